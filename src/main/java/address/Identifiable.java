@@ -1,0 +1,8 @@
+package address;
+
+public interface Identifiable {
+    /**
+     * The id is typed as Number, so callers cannot assume int or long.
+     */
+    Number getId();
+}

@@ -1,0 +1,40 @@
+package androidx.media3.exoplayer
+
+import cz.ixlatia.domain.common.ErrorSource
+import cz.ixlatia.domain.common.Optional
+import cz.ixlatia.domain.common.Resource
+import mappers.OptionalMapper
+
+/**
+ * Stateless callback; [d] selects the mapping and is also passed on as the repeat mode.
+ */
+class t_2(
+    @JvmField val d: Int,
+) : u2.l_2.a_2<Any?>, ns.h_2<Any?, Any?> {
+
+    override fun apply(value: Any?): Any? {
+        return when (d) {
+            0 -> {
+                val throwable = value as Throwable
+                // localizedMessage may be null, so the error resource can carry no message.
+                Resource.Error<Any?>(
+                    ErrorSource.THROWABLE,
+                    throwable.localizedMessage,
+                )
+            }
+            else -> {
+                @Suppress("UNCHECKED_CAST")
+                val optional = value as Optional<Any?>
+                optional.map(OptionalMapper(1))
+            }
+        }
+    }
+
+    override fun invoke(value: Any?) {
+        val listener = value as androidx.media3.common.n_2.c_2
+        // The selector doubles as the repeat mode, so an instance built with 1 reports repeat mode
+        // 1.
+        val repeatMode = d
+        listener.onRepeatModeChanged(repeatMode)
+    }
+}

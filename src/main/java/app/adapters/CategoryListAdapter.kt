@@ -1,0 +1,770 @@
+package app.adapters
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.TextView
+
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.appcompat.widget.LinearLayoutCompat
+import androidx.cardview.widget.CardView
+import androidx.constraintlayout.widget.Barrier
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.constraintlayout.widget.Guideline
+import androidx.core.view.updateLayoutParams
+import androidx.media3.ui.PlayerView
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
+
+import com.google.android.material.button.MaterialButton
+import com.google.android.material.card.MaterialCardView
+import com.google.android.material.imageview.ShapeableImageView
+import com.google.android.material.progressindicator.CircularProgressIndicator
+import com.sezamo.app.R
+
+import databinding.CardListBinding
+import app.ui.binding4.CategoryTeaserBinding
+import databinding.EmptyStateBinding
+import databinding.ImageTextCardBinding
+import app.ui.binding4.InfoBoxBinding
+import databinding.PromotionBannersBinding
+import databinding.RecyclerRootBinding
+import app.ui.binding4.ShoppableBannerBinding
+import databinding.SingleTextBinding
+import app.ui.binding4.SubCategoryBinding
+import databinding.TitledListBinding
+
+import app.homepage.AbTestPricingVariantSource
+import productstory.ProductStoryBinding
+
+import app.category.CategoryListItem
+import app.viewholder.StatefulViewHolder
+import filter.FilterItemHolder
+
+import cz.ixlatia.app.ui.categories.CategoryImpressionIdSource
+import cz.ixlatia.app.ui.categories.CategoryListView
+import cz.ixlatia.app.ui.categories.viewholder.CategoryGridViewHolder
+import cz.ixlatia.app.ui.categories.viewholder.InfoBoxViewHolder
+import cz.ixlatia.app.ui.categories.viewholder.LastMinuteHeaderViewHolder
+import cz.ixlatia.app.ui.categories.viewholder.MessageBoxViewHolder
+import cz.ixlatia.app.ui.categories.viewholder.ProductPromoViewHolder
+import cz.ixlatia.app.ui.categories.viewholder.ProductViewHolder
+import cz.ixlatia.app.ui.categories.viewholder.PromotionBannersViewHolder
+import cz.ixlatia.app.ui.categories.viewholder.SellerFooterViewHolder
+import cz.ixlatia.app.ui.categories.viewholder.SellerHeaderViewHolder
+import cz.ixlatia.app.ui.categories.viewholder.ShoppableBannerViewHolder
+import cz.ixlatia.app.ui.categories.viewholder.SubCategoryIdleScrollListener
+import cz.ixlatia.app.ui.categories.viewholder.SubCategoryViewHolder
+import cz.ixlatia.app.ui.categories.viewholder.TeaserIdleScrollListener
+import cz.ixlatia.app.ui.categories.viewholder.TeaserViewHolder
+import cz.ixlatia.app.ui.categories.viewholder.TextViewHolder
+import cz.ixlatia.app.ui.common.PromotionBanner
+import cz.ixlatia.common.ImageSize
+import cz.ixlatia.common.formatText
+import cz.ixlatia.common.loadImage
+import cz.ixlatia.common.visible
+import cz.ixlatia.domain.model.homepage.ProductInfo
+import cz.ixlatia.domain.model.product.PromotionType
+import cz.ixlatia.domain.model.tracking.MonetizationEvent
+import cz.ixlatia.ds.components.product.ProductViewClickListener
+import cz.ixlatia.framework.base.BaseListAdapter
+
+import logging.Logger
+import datasource.CategoryDataSource
+import views.ViewLookup
+
+class CategoryListAdapter(
+    private val categoryDataSource: CategoryDataSource,
+    private val categoryListener: CategoryListView,
+    private val showFilters: Boolean,
+    private val recycledViewPool: RecyclerView.RecycledViewPool?,
+    private val abTestPricingVariantSource: AbTestPricingVariantSource,
+    private val productSource: CategoryImpressionIdSource?
+) : ListAdapter<CategoryListItem, StatefulViewHolder>(diffCallback) {
+
+    /**
+     * Kotlin runs initialisers in declaration order, so this block runs before stateManager below
+     * has been assigned.
+     */
+    init {
+        q()
+    }
+
+    /**
+     * One cache is passed to every view holder this adapter creates, so all rows share it.
+     */
+    private val stateManager = BaseListAdapter.StateCache()
+
+    /**
+     * a reports equality of whole items and b compares only ids. An item whose id stays the same
+     * but whose fields change therefore passes b and fails a.
+     */
+    class CategoryDiffCallback : DiffUtil.ItemCallback<CategoryListItem>() {
+
+        override fun a(oldItem: CategoryListItem, newItem: CategoryListItem): Boolean {
+            return oldItem == newItem
+        }
+
+        override fun b(oldItem: CategoryListItem, newItem: CategoryListItem): Boolean {
+            return oldItem.id == newItem.id
+        }
+    }
+
+    companion object {
+        /**
+         * A single instance is shared by every adapter of this class and holds no state.
+         */
+        val diffCallback = CategoryDiffCallback()
+    }
+
+    /**
+     * The item's own id serves as the RecyclerView item id. The diff callback below also treats
+     * two items with the same id as the same entry.
+     */
+    override fun getItemId(position: Int): Long = getCategoryItem(position).id
+
+    /**
+     * The layout resource id doubles as the view type, and onCreateViewHolder switches on the same
+     * ids. This when has no else branch, so it must cover every CategoryListItem subtype. A new
+     * subtype needs a branch here and a matching branch in onCreateViewHolder, or creation reaches
+     * the "Unsupported item type" throw.
+     */
+    override fun getItemViewType(position: Int): Int {
+        val categoryItem = getCategoryItem(position)
+        return when (categoryItem) {
+            is CategoryListItem.ProductListItem.ProductNormal -> R.layout.list_item_single_product
+            is CategoryListItem.ProductListItem.ProductStory -> R.layout.list_item_product_story_grid
+            is CategoryListItem.Category -> R.layout.list_item_sub_category
+            is CategoryListItem.CategoryTeaser -> R.layout.list_item_category_teaser
+            is CategoryListItem.LastMinuteHeader -> R.layout.list_item_last_minute_header
+            is CategoryListItem.SellerHeader -> R.layout.list_item_seller_header
+            is CategoryListItem.SellerFooter -> R.layout.list_item_seller_footer
+            is CategoryListItem.Filter -> R.layout.list_item_filter
+            is CategoryListItem.PromotionBanners -> R.layout.list_item_promotion_banners
+            is CategoryListItem.Shoppable -> R.layout.list_item_shoppable_banner
+            is CategoryListItem.Spacer -> R.layout.list_item_empty
+            is CategoryListItem.MessageBox -> R.layout.list_item_message_box
+            is CategoryListItem.CategoryLeafHeader -> R.layout.list_item_category_leaf_header
+            is CategoryListItem.InfoBox -> R.layout.list_item_info_box
+        }
+    }
+
+    /**
+     * Sets restored only when it is currently false, then notifies the holder. Attaching an
+     * already restored holder leaves the flag unchanged.
+     */
+    override fun m(holder: StatefulViewHolder) {
+        holder.restored.compareAndSet(false, true)
+        holder.onAttach()
+    }
+
+    /**
+     * The reverse of attach: clears restored only when it is true, then notifies the holder.
+     */
+    override fun n(holder: StatefulViewHolder) {
+        holder.restored.compareAndSet(true, false)
+        holder.onDetach()
+    }
+
+    override fun onBindViewHolder(holder: StatefulViewHolder, position: Int) {
+        when (holder) {
+            is ProductPromoViewHolder -> {
+                val promoItem = getCategoryItem(position) as CategoryListItem.ProductListItem.ProductStory
+                val pHolder = holder.productLazy.value
+                // Compare against the product the holder showed before it is overwritten below,
+                // because the check must see the previous product id. Reversing these two lines
+                // would make newProduct always false.
+                val newProduct = pHolder.product?.productId != promoItem.catProdId
+                // The promo row has no impression id of its own and is always treated as a
+                // standard promotion at the item's index.
+                pHolder.product = ProductInfo(promoItem.catProdId, null, promoItem.index, PromotionType.STANDARD)
+                // Both story containers are made visible on every bind, so a reused view never
+                // keeps them hidden.
+                pHolder.binding.run {
+                    storyWrapper.visible()
+                    storyBackgroundWrapper.visible()
+                    // Width and height are reset on every bind. A recycled view therefore always
+                    // gets full width and the grid widget height, whatever it had before.
+                    root.findViewById<FrameLayout>(R.id.prodItemContainer).run {
+                        updateLayoutParams<ViewGroup.LayoutParams> {
+                            width = ViewGroup.LayoutParams.MATCH_PARENT
+                            height = root.context.resources.getDimensionPixelSize(R.dimen.product_widget_height_grid)
+                        }
+                    }
+                    // Runs only when the recycled holder last showed a different product id. The
+                    // current product is cleared and the view rebound with nulls, so the previous
+                    // product's content is not left in place for the new item. The same id keeps
+                    // what is already shown.
+                    if (newProduct) {
+                        pHolder.currentProduct = null
+                        productView.rebindProduct(null, null, 0, null)
+                    }
+                }
+            }
+
+            is ProductViewHolder -> {
+                val posItem = getCategoryItem(position) as CategoryListItem.ProductListItem.ProductNormal
+                // Reading value creates the binder on first access. Later binds reuse the same
+                // instance.
+                holder.lazyBinder.value.bindProduct(
+                    posItem.index,
+                    posItem.catProdId,
+                    posItem.impressionId,
+                    posItem.promotionType
+                )
+            }
+
+            is SubCategoryViewHolder -> {
+                val catItem = getCategoryItem(position) as CategoryListItem.Category
+                // The nested list is emptied only when the holder already showed a different
+                // category. On the first bind categoryData is still null, and binding an equal
+                // item again keeps the current list.
+                if (holder.categoryData != null && holder.categoryData != catItem) {
+                    holder.adapter.value.submitList(emptyList())
+                }
+                holder.categoryData = catItem
+                (holder.binding.productsList as RecyclerView).h(SubCategoryIdleScrollListener(holder))
+                // Resubscribes here only when the holder is already attached. A holder bound while
+                // detached gets no resubscribe from this method.
+                if (holder.isAttached()) holder.resubscribe()
+            }
+
+            is TeaserViewHolder -> {
+                val catTeaser = getCategoryItem(position) as CategoryListItem.CategoryTeaser
+                // Works the same as the sub-category branch: products of a previous teaser are
+                // dropped only when the teaser data differs.
+                if (holder.teaserData != null && holder.teaserData != catTeaser) {
+                    holder.adapter.value.submitList(emptyList())
+                }
+                holder.teaserData = catTeaser
+                holder.binding.list.h(TeaserIdleScrollListener(holder))
+                if (holder.isAttached()) holder.resubscribe()
+            }
+
+            is SellerHeaderViewHolder -> {
+                val header = getCategoryItem(position) as CategoryListItem.SellerHeader
+                // The item is stored on the holder before it is bound, so the holder keeps the
+                // latest data together with what it displays. The seller footer and promotion
+                // banner branches follow the same order.
+                holder.headerData = header
+                holder.bindHeader(header)
+            }
+
+            is SellerFooterViewHolder -> {
+                val footer = getCategoryItem(position) as CategoryListItem.SellerFooter
+                holder.footerData = footer
+                holder.bindFooter(footer)
+            }
+
+            is LastMinuteHeaderViewHolder -> {
+                val lastMinuteHeader = getCategoryItem(position) as CategoryListItem.LastMinuteHeader
+                // The state is recorded before observing starts, and both steps run on every bind.
+                // The message box branch does the same.
+                holder.pendingState = lastMinuteHeader
+                holder.observeState(lastMinuteHeader)
+            }
+
+            is FilterItemHolder -> {
+                holder.bind(getCategoryItem(position) as CategoryListItem.Filter)
+            }
+
+            is PromotionBannersViewHolder -> {
+                val banners = getCategoryItem(position) as CategoryListItem.PromotionBanners
+                holder.bannersData = banners
+                holder.bindBanners(banners)
+            }
+
+            is ShoppableBannerViewHolder -> {
+                val data = getCategoryItem(position) as CategoryListItem.Shoppable
+                val binding = holder.binding
+                binding.roundIcon.loadImage(url = data.headerImage, imageSize = ImageSize.ICON)
+                // The numeric banner id is passed as a string. The banner is rebuilt on every bind
+                // from the item and the holder's own views.
+                val banner = PromotionBanner(
+                    data.id.toString(),
+                    null,
+                    data.link,
+                    data.imageUrl,
+                    data.videoUrl,
+                    data.title,
+                    data.subtitle,
+                    data.impressionId,
+                    data.buttonLabel,
+                    binding.root,
+                    binding.bannerImage,
+                    binding.bannerTitle,
+                    binding.bannerMessage,
+                    binding.btnVideoAction,
+                    binding.btnVolume,
+                    binding.playerView,
+                    MonetizationEvent.Context.ContextType.CATEGORY,
+                    null,
+                    holder.clickListener
+                )
+                holder.videoPlayerBinder.bind(banner)
+                // Each product id becomes a sponsored entry whose position is its index in the
+                // list, and all entries share the banner's impression id. For example, productIds
+                // [11, 42] give (11, imp, 0) and (42, imp, 1). An empty productIds list submits an
+                // empty list.
+                holder.productsAdapter.value.submitList(
+                    data.productIds.mapIndexed { index, proId ->
+                        ProductInfo(proId, data.impressionId, index, PromotionType.SPONSORED)
+                    }
+                )
+            }
+
+            is CategoryGridViewHolder -> {
+                val binding = holder.binding
+                binding.adjustFilters.setOnClickListener { holder.filterClickListener.onFilterClick() }
+                // The filter button shows only when the holder's shouldShowFilters is true.
+                // Otherwise it is removed from layout rather than just hidden.
+                binding.adjustFilters.visibility = if (!holder.shouldShowFilters) View.GONE else View.VISIBLE
+                // The image animation starts 666 ms after bind, and every bind posts another run.
+                binding.root.postDelayed({ holder.animateImage() }, 666L)
+            }
+
+            is TextViewHolder -> {
+                // The subtitle passes through formatText before it is shown, never as raw text.
+                val catHeader = getCategoryItem(position) as CategoryListItem.CategoryLeafHeader
+                (holder.binding.textView as AppCompatTextView).text = formatText(catHeader.categorySubTitle)
+            }
+
+            is MessageBoxViewHolder -> {
+                val messageBox = getCategoryItem(position) as CategoryListItem.MessageBox
+                holder.pendingState = messageBox
+                holder.observeState(messageBox)
+            }
+
+            is InfoBoxViewHolder -> {
+                // pendingState is always recorded, but observeState runs here only for an attached
+                // holder. The message box and last-minute header branches, by contrast, call
+                // observeState on every bind.
+                holder.pendingState = getCategoryItem(position) as CategoryListItem.InfoBox
+                if (holder.isAttached()) holder.observeState(holder.pendingState)
+            }
+        }
+    }
+
+
+    /**
+     * Payloads are ignored. Every partial update falls back to a full bind of the position.
+     */
+    override fun onBindViewHolder(holder: StatefulViewHolder, position: Int, payloads: MutableList<Any>) {
+        onBindViewHolder(holder, position)
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): StatefulViewHolder {
+        return when (viewType) {
+            R.layout.list_item_category_leaf_header -> {
+                Logger.debug("LeafHeaderHolder create")
+                val view = LayoutInflater.from(parent.context)
+                    .inflate(R.layout.list_item_category_leaf_header, parent, false)
+                    ?: throw NullPointerException("rootView")
+                // The inflated root must itself be an AppCompatTextView. It serves as both the
+                // binding root and its text view.
+                val textView = view as AppCompatTextView
+                TextViewHolder(SingleTextBinding(textView, textView, 0), stateManager)
+            }
+
+            R.layout.list_item_category_teaser -> {
+                val view = LayoutInflater.from(parent.context).inflate(R.layout.list_item_category_teaser, parent, false)
+                // missingId always holds the id of the view currently being looked up. When a
+                // lookup returns null, the throw at the end names that first missing view. For
+                // example, a layout without imageBackground fails with its resource name, and
+                // progress is never checked.
+                var missingId = R.id.catProductsList
+                val catProductsList = ViewLookup.findChildViewById(view, R.id.catProductsList) as RecyclerView?
+                if (catProductsList != null) {
+                    missingId = R.id.imageBackground
+                    val imageBackground = ViewLookup.findChildViewById(view, R.id.imageBackground) as AppCompatImageView?
+                    if (imageBackground != null) {
+                        // The root must be a ConstraintLayout. Any other root type fails with
+                        // ClassCastException rather than with the missing-view message.
+                        val rootLayout = view as ConstraintLayout
+                        missingId = R.id.progress
+                        val progress = ViewLookup.findChildViewById(view, R.id.progress) as CircularProgressIndicator?
+                        if (progress != null) {
+                            missingId = R.id.solidBackground
+                            val solidBackground = ViewLookup.findChildViewById(view, R.id.solidBackground) as FrameLayout?
+                            if (solidBackground != null) {
+                                val binding = CategoryTeaserBinding(
+                                    rootLayout, catProductsList, imageBackground, progress, solidBackground
+                                )
+                                return TeaserViewHolder(
+                                    stateManager,
+                                    binding,
+                                    categoryDataSource,
+                                    categoryListener,
+                                    categoryListener as ProductViewClickListener,
+                                    productSource,
+                                    abTestPricingVariantSource
+                                )
+                            }
+                        }
+                    }
+                }
+                throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
+            }
+
+            R.layout.list_item_empty -> {
+                val view = LayoutInflater.from(parent.context).inflate(R.layout.list_item_empty, parent, false)
+                var missingId = R.id.adjust_filters
+                val adjustFilters = ViewLookup.findChildViewById(view, R.id.adjust_filters) as MaterialButton?
+                if (adjustFilters != null) {
+                    missingId = R.id.image
+                    val image = ViewLookup.findChildViewById(view, R.id.image) as ImageView?
+                    if (image != null) {
+                        // Unlike the earlier lookups, missingId is switched to text only after
+                        // this lookup fails. It still names text by the time of the throw.
+                        val text = ViewLookup.findChildViewById(view, R.id.text) as TextView?
+                        if (text != null) {
+                            val rootLayout = view as ConstraintLayout
+                            val binding = EmptyStateBinding(rootLayout, adjustFilters, image, text, 0)
+                            return CategoryGridViewHolder(binding, stateManager, categoryListener, showFilters)
+                        }
+                        missingId = R.id.text
+                    }
+                }
+                throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
+            }
+
+            R.layout.list_item_filter -> FilterItemHolder.create(
+                parent.context, parent, stateManager, categoryListener, "category"
+            )
+
+            R.layout.list_item_info_box -> {
+                val view = LayoutInflater.from(parent.context).inflate(R.layout.list_item_info_box, parent, false)
+                var missingId = R.id.backgroundColor
+                val backgroundColor = ViewLookup.findChildViewById(view, R.id.backgroundColor) as FrameLayout?
+                if (backgroundColor != null) {
+                    missingId = R.id.backgroundImage
+                    val backgroundImage = ViewLookup.findChildViewById(view, R.id.backgroundImage) as AppCompatImageView?
+                    if (backgroundImage != null) {
+                        missingId = R.id.badge
+                        val badge = ViewLookup.findChildViewById(view, R.id.badge) as TextView?
+                        if (badge != null) {
+                            missingId = R.id.button
+                            val button = ViewLookup.findChildViewById(view, R.id.button) as MaterialButton?
+                            if (button != null) {
+                                missingId = R.id.icon
+                                val icon = ViewLookup.findChildViewById(view, R.id.icon) as AppCompatImageView?
+                                if (icon != null) {
+                                    val card = view as MaterialCardView
+                                    // progress and text set missingId only in their else branches.
+                                    // Either way, the throw names whichever of the two lookups
+                                    // failed.
+                                    val progress = ViewLookup.findChildViewById(view, R.id.progress) as CircularProgressIndicator?
+                                    if (progress != null) {
+                                        val text = ViewLookup.findChildViewById(view, R.id.text) as TextView?
+                                        if (text != null) {
+                                            missingId = R.id.title
+                                            val title = ViewLookup.findChildViewById(view, R.id.title) as TextView?
+                                            if (title != null) {
+                                                val binding = InfoBoxBinding(
+                                                    card, backgroundColor, backgroundImage, badge, button, icon,
+                                                    progress, text, title
+                                                )
+                                                return InfoBoxViewHolder(
+                                                    binding, stateManager, categoryListener, categoryDataSource
+                                                )
+                                            }
+                                        } else {
+                                            missingId = R.id.text
+                                        }
+                                    } else {
+                                        missingId = R.id.progress
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+                throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
+            }
+
+            R.layout.list_item_last_minute_header -> {
+                val view = LayoutInflater.from(parent.context)
+                    .inflate(R.layout.list_item_last_minute_header, parent, false)
+                val pointsList = ViewLookup.findChildViewById(view, R.id.pointsList) as RecyclerView?
+                if (pointsList == null) {
+                    throw NullPointerException(
+                        "Missing required view with ID: " + view.resources.getResourceName(R.id.pointsList)
+                    )
+                }
+                // The root must be a CardView. pointsList is the only child this row requires.
+                val card = view as CardView
+                LastMinuteHeaderViewHolder(CardListBinding(1, pointsList, card), stateManager, categoryDataSource)
+            }
+
+            R.layout.list_item_message_box -> {
+                val view = LayoutInflater.from(parent.context).inflate(R.layout.list_item_message_box, parent, false)
+                var missingId = R.id.messageBoxRecycler
+                val messageBoxRecycler = ViewLookup.findChildViewById(view, R.id.messageBoxRecycler) as RecyclerView?
+                if (messageBoxRecycler != null) {
+                    missingId = R.id.messageBoxTitle
+                    val messageBoxTitle = ViewLookup.findChildViewById(view, R.id.messageBoxTitle) as AppCompatTextView?
+                    if (messageBoxTitle != null) {
+                        val card = view as CardView
+                        val binding = TitledListBinding(card, messageBoxRecycler, messageBoxTitle, 1)
+                        return MessageBoxViewHolder(binding, stateManager, categoryListener, categoryDataSource)
+                    }
+                }
+                throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
+            }
+
+            R.layout.list_item_product_story_grid -> {
+                val view = LayoutInflater.from(parent.context)
+                    .inflate(R.layout.list_item_product_story_grid, parent, false)
+                var missingId = R.id.backgroundGuideline
+                // Both guidelines must be present in the layout but are not passed to the binding.
+                if ((ViewLookup.findChildViewById(view, R.id.backgroundGuideline) as Guideline?) != null) {
+                    missingId = R.id.contentGuideline
+                    if ((ViewLookup.findChildViewById(view, R.id.contentGuideline) as Guideline?) != null) {
+                        val rootLayout = view as ConstraintLayout
+                        missingId = R.id.productView
+                        val productView = ViewLookup.findChildViewById(view, R.id.productView)
+                            as cz.ixlatia.ds.components.product.ProductView?
+                        if (productView != null) {
+                            missingId = R.id.storyBackground
+                            val storyBackground = ViewLookup.findChildViewById(view, R.id.storyBackground)
+                                as AppCompatImageView?
+                            if (storyBackground != null) {
+                                missingId = R.id.storyBackgroundImage
+                                val storyBackgroundImage = ViewLookup.findChildViewById(view, R.id.storyBackgroundImage)
+                                    as AppCompatImageView?
+                                if (storyBackgroundImage != null) {
+                                    missingId = R.id.storyBackgroundWrapper
+                                    val storyBackgroundWrapper = ViewLookup.findChildViewById(view, R.id.storyBackgroundWrapper)
+                                        as MaterialCardView?
+                                    if (storyBackgroundWrapper != null) {
+                                        missingId = R.id.storyButton
+                                        val storyButton = ViewLookup.findChildViewById(view, R.id.storyButton)
+                                            as MaterialButton?
+                                        if (storyButton != null) {
+                                            missingId = R.id.storyIcon
+                                            val storyIcon = ViewLookup.findChildViewById(view, R.id.storyIcon)
+                                                as AppCompatImageView?
+                                            if (storyIcon != null) {
+                                                missingId = R.id.storyImage
+                                                val storyImage = ViewLookup.findChildViewById(view, R.id.storyImage)
+                                                    as AppCompatImageView?
+                                                if (storyImage != null) {
+                                                    missingId = R.id.storyText
+                                                    val storyText = ViewLookup.findChildViewById(view, R.id.storyText)
+                                                        as TextView?
+                                                    if (storyText != null) {
+                                                        missingId = R.id.storyTitle
+                                                        val storyTitle = ViewLookup.findChildViewById(view, R.id.storyTitle)
+                                                            as TextView?
+                                                        if (storyTitle != null) {
+                                                            missingId = R.id.storyWrapper
+                                                            val storyWrapper = ViewLookup.findChildViewById(view, R.id.storyWrapper)
+                                                                as ConstraintLayout?
+                                                            if (storyWrapper != null) {
+                                                                // The root layout fills two slots of the binding.
+                                                                val binding = ProductStoryBinding(
+                                                                    rootLayout, rootLayout, productView, storyBackground,
+                                                                    storyBackgroundImage, storyBackgroundWrapper, storyButton,
+                                                                    storyIcon, storyImage, storyText, storyTitle, storyWrapper
+                                                                )
+                                                                return ProductPromoViewHolder(
+                                                                    binding, categoryDataSource, categoryListener, stateManager,
+                                                                    productSource, abTestPricingVariantSource
+                                                                )
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+                throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
+            }
+
+            // This row uses the binding's generated bind() instead of the manual lookups used for
+            // the other view types.
+            R.layout.list_item_promotion_banners -> PromotionBannersViewHolder(
+                PromotionBannersBinding.bind(
+                    LayoutInflater.from(parent.context).inflate(R.layout.list_item_promotion_banners, parent, false)
+                ),
+                stateManager, categoryListener, categoryDataSource
+            )
+
+            R.layout.list_item_seller_footer -> {
+                val view = LayoutInflater.from(parent.context).inflate(R.layout.list_item_seller_footer, parent, false)
+                    ?: throw NullPointerException("rootView")
+                // The inflated root must itself be a RecyclerView. It fills both the root slot and
+                // the list slot of the binding.
+                val list = view as RecyclerView
+                SellerFooterViewHolder(RecyclerRootBinding(list, list, 1), stateManager, categoryDataSource, categoryListener)
+            }
+
+            R.layout.list_item_seller_header -> {
+                val view = LayoutInflater.from(parent.context).inflate(R.layout.list_item_seller_header, parent, false)
+                var missingId = R.id.sellerImage
+                val sellerImage = ViewLookup.findChildViewById(view, R.id.sellerImage) as ImageView?
+                if (sellerImage != null) {
+                    missingId = R.id.sellerText
+                    val sellerText = ViewLookup.findChildViewById(view, R.id.sellerText) as AppCompatTextView?
+                    if (sellerText != null) {
+                        val card = view as CardView
+                        val binding = ImageTextCardBinding(4, sellerText, card, sellerImage)
+                        return SellerHeaderViewHolder(binding, stateManager, categoryDataSource)
+                    }
+                }
+                throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
+            }
+
+            R.layout.list_item_shoppable_banner -> {
+                // The adapter may be built with a null pool, but a Shoppable row then fails here
+                // with a NullPointerException. The check runs before any inflation, so an adapter
+                // meant to show shoppable banners needs a pool.
+                val pool = recycledViewPool!!
+                val view = LayoutInflater.from(parent.context).inflate(R.layout.list_item_shoppable_banner, parent, false)
+                var missingId = R.id.bannerImage
+                val bannerImage = ViewLookup.findChildViewById(view, R.id.bannerImage) as AppCompatImageView?
+                if (bannerImage != null) {
+                    missingId = R.id.bannerMessage
+                    val bannerMessage = ViewLookup.findChildViewById(view, R.id.bannerMessage) as AppCompatTextView?
+                    if (bannerMessage != null) {
+                        missingId = R.id.bannerTitle
+                        val bannerTitle = ViewLookup.findChildViewById(view, R.id.bannerTitle) as AppCompatTextView?
+                        if (bannerTitle != null) {
+                            missingId = R.id.btnVideoAction
+                            val btnVideoAction = ViewLookup.findChildViewById(view, R.id.btnVideoAction) as MaterialButton?
+                            if (btnVideoAction != null) {
+                                missingId = R.id.btnVolume
+                                val btnVolume = ViewLookup.findChildViewById(view, R.id.btnVolume) as AppCompatImageView?
+                                if (btnVolume != null) {
+                                    missingId = R.id.header_container
+                                    // header_container, horizontalQuarterOfView and ivProceed are
+                                    // required to exist in the layout, but they are not kept in
+                                    // the binding.
+                                    if ((ViewLookup.findChildViewById(view, R.id.header_container) as LinearLayoutCompat?) != null) {
+                                        missingId = R.id.horizontalQuarterOfView
+                                        if ((ViewLookup.findChildViewById(view, R.id.horizontalQuarterOfView) as Guideline?) != null) {
+                                            missingId = R.id.ivProceed
+                                            if ((ViewLookup.findChildViewById(view, R.id.ivProceed) as AppCompatImageView?) != null) {
+                                                missingId = R.id.playerView
+                                                val playerView = ViewLookup.findChildViewById(view, R.id.playerView) as PlayerView?
+                                                if (playerView != null) {
+                                                    missingId = R.id.roundIcon
+                                                    val roundIcon = ViewLookup.findChildViewById(view, R.id.roundIcon)
+                                                        as ShapeableImageView?
+                                                    if (roundIcon != null) {
+                                                        missingId = R.id.rvProducts
+                                                        val rvProducts = ViewLookup.findChildViewById(view, R.id.rvProducts)
+                                                            as RecyclerView?
+                                                        if (rvProducts != null) {
+                                                            val card = view as MaterialCardView
+                                                            val binding = ShoppableBannerBinding(
+                                                                card, bannerImage, bannerMessage, bannerTitle, btnVideoAction,
+                                                                btnVolume, playerView, roundIcon, rvProducts
+                                                            )
+                                                            return ShoppableBannerViewHolder(
+                                                                binding, stateManager, categoryDataSource, categoryListener,
+                                                                productSource, abTestPricingVariantSource, pool
+                                                            )
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+                throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
+            }
+
+            // Creation of this row and of the filter row is handled by the holders' own create
+            // functions.
+            R.layout.list_item_single_product -> ProductViewHolder.create(
+                parent.context, parent,
+                categoryDataSource, categoryListener, stateManager,
+                abTestPricingVariantSource,
+                productSource
+            )
+
+            R.layout.list_item_sub_category -> {
+                val view = LayoutInflater.from(parent.context).inflate(R.layout.list_item_sub_category, parent, false)
+                var missingId = R.id.catHeaderBarrier
+                val catHeaderBarrier = ViewLookup.findChildViewById(view, R.id.catHeaderBarrier) as Barrier?
+                if (catHeaderBarrier != null) {
+                    missingId = R.id.catHeaderContainer
+                    val catHeaderContainer = ViewLookup.findChildViewById(view, R.id.catHeaderContainer) as ConstraintLayout?
+                    if (catHeaderContainer != null) {
+                        missingId = R.id.catName
+                        val catName = ViewLookup.findChildViewById(view, R.id.catName) as AppCompatTextView?
+                        if (catName != null) {
+                            // catProductsList and progress also set missingId only after a failed
+                            // lookup. Every path that reaches the throw still carries the id of
+                            // the view that was missing.
+                            val catProductsList = ViewLookup.findChildViewById(view, R.id.catProductsList) as RecyclerView?
+                            if (catProductsList != null) {
+                                missingId = R.id.catShowSubCat
+                                val catShowSubCat = ViewLookup.findChildViewById(view, R.id.catShowSubCat) as AppCompatTextView?
+                                if (catShowSubCat != null) {
+                                    missingId = R.id.catSubtitle
+                                    val catSubtitle = ViewLookup.findChildViewById(view, R.id.catSubtitle) as AppCompatTextView?
+                                    if (catSubtitle != null) {
+                                        missingId = R.id.headerImageWrapper
+                                        val headerImageWrapper = ViewLookup.findChildViewById(view, R.id.headerImageWrapper)
+                                            as ConstraintLayout?
+                                        if (headerImageWrapper != null) {
+                                            missingId = R.id.imageBarrier
+                                            val imageBarrier = ViewLookup.findChildViewById(view, R.id.imageBarrier) as Barrier?
+                                            if (imageBarrier != null) {
+                                                val rootLayout = view as ConstraintLayout
+                                                val progress = ViewLookup.findChildViewById(view, R.id.progress)
+                                                    as CircularProgressIndicator?
+                                                if (progress != null) {
+                                                    val binding = SubCategoryBinding(
+                                                        rootLayout, catHeaderBarrier, catHeaderContainer, catName,
+                                                        catProductsList, catShowSubCat, catSubtitle, headerImageWrapper,
+                                                        imageBarrier, rootLayout, progress
+                                                    )
+                                                    return SubCategoryViewHolder(
+                                                        stateManager, binding, categoryDataSource, categoryListener,
+                                                        productSource, abTestPricingVariantSource
+                                                    )
+                                                }
+                                                missingId = R.id.progress
+                                            }
+                                        }
+                                    }
+                                }
+                            } else {
+                                missingId = R.id.catProductsList
+                            }
+                        }
+                    }
+                }
+                throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
+            }
+
+            else -> {
+                // Reached only for a view type missing from the branches above. getItemViewType
+                // never returns such a type while the two lists match.
+                throw RuntimeException("Unsupported item type")
+            }
+        }
+    }
+
+    /**
+     * position must be within the current list. getItem does no range handling of its own beyond
+     * what ListAdapter provides.
+     */
+    fun getCategoryItem(position: Int): CategoryListItem = getItem(position)
+}

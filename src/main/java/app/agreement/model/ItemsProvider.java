@@ -1,0 +1,15 @@
+package app.agreement.model;
+
+import java.util.List;
+
+/**
+ * This supplies AgreementBlock2 items, one list for each provider.
+ */
+public interface ItemsProvider
+{
+    /**
+     * Get the items from the provider
+     * @return the list of items
+     */
+    List<AgreementBlock2> getItems();
+}

@@ -1,0 +1,61 @@
+package app.binding2
+
+import android.text.Editable
+import android.text.TextWatcher
+import android.widget.EditText
+import android.widget.TextView
+import `is`.q_2
+
+class TextViewAfterTextChangeObservable(
+    private val view: EditText
+) : ri.a_2<TextViewAfterTextChangeEvent>() {
+
+    /**
+     * This builds the event from the current text, so no edit is needed to produce one.
+     */
+    override fun y(): TextViewAfterTextChangeEvent {
+        return TextViewAfterTextChangeEvent(
+            view = view,
+            editable = view.editableText,
+        )
+    }
+
+    override fun z(observer: q_2<in TextViewAfterTextChangeEvent>) {
+        val listener = TextWatcherListener(view, observer)
+
+        observer.e(listener)
+        // A TextView keeps a list of watchers, so this adds to it without replacing the others.
+        view.addTextChangedListener(listener)
+    }
+
+    private class TextWatcherListener(
+        private val view: TextView,
+        private val observer: q_2<in TextViewAfterTextChangeEvent>
+    ) : js.a_2(), TextWatcher {
+
+        override fun beforeTextChanged(charSequence: CharSequence, start: Int, count: Int, after: Int) {
+            // no op
+        }
+
+        override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {
+            // no op
+        }
+
+        /**
+         * Fires after each edit has been applied; s is passed on as is, not copied.
+         */
+        override fun afterTextChanged(s: Editable) {
+            val event = TextViewAfterTextChangeEvent(
+                view = view,
+                editable = s,
+            )
+
+            observer.f(event)
+        }
+
+        override fun b() {
+            // Removes only this watcher; other watchers on the view stay attached.
+            view.removeTextChangedListener(this)
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.cart;
+
+import cz.ixlatia.common.ConsumableEvent;
+import cz.ixlatia.domain.model.CartSource;
+import cz.ixlatia.domain.model.CartState;
+
+import io.reactivex.internal.operators.flowable.w_2;
+
+import java.util.List;
+
+import streams.Flow;
+
+public interface CartRepository {
+    Flow<List<CartState>> getCartStates( long sessionId);
+
+    w_2 observeCartCount();
+
+    w_2 observeCartItems();
+
+    Flow<ConsumableEvent<String>> observeMessages();
+
+    /**
+     * Option id is boxed, so callers can pass null.
+     */
+    void removeItem(long cartItemId, int quantity, Long cartItemOptionId, CartSource source);
+
+    /**
+     * Same arguments as removeItem.
+     */
+    void addItem( long cartItemId, int quantity, Long cartItemOptionId, CartSource source);
+}

@@ -1,0 +1,15 @@
+package app.checkout.model
+
+import java.util.Date
+
+data class Label2(
+        val userId: Long,
+        val label: String,
+        val updated: Date
+) {
+        /**
+         * Prints the name Label, not Label2, and replaces the toString the data class would
+         * generate.
+         */
+        override fun toString(): String = "Label(userId=$userId, label=$label, updated=$updated)"
+}

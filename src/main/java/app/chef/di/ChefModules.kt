@@ -1,0 +1,68 @@
+package app.chef.di
+
+import cz.ixlatia.chef.repo.ChefRecipeRepository
+import cz.ixlatia.common.PaletteProvider
+import cz.ixlatia.domain.source.ProductRecipesRemoteSource
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.module.Module
+import org.koin.dsl.bind
+import org.koin.dsl.module
+import recipesource.RecipeSource
+
+object ChefModules : PaletteProvider {
+
+    override val apiModule: Module = module {
+        // The ChefRecipesRepository single registered here is what the repo and remote-source
+        // definitions resolve.
+        single(definition = ChefApiDefinition)
+    }
+
+    override val repoModule: Module = module {
+        // The bind makes this resolvable as ChefRecipeRepository, which the view model and
+        // RecipeSource definitions request.
+        single(definition = ChefRepoDefinition()).bind(ChefRecipeRepository::class)
+    }
+
+    // The chef feature contributes no module to this slot.
+    override val databaseModule: Module?
+        get() = null
+
+    // The chef feature contributes no module to this slot.
+    override val storageModule: Module?
+        get() = null
+
+    /**
+     * This getter builds a new Module on each access, unlike apiModule and repoModule, which are
+     * built once.
+     */
+    override val remoteSourceModule: Module
+        get() = module {
+            single(definition = ProductRecipesSourceDefinition()).bind(ProductRecipesRemoteSource::class)
+        }
+
+    // The chef feature contributes no module to this slot.
+    override val useCaseModule: Module?
+        get() = null
+
+    override val viewModels: Module
+        get() = module {
+            // ChefViewModelDefinition and ChefSearchViewModelDefinition need an id list, and
+            // ProductDetailViewModelDefinition needs a Long, passed as parameters.
+            viewModel(definition = ChefViewModelDefinition2())
+            viewModel(definition = RepoDependentViewModelDefinition())
+            viewModel(definition = RepoViewModelDefinition())
+            viewModel(definition = ChefViewModelDefinition)
+            viewModel(definition = ChefSearchViewModelDefinition)
+            viewModel(definition = ProductDetailViewModelDefinition)
+        }
+
+    override val domainModule: Module
+        get() = module {
+            // Depends on the ChefRecipeRepository bind in repoModule.
+            single(definition = RecipeRepoDefinition()).bind(RecipeSource::class)
+        }
+
+    // The chef feature contributes no module to this slot.
+    override val workerModule: Module?
+        get() = null
+}

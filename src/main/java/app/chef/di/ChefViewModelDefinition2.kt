@@ -1,0 +1,30 @@
+package app.chef.di
+
+import app.cart.CartRepository
+import cz.ixlatia.chef.repo.ChefRecipeRepository
+import cz.ixlatia.chef.vm.ChefViewModel
+import gx.ParametersHolder
+import org.koin.core.scope.Scope
+import unnamed.MiscHelpers
+
+/**
+ * The recipe repository goes through MiscHelpers.resolveKoinInstance along with the caller's
+ * parameters; the cart repository lookup does not receive them.
+ */
+class ChefViewModelDefinition2 : (Scope, ParametersHolder) -> ChefViewModel {
+    override fun invoke(
+        scope: Scope,
+        parameters: ParametersHolder
+    ): ChefViewModel = ChefViewModel(
+        repository = MiscHelpers.resolveKoinInstance(
+            scope,
+            "\$this\$viewModel",
+            parameters,
+            "it",
+            ChefRecipeRepository::class.java,
+            null,
+            null
+        ) as ChefRecipeRepository,
+        cartRepository = scope.a(null, CartRepository::class, null) as CartRepository
+    )
+}

@@ -1,0 +1,44 @@
+package app.complaint2
+
+import androidx.recyclerview.widget.RecyclerView
+import app.complaint.model.ComplaintSuccessClaimedItemVo
+import app.ui.binding4.ComplaintSuccessItemBinding
+import com.sezamo.app.R
+import cz.ixlatia.app.ui.complaint.success.ComplaintSuccessCallbacks
+import cz.ixlatia.common.getStringForHolder
+import cz.ixlatia.common.setVisible
+
+class ComplaintSuccessViewHolder(
+    val binding: ComplaintSuccessItemBinding,
+    val callbacks: ComplaintSuccessCallbacks
+) : RecyclerView.ViewHolder(binding.root) {
+
+    companion object {
+        const val defaultFlag: Int = 0
+    }
+
+    fun bind(data: ComplaintSuccessClaimedItemVo) {
+        val views = (binding)
+        // With no reason selected, the default reason text is shown.
+        views.claimedProductReason.setText(data.selectedReason?.label ?:  getStringForHolder(R.string.complaint_success_default_reason))
+        views.claimedProductReasonConfirmed.setVisible(data.showReasonConfirmed)
+
+        val photoVisible = data.complaintSuccessPhotoState
+        // Each state supplies one visibility value per group of views; divider and preview share
+        // flagThree, so they always show and hide together.
+        views.photoPickerView.setVisibility(photoVisible.flagOne)
+        views.photoLoadingView.setVisibility(photoVisible.flagTwo)
+        views.photoDivider.setVisibility(photoVisible.flagThree)
+        views.photoPreviewView.setVisibility(photoVisible.flagThree)
+        views.photoDoneView.setVisibility(photoVisible.flagFour)
+
+        val reasonStateVisible = data.complaintSuccessCustomReasonState
+        // Input and save button share flagOne, divider and edit button share flagTwo, so each pair
+        // always appears together.
+        views.customReasonInput.setVisibility(reasonStateVisible.flagOne)
+        views.customReasonSaveButton.setVisibility(reasonStateVisible.flagOne)
+        views.customReasonLabel.setVisibility(reasonStateVisible.flagThree)
+        views.customReasonDivider.setVisibility(reasonStateVisible.flagTwo)
+        views.customReasonEditButton.setVisibility(reasonStateVisible.flagTwo)
+    }
+}

@@ -1,0 +1,8 @@
+package app.countries
+
+/**
+ * Country list for display, built by CountryMapper.toCountriesVo.
+ */
+data class CountriesVo(
+    val countries: List<CountryVo>,
+)

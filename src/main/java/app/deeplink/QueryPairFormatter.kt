@@ -1,0 +1,3 @@
+package app.deeplink
+
+val QueryPairFormatter = { it: Pair<Any, Any?> -> "${it.first}=${it.second}" }

@@ -1,0 +1,22 @@
+package app.filter;
+
+import cz.ixlatia.domain.common.Resource;
+import cz.ixlatia.domain.model.FilterSelectedOption;
+import cz.ixlatia.domain.model.category.Filter;
+import cz.ixlatia.domain.model.category.NumberOfResults;
+import cz.ixlatia.domain.model.search.SearchType;
+
+import reactive.Flow;
+
+import java.util.List;
+
+/**
+ * Search-side filter source. Both calls take the query and SearchType, so filters and counts come
+ * from the same search context.
+ */
+public interface FilterCountSource {
+
+    Flow<Resource<Filter>> getFilter(String query, boolean isAppWeb, SearchType searchType);
+
+    Flow<Resource<NumberOfResults>> getFilterNumberOfResults(String query, boolean appWeb, List<FilterSelectedOption> selectedFilters, SearchType searchType);
+}

@@ -1,0 +1,21 @@
+package app.garvirix;
+
+import kotlin.reflect.jvm.internal.impl.protobuf.AbstractParser;
+import kotlin.reflect.jvm.internal.impl.protobuf.CodedInputStream;
+import kotlin.reflect.jvm.internal.impl.protobuf.ExtensionRegistryLite;
+import kotlin.reflect.jvm.internal.impl.protobuf.InvalidProtocolBufferException;
+
+/**
+ * Reads a ConstructorProto.Constructor from input. Unlike the other parsers, it ignores
+ * extensionRegistry.
+ */
+public final class ConstructorParser
+extends AbstractParser
+{
+  @Override
+  public final Object parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException
+  {
+    return new ConstructorProto.Constructor(input);
+  }
+}

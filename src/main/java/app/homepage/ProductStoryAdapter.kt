@@ -1,0 +1,213 @@
+package app.homepage
+
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.compose.animation.o0_2
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.constraintlayout.widget.Guideline
+import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.s_2
+import com.google.android.material.button.MaterialButton
+import com.google.android.material.card.MaterialCardView
+import com.sezamo.app.R
+import cz.ixlatia.domain.model.homepage.ProductInfo
+import cz.ixlatia.ds.components.product.ProductListener
+import cz.ixlatia.ds.components.product.ProductView
+import databinding.ListItemProductStoryBinding
+import views.ViewLookup
+
+/**
+ * Shows ProductInfo entries with one list_item_product_story layout per position.
+ */
+class ProductStoryAdapter(
+    val productSource: HomepageListener,
+    val listener: ProductListener,
+    val impressionTracker: ImpressionIdSource?,
+    val abTestPricingVariantSource: AbTestPricingVariantSource,
+) : s_2<ProductInfo, RecyclerView.a0_2>(ProductInfoDiffCallback) {
+
+    /**
+     * Read only when a holder is created in j. Changing it later does not reach holders that
+     * already exist.
+     */
+    var selectedProductId: Long? = null
+
+    init {
+        q()
+    }
+
+    /**
+     * Ids come from productId, while ProductInfoDiffCallback matches entries by index.
+     */
+    override fun d(position: Int): Long = r(position).productId
+
+    /**
+     * Every position returns the same layout id.
+     */
+    override fun e(position: Int): Int = R.layout.list_item_product_story
+
+    override fun h(holder: RecyclerView.a0_2, position: Int) {
+        val productInfo = r(position)
+        // The holder is reset only when its product changes. Binding the same productId again
+        // keeps what it shows. A holder whose productInfo is null never matches, so it is always
+        // reset.
+        if ((holder as ProductStoryViewHolder).productInfo?.productId != productInfo.productId) {
+            updateViewHolder(holder, productInfo)
+        }
+        // Stored even when the product is unchanged, so the holder always has the newest index and
+        // fields.
+        holder.productInfo = productInfo
+    }
+
+    override fun j(parent: RecyclerView, viewType: Int): RecyclerView.a0_2 {
+        val view = o0_2.c(parent, R.layout.list_item_product_story, parent, false)
+        // Binds the layout's views, reporting the first one that is missing
+        var missingId = R.id.backgroundGuideline
+        // missingId is set before each lookup, so on failure it names the view that was not found.
+        if (ViewLookup.findChildViewById<Guideline>(view, R.id.backgroundGuideline) != null) {
+            missingId = R.id.contentGuideline
+            val contentGuideline = ViewLookup.findChildViewById<Guideline>(view, R.id.contentGuideline)
+            if (contentGuideline != null) {
+                // Cast, not looked up. A root of any other type throws ClassCastException here.
+                val root = view as ConstraintLayout
+                missingId = R.id.productView
+                val productView = ViewLookup.findChildViewById<ProductView>(view, R.id.productView)
+                if (productView != null) {
+                    missingId = R.id.storyBackground
+                    val storyBackground = ViewLookup.findChildViewById<AppCompatImageView>(view, R.id.storyBackground)
+                    if (storyBackground != null) {
+                        missingId = R.id.storyBackgroundImage
+                        val storyBackgroundImage =
+                            ViewLookup.findChildViewById<AppCompatImageView>(view, R.id.storyBackgroundImage)
+                        if (storyBackgroundImage != null) {
+                            missingId = R.id.storyBackgroundWrapper
+                            val storyBackgroundWrapper =
+                                ViewLookup.findChildViewById<MaterialCardView>(view, R.id.storyBackgroundWrapper)
+                            if (storyBackgroundWrapper != null) {
+                                missingId = R.id.storyButton
+                                val storyButton = ViewLookup.findChildViewById<MaterialButton>(view, R.id.storyButton)
+                                if (storyButton != null) {
+                                    missingId = R.id.storyIcon
+                                    val storyIcon =
+                                        ViewLookup.findChildViewById<AppCompatImageView>(view, R.id.storyIcon)
+                                    if (storyIcon != null) {
+                                        missingId = R.id.storyImage
+                                        val storyImage =
+                                            ViewLookup.findChildViewById<AppCompatImageView>(view, R.id.storyImage)
+                                        if (storyImage != null) {
+                                            missingId = R.id.storyText
+                                            val storyText = ViewLookup.findChildViewById<TextView>(view, R.id.storyText)
+                                            if (storyText != null) {
+                                                missingId = R.id.storyTitle
+                                                val storyTitle =
+                                                    ViewLookup.findChildViewById<TextView>(view, R.id.storyTitle)
+                                                if (storyTitle != null) {
+                                                    missingId = R.id.storyWrapper
+                                                    val storyWrapper = ViewLookup.findChildViewById<ConstraintLayout>(
+                                                        view,
+                                                        R.id.storyWrapper
+                                                    )
+                                                    if (storyWrapper != null) {
+                                                        val binding = ListItemProductStoryBinding(
+                                                            root,
+                                                            contentGuideline,
+                                                            root,
+                                                            productView,
+                                                            storyBackground,
+                                                            storyBackgroundImage,
+                                                            storyBackgroundWrapper,
+                                                            storyButton,
+                                                            storyIcon,
+                                                            storyImage,
+                                                            storyText,
+                                                            storyTitle,
+                                                            storyWrapper,
+                                                        )
+                                                        // The holder captures selectedProductId as it is at
+                                                        // this moment.
+                                                        return ProductStoryViewHolder(
+                                                            binding,
+                                                            productSource,
+                                                            listener,
+                                                            impressionTracker,
+                                                            abTestPricingVariantSource,
+                                                            selectedProductId,
+                                                        )
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // getResourceName gives the full "package:type/entry" name for the message.
+        val message = "Missing required view with ID: " + view.resources.getResourceName(missingId)
+        // Any missing view ends holder creation with this exception.
+        throw NullPointerException(message)
+    }
+
+    // Re-subscribes the holder's observers when it is attached
+    override fun m(holder: RecyclerView.a0_2) {
+        // Holders of other types are ignored.
+        val viewHolder = holder as? ProductStoryViewHolder ?: return
+        val productObserver = viewHolder.productObserver
+        viewHolder.productLiveData?.j(productObserver)
+        // Nulled before new data is fetched, so the old data is not kept when the fetch returns
+        // null.
+        viewHolder.productLiveData = null
+        val pricingVariantObserver = viewHolder.pricingVariantObserver
+        viewHolder.pricingVariantLiveData?.j(pricingVariantObserver)
+        viewHolder.pricingVariantLiveData = null
+        val info = viewHolder.productInfo
+        // Without productInfo nothing is fetched, and both data fields stay null.
+        if (info != null) {
+            viewHolder.productLiveData?.j(productObserver)
+            // getProduct may return null. Then productLiveData stays null and the safe call below
+            // is skipped.
+            val productData = viewHolder.productSource.getProduct(info)
+            viewHolder.productLiveData = productData
+            productData?.f(productObserver)
+        }
+        // Pricing variant data is fetched only for holders that have a product, just like the
+        // product data.
+        if (viewHolder.productInfo != null) {
+            viewHolder.pricingVariantLiveData?.j(pricingVariantObserver)
+            // Fetched anew on every attach rather than reused from the last one.
+            val pricingVariantData = viewHolder.abTestPricingVariantSource.getPricingVariant()
+            viewHolder.pricingVariantLiveData = pricingVariantData
+            pricingVariantData?.f(pricingVariantObserver)
+        }
+    }
+
+    // Drops the holder's observers when it is detached
+    override fun n(holder: RecyclerView.a0_2) {
+        // Holders of other types are ignored.
+        val viewHolder = holder as? ProductStoryViewHolder ?: return
+        viewHolder.productLiveData?.j(viewHolder.productObserver)
+        // Nulled so a detached holder keeps no data reference until the next attach.
+        viewHolder.productLiveData = null
+        viewHolder.pricingVariantLiveData?.j(viewHolder.pricingVariantObserver)
+        viewHolder.pricingVariantLiveData = null
+        viewHolder.onDetached()
+    }
+
+    /**
+     * Clears the held product and redraws the view with no product and no pricing variant. Only
+     * the list position comes from the new entry.
+     */
+    private fun updateViewHolder(holder: ProductStoryViewHolder, productInfo: ProductInfo) {
+        holder.product = null
+        // listPosition is the entry's index field, not the adapter position.
+        holder.binding.productView.rebindProduct(
+            product = null,
+            pricingVariant = null,
+            listPosition = productInfo.index,
+            listId = holder.listId,
+        )
+    }
+}

@@ -1,0 +1,9 @@
+package app.integrations;
+
+import com.segment.analytics.Middleware;
+
+/**
+ * Segment analytics Middleware implementation for this app's analytics client.
+ */
+public final class AnalyticsMiddleware implements Middleware {
+}

@@ -1,0 +1,23 @@
+package app.landing
+
+import app.list.Identifiable
+import app.list.ListIdentifiable
+import app.membership.MembershipModel
+import app.sections.MembershipSectionType
+import cz.ixlatia.domain.model.Price
+
+/**
+ * type, price and saved may be null; itemType defaults to the single-option row, not the
+ * container.
+ */
+data class MembershipOption(
+        val type: MembershipModel?, val price: Price?,
+        val saved: Price?,
+        val date: Long,
+        val label: String,
+        val noteVisible: Boolean,
+        val isSelected: Boolean,
+        val selectingEnabled: Boolean,
+        val isEnabled: Boolean,
+        override val itemType: Identifiable = MembershipSectionType.MEMBERSHIP_OPTION
+) : ListIdentifiable

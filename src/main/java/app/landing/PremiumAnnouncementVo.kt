@@ -1,0 +1,10 @@
+package app.landing
+
+import app.list.Identifiable
+import app.list.ListIdentifiable
+import app.sections.MembershipSectionType
+
+/**
+ * Empty-string defaults let an instance be built without icon or text.
+ */
+data class PremiumAnnouncementVo(val icon: String = "", val text: String = "", override val itemType: Identifiable = MembershipSectionType.ANNOUNCEMENT) : ListIdentifiable

@@ -1,0 +1,10 @@
+package app.landing
+
+import app.list.Identifiable
+import app.list.ListIdentifiable
+import app.sections.PageSectionType
+
+/**
+ * Carries product ids as Long values only, not full product objects.
+ */
+data class ProductListVo(val products: List<Long>, override val itemType: Identifiable = PageSectionType.PRODUCT_LIST) : ListIdentifiable

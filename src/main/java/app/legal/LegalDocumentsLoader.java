@@ -1,0 +1,6 @@
+package app.legal;
+
+public interface LegalDocumentsLoader {
+    void loadDocuments();
+
+}

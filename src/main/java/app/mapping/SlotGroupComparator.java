@@ -1,0 +1,17 @@
+package app.mapping;
+
+import com.google.android.play.core.assetpacks.x0_2;
+
+import cz.ixlatia.domain.model.slots.SlotGroup;
+
+import java.util.Comparator;
+
+/**
+ * Orders slot groups by their ids. A non-SlotGroup argument throws ClassCastException.
+ */
+public final class SlotGroupComparator<T> implements Comparator {
+    @Override
+    public final int compare(Object t, Object t2) {
+        return x0_2.t(((SlotGroup) t).getSlotGroupId(), ((SlotGroup) t2).getSlotGroupId());
+    }
+}

@@ -1,0 +1,8 @@
+package app.notifications2;
+
+public final class Defaults {
+    /**
+     * This is a boxed constant; autoboxing false yields the shared Boolean.FALSE.
+     */
+    public static final Boolean falseValue = false;
+}

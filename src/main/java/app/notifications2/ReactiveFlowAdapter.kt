@@ -1,0 +1,18 @@
+package app.notifications2
+
+import android.view.animation.Animation
+import androidx.activity.j_2
+import com.fentetec.mobile.sdk.internal.inapp.p_2
+
+class ReactiveFlowAdapter(private val stateHandler: p_2) : Animation.AnimationListener {
+    override fun onAnimationRepeat(animation: Animation) {}
+    override fun onAnimationStart(animation: Animation) {}
+    /**
+     * Only the end of the animation does work, and it is posted to j rather than run inline.
+     */
+    override fun onAnimationEnd(animation: Animation) {
+        stateHandler.let { v ->
+            v.j.post(j_2(v, 2))
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.notifications2
+
+import listeners2.SuspendEmitter
+
+/**
+ * Receives each registered Device but logs the stored device id, not the emitted value's.
+ */
+object RegistrationLogger : SuspendEmitter<Device> {
+
+    override suspend fun emit(value: Device) {
+        handleSuccess(value)
+    }
+
+    suspend fun handleSuccess(device: Device) {
+        // Handle registration success
+        StateHandler.instance.logger.log(
+            "FentetecMobile",
+            "Device Registered with Fentetec Mobile: ${Device.getStoredDeviceId()}"
+        )
+    }
+}

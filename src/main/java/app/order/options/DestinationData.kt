@@ -1,0 +1,13 @@
+package app.order.options
+
+import cz.ixlatia.app.models.Destination
+import sr.PlaceholdersState
+
+/**
+ * currentDestination and placeholders may be null; availableTypes may be empty.
+ */
+data class DestinationData(
+	val currentDestination: DestinationListItem?,
+	val availableTypes: List<Destination.Type>,
+	val placeholders: PlaceholdersState.Item?
+)

@@ -1,0 +1,41 @@
+package app.remoteconfig;
+
+import java.util.HashMap;
+
+import firebaseconfig.TypedValue2;
+
+import logging.Logger2;
+
+import tasks.OnCompleteListener;
+import tasks.Task;
+
+/**
+ * Completion callback attached by RemoteConfigLoader to the fetch task.
+ */
+public final class RemoteConfigFetchListener implements OnCompleteListener {
+
+    public final RemoteConfigLoader loader;
+
+    public RemoteConfigFetchListener(RemoteConfigLoader loader) {
+        this.loader = loader;
+    }
+
+    @Override
+    public final void onComplete(Task task) {
+        RemoteConfigLoader loader = this.loader;
+        // Publishes the config before checking success, so subscribers are notified even when the
+        // fetch failed.
+        loader.updates.f(loader.config);
+        if (task.isSuccessful()) {
+            Logger2.INSTANCE.log("Firebase remote config fetched successfully", new Object[0]);
+            // On success, logs every key with its value as a string.
+            HashMap<String, TypedValue2> all = loader.config.getAll();
+            for (String key : all.keySet()) {
+                TypedValue2 typedValue = all.get(key);
+                Logger2.INSTANCE.log("Fetched firebase config: " + key + " -> " + typedValue.asString(), new Object[0]);
+            }
+        } else {
+            Logger2.INSTANCE.log("Firebase remote config fetch failed", new Object[0]);
+        }
+    }
+}

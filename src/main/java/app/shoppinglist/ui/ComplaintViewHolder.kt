@@ -1,0 +1,43 @@
+package app.shoppinglist.ui
+
+import androidx.recyclerview.widget.RecyclerView
+import com.sezamo.app.R
+import complaint.ComplaintRegularItem
+import cz.ixlatia.app.ui.complaint.pick.ComplaintItemListener
+import cz.ixlatia.common.getQuantityStringForHolder
+import cz.ixlatia.common.makeInvisible
+import cz.ixlatia.common.setVisible
+import cz.ixlatia.common.show
+import viewbinding.ComplaintRegularItemBinding
+
+class ComplaintViewHolder(val binding: ComplaintRegularItemBinding, val listener: ComplaintItemListener) :
+        RecyclerView.ViewHolder(binding.root) {
+
+    /**
+     * Zero claimed pieces shows only the start button. Any other count shows the badge and the
+     * quantity controls.
+     */
+    fun bind(item: ComplaintRegularItem) {
+        // The count both picks the plural form and fills its placeholder.
+        binding.regularProductComplaintClaimedBadge.text = getQuantityStringForHolder(R.plurals.complaint_selected_badge, item.claimedPieces, item.claimedPieces)
+        binding.regularProductComplaintClaimedBadge.setVisible(item.claimedPieces != DEFAULT_POSITION)
+        if (item.claimedPieces == DEFAULT_POSITION) {
+            binding.regularProductQuantityControlsContainer.makeInvisible()
+            binding.regularProductComplaintButtonInitComplaint.show()
+        } else {
+            binding.regularProductQuantityControlsContainer.show()
+            binding.regularProductComplaintButtonInitComplaint.makeInvisible()
+        }
+
+        binding.quantityText.text = item.claimedPieces.toString()
+        // Increase is disabled once every piece is claimed, e.g. 3 of 3.
+        binding.increaseButton.isEnabled = item.claimedPieces < item.pieces
+    }
+
+    companion object {
+        /**
+         * Compared with claimedPieces, where zero means nothing is claimed yet.
+         */
+        const val DEFAULT_POSITION = 0
+    }
+}

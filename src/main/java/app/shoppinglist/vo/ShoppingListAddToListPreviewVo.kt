@@ -1,0 +1,12 @@
+package app.shoppinglist.vo
+
+/**
+ * The id is what a TYPE_UPSELL click hands to the adapter's listener.
+ */
+data class ShoppingListAddToListPreviewVo(
+    val id: Long,
+    val name: String,
+    val numberOfProducts: Int,
+    val isChecked: Boolean,
+    val isLoading: Boolean
+)

@@ -1,0 +1,24 @@
+package app.sort
+
+import androidx.compose.animation.core.g_2
+
+abstract class OrderedItem : Comparable<OrderedItem> {
+    abstract fun computePrimaryKey()
+    abstract fun breakTie()
+
+    /**
+     * Both primary keys are computed first; breakTie runs only when the primary result is zero.
+     */
+    override fun compareTo(other: OrderedItem): Int {
+        computePrimaryKey()
+        other.computePrimaryKey()
+
+        val primaryKeyResult = g_2.a(2, 2)
+
+        if (primaryKeyResult == 0) {
+            breakTie()
+        }
+
+        return primaryKeyResult
+    }
+}

@@ -1,0 +1,16 @@
+package app.storage.search;
+
+import androidx.room.l_2;
+import androidx.room.z_2;
+
+public final class SearchDeleteAdapter extends l_2 {
+    public SearchDeleteAdapter(z_2 database) {
+        super(database, 0);
+    }
+
+    @Override
+    public final String c() {
+        // Removes one search row matched by its id.
+        return "DELETE FROM `search` WHERE `id` = ?";
+    }
+}

@@ -1,0 +1,59 @@
+package app.storage.search;
+
+import android.database.Cursor;
+
+import androidx.compose.animation.core.s_2;
+import androidx.room.d0_2;
+
+import cursorutil.CursorColumns;
+import cz.ixlatia.storage.room.converters.DateConverter;
+import model.items.SearchHistoryListItem2;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.concurrent.Callable;
+
+public final class SearchHistoryQuery implements Callable<ArrayList<SearchHistoryListItem2>> {
+    public final d0_2 roomQuery;
+    public final SearchHistoryDaoImpl owner;
+
+    public SearchHistoryQuery(SearchHistoryDaoImpl owner, d0_2 query) {
+        this.owner = owner;
+        this.roomQuery = query;
+    }
+
+    /**
+     * Calls f() on the query only when the collector reclaims this object, not at the end of
+     * call().
+     */
+    protected void finalize() {
+        this.roomQuery.f();
+    }
+
+    @Override
+    public ArrayList<SearchHistoryListItem2> call() {
+        Date date;
+        Cursor cursor = s_2.T(this.owner.__db, this.roomQuery);
+        try {
+            // Each lookup throws if its column is missing, so no rows are read from a malformed
+            // result.
+            int idColumn = CursorColumns.getColumnIndexOrThrow(cursor, "id");
+            int phraseColumn = CursorColumns.getColumnIndexOrThrow(cursor, "search_phrase");
+            int updatedColumn = CursorColumns.getColumnIndexOrThrow(cursor, "updated");
+            // The row count presizes the list. An empty result returns an empty list, never null.
+            ArrayList<SearchHistoryListItem2> items = new ArrayList<>(cursor.getCount());
+            while (cursor.moveToNext()) {
+                long id = cursor.getLong(idColumn);
+                // A NULL phrase or timestamp stays null instead of becoming "" or 0.
+                String phrase = cursor.isNull(phraseColumn) ? null : cursor.getString(phraseColumn);
+                Long timestamp = cursor.isNull(updatedColumn) ? null : cursor.getLong(updatedColumn);
+                date = DateConverter.toDate(timestamp);
+                items.add(new SearchHistoryListItem2(id, phrase, date));
+            }
+            return items;
+        } finally {
+            // The cursor is closed on every path, including when a column lookup throws.
+            cursor.close();
+        }
+    }
+}

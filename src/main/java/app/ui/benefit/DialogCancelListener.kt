@@ -1,0 +1,17 @@
+package app.ui.benefit
+
+import android.content.DialogInterface
+import menu.MenuItem2
+
+class DialogCancelListener(
+    val onCancelCallback: (Any?) -> Unit,
+    val item: MenuItem2,
+) : DialogInterface.OnCancelListener {
+
+    /**
+     * Passes only the item's type, not the item, on cancel.
+     */
+    override fun onCancel(di: DialogInterface) {
+        onCancelCallback(item.type)
+    }
+}

@@ -1,0 +1,23 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import cz.ixlatia.premium.ui.PremiumAnnouncementView;
+
+import g5.a_2;
+
+/**
+ * The announcement view is itself the root; no layout wraps it.
+ */
+public final class AnnouncementBinding implements a_2 {
+
+    public final PremiumAnnouncementView view;
+    public AnnouncementBinding(PremiumAnnouncementView premiumAnnouncementView) {
+        this.view = premiumAnnouncementView;
+    }
+
+    @Override
+    public View getRoot() {
+        return this.view;
+    }
+}

@@ -1,0 +1,23 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import com.google.android.material.textview.MaterialTextView;
+
+import g5.a_2;
+
+/**
+ * The text view is the entire layout, so getRoot returns it.
+ */
+public final class TitleBinding implements a_2 {
+
+    public final MaterialTextView textView;
+    public TitleBinding(MaterialTextView materialTextView) {
+        this.textView = materialTextView;
+    }
+
+    @Override
+    public View getRoot() {
+        return this.textView;
+    }
+}

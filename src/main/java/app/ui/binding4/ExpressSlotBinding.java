@@ -1,0 +1,169 @@
+package app.ui.binding4;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.button.MaterialButton;
+import com.sezamo.app.R;
+
+import cz.ixlatia.app.ui.components.CheckableConstraintLayout;
+import cz.ixlatia.app.ui.order.CheckableMaterialButton;
+
+import fe.d_2;
+import g5.a_2;
+
+/**
+ * Binding for an express time-slot list item. Field types vary with variant, so several are typed
+ * broadly.
+ */
+public final class ExpressSlotBinding implements a_2 {
+  // Selects the layout this binding holds; 1 has a CheckableConstraintLayout root
+  public final int variant;
+
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  /**
+   * A Guideline in variant 0. In variant 1 it is the same CheckableConstraintLayout as rootView.
+   */
+  @NonNull
+  public final View root;
+
+  @NonNull
+  public final TextView expressSlotLabel;
+
+  @NonNull
+  public final TextView expressSlotMessage;
+
+  @NonNull
+  public final MaterialButton expressSlotPrice;
+
+  /**
+   * A MaterialButton in variant 0 and a BadgeReservationBinding in variant 1. Cast according to
+   * variant.
+   */
+  @NonNull
+  public final Object timeSlotReservationBadges;
+
+  /**
+   * Variant 0 constructor. Its parameter order differs from the variant 1 constructor: the two
+   * labels come first here.
+   */
+  public ExpressSlotBinding(@NonNull TextView expressSlotLabel,
+      @NonNull TextView expressSlotMessage, @NonNull ConstraintLayout rootView,
+      @NonNull Guideline root, @NonNull MaterialButton expressSlotPrice,
+      @NonNull MaterialButton timeSlotReservationBadges) {
+    this.variant = 0;
+    this.rootView = rootView;
+    this.expressSlotLabel = expressSlotLabel;
+    this.expressSlotMessage = expressSlotMessage;
+    this.root = root;
+    this.expressSlotPrice = expressSlotPrice;
+    this.timeSlotReservationBadges = timeSlotReservationBadges;
+  }
+
+  /**
+   * Variant 1 constructor, used by inflate. The same layout is passed as both rootView and root.
+   */
+  public ExpressSlotBinding(@NonNull CheckableConstraintLayout rootView,
+      @NonNull CheckableConstraintLayout root, @NonNull TextView expressSlotLabel,
+      @NonNull TextView expressSlotMessage, @NonNull CheckableMaterialButton expressSlotPrice,
+      @NonNull BadgeReservationBinding timeSlotReservationBadges) {
+    this.variant = 1;
+    this.rootView = rootView;
+    this.root = root;
+    this.expressSlotLabel = expressSlotLabel;
+    this.expressSlotMessage = expressSlotMessage;
+    this.expressSlotPrice = expressSlotPrice;
+    this.timeSlotReservationBadges = timeSlotReservationBadges;
+  }
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    int variant = this.variant;
+    ConstraintLayout rootView = this.rootView;
+    switch (variant) {
+      case 0:
+        return rootView;
+      default:
+        // Any variant other than 0 is treated as having a CheckableConstraintLayout root. The cast
+        // throws ClassCastException otherwise.
+        return (CheckableConstraintLayout) rootView;
+    }
+  }
+
+  /**
+   * Inflates with attachToRoot false, so parent only supplies layout parameters. RecyclerView
+   * attaches item views itself.
+   */
+  @NonNull
+  public static ExpressSlotBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable RecyclerView parent) {
+    View root = inflater.inflate(R.layout.list_item_timeslot_express_slot, parent, false);
+    int id;
+    // id is set before every lookup, so after a break it names the view whose lookup yielded null.
+    missingId: {
+      id = R.id.background;
+      View background = d_2.C(root, id);
+      if (background == null) {
+        break missingId;
+      }
+      // The inflated root must be a CheckableConstraintLayout, or this cast throws
+      // ClassCastException.
+      CheckableConstraintLayout rootView = (CheckableConstraintLayout) root;
+
+      id = R.id.expressSlotIcon;
+      AppCompatImageView expressSlotIcon = (AppCompatImageView) d_2.C(root, id);
+      if (expressSlotIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.expressSlotLabel;
+      TextView expressSlotLabel = (TextView) d_2.C(root, id);
+      if (expressSlotLabel == null) {
+        break missingId;
+      }
+
+      id = R.id.expressSlotMessage;
+      TextView expressSlotMessage = (TextView) d_2.C(root, id);
+      if (expressSlotMessage == null) {
+        break missingId;
+      }
+
+      id = R.id.expressSlotPrice;
+      CheckableMaterialButton expressSlotPrice = (CheckableMaterialButton) d_2.C(root, id);
+      if (expressSlotPrice == null) {
+        break missingId;
+      }
+
+      id = R.id.horizontalCenterGuide;
+      Guideline horizontalCenterGuide = (Guideline) d_2.C(root, id);
+      if (horizontalCenterGuide == null) {
+        break missingId;
+      }
+
+      id = R.id.timeSlotReservationBadges;
+      View timeSlotReservationBadges = d_2.C(root, id);
+      if (timeSlotReservationBadges == null) {
+        break missingId;
+      }
+      // The badges view is wrapped in its own binding. Only that wrapper is stored, not the raw
+      // view.
+      BadgeReservationBinding binding_timeSlotReservationBadges = BadgeReservationBinding.bind(timeSlotReservationBadges);
+
+      return new ExpressSlotBinding(rootView, rootView, expressSlotLabel,
+          expressSlotMessage, expressSlotPrice, binding_timeSlotReservationBadges);
+    }
+    String missingId = root.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,31 @@
+package app.ui.binding4;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import g5.a_2;
+
+/**
+ * Binding for a ConstraintLayout holding one TextView. getRoot returns the layout, not the text.
+ */
+public final class TextLayoutBinding implements a_2 {
+  @NonNull
+  public final ConstraintLayout root;
+
+  @NonNull
+  public final TextView text;
+
+  public TextLayoutBinding(@NonNull ConstraintLayout root, @NonNull TextView text) {
+    this.root = root;
+    this.text = text;
+  }
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return root;
+  }
+}

@@ -1,0 +1,95 @@
+package app.ui.listeners
+
+import com.google.android.material.tabs.TabLayout
+import com.google.android.material.tabs.e_2
+import com.smartlook.s8_2
+import com.smartlook.sdk.smartlook.SmartlookBridgeBase
+import cz.ixlatia.app.ui.search.fragment.SearchFragment
+import cz.ixlatia.app.vm.search.vo.SearchTabVo
+import events.Listeners
+import safety.CrashGuard
+import sdk.Sdk
+import sdk.UserSettings
+import settings.AppSettings
+import tracking.SettingsLoader
+import tracking.StartTask
+import tracking.TrackingManager
+
+// Holder for several small callbacks; which members apply depends on the values it was built with.
+class SearchTabConfigurator(public val mode: Int, public val first: Any?, public val second: Any?) :
+    Listeners.Event<PlayerListener>, SettingsLoader.Listener, s8_2.b_2, e_2.b_2 {
+
+    /**
+     * Sets mode 3, and the two arguments are taken in swapped order: second, then first.
+     */
+    public constructor(second: String, first: String) : this(3, first, second)
+
+    public override fun a(): String = SmartlookBridgeBase.P0(second as String?, first as String?)
+
+    /**
+     * Expects first to be the tab list and second the SearchFragment, with position indexing that
+     * list. Null entries and tabs of any other kind are left unconfigured.
+     */
+    public override fun a(tab: TabLayout.g_2, position: Int) {
+        val searchTabs = first as List<*>
+        val owner = second as SearchFragment
+        val searchTabBase = searchTabs[position] as SearchTabVo?
+        if (searchTabBase is SearchTabVo.CategoryTab) {
+            val category = searchTabBase.collection
+            owner.configureTab(tab, category.title, category.id, category.itemCount)
+        } else if (searchTabBase is SearchTabVo.ProductTab) {
+            val product = searchTabBase.collection
+            owner.configureTab(tab, product.title, product.id, product.itemCount)
+        }
+    }
+
+    /**
+     * Tracking starts only if both the app settings and the user setting allow it. Null app
+     * settings count as disabled.
+     */
+    public override fun onLoaded() {
+        val appSettings = first as AppSettings?
+        if (!CrashGuard.isBlocked(TrackingManager::class.java)) {
+            try {
+                val appId = second as String
+                val enabledByApp = appSettings != null && appSettings.trackingEnabled
+                val enabledByUser: Boolean
+                // If the user-settings component is blocked or fails to load, the user counts as
+                // not enabled, so tracking stays off.
+                if (!CrashGuard.isBlocked(UserSettings::class.java)) {
+                    enabledByUser = try {
+                        UserSettings.load()
+                        UserSettings.trackingSetting.isEnabled()
+                    } catch (e: Throwable) {
+                        CrashGuard.report(UserSettings::class.java, e)
+                        false
+                    }
+                } else {
+                    enabledByUser = false
+                }
+                if (enabledByApp && enabledByUser) {
+                    if (!CrashGuard.isBlocked(TrackingManager)) {
+                        try {
+                            // Start tracking only once.
+                            if (!TrackingManager.isStarted) {
+                                // The flag is set before the task is queued, so a second load in
+                                // the same run won't queue another start.
+                                TrackingManager.isStarted = true
+                                Sdk.getExecutor().execute(StartTask(appId, 0))
+                            }
+                        } catch (e: Throwable) {
+                            CrashGuard.report(TrackingManager, e)
+                        }
+                    }
+                }
+            } catch (e: Throwable) {
+                // Any failure here, including a bad cast of second, is reported instead of thrown.
+                CrashGuard.report(TrackingManager::class.java, e)
+            }
+        }
+    }
+
+    public override fun invoke(listener: PlayerListener) {
+        // No listener callback needs to run for either event kind.
+    }
+}

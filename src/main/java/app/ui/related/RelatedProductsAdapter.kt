@@ -1,0 +1,118 @@
+package app.ui.related
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.compose.animation.o0_2
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.m_2
+import androidx.recyclerview.widget.s_2
+import app.homepage.AbTestPricingVariantSource
+import app.homepage.HomepageListener
+import app.homepage.ImpressionIdSource
+import app.homepage.ProductStoryAdapter
+import app.model.product.ProductSection
+import app.ui.binding4.OrderSectionBinding
+import app.viewholder.StatefulViewHolder
+import app.views.ViewLookup
+import com.sezamo.app.R
+import cz.ixlatia.common.DividerDecoration
+import cz.ixlatia.common.getContext
+import cz.ixlatia.ds.components.product.ProductListener
+import cz.ixlatia.framework.base.StateManagement.StateCache
+
+class RelatedProductsAdapter(
+    private val productSource: HomepageListener,
+    private val listener: ProductListener,
+    private val priceFormatter: ImpressionIdSource,
+    private val abTestPricingVariantSource: AbTestPricingVariantSource,
+    private val stateManager: StateCache,
+) : s_2<ProductSection, RecyclerView.a0_2>(DIFF_CALLBACK) {
+    /**
+     * This cast holds because j only ever creates RelatedProductsViewHolder.
+     */
+    override fun h(holder: RecyclerView.a0_2, position: Int) {
+        (holder as RelatedProductsViewHolder).bind(r(position))
+    }
+
+    override fun j(parent: ViewGroup, viewType: Int): RecyclerView.a0_2 {
+        val view = o0_2.c(parent, R.layout.list_item_related_products, parent, false)
+        // Views are looked up one by one; the id of the first missing one goes into the error.
+        var missingId = R.id.productList
+        val productList = ViewLookup.findChildById(view, R.id.productList) as RecyclerView?
+        if (productList != null) {
+            val layout = view as ConstraintLayout
+            missingId = R.id.sectionTitle
+            val sectionTitle = ViewLookup.findChildById(view, R.id.sectionTitle) as AppCompatTextView?
+            if (sectionTitle != null) {
+                // The root ConstraintLayout is passed twice because the binding uses it as both
+                // its root and its container.
+                val binding = OrderSectionBinding(layout, productList, layout, sectionTitle, 3)
+                return RelatedProductsViewHolder(binding, stateManager)
+            }
+        }
+        // Reaching this line means one of the required views was not found. A layout without them
+        // fails here, when the holder is created, not later during bind.
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
+    }
+
+    inner class RelatedProductsViewHolder(
+        private val binding: OrderSectionBinding,
+        stateManager: StateCache,
+    ) : StatefulViewHolder(binding.rootLayout, stateManager) {
+        /**
+         * Each holder gets its own nested adapter, built once with the outer adapter's
+         * dependencies. bind only passes it a new product list.
+         */
+        val productsAdapter = ProductStoryAdapter(
+            productSource = productSource,
+            listener = listener,
+            priceFormatter = priceFormatter,
+            abTestPricingVariantSource = abTestPricingVariantSource,
+        )
+
+        init {
+            (binding.productList as RecyclerView).run {
+                // The divider is added in init, so rebinding a recycled holder never stacks a
+                // second decoration.
+                g(
+                    DividerDecoration(
+                        context = this@RelatedProductsViewHolder.getContext(),
+                        orientation = 0,
+                        paddingRes = R.dimen.ds_recycler_item_spacing_8dp,
+                        colorRes = R.color.products_divider_color,
+                    ),
+                )
+                adapter = productsAdapter
+            }
+        }
+
+        fun bind(item: ProductSection) {
+            (binding.sectionTitle as AppCompatTextView).apply {
+                // An empty section hides both its title and its list, so no bare heading is shown.
+                visibility = if (item.products.isEmpty()) View.GONE else View.VISIBLE
+            }
+            (binding.productList as RecyclerView).apply {
+                visibility = if (item.products.isEmpty()) View.GONE else View.VISIBLE
+            }
+
+            (binding.sectionTitle as AppCompatTextView).text = item.sectionTitle
+            productsAdapter.s(item.products)
+        }
+    }
+
+    companion object {
+        private val DIFF_CALLBACK = object : m_2.e_2<ProductSection>() {
+            // a compares whole sections. b compares only itemId, so a section that keeps its id
+            // but changes content is matched to its old row.
+            override fun a(oldItem: ProductSection, newItem: ProductSection): Boolean {
+                return oldItem == newItem
+            }
+
+            override fun b(oldItem: ProductSection, newItem: ProductSection): Boolean {
+                return oldItem.itemId == newItem.itemId
+            }
+        }
+    }
+}

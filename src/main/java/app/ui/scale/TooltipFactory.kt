@@ -1,0 +1,180 @@
+package app.ui.scale
+
+import android.content.Context
+import android.content.res.Resources
+import android.graphics.Typeface
+import android.util.TypedValue
+import android.widget.TextView
+import androidx.core.content.res.ResourcesCompat
+import androidx.lifecycle.e0_2
+import callbacks.Callback2
+import colors.ColorTokens
+import com.google.android.material.button.MaterialButton
+import com.sezamo.app.R
+import com.skydoves.balloon.Balloon
+import com.skydoves.balloon.vectortext.VectorTextView
+import cz.ixlatia.app.ui.cart.adapter.CartClickListener
+import fe.d_2
+import kotlin.jvm.internal.k_2
+import kotlin.text.l_2
+
+/**
+ * Builds Balloon tooltips that all start from the shared createBaseBuilder styling. Each variant
+ * then adds its own layout or text.
+ */
+object TooltipFactory {
+
+    fun createBaseBuilder(
+        context: Context,
+        userSession: e0_2,
+        scale: ImageScale,
+        blockTouchesThroughViewsRadius: Int,
+    ): Balloon.Builder {
+        val builder = Balloon.Builder(context)
+        builder.d = scale.getScale()
+        builder.H = userSession
+        builder.q = ColorTokens.ColorResolver.getColor(context, R.color.tooltip_background)
+        builder.r = context.getResources().getDimension(R.dimen.ds_corner_radius_large)
+        builder.k = context.getResources().getDimensionPixelSize(R.dimen.view_padding_horizontal_half)
+        builder.j = context.getResources().getDimensionPixelSize(R.dimen.view_padding_horizontal_half)
+        // Converts 8 dp to pixels with the system display metrics, not the context's, then passes
+        // the result through k_2.C.
+        builder.n = k_2.C(TypedValue.applyDimension(1, 8.0f, Resources.getSystem().getDisplayMetrics()))
+        builder.R = 2
+        // A zero radius takes the else branch and leaves builder.T unset. The title and button
+        // tooltips always pass 0.
+        if (blockTouchesThroughViewsRadius != 0) {
+            builder.S = 2
+            builder.T = blockTouchesThroughViewsRadius
+        } else {
+            builder.S = 1
+        }
+        return builder
+    }
+
+    fun createTitleTooltip(
+        context: Context,
+        userSession: e0_2,
+        tooltipTitle: String,
+        tooltipText: String
+    ): Balloon {
+        val builder = createBaseBuilder(context, userSession, ImageScale.SMALL, 0)
+        builder.D = R.layout.widget_tooltip_title
+        // Views are looked up only after the Balloon is built. So the layout in builder.D must
+        // contain tooltipTitle and tooltipText, or setting text fails.
+        val balloon = Balloon(builder.a, builder)
+
+        balloon.n().findViewById<TextView>(R.id.tooltipTitle).text = tooltipTitle
+        balloon.n().findViewById<TextView>(R.id.tooltipText).text = tooltipText
+
+        balloon.n().getRootView()
+        return balloon
+    }
+
+    fun createButtonTooltip(
+        context: Context,
+        userSession: e0_2,
+        scale: ImageScale = ImageScale.SMALL,
+        text: String,
+        callback: Callback2?,
+        arrowOrientation: Int = 1,
+        title: String? = "tooltip",
+    ): Balloon? {
+        // With a callback, this builds a button tooltip. Without one, it builds a plain text
+        // tooltip. It returns null whenever l_2.u0(text) is true.
+        return if (callback != null && !l_2.u0(text)) {
+            // This local shadows the title parameter. The button label always comes from this
+            // resource. The parameter reaches only createTextTooltip.
+            val title = context.getString(R.string.tooltip_button_text)
+            val builder = createBaseBuilder(context, userSession, scale, 0)
+            builder.D = R.layout.widget_tooltip
+            val b = Balloon(builder.a, builder)
+
+            b.n().findViewById<TextView>(R.id.tooltipText).text = text
+            b.n().findViewById<MaterialButton>(R.id.tooltipButton).apply {
+                this.text = title
+                setOnClickListener(
+                    CartClickListener(
+                        8,
+                        callback,
+                        b
+                    )
+                )
+            }
+            b.n().getRootView()
+            return b
+        } else if (!l_2.u0(text)) {
+            createTextTooltip(
+                context,
+                userSession,
+                text,
+                scale,
+                arrowOrientation,
+                title = title
+            )
+        } else {
+            null
+        }
+    }
+
+    fun createTextTooltip(
+        context: Context,
+        userSession: e0_2,
+        value: String,
+        scale: ImageScale,
+        arrowOrientation: Int = 1,
+        title: String? = "tooltip",
+        text: String? = "text",
+        blockTouchesThroughViewsRadius: Int = 0
+    ): Balloon {
+        val builder = createBaseBuilder(context, userSession, scale, blockTouchesThroughViewsRadius)
+        builder.s = value
+        builder.u = 13f
+        // Falls back to the default typeface if the font resource cannot be loaded.
+        builder.v = ResourcesCompat.getFont(context, R.font.inter_semi_bold) ?: Typeface.DEFAULT
+        val builderContext = builder.a
+        builder.t = ColorTokens.ColorResolver.getColor(builderContext, R.color.white)
+        val padding = builderContext.getResources().getDimensionPixelSize(R.dimen.view_padding_horizontal_half)
+        builder.f = padding
+        builder.g = padding
+        builder.h = padding
+        builder.i = padding
+        // Set after createBaseBuilder, so arrowOrientation replaces the builder.S value chosen
+        // there from the radius. builder.T keeps the radius.
+        builder.S = arrowOrientation
+        builder.G = 3000L
+        val b = Balloon(builderContext, builder)
+
+        if (title != null) {
+            b.n().getRootView()
+        }
+        if (text != null) {
+            val vectorTextView = d_2.C(b.n().getRootView(), R.id.balloon_text) as VectorTextView
+        }
+        return b
+    }
+
+    fun createDifferentSaleTypeTooltip(context: Context, userSession: e0_2, scale: ImageScale): Balloon {
+        val string = context.getString(R.string.different_sale_type_product_in_cart)
+
+        // Uses the default arrow orientation, title, text and zero radius. The two helpers differ
+        // only in the string resource.
+        return createTextTooltip(
+            context,
+            userSession,
+            string,
+            scale,
+        )
+    }
+
+    fun createLongtermSalePriceTooltip(context: Context, userSession: e0_2, scale: ImageScale): Balloon {
+        val string = context.getString(R.string.longterm_sale_price_note_tooltip)
+
+        return createTextTooltip(
+            context,
+            userSession,
+            string,
+            scale,
+        )
+    }
+}

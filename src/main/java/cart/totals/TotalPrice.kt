@@ -1,0 +1,12 @@
+package cart.totals
+
+import cz.ixlatia.domain.model.Price
+
+/**
+ * Price and rounding are nullable independently; creditsUsed is a separate flag.
+ */
+data class TotalPrice(
+    val price: Price?,
+    val rounding: Price?,
+    val creditsUsed: Boolean,
+)

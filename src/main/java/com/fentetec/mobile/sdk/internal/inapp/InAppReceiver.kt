@@ -1,0 +1,115 @@
+package com.fentetec.mobile.sdk.internal.inapp
+
+import android.app.Activity
+import android.app.NotificationManager
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import androidx.compose.foundation.layout.j_2
+import androidx.compose.ui.graphics.colorspace.m_2
+import androidx.room.u_2
+import app.notifications2.DispatchingClickListener
+import app.notifications2.MessageCache
+import app.notifications2.RequestRunnable
+import app.notifications2.StateHandler
+import com.fentetec.mobile.sdk.model.Message
+import java.lang.ref.WeakReference
+import listeners2.SuspendEmitter
+import listeners2.Transformer
+import fentetec.StatusError
+
+/**
+ * BroadcastReceiver that shows in-app notifications for received [Message]s.
+ *
+ * @property activityRef [WeakReference] to the [Activity] whose decor view anchors the
+ * [InAppMessageView].
+ */
+class InAppReceiver : BroadcastReceiver() {
+
+    var activityRef: WeakReference<Activity> = WeakReference(null)
+
+    override fun onReceive(context: Context, intent: Intent) {
+        // If MessageCache reports in-app messages as disabled, the broadcast is dropped before any
+        // extra is read.
+        if (!MessageCache.enabled) {
+            return
+        }
+
+        // A Message parcelled into the extras is shown directly. Only when it is absent does the
+        // receiver load the message by its id.
+        intent.getParcelableExtra<Message>("com.fentetec.mobile.sdk.PARCELABLE_MESSAGE")?.let { message ->
+            showMessage(message)
+        }
+            ?: run {
+                // Without a message id there is nothing to load, so the broadcast is ignored.
+                val messageId = intent.getStringExtra("com.fentetec.mobile.sdk.MESSAGE_ID") ?: return
+
+                // Reuses the shared StateHandler, creating and storing one first if none exists
+                // yet.
+                val stateHandler = StateHandler.instance ?: StateHandler().also { StateHandler.instance = it }
+                // load the message by its id, then show it
+                j_2.s0(
+                    stateHandler.coroutineScope(),
+                    "get_message",
+                    RequestRunnable.GetMessageRunnable(messageId),
+                    object : SuspendEmitter<Message> {
+                        override suspend fun emit(value: Message) {
+                            showMessage(value)
+                        }
+                    },
+                    LoadFailureHandler,
+                    4
+                )
+            }
+    }
+
+    private fun showMessage(message: Message) {
+        // The activity is held weakly. If it was never set or has been collected, nothing is
+        // shown.
+        activityRef.get()?.let { activity ->
+            val notificationCount = MessageCache.messageCount
+
+            val preNotificationsApplicationContext = activity.applicationContext
+            // Cancel all notifications currently shown
+            (preNotificationsApplicationContext.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager?)?.cancelAll()
+
+            val builder = InAppMessageView.Builder(activity).apply {
+                title = message.d
+                body = message.f
+                imageUrl = message.j
+                imageLoader = m_2(message, 4)
+                clickAction = DispatchingClickListener(0, message, preNotificationsApplicationContext)
+            }
+
+            val messageView = InAppMessageView(builder)
+            // A null window token means the decor view is not attached yet, so showing is retried
+            // 100 ms later.
+            if (messageView.ownerView.windowToken != null) {
+                // owner view is already attached to a window
+                messageView.setVisible(true)
+            } else {
+                // owner view is not yet attached to a window
+                messageView.handler.postDelayed(u_2(messageView, 1), 100)
+            }
+        }
+    }
+
+    /**
+     * Handles load failures for [RequestRunnable.GetMessageRunnable] by logging details of the failure.
+     */
+    object LoadFailureHandler : Transformer<StatusError, Unit> {
+        override fun transform(error: StatusError) {
+            val stateHandler = StateHandler.instance ?: StateHandler().also { StateHandler.instance = it }
+            stateHandler.logger.warning(
+                "FentetecMobile",
+                "Failed to load Message for In-App Notification: ${error.code}, ${error.localizedMessage}"
+            )
+        }
+    }
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+
+    }
+
+}

@@ -1,0 +1,77 @@
+package cz.ixlatia.api
+
+import apiresponse.ApiResponse
+import call.CallResult
+import cz.ixlatia.api.dto.response.ErrorResponse
+import cz.ixlatia.api.dto.response.ServerErrorDto
+import cz.ixlatia.api.dto.response.address.AddressDeleteDto
+import exceptions.EmptyBodyException
+import mapper.ExceptionMapper
+import java.io.IOException
+
+/**
+ * Turns a finished call into an [ApiResponse].
+ */
+class AddressDeleteResponseMapper(
+    private val repository: ApiRepository
+) : Function1<CallResult<*>, ApiResponse<*>> {
+
+    /**
+     * Order matters: a thrown error wins over any response, then success with body, other
+     * successes, non-success responses, and last a call with neither.
+     */
+    override operator fun invoke(it: CallResult<*>): ApiResponse<*> {
+        val errorReader = repository.errorReader
+
+        val throwable = it.error
+        return if (throwable != null) {
+            androidx.activity.result.d_2.e(ExceptionMapper, throwable, throwable)
+        } else {
+            val response = it.response
+
+            if (response?.isSuccessful == true && response.body() != null) {
+                val code = response.code()
+                val successData = response.body()!!
+                ApiResponse.Success(code, successData, ResponseSource.resolveSource(response.raw()))
+            } else if (response?.isSuccessful == true && (Unit as Any) is AddressDeleteDto) {
+                // An empty body is only accepted when Unit is the expected type
+                val code = response.code()
+                val successData = Unit
+                ApiResponse.Success(code, successData, ResponseSource.resolveSource(response.raw()))
+            } else if (response?.isSuccessful == true) {
+                val emptyException = EmptyBodyException(
+                    "Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"
+                )
+                ApiResponse.Failure.ExceptionFailure(emptyException)
+            } else if (response != null) {
+                try {
+                    // string() consumes the error body, so it is read once; a failed read goes to
+                    // the IOException handler.
+                    val errStr: String? = response.errorBody()?.string()
+                    // A missing error body is read as an empty JSON object rather than null.
+                    val errorResponse: ErrorResponse? = errorReader.readValue(errStr ?: "{}")
+                    val serverError: ServerErrorDto? = errorResponse?.error
+                    if (serverError != null) {
+                        val code = response.code()
+                        val errorFailure = when(code) {
+                            401 -> ApiResponse.Failure.UnauthorizedFailure(code, serverError)
+                            // 403 and 503 share ForbiddenError; any other code with a parsed error
+                            // becomes ServerErrorFailure.
+                            403,
+                            503 -> ApiResponse.Failure.ForbiddenError(code, serverError)
+                            else -> ApiResponse.Failure.ServerErrorFailure(code, serverError)
+                        }
+                        errorFailure
+                    } else {
+                        // With no parsed error object only the status code and message survive.
+                        ApiResponse.Failure.HttpFailure(response.code(), response.message())
+                    }
+                } catch (e: IOException) {
+                    android.support.v4.media.session.d_2.n(e, e)
+                }
+            } else {
+                ApiResponse.Failure.ExceptionFailure(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
+            }
+        }
+    }
+}

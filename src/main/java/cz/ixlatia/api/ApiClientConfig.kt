@@ -1,0 +1,14 @@
+package cz.ixlatia.api
+
+import okhttp3.Cache
+
+class ApiClientConfig internal constructor(
+    connectionSettings: SettingsHolder,
+    val cache: Cache?,
+) {
+    /**
+     * Read once at construction, so later changes to the settings are not seen here.
+     */
+    val baseUrl: String? = connectionSettings.baseUrl
+    val booleanSubject2 = io.reactivex.subjects.a_2<Boolean>()
+}

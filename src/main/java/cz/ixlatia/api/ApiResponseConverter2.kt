@@ -1,0 +1,63 @@
+package cz.ixlatia.api
+
+import cz.ixlatia.api.dto.response.ErrorResponse
+import cz.ixlatia.api.dto.response.search.SearchRecommendedProductsDto
+import network.ApiResponse
+import java.io.IOException
+
+class ApiResponseConverter2 : (mx.d_2<*>) -> ApiResponse<*> {
+    private val apiClient: ApiClient
+
+    constructor(searchApiClient: SearchApiClient) {
+        this.apiClient = searchApiClient
+    }
+
+    /**
+     * b is checked before a, so when both are set a is ignored; with neither set the result is an
+     * IllegalArgumentException failure.
+     */
+    override fun invoke(it: mx.d_2<*>): ApiResponse<*> {
+        val errorReader = apiClient.errorReader
+        return it.b?.let { e ->
+            ApiResponse.Failure.ExceptionFailure(e)
+        } ?: (it.a?.let { retrofitResponse ->
+            if (retrofitResponse.isSuccessful && retrofitResponse.body() != null) {
+                ApiResponse.Success(retrofitResponse.code(), retrofitResponse.body()!!, resolveSource(retrofitResponse.raw()))
+            } else if (!retrofitResponse.isSuccessful) {
+                try {
+                    // A missing error body is parsed as an empty JSON object; a parse without an
+                    // error field yields HttpFailure with the status code and message.
+                    val errorDto = errorReader.readValue<ErrorResponse?>(retrofitResponse.errorBody()?.string() ?: "{}")
+                    errorDto?.error?.let { error ->
+                        when (retrofitResponse.code()) {
+                            // 403 and 503 share ForbiddenError; any other unsuccessful code, such
+                            // as 404 or 500, becomes ServerErrorFailure.
+                            401 -> ApiResponse.Failure.UnauthorizedFailure(retrofitResponse.code(), error)
+                            403, 503 -> ApiResponse.Failure.ForbiddenError(retrofitResponse.code(), error)
+                            else -> ApiResponse.Failure.ServerErrorFailure(retrofitResponse.code(), error)
+                        }
+                    } ?: ApiResponse.Failure.HttpFailure(
+                        retrofitResponse.code(),
+                        retrofitResponse.message()
+                    )
+
+                } catch (e: IOException) {
+                    // Jackson parse errors extend IOException, so bad error JSON also ends up here
+                    // rather than propagating.
+                    ApiResponse.Failure.ExceptionFailure(e)
+                }
+            } else if ((Unit as Any) is SearchRecommendedProductsDto) {
+                // An empty successful body is only accepted when the expected type is Unit
+                ApiResponse.Success(retrofitResponse.code(), Unit, resolveSource(retrofitResponse.raw()))
+            } else {
+                // Reached for a successful response whose body is null.
+                val msg =
+                    "Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"
+                ApiResponse.Failure.ExceptionFailure(xs.e_2(msg))
+            }
+        } ?: run {
+            val msg = "Cannot convert I/O response to ApiResponse"
+            ApiResponse.Failure.ExceptionFailure(IllegalArgumentException(msg))
+        })
+    }
+}

@@ -1,0 +1,109 @@
+package cz.ixlatia.api
+
+import apiresponse.ApiResponse.Failure
+import apiresponse.ApiResponse.Success
+import cz.ixlatia.api.dto.response.BaseResponse
+import cz.ixlatia.api.dto.response.ErrorResponse
+import errors.EmptyBodyException
+import java.io.IOException
+
+/**
+ * Converts a call result into an ApiResponse. Error bodies are decoded with the product list
+ * repository's error reader.
+ */
+class BaseResponseMapper(private val repository: ProductListRepository) :
+    (network.CallResult<Any>) -> apiresponse.ApiResponse<Any> {
+    override fun invoke(result: network.CallResult<Any>): apiresponse.ApiResponse<Any> {
+        return result.let { result ->
+            val reader = repository.errorReader
+            // A transport exception is handled first and short-circuits every response check.
+            result.throwable.let { throwable ->
+                if (throwable != null) {
+                    Failure.fromException(logging.ExceptionMapper.logger, throwable)
+                } else {
+                    result.response.let { response ->
+                        response?.takeIf { response.isSuccessful && response.body() != null }
+                            ?.let {
+                                // The non-null assertion holds because takeIf already required a
+                                // successful response with a body.
+                                Success(
+                                    response.code(),
+                                    response.body()!!,
+                                    response.raw().resolveSource()
+                                )
+                            }
+                            ?: if (response?.isSuccessful == true) {
+                                // An empty body is only accepted when the expected body type is Unit
+                                (Unit as? BaseResponse)
+                                    ?.let {
+                                        // A successful response with no body lands here. If the
+                                        // cast yields null, the result is an EmptyBodyException
+                                        // failure.
+                                        Success(
+                                            response.code(),
+                                            it,
+                                            response.raw().resolveSource()
+                                        )
+                                    }
+                                    ?: run {
+                                        Failure.ExceptionFailure(
+                                            EmptyBodyException(
+                                                "Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"
+                                            )
+                                        )
+                                    }
+                            } else {
+                                if (response != null) {
+                                    try {
+                                        // A missing error body is parsed as "{}" so the reader
+                                        // always has JSON to work on. IOExceptions from reading or
+                                        // parsing are caught below.
+                                        reader.readValue<ErrorResponse>(
+                                            response.errorBody()?.string() ?: "{}"
+                                        )
+                                            ?.error
+                                            ?.let { error ->
+                                                when (response.code()) {
+                                                    // The code is only consulted once an error is
+                                                    // decoded. 401 is unauthorized, 403 and 503 both
+                                                    // give ForbiddenError, and other codes give
+                                                    // ServerErrorFailure.
+                                                    401 -> Failure.UnauthorizedFailure(
+                                                        response.code(),
+                                                        error
+                                                    )
+                                                    403, 503 -> Failure.ForbiddenError(
+                                                        response.code(),
+                                                        error
+                                                    )
+                                                    else -> Failure.ServerErrorFailure(
+                                                        response.code(),
+                                                        error
+                                                    )
+                                                }
+                                            }
+                                            ?: run {
+                                                // An error body lacking an error field falls back to
+                                                // the status code and message.
+                                                Failure.HttpFailure(
+                                                    response.code(),
+                                                    response.message()
+                                                )
+                                            }
+                                    } catch (e: IOException) {
+                                        Failure.fromException(e)
+                                    }
+                                } else {
+                                    // A result with neither a throwable nor a response cannot be
+                                    // converted.
+                                    Failure.ExceptionFailure(
+                                        IllegalArgumentException("Cannot convert I/O response to ApiResponse")
+                                    )
+                                }
+                            }
+                    }
+                }
+            }
+        }
+    }
+}

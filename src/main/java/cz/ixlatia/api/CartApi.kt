@@ -1,0 +1,41 @@
+package cz.ixlatia.api
+
+import `is`.s_2
+import cz.ixlatia.api.dto.request.cart.CartUpdateRequestDto
+import cz.ixlatia.api.dto.response.cart.CartDto
+import mx.d_2
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.DELETE
+import retrofit2.http.GET
+import retrofit2.http.Path
+
+interface CartApi {
+
+    /**
+     * Suspending variant of getCart on the same endpoint, returned as a plain Response.
+     */
+    @GET("/api/{apiVersion}/cart")
+    suspend fun loadCart(
+        @Path("apiVersion") apiVersion: String
+    ): Response<CartDto>
+
+    /**
+     * Result is a d_2 of CartDto, the shape the response mappers accept.
+     */
+    @GET("/api/{apiVersion}/cart")
+    fun getCart(
+        @Path("apiVersion") apiVersion: String
+    ): s_2<d_2<CartDto>>
+
+    @DELETE("/api/{apiVersion}/cart")
+    fun clearCart(
+        @Path("apiVersion") apiVersion: String
+    ): s_2<d_2<CartDto>>
+
+    @ox.n_2("/api/{apiVersion}/cart")
+    fun updateCart(
+        @Body request: CartUpdateRequestDto,
+        @Path("apiVersion") apiVersion: String
+    ): s_2<d_2<CartDto>>
+}

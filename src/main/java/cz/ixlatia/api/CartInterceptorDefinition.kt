@@ -1,0 +1,14 @@
+package cz.ixlatia.api
+
+import cz.ixlatia.api.interceptors.TokenInterceptor
+import org.koin.core.scope.Scope
+
+/**
+ * Koin factory; params are ignored and tokenAuthenticator must be resolvable from scope.
+ */
+object CartInterceptorDefinition : Function2<Scope, gx.a_2, TokenInterceptor> {
+
+    override fun invoke(scope: Scope, params: gx.a_2): TokenInterceptor = TokenInterceptor(
+        tokenAuthenticator = scope.get()
+    )
+}

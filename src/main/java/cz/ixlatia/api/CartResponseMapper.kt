@@ -1,0 +1,83 @@
+package cz.ixlatia.api
+
+import api.ApiResponse
+import com.fasterxml.jackson.databind.ObjectReader
+import cz.ixlatia.api.dto.response.ErrorResponse
+import cz.ixlatia.api.dto.response.ServerErrorDto
+import cz.ixlatia.api.dto.response.cart.CartValidationDto
+import errors.ExceptionMapper
+import java.io.IOException
+import network.CallResult
+
+/**
+ * Maps a call outcome to ApiResponse. Branch order matters: a thrown exception is checked before
+ * any response, and a body-carrying success before an empty one.
+ */
+class CartResponseMapper(
+    private val categoryApi: CategoryApi,
+) : (CallResult<CartValidationDto>) -> ApiResponse<CartValidationDto> {
+    override fun invoke(callResult: CallResult<CartValidationDto>): ApiResponse<CartValidationDto> {
+        val errorReader: ObjectReader = categoryApi.errorReader
+        val throwable = callResult.throwable
+        val response = callResult.response
+        return when {
+            // A throwable takes precedence even when a response object is also present.
+            throwable != null -> {
+                androidx.activity.result.d_2.e(ExceptionMapper, throwable, throwable)
+            }
+
+            // Retrofit's body() returns the same stored value on each call, so this null check
+            // covers the !! below.
+            response != null && response.isSuccessful && response.body() != null -> {
+                val freshness = HttpResponseSuccessHandler.resolveFreshness(response.raw())
+                ApiResponse.Success(
+                    code = response.code(),
+                    body = response.body()!!,
+                    freshness = freshness
+                )
+            }
+
+            response != null && response.isSuccessful -> {
+                // An empty body is only acceptable when the expected body type is Unit.
+                if ((Unit as Any) is CartValidationDto) {
+                    ApiResponse.Success(
+                        code = response.code(),
+                        body = Unit as CartValidationDto,
+                        freshness = HttpResponseSuccessHandler.resolveFreshness(response.raw())
+                    )
+                } else {
+                    // A 2xx reply with no body becomes a failure for any non-Unit type, never a
+                    // Success with missing data.
+                    ApiResponse.Failure.ExceptionFailure(xs.e_2("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
+                }
+            }
+
+            response != null -> {
+                try {
+                    val errorBody = response.errorBody()?.string()
+                    // A missing error body is parsed as "{}", which carries no error field and so
+                    // ends in HttpFailure.
+                    val errorResponse = errorReader.readValue<ErrorResponse?>(errorBody ?: "{}")
+                    val error: ServerErrorDto? = errorResponse?.error
+                    if (error != null) {
+                        // Only 401 is treated as unauthorized. 403 and 503 share the unavailable
+                        // case, and any other code with a parsed error is a server error.
+                        when (response.code()) {
+                            401 -> ApiResponse.Failure.UnauthorizedFailure(response.code(), error)
+                            403, 503 -> ApiResponse.Failure.UnavailableFailure(response.code(), error)
+                            else -> ApiResponse.Failure.ServerErrorFailure(response.code(), error)
+                        }
+                    } else {
+                        ApiResponse.Failure.HttpFailure(response.code(), response.message())
+                    }
+                } catch (e: IOException) {
+                    android.support.v4.media.session.d_2.n(e, e)
+                }
+            }
+
+            else -> {
+                ApiResponse.Failure.ExceptionFailure(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
+            }
+        }
+    }
+}

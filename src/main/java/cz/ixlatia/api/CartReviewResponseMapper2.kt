@@ -1,0 +1,84 @@
+package cz.ixlatia.api
+
+import calls.CallResult
+import cz.ixlatia.api.dto.response.ErrorResponse
+import cz.ixlatia.api.dto.response.cart.CartReviewDto
+import failure.ExceptionMapper
+import network.ApiResponse
+import java.io.IOException
+
+/**
+ * Turns a CallResult into an ApiResponse. Branch order matters, so a transport error wins over any
+ * response that is also present.
+ */
+class CartReviewResponseMapper2(categoryApi: CategoryApi) : (Any?) -> Any? {
+    private val repository: ApiRepositoryBase = categoryApi
+
+    override fun invoke(value: Any?): Any? {
+        // An input that is not a CallResult throws ClassCastException here instead of becoming a
+        // failure.
+        val callResult = value as CallResult
+        val errorReader = repository.errorReader
+        val throwable = callResult.error
+        val response = callResult.response
+
+        return when {
+            throwable != null -> {
+                ExceptionMapper.mapThrowableToFailure(throwable)
+            }
+            response != null && response.isSuccessful && response.body() != null -> {
+                ApiResponse.Success(
+                    response.code(),
+                    response.body()!!,
+                    ResponseSource.resolveSource(response.raw())
+                )
+            }
+            response != null && response.isSuccessful -> {
+                // An empty body is only accepted when Unit is the expected body type
+                val body: Any = Unit
+                // body is Unit here, so a 2xx response with no body becomes ExceptionFailure.
+                if (body is CartReviewDto) {
+                    ApiResponse.Success(
+                        response.code(),
+                        body,
+                        ResponseSource.resolveSource(response.raw())
+                    )
+                } else {
+                    val exception =
+                        xs.e_2("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>")
+                    ApiResponse.Failure.ExceptionFailure(exception)
+                }
+            }
+            response != null -> {
+                try {
+                    val errorBody = response.errorBody()?.string()
+                    // A missing error body is parsed as "{}", which gives no error and leads to
+                    // HttpFailure with the status code and message.
+                    val errorResponse = errorReader.readValue<ErrorResponse?>(errorBody ?: "{}")
+                    val error = errorResponse?.error
+                    if (error != null) {
+                        val code = response.code()
+                        when (code) {
+                            401 -> ApiResponse.Failure.UnauthorizedFailure(code, error)
+                            // 503 maps to ForbiddenError together with 403. Any other code with a
+                            // parsed error, e.g. 500, gives ServerErrorFailure.
+                            403, 503 -> ApiResponse.Failure.ForbiddenError(code, error)
+                            else -> ApiResponse.Failure.ServerErrorFailure(code, error)
+                        }
+                    } else {
+                        ApiResponse.Failure.HttpFailure(response.code(), response.message())
+                    }
+                } catch (e: IOException) {
+                    // Only IOException is caught. Other exceptions from reading the error body
+                    // propagate.
+                    ApiResponse.Failure.ExceptionFailure(e)
+                }
+            }
+            else -> {
+                // Neither an error nor a response is present.
+                val exception = IllegalArgumentException("Cannot convert I/O response to ApiResponse")
+                ApiResponse.Failure.ExceptionFailure(exception)
+            }
+        }
+    }
+}

@@ -1,0 +1,84 @@
+package cz.ixlatia.api
+
+import calls.CallResult
+import cz.ixlatia.api.dto.response.ErrorResponse
+import cz.ixlatia.api.dto.response.cart.CartReviewDto
+import logging.Logger2
+import network.result.Result2
+import java.io.IOException
+import java.net.HttpURLConnection
+
+/**
+ * Follows the shared order: a throwable first, then success, then HTTP error, then a missing
+ * response.
+ */
+class CartReviewResponseMapper5(private val outer: CategoryApi) :
+    (CallResult) -> Result2<*> {
+
+    @Suppress("CyclomaticComplexMethod")
+    override fun invoke(it: CallResult): Result2<*> {
+        val errorReader = outer.errorReader
+        val throwable = it.throwable
+        if (throwable != null) {
+            return androidx.activity.result.d_2.e(Logger2, throwable, throwable)
+        }
+        val response = it.response
+        return if (response != null && response.isSuccessful && response.body() != null) {
+            Result2.Success(
+                response.code(),
+                response.body()!!,
+                response.raw().resolveSource()
+            )
+        } else if (response != null && response.isSuccessful) {
+            // An empty body is only acceptable when the caller expects Unit
+            val unit: Any = Unit
+            // Unit is never a CartReviewDto, so a successful response without a body always
+            // becomes a Generic error.
+            if (unit is CartReviewDto) {
+                Result2.Success(
+                    response.code(),
+                    unit,
+                    response.raw().resolveSource()
+                )
+            } else {
+                Result2.Error.Generic(xs.e_2("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
+            }
+        } else if (response != null) {
+            try {
+                // errorBody() may be null, and "{}" keeps the parse step uniform.
+                val errorJson = response.errorBody()?.string() ?: "{}"
+                val dto = errorReader
+                    .readValue<ErrorResponse>(errorJson)
+                val error = dto?.error
+                if (error != null) {
+                    // Only responses whose body holds an error are split by code: 401, 403 or 503,
+                    // and the rest.
+                    return when (response.code()) {
+                        HttpURLConnection.HTTP_UNAUTHORIZED -> Result2.Error.Unauthorized(
+                            response.code(),
+                            error
+                        )
+
+                        HttpURLConnection.HTTP_FORBIDDEN, HttpURLConnection.HTTP_UNAVAILABLE -> Result2.Error.Restricted(
+                            response.code(),
+                            error
+                        )
+
+                        else -> Result2.Error.Server(response.code(), error)
+                    }
+                }
+                // Falls back to the HTTP status message when the parsed body carries no error.
+                Result2.Error.Message2(
+                    response.code(),
+                    response.message()
+                )
+            } catch (e: IOException) {
+                // A read or parse IOException is handled here instead of propagating.
+                android.support.v4.media.session.d_2.n(e, e)
+            }
+        } else {
+            // Neither a throwable nor a response was present on the call.
+            Result2.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
+        }
+    }
+}

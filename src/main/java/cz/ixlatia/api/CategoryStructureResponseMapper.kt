@@ -1,0 +1,90 @@
+package cz.ixlatia.api
+
+import calls.CallResult
+import cz.ixlatia.api.dto.response.ErrorResponse
+import cz.ixlatia.api.dto.response.category.CategoryStructureDto
+import logging.Logger2
+import network.result.Result2
+import java.io.IOException
+import java.net.HttpURLConnection
+
+/**
+ * Maps a CallResult to Result2. A throwable always wins over a response, and an empty success body
+ * is rejected.
+ */
+class CategoryStructureResponseMapper2(private val outer: PreferencesAdapter) :
+    (CallResult) -> Result2<*> {
+
+    @Suppress("CyclomaticComplexMethod")
+    override fun invoke(it: CallResult): Result2<*> {
+        val errorReader = outer.errorReader
+        val throwable = it.throwable
+        if (throwable != null) {
+            // Checked first, so a call that failed never reaches the response branches below.
+            return androidx.activity.result.d_2.e(Logger2, throwable, throwable)
+        }
+        val response = it.response
+        return if (response != null && response.isSuccessful && response.body() != null) {
+            Result2.Success(
+                response.code(),
+                response.body()!!,
+                response.raw().resolveSource()
+            )
+        } else if (response != null && response.isSuccessful) {
+            // Maybe this is bit stupid, but it should work. What we are after here is the case when body is null,
+            // but it's okay because if the caller expect Unit, then we actually return Unit, but if the T! is for example
+            // CategoryDto!, then inside this check we evaluate (Unit is CategoryDto)! = false, therefore we don't
+            // make this check true and continue to the else branch! So this check will pass only if Unit? is Unit... and in that
+            // case, we have to return Unit... I guess...
+            val unit: Any = Unit
+            // Unit is never a CategoryStructureDto, so this branch always ends in the Generic
+            // error.
+            if (unit is CategoryStructureDto) {
+                Result2.Success(
+                    response.code(),
+                    unit,
+                    response.raw().resolveSource()
+                )
+            } else {
+                Result2.Error.Generic(xs.e_2("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
+            }
+        } else if (response != null) {
+            try {
+                // A null error body is read as "{}", which lets the code still reach Message2 when
+                // there is no error field.
+                val errorJson = response.errorBody()?.string() ?: "{}"
+                val dto = errorReader
+                    .readValue<ErrorResponse>(errorJson)
+                val error = dto?.error
+                if (error != null) {
+                    // The status code is examined only when an error was parsed. 401 is
+                    // Unauthorized, 403 and 503 are Restricted, and anything else is Server.
+                    return when (response.code()) {
+                        HttpURLConnection.HTTP_UNAUTHORIZED -> Result2.Error.Unauthorized(
+                            response.code(),
+                            error
+                        )
+
+                        HttpURLConnection.HTTP_FORBIDDEN, HttpURLConnection.HTTP_UNAVAILABLE -> Result2.Error.Restricted(
+                            response.code(),
+                            error
+                        )
+
+                        else -> Result2.Error.Server(response.code(), error)
+                    }
+                }
+                // Keeps the status code and message when the body yields no error.
+                Result2.Error.Message2(
+                    response.code(),
+                    response.message()
+                )
+            } catch (e: IOException) {
+                // An IOException from the error body is turned into a result and not rethrown.
+                android.support.v4.media.session.d_2.n(e, e)
+            }
+        } else {
+            // The call carried neither a throwable nor a response.
+            Result2.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
+        }
+    }
+}

@@ -1,0 +1,77 @@
+package cz.ixlatia.api
+
+import call.CallResult
+import cz.ixlatia.api.dto.response.ErrorResponse
+import cz.ixlatia.api.dto.response.complaint.ComplaintClaimDto
+import logging.ExceptionMapper
+import network.ApiResponse
+
+import java.io.IOException
+
+/**
+ * Maps a CallResult for ComplaintClaimDto. The return type is Any? because the success body is
+ * passed on as returned.
+ */
+internal class ComplaintClaimResponseMapper(private val repository: RecipeApi) :
+	(CallResult) -> Any? {
+
+	override fun invoke(callResult: CallResult): Any? {
+		val objectReader = repository.objectReader
+		// A throwable wins: it is logged and mapped before the response is checked.
+		return callResult.throwable?.also { throwable ->
+			logException(ExceptionMapper.logger, throwable)
+		}?.toApiFailure()
+
+			?: callResult.response.run {
+				when {
+					this != null && isSuccessful && body() != null -> {
+					// 2xx success and not null body should result in proper ApiResponse with body inside
+					ApiResponse.Success(code(), body(), resolveSource(raw()))
+				}
+
+					// an empty successful body is only accepted when the expected type is Unit
+					this != null && isSuccessful -> {
+					// Unit is never a ComplaintClaimDto, so an empty 2xx body always ends in
+					// ExceptionError.
+					val unit: Any = Unit
+
+					if (unit is ComplaintClaimDto) {
+						ApiResponse.Success(code(), unit, resolveSource(raw()))
+					} else {
+						ApiResponse.Failure.ExceptionError(xs.e_2(
+							"Received successful server response but empty body." +
+									" Not sure how to convert it to ApiResponse. In this case" +
+									" you are advised to use ApiResponse<Unit>"))
+					}
+				}
+
+				this != null -> try {
+					// A missing error body becomes "{}" instead of null.
+					val errorResponse: ErrorResponse? = objectReader.readValue<ErrorResponse?>(errorBody()?.string() ?: "{}")
+					val errorDto = errorResponse?.error
+
+					when {
+						// otherwise handle general http errors
+						errorDto == null ->
+							ApiResponse.Failure.HttpError(code(), message())
+						else -> when (code()) {
+							401 ->
+								ApiResponse.Failure.UnauthorizedError(code(), errorDto)
+							// 503 is treated like 403.
+							403, 503 ->
+								ApiResponse.Failure.ForbiddenError(code(), errorDto)
+							else ->
+								ApiResponse.Failure.ServerError(code(), errorDto)
+						}
+					}
+				} catch (e: IOException) {
+					// Only IOException is caught here.
+					ApiResponse.Failure.ExceptionError(e)
+				}
+
+				else -> ApiResponse.Failure.ExceptionError(IllegalArgumentException
+					("Cannot convert I/O response to ApiResponse"))
+			}
+			}
+	}
+}

@@ -1,0 +1,64 @@
+package cz.ixlatia.api
+
+import calls.CallResult
+import cz.ixlatia.api.dto.response.ErrorResponse
+import cz.ixlatia.api.dto.response.ServerErrorDto
+import cz.ixlatia.api.dto.response.complaint.ComplaintStatusDto
+import network.ApiResponse
+import java.io.IOException
+
+/**
+ * This converts a CallResult into ApiResponse. A carried error wins over any response, and a
+ * success needs a non-null ComplaintStatusDto body.
+ */
+class ComplaintStatusResponseConverter(repository: ComplaintService) : (CallResult<ComplaintStatusDto>) -> ApiResponse<ComplaintStatusDto> {
+    private val repository: ApiRepositoryBase = repository
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(apiCallResult: CallResult<ComplaintStatusDto>): ApiResponse<ComplaintStatusDto> {
+        val reader = repository.errorReader
+        val throwable = apiCallResult.error
+        // When the call failed before producing a response, the throwable is converted directly
+        // and the response is never read.
+        if (throwable != null) {
+            return androidx.activity.result.d_2.e(px.a_2.a, throwable, throwable) as ApiResponse<ComplaintStatusDto>
+        }
+        val response = apiCallResult.response
+        return if (response != null && response.isSuccessful && response.body() != null) {
+            ApiResponse.Success(response.code(), response.body()!!, responseSource(response.raw()))
+        } else if (response != null && response.isSuccessful) {
+            // An empty body is only accepted when the expected body type is Unit
+            val unit: Any = Unit
+            if (unit is ComplaintStatusDto) {
+                ApiResponse.Success(response.code(), unit, responseSource(response.raw()))
+            } else {
+                ApiResponse.Failure.Exception(xs.e_2("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
+            }
+        } else if (response != null) {
+            try {
+                val errorBody = response.errorBody()?.string()
+                // A missing error body is parsed as an empty object, so a null error field ends in
+                // Unknown with the status message.
+                val errorResponse = reader.readValue<ErrorResponse?>(errorBody ?: "{}")
+                val error: ServerErrorDto? = errorResponse?.error
+                if (error != null) {
+                    // A 401 maps to Unauthorized, 403 and 503 map to Unavailable, and any other
+                    // non-success code with a parsed error maps to Server.
+                    return when (response.code()) {
+                        401 -> ApiResponse.Failure.Unauthorized(response.code(), error)
+                        403, 503 -> ApiResponse.Failure.Unavailable(response.code(), error)
+                        else -> ApiResponse.Failure.Server(response.code(), error)
+                    }
+                }
+                ApiResponse.Failure.Unknown(response.code(), response.message())
+            } catch (e: IOException) {
+                // An IOException while reading the error body becomes a failure value rather than
+                // escaping the converter.
+                android.support.v4.media.session.d_2.n(e, e) as ApiResponse<ComplaintStatusDto>
+            }
+        } else {
+            // This is reached only when CallResult has neither an error nor a response.
+            ApiResponse.Failure.Exception(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
+        }
+    }
+}

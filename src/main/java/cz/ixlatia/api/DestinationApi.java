@@ -1,0 +1,12 @@
+package cz.ixlatia.api;
+
+/**
+ * Repository wrapper holding its OnlineVoucherApi, fixed at construction.
+ */
+public final class DestinationApi extends ApiRepositoryBase {
+    public final OnlineVoucherApi dataSource;
+
+    public DestinationApi(OnlineVoucherApi destinationApiDataSource) {
+        this.dataSource = destinationApiDataSource;
+    }
+}

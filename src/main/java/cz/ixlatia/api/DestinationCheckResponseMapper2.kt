@@ -1,0 +1,72 @@
+package cz.ixlatia.api
+
+import calls.CallResult
+import cz.ixlatia.api.dto.response.ErrorResponse
+import cz.ixlatia.api.dto.response.destinations.DestinationCheckDto
+import errors.ExceptionMapper
+import java.io.IOException
+import network.result.Result2
+
+/**
+ * Maps a finished call to Result2<DestinationCheckDto>, using the error reader of
+ * destinationService.
+ */
+class DestinationCheckResponseMapper2(
+    private val destinationService: DestinationService
+) : (CallResult) -> Result2<DestinationCheckDto> {
+    override fun invoke(callResult: CallResult): Result2<DestinationCheckDto> = run {
+        val throwable = callResult.throwable
+        // A recorded throwable short-circuits the mapping, so the response is ignored even when
+        // present.
+        if (throwable != null) {
+            return@run androidx.activity.result.d_2.e(ExceptionMapper.logger, throwable, throwable)
+        }
+
+        val response = callResult.response
+
+        when {
+            response != null && response.isSuccessful && response.body() != null ->
+                Result2.Success(response.code(), response.body()!!, response.raw().resolveSource())
+
+            // A successful response without a body ends as Result2.Error.Generic.
+            response != null && response.isSuccessful -> {
+                val bodyValue: Any = Unit
+
+                if (bodyValue is DestinationCheckDto) {
+                    Result2.Success(response.code(), bodyValue, response.raw().resolveSource())
+                } else {
+                    Result2.Error.Generic(xs.e_2("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
+                }
+            }
+
+            // An IOException raised while the error body is read is caught below.
+            response != null -> try {
+                val bodyString = response.errorBody()?.string()
+
+                // A null error body becomes "{}" before parsing. A missing error field falls
+                // through to Message2 with the status line.
+                val apiError = destinationService.errorReader.readValue<ErrorResponse>(bodyString ?: "{}")?.error
+
+                when {
+                    apiError != null -> when (response.code()) {
+                        401 -> Result2.Error.Unauthorized(response.code(), apiError)
+                        // 403 and 503 share Restricted. Codes other than 401 go to Server.
+                        403, 503 -> Result2.Error.Restricted(response.code(), apiError)
+                        else -> Result2.Error.Server(response.code(), apiError)
+                    }
+
+                    else -> {
+                        val code = response.code()
+                        val message = response.message()
+
+                        Result2.Error.Message2(code, message)
+                    }
+                }
+            } catch (ex: IOException) {
+                android.support.v4.media.session.d_2.n(ex, ex)
+            }
+
+            else -> Result2.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
+        }
+    }
+}

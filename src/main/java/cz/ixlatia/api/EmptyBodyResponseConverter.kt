@@ -1,0 +1,72 @@
+package cz.ixlatia.api
+
+import adapter.CallResult
+import cz.ixlatia.api.dto.response.ErrorResponse
+import cz.ixlatia.api.dto.response.ServerErrorDto
+import functions.Callback2
+import lang.Unit
+import logging.Logger2
+import network.result.Result2
+import java.io.IOException
+
+/**
+ * A successful call always yields Success: the body when present, otherwise Unit.
+ */
+class EmptyBodyResponseConverter(
+    categoryApi: CategoryApi
+) : Callback2<CallResult<Any?>, Result2<Any?>> {
+    private val repository: ApiRepositoryBase = categoryApi
+
+    override fun invoke(callResult: CallResult<Any?>): Result2<Any?> {
+        val typeConverter = repository.errorReader
+        val t = callResult.throwable
+        if (t != null) {
+            // Checked first, so a thrown error is never masked by a response.
+            return androidx.activity.result.d_2.e(Logger2.logger, t, t)
+        }
+
+        val response = callResult.response
+
+        return if (response?.isSuccessful == true && response.body() != null) {
+            val typedBody = response.body() as Any
+            Result2.Success(response.code(), typedBody, ResponseSource.resolveSource(response.raw()))
+        } else if (response?.isSuccessful == true) {
+            // A successful response without a body is reported as Unit
+            Result2.Success(response.code(), Unit, ResponseSource.resolveSource(response.raw()))
+        } else if (response != null) {
+            // An absent error body is read as "{}". Only IOException is caught; any other
+            // exception leaves invoke.
+            try {
+                @Suppress("UNCHECKED_CAST")
+                val error: ErrorResponse? = typeConverter.readValue(response.errorBody()?.string() ?: "{}")
+                if (error != null && error.error != null) {
+                    when(response.code()) {
+                        // 401 becomes Unauthorized, 403 and 503 become Restricted, and all other
+                        // codes become Server.
+                        401 -> Result2.Error.Unauthorized(
+                            response.code(),
+                            error.error as ServerErrorDto
+                        )
+                        503, 403 -> Result2.Error.Restricted(
+                            response.code(),
+                            error.error as ServerErrorDto
+                        )
+                        else -> Result2.Error.Server(
+                            response.code(),
+                            error.error as ServerErrorDto
+                        )
+                    }
+                } else {
+                    // Reached when the parsed error body lacks an error object; the HTTP status
+                    // message is kept instead.
+                    Result2.Error.Message2(response.code(), response.message())
+                }
+            } catch (e: IOException) {
+                android.support.v4.media.session.d_2.n(e, e)
+            }
+        } else {
+            // Only reached when the call holds neither a throwable nor a response.
+            Result2.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
+        }
+    }
+}

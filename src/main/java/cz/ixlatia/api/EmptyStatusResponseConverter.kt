@@ -1,0 +1,85 @@
+package cz.ixlatia.api
+
+import call.CallResult
+import cz.ixlatia.api.dto.response.EmptyStatusResponse
+import cz.ixlatia.api.dto.response.ErrorResponse
+import java.io.IOException
+import mapper.ExceptionMapper
+import network.result.ApiResponse
+
+/**
+ * Turns a finished call into an ApiResponse. Branch order matters, because each later branch
+ * assumes the earlier ones did not match.
+ */
+class EmptyStatusResponseConverter(
+    repository: ProductApi2
+) : (CallResult<Any?>) -> ApiResponse<Any?> {
+    internal val repository: BaseApiService = repository
+
+    override fun invoke(result: CallResult<Any?>): ApiResponse<Any?> {
+        val errorReader = repository.errorReader
+        when {
+            // A thrown error takes priority over any response, so a transport failure is never
+            // reported as an HTTP status.
+            result.throwable != null -> {
+                val t: Throwable = result.throwable
+                return androidx.activity.result.d_2.e(ExceptionMapper, t, t)
+            }
+            // Success needs both a successful status and a non-null body. A successful status with
+            // no body falls through to the next branch.
+            result.response?.body() != null && result.response.isSuccessful -> {
+                return ApiResponse.Success<Any?>(
+                    result.response.code(),
+                    result.response.body(),
+                    ResponseSource.resolveSource(
+                        result.response.raw()
+                    )
+                )
+            }
+            result.response?.isSuccessful == true -> {
+                // the API was successful but no body was sent,
+                // first lets try to resolve it by creating Unit type instance (that could be success for Unit type
+                val responseLess: Any? = Unit
+                return if (responseLess is EmptyStatusResponse) {
+                    ApiResponse.Success<Any?>(
+                        result.response.code(),
+                        responseLess,
+                        ResponseSource.resolveSource(result.response.raw())
+                    )
+                } else {
+                    ApiResponse.Failure.ExceptionFailure(
+                        xs.e_2("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>")
+                    )
+                }
+            }
+            // Reached only for unsuccessful responses. A missing error body is read as "{}", which
+            // parses to no error object and ends as HttpFailure with the status message.
+            result.response != null -> {
+                try {
+                    val string = result.response.errorBody()?.string() ?: "{}"
+                    val errorResponse: ErrorResponse? = errorReader.readValue<ErrorResponse>(string)
+                    val apiError = errorResponse?.error
+                    if (apiError != null) {
+                        // 401 is unauthorized, and 403 and 503 are both ForbiddenError. Any other
+                        // code with a parsed error is a server error.
+                        return when (result.response.code()) {
+                            401 -> ApiResponse.Failure.UnauthorizedFailure(result.response.code(), apiError)
+                            403, 503 -> ApiResponse.Failure.ForbiddenError(result.response.code(), apiError)
+                            else -> ApiResponse.Failure.ServerErrorFailure(result.response.code(), apiError)
+                        }
+                    } else {
+                        return ApiResponse.Failure.HttpFailure(result.response.code(), result.response.message())
+                    }
+                } catch (ioException: IOException) {
+                    // An IOException from reading the error body is returned as a failure, not
+                    // rethrown.
+                    return android.support.v4.media.session.d_2.n(ioException, ioException)
+                }
+            }
+            else -> {
+                // There is neither a throwable nor a response, so there is nothing to convert.
+                return ApiResponse.Failure.ExceptionFailure(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
+            }
+        }
+    }
+}

@@ -1,0 +1,71 @@
+package cz.ixlatia.api
+
+import apiresponse.ApiResponse
+import calls.CallResult
+import cz.ixlatia.api.dto.response.ErrorResponse
+import cz.ixlatia.api.dto.response.user.ProductFavoriteDto
+import errors.EmptyBodyException
+import logging.ExceptionMapper
+import okhttp3.ResponseBody
+import java.io.IOException
+import java.net.HttpURLConnection
+
+/**
+ * Maps one finished CallResult to an ApiResponse, using the same body, error-body and status-code
+ * rules as ProductService.
+ */
+class FavoriteResultMapper (private val repository: IxlatiaService) : Function1<CallResult, ApiResponse<*>> {
+
+    override fun invoke(callResult: CallResult): ApiResponse<*> {
+        val errorReader = repository.errorReader
+        // A throwable takes precedence over any response. It is logged and returned before the
+        // response is looked at.
+        callResult.throwable?.run {
+            ExceptionMapper.logger.e("Throwable: ", this);
+            return ApiResponse.Failure.ExceptionFailure(this);
+        }
+        val response = callResult.response
+        if (response != null && response.isSuccessful && response.body() != null) {
+            // Try to return our expected return value
+            val source = ResponseSource.resolveSource(response.raw())
+            return ApiResponse.Success(response.code(), response.body()!!, source)
+        } else if (response != null && response.isSuccessful) {
+            // An empty body can only be returned when the expected type is Unit
+            if ((Unit as Any) is ProductFavoriteDto) {
+                val source = ResponseSource.resolveSource(response.raw())
+                return ApiResponse.Success(response.code(), Unit as ProductFavoriteDto, source)
+            } else {
+                return ApiResponse.Failure.ExceptionFailure(EmptyBodyException("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
+            }
+        } else if (response != null) {
+            try {
+                val errorBody: ResponseBody? = response.errorBody()
+                // A missing error body is parsed as "{}". Reading it consumes the body and can
+                // throw the IOException handled below.
+                val errorResponse = errorReader.readValue<ErrorResponse>(errorBody?.string() ?: "{}")
+
+                val serverError = errorResponse?.error
+                if (serverError != null) {
+                    val responseCode = response.code()
+                    return when (responseCode) {
+                        HttpURLConnection.HTTP_UNAUTHORIZED -> ApiResponse.Failure.UnauthorizedFailure(responseCode, serverError)
+                        HttpURLConnection.HTTP_FORBIDDEN, HttpURLConnection.HTTP_UNAVAILABLE -> ApiResponse.Failure.ForbiddenError(responseCode, serverError)
+                        else -> {
+                            ApiResponse.Failure.ServerErrorFailure(responseCode, serverError)
+                        }
+                    }
+                } else {
+                    // With no server error object, only the status code and status message are
+                    // kept.
+                    return ApiResponse.Failure.HttpFailure(response.code(), response.message())
+                }
+            } catch (ex: IOException) {
+                return ApiResponse.Failure.ExceptionFailure(ex)
+            }
+        } else {
+            // Neither a throwable nor a response was present.
+            return ApiResponse.Failure.ExceptionFailure(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
+        }
+    }
+
+}

@@ -1,0 +1,83 @@
+package cz.ixlatia.api
+
+import call.CallResult
+import cz.ixlatia.api.dto.response.ErrorResponse
+import cz.ixlatia.api.dto.response.category.components.FilterDto
+import java.io.IOException
+import mapper.ExceptionMapper
+import network.result.ApiResponse
+
+/**
+ * Turns a finished search call into an ApiResponse. Branches are checked in order, and each
+ * assumes the earlier ones failed.
+ */
+class FilterDtoResponseConverter(
+    repository: SearchService
+) : (CallResult<Any?>) -> ApiResponse<Any?> {
+    internal val repository: BaseApiService = repository
+
+    override fun invoke(result: CallResult<Any?>): ApiResponse<Any?> {
+        val errorReader = repository.errorReader
+        when {
+            // A throwable wins over any response that may also be present.
+            result.throwable != null -> {
+                val t: Throwable = result.throwable
+                return androidx.activity.result.d_2.e(ExceptionMapper, t, t)
+            }
+            // Needs both a successful status and a non-null body. A successful but empty response
+            // goes to the next branch.
+            result.response?.body() != null && result.response.isSuccessful -> {
+                return ApiResponse.Success<Any?>(
+                    result.response.code(),
+                    result.response.body(),
+                    ResponseSource.resolveSource(
+                        result.response.raw()
+                    )
+                )
+            }
+            result.response?.isSuccessful == true -> {
+                // the API was successful but no body was sent,
+                // first lets try to resolve it by creating Unit type instance (that could be success for Unit type
+                val responseLess: Any? = Unit
+                return if (responseLess is FilterDto) {
+                    ApiResponse.Success<Any?>(
+                        result.response.code(),
+                        responseLess,
+                        ResponseSource.resolveSource(result.response.raw())
+                    )
+                } else {
+                    ApiResponse.Failure.ExceptionFailure(
+                        xs.e_2("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>")
+                    )
+                }
+            }
+            // Only unsuccessful responses reach this branch. An absent error body becomes "{}",
+            // which yields no parsed error and so an HttpFailure carrying the status message.
+            result.response != null -> {
+                try {
+                    val string = result.response.errorBody()?.string() ?: "{}"
+                    val errorResponse: ErrorResponse? = errorReader.readValue<ErrorResponse>(string)
+                    val apiError = errorResponse?.error
+                    if (apiError != null) {
+                        // 401 maps to unauthorized, and 403 and 503 share ForbiddenError. Other
+                        // codes with a parsed error become server errors.
+                        return when (result.response.code()) {
+                            401 -> ApiResponse.Failure.UnauthorizedFailure(result.response.code(), apiError)
+                            403, 503 -> ApiResponse.Failure.ForbiddenError(result.response.code(), apiError)
+                            else -> ApiResponse.Failure.ServerErrorFailure(result.response.code(), apiError)
+                        }
+                    } else {
+                        return ApiResponse.Failure.HttpFailure(result.response.code(), result.response.message())
+                    }
+                } catch (ioException: IOException) {
+                    // An IOException while reading the error body becomes a returned failure.
+                    return android.support.v4.media.session.d_2.n(ioException, ioException)
+                }
+            }
+            else -> {
+                // Reached when the result holds neither a throwable nor a response.
+                return ApiResponse.Failure.ExceptionFailure(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
+            }
+        }
+    }
+}

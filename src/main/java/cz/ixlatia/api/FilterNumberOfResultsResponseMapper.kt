@@ -1,0 +1,92 @@
+package cz.ixlatia.api
+
+import call.CallResult
+import cz.ixlatia.api.dto.response.ErrorResponse
+import cz.ixlatia.api.dto.response.ServerErrorDto
+import cz.ixlatia.api.dto.response.category.components.FilterNumberOfResultsDto
+import logging.ExceptionMapper
+import network.ApiResponse
+
+import java.io.IOException
+
+/**
+ * Turns a CallResult into an ApiResponse. The result is typed Any to fit the (CallResult) -> Any
+ * contract.
+ */
+internal class FilterNumberOfResultsResponseMapper(
+	private val repository: SearchService)
+	: (CallResult) -> Any {
+
+	override fun invoke(
+		callResult: CallResult): Any {
+		val objectReader =
+			repository.objectReader
+		// A thrown error takes precedence over any response. It is logged and mapped to a failure
+		// before the response is examined.
+		return callResult.throwable?.also { throwable ->
+			logException(
+				ExceptionMapper.logger, throwable)
+		}?.toApiFailure() ?: run {
+			val response = callResult.response
+			when {
+				response != null && response.isSuccessful && response.body() != null -> {
+				ApiResponse.Success(
+				response.code(), response.body() as Any, resolveSource(response.raw()
+				)
+				)
+			}
+				// Reached only for a 2xx with a null body. Unit is never a
+				// FilterNumberOfResultsDto, so this branch always yields ExceptionError.
+				response != null && response.isSuccessful -> {
+				// an empty successful body is only accepted when the expected type is Unit
+				val unit: Any = Unit
+
+				@Suppress("UNCHECKED_CAST")
+				val value = when (unit) {
+					is FilterNumberOfResultsDto ->
+						ApiResponse.Success(
+							response.code(),
+							unit as FilterNumberOfResultsDto,
+							resolveSource(response.raw()))
+
+					else ->
+						ApiResponse.Failure.ExceptionError(xs.e_2(
+							"Received successful server response but empty body." +
+								" Not sure how to convert it to ApiResponse. In this case" +
+								" you are advised to use ApiResponse<Unit>"))
+				}
+				value
+			}
+				response != null -> try {
+				// A missing error body is parsed as "{}" rather than null.
+				val errorResponse: ErrorResponse? = objectReader.readValue<ErrorResponse?>(
+					response.errorBody()?.string() ?: "{}")
+				val serverErrorDto: ServerErrorDto? = errorResponse
+					?.error
+				when {
+					// No error object in the body gives a plain HttpError.
+					serverErrorDto == null ->
+						ApiResponse.Failure.HttpError(
+							response.code(), response.message())
+					else -> when (response.code()) {
+						401 ->
+							ApiResponse.Failure.UnauthorizedError(
+								response.code(), serverErrorDto)
+						// 503 is mapped together with 403, not to ServerError.
+						403, 503 ->
+							ApiResponse.Failure.ForbiddenError(
+								response.code(), serverErrorDto)
+						else ->
+							ApiResponse.Failure.ServerError(
+								response.code(), serverErrorDto)
+					}
+				}
+			} catch (e: IOException) {
+				// Only IOException is caught. Other exceptions from parsing propagate.
+				ApiResponse.Failure.ExceptionError(e) }
+			else -> ApiResponse.Failure.ExceptionError(IllegalArgumentException
+					("Cannot convert I/O response to ApiResponse"))
+		}
+		}
+}
+}

@@ -1,0 +1,84 @@
+package cz.ixlatia.api
+
+import api.ApiResponse
+import com.fasterxml.jackson.databind.ObjectReader
+import cz.ixlatia.api.dto.response.ErrorResponse
+import cz.ixlatia.api.dto.response.ServerErrorDto
+import cz.ixlatia.api.dto.response.category.components.FilterDto
+import errors.ExceptionMapper
+import java.io.IOException
+import network.CallResult
+
+/**
+ * Same mapping rules as the other response mappers: a throwable first, then success with a body,
+ * then an empty success, then an error status.
+ */
+class FilterResponseMapper(
+    private val catalogApi: CatalogApi,
+) : (CallResult<FilterDto>) -> ApiResponse<FilterDto> {
+    override fun invoke(callResult: CallResult<FilterDto>): ApiResponse<FilterDto> {
+        val errorReader: ObjectReader = catalogApi.errorReader
+        val throwable = callResult.throwable
+        val response = callResult.response
+        return when {
+            throwable != null -> {
+                androidx.activity.result.d_2.e(ExceptionMapper, throwable, throwable)
+            }
+
+            // body() is read twice but returns the same stored value, so the !! cannot hit null
+            // after this check.
+            response != null && response.isSuccessful && response.body() != null -> {
+                val freshness = HttpResponseSuccessHandler.resolveFreshness(response.raw())
+                ApiResponse.Success(
+                    code = response.code(),
+                    body = response.body()!!,
+                    freshness = freshness
+                )
+            }
+
+            response != null && response.isSuccessful -> {
+                // An empty body is only acceptable when the expected body type is Unit.
+                if ((Unit as Any) is FilterDto) {
+                    ApiResponse.Success(
+                        code = response.code(),
+                        body = Unit as FilterDto,
+                        freshness = HttpResponseSuccessHandler.resolveFreshness(response.raw())
+                    )
+                } else {
+                    // An empty 2xx body is rejected here because FilterDto cannot be produced from
+                    // nothing.
+                    ApiResponse.Failure.ExceptionFailure(xs.e_2("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
+                }
+            }
+
+            response != null -> {
+                // IOException covers both reading the error stream and Jackson parse errors. Other
+                // exceptions propagate to the caller.
+                try {
+                    val errorBody = response.errorBody()?.string()
+                    val errorResponse = errorReader.readValue<ErrorResponse?>(errorBody ?: "{}")
+                    val error: ServerErrorDto? = errorResponse?.error
+                    if (error != null) {
+                        // 403 and 503 are grouped as unavailable. Every code other than 401, 403
+                        // and 503 with a parsed error maps to ServerErrorFailure.
+                        when (response.code()) {
+                            401 -> ApiResponse.Failure.UnauthorizedFailure(response.code(), error)
+                            403, 503 -> ApiResponse.Failure.UnavailableFailure(response.code(), error)
+                            else -> ApiResponse.Failure.ServerErrorFailure(response.code(), error)
+                        }
+                    } else {
+                        // Without a structured error, only the status code and HTTP reason phrase
+                        // are kept.
+                        ApiResponse.Failure.HttpFailure(response.code(), response.message())
+                    }
+                } catch (e: IOException) {
+                    android.support.v4.media.session.d_2.n(e, e)
+                }
+            }
+
+            else -> {
+                ApiResponse.Failure.ExceptionFailure(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
+            }
+        }
+    }
+}

@@ -1,0 +1,73 @@
+package cz.ixlatia.api
+
+import calls.CallResult
+import cz.ixlatia.api.dto.response.ErrorResponse
+import cz.ixlatia.api.dto.response.category.components.FilterDto
+import errors.ExceptionMapper
+import java.io.IOException
+import network.result.Result2
+
+/**
+ * Maps a finished call to Result2<FilterDto>. Error bodies are decoded with the reader from
+ * catalogApi.
+ */
+class FilterResponseMapper2(
+    private val catalogApi: CatalogApi
+) : (CallResult) -> Result2<FilterDto> {
+    override fun invoke(callResult: CallResult): Result2<FilterDto> = run {
+        val throwable = callResult.throwable
+        // A throwable takes precedence: when one is set, the response is never inspected.
+        if (throwable != null) {
+            return@run androidx.activity.result.d_2.e(ExceptionMapper.logger, throwable, throwable)
+        }
+
+        val response = callResult.response
+
+        when {
+            response != null && response.isSuccessful && response.body() != null ->
+                Result2.Success(response.code(), response.body()!!, response.raw().resolveSource())
+
+            // A 2xx response with no body yields Result2.Error.Generic.
+            response != null && response.isSuccessful -> {
+                val bodyValue: Any = Unit
+
+                if (bodyValue is FilterDto) {
+                    Result2.Success(response.code(), bodyValue, response.raw().resolveSource())
+                } else {
+                    Result2.Error.Generic(xs.e_2("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
+                }
+            }
+
+            // An IOException from reading the error body is caught below instead of escaping
+            // invoke.
+            response != null -> try {
+                val bodyString = response.errorBody()?.string()
+
+                // An absent error body is parsed as "{}". A null result or a null error leads to
+                // the Message2 branch.
+                val apiError = catalogApi.errorReader.readValue<ErrorResponse>(bodyString ?: "{}")?.error
+
+                when {
+                    // 401 maps to Unauthorized, 403 and 503 to Restricted, and any other code to
+                    // Server.
+                    apiError != null -> when (response.code()) {
+                        401 -> Result2.Error.Unauthorized(response.code(), apiError)
+                        403, 503 -> Result2.Error.Restricted(response.code(), apiError)
+                        else -> Result2.Error.Server(response.code(), apiError)
+                    }
+
+                    else -> {
+                        val code = response.code()
+                        val message = response.message()
+
+                        Result2.Error.Message2(code, message)
+                    }
+                }
+            } catch (ex: IOException) {
+                android.support.v4.media.session.d_2.n(ex, ex)
+            }
+
+            else -> Result2.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package cz.ixlatia.api
+
+import cz.ixlatia.domain.common.Optional
+import cz.ixlatia.domain.common.Resource
+import cz.ixlatia.domain.common.Result
+import network.ApiResponse
+
+/**
+ * Rx function that invokes [function] and checks its result against the type expected for [index].
+ */
+class IndexedFunction(val index: Int, val function: (Any?) -> Any?) : ns.h_2<Any?, Any?> {
+    /**
+     * A result of the wrong type for index throws ClassCastException, while null passes through.
+     * Unlisted indexes expect a Resource.
+     */
+    override fun apply(t: Any?): Any? = when (index) {
+        0 -> function(t) as ApiResponse<*>?
+        5 -> function(t) as Resource.Success<*>?
+        7 -> function(t) as Boolean?
+        8, 10 -> function(t) as List<*>?
+        11, 14, 19, 22, 24 -> function(t) as Optional<*>?
+        12 -> function(t) as `is`.p_2<*>?
+        23, 25, 26 -> function(t) as Result<*>?
+        else -> function(t) as Resource<*>?
+    }
+}

@@ -1,0 +1,18 @@
+package cz.ixlatia.api
+
+import cz.ixlatia.api.interceptors.ServiceUnavailableInterceptor
+import functions.Function2
+import org.koin.core.scope.Scope
+import parameter.ParametersHolder
+
+// Koin single definition: builds the interceptor from the current scope
+object InterceptorDefinition : Function2<Scope, ParametersHolder, ServiceUnavailableInterceptor> {
+
+    /**
+     * The parameters are ignored. Each resolution wraps the given scope in a new
+     * FlagToggleHandler.
+     */
+    override fun invoke(scope: Scope, parameters: ParametersHolder): ServiceUnavailableInterceptor {
+        return ServiceUnavailableInterceptor(FlagToggleHandler(scope))
+    }
+}

@@ -1,0 +1,13 @@
+package cz.ixlatia.api
+
+import cz.ixlatia.api.interceptors.UserAgentInterceptor
+import org.koin.core.scope.Scope
+
+class InterceptorFactory(
+    private val settings: ConnectionSettings
+) : (Scope, gx.a_2) -> UserAgentInterceptor {
+    /**
+     * This ignores scope and params and builds a new interceptor on each call.
+     */
+    override fun invoke(scope: Scope, params: gx.a_2) = UserAgentInterceptor(settings)
+}

@@ -1,0 +1,11 @@
+package cz.ixlatia.api
+
+import cz.ixlatia.api.interceptors.GaSessionInterceptor
+import org.koin.core.scope.Scope
+
+object InterceptorSingleDefinition : (Scope, gx.a_2) -> Any {
+  /**
+   * Each call builds a new interceptor; scope and params are never read.
+   */
+  override fun invoke(scope: Scope, params: gx.a_2) = GaSessionInterceptor()
+}

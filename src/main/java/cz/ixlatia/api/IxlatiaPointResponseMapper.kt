@@ -1,0 +1,85 @@
+package cz.ixlatia.api
+
+import api.ApiResponse
+import com.fasterxml.jackson.databind.ObjectReader
+import cz.ixlatia.api.dto.response.ErrorResponse
+import cz.ixlatia.api.dto.response.ServerErrorDto
+import cz.ixlatia.api.dto.response.address.IxlatiaPointResponseDto
+import errors.ExceptionMapper
+import java.io.IOException
+import network.CallResult
+
+/**
+ * Converts a IxlatiaPointResponseDto call into ApiResponse using the same branch order as the other
+ * mappers, so behaviour stays uniform across endpoints.
+ */
+class IxlatiaPointResponseMapper(
+    private val destinationService: DestinationService,
+) : (CallResult<IxlatiaPointResponseDto>) -> ApiResponse<IxlatiaPointResponseDto> {
+    override fun invoke(callResult: CallResult<IxlatiaPointResponseDto>): ApiResponse<IxlatiaPointResponseDto> {
+        val errorReader: ObjectReader = destinationService.errorReader
+        val throwable = callResult.throwable
+        val response = callResult.response
+        return when {
+            // An exception wins even if a response was also captured.
+            throwable != null -> {
+                androidx.activity.result.d_2.e(ExceptionMapper, throwable, throwable)
+            }
+
+            response != null && response.isSuccessful && response.body() != null -> {
+                val freshness = HttpResponseSuccessHandler.resolveFreshness(response.raw())
+                ApiResponse.Success(
+                    code = response.code(),
+                    body = response.body()!!,
+                    freshness = freshness
+                )
+            }
+
+            response != null && response.isSuccessful -> {
+                // An empty body is only acceptable when the expected body type is Unit.
+                if ((Unit as Any) is IxlatiaPointResponseDto) {
+                    ApiResponse.Success(
+                        code = response.code(),
+                        body = Unit as IxlatiaPointResponseDto,
+                        freshness = HttpResponseSuccessHandler.resolveFreshness(response.raw())
+                    )
+                } else {
+                    // A successful status with a null body is a failure unless the expected type
+                    // is Unit.
+                    ApiResponse.Failure.ExceptionFailure(xs.e_2("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
+                }
+            }
+
+            response != null -> {
+                try {
+                    // string() reads the whole error stream once. A null error body falls back to
+                    // "{}" below.
+                    val errorBody = response.errorBody()?.string()
+                    val errorResponse = errorReader.readValue<ErrorResponse?>(errorBody ?: "{}")
+                    val error: ServerErrorDto? = errorResponse?.error
+                    if (error != null) {
+                        // Status decides the failure type only when the body held a
+                        // ServerErrorDto. 401 is unauthorized, 403 and 503 are unavailable, and
+                        // the rest are server errors.
+                        when (response.code()) {
+                            401 -> ApiResponse.Failure.UnauthorizedFailure(response.code(), error)
+                            403, 503 -> ApiResponse.Failure.UnavailableFailure(response.code(), error)
+                            else -> ApiResponse.Failure.ServerErrorFailure(response.code(), error)
+                        }
+                    } else {
+                        // An unparsed or empty error body still yields a failure carrying the code
+                        // and reason phrase.
+                        ApiResponse.Failure.HttpFailure(response.code(), response.message())
+                    }
+                } catch (e: IOException) {
+                    android.support.v4.media.session.d_2.n(e, e)
+                }
+            }
+
+            else -> {
+                // Reached only when the result holds neither a throwable nor a response.
+                ApiResponse.Failure.ExceptionFailure(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
+            }
+        }
+    }
+}

@@ -1,0 +1,83 @@
+package cz.ixlatia.api
+
+import com.fasterxml.jackson.databind.ObjectReader
+import cz.ixlatia.api.dto.response.ErrorResponse
+import cz.ixlatia.api.dto.response.ServerErrorDto
+import cz.ixlatia.api.dto.response.address.IxlatiaPointsResponseDto
+import kotlin.jvm.internal.Lambda
+import mx.CallResult
+import network.result.Result2
+import px.Logger2
+import java.io.IOException
+import java.net.HttpURLConnection
+
+class IxlatiaPointsResponseConverter(
+    private val apiClient: DestinationService
+) : Lambda<Any?>(1), Function1<Any?, Any?> {
+    /**
+     * Maps a CallResult from a DestinationService call to Result2. A throwable takes precedence
+     * over the response.
+     */
+    override fun invoke(result: Any?): Result2<*> {
+        // Throws ClassCastException if result is not a CallResult.
+        val (apiResponse, throwable) = result as CallResult<*>
+        val objectReader: ObjectReader = apiClient.errorReader
+        // Successful responses without a body are only accepted when the expected body type is Unit
+        val unit: Any = Unit
+
+        return when {
+            // Transport or call failure, which is logged and then wrapped without inspecting any
+            // response.
+            throwable != null -> {
+                Logger2.e(throwable)
+                Result2.Error.Generic(throwable)
+            }
+
+            // 2xx with a body: the body is passed through with the status code and the source from
+            // the raw response.
+            apiResponse != null && apiResponse.isSuccessful && apiResponse.body() != null ->
+                Result2.Success(apiResponse.code(), requireNotNull(apiResponse.body()), resolveSource(apiResponse.raw()))
+
+            // Non-2xx: the error body is parsed with errorReader, and a missing body falls back to
+            // an empty JSON object.
+            apiResponse != null && !apiResponse.isSuccessful -> {
+                try {
+                    val errorResponse = objectReader.readValue<ErrorResponse>(
+                        apiResponse.errorBody()?.string() ?: "{}"
+                    )
+                    val error: ServerErrorDto? = errorResponse?.error
+
+                    when {
+                        error != null -> {
+                            when (apiResponse.code()) {
+                                // 401 maps to Unauthorized, 403 and 503 to Restricted, and any
+                                // other code to Server.
+                                HttpURLConnection.HTTP_UNAUTHORIZED -> Result2.Error.Unauthorized(apiResponse.code(), error)
+                                HttpURLConnection.HTTP_FORBIDDEN,
+                                HttpURLConnection.HTTP_UNAVAILABLE -> Result2.Error.Restricted(apiResponse.code(), error)
+                                else -> Result2.Error.Server(apiResponse.code(), error)
+                            }
+                        }
+                        else -> Result2.Error.Message2(apiResponse.code(), apiResponse.message())
+                    }
+                } catch (e: IOException) {
+                    // Reached when the error body cannot be read or is not valid JSON for
+                    // ErrorResponse.
+                    Result2.Error.Generic(e)
+                }
+            }
+
+            apiResponse != null && unit is IxlatiaPointsResponseDto ->
+                Result2.Success(apiResponse.code(), unit, resolveSource(apiResponse.raw()))
+
+            // A successful response that has no body is turned into an error.
+            apiResponse != null ->
+                Result2.Error.Generic(xs.e_2("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
+
+            else -> {
+                // No response and no throwable were present.
+                Result2.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
+            }
+        }
+    }
+}

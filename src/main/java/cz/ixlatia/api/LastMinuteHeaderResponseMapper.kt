@@ -1,0 +1,72 @@
+package cz.ixlatia.api
+
+import cz.ixlatia.api.dto.response.ErrorResponse
+import cz.ixlatia.api.dto.response.category.components.LastMinuteHeaderDto
+import mx.d_2
+import px.Logger2
+import network.result.Result2
+import xs.e_2
+import java.io.IOException
+
+/**
+ * Maps a d_2 result to Result2; objectReader is reached through service via with.
+ */
+class LastMinuteHeaderResponseMapper(
+    private val service: ApiRepositoryBase
+) : (d_2<LastMinuteHeaderDto>) -> Result2<LastMinuteHeaderDto> {
+
+    override fun invoke(result: d_2<LastMinuteHeaderDto>): Result2<LastMinuteHeaderDto> = with(service) {
+        return@with when {
+            // Evaluated before the response, so a transport error takes precedence.
+            result.error() != null -> result.error().let { throwable ->
+                Logger2.logApiFailure(throwable, throwable)
+                Result2.Error.IoError(throwable)
+            }
+            // The !! depends on the non-null body checked here.
+            result.response()?.isSuccessful == true && result.response().body() != null -> result.response().let {
+                Result2.Success(it.code(), it.body()!!, ResponseSource.resolveSource(it.raw()))
+            }
+            // A successful response without a body is only accepted when Unit is the expected type
+            result.response()?.isSuccessful == true -> (Unit as Any).let {
+                // Unit is not a LastMinuteHeaderDto, so an empty 2xx body yields Generic.
+                if (it !is LastMinuteHeaderDto) {
+                    val exception =
+                        e_2("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>")
+                    Result2.Error.Generic(exception)
+                } else {
+                    Result2.Success(
+                        result.response().code(),
+                        it,
+                        ResponseSource.resolveSource(result.response().raw())
+                    )
+                }
+            }
+            result.response() != null -> {
+                try {
+                    // No error body means "{}", a null error, and therefore Message2.
+                    val jsonBody = result.response().errorBody()?.string() ?: "{}"
+                    val errorResponse = objectReader.readValue<ErrorResponse?>(jsonBody)
+                    val serverError = errorResponse?.error
+                    when {
+                        // 401 is Unauthorized, 403 and 503 Restricted, remaining codes Server.
+                        serverError != null -> when (result.response().code()) {
+                            401 -> Result2.Error.Unauthorized(result.response().code(), serverError)
+                            403, 503 -> Result2.Error.Restricted(result.response().code(), serverError)
+                            else -> Result2.Error.Server(result.response().code(), serverError)
+                        }
+                        else -> Result2.Error.Message2(result.response().code(), result.response().message())
+                    }
+                } catch (e: IOException) {
+                    // Only IOException is caught; others propagate.
+                    Result2.Error.IoError(e)
+                }
+            }
+            else -> {
+                // Neither an error nor a response is present.
+                val exception =
+                    IllegalArgumentException("Cannot convert I/O response to ApiResponse")
+                Result2.Error.Generic(exception)
+            }
+        }
+    }
+}

@@ -1,0 +1,88 @@
+package cz.ixlatia.api
+
+import adapter.CallResult
+import cz.ixlatia.api.dto.response.ErrorResponse
+import cz.ixlatia.api.dto.response.ServerErrorDto
+import functions.Callback2
+import lang.EmptyResponseException
+import lang.Unit
+import logging.Logger2
+import network.result.Result2
+import java.io.IOException
+
+/**
+ * Converts a CallResult into Result2. Only errorReader is used from the repository, and it is read
+ * again on each call.
+ */
+class ListBodyResponseConverterAlt(
+    productListRepository: ProductListRepository
+) : Callback2<CallResult<Any?>, Result2<Any?>> {
+    private val repository: ApiRepositoryBase = productListRepository
+
+    override fun invoke(callResult: CallResult<Any?>): Result2<Any?> {
+        val typeConverter = repository.errorReader
+        val t = callResult.throwable
+        if (t != null) {
+            // When the call threw, this returns before the response is read.
+            return androidx.activity.result.d_2.e(Logger2.logger, t, t)
+        }
+
+        val response = callResult.response
+
+        return if (response?.isSuccessful == true && response.body() != null) {
+            val typedBody = response.body() as Any
+            Result2.Success(response.code(), typedBody, ResponseSource.resolveSource(response.raw()))
+        } else if (response?.isSuccessful == true) {
+            // An empty body is only accepted when Unit fits the expected body type
+            val empty: Any = Unit
+            // A body-less success passes only if the Unit value is a List. Otherwise an
+            // EmptyResponseException is reported.
+            if (empty is List<*>) {
+                Result2.Success(response.code(), empty, ResponseSource.resolveSource(response.raw()))
+            } else {
+                Result2.Error.Generic(
+                    EmptyResponseException(
+                        "Received successful server response but empty body. " +
+                                "Not sure how to convert it to ApiResponse. " +
+                                "In this case you are advised to use ApiResponse<Unit>",
+                    )
+                )
+            }
+        } else if (response != null) {
+            // A null error body becomes "{}" before parsing. Only IOException is handled; other
+            // failures, such as a failed ServerErrorDto cast, propagate.
+            try {
+                @Suppress("UNCHECKED_CAST")
+                val error: ErrorResponse? =
+                    typeConverter.readValue(response.errorBody()?.string() ?: "{}")
+                if (error != null && error.error != null) {
+                    when (response.code()) {
+                        // Status mapping: 401 is Unauthorized, 403 and 503 are Restricted, and
+                        // anything else is Server.
+                        401 -> Result2.Error.Unauthorized(
+                            response.code(),
+                            error.error as ServerErrorDto
+                        )
+                        503, 403 -> Result2.Error.Restricted(
+                            response.code(),
+                            error.error as ServerErrorDto
+                        )
+                        else -> Result2.Error.Server(
+                            response.code(),
+                            error.error as ServerErrorDto
+                        )
+                    }
+                } else {
+                    // There is no parsed error object here, so the result keeps just the code and
+                    // status message.
+                    Result2.Error.Message2(response.code(), response.message())
+                }
+            } catch (e: IOException) {
+                android.support.v4.media.session.d_2.n(e, e)
+            }
+        } else {
+            // No throwable and no response, so there is nothing to convert.
+            Result2.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
+        }
+    }
+}

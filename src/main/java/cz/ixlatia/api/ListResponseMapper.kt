@@ -1,0 +1,98 @@
+package cz.ixlatia.api
+
+import cz.ixlatia.api.dto.response.ErrorResponse
+import mx.d_2
+import px.Logger2
+import network.result.Result2
+import xs.e_2
+import java.io.IOException
+
+/**
+ * Maps a d_2 of an untyped list to Result2; objectReader is resolved from service through with.
+ */
+class ListResponseMapper(
+    private val service: ApiRepositoryBase
+) : (d_2<List<*>>) -> Result2<List<*>> {
+
+    override fun invoke(result: d_2<List<*>>): Result2<List<*>> {
+        with(service) {
+            return when {
+                // Evaluated first, so a transport error is reported even if a response also
+                // exists.
+                result.error() != null -> result.error().let { throwable ->
+                    Logger2.logApiFailure(throwable, throwable)
+                    Result2.Error.IoError(throwable)
+                }
+                result.response()?.isSuccessful == true
+                        && result.response().body() != null -> result.response().let {
+                    // The !! leans on body() being non-null as checked in the condition above.
+                    Result2.Success(
+                        it.code(),
+                        it.body()!!,
+                        ResponseSource.resolveSource(it.raw())
+                    )
+                }
+                // A successful response without a body is only accepted when Unit is the expected type
+                result.response()?.isSuccessful == true -> (Unit as Any).let {
+                    // Unit is not a List, so an empty 2xx body ends as Generic.
+                    if (it !is List<*>) {
+                        val exception = e_2(
+                            "Received successful server response but empty body. " +
+                            "Not sure how to convert it to ApiResponse. " +
+                            "In this case you are advised to use ApiResponse<Unit>"
+                        )
+
+                        Result2.Error.Generic(exception)
+                    } else {
+                        Result2.Success(
+                            result.response().code(),
+                            it,
+                            ResponseSource.resolveSource(result.response().raw())
+                        )
+                    }
+                }
+                result.response() != null -> {
+                    // This return leaves invoke directly with the try's value.
+                    return try {
+                        // An absent error body is parsed as "{}", giving a null error and
+                        // Message2.
+                        val jsonBody = result.response().errorBody()?.string() ?: "{}"
+                        val error = objectReader.readValue<ErrorResponse?>(jsonBody)
+                            ?.error
+
+                        when {
+                            error != null -> {
+                                // 401 maps to Unauthorized, 503 and 403 to Restricted, anything
+                                // else to Server.
+                                when (result.response().code()) {
+                                    401 -> Result2.Error.Unauthorized(
+                                        result.response().code(),
+                                        error
+                                    )
+                                    503, 403 -> Result2.Error.Restricted(
+                                        result.response().code(),
+                                        error
+                                    )
+                                    else -> Result2.Error.Server(result.response().code(), error)
+                                }
+                            }
+                            else -> Result2.Error.Message2(
+                                result.response().code(),
+                                result.response().message()
+                            )
+                        }
+                    } catch (e: IOException) {
+                        // Only IOException from reading or parsing is turned into IoError.
+                        Result2.Error.IoError(e)
+                    }
+                }
+                else -> {
+                    // Reached when the result holds no error and no response.
+                    val exception =
+                        IllegalArgumentException("Cannot convert I/O response to ApiResponse")
+                    Result2.Error.Generic(exception)
+                }
+            }
+        }
+    }
+}

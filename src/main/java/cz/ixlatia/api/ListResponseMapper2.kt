@@ -1,0 +1,76 @@
+package cz.ixlatia.api
+
+import apiresponse.ApiResponse
+import call.CallResult
+import cz.ixlatia.api.dto.response.ErrorResponse
+import cz.ixlatia.api.dto.response.ServerErrorDto
+import exceptions.EmptyBodyException
+import mapper.ExceptionMapper
+import java.io.IOException
+
+/**
+ * Turns a finished call with a list body into an [ApiResponse].
+ */
+class ListResponseMapper2(
+    private val repository: ProductListRepository
+) : Function1<CallResult<*>, ApiResponse<*>> {
+
+    /**
+     * A thrown error is handled before the response is looked at; then come success with body,
+     * other successes, failed responses, and a call with neither.
+     */
+    override operator fun invoke(it: CallResult<*>): ApiResponse<*> {
+        val errorReader = repository.errorReader
+
+        val throwable = it.error
+        return if (throwable != null) {
+            androidx.activity.result.d_2.e(ExceptionMapper, throwable, throwable)
+        } else {
+            val response = it.response
+
+            if (response?.isSuccessful == true && response.body() != null) {
+                val code = response.code()
+                val successData = response.body()!!
+                ApiResponse.Success(code, successData, ResponseSource.resolveSource(response.raw()))
+            } else if (response?.isSuccessful == true && (Unit as Any) is List<*>) {
+                // An empty body is only accepted when Unit is the expected type
+                val code = response.code()
+                val successData = Unit
+                ApiResponse.Success(code, successData, ResponseSource.resolveSource(response.raw()))
+            } else if (response?.isSuccessful == true) {
+                val emptyException = EmptyBodyException(
+                    "Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"
+                )
+                ApiResponse.Failure.ExceptionFailure(emptyException)
+            } else if (response != null) {
+                try {
+                    // string() consumes the error body, so it is read once; an IOException while
+                    // reading is caught below.
+                    val errStr: String? = response.errorBody()?.string()
+                    // A null error body is replaced with an empty JSON object for the reader.
+                    val errorResponse: ErrorResponse? = errorReader.readValue(errStr ?: "{}")
+                    val serverError: ServerErrorDto? = errorResponse?.error
+                    if (serverError != null) {
+                        val code = response.code()
+                        val errorFailure = when(code) {
+                            401 -> ApiResponse.Failure.UnauthorizedFailure(code, serverError)
+                            // Both 403 and 503 map to ForbiddenError; other codes with a parsed
+                            // error map to ServerErrorFailure.
+                            403,
+                            503 -> ApiResponse.Failure.ForbiddenError(code, serverError)
+                            else -> ApiResponse.Failure.ServerErrorFailure(code, serverError)
+                        }
+                        errorFailure
+                    } else {
+                        ApiResponse.Failure.HttpFailure(response.code(), response.message())
+                    }
+                } catch (e: IOException) {
+                    android.support.v4.media.session.d_2.n(e, e)
+                }
+            } else {
+                // Reached only when the call produced neither an error nor a response.
+                ApiResponse.Failure.ExceptionFailure(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
+            }
+        }
+    }
+}

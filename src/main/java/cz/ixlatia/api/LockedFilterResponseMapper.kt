@@ -1,0 +1,60 @@
+package cz.ixlatia.api
+
+import cz.ixlatia.api.dto.response.ErrorResponse
+import cz.ixlatia.api.dto.response.category.components.LockedFilterResponse
+import java.io.IOException
+import java.net.HttpURLConnection
+import mx.d_2
+import network.result.Result2
+
+/**
+ * Transforms a call result into a [Result2]
+ */
+class LockedFilterResponseMapper(private val catalogApi: CatalogApi): (d_2<*>) -> Result2<*> {
+  /**
+   * b is checked first, so a response in a is ignored whenever b is set.
+   */
+  override fun invoke(callResult: d_2<*>): Result2<*> {
+    val errorReader = catalogApi.errorReader
+    val error = callResult.b
+    val response = callResult.a
+
+    return when {
+      error != null -> error.logAndReturnResult()
+      response != null && response.isSuccessful && response.body() != null -> Result2.Success(response.code(), response.body()!!, response.raw().resolveSource())
+      response != null && response.isSuccessful -> {
+        // An empty successful body is only accepted when Unit is the expected type
+        if ((Unit as Any) is LockedFilterResponse) {
+          Result2.Success(response.code(), Unit, response.raw().resolveSource())
+        } else {
+          Result2.Error.Generic(xs.e_2("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
+        }
+      }
+      response != null -> {
+        try {
+          // A missing error body falls back to "{}". Reading the body consumes it.
+          val errorResponse = errorReader.readValue<ErrorResponse>(response.errorBody()?.string() ?: "{}")
+          errorResponse?.error?.let {
+            // The return exits invoke. 401 means Unauthorized, 403 and 503 mean Restricted, and
+            // every other status means Server.
+            return when (response.code()) {
+              HttpURLConnection.HTTP_UNAUTHORIZED -> Result2.Error.Unauthorized(response.code(), it)
+              HttpURLConnection.HTTP_FORBIDDEN,
+              HttpURLConnection.HTTP_UNAVAILABLE -> Result2.Error.Restricted(response.code(), it)
+              else -> Result2.Error.Server(response.code(), it)
+            }
+          }
+
+          // Used when no error could be parsed; only the HTTP status message remains.
+          return Result2.Error.Message2(response.code(), response.message())
+        } catch (e: IOException) {
+          e.logAndReturnResult()
+        }
+      }
+      else -> {
+        // Reached only when both a and b are null.
+        Result2.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
+      }
+    }
+  }
+}

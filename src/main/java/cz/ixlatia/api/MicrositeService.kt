@@ -1,0 +1,60 @@
+package cz.ixlatia.api
+
+import cz.ixlatia.api.dto.response.ErrorResponse
+import cz.ixlatia.api.dto.response.microsites.MicrositeDto
+import java.io.IOException
+import java.net.HttpURLConnection
+import network.result.Result2
+
+class MicrositeService(
+  private val api: MicrositeApi
+): ApiClient() {
+
+  /**
+   * There is no separate failure value here. Exceptions thrown by api.getMicrosite are not caught
+   * and reach the caller.
+   */
+  suspend fun getMicrosite(micrositeId: String): Result2<MicrositeDto> {
+    // The API version is fixed to "v1" for this call.
+    val response = api.getMicrosite("v1", micrositeId)
+
+    return when {
+      response != null && response.isSuccessful && response.body() != null -> Result2.Success(response.code(), response.body()!!, response.raw().resolveSource())
+      response != null && response.isSuccessful -> {
+        // An empty successful body is only accepted when Unit is the expected type
+        val unit: Any = Unit
+        if (unit is MicrositeDto) {
+          Result2.Success(response.code(), unit, response.raw().resolveSource())
+        } else {
+          Result2.Error.Generic(xs.e_2("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
+        }
+      }
+      response != null -> {
+        try {
+          // A missing error body is parsed as "{}". An IOException from reading or parsing is
+          // caught below.
+          val errorResponse = errorReader.readValue<ErrorResponse>(response.errorBody()?.string() ?: "{}")
+          errorResponse?.error?.let {
+            // This return leaves getMicrosite. 401 gives Unauthorized, 403 and 503 give
+            // Restricted, and other codes give Server.
+            return when (response.code()) {
+              HttpURLConnection.HTTP_UNAUTHORIZED -> Result2.Error.Unauthorized(response.code(), it)
+              HttpURLConnection.HTTP_FORBIDDEN,
+              HttpURLConnection.HTTP_UNAVAILABLE -> Result2.Error.Restricted(response.code(), it)
+              else -> Result2.Error.Server(response.code(), it)
+            }
+          }
+
+          // Falls back to the status message when the parsed body holds no error.
+          return Result2.Error.Message2(response.code(), response.message())
+        } catch (e: IOException) {
+          e.logAndReturnResult()
+        }
+      }
+      else -> {
+        // Reached only when api.getMicrosite returned null.
+        Result2.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
+      }
+    }
+  }
+}

@@ -1,0 +1,71 @@
+package cz.ixlatia.api
+
+import cz.ixlatia.api.interceptors.AcceptLanguageInterceptor
+import cz.ixlatia.api.interceptors.AppInstanceInterceptor
+import cz.ixlatia.api.interceptors.AppVersionInterceptor
+import cz.ixlatia.api.interceptors.ClientInterceptor
+import cz.ixlatia.api.interceptors.GaSessionInterceptor
+import cz.ixlatia.api.interceptors.LocaleInterceptor
+import cz.ixlatia.api.interceptors.LogLevelInterceptor
+import cz.ixlatia.api.interceptors.PlatformVersionInterceptor
+import cz.ixlatia.api.interceptors.ServiceUnavailableInterceptor
+import cz.ixlatia.api.interceptors.TenantInterceptor
+import cz.ixlatia.api.interceptors.TokenInterceptor
+import cz.ixlatia.api.interceptors.UserAgentInterceptor
+import okhttp3.Cache
+import okhttp3.OkHttpClient
+import org.koin.core.module.Module
+import org.koin.core.qualifier.StringQualifier
+import retrofit2.Retrofit
+
+/**
+ * As a (Module) -> Unit, an instance fits where Koin expects a Module.() -> Unit declaration.
+ */
+public class NetworkModuleDefinition : Function1<Module, Unit> {
+    private val settings: SettingsHolder
+
+    /**
+     * Every binding is a single, so there is one instance per Koin container. Creation waits for
+     * the first lookup, so declaration order does not fix construction order.
+     */
+    public override fun invoke(module: Module): Unit {
+      // Factories given settings read configuration from it. The INSTANCE factories take none.
+      module.single<UserAgentInterceptor>(definition = UserAgentInterceptorSingleFactory(settings))
+      module.single<LocaleInterceptor>(definition = LocaleInterceptor_SingleFactory.INSTANCE)
+      module.single<PlatformVersionInterceptor>(definition = PlatformVersionInterceptorSingleFactory(settings))
+      module.single<AppVersionInterceptor>(definition = AppVersionInterceptorSingleFactory(settings))
+      module.single<AppInstanceInterceptor>(definition = AppInstanceInterceptorSingleFactory(settings))
+      module.single<GaSessionInterceptor>(definition = GaSessionInterceptor_SingleFactory.INSTANCE)
+      module.single<ClientInterceptor>(definition = ClientInterceptor_SingleFactory.INSTANCE)
+      module.single<AcceptLanguageInterceptor>(definition = AcceptLanguageInterceptor_SingleFactory.INSTANCE)
+      module.single<TenantInterceptor>(definition = TenantInterceptorSingleFactory.INSTANCE)
+      module.single<TokenInterceptor>(definition = TokenInterceptorSingleFactory.INSTANCE)
+      module.single<ServiceUnavailableInterceptor>(definition = ServiceUnavailableInterceptor_SingleFactory.INSTANCE)
+      module.single<LogLevelInterceptor>(definition = LogLevelInterceptorSingleFactory.INSTANCE)
+      module.single<Cache>(definition = CacheSingleFactory(settings))
+      module.single<OkHttpClient>(definition = OkHttpClientSingleFactory(settings))
+      // Two OkHttpClient bindings can coexist only because this one has a qualifier. Injection
+      // sites must request the exact "ok_http_client_auth" string; without it they get the
+      // unqualified client.
+      val okHttpClientQualifier = StringQualifier("ok_http_client_auth")
+      module.single<OkHttpClient>(okHttpClientQualifier, definition = AuthOkHttpClientSingleFactory(settings))
+      module.single<Retrofit.Builder>(definition = RetrofitBuilderSingleFactory(settings))
+      // This unqualified Retrofit is the default. The three below are reachable only through their
+      // exact qualifier names.
+      module.single<Retrofit>(definition = RetrofitProvider_SingleFactory.INSTANCE)
+      val noCacheRetrofitClientQualifier = StringQualifier("retrofit_no_cache")
+      module.single<Retrofit>(noCacheRetrofitClientQualifier, definition = NoCacheRetrofitSingleFactory.INSTANCE)
+      val retrofitNoHeadersClientQualifier = StringQualifier("retrofit_no_headers")
+      module.single<Retrofit>(retrofitNoHeadersClientQualifier, definition = NoHeadersRetrofitSingleFactory.INSTANCE)
+      val retrofitAuthQualifier = StringQualifier("retrofit_auth")
+      module.single<Retrofit>(retrofitAuthQualifier, definition = AuthRetrofitSingleFactory.INSTANCE)
+      module.single<ApiClientConfig>(definition = ApiClientConfigSingleFactory(settings))
+    }
+
+    /**
+     * The same settings object is shared by every factory that takes it.
+     */
+    public constructor(settings: SettingsHolder) : super() {
+      this.settings = settings
+    }
+}

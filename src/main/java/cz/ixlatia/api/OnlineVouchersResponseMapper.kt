@@ -1,0 +1,86 @@
+package cz.ixlatia.api
+
+import calls.CallResult
+import cz.ixlatia.api.dto.response.ErrorResponse
+import cz.ixlatia.api.dto.response.onlineVouchers.OnlineVouchersDto
+import logging.Logger2
+import network.result.Result2
+import java.io.IOException
+import java.net.HttpURLConnection
+
+/**
+ * Turns one finished call into a Result2, checked in this order: a thrown error, a success with a
+ * body, a success without one, an HTTP error, and finally no response at all.
+ */
+class OnlineVouchersResponseMapper2(private val outer: DestinationApi) :
+    (CallResult) -> Result2<*> {
+
+    @Suppress("CyclomaticComplexMethod")
+    override fun invoke(it: CallResult): Result2<*> {
+        val errorReader = outer.errorReader
+        val throwable = it.throwable
+        if (throwable != null) {
+            return androidx.activity.result.d_2.e(Logger2, throwable, throwable)
+        }
+        val response = it.response
+        return if (response != null && response.isSuccessful && response.body() != null) {
+            Result2.Success(
+                response.code(),
+                response.body()!!,
+                response.raw().resolveSource()
+            )
+        } else if (response != null && response.isSuccessful) {
+            // An empty body is only acceptable when the caller expects Unit
+            val unit: Any = Unit
+            // Unit is never an OnlineVouchersDto, so an empty successful body here always ends in
+            // the Generic error.
+            if (unit is OnlineVouchersDto) {
+                Result2.Success(
+                    response.code(),
+                    unit,
+                    response.raw().resolveSource()
+                )
+            } else {
+                Result2.Error.Generic(xs.e_2("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
+            }
+        } else if (response != null) {
+            try {
+                // A missing error body becomes "{}", so the reader always gets JSON text to parse.
+                val errorJson = response.errorBody()?.string() ?: "{}"
+                val dto = errorReader
+                    .readValue<ErrorResponse>(errorJson)
+                val error = dto?.error
+                if (error != null) {
+                    // Only a parsed error is sorted by status: 401 is Unauthorized, 403 and 503
+                    // are Restricted, and any other code is Server.
+                    return when (response.code()) {
+                        HttpURLConnection.HTTP_UNAUTHORIZED -> Result2.Error.Unauthorized(
+                            response.code(),
+                            error
+                        )
+
+                        HttpURLConnection.HTTP_FORBIDDEN, HttpURLConnection.HTTP_UNAVAILABLE -> Result2.Error.Restricted(
+                            response.code(),
+                            error
+                        )
+
+                        else -> Result2.Error.Server(response.code(), error)
+                    }
+                }
+                // Used when the error body has no error field, so only the status line's message
+                // is kept.
+                Result2.Error.Message2(
+                    response.code(),
+                    response.message()
+                )
+            } catch (e: IOException) {
+                // A failure while reading or parsing the error body lands here instead of escaping
+                // invoke.
+                android.support.v4.media.session.d_2.n(e, e)
+            }
+        } else {
+            // Reached when the call has neither a throwable nor a response.
+            Result2.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
+        }
+    }
+}

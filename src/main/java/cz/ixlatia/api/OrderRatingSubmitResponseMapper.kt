@@ -1,0 +1,93 @@
+package cz.ixlatia.api
+
+import call.CallResult
+import cz.ixlatia.api.dto.response.ErrorResponse
+import cz.ixlatia.api.dto.response.ServerErrorDto
+import cz.ixlatia.api.dto.response.orderrating.OrderRatingSubmitResponseDto
+import logging.ExceptionMapper
+import network.ApiResponse
+
+import java.io.IOException
+
+/**
+ * Turns a CallResult into an ApiResponse for OrderRatingSubmitResponseDto. The result is typed Any
+ * to match the function type.
+ */
+internal class OrderRatingSubmitResponseMapper(
+	private val repository: ProductApi2)
+	: (CallResult) -> Any {
+
+	override fun invoke(
+		callResult: CallResult): Any {
+		val objectReader =
+			repository.objectReader
+		// A thrown error takes precedence over any response. It is logged and mapped before the
+		// response is read.
+		return callResult.throwable?.also { throwable ->
+			logException(
+				ExceptionMapper.logger, throwable)
+		}?.toApiFailure() ?: run {
+			val response = callResult.response
+			when {
+			response != null && response.isSuccessful && response.body() != null -> {
+				ApiResponse.Success(
+				response.code(), response.body() as Any, resolveSource(response.raw()
+				)
+				)
+			}
+				// Reached only for a 2xx with a null body. Unit is never an
+				// OrderRatingSubmitResponseDto, so ExceptionError always results.
+				response != null && response.isSuccessful -> {
+				// an empty successful body is only accepted when the expected type is Unit
+				val unit: Any = Unit
+
+				@Suppress("UNCHECKED_CAST")
+				val value = when (unit) {
+					is OrderRatingSubmitResponseDto ->
+						ApiResponse.Success(
+							response.code(),
+							unit as OrderRatingSubmitResponseDto,
+							resolveSource(response.raw()))
+
+					else ->
+						ApiResponse.Failure.ExceptionError(xs.e_2(
+							"Received successful server response but empty body." +
+								" Not sure how to convert it to ApiResponse. In this case" +
+								" you are advised to use ApiResponse<Unit>"))
+				}
+				value
+			}
+				response != null -> try {
+				// A missing error body is parsed as "{}" so a null body does not fail.
+				val errorResponse: ErrorResponse? = objectReader.readValue<ErrorResponse?>(
+						response.errorBody()?.string() ?: "{}")
+				val serverErrorDto: ServerErrorDto? = errorResponse
+					?.error
+				when {
+				// No error object gives HttpError with code and message only.
+				serverErrorDto == null ->
+					ApiResponse.Failure.HttpError(
+						response.code(), response.message())
+				else -> when (
+					response.code()) {
+					401 ->
+						ApiResponse.Failure.UnauthorizedError(
+							response.code(), serverErrorDto)
+					// 503 goes to ForbiddenError with 403.
+					403,
+					503 -> ApiResponse.Failure.ForbiddenError(
+							response.code(), serverErrorDto)
+					else ->
+						ApiResponse.Failure.ServerError(
+							response.code(), serverErrorDto)
+				}
+			}
+			} catch (e: IOException) {
+				// Only IOException is caught. Others propagate.
+				ApiResponse.Failure.ExceptionError(e) }
+			else -> ApiResponse.Failure.ExceptionError(IllegalArgumentException
+					("Cannot convert I/O response to ApiResponse"))
+		}
+			}
+}
+}

@@ -1,0 +1,58 @@
+package cz.ixlatia.api
+
+import cz.ixlatia.api.dto.response.ErrorResponse
+import cz.ixlatia.api.dto.response.order.OrderReviewResponseDto
+import java.io.IOException
+import java.net.HttpURLConnection
+import mx.d_2
+import network.result.Result2
+
+/**
+ * b wins over a: when b is set, any response in a is ignored.
+ */
+class OrderReviewBodyMapper(private val orderReviewService: OrderReviewService) : (d_2<*>) -> Result2<*> {
+  override fun invoke(callResult: d_2<*>): Result2<*> {
+    val errorReader = orderReviewService.errorReader
+    val error = callResult.b
+    val response = callResult.a
+
+    return when {
+      error != null -> error.logAndReturnResult()
+      response != null && response.isSuccessful && response.body() != null -> Result2.Success(response.code(), response.body()!!, response.raw().resolveSource())
+      response != null && response.isSuccessful -> {
+        // An empty successful body is only accepted when Unit is the expected type
+        if ((Unit as Any) is OrderReviewResponseDto) {
+          Result2.Success(response.code(), Unit, response.raw().resolveSource())
+        } else {
+          Result2.Error.Generic(xs.e_2("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
+        }
+      }
+      response != null -> {
+        try {
+          // With no error body, "{}" is parsed instead. The body is consumed by this read.
+          val errorResponse = errorReader.readValue<ErrorResponse>(response.errorBody()?.string() ?: "{}")
+          errorResponse?.error?.let {
+            // This is a non-local return from invoke. 401 gives Unauthorized, 403 and 503 give
+            // Restricted, and other statuses give Server.
+            return when (response.code()) {
+              HttpURLConnection.HTTP_UNAUTHORIZED -> Result2.Error.Unauthorized(response.code(), it)
+              HttpURLConnection.HTTP_FORBIDDEN,
+              HttpURLConnection.HTTP_UNAVAILABLE -> Result2.Error.Restricted(response.code(), it)
+              else -> Result2.Error.Server(response.code(), it)
+            }
+          }
+
+          // Reached when the parsed body has no error, so only the status code and message are
+          // kept.
+          return Result2.Error.Message2(response.code(), response.message())
+        } catch (e: IOException) {
+          e.logAndReturnResult()
+        }
+      }
+      else -> {
+        // Both a and b are null here.
+        Result2.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
+      }
+    }
+  }
+}

@@ -1,0 +1,60 @@
+package cz.ixlatia.api
+
+import cz.ixlatia.api.dto.response.ErrorResponse
+import cz.ixlatia.api.dto.response.order.OrderReviewResponseDto
+import java.io.IOException
+import java.net.HttpURLConnection
+import mx.d_2
+import network.result.Result2
+
+/**
+ * Maps a d_2 call result to Result2. b is checked first, so when both b and a are set the response
+ * in a is ignored.
+ */
+class OrderReviewResponseMapper2(private val orderReviewService: OrderReviewService) : (d_2<*>) -> Result2<*> {
+  override fun invoke(callResult: d_2<*>): Result2<*> {
+    val errorReader = orderReviewService.errorReader
+    val error = callResult.b
+    val response = callResult.a
+
+    return when {
+      error != null -> error.logAndReturnResult()
+      response != null && response.isSuccessful && response.body() != null -> Result2.Success(response.code(), response.body()!!, response.raw().resolveSource())
+      response != null && response.isSuccessful -> {
+        // An empty successful body is only accepted when Unit is the expected type
+        if ((Unit as Any) is OrderReviewResponseDto) {
+          Result2.Success(response.code(), Unit, response.raw().resolveSource())
+        } else {
+          Result2.Error.Generic(xs.e_2("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
+        }
+      }
+      response != null -> {
+        try {
+          // A missing error body is parsed as "{}". Reading it consumes the error body, so it
+          // cannot be read again.
+          val errorResponse = errorReader.readValue<ErrorResponse>(response.errorBody()?.string() ?: "{}")
+          errorResponse?.error?.let {
+            // This return leaves invoke directly. 401 maps to Unauthorized, 403 and 503 to
+            // Restricted, and any other status to Server.
+            return when (response.code()) {
+              HttpURLConnection.HTTP_UNAUTHORIZED -> Result2.Error.Unauthorized(response.code(), it)
+              HttpURLConnection.HTTP_FORBIDDEN,
+              HttpURLConnection.HTTP_UNAVAILABLE -> Result2.Error.Restricted(response.code(), it)
+              else -> Result2.Error.Server(response.code(), it)
+            }
+          }
+
+          // Reached when the parsed body carries no error. The result then uses only the HTTP
+          // status message.
+          return Result2.Error.Message2(response.code(), response.message())
+        }
+        catch (e: IOException) {
+          e.logAndReturnResult()
+        }
+      }
+      else -> {
+        Result2.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
+      }
+    }
+  }
+}

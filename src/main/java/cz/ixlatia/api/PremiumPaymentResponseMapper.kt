@@ -1,0 +1,77 @@
+package cz.ixlatia.api
+
+import apiresponse.ApiResponse
+import call.CallResult
+import cz.ixlatia.api.dto.response.ErrorResponse
+import cz.ixlatia.api.dto.response.ServerErrorDto
+import cz.ixlatia.api.dto.response.premium.PremiumPaymentResponseDto
+import exceptions.EmptyBodyException
+import mapper.ExceptionMapper
+import java.io.IOException
+
+/**
+ * Turns a finished call into an [ApiResponse].
+ */
+class PremiumPaymentResponseMapper(
+    private val repository: PremiumPaymentRepository
+) : Function1<CallResult<*>, ApiResponse<*>> {
+
+    /**
+     * A thrown error is checked first and wins over any response; after it come success with body,
+     * other successes, non-success responses, and a call with neither.
+     */
+    override operator fun invoke(it: CallResult<*>): ApiResponse<*> {
+        val errorReader = repository.errorReader
+
+        val throwable = it.error
+        return if (throwable != null) {
+            androidx.activity.result.d_2.e(ExceptionMapper, throwable, throwable)
+        } else {
+            val response = it.response
+
+            if (response?.isSuccessful == true && response.body() != null) {
+                val code = response.code()
+                val successData = response.body()!!
+                ApiResponse.Success(code, successData, ResponseSource.resolveSource(response.raw()))
+            } else if (response?.isSuccessful == true && (Unit as Any) is PremiumPaymentResponseDto) {
+                // An empty body is only accepted when Unit is the expected type
+                val code = response.code()
+                val successData = Unit
+                ApiResponse.Success(code, successData, ResponseSource.resolveSource(response.raw()))
+            } else if (response?.isSuccessful == true) {
+                val emptyException = EmptyBodyException(
+                    "Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"
+                )
+                ApiResponse.Failure.ExceptionFailure(emptyException)
+            } else if (response != null) {
+                try {
+                    // string() consumes the error body, so it is read only once; a failed read
+                    // ends in the IOException handler.
+                    val errStr: String? = response.errorBody()?.string()
+                    // With no error body the reader gets an empty JSON object instead of null.
+                    val errorResponse: ErrorResponse? = errorReader.readValue(errStr ?: "{}")
+                    val serverError: ServerErrorDto? = errorResponse?.error
+                    if (serverError != null) {
+                        val code = response.code()
+                        val errorFailure = when(code) {
+                            401 -> ApiResponse.Failure.UnauthorizedFailure(code, serverError)
+                            // 403 and 503 both become ForbiddenError; other codes with a parsed
+                            // error become ServerErrorFailure.
+                            403,
+                            503 -> ApiResponse.Failure.ForbiddenError(code, serverError)
+                            else -> ApiResponse.Failure.ServerErrorFailure(code, serverError)
+                        }
+                        errorFailure
+                    } else {
+                        // Without a parsed error object only the status code and message are kept.
+                        ApiResponse.Failure.HttpFailure(response.code(), response.message())
+                    }
+                } catch (e: IOException) {
+                    android.support.v4.media.session.d_2.n(e, e)
+                }
+            } else {
+                ApiResponse.Failure.ExceptionFailure(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
+            }
+        }
+    }
+}

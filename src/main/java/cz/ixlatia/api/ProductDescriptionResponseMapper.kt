@@ -1,0 +1,108 @@
+package cz.ixlatia.api
+
+import apiresponse.ApiResponse.Failure
+import apiresponse.ApiResponse.Success
+import cz.ixlatia.api.dto.response.ErrorResponse
+import cz.ixlatia.api.dto.response.product.ProductDescriptionDto
+import errors.EmptyBodyException
+import java.io.IOException
+
+/**
+ * Turns a call result into an ApiResponse. The repository's error reader is used to decode error
+ * bodies of failed HTTP responses.
+ */
+class ProductDescriptionResponseMapper(private val repository: ProductSimilarRepository) : (network.CallResult<Any>) -> apiresponse.ApiResponse<Any> {
+    override fun invoke(result: network.CallResult<Any>): apiresponse.ApiResponse<Any> {
+        return result.let { result ->
+            val reader = repository.errorReader
+            // The throwable is checked before the response, so a transport failure is reported
+            // even if a response exists.
+            result.throwable.let { throwable ->
+                if (throwable != null) {
+                    Failure.fromException(logging.ExceptionMapper.logger, throwable)
+                } else {
+                    result.response.let { response ->
+                        response?.takeIf { response.isSuccessful && response.body() != null }
+                            ?.let {
+                                // The body() assertion is safe here because takeIf only admitted a
+                                // successful response with a non-null body.
+                                Success(
+                                    response.code(),
+                                    response.body()!!,
+                                    response.raw().resolveSource()
+                                )
+                            }
+                            ?: if (response?.isSuccessful == true) {
+                                // An empty body is only accepted when the expected body type is Unit
+                                (Unit as? ProductDescriptionDto)
+                                    ?.let {
+                                        // An empty successful body reaches this cast. A null cast
+                                        // result turns into an EmptyBodyException failure.
+                                        Success(
+                                            response.code(),
+                                            it,
+                                            response.raw().resolveSource()
+                                        )
+                                    }
+                                    ?: run {
+                                        Failure.ExceptionFailure(
+                                            EmptyBodyException(
+                                                "Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"
+                                            )
+                                        )
+                                    }
+                            } else {
+                                if (response != null) {
+                                    try {
+                                        // If there is no error body, "{}" is parsed instead so the
+                                        // reader always sees valid JSON. An IOException from
+                                        // reading or parsing becomes a failure below.
+                                        reader.readValue<ErrorResponse>(
+                                            response.errorBody()?.string() ?: "{}"
+                                        )
+                                            ?.error
+                                            ?.let { error ->
+                                                when (response.code()) {
+                                                    // This status mapping applies only when an error was
+                                                    // decoded. 401 is unauthorized, 403 and 503 both map
+                                                    // to ForbiddenError, and the rest map to
+                                                    // ServerErrorFailure.
+                                                    401 -> Failure.UnauthorizedFailure(
+                                                        response.code(),
+                                                        error
+                                                    )
+                                                    403, 503 -> Failure.ForbiddenError(
+                                                        response.code(),
+                                                        error
+                                                    )
+                                                    else -> Failure.ServerErrorFailure(
+                                                        response.code(),
+                                                        error
+                                                    )
+                                                }
+                                            }
+                                            ?: run {
+                                                // When the error body has no error field, the
+                                                // fallback is the raw status code and message.
+                                                Failure.HttpFailure(
+                                                    response.code(),
+                                                    response.message()
+                                                )
+                                            }
+                                    } catch (e: IOException) {
+                                        Failure.fromException(e)
+                                    }
+                                } else {
+                                    // Without a throwable or a response there is nothing to build
+                                    // a result from.
+                                    Failure.ExceptionFailure(
+                                        IllegalArgumentException("Cannot convert I/O response to ApiResponse")
+                                    )
+                                }
+                            }
+                    }
+                }
+            }
+        }
+    }
+}

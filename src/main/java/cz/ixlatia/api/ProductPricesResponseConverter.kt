@@ -1,0 +1,106 @@
+package cz.ixlatia.api
+
+import cz.ixlatia.api.dto.response.ErrorResponse
+import cz.ixlatia.api.dto.response.product.ProductPricesDto
+import exceptions.EmptyResponseException
+import logging.Logger2
+import network.CallResult
+import network.result.Result2
+import java.io.IOException
+import java.net.HttpURLConnection
+
+/** ProductPricesDto converter to apiResponse  **/
+internal class ProductPricesResponseConverter(
+    private val repository: ProductService
+) : (CallResult<ProductPricesDto>) -> Result2<ProductPricesDto> {
+
+    /**
+     * Turns a CallResult into Result2. A throwable is checked first, so it wins even if a response
+     * is also present; error bodies are read only after every success branch fails.
+     */
+    override fun invoke(apiCallResult: CallResult<ProductPricesDto>): Result2<ProductPricesDto> =
+        with(apiCallResult) {
+            // errorReader is needed only for the non-2xx branch below.
+            val errorResponseReader = repository.errorReader
+            when {
+                // Throwable
+                throwable != null -> {
+                    Logger2.logger.logError(throwable)
+                    Result2.Error.Generic(throwable)
+                }
+                // Successful response with data
+                response?.isSuccessful == true && response.body() != null -> {
+                    // The branch condition already ensured body() is non-null.
+                    Result2.Success(
+                        httpCode = response.code(),
+                        data = response.body()!!,
+                        source = ResponseSource.resolveSource(response.raw())
+                    )
+                }
+                // Successful response and the expected output was Unit
+                response?.isSuccessful == true && (Unit as Any) is ProductPricesDto -> {
+                    @Suppress("CAST_NEVER_SUCCEEDS")
+                    Result2.Success(
+                        httpCode = response.code(),
+                        data = Unit as ProductPricesDto,
+                        source = ResponseSource.resolveSource(response.raw())
+                    )
+                }
+                // Successful response but empty
+                response?.isSuccessful == true -> {
+                    // A 2xx without a body, such as 204, is reported as an error rather than
+                    // Success.
+                    Result2.Error.Generic(
+                        EmptyResponseException(
+                            "Received successful server response but empty body. Not sure how to convert it to ApiResponse. " +
+                                    "In this case you are advised to use ApiResponse<Unit>"
+                        )
+                    )
+                }
+                response != null -> {
+                    try {
+                        // The error body stream can be consumed only once; when absent, "{}" is
+                        // parsed instead.
+                        val serverError = errorResponseReader.readValue<ErrorResponse>(
+                            response.errorBody()?.string() ?: "{}"
+                        )?.error
+
+                        when {
+                            // The status code matters only when a server error was parsed;
+                            // otherwise Message2 keeps the code and status message.
+                            serverError != null -> when (response.code()) {
+                                HttpURLConnection.HTTP_UNAUTHORIZED -> {
+                                    Result2.Error.Unauthorized(
+                                        httpCode = response.code(),
+                                        serverError = serverError
+                                    )
+                                }
+                                // 403 and 503 share Restricted, so a 503 carrying an error body is
+                                // not reported as Server.
+                                HttpURLConnection.HTTP_FORBIDDEN,
+                                503 -> {
+                                    Result2.Error.Restricted(
+                                        httpCode = response.code(),
+                                        serverError = serverError
+                                    )
+                                }
+                                else -> Result2.Error.Server(
+                                    httpCode = response.code(),
+                                    serverError = serverError
+                                )
+                            }
+                            else -> Result2.Error.Message2(response.code(), response.message())
+                        }
+                    } catch (e: IOException) {
+                        // Just IOException is caught here; any other exception thrown while
+                        // reading escapes the converter.
+                        Result2.Error.Generic(e)
+                    }
+                }
+                else -> {
+                    // Neither a throwable nor a response was present.
+                    Result2.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
+                }
+            }
+        }
+}

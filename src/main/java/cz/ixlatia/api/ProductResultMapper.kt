@@ -1,0 +1,59 @@
+package cz.ixlatia.api
+
+import apiresult.ApiResponse
+import calls.CallResult
+import cz.ixlatia.api.dto.response.ErrorResponse
+import cz.ixlatia.api.dto.response.product.ProductBaseDto
+import exceptions.EmptyBodyException
+import java.io.IOException
+import retrofit2.Response
+
+/**
+ * Maps a CallResult of a product call the same way as OrderReviewResultMapper. Error bodies are
+ * parsed with the repository's errorReader.
+ */
+private class ProductResultMapper(private val repository: ApiRepositoryBase) : (CallResult<Response<ProductBaseDto>>)-> ApiResponse<ProductBaseDto> {
+	override fun invoke(it: CallResult<Response<ProductBaseDto>>): ApiResponse<ProductBaseDto> {
+        val err = it.error
+
+        // A call error short-circuits, and the response is not inspected at all.
+        if (err != null) {
+            return err.toFailure()
+        }
+        // This shadows the parameter. From here on, it is the possibly null Retrofit response.
+        val it = it.response
+		val body: ProductBaseDto? = it?.body()
+		return if (it != null && it.isSuccessful && body != null) {
+			ApiResponse.Success(it.code(), body, ResponseSource.resolveSource(it.raw()))
+		} else if (it != null && it.isSuccessful) {
+
+			// An empty successful body is only accepted when the expected type is Unit
+			@Suppress("NAME_SHADOWING")
+			val body: Any = Unit
+			// Unit matches only a Unit or Any result type, so for this DTO an empty 2xx body
+			// becomes an EmptyBodyException failure.
+			if(body is ProductBaseDto){
+				ApiResponse.Success(it.code(), body, ResponseSource.resolveSource(it.raw()))
+			} else{
+				ApiResponse.Failure.ExceptionFailure(EmptyBodyException("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
+			}
+		}else if (it != null) {
+			try {
+                // When there is no error body, "{}" is parsed. This ends in HttpFailure whenever
+                // no error object is read.
+                val errorResponse = repository.errorReader.readValue<ErrorResponse>(it.errorBody()?.string() ?: "{}")
+				val error = errorResponse?.error
+				if (errorResponse != null && error != null) when {
+					it.code() == 401 -> ApiResponse.Failure.UnauthorizedFailure(it.code(), error)
+					it.code() == 403 || it.code() == 503 -> ApiResponse.Failure.ForbiddenError(it.code(), error)
+					else -> ApiResponse.Failure.ServerErrorFailure(it.code(), error)
+				} else
+					ApiResponse.Failure.HttpFailure(it.code(), it.message())
+			} catch (ex : IOException) {
+				return ex.toFailure()
+			}
+		} else {
+			return ApiResponse.Failure.ExceptionFailure(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
+		}
+	}
+}

@@ -1,0 +1,58 @@
+package cz.ixlatia.api
+
+import cz.ixlatia.api.dto.response.ErrorResponse
+import cz.ixlatia.api.dto.response.product.ProductStocksDto
+import java.io.IOException
+import java.net.HttpURLConnection
+import mx.d_2
+import network.result.Result2
+
+/**
+ * b is checked before a, so when both are set the response in a is never looked at.
+ */
+class ProductStocksResponseMapper(private val productService: ProductService) : (d_2<*>) -> Result2<*> {
+  override fun invoke(callResult: d_2<*>): Result2<*> {
+    val errorReader = productService.errorReader
+    val error = callResult.b
+    val response = callResult.a
+
+    return when {
+      error != null -> error.logAndReturnResult()
+      response != null && response.isSuccessful && response.body() != null -> Result2.Success(response.code(), response.body()!!, response.raw().resolveSource())
+      response != null && response.isSuccessful -> {
+        // An empty successful body is only accepted when Unit is the expected type
+        if ((Unit as Any) is ProductStocksDto) {
+          Result2.Success(response.code(), Unit, response.raw().resolveSource())
+        } else {
+          Result2.Error.Generic(xs.e_2("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
+        }
+      }
+      response != null -> {
+        try {
+          // With no error body, "{}" is parsed instead. An IOException while reading or parsing is
+          // caught below.
+          val errorResponse = errorReader.readValue<ErrorResponse>(response.errorBody()?.string() ?: "{}")
+          errorResponse?.error?.let {
+            // This is a non-local return out of invoke. 401 gives Unauthorized, 403 and 503 give
+            // Restricted, and other codes give Server.
+            return when (response.code()) {
+              HttpURLConnection.HTTP_UNAUTHORIZED -> Result2.Error.Unauthorized(response.code(), it)
+              HttpURLConnection.HTTP_FORBIDDEN,
+              HttpURLConnection.HTTP_UNAVAILABLE -> Result2.Error.Restricted(response.code(), it)
+              else -> Result2.Error.Server(response.code(), it)
+            }
+          }
+
+          // The parsed error is missing here, so only the status code and message are kept.
+          return Result2.Error.Message2(response.code(), response.message())
+        }
+        catch (e: IOException) {
+          e.logAndReturnResult()
+        }
+      }
+      else -> {
+        Result2.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
+      }
+    }
+  }
+}

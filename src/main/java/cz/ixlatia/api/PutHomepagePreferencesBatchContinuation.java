@@ -1,0 +1,37 @@
+package cz.ixlatia.api;
+
+import coroutines.CoroutineDebugMetadata;
+import coroutines.CoroutineImplBase;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * Holds resume state for putHomepagePreferencesBatch; label records the suspension point, result
+ * the resumed value.
+ */
+@CoroutineDebugMetadata(
+    c = "cz.ixlatia.api.HomepageService",
+    f = "HomepageService.kt",
+    l = {66},
+    m = "putHomepagePreferencesBatch"
+)
+public final class PutHomepagePreferencesBatchContinuation extends CoroutineImplBase {
+    Object result;
+    Object savedValue;
+    int label;
+    final HomepageService service;
+
+    public PutHomepagePreferencesBatchContinuation(HomepageService service, Continuation<? super PutHomepagePreferencesBatchContinuation> continuation) {
+        super((Continuation) continuation);
+        this.service = service;
+    }
+
+    @Override
+    public Object invokeSuspend(Object raw) {
+        this.result = raw;
+        // The sign bit marks this continuation as resumed, so the service method reuses it rather
+        // than wrapping a new one.
+        this.label = this.label | Integer.MIN_VALUE;
+        return service.putHomepagePreferencesBatch(null, this);
+    }
+}

@@ -1,0 +1,12 @@
+package cz.ixlatia.api;
+
+/**
+ * Repository wrapper holding its ComplaintApi, fixed at construction.
+ */
+public final class RecipeApi extends ApiRepositoryBase {
+    public final ComplaintApi dataSource;
+
+    public RecipeApi(ComplaintApi dataSource) {
+        this.dataSource = dataSource;
+    }
+}

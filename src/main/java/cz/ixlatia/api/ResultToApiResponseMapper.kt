@@ -1,0 +1,64 @@
+package cz.ixlatia.api
+
+import cz.ixlatia.api.dto.response.ErrorResponse
+import cz.ixlatia.api.dto.response.ServerErrorDto
+import network.call.CallResult
+import network.exception.EmptyResponseException
+import network.logging.Logger2
+import network.result.Result2
+import java.io.IOException
+
+/**
+ * Converts a CallResult into a Result2 using the same status mapping as OrderReviewService, with
+ * errorReader taken from productService.
+ */
+class ResultToApiResponseMapper(
+        private val productService: ProductService
+) : (CallResult) -> Result2<*> {
+    override fun invoke(callResult: CallResult): Result2<*> {
+        val mapper = productService.errorReader
+
+        // A CallResult with neither a throwable nor a response reaches the final Generic branch.
+        return when {
+            // A throwable takes precedence over any response: it is logged and returned as Logic.
+            callResult.throwable != null -> {
+                val error = callResult.throwable
+                Logger2.logger.logError(error)
+                Result2.Error.Logic(error)
+            }
+            callResult.response != null -> {
+                val result = callResult.response
+                when {
+                    result.isSuccessful && result.body() != null ->
+                        Result2.Success(result.code(), result.body()!!, rawResponseValue(result.raw()))
+                    result.isSuccessful ->
+                        // A body-less success is only accepted when Unit is the expected type
+                        if ((Unit as Any) is List<*>) {
+                            Result2.Success(result.code(), Unit, rawResponseValue(result.raw()))
+                        } else {
+                            Result2.Error.Generic(EmptyResponseException("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
+                        }
+                    else -> try {
+                        // A non-2xx response without a parsable error body becomes Http with its
+                        // status code and message.
+                        val errorBody: String? = result.errorBody()?.string()
+                        val errorResponse: ErrorResponse? = mapper.readValue(errorBody ?: "{}")
+                        val error: ServerErrorDto? = errorResponse?.error
+                        if (error != null) {
+                            when (result.code()) {
+                                401 -> Result2.Error.Unauthorized(result.code(), error)
+                                403, 503 -> Result2.Error.Unavailable(result.code(), error)
+                                else -> Result2.Error.Server(result.code(), error)
+                            }
+                        } else {
+                            Result2.Error.Http(result.code(), result.message())
+                        }
+                    } catch (e: IOException) {
+                        Result2.Error.Logic(e)
+                    }
+                }
+            }
+            else -> Result2.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
+        }
+    }
+}

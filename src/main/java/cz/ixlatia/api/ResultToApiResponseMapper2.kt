@@ -1,0 +1,80 @@
+package cz.ixlatia.api
+
+import cz.ixlatia.api.dto.response.ErrorResponse
+import cz.ixlatia.api.dto.response.PlaceholdersDto
+import exceptions.EmptyResponseException
+import network.ApiResponse
+import retrofit2.adapter.rxjava2.Result
+import java.io.IOException
+
+/**
+ * Maps a Retrofit Result to ApiResponse. The checks run in order: transport error, success with a
+ * body, success without a body, HTTP error status, and no response at all.
+ */
+class ResultToApiResponseMapper2(
+    private val service: IxlatiaService
+) : ((Result<*>) -> ApiResponse<*>) {
+    override fun invoke(result: Result<*>): ApiResponse<*> {
+        val errorReader = service.errorReader
+
+        // A Result holds either an error or a response, so a transport error is returned before
+        // the response is looked at.
+        val throwable = result.error()
+        if (throwable != null) {
+            return throwable.toFailure()
+        }
+
+        val response = result.response()
+        val body = response?.body()
+
+        return if (response != null && response.isSuccessful && body != null) {
+            ApiResponse.Success(response.code(), body, response.raw().resolveSource())
+        } else if (response != null && response.isSuccessful) {
+            // a successful response without a body is only accepted when the expected body type allows it
+            if ((Unit as Any) is PlaceholdersDto) {
+                ApiResponse.Success(response.code(), Unit, response.raw().resolveSource())
+            } else {
+                ApiResponse.Failure.ExceptionFailure(
+                    EmptyResponseException("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>")
+                )
+            }
+        } else if (response != null) {
+            // if response is failure, first try to parse errorBody object and then fall back to the HTTP status message
+            try {
+                // A missing error body is read as "{}", so it yields no error object and falls
+                // through to HttpFailure with the status message.
+                val errorResponse =
+                    errorReader.readValue<ErrorResponse?>(response.errorBody()?.string() ?: "{}")
+                val errorBody = errorResponse?.error
+
+                if (errorBody != null) {
+                    // Only 401 becomes UnauthorizedFailure. 503 is grouped with 403, and any other
+                    // status with a parsed error object becomes ServerErrorFailure.
+                    when (val code = response.code()) {
+                        401 -> ApiResponse.Failure.UnauthorizedFailure(
+                            code,
+                            errorBody
+                        )
+                        503, 403 -> ApiResponse.Failure.ForbiddenError(
+                            code,
+                            errorBody
+                        )
+                        else -> ApiResponse.Failure.ServerErrorFailure(
+                            code,
+                            errorBody
+                        )
+                    }
+                } else ApiResponse.Failure.HttpFailure(
+                    response.code(),
+                    response.message()
+                )
+            } catch (e: IOException) {
+                // Failing to read or parse the error body is reported the same way as a transport
+                // error.
+                e.toFailure()
+            }
+        } else ApiResponse.Failure.ExceptionFailure(
+            IllegalArgumentException("Cannot convert I/O response to ApiResponse")
+        )
+    }
+}

@@ -1,0 +1,25 @@
+package cz.ixlatia.api
+
+import okhttp3.Cache
+import org.koin.core.scope.Scope
+import params.KoinParams
+import java.io.File
+
+/**
+ * Creates the HTTP cache in the app's cache directory.
+ */
+class RetrofitCacheFactory(
+        private val settings: ConnectionSettings
+) : Function2<Scope, KoinParams, Cache> {
+
+    /**
+     * The cache sits in a "retrofit.tmp" subdirectory of the cache dir; OkHttp reads maxSize in
+     * bytes.
+     */
+    override fun invoke(scope: Scope, parametersHolder: KoinParams): Cache =
+            Cache(
+                    directory  = File(androidx.activity.r_2.i(scope).cacheDir, "retrofit.tmp"),
+                    maxSize = settings.cacheSize
+            )
+
+}

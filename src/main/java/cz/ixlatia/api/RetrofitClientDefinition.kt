@@ -1,0 +1,21 @@
+package cz.ixlatia.api
+
+import cz.ixlatia.api.interceptors.ErrorLoggingInterceptor
+import cz.ixlatia.api.interceptors.LogLevelInterceptor
+import okhttp3.OkHttpClient
+import org.koin.core.scope.Scope
+import retrofit2.Retrofit
+
+object RetrofitClientDefinition : Function2<Scope, gx.a_2, Retrofit> {
+
+    override fun invoke(scope: Scope, kParams: gx.a_2): Retrofit {
+        val retrofitBuilder = scope.get<Retrofit.Builder>()
+        // A new OkHttpClient is built on each call, and its interceptors run in the order added:
+        // LogLevelInterceptor, then ErrorLoggingInterceptor.
+        val okHttpClient = OkHttpClient.Builder()
+            .addInterceptor(scope.get<LogLevelInterceptor>())
+            .addInterceptor(ErrorLoggingInterceptor())
+            .build()
+        return retrofitBuilder.client(okHttpClient).build()
+    }
+}

@@ -1,0 +1,15 @@
+package cz.ixlatia.api
+
+import okhttp3.OkHttpClient
+import org.koin.core.scope.Scope
+import retrofit2.Retrofit
+
+/**
+ * Builds a Retrofit from the shared builder with the OkHttpClient bound under TrueSupplier. The
+ * gx.a_2 argument is ignored.
+ */
+val RetrofitProvider: Scope.(gx.a_2) -> Retrofit = {
+    get<Retrofit.Builder>()
+        .client(get<OkHttpClient>(TrueSupplier))
+        .build()
+}

@@ -1,0 +1,56 @@
+package cz.ixlatia.api
+
+import cz.ixlatia.api.dto.response.ErrorResponse
+import cz.ixlatia.api.dto.response.ServerErrorDto
+import cz.ixlatia.api.dto.response.search.SearchRequestDto
+import cz.ixlatia.api.dto.response.search.SearchResponseDto
+import network.ApiResponse
+import retrofit2.Response
+import java.io.IOException
+
+class SearchService(@JvmField val client: SearchApi) : ApiRepositoryBase() {
+
+    @Suppress("UNCHECKED_CAST")
+    suspend fun searchInProductsFlow(dto: SearchRequestDto): ApiResponse<SearchResponseDto> {
+        val response: Response<SearchResponseDto>? = client.autocomplete("v2", dto)
+        val reader = errorReader
+        // The order matters: success with a body, then success without one, then an error
+        // response, then no response.
+        return if (response != null && response.isSuccessful && response.body() != null) {
+            ApiResponse.Success(response.code(), response.body()!!, responseSource(response.raw()))
+        } else if (response != null && response.isSuccessful) {
+            // An empty body is only accepted when the expected body type is Unit
+            val unit: Any = Unit
+            if (unit is SearchResponseDto) {
+                ApiResponse.Success(response.code(), unit, responseSource(response.raw()))
+            } else {
+                ApiResponse.Failure.Exception(xs.e_2("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
+            }
+        } else if (response != null) {
+            // Reading or parsing the error body may throw IOException, which becomes a failure
+            // value instead of propagating.
+            try {
+                val errorBody = response.errorBody()?.string()
+                // A missing error body is read as an empty object. That yields no error field, so
+                // the call ends in Unknown with the HTTP status message.
+                val errorResponse = reader.readValue<ErrorResponse?>(errorBody ?: "{}")
+                val error: ServerErrorDto? = errorResponse?.error
+                if (error != null) {
+                    // A 401 maps to Unauthorized, 403 and 503 map to Unavailable, and any other
+                    // code with a parsed error maps to Server.
+                    return when (response.code()) {
+                        401 -> ApiResponse.Failure.Unauthorized(response.code(), error)
+                        403, 503 -> ApiResponse.Failure.Unavailable(response.code(), error)
+                        else -> ApiResponse.Failure.Server(response.code(), error)
+                    }
+                }
+                ApiResponse.Failure.Unknown(response.code(), response.message())
+            } catch (e: IOException) {
+                android.support.v4.media.session.d_2.n(e, e) as ApiResponse<SearchResponseDto>
+            }
+        } else {
+            // The client returned null, so there is no status code to report.
+            ApiResponse.Failure.Exception(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
+        }
+    }
+}

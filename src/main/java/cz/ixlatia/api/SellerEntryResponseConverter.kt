@@ -1,0 +1,90 @@
+package cz.ixlatia.api
+
+import adapter.CallResult
+import cz.ixlatia.api.dto.response.ErrorResponse
+import cz.ixlatia.api.dto.response.ServerErrorDto
+import cz.ixlatia.api.dto.response.category.components.SellerEntryPopUpDto
+import functions.Callback2
+import lang.EmptyResponseException
+import lang.Unit
+import logging.Logger2
+import network.result.Result2
+import java.io.IOException
+
+/**
+ * Maps a CallResult to Result2. The branch order matters: a throwable is checked before the
+ * response, and a body-bearing success before a body-less one.
+ */
+class SellerEntryResponseConverter(
+    preferencesAdapter: PreferencesAdapter
+) : Callback2<CallResult<Any?>, Result2<Any?>> {
+
+    private val repository: ApiRepositoryBase = preferencesAdapter
+
+    override fun invoke(callResult: CallResult<Any?>): Result2<Any?> {
+        val typeConverter = repository.errorReader
+        val t = callResult.throwable
+        if (t != null) {
+            // The throwable short-circuits, so the response is never read in that case.
+            return androidx.activity.result.d_2.e(Logger2.logger, t, t)
+        }
+
+        val response = callResult.response
+
+        return if (response?.isSuccessful == true && response.body() != null) {
+            val typedBody = response.body() as Any
+            Result2.Success(response.code(), typedBody, ResponseSource.resolveSource(response.raw()))
+        } else if (response?.isSuccessful == true) {
+            // An empty body is only accepted when Unit fits the expected body type
+            val empty: Any = Unit
+            // Body-less success is accepted only when the Unit value is a SellerEntryPopUpDto.
+            // Otherwise the caller gets an EmptyResponseException error.
+            if (empty is SellerEntryPopUpDto) {
+                Result2.Success(response.code(), empty, ResponseSource.resolveSource(response.raw()))
+            } else {
+                Result2.Error.Generic(
+                    EmptyResponseException(
+                        "Received successful server response but empty body. " +
+                                "Not sure how to convert it to ApiResponse. " +
+                                "In this case you are advised to use ApiResponse<Unit>",
+                    )
+                )
+            }
+        } else if (response != null) {
+            // A missing error body is replaced with "{}" before parsing. Only IOException is
+            // caught; a failed ServerErrorDto cast is not.
+            try {
+                @Suppress("UNCHECKED_CAST")
+                val error: ErrorResponse? =
+                    typeConverter.readValue(response.errorBody()?.string() ?: "{}")
+                if (error != null && error.error != null) {
+                    when (response.code()) {
+                        // 401 goes to Unauthorized, 403 and 503 go to Restricted, and any other
+                        // code goes to Server.
+                        401 -> Result2.Error.Unauthorized(
+                            response.code(),
+                            error.error as ServerErrorDto
+                        )
+                        503, 403 -> Result2.Error.Restricted(
+                            response.code(),
+                            error.error as ServerErrorDto
+                        )
+                        else -> Result2.Error.Server(
+                            response.code(),
+                            error.error as ServerErrorDto
+                        )
+                    }
+                } else {
+                    // The error body had no error object, so this falls back to the code and HTTP
+                    // status message.
+                    Result2.Error.Message2(response.code(), response.message())
+                }
+            } catch (e: IOException) {
+                android.support.v4.media.session.d_2.n(e, e)
+            }
+        } else {
+            // Final case: the call produced no throwable and no response.
+            Result2.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
+        }
+    }
+}

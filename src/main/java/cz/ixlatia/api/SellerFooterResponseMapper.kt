@@ -1,0 +1,82 @@
+package cz.ixlatia.api
+
+import adapter.CallResult
+import com.fasterxml.jackson.databind.ObjectReader
+import cz.ixlatia.api.dto.response.ErrorResponse
+import cz.ixlatia.api.dto.response.category.components.SellerFooterDto
+import exceptions.EmptyResponseException
+import mapping.ExceptionMapper
+import result.Result
+import java.io.IOException
+
+/**
+ * Maps a call outcome to a Result. An exception is handled before the response is looked at, so
+ * the two are never mixed.
+ */
+class SellerFooterResponseMapper(private val owner: CatalogApi) :
+    (CallResult<Any>) -> Result<Any> {
+    /**
+     * Fetched from the owner's errorReader each time, not kept at construction.
+     */
+    private val reader: ObjectReader
+        get() = owner.errorReader
+
+    override fun invoke(callResult: CallResult<Any>): Result<Any> {
+        val exception = callResult.throwable
+        if (exception != null) return ExceptionMapper.instance.mapException(exception)
+
+        val response = callResult.response
+        return if (response != null && response.isSuccessful && response.body() != null) {
+            Result.Success(
+                status = response.code(),
+                data = response.body()!!,
+                source = ResponseSource.resolveSource(response.raw())
+            )
+        } else if (response != null && response.isSuccessful && (Unit as Any) is SellerFooterDto) {
+            Result.Success(
+                status = response.code(),
+                data = Unit,
+                source = ResponseSource.resolveSource(response.raw())
+            )
+        } else if (response != null && response.isSuccessful) {
+            // A successful status with an empty body, such as 204, yields an error for this DTO
+            // instead of null data.
+            Result.Error.Generic(EmptyResponseException("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
+        } else if (response != null) {
+            try {
+                // An absent error body is parsed as "{}" so the code and message still reach the
+                // result. A null parse result returns early.
+                val errorResponse =
+                    reader.readValue<ErrorResponse>(response.errorBody()?.string() ?: "{}")
+                        ?: return Result.Error.Message(
+                            code = response.code(),
+                            message = response.message()
+                        )
+                // A missing error object keeps only status and message. 401 becomes Unauthorized,
+                // 403 and 503 become Restricted, and the rest become Server.
+                return when (val serverError = errorResponse.error) {
+                    null -> Result.Error.Message(code = response.code(), message = response.message())
+                    else -> when (response.code()) {
+                        401 -> Result.Error.Unauthorized(
+                            code = response.code(),
+                            serverError = serverError
+                        )
+                        403, 503 -> Result.Error.Restricted(
+                            code = response.code(),
+                            serverError = serverError
+                        )
+                        else -> Result.Error.Server(code = response.code(), serverError = serverError)
+                    }
+                }
+            } catch (e: IOException) {
+                // Jackson's parse exceptions extend IOException, so bad error JSON is caught here
+                // too.
+                Result.Error.Generic(e)
+            }
+        } else {
+            // Reached only when the call carried neither a throwable nor a response.
+            Result.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
+        }
+    }
+
+}

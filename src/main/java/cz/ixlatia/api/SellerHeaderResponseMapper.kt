@@ -1,0 +1,84 @@
+package cz.ixlatia.api
+
+import calls.CallResult
+import cz.ixlatia.api.dto.response.ErrorResponse
+import cz.ixlatia.api.dto.response.category.components.SellerHeaderDto
+import failure.ExceptionMapper
+import network.ApiResponse
+import java.io.IOException
+
+/**
+ * Maps a CallResult to an ApiResponse. The when branches are checked in order, so a transport
+ * error takes precedence over any response.
+ */
+class SellerHeaderResponseMapper(catalogApi: CatalogApi) : (Any?) -> Any? {
+    private val repository: ApiRepositoryBase = catalogApi
+
+    override fun invoke(value: Any?): Any? {
+        // Any other input type throws ClassCastException rather than returning a failure.
+        val callResult = value as CallResult
+        val errorReader = repository.errorReader
+        val throwable = callResult.error
+        val response = callResult.response
+
+        return when {
+            throwable != null -> {
+                ExceptionMapper.mapThrowableToFailure(throwable)
+            }
+            response != null && response.isSuccessful && response.body() != null -> {
+                ApiResponse.Success(
+                    response.code(),
+                    response.body()!!,
+                    ResponseSource.resolveSource(response.raw())
+                )
+            }
+            response != null && response.isSuccessful -> {
+                // An empty body is only accepted when Unit is the expected body type
+                val body: Any = Unit
+                // body is Unit at this point, so a successful response without a body ends as
+                // ExceptionFailure.
+                if (body is SellerHeaderDto) {
+                    ApiResponse.Success(
+                        response.code(),
+                        body,
+                        ResponseSource.resolveSource(response.raw())
+                    )
+                } else {
+                    val exception =
+                        xs.e_2("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>")
+                    ApiResponse.Failure.ExceptionFailure(exception)
+                }
+            }
+            response != null -> {
+                try {
+                    val errorBody = response.errorBody()?.string()
+                    // With no error body, "{}" is parsed instead, giving a null error and hence
+                    // HttpFailure carrying the status code and message.
+                    val errorResponse = errorReader.readValue<ErrorResponse?>(errorBody ?: "{}")
+                    val error = errorResponse?.error
+                    if (error != null) {
+                        val code = response.code()
+                        when (code) {
+                            401 -> ApiResponse.Failure.UnauthorizedFailure(code, error)
+                            // 403 and 503 both give ForbiddenError. Other codes with a parsed
+                            // error, such as 500, give ServerErrorFailure.
+                            403, 503 -> ApiResponse.Failure.ForbiddenError(code, error)
+                            else -> ApiResponse.Failure.ServerErrorFailure(code, error)
+                        }
+                    } else {
+                        ApiResponse.Failure.HttpFailure(response.code(), response.message())
+                    }
+                } catch (e: IOException) {
+                    // Only IOException is turned into a failure. Anything else thrown here
+                    // propagates.
+                    ApiResponse.Failure.ExceptionFailure(e)
+                }
+            }
+            else -> {
+                // Reached when CallResult holds neither an error nor a response.
+                val exception = IllegalArgumentException("Cannot convert I/O response to ApiResponse")
+                ApiResponse.Failure.ExceptionFailure(exception)
+            }
+        }
+    }
+}

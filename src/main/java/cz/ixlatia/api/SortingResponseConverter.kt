@@ -1,0 +1,53 @@
+package cz.ixlatia.api
+
+import cz.ixlatia.api.dto.response.ErrorResponse
+import cz.ixlatia.api.dto.response.category.components.SortingDto
+import mx.d_2
+import network.result.Result2
+import xs.e_2
+import java.io.IOException
+import java.net.HttpURLConnection
+
+/**
+ * Maps a d_2 into a Result2 for SortingDto calls; errorReader comes from the ApiRepositoryBase in
+ * scope.
+ */
+class SortingResponseConverter(
+  private val service: ApiRepositoryBase
+) : Function1<d_2<*>, Result2<*>> {
+
+  override fun invoke(from: d_2<*>): Result2<*> = with(service) {
+    // A failure in b is checked before the response in a; both null gives a Generic
+    // IllegalArgumentException.
+    from.b?.let { Result2.Error.Generic(it) } ?: from.a?.run {
+      when {
+        isSuccessful && body() != null -> Result2.Success(code(), body()!!, ResponseSource.resolveSource(raw()))
+        isSuccessful -> {
+          // An empty body is only accepted when Unit is the expected type
+          when (val result: Any = Unit) {
+            is SortingDto -> Result2.Success(code(), result, ResponseSource.resolveSource(raw()))
+            else -> Result2.Error.Generic(e_2("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
+          }
+
+        }
+        else -> try {
+          // A null error body is read as "{}", so a missing error field falls back to Message with
+          // the HTTP status message.
+          val errorResponse = errorReader.readValue<ErrorResponse?>(errorBody()?.string() ?: "{}")
+          errorResponse?.error?.let {
+            // 401 becomes Unauthorized, 403 and 503 Restricted, other codes Server.
+            when (code()) {
+              HttpURLConnection.HTTP_UNAUTHORIZED -> Result2.Error.Unauthorized(code(), it)
+              HttpURLConnection.HTTP_FORBIDDEN,
+              HttpURLConnection.HTTP_UNAVAILABLE -> Result2.Error.Restricted(code(), it)
+              else -> Result2.Error.Server(code(), it)
+            }
+          } ?: Result2.Error.Message(code(), message())
+        } catch (e: IOException) {
+          // An IOException from reading or parsing the error body is returned as Generic.
+          Result2.Error.Generic(e)
+        }
+      }
+    } ?: Result2.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
+  }
+}

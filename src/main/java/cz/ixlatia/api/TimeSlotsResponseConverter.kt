@@ -1,0 +1,68 @@
+package cz.ixlatia.api
+
+import cz.ixlatia.api.dto.response.ErrorResponse
+import cz.ixlatia.api.dto.response.timeslots.TimeSlotsResponseDto
+import call.CallResult
+import errors.ExceptionMapper
+import result.Result
+import java.io.IOException
+import java.net.HttpURLConnection
+
+/**
+ * Converts a call into a Result: throwable first, then success, empty success, parsed error
+ * response, and a missing response as Generic.
+ */
+internal class TimeSlotsResponseConverter(
+    repository: TimeSlotService
+) : (CallResult<TimeSlotsResponseDto>) -> Result<TimeSlotsResponseDto> {
+    /**
+     * Only errorReader is used, so the service is held as ApiRepositoryBase.
+     */
+    private val repository: ApiRepositoryBase = repository
+
+    override fun invoke(callResult: CallResult<TimeSlotsResponseDto>): Result<TimeSlotsResponseDto> {
+        if (callResult.throwable != null) {
+            // Turns the transport failure into a result
+            return androidx.activity.result.d_2.e(ExceptionMapper, callResult.throwable, callResult.throwable)
+        }
+
+        val body = callResult.response?.body()
+        // A 2xx without a body does not count as success here.
+        return if (callResult.response != null && callResult.response.isSuccessful && body != null) {
+            Result.Success<TimeSlotsResponseDto>(callResult.response.code(), body, callResult.response.raw().resolveSource())
+        } else if (callResult.response != null && callResult.response.isSuccessful) {
+            // An empty body can only be delivered as Unit
+            val e: Any = Unit
+            if (e is TimeSlotsResponseDto) {
+                return Result.Success<TimeSlotsResponseDto>(callResult.response.code(), e, callResult.response.raw().resolveSource())
+            }
+            Result.Error.Generic(xs.e_2("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
+        } else callResult.response?.let {
+            try {
+                // The error body is read once; if absent, "{}" is parsed.
+                val errorResponse = repository.errorReader.readValue<ErrorResponse>(it.errorBody()?.string() ?: "{}")
+                val error = errorResponse?.error
+                if (error != null) {
+                    when (it.code()) {
+                        // Code mapping: 401 gives Unauthorized, 403 or 503 gives Restricted, and
+                        // all others give Server.
+                        HttpURLConnection.HTTP_UNAUTHORIZED -> {
+                            Result.Error.Unauthorized(it.code(), error)
+                        }
+                        503, HttpURLConnection.HTTP_FORBIDDEN -> {
+                            Result.Error.Restricted(it.code(), error)
+                        }
+                        else -> {
+                            Result.Error.Server(it.code(), error)
+                        }
+                    }
+                } else {
+                    Result.Error.Message2(it.code(), it.message())
+                }
+            } catch (e: IOException) {
+                // IOException during error parsing is returned rather than thrown.
+                android.support.v4.media.session.d_2.n(e, e)
+            }
+        } ?: Result.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
+    }
+}

@@ -1,0 +1,78 @@
+package cz.ixlatia.api
+
+import calls.CallResult
+import cz.ixlatia.api.dto.response.ErrorResponse
+import logging.Logger2
+import network.result.Result2
+import java.io.IOException
+import java.net.HttpURLConnection
+
+/**
+ * Same flow as the other mappers, except that a successful response with an empty body counts as
+ * success.
+ */
+class UnitResponseMapper2(private val outer: ProductListRepository) :
+    (CallResult) -> Result2<*> {
+
+    @Suppress("CyclomaticComplexMethod")
+    override fun invoke(it: CallResult): Result2<*> {
+        val errorReader = outer.errorReader
+        val throwable = it.throwable
+        // A thrown error wins even if a response is also present.
+        if (throwable != null) {
+            return androidx.activity.result.d_2.e(Logger2, throwable, throwable)
+        }
+        val response = it.response
+        return if (response != null && response.isSuccessful && response.body() != null) {
+            Result2.Success(
+                response.code(),
+                response.body()!!,
+                response.raw().resolveSource()
+            )
+        } else if (response != null && response.isSuccessful) {
+            // An empty successful body is returned as Unit rather than treated as an error.
+            Result2.Success(
+                response.code(),
+                Unit,
+                response.raw().resolveSource()
+            )
+        } else if (response != null) {
+            try {
+                // A null error body is parsed as "{}", so the code still falls through to
+                // Message2.
+                val errorJson = response.errorBody()?.string() ?: "{}"
+                val dto = errorReader
+                    .readValue<ErrorResponse>(errorJson)
+                val error = dto?.error
+                if (error != null) {
+                    // Statuses 401, 403 and 503 get their own results only when the body holds an
+                    // error.
+                    return when (response.code()) {
+                        HttpURLConnection.HTTP_UNAUTHORIZED -> Result2.Error.Unauthorized(
+                            response.code(),
+                            error
+                        )
+
+                        HttpURLConnection.HTTP_FORBIDDEN, HttpURLConnection.HTTP_UNAVAILABLE -> Result2.Error.Restricted(
+                            response.code(),
+                            error
+                        )
+
+                        else -> Result2.Error.Server(response.code(), error)
+                    }
+                }
+                Result2.Error.Message2(
+                    response.code(),
+                    response.message()
+                )
+            } catch (e: IOException) {
+                // An IOException from reading the error body is handled here and never thrown to
+                // the caller.
+                android.support.v4.media.session.d_2.n(e, e)
+            }
+        } else {
+            Result2.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
+        }
+    }
+
+}

@@ -1,0 +1,55 @@
+package cz.ixlatia.api
+
+import cz.ixlatia.api.dto.response.ErrorResponse
+import cz.ixlatia.api.dto.response.order.UpsellDto
+import mx.d_2
+import network.result.Result2
+import xs.e_2
+import java.io.IOException
+import java.net.HttpURLConnection
+
+/**
+ * Maps a d_2 holding either a failure (b) or a Retrofit response (a) into a Result2 for UpsellDto
+ * calls.
+ */
+class UpsellResponseConverter(
+        private val service: cz.ixlatia.api.MobileApiService
+) : Function1<d_2<*>, Result2<*>> {
+
+    override fun invoke(from: d_2<*>): Result2<*> = with(service) {
+        // A failure in b wins over any response; if both are null the result is a Generic
+        // IllegalArgumentException.
+        from.b?.let { Result2.Error.Generic(it) } ?: from.a?.run {
+            when {
+                isSuccessful && body() != null -> Result2.Success(code(), body()!!, ResponseSource.resolveSource(raw()))
+                isSuccessful -> {
+                    // An empty body is only accepted when Unit is the expected type
+                    when (val result: Any = Unit) {
+                        is UpsellDto -> Result2.Success(code(), result, ResponseSource.resolveSource(raw()))
+                        else -> Result2.Error.Generic(e_2("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
+                    }
+
+                }
+                else -> try {
+                    // A missing error body is parsed as "{}", so with no error field the result
+                    // falls back to Message with the HTTP status message.
+                    val errorResponse = errorReader.readValue<ErrorResponse?>(errorBody()?.string() ?: "{}")
+                    errorResponse?.error?.let {
+                        // 401 maps to Unauthorized, 403 and 503 to Restricted, any other code with
+                        // a parsed error to Server.
+                        when (code()) {
+                            HttpURLConnection.HTTP_UNAUTHORIZED -> Result2.Error.Unauthorized(code(), it)
+                            HttpURLConnection.HTTP_FORBIDDEN,
+                            HttpURLConnection.HTTP_UNAVAILABLE -> Result2.Error.Restricted(code(), it)
+                            else -> Result2.Error.Server(code(), it)
+                        }
+                    } ?: Result2.Error.Message(code(), message())
+                } catch (e: IOException) {
+                    // An IOException while reading or parsing the error body becomes Generic
+                    // instead of propagating.
+                    Result2.Error.Generic(e)
+                }
+            }
+        } ?: Result2.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
+    }
+}

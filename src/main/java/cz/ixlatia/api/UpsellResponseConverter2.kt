@@ -1,0 +1,104 @@
+package cz.ixlatia.api
+
+import cz.ixlatia.api.dto.response.ErrorResponse
+import cz.ixlatia.api.dto.response.order.UpsellDto
+import exceptions.EmptyResponseException
+import logging.Logger2
+import network.CallResult
+import network.result.Result2
+import java.io.IOException
+import java.net.HttpURLConnection
+
+/** UpsellDto converter to apiResponse  **/
+internal class UpsellResponseConverter2(
+    private val repository: IxlatiaService
+) : (CallResult<UpsellDto>) -> Result2<UpsellDto> {
+
+    /**
+     * Converts a CallResult into Result2. A throwable takes priority over any response, and
+     * success is checked before the error body is touched.
+     */
+    override fun invoke(apiCallResult: CallResult<UpsellDto>): Result2<UpsellDto> =
+        with(apiCallResult) {
+            // errorReader serves only the non-2xx path.
+            val errorResponseReader = repository.errorReader
+            when {
+                // Throwable
+                throwable != null -> {
+                    Logger2.logger.logError(throwable)
+                    Result2.Error.Generic(throwable)
+                }
+                // Successful response with data
+                response?.isSuccessful == true && response.body() != null -> {
+                    // body() is non-null here because the condition checked it.
+                    Result2.Success(
+                        httpCode = response.code(),
+                        data = response.body()!!,
+                        source = ResponseSource.resolveSource(response.raw())
+                    )
+                }
+                // Successful response and the expected output was Unit
+                response?.isSuccessful == true && (Unit as Any) is UpsellDto -> {
+                    @Suppress("CAST_NEVER_SUCCEEDS")
+                    Result2.Success(
+                        httpCode = response.code(),
+                        data = Unit as UpsellDto,
+                        source = ResponseSource.resolveSource(response.raw())
+                    )
+                }
+                // Successful response but empty
+                response?.isSuccessful == true -> {
+                    // A 2xx with an empty body, such as 204, is an error, not Success.
+                    Result2.Error.Generic(
+                        EmptyResponseException(
+                            "Received successful server response but empty body. Not sure how to convert it to ApiResponse. " +
+                                    "In this case you are advised to use ApiResponse<Unit>"
+                        )
+                    )
+                }
+                response != null -> {
+                    try {
+                        // Reading errorBody() consumes it, so it is read once; with no error body
+                        // "{}" is parsed.
+                        val serverError = errorResponseReader.readValue<ErrorResponse>(
+                            response.errorBody()?.string() ?: "{}"
+                        )?.error
+
+                        when {
+                            // Only a parsed server error is split by status code; without one,
+                            // Message2 holds the HTTP code and status message.
+                            serverError != null -> when (response.code()) {
+                                HttpURLConnection.HTTP_UNAUTHORIZED -> {
+                                    Result2.Error.Unauthorized(
+                                        httpCode = response.code(),
+                                        serverError = serverError
+                                    )
+                                }
+                                // 403 and 503 map to Restricted alike; a 503 with an error body
+                                // never becomes Server.
+                                HttpURLConnection.HTTP_FORBIDDEN,
+                                503 -> {
+                                    Result2.Error.Restricted(
+                                        httpCode = response.code(),
+                                        serverError = serverError
+                                    )
+                                }
+                                else -> Result2.Error.Server(
+                                    httpCode = response.code(),
+                                    serverError = serverError
+                                )
+                            }
+                            else -> Result2.Error.Message2(response.code(), response.message())
+                        }
+                    } catch (e: IOException) {
+                        // Only IOException is turned into Generic; other exceptions propagate.
+                        Result2.Error.Generic(e)
+                    }
+                }
+                else -> {
+                    // The CallResult had neither a throwable nor a response.
+                    Result2.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
+                }
+            }
+        }
+}

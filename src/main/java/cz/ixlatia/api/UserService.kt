@@ -1,0 +1,75 @@
+package cz.ixlatia.api
+
+import cz.ixlatia.api.dto.response.ErrorResponse
+import cz.ixlatia.api.dto.response.user.CreditResponseDto
+import java.io.IOException
+import network.result.Result2
+
+/**
+ * Each call turns a Retrofit response into a Result2. A null response becomes
+ * Result2.Error.Generic instead of throwing.
+ */
+public class UserService(
+    public val api: UserCreditApi
+) : ApiRepositoryBase() {
+    public suspend fun getCreditHistory(page: String?): Result2<CreditResponseDto> {
+        val response = api.getCreditHistory("v1", page)
+        // body() is read a second time for the value. The !! holds because the same call was just
+        // checked for null.
+        return if (response != null && response.isSuccessful && response.body() != null) Result2.Success(response.code(), response.body()!!, response.raw().resolveSource())
+        else if (response != null && response.isSuccessful) {
+          // A 2xx response with no body ends in Result2.Error.Generic here.
+          val bodyValue: Any = Unit
+
+          if (bodyValue is CreditResponseDto) Result2.Success(response.code(), bodyValue, response.raw().resolveSource())
+          else Result2.Error.Generic(xs.e_2("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
+        } else if (response != null) {
+            // An IOException thrown while reading the error body is caught below rather than
+            // propagated.
+            try {
+                val errorBody = response.errorBody()
+                val bodyString = errorBody?.string()
+                // A missing error body is parsed as "{}", so the reader never receives null.
+                val apiErrorResponse = errorReader.readValue<ErrorResponse>(bodyString ?: "{}")
+                val responseError = apiErrorResponse?.error
+                // If no error payload is decoded, the HTTP status line message is reported
+                // instead.
+                if (responseError != null) when (response.code()) {
+                    401 -> Result2.Error.Unauthorized(response.code(), responseError)
+                    // 403 and 503 both become Restricted. Every other code that has a payload
+                    // becomes Server.
+                    403, 503 -> Result2.Error.Restricted(response.code(), responseError)
+                    else -> Result2.Error.Server(response.code(), responseError)
+                }
+                else Result2.Error.Message2(response.code(), response.message())
+            } catch (ex: IOException) {
+                android.support.v4.media.session.d_2.n(ex, ex)
+            }
+        } else Result2.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
+    }
+
+    /**
+     * Unlike getCreditHistory, an empty 2xx body counts as success here and carries Unit.
+     */
+    public suspend fun deleteUserAccount(): Result2<Unit> {
+        val response = api.deleteUserAccount("v1")
+        return if (response != null && response.isSuccessful && response.body() != null) Result2.Success(response.code(), response.body()!!, response.raw().resolveSource())
+        else if (response != null && response.isSuccessful) Result2.Success(response.code(), Unit, response.raw().resolveSource())
+        else if (response != null) {
+            try {
+                val errorBody = response.errorBody()
+                val bodyString = errorBody?.string()
+                val apiErrorResponse = errorReader.readValue<ErrorResponse>(bodyString ?: "{}")
+                val responseError = apiErrorResponse?.error
+                if (responseError != null) when (response.code()) {
+                    401 -> Result2.Error.Unauthorized(response.code(), responseError)
+                    403, 503 -> Result2.Error.Restricted(response.code(), responseError)
+                    else -> Result2.Error.Server(response.code(), responseError)
+                }
+                else Result2.Error.Message2(response.code(), response.message())
+            } catch (ex: IOException) {
+                android.support.v4.media.session.d_2.n(ex, ex)
+            }
+        } else Result2.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
+    }
+}

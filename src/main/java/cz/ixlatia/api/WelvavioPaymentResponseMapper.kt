@@ -1,0 +1,86 @@
+package cz.ixlatia.api
+
+import cz.ixlatia.api.dto.response.ErrorResponse
+import cz.ixlatia.api.dto.response.order.WelvavioPaymentResultDto
+import mx.CallResult
+import px.Logger
+import network.result.Result2
+import xs.EmptyResponseException
+import java.io.IOException
+import java.net.HttpURLConnection
+
+/**
+ * Turns a CallResult into a Result2. The branches are checked in order: thrown error, success with
+ * a body, success without one, error response, then neither.
+ */
+class WelvavioPaymentResponseMapper(private val service: OrderReviewService) : (CallResult<*>) -> Result2<*> {
+    override fun invoke(callResult: CallResult<*>): Result2<*> {
+        val errorReader = service.errorReader
+        val exception = callResult.throwable
+        val response = callResult.response
+        // A thrown error wins even when a response is also present.
+        val result = if (exception != null) {
+            androidx.activity.result.d_2.e(Logger.Companion, exception, exception)
+        } else if (response != null && response.isSuccessful && response.body() != null) {
+            val code = response.code()
+            // The condition above already saw body() as non-null.
+            val body = response.body()!!
+            val source = ResponseSource.resolveSource(response.raw())
+            Result2.Success(code, body, source)
+        } else if (response != null && response.isSuccessful) {
+            // An empty body is only a success when Unit is the expected body type
+            when (Unit as Any) {
+                is WelvavioPaymentResultDto -> {
+                    val code = response.code()
+                    val source = ResponseSource.resolveSource(response.raw())
+                    Result2.Success(code, Unit, source)
+                }
+                else -> {
+                    // A successful response with no body becomes a Generic error, not a Success.
+                    val exception = EmptyResponseException("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>")
+                    Result2.Error.Generic(exception)
+                }
+            }
+        } else if (response != null) {
+            try {
+                // A missing error body is read as "{}", an empty object with no error field, which
+                // leads to the Message branch.
+                val errorBodyAsText = response.errorBody()?.string()
+                val errorResponse = errorReader.readValue<ErrorResponse?>(errorBodyAsText ?: "{}")
+                val error = errorResponse?.error
+                // This return leaves invoke directly. Only an IOException from reading the body
+                // falls through to result.
+                return if (error != null) {
+                    // 401 maps to Unauthorized, 403 and 503 to Restricted, and any other status
+                    // with a parsed error to Server.
+                    when (response.code()) {
+                        HttpURLConnection.HTTP_UNAUTHORIZED ->
+                            Result2.Error.Unauthorized(
+                                code = response.code(),
+                                error = error
+                            )
+                        HttpURLConnection.HTTP_FORBIDDEN, HttpURLConnection.HTTP_UNAVAILABLE ->
+                            Result2.Error.Restricted(
+                                code = response.code(),
+                                error = error
+                            )
+                        else -> Result2.Error.Server(
+                            code = response.code(),
+                            error = error
+                        )
+                    }
+                } else {
+                    // Without a parsed error, only the HTTP status and reason phrase are kept.
+                    Result2.Error.Message(response.code(), response.message())
+                }
+            } catch (e: IOException) {
+                android.support.v4.media.session.d_2.n(e, e)
+            }
+        } else {
+            // Reached when the CallResult has neither a throwable nor a response.
+            val exception = IllegalArgumentException("Cannot convert I/O response to ApiResponse")
+            Result2.Error.Generic(exception)
+        }
+        return result
+    }
+}

@@ -1,0 +1,144 @@
+package cz.ixlatia.api.abtest
+
+import cz.ixlatia.api.ApiRepositoryBase
+import cz.ixlatia.api.dto.request.abtest.AbTestInternalVariantResponse
+import cz.ixlatia.api.dto.request.abtest.AbTestVariantRequest
+import cz.ixlatia.api.dto.request.abtest.AbTestVariantResponse
+import cz.ixlatia.api.dto.response.ErrorResponse
+import cz.ixlatia.api.resolveSource
+import cz.ixlatia.api.toFailure
+import exceptions.EmptyResponseException
+import network.ApiResponse
+import retrofit2.Response
+import java.io.IOException
+
+/**
+ * Suspend wrappers over AbTestApi. Each one turns a Response into ApiResponse using the same
+ * branches as ResultToApiResponseMapper2 and always requests API version "v1".
+ */
+internal class AbTestService(
+  val api: AbTestApi
+) : ApiRepositoryBase() {
+  suspend fun getAbTestVariant(abTestName: String): ApiResponse<AbTestVariantResponse> {
+    // The call sits outside any try block, so a network exception thrown here reaches the caller
+    // instead of becoming a Failure.
+    val response: Response<AbTestVariantResponse>? = api.fetchAbTestVariant("v1", abTestName)
+    val body = response?.body()
+    // A successful response must be checked for a body before the empty-body branch. Any
+    // non-successful status goes on to error-body parsing.
+    return if (response != null && response.isSuccessful && body != null) {
+      ApiResponse.Success(response.code(), body, response.raw().resolveSource())
+    } else if (response != null && response.isSuccessful) {
+      // a successful response without a body is only accepted when the expected body type allows it
+      if ((Unit as Any) is AbTestVariantResponse) {
+        ApiResponse.Success(response.code(), Unit as AbTestVariantResponse, response.raw().resolveSource())
+      } else {
+        ApiResponse.Failure.ExceptionFailure(
+          EmptyResponseException("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>")
+        )
+      }
+    } else if (response != null) {
+      try {
+        // An absent error body is read as "{}", which yields no error object and therefore an
+        // HttpFailure carrying the status message.
+        val errorResponse =
+          errorReader.readValue<ErrorResponse?>(response.errorBody()?.string() ?: "{}")
+        val errorBody = errorResponse?.error
+        if (errorBody != null) {
+          when (val code = response.code()) {
+            401 -> ApiResponse.Failure.UnauthorizedFailure(code, errorBody)
+            // Both 403 and 503 map to ForbiddenError. Only 401 maps to UnauthorizedFailure.
+            503, 403 -> ApiResponse.Failure.ForbiddenError(code, errorBody)
+            else -> ApiResponse.Failure.ServerErrorFailure(code, errorBody)
+          }
+        } else ApiResponse.Failure.HttpFailure(response.code(), response.message())
+      } catch (e: IOException) {
+        // Reading or parsing the error body can throw an IOException, which Jackson parse errors
+        // extend. It is returned as a Failure instead of escaping.
+        e.toFailure()
+      }
+    } else ApiResponse.Failure.ExceptionFailure(
+      IllegalArgumentException("Cannot convert I/O response to ApiResponse")
+    )
+  }
+
+  /**
+   * Same response mapping as getAbTestVariant, but the request is posted to the with-impression
+   * endpoint.
+   */
+  suspend fun getAbTestVariantWithImpression(
+    request: AbTestVariantRequest
+  ): ApiResponse<AbTestVariantResponse> {
+    val response: Response<AbTestVariantResponse>? = api.fetchAbTestVariantWithImpression("v1", request)
+    val body = response?.body()
+    return if (response != null && response.isSuccessful && body != null) {
+      ApiResponse.Success(response.code(), body, response.raw().resolveSource())
+    } else if (response != null && response.isSuccessful) {
+      // a successful response without a body is only accepted when the expected body type allows it
+      if ((Unit as Any) is AbTestVariantResponse) {
+        ApiResponse.Success(response.code(), Unit as AbTestVariantResponse, response.raw().resolveSource())
+      } else {
+        ApiResponse.Failure.ExceptionFailure(
+          EmptyResponseException("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>")
+        )
+      }
+    } else if (response != null) {
+      try {
+        val errorResponse =
+          errorReader.readValue<ErrorResponse?>(response.errorBody()?.string() ?: "{}")
+        val errorBody = errorResponse?.error
+        if (errorBody != null) {
+          when (val code = response.code()) {
+            401 -> ApiResponse.Failure.UnauthorizedFailure(code, errorBody)
+            503, 403 -> ApiResponse.Failure.ForbiddenError(code, errorBody)
+            else -> ApiResponse.Failure.ServerErrorFailure(code, errorBody)
+          }
+        } else ApiResponse.Failure.HttpFailure(response.code(), response.message())
+      } catch (e: IOException) {
+        e.toFailure()
+      }
+    } else ApiResponse.Failure.ExceptionFailure(
+      IllegalArgumentException("Cannot convert I/O response to ApiResponse")
+    )
+  }
+
+  /**
+   * Same response mapping, applied to the internal-variant endpoint and typed to
+   * AbTestInternalVariantResponse.
+   */
+  suspend fun getAbTestInternalVariant(
+    request: AbTestVariantRequest
+  ): ApiResponse<AbTestInternalVariantResponse> {
+    val response: Response<AbTestInternalVariantResponse>? = api.fetchAbTestInternalVariant("v1", request)
+    val body = response?.body()
+    return if (response != null && response.isSuccessful && body != null) {
+      ApiResponse.Success(response.code(), body, response.raw().resolveSource())
+    } else if (response != null && response.isSuccessful) {
+      // a successful response without a body is only accepted when the expected body type allows it
+      if ((Unit as Any) is AbTestInternalVariantResponse) {
+        ApiResponse.Success(response.code(), Unit as AbTestInternalVariantResponse, response.raw().resolveSource())
+      } else {
+        ApiResponse.Failure.ExceptionFailure(
+          EmptyResponseException("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>")
+        )
+      }
+    } else if (response != null) {
+      try {
+        val errorResponse =
+          errorReader.readValue<ErrorResponse?>(response.errorBody()?.string() ?: "{}")
+        val errorBody = errorResponse?.error
+        if (errorBody != null) {
+          when (val code = response.code()) {
+            401 -> ApiResponse.Failure.UnauthorizedFailure(code, errorBody)
+            503, 403 -> ApiResponse.Failure.ForbiddenError(code, errorBody)
+            else -> ApiResponse.Failure.ServerErrorFailure(code, errorBody)
+          }
+        } else ApiResponse.Failure.HttpFailure(response.code(), response.message())
+      } catch (e: IOException) {
+        e.toFailure()
+      }
+    } else ApiResponse.Failure.ExceptionFailure(
+      IllegalArgumentException("Cannot convert I/O response to ApiResponse")
+    )
+  }
+}

@@ -1,0 +1,80 @@
+package cz.ixlatia.api.chef
+
+import cz.ixlatia.api.ApiClient
+import cz.ixlatia.api.dto.response.ErrorResponse
+import cz.ixlatia.api.dto.response.chef.recipe.ChefRecipesListDataDto
+import cz.ixlatia.api.resolveSource
+import network.result.Result
+import retrofit2.Response
+import xs.e_2
+import java.io.IOException
+
+/**
+ * Fetches recipe lists through ChefApi and maps the Response to a Result with the same status
+ * rules as ApiResponseConverter.
+ */
+class ChefRecipesRepository(
+    private val api: ChefApi
+) : ApiClient() {
+
+    /**
+     * The version is fixed to "v1". An exception thrown by the call itself is not caught here,
+     * because the try below covers only the error body, so it reaches the caller.
+     */
+    suspend fun fetchRecipesList(
+            ids: ArrayList<String>
+    ): Result<List<ChefRecipesListDataDto>> {
+        val response: Response<List<ChefRecipesListDataDto>?>? = api.getRecipesByIds(
+                apiVersion = "v1",
+                recipeIds = ids
+        )
+        return if (response != null && response.isSuccessful && response.body() != null) {
+            Result.Success(
+                    response.code(),
+                    response.body()!!,
+                    resolveSource(response.raw())
+            )
+        } else if (response != null && response.isSuccessful) {
+            // An empty successful body is only accepted when Unit fits the expected type
+            when (Unit as Any) {
+                is List<*> -> {
+                    @Suppress("UNCHECKED_CAST")
+                    Result.Success(
+                            response.code(),
+                            Unit as List<ChefRecipesListDataDto>,
+                            resolveSource(response.raw())
+                    )
+                }
+                else -> {
+                    Result.Error.Generic(e_2("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
+                }
+            }
+        } else if (response != null) {
+            try {
+                val errorResponse: ErrorResponse? =
+                        errorReader.readValue(response.errorBody()?.string() ?: "{}")
+                if (errorResponse?.error != null) {
+                    // Same mapping as ApiResponseConverter: 401 is Unauthorized, 403 and 503 are
+                    // Restricted, and anything else with an error field is Server.
+                    when (val code = response.code()) {
+                        401 -> {
+                            Result.Error.Unauthorized(code, errorResponse.error!!)
+                        }
+                        403, 503 -> {
+                            Result.Error.Restricted(code, errorResponse.error!!)
+                        }
+                        else -> {
+                            Result.Error.Server(code, errorResponse.error!!)
+                        }
+                    }
+                } else Result.Error.Message(response.code(), response.message())
+            } catch (c: IOException) {
+                Result.Error.Generic(c)
+            }
+        } else {
+            // The response is typed nullable, so this branch covers a null result from the call.
+            Result.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
+        }
+    }
+
+}

@@ -1,0 +1,110 @@
+package cz.ixlatia.api.company
+
+import com.fasterxml.jackson.databind.ObjectReader
+import cz.ixlatia.api.ResponseSource
+import cz.ixlatia.api.dto.response.ErrorResponse
+import cz.ixlatia.api.dto.response.ServerErrorDto
+import mx.d_2
+import px.Logger2
+import retrofit2.Response
+import network.result.Result2
+import java.io.IOException
+
+class ApiResponseMapper(private val api: CompanyApi2) : (d_2<Any>) -> Result2<Any> {
+    /**
+     * A throwable in i.b takes precedence over whatever i.a holds.
+     */
+    override fun invoke(i: d_2<Any>): Result2<Any> {
+        val mapper = api.objectReader
+        val throwable = i.b
+        if (throwable != null) {
+            return handleServerError(throwable)
+        }
+        val response = i.a
+        // Only a successful status with a non-null body becomes Success.
+        return if (response != null && response.isSuccessful && response.body() != null) {
+            handleSuccessResponse(response, response.body()!!)
+        } else if (response != null && response.isSuccessful) {
+            // An empty body is accepted only when the expected body type is Unit
+            if ((Unit as Any) is List<*>) {
+                handleSuccessResponse(response, Unit)
+            } else {
+                Result2.Error.Generic(xs.e_2("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
+            }
+        } else if (response != null) {
+            // Reading the error body can throw, and that failure is logged and returned as
+            // Generic.
+            try {
+                handleIoResponse(response, mapper)
+            } catch (ex: IOException) {
+                handleServerError(ex)
+            }
+        } else {
+            // Reached only when there is neither a throwable nor a response.
+            Result2.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
+        }
+    }
+
+    @Throws(IOException::class)
+    private fun handleIoResponse(
+        response: Response<Any>,
+        parser: ObjectReader,
+    ): Result2<Any> {
+        // A missing error body is parsed as "{}", which yields no error, so the result falls
+        // through to Message with the HTTP code and message.
+        val errorResponse: ErrorResponse? = parser.readValue(
+            response.errorBody()?.string() ?: "{}"
+        )
+        val error = errorResponse?.error
+        return if (error != null) {
+            handleServerHandledError(response, error)
+        } else {
+            Result2.Error.Message(
+                response.code(),
+                response.message()
+            )
+        }
+    }
+
+    private fun handleSuccessResponse(
+        response: Response<Any>,
+        body: Any,
+    ): Result2<Any> {
+        return Result2.Success(
+            response.code(),
+            body,
+            ResponseSource.resolveSource(response.raw())
+        )
+    }
+
+    private fun handleServerHandledError(
+        response: Response<Any>,
+        error: ServerErrorDto,
+    ): Result2<Any> {
+        // 401 maps to Unauthorized, and both 503 and 403 map to Restricted. Every other code with
+        // a parsed error maps to Server.
+        return when (response.code()) {
+            401 -> Result2.Error.Unauthorized(
+                response.code(),
+                error
+            )
+            503, 403 -> Result2.Error.Restricted(
+                response.code(),
+                error
+            )
+            else -> Result2.Error.Server(
+                response.code(),
+                error
+            )
+        }
+    }
+
+    private fun handleServerError(
+        throwable: Throwable,
+    ): Result2<Any> {
+        // The throwable is logged before it is wrapped, so every Generic error built here leaves a
+        // log entry.
+        Logger2.logger.e(throwable, throwable.message)
+        return Result2.Error.Generic(throwable)
+    }
+}

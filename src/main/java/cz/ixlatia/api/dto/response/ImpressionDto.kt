@@ -1,0 +1,15 @@
+package cz.ixlatia.api.dto.response
+
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties
+import com.fasterxml.jackson.annotation.JsonProperty
+
+/**
+ * Pairs a product id with its impression id; unknown response fields are ignored.
+ */
+@JsonIgnoreProperties(ignoreUnknown = true)
+data class ImpressionDto(
+    @JsonProperty("productId")
+    val productId: Long,
+    @JsonProperty("impressionId")
+    val impressionId: String
+)

@@ -1,0 +1,12 @@
+package cz.ixlatia.api.dto.response.chef.recipe
+
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties
+import com.fasterxml.jackson.annotation.JsonProperty
+
+@JsonIgnoreProperties(ignoreUnknown = true)
+data class ChefRecipeStepDto(
+    @param:JsonProperty("content") val content: String?,
+    @param:JsonProperty("images") val images: List<String>?,
+    @param:JsonProperty("name") val name: String?,
+    @param:JsonProperty("stepNumber") val stepNumber: Int?,
+)

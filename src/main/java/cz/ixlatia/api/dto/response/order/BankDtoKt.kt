@@ -1,0 +1,1 @@
+package cz.ixlatia.api.dto.response.order

@@ -1,0 +1,24 @@
+package cz.ixlatia.api.dto.response.product
+
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties
+import com.fasterxml.jackson.annotation.JsonProperty
+import cz.ixlatia.api.dto.response.PriceDto
+import java.util.Date
+
+/**
+ * pricePerUnit maps to priceUnit and silent maps to silentPromo. validTill and bundleId may be
+ * null.
+ */
+@JsonIgnoreProperties(ignoreUnknown = true)
+data class ProductPriceDto(
+    @JsonProperty("id") val id: Long,
+    @JsonProperty("type") val type: PriceTypeDto,
+    @JsonProperty("triggerAmount") val triggerAmount: Int,
+    @JsonProperty("price") val price: PriceDto,
+    @JsonProperty("pricePerUnit") val priceUnit: PriceDto,
+    @JsonProperty("badges") val badges: List<BadgeDto>,
+    @JsonProperty("validTill") val validTill: Date?,
+    @JsonProperty("active") val active: Boolean,
+    @JsonProperty("silent") val silentPromo: Boolean = false,
+    @JsonProperty("bundleId") val bundleId: Long?,
+)

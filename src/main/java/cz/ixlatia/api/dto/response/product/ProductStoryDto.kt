@@ -1,0 +1,30 @@
+package cz.ixlatia.api.dto.response.product
+
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties
+import com.fasterxml.jackson.annotation.JsonProperty
+
+/**
+ * JSON key "image" fills backgroundImage. Unknown keys are skipped; only the three image fields
+ * and button may be null.
+ */
+@JsonIgnoreProperties(ignoreUnknown = true)
+data class ProductStoryDto(
+    @JsonProperty("id")
+    val id: Int,
+    @JsonProperty("cardColor")
+    val cardColor: String,
+    @JsonProperty("textColor")
+    val textColor: String,
+    @JsonProperty("image")
+    val backgroundImage: String?,
+    @JsonProperty("icon")
+    val icon: String?,
+    @JsonProperty("headerImage")
+    val headerImage: String?,
+    @JsonProperty("text")
+    val text: String,
+    @JsonProperty("title")
+    val title: String,
+    @JsonProperty("button")
+    val button: StoryButtonDto?
+)

@@ -1,0 +1,8 @@
+package cz.ixlatia.api.dto.response.search
+
+/**
+ * ALL exists only here, and this enum has no UNKNOWN fallback.
+ */
+enum class SearchTypeRequestDto {
+  ALL, PRODUCT, CATEGORY, PHARMACY
+}

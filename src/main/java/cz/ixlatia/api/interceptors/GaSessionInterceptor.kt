@@ -1,0 +1,17 @@
+package cz.ixlatia.api.interceptors
+
+import fe.ViewBindings
+import okhttp3.Interceptor
+import okhttp3.Response
+
+class GaSessionInterceptor() : Interceptor {
+    override fun intercept(chain: Interceptor.Chain): Response {
+        return chain.proceed(
+            ViewBindings.gaSessionId?.let {
+                chain.request().newBuilder()
+                    .addHeader("X-Ga-Session", it.toString())
+                    .build()
+            } ?: chain.request()
+        )
+    }
+}

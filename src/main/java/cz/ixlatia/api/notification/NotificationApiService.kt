@@ -1,0 +1,127 @@
+package cz.ixlatia.api.notification
+
+import cz.ixlatia.api.ApiClient
+import cz.ixlatia.api.dto.response.ErrorResponse
+import cz.ixlatia.api.dto.response.notification.NotificationDto
+import cz.ixlatia.api.dto.response.notification.NotificationStatsDto
+import cz.ixlatia.api.responseSource
+import network.result.Result2
+import retrofit2.Response
+import xs.e_2
+import java.io.IOException
+
+/**
+ * Each call maps its Response onto Result2: a body gives Success, a failed status becomes a typed
+ * Failure, and a null response becomes Failure.Exception.
+ */
+class NotificationApiService(private val api: NotificationApi) : ApiClient() {
+
+    suspend fun getNotificationStats(): Result2<NotificationStatsDto> {
+        val response: Response<NotificationStatsDto>? = api.getNotificationStats("v1")
+        return if (response != null && response.isSuccessful && response.body() != null) {
+            Result2.Success(response.code(), response.body()!!, responseSource(response.raw()))
+        } else if (response != null && response.isSuccessful) {
+            // An empty body only converts when Unit is the expected result type
+            val unit: Any = Unit
+            // Unit is never a NotificationStatsDto, so a successful response without a body always
+            // ends as Failure.Exception.
+            if (unit is NotificationStatsDto) {
+                Result2.Success(response.code(), unit, responseSource(response.raw()))
+            } else {
+                Result2.Failure.Exception(e_2("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
+            }
+        } else if (response != null) {
+            try {
+                // The error body is read once here; a read failure is caught below as
+                // Failure.Exception.
+                val errorBody = response.errorBody()?.string()
+                // A missing error body is read as "{}" instead of failing the parse.
+                val errorResponse: ErrorResponse? = errorReader.readValue(errorBody ?: "{}")
+                val error = errorResponse?.error
+                if (error != null) {
+                    // Only a parsed error picks the type: 401 gives Unauthorized, 403 and 503 both
+                    // give Restricted, anything else ServerError.
+                    return when (response.code()) {
+                        401 -> Result2.Failure.Unauthorized(response.code(), error)
+                        403, 503 -> Result2.Failure.Restricted(response.code(), error)
+                        else -> Result2.Failure.ServerError(response.code(), error)
+                    }
+                }
+                // Without a usable error, only the status code and message are kept.
+                Result2.Failure.HttpError(response.code(), response.message())
+            } catch (e: IOException) {
+                Result2.Failure.Exception(e)
+            }
+        } else {
+            Result2.Failure.Exception(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
+        }
+    }
+
+    /**
+     * Covers the unchecked cast to List<NotificationDto> for an empty body.
+     */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun getNotifications(): Result2<List<NotificationDto>> {
+        // Only page 0 with size 500 is requested; later pages are never fetched by this method.
+        val response: Response<List<NotificationDto>>? = api.getNotifications("v1", 0, 500)
+        return if (response != null && response.isSuccessful && response.body() != null) {
+            Result2.Success(response.code(), response.body()!!, responseSource(response.raw()))
+        } else if (response != null && response.isSuccessful) {
+            // An empty body only converts when Unit is the expected result type
+            val unit: Any = Unit
+            // Unit is not a List, so this branch always yields Failure.Exception.
+            if (unit is List<*>) {
+                Result2.Success(response.code(), unit as List<NotificationDto>, responseSource(response.raw()))
+            } else {
+                Result2.Failure.Exception(e_2("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
+            }
+        } else if (response != null) {
+            try {
+                val errorBody = response.errorBody()?.string()
+                val errorResponse: ErrorResponse? = errorReader.readValue(errorBody ?: "{}")
+                val error = errorResponse?.error
+                if (error != null) {
+                    return when (response.code()) {
+                        401 -> Result2.Failure.Unauthorized(response.code(), error)
+                        403, 503 -> Result2.Failure.Restricted(response.code(), error)
+                        else -> Result2.Failure.ServerError(response.code(), error)
+                    }
+                }
+                Result2.Failure.HttpError(response.code(), response.message())
+            } catch (e: IOException) {
+                Result2.Failure.Exception(e)
+            }
+        } else {
+            Result2.Failure.Exception(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
+        }
+    }
+
+    suspend fun markNotificationAsRead(id: Long): Result2<Unit> {
+        val response: Response<Unit>? = api.markNotificationAsRead("v1", id)
+        return if (response != null && response.isSuccessful && response.body() != null) {
+            Result2.Success(response.code(), response.body()!!, responseSource(response.raw()))
+        } else if (response != null && response.isSuccessful) {
+            // An empty success body, such as a 204, still counts as success because the result
+            // type is Unit.
+            Result2.Success(response.code(), Unit, responseSource(response.raw()))
+        } else if (response != null) {
+            try {
+                val errorBody = response.errorBody()?.string()
+                val errorResponse: ErrorResponse? = errorReader.readValue(errorBody ?: "{}")
+                val error = errorResponse?.error
+                if (error != null) {
+                    return when (response.code()) {
+                        401 -> Result2.Failure.Unauthorized(response.code(), error)
+                        403, 503 -> Result2.Failure.Restricted(response.code(), error)
+                        else -> Result2.Failure.ServerError(response.code(), error)
+                    }
+                }
+                Result2.Failure.HttpError(response.code(), response.message())
+            } catch (e: IOException) {
+                Result2.Failure.Exception(e)
+            }
+        } else {
+            Result2.Failure.Exception(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
+        }
+    }
+}

@@ -1,0 +1,110 @@
+package cz.ixlatia.api.order
+
+import call.CallResult
+import cz.ixlatia.api.dto.response.ErrorResponse
+import cz.ixlatia.api.resolveSource
+import logging.Logger2
+import network.result.Result2
+import xs.e_2
+import java.io.IOException
+
+/**
+ * Maps a CallResult for a list endpoint to a Result2. The branches are tested in order, so each
+ * one only sees cases the earlier ones let through.
+ */
+class OrderResponseMapper(
+    private val service: OrderService,
+) : (CallResult<List<*>>) -> Result2<List<*>> {
+
+    override fun invoke(callResult: CallResult<List<*>>): Result2<List<*>> {
+        val objectReader = service.errorReader
+        return when {
+            // I/O exception
+            callResult.error != null -> {
+                // Only transport failures are logged; HTTP error statuses are mapped below without
+                // logging.
+                Logger2.e(callResult.error!!)
+                Result2.Error.Network(callResult.error!!)
+            }
+
+            // Successful response
+            callResult.response?.isSuccessful == true && callResult.response?.body() != null -> {
+                Result2.Success(
+                    data = callResult.response!!.body()!!,
+                    statusCode = callResult.response!!.code(),
+                    source = callResult.response!!.raw().resolveSource(),
+                )
+            }
+
+            // Successful response with empty body, only convertible when the expected type is Unit
+            callResult.response?.isSuccessful == true -> {
+                val unit: Any = Unit
+                // Unit is not a List, so a successful empty body always ends in the Generic error.
+                if (unit is List<*>) {
+                    Result2.Success(
+                        data = unit,
+                        statusCode = callResult.response!!.code(),
+                        source = callResult.response!!.raw().resolveSource(),
+                    )
+                } else {
+                    val emptyException =
+                        e_2(
+                            "Received successful server response but empty body. " +
+                                "Not sure how to convert it to ApiResponse. " +
+                                "In this case you are advised to use ApiResponse<Unit>",
+                        )
+                    Result2.Error.Generic(emptyException)
+                }
+            }
+
+            // Unsuccessful response, parse the error body
+            callResult.response != null -> {
+                try {
+                    // A missing error body is parsed as "{}" instead of failing. The body stream
+                    // can be read only once.
+                    val errResponse = objectReader.readValue(callResult.response?.errorBody()?.string() ?: "{}") as ErrorResponse?
+
+                    if (errResponse?.error != null) {
+                        // For example, 401 gives Unauthorized, 403 or 503 give Restricted, and 500
+                        // gives Server.
+                        when (callResult.response!!.code()) {
+                            401 -> Result2.Error.Unauthorized(
+                                code = callResult.response!!.code(),
+                                error = errResponse.error!!,
+                            )
+
+                            403, 503 -> Result2.Error.Restricted(
+                                code = callResult.response!!.code(),
+                                error = errResponse.error!!,
+                            )
+
+                            else -> Result2.Error.Server(
+                                code = callResult.response!!.code(),
+                                error = errResponse.error!!,
+                            )
+                        }
+                    } else {
+                        // Error body without a server error
+                        Result2.Error.Message2(
+                            code = callResult.response!!.code(),
+                            message = callResult.response!!.message(),
+                        )
+                    }
+                } catch (e: IOException) {
+                    // An IOException while reading the error body becomes a Generic error and does
+                    // not leave the mapper.
+                    Result2.Error.Generic(exception = e)
+                }
+            }
+
+            else -> {
+                // Reached only when there is neither an error nor a response.
+                val generic =
+                    IllegalArgumentException(
+                        "Cannot convert I/O response to ApiResponse",
+                    )
+                Result2.Error.Generic(generic)
+            }
+        }
+    }
+}

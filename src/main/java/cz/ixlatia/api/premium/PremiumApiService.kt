@@ -1,0 +1,108 @@
+package cz.ixlatia.api.premium
+
+import cz.ixlatia.api.ApiClient
+import cz.ixlatia.api.dto.response.ErrorResponse
+import cz.ixlatia.api.dto.response.premium.PremiumStructureItemDto
+import cz.ixlatia.api.resolveSource
+import network.result.Result2
+import retrofit2.Response
+import xs.e_2
+import java.io.IOException
+
+/**
+ * Serves premium calls and supplies the errorReader that the premium response mappers use.
+ */
+class PremiumApiService(
+    val api: PremiumApi,
+) : ApiClient() {
+
+    /**
+     * The cast below turns Unit into the list type, which the compiler cannot check.
+     */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun getLandingPage(): Result2<List<PremiumStructureItemDto>> {
+        // The API version is fixed to "v1" here. A transport failure is thrown by the suspend call
+        // and is not mapped to Network.
+        val response: Response<List<PremiumStructureItemDto>>? = api.getLandingPage("v1")
+        val objectReader = errorReader
+        return when {
+            // Successful response
+            response?.isSuccessful == true && response.body() != null -> {
+                Result2.Success(
+                    data = response.body()!!,
+                    statusCode = response.code(),
+                    source = response.raw().resolveSource(),
+                )
+            }
+
+            // Successful response with empty body, only convertible when the expected type is Unit
+            response?.isSuccessful == true -> {
+                val unit: Any = Unit
+                // Unit is not a List, so a successful response with no body always ends in the
+                // Generic error.
+                if (unit is List<*>) {
+                    Result2.Success(
+                        data = unit as List<PremiumStructureItemDto>,
+                        statusCode = response.code(),
+                        source = response.raw().resolveSource(),
+                    )
+                } else {
+                    val emptyException =
+                        e_2(
+                            "Received successful server response but empty body. " +
+                                "Not sure how to convert it to ApiResponse. " +
+                                "In this case you are advised to use ApiResponse<Unit>",
+                        )
+                    Result2.Error.Generic(emptyException)
+                }
+            }
+
+            // Unsuccessful response, parse the error body
+            response != null -> {
+                try {
+                    // A missing error body is read as "{}". When no error field results, Message2
+                    // carries the HTTP status message.
+                    val errResponse = objectReader.readValue(response.errorBody()?.string() ?: "{}") as ErrorResponse?
+
+                    if (errResponse?.error != null) {
+                        // 401 gives Unauthorized, 403 or 503 give Restricted, and any other code,
+                        // such as 500, gives Server.
+                        when (response.code()) {
+                            401 -> Result2.Error.Unauthorized(
+                                code = response.code(),
+                                error = errResponse.error!!,
+                            )
+
+                            403, 503 -> Result2.Error.Restricted(
+                                code = response.code(),
+                                error = errResponse.error!!,
+                            )
+
+                            else -> Result2.Error.Server(
+                                code = response.code(),
+                                error = errResponse.error!!,
+                            )
+                        }
+                    } else {
+                        // Error body without a server error
+                        Result2.Error.Message2(
+                            code = response.code(),
+                            message = response.message(),
+                        )
+                    }
+                } catch (e: IOException) {
+                    // An IOException from reading the error body is returned as a Generic error.
+                    Result2.Error.Generic(exception = e)
+                }
+            }
+
+            else -> {
+                val generic =
+                    IllegalArgumentException(
+                        "Cannot convert I/O response to ApiResponse",
+                    )
+                Result2.Error.Generic(generic)
+            }
+        }
+    }
+}

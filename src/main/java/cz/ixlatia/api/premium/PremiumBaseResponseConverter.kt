@@ -1,0 +1,77 @@
+package cz.ixlatia.api.premium
+
+import call.CallResult
+import cz.ixlatia.api.ResponseSource
+import cz.ixlatia.api.dto.response.BaseResponse
+import cz.ixlatia.api.dto.response.ErrorResponse
+import result.Result
+import java.io.IOException
+
+/**
+ * Turns a CallResult into a Result. Checks run in order: transport failure, successful body, empty
+ * successful body, then HTTP error.
+ */
+class PremiumBaseResponseConverter<T: Any> constructor(
+    private val service : PremiumApiService
+) : (CallResult<BaseResponse<T>?>) -> Result<BaseResponse<T>> {
+
+    override fun invoke(
+        callResult: CallResult<BaseResponse<T>?>
+    ): Result<BaseResponse<T>> {
+        val reader = service.errorReader
+        val cause = callResult.cause
+        // A transport cause wins even if a response is also present, so it is always reported as
+        // Network.
+        if (cause != null) {
+            return Result.Error.Network(cause)
+        }
+        val rawResponse = callResult.response
+        return if (rawResponse != null && rawResponse.isSuccessful && rawResponse.body() != null) {
+            Result.Success(
+                rawResponse.code(),
+                rawResponse.body()!!,
+                ResponseSource.resolveSource(rawResponse.raw())
+            )
+        } else if (rawResponse != null && rawResponse.isSuccessful) {
+            // An empty 2xx body counts as success only when Unit satisfies BaseResponse; otherwise
+            // it becomes a Generic error.
+            if ((Unit as Any) is BaseResponse<*>) {
+                Result.Success(
+                    rawResponse.code(),
+                    Unit as BaseResponse<T>,
+                    ResponseSource.resolveSource(rawResponse.raw())
+                )
+            } else {
+                Result.Error.Generic(
+                    xs.e_2(
+                        "Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
+            }
+        } else {
+            if (rawResponse != null) {
+                try {
+                    // A missing error body is parsed as "{}", which leaves error null and falls
+                    // through to the HTTP status message.
+                    val errorResponse = reader.readValue<ErrorResponse>(rawResponse.errorBody()?.string() ?: "{}")
+                    errorResponse?.error?.let {
+                        return when (rawResponse.code()) {
+                            401 -> Result.Error.Unauthorized(rawResponse.code(), it)
+                            403, 503 -> Result.Error.Restricted(rawResponse.code(), it)
+                            else -> Result.Error.Server(rawResponse.code(), it)
+                        }
+                    }
+                    /**
+                     * Handle custom server error
+                     */
+                    return Result.Error.Message(rawResponse.code(), rawResponse.message())
+                } catch (e: IOException) {
+                    /**
+                     * Handle internally
+                     */
+                    return Result.Error.Generic(e)
+                }
+            } else {
+                return Result.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
+            }
+        }
+    }
+}

@@ -1,0 +1,109 @@
+package cz.ixlatia.api.premium
+
+import call.CallResult
+import cz.ixlatia.api.dto.response.ErrorResponse
+import cz.ixlatia.api.resolveSource
+import logging.Logger2
+import network.result.Result2
+import xs.e_2
+import java.io.IOException
+
+/**
+ * Maps the cancel call's CallResult to a Result2. The branch order matters: a transport error wins
+ * over any response, and a success with a body wins over an empty one.
+ */
+class PremiumCancelResponseMapper(
+    private val service: PremiumApiService,
+) : (CallResult<ErrorResponse>) -> Result2<ErrorResponse> {
+
+    override fun invoke(callResult: CallResult<ErrorResponse>): Result2<ErrorResponse> {
+        val objectReader = service.errorReader
+        return when {
+            // I/O exception
+            callResult.error != null -> {
+                // Only network failures are logged here; HTTP error statuses are not.
+                Logger2.e(callResult.error!!)
+                Result2.Error.Network(callResult.error!!)
+            }
+
+            // Successful response
+            callResult.response?.isSuccessful == true && callResult.response?.body() != null -> {
+                Result2.Success(
+                    data = callResult.response!!.body()!!,
+                    statusCode = callResult.response!!.code(),
+                    source = callResult.response!!.raw().resolveSource(),
+                )
+            }
+
+            // Successful response with empty body, only convertible when the expected type is Unit
+            callResult.response?.isSuccessful == true -> {
+                val unit: Any = Unit
+                // This succeeds only if Unit is itself an ErrorResponse. Otherwise an empty
+                // successful body becomes a Generic error.
+                if (unit is ErrorResponse) {
+                    Result2.Success(
+                        data = unit,
+                        statusCode = callResult.response!!.code(),
+                        source = callResult.response!!.raw().resolveSource(),
+                    )
+                } else {
+                    val emptyException =
+                        e_2(
+                            "Received successful server response but empty body. " +
+                                "Not sure how to convert it to ApiResponse. " +
+                                "In this case you are advised to use ApiResponse<Unit>",
+                        )
+                    Result2.Error.Generic(emptyException)
+                }
+            }
+
+            // Unsuccessful response, parse the error body
+            callResult.response != null -> {
+                // Only unsuccessful responses get here, because both success branches come first.
+                try {
+                    // With no error body, "{}" is parsed. If the parsed object has no error field,
+                    // the mapper falls back to Message2 with the HTTP status message.
+                    val errResponse = objectReader.readValue(callResult.response?.errorBody()?.string() ?: "{}") as ErrorResponse?
+
+                    if (errResponse?.error != null) {
+                        // The status code picks the type: 401 gives Unauthorized, 403 and 503 give
+                        // Restricted, and anything else, such as 500, gives Server.
+                        when (callResult.response!!.code()) {
+                            401 -> Result2.Error.Unauthorized(
+                                code = callResult.response!!.code(),
+                                error = errResponse.error!!,
+                            )
+
+                            403, 503 -> Result2.Error.Restricted(
+                                code = callResult.response!!.code(),
+                                error = errResponse.error!!,
+                            )
+
+                            else -> Result2.Error.Server(
+                                code = callResult.response!!.code(),
+                                error = errResponse.error!!,
+                            )
+                        }
+                    } else {
+                        // Error body without a server error
+                        Result2.Error.Message2(
+                            code = callResult.response!!.code(),
+                            message = callResult.response!!.message(),
+                        )
+                    }
+                } catch (e: IOException) {
+                    Result2.Error.Generic(exception = e)
+                }
+            }
+
+            else -> {
+                // Reached when the CallResult holds neither an error nor a response.
+                val generic =
+                    IllegalArgumentException(
+                        "Cannot convert I/O response to ApiResponse",
+                    )
+                Result2.Error.Generic(generic)
+            }
+        }
+    }
+}

@@ -1,0 +1,113 @@
+package cz.ixlatia.api.premium
+
+import call.CallResult
+import cz.ixlatia.api.dto.response.ErrorResponse
+import cz.ixlatia.api.dto.response.premium.PremiumPaymentResponseDto
+import cz.ixlatia.api.resolveSource
+import logging.Logger2
+import network.result.Result2
+import xs.e_2
+import java.io.IOException
+
+/**
+ * Maps the pay and additional-details calls to a Result2. The order of the branches decides the
+ * outcome, because an error is checked before the response and a body before its absence.
+ */
+class PremiumPaymentResponseMapper(
+    private val service: PremiumApiService,
+) : (CallResult<PremiumPaymentResponseDto>) -> Result2<PremiumPaymentResponseDto> {
+
+    override fun invoke(callResult: CallResult<PremiumPaymentResponseDto>): Result2<PremiumPaymentResponseDto> {
+        val objectReader = service.errorReader
+        return when {
+            // I/O exception
+            callResult.error != null -> {
+                // Transport failures are the only case that is logged.
+                Logger2.e(callResult.error!!)
+                Result2.Error.Network(callResult.error!!)
+            }
+
+            // Successful response
+            callResult.response?.isSuccessful == true && callResult.response?.body() != null -> {
+                Result2.Success(
+                    data = callResult.response!!.body()!!,
+                    statusCode = callResult.response!!.code(),
+                    source = callResult.response!!.raw().resolveSource(),
+                )
+            }
+
+            // Successful response with empty body, only convertible when the expected type is Unit
+            callResult.response?.isSuccessful == true -> {
+                val unit: Any = Unit
+                // A successful response with no body is only accepted if Unit is a
+                // PremiumPaymentResponseDto. Otherwise it becomes a Generic error.
+                if (unit is PremiumPaymentResponseDto) {
+                    Result2.Success(
+                        data = unit,
+                        statusCode = callResult.response!!.code(),
+                        source = callResult.response!!.raw().resolveSource(),
+                    )
+                } else {
+                    val emptyException =
+                        e_2(
+                            "Received successful server response but empty body. " +
+                                "Not sure how to convert it to ApiResponse. " +
+                                "In this case you are advised to use ApiResponse<Unit>",
+                        )
+                    Result2.Error.Generic(emptyException)
+                }
+            }
+
+            // Unsuccessful response, parse the error body
+            callResult.response != null -> {
+                // This runs only for non-2xx responses, because the successful ones are matched
+                // earlier.
+                try {
+                    // "{}" stands in for a missing error body, so a null body still parses. The
+                    // error body can be consumed only once.
+                    val errResponse = objectReader.readValue(callResult.response?.errorBody()?.string() ?: "{}") as ErrorResponse?
+
+                    if (errResponse?.error != null) {
+                        // Examples: 401 maps to Unauthorized, 403 and 503 map to Restricted, and
+                        // 404 or 500 map to Server.
+                        when (callResult.response!!.code()) {
+                            401 -> Result2.Error.Unauthorized(
+                                code = callResult.response!!.code(),
+                                error = errResponse.error!!,
+                            )
+
+                            403, 503 -> Result2.Error.Restricted(
+                                code = callResult.response!!.code(),
+                                error = errResponse.error!!,
+                            )
+
+                            else -> Result2.Error.Server(
+                                code = callResult.response!!.code(),
+                                error = errResponse.error!!,
+                            )
+                        }
+                    } else {
+                        // Error body without a server error
+                        Result2.Error.Message2(
+                            code = callResult.response!!.code(),
+                            message = callResult.response!!.message(),
+                        )
+                    }
+                } catch (e: IOException) {
+                    // An IOException from reading the error body is returned as a Generic error
+                    // instead of being thrown.
+                    Result2.Error.Generic(exception = e)
+                }
+            }
+
+            else -> {
+                // Only reached when the CallResult carries neither an error nor a response.
+                val generic =
+                    IllegalArgumentException(
+                        "Cannot convert I/O response to ApiResponse",
+                    )
+                Result2.Error.Generic(generic)
+            }
+        }
+    }
+}

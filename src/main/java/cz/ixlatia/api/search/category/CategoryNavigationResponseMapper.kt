@@ -1,0 +1,128 @@
+package cz.ixlatia.api.search.category
+
+import com.fasterxml.jackson.databind.ObjectReader
+import cz.ixlatia.api.ApiClient
+import cz.ixlatia.api.dto.response.ErrorResponse
+import cz.ixlatia.api.dto.response.topnavigation.TopNavigationSectionDto
+import cz.ixlatia.api.resolveSource
+import java.io.IOException
+import kotlin.jvm.internal.Lambda
+import mx.d_2
+import network.result.ApiResponse
+
+/**
+ * Turns one call result into an ApiResponse. The when branches are tested in order, so their
+ * sequence decides the outcome when several conditions hold at once.
+ */
+class CategoryNavigationResponseMapper(
+    client: CategoryNavigationClient,
+) : Lambda<ApiResponse<List<TopNavigationSectionDto>>>(1),
+    (d_2<List<TopNavigationSectionDto>>) -> ApiResponse<List<TopNavigationSectionDto>> {
+
+    private val apiClient: ApiClient = client
+
+    override fun invoke(p: d_2<List<TopNavigationSectionDto>>): ApiResponse<List<TopNavigationSectionDto>> {
+        fun ObjectReader.read(oldValue: String): ErrorResponse? {
+            return readValue<ErrorResponse>(oldValue)
+        }
+
+        return when {
+            // p.b is tested before p.a, so a non-null p.b decides the result even when p.a is also
+            // set.
+            p.b != null -> {
+                androidx.activity.result.d_2.e(px.a_2.a, p.b!!, p.b!!)
+            }
+
+            // A successful status with a body must be tested before the bare isSuccessful branch
+            // below, which would otherwise match it too.
+            p.a != null && p.a!!.isSuccessful && p.a!!.body() != null -> {
+                val response = p.a!!
+
+                ApiResponse.Success(
+                    response.code(),
+                    response.body()!!,
+                    response.raw().resolveSource(),
+                )
+            }
+
+            p.a != null && p.a!!.isSuccessful -> {
+                val response = p.a!!
+                // An empty successful body becomes Unit only when Unit fits the expected type
+                val data: Any = Unit
+
+                if (data is List<*>) {
+                    ApiResponse.Success(
+                        response.code(),
+                        data as List<TopNavigationSectionDto>,
+                        response.raw().resolveSource(),
+                    )
+                } else {
+                    ApiResponse.Error.Generic(
+                        xs.e_2(
+                            "Received successful server response but empty body. " +
+                                    "Not sure how to convert it to ApiResponse. " +
+                                    "In this case you are advised to use ApiResponse<Unit>",
+                        ),
+                    )
+                }
+            }
+
+            // Only unsuccessful statuses get here, because both successful cases are handled
+            // above.
+            p.a != null -> {
+                val response = p.a!!
+                val objectReader = apiClient.errorReader
+
+                try {
+                    // A missing error body is read as "{}", so the reader always gets valid JSON
+                    // instead of null.
+                    val errorResponse = objectReader.read(
+                        response.errorBody()?.string() ?: "{}",
+                    )
+
+                    // A typed error is built only when the parsed body carries an error field.
+                    // Otherwise the status line's message is used.
+                    if (errorResponse != null && errorResponse.error != null) {
+                        // A 401 becomes Unauthorized, a 403 or 503 becomes Restricted, and any
+                        // other code becomes Server. For example, a 404 with an error body becomes
+                        // Server.
+                        when (response.code()) {
+                            401 -> ApiResponse.Error.Unauthorized(
+                                response.code(),
+                                errorResponse.error!!,
+                            )
+                            403, 503 -> ApiResponse.Error.Restricted(
+                                response.code(),
+                                errorResponse.error!!,
+                            )
+                            else -> ApiResponse.Error.Server(
+                                response.code(),
+                                errorResponse.error!!,
+                            )
+                        }
+                    } else {
+                        // For example, a 500 whose body has no error field becomes Message(500,
+                        // response.message()).
+                        ApiResponse.Error.Message(
+                            response.code(),
+                            response.message(),
+                        )
+                    }
+                } catch (e: IOException) {
+                    // Both reading the error body and parsing it can throw IOException, and both
+                    // are handled here.
+                    android.support.v4.media.session.d_2.n(e, e)
+                }
+            }
+
+            else -> {
+                // This is reached only when both p.b and p.a are null.
+                ApiResponse.Error.Generic(
+                    IllegalArgumentException(
+                        "Cannot convert I/O response to ApiResponse",
+                    ),
+                )
+            }
+        }
+    }
+}

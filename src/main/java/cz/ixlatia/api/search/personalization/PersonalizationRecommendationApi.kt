@@ -1,0 +1,17 @@
+package cz.ixlatia.api.search.personalization
+
+import cz.ixlatia.api.dto.response.search.SearchRecommendedResponseDto
+import `is`.s_2
+import mx.d_2
+import ox.f_2
+
+/**
+ * The version path segment comes from the caller, so one method serves every API version.
+ */
+interface PersonalizationRecommendationApi {
+
+    @f_2("/api/{apiVersion}/search/recommendation")
+    fun fetchRecommendations(
+        @ox.s_2("apiVersion") apiVersion: String,
+    ): s_2<d_2<SearchRecommendedResponseDto>>
+}

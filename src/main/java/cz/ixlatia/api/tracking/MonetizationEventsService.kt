@@ -1,0 +1,48 @@
+package cz.ixlatia.api.tracking
+
+import cz.ixlatia.api.ApiClient
+import cz.ixlatia.api.responseSource
+import cz.ixlatia.api.dto.request.tracking.MonetizationEventRequestDto
+import cz.ixlatia.api.dto.response.ErrorResponse
+import network.result.Result2
+import retrofit2.Response
+import java.io.IOException
+
+class MonetizationEventsService(private val api: MonetizationEventsApi): ApiClient() {
+    /**
+     * This folds the HTTP outcome into Result2. Because the result type is Unit, a successful call
+     * with no body is still a success.
+     */
+    suspend fun sendEvent(type: MonetizationEventRequestDto.Type, dto: MonetizationEventRequestDto): Result2<Unit> {
+        val response: Response<Unit>? = api.sendEvent(type, dto)
+        val reader = errorReader
+        return if (response != null && response.isSuccessful && response.body() != null) {
+            Result2.Success(response.code(), response.body()!!, responseSource(response.raw()))
+        } else if (response != null && response.isSuccessful) {
+            Result2.Success(response.code(), Unit, responseSource(response.raw()))
+        } else if (response != null) {
+            try {
+                val errorBody = response.errorBody()?.string()
+                // A missing error body is parsed as an empty JSON object
+                val errorResponse: ErrorResponse? = reader.readValue(errorBody ?: "{}")
+                val error = errorResponse?.error
+                if (error != null) {
+                    // 401 maps to Unauthorized, 403 and 503 to Unavailable, and any other code
+                    // carrying an error field to ServerError.
+                    return when (response.code()) {
+                        401 -> Result2.Failure.Unauthorized(response.code(), error)
+                        403, 503 -> Result2.Failure.Unavailable(response.code(), error)
+                        else -> Result2.Failure.ServerError(response.code(), error)
+                    }
+                }
+                // The fallback when the error body lacks an error field carries only the status
+                // code and message.
+                Result2.Failure.HttpError(response.code(), response.message())
+            } catch (e: IOException) {
+                Result2.Failure.Exception(e)
+            }
+        } else {
+            Result2.Failure.Exception(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
+        }
+    }
+}

@@ -1,0 +1,101 @@
+package cz.ixlatia.api.tutorial
+
+import cz.ixlatia.api.ApiClient
+import cz.ixlatia.api.responseSource
+import cz.ixlatia.api.dto.request.tutorial.TutorialTypeDto
+import cz.ixlatia.api.dto.response.ErrorResponse
+import cz.ixlatia.api.dto.response.tutorial.ShowTutorialDto
+import cz.ixlatia.api.dto.response.tutorial.TutorialDto
+import network.result.Result2
+import retrofit2.Response
+import java.io.IOException
+import exception.EmptyResponseException
+
+/**
+ * Each method pins its own API version and folds the HTTP outcome into Result2.
+ */
+class TutorialApiService(private val api: TutorialApi) : ApiClient() {
+    suspend fun getTutorial(tutorialName: String): Result2<TutorialDto> {
+        // This endpoint is called with v1. getTutorialShouldShow uses v2, so changing one version
+        // leaves the other untouched.
+        val response: Response<TutorialDto>? = api.getTutorial("v1", tutorialName)
+        val reader = errorReader
+        return if (response != null && response.isSuccessful && response.body() != null) {
+            Result2.Success(response.code(), response.body()!!, responseSource(response.raw()))
+        } else if (response != null && response.isSuccessful) {
+            // An empty successful body can only be represented as Unit
+            val emptyBody: Any = Unit
+            // Unit is never a TutorialDto. A successful response with an empty body therefore
+            // always ends as EmptyResponseException.
+            if (emptyBody is TutorialDto) {
+                Result2.Success(response.code(), emptyBody, responseSource(response.raw()))
+            } else {
+                Result2.Failure.Exception(EmptyResponseException("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
+            }
+        } else if (response != null) {
+            try {
+                val errorBody = response.errorBody()?.string()
+                // A missing error body is parsed as an empty JSON object
+                val errorResponse: ErrorResponse? = reader.readValue(errorBody ?: "{}")
+                val error = errorResponse?.error
+                if (error != null) {
+                    // 401 maps to Unauthorized, 403 and 503 to Unavailable, and any other code
+                    // carrying an error field to ServerError.
+                    return when (response.code()) {
+                        401 -> Result2.Failure.Unauthorized(response.code(), error)
+                        403, 503 -> Result2.Failure.Unavailable(response.code(), error)
+                        else -> Result2.Failure.ServerError(response.code(), error)
+                    }
+                }
+                // When the error body has no error field, only the status code and message are
+                // kept.
+                Result2.Failure.HttpError(response.code(), response.message())
+            } catch (e: IOException) {
+                Result2.Failure.Exception(e)
+            }
+        } else {
+            Result2.Failure.Exception(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
+        }
+    }
+
+    suspend fun getTutorialShouldShow(dto: TutorialTypeDto): Result2<ShowTutorialDto> {
+        // This endpoint is pinned to v2, unlike getTutorial.
+        val response: Response<ShowTutorialDto>? = api.getTutorialShouldShow("v2", dto)
+        val reader = errorReader
+        return if (response != null && response.isSuccessful && response.body() != null) {
+            Result2.Success(response.code(), response.body()!!, responseSource(response.raw()))
+        } else if (response != null && response.isSuccessful) {
+            // An empty successful body can only be represented as Unit
+            val emptyBody: Any = Unit
+            // Unit is never a ShowTutorialDto, so an empty successful body always yields
+            // EmptyResponseException.
+            if (emptyBody is ShowTutorialDto) {
+                Result2.Success(response.code(), emptyBody, responseSource(response.raw()))
+            } else {
+                Result2.Failure.Exception(EmptyResponseException("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
+            }
+        } else if (response != null) {
+            try {
+                val errorBody = response.errorBody()?.string()
+                // A missing error body is parsed as an empty JSON object
+                val errorResponse: ErrorResponse? = reader.readValue(errorBody ?: "{}")
+                val error = errorResponse?.error
+                if (error != null) {
+                    return when (response.code()) {
+                        401 -> Result2.Failure.Unauthorized(response.code(), error)
+                        403, 503 -> Result2.Failure.Unavailable(response.code(), error)
+                        else -> Result2.Failure.ServerError(response.code(), error)
+                    }
+                }
+                // The fallback when the parsed error body lacks an error field carries the status
+                // line only.
+                Result2.Failure.HttpError(response.code(), response.message())
+            } catch (e: IOException) {
+                Result2.Failure.Exception(e)
+            }
+        } else {
+            // Reached only when the call returns null instead of a response.
+            Result2.Failure.Exception(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package cz.ixlatia.app
+
+import cz.ixlatia.api.OrderReviewService
+import cz.ixlatia.app.adyen.AdyenRepositoryImpl
+import cz.ixlatia.app.auth.AuthManager
+import cz.ixlatia.app.user.UserRepository2
+import cz.ixlatia.app.user.cart.CartRepository
+import gx.a_2
+import kotlin.jvm.internal.Lambda
+import org.koin.core.scope.Scope
+
+class AdyenDefinition : Lambda<Any>(2), Function2<Scope, a_2, Any> {
+    override fun invoke(scope: Scope, params: a_2): Any {
+        // Takes the same cart, auth and user dependencies as the homepage view model, plus the
+        // order review service.
+        return AdyenRepositoryImpl(
+            scope.a<OrderReviewService>(null, OrderReviewService::class, null),
+            scope.a<CartRepository>(null, CartRepository::class, null),
+            scope.a<AuthManager>(null, AuthManager::class, null),
+            scope.a<UserRepository2>(null, UserRepository2::class, null)
+        )
+    }
+}

@@ -1,0 +1,14 @@
+package cz.ixlatia.app
+
+import cz.ixlatia.app.adyen.AdyenSourceHolder
+import cz.ixlatia.app.source.ApiServiceHolder
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+class AdyenServiceFactory : (Scope, ParametersHolder) -> Any {
+    override fun invoke(scope: Scope, params: ParametersHolder): Any {
+        // Depends on the ApiServiceHolder definition in the scope, which must resolve first.
+        val apiServiceHolder = scope.get<ApiServiceHolder>()
+        return AdyenSourceHolder(apiServiceHolder)
+    }
+}

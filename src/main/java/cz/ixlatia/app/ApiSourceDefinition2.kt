@@ -1,0 +1,13 @@
+package cz.ixlatia.app
+
+import cz.ixlatia.framework.sources.SubcategoriesRemote
+import gx.ParametersHolder
+import org.koin.core.scope.Scope
+
+class ApiSourceDefinition : Function2<Scope, ParametersHolder, SubcategoriesRemote> {
+    override fun invoke(p1: Scope, p2: ParametersHolder): SubcategoriesRemote {
+        // The single constructor dependency is resolved from the scope by its type.
+        return SubcategoriesRemote(p1.get())
+    }
+
+}

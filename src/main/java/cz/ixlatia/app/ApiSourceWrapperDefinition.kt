@@ -1,0 +1,13 @@
+package cz.ixlatia.app
+
+import cz.ixlatia.framework.sources.RemoteBottomSheetMessageSource
+import gx.ParametersHolder
+import org.koin.core.scope.Scope
+
+class ApiSourceWrapperDefinition : Function2<Scope, ParametersHolder, RemoteBottomSheetMessageSource> {
+    override fun invoke(p1: Scope, p2: ParametersHolder): RemoteBottomSheetMessageSource {
+        // Parameters are unused; the one dependency comes from the scope by type.
+        return RemoteBottomSheetMessageSource(p1.get())
+    }
+
+}

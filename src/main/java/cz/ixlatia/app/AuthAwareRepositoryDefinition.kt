@@ -1,0 +1,17 @@
+package cz.ixlatia.app
+
+import cz.ixlatia.app.repositories.impl.VoucherRepositoryImpl
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Voucher repository built from the service and auth manager in scope; parameters unused.
+ */
+class AuthAwareRepositoryDefinition : Function2<Scope, ParametersHolder, VoucherRepositoryImpl> {
+    override fun invoke(p1: Scope, p2: ParametersHolder): VoucherRepositoryImpl {
+        return VoucherRepositoryImpl(
+            ixlatiaService = p1.get(),
+            authManager = p1.get()
+        )
+    }
+}

@@ -1,0 +1,21 @@
+package cz.ixlatia.app
+
+import androidx.activity.r_2
+import cz.ixlatia.app.auth.AuthManager
+import cz.ixlatia.app.auth.AuthRepository
+import cz.ixlatia.app.auth.AuthTokenStorage
+import cz.ixlatia.app.user.UserRepository2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+object AuthRepositoryFactory : (Scope, ParametersHolder) -> Any {
+    override fun invoke(scope: Scope, params: ParametersHolder): Any {
+        // Both repositories come from the scope, so their definitions must be resolvable here or
+        // construction throws.
+        val authRepository: AuthRepository = scope.get()
+        val userRepository: UserRepository2 = scope.get()
+        // Token storage is built fresh on each invocation instead of being taken from the scope.
+        val tokenStorage = AuthTokenStorage(r_2.i(scope))
+        return AuthManager(authRepository, userRepository, tokenStorage)
+    }
+}

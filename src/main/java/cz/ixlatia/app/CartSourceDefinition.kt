@@ -1,0 +1,13 @@
+package cz.ixlatia.app
+
+import cz.ixlatia.framework.sources.PriceRemoteSourceImpl
+import gx.ParametersHolder
+import org.koin.core.scope.Scope
+
+class CartSourceDefinition : Function2<Scope, ParametersHolder, PriceRemoteSourceImpl> {
+    override fun invoke(p1: Scope, p2: ParametersHolder): PriceRemoteSourceImpl {
+        // Parameters are ignored; the single dependency is resolved by type.
+        return PriceRemoteSourceImpl(p1.get())
+    }
+
+}

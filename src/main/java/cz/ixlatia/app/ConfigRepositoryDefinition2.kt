@@ -1,0 +1,21 @@
+package cz.ixlatia.app
+
+import cz.ixlatia.domain.model.config.EnvironmentConstants
+import cz.ixlatia.domain.source.ApiConfigRemoteSource
+import cz.ixlatia.domain.source.ConfigRemoteSource
+import cz.ixlatia.framework.config.ConfigRepositoryImpl
+import gx.a_2
+import kotlin.jvm.internal.Lambda
+import org.koin.core.scope.Scope
+
+class ConfigRepositoryDefinition2 : Lambda<Any>(2), Function2<Scope, a_2, Any> {
+    override fun invoke(scope: Scope, params: a_2): Any {
+        // Two config sources plus environment constants. The API source comes first, and the order
+        // must match the constructor.
+        return ConfigRepositoryImpl(
+            scope.a<ApiConfigRemoteSource>(null, ApiConfigRemoteSource::class, null),
+            scope.a<ConfigRemoteSource>(null, ConfigRemoteSource::class, null),
+            scope.a<EnvironmentConstants>(null, EnvironmentConstants::class, null)
+        )
+    }
+}

@@ -1,0 +1,28 @@
+package cz.ixlatia.app
+
+import app.coroutine.context.ContextSource
+import cz.ixlatia.domain.repository.ConfigRepository
+import cz.ixlatia.domain.repository.SystemRepository
+import cz.ixlatia.framework.usecases.config.ConfigDependencies
+import gx.a_2
+import org.koin.core.scope.Scope
+
+/**
+ * Lambda factory for [ConfigDependencies].
+ */
+class ConfigUseCaseFactory : (Scope, a_2) -> ConfigDependencies {
+    /**
+     * Resolves three dependencies from the Koin scope. If any has no definition there, scope.get
+     * throws and no ConfigDependencies is built.
+     */
+    override fun invoke(scope: Scope, params: a_2): ConfigDependencies {
+        val configRepository = scope.get<ConfigRepository>()
+        val systemRepository = scope.get<SystemRepository>()
+        val contextSource = scope.get<ContextSource>()
+        return ConfigDependencies(
+            configRepository = configRepository,
+            systemRepository = systemRepository,
+            contextSource = contextSource
+        )
+    }
+}

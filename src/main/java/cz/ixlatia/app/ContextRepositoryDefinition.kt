@@ -1,0 +1,18 @@
+package cz.ixlatia.app
+
+import android.content.Context
+import cz.ixlatia.api.IxlatiaService
+import cz.ixlatia.app.repositories.impl.ProductBasesRepositoryImpl
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+internal class ContextRepositoryDefinition : Function2<Scope, ParametersHolder, ProductBasesRepositoryImpl> {
+    override fun invoke(p1: Scope, p2: ParametersHolder): ProductBasesRepositoryImpl {
+        // Needs a Context definition in the graph, for example one from androidContext. Resolution
+        // fails without it.
+        return ProductBasesRepositoryImpl(
+            context = p1.get<Context>(),
+            service = p1.get<IxlatiaService>()
+        )
+    }
+}

@@ -1,0 +1,19 @@
+package cz.ixlatia.app
+
+import cz.ixlatia.app.repositories.ProductBasesRepository
+import cz.ixlatia.app.vm.countryselect.CountrySelectViewModel
+import gx.a_2
+import kotlin.jvm.internal.Lambda
+import org.koin.core.scope.Scope
+import settings.TenantStore
+
+class CountrySelectViewModelDefinition : Lambda<Any>(2), Function2<Scope, a_2, Any> {
+    override fun invoke(scope: Scope, params: a_2): Any {
+        // Both dependencies, the product bases repository and the tenant store, are taken from the
+        // scope.
+        return CountrySelectViewModel(
+            scope.a<ProductBasesRepository>(null, ProductBasesRepository::class, null),
+            scope.a<TenantStore>(null, TenantStore::class, null)
+        )
+    }
+}

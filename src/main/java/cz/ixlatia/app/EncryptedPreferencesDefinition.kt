@@ -1,0 +1,17 @@
+package cz.ixlatia.app
+
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/** Definition value for [settings.TenantRepository] */
+object EncryptedPreferencesDefinition: Function2<Scope,ParametersHolder,settings.TenantRepository> {
+    /**
+     * r_2.i(scope) is called twice, once per constructor. PrefsImpl is given the name
+     * "user_prefs_encr".
+     */
+    override operator fun invoke(scope: Scope, parameterSet: ParametersHolder): settings.TenantRepository =
+        settings.TenantRepository(androidx.activity.r_2.i(scope), storage.PrefsImpl(
+            androidx.activity.r_2.i(scope),
+            "user_prefs_encr",
+        )    )
+}

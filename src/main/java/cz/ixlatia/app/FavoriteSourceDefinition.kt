@@ -1,0 +1,17 @@
+package cz.ixlatia.app
+
+import cz.ixlatia.framework.sources.CallbackDispatcher
+import cz.ixlatia.framework.sources.UpsellCache
+import gx.ParametersHolder
+import org.koin.core.scope.Scope
+
+object FavoriteSourceDefinition : Function2<Scope, ParametersHolder,UpsellCache> {
+    override fun invoke(p1: Scope, p2: ParametersHolder): UpsellCache {
+        // Registers each new UpsellCache with the shared CallbackDispatcher listeners before
+        // returning it.
+        return UpsellCache().apply {
+            CallbackDispatcher.listeners.add(this)
+        }
+    }
+
+}

@@ -1,0 +1,25 @@
+package cz.ixlatia.app
+
+import app.cart.CartRepository
+import app.coroutine.context.ContextSource
+import cz.ixlatia.domain.repository.search.SearchRepository
+import cz.ixlatia.framework.usecases.cart.CartUseCase
+import cz.ixlatia.framework.usecases.search.SearchUseCaseImpl
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+internal class GlobalSearchUseCaseDefinition : (Scope, ParametersHolder) -> Any {
+    /**
+     * Four lookups run in argument order, CartUseCase before CartRepository; a missing unqualified
+     * binding makes Koin throw and stops construction.
+     */
+    override fun invoke(
+      scope: Scope,
+      holder: ParametersHolder
+    ): Any = SearchUseCaseImpl(
+        searchRepository = scope.get<SearchRepository>(null, null),
+        cartUseCase = scope.get<CartUseCase>(null, null),
+        cartRepository = scope.get<CartRepository>(null, null),
+        contextSource = scope.get<ContextSource>(null, null)
+    )
+}

@@ -1,0 +1,26 @@
+package cz.ixlatia.app
+
+import cz.ixlatia.app.repositories.FavouritesRepository
+import cz.ixlatia.app.usecases.homepage.HomepageDependencies
+import gx.a_2
+import localization.LocalizationProvider
+import org.koin.core.scope.Scope
+
+/**
+ * Lambda factory for [HomepageDependencies].
+ * Collects [LocalizationProvider] and [FavouritesRepository] and bundles them.
+ */
+class HomepageBannerUseCaseFactory : (Scope, a_2) -> HomepageDependencies {
+    /**
+     * Both lookups must succeed before construction; named arguments keep the provider and the
+     * favourites repository bound to their own parameters.
+     */
+    override fun invoke(scope: Scope, params: a_2): HomepageDependencies {
+        val localizationProvider = scope.get<LocalizationProvider>()
+        val favouritesRepository = scope.get<FavouritesRepository>()
+        return HomepageDependencies(
+            localizationProvider = localizationProvider,
+            favouritesRepository = favouritesRepository
+        )
+    }
+}

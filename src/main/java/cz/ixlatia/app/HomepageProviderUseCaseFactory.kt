@@ -1,0 +1,24 @@
+package cz.ixlatia.app
+
+import cz.ixlatia.app.repositories.HomepageRepository
+import cz.ixlatia.app.usecases.homepage.SubmitUserPreferenceUseCase
+import gx.a_2
+import localization.LocalizationProvider
+import org.koin.core.scope.Scope
+
+/**
+ * Lambda factory for [SubmitUserPreferenceUseCase].
+ * Gathers the [LocalizationProvider] and [HomepageRepository] and bundles them.
+ */
+class HomepageProviderUseCaseFactory : (Scope, a_2) -> SubmitUserPreferenceUseCase {
+    override fun invoke(scope: Scope, params: a_2): SubmitUserPreferenceUseCase {
+        // LocalizationProvider is resolved from the scope here, not constructed, so this factory
+        // needs its definition present alongside HomepageRepository.
+        val localizationProvider = scope.get<LocalizationProvider>()
+        val homepageRepository = scope.get<HomepageRepository>()
+        return SubmitUserPreferenceUseCase(
+            localizationProvider = localizationProvider,
+            homepageRepository = homepageRepository
+        )
+    }
+}

@@ -1,0 +1,16 @@
+package cz.ixlatia.app
+
+import cz.ixlatia.app.repositories.TokenRepository
+import cz.ixlatia.app.usecases.language.LanguageRepositoryHolder
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Builds LanguageRepositoryHolder from TokenRepository alone; LanguageSwitchUseCaseFactory also
+ * takes ContextSource.
+ */
+class LanguageUseCaseFactory : Function2<Scope, ParametersHolder, Any> {
+    override fun invoke(scope: Scope, it: ParametersHolder): Any {
+        return LanguageRepositoryHolder(tokenRepository = scope.get<TokenRepository>())
+    }
+}

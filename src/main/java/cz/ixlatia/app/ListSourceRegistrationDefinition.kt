@@ -1,0 +1,16 @@
+package cz.ixlatia.app
+
+import cz.ixlatia.framework.sources.CallbackDispatcher
+import cz.ixlatia.framework.sources.CatComponentsCache
+import gx.a_2
+import kotlin.jvm.internal.Lambda
+import org.koin.core.scope.Scope
+
+object ListSourceRegistrationDefinition : Lambda<Any>(2), Function2<Scope, a_2, Any> {
+    override fun invoke(scope: Scope, params: a_2): Any {
+        val source = CatComponentsCache()
+        // Each invocation appends this cache to the shared listener list; nothing here removes it.
+        CallbackDispatcher.listeners.add(source)
+        return source
+    }
+}

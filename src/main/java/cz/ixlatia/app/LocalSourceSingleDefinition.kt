@@ -1,0 +1,13 @@
+package cz.ixlatia.app
+
+import cz.ixlatia.app.source.CountryCodeProviderImpl
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Resolves nothing from the scope; every invocation constructs a new provider.
+ */
+val LocalSourceSingleDefinition: Scope.(ParametersHolder) -> CountryCodeProviderImpl =
+    {
+        CountryCodeProviderImpl()
+    }

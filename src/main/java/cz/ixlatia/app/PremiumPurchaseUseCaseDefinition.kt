@@ -1,0 +1,21 @@
+package cz.ixlatia.app
+
+import app.coroutine.context.ContextSource
+import cz.ixlatia.framework.repositories.RemoteSourcesHolder
+import cz.ixlatia.framework.usecases.premium.PremiumDependencies
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+internal class PremiumPurchaseUseCaseDefinition : (Scope, ParametersHolder) -> Any {
+    /**
+     * Builds PremiumDependencies from RemoteSourcesHolder and ContextSource; the result is typed
+     * Any, so the registered type goes unchecked.
+     */
+    override fun invoke(
+      scope: Scope,
+      holder: ParametersHolder
+    ): Any = PremiumDependencies(
+        remoteSourcesHolder = scope.get<RemoteSourcesHolder>(null, null),
+        contextSource = scope.get<ContextSource>(null, null)
+    )
+}

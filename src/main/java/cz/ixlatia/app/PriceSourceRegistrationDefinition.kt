@@ -1,0 +1,17 @@
+package cz.ixlatia.app
+
+import cz.ixlatia.framework.sources.CallbackDispatcher
+import cz.ixlatia.framework.sources.SimilarProductsCacheSourceImpl
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+object PriceSourceRegistrationDefinition : Function2<Scope, ParametersHolder, SimilarProductsCacheSourceImpl> {
+    override fun invoke(p1: Scope, p2: ParametersHolder): SimilarProductsCacheSourceImpl {
+        val cache = SimilarProductsCacheSourceImpl()
+        // Register the cache so the dispatcher can reach it
+        CallbackDispatcher.listeners.add(cache)
+        // The cache is registered before it is returned, so the list holds it even if nothing
+        // injects it later. Each run adds one entry.
+        return cache
+    }
+}

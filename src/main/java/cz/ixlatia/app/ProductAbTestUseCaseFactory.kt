@@ -1,0 +1,25 @@
+package cz.ixlatia.app
+
+import app.coroutine.context.ContextSource
+import cz.ixlatia.framework.repositories.abtest.DiscountedPriceAbTestRepository
+import cz.ixlatia.framework.usecases.product.AbTestPricingUseCase
+import gx.a_2
+import org.koin.core.scope.Scope
+
+/**
+ * Lambda factory for [AbTestPricingUseCase].
+ */
+class ProductAbTestUseCaseFactory : (Scope, a_2) -> AbTestPricingUseCase {
+    /**
+     * Resolves the A/B test repository and the context source before construction; if either is
+     * missing from the scope, scope.get throws.
+     */
+    override fun invoke(scope: Scope, params: a_2): AbTestPricingUseCase {
+        val discountedPriceAbTestRepository = scope.get<DiscountedPriceAbTestRepository>()
+        val contextSource = scope.get<ContextSource>()
+        return AbTestPricingUseCase(
+            discountedPriceAbTestRepository = discountedPriceAbTestRepository,
+            contextSource = contextSource
+        )
+    }
+}

@@ -1,0 +1,22 @@
+package cz.ixlatia.app
+
+import cz.ixlatia.app.repositories.HomepageRepository
+import cz.ixlatia.app.usecases.RepoHolderUseCase
+import gx.a_2
+import org.koin.core.scope.Scope
+
+/**
+ * Lambda factory for [RepoHolderUseCase].
+ *
+ * Depends on the [HomepageRepository].
+ */
+class ProductListUseCaseFactory : (Scope, a_2) -> RepoHolderUseCase {
+    /**
+     * Only HomepageRepository is resolved; a missing definition makes scope.get throw instead of
+     * returning null.
+     */
+    override fun invoke(scope: Scope, params: a_2): RepoHolderUseCase {
+        val homepageRepository = scope.get<HomepageRepository>()
+        return RepoHolderUseCase(homepageRepository = homepageRepository)
+    }
+}

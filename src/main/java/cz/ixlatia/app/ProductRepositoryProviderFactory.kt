@@ -1,0 +1,19 @@
+package cz.ixlatia.app
+
+import cz.ixlatia.framework.repositories.LocalSourcesHolder
+import gx.a_2
+import org.koin.core.scope.Scope
+import sharing.ShareBannerModule
+
+/**
+ * Lambda factory for [ShareBannerModule].
+ * Gathers the [LocalSourcesHolder] and bundles it.
+ */
+class ProductRepositoryProviderFactory : (Scope, a_2) -> ShareBannerModule {
+    override fun invoke(scope: Scope, params: a_2): ShareBannerModule {
+        // Throws from scope.get when no LocalSourcesHolder is defined; otherwise passes it to a
+        // new ShareBannerModule.
+        val localSourcesHolder = scope.get<LocalSourcesHolder>()
+        return ShareBannerModule(localSourcesHolder = localSourcesHolder)
+    }
+}

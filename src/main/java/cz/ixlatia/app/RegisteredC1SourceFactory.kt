@@ -1,0 +1,19 @@
+package cz.ixlatia.app
+
+import cz.ixlatia.framework.sources.CallbackDispatcher
+import cz.ixlatia.framework.sources.ProductCache
+import kotlin.jvm.internal.Lambda
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+internal object RegisteredC1SourceFactory : Lambda<ProductCache>(2), Function2<Scope, ParametersHolder, ProductCache> {
+    override fun invoke(
+        @Suppress("UNUSED_PARAMETER") scope: Scope,
+        @Suppress("UNUSED_PARAMETER") params: ParametersHolder,
+    ): ProductCache {
+        val dispatcher = CallbackDispatcher
+        // The new cache joins CallbackDispatcher.listeners before it is returned; each invocation
+        // adds another entry.
+        return ProductCache().also { dispatcher.listeners.add(it) }
+    }
+}

@@ -1,0 +1,18 @@
+package cz.ixlatia.app
+
+import cz.ixlatia.framework.sources.CallbackDispatcher
+import cz.ixlatia.framework.sources.SearchCategoryCacheSourceImpl
+import kotlin.jvm.functions.Function2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+object RegisteredSourceFactoryThree : Function2<Scope, ParametersHolder, Any> {
+    /**
+     * Each new instance joins CallbackDispatcher.listeners before it is returned, once per
+     * invocation.
+     */
+    override fun invoke(
+        scope: Scope,
+        params: ParametersHolder
+    ) = SearchCategoryCacheSourceImpl().also { source -> CallbackDispatcher.listeners.add(source) }
+}

@@ -1,0 +1,12 @@
+package cz.ixlatia.app
+
+import cz.ixlatia.app.repositories.TimeSlotRepository
+import org.koin.dsl.module
+
+/**
+ * single keeps one TimeSlotRepository per container; named arguments survive constructor
+ * reordering.
+ */
+val repositoryModule = module {
+    single<TimeSlotRepository> { TimeSlotRepository(timeSlotService = get(), announcementSupport = get(), userRepository = get()) }
+}

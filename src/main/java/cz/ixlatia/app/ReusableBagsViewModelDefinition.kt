@@ -1,0 +1,21 @@
+package cz.ixlatia.app
+
+import cz.ixlatia.app.repositories.StatusRepository
+import cz.ixlatia.app.repositories.UserDataCache
+import cz.ixlatia.app.user.UserRepository2
+import cz.ixlatia.app.vm.reusablebags.ReusableBagsViewModel
+import gx.a_2
+import kotlin.jvm.internal.Lambda
+import org.koin.core.scope.Scope
+
+class ReusableBagsViewModelDefinition : Lambda<Any>(2), Function2<Scope, a_2, Any> {
+    override fun invoke(scope: Scope, params: a_2): Any {
+        // The three dependencies are positional arguments and must follow the
+        // ReusableBagsViewModel constructor's parameter order.
+        return ReusableBagsViewModel(
+            scope.a<StatusRepository>(null, StatusRepository::class, null),
+            scope.a<UserDataCache>(null, UserDataCache::class, null),
+            scope.a<UserRepository2>(null, UserRepository2::class, null)
+        )
+    }
+}

@@ -1,0 +1,20 @@
+package cz.ixlatia.app
+
+import cz.ixlatia.app.vm.shoppinglists.ShoppingListWhispererViewModel
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Factory for ShoppingListWhispererViewModel.
+ */
+val ShoppingListDetailViewModelDefinition: Scope.(ParametersHolder) -> ShoppingListWhispererViewModel =
+    { (shoppingListId: Long) ->
+        ShoppingListWhispererViewModel(
+            shoppingListId = shoppingListId,
+            shoppingListsRepository = get(),
+            componentFetcher = get(),
+            searchUseCases = get(),
+            productFlowUseCase = get(),
+            productRepositoryRef = get()
+        )
+    }

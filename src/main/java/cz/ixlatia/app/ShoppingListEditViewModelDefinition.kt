@@ -1,0 +1,18 @@
+package cz.ixlatia.app
+
+import cz.ixlatia.app.vm.shoppinglists.AddToShoppingListViewModel
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Factory for AddToShoppingListViewModel.
+ */
+val ShoppingListEditViewModelDefinition: Scope.(ParametersHolder) -> AddToShoppingListViewModel =
+    { (productId: Long) ->
+        AddToShoppingListViewModel(
+            productId = productId,
+            shoppingListsRepository = get(),
+            productRepositoryRef = get(),
+            productScopeHolder = get()
+        )
+    }

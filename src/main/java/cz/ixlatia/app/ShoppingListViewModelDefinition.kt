@@ -1,0 +1,15 @@
+package cz.ixlatia.app
+
+import cz.ixlatia.domain.model.shoppinglists.ShoppingListSource
+import cz.ixlatia.domain.repository.ShoppingListsRepository
+import cz.ixlatia.framework.usecases.product.ProductRepositoryRef
+import cz.ixlatia.framework.usecases.shoppingLists.AddProductsToNewShoppingListUseCase
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/** Definition value for [cz.ixlatia.app.vm.shoppinglists.AddToShoppingListViewModel] */
+object ShoppingListViewModelDefinition: Function2<Scope,ParametersHolder,cz.ixlatia.app.vm.shoppinglists.AddToShoppingListViewModel> {
+    // Parameter 0 is the list, parameter 1 the shopping list source
+    override operator fun invoke(scope: Scope, parameterSet: ParametersHolder): cz.ixlatia.app.vm.shoppinglists.AddToShoppingListViewModel = 
+        cz.ixlatia.app.vm.shoppinglists.AddToShoppingListViewModel(parameterSet.elementAt(0, List::class), parameterSet.elementAt<ShoppingListSource>(1, ShoppingListSource::class), scope.get<ShoppingListsRepository>(), scope.get<ProductRepositoryRef>(), scope.get<AddProductsToNewShoppingListUseCase>()    )
+}

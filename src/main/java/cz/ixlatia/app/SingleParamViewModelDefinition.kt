@@ -1,0 +1,16 @@
+package cz.ixlatia.app
+
+import bottomsheet.BottomSheetViewModel
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Reads no parameters; the only dependency, messageProvider, comes from the scope.
+ */
+class SingleParamViewModelDefinition : Function2<Scope, ParametersHolder, BottomSheetViewModel> {
+    override fun invoke(p1: Scope, p2: ParametersHolder): BottomSheetViewModel {
+        return BottomSheetViewModel(
+            messageProvider = p1.get()
+        )
+    }
+}

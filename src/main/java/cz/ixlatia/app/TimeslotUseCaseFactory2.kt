@@ -1,0 +1,26 @@
+package cz.ixlatia.app
+
+import app.coroutine.context.ContextSource
+import cz.ixlatia.app.repositories.TimeSlotRepository
+import cz.ixlatia.app.usecases.timeslots.TimeslotsReserveDependencies
+import gx.a_2
+import org.koin.core.scope.Scope
+
+/**
+ * Lambda factory for [TimeslotsReserveDependencies].
+ * Collects the [TimeSlotRepository] and [ContextSource] and bundles them.
+ */
+class TimeslotUseCaseFactory : (Scope, a_2) -> TimeslotsReserveDependencies {
+    /**
+     * Each call builds a new TimeslotsReserveDependencies; the repository and context source it
+     * holds are whatever the scope returns for those types.
+     */
+    override fun invoke(scope: Scope, params: a_2): TimeslotsReserveDependencies {
+        val timeSlotRepository = scope.get<TimeSlotRepository>()
+        val contextSource = scope.get<ContextSource>()
+        return TimeslotsReserveDependencies(
+            timeSlotRepository = timeSlotRepository,
+            contextSource = contextSource
+        )
+    }
+}

@@ -1,0 +1,19 @@
+package cz.ixlatia.app
+
+import cz.ixlatia.app.repositories.SettingsRepository
+import cz.ixlatia.app.useCase.ConfigHolderUseCase
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+internal class TopicUseCaseDefinition : (Scope, ParametersHolder) -> Any {
+    /**
+     * Builds ConfigHolderUseCase; parameters in holder cannot replace the resolved
+     * SettingsRepository.
+     */
+    override fun invoke(
+      scope: Scope,
+      holder: ParametersHolder
+    ): Any = ConfigHolderUseCase(
+        settingsRepository = scope.get<SettingsRepository>(null, null)
+    )
+}

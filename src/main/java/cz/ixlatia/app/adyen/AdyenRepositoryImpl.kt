@@ -1,0 +1,182 @@
+package cz.ixlatia.app.adyen
+
+import androidx.compose.foundation.layout.t1_2
+import com.fasterxml.jackson.databind.ObjectMapper
+import com.google.android.play.core.assetpacks.x0_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import cz.ixlatia.api.OrderReviewService
+import cz.ixlatia.api.dto.request.order.ConfirmAdyenRequestDto
+import cz.ixlatia.api.dto.request.order.SubmitOrderAdditionalRequestDto
+import cz.ixlatia.api.dto.response.order.OrderSuccessDto
+import cz.ixlatia.api.dto.response.order.SubmitStatusDto
+import app.analytics.AnalyticsTracker
+import cz.ixlatia.app.auth.AuthManager
+import cz.ixlatia.app.payment.PaymentState
+import cz.ixlatia.app.tracking.purchaseEvent
+import cz.ixlatia.app.user.UserSession
+import cz.ixlatia.app.user.cart.CartRepository
+import cz.ixlatia.common.ConsumableEvent
+import cz.ixlatia.common.logThrowableWithTag
+import cz.ixlatia.domain.common.Resource
+import cz.ixlatia.domain.model.ResponseStatus
+import cz.ixlatia.domain.model.countryselect.CountryCodeType
+import cz.ixlatia.domain.model.payment.AdyenPaymentData
+import cz.ixlatia.domain.model.tracking.PaymentConfirmEvent
+import cz.ixlatia.domain.model.tracking.PaymentRepoErrorEvent
+import cz.ixlatia.domain.model.tracking.PaymentRepoSuccessEvent
+import cz.ixlatia.domain.model.tracking.PaymentSubmitEvent
+import cz.ixlatia.domain.repository.AdyenRepository
+import cz.ixlatia.tracking.TrackingEventLogger
+import io.reactivex.Flowable
+import network.result.Result2
+
+/**
+ * Both public calls block the calling thread on network requests, so they must not run on the main
+ * thread.
+ */
+class AdyenRepositoryImpl(
+    private val orderReviewApi: OrderReviewService,
+    private val cart: CartRepository,
+    private val authManager: AuthManager,
+    userSession: UserSession
+) : AdyenRepository {
+    /**
+     * This always emits a single Success(UNKNOWN); real payment outcomes are pushed through result
+     * instead.
+     */
+    override val paymentResult: Flowable<Resource<ResponseStatus>> = Flowable.just(Resource.Success(ResponseStatus.UNKNOWN))
+
+    /**
+     * Read once at construction; a later change of the selected country is not seen here.
+     */
+    private val countryCode: CountryCodeType = userSession.countrySelected
+
+    private val resultSubject = io.reactivex.subjects.a_2<ConsumableEvent<PaymentState>>()
+
+    val result = resultSubject
+
+    /**
+     * Returns null on any exception, including adyenData that is not valid JSON, since readTree
+     * throws.
+     */
+    override fun confirmAdyen(adyenData: String): cz.ixlatia.domain.model.payment.AdyenPaymentData? =
+        runCatching {
+            TrackingEventLogger.track(PaymentConfirmEvent(adyenData), false)
+            val response = orderReviewApi.confirmAdyen(
+                ConfirmAdyenRequestDto(ObjectMapper().readTree(adyenData))
+            )
+                .doOnError { t ->
+                    TrackingEventLogger.track(PaymentRepoErrorEvent(t.localizedMessage ?: ""), false)
+                    t.localizedMessage
+                }
+                .blockingGet()
+            // Run only for its side effect: the order-success handling happens before the payment
+            // data is built, and dto passes through unchanged.
+            response.mapSuccess { dto ->
+                dto.takeIf { it.submitStatus == SubmitStatusDto.COMPLETE && it.success != null }
+                    ?.let {
+                        TrackingEventLogger.track(PaymentRepoSuccessEvent(it.success!!.orderId), false)
+                        handleOrderSuccess(it.success!!)
+                    }
+                dto
+            }
+            // A payment error takes precedence over the payload.
+            response.mapSuccess {
+                if (it.payment?.error != null) {
+                    TrackingEventLogger.track(PaymentRepoErrorEvent(it.payment?.error!!), false)
+                    AdyenPaymentData(it.payment?.error, null)
+                } else {
+                    // If payment or its payload is null, this yields the text "null".
+                    AdyenPaymentData(null, it.payment?.adyenPayload.toString())
+                }
+            }
+        }
+            .onFailure { e ->
+                TrackingEventLogger.track(PaymentRepoErrorEvent(e.localizedMessage ?: ""), false)
+                e.printStackTrace()
+            }
+            .getOrNull()
+
+    /**
+     * Same flow as confirmAdyen, but failures are also recorded in Crashlytics and an absent
+     * payload becomes an empty string.
+     */
+    override fun submitAdyenOrder(adyenData: String): cz.ixlatia.domain.model.payment.AdyenPaymentData? = runCatching {
+        TrackingEventLogger.track(PaymentSubmitEvent(adyenData), false)
+        val response = orderReviewApi.submitAdyen(
+            SubmitOrderAdditionalRequestDto(
+                SubmitOrderAdditionalRequestDto.DetailsDto(
+                    ObjectMapper().readTree(adyenData)
+                )
+            )
+        ).blockingGet()
+        response.mapSuccess { dto ->
+            dto.takeIf { it.submitStatus == SubmitStatusDto.COMPLETE && it.success != null }
+                ?.success
+                ?.let { success ->
+                    TrackingEventLogger.track(PaymentRepoSuccessEvent(success.orderId), false)
+                    handleOrderSuccess(success)
+                }
+            dto
+        }
+        response.mapSuccess {
+            if (it.payment?.error != null) {
+                TrackingEventLogger.track(PaymentRepoErrorEvent(it.payment!!.error!!), false)
+                AdyenPaymentData(it.payment!!.error, null)
+            } else {
+                AdyenPaymentData(null, it.payment?.adyenPayload?.toString() ?: "")
+            }
+        }
+    }
+        .onFailure { e ->
+            TrackingEventLogger.track(PaymentRepoErrorEvent(e.localizedMessage ?: ""), false)
+            FirebaseCrashlytics.getInstance().recordException(e)
+        }
+        .getOrNull()
+
+    /**
+     * Blocks until the order summary arrives and publishes every outcome as a one-shot event. The
+     * cart total value is unused; its emission only gates the summary request. Missing HTTP codes
+     * are reported as -100.
+     */
+    private fun handleOrderSuccess(dto: OrderSuccessDto) {
+        cart.cartTotalSingle
+            .flatMap {
+                orderReviewApi.getOrderSummary(dto.orderId, dto.hash, dto.subOrder)
+                    .map {
+                        when (it) {
+                            is Result2.Success -> {
+                                val summary = x0_2.y0(it.content, countryCode)
+                                val event = purchaseEvent(summary)
+                                AnalyticsTracker.executor.execute { AnalyticsTracker.track(event) }
+                                // Runs before Success is published.
+                                authManager.refreshToken().r()
+                                resultSubject.f(t1_2.s(PaymentState.Success(summary)))
+                            }
+
+                            is Result2.Error.Message2 -> {
+                                resultSubject.f(t1_2.s(PaymentState.PaymentError.UnknownError(it.httpCode ?: -100, it.message)))
+                            }
+
+                            is Result2.Error.Server -> {
+                                resultSubject.f(t1_2.s(PaymentState.PaymentError.ServerError2(it.httpCode, it.serverError.message)))
+                            }
+
+                            is Result2.Error.Restricted -> {
+                                resultSubject.f(t1_2.s(PaymentState.PaymentError.ServerError2(it.httpCode, it.serverError.message)))
+                            }
+
+                            is Result2.Error -> {
+                                resultSubject.f(t1_2.s(PaymentState.PaymentError.UnknownError(-100, it.message)))
+                            }
+                        }
+                    }
+            }
+            .doOnError {
+                // blockingGet then rethrows this error to the caller.
+                resultSubject.f(t1_2.s(PaymentState.PaymentError.UnknownError(-100, it.localizedMessage)))
+                logThrowableWithTag("SKILLZ LOGGER", it)
+            }
+            .blockingGet()
+    }
+}

@@ -1,0 +1,13 @@
+package cz.ixlatia.app.announcement
+
+import android.content.SharedPreferences
+
+internal class PrefsChangeListener(private val store: AnnouncementStore2) : SharedPreferences.OnSharedPreferenceChangeListener {
+
+    /**
+     * Any key change, not only closed_items, rereads the whole stored list.
+     */
+    override fun onSharedPreferenceChanged(sharedPreferences: SharedPreferences?, key: String?) {
+        store.refreshClosedItems(sharedPreferences!!)
+    }
+}

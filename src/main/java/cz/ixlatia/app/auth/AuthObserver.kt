@@ -1,0 +1,39 @@
+package cz.ixlatia.app.auth
+
+import cz.ixlatia.domain.common.Optional
+import io.reactivex.Observable
+import io.reactivex.Single
+
+class AuthObserver(val manager: AuthManager) : ss.a_2() {
+
+    override fun b() {}
+
+    /**
+     * On error, the state is rebuilt from the stored credentials before the error is logged.
+     */
+    override fun c(e: Throwable) {
+        e.printStackTrace()
+        manager.updateStateFrom(manager.getCredentials())
+        pf.f_2.a().b(e)
+    }
+
+    /**
+     * onAuthorized is set up only on the transition from -1 to 2, and the follow-up stream fires
+     * at most once.
+     */
+    override fun f(t: Any) {
+        val token = (t as Optional<Token>).get()
+        val oldState = manager.state.state
+        manager.updateStateFrom(token)
+        val state = manager.state.state
+
+        if (oldState == -1 && state == 2) {
+            // Once the state turns authorized, run the follow-up stream a single time.
+            val authorized = manager.stateSubject.filter { manager.state.state == 2 }
+            val source: Observable<*> = io.reactivex.internal.operators.observable.i0_2(
+                io.reactivex.internal.operators.observable.h_2(authorized)
+            )
+            Single.fromObservable(source.v { manager.onAuthorized() }).subscribe()
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package cz.ixlatia.app.auth
+
+import app.util.AppUtils
+import network.result.Result2
+
+/**
+ * Only authType 0 attaches the stored user. Success gives 0, Restricted and Server errors give 2,
+ * and other errors give 1.
+ */
+class AuthResultMapper(private val manager: AuthManager, private val authType: Int) : (Any) -> Any {
+
+    override fun invoke(input: Any): Any {
+        val response = input as Result2
+        return when (response) {
+            is Result2.Success -> {
+                val user = AppUtils.toUser(manager.userStore.repository.user)
+                AuthResult(if (authType == 0) user else null, authType, 0, null)
+            }
+            is Result2.Error -> if (response is Result2.Error.Restricted || response is Result2.Error.Server) {
+                AuthResult(null, authType, 2, response.message)
+            } else {
+                AuthResult(null, authType, 1, response.message)
+            }
+        }
+    }
+}

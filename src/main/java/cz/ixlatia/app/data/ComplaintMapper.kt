@@ -1,0 +1,62 @@
+package cz.ixlatia.app.data
+
+import cz.ixlatia.api.dto.response.complaint.ComplaintClaimDto
+import cz.ixlatia.api.dto.response.complaint.CreditSolutionDto
+import cz.ixlatia.api.dto.response.complaint.SectionDto
+import cz.ixlatia.api.dto.response.complaint.SectionTypeDto
+import cz.ixlatia.app.models.complaint.ComplaintAcknowleged
+import cz.ixlatia.app.models.complaint.ComplaintItem
+import cz.ixlatia.app.models.complaint.ComplaintReason
+import cz.ixlatia.app.models.complaint.ComplaintSuccessItem
+import cz.ixlatia.app.models.complaint.CreditSolution
+import mapping.toPrice
+import mapping.toPriceOrNull
+import mapping.toPriceOrZero
+
+fun toComplaintAcknowledged(dto: ComplaintClaimDto): ComplaintAcknowleged {
+    return ComplaintAcknowleged(
+        hideWidget = dto.hideWidget,
+        totalPrice = toPrice(dto.totalPrice),
+        creditSolution = when (dto.creditSolution) {
+            CreditSolutionDto.CREDITS -> CreditSolution.CREDITS
+            CreditSolutionDto.CREDITS_CHARITY -> CreditSolution.CREDITS_CHARITY
+            else -> CreditSolution.NO_COMPENSATION
+        },
+        items = dto.items.map { item ->
+            ComplaintSuccessItem(
+                name = item.name.orEmpty(),
+                warrantyClaimItemId = item.warrantyClaimItemId,
+                cndUrl = item.cdnUrl,
+                price = toPriceOrZero(item.price),
+                claimedPieces = item.claimedPieces ?: 1,
+                reasons = item.reasons?.map {
+                    ComplaintReason(
+                        key = it.key.orEmpty(),
+                        reason = it.reasonName.orEmpty(),
+                        imgForm = it.imgForm ?: false,
+                        textArea = it.textArea ?: false,
+                        // Reasons without a rank are placed after the ranked ones
+                        rank = it.rank?.toLong() ?: System.currentTimeMillis()
+                    )
+                }?.sortedBy { it.rank }.orEmpty()
+            )
+        }
+    )
+}
+
+fun findSectionItems(
+    dto: List<SectionDto>,
+    sectionTypeDto: SectionTypeDto
+): List<ComplaintItem> {
+    return dto.firstOrNull { it.type == sectionTypeDto }?.items?.map { itemDto ->
+        ComplaintItem(
+            id = itemDto.id,
+            imgUrl = itemDto.imageUrl,
+            multiplicity = itemDto.multiplier ?: 1,
+            name = itemDto.name.orEmpty(),
+            originalPieces = itemDto.pieces ?: 1,
+            priceComposition = toPriceOrZero(itemDto.priceComposition),
+            additionalPrice = toPriceOrNull(itemDto.additionalPrice),
+        )
+    }.orEmpty()
+}

@@ -1,0 +1,50 @@
+package cz.ixlatia.app.data.source
+
+import cache.CacheKey
+import cache.CacheReader
+import cz.ixlatia.domain.common.Optional
+import cz.ixlatia.domain.common.Response
+import cz.ixlatia.domain.common.toOptional
+import cz.ixlatia.domain.model.homepage.HomepageComponent
+import cz.ixlatia.domain.source.HomepageCacheSource
+import cz.ixlatia.framework.sources.AbstractCache
+import executors.AppExecutors
+import io.reactivex.internal.operators.flowable.c0_2
+import io.reactivex.internal.operators.flowable.f_2
+import io.reactivex.internal.operators.flowable.w_2
+import `is`.e_2
+
+/**
+ * Cache of the homepage structure.
+ */
+class HomepageCache : AbstractCache<Response<List<HomepageComponent>>, CacheKey>(
+	cacheDuration = DURATION_HOMEPAGE,
+), HomepageCacheSource {
+
+	/**
+	 * Every write goes under the single key "homepage", so a new structure replaces the previous
+	 * one. The reader below must use the same key.
+	 */
+	override fun addToCache(structureRes: Response<List<HomepageComponent>>) {
+		put(
+			key = CacheKey("homepage"),
+			value = structureRes,
+		)
+	}
+
+	/**
+	 * A failure while reading is mapped to an empty Optional, so callers get the same empty result
+	 * as when nothing is stored.
+	 */
+	override fun getHomepageStructure(): e_2<Optional<Response<List<HomepageComponent>>>> {
+		val mapped = w_2(cacheUpdates.x(5)) { reader: CacheReader -> reader.get(CacheKey("homepage")).toOptional() }
+		val subscribed = android.support.v4.media.a_2.d(AppExecutors.diskExecutor, mapped)
+		// an error is turned into an empty value
+		val withFallback = c0_2(subscribed) { _: Throwable -> null.toOptional<Response<List<HomepageComponent>>>() }
+		return f_2(withFallback)
+	}
+
+	companion object {
+		private const val DURATION_HOMEPAGE = 5L * 60L * 1000 // 5 minutes (5 * 60 seconds * 1000 milliseconds)
+	}
+}

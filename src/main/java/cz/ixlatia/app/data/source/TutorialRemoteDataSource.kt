@@ -1,0 +1,128 @@
+package cz.ixlatia.app.data.source
+
+import cz.ixlatia.api.dto.request.tutorial.TutorialTypeDto
+import cz.ixlatia.api.dto.response.tutorial.OnboardingTutorialsDto
+import cz.ixlatia.api.dto.response.tutorial.TutorialAnchorDto
+import cz.ixlatia.api.onboarding.OnboardingApi
+import cz.ixlatia.api.onboarding.OnboardingResultMapper
+import cz.ixlatia.api.tutorial.TutorialApiService
+import cz.ixlatia.domain.common.Resource
+import cz.ixlatia.domain.common.Response
+import cz.ixlatia.domain.model.tutorial.OnboardingTutorialPage
+import cz.ixlatia.domain.model.tutorial.ShowTutorial
+import cz.ixlatia.domain.model.tutorial.Tutorial
+import cz.ixlatia.domain.model.tutorial.TutorialAnchor
+import cz.ixlatia.domain.model.tutorial.TutorialPage
+import cz.ixlatia.domain.model.tutorial.TutorialType
+import cz.ixlatia.domain.source.TutorialDataSource
+import cz.ixlatia.framework.networkResultToResource
+import cz.ixlatia.framework.networkResultToResponse
+import executors.AppExecutors
+import io.reactivex.internal.operators.observable.u_2
+import io.reactivex.internal.operators.single.k_2
+import io.reactivex.internal.schedulers.d_2
+import `is`.m_2
+import mapper.toOnboardingPages
+import network.NetworkResult
+
+class TutorialRemoteDataSource(
+	private val onboardingApi: OnboardingApi,
+	private val tutorialApi: TutorialApiService,
+) : TutorialDataSource {
+
+	override fun getOnboardingTutorials(): m_2<Resource<List<OnboardingTutorialPage>>> {
+		val request = onboardingApi.service.getOnboardingTutorials("v1")
+		val tutorials = k_2(request, OnboardingResultMapper(onboardingApi)::invoke)
+			.j(onboardingApi.scheduler)
+			.l()
+		return u_2(tutorials, OnboardingTutorialsMapper::invoke)
+			.u(d_2(AppExecutors.networkExecutor))
+	}
+
+	/**
+	 * An error is rebuilt with the same source, message and type only because the data type
+	 * changes from the DTO to Tutorial.
+	 */
+	override suspend fun getTutorial(tutorialId: String): Response<Tutorial> =
+		when (val response = networkResultToResponse(tutorialApi.getTutorial(tutorialId))) {
+			is Response.Success -> {
+				// The tutorial id is taken from the DTO title. A missing page title or text
+				// becomes an empty string, while imageUrl is passed through as it is.
+				val dto = response.data
+				Response.Success(
+					Tutorial(
+						id = dto.title,
+						pages = dto.pages.map { page ->
+							TutorialPage(
+								title = page.title.orEmpty(),
+								subtitle = page.text.orEmpty(),
+								imageUrl = page.imageUrl,
+								anchor = when (page.anchor) {
+									// This when is exhaustive, null included, so a new
+									// TutorialAnchorDto value will not compile until it is mapped
+									// here.
+									TutorialAnchorDto.FAVORITES -> TutorialAnchor.FAVORITES
+									TutorialAnchorDto.PROFILE -> TutorialAnchor.PROFILE
+									TutorialAnchorDto.DELIVERY -> TutorialAnchor.DELIVERY
+									null -> null
+								},
+							)
+						}
+					),
+					response.source,
+				)
+			}
+			is Response.Error -> Response.Error(response.source, response.message, response.type)
+		}
+
+	override suspend fun getTutorialShouldShow(
+		type: TutorialType
+	): Response<ShowTutorial> =
+		when (
+			val response = networkResultToResponse(
+				tutorialApi.getTutorialShouldShow(
+					when (type) {
+						// This mapping is exhaustive, so each new TutorialType needs a matching
+						// TutorialTypeDto here before it compiles.
+						TutorialType.SHOPPING_LISTS -> TutorialTypeDto.SHOPPING_LISTS
+						TutorialType.ONBOARDING -> TutorialTypeDto.ONBOARDING
+						TutorialType.SHOPPING_CART_TOOLTIP -> TutorialTypeDto.SHOPPING_CART_TOOLTIP
+					}
+				)
+			)
+		) {
+			is Response.Success -> Response.Success(
+				ShowTutorial(
+					show = response.data.show,
+					tutorialName = response.data.tutorialName,
+				),
+				response.source,
+			)
+			is Response.Error -> Response.Error(response.source, response.message, response.type)
+		}
+
+	private object OnboardingTutorialsMapper :
+		(NetworkResult<OnboardingTutorialsDto>) -> Resource<List<OnboardingTutorialPage>> {
+		/**
+		 * Data is mapped for every state, not only for success. Processing and Error results keep
+		 * any data they carry, and processed is null when the resource has no data.
+		 */
+		override fun invoke(result: NetworkResult<OnboardingTutorialsDto>): Resource<List<OnboardingTutorialPage>> {
+			val resource = networkResultToResource(result)
+			val processed = resource.data?.let { it.onboardingScreens.toOnboardingPages() }
+
+			// Error keeps the source, message and type of the converted result; only its data is
+			// replaced by the mapped pages.
+			return when (resource) {
+				is Resource.Success -> Resource.Success(data = processed)
+				is Resource.Processing -> Resource.Processing(data = processed)
+				is Resource.Error -> Resource.Error(
+					source = resource.source,
+					message = resource.message,
+					data = processed,
+					type = resource.type,
+				)
+			}
+		}
+	}
+}

@@ -1,0 +1,128 @@
+package cz.ixlatia.app.location
+
+import android.content.Context
+import android.location.Location
+import androidx.lifecycle.e0_2
+import androidx.lifecycle.k_2
+import androidx.lifecycle.v_2
+import com.google.android.gms.location.LocationRequest
+import com.google.android.gms.location.LocationResult
+import cz.ixlatia.domain.model.gps.IGps
+import lc.a_2
+import lc.b_2
+
+/**
+ * A [k_2] that gets the location of the user
+ * if the current [v_2] passed to this class is started.
+ */
+class LifecycleAwareLocationListener(
+    private val context: Context,
+    lifecycle: v_2,
+    listener: NoOpLocationCallback?,
+) : k_2 {
+    /**
+     * This gates delivery to the listener; locationSubject receives updates whether or not this is
+     * set.
+     */
+    private var listening = false
+    private val requestOnStart = true
+    private var listener: LocationListenerCallbacks? = listener
+
+    private val locationRequest = LocationRequest.C1().apply {
+        F1(100)
+        E1(1000L)
+        D1(1000L)
+    }
+    private val locationClient: a_2 by lazy {
+        a_2(context)
+    }
+    private val locationSubject by lazy { io.reactivex.subjects.a_2<LocationUpdate>() }
+
+    private val locationCallback = object : b_2() {
+        // Only the newest location in a batch is dispatched; an empty batch dispatches nothing.
+        override fun a(locationResult: LocationResult) {
+            locationResult.d.lastOrNull()
+                ?.let { dispatchLocation(this@LifecycleAwareLocationListener, it) }
+        }
+    }
+
+    init {
+        val request = LocationRequest.C1().apply {
+            E1(30000L)
+            D1(10000L)
+            F1(102)
+        }
+        // Registering here makes this object receive the lifecycle's callbacks below.
+        lifecycle.a(this)
+    }
+
+    interface LocationListenerCallbacks {
+        fun onLocationUpdate(listener: LifecycleAwareLocationListener, location: LocationUpdate)
+        fun onLocationLost()
+    }
+
+    /**
+     * Implement only the parts you're interested in.
+     */
+    abstract class NoOpLocationCallback : LocationListenerCallbacks {
+        /**
+         * onLocationUpdate stays abstract, so subclasses must implement it.
+         */
+        override fun onLocationLost() = Unit
+    }
+
+    override fun e(owner: e0_2) {
+        // This guard stops a repeated start from issuing another request.
+        if (listening) return
+        if (requestOnStart) {
+            locationClient.lastLocation.addOnSuccessListener { location: Location? ->
+                if (location != null) dispatchLocation(this, location)
+                else {
+                    listener?.onLocationLost()
+                    // Live updates are requested only when no cached location exists.
+                    locationClient.requestLocationUpdates(locationRequest, locationCallback, locationClient.looper)
+                }
+            }
+        }
+        // This is set before the async success listener runs, so the cached location it dispatches
+        // still reaches the listener.
+        listening = true
+    }
+
+    /**
+     * Both stop paths remove updates and clear listening, so later dispatches go only to
+     * locationSubject.
+     */
+    override fun j(owner: e0_2) {
+        stopUpdates()
+        listening = false
+    }
+
+    override fun r(owner: e0_2) {
+        stopUpdates()
+        listening = false
+    }
+
+    fun stopUpdates() {
+        locationClient.removeLocationUpdates(locationCallback)
+    }
+
+    companion object {
+        fun dispatchLocation(listener: LifecycleAwareLocationListener, location: Location) {
+            LocationUpdate(
+                latitude = location.latitude,
+                longitude = location.longitude,
+                accuracy = location.accuracy,
+            ).let { locationUpdate ->
+                if (listener.listening) listener.listener?.onLocationUpdate(listener, locationUpdate)
+                listener.locationSubject.onNext(locationUpdate)
+            }
+        }
+    }
+
+    data class LocationUpdate(
+        override val latitude: Double,
+        override val longitude: Double,
+        val accuracy: Float,
+    ) : IGps
+}

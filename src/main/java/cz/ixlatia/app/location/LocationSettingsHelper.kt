@@ -1,0 +1,41 @@
+package cz.ixlatia.app.location
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.location.LocationManager
+import android.os.Build
+import androidx.fragment.app.FragmentActivity
+import com.adyen.checkout.card.w_2
+import com.google.android.gms.location.LocationRequest
+import com.google.android.gms.location.LocationSettingsRequest
+import lc.e_2
+
+internal object LocationSettingsHelper {
+    private val defaultRequest = LocationRequest.C1().apply {
+        F1(100)
+        E1(1000L)
+        D1(1000L)
+    }
+
+    @SuppressLint("MissingPermission")
+    fun checkLocationSettings(activity: FragmentActivity) {
+        val service = activity.getSystemService(Context.LOCATION_SERVICE)
+        val lm = service as LocationManager
+        // On API 28 and above this is a single check; below it, location counts as disabled only
+        // when both the network and gps providers are off.
+        val locationDisabled = if (Build.VERSION.SDK_INT >= 28) {
+            !r1.a_2.a_3.c(lm)
+        } else {
+            !lm.isProviderEnabled("network") && !lm.isProviderEnabled("gps")
+        }
+        if (locationDisabled) {
+            val locationRequest = ArrayList<LocationRequest>().apply {
+                // defaultRequest is never null, so the list always holds exactly this one request.
+                defaultRequest?.let { add(it) }
+            }
+            val client = e_2(activity)
+            client.checkLocationSettings(LocationSettingsRequest(locationRequest, false, false))
+                .q(w_2(activity, 6))
+        }
+    }
+}

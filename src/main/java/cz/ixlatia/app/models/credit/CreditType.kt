@@ -1,0 +1,8 @@
+package cz.ixlatia.app.models.credit
+
+/**
+ * Adding a constant breaks exhaustive when expressions over this type.
+ */
+enum class CreditType {
+    CREDIT, USED
+}

@@ -1,0 +1,14 @@
+package cz.ixlatia.app.payment
+
+import cz.ixlatia.domain.model.config.WelvavioConfig
+
+/**
+ * Stores the config before submitting, so mapSubmitResult can read its publicKey.
+ */
+class ConfigLoadedHandler(val provider: WelvavioPaymentProvider2) : (WelvavioConfig) -> `is`.e_2<PaymentState> {
+    override fun invoke(welvavioConfig: WelvavioConfig): `is`.e_2<PaymentState> {
+        val owner = provider
+        owner._welvavioConfig = welvavioConfig
+        return owner.submitOrder()
+    }
+}

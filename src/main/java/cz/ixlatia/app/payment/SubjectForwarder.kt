@@ -1,0 +1,10 @@
+package cz.ixlatia.app.payment
+
+/**
+ * Pushes each state into the Welvavio provider's resultSubject for its callers.
+ */
+class SubjectForwarder(val provider: WelvavioPaymentProvider) : (PaymentState) -> Unit {
+    override fun invoke(state: PaymentState) {
+        provider.resultSubject.onNext(state)
+    }
+}

@@ -1,0 +1,15 @@
+package cz.ixlatia.app.payment
+
+import cz.ixlatia.app.user.cart.CartManagerImpl
+
+class ViewRefreshRunnable(private val owner: Any?, private val kind: Int) : ns.a_2 {
+    /**
+     * Kind 0 does nothing; other kinds schedule a CartManagerImpl refresh.
+     */
+    override fun run() {
+        when (kind) {
+            0 -> {}
+            else -> (owner as CartManagerImpl).scheduleRefresh()
+        }
+    }
+}

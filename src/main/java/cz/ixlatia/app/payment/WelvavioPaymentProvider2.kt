@@ -1,0 +1,194 @@
+package cz.ixlatia.app.payment
+
+import cz.ixlatia.api.ErrorFunctionAdapter
+import cz.ixlatia.api.EmitConsumerAdapter
+import cz.ixlatia.api.FlowFunctionAdapter
+import cz.ixlatia.api.OrderReviewService
+import cz.ixlatia.api.ResourceFunctionAdapter
+import cz.ixlatia.api.StateConsumerAdapter
+import cz.ixlatia.api.StateFunctionAdapter
+import cz.ixlatia.api.ThrowableFunctionAdapter
+import cz.ixlatia.api.WelvavioPaymentResponseMapper
+import cz.ixlatia.api.dto.request.order.WelvavioConfirmPaymentRequestDto
+import cz.ixlatia.api.dto.response.order.WelvavioPaymentResultDto
+import cz.ixlatia.app.data.WelvavioPaymentMapper
+import cz.ixlatia.domain.common.ErrorSource
+import cz.ixlatia.domain.common.Optional
+import cz.ixlatia.domain.common.Resource
+import cz.ixlatia.domain.model.config.WelvavioConfig
+import cz.ixlatia.domain.repository.ConfigRepository
+import app.checkout.model.OrderResult
+import app.checkout.model.SubmitResult
+
+/**
+ * Welvavio checkout provider. A Welvavio submit result can only be mapped after execute has loaded the
+ * Welvavio config.
+ */
+class WelvavioPaymentProvider2(orderReviewApi: OrderReviewService, configManager: ConfigRepository) :
+    OrderPaymentProvider(orderReviewApi, io.reactivex.subjects.a_2<PaymentState>(), 1) {
+
+    /**
+     * Set only by ConfigLoadedHandler during execute. Reading it before the config arrives throws
+     * UninitializedPropertyAccessException.
+     */
+    lateinit var _welvavioConfig: WelvavioConfig
+    val configRepository: ConfigRepository = configManager
+
+    /**
+     * Only WelvavioSuccessResult triggers a network confirmation. Rejected, error and unknown
+     * callbacks map straight to a single state.
+     */
+    override fun handleAction(result: PaymentCallback<*>) {
+        if (result is WelvavioSuccessResult) {
+            // Confirms the Welvavio transaction and publishes every resulting state.
+            val api = orderReviewApi
+            // The success callback carries the transaction id, which is sent back for
+            // confirmation.
+            val transactionId = result.data
+            val requestDto = WelvavioConfirmPaymentRequestDto(transactionId)
+            val confirmation = api.service.confirmWelvavioPayment("v1", requestDto)
+            val response = io.reactivex.internal.operators.single.k_2(
+                confirmation, ns.h_2(WelvavioPaymentResponseMapper(api)::invoke)
+            ).j(api.ioScheduler).k()
+            val resources = io.reactivex.internal.operators.flowable.w_2(
+                response, ResourceFunctionAdapter(2, ResponseMapper)
+            ).r(us.a_2.b)
+            val states = io.reactivex.internal.operators.flowable.w_2(
+                resources,
+                StateFunctionAdapter(2) { resultRes: Resource<*> ->
+                    val state: PaymentState = if (resultRes is Resource.Success) {
+                        val data = resultRes.data
+                        val mapped = if (data != null) {
+                            // Pending is mapped to a GenericFailure, so only Completed ever yields
+                            // a Success state.
+                            when (val orderResult = WelvavioPaymentMapper.toOrderResult(data as WelvavioPaymentResultDto)) {
+                                is OrderResult.Completed -> PaymentState.Success(
+                                    SubmitResult.CompleteSubmitResult(orderResult.orderId, orderResult.successData)
+                                )
+                                is OrderResult.Failed -> PaymentState.PaymentFailure.ServerFailure(
+                                    orderResult.message, request().orderReview
+                                )
+                                is OrderResult.Pending -> PaymentState.PaymentFailure.GenericFailure(
+                                    "Not implemented yet", request().orderReview
+                                )
+                            }
+                        } else {
+                            null
+                        }
+                        // Covers a Success resource whose data is null.
+                        mapped ?: PaymentState.PaymentFailure.GenericFailure(
+                            "Received response success but not data", request().orderReview
+                        )
+                    } else if (resultRes is Resource.Error) {
+                        // Only SERVER-sourced errors become ServerError2. Any other source becomes
+                        // UnknownError, and both use code -100.
+                        when (resultRes.source) {
+                            ErrorSource.SERVER -> PaymentState.PaymentError.ServerError2(-100, resultRes.message)
+                            else -> PaymentState.PaymentError.UnknownError(-100, resultRes.message)
+                        }
+                    } else {
+                        // Reached for any resource that is neither Success nor Error.
+                        PaymentState.PaymentError.UnknownError(-100, "Illegal flow state")
+                    }
+                    resultSubject.f(state)
+                    state
+                }
+            )
+            // Throwables raised along the confirmation chain become UnknownError(-100) via
+            // ErrorMapper.
+            val handled = io.reactivex.internal.operators.flowable.c0_2(
+                states, ErrorFunctionAdapter(2, ErrorMapper)
+            ).n(PaymentState.Idle)
+            val noOpConsumer = ps.a_2.d
+            val noOpAction = ps.a_2.c
+            val emitting = io.reactivex.internal.operators.flowable.h_2(
+                handled,
+                StateConsumerAdapter(2) { state: PaymentState -> resultSubject.f(state) },
+                noOpConsumer,
+                noOpAction
+            )
+            val tracked = io.reactivex.internal.operators.flowable.i_2(
+                emitting, noOpConsumer, StreamCancelAction(this, 1)
+            )
+            io.reactivex.internal.operators.flowable.h_2(
+                tracked, noOpConsumer, noOpConsumer, StreamCompleteAction(this, 1)
+            ).o()
+        } else {
+            val subject = resultSubject
+            // Only a rejection reuses the current order review. Error and unsupported callbacks
+            // carry just a message and code -100.
+            if (result is WelvavioRejectedResult) {
+                subject.f(PaymentState.PaymentFailure.GenericFailure(result.data.message, request().orderReview))
+            } else if (result is WelvavioErrorResult) {
+                subject.f(PaymentState.PaymentError.UnknownError(-100, result.message))
+            } else {
+                subject.f(PaymentState.PaymentError.UnknownError(-100, "Received not supported step result"))
+            }
+        }
+    }
+
+    /**
+     * Stores the request, starts from Idle, then submits the order only once a Welvavio config is
+     * available.
+     */
+    override fun execute(request: PaymentRequest): `is`.e_2<PaymentState> {
+        this.request = request
+        val idle = PaymentState.Idle
+        val subject = resultSubject
+        subject.f(idle)
+        // Takes the stored Welvavio config once and submits the order when it is present.
+        val welvavioConfig = configRepository.getWelvavioConfig()
+        val firstConfig = io.reactivex.internal.operators.observable.i0_2(welvavioConfig)
+        val configElement = io.reactivex.internal.operators.observable.c0_2(firstConfig)
+        val configFlow = if ((configElement as Any) is qs.b_2<*>) {
+            (configElement as qs.b_2<*>).c()
+        } else {
+            io.reactivex.internal.operators.maybe.b_2(configElement)
+        }
+        // An empty Optional means no config, which yields UnknownError code -11 without
+        // submitting. A present config is stored, then the order is submitted.
+        val states = configFlow.s(
+            FlowFunctionAdapter(3) { optional: Optional<WelvavioConfig> ->
+                optional.peek(ConfigLoadedHandler(this))
+                    ?: `is`.e_2.k(PaymentState.PaymentError.UnknownError(-11, "Welvavio API key not loaded"))
+            }
+        )
+        // Config-chain throwables go through ThrowableErrorMapper, which passes no numeric code.
+        val handled = io.reactivex.internal.operators.flowable.c0_2(
+            states, ThrowableFunctionAdapter(2, ThrowableErrorMapper)
+        ).n(idle)
+        val noOpConsumer = ps.a_2.d
+        val noOpAction = ps.a_2.c
+        val emitting = io.reactivex.internal.operators.flowable.h_2(
+            handled,
+            EmitConsumerAdapter(1) { state: PaymentState -> resultSubject.f(state) },
+            noOpConsumer,
+            noOpAction
+        )
+        val tracked = io.reactivex.internal.operators.flowable.i_2(
+            emitting, noOpConsumer, ConfigCancelAction(this, 0)
+        )
+        io.reactivex.internal.operators.flowable.h_2(
+            tracked, noOpConsumer, noOpConsumer, ConfigCompleteAction(this, 0)
+        ).o()
+        return subject.x(5)
+    }
+
+    override fun mapSubmitResult(submitResult: SubmitResult): PaymentState {
+        val paymentState: PaymentState
+        if (submitResult is SubmitResult.CompleteSubmitResult) {
+            paymentState = PaymentState.Success(submitResult)
+        } else if (submitResult is SubmitResult.ErrorSubmitResult) {
+            paymentState = PaymentState.PaymentFailure.ServerFailure(submitResult.message, submitResult.orderReview)
+        } else if (submitResult is SubmitResult.WelvavioSubmitResult) {
+            // This is the only read of _welvavioConfig, so it fails if execute never loaded the
+            // config.
+            val publicKey = _welvavioConfig.publicKey
+            paymentState = PaymentState.ActionRequired(WelvavioAction(publicKey, submitResult.welvavioPayload))
+        } else {
+            // Any other submit result type falls through to errorResult.
+            paymentState = errorResult("Unsupported submit result for WelvavioProvider")
+        }
+        return paymentState
+    }
+}

@@ -1,0 +1,48 @@
+package cz.ixlatia.app.repositories
+
+import `is`.s_2
+import cz.ixlatia.api.DispatchingAdapter
+import cz.ixlatia.api.SwitchFunctionAdapter
+import cz.ixlatia.api.SwitchingFunctionAdapter2
+import cz.ixlatia.api.dto.response.address.AddressCheckDto
+import cz.ixlatia.app.models.AddressCheckResult
+import cz.ixlatia.app.models.CheckedAddress
+import cz.ixlatia.domain.common.ErrorSource
+import cz.ixlatia.domain.common.Resource
+import cz.ixlatia.domain.model.destination.Type
+import cz.ixlatia.framework.networkResultToResource
+import io.reactivex.internal.operators.single.k_2
+import app.mapper.DestinationMapper
+import network.result.Result2
+import ns.h_2
+
+class AddressCheckMapper(
+    private val address: CheckedAddress,
+    private val repository: DestinationRepository,
+) : (Result2<AddressCheckDto>) -> s_2<*> {
+    override fun invoke(
+        response: Result2<AddressCheckDto>,
+    ): s_2<*> {
+        val resource = networkResultToResource(response)
+        // Each resource state wraps the result mapper in its own adapter variant
+        val transformer: h_2<Any?, Any?> = when (resource) {
+            is Resource.Success -> DispatchingAdapter(5, AddressCheckResultMapper)
+            is Resource.Processing -> SwitchFunctionAdapter(6, AddressCheckResultMapper)
+            else -> SwitchingFunctionAdapter2(3, AddressCheckResultMapper)
+        }
+        // A state without data, including a success with null data, becomes a throwable error.
+        return when (val data = resource.data) {
+            null -> s_2.f(Resource.Error(ErrorSource.THROWABLE))
+            else -> mapDto(data, transformer)
+        }
+    }
+
+    private fun mapDto(data: AddressCheckDto, transformer: h_2<Any?, Any?>): s_2<*> =
+        when (data.address) {
+            null -> when (val id = data.id) {
+                null -> s_2.f(Resource.Error(ErrorSource.SERVER, data.message))
+                else -> s_2.f(Resource.Success(AddressCheckResult.AddressNotSupported(address.display, id, data.altDeliveryAvailable)))
+            }
+            else -> k_2(repository.checkCartCompatible(data.address!!.id, data.address!!.availableStores.first().storeId, Type.COURIER, address.addressInputs.map(DestinationMapper::toDestinationDto)), transformer)
+        }
+}

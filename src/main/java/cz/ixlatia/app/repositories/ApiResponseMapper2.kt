@@ -1,0 +1,16 @@
+package cz.ixlatia.app.repositories
+
+import app.checkout.model.OrderReview
+import cz.ixlatia.domain.common.Resource
+import network.result.Result2
+
+/**
+ * All conversion is delegated, so results match repository.fetchResource exactly.
+ */
+class ApiResponseMapper2(
+    private val repository: OrderReviewRepository,
+) : (Result2<*>) -> Resource<OrderReview> {
+    override fun invoke(
+        response: Result2<*>,
+    ): Resource<OrderReview> = repository.fetchResource(response)
+}

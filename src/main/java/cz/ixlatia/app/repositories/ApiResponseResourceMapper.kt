@@ -1,0 +1,16 @@
+package cz.ixlatia.app.repositories
+
+import cz.ixlatia.api.dto.response.complaint.ComplaintDto
+import cz.ixlatia.framework.networkResultToResource
+import kotlin.jvm.internal.Lambda
+import network.result.Result2
+
+class ImmutableResultMapper : Lambda<Any?>(1), (Any?) -> Any? {
+
+    override fun invoke(p1: Any?): Any? {
+        val it = p1 as Result2<ComplaintDto>
+        // The DTO is mapped to ComplaintData inside the result first, so the resulting Resource
+        // carries ComplaintData.
+        return it.map(ComplaintDtoMapper()).networkResultToResource()
+    }
+}

@@ -1,0 +1,48 @@
+package cz.ixlatia.app.repositories
+
+import cz.ixlatia.api.dto.response.address.AutoCompleteAddressDetailDto
+import cz.ixlatia.app.data.AutoCompleteAddressMapper
+import cz.ixlatia.app.models.AutoCompleteAddressDetail
+import cz.ixlatia.domain.common.Resource
+import cz.ixlatia.framework.toDomainResource
+import network.result.Result2
+
+/**
+ * Maps from Result2<AutoCompleteAddressDetailDto> to Resource<AutoCompleteAddressDetail>.
+ */
+internal object AutoCompleteAddressDetailMapper :
+    Function1<Result2<AutoCompleteAddressDetailDto>, Resource<AutoCompleteAddressDetail>> {
+    /**
+     * Converts the network result first, then maps only the payload while keeping the state.
+     */
+    override fun invoke(response: Result2<AutoCompleteAddressDetailDto>): Resource<AutoCompleteAddressDetail> {
+        val samResult = response.toDomainResource()
+        return when (samResult) {
+            is Resource.Success -> {
+                val data = samResult.data?.let {
+                    // A null payload stays null in every state; Error keeps its source, message
+                    // and type unchanged.
+                    AutoCompleteAddressMapper.toAutoCompleteAddressDetail(it)
+                }
+                Resource.Success(data)
+            }
+
+            is Resource.Processing -> Resource.Processing(samResult.data?.let {
+                AutoCompleteAddressMapper.toAutoCompleteAddressDetail(
+                    it
+                )
+            })
+
+            is Resource.Error -> Resource.Error(
+                source = samResult.source,
+                message = samResult.message,
+                data = samResult.data?.let {
+                    AutoCompleteAddressMapper.toAutoCompleteAddressDetail(
+                        it
+                    )
+                },
+                type = samResult.type
+            )
+        }
+    }
+}

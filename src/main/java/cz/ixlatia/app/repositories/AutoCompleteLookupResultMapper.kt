@@ -1,0 +1,44 @@
+package cz.ixlatia.app.repositories
+
+import cz.ixlatia.api.dto.response.address.AddressLookupDataDto
+import cz.ixlatia.app.data.AutoCompleteAddressMapper
+import cz.ixlatia.app.models.AutoCompleteLookupResult
+import cz.ixlatia.domain.common.Resource
+import cz.ixlatia.framework.toDomainResource
+import network.result.Result2
+
+/**
+ * Maps from Result2<AddressLookupDataDto> to Resource<AutoCompleteLookupResult>.
+ */
+object AutoCompleteLookupResultMapper :
+    Function1<Result2<AddressLookupDataDto>, Resource<AutoCompleteLookupResult>> {
+    /**
+     * Converts the network result first, then maps only the payload while keeping the state.
+     */
+    override fun invoke(response: Result2<AddressLookupDataDto>): Resource<AutoCompleteLookupResult> {
+        return when (val domainResource = response.toDomainResource()) {
+            is Resource.Success -> {
+                Resource.Success(domainResource.data?.let {
+                    // A null payload stays null in every state; Error keeps its source, message
+                    // and type unchanged.
+                    AutoCompleteAddressMapper.toAutoCompleteLookupResult(
+                        it
+                    )
+                })
+            }
+
+            is Resource.Processing -> Resource.Processing(domainResource.data?.let {
+                AutoCompleteAddressMapper.toAutoCompleteLookupResult(
+                    it
+                )
+            })
+
+            is Resource.Error -> Resource.Error(
+                source = domainResource.source,
+                message = domainResource.message,
+                data = domainResource.data?.let { AutoCompleteAddressMapper.toAutoCompleteLookupResult(it) },
+                type = domainResource.type
+            )
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package cz.ixlatia.app.repositories
+
+import cz.ixlatia.api.dto.response.address.PickupDeliveryTimesDto
+import cz.ixlatia.domain.common.Resource
+import cz.ixlatia.framework.networkResultToResource
+import network.result.Result2
+import sheet.DeliveryTimeItem
+
+object DeliveryTimesResponseMapper : (Result2<PickupDeliveryTimesDto>) -> Resource<List<DeliveryTimeItem>> {
+    override fun invoke(result: Result2<PickupDeliveryTimesDto>): Resource<List<DeliveryTimeItem>> {
+        // Maps the body to delivery time items first, so blank times are already dropped.
+        return networkResultToResource(result.map(DeliveryTimesMapper))
+    }
+}

@@ -1,0 +1,254 @@
+package cz.ixlatia.app.repositories
+
+import cz.ixlatia.api.CartDeliveryPointCheckMapper
+import cz.ixlatia.api.CartPhysicalAddressCheckMapper
+import cz.ixlatia.api.DeliveryPointCheckMapper
+import cz.ixlatia.api.DeliveryPointResponseMapper
+import cz.ixlatia.api.DestinationService
+import cz.ixlatia.api.DestinationsResponseConverter
+import cz.ixlatia.api.PhysicalAddressCheckMapper
+import cz.ixlatia.api.PhysicalAddressResponseMapper
+import cz.ixlatia.api.dto.request.destinations.DestinationDeliveryPointRequestDto
+import cz.ixlatia.api.dto.request.destinations.DestinationPhysicalAddressRequestDto
+import cz.ixlatia.api.dto.response.destinations.DestinationCheckDto
+import cz.ixlatia.api.dto.response.destinations.DestinationResponseDto
+import cz.ixlatia.app.data.toAddressCartConflict
+import cz.ixlatia.app.data.toDestination
+import cz.ixlatia.app.data.toDestinations
+import cz.ixlatia.app.models.AddressCartConflict
+import cz.ixlatia.app.models.Destination
+import cz.ixlatia.app.models.DestinationCheckResult
+import cz.ixlatia.app.user.cart.CartRepository
+import cz.ixlatia.domain.common.ErrorSource
+import cz.ixlatia.domain.common.Response
+import cz.ixlatia.domain.model.destination.AddressInput
+import cz.ixlatia.domain.model.destination.Type
+import cz.ixlatia.domain.source.StockRemoteSource
+import cz.ixlatia.framework.networkResultToResponse
+import cz.ixlatia.framework.sources.CallbackDispatcher
+import exceptions.EmptyResponseException
+import io.reactivex.Single
+import network.NetworkResult
+
+internal class DestinationRepository(
+        private val api: DestinationService,
+        private val cart: CartRepository,
+        private val stockSource: StockRemoteSource,
+        private val sources: CallbackDispatcher
+) {
+        /**
+         * Query the destination of the given type
+         */
+        fun getDestination2(type: Destination.Type, storeId: Long): Single<Response<Destination>> {
+                return when (type) {
+                        Destination.Type.COURIER -> api.destinationApi.getPhysicalAddress(storeId, "v1")
+                                .map(PhysicalAddressResponseMapper(api))
+                                .subscribeOn(api.scheduler)
+                        Destination.Type.IXLATIA_POINT -> api.destinationApi.getDeliveryPoint(storeId, "v1")
+                                .map(DeliveryPointResponseMapper(api))
+                                .subscribeOn(api.scheduler)
+                        else -> Single.just<NetworkResult<DestinationResponseDto>>(
+                                NetworkResult.Failure.Error(IllegalArgumentException("Unknown destination type detected")))
+                }.map(ResponseToResource)
+        }
+
+        /**
+         * Query destinations; a failed request ends as an error response
+         */
+        fun getDestinations(): Single<Response<List<Destination>>> {
+                // Every fetched destination goes through DestinationsResponseConverter before
+                // DestinationsResourceMapper turns it into a Response.
+                return api.destinationApi.fetchDestinations("v1")
+                        .map(DestinationsResponseConverter(api))
+                        .subscribeOn(api.scheduler)
+                        .map(DestinationsResourceMapper)
+                        .onErrorResumeNext { error: Throwable ->
+                                Single.just<Response<List<Destination>>>(Response.Error(ErrorSource.THROWABLE, error.message))
+                        }
+        }
+
+    suspend fun getDestinationsCoroutines(): Response<List<Destination>> {
+        val response = networkResultToResponse(api.getDestinations())
+        return when (response) {
+            is Response.Success -> Response.Success(response.data.toDestinations(), response.source)
+            is Response.Error -> Response.Error(response.source, response.message, response.type)
+        }
+    }
+
+
+    /**
+         * Sends the chosen destination of the given type to the API and handles the result
+         */
+    fun checkDestinationCompatible(storeId: Long, destinationAddressId: Long, type: Type, addressInputs: List<AddressInput>): Single<Response<DestinationCheckResult>> {
+                val checkData = when (type) {
+                        Type.COURIER -> {
+                                // Every AddressInput is converted to its DTO. An empty list is
+                                // sent as an empty list.
+                                api.destinationApi.checkDestinationPhysicalAddress(DestinationPhysicalAddressRequestDto(storeId, destinationAddressId, addressInputs.map { it.toAddressInputDto() }), "v1")
+                                        .map(PhysicalAddressCheckMapper(api))
+                                        .subscribeOn(api.scheduler)
+                        }
+                        Type.IXLATIA_POINT -> {
+                                api.destinationApi.checkDeliveryPoint(DestinationDeliveryPointRequestDto(storeId, destinationAddressId), "v1")
+                                        .map(DeliveryPointCheckMapper(api))
+                                        .subscribeOn(api.scheduler)
+                        }
+                        else -> {
+                                // An unknown type becomes a failed NetworkResult, so it passes
+                                // through CartAddressChangeFunction like a network failure.
+                                Single.just<NetworkResult<DestinationResponseDto>>(
+                                        NetworkResult.Failure.Error(IllegalArgumentException("Unknown destination type detected")))
+                        }
+                }
+
+                return checkData.flatMap(CartAddressChangeFunction(this))
+        }
+
+        /**
+         * Let the API check if it is possible to switch destination and continue with the result
+         */
+        fun observeCartCompatibility(storeId: Long, destinationAddressId: Long, type: Type, addressInputs: List<AddressInput>): Single<Response<AddressCartConflict>> {
+                val cartCheckData = checkCartCompatible(storeId, destinationAddressId, type, addressInputs)
+
+                // The check result is passed along with the original arguments, so the follow-up
+                // step can act on the same store, address and type.
+                return cartCheckData.flatMap(AddressCheckFunction(storeId, destinationAddressId, this, type, addressInputs))
+        }
+
+        /**
+         * Let the API check if it is possible to switch destination and retrieve detailed result
+         */
+        private fun checkCartCompatible(storeId: Long, destinationAddressId: Long, destinationType: Type, addressInputs: List<AddressInput>): Single<Response<AddressCartConflict>> {
+                return when (destinationType) {
+                        Type.COURIER -> {
+                                // The cart checks use endpoint versions "v3" and "v2", unlike the
+                                // "v1" used by the other destination calls.
+                                api.destinationApi.checkCartPhysicalAddress(DestinationPhysicalAddressRequestDto(storeId, destinationAddressId, addressInputs.map { it.toAddressInputDto() }), "v3")
+                                        .map(CartPhysicalAddressCheckMapper(api))
+                                        .subscribeOn(api.scheduler)
+                        }
+                        Type.IXLATIA_POINT -> {
+                                // Delivery point requests carry no address inputs; addressInputs
+                                // is ignored for IXLATIA_POINT.
+                                api.destinationApi.checkCartDeliveryPoint(DestinationDeliveryPointRequestDto(storeId, destinationAddressId), "v2")
+                                        .map(CartDeliveryPointCheckMapper(api))
+                                        .subscribeOn(api.scheduler)
+                        }
+                        Type.UNKNOWN -> {
+                                // Throws as soon as this method is called, not when the Single is
+                                // subscribed. An UNKNOWN type therefore escapes
+                                // observeCartCompatibility as an exception instead of an error
+                                // response.
+                                throw EmptyResponseException("Cannot check cart compatibility for unknown destination type")
+                        }
+                }.map(CartConflictMapper)
+        }
+
+        /**
+         * Let the API check if it is possible to switch destination and retrieve detailed result
+         */
+        suspend fun checkCartCompatibleCoroutine(storeId: Long, destinationType: Type, destinationAddressId: Long, addressInputs: List<AddressInput>): Response<AddressCartConflict> {
+            // This `when` covers every Type value, so it needs no else branch. An UNKNOWN type
+            // returns an error here instead of throwing as checkCartCompatible does.
+            val response: Response<DestinationCheckDto> = when (destinationType) {
+                Type.COURIER -> {
+                    networkResultToResponse(api.checkPhysicalAddress(
+                        storeId,
+                        destinationAddressId,
+                        addressInputs.map { it.toAddressInputDto() }
+                    ))
+                }
+                Type.IXLATIA_POINT -> {
+                    networkResultToResponse(api.checkCartBeforeSwitchToDeliveryPoint(storeId, destinationAddressId))
+                }
+                Type.UNKNOWN -> {
+                    Response.Error(ErrorSource.THROWABLE, "Cannot check cart compatibility for unknown destination type")
+                }
+            }
+
+            // response.data is the DestinationCheckDto, and its own data field holds what is
+            // mapped to AddressCartConflict.
+            return when (response) {
+                is Response.Success -> Response.Success(response.data.data.toAddressCartConflict(), response.source)
+                is Response.Error -> Response.Error(response.source, response.message, response.type)
+            }
+        }
+
+    /**
+     * Checks the cart against the destination; without conflicts the destination is set right away
+     */
+    suspend fun checkDestinationCompatibleCoroutine(
+        storeId: Long,
+        destinationType: Type,
+        destinationAddressId: Long,
+        addressInputs: List<AddressInput>
+    ): Response<DestinationCheckResult> {
+        val cartCheck = checkCartCompatibleCoroutine(storeId, destinationType, destinationAddressId, addressInputs)
+        when (cartCheck) {
+            is Response.Success -> {
+                // Conflicts stop the flow with ActionRequired, and the destination is not set. An
+                // empty conflict list falls through to setCartAddressCoroutine.
+                if (cartCheck.data.conflicts.isNotEmpty()) {
+                    return Response.Success(
+                        DestinationCheckResult.ActionRequired(cartCheck.data.destination, cartCheck.data.conflicts)
+                    )
+                }
+            }
+            is Response.Error -> return Response.Error(cartCheck.source, cartCheck.message, cartCheck.type)
+        }
+
+        val result = setCartAddressCoroutine(storeId, destinationType, destinationAddressId, addressInputs)
+        return when (result) {
+            is Response.Success -> Response.Success(DestinationCheckResult.Changed(result.data), result.source)
+            is Response.Error -> Response.Error(result.source, result.message, result.type)
+        }
+    }
+
+    /**
+     * Sets the cart destination; on success the stock cache is cleared and dependants are updated
+     */
+    suspend fun setCartAddressCoroutine(
+        storeId: Long,
+        destinationType: Type,
+        destinationId: Long,
+        addressInputs: List<AddressInput>
+    ): Response<Destination> {
+
+        // Any type other than COURIER or IXLATIA_POINT becomes an error without a network call, so
+        // nothing is cleared or notified.
+        val response: Response<DestinationResponseDto> = when (destinationType) {
+            Type.COURIER -> {
+                networkResultToResponse(
+                    api.setPhysicalAddress(
+                        storeId,
+                        destinationId,
+                        addressInputs.map { it.toAddressInputDto() }
+                    )
+                )
+            }
+            Type.IXLATIA_POINT -> {
+                networkResultToResponse(api.setDestinationDeliveryPoint(storeId, destinationId))
+            }
+            else -> {
+                Response.Error(ErrorSource.THROWABLE, "Unknown destination type detected")
+            }
+        }
+
+        // Only the destination part of the response DTO is mapped. The source is kept on success,
+        // and the error fields are copied on failure.
+        val result = when (response) {
+            is Response.Success -> Response.Success(response.data.destination.toDestination(), response.source)
+            is Response.Error -> Response.Error(response.source, response.message, response.type)
+        }
+
+        // Runs only after a successful change. An error leaves the stock cache, listeners and cart
+        // untouched. The cache is cleared before listeners are notified and the cart is run.
+        if (result is Response.Success) {
+            stockSource.clearCache()
+            sources.notifyListeners()
+            cart.execute()
+        }
+
+        return result
+    }
+}

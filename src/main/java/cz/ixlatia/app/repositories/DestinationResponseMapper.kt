@@ -1,0 +1,54 @@
+package cz.ixlatia.app.repositories
+
+import cz.ixlatia.api.dto.response.destinations.DestinationResponseDto
+import cz.ixlatia.app.data.toDestination
+import cz.ixlatia.app.models.Destination
+import cz.ixlatia.domain.common.Resource
+import cz.ixlatia.framework.networkResultToResource
+import io.reactivex.Single
+import kotlin.jvm.internal.Lambda
+import network.result.Result2
+
+class DestinationResponseMapper(
+
+    private val destinationRepository: DestinationRepository,
+
+) : Lambda<Any?>(1), (Any?) -> Any? {
+
+    override fun invoke(p1: Any?): Any? {
+        val response = p1 as Result2<DestinationResponseDto>
+        val resource = response.networkResultToResource()
+        // Keeps the resource state, including an error's source, message and type, and converts
+        // only the payload. A null payload stays null.
+        val mappedResultResource: Resource<Destination> = when (resource) {
+            is Resource.Success -> {
+                Resource.Success(resource.data?.let { toDestination(it.destination) })
+            }
+
+            is Resource.Processing -> {
+                Resource.Processing(resource.data?.let { toDestination(it.destination) })
+            }
+
+            is Resource.Error -> {
+                Resource.Error(
+                    source = resource.source,
+                    message = resource.message,
+                    data = resource.data?.let { toDestination(it.destination) },
+                    type = resource.type
+                )
+            }
+        }
+        // This checks the raw response, not the mapped resource. Only a successful call clears the
+        // stock cache, notifies listeners and waits for the next cart value before emitting. Any
+        // other result is emitted at once.
+        return if (response is Result2.Success) {
+            destinationRepository.stockSource.clearCache()
+            destinationRepository.callbackDispatcher.notifyListeners()
+            // firstOrError makes the Single fail if the cart stream completes without emitting a
+            // value.
+            destinationRepository.cart.firstOrError().map(ConstantResultMapper(mappedResultResource))
+        } else {
+            Single.just(mappedResultResource)
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package cz.ixlatia.app.repositories
+
+import cz.ixlatia.api.dto.response.destinations.DestinationsResponseDto
+import cz.ixlatia.app.data.toDestinations
+import cz.ixlatia.app.models.Destination
+import cz.ixlatia.domain.common.Resource
+import cz.ixlatia.framework.toResource
+import java.util.ArrayList
+import network.result.Result2
+
+internal object DestinationsResourceMapper : (Result2<DestinationsResponseDto>) -> Resource<ArrayList<Destination>?> {
+    /**
+     * Returns a mutable ArrayList. In every state a null payload stays null. Errors keep source,
+     * message and type.
+     */
+    override fun invoke(response: Result2<DestinationsResponseDto>): Resource<ArrayList<Destination>?> {
+        return when (val resource = response.toResource()) {
+            is Resource.Success  -> Resource.Success(resource.data?.toDestinations())
+            is Resource.Processing -> Resource.Processing(resource.data?.toDestinations())
+            is Resource.Error -> Resource.Error(
+                source = resource.source,
+                message = resource.message,
+                data = resource.data?.toDestinations(),
+                type = resource.type
+            )
+        }
+    }
+}

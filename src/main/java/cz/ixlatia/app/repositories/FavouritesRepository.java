@@ -1,0 +1,18 @@
+package cz.ixlatia.app.repositories;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
+import java.util.List;
+
+public interface FavouritesRepository {
+    kotlinx.coroutines.flow.f_2<List<Long>> getFavouriteIds();
+
+    io.reactivex.internal.operators.observable.d_2 observeIsFavourite(long productId);
+
+    /**
+     * Suspending call in Java form; the result comes through the continuation, and the return may
+     * be the suspension marker.
+     */
+    Object removeFavourite(long productId, Continuation<? super Unit> continuation);
+}

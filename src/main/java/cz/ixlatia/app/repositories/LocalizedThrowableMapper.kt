@@ -1,0 +1,11 @@
+package cz.ixlatia.app.repositories
+
+import cz.ixlatia.domain.common.ErrorSource
+import cz.ixlatia.domain.common.Resource
+
+internal object LocalizedThrowableMapper : (Throwable) -> Resource.Error<Nothing> {
+    /**
+     * localizedMessage may be null, which leaves the error without a message.
+     */
+    override fun invoke(t: Throwable): Resource.Error<Nothing> = Resource.Error(ErrorSource.THROWABLE, t.localizedMessage)
+}

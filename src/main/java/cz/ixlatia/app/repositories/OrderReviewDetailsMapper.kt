@@ -1,0 +1,27 @@
+package cz.ixlatia.app.repositories
+
+import app.checkout.model.OrderReview
+import app.order.options.SelectedTimeSlot
+
+internal object OrderReviewDetailsMapper : (OrderReview) -> SelectedTimeSlot? {
+    /**
+     * Returns null without a time slot section or slot. A null section title becomes an empty
+     * subtitle.
+     */
+    override fun invoke(orderReview: OrderReview): SelectedTimeSlot? {
+        return orderReview
+            .timeSlotSection
+            ?.let {
+                it.slot?.let { timeSlot ->
+                    SelectedTimeSlot(
+                        slotId = timeSlot.slotId,
+                        since = timeSlot.since,
+                        till = timeSlot.till,
+                        slotType = timeSlot.slotType,
+                        subtitle = it.title.orEmpty(),
+                        price = timeSlot.price
+                    )
+                }
+            }
+    }
+}

@@ -1,0 +1,15 @@
+package cz.ixlatia.app.repositories
+
+import app.checkout.model.OrderReview
+import cz.ixlatia.api.dto.response.order.OrderReviewResponseDto
+import cz.ixlatia.app.data.OrderReviewMapper
+import cz.ixlatia.domain.common.Optional
+import cz.ixlatia.domain.common.toOptional
+
+object OrderReviewDtoMapper : (OrderReviewResponseDto) -> Optional<OrderReview> {
+    override fun invoke(it: OrderReviewResponseDto): Optional<OrderReview> {
+        // Unwraps the nested review from the response and wraps the mapped result in an Optional.
+        return OrderReviewMapper.toOrderReview(it.orderReview)
+            .toOptional()
+    }
+}

@@ -1,0 +1,28 @@
+package cz.ixlatia.app.repositories
+
+import app.checkout.model.OrderReview
+import app.checkout.model.OrderReviewSuborderStatus
+import kotlin.jvm.internal.Lambda
+
+class OrderReviewPaymentMapper : Lambda<Any?>(1), (Any?) -> Any? {
+
+    override fun invoke(p1: Any?): Any? {
+        val it = p1 as OrderReview
+        // Only a present suborder section yields valid = true; otherwise the default status is
+        // returned. With no info, the detail fields are null but active still comes from the
+        // section.
+        return it.suborderSection?.let {
+            val info = it.info
+            OrderReviewSuborderStatus(
+                orderId = info?.orderId,
+                since = info?.since,
+                till = info?.till,
+                suborderExpirationMessage = info?.suborderExpirationMessage,
+                addressDisplay = info?.addressDisplay,
+                deliveryTimeMessage = info?.deliveryTimeMessageDisplay,
+                active = it.active,
+                valid = true
+            )
+        } ?: OrderReviewSuborderStatus()
+    }
+}

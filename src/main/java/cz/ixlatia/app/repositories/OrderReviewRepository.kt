@@ -1,0 +1,253 @@
+package cz.ixlatia.app.repositories
+
+import android.net.Uri
+import cz.ixlatia.api.dto.StatusDto
+import cz.ixlatia.api.dto.response.order.SubmitStatusDto
+import cz.ixlatia.app.models.order.PaymentData
+import cz.ixlatia.app.models.order.SubmitOrderResponse
+import cz.ixlatia.domain.common.ErrorSource
+import cz.ixlatia.domain.common.Optional
+import cz.ixlatia.domain.common.Resource
+import cz.ixlatia.domain.common.Response
+import cz.ixlatia.domain.model.common.ServerError
+import cz.ixlatia.domain.model.common.Status
+import cz.ixlatia.domain.model.countryselect.CountryCodeType
+import cz.ixlatia.domain.model.order.Agreements
+import cz.ixlatia.domain.model.order.OrderSuccess
+import cz.ixlatia.domain.model.order.OrderSummary
+import cz.ixlatia.domain.model.order.SubmitRedirectResult
+import cz.ixlatia.domain.model.order.SubmitStatus
+import cz.ixlatia.domain.repository.ConfigRepository
+import cz.ixlatia.app.user.UserRepository2
+import cz.ixlatia.app.payment.OrderPaymentProvider
+import cz.ixlatia.app.payment.PaymentCallback
+import cz.ixlatia.app.user.cart.CartRepository
+import cz.ixlatia.app.auth.AuthManager
+import cz.ixlatia.app.data.toOrderReview
+import cz.ixlatia.framework.sources.OrderApi
+import cz.ixlatia.framework.toResource
+import cz.ixlatia.api.OrderReviewFetcher
+import cz.ixlatia.api.OrderReviewService
+import cz.ixlatia.domain.common.toOptional
+import io.reactivex.BackpressureStrategy
+import io.reactivex.Flowable
+import io.reactivex.Observable
+import rx.schedulers.Schedulers
+import io.reactivex.subjects.BehaviorSubject
+import mappers.toPrice
+import app.checkout.model.OrderReview
+import network.result.Result2
+import rxutils.applySchedulers
+import schedulers.AppSchedulers
+
+class OrderReviewRepository(
+    private val api: OrderReviewService,
+    private val orderReviewSource: OrderApi,
+    private val configRepository: ConfigRepository,
+    private val cart: CartRepository,
+    private val auth: AuthManager,
+    userRepository: UserRepository2
+) {
+
+    /**
+     * Read once when the repository is built, so a later country change is not seen here.
+     */
+    private val countryCode: CountryCodeType? = userRepository.observeCountryCode()
+
+    /**
+     * Each mapper projects one section of the review. An empty Optional stays empty.
+     */
+    private object PaymentDataMapper : Function1<Optional<OrderReview>, Optional<*>> {
+        override fun invoke(it: Optional<OrderReview>): Optional<*> {
+            return it.map(PaymentInfoSectionSelector)
+        }
+    }
+
+    private object OrderReviewOptionalMapper : Function1<Optional<OrderReview>, Optional<*>> {
+        override fun invoke(oOrderReview: Optional<OrderReview>): Optional<*> {
+            return oOrderReview.map(DestinationSectionSelector)
+        }
+    }
+
+    private object OptionalOrderReviewMapper : Function1<Optional<OrderReview>, Optional<*>> {
+        override fun invoke(oOrderReview: Optional<OrderReview>): Optional<*> {
+            // Re-wraps the value picked by OrderReviewValueSelector as an Optional.
+            return oOrderReview.peek(OrderReviewValueSelector).toOptional()
+        }
+    }
+
+    private object OrderReviewPeekMapper : Function1<Optional<OrderReview>, Optional<*>> {
+        override fun invoke(it: Optional<OrderReview>): Optional<*> {
+            return it.map(DestinationTypeSelector)
+        }
+    }
+
+    private object OrderSuccessMapper : Function1<Optional<OrderReview>, Optional<*>> {
+        override fun invoke(it: Optional<OrderReview>): Optional<*> {
+            return it.map(OrderSuccessSelector)
+        }
+    }
+
+    private object DeliveryTypesMapper : Function1<Optional<OrderReview>, List<*>> {
+        override fun invoke(oOrderReview: Optional<OrderReview>): List<*> {
+            // Gives an empty list, never null, when there is no review or no delivery types.
+            return oOrderReview.peek(DeliveryTypesExtractor) as List<*>? ?: emptyList<Any>()
+        }
+    }
+
+    /**
+     * While this is null, payment events are dropped.
+     */
+    var paymentHandler: OrderPaymentProvider? = null
+
+    // Latest loaded order review; starts out empty
+    private val orderReviewSubject = BehaviorSubject.createDefault(Optional<OrderReview>())
+
+    val paymentInfoSection = createOrderReviewFlowable().map(PaymentDataMapper)
+
+    val destinationSection = createOrderReviewFlowable().map(OrderReviewOptionalMapper)
+
+    val deliveryTypes = createOrderReviewFlowable().map(DeliveryTypesMapper)
+
+    val destinationType = createOrderReviewFlowable().map(OrderReviewPeekMapper)
+
+    val orderSuccess = createOrderReviewFlowable().map(OrderSuccessMapper)
+
+    val optionalOrderReview = createOrderReviewFlowable().map(OptionalOrderReviewMapper)
+
+    private fun fetchResource(call: Result2): Resource<*> =
+        call.mapResult(OrderReviewDataMapper).toResource()
+
+    /**
+     * Only a Success with non-null data replaces the review. Errors and null data keep the last
+     * good review.
+     */
+    private fun updateOrderReview(resource: Resource<*>) {
+        when (resource) {
+            is Resource.Success<*> -> orderReviewSubject.onNext((resource.data ?: return) as Optional<OrderReview>)
+            else -> {}
+        }
+    }
+
+    fun dispatchPaymentEvent(event: PaymentCallback<*>) {
+        paymentHandler?.handleAction(event)
+    }
+
+    /**
+     * Each call builds a new Flowable over the same subject. New subscribers get the current
+     * review at once, even if it is still empty. LATEST keeps only the newest review for a slow
+     * consumer.
+     */
+    private fun createOrderReviewFlowable() =
+        applySchedulers(AppSchedulers.provider, orderReviewSubject.toFlowable(BackpressureStrategy.LATEST))
+
+    suspend fun getOrderSummaryCoroutine(
+        checkoutId: Long,
+        sessionId: String,
+        isJumpOver4Hours: Boolean
+    ): Response<OrderSummary> {
+        // A missing country returns an error without calling the source. A null result from the
+        // source is reported with the same message.
+        val countryCode = countryCode ?: return Response.Error(
+            ErrorSource.THROWABLE,
+            "Country is not selected"
+        )
+
+        return orderReviewSource.getOrderSummary(
+            checkoutId = checkoutId,
+            sessionId = sessionId,
+            isJumpOver4Hours = isJumpOver4Hours,
+            countryCode
+        ) ?: Response.Error(
+            ErrorSource.THROWABLE,
+            "Country is not selected"
+        )
+    }
+
+    fun observeDeliveryTypes(): Flowable<*> {
+        return io.reactivex.internal.operators.flowable.f_2(createOrderReviewFlowable())
+            .map(OrderReviewPaymentOrDefault)
+    }
+
+    /**
+     * Each emitted resource also goes through updateOrderReview, so every section flowable sees a
+     * successful load. Errors are passed to ErrorLogger3 and still reach the subscriber.
+     */
+    fun observeOrderSummary(): Observable<*> {
+        val orderReview = io.reactivex.internal.operators.single.k_2(
+            api.client.getOrderReview("v1"),
+            OrderReviewFetcher(api)::invoke
+        ).j(api.scheduler).toObservable()
+        return io.reactivex.internal.operators.observable.u_2(orderReview, OrderReviewResourceMapper)
+            .doOnNext { updateOrderReview(it) }
+            .doOnError(ErrorLogger3)
+            .u(Schedulers.b)
+    }
+
+    /**
+     * Only the "id" query parameter is used. A URL without it throws IllegalArgumentException
+     * instead of returning Response.Error.
+     */
+    suspend fun submitDirectPaymentRedirect(url: String): Response<SubmitRedirectResult> {
+        return Uri.parse(url).getQueryParameter("id")?.let { id ->
+            orderReviewSource.submitRedirect(id)
+        } ?: throw IllegalArgumentException("Invalid redirect uri: $url . Does not contain payment id")
+    }
+
+    suspend fun submitOrder(
+        allowOverCommit: Boolean,
+        agreements: Agreements
+    ): Response<SubmitOrderResponse> {
+        // Converts the DTO to domain types. Status values not listed become UNKNOWN rather than
+        // failing the call.
+        return when (val it = orderReviewSource.submitOrder(allowOverCommit, agreements)) {
+            is Response.Success -> {
+                val body = it.data
+                Response.Success(
+                    SubmitOrderResponse(
+                        status = when (body.status) {
+                            StatusDto.Success -> Status.SUCCESS
+                            StatusDto.Error -> Status.ERROR
+                            else -> Status.UNKNOWN
+                        },
+                        submitStatus = when (body.submitStatus) {
+                            SubmitStatusDto.COMPLETE -> SubmitStatus.COMPLETE
+                            SubmitStatusDto.ERROR -> SubmitStatus.ERROR
+                            SubmitStatusDto.REDIRECT -> SubmitStatus.REDIRECT
+                            SubmitStatusDto.CONFIRM -> SubmitStatus.CONFIRM
+                            SubmitStatusDto.CONTINUE -> SubmitStatus.CONTINUE
+                            SubmitStatusDto.ADYEN -> SubmitStatus.ADYEN
+                            else -> SubmitStatus.UNKNOWN
+                        },
+                        payment = body.payment?.let {
+                            PaymentData(
+                                gateUrl = it.gateUrl,
+                                welvavioPayload = it.welvavioPayload,
+                                mobileError = it.error,
+                                adyenPayload = it.adyenPayload,
+                                price = it.price?.toPrice()
+                            )
+                        },
+                        orderReviewResponse = body.orderReview?.toOrderReview(),
+                        success = body.success?.let {
+                            OrderSuccess(it.orderId, it.hash, it.subOrder)
+                        },
+                        error = body.error?.let {
+                            ServerError(
+                                httpStatus = it.code,
+                                message = it.message,
+                                errorTypeByCode = it.type
+                            )
+                        }
+                    ), it.source
+                )
+            }
+
+            is Response.Error -> Response.Error(
+                source = it.source,
+                message = it.message,
+                type = it.type
+            )
+        }
+    }
+}

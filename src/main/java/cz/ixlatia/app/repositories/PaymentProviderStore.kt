@@ -1,0 +1,15 @@
+package cz.ixlatia.app.repositories
+
+import cz.ixlatia.app.payment.OrderPaymentProvider
+
+class PaymentProviderStore(
+    private val orderReviewRepository: OrderReviewRepositoryImpl
+) : Function1<OrderPaymentProvider, Unit> {
+
+    /**
+     * Each call replaces the repository's current payment handler.
+     */
+    override fun invoke(provider: OrderPaymentProvider) {
+        orderReviewRepository.paymentHandler = provider
+    }
+}

@@ -1,0 +1,18 @@
+package cz.ixlatia.app.repositories
+
+import cz.ixlatia.api.dto.response.address.IxlatiaPointResponseDto
+import cz.ixlatia.app.ui.map.model.PickupPlace
+import cz.ixlatia.domain.common.Resource
+import cz.ixlatia.framework.toResource
+import network.result.Result2
+
+internal object PickupPlaceResponseMapper : (Result2<IxlatiaPointResponseDto>) -> Resource<PickupPlace> {
+    /**
+     * The payload is converted before wrapping, so the resulting Resource never carries the raw
+     * DTO.
+     */
+    override fun invoke(apiResponse: Result2<IxlatiaPointResponseDto>): Resource<PickupPlace> =
+        apiResponse
+            .map(PickupPlaceMapper)
+            .toResource()
+}

@@ -1,0 +1,8 @@
+package cz.ixlatia.app.repositories;
+
+public interface ProductBasesRepository {
+    /**
+     * ProductBasesRepositoryImpl builds a new stream for this on every call.
+     */
+    io.reactivex.internal.operators.flowable.c_2 observeProductBases();
+}

@@ -1,0 +1,8 @@
+package cz.ixlatia.app.repositories;
+
+public interface SearchRepository2 {
+    /**
+     * Takes the raw query string as given.
+     */
+    io.reactivex.internal.operators.flowable.c_2 search(String query);
+}

@@ -1,0 +1,8 @@
+package cz.ixlatia.app.repositories;
+
+public interface StatusRepository {
+    /**
+     * StatusRepositoryImpl builds this from the reusable bags status call.
+     */
+    io.reactivex.internal.operators.flowable.c_2 getStatus();
+}

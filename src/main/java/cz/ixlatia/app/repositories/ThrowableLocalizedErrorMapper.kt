@@ -1,0 +1,19 @@
+package cz.ixlatia.app.repositories
+
+import cz.ixlatia.domain.common.ErrorSource
+import cz.ixlatia.domain.common.Resource
+
+/**
+ * Maps Throwable to Resource.Error with localized message.
+ */
+internal object ThrowableLocalizedErrorMapper : Function1<Throwable, Resource<*>> {
+    /**
+     * Only the source and the localized message are passed, and the message may be null.
+     */
+    override fun invoke(throwable: Throwable): Resource<*> {
+        return Resource.Error<Any>(
+            ErrorSource.THROWABLE,
+            throwable.localizedMessage
+        )
+    }
+}

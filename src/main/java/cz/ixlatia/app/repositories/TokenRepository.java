@@ -1,0 +1,14 @@
+package cz.ixlatia.app.repositories;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * Only hasToken suspends; clearToken and saveToken take no continuation.
+ */
+public interface TokenRepository {
+    void clearToken();
+
+    Object hasToken(Continuation<? super Boolean> continuation);
+
+    void saveToken(String token);
+}

@@ -1,0 +1,51 @@
+package cz.ixlatia.app.repositories
+
+import app.checkout.model.OrderReview
+import app.checkout.model.PaymentSection
+import crash.CrashReporter
+import cz.ixlatia.api.OrderReviewResponseMapper2
+import cz.ixlatia.api.dto.request.order.OrderPaymentInfoUpdateRequestDto
+import cz.ixlatia.domain.common.Optional
+import cz.ixlatia.domain.common.Resource
+import io.reactivex.BackpressureStrategy
+import io.reactivex.Flowable
+import app.mapping.OrderMapper
+import app.order.options.Payment
+
+internal class UpdatePaymentInfoFlow(
+    private val updatedPayment: Payment,
+    private val printDeliveryNote: Boolean,
+    private val repository: OrderReviewRepository
+) : (PaymentSection) -> Flowable<Resource<Optional<OrderReview>>> {
+    /**
+     * Sends the chosen payment to the server and turns the reply into a stream of review resources
+     * that never ends in an error signal.
+     */
+    override fun invoke(ps: PaymentSection): Flowable<Resource<Optional<OrderReview>>> {
+        // A remembered card can only be used when one exists; otherwise the card may be remembered
+        val rememberedCard = ps.rememberedCardInfo
+        // With a saved card, useRememberedCard follows the user's choice and rememberCard is
+        // false. Without one, useRememberedCard is false and rememberCard follows the choice.
+        val request = OrderPaymentInfoUpdateRequestDto(
+            type = OrderMapper.toPaymentTypeDto(updatedPayment.type),
+            useRememberedCard = rememberedCard != null && updatedPayment.useRememberedCard,
+            rememberCard = rememberedCard == null && updatedPayment.rememberCard,
+            sendInvoice = printDeliveryNote
+        )
+        // Only failures raised before this point reach CrashReporter. Failures in later steps are
+        // not reported, but onErrorReturn still turns them into an error resource. LATEST keeps
+        // only the newest item for slow consumers.
+        return repository.api.service.updatePaymentInfo("v1", request)
+            .map(OrderReviewResponseMapper2(repository.api))
+            .subscribeOn(repository.api.scheduler)
+            .toObservable()
+            .doOnError {
+                CrashReporter.getInstance().report(it)
+            }
+            .map(ApiResponseHandler2(repository))
+            .doOnNext(OrderReviewHandler(repository))
+            .map(OptionalDataMapper)
+            .onErrorReturn(ThrowableToErrorResource3)
+            .toFlowable(BackpressureStrategy.LATEST)
+    }
+}

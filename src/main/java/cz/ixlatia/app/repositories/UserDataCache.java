@@ -1,0 +1,41 @@
+package cz.ixlatia.app.repositories;
+
+import cz.ixlatia.api.DispatchingFunctionAdapter;
+import cz.ixlatia.api.FunctionAdapter;
+import cz.ixlatia.api.IndexedMapper;
+import cz.ixlatia.api.ResultToApiResponseMapper;
+import cz.ixlatia.api.IxlatiaService;
+import cz.ixlatia.domain.common.Optional;
+import cz.ixlatia.domain.common.OptionalKt;
+import io.reactivex.Single;
+import io.reactivex.disposables.Disposable;
+import rx.schedulers.Schedulers;
+import io.reactivex.subjects.BehaviorSubject;
+import placeholders.PlaceholdersState;
+
+public final class UserDataCache {
+    /**
+     * Starts with an empty Optional, so subscribers get a value before any placeholders response
+     * arrives.
+     */
+    public final BehaviorSubject<Optional<PlaceholdersState>> valueSubject = BehaviorSubject.createDefault(OptionalKt.toOptional(null));
+
+    public UserDataCache(IxlatiaService ixlatiaService) {
+        // The request chain is built in the constructor, so each new UserDataCache sets up its own
+        // placeholders fetch.
+        Single placeholders = ixlatiaService.api.getPlaceholders("v3");
+        ResultToApiResponseMapper responseMapper = new ResultToApiResponseMapper(ixlatiaService);
+        IndexedMapper mapper = new IndexedMapper(0, responseMapper);
+        io.reactivex.internal.operators.single.n_2 subscribed = new io.reactivex.internal.operators.single.k_2<>(placeholders, mapper)
+                .j(Schedulers.io());
+        // Passes this before the constructor returns; valueSubject is already set because field
+        // initializers run before the constructor body.
+        PlaceholdersResponseHandler responseHandler = new PlaceholdersResponseHandler(this);
+        DispatchingFunctionAdapter onSuccess = new DispatchingFunctionAdapter(2, responseHandler);
+        io.reactivex.internal.operators.single.f_2 withSuccess = new io.reactivex.internal.operators.single.f_2<>(subscribed, onSuccess);
+        // Failures go to ErrorLogger, not to the success handler.
+        FunctionAdapter onError = new FunctionAdapter(1, ErrorLogger.INSTANCE);
+        Disposable disposable = new io.reactivex.internal.operators.single.d_2<>(withSuccess, onError).h();
+        new io.reactivex.internal.util.f_2<>().a(disposable);
+    }
+}

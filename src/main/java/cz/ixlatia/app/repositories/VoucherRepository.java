@@ -1,0 +1,10 @@
+package cz.ixlatia.app.repositories;
+
+import cz.ixlatia.app.models.voucher.VoucherRequest;
+
+public interface VoucherRepository {
+    /**
+     * Redeems one voucher; VoucherRepositoryImpl builds the stream it returns.
+     */
+    io.reactivex.internal.operators.flowable.c_2 redeemVoucher(VoucherRequest voucherRequest);
+}

@@ -1,0 +1,19 @@
+package cz.ixlatia.app.repositories.impl
+
+import cz.ixlatia.api.dto.response.FirstDelivery
+import cz.ixlatia.domain.common.Optional
+import cz.ixlatia.domain.common.Resource
+import network.result.Result2
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/** Flow decorator that maps first-delivery time to a [Resource]. */
+internal class FirstDeliveryTimeFlow(
+    private val upstream: Flow<Result2<FirstDelivery>>
+) : Flow<Resource<Optional<String>>> {
+    override suspend fun collect(collector: FlowCollector<Resource<Optional<String>>>) {
+        // Upstream is collected once per collect call, each time through a new mapping collector,
+        // so nothing is shared between collectors.
+        upstream.collect(FirstDeliveryTimeCollector(collector))
+    }
+}

@@ -1,0 +1,23 @@
+package cz.ixlatia.app.repositories.impl
+
+import cz.ixlatia.domain.common.Resource
+
+class PriorityCategoryCacheWriter(
+    private val outer: CategoryRepositoryImpl,
+    private val type: String,
+    private val categoryId: Long?,
+    private val priorityCategoryId: Long?
+) : (ls.c_2) -> Unit {
+    /**
+     * Puts Processing under the type, categoryId and priorityCategoryId key. The disposable is
+     * unused.
+     */
+    override fun invoke(disposable: ls.c_2) {
+        outer.categoryStructureCacheSource.addToCache(
+            type,
+            categoryId,
+            priorityCategoryId,
+            Resource.Processing()
+        )
+    }
+}

@@ -1,0 +1,83 @@
+package cz.ixlatia.app.repositories.impl
+
+import cz.ixlatia.api.ListBodyResponseConverterAlt
+import cz.ixlatia.api.FunctionAdapter
+import cz.ixlatia.api.UnitResponseMapper
+import cz.ixlatia.api.IndexedFunctionAdapter
+import cz.ixlatia.api.ResultMapper
+import cz.ixlatia.api.SavedCardsApi
+import cz.ixlatia.api.dto.response.PaymentCardDto
+import cz.ixlatia.app.models.PaymentCard
+import cz.ixlatia.app.repositories.SettingsRepository
+import cz.ixlatia.domain.common.ErrorSource
+import cz.ixlatia.domain.common.Resource
+import cz.ixlatia.domain.common.Response
+import cz.ixlatia.framework.networkResultToResponse
+import cz.ixlatia.framework.networkResultToResource
+import network.NetworkResult
+
+class SavedCardsRepositoryImpl(
+    private val api: SavedCardsApi
+) : SettingsRepository {
+    /**
+     * One instance for the repository's lifetime, returned as-is by getSettingsSubject, so every
+     * observer shares it.
+     */
+    private val cardsSubject = io.reactivex.subjects.a_2<Resource<List<PaymentCard>>>()
+
+    // Loads the saved cards and publishes the result, or the failure, to the subject.
+    override fun clear() {
+        // The list and single-card lookups both use API version "v2"; change them together.
+        val cards = io.reactivex.internal.operators.single.k_2(
+            api.service.getSavedCards("v2"),
+            ListBodyResponseConverterAlt(api)::invoke
+        ).j(api.scheduler)
+        val resources = io.reactivex.internal.operators.single.k_2(cards, ResultMapper(8, CardResponseMapper))
+        val withSuccess = io.reactivex.internal.operators.single.f_2(
+            resources,
+            FunctionAdapter(4) { resource: Resource<List<PaymentCard>> -> cardsSubject.f(resource) }
+        )
+        // Failures also reach observers as a Resource.Error with ErrorSource.THROWABLE and the
+        // exception's localized message, which may be null.
+        io.reactivex.internal.operators.single.d_2(
+            withSuccess,
+            IndexedFunctionAdapter(4) { error: Throwable ->
+                cardsSubject.f(Resource.Error(ErrorSource.THROWABLE, error.localizedMessage))
+            }
+        ).h()
+    }
+
+    override fun getSettingsSubject(): io.reactivex.subjects.a_2<Resource<List<PaymentCard>>> {
+        return cardsSubject
+    }
+
+    /**
+     * cardsSubject is not updated here; observers see a forgotten card gone only after clear()
+     * loads the list again.
+     */
+    override suspend fun forgetCard(): Response<Unit> =
+        api.forgetSavedCard().networkResultToResponse()
+
+    /**
+     * Looks up one card by key; the response goes through UnitResponseMapper, then
+     * SavedCardResponseMapper.
+     */
+    override fun getSettingsByKey(key: String) = run {
+        val results = io.reactivex.internal.operators.single.k_2(
+            api.service.getSavedCard("v2", key),
+            UnitResponseMapper(api)::invoke
+        ).j(api.scheduler)
+        val resources = io.reactivex.internal.operators.single.k_2(results, FunctionAdapter(9, SavedCardResponseMapper))
+        io.reactivex.internal.operators.single.m_2(resources, androidx.media3.exoplayer.t_2(0))
+    }
+
+    /**
+     * Only the payload is mapped, via PaymentCardListMapper; networkResultToResource then builds
+     * the Resource.
+     */
+    object CardResponseMapper : (NetworkResult<List<PaymentCardDto>>) -> Resource<List<PaymentCard>> {
+
+        override fun invoke(it: NetworkResult<List<PaymentCardDto>>): Resource<List<PaymentCard>> =
+            it.map(PaymentCardListMapper).networkResultToResource()
+    }
+}

@@ -1,0 +1,11 @@
+package cz.ixlatia.app.repositories.impl
+
+import cz.ixlatia.domain.common.ErrorSource
+import cz.ixlatia.domain.common.Resource
+
+/**
+ * localizedMessage may be null, so the Error can carry no message.
+ */
+object ThrowableToErrorMapper : (Throwable) -> Any {
+    override fun invoke(error: Throwable) = Resource.Error(ErrorSource.THROWABLE, error.localizedMessage)
+}

@@ -1,0 +1,35 @@
+package cz.ixlatia.app.repositories.impl
+
+import androidx.compose.animation.core.I0
+import cz.ixlatia.api.dto.response.BaseResponse
+import cz.ixlatia.api.dto.response.voucher.VoucherDto
+import cz.ixlatia.app.models.voucher.Voucher
+import cz.ixlatia.domain.common.Resource
+import cz.ixlatia.framework.networkResultToResource
+import network.result.Result2
+
+/**
+ * Keeps the Resource state and converts only the payload into a Voucher.
+ */
+val VoucherResourceMapper =
+    { response: Result2<BaseResponse<VoucherDto?>> ->
+        // A response without payload gives defaults, a missing response gives null
+        when (val resource = networkResultToResource(response)) {
+            is Resource.Success -> {
+                Resource.Success(resource.data?.let { it.data?.I0() ?: Voucher() })
+            }
+            is Resource.Error -> {
+                // Source, message and type are copied unchanged, so the network failure reaches
+                // the caller as it was.
+                Resource.Error(
+                    source = resource.source,
+                    message = resource.message,
+                    data = resource.data?.let { it.data?.I0() ?: Voucher() },
+                    type = resource.type
+                )
+            }
+            is Resource.Processing -> {
+                Resource.Processing(resource.data?.let { it.data?.I0() ?: Voucher() })
+            }
+        }
+    }

@@ -1,0 +1,30 @@
+package cz.ixlatia.app.source
+
+import cz.ixlatia.api.dto.response.order.SubmitOrderResponseDto
+import cz.ixlatia.domain.common.Result
+import cz.ixlatia.domain.model.payment.GooglePayPaymentData
+import cz.ixlatia.framework.toResult
+import mapping.toGooglePayPaymentData
+import network.Result2
+
+internal object GooglePayResultMapper : (Result2) -> Result<GooglePayPaymentData> {
+    override fun invoke(result: Result2): Result<GooglePayPaymentData> {
+        // Works the same way as SubmitOrderResultMapper. Processing loses its payload, and a
+        // non-null payload that is not a SubmitOrderResponseDto throws ClassCastException.
+        return when (val domainResult = result.toResult()) {
+
+            is Result.Success -> Result.Success(
+                content = (domainResult.content as SubmitOrderResponseDto?)?.toGooglePayPaymentData(),
+                source = domainResult.source
+            )
+
+            is Result.Processing -> Result.Processing()
+
+            is Result.Failure -> Result.Failure(
+                reason = domainResult.reason,
+                message = domainResult.message,
+                content = (domainResult.content as SubmitOrderResponseDto?)?.toGooglePayPaymentData()
+            )
+        }
+    }
+}

@@ -1,0 +1,77 @@
+package cz.ixlatia.app.sync;
+
+import androidx.media3.exoplayer.i0_2;
+
+import cz.ixlatia.app.data.Progress2;
+import cz.ixlatia.app.payment.FlagResetRunnable;
+
+import io.reactivex.internal.operators.observable.d0_2;
+import io.reactivex.internal.operators.observable.i_2;
+import io.reactivex.internal.operators.single.c_2;
+import io.reactivex.internal.operators.single.d_2;
+import io.reactivex.internal.operators.single.f_2;
+
+import is.s_2;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Shared timing and state for sync providers; subclasses supply only the observable to run.
+ */
+public abstract class BaseSyncProvider implements SyncProvider {
+    public final String name;
+    public final long intervalMillis;
+    public long lastSyncTime = 0;
+    /**
+     * Fixed at true, so every subclass reports isAlwaysRun as true.
+     */
+    public final boolean alwaysRun = true;
+    public boolean enabled = true;
+
+    public BaseSyncProvider(String name, long intervalMillis) {
+        this.name = name;
+        this.intervalMillis = intervalMillis;
+    }
+
+    @Override
+    public final String getName() {
+        return name;
+    }
+
+    @Override
+    public final c_2 createSyncSingle(final long requestTime, final Progress2 progress) {
+        d0_2 source = s_2.e(createObservable(progress));
+        // On a result, this provider is re-enabled and lastSyncTime is stamped, which
+        // getIntervalMillis reads.
+        SyncResultConsumer resultConsumer = new SyncResultConsumer(this, 0);
+        f_2 withResult = new f_2<>(source, resultConsumer);
+        i0_2 errorHandler = new i0_2(this, 0);
+        d_2 withError = new d_2<>(withResult, errorHandler);
+        FlagResetRunnable reset = new FlagResetRunnable(this, 2);
+        return new c_2<>(withError, reset);
+    }
+
+    @Override
+    public final long getIntervalMillis() {
+        // lastSyncTime starts at 0, so the first call sees a huge elapsed time and returns 0.
+        // Example: an interval of 60000 with 20000 elapsed gives 40000. A negative elapsed time
+        // caps the wait at intervalMillis.
+        final long timeElapsed = System.currentTimeMillis() - lastSyncTime;
+        // More than an hour since the last sync means no waiting
+        return timeElapsed > TimeUnit.HOURS.toMillis(1) ? 0 : Math.abs(Math.min(intervalMillis, intervalMillis - timeElapsed));
+    }
+
+    @Override
+    public final boolean isEnabled() {
+        return enabled;
+    }
+
+    @Override
+    public final boolean isAlwaysRun() {
+        return alwaysRun;
+    }
+
+
+    public abstract i_2 createObservable(final Progress2 progress);
+
+}

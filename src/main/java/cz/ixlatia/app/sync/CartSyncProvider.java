@@ -1,0 +1,41 @@
+package cz.ixlatia.app.sync;
+
+import androidx.compose.ui.graphics.colorspace.r_2;
+
+import com.adyen.checkout.card.w_2;
+import com.facebook.login.k_2;
+
+import cz.ixlatia.app.data.Progress2;
+import cz.ixlatia.app.user.cart.CartRepository;
+
+import io.reactivex.internal.operators.observable.i_2;
+
+import is.m_2;
+
+import java.util.concurrent.TimeUnit;
+
+public final class CartSyncProvider extends BaseSyncProvider {
+
+    public final CartRepository cartManager;
+
+    public CartSyncProvider(CartRepository cartManager) {
+        // Waits at most 60000 ms between cart syncs, and not at all once the last one is over an
+        // hour old.
+        super("cartSyncProvider", TimeUnit.SECONDS.toMillis(60));
+        this.cartManager = cartManager;
+    }
+
+    @Override
+    public final i_2 createObservable(final Progress2 progress) {
+        // The cart version feeds the chain, and the same progress object goes to both the next and
+        // the error handlers.
+        m_2 source = m_2.n(cartManager.getCartVersion()).v(new r_2(this, 0));
+        k_2 nextHandler = new k_2(progress, 0);
+        ps.a_2.j_2 emptyConsumer = ps.a_2.d;
+        ps.a_2.i_2 emptyAction = ps.a_2.c;
+        i_2 withNext = new i_2<>(source, nextHandler, emptyConsumer, emptyAction);
+        w_2 errorHandler = new w_2(progress, 0);
+        return new i_2<>(withNext, emptyConsumer, errorHandler, emptyAction);
+    }
+
+}

@@ -1,0 +1,17 @@
+package cz.ixlatia.app.sync
+
+import io.reactivex.functions.Predicate
+
+/**
+ * Acts both as an Rx predicate and as a plain consumer that discards the result.
+ */
+class FunctionConsumerPredicate<T>(val callback: (T) -> Any?) : Predicate<T>, re.c_2<T> {
+    override fun d(t: T) {
+        callback.invoke(t)
+    }
+
+    /**
+     * The callback must return a Boolean here, or the cast throws.
+     */
+    override fun test(t: T): Boolean = callback.invoke(t) as Boolean
+}

@@ -1,0 +1,280 @@
+package cz.ixlatia.app.sync
+
+import android.annotation.SuppressLint
+import androidx.media3.exoplayer.w_2
+import cz.ixlatia.api.SwitchingFunctionAdapter
+import cz.ixlatia.app.auth.AuthManager
+import cz.ixlatia.app.data.Progress2
+import cz.ixlatia.app.data.ProgressObserver
+import cz.ixlatia.app.data.ProgressSelector
+import cz.ixlatia.app.payment.DelegatingHandler
+import cz.ixlatia.app.payment.SyncOptionalRunnable
+import cz.ixlatia.app.user.cart.CartRepository
+import cz.ixlatia.domain.common.Optional
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
+import io.reactivex.Scheduler
+import io.reactivex.internal.observers.LambdaObserver
+import io.reactivex.internal.schedulers.ExecutorScheduler
+import io.reactivex.subjects.BehaviorSubject
+import java.util.ArrayDeque
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.Executors
+import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicBoolean
+import lambdas.SwitchingPredicate
+
+class SyncManager constructor(authManager: AuthManager,cartRepository: CartRepository) {
+
+    companion object {
+
+        @JvmStatic
+        fun getInstance(authManager:AuthManager,cartRepository: CartRepository): SyncManager {
+            // Double-checked locking; instance is @Volatile so the unlocked check sees a fully
+            // published object.
+            if(instance == null) {
+                synchronized(lock) {
+                    if(instance == null) {
+                        instance = SyncManager(authManager,cartRepository)
+                    }
+                }
+            }
+            return instance!!
+        }
+        @Volatile
+        var instance: SyncManager? = null
+        val lock = Any()
+    }
+
+    var disposable: LambdaObserver<*>? = null
+    var lastSyncTime: Long =-1
+    val enabled:AtomicBoolean = AtomicBoolean( true)
+    var progress: Progress2?= null
+
+    val scheduler: ExecutorScheduler = ExecutorScheduler(Executors.newSingleThreadExecutor())
+    val observeScheduler: Scheduler = us.a_2.a
+    val progressSubject: BehaviorSubject<Optional<Progress2>> = BehaviorSubject.createDefault(Optional.empty<Progress2>())
+    var currentJob: SyncProvider? = null
+    val pendingJobs = ArrayDeque<SyncProvider?>()
+    val jobsByName = ConcurrentHashMap<String,SyncProvider>()
+    val registry:SyncRegistry
+
+
+    init{
+        // Once instance is set, any further construction throws, so only the first getInstance
+        // call builds one.
+        if (instance != null) {
+            throw RuntimeException(" YOU ARE TRYING TO USE REFLECTION TO CREATE THIS CLASS BASTARD!!! DO NOT DO THAT")
+        }
+        registry = SyncRegistry()
+        io.reactivex.internal.operators.observable.h_2(
+            Observable.combineLatest(
+                io.reactivex.internal.operators.observable.h_2(
+                    authManager.stateSubject.filter(SwitchingPredicate(6))
+                ),
+                io.reactivex.internal.operators.observable.h_2(RxLifecycleObserver().events),
+                cartRepository.observeCartCount(),
+                com.facebook.login.k_2(this, 7)
+            )
+        )
+            .doOnNext(OrderReviewSyncConsumer(this, 0))
+            .subscribe()
+    }
+
+    fun cancelJob(q: SyncProvider) {
+        val name = q.name
+        synchronized(registry.pending) {
+            registry.pending[name]?.let {
+                it.cancel()
+                registry.pending.remove(name)
+            }
+        }
+    }
+
+
+    fun cancelAll() {
+        px.a_2.a.a("Canceling syncs", *arrayOfNulls<Any>(0))
+        synchronized(jobsByName) {
+            // cancelJob takes registry.pending while jobsByName is held; scheduleAll takes the
+            // same locks in the same order.
+            for (key in jobsByName.keys) {
+                cancelJob(jobsByName[key]!!)
+            }
+        }
+        synchronized(pendingJobs) { pendingJobs.clear() }
+        // Stops the progress subscription created in runJob.
+        if (disposable != null) {
+            disposable?.let { os.b_2.c(it) }
+            disposable = null
+        }
+    }
+
+
+    fun scheduleJob(q: SyncProvider, z: Boolean) {
+        px.a_2.a.a(
+            "Planning requestSync in %dms for %s , lastRunSuccess: %s",
+            *arrayOf<Any?>(
+                if (q.isEnabled) q.intervalMillis else 20000L,
+                q.name,
+                q.isEnabled
+            )
+        )
+        if(enabled.get()) {
+            val localCreateNamedTask = object: NamedTask(q.name) {
+                override fun run() {
+                    px.a_2.a.a(
+                        "Scheduled task executed: %s",
+                        *arrayOf<Any?>(this.taskName)
+                    )
+                    val job: SyncProvider?
+                    synchronized(jobsByName) {
+                        job = jobsByName[this.taskName]
+                    }
+                    // The job is queued, and started only when nothing is running; otherwise the
+                    // running job's completion calls startNext.
+                    pendingJobs.add(job)
+                    if (currentJob == null) {
+                        startNext()
+                    }
+                }
+            }
+            // 5000 ms when z is set, else the provider's interval, or 20000 ms when it is
+            // disabled. For example, an enabled provider with intervalMillis 30000 and z false
+            // waits 30000 ms.
+            val i = if (z) 5000L else {
+                if (q.isEnabled) q.intervalMillis else 20000L
+            }
+            // A shut-down executor is replaced, because schedule on it would throw
+            // RejectedExecutionException.
+            if (registry.executor.isShutdown) {
+                registry.executor = Executors.newSingleThreadScheduledExecutor()
+            }
+            // The stored task holds the future; a separate instance is the one that gets scheduled.
+            val task = SchedulerTask(
+                registry,
+                localCreateNamedTask.taskName,
+                registry.lock,
+                localCreateNamedTask
+            )
+            task.future = registry.executor.schedule(
+                SchedulerTask(
+                    registry,
+                    localCreateNamedTask.taskName,
+                    registry.lock,
+                    localCreateNamedTask
+                ),
+                i.toLong(),
+                TimeUnit.MILLISECONDS
+            )
+            // An older pending entry under this name is cancelled and removed before the new task
+            // is cached under that name.
+            synchronized(registry.pending) {
+                registry.pending[localCreateNamedTask.taskName]?.let {
+                    it.cancel()
+                    registry.pending.remove(localCreateNamedTask.taskName)
+                }
+                registry.cache.put(localCreateNamedTask.taskName,task)
+            }
+        }
+    }
+
+
+    @SuppressLint("CheckResult")
+    fun scheduleAll(z: Boolean) {
+        px.a_2.a.a("Scheduling syncs", *arrayOfNulls<Any>(0))
+        synchronized(this.jobsByName) {
+            for (key in this.jobsByName.keys) {
+                scheduleJob(this.jobsByName[key]!!, z)
+            }
+        }
+    }
+
+    fun register(provider:BaseSyncProvider){
+        synchronized(this.jobsByName) {
+            // The first provider registered under a name is kept; later ones with the same name
+            // are ignored.
+            if(!jobsByName.containsKey(provider.name)) {
+                this.jobsByName.put(provider.name, provider)
+            }
+        }
+    }
+
+
+    fun startNext() {
+        // poll returns null on an empty queue, which leaves currentJob null so the next scheduled
+        // task can start a job.
+        synchronized(pendingJobs) {
+            currentJob = pendingJobs.poll()
+            if(currentJob!=null){
+                runJob(currentJob!!)
+            }
+        }
+    }
+
+    @SuppressLint("CheckResult")
+    fun runJob(e: SyncProvider) {
+        px.a_2.a.a("Staring requestSync provider: %s", *arrayOf(e.name))
+        currentJob = e
+        progress = Progress2()
+        progress!!.name = currentJob!!.name
+
+        val pro = progress!!
+        // Any earlier listener is disposed before the children's updates are combined into a new
+        // one.
+        synchronized(pro) {
+            pro.listener?.let {
+                if (!it.isDisposed) {
+                    pro.listener!!.dispose()
+                }
+                pro.listener = null
+            }
+            val updates = ArrayList<ObservableSource<*>>()
+            for (child in pro.children) {
+                updates.add(child.updates)
+            }
+            val observer = ProgressObserver(pro)
+            Observable.combineLatest(updates, SwitchingFunctionAdapter(1, ProgressSelector(pro)))
+                .subscribeOn(us.a_2.d)
+                .subscribe(observer)
+            pro.listener = observer
+        }
+        // This is kept so that cancelAll can dispose the progress subscription.
+        disposable = pro.updates.u(scheduler)
+                .o(observeScheduler)
+                .doOnSubscribe(w_2(this, 11))
+                .doOnNext(OptionalSyncConsumer(this, 0))
+                .doOnError(DelegatingHandler(this, 20))
+                .doOnComplete(SyncOptionalRunnable(this, 1))
+                .subscribe() as LambdaObserver<*>
+
+        // On error the provider is always rescheduled, and on success only when isAlwaysRun. Both
+        // paths clear currentJob before startNext so the queue keeps draining.
+        e.createSyncSingle(lastSyncTime, progress!!)
+            .j(scheduler)
+            .g(observeScheduler)
+            .b(object : ss.b_2 {
+                override fun c(throwable: Throwable) {
+                    px.a_2.a.a(
+                        "finished requestSync provider: error %s",
+                        *arrayOf(e.name)
+                    )
+                    px.a_2.a(throwable)
+                    currentJob = null
+                    scheduleJob(e, false)
+                    startNext()
+                }
+
+                override fun d(aBoolean: Any?) {
+                    px.a_2.a.a(
+                        "finished requestSync provider: %s %s",
+                        *arrayOf<Any?>(aBoolean as Boolean?, e.name)
+                    )
+                    currentJob = null
+                    if (e.isAlwaysRun) {
+                        scheduleJob(e, false)
+                    }
+                    startNext()
+                }
+            })
+    }
+}

@@ -1,0 +1,20 @@
+package cz.ixlatia.app.sync;
+
+import cz.ixlatia.app.data.Progress2;
+
+import io.reactivex.internal.operators.single.c_2;
+
+/**
+ * Contract for one sync job: its name, interval, enabled state and the run itself.
+ */
+public interface SyncProvider {
+    String getName();
+
+    boolean isAlwaysRun();
+
+    c_2 createSyncSingle(long now, Progress2 progress);
+
+    long getIntervalMillis();
+
+    boolean isEnabled();
+}

@@ -1,0 +1,55 @@
+package cz.ixlatia.app.sync;
+
+import cz.ixlatia.app.data.Progress2;
+import ns.d_2;
+
+/**
+ * Kind picks the behaviour: 0 marks a BaseSyncProvider as synced, any other kind finishes a
+ * Progress2 target.
+ */
+public final class SyncResultConsumer implements d_2 {
+
+    public final int kind;
+    public final Object target;
+
+    public SyncResultConsumer(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void accept(Object value) {
+        switch (kind) {
+            case 0: {
+                final BaseSyncProvider provider = (BaseSyncProvider) target;
+                Boolean result = (Boolean) value;
+                // The Boolean result is not inspected; any value re-enables the provider and
+                // restarts its interval from now.
+                provider.enabled = true;
+                provider.lastSyncTime = System.currentTimeMillis();
+                break;
+            }
+            default: {
+                final Progress2 p = (Progress2) target;
+                boolean tokenRefreshed = (Boolean) value;
+                // A null progress is skipped; otherwise complete is set and published before
+                // cancelled is.
+                if (p != null) {
+                    synchronized (p) {
+                        p.complete = true;
+                        p.updates.f(p);
+                    }
+
+                    // Emit cancelled flag
+                    synchronized (p) {
+                        p.cancelled = tokenRefreshed;
+                        p.updates.f(p);
+                    }
+                    p.updates.f(p);
+                    p.updates.b();
+                }
+                break;
+            }
+        }
+    }
+}

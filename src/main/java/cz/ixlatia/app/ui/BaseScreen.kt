@@ -1,0 +1,6 @@
+package cz.ixlatia.app.ui
+
+import cz.ixlatia.framework.base.NavControllerFragment
+
+abstract class BaseScreen : NavControllerFragment() {
+}

@@ -1,0 +1,112 @@
+package cz.ixlatia.app.ui
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.sezamo.app.databinding.ScreenSplashBinding
+import cz.ixlatia.app.auth.authDestination
+import cz.ixlatia.app.sync.FunctionConsumerPredicate
+import cz.ixlatia.app.updater.RxFunctionAdapter
+import cz.ixlatia.app.updater.StatusThreeHandler
+import cz.ixlatia.app.updater.StatusTwoHandler
+import cz.ixlatia.app.updater.UpdateChecker
+import cz.ixlatia.app.vm.IxlatiaViewModel
+import cz.ixlatia.app.vm.countryselect.CountrySelectViewModel
+import extensions.observe
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
+import tasks.ListenerEntry
+import tasks.ListenerExecutors
+
+class SplashFragment : NavigationFragment() {
+    private val mainViewModel: IxlatiaViewModel by activityViewModel()
+    private val countrySelectViewModel: CountrySelectViewModel by activityViewModel()
+    /**
+     * This is lazy because requireContext() throws before the fragment is attached.
+     */
+    private val updateChecker by lazy { UpdateChecker(requireContext(), this) }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?,
+    ): View {
+        return ScreenSplashBinding.inflate(inflater, container, false).root
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == REQUEST_CODE_FOR_UPDATE) {
+            when (resultCode) {
+                // After the update flow returns OK, update info is fetched again and handled by
+                // StatusTwoHandler, as for a required update below.
+                Activity.RESULT_OK -> {
+                    val checker = updateChecker
+                    val task = checker.updateManager.fetchUpdateInfo()
+                    // Register the listener on the task and let it dispatch pending results
+                    val entry = ListenerEntry(ListenerExecutors.DEFAULT, RxFunctionAdapter(StatusTwoHandler(checker)))
+                    task.listeners.enqueue(entry)
+                    task.flushListeners()
+                }
+                // Cancelling the update flow closes the host activity; result codes other than OK
+                // and CANCELED are ignored.
+                Activity.RESULT_CANCELED -> requireActivity().finish()
+            }
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        val checker = updateChecker
+        // This runs on every resume, so update status is checked again each time the screen
+        // returns.
+        val task = checker.updateManager.fetchUpdateInfo()
+        val entry = ListenerEntry(ListenerExecutors.DEFAULT, FunctionConsumerPredicate(StatusThreeHandler(checker)))
+        task.listeners.enqueue(entry)
+        task.flushListeners()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        observe(mainViewModel.state) { applicationState ->
+            if (applicationState.isLoading) {
+                return@observe
+            }
+            val userRestrictedValue: Boolean = applicationState.isRestricted.value
+            val userRestricted = userRestrictedValue
+            if (userRestricted) {
+                // handleIfNotHandled keeps the restricted-zone navigation from running again when
+                // the state is emitted again.
+                applicationState.isRestricted.handleIfNotHandled(SplashRestrictedZoneNavigator(this))
+            } else {
+                if (applicationState.isUpdateRequired) {
+                    val checker = updateChecker
+                    val task = checker.updateManager.fetchUpdateInfo()
+                    val entry = ListenerEntry(ListenerExecutors.DEFAULT, RxFunctionAdapter(StatusTwoHandler(checker)))
+                    task.listeners.enqueue(entry)
+                    task.flushListeners()
+                    // Returning here keeps the splash screen up, so no destination is chosen while
+                    // an update is required.
+                    return@observe
+                }
+
+                val hasSavedCountry = countrySelectViewModel.countryPreferences.savedCountry() != null
+                val destination = authDestination(applicationState.userState, hasSavedCountry)
+                navigator().navigate(destination)
+            }
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        (activity as? IxlatiaActivity)?.binding?.tag?.also {
+            // Visibility 0 is View.VISIBLE, so the tag is shown again once the splash is gone.
+            it.visibility = ORIGINAL_TAG
+        }
+    }
+
+    companion object {
+        private const val REQUEST_CODE_FOR_UPDATE = 20
+        private const val ORIGINAL_TAG = 0
+    }
+}

@@ -1,0 +1,42 @@
+package cz.ixlatia.app.ui.address
+
+import com.sezamo.app.R
+import cz.ixlatia.app.models.Address
+import cz.ixlatia.app.models.AddressCartConflict
+import cz.ixlatia.app.ui.address.vo.AddressInputVo
+
+/**
+ * Address cart conflict fragment.
+ *
+ * Reads the conflict and the address inputs from its arguments and
+ * navigates to the address setup when an address is selected.
+ */
+class AddressCartConflictFragment : AddressCartConflictFragment2() {
+    /**
+     * @return AddressCartConflict object from the arguments
+     */
+    override fun getCartConflict(): AddressCartConflict {
+        // requireArguments throws when no arguments were set; the args are parsed again on each
+        // call.
+        return AddressCartConflictFragmentArgs.fromBundle(requireArguments()).conflict
+    }
+
+    /**
+     * @return Address inputs from the arguments, or an empty list when there are none
+     */
+    override fun getAddressInputs2(): List<AddressInputVo> {
+        // A null input array becomes an empty list, so callers never get null.
+        return AddressCartConflictFragmentArgs.fromBundle(requireArguments()).createVisibilityBar?.toList() ?: emptyList()
+    }
+
+    /**
+     * Navigates to the address setup.
+     *
+     * @param address Selected Address object
+     */
+    override fun onAddressSelected(address: Address) {
+        // Only the destination id and this fragment are passed; the selected address is not
+        // forwarded here.
+        kotlin.jvm.internal.k_2.A(navController(), R.id.setupAddress, this)
+    }
+}

@@ -1,0 +1,341 @@
+package cz.ixlatia.app.ui.address
+
+import android.Manifest.permission.ACCESS_COARSE_LOCATION
+import android.Manifest.permission.ACCESS_FINE_LOCATION
+import android.os.Bundle
+import android.text.Editable
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.compose.foundation.layout.u2_2
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.FragmentContainerView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.appbar.MaterialToolbar
+import com.google.android.material.button.MaterialButton
+import com.google.android.material.card.MaterialCardView
+import cz.ixlatia.api.FunctionAdapter
+import cz.ixlatia.api.DispatchingFunctionAdapter
+import cz.ixlatia.api.ApiMapFunction
+import cz.ixlatia.api.IndexedFunctionAdapter
+import cz.ixlatia.api.AutoCompleteAddressResponseMapper2
+import cz.ixlatia.api.AddressLookupResponseMapper
+import cz.ixlatia.api.dto.response.address.AutocompleteAddressDtoV2
+import cz.ixlatia.app.models.AutoCompleteAddressV2
+import cz.ixlatia.app.models.AutoCompleteLookupResult
+import cz.ixlatia.app.repositories.AutoCompleteAddressDetailMapper
+import cz.ixlatia.app.repositories.AutoCompleteLookupResultMapper
+import cz.ixlatia.app.repositories.ThrowableLocalizedErrorMapper
+import cz.ixlatia.app.repositories.ThrowableToErrorResource
+import cz.ixlatia.app.ui.NavigationFragment
+import cz.ixlatia.app.ui.components.ClearableAutoCompleteTextView
+import cz.ixlatia.app.ui.common.DebouncedTextWatcher
+import cz.ixlatia.app.vm.address.AddressViewModel2
+import cz.ixlatia.app.vm.address.AutoCompleteDetailHandler
+import cz.ixlatia.app.vm.address.AutoCompleteLookupHandler
+import cz.ixlatia.common.logAndReport
+import cz.ixlatia.common.registerPermissionLauncher
+import cz.ixlatia.common.requestPermissions
+import cz.ixlatia.common.setVisible
+import cz.ixlatia.domain.common.Resource
+import app.analytics.AnalyticsTracker
+import app.analytics.ScreenId
+import app.analytics.ScreenView
+import app.recycler.decoration.LastItemOffsetDecoration
+import com.sezamo.app.R
+import app.ui.binding4.FragmentAddressInputBinding
+import app.ui.binding4.ToolbarBinding2
+import androidx.compose.animation.core.n_2
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+class AddressInputFragment : NavigationFragment() {
+
+    companion object {
+        const val DEFAULT_STATE = 0
+    }
+
+    private val viewModel by viewModel<AddressViewModel2>()
+    private var binding: FragmentAddressInputBinding? = null
+
+    private val locationPermissions = arrayOf(
+        ACCESS_FINE_LOCATION,
+        ACCESS_COARSE_LOCATION
+    )
+    private val permissionLauncher =
+        registerPermissionLauncher(this)
+
+    private val searchTextWatcher = object : DebouncedTextWatcher() {
+        override fun onDebouncedTextChanged(text: Editable?) {
+            val addressViewModel = viewModel
+            // A null Editable is treated as an empty query.
+            val query = (text ?: "").toString()
+            val sessionId = addressViewModel.sessionId
+            val repository = addressViewModel.addressRepository
+            val results: `is`.e_2<Resource<AutoCompleteLookupResult>>
+            // An empty query makes no request and emits an empty successful result at once, so
+            // clearing the field clears the suggestions.
+            if (query.isEmpty()) {
+                results = `is`.e_2.k(Resource.Success(AutoCompleteLookupResult()))
+            } else {
+                // Looks the query up and maps the response (or the error) to a resource, starting with processing
+                val service = repository.destinationService
+                val lookup = service.api.lookupAddress(sessionId, "v3", 5, query)
+                val responseMapper = ns.h_2(AddressLookupResponseMapper(service)::invoke)
+                val lookupFlowable = io.reactivex.internal.operators.single.k_2(lookup, responseMapper)
+                    .j(service.scheduler).k()
+                val mapped = io.reactivex.internal.operators.flowable.w_2(
+                    lookupFlowable,
+                    ApiMapFunction(3, AutoCompleteLookupResultMapper)
+                )
+                results = io.reactivex.internal.operators.flowable.c0_2(
+                    mapped,
+                    IndexedFunctionAdapter(4, ThrowableToErrorResource)
+                ).n(Resource.Processing(null))
+            }
+            val onResult = DispatchingFunctionAdapter(6, AutoCompleteLookupHandler(addressViewModel))
+            val disposable = io.reactivex.internal.operators.flowable.h_2(
+                results,
+                onResult,
+                ps.a_2.d,
+                ps.a_2.c
+            ).o()
+            // The subscription is owned by the view model's disposables, not by the view, so a
+            // lookup can still finish and reach the handler after the view is destroyed.
+            addressViewModel.disposables.d(disposable)
+        }
+    }
+
+    private val suggestionsAdapter = AddressAutocompleteAdapter(object : AddressSelectionListener {
+        override fun onAddressSelected(address: AutoCompleteAddressV2) {
+            val addressViewModel = viewModel
+            val sessionId = addressViewModel.sessionId
+            // Without a session id no detail request is made; the case is only reported, and the
+            // keyboard is still hidden below.
+            if (sessionId != null) {
+                val repository = addressViewModel.addressRepository
+                // Every field of the suggestion is copied into the request; longitude and latitude
+                // are null when the suggestion has no location.
+                val request = AutocompleteAddressDtoV2(
+                    address.externalId,
+                    address.serviceType, address.suggestText, address.suggestHint,
+                    address.country, address.countryCode, address.region, address.city,
+                    address.street, address.houseNumber, address.streetNumber,
+                    address.location?.longitude,
+                    address.location?.latitude,
+                    address.importance, address.postalNumber, address.description,
+                    address.quarter, address.evidenceNumber, address.evidenceNumberResult
+                )
+                // Loads the detail of the chosen suggestion and hands the result to the view model
+                val service = repository.destinationService
+                val detail = service.api.getAddressDetail(sessionId, "v3", request)
+                val responseMapper = ns.h_2(AutoCompleteAddressResponseMapper2(service)::invoke)
+                val detailFlowable = io.reactivex.internal.operators.single.k_2(detail, responseMapper)
+                    .j(service.scheduler).k()
+                val mapped = io.reactivex.internal.operators.flowable.w_2(
+                    detailFlowable,
+                    FunctionAdapter(3, AutoCompleteAddressDetailMapper)
+                )
+                val errorHandled = io.reactivex.internal.operators.flowable.c0_2(
+                    mapped,
+                    DispatchingFunctionAdapter(2, ThrowableLocalizedErrorMapper)
+                )
+                val withProcessing = androidx.compose.animation.o0_2.d(null, 1, null, errorHandled)
+                val onResult = androidx.media3.exoplayer.o0_2(AutoCompleteDetailHandler(addressViewModel), 5)
+                val disposable = io.reactivex.internal.operators.flowable.h_2(
+                    withProcessing,
+                    onResult,
+                    ps.a_2.d,
+                    ps.a_2.c
+                ).o()
+                addressViewModel.disposables.d(disposable)
+            } else {
+                logAndReport("SKILLZ LOGGER", "SessionId is null, this case should not occur")
+            }
+            // Runs on both branches, whether or not a detail request was made.
+            hideKeyboard()
+        }
+
+        // Dismissing the suggestions asks for fine and coarse location through the launcher
+        // created with the fragment, passing moveLastKnownLocation as the callback.
+        override fun onDismissed() {
+            requestPermissions(permissionLauncher, this@AddressInputFragment, {
+                viewModel.moveLastKnownLocation()
+            }, locationPermissions)
+        }
+    })
+
+    override fun trackScreenView() {
+        super.trackScreenView()
+        AnalyticsTracker.trackScreenView(ScreenView(name = ScreenId.AddressSetup, nameReadable = "Setup address"))
+    }
+
+    /**
+     * An unfocused field puts the caret at the start, and a focused one puts it after the last
+     * character so typing continues at the end.
+     */
+    private fun restoreSearchCursor() = with(binding!!) {
+        if (!searchInput.isFocused) {
+            searchInput.setSelection(0)
+        } else {
+            searchInput.setSelection(searchInput.text.length)
+        }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val view = inflater.inflate(R.layout.screen_address_input, container, false)
+        // missingId always holds the id currently being checked, so the exception names the first
+        // required view absent from the layout.
+        var missingId = R.id.deleteAddress
+        // deleteAddress, hintIcon, mapFragment, marker and shader are only checked for presence
+        // and are not kept in the binding.
+        if ((fe.d_2.C(view, R.id.deleteAddress) as MaterialButton?) != null) {
+            missingId = R.id.hintIcon
+            if ((fe.d_2.C(view, R.id.hintIcon) as AppCompatImageView?) != null) {
+                missingId = R.id.hintText
+                val hintText = fe.d_2.C(view, R.id.hintText) as TextView?
+                if (hintText != null) {
+                    missingId = R.id.infoView
+                    val infoView = fe.d_2.C(view, R.id.infoView) as LinearLayout?
+                    if (infoView != null) {
+                        missingId = R.id.mapFragment
+                        if ((fe.d_2.C(view, R.id.mapFragment) as FragmentContainerView?) != null) {
+                            missingId = R.id.marker
+                            if ((fe.d_2.C(view, R.id.marker) as ImageView?) != null) {
+                                missingId = R.id.recycler
+                                val recycler = fe.d_2.C(view, R.id.recycler) as RecyclerView?
+                                if (recycler != null) {
+                                    missingId = R.id.searchInput
+                                    val searchInput =
+                                        fe.d_2.C(view, R.id.searchInput) as ClearableAutoCompleteTextView?
+                                    if (searchInput != null) {
+                                        missingId = R.id.shader
+                                        if (fe.d_2.C(view, R.id.shader) as View? != null) {
+                                            missingId = R.id.submitAddress
+                                            val submitAddress =
+                                                fe.d_2.C(view, R.id.submitAddress) as MaterialButton?
+                                            if (submitAddress != null) {
+                                                missingId = R.id.suggestionsWrapper
+                                                val suggestionsWrapper =
+                                                    fe.d_2.C(view, R.id.suggestionsWrapper) as MaterialCardView?
+                                                if (suggestionsWrapper != null) {
+                                                    missingId = R.id.toolbarInclude
+                                                    val toolbarInclude = fe.d_2.C(view, R.id.toolbarInclude) as View?
+                                                    if (toolbarInclude != null) {
+                                                        // The included layout's root must itself be the
+                                                        // MaterialToolbar, since the same view fills both
+                                                        // toolbar slots of the binding.
+                                                        val toolbar = toolbarInclude as MaterialToolbar
+                                                        val toolbarBinding = ToolbarBinding2(0, toolbar, toolbar)
+                                                        // The inflated layout's root must be a
+                                                        // ConstraintLayout or this cast throws.
+                                                        val root = view as ConstraintLayout
+                                                        binding = FragmentAddressInputBinding(
+                                                            root, hintText, infoView,
+                                                            recycler, searchInput, submitAddress,
+                                                            suggestionsWrapper, toolbarBinding
+                                                        )
+                                                        return root
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Cleared so the views are not held past the view's lifetime; any binding!! access after
+        // this point throws.
+        binding = null
+    }
+
+    override fun onResume() {
+        super.onResume()
+        u2_2.w(binding!!.toolbarInclude.toolbar as MaterialToolbar, n_2.E(this))
+    }
+
+    override fun onStop() {
+        // The keyboard is hidden before the superclass stops the fragment.
+        hideKeyboard()
+        super.onStop()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        binding!!.recycler.g(LastItemOffsetDecoration(requireContext()))
+
+        requireAppCompatActivity().setSupportActionBar(binding!!.toolbarInclude.toolbar as MaterialToolbar)
+
+        binding!!.submitAddress.setOnClickListener { viewModel.saveAddress() }
+
+        // Both calls run on every focus change, gained or lost, because the focus flag is ignored.
+        binding!!.searchInput.setOnFocusChangeListener { _, _ ->
+            viewModel.onFocusReceived()
+            viewModel.searchForLastQueryIfNeed()
+        }
+        binding!!.recycler.adapter = suggestionsAdapter
+
+        viewModel.focusResetEvent.observe(viewLifecycleOwner) { event ->
+            event.handleIfNotHandled(AddressInputFocusReset(this@AddressInputFragment))
+        }
+        viewModel.suggestionsLiveData.observe(viewLifecycleOwner) { vo ->
+            val address = vo.address
+            // A missing address counts as invalid, so submit shows only for a valid address and
+            // the info view shows otherwise.
+            val isValid = address?.isValid ?: false
+
+            with(binding!!) {
+                submitAddress.setVisible(isValid)
+                infoView.setVisible(!isValid)
+                // The scroll hint shows on the initial state or when the response had results;
+                // only an empty response after init shows the urban-area hint.
+                if (vo.isInit || !vo.isEmptyResponse) {
+                    hintText.setText(R.string.address_map_scroll_info)
+                } else {
+                    hintText.setText(R.string.address_map_move_to_urban_area)
+                }
+
+                // The suggestions card is hidden whenever the list is empty, but the adapter still
+                // receives the empty list.
+                suggestionsWrapper.setVisible(vo.suggestions.isNotEmpty())
+                suggestionsAdapter.s(vo.suggestions)
+
+                if (address != null) {
+                    val formattedAddress = address.display
+                    // Swap the text without triggering a new lookup
+                    searchInput.removeTextChangedListener(searchTextWatcher)
+                    searchInput.setText(formattedAddress)
+                    // Runs after setText because setting new text resets the selection.
+                    restoreSearchCursor()
+                    // Re-attached right after the programmatic text and caret change so that later
+                    // user typing starts lookups again.
+                    searchInput.addTextChangedListener(searchTextWatcher)
+                }
+            }
+        }
+        viewModel.checkResultEvent.observe(viewLifecycleOwner) { event ->
+            event.handleIfNotHandled(AddressCheckResultHandler(this@AddressInputFragment))
+        }
+    }
+
+    override fun onViewStateRestored(savedInstanceState: Bundle?) {
+        super.onViewStateRestored(savedInstanceState)
+        // Attached here rather than in onViewCreated because this runs after the framework has
+        // restored the field's text, so the restored text does not start a lookup.
+        binding!!.searchInput.addTextChangedListener(searchTextWatcher)
+    }
+}

@@ -1,0 +1,192 @@
+package cz.ixlatia.app.ui.address
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.activityViewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.google.android.material.snackbar.Snackbar
+import com.sezamo.app.R
+import cz.ixlatia.app.models.AddressCartConflict
+import cz.ixlatia.app.models.Destination
+import cz.ixlatia.app.models.DestinationCheckResult
+import cz.ixlatia.app.models.IStoreAware
+import cz.ixlatia.app.ui.NavigationFragment
+import cz.ixlatia.app.utils.observeResult
+import cz.ixlatia.app.vm.address.AddressViewModel
+import cz.ixlatia.app.vm.address.DestinationSelectionViewModel
+import cz.ixlatia.app.vm.address.RefreshAddressesLambda
+import cz.ixlatia.app.vm.address.ResourceToStateMapper
+import cz.ixlatia.common.ConsumableEvent
+import cz.ixlatia.common.observeData
+import cz.ixlatia.common.observeUntilFalse
+import cz.ixlatia.common.toLiveData
+import cz.ixlatia.common.toLiveDataFromSingle
+import cz.ixlatia.domain.common.Resource
+import cz.ixlatia.domain.model.store.StoreType
+import cz.ixlatia.framework.errorMessageFor
+import address.AddressListPlace
+import io.reactivex.rxkotlin.plusAssign
+import mapper.mapAddressInput
+import mapper.mapDestinationType
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import progress.removeFragmentProgressIndicator
+import progress.showFragmentProgressIndicator
+import progress.updateProgressIndicator
+import app.ui.binding4.BadgeReservationBinding
+
+class AddressListFragment :
+	NavigationFragment(),
+	AddressListAdapter.AddressListListener {
+
+	private val viewModel by viewModel<AddressViewModel>()
+
+	// Delegate view-model which must be scoped for an activity!
+	private val viewModelDelegate by activityViewModels<DestinationSelectionViewModel>()
+
+	private var _binding: BadgeReservationBinding? = null
+	/**
+	 * Valid only between onCreateView and onDestroyView; any access outside that window throws.
+	 */
+	private val binding get() = _binding!!
+	private val adapter = AddressListAdapter(this)
+
+	override fun onActivityCreated(savedInstanceState: Bundle?) {
+		super.onActivityCreated(savedInstanceState)
+
+		// Reload the cart only when the returning screen reports changes.
+		observeResult(AddressListResultKey(), findNavController()) { hasChanges ->
+			if (hasChanges) viewModel.observeCart(true)
+		}
+	}
+
+	override fun onCreate(savedInstanceState: Bundle?) {
+		super.onCreate(savedInstanceState)
+
+		// Drop the extra address list screen when more than one is on the back stack
+		viewModelDelegate.destinations.observe(this, ConsumableEvent.Observer<Destination> {
+			val addressListBackStackCount = findNavController().backQueue.count { backStackEntry ->
+				backStackEntry.destination.id == R.id.addressList
+			}
+			// Pops a single entry per event, so one duplicate address list is removed each time.
+			if (addressListBackStackCount > 1) findNavController().popBackStack()
+		})
+	}
+
+	override fun onCreateView(
+		inflater: LayoutInflater,
+		container: ViewGroup?,
+		savedInstanceState: Bundle?
+	): View {
+		_binding = BadgeReservationBinding.bind(
+			inflater.inflate(R.layout.screen_address_list, container, false)
+		)
+		return binding.root
+	}
+
+	override fun onDestroyView() {
+		super.onDestroyView()
+
+		// Clear the reference so the fragment does not hold the destroyed view hierarchy.
+		_binding = null
+	}
+
+	override fun onResume() {
+		super.onResume()
+
+		setupToolbar(
+			binding.includeAppbar.toolbar,
+			findNavController(),
+			null
+		)
+	}
+
+	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+		val currentBinding = binding
+		super.onViewCreated(view, savedInstanceState)
+
+		with(currentBinding.recycler) {
+			layoutManager = LinearLayoutManager(requireContext())
+			adapter = this@AddressListFragment.adapter
+		}
+
+		// Observe addresses and submit to adapter
+		viewModel.addresses.observe(viewLifecycleOwner) { adapter.submitList(it) }
+
+		viewModel.loading.observe(viewLifecycleOwner) { loading ->
+			updateProgressIndicator(loading, requireContext(), this)
+		}
+	}
+
+	override fun onAddressSelected(place: AddressListPlace<IStoreAware>) {
+		showFragmentProgressIndicator(requireContext(), this)
+
+		val storeAware = place.data
+		// Prefer the Ixlatia store, otherwise fall back to the first one
+		val store = storeAware.stores.firstOrNull { it.type == StoreType.IXLATIA } ?: storeAware.stores[0]
+		val placeId = storeAware.id
+		val destinationType = mapDestinationType(place.destinationType)
+		val storeId = store.storeId
+		// Null inputs are dropped before mapping, so only filled-in inputs reach the check.
+		val addressInputs = place.addressForm.inputs.filterNotNull().map { mapAddressInput(it) }
+
+		viewModel.destinationRepository.checkDestination(placeId, storeId, destinationType, addressInputs)
+			.map(ResourceToStateMapper(viewModel))
+			.toLiveDataFromSingle()
+			.observeUntilFalse(viewLifecycleOwner) { resource ->
+				when (resource) {
+					is Resource.Success ->
+						when (resource.data) {
+							is DestinationCheckResult.ActionRequired ->
+								findNavController().navigate(
+									AddressListFragmentDirections.toConflictAddressAction(
+										AddressCartConflict(
+											(resource.data as DestinationCheckResult.ActionRequired).destination,
+											(resource.data as DestinationCheckResult.ActionRequired).conflicts
+										)
+									)
+								)
+							is DestinationCheckResult.Changed -> Unit
+						}
+					is Resource.Error ->
+						Snackbar.make(
+							binding.root,
+							errorMessageFor(resource, this),
+							Snackbar.LENGTH_SHORT
+						).show()
+				}
+
+				// The lambda returns true only while the check is Processing, so the progress
+				// indicator shown on selection is hidden once a Success or Error arrives.
+				val processing = resource is Resource.Processing
+				updateProgressIndicator(processing, requireContext(), this)
+				processing
+			}
+	}
+
+	override fun onDestinationTypeSelected(
+		type: Destination.Type,
+		place: AddressListPlace<IStoreAware>
+	) {
+		showFragmentProgressIndicator(requireContext(), this)
+
+		val placeId = place.data.id
+		val destinationUpdates = viewModel.destinationRepository.setDestinationType(type, placeId)
+			.toObservable()
+			.doOnNext(RefreshAddressesLambda(viewModel))
+		val disposable = destinationUpdates.subscribe()
+		// The subscription is held in the view model's disposables, so it is not tied to this
+		// view's lifecycle.
+		viewModel.disposables += disposable
+
+		// The indicator shown when the type was chosen is removed on the first emitted data.
+		destinationUpdates.toLiveData(5).observeData(viewLifecycleOwner) {
+			removeFragmentProgressIndicator(this)
+		}
+	}
+
+	override fun onAddAddress() {
+		findNavController().navigate(R.id.toAddressType, null, null)
+	}
+}

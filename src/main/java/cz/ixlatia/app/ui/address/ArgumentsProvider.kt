@@ -1,0 +1,13 @@
+package cz.ixlatia.app.ui.address
+
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+
+class ArgumentsProvider(private val fragment: Fragment) : () -> Bundle {
+
+    /**
+     * Fails fast when the fragment was created without an arguments bundle.
+     */
+    override fun invoke(): Bundle = fragment.arguments
+        ?: throw IllegalStateException("Fragment $fragment has null arguments")
+}

@@ -1,0 +1,23 @@
+package cz.ixlatia.app.ui.address
+
+import address.LatLngZoom
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.play.core.assetpacks.x0_2
+import maps.MapController
+
+class OthersDataSource(
+
+    private val location: LatLngZoom
+) : (MapController) -> Unit {
+    override fun invoke(withMap: MapController) {
+        // Moves the camera to the stored location and falls back to zoom 17 when the location
+        // carries no zoom.
+        withMap.updateCamera(
+            x0_2.e0(
+                LatLng(location.latitude, location.longitude),
+                location.zoom ?: 17f
+
+            )
+        )
+    }
+}

@@ -1,0 +1,397 @@
+package cz.ixlatia.app.ui.auth
+
+import android.content.Intent
+import android.os.Bundle
+import android.text.method.LinkMovementMethod
+import android.view.LayoutInflater
+import android.view.Menu
+import android.view.MenuInflater
+import android.view.MenuItem
+import android.view.View
+import android.view.ViewGroup
+import android.view.ViewTreeObserver
+import android.widget.TextView
+import android.widget.Toast
+
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import androidx.navigation.navOptions
+
+import com.google.android.gms.auth.api.signin.GoogleSignIn
+import com.google.android.gms.common.api.ApiException
+import com.google.android.material.textfield.TextInputEditText
+import com.google.android.play.core.assetpacks.x0_2
+import com.jakewharton.rxbinding3.widget.afterTextChangeEvents
+import com.sezamo.app.R
+
+import cz.ixlatia.app.ui.NavigationFragment
+import cz.ixlatia.app.ui.utils.PasswordValidationFunction
+import cz.ixlatia.app.usecases.AuthScreenNavigator
+import cz.ixlatia.app.utils.NavOptionsInit
+import cz.ixlatia.app.utils.observeResult
+import cz.ixlatia.app.vm.auth.AuthViewModel
+import cz.ixlatia.app.vo.AuthScreenState
+import cz.ixlatia.common.hideView
+import cz.ixlatia.common.setVisible
+import cz.ixlatia.common.show
+import cz.ixlatia.common.toHtmlSpanned
+import cz.ixlatia.common.toLiveData
+
+import app.analytics.AnalyticsTracker
+import app.analytics.ScreenId
+import app.analytics.ScreenView
+
+import app.ui.binding4.AuthDashboardBinding
+
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+import java.math.BigInteger
+import java.security.MessageDigest
+import java.util.concurrent.TimeUnit
+
+class AuthDashboardFragment : NavigationFragment() {
+    private val disposables = CompositeDisposable()
+    val viewModel: AuthViewModel by viewModel()
+    private val navArgs by navArgs<AuthDashboardFragmentArgs>()
+    private var binding: AuthDashboardBinding? = null
+    private var argsHandled: Boolean = false
+
+    init {
+        hasMenu = true
+    }
+
+    override fun onCreateMenu(menu: Menu, inflater: MenuInflater) {
+        inflater.inflate(R.menu.menu_help, menu)
+    }
+
+    override fun onMenuItemClicked(item: MenuItem) {
+        if (item.itemId == R.id.dashHelp) {
+            AuthScreenNavigator.trackAuthEvent(
+                AuthScreenState.LOGIN,
+                AuthTrackingEvent.Help,
+                null
+            )
+            getNavController().navigate(R.id.actionToHelpFromDash, null, navOptions(NavOptionsInit), null)
+        }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // Result of the Google sign-in flow
+        if (requestCode == 2243) {
+            val task = GoogleSignIn.getSignedInAccountFromIntent(data)
+            try {
+                val result = task.getResult(ApiException::class.java)
+                val email = result.email
+                val token = result.idToken
+                val firstName = result.givenName
+                val lastName = result.familyName
+                if (email != null && token != null && firstName != null && lastName != null) {
+                    viewModel.login(
+                        email = email,
+                        marketingConsent = isPromotionChecked(),
+                        token = token,
+                        firstName = firstName,
+                        lastName = lastName,
+                    )
+                }
+            } catch (apiException: ApiException) {
+                Toast.makeText(
+                    requireContext(), apiException.localizedMessage, Toast.LENGTH_LONG
+                ).show()
+            }
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
+    ): View {
+        return AuthDashboardBinding.inflate(layoutInflater).let {
+            binding = it
+            it.root
+        }
+    }
+
+    override fun onDestroyView() {
+        getActivityContentView()?.viewTreeObserver?.removeOnGlobalLayoutListener(layoutListener)
+        super.onDestroyView()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        val toolbar = binding!!.toolbar
+        setupToolbar(toolbar, findNavController(), null)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        getActivityContentView()?.viewTreeObserver?.addOnGlobalLayoutListener(layoutListener)
+        viewModel.resultLiveData.observe(viewLifecycleOwner) {
+            it.handleIfNotHandled(AuthResourceHandler(this))
+        }
+
+        viewModel.state.observe(viewLifecycleOwner) { authTitleText ->
+            val safeBinding: AuthDashboardBinding = binding!!
+            val authOption: TextView = safeBinding.authOption
+            val bindingSubtitle: TextView = safeBinding.authQuestion
+            val binding2 = safeBinding.includeRegisterInput
+            val button2 = safeBinding.includeLoginInput
+
+            when (authTitleText) {
+                AuthScreenState.LOGIN -> {
+                    val loginBinding = binding!!
+                    val loginField: TextInputEditText = loginBinding.includeLoginInput.loginMailEdit
+                    val passwordField: TextInputEditText = loginBinding.includeLoginInput.loginPassEdit
+
+                    val oneScore = x0_2.W(loginField)
+                        .map(EmailFieldValidator(loginField))
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .filter(LoginMailFilter)
+                        .subscribe(SubmitButtonEnabler(loginBinding, this), LoginMailErrorHandler)
+                    disposables.add(oneScore)
+
+                    x0_2.O(passwordField)
+                        .distinctUntilChanged()
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .filter(LoginPassFilter)
+                        .subscribe(PasswordErrorLambda(loginBinding, this), LoginPassErrorHandler)
+                        .let {
+                            disposables.add(it)
+                        }
+
+                    Observable.combineLatest(
+                        x0_2.W(loginField).observeOn(AndroidSchedulers.mainThread()),
+                        x0_2.O(passwordField).observeOn(AndroidSchedulers.mainThread()),
+                        BooleanAndNotCombiner
+                    ).observeOn(AndroidSchedulers.mainThread())
+                        .filter(LoginFormFilter)
+                        .subscribe(BundleRepository(loginBinding))
+                        .let {
+                            disposables.add(it)
+                        }
+
+                    button2.root.show()
+                    binding2.root.hideView()
+
+                    binding!!.screenTitle.setText(R.string.auth_login)
+                    binding!!.dashFbLogin.setText(R.string.auth_facebook_login)
+                    binding!!.dashGoogleLogin.setText(R.string.auth_google_login)
+                    safeBinding.screenTitle.setText(R.string.auth_login)
+                    safeBinding.dashFbLogin.setText(R.string.auth_facebook_login)
+                    bindingSubtitle.setText(R.string.auth_new_customer)
+                    authOption.setText(R.string.auth_create_account)
+                }
+
+                AuthScreenState.REGISTER -> {
+                    val watcher7 = binding!!.includeRegisterInput
+
+                    viewModel.password.observe(viewLifecycleOwner, RegistrationPasswordObserver(watcher7))
+
+                    val nameEdit: TextInputEditText = watcher7.registerNameEdit
+                    x0_2.P(nameEdit, 3)
+                        .map(NonEmptyTextPredicate(watcher7))
+                        .toLiveData()
+                        .observe(viewLifecycleOwner, FullNameErrorUpdater(this, watcher7))
+
+                    val passEdit: TextInputEditText = watcher7.registerPassEdit
+                    val minCharactersMessage = getString(R.string.password_check_min_characters)
+                    val availabilityCheck = UsernameAvailabilityCheck(this)
+                    passEdit.afterTextChangeEvents()
+                        .skipInitialValue()
+                        .debounce(500L, TimeUnit.MILLISECONDS)
+                        .map(PasswordValidationFunction(passEdit, minCharactersMessage, availabilityCheck))
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .toLiveData()
+                        .observe(viewLifecycleOwner, PasswordCheckRenderer(this))
+
+                    val mailEdit: TextInputEditText = watcher7.registerMailEdit
+                    x0_2.W(mailEdit)
+                        .map(EmailFieldFilledPredicate(watcher7))
+                        .toLiveData()
+                        .observe(viewLifecycleOwner, UsernameErrorUpdater(this, watcher7))
+
+                    button2.root.hideView()
+                    binding2.root.show()
+
+                    binding!!.screenTitle.setText(R.string.auth_create_account)
+                    binding!!.dashFbLogin.setText(R.string.auth_facebook_registration)
+                    binding!!.dashGoogleLogin.setText(R.string.auth_google_registration)
+                    bindingSubtitle.setText(R.string.auth_already_account)
+                    authOption.setText(R.string.auth_login)
+                }
+
+                else -> Unit
+            }
+        }
+
+        val email = navArgs.hashedEmail
+        val preferences = viewModel.preferences
+        val fetchedLoginMail = preferences.getDecodedString("mail")
+        val fetchedLoginPass = preferences.getDecodedString("password")
+        val savedCredentials =
+            if (fetchedLoginMail != null && fetchedLoginPass != null) fetchedLoginMail to fetchedLoginPass else null
+        // Log in automatically when the argument matches the MD5 hash of the stored mail
+        if (email != null && savedCredentials != null) {
+            val digest = MessageDigest.getInstance("MD5")
+                .digest(savedCredentials.first.toByteArray(Charsets.UTF_8))
+            val mailHash = BigInteger(1, digest).toString(16)
+            if (email == mailHash.padStart(32, '0')) {
+                binding!!.includeLoginInput.loginMailEdit.setText(savedCredentials.first)
+                binding!!.includeLoginInput.loginPassEdit.setText(savedCredentials.second)
+                submitEmailLogin()
+            }
+        }
+        val savedEmailArg = navArgs.prefilledEmail
+        if (savedEmailArg != null) {
+            binding!!.includeLoginInput.loginMailEdit.setText(savedEmailArg)
+        }
+
+        val safeBinding2 = binding!!
+        val editEmail: TextInputEditText =
+            safeBinding2.includeLoginInput.loginMailEdit
+        val editFullName: TextInputEditText =
+            safeBinding2.includeRegisterInput.registerNameEdit
+
+        safeBinding2.dashFbLogin.setOnClickListener {
+            AuthScreenNavigator.trackAuthEvent(
+                screenState,
+                AuthTrackingEvent.SocialLogin,
+                LoginMethod.Facebook
+            )
+            AuthScreenNavigator.launchFacebookAuth(this)
+        }
+        safeBinding2.dashGoogleLogin.setOnClickListener {
+            AuthScreenNavigator.trackAuthEvent(
+                screenState,
+                AuthTrackingEvent.SocialLogin,
+                LoginMethod.Google
+            )
+            AuthScreenNavigator.launchGoogleAuth(this)
+        }
+        val loginAgreementTextView =
+            safeBinding2.includeLoginInput.loginSubmit
+        loginAgreementTextView.setOnClickListener {
+            submitEmailLogin()
+        }
+        val registerButton =
+            safeBinding2.includeRegisterInput.buttonRegister
+        registerButton.setOnClickListener {
+            val registerForm = binding!!.includeRegisterInput
+            viewModel.register(
+                email = registerForm.registerMailEdit.text.toString(),
+                password = registerForm.registerPassEdit.text.toString(),
+                username = registerForm.registerNameEdit.text.toString(),
+                marketingConsent = isPromotionChecked(),
+            )
+            AuthScreenNavigator.trackAuthEvent(
+                screenState,
+                AuthTrackingEvent.Register,
+                LoginMethod.Credentials
+            )
+        }
+        val resetPasswordForm: TextView =
+            safeBinding2.includeLoginInput.loginForgottenPassword
+
+        resetPasswordForm.setOnClickListener {
+            AuthScreenNavigator.trackAuthEvent(
+                screenState,
+                AuthTrackingEvent.Help,
+                null
+            )
+            findNavController().navigate(
+                R.id.actionToHelpFromDash,
+            )
+        }
+        val changeFormLabel: TextView = safeBinding2.authOption
+
+        changeFormLabel.setOnClickListener {
+            val currentState: AuthScreenState = screenState
+            AuthScreenNavigator.trackAuthEvent(
+                currentState, AuthTrackingEvent.SwitchState, null
+            )
+            val loadRes =
+                if (currentState == AuthScreenState.LOGIN) AuthScreenState.REGISTER else AuthScreenState.LOGIN
+            viewModel.setState(loadRes)
+        }
+        viewModel.configRepository.getAuthConfig().toLiveData().observe(viewLifecycleOwner) {
+            val configBinding = binding!!
+            configBinding.dashFbLogin.setVisible(it.facebookLoginEnabled)
+            configBinding.dashGoogleLogin.setVisible(it.googleLoginEnabled)
+            configBinding.promotionCheckbox.setVisible(it.marketingConsent)
+            configBinding.separatorGroup.setVisible(it.facebookLoginEnabled || it.googleLoginEnabled)
+        }
+        viewModel.configRepository.getMainModuleConfig().toLiveData().observe(viewLifecycleOwner) { links ->
+            binding!!.regLicenceAgreementLink.text = getString(
+                R.string.auth_agreement_disclaimer, links.termsOfUse, links.gdpr
+            ).toHtmlSpanned()
+            binding!!.regLicenceAgreementLink.movementMethod = LinkMovementMethod.getInstance()
+        }
+        if (!argsHandled) {
+            argsHandled = true
+            viewModel.setState(navArgs.screenState)
+        }
+        observeResult(
+            RegistrationMailBundler(),
+            findNavController()
+        ) { mail: String ->
+            viewModel.setState(AuthScreenState.LOGIN)
+            binding!!.includeLoginInput.loginMailEdit.setText(mail)
+        }
+    }
+
+    val screenState: AuthScreenState
+        get() = viewModel.state.value
+            ?: if (binding!!.includeLoginInput.root.visibility == View.VISIBLE) AuthScreenState.LOGIN else AuthScreenState.REGISTER
+
+    override fun trackScreenView() {
+        super.trackScreenView()
+        val state = screenState
+        if (state == AuthScreenState.LOGIN) {
+            AnalyticsTracker.trackScreenView(
+                ScreenView(
+                    screenId = ScreenId.Login,
+                    screenName = "Login"
+                )
+            )
+        }
+        if (state == AuthScreenState.REGISTER) {
+            AnalyticsTracker.trackScreenView(
+                ScreenView(
+                    screenId = ScreenId.RegisterUser,
+                    screenName = "Registration"
+                )
+            )
+        }
+    }
+
+    fun isPromotionChecked(): Boolean {
+        return if (binding!!.promotionCheckbox.visibility == View.VISIBLE) binding!!.promotionCheckbox.isChecked else true
+    }
+
+    fun submitEmailLogin() {
+        viewModel.login(
+            email = binding!!.includeLoginInput.loginMailEdit.text.toString(),
+            password = binding!!.includeLoginInput.loginPassEdit.text.toString(),
+            marketingConsent = isPromotionChecked(),
+        )
+        AuthScreenNavigator.trackAuthEvent(
+            screenState,
+            AuthTrackingEvent.Login,
+            LoginMethod.Credentials
+        )
+    }
+
+    private val activityContent: View? by lazy { activity?.findViewById<View>(android.R.id.content) }
+
+    private val layoutListener: ViewTreeObserver.OnGlobalLayoutListener by lazy {
+        ScreenLayoutListener(this)
+    }
+
+    fun getActivityContentView(): View? {
+        return activityContent
+    }
+}

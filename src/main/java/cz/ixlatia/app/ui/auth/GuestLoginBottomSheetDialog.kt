@@ -1,0 +1,132 @@
+package cz.ixlatia.app.ui.auth
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.compose.animation.core.h_2
+import androidx.compose.animation.core.s_2
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.constraintlayout.widget.Guideline
+import com.google.android.material.button.MaterialButton
+import com.sezamo.app.R
+import cz.ixlatia.app.ui.utils.navControllerOf
+import cz.ixlatia.framework.base.BaseBindingBottomSheet
+import fe.ViewFinder
+import app.analytics.AnalyticsEventType
+import app.analytics.AnalyticsTracker
+import app.analytics.EventExtras
+import app.analytics.EventPayload
+import app.analytics.ScreenId
+import app.analytics.ScreenView
+import app.ui.binding4.DialogGuestLoginBinding
+
+/**
+ * Bottom sheet offering guest login or signup. The chosen GuestLoginAction goes back to the caller
+ * under the key "guest_login_dialog_action".
+ */
+class GuestLoginBottomSheetDialog : BaseBindingBottomSheet() {
+
+    /**
+     * Set only by createContentView. onViewCreated reads it with !!, so the view must be created
+     * first.
+     */
+    var binding: DialogGuestLoginBinding? = null
+
+    override fun createContentView(inflater: LayoutInflater, layout: FrameLayout?): View {
+        val view = inflater.inflate(R.layout.dialog_guest_login, layout, false)
+        val root = view as ConstraintLayout
+        // Always holds the ID being looked up, so the exception below names the first view that is
+        // absent.
+        var missingId = R.id.guestLoginDialogDesc
+        val guestLoginDialogDesc = ViewFinder.findChildViewById(view, R.id.guestLoginDialogDesc) as TextView?
+        if (guestLoginDialogDesc != null) {
+            missingId = R.id.guestLoginDialogTitle
+            val guestLoginDialogTitle = ViewFinder.findChildViewById(view, R.id.guestLoginDialogTitle) as TextView?
+            if (guestLoginDialogTitle != null) {
+                missingId = R.id.guestLoginGuideEnd
+                // guestLoginGuideEnd and iconGuestUserDialog are only checked for presence. The
+                // binding does not keep them.
+                if ((ViewFinder.findChildViewById(view, R.id.guestLoginGuideEnd) as Guideline?) != null) {
+                    missingId = R.id.guestLoginGuideStart
+                    val guestLoginGuideStart = ViewFinder.findChildViewById(view, R.id.guestLoginGuideStart) as Guideline?
+                    if (guestLoginGuideStart != null) {
+                        missingId = R.id.iconGuestUserDialog
+                        if ((ViewFinder.findChildViewById(view, R.id.iconGuestUserDialog) as ImageView?) != null) {
+                            missingId = R.id.loginAsGuest
+                            val loginAsGuest = ViewFinder.findChildViewById(view, R.id.loginAsGuest) as MaterialButton?
+                            if (loginAsGuest != null) {
+                                missingId = R.id.signup
+                                val signup = ViewFinder.findChildViewById(view, R.id.signup) as MaterialButton?
+                                if (signup != null) {
+                                    binding = DialogGuestLoginBinding(
+                                        guestLoginDialogDesc,
+                                        guestLoginDialogTitle,
+                                        root,
+                                        guestLoginGuideStart,
+                                        loginAsGuest,
+                                        signup
+                                    )
+                                    return root
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        val resourceName = view.resources.getResourceName(missingId)
+        // A missing view fails here, with its resource name, instead of as a null later on.
+        throw NullPointerException("Missing required view with ID: $resourceName")
+    }
+
+    override fun onResume() {
+        super.onResume()
+        val screenEvent = ScreenView(13, ScreenId.GuestDialog, "Guest login")
+        AnalyticsTracker.trackScreen(screenEvent)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val binding = this.binding!!
+
+        // Both buttons log an AuthClick event with the same label, category and action before
+        // dismissing. Only event_name and auth_method differ.
+        binding.loginAsGuest.setOnClickListener {
+            val map = HashMap<String, Any?>()
+            map["label"] = "Guest_login"
+            map["category"] = "Auth"
+            map["action"] = "button_click"
+            map["event_name"] = "user_login"
+            map["auth_method"] = EventPayload("Login", s_2.R("method" to "guest"))
+            AnalyticsTracker.trackEvent(AnalyticsEventType.AuthClick, EventExtras(map))
+            dismissWithResult(GuestLoginAction.GUEST_LOGIN)
+        }
+        binding.signup.setOnClickListener {
+            val map = HashMap<String, Any?>()
+            map["label"] = "Guest_login"
+            map["category"] = "Auth"
+            map["action"] = "button_click"
+            map["event_name"] = "Guest_try_registration"
+            // The key is kept with a null value, so both events carry the same set of keys.
+            map["auth_method"] = null
+            AnalyticsTracker.trackEvent(AnalyticsEventType.AuthClick, EventExtras(map))
+            dismissWithResult(GuestLoginAction.SIGNUP)
+        }
+    }
+
+    /**
+     * The result is set under the same key that the bundle uses, so the caller reads it back with
+     * that one key.
+     */
+    private fun dismissWithResult(result: GuestLoginAction) {
+        navControllerOf(this).t()
+        h_2.t0(h_2.o("guest_login_dialog_action" to result), this, "guest_login_dialog_action")
+    }
+
+    enum class GuestLoginAction {
+        GUEST_LOGIN, SIGNUP
+    }
+}

@@ -1,0 +1,11 @@
+package cz.ixlatia.app.ui.auth
+
+import app.validation.RegisterValidity
+
+/**
+ * Marks the password as not valid in the given validity state.
+ */
+internal object ResetFlagsLambda : (RegisterValidity) -> RegisterValidity {
+    override fun invoke(validity: RegisterValidity): RegisterValidity =
+        validity.withChanges(isPasswordValid = false)
+}

@@ -1,0 +1,18 @@
+package cz.ixlatia.app.ui.cart
+
+import androidx.compose.animation.core.h_2
+import cz.ixlatia.common.observeUntilFalse
+
+class CartObserver(
+    private val fragment: CartFragment,
+) : (Unit) -> Unit {
+    /**
+     * Each confirmed clear starts a new request. Its result is observed on the view lifecycle
+     * until the handler returns false.
+     */
+    override fun invoke(unit: Unit) {
+        val result = h_2.G(fragment.cartViewModel.clearCartUseCase.repository.clearCart().x(5))
+        val viewLifecycleOwner = fragment.viewLifecycleOwner
+        result.observeUntilFalse(viewLifecycleOwner, ClearCartResultHandler(fragment))
+    }
+}

@@ -1,0 +1,35 @@
+package cz.ixlatia.app.ui.cart;
+
+import cz.ixlatia.api.FunctionAdapter;
+import cz.ixlatia.api.ResultAdapter;
+import cz.ixlatia.app.ui.cart.adapter.StockFlowProvider;
+import cz.ixlatia.app.vm.cart.EmptyCartResultMapper;
+import cz.ixlatia.app.vm.cart.ProductStockResourceMapper;
+
+import io.reactivex.internal.operators.flowable.c0_2;
+import app.livedata.ForwardingLiveData;
+import stream.DataStream;
+
+/**
+ * Builds stock LiveData for the cart from the view model's stock repository.
+ */
+public final class CartStockFlowProvider implements StockFlowProvider {
+    public final CartFragment fragment;
+
+    public CartStockFlowProvider(CartFragment cartFragment) {
+        this.fragment = cartFragment;
+    }
+
+    @Override
+    public ForwardingLiveData getStockFlow(long productId, long secondaryId) {
+        DataStream stock = this.fragment.getCartViewModel().stockRepository.getStock(productId);
+        // The mapper is bound to secondaryId, so each call builds a new chain for its own product
+        // and id pair.
+        ProductStockResourceMapper stockMapper = new ProductStockResourceMapper(secondaryId);
+        FunctionAdapter mapFunction = new FunctionAdapter(13, stockMapper);
+        io.reactivex.internal.operators.flowable.w_2 mapped = new io.reactivex.internal.operators.flowable.w_2<>(stock, mapFunction);
+        // Mapped results then pass through EmptyCartResultMapper.
+        ResultAdapter resultFunction = new ResultAdapter(17, EmptyCartResultMapper.INSTANCE);
+        return ForwardingLiveData.Factory.from(androidx.compose.animation.core.h_2.G(new c0_2<>(mapped, resultFunction)));
+    }
+}

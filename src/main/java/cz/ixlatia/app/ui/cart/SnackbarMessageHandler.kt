@@ -1,0 +1,24 @@
+package cz.ixlatia.app.ui.cart
+
+import com.google.android.material.snackbar.Snackbar
+import com.sezamo.app.R
+import cz.ixlatia.app.user.cart.CartReviewSyncResult
+
+class SnackbarMessageHandler(
+    private val fragment: CartFragment,
+) : (CartReviewSyncResult) -> Unit {
+    override fun invoke(result: CartReviewSyncResult) {
+        val status = result.status
+        val message = result.message
+        // Status 2 requires a non-null message. Status 1 falls back to the generic error text, and
+        // other statuses show nothing.
+        if (status == 2) {
+            val binding = fragment.binding!!
+            Snackbar.make(binding.coordinator, message!!, Snackbar.LENGTH_SHORT).show()
+        } else if (status == 2 || status == 1) {
+            val binding = fragment.binding!!
+            val text = message ?: fragment.getString(R.string.error_unexpected)
+            Snackbar.make(binding.coordinator, text, Snackbar.LENGTH_SHORT).show()
+        }
+    }
+}

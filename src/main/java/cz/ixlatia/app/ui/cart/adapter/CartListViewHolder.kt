@@ -1,0 +1,22 @@
+package cz.ixlatia.app.ui.cart.adapter
+
+import app.ui.binding4.ChoiceContainerBinding
+
+class CartListViewHolder(
+    val binding: ChoiceContainerBinding,
+    upsellProvider: UpsellProvider,
+    stockProvider: StockProvider,
+    stockFlowProvider: StockFlowProvider,
+    listener: CartAdapter.CartListener
+) : CartViewHolder(binding.root) {
+
+    /**
+     * Each holder owns its own nested adapter, sharing the parent's listener and providers.
+     */
+    val adapter = CartAdapter(listener, upsellProvider, stockProvider, stockFlowProvider)
+
+    init {
+        // The nested list renders in thirdChild, wired once per holder.
+        binding.thirdChild.adapter = adapter
+    }
+}

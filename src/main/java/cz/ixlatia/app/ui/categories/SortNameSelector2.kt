@@ -1,0 +1,13 @@
+package cz.ixlatia.app.ui.categories
+
+import cz.ixlatia.domain.model.Sort
+
+/**
+ * Returns the sort's name unchanged, with no formatting or translation.
+ */
+internal object SortNameSelector2 : (Sort) -> String {
+
+    override fun invoke(sort: Sort): String {
+        return sort.name
+    }
+}

@@ -1,0 +1,16 @@
+package cz.ixlatia.app.ui.categories.viewholder
+
+import androidx.compose.animation.core.n_2
+import androidx.lifecycle.Observer
+import pricing.PricingVariant
+
+class PricingVariantObserver(
+    private val holder: ProductBinder
+) : Observer<PricingVariant> {
+    /**
+     * Every emitted variant is converted and pushed to the view, repeats included.
+     */
+    override fun onChanged(pricingVariant: PricingVariant) {
+        holder.binding.productView.setAbTestPricingVariant(n_2.k0(pricingVariant))
+    }
+}

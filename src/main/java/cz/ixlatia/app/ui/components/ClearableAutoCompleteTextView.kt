@@ -1,0 +1,91 @@
+package cz.ixlatia.app.ui.components
+
+import android.content.Context
+import android.graphics.drawable.Drawable
+import android.util.AttributeSet
+import android.view.MotionEvent
+import androidx.media3.exoplayer.w_2
+import cz.ixlatia.app.ui.pickup.list.PickupListFragment
+import util.SimpleTextWatcher
+import widget.BaseAutoCompleteTextView
+
+open class ClearableAutoCompleteTextView(context: Context?, attrs: AttributeSet?) : BaseAutoCompleteTextView(context, attrs, 0) {
+
+    private var clickListener: OnClearClickListener? = null
+    /**
+     * Index 2 is the right compound drawable; its initial value becomes the clear icon.
+     */
+    private var clearDrawable: Drawable? = compoundDrawables[2]
+
+    init {
+        addTextChangedListener(ClearTextWatcher())
+        updateClearIcon(text == null || text?.length ?: 0 < 1)
+    }
+
+    fun updateClearIcon(isEmpty: Boolean) {
+        val drawables = compoundDrawables
+        drawables[2] = null
+        // Calls super directly because this class's override would copy the null slot into
+        // clearDrawable and lose the icon.
+        super.setCompoundDrawables(
+            drawables[0],
+            drawables[1],
+            if (!isEmpty) clearDrawable else null,
+            drawables[3]
+        )
+    }
+
+    final override fun onTouchEvent(event: MotionEvent): Boolean {
+        val drawable = compoundDrawables[2]
+        if (event.action == MotionEvent.ACTION_DOWN && drawable != null) {
+            // A press on the trailing clear icon empties the field.
+            val clearDrawableStartX = right - (paddingRight + drawable.intrinsicWidth)
+            if (event.rawX >= clearDrawableStartX) {
+                setText(null)
+                val listener = clickListener
+                if (listener != null) {
+                    // The listener must be a w_2 whose e is a PickupListFragment, otherwise this
+                    // cast throws ClassCastException.
+                    val fragment = (listener as w_2).e as PickupListFragment
+                    fragment.viewModel.onSearchQueryChanged(null)
+                    // Returning false keeps the clearing press from reaching super.
+                    return false
+                }
+            }
+        }
+        return super.onTouchEvent(event)
+    }
+
+    final override fun setCompoundDrawables(left: Drawable?, top: Drawable?, right: Drawable?, bottom: Drawable?) {
+        super.setCompoundDrawables(left, top, right, bottom)
+        // Keeps clearDrawable equal to whatever right drawable is set from outside, including
+        // null.
+        clearDrawable = compoundDrawables[2]
+    }
+
+    open fun setOnClearClickListener(onClearClickListener: OnClearClickListener?) {
+        this.clickListener = onClearClickListener
+    }
+
+    interface OnClearClickListener
+
+    private inner class ClearTextWatcher : SimpleTextWatcher() {
+        override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+            val isEmpty = s == null || s.isEmpty()
+            updateClearIcon(isEmpty)
+            // A nonzero before means text was removed, so the query resets only when the field
+            // empties by deletion, not for text that starts empty.
+            if (isEmpty && before != 0) {
+                val listener = clickListener
+                if (listener != null) {
+                    val fragment = (listener as w_2).e as PickupListFragment
+                    fragment.viewModel.onSearchQueryChanged(null)
+                }
+            }
+        }
+    }
+
+    companion object {
+        const val DEFAULT_FLAGS = 0
+    }
+}

@@ -1,0 +1,42 @@
+package cz.ixlatia.app.ui.components.topnav
+
+import android.content.Context
+import cz.ixlatia.domain.model.topnavigation.TopNavigationItemImageType
+import app.navigation.NavigationItem
+import app.navigation2.NavItem
+
+/**
+ * Custom labels are resolved through the given context, so the name follows its current resources
+ * and locale.
+ */
+fun toNavItem(item: NavigationItem.LabeledItem, context: Context): NavItem {
+    return when (item) {
+        is NavigationItem.LabeledItem.ApiItem -> NavItem(
+            id = item.id,
+            name = item.name ?: "",
+            image = item.icon.toImage(),
+        )
+
+        is NavigationItem.LabeledItem.CustomItem -> NavItem(
+            id = item.id,
+            name = context.getString(item.labelResId),
+            image = item.icon.toImage(),
+        )
+    }
+}
+
+fun NavigationItem.NavigationIcon.toImage(): TopNavImage {
+    return when (this) {
+        is NavigationItem.NavigationIcon.ResourceIcon -> TopNavImage.ResourceImage(
+            imgRes = resId,
+        )
+        is NavigationItem.NavigationIcon.UriIcon -> TopNavImage.UriImage(
+            iconUrl = url,
+            iconTintColor = tintColor,
+            iconType = when (type) {
+                TopNavigationItemImageType.ICON -> TopNavItemView.ICON_TYPE_ICON
+                TopNavigationItemImageType.RICH -> TopNavItemView.ICON_TYPE_RICH
+            },
+        )
+    }
+}

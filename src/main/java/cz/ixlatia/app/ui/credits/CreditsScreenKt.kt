@@ -1,0 +1,324 @@
+package cz.ixlatia.app.ui.credits
+
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.SnackbarHost
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.rotate
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.navigation.NavController
+import com.sezamo.app.R
+import credit.CreditHistoryVo
+import cz.ixlatia.app.models.credit.CreditType
+import cz.ixlatia.app.vm.credit.CreditViewModel
+import cz.ixlatia.app.vm.credit.CreditsUiState
+import cz.ixlatia.app.vm.credit.CreditsUiState.UiState
+import cz.ixlatia.ds.compose.components.DsBackButton
+import cz.ixlatia.ds.compose.components.DsCircularProgressBar
+import cz.ixlatia.ds.compose.components.DsContainer
+import cz.ixlatia.ds.compose.components.DsIcon
+import cz.ixlatia.ds.compose.components.DsSpacer
+import cz.ixlatia.ds.compose.components.DsTEmptyMessage
+import cz.ixlatia.ds.compose.components.DsTTopAppBar
+import cz.ixlatia.ds.compose.components.DsTab
+import cz.ixlatia.ds.compose.components.DsTabs
+import cz.ixlatia.ds.compose.components.DsText
+import cz.ixlatia.ds.compose.components.DsTitleText
+import cz.ixlatia.ds.compose.components.DsValueText
+import cz.ixlatia.ds.compose.core.Black
+import cz.ixlatia.ds.compose.core.DsTheme
+import cz.ixlatia.ds.compose.core.Green
+import cz.ixlatia.framework.ErrorResponseHandling
+import org.koin.androidx.compose.koinViewModel
+
+@Composable
+fun CreditsScreen(
+    requestCreditsData: (CreditType) -> Unit,
+    viewModel: CreditViewModel = koinViewModel(),
+    navController: NavController,
+) {
+    // Collection pauses while the lifecycle is below STARTED.
+    val state = viewModel.publicState.collectAsStateWithLifecycle().value
+    // Remembered so the same host survives recompositions. Both tabs report errors through it.
+    val snackbarHostState = remember { SnackbarHostState() }
+
+    DsTheme {
+        Scaffold(
+            topBar = {
+                DsTTopAppBar(
+                    startContent = {
+                        DsBackButton(
+                            onClick = {
+                                navController.navigateUp()
+                            },
+                            modifier = Modifier,
+                        )
+                    },
+                    useCenterTitleOnPad = true,
+                    title = {
+                        DsTitleText(
+                            text = stringResource(R.string.screen_title_credits),
+                        )
+                    },
+                )
+            },
+            snackbarHost = {
+                SnackbarHost(
+                    hostState = snackbarHostState,
+                )
+            },
+            content = { paddings ->
+                val viewModifier =
+                    Modifier
+                        .fillMaxSize()
+                        .padding(paddings)
+                CreditsContent(
+                    modifier = viewModifier,
+                    uiState = state,
+                    requestCreditsData = requestCreditsData,
+                    snackbarHostState = snackbarHostState,
+                )
+            },
+        )
+    }
+}
+
+@Composable
+fun CreditsContent(
+    modifier: Modifier,
+    uiState: CreditsUiState,
+    requestCreditsData: (CreditType) -> Unit,
+    snackbarHostState: SnackbarHostState,
+) {
+    DsTabs(
+        modifier = modifier,
+        tabData =
+            listOf(
+                DsTab(
+                    title = stringResource(R.string.credits_tab_credit),
+                    content = {
+                        CreditTabContent(
+                            uiState = uiState,
+                            type = CreditType.CREDIT,
+                            requestCreditsData = requestCreditsData,
+                            snackbarHostState = snackbarHostState,
+                        )
+                    },
+                ),
+                DsTab(
+                    title = stringResource(R.string.credits_tab_used),
+                    content = {
+                        CreditTabContent(
+                            uiState = uiState,
+                            type = CreditType.USED,
+                            requestCreditsData = requestCreditsData,
+                            snackbarHostState = snackbarHostState,
+                        )
+                    },
+                ),
+            ),
+    )
+}
+
+@Composable
+private fun CreditTabContent(
+    uiState: CreditsUiState,
+    type: CreditType,
+    requestCreditsData: (CreditType) -> Unit,
+    snackbarHostState: SnackbarHostState,
+) {
+    // Each tab reads its own slice of the state, so the credit and used lists load, succeed and
+    // fail independently of each other.
+    val state =
+        when (type) {
+            CreditType.CREDIT -> uiState.creditsHistory
+            CreditType.USED -> uiState.usedCredits
+        }
+
+    when (state) {
+        UiState.Idle -> {
+            DsCircularProgressBar()
+        }
+
+        // The request is made during composition, so it runs again on every recomposition of this
+        // branch for as long as this tab's slice stays Loading. Only Loading triggers a fetch;
+        // Idle just shows the spinner.
+        UiState.Loading -> {
+            requestCreditsData(type)
+        }
+
+        is UiState.SuccessState -> {
+            CreditsList(
+                items = state.items,
+            )
+        }
+
+        is UiState.ErrorState -> {
+            // Errors go to the snackbar host shared by the whole Scaffold, so an error from either
+            // tab shows in the same place.
+            ErrorResponseHandling(
+                responseListener = state.error,
+                scaffoldState = snackbarHostState,
+            )
+        }
+    }
+}
+
+@Composable
+fun CreditsList(items: List<CreditHistoryVo>) {
+    // An empty success result shows the empty-state message instead of a blank list.
+    if (items.isEmpty()) {
+        val title = stringResource(R.string.credits_empty_title)
+        val description = stringResource(R.string.credits_empty_desc)
+
+        DsTEmptyMessage(R.drawable.credit_empty, title, description)
+    } else {
+        LazyColumn {
+            // Each item is its own key, so the list must not hold two equal entries. The key also
+            // ties each row's saved expansion state to its item rather than to its position.
+            items(
+                items = items,
+                key = { it },
+            ) { item ->
+                CreditItemRow(item = item)
+            }
+        }
+    }
+}
+
+@Composable
+fun CreditItemRow(item: CreditHistoryVo) {
+    Column {
+        // Saved per list key, so the expansion survives configuration changes and rows scrolled
+        // off screen and back.
+        var isExpanded by rememberSaveable { mutableStateOf(false) }
+
+        Row(
+            modifier =
+                Modifier
+                    .clickable { isExpanded = !isExpanded }
+                    .fillMaxWidth()
+                    .padding(16.dp),
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
+            // A 90° turn makes the right-pointing chevron point down while the row is expanded.
+            val chevronRotation = if (isExpanded) 90f else 0f
+            val amountColor =
+                if (item.amount > 0) Green
+                else Black
+
+            DsIcon(
+                R.drawable.ic_chevron_right,
+                modifier = Modifier
+                    .rotate(chevronRotation)
+                    .testTag("creditArrow"),
+            )
+
+            DsSpacer()
+
+            DsText(
+                text = item.createdDate,
+                modifier = Modifier.testTag("creditDate"),
+            )
+
+            // Only positive amounts get an explicit plus sign. Negatives already carry their minus
+            // from toString. For example, 50 shows as "+50", -20 as "-20", and 0 as "0" in black.
+            DsValueText(
+                text = if (item.amount > 0) "+${item.amount}" else item.amount.toString(),
+                modifier = Modifier.fillMaxWidth().testTag("creditValue"),
+                color = amountColor,
+                textAlign = TextAlign.End,
+            )
+        }
+
+        // The detail panel is composed only while the row is expanded, and it animates in and out.
+        AnimatedVisibility(visible = isExpanded) {
+            Box(
+                modifier =
+                    Modifier
+                        .background(MaterialTheme.colorScheme.a(), RectangleShape)
+                        .padding(8.dp),
+            ) {
+                DsContainer(modifier = Modifier.padding(0.dp)) {
+                    // The message and the order id are both optional, and each row is added only
+                    // when its value is non-null. When both are null, the expanded panel holds an
+                    // empty container.
+                    item.message?.let { message ->
+                        CreditMessage(
+                            title = item.title,
+                            reason = message,
+                        )
+                    }
+                    item.orderId?.let { orderId ->
+                        CreditDetailRow(
+                            title = stringResource(id = R.string.credits_detail_order),
+                            value = orderId,
+                            contentDescription = "creditOrderId",
+                        )
+                    }
+                }
+            }
+        }
+    }
+}
+
+@Composable
+fun CreditMessage(
+    title: String,
+    reason: String,
+) {
+    Column(modifier = Modifier.fillMaxWidth().padding(16.dp)) {
+        DsTitleText(text = title)
+        DsSpacer()
+        DsText(
+            text = reason,
+            modifier = Modifier.fillMaxWidth().testTag("creditReason"),
+            color = MaterialTheme.colorScheme.n(),
+        )
+    }
+}
+
+@Composable
+fun CreditDetailRow(
+    title: String,
+    value: String,
+    contentDescription: String,
+) {
+    Row(
+        modifier = Modifier.padding(16.dp).fillMaxWidth(),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        DsTitleText(text = title)
+        // Filling the remaining width with end alignment pushes the value to the row's right edge,
+        // after the title.
+        DsText(
+            text = value,
+            modifier = Modifier.fillMaxWidth().testTag(contentDescription),
+            textAlign = TextAlign.End,
+        )
+    }
+}

@@ -1,0 +1,15 @@
+package cz.ixlatia.app.ui.delistedfavs;
+
+import cz.ixlatia.domain.repository.FavoriteRepository;
+
+/**
+ * Holds what the delisted favorites screen needs; the repository is stored as given, without a
+ * null check.
+ */
+public final class DelistedFavsDependencies {
+    public final FavoriteRepository repository;
+
+    public DelistedFavsDependencies(FavoriteRepository repository) {
+        this.repository = repository;
+    }
+}

@@ -1,0 +1,33 @@
+package cz.ixlatia.app.ui.favorite
+
+import androidx.compose.animation.core.h_2
+import cz.ixlatia.domain.common.Resource
+import cz.ixlatia.domain.model.homepage.ProductInfo
+import cz.ixlatia.domain.model.product.ProductListData
+import product.data.ProductViewData
+
+/**
+ * Keeps each Resource state as it is, Success, Processing or Error. Only present data is
+ * converted, using the row's impression id. Error also keeps its source, message and type.
+ */
+class ProductResourceMapper(private val productInfo: ProductInfo) :
+    (Resource<ProductListData?>) -> Resource<ProductViewData?> {
+
+    override fun invoke(resource: Resource<ProductListData?>): Resource<ProductViewData?> {
+        return when (resource) {
+            is Resource.Success ->
+                Resource.Success(resource.data?.let { h_2.E0(it, productInfo.impressionId) })
+
+            is Resource.Processing ->
+                Resource.Processing(data = resource.data?.let { h_2.E0(it, productInfo.impressionId) })
+
+            is Resource.Error ->
+                Resource.Error(
+                    source = resource.source,
+                    message = resource.message,
+                    data = resource.data?.let { h_2.E0(it, productInfo.impressionId) },
+                    type = resource.type,
+                )
+        }
+    }
+}

@@ -1,0 +1,178 @@
+package cz.ixlatia.app.ui.help
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.google.android.material.button.MaterialButton
+import com.google.android.play.core.assetpacks.x0_2
+import com.sezamo.app.R
+import cz.ixlatia.app.ui.NavigationFragment
+import fe.d_2
+import app.analytics.AnalyticsTracker
+import app.analytics.ScreenId
+import app.analytics.ScreenView
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import pn.HelpViewModel
+import app.ui.binding4.DualButtonBinding
+import app.ui.binding4.ToolbarBinding2
+
+internal class HelpFragment : NavigationFragment() {
+
+    override fun trackScreenView() {
+        super.trackScreenView()
+        AnalyticsTracker.trackScreenView(
+            ScreenView(
+                screenId = ScreenId.Help,
+                screenName = "Help"
+            )
+        )
+    }
+
+    private val viewModel by viewModel<HelpViewModel>()
+
+    /**
+     * Set in onCreateView and cleared in onDestroyView, so it is non-null only while the view
+     * exists.
+     */
+    private var binding: DualButtonBinding? = null
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        val view = inflater.inflate(R.layout.screen_help, container, false)
+        // Bind each view of the layout; the first missing one is reported by its resource name
+        var missingId = R.id.helpAppVersion
+        val helpAppVersion = d_2.C<AppCompatTextView>(view, R.id.helpAppVersion)
+        if (helpAppVersion != null) {
+            missingId = R.id.helpEmail
+            val helpEmail = d_2.C<MaterialButton>(view, R.id.helpEmail)
+            if (helpEmail != null) {
+                missingId = R.id.helpEmailDescription
+                val helpEmailDescription = d_2.C<AppCompatTextView>(view, R.id.helpEmailDescription)
+                if (helpEmailDescription != null) {
+                    missingId = R.id.helpPhone
+                    val helpPhone = d_2.C<MaterialButton>(view, R.id.helpPhone)
+                    if (helpPhone != null) {
+                        missingId = R.id.helpPhoneDescription
+                        val helpPhoneDescription = d_2.C<TextView>(view, R.id.helpPhoneDescription)
+                        if (helpPhoneDescription != null) {
+                            missingId = R.id.helpToolbar
+                            val toolbarView = d_2.C<View>(view, R.id.helpToolbar)
+                            if (toolbarView != null) {
+                                // The toolbar is an included layout, so it is bound through its
+                                // own binding class.
+                                val helpToolbar = ToolbarBinding2.bind(toolbarView)
+                                missingId = R.id.helpWhatsApp
+                                val helpWhatsApp = d_2.C<MaterialButton>(view, R.id.helpWhatsApp)
+                                if (helpWhatsApp != null) {
+                                    missingId = R.id.helpWhatsAppDesc
+                                    val helpWhatsAppDesc = d_2.C<TextView>(view, R.id.helpWhatsAppDesc)
+                                    if (helpWhatsAppDesc != null) {
+                                        return DualButtonBinding(
+                                            view as ConstraintLayout,
+                                            helpAppVersion,
+                                            helpEmail,
+                                            helpEmailDescription,
+                                            helpPhone,
+                                            helpPhoneDescription,
+                                            helpToolbar,
+                                            helpWhatsApp,
+                                            helpWhatsAppDesc
+                                        ).also { binding = it }.root
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // missingId holds the id of the first lookup that returned null, reported in the
+        // "package:id/name" form.
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: $resourceName")
+    }
+
+    override fun onDestroyView() {
+        binding = null
+        super.onDestroyView()
+    }
+
+    override fun onViewCreated(
+        view: View,
+        savedInstanceState: Bundle?
+    ) {
+        super.onViewCreated(view, savedInstanceState)
+        // onCreateView has already run and stored the binding.
+        setupToolbar(binding!!.helpToolbar.toolbar, toolbarTitle(), null)
+
+        // Observing with viewLifecycleOwner stops updates once the view is destroyed, before
+        // binding is cleared.
+        viewModel.contactInfo.observe(viewLifecycleOwner) {
+            val appVersion = "5.17.5"
+            val appVersionCode = 564
+
+            binding!!.run {
+                helpEmail.text = it.unit
+                binding!!.helpPhone.text = it.imageUrl
+                binding!!.helpAppVersion.text =
+                    getString(R.string.help_app_version_formatted, appVersion, appVersionCode)
+
+                // Each opening-hours entry becomes one line ending in "\n". Two entries give two
+                // lines, and an empty list gives empty text.
+                helpPhoneDescription.text = it.categories.joinToString(separator = "") { openTime ->
+                    getString(
+                        R.string.help_phone_note_formatted_new,
+                        openTime.days,
+                        openTime.from,
+                        openTime.to
+                    ) + "\n"
+                }
+
+                // The listeners are replaced on every emission, so taps use the latest contact
+                // info.
+                binding!!.helpPhone.setOnClickListener { _ ->
+                    context?.openDialer(it.imageUrl)
+                }
+
+                binding!!.helpEmail.setOnClickListener { _ ->
+                    context?.openEmail(it.unit)
+                }
+
+                binding!!.let { binding ->
+                    val whatsAppNumber: String? = it.description
+                    val whatsAppDesc = binding.helpWhatsAppDesc
+                    val whatsApp = binding.helpWhatsApp
+                    // Both branches set visibility, so a later emission without a number hides a
+                    // row that was shown before. A null or empty number hides the button and its
+                    // description.
+                    if (!whatsAppNumber.isNullOrEmpty()) {
+                        whatsApp.visibility = View.VISIBLE
+                        whatsAppDesc.visibility = View.VISIBLE
+                        whatsApp.setOnClickListener {
+                            // The tap can come after the fragment is detached, when context is
+                            // null.
+                            val context = context
+                            if (context != null) {
+                                x0_2.i0(context, whatsAppNumber)
+                            }
+                        }
+                    } else {
+                        whatsApp.visibility = View.GONE
+                        whatsAppDesc.visibility = View.GONE
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package cz.ixlatia.app.ui.homepage
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
+import cz.ixlatia.app.ui.cart.CartClickListener
+import cz.ixlatia.common.ImageSize
+import cz.ixlatia.common.loadImageWithDefaults
+import cz.ixlatia.domain.model.homepage.HomepageBanner
+import databinding.ListItemHomepageSingleBannerBinding
+
+/**
+ * Adapter for homepage banners. Equality decides both identity and content, so any field change
+ * shows as a removal plus an insertion.
+ */
+internal class BannerAdapter(listener: HomepageView) : ListAdapter<HomepageBanner, RecyclerView.ViewHolder>(diffCallback) {
+
+    val listener: HomepageBannerListener = listener
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        return BannerViewHolder(ListItemHomepageSingleBannerBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        // Only one view type is ever created, so this cast always holds.
+        holder as BannerViewHolder
+        val banner = getItem(position)
+
+        holder.binding.apply {
+            bannerTitle.text = banner.headline
+            bannerMessage.text = banner.description
+            bannerImage.loadImageWithDefaults(banner.bannerImage, imageSize = ImageSize.DETAIL)
+            // Taps go through CartClickListener with id 1, this adapter and the bound banner. The
+            // handling happens there.
+            root.setOnClickListener(CartClickListener(1, this@BannerAdapter, banner))
+        }
+    }
+
+    class BannerViewHolder(val binding: ListItemHomepageSingleBannerBinding) : RecyclerView.ViewHolder(binding.root)
+
+    private class BannerDiffCallback : DiffUtil.ItemCallback<HomepageBanner>() {
+        override fun areItemsTheSame(oldItem: HomepageBanner, newItem: HomepageBanner) = oldItem == newItem
+
+        override fun areContentsTheSame(oldItem: HomepageBanner, newItem: HomepageBanner) = oldItem == newItem
+    }
+
+    companion object {
+        private val diffCallback = BannerDiffCallback()
+    }
+}

@@ -1,0 +1,57 @@
+package cz.ixlatia.app.ui.homepage
+
+import cz.ixlatia.api.ApiMapFunction
+import cz.ixlatia.api.DispatchingFunctionAdapter
+import cz.ixlatia.api.FrontendDataResponseConverter
+import cz.ixlatia.app.repositories.ThrowableErrorMapper
+import cz.ixlatia.app.repositories.TimeSlotReservationMapper
+import cz.ixlatia.app.usecases.homepage.ReservationErrorHandler
+import cz.ixlatia.app.usecases.homepage.ReservationResultFlow
+import cz.ixlatia.app.usecases.homepage.ReservationResultHandler
+import cz.ixlatia.app.vm.homepage.ReservationFailureHandler
+import cz.ixlatia.app.vm.homepage.ReservationResultCollector
+import cz.ixlatia.domain.common.Resource
+import kotlin.jvm.internal.Lambda
+import kotlinx.coroutines.reactive.asFlow
+
+internal class HomepageDataLoader(
+    private val fragment: HomepageFragment
+) : Lambda<Unit>(0), () -> Unit {
+    override fun invoke() {
+        val viewModel = fragment.viewModel
+        val useCase = viewModel.timeSlotReservationUseCase
+        val api = useCase.repository.api
+        // This loader sends a reservation cancel request to the "v1" service.
+        val request = api.service.cancelReservation("v1")
+        val responses = io.reactivex.internal.operators.single.k_2(request, FrontendDataResponseConverter(api)::invoke)
+            .j(api.scheduler)
+            .k()
+        val results = io.reactivex.internal.operators.flowable.w_2(
+            responses,
+            DispatchingFunctionAdapter(5, TimeSlotReservationMapper)
+        )
+        // Errors are mapped by ThrowableErrorMapper, and Resource.Processing is added to the chain
+        // before it becomes a flow.
+        val resourceFlow = androidx.compose.animation.core.v_2.G(
+            io.reactivex.internal.operators.flowable.c0_2(results, ApiMapFunction(5, ThrowableErrorMapper))
+                .n(Resource.Processing())
+                .asFlow()
+        )
+        // The use case's result handler runs first, with ReservationErrorHandler applied after it.
+        val useCaseFlow = androidx.compose.animation.core.v_2.G(
+            kotlinx.coroutines.flow.r_2(
+                kotlinx.coroutines.flow.m0_2(ReservationResultHandler(useCase, null), ReservationResultFlow(resourceFlow)),
+                ReservationErrorHandler(null)
+            )
+        )
+        // The second stage delivers results to the view model and is started in a scope taken from
+        // the view model.
+        androidx.compose.animation.core.v_2.Y(
+            kotlinx.coroutines.flow.r_2(
+                kotlinx.coroutines.flow.m0_2(ReservationResultCollector(viewModel, null), useCaseFlow),
+                ReservationFailureHandler(null)
+            ),
+            androidx.compose.foundation.layout.u2_2.l(viewModel)
+        )
+    }
+}

@@ -1,0 +1,573 @@
+package cz.ixlatia.app.ui.homepage
+
+import android.os.Bundle
+import android.view.ContextThemeWrapper
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.appcompat.content.res.AppCompatResources
+import androidx.core.os.bundleOf
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.map
+import androidx.lifecycle.toLiveData
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.fragment.FragmentNavigatorExtras
+import androidx.navigation.fragment.findNavController
+
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.button.MaterialButton
+import com.sezamo.app.R
+
+import app.homepage.AbTestPricingVariantSource
+import adapter.SimpleDelegationAdapter
+import adapter.ViewTypeDelegate
+import databinding.ComponentBottomSheetMessageBinding
+import databinding.ComponentBottomsheetContentInspirationTimeSlotsReservationBinding
+import databinding.ComponentBottomsheetContentLoyaltyRewardBinding
+import databinding.ComponentBottomsheetContentPremiumFreeActivationBinding
+import databinding.ComponentBottomsheetContentSaleActionActivationBinding
+import databinding.ScreenHomepageBinding
+import deeplink.DeeplinkFactory
+import deeplink.DeeplinkParam
+import flows.collectWithLifecycle
+import mapping.toRatingValue
+import message.BottomSheetContent
+import message.BottomSheetMessage
+import messagetype.BottomSheetMessageType
+import tracking2.MonetizationInfo
+import premium.PremiumFreeActivationItem
+import premium.PremiumItemType
+import product.AddToCartData
+import product.CartActionData
+import product.MonetizedProduct
+import product.data.ProductClickData
+import product.RemoveFromCartData
+import profile.ProfileViewModel
+import bottomsheet.ResourceMapper
+import rating.OrderRating
+import sheet.PremiumFreeActivationBinder
+import sheet.PremiumFreeActivationViewFactory
+import tracking.AccessibilityState
+import tracking.OpenCartSource
+import tracking.OpenProductSource
+import tracking.ShoppingTracking
+import tracking.TrackedFeature
+import tracking.TrackingSection
+import variant.AbTestLabel
+
+import cz.ixlatia.app.AppNavDirections
+import cz.ixlatia.app.NavDirections
+import cz.ixlatia.app.ui.DeepLinkFragment
+import cz.ixlatia.app.ui.components.rate.RateView
+import cz.ixlatia.app.ui.utils.navigateIfPossible
+import cz.ixlatia.app.utils.setFragmentResultListener
+import cz.ixlatia.app.vm.homepage.HomepageViewModel
+import cz.ixlatia.app.vo.AuthScreenState
+import cz.ixlatia.common.ImageSize
+import cz.ixlatia.common.fromHtml
+import cz.ixlatia.common.hide
+import cz.ixlatia.common.loadImage
+import cz.ixlatia.common.setTextOrHide
+import cz.ixlatia.domain.common.Resource
+import cz.ixlatia.domain.model.CartSource
+import cz.ixlatia.domain.model.Sort
+import cz.ixlatia.domain.model.homepage.HomepageComponent
+import cz.ixlatia.domain.model.homepage.OrderRatingData
+import cz.ixlatia.domain.model.homepage.ProductInfo
+import cz.ixlatia.domain.model.homepage.UserPreferencesData
+import cz.ixlatia.domain.model.tracking.MonetizationEvent
+import cz.ixlatia.domain.model.tutorial.TutorialPage
+import cz.ixlatia.ds.components.announcement.Announcement
+import cz.ixlatia.tracking.TrackingEventLogger
+
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+class HomepageFragment : DeepLinkFragment(), AbTestPricingVariantSource {
+    private var _binding: ScreenHomepageBinding? = null
+    /**
+     * Valid only after onCreateView has assigned _binding. Any access before that throws a
+     * NullPointerException.
+     */
+    private val binding get() = _binding!!
+    /**
+     * Scoped to the activity, so the homepage state is shared with other fragments of that
+     * activity and outlives this fragment's view. profileViewModel below is scoped to this
+     * fragment only.
+     */
+    private val homeViewModel: HomepageViewModel by activityViewModel()
+    private val profileViewModel: ProfileViewModel by viewModel()
+    /**
+     * Lazy because homeListener is declared further down, and property initializers run in source
+     * order. Built eagerly, the adapter would receive a null listener. The first access happens in
+     * onViewReady, after every initializer has run.
+     */
+    private val recyclerAdapter by lazy { HomepageAdapter(homeListener, this) }
+
+    override val topBanner: LiveData<AbTestLabel>
+        get() = homeViewModel.topBanner
+
+    private fun onBindView(component: HomepageComponent) = homeViewModel.onBindViewInContinuation(component)
+
+    override fun onViewReady() {
+        // The current accessibility state is tracked every time the view becomes ready.
+        ShoppingTracking.trackFeature(TrackedFeature.Accessibility, AccessibilityState.current())
+        binding.collapsingLayout.sticky.search.setOnClickListener {
+            findNavController().navigate(ActionOnlyNavDirections(R.id.actionToSearch))
+        }
+        binding.collapsingLayout.scrollable.timeSlots.onAvatarClick = {
+            navController.navigate(
+                if (homeViewModel.uiState.value.isGuestUser) {
+                    NavDirections.ActionToAuth(AuthScreenState.REGISTER)
+                } else {
+                    ActionOnlyNavDirections(R.id.actionToUserProfile)
+                }
+            )
+        }
+        binding.collapsingLayout.scrollable.timeSlots.onNotificationClick = {
+            findNavController().navigate(ActionOnlyNavDirections(R.id.toNotifications))
+        }
+        binding.homepageContent.adapter = recyclerAdapter
+        // Item animations are switched off, so list updates are applied without the default change
+        // animations.
+        binding.homepageContent.itemAnimator = null
+        binding.noConnectionOverlay.retryButton.setOnClickListener {
+            homeViewModel.refreshHomepage()
+        }
+
+        // Server-driven message shown in a bottom sheet once it is loaded.
+        io.reactivex.internal.operators.flowable.f_2(
+            profileViewModel.preferencesRepository.getBottomSheetMessage().map(ResourceMapper)
+        ).toLiveData().observe(viewLifecycleOwner) { resource ->
+            if (resource is Resource.Success) {
+                // Only a Success with non-null data shows a sheet. Processing and Error states are
+                // ignored, and so is the UNKNOWN type.
+                resource.data?.let { data ->
+                    if (data.type != BottomSheetMessageType.UNKNOWN) {
+                        val context = requireContext()
+                        val inflater = layoutInflater
+                        val onButtonClick = { message: BottomSheetMessage ->
+                            profileViewModel.onBottomSheetMessageButtonClick(message)
+                        }
+                        val onCancel = { message: BottomSheetMessage ->
+                            profileViewModel.onBottomSheetMessageCancel(message)
+                        }
+                        val dialog = BottomSheetDialog(context)
+                        // The inflater is cloned with data.theme so the sheet's themed attributes
+                        // resolve against the message's own theme. Content views inflated from
+                        // contentLayout.context inherit the same theme.
+                        val sheetBinding = ComponentBottomSheetMessageBinding.inflate(
+                            inflater.cloneInContext(ContextThemeWrapper(inflater.context, data.theme))
+                        )
+                        sheetBinding.image.loadImage(data.icon, ImageSize.LIST)
+                        sheetBinding.title.setTextOrHide(data.title.fromHtml())
+                        sheetBinding.subtitle.setTextOrHide(data.subtitle.fromHtml())
+                        data.background?.let {
+                            // The drawable is resolved with the sheet's themed context, so theme
+                            // attributes inside it follow data.theme.
+                            sheetBinding.root.background = AppCompatResources.getDrawable(sheetBinding.root.context, it)
+                        }
+                        data.headerBackground?.let {
+                            sheetBinding.headerWrapper.background =
+                                AppCompatResources.getDrawable(sheetBinding.root.context, it)
+                        }
+                        val contentLayout = sheetBinding.content
+                        // The container is cleared so that it holds at most the one content view
+                        // chosen below.
+                        contentLayout.removeAllViews()
+                        val contentView: View? = when (val content = data.content) {
+                            is BottomSheetContent.PremiumFreeActivation -> {
+                                val list = ComponentBottomsheetContentPremiumFreeActivationBinding.inflate(
+                                    LayoutInflater.from(contentLayout.context), contentLayout, false
+                                ).root
+                                val benefitsAdapter = SimpleDelegationAdapter()
+                                benefitsAdapter.addDelegate(
+                                    ViewTypeDelegate(
+                                        PremiumItemType.PREMIUM_FREE_ACTIVATION,
+                                        PremiumFreeActivationViewFactory,
+                                        PremiumFreeActivationBinder
+                                    )
+                                )
+                                benefitsAdapter.setItems(
+                                    content.items.map { PremiumFreeActivationItem(it.title, it.text) }
+                                )
+                                list.adapter = benefitsAdapter
+                                list
+                            }
+
+                            is BottomSheetContent.InspirationTimeSlotsReservation -> {
+                                val text = ComponentBottomsheetContentInspirationTimeSlotsReservationBinding.inflate(
+                                    LayoutInflater.from(contentLayout.context), contentLayout, false
+                                ).root
+                                text.setTextOrHide(content.text)
+                                text
+                            }
+
+                            is BottomSheetContent.SaleActionActivation -> {
+                                val banner = ComponentBottomsheetContentSaleActionActivationBinding.inflate(
+                                    LayoutInflater.from(contentLayout.context), contentLayout, false
+                                ).root
+                                banner.setIcon(R.drawable.ic_gift_box)
+                                banner.setText(content.text.fromHtml())
+                                banner.setBackground(R.drawable.bg_rectangle_blue_10_rounded)
+                                banner
+                            }
+
+                            is BottomSheetContent.LoyaltyReward -> {
+                                val rewardBinding = ComponentBottomsheetContentLoyaltyRewardBinding.inflate(
+                                    LayoutInflater.from(contentLayout.context), contentLayout, false
+                                )
+                                rewardBinding.reward.text = content.reward.fromHtml()
+                                rewardBinding.disclaimer.text = content.disclaimer.fromHtml()
+                                rewardBinding.root
+                            }
+
+                            BottomSheetContent.None -> null
+                        }
+                        // For BottomSheetContent.None the container is hidden rather than left as
+                        // empty space.
+                        contentView?.let { contentLayout.addView(it) } ?: contentLayout.hide()
+                        sheetBinding.button.setTextOrHide(data.buttonText)
+                        // dismiss() does not call the OnCancelListener. A button press is
+                        // therefore reported only as a click. onCancel fires only when the sheet
+                        // is cancelled, for example by back or an outside tap.
+                        sheetBinding.button.setOnClickListener {
+                            onButtonClick(data)
+                            dialog.dismiss()
+                        }
+                        dialog.setContentView(sheetBinding.root)
+                        dialog.setOnCancelListener { onCancel(data) }
+                        dialog.show()
+                    }
+                }
+            }
+        }
+        // Collection is tied to the lifecycle, so UI state updates are handled only while the
+        // fragment's lifecycle allows it.
+        collectWithLifecycle(homeViewModel.uiState) { uiState ->
+            androidx.compose.animation.core.s_2.H(
+                this,
+                uiState,
+                {},
+                { homeListener.onGoToCart() },
+                { homeViewModel.refreshHomepage() }
+            )
+        }
+    }
+
+    private val homeListener = object : HomepageListener {
+        override fun onUrlClick(url: String) {
+            handleDeepLink(url)
+        }
+
+        override fun onOrderRate(
+            view: RateView,
+            button: MaterialButton,
+            orderRating: OrderRating,
+            item: OrderRatingData
+        ) {
+            // These transition names must match the shared-element names set in the order rating
+            // destination, or the views will not animate across.
+            val extras = FragmentNavigatorExtras(view to "order_rater", button to "complaint_submiter")
+            val action = NavDirections.ActionToOrderRating(item.orderId, item.orderHash)
+                .setOrderRating(androidx.compose.foundation.layout.u2_2.F(orderRating.toRatingValue()))
+
+            navController.navigate(action, extras)
+        }
+
+        override fun onBabyClubClick() {
+            android.support.v4.media.b_2.g(navController, R.id.actionToBabyClub, null, null)
+        }
+
+        override fun onFavoritesClick() {
+            navController.navigate(NavDirections.ActionToMain())
+        }
+
+        override fun onCategoryIdOpen(categoryId: Long) {
+            // The factory may return null, or a result without a uri. In either case no link is
+            // opened.
+            DeeplinkFactory.create(
+                2,
+                mapOf(
+                    DeeplinkParam.CATEGORY_ID to categoryId.toString(),
+                    DeeplinkParam.SORT to Sort.RECOMMENDED.toString()
+                )
+            )?.uri?.let { openDeepLink(openUnsupported = true, uri = it) }
+        }
+
+        override fun onRecipeClick(recipeId: Long) {
+            navController.navigate(NavDirections.ActionToMain().setRecipeId(recipeId))
+        }
+
+        override fun onFavoritesOpen() {
+            navController.navigate(NavDirections.ActionToMain().setGoToFavorites(true))
+        }
+
+        override fun onLinkClick(url: String) {
+            handleDeepLink(url)
+        }
+
+        override fun onGoToCart() {
+            ShoppingTracking.openCart(OpenCartSource.HOMEPAGE)
+            navController.navigate(NavDirections.actionToCart())
+        }
+
+        override fun onProductClick(param: ProductClickData) {
+            // A product click is logged twice. It is recorded as a non-organic monetization CLICK
+            // and also as an open-product event.
+            trackMonetizationEvent(
+                MonetizationEvent.Type.CLICK,
+                param.productId,
+                param.monetizationInfo,
+                false
+            )
+            ShoppingTracking.openProduct(param.productId.toString(), OpenProductSource.PRODUCT)
+
+            navController.navigate(
+                NavDirections.ActionToProductDetail(param.productId).apply {
+                    // The sale id is set only when subCatId is present. The impression id is
+                    // passed even when it is null.
+                    param.subCatId?.let { setSaleId(it.toLong()) }
+                    setImpressionId(param.monetizationInfo?.impressionId)
+                }
+            )
+        }
+
+        override fun onComponentClick(component: HomepageComponent) {
+            onBindView(component)
+        }
+
+        override fun onSearchClick() {
+            // Opens the web screen only when the UI state carries a seniorClubUrl. Otherwise the
+            // click does nothing.
+            homeViewModel.uiState.value.seniorClubUrl?.let { seniorUrl ->
+                navController.navigate(AppNavDirections.ActionToWeb(seniorUrl))
+            }
+        }
+
+        override fun onPromoSubmit(promoCode: String?) {
+            homeViewModel.trackPixelCoroutine(promoCode)
+        }
+
+        override fun onSlugClick(slug: String) {
+            navController.navigate(NavDirections.ActionToMain().setSlug(slug))
+        }
+
+        override fun onCategoryOpen(url: String, section: String) {
+            ShoppingTracking.openProduct(section, OpenProductSource.CATEGORY)
+
+            handleDeepLink(url)
+        }
+
+        override fun onAnnouncementClick(data: Announcement?) {
+            // A null announcement opens nothing.
+            if (data == null) return
+            val title = data.title?.resolveText(requireContext())
+            // Missing content resolves to an empty string, while the other texts stay null.
+            val contentTitle = data.content.resolveText(requireContext()).orEmpty()
+            val secondaryContentTitle = data.additionalContent?.resolveText(requireContext())
+            val buttonText = data.button?.buttonText?.resolveText(requireContext())
+            val buttonLink = data.button?.buttonLink
+            // Navigates only while the homepage is still the current destination. A second tap
+            // that arrives after the first has already navigated away then does nothing, instead
+            // of trying to navigate from the wrong destination.
+            navControllerOrNull?.currentDestination?.id
+                ?.takeIf { id -> id == R.id.homepageFragment }?.let {
+                    AnnouncementDetailArguments(
+                        title = title,
+                        contentTitle = contentTitle,
+                        secondaryContentTitle = secondaryContentTitle,
+                        buttonText = buttonText,
+                        buttonLink = buttonLink
+                    )
+                }
+                ?.let { navControllerOrNull?.navigate(ToAnnouncementDetail(it)) }
+        }
+
+        override fun onDeeplinkClick(deeplink: String) {
+            handleDeepLink(deeplink)
+        }
+
+        override fun onDeeplinkOpen(deeplink: String) {
+            handleDeepLink(deeplink)
+        }
+
+        override fun onUserPreferencesClick(data: UserPreferencesData) {
+            val arguments = HomepagePrefrencesArguments(
+                data.title,
+                data.image,
+                data.filled,
+                data.mode,
+                data.type,
+                data.options.map { it.copy() }
+            )
+            navControllerOrNull?.navigateIfPossible(ToUserPreferences(arguments))
+        }
+
+        override fun onQuestionnaireClick() {
+            findNavController().navigateIfPossible(
+                ActionOnlyNavDirections(R.id.toUserPreferencesQuestionnaireOverlay)
+            )
+        }
+
+        override fun onSectionClick(sectionId: Int) {
+            findNavController().navigateIfPossible(ToUserPreferencesSection(sectionId))
+        }
+
+        override fun onComplaintClick(orderId: Long) {
+            // The "orderId" key must match the argument name declared for the complaint
+            // destination.
+            navController.navigate(
+                R.id.toComplaint,
+                bundleOf("orderId" to orderId)
+            )
+        }
+
+        override fun onRefresh() {
+            homeViewModel.handleShowSundaySale()
+        }
+
+        override fun onDeeplinkNavigate(deeplink: String) {
+            handleDeepLink(deeplink)
+        }
+
+        override fun onOptionalDeeplink(deeplink: String?) {
+            deeplink?.let { handleDeepLink(it) }
+        }
+
+        override fun onDeeplinkWithSlug(deeplink: String, slug: String?) {
+            // The slug, when present, is tracked before the deeplink is handled.
+            slug?.let { homeViewModel.trackPixelCoroutine(it) }
+            handleDeepLink(deeplink)
+        }
+
+        override fun onAnnouncementView(view: View, data: Announcement?) {
+        }
+
+        override fun onCartAction(action: CartActionData) {
+            // The action is re-tagged with the Hp cart source and the Homepage tracking section
+            // before it is turned into a uri. A null uri means nothing is opened.
+            val uri = androidx.compose.animation.core.h_2.z(
+                action.copy(cartSource = CartSource.Hp, trackingSection = TrackingSection.Homepage)
+            )
+            if (uri != null) {
+                openDeepLink(openUnsupported = true, uri = uri)
+            }
+        }
+
+        override fun onMonetizationShown(
+            productId: Long,
+            info: MonetizationInfo?,
+            isOrganic: Boolean
+        ) {
+            trackMonetizationEvent(
+                type = MonetizationEvent.Type.SHOW,
+                productId = productId,
+                info = info,
+                isOrganic = isOrganic
+            )
+        }
+
+        override fun onMonetizationEmpty(
+            sectionId: Long,
+            info: MonetizationInfo?,
+        ) {
+        }
+
+        override fun onAddToCart(item: AddToCartData) {
+            trackMonetizationEvent(
+                type = MonetizationEvent.Type.ADD_TO_CART,
+                productId = item.productId,
+                info = item.monetizationInfo,
+                isOrganic = false
+            )
+            homeViewModel.addPieceToCart(item)
+        }
+
+        override fun onItemAction(data: RemoveFromCartData) {
+            homeViewModel.removePieceFromCartCoroutine(data)
+        }
+
+        override fun onReserveSlot(reservationId: Long) {
+            homeViewModel.closeOrderRatingCoroutine(reservationId)
+        }
+
+        // Every state is mapped, not only Success. Callers therefore still see loading and error
+        // states, with impressionId attached to whatever data accompanies them.
+        override fun onMonetizationLookup(info: ProductInfo): LiveData<Resource<MonetizedProduct>> =
+            homeViewModel.getProductDetail(info.productId).map { resource ->
+                when (resource) {
+                    is Resource.Success -> Resource.Success(
+                        resource.data?.let { androidx.compose.animation.core.h_2.E0(it, info.impressionId) }
+                    )
+                    is Resource.Processing -> Resource.Processing(
+                        resource.data?.let { androidx.compose.animation.core.h_2.E0(it, info.impressionId) }
+                    )
+                    is Resource.Error -> Resource.Error(
+                        resource.source,
+                        resource.message,
+                        resource.data?.let { androidx.compose.animation.core.h_2.E0(it, info.impressionId) },
+                        resource.type
+                    )
+                }
+            }
+    }
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        // Preference results submitted from another destination come back through this listener
+        // and are forwarded to the view model.
+        setFragmentResultListener(HomepagePreferencesSubmitTarget(), findNavController()) { dto ->
+            homeViewModel.submitUserPreferencesCoroutine(dto)
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View = ScreenHomepageBinding.inflate(inflater, container, false).let {
+        _binding = it
+        it.root
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Called on every resume, including each return to the homepage from another screen.
+        homeViewModel.onScreenResumed()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.appBar.toolbar.initNavigation(navController = findNavController())
+    }
+
+    fun showTutorial(page: TutorialPage?) {
+        val supportView = binding.collapsingLayout.scrollable.timeSlots
+        // Only tutorialView is replaced, and every other model field is kept. A null page is
+        // stored as is.
+        supportView.model = supportView.model.copy(tutorialView = page)
+    }
+
+    fun trackMonetizationEvent(
+        type: MonetizationEvent.Type,
+        productId: Long,
+        info: MonetizationInfo?,
+        isOrganic: Boolean,
+    ) {
+        // With no info, the impression id, list position and list variant are all logged as null.
+        val impressionId = info?.impressionId
+        // The event context is always HOMEPAGE, with no second value.
+        val context = MonetizationEvent.Context(MonetizationEvent.Context.ContextType.HOMEPAGE, null)
+        val item = MonetizationEvent.Item(
+            MonetizationEvent.Item.ItemType.PRODUCT,
+            productId.toString(),
+            info?.listPosition,
+            info?.listVariant
+        )
+
+        // isOrganic is passed to the logger separately and is not part of the event itself.
+        TrackingEventLogger.log(MonetizationEvent(type, context, null, item, impressionId), isOrganic)
+    }
+}

@@ -1,0 +1,19 @@
+package cz.ixlatia.app.ui.homepage
+
+import androidx.compose.runtime.Composer
+import compose.updateChangedFlags
+import cz.ixlatia.domain.model.homepage.UserPreferencesData
+
+/**
+ * Compose content callback that renders PreferenceSection for one preferences data set.
+ */
+class PreferencesContentLambda(
+    private val data: UserPreferencesData,
+    private val onOptionClick: Function2<String, String, Unit>,
+    private val changed: Int) : Function2<Composer, Int, Unit> {
+    override fun invoke(composer: Composer, flags: Int) {
+        // The incoming flags are ignored, and the lowest bit of changed is always set before
+        // forwarding.
+        PreferenceSection(data, onOptionClick, composer, updateChangedFlags(changed or 1))
+    }
+}

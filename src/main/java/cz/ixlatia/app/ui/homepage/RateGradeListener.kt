@@ -1,0 +1,15 @@
+package cz.ixlatia.app.ui.homepage
+
+import cz.ixlatia.app.ui.components.rate.RateView
+import databinding.ItemOrderRatingBinding
+import xl.RateGrade
+import cz.ixlatia.app.ui.homepage.OrderRatingState
+
+class RateGradeListener(val homepage: HomepageAdapter, val binding: ItemOrderRatingBinding, val data: OrderRatingState) : RateView.OnChangeListener {
+
+    override fun onValueChanged(rateGrade: RateGrade) {
+        // Every grade change forwards the rate view and complaint button together with the order
+        // rating data.
+        homepage.listener.showRating(binding.orderRateView, binding.btnOrderRateComplaint, rateGrade, data.orderRatingData)
+    }
+}

@@ -1,0 +1,25 @@
+package cz.ixlatia.app.ui.homepage
+
+import androidx.compose.runtime.Composer
+import cz.ixlatia.domain.model.homepage.UserPreferencesData
+import kotlin.jvm.internal.Lambda
+import recompose.RecomposeFlags
+
+internal class UserPreferencesContent(
+    private val data: UserPreferencesData,
+    private val onOptionClick: (String, String) -> Unit,
+    private val changed: Int
+) : Lambda<Unit>(2), (Composer, Int) -> Unit {
+    /**
+     * The changed argument is ignored; the stored value with its lowest bit set goes through
+     * updateChangedFlags.
+     */
+    override fun invoke(composer: Composer, changed: Int) {
+        HomepageQuestionnaireUi.PreferenceQuestion(
+            data,
+            onOptionClick,
+            composer,
+            RecomposeFlags.updateChangedFlags(this.changed or 1)
+        )
+    }
+}

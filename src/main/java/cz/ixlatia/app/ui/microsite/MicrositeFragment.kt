@@ -1,0 +1,262 @@
+package cz.ixlatia.app.ui.microsite
+
+import app.analytics.AnalyticsTracker
+import app.analytics.PageSection
+import app.analytics.ScreenId
+import app.analytics.ScreenView
+import android.os.Bundle
+import android.view.View
+import androidx.compose.animation.core.h_2
+import androidx.compose.animation.core.n_2
+import androidx.compose.animation.core.s_2
+import androidx.compose.foundation.layout.u2_2
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.map
+import androidx.lifecycle.viewModelScope
+import androidx.recyclerview.widget.GridLayoutManager
+import com.google.android.material.appbar.MaterialToolbar
+import com.sezamo.app.R
+import cz.ixlatia.app.NavGraphDirections
+import cz.ixlatia.app.databinding.ScreenMicrositeBinding
+import cz.ixlatia.app.ui.categories.GridSpacingItemDecoration
+import cz.ixlatia.app.vm.microsite.MicrositeUiState
+import cz.ixlatia.app.vm.microsite.MicrositeViewModel
+import cz.ixlatia.domain.common.Resource
+import cz.ixlatia.domain.model.CartSource
+import cz.ixlatia.domain.model.homepage.ProductInfo
+import cz.ixlatia.domain.model.microsite.MicrositeWidget
+import cz.ixlatia.domain.model.tracking.MonetizationEvent
+import cz.ixlatia.ds.components.product.ProductListener
+import cz.ixlatia.framework.base.BaseFragment
+import cz.ixlatia.framework.openUrl
+import cz.ixlatia.framework.showDialog
+import cz.ixlatia.framework.uiState.UiError
+import cz.ixlatia.tracking.TrackingEventLogger
+import app.deeplink.DeeplinkRegistry
+import app.deeplink.QueryParam
+import flows.collectInLifecycleScope
+import app.homepage.AbTestPricingVariantSource
+import app.homepage.HomepageListener
+import app.livedata.ForwardingLiveData
+import monetization.ProductMonetizationInfo
+import navigation.appNavController
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
+import cz.ixlatia.framework.uiState.UiStateHolder
+import product.data.ProductClickData
+import productdata.ProductDetailData
+import productdata.ProductLinkData
+import product.data.ProductRemoveData
+import product.data.ProductViewData
+import viewbinding.viewBinding
+
+class MicrositeFragment :
+    BaseFragment(R.layout.screen_microsite),
+    ProductListener,
+    AbTestPricingVariantSource {
+
+    private val binding by viewBinding { ScreenMicrositeBinding.bind(it) }
+
+    private val viewModel: MicrositeViewModel by viewModel {
+        // arguments may be null, and then the view model is created with a null microsite name.
+        // This lambda runs only on the first access to viewModel.
+        parametersOf(arguments?.let { MicrositeFragmentArgs.fromBundle(it).micrositeName })
+    }
+
+    override fun trackScreenView() {
+        AnalyticsTracker.trackScreen(ScreenView(screenId = ScreenId.Microsite, screenParam1 = viewModel.micrositeName))
+    }
+
+    override fun getAbTestPricingVariant(): LiveData<UiStateHolder> {
+        return ForwardingLiveData(viewModel.abTestPricingVariant)
+    }
+
+    /**
+     * Lazy, because productInfoListener is declared further down and is still null while this
+     * class's properties are initialised. The first access in onViewCreated happens after it is
+     * set.
+     */
+    private val adapterDelegate by lazy { MicrositeAdapter(LinkClickHandler(), productInfoListener, this, this) }
+
+    private fun trackMonetizationEvent(type: MonetizationEvent.Type, productId: Long, monetizationInfo: ProductMonetizationInfo?, userAction: Boolean) {
+        TrackingEventLogger.track(
+            MonetizationEvent(
+                type,
+                MonetizationEvent.Context(MonetizationEvent.Context.ContextType.MICROSITE, null),
+                null,
+                MonetizationEvent.Item(MonetizationEvent.Item.ItemType.PRODUCT, productId.toString(), monetizationInfo?.campaignId, monetizationInfo?.placementId),
+                monetizationInfo?.monetizationComponentType,
+            ),
+            userAction,
+        )
+    }
+
+    override fun onProductSelected(productId: Long, monetizationInfo: ProductMonetizationInfo?) = Unit
+
+    /**
+     * Quantity updates are logged as SHOW monetization events, and the caller's userAction flag is
+     * passed through.
+     */
+    override fun updateQuantity(productId: Long, monetizationInfo: ProductMonetizationInfo?, userAction: Boolean) =
+        trackMonetizationEvent(MonetizationEvent.Type.SHOW, productId, monetizationInfo, userAction)
+
+    override fun navigateToProduct(productDetail: ProductDetailData) =
+        appNavController(this).navigate(NavGraphDirections.ToProductDetailDirections(productDetail.productId))
+
+    override fun showMessage(message: String): Unit = showMessage(message)
+
+    override fun openDetail(clickData: ProductClickData) {
+        viewModel.addProductToCart(clickData.productId, clickData.priceId, clickData.count, CartSource.Microsite)
+        trackMonetizationEvent(MonetizationEvent.Type.ADD_TO_CART, clickData.productId, clickData.monetizationInfo, userAction = false)
+    }
+
+    override fun openSheet(removeData: ProductRemoveData) =
+        viewModel.removeProductFromCart(
+            removeData.productId,
+            removeData.priceId,
+            removeData.count,
+        )
+
+    override fun onViewCreated(
+        view: View,
+        savedInstanceState: Bundle?,
+    ) {
+        (binding.micrositeTitle.toolbar as MaterialToolbar).run {
+            u2_2.w(this, n_2.E(this@MicrositeFragment))
+        }
+
+        // The spinner started by a swipe is cleared only when a later state reports refresh as
+        // false.
+        binding.swipeRefresh.setOnRefreshListener { viewModel.refreshState() }
+        // The span rule is applied only when the layout manager is a GridLayoutManager; otherwise
+        // the list keeps its default spans.
+        val layoutManager = binding.widgets.layoutManager as? GridLayoutManager
+        layoutManager?.let {
+            it.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
+                // Products take one span each and every other widget fills the row. For example,
+                // with spanCount 2, products sit two per row while other widgets get a full row.
+                override fun getSpanSize(position: Int): Int =
+                    if (adapterDelegate.getItem(position) is MicrositeWidget.Product) 1 else it.spanCount
+            }
+        }
+        binding.widgets.addItemDecoration(
+            GridSpacingItemDecoration(resources.getDimensionPixelSize(R.dimen.products_spacing)),
+        )
+        binding.widgets.adapter = adapterDelegate
+
+        // Every emitted state goes to the refresh, content and error handlers.
+        collectInLifecycleScope(viewModel.uiStateFlow) { state ->
+            s_2.H(
+                this,
+                state,
+                RefreshStateHandler(),
+                MicrositeStateHandler(),
+                UiStateMessageHandler(),
+            )
+        }
+    }
+
+    override fun openProductLink(productLink: ProductLinkData) {
+        // Monetization info is removed from the link, and the cart source and screen are set to
+        // Microsite. Nothing happens when no uri can be built.
+        val uri = h_2.z(productLink.copy(monetizationInfo = null, cartSource = CartSource.Microsite, screenId = ScreenId.Microsite))
+        if (uri != null) {
+            appNavController(this).navigate(uri)
+        }
+    }
+
+    override fun onSectionRefresh() {
+        AnalyticsTracker.viewAllWidgetPage(PageSection.MICROSITE)
+        appNavController(this).navigate(NavGraphDirections.toPremium())
+    }
+
+    override fun onProductRemoved(productId: Long) {
+        // Nothing happens when the registry returns no uri.
+        DeeplinkRegistry.findUri(
+            2,
+            mapOf(QueryParam.CATEGORY_ID to productId.toString()),
+        )?.uri?.let { uri ->
+            // Try the other nav controller when the first one did not navigate
+            if (!u2_2.m(appNavController(this), uri, requireContext(), false)) {
+                u2_2.m(n_2.E(this), uri, requireContext(), false)
+            }
+        }
+    }
+
+    private inner class LinkClickHandler : (View, String) -> Unit {
+
+        override fun invoke(view: View, link: String) {
+            // Links the registry does not recognise are ignored.
+            DeeplinkRegistry.checkDeeplink(link)?.run {
+                // Try the other nav controller when the first one did not navigate
+                if (!u2_2.m(appNavController(this@MicrositeFragment), uri, requireContext(), false)) {
+                    u2_2.m(n_2.E(this@MicrositeFragment), uri, requireContext(), false)
+                }
+            }
+        }
+    }
+
+    private inner class UrlOpener : (String) -> Unit {
+
+        override fun invoke(url: String) {
+            openUrl(url, requireContext())
+        }
+    }
+
+    private inner class RefreshStateHandler : (Boolean) -> Unit {
+
+        override fun invoke(refresh: Boolean) {
+            binding.swipeRefresh.isRefreshing = refresh
+        }
+    }
+
+    private inner class MicrositeStateHandler : (MicrositeUiState) -> Unit {
+
+        override fun invoke(state: MicrositeUiState) {
+            // A null microsite leaves both the title and the widget list as they were.
+            state.microsite?.let { microsite ->
+                (binding.micrositeTitle.toolbar as MaterialToolbar).title = microsite.title
+                adapterDelegate.submitWidgets(microsite.widgets)
+            }
+            // Any URL this message carries is handed to UrlOpener, which opens it with the
+            // fragment's context.
+            state.cartSyncErrorMessage?.handleIfNotHandled(UrlOpener())
+        }
+    }
+
+    private inner class UiStateMessageHandler : (UiError) -> Unit {
+
+        override fun invoke(message: UiError) {
+            message.showDialog(requireContext())
+        }
+    }
+
+    private val productInfoListener = object : HomepageListener {
+        override fun onProductInfo(productInfo: ProductInfo): LiveData<Resource<ProductViewData>> {
+            // The promotion variant is always the fixed string "normal".
+            val resource = viewModel.productFlowUseCase
+                .getProductFlow(productInfo.productId, productInfo.promotionType, "normal")
+                .asLiveData(viewModel.viewModelScope.coroutineContext)
+                .map { result ->
+                    when (result) {
+                        is Resource.Success -> Resource.Success(
+                            result.data?.let { h_2.E0(it, productInfo.impressionId) },
+                        )
+                        is Resource.Processing -> Resource.Processing(
+                            result.data?.let { h_2.E0(it, productInfo.impressionId) },
+                        )
+                        is Resource.Error -> Resource.Error(
+                            result.source,
+                            result.message,
+                            result.data?.let { h_2.E0(it, productInfo.impressionId) },
+                            result.type,
+                        )
+                    }
+                }
+
+            // Wrapped the same way as abTestPricingVariant, so callers get a ForwardingLiveData.
+            return ForwardingLiveData(resource)
+        }
+    }
+}

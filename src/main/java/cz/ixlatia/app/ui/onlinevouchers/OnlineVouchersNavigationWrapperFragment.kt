@@ -1,0 +1,71 @@
+package cz.ixlatia.app.ui.onlinevouchers
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.animation.core.n_2
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.fragment.navArgs
+import app.vouchers.VoucherModules
+import com.sezamo.app.R
+import cz.ixlatia.app.ui.NavigationFragment
+import cz.ixlatia.app.usecases.user.UserUseCaseFactory
+
+class OnlineVouchersNavigationWrapperFragment : NavigationFragment() {
+
+    private val navArgs: OnlineVouchersNavigationWrapperFragmentArgs by navArgs()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState);
+        val voucherModule = VoucherModules.voucherModule;
+        n_2.r0(voucherModule.modules);
+        val modules = voucherModule.modules;
+        // Modules are loaded under UserUseCaseFactory.lock, and this throws if koin is still null,
+        // that is, if the Koin application has not been started.
+        synchronized(UserUseCaseFactory.lock) {
+            val koin = UserUseCaseFactory.koin ?: error("KoinApplication has not been started");
+            koin.loadModules(modules, true);
+        }
+
+        val args: OnlineVouchersNavigationWrapperFragmentArgs = this.navArgs;
+
+        val bundle = Bundle();
+        val argumentMap = args.arguments;
+        // The key is copied only when present, so an absent argument stays absent instead of
+        // becoming a null entry.
+        if (argumentMap.containsKey("onlineVoucherType")) {
+            bundle.putString("onlineVoucherType", argumentMap.get("onlineVoucherType") as String?);
+        }
+
+        val navHostArgs = Bundle();
+        // NavHostFragment reads its graph and start destination arguments from these keys, so they
+        // must match exactly.
+        navHostArgs.putInt("android-support-nav:fragment:graphId", R.navigation.online_vouchers_nav_graph);
+        navHostArgs.putBundle("android-support-nav:fragment:startDestinationArgs", bundle);
+
+        val navHostFragment = NavHostFragment();
+        navHostFragment.setArguments(navHostArgs);
+
+        val transaction = androidx.fragment.app.a_2(childFragmentManager);
+        // The nav host is placed into voucherFragmentWrapper, which the layout inflated in
+        // onCreateView must contain.
+        transaction.c(R.id.voucherFragmentWrapper, navHostFragment, null, 2);
+        transaction.e();
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val inflate: View? = inflater.inflate(R.layout.screen_online_vouchers_navigation_wrapper, container, false);
+        if (inflate == null) {
+            throw NullPointerException("rootView");
+        }
+        return inflate as ConstraintLayout;
+    }
+
+    override fun onDestroy() {
+        super.onDestroy();
+        // The module list handed to n_2.r0 in onCreate is handed to it again here.
+        n_2.r0(VoucherModules.voucherModule.modules);
+    }
+}

@@ -1,0 +1,195 @@
+package cz.ixlatia.app.ui.order;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.button.MaterialButton;
+import com.sezamo.app.R;
+
+import clicks.ClickDispatcher;
+import cz.ixlatia.app.vm.order.OrderReviewViewModel;
+import cz.ixlatia.common.DividerDecoration;
+import app.order.options.Payment;
+import app.ui.binding4.CheckboxItemBinding;
+import app.ui.binding4.OrderPaymentBinding;
+import app.ui.binding4.OrderSectionBinding;
+import viewbinding.RecyclerListBinding;
+import viewbinding.SaveButtonBinding;
+import views.ViewFinder;
+
+/**
+ * Payment step of the order review. It shows either a collapsed summary or an expanded picker
+ * inside paymentContent, depending on the view mode.
+ */
+public final class OrderPaymentSection extends OrderSectionHolder {
+    public final OrderPaymentBinding binding;
+    public final PaymentListener listener;
+    public CollapsedPaymentHolder collapsedHolder;
+    public ExpandedPaymentHolder expandedHolder;
+
+    public interface PaymentListener {
+        void onPaymentSelected(Payment payment);
+
+        void onPaymentInfoClicked(@NonNull View view);
+
+        void onRememberCardChanged(@NonNull View view, Payment payment, boolean isChecked);
+    }
+
+    public OrderPaymentSection(
+            ConstraintLayout parent,
+            OrderReviewViewModel viewModel,
+            OrderReviewFragment.PaymentMethodListener listener
+    ) {
+        super(parent, OrderSection.Payment, viewModel);
+        this.binding = OrderPaymentBinding.bind(parent);
+        this.listener = listener;
+        // The section starts in View mode.
+        setMode(ViewMode.View);
+    }
+
+    @Override
+    public final void onModeChanged(ViewMode mode) {
+        View newView = null;
+        if (mode == ViewMode.View) {
+            if (collapsedHolder == null) {
+                newView = LayoutInflater.from(getContext())
+                        .inflate(R.layout.component_order_payment_collapsed, (FrameLayout) binding.paymentContent, false);
+                collapsedHolder = new CollapsedPaymentHolder(newView, viewModel, listener);
+            }
+            newView = (View) collapsedHolder.itemView;
+        } else if (mode == ViewMode.Edit) {
+            if (expandedHolder == null) {
+
+                newView = LayoutInflater.from(getContext())
+                        .inflate(R.layout.component_order_payment_expanded, (FrameLayout) binding.paymentContent, false);
+
+                expandedHolder = new ExpandedPaymentHolder(newView, viewModel, listener);
+            }
+            newView = (View) expandedHolder.itemView;
+        }
+
+        ((FrameLayout) binding.paymentContent).removeAllViews();
+        ((FrameLayout) binding.paymentContent).addView(newView);
+    }
+
+    /**
+     * Collapsed payment summary. It hands the same observer instance to paymentData on attach and
+     * on detach, so the two calls stay paired.
+     */
+    public static final class CollapsedPaymentHolder extends OrderReviewTextViewHolder {
+
+        @NonNull
+        public final OrderSectionBinding binding;
+
+        @NonNull
+        public final com.adyen.checkout.dropin.ui.component.j_2 observer =
+                new com.adyen.checkout.dropin.ui.component.j_2(this, 1);
+
+        public CollapsedPaymentHolder(@NonNull View itemView, OrderReviewViewModel viewModel, PaymentListener listener) {
+            super(itemView, viewModel);
+            this.binding = OrderSectionBinding.bindBadge(itemView);
+        }
+
+        @Override
+        public final void onAttached(@NonNull View itemView) {
+            viewModel.paymentData.f(observer);
+        }
+
+        @Override
+        public final void onDetached(@NonNull View itemView) {
+            viewModel.paymentData.j(observer);
+        }
+    }
+
+    public static final class ExpandedPaymentHolder extends ExpandedSectionBase {
+        /**
+         * Type 2 falls into the default branch of SectionObserver.onChanged, which casts its
+         * holder to ExpandedPaymentHolder.
+         */
+        public final SectionObserver observer = new SectionObserver(this, 2);
+        public final CheckboxItemBinding binding;
+        public final PaymentListener listener;
+        public final PaymentTypeAdapter adapter;
+
+        public ExpandedPaymentHolder(@NonNull View itemView,
+                                     OrderReviewViewModel viewModel,
+                                     PaymentListener listener
+        ) {
+            super(itemView, viewModel);
+
+            // The forwarder reads the listener field at call time and skips a null listener. This
+            // lets it be built before the field is assigned.
+            PaymentListener paymentListener = new PaymentListener() {
+                @Override
+                public void onPaymentSelected(Payment payment) {
+                    if(ExpandedPaymentHolder.this.listener != null) {
+                        ExpandedPaymentHolder.this.listener.onPaymentSelected(payment);
+                    }
+                }
+
+                @Override
+                public void onPaymentInfoClicked(@NonNull View view) {
+                    if(ExpandedPaymentHolder.this.listener != null) {
+                        ExpandedPaymentHolder.this.listener.onPaymentInfoClicked(view);
+                    }
+                }
+
+                @Override
+                public void onRememberCardChanged(@NonNull View view, Payment payment, boolean isChecked) {
+                    if(ExpandedPaymentHolder.this.listener != null) {
+                        ExpandedPaymentHolder.this.listener.onRememberCardChanged(view, payment, isChecked);
+                    }
+                }
+            };
+
+            // The required views are looked up one after another, and missingId tracks the first
+            // one not found. For example, if paymentTypes is absent, the exception names that ID.
+            int missingId = R.id.doNotPrintDeliveryNote;
+            CheckBox doNotPrintBox = (CheckBox) ViewFinder.find(itemView, R.id.doNotPrintDeliveryNote);
+            if (doNotPrintBox != null) {
+                missingId = R.id.paymentTypes;
+                View paymentTypesView = ViewFinder.find(itemView, R.id.paymentTypes);
+                if (paymentTypesView != null) {
+                    RecyclerView paymentTypes = (RecyclerView) paymentTypesView;
+                    RecyclerListBinding listBinding = new RecyclerListBinding(paymentTypes, paymentTypes, 1);
+                    View saveButtonView = ViewFinder.find(itemView, R.id.saveButtonInclude);
+                    if (saveButtonView != null) {
+                        // The save button include must be a MaterialButton. Any other view type
+                        // fails this cast.
+                        View saveButton = (MaterialButton) saveButtonView;
+                        SaveButtonBinding buttonBinding = new SaveButtonBinding(saveButton, saveButton, 0);
+                        // The final fields binding, listener and adapter are assigned only on this
+                        // path. Every other path ends in the exception below.
+                        binding = new CheckboxItemBinding((ConstraintLayout) itemView, doNotPrintBox, listBinding, buttonBinding);
+                        this.listener = listener;
+                        paymentTypes.g(new DividerDecoration(getContext(), 1, R.dimen.address_list_item_spacing));
+                        adapter = new PaymentTypeAdapter(paymentListener);
+
+                        paymentTypes.setAdapter(adapter);
+                        saveButton.setOnClickListener(new ClickDispatcher(this, 8));
+                        return;
+                    }
+                    missingId = R.id.saveButtonInclude;
+                }
+            }
+            String resourceName = itemView.getResources().getResourceName(missingId);
+            throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+        }
+
+        @Override
+        public final void onAttached(@NonNull View itemView) {
+            viewModel.paymentData.f(observer);
+        }
+
+        @Override
+        public final void onDetached(@NonNull View itemView) {
+            viewModel.paymentData.j(observer);
+        }
+    }
+}

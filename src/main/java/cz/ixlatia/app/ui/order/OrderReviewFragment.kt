@@ -1,0 +1,137 @@
+package cz.ixlatia.app.ui.order
+
+import android.content.ComponentCallbacks
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.n0_2
+import androidx.lifecycle.viewmodel.CreationExtras
+import com.google.android.play.core.assetpacks.x0_2
+import cz.ixlatia.app.ui.apprating.AppRatingManager
+import cz.ixlatia.app.vm.PaymentUriViewModel
+import cz.ixlatia.app.vm.address.DestinationSelectionViewModel
+import cz.ixlatia.app.vm.order.OrderReviewViewModel
+import kotlin.jvm.internal.g_2
+import qualifier.Qualifier
+import viewmodel.KoinResolver
+
+class OrderReviewFragment : Fragment() {
+
+    /**
+     * Returns the fragment itself, so the view model lives in this fragment's store.
+     */
+    class OrderReviewOwnerProvider(private val fragment: Fragment) : () -> Any? {
+        public override fun invoke(): Any? {
+            return this.fragment;
+        }
+    }
+
+    /**
+     * Resolves the view model through KoinResolver with no qualifier or parameters; the owner must
+     * be a ViewModelStoreOwner or the cast throws.
+     */
+    class OrderReviewViewModelFactory(private val fragment: Fragment, ownerProducer: OrderReviewOwnerProvider) : () -> OrderReviewViewModel {
+
+        private val qualifier: Qualifier? = null;
+
+        private val ownerProducer: () -> Any? = ownerProducer;
+
+        private val extrasProducer: (() -> CreationExtras?)? = null;
+
+        private val parameters: (() -> Any?)? = null;
+
+        public override fun invoke(): OrderReviewViewModel {
+            // With no extras producer, the fragment's default creation extras are used.
+            return KoinResolver.resolveViewModel(OrderReviewViewModel::class, (this.ownerProducer.invoke() as ViewModelStoreOwner).viewModelStore, this.extrasProducer?.invoke() ?: this.fragment.defaultViewModelCreationExtras, this.qualifier, x0_2.G(this.fragment), this.parameters);
+        }
+    }
+
+    class DestinationOwnerProvider(private val fragment: Fragment) : () -> Any? {
+        public override fun invoke(): Any? {
+            return this.fragment;
+        }
+    }
+
+    class DestinationViewModelFactory(private val fragment: Fragment, ownerProducer: DestinationOwnerProvider) : () -> DestinationSelectionViewModel {
+
+        private val qualifier: Qualifier? = null;
+
+        private val ownerProducer: () -> Any? = ownerProducer;
+
+        private val extrasProducer: (() -> CreationExtras?)? = null;
+
+        private val parameters: (() -> Any?)? = null;
+
+        public override fun invoke(): DestinationSelectionViewModel {
+            return KoinResolver.resolveViewModel(DestinationSelectionViewModel::class, (this.ownerProducer.invoke() as ViewModelStoreOwner).viewModelStore, this.extrasProducer?.invoke() ?: this.fragment.defaultViewModelCreationExtras, this.qualifier, x0_2.G(this.fragment), this.parameters);
+        }
+    }
+
+    /**
+     * The owner is the activity, so every owner using that activity's store gets the same
+     * PaymentUriViewModel.
+     */
+    class PaymentUriViewModelFactory(private val fragment: Fragment, ownerProducer: ActivityOwnerProvider) : () -> PaymentUriViewModel {
+
+        private val qualifier: Qualifier? = null;
+
+        private val ownerProducer: () -> Any? = ownerProducer;
+
+        private val extrasProducer: (() -> CreationExtras?)? = null;
+
+        private val parameters: (() -> Any?)? = null;
+
+        public override fun invoke(): PaymentUriViewModel {
+            return KoinResolver.resolveViewModel(PaymentUriViewModel::class, (this.ownerProducer.invoke() as ViewModelStoreOwner).viewModelStore, this.extrasProducer?.invoke() ?: this.fragment.defaultViewModelCreationExtras, this.qualifier, x0_2.G(this.fragment), this.parameters);
+        }
+    }
+
+    class ActivityOwnerProvider(private val fragment: Fragment) : () -> Any? {
+        public override fun invoke(): Any? {
+            // requireActivity throws if the fragment is not attached to an activity.
+            return this.fragment.requireActivity();
+        }
+    }
+
+    /**
+     * Equality and hash follow the wrapped callback, so two wrappers around the same lambda
+     * compare equal.
+     */
+    class CallbackObserver(private val callback: (Any?) -> Unit) : n0_2<Any?>, g_2 {
+
+        public override fun a(): Function<*> {
+            return this.callback;
+        }
+
+        public override fun equals(other: Any?): Boolean {
+            val cond: Boolean;
+            // Any object that is both n0_2 and g_2 is compared by the function its a() returns.
+            if (other is n0_2<*> && other is g_2) {
+                cond = this.callback == other.a();
+            } else {
+                cond = false;
+            };
+            return cond;
+        }
+
+        public override fun hashCode(): Int {
+            return this.callback.hashCode();
+        }
+
+        public override fun z0(value: Any?) {
+            this.callback.invoke(value);
+        }
+    }
+
+    class AppRatingManagerInjector(private val callbacks: ComponentCallbacks) : () -> AppRatingManager {
+
+        private val qualifier: Qualifier? = null;
+
+        private val parameters: (() -> Any?)? = null;
+
+        public override fun invoke(): AppRatingManager {
+            // AppRatingManager is looked up from x0_2.G(callbacks), with no qualifier or
+            // parameters.
+            return x0_2.G(this.callbacks).a(this.parameters, AppRatingManager::class, this.qualifier);
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package cz.ixlatia.app.ui.order;
+
+import android.graphics.drawable.Drawable;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.sezamo.app.R;
+
+import app.clicks.ClickActionListener;
+import cz.ixlatia.framework.base.BaseViewHolder;
+import app.ui.binding4.OrderSectionHeaderBinding;
+
+/**
+ * Section holder with an edit/cancel button in its header. The button's look follows the current
+ * ViewMode.
+ */
+public abstract class SectionHeaderHolder extends BaseViewHolder {
+	public final OrderSectionHeaderBinding header;
+	/**
+	 * Starts as null, so the first setMode call always applies.
+	 */
+	public ViewMode mode;
+
+
+	public SectionHeaderHolder(@NonNull final ConstraintLayout itemView) {
+		super(itemView);
+		header = OrderSectionHeaderBinding.bind(itemView);
+
+		final ClickActionListener listener = new ClickActionListener(this, 2);
+		header.editButton.setOnClickListener(listener);
+	}
+
+
+	public abstract void onModeChanged(final ViewMode mode);
+
+	public void setMode(final ViewMode mode) {
+		// An unchanged mode returns early, so onModeChanged fires only on a real change.
+		if (this.mode == mode) {
+			return;
+		}
+
+		this.mode = mode;
+		// In View mode the button is an icon-only edit button. In other modes it shows the cancel
+		// text with no icon.
+		final Drawable icon = this.mode == ViewMode.View
+			? l1.a_2.c_2.b(getContext(), R.drawable.ic_menu_edit)
+			: null;
+		header.editButton.setIcon(icon);
+		final CharSequence text = this.mode == ViewMode.View
+			? null
+			: getContext().getString(R.string.cancel_edit);
+		header.editButton.setText(text);
+		header.editButton.invalidate();
+		final ViewGroup.LayoutParams newParams = header.editButton.getLayoutParams();
+		// In View mode the width is fixed to the header button height, giving a square button.
+		// Otherwise it wraps the cancel text. The params are set again so the new width takes
+		// effect.
+		newParams.width = this.mode == ViewMode.View
+			? getContext().getResources().getDimensionPixelSize(R.dimen.section_header_button_height)
+			: ViewGroup.LayoutParams.WRAP_CONTENT;
+		header.editButton.setLayoutParams(newParams);
+		onModeChanged(this.mode);
+	}
+}

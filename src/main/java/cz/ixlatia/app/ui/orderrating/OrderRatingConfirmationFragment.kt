@@ -1,0 +1,64 @@
+package cz.ixlatia.app.ui.orderrating
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.google.android.material.button.MaterialButton
+import com.sezamo.app.R
+import cz.ixlatia.app.ui.NavigationFragment
+import cz.ixlatia.app.ui.components.confirmation.ConfirmationBoxView
+import app.ui.binding4.BadgeReservationBinding
+import viewhelpers.ViewLookup
+
+class OrderRatingConfirmationFragment : NavigationFragment() {
+
+  companion object {
+    const val DEFAULT_VALUE = 0
+  }
+
+  /**
+   * Null until onCreateView returns; onViewCreated asserts it is set.
+   */
+  var binding: BadgeReservationBinding? = null
+
+  override fun onCreateView(
+    inflater: LayoutInflater,
+    container: ViewGroup?,
+    savedInstanceState: Bundle?
+  ): View? {
+    val view = inflater.inflate(R.layout.screen_order_rating_success, container, false)
+    // Id of the view being looked up, reported if it is missing
+    var missingId = R.id.close
+    val close = ViewLookup.findChildViewById<MaterialButton>(view, R.id.close)
+    if (close != null) {
+      missingId = R.id.confirmationBox
+      val confirmationBox = ViewLookup.findChildViewById<ConfirmationBoxView>(view, R.id.confirmationBox)
+      if (confirmationBox != null) {
+        return BadgeReservationBinding(2, confirmationBox, view as ConstraintLayout, close)
+          .also { binding = it }
+          .root
+      }
+    }
+    // Names whichever required view was missing when the lookups stopped.
+    throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
+  }
+
+  override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+    super.onViewCreated(view, savedInstanceState)
+
+    // Safe to assert here because onCreateView assigned binding before returning the view.
+    with(binding!!) {
+      close.setOnClickListener {
+        // A notification source leads to the main screen; any other source closes the success
+        // screens instead.
+        if (source == NavigationSource.NOTIFICATION) {
+          openMainScreen()
+        } else {
+          closeSuccessScreens()
+        }
+      }
+    }
+  }
+}

@@ -1,0 +1,89 @@
+package cz.ixlatia.app.ui.pickup.list
+
+import android.widget.Toast
+import androidx.appcompat.app.b_2
+import androidx.compose.foundation.layout.t1_2
+import com.sezamo.app.R
+import cz.ixlatia.app.location.LifecycleAwareLocationListener
+import cz.ixlatia.app.location.LocationSettingsHelper
+import cz.ixlatia.common.PermissionHelper
+import cz.ixlatia.domain.common.Optional
+import cz.ixlatia.domain.common.toOptional
+import cz.ixlatia.domain.model.gps.IGps
+
+/**
+ * Reacts to the location permission result by updating the fragment's view model. It holds the
+ * fragment for as long as it lives.
+ */
+class LocationPermissionCallback(val fragment: PickupListFragment) : PermissionHelper.PermissionCallback {
+
+    override fun onGranted() {
+        fragment.apply {
+            viewModel.showOnlyPublicData.k(true)
+            LocationSettingsHelper.checkLocationSettings(requireActivity())
+            // The listener follows the fragment lifecycle. ResultCallback unhooks it after the
+            // first update, so each grant yields a single fix.
+            LifecycleAwareLocationListener(requireContext(), lifecycle, ResultCallback(fragment = this))
+        }
+
+    }
+
+
+    override fun onDenied(permanentlyDenied: Boolean) {
+        fragment.apply {
+            viewModel.showOnlyPublicData.k(false)
+            // Denial clears any stored location rather than leaving a stale one in place.
+            viewModel.updateLocation(null)
+            Toast.makeText(requireContext(), R.string.error_permission_not_granted, Toast.LENGTH_SHORT).show()
+        }
+    }
+
+    override fun onRationaleRequired(handle: PermissionHelper.PermissionRequestHandle) {
+        fragment.apply {
+            val builder = b_2.a_2(requireContext())
+                    .setTitle(getString(R.string.runtime_permissions_rationale_location_title))
+            builder.a.f = getString(R.string.runtime_permissions_rationale_location_description)
+            val cancelText = getString(R.string.runtime_permissions_rationale_cancel)
+            val cancelListener = DialogClickListener(handle, 0)
+            // dialog parameters are written directly: negative button (i, j), positive button (g, h)
+            val params = builder.a
+            params.i = cancelText
+            params.j = cancelListener
+            val grantText = getString(R.string.runtime_permissions_rationale_grant)
+            val grantListener = RequestDialogClickListener(handle)
+            params.g = grantText
+            params.h = grantListener
+            builder.c()
+        }
+    }
+
+    class ResultCallback(val fragment: PickupListFragment) : LifecycleAwareLocationListener.NoOpLocationCallback() {
+
+        /**
+         * Only the first update is handled: the listener is stopped and its callback cleared
+         * before the value is used.
+         */
+        override fun onLocationUpdate(listener: LifecycleAwareLocationListener?, update: LifecycleAwareLocationListener.LocationUpdate?) {
+            if (listener != null) {
+                listener.stopLocationUpdates()
+                listener.isListening = false
+                listener.callback = null
+            }
+            fragment.apply {
+                with(viewModel) {
+                    // only set certain value ONLY at the beginning
+                    val currentLocation: IGps? = (locationSubject.z() as Optional<*>?)?.get() as IGps?
+                    if (currentLocation == null) {
+                        // locationSubject is set only while it still holds no location.
+                        // lastLocationSubject below always receives the newest update.
+                        isLoading = t1_2.s(true)
+                        locationSubject.f(update.toOptional())
+                    }
+                    lastLocationSubject.f(update.toOptional())
+                }
+            }
+        }
+
+    }
+
+}

@@ -1,0 +1,33 @@
+package cz.ixlatia.app.ui.pickup.map;
+
+import com.google.android.play.core.assetpacks.x0_2;
+
+import camera.CameraUpdate;
+
+import cz.ixlatia.app.location.LifecycleAwareLocationListener;
+import cz.ixlatia.app.utils.GpsKt;
+
+import map.MapController;
+
+/**
+ * Centres the map camera on a received location at zoom 14, first stopping the listener's updates.
+ */
+public final class PickupLocationCameraListener extends LifecycleAwareLocationListener.NoOpLocationCallback {
+    public final MapController mapController;
+
+    public PickupLocationCameraListener(MapController mapController) {
+        this.mapController = mapController;
+    }
+
+    @Override
+    public final void onLocationUpdate(LifecycleAwareLocationListener listener, LifecycleAwareLocationListener.LocationUpdate location) {
+        // The listener is stopped and its flag cleared before the camera moves. With a null
+        // listener nothing is stopped, but the camera still moves.
+        if (listener != null) {
+            listener.stopUpdates();
+            listener.requestingUpdates = false;
+        }
+        CameraUpdate cameraUpdate = x0_2.e0(GpsKt.toLatLng(location), 14.0F);
+        this.mapController.moveCamera(cameraUpdate);
+    }
+}

@@ -1,0 +1,11 @@
+package cz.ixlatia.app.ui.product
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+
+/**
+ * requireActivity throws IllegalStateException if the fragment is not attached.
+ */
+class ActivityOwnerProducer(private val activityViewModel: Fragment): () -> FragmentActivity {
+    override fun invoke(): FragmentActivity = activityViewModel.requireActivity()
+}

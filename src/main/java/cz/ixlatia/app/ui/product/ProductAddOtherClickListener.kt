@@ -1,0 +1,11 @@
+package cz.ixlatia.app.ui.product
+
+import android.view.View
+
+class ProductAddOtherClickListener(val fragment: ProductDetailFragment) : View.OnClickListener {
+
+    override fun onClick(view: View) {
+        // Same handler as ProductAddClickListener, bound to another view.
+        fragment.actionsListener.onAddClick(view)
+    }
+}

@@ -1,0 +1,17 @@
+package cz.ixlatia.app.ui.product
+
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.parameter.parametersOf
+
+/**
+ * Order matters: the Koin definition receives productId, categoryTitle, isSearch and productInfo
+ * by position.
+ */
+class ProductParamsProvider(private val fragment: ProductDetailFragment): () -> ParametersHolder {
+    override fun invoke(): ParametersHolder = parametersOf(
+        fragment.navArgs.productId,
+        fragment.navArgs.categoryTitle,
+        fragment.navArgs.isSearch,
+        fragment.navArgs.productInfo
+    )
+}

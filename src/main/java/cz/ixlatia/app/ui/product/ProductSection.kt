@@ -1,0 +1,29 @@
+package cz.ixlatia.app.ui.product
+
+import cz.ixlatia.app.vm.product.ProductListItem2
+
+/**
+ * Each section pairs a title with its rows. Only Info rows are typed; recipe and related rows may
+ * be any type.
+ */
+sealed interface ProductSection {
+
+    val title: String
+    val items: List<Any>
+
+    data class Info(
+        override val title: String,
+        override val items: List<ProductListItem2>,
+        val itemIdToScrollTo: Long?
+    ) : ProductSection
+
+    data class ProductRecipes(
+        override val title: String,
+        override val items: List<Any>
+    ) : ProductSection
+
+    data class RelatedProducts(
+        override val title: String,
+        override val items: List<Any>
+    ) : ProductSection
+}

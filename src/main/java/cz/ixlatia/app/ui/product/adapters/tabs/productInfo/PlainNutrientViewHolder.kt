@@ -1,0 +1,22 @@
+package cz.ixlatia.app.ui.product.adapters.tabs.productInfo
+
+import cz.ixlatia.app.ui.product.ProductFragmentCallbacks
+import cz.ixlatia.app.ui.product.TextSelectListener
+import app.ui.binding4.CardBinding
+
+class PlainNutrientViewHolder(
+    private val binding: CardBinding,
+    onClickListener: ProductFragmentCallbacks
+) : IngredientViewHolder(binding.layout) {
+    /**
+     * Held only as a TextSelectListener, so this field exposes just that interface's members.
+     */
+    private val onClickListener: TextSelectListener = onClickListener
+
+    companion object {
+        /**
+         * This holder reports 0 as its view type.
+         */
+        const val VIEW_TYPE = 0
+    }
+}

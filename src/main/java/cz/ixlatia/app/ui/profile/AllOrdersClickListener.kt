@@ -1,0 +1,13 @@
+package cz.ixlatia.app.ui.profile
+
+import android.view.View
+
+class AllOrdersClickListener(val holder: OrderHistoryViewHolder) : View.OnClickListener {
+
+  /**
+   * The all-orders button forwards to onStop on the holder's callbacks.
+   */
+  override fun onClick(v: View) {
+    holder.orderHistoryActionsClickListener.onStop()
+  }
+}

@@ -1,0 +1,150 @@
+package cz.ixlatia.app.ui.profile
+
+import android.os.Parcelable
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.LinearLayout
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.constraintlayout.widget.Barrier
+import androidx.core.view.isGone
+import androidx.core.view.isVisible
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.RecyclerView
+import app.clicks.MultiActionClickListener
+import com.google.android.material.button.MaterialButton
+import com.google.android.material.card.MaterialCardView
+import com.sezamo.app.R
+import cz.ixlatia.app.vm.profile.BabyClubInfo
+import cz.ixlatia.common.replaceBrandNames
+import cz.ixlatia.domain.common.Resource
+import cz.ixlatia.domain.model.ListItem
+import fe.d_2
+import homepage.BaseListAdapter
+import viewbinding.BabyClubBinding
+import app.ui.binding4.PriceRowBinding2
+
+class BabyClubViewHolder(
+    val binding: BabyClubBinding,
+    private val infoSource: CardsSource,
+    private val actionClickListener: ListReloader
+) : BaseListAdapter.BaseViewHolder(binding.root),
+    Observer<Resource<BabyClubInfo>> {
+
+    private var infoLiveData: LiveData<Resource<BabyClubInfo>>? = null
+
+    override fun detachObserver() {
+        // Only adds the observer. Unregistering happens solely in removeObserver.
+        infoLiveData?.observeForever(this)
+    }
+
+    override fun removeObserver() {
+        infoLiveData?.removeObserver(this)
+    }
+
+    override fun bind(data: ListItem, position: Int, payload: Parcelable?) {
+        // Only stores the LiveData. Registration happens in detachObserver.
+        infoLiveData = infoSource.getCards()
+
+        binding.apply {
+            button.setOnClickListener(MultiActionClickListener(this@BabyClubViewHolder, 3))
+
+            // The title is set here and again on each successful emission, both with brand names
+            // replaced.
+            val title = root.context.getString(R.string.user_profile_baby_club_title)
+                .replaceBrandNames()
+            titleTv.setText(
+                title
+            )
+        }
+    }
+
+    override fun onChanged(value: Resource<BabyClubInfo>) {
+        (value as? Resource.Success)?.data?.let { data ->
+            with(viewContext) {
+                binding.titleTv.setText(getString(R.string.user_profile_baby_club_title).replaceBrandNames())
+
+                // An active membership shows the view button and hides the variable container.
+                // Otherwise the get button shows and the container is visible.
+                binding.button.setText(if (data.isActive) R.string.user_profile_baby_club_show_button else R.string.user_profile_baby_club_get_button)
+                // The description is visible only when showBabyClub is true.
+                binding.userProfileBabyTitleDescription.isVisible = data.showBabyClub
+                binding.userProfileBabyClubVariableContainer.root.isGone = data.isActive
+            }
+        }
+    }
+
+    class BabyClubViewHolderFactory(
+        private val infoSource: CardsSource,
+        private val onBabyClubActionClickListener: ListReloader
+    ) : BaseListAdapter.ViewHolderFactory {
+
+        /**
+         * Matches view type 5, which ProfileItemAdapter assigns to item id 2.
+         */
+        override fun isForViewType(viewType: Int): Boolean = viewType == 5
+
+        override fun createViewHolder(inflater: LayoutInflater, parent: RecyclerView): BaseListAdapter.BaseViewHolder {
+            val view = inflater.inflate(R.layout.list_item_user_profile_baby_club, parent, false)
+            // Binds the required child views, failing with the id of the first missing one
+            var missingId = R.id.userProfileBabyChange
+            val button = d_2.C(view, R.id.userProfileBabyChange) as MaterialButton?
+            if (button != null) {
+                missingId = R.id.userProfileBabyClubVariableContainer
+                val containerView = d_2.C(view, R.id.userProfileBabyClubVariableContainer) as View?
+                if (containerView != null) {
+                    // Throws ClassCastException if the container view is not a LinearLayout.
+                    val container = containerView as LinearLayout
+                    // Points inside the container track their own missing id and are resolved
+                    // against the container, so the error names the point that is missing.
+                    var missingContainerId = R.id.userProfilePremiumPoint1
+                    val point1 = d_2.C(containerView, R.id.userProfilePremiumPoint1) as AppCompatTextView?
+                    if (point1 != null) {
+                        missingContainerId = R.id.userProfilePremiumPoint2
+                        val point2 = d_2.C(containerView, R.id.userProfilePremiumPoint2) as AppCompatTextView?
+                        if (point2 != null) {
+                            missingContainerId = R.id.userProfilePremiumPoint3
+                            val point3 = d_2.C(containerView, R.id.userProfilePremiumPoint3) as AppCompatTextView?
+                            if (point3 != null) {
+                                missingContainerId = R.id.userProfilePremiumPoint4
+                                // Point 4 is only checked for presence and is not passed into
+                                // PriceRowBinding2.
+                                if ((d_2.C(containerView, R.id.userProfilePremiumPoint4) as AppCompatTextView?) != null) {
+                                    val variableContainer = PriceRowBinding2(container, container, point1, point2, point3, 0)
+                                    missingId = R.id.userProfileBabyIcon
+                                    if ((d_2.C(view, R.id.userProfileBabyIcon) as AppCompatImageView?) != null) {
+                                        missingId = R.id.userProfileBabyTitle
+                                        val title = d_2.C(view, R.id.userProfileBabyTitle) as AppCompatTextView?
+                                        if (title != null) {
+                                            missingId = R.id.userProfileBabyTitleBarrier
+                                            if ((d_2.C(view, R.id.userProfileBabyTitleBarrier) as Barrier?) != null) {
+                                                missingId = R.id.userProfileBabyTitleDescription
+                                                val description = d_2.C(view, R.id.userProfileBabyTitleDescription) as AppCompatTextView?
+                                                if (description != null) {
+                                                    val card = view as MaterialCardView
+                                                    return BabyClubViewHolder(
+                                                        binding = BabyClubBinding(card, button, variableContainer, title, description),
+                                                        infoSource = infoSource,
+                                                        actionClickListener = onBabyClubActionClickListener
+                                                    )
+                                                }
+                                            }
+                                        }
+                                    }
+                                    // Reached when all four points exist but the icon, title,
+                                    // barrier or description is missing.
+                                    throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
+                                }
+                            }
+                        }
+                    }
+                    // Reached when any of the four points is missing.
+                    throw NullPointerException("Missing required view with ID: " + containerView.resources.getResourceName(missingContainerId))
+                }
+            }
+            // Reached when the button or the variable container is missing.
+            throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
+        }
+    }
+}

@@ -1,0 +1,95 @@
+package cz.ixlatia.app.ui.profile
+
+import android.os.Parcelable
+import android.view.LayoutInflater
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.button.MaterialButton
+import com.google.android.material.card.MaterialCardView
+import com.sezamo.app.R
+import cz.ixlatia.app.vm.profile.ProfileAddressInfo
+import cz.ixlatia.domain.common.Optional
+import cz.ixlatia.domain.model.ListItem
+import fe.d_2
+import homepage.BaseListAdapter
+import viewbinding.ProfileAddressBinding
+
+class ProfileAddressViewHolder(
+    val binding: ProfileAddressBinding,
+    val profileAddressSource: OrdersSource,
+    val addressActionClickListener: Refreshable
+) : BaseListAdapter.BaseViewHolder(binding.root),
+    Observer<Optional<ProfileAddressInfo>> {
+
+    private var addressLiveData: LiveData<Optional<ProfileAddressInfo>>? = null
+
+    /**
+     * Removing before re-adding makes a fresh registration, so LiveData redelivers its latest
+     * value to onChanged.
+     */
+    override fun detachObserver() {
+        addressLiveData?.removeObserver(this)
+        // Re-observes only while the holder is attached.
+        addressLiveData?.takeIf { isAttached.get() }?.observeForever(this)
+    }
+
+    override fun removeObserver() {
+        addressLiveData?.removeObserver(this)
+    }
+
+    /**
+     * Only stores the LiveData. Observation starts in detachObserver, not here.
+     */
+    override fun bind(data: ListItem, position: Int, payload: Parcelable?) {
+        binding.card.setOnClickListener(AddressEditClickListener(this))
+        addressLiveData = profileAddressSource.getOrders()
+    }
+
+    override fun onChanged(value: Optional<ProfileAddressInfo>) {
+        value.peek(AddressTextUpdater(this))
+    }
+
+    class ProfileAddressViewHolderFactory(
+        private val profileAddressSource: OrdersSource,
+        private val onAddressActionClickListener: Refreshable
+    ) : BaseListAdapter.ViewHolderFactory {
+
+        /**
+         * Matches view type 1, which ProfileItemAdapter assigns to item id 1.
+         */
+        override fun isForViewType(viewType: Int): Boolean = viewType == 1
+
+        override fun createViewHolder(inflater: LayoutInflater, parent: RecyclerView): BaseListAdapter.BaseViewHolder {
+            val view = inflater.inflate(R.layout.list_item_user_profile_address, parent, false)
+            // Binds the required child views, failing with the id of the first missing one
+            var missingId = R.id.button
+            // Each missingId update comes before its lookup, so the thrown message names the first
+            // missing view.
+            if ((d_2.C(view, R.id.button) as MaterialButton?) != null) {
+                // The card is both the root and the card argument of ProfileAddressBinding.
+                val card = view as MaterialCardView
+                missingId = R.id.image
+                if ((d_2.C(view, R.id.image) as AppCompatImageView?) != null) {
+                    missingId = R.id.subtitle
+                    val subtitle = d_2.C(view, R.id.subtitle) as TextView?
+                    if (subtitle != null) {
+                        missingId = R.id.title
+                        if ((d_2.C(view, R.id.title) as TextView?) != null) {
+                            // Button, image and title are only checked for presence. The binding
+                            // keeps just the card and subtitle.
+                            return ProfileAddressViewHolder(
+                                binding = ProfileAddressBinding(card, card, subtitle),
+                                profileAddressSource = profileAddressSource,
+                                addressActionClickListener = onAddressActionClickListener
+                            )
+                        }
+                    }
+                }
+            }
+            throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
+        }
+    }
+}

@@ -1,0 +1,129 @@
+package cz.ixlatia.app.ui.profile
+
+import android.os.Parcelable
+import android.view.LayoutInflater
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.compose.animation.o0_2
+import androidx.constraintlayout.widget.Barrier
+import androidx.core.view.isVisible
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.RecyclerView
+import bags.ReusableBagsInfo
+import com.google.android.material.button.MaterialButton
+import com.google.android.material.card.MaterialCardView
+import com.sezamo.app.R
+import cz.ixlatia.domain.common.Optional
+import cz.ixlatia.domain.common.Resource
+import cz.ixlatia.domain.model.ListItem
+import cz.ixlatia.ds.components.leveledprogressbar.LeveledProgressBar
+import fe.d_2
+import homepage.BaseListAdapter
+import viewbinding.ReusableBagsBinding
+
+class ReusableBagsViewHolder(
+    val binding: ReusableBagsBinding,
+    private val dataSource: AddressSource,
+    private val actionClickListener: DialogCallbacks?
+) : BaseListAdapter.BaseViewHolder(binding.root),
+    Observer<Resource<Optional<ReusableBagsInfo>>> {
+
+    /**
+     * Calling detachObserver or removeObserver before bind throws
+     * UninitializedPropertyAccessException.
+     */
+    private lateinit var reusableBagsLd: LiveData<Resource<Optional<ReusableBagsInfo>>>
+
+    override fun detachObserver() {
+        reusableBagsLd.observeForever(this)
+    }
+
+    override fun removeObserver() {
+        reusableBagsLd.removeObserver(this)
+    }
+
+    override fun bind(data: ListItem, position: Int, payload: Parcelable?) {
+        reusableBagsLd = dataSource.getAddresses()
+    }
+
+    /**
+     * Clears the listeners, so a stale click cannot act on data that is no longer shown.
+     */
+    private fun resetBagsView() {
+        binding.apply {
+            editBags.setOnClickListener(null)
+            editBags.isVisible = false
+            more.setOnClickListener(null)
+            more.isEnabled = false
+            progressbar.progress = null
+        }
+    }
+
+    override fun onChanged(value: Resource<Optional<ReusableBagsInfo>>) {
+        when (value) {
+            is Resource.Success -> {
+                // The reset runs whenever peek returns null, which covers a Success without bags
+                // info.
+                value.requireData().peek(
+                    BagsLoadedHandler(this)
+                ) ?: resetBagsView()
+            }
+            is Resource.Error -> {
+                // An error clears the card rather than keeping outdated bag data.
+                resetBagsView()
+            }
+            is Resource.Processing -> {
+                // no-op
+            }
+        }
+    }
+
+    class ReusableBagsViewHolderFactory(
+        private val dataSource: AddressSource,
+        private val actionClickListener: DialogCallbacks?
+    ) : BaseListAdapter.ViewHolderFactory {
+
+        /**
+         * Matches view type 14, which ProfileItemAdapter assigns to item id 14.
+         */
+        override fun isForViewType(viewType: Int): Boolean = viewType == 14
+
+        override fun createViewHolder(inflater: LayoutInflater, parent: RecyclerView): BaseListAdapter.BaseViewHolder {
+            val view = o0_2.c(parent, R.layout.list_item_user_profile_reusable_bags, parent, false)
+            // Binds the required child views, failing with the id of the first missing one
+            var missingId = R.id.edit_bags
+            val editBags = d_2.C(view, R.id.edit_bags) as MaterialButton?
+            if (editBags != null) {
+                missingId = R.id.icon
+                if ((d_2.C(view, R.id.icon) as AppCompatImageView?) != null) {
+                    missingId = R.id.more
+                    val more = d_2.C(view, R.id.more) as MaterialButton?
+                    if (more != null) {
+                        missingId = R.id.progressbar
+                        val progressbar = d_2.C(view, R.id.progressbar) as LeveledProgressBar?
+                        if (progressbar != null) {
+                            // Throws ClassCastException if the inflated root is not a
+                            // MaterialCardView.
+                            val card = view as MaterialCardView
+                            missingId = R.id.title
+                            // Icon, title and titleBarrier are checked for presence but are not
+                            // kept in the binding.
+                            if ((d_2.C(view, R.id.title) as AppCompatTextView?) != null) {
+                                missingId = R.id.titleBarrier
+                                if ((d_2.C(view, R.id.titleBarrier) as Barrier?) != null) {
+                                    return ReusableBagsViewHolder(
+                                        binding = ReusableBagsBinding(card, editBags, more, progressbar),
+                                        dataSource = dataSource,
+                                        actionClickListener = actionClickListener
+                                    )
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+            throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package cz.ixlatia.app.ui.profile.orderHistory
+
+import androidx.compose.animation.core.h_2
+import androidx.compose.runtime.Composer
+import androidx.navigation.l_2
+import com.sezamo.app.R
+import cz.ixlatia.ds.compose.components.TopAppBar
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Two-argument composable body that draws the order-history title bar, passing navController on to
+ * TopAppBar.
+ */
+class OrderHistoryTitleBarContent(
+    private val navController: l_2
+) : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
+
+    /**
+     * Only bits 0, 1 and 3 of index are tested: 2 or 6 may skip, but 3 never does.
+     */
+    override fun invoke(composable: Composer, index: Int) {
+        // Skip recomposition when the inputs are unchanged
+        if (index and 11 == 2 && composable.skipping) {
+            composable.skipToGroupEnd()
+        } else {
+            TopAppBar(
+                h_2.y0(
+                    R.string.my_orders_screen_title,
+                    composable
+                ),
+                null,
+                0,
+                navController,
+                null,
+                composable,
+                4480,
+                18
+            )
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package cz.ixlatia.app.ui.profile.orderHistory.detail
+
+import androidx.compose.runtime.Composer
+import app.buyagain.OrderDetailItem
+import app.util.AppUtils
+
+// Recomposes PriceBreakdown with the captured item and changed flags.
+class ItemContentLambda(
+    val item: OrderDetailItem.PriceBreakdown,
+    val changed: Int,
+) : Function2<Composer, Int, Unit> {
+    /**
+     * The composer's Int argument is ignored; the lowest bit of changed is always set before
+     * mixBits.
+     */
+    override fun invoke(composer: Composer, unused: Int) {
+        PriceBreakdown(item, composer, AppUtils.mixBits(changed or 1))
+    }
+}

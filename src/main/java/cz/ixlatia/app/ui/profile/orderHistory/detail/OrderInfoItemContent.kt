@@ -1,0 +1,16 @@
+package cz.ixlatia.app.ui.profile.orderHistory.detail
+
+import androidx.compose.runtime.Composer
+import app.buyagain.OrderDetailItem
+
+class OrderInfoItemContent(
+    private val item: OrderDetailItem.InfoItem,
+    private val changed: Int,
+) : Function2<Composer, Int, Unit> {
+    /**
+     * Ignores incoming flags and uses the captured changed value with bit one set.
+     */
+    override fun invoke(composer: Composer, flags: Int) {
+        DeliveryInfo(item, composer, cf.b_2.x(changed or 1))
+    }
+}

@@ -1,0 +1,12 @@
+package cz.ixlatia.app.ui.profile.orderHistory.detail
+
+class RefreshLambda(
+    val fragment: OrderDetailFragment,
+) : Function1<Boolean, Unit> {
+    /**
+     * The Boolean is ignored; every call triggers a refresh.
+     */
+    override fun invoke(unused: Boolean) {
+        fragment.viewModel.refresh()
+    }
+}

@@ -1,0 +1,20 @@
+package cz.ixlatia.app.ui.restrictedzone
+
+import cz.ixlatia.domain.model.config.Module
+import kotlinx.coroutines.flow.FlowCollector
+import androidx.compose.foundation.layout.t1_2
+
+class HandleEventCoroutine(private val viewModel: RestrictedZoneViewModel) {
+    suspend operator fun invoke() {
+        // Suspends for as long as the config flow keeps emitting.
+        viewModel.configRepository.mainModuleConfigFlow.collect(ConfigCollector(viewModel))
+    }
+
+    class ConfigCollector(private val viewModel: RestrictedZoneViewModel) : FlowCollector<Module.MainServiceModule> {
+        override suspend fun emit(configItem: Module.MainServiceModule) {
+            val state = viewModel.uiState
+            // Each config replaces the pending event, so an earlier unhandled one is dropped.
+            state.value = state.value.copy(event = t1_2.s(RestrictedZoneEvent.GoToWeb(configItem.paths)))
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package cz.ixlatia.app.ui.restrictedzone;
+
+import androidx.lifecycle.ViewModel;
+
+import cz.ixlatia.domain.repository.ConfigRepository;
+
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
+/**
+ * ViewModel for the restricted zone screen.
+ */
+public final class RestrictedZoneViewModel extends ViewModel {
+    public final ConfigRepository configRepository;
+    public final MutableStateFlow uiState;
+
+    public RestrictedZoneViewModel(ConfigRepository configRepository) {
+        super();
+        this.configRepository = configRepository;
+        // The state starts as a RestrictedZoneState built with null, and collectors receive this
+        // value first.
+        RestrictedZoneState init = new RestrictedZoneState(null);
+        this.uiState = StateFlowKt.MutableStateFlow(init);
+    }
+}

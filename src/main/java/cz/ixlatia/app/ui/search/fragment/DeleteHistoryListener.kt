@@ -1,0 +1,24 @@
+package cz.ixlatia.app.ui.search.fragment
+
+import android.content.DialogInterface
+import androidx.compose.animation.core.n_2
+import cz.ixlatia.app.vm.search.LandingErrorLogger
+import cz.ixlatia.app.vm.search.LandingItemsFilter
+import executors.AppExecutors
+import rx.schedulers.Schedulers
+
+class DeleteHistoryListener(private val fragment: SearchFragment3) :
+    DialogInterface.OnClickListener {
+
+    override fun onClick(di: DialogInterface, i: Int) {
+        val viewModel = fragment.searchViewModel
+        // Deletion runs on the io executor. A failure goes to LandingErrorLogger and a success to
+        // LandingItemsFilter.
+        val disposable = viewModel.historyRepository.deleteHistory()
+            .subscribeOn(Schedulers.from(AppExecutors.io))
+            .doOnError(LandingErrorLogger)
+            .doOnSuccess(LandingItemsFilter(viewModel))
+            .subscribe()
+        n_2.X(viewModel.disposables, disposable)
+    }
+}

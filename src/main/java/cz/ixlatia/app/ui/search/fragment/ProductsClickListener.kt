@@ -1,0 +1,38 @@
+package cz.ixlatia.app.ui.search.fragment
+
+import android.net.Uri
+import app.callbacks.NoOpCategoryListener
+import cz.ixlatia.domain.model.tracking.MonetizationEvent
+import app.deeplink.DeeplinkRegistry
+import app.navigation.NavigationItem
+import app.tracking.monetization.MonetizationEventFactory
+
+/**
+ * Interaction listener for search results products.
+ */
+class ProductsClickListener(
+    private val fragment: SearchProductsFragment
+) : NoOpCategoryListener {
+
+    /**
+     * Any message URL opens as a deep link, without tracking.
+     */
+    override fun showMessage(url: String) {
+        fragment.openDeepLink(false, Uri.parse(url))
+    }
+
+    /**
+     * If the label yields no deep link or URI, nothing opens, but the click is still tracked,
+     * always at position 1.
+     */
+    override fun onNavItemClick(item: NavigationItem.LabeledItem) {
+        val deeplink = DeeplinkRegistry.createFromUrl(item.label)
+        deeplink?.uri?.let { fragment.openDeepLink(false, it) }
+        MonetizationEventFactory.trackItemClick(
+            id = item.id,
+            searchQuery = fragment.viewModel.query,
+            componentType = MonetizationEvent.Component.ComponentType.SEARCH_RECOMMENDED,
+            position = 1
+        )
+    }
+}

@@ -1,0 +1,24 @@
+package cz.ixlatia.app.ui.search.fragment
+
+import androidx.recyclerview.widget.RecyclerView
+
+internal class SearchScrollListener2(searchFragment: SearchFragment3) : RecyclerView.OnScrollListener() {
+    private val fragment: SearchFragment3 = searchFragment
+    /**
+     * True from the first drag until the list goes idle, so the keyboard is hidden once per
+     * gesture.
+     */
+    private var pendingScrollEvent = false
+
+    override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+        // The settling state leaves the flag unchanged.
+        when (newState) {
+            RecyclerView.SCROLL_STATE_IDLE -> pendingScrollEvent = false
+            RecyclerView.SCROLL_STATE_DRAGGING ->
+                if (!pendingScrollEvent) {
+                    fragment.hideKeyboard()
+                    pendingScrollEvent = true
+                }
+        }
+    }
+}

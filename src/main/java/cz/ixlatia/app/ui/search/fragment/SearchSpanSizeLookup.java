@@ -1,0 +1,28 @@
+package cz.ixlatia.app.ui.search.fragment;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import cz.ixlatia.app.ui.search.adapter.SearchAdapter;
+import cz.ixlatia.domain.model.search.SearchType;
+
+import search.items.SearchListItem;
+
+import java.util.Map;
+
+public final class SearchSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
+    public final SearchFragment2 fragment;
+    public final GridLayoutManager layoutManager;
+
+    public SearchSpanSizeLookup(SearchFragment2 searchFragment2, GridLayoutManager gridLayoutManager) {
+        this.fragment = searchFragment2;
+        this.layoutManager = gridLayoutManager;
+    }
+
+    @Override // androidx.recyclerview.widget.GridLayoutManager.SpanSizeLookup
+    public int getSpanSize(int position) {
+        Map<SearchType, Integer> map = SearchFragment2.searchTypeRequests;
+        // Product items take one span and every other item fills the whole row. The adapter is
+        // read on each call, so it must exist before layout.
+        return ((SearchAdapter)this.fragment.adapter.getValue()).getSearchItem(position) instanceof SearchListItem.ProductItem ? 1 : this.layoutManager.getSpanCount();
+    }
+}

@@ -1,0 +1,62 @@
+package cz.ixlatia.app.ui.search.fragment
+
+import cz.ixlatia.app.vm.search.vo.SearchTabVo
+import cz.ixlatia.common.observeUntilFalse
+import cz.ixlatia.framework.showMessageDialog
+import search.SearchTabUiState
+
+/**
+ * Viewstate success logic for [SearchFragment2]
+ *
+ */
+class SuccessStateHandler(private val searchFragment2: SearchFragment2) :
+    (SearchTabUiState) -> Unit {
+
+    override fun invoke(successState: SearchTabUiState) {
+
+        searchFragment2.adapter.submitList(successState.data)
+
+        // The dialog appears once per message, even if this state is delivered again.
+        successState.cartSyncErrorMessage?.handleIfNotHandled { errorMessage ->
+            showMessageDialog(errorMessage, searchFragment2.requireContext())
+        }
+
+        observeUntilFalse(
+            searchFragment2.viewModel.requests,
+            searchFragment2.viewLifecycleOwner
+        ) { request ->
+            request.pagingManager.totalHits.takeIf { searchFragment2.isVisible }
+                ?.let { totalHits ->
+                    searchFragment2.withSearchFragment { searchFragment ->
+                        val tab = searchFragment2.viewModel.searchTabProduct
+
+                        val tabs = searchFragment.binding!!.searchTabs
+                        val index = tabs.selectedTabPosition
+                        tabs.getTabAt(index)?.let { tab2 ->
+                            observeUntilFalse(
+                                searchFragment.searchViewModel.uiState,
+                                searchFragment.viewLifecycleOwner,
+                            ) { state ->
+                                val productTab = state.data.getOrNull(index)
+                                // The title changes only if the selected index still holds this
+                                // product tab and it has hits. Zero hits keep the old title.
+                                if (productTab is SearchTabVo.ProductTab && productTab == tab && totalHits > 0) {
+                                    with(productTab.data) { searchFragment.configureTab(tab2, title, totalHits, icon) }
+                                }
+
+                                // Returning isLoading keeps this observer alive until the tab list
+                                // finishes loading.
+                                state.isLoading
+                            }
+                        }
+                    }
+                }
+            // Returning false stops this observer after its first request.
+            return@observeUntilFalse false
+        }
+        // Until the user scrolls, new results start at the top.
+        if (!searchFragment2.hasScrolled) {
+            searchFragment2.binding!!.searchRecycler.scrollToPosition(0)
+        }
+    }
+}

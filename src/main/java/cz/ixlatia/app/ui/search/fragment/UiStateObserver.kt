@@ -1,0 +1,16 @@
+package cz.ixlatia.app.ui.search.fragment
+
+import cz.ixlatia.framework.showUiStateSnackbar
+import cz.ixlatia.framework.uiState.UiError
+
+/**
+ * Generic viewstate observer for [SearchFragment2]
+ *
+ */
+class UiStateObserver(private val fragment: SearchFragment2) : (UiError) -> Unit {
+
+    override fun invoke(uiError: UiError) {
+        // requireView throws if the fragment has no view at that moment.
+        showUiStateSnackbar(uiError, fragment.requireView())
+    }
+}

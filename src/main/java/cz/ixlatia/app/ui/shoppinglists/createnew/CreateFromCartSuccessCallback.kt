@@ -1,0 +1,21 @@
+package cz.ixlatia.app.ui.shoppinglists.createnew
+
+import cz.ixlatia.app.ui.shoppinglists.addtolist.CreateFromCartBundleKey
+import cz.ixlatia.app.utils.setBottomSheetResult
+import cz.ixlatia.app.vm.shoppinglists.ShoppingListsCreateNewUiState
+
+class CreateFromCartSuccessCallback(
+    private val dialog: ShoppingListCreateFromCartBottomSheetDialog,
+) : (successState: ShoppingListsCreateNewUiState) -> Unit {
+    /**
+     * Only a created list sets the result and dismisses the sheet. Suggestions are shown for every
+     * success state.
+     */
+    override fun invoke(successState: ShoppingListsCreateNewUiState) {
+        if (successState.shoppingList != null) {
+            setBottomSheetResult(dialog, CreateFromCartBundleKey(), true)
+            dialog.dismiss()
+        }
+        dialog.showSuggestions(successState.suggestedNames)
+    }
+}

@@ -1,0 +1,34 @@
+package cz.ixlatia.app.ui.shoppinglists.createnew
+
+import android.view.View
+import androidx.compose.foundation.layout.u2_2
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.launch
+import app.shoppinglists.order.CreateFromOrderData
+import app.ui.binding4.BottomSheetCreateListBinding
+
+/**
+ * listItems is a Ref, so a click uses whatever list it holds at that moment, not the list present
+ * at construction.
+ */
+class CreateFromOrderClickListener(
+    val binding: BottomSheetCreateListBinding,
+    val dialog: ShoppingListCreateFromOrderBottomSheetDialog,
+    val listItems: Ref.ObjectRef<List<ShoppingListItemToAdd>>,
+) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        val listName = binding.f.text.toString().trim()
+        val viewModel = dialog.viewModel.value
+        // The name is trimmed, and orderId becomes 0 when the arguments are null or lack the key.
+        val createFromOrderData =
+            CreateFromOrderData(
+                orderId = dialog.arguments?.getLong("ARGUMENT_ORDER_ID") ?: 0L,
+                listName = listName,
+                listItems = listItems.element,
+            )
+        // Launched in the view model's coroutine scope
+        u2_2.l(viewModel).launch {
+            viewModel.createListFromOrder(createFromOrderData)
+        }
+    }
+}

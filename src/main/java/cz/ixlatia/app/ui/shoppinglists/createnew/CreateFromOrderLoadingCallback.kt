@@ -1,0 +1,12 @@
+package cz.ixlatia.app.ui.shoppinglists.createnew
+
+/**
+ * Passes the loading flag to the dialog unchanged.
+ */
+class CreateFromOrderLoadingCallback(
+    private val dialog: ShoppingListCreateFromOrderBottomSheetDialog,
+) : (state: Boolean) -> Unit {
+    override fun invoke(state: Boolean) {
+        dialog.setLoading(state)
+    }
+}

@@ -1,0 +1,31 @@
+package cz.ixlatia.app.ui.shoppinglists.createnew
+
+import androidx.compose.animation.core.n_2
+import cz.ixlatia.app.ui.shoppinglists.addtolist.AddToListBundleKey
+import cz.ixlatia.app.utils.setResultAndPopWith
+import cz.ixlatia.app.vm.shoppinglists.CreateNewShoppingListViewModel
+import cz.ixlatia.app.vm.shoppinglists.ShoppingListsCreateNewUiState
+
+class ShoppingListsCreateNewFromProductSuccessCallback(
+    private val dialog: ShoppingListsCreateNewFromProductDetailBottomSheetDialog
+) : (ShoppingListsCreateNewUiState) -> Unit {
+
+    override fun invoke(successState: ShoppingListsCreateNewUiState) {
+        // Suggestions refresh for every state, even when no list was created.
+        dialog.showSuggestions(successState.suggestedNames)
+
+        if (successState.shoppingList != null) {
+            val productsViewModel =
+                this.dialog.viewModel.value as CreateNewShoppingListViewModel
+            // Invalidated before leaving, so the caller reads fresh product user data.
+            productsViewModel.productsUseCase.repository.invalidateProductUserDataCache()
+
+            // Reports true under AddToListBundleKey and leaves the sheet.
+            dialog.setResultAndPopWith(
+                AddToListBundleKey(),
+                true,
+                n_2.E(dialog)
+            )
+        }
+    }
+}

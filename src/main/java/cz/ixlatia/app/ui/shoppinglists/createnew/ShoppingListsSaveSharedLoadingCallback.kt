@@ -1,0 +1,13 @@
+package cz.ixlatia.app.ui.shoppinglists.createnew
+
+/**
+ * Passes the loading flag to the dialog's progress and button toggle.
+ */
+class ShoppingListsSaveSharedLoadingCallback(
+    private val dialog: ShoppingListsSaveSharedBottomSheetDialog
+) : (Boolean) -> Unit {
+
+    override fun invoke(loading: Boolean) {
+        dialog.setLoading(loading)
+    }
+}

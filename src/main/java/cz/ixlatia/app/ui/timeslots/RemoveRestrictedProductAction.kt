@@ -1,0 +1,46 @@
+package cz.ixlatia.app.ui.timeslots
+
+import androidx.compose.animation.core.v_2
+import androidx.compose.foundation.layout.u2_2
+import converters.FlowConverters
+import cz.ixlatia.app.usecases.cart.RemoveProductFromCartErrorContinuation
+import cz.ixlatia.app.usecases.cart.RemoveProductFromCartFilterFlow
+import cz.ixlatia.app.usecases.cart.RemoveProductFromCartMapFlow
+import cz.ixlatia.app.vm.timeslots.RemoveProductErrorHandler
+import cz.ixlatia.app.vm.timeslots.RemoveProductFinishLogger
+import cz.ixlatia.app.vm.timeslots.RemoveProductResultHandler
+import cz.ixlatia.app.vm.timeslots.RemoveProductStarted
+import kotlinx.coroutines.flow.m0_2
+import kotlinx.coroutines.flow.o_2
+import kotlinx.coroutines.flow.p_2
+import kotlinx.coroutines.flow.r_2
+import kotlinx.coroutines.flow.z_2
+
+internal class RemoveRestrictedProductAction(
+    private val fragment: TimeslotsFragment,
+) : (RestrictedProduct) -> Unit {
+    /**
+     * Builds and starts a separate removal request for one product on each call; repeated taps are
+     * not merged.
+     */
+    override fun invoke(product: RestrictedProduct) {
+        val viewModel = fragment.getViewModel()
+        val removeProductFromCart = viewModel.removeProductFromCart
+        // Removal request from the cart, run on the use case's dispatcher
+        val removal = FlowConverters.asFlow(removeProductFromCart.cartRepository.api.removeProduct(product.id))
+        // Mapping, filtering and the error continuation of the removal run on the use case's IO
+        // dispatcher.
+        val cartFlow = v_2.O(
+            r_2(
+                RemoveProductFromCartFilterFlow(z_2(RemoveProductFromCartMapFlow(removal))),
+                RemoveProductFromCartErrorContinuation(null),
+            ),
+            removeProductFromCart.dispatchers.io(),
+        )
+        // View model side handling, collected in the view model's scope
+        val started = p_2(RemoveProductStarted(viewModel, null), cartFlow)
+        val handled = m0_2(RemoveProductResultHandler(viewModel, null), started)
+        val caught = r_2(handled, RemoveProductErrorHandler(null))
+        v_2.Y(o_2(caught, RemoveProductFinishLogger(null)), u2_2.l(viewModel))
+    }
+}

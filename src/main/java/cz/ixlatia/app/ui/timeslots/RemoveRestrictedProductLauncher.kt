@@ -1,0 +1,13 @@
+package cz.ixlatia.app.ui.timeslots
+
+import androidx.compose.foundation.layout.u2_2
+import cz.ixlatia.app.vm.timeslots.KeepProductJob
+import kotlinx.coroutines.launch
+
+internal class RemoveRestrictedProductLauncher(private val fragment: TimeslotsFragment) : (RestrictedProduct) -> Unit {
+    override fun invoke(restrictedProduct: RestrictedProduct) {
+        val viewModel = fragment.getViewModel()
+        // Starts a KeepProductJob for the product and returns without waiting for it.
+        u2_2.l(viewModel).launch(block = KeepProductJob(viewModel, restrictedProduct, null))
+    }
+}

@@ -1,0 +1,56 @@
+package cz.ixlatia.app.ui.timeslots
+
+import androidx.compose.foundation.layout.t1_2
+import cz.ixlatia.app.vm.timeslots.SlotAction
+import cz.ixlatia.app.vm.timeslots.TimeSlotsUiState
+import cz.ixlatia.domain.model.slots.TimeSlot
+import kotlinx.coroutines.flow.update
+import slots.mapping.SlotMapper
+
+class TimeSlotClickHandler(private val fragment: TimeslotsFragment) : (TimeSlot) -> Unit {
+
+    /**
+     * The branch follows the enum constant's order, so reordering constants changes behaviour;
+     * other ordinals do nothing.
+     */
+    override fun invoke(slot: TimeSlot) {
+        // Dispatch on the position of the view model's mode in its enum
+        when (fragment.viewModel.mode.ordinal) {
+            0 -> fragment.viewModel.state.update {
+                it.copy(event = t1_2.s(TimeSlotsUiState.Idle))
+            }
+
+            1 -> {
+                // Disabled slots are ignored in this mode.
+                slot.takeIf { !it.isDisabled }?.let { timeSlot ->
+                    fragment.viewModel.state.update { currentState ->
+                        val replaceOpen = fragment.viewModel.openedFromOrderInfo?.slotInfo != null &&
+                            (fragment.viewModel.openedFromOrderInfo?.slotInfo?.slotId == timeSlot.id)
+                        val select =
+                            currentState.selections.copy(timeSlot = SlotMapper.map(slot))
+                        // The replacement flow opens unless the clicked slot is the one already in
+                        // the order info, or when there is no order info.
+                        currentState.copy(
+                            isReplacementFlowOpen = !replaceOpen,
+                        selections = select)
+                    }
+                }
+            }
+
+            // Selected without a disabled check.
+            2 -> {
+                fragment.viewModel.state.update { currentState ->
+                    val select = currentState.selections.copy(timeSlot = SlotMapper.map(slot))
+                    currentState.copy(selections = select)
+                }
+            }
+
+            3 -> {
+                // The reserve event carries the unmapped slot.
+                fragment.viewModel.state.update {
+                    it.copy(action = t1_2.s(SlotAction.Event.Reserve(slot)))
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,154 @@
+package cz.ixlatia.app.ui.timeslots;
+
+import android.os.Parcelable;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.lifecycle.LiveData;
+import androidx.recyclerview.widget.RecyclerView;
+
+import cz.ixlatia.app.ui.common.ItemClickListener;
+import cz.ixlatia.app.ui.order.TimeSlotClickListener;
+import cz.ixlatia.app.ui.timeslots.holder.TimeSlotViewsKt;
+import cz.ixlatia.domain.model.slots.SlotGroup;
+import cz.ixlatia.domain.model.slots.TimeSlot;
+import cz.ixlatia.framework.base.BaseListAdapter;
+
+import app.ui.binding4.HourSlotBinding;
+
+import app.order.options.SelectedTimeSlot;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+/**
+ * Lists hour slot groups, and each group row hosts a nested list of its sub-slots. The flags and
+ * the selected-slot LiveData are handed unchanged to every view holder.
+ */
+@Deprecated
+public final class TimeSlotsAdapter extends BaseListAdapter {
+
+    public final TimeSlotsAdapterCallback callback;
+    public final boolean isInteractive;
+    public final boolean isLocked;
+    public final boolean isPrimary;
+    public final boolean isSelectable;
+    public final ItemClickListener<TimeSlot> slotListener;
+    public final LiveData<SelectedTimeSlot> slotsData;
+
+    @Deprecated
+    public static final class SlotGroupViewHolder extends BaseListAdapter.BindableViewHolder {
+        public final HourSlotBinding binding;
+        public final LiveData<SelectedTimeSlot> data;
+        public SlotGroup currentGroup;
+        public final SlotGroupCallbacks callbacks;
+        public final boolean isInteractive;
+        public final boolean isLocked;
+        public final boolean isPrimary;
+        public final boolean isSelectable;
+        public final TimeSlotsAdapter2 slotAdapter;
+        /**
+         * Created once per holder, so attach and detach pass the very same observer instance.
+         */
+        public final v6.b_2 observer = new v6.b_2(this, 2);
+
+        public SlotGroupViewHolder(HourSlotBinding binding, LiveData<SelectedTimeSlot> data, boolean isSelectable, boolean isInteractive, boolean isPrimary, boolean isLocked, ItemClickListener<TimeSlot> slotListener, TimeSlotsAdapterCallback callback) {
+            super(binding.root);
+            this.binding = binding;
+            this.data = data;
+            this.isSelectable = isSelectable;
+            this.isInteractive = isInteractive;
+            this.isPrimary = isPrimary;
+            this.isLocked = isLocked;
+            // Nested slot-list events go through this wrapper, which forwards them to the
+            // adapter's callback and slot listener.
+            this.callbacks = new SlotGroupCallbacks(callback, slotListener);
+            this.binding.hourSlot.card.setOnClickListener(new com.adyen.checkout.dropin.ui.stored.a_2(this, 9));
+            RecyclerView.s_2 pool = new RecyclerView.s_2();
+            this.slotAdapter = new TimeSlotsAdapter2(
+                this.callbacks,
+                pool,
+                3
+            );
+            this.binding.timeSlotsList.setAdapter(this.slotAdapter);
+        }
+
+        /**
+         * Paired with onViewDetached. Both must use the same observer field, or the pairing
+         * breaks.
+         */
+        @Override
+        public void onViewAttached() {
+            this.data.f(this.observer);
+        }
+
+        @Override
+        public void onViewDetached() {
+            this.data.j(this.observer);
+        }
+
+        @Override
+        public void bind(Object data, int position, Parcelable payload) {
+            this.currentGroup = (SlotGroup) data;
+            // Selection is offered only when the adapter is both interactive and selectable. The
+            // current selected-slot value is captured at bind time.
+            TimeslotListItem.SlotItem.GroupSlotItem item = new TimeslotListItem.SlotItem.GroupSlotItem(this.currentGroup,
+                    isInteractive && isSelectable, isPrimary, isLocked, this.data.d()
+            );
+            TimeSlotViewsKt.bindTimeSlotGroup(this.binding,
+                    getViewContext(),
+                    callbacks,
+                    item,
+                    3
+            );
+
+            ArrayList subSlots = item.subSlots;
+            // The nested list is GONE when the group has no sub-slots, so an empty group takes no
+            // space for it.
+            binding.timeSlotsList.setVisibility(subSlots.size() > 0 ? View.VISIBLE : View.GONE);
+            slotAdapter.s(subSlots);
+        }
+    }
+
+    public interface TimeSlotsAdapterCallback {
+
+    }
+
+
+    public TimeSlotsAdapter(androidx.lifecycle.k0_2 slotsData, boolean isSelectable, boolean isInteractive, boolean isPrimary, boolean isLocked, TimeSlotClickListener slotListener, androidx.compose.ui.graphics.colorspace.q_2 callback) {
+        this.slotListener = slotListener;
+        this.slotsData = slotsData;
+        this.isSelectable = isSelectable;
+        this.isLocked = isLocked;
+        this.isInteractive = isInteractive;
+        this.isPrimary = isPrimary;
+        this.callback = callback;
+    }
+
+    @Override
+    public long getItemId(int position) {
+        // Row ids come from SlotGroup.getItemId.
+        return ((SlotGroup) getItem(position)).getItemId();
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(RecyclerView recyclerView, int viewType) {
+        return new SlotGroupViewHolder(
+                HourSlotBinding.inflate(LayoutInflater.from(recyclerView.getContext()), recyclerView),
+                this.slotsData,
+                this.isSelectable,
+                this.isInteractive,
+                this.isPrimary,
+                this.isLocked,
+                this.slotListener,
+                this.callback
+        );
+    }
+
+    @Override
+    public boolean areContentsSame(Object o1, Object o2) {
+        // Contents are compared by item id alone, so a group whose id is unchanged counts as
+        // unchanged.
+        return Objects.equals(Long.valueOf(((SlotGroup)o1).getItemId()), Long.valueOf(((SlotGroup)o2).getItemId()));
+    }
+}

@@ -1,0 +1,238 @@
+package cz.ixlatia.app.ui.timeslots
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.OnBackPressedCallback
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.content.res.AppCompatResources
+import androidx.compose.animation.core.s_2
+import androidx.compose.foundation.layout.u2_2
+import androidx.core.view.isVisible
+import androidx.fragment.app.activityViewModels
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.sezamo.app.R
+import cz.ixlatia.app.ui.NavigationFragment
+import cz.ixlatia.app.vm.PaymentUriViewModel
+import cz.ixlatia.app.vm.address.DestinationSelectionViewModel
+import cz.ixlatia.app.vm.timeslots.SelectionMode
+import cz.ixlatia.app.vm.timeslots.SlotAction
+import cz.ixlatia.app.vm.timeslots.TimeslotsSharedViewModel
+import cz.ixlatia.app.vm.timeslots.TimeslotsViewModel
+import cz.ixlatia.common.ConsumableEvent
+import cz.ixlatia.common.DividerDecoration
+import cz.ixlatia.ds.components.announcement.Announcement
+import cz.ixlatia.ds.components.announcement.AnnouncementView
+import app.analytics.AnalyticsTracker
+import app.analytics.ScreenId
+import app.analytics.ScreenView
+import app.ui.binding4.TimeslotsFragmentBinding
+import deeplink.toLinkDeeplink
+import kotlinx.coroutines.flow.update
+import lifecycle.observeState
+import navigation.BottomNavigation
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
+
+class TimeslotsFragment :
+    NavigationFragment(),
+    BottomNavigation.BottomNavigationVisibility {
+
+    private val navArgs: TimeslotsFragmentArgs by navArgs()
+
+    // The numeric navigation mode is mapped to the view model's selection mode
+    private val viewModel by viewModel<TimeslotsViewModel> {
+        val selectionMode = when (navArgs.mode) {
+            1 -> SelectionMode.VIEW
+            2 -> SelectionMode.SLOT_CHANGE
+            3 -> SelectionMode.SLOT_SELECT
+            4 -> SelectionMode.SLOT_RESERVATION
+            else -> SelectionMode.VIEW
+        }
+        // Any unknown mode falls back to VIEW, but the toolbar title falls back to the generic
+        // title instead of the view title.
+        parametersOf(selectionMode, navArgs.selection)
+    }
+
+    private val timeslotsSharedViewModel by activityViewModel<TimeslotsSharedViewModel>()
+
+    private val activityViewModel by activityViewModels<DestinationSelectionViewModel>()
+
+    private val mainViewModel by activityViewModel<PaymentUriViewModel>()
+
+    private var binding: TimeslotsFragmentBinding? = null
+
+    private var timeslotsAdapter: TimeSlotsAdapter? = null
+
+    private lateinit var announcementsAdapter: AnnouncementAdapter
+
+    private var alertDialog: AlertDialog? = null
+
+    /**
+     * Lazy, so first access must come after onCreateView has set the binding; the sheet starts
+     * hidden.
+     */
+    private val bottomSheet: BottomSheetBehavior<*> by lazy {
+        BottomSheetBehavior.from(
+            binding!!.bottomLayoutContainer
+        ).apply {
+            state = BottomSheetBehavior.STATE_HIDDEN
+        }
+    }
+
+    private val backPressedCallback = object : OnBackPressedCallback(true) {
+        override fun handleOnBackPressed() {
+            val state = viewModel.state
+            val currentState = state.value
+            val cartDestination = currentState.cartDestination
+            val selectedDestination = currentState.selections.destination
+            // A destination change is launched only when both the cart and the selection have a
+            // destination and their ids differ; a null job means nothing was launched.
+            val job = if (cartDestination != null && selectedDestination != null) {
+                selectedDestination.takeIf { cartDestination.id != it.id }
+                    ?.let { viewModel.launchSelectDestination(it) }
+            } else {
+                null
+            }
+            // The screen is dismissed only when no destination change was started, so a pending
+            // change never closes the screen early.
+            if (job == null) {
+                state.update { it.copy(events = listOf(SlotAction.Event.Dismiss)) }
+            }
+        }
+    }
+
+    private val announcementListener = object : AnnouncementView.AnnouncementActionListener {
+        override fun onAnnouncementClicked(announcement: Announcement) = Unit
+
+        override fun onAnnouncementViewed(announcementView: View, announcement: Announcement?) {
+            // A viewed announcement is closed by its id, and a null announcement is ignored.
+            announcement?.let {
+                viewModel.launchCloseAnnouncement(it.announcementId)
+            }
+        }
+
+        override fun onButtonLinkClicked(link: String?) {
+            if (link == null) {
+                return
+            }
+            // If the link yields no deeplink uri, nothing is posted and the screen stays open.
+            link.toLinkDeeplink()?.uri?.let {
+                mainViewModel.postUri(false, it)
+                // Navigates up only after the uri has been posted.
+                findNavController().navigateUp()
+            }
+        }
+
+        override fun onTextLinkClicked(link: String) {
+            u2_2.m(navController(), link.toLinkDeeplink()?.uri, requireContext(), false)
+        }
+    }
+
+    override fun showsBottomNavigation() = false
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        return TimeslotsFragmentBinding.inflate(inflater, container, false).also {
+            binding = it
+        }.root
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Runs on every resume, so the toolbar is set up again each time the screen returns to the
+        // foreground.
+        with(binding!!) {
+            setupToolbar(toolbar, findNavController(), null)
+        }
+
+        binding!!.apply {
+            // Same mode numbers as the selection-mode mapping above; any other value shows the
+            // generic title.
+            val titleRes = when (navArgs.mode) {
+                1 -> R.string.time_slot_screen_title_view
+                2 -> R.string.time_slot_screen_title_slot_change
+                3 -> R.string.time_slot_screen_title_slot_select
+                4 -> R.string.time_slot_screen_title_slot_reservation
+                else -> R.string.time_slot_screen_title
+            }
+            toolbar.apply {
+                setTitle(titleRes)
+                navigationIcon = AppCompatResources.getDrawable(requireContext(), R.drawable.ic_back_arrow)
+                setNavigationOnClickListener {
+                    // The toolbar's back arrow goes through the dispatcher, so it runs the same
+                    // destination check as the system back button.
+                    requireActivity().onBackPressedDispatcher.onBackPressed()
+                }
+            }
+        }
+    }
+
+    override fun trackScreenView() {
+        super.trackScreenView()
+
+        AnalyticsTracker.trackScreenView(
+            ScreenView(ScreenId.DeliveryTimes)
+        )
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        with(binding!!) {
+            // Tied to the view lifecycle, so the callback is removed when the view is destroyed
+            // and re-added when it is recreated.
+            requireActivity().onBackPressedDispatcher.addCallback(
+                viewLifecycleOwner,
+                backPressedCallback
+            )
+            announcementsAdapter = AnnouncementAdapter(announcementListener)
+            val announcementDecoration = DividerDecoration(
+                requireContext(),
+                RecyclerView.VERTICAL,
+                R.dimen.announcements_spacing
+            )
+
+            announcements.addItemDecoration(announcementDecoration)
+
+            timeslotsAdapter = TimeSlotsAdapter(
+                TimeSlotClickHandler(this@TimeslotsFragment),
+                DayTabSelectedListener(this@TimeslotsFragment),
+                DestinationSelectedHandler(this@TimeslotsFragment),
+                ClearCartAction(this@TimeslotsFragment),
+                NavigateToPremiumAction(this@TimeslotsFragment),
+                SelectNextTabAction(this@TimeslotsFragment)
+            )
+            timeslots.adapter = timeslotsAdapter
+            announcements.adapter = announcementsAdapter
+
+            // The destination picker is shown only for modes 1 and 4 (view and reservation); every
+            // other mode hides it.
+            destination.isVisible = listOf(1, 4).any { it == navArgs.mode }
+            bottomSheet.state = BottomSheetBehavior.STATE_HIDDEN
+            confirmChange.setOnClickListener {
+                viewModel.confirmDestinationChange()
+            }
+            tabs.addOnTabSelectedListener(DaysTabListener(this@TimeslotsFragment))
+
+            activityViewModel.destinations.observe(
+                viewLifecycleOwner,
+                ConsumableEvent.EventObserver(2, DestinationSelectionHandler(this@TimeslotsFragment))
+            )
+
+            // Content, events and errors from the UI state are each sent to their own callback.
+            observeState(viewModel.uiState) { uiState ->
+                s_2.H(
+                    this@TimeslotsFragment,
+                    uiState,
+                    UiStateContentCallback(this@TimeslotsFragment),
+                    UiStateEventCallback(this@TimeslotsFragment),
+                    UiStateErrorCallback(this@TimeslotsFragment)
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package cz.ixlatia.app.ui.timeslots.holder2
+
+import cz.ixlatia.app.ui.timeslots.TimeSlotsAdapter3
+import cz.ixlatia.domain.model.slots.TimeSlot
+import app.ui.binding4.DateRangeItemBinding
+
+/**
+ * Holds a date range item binding and its slot click callback.
+ */
+public class CardSlotViewHolder(
+    public val binding: DateRangeItemBinding,
+    public val onClick: (TimeSlot) -> Unit,
+) : TimeSlotsAdapter3.TimeSlotViewHolder(binding.root) {
+
+    public companion object {
+        public const val viewType: Int = 0
+    }
+}

@@ -1,0 +1,34 @@
+package cz.ixlatia.app.ui.timeslots.holder2
+
+import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.SimpleItemAnimator
+import cz.ixlatia.app.ui.timeslots.TimeSlotsAdapter3
+import cz.ixlatia.app.ui.timeslots.TimeslotsAdapter
+import cz.ixlatia.domain.model.slots.TimeSlot
+import app.ui.binding4.HourSlotBinding
+
+/**
+ * Hosts a nested slot list. Group holders share the pool passed in, so inner slot views are reused
+ * across groups.
+ */
+public class TimeSlotGroupViewHolder(
+    public val binding: HourSlotBinding,
+    public val onClick: (TimeSlot) -> Unit,
+    public val onTryPremiumClick: () -> Unit,
+    pool: RecyclerView.RecycledViewPool,
+) : TimeSlotsAdapter3.TimeSlotViewHolder(binding.root) {
+
+    public val adapter: TimeslotsAdapter by lazy { TimeslotsAdapter(onTryPremiumClick, onClick) }
+
+    init {
+        binding.timeSlotsList.setAdapter(adapter)
+        binding.timeSlotsList.setRecycledViewPool(pool)
+        val itemAnimator = binding.timeSlotsList.getItemAnimator()
+        // With change animations off, a rebound slot updates in place without a cross-fade. Other
+        // animator types are left unchanged.
+        val simpleItemAnimator = itemAnimator as? SimpleItemAnimator
+        if (simpleItemAnimator != null) {
+            simpleItemAnimator.supportsChangeAnimations = false
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package cz.ixlatia.app.ui.tutorial
+
+import android.os.Bundle
+import androidx.activity.r_2
+import androidx.compose.animation.core.h_2
+import androidx.fragment.app.FragmentResultListener
+import cz.ixlatia.api.SwitchingFunctionAdapter
+import cz.ixlatia.api.dto.request.login.GuestLoginRequestDto
+import cz.ixlatia.app.ui.auth.GuestLoginBottomSheetDialog
+import cz.ixlatia.app.vm.auth.ProcessingStateSetter1
+import rx.scheduler.android.MainThreadScheduler
+
+/**
+ * Handles the result of the guest login dialog by starting a guest login or opening registration.
+ */
+class GuestLoginResultListener(private val fragment: TutorialFragment) : FragmentResultListener {
+
+    override fun onFragmentResult(requestKey: String, result: Bundle) {
+        val action = result.get("guest_login_dialog_action")
+        if (action === GuestLoginBottomSheetDialog.GuestLoginAction.GUEST_LOGIN) {
+            val viewModel = fragment.authViewModel.value
+            // Drop the previous login observer before replacing it
+            r_2.E(viewModel.observer)
+            val authRepository = viewModel.authRepository
+            // A guest login sends a request without credentials, and its results are delivered on
+            // the main thread.
+            val source = authRepository
+                .login(GuestLoginRequestDto(null))
+                .observeOn(MainThreadScheduler.getMainThread())
+            val onSubscribe = SwitchingFunctionAdapter(3, ProcessingStateSetter1(viewModel))
+            val withSubscribeHook = source.doOnSubscribe(onSubscribe)
+            val resultObserver = cz.ixlatia.app.vm.auth.LoginResultObserver(viewModel.loginResult, null, null)
+            withSubscribeHook.subscribe(resultObserver)
+            // Kept so that the next guest login can drop this subscription first.
+            viewModel.observer = resultObserver
+        } else if (action === GuestLoginBottomSheetDialog.GuestLoginAction.SIGNUP) {
+            fragment.openRegistration()
+        }
+        // Runs after either branch, and also when the action matches neither.
+        h_2.t(fragment, "guest_login_dialog_action")
+    }
+
+}

@@ -1,0 +1,119 @@
+package cz.ixlatia.app.ui.utils;
+
+import android.text.Spanned;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.Barrier;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.button.MaterialButton;
+import com.sezamo.app.R;
+
+import base.BaseViewHolder;
+import cz.ixlatia.app.ui.common.AnimationListenerAdapter;
+import app.ui.binding4.CardPairBinding;
+import views.ViewFinder;
+
+public final class ErrorMessageView {
+
+    /**
+     * Wraps the errorLayout view. showError builds it once per layout and caches it in the view's
+     * tag.
+     */
+    public static final class ErrorViewHolder extends BaseViewHolder {
+        public final CardPairBinding binding;
+
+        public ErrorViewHolder(View view) {
+            super(view);
+            // Tracks which required child view is missing, for the error message
+            int missingId = R.id.errorConfirm;
+            MaterialButton button = (MaterialButton) ViewFinder.findChildViewById(view, R.id.errorConfirm);
+            if (button != null) {
+                // Each successful lookup moves missingId on to the next required view, so the
+                // exception names the first child that is absent.
+                missingId = R.id.errorContentBarrier;
+                if ((Barrier) ViewFinder.findChildViewById(view, R.id.errorContentBarrier) != null) {
+                    missingId = R.id.errorImage;
+                    if ((AppCompatImageView) ViewFinder.findChildViewById(view, R.id.errorImage) != null) {
+                        ConstraintLayout layout = (ConstraintLayout) view;
+                        AppCompatTextView textView = (AppCompatTextView) ViewFinder.findChildViewById(view, R.id.errorText);
+                        if (textView != null) {
+                            // The root must be a ConstraintLayout, and it is passed twice.
+                            this.binding = new CardPairBinding(layout, button, layout, textView);
+                            button.setOnClickListener(new com.adyen.checkout.card.t_2(this, 6));
+                            return;
+                        }
+                        missingId = R.id.errorText;
+                    }
+                }
+            }
+            // This is reached only when a required child is missing. The NullPointerException
+            // carries that child's resource name.
+            String resourceName = view.getResources().getResourceName(missingId);
+            throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+        }
+    }
+
+    /**
+     * view must be a ViewGroup that contains errorLayout. If either condition fails, a
+     * RuntimeException is thrown.
+     */
+    public static void showError(View view, String str) {
+        Spanned spanned = androidx.compose.animation.core.s_2.w(str);
+        if (!(view instanceof ViewGroup)) {
+            throw new RuntimeException("Provided view must be instance of ViewGroup");
+        }
+        View findViewById = view.findViewById(R.id.errorLayout);
+        if (findViewById == null) {
+            throw new RuntimeException("Include component_error_message to you container view");
+        }
+        // Caching the holder in the tag means the child lookups run only on the first call.
+        ErrorViewHolder viewHolder = (ErrorViewHolder) findViewById.getTag();
+        if (viewHolder == null) {
+            viewHolder = new ErrorViewHolder(findViewById);
+            findViewById.setTag(viewHolder);
+        }
+        viewHolder.binding.countLabel.setText(spanned);
+        // The view slides in only when it is not already VISIBLE (0), so repeated calls just
+        // replace the text.
+        if (((View) viewHolder.view).getVisibility() != 0) {
+            Animation loadAnimation = AnimationUtils.loadAnimation(view.getContext(), R.anim.slide_in_from_top);
+            ((View) viewHolder.view).setVisibility(0);
+            ((View) viewHolder.view).startAnimation(loadAnimation);
+        }
+    }
+
+    public static void hideError(View view) {
+        if (!(view instanceof ViewGroup)) {
+            throw new RuntimeException("Provided view must be instance of ViewGroup");
+        }
+        View view2 = view.findViewById(R.id.errorLayout);
+        if (view2 == null) {
+            throw new RuntimeException("Include component_error_message to you container view");
+        }
+        final ErrorViewHolder errorViewHolder = (ErrorViewHolder) view2.getTag();
+        // With no cached holder, showError has never run on this layout, so there is nothing to
+        // hide.
+        if (errorViewHolder == null) {
+            return;
+        }
+        errorViewHolder.binding.countLabel.setText(null);
+        // The view turns GONE (8) only when the slide-out ends, so it stays visible, though empty,
+        // while animating.
+        if (((View) errorViewHolder.view).getVisibility() != 8) {
+            Animation loadAnimation = AnimationUtils.loadAnimation(view.getContext(), R.anim.slide_out_to_top);
+            loadAnimation.setAnimationListener(new AnimationListenerAdapter() {
+                @Override
+                public final void onAnimationEnd(Animation animation) {
+                    ((View) errorViewHolder.view).setVisibility(8);
+                }
+            });
+            ((View) errorViewHolder.view).startAnimation(loadAnimation);
+        }
+    }
+}

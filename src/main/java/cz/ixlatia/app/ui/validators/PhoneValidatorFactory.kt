@@ -1,0 +1,17 @@
+package cz.ixlatia.app.ui.validators
+
+import cz.ixlatia.common.configproviders.BuildConfigData
+import cz.ixlatia.common.configproviders.ConfigProvider
+
+object PhoneValidatorFactory : ConfigProvider<FieldValidator>() {
+
+    override fun provide(buildConfigData: BuildConfigData): FieldValidator {
+        // This is keyed by country enum ordinal, so reordering the enum swaps validators. Other
+        // ordinals accept every value.
+        return when (buildConfigData.country.ordinal) {
+            0 -> PostalCodeValidator()
+            1 -> MinLengthValidator()
+            else -> AcceptAllFieldValidator()
+        }
+    }
+}

@@ -1,0 +1,87 @@
+package cz.ixlatia.app.ui.voucher
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.Toolbar
+import androidx.compose.animation.core.s_2
+import androidx.compose.animation.core.v_2
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.navigation.fragment.findNavController
+import appupdate.ViewBindings
+import app.ui.binding4.InfoBinding
+import com.google.android.material.button.MaterialButton
+import com.google.android.play.core.assetpacks.x0_2
+import com.sezamo.app.R
+import cz.ixlatia.app.ui.NavigationFragment
+import cz.ixlatia.app.ui.components.confirmation.ConfirmationBoxView
+import viewmodels.ViewModelResolver
+import voucher.VoucherViewModel
+import voucher2.VoucherState
+
+class ApplyVoucherSuccessFragment : NavigationFragment() {
+
+    // Resolved from this fragment's store, with the navigation arguments as parameters
+    private val viewModel: VoucherViewModel by s_2.O(3) {
+        // Built as a lambda, so the arguments are read only when the resolver asks for the
+        // parameters.
+        val parameters = {
+            val args = ApplyVoucherSuccessFragmentArgs.fromBundle(requireArguments())
+            v_2.d0(args.message, args.credits)
+        }
+        ViewModelResolver.resolve(
+            VoucherViewModel::class,
+            viewModelStore,
+            defaultViewModelCreationExtras,
+            null,
+            x0_2.G(this),
+            parameters,
+        ) as VoucherViewModel
+    }
+    var binding: InfoBinding? = null
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View {
+        val view = inflater.inflate(R.layout.screen_apply_voucher_success, container, false)
+        // id holds the view being looked up, so the error below names the first missing one.
+        var id = R.id.close
+        val close = ViewBindings.findChildViewById(view, R.id.close) as MaterialButton?
+        if (close != null) {
+            id = R.id.confirmationBox
+            val confirmationBox = ViewBindings.findChildViewById(view, R.id.confirmationBox) as ConfirmationBoxView?
+            if (confirmationBox != null) {
+                id = R.id.toolbar
+                val toolbar = ViewBindings.findChildViewById(view, R.id.toolbar) as Toolbar?
+                if (toolbar != null) {
+                    // 2 selects this screen's layout in the shared binding class
+                    val inflated = InfoBinding(view as ConstraintLayout, close, confirmationBox, toolbar, 2)
+                    binding = inflated
+                    return inflated.root
+                }
+            }
+        }
+        // Reached only when a required child view is missing from the layout.
+        val resourceName = view.resources.getResourceName(id)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // binding is set in onCreateView, which runs before this.
+        initToolbar(binding!!.toolbar as Toolbar, requireNavController(), null)
+
+        (activity as? AppCompatActivity)?.supportActionBar?.n(2131231304)
+        (binding!!.close as MaterialButton).setOnClickListener { findNavController().popBackStack() }
+        // Tied to the view lifecycle, so updates stop once the view and its binding are gone.
+        viewModel.result.observe(viewLifecycleOwner, ::updateState)
+    }
+
+    private fun updateState(state: VoucherState) {
+        (binding!!.confirmationBox as ConfirmationBoxView).setTitle(state.message)
+    }
+}

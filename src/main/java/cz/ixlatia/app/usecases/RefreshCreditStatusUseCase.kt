@@ -1,0 +1,61 @@
+package cz.ixlatia.app.usecases
+
+import androidx.compose.animation.core.v_2
+import cz.ixlatia.app.auth.AuthManager
+import cz.ixlatia.domain.common.Response
+import cz.ixlatia.framework.networkResultToResponse
+import cz.ixlatia.framework.uiState.toResponseError
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.r_2
+import kotlinx.coroutines.flow.z_2
+
+public class RefreshCreditStatusUseCase(
+    private val session: AuthManager,
+    private val dispatchers: cp.b_2
+) : gq.b_2 {
+    override fun invoke(): Flow<Response<Unit>> {
+        return v_2.O(
+                z_2(r_2(RefreshCreditFlow(cf.b_2.h(session.refreshToken())), RefreshCreditErrorHandler)),
+                dispatchers.a()
+        )
+    }
+
+    /**
+     * Turns each refresh result into a Unit response, keeping only success or failure and their
+     * details.
+     */
+    private class RefreshCreditFlow(
+            private val upstream: Flow<xk.a_2<*>>
+    ) : Flow<Response<Unit>> {
+        override suspend fun collect(collector: FlowCollector<Response<Unit>>) {
+            upstream.collect {
+                val result = it.networkResultToResponse()
+                // This when has no else branch, so Response must stay limited to Success and
+                // Error; adding another subtype stops this from compiling.
+                collector.emit(when (result) {
+                    is Response.Success -> Response.Success(
+                            data = Unit,
+                            source = result.source
+                    )
+                    is Response.Error -> Response.Error<Unit>(
+                            source = result.source,
+                            type = result.type,
+                            message = result.message
+                    )
+                })
+            }
+        }
+
+    }
+
+    // A failure is only handed to toResponseError; nothing is emitted for it.
+    private object RefreshCreditErrorHandler : suspend (FlowCollector<Response<Unit>>, Throwable) -> Unit {
+        /**
+         * The converted error is not used, so a failure produces no emitted value.
+         */
+        override suspend fun invoke(collector: FlowCollector<Response<Unit>>, throwable: Throwable) {
+            throwable.toResponseError<Unit>()
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package cz.ixlatia.app.usecases.announcements;
+
+import androidx.compose.animation.core.v_2;
+
+import announcement.ObserveAnnouncementIds;
+
+import app.coroutine.context.ContextSource;
+
+import cz.ixlatia.app.repositories.FavouritesRepository;
+
+import java.util.List;
+
+import kotlinx.coroutines.flow.Flow;
+
+/**
+ * Exposes favourite product ids as the announcement id stream.
+ */
+public final class ObserveAnnouncementIdsUseCase implements ObserveAnnouncementIds {
+    public final FavouritesRepository repository;
+    public final ContextSource dispatchers;
+
+    public ObserveAnnouncementIdsUseCase(FavouritesRepository favouritesRepository, ContextSource contextSource) {
+        this.repository = favouritesRepository;
+        this.dispatchers = contextSource;
+    }
+
+    @Override
+    public final Flow<List<Long>> invoke() {
+        // The ids come from the favourites repository. The context is read from dispatchers again
+        // on every invoke call.
+        return v_2.O(this.repository.getFavouriteIds(), this.dispatchers.getContext());
+    }
+}

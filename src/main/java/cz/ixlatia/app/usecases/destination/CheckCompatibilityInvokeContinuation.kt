@@ -1,0 +1,14 @@
+package cz.ixlatia.app.usecases.destination
+
+import cz.ixlatia.domain.model.destination.AddressInput
+import cz.ixlatia.domain.model.destination.Type
+
+/**
+ * Passes every argument to the repository unchanged, with no validation or mapping here.
+ */
+internal suspend fun DestinationDependencies.checkCompatibility(
+    id: Long,
+    type: Type,
+    storeId: Long,
+    addressInputs: List<AddressInput>,
+) = repository.checkDestinationCompatible(id, type, storeId, addressInputs)

@@ -1,0 +1,10 @@
+package cz.ixlatia.app.usecases.order;
+
+/**
+ * Filter values that OrderListUseCase.fetchOrders accepts alongside a page number.
+ */
+public enum OrderStatusFilter {
+    CANCELLED,
+    DELIVERED,
+    ALL
+}

@@ -1,0 +1,18 @@
+package cz.ixlatia.app.user;
+
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+
+/**
+ * Empties benefit_clubs for every user, not just one user.
+ */
+public final class BenefitClubClearQuery extends SharedSQLiteStatement {
+    @Override
+    public final String c() {
+        return "DELETE FROM benefit_clubs";
+    }
+
+    public BenefitClubClearQuery(RoomDatabase database) {
+        super(database);
+    }
+}

@@ -1,0 +1,34 @@
+package cz.ixlatia.app.user;
+
+import androidx.room.RoomDatabase;
+
+import com.fasterxml.jackson.core.JsonProcessingException;
+
+import java.util.List;
+
+import app.checkout.model.ClubType2;
+
+public abstract class BenefitClubDao {
+    // Replaces all stored clubs with the given ones.
+    public void insertBenefitClubs(List<BenefitClub2> list) throws JsonProcessingException {
+        // Existing clubs are deleted before the insert. An empty list therefore leaves the table
+        // empty.
+        deleteAll();
+        // Works only when this instance is a BenefitClubDaoImpl. Any other subclass throws
+        // ClassCastException.
+        BenefitClubDaoImpl impl = (BenefitClubDaoImpl) this;
+        RoomDatabase database = impl.__db;
+        database.l();
+        database.m();
+        try {
+            impl.__insertionAdapterOfBenefitClub.g(list);
+            database.A();
+        } finally {
+            database.p();
+        }
+    }
+
+    public abstract io.reactivex.internal.operators.flowable.o_2 findClubs(long userId, ClubType2 clubType);
+
+    public abstract void deleteAll();
+}

@@ -1,0 +1,108 @@
+package cz.ixlatia.app.user;
+
+import androidx.room.RoomDatabase;
+import androidx.room.d0_2;
+import androidx.room.i0_2;
+import androidx.room.l_2;
+
+import com.fasterxml.jackson.core.JsonProcessingException;
+
+import cz.ixlatia.storage.room.converters.DateConverter;
+
+import java.util.List;
+
+import app.checkout.model.ClubType2;
+
+import y4.g_2;
+
+public final class BenefitClubDaoImpl extends BenefitClubDao {
+    public final ClubTypeConverter clubTypeConverter = new ClubTypeConverter();
+    public final DateConverter dateConverter = new DateConverter();
+    public final RoomDatabase __db;
+    public final l_2 __insertionAdapterOfBenefitClub;
+    public final BenefitClubClearQuery __preparedStmtOfDeleteAll;
+
+    public BenefitClubDaoImpl(RoomDatabase database) {
+        this.__db = database;
+        // INSERT OR REPLACE overwrites any row with a conflicting key instead of failing.
+        this.__insertionAdapterOfBenefitClub = new l_2(database, 1) {
+            @Override
+            public final String c() {
+                return "INSERT OR REPLACE INTO `benefit_clubs` (`user_id`,`type`,`active`,`expires`) VALUES (?,?,?,?)";
+            }
+
+            @Override
+            public final void e(g_2 statement, Object entity) {
+                BenefitClub2 benefitClub = (BenefitClub2) entity;
+                statement.p(1, benefitClub.userId);
+                ClubType2 type = benefitClub.type;
+                // A null club type and a null type value both bind NULL to column 2.
+                String value = type != null ? type.getValue() : null;
+                if (value == null) {
+                    statement.N0(2);
+                } else {
+                    statement.e(2, value);
+                }
+                // The active flag is stored as 1 or 0.
+                statement.p(3, benefitClub.active ? 1L : 0L);
+                // The expiry date is stored as a DateConverter timestamp. A null date binds NULL
+                // to column 4.
+                Long timestamp = DateConverter.dateToTimestamp(benefitClub.expires);
+                if (timestamp == null) {
+                    statement.N0(4);
+                } else {
+                    statement.p(4, timestamp);
+                }
+            }
+        };
+        new BenefitClubDeleteQuery(database);
+        this.__preparedStmtOfDeleteAll = new BenefitClubClearQuery(database);
+    }
+
+    @Override // cz.ixlatia.app.user.BenefitClubDao
+    public final void insertBenefitClubs(final List<BenefitClub2> list) throws JsonProcessingException {
+        // Wraps the superclass delete-then-insert. The finally step runs even if the delete or the
+        // insert throws.
+        this.__db.m();
+        try {
+            super.insertBenefitClubs(list);
+            this.__db.A();
+        } finally {
+            this.__db.p();
+        }
+    }
+
+    @Override // cz.ixlatia.app.user.BenefitClubDao
+    public final void deleteAll() {
+        this.__db.l();
+        // The shared statement is taken before the try block and handed back in finally, even if
+        // the delete throws.
+        g_2 acquire = this.__preparedStmtOfDeleteAll.a();
+        this.__db.m();
+        try {
+            acquire.N();
+            this.__db.A();
+        } finally {
+            this.__db.p();
+            this.__preparedStmtOfDeleteAll.d(acquire);
+        }
+    }
+
+    @Override // cz.ixlatia.app.user.BenefitClubDao
+    public final io.reactivex.internal.operators.flowable.o_2 findClubs(long userId, ClubType2 clubType) {
+        // Two placeholders: first the user id, then the club type value.
+        d0_2 query = d0_2.d(2, "SELECT * FROM benefit_clubs WHERE user_id = ? AND type = ?");
+        query.p(1, userId);
+        // A null type binds NULL, and in SQL "type = NULL" matches no row, so the query returns no
+        // clubs.
+        String value = clubType != null ? clubType.getValue() : null;
+        if (value == null) {
+            query.N0(2);
+        } else {
+            query.e(2, value);
+        }
+        String[] tables = {"benefit_clubs"};
+        UserSubscriptionQuery callable = new UserSubscriptionQuery(this, query);
+        return i0_2.a(this.__db, tables, callable);
+    }
+}

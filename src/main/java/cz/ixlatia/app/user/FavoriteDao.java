@@ -1,0 +1,35 @@
+package cz.ixlatia.app.user;
+
+import androidx.room.RoomDatabase;
+
+import com.fasterxml.jackson.core.JsonProcessingException;
+
+import java.util.List;
+
+import app.checkout.model.Favorite;
+
+public abstract class FavoriteDao {
+    public abstract io.reactivex.internal.operators.flowable.o_2 findFavoriteIds(int status);
+
+    public abstract io.reactivex.internal.operators.flowable.o_2 isFavorite(long productId);
+
+    public abstract void deleteAll();
+
+    // Replaces all stored favorites with the given ones.
+    public void insertFavorites(List<Favorite> list) throws JsonProcessingException {
+        // Stored favorites are deleted first. An empty list therefore leaves no favorites.
+        deleteAll();
+        // Requires this instance to be a FavoriteDaoImpl. Any other subclass throws
+        // ClassCastException.
+        FavoriteDaoImpl impl = (FavoriteDaoImpl) this;
+        RoomDatabase database = impl.__db;
+        database.l();
+        database.m();
+        try {
+            impl.__insertionAdapterOfFavorite.g(list);
+            database.A();
+        } finally {
+            database.p();
+        }
+    }
+}

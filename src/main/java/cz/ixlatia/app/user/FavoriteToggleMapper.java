@@ -1,0 +1,51 @@
+package cz.ixlatia.app.user;
+
+import cz.ixlatia.api.ApiClient;
+import cz.ixlatia.api.FunctionAdapter2;
+import cz.ixlatia.api.ProductFavoriteResponseMapper;
+import cz.ixlatia.api.ProductFavoriteResponseMapper2;
+import cz.ixlatia.api.ResultAdapter;
+import cz.ixlatia.api.dto.request.user.ProductFavoriteRequestDto;
+
+import ns.h_2;
+
+/**
+ * Turns a favorite flag into a server call for one product: true adds the product to favorites,
+ * false removes it.
+ */
+public final class FavoriteToggleMapper implements h_2 {
+    public final UserRepository2 userManager;
+    public final long productId;
+
+    public FavoriteToggleMapper(UserRepository2 userRepository2, long productId) {
+        this.userManager = userRepository2;
+        this.productId = productId;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        // Unboxing throws NullPointerException if the input is null.
+        boolean favorite = (Boolean) obj;
+        long productId = this.productId;
+        ApiClient apiClient = this.userManager.apiClient;
+        io.reactivex.internal.operators.observable.f0_2 result;
+        if (favorite) {
+            ProductFavoriteRequestDto dto = new ProductFavoriteRequestDto(productId);
+            // Both branches send "v2" and the same request body. Only the endpoint and the
+            // response mapper differ.
+            is.m_2 request = apiClient.service.addFavorite("v2", dto);
+            ProductFavoriteResponseMapper responseMapper = new ProductFavoriteResponseMapper(apiClient);
+            FunctionAdapter2 adapter = new FunctionAdapter2(0, responseMapper);
+            result = new io.reactivex.internal.operators.observable.u_2<>(request, adapter).u(us.a_2.b);
+        } else {
+            ProductFavoriteRequestDto dto = new ProductFavoriteRequestDto(productId);
+            // Removal uses ProductFavoriteResponseMapper2 inside a ResultAdapter, unlike the add
+            // path.
+            is.m_2 request = apiClient.service.removeFavorite("v2", dto);
+            ProductFavoriteResponseMapper2 responseMapper = new ProductFavoriteResponseMapper2(apiClient);
+            ResultAdapter adapter = new ResultAdapter(0, responseMapper);
+            result = new io.reactivex.internal.operators.observable.u_2<>(request, adapter).u(us.a_2.b);
+        }
+        return result;
+    }
+}

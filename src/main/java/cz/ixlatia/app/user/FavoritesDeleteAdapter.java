@@ -1,0 +1,17 @@
+package cz.ixlatia.app.user;
+
+import androidx.room.RoomDatabase;
+
+/**
+ * Matches a row only when both product_id and user_id agree.
+ */
+public final class FavoritesDeleteAdapter extends androidx.room.l_2 {
+  public FavoritesDeleteAdapter(final RoomDatabase db) {
+    super(db, 0);
+  }
+
+  @Override
+  public final String c() {
+    return "DELETE FROM `favorites` WHERE `product_id` = ? AND `user_id` = ?";
+  }
+}

@@ -1,0 +1,40 @@
+package cz.ixlatia.app.user;
+
+import androidx.room.RoomDatabase;
+
+import com.fasterxml.jackson.core.JsonProcessingException;
+
+import app.checkout.model.Label2;
+
+import java.util.List;
+
+/**
+ * DAO for labels
+ */
+public abstract class LabelsDao {
+    public abstract io.reactivex.internal.operators.flowable.o_2 getLabels();
+
+    public abstract io.reactivex.internal.operators.flowable.o_2 hasLabel(long userId, String label);
+
+    public abstract void deleteAll();
+
+    /**
+     * Replaces all stored labels with the given list, so an empty list leaves the table empty. The
+     * cast below fails with ClassCastException unless this is a LabelsDaoImpl.
+     */
+    public void upsert(final List<Label2> plus) throws JsonProcessingException {
+        // Deleting first means labels absent from the new list do not survive the upsert.
+        this.deleteAll();
+        // The insert runs through the generated implementation's insertion adapter
+        final LabelsDaoImpl impl = (LabelsDaoImpl) this;
+        final RoomDatabase db = impl.__db;
+        db.assertNotSuspendingTransaction();
+        db.beginTransaction();
+        try {
+            impl.__insertionAdapterOfLabel2.g(plus);
+            db.setTransactionSuccessful();
+        } finally {
+            db.endTransaction();
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package cz.ixlatia.app.user;
+
+import androidx.sqlite.db.framework.FrameworkSQLiteDatabase;
+
+public final class Migration10To11 extends u4.a_2 {
+    public Migration10To11() {
+        super(10, 11);
+    }
+
+    @Override
+    public final void a(FrameworkSQLiteDatabase database) {
+        // Nullable with a NULL default, so existing rows need no backfill.
+        database.execSQL("ALTER TABLE `users` ADD COLUMN `salutation` TEXT DEFAULT NULL");
+    }
+}

@@ -1,0 +1,40 @@
+package cz.ixlatia.app.user;
+
+import com.fasterxml.jackson.core.JsonProcessingException;
+
+import io.reactivex.internal.operators.flowable.k0_2;
+
+import java.util.List;
+
+import app.checkout.model.ClubType2;
+import app.checkout.model.Favorite;
+import app.checkout.model.Label2;
+import app.checkout.model.User2;
+
+/**
+ * Local store for users, favorites, benefit clubs and labels. clearAll, getUser and saveFavorites
+ * return plain values. The other methods return reactive types.
+ */
+public interface UserDataSource {
+    void clearAll();
+
+    io.reactivex.internal.operators.completable.c_2 clearUser();
+
+    is.e_2<List<BenefitClub2>> getBenefitClubs(long userId, ClubType2 type);
+
+    is.e_2<List<Long>> getFavoriteIds(int status);
+
+    is.e_2<List<Label2>> getSavedItems();
+
+    User2 getUser();
+
+    is.e_2<Boolean> isFavorite(long productId);
+
+    is.e_2<Boolean> isMemberOfClub(long userId, String name);
+
+    k0_2 observeUser();
+
+    void saveFavorites(List<Favorite> list) throws JsonProcessingException;
+
+    io.reactivex.internal.operators.completable.d_2 saveUser(User2 user);
+}

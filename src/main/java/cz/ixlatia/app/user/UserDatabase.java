@@ -1,0 +1,106 @@
+package cz.ixlatia.app.user;
+
+import androidx.room.RoomDatabase;
+
+import com.fasterxml.jackson.core.JsonProcessingException;
+
+import cz.ixlatia.api.IndexedFunctionWrapper;
+
+import io.reactivex.internal.operators.flowable.k0_2;
+
+import java.util.List;
+
+import app.checkout.model.ClubType2;
+import app.checkout.model.Favorite;
+import app.checkout.model.Label2;
+import app.checkout.model.User2;
+
+/**
+ * Room database that also serves as the user data source. Each call is passed to one of four DAOs.
+ */
+abstract class UserDatabase extends RoomDatabase implements UserDataSource {
+    public UserDatabase() {}
+
+    public abstract BenefitClubDao benefitClubDao();
+
+    public abstract FavoriteDao favoriteDao();
+
+    public abstract UserDao userDao();
+
+    /**
+     * Named benefitDao but returns LabelsDao. The labels behind it serve saved items and club
+     * membership checks.
+     */
+    public abstract LabelsDao benefitDao();
+
+    @Override // cz.ixlatia.app.user.UserDataSource
+    public final k0_2 observeUser() {
+        io.reactivex.internal.operators.flowable.o_2 users = userDao().observeAllUsers();
+        // The stream of all stored users passes through FirstUserOptionalMapper before it reaches
+        // observers.
+        IndexedFunctionWrapper mapper = new IndexedFunctionWrapper(12, FirstUserOptionalMapper.INSTANCE);
+        return new io.reactivex.internal.operators.flowable.w_2<>(users, mapper).r(us.a_2.b);
+    }
+
+    @Override // cz.ixlatia.app.user.UserDataSource
+    public final User2 getUser() {
+        return userDao().getUser();
+    }
+
+    @Override // cz.ixlatia.app.user.UserDataSource
+    public final io.reactivex.internal.operators.completable.d_2 saveUser(User2 user) {
+        io.reactivex.internal.operators.single.j_2 single = is.s_2.f(user);
+        UserSaveFunction userSaveFunction = new UserSaveFunction(this, 0);
+        // The user is first wrapped as a single, then run through UserSaveFunction, and finally
+        // exposed as a completable.
+        io.reactivex.internal.operators.single.k_2 saveSingle = new io.reactivex.internal.operators.single.k_2<>(single, userSaveFunction);
+        return new io.reactivex.internal.operators.completable.d_2<>(saveSingle);
+    }
+
+    @Override // cz.ixlatia.app.user.UserDataSource
+    public final io.reactivex.internal.operators.completable.c_2 clearUser() {
+        // UserDatabaseCleanup does the removal on this database when the completable runs.
+        return new io.reactivex.internal.operators.completable.c_2(new UserDatabaseCleanup(this));
+    }
+
+    @Override // cz.ixlatia.app.user.UserDataSource
+    public final void clearAll() {
+        // Clears users, then favorites, then labels. Each DAO call runs on its own, with no shared
+        // enclosing block.
+        userDao().deleteAll();
+        favoriteDao().deleteAll();
+        benefitDao().deleteAll();
+    }
+
+    @Override // cz.ixlatia.app.user.UserDataSource
+    public final is.e_2<Boolean> isFavorite(long productId) {
+        return favoriteDao().isFavorite(productId);
+    }
+
+    @Override // cz.ixlatia.app.user.UserDataSource
+    public final is.e_2<List<Long>> getFavoriteIds(int status) {
+        return favoriteDao().findFavoriteIds(status);
+    }
+
+    @Override // cz.ixlatia.app.user.UserDataSource
+    public final is.e_2<List<BenefitClub2>> getBenefitClubs(long userId, ClubType2 clubType) {
+        return benefitClubDao().findClubs(userId, clubType);
+    }
+
+    @Override // cz.ixlatia.app.user.UserDataSource
+    public final void saveFavorites(List<Favorite> list) throws JsonProcessingException {
+        favoriteDao().insertFavorites(list);
+    }
+
+    @Override // cz.ixlatia.app.user.UserDataSource
+    public final is.e_2<List<Label2>> getSavedItems() {
+        return benefitDao().getLabels();
+    }
+
+    @Override // cz.ixlatia.app.user.UserDataSource
+    public final is.e_2<Boolean> isMemberOfClub(long userId, String name) {
+        // Club membership is decided by a label lookup on user id and name, not by the
+        // benefit_clubs table.
+        return benefitDao().hasLabel(userId, name);
+    }
+}

@@ -1,0 +1,112 @@
+package cz.ixlatia.app.user
+
+import android.content.Context
+import app.inject.KoinInjection
+import app.migration.SchemaMigration
+import cz.ixlatia.api.IxlatiaService
+import cz.ixlatia.domain.model.countryselect.CountryCodeType
+import migrations.FifthUserMigration
+import migrations.FirstUserMigration
+import migrations.FourthUserMigration
+import migrations.SecondUserMigration
+import migrations.SixthUserMigration
+import migrations.ThirdUserMigration
+import rxcore.Flow
+import rxhelpers.FunctionHelpers
+import rxschedulers.SchedulerHolder
+import settings.TenantStore
+import unnamed.UserStreamConsumer
+import java.util.HashSet
+
+class UserRepository2(context: Context, @JvmField val api: IxlatiaService) {
+
+    init {
+        io.reactivex.subjects.a_2<Any>()
+    }
+
+    @JvmField
+    val countryPrefs: TenantStore =
+        KoinInjection.inject(TenantStore::class.java) as TenantStore
+
+    /**
+     * Builds the Room database file "users" with the six migrations registered below.
+     */
+    @JvmField
+    val database: UserDataSource =
+        androidx.room.y_2.a(context, UserDatabase::class.java, "users").apply {
+            this.j = false
+            this.k = true
+            val migrations = arrayOf<SchemaMigration>(FirstUserMigration(), SecondUserMigration(), ThirdUserMigration(),
+                FourthUserMigration(), FifthUserMigration(), SixthUserMigration())
+            if (this.p == null) {
+                this.p = HashSet()
+            }
+            var index = 0
+            val length = 6
+            // The loop bound is fixed at 6 and must equal the array size. A seventh migration
+            // added only to the array would be left out of p.
+            while (index < length) {
+                val migration = migrations[index]
+                // Both the start and end version of each migration are recorded in p.
+                this.p.add(Integer.valueOf(migration.startVersion))
+                this.p.add(Integer.valueOf(migration.endVersion))
+                index++
+            }
+            val migrationsCopy = migrations.copyOf()
+            this.n.a(migrationsCopy)
+        }.a() as UserDataSource
+
+    /**
+     * Property initializers run in declaration order, so database is already built here. Moving
+     * this block above the database property would make observeUsers() read it before
+     * initialization.
+     */
+    init {
+        val combined = Flow.combine(
+            observeUsers(),
+            hasAnyUser(),
+            observeUsers().transform(UserSaveFunction(this, 1)),
+            MediaBundleMapper(4)
+        )
+        // Subscription and emission both run on the io scheduler.
+        val scheduler = SchedulerHolder.io
+        val scheduled = combined.subscribeOn(scheduler).observeOn(scheduler)
+        val wrapped = io.reactivex.internal.operators.flowable.f_2(scheduled)
+        val handler = androidx.compose.ui.graphics.colorspace.e_2(0)
+        val emptyConsumer = FunctionHelpers.emptyConsumer
+        val emptyAction = FunctionHelpers.emptyAction
+        val handled = io.reactivex.internal.operators.flowable.h_2(wrapped, emptyConsumer, handler, emptyAction)
+        val consumer = UserStreamConsumer()
+        // The subscription starts as soon as the repository is constructed.
+        io.reactivex.internal.operators.flowable.h_2(handled, consumer, emptyConsumer, emptyAction).o()
+    }
+
+    /**
+     * Tenant ids are compared exactly, in lower case. Any other id maps to Unknown.
+     */
+    val countryCode: CountryCodeType
+        get() = when (countryPrefs.getTenantId()) {
+            "cz" -> CountryCodeType.Czech
+            "hu" -> CountryCodeType.Hungary
+            "it" -> CountryCodeType.Italy
+            "es" -> CountryCodeType.Spain
+            "ro" -> CountryCodeType.Romania
+            "fr" -> CountryCodeType.France
+            "at" -> CountryCodeType.Austria
+            "de" -> CountryCodeType.Germany
+            else -> CountryCodeType.Unknown
+        }
+
+    fun hasAnyUser(): Flow<Boolean> {
+        return observeUsers().transform(androidx.media3.exoplayer.d0_2(this, 0))
+    }
+
+    /**
+     * Each call wraps database.observeUser() anew, so the init block creates separate streams.
+     */
+    fun observeUsers() =
+        io.reactivex.internal.operators.flowable.w_2(database.observeUser(), MediaBundleMapper(0))
+
+    fun observeSearchUsers() =
+        io.reactivex.internal.operators.flowable.w_2(database.observeUser(), androidx.media3.exoplayer.t_2(1))
+}

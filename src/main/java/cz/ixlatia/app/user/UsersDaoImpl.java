@@ -1,0 +1,299 @@
+package cz.ixlatia.app.user;
+
+import android.database.Cursor;
+
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+
+import com.fasterxml.jackson.core.JsonProcessingException;
+import com.fasterxml.jackson.core.type.TypeReference;
+
+import app.checkout.model.User2;
+
+import cz.ixlatia.app.user.models.PremiumUserInfo;
+import cz.ixlatia.app.user.models.UserTimeSlotReservation;
+
+/**
+ * Room-backed access to the users table. Both reads use LIMIT 1 with no ORDER BY, so with several
+ * rows stored, which one comes back is not fixed.
+ */
+public final class UsersDaoImpl extends UserDao {
+  public final RoomDatabase __db;
+
+  public final androidx.room.l_2 __insertionAdapterOfUser2;
+
+  public final PremiumUserConverter __premiumUserConverter = new PremiumUserConverter();
+
+  public final UserTimeSlotReservationTypeConverter __userTimeSlotReservationTypeConverter = new UserTimeSlotReservationTypeConverter();
+
+  public final UsersDeleteAllQuery __preparedStmtOfDeleteAll;
+
+  public final UsersDeleteAllExceptQuery __preparedStmtOfDeleteAllExcept;
+
+  public UsersDaoImpl(final RoomDatabase __db) {
+    this.__db = __db;
+    this.__insertionAdapterOfUser2 = new androidx.room.l_2(__db, 1) {
+      @Override
+      public final String c() {
+        // There are thirteen placeholders. Bind indexes 1 to 13 in e() must follow this column
+        // order exactly, and both readers map the same names back.
+        return "INSERT OR REPLACE INTO `users` (`id`,`name`,`email`,`phone`,`image_url`,`has_saved_card`,`credits`,`credits_expire_message`,`premium_user_info`,`user_time_slot_reservation`,`is_guest`,`reusable_bags`,`salutation`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?)";
+      }
+
+      @Override
+      public final void e(final y4.g_2 statement, final Object o) throws JsonProcessingException {
+        final User2 entity = (User2) o;
+        statement.p(1, entity.id);
+        if (entity.name == null) {
+          statement.N0(2);
+        } else {
+          statement.e(2, entity.name);
+        }
+        if (entity.email == null) {
+          statement.N0(3);
+        } else {
+          statement.e(3, entity.email);
+        }
+        if (entity.phone == null) {
+          statement.N0(4);
+        } else {
+          statement.e(4, entity.phone);
+        }
+        if (entity.imageUrl == null) {
+          statement.N0(5);
+        } else {
+          statement.e(5, entity.imageUrl);
+        }
+        // Booleans are stored as 1 or 0 and read back as nonzero meaning true, so any nonzero
+        // value written elsewhere also reads as true.
+        final int _tmp = entity.hasSavedCard ? 1 : 0;
+        statement.p(6, _tmp);
+        statement.m(7, entity.credits);
+        if (entity.creditsExpireMessage == null) {
+          statement.N0(8);
+        } else {
+          statement.e(8, entity.creditsExpireMessage);
+        }
+        // Jackson writes a null premiumUserInfo as the four-letter text null, stored as a string,
+        // and reading that text back gives null again. A serialization failure throws
+        // JsonProcessingException out of the insert.
+        final String _tmp_1 = __premiumUserConverter.objectMapper.writeValueAsString(entity.premiumUserInfo);
+        if (_tmp_1 == null) {
+          statement.N0(9);
+        } else {
+          statement.e(9, _tmp_1);
+        }
+        // The reservation works the same way: a null value is stored as the text null and read
+        // back as null.
+        final String _tmp_2 = __userTimeSlotReservationTypeConverter.objectMapper.writeValueAsString(entity.userTimeSlotReservation);
+        if (_tmp_2 == null) {
+          statement.N0(10);
+        } else {
+          statement.e(10, _tmp_2);
+        }
+        final int _tmp_3 = entity.isGuestUser ? 1 : 0;
+        statement.p(11, _tmp_3);
+        final int _tmp_4 = entity.reusableBagsActive ? 1 : 0;
+        statement.p(12, _tmp_4);
+        if (entity.salutation == null) {
+          statement.N0(13);
+        } else {
+          statement.e(13, entity.salutation);
+        }
+      }
+    };
+    new UsersDeleteAdapter(__db);
+    this.__preparedStmtOfDeleteAll = new UsersDeleteAllQuery(__db);
+    this.__preparedStmtOfDeleteAllExcept = new UsersDeleteAllExceptQuery(__db);
+  }
+
+  @Override
+  public void deleteAll() {
+    __db.assertNotSuspendingTransaction();
+    // The statement is acquired before the transaction and released in finally after it ends, so
+    // it goes back for reuse even when the delete throws.
+    final y4.g_2 _stmt = __preparedStmtOfDeleteAll.acquire();
+    __db.beginTransaction();
+    try {
+      _stmt.N();
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+      __preparedStmtOfDeleteAll.release(_stmt);
+    }
+  }
+
+  @Override
+  public User2 getUser() {
+    // Checked Jackson exceptions are rethrown without being declared
+    try {
+      // This is a one-shot read. Unlike observeAllUsers, it releases both the statement and the
+      // cursor in finally.
+      final String _sql = "SELECT * FROM users LIMIT 1";
+      final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(0, _sql);
+      __db.assertNotSuspendingTransaction();
+      final Cursor _cursor = androidx.compose.animation.core.s_2.T(__db, _statement);
+      try {
+        final int _cursorIndexOfId = mh.b_2.v(_cursor, "id");
+        final int _cursorIndexOfName = mh.b_2.v(_cursor, "name");
+        final int _cursorIndexOfEmail = mh.b_2.v(_cursor, "email");
+        final int _cursorIndexOfPhone = mh.b_2.v(_cursor, "phone");
+        final int _cursorIndexOfImageUrl = mh.b_2.v(_cursor, "image_url");
+        final int _cursorIndexOfHasSavedCard = mh.b_2.v(_cursor, "has_saved_card");
+        final int _cursorIndexOfCredits = mh.b_2.v(_cursor, "credits");
+        final int _cursorIndexOfCreditsExpireMessage = mh.b_2.v(_cursor, "credits_expire_message");
+        final int _cursorIndexOfPremiumUserInfo = mh.b_2.v(_cursor, "premium_user_info");
+        final int _cursorIndexOfUserTimeSlotReservation = mh.b_2.v(_cursor, "user_time_slot_reservation");
+        final int _cursorIndexOfIsGuestUser = mh.b_2.v(_cursor, "is_guest");
+        final int _cursorIndexOfReusableBagsActive = mh.b_2.v(_cursor, "reusable_bags");
+        final int _cursorIndexOfSalutation = mh.b_2.v(_cursor, "salutation");
+        final User2 _result;
+        // An empty table gives null rather than an exception.
+        if (_cursor.moveToFirst()) {
+          final long _tmpId;
+          _tmpId = _cursor.getLong(_cursorIndexOfId);
+          final String _tmpName;
+          if (_cursor.isNull(_cursorIndexOfName)) {
+            _tmpName = null;
+          } else {
+            _tmpName = _cursor.getString(_cursorIndexOfName);
+          }
+          final String _tmpEmail;
+          if (_cursor.isNull(_cursorIndexOfEmail)) {
+            _tmpEmail = null;
+          } else {
+            _tmpEmail = _cursor.getString(_cursorIndexOfEmail);
+          }
+          final String _tmpPhone;
+          if (_cursor.isNull(_cursorIndexOfPhone)) {
+            _tmpPhone = null;
+          } else {
+            _tmpPhone = _cursor.getString(_cursorIndexOfPhone);
+          }
+          final String _tmpImageUrl;
+          if (_cursor.isNull(_cursorIndexOfImageUrl)) {
+            _tmpImageUrl = null;
+          } else {
+            _tmpImageUrl = _cursor.getString(_cursorIndexOfImageUrl);
+          }
+          final boolean _tmpHasSavedCard;
+          final int _tmp;
+          // Numeric and boolean columns are read without a NULL check. Only the text columns get
+          // one.
+          _tmp = _cursor.getInt(_cursorIndexOfHasSavedCard);
+          _tmpHasSavedCard = _tmp != 0;
+          final double _tmpCredits;
+          _tmpCredits = _cursor.getDouble(_cursorIndexOfCredits);
+          final String _tmpCreditsExpireMessage;
+          if (_cursor.isNull(_cursorIndexOfCreditsExpireMessage)) {
+            _tmpCreditsExpireMessage = null;
+          } else {
+            _tmpCreditsExpireMessage = _cursor.getString(_cursorIndexOfCreditsExpireMessage);
+          }
+          final PremiumUserInfo _tmpPremiumUserInfo;
+          final String _tmp_1;
+          if (_cursor.isNull(_cursorIndexOfPremiumUserInfo)) {
+            _tmp_1 = null;
+          } else {
+            _tmp_1 = _cursor.getString(_cursorIndexOfPremiumUserInfo);
+          }
+          __premiumUserConverter.getClass();
+          // The JSON is parsed only when the column holds text. A malformed value makes readValue
+          // throw, and that exception reaches the caller through sneakyThrow.
+          if (_tmp_1 != null) {
+            TypeReference _typeRef = new PremiumUserInfoTypeRef();
+            _tmpPremiumUserInfo = (PremiumUserInfo)__premiumUserConverter.objectMapper.readValue(_tmp_1, _typeRef);
+          } else {
+            _tmpPremiumUserInfo = null;
+          }
+          final UserTimeSlotReservation _tmpUserTimeSlotReservation;
+          final String _tmp_2;
+          if (_cursor.isNull(_cursorIndexOfUserTimeSlotReservation)) {
+            _tmp_2 = null;
+          } else {
+            _tmp_2 = _cursor.getString(_cursorIndexOfUserTimeSlotReservation);
+          }
+          __userTimeSlotReservationTypeConverter.getClass();
+          if (_tmp_2 != null) {
+            TypeReference _typeRef_1 = new UserTimeSlotReservationTypeRef();
+            _tmpUserTimeSlotReservation = (UserTimeSlotReservation)__userTimeSlotReservationTypeConverter.objectMapper.readValue(_tmp_2, _typeRef_1);
+          } else {
+            _tmpUserTimeSlotReservation = null;
+          }
+          final boolean _tmpIsGuestUser;
+          final int _tmp_3;
+          _tmp_3 = _cursor.getInt(_cursorIndexOfIsGuestUser);
+          _tmpIsGuestUser = _tmp_3 != 0;
+          final boolean _tmpReusableBagsActive;
+          final int _tmp_4;
+          _tmp_4 = _cursor.getInt(_cursorIndexOfReusableBagsActive);
+          _tmpReusableBagsActive = _tmp_4 != 0;
+          final String _tmpSalutation;
+          if (_cursor.isNull(_cursorIndexOfSalutation)) {
+            _tmpSalutation = null;
+          } else {
+            _tmpSalutation = _cursor.getString(_cursorIndexOfSalutation);
+          }
+          _result = new User2(_tmpId,_tmpName,_tmpEmail,_tmpPhone,_tmpImageUrl,_tmpHasSavedCard,_tmpCredits,_tmpCreditsExpireMessage,_tmpPremiumUserInfo,_tmpUserTimeSlotReservation,_tmpIsGuestUser,_tmpReusableBagsActive,_tmpSalutation);
+        } else {
+          _result = null;
+        }
+        return _result;
+      } finally {
+        _cursor.close();
+        _statement.release();
+      }
+    } catch (Throwable _throwable) {
+      throw sneakyThrow(_throwable);
+    }
+  }
+
+  @Override
+  public io.reactivex.internal.operators.flowable.o_2 observeAllUsers() {
+    final String _sql = "SELECT * FROM users LIMIT 1";
+    // This uses the same LIMIT 1 as getUser, so each emitted list holds at most one user.
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(0, _sql);
+    return androidx.room.i0_2.a(__db, new String[] {"users"}, new UsersCallable(this, _statement));
+  }
+
+  @Override
+  public void insert(final User2 user) throws JsonProcessingException {
+    // The transaction makes the inherited insert all-or-nothing. A JsonProcessingException during
+    // binding leaves the table unchanged.
+    __db.beginTransaction();
+    try {
+      super.insert(user);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  // Deletes every user except the one with the given id
+  @Override
+  public void deleteById(final long id) {
+    __db.assertNotSuspendingTransaction();
+    final y4.g_2 _stmt = __preparedStmtOfDeleteAllExcept.acquire();
+    int _argIndex = 1;
+    // The id fills the single placeholder of `id != ?`. The row with that id is kept, and if no
+    // row has it, the table ends up empty.
+    _stmt.p(_argIndex, id);
+    __db.beginTransaction();
+    try {
+      _stmt.N();
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+      __preparedStmtOfDeleteAllExcept.release(_stmt);
+    }
+  }
+
+  /**
+   * The cast to T is erased at runtime, so the original throwable propagates unchanged. The
+   * RuntimeException return type only lets callers write throw.
+   */
+  @SuppressWarnings("unchecked")
+  private static <T extends Throwable> RuntimeException sneakyThrow(final Throwable thrown) throws T {
+    throw (T) thrown;
+  }
+}

@@ -1,0 +1,13 @@
+package cz.ixlatia.app.user.cart
+
+import cz.ixlatia.api.dto.response.cart.CartDto
+import cz.ixlatia.domain.common.Resource
+import cz.ixlatia.framework.networkResultToResource
+import network.Result
+
+object ApiResponseToResult : (Result<CartDto>) -> Resource<CartDto> {
+    override fun invoke(result: Result<CartDto>): Resource<CartDto> {
+        // Adapts the extension function to a function type for use in map operators.
+        return result.networkResultToResource()
+    }
+}

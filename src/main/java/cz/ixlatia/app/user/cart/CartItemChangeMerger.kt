@@ -1,0 +1,57 @@
+package cz.ixlatia.app.user.cart
+
+object CartItemChangeMerger : (List<CartItemChange>) -> List<CartItemChange> {
+    /**
+     * Changes collapse to one per product and price pair, and keys keep first-seen order.
+     */
+    override fun invoke(cartItemChanges: List<CartItemChange>): List<CartItemChange> {
+        val map = mutableMapOf<String, CartItemChange>()
+        cartItemChanges.forEach { change ->
+            val productId = change.productId
+            val priceId = change.priceId
+            // The key joins both ids, so product 12 with price 5 gives "12_5".
+            val key = "${productId}_$priceId"
+            if (!map.containsKey(key)) {
+                // A new instance is stored, so later merges change it and not the caller's change.
+                map[key] = CartItemChange(
+                    id = change.id,
+                    productId = productId,
+                    name = change.name,
+                    imageUrl = change.imageUrl,
+                    priceId = priceId,
+                    amount = change.amount,
+                    type = change.type,
+                    changeId = change.changeId,
+                    source = change.source,
+                    updated = change.updated
+                )
+            } else {
+                val oldChange = map[key]
+                val oldType = oldChange?.type
+                if (oldChange != null && oldType != null) {
+                    // The earlier type decides how amounts combine: ADD 2 then ADD 3 gives 5, SET
+                    // 2 then ADD 3 gives 3, and REMOVE gives 0.
+                    when (oldType) {
+                        CartItemChangeType.REMOVE -> {
+                            oldChange.amount = 0
+                        }
+
+                        CartItemChangeType.SET -> {
+                            oldChange.amount = change.amount
+                        }
+
+                        CartItemChangeType.ADD -> {
+                            oldChange.amount += change.amount
+                        }
+
+                        else -> {}
+                    }
+                    // The latest type replaces the stored one and governs the next merge, while
+                    // id, changeId and updated stay from the first change.
+                    oldChange.type = change.type
+                }
+            }
+        }
+        return map.values.toList()
+    }
+}

@@ -1,0 +1,44 @@
+package cz.ixlatia.app.user.cart
+
+import cz.ixlatia.api.dto.response.cart.CartDto
+import cz.ixlatia.app.data.CartMapper
+import cz.ixlatia.domain.common.Resource
+import cz.ixlatia.framework.asResource
+import network.result.Result2
+
+class CartResponseHandler(private val manager: CartManagerImpl) :
+        (Result2) -> Resource<*> {
+    /**
+     * Any state carrying a CartDto stores it and clears sync state; the returned data is an empty
+     * list, or null without a DTO.
+     */
+    override fun invoke(response: Result2): Resource<*> = when (val r = response.asResource()) {
+        is Resource.Success -> Resource.Success(
+                r.data?.let {
+                    // Data is cast to CartDto; any other type throws ClassCastException.
+                    manager.setCart(CartMapper.toCartV2(it as CartDto))
+                    manager.clearCartSync()
+                    emptyList<Any>()
+                }
+        )
+
+        is Resource.Processing -> Resource.Processing(
+                r.data?.let {
+                    manager.setCart(CartMapper.toCartV2(it as CartDto))
+                    manager.clearCartSync()
+                    emptyList<Any>()
+                }
+        )
+
+        is Resource.Error -> Resource.Error(
+                r.source,
+                r.message,
+                r.data?.let {
+                    manager.setCart(CartMapper.toCartV2(it as CartDto))
+                    manager.clearCartSync()
+                    emptyList<Any>()
+                },
+                r.type
+        )
+    }
+}

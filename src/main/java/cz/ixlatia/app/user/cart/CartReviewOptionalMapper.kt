@@ -1,0 +1,17 @@
+package cz.ixlatia.app.user.cart
+
+import cz.ixlatia.api.dto.response.cart.CartReviewDto
+import cz.ixlatia.domain.common.Optional
+import cz.ixlatia.domain.common.Resource
+import cz.ixlatia.domain.common.toOptional
+
+internal object CartReviewOptionalMapper : (Optional<out Resource<CartReviewDto>>) -> Optional<Resource<Unit>> {
+
+    /**
+     * Applies PriceCompositionExtractor through peek and rewraps its result, which may be null, as
+     * an Optional.
+     */
+    override fun invoke(resource: Optional<out Resource<CartReviewDto>>): Optional<Resource<Unit>> {
+        return resource.peek(PriceCompositionExtractor).toOptional()
+    }
+}

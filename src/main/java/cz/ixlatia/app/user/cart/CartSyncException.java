@@ -1,0 +1,7 @@
+package cz.ixlatia.app.user.cart;
+
+/**
+ * Extends Throwable, not Exception, so catch (Exception) blocks do not catch it.
+ */
+public final class CartSyncException extends Throwable {
+}

@@ -1,0 +1,67 @@
+package cz.ixlatia.app.user.cart
+
+import cz.ixlatia.api.dto.response.cart.CartDto
+import cz.ixlatia.app.data.CartMapper
+import cz.ixlatia.domain.common.ErrorSource
+import cz.ixlatia.domain.common.Resource
+import network.result.Result2
+
+class CartUpdateResponseHandler(
+    private val manager: CartManagerImpl,
+    private val productChanges: List<CartItemChange>
+) : (Result2) -> Resource<ChangesSyncResult> {
+    override fun invoke(response: Result2): Resource<ChangesSyncResult> {
+        when (response) {
+            is Result2.Success<*> -> {
+                // Success content is cast to CartDto; the cart is stored, the sent changes
+                // cleared, then the cart emitted.
+                val cart =
+                    CartMapper.toCartV2(response.content2 as CartDto)
+                manager.setCart(cart)
+                manager.cartStorage.clearChanges(productChanges)
+                manager.emitCartMessage(cart)
+                return Resource.Success(
+                    ChangesSyncResult(
+                        hadErrors = false
+                    )
+                )
+            }
+
+            else -> {
+                // Errors without an HTTP status map to 0, as does Message2 when its httpCode is
+                // null.
+                val errorCode = when (response) {
+                    is Result2.Error.NoConnection -> 0
+                    is Result2.Error.Generic -> 0
+                    is Result2.Error.Server -> response.httpCode
+                    is Result2.Error.Message2 -> response.httpCode ?: 0
+                    is Result2.Error.Unauthorized -> response.httpCode
+                    is Result2.Error.Restricted -> response.httpCode
+                    is Result2.Success<*> -> response.httpCode
+                }
+                val isServerError = response is Result2.Error.Server
+                // A code of 0 drops the sent changes and reports success, so they are not retried.
+                if (errorCode == 0 || (errorCode == 400 && isServerError && errorCode == 500)) {
+                    manager.cartStorage.clearChanges(productChanges)
+                    return Resource.Success(
+                        ChangesSyncResult(
+                            hadErrors = false
+                        )
+                    )
+                }
+                // Server errors use the server's message; other errors use their own, falling back
+                // to "Unknown error".
+                val message = if (response is Result2.Error.Server) response.serverError.message
+                else (response as? Result2.Error)?.message ?: "Unknown error"
+                // On this path the sent changes are not cleared and hadErrors is set.
+                return Resource.Error(
+                    ErrorSource.THROWABLE,
+                    message,
+                    ChangesSyncResult(
+                        hadErrors = true
+                    )
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package cz.ixlatia.app.user.cart
+
+import androidx.annotation.Keep
+import com.fasterxml.jackson.annotation.JsonCreator
+import com.fasterxml.jackson.annotation.JsonIgnore
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties
+import com.fasterxml.jackson.annotation.JsonProperty
+import cz.ixlatia.app.models.Destination
+import cz.ixlatia.app.models.Store
+
+/**
+ * Unknown JSON fields are skipped rather than failing deserialization.
+ */
+@JsonIgnoreProperties(ignoreUnknown = true)
+internal data class CartV2(
+    val cartId: Long,
+    override val store: Store?,
+    override val destination: Destination?,
+    @JsonIgnore override val cartItems: List<CartItem> = emptyList()
+) : CartContext {
+
+    val destinationId: Long?
+        get() = destination?.id
+
+    /**
+     * Jackson builds instances through this constructor. JSON "id" fills cartId, and cartItems
+     * always starts empty because it is ignored in JSON.
+     */
+    @Keep
+    @JsonCreator
+    internal constructor(
+        @JsonProperty("id") cartId: Long,
+        @JsonProperty("store") store: Store?,
+        @JsonProperty("destination") destination: Destination?
+    ) : this(cartId, store, destination, emptyList())
+}

@@ -1,0 +1,26 @@
+package cz.ixlatia.app.user.cart
+
+import cz.ixlatia.api.CartValidationResponseMapper
+import cz.ixlatia.domain.common.Resource
+import io.reactivex.Observable
+
+class PendingChangesValidator(
+    private val manager: CartManagerImpl
+) : (Resource<ValidateCartResult>) -> Observable<Resource<*>> {
+    /**
+     * Only a Success with status 0 triggers server validation; anything else is emitted unchanged.
+     */
+    override fun invoke(pendingChangesValidationResult: Resource<ValidateCartResult>): Observable<Resource<*>> =
+        (pendingChangesValidationResult as? Resource.Success)?.data?.takeIf { it.status == 0 }
+            ?.let {
+                // Emits Processing first, then the mapped response; errors become a resource
+                // instead of ending the stream.
+                manager.cartApi.cartService.validateCart("v3")
+                    .map(CartValidationResponseMapper(manager.cartApi))
+                    .subscribeOn(manager.cartApi.scheduler)
+                    .toObservable()
+                    .map(ValidateCartResponseMapper(manager))
+                    .onErrorReturn(ValidateCartErrorMapper)
+                    .startWith(Resource.Processing<ValidateCartResult>())
+            } ?: Observable.just(pendingChangesValidationResult)
+}

@@ -1,0 +1,14 @@
+package cz.ixlatia.app.user.cart
+
+import cz.ixlatia.domain.common.Resource
+
+internal object SyncResultLogger : (Resource<*>) -> Unit {
+
+    /**
+     * Used with doOnNext, so the stream's items pass through unchanged.
+     */
+    override fun invoke(syncResult: Resource<*>) {
+        px.a_2.a.a("sync result: %s", syncResult)
+    }
+
+}

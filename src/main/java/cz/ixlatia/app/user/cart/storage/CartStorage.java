@@ -1,0 +1,32 @@
+package cz.ixlatia.app.user.cart.storage;
+
+import cz.ixlatia.app.user.cart.CartItem;
+import cz.ixlatia.app.user.cart.CartItemChange;
+
+import io.reactivex.internal.operators.flowable.k0_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Local store of cart item changes and cart items, read back as streams.
+ */
+public interface CartStorage {
+    void deleteAll();
+
+    is.e_2<List<CartItemChange>> getAllItems();
+
+    is.e_2<List<CartItem>> getCartItems();
+
+    void insert(CartItemChange cartItemChange);
+
+    k0_2 observeItem(long productId);
+
+    /**
+     * Replaces all stored changes with the given list in one call.
+     */
+    void replaceAll(List<CartItemChange> changes);
+
+    void save(ArrayList items);
+
+}

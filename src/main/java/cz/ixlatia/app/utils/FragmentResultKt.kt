@@ -1,0 +1,64 @@
+package cz.ixlatia.app.utils
+
+import android.os.Bundle
+import androidx.compose.animation.core.h_2
+import androidx.compose.animation.core.n_2
+import androidx.fragment.app.Fragment
+import androidx.navigation.l_2
+import com.google.android.material.bottomsheet.c_2
+
+/**
+ * The result is keyed by keyName(), so the receiving side must use a handler that returns the same
+ * key.
+ */
+fun Fragment.setResultAndPop(resultHandler: BundleConverter<Any>, value: Any) {
+    h_2.t0(resultHandler.toBundle(value), this, resultHandler.keyName())
+    n_2.E(this).t()
+}
+
+fun <T> Fragment.setResultAndPopWith(
+    resultHandler: BundleConverter<T>,
+    value: T,
+    navController: l_2
+) {
+    // If any call in this chain returns null, the result is dropped without notice, but the call
+    // below still runs.
+    navController.l()?.a()?.f(resultHandler.toBundle(value), resultHandler.keyName())
+    n_2.E(this).t()
+}
+
+fun Fragment.setResultAndPopFromFragment(resultHandler: BundleConverter<Any>, value: Any) {
+    setResultAndPopWith(resultHandler, value, n_2.E(this))
+}
+
+fun <T> Fragment.listenForResult(
+    resultHandler: BundleConverter<T>,
+    bundleCallback: (T) -> Unit
+) {
+    // Registered with this fragment on the parent manager, keyed by keyName(); delivery goes
+    // through the same handler's fromBundle.
+    parentFragmentManager.c0(
+        resultHandler.keyName(),
+        this
+    ) { _: String, bundle: Bundle ->
+        bundleCallback(resultHandler.fromBundle(bundle))
+    }
+}
+
+fun <T> Fragment.observeResult(
+    resultHandler: BundleConverter<T>,
+    navController: l_2,
+    bundleCallback: (T) -> Unit
+) {
+    // A null anywhere in the chain means no observer is attached and the callback never fires.
+    navController.g()
+        ?.a()
+        ?.c<Bundle>(resultHandler.keyName())
+        ?.e(viewLifecycleOwner) {
+            bundleCallback(resultHandler.fromBundle(it))
+        }
+}
+
+fun c_2.setBottomSheetResult(resultHandler: BundleConverter<Boolean?>, value: Boolean?) {
+    h_2.t0(resultHandler.toBundle(value), this, resultHandler.keyName())
+}

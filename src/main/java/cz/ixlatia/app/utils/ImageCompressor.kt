@@ -1,0 +1,114 @@
+package cz.ixlatia.app.utils
+
+import android.content.Context
+import android.database.Cursor
+import android.graphics.Bitmap
+import android.net.Uri
+import android.provider.MediaStore
+import android.widget.Toast
+import androidx.fragment.app.Fragment
+import com.sezamo.app.R
+import io.reactivex.internal.operators.observable.n0_2
+import io.reactivex.internal.operators.observable.u_2
+import `is`.s_2
+import java.io.ByteArrayOutputStream
+import java.io.File
+
+/**
+ * State sits in shared mutable fields, so fragment and listener must be set before compressImages
+ * and concern one run at a time.
+ */
+object ImageCompressor {
+    @JvmField
+    var fragment: Fragment? = null
+    @JvmField
+    var sampleSize: Int = 1
+    @JvmField
+    var outputFile: File? = null
+    @JvmField
+    var listener: CompressListener? = null
+    @JvmField
+    var subscription: io.reactivex.internal.observers.h_2<List<Uri>>? = null
+
+    fun compressImages(uris: List<Uri>) {
+        // Any current listener hears onCancelled before the new run starts.
+        listener?.onCancelled()
+        // With no fragment set, the call does nothing.
+        fragment?.let { it ->
+            val applicationContext = it.requireContext()
+            val source = s_2.f(uris)
+                .j(us.a_2.e)
+                .g(us.a_2.a)
+            // Emits the uris of the list one by one
+            val singleUris = io.reactivex.internal.operators.single.h_2(source) { list: List<Uri> -> list }
+            val storedUris = u_2(singleUris) { localUri: Uri ->
+                convertToPhoneMediaStore(applicationContext, localUri)
+            }
+            ps.b_2.c(16, "capacityHint")
+            // Collects the converted uris back into one list
+            val collected: s_2<List<Uri>> = n0_2(storedUris)
+            val observer = io.reactivex.internal.observers.h_2<List<Uri>>(
+                { pathOfCompressedImage: List<Uri> ->
+                    listener?.onCompressed(pathOfCompressedImage)
+                    // After success every field returns to its default, so the next run needs
+                    // fragment and listener set again.
+                    fragment = null
+                    sampleSize = 1
+                    outputFile = null
+                    listener = null
+                    subscription?.let {
+                        os.b_2.c(it)
+                    }
+                },
+                { error: Throwable ->
+                    px.a_2.a.b(error)
+                    Toast.makeText(applicationContext, R.string.error_unexpected, Toast.LENGTH_LONG).show()
+                }
+            )
+            collected.b(observer)
+            subscription = observer
+        }
+    }
+
+    /**
+     * Each image is decoded, written to a JPEG stream at quality 80, and the bitmap is inserted
+     * into MediaStore under a title holding the current time in milliseconds.
+     */
+    private fun convertToPhoneMediaStore(ctx: Context, localUri: Uri): Uri {
+        val contentResolver = ctx.contentResolver
+        val bitmap = MediaStore.Images.Media.getBitmap(contentResolver, localUri)
+        val stream = ByteArrayOutputStream()
+        bitmap.compress(Bitmap.CompressFormat.JPEG, 80, stream)
+        val path: String = MediaStore.Images.Media.insertImage(
+            contentResolver,
+            bitmap,
+            "Title_${System.currentTimeMillis()}",
+            null
+        )
+        val bmpURI = Uri.parse(path)
+        return Uri.fromFile(File(bmpURI.getRealPathFromURI(ctx)))
+    }
+
+    /**
+     * Returns "" when there is no resolver, the query returns no cursor, or the DATA column is
+     * absent.
+     */
+    private fun Uri.getRealPathFromURI(context: Context): String = context.contentResolver?.let {
+        var path = ""
+        val cursor: Cursor? = it.query(this, null, null, null, null)
+        if (cursor != null) {
+            cursor.moveToFirst()
+            val idx: Int = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA)
+            if (idx != -1) {
+                path = cursor.getString(idx)
+            }
+            cursor.close()
+        }
+        path
+    } ?: ""
+
+    interface CompressListener {
+        fun onCompressed(pathOfCompressedImage: List<Uri>)
+        fun onCancelled()
+    }
+}

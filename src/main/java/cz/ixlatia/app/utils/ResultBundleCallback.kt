@@ -1,0 +1,19 @@
+package cz.ixlatia.app.utils
+
+import android.os.Bundle
+import androidx.lifecycle.x0_2
+
+class ResultBundleCallback(
+    private val bundleCallback: (Any) -> Unit,
+    private val resultHandler: BundleConverter<Any>,
+    private val savedStateHandle: x0_2
+) : (Bundle) -> Unit {
+    /**
+     * The converted value reaches the callback first; only then is the handle called with the same
+     * key.
+     */
+    override fun invoke(bundle: Bundle) {
+        bundleCallback(resultHandler.fromBundle(bundle))
+        savedStateHandle.e(resultHandler.keyName())
+    }
+}

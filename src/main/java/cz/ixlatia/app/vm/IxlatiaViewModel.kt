@@ -1,0 +1,214 @@
+package cz.ixlatia.app.vm
+
+import androidx.lifecycle.LiveDataReactiveStreams
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+
+import appstate.AppState
+import app.checkout.model.UserState
+
+import cz.ixlatia.api.CacheHolder
+import cz.ixlatia.app.auth.AuthManager
+import cz.ixlatia.app.user.cart.CartRepository
+import cz.ixlatia.app.user.UserManager
+import cz.ixlatia.app.user.cart.CartManager
+import cz.ixlatia.common.Event
+import cz.ixlatia.common.liveDataOf
+import cz.ixlatia.common.logError
+import cz.ixlatia.domain.common.Optional
+import cz.ixlatia.domain.repository.ConfigRepository
+import cz.ixlatia.domain.repository.HomepageDataRepository
+import cz.ixlatia.framework.config.ConfigOnSubscribe
+import cz.ixlatia.framework.config.FirebaseConfigSource
+import cz.ixlatia.framework.sources.SourceManager
+
+import io.reactivex.BackpressureStrategy
+import io.reactivex.Observable
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.functions.BiFunction
+import io.reactivex.internal.operators.flowable.f_2
+import io.reactivex.internal.operators.observable.i0_2
+
+import java.util.Locale
+
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+
+/**
+ * Application-wide view model exposing the cart count, the app state, the store configuration
+ * and the performance monitoring flag.
+ *
+ * @property cartRepository A [CartRepository] instance for accessing cart data.
+ * @property configRepository A [ConfigRepository] instance for accessing configuration data.
+ * @property homepageRepository A [HomepageDataRepository] instance for accessing homepage data.
+ *
+ * @constructor Creates a new instance of [IxlatiaViewModel].
+ */
+class IxlatiaViewModel(
+    val cartRepository: CartRepository,
+    val configRepository: ConfigRepository,
+    val homepageRepository: HomepageDataRepository,
+    val eventTracker: dl.a_2,
+    userManager: UserManager,
+    val authManager: AuthManager,
+    val preferences: bp.d_2,
+    val cartManager: CartManager,
+    configSource: FirebaseConfigSource,
+    val cacheHolder: CacheHolder,
+    val sourceManager: SourceManager,
+    val featureFlags: eq.a_2,
+    val dispatcherProvider: cp.b_2,
+) : ViewModel(), bx.a_2 {
+    /**
+     * Holds the Rx subscriptions created in init, so onCleared can dispose them together.
+     */
+    val disposables = CompositeDisposable()
+
+    /**
+     * LATEST keeps only the newest count if the LiveData side falls behind; older counts are
+     * dropped.
+     */
+    val cartCount = LiveDataReactiveStreams.fromPublisher(
+        f_2(cartManager.observeCartCount().toFlowable(BackpressureStrategy.LATEST))
+    )
+
+    /**
+     * Stays at isLoading = true until the combined stream below first emits. That needs the user
+     * state, cart readiness, restricted zone and restriction flag to have emitted at least once.
+     */
+    val appState = MutableStateFlow(AppState(isLoading = true))
+
+    // Configuration read from the "config" node under the lower-cased config path
+    val storeConfig = LiveDataReactiveStreams.fromPublisher(
+        Observable.create(
+            ConfigOnSubscribe(
+                configSource.database
+                    .getReference(configSource.path.lowercase(Locale.getDefault()))
+                    .child("config")
+            )
+        )
+            .onErrorReturn { Optional.empty() }
+            .subscribeOn(us.a_2.c)
+            .map { oConfig -> oConfig.map { config -> config } }
+            .distinctUntilChanged()
+            .toFlowable(BackpressureStrategy.LATEST)
+    )
+
+    init {
+        // Logged out users have no store; logged in users wait for the cart manager and then
+        // report whether a store is selected
+        val userState = authManager.authDetails
+            .map { authDetails -> authDetails.userId != 0 }
+            .switchMap { isLoggedIn ->
+                if (isLoggedIn) {
+                    // The store state is reported only once the cart manager reports it is
+                    // initialized. switchMap drops this inner stream when the login status
+                    // changes.
+                    cartManager.initialized()
+                        .filter { IsInitializedPredicate(it) }
+                        .switchMap {
+                            // An empty or non-positive store id maps to WithoutStore.
+                            cartManager.observeStoreId().map { storeId -> StoreIdEnabledMapper(storeId) }
+                        }
+                        .map { hasStoreId -> StoreIdToStateMapper(hasStoreId) }
+                } else {
+                    Observable.just<UserState>(UserState.LoggedOut)
+                }
+            }
+            .distinctUntilChanged()
+
+        // Loads the API config once at construction; session changes below trigger further loads.
+        viewModelScope.launch(dispatcherProvider.a()) {
+            configRepository.loadApiConfig()
+        }
+
+        // Drop cached data once the user is logged out
+        disposables.add(
+            authManager.authDetails
+                .subscribeOn(us.a_2.b)
+                .observeOn(us.a_2.b)
+                .distinctUntilChanged()
+                .doOnNext { authDetails ->
+                    authDetails.userId.takeIf { it == 0 }?.let {
+                        // A userId of 0 means logged out, matching the userState mapping. Clearing
+                        // runs on each distinct logged-out emission.
+                        cacheHolder.cache.evictAll()
+                        sourceManager.clearSources()
+                    }
+                }
+                .doOnError { e -> px.a_2.a.a(e.localizedMessage) }
+                .subscribe()
+        )
+
+        // Reload the API config whenever a new non-blank value arrives
+        disposables.add(
+            userManager.session.changes()
+                .filter { !it.isBlank() }
+                .distinctUntilChanged()
+                .doOnNext { configRepository.loadApiConfig() }
+                .doOnError { e -> px.a_2.a.b(e) }
+                .subscribe()
+        )
+
+        // combineLatest emits only after both sources have emitted. The default applies only if
+        // the stream completes without emitting anything.
+        val appStateObservable = Observable.combineLatest(
+            userState,
+            cartRepository.observe().toObservable(),
+            BiFunction<UserState, Boolean, AppState> { state, ready ->
+                AppState(isReady = ready, userState = state)
+            }
+        ).defaultIfEmpty(AppState(false, UserState.LoggedOut, Event(false)))
+
+        // Restricted only when the zone is restricted and the feature is enabled in config.
+        val isRestricted = Observable.combineLatest(
+            cacheHolder.isRestrictedZone,
+            configRepository.getRestrictedZoneEnabled(),
+            BiFunction<Boolean, Boolean, Boolean> { isRestrictedZone, restrictedZoneEnabled ->
+                isRestrictedZone && restrictedZoneEnabled
+            }
+        ).distinctUntilChanged()
+
+        // Every combined state sets isLoading = false. distinctUntilChanged compares whole
+        // AppState values, so an identical state is not pushed again.
+        disposables.add(
+            Observable.combineLatest(
+                appStateObservable,
+                isRestricted,
+                BiFunction<AppState, Boolean, AppState> { state, restricted ->
+                    state.copy(isRestricted = Event(restricted), isLoading = false)
+                }
+            )
+                .subscribeOn(io.reactivex.internal.schedulers.d_2(ep.c_2.e))
+                .distinctUntilChanged()
+                .doOnNext { newState ->
+                    viewModelScope.launch {
+                        // Runs in viewModelScope, so pending updates are cancelled once the
+                        // ViewModel is cleared.
+                        AppStateUpdateCoroutine(this@IxlatiaViewModel, newState).run()
+                    }
+                }
+                .subscribe()
+        )
+    }
+
+    // Errors are logged and treated as enabled
+    val performanceMonitoringEnabled = liveDataOf(
+        i0_2(
+            configRepository.getPerformanceMonitoringEnabled()
+                .doOnError { logError("SKILLZ LOGGER", it) }
+                .onErrorReturn { true }
+                .distinctUntilChanged()
+        ),
+        BackpressureStrategy.LATEST
+    )
+
+    /**
+     * Releases resources associated with this ViewModel.
+     */
+    public override fun onCleared() {
+        // After dispose, a CompositeDisposable disposes any later additions immediately.
+        if (!disposables.isDisposed)   // Check if it is disposed
+            disposables.dispose()
+    }
+}

@@ -1,0 +1,25 @@
+package cz.ixlatia.app.vm.address
+
+import androidx.lifecycle.LiveData
+import cz.ixlatia.app.repositories.PlaceholderListExtractor
+import cz.ixlatia.app.repositories.UserDataCache
+import cz.ixlatia.common.toLiveData
+import cz.ixlatia.domain.repository.ConfigRepository
+import cz.ixlatia.framework.base.BaseViewModel
+import io.reactivex.internal.operators.observable.h_2
+
+class DestinationViewModel(repository: ConfigRepository, userDataCache: UserDataCache) : BaseViewModel() {
+
+    /**
+     * Destinations come from the cached user data after PlaceholderListExtractor, wrapped by h_2
+     * before becoming LiveData.
+     */
+    val destinations =
+        h_2(userDataCache.subject.map(PlaceholderListExtractor)).toLiveData()
+
+    /**
+     * A missing enabled flag counts as disabled.
+     */
+    val pickUpPointEnabled: LiveData<Boolean> =
+        repository.pickUpPointModule.map(DeliveryPointEnabledMapper).toLiveData()
+}

@@ -1,0 +1,20 @@
+package cz.ixlatia.app.vm.address
+
+import androidx.lifecycle.m0_2
+
+import cz.ixlatia.domain.common.ErrorSource
+import cz.ixlatia.domain.common.Resource
+import ss.b_2
+
+class ResourceResultSubscriber(val result: m0_2<Resource<AvailabilityNotificationSubscriptionResult>>) : b_2<Resource<AvailabilityNotificationSubscriptionResult>>() {
+
+    /**
+     * e.message may be null, so the Error can carry no text.
+     */
+    override fun c(e: Throwable) = result.k(Resource.Error(ErrorSource.THROWABLE, e.message))
+
+    /**
+     * Results are forwarded unchanged, whatever their state.
+     */
+    override fun d(subscriptionResult: Resource<AvailabilityNotificationSubscriptionResult>) = result.k(subscriptionResult)
+}

@@ -1,0 +1,13 @@
+package cz.ixlatia.app.vm.address
+
+import address.Identifiable
+
+class SetAddressesLambda(private val viewModel: AddressViewModel3) : (List<Identifiable>) -> Unit {
+
+    /**
+     * Receives the full list built by DestinationListCombiner.
+     */
+    override fun invoke(list: List<Identifiable>) {
+        viewModel.addresses.i(list)
+    }
+}

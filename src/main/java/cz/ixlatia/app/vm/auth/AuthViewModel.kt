@@ -1,0 +1,150 @@
+package cz.ixlatia.app.vm.auth
+
+import androidx.lifecycle.h1_2
+import androidx.lifecycle.m0_2
+import androidx.lifecycle.u0_2
+import cz.ixlatia.api.dto.request.login.GoogleLoginRequestDto
+import cz.ixlatia.app.auth.AuthManager
+import cz.ixlatia.app.auth.AuthResult
+import cz.ixlatia.app.repositories.SearchRepository2
+import cz.ixlatia.app.user.cart.CartRepository
+import cz.ixlatia.app.vo.AuthScreenState
+import cz.ixlatia.common.ConsumableEvent
+import cz.ixlatia.common.logThrowableWithTag
+import cz.ixlatia.common.toLiveData
+import cz.ixlatia.domain.common.ErrorSource
+import cz.ixlatia.domain.common.Resource
+import cz.ixlatia.domain.repository.ConfigRepository
+import app.validation.RegisterValidity
+import app.validation.RegisterValidityImpl
+import settings.ExpiringStore
+
+class AuthViewModel(
+    internal val authRepository: AuthManager,
+    internal val cartRepository: CartRepository,
+    internal val configRepository: ConfigRepository,
+    private val loginRepository: SearchRepository2,
+    private val preferences: ExpiringStore
+) : h1_2() {
+
+    private var observer: ss.a_2? = null
+
+    internal val disposables = ls.b_2()
+    internal val resultLiveData = m0_2<ConsumableEvent<Resource<AuthState>>>()
+    private val stateSubject = io.reactivex.subjects.a_2.y<RegisterValidity>(RegisterValidityImpl(false, false, false))
+    val state: u0_2<RegisterValidity> = stateSubject.toLiveData(5)
+
+    private val screenStateSubject = io.reactivex.subjects.a_2.y(AuthScreenState.LOGIN)
+    val screenState: u0_2<AuthScreenState> = screenStateSubject.toLiveData(5)
+
+    /**
+     * The login observer is held apart from disposables, so both are handled here.
+     */
+    override fun A() {
+        disposables.a()
+        androidx.activity.r_2.E(observer)
+    }
+
+    fun login(
+        email: String, emailFocus: Boolean, password: String,
+        registerToken: String?, param: String
+    ) {
+        val request = GoogleLoginRequestDto(
+            email,
+            password,
+            registerToken,
+            param, emailFocus, "YOUR_GOOGLE_CLIENT_ID.apps.googleusercontent.com",
+            authRepository.getCredentials()?.token
+        )
+        // mail and password are passed as null, so the status 0 branch never writes them to
+        // preferences.
+        val loginObserver = LoginResultObserver(resultLiveData, null, null)
+        // Processing is posted when the subscription starts, before any login result arrives.
+        io.reactivex.internal.operators.observable.j_2(
+            this@AuthViewModel.authRepository.login(request)
+                .o(ks.a_2.a()),
+            ProcessingStateSetter4(this@AuthViewModel), ps.a_2.c
+        ).a(loginObserver)
+        observer = loginObserver
+    }
+
+    fun updateState(block: (RegisterValidity) -> RegisterValidity) {
+        // The subject is seeded with all-false validity, so block normally gets a current value;
+        // when there is none, the update is dropped.
+        stateSubject.z()?.let {
+            stateSubject.f(block(it))
+        }
+    }
+
+    /**
+     * Handles one login call; credentials are stored only when both mail and password are
+     * non-null.
+     */
+    private inner class LoginResultObserver(
+        private val resultLv: m0_2<ConsumableEvent<Resource<AuthState>>>,
+        private val mail: String?,
+        private val password: String?
+    ) : ss.a_2() {
+
+        override fun b() { /* NO-OP */ }
+
+        override fun c(e: Throwable) {
+            px.a_2.a.d(e)
+            logThrowableWithTag("SKILLZ LOGGER", e)
+            resultLv.k(ConsumableEvent(Resource.Error()))
+        }
+
+        override fun f(result: Any) {
+            (result as AuthResult)
+                .let { authResult ->
+                    val status = authResult.result
+                    // Status 0 is success; 2 becomes a server error, and any other value a
+                    // throwable error.
+                    if (status == 0) {
+                        mail?.let { nonNullMail ->
+                            password?.let { nonNullPassword ->
+                                preferences.putWithExpiry("mail", nonNullMail)
+                                preferences.putWithExpiry("password", nonNullPassword)
+                            }
+                        }
+                        // Type 0 waits for the first true cart change before resolving hasAddress,
+                        // type 1 reports no address at once, and any other type posts nothing.
+                        when (authResult.authType) {
+                            0 -> {
+                                // Wait for the first cart change, then resolve whether the user has an address
+                                disposables
+                                    .d(
+                                        io.reactivex.internal.operators.observable.i_2(
+                                            io.reactivex.internal.operators.observable.i0_2(
+                                                io.reactivex.internal.operators.observable.l_2(
+                                                    cartRepository.getChangesSubject(),
+                                                    IdentityBooleanLambda
+                                                )
+                                            ).v(LoginChainFactory(this@AuthViewModel, authResult)),
+                                            ps.a_2.d,
+                                            LoginFallbackErrorHandler(this@AuthViewModel, authResult),
+                                            ps.a_2.c
+                                        ).r()
+                                    )
+                            }
+                            1 -> {
+                                resultLiveData.i(
+                                    ConsumableEvent(Resource.Success(AuthResultImpl(authResult.user, false)))
+                                )
+                            }
+                        }
+                    } else {
+                        resultLv.i(
+                            ConsumableEvent(
+                                Resource.Error(
+                                    if (status == 2) ErrorSource.SERVER else ErrorSource.THROWABLE,
+                                    authResult.errorMessage
+                                )
+                            )
+                        )
+                    }
+                }
+
+        }
+    }
+}

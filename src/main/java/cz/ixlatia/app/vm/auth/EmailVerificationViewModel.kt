@@ -1,0 +1,41 @@
+package cz.ixlatia.app.vm.auth
+
+import androidx.compose.animation.core.h_2
+import androidx.lifecycle.u0_2
+import cz.ixlatia.app.models.verification.EmailVerification
+import cz.ixlatia.app.repositories.ProductByCodeRepository
+import cz.ixlatia.domain.common.Resource
+import cz.ixlatia.framework.base.BaseViewModel
+import io.reactivex.internal.operators.flowable.w_2
+
+class EmailVerificationViewModel(
+    code: String,
+    productByCodeRepository: ProductByCodeRepository
+) : BaseViewModel() {
+
+    /**
+     * Built once at construction, so code stays fixed for this view model's lifetime.
+     */
+    val hashedMailState: u0_2<Resource<String?>> =
+        productByCodeRepository
+            .observeByCode(code)
+            .let { source ->
+                h_2.G(w_2(source, EmailVerificationHashMapper))
+            }
+
+    /**
+     * Keeps the Resource kind and any Error details and narrows only the payload to hashedMail,
+     * which is null when data is absent.
+     */
+    private object EmailVerificationHashMapper : (Resource<*>) -> Resource<String?> {
+
+        override fun invoke(it: Resource<*>): Resource<String?> {
+            val hash = it.data?.let { data -> (data as EmailVerification).hashedMail }
+            return when (it) {
+                is Resource.Success -> Resource.Success(hash)
+                is Resource.Processing -> Resource.Processing(hash)
+                is Resource.Error -> with(it) { Resource.Error(source, message, hash, type) }
+            }
+        }
+    }
+}

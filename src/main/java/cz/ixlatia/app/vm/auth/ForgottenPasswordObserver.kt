@@ -1,0 +1,31 @@
+package cz.ixlatia.app.vm.auth
+
+import cz.ixlatia.common.ConsumableEvent
+import cz.ixlatia.domain.common.Resource
+import cz.ixlatia.framework.networkResultToResource
+
+internal class ForgottenPasswordObserver(
+    private val viewModel: AuthViewModel,
+    private val email: String
+) : ss.a_2() {
+
+    override fun b() { /* NO-OP */ }
+
+    override fun c(e: Throwable) {
+        // Only the throwable's message is kept; the other Error fields take their defaults.
+        viewModel.resultLiveData.k(ConsumableEvent(Resource.Error(message = e.message)))
+    }
+
+    /**
+     * Success carries a ForgottenPasswordResult, so it holds the email with hasAddress false and
+     * no user.
+     */
+    override fun f(statusResponse: Any) {
+        (statusResponse as xk.a_2)
+            .c(ForgottenPasswordMapper(email))
+            .networkResultToResource()
+            .let {
+                viewModel.resultLiveData.k(ConsumableEvent(it))
+            }
+    }
+}

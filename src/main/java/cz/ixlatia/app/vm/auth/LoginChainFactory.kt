@@ -1,0 +1,24 @@
+package cz.ixlatia.app.vm.auth
+
+import cz.ixlatia.app.auth.AuthResult
+
+internal class LoginChainFactory(
+    private val viewModel: AuthViewModel,
+    private val result: AuthResult
+) : (Boolean) -> Any {
+
+    /**
+     * The Boolean argument is ignored; each call builds a fresh chain over the cart summary with
+     * its own success and error handlers.
+     */
+    override fun invoke(it: Boolean): Any {
+        val withSuccessHandler = io.reactivex.internal.operators.observable.i_2(
+            viewModel.cartRepository.observeSummary(),
+            AuthSuccessHandler(viewModel, result), ps.a_2.d, ps.a_2.c
+        )
+        return io.reactivex.internal.operators.observable.i_2(
+            withSuccessHandler,
+            ps.a_2.d, LoginErrorHandler(viewModel, result), ps.a_2.c
+        )
+    }
+}

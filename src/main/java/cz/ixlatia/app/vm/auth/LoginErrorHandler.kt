@@ -1,0 +1,28 @@
+package cz.ixlatia.app.vm.auth
+
+import cz.ixlatia.app.auth.AuthResult
+import cz.ixlatia.common.ConsumableEvent
+import cz.ixlatia.common.logThrowableWithTag
+import cz.ixlatia.domain.common.Resource
+
+internal class LoginErrorHandler(
+    private val viewModel: AuthViewModel,
+    private val result: AuthResult
+) : (Throwable) -> Unit {
+
+    /**
+     * A failure at this stage still posts Success, with the login's user and hasAddress false.
+     */
+    override fun invoke(e: Throwable) {
+        logThrowableWithTag("SKILLZ LOGGER", e)
+        viewModel.resultLiveData.i(
+            ConsumableEvent(
+                Resource.Success(
+                    AuthResultImpl(
+                        result.user, false
+                    )
+                )
+            )
+        )
+    }
+}

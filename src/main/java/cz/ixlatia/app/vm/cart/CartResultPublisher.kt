@@ -1,0 +1,14 @@
+package cz.ixlatia.app.vm.cart
+
+import androidx.compose.foundation.layout.t1_2
+import cz.ixlatia.app.user.cart.CartReviewSyncResult
+
+internal class CartResultPublisher(
+    private val cartViewModel: CartViewModel
+) : (CartReviewSyncResult) -> Unit {
+
+    override fun invoke(result: CartReviewSyncResult) {
+        // Every result is forwarded to cartEventSubject; nothing is filtered here.
+        cartViewModel.cartEventSubject.onNext(t1_2.s(result))
+    }
+}

@@ -1,0 +1,31 @@
+package cz.ixlatia.app.vm.cart;
+
+/**
+ * Holds the suspended state of refreshCartShoppingList between resumptions.
+ */
+@at.e_2(
+   c = "cz.ixlatia.app.vm.cart.CartViewModel",
+   f = "CartViewModel.kt",
+   l = {662},
+   m = "getCartShoppingListState"
+)
+public final class CartShoppingListStateContinuation extends at.c_2 {
+   Object result;
+   int label;
+   Object L$0;
+   final CartViewModel this$0;
+
+   public CartShoppingListStateContinuation(CartViewModel viewModel, kotlin.coroutines.d_2<? super CartShoppingListStateContinuation> continuation) {
+      super((kotlin.coroutines.d_2) continuation);
+      this.this$0 = viewModel;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      this.result = result;
+      // The sign bit of label marks this as a resumption, so the method carries on from its stored
+      // state.
+      this.label |= Integer.MIN_VALUE;
+      return CartViewModel.refreshCartShoppingList(this.this$0, this);
+   }
+}

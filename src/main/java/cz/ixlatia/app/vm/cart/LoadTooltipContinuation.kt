@@ -1,0 +1,22 @@
+package cz.ixlatia.app.vm.cart
+
+import androidx.compose.foundation.layout.t1_2
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.withContext
+
+suspend fun CartViewModel.loadTooltip() {
+    // Failures are caught, leaving the state unchanged.
+    runCatching {
+        val tutorial = withContext(
+            tutorialUseCase.settings.dispatcher()
+        ) {
+            tutorialUseCase.invoke()
+        }
+        // A null tutorial causes no state update.
+        tutorial?.let { loadedTutorial ->
+            uiStateFlow.update {
+                it.copy(tutorial = t1_2.s(loadedTutorial))
+            }
+        }
+    }
+}

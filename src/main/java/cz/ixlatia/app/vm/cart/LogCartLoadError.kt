@@ -1,0 +1,10 @@
+package cz.ixlatia.app.vm.cart
+
+import cz.ixlatia.common.logThrowableWithTag
+
+object LogCartLoadError : (Throwable) -> Unit {
+    override fun invoke(throwable: Throwable) {
+        // Logs only; the throwable is not rethrown or mapped.
+        logThrowableWithTag("SKILLZ LOGGER", throwable)
+    }
+}

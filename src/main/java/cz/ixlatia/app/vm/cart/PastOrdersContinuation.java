@@ -1,0 +1,30 @@
+package cz.ixlatia.app.vm.cart;
+
+/**
+ * Holds the suspended state of refreshOrders between resumptions.
+ */
+@at.e_2(
+   c = "cz.ixlatia.app.vm.cart.CartViewModel",
+   f = "CartViewModel.kt",
+   l = {642},
+   m = "getPastOrders"
+)
+public final class PastOrdersContinuation extends at.c_2 {
+   Object result;
+   int label;
+   Object L$0;
+   final CartViewModel this$0;
+
+   public PastOrdersContinuation(CartViewModel viewModel, kotlin.coroutines.d_2<? super PastOrdersContinuation> continuation) {
+      super((kotlin.coroutines.d_2) continuation);
+      this.this$0 = viewModel;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      this.result = result;
+      // The sign bit of label marks this as a resumption. It is not a new call.
+      this.label |= Integer.MIN_VALUE;
+      return CartViewModel.refreshOrders(this.this$0, this);
+   }
+}

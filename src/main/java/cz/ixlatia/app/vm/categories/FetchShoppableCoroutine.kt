@@ -1,0 +1,16 @@
+package cz.ixlatia.app.vm.categories
+
+import cz.ixlatia.domain.common.Result
+import cz.ixlatia.domain.model.category.CategoryDetail
+import cz.ixlatia.framework.toResource
+import kotlinx.coroutines.flow.update
+
+internal class FetchShoppableCoroutine(
+    private val viewModel: BaseCategoryViewModel
+) {
+    operator fun invoke(result: Result<CategoryDetail>) {
+        // Replaces only shoppableCategory; update retries the copy if uiStateFlow changes
+        // concurrently.
+        viewModel.uiStateFlow.update { it.copy(shoppableCategory = result.toResource()) }
+    }
+}

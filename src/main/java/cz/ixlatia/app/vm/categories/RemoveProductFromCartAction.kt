@@ -1,0 +1,19 @@
+package cz.ixlatia.app.vm.categories
+
+import product.data.ProductRemoveData
+
+/**
+ * Action to remove products from the cart.
+ * The cart source and category type are taken from the current state.
+ */
+internal suspend fun BaseCategoryViewModel.removeProductFromCartAction(data: ProductRemoveData) {
+    // State is read once, so cart source and category type come from the same snapshot.
+    val state = viewModelState.value
+    cartUseCase.removeItem(
+        productId = data.productId,
+        priceId = data.priceId,
+        count = data.count,
+        source = toCartSource(state.categoryId, state.type, data.priceId, data.storyId, data.teaserId),
+        categoryType = state.type.toCategoryType()
+    )
+}

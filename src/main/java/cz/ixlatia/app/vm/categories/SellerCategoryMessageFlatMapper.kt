@@ -1,0 +1,69 @@
+package cz.ixlatia.app.vm.categories
+
+import app.category.state.CategoryUiState
+import cz.ixlatia.app.firebase.RxCallbackAdapter
+import cz.ixlatia.app.vm.Function2Adapter
+import cz.ixlatia.domain.common.Optional
+import cz.ixlatia.domain.common.Resource
+import cz.ixlatia.domain.model.category.CategoryDetail
+import cz.ixlatia.framework.usecases.category.AnotherSellerPopupMapper
+import cz.ixlatia.framework.usecases.category.SellerIdChangeCheck
+import executors.AppExecutors
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.reactive.asFlow
+
+/**
+ * FlatMapper for seller category messages.
+ */
+internal suspend fun BaseCategoryViewModel.sellerCategoryMessageFlatMapper(
+    state: CategoryUiState,
+    collector: FlowCollector<Optional<String?>>,
+    resource: Resource<CategoryDetail?>?,
+) {
+    // A message is only looked up for a successful detail while none has been shown yet
+    val detail = (if (resource is Resource.Success &&
+        !state.categoryMessageShown
+    ) {
+        resource
+    } else {
+        null
+    })?.data
+    // Every branch yields a flow of Optional, so the collector always receives at least one value.
+    val messageFlow: Flow<Optional<String?>> = if (detail != null) {
+        val useCase = categoryOrderUseCase
+        val sellerId = detail.sellerId
+        val type = detail.type
+        val id = detail.id
+        val hasSellerEntryPopup = detail.hasSellerEntryPopup
+        val parentSellerId = state.parentSellerId
+        // The parent seller id comes from the passed state, not from state read later.
+        val combined = `is`.m_2.h(
+            io.reactivex.internal.operators.observable.i0_2(useCase.sellerSubject),
+            `is`.s_2.f(sellerId).l(),
+            Function2Adapter(1, SellerIdChangeCheck(useCase, parentSellerId))
+        )
+        val messages = combined
+            .u(io.reactivex.internal.schedulers.d_2(AppExecutors.background))
+            .v(RxCallbackAdapter(0, AnotherSellerPopupMapper(hasSellerEntryPopup, useCase, type, id)))
+        // Falls back to an empty message when the Rx chain yields none
+        io.reactivex.internal.operators.observable.d0_2(
+            io.reactivex.internal.operators.observable.i0_2(messages),
+            Optional<String?>()
+        ).k()
+            .asFlow()
+            .flowOn(useCase.dispatchers.io())
+            .catch { emit(Optional()) }
+    } else {
+        // Without a lookup, a single empty Optional is emitted so the collector still receives a
+        // value.
+        flowOf(Optional())
+    }
+    // Suspends until messageFlow completes; failures are already turned into an empty Optional
+    // upstream by catch.
+    collector.emitAll(messageFlow)
+}

@@ -1,0 +1,184 @@
+package cz.ixlatia.app.vm.complaint.pick
+
+import androidx.lifecycle.g1_2
+import androidx.lifecycle.h1_2
+import androidx.lifecycle.m0_2
+import complaint.ComplaintCallCenterInfo
+import complaint.ComplaintHeaderItem
+import complaint.ComplaintListItem
+import complaint.ComplaintNotAllowedItem
+import complaint.ComplaintRegularItem
+import complaint.ComplaintSelection
+import complaint.ComplaintSelectionUpdate
+import cz.ixlatia.api.ComplaintResponseConverter
+import cz.ixlatia.app.auth.AuthSession
+import cz.ixlatia.app.models.complaint.ComplaintData
+import cz.ixlatia.app.repositories.ApiHolder
+import cz.ixlatia.app.repositories.ApiResponseResourceMapper
+import cz.ixlatia.domain.common.Optional
+import cz.ixlatia.domain.common.Resource
+import cz.ixlatia.domain.common.toOptional
+import cz.ixlatia.domain.model.config.CustomerCare
+import cz.ixlatia.domain.repository.ConfigRepository
+import `is`.e_2
+import ls.b_2
+import ps.a_2
+
+class ComplaintPickViewModel(
+    val complaintRepository: ApiHolder,
+    repository: ConfigRepository,
+    val authSession: AuthSession,
+    val warrantyClaimId: Long
+) : h1_2() {
+
+    val disposables = b_2()
+
+    var premium = false
+
+    val itemsResource = m0_2<Resource<List<ComplaintListItem>>>()
+
+    /**
+     * Choices are read back by buildComplaintItems, so a rebuilt list keeps what the user already
+     * picked.
+     */
+    val chosenOptionsByItemId = LinkedHashMap<Long, ComplaintSelection>()
+
+    /**
+     * Amount is the sum of totalCost over regular items, e.g. 40.0 and 60.0 give 100.0. Currency
+     * comes from the first regular item. If data exists but has no regular items, the amount is
+     * 0.0 and the currency stays null.
+     */
+    val summary = androidx.compose.animation.core.s_2.C(g1_2.b(itemsResource) {
+        val regularItems = it.data?.filterIsInstance<ComplaintRegularItem>()
+        var currency: String? = null
+        val update = regularItems?.let { items ->
+            ComplaintSelectionUpdate(
+                amount = items.sumOf { regularItem ->
+                    if (currency == null) currency = regularItem.price.currency
+                    regularItem.totalCost
+                },
+                premium = premium,
+                currency = currency
+            )
+        }
+        // Without any item data the summary falls back to zero in CZK
+        update ?: ComplaintSelectionUpdate(0.0, premium, "CZK")
+    })
+
+    val charityName = m0_2<Optional<String>>()
+
+    init {
+        val configFactory = repository.getCustomerCareConfig().x(5)
+        val api = complaintRepository.api
+        val complaintResponse = io.reactivex.internal.operators.single.k_2(
+            api.dataSource.getComplaintData("v1", warrantyClaimId),
+            ComplaintResponseConverter(api)::invoke
+        ).j(api.ioScheduler)
+        val complaintDataRequest = io.reactivex.internal.operators.single.k_2(
+            complaintResponse,
+            ApiResponseResourceMapper::invoke
+        ).k()
+
+        val combined = e_2.f(
+            configFactory,
+            complaintDataRequest,
+            { configOrNull: CustomerCare, responseAsResource: Resource<ComplaintData> ->
+                premium = responseAsResource.data?.premium ?: false
+                // Published on every emission, including Processing and Error, so a submit can
+                // read the latest charity name.
+                charityName.i(responseAsResource.peek()?.charityName.toOptional())
+                val complaintItems = responseAsResource.data?.let { complaintData ->
+                    buildComplaintItems(configOrNull, complaintData)
+                }
+                when (responseAsResource) {
+                    is Resource.Success -> Resource.Success(complaintItems)
+                    is Resource.Processing -> Resource.Processing(complaintItems)
+                    is Resource.Error -> Resource.Error(
+                        source = responseAsResource.source,
+                        message = responseAsResource.message,
+                        data = complaintItems,
+                        type = responseAsResource.type
+                    )
+                }
+            }
+        )
+            .n(Resource.Processing<List<ComplaintListItem>>())
+
+        // Errors are turned into an error resource only after the LiveData update, so they never reach it
+        val mainDisposable = io.reactivex.internal.operators.flowable.c0_2(
+            io.reactivex.internal.operators.flowable.h_2(
+                combined,
+                { resource: Resource<List<ComplaintListItem>> -> itemsResource.i(resource) },
+                a_2.d,
+                a_2.c
+            ),
+            ThrowableToErrorMapper::invoke
+        ).o()
+
+        disposables.d(mainDisposable)
+    }
+
+    public override fun A() {
+        if (!disposables.e) disposables.e()
+    }
+
+    /**
+     * Returns 0 while the list is not loaded, or when the id is not among the regular items.
+     */
+    fun getItemQuantity(itemId: Long): Int {
+        return itemsResource.d()?.data
+            ?.filterIsInstance<ComplaintRegularItem>()
+            ?.firstOrNull { it.inventoryId == itemId }
+            ?.claimedPieces
+            ?: 0
+    }
+
+    fun getChosenOption(itemId: Long): ComplaintSelection? {
+        return chosenOptionsByItemId[itemId]
+    }
+
+    private fun buildComplaintItems(
+        customerCare: CustomerCare,
+        complaint: ComplaintData
+    ): List<ComplaintListItem> {
+        return mutableListOf<ComplaintListItem>().apply {
+
+            // Quantities and choices come from the list currently shown, so reloading the data
+            // does not reset what the user entered.
+            val regularItems = complaint.regularItems.mapTo(mutableListOf()) {
+                ComplaintRegularItem(
+                    inventoryId = it.id,
+                    name = it.name,
+                    imageUrl = it.imageUrl,
+                    priceComposition = it.priceComposition,
+                    multiplier = it.multiplier,
+                    allowedQuantity = it.pieces,
+                    additionalPrice = it.additionalPrice,
+                    claimedPieces = getItemQuantity(it.id),
+                    defaultSelectionOption = getChosenOption(it.id)
+                )
+            }
+            // A header is added only above a non-empty section. The call-center entry is always
+            // last, so the list is never empty.
+            if (regularItems.isNotEmpty()) {
+                add(ComplaintHeaderItem.REGULAR_HEADER)
+                addAll(regularItems)
+            }
+
+            val notAllowedItems = complaint.notAllowedItems.mapTo(mutableListOf()) {
+                ComplaintNotAllowedItem(
+                    it.name,
+                    it.id,
+                    it.imageUrl,
+                    it.pieces
+                )
+            }
+            if (notAllowedItems.isNotEmpty()) {
+                add(ComplaintHeaderItem.NOT_ALLOWED_HEADER)
+                addAll(notAllowedItems)
+            }
+
+            add(ComplaintCallCenterInfo(customerCare))
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package cz.ixlatia.app.vm.complaint.success
+
+/**
+ * Passes the throwable to px.a_2.a.d; no state is changed.
+ */
+object LogDebugError : (Throwable) -> Unit by { px.a_2.a.d(it) }

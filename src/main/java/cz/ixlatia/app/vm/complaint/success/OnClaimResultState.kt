@@ -1,0 +1,20 @@
+package cz.ixlatia.app.vm.complaint.success
+
+import androidx.compose.foundation.layout.t1_2
+import cz.ixlatia.domain.common.Resource
+
+/**
+ * On success the reason becomes done. On error it goes back to picking with its text and a failure
+ * event is posted.
+ */
+class OnClaimResultState(private val viewModel: ComplaintSuccessViewModel, private val warrantyClaimId: Long) : (Resource<*>) -> Unit by { resource ->
+    when (resource) {
+        is Resource.Success -> viewModel.notifyItemSelected(warrantyClaimId, ConvertToPendingState)
+        is Resource.Error -> {
+            px.a_2.a.a(resource.message)
+            viewModel.notifyItemSelected(warrantyClaimId, MarkCompensationCompleted)
+            viewModel.failureEvents.i(t1_2.s(Any()))
+        }
+        else -> {}
+    }
+}

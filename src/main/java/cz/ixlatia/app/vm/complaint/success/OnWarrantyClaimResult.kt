@@ -1,0 +1,20 @@
+package cz.ixlatia.app.vm.complaint.success
+
+import androidx.compose.foundation.layout.t1_2
+import cz.ixlatia.domain.common.Resource
+
+/**
+ * On success the upload becomes done. On error it goes back to picking and a failure event is
+ * posted. Processing is ignored.
+ */
+class OnWarrantyClaimResult(private val viewModel: ComplaintSuccessViewModel, private val warrantyClaimId: Long) : (Resource<*>) -> Unit by { resource ->
+    when (resource) {
+        is Resource.Success -> viewModel.notifyItemSelected(warrantyClaimId, ConvertToRetryState)
+        is Resource.Error -> {
+            px.a_2.a.a(resource.message)
+            viewModel.notifyItemSelected(warrantyClaimId, ConvertToPhotoSelection)
+            viewModel.failureEvents.i(t1_2.s(Any()))
+        }
+        else -> {}
+    }
+}

@@ -1,0 +1,62 @@
+package cz.ixlatia.app.vm.countryselect
+
+import androidx.compose.animation.core.h_2
+import androidx.lifecycle.u0_2
+import app.countries.CountriesVo
+import countries.CountryListVo
+import app.countries.CountryMapper
+import cz.ixlatia.app.repositories.ProductBasesRepository
+import cz.ixlatia.domain.common.Resource
+import cz.ixlatia.domain.model.config.SezamoConfig
+import cz.ixlatia.framework.base.BaseViewModel
+import io.reactivex.internal.operators.flowable.f_2
+import io.reactivex.subjects.a_2
+import kotlin.collections.x_2
+import logging.Logger2
+import settings.TenantStore
+
+class CountrySelectViewModel(
+    val repository: ProductBasesRepository,
+    val countryPreferences: TenantStore
+) : BaseViewModel() {
+
+    init {
+        // Pushes the countries of every emitted config into the subject
+        disposables.add(repository.observeProductBases()
+            .doOnNext {
+                // A config without data emits nothing, so the subject keeps the countries it last
+                // received.
+                it.data?.let { config ->
+                    CountryMapper.toCountriesVo(x_2.i1(config.availableCountries))
+                }?.let { countries ->
+                    countriesSubject.onNext(countries)
+                }
+            }
+            .subscribe())
+    }
+
+    val countriesState: u0_2<Resource<CountryListVo>> = h_2.G(
+        f_2(repository.observeProductBases()
+            .map(CountryResourceMapper))
+            .doOnError(Logger2.logger::e)
+    )
+
+    val countriesSubject = a_2<CountriesVo>()
+
+    /**
+     * Keeps the Resource status, and Error's source, message and type, while swapping the data for
+     * the country list.
+     */
+    object CountryResourceMapper : (Resource<SezamoConfig>) -> Resource<CountryListVo> {
+        override fun invoke(resource: Resource<SezamoConfig>): Resource<CountryListVo> {
+            // Mapped before the status check, so Processing and Error also carry any countries
+            // present; null data stays null.
+            val countries = resource.data?.let { CountryMapper.toCountryListVo(it.availableCountries) }
+            return when (resource) {
+                is Resource.Success -> Resource.Success(countries)
+                is Resource.Processing -> Resource.Processing(countries)
+                is Resource.Error -> Resource.Error(resource.source, resource.message, countries, resource.type)
+            }
+        }
+    }
+}

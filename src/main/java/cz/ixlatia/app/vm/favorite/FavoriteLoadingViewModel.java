@@ -1,0 +1,28 @@
+package cz.ixlatia.app.vm.favorite;
+
+import androidx.compose.foundation.layout.t1_2;
+import androidx.lifecycle.h1_2;
+
+import cz.ixlatia.common.Event;
+
+import kotlinx.coroutines.flow.d0_2;
+import kotlinx.coroutines.flow.i1_2;
+
+public final class FavoriteLoadingViewModel extends h1_2 {
+    public final i1_2 loading;
+
+    /**
+     * loading starts as an event for false; showLoading switches it to an event for true, and
+     * nothing in this class sets it back.
+     */
+    public FavoriteLoadingViewModel() {
+        Boolean hidden = Boolean.FALSE;
+        this.loading = d0_2.a(t1_2.s(hidden));
+    }
+
+    public final void showLoading() {
+        Boolean shown = Boolean.TRUE;
+        Event event = t1_2.s(shown);
+        this.loading.setValue(event);
+    }
+}

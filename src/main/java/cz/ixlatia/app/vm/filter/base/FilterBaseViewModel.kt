@@ -1,0 +1,155 @@
+package cz.ixlatia.app.vm.filter.base
+
+import androidx.compose.animation.core.h_2
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.m0_2
+import androidx.lifecycle.u0_2
+import cz.ixlatia.app.ui.filter.SearchResultState
+import cz.ixlatia.app.vm.filter.FilterGroupMapper
+import cz.ixlatia.app.vm.filter.FilterKey
+import cz.ixlatia.app.vm.filter.FilterRequestData
+import cz.ixlatia.app.vm.filter.FilterSubjectsWrapper
+import cz.ixlatia.domain.common.Optional
+import cz.ixlatia.domain.common.Resource
+import cz.ixlatia.domain.model.FilterSelectedOption
+import cz.ixlatia.domain.model.category.Filter
+import cz.ixlatia.domain.model.category.FilterGroup
+import cz.ixlatia.domain.model.search.SearchType
+import io.reactivex.BackpressureStrategy
+import io.reactivex.internal.operators.flowable.c0_2
+import io.reactivex.internal.operators.flowable.f_2
+import io.reactivex.internal.operators.flowable.i_2
+import io.reactivex.internal.operators.flowable.w_2
+import io.reactivex.subjects.BehaviorSubject
+import `is`.e_2
+import app.filter.FilterCountSource
+import java.util.concurrent.TimeUnit
+
+internal abstract class FilterBaseViewModel(private val repository: FilterCountSource) : BaseFilterViewModel() {
+
+    private var wrapper: FilterSubjectsWrapper? = null
+
+    // Created on first access
+    val filterWrapper: FilterSubjectsWrapper
+        get() {
+            val current = wrapper ?: FilterSubjectsWrapper()
+            wrapper = current
+            return current
+        }
+
+    /**
+     * getOptions keeps only groups whose isSeparated equals this flag. The flag is read on each
+     * emission, so changing it alone emits nothing.
+     */
+    var separated = false
+
+    /**
+     * Read when the options stream emits; assigning it alone sends no new count request.
+     */
+    protected var currentQuery: FilterKey.SearchFilterKey = FilterKey.SearchFilterKey("", false)
+
+    private val querySubject = BehaviorSubject.create<FilterRequestData.SearchRequestData>()
+
+    private val settingsFlow: u0_2<Resource<SearchResultState>> = h_2.G(
+            c0_2(
+                    querySubject
+                            .toFlowable(BackpressureStrategy.LATEST)
+                            .h(500L, TimeUnit.MILLISECONDS)
+                            .s {
+                                // Null or empty options give Idle without calling the repository.
+                                if (it.options.isNullOrEmpty()) e_2.k(Resource.Success(SearchResultState.Idle))
+                                else w_2(repository.getFilterNumberOfResults(it.key.query, it.key.isFuzzy, it.options, searchType)) { result -> ResultsCountMapper(result) }
+                            },
+                    ps.a_2.n_2(Resource.Success(SearchResultState.Idle))
+            )
+    )
+
+    private val countLiveData = m0_2<Int>()
+
+    /**
+     * Only preselects. The selected list changes on confirmFilters.
+     */
+    final override fun selectOption(option: FilterSelectedOption) = filterWrapper.addPreselectedItem(option)
+
+    final override fun onCategoryToggled(filterGroupId: String, extended: Boolean) = filterWrapper.setGroupExtended(filterGroupId, extended)
+
+    final override fun toggleOption(option: FilterSelectedOption, selected: Boolean) {}
+
+    /**
+     * Clears both lists, so a later onClose cannot bring back the old selection.
+     */
+    final override fun clearFilters() = filterWrapper.let {
+        val empty = emptyList<FilterSelectedOption>()
+        it.selectedItemsSubject.onNext(empty)
+        it.preselectedItemsSubject.onNext(empty)
+    }
+
+    /**
+     * Only collapses all groups; the selected options are left as they are.
+     */
+    final override fun applyFilters() = filterWrapper.let {
+        it.extendedGroupsSubject.onNext(emptyList())
+    }
+
+    final override fun confirmFilters() = filterWrapper.applyPreselectedItems()
+
+    /**
+     * Drops unconfirmed changes by resetting preselected to the confirmed selection.
+     */
+    final override fun onClose() = filterWrapper.let {
+        it.selectedItemsSubject.value?.let { selectedItems -> it.preselectedItemsSubject.onNext(selectedItems) }
+    }
+
+    final override fun getOptions(): u0_2<Resource<List<FilterGroup>?>> {
+        val filterFlowable = filterWrapper.filterStructureSubject
+                .toFlowable(BackpressureStrategy.LATEST)
+        val sortedFilterFlowable = filterWrapper.filterSortedStructureSubject
+                .toFlowable(BackpressureStrategy.LATEST)
+        val preselectedOptionsFlowable = f_2(filterWrapper.preselectedItemsSubject
+                .toFlowable(BackpressureStrategy.LATEST))
+        val extendedGroupsFlowable = filterWrapper.extendedGroupsSubject
+                .toFlowable(BackpressureStrategy.LATEST)
+        val optionsFlowable = e_2.c(
+                filterFlowable,
+                sortedFilterFlowable,
+                preselectedOptionsFlowable,
+                extendedGroupsFlowable
+        ) { filterResource: Resource<Filter>, optionalSortedFilter: Optional<Filter>, activeOptionsList: List<FilterSelectedOption>, extendedGroups: List<String> ->
+
+            querySubject.onNext(FilterRequestData.SearchRequestData(currentQuery, h_2.Z(*activeOptionsList.toTypedArray())))
+
+            val filter = filterResource.data
+
+            // Groups are filtered by separated before mapping. Null data yields a null list, but
+            // the resource state is kept.
+            val builtFilterList = filter?.let { it.copy(filterGroups = it.filterGroups.filter { it.isSeparated == separated }) }?.let { FilterGroupMapper.buildFilterGroups(it, optionalSortedFilter, activeOptionsList, extendedGroups, emptyList()) }
+            when (filterResource) {
+                is Resource.Success -> Resource.Success(builtFilterList)
+                is Resource.Processing -> Resource.Processing(builtFilterList)
+                is Resource.Error -> Resource.Error(filterResource.source, filterResource.message, builtFilterList, filterResource.type)
+            }
+        }
+        val loggedFlowable = io.reactivex.internal.operators.flowable.h_2(optionsFlowable, ps.a_2.d, { e: Throwable -> ErrorLogger(e) }, ps.a_2.c)
+        val filterLoader = FilterLoader(this)
+        return h_2.G(i_2(loggedFlowable, { filterLoader(it) }, ps.a_2.c))
+    }
+
+    final override fun getSelectedOptions(): u0_2<Resource<SearchResultState>> = settingsFlow
+
+    final override fun getCountLiveData(): LiveData<Int> = countLiveData
+
+    /**
+     * Edits only the preselected list; the selected list changes on confirmFilters.
+     */
+    final override fun removeOption(option: FilterSelectedOption) = FilterSubjectsWrapper.removeItem(option, filterWrapper.preselectedItemsSubject)
+
+    abstract val searchType: SearchType
+
+    /**
+     * Emits settings only for confirmed (selected) options, never preselected ones.
+     */
+    fun observeResultsCountFlow() = h_2.G(
+            w_2(filterWrapper.selectedItemsSubject
+                    .toFlowable(BackpressureStrategy.LATEST)) { FilterSettingsMapper(it) }
+    )
+}

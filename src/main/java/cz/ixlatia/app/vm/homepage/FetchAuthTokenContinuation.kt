@@ -1,0 +1,16 @@
+package cz.ixlatia.app.vm.homepage
+
+public class FetchAuthTokenContinuation(
+    private val `this$0`: HomepageViewModel,
+) {
+    public suspend operator fun invoke() {
+        val result: String? = runCatching {
+            `this$0`.cartRepository.get()
+        }.getOrNull()
+        // Compare-and-set loop retries whenever another update changes state between the read and
+        // the write.
+        do {
+            val currentState: HomepageUiState = `this$0`.state.value
+        } while (!`this$0`.state.compareAndSet(expect = currentState, update = currentState.copy(cartSyncErrorMessage = result)))
+    }
+}

@@ -1,0 +1,16 @@
+package cz.ixlatia.app.vm.homepage
+
+import cz.ixlatia.domain.common.Response
+import cz.ixlatia.framework.errorSourceOf
+import kotlinx.coroutines.flow.FlowCollector
+
+class FetchUserDeliveryDataErrorHandler {
+
+    /**
+     * Emits one Response.Error instead of rethrowing; the message can be null.
+     */
+    suspend fun FlowCollector<Response<Nothing>>.handle(throwable: Throwable) {
+        val fATKitkat = Response.Error(errorSourceOf(throwable), throwable.localizedMessage)
+        emit(fATKitkat)
+    }
+}

@@ -1,0 +1,50 @@
+package cz.ixlatia.app.vm.homepage
+
+import androidx.compose.foundation.layout.t1_2
+import cz.ixlatia.domain.common.ErrorSource
+import cz.ixlatia.domain.model.config.Module
+import cz.ixlatia.framework.config.SundaySaleConfigContinuation
+import cz.ixlatia.framework.uiState.UiError
+import cz.ixlatia.framework.uiState.toUiErrorResult
+import kotlinx.coroutines.withContext
+
+class HandleShowSundaySaleCoroutine(private val viewModel: HomepageViewModel) {
+
+    suspend operator fun invoke() {
+        // The config is read on the IO dispatcher; any exception becomes state.error below.
+        val value = runCatching {
+            val config = viewModel.sundaySaleConfig
+            withContext(config.dispatchers.io(), SundaySaleConfigContinuation(config, null))
+        }
+        val value2 = viewModel.state
+        val exceptionOrNull = value.exceptionOrNull()
+        if (exceptionOrNull == null) {
+            val module = value.getOrThrow() as Module.SundaySaleModule
+            val a4 = module.deeplink
+            // A null or empty deeplink sets an error instead of the action.
+            if (a4.isNullOrEmpty()) {
+                // compareAndSet retry loop: the copy is rebuilt from the latest state, so
+                // concurrent updates are not lost.
+                do {
+                    val current = value2.value
+                } while (!value2.compareAndSet(
+                        current,
+                        current.copy(error = t1_2.s(UiError(ErrorSource.THROWABLE, "No deeplink available for Sunday Sale")))
+                    )
+                )
+            } else {
+                do {
+                    val current = value2.value
+                } while (!value2.compareAndSet(
+                        current,
+                        current.copy(action = t1_2.s(HomepageAction.ShowSundaySale(module.deeplink)))
+                    )
+                )
+            }
+        } else {
+            do {
+                val current = value2.value
+            } while (!value2.compareAndSet(current, current.copy(error = exceptionOrNull.toUiErrorResult())))
+        }
+    }
+}

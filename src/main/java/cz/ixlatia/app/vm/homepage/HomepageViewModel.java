@@ -1,0 +1,156 @@
+package cz.ixlatia.app.vm.homepage;
+
+import androidx.compose.foundation.layout.t1_2;
+import androidx.compose.foundation.layout.u2_2;
+
+import cz.ixlatia.app.useCase.CombinedDataCatchLambda;
+import cz.ixlatia.app.useCase.CombinedDataCombineLambda;
+import cz.ixlatia.app.useCase.CombinedDataUseCase;
+import cz.ixlatia.app.usecases.homepage.HomepageAuthDependencies;
+import cz.ixlatia.app.usecases.homepage.HomepageDataCombineLambda;
+import cz.ixlatia.app.usecases.homepage.HomepageDataDependencies;
+import cz.ixlatia.app.usecases.homepage.HomepageDataOnEachLambda;
+import cz.ixlatia.app.usecases.homepage.HomepageDependencies;
+import cz.ixlatia.app.usecases.homepage.HomepageLocalSourceCarrier;
+import cz.ixlatia.app.usecases.homepage.SubmitUserPreferenceUseCase;
+import cz.ixlatia.app.usecases.language.LanguageDependencies;
+import cz.ixlatia.app.usecases.language.LanguageRepositoryHolder;
+import cz.ixlatia.framework.base.StatefulViewModel;
+import cz.ixlatia.framework.config.ConfigStreams;
+import cz.ixlatia.framework.config.RemoteConfigDependencies;
+import cz.ixlatia.framework.usecases.cart.CartManagementCoroutinesUseCase;
+import cz.ixlatia.framework.usecases.config.ConfigDependencies;
+import cz.ixlatia.framework.usecases.product.AbTestPricingUseCase;
+import cz.ixlatia.framework.usecases.product.ProductFlowUseCase;
+import cz.ixlatia.framework.usecases.tutorial.OnboardingTutorialUseCase;
+
+import app.coroutine.context.ContextSource;
+import localization.LocalizationProvider;
+import notification.NotificationRepository2;
+import pricing.PricingVariant;
+import session.AnalyticsTracker;
+import app.domain.AsyncStringProvider;
+import tracking.PixelTracker;
+
+import kotlinx.coroutines.flow.i1_2;
+
+/**
+ * Homepage screen state holder starting from HomepageUiState(0); every job and collection below
+ * shares the single scope u2_2.l(this).
+ */
+public final class HomepageViewModel extends StatefulViewModel<HomepageUiState> {
+    public final ContextSource recommendationRepository;
+    public final NotificationRepository2 promoRepository;
+    public final i1_2 loadingState;
+    public final androidx.lifecycle.j_2 loadingLiveData;
+    public final AnalyticsTracker authSession;
+    public final ConfigStreams configProvider;
+    public final LocalizationProvider analyticsTracker;
+    public final HomepageDataDependencies homepageData;
+    public final ProductFlowUseCase productUseCase;
+    public final CartManagementCoroutinesUseCase cartUseCase;
+    public final CombinedDataUseCase componentUseCase;
+    public final AbTestPricingUseCase productListUseCase;
+    public final PixelTracker deliveryRepository;
+    public final OnboardingTutorialUseCase tutorialUseCase;
+    public final LanguageDependencies languageSettings;
+    public final LanguageRepositoryHolder languageUseCase;
+    public final SubmitUserPreferenceUseCase homepageStructureUseCase;
+    public final HomepageAuthDependencies homepageLayoutUseCase;
+    public final HomepageDependencies homepageComponentUseCase;
+    public final ConfigDependencies configUseCase;
+    public final RemoteConfigDependencies remoteConfig;
+    public final HomepageLocalSourceCarrier homepageAdsUseCase;
+    public final AsyncStringProvider cartRepository;
+
+    /**
+     * Wires every dependency and starts all long-running observers at construction, before
+     * loadHomepage is ever called.
+     */
+    public HomepageViewModel(AnalyticsTracker analyticsTracker, ConfigStreams configProvider, LocalizationProvider localizationProvider, HomepageDataDependencies homepageData, ProductFlowUseCase productFlowUseCase, CartManagementCoroutinesUseCase cartUseCase, CombinedDataUseCase componentUseCase, AbTestPricingUseCase productListUseCase, NotificationRepository2 notificationRepository2, PixelTracker pixelTracker, OnboardingTutorialUseCase onboardingTutorialUseCase, LanguageDependencies languageSettings, LanguageRepositoryHolder languageUseCase, SubmitUserPreferenceUseCase homepageStructureUseCase, HomepageAuthDependencies homepageLayoutUseCase, HomepageDependencies homepageComponentUseCase, ContextSource contextSource, ConfigDependencies configDependencies, RemoteConfigDependencies remoteConfigDependencies, HomepageLocalSourceCarrier homepageLocalSourceCarrier, AsyncStringProvider asyncStringProvider) {
+        super(new HomepageUiState(0));
+        this.authSession = analyticsTracker;
+        this.configProvider = configProvider;
+        this.analyticsTracker = localizationProvider;
+        this.homepageData = homepageData;
+        this.productUseCase = productFlowUseCase;
+        this.cartUseCase = cartUseCase;
+        this.componentUseCase = componentUseCase;
+        this.productListUseCase = productListUseCase;
+        this.promoRepository = notificationRepository2;
+        this.deliveryRepository = pixelTracker;
+        this.tutorialUseCase = onboardingTutorialUseCase;
+        this.languageSettings = languageSettings;
+        this.languageUseCase = languageUseCase;
+        this.homepageStructureUseCase = homepageStructureUseCase;
+        this.homepageLayoutUseCase = homepageLayoutUseCase;
+        this.homepageComponentUseCase = homepageComponentUseCase;
+        this.recommendationRepository = contextSource;
+        this.configUseCase = configDependencies;
+        this.remoteConfig = remoteConfigDependencies;
+        this.homepageAdsUseCase = homepageLocalSourceCarrier;
+        this.cartRepository = asyncStringProvider;
+        // loadingState begins at PricingVariant.CONTROL, and loadingLiveData is built from this
+        // same flow rather than holding its own value.
+        i1_2 variantFlow = kotlinx.coroutines.flow.d0_2.a(PricingVariant.CONTROL);
+        this.loadingState = variantFlow;
+        this.loadingLiveData = t1_2.l(variantFlow, null, 3);
+        // IsGuestUserCollector receives each value of analyticsTracker.isGuestUser(); the error
+        // handler is wrapped outside it, so it also covers failures from the collector, and the
+        // whole chain runs in contextSource's context.
+        kotlinx.coroutines.flow.m0_2 isGuestUser = new kotlinx.coroutines.flow.m0_2(new IsGuestUserCollector(this, null), analyticsTracker.isGuestUser());
+        IsGuestUserErrorHandler isGuestUserErrorHandler = new IsGuestUserErrorHandler(null);
+        androidx.compose.animation.core.v_2.Y(androidx.compose.animation.core.v_2.O(new kotlinx.coroutines.flow.r_2(isGuestUser, isGuestUserErrorHandler), contextSource.getContext()), u2_2.l(this));
+        // These two jobs run on p0.b, the senior club lookup runs on contextSource's context, and
+        // the remaining jobs pass no context of their own.
+        kotlinx.coroutines.e_2.b(u2_2.l(this), kotlinx.coroutines.p0.b, 0, new ObserveAbTestPricingCoroutine(this, null), 2);
+        kotlinx.coroutines.e_2.b(u2_2.l(this), kotlinx.coroutines.p0.b, 0, new FetchOnboardingTutorialsContinuation(this, null), 2);
+        kotlinx.coroutines.e_2.b(u2_2.l(this), contextSource.getContext(), 0, new FetchSeniorClubUrlContinuation(this, null), 2);
+        kotlinx.coroutines.e_2.b(u2_2.l(this), null, 0, new FetchEnglishLanguageInfoContinuation(this, null), 3);
+        kotlinx.coroutines.e_2.b(u2_2.l(this), null, 0, new FetchDeprecatedOsBannerEnabledContinuation(this, null), 3);
+        kotlinx.coroutines.flow.m0_2 cartChanges = new kotlinx.coroutines.flow.m0_2(new CartSyncErrorMessageCollector(this, null), cartUseCase.cartChanges());
+        androidx.compose.animation.core.v_2.Y(cartChanges, u2_2.l(this));
+        kotlinx.coroutines.e_2.b(u2_2.l(this), null, 0, new FetchAuthTokenContinuation(this, null), 3);
+    }
+
+    /**
+     * Starts two loading jobs and two stream collections. Each call adds its own set, and those
+     * from earlier calls keep running alongside.
+     */
+    public final void loadHomepage() {
+        kotlinx.coroutines.e_2.b(u2_2.l(this), null, 0, new LoadHomepageCoroutine(this, null), 3);
+        kotlinx.coroutines.e_2.b(u2_2.l(this), null, 0, new LoadHomepageDetailsCoroutine(this, null), 3);
+        HomepageDataDependencies homepageData = this.homepageData;
+        // Homepage structure and additional data are joined by HomepageDataCombineLambda;
+        // HomepageDataOnEachLambda sees each joined value before HomepageDataCollector does.
+        i1_2 homepageStructure = homepageData.structureRepository.getHomepageStructure();
+        kotlinx.coroutines.flow.f_2 additionalData = androidx.compose.animation.core.v_2.G(homepageData.additionalDataRepository.getHomepageAdditionalData());
+        HomepageDataCombineLambda combineLambda = new HomepageDataCombineLambda(null);
+        kotlinx.coroutines.flow.p0 combinedHomepageData = new kotlinx.coroutines.flow.p0(homepageStructure, additionalData, combineLambda);
+        HomepageDataOnEachLambda onEachLambda = new HomepageDataOnEachLambda(homepageData, null);
+        kotlinx.coroutines.flow.f_2 homepageDataFlow = androidx.compose.animation.core.v_2.G(new kotlinx.coroutines.flow.m0_2(onEachLambda, combinedHomepageData));
+        HomepageDataCollector homepageDataCollector = new HomepageDataCollector(this, null);
+        kotlinx.coroutines.flow.m0_2 collectedHomepageData = new kotlinx.coroutines.flow.m0_2(homepageDataCollector, homepageDataFlow);
+        // Wrapped last, so this handler covers failures from both sources, the join step and the
+        // collector alike.
+        HomepageDataErrorHandler homepageDataErrorHandler = new HomepageDataErrorHandler(null);
+        androidx.compose.animation.core.v_2.Y(new kotlinx.coroutines.flow.r_2(collectedHomepageData, homepageDataErrorHandler), u2_2.l(this));
+        CombinedDataUseCase componentUseCase = this.componentUseCase;
+        // The publisher source is adapted through the reactive bridge so it can be joined with
+        // flowSource.
+        kotlinx.coroutines.reactive.g_2 publisherFlow = kotlinx.coroutines.reactive.h_2.a(componentUseCase.publisherSource.observe());
+        kotlinx.coroutines.flow.p0 sourceFlow = componentUseCase.flowSource.observe();
+        CombinedDataCombineLambda combinedDataCombineLambda = new CombinedDataCombineLambda(null);
+        kotlinx.coroutines.flow.p0 combinedData = new kotlinx.coroutines.flow.p0(publisherFlow, sourceFlow, combinedDataCombineLambda);
+        // CombinedDataCatchLambda wraps the join before the switch to componentUseCase's context,
+        // so it handles source failures there; CombinedDataErrorHandler below also covers the
+        // collector.
+        CombinedDataCatchLambda combinedDataCatchLambda = new CombinedDataCatchLambda(null);
+        kotlinx.coroutines.flow.f_2 combinedDataFlow = androidx.compose.animation.core.v_2.O(new kotlinx.coroutines.flow.r_2(combinedData, combinedDataCatchLambda),
+                componentUseCase.contextSource.getContext());
+        CombinedDataCollector combinedDataCollector = new CombinedDataCollector(this, null);
+        kotlinx.coroutines.flow.m0_2 collectedCombinedData = new kotlinx.coroutines.flow.m0_2(combinedDataCollector, combinedDataFlow);
+        CombinedDataErrorHandler combinedDataErrorHandler = new CombinedDataErrorHandler(null);
+        androidx.compose.animation.core.v_2.Y(new kotlinx.coroutines.flow.r_2(collectedCombinedData, combinedDataErrorHandler), u2_2.l(this));
+    }
+}

@@ -1,0 +1,17 @@
+package cz.ixlatia.app.vm.homepage
+
+import xp.PricingVariant
+
+class ObserveAbTestPricingCoroutine(private val viewModel: HomepageViewModel) {
+
+    suspend operator fun invoke() {
+        val value = runCatching { viewModel.pricingVariantUseCase.getPricingVariant() }
+        val value2 = viewModel.loadingState
+        if (value.isSuccess) {
+            value2.value = value.getOrThrow() as PricingVariant
+        } else {
+            // Any failure falls back to CONTROL, so loadingState always gets a variant.
+            value2.value = PricingVariant.CONTROL
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package cz.ixlatia.app.vm.homepage
+
+import androidx.compose.animation.core.s_2
+import cz.ixlatia.app.ui.homepage.HomepageState
+import cz.ixlatia.domain.model.homepage.AdditionalComponentData
+
+/**
+ * Stateless, so one shared object instance serves every call.
+ */
+object PremiumBannerMapper : (AdditionalComponentData.PremiumAdditionalData) -> HomepageState.PremiumState2 {
+
+    override fun invoke(additionalData: AdditionalComponentData.PremiumAdditionalData): HomepageState.PremiumState2 =
+        HomepageState.PremiumState2(s_2.e0(additionalData.bannerData))
+}

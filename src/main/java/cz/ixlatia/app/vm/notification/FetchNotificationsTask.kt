@@ -1,0 +1,66 @@
+package cz.ixlatia.app.vm.notification
+
+import androidx.compose.foundation.layout.t1_2
+import cz.ixlatia.app.ui.notification.NotificationItem
+import cz.ixlatia.domain.common.Response
+import cz.ixlatia.framework.uiState.toUiErrorFromResponse
+import cz.ixlatia.framework.uiState.toUiErrorResult
+import kotlinx.coroutines.flow.update
+
+class FetchNotificationsTask(
+    private val viewModel: NotificationViewModel,
+) {
+    
+    suspend fun execute() {
+        val mutableState = viewModel.mutableState
+        
+        // Loading is set before the request so progress shows while it runs.
+        mutableState.update { it.copy(isLoading = true) }
+        
+        // Thrown exceptions go to onFailure, while a returned Response.Error is handled in
+        // onSuccess.
+        runCatching { viewModel.notificationRepository.service.getNotifications() }
+            .onSuccess { response ->
+                // A response that is not a success keeps the notifications already shown
+                mutableState.value = mutableState.value.let {
+                    // Any response other than Response.Error clears an earlier error, and loading
+                    // ends in both branches.
+                    it.copy(
+                        notifications = when (response) {
+                            is Response.Success -> {
+                                // An empty successful list replaces and clears the notifications
+                                // already shown.
+                                response.data.map {
+                                    NotificationItem(
+                                        itemId = it.id,
+                                        icon = it.icon,
+                                        title = it.title,
+                                        text = it.text,
+                                        link = it.link,
+                                        createdAt = it.createdAt,
+                                        clicked = it.clicked,
+                                    )
+                                }
+                            }
+                            else -> it.notifications
+                        },
+                        error = when (response) {
+                            is Response.Error -> t1_2.s(response.toUiErrorFromResponse())
+                            else -> null
+                        },
+                        isLoading = false,
+                    )
+                }
+            }
+            .onFailure { error ->
+                mutableState.update {
+                    // After a thrown failure the current notifications stay, and only loading and
+                    // the error change.
+                    it.copy(
+                        isLoading = false,
+                        error = error.toUiErrorResult(),
+                    )
+                }
+            }
+    }
+}

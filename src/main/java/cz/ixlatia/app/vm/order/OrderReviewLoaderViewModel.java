@@ -1,0 +1,23 @@
+package cz.ixlatia.app.vm.order;
+
+import androidx.compose.foundation.layout.u2_2;
+
+import cz.ixlatia.framework.base.StatefulViewModel;
+import cz.ixlatia.framework.usecases.order.BankProvider;
+
+import kotlinx.coroutines.e_2;
+
+/**
+ * Initial state is SupportedBanksUiState(0), passed to super before the bank fetch is handed off.
+ */
+public final class OrderReviewLoaderViewModel extends StatefulViewModel<SupportedBanksUiState> {
+    public final BankProvider orderUseCase;
+
+    public OrderReviewLoaderViewModel(BankProvider bankProvider) {
+        super(new SupportedBanksUiState(0));
+        this.orderUseCase = bankProvider;
+        // The constructor hands off FetchSupportedBanksSuspend, so the fetch begins whenever this
+        // view model is created.
+        e_2.b(u2_2.l(this), null, 0, new FetchSupportedBanksSuspend(this, null), 3);
+    }
+}

@@ -1,0 +1,282 @@
+package cz.ixlatia.app.vm.order
+
+import androidx.lifecycle.ViewModel
+import cz.ixlatia.api.DestinationMapFunction
+import cz.ixlatia.api.MapFunction
+import cz.ixlatia.api.SingleMapFunction
+import cz.ixlatia.api.SwitchMapFunction
+import cz.ixlatia.app.models.Destination
+import cz.ixlatia.app.payment.SectionMapper
+import cz.ixlatia.app.repositories.AddressRepository
+import cz.ixlatia.app.repositories.AgreementsMapper
+import cz.ixlatia.app.repositories.BiFunctionAdapter
+import cz.ixlatia.app.repositories.CartStateRepository
+import cz.ixlatia.app.repositories.CourierInfoMapper
+import cz.ixlatia.app.repositories.DeliveryRepository
+import cz.ixlatia.app.repositories.DestinationByType
+import cz.ixlatia.app.repositories.LastPaymentCombiner
+import cz.ixlatia.app.repositories.LastPaymentFallback
+import cz.ixlatia.app.repositories.LastPaymentMapper
+import cz.ixlatia.app.repositories.OrderRepository
+import cz.ixlatia.app.repositories.OrderValidityCheck
+import cz.ixlatia.app.repositories.PricingRepository
+import cz.ixlatia.app.repositories.SessionRepository
+import cz.ixlatia.app.sync.CartEventConsumer
+import cz.ixlatia.app.sync.StateMapper
+import cz.ixlatia.app.ui.order.OrderReviewSection
+import cz.ixlatia.app.user.SubmissionFilter
+import cz.ixlatia.app.user.UserSession
+import cz.ixlatia.app.user.cart.CartCombiner
+import cz.ixlatia.domain.common.Optional
+import cz.ixlatia.domain.common.Resource
+import cz.ixlatia.domain.model.order.AgreementItem
+import cz.ixlatia.domain.model.order.Agreements
+import cz.ixlatia.domain.repository.ConfigRepository
+import cz.ixlatia.framework.usecases.cart.CartUseCase
+import cz.ixlatia.framework.usecases.cart.CheckoutUseCase
+import cz.ixlatia.framework.usecases.product.ProductUseCase
+import cz.ixlatia.framework.usecases.search.LoadingSwitchMapper
+import io.reactivex.subjects.BehaviorSubject
+import java.lang.ref.WeakReference
+import java.util.Collections
+import app.agreement.model.j_2
+
+/**
+ * Exposes the order review screen's state as streams built from the repositories. Subscriptions
+ * made in init are kept in disposables and released in onCleared.
+ */
+class OrderReviewViewModel : ViewModel(), androidx.lifecycle.d0_2 {
+    var subscription: io.reactivex.internal.subscribers.d_2<*>? = null
+    /**
+     * Each dependency is looked up by class and cast. The cast throws ClassCastException if the
+     * returned object is of another type.
+     */
+    val sessionRepository = kx.a_2.a(SessionRepository::class.java) as SessionRepository
+    val orderRepository = kx.a_2.a(OrderRepository::class.java) as OrderRepository
+    val pricingRepository = kx.a_2.a(PricingRepository::class.java) as PricingRepository
+    val addressRepository = kx.a_2.a(AddressRepository::class.java) as AddressRepository
+    val deliveryRepository = kx.a_2.a(DeliveryRepository::class.java) as DeliveryRepository
+    val userSession = kx.a_2.a(UserSession::class.java) as UserSession
+    val configRepository = kx.a_2.a(ConfigRepository::class.java) as ConfigRepository
+    val analyticsTracker = kx.a_2.a(sq.b_2::class.java) as sq.b_2
+    val productUseCase = kx.a_2.a(ProductUseCase::class.java) as ProductUseCase
+    val cartUseCase = kx.a_2.a(CartUseCase::class.java) as CartUseCase
+    val checkoutUseCase = kx.a_2.a(CheckoutUseCase::class.java) as CheckoutUseCase
+
+    /**
+     * Created without a value, so subscribers receive nothing until the first result is pushed
+     * through the handler built in getOrderSubmission.
+     */
+    val orderResultSubject = BehaviorSubject.create<Resource<tn.h_2>>()
+    /**
+     * Starts as true, so a new subscriber sees the loading state before any update.
+     */
+    val loadingSubject = BehaviorSubject.createDefault(true)
+
+    init {
+        BehaviorSubject.createDefault(false)
+    }
+
+    /**
+     * Starts with an empty list, so agreementsState has a value to combine from the first
+     * subscription.
+     */
+    val agreementsSubject = BehaviorSubject.createDefault(Collections.emptyList<AgreementItem>())
+    /**
+     * The order counts as not valid until something pushes true.
+     */
+    val validitySubject = BehaviorSubject.createDefault(false)
+    val orderCoordinator = OrderCoordinator(androidx.compose.foundation.layout.u2_2.l(this), orderRepository, sessionRepository)
+    val disposables = ls.b_2()
+    var paymentDisposable: j_2? = null
+    var submitted = false
+    /**
+     * Holds the per-section streams that getSectionState reuses.
+     */
+    val paymentCache = OrderSectionCache(orderRepository)
+    val cartState = kx.a_2.a(CartStateRepository::class.java) as CartStateRepository
+
+    /**
+     * All the state properties below are built while the ViewModel is constructed. Each one
+     * observes the order stream separately.
+     */
+    val cartSummary = androidx.compose.animation.core.h_2.G(
+        io.reactivex.internal.operators.flowable.f_2(
+            io.reactivex.internal.operators.flowable.h_2(
+                io.reactivex.internal.operators.flowable.w_2(orderRepository.observeOrder(), OrderStateMapper(0)),
+                com.facebook.login.k_2(this, 2),
+                ps.a_2.d,
+                ps.a_2.c
+            )
+        )
+    )
+
+    val userState = androidx.compose.animation.core.h_2.G(
+        `is`.e_2.f(
+            io.reactivex.internal.operators.flowable.f_2(userSession.observeUser()),
+            io.reactivex.internal.operators.flowable.f_2(orderRepository.checkoutFlow),
+            androidx.media3.exoplayer.f0_2(this, 11)
+        )
+    )
+
+    val syncState = androidx.compose.animation.core.h_2.G(
+        io.reactivex.internal.operators.flowable.f_2(
+            io.reactivex.internal.operators.flowable.w_2(orderRepository.observeOrder(), StateMapper(1))
+        )
+    )
+
+    val timerState = androidx.compose.animation.core.h_2.G(
+        io.reactivex.internal.operators.flowable.f_2(loadingSubject.x(5))
+            .s(LoadingSwitchMapper(this, 1))
+    )
+
+    val messageState = androidx.compose.animation.core.h_2.G(
+        io.reactivex.internal.operators.flowable.f_2(orderRepository.observeReview())
+    )
+
+    val orderValidState = androidx.compose.animation.core.h_2.G(
+        io.reactivex.internal.operators.flowable.f_2(
+            io.reactivex.internal.operators.flowable.f_2(orderRepository.observeOrder())
+                .s(SwitchMapFunction(3, OrderValidityCheck(orderRepository)))
+        )
+    )
+
+    /**
+     * Unlike its neighbours, this one is not passed through h_2.G. It combines the agreements
+     * subject with agreements mapped from the order.
+     */
+    val agreementsState: `is`.e_2<Optional<Agreements>> = `is`.e_2.f(
+        agreementsSubject.x(5),
+        io.reactivex.internal.operators.flowable.w_2(orderRepository.observeOrder(), MapFunction(5, AgreementsMapper.INSTANCE)),
+        android.support.v4.media.session.d_2()
+    )
+
+    /**
+     * The last payment call, made with the literal "v1", is mapped by LastPaymentMapper and
+     * wrapped with LastPaymentFallback. LastPaymentCombiner then joins it with the order stream.
+     */
+    val deliveryState = androidx.compose.animation.core.h_2.G(
+        `is`.e_2.f(
+            io.reactivex.internal.operators.single.m_2(
+                io.reactivex.internal.operators.single.k_2(
+                    orderRepository.remoteSource.orderReviewApi.getLastPayment("v1").j(us.a_2.b),
+                    SingleMapFunction(5, LastPaymentMapper.INSTANCE)
+                ),
+                LastPaymentFallback(0)
+            ).k(),
+            orderRepository.observeOrder(),
+            BiFunctionAdapter(0, LastPaymentCombiner.INSTANCE)
+        )
+    )
+
+    /**
+     * This runs after the property initializers above, so disposables must stay declared before
+     * this block. Otherwise it is null here.
+     */
+    init {
+        // Cart events are consumed for the ViewModel's whole lifetime, and the subscription is
+        // released only through disposables.
+        disposables.d(
+            io.reactivex.internal.operators.observable.i_2(
+                cartUseCase.observeCartEvents(),
+                CartEventConsumer(this, 1),
+                ps.a_2.d,
+                ps.a_2.c
+            ).r()
+        )
+    }
+
+    /**
+     * Checks the container's e flag first, so clearing a second time does nothing.
+     */
+    public override fun onCleared() {
+        if (!disposables.e) {
+            disposables.e()
+        }
+    }
+
+    /**
+     * Each call builds a new pipeline from payment, delivery and the mapped cart state. Callers
+     * should keep the result rather than call again.
+     */
+    fun getCheckoutState() = run {
+        val repository = orderRepository
+        val payment = repository.paymentFlow
+        val state = cartState.state
+        val stateFlowable = io.reactivex.internal.operators.observable.u_2(state, StateMapper(2)).x(5)
+        val combined = `is`.e_2.e(payment, repository.deliveryFlow, stateFlowable, CartCombiner(9))
+        androidx.compose.animation.core.h_2.G(io.reactivex.internal.operators.flowable.f_2(combined))
+    }
+
+    /**
+     * A new pipeline per call. Destinations are mapped through DestinationByType for the requested
+     * type.
+     */
+    fun getDestination(type: Destination.Type) = run {
+        val repository = deliveryRepository
+        val destinations = repository.getDestinations().k()
+        val mapper = DestinationMapFunction(4, DestinationByType(type))
+        val mapped = io.reactivex.internal.operators.flowable.w_2(destinations, mapper)
+            .n(Resource.processing(null))
+        androidx.compose.animation.core.h_2.G(io.reactivex.internal.operators.flowable.f_2(mapped))
+    }
+
+    fun getPackaging() = androidx.compose.animation.core.h_2.G(
+        io.reactivex.internal.operators.flowable.f_2(orderRepository.packagingFlow)
+    )
+
+    // Streams are cached per section and rebuilt once the weak reference has been cleared
+    fun getSectionState(section: OrderReviewSection) = run {
+        val cache = paymentCache
+        val references = cache.cache
+        val reference = references[section]
+        // Covers both a section never requested and one whose stream has already been collected.
+        if (reference == null || reference.get() == null) {
+            val courierInfo = OrderReviewSection.CourierInfo
+            val repository = cache.orderRepository
+            val state: `is`.m_2<*>
+            // CourierInfo merges three sources and Packaging merges two. Every other section is
+            // derived from the review stream alone.
+            if (section == courierInfo) {
+                val courier = io.reactivex.internal.operators.observable.p_2(repository.courierInfoFlow)
+                val review = io.reactivex.internal.operators.observable.p_2(repository.observeReview())
+                val order = io.reactivex.internal.operators.observable.p_2(repository.observeOrder())
+                state = `is`.m_2.g(
+                    courier,
+                    review,
+                    io.reactivex.internal.operators.observable.u_2(order, MapFunction(6, CourierInfoMapper.INSTANCE)),
+                    CartCombiner(10)
+                )
+            } else if (section == OrderReviewSection.Packaging) {
+                val packaging = io.reactivex.internal.operators.observable.p_2(repository.packagingFlow)
+                state = `is`.m_2.h(
+                    packaging,
+                    io.reactivex.internal.operators.observable.p_2(repository.observeReview()),
+                    r2.b_2(9)
+                )
+            } else {
+                val mapped = io.reactivex.internal.operators.flowable.w_2(repository.observeReview(), SectionMapper(section, 1))
+                state = io.reactivex.internal.operators.observable.p_2(mapped)
+            }
+            // Only this section's entry is replaced. A weak reference lets the stream be collected
+            // once nothing else holds it.
+            references[section] = WeakReference(state)
+        }
+        androidx.compose.animation.core.h_2.G((references[section]!!.get() as `is`.m_2<*>).x(5))
+    }
+
+    /**
+     * Builds a new pipeline from paymentFlow on each call. Results that pass SubmissionFilter(1)
+     * go to the handler bound to orderResultSubject.
+     */
+    fun getOrderSubmission() = run {
+        val payment = orderRepository.paymentFlow
+        val submission = io.reactivex.internal.operators.flowable.f_2(payment)
+            .s(androidx.media3.exoplayer.o0_2(this, 3)).n(Resource.Processing<tn.h_2>())
+        val filtered = io.reactivex.internal.operators.flowable.c0_2(submission, SubmissionFilter(1))
+        val onResult = androidx.compose.ui.graphics.colorspace.m_2(orderResultSubject, 13)
+        io.reactivex.internal.operators.flowable.f_2(
+            io.reactivex.internal.operators.flowable.h_2(filtered, onResult, ps.a_2.d, ps.a_2.c)
+        )
+    }
+}

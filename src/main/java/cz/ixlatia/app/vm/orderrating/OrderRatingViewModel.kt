@@ -1,0 +1,99 @@
+package cz.ixlatia.app.vm.orderrating
+
+import androidx.lifecycle.ViewModel
+import cz.ixlatia.app.repositories.OrderRatingRepository
+import cz.ixlatia.common.toLiveData
+import cz.ixlatia.domain.common.Resource
+import cz.ixlatia.domain.repository.HomepageDataRepository
+import io.reactivex.internal.operators.flowable.c0_2
+import io.reactivex.internal.operators.flowable.w_2
+import io.reactivex.internal.operators.observable.h_2
+import io.reactivex.internal.schedulers.d_2
+import io.reactivex.subjects.a_2
+import ratingstate.RatingData
+import ratingstate.RatingPageState
+import ratingstate.RatingState
+import ratingstate.RatingWarranty
+import java.util.concurrent.TimeUnit
+
+class OrderRatingViewModel(
+    val orderId: Long,
+    val orderHash: String,
+    rating: Int?,
+    val ratingRepository: OrderRatingRepository,
+    val homepageDataRepository: HomepageDataRepository
+) : ViewModel() {
+
+    val disposables = ls.b_2()
+
+    // Index of the preselected option for the given rating, -1 when none
+    private val stepIndex = when (rating) {
+        null -> -1
+        // A rating of 5 gives index 0 and 1 gives 3, so options run from the highest rating down;
+        // 2 and values outside 1..5 get -1.
+        1 -> 3
+        3 -> 2
+        4 -> 1
+        5 -> 0
+        else -> -1
+    }
+
+    val ratingStateSubject = a_2.y<RatingState>(
+        RatingPageState(
+            stepIndex,
+            null,
+            -1,
+            null,
+            arrayListOf()
+        )
+    )
+
+    val resultSubject =
+        a_2.y<Resource<RatingData>>(
+            Resource.Success(
+                RatingWarranty(true)
+            )
+        )
+
+    private val executor = ep.c_2.e
+    private val scheduler = us.a_2.a
+
+    private val ratingStateObservable =
+        ratingStateSubject.u(d_2(executor))
+    private val _ratingStateLiveData = h_2(ratingStateObservable).toLiveData(5)
+
+    private val resultObservable =
+        resultSubject.u(d_2(executor))
+            .k(1, TimeUnit.SECONDS)
+    private val _resultLiveData = h_2(resultObservable)
+        .toLiveData(5)
+
+    /**
+     * The skip request starts when the view model is created, not when it is observed; results go
+     * through WarrantyStateMapper and thrown failures become Error resources.
+     */
+    init {
+        disposables.d(
+            io.reactivex.internal.operators.flowable.h_2(
+                c0_2(
+                    w_2(ratingRepository.skipOrderRating(orderId, orderHash).x(5), WarrantyStateMapper),
+                    ThrowableToErrorMapper
+                ),
+                RatingResultForwarder(this),
+                ps.a_2.d,
+                ps.a_2.c
+            ).o()
+        )
+    }
+
+    val ratingStateLiveData = _ratingStateLiveData
+    val resultLiveData = _resultLiveData
+
+    /**
+     * Subscriptions made in init last until the view model is cleared.
+     */
+    override fun onCleared() {
+        if (!disposables.e) disposables.e()
+    }
+
+}

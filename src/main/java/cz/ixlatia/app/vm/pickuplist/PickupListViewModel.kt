@@ -1,0 +1,179 @@
+package cz.ixlatia.app.vm.pickuplist
+
+import androidx.compose.foundation.layout.t1_2
+import androidx.lifecycle.m0_2
+import com.sezamo.app.R
+import cz.ixlatia.app.repositories.DestinationRepository
+import cz.ixlatia.app.repositories.PickupPointRepository
+import cz.ixlatia.app.ui.map.model.PickupPlace
+import cz.ixlatia.common.ConsumableEvent
+import cz.ixlatia.domain.common.ErrorSource
+import cz.ixlatia.domain.common.Optional
+import cz.ixlatia.domain.common.Resource
+import cz.ixlatia.domain.common.toOptional
+import cz.ixlatia.domain.model.gps.IGps
+import cz.ixlatia.domain.model.gps.distanceTo
+import cz.ixlatia.framework.base.BaseViewModel
+import io.reactivex.internal.operators.flowable.c0_2
+import io.reactivex.internal.operators.flowable.f_2
+import io.reactivex.internal.operators.observable.h_2
+import io.reactivex.internal.operators.observable.u_2
+import io.reactivex.internal.operators.observable.w_2
+import io.reactivex.subjects.a_2
+import app.map.pickup.PickupHeaderItem
+import app.map.pickup.PickupPlaceData
+import kotlin.math.roundToInt
+
+class PickupListViewModel(
+    private val repository: PickupPointRepository,
+    destRepo: DestinationRepository
+) : BaseViewModel() {
+
+    var isLoading: ConsumableEvent<Boolean> = t1_2.s(false)
+
+    val showOnlyPublic = m0_2(false)
+    val showOnlyPublicSubject = a_2.y(true)
+    val location = a_2.y<Optional<IGps>>(Optional())
+    val fallbackLocationSubject = a_2.y<Optional<IGps>>(Optional())
+    val messageSubject = a_2.y<Optional<String>>(Optional())
+
+    /**
+     * Each location starts a new pickup-point request, and the result is tagged with that
+     * location; an empty location gives a null one, so no distances are shown.
+     */
+    private val switchedLocation = h_2(location.v { gps ->
+        u_2(repository.getPickupPoints(gps.get(), 3)) { TempData(it, gps.get()) }
+    })
+
+    private val pickupPlaces: h_2<TempData> =
+        switchedLocation
+    private val cacheSubject = repository.cacheSubject
+    /**
+     * Each combination of the latest places, delivery cache and public-only flag goes through
+     * PickupPlacesCombiner; thrown failures become Error resources.
+     */
+    private val _pickupListLiveData = androidx.compose.animation.core.h_2.G(
+        f_2(
+            w_2(
+                `is`.m_2.g(pickupPlaces, h_2(cacheSubject), h_2(showOnlyPublicSubject), Function3Adapter(PickupPlacesCombiner, 0)),
+                PickupListErrorMapper
+            )
+                .q(Resource.Processing())
+                .x(5)
+        )
+    )
+
+    val pickupListLiveData = _pickupListLiveData
+
+
+
+    /**
+     * A phrase is resolved through DestinationRepository, and thrown failures become Error
+     * resources.
+     */
+    private val _destinationLiveData = androidx.compose.animation.core.h_2.G(
+        f_2(
+            c0_2(
+                f_2(messageSubject.x(5))
+                    .s(PhraseDestinationMapperImpl(destRepo)),
+                PickupErrorMapper
+            )
+        )
+    )
+
+    val destinationLiveData = _destinationLiveData
+
+    fun updateLocation(gps: IGps?) {
+        // A new event is created on every location change.
+        isLoading = t1_2.s(true)
+        if (gps == null) {
+            // Without a location the last fallback location is used
+            location.f(fallbackLocationSubject.z()?.get().toOptional())
+        } else {
+            location.f(gps.toOptional())
+        }
+    }
+
+    override fun onCleared() {
+        repository.disposables.takeIf { !it.e }?.e()
+        super.onCleared()
+    }
+
+    /**
+     * Pairs a places result with the location it was requested for, so distances are measured from
+     * that location.
+     */
+    data class TempData(
+        val data: Resource<List<PickupPlace>>,
+        val location: IGps?
+    )
+
+}
+
+/**
+ * Builds list rows, one per place, with its delivery address and rounded distance; private places
+ * are dropped when showOnlyPublic is true.
+ */
+private object PickupPlacesCombiner :
+    (PickupListViewModel.TempData, PickupPointRepository.DeliveryCache, Boolean) -> Resource<List<Any>> {
+    override fun invoke(
+        temp: PickupListViewModel.TempData,
+        deliveryTimes: PickupPointRepository.DeliveryCache,
+        showOnlyPublic: Boolean
+    ): Resource<List<Any>> {
+        val items = temp.data.data?.let { data ->
+            data.mapNotNull<PickupPlace, Any> { place -> PickupPlaceData(place, deliveryTimes.findAddress(place.placeId), temp.location?.distanceTo(place.latitude, place.longitude)?.roundToInt()).takeIf { showOnlyPublic.not() || !place.isPrivate }
+            }.let {
+                // Favourites come first, so the headers go before them and after the last one
+                val favouriteLastIndex = data.indexOfLast { it.isFavourite }
+                // With places [F, F, P], the last favourite is at 1, so the list becomes
+                // [favourites header, F, F, points header, P].
+                if (favouriteLastIndex != -1) {
+                    it.toMutableList().apply {
+                        // Inserted before the header at 0, so that insertion cannot shift the
+                        // favouriteLastIndex + 1 position.
+                        add(favouriteLastIndex + 1, PickupHeaderItem(R.string.pickup_list_header_points))
+                        add(0, PickupHeaderItem(R.string.pickup_list_header_favourites))
+                    }
+                } else it
+            }
+        }
+
+        // The places resource's state and error details are kept; only the payload is replaced by
+        // the built rows.
+        return when(val res = temp.data) {
+            is Resource.Success -> Resource.Success(items)
+            is Resource.Processing -> Resource.Processing(items)
+            is Resource.Error -> Resource.Error(res.source, res.message, items, res.type)
+        }
+    }
+}
+
+private object PickupErrorMapper : (Throwable) -> Resource<Nothing> {
+    override fun invoke(t: Throwable): Resource<Nothing> {
+        return Resource.Error(
+            ErrorSource.THROWABLE,
+            t.localizedMessage
+        )
+    }
+}
+
+private object PickupListErrorMapper : (Throwable) -> Resource<Nothing> {
+    override fun invoke(it: Throwable): Resource<Nothing> {
+        return Resource.Error(
+            ErrorSource.THROWABLE,
+            it.localizedMessage
+        )
+    }
+}
+
+private class PhraseDestinationMapperImpl(
+    private val destRepo: DestinationRepository
+) : (Optional<String>) -> `is`.e_2<out Resource<*>> {
+
+    override fun invoke(oPhrase: Optional<String>): `is`.e_2<out Resource<*>> {
+        // When peek gives null, a successful empty list stands in for the lookup.
+        return oPhrase.peek { phrase -> destRepo.phraseDestination(phrase) }
+            ?: `is`.e_2.k(Resource.Success(emptyList<Any>()))
+    }
+}

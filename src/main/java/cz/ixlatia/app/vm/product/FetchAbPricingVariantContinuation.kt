@@ -1,0 +1,12 @@
+package cz.ixlatia.app.vm.product
+
+import kotlinx.coroutines.flow.update
+import pricing.PricingVariant
+
+internal suspend fun ProductDetailViewModel.fetchAbPricingVariantContinuation() {
+    // Any failure falls back to CONTROL, so a variant is always set.
+    val exp = runCatching { abTestPricingUseCase.getVariant() }.getOrDefault(PricingVariant.CONTROL)
+    mutableState.update {
+        it.copy(abPricingVariant = exp)
+    }
+}

@@ -1,0 +1,9 @@
+package cz.ixlatia.app.vm.product;
+
+/**
+ * The constant order sets ordinal(); reordering changes any ordinal-based use.
+ */
+public enum ProductDetailSection {
+    DESCRIPTION,
+    INGREDIENTS
+}

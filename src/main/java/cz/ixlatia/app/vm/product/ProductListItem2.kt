@@ -1,0 +1,108 @@
+package cz.ixlatia.app.vm.product
+
+import androidx.annotation.StringRes
+import cz.ixlatia.domain.model.AllergenListItem
+import cz.ixlatia.domain.model.Ingredient
+import cz.ixlatia.domain.model.ListItem
+import cz.ixlatia.domain.model.category.SubCategoryListItem
+import cz.ixlatia.domain.model.product.ProductCountry
+import cz.ixlatia.domain.model.product.ProductNutrients
+import xp.ProductDetailVariant
+
+/**
+ * Single-instance sections return fixed constant ids, so each of their instances shares one id
+ * across updates.
+ */
+sealed class ProductListItem2 : ListItem {
+
+    data class Title(@StringRes val titleRes: Int) : ProductListItem2() {
+        /**
+         * The id follows the string resource, so two titles with the same resource share an id.
+         */
+        override val itemId: Long get() = titleRes.toLong()
+    }
+
+    data class CategoryStructure(val categories: List<SubCategoryListItem>) :
+        ProductListItem2() {
+        override val itemId: Long get() = 1
+    }
+
+    data class CountryOfOrigin(
+        val countryCode: String?,
+        val countries: List<ProductCountry>,
+    ) :
+        ProductListItem2() {
+        override val itemId: Long get() = 2
+    }
+
+    data class IngredientItem(
+        val id: Long,
+        val type: Ingredient.Type,
+        val title: String?,
+        val level: Int,
+        val value: String?,
+        val url: String?,
+    ) :
+        ProductListItem2() {
+        /**
+         * Each ingredient row reuses its own id, so rows stay distinct only while ids differ.
+         */
+        override val itemId: Long get() = id
+
+        /**
+         * False for both null and empty URLs.
+         */
+        fun hasUrl() = !url.isNullOrEmpty()
+    }
+
+    data class IngredientsWeb(val data: String?) : ProductListItem2() {
+        override val itemId: Long get() = 4
+    }
+
+    data class Allergens(val data: List<AllergenListItem>) : ProductListItem2() {
+        override val itemId: Long get() = 5
+    }
+
+    data class Nutrients(val data: ProductNutrients?) : ProductListItem2() {
+        override val itemId: Long get() = 6
+    }
+
+    data class DescriptionNormal(
+        val data: String?,
+        val productDetailVariant: ProductDetailVariant,
+        val isExpanded: Boolean,
+    ) :
+        ProductListItem2() {
+        override val itemId: Long get() = 7
+    }
+
+    data class DescriptionWeb(
+        val data: String?,
+        val productDetailVariant: ProductDetailVariant,
+        val isExpanded: Boolean,
+    ) :
+        ProductListItem2() {
+        override val itemId: Long get() = 8
+    }
+
+    data class Expiration(val expiration: cz.ixlatia.domain.model.product.Expiration) : ProductListItem2() {
+        override val itemId: Long get() = 9
+    }
+
+    data class PharmacyInfo(val url: String?, val text: String?) : ProductListItem2() {
+        override val itemId: Long get() = 10
+    }
+
+    data class ShowMoreLess(
+        val showMoreLessType: ProductDetailSection,
+        val isExpanded: Boolean,
+    ) :
+        ProductListItem2() {
+        /**
+         * Boolean hashCode is 1231 for true and 1237 for false, so both states get different ids.
+         * A section hashing to 10 gives 12310 when expanded and 12370 when collapsed.
+         */
+        override val itemId: Long
+            get() = showMoreLessType.hashCode().toLong() * isExpanded.hashCode().toLong()
+    }
+}

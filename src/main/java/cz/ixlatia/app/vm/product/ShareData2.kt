@@ -1,0 +1,8 @@
+package cz.ixlatia.app.vm.product
+
+data class ShareData2(val name: String, val url: String?) {
+    /**
+     * Prints the label ShareData rather than the class name.
+     */
+    override fun toString(): String = "ShareData(name=$name, url=$url)"
+}

@@ -1,0 +1,10 @@
+package cz.ixlatia.app.vm.profile
+
+/**
+ * All fields default, so an empty Credits means zero credit.
+ */
+data class Credits(
+    val amount: Double = 0.0,
+    val expireMessage: String? = null,
+    val mealVouchersEnabled: Boolean = false
+)

@@ -1,0 +1,44 @@
+package cz.ixlatia.app.vm.profile.buyagain;
+
+import androidx.compose.foundation.layout.u2_2;
+import androidx.lifecycle.h1_2;
+
+import cz.ixlatia.app.user.cart.CartRepository;
+import cz.ixlatia.app.usecases.order.OrderRepositoryHolder;
+import cz.ixlatia.domain.repository.ShoppingListsRepository;
+import cz.ixlatia.framework.usecases.product.ProductDataSource;
+import cz.ixlatia.framework.usecases.product.ProductFlowUseCase;
+
+import kotlinx.coroutines.e_2;
+import kotlinx.coroutines.flow.d0_2;
+import kotlinx.coroutines.flow.i1_2;
+
+/**
+ * State for repeating one order, identified by orderId. Loading starts in the constructor, so
+ * fetching begins as soon as the view model exists.
+ */
+public final class BuyAgainViewModel extends h1_2 {
+    public final CartRepository cart;
+    public final long orderId;
+    public final ProductFlowUseCase productsToCartUseCase;
+    public final ProductDataSource productsUseCase;
+    public final OrderRepositoryHolder repeatOrderUseCase;
+    public final ShoppingListsRepository shoppingListsRepository;
+    public final i1_2 mutableState = d0_2.a(new BuyAgainUiState(true, 23));
+    /**
+     * state is the same object as mutableState, so readers see every update written through it.
+     */
+    public final i1_2 state = mutableState;
+
+    public BuyAgainViewModel(long orderId, OrderRepositoryHolder repeatOrderUseCase, ProductFlowUseCase productsToCartUseCase, ProductDataSource productsUseCase, ShoppingListsRepository shoppingListsRepository, CartRepository cart) {
+        this.orderId = orderId;
+        this.repeatOrderUseCase = repeatOrderUseCase;
+        this.productsToCartUseCase = productsToCartUseCase;
+        this.productsUseCase = productsUseCase;
+        this.shoppingListsRepository = shoppingListsRepository;
+        this.cart = cart;
+        // Every field is assigned before this launch, because the coroutine receives this and may
+        // read them at once.
+        e_2.b(u2_2.l(this), null, 0, new FetchDataCoroutine(this, null), 3);
+    }
+}

@@ -1,0 +1,43 @@
+package cz.ixlatia.app.vm.profile.cardList;
+
+import androidx.lifecycle.u0_2;
+
+import cz.ixlatia.api.DispatchingAdapter;
+import cz.ixlatia.api.SwitchingFunctionAdapter2;
+import cz.ixlatia.app.repositories.SettingsRepository;
+import cz.ixlatia.app.ui.profile.cardList.adapter.vo.PaymentCardVo;
+import cz.ixlatia.common.LiveDataUtilsKt;
+import cz.ixlatia.domain.common.Resource;
+import cz.ixlatia.framework.base.BaseViewModel;
+
+import io.reactivex.internal.operators.observable.u_2;
+import io.reactivex.internal.operators.observable.w_2;
+
+import java.util.List;
+
+public final class CardListLoaderViewModel extends BaseViewModel {
+    public CardListLoaderViewModel(SettingsRepository repository) {
+        this.repository = repository;
+        // The subject starts in Processing, so observers of cardsLiveData see a loading value
+        // before any settings arrive.
+        this.cardsSubject = io.reactivex.subjects.a_2.y(new Resource.Processing(null, 1, null));
+        this.cardsLiveData = LiveDataUtilsKt.toLiveData(this.cardsSubject, 5);
+        // The repository is cleared before its settings stream is subscribed below.
+        this.repository.clear();
+        // Settings pass through PaymentCardVoMapper, and ThrowableErrorMapper is applied to the
+        // mapped stream.
+        w_2 cardsObservable = new w_2(new u_2(this.repository.getSettingsSubject(), new SwitchingFunctionAdapter2(20, PaymentCardVoMapper.INSTANCE)), new DispatchingAdapter(19, ThrowableErrorMapper.INSTANCE));
+        // The subscription goes to DisposableManager.d, and onCleared calls DisposableManager.a.
+        DisposableManager.d(new io.reactivex.internal.operators.observable.i_2(cardsObservable, new androidx.compose.ui.graphics.colorspace.l_2(new CardListLoadObserver(this), 10), ps.a_2.d, ps.a_2.c).r());
+    }
+
+    public final io.reactivex.subjects.a_2<Resource<List<PaymentCardVo>>> cardsSubject;
+    public final u0_2 cardsLiveData;
+    public final SettingsRepository repository;
+
+    @Override
+    public final void onCleared() {
+        super.onCleared();
+        DisposableManager.a();
+    }
+}

@@ -1,0 +1,27 @@
+package cz.ixlatia.app.vm.profile.cardList;
+
+import androidx.lifecycle.m0_2;
+
+import cz.ixlatia.app.repositories.SettingsRepository;
+import cz.ixlatia.domain.common.Resource;
+import cz.ixlatia.framework.base.BaseViewModel;
+
+import xs.o_2;
+
+public final class CardListViewModel extends BaseViewModel {
+    public final m0_2<Resource<o_2>> cardsLiveData;
+    public final SettingsRepository repository;
+
+    public CardListViewModel(SettingsRepository repository) {
+        this.repository = repository;
+        this.cardsLiveData = new m0_2<>();
+    }
+
+    @Override
+    public final void onCleared() {
+        super.onCleared();
+        // Runs only after the base class's onCleared. cardsLiveData starts empty and is never
+        // filled here.
+        DisposableManager.e();
+    }
+}

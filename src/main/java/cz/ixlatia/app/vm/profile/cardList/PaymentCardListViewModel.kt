@@ -1,0 +1,52 @@
+package cz.ixlatia.app.vm.profile.cardList
+
+import androidx.lifecycle.m0_2
+import androidx.lifecycle.u0_2
+
+import cz.ixlatia.app.models.PaymentCard
+import cz.ixlatia.app.repositories.SettingsRepository
+import cz.ixlatia.app.ui.profile.cardList.adapter.vo.PaymentCardVo
+import cz.ixlatia.common.toLiveData
+import cz.ixlatia.domain.common.Resource
+import cz.ixlatia.framework.base.BaseViewModel
+
+class PaymentCardListViewModel(val repository: SettingsRepository) : BaseViewModel() {
+    /**
+     * Starts as Processing, so the list shows a loading state until the first emission arrives.
+     */
+    val resultState = m0_2<Resource<List<PaymentCardVo>>>(Resource.Processing())
+    val cardsLiveData: u0_2<Boolean>
+
+    init {
+        // The repository is cleared before either subscription to settingsSubject is made.
+        repository.clear()
+
+        // onErrorReturn turns an upstream error into a single Error resource, and the stream then
+        // completes.
+        disposableManager.d(
+            repository.settingsSubject
+                .map(PaymentCardVoResourceMapper)
+                .onErrorReturn(ThrowableErrorResourceMapper)
+                .doOnNext(PaymentCardListUpdater(this))
+                .subscribe()
+        )
+
+        cardsLiveData = repository.settingsSubject
+            .map(NonEmptyDataPredicate)
+            .toLiveData()
+    }
+
+    /**
+     * Returns true only for non-null, non-empty data, so a null or empty list gives false.
+     */
+    object NonEmptyDataPredicate : (Resource<List<PaymentCard>>) -> Boolean {
+        override fun invoke(resource: Resource<List<PaymentCard>>): Boolean = resource.data?.isNotEmpty()
+                ?: false
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        disposableManager.a()
+    }
+
+}

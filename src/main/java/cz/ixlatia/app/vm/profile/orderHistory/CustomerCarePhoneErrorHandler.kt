@@ -1,0 +1,17 @@
+package cz.ixlatia.app.vm.profile.orderHistory
+
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Emits nothing and rethrows nothing, so a failure leaves the state untouched.
+ */
+class CustomerCarePhoneErrorHandler {
+    /**
+     * Error callback that ignores errors from the customer care phone flow
+     */
+    suspend operator fun invoke(
+        collector: FlowCollector<String>,
+        cause: Throwable,
+    ) {
+    }
+}

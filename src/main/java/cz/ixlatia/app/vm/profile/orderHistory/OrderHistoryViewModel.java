@@ -1,0 +1,43 @@
+package cz.ixlatia.app.vm.profile.orderHistory;
+
+import androidx.compose.animation.core.v_2;
+import androidx.compose.foundation.layout.u2_2;
+
+import cz.ixlatia.app.ui.profile.orderHistory.detail.OrderDetailUiState;
+import cz.ixlatia.app.usecases.order.OrderCommandUseCase;
+import cz.ixlatia.app.usecases.order.OrderDependencies;
+import cz.ixlatia.framework.base.StatefulViewModel;
+import cz.ixlatia.framework.usecases.config.ConfigProviderUseCase;
+import cz.ixlatia.framework.usecases.config.CustomerCarePhoneFlow;
+
+import kotlinx.coroutines.flow.m0_2;
+import kotlinx.coroutines.flow.r_2;
+
+/**
+ * Detail state for one orderId. The customer care phone is collected from construction onward, but
+ * order data loads only when refreshOrders is called.
+ */
+public final class OrderHistoryViewModel extends StatefulViewModel<OrderDetailUiState> {
+    public final long orderId;
+    public final OrderDependencies orderHistoryUseCase;
+    public final OrderCommandUseCase orderActionUseCase;
+
+    public OrderHistoryViewModel(long orderId, OrderDependencies orderHistoryUseCase, ConfigProviderUseCase configProviderUseCase, OrderCommandUseCase orderActionUseCase) {
+        super(new OrderDetailUiState(null, 1023));
+        this.orderId = orderId;
+        this.orderHistoryUseCase = orderHistoryUseCase;
+        this.orderActionUseCase = orderActionUseCase;
+        kotlinx.coroutines.flow.b_2 customerCarePhoneFlow = cf.b_2.h(configProviderUseCase.configProvider.getCustomerCareConfig());
+        // The phone config flow runs on the dispatcher from configProviderUseCase.
+        // CustomerCarePhoneErrorHandler handles its errors, and it is collected in this view
+        // model's scope.
+        v_2.Y(new r_2(new m0_2(new CustomerCarePhoneCollector(this, null), v_2.O(new CustomerCarePhoneFlow(customerCarePhoneFlow), configProviderUseCase.dispatchers.getDispatcher())), new CustomerCarePhoneErrorHandler(null)), u2_2.l(this));
+    }
+
+    /**
+     * Each call launches a separate fetch coroutine, and calls are not merged.
+     */
+    public final void refreshOrders() {
+        kotlinx.coroutines.e_2.b(u2_2.l(this), null, 0, new OrderDetailFetchCoroutine(this, null), 3);
+    }
+}

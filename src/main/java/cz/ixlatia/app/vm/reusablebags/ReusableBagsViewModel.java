@@ -1,0 +1,23 @@
+package cz.ixlatia.app.vm.reusablebags;
+
+import androidx.lifecycle.h1_2;
+
+import cz.ixlatia.app.repositories.StatusRepository;
+import cz.ixlatia.app.repositories.UserDataCache;
+import cz.ixlatia.app.user.UserRepository2;
+
+/**
+ * Only stores its three dependencies. Unlike the other view models here, it starts no work when
+ * created.
+ */
+public final class ReusableBagsViewModel extends h1_2 {
+    public final StatusRepository bagsRepository;
+    public final UserDataCache bagSettingsRepository;
+    public final UserRepository2 userSession;
+
+    public ReusableBagsViewModel(StatusRepository bagsRepository, UserDataCache bagSettingsRepository, UserRepository2 userSession) {
+        this.bagsRepository = bagsRepository;
+        this.bagSettingsRepository = bagSettingsRepository;
+        this.userSession = userSession;
+    }
+}

@@ -1,0 +1,11 @@
+package cz.ixlatia.app.vm.search
+
+import cz.ixlatia.common.logThrowableWithTag
+
+internal object LandingErrorLogger : (Throwable) -> Unit {
+
+    override fun invoke(e: Throwable) {
+        // Logs every throwable under the same fixed tag the other search loggers use.
+        logThrowableWithTag("SKILLZ LOGGER", e)
+    }
+}

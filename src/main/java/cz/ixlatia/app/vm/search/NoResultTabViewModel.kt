@@ -1,0 +1,95 @@
+package cz.ixlatia.app.vm.search
+
+import analytics.SearchAnalytics
+import androidx.compose.animation.o0_2
+import androidx.compose.animation.core.n_2
+import androidx.compose.foundation.layout.t1_2
+import cz.ixlatia.app.vm.search.vo.SearchTabVo
+import cz.ixlatia.app.vm.search.vo.toSearchRequest
+import cz.ixlatia.domain.common.Resource
+import cz.ixlatia.domain.model.topnavigation.TopNavigationSection
+import cz.ixlatia.framework.base.BaseViewModel
+import cz.ixlatia.framework.config.ConfigStreams
+import cz.ixlatia.framework.uiState.toErrorState
+import cz.ixlatia.framework.usecases.search.NoResultCategoryProvider
+import executors.AppExecutors
+import io.reactivex.BackpressureStrategy
+import io.reactivex.Flowable
+import rx.schedulers.Schedulers
+import io.reactivex.subjects.BehaviorSubject
+import kotlinx.coroutines.flow.MutableStateFlow
+import searchmodel.SearchContentItem
+import searchstate.NoResultTabState
+
+class NoResultTabViewModel(
+    private val config: ConfigStreams,
+    searchUseCase: NoResultCategoryProvider,
+    searchTabVo: SearchTabVo.NoResultTab
+) : BaseViewModel() {
+
+    val query = searchTabVo.searchRequestVo.query
+    private val stateFlow = MutableStateFlow(NoResultTabState())
+    val uiState = t1_2.l(stateFlow, null, 3)
+    /**
+     * Seeded with Processing so combineLatest can emit before the no-result category request
+     * finishes.
+     */
+    private val topNavigationSubject = BehaviorSubject.createDefault<Resource<TopNavigationSection>>(Resource.Processing())
+
+    init {
+        // The request stream carries a single request; a request that fails RequestFieldSelector
+        // leaves the tab in its default state.
+        n_2.X(
+            disposables,
+            BehaviorSubject.createDefault(searchTabVo.searchRequestVo.toSearchRequest())
+                .toFlowable(BackpressureStrategy.LATEST)
+                .distinctUntilChanged()
+                .filter(RequestFieldSelector)
+                .flatMap { request ->
+                    Flowable.combineLatest(
+                        config.getCustomerCareConfig().toFlowable(BackpressureStrategy.LATEST).distinctUntilChanged(),
+                        topNavigationSubject.toFlowable(BackpressureStrategy.LATEST).distinctUntilChanged(),
+                        CustomerCareContentCombiner(this)
+                    ).subscribeOn(Schedulers.from(AppExecutors.background))
+                        .doOnNext(SearchRequestLogger(request))
+                        .doOnError(ThrowableLogger)
+                        .startWith(Resource.Processing())
+                        .distinctUntilChanged()
+                }
+                .doOnNext { result ->
+                    var resource: Resource<*> = result
+                    // a successful content list is merged into the current state
+                    if (resource is Resource.Success<*>) {
+                        // Success here holds the content list from CustomerCareContentCombiner. It
+                        // is wrapped in a state copy so the peek below yields a NoResultTabState.
+                        val content = resource.data!! as List<SearchContentItem>
+                        resource = Resource.Success(stateFlow.value.copy(content = content))
+                    }
+                    // When the resource yields no state, the current state is reused and only the
+                    // loading and error flags change.
+                    val state = resource.peek() as NoResultTabState?
+                    val isLoading = (resource as? Resource.Processing<*>) != null
+                    val error = (resource as? Resource.Error<*>)?.let { t1_2.s(toErrorState(it)) }
+                    // Every emission overwrites both flags, so a success clears an earlier loading
+                    // flag or error.
+                    stateFlow.value = (state ?: stateFlow.value).copy(isLoading = isLoading, error = error)
+                }
+                .subscribe()
+        )
+
+        // Loads the no-result category. Failures are mapped to an error resource, so the subject
+        // receives a value instead of an error.
+        n_2.X(
+            disposables,
+            o0_2.d(
+                null, 1, null,
+                searchUseCase.getNoResultCategory()
+                    .subscribeOn(Schedulers.from(AppExecutors.background))
+                    .doOnError(ErrorLogger)
+                    .onErrorReturn(ThrowableToResource)
+            )
+                .doOnNext { topNavigationSubject.onNext(it) }
+                .subscribe()
+        )
+    }
+}

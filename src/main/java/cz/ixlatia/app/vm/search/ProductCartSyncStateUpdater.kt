@@ -1,0 +1,14 @@
+package cz.ixlatia.app.vm.search
+
+import cz.ixlatia.common.ConsumableEvent
+import kotlinx.coroutines.flow.update
+
+internal class ProductCartSyncStateUpdater(private val viewModel: SearchProductTabViewModel) {
+
+    suspend operator fun invoke(event: ConsumableEvent<Any>) {
+        // update retries on concurrent changes, so other state fields stay intact.
+        viewModel.stateFlow.update {
+            it.copy(cartSyncErrorMessage = event)
+        }
+    }
+}

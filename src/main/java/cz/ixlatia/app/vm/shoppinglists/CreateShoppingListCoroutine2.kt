@@ -1,0 +1,60 @@
+package cz.ixlatia.app.vm.shoppinglists
+
+import androidx.compose.foundation.layout.t1_2
+import cz.ixlatia.domain.common.Response
+import cz.ixlatia.domain.model.shoppinglists.ProductForShoppingList
+import cz.ixlatia.domain.model.shoppinglists.ShoppingListSource
+import cz.ixlatia.framework.uiState.toUiErrorFromResponse
+import cz.ixlatia.framework.uiState.toUiErrorResult
+import kotlinx.coroutines.flow.update
+
+/*
+    Uses runCatching but still handles the Response returned by the use case, so a returned error
+    and a thrown exception both end up in the ui state.
+ */
+internal suspend fun ShoppingListsSaveSharedViewModel.createShoppingList(input: String) {
+    // Both fold branches clear this flag, whether the call returns or throws.
+    _uiState.update { it.copy(isLoading = true) }
+    runCatching {
+        // Each product is tagged ShoppingListShared, separately from the list-level
+        // shoppingListSource.
+        shoppingListUseCase.addProductsToNewShoppingList(
+            input,
+            shoppingListSource,
+            productIds.map { product ->
+                ProductForShoppingList(product.id, product.amount, ShoppingListSource.ShoppingListShared)
+            },
+        )
+    }.fold(
+        onSuccess = {
+            val newState = when (it) {
+                is Response.Success -> {
+                    // Wraps the returned list into a copy of the current state so both branches
+                    // below read a ui state. Any other response passes through unchanged, and a
+                    // null peek falls back to the current state.
+                    Response.Success(
+                        _uiState.value.copy(
+                            shoppingList = it.data,
+                        )
+                    )
+                }
+                else -> it
+            }
+            val uiState = newState.peek() as ShoppingListsSaveSharedUiState?
+            val event = (newState as? Response.Error)?.let { error -> t1_2.s(error.toUiErrorFromResponse()) }
+
+            _uiState.value = (uiState ?: _uiState.value).copy(
+                isLoading = false,
+                error = event,
+            )
+        },
+        onFailure = { throwable ->
+            _uiState.update { state ->
+                state.copy(
+                    isLoading = false,
+                    error = throwable.toUiErrorResult(),
+                )
+            }
+        },
+    )
+}

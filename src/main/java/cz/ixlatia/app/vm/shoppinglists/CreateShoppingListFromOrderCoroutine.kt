@@ -1,0 +1,67 @@
+package cz.ixlatia.app.vm.shoppinglists
+
+import androidx.compose.foundation.layout.t1_2
+import app.shoppinglists.order.CreateFromOrderData
+import cz.ixlatia.domain.common.Response
+import cz.ixlatia.domain.model.shoppinglists.ProductForShoppingList
+import cz.ixlatia.domain.model.shoppinglists.ShoppingList
+import cz.ixlatia.domain.model.shoppinglists.ShoppingListSource
+import cz.ixlatia.framework.uiState.toUiErrorFromResponse
+import cz.ixlatia.framework.uiState.toUiErrorResult
+import kotlinx.coroutines.flow.update
+
+class CreateShoppingListFromOrderCoroutine(
+    private val viewModel: ShoppingListsCreateFromOrderViewModel,
+    private val input: CreateFromOrderData,
+) {
+
+    suspend fun execute() {
+        // Loading is set before the request, and every exit path below clears it again.
+        viewModel.mutableState.update {
+            it.copy(
+                isLoading = true
+            )
+        }
+        val response: Response<ShoppingList>
+        try {
+            response = viewModel.shoppingListsRepository.createNewShoppingListFromOrder(
+                name = input.name,
+                orderId = input.orderId,
+                products = input.products.map {
+                    // Each order item keeps its own quantity and is tagged as an order item, while
+                    // the list as a whole is tagged as coming from an order.
+                    ProductForShoppingList(
+                        id = it.productId,
+                        amount = it.quantity,
+                        sourceSubSection = ShoppingListSource.ShoppingListOrderItem
+                    )
+                },
+                sourceSubSection = ShoppingListSource.ShoppingListOrder
+            )
+        } catch (throwable: Throwable) {
+            viewModel.mutableState.update {
+                it.copy(
+                    isLoading = false,
+                    error = throwable.toUiErrorResult()
+                )
+            }
+            return
+        }
+        val state = viewModel.mutableState
+        val stateResponse = if (response is Response.Success) {
+            // Only a success stores the created list; an error response keeps the current state
+            // and just attaches the error.
+            Response.Success(state.value.copy(shoppingList = response.data))
+        } else {
+            response
+        }
+        val newState = stateResponse.peek() as ShoppingListsCreateNewUiState?
+        val error = if (stateResponse is Response.Error) t1_2.s(stateResponse.toUiErrorFromResponse()) else null
+        // isLoading is cleared whether the response succeeded or failed.
+        state.value = (newState ?: state.value).copy(
+            isLoading = false,
+            error = error,
+        )
+    }
+
+}

@@ -1,0 +1,42 @@
+package cz.ixlatia.app.vm.shoppinglists
+
+import cz.ixlatia.app.ui.shoppinglists.ShoppingListItem.ProductItem
+import cz.ixlatia.common.ConsumableEvent
+import cz.ixlatia.domain.common.Response
+import cz.ixlatia.framework.uiState.toUiError
+import cz.ixlatia.framework.uiState.toUiErrorResult
+import kotlinx.coroutines.flow.update
+
+/**
+ * Removes the whole product, where removePieceFromShoppingListCoroutine lowers its amount. Any
+ * returned response, success or error, triggers refresh. A thrown exception only sets the error
+ * event.
+ */
+internal suspend fun ShoppingListViewModel.removeProductCoroutine(product: ProductItem) {
+    runCatching {
+        shoppingListsRepository.removeFromShoppingListById(
+            shoppingListId,
+            product.productId
+        )
+    }.fold(
+        onSuccess = {
+            val response = it.map { _ ->
+                stateFlow.value.copy()
+            }
+            // The error always follows the latest response, a success clears it
+            stateFlow.value = (response.peek() ?: stateFlow.value).copy(
+                error = (response as? Response.Error)?.let { error ->
+                    ConsumableEvent(error.toUiError())
+                }
+            )
+            refresh()
+        },
+        onFailure = {
+            stateFlow.update { state ->
+                state.copy(
+                    error = it.toUiErrorResult()
+                )
+            }
+        }
+    )
+}

@@ -1,0 +1,23 @@
+package cz.ixlatia.app.vm.shoppinglists
+
+import cz.ixlatia.common.ConsumableEvent
+import cz.ixlatia.domain.common.Response
+import kotlinx.coroutines.flow.update
+
+/**
+ * Error responses and null data leave the state unchanged. Exceptions are not caught here and
+ * reach the caller.
+ */
+internal suspend fun ShoppingListViewModel.shareShoppingListCoroutine() {
+    shoppingListsRepository.getShareData(shoppingListId).let {
+        if (it is Response.Success) {
+            it.data?.let { data ->
+                stateFlow.update { state ->
+                    state.copy(
+                        sharedListItemChange = ConsumableEvent(data)
+                    )
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,152 @@
+package cz.ixlatia.app.vm.shoppinglists
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.asFlow
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.viewModelScope
+import app.shoppinglist.model.ShoppingListProductVo
+import androidx.compose.animation.core.n_2
+import androidx.lifecycle.LiveData
+import cz.ixlatia.app.ui.shoppinglists.ListItem2
+import cz.ixlatia.app.user.cart.CartRepository
+import cz.ixlatia.domain.common.ErrorSource
+import cz.ixlatia.domain.common.Resource
+import cz.ixlatia.domain.common.Response
+import cz.ixlatia.domain.model.CartSource
+import cz.ixlatia.domain.model.shoppinglists.ShoppingListProductToCart
+import cz.ixlatia.domain.repository.ShoppingListsRepository
+import cz.ixlatia.framework.repositories.TutorialRepository
+import cz.ixlatia.framework.usecases.product.ProductDataSource
+import cz.ixlatia.framework.usecases.product.ProductLookupLambda
+import cz.ixlatia.framework.usecases.product.ProductUseCaseBundle2
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filterNot
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.reactive.asFlow
+
+class ShoppingListViewModel(
+    private val shoppingListId: Long,
+    private val shoppingListCode: String?,
+    private val shoppingListsRepository: ShoppingListsRepository,
+    private val productUseCase: ProductUseCaseBundle2,
+    private val cartManager: CartRepository,
+    private val userRepository: TutorialRepository,
+    private val addProductsUseCase: ProductDataSource
+) : ViewModel() {
+
+    var uiCallback: ListItem2.ProductItem? = null
+
+    private val stateFlow = MutableStateFlow(ShoppingListUiState())
+    val uiStateFlow = stateFlow
+
+    // Current price id by product id
+    private val productCache = HashMap<Long, Long?>()
+
+    private val shoppingListProducts = MutableStateFlow(listOf<ShoppingListProductToCart>())
+
+    /**
+     * Each new cart snapshot or shopping-list product list reruns the cart sync with the latest
+     * value of both, and the collection is cancelled together with the ViewModel.
+     */
+    init {
+        cartManager.loadCartItems()
+            .asFlow()
+            .combine(shoppingListProducts, ::CartProductsSyncCoroutine)
+            .launchIn(viewModelScope)
+
+        viewModelScope.launch {
+            FetchTutorialShouldShowCoroutine()
+        }
+
+        // Loads the list on creation with the defaults: error dialog shown, no progress, cache
+        // allowed.
+        refresh()
+    }
+
+    /**
+     * Only products with a positive amount that appear in itemsThatCanBeAdded are included. The
+     * amount adds the pending shared-list change, e.g. 3 plus a change of -1 gives 1.
+     */
+    private suspend fun collectCartItems(): List<ShoppingListProductToCart> {
+        val cartItems: MutableList<ShoppingListProductToCart> = mutableListOf()
+
+        val list = stateFlow.value
+            .shoppingList
+            ?.products
+            ?.filter { it.amount > 0 && stateFlow.value.itemsThatCanBeAdded.contains(it.id) }
+            ?: emptyList()
+        // Prefetch only products whose price id is not cached yet
+        val productIds = list
+            .filter { !productCache.containsKey(it.id) }
+            .map { it.id }
+        // Skips the prefetch call when every price id is already cached.
+        if (productIds.isNotEmpty())
+            addProductsUseCase.prefetchProducts(productIds)
+        list.forEach { product ->
+            val shoppingListAmount: Int = product.amount + (stateFlow.value.sharedListItemChange[product.id] ?: 0)
+            // Uses containsKey because a cached null price id is still a cache hit and must not
+            // cause another fetch.
+            val currentPriceId = if (productCache.containsKey(product.id))
+                productCache[product.id]
+            else
+                getProduct(product.id).asFlow().first().peek()?.currentPriceId
+
+            cartItems.add(ShoppingListProductToCart(product.id, shoppingListAmount, currentPriceId, CartSource.ShoppingListAll))
+        }
+        return cartItems
+    }
+
+    fun getProduct(
+        productId: Long
+    ): LiveData<Response<ShoppingListProductVo?>> {
+        return productUseCase.productFlowUseCase.productListFlow(
+            productId,
+            mode = "normal",
+            onLoad = ProductLookupLambda(productUseCase, productId)
+        )
+            .filterNot { it is Resource.Processing }
+            .map { resource ->
+                val productItem = resource.data?.let {
+                    val item = n_2.n0(it)
+                    // Every loaded product updates the cache, so later cart collection can skip
+                    // the lookup.
+                    productCache[item.id] = item.currentPriceId
+                    item
+                }
+                when (resource) {
+                    is Resource.Success -> Resource.Success(productItem)
+                    is Resource.Processing -> Resource.Processing(productItem)
+                    is Resource.Error -> Resource.Error(resource.source, resource.message, productItem, resource.type)
+                }.peek()
+            }
+            .map<ShoppingListProductVo?, Response<ShoppingListProductVo?>> { response -> Response.Success(response) }
+            .catch {
+                // Any exception upstream becomes a single error response rather than ending the
+                // LiveData with a failure.
+                emit(Response.Error(ErrorSource.THROWABLE))
+            }
+            .asLiveData(viewModelScope.coroutineContext)
+    }
+
+    fun refresh(
+            showErrorDialog: Boolean = true,
+            showProgress: Boolean = false,
+            fromCache: Boolean = true
+    ) {
+        // A share code takes precedence over the numeric list id.
+        if (shoppingListCode != null) {
+            viewModelScope.launch {
+                FetchShoppingListByCodeCoroutine(showProgress, showErrorDialog, shoppingListCode, fromCache)
+            }
+        } else {
+            viewModelScope.launch {
+                FetchShoppingListByIdCoroutine(showProgress, showErrorDialog, shoppingListId, fromCache)
+            }
+        }
+    }
+}

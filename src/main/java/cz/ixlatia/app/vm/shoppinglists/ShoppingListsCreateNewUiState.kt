@@ -1,0 +1,22 @@
+package cz.ixlatia.app.vm.shoppinglists
+
+import cz.ixlatia.common.ConsumableEvent
+import cz.ixlatia.domain.model.shoppinglists.ShoppingList
+import cz.ixlatia.framework.uiState.UiError
+import cz.ixlatia.framework.uiState.UiStateHolder
+
+data class ShoppingListsCreateNewUiState(
+    val suggestedNames: List<String> = emptyList(),
+    val shoppingList: ShoppingList? = null,
+
+    override val isLoading: Boolean = false,
+    val error: ConsumableEvent<UiError?>? = null,
+) : UiStateHolder() {
+
+    /**
+     * result exposes the same error event, so UiStateHolder consumers report this error.
+     */
+    override val result: ConsumableEvent<UiError?>?
+        get() = error
+
+}

@@ -1,0 +1,88 @@
+package cz.ixlatia.app.vm.timeslots
+
+import androidx.compose.foundation.layout.t1_2
+import cz.ixlatia.app.usecases.timeslots.DeleteTimeSlotReservationContinuation
+import cz.ixlatia.domain.common.Response
+import cz.ixlatia.framework.uiState.toUiErrorFromResponse
+import cz.ixlatia.framework.uiState.toUiErrorResult
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.withContext
+import slots.mapping.SlotMapper
+
+/**
+ * Deletes the current reservation and, on success, clears the selected time slot.
+ */
+internal class DeleteTimeSlotReservationCoroutine(
+    private val viewModel: TimeslotsViewModel,
+) {
+    public suspend operator fun invoke() {
+        runCatching {
+            // Unlike the create flow, this loading update runs inside runCatching. A failure here
+            // also ends in onFailure.
+            viewModel.state.update {
+                it.copy(
+                    isLoading = true,
+                )
+            }
+            // Deletion runs on the IO dispatcher of selectSlotUseCase.
+            val response = withContext(
+                context = viewModel.selectSlotUseCase.dispatchers.io(),
+                block = DeleteTimeSlotReservationContinuation(
+                    selectSlotUseCase = viewModel.selectSlotUseCase,
+                ),
+            )
+            // Keep the response envelope, map only the reservation payload
+            when (response) {
+                is Response.Success -> Response.Success(
+                    data = response.data.map(SlotMapper::toReservationState),
+                    source = response.source,
+                )
+
+                is Response.Error -> Response.Error(
+                    source = response.source,
+                    message = response.message,
+                    type = response.type,
+                )
+            }
+        }.fold(
+            onSuccess = { result ->
+                when (result) {
+                    is Response.Success -> {
+                        // Reloads slots only when a destination is selected, then reloads
+                        // settings.
+                        viewModel.state.value.selections.destination?.let(block = viewModel::fetchSlotsForDestination)
+                        viewModel.settingsUseCase()
+                        // Clears the selected time slot so it no longer points at the removed
+                        // reservation, then emits Retry.
+                        viewModel.state.update { model ->
+                            model.copy(
+                                events = t1_2.s(SlotAction.Event.Retry),
+                                selections = model.selections.copy(timeSlot = null),
+                                isLoading = false,
+                            )
+                        }
+                    }
+
+                    is Response.Error -> {
+                        // The error response is mapped to a UI message. Loading is cleared in
+                        // every branch.
+                        viewModel.state.update { model ->
+                            model.copy(
+                                isLoading = false,
+                                message = t1_2.s(result.toUiErrorFromResponse()),
+                            )
+                        }
+                    }
+                }
+            },
+            onFailure = { error ->
+                viewModel.state.update { model ->
+                    model.copy(
+                        isLoading = false,
+                        message = error.toUiErrorResult(),
+                    )
+                }
+            },
+        )
+    }
+}

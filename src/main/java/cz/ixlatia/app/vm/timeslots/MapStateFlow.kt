@@ -1,0 +1,21 @@
+package cz.ixlatia.app.vm.timeslots
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.v0_2
+
+internal class MapStateFlow(
+    private val upstream: v0_2<TimeSlotsUiState2>,
+) : Flow<Selections> {
+
+    /**
+     * Emits the selections of every upstream state; without distinctUntilChanged, changes
+     * elsewhere re-emit equal selections.
+     */
+    override suspend fun collect(collector: FlowCollector<Selections>) {
+        upstream
+            .map { it.selections }
+            .collect(collector)
+    }
+}

@@ -1,0 +1,276 @@
+package cz.ixlatia.app.vm.timeslots
+
+import androidx.compose.foundation.layout.t1_2
+import androidx.lifecycle.viewModelScope
+import cz.ixlatia.app.models.Accuracy
+import cz.ixlatia.app.models.Destination
+import cz.ixlatia.app.usecases.announcements.AnnouncementsDependencies
+import cz.ixlatia.app.usecases.cart.CartActionDependencies
+import cz.ixlatia.app.usecases.cart.CartDependencies
+import cz.ixlatia.app.usecases.destination.DestinationDependencies
+import cz.ixlatia.app.usecases.destination.DestinationSettingsDependencies
+import cz.ixlatia.app.usecases.timeslots.TimeslotsDependencies
+import cz.ixlatia.app.usecases.timeslots.TimeslotsFetchDependencies
+import cz.ixlatia.app.usecases.timeslots.TimeslotsReleaseDependencies
+import cz.ixlatia.app.usecases.timeslots.TimeslotsReserveDependencies
+import cz.ixlatia.app.usecases.timeslots.TimeslotsSelectDependencies
+import cz.ixlatia.app.usecases.timeslots.TimeslotsUpdateDependencies
+import cz.ixlatia.app.usecases.user.UserProfileDependencies
+import cz.ixlatia.app.usecases.user.UserSessionDependencies
+import cz.ixlatia.app.usecases.user.UserSyncDependencies
+import cz.ixlatia.app.vm.timeslots.models.OrderInfo
+import cz.ixlatia.domain.common.ErrorSource
+import cz.ixlatia.domain.common.Response
+import cz.ixlatia.domain.model.Price
+import cz.ixlatia.domain.model.destination.Type
+import cz.ixlatia.framework.base.StatefulViewModel
+import cz.ixlatia.framework.uiState.UiError
+import cz.ixlatia.framework.uiState.toUiErrorResult
+import cz.ixlatia.framework.usecases.cart.CartSyncApi
+import cz.ixlatia.framework.usecases.config.ConfigUseCase
+import cz.ixlatia.framework.usecases.premium.PremiumConfigUseCase
+import destination.vo.DestinationVo
+import destination.vo.toDestinationVo
+import dispatchers.DispatcherProvider
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.distinctUntilChangedBy
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+import settings.SettingsUseCase
+import slotpreferences.PreferredSlotIdsUseCase
+import slots.TimeSlot
+
+/**
+ * Screen state for choosing a delivery slot. It starts view-only in the VIEW and SLOT_RESERVATION
+ * modes, and when an order is given its slot is preselected as a placeholder with price -1.0.
+ */
+class TimeslotsViewModel(
+    val mode: TimeSlotsEvent,
+    val orderInfo: OrderInfo?,
+
+    userProfile: UserProfileDependencies,
+    userSession: UserSessionDependencies,
+    private val observeSlotsUseCase: TimeslotsUpdateDependencies,
+    private val selectSlotUseCase: TimeslotsFetchDependencies,
+    private val timeslotsUseCase: TimeslotsDependencies,
+    private val announcementsUseCase: AnnouncementsDependencies,
+    private val courseSlotsUseCase: TimeslotsSelectDependencies,
+    private val pickupPointSlotsUseCase: TimeslotsReleaseDependencies,
+    private val orderSlotsUseCase: TimeslotsReserveDependencies,
+    private val preferredIdsUseCase: PreferredSlotIdsUseCase,
+    private val cartUseCase: CartActionDependencies,
+    private val cartStateUseCase: CartSyncApi,
+    cart: CartDependencies,
+    private val destinationUseCase: DestinationDependencies,
+    private val fetchDestinationsUseCase: DestinationSettingsDependencies,
+    private val premiumStatusUseCase: PremiumConfigUseCase,
+    config: ConfigUseCase,
+    user: UserSyncDependencies,
+
+    private val settingsUseCase: SettingsUseCase,
+    private val dispatcherProvider: DispatcherProvider
+) : StatefulViewModel<TimeSlotsUiState>(
+    TimeSlotsUiState(
+        isViewOnly = mode in listOf(TimeSlotsEvent.VIEW, TimeSlotsEvent.SLOT_RESERVATION),
+        selection = TimeSlotsSelection(
+            slot = orderInfo?.slotInfo?.let { slotInfo ->
+                // placeholder slot built from the order's slot; it has no price
+                TimeSlot(slotInfo.slotId, null, null, slotInfo.slotType, "", Price(-1.0, ""))
+            }
+        )
+    )
+) {
+
+    // Has no replay or buffer, so a response emitted while nothing collects is dropped, and emit
+    // suspends until the collector below has taken it.
+    private val _responseEvents = MutableSharedFlow<Response<TimeSlotsData>>()
+
+    init {
+        // combine emits only after all eight sources have produced a value, so timeSlots stays
+        // unset until the first response arrives. Any later emission from the other sources
+        // reapplies the latest response.
+        combine(
+            _responseEvents,
+            userSession(),
+            userProfile(),
+            config(),
+            premiumStatusUseCase(),
+            preferredIdsUseCase(),
+            user(),
+            _uiState.asStateFlow().map { it.selection }.distinctUntilChanged()
+        ) { values ->
+            @Suppress("UNCHECKED_CAST")
+            val response = values.first() as Response<TimeSlotsData>
+            // Only timeSlots changes here, not selection, so this update does not trigger the
+            // combine again through the distinctUntilChanged selection source.
+            updateState { copy(timeSlots = response.peek()) }
+        }
+            .catch { e -> updateState { copy(error = e.toUiErrorResult()) } }
+            .flowOn(dispatcherProvider.io())
+            .launchIn(viewModelScope)
+
+        // Runs only when the destination id changes. For A, then null, then A, both As pass,
+        // because null sits between them before filterNotNull removes it.
+        _uiState.map { it.selection.destination }
+            .distinctUntilChangedBy { it?.destinationId }
+            .filterNotNull()
+            .onEach { destination -> destinationUseCase(destination) }
+            .flowOn(dispatcherProvider.io())
+            .launchIn(viewModelScope)
+
+        // A cart error ends this collection silently, and cart keeps its last value.
+        cart()
+            .catch { }
+            .onEach { updateState { copy(cart = it) } }
+            .launchIn(viewModelScope)
+
+        loadInitialData()
+    }
+
+    fun loadInitialData() {
+        // Branches on ordinal, so reordering the TimeSlotsEvent constants changes which modes load
+        // destinations. Any other ordinal leaves destinations untouched.
+        when (mode.ordinal) {
+            0, 3 -> fetchDestinations()
+            // these modes start without a destination list
+            1, 2 -> updateState { copy(destinations = emptyList()) }
+        }
+    }
+
+    private fun fetchDestinations() {
+        viewModelScope.launch {
+            updateState { copy(isLoading = true) }
+            runCatching { fetchDestinationsUseCase() }.fold(
+                onSuccess = { response ->
+                    if (response is Response.Success) {
+                        // The selected destination moves to the front and the stable sort keeps
+                        // the rest in order, e.g. [A, B(selected), C] becomes [B, A, C].
+                        updateState {
+                            val selected = selection.destination
+                            copy(
+                                destinations = response.peek().orEmpty()
+                                    .map { destination ->
+                                        destination.toDestinationVo(selected != null && destination.id == selected.destinationId)
+                                    }
+                                    .sortedWith(compareBy { !it.isSelected }),
+                                isLoading = false
+                            )
+                        }
+                    } else if (response is Response.Error) {
+                        // isLoading is cleared on both the success and error paths so the spinner
+                        // does not stay up.
+                        updateState {
+                            copy(
+                                isLoading = false,
+                                error = t1_2.s(UiError(response.source, response.message))
+                            )
+                        }
+                    }
+                },
+                onFailure = { e ->
+                    updateState { copy(isLoading = false, error = e.toUiErrorResult()) }
+                }
+            )
+        }
+    }
+
+    fun fetchSlotsForDestination(destination: DestinationVo) {
+        viewModelScope.launch {
+            updateState { copy(isLoading = true) }
+            runCatching<Response<TimeSlotsData>> {
+                // Ordinal 1 loads the existing order's slots and ignores the destination passed
+                // in.
+                when (mode.ordinal) {
+                    // this mode shows the slots of the existing order
+                    1 -> {
+                        val orderInfo = orderInfo
+                        if (orderInfo != null) {
+                            when (val response = orderSlotsUseCase(orderInfo.orderId)) {
+                                is Response.Success -> Response.Success(response.data.toTimeSlotsData(), response.source)
+                                is Response.Error -> Response.Error(response.source, response.message, response.type)
+                            }
+                        } else {
+                            // Returned rather than thrown, so it reaches the UI through
+                            // _responseEvents like a server error.
+                            Response.Error(ErrorSource.THROWABLE, "Order ID not available")
+                        }
+                    }
+                    else -> {
+                        val destinationId = destination.destinationId
+                        // Process response based on destination type
+                        when (destination.type) {
+                            Type.IXLATIA_POINT -> when (mode.ordinal) {
+                                1 -> Response.Error(
+                                    ErrorSource.THROWABLE,
+                                    "Undefined behaviour: Slot change for delivery points not implemented"
+                                )
+                                else -> when (val response = pickupPointSlotsUseCase(destinationId)) {
+                                    is Response.Success -> {
+                                        val data = response.data
+                                        // Pickup-point data has no first field, so it is set to
+                                        // null and the type is fixed to IXLATIA_POINT.
+                                        Response.Success(
+                                            TimeSlotsData(
+                                                null,
+                                                Destination.Type.IXLATIA_POINT,
+                                                data.days,
+                                                data.expressSlot,
+                                                data.expressDeliveryMessage,
+                                                data.usualExpressTimeMessage,
+                                                data.announcements
+                                            ),
+                                            response.source
+                                        )
+                                    }
+                                    is Response.Error -> Response.Error(response.source, response.message, response.type)
+                                }
+                            }
+
+                            // Courier slots are always requested with Accuracy.COURSE.
+                            Type.COURIER -> when (val response = courseSlotsUseCase(destinationId, Accuracy.COURSE)) {
+                                is Response.Success -> Response.Success(response.data.toTimeSlotsData(), response.source)
+                                is Response.Error -> Response.Error(response.source, response.message, response.type)
+                            }
+
+                            else -> Response.Error(ErrorSource.THROWABLE, "Undefined behaviour: Unknown destination type")
+                        }
+                    }
+                }
+            }.fold(
+                onSuccess = { response -> _responseEvents.emit(response) },
+                onFailure = { e ->
+                    updateState { copy(isLoading = false, error = e.toUiErrorResult()) }
+                    return@launch
+                }
+            )
+            // Reached only on success, because the failure branch returns early. Since emit
+            // suspends until collected, isLoading stays true until the response has been handed
+            // over.
+            updateState { copy(isLoading = false) }
+        }
+    }
+
+    fun selectDestination(destination: DestinationVo?) {
+        // store the selected destination in the ui state
+        updateState {
+            // The stored copy is marked selected, which also restarts the destination and combine
+            // flows above.
+            copy(
+                shouldScrollToFirstSlot = t1_2.s(true),
+                selection = selection.copy(destination = destination?.copy(isSelected = true))
+            )
+        }
+        // A null destination clears the selection without fetching any slots.
+        destination?.let {
+            fetchSlotsForDestination(destination = destination)
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package cz.ixlatia.app.vm.topnavigation
+
+import cz.ixlatia.domain.common.ErrorSource
+import cz.ixlatia.domain.common.Optional
+import cz.ixlatia.domain.common.Resource
+import cz.ixlatia.domain.model.navigation.TopNavigationStructure
+import errors.ErrorMapper
+import executors.AppExecutors
+import io.reactivex.Flowable
+import rx.schedulers.Schedulers
+
+/**
+ * Turns one store-id emission into a navigation load. When peek gives null, the result is a single
+ * Error item and no request is made.
+ */
+class StoreNavigationLoader(private val model: TopNavigationViewModel) : (Optional<Long>) -> Flowable<Resource<TopNavigationStructure>> {
+    override fun invoke(optional: Optional<Long>): Flowable<Resource<TopNavigationStructure>> {
+        // Map the optional number to Long and fetch the top navigation
+        return optional.peek(NumberToLongMapper)
+            ?.let { storeId ->
+                val loaded = androidx.compose.animation.o0_2.d(
+                    null, 1, null,
+                    model.repository.api.getTopNavigation(storeId)
+                        .subscribeOn(Schedulers.from(AppExecutors.worker))
+                        .onErrorReturn(ErrorMapper)
+                )
+                    .subscribeOn(Schedulers.from(AppExecutors.worker))
+                    .doOnError(ErrorLoggerAlt)
+                    .onErrorReturn(ThrowableToErrorMapper3)
+                // Every item, error items included, is pushed to resultSubject.
+                androidx.compose.animation.o0_2.d(null, 1, null, loaded)
+                    .doOnNext(ResultPublisher(model))
+            }
+            ?: Flowable.just<Resource<TopNavigationStructure>>(
+                Resource.Error(source = ErrorSource.THROWABLE, message = "Store ID not available")
+            )
+    }
+}

@@ -1,0 +1,94 @@
+package cz.ixlatia.app.vm.tutorial
+
+import androidx.compose.animation.core.h_2
+import androidx.compose.animation.core.v_2
+import androidx.compose.foundation.layout.u2_2
+import androidx.lifecycle.g1_2
+
+import cz.ixlatia.app.ui.tutorial.OnboardingTutorialItem
+import cz.ixlatia.app.usecases.language.LanguageRepositoryHolder
+import cz.ixlatia.common.toLiveData
+import cz.ixlatia.domain.common.ErrorSource
+import cz.ixlatia.domain.common.Resource
+import cz.ixlatia.domain.model.tutorial.OnboardingTutorialPage
+import cz.ixlatia.domain.repository.ConfigRepository
+import cz.ixlatia.framework.base.BaseViewModel
+import cz.ixlatia.framework.repositories.TutorialRepository
+
+import app.coroutine.context.ContextSource
+
+import io.reactivex.internal.operators.observable.j_2
+import io.reactivex.internal.operators.observable.u_2
+
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.onEach
+
+class OnboardingTutorialViewModel(
+    private val contentRepository: TutorialRepository,
+    configRepository: ConfigRepository,
+    languageRepositoryHolder: LanguageRepositoryHolder,
+    private val dispatcherProvider: ContextSource
+) : BaseViewModel() {
+
+    init {
+        // Kotlin runs init blocks and property initializers in declaration order, so this runs
+        // before pagesSubject and pages below are created.
+        languageRepositoryHolder.repository.initialize()
+    }
+
+    private val pagesSubject = io.reactivex.subjects.a_2<Resource<List<OnboardingTutorialItem>>>()
+
+    // Pages are fetched each time the subject gets a new subscriber
+    val pages = j_2(pagesSubject, { fetchPages() }, ps.a_2.c).toLiveData(5)
+
+    val guestLoginEnabled = g1_2.a(h_2.G(u_2(configRepository.getAuthConfig()) {
+        it.guestLoginEnabled
+    }.x(5)))
+
+    private fun fetchPages() {
+        // A thrown upstream failure becomes a Resource.Error carrying the throwable's localized
+        // message (possibly null), so collectors receive an error state instead of an exception.
+        val tutorials = cf.b_2.h(contentRepository.getOnboardingTutorials())
+                .catch {
+                    emit(Resource.Error(ErrorSource.THROWABLE, it.localizedMessage))
+                }
+        val updates = tutorials.onEach {
+            // Pages are mapped once, before the status is checked, so every status carries the
+            // mapped list; null data stays null.
+            val data = it.data?.map { toUiModel(it) }
+            pagesSubject.f(
+                    when (it) {
+                        is Resource.Success -> {
+                            Resource.Success(data)
+                        }
+                        is Resource.Processing -> {
+                            Resource.Processing(data)
+                        }
+                        is Resource.Error -> {
+                            // An error keeps any pages that came with it, plus its source and
+                            // type.
+                            Resource.Error(it.source, it.message, data, it.type)
+                        }
+                    }
+            )
+        }
+        v_2.Y(v_2.O(updates, dispatcherProvider.getContext()), u2_2.l(this))
+    }
+
+    private fun toUiModel(page: OnboardingTutorialPage): OnboardingTutorialItem {
+        return OnboardingTutorialItem(
+                title = page.title,
+                description = page.description,
+                backgroundImageUrl = page.backgroundImageUrl,
+                trackingId = page.trackingId
+        )
+    }
+
+    /**
+     * Returns null while no page list is held. An index outside the list throws rather than
+     * returning null.
+     */
+    fun getTrackingIdAt(index: Int): String? {
+        return pagesSubject.z()?.data?.get(index)?.trackingId
+    }
+}

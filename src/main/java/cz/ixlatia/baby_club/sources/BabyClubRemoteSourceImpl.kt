@@ -1,0 +1,101 @@
+package cz.ixlatia.baby_club.sources
+
+import cz.ixlatia.api.babyClub.BabyClubApiService
+import cz.ixlatia.api.dto.request.babyClub.ChildrenRequestDto
+import cz.ixlatia.domain.common.Result
+import cz.ixlatia.domain.model.Benefits
+import cz.ixlatia.domain.model.Child
+import cz.ixlatia.domain.model.ChildRequest
+import cz.ixlatia.domain.model.LandingPage
+import cz.ixlatia.domain.model.Savings
+import cz.ixlatia.domain.model.premium.PremiumDeal
+import cz.ixlatia.framework.toResult
+import mapping.toBenefits
+import mapping.toChild
+import mapping.toChildRequestDto
+import mapping.toLandingPage
+import mapping.toPremiumDeal
+import mapping.toSavings
+
+/**
+ * Adapts the API service to BabyClubDataSource, turning DTO responses into domain models without
+ * changing their success, processing or failure state.
+ */
+internal class BabyClubRemoteSourceImpl(private val api: BabyClubApiService) : BabyClubDataSource {
+
+    /**
+     * A null body stays null instead of failing. Processing is rebuilt empty, so nothing from it
+     * is kept.
+     */
+    override suspend fun getSavingsComponent(): Result<Savings?> {
+        val result = api.getSavingsComponent().toResult()
+
+        // The result is rebuilt case by case so its state survives mapping. Success keeps its
+        // source, and Failure keeps its reason, message and any body, which is mapped the same way
+        // as a success body.
+        return when (result) {
+            is Result.Success    -> Result.Success(result.content?.toSavings(), result.source)
+            is Result.Processing -> Result.Processing()
+            is Result.Failure    -> Result.Failure(result.reason, result.message, result.content?.toSavings())
+        }
+    }
+
+    /**
+     * Unit results need no mapping, so the converted API result is returned directly.
+     */
+    override suspend fun leaveBabyClub(): Result<Unit> = api.leaveBabyClub().toResult()
+
+    /**
+     * All children go in one request wrapper, even when the list is empty.
+     */
+    override suspend fun joinBabyClub(children: List<ChildRequest>): Result<Unit> =
+        api.joinBabyclub(ChildrenRequestDto(children.map { it.toChildRequestDto() })).toResult()
+
+    override suspend fun getBabyClubDeals(): Result<List<PremiumDeal>?> {
+        val result = api.getBabyclubDeals().toResult()
+
+        return when (result) {
+            is Result.Success    -> Result.Success(result.content?.map { dto -> dto.toPremiumDeal() }, result.source)
+            is Result.Processing -> Result.Processing()
+            is Result.Failure    -> Result.Failure(result.reason, result.message, result.content?.map { dto -> dto.toPremiumDeal() })
+        }
+    }
+
+    override suspend fun getBenefitsComponent(): Result<Benefits?> {
+        val result = api.getBenefitsComponent().toResult()
+
+        return when (result) {
+            is Result.Success    -> Result.Success(result.content?.toBenefits(), result.source)
+            is Result.Processing -> Result.Processing()
+            is Result.Failure    -> Result.Failure(result.reason, result.message, result.content?.toBenefits())
+        }
+    }
+
+    override suspend fun addBaby(request: ChildRequest): Result<Unit> =
+        api.addBaby(request.toChildRequestDto()).toResult()
+
+    override suspend fun removeBaby(id: Long): Result<Unit> =
+        api.removeBaby(id).toResult()
+
+    override suspend fun getLandingPageComponents(): Result<LandingPage?> {
+        val result = api.getLandingPageComponents().toResult()
+
+        return when (result) {
+            is Result.Success    -> Result.Success(result.content?.toLandingPage(), result.source)
+            is Result.Processing -> Result.Processing()
+            is Result.Failure    -> Result.Failure(result.reason, result.message, result.content?.toLandingPage())
+        }
+    }
+
+    override suspend fun getChildrenComponent(): Result<List<Child>?> {
+        val result = api.getChildrenComponent().toResult()
+
+        // Children keep their response order. A null list stays null and an empty list stays
+        // empty.
+        return when (result) {
+            is Result.Success -> Result.Success(result.content?.map { dto -> dto.toChild() }, result.source)
+            is Result.Processing -> Result.Processing()
+            is Result.Failure -> Result.Failure(result.reason, result.message, result.content?.map { dto -> dto.toChild() })
+        }
+    }
+}

@@ -1,0 +1,454 @@
+package cz.ixlatia.baby_club.ui.fragment
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.constraintlayout.widget.Barrier
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.constraintlayout.widget.Guideline
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
+import babyclubitems.ComponentItem
+import com.google.android.material.button.MaterialButton
+import com.sezamo.app.R
+import cz.ixlatia.app.ui.cart.adapter.CartSelectionClickListener
+import cz.ixlatia.common.DividerDecoration
+import cz.ixlatia.common.ImageSize
+import cz.ixlatia.common.getStringForHolder
+import cz.ixlatia.common.hideView
+import cz.ixlatia.common.linkifyUrls
+import cz.ixlatia.common.loadImage
+import cz.ixlatia.common.replaceBrandNames
+import cz.ixlatia.common.show
+import cz.ixlatia.common.toHtmlSpanned
+import cz.ixlatia.domain.model.homepage.ProductInfo
+import cz.ixlatia.ds.components.product.ProductListener
+import dealsbinding.DealsBinding
+import deeplinks.DeeplinkClickListener
+import app.ui.binding2.ProgressPanelBinding
+import app.homepage.AbTestPricingVariantSource
+import app.homepage.HomepageListener
+import app.homepage.ProductStoryAdapter
+import app.ui.binding4.ChoiceContainerBinding
+import app.ui.binding4.ConstraintHolderBinding
+import app.ui.binding4.NutrientItemBinding
+import app.ui.binding4.OrderPaymentBinding
+import app.ui.binding4.PaymentCardBinding
+import app.ui.binding4.ProductSummaryBinding
+import app.ui.binding4.SimpleLayoutBinding
+import viewlookup.ViewFinder
+
+/**
+ * Renders the baby club landing page as a list of ComponentItem rows, with one ViewHolder class
+ * per item subtype. The registration and child callbacks are handed to the holders that own the
+ * matching buttons.
+ */
+class BabyClubLandingAdapter(
+    private val productSource: HomepageListener,
+    private val productViewListener: ProductListener,
+    private val deeplinkClickListener: DeeplinkClickListener,
+    onRegistrationClick: () -> Unit,
+    onRegistrationCancelClick: () -> Unit,
+    onDeleteChildClick: (Long) -> Unit,
+    onAddChildClick: () -> Unit,
+    private val abTestVariantSource: AbTestPricingVariantSource
+) : ListAdapter<ComponentItem, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
+
+    /**
+     * The plain constructor parameters are stored here so onCreateViewHolder can pass them to
+     * holders. The cancel callback is stored as onCancelRegistrationClick.
+     */
+    private val onRegistrationClick = onRegistrationClick
+    private val onCancelRegistrationClick = onRegistrationCancelClick
+    private val onDeleteChildClick = onDeleteChildClick
+    private val onAddChildClick = onAddChildClick
+
+    /**
+     * The view type is the item's layout resource id, and onCreateViewHolder switches on the same
+     * ids, so the two mappings must list the same layouts. A ComponentItem subtype not listed here
+     * throws rather than falling back to a default view.
+     */
+    override fun getItemViewType(position: Int): Int {
+        return when (getItem(position)) {
+            is ComponentItem.HeaderItem -> R.layout.list_item_baby_header
+            is ComponentItem.BenefitsHeaderItem -> R.layout.list_item_benefits_header
+            is ComponentItem.BabyBenefitItem -> R.layout.list_item_baby_benefit
+            is ComponentItem.ChildrenItem -> R.layout.list_item_children
+            is ComponentItem.DealsItem -> R.layout.list_item_deals
+            is ComponentItem.SavingsHeaderItem -> R.layout.list_item_savings_header
+            is ComponentItem.SavingItem -> R.layout.list_item_saving_item
+            is ComponentItem.SavingsFooterItem -> R.layout.list_item_savings_footer
+            is ComponentItem.ManagementItem -> R.layout.list_item_register_banner
+            else -> throw IllegalStateException("Not implemented, cannot deduce view type for position $position")
+        }
+    }
+
+    /**
+     * Each cast relies on getItemViewType having picked the matching layout for this item. An item
+     * type with no branch here is left unbound, but getItemViewType has already thrown for any
+     * unlisted type.
+     */
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        val componentItem: ComponentItem = getItem(position)
+
+        if (componentItem is ComponentItem.HeaderItem) {
+            (holder as BabyHeaderViewHolder).render(componentItem)
+        } else if (componentItem is ComponentItem.BenefitsHeaderItem) {
+            (holder as BenefitsHeaderViewHolder).render(componentItem)
+        } else if (componentItem is ComponentItem.BabyBenefitItem) {
+            (holder as BabyBenefitViewHolder).render(componentItem)
+        } else if (componentItem is ComponentItem.ChildrenItem) {
+            (holder as ChildrenViewHolder).render(componentItem)
+        } else if (componentItem is ComponentItem.DealsItem) {
+            (holder as DealsViewHolder).render(componentItem)
+        } else if (componentItem is ComponentItem.SavingsHeaderItem) {
+            (holder as SavingsHeaderViewHolder).render(componentItem)
+        } else if (componentItem is ComponentItem.SavingItem) {
+            (holder as SavingItemViewHolder).render(componentItem)
+        } else if (componentItem is ComponentItem.SavingsFooterItem) {
+            (holder as SavingsFooterViewHolder).render(componentItem)
+        } else if (componentItem is ComponentItem.ManagementItem) {
+            (holder as RegisterBannerViewHolder).render(componentItem)
+        }
+    }
+
+    /**
+     * Every branch inflates with attachToRoot false because RecyclerView attaches the view itself.
+     * Each required child is then looked up and checked.
+     */
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        return when (viewType) {
+            R.layout.list_item_baby_header -> {
+                val view = LayoutInflater.from(parent.context).inflate(R.layout.list_item_baby_header, parent, false)
+                // The nullable cast means a view with the wrong class throws ClassCastException. A
+                // missing view throws the NullPointerException below, which names the resource.
+                val babyLogo = ViewFinder.findChildView(view, R.id.babyLogo) as AppCompatImageView?
+                    ?: throw missingViewException(view, R.id.babyLogo)
+                val subTitle = ViewFinder.findChildView(view, R.id.subTitle) as AppCompatTextView?
+                    ?: throw missingViewException(view, R.id.subTitle)
+                val title = ViewFinder.findChildView(view, R.id.title) as AppCompatTextView?
+                    ?: throw missingViewException(view, R.id.title)
+                val registrationButton = ViewFinder.findChildView(view, R.id.toRegistrationButton) as MaterialButton?
+                    ?: throw missingViewException(view, R.id.toRegistrationButton)
+                BabyHeaderViewHolder(
+                    OrderPaymentBinding(view as ConstraintLayout, babyLogo, subTitle, title, registrationButton, 2),
+                    onRegistrationClick
+                )
+            }
+            R.layout.list_item_benefits_header -> {
+                val view = LayoutInflater.from(parent.context).inflate(R.layout.list_item_benefits_header, parent, false)
+                val subTitle = ViewFinder.findChildView(view, R.id.subTitle) as TextView?
+                    ?: throw missingViewException(view, R.id.subTitle)
+                val title = ViewFinder.findChildView(view, R.id.title) as TextView?
+                    ?: throw missingViewException(view, R.id.title)
+                BenefitsHeaderViewHolder(
+                    ProductSummaryBinding(view as ConstraintLayout, subTitle, title, 1)
+                )
+            }
+            R.layout.list_item_baby_benefit -> {
+                val view = LayoutInflater.from(parent.context).inflate(R.layout.list_item_baby_benefit, parent, false)
+                val content = ViewFinder.findChildView(view, R.id.content) as TextView?
+                    ?: throw missingViewException(view, R.id.content)
+                val icon = ViewFinder.findChildView(view, R.id.icon) as ImageView?
+                    ?: throw missingViewException(view, R.id.icon)
+                val title = ViewFinder.findChildView(view, R.id.title) as TextView?
+                    ?: throw missingViewException(view, R.id.title)
+                BabyBenefitViewHolder(
+                    ChoiceContainerBinding(view as ConstraintLayout, content, icon, title, 1),
+                    deeplinkClickListener
+                )
+            }
+            R.layout.list_item_children -> {
+                val view = LayoutInflater.from(parent.context).inflate(R.layout.list_item_children, parent, false)
+                val addChildButton = ViewFinder.findChildView(view, R.id.addChildButton) as MaterialButton?
+                    ?: throw missingViewException(view, R.id.addChildButton)
+                val recycler = ViewFinder.findChildView(view, R.id.recycler) as RecyclerView?
+                    ?: throw missingViewException(view, R.id.recycler)
+                val title = ViewFinder.findChildView(view, R.id.title) as AppCompatTextView?
+                    ?: throw missingViewException(view, R.id.title)
+                ChildrenViewHolder(
+                    PaymentCardBinding(view as ConstraintLayout, addChildButton, recycler, title, 2),
+                    onDeleteChildClick,
+                    onAddChildClick
+                )
+            }
+            R.layout.list_item_deals -> {
+                val view = LayoutInflater.from(parent.context).inflate(R.layout.list_item_deals, parent, false)
+                val button = ViewFinder.findChildView(view, R.id.button) as MaterialButton?
+                    ?: throw missingViewException(view, R.id.button)
+                val content = ViewFinder.findChildView(view, R.id.content) as TextView?
+                    ?: throw missingViewException(view, R.id.content)
+                val recycler = ViewFinder.findChildView(view, R.id.recycler) as RecyclerView?
+                    ?: throw missingViewException(view, R.id.recycler)
+                val title = ViewFinder.findChildView(view, R.id.title) as AppCompatTextView?
+                    ?: throw missingViewException(view, R.id.title)
+                // These two lookups keep no result. They only make creation fail when the layout
+                // lacks titleWrapper or tittleBarrier.
+                ViewFinder.findChildView(view, R.id.titleWrapper) as FrameLayout?
+                    ?: throw missingViewException(view, R.id.titleWrapper)
+                ViewFinder.findChildView(view, R.id.tittleBarrier) as Barrier?
+                    ?: throw missingViewException(view, R.id.tittleBarrier)
+                DealsViewHolder(
+                    DealsBinding(view as ConstraintLayout, button, content, recycler, title),
+                    productSource,
+                    deeplinkClickListener,
+                    productViewListener
+                )
+            }
+            R.layout.list_item_savings_header -> {
+                val view = LayoutInflater.from(parent.context).inflate(R.layout.list_item_savings_header, parent, false)
+                val subTitle = ViewFinder.findChildView(view, R.id.subTitle) as TextView?
+                    ?: throw missingViewException(view, R.id.subTitle)
+                val title = ViewFinder.findChildView(view, R.id.title) as TextView?
+                    ?: throw missingViewException(view, R.id.title)
+                SavingsHeaderViewHolder(
+                    SimpleLayoutBinding(view as ConstraintLayout, subTitle, title, 3)
+                )
+            }
+            R.layout.list_item_saving_item -> {
+                val view = LayoutInflater.from(parent.context).inflate(R.layout.list_item_saving_item, parent, false)
+                val content = ViewFinder.findChildView(view, R.id.content) as TextView?
+                    ?: throw missingViewException(view, R.id.content)
+                val contentGuideline = ViewFinder.findChildView(view, R.id.contentGuideline) as Guideline?
+                    ?: throw missingViewException(view, R.id.contentGuideline)
+                val dividerLine = ViewFinder.findChildView(view, R.id.dividerLine) as View?
+                    ?: throw missingViewException(view, R.id.dividerLine)
+                val value = ViewFinder.findChildView(view, R.id.value) as TextView?
+                    ?: throw missingViewException(view, R.id.value)
+                SavingItemViewHolder(
+                    ProgressPanelBinding(view as FrameLayout, content, contentGuideline, dividerLine, value)
+                )
+            }
+            R.layout.list_item_savings_footer -> {
+                val view = LayoutInflater.from(parent.context).inflate(R.layout.list_item_savings_footer, parent, false)
+                val footer = ViewFinder.findChildView(view, R.id.footer) as TextView?
+                    ?: throw missingViewException(view, R.id.footer)
+                SavingsFooterViewHolder(
+                    ConstraintHolderBinding(view as ConstraintLayout, footer, 3)
+                )
+            }
+            R.layout.list_item_register_banner -> {
+                val view = LayoutInflater.from(parent.context).inflate(R.layout.list_item_register_banner, parent, false)
+                val button = ViewFinder.findChildView(view, R.id.button) as MaterialButton?
+                    ?: throw missingViewException(view, R.id.button)
+                val cancelButton = ViewFinder.findChildView(view, R.id.cancelButton) as TextView?
+                    ?: throw missingViewException(view, R.id.cancelButton)
+                val cancelButtonWrapper = ViewFinder.findChildView(view, R.id.cancelButtonWrapper) as FrameLayout?
+                    ?: throw missingViewException(view, R.id.cancelButtonWrapper)
+                val registrationWrapper = ViewFinder.findChildView(view, R.id.registrationWrapper) as ConstraintLayout?
+                    ?: throw missingViewException(view, R.id.registrationWrapper)
+                val title = ViewFinder.findChildView(view, R.id.title) as TextView?
+                    ?: throw missingViewException(view, R.id.title)
+                RegisterBannerViewHolder(
+                    NutrientItemBinding(
+                        view as FrameLayout,
+                        button,
+                        cancelButton,
+                        cancelButtonWrapper,
+                        registrationWrapper,
+                        title,
+                        3
+                    ),
+                    onRegistrationClick,
+                    onCancelRegistrationClick
+                )
+            }
+            else -> throw IllegalStateException("Not implemented, cannot create view holder for view type $viewType")
+        }
+    }
+
+    // Thrown when an inflated layout lacks one of the views its binding requires.
+    private fun missingViewException(view: View, id: Int) =
+        NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
+
+    /**
+     * Header row; its title text and button visibility depend on whether the user is registered.
+     */
+    inner class BabyHeaderViewHolder(
+        val binding: OrderPaymentBinding,
+        val onRegistrationClick: () -> Unit
+    ) : RecyclerView.ViewHolder(binding.rootLayout) {
+        fun render(item: ComponentItem.HeaderItem) {
+            // Registered members get the member title, with sectionHeader and paymentSummary
+            // hidden. Everyone else gets the sign-up title with both shown.
+            val isRegistered = item.isRegistered
+            if (isRegistered) {
+                (binding.paymentContent as AppCompatTextView).text = getStringForHolder(R.string.baby_club_text_title).replaceBrandNames()
+                binding.sectionHeader.hideView()
+                binding.paymentSummary.hideView()
+            } else {
+                (binding.paymentContent as AppCompatTextView).text = getStringForHolder(R.string.baby_club_header_title_text).replaceBrandNames()
+                binding.sectionHeader.show()
+                binding.paymentSummary.show()
+            }
+            // The click handler is set on every bind, even when the view is hidden. A recycled
+            // holder only ever calls the latest callback.
+            binding.sectionHeader.setOnClickListener { onRegistrationClick() }
+        }
+    }
+
+    inner class BenefitsHeaderViewHolder(
+        val binding: ProductSummaryBinding
+    ) : RecyclerView.ViewHolder(binding.rootLayout) {
+        fun render(item: ComponentItem.BenefitsHeaderItem) {
+            binding.secondText.text = item.title
+            binding.firstText.text = item.subtitle
+        }
+    }
+
+    /**
+     * One benefit row: icon, title and HTML content whose URLs are made clickable.
+     */
+    inner class BabyBenefitViewHolder(
+        val binding: ChoiceContainerBinding,
+        val deepLinkListener: DeeplinkClickListener
+    ) : RecyclerView.ViewHolder(binding.rootGroup) {
+        fun render(item: ComponentItem.BabyBenefitItem) {
+            (binding.secondChild as ImageView).loadImage(item.iconUrl, ImageSize.LIST)
+            (binding.thirdChild as TextView).text = item.title
+            // The closing form "</br>" is rewritten to "<br>" before HTML parsing, so both
+            // spellings in the content yield a line break.
+            val contentText = item.content.replace("</br>", "<br>")
+            (binding.firstChild as TextView).text = contentText.toHtmlSpanned()
+            (binding.firstChild as TextView).linkifyUrls(UrlHandler(this))
+        }
+    }
+
+    /**
+     * Row listing the user's children in a horizontal list, with an add button.
+     */
+    inner class ChildrenViewHolder(
+        val binding: PaymentCardBinding,
+        val onDeleteChildClick: (Long) -> Unit,
+        val onAddChildClick: () -> Unit
+    ) : RecyclerView.ViewHolder(binding.getConstraintRoot()) {
+        fun render(item: ComponentItem.ChildrenItem) {
+            val children = item.children
+            if (children.isNotEmpty()) {
+                // A fresh adapter and layout manager are attached on every bind. A recycled holder
+                // therefore never keeps the previous item's children list.
+                val adapter = ChildListAdapter(onDeleteChildClick)
+                binding.secondView.show()
+                (binding.secondView as RecyclerView).adapter = adapter
+                (binding.secondView as RecyclerView).layoutManager =
+                    LinearLayoutManager(binding.secondView.context, LinearLayoutManager.HORIZONTAL, false)
+                // submitList diffs off the main thread, so the children may appear a frame after
+                // the rest of the row.
+                adapter.submitList(children)
+            } else {
+                binding.secondView.hideView()
+            }
+            // The add button is wired whether or not any children exist.
+            binding.firstView.setOnClickListener { onAddChildClick() }
+        }
+    }
+
+    /**
+     * Deals row: title, HTML content, a button and a product carousel built from product ids.
+     */
+    inner class DealsViewHolder(
+        val binding: DealsBinding,
+        val productSource: HomepageListener,
+        val deepLinkListener: DeeplinkClickListener,
+        val listener: ProductListener
+    ) : RecyclerView.ViewHolder(binding.root) {
+        fun render(item: ComponentItem.DealsItem) {
+            // A new product adapter is created per bind, so products from a previously bound
+            // DealsItem are not carried over.
+            val adapter = ProductStoryAdapter(productSource, listener, null, abTestVariantSource)
+            binding.recycler.adapter = adapter
+            val context = binding.title.context
+            val spacing = DividerDecoration(context, 0, R.dimen.ds_recycler_item_spacing_8dp)
+            binding.recycler.addItemDecoration(spacing)
+
+            binding.title.text = item.title
+            // Uses the same "</br>" rewrite as the benefit content before parsing.
+            binding.content.text = item.content.replace("</br>", "<br>").toHtmlSpanned()
+            binding.button.setText(item.buttonText)
+            binding.button.setOnClickListener(CartSelectionClickListener(6, this, item))
+            // Product ids keep their order, and each id becomes a ProductInfo with a null second
+            // field. An empty id list leaves the carousel empty but still shown.
+            val productList = item.productIds.map { ProductInfo(it, null) }
+            adapter.submitList(productList)
+        }
+    }
+
+    inner class SavingsHeaderViewHolder(
+        val binding: SimpleLayoutBinding
+    ) : RecyclerView.ViewHolder(binding.rootLayout) {
+        fun render(item: ComponentItem.SavingsHeaderItem) {
+            (binding.secondView as TextView).text = item.title
+            (binding.firstView as TextView).text = item.subtitle
+        }
+    }
+
+    inner class SavingItemViewHolder(
+        val binding: ProgressPanelBinding
+    ) : RecyclerView.ViewHolder(binding.rootLayout) {
+        fun render(item: ComponentItem.SavingItem) {
+            (binding.progressBar as TextView).text = item.value.toHtmlSpanned()
+            binding.subtitle.text = item.content.toHtmlSpanned()
+        }
+    }
+
+    inner class SavingsFooterViewHolder(
+        val binding: ConstraintHolderBinding
+    ) : RecyclerView.ViewHolder(binding.asConstraintLayout()) {
+        fun render(item: ComponentItem.SavingsFooterItem) {
+            (binding.second as TextView).text = item.text
+        }
+    }
+
+    /**
+     * Membership management row offering registration or cancellation.
+     */
+    inner class RegisterBannerViewHolder(
+        val binding: NutrientItemBinding,
+        val onRegistrationClick: () -> Unit,
+        val onCancelRegistrationClick: () -> Unit
+    ) : RecyclerView.ViewHolder(binding.rootCard) {
+        fun render(item: ComponentItem.ManagementItem) {
+            val isRegistered = item.isRegistered
+            // A registered member sees barrier and not dividerView; an unregistered one sees the
+            // reverse.
+            if (isRegistered) {
+                binding.dividerView.hideView()
+                binding.barrier.show()
+            } else {
+                binding.dividerView.show()
+                binding.barrier.hideView()
+            }
+            // iconView starts registration while titleView cancels the membership. The cancel
+            // label is set on each bind, whatever the registration state.
+            binding.iconView.setOnClickListener { onRegistrationClick() }
+            (binding.titleView as TextView).text = getStringForHolder(R.string.baby_club_member_cancel_membership_action).replaceBrandNames()
+            binding.titleView.setOnClickListener { onCancelRegistrationClick() }
+            // 8 = underlined text
+            (binding.titleView as TextView).setPaintFlags(8)
+        }
+    }
+
+    /**
+     * Both checks use plain equality, so an item whose fields change counts as a different item.
+     * DiffUtil then removes and re-inserts it rather than rebinding it in place, and no change
+     * payload is ever produced.
+     */
+    class ItemDiffCallback : DiffUtil.ItemCallback<ComponentItem>() {
+        override fun areItemsTheSame(oldItem: ComponentItem, newItem: ComponentItem) = newItem == oldItem
+        override fun areContentsTheSame(oldItem: ComponentItem, newItem: ComponentItem) = newItem == oldItem
+    }
+
+    companion object {
+        /**
+         * One shared callback instance serves every adapter, since it holds no state.
+         */
+        private val DIFF_CALLBACK = ItemDiffCallback()
+    }
+}

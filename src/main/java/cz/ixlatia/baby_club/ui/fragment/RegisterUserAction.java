@@ -1,0 +1,65 @@
+package cz.ixlatia.baby_club.ui.fragment;
+
+import android.os.Bundle;
+
+import androidx.navigation.x_2;
+
+import com.sezamo.app.R;
+
+import java.util.HashMap;
+
+/**
+ * Same shape as AddChildAction, but addChild defaults to false.
+ */
+public final class RegisterUserAction implements x_2 {
+    public final HashMap arguments = new HashMap();
+
+    @Override
+    public int c() {
+        return R.id.registerUserAction;
+    }
+
+    @Override
+    public Bundle b() {
+        Bundle __result = new Bundle();
+        // An explicit value wins; otherwise the Bundle still always gets addChild, set to false.
+        if (this.arguments.containsKey("addChild")) {
+            __result.putBoolean("addChild", ((Boolean) this.arguments.get("addChild")).booleanValue());
+        } else {
+            __result.putBoolean("addChild", false);
+        }
+        return __result;
+    }
+
+    public boolean getAddChild() {
+        return ((Boolean) this.arguments.get("addChild")).booleanValue();
+    }
+
+    public boolean equals(Object object) {
+        if (this == object) {
+            return true;
+        }
+        if (object == null || getClass() != object.getClass()) {
+            return false;
+        }
+        RegisterUserAction that = (RegisterUserAction) object;
+        if (this.arguments.containsKey("addChild") != that.arguments.containsKey("addChild")) {
+            return false;
+        }
+        // Equal only when the addChild entry is present in both or neither, its value matches and
+        // the action id matches.
+        if (getAddChild() == that.getAddChild() && c() == that.c()) {
+            return true;
+        }
+        return false;
+    }
+
+    public int hashCode() {
+        // With addChild true: (1 + 31) * 31 + id = 992 + id; with false: 961 + id.
+        return ((getAddChild() ? 1 : 0) + 31) * 31 + c();
+    }
+
+    public String toString() {
+        return "RegisterUserAction(actionId=" + c() + "){addChild=" + getAddChild() + "}";
+    }
+}

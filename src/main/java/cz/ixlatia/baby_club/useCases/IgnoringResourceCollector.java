@@ -1,0 +1,18 @@
+package cz.ixlatia.baby_club.useCases;
+
+import kotlinx.coroutines.flow.g_2;
+
+import xs.o_2;
+
+public final class IgnoringResourceCollector<T> implements g_2 {
+    /**
+     * Holds no state, so one shared instance serves every collection.
+     */
+    public static final IgnoringResourceCollector INSTANCE = new IgnoringResourceCollector();
+
+    // Every emitted resource is discarded.
+    @Override
+    public final Object emit(Object resource, kotlin.coroutines.d_2 continuation) {
+        return o_2.a;
+    }
+}

@@ -1,0 +1,23 @@
+package cz.ixlatia.baby_club.viewModel;
+
+import kotlinx.coroutines.flow.g_2;
+
+import registration.LandingPageUiState;
+
+/**
+ * Like the other LandingPageViewModel collectors, writes every value into the same uiStateFlow.
+ */
+public final class BabyClubSettingsStateCollector<T> implements g_2 {
+    public final LandingPageViewModel viewModel;
+
+    public BabyClubSettingsStateCollector(LandingPageViewModel landingPageViewModel) {
+        this.viewModel = landingPageViewModel;
+    }
+
+    @Override
+    public final Object emit(Object value, kotlin.coroutines.d_2 continuation) {
+        // A value of another type throws ClassCastException before the state is changed.
+        this.viewModel.uiStateFlow.setValue((LandingPageUiState) value);
+        return xs.o_2.a;
+    }
+}

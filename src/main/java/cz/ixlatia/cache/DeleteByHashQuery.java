@@ -1,0 +1,15 @@
+package cz.ixlatia.cache;
+
+import androidx.room.k0_2;
+
+public final class DeleteByHashQuery extends k0_2 {
+    public DeleteByHashQuery(CacheDatabase cacheDatabase) {
+        super(cacheDatabase);
+    }
+
+    @Override
+    public final String c() {
+        // Matches rows by exact hash; a hash not in the table deletes nothing.
+        return "DELETE FROM CacheItem WHERE hash = ?";
+    }
+}

@@ -1,0 +1,63 @@
+package cz.ixlatia.cache;
+
+import android.database.Cursor;
+
+import androidx.compose.animation.core.s_2;
+import androidx.room.d0_2;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/**
+ * Reads every matching row; no match gives an empty list, never null.
+ */
+public final class GetAllCallable implements Callable {
+    public final CacheItemDaoImpl dao;
+    public final d0_2 statement;
+
+    public GetAllCallable(CacheItemDaoImpl cacheItemDaoImpl, d0_2 query) {
+        this.dao = cacheItemDaoImpl;
+        this.statement = query;
+    }
+
+    @Override
+    public List<CacheItem> call() throws Exception {
+        Cursor cursor = s_2.T(this.dao.__db, this.statement);
+        try {
+            int columnIndexOrThrow = mh.b_2.v(cursor, "id");
+            int columnIndexOrThrow2 = mh.b_2.v(cursor, "hash");
+            int columnIndexOrThrow3 = mh.b_2.v(cursor, "type");
+            int columnIndexOrThrow4 = mh.b_2.v(cursor, "value");
+            int columnIndexOrThrow5 = mh.b_2.v(cursor, "timeStamp");
+            // Presized to the row count, so adding rows never grows the list.
+            ArrayList arrayList = new ArrayList(cursor.getCount());
+            // The cursor starts before the first row, so the first row is not skipped.
+            while (cursor.moveToNext()) {
+                long id = cursor.getLong(columnIndexOrThrow);
+                // Text columns may be null and stay null in each item.
+                String hash = cursor.isNull(columnIndexOrThrow2) ? null : cursor.getString(columnIndexOrThrow2);
+                String type = cursor.isNull(columnIndexOrThrow3) ? null : cursor.getString(columnIndexOrThrow3);
+                String value = cursor.isNull(columnIndexOrThrow4) ? null : cursor.getString(columnIndexOrThrow4);
+                // Read as milliseconds since the epoch for Date; for example, 86400000 is one day
+                // after it.
+                long timeStamp = cursor.getLong(columnIndexOrThrow5);
+                // Fails fast if the date converter is missing.
+                this.dao.__converter.getClass();
+                arrayList.add(new CacheItem(id, hash, type, value, new Date(timeStamp)));
+            }
+            return arrayList;
+        } finally {
+            cursor.close();
+        }
+    }
+
+    /**
+     * call never releases the statement, so it can run more than once; f is called only at
+     * finalization.
+     */
+    public void finalize() {
+        this.statement.f();
+    }
+}

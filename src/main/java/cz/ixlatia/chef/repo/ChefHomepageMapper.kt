@@ -1,0 +1,33 @@
+package cz.ixlatia.chef.repo
+
+import cz.ixlatia.api.dto.FrontendDataResponse
+import cz.ixlatia.api.dto.response.chef.homepage.ChefHomepageDto
+import cz.ixlatia.api.dto.toDomainResource
+import cz.ixlatia.domain.common.Resource
+import homepage.buildHomepageItems
+
+/**
+ * Builds homepage items from the response and keeps its Success, Processing or Error state. Only
+ * the payload changes.
+ */
+object ChefHomepageMapper : Function1<FrontendDataResponse, Resource<List<DataItem>>> {
+
+    override fun invoke(response: FrontendDataResponse): Resource<List<DataItem>> {
+        // Missing data stays null in every state. Error carries its source, message and type
+        // through unchanged.
+        return when (val domainResource: Resource<ChefHomepageDto> = response.toDomainResource()) {
+            is Resource.Success -> Resource.Success(
+                domainResource.data?.buildHomepageItems()
+            )
+            is Resource.Processing -> Resource.Processing(
+                domainResource.data?.buildHomepageItems()
+            )
+            is Resource.Error -> Resource.Error(
+                source = domainResource.source,
+                message = domainResource.message,
+                data = domainResource.data?.buildHomepageItems(),
+                type = domainResource.type
+            )
+        }
+    }
+}

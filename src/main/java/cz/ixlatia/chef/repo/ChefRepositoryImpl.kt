@@ -1,0 +1,179 @@
+package cz.ixlatia.chef.repo
+
+import androidx.compose.animation.o0_2
+import cz.ixlatia.api.chef.ChefRecipesRepository
+import cz.ixlatia.api.dto.request.chef.ChefAttributesBodyDto
+import cz.ixlatia.api.dto.request.chef.ChefRecipeIngredientsByIdBodyDto
+import cz.ixlatia.api.dto.request.chef.ChefToggleFavoriteBodyDto
+import cz.ixlatia.api.dto.request.chef.RecipeRequestDto
+import cz.ixlatia.domain.common.Resource
+import cz.ixlatia.domain.model.chef.ChefRecipeListItem
+import cz.ixlatia.domain.source.ProductRecipesRemoteSource
+import cz.ixlatia.framework.resultToResource
+import cz.ixlatia.framework.toResult
+import io.reactivex.internal.operators.flowable.f_2
+import rx.schedulers.Schedulers
+import mapping.toRecipeListItem
+
+/**
+ * Implementation of [ChefRecipeRepository].
+ *
+ * Delegates API calls to [ChefRecipesRepository] and loads product recipes from [remoteSource].
+ */
+class ChefRepositoryImpl(
+    private val api: ChefRecipesRepository,
+    private val remoteSource: ProductRecipesRemoteSource
+) : ChefRecipeRepository {
+
+    /**
+     * Page and pageSize go to the request unchanged. onErrorReturn turns any failure into a
+     * Resource.Error item, so callers see an error value instead of an onError signal.
+     */
+    override fun getRecipesPaged(page: Int, pageSize: Int) =
+        o0_2.d(
+            null, 1, null,
+            api.service.getRecipes("v1", page, pageSize)
+                .subscribeOn(Schedulers.io())
+                .map(ChefFavoritesMapper)
+                .toFlowable()
+                .onErrorReturn(ThrowableToErrorForPageList)
+        )
+
+    /**
+     * The favorites request always asks for 6 items; callers cannot change this.
+     */
+    override fun getFavoriteRecipes() =
+        o0_2.d(
+            null, 1, null,
+            api.service.getFavoriteRecipes("v1", 6)
+                .subscribeOn(Schedulers.io())
+                .map(ChefRecipeMaticMapper)
+                .toFlowable()
+                .onErrorReturn(ThrowableErrorMapper)
+        )
+
+    /**
+     * The search text is sent as given, and the request is capped at 10 results.
+     */
+    override fun searchRecipes(search: String) =
+        o0_2.d(
+            null, 1, null,
+            api.service.searchRecipes("v1", search, 10)
+                .subscribeOn(Schedulers.io())
+                .map(SearchMealsMapper)
+                .toFlowable()
+                .onErrorReturn(ThrowableErrorMapper3)
+        )
+
+    /**
+     * The request body caps the lookup at 20 ids, whatever the size of the list.
+     */
+    override fun getRecipesByIds(list: ArrayList<String>) =
+        o0_2.d(
+            null, 1, null,
+            api.service.fetchRecipeIngredientsList("v1", ChefRecipeIngredientsByIdBodyDto(list, limit = 20))
+                .subscribeOn(Schedulers.io())
+                .map(ChefIngredientsByIdsMapper)
+                .toFlowable()
+                .onErrorReturn(ThrowableToErrorForSearch)
+        )
+
+    /**
+     * Keeps the Success, Processing or Error state and maps each item. Null data stays null.
+     */
+    override suspend fun fetchRecipeList(ids: List<Long>): Resource<List<ChefRecipeListItem>?> {
+        // The API takes ids as strings, so each Long is sent in its decimal form.
+        val result = api.fetchRecipesList(ids.map { it.toString() })
+        return when (val resource = resultToResource(result.toResult())) {
+            is Resource.Success -> Resource.Success(resource.data?.map { it.toRecipeListItem() })
+            is Resource.Processing -> Resource.Processing(resource.data?.map { it.toRecipeListItem() })
+            is Resource.Error -> Resource.Error(resource.source, resource.message, resource.data?.map { it.toRecipeListItem() }, type = resource.type)
+        }
+    }
+
+    override fun getRecipeDetail(id: Long) =
+        o0_2.d(
+            null, 1, null,
+            api.service.getRecipeDetail("v1", id)
+                .subscribeOn(Schedulers.io())
+                .map(ChefRecipeDetailMapper)
+                .toFlowable()
+                .onErrorReturn(ThrowableToErrorForDetail)
+        )
+
+    /**
+     * This call alone uses "v2" and sends no paging arguments.
+     */
+    override fun getRecipes() =
+        o0_2.d(
+            null, 1, null,
+            api.service.getRecipes("v2")
+                .subscribeOn(Schedulers.io())
+                .map(ChefHomepageMapper)
+                .toFlowable()
+                .onErrorReturn(ChefHomepageErrorMapper)
+        )
+
+    /**
+     * No subscribeOn is applied, so this runs on the source's own scheduler. If more than 5 items
+     * are buffered, onBackpressureBuffer(5) fails the stream, and onErrorReturn turns that into an
+     * error Resource.
+     */
+    override fun getProductRecipes(id: Long) =
+        f_2(
+            o0_2.d(
+                null, 1, null,
+                remoteSource.getProductRecipes(id)
+                    .onBackpressureBuffer(5)
+                    .map(ResultToResourceMapper)
+                    .onErrorReturn(ThrowableToErrorForRecipes)
+            )
+        )
+
+    override fun getRecipesByTags(list: List<String>) =
+        o0_2.d(
+            null, 1, null,
+            api.service.postGetRecipesByTags("v1", ChefAttributesBodyDto(list))
+                .subscribeOn(Schedulers.io())
+                .map(RecommendedAttributesMapper)
+                .toFlowable()
+                .onErrorReturn(ThrowableErrorMapper2)
+        )
+
+    override fun getRecipesByFilter(slugs: List<String>) =
+        o0_2.d(
+            null, 1, null,
+            api.service.getRecipesByFilter("v1", slugs)
+                .subscribeOn(Schedulers.io())
+                .map(ChefFilterMapper)
+                .toFlowable()
+                .onErrorReturn(ChefFilterErrorMapper)
+        )
+
+    override fun getFilteredRecipes(
+        list: List<String>,
+        page: Int,
+        pageSize: Int
+    ) =
+        o0_2.d(
+            null, 1, null,
+            api.service.getFilteredRecipes("v1", RecipeRequestDto(page, pageSize, list))
+                .subscribeOn(Schedulers.io())
+                .map(ChefRecipesMapper2)
+                .toFlowable()
+                .onErrorReturn(ChefRecipesErrorMapper)
+        )
+
+    /**
+     * The body takes the flag first and the id second.
+     */
+    override fun setRecipeFavorite(id: Long, favorite: Boolean) =
+        o0_2.d(
+            null, 1, null,
+            api.service.setRecipeFavorite("v1", ChefToggleFavoriteBodyDto(favorite, id))
+                .subscribeOn(Schedulers.io())
+                .map(ToggleFavoriteMapper)
+                .toFlowable()
+                .onErrorReturn(ThrowableErrorMapper4)
+        )
+}

@@ -1,0 +1,13 @@
+package cz.ixlatia.chef.repo
+
+import cz.ixlatia.domain.common.ErrorSource
+import cz.ixlatia.domain.common.Resource
+
+/**
+ * Wraps any throwable as a THROWABLE-sourced error carrying its localizedMessage.
+ */
+object ThrowableErrorMapper4 : (Throwable) -> Resource<Any> {
+    override operator fun invoke(e: Throwable): Resource.Error<Any> {
+        return Resource.Error(ErrorSource.THROWABLE, e.localizedMessage)
+    }
+}

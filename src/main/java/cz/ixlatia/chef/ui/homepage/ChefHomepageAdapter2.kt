@@ -1,0 +1,34 @@
+package cz.ixlatia.chef.ui.homepage
+
+import android.view.ViewGroup
+import androidx.compose.animation.o0_2
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
+import appbinding.ListItemChefHomepageRecipeBinding
+import com.sezamo.app.R
+import cz.ixlatia.domain.model.chef.ChefRecipe
+import kotlin.jvm.internal.k_2
+
+class ChefHomepageAdapter2(
+    val listener: HomepageView
+) : ListAdapter<ChefRecipe, RecyclerView.ViewHolder>(RecipeDiffCallback) {
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val v = o0_2.c(parent, R.layout.list_item_chef_homepage_recipe, parent, false)
+        val itemBinding = ListItemChefHomepageRecipeBinding.bind(v)
+        return RecipeViewHolder(itemBinding)
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        val item = getItem(position)
+        (holder as RecipeViewHolder).run {
+            // A new click listener wrapping this adapter is created on every bind.
+            this.binding.recipeView.bind(
+                k_2.H(item),
+                HomepageRecipeClickListener(this@ChefHomepageAdapter2)
+            )
+        }
+    }
+
+    inner class RecipeViewHolder(val binding: ListItemChefHomepageRecipeBinding): RecyclerView.ViewHolder(binding.root)
+}

@@ -1,0 +1,25 @@
+package cz.ixlatia.chef.ui.homepage;
+
+import xo.RecipeClickListener;
+
+/**
+ * 推荐首页食谱点击监听器
+ * 
+ * 适配器，将 RecipeClickListener 转换为 ChefHomepageAdapter2 的回调
+ */
+public final class HomepageRecipeClickListener implements RecipeClickListener {
+    /**
+     * The adapter's clickListener is read on each click, not captured when this listener is built.
+     */
+    public final ChefHomepageAdapter2 handler;
+
+    public HomepageRecipeClickListener(ChefHomepageAdapter2 handler) {
+        this.handler = handler;
+    }
+
+    @Override
+    public void onRecipeClicked(long recipeId) {
+        // 调用 ChefHomepageAdapter2 的 clickListener 回调
+        handler.clickListener.onRecipeClicked(recipeId);
+    }
+}

@@ -1,0 +1,92 @@
+package cz.ixlatia.chef.ui.recipedetail
+
+import androidx.compose.animation.core.s_2
+import androidx.compose.animation.core.v_2
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.Observer
+import chefbridge.ChefMainClickBridgeListener
+import com.google.android.play.core.assetpacks.x0_2
+import contentnav.ContentNavigationListener
+import cz.ixlatia.chef.vm.ChefRecipeDetailViewModel
+import kotlin.jvm.internal.FunctionAdapter
+
+class ChefRecipeDetailFragment : ChefRecipeBaseFragment() {
+
+    /**
+     * Reads the recipe id from the fragment arguments on every call. When there are no arguments,
+     * null is passed on.
+     */
+    private inner class RecipeIdArgumentProvider : () -> Any? {
+        override fun invoke(): Any? {
+            val args = arguments?.let { ChefRecipeDetailFragmentArgs.fromBundle(it) }
+            return v_2.d0(args?.recipeId)
+        }
+    }
+
+    private class FragmentProvider(private val fragment: Fragment) : () -> Fragment {
+        override fun invoke(): Fragment = fragment
+    }
+
+    private class ChefMainClickBridgeListenerProvider : () -> ChefMainClickBridgeListener {
+        override fun invoke(): ChefMainClickBridgeListener {
+            // Throws UninitializedPropertyAccessException if the listener was never set, the same
+            // failure a lateinit read gives.
+            return s_2.i
+                ?: throw UninitializedPropertyAccessException("lateinit property chefMainClickBridgeListener has not been initialized")
+        }
+    }
+
+    private class ContentClickListenerProvider : () -> ContentNavigationListener {
+        override fun invoke(): ContentNavigationListener {
+            // Throws UninitializedPropertyAccessException if the listener was never set, the same
+            // failure a lateinit read gives.
+            return s_2.h
+                ?: throw UninitializedPropertyAccessException("lateinit property contentClickListener has not been initialized")
+        }
+    }
+
+    /**
+     * The store comes from ownerProducer, while extras and scope come from fragment. Invoke it
+     * only while the fragment is attached.
+     */
+    private class ViewModelLazyFactory(
+        private val fragment: Fragment,
+        private val ownerProducer: FragmentProvider,
+        private val parameters: RecipeIdArgumentProvider,
+    ) : () -> ChefRecipeDetailViewModel {
+
+        override fun invoke(): ChefRecipeDetailViewModel {
+            val viewModelStore = ownerProducer().viewModelStore
+            val extras = fragment.defaultViewModelCreationExtras
+            val scope = x0_2.G(fragment)
+            return yw.a_2.b(
+                ChefRecipeDetailViewModel::class,
+                viewModelStore,
+                extras,
+                null,
+                scope,
+                parameters,
+            )
+        }
+    }
+
+    /**
+     * Equality follows the wrapped callback, so another wrapper of the same function matches an
+     * already registered observer.
+     */
+    private class FunctionObserver(
+        private val callback: (Any?) -> Unit,
+    ) : Observer<Any?>, FunctionAdapter {
+        override fun onChanged(value: Any?) {
+            callback.invoke(value)
+        }
+
+        override fun getFunctionDelegate(): Function<*> = callback
+
+        // Equal to any observer adapter wrapping the same function
+        override fun equals(other: Any?): Boolean =
+            other is Observer<*> && other is FunctionAdapter && callback == other.getFunctionDelegate()
+
+        override fun hashCode(): Int = callback.hashCode()
+    }
+}

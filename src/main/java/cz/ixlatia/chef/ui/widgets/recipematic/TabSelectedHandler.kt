@@ -1,0 +1,24 @@
+package cz.ixlatia.chef.ui.widgets.recipematic
+
+import com.google.android.material.tabs.TabLayout
+
+class TabSelectedHandler(
+  val view: RecipeMaticView
+) : TabLayout.d_2 {
+  // Shows the recipes of the tab stored in the selected tab's tag
+  override fun b(tab: TabLayout.Tab) {
+    // Tabs whose tag is not a RecipeMaticView.Tab are ignored.
+    tab.tag.also {
+      (it as? RecipeMaticView.Tab)?.let { selectedTab ->
+        view.selectTab(selectedTab)
+      }
+    }
+  }
+
+  /**
+   * Only selection changes the list; the other two callbacks do nothing.
+   */
+  override fun a() = Unit
+
+  override fun c() = Unit
+}

@@ -1,0 +1,86 @@
+package cz.ixlatia.chef.vm
+
+import app.chef.recipe.ChefRecipeState
+import cz.ixlatia.api.IndexedRxAdapter
+import cz.ixlatia.api.MappedCallbackAdapter
+import cz.ixlatia.app.ui.auth.Function2Adapter
+import cz.ixlatia.chef.repo.ChefRecipeRepository
+import cz.ixlatia.common.ToggleState
+import cz.ixlatia.domain.common.Resource
+import cz.ixlatia.domain.model.chef.ChefFavorites
+import cz.ixlatia.domain.model.chef.ChefRecipe
+import cz.ixlatia.framework.base.BaseViewModel
+import io.reactivex.subjects.a_2
+
+class ChefFavoritesViewModel constructor(
+    private val  repository: ChefRecipeRepository
+): BaseViewModel(), ToggleState {
+
+    private val recipes                    = a_2.y(listOf<ChefRecipe>())
+    /**
+     * -1 means no page has loaded yet, so the total is unknown and isActive stays false.
+     */
+    private var totalCount                 = -1
+    private val loading                    = a_2.y(true)
+    override val isLoading             : a_2<Boolean> get() = loading
+    // More pages are available while fewer recipes are loaded than the known total
+    override val isActive              : Boolean get() = recipes.z()?.size?.let {it < (if(totalCount != -1) totalCount else null) ?: return@let false } ?: false
+
+    val recipeState = androidx.compose.animation.core.h_2.G(
+        io.reactivex.internal.operators.flowable.i_2(
+            `is`.e_2.f(recipes.x(5), loading.x(5), Function2Adapter(3, FavoritesListBuilder)),
+            IndexedRxAdapter(10, { _: Any? -> reset() }),
+            ps.a_2.c
+        )
+    )
+
+    override fun reset(){
+        // The next page starts after the recipes already held, e.g. 40 loaded gives offset 40 for
+        // a page of 20.
+        val offset = (recipes.z()?.size ?: 0)
+        val source = repository.getRecipesPaged(20, offset)
+        disposables.d(
+            io.reactivex.internal.operators.flowable.h_2(
+                source,
+                MappedCallbackAdapter(10, onFavoritesLoaded()),
+                ps.a_2.d,
+                ps.a_2.c
+            ).o()
+        )
+    }
+
+    /**
+     * Resources without data, such as errors, leave the list, the total and the loading flag
+     * unchanged.
+     */
+    private fun onFavoritesLoaded(): (Resource<*>) -> Unit = { resource ->
+        val data = resource.data as ChefFavorites?
+        if (data != null) {
+            loading.f(false)
+            val list = data.listRecipes
+            // Each page is appended to a new list, so earlier pages keep their order ahead of the
+            // new one.
+            val mutableList = mutableListOf<ChefRecipe>()
+            recipes.z()?.let { mutableList.addAll(it) }
+            mutableList.addAll(list)
+            recipes.f(mutableList)
+            // The latest page's totalHits replaces any earlier total.
+            totalCount = data.totalHits
+        }
+    }
+
+
+    object FavoritesListBuilder : (List<ChefRecipe>, Boolean) -> List<ChefRecipeState> {
+        override fun invoke(recipes: List<ChefRecipe>, isLoading: Boolean): List<ChefRecipeState> {
+            return mutableListOf<ChefRecipeState>()
+                .apply {
+                    add(ChefRecipeState.Header)
+                    // Empty is shown only once loading has finished with no recipes; the header
+                    // always comes first and the loading row last.
+                    if(recipes.isEmpty() && !isLoading) add(ChefRecipeState.Empty) else addAll(recipes.map { ChefRecipeState.Recipe(it) })
+                    if(isLoading)   add(ChefRecipeState.Loading)
+                }
+                .toList()
+        }
+    }
+}

@@ -1,0 +1,100 @@
+package cz.ixlatia.chef.vm
+
+import cz.ixlatia.api.ApiMapFunctionB
+import cz.ixlatia.api.IndexedRxAdapter
+import cz.ixlatia.api.MappedCallbackAdapter
+import cz.ixlatia.app.payment.ConsumerAdapter
+import cz.ixlatia.chef.repo.ChefRecipeRepository
+import cz.ixlatia.domain.common.Resource
+import cz.ixlatia.domain.common.toOptional
+import cz.ixlatia.domain.model.chef.ChefFilterWrapper
+import cz.ixlatia.framework.base.BaseViewModel
+import io.reactivex.subjects.a_2
+
+class ChefFiltersViewModel constructor(
+    private val repository: ChefRecipeRepository,
+    attributes: List<String>
+) : BaseViewModel() {
+
+    val filterResults = a_2<Resource<ChefFilterWrapper>>()
+    val selectedFilters = a_2.y(hashMapOf<String, String>())
+    /**
+     * While present, these preset slugs override the selected filter values for every request.
+     */
+    var attributes = attributes.toOptional()
+
+    /**
+     * Filters are unwrapped from each resource but its state is kept, so an error still carries
+     * any filters.
+     */
+    val filtersState = androidx.compose.animation.core.h_2.G(
+        io.reactivex.internal.operators.flowable.w_2(
+            filterResults.x(5),
+            MappedCallbackAdapter(21, { resource: Resource<ChefFilterWrapper> ->
+                when (resource) {
+                    is Resource.Success -> Resource.Success(resource.data?.filters)
+                    is Resource.Processing -> Resource.Processing(resource.data?.filters)
+                    is Resource.Error -> Resource.Error(
+                        resource.source,
+                        resource.message,
+                        resource.data?.filters,
+                        resource.type
+                    )
+                }
+            })
+        )
+    )
+
+
+    val totalHitsState = androidx.compose.animation.core.h_2.G(
+        io.reactivex.internal.operators.flowable.w_2(
+            filterResults.x(5),
+            IndexedRxAdapter(23, { resource: Resource<ChefFilterWrapper> ->
+                (if (resource is Resource.Success) {
+                    // A success without a total counts as zero hits; other states pass on a
+                    // missing total as is.
+                    resource.data?.totalHits ?: 0
+                } else resource.data?.totalHits)
+                    .toOptional()
+            })
+        )
+    )
+
+
+    init {
+        val selection = io.reactivex.internal.operators.flowable.f_2(selectedFilters.x(5))
+        val filterSlugs = io.reactivex.internal.operators.flowable.w_2(
+            selection,
+            ApiMapFunctionB(17, onUpdateSelectedUseAttributes())
+        )
+        disposables.d(
+            io.reactivex.internal.operators.flowable.f_2(filterSlugs)
+                .s(androidx.media3.exoplayer.w_2(changeFilter(), 16))
+                .o()
+        )
+
+    }
+
+    private fun onUpdateSelectedUseAttributes(): (HashMap<String, String>) -> List<String> {
+        return {
+            // Preset attributes win over the selected filters; once cleared, the map's values
+            // become the slugs.
+            attributes.get() ?: it.values.toList()
+        }
+    }
+
+    /**
+     * Every new slug list starts a filter request whose results go through FilterSelectionHandler.
+     */
+    private fun changeFilter() = { filterSlugs: List<String> ->
+        val source = repository.getRecipesByFilter(filterSlugs)
+        io.reactivex.internal.operators.flowable.h_2(
+            source,
+            ConsumerAdapter(FilterSelectionHandler(this), 13),
+            ps.a_2.d,
+            ps.a_2.c
+        )
+    }
+
+
+}

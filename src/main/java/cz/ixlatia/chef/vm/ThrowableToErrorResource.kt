@@ -1,0 +1,10 @@
+package cz.ixlatia.chef.vm
+
+import cz.ixlatia.domain.common.Resource
+
+object ThrowableToErrorResource : (Throwable) -> Resource.Error<*> {
+    override fun invoke(error: Throwable): Resource.Error<*> {
+        // Only the localized message is kept, which may be null.
+        return Resource.Error(message = error.localizedMessage)
+    }
+}

@@ -1,0 +1,47 @@
+package cz.ixlatia.common
+
+import androidx.compose.runtime.Composable
+import androidx.lifecycle.Observer
+
+class ConsumableEvent<out T : Any>(val what: T) {
+    var handled = false
+        private set
+
+    fun handleIfNotHandled(block: (T) -> Unit) {
+        if (!handled) {
+            // Marked handled before the block runs, so a reentrant call skips it.
+            handled = true
+            block(what)
+        }
+    }
+
+    @Composable
+    fun handleComposable(
+        block: @Composable (T) -> Unit
+    ) {
+        if (!handled) {
+            handled = true
+            block(what)
+        }
+    }
+
+    class ConsumableEventObserver<T : Any>(
+        private val strategy: Strategy,
+        val block: (T) -> Unit
+    ) : Observer<ConsumableEvent<T>> {
+
+        override fun onChanged(value: ConsumableEvent<T>) {
+            when (strategy) {
+                Strategy.CONSUME -> value.handleIfNotHandled(block)
+                // PEEK runs the block without marking it handled, so a later CONSUME observer
+                // still gets it.
+                Strategy.PEEK -> value.what
+                        .takeIf { !value.handled }
+                        ?.let(block)
+                // ALWAYS ignores the handled flag.
+                Strategy.ALWAYS -> block(value.what)
+            }
+        }
+
+    }
+}

@@ -1,0 +1,15 @@
+package cz.ixlatia.common
+
+import android.text.Editable
+import androidx.lifecycle.MutableLiveData
+
+internal class EditableToLiveDataLambda(
+    private val decoder: (CharSequence) -> Any?,
+    private val data: MutableLiveData<Any>,
+) : (Any?) -> Unit {
+    override fun invoke(p1: Any?) {
+        // The argument must be an Editable. LiveData is set only when the decoded value differs.
+        decoder.invoke(p1 as Editable)?.takeIf { data.value != it.toString() }
+            ?.let { data.value = it }
+    }
+}

@@ -1,0 +1,56 @@
+package cz.ixlatia.common
+
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
+import androidx.lifecycle.toLiveData
+
+/**
+ * Translates current instance to [LiveData] instance.
+ *
+ * @return [LiveData] instance using the given backpressure strategy.
+ */
+fun <T> `is`.m_2<T>.toLiveData(
+    backpressureStrategy: Int
+): LiveData<T> = x(backpressureStrategy).toLiveData()
+
+/**
+ * Translates current single to [LiveData] instance.
+ *
+ * @return [LiveData] instance with the LATEST backpressure strategy.
+ */
+fun <T> `is`.s_2<T>.toLiveDataFromSingle(): LiveData<T> =
+    // 5 is the LATEST backpressure strategy
+    l().toLiveData(backpressureStrategy = 5)
+
+/**
+ * Every call returns false, so the observer is removed after the first delivered value.
+ */
+fun <T> LiveData<T>.observeData(owner: LifecycleOwner, observer: (T) -> Unit) {
+    observeUntilFalse(
+        owner = owner,
+        observer = { t ->
+            observer(t)
+            return@observeUntilFalse false
+        }
+    )
+}
+
+/**
+ * Keeps observing while observer returns true; the first false detaches it.
+ */
+fun <T> LiveData<T>.observeUntilFalse(owner: LifecycleOwner, observer: (T) -> Boolean) {
+    val source: LiveData<T> = this
+    source.observe(
+        owner,
+        object : Observer<T> {
+            override fun onChanged(t: T) {
+                val canContinue: Boolean = observer.invoke(t)
+                if (!canContinue) {
+                    // LiveData allows removal during dispatch; later values are not delivered.
+                    source.removeObserver(this)
+                }
+            }
+        }
+    )
+}

@@ -1,0 +1,16 @@
+package cz.ixlatia.common.configproviders
+
+import cz.ixlatia.common.CurrencyFormatter
+
+object ConsentProvider : ConfigProvider<CurrencyFormatter.FormatSettings>() {
+    override fun resolve(buildConfigData: BuildConfigData): CurrencyFormatter.FormatSettings {
+        // Keyed on the resolved language, not the market. A Hungarian-market user with "en" saved
+        // still gets the space separator.
+        val language = LanguageProvider.resolve(buildConfigData)
+
+        return when (language) {
+            "hu" -> CurrencyFormatter.FormatSettings(includingSpaceSeparator = false)
+            else -> CurrencyFormatter.FormatSettings(includingSpaceSeparator = true)
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package cz.ixlatia.common.lifecycle;
+
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Observer;
+
+public final class ViewLifecycleObserver implements Observer {
+    public final ViewLifecycleCallback<Object> callback;
+
+    public ViewLifecycleObserver(ViewLifecycleCallback<Object> callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        // A null owner is skipped. Any value that is not a LifecycleOwner throws
+        // ClassCastException here.
+        LifecycleOwner viewLifecycleOwner = (LifecycleOwner) obj;
+        if (viewLifecycleOwner != null) {
+            // Each non-null emission registers a fresh observer wrapping the same callback.
+            viewLifecycleOwner.getLifecycle()
+                    .addObserver(new FragmentViewLifecycleAwareDelegate$viewLifecycleOwnerLiveDataObserver$1$onChanged$1(callback));
+        }
+    }
+}

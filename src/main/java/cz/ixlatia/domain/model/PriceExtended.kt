@@ -1,0 +1,6 @@
+package cz.ixlatia.domain.model
+
+/**
+ * Both amounts share one currencyCode, which may be null.
+ */
+data class PriceExtended(val price: Double, val priceUnit: Double, val currencyCode: String?)

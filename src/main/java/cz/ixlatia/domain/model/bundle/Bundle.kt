@@ -1,0 +1,1 @@
+package cz.ixlatia.domain.model.bundle

@@ -1,0 +1,6 @@
+package cz.ixlatia.domain.model.common
+
+/**
+ * Equality compares both coordinates as exact Doubles, with no range checks.
+ */
+data class LatLng(val latitude: Double, val longitude: Double)

@@ -1,0 +1,48 @@
+package cz.ixlatia.domain.model.product
+
+enum class BadgeType {
+    PREMIUM_ONLY,
+    FRESHLY_HARVESTED,
+    EXPIRING,
+    BEST_BUY,
+    FRESHLY_CUT,
+    EXPIRING_3_DAYS,
+    BASKET_LIMIT,
+    REUSABLE_PACKAGE,
+    RECOMMENDED,
+    NEW,
+    FRESHLY_BAKED,
+    NEEDS_BAKING,
+    FROZEN,
+    CHILLED,
+    LONG_SHELF_LIFE,
+    MAKRO_PRODUCT,
+    FARMER_PRODUCT,
+    PREMIUM_PRODUCT,
+    MATURED_MEAT,
+    BIO,
+    MATURE_ONLY,
+    TO_IMMEDIATE_CONSUMPTION,
+    CUSTOMER_COMPETITION,
+    COLD_BEER,
+    GIFT_ITEM,
+    DRY_AGED,
+    PHARMACY_PRODUCT,
+    DISCOUNT,
+    PREMIUM,
+    BABY_CLUB,
+    MULTIPACK,
+    BEST_BEFORE,
+    EXPIRATION,
+    SILENT_PROMO,
+    GROUP_DISCOUNT,
+    CUSTOM_SALE_BADGE_FOR_PREMIUM,
+    CUSTOM_SALE_BADGE_FOR_BABYCLUB,
+    /**
+     * The names of SPONSORED and DIFFERENTIATED_ASSORTMENT are also the titles of the shared
+     * badges, so renaming either changes that title.
+     */
+    SPONSORED,
+    DIFFERENTIATED_ASSORTMENT,
+    UNKNOWN
+}

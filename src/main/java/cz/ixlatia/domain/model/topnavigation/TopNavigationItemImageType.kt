@@ -1,0 +1,8 @@
+package cz.ixlatia.domain.model.topnavigation
+
+/**
+ * Adding a constant breaks exhaustive when expressions over this type.
+ */
+enum class TopNavigationItemImageType {
+    ICON, RICH
+}

@@ -1,0 +1,31 @@
+package cz.ixlatia.domain.repository
+
+import cz.ixlatia.domain.common.Resource
+import cz.ixlatia.domain.model.category.ComponentType
+import cz.ixlatia.domain.model.category.components.CatComponent
+import `is`.e_2
+
+interface CatComponentsRepository {
+    fun getSellerHeader(type: String?, categoryId: Long?): e_2<Resource<CatComponent.SellerHeader?>>
+
+    fun getSellerFooter(type: String?, categoryId: Long?): e_2<Resource<CatComponent.SellerFooter?>>
+
+    fun getLastMinuteHeader(
+        type: String?,
+        categoryId: Long?
+    ): e_2<Resource<CatComponent.LastMinuteHeader?>>
+
+    fun getSellerEntryPopup(type: String?, categoryId: Long?): e_2<Resource<CatComponent.SellerEntryPopUp?>>
+
+    fun getSorting(type: String?, categoryId: Long?): e_2<Resource<CatComponent.Sorting?>>
+
+    /**
+     * Generic form of the typed getters above. The result is typed only as CatComponent, so
+     * callers check or cast to reach subtype members.
+     */
+    fun getComponent(
+        componentType: ComponentType?,
+        type: String?,
+        categoryId: Long?
+    ): e_2<Resource<CatComponent?>>
+}

@@ -1,0 +1,75 @@
+package cz.ixlatia.domain.repository
+
+import cz.ixlatia.domain.common.Resource
+import cz.ixlatia.domain.common.Result
+import cz.ixlatia.domain.model.FilterSettings
+import cz.ixlatia.domain.model.Sort
+import cz.ixlatia.domain.model.category.CategoryBase
+import cz.ixlatia.domain.model.category.CategoryProductIds
+import cz.ixlatia.domain.model.category.CategoryStructure
+import cz.ixlatia.domain.model.category.Impression
+import cz.ixlatia.domain.model.category.Shoppable
+import cz.ixlatia.domain.model.category.Subcategories
+import cz.ixlatia.domain.model.category.components.CatComponent
+import `is`.e_2
+import kotlinx.coroutines.flow.f_2
+
+interface CategoryRepository {
+    fun getCategoryBase(type: String?, categoryId: Long?): e_2<Resource<CategoryBase?>>
+
+    /**
+     * The list, each id and each returned CategoryBase may all be null, so callers handle null at
+     * every level.
+     */
+    fun getCategoryBases(type: String?, categoryIds: List<Long?>?): e_2<Resource<List<CategoryBase?>?>?>
+
+    fun getCategoryStructure(
+        type: String?,
+        categoryId: Long?,
+        priorityCategoryId: Long?
+    ): e_2<Resource<CategoryStructure?>>
+
+    fun getSubcategoryIds(
+        type: String?,
+        parentId: Long?,
+        filters: FilterSettings?
+    ): e_2<Resource<Subcategories?>>
+
+    fun getSubcategories(
+        type: String?,
+        parentId: Long?,
+        filters: FilterSettings?
+    ): e_2<Resource<List<CategoryBase?>?>>
+
+    /**
+     * Kotlin forbids overrides from redeclaring defaults, so sort = RECOMMENDED and offset = 0
+     * hold for every implementation. size has no default, so a caller that skips sort and offset
+     * must pass size and filters by name.
+     */
+    fun getCategoryProductIds(
+        type: String?,
+        categoryId: Long?,
+        sort: Sort? = Sort.RECOMMENDED,
+        offset: Int = 0,
+        size: Int?,
+        filters: FilterSettings?
+    ): e_2<Resource<CategoryProductIds?>>
+
+    fun invalidateSubcategoryIdsCacheByType(type: String?)
+    fun invalidateCategoryStructureCacheByType(type: String?)
+    fun invalidateProductsIdsCacheByType(type: String?)
+
+    /**
+     * Unlike the other members, categoryId here is non-null and the call suspends, so it runs only
+     * from a coroutine or another suspend function.
+     */
+    suspend fun fetchImpressionIds(categoryId: Long, type: String?): Result<List<Impression?>?>
+
+    fun getShoppable(categoryId: Long): f_2<Result<Shoppable?>?>?
+
+    val salesBanners: f_2<Resource<CatComponent.PromotionBanners?>?>?
+
+    fun getCategoryBanners(categoryId: Long): f_2<Resource<CatComponent.PromotionBanners?>?>?
+
+    val messageBox: f_2<Resource<CatComponent.MessageBox?>?>?
+}

@@ -1,0 +1,16 @@
+package cz.ixlatia.domain.repository
+
+import cz.ixlatia.domain.common.Resource
+import cz.ixlatia.domain.model.company.Company
+import cz.ixlatia.domain.model.company.CompanyType
+import `is`.e_2
+
+interface CompanyRepository {
+    /**
+     * warehouseId is non-null, while companyType and every returned Company may be null.
+     */
+    fun getCompanyList(
+        warehouseId: Long,
+        companyType: CompanyType?
+    ): e_2<Resource<MutableList<Company?>?>?>
+}

@@ -1,0 +1,27 @@
+package cz.ixlatia.domain.repository
+
+import cz.ixlatia.domain.common.Resource
+import cz.ixlatia.domain.model.FilterSelectedOption
+import cz.ixlatia.domain.model.category.Filter
+import cz.ixlatia.domain.model.category.NumberOfResults
+import cz.ixlatia.domain.model.search.SearchType
+import `is`.e_2
+
+interface FilterSearchRepository {
+    /**
+     * Both members take query, isFuzzy and searchType; only this one also takes the selected
+     * filters, which may be null.
+     */
+    fun getFilterNumberOfResults(
+        query: String?,
+        isFuzzy: Boolean,
+        filters: MutableList<FilterSelectedOption?>?,
+        searchType: SearchType?
+    ): e_2<Resource<NumberOfResults?>?>
+
+    fun getFilter(
+        query: String?,
+        isFuzzy: Boolean,
+        searchType: SearchType?
+    ): e_2<Resource<Filter?>?>
+}

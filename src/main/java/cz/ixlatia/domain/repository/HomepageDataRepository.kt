@@ -1,0 +1,27 @@
+package cz.ixlatia.domain.repository
+
+import cz.ixlatia.domain.common.Response
+import cz.ixlatia.domain.model.homepage.AdditionalComponentData
+import cz.ixlatia.domain.model.homepage.HomepageComponent
+import cz.ixlatia.domain.model.homepage.UserPreferencesData
+import kotlinx.coroutines.flow.f_2
+import xs.o_2
+
+interface HomepageDataRepository {
+    /**
+     * The map is keyed by a nullable HomepageComponent, and the map, each Response and the data
+     * inside may all be null.
+     */
+    val homepageAdditionalData: f_2<MutableMap<HomepageComponent?, Response<AdditionalComponentData?>?>?>?
+    fun invalidateAllData()
+    suspend fun fetchAdditionalData(homepageComponent: HomepageComponent?): o_2?
+    suspend fun getUserPreferencesQuestionnaire(): Response<MutableList<UserPreferencesData?>?>?
+    fun invalidatePreferencesQuestionnaire()
+    fun invalidateHomepageOrderRateData()
+
+    fun invalidatePreferredProducts()
+    /**
+     * Unlike the other invalidate calls, this one is scoped by a non-null chefCustomerId.
+     */
+    fun invalidateChefHomepageData(chefCustomerId: Long)
+}

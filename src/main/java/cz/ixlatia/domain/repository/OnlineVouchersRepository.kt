@@ -1,0 +1,19 @@
+package cz.ixlatia.domain.repository
+
+import cz.ixlatia.domain.common.Resource
+import cz.ixlatia.domain.model.onlineVouchers.OnlineVoucherAdditionalPaymentInfo
+import cz.ixlatia.domain.model.onlineVouchers.OnlineVouchersInfo
+import cz.ixlatia.domain.model.onlineVouchers.PaymentMethodsJson
+import `is`.e_2
+
+interface OnlineVouchersRepository {
+    /**
+     * A mutable property, so implementations must keep the value between calls and accept null on
+     * assignment.
+     */
+    var onlineVoucherAdditionalPaymentInfo: OnlineVoucherAdditionalPaymentInfo?
+
+    fun getVouchers(voucherType: String?): e_2<Resource<OnlineVouchersInfo?>?>
+
+    fun getVoucherPaymentMethods(): e_2<Resource<PaymentMethodsJson?>?>?
+}

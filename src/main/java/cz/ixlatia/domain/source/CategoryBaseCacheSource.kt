@@ -1,0 +1,22 @@
+package cz.ixlatia.domain.source
+
+import cz.ixlatia.domain.common.Optional
+import cz.ixlatia.domain.common.Resource
+import cz.ixlatia.domain.model.MultiResult
+import cz.ixlatia.domain.model.category.CategoryBase
+import `is`.e_2
+
+interface CategoryBaseCacheSource {
+    fun getCategoryBase(type: String, categoryId: Long?): e_2<Optional<Resource<CategoryBase>>>
+    /**
+     * Batch lookup by category id, returning MultiResult instead of Optional.
+     */
+    fun getCategoryBases(type: String, categoryIds: List<Long>): e_2<MultiResult<Long, CategoryBase>>
+    fun addToCache(type: String, categoriesById: Map<Long, Resource<CategoryBase>>)
+    /**
+     * The three addToCache overloads store by id map, by list, or as a single entry with a
+     * nullable id.
+     */
+    fun addToCache(type: String, categories: List<Resource<CategoryBase>>)
+    fun addToCache(type: String, categoryId: Long?, category: Resource<CategoryBase>)
+}

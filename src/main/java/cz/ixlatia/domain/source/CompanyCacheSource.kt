@@ -1,0 +1,17 @@
+package cz.ixlatia.domain.source
+
+import cz.ixlatia.domain.common.Optional
+import cz.ixlatia.domain.common.Resource
+import cz.ixlatia.domain.model.company.Company
+import cz.ixlatia.domain.model.company.CompanyType
+import `is`.e_2
+
+interface CompanyCacheSource {
+
+    /**
+     * Keyed by warehouseId and companyType, matching the addCompanyListToCache parameters.
+     */
+    fun getCompanyList(warehouseId: Long, companyType: CompanyType): e_2<Optional<Resource<List<Company>>>>
+
+    fun addCompanyListToCache(warehouseId: Long, companyType: CompanyType, companies: Resource<List<Company>>)
+}

@@ -1,0 +1,13 @@
+package cz.ixlatia.domain.source
+
+import cz.ixlatia.domain.common.Resource
+import cz.ixlatia.domain.model.others.LegalDocument
+import `is`.m_2
+
+interface LegalDocumentsLocalSource {
+    /**
+     * Stores a Resource, so getDocuments returns the same wrapper type.
+     */
+    fun saveDocuments(documents: Resource<List<LegalDocument>>)
+    fun getDocuments(): m_2<Resource<List<LegalDocument>>>
+}

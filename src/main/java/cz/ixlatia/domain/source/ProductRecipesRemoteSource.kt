@@ -1,0 +1,13 @@
+package cz.ixlatia.domain.source
+
+import cz.ixlatia.domain.common.Result
+import cz.ixlatia.domain.model.product.ProductRecipes
+import reactive.ObservableSubscription
+
+interface ProductRecipesRemoteSource {
+
+    /**
+     * Fetched per product id; Result wraps the whole ProductRecipes object.
+     */
+    fun getProductRecipes(productId: Long): ObservableSubscription<Result<ProductRecipes>>
+}

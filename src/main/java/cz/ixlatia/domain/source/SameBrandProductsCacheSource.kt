@@ -1,0 +1,16 @@
+package cz.ixlatia.domain.source
+
+import cz.ixlatia.domain.common.Optional
+import cz.ixlatia.domain.common.Resource
+import cz.ixlatia.domain.model.product.SameBrandProducts
+import reactive.Flow
+
+interface SameBrandProductsCacheSource {
+
+    fun getSameBrandProducts(productId: Long): Flow<Optional<Resource<SameBrandProducts>>>
+
+    /**
+     * Stores the Resource that getSameBrandProducts reads back for the same product id.
+     */
+    fun addToCache(productId: Long, item: Resource<SameBrandProducts>)
+}

@@ -1,0 +1,13 @@
+package cz.ixlatia.domain.source
+
+import cz.ixlatia.domain.common.Result
+import cz.ixlatia.domain.model.product.SameBrandProducts
+import reactive.ObservableSubscription
+
+interface SameBrandProductsRemoteSource {
+
+    /**
+     * One call per product id, with the outcome wrapped in Result.
+     */
+    fun getSameBrandProducts(productId: Long): ObservableSubscription<Result<SameBrandProducts>>
+}

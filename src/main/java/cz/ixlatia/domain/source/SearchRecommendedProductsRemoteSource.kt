@@ -1,0 +1,16 @@
+package cz.ixlatia.domain.source
+
+import cz.ixlatia.domain.common.Result
+import cz.ixlatia.domain.model.search.SearchCollection
+import reactive.ObservableSubscription
+
+interface SearchRecommendedProductsRemoteSource {
+
+    /**
+     * count is passed through as given; this interface enforces no range.
+     */
+    fun getRecommendedProducts(
+        productId: Long,
+        count: Int,
+    ): ObservableSubscription<Result<List<SearchCollection.ProductItem>>>
+}

@@ -1,0 +1,13 @@
+package cz.ixlatia.domain.source
+
+import cz.ixlatia.domain.common.Result
+import cz.ixlatia.domain.model.search.SearchRecommended
+import reactive.Single
+
+interface SearchRecommendedRemoteSource {
+
+    /**
+     * Returns Single, unlike the ObservableSubscription used by the other search source.
+     */
+    fun getRecommended(): Single<Result<SearchRecommended>>
+}

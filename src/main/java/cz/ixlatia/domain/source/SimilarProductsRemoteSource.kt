@@ -1,0 +1,13 @@
+package cz.ixlatia.domain.source
+
+import cz.ixlatia.domain.common.Result
+import cz.ixlatia.domain.model.product.SimilarProducts
+import reactive.ObservableSubscription
+
+interface SimilarProductsRemoteSource {
+
+    /**
+     * One fetch per product id, wrapped in Result.
+     */
+    fun getSimilarProducts(productId: Long): ObservableSubscription<Result<SimilarProducts>>
+}

@@ -1,0 +1,13 @@
+package cz.ixlatia.domain.source
+
+import cz.ixlatia.domain.common.Result
+import cz.ixlatia.domain.model.category.Subcategories
+import reactive.ObservableSubscription
+
+interface SubcategoriesRemoteSource {
+
+    /**
+     * Filters go as a string list here, while the cache keys on FilterSettings.
+     */
+    fun getSubcategories(type: String, parentId: Long?, filters: List<String>): ObservableSubscription<Result<Subcategories>>
+}

@@ -1,0 +1,18 @@
+package cz.ixlatia.domain.source
+
+import cz.ixlatia.domain.common.Optional
+import cz.ixlatia.domain.common.Resource
+import cz.ixlatia.domain.model.upsell.Upsell
+import reactive.Flow
+
+interface UpsellCacheSource {
+
+    /**
+     * Keyed by store id, though the UpsellRemoteSource fetches take no store id.
+     */
+    fun getUpsell(storeId: Long): Flow<Optional<Resource<Upsell>>>
+
+    fun addToCache(storeId: Long, item: Resource<Upsell>)
+
+    fun clear()
+}

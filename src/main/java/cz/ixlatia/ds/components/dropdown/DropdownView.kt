@@ -1,0 +1,108 @@
+package cz.ixlatia.ds.components.dropdown
+
+import android.content.Context
+import android.graphics.PorterDuff
+import android.util.AttributeSet
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.annotation.ColorInt
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
+import com.google.android.material.card.MaterialCardView
+import com.sezamo.app.R
+import cz.ixlatia.app.ui.common.ClickDispatcher
+import app.dropdown.DropdownData
+import app.dropdown.DropdownListener
+import app.dropdown.DropdownPopup
+import dsbinding.DropdownBinding
+import styleable.PriceTextStyleable
+import views.ViewFinder
+
+/**
+ * DropdownView is a subclass of MaterialCardView that represents a dropdown menu.
+ */
+class DropdownView(
+    context: Context, attrs: AttributeSet?
+) : MaterialCardView(context, attrs) {
+
+    /**
+     * Listener for user interactions with the dropdown View.
+     */
+    var listener: DropdownListener? = null
+
+    var items: List<DropdownData> = listOf()
+    var placeholder: String? = null
+    var selectedItem: DropdownData? = null
+
+    @ColorInt
+    private var selectedColor = ContextCompat.getColor(this.context, R.color.ds_grey_60)
+
+    @ColorInt
+    private var placeholderColor = ContextCompat.getColor(this.context, R.color.ds_grey_60)
+
+    private val binding: DropdownBinding
+
+    var popupWindow: DropdownPopup? = null
+
+    init {
+        val view = View.inflate(this.context, R.layout.widget_dropdown, this)
+        // Each required child must be present in the inflated layout
+        val chevron = ViewFinder.findChildViewById(view, R.id.chevron) as ImageView?
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.chevron))
+        // Looked up only so inflation fails fast when the layout lacks it; the view itself is not
+        // kept.
+        ViewFinder.findChildViewById(view, R.id.constraint) as ConstraintLayout?
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.constraint))
+        val firstLine = ViewFinder.findChildViewById(view, R.id.first_line) as TextView?
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.first_line))
+        binding = DropdownBinding(view, chevron, firstLine)
+
+        // No item is selected yet, so this first pass shows the placeholder text and style.
+        refreshAppearance()
+
+        setOnClickListener(ClickDispatcher(this, 10))
+        strokeWidth = resources.getDimension(R.dimen.ds_stroke_width).toInt()
+
+        // Styleable index 0 is the selected colour and index 1 the placeholder colour; both fall
+        // back to ds_grey_60. The TypedArray must not be read after recycle().
+        attrs?.let { attrSet ->
+            val attributes = this.context.obtainStyledAttributes(attrSet, PriceTextStyleable.dropdownView, 0, 0)
+            selectedColor = attributes.getColor(0, ContextCompat.getColor(this.context, R.color.ds_grey_60))
+            placeholderColor = attributes.getColor(1, ContextCompat.getColor(this.context, R.color.ds_grey_60))
+            attributes.recycle()
+        }
+    }
+
+    /**
+     * Plain property setters do not redraw, so call this after changing selectedItem, placeholder
+     * or colours. A non-null selection shows its label in selectedColor; otherwise the placeholder
+     * text, grey style and placeholderColor are used.
+     */
+    fun refreshAppearance() {
+        selectedItem?.let {
+            binding.chevron.setColorFilter(selectedColor, PorterDuff.Mode.SRC_IN)
+            binding.firstLine.setTextAppearance(R.style.Core_DS_TextAppearance_Body_S_Semibold)
+            binding.firstLine.text = it.label
+            strokeColor = selectedColor
+        } ?: run {
+            binding.chevron.setColorFilter(placeholderColor, PorterDuff.Mode.SRC_IN)
+            binding.firstLine.setTextAppearance(R.style.Core_DS_TextAppearance_Body_S_Semibold_Grey)
+            binding.firstLine.text = placeholder
+            strokeColor = placeholderColor
+        }
+    }
+
+    /**
+     * Dismisses any open popup so it does not stay on screen after the view leaves the window.
+     */
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        popupWindow?.dismiss()
+    }
+
+    companion object {
+        const val DEFAULT_INDEX: Int = 0
+    }
+
+}

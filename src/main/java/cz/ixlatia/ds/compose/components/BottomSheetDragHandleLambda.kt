@@ -1,0 +1,20 @@
+package cz.ixlatia.ds.compose.components
+
+import androidx.compose.foundation.layout.w_2
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.updateChangedFlags
+
+internal class BottomSheetDragHandleLambda(
+	private val scope: w_2,
+	private val changed: Int
+) : Function2<Composer, Int, Unit> {
+	override fun invoke(composer: Composer, changedFlags: Int) {
+		// Setting the low bit forces the restarted call to recompose rather than skip.
+		BottomSheetDragHandle(
+			scope,
+			composer,
+			updateChangedFlags(changed or 1)
+		)
+	}
+
+}

@@ -1,0 +1,15 @@
+package cz.ixlatia.framework
+
+import cz.ixlatia.domain.repository.LegalDocumentsRepository
+import app.legal.RepositoryLegalDocumentsSource
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+class LegalDocumentsRepositoryDefinition : Function2<Scope, ParametersHolder, Any> {
+    /**
+     * Wraps the LegalDocumentsRepository in a source; LegalDocumentsSingleDefinition builds a
+     * loader from the same repository type.
+     */
+    override fun invoke(scope: Scope, params: ParametersHolder): Any =
+        RepositoryLegalDocumentsSource(repository = scope.get<LegalDocumentsRepository>())
+}

@@ -1,0 +1,11 @@
+package cz.ixlatia.framework
+
+import app.coroutine.context.ContextHolder
+import org.koin.core.scope.Scope
+
+object NoOpTrackerDefinition : Function2<Scope, gx.a_2, ContextHolder> {
+    /**
+     * Always returns the ContextHolder object itself, so every call shares one instance.
+     */
+    override fun invoke(scope: Scope, parameters: gx.a_2): ContextHolder = ContextHolder
+}

@@ -1,0 +1,11 @@
+package cz.ixlatia.framework
+
+import cz.ixlatia.framework.usecases.product.ProductDetailUseCase
+import org.koin.core.scope.Scope
+
+class ProductListUseCaseDefinition : Function2<Scope, gx.a_2, ProductDetailUseCase> {
+    /**
+     * ProductDetailUseCase needs three scope-resolved dependencies; parameters are never read.
+     */
+    override fun invoke(scope: Scope, parameters: gx.a_2): ProductDetailUseCase = ProductDetailUseCase(scope.get(), scope.get(), scope.get())
+}

@@ -1,0 +1,12 @@
+package cz.ixlatia.framework
+
+import cz.ixlatia.framework.video.CachedDataSourceFactory
+import org.koin.core.scope.Scope
+
+/**
+ * Builds CachedDataSourceFactory from one dependency that Koin resolves by the constructor's
+ * parameter type.
+ */
+class VideoPlayerDefinition2 : Function2<Scope, gx.a_2, CachedDataSourceFactory> {
+    override fun invoke(scope: Scope, parameters: gx.a_2): CachedDataSourceFactory = CachedDataSourceFactory(scope.get())
+}

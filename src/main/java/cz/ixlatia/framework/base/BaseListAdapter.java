@@ -1,0 +1,131 @@
+package cz.ixlatia.framework.base;
+
+import android.content.Context;
+import android.os.Parcelable;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+public abstract class BaseListAdapter<ITEM, VH extends BaseListAdapter.BindableViewHolder<ITEM>> extends RecyclerView.e_2 {
+    public final androidx.recyclerview.widget.d_2<ITEM> differ = new androidx.recyclerview.widget.d_2<>(
+            new androidx.recyclerview.widget.b_2(this),
+            new androidx.recyclerview.widget.c_2.a_2<>(new androidx.recyclerview.widget.m_2.e_2<ITEM>() {
+                @Override
+                public final boolean a(ITEM oldItem, ITEM newItem) {
+                    // Item identity relies on equals, so ITEM must implement equals consistently.
+                    // A null old item would throw here.
+                    return oldItem.equals(newItem);
+                }
+
+                @Override
+                public final boolean b(ITEM oldItem, ITEM newItem) {
+                    // Content comparison is left to subclasses.
+                    return BaseListAdapter.this.areContentsSame(oldItem, newItem);
+                }
+            }).a());
+
+    public final StateCache stateCache = new StateCache();
+
+    public abstract boolean areContentsSame(ITEM oldItem, ITEM newItem);
+
+    public ITEM getItem(final int position) {
+        // Reads the differ's current list, so position must be below the count returned by c().
+        return differ.f.get(position);
+    }
+
+    public void bindItem(final VH vh, final int position) {
+        final ITEM item = getItem(position);
+        // Saved view state is looked up by the holder's id. That id is the position, because d
+        // returns it.
+        final long viewId = vh.h;
+        vh.bind(item, position, (Parcelable) stateCache.states.d(viewId, null));
+    }
+
+    public void submitList(List<ITEM> items) {
+        differ.b(items, null);
+    }
+
+    @Override
+    public int c() {
+        return differ.f.size();
+    }
+
+    @Override
+    public void h(RecyclerView.a0_2 holder, int position) {
+        //noinspection unchecked
+        bindItem((VH) holder, position);
+    }
+
+    @Override
+    public final void m(final RecyclerView.a0_2 holder) {
+        // Every holder must be a BindableViewHolder, or this cast throws ClassCastException.
+        final BaseViewHolder viewHolder = (BindableViewHolder<?>) holder;
+        // compareAndSet leaves the flag unchanged if it is already true.
+        viewHolder.bound.compareAndSet(false, true);
+        viewHolder.onViewAttached();
+    }
+
+    @Override
+    public final void n(final RecyclerView.a0_2 holder) {
+        final BindableViewHolder<?> viewHolder = (BindableViewHolder<?>) holder;
+        final long viewId = viewHolder.h;
+        // The same state call runs on detach and on recycle, keyed by the holder's id.
+        stateCache.states.g(viewId, null);
+        // The bound flag is cleared before the subclass detach hook runs.
+        viewHolder.bound.compareAndSet(true, false);
+        viewHolder.onViewDetached();
+    }
+
+    @Override
+    public final void o(final RecyclerView.a0_2 holder) {
+        final RecyclerView.a0_2 viewHolder = (BindableViewHolder<?>) holder;
+        final long viewId = viewHolder.h;
+        stateCache.states.g(viewId, null);
+    }
+
+    @Override
+    public long d(int position) {
+        // Ids equal positions, so an item's id and its state key change whenever it moves.
+        return position;
+    }
+
+    public static final class StateCache {
+        public final s.d_2<Parcelable> states = new s.d_2<>();
+    }
+
+    public static class BaseViewHolder extends RecyclerView.a0_2 {
+        public final AtomicBoolean bound = new AtomicBoolean(false);
+
+        public BaseViewHolder(View view) {
+            super(view);
+        }
+
+        public final Context getViewContext() {
+            return d.getContext();
+        }
+
+        public void onViewAttached() {
+            // no-op
+        }
+
+        public void onViewDetached() {
+            // no-op
+        }
+    }
+
+    /**
+     * VH must transfer ITEM's properties into its Views
+     *
+     * @param <ITEM> the item type
+     */
+    public static abstract class BindableViewHolder<ITEM> extends BaseViewHolder {
+        public abstract void bind(ITEM item, final int position, Parcelable states);
+
+        protected BindableViewHolder() {
+            super(null);
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package cz.ixlatia.framework.base
+
+import androidx.navigation.NavController
+import androidx.navigation.i0_2
+
+abstract class NavFragment : BaseMenuFragment() {
+
+    @JvmField
+    val navControllerDelegate: Lazy<NavController> = lazy {
+        createNavController()
+    }
+
+    /**
+     * Open so subclasses can supply another controller. The default needs the view to exist.
+     */
+    open fun createNavController(): NavController {
+        val viewRequireView = requireView()
+        return i0_2.b(viewRequireView)
+    }
+}

@@ -1,0 +1,15 @@
+package cz.ixlatia.framework.config;
+
+public final class ConfigEmitter implements cg.l_2 {
+    public final is.n_2 emitter;
+
+    /**
+     * Wraps the Rx emitter that receives the config updates.
+     *
+     * @param emitter the emitter to wrap
+     */
+    public ConfigEmitter(final io.reactivex.internal.operators.observable.e_2.a_2 emitter) {
+        // Stored as given; the field is final and assigned only here.
+        this.emitter = emitter;
+    }
+}

@@ -1,0 +1,94 @@
+package cz.ixlatia.framework.repositories
+
+import cz.ixlatia.app.payment.DelegatingHandler
+import cz.ixlatia.app.payment.MultiTaskAdapter
+import cz.ixlatia.domain.common.ErrorSource
+import cz.ixlatia.domain.common.Resource
+import cz.ixlatia.domain.model.ResponseStatus
+import cz.ixlatia.domain.model.payment.AdyenPaymentData
+import cz.ixlatia.domain.model.premium.PremiumAdyenPaymentResponse
+import cz.ixlatia.domain.repository.AdyenPaymentProxy
+import cz.ixlatia.domain.repository.AdyenRepository
+
+/**
+ * Base for Adyen payment repositories. Every response status is published to resultSubject, and
+ * getPaymentResult exposes that stream.
+ */
+internal abstract class AdyenRepositoryBase(
+    protected val paymentProxy: AdyenPaymentProxy
+) : AdyenRepository {
+
+    protected val resultSubject = io.reactivex.subjects.b_2<Resource<ResponseStatus?>>()
+
+    private val paymentResult: `is`.e_2<Resource<ResponseStatus?>> = resultSubject.x(5)
+
+    override fun getPaymentResult(): `is`.e_2<Resource<ResponseStatus?>> = paymentResult
+
+    /**
+     * Hook run before each status is published. The default does nothing.
+     */
+    open fun onResultReceived() = Unit
+
+    /**
+     * Any throwable is reported and turned into a null result, so callers cannot tell failure from
+     * no data.
+     */
+    override fun submitAdyenOrder(adyenData: String): AdyenPaymentData? {
+        return try {
+            toPaymentData(paymentProxy.submitAdyenOrder(adyenData))
+        } catch (t: Throwable) {
+            pf.f_2.a().b(t)
+            null
+        }
+    }
+
+    override fun confirmAdyen(adyenData: String): AdyenPaymentData? {
+        return try {
+            toPaymentData(paymentProxy.confirmAdyen(adyenData))
+        } catch (t: Throwable) {
+            pf.f_2.a().b(t)
+            null
+        }
+    }
+
+    /**
+     * Success always yields AdyenPaymentData, possibly with a null payload. Processing and Error
+     * yield null when they carry no data.
+     */
+    fun toPaymentData(
+        source: `is`.s_2<Resource<PremiumAdyenPaymentResponse?>>
+    ): AdyenPaymentData? {
+        // Publishes the payment status of every received resource
+        val publishStatus = DelegatingHandler({ it: Resource<PremiumAdyenPaymentResponse?> ->
+            onResultReceived()
+            // Only paymentStatus is kept. Error also keeps its source, message and type.
+            resultSubject.f(when (it) {
+                is Resource.Success -> Resource.Success(it.data?.paymentStatus)
+                is Resource.Processing -> Resource.Processing(it.data?.paymentStatus)
+                is Resource.Error -> Resource.Error(
+                    it.source,
+                    it.message,
+                    it.data?.paymentStatus,
+                    it.type
+                )
+            })
+        }, 14)
+        val paymentResponse = io.reactivex.internal.operators.single.f_2(source, publishStatus)
+        // A failure of the source is published as a THROWABLE Error, and its message may be null.
+        val publishError = MultiTaskAdapter({ it: Throwable ->
+            resultSubject.f(
+                Resource.Error<ResponseStatus?>(
+                    ErrorSource.THROWABLE,
+                    it.localizedMessage
+                )
+            )
+        }, 15)
+        val resource = io.reactivex.internal.operators.single.d_2(paymentResponse, publishError).d()
+        return when (resource) {
+            is Resource.Processing -> resource.data?.let { AdyenPaymentData(null, it.adyenPayloadJson) }
+            is Resource.Success -> AdyenPaymentData(null, resource.data?.adyenPayloadJson)
+            is Resource.Error -> resource.data?.let { AdyenPaymentData(null, it.adyenPayloadJson) }
+        }
+    }
+
+}

@@ -1,0 +1,52 @@
+package cz.ixlatia.framework.repositories
+
+import cz.ixlatia.api.FunctionAdapter2
+import cz.ixlatia.api.ResultMapFunction
+import cz.ixlatia.domain.common.Result
+import cz.ixlatia.domain.common.Resource
+import cz.ixlatia.domain.model.ResponseStatus
+import cz.ixlatia.domain.model.bottomsheetmessage.BottomSheetMessage
+import cz.ixlatia.domain.model.bottomsheetmessage.BottomSheetMessageType
+import cz.ixlatia.domain.repository.BottomSheetMessageRepository
+import cz.ixlatia.domain.source.BottomSheetMessageRemoteSource
+import cz.ixlatia.framework.toResource
+
+/**
+ * Thin pass-through over the remote source. Each Result is converted with toResource, and nothing
+ * is cached.
+ */
+class BottomSheetMessageRepositoryImpl(
+    private val remoteSource: BottomSheetMessageRemoteSource
+) : BottomSheetMessageRepository {
+
+    companion object {
+        /**
+         * Stateless mappers, so a single instance is shared by all calls.
+         */
+        private object BottomSheetResultMapper : (Result<BottomSheetMessage>) -> Resource<BottomSheetMessage?> {
+            override fun invoke(result: Result<BottomSheetMessage>) = result.toResource()
+        }
+
+        private object AcknowledgeResultMapper : (Result<ResponseStatus>) -> Resource<ResponseStatus?> {
+            override fun invoke(result: Result<ResponseStatus>) = result.toResource()
+        }
+    }
+
+    /**
+     * Resource.Processing here carries no data, so it cannot be confused with a result.
+     */
+    override fun getBottomSheetMessage(): `is`.e_2<Resource<BottomSheetMessage?>> {
+        val messages = remoteSource.getBottomSheetMessage().k()
+        return io.reactivex.internal.operators.flowable.w_2(messages, ResultMapFunction(19, BottomSheetResultMapper))
+            .n(Resource.Processing<BottomSheetMessage?>())
+    }
+
+    /**
+     * The acknowledgement uses the same Result-to-Resource conversion as message loading.
+     */
+    override fun acknowledgeBottomSheetMessage(type: BottomSheetMessageType): `is`.e_2<Resource<ResponseStatus?>> {
+        val acknowledgement = remoteSource.acknowledgeBottomSheetMessage(type).k()
+        return io.reactivex.internal.operators.flowable.w_2(acknowledgement, FunctionAdapter2(23, AcknowledgeResultMapper))
+            .n(Resource.Processing<ResponseStatus?>())
+    }
+}

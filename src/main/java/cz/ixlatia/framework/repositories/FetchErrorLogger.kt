@@ -1,0 +1,10 @@
+package cz.ixlatia.framework.repositories
+
+/**
+ * Error callback that only passes the throwable to the logger.
+ */
+object FetchErrorLogger : (Throwable) -> Unit {
+    override fun invoke(throwable: Throwable) {
+        px.a_2.a.d(throwable)
+    }
+}

@@ -1,0 +1,55 @@
+package cz.ixlatia.framework.repositories
+
+import com.fasterxml.jackson.core.JsonProcessingException
+import cz.ixlatia.domain.common.Response
+import cz.ixlatia.domain.model.mealVouchers.MealVouchersAdyenPaymentInfo
+import cz.ixlatia.domain.model.mealVouchers.MealVouchersPayRequest
+import cz.ixlatia.domain.model.mealVouchers.SodexoPayRequest
+import cz.ixlatia.domain.model.onlineVouchers.PaymentMethodsJson
+import cz.ixlatia.domain.model.payment.AdyenDetails
+import cz.ixlatia.domain.model.payment.PayRequest
+import cz.ixlatia.domain.repository.AdyenPaymentProxy
+import cz.ixlatia.framework.resultToResource
+import cz.ixlatia.framework.sources.PaymentApi
+import kotlinx.coroutines.reactive.asFlow
+
+class MealVoucherPaymentRepositoryImpl(private val source: PaymentApi) :
+    MealVoucherRepository,
+    AdyenPaymentProxy {
+
+    /**
+     * Set by submitAdyenPayment. If confirmAdyen runs before that, it throws
+     * UninitializedPropertyAccessException.
+     */
+    lateinit var mealVoucherPaymentInfo: MealVouchersAdyenPaymentInfo
+
+    override suspend fun paySodexo(request: SodexoPayRequest) = source.payWithSodexo(request)
+
+    override fun observePayments() = source.getPaymentStatus().asFlow()
+
+    override suspend fun getMealVoucherProviders() = source.getMealVoucherProviders()
+
+    /**
+     * The amount and consent come from the stored payment info; only the token is supplied per
+     * call.
+     */
+    override fun confirmAdyen(adyenToken: String?) = source.payWithMealVouchers(
+        MealVouchersPayRequest(
+            mealVoucherPaymentInfo.amount,
+            mealVoucherPaymentInfo.foodUsageOnlyConsent,
+            adyenToken
+        )
+    ).map { resultToResource(it) }
+
+    @Throws(JsonProcessingException::class)
+    override fun submitAdyenOrder(adyenToken: String?) =
+        source.submitOnlineVoucherAdyenOrder(PayRequest(AdyenDetails(adyenToken.orEmpty()))).map { resultToResource(it) }
+
+    override fun submitAdyenPayment(adyenRequest: MealVouchersAdyenPaymentInfo) {
+        // Only stores the info; nothing is sent until confirmAdyen.
+        mealVoucherPaymentInfo = adyenRequest
+    }
+
+    override suspend fun getPaymentMethods(): Response<PaymentMethodsJson> = source.getPaymentMethods()
+
+}

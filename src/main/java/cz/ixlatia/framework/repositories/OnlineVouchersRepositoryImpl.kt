@@ -1,0 +1,73 @@
+package cz.ixlatia.framework.repositories
+
+import com.fasterxml.jackson.core.JsonProcessingException
+import cz.ixlatia.domain.common.Resource
+import cz.ixlatia.domain.model.onlineVouchers.OnlineVoucherAdditionalPaymentInfo
+import cz.ixlatia.domain.model.onlineVouchers.OnlineVouchersInfo
+import cz.ixlatia.domain.model.onlineVouchers.OnlineVouchersPayRequest
+import cz.ixlatia.domain.model.onlineVouchers.PaymentMethodsJson
+import cz.ixlatia.domain.model.payment.AdyenDetails
+import cz.ixlatia.domain.model.payment.PayRequest
+import cz.ixlatia.domain.model.premium.PremiumAdyenPaymentResponse
+import cz.ixlatia.domain.repository.AdyenPaymentProxy
+import cz.ixlatia.domain.repository.OnlineVouchersRepository
+import cz.ixlatia.domain.source.OnlineVouchersRemoteSource
+import io.reactivex.internal.operators.flowable.w_2
+import io.reactivex.internal.operators.single.k_2
+import `is`.e_2
+import `is`.s_2
+
+internal class OnlineVouchersRepositoryImpl(
+    private val remoteSource: OnlineVouchersRemoteSource
+) : OnlineVouchersRepository, AdyenPaymentProxy {
+
+    /**
+     * A null encryptedData is sent as an empty payload instead of null.
+     */
+    @Throws(JsonProcessingException::class)
+    override fun submitAdyenOrder(encryptedData: String?): s_2<Resource<PremiumAdyenPaymentResponse>> =
+        k_2(
+            remoteSource.submitOnlineVoucherAdyenOrder(
+                PayRequest(AdyenDetails(payload = encryptedData.orEmpty()))
+            ),
+            SubmitAdyenResultMapper
+        )
+
+    /**
+     * Reads onlineVoucherAdditionalPaymentInfo, which must be assigned first or this throws
+     * UninitializedPropertyAccessException. Unlike submitAdyenOrder, encryptedData is passed on as
+     * is, even when null.
+     */
+    @Throws(JsonProcessingException::class)
+    override fun confirmAdyen(encryptedData: String?): s_2<Resource<PremiumAdyenPaymentResponse>> =
+        k_2(
+            remoteSource.payOnlineVoucher(
+                OnlineVouchersPayRequest(
+                    rememberedCard = onlineVoucherAdditionalPaymentInfo.rememberedCard,
+                    voucherId = onlineVoucherAdditionalPaymentInfo.voucherId,
+                    amount = onlineVoucherAdditionalPaymentInfo.amount,
+                    encryptedData = encryptedData
+                )
+            ),
+            ConfirmAdyenResultMapper
+        )
+
+    override fun getVouchers(voucherType: String): e_2<Resource<OnlineVouchersInfo>> =
+        w_2(
+            remoteSource.getVouchers(voucherType)
+                .x(5),
+            VouchersResultMapper
+        )
+
+    override fun getVoucherPaymentMethods(): e_2<Resource<PaymentMethodsJson>> =
+        w_2(
+            remoteSource.getVoucherPaymentMethods()
+                .x(5),
+            PaymentMethodsResultMapper
+        )
+
+    /**
+     * lateinit: it has no value until a caller sets it. confirmAdyen depends on it.
+     */
+    override lateinit var onlineVoucherAdditionalPaymentInfo: OnlineVoucherAdditionalPaymentInfo
+}

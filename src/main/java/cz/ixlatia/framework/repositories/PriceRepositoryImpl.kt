@@ -1,0 +1,176 @@
+package cz.ixlatia.framework.repositories
+
+import cz.ixlatia.domain.common.ErrorSource
+import cz.ixlatia.domain.common.Optional
+import cz.ixlatia.domain.common.Resource
+import cz.ixlatia.domain.model.product.ProductPricesData
+import cz.ixlatia.domain.repository.PriceRepository
+import cz.ixlatia.domain.repository.mergeSources
+import cz.ixlatia.domain.source.PriceCacheSource
+import cz.ixlatia.domain.source.PriceRemoteSource
+import `is`.e_2
+import `is`.m_2
+
+class PriceRepositoryImpl(
+    val cacheSource: PriceCacheSource,
+    val remoteSource: PriceRemoteSource
+) : PriceRepository {
+
+    /**
+     * Holds the subscription started by each fetchProductPrices call.
+     */
+    val disposables = ls.b_2()
+
+    /**
+     * Asks the remote source only for ids the cache lists as unavailable; results go to the cache,
+     * and nothing is returned to the caller.
+     */
+    override fun fetchProductPrices(vararg productId: Long) {
+        val ids = productId.toList()
+        val unavailableIds = io.reactivex.internal.operators.flowable.j0_2(
+            io.reactivex.internal.operators.flowable.w_2(
+                io.reactivex.internal.operators.flowable.m0_2(cacheSource.getPrices(ids)),
+                UnavailableIdsSelector
+            ),
+            ids
+        ).l()
+        // With no unavailable ids, the remote call is skipped and an empty Success is emitted
+        // instead.
+        val fetched = unavailableIds.v { unavailable ->
+            unavailable.takeIf { it.isNotEmpty() }?.let { remaining ->
+                val prices = io.reactivex.internal.operators.observable.u_2(
+                    remoteSource.getPrices(remaining),
+                    StockResultMapper
+                )
+                // Each remote result goes to ProductPriceCacheUpdater together with the ids that
+                // were requested.
+                val cached = io.reactivex.internal.operators.observable.i_2(
+                    prices,
+                    ProductPriceCacheUpdater(this, remaining),
+                    ps.a_2.d,
+                    ps.a_2.c
+                )
+                io.reactivex.internal.operators.observable.i_2(
+                    io.reactivex.internal.operators.observable.j0_2(cached, ProcessingPredicate),
+                    ps.a_2.d,
+                    FetchErrorLogger,
+                    ps.a_2.c
+                )
+            } ?: m_2.n(Resource.Success(emptyList<Any>()))
+        }
+        val started = io.reactivex.internal.operators.observable.j_2(fetched, PriceFetchStartLogger, ps.a_2.c)
+        val completed = io.reactivex.internal.operators.observable.i_2(
+            started,
+            ps.a_2.d,
+            ps.a_2.d,
+            PriceFetchCompletedAction()
+        )
+        val disposable = io.reactivex.internal.operators.observable.i_2(
+            completed,
+            ps.a_2.d,
+            PriceFetchErrorLogger,
+            ps.a_2.c
+        ).r()
+        // Keeps the subscription in disposables rather than dropping it.
+        disposables.d(disposable)
+    }
+
+    object PriceFetchStartLogger : (ls.c_2) -> Unit {
+        override fun invoke(disposable: ls.c_2) {
+            px.a_2.a.a("product prices fetching started")
+        }
+    }
+
+    object PriceFetchErrorLogger : (Throwable) -> Unit {
+        override fun invoke(it: Throwable) {
+            px.a_2.a.d(it)
+        }
+    }
+
+    /**
+     * Same cache-then-remote pattern as the company list, keyed by one product id; errors and
+     * successes are written back to the cache.
+     */
+    override fun getPrice(productId: Long): e_2<Resource<ProductPricesData>> {
+        val merged = mergeSources(
+            source1 = { cacheSource.getPrice(productId) },
+            sourceEndCondition = PriceEmptyOrErrorFilter,
+            source2 = {
+                val price = io.reactivex.internal.operators.observable.u_2(
+                    remoteSource.getPrice(productId),
+                    ResultUnwrapperI
+                )
+                io.reactivex.internal.operators.observable.j_2(
+                    price,
+                    ProductCompositionProcessingCallback(this, productId),
+                    ps.a_2.c
+                )
+            },
+            valueFinalCondition = PriceSuccessFilter,
+            onError = {
+                cacheSource.addToCache(
+                    productId,
+                    Resource.Error(source = ErrorSource.THROWABLE, message = it.localizedMessage)
+                )
+            },
+            onSuccess = { cacheSource.addToCache(productId, it) }
+        )
+        // A throwable from either source ends as an Error resource instead of terminating the
+        // stream.
+        val withErrorFallback = io.reactivex.internal.operators.flowable.c0_2(merged, PriceErrorMapper)
+        val shared = androidx.compose.animation.o0_2.d(null, 1, null, withErrorFallback)
+        return io.reactivex.internal.operators.flowable.f_2(shared)
+    }
+
+    object PriceEmptyOrErrorFilter : (Optional<*>) -> Boolean {
+        override fun invoke(optional: Optional<*>): Boolean {
+            return optional.isEmpty || optional.get() is Resource.Error<*>
+        }
+    }
+
+    object PriceSuccessFilter : (Resource<*>) -> Boolean {
+        override fun invoke(resource: Resource<*>): Boolean {
+            return resource is Resource.Success<*>
+        }
+    }
+
+    object PriceErrorMapper : (Throwable) -> Resource<ProductPricesData> {
+        override fun invoke(it: Throwable): Resource<ProductPricesData> {
+            return Resource.Error<ProductPricesData>(
+                source = ErrorSource.THROWABLE,
+                message = it.localizedMessage
+            )
+        }
+    }
+
+    /**
+     * Reads only the cache and never starts a remote fetch.
+     */
+    override fun getPriceCache(productId: Long): e_2<Optional<Resource<ProductPricesData>>> {
+        val withErrorFallback = io.reactivex.internal.operators.flowable.c0_2(
+            cacheSource.getPrice(productId),
+            PriceCacheErrorMapper
+        )
+        val logged = io.reactivex.internal.operators.flowable.h_2(
+            withErrorFallback,
+            ps.a_2.d,
+            PriceErrorLogger,
+            ps.a_2.c
+        )
+        return io.reactivex.internal.operators.flowable.f_2(logged)
+    }
+
+    object PriceCacheErrorMapper : (Throwable) -> Optional<Resource<ProductPricesData>> {
+        override fun invoke(it: Throwable): Optional<Resource<ProductPricesData>> {
+            // Wrapped in a non-empty Optional, so callers can tell a failed read from a cache
+            // miss.
+            return Optional(Resource.Error<ProductPricesData>(source = ErrorSource.THROWABLE, message = it.localizedMessage))
+        }
+    }
+
+    object PriceErrorLogger : (Throwable) -> Unit {
+        override fun invoke(throwable: Throwable) {
+            px.a_2.a.d(throwable)
+        }
+    }
+}

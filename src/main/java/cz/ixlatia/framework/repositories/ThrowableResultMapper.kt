@@ -1,0 +1,26 @@
+package cz.ixlatia.framework.repositories
+
+import com.smartlook.s8_2
+import com.smartlook.sdk.smartlook.SmartlookBase
+import cz.ixlatia.domain.common.ErrorSource
+import cz.ixlatia.domain.common.Reason
+import cz.ixlatia.domain.common.Resource
+import cz.ixlatia.domain.common.Result
+import ns.h_2
+
+class ThrowableResultMapper(val kind: Int) : h_2<Throwable, Any>, s8_2.b_2 {
+    override fun a(): String {
+        return SmartlookBase.D0(kind)
+    }
+
+    /**
+     * kind 0 yields Resource.Error; any other value yields Result.Failure. Both carry
+     * localizedMessage.
+     */
+    override fun apply(throwable: Throwable): Any {
+        return when (kind) {
+            0 -> Resource.Error(source = ErrorSource.THROWABLE, message = throwable.localizedMessage)
+            else -> Result.Failure(reason = Reason.THROWABLE, message = throwable.localizedMessage)
+        }
+    }
+}

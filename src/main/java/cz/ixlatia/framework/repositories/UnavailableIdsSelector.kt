@@ -1,0 +1,12 @@
+package cz.ixlatia.framework.repositories
+
+import cz.ixlatia.domain.model.MultiResult
+
+/**
+ * Returns the ids MultiResult reports as unavailable, which fetchProductPrices requests remotely.
+ */
+object UnavailableIdsSelector : (MultiResult) -> List<Long> {
+    override fun invoke(multi: MultiResult): List<Long> {
+        return multi.unavailable
+    }
+}

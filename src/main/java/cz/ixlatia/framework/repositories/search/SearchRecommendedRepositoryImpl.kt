@@ -1,0 +1,33 @@
+package cz.ixlatia.framework.repositories.search
+
+import cz.ixlatia.common.logError
+import cz.ixlatia.domain.common.ErrorSource
+import cz.ixlatia.domain.common.Resource
+import cz.ixlatia.domain.model.search.SearchRecommended
+import cz.ixlatia.domain.repository.search.SearchRecommendedRepository
+import cz.ixlatia.domain.source.SearchRecommendedRemoteSource
+import cz.ixlatia.framework.resultToResource
+import io.reactivex.Flowable
+import io.reactivex.internal.operators.flowable.f_2
+
+/**
+ * Exposes the remote recommendations as a stream of Resource values.
+ */
+class SearchRecommendedRepositoryImpl(
+    private val remoteSource: SearchRecommendedRemoteSource
+) : SearchRecommendedRepository {
+
+    override fun getRecommended(): Flowable<Resource<SearchRecommended>> = f_2(
+        remoteSource
+            .getRecommended()
+            .k()
+            .map { it.resultToResource() }
+            .onErrorReturn {
+                // A failure becomes a Resource.Error item with the throwable's localized message,
+                // so subscribers get an error value instead of a terminated stream.
+                Resource.Error(source = ErrorSource.THROWABLE, message = it.localizedMessage)
+            }
+            .doOnError { logError("SKILLZ LOGGER", it) }
+    )
+
+}

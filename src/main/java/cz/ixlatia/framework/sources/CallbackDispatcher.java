@@ -1,0 +1,25 @@
+package cz.ixlatia.framework.sources;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+/**
+ * Keeps a global registry of caches that can all be cleared at once.
+ */
+public final class CallbackDispatcher {
+
+    public static final CallbackDispatcher instance = new CallbackDispatcher();
+
+    public static final ArrayList<BaseCache> listeners = new ArrayList();
+
+    public static void notifyListeners() {
+        // Iterate over a copy so listeners may change the list while being notified
+        Iterator iterator = kotlin.collections.x_2.K1(listeners).iterator();
+
+        while(iterator.hasNext()) {
+            // A listener registered during this loop is not cleared until the next notification.
+            BaseCache listener = (BaseCache)iterator.next();
+            listener.clearEntries();
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package cz.ixlatia.framework.sources
+
+import memorycache.CacheKeyBase
+import memorycache.CacheReader
+import cz.ixlatia.api.SwitchingFunctionAdapter
+import cz.ixlatia.domain.common.Optional
+import cz.ixlatia.domain.common.Resource
+import cz.ixlatia.domain.common.toOptional
+import cz.ixlatia.domain.model.category.ComponentType
+import cz.ixlatia.domain.model.category.components.CatComponent
+import cz.ixlatia.domain.source.CatComponentsCacheSource
+import executors.ExecutorProvider
+
+class CatComponentsCache : AbstractCache<Resource<CatComponent>, CatComponentsCache.ComponentKey>(900000L), CatComponentsCacheSource {
+
+    /**
+     * Data class equality makes lookups match by value. Because the key stores componentType.name,
+     * renaming an enum constant orphans its entries.
+     */
+    data class ComponentKey(
+        val componentType: String,
+        val type: String,
+        val categoryId: Long
+    ) : CacheKeyBase
+
+    override fun addToCache(
+        componentType: ComponentType,
+        type: String,
+        categoryId: Long?,
+        component: Resource<CatComponent>
+    ) {
+        // A null categoryId is stored under 0, so it shares one entry with an explicit category 0.
+        put(ComponentKey(componentType.name, type, categoryId ?: 0L), component)
+    }
+
+    override fun getComponent(
+        componentType: ComponentType,
+        type: String,
+        categoryId: Long?
+    ): `is`.e_2<Optional<Resource<CatComponent>>> {
+        val source = entriesSubject.x(5)
+        // The key must be built exactly as in addToCache, including the null-to-0 rule, or reads
+        // miss stored entries.
+        val mapper = SwitchingFunctionAdapter(26) { reader: CacheReader ->
+            reader.read(ComponentKey(componentType.name, type, categoryId ?: 0L)).toOptional()
+        }
+        val mapped = io.reactivex.internal.operators.flowable.w_2(source, mapper)
+        val scheduled = android.support.v4.media.a_2.d(ExecutorProvider.scheduler, mapped)
+        return io.reactivex.internal.operators.flowable.f_2(scheduled)
+    }
+}

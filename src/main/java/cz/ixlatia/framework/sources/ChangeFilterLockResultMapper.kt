@@ -1,0 +1,12 @@
+package cz.ixlatia.framework.sources
+
+import cz.ixlatia.domain.common.Result
+import cz.ixlatia.framework.toResult
+import network.ApiResult
+
+/**
+ * Delegates to toResult. With a Unit payload, only the outcome matters.
+ */
+internal val ChangeFilterLockResultMapper: (ApiResult<Unit>) -> Result<Unit> = {
+    it.toResult()
+}

@@ -1,0 +1,12 @@
+package cz.ixlatia.framework.sources
+
+import cz.ixlatia.domain.common.Reason
+import cz.ixlatia.domain.common.Result
+import cz.ixlatia.domain.model.category.FilterOption
+
+/**
+ * Any thrown error becomes a THROWABLE Failure, and its message may be null.
+ */
+internal val LockedFiltersErrorMapper: (Throwable) -> Result<List<FilterOption>> = {
+    Result.Failure(Reason.THROWABLE, it.localizedMessage)
+}

@@ -1,0 +1,48 @@
+package cz.ixlatia.framework.sources
+
+import cz.ixlatia.domain.common.Result
+import cz.ixlatia.domain.model.premium.PremiumAdyenPaymentResponse
+import cz.ixlatia.framework.toResult
+import mapping.toAdyenPaymentResponse
+import network.NetworkResult
+
+class MealVouchersPaymentResultMapper(
+    private val remoteSource: MealVouchersRemoteSourceImpl
+) : (NetworkResult) -> Result<PremiumAdyenPaymentResponse?> {
+
+    /**
+     * Success and Failure both keep their payload mapped to a response. Processing carries no
+     * payload.
+     */
+    override fun invoke(it: NetworkResult): Result<PremiumAdyenPaymentResponse?> {
+        val result = it.toResult()
+        return when (result) {
+            is Result.Success -> {
+                val content = result.content
+                val response = if (content != null) {
+                    // Credits are published from any non-null payload before it is converted, even
+                    // when that payload comes with a failure.
+                    remoteSource.publishCredits(content)
+                    content.toAdyenPaymentResponse()
+                } else {
+                    null
+                }
+
+                Result.Success(response, result.source)
+            }
+            is Result.Failure -> {
+                val content = result.content
+                val response = if (content != null) {
+                    remoteSource.publishCredits(content)
+                    content.toAdyenPaymentResponse()
+                } else {
+                    null
+                }
+
+                // reason and message pass through unchanged. A null payload gives a null response.
+                Result.Failure(result.reason, result.message, response)
+            }
+            is Result.Processing -> Result.Processing()
+        }
+    }
+}

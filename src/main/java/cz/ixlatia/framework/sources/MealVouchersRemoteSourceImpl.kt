@@ -1,0 +1,180 @@
+package cz.ixlatia.framework.sources
+
+import com.fasterxml.jackson.core.JsonProcessingException
+import com.fasterxml.jackson.databind.ObjectMapper
+import com.google.android.play.core.assetpacks.x0_2
+import cz.ixlatia.api.MealVouchersPaymentResponseMapper
+import cz.ixlatia.api.MealVouchersPaymentResponseMapper2
+import cz.ixlatia.api.MealVouchersService
+import cz.ixlatia.api.MultiInterfaceDispatcher
+import cz.ixlatia.api.dto.request.mealVouchers.MealVouchersPayRequestDto
+import cz.ixlatia.api.dto.request.mealVouchers.SodexoPayRequestDto
+import cz.ixlatia.api.dto.response.mealVouchers.MealVouchersPaymentResponseDto
+import cz.ixlatia.api.dto.response.mealVouchers.ProviderTypeDto
+import cz.ixlatia.app.ui.order.OrderReviewCallbacks
+import cz.ixlatia.app.user.cart.SwitchDelegate
+import cz.ixlatia.domain.common.Response
+import cz.ixlatia.domain.model.mealVouchers.CreditState
+import cz.ixlatia.domain.model.mealVouchers.MealVoucherProviders
+import cz.ixlatia.domain.model.mealVouchers.MealVouchersPayRequest
+import cz.ixlatia.domain.model.mealVouchers.SodexoPayError
+import cz.ixlatia.domain.model.mealVouchers.SodexoPayRequest
+import cz.ixlatia.domain.model.mealVouchers.SodexoPayResponse
+import cz.ixlatia.domain.model.mealVouchers.VoucherProvider
+import cz.ixlatia.domain.model.mealVouchers.VoucherProviderType
+import cz.ixlatia.domain.model.onlineVouchers.PaymentMethodsJson
+import cz.ixlatia.domain.model.payment.PayRequest
+import cz.ixlatia.framework.networkResultToResponse
+import cz.ixlatia.framework.repositories.search.ResultMapper
+import executors.RxAppExecutors
+import mapping.mapResponseStatus
+
+/**
+ * Adapts the voucher payment API to domain models. Suspend methods wrap results in Response, while
+ * the Adyen submission methods build Rx chains instead.
+ */
+class MealVouchersRemoteSourceImpl(
+    private val api: MealVouchersService,
+) : PaymentApi {
+    private val creditStates = io.reactivex.subjects.a_2<CreditState>()
+
+    // Publishes the credit state only when both credit values are non-zero.
+    fun publishCredits(response: MealVouchersPaymentResponseDto) {
+        val currentCredits = response.currentCredits
+        val totalCredits = response.totalCredits
+        // The comparison is exact, so negative or very small non-zero values still publish. A
+        // dropped response leaves the last published state in place.
+        if (currentCredits == 0.0 || totalCredits == 0.0) return
+        val mapped = CreditState(currentCredits, totalCredits)
+        creditStates.f(mapped)
+    }
+
+    override suspend fun payWithSodexo(
+        sodexoPayRequest: SodexoPayRequest,
+    ): Response<SodexoPayResponse> {
+        val request =
+            SodexoPayRequestDto(
+                amount = sodexoPayRequest.amount,
+                foodUsageOnlyConsent = sodexoPayRequest.foodUsageOnlyConsent,
+            )
+        // Errors are rebuilt only to change the payload type. Source, message and type pass
+        // through unchanged.
+        return when (val response = api.payWithSodexo(request).networkResultToResponse()) {
+            is Response.Success -> {
+                val data = response.data
+                Response.Success(
+                    SodexoPayResponse(
+                        status = mapResponseStatus(data.status),
+                        redirectUrl = data.redirectUrl,
+                        error = data.error?.let { error ->
+                            SodexoPayError(
+                                code = error.code,
+                                type = error.type ?: "",
+                                message = error.message ?: "",
+                            )
+                        },
+                    ),
+                    response.source,
+                )
+            }
+            is Response.Error -> Response.Error(response.source, response.message, response.type)
+        }
+    }
+
+    override fun getPaymentStatus(): io.reactivex.internal.operators.flowable.k0_2<*> {
+        val flowable = io.reactivex.internal.operators.flowable.f_2(creditStates.x(5))
+        val executor = RxAppExecutors.single
+        val scheduler = us.a_2.a
+        return flowable.r(io.reactivex.internal.schedulers.d_2(executor))
+    }
+
+    override suspend fun getSupportedVoucherProviders(): Response<MealVoucherProviders> {
+        return when (val response = api.getSupportedProviders().networkResultToResponse()) {
+            is Response.Success -> {
+                val dto = response.data
+                Response.Success(
+                    MealVoucherProviders(
+                        providers = dto.supportedTypes.map {
+                            // Any type other than SODEXO and BY_ADYEN becomes UNKNOWN and is
+                            // filtered out below. Callers therefore only see supported providers,
+                            // and may get an empty list.
+                            val type = when (it.type) {
+                                ProviderTypeDto.SODEXO -> VoucherProviderType.SODEXO
+                                ProviderTypeDto.BY_ADYEN -> VoucherProviderType.BY_ADYEN
+                                else -> VoucherProviderType.UNKNOWN
+                            }
+
+                            // The provider's amountDefault is exposed as its minimum value.
+                            VoucherProvider(
+                                type = type,
+                                iconUrl = it.iconUrl,
+                                minValue = it.amountDefault,
+                            )
+                        }.filter { it.type != VoucherProviderType.UNKNOWN }
+                    ),
+                    response.source,
+                )
+            }
+            is Response.Error -> Response.Error(response.source, response.message, response.type)
+        }
+    }
+
+    override fun payWithMealVouchers(mealVouchersPayRequest: MealVouchersPayRequest): io.reactivex.internal.operators.single.m_2<*> {
+        // readTree runs while the request is built. Malformed adyenPayload JSON therefore throws
+        // JsonProcessingException straight to the caller, rather than arriving through the
+        // returned single, and no request is sent.
+        val request = MealVouchersPayRequestDto(
+            amount = mealVouchersPayRequest.credits,
+            foodUsageOnlyConsent = mealVouchersPayRequest.foodUsageOnlyConsent,
+            adyenPayload = ObjectMapper().readTree(mealVouchersPayRequest.adyenPayload),
+        )
+        // The endpoint version is passed explicitly on each call.
+        val response = api.service.payWithMealVouchers("v1", request)
+        val mapped = io.reactivex.internal.operators.single.k_2(
+            response,
+            MealVouchersPaymentResponseMapper(api)::invoke,
+        ).j(api.scheduler)
+        // This stage is built on the mapped result and is handed this source, so the response
+        // mapping always runs before it.
+        val published = io.reactivex.internal.operators.single.k_2(
+            mapped,
+            ResultMapper(2, MealVouchersPaymentMapper(this)),
+        )
+        val executor = RxAppExecutors.single
+        val scheduled = published.j(io.reactivex.internal.schedulers.d_2(executor))
+        return io.reactivex.internal.operators.single.m_2(scheduled, OrderReviewCallbacks(2))
+    }
+
+    override suspend fun getVoucherPaymentMethods(): Response<PaymentMethodsJson> {
+        return when (val response = api.getVoucherPaymentMethods().networkResultToResponse()) {
+            is Response.Success -> {
+                val jsonDto = response.data
+                Response.Success(
+                    PaymentMethodsJson(json = jsonDto.data.data.toString()),
+                    response.source,
+                )
+            }
+            is Response.Error -> Response.Error(response.source, response.message, response.type)
+        }
+    }
+
+    /**
+     * Declared so Java callers must handle JsonProcessingException from building the request.
+     */
+    @Throws(JsonProcessingException::class)
+    override fun submitOnlineVoucherAdyenOrder(payRequest: PayRequest): io.reactivex.internal.operators.single.m_2<*> {
+        val request = x0_2.z0(payRequest)
+        val response = api.service.submitOnlineVoucherOrder("v1", request)
+        val mapped = io.reactivex.internal.operators.single.k_2(
+            response,
+            MealVouchersPaymentResponseMapper2(api)::invoke,
+        ).j(api.scheduler)
+        val published = io.reactivex.internal.operators.single.k_2(
+            mapped,
+            MultiInterfaceDispatcher(28, MealVouchersPaymentResultMapper(this)),
+        )
+        val executor = RxAppExecutors.single
+        val scheduled = published.j(io.reactivex.internal.schedulers.d_2(executor))
+        return io.reactivex.internal.operators.single.m_2(scheduled, SwitchDelegate(1))
+    }
+}

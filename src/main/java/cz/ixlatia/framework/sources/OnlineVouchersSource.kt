@@ -1,0 +1,206 @@
+package cz.ixlatia.framework.sources
+
+import com.fasterxml.jackson.core.JsonProcessingException
+import com.fasterxml.jackson.databind.ObjectMapper
+import com.google.android.play.core.assetpacks.x0_2
+import cz.ixlatia.api.DestinationApi
+import cz.ixlatia.api.PaymentMethodsResponseConverter
+import cz.ixlatia.api.VoucherAdyenOrderResponseConverter
+import cz.ixlatia.api.VoucherPaymentResponseConverter
+import cz.ixlatia.api.VouchersResponseConverter
+import cz.ixlatia.api.dto.request.onlineVouchers.OnlineVoucherPayRequestDto
+import cz.ixlatia.api.dto.response.ObjectNodeDataResponse
+import cz.ixlatia.api.dto.response.onlineVouchers.OnlineVouchersDto
+import cz.ixlatia.api.dto.response.premium.PremiumPaymentResponseDto
+import cz.ixlatia.domain.common.Reason
+import cz.ixlatia.domain.common.Result
+import cz.ixlatia.domain.model.onlineVouchers.OnlineVouchersInfo
+import cz.ixlatia.domain.model.onlineVouchers.OnlineVouchersPayRequest
+import cz.ixlatia.domain.model.onlineVouchers.PaymentMethodsJson
+import cz.ixlatia.domain.model.payment.PayRequest
+import cz.ixlatia.domain.model.premium.PremiumAdyenPaymentResponse
+import cz.ixlatia.domain.source.OnlineVouchersRemoteSource
+import cz.ixlatia.framework.toResult
+import executors.AppExecutors
+import io.reactivex.internal.operators.observable.ObservableMap
+import io.reactivex.internal.operators.observable.ObservableOnErrorReturn
+import io.reactivex.internal.operators.single.SingleMap
+import network.ApiResponse
+import reactive.processing
+
+/**
+ * Every call passes "v1" and converts the response into a Result. Thrown errors are caught and
+ * become Result.Failure with Reason.THROWABLE, so callers get a Failure value instead of a stream
+ * error.
+ */
+class OnlineVouchersSource(@JvmField val api: DestinationApi) : OnlineVouchersRemoteSource {
+
+    override fun getVoucherPaymentMethods(): `is`.m_2<Result<PaymentMethodsJson>> {
+        val response = api.service.getVoucherPaymentMethods("v1")
+        val observable = SingleMap(response, ns.h_2(PaymentMethodsResponseConverter(api)::invoke))
+            .j(api.scheduler)
+            .l()
+        val mapped = ObservableMap(observable, ns.h_2(PaymentMethodsMapper::invoke))
+        val subscribed = androidx.activity.s_2.e(AppExecutors.background, mapped)
+        // localizedMessage can be null, so the Failure message may be null.
+        return ObservableOnErrorReturn(subscribed, ns.h_2 { throwable: Throwable ->
+            Result.Failure<PaymentMethodsJson>(Reason.THROWABLE, throwable.localizedMessage)
+        }).processing()
+    }
+
+    override fun getVouchers(voucherType: String): `is`.m_2<Result<OnlineVouchersInfo?>> {
+        val response = api.service.getVouchers("v1", voucherType)
+        val observable = SingleMap(response, ns.h_2(VouchersResponseConverter(api)::invoke))
+            .j(api.scheduler)
+            .l()
+        val mapped = ObservableMap(observable, ns.h_2(VouchersInfoMapper::invoke))
+        val subscribed = androidx.activity.s_2.e(AppExecutors.background, mapped)
+        val recovered = ObservableOnErrorReturn(subscribed, ns.h_2 { throwable: Throwable ->
+            Result.Failure<OnlineVouchersInfo?>(Reason.THROWABLE, throwable.localizedMessage)
+        })
+        // This is an identity mapping, so results pass through unchanged.
+        return ObservableMap(recovered, ns.h_2(ResultPassthroughMapper::invoke))
+            .q(Result.Processing())
+    }
+
+    /**
+     * readTree parses adyenPayload while the method is being called, before the stream exists.
+     * Malformed JSON therefore throws JsonProcessingException to the caller instead of arriving as
+     * a Result.Failure.
+     */
+    @Throws(JsonProcessingException::class)
+    override fun payOnlineVoucher(vouchersPayRequest: OnlineVouchersPayRequest): `is`.s_2<Result<PremiumAdyenPaymentResponse?>> {
+        val requestDto = OnlineVoucherPayRequestDto(
+            vouchersPayRequest.rememberCard,
+            vouchersPayRequest.voucherId,
+            vouchersPayRequest.amount,
+            ObjectMapper().readTree(vouchersPayRequest.adyenPayload)
+        )
+        val response = api.service.payOnlineVoucher("v1", requestDto)
+        val subscribed = SingleMap(response, ns.h_2(VoucherPaymentResponseConverter(api)::invoke))
+            .j(api.scheduler)
+        val mapped = SingleMap(subscribed, ns.h_2(AdyenPaymentMapper::invoke))
+        val observed = mapped.j(io.reactivex.internal.schedulers.d_2(AppExecutors.background))
+        return io.reactivex.internal.operators.single.m_2(observed, ns.h_2 { error: Throwable ->
+            Result.Failure<PremiumAdyenPaymentResponse?>(Reason.THROWABLE, error.localizedMessage)
+        })
+    }
+
+    /**
+     * The declared JsonProcessingException is raised before the stream is built and is not turned
+     * into a Failure.
+     */
+    @Throws(JsonProcessingException::class)
+    override fun submitOnlineVoucherAdyenOrder(payRequest: PayRequest): `is`.s_2<Result<PremiumAdyenPaymentResponse?>> {
+        val requestDto = x0_2.z0(payRequest)
+        val response = api.service.submitVoucherAdyenOrder("v1", requestDto)
+        val subscribed = SingleMap(response, ns.h_2(VoucherAdyenOrderResponseConverter(api)::invoke))
+            .j(api.scheduler)
+        val mapped = SingleMap(subscribed, ns.h_2(AdyenOrderMapper::invoke))
+        val observed = mapped.j(io.reactivex.internal.schedulers.d_2(AppExecutors.background))
+        return io.reactivex.internal.operators.single.m_2(observed, ns.h_2 { error: Throwable ->
+            Result.Failure<PremiumAdyenPaymentResponse?>(Reason.THROWABLE, error.localizedMessage)
+        })
+    }
+
+    /**
+     * Keeps the Result variant of the response. Content is converted only when it is non-null, so
+     * null content stays null. Success keeps its source. Processing is rebuilt because its type
+     * parameter changes.
+     */
+    object PaymentMethodsMapper : (ApiResponse<ObjectNodeDataResponse>) -> Result<PaymentMethodsJson> {
+        override fun invoke(rawResult: ApiResponse<ObjectNodeDataResponse>): Result<PaymentMethodsJson> {
+            val result = rawResult.toResult()
+            return when (result) {
+                is Result.Success -> Result.Success(
+                    result.content?.let { x0_2.w0(it) },
+                    result.source
+                )
+                is Result.Processing -> Result.Processing()
+                is Result.Failure -> {
+                    Result.Failure(
+                        result.reason,
+                        result.message,
+                        result.content?.let { x0_2.w0(it) })
+                }
+            }
+        }
+    }
+
+    object VouchersInfoMapper : (ApiResponse<OnlineVouchersDto>) -> Result<OnlineVouchersInfo?> {
+        override fun invoke(rawResult: ApiResponse<OnlineVouchersDto>): Result<OnlineVouchersInfo?> {
+            val result = rawResult.toResult()
+            return when (result) {
+                is Result.Success -> Result.Success(
+                    result.content?.let {
+                        // When the body is present but onlineVouchersDto is null, this gives an
+                        // empty OnlineVouchersInfo. Content is null only when the whole body is
+                        // missing.
+                        it.onlineVouchersDto?.let { dto -> x0_2.v0(dto) } ?: OnlineVouchersInfo()
+                    }, result.source
+                )
+                is Result.Processing -> Result.Processing()
+                is Result.Failure -> {
+                    Result.Failure(
+                        result.reason,
+                        result.message,
+                        result.content?.let {
+                            // Failure content follows the same rule as Success: a missing
+                            // onlineVouchersDto becomes an empty OnlineVouchersInfo, not null.
+                            it.onlineVouchersDto?.let { dto -> x0_2.v0(dto) } ?: OnlineVouchersInfo()
+                        })
+                }
+            }
+        }
+    }
+
+    object ResultPassthroughMapper : (Result<OnlineVouchersInfo?>) -> Result<OnlineVouchersInfo?> {
+        override fun invoke(result: Result<OnlineVouchersInfo?>): Result<OnlineVouchersInfo?> {
+            return result
+        }
+    }
+
+    /**
+     * Same mapping as AdyenOrderMapper, applied to the payment response.
+     */
+    object AdyenPaymentMapper : (ApiResponse<PremiumPaymentResponseDto>) -> Result<PremiumAdyenPaymentResponse?> {
+        override fun invoke(rawResult: ApiResponse<PremiumPaymentResponseDto>): Result<PremiumAdyenPaymentResponse?> {
+            val result = rawResult.toResult()
+            return when (result) {
+                is Result.Success -> Result.Success(
+                    result.content?.let { x0_2.x0(it) },
+                    result.source
+                )
+                is Result.Processing -> Result.Processing()
+                is Result.Failure -> {
+                    Result.Failure(
+                        result.reason,
+                        result.message,
+                        result.content?.let { x0_2.x0(it) })
+                }
+            }
+        }
+    }
+
+    /**
+     * Same mapping as AdyenPaymentMapper, applied to the order submission response.
+     */
+    object AdyenOrderMapper : (ApiResponse<PremiumPaymentResponseDto>) -> Result<PremiumAdyenPaymentResponse?> {
+        override fun invoke(rawResult: ApiResponse<PremiumPaymentResponseDto>): Result<PremiumAdyenPaymentResponse?> {
+            val result = rawResult.toResult()
+            return when (result) {
+                is Result.Success -> Result.Success(
+                    result.content?.let { x0_2.x0(it) },
+                    result.source
+                )
+                is Result.Processing -> Result.Processing()
+                is Result.Failure -> {
+                    Result.Failure(
+                        result.reason,
+                        result.message,
+                        result.content?.let { x0_2.x0(it) })
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package cz.ixlatia.framework.sources
+
+import cache.CacheKey
+import cz.ixlatia.api.ResultMapper2
+import cz.ixlatia.domain.common.Optional
+import cz.ixlatia.domain.common.Resource
+import cz.ixlatia.domain.model.MultiResult
+import cz.ixlatia.domain.model.product.ProductPricesData
+import cz.ixlatia.domain.source.PriceCacheSource
+import io.reactivex.Flowable
+import schedulers.AppSchedulers
+
+/**
+ * Holds up to 50 entries, each valid for 30 minutes (30 * 60 * 1000 = 1,800,000 ms).
+ */
+internal class PriceCacheImpl : AbstractCache<Resource<ProductPricesData>, CacheKey>(
+    ttlMillis = 30 * 60 * 1000L, // 30 minutes cache
+    capacity = 50
+), PriceCacheSource {
+
+    override fun addToCache(productId: Long, prices: Resource<ProductPricesData>) {
+        put(CacheKey(productId), prices)
+    }
+
+    override fun addToCacheMap(prices: Map<Long, Resource<ProductPricesData>>) {
+        // Keys come from a map, so no product id repeats; all entries are stored in one putAll.
+        prices.entries.map { CacheKey(it.key) to it.value }.toMap().let(::putAll)
+    }
+
+    override fun getPrice(productId: Long): Flowable<Optional<Resource<ProductPricesData>>> {
+        val key = CacheKey(productId)
+        return observe(key)
+    }
+
+    override fun getPrices(productIds: List<Long>): Flowable<MultiResult<Long, ProductPricesData>> {
+        val cacheUpdates = CacheFlowables.flowable(5)
+        // Every cache update yields a result for each requested id; ids missing from the cache map
+        // to null. Duplicate ids collapse into one map entry.
+        val mapper = ResultMapper2(27) { cache ->
+            productIds.map {
+                it to cache[CacheKey(it)]
+            }.let {
+                MultiResult(it.toMap())
+            }
+        }
+        val mapped = io.reactivex.internal.operators.flowable.w_2(cacheUpdates, mapper)
+        val schedulerProvider = AppSchedulers.provider
+        val scheduler = us.a_2.a
+        val subscribed = android.support.v4.media.a_2.d(schedulerProvider, mapped)
+        return io.reactivex.internal.operators.flowable.f_2(subscribed)
+    }
+}

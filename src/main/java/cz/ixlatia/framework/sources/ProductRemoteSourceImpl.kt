@@ -1,0 +1,244 @@
+package cz.ixlatia.framework.sources
+
+import cz.ixlatia.api.ListResponseMapper
+import cz.ixlatia.api.ProductDeliveryInfoResponseMapper
+import cz.ixlatia.api.ProductDescriptionResponseMapper
+import cz.ixlatia.api.ProductResultMapper
+import cz.ixlatia.api.ProductService
+import cz.ixlatia.api.ResultToApiResponseMapper
+import cz.ixlatia.api.dto.request.watchdog.WatchdogToggleRequestDto
+import cz.ixlatia.api.dto.response.product.AvailableInfoDto
+import cz.ixlatia.domain.common.Reason
+import cz.ixlatia.domain.common.Response
+import cz.ixlatia.domain.common.Result
+import cz.ixlatia.domain.model.product.AvailableInfo
+import cz.ixlatia.domain.model.product.DeliveryInfo
+import cz.ixlatia.domain.model.product.Description
+import cz.ixlatia.domain.model.product.ProductBase
+import cz.ixlatia.domain.model.product.ProductCategoryHierarchy
+import cz.ixlatia.domain.model.product.ProductUserData
+import cz.ixlatia.domain.source.ProductRemoteSource
+import cz.ixlatia.framework.networkResultToResponse
+import cz.ixlatia.framework.toResult
+import executors.AppExecutors
+import io.reactivex.Observable
+import rx.schedulers.Schedulers
+import mapping.toCategoryHierarchy
+import mapping.toDescription
+import mapping.toProductBase
+import mapping.toUserData
+
+/**
+ * Turns ProductService calls into domain results. Observable methods emit Result and turn stream
+ * errors into a Failure item. Suspend methods return Response. Every versioned productApi call
+ * passes "v1".
+ */
+class ProductRemoteSourceImpl(val api: ProductService) : ProductRemoteSource {
+    /**
+     * Success and Failure both convert content through ?.let, so missing content stays null and is
+     * not converted. Processing is rebuilt without content. Any error raised in the chain becomes
+     * a Failure with Reason.THROWABLE, so subscribers get an item instead of onError. That item's
+     * message can be null when the throwable has none.
+     */
+    override fun getProductDescription(productId: Long): Observable<Result<Description>> =
+        androidx.activity.s_2.e(
+            AppExecutors.networkIo,
+            api.productApi.getProductDescription("v1", productId)
+                .map(ProductDescriptionResponseMapper(api))
+                .subscribeOn(Schedulers.from(AppExecutors.networkIo))
+                .toObservable()
+                .map<Result<Description>> { networkResult ->
+                    when (val result = networkResult.toResult()) {
+                        is Result.Success -> Result.Success(
+                            result.content?.let { toDescription(it) },
+                            result.source
+                        )
+                        is Result.Processing -> Result.Processing()
+                        is Result.Failure -> Result.Failure(
+                            result.reason,
+                            result.message,
+                            result.content?.let { toDescription(it) }
+                        )
+                    }
+                }
+        ).onErrorReturn { Result.Failure(Reason.THROWABLE, it.localizedMessage) }
+
+    override fun getProductBase(productId: Long): Observable<Result<ProductBase>> =
+        androidx.activity.s_2.e(
+            AppExecutors.networkIo,
+            api.productApi.getProductBase("v1", productId)
+                .map(ProductResultMapper(api))
+                .subscribeOn(Schedulers.from(AppExecutors.networkIo))
+                .toObservable()
+                .map<Result<ProductBase>> { networkResult ->
+                    when (val result = networkResult.toResult()) {
+                        is Result.Success -> Result.Success(
+                            result.content?.let { product -> toProductBase(product) },
+                            result.source
+                        )
+                        is Result.Processing -> Result.Processing()
+                        is Result.Failure -> Result.Failure(
+                            result.reason,
+                            result.message,
+                            result.content?.let { product -> toProductBase(product) }
+                        )
+                    }
+                }
+        ).onErrorReturn { Result.Failure(Reason.THROWABLE, it.localizedMessage) }
+
+    /**
+     * Each base is converted one at a time, so the list keeps the response's order and length. The
+     * id list is sent as given, even when empty.
+     */
+    override fun getProductBases(productIds: List<Long>): Observable<Result<List<ProductBase>>> =
+        androidx.activity.s_2.e(
+            AppExecutors.networkIo,
+            api.productApi.getProductBases("v1", productIds)
+                .map(ListResponseMapper(api))
+                .subscribeOn(Schedulers.from(AppExecutors.networkIo))
+                .toObservable()
+                .map<Result<List<ProductBase>>> { networkResult ->
+                    when (val result = networkResult.toResult()) {
+                        is Result.Success -> Result.Success(
+                            result.content?.let { many -> many.map { toProductBase(it) } },
+                            result.source
+                        )
+                        is Result.Processing -> Result.Processing()
+                        is Result.Failure -> Result.Failure(
+                            result.reason,
+                            result.message,
+                            result.content?.let { many -> many.map { toProductBase(it) } }
+                        )
+                    }
+                }
+        ).onErrorReturn { Result.Failure(Reason.THROWABLE, it.localizedMessage) }
+
+    /**
+     * Only success data is converted. An Error keeps its source, message and type unchanged, so
+     * callers still see why the call failed.
+     */
+    override suspend fun getUserDataForProduct(productId: Long): Response<ProductUserData> =
+        when (val response = networkResultToResponse(api.getUserDataForProduct(productId))) {
+            is Response.Success -> Response.Success(toUserData(response.data), response.source)
+            is Response.Error -> Response.Error(response.source, response.message, response.type)
+        }
+
+    /**
+     * Works like the single-product call, with each element converted in order.
+     */
+    override suspend fun getUserDataForProducts(productIds: List<Long>): Response<List<ProductUserData>> =
+        when (val response = networkResultToResponse(api.getUserDataForProducts(productIds))) {
+            is Response.Success -> Response.Success(response.data.map { toUserData(it) }, response.source)
+            is Response.Error -> Response.Error(response.source, response.message, response.type)
+        }
+
+    /**
+     * Only the cache named "user-data" is passed to invalidateCache.
+     */
+    override fun invalidateProductsUserDataCache() {
+        api.invalidateCache("user-data")
+    }
+
+    override suspend fun getAvailableInfo(productId: Long): Response<List<AvailableInfo>> =
+        networkResultToResponse(
+            api.getAvailableInfo(productId)
+                .map {
+                    // Types with no domain counterpart map to null and are dropped. The list can
+                    // therefore be shorter than the response's list, or empty, while keeping the
+                    // response order.
+                    it.available.mapNotNull { info ->
+                        when (info.type) {
+                            AvailableInfoDto.TypeDto.DESCRIPTION -> AvailableInfo.DESCRIPTION
+                            AvailableInfoDto.TypeDto.COMPOSITION -> AvailableInfo.COMPOSITION
+                            AvailableInfoDto.TypeDto.SIMILAR_PRODUCTS -> AvailableInfo.SIMILAR_PRODUCTS
+                            AvailableInfoDto.TypeDto.OTHER_OF_BRAND -> AvailableInfo.OTHER_OF_BRAND
+                            AvailableInfoDto.TypeDto.RECIPE -> AvailableInfo.RECIPE
+                            else -> null
+                        }
+                    }
+                }
+        )
+
+    /**
+     * Unlike the productApi calls, no response mapper or subscribeOn is applied here. Content goes
+     * straight through toCategoryHierarchy, and null content stays null.
+     */
+    override fun getPrimaryCategoryHierarchy(productId: Long): Observable<Result<ProductCategoryHierarchy>> =
+        androidx.activity.s_2.e(
+            AppExecutors.networkIo,
+            api.getPrimaryCategoryHierarchy(productId)
+                .toObservable()
+                .map<Result<ProductCategoryHierarchy>> { networkResult ->
+                    when (val result = networkResult.toResult()) {
+                        is Result.Success -> Result.Success(
+                            result.content?.toCategoryHierarchy(),
+                            result.source
+                        )
+                        is Result.Processing -> Result.Processing()
+                        is Result.Failure -> Result.Failure(
+                            result.reason,
+                            result.message,
+                            result.content?.toCategoryHierarchy()
+                        )
+                    }
+                }
+        ).onErrorReturn { Result.Failure(Reason.THROWABLE, it.localizedMessage) }
+
+    /**
+     * DeliveryInfo is built inline from the response's productId and deliveryInfo. The same
+     * construction runs for Success and Failure content, so both carry matching data.
+     */
+    override fun getDeliveryInfo(productId: Long): Observable<Result<DeliveryInfo>> =
+        androidx.activity.s_2.e(
+            AppExecutors.networkIo,
+            api.productApi.getDeliveryInfo("v1", productId)
+                .map(ProductDeliveryInfoResponseMapper(api))
+                .subscribeOn(Schedulers.io())
+                .toObservable()
+                .map<Result<DeliveryInfo>> { networkResult ->
+                    when (val result = networkResult.toResult()) {
+                        is Result.Success -> Result.Success(
+                            result.content?.let { dto ->
+                                DeliveryInfo(
+                                    productId = dto.productId,
+                                    deliveryInfo = dto.deliveryInfo
+                                )
+                            },
+                            result.source
+                        )
+                        is Result.Processing -> Result.Processing()
+                        is Result.Failure -> Result.Failure(
+                            result.reason,
+                            result.message,
+                            result.content?.let { dto ->
+                                DeliveryInfo(
+                                    productId = dto.productId,
+                                    deliveryInfo = dto.deliveryInfo
+                                )
+                            }
+                        )
+                    }
+                }
+        ).onErrorReturn { Result.Failure(Reason.THROWABLE, it.localizedMessage) }
+
+    /**
+     * The id list goes through toResult with no further conversion, so callers get it in the shape
+     * the mapper returns.
+     */
+    override fun fetchActiveBundles(): Observable<Result<List<Long>>> =
+        androidx.activity.s_2.e(
+            AppExecutors.networkIo,
+            api.productApi.fetchActiveBundles("v1")
+                .map(ResultToApiResponseMapper(api))
+                .subscribeOn(Schedulers.io())
+                .toObservable()
+                .map { it.toResult() }
+        ).onErrorReturn { Result.Failure(Reason.THROWABLE, it.localizedMessage) }
+
+    /**
+     * The request body carries only the product id. Response<Unit> tells callers whether the
+     * toggle succeeded, not which state the watchdog is now in.
+     */
+    override suspend fun toggleWatchdog(productId: Long): Response<Unit> =
+        networkResultToResponse(api.toggleWatchdog(WatchdogToggleRequestDto(productId = productId)))
+}

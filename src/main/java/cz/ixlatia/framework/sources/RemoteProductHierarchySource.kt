@@ -1,0 +1,66 @@
+package cz.ixlatia.framework.sources
+
+import cz.ixlatia.api.ProductService
+import cz.ixlatia.api.dto.response.product.ProductCategoryHierarchyDto
+import cz.ixlatia.domain.common.Reason
+import cz.ixlatia.domain.common.Result
+import cz.ixlatia.domain.model.product.ProductCategoryHierarchy
+import cz.ixlatia.domain.source.ProductHierarchyRemoteSource
+import cz.ixlatia.framework.toResult
+import executors.Threads
+import io.reactivex.Observable
+import rx.schedulers.Schedulers
+import javax.inject.Inject
+import mapping.toCategoryHierarchy
+import network.result.Result2
+import results.processingObservable
+
+internal class RemoteProductHierarchySource @Inject constructor(
+    private val api: ProductService
+) : ProductHierarchyRemoteSource {
+
+    /**
+     * onErrorReturn sits after map and subscribeOn, so failures thrown by the mapper end up as a
+     * THROWABLE Failure value too. The stream then completes normally instead of signalling
+     * onError.
+     */
+    override fun getHierarchy(productId: Long): Observable<Result<ProductCategoryHierarchy>> {
+        return api.getAvailableInfoSingle(productId)
+            .toObservable()
+            .map(HierarchyResponseMapper)
+            .subscribeOn(Schedulers.from(Threads.io))
+            .onErrorReturn(HierarchyErrorMapper)
+            .processingObservable()
+    }
+
+    private object HierarchyResponseMapper :
+        (Result2<*>) -> Result<ProductCategoryHierarchy> {
+
+        override fun invoke(response: Result2<*>): Result<ProductCategoryHierarchy> {
+            // Each Result state keeps its own kind. A null DTO stays null content. A Failure still
+            // carries whatever hierarchy the response held.
+            return when (val result = response.toResult<ProductCategoryHierarchyDto>()) {
+                is Result.Processing -> Result.Processing()
+                is Result.Success -> Result.Success(
+                    content = result.content?.toCategoryHierarchy(),
+                    source = result.source
+                )
+                is Result.Failure -> Result.Failure(
+                    reason = result.reason,
+                    message = result.message,
+                    content = result.content?.toCategoryHierarchy()
+                )
+            }
+        }
+    }
+
+    private object HierarchyErrorMapper : (Throwable) -> Result<ProductCategoryHierarchy> {
+        /**
+         * localizedMessage can be null, so the Failure message may be null.
+         */
+        override fun invoke(error: Throwable) = Result.Failure<ProductCategoryHierarchy>(
+            reason = Reason.THROWABLE,
+            message = error.localizedMessage
+        )
+    }
+}

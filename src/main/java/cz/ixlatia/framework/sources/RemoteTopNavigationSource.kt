@@ -1,0 +1,69 @@
+package cz.ixlatia.framework.sources
+
+import cz.ixlatia.api.ListResponseMapper2
+import cz.ixlatia.api.IxlatiaService
+import cz.ixlatia.api.dto.response.navigation.CategoryDto
+import cz.ixlatia.domain.common.Reason
+import cz.ixlatia.domain.common.Result
+import cz.ixlatia.domain.model.navigation.TopNavigationStructure
+import cz.ixlatia.domain.source.TopNavigationRemoteSource
+import cz.ixlatia.framework.toResult
+import executors.Threads
+import io.reactivex.Observable
+import rx.schedulers.Schedulers
+import javax.inject.Inject
+import mapping.toTopNavigationStructure
+import network.result.Result2
+import results.processingObservable
+
+internal class RemoteTopNavigationSource @Inject constructor(
+    private val api: IxlatiaService
+) : TopNavigationRemoteSource {
+
+    override fun getTopNavigation(deliveryTypeCode: Long): Observable<Result<TopNavigationStructure>> {
+        // The api.scheduler subscribeOn is nearest the source, so in RxJava it decides where the
+        // request is subscribed. onErrorReturn comes last, so it also catches errors from both map
+        // steps.
+        return api.service.getTopNavigation("v3")
+            .map(ListResponseMapper2(api)::invoke)
+            .subscribeOn(api.scheduler)
+            .toObservable()
+            .map(TopNavigationResponseMapper)
+            .subscribeOn(Schedulers.from(Threads.io))
+            .onErrorReturn(TopNavigationErrorMapper)
+            .processingObservable()
+    }
+
+    private object TopNavigationResponseMapper :
+        (Result2<*>) -> Result<TopNavigationStructure> {
+
+        override fun invoke(response: Result2<*>): Result<TopNavigationStructure> {
+            // The payload is read as List<CategoryDto>. Null content passes through as null. A
+            // Failure keeps any list the response held, converted the same way as a Success.
+            return when (val result = response.toResult<List<CategoryDto>>()) {
+                is Result.Processing -> Result.Processing()
+                is Result.Success -> Result.Success(
+                    content = result.content?.toTopNavigationStructure(),
+                    source = result.source
+                )
+                is Result.Failure -> Result.Failure(
+                    reason = result.reason,
+                    message = result.message,
+                    content = result.content?.toTopNavigationStructure()
+                )
+            }
+        }
+    }
+
+    private object TopNavigationErrorMapper : (Throwable) -> Result<TopNavigationStructure> {
+
+        /**
+         * localizedMessage may be null, so callers must accept a Failure without a message.
+         */
+        override fun invoke(error: Throwable) =
+            Result.Failure<TopNavigationStructure>(
+                reason = Reason.THROWABLE,
+                message = error.localizedMessage
+            )
+    }
+}

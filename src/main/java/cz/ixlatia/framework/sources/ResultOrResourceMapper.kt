@@ -1,0 +1,22 @@
+package cz.ixlatia.framework.sources
+
+import cz.ixlatia.domain.common.Resource
+import cz.ixlatia.domain.common.Result
+import io.reactivex.functions.Function
+
+class ResultOrResourceMapper(
+    @JvmField val kind: Int,
+    @JvmField val mapper: (Any) -> Any,
+) : Function<Any, Any> {
+
+    /**
+     * kind selects the cast: 0 and 1 expect a Result, any other value a Resource; a mismatch
+     * throws ClassCastException.
+     */
+    override fun apply(resource: Any): Any = when (kind) {
+        0 -> mapper(resource) as Result<*>
+        1 -> mapper(resource) as Result<*>
+        2 -> mapper(resource) as Resource<*>
+        else -> mapper(resource) as Resource<*>
+    }
+}

@@ -1,0 +1,48 @@
+package cz.ixlatia.framework.sources
+
+import cz.ixlatia.api.ProductService
+import cz.ixlatia.api.SameBrandProductsResponseMapper
+import cz.ixlatia.domain.common.Reason
+import cz.ixlatia.domain.common.Result
+import cz.ixlatia.domain.model.product.SameBrandProducts
+import cz.ixlatia.domain.source.SameBrandProductsRemoteSource
+import cz.ixlatia.framework.toResult
+import executors.backgroundExecutor
+import io.reactivex.Observable
+import rx.schedulers.Schedulers
+import reactive.processingObservable
+
+class SameBrandProductsRemoteSourceImpl(
+    private val sameBrandApi: ProductService,
+) : SameBrandProductsRemoteSource {
+    override fun getSameBrandProducts(
+        productId: Long,
+    ): Observable<Result<SameBrandProducts>> {
+        // In RxJava the first subscribeOn takes effect, so the request runs on the background
+        // executor. The second subscribeOn does not change that.
+        return sameBrandApi.api.getSameBrandProducts("v1", productId)
+            .map(SameBrandProductsResponseMapper(sameBrandApi))
+            .subscribeOn(Schedulers.from(backgroundExecutor))
+            .toObservable()
+            .map {
+                // Null content becomes null. A failure still keeps any partial same-brand content.
+                toResult(it).let { result ->
+                    when (result) {
+                        is Result.Success -> Result.Success(
+                            result.content?.let { dto -> SameBrandProducts(dto.productId, dto.otherProductsOfBrand) },
+                            result.source
+                        )
+                        is Result.Processing -> Result.Processing()
+                        is Result.Failure -> Result.Failure(
+                            result.reason,
+                            result.message,
+                            result.content?.let { dto -> SameBrandProducts(dto.productId, dto.otherProductsOfBrand) }
+                        )
+                    }
+                }
+            }
+            .subscribeOn(Schedulers.from(backgroundExecutor))
+            .onErrorReturn { Result.Failure(reason = Reason.THROWABLE, message = it.localizedMessage) }
+            .processingObservable()
+    }
+}

@@ -1,0 +1,50 @@
+package cz.ixlatia.framework.sources
+
+import app.mapping.toSearchRecommended
+import concurrency.executors
+import cz.ixlatia.api.search.personalization.PersonalizationApi
+import cz.ixlatia.api.search.personalization.PersonalizationRecommendationMapper
+import cz.ixlatia.domain.common.Result
+import cz.ixlatia.domain.model.search.SearchRecommended
+import cz.ixlatia.domain.source.SearchRecommendedRemoteSource
+import cz.ixlatia.framework.repositories.ThrowableResultMapper
+import cz.ixlatia.framework.toResult
+import io.reactivex.Single
+import rx.schedulers.Schedulers
+import network.result.Result2
+
+class SearchRecommendedRemoteSourceImpl(
+    private val api: PersonalizationApi
+) : SearchRecommendedRemoteSource {
+
+    override fun getRecommended(): Single<Result<SearchRecommended>> {
+        // The response passes through the personalization mapper and then becomes a domain Result.
+        // An error at any step is emitted as a result built by ThrowableResultMapper, not as an
+        // error signal.
+        return api.service.getRecommended("v1")
+            .map(PersonalizationRecommendationMapper(api))
+            .subscribeOn(api.scheduler)
+            .map(SearchRecommendedMapper)
+            .subscribeOn(Schedulers.from(executors))
+            .onErrorReturn(ThrowableResultMapper<SearchRecommended>())
+    }
+
+    /**
+     * Processing has no content. Success and Failure map their content only when it is present.
+     */
+    private object SearchRecommendedMapper : (Result2) -> Result<SearchRecommended> {
+        override fun invoke(response: Result2): Result<SearchRecommended> =
+            when (val res = response.toResult()) {
+                is Result.Success -> Result.Success(
+                    content = res.content?.toSearchRecommended(),
+                    source = res.source
+                )
+                is Result.Processing -> Result.Processing()
+                is Result.Failure -> Result.Failure(
+                    res.reason,
+                    res.message,
+                    res.content?.toSearchRecommended()
+                )
+            }
+    }
+}

@@ -1,0 +1,50 @@
+package cz.ixlatia.framework.sources
+
+import cache.CacheKey
+import cache.CacheReader
+import cz.ixlatia.api.DispatchingAdapter
+import cz.ixlatia.api.IndexedMapper
+import cz.ixlatia.domain.common.Optional
+import cz.ixlatia.domain.common.Resource
+import cz.ixlatia.domain.model.MultiResult
+import cz.ixlatia.domain.model.product.ProductStocksData
+import cz.ixlatia.domain.source.StockCacheSource
+import executors.AppExecutors
+import io.reactivex.Flowable
+import logging.Logger
+
+class StockCacheSourceImpl : StockCacheSource, CacheSource<Resource<ProductStocksData>, CacheKey>(15000L, 50) {
+
+    override fun addToCache(productId: Long, inventory: Resource<ProductStocksData>) = put(CacheKey(productId), inventory)
+
+    override fun addToCacheMap(stocks: Map<Long, Resource<ProductStocksData>>) = putAll(stocks.mapKeys { CacheKey(it.key) })
+
+    override fun getStock(productId: Long): Flowable<Optional<Resource<ProductStocksData>>> = observe(CacheKey(productId))
+
+    /**
+     * Emits one MultiResult per cache emission, with an entry for every requested id.
+     */
+    override fun getStocks(productIds: List<Long>): Flowable<MultiResult<Long, ProductStocksData>> {
+        val stocks = entriesSubject.x(5)
+            .map(IndexedMapper(29, StocksByIdsCacheMapper(productIds)))
+
+        // doOnError only logs, and the error still reaches subscribers.
+        val observed = android.support.v4.media.a_2.d(AppExecutors.background, stocks)
+            .doOnError(DispatchingAdapter(11, StocksCacheErrorLogger))
+
+        return io.reactivex.internal.operators.flowable.f_2(observed)
+    }
+
+    private class StocksByIdsCacheMapper(val productIds: List<Long>) : (CacheReader) -> MultiResult<Long, ProductStocksData> {
+        /**
+         * Each id maps to whatever cache.read returns. Duplicate ids collapse into one map entry;
+         * for example, [7, 7] gives a map of size 1.
+         */
+        override fun invoke(cache: CacheReader) = MultiResult(productIds.map { productId -> productId to cache.read(CacheKey(productId)) }.toMap())
+    }
+
+    private object StocksCacheErrorLogger : (Throwable) -> Unit {
+        override fun invoke(err: Throwable) = Logger.instance.error(err)
+    }
+
+}

@@ -1,0 +1,82 @@
+package cz.ixlatia.framework.sources
+
+import cz.ixlatia.api.ApiMapFunctionB
+import cz.ixlatia.api.CatalogApi
+import cz.ixlatia.api.SubcategoriesApiResponseMapper
+import cz.ixlatia.api.SubcategoriesResponseConverter
+import cz.ixlatia.api.dto.response.category.SubcategoriesDto
+import cz.ixlatia.domain.common.Reason
+import cz.ixlatia.domain.common.Result
+import cz.ixlatia.domain.model.category.Subcategories
+import cz.ixlatia.domain.source.SubcategoriesRemoteSource
+import cz.ixlatia.framework.toResult
+import executors.AppExecutors
+import io.reactivex.Observable
+import io.reactivex.functions.Function
+import network.result.Result2
+import rx.ObservableHooks
+import schedulers.SchedulerHolder
+
+class SubcategoriesRemote(
+    val api: CatalogApi
+) : SubcategoriesRemoteSource {
+
+    /**
+     * With no parentId it requests category product ids; otherwise it requests banners under that
+     * parent. Both calls use API version "v1" and the same filters.
+     */
+    override fun getSubcategories(type: String, parentId: Long?, filters: List<String>): Observable<Result<Subcategories>> {
+        val single = when (parentId) {
+            null -> io.reactivex.internal.operators.single.k_2(
+                api.contentApi.getCategoryProductIds("v1", type, filters),
+                Function(SubcategoriesApiResponseMapper(api)::invoke)
+            ).j(api.scheduler)
+
+            else -> io.reactivex.internal.operators.single.k_2(
+                api.contentApi.getCategoryBanners("v1", type, parentId, filters),
+                Function(SubcategoriesResponseConverter(api)::invoke)
+            ).j(api.scheduler)
+        }
+
+        val observable = single.toObservable()
+        val resultMapper = ApiMapFunctionB(29, SubcategoriesResultMapper)
+        val mapped = io.reactivex.internal.operators.observable.u_2(observable, resultMapper)
+        val defaultSchedulers = AppExecutors.defaultSchedulers
+        val scheduler = SchedulerHolder.scheduler
+        val scheduled = androidx.activity.s_2.e(defaultSchedulers, mapped)
+        // Any throwable is turned into a Result, so subscribers get a Failure value instead of an
+        // error.
+        val errorMapper = androidx.media3.exoplayer.w_2(ThrowableToFailure, 24)
+        return ObservableHooks.wrap(io.reactivex.internal.operators.observable.w_2(scheduled, errorMapper))
+    }
+
+    private object ThrowableToFailure : (Throwable) -> Result<Subcategories> {
+        /**
+         * localizedMessage may be null, so the Failure can carry no message.
+         */
+        override operator fun invoke(t: Throwable): Result<Subcategories> =
+            Result.Failure(Reason.THROWABLE, t.localizedMessage)
+    }
+
+    /**
+     * Success and Failure both keep any content, rebuilt as Subcategories. Null content stays
+     * null, and Processing carries none.
+     */
+    private object SubcategoriesResultMapper : (Result2) -> Result<Subcategories> {
+        override operator fun invoke(t: Result2): Result<Subcategories> = when (val result = t.toResult<SubcategoriesDto>()) {
+            is Result.Success -> Result.Success(
+                result.content?.run { Subcategories(parentId, type, categoryIds) },
+                result.source
+            )
+
+            is Result.Processing -> Result.Processing()
+
+            is Result.Failure -> Result.Failure(
+                result.reason,
+                result.message,
+                result.content?.run { Subcategories(parentId, type, categoryIds) }
+            )
+        }
+    }
+
+}

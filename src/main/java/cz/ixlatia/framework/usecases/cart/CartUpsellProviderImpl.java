@@ -1,0 +1,90 @@
+package cz.ixlatia.framework.usecases.cart;
+
+import app.cart.CartRepository;
+import cz.ixlatia.domain.common.Resource;
+import cz.ixlatia.domain.model.PriceType;
+import cz.ixlatia.domain.model.upsell.Upsell;
+import cz.ixlatia.domain.repository.UpsellRepository;
+import cz.ixlatia.framework.sources.OptionalMappingFunction;
+import cz.ixlatia.framework.usecases.product.GetUpsellProductListDataUseCase;
+
+import executors.AppExecutors;
+import io.reactivex.internal.operators.flowable.c0_2;
+import io.reactivex.internal.operators.flowable.k0_2;
+import io.reactivex.internal.operators.observable.ObservableFromPublisher;
+import reactive.Flow;
+import reactive.Scheduler;
+import rx.RxExtensions;
+import rx.schedulers.Schedulers;
+import threads.ThreadScheduler;
+
+/**
+ * Each getter reads the repository with a fixed slot id: upper 1, lower 2, checkout 3. The getter
+ * observes the stream on the main thread, then maps it with its own error mapper.
+ */
+public final class CartUpsellProviderImpl implements CartUpsellProvider {
+    public final UpsellRepository upsellRepository;
+    public final CartRepository dataSource;
+    public final GetUpsellProductListDataUseCase productUseCase;
+
+    public CartUpsellProviderImpl(
+            UpsellRepository upsellRepository,
+            CartRepository dataSource,
+            GetUpsellProductListDataUseCase productUseCase) {
+        this.upsellRepository = upsellRepository;
+        this.dataSource = dataSource;
+        this.productUseCase = productUseCase;
+    }
+
+    @Override
+    public void clearUpsells() {
+        // Reloads slots 1 and 2, which are the upper and lower ids. The checkout upsell (3) is not
+        // reloaded here.
+        upsellRepository.reloadUpsell(1, 2);
+    }
+
+    @Override
+    public kotlinx.coroutines.flow.p_2 observePrice(long productId, PriceType priceType) {
+        return productUseCase.getProductListData(productId, priceType);
+    }
+
+    @Override
+    public ObservableFromPublisher observeUpsellUpdates() {
+        // Every cart-item emission is exposed as an upsell update, so any cart change signals
+        // listeners.
+        return new ObservableFromPublisher<>(dataSource.observeCartItems());
+    }
+
+    @Override
+    public c0_2 getCheckoutUpsell() {
+        Flow<Resource<Upsell>> checkoutUpsell = upsellRepository.getCheckoutUpsell(3L);
+        ThreadScheduler scheduler = AppExecutors.mainThread;
+        Scheduler background = Schedulers.background;
+        // The main-thread hop happens before mapping, so the mapper also runs on the main thread.
+        k0_2 observed = RxExtensions.observeOn(scheduler, checkoutUpsell);
+        androidx.media3.exoplayer.w_2 mapper = new androidx.media3.exoplayer.w_2(ThrowableToErrorMapperTwo.INSTANCE, 25);
+        return new c0_2<>(observed, mapper);
+    }
+
+    @Override
+    public c0_2 getLowerUpsell() {
+        Flow<Resource<Upsell>> lowerUpsell = upsellRepository.getLowerUpsell(2L);
+        ThreadScheduler scheduler = AppExecutors.mainThread;
+        Scheduler background = Schedulers.background;
+        k0_2 observed = RxExtensions.observeOn(scheduler, lowerUpsell);
+        // Uses a different adapter than the checkout and upper getters, each paired with its own
+        // error mapper.
+        CartFunctionAdapter mapper = new CartFunctionAdapter(0, ThrowableToErrorMapperThree.INSTANCE);
+        return new c0_2<>(observed, mapper);
+    }
+
+    @Override
+    public c0_2 getUpperUpsell() {
+        Flow<Resource<Upsell>> upperUpsell = upsellRepository.getUpperUpsell(1L);
+        ThreadScheduler scheduler = AppExecutors.mainThread;
+        Scheduler background = Schedulers.background;
+        k0_2 observed = RxExtensions.observeOn(scheduler, upperUpsell);
+        OptionalMappingFunction mapper = new OptionalMappingFunction(4, ThrowableToErrorMapperFour.INSTANCE);
+        return new c0_2<>(observed, mapper);
+    }
+}

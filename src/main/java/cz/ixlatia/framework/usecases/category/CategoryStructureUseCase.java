@@ -1,0 +1,41 @@
+package cz.ixlatia.framework.usecases.category;
+
+import app.coroutine.context.ContextSource;
+import cz.ixlatia.domain.repository.CategoryRepository;
+
+/**
+ * Loads category structure and runs the processing in the supplied coroutine context.
+ */
+public final class CategoryStructureUseCase {
+    public final CategoryRepository repository;
+    public final ContextSource provider;
+
+    public CategoryStructureUseCase(
+            CategoryRepository repository,
+            ContextSource provider
+    ) {
+        this.repository = repository;
+        this.provider = provider;
+    }
+
+    /**
+     * All arguments pass to the repository unchanged, including null parent id or depth. The error
+     * handler wraps the flow after the context switch, so it covers the whole chain.
+     */
+    public kotlinx.coroutines.flow.r_2 observeCategoryStructure(String categoryCode, Long parentCategoryId, Long depth) {
+        kotlinx.coroutines.reactive.g_2 fetchFlow = kotlinx.coroutines.reactive.h_2.a(
+                repository.getCategoryStructure(categoryCode, parentCategoryId, depth)
+        );
+
+        // Switch to the provider's context
+        kotlinx.coroutines.flow.f_2 resultFlow = androidx.compose.animation.core.v_2.O(
+                new kotlinx.coroutines.flow.p_2(new CategoryStructureProcessingContinuation(null), fetchFlow),
+                provider.getContext()
+        );
+        // Catch and handle errors
+        return new kotlinx.coroutines.flow.r_2(
+                resultFlow,
+                new CategoryStructureErrorHandler(null)
+        );
+    }
+}

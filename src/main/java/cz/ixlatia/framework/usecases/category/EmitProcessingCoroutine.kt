@@ -1,0 +1,12 @@
+package cz.ixlatia.framework.usecases.category
+
+import cz.ixlatia.domain.common.Resource
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Extension should be used only in Flow<Resource<T>> context.
+ */
+suspend fun <T> FlowCollector<Resource<T>>.emitProcessing() {
+    // Emit Processing state
+    emit(Resource.Processing())
+}

@@ -1,0 +1,12 @@
+package cz.ixlatia.framework.usecases.category
+
+import cz.ixlatia.domain.common.Resource
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Emits a processing state for the subcategories flow.
+ */
+private suspend fun <T> FlowCollector<Resource<T>>.emitSubCategoriesProcessing() {
+    // The processing state is emitted with no data passed to it.
+    emit(Resource.Processing())
+}

@@ -1,0 +1,12 @@
+package cz.ixlatia.framework.usecases.premium;
+
+import cz.ixlatia.domain.model.onlineVouchers.OnlineVoucherPremiumConfig;
+
+import streams.EventStream;
+
+public interface OnlineVoucherConfigProvider {
+    /**
+     * The voucher config is streamed as plain values, without a Resource wrapper.
+     */
+    EventStream<OnlineVoucherPremiumConfig> getVoucherConfig();
+}

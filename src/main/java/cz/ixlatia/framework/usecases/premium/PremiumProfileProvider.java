@@ -1,0 +1,13 @@
+package cz.ixlatia.framework.usecases.premium;
+
+import cz.ixlatia.domain.common.Resource;
+import cz.ixlatia.domain.model.premium.PremiumProfile;
+
+import streams.EventStream;
+
+public interface PremiumProfileProvider {
+    /**
+     * The premium profile is streamed, with each value wrapped in a Resource.
+     */
+    EventStream<Resource<PremiumProfile>> getPremiumProfile();
+}

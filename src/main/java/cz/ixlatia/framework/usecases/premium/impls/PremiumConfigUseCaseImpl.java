@@ -1,0 +1,52 @@
+package cz.ixlatia.framework.usecases.premium.impls;
+
+import androidx.compose.animation.core.v_2;
+
+import app.coroutine.context.ContextSource;
+import app.util.AppUtils;
+import cz.ixlatia.app.payment.MultiTaskAdapter;
+import cz.ixlatia.domain.repository.ConfigRepository;
+import cz.ixlatia.framework.usecases.premium.PremiumConfigUseCase;
+
+import io.reactivex.internal.operators.flowable.w_2;
+
+/**
+ * Both methods read configRepository.getPremiumConfig() afresh on every call. Neither keeps what
+ * it returns.
+ */
+public final class PremiumConfigUseCaseImpl implements PremiumConfigUseCase {
+
+    public final ConfigRepository configRepository;
+
+    public final ContextSource dispatchers;
+
+    public PremiumConfigUseCaseImpl(ConfigRepository configRepository, ContextSource dispatchers) {
+        this.configRepository = configRepository;
+        this.dispatchers = dispatchers;
+    }
+
+    // Premium config as a flow, bound to the dispatcher context
+    @Override
+    public final PremiumConfigFlow invoke() {
+        // A new PremiumConfigFlow is built on each call from a fresh conversion of the repository
+        // subscription.
+        return new PremiumConfigFlow(
+                v_2.O(
+                        AppUtils.toFlow(this.configRepository.getPremiumConfig()),
+                        this.dispatchers.getContext()
+                )
+        );
+    }
+
+    // Wraps the premium config stream with PremiumConfigMapper
+    @Override
+    public final w_2 getPremiumConfig() {
+        // Builds a new w_2 and a new MultiTaskAdapter on every call. The arguments 5 and 2 are
+        // passed exactly as written.
+        return new w_2(
+                this.configRepository.getPremiumConfig().toEventStream(5),
+                new MultiTaskAdapter(PremiumConfigMapper.instance, 2)
+        );
+    }
+
+}

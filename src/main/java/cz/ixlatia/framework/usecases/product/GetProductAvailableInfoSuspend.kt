@@ -1,0 +1,9 @@
+package cz.ixlatia.framework.usecases.product
+
+/**
+ * Reads availability for one product via the outer use case's repository.
+ */
+class GetProductAvailableInfoSuspend(private val outer: GetProductAvailableInfoUseCase, private val productId: Long) {
+
+    suspend fun invoke() = outer.productRepository.getAvailableInfo(productId)
+}

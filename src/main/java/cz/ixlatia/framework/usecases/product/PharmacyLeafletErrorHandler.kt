@@ -1,0 +1,13 @@
+package cz.ixlatia.framework.usecases.product
+
+import cz.ixlatia.domain.common.ErrorSource
+import cz.ixlatia.domain.common.Resource
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class PharmacyLeafletErrorHandler {
+
+    suspend operator fun invoke(collector: FlowCollector<Resource<*>>, throwable: Throwable) {
+        // Any failure becomes an error resource with only the message, which may be null.
+        collector.emit(Resource.Error(ErrorSource.THROWABLE, throwable.localizedMessage))
+    }
+}

@@ -1,0 +1,113 @@
+package cz.ixlatia.framework.usecases.product;
+
+import cz.ixlatia.domain.model.product.Attachment;
+import cz.ixlatia.domain.model.product.Badge;
+import cz.ixlatia.domain.model.product.Freshness;
+import cz.ixlatia.domain.model.product.ProductBase;
+import cz.ixlatia.domain.model.product.ProductBasic;
+import cz.ixlatia.domain.model.product.ProductCountry;
+import cz.ixlatia.domain.model.product.ProductInfoMessage;
+import cz.ixlatia.domain.model.product.ProductPricesData;
+import cz.ixlatia.domain.model.product.ProductStocksData;
+import cz.ixlatia.domain.model.product.ProductUserData;
+import cz.ixlatia.domain.repository.FavoriteRepository;
+import cz.ixlatia.domain.repository.PriceRepository;
+import cz.ixlatia.domain.repository.ProductRepository;
+import cz.ixlatia.domain.repository.StockRepository;
+
+import java.util.Collection;
+import java.util.List;
+
+/**
+ * Builds a ProductBasic for one product from five sources: base data, price, stock, favourite
+ * state and per-user data.
+ */
+public final class ProductDataAssembler {
+    public final ProductRepository productRepository;
+    public final StockRepository stockRepository;
+    public final PriceRepository priceRepository;
+    public final FavoriteRepository favoriteRepository;
+    public final ProductScopeHolder scopeHolder;
+
+
+    /**
+     * One productId keys all four repository sources and the user-data lambda. They reach v_2.u in
+     * the order base, price, stock, favourite, user data, followed by the combiner. Reordering
+     * them changes what the combiner receives.
+     */
+    public final kotlinx.coroutines.flow.o0_2 combineProductData(long productId) {
+        kotlinx.coroutines.reactive.g_2 baseFlow = kotlinx.coroutines.reactive.h_2.a(productRepository.getProductBase(productId));
+        kotlinx.coroutines.reactive.g_2 priceFlow = kotlinx.coroutines.reactive.h_2.a(priceRepository.getPrice(productId));
+        kotlinx.coroutines.reactive.g_2 stockFlow = kotlinx.coroutines.reactive.h_2.a(stockRepository.getStock(productId));
+        kotlinx.coroutines.reactive.g_2 favFlow = kotlinx.coroutines.reactive.h_2.a(favoriteRepository.isFavorite(productId));
+        ProductUserDataFlowLambda userDataLambda = new ProductUserDataFlowLambda(scopeHolder, productId, null);
+        return androidx.compose.animation.core.v_2.u(baseFlow, priceFlow, stockFlow, favFlow, new kotlinx.coroutines.flow.w0_2<>(userDataLambda), new ProductBasicCombiner(this, null));
+    }
+
+    public ProductDataAssembler(ProductRepository productRepository, StockRepository stockRepository, PriceRepository priceRepository, FavoriteRepository favoriteRepository, ProductScopeHolder scopeHolder) {
+        this.productRepository = productRepository;
+        this.stockRepository = stockRepository;
+        this.priceRepository = priceRepository;
+        this.favoriteRepository = favoriteRepository;
+        this.scopeHolder = scopeHolder;
+    }
+
+    /**
+     * Static, and it takes the assembler as an argument without ever reading it. Every field of
+     * the result comes from base, isFav and the three optional records.
+     */
+    public static final ProductBasic buildProductBasic(ProductDataAssembler assembler, ProductBase base, boolean isFav, ProductPricesData pricesData, ProductStocksData stocksData, ProductUserData userData) {
+        boolean inShoppingRoutine;
+        ProductPricesData productPricesData;
+        ProductStocksData productStocksData;
+        long id = base.getId();
+        String name = base.getName();
+        long mainCategoryId = base.getMainCategoryId();
+        String unit = base.getUnit();
+        String infoTextShort = base.getAmountTextual();
+        List<Badge> badges = base.getBadges();
+        boolean archived = base.getArchived();
+        boolean premiumOnly = base.getPremiumOnly();
+        boolean favorizable = base.getFavorizable();
+        String brand = base.getBrand();
+        List<String> images = base.getImages();
+        List<ProductCountry> countries = base.getCountries();
+        boolean weightedItem = base.getWeightedItem();
+        double packageRatio = base.getPackageRation();
+        long sellerId = base.getSellerId();
+        String flag = base.getFlag();
+        List<Attachment> attachments = base.getAttachments();
+        List<ProductInfoMessage> infoMessages = base.getInfoMessages();
+        // Missing prices are replaced by a ProductPricesData built from the base id. ProductBasic
+        // therefore never receives a null price record.
+        if (pricesData == null) {
+            productPricesData = new ProductPricesData(base.getId(), null, null, 2, null);
+        } else {
+            productPricesData = pricesData;
+        }
+        ProductPricesData productPrices = productPricesData;
+        // Missing stock is replaced the same way: it gets the base id, false flags and a Freshness
+        // holding null.
+        if (stocksData == null) {
+            productStocksData = new ProductStocksData(base.getId(), null, false, false, null, kotlin.collections.z_2.d, null, null, new Freshness(null), 158, null);
+        } else {
+            productStocksData = stocksData;
+        }
+        ProductStocksData productStocks = productStocksData;
+        String countryOriginFlag = base.getCountryOriginFlag();
+        Collection shoppingListIds;
+        boolean containedInShoppingList;
+        // A non-empty shopping-list id collection counts as being in a list. Null userData, a null
+        // collection or an empty collection all give false.
+        if (userData != null && (shoppingListIds = userData.getShoppingListIds()) != null) {
+            containedInShoppingList = !shoppingListIds.isEmpty();
+        } else {
+            containedInShoppingList = false;
+        }
+        // Either condition is enough. With userData null, both are false.
+        inShoppingRoutine = containedInShoppingList || (userData != null && userData.getShoppingRoutine());
+        // Without user data, watchDogActive is false. isFav comes from the argument, not from
+        // base.
+        return new ProductBasic(id, name, mainCategoryId, unit, infoTextShort, badges, archived, premiumOnly, favorizable, brand, images, countries, weightedItem, packageRatio, sellerId, flag, attachments, infoMessages, productPrices, productStocks, isFav, countryOriginFlag, inShoppingRoutine, userData != null ? userData.getWatchDogActive() : false, base.getProductStory());
+    }
+}

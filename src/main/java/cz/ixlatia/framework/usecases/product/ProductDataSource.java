@@ -1,0 +1,19 @@
+package cz.ixlatia.framework.usecases.product;
+
+import cz.ixlatia.domain.common.Resource;
+import cz.ixlatia.domain.model.product.ProductList;
+
+import java.util.List;
+
+public interface ProductDataSource {
+    kotlinx.coroutines.flow.f_2<Resource<ProductList>> observeProductList(long productId);
+
+    io.reactivex.internal.operators.flowable.f_2 observeProductRx(long productId);
+
+    /**
+     * The parameter named productId is a list, and each element is one product id.
+     */
+    void prefetchProducts(List<Long> productId);
+
+    ProductListFlow getProductDetails(long productId);
+}

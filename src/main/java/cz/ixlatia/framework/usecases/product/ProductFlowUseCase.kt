@@ -1,0 +1,63 @@
+package cz.ixlatia.framework.usecases.product
+
+import conversion.toFlow
+import cz.ixlatia.domain.model.product.PromotionType
+import cz.ixlatia.framework.config.ConfigStreams
+import cz.ixlatia.framework.usecases.cart.CartService
+import app.coroutine.context.ContextSource
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.reactive.asFlow
+import user.AnalyticsTracker
+
+/** Builds the product list data flow from the product list, the cart state, the premium
+ *  status, the premium config and the active bundles. */
+class ProductFlowUseCase(
+    val productListRepository: ProductListSource,
+    val cartUseCase: CartService,
+    val userUseCase: AnalyticsTracker,
+    val premiumConfig: ConfigStreams,
+    val bundleUseCase: ProductRepositoryHolder,
+    val dispatcherProvider: ContextSource,
+) {
+    /**
+     * Created once, on first access, and then shared by every later call.
+     */
+    val productListFactory: Lazy<ProductListFactory> = lazy(ProductUseCaseFactory)
+
+    object ProductUseCaseFactory : () -> ProductListFactory {
+        override fun invoke(): ProductListFactory = ProductListFactory()
+    }
+
+    fun queue(
+        listKey: Long,
+        promotionType: PromotionType = PromotionType.STANDARD,
+        categoryType: String,
+        getProductList: (Long) -> Flow<*> = ExpirationLookup(this)
+    ): Flow<*> {
+        // Combine waits until the list, cart, premium status, config and bundles have each emitted
+        // once, so one silent source holds back the whole result.
+        val products = getProductList(listKey)
+            .let(::ProductListFilterFlow)
+            .let { flow ->
+                FirstProductFlow(
+                    cartUseCase.getCartStates(listKey).asFlow().distinctUntilChanged())
+                    .let { cart ->
+                        combine(
+                            flow,
+                            cart,
+                            userUseCase.isUserPremium().asFlow(),
+                            premiumConfig.getPremiumConfig().toFlow(),
+                            bundleUseCase.productRepository.getActiveBundles().asFlow(),
+                            ProductListDataCombiner(categoryType, this@ProductFlowUseCase, promotionType)
+                        )
+                    }
+            }.distinctUntilChanged()
+            .flowOn(dispatcherProvider.getContext())
+            .onStart { ProductListDelayLambda().invoke(this) }
+        return products
+    }
+}

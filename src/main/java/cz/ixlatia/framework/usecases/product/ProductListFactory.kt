@@ -1,0 +1,144 @@
+package cz.ixlatia.framework.usecases.product
+
+import androidx.compose.animation.core.n_2
+import androidx.compose.animation.core.s_2
+import cz.ixlatia.domain.model.CartState
+import cz.ixlatia.domain.model.PriceType
+import cz.ixlatia.domain.model.others.UiMessage
+import cz.ixlatia.domain.model.product.Badge
+import cz.ixlatia.domain.model.product.BadgeType
+import cz.ixlatia.domain.model.product.DIFFERENTIATED_ASSORTMENT_BADGE
+import cz.ixlatia.domain.model.product.ProductBasic
+import cz.ixlatia.domain.model.product.ProductListData
+import cz.ixlatia.domain.model.product.ProductPrice
+import cz.ixlatia.domain.model.product.PromotionType
+import cz.ixlatia.domain.model.product.SPONSORED_BADGE
+
+object ProductListFactory {
+
+    /**
+     * These badges are left out of the shown badges but still choose the info message.
+     */
+    val expiryBadgeTypes= listOf(BadgeType.BEST_BEFORE, BadgeType.EXPIRATION)
+
+    fun createProductListData(
+        productBasic: ProductBasic,
+        price: ProductPrice?,
+        isFavoriteEnabled: Boolean,
+        isInCartEnabled: Boolean,
+        isCompact: Boolean,
+        promotionType: PromotionType = PromotionType.STANDARD,
+        state: CartState = CartState(productBasic.id, 0L, 0),
+        isSelectable: Boolean,
+    ): ProductListData {
+        // Order matters here, because only the first one or two unique badges are kept.
+        val badges = mutableListOf<Badge>()
+        price?.type?.let { s_2.h(badges, productBasic, it) }
+        // For a silent promo, its badges are skipped and its end date goes to n_2.m instead.
+        // Otherwise its badges are added and the date is null.
+        val silentPromoDate = price?.let {
+            if (it.silentPromo) it.endsAt else {
+                badges += it.badges
+                null
+            }
+        }
+        badges += n_2.m(productBasic.badges, silentPromoDate)
+        // Skipped for last-minute prices.
+        if (price?.type != PriceType.LAST_MINUTE) s_2.i(badges, productBasic)
+        val uniqueBadges = badges.distinct()
+        val discount = uniqueBadges.find { it.style == BadgeType.DISCOUNT }
+        // Two badges are kept if a discount appears anywhere in the list, otherwise one. For
+        // example, [A, B, DISCOUNT] gives [A, B].
+        val finalBadges = uniqueBadges
+            .take(if (discount != null) 2 else 1)
+            .sponsoredify(promotionType)
+        val isPromoPrice = s_2.N(productBasic, price)
+
+        val images = s_2.d0(productBasic.images)
+
+        // Expiry badges are removed only here; chooseProductInfoData still reads finalBadges.
+        val filteredBadges = finalBadges
+            .filterNot { it.style in expiryBadgeTypes }
+
+        val bundleText = productBasic.prices.price(PriceType.BUNDLE)?.badges?.firstOrNull()?.description?.text
+
+        val deliveryRestriction = productBasic.deliveryRestriction
+        val expectedReplenishement = productBasic.stock.expectedReplenishment
+
+        fun chooseProductInfoData(): UiMessage {
+            // A best-before badge is used only with a last-minute price; an expiration badge is
+            // used with any price.
+            val bestBeforeBadge = finalBadges.firstOrNull { it.style == BadgeType.BEST_BEFORE }
+                ?.takeIf { price?.type == PriceType.LAST_MINUTE }
+            val expirationBadge = finalBadges.firstOrNull { it.style == BadgeType.EXPIRATION }
+
+            return when {
+                bestBeforeBadge != null -> UiMessage(bestBeforeBadge.title, false)
+                expirationBadge != null -> UiMessage(expirationBadge.title, false)
+                !deliveryRestriction.isNullOrBlank() -> {
+                    // When replenishment is expected, the message has no text and its flag is set
+                    // instead of showing the restriction.
+                    if (expectedReplenishement != null) UiMessage(null, true)
+                    else UiMessage(deliveryRestriction, false)
+                }
+                else -> UiMessage()
+            }
+        }
+
+        return ProductListData(
+            product = productBasic,
+            price = price,
+            isPromoPrice = isPromoPrice,
+            isFavoriteEnabled = isFavoriteEnabled,
+            isInCartEnabled = isInCartEnabled,
+            isCompact = isCompact,
+            rating = null,
+            type = promotionType,
+            images = images,
+            badges = filteredBadges,
+            state = state,
+            isSelectable = isSelectable,
+            bundleText = bundleText,
+            productInfoMessage = chooseProductInfoData()
+        )
+    }
+
+    private fun List<Badge>.sponsoredify(type: PromotionType): List<Badge> {
+        if (type == PromotionType.SPONSORED || type == PromotionType.DIFFERENTIATED_ASSORTMENT) {
+            val priorityBadges =
+                listOf(
+                    BadgeType.DISCOUNT,
+                    BadgeType.PREMIUM,
+                    BadgeType.BABY_CLUB,
+                    BadgeType.MULTIPACK,
+                    BadgeType.BEST_BEFORE,
+                    BadgeType.EXPIRATION,
+                    BadgeType.CUSTOM_SALE_BADGE_FOR_PREMIUM,
+                    BadgeType.CUSTOM_SALE_BADGE_FOR_BABYCLUB
+                )
+            val customBadge =
+                if (type == PromotionType.DIFFERENTIATED_ASSORTMENT) DIFFERENTIATED_ASSORTMENT_BADGE else SPONSORED_BADGE
+
+            // The input holds at most two badges. With two, the result is SPONSORED_BADGE plus one
+            // of them. For example, [DISCOUNT, PREMIUM] gives [SPONSORED, PREMIUM], and [X,
+            // DISCOUNT] gives [SPONSORED, DISCOUNT].
+            return when (this.size) {
+                0 -> listOf(customBadge)
+                1 -> listOf(customBadge, this[0])
+                else -> {
+                    val priorityBadgeList = this.filter { it.style in priorityBadges }
+                    val other = this.filterNot { it.style in priorityBadges }
+
+                    if (priorityBadgeList.size >= 2) {
+                        listOf(SPONSORED_BADGE) + priorityBadgeList.takeLast(priorityBadgeList.size - 1)
+                    } else if (other.size >= 2 && priorityBadgeList.isEmpty()) {
+                        listOf(SPONSORED_BADGE) + other.takeLast(other.size - 1)
+                    } else {
+                        listOf(SPONSORED_BADGE) + this.filter { it.style in priorityBadges }
+                    }
+                }
+            }
+        }
+        return this
+    }
+}

@@ -1,0 +1,15 @@
+package cz.ixlatia.framework.usecases.product;
+
+import cz.ixlatia.domain.repository.ProductRepository;
+
+/**
+ * Holds one product repository reference, stored unchecked, so a null is kept.
+ */
+public final class ProductRepositoryProvider {
+    public final ProductRepository productRepository;
+
+    public ProductRepositoryProvider(ProductRepository productRepository) {
+        this.productRepository = productRepository;
+    }
+
+}

@@ -1,0 +1,35 @@
+package cz.ixlatia.framework.usecases.product
+
+import cz.ixlatia.framework.repositories.GetProductUserDataCoroutine
+import cz.ixlatia.framework.repositories.MergeSourcesFlowFunction
+import cz.ixlatia.framework.repositories.MergeSourcesTransform
+import cz.ixlatia.framework.repositories.ProductUserDataCacheWriter
+import cz.ixlatia.framework.repositories.ProductUserDataLoader
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.flow
+
+/** Emits the user data of a product, built from the repository of [scopeHolder]. */
+class ProductUserDataFlowLambda(
+    private val scopeHolder: ProductScopeHolder,
+    private val productId: Long,
+) {
+    /**
+     * Store, loader and merge flow are rebuilt on every collection, reading localStore at that
+     * moment. No flow is combined, and the start and end actions share the repository and
+     * productId.
+     */
+    suspend operator fun invoke(collector: FlowCollector<Any?>) {
+        val repository = scopeHolder.localStore
+        val loader = ProductUserDataLoader(repository, productId)
+        val merge = MergeSourcesFlowFunction(loader)
+        collector.emitAll(
+            flow(MergeSourcesTransform(
+                flowToTransform = flow(merge),
+                flowToCombine = null,
+                onStartAction = GetProductUserDataCoroutine(repository, productId),
+                onEndAction = ProductUserDataCacheWriter(repository),
+            ))
+        )
+    }
+}

@@ -1,0 +1,44 @@
+package cz.ixlatia.framework.usecases.search;
+
+import androidx.compose.animation.o0_2;
+
+import cz.ixlatia.domain.common.Resource;
+import cz.ixlatia.domain.model.search.SearchRecommended;
+import cz.ixlatia.domain.repository.search.SearchRecommendedRepository;
+import cz.ixlatia.framework.sources.OptionalResultMapper;
+
+import dispatch.ExecutionContexts;
+
+import io.reactivex.internal.operators.flowable.c0_2;
+import io.reactivex.internal.operators.flowable.c_2;
+
+import reactive.DataStream;
+import reactive.TaskScheduler;
+
+import schedulers.SchedulerProvider;
+
+import scheduling.StreamScheduling;
+
+import threading.ExecutionContext;
+
+/**
+ * Wraps SearchRecommendedRepository.getRecommended with scheduling and error mapping; it holds no
+ * state of its own.
+ */
+public final class RecommendedSearchUseCase implements RecommendedSearchProvider {
+    public final SearchRecommendedRepository recommendedRepository;
+
+    public RecommendedSearchUseCase(SearchRecommendedRepository recommendedRepository) {
+        this.recommendedRepository = recommendedRepository;
+    }
+
+    @Override
+    public final c_2 getRecommended() {
+        DataStream<Resource<SearchRecommended>> recommended = this.recommendedRepository.getRecommended();
+        ExecutionContext execution = ExecutionContexts.defaultContext;
+        TaskScheduler scheduler = SchedulerProvider.scheduler;
+        // The repository stream is scheduled on ExecutionContexts.defaultContext, and its failures
+        // are mapped through ThrowableToErrorMapperL inside OptionalResultMapper.
+        return o0_2.d(null, 1, null, new c0_2<>(StreamScheduling.scheduleOn(execution, recommended), new OptionalResultMapper(6, ThrowableToErrorMapperL.INSTANCE)));
+    }
+}

@@ -1,0 +1,123 @@
+package cz.ixlatia.framework.usecases.search
+
+import androidx.compose.animation.o0_2
+import app.cart.CartRepository
+import app.coroutine.context.ContextSource
+import cz.ixlatia.domain.common.ErrorSource
+import cz.ixlatia.domain.common.Optional
+import cz.ixlatia.domain.common.Resource
+import cz.ixlatia.domain.common.Response
+import cz.ixlatia.domain.model.FilterSettings
+import cz.ixlatia.domain.model.Sort
+import cz.ixlatia.domain.model.search.SearchCollection
+import cz.ixlatia.domain.model.search.SearchHistoryListItem
+import cz.ixlatia.domain.model.search.SearchResult
+import cz.ixlatia.domain.model.search.SearchType
+import cz.ixlatia.domain.repository.search.SearchRepository
+import cz.ixlatia.framework.usecases.cart.CartManagementCoroutinesUseCase
+import executors.AppExecutors
+import io.reactivex.internal.operators.flowable.c0_2
+import io.reactivex.internal.operators.flowable.f_2
+import io.reactivex.internal.operators.flowable.h_2
+import io.reactivex.internal.schedulers.d_2
+import `is`.e_2
+import `is`.s_2
+import kotlinx.coroutines.withContext
+import ps.a_2
+import rx.RxSchedulers
+
+internal class SearchUseCaseImpl(
+    private val searchRepository: SearchRepository,
+    private val cartUseCase: CartManagementCoroutinesUseCase,
+    private val warehouseProvider: CartRepository,
+    private val dispatcherProvider: ContextSource
+) : SearchUseCases {
+
+    override suspend fun doLightSearchInProducts(
+        searchQuery: String,
+        filters: FilterSettings,
+    ): Response<SearchResult> {
+        // Without a store id no search runs, and no context switch happens.
+        val warehouseId = cartUseCase.getStoreId().get() ?: return Response.Error(
+            ErrorSource.THROWABLE,
+            "No id provided"
+        )
+        return withContext(dispatcherProvider.getContext()) {
+            // Light search ignores any caller sort and always uses DEFAULT_SORT, with the other
+            // extra arguments fixed here.
+            searchRepository.doSearchInProductsCtx(
+                searchQuery,
+                null,
+                filters.selectedOptions,
+                DEFAULT_SORT,
+                warehouseId,
+                90
+            )
+        }
+    }
+
+    override fun searchResults(
+        searchQuery: String,
+        isFuzzy: Boolean?,
+        filters: FilterSettings,
+        sort: Sort,
+        searchType: SearchType?,
+        page: Int,
+        limit: Int
+    ): e_2<Resource<SearchCollection>> {
+        val warehouseIds = f_2(warehouseProvider.observeCartCount())
+        // Each emitted optional starts a search with that id. An absent id yields a single error
+        // resource instead of a repository call.
+        val searchResults = warehouseIds.s { idOptional: Optional<Long> ->
+            idOptional.peek { id ->
+                searchRepository.doSearchInProducts(
+                    searchQuery,
+                    isFuzzy,
+                    filters.selectedOptions,
+                    sort,
+                    id,
+                    limit,
+                    searchType,
+                    page
+                )
+            } ?: e_2.k(Resource.Error(ErrorSource.THROWABLE, "No id provided"))
+        }
+        // Errors turn into an error resource; failures are also logged.
+        val withErrorResource = c0_2(searchResults, ThrowableToErrorMapperR)
+        val withErrorLogging = h_2(withErrorResource, a_2.d, ErrorLogger, a_2.c)
+        // Subscription runs on the shared rx executor, not the caller's thread.
+        return withErrorLogging.r(d_2(AppExecutors.rxExecutor))
+    }
+
+    override fun deleteHistory(): s_2<Boolean> {
+        return searchRepository.deleteHistory()
+    }
+
+    override fun getRecommendedProducts(
+        storeId: Long,
+        size: Int
+    ): e_2<Resource<List<SearchCollection.ProductItem>>> {
+        val recommendedProducts = searchRepository.getRecommendedProducts(storeId, size)
+        val subscribed = RxSchedulers.subscribeOnExecutor(AppExecutors.rxExecutor, recommendedProducts)
+        // Errors from the repository stream become an error resource instead of terminating it.
+        return o0_2.d(null, 1, null, c0_2(subscribed, ThrowableToErrorMapperT))
+    }
+
+    override fun getSearchHistoryListItems(): e_2<List<SearchHistoryListItem>> {
+        return searchRepository.getSearchHistoryListItems()
+    }
+
+    override suspend fun updateSearchHistory(searchPhrase: String): Boolean {
+        // The history write runs on the provided context, whatever context the caller is on.
+        return withContext(dispatcherProvider.getContext()) {
+            searchRepository.updateSearchHistory(searchPhrase)
+        }
+    }
+
+    private companion object {
+        /**
+         * Only doLightSearchInProducts uses this; searchResults takes its sort from the caller.
+         */
+        val DEFAULT_SORT = Sort.RECOMMENDED
+    }
+}

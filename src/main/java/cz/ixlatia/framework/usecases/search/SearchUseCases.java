@@ -1,0 +1,42 @@
+package cz.ixlatia.framework.usecases.search;
+
+import cz.ixlatia.domain.common.Response;
+import cz.ixlatia.domain.model.FilterSettings;
+import cz.ixlatia.domain.model.Sort;
+import cz.ixlatia.domain.model.search.SearchHistoryListItem;
+import cz.ixlatia.domain.model.search.SearchResult;
+import cz.ixlatia.domain.model.search.SearchType;
+
+import io.reactivex.internal.operators.flowable.c_2;
+import io.reactivex.internal.operators.flowable.k0_2;
+
+import java.util.List;
+
+import kotlin.coroutines.Continuation;
+
+import reactive.DataStream;
+import reactive.SingleResult;
+
+/**
+ * Mixes stream, single and suspending styles, so callers must match each method's return type.
+ */
+public interface SearchUseCases {
+    c_2 getRecommendedProducts(long j, int i);
+
+    k0_2 searchResults(String str, Boolean bool, FilterSettings filterSettings, Sort sort, SearchType searchType, int i, int i2);
+
+    DataStream<List<SearchHistoryListItem>> getSearchHistoryListItems();
+
+    /**
+     * The Continuation parameter makes this a Kotlin suspend function, so the return value can be
+     * the suspension marker instead of a Response.
+     */
+    Object searchProducts(String str, FilterSettings filterSettings, Continuation<? super Response<SearchResult>> continuation);
+
+    SingleResult<Boolean> deleteHistory();
+
+    /**
+     * This is also a suspend function; its final result is a Boolean.
+     */
+    Object updateSearchHistory(String str, Continuation<? super Boolean> continuation);
+}

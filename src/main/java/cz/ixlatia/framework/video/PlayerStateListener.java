@@ -1,0 +1,50 @@
+package cz.ixlatia.framework.video;
+
+import androidx.media3.common.n_2;
+import androidx.media3.exoplayer.k0_2;
+import androidx.media3.ui.PlayerView;
+
+import com.google.android.material.button.MaterialButton;
+
+import cz.ixlatia.common.ViewExtensionsKt;
+
+public final class PlayerStateListener implements n_2.c_2 {
+    public final MaterialButton $button;
+    public final VideoPlayer $player;
+    public final PlayerView $playerView;
+
+    public PlayerStateListener(VideoPlayer videoPlayer, MaterialButton button, PlayerView playerView) {
+        this.$player = videoPlayer;
+        this.$button = button;
+        this.$playerView = playerView;
+    }
+
+    @Override
+    public final void F(int i) {
+        // State 3 only reveals the player view, state 4 resets playback, and every other value is
+        // ignored.
+        if (i != 3) {
+            if (i == 4) {
+                // Clearing firstPlay is one of the conditions VideoPlayer.isIdle needs before it
+                // can return true.
+                this.$player.firstPlay = false;
+                MaterialButton button = this.$button;
+                // The button may be null and is then skipped, but playerView is used without a
+                // check.
+                if (button != null) {
+                    ViewExtensionsKt.show(button);
+                }
+                PlayerView playerView = this.$playerView;
+                playerView.f(playerView.e());
+                k0_2 exoPlayer = this.$player.exoPlayer;
+                // Playback is halted before the seek, so the player stays at the current item
+                // instead of replaying.
+                exoPlayer.k0(false);
+                exoPlayer.g(exoPlayer.A(), -9223372036854775807L);
+                return;
+            }
+            return;
+        }
+        ViewExtensionsKt.show(this.$playerView);
+    }
+}

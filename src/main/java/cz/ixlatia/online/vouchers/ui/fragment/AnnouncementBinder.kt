@@ -1,0 +1,22 @@
+package cz.ixlatia.online.vouchers.ui.fragment
+
+import android.os.Parcelable
+import app.binding.TextItemBinding
+import cz.ixlatia.common.setTextOrHide
+import cz.ixlatia.online.vouchers.ui.binder.VoucherBinder
+import feed.items.Announcement2
+
+/**
+ * Fills the single text view of an announcement block through setTextOrHide.
+ */
+class AnnouncementBinder(private val binder: VoucherBinder) :
+    Function4<TextItemBinding, Announcement2, Int, Parcelable?, Unit> {
+    override fun invoke(
+        binding: TextItemBinding,
+        item: Announcement2,
+        position: Int,
+        state: Parcelable?
+    ) {
+        binding.announcement.setTextOrHide(item.text)
+    }
+}

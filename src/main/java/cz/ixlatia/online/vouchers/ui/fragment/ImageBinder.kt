@@ -1,0 +1,27 @@
+package cz.ixlatia.online.vouchers.ui.fragment
+
+import android.os.Parcelable
+import app.binding.ImageItemBinding
+import com.sezamo.app.R
+import cz.ixlatia.common.ImageSize
+import cz.ixlatia.common.loadImageWithDefaults
+import cz.ixlatia.online.vouchers.ui.binder.VoucherBinder
+import feed.items.Image2
+
+class ImageBinder(private val binder: VoucherBinder) :
+    Function4<ImageItemBinding, Image2, Int, Parcelable?, Unit> {
+    override fun invoke(
+        binding: ImageItemBinding,
+        item: Image2,
+        position: Int,
+        state: Parcelable?
+    ) {
+        // The same empty voucher image is shown while loading and when loading fails.
+        binding.image.loadImageWithDefaults(
+            url = item.imageUrl,
+            placeholderResource = R.drawable.empty_voucher_image,
+            errorResource = R.drawable.empty_voucher_image,
+            size = ImageSize.DETAIL
+        )
+    }
+}

@@ -1,0 +1,55 @@
+package cz.ixlatia.online.vouchers.vm
+
+import androidx.compose.animation.core.h_2
+import cz.ixlatia.domain.common.Resource
+import cz.ixlatia.domain.model.onlineVouchers.OnlineVouchersInfo
+import cz.ixlatia.framework.base.BaseViewModel
+import errors.PaymentMethodsSource
+import io.reactivex.BackpressureStrategy
+import io.reactivex.Flowable
+import io.reactivex.internal.operators.flowable.f_2
+import io.reactivex.subjects.BehaviorSubject
+import payment.onlinevouchers.OnlineVouchersMapper
+import onlinevouchers.OnlineVouchersRepository
+
+class VoucherSelectionViewModel(
+    val onlineVoucherType: String,
+    val repository: OnlineVouchersRepository,
+    val paymentRepository: PaymentMethodsSource
+) : BaseViewModel() {
+
+    /**
+     * Overwritten on every state emission; 0 while no voucher info has arrived.
+     */
+    var maxAmountPerOrder = 0
+    /**
+     * 0 means nothing is selected yet; the state stream then picks the first voucher.
+     */
+    val selectedIdSubject = BehaviorSubject.createDefault(0L)
+    val countSubject = BehaviorSubject.createDefault(1)
+
+    val mode : Int = 1
+    val state = h_2.G(
+        f_2(
+            Flowable.combineLatest(
+                repository.getVouchers(onlineVoucherType),
+                selectedIdSubject.toFlowable(BackpressureStrategy.LATEST),
+                countSubject.toFlowable(BackpressureStrategy.LATEST)
+            ) { voucher: Resource<OnlineVouchersInfo>, selectedId: Long, count: Int ->
+                val voucherInfo = voucher.data
+                maxAmountPerOrder = voucherInfo?.maxVoucherAmountPerOrder ?: 0
+                val firstVoucherId = voucherInfo?.vouchers?.firstOrNull()?.id
+                // Selects the first voucher while nothing is selected
+                if (selectedId == 0L && firstVoucherId != null) selectedIdSubject.onNext(firstVoucherId)
+                // Items stay null until voucher info is present.
+                val onlineVouchers = voucherInfo?.let { OnlineVouchersMapper.buildOnlineVoucherItems(it, selectedId, count,mode) }
+                // The result keeps the repository's resource state and carries the mapped items.
+                when (voucher) {
+                    is Resource.Success -> Resource.Success(onlineVouchers)
+                    is Resource.Processing -> Resource.Processing(onlineVouchers)
+                    is Resource.Error -> Resource.Error(voucher.source, voucher.message, onlineVouchers, voucher.type)
+                }
+            }
+        )
+    )
+}

@@ -1,0 +1,25 @@
+package cz.ixlatia.premium.repo.impls;
+
+import cz.ixlatia.domain.repository.AdyenPaymentProxy;
+import cz.ixlatia.framework.repositories.AdyenRepositoryBase;
+import checkout.CheckoutSessionHolder;
+
+/**
+ * Repository on the Adyen base class; the payment proxy is handed to the base constructor.
+ */
+public final class PremiumRepositoryImpl extends AdyenRepositoryBase {
+    public final CheckoutSessionHolder checkoutSessionHolder;
+    public final VoucherConfigSource premiumCache;
+
+    @Override
+    public final void onResultReceived() {
+        this.checkoutSessionHolder.getSession().reset();
+        this.premiumCache.clearCache();
+    }
+
+    public PremiumRepositoryImpl(CheckoutSessionHolder session, VoucherConfigSource premiumCache, AdyenPaymentProxy paymentService) {
+        super(paymentService);
+        this.checkoutSessionHolder = session;
+        this.premiumCache = premiumCache;
+    }
+}

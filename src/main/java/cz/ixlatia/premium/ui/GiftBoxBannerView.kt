@@ -1,0 +1,41 @@
+package cz.ixlatia.premium.ui
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.sezamo.app.R
+import app.ui.binding4.TimeslotFooterBinding
+
+class GiftBoxBannerView(
+    context: Context, attrs: AttributeSet?
+) : ConstraintLayout(context, attrs) {
+
+    /**
+     * Inflating with this view as root attaches the layout's children to this ConstraintLayout,
+     * and the binding then finds them there.
+     */
+    private val binding = TimeslotFooterBinding.bind(View.inflate(context, R.layout.widget_gift_box_banner, this))
+
+    /**
+     * Each setter stores the value and applies it to the view at once, so the view always shows
+     * the last value set.
+     */
+    var icon: Int = 0
+        set(value) {
+            field = value
+            binding.nextDay.setImageResource(value)
+        }
+
+    var background: Int = 0
+        set(value) {
+            field = value
+            binding.advantages.setBackgroundResource(value)
+        }
+
+    var text: CharSequence = ""
+        set(value) {
+            field = value
+            binding.eco.text = value
+        }
+}

@@ -1,0 +1,129 @@
+package cz.ixlatia.premium.vm
+
+import analytics.AnalyticsTracker
+import androidx.compose.animation.core.h_2
+import cz.ixlatia.domain.common.Resource
+import cz.ixlatia.domain.model.User
+import cz.ixlatia.domain.model.premium.PremiumConfig
+import cz.ixlatia.domain.model.premium.PremiumUserInfo
+import cz.ixlatia.framework.base.BaseViewModel
+import cz.ixlatia.framework.usecases.premium.PremiumCancelUseCase
+import cz.ixlatia.framework.usecases.premium.PremiumConfigUseCase
+import cz.ixlatia.framework.usecases.premium.PremiumInfoProvider
+import cz.ixlatia.framework.usecases.premium.PremiumProfileProvider
+import cz.ixlatia.framework.usecases.premium.PricePremiumTypeHolder
+import cz.ixlatia.premium.ui.entity.MembershipState
+import errors.PaymentMethodsSource
+import io.reactivex.BackpressureStrategy
+import io.reactivex.Flowable
+import io.reactivex.functions.Function4
+import io.reactivex.internal.operators.flowable.f_2
+import io.reactivex.subjects.BehaviorSubject
+import app.premium.mapper.PremiumItemsBuilder
+import mapping.toMembershipPeriod
+import mapping.toPricePremiumType
+import membership.MembershipModel
+import premium.PremiumInfoSource
+
+class MembershipViewModel2(
+    private val membershipRepository: PaymentMethodsSource,
+    private val premiumInfoUseCase: PremiumInfoProvider,
+    private val premiumProfileUseCase: PremiumProfileProvider,
+    premiumConfigUseCase: PremiumConfigUseCase,
+    private val premiumTypeUseCase: PricePremiumTypeHolder,
+    private val premiumConfigUseCase1: PremiumCancelUseCase,
+    analyticsTracker: AnalyticsTracker,
+    private val membershipState: MembershipState,
+) : BaseViewModel() {
+
+    object PremiumUserInfoSelector : (User) -> PremiumUserInfo {
+        override fun invoke(user: User) = user.premiumUserInfo
+    }
+
+    object PremiumUserInfoMapper : (User) -> PremiumUserInfo {
+        override fun invoke(user: User) = user.premiumUserInfo
+    }
+
+    val selectedType: BehaviorSubject<MembershipModel> = BehaviorSubject.createDefault(MembershipModel.NONE)
+
+    /**
+     * combineLatest waits until all four sources have emitted once; selectedType starts at NONE,
+     * so it never holds things up. With LATEST backpressure only the newest selection is kept when
+     * downstream lags.
+     */
+    val state =
+        h_2.G(
+            f_2(
+                Flowable.combineLatest(
+                    analyticsTracker.getUser()
+                        .map(PremiumUserInfoSelector)
+                        .flatMap { premiumUserInfo ->
+                            // Active users with the premium profile enabled read the profile, others the premium info.
+                            val profileEnabled = premiumUserInfo.active && premiumUserInfo.premiumProfileEnabled
+                            // Both streams are requested on each user emission and only one is
+                            // returned; flatMap keeps earlier inner streams, so a previously
+                            // chosen branch may still emit.
+                            val premiumProfile = premiumProfileUseCase.getPremiumProfile().map(PremiumProfileStateMapper)
+                            val premiumInfo = premiumInfoUseCase.getPremiumInfo().map(PremiumInfoStateMapper)
+                            if (profileEnabled) premiumProfile else premiumInfo
+                        },
+                    analyticsTracker.getUser().map(PremiumUserInfoMapper),
+                    premiumConfigUseCase.getPremiumConfig(),
+                    selectedType.toFlowable(BackpressureStrategy.LATEST),
+                    Function4 { res: Resource<PremiumInfoSource?>, userPremium: PremiumUserInfo, premiumConfig: PremiumConfig, selectedMembershipType: MembershipModel ->
+                        var selectedMembership = selectedMembershipType
+                        // Without a selection yet, the user's current membership decides the preselected type.
+                        val selectedPeriod = toMembershipPeriod(userPremium.premiumMembershipType)
+                            .takeIf { selectedMembershipType == MembershipModel.NONE }
+                        // Runs only while the selection is NONE. Missing data, missing prices or
+                        // no price of the matching type all count as disabled.
+                        selectedPeriod?.let { period ->
+                            val enabled = res.data?.prices?.find { it.type == period.toPricePremiumType() }?.enabled ?: false
+                            // In the CHANGE state the current period is never preselected;
+                            // otherwise it is kept only when its price is enabled.
+                            selectedMembership = if (membershipState == MembershipState.CHANGE || !enabled) {
+                                // Fallback type chosen by the period's position in MembershipModel
+                                when (period.ordinal) {
+                                    // Any ordinal above 2 throws inside the combiner, which ends
+                                    // the state stream with an error.
+                                    0 -> MembershipModel.YEARLY
+                                    1 -> MembershipModel.MONTHLY
+                                    2 -> MembershipModel.YEARLY
+                                    else -> throw NoWhenBranchMatchedException()
+                                }
+                            } else {
+                                period
+                            }
+                            // Pushing the resolved type re-runs the combiner; that pass sees a
+                            // non-NONE selection and skips this block, as long as the resolved
+                            // type is not NONE itself.
+                            selectedType.onNext(selectedMembership)
+                        }
+                        // Set on every combined emission, whatever the resource state, including
+                        // the one before the re-emission above.
+                        premiumTypeUseCase.setPricePremiumType(selectedMembership.toPricePremiumType())
+                        when (res) {
+                            is Resource.Success -> Resource.Success(
+                                res.data?.let {
+                                    PremiumItemsBuilder.buildItems(it, premiumConfig, membershipState, userPremium, selectedMembership)
+                                },
+                            )
+                            is Resource.Processing -> Resource.Processing(
+                                res.data?.let {
+                                    PremiumItemsBuilder.buildItems(it, premiumConfig, membershipState, userPremium, selectedMembership)
+                                },
+                            )
+                            is Resource.Error -> Resource.Error(
+                                res.source,
+                                res.message,
+                                res.data?.let {
+                                    PremiumItemsBuilder.buildItems(it, premiumConfig, membershipState, userPremium, selectedMembership)
+                                },
+                                res.type,
+                            )
+                        }
+                    },
+                ),
+            ),
+        )
+}

@@ -1,0 +1,85 @@
+package cz.ixlatia.premium.vm
+
+import androidx.compose.animation.core.h_2
+import androidx.compose.foundation.layout.t1_2
+import androidx.lifecycle.viewModelScope
+import cz.ixlatia.domain.model.CartSource
+import cz.ixlatia.framework.base.BaseViewModel
+import cz.ixlatia.framework.usecases.cart.CartManagementCoroutinesUseCase
+import cz.ixlatia.framework.usecases.premium.OnlineVoucherConfigProvider
+import cz.ixlatia.framework.usecases.premium.PricePremiumTypeHolder
+import cz.ixlatia.framework.usecases.premium.PremiumProfileProvider
+import cz.ixlatia.framework.usecases.premium.PriceProvider
+import cz.ixlatia.framework.usecases.product.AbTestPricingUseCase
+import cz.ixlatia.framework.usecases.product.ProductFlowUseCase
+import io.reactivex.internal.operators.flowable.f_2
+import `is`.e_2
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import errors.PaymentMethodsSource
+import pricing.PricingVariant
+import app.analytics.ScreenId
+import tracking.AnalyticsTracker
+
+class PremiumProfileViewModel(
+    private val userRepository: PaymentMethodsSource,
+    private val premiumProfileUseCase: PremiumProfileProvider,
+    private val pricePremiumTypeStore: PricePremiumTypeHolder,
+    private val productsUseCase: ProductFlowUseCase,
+    private val productLoader: AbTestPricingUseCase,
+    private val cartUseCase: CartManagementCoroutinesUseCase,
+    userSource: AnalyticsTracker,
+    onlineVoucherConfigProvider: OnlineVoucherConfigProvider,
+    priceProvider: PriceProvider
+) : BaseViewModel() {
+
+    /**
+     * Starts at CONTROL, so control pricing is in effect until the loaded variant arrives.
+     */
+    val controlState = MutableStateFlow(PricingVariant.CONTROL)
+    val profileState = t1_2.l(controlState, null, 3)
+
+    init {
+        // Falls back to the control variant when the variant can't be loaded
+        viewModelScope.launch {
+            runCatching { productLoader.getVariant() }
+                .onSuccess { controlState.value = it }
+                .onFailure { controlState.value = PricingVariant.CONTROL }
+        }
+    }
+
+    /**
+     * Sources are passed in ProfileCombiner's parameter order: profile, user, voucher config, then
+     * price, which the combiner receives as the minimum order value.
+     */
+    val premiumProfileFlow = h_2.G(
+        f_2(
+            e_2.c(
+                premiumProfileUseCase.getPremiumProfile(),
+                userSource.getUser(),
+                onlineVoucherConfigProvider.getVoucherConfig(),
+                priceProvider.getPrice(),
+                ProfileCombiner
+            )
+        )
+    )
+
+    /**
+     * Each call gets its own coroutine in viewModelScope, so it is cancelled when the view model
+     * is cleared. Every change is tagged with the Premium source and PremiumProfile screen.
+     */
+    fun addProductToCart(productId: Long, priceId: Long?, count: Int) {
+        viewModelScope.launch {
+            cartUseCase.addItem(productId, priceId, count, CartSource.Premium, ScreenId.PremiumProfile)
+        }
+    }
+
+    /**
+     * Same scope and tagging as addProductToCart; priceId is forwarded as given, including null.
+     */
+    fun removeProductFromCart(productId: Long, priceId: Long?, count: Int) {
+        viewModelScope.launch {
+            cartUseCase.removeItem(productId, priceId, count, CartSource.Premium, ScreenId.PremiumProfile)
+        }
+    }
+}

@@ -1,0 +1,156 @@
+package cz.ixlatia.storage.room
+
+import android.content.Context
+import androidx.compose.animation.core.s_2
+import androidx.room.c0_2
+import androidx.room.j_2
+import androidx.room.p_2
+import androidx.sqlite.db.framework.c_2
+import app.migration.SchemaMigration
+import app.storage.search.SearchHistoryDao
+import app.storage.search.SearchHistoryDaoImpl
+import v4.TableSchema
+import y4.OpenHelper
+import java.util.Arrays
+import java.util.Collections
+import java.util.HashMap
+import java.util.HashSet
+import java.util.LinkedHashMap
+
+class RoomStorage_Impl : RoomStorage() {
+  @Volatile
+  @JvmField
+  var _searchDao: SearchHistoryDaoImpl? = null
+
+  /**
+   * Double-checked locking. The volatile field lets later calls skip the lock. The second null
+   * check inside the lock stops two racing threads from each creating a DAO.
+   */
+  override fun searchDao(): SearchHistoryDaoImpl {
+    if (_searchDao != null) {
+      return _searchDao!!
+    }
+    synchronized(this) {
+      if (_searchDao == null) {
+        _searchDao = SearchHistoryDaoImpl(this)
+      }
+      return _searchDao!!
+    }
+  }
+
+  override fun n(): p_2 {
+    // Both maps are empty, so no shadow tables or views are declared for the search table.
+    val _shadowTablesMap: HashMap<String, String> = HashMap<String, String>(0)
+    val _viewTables: HashMap<String, Set<String>> = HashMap<String, Set<String>>(0)
+    return p_2(this, _shadowTablesMap, _viewTables, "search")
+  }
+
+  override fun o(config: j_2): OpenHelper {
+    val _openCallback = c0_2(config, object : c0_2.a_2(17) {
+      override fun a(db: c_2) {
+        // Table and column names, types and NOT NULL flags here must match the ColumnSpecs built
+        // in g(db). Otherwise that check reports a mismatch.
+        db.H("CREATE TABLE IF NOT EXISTS `search` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `search_phrase` TEXT NOT NULL, `updated` INTEGER NOT NULL)")
+        // A unique index, so no two rows can share one search_phrase.
+        db.H("CREATE UNIQUE INDEX IF NOT EXISTS `index_search_search_phrase` ON `search` (`search_phrase`)")
+        db.H("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
+        // The hash written here is the same string passed as the first hash to c0_2 below. Change
+        // both together.
+        db.H("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '55e992dadb580f2777495300965ad0a7')")
+      }
+
+      override fun b(db: c_2) {
+        // Only the search table is dropped; room_master_table is left in place.
+        db.H("DROP TABLE IF EXISTS `search`")
+        val _database = this@RoomStorage_Impl
+        val _callbacks = _database.g
+        if (_callbacks != null) {
+          val _size = _callbacks.size
+          for (i in 0 until _size) {
+            // Only a null check on each registered callback
+            _database.g!![i].javaClass
+          }
+        }
+      }
+
+      override fun c(db: c_2) {
+        val _database = this@RoomStorage_Impl
+        val _callbacks = _database.g
+        if (_callbacks != null) {
+          val _size = _callbacks.size
+          for (i in 0 until _size) {
+            _database.g!![i].a(db)
+          }
+        }
+      }
+
+      override fun d(db: c_2) {
+        // The field is set before x(db) and the registered callbacks run, so they see it already
+        // assigned.
+        this@RoomStorage_Impl.a = db
+        this@RoomStorage_Impl.x(db)
+        val _callbacks = this@RoomStorage_Impl.g
+        if (_callbacks != null) {
+          val _size = _callbacks.size
+          for (i in 0 until _size) {
+            this@RoomStorage_Impl.g!![i].b(db)
+          }
+        }
+      }
+
+      override fun e() {
+      }
+
+      override fun f(db: c_2) {
+        s_2.u(db)
+      }
+
+      override fun g(db: c_2): c0_2.b_2 {
+        // These expected columns mirror the CREATE TABLE statement above. Editing one without the
+        // other makes the comparison below fail.
+        val _columnsSearch: HashMap<String, TableSchema.ColumnSpec> = HashMap<String, TableSchema.ColumnSpec>(3)
+        _columnsSearch.put("id", TableSchema.ColumnSpec(1, 1, "id", "INTEGER", null, true))
+        _columnsSearch.put("search_phrase", TableSchema.ColumnSpec(0, 1, "search_phrase", "TEXT",
+            null, true))
+        _columnsSearch.put("updated", TableSchema.ColumnSpec(0, 1, "updated", "INTEGER",
+            null, true))
+        val _foreignKeysSearch: HashSet<Any> = HashSet<Any>(0)
+        val _indicesSearch: HashSet<TableSchema.IndexSpec> = HashSet<TableSchema.IndexSpec>(1)
+        _indicesSearch.add(TableSchema.IndexSpec(Arrays.asList("search_phrase"),
+            Arrays.asList("ASC"), "index_search_search_phrase", true))
+        val _infoSearch: TableSchema = TableSchema("search", _columnsSearch, _foreignKeysSearch, _indicesSearch)
+        val _existingSearch: TableSchema = TableSchema.read(db, "search")
+        // On a mismatch, the result is false, with a message that prints the expected and the
+        // found schema. On a match, it is true with no message.
+        if (!_infoSearch.equals(_existingSearch)) {
+          return c0_2.b_2(false,
+              "search(cz.ixlatia.storage.entity.SearchHistory).\n"
+                  + " Expected:\n" + _infoSearch + "\n"
+                  + " Found:\n" + _existingSearch)
+        }
+        return c0_2.b_2(true, null)
+      }
+    }, "55e992dadb580f2777495300965ad0a7", "3d81fd0f3eeddd441fccb4c0741a6874")
+    val _context: Context = config.a
+    val _sqliteConfig: OpenHelper.Configuration = OpenHelper.Configuration(_context, config.b, _openCallback)
+    return config.c.create(_sqliteConfig)
+  }
+
+  override fun q(autoMigrationSpecs: LinkedHashMap<*, *>): List<SchemaMigration> {
+    // No migrations are supplied; the returned list is always empty.
+    return Arrays.asList(*arrayOf<SchemaMigration>())
+  }
+
+  override fun s(): Set<Class<Any>> {
+    val _autoMigrationSpecsSet: HashSet<Class<Any>> = HashSet<Class<Any>>()
+    return _autoMigrationSpecsSet
+  }
+
+  override fun t(): Map<Class<*>, List<Class<*>>> {
+    val _typeConvertersMap: HashMap<Class<*>, List<Class<*>>> = HashMap<Class<*>,
+        List<Class<*>>>()
+    // The DAO is registered with an empty converter list.
+    _typeConvertersMap.put(SearchHistoryDao::class.java, Collections.emptyList())
+    return _typeConvertersMap
+  }
+}

@@ -1,0 +1,13 @@
+package cz.ixlatia.tracking.sender
+
+import cz.ixlatia.domain.model.tracking.MonetizationEvent
+
+/**
+ * Forwards the event unchanged to the sender's API client.
+ */
+internal suspend fun sendMonetizationCoroutine(
+    sender: EventsSenderClient,
+    event: MonetizationEvent
+) {
+    sender.apiClient.sendMonetizationEvent(event)
+}

@@ -1,0 +1,40 @@
+package delivery
+
+import cz.ixlatia.app.models.AddressTimeSlotsData
+import cz.ixlatia.domain.model.Price
+import cz.ixlatia.domain.model.announcement.Announcement
+import cz.ixlatia.domain.model.slots.ExpressTimeSlot
+import cz.ixlatia.domain.model.slots.SlotDay
+import app.order.options.OrderOptionsState
+import app.order.options.SelectedTimeSlot
+
+internal data class AddressDeliveryTimeData(
+    val timeSlotData: AddressTimeSlotsData?,
+    val isPremiumClubEnabled: Boolean,
+    val isPremiumPromotingEnabled: Boolean,
+    override val isUserPremium: Boolean,
+    val isUserStar: Boolean,
+    override val selectedSlot: SelectedTimeSlot?,
+    override val removingProductsEnabled: Boolean,
+    val expressSlot: ExpressTimeSlot?,
+    val announcements: List<Announcement>,
+    val orderValue: Price
+) : OrderOptionsState {
+    /**
+     * Null slot data yields an empty day list, so callers can iterate days without a null check.
+     */
+    val days: List<SlotDay> = timeSlotData?.days ?: emptyList()
+    val expressTime: String? = timeSlotData?.usualExpressTimeMessage
+    val expressMessage: String? = timeSlotData?.expressDeliveryMessage
+    /**
+     * Reads the express slot from the slot data, not from the expressSlot parameter; the two are
+     * independent and can differ.
+     */
+    val isExpressSlotPresent: Boolean = timeSlotData?.expressSlot != null
+
+    override fun hasGooglePay(): Boolean = isPremiumPromotingEnabled
+
+    override fun hasDropIn(): Boolean = isPremiumClubEnabled
+
+    override fun hasDirectPayment(): Boolean = isExpressSlotPresent
+}

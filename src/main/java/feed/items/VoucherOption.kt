@@ -1,0 +1,27 @@
+package feed.items
+
+import app.content.ContentBlockType
+import app.list.Identifiable
+import app.list.ListIdentifiable
+import pricing.Price2
+
+/**
+ * Data-class equality covers every field, so toggling isSelected or isEnabled gives an unequal
+ * value.
+ */
+data class VoucherOption(
+    val id: Long,
+    val title: String,
+    val price: Price2,
+    val saved: Price2,
+    val actionLabel: String,
+    val hasLabelInGroup: Boolean,
+    val isSelected: Boolean,
+    val isEnabled: Boolean,
+    val itemType: Identifiable = ContentBlockType.VOUCHER_OPTION,
+) : ListIdentifiable {
+    /**
+     * The identity is the item type, not id, so options share one identity.
+     */
+    override val identity: Identifiable get() = itemType
+}

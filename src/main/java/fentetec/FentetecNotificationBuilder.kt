@@ -1,0 +1,352 @@
+package fentetec
+
+import android.annotation.SuppressLint
+import android.app.Notification
+import android.app.NotificationChannel
+import android.app.NotificationManager
+import android.app.PendingIntent
+import android.content.Context
+import android.content.pm.PackageManager
+import android.graphics.Bitmap
+import android.graphics.BitmapShader
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Paint
+import android.graphics.RectF
+import android.graphics.Shader
+import android.media.AudioManager
+import android.net.Uri
+import android.os.Build
+import android.os.Bundle
+import androidx.compose.foundation.layout.t1_2
+import androidx.core.graphics.drawable.IconCompat
+import app.notifications2.NotificationPendingIntents
+import app.notifications2.StateHandler
+import com.fentetec.mobile.sdk.NotificationBundle
+import images.NotificationIconHelper
+import j1.c0_2
+import j1.m_2
+import j1.n_2
+import j1.o_2
+import j1.p_2
+import j1.q_2
+import java.util.ArrayList
+import kotlinx.coroutines.TimeoutCancellationException
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import fentetec.network.ImageLoader
+
+class FentetecNotificationBuilder : q_2 {
+    var context: Context? = null
+    val iconHelper = NotificationIconHelper()
+
+    @SuppressLint("RestrictedApi")
+    override fun a(builder: p_2): p_2 {
+        // The first builder's context is kept and used for all later calls.
+        if (this.context == null)
+            this.context = builder.a
+
+        // NotificationBundle reads this bundle below, so an empty one is created when it is
+        // absent.
+        if (builder.n == null) {
+            builder.n = Bundle()
+        }
+
+        val context = this.context!!
+
+        val bundle = builder.n
+        if (StateHandler.instance == null) {
+            StateHandler.instance = StateHandler()
+        }
+        val stateHandler = StateHandler.instance!!
+        val requestHandler = stateHandler.requestHandler
+        val data = NotificationBundle(bundle)
+        val bundleExtras = data.a
+
+        // seting channel id
+        val channelId = bundleExtras.getString("_channel_id") ?: let {
+            // Without a "_channel_id" extra, a default channel is created once on requestHandler
+            // and its id is reused after that.
+            if(requestHandler.c == null) {
+                requestHandler.c = NotificationChannel(
+                    "channel_default",
+                    "Notifications",
+                    NotificationManager.IMPORTANCE_DEFAULT
+                )
+            }
+            requestHandler.c!!.id
+        }
+        builder.q = channelId
+
+        val alert = bundleExtras.getString("alert")
+        val title = bundleExtras.getString("title")
+
+        builder.c(true)
+        builder.f = p_2.b(alert)
+        builder.e = p_2.b(title)
+
+        // Defaults are cleared here, and the ringer-mode block below may set lights and vibrate
+        // again.
+        builder.s.defaults = 0
+        builder.s.vibrate = requestHandler.e
+
+        val text = o_2()
+        text.e = p_2.b(alert)
+        builder.f(text)
+
+        val color = requestHandler.a
+        // Zero means no colour is configured, so the builder's own colour is left as it is.
+        if (color != 0) {
+            builder.o = color
+        }
+
+        val icon = requestHandler.b
+        // A zero icon falls back to the application icon, and then to the system warning icon if
+        // the package lookup fails.
+        if (icon != 0) {
+            builder.s.icon = icon
+        } else {
+            // If we can't get the application icon send a warning icon and
+            // notify the client via the logger.
+            val packageName = context.packageName
+            val packageManager = context.packageManager
+            builder.s.icon = try {
+                val applicationInfo = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                    packageManager.getApplicationInfo(packageName, androidx.compose.ui.text.android.a_2.a())
+                } else {
+                    packageManager.getApplicationInfo(packageName, PackageManager.GET_META_DATA)
+                }
+                applicationInfo.icon
+            } catch (e: PackageManager.NameNotFoundException) {
+                if (StateHandler.instance == null) {
+                    StateHandler.instance = StateHandler()
+                }
+                val handler = StateHandler.instance!!
+                handler.logger.log(
+                    "FentetecMobile",
+                    "Unable to get application icon for notification: " + e.localizedMessage
+                )
+                android.R.drawable.stat_sys_warning
+            }
+        }
+
+        val badge = bundleExtras.getString("badge")
+        if (badge != null) {
+            // A non-numeric badge makes toInt() throw NumberFormatException.
+            builder.i = badge.toInt()
+        }
+
+        val imageUrl = data.a("image_url") ?: ""
+        if (imageUrl.isNotEmpty()) {
+            // runBlocking holds the calling thread for up to 5000 ms. On timeout the image is null
+            // and the notification is built without a picture.
+            val image = runBlocking {
+                try {
+                    withTimeout(5000) {
+                        if (StateHandler.instance == null) {
+                            StateHandler.instance = StateHandler()
+                        }
+                        val handler = StateHandler.instance!!
+                        handler.imageLoader.load(ImageLoader.Request(imageUrl, null, true))
+                    } as Bitmap?
+                } catch (e: TimeoutCancellationException) {
+                    if (StateHandler.instance == null) {
+                        StateHandler.instance = StateHandler()
+                    }
+                    val handler = StateHandler.instance!!
+                    handler.logger.log(
+                        "FentetecMobile",
+                        "Timeout retrieving notification image with URL: $imageUrl"
+                    )
+                    null
+                }
+            }
+
+            // A null image skips the picture style, the large icon and the crop.
+            image?.let { bitmap ->
+                val title = bundleExtras.getString("title")
+                val alert = bundleExtras.getString("alert")
+
+                val notificationStyle = n_2()
+
+                notificationStyle.e = IconCompat(1).apply {
+                    b = bitmap
+                }
+
+                notificationStyle.f = null
+                notificationStyle.g = true
+
+                if (!title.isNullOrEmpty()) {
+                    notificationStyle.b = p_2.b(title)
+                }
+
+                if (!alert.isNullOrEmpty()) {
+                    notificationStyle.c = p_2.b(alert)
+                    notificationStyle.d = true
+                }
+
+                // Crop the image to a circle with a thin translucent border
+                var width = bitmap.width
+                val height = bitmap.height
+                // The square side is the smaller dimension, so a 300x200 bitmap gives a 200x200
+                // output.
+                if (width > height) {
+                    width = height
+                }
+                val paint = Paint()
+                paint.isAntiAlias = true
+                val mode = Shader.TileMode.CLAMP
+                paint.shader = BitmapShader(bitmap, mode, mode)
+                val output = Bitmap.createBitmap(width, width, Bitmap.Config.ARGB_8888)
+                val canvas = Canvas(output)
+                // The 1px inset keeps the 1px border inside the bitmap. With width 200 the rect
+                // spans 1 to 199.
+                val start = 1f
+                val end = (width - 1).toFloat()
+                // A radius of the full width is more than half the side, so the rounded corners
+                // meet and form a circle.
+                val radius = width.toFloat()
+                canvas.drawRoundRect(RectF(start, start, end, end), radius, radius, paint)
+                val borderPaint = Paint()
+                // Black at alpha 100 of 255 gives a translucent border.
+                borderPaint.color = Color.argb(100, 0, 0, 0)
+                borderPaint.style = Paint.Style.STROKE
+                borderPaint.isAntiAlias = true
+                borderPaint.strokeWidth = 1.0f
+                canvas.drawRoundRect(RectF(start, start, end, end), radius, radius, borderPaint)
+
+                builder.d(output)
+                builder.f(notificationStyle)
+            }
+        }
+
+        val audioManager = this.context!!.getSystemService(Context.AUDIO_SERVICE) as AudioManager
+        val ringerMode = audioManager.ringerMode
+        // In silent or vibrate mode no sound is set, only lights and vibration.
+        if (ringerMode == AudioManager.RINGER_MODE_SILENT || ringerMode == AudioManager.RINGER_MODE_VIBRATE) {
+            builder.s.defaults = Notification.DEFAULT_LIGHTS
+            builder.s.defaults = builder.s.defaults or Notification.DEFAULT_VIBRATE
+            builder.s.flags = builder.s.flags or Notification.FLAG_SHOW_LIGHTS
+        } else {
+
+            // A sound set on requestHandler takes precedence over the payload's "sound" extra.
+            val sound = requestHandler.d
+            if (sound != null) {
+                builder.e(sound)
+            } else if (bundleExtras.containsKey("sound")) {
+                var soundString = bundleExtras.getString("sound", "")
+
+                // The file extension is dropped, so "chime.mp3" becomes "chime" for the raw
+                // resource lookup.
+                if (soundString.contains(".")) {
+                    soundString = soundString.substring(0, soundString.indexOf('.'))
+                }
+
+                // "default", in any letter case, sets no explicit sound.
+                if (!"default".equals(soundString, ignoreCase = true)) {
+                    val soundResId = context.resources.getIdentifier(soundString, "raw", context.packageName)
+
+                    // A matching raw resource is played through an android.resource URI. Otherwise
+                    // the string itself is parsed as a URI.
+                    if (soundResId != 0) {
+                        builder.e(Uri.parse("android.resource://" + context.packageName!! + "/" + soundResId))
+                    } else {
+                        builder.e(Uri.parse(soundString))
+                    }
+                }
+            }
+        }
+
+        val category = bundleExtras.getString("category")
+        // A missing or unknown category adds no actions.
+        val wrappers = if (category != null) {
+            val category = requestHandler.f[category]
+            category?.b
+        } else {
+            null
+        }
+
+        wrappers?.forEach { wrapper ->
+            val pendingIntentHelper = createActionHelper(context)
+            val data = NotificationBundle(bundleExtras)
+
+            val actionPendingIntent: PendingIntent?
+            val actionIntent = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+                pendingIntentHelper.getActionPendingIntent(wrapper, data.a)
+            } else {
+                null
+            }
+
+            // Activity actions open their activity directly rather than going through the tapped
+            // broadcast.
+            if (actionIntent != null && actionIntent.isActivity) {
+                actionPendingIntent = pendingIntentHelper.getActivityPendingIntent(data, wrapper)
+            } else {
+                val messageId = data.a("mid")
+                val helperContext = pendingIntentHelper.context
+                val tapIntent = t1_2.i(
+                    helperContext,
+                    data.a,
+                    "com.fentetec.mobile.sdk.NOTIFICATION_ACTION_TAPPED",
+                    messageId
+                )
+                tapIntent.putExtra("action_title", wrapper.b)
+                actionPendingIntent = PendingIntent.getBroadcast(
+                    helperContext,
+                    data.b(wrapper.b.toString()),
+                    tapIntent,
+                    pendingIntentHelper.basePendingIntentFlags
+                )
+            }
+
+            val actionIconRes = wrapper.e
+            val actionIcon = if (actionIconRes == 0) null else IconCompat.b("", actionIconRes)
+            val actionExtras = Bundle()
+            val actionTitle = p_2.b(wrapper.b)
+            val remoteInput = wrapper.d
+            // Each action has at most one remote input, taken from wrapper.d.
+            val remoteInputs = if (remoteInput != null) arrayListOf(remoteInput) else null
+            val dataOnlyInputs = ArrayList<c0_2>()
+            val textInputs = ArrayList<c0_2>()
+            remoteInputs?.forEach { textInputs.add(it) }
+
+            // Empty input lists are passed as null rather than as empty arrays.
+            builder.b.add(
+                m_2(
+                    actionIcon,
+                    actionTitle,
+                    actionPendingIntent,
+                    actionExtras,
+                    if (textInputs.isEmpty()) null else textInputs.toTypedArray(),
+                    if (dataOnlyInputs.isEmpty()) null else dataOnlyInputs.toTypedArray(),
+                    true,
+                    0,
+                    true,
+                    false,
+                    false
+                )
+            )
+        }
+
+        // The tap intent is built from the full original bundle after all actions have been added.
+        builder.g = createActionHelper(context).getTapPendingIntent(bundle)
+        return builder
+    }
+
+    companion object {
+
+        @JvmStatic
+        fun createActionHelper(context: Context): NotificationPendingIntents {
+            // StateHandler is created on first use here too, so this helper works before any
+            // notification has been built.
+            if (StateHandler.instance == null) {
+                StateHandler.instance = StateHandler()
+            }
+            val stateHandler = StateHandler.instance!!
+            return NotificationPendingIntents(
+                context,
+                stateHandler.requestHandler
+            )
+        }
+    }
+}

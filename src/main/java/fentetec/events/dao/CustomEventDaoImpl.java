@@ -1,0 +1,114 @@
+package fentetec.events.dao;
+
+import android.os.CancellationSignal;
+
+import com.fentetec.mobile.sdk.internal.database.SdkDatabase;
+
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import app.events.model.CustomEvent;
+import app.events.source.EventSource;
+
+public final class CustomEventDaoImpl implements DataSource {
+    public final androidx.room.z_2 database;
+
+    public final CustomEventInsertionAdapter insertionAdapter;
+
+    public final CustomEventDeleteAllQuery deleteAllQuery;
+
+    /**
+     * p() is in finally, so it follows m() even if an insert throws. A() is reached only once all
+     * events are inserted.
+     */
+    public final Object insertEvents(final List<CustomEvent> events, kotlin.coroutines.d_2<? super xs.o_2> dco_continuation) {
+        return androidx.room.i_2.c(database, new Callable<xs.o_2>() {
+            @Override
+            public final xs.o_2 call() throws Exception {
+                CustomEventDaoImpl dao = CustomEventDaoImpl.this;
+                // __db and __db0 are the same database.
+                androidx.room.z_2 __db = dao.database;
+                androidx.room.z_2 __db0 = dao.database;
+                __db.m();
+                try {
+                    dao.insertionAdapter.f(events);
+                    __db0.A();
+                    return xs.o_2.a;
+                } finally {
+                    __db0.p();
+                }
+            }
+        }, dco_continuation);
+    }
+
+    public final Object getAllEvents(CustomEventDaoRemoveAllEventsContinuation dco_continuation) {
+        // Oldest events come first, ordered by date ascending.
+        final androidx.room.d0_2 __statement = androidx.room.d0_2.d(0, "SELECT * FROM custom_events ORDER BY date ASC");
+        final CancellationSignal _cancellationSignal = new CancellationSignal();
+        final AttributeQueryCallable _callable = new AttributeQueryCallable(CustomEventDaoImpl.this, __statement);
+        return androidx.room.i_2.b(database, _cancellationSignal, _callable, dco_continuation);
+    }
+
+    @Override
+    public final Object fetch(CustomEventDaoRemoveAllEventsContinuation continuation_1) {
+        final CustomEventDeleteAllCallable _callable = new CustomEventDeleteAllCallable(CustomEventDaoImpl.this);
+        return androidx.room.i_2.c(database, _callable, continuation_1);
+    }
+
+    public CustomEventDaoImpl(final SdkDatabase sdkDatabase) {
+        super();
+        this.database = sdkDatabase;
+        this.insertionAdapter = new CustomEventInsertionAdapter(this, sdkDatabase);
+        this.deleteAllQuery = new CustomEventDeleteAllQuery(sdkDatabase);
+    }
+
+    public final Object runInTransaction(TransactionContinuation continuation_1) {
+        // Variant 0 makes OrderReviewFunction forward to DataSource.DataSourceDefaults.fetch with
+        // this dao.
+        return androidx.room.b0_2.a(database, new OrderReviewFunction(CustomEventDaoImpl.this, 0), continuation_1);
+    }
+
+    /**
+     * Inverse of CustomEventInsertionAdapter.convertSourceToDatabaseValue: null maps to null, and
+     * "SOURCE_GA" maps to EventSource.SOURCE_GA. Matching is exact and case-sensitive, so
+     * "source_ga" or any unlisted string throws IllegalArgumentException.
+     */
+    public static EventSource convertSourceToKotlinValue(CustomEventDaoImpl dao, String value) {
+        EventSource tmp;
+        if (value == null) {
+            tmp = null;
+        } else {
+            switch (value) {
+                case "SOURCE_AMPLITUDE":
+                    tmp = EventSource.SOURCE_AMPLITUDE;
+                    break;
+                case "SOURCE_LOCALYTICS":
+                    tmp = EventSource.SOURCE_LOCALYTICS;
+                    break;
+                case "SOURCE_ADOBE":
+                    tmp = EventSource.SOURCE_ADOBE;
+                    break;
+                case "SOURCE_TAPLYTICS":
+                    tmp = EventSource.SOURCE_TAPLYTICS;
+                    break;
+                case "SOURCE_GA":
+                    tmp = EventSource.SOURCE_GA;
+                    break;
+                case "SOURCE_MIXPANEL":
+                    tmp = EventSource.SOURCE_MIXPANEL;
+                    break;
+                case "SOURCE_FLURRY":
+                    tmp = EventSource.SOURCE_FLURRY;
+                    break;
+                case "SOURCE_ST_MOBILE":
+                    tmp = EventSource.SOURCE_ST_MOBILE;
+                    break;
+                default: {
+                    throw new IllegalArgumentException("Can't convert value to enum, unknown value: "
+                            + value);
+                }
+            }
+        }
+        return tmp;
+    }
+}

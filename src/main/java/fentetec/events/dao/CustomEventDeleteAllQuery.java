@@ -1,0 +1,17 @@
+package fentetec.events.dao;
+
+import androidx.room.k0_2;
+
+import com.fentetec.mobile.sdk.internal.database.SdkDatabase;
+
+public final class CustomEventDeleteAllQuery extends k0_2 {
+    @Override
+    public final String c() {
+        // No WHERE clause: every row of custom_events is removed.
+        return "DELETE FROM custom_events";
+    }
+
+    public CustomEventDeleteAllQuery(SdkDatabase database) {
+        super(database);
+    }
+}

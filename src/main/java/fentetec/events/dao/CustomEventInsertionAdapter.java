@@ -1,0 +1,83 @@
+package fentetec.events.dao;
+
+import com.google.android.play.core.assetpacks.x0_2;
+import com.fentetec.mobile.sdk.internal.database.SdkDatabase;
+
+import app.events.model.CustomEvent;
+import app.events.source.EventSource;
+
+public final class CustomEventInsertionAdapter extends androidx.room.l_2 {
+    public final CustomEventDaoImpl dao;
+
+    @Override
+    public final String c() {
+        // OR REPLACE: a row that conflicts on a key or unique column overwrites the stored one.
+        // Placeholders 1 to 5 follow the column list.
+        return "INSERT OR REPLACE INTO `custom_events` (`id`,`date`,`name`,`source`,`vars`) VALUES (?,?,?,?,?)";
+    }
+
+    @Override
+    public final void e(y4.g_2 statement, Object entity) {
+        CustomEvent value = (CustomEvent) entity;
+        if (value.id == null) {
+            statement.N0(1);
+        } else {
+            statement.r0(1, x0_2.u(value.id));
+        }
+        statement.p(2, value.date);
+        if (value.name == null) {
+            statement.N0(3);
+        } else {
+            statement.e(3, value.name);
+        }
+        // The source is stored as the constant's name, and
+        // CustomEventDaoImpl.convertSourceToKotlinValue reads it back, so both switches must list
+        // the same names.
+        final String __tmp = convertSourceToDatabaseValue(value.source);
+        if (__tmp == null) {
+            statement.N0(4);
+        } else {
+            statement.e(4, __tmp);
+        }
+        if (value.vars == null) {
+            statement.N0(5);
+        } else {
+            statement.e(5, value.vars);
+        }
+    }
+
+    final String convertSourceToDatabaseValue(EventSource value) {
+        if (value == null) {
+            return null;
+        } else {
+            switch (value) {
+                case SOURCE_GA:
+                    return "SOURCE_GA";
+                case SOURCE_MIXPANEL:
+                    return "SOURCE_MIXPANEL";
+                case SOURCE_FLURRY:
+                    return "SOURCE_FLURRY";
+                case SOURCE_LOCALYTICS:
+                    return "SOURCE_LOCALYTICS";
+                case SOURCE_TAPLYTICS:
+                    return "SOURCE_TAPLYTICS";
+                case SOURCE_AMPLITUDE:
+                    return "SOURCE_AMPLITUDE";
+                case SOURCE_ADOBE:
+                    return "SOURCE_ADOBE";
+                case SOURCE_ST_MOBILE:
+                    return "SOURCE_ST_MOBILE";
+                // A constant missing from this switch throws here, so the insert fails.
+                default: {
+                    throw new IllegalArgumentException("Can't convert enum to string, unknown enum value: "
+                            + value);
+                }
+            }
+        }
+    }
+
+    public CustomEventInsertionAdapter(CustomEventDaoImpl dao, SdkDatabase database) {
+        super(database, 1);
+        this.dao = dao;
+    }
+}

@@ -1,0 +1,20 @@
+package fentetec.events.dao;
+
+import app.events.model.DeviceData;
+
+public final class DeviceCreateOrReplaceFunction implements ft.l_2 {
+    public final DeviceData device;
+
+    public final DeviceDaoImpl dao;
+
+    @Override
+    public final Object invoke(final Object p1) {
+        return EventRepository.EventRepositoryDefaults.store(dao, device, ((kotlin.coroutines.d_2) p1));
+    }
+
+    public DeviceCreateOrReplaceFunction(final DeviceDaoImpl dao, final DeviceData device) {
+        super();
+        this.dao = dao;
+        this.device = device;
+    }
+}

@@ -1,0 +1,29 @@
+package fentetec.events.dao;
+
+import app.events.model.DeviceData;
+
+@at.e_2(
+        c = "com.fentetec.mobile.sdk.internal.database.dao.DeviceDao$DefaultImpls",
+        f = "DeviceDao.kt",
+        l = {13, 14},
+        m = "createOrReplaceDevice"
+)
+public final class DeviceDaoCreateOrReplaceContinuation extends at.c_2 {
+    public int label;
+    public Object result;
+    public EventRepository dao;
+    public DeviceData device;
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // The sign bit marks a resumption, so the suspend function reuses this state. The dao and
+        // device fields hold the call's arguments.
+        this.label |= Integer.MIN_VALUE;
+        return EventRepository.EventRepositoryDefaults.store(null, null, this);
+    }
+
+    protected DeviceDaoCreateOrReplaceContinuation() {
+        super(null);
+    }
+}

@@ -1,0 +1,146 @@
+package fentetec.events.dao;
+
+import android.database.Cursor;
+import android.os.CancellationSignal;
+
+import androidx.compose.animation.core.s_2;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.b0_2;
+
+import app.barcode2.AztecWriter;
+import app.events.model.DeviceData;
+
+import com.fentetec.mobile.sdk.internal.database.SdkDatabase;
+
+import coroutines.ContinuationImpl;
+
+import java.util.concurrent.Callable;
+
+import kotlin.coroutines.Continuation;
+
+import runtime.Unit;
+
+/**
+ * Reads use LIMIT 1 and the UPDATE and DELETE statements have no WHERE clause, so the device table
+ * is treated as holding one row. Every update touches every row.
+ */
+public final class DeviceDaoImpl implements EventRepository {
+    public final DeleteAllStatement deleteAllStatement;
+    public final DeviceInsertAdapter insertAdapter;
+    public final UpdateNotificationsStatement updateNotificationsStatement;
+    public final RoomDatabase db;
+    public final UpdateTokenStatement updateTokenStatement;
+
+    /**
+     * All four statement holders share one database, so their writes run inside the transactions
+     * opened on db.
+     */
+    public DeviceDaoImpl(SdkDatabase __db) {
+        this.db = __db;
+        this.insertAdapter = new DeviceInsertAdapter(__db);
+        this.deleteAllStatement = new DeleteAllStatement(__db);
+        this.updateTokenStatement = new UpdateTokenStatement(__db);
+        this.updateNotificationsStatement = new UpdateNotificationsStatement(__db);
+    }
+
+    @Override
+    public final Object save(final DeviceData deviceData, Continuation<? super Unit> continuation) {
+        return b0_2.a(this.db, new DeviceCreateOrReplaceFunction(this, deviceData), continuation);
+    }
+
+    @Override
+    public final Object store(final DeviceData deviceData, DeviceDaoCreateOrReplaceContinuation continuation) {
+        // The insert runs in its own transaction. A row that collides on a unique key is replaced,
+        // not rejected.
+        return CoroutinesRoom.c(this.db, new SaveDeviceCallable(this, deviceData), continuation);
+    }
+
+    @Override
+    public final Object load(final int i, NotificationsUpdater.UpdateContinuation continuation) {
+        return CoroutinesRoom.c(this.db, new UpdateNotificationsCallable(this, i), continuation);
+    }
+
+    public final Object getDeviceId(Continuation<? super String> continuation) {
+        // This query has no bind arguments. The result is null when the table is empty or
+        // device_id is NULL.
+        final RoomSQLiteQuery query = RoomSQLiteQuery.d(0, "SELECT device_id FROM device LIMIT 1");
+        return CoroutinesRoom.b(this.db, new CancellationSignal(), new Callable() {
+            @Override
+            public final Object call() throws Exception {
+                Cursor cursor = s_2.T(DeviceDaoImpl.this.db, query);
+                try {
+                    return (cursor.moveToFirst() && !cursor.isNull(0)) ? cursor.getString(0) : null;
+                } finally {
+                    // Both are freed in finally, so they are released even when reading throws. A
+                    // released query cannot be run again, so each call builds a new one.
+                    cursor.close();
+                    query.release();
+                }
+            }
+        }, continuation);
+    }
+
+    public final Object getToken(ContinuationImpl continuation) {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.d(0, "SELECT token FROM device LIMIT 1");
+        return CoroutinesRoom.b(this.db, new CancellationSignal(), new TokenQuery(this, query), continuation);
+    }
+
+    public final Object getNotificationsEnabled(NotificationsUpdater.UpdateContinuation continuation) {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.d(0, "SELECT notifications_enabled FROM device LIMIT 1");
+        return CoroutinesRoom.b(this.db, new CancellationSignal(), new NotificationsQuery(this, query), continuation);
+    }
+
+    public final Object clearDevices(DeviceDaoCreateOrReplaceContinuation continuation) {
+        return CoroutinesRoom.c(this.db, new ClearDevicesCallable(this), continuation);
+    }
+
+    public final Object updateToken(final String token, ContinuationImpl continuation) {
+        return CoroutinesRoom.c(this.db, new UpdateTokenCallable(this, token), continuation);
+    }
+
+    public final Object findDeviceById(final String deviceId, Continuation<? super DeviceData> continuation) {
+        // LIKE is used rather than =, so % and _ in deviceId act as wildcards, and ASCII letters
+        // match case-insensitively. A null deviceId makes LIKE yield NULL, so no row matches.
+        final RoomSQLiteQuery query = RoomSQLiteQuery.d(1, "SELECT * FROM device WHERE device_id LIKE ?");
+        if (deviceId == null) {
+            query.bindNull(1);
+        } else {
+            query.bindString(1, deviceId);
+        }
+        return CoroutinesRoom.b(this.db, new CancellationSignal(), new Callable() {
+            @Override
+            public final Object call() throws Exception {
+                DeviceData device = null;
+                String foundDeviceId;
+                String token;
+                Cursor cursor = s_2.T(DeviceDaoImpl.this.db, query);
+                try {
+                    // Indexes are looked up by name because SELECT * fixes no column order.
+                    int columnIndexOrThrow = AztecWriter.getColumnIndexOrThrow(cursor, "device_id");
+                    int columnIndexOrThrow2 = AztecWriter.getColumnIndexOrThrow(cursor, "token");
+                    int columnIndexOrThrow3 = AztecWriter.getColumnIndexOrThrow(cursor, "notifications_enabled");
+                    // Only the first matching row is read. If nothing matches, the result is null.
+                    if (cursor.moveToFirst()) {
+                        if (cursor.isNull(columnIndexOrThrow)) {
+                            foundDeviceId = null;
+                        } else {
+                            foundDeviceId = cursor.getString(columnIndexOrThrow);
+                        }
+                        if (cursor.isNull(columnIndexOrThrow2)) {
+                            token = null;
+                        } else {
+                            token = cursor.getString(columnIndexOrThrow2);
+                        }
+                        device = new DeviceData(cursor.getInt(columnIndexOrThrow3), foundDeviceId, token);
+                    }
+                    return device;
+                } finally {
+                    cursor.close();
+                    query.release();
+                }
+            }
+        }, continuation);
+    }
+}

@@ -1,0 +1,42 @@
+package fentetec.events.dao;
+
+import androidx.room.l_2;
+
+import app.events.model.DeviceData;
+
+import com.fentetec.mobile.sdk.internal.database.SdkDatabase;
+
+import sqlite.SqlStatement;
+
+public final class DeviceInsertAdapter extends l_2 {
+    public DeviceInsertAdapter(SdkDatabase database) {
+        super(database, 1);
+    }
+
+    @Override
+    public final String createQuery() {
+        // OR REPLACE deletes and rewrites a row that collides on a unique key instead of failing
+        // the insert.
+        return "INSERT OR REPLACE INTO `device` (`device_id`,`token`,`notifications_enabled`) VALUES (?,?,?)";
+    }
+
+    @Override
+    public final void e(SqlStatement statement, Object obj) {
+        DeviceData deviceData = (DeviceData) obj;
+        // Bind indexes 1 to 3 follow the column order in createQuery. Change both together.
+        String deviceId = deviceData.deviceId;
+        if (deviceId == null) {
+            statement.bindNull(1);
+        } else {
+            statement.bindString(1, deviceId);
+        }
+        String token = deviceData.token;
+        if (token == null) {
+            statement.bindNull(2);
+        } else {
+            statement.bindString(2, token);
+        }
+        // The int is bound as a long with no range check.
+        statement.bindLong(3, deviceData.notificationsEnabled);
+    }
+}

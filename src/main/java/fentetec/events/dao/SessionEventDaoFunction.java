@@ -1,0 +1,24 @@
+package fentetec.events.dao;
+
+import functions.Callback2;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * Adapts removeAllEvents to a one-argument callback that supplies the bound dao. An argument that
+ * is not a Continuation fails the cast.
+ */
+public final class SessionEventDaoFunction implements Callback2 {
+    public final SessionEventDaoImpl dao;
+
+    public SessionEventDaoFunction(SessionEventDaoImpl sessionEventDaoImpl) {
+        this.dao = sessionEventDaoImpl;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        Continuation continuation = (Continuation) obj;
+        SessionEventDaoImpl dao = this.dao;
+        return SessionEventDao.DefaultImpls.removeAllEvents(dao, continuation);
+    }
+}

@@ -1,0 +1,67 @@
+package fentetec.events.dao;
+
+import android.os.CancellationSignal;
+
+import com.fentetec.mobile.sdk.internal.database.SdkDatabase;
+
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import app.events.model.SessionEvent;
+
+public final class SessionEventDaoImpl implements AttributeSource {
+    public final androidx.room.z_2 database;
+
+    public final SessionEventInsertAdapter insertionAdapter;
+
+    public final SessionEventDeleteAllQuery deleteQuery;
+
+    /**
+     * All events are inserted within one callable. p() sits in finally, so it follows m() even
+     * when an insert throws, and A() runs only after every event went in.
+     */
+    public final Object insertSessionEvents(final List<SessionEvent> events, kotlin.coroutines.d_2<? super xs.o_2> dco_continuation) {
+        return androidx.room.i_2.c(database, new Callable<xs.o_2>() {
+            @Override
+            public final xs.o_2 call() throws Exception {
+                SessionEventDaoImpl dao = SessionEventDaoImpl.this;
+                // __db and __db0 are the same database.
+                androidx.room.z_2 __db = dao.database;
+                androidx.room.z_2 __db0 = dao.database;
+                __db.m();
+                try {
+                    dao.insertionAdapter.f(events);
+                    __db0.A();
+                    return xs.o_2.a;
+                } finally {
+                    __db0.p();
+                }
+            }
+        }, dco_continuation);
+    }
+
+    public final Object getAllSessionEvents(SessionEventDaoContinuation dco_continuation) {
+        // Rows come back oldest first, by date ascending.
+        final androidx.room.d0_2 __statement = androidx.room.d0_2.d(0, "SELECT * FROM session_events ORDER BY date ASC");
+        final CancellationSignal _cancellationSignal = new CancellationSignal();
+        final EventQueryCallable _callable = new EventQueryCallable(SessionEventDaoImpl.this, __statement);
+        return androidx.room.i_2.b(database, _cancellationSignal, _callable, dco_continuation);
+    }
+
+    @Override
+    public final Object read(SessionEventDaoContinuation continuation_1) {
+        final SessionEventDeleteAllCallable _callable = new SessionEventDeleteAllCallable(SessionEventDaoImpl.this);
+        return androidx.room.i_2.c(database, _callable, continuation_1);
+    }
+
+    public SessionEventDaoImpl(final SdkDatabase sdkDatabase) {
+        super();
+        this.database = sdkDatabase;
+        this.insertionAdapter = new SessionEventInsertAdapter(this, sdkDatabase);
+        this.deleteQuery = new SessionEventDeleteAllQuery(sdkDatabase);
+    }
+
+    public final Object runInTransaction(TransactionContinuation continuation_1) {
+        return androidx.room.b0_2.a(database, new SessionEventDaoFunction(SessionEventDaoImpl.this), continuation_1);
+    }
+}

@@ -1,0 +1,17 @@
+package fentetec.events.dao;
+
+import androidx.room.k0_2;
+
+import com.fentetec.mobile.sdk.internal.database.SdkDatabase;
+
+public final class SessionEventDeleteAllQuery extends k0_2 {
+    @Override
+    public final String c() {
+        // No WHERE clause: every row of session_events is removed.
+        return "DELETE FROM session_events";
+    }
+
+    public SessionEventDeleteAllQuery(SdkDatabase database) {
+        super(database);
+    }
+}

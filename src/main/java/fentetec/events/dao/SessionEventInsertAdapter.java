@@ -1,0 +1,106 @@
+package fentetec.events.dao;
+
+import androidx.room.l_2;
+
+import app.events.model.EventType;
+import app.events.model.SessionEvent;
+
+import com.google.android.play.core.assetpacks.x0_2;
+import com.fentetec.mobile.sdk.internal.database.SdkDatabase;
+
+import sqlite.SqlStatement;
+
+/**
+ * Writes one SessionEvent into session_events. The eight bind slots follow the column list in
+ * createQuery, so reorder both together.
+ */
+public final class SessionEventInsertAdapter extends l_2 {
+    public final SessionEventDaoImpl dao;
+
+    public SessionEventInsertAdapter(SessionEventDaoImpl sessionEventDaoImpl, SdkDatabase database) {
+        super(database, 1);
+        this.dao = sessionEventDaoImpl;
+    }
+
+    @Override
+    public final String createQuery() {
+        // An event colliding on a unique key overwrites the stored row instead of failing the
+        // insert.
+        return "INSERT OR REPLACE INTO `session_events` (`id`,`date`,`code`,`session_hash`,`notification_id`,`notification_action`,`message_id`,`value`) VALUES (?,?,?,?,?,?,?,?)";
+    }
+
+    @Override
+    public final void e(SqlStatement statement, Object obj) {
+        SessionEvent sessionEvent = (SessionEvent) obj;
+        if (sessionEvent.id == null) {
+            statement.bindNull(1);
+        } else {
+            // The id is bound as a blob in the form given by x0_2.u.
+            statement.bindBlob(1, x0_2.u(sessionEvent.id));
+        }
+        // date is a primitive, so it is always bound and has no null case.
+        statement.bindLong(2, sessionEvent.date);
+        if (sessionEvent.code == null) {
+            statement.bindNull(3);
+        } else {
+            // The code is stored as the constant's name. A constant added without a case here
+            // throws IllegalArgumentException, and that event is not written.
+            EventType eventType = sessionEvent.code;
+            String code;
+            switch (eventType) {
+                case APP_OPEN:
+                    code = "APP_OPEN";
+                    break;
+                case SESSION_END:
+                    code = "SESSION_END";
+                    break;
+                case MESSAGE_STREAM_VIEW:
+                    code = "MESSAGE_STREAM_VIEW";
+                    break;
+                case MESSAGE_DETAIL_VIEW:
+                    code = "MESSAGE_DETAIL_VIEW";
+                    break;
+                case MESSAGE_IN_APP_NOTIFICATION_VIEW:
+                    code = "MESSAGE_IN_APP_NOTIFICATION_VIEW";
+                    break;
+                case MESSAGE_IN_APP_TAP:
+                    code = "MESSAGE_IN_APP_TAP";
+                    break;
+                default:
+                    throw new IllegalArgumentException("Can't convert enum to string, unknown enum value: " + eventType);
+            }
+            statement.bindString(3, code);
+        }
+        String sessionHash = sessionEvent.sessionHash;
+        if (sessionHash == null) {
+            statement.bindNull(4);
+        } else {
+            statement.bindString(4, sessionHash);
+        }
+        String notificationId = sessionEvent.notificationId;
+        if (notificationId == null) {
+            statement.bindNull(5);
+        } else {
+            statement.bindString(5, notificationId);
+        }
+        String notificationAction = sessionEvent.notificationAction;
+        if (notificationAction == null) {
+            statement.bindNull(6);
+        } else {
+            statement.bindString(6, notificationAction);
+        }
+        String messageId = sessionEvent.messageId;
+        if (messageId == null) {
+            statement.bindNull(7);
+        } else {
+            statement.bindString(7, messageId);
+        }
+        // value is boxed, so null is stored as NULL rather than 0.
+        Long value = sessionEvent.value;
+        if (value == null) {
+            statement.bindNull(8);
+        } else {
+            statement.bindLong(8, value.longValue());
+        }
+    }
+}

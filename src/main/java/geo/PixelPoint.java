@@ -1,0 +1,17 @@
+package geo;
+
+/**
+ * Pixel position in a projected world; the protected no-argument constructor gives the origin.
+ */
+@Deprecated
+public final class PixelPoint extends geometry.DoublePoint {
+
+    protected PixelPoint() {
+        super(0.0, 0.0);
+    }
+
+    public PixelPoint(double x, double y) {
+        super(x, y);
+    }
+
+}

@@ -1,0 +1,13 @@
+package listeners
+
+import address.AddressListItem
+
+/**
+ * Vrací pole `name` položky [AddressListItem].
+ */
+object ItemFieldGetter : (Any?) -> Any? {
+    /**
+     * A null argument or a non-AddressListItem throws instead of yielding null.
+     */
+    override fun invoke(item: Any?): Any? = (item!! as AddressListItem).name
+}

@@ -1,0 +1,99 @@
+package map.fragment
+
+import android.os.Bundle
+import android.os.RemoteException
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.f0_2
+import androidx.lifecycle.v_2
+import com.google.android.gms.maps.model.RuntimeRemoteException
+import mc.a_2
+import mc.f_2
+import mc.i_2
+import mc.j_2
+import mc.k_2
+import pb.h_2
+
+open class MapFragment : f_2() {
+
+    internal lateinit var mapRegistry: f0_2
+    var map: a_2? = null
+    /**
+     * Stays true until onCreate runs; false afterwards when restored from saved state.
+     */
+    var firstCreate = true
+
+    open fun onMapAttached(map: a_2) {}
+
+    open fun onMapConfigured(map: a_2) {}
+
+    /**
+     * The block is skipped silently while no map has been delivered.
+     */
+    fun withMap(block: (a_2) -> Unit) {
+        map?.let {
+            block.invoke(it)
+        }
+    }
+
+    final override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val callback = MapReadyCallback(this)
+        h_2.f("getMapAsync must be called on the main thread.")
+        // Hand the callback to the created map delegate, or queue it until the delegate exists.
+        val delegate: k_2 = d
+        val created = delegate.a
+        if (created != null) {
+            try {
+                (created as j_2).b.T0(i_2(callback))
+            } catch (e: RemoteException) {
+                throw RuntimeRemoteException(e)
+            }
+        } else {
+            delegate.h.add(callback)
+        }
+        // Restored fragments get false here, so MapReadyCallback skips onMapAttached after
+        // recreation.
+        firstCreate = savedInstanceState == null
+    }
+
+    final override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        // Must run before any lifecycle forwarding below; touching the lateinit registry earlier
+        // throws.
+        mapRegistry = f0_2(this)
+        return super.onCreateView(inflater, container, savedInstanceState)
+    }
+
+    final override fun onDestroy() {
+        super.onDestroy()
+        mapRegistry.f(v_2.a_2.ON_DESTROY)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Resume and start are forwarded only once a map exists; MapReadyCallback pushes the
+        // current state when it arrives. Stop and destroy are always forwarded.
+        if (map != null) {
+            mapRegistry.f(v_2.a_2.ON_RESUME)
+        }
+    }
+
+    final override fun onStart() {
+        super.onStart()
+        if (map != null) {
+            mapRegistry.f(v_2.a_2.ON_START)
+        }
+    }
+
+    override fun onStop() {
+        super.onStop()
+        mapRegistry.f(v_2.a_2.ON_STOP)
+    }
+
+    final override fun onViewStateRestored(savedInstanceState: Bundle?) {
+        super.onViewStateRestored(savedInstanceState)
+        // ON_CREATE is sent on view state restore, after onCreateView has built the registry.
+        mapRegistry.f(v_2.a_2.ON_CREATE)
+    }
+}

@@ -1,0 +1,18 @@
+package product.mapping;
+
+import com.google.android.play.core.assetpacks.x0_2;
+
+import cz.ixlatia.domain.model.product.ProductPrice;
+
+import java.util.Comparator;
+
+/**
+ * Same key as ProductPriceComparator: both elements must be ProductPrice, ordered by their nested
+ * price.
+ */
+public final class ProductPriceOrderComparator<T> implements Comparator {
+    @Override
+    public final int compare(Object productA, Object productB) {
+        return x0_2.t(((ProductPrice) productA).getPrice().getPrice(), ((ProductPrice) productB).getPrice().getPrice());
+    }
+}

@@ -1,0 +1,59 @@
+package retrofit2
+
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
+import kotlinx.coroutines.CancellableContinuation
+import vc.c_2
+import vc.g_2
+
+class m_2(
+    val continuation: CancellableContinuation<Any?>,
+) : Callback<Any>, c_2<Any?> {
+    override fun onResponse(
+        call: Call<Any>,
+        response: Response<Any>,
+    ) {
+        if (response.isSuccessful) {
+            val body = response.body()
+            // A successful response with no body is reported as an error, because the body type is
+            // declared non-null.
+            if (body == null) {
+                // The !! requires every request made through this callback to carry an Invocation
+                // tag.
+                val invocation = call.request().tag(Invocation::class.java)!!
+                val method = invocation.method()
+                val e = KotlinNullPointerException(
+                    "Response from " + method.declaringClass.name + "." + method.name +
+                        " was null but response body type was declared as non-null"
+                )
+                continuation.resumeWithException(e)
+            } else {
+                continuation.resume(body)
+            }
+        } else {
+            continuation.resumeWithException(HttpException(response))
+        }
+    }
+
+    override fun onFailure(
+        call: Call<Any>,
+        t: Throwable,
+    ) {
+        continuation.resumeWithException(t)
+    }
+
+    override fun a(task: g_2<Any?>) {
+        val e = task.j()
+        // Only when j() returns null is m() checked, choosing between cancelling and resuming with
+        // k().
+        if (e == null) {
+            if (task.m()) {
+                continuation.cancel(null)
+            } else {
+                continuation.resume(task.k())
+            }
+        } else {
+            continuation.resumeWithException(e)
+        }
+    }
+}

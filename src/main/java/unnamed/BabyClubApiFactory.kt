@@ -1,0 +1,21 @@
+package unnamed
+
+import cz.ixlatia.api.babyClub.BabyClubApi
+import cz.ixlatia.api.babyClub.BabyClubApiClient
+
+import org.koin.core.scope.Scope
+
+import parameters.ParametersHolder
+
+import retrofit2.Retrofit
+
+// Koin definition that builds the baby club API client from Retrofit
+object BabyClubApiFactory : (Scope, ParametersHolder) -> BabyClubApiClient {
+    override fun invoke(scope: Scope, it: ParametersHolder): BabyClubApiClient {
+        // Retrofit is resolved without parameters or qualifier; this module supplies only the
+        // client built from it.
+        val retrofit: Retrofit = scope.a(null, Retrofit::class, null) as Retrofit
+        val api: BabyClubApi = retrofit.create(BabyClubApi::class.java)
+        return BabyClubApiClient(api)
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed
+
+import cz.ixlatia.baby_club.useCases.BabyClubConfigUseCase
+import cz.ixlatia.baby_club.viewModel.RegistrationViewModel
+import org.koin.core.scope.Scope
+import parameters.ParametersHolder
+
+class BabyClubSimpleViewModelFactory: (Scope, ParametersHolder) -> RegistrationViewModel {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): RegistrationViewModel {
+        // The only dependency goes through the parameters lookup; a null or other-typed result
+        // fails at the cast.
+        val babyClubFlows = ScopeLookup.getChecked(scope, "\$this\$viewModel", parameters, "it", BabyClubConfigUseCase::class.java, null, null) as BabyClubConfigUseCase
+        return RegistrationViewModel(babyClubFlows)
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed
+
+import analytics.AnalyticsTracker
+import cz.ixlatia.baby_club.useCases.BabyClubFlows
+import cz.ixlatia.baby_club.viewModel.LandingPageViewModel
+import cz.ixlatia.framework.usecases.product.AbTestPricingUseCase
+import org.koin.core.scope.Scope
+import parameters.ParametersHolder
+
+class BabyClubViewModelFactory: (Scope, ParametersHolder) -> LandingPageViewModel {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): LandingPageViewModel {
+        // The flows object is looked up with the call's parameters and checked against
+        // BabyClubFlows; a null or differently typed result fails at the cast.
+        val babyClubFlows = ScopeLookup.getChecked(scope, "\$this\$viewModel", parameters, "it", BabyClubFlows::class.java, null, null) as BabyClubFlows
+        val analyticsTracker = scope.a<AnalyticsTracker>(null, AnalyticsTracker::class, null)
+        val abTestPricingUseCase = scope.a<AbTestPricingUseCase>(null, AbTestPricingUseCase::class, null)
+        return LandingPageViewModel(babyClubFlows, analyticsTracker, abTestPricingUseCase)
+    }
+}

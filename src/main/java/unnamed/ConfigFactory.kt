@@ -1,0 +1,26 @@
+package unnamed
+
+import cz.ixlatia.domain.model.config.EnvironmentConstants
+import cz.ixlatia.domain.source.ApiConfigRemoteSource
+import cz.ixlatia.domain.source.ConfigRemoteSource
+import cz.ixlatia.framework.config.ConfigRepository
+
+import org.koin.core.scope.Scope
+
+import parameters.ParametersHolder
+
+// Koin definition that builds the configuration repository
+class ConfigFactory : (Scope, ParametersHolder) -> ConfigRepository {
+    override fun invoke(scope: Scope, it: ParametersHolder): ConfigRepository {
+        // Only this lookup goes through the receiver null checks; the other two call scope.a
+        // directly.
+        val apiConfigSource = MiscHelpers.resolveKoinInstance(
+            scope, "\$this\$single", it, "it", ApiConfigRemoteSource::class.java, null, null
+        )
+        // BabyClubModules defines neither ConfigRemoteSource nor EnvironmentConstants, so
+        // resolution fails unless a loaded module does.
+        val apiConfig = scope.a(null, ConfigRemoteSource::class, null)
+        val baseConfig: EnvironmentConstants = (scope.a(null, EnvironmentConstants::class, null) as EnvironmentConstants)
+        return ConfigRepository(apiConfigSource as ApiConfigRemoteSource, apiConfig as ConfigRemoteSource, baseConfig)
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed
+
+import cz.ixlatia.baby_club.viewModel.ProductCartViewModel
+import cz.ixlatia.framework.usecases.cart.CartManagementCoroutinesUseCase
+import cz.ixlatia.framework.usecases.product.ProductFlowUseCase
+import org.koin.core.scope.Scope
+import parameters.ParametersHolder
+
+class ProductViewModelFactory: (Scope, ParametersHolder) -> ProductCartViewModel {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): ProductCartViewModel {
+        // ProductFlowUseCase is looked up with the call's parameters; the cart use case is
+        // obtained without them. A null result fails at the cast.
+        val productFlowUseCase = ScopeLookup.getChecked(scope, "\$this\$viewModel", parameters, "it", ProductFlowUseCase::class.java, null, null) as ProductFlowUseCase
+        val cartUseCase = scope.a<CartManagementCoroutinesUseCase>(null, CartManagementCoroutinesUseCase::class, null)
+        return ProductCartViewModel(productFlowUseCase, cartUseCase)
+    }
+}

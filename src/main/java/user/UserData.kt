@@ -1,0 +1,10 @@
+package user
+
+/**
+ * Equality and hashCode compare the id and both flags.
+ */
+data class User(
+  val id: String,
+  val isPremium: Boolean,
+  val isBabyClub: Boolean
+)
