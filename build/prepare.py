@@ -1,0 +1,192 @@
+#!/usr/bin/env python3
+"""Build step run by Maven (exec-maven-plugin, generate-sources), see README "How the build works".
+
+1. Copies src/main/java to target/src-build, less the files that build-exclude.txt lists.
+2. Unpacks the AARs that Maven copied to target/aar-files, and puts the classes of each
+   (target/aar/<artifact>/classes.jar and libs/*.jar)
+   into target/classes, so that they are on the compile and test class paths.
+3. Runs Debian's aapt (AAPT1, Android 10 framework) once over the app's and the libraries'
+   resources: com.sezamo.app.R and the R of every library package go to
+   target/generated-sources/r, the resource APK and manifest that Robolectric loads to
+   target/aapt, named in com/android/tools/test_config.properties.
+   Library resources made for newer tools are filtered in a build-time copy (see filter_xml).
+"""
+import os, re, shutil, subprocess, sys, zipfile
+
+root = os.path.abspath(sys.argv[1] if len(sys.argv) > 1 else ".")
+target = os.path.join(root, "target")
+src = os.path.join(root, "src", "main", "java")
+FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk"
+
+
+def excluded():
+    path = os.path.join(root, "build-exclude.txt")
+    if not os.path.exists(path):
+        return set()
+    with open(path) as f:
+        return {l.strip() for l in f if l.strip() and not l.startswith("#")}
+
+
+def copy_sources():
+    out = os.path.join(target, "src-build")
+    shutil.rmtree(out, ignore_errors=True)
+    skip = excluded()
+    for d, _, files in os.walk(src):
+        for name in files:
+            rel = os.path.relpath(os.path.join(d, name), src)
+            if rel in skip:
+                continue
+            dest = os.path.join(out, rel)
+            os.makedirs(os.path.dirname(dest), exist_ok=True)
+            try:
+                os.link(os.path.join(d, name), dest)
+            except OSError:
+                shutil.copy2(os.path.join(d, name), dest)
+
+
+def unpack_aars():
+    files = os.path.join(target, "aar-files")
+    for name in sorted(os.listdir(files)) if os.path.isdir(files) else []:
+        dest = os.path.join(target, "aar", name[:-4])
+        if not os.path.isdir(dest):
+            with zipfile.ZipFile(os.path.join(files, name)) as z:
+                z.extractall(dest)
+
+
+def aars():
+    base = os.path.join(target, "aar")
+    return sorted(os.path.join(base, a) for a in os.listdir(base)) if os.path.isdir(base) else []
+
+
+def extract_classes():
+    classes = os.path.join(target, "classes")
+    os.makedirs(classes, exist_ok=True)
+    for aar in aars():
+        stamp = os.path.join(classes, "META-INF", "aar", os.path.basename(aar))
+        if os.path.exists(stamp):
+            continue
+        jars = [os.path.join(aar, "classes.jar")]
+        libs = os.path.join(aar, "libs")
+        if os.path.isdir(libs):
+            jars += [os.path.join(libs, j) for j in sorted(os.listdir(libs)) if j.endswith(".jar")]
+        for jar in jars:
+            if not os.path.exists(jar):
+                continue
+            with zipfile.ZipFile(jar) as z:
+                for info in z.infolist():
+                    name = info.filename
+                    if info.is_dir() or name.endswith("module-info.class"):
+                        continue
+                    if name.endswith(".kotlin_module"):  # keep each library's module file apart
+                        name = "META-INF/%s__%s" % (os.path.basename(aar), os.path.basename(name))
+                    dest = os.path.join(classes, name)
+                    os.makedirs(os.path.dirname(dest), exist_ok=True)
+                    with z.open(info) as i, open(dest, "wb") as o:
+                        shutil.copyfileobj(i, o)
+        os.makedirs(os.path.dirname(stamp), exist_ok=True)
+        open(stamp, "w").close()
+
+
+def framework_attrs():
+    out = subprocess.run(["aapt", "dump", "resources", FRAMEWORK], capture_output=True, text=True).stdout
+    return set(re.findall(r"android:attr/([A-Za-z0-9_]+)", out))
+
+
+def filter_xml(text, attrs, macros):
+    """Makes a library's resource XML readable by AAPT1 with the API-29 framework."""
+    for _ in range(5):  # macros may name macros
+        text = re.sub(r"@macro/([A-Za-z0-9_.]+)", lambda m: macros.get(m.group(1), m.group(0)), text)
+    text = re.sub(r"\s*<macro\b[^>]*>.*?</macro>", "", text, flags=re.S)
+    new = lambda n: n not in attrs
+    # attributes on elements: android:lStar="..."
+    text = re.sub(r'\s+android:([A-Za-z0-9_]+)="[^"]*"', lambda m: "" if new(m.group(1)) else m.group(0), text)
+    # style items and styleable entries: <item name="android:x">..</item>, <attr name="android:x"/>
+    text = re.sub(r'\s*<item\s[^>]*?name="android:([A-Za-z0-9_]+)"[^>]*?(/>|>.*?</item>)',
+                  lambda m: "" if new(m.group(1)) else m.group(0), text, flags=re.S)
+    text = re.sub(r'\s*<attr\s[^>]*?name="android:([A-Za-z0-9_]+)"[^>]*?(/>|>.*?</attr>)',
+                  lambda m: "" if new(m.group(1)) else re.sub(r'\s+format="[^"]*"', "", m.group(0)),
+                  text, flags=re.S)
+    # references to newer framework attributes: ?android:attr/x, ?android:x
+    text = re.sub(r'\?android:(attr/)?([A-Za-z0-9_]+)',
+                  lambda m: "@null" if new(m.group(2)) else m.group(0), text)
+    # AAPT1 takes a fraction only as <item type="dimen">
+    text = re.sub(r'<dimen name="([^"]+)">([0-9.]+%)</dimen>', r'<item name="\1" type="dimen">\2</item>', text)
+    # AAPT1 wants ids declared before use; <id name="x"/> is newer than it
+    text = text.replace('"@id/', '"@+id/')
+    text = re.sub(r'<id name="([^"]+)"\s*(/>|>\s*</id>)', r'<item type="id" name="\1"/>', text)
+    return text
+
+
+def library_res(attrs):
+    out = os.path.join(target, "aapt", "libres")
+    shutil.rmtree(out, ignore_errors=True)
+    dirs, packages = [], []
+    for aar in aars():
+        manifest = os.path.join(aar, "AndroidManifest.xml")
+        if not os.path.exists(manifest):
+            continue
+        package = re.search(r'package="([^"]+)"', open(manifest).read()).group(1)
+        res = os.path.join(aar, "res")
+        if not os.path.isdir(res) or not any(os.scandir(res)):
+            continue
+        packages.append(package)
+        macros = {}
+        for d, _, files in os.walk(res):
+            for n in files:
+                if n.endswith(".xml"):
+                    for m in re.finditer(r'<macro name="([^"]+)">(.*?)</macro>', open(os.path.join(d, n)).read(), re.S):
+                        macros[m.group(1)] = m.group(2).strip()
+        dest = os.path.join(out, os.path.basename(aar))
+        for d, _, files in os.walk(res):
+            if re.search(r"-v(3[1-9]|[4-9][0-9])\b", os.path.basename(d)):
+                continue  # needs a newer framework than API 29
+            for n in files:
+                p = os.path.join(d, n)
+                q = os.path.join(dest, os.path.relpath(p, res))
+                os.makedirs(os.path.dirname(q), exist_ok=True)
+                if n.endswith(".xml"):
+                    with open(p, encoding="utf-8") as f:
+                        text = filter_xml(f.read(), attrs, macros)
+                    with open(q, "w", encoding="utf-8") as f:
+                        f.write(text)
+                else:
+                    shutil.copy2(p, q)
+        dirs.append(dest)
+    return dirs, sorted(set(packages) - {"com.sezamo.app"})
+
+
+def run_aapt():
+    out = os.path.join(target, "aapt")
+    gen = os.path.join(target, "generated-sources", "r")
+    shutil.rmtree(gen, ignore_errors=True)
+    os.makedirs(gen, exist_ok=True)
+    os.makedirs(out, exist_ok=True)
+    dirs, packages = library_res(framework_attrs())
+    manifest = os.path.join(root, "src", "main", "AndroidManifest.xml")
+    cmd = ["aapt", "package", "-f", "-m", "--auto-add-overlay", "--no-version-vectors",
+           "-M", manifest, "-I", FRAMEWORK, "-J", gen, "-F", os.path.join(out, "resources.ap_"),
+           "-S", os.path.join(root, "src", "main", "res")]
+    for d in dirs:
+        cmd += ["-S", d]
+    assets = os.path.join(root, "src", "main", "assets")
+    if os.path.isdir(assets):
+        cmd += ["-A", assets]
+    if packages:
+        cmd += ["--extra-packages", ":".join(packages)]
+    p = subprocess.run(cmd, capture_output=True, text=True)
+    if p.returncode:
+        sys.stderr.write(p.stderr)
+        sys.exit("aapt failed")
+    shutil.copy2(manifest, os.path.join(out, "AndroidManifest.xml"))
+    props = os.path.join(target, "test-classes", "com", "android", "tools", "test_config.properties")
+    os.makedirs(os.path.dirname(props), exist_ok=True)
+    with open(props, "w") as f:
+        f.write("android_merged_manifest=%s\n" % os.path.join(out, "AndroidManifest.xml"))
+        f.write("android_resource_apk=%s\n" % os.path.join(out, "resources.ap_"))
+        f.write("android_custom_package=com.sezamo.app\n")
+
+
+copy_sources()
+unpack_aars()
+extract_classes()
+run_aapt()
