@@ -3,8 +3,8 @@
 
 1. Copies src/main/java to target/src-build, less the files that build-exclude.txt lists.
 2. Unpacks the AARs that Maven copied to target/aar-files, and puts the classes of each
-   (target/aar/<artifact>/classes.jar and libs/*.jar)
-   into target/classes, so that they are on the compile and test class paths.
+   (target/aar/<artifact>/classes.jar and libs/*.jar) into a fresh target/classes, so that
+   they are on the compile and test class paths.
 3. Runs Debian's aapt (AAPT1, Android 10 framework) once over the app's and the libraries'
    resources: com.sezamo.app.R and the R of every library package go to
    target/generated-sources/r, the resource APK and manifest that Robolectric loads to
@@ -59,10 +59,11 @@ def aars():
 
 
 def extract_classes():
-    classes = os.path.join(target, "classes")
-    os.makedirs(classes, exist_ok=True)
+    """Unzips each AAR's jars once into target/aar-classes, then lays target/classes anew as hard
+    links to them, so that no class of an earlier compile (of a file now on the build list) stays."""
+    store = os.path.join(target, "aar-classes")
     for aar in aars():
-        stamp = os.path.join(classes, "META-INF", "aar", os.path.basename(aar))
+        stamp = os.path.join(store, "META-INF", "aar", os.path.basename(aar))
         if os.path.exists(stamp):
             continue
         jars = [os.path.join(aar, "classes.jar")]
@@ -79,12 +80,15 @@ def extract_classes():
                         continue
                     if name.endswith(".kotlin_module"):  # keep each library's module file apart
                         name = "META-INF/%s__%s" % (os.path.basename(aar), os.path.basename(name))
-                    dest = os.path.join(classes, name)
+                    dest = os.path.join(store, name)
                     os.makedirs(os.path.dirname(dest), exist_ok=True)
                     with z.open(info) as i, open(dest, "wb") as o:
                         shutil.copyfileobj(i, o)
         os.makedirs(os.path.dirname(stamp), exist_ok=True)
         open(stamp, "w").close()
+    classes = os.path.join(target, "classes")
+    shutil.rmtree(classes, ignore_errors=True)
+    shutil.copytree(store, classes, copy_function=os.link)
 
 
 def framework_attrs():
@@ -117,9 +121,16 @@ def filter_xml(text, attrs, macros):
     return text
 
 
-def library_res(attrs):
+def library_res():
+    """The filtered copy of the libraries' resources, made once for a given set of AARs."""
     out = os.path.join(target, "aapt", "libres")
+    stamp = os.path.join(target, "aapt", "libres.txt")
+    names = "\n".join(os.path.basename(a) for a in aars())
+    if os.path.exists(stamp) and open(stamp).read() == names:
+        dirs = [os.path.join(out, d) for d in names.split("\n") if os.path.isdir(os.path.join(out, d))]
+        return dirs, open(stamp + ".packages").read().split()
     shutil.rmtree(out, ignore_errors=True)
+    attrs = framework_attrs()
     dirs, packages = [], []
     for aar in aars():
         manifest = os.path.join(aar, "AndroidManifest.xml")
@@ -152,7 +163,10 @@ def library_res(attrs):
                 else:
                     shutil.copy2(p, q)
         dirs.append(dest)
-    return dirs, sorted(set(packages) - {"com.sezamo.app"})
+    packages = sorted(set(packages) - {"com.sezamo.app"})
+    open(stamp + ".packages", "w").write(" ".join(packages))
+    open(stamp, "w").write(names)
+    return dirs, packages
 
 
 def run_aapt():
@@ -161,9 +175,9 @@ def run_aapt():
     shutil.rmtree(gen, ignore_errors=True)
     os.makedirs(gen, exist_ok=True)
     os.makedirs(out, exist_ok=True)
-    dirs, packages = library_res(framework_attrs())
+    dirs, packages = library_res()
     manifest = os.path.join(root, "src", "main", "AndroidManifest.xml")
-    cmd = ["aapt", "package", "-f", "-m", "--auto-add-overlay", "--no-version-vectors",
+    cmd = ["aapt", "package", "-f", "-m", "--auto-add-overlay", "--no-version-vectors", "--no-crunch",
            "-M", manifest, "-I", FRAMEWORK, "-J", gen, "-F", os.path.join(out, "resources.ap_"),
            "-S", os.path.join(root, "src", "main", "res")]
     for d in dirs:
