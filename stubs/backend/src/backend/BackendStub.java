@@ -1,0 +1,1233 @@
+package backend;
+
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.ObjectMapper;
+import com.fasterxml.jackson.databind.node.JsonNodeFactory;
+import com.fasterxml.jackson.databind.node.ObjectNode;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+import java.util.concurrent.atomic.AtomicLong;
+import java.util.function.Function;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/**
+ * Stands in, on this machine, for the outside services the app calls:
+ * - the shop's backend REST API (ConnectionSettings.baseUrl: /api/{v}/..., /api/destinations/{v}/...,
+ *   /api/voucher/{v}/..., /services/frontend-service/{v}/...), answered from its own in-memory
+ *   state: the catalogue in catalogue.json, users and tokens, carts, addresses, time slots, checkout,
+ *   orders, complaints, ratings, vouchers and credits, favourites, shopping lists, premium, baby club,
+ *   notifications and recipes;
+ * - the Firebase Realtime Database nodes ({path}/config.json, countries.json) and Remote Config fetch;
+ * - the wallet-payment SDK's check and login endpoints (/welvavio/...);
+ * - the marketing SDK's device API (/v7/devices...);
+ * - one plain placeholder PNG for every image URL (/images/...).
+ * Payment, sign-in providers, analytics and push are plain stand-ins: payments answer unpaid unless
+ * a test calls setPaid(true).
+ * Start: main() (port from the first argument or -Dsezamo.stub.port, default 8089, on 127.0.0.1)
+ * or BackendStub.start(0) from a test; point the app at the printed URL with -Dsezamo.api.url.
+ */
+public final class BackendStub {
+    static final ObjectMapper JSON = new ObjectMapper();
+    static final Pattern PREFIX = Pattern.compile(
+            "^/?(?:api/(destinations/|voucher/)?|services/frontend-service/)(?:v?\\d[\\w.]*(?:/|$))?");
+
+    /** One parsed request: its groups from the route, query, JSON body and the caller. */
+    static final class Req {
+        String method, path;
+        List<String> groups = new ArrayList<>();
+        Map<String, List<String>> query = new HashMap<>();
+        JsonNode body;
+        User user;
+
+        String g(int i) { return groups.get(i); }
+        long id(int i) { return Long.parseLong(groups.get(i)); }
+        String q(String k, String dflt) { List<String> v = query.get(k); return v == null || v.isEmpty() ? dflt : v.get(0); }
+        List<String> qs(String k) {
+            List<String> out = new ArrayList<>();
+            for (String v : query.getOrDefault(k, List.of())) out.addAll(Arrays.asList(v.split(",")));
+            return out;
+        }
+        String b(String field, String dflt) { JsonNode n = body == null ? null : body.findValue(field); return n == null || n.isNull() ? dflt : n.asText(); }
+    }
+
+    /** A reply: HTTP status and a JSON value (or raw bytes with their content type). */
+    static final class Res {
+        final int code; final Object body; final String type;
+        Res(int code, Object body, String type) { this.code = code; this.body = body; this.type = type; }
+    }
+
+    record Route(String method, Pattern pattern, Function<Req, Object> handler) {}
+
+    static final class User {
+        long id; String email, password, name, phone = ""; boolean guest;
+        double credits; boolean premium; boolean babyClub; boolean emailVerified;
+        final Map<Long, Integer> cart = new LinkedHashMap<>();
+        final Set<Long> favourites = new LinkedHashSet<>();
+        final Set<Long> favouriteRecipes = new LinkedHashSet<>();
+        final Set<Long> watchdog = new LinkedHashSet<>();
+        final List<Map<String, Object>> addresses = new ArrayList<>();
+        final List<Map<String, Object>> children = new ArrayList<>();
+        final List<Map<String, Object>> creditHistory = new ArrayList<>();
+        final Set<String> usedVouchers = new LinkedHashSet<>();
+        final Set<String> tutorialsShown = new LinkedHashSet<>();
+        final List<Map<String, Object>> notifications = new ArrayList<>();
+        Map<String, Object> destination; Long slotId; Long reservedSlot;
+        String courierNote = ""; double tip; boolean reusableBags; String paymentType = "card";
+        boolean useCredits; final Map<String, Object> preferences = new LinkedHashMap<>();
+    }
+
+    static final class Order {
+        long id, userId; final Map<Long, Integer> items = new LinkedHashMap<>(); long created;
+        long slotId; String state = "upcoming"; String note = ""; Integer rating; String hash;
+        double goods, delivery, credits, tip; Map<String, Object> destination;
+    }
+
+    final JsonNode cat;
+    final Map<Long, JsonNode> products = new LinkedHashMap<>();
+    final Map<Long, JsonNode> categories = new LinkedHashMap<>();
+    final Map<Long, JsonNode> recipes = new LinkedHashMap<>();
+    final Map<Long, Integer> stock = new HashMap<>();
+    final Map<Long, User> users = new HashMap<>();
+    final Map<String, Long> tokens = new HashMap<>();
+    final Map<Long, Order> orders = new LinkedHashMap<>();
+    final Map<Long, Map<String, Object>> lists = new LinkedHashMap<>();
+    final Map<Long, Map<String, Object>> claims = new LinkedHashMap<>();
+    final Map<String, JsonNode> database = new HashMap<>();
+    final Map<String, ObjectNode> devices = new HashMap<>();
+    final Map<String, String> walletTx = new HashMap<>();
+    final AtomicLong ids = new AtomicLong(100);
+    final List<Route> routes = new ArrayList<>();
+    volatile boolean paid;
+    HttpServer server;
+    String url;
+    byte[] png;
+
+    public BackendStub() throws IOException {
+        try (InputStream in = BackendStub.class.getResourceAsStream("/catalogue.json")) {
+            if (in == null) throw new IOException("catalogue.json is not on the class path");
+            cat = JSON.readTree(in);
+        }
+        for (JsonNode p : cat.get("products")) { products.put(p.get("id").asLong(), p); stock.put(p.get("id").asLong(), p.get("stock").asInt()); }
+        for (JsonNode c : cat.get("categories")) categories.put(c.get("id").asLong(), c);
+        for (JsonNode r : cat.get("recipes")) recipes.put(r.get("id").asLong(), r);
+        database.put("countries", cat.get("countries"));
+        routes();
+    }
+
+    /** Starts a stand-in on 127.0.0.1 at the port (0 picks a free one) and returns its base URL. */
+    public static BackendStub start(int port) throws IOException {
+        BackendStub stub = new BackendStub();
+        stub.server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        stub.server.createContext("/", stub::handle);
+        stub.server.start();
+        stub.url = "http://127.0.0.1:" + stub.server.getAddress().getPort() + "/";
+        return stub;
+    }
+
+    public String url() { return url; }
+
+    public void stop() { server.stop(0); }
+
+    /** What a payment returns from now on: unpaid unless a test sets it. */
+    public void setPaid(boolean paid) { this.paid = paid; }
+
+    public static void main(String[] args) throws IOException {
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : Integer.getInteger("sezamo.stub.port", 8089);
+        System.out.println(start(port).url());
+    }
+
+    // ---- plumbing ----
+
+    void handle(HttpExchange ex) throws IOException {
+        Res res;
+        try {
+            Req r = new Req();
+            r.method = ex.getRequestMethod();
+            String raw = ex.getRequestURI().getRawPath();
+            Matcher pm = PREFIX.matcher(raw);
+            r.path = pm.find() ? ("destinations/".equals(pm.group(1)) ? "dest/" : "") + raw.substring(pm.end()) : raw.substring(1);
+            r.path = r.path.replaceAll("/+$", "");
+            String q = ex.getRequestURI().getRawQuery();
+            if (q != null) for (String kv : q.split("&")) {
+                String[] p = kv.split("=", 2);
+                r.query.computeIfAbsent(dec(p[0]), k -> new ArrayList<>()).add(p.length > 1 ? dec(p[1]) : "");
+            }
+            byte[] in = ex.getRequestBody().readAllBytes();
+            String ct = ex.getRequestHeaders().getFirst("Content-Type");
+            r.body = in.length > 0 && (ct == null || ct.contains("json")) ? JSON.readTree(in) : null;
+            String auth = ex.getRequestHeaders().getFirst("X-Api-Authorization");
+            if (auth != null) { Long uid = tokens.get(auth.replaceFirst("^token ", "")); r.user = uid == null ? null : users.get(uid); }
+            res = dispatch(r);
+        } catch (ApiError e) {
+            res = new Res(e.code, err(e.code, e.getMessage()), null);
+        } catch (RuntimeException e) {
+            res = new Res(400, err(400, String.valueOf(e)), null);
+        }
+        byte[] out = res.body instanceof byte[] b ? b : JSON.writeValueAsBytes(res.body);
+        ex.getResponseHeaders().set("Content-Type", res.type != null ? res.type : "application/json; charset=utf-8");
+        ex.sendResponseHeaders(res.code, out.length == 0 ? -1 : out.length);
+        try (OutputStream os = ex.getResponseBody()) { os.write(out); }
+    }
+
+    synchronized Res dispatch(Req r) {
+        boolean pathSeen = false;
+        for (Route route : routes) {
+            Matcher m = route.pattern.matcher(r.path);
+            if (!m.matches()) continue;
+            pathSeen = true;
+            if (!r.method.matches(route.method)) continue;
+            for (int i = 1; i <= m.groupCount(); i++) r.groups.add(m.group(i));
+            Object out = route.handler.apply(r);
+            return out instanceof Res res ? res : new Res(200, out == null ? Map.of("status", "success") : out, null);
+        }
+        throw new ApiError(pathSeen ? 405 : 404, r.method + " " + r.path + " is not served");
+    }
+
+    static String dec(String s) { return URLDecoder.decode(s, StandardCharsets.UTF_8); }
+
+    static final class ApiError extends RuntimeException {
+        final int code;
+        ApiError(int code, String message) { super(message); this.code = code; }
+    }
+
+    static Map<String, Object> err(int code, String message) {
+        return m("status", "error", "error", m("code", code, "type", "error", "message", message));
+    }
+
+    /** An ordered map from key, value pairs; null values are kept out. */
+    static Map<String, Object> m(Object... kv) {
+        Map<String, Object> out = new LinkedHashMap<>();
+        for (int i = 0; i < kv.length; i += 2) if (kv[i + 1] != null) out.put((String) kv[i], kv[i + 1]);
+        return out;
+    }
+
+    void on(String method, String path, Function<Req, Object> handler) {
+        routes.add(new Route(method, Pattern.compile(path.replaceAll("\\{\\w+}", "([^/]+)")), handler));
+    }
+
+    User user(Req r) {
+        if (r.user == null) throw new ApiError(401, "not logged in");
+        return r.user;
+    }
+
+    static double round(double v) { return Math.round(v * 100) / 100.0; }
+
+    Map<String, Object> price(double amount) { return m("amount", round(amount), "currency", cat.get("currency").asText()); }
+
+    JsonNode product(long id) {
+        JsonNode p = products.get(id);
+        if (p == null) throw new ApiError(404, "no product " + id);
+        return p;
+    }
+
+    /** The price a unit of the product sells at now (after its sale percentage). */
+    double unitPrice(long id) {
+        JsonNode p = product(id);
+        return round(p.get("price").asDouble() * (100 - p.get("sale").asInt()) / 100.0);
+    }
+
+    String image(String what, long id) { return url + "images/" + what + "/" + id + ".png"; }
+
+    // ---- shapes ----
+
+    Map<String, Object> productTile(long id, User u) {
+        JsonNode p = product(id);
+        int sale = p.get("sale").asInt(), inStock = stock.get(id);
+        List<Object> sales = sale == 0 ? List.of() : List.of(m("id", (int) id * 10, "type", "sale", "discountPercentage", sale,
+                "active", true, "price", price(unitPrice(id)), "originalPrice", price(p.get("price").asDouble())));
+        return m("productId", id, "productName", p.get("name").asText(), "mainCategoryId", p.get("categoryId").asLong(),
+                "categories", categoryPath(p.get("categoryId").asLong()), "imgPath", image("product", id),
+                "unit", p.get("unit").asText(), "textualAmount", p.get("textualAmount").asText(),
+                "price", price(unitPrice(id)), "pricePerUnit", price(unitPrice(id)), "originalPrice", price(p.get("price").asDouble()),
+                "sales", sales, "maxBasketAmount", inStock, "maxBasketAmountReason", "AVAILABLE", "brand", p.get("brand").asText(),
+                "inStock", inStock > 0, "unavailabilityReason", inStock > 0 ? null : "sold out", "archived", false, "premiumOnly", false,
+                "favourite", u != null && u.favourites.contains(id), "watchDogActive", u != null && u.watchdog.contains(id),
+                "watchDogEnabled", inStock == 0);
+    }
+
+    List<Object> categoryPath(long id) {
+        List<Object> out = new ArrayList<>();
+        for (JsonNode c = categories.get(id); c != null; c = categories.get(c.get("parentId").asLong()))
+            out.add(0, m("id", c.get("id").asInt(), "name", c.get("name").asText(), "nameLong", c.get("name").asText()));
+        for (int i = 0; i < out.size(); i++) ((Map<String, Object>) out.get(i)).put("level", i);
+        return out;
+    }
+
+    Map<String, Object> productBase(long id) {
+        JsonNode p = product(id);
+        return m("id", id, "name", p.get("name").asText(), "mainCategoryId", p.get("categoryId").asLong(), "unit", p.get("unit").asText(),
+                "textualAmount", p.get("textualAmount").asText(), "badges", p.get("sale").asInt() > 0
+                        ? List.of(m("type", "discount", "title", "-" + p.get("sale").asInt() + " %")) : List.of(),
+                "archived", false, "premiumOnly", false, "canBeFavorite", true, "brand", p.get("brand").asText(),
+                "images", List.of(image("product", id)), "countries", List.of(), "weightedItem", "kg".equals(p.get("unit").asText()),
+                "packageRatio", 1.0, "sellerId", 1, "attachments", List.of(), "information", List.of());
+    }
+
+    Map<String, Object> productPrices(long id) {
+        return m("productId", id, "price", price(unitPrice(id)), "pricePerUnit", price(unitPrice(id)),
+                "sales", product(id).get("sale").asInt() > 0 ? List.of(m("full", product(id).get("price").asDouble(), "currency", cat.get("currency").asText())) : List.of());
+    }
+
+    Map<String, Object> productStock(long id) {
+        int n = stock.get(product(id).get("id").asLong());
+        return m("productId", id, "unavailabilityReason", n > 0 ? null : "sold out", "preorderEnabled", false, "maxBasketAmount", n,
+                "maxBasketAmountReason", "AVAILABLE", "sales", List.of(m("id", id * 10, "amount", n, "unlimitedAmount", false)),
+                "inStock", n > 0);
+    }
+
+    Map<String, Object> userData(long id, User u) {
+        List<Long> inLists = new ArrayList<>();
+        for (Map<String, Object> l : lists.values())
+            if (u != null && ((Long) l.get("ownerId")) == u.id && ((Map<?, ?>) l.get("items")).containsKey(id)) inLists.add((Long) l.get("id"));
+        return m("productId", id, "shoppingListIds", inLists, "favorite", u != null && u.favourites.contains(id),
+                "watchDogActive", u != null && u.watchdog.contains(id), "shoppingRoutine", false);
+    }
+
+    Map<String, Object> userDto(User u, String token) {
+        return m("id", u.id, "email", u.email, "name", u.name, "phone", u.phone, "has_saved_card", false, "creditsDecimal", round(u.credits),
+                "guestUserDTO", m("guest", u.guest), "access_token", token == null ? null : m("token", token,
+                        "expiration", new java.text.SimpleDateFormat("EEE, d MMM yyyy HH:mm:ss", Locale.US).format(new java.util.Date(System.currentTimeMillis() + 3_600_000))),
+                "labels", List.of(), "favourites", u.favourites.stream().map(f -> m("id", f)).toList(), "reusableBags", u.reusableBags,
+                "benefits", u.babyClub ? List.of(m("type", "babyClub")) : List.of(),
+                "premium", m("premium", u.premium), "salutation", u.name);
+    }
+
+    Map<String, Object> cartItem(long pid, int amount) {
+        int available = stock.getOrDefault(pid, 0);
+        return m("type", "success", "productId", pid, "amount", amount, "saleId", pid * 10, "available", available,
+                "saleType", product(pid).get("sale").asInt() > 0 ? "sale" : "none", "result", amount <= available ? "success" : "error",
+                "message", amount <= available ? null : "only " + available + " available", "categoryId", product(pid).get("categoryId").asLong());
+    }
+
+    Map<String, Object> cart(User u) {
+        List<Object> items = new ArrayList<>();
+        u.cart.forEach((pid, amount) -> items.add(cartItem(pid, amount)));
+        return m("status", "success", "cartId", u.id, "store", m("storeId", 1, "zoneId", 1, "type", "IXLATIA"),
+                "destination", u.destination, "items", items);
+    }
+
+    double goods(Map<Long, Integer> items) {
+        double sum = 0;
+        for (Map.Entry<Long, Integer> e : items.entrySet()) sum += unitPrice(e.getKey()) * e.getValue();
+        return round(sum);
+    }
+
+    double delivery(double goods) { return goods == 0 || goods >= cat.get("freeDeliveryFrom").asDouble() ? 0 : cat.get("deliveryPrice").asDouble(); }
+
+    Map<String, Object> priceComposition(User u) {
+        double goods = goods(u.cart), delivery = delivery(goods), credits = u.useCredits ? Math.min(u.credits, goods + delivery) : 0;
+        double bags = u.reusableBags ? 2.0 : 0;
+        return m("goods", price(goods), "delivery", price(delivery), "creditsUsed", price(credits), "courierTip", price(u.tip),
+                "reusableBagsDeposit", price(bags), "total", price(goods + delivery + u.tip + bags - credits));
+    }
+
+    Map<String, Object> cartReview(User u) {
+        Map<String, Object> out = cart(u);
+        out.put("priceComposition", priceComposition(u));
+        out.put("minimalOrder", price(cat.get("minimalOrder").asDouble()));
+        out.put("freeDeliveryRemaining", price(Math.max(0, cat.get("freeDeliveryFrom").asDouble() - goods(u.cart))));
+        return out;
+    }
+
+    /** Slots: ids are day * 100 + hour from today; the capacity falls with the orders already in it. */
+    List<Map<String, Object>> slots(User u) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        long day0 = System.currentTimeMillis() / 86_400_000L * 86_400_000L;
+        for (int d = 0; d < cat.get("slotDays").asInt(); d++)
+            for (JsonNode h : cat.get("slotHours")) {
+                long id = (long) (d + 1) * 100 + h.asInt(), since = day0 + d * 86_400_000L + h.asLong() * 3_600_000L;
+                long taken = orders.values().stream().filter(o -> o.slotId == id && o.state.equals("upcoming")).count();
+                int free = (int) Math.max(0, 100 - taken * 25);
+                out.add(m("slotId", id, "day", d, "hour", h.asInt(), "since", since, "till", since + 2 * 3_600_000L,
+                        "timeSlotCapacityDTO", m("totalFreeCapacityPercent", free, "capacityMessage", free == 0 ? "full" : null),
+                        "capacity", free == 0 ? "FULL" : "FREE", "price", price(delivery(goods(u.cart))), "type", "ON_TIME",
+                        "premium", false, "eco", h.asInt() == 12, "timeWindow", h.asInt() + ":00-" + (h.asInt() + 2) + ":00",
+                        "timeSlotReservationDTO", m("enabled", true, "duration", 3600L, "selected", u.reservedSlot != null && u.reservedSlot == id)));
+            }
+        return out;
+    }
+
+    Map<String, Object> slotsData(User u) {
+        List<Object> days = new ArrayList<>();
+        Map<Integer, Map<String, List<Object>>> byDay = new LinkedHashMap<>();
+        for (Map<String, Object> s : slots(u))
+            byDay.computeIfAbsent((Integer) s.get("day"), d -> new LinkedHashMap<>())
+                    .computeIfAbsent(String.valueOf(s.get("hour")), h -> new ArrayList<>()).add(s);
+        byDay.forEach((d, hours) -> days.add(m("label", d == 0 ? "Today" : d == 1 ? "Tomorrow" : "In " + d + " days", "slots", hours, "hasEcoSlot", true)));
+        return m("availabilityDays", days, "announcements", List.of(), "deliveryRegions", false,
+                "thresholds", m("levels", List.of(m("threshold", cat.get("freeDeliveryFrom").asInt(), "price", price(0))), "message", null),
+                "preselectedSlots", List.of());
+    }
+
+    Map<String, Object> slot(long id, User u) {
+        for (Map<String, Object> s : slots(u)) if (((Long) s.get("slotId")) == id) return s;
+        throw new ApiError(404, "no slot " + id);
+    }
+
+    Map<String, Object> orderReview(User u) {
+        double goods = goods(u.cart);
+        Map<String, Object> slot = u.slotId == null ? null : slot(u.slotId, u);
+        return m("status", "success", "orderReview", m("orderId", u.id, "sections", m(
+                "address", m("valid", u.destination != null, "enabled", true, "destination", u.destination),
+                "calculation", m("valid", goods >= cat.get("minimalOrder").asDouble(), "enabled", true, "priceComposition", priceComposition(u),
+                        "applicableCreditsDecimal", round(Math.min(u.credits, goods))),
+                "contacts", m("valid", u.email != null, "enabled", true, "name", u.name, "email", u.email, "phone", u.phone),
+                "packaging", m("valid", true, "enabled", true, "reusableBags", u.reusableBags),
+                "courier", m("valid", true, "enabled", true, "note", u.courierNote, "tip", u.tip),
+                "payment", m("valid", true, "enabled", true, "type", u.paymentType),
+                "timeslot", m("valid", slot != null, "enabled", true, "slotId", u.slotId, "slotType", "ON_TIME",
+                        "summary", slot == null ? null : slot.get("timeWindow")))));
+    }
+
+    Map<String, Object> order(Order o) {
+        Map<String, Object> s = m("goods", price(o.goods), "delivery", price(o.delivery), "creditsUsed", price(o.credits),
+                "courierTip", price(o.tip), "total", price(o.goods + o.delivery + o.tip - o.credits));
+        long since = o.slotId == 0 ? o.created : (System.currentTimeMillis() / 86_400_000L * 86_400_000L)
+                + (o.slotId / 100 - 1) * 86_400_000L + (o.slotId % 100) * 3_600_000L;
+        return m("id", o.id, "itemsCount", o.items.values().stream().mapToInt(Integer::intValue).sum(), "orderTime", o.created,
+                "priceComposition", s, "deliverySlot", m("id", o.slotId, "type", "ON_TIME", "since", since, "till", since + 7_200_000L),
+                "state", o.state, "note", o.note, "rating", o.rating, "destination", o.destination,
+                "items", o.items.entrySet().stream().map(e -> m("productId", e.getKey(), "name", product(e.getKey()).get("name").asText(),
+                        "amount", e.getValue(), "price", price(unitPrice(e.getKey()) * e.getValue()), "image", image("product", e.getKey()))).toList());
+    }
+
+    Order order(Req r, int group) {
+        Order o = orders.get(r.id(group));
+        if (o == null || o.userId != user(r).id) throw new ApiError(404, "no order " + r.g(group));
+        return o;
+    }
+
+    Map<String, Object> list(long id, User u) {
+        Map<String, Object> l = lists.get(id);
+        if (l == null || ((Long) l.get("ownerId")) != u.id) throw new ApiError(404, "no shopping list " + id);
+        Map<Long, Integer> items = (Map<Long, Integer>) l.get("items");
+        Map<String, Object> out = new LinkedHashMap<>(l);
+        out.put("items", items.entrySet().stream().map(e -> m("product", productTile(e.getKey(), u), "amount", e.getValue())).toList());
+        out.put("productsCount", items.size());
+        out.put("totalPrice", price(goods(items)));
+        return out;
+    }
+
+    Map<Long, Integer> listItems(long id, User u) { list(id, u); return (Map<Long, Integer>) lists.get(id).get("items"); }
+
+    Map<String, Object> newList(User u, String name, Map<Long, Integer> items) {
+        long id = ids.incrementAndGet();
+        lists.put(id, m("id", id, "ownerId", u.id, "name", name, "items", new LinkedHashMap<>(items), "shareCode", null, "routine", null));
+        return list(id, u);
+    }
+
+    Map<String, Object> recipe(long id, User u) {
+        JsonNode r = recipes.get(id);
+        if (r == null) throw new ApiError(404, "no recipe " + id);
+        List<Object> ingredients = new ArrayList<>();
+        for (JsonNode i : r.get("ingredients")) ingredients.add(productTile(i.asLong(), u));
+        return m("id", id, "name", r.get("name").asText(), "title", r.get("name").asText(), "image", image("recipe", id),
+                "preparationTime", r.get("minutes").asInt(), "tags", r.get("tags"), "ingredients", ingredients,
+                "favorite", u != null && u.favouriteRecipes.contains(id));
+    }
+
+    /** Products whose name, brand or category name hold every word of the query (case ignored). */
+    List<Long> search(String query, List<String> filters) {
+        String[] words = query.toLowerCase(Locale.ROOT).trim().split("\\s+");
+        List<Long> out = new ArrayList<>();
+        for (JsonNode p : products.values()) {
+            String text = (p.get("name").asText() + " " + p.get("brand").asText() + " "
+                    + categories.get(p.get("categoryId").asLong()).get("name").asText()).toLowerCase(Locale.ROOT);
+            boolean all = true;
+            for (String w : words) all &= text.contains(w);
+            if (all && matchesFilters(p, filters)) out.add(p.get("id").asLong());
+        }
+        return out;
+    }
+
+    boolean matchesFilters(JsonNode p, List<String> filters) {
+        for (String f : filters) {
+            if (f.equals("in-stock") && stock.get(p.get("id").asLong()) == 0) return false;
+            if (f.equals("sale") && p.get("sale").asInt() == 0) return false;
+            if (f.startsWith("brand:") && !p.get("brand").asText().equalsIgnoreCase(f.substring(6))) return false;
+        }
+        return true;
+    }
+
+    List<Long> inCategory(long catId, List<String> filters, String sort) {
+        List<Long> out = new ArrayList<>();
+        for (JsonNode p : products.values()) {
+            boolean under = false;
+            for (JsonNode c = categories.get(p.get("categoryId").asLong()); c != null && !under; c = categories.get(c.get("parentId").asLong()))
+                under = c.get("id").asLong() == catId;
+            if ((catId == 0 || under) && matchesFilters(p, filters)) out.add(p.get("id").asLong());
+        }
+        return sorted(out, sort);
+    }
+
+    List<Long> sorted(List<Long> ids, String sort) {
+        List<Long> out = new ArrayList<>(ids);
+        switch (sort == null ? "" : sort) {
+            case "price-asc", "unit-price-asc" -> out.sort((a, b) -> Double.compare(unitPrice(a), unitPrice(b)));
+            case "price-desc" -> out.sort((a, b) -> Double.compare(unitPrice(b), unitPrice(a)));
+            case "name-asc" -> out.sort((a, b) -> product(a).get("name").asText().compareTo(product(b).get("name").asText()));
+            default -> { }
+        }
+        return out;
+    }
+
+    List<Object> page(List<Long> ids, int page, int size, User u) {
+        List<Object> out = new ArrayList<>();
+        for (int i = page * size; i < Math.min(ids.size(), (page + 1) * size); i++) out.add(productTile(ids.get(i), u));
+        return out;
+    }
+
+    List<Object> subcategories(long parent) {
+        List<Object> out = new ArrayList<>();
+        for (JsonNode c : categories.values())
+            if (c.get("parentId").asLong() == parent)
+                out.add(m("id", c.get("id").asLong(), "name", c.get("name").asText(), "image", image("category", c.get("id").asLong()),
+                        "productsCount", inCategory(c.get("id").asLong(), List.of(), null).size(), "deeplink", "groceryapp://category?categoryId=" + c.get("id").asLong()));
+        return out;
+    }
+
+    void notify(User u, String title, String text) {
+        u.notifications.add(0, m("id", ids.incrementAndGet(), "title", title, "text", text, "read", false, "created", System.currentTimeMillis()));
+    }
+
+    User newUser(String email, String password, String name, boolean guest) {
+        User u = new User();
+        u.id = ids.incrementAndGet(); u.email = email; u.password = password; u.name = name; u.guest = guest;
+        users.put(u.id, u);
+        return u;
+    }
+
+    Map<String, Object> login(User u) {
+        String token = UUID.randomUUID().toString();
+        tokens.put(token, u.id);
+        return m("user", userDto(u, token), "status", "success");
+    }
+
+    // ---- routes ----
+
+    void routes() {
+        // start, config, onboarding, tutorials
+        on("GET", "config", r -> m("status", "success", "data", m(
+                "customerCare", m("openingTimes", List.of(m("label", "Mon-Sun", "since", "08:00", "till", "20:00")), "phone", "+40000000000",
+                        "phoneFormatted", "+40 000 000 000", "email", "care@shop.example"),
+                "minimalPrice", m("order", price(cat.get("minimalOrder").asDouble()), "delivery", price(cat.get("deliveryPrice").asDouble())),
+                "lastSupportedVersion", m("android", 400), "modules", List.of(), "homepageComponents", List.of(),
+                "authConfig", m("marketingConsent", true, "facebookLoginEnabled", true, "googleLoginEnabled", true, "guestLoginEnabled", true))));
+        on("GET", "sezamo-config", r -> m("lastSupportedVersion", m("android", 400), "tenantDetails", cat.get("countries")));
+        on("GET", "onboarding/screens", r -> {
+            List<Object> screens = new ArrayList<>();
+            int i = 0;
+            for (JsonNode s : cat.get("onboarding")) screens.add(m("title", s.get("title").asText(), "text", s.get("text").asText(),
+                    "backgroundImageUri", image("onboarding", ++i), "trackingId", s.get("trackingId").asText()));
+            return m("onboardingScreens", screens);
+        });
+        on("GET", "tutorial/should-show/{type}", r -> m("show", r.user != null && cat.get("tutorials").has(r.g(0))
+                && !r.user.tutorialsShown.contains(r.g(0)), "tutorial", r.g(0)));
+        on("GET", "tutorial/{type}", r -> {
+            JsonNode pages = cat.get("tutorials").get(r.g(0));
+            if (pages == null) throw new ApiError(404, "no tutorial " + r.g(0));
+            if (r.user != null) r.user.tutorialsShown.add(r.g(0));
+            List<Object> out = new ArrayList<>();
+            int i = 0;
+            for (JsonNode p : pages) out.add(m("title", p.get("title").asText(), "text", p.get("text").asText(),
+                    "cdnUrl", image("tutorial", ++i), "type", p.get("type").asText()));
+            return m("title", pages.get(0).get("title").asText(), "pages", out);
+        });
+        on("GET", "placeholders", r -> m("search", "Search among " + products.size() + " products",
+                "name", r.user == null ? null : r.user.name));
+        on("GET", "bottom-sheet-message", r -> m("status", "success"));
+        on("POST", "bottom-sheet-message/acknowledge", r -> m("status", "success"));
+        on("GET", "legal-documents", r -> cat.get("legalDocuments"));
+        on("GET", "ab-test/variant", r -> m("variant", "A", "test", r.q("test", r.q("name", ""))));
+        on("POST", "ab-test/variant/(internal|with-impression)", r -> m("variant", "A"));
+
+        // auth
+        on("POST", "login/access_token", r -> {
+            JsonNode user = r.body.path("user");
+            String email = user.path("email").asText(r.b("email", "")), password = user.path("password").asText(r.b("password", ""));
+            String refresh = user.path("token").asText(user.path("cookies").asText(r.body.path("token").asText("")));
+            if (!email.isEmpty()) {
+                for (User u : users.values())
+                    if (email.equalsIgnoreCase(u.email) && !u.guest) {
+                        if (!u.password.equals(password)) throw new ApiError(401, "wrong e-mail or password");
+                        String guestToken = user.path("guestToken").asText("");
+                        if (tokens.containsKey(guestToken)) u.cart.putAll(users.get(tokens.get(guestToken)).cart);
+                        return login(u);
+                    }
+                throw new ApiError(401, "wrong e-mail or password");
+            }
+            if (!refresh.isEmpty()) {
+                Long uid = tokens.remove(refresh);
+                if (uid == null) throw new ApiError(401, "unknown token");
+                return login(users.get(uid));
+            }
+            if (user.has("facebook") || user.has("google")) {
+                String mail = user.has("google") ? user.path("google").path("email").asText() : user.path("facebook").path("uid").asText() + "@facebook";
+                for (User u : users.values()) if (mail.equalsIgnoreCase(u.email)) return login(u);
+                return login(newUser(mail, UUID.randomUUID().toString(), user.path("google").path("name").asText(mail), false));
+            }
+            return login(newUser(null, "", "Guest", true));
+        });
+        on("POST", "users", r -> {
+            JsonNode user = r.body.path("user");
+            String email = user.path("email").asText("");
+            if (!email.contains("@")) throw new ApiError(400, "invalid e-mail");
+            for (User u : users.values()) if (email.equalsIgnoreCase(u.email)) throw new ApiError(409, "e-mail already registered");
+            User u = newUser(email, user.path("password").asText(""), user.path("name").asText(""), false);
+            u.phone = user.path("phone").asText("");
+            notify(u, "Welcome", "Your account " + email + " is ready");
+            return login(u);
+        });
+        on("POST", "user/forgotten_password", r -> {
+            String email = r.b("email", "");
+            boolean known = users.values().stream().anyMatch(u -> email.equalsIgnoreCase(u.email));
+            if (!known) throw new ApiError(404, "unknown e-mail");
+            return m("status", "success");
+        });
+        on("POST", "password/check-password-strength", r -> {
+            String p = r.b("password", "");
+            int score = (p.length() >= 8 ? 1 : 0) + (p.matches(".*\\d.*") ? 1 : 0) + (p.matches(".*[A-Z].*") ? 1 : 0) + (p.matches(".*[^A-Za-z0-9].*") ? 1 : 0);
+            return m("score", score, "strength", score <= 1 ? "weak" : score <= 2 ? "medium" : "strong", "valid", p.length() >= 6);
+        });
+        on("GET", "user/verify-email", r -> {
+            User u = users.get(Long.parseLong(r.q("code", "0")));
+            if (u == null) throw new ApiError(404, "unknown code");
+            u.emailVerified = true;
+            return m("status", "success", "email", u.email, "verified", true);
+        });
+        on("DELETE", "user/account", r -> { User u = user(r); users.remove(u.id); tokens.values().removeIf(v -> v == u.id); return m("status", "success"); });
+
+        // homepage and categories
+        on("GET", "homepage", r -> m("components", List.of(
+                m("type", "product-categories", "resourceId", 0), m("type", "products-slider", "resourceId", 1),
+                m("type", "banners", "resourceId", 1), m("type", "chef-inspiration", "resourceId", 1),
+                m("type", "order-rating", "resourceId", r.user == null ? 0 : unratedOrder(r.user)))));
+        on("GET", "homepage/components/product-categories/{id}", r -> m("title", "Categories", "items", subcategories(r.id(0))));
+        on("GET", "homepage/components/products-slider/profile-setup", r -> m("title", "For you", "products",
+                page(preferred(r.user), 0, 10, r.user)));
+        on("GET", "homepage/components/products-slider/{id}", r -> {
+            List<Long> onSale = new ArrayList<>();
+            for (JsonNode p : products.values()) if (p.get("sale").asInt() > 0) onSale.add(p.get("id").asLong());
+            return m("title", "Price hits", "products", page(onSale, 0, 20, r.user));
+        });
+        on("GET", "homepage/components/banners/{id}", r -> m("banners", List.of(m("id", r.id(0), "image", image("banner", r.id(0)),
+                "deeplink", "groceryapp://category?categoryId=" + categories.keySet().iterator().next()))));
+        on("GET", "homepage/components/customer-clubs/{id}", r -> m("clubs", List.of(m("type", "premium", "active", r.user != null && r.user.premium),
+                m("type", "babyClub", "active", r.user != null && r.user.babyClub))));
+        on("GET", "homepage/components/chef/inspiration/recommended-recipes/{id}", r -> m("recipes", recipes.keySet().stream().map(id -> recipe(id, r.user)).toList()));
+        on("GET", "homepage/components/order-rating/{id}", r -> {
+            long id = unratedOrder(user(r));
+            return id == 0 ? m("orderId", null) : m("orderId", id, "title", "How was order " + id + "?");
+        });
+        on("GET", "homepage/components/(trade-banners|announcement)/{id}", r -> m("id", r.id(1), "items", List.of()));
+        on("POST", "profile-setup/batch", r -> { User u = user(r); r.body.fields().forEachRemaining(e -> u.preferences.put(e.getKey(), e.getValue())); return m("status", "success"); });
+        on("GET", "profile-setup", r -> m("data", user(r).preferences));
+        on("POST", "profile-setup", r -> { User u = user(r); r.body.fields().forEachRemaining(e -> u.preferences.put(e.getKey(), e.getValue())); return m("data", u.preferences); });
+        on("GET", "navigation", r -> List.of(m("expandable", false, "defaultExpanded", true, "collapsedLines", 2, "position", 0,
+                "items", categories.values().stream().filter(c -> c.get("parentId").asLong() == 0).map(c -> m("id", c.get("id").asLong(),
+                        "name", c.get("name").asText(), "image", image("category", c.get("id").asLong()), "imageType", "icon",
+                        "deeplink", "groceryapp://category?categoryId=" + c.get("id").asLong())).toList())));
+        on("GET", "categories", r -> subcategories(0));
+        on("GET", "categories/{type}/products/count", r -> m("count", typeProducts(r.g(0), r).size()));
+        on("GET", "categories/{type}/products", r -> m("products", page(typeProducts(r.g(0), r), Integer.parseInt(r.q("page", "0")),
+                Integer.parseInt(r.q("size", "20")), r.user), "totalHits", typeProducts(r.g(0), r).size()));
+        on("GET", "categories/{type}/(\\d+)/products/count", r -> m("count", inCategory(r.id(1), r.qs("filter"), null).size()));
+        on("GET", "categories/{type}/(\\d+)/products", r -> {
+            List<Long> ids = inCategory(r.id(1), r.qs("filter"), r.q("sort", null));
+            return m("products", page(ids, Integer.parseInt(r.q("page", "0")), Integer.parseInt(r.q("size", "20")), r.user), "totalHits", ids.size());
+        });
+        on("GET", "categories/{type}/(\\d+)/(?:subcategories|structure)", r -> m("id", r.id(1), "name", categories.get(r.id(1)).get("name").asText(),
+                "subcategories", subcategories(r.id(1))));
+        on("GET", "categories/{type}/(?:subcategories|structure)", r -> m("subcategories", subcategories(0)));
+        on("GET", "categories/{type}/(?:\\d+/)?components/sorting", r -> m("options", List.of("recommended", "price-asc", "price-desc", "name-asc")));
+        on("GET", "categories/{type}/(?:(\\d+)/)?components/filters", r -> filters(r.g(1) == null ? 0 : r.id(1)));
+        on("GET", "categories/{type}/(?:\\d+/)?components/[\\w-]+", r -> m("type", r.g(0), "items", List.of()));
+        on("GET", "categories/(?:normal/\\d+|sales)/components/[\\w-]+", r -> m("items", List.of()));
+        on("GET", "categories/{type}/(\\d+)", r -> {
+            JsonNode c = categories.get(r.id(1));
+            if (c == null) throw new ApiError(404, "no category " + r.g(1));
+            return m("id", r.id(1), "name", c.get("name").asText(), "parentId", c.get("parentId").asLong(), "subcategories", subcategories(r.id(1)));
+        });
+        on("GET", "categories/{type}", r -> m("type", r.g(0), "subcategories", subcategories(0)));
+        on("(GET|POST)", "filters/filter-lock", r -> m("locked", false));
+        on("GET", "microsites/{name}", r -> m("name", r.g(0), "products", page(search(r.g(0), List.of()), 0, 20, r.user)));
+
+        // products
+        on("GET", "products", r -> r.qs("products").stream().map(id -> productBase(Long.parseLong(id))).toList());
+        on("GET", "products/prices", r -> r.qs("products").stream().map(id -> productPrices(Long.parseLong(id))).toList());
+        on("GET", "products/stock", r -> r.qs("products").stream().map(id -> productStock(Long.parseLong(id))).toList());
+        on("GET", "products/user-data", r -> r.qs("products").stream().map(id -> userData(Long.parseLong(id), r.user)).toList());
+        on("GET", "products/(\\d+)", r -> productBase(r.id(0)));
+        on("GET", "products/(\\d+)/prices", r -> productPrices(r.id(0)));
+        on("GET", "products/(\\d+)/stock", r -> productStock(r.id(0)));
+        on("GET", "products/(\\d+)/user-data", r -> userData(r.id(0), r.user));
+        on("GET", "products/(\\d+)/categories", r -> m("categories", categoryPath(product(r.id(0)).get("categoryId").asLong())));
+        on("GET", "products/(\\d+)/similar", r -> m("products", page(inCategory(product(r.id(0)).get("categoryId").asLong(), List.of(), null)
+                .stream().filter(id -> id != r.id(0)).toList(), 0, 10, r.user)));
+        on("GET", "products/(\\d+)/others-of-brand", r -> m("brand", product(r.id(0)).get("brand").asText(), "products", page(products.values().stream()
+                .filter(p -> p.get("brand").asText().equals(product(r.id(0)).get("brand").asText()) && p.get("id").asLong() != r.id(0))
+                .map(p -> p.get("id").asLong()).toList(), 0, 10, r.user)));
+        on("GET", "products/(\\d+)/description", r -> m("description", product(r.id(0)).get("name").asText() + " by " + product(r.id(0)).get("brand").asText()));
+        on("GET", "products/(\\d+)/composition", r -> m("ingredients", product(r.id(0)).get("name").asText(), "allergens", List.of()));
+        on("GET", "products/(\\d+)/delivery-info", r -> m("message", stock.get(r.id(0)) > 0 ? "Delivered from today" : "Out of stock"));
+        on("GET", "products/(\\d+)/tabs", r -> List.of("description", "composition", "delivery-info"));
+        on("GET", "products/(\\d+)/recipes", r -> recipes.values().stream().filter(x -> x.get("ingredients").toString().matches(".*\\b" + r.id(0) + "\\b.*"))
+                .map(x -> recipe(x.get("id").asLong(), r.user)).toList());
+        on("GET", "sales/active-bundles", r -> List.of());
+        on("POST", "product/watchdog", r -> {
+            User u = user(r); long id = Long.parseLong(r.b("productId", r.b("id", "0")));
+            product(id);
+            if (!u.watchdog.remove(id)) u.watchdog.add(id);
+            return m("productId", id, "active", u.watchdog.contains(id));
+        });
+
+        // search
+        on("POST", "search/autocomplete", r -> {
+            List<String> filters = new ArrayList<>();
+            r.body.path("filters").forEach(f -> filters.add(f.asText()));
+            List<Long> hits = sorted(search(r.b("search", ""), filters), r.b("sort", null));
+            int offset = r.body.path("offset").asInt(0), limit = r.body.path("limit").asInt(20);
+            List<Object> items = new ArrayList<>();
+            for (int i = offset; i < Math.min(hits.size(), offset + limit); i++) items.add(productTile(hits.get(i), r.user));
+            Set<Long> cats = new LinkedHashSet<>();
+            for (Long id : hits) cats.add(product(id).get("categoryId").asLong());
+            List<Object> catItems = cats.stream().map(c -> (Object) m("id", c, "title", categories.get(c).get("name").asText(),
+                    "deepLink", "groceryapp://category?categoryId=" + c, "imageUrl", image("category", c))).toList();
+            return m("results", List.of(m("offset", offset, "totalHits", hits.size(), "title", "Products", "type", "PRODUCT", "items", items),
+                    m("offset", 0, "totalHits", cats.size(), "title", "Categories", "type", "CATEGORY", "items", catItems)), "fuzzy", false);
+        });
+        on("POST", "search/count", r -> {
+            List<String> filters = new ArrayList<>();
+            r.body.path("filters").forEach(f -> filters.add(f.asText()));
+            return m("count", search(r.b("search", r.b("query", "")), filters).size());
+        });
+        on("POST", "search/filters", r -> filters(0));
+        on("GET", "search/next-best-products", r -> m("products", page(inCategory(product(Long.parseLong(r.q("productId", "0"))).get("categoryId").asLong(),
+                List.of(), null).stream().filter(id -> id != Long.parseLong(r.q("productId", "0"))).toList(), 0, Integer.parseInt(r.q("count", "5")), r.user)));
+        on("GET", "search/recommendation", r -> m("products", page(preferred(r.user), 0, 10, r.user)));
+        on("GET", "search/noresult/navigation", r -> m("categories", subcategories(0)));
+        on("GET", "companies", r -> List.of(m("id", 1, "name", "Sezamo")));
+
+        // cart
+        on("GET", "cart", r -> cart(user(r)));
+        on("DELETE", "cart", r -> { User u = user(r); u.cart.clear(); return cart(u); });
+        on("PATCH", "cart", r -> {
+            User u = user(r);
+            for (JsonNode item : r.body.path("items")) {
+                long pid = item.path("productId").asLong();
+                product(pid);
+                int amount = item.path("amount").asInt();
+                if ("remove".equals(item.path("actionType").asText()) || amount <= 0) u.cart.remove(pid);
+                else u.cart.put(pid, amount);
+            }
+            return cart(u);
+        });
+        on("GET", "cart-review", r -> cartReview(user(r)));
+        on("PATCH", "cart-review", r -> cartReview(user(r)));
+        on("PATCH", "cart-review/keep/(\\d+)", r -> { User u = user(r); u.cart.computeIfPresent(r.id(0), (k, v) -> Math.min(v, stock.get(k))); u.cart.values().remove(0); return cartReview(u); });
+        on("DELETE", "cart-review/gift/(\\d+)", r -> { User u = user(r); u.cart.remove(r.id(0)); return cartReview(u); });
+        on("POST", "cart-review/banner/close", r -> null);
+        on("POST", "cart-review", r -> {
+            User u = user(r);
+            List<Object> problems = new ArrayList<>();
+            u.cart.forEach((pid, amount) -> { if (amount > stock.get(pid)) problems.add(cartItem(pid, amount)); });
+            double goods = goods(u.cart);
+            return m("valid", problems.isEmpty() && goods >= cat.get("minimalOrder").asDouble(), "items", problems,
+                    "missingToMinimalOrder", price(Math.max(0, cat.get("minimalOrder").asDouble() - goods)));
+        });
+        on("GET", "upsell(?:-checkout|-inspiration)?", r -> m("products", page(products.keySet().stream()
+                .filter(id -> r.user == null || !r.user.cart.containsKey(id)).filter(id -> stock.get(id) > 0).toList(), 0, 5, r.user)));
+
+        // addresses and pickup points
+        on("GET", "address/autocomplete", r -> {
+            String q = r.q("query", r.q("q", "")).toLowerCase(Locale.ROOT);
+            List<Object> out = new ArrayList<>();
+            for (JsonNode s : cat.get("streets"))
+                if ((s.get("street").asText() + " " + s.get("city").asText()).toLowerCase(Locale.ROOT).contains(q))
+                    out.add(m("id", s.get("postalCode").asText(), "display", s.get("street").asText() + ", " + s.get("city").asText(),
+                            "city", s.get("city").asText(), "street", s.get("street").asText(), "postalCode", s.get("postalCode").asText()));
+            return out;
+        });
+        on("POST", "address/autocomplete/confirm", r -> address(r.b("street", ""), r.b("houseNumber", ""), r.b("city", "")));
+        on("GET", "address/geocode", r -> {
+            double lat = Double.parseDouble(r.q("lat", r.q("latitude", "0"))), lon = Double.parseDouble(r.q("lng", r.q("longitude", "0")));
+            JsonNode best = null; double d = Double.MAX_VALUE;
+            for (JsonNode s : cat.get("streets")) {
+                double e = Math.hypot(s.get("latitude").asDouble() - lat, s.get("longitude").asDouble() - lon);
+                if (e < d) { d = e; best = s; }
+            }
+            return address(best.get("street").asText(), "1", best.get("city").asText());
+        });
+        on("POST", "address/check", r -> checkAddress(r));
+        on("POST", "dest/address/check", r -> checkAddress(r));
+        on("POST", "address/demand", r -> m("status", "success", "city", r.b("city", "")));
+        on("POST", "dest/address/set", r -> {
+            User u = user(r);
+            Map<String, Object> a = checkAddress(r);
+            if (!(Boolean) a.get("delivers")) throw new ApiError(422, "we do not deliver to " + a.get("city"));
+            Map<String, Object> dest = m("id", ids.incrementAndGet(), "name", a.get("display"), "type", "courier", "locationType", "address",
+                    "accessType", "address", "address", a.get("address"));
+            u.addresses.add(dest);
+            u.destination = dest;
+            return cart(u);
+        });
+        on("GET", "dest", r -> { User u = user(r); return m("destinations", u.addresses, "selected", u.destination == null ? null : u.destination.get("id")); });
+        on("DELETE", "dest/(?:address|delivery-point)/(\\d+)", r -> {
+            User u = user(r);
+            if (!u.addresses.removeIf(a -> ((Long) a.get("id")) == r.id(0))) throw new ApiError(404, "no destination " + r.g(0));
+            if (u.destination != null && ((Long) u.destination.get("id")) == r.id(0)) u.destination = null;
+            return m("destinations", u.addresses);
+        });
+        on("GET", "delivery-points/all", r -> {
+            List<Object> out = new ArrayList<>();
+            for (JsonNode p : cat.get("deliveryPoints")) out.add(point(p));
+            return out;
+        });
+        on("POST", "delivery-points/first-delivery", r -> {
+            List<Object> out = new ArrayList<>();
+            for (JsonNode p : cat.get("deliveryPoints")) out.add(m("id", p.get("id").asLong(), "firstDelivery", slots(user(r)).get(0).get("since")));
+            return out;
+        });
+        on("GET", "delivery-points/(\\d+)", r -> point(deliveryPoint(r.id(0))));
+        on("POST", "dest/delivery-point/check", r -> m("valid", true, "point", point(deliveryPoint(Long.parseLong(r.b("id", r.b("deliveryPointId", "0")))))));
+        on("POST", "dest/delivery-point/set", r -> {
+            User u = user(r);
+            Map<String, Object> p = point(deliveryPoint(Long.parseLong(r.b("id", r.b("deliveryPointId", "0")))));
+            u.addresses.removeIf(a -> a.get("id").equals(p.get("id")));
+            u.addresses.add(p);
+            u.destination = p;
+            return cart(u);
+        });
+        on("GET", "reusable-bags/user-info", r -> m("active", user(r).reusableBags, "deposit", price(user(r).reusableBags ? 2.0 : 0),
+                "bagsCount", orders.values().stream().filter(o -> o.userId == user(r).id && !o.state.equals("canceled")).count()));
+
+        // time slots
+        on("GET", "timeslots/(?:address|delivery-point)", r -> m("data", slotsData(user(r)), "messages", List.of()));
+        on("GET", "timeslots/first-delivery", r -> {
+            User u = r.user == null ? new User() : r.user;
+            return slots(u).stream().filter(s -> ((Map<?, ?>) s.get("timeSlotCapacityDTO")).get("totalFreeCapacityPercent").equals(0) == false)
+                    .findFirst().map(s -> m("since", s.get("since"), "slotId", s.get("slotId"), "price", s.get("price"))).orElse(m("since", null));
+        });
+        on("GET", "timeslots/address/(\\d+)/alternative", r -> { order(r, 0); return m("data", slotsData(user(r)), "messages", List.of()); });
+        on("PUT", "timeslots/address/(\\d+)", r -> {
+            Order o = order(r, 0);
+            long slot = Long.parseLong(r.b("slotId", r.q("slotId", "0")));
+            slot(slot, user(r));
+            o.slotId = slot;
+            return m("status", "success", "orderId", o.id, "slotId", slot);
+        });
+        on("POST", "timeslot-reservation", r -> {
+            User u = user(r);
+            long slot = Long.parseLong(r.b("slotId", "0"));
+            slot(slot, u);
+            u.reservedSlot = slot;
+            return m("status", 200, "data", m("slotId", slot, "active", true, "until", System.currentTimeMillis() + 3_600_000L));
+        });
+        on("DELETE", "timeslot-reservation", r -> { User u = user(r); u.reservedSlot = null; return m("status", 200, "data", m("active", false)); });
+
+        // checkout
+        on("GET", "order-review", r -> orderReview(user(r)));
+        on("POST", "order-review/contacts", r -> { User u = user(r); u.name = r.b("name", u.name); u.email = r.b("email", u.email); u.phone = r.b("phone", u.phone); return orderReview(u); });
+        on("POST", "order-review/courier", r -> { User u = user(r); u.courierNote = r.b("note", u.courierNote); u.tip = Double.parseDouble(r.b("tip", String.valueOf(u.tip))); return orderReview(u); });
+        on("POST", "order-review/timeslot", r -> { User u = user(r); long s = Long.parseLong(r.b("slotId", "0")); slot(s, u); u.slotId = s; return orderReview(u); });
+        on("POST", "order-review/packaging", r -> { User u = user(r); u.reusableBags = Boolean.parseBoolean(r.b("reusableBags", r.b("enabled", "false"))); return orderReview(u); });
+        on("POST", "order-review/payment", r -> { User u = user(r); u.paymentType = r.b("type", r.b("paymentType", u.paymentType)); return orderReview(u); });
+        on("POST", "order-review/suborder", r -> orderReview(user(r)));
+        on("POST", "order-review", r -> submitOrder(r));
+        on("POST", "order-review/payment/additional-details", r -> payment(r));
+        on("POST", "payment/(?:adyen-pay|adyen-stored-scheme|redirected-payment)", r -> payment(r));
+        on("POST", "order-review/welvavio/confirm", r -> payment(r));
+        on("GET", "last-available-payment-method", r -> m("status", 200, "data", m("type", user(r).paymentType)));
+        on("GET", "payment/supported-banks", r -> List.of(m("id", "bank-1", "name", "Bank One"), m("id", "bank-2", "name", "Bank Two")));
+        on("GET", "user/payment-cards", r -> List.of());
+        on("DELETE", "user/(?:payment-card|saved_card)", r -> m("status", "success"));
+        on("GET", "order-success", r -> {
+            Order o = orders.get(Long.parseLong(r.q("orderId", "0")));
+            if (o == null || !o.hash.equals(r.q("hash", ""))) throw new ApiError(404, "no order");
+            return m("status", "success", "order", order(o), "paid", paid);
+        });
+        on("GET", "member-get-member", r -> m("code", "FRIEND" + user(r).id, "reward", price(10)));
+
+        // orders
+        on("GET", "orders/(upcoming|delivered|canceled)", r -> orders.values().stream().filter(o -> o.userId == user(r).id && o.state.equals(r.g(0))).map(this::order).toList());
+        on("GET", "orders/(\\d+)", r -> order(order(r, 0)));
+        on("GET", "orders/(\\d+)/buy-again", r -> m("orderId", r.id(0), "products", order(r, 0).items.entrySet().stream()
+                .map(e -> m("product", productTile(e.getKey(), r.user), "amount", e.getValue(), "available", stock.get(e.getKey()) > 0)).toList()));
+        on("PUT", "orders/(\\d+)/note", r -> { order(r, 0).note = r.b("note", ""); return null; });
+
+        // complaints and rating
+        on("GET", "online-warranty/order/(\\d+)", r -> m("orderId", r.id(0), "items", order(r, 0).items.entrySet().stream()
+                .map(e -> m("productId", e.getKey(), "name", product(e.getKey()).get("name").asText(), "amount", e.getValue(),
+                        "price", price(unitPrice(e.getKey())))).toList()));
+        on("POST", "online-warranty/submit", r -> {
+            Order o = orders.get(Long.parseLong(r.b("orderId", "0")));
+            if (o == null || o.userId != user(r).id) throw new ApiError(404, "no order");
+            double total = 0;
+            List<Object> items = new ArrayList<>();
+            for (JsonNode i : r.body.path("items")) {
+                long pid = i.path("productId").asLong(); int n = i.path("amount").asInt();
+                if (n > o.items.getOrDefault(pid, 0)) throw new ApiError(422, "more than ordered of " + pid);
+                total += unitPrice(pid) * n;
+                items.add(m("productId", pid, "amount", n));
+            }
+            long id = ids.incrementAndGet();
+            claims.put(id, m("id", id, "orderId", o.id, "userId", user(r).id, "items", items, "totalClaimPrice", price(total),
+                    "state", "submitted", "reasons", new LinkedHashMap<>(), "images", 0));
+            return claims.get(id);
+        });
+        on("GET", "online-warranty/claim/(\\d+)", r -> claim(r, 0));
+        on("PATCH", "online-warranty/claim/submit/(reason|subjective)", r -> {
+            Map<String, Object> c = claim(r, Long.parseLong(r.b("warrantyClaimId", r.b("claimId", "0"))));
+            ((Map<String, Object>) c.get("reasons")).put(r.b("productId", r.g(0)), r.b("reason", r.b("text", "")));
+            c.put("state", "in-progress");
+            return c;
+        });
+        on("POST", "online-warranty/claim/submit/images", r -> {
+            Map<String, Object> c = claim(r, Long.parseLong(r.q("warrantyClaimId", r.q("claimId", "0"))));
+            c.put("images", (Integer) c.get("images") + 1);
+            return c;
+        });
+        on("GET", "order-rate", r -> { long id = unratedOrder(user(r)); return m("orderId", id == 0 ? null : id); });
+        on("POST", "order-rate", r -> {
+            Order o = orders.get(Long.parseLong(r.b("orderId", "0")));
+            if (o == null || o.userId != user(r).id) throw new ApiError(404, "no order");
+            int stars = Integer.parseInt(r.b("rating", r.b("stars", "0")));
+            if (stars < 1 || stars > 5) throw new ApiError(422, "rating must be 1-5");
+            o.rating = stars;
+            return m("orderId", o.id, "rating", stars, "warrantyAvailable", stars <= 3);
+        });
+        on("POST", "announcements/online-warranty/disable", r -> null);
+
+        // vouchers and credits
+        on("POST", "use-voucher", r -> {
+            User u = user(r);
+            String code = r.b("code", "").toUpperCase(Locale.ROOT);
+            for (JsonNode v : cat.get("vouchers"))
+                if (v.get("code").asText().equals(code)) {
+                    if (!u.usedVouchers.add(code)) throw new ApiError(409, "voucher already used");
+                    u.credits += v.get("credits").asDouble();
+                    u.creditHistory.add(0, m("id", ids.incrementAndGet(), "amount", price(v.get("credits").asDouble()), "description", "Voucher " + code,
+                            "created", System.currentTimeMillis()));
+                    return m("status", "success", "data", m("message", "Credits added", "credits", round(u.credits)));
+                }
+            throw new ApiError(404, "unknown voucher " + code);
+        });
+        on("GET", "credit/history", r -> m("total", price(user(r).credits), "history", user(r).creditHistory));
+        on("GET", "meal-tickets/(?:supported-types|adyen-pay-methods)", r -> List.of(m("type", "edenred"), m("type", "sodexo")));
+        on("POST", "meal-tickets/(?:adyen-pay|sodexo-pay|payment/additional-details)", r -> m("paid", paid, "resultCode", paid ? "Authorised" : "Refused"));
+        on("GET", "online-voucher/payment/pay-methods", r -> List.of(m("type", "scheme")));
+        on("GET", "online-voucher/{type}", r -> m("type", r.g(0), "values", List.of(price(50), price(100))));
+        on("POST", "online-voucher/payment/(?:pay|additional-details)", r -> m("paid", paid, "resultCode", paid ? "Authorised" : "Refused"));
+
+        // favourites and shopping lists
+        on("POST", "user/favourites", r -> { User u = user(r); long id = r.body.path("product").path("id").asLong(); product(id); u.favourites.add(id); return m("productId", id, "favourite", true); });
+        on("DELETE", "user/(?:bundle/)?favourites", r -> { User u = user(r); long id = r.body.path("product").path("id").asLong(); u.favourites.remove(id); return m("productId", id, "favourite", false); });
+        on("GET", "favorites/structure(?:/[\\w-]+)?", r -> m("sections", List.of(m("title", "Favourites", "products", page(new ArrayList<>(user(r).favourites), 0, 100, r.user)))));
+        on("GET", "user/favourites/delisted", r -> user(r).favourites.stream().filter(id -> stock.get(id) == 0).map(id -> productTile(id, r.user)).toList());
+        on("GET", "components/(?:menu|product-section|sorting)/{sub}(?:/\\d+)?", r -> m("subtype", r.g(0), "products", page(new ArrayList<>(user(r).favourites), 0, 100, r.user)));
+        on("GET", "components/delisted-products", r -> m("products", user(r).favourites.stream().filter(id -> stock.get(id) == 0).map(id -> productTile(id, r.user)).toList()));
+        on("GET", "shopping-lists(?:/preview)?", r -> lists.values().stream().filter(l -> ((Long) l.get("ownerId")) == user(r).id).map(l -> list((Long) l.get("id"), r.user)).toList());
+        on("POST", "shopping-lists", r -> newList(user(r), r.b("name", "My list"), Map.of()));
+        on("GET", "shopping-lists/suggested-names", r -> {
+            List<String> names = new ArrayList<>(List.of("Weekly shopping", "Party", "Breakfast"));
+            lists.values().forEach(l -> names.remove(l.get("name")));
+            return names;
+        });
+        on("GET", "shopping-lists/id/(\\d+)", r -> list(r.id(0), user(r)));
+        on("POST", "shopping-lists/id/(\\d+)", r -> {
+            list(r.id(0), user(r));
+            Map<String, Object> l = lists.get(r.id(0));
+            if (r.body.has("name")) l.put("name", r.body.get("name").asText());
+            if (r.body.has("routine")) l.put("routine", r.body.get("routine"));
+            return list(r.id(0), r.user);
+        });
+        on("DELETE", "shopping-lists/id/(\\d+)", r -> { list(r.id(0), user(r)); lists.remove(r.id(0)); return null; });
+        on("PUT", "shopping-lists/id/(\\d+)/product/(\\d+)(?:/(\\d+))?", r -> {
+            product(r.id(1));
+            listItems(r.id(0), user(r)).merge(r.id(1), r.g(2) == null ? 1 : Integer.parseInt(r.g(2)), r.g(2) == null ? Integer::sum : (a, b) -> b);
+            return list(r.id(0), r.user);
+        });
+        on("DELETE", "shopping-lists/id/(\\d+)/product/(\\d+)(/all)?", r -> {
+            Map<Long, Integer> items = listItems(r.id(0), user(r));
+            if (r.g(2) != null || items.getOrDefault(r.id(1), 0) <= 1) items.remove(r.id(1)); else items.merge(r.id(1), -1, Integer::sum);
+            return list(r.id(0), r.user);
+        });
+        on("POST", "shopping-lists/cart/all", r -> {
+            User u = user(r);
+            listItems(Long.parseLong(r.b("shoppingListId", r.b("id", "0"))), u).forEach((k, v) -> u.cart.merge(k, v, Integer::sum));
+            return cart(u);
+        });
+        on("POST", "shopping-lists/share", r -> {
+            long id = Long.parseLong(r.b("shoppingListId", r.b("id", "0")));
+            list(id, user(r));
+            String code = Long.toString(id * 7919 + 12345, 36);
+            lists.get(id).put("shareCode", code);
+            return m("code", code, "url", url + "sls/" + code);
+        });
+        on("GET", "shopping-lists/share/{code}", r -> {
+            for (Map<String, Object> l : lists.values())
+                if (r.g(0).equals(l.get("shareCode"))) {
+                    Map<String, Object> out = list((Long) l.get("id"), users.get((Long) l.get("ownerId")));
+                    out.put("shared", true);
+                    return out;
+                }
+            throw new ApiError(404, "no shared list " + r.g(0));
+        });
+        on("GET", "shopping-lists/from-cart", r -> m("name", "Cart " + new java.text.SimpleDateFormat("d.M.").format(new java.util.Date()), "count", user(r).cart.size()));
+        on("(POST|PUT)", "shopping-lists/from-cart", r -> newList(user(r), r.b("name", "From cart"), user(r).cart));
+        on("POST", "shopping-lists/order/(\\d+)", r -> newList(user(r), r.b("name", "Order " + r.g(0)), order(r, 0).items));
+
+        // premium and baby club
+        on("GET", "premium", r -> m("premium", user(r).premium, "price", price(cat.get("premiumPrice").asDouble())));
+        on("GET", "premium/profile", r -> m("active", user(r).premium, "savings", price(orders.values().stream()
+                .filter(o -> o.userId == r.user.id).mapToDouble(o -> o.delivery == 0 ? cat.get("deliveryPrice").asDouble() : 0).sum())));
+        on("GET", "premium/landing-page/structure", r -> m("components", List.of(m("type", "benefits"), m("type", "price", "price", price(cat.get("premiumPrice").asDouble())))));
+        on("GET", "premium/payment/pay-method", r -> m("type", "scheme"));
+        on("GET", "premium/benefits/(profile|homepage)", r -> m("benefits", List.of("free-delivery", "premium-slots"), "active", r.user != null && r.user.premium));
+        on("POST", "premium/payment/(?:pay|additional-details)", r -> {
+            User u = user(r);
+            u.premium = paid;
+            if (paid) notify(u, "Premium", "Your membership is active");
+            return m("paid", paid, "resultCode", paid ? "Authorised" : "Refused", "premium", u.premium);
+        });
+        on("POST", "premium/cancel", r -> { user(r).premium = false; return m("premium", false); });
+        on("GET", "babyclub/landing-page/{part}", r -> {
+            User u = user(r);
+            return switch (r.g(0)) {
+                case "children" -> u.children;
+                case "deals" -> page(inCategory(0, List.of("sale"), null), 0, 20, u);
+                case "savings" -> price(orders.values().stream().filter(o -> o.userId == u.id).mapToDouble(o -> o.goods * 0.05).sum() * (u.babyClub ? 1 : 0));
+                default -> m("member", u.babyClub, "children", u.children.size());
+            };
+        });
+        on("POST", "babyclub/management/join", r -> { user(r).babyClub = true; return m("member", true); });
+        on("POST", "babyclub/management/leave", r -> { User u = user(r); u.babyClub = false; u.children.clear(); return m("member", false); });
+        on("POST", "babyclub/management/add-baby", r -> {
+            User u = user(r);
+            if (!u.babyClub) throw new ApiError(403, "not a member");
+            Map<String, Object> c = m("id", ids.incrementAndGet(), "name", r.b("name", ""), "birthDate", r.b("birthDate", ""), "sex", r.b("sex", ""));
+            u.children.add(c);
+            return u.children;
+        });
+        on("DELETE", "babyclub/management/remove-baby/(\\d+)", r -> { User u = user(r); u.children.removeIf(c -> ((Long) c.get("id")) == r.id(0)); return u.children; });
+
+        // notifications, push, analytics, logs
+        on("GET", "notifications", r -> user(r).notifications);
+        on("GET", "notifications/stats", r -> m("unread", user(r).notifications.stream().filter(n -> !(Boolean) n.get("read")).count(), "total", r.user.notifications.size()));
+        on("PUT", "notifications/(\\d+)/read", r -> {
+            for (Map<String, Object> n : user(r).notifications) if (((Long) n.get("id")) == r.id(0)) { n.put("read", true); return n; }
+            throw new ApiError(404, "no notification " + r.g(0));
+        });
+        on("POST", "push/received/{id}", r -> m("pushId", r.g(0), "received", true));
+        on("POST", "metric/{action}", r -> m("action", r.g(0)));
+        on("PUT", "log", r -> null);
+
+        // recipes
+        on("GET", "chef/home", r -> m("recipes", recipes.keySet().stream().map(id -> recipe(id, r.user)).toList()));
+        on("GET", "chef/inspiration", r -> m("recipes", recipes.keySet().stream().map(id -> recipe(id, r.user)).toList()));
+        on("GET", "chef/search/{q}", r -> m("data", recipes.values().stream().filter(x -> (x.get("name").asText() + x.get("tags")).toLowerCase(Locale.ROOT)
+                .contains(r.g(0).toLowerCase(Locale.ROOT))).map(x -> recipe(x.get("id").asLong(), r.user)).toList()));
+        on("GET", "chef/favorites", r -> m("data", user(r).favouriteRecipes.stream().map(id -> recipe(id, r.user)).toList()));
+        on("POST", "chef/favorite", r -> {
+            User u = user(r); long id = Long.parseLong(r.b("recipeId", r.b("id", "0")));
+            recipe(id, u);
+            if (!u.favouriteRecipes.remove(id)) u.favouriteRecipes.add(id);
+            return m("data", m("recipeId", id, "favorite", u.favouriteRecipes.contains(id)));
+        });
+        on("POST", "chef/navigation(?:/all-filters|/attributes/recommended)?", r -> {
+            String tag = r.b("tag", "");
+            return m("data", recipes.values().stream().filter(x -> tag.isEmpty() || x.get("tags").toString().contains("\"" + tag + "\""))
+                    .map(x -> recipe(x.get("id").asLong(), r.user)).toList());
+        });
+        on("POST", "chef/ingredients/products", r -> {
+            List<Object> out = new ArrayList<>();
+            r.body.path("productIds").forEach(id -> out.add(productTile(id.asLong(), r.user)));
+            return m("data", out);
+        });
+        on("GET", "chef/(\\d+)", r -> m("data", recipe(r.id(0), r.user)));
+        on("GET", "recipes", r -> recipes.keySet().stream().map(id -> recipe(id, r.user)).toList());
+
+        // Firebase Realtime Database and Remote Config
+        on("GET", "(.+)\\.json", r -> database.containsKey(r.g(0)) ? database.get(r.g(0))
+                : r.g(0).endsWith("/config") ? cat.get("storeConfig") : r.g(0).startsWith("v7/") ? device(r) : new Res(200, new byte[]{'n', 'u', 'l', 'l'}, null));
+        on("PUT", "(.+)\\.json", r -> { database.put(r.g(0), r.body); return r.body; });
+        on("POST", "v1/projects/[^/]+/namespaces/[^/:]+:fetch", r -> m("entries", cat.get("remoteConfig"), "state", "UPDATE"));
+
+        // marketing SDK device API
+        on("POST", "v7/devices.json", r -> {
+            String id = UUID.randomUUID().toString();
+            ObjectNode d = r.body.isObject() ? (ObjectNode) r.body.deepCopy() : JsonNodeFactory.instance.objectNode();
+            d.put("id", id);
+            devices.put(id, d);
+            return d;
+        });
+        on("PATCH", "v7/devices/([^/]+)\\.json", r -> { ObjectNode d = devices.get(r.g(0)); if (d == null) throw new ApiError(404, "no device"); d.setAll((ObjectNode) r.body); return d; });
+        on("POST", "v7/devices/([^/]+)/sessions\\.json", r -> m("device_id", r.g(0), "session_id", UUID.randomUUID().toString()));
+        on("POST", "v7/devices/([^/]+)/messages/mark_as_read\\.json", r -> m("device_id", r.g(0), "marked", r.body.size()));
+        on("GET", "v7/devices/([^/]+)/messages/([^/]+)\\.html", r -> new Res(200, ("<html><body>" + r.g(1) + "</body></html>").getBytes(StandardCharsets.UTF_8), "text/html"));
+
+        // wallet-payment SDK
+        on("POST", "welvavio/check", r -> {
+            String tx = UUID.randomUUID().toString();
+            walletTx.put(tx, "login");
+            return wallet(tx);
+        });
+        on("GET", "welvavio/check/{tx}", r -> wallet(r.g(0)));
+        on("POST", "welvavio/(?:login|fb-auth)/{tx}", r -> {
+            if (!walletTx.containsKey(r.g(0))) throw new ApiError(400, "unknown transaction");
+            walletTx.put(r.g(0), paid ? "accepted" : "rejected");
+            return m("transaction_id", r.g(0));
+        });
+        on("DELETE", "welvavio/login(?:/{tx})?", r -> { if (r.g(0) != null) walletTx.put(r.g(0), "rejected"); return m("status", "cancelled"); });
+
+        // images
+        on("GET", "images/.+", r -> new Res(200, placeholder(), "image/png"));
+    }
+
+    long unratedOrder(User u) {
+        return orders.values().stream().filter(o -> o.userId == u.id && o.state.equals("delivered") && o.rating == null)
+                .mapToLong(o -> o.id).max().orElse(0);
+    }
+
+    List<Long> preferred(User u) {
+        List<Long> out = new ArrayList<>();
+        if (u != null) { orders.values().stream().filter(o -> o.userId == u.id).forEach(o -> o.items.keySet().forEach(id -> { if (!out.contains(id)) out.add(id); })); }
+        products.keySet().stream().filter(id -> !out.contains(id)).forEach(out::add);
+        return out;
+    }
+
+    List<Long> typeProducts(String type, Req r) {
+        List<Long> all = inCategory(0, r.qs("filter"), r.q("sort", null));
+        return switch (type) {
+            case "sales" -> all.stream().filter(id -> product(id).get("sale").asInt() > 0).toList();
+            case "last-minute" -> all.stream().filter(id -> stock.get(id) > 0 && stock.get(id) <= 10).toList();
+            default -> all;
+        };
+    }
+
+    Map<String, Object> filters(long catId) {
+        Set<String> brands = new LinkedHashSet<>();
+        for (Long id : inCategory(catId, List.of(), null)) brands.add(product(id).get("brand").asText());
+        return m("filters", List.of(m("id", "in-stock", "title", "In stock"), m("id", "sale", "title", "On sale"),
+                m("id", "brand", "title", "Brand", "values", brands.stream().map(b -> m("id", "brand:" + b, "title", b)).toList())));
+    }
+
+    Map<String, Object> address(String street, String number, String city) {
+        for (JsonNode s : cat.get("streets"))
+            if (s.get("street").asText().equalsIgnoreCase(street) || (street.isEmpty() && s.get("city").asText().equalsIgnoreCase(city)))
+                return m("id", ids.incrementAndGet(), "city", s.get("city").asText(), "street", s.get("street").asText(), "houseNumber", number,
+                        "latitude", s.get("latitude").asDouble(), "longitude", s.get("longitude").asDouble(), "postalCode", s.get("postalCode").asText(),
+                        "display", s.get("street").asText() + " " + number + ", " + s.get("city").asText(), "stores", List.of(m("storeId", 1, "zoneId", 1)));
+        throw new ApiError(404, "unknown street " + street);
+    }
+
+    Map<String, Object> checkAddress(Req r) {
+        Map<String, Object> a = address(r.b("street", ""), r.b("houseNumber", ""), r.b("city", ""));
+        boolean delivers = false;
+        for (JsonNode c : cat.get("servedCities")) delivers |= c.asText().equals(a.get("city"));
+        return m("delivers", delivers, "city", a.get("city"), "display", a.get("display"), "address", a);
+    }
+
+    JsonNode deliveryPoint(long id) {
+        for (JsonNode p : cat.get("deliveryPoints")) if (p.get("id").asLong() == id) return p;
+        throw new ApiError(404, "no delivery point " + id);
+    }
+
+    Map<String, Object> point(JsonNode p) {
+        long id = p.get("id").asLong();
+        return m("id", id, "name", p.get("name").asText(), "type", "point", "locationType", "outdoor", "accessType", "public",
+                "deliveryPointProvider", "ixlatia", "photo", image("point", id), "photos", List.of(m("url", image("point", id), "rank", 0)),
+                "address", m("id", id, "city", p.get("city").asText(), "street", p.get("street").asText(), "latitude", p.get("latitude").asDouble(),
+                        "longitude", p.get("longitude").asDouble(), "display", p.get("street").asText() + ", " + p.get("city").asText(),
+                        "stores", List.of(m("storeId", 1, "zoneId", 1))));
+    }
+
+    /** Places the order from the cart when the review is valid; stock is taken at once, payment stays as setPaid says. */
+    Map<String, Object> submitOrder(Req r) {
+        User u = user(r);
+        Map<String, Object> review = (Map<String, Object>) ((Map<String, Object>) orderReview(u).get("orderReview")).get("sections");
+        for (Map.Entry<String, Object> s : review.entrySet())
+            if (!(Boolean) ((Map<String, Object>) s.getValue()).get("valid"))
+                return m("status", "error", "submitStatus", "ERROR", "orderReview", orderReview(u).get("orderReview"),
+                        "error", m("code", 422, "type", s.getKey(), "message", "section " + s.getKey() + " is not complete"));
+        for (Map.Entry<Long, Integer> e : u.cart.entrySet())
+            if (e.getValue() > stock.get(e.getKey()))
+                return m("status", "error", "submitStatus", "ERROR", "error", m("code", 409, "type", "stock", "message", "only " + stock.get(e.getKey()) + " of " + e.getKey()));
+        Order o = new Order();
+        o.id = ids.incrementAndGet(); o.userId = u.id; o.items.putAll(u.cart); o.created = System.currentTimeMillis();
+        o.slotId = u.slotId; o.goods = goods(u.cart); o.delivery = u.premium ? 0 : delivery(o.goods); o.tip = u.tip;
+        o.credits = r.body.path("useCredits").asBoolean(false) ? Math.min(u.credits, o.goods + o.delivery) : 0;
+        o.hash = Long.toHexString(o.id * 2654435761L); o.destination = u.destination; o.note = u.courierNote;
+        u.credits -= o.credits;
+        if (o.credits > 0) u.creditHistory.add(0, m("id", ids.incrementAndGet(), "amount", price(-o.credits), "description", "Order " + o.id, "created", o.created));
+        u.cart.forEach((k, v) -> stock.merge(k, -v, Integer::sum));
+        u.cart.clear(); u.slotId = null; u.reservedSlot = null; u.tip = 0;
+        orders.put(o.id, o);
+        notify(u, "Order " + o.id, "We received your order");
+        boolean card = !"cash".equals(u.paymentType) && !"on-delivery".equals(u.paymentType);
+        return m("status", "success", "submitStatus", card ? "ADYEN_PAYMENT" : "COMPLETE",
+                "payment", card ? m("gateUrl", url + "pay/" + o.hash, "totalPrice", price(o.goods + o.delivery + o.tip - o.credits)) : null,
+                "success", m("orderId", o.id, "hash", o.hash, "subOrder", false));
+    }
+
+    Map<String, Object> payment(Req r) {
+        user(r);
+        return m("status", paid ? "success" : "error", "submitStatus", paid ? "COMPLETE" : "ERROR", "resultCode", paid ? "Authorised" : "Refused",
+                "error", paid ? null : m("code", 402, "type", "payment", "message", "not paid"));
+    }
+
+    Map<String, Object> claim(Req r, long id) {
+        Map<String, Object> c = claims.get(id);
+        if (c == null || ((Long) c.get("userId")) != user(r).id) throw new ApiError(404, "no claim " + id);
+        return c;
+    }
+
+    Map<String, Object> claim(Req r, int group) { return claim(r, r.id(group)); }
+
+    Object device(Req r) {
+        Matcher m = Pattern.compile("v7/devices/([^/]+)(/messages/([^/]+))?").matcher(r.g(0));
+        if (!m.matches() || !devices.containsKey(m.group(1))) throw new ApiError(404, "no device");
+        if (m.group(3) == null) return devices.get(m.group(1));
+        return "in_app_message".equals(m.group(3)) ? m("messages", List.of()) : m("id", m.group(3), "device_id", m.group(1));
+    }
+
+    Map<String, Object> wallet(String tx) {
+        String status = walletTx.get(tx);
+        if (status == null) throw new ApiError(404, "unknown transaction");
+        return m("transaction_id", tx, "status", status, "reason", "rejected".equals(status) ? "not paid" : null,
+                "email", "login".equals(status) ? "wallet@shop.example" : null, "password_reset_url", url + "welvavio/reset", "facebook", false);
+    }
+
+    byte[] placeholder() {
+        if (png == null) {
+            java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(64, 64, java.awt.image.BufferedImage.TYPE_INT_RGB);
+            java.awt.Graphics2D g = img.createGraphics();
+            g.setColor(new java.awt.Color(0xB0BEC5));
+            g.fillRect(0, 0, 64, 64);
+            g.dispose();
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            try { javax.imageio.ImageIO.write(img, "png", out); } catch (IOException e) { throw new IllegalStateException(e); }
+            png = out.toByteArray();
+        }
+        return png;
+    }
+}
