@@ -8,7 +8,7 @@ import okhttp3.CookieJar
  * 1024 * 1024 = 31,457,280 bytes.
  */
 data class ConnectionSettings(
-    val baseUrl: String = "https://api-mob.shop.example",
+    val baseUrl: String = System.getProperty("sezamo.api.url", "https://api-mob.shop.example"),
 
     val connectionTimeout: Int = 15,
 
