@@ -92,7 +92,7 @@ public final class BackendStub {
         final List<Map<String, Object>> notifications = new ArrayList<>();
         Map<String, Object> destination; Long slotId; Long reservedSlot;
         String courierNote = ""; double tip; boolean reusableBags; String paymentType = "card";
-        boolean useCredits; final Map<String, Object> preferences = new LinkedHashMap<>();
+        boolean useCredits; final Map<String, JsonNode> preferences = new LinkedHashMap<>();
     }
 
     static final class Order {
@@ -441,8 +441,9 @@ public final class BackendStub {
         List<Object> ingredients = new ArrayList<>();
         for (JsonNode i : r.get("ingredients")) ingredients.add(productTile(i.asLong(), u));
         return m("id", id, "name", r.get("name").asText(), "title", r.get("name").asText(), "image", image("recipe", id),
-                "preparationTime", r.get("minutes").asInt(), "tags", r.get("tags"), "ingredients", ingredients,
-                "favorite", u != null && u.favouriteRecipes.contains(id));
+                "preparationTime", r.get("minutes").asInt(), "duration", r.get("minutes").asInt(), "tags", r.get("tags"), "ingredients", ingredients,
+                "favorite", u != null && u.favouriteRecipes.contains(id), "isFavorite", u != null && u.favouriteRecipes.contains(id), "isNew", id == recipes.keySet().stream().mapToLong(Long::longValue).max().orElse(0),
+                "type", "SYSTEM", "hasAllIngredientsAvailable", ingredients.stream().allMatch(i -> (Boolean) ((Map<?, ?>) i).get("inStock")));
     }
 
     /** Products whose name, brand or category name hold every word of the query (case ignored). */
@@ -557,8 +558,8 @@ public final class BackendStub {
         on("GET", "bottom-sheet-message", r -> m("status", "success"));
         on("POST", "bottom-sheet-message/acknowledge", r -> m("status", "success"));
         on("GET", "legal-documents", r -> cat.get("legalDocuments"));
-        on("GET", "ab-test/variant", r -> m("variant", "A", "test", r.q("test", r.q("name", ""))));
-        on("POST", "ab-test/variant/(internal|with-impression)", r -> m("variant", "A"));
+        on("GET", "ab-test/variant", r -> m("abTestVariant", variant(r.q("abTestName", ""), r.user)));
+        on("POST", "ab-test/variant/(?:internal|with-impression)", r -> m("abTestVariant", variant(r.b("abTestName", r.b("name", "")), r.user)));
 
         // auth
         on("POST", "login/access_token", r -> {
@@ -617,35 +618,46 @@ public final class BackendStub {
         on("DELETE", "user/account", r -> { User u = user(r); users.remove(u.id); tokens.values().removeIf(v -> v == u.id); return m("status", "success"); });
 
         // homepage and categories
-        on("GET", "homepage", r -> m("components", List.of(
-                m("type", "product-categories", "resourceId", 0), m("type", "products-slider", "resourceId", 1),
-                m("type", "banners", "resourceId", 1), m("type", "chef-inspiration", "resourceId", 1),
-                m("type", "order-rating", "resourceId", r.user == null ? 0 : unratedOrder(r.user)))));
-        on("GET", "homepage/components/product-categories/{id}", r -> m("title", "Categories", "items", subcategories(r.id(0))));
-        on("GET", "homepage/components/products-slider/profile-setup", r -> m("title", "For you", "products",
-                page(preferred(r.user), 0, 10, r.user)));
-        on("GET", "homepage/components/products-slider/{id}", r -> {
-            List<Long> onSale = new ArrayList<>();
-            for (JsonNode p : products.values()) if (p.get("sale").asInt() > 0) onSale.add(p.get("id").asLong());
-            return m("title", "Price hits", "products", page(onSale, 0, 20, r.user));
+        on("GET", "homepage", r -> {
+            List<Object> out = new ArrayList<>(List.of(m("type", "PRODUCT_CATEGORIES", "id", "0"), m("type", "BANNER", "id", "1"),
+                    m("type", "PRODUCTS_SLIDER", "id", "sales"), m("type", "TRADE_BANNER", "id", "1"), m("type", "CHEF_INSPIRATION", "id", "1"),
+                    m("type", "CUSTOMER_CLUBS", "id", "1")));
+            if (r.user != null && r.user.preferences.isEmpty()) out.add(1, m("type", "CUSTOMER_PROFILE", "id", "profile-setup"));
+            if (r.user != null && !r.user.preferences.isEmpty()) out.add(1, m("type", "PROFILE_GRID", "id", "profile-setup"));
+            if (r.user != null && unratedOrder(r.user) != 0) out.add(0, m("type", "ORDER_RATING", "id", String.valueOf(unratedOrder(r.user))));
+            if (r.user != null && r.user.notifications.stream().anyMatch(n -> !(Boolean) n.get("read"))) out.add(0, m("type", "ANNOUNCEMENT", "id", "1"));
+            return out;
         });
-        on("GET", "homepage/components/banners/{id}", r -> m("banners", List.of(m("id", r.id(0), "image", image("banner", r.id(0)),
-                "deeplink", "groceryapp://category?categoryId=" + categories.keySet().iterator().next()))));
-        on("GET", "homepage/components/customer-clubs/{id}", r -> m("clubs", List.of(m("type", "premium", "active", r.user != null && r.user.premium),
-                m("type", "babyClub", "active", r.user != null && r.user.babyClub))));
-        on("GET", "homepage/components/chef/inspiration/recommended-recipes/{id}", r -> m("recipes", recipes.keySet().stream().map(id -> recipe(id, r.user)).toList()));
+        on("GET", "homepage/components/product-categories/{id}", r -> m("title", "Categories", "items", navigationItems(Long.parseLong(r.g(0)))));
+        on("GET", "homepage/components/products-slider/profile-setup", r -> slider("For you", null, preferred(r.user)));
+        on("GET", "homepage/components/products-slider/(\\d+)", r -> slider(categories.get(r.id(0)).get("name").asText(), r.id(0), inCategory(r.id(0), List.of(), null)));
+        on("GET", "homepage/components/products-slider/{id}", r -> slider("Price hits", null, typeProducts("sales", r)));
+        on("GET", "homepage/components/banners/{id}", r -> categories.values().stream().filter(c -> c.get("parentId").asLong() == 0)
+                .map(c -> m("id", c.get("id").asLong(), "headline", c.get("name").asText(), "description", inCategory(c.get("id").asLong(), List.of(), null).size() + " products",
+                        "appUrl", "groceryapp://category?categoryId=" + c.get("id").asLong(), "bannerImage", image("banner", c.get("id").asLong()))).toList());
+        on("GET", "homepage/components/trade-banners/{id}", r -> m("banners", typeProducts("sales", r).stream().map(id -> m("id", id,
+                "title", product(id).get("name").asText(), "subtitle", "-" + product(id).get("sale").asInt() + " %", "link", "groceryapp://product?productId=" + id,
+                "image", m("path", image("product", id)))).toList()));
+        on("GET", "homepage/components/customer-clubs/{id}", r -> m("activeClubs", r.user == null ? List.of() : java.util.stream.Stream.of(
+                r.user.premium ? "PREMIUM" : null, r.user.babyClub ? "BABY_CLUB" : null).filter(java.util.Objects::nonNull).toList()));
+        on("GET", "homepage/components/chef/inspiration/recommended-recipes/{id}", r -> {
+            Set<String> tags = new LinkedHashSet<>();
+            recipes.values().forEach(x -> x.get("tags").forEach(t -> tags.add(t.asText())));
+            return m("recipes", recipes.keySet().stream().map(id -> recipe(id, r.user)).toList(), "promotedAttributes", tags.stream().map(t -> m("name", t, "slug", t,
+                    "totalHits", recipes.values().stream().filter(x -> x.get("tags").toString().contains("\"" + t + "\"")).count())).toList());
+        });
         on("GET", "homepage/components/order-rating/{id}", r -> {
             long id = unratedOrder(user(r));
-            return id == 0 ? m("orderId", null) : m("orderId", id, "title", "How was order " + id + "?");
+            return id == 0 ? m() : m("announcementText", "How was order " + id + "?", "orderHash", orders.get(id).hash, "orderId", id,
+                    "claimActive", claims.values().stream().anyMatch(c -> c.get("orderId").equals(id)));
         });
-        on("GET", "homepage/components/(trade-banners|announcement)/{id}", r -> m("id", r.id(1), "items", List.of()));
-        on("POST", "profile-setup/batch", r -> { User u = user(r); r.body.fields().forEachRemaining(e -> u.preferences.put(e.getKey(), e.getValue())); return m("status", "success"); });
-        on("GET", "profile-setup", r -> m("data", user(r).preferences));
-        on("POST", "profile-setup", r -> { User u = user(r); r.body.fields().forEachRemaining(e -> u.preferences.put(e.getKey(), e.getValue())); return m("data", u.preferences); });
-        on("GET", "navigation", r -> List.of(m("expandable", false, "defaultExpanded", true, "collapsedLines", 2, "position", 0,
-                "items", categories.values().stream().filter(c -> c.get("parentId").asLong() == 0).map(c -> m("id", c.get("id").asLong(),
-                        "name", c.get("name").asText(), "image", image("category", c.get("id").asLong()), "imageType", "icon",
-                        "deeplink", "groceryapp://category?categoryId=" + c.get("id").asLong())).toList())));
+        on("GET", "homepage/components/announcement/{id}", r -> r.user == null ? List.of() : r.user.notifications.stream().filter(n -> !(Boolean) n.get("read"))
+                .map(n -> m("id", n.get("id"), "title", n.get("title"), "content", n.get("text"), "closeable", true)).toList());
+        on("POST", "profile-setup/batch", r -> { User u = user(r); r.body.forEach(p -> u.preferences.put(p.path("type").asText(p.path("source").asText()), p)); return preferences(u); });
+        on("GET", "profile-setup", r -> preferences(user(r)));
+        on("POST", "profile-setup", r -> { User u = user(r); u.preferences.put(r.body.path("type").asText(r.body.path("source").asText()), r.body); return preferences(u); });
+        on("GET", "navigation", r -> categories.values().stream().filter(c -> c.get("parentId").asLong() == 0).map(c -> m("expandable", true,
+                "defaultExpanded", false, "collapsedLines", 1, "position", c.get("id").asLong(), "items", navigationItems(c.get("id").asLong()))).toList());
         on("GET", "categories", r -> subcategories(0));
         on("GET", "categories/{type}/products/count", r -> m("count", typeProducts(r.g(0), r).size()));
         on("GET", "categories/{type}/products", r -> m("products", page(typeProducts(r.g(0), r), Integer.parseInt(r.q("page", "0")),
@@ -669,7 +681,14 @@ public final class BackendStub {
         });
         on("GET", "categories/{type}", r -> m("type", r.g(0), "subcategories", subcategories(0)));
         on("(GET|POST)", "filters/filter-lock", r -> m("locked", false));
-        on("GET", "microsites/{name}", r -> m("name", r.g(0), "products", page(search(r.g(0), List.of()), 0, 20, r.user)));
+        on("GET", "microsites/{name}", r -> {
+            List<Long> hits = search(r.g(0).replace('-', ' '), List.of());
+            if (hits.isEmpty()) throw new ApiError(404, "no microsite " + r.g(0));
+            long id = Math.abs((long) r.g(0).hashCode());
+            return m("id", id, "title", r.g(0), "banner", m("small", image("microsite", id), "big", image("microsite", id)), "hideTitle", false,
+                    "widgets", List.of(m("type", "heading", "id", 1, "impressions", List.of(), "content", r.g(0), "alignment", 0),
+                            m("type", "products.grid", "id", 2, "parentId", null, "impressions", List.of(), "productIds", hits)));
+        });
 
         // products
         on("GET", "products", r -> r.qs("products").stream().map(id -> productBase(Long.parseLong(id))).toList());
@@ -941,10 +960,36 @@ public final class BackendStub {
         // favourites and shopping lists
         on("POST", "user/favourites", r -> { User u = user(r); long id = r.body.path("product").path("id").asLong(); product(id); u.favourites.add(id); return m("productId", id, "favourite", true); });
         on("DELETE", "user/(?:bundle/)?favourites", r -> { User u = user(r); long id = r.body.path("product").path("id").asLong(); u.favourites.remove(id); return m("productId", id, "favourite", false); });
-        on("GET", "favorites/structure(?:/[\\w-]+)?", r -> m("sections", List.of(m("title", "Favourites", "products", page(new ArrayList<>(user(r).favourites), 0, 100, r.user)))));
-        on("GET", "user/favourites/delisted", r -> user(r).favourites.stream().filter(id -> stock.get(id) == 0).map(id -> productTile(id, r.user)).toList());
-        on("GET", "components/(?:menu|product-section|sorting)/{sub}(?:/\\d+)?", r -> m("subtype", r.g(0), "products", page(new ArrayList<>(user(r).favourites), 0, 100, r.user)));
-        on("GET", "components/delisted-products", r -> m("products", user(r).favourites.stream().filter(id -> stock.get(id) == 0).map(id -> productTile(id, r.user)).toList()));
+        on("GET", "favorites/structure(?:/(\\d+))?", r -> {
+            User u = user(r);
+            boolean onSale = u.favourites.stream().anyMatch(id -> product(id).get("sale").asInt() > 0);
+            List<Object> out = new ArrayList<>(List.of(m("componentType", "menu", "subtype", "favorites"),
+                    m("componentType", "sorting", "subtype", "favorites", "id", r.g(0) == null ? null : r.id(0)),
+                    m("componentType", "products-section", "subtype", "favorites", "id", r.g(0) == null ? null : r.id(0), "layout", m("layoutType", "GRID"))));
+            if (onSale && r.g(0) == null) out.add(1, m("componentType", "products-section", "subtype", "favorites-in-sale", "layout", m("layoutType", "BELT", "size", 10)));
+            if (lists.values().stream().anyMatch(l -> ((Long) l.get("ownerId")) == u.id)) out.add(m("componentType", "shopping-list-products-section", "subtype", "shopping-lists-recommend"));
+            return m("components", out);
+        });
+        on("GET", "user/favourites/delisted", r -> m("delistedProducts", user(r).favourites.stream().filter(id -> stock.get(id) == 0).map(id -> m("productId", id,
+                "pathImage", image("product", id), "name", product(id).get("name").asText(), "categoryId", product(id).get("categoryId").asLong(),
+                "similarProducts", inCategory(product(id).get("categoryId").asLong(), List.of("in-stock"), null).size())).toList()));
+        on("GET", "components/delisted-products", r -> {
+            List<Long> gone = user(r).favourites.stream().filter(id -> stock.get(id) == 0).toList();
+            return m("images", gone.stream().map(id -> image("product", id)).toList(), "count", gone.size());
+        });
+        on("GET", "components/menu/{sub}(?:/(\\d+))?", r -> {
+            Set<Long> cats = new LinkedHashSet<>();
+            favouritesIn(user(r), r.g(0), 0).forEach(id -> cats.add(product(id).get("categoryId").asLong()));
+            return m("items", cats.stream().map(c -> m("id", c, "name", categories.get(c).get("name").asText())).toList(), "subtype", r.g(0));
+        });
+        on("GET", "components/sorting/{sub}(?:/(\\d+))?", r -> m("id", r.g(1) == null ? null : r.id(1), "name", "Sort", "componentType", "sorting",
+                "subtype", r.g(0), "defaultSort", "recommended", "availableSorts", List.of("recommended", "price-asc", "price-desc", "name-asc")));
+        on("GET", "components/product-section/{sub}(?:/(\\d+))?", r -> {
+            List<Long> ids = sorted(favouritesIn(user(r), r.g(0), r.g(1) == null ? 0 : r.id(1)), r.q("sort", null)).stream()
+                    .filter(id -> matchesFilters(product(id), r.qs("filter"))).toList();
+            return m("id", r.g(1) == null ? null : r.id(1), "name", r.g(0), "componentType", "products-section", "subtype", r.g(0), "productIds", ids,
+                    "impressions", ids.stream().map(id -> m("productId", id, "impressionId", "fav-" + id)).toList());
+        });
         on("GET", "shopping-lists(?:/preview)?", r -> lists.values().stream().filter(l -> ((Long) l.get("ownerId")) == user(r).id).map(l -> list((Long) l.get("id"), r.user)).toList());
         on("POST", "shopping-lists", r -> newList(user(r), r.b("name", "My list"), Map.of()));
         on("GET", "shopping-lists/suggested-names", r -> {
@@ -1103,6 +1148,38 @@ public final class BackendStub {
         on("GET", "images/.+", r -> new Res(200, placeholder(), "image/png"));
     }
 
+    List<Object> navigationItems(long parent) {
+        return categories.values().stream().filter(c -> c.get("parentId").asLong() == parent).map(c -> (Object) m("id", c.get("id").asLong(),
+                "name", c.get("name").asText(), "image", image("category", c.get("id").asLong()), "imageType", "icon",
+                "deeplink", "groceryapp://category?categoryId=" + c.get("id").asLong())).toList();
+    }
+
+    Map<String, Object> slider(String title, Long categoryId, List<Long> ids) {
+        return m("title", title, "categoryId", categoryId, "categoryType", categoryId == null ? "sales" : "normal", "productsCount", ids.size(),
+                "appUrl", categoryId == null ? "groceryapp://sales" : "groceryapp://category?categoryId=" + categoryId,
+                "productInfos", ids.stream().limit(20).map(id -> m("productId", id, "impressionId", "slider-" + id)).toList());
+    }
+
+    /** The questionnaire: one question per top category; an answer kept per user. */
+    List<Object> preferences(User u) {
+        JsonNode given = u.preferences.get("categories");
+        Map<String, Integer> answers = new HashMap<>();
+        if (given != null) given.path("options").forEach(o -> answers.put(o.path("question").asText(), o.path("answer").asInt()));
+        return List.of(m("title", "What do you like?", "picture", image("preferences", 1), "filled", given != null, "mode", "multi", "type", "categories",
+                "options", categories.values().stream().filter(c -> c.get("parentId").asLong() == 0).map(c -> m("title", c.get("name").asText(),
+                        "question", c.get("id").asText(), "answer", answers.get(c.get("id").asText()), "iconPath", image("category", c.get("id").asLong()))).toList()));
+    }
+
+    List<Long> favouritesIn(User u, String subtype, long catId) {
+        return u.favourites.stream().filter(id -> !"favorites-in-sale".equals(subtype) || product(id).get("sale").asInt() > 0)
+                .filter(id -> catId == 0 || product(id).get("categoryId").asLong() == catId).toList();
+    }
+
+    /** A or B, fixed per user and test. */
+    static String variant(String test, User u) {
+        return Math.floorMod(test.hashCode() + (u == null ? 0 : (int) u.id), 2) == 0 ? "A" : "B";
+    }
+
     long unratedOrder(User u) {
         return orders.values().stream().filter(o -> o.userId == u.id && o.state.equals("delivered") && o.rating == null)
                 .mapToLong(o -> o.id).max().orElse(0);
@@ -1110,6 +1187,9 @@ public final class BackendStub {
 
     List<Long> preferred(User u) {
         List<Long> out = new ArrayList<>();
+        if (u != null && u.preferences.get("categories") != null) u.preferences.get("categories").path("options").forEach(o -> {
+            if (o.path("answer").asInt() > 0) inCategory(o.path("question").asLong(), List.of(), null).forEach(out::add);
+        });
         if (u != null) { orders.values().stream().filter(o -> o.userId == u.id).forEach(o -> o.items.keySet().forEach(id -> { if (!out.contains(id)) out.add(id); })); }
         products.keySet().stream().filter(id -> !out.contains(id)).forEach(out::add);
         return out;
