@@ -91,6 +91,7 @@ public final class BackendStub {
         final Set<String> tutorialsShown = new LinkedHashSet<>();
         final List<Map<String, Object>> notifications = new ArrayList<>();
         Map<String, Object> destination; Long slotId; Long reservedSlot;
+        final Set<String> lockedFilters = new LinkedHashSet<>();
         String courierNote = ""; double tip; boolean reusableBags; String paymentType = "card";
         boolean useCredits; final Map<String, JsonNode> preferences = new LinkedHashMap<>();
     }
@@ -461,10 +462,12 @@ public final class BackendStub {
     }
 
     boolean matchesFilters(JsonNode p, List<String> filters) {
-        for (String f : filters) {
+        for (String filter : filters) {
+            String f = filter.replaceFirst("^tags:", "");
             if (f.equals("in-stock") && stock.get(p.get("id").asLong()) == 0) return false;
             if (f.equals("sale") && p.get("sale").asInt() == 0) return false;
             if (f.startsWith("brand:") && !p.get("brand").asText().equalsIgnoreCase(f.substring(6))) return false;
+            if (f.startsWith("category:") && !categoryPath(p.get("categoryId").asLong()).stream().anyMatch(c -> String.valueOf(((Map<?, ?>) c).get("id")).equals(f.substring(9)))) return false;
         }
         return true;
     }
@@ -658,29 +661,58 @@ public final class BackendStub {
         on("POST", "profile-setup", r -> { User u = user(r); u.preferences.put(r.body.path("type").asText(r.body.path("source").asText()), r.body); return preferences(u); });
         on("GET", "navigation", r -> categories.values().stream().filter(c -> c.get("parentId").asLong() == 0).map(c -> m("expandable", true,
                 "defaultExpanded", false, "collapsedLines", 1, "position", c.get("id").asLong(), "items", navigationItems(c.get("id").asLong()))).toList());
-        on("GET", "categories", r -> subcategories(0));
-        on("GET", "categories/{type}/products/count", r -> m("count", typeProducts(r.g(0), r).size()));
-        on("GET", "categories/{type}/products", r -> m("products", page(typeProducts(r.g(0), r), Integer.parseInt(r.q("page", "0")),
-                Integer.parseInt(r.q("size", "20")), r.user), "totalHits", typeProducts(r.g(0), r).size()));
-        on("GET", "categories/{type}/(\\d+)/products/count", r -> m("count", inCategory(r.id(1), r.qs("filter"), null).size()));
-        on("GET", "categories/{type}/(\\d+)/products", r -> {
-            List<Long> ids = inCategory(r.id(1), r.qs("filter"), r.q("sort", null));
-            return m("products", page(ids, Integer.parseInt(r.q("page", "0")), Integer.parseInt(r.q("size", "20")), r.user), "totalHits", ids.size());
+        on("GET", "categories", r -> categories.values().stream().filter(c -> c.get("parentId").asLong() == 0).map(c -> categoryBase("normal", c.get("id").asLong())).toList());
+        on("GET", "categories/{type}/(?:(\\d+)/)?products/count", r -> m("results", categoryProducts(r).size()));
+        on("GET", "categories/{type}/(?:(\\d+)/)?products", r -> {
+            List<Long> ids = categoryProducts(r);
+            int size = Integer.parseInt(r.q("size", "20")), offset = Integer.parseInt(r.q("page", "0")) * size;
+            List<Long> page = ids.subList(Math.min(offset, ids.size()), Math.min(offset + size, ids.size()));
+            return m("categoryId", catId(r), "categoryType", r.g(0), "productIds", page,
+                    "productsWithType", page.stream().map(id -> m("id", id, "type", "PRODUCT")).toList(),
+                    "impressions", page.stream().map(id -> m("productId", id, "impressionId", r.g(0) + "-" + id)).toList(),
+                    "pageable", m("limit", size, "offset", offset));
         });
-        on("GET", "categories/{type}/(\\d+)/(?:subcategories|structure)", r -> m("id", r.id(1), "name", categories.get(r.id(1)).get("name").asText(),
-                "subcategories", subcategories(r.id(1))));
-        on("GET", "categories/{type}/(?:subcategories|structure)", r -> m("subcategories", subcategories(0)));
-        on("GET", "categories/{type}/(?:\\d+/)?components/sorting", r -> m("options", List.of("recommended", "price-asc", "price-desc", "name-asc")));
-        on("GET", "categories/{type}/(?:(\\d+)/)?components/filters", r -> filters(r.g(1) == null ? 0 : r.id(1)));
-        on("GET", "categories/{type}/(?:\\d+/)?components/[\\w-]+", r -> m("type", r.g(0), "items", List.of()));
-        on("GET", "categories/(?:normal/\\d+|sales)/components/[\\w-]+", r -> m("items", List.of()));
-        on("GET", "categories/{type}/(\\d+)", r -> {
-            JsonNode c = categories.get(r.id(1));
-            if (c == null) throw new ApiError(404, "no category " + r.g(1));
-            return m("id", r.id(1), "name", c.get("name").asText(), "parentId", c.get("parentId").asLong(), "subcategories", subcategories(r.id(1)));
+        on("GET", "categories/{type}/(?:(\\d+)/)?subcategories", r -> m("categoryId", catId(r), "categoryType", r.g(0), "categoryIds",
+                categories.values().stream().filter(c -> c.get("parentId").asLong() == catId(r)).map(c -> c.get("id").asLong()).toList()));
+        on("GET", "categories/{type}/(?:(\\d+)/)?structure", r -> {
+            long id = catId(r);
+            List<String> types = new ArrayList<>(List.of("breadcrumbs", "filters", "sorting"));
+            if (r.g(0).equals("sales")) types.addAll(0, List.of("banners", "message-box"));
+            if (r.g(0).equals("last-minute")) types.add(0, "last-minute-header");
+            boolean parent = categories.values().stream().anyMatch(c -> c.get("parentId").asLong() == id);
+            if (parent) types.add("subcategory-filters");
+            List<Object> components = new ArrayList<>();
+            types.forEach(t -> components.add(m("type", t, "category", m("id", id, "type", r.g(0)))));
+            if (parent) categories.values().stream().filter(c -> c.get("parentId").asLong() == id).forEach(c -> components.add(m("type", "products-section",
+                    "category", m("id", c.get("id").asLong(), "type", r.g(0)), "layout", "BELT")));
+            else components.add(m("type", "products-list", "category", m("id", id, "type", r.g(0)), "layout", "GRID"));
+            return m("categoryId", id, "categoryType", r.g(0), "components", components);
         });
-        on("GET", "categories/{type}", r -> m("type", r.g(0), "subcategories", subcategories(0)));
-        on("(GET|POST)", "filters/filter-lock", r -> m("locked", false));
+        on("GET", "categories/{type}/(?:(\\d+)/)?components/sorting", r -> m("categoryId", catId(r), "categoryType", r.g(0), "componentType", "sorting",
+                "defaultSort", "recommended", "availableSorts", List.of("recommended", "price-asc", "price-desc", "name-asc", "unit-price-asc")));
+        on("GET", "categories/{type}/(?:(\\d+)/)?components/filters", r -> filters(catId(r), r.g(0), r.user));
+        on("GET", "categories/{type}/(\\d+)/components/subcategory-filters", r -> m("categoryId", r.id(1), "categoryType", r.g(0), "componentType", "subcategory-filters",
+                "filterGroups", List.of(m("title", "Categories", "type", "tags", "options", categories.values().stream().filter(c -> c.get("parentId").asLong() == r.id(1))
+                        .map(c -> m("title", c.get("name").asText(), "key", "category", "value", c.get("id").asText())).toList()))));
+        on("GET", "categories/(?:normal/(\\d+)|sales)/components/banners", r -> m("categoryId", r.g(0) == null ? 0 : r.id(0), "categoryType", r.g(0) == null ? "sales" : "normal",
+                "componentType", "banners", "banners", (r.g(0) == null ? typeProducts("sales", r) : inCategory(r.id(0), List.of("tags:sale"), null)).stream()
+                        .map(id -> m("id", id, "title", product(id).get("name").asText(), "subtitle", "-" + product(id).get("sale").asInt() + " %",
+                                "link", "groceryapp://product?productId=" + id, "image", m("path", image("product", id)))).toList()));
+        on("GET", "categories/sales/components/message-box", r -> m("title", "Price hits", "categoryType", "sales", "componentType", "message-box",
+                "items", List.of(m("text", typeProducts("sales", r).size() + " products on sale", "link", "groceryapp://sales"))));
+        on("GET", "categories/{type}/(?:(\\d+)/)?components/([\\w-]+)", r -> m("categoryId", catId(r), "categoryType", r.g(0), "componentType", r.g(2)));
+        on("GET", "categories/(\\d+)/components/shoppable-display", r -> m("categoryId", r.id(0), "products", inCategory(r.id(0), List.of("tags:sale"), null)));
+        on("GET", "categories/{type}/(\\d+)", r -> categoryBase(r.g(0), r.id(1)));
+        on("GET", "categories/{type}", r -> m("categoryType", r.g(0), "name", r.g(0), "title", r.g(0), "sellerId", 1));
+        on("GET", "filters/filter-lock", r -> m("lockedFilters", lockedFilters(user(r))));
+        on("POST", "filters/filter-lock", r -> {
+            User u = user(r);
+            r.body.path("filterLocking").forEach(f -> {
+                String key = f.path("filterSlug").asText() + ":" + f.path("filterValueSlug").asText();
+                if (f.path("filterLocked").asBoolean()) u.lockedFilters.add(key); else u.lockedFilters.remove(key);
+            });
+            return m("lockedFilters", lockedFilters(u));
+        });
         on("GET", "microsites/{name}", r -> {
             List<Long> hits = search(r.g(0).replace('-', ' '), List.of());
             if (hits.isEmpty()) throw new ApiError(404, "no microsite " + r.g(0));
@@ -737,9 +769,15 @@ public final class BackendStub {
         on("POST", "search/count", r -> {
             List<String> filters = new ArrayList<>();
             r.body.path("filters").forEach(f -> filters.add(f.asText()));
-            return m("count", search(r.b("search", r.b("query", "")), filters).size());
+            return m("results", search(r.b("search", ""), filters).size());
         });
-        on("POST", "search/filters", r -> filters(0));
+        on("POST", "search/filters", r -> {
+            Map<String, Object> out = filters(0, "search", r.user);
+            Set<String> brands = new LinkedHashSet<>();
+            search(r.b("search", ""), List.of()).forEach(id -> brands.add(product(id).get("brand").asText()));
+            ((List<Map<String, Object>>) out.get("filterGroups")).get(1).put("options", brands.stream().map(b -> m("title", b, "key", "brand", "value", b)).toList());
+            return out;
+        });
         on("GET", "search/next-best-products", r -> m("products", page(inCategory(product(Long.parseLong(r.q("productId", "0"))).get("categoryId").asLong(),
                 List.of(), null).stream().filter(id -> id != Long.parseLong(r.q("productId", "0"))).toList(), 0, Integer.parseInt(r.q("count", "5")), r.user)));
         on("GET", "search/recommendation", r -> m("products", page(preferred(r.user), 0, 10, r.user)));
@@ -1204,11 +1242,36 @@ public final class BackendStub {
         };
     }
 
-    Map<String, Object> filters(long catId) {
+    /** Filter strings are key:value (tags:sale, tags:in-stock, brand:X, category:id). */
+    Map<String, Object> filters(long catId, String type, User u) {
         Set<String> brands = new LinkedHashSet<>();
         for (Long id : inCategory(catId, List.of(), null)) brands.add(product(id).get("brand").asText());
-        return m("filters", List.of(m("id", "in-stock", "title", "In stock"), m("id", "sale", "title", "On sale"),
-                m("id", "brand", "title", "Brand", "values", brands.stream().map(b -> m("id", "brand:" + b, "title", b)).toList())));
+        Set<String> locked = u == null ? Set.of() : u.lockedFilters;
+        return m("categoryId", catId, "categoryType", type, "componentType", "filters", "filterGroups", new ArrayList<>(List.of(
+                m("title", "Offer", "type", "tags", "lockable", true, "options", List.of(m("title", "On sale", "key", "tags", "value", "sale", "locked", locked.contains("tags:sale")),
+                        m("title", "In stock", "key", "tags", "value", "in-stock", "locked", locked.contains("tags:in-stock")))),
+                new LinkedHashMap<>(m("title", "Brand", "type", "parameters", "lockable", false,
+                        "options", brands.stream().map(b -> m("title", b, "key", "brand", "value", b)).toList())))));
+    }
+
+    List<Object> lockedFilters(User u) {
+        return u.lockedFilters.stream().map(f -> (Object) m("title", f, "key", f.split(":", 2)[0], "value", f.split(":", 2)[1], "locked", true)).toList();
+    }
+
+    long catId(Req r) { return r.g(1) == null ? 0 : r.id(1); }
+
+    List<Long> categoryProducts(Req r) {
+        List<String> filters = new ArrayList<>(r.qs("filter"));
+        if (r.user != null) filters.addAll(r.user.lockedFilters);
+        List<Long> base = r.g(1) == null ? typeProducts(r.g(0), r) : inCategory(r.id(1), List.of(), null);
+        return sorted(base.stream().filter(id -> matchesFilters(product(id), filters)).toList(), r.q("sort", null));
+    }
+
+    Map<String, Object> categoryBase(String type, long id) {
+        JsonNode c = categories.get(id);
+        if (c == null) throw new ApiError(404, "no category " + id);
+        return m("categoryId", id, "categoryType", type, "name", c.get("name").asText(), "title", c.get("name").asText(),
+                "subtitle", inCategory(id, List.of(), null).size() + " products", "categoryImage", image("category", id), "sellerId", 1);
     }
 
     Map<String, Object> address(String street, String number, String city) {
