@@ -358,13 +358,21 @@ public final class BackendStub {
                 long id = (long) (d + 1) * 100 + h.asInt(), since = day0 + d * 86_400_000L + h.asLong() * 3_600_000L;
                 long taken = orders.values().stream().filter(o -> o.slotId == id && o.state.equals("upcoming")).count();
                 int free = (int) Math.max(0, 100 - taken * 25);
-                out.add(m("slotId", id, "day", d, "hour", h.asInt(), "since", since, "till", since + 2 * 3_600_000L,
+                out.add(m("slotId", id, "day", d, "hour", h.asInt(), "since", slotTime(since), "till", slotTime(since + 2 * 3_600_000L),
                         "timeSlotCapacityDTO", m("totalFreeCapacityPercent", free, "capacityMessage", free == 0 ? "full" : null),
-                        "capacity", free == 0 ? "FULL" : "FREE", "price", price(delivery(goods(u.cart))), "type", "ON_TIME",
+                        "capacity", List.of("RED", "ORANGE", "YELLOW", "LIGHT_GREEN", "GREEN").get(Math.min(4, free / 25)), "price", price(delivery(goods(u.cart))), "type", "ON_TIME",
                         "premium", false, "eco", h.asInt() == 12, "timeWindow", h.asInt() + ":00-" + (h.asInt() + 2) + ":00",
                         "timeSlotReservationDTO", m("enabled", true, "duration", 3600L, "selected", u.reservedSlot != null && u.reservedSlot == id)));
             }
         return out;
+    }
+
+    static String slotTime(long millis) { return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date(millis)); }
+
+    Map<String, Object> reservation(User u) {
+        Map<String, Object> slot = u.reservedSlot == null ? null : slot(u.reservedSlot, u);
+        return m("active", slot != null, "enabledForUser", !u.guest, "newForPremium", false, "userTimeSlotReservationDetail", slot == null ? null
+                : m("slotId", u.reservedSlot, "slotType", "ON_TIME", "dayAndTimeWindow", slot.get("since") + " " + slot.get("timeWindow"), "duration", 60));
     }
 
     Map<String, Object> slotsData(User u) {
@@ -731,24 +739,34 @@ public final class BackendStub {
         on("GET", "products/(\\d+)/prices", r -> productPrices(r.id(0)));
         on("GET", "products/(\\d+)/stock", r -> productStock(r.id(0)));
         on("GET", "products/(\\d+)/user-data", r -> userData(r.id(0), r.user));
-        on("GET", "products/(\\d+)/categories", r -> m("categories", categoryPath(product(r.id(0)).get("categoryId").asLong())));
-        on("GET", "products/(\\d+)/similar", r -> m("products", page(inCategory(product(r.id(0)).get("categoryId").asLong(), List.of(), null)
-                .stream().filter(id -> id != r.id(0)).toList(), 0, 10, r.user)));
-        on("GET", "products/(\\d+)/others-of-brand", r -> m("brand", product(r.id(0)).get("brand").asText(), "products", page(products.values().stream()
+        on("GET", "products/(\\d+)/categories", r -> m("productId", r.id(0), "categories", categoryPath(product(r.id(0)).get("categoryId").asLong())));
+        on("GET", "products/(\\d+)/similar", r -> m("productId", r.id(0), "similarProducts", inCategory(product(r.id(0)).get("categoryId").asLong(), List.of(), null)
+                .stream().filter(id -> id != r.id(0)).toList()));
+        on("GET", "products/(\\d+)/others-of-brand", r -> m("productId", r.id(0), "otherProductsOfBrand", products.values().stream()
                 .filter(p -> p.get("brand").asText().equals(product(r.id(0)).get("brand").asText()) && p.get("id").asLong() != r.id(0))
-                .map(p -> p.get("id").asLong()).toList(), 0, 10, r.user)));
-        on("GET", "products/(\\d+)/description", r -> m("description", product(r.id(0)).get("name").asText() + " by " + product(r.id(0)).get("brand").asText()));
-        on("GET", "products/(\\d+)/composition", r -> m("ingredients", product(r.id(0)).get("name").asText(), "allergens", List.of()));
-        on("GET", "products/(\\d+)/delivery-info", r -> m("message", stock.get(r.id(0)) > 0 ? "Delivered from today" : "Out of stock"));
-        on("GET", "products/(\\d+)/tabs", r -> List.of("description", "composition", "delivery-info"));
+                .map(p -> p.get("id").asLong()).toList()));
+        on("GET", "products/(\\d+)/description", r -> m("productId", r.id(0), "description", product(r.id(0)).get("name").asText() + " by " + product(r.id(0)).get("brand").asText()
+                + ", " + product(r.id(0)).get("textualAmount").asText()));
+        on("GET", "products/(\\d+)/composition", r -> m("productId", r.id(0), "allergens", m("contained", List.of(), "possiblyContained", List.of()),
+                "ingredients", List.of(), "plainIngredients", product(r.id(0)).get("name").asText(), "nutritionalValues", List.of()));
+        on("GET", "products/(\\d+)/delivery-info", r -> m("productId", r.id(0), "deliveryInfo", stock.get(product(r.id(0)).get("id").asLong()) > 0
+                ? "In stock: " + stock.get(r.id(0)) : "Out of stock"));
+        on("GET", "products/(\\d+)/tabs", r -> {
+            long id = r.id(0);
+            List<Object> tabs = new ArrayList<>(List.of(m("tabType", "DESCRIPTION"), m("tabType", "COMPOSITION")));
+            if (inCategory(product(id).get("categoryId").asLong(), List.of(), null).size() > 1) tabs.add(m("tabType", "SIMILAR_PRODUCTS"));
+            if (products.values().stream().filter(p -> p.get("brand").asText().equals(product(id).get("brand").asText())).count() > 1) tabs.add(m("tabType", "OTHER_OF_BRAND"));
+            if (recipes.values().stream().anyMatch(x -> x.get("ingredients").toString().matches(".*\\b" + id + "\\b.*"))) tabs.add(m("tabType", "RECIPE"));
+            return m("productTabs", tabs);
+        });
         on("GET", "products/(\\d+)/recipes", r -> recipes.values().stream().filter(x -> x.get("ingredients").toString().matches(".*\\b" + r.id(0) + "\\b.*"))
                 .map(x -> recipe(x.get("id").asLong(), r.user)).toList());
-        on("GET", "sales/active-bundles", r -> List.of());
+        on("GET", "sales/active-bundles", r -> List.<Long>of());
         on("POST", "product/watchdog", r -> {
-            User u = user(r); long id = Long.parseLong(r.b("productId", r.b("id", "0")));
+            User u = user(r); long id = Long.parseLong(r.b("productId", "0"));
             product(id);
             if (!u.watchdog.remove(id)) u.watchdog.add(id);
-            return m("productId", id, "active", u.watchdog.contains(id));
+            return new Res(204, new byte[0], null);
         });
 
         // search
@@ -881,8 +899,10 @@ public final class BackendStub {
         on("GET", "timeslots/(?:address|delivery-point)", r -> m("data", slotsData(user(r)), "messages", List.of()));
         on("GET", "timeslots/first-delivery", r -> {
             User u = r.user == null ? new User() : r.user;
-            return slots(u).stream().filter(s -> ((Map<?, ?>) s.get("timeSlotCapacityDTO")).get("totalFreeCapacityPercent").equals(0) == false)
-                    .findFirst().map(s -> m("since", s.get("since"), "slotId", s.get("slotId"), "price", s.get("price"))).orElse(m("since", null));
+            String type = u.destination == null ? "courier" : (String) u.destination.get("type");
+            return slots(u).stream().filter(x -> !((Map<?, ?>) x.get("timeSlotCapacityDTO")).get("totalFreeCapacityPercent").equals(0)).findFirst()
+                    .map(x -> m("status", "success", "type", type, "firstDeliveryAvailableSinceMessage", "First delivery " + x.get("since")))
+                    .orElse(m("status", "success", "type", type, "firstDeliveryAvailableSinceMessage", "No free slot"));
         });
         on("GET", "timeslots/address/(\\d+)/alternative", r -> { order(r, 0); return m("data", slotsData(user(r)), "messages", List.of()); });
         on("PUT", "timeslots/address/(\\d+)", r -> {
@@ -890,16 +910,16 @@ public final class BackendStub {
             long slot = Long.parseLong(r.b("slotId", r.q("slotId", "0")));
             slot(slot, user(r));
             o.slotId = slot;
-            return m("status", "success", "orderId", o.id, "slotId", slot);
+            return m("status", "success", "data", m("slotId", slot, "type", "ON_TIME", "deliveryType", "COURIER"));
         });
         on("POST", "timeslot-reservation", r -> {
             User u = user(r);
-            long slot = Long.parseLong(r.b("slotId", "0"));
+            long slot = Long.parseLong(r.b("slotId", r.q("slotId", "0")));
             slot(slot, u);
             u.reservedSlot = slot;
-            return m("status", 200, "data", m("slotId", slot, "active", true, "until", System.currentTimeMillis() + 3_600_000L));
+            return m("status", 200, "data", reservation(u));
         });
-        on("DELETE", "timeslot-reservation", r -> { User u = user(r); u.reservedSlot = null; return m("status", 200, "data", m("active", false)); });
+        on("DELETE", "timeslot-reservation", r -> { User u = user(r); u.reservedSlot = null; return m("status", 200, "data", reservation(u)); });
 
         // checkout
         on("GET", "order-review", r -> orderReview(user(r)));
