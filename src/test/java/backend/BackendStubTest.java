@@ -41,7 +41,7 @@ public class BackendStubTest {
     }
 
     private String register(String email) throws Exception {
-        call("POST", "api/v1/users", null, "{\"user\":{\"email\":\"" + email + "\",\"password\":\"Secret1!\",\"name\":\"Ana\",\"gdpr\":true}}");
+        call("POST", "api/v1/users", null, "{\"user\":{\"email\":\"" + email + "\",\"password\":\"Secret1!\",\"name\":\"Ana\",\"phone\":\"+40700000000\",\"gdpr\":true}}");
         JsonNode login = call("POST", "api/v1/login/access_token", null,
                 "{\"email\":\"" + email + "\",\"password\":\"Secret1!\",\"user\":{\"email\":\"" + email + "\",\"password\":\"Secret1!\"}}");
         assertEquals(200, status);
@@ -90,7 +90,9 @@ public class BackendStubTest {
         JsonNode refused = call("POST", "api/v1/order-review", token, "{\"useCredits\":false}");
         assertEquals("ERROR", refused.path("submitStatus").asText());
 
-        call("POST", "api/destinations/v1/address/set", token, "{\"street\":\"Strada Lipscani\",\"houseNumber\":\"5\",\"city\":\"Bucharest\"}");
+        JsonNode street = call("GET", "api/v1/address/autocomplete?query=lipscani%205&count=5", token, null).path("suggestions").get(0);
+        long address = call("POST", "api/v1/address/autocomplete/confirm", token, json.writeValueAsString(street)).path("id").asLong();
+        call("POST", "api/destinations/v1/address/set", token, "{\"id\":" + address + ",\"storeId\":1}");
         long slot = call("GET", "api/v1/timeslots/address", token, null)
                 .path("data").path("availabilityDays").get(1).path("slots").path("10").get(0).path("slotId").asLong();
         call("POST", "api/v1/order-review/timeslot", token, "{\"slotId\":" + slot + ",\"slotType\":\"ON_TIME\"}");

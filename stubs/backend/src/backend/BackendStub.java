@@ -92,13 +92,13 @@ public final class BackendStub {
         final List<Map<String, Object>> notifications = new ArrayList<>();
         Map<String, Object> destination; Long slotId; Long reservedSlot;
         final Set<String> lockedFilters = new LinkedHashSet<>();
-        String courierNote = ""; double tip; boolean reusableBags; String paymentType = "card";
+        String courierNote = ""; double tip; boolean reusableBags; String paymentType = "adyen_gateway"; String packaging = "PAPER_BAGS";
         boolean useCredits; final Map<String, JsonNode> preferences = new LinkedHashMap<>();
     }
 
     static final class Order {
         long id, userId; final Map<Long, Integer> items = new LinkedHashMap<>(); long created;
-        long slotId; String state = "upcoming"; String note = ""; Integer rating; String hash;
+        long slotId, since; String note = "", payment, packaging; Integer rating; String hash;
         double goods, delivery, credits, tip; Map<String, Object> destination;
     }
 
@@ -114,6 +114,8 @@ public final class BackendStub {
     final Map<Long, Map<String, Object>> claims = new LinkedHashMap<>();
     final Map<String, JsonNode> database = new HashMap<>();
     final Map<String, ObjectNode> devices = new HashMap<>();
+    final Map<Long, Map<String, Object>> addresses = new HashMap<>();
+    final Map<String, Integer> demands = new HashMap<>();
     final Map<String, String> walletTx = new HashMap<>();
     final AtomicLong ids = new AtomicLong(100);
     final List<Route> routes = new ArrayList<>();
@@ -356,7 +358,7 @@ public final class BackendStub {
         for (int d = 0; d < cat.get("slotDays").asInt(); d++)
             for (JsonNode h : cat.get("slotHours")) {
                 long id = (long) (d + 1) * 100 + h.asInt(), since = day0 + d * 86_400_000L + h.asLong() * 3_600_000L;
-                long taken = orders.values().stream().filter(o -> o.slotId == id && o.state.equals("upcoming")).count();
+                long taken = orders.values().stream().filter(o -> o.since == since).count();
                 int free = (int) Math.max(0, 100 - taken * 25);
                 out.add(m("slotId", id, "day", d, "hour", h.asInt(), "since", slotTime(since), "till", slotTime(since + 2 * 3_600_000L),
                         "timeSlotCapacityDTO", m("totalFreeCapacityPercent", free, "capacityMessage", free == 0 ? "full" : null),
@@ -365,6 +367,11 @@ public final class BackendStub {
                         "timeSlotReservationDTO", m("enabled", true, "duration", 3600L, "selected", u.reservedSlot != null && u.reservedSlot == id)));
             }
         return out;
+    }
+
+    long slotSince(long slotId) {
+        slot(slotId, new User());
+        return System.currentTimeMillis() / 86_400_000L * 86_400_000L + (slotId / 100 - 1) * 86_400_000L + (slotId % 100) * 3_600_000L;
     }
 
     static String slotTime(long millis) { return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date(millis)); }
@@ -395,28 +402,47 @@ public final class BackendStub {
     Map<String, Object> orderReview(User u) {
         double goods = goods(u.cart);
         Map<String, Object> slot = u.slotId == null ? null : slot(u.slotId, u);
+        boolean point = u.destination != null && "point".equals(u.destination.get("type"));
+        List<Object> methods = List.of("adyen_gateway", "cash", "card_on_place", "welvavio", "credits").stream()
+                .map(t -> (Object) m("paymentMethod", t, "enabled", !t.equals("credits") || u.credits >= goods, "disableReason", !t.equals("credits") || u.credits >= goods ? null : "not enough credits")).toList();
         return m("status", "success", "orderReview", m("orderId", u.id, "sections", m(
-                "address", m("valid", u.destination != null, "enabled", true, "destination", u.destination),
+                "address", m("valid", u.destination != null, "enabled", true, "id", u.destination == null ? 0 : u.destination.get("id"),
+                        "deliveryPointId", point ? u.destination.get("id") : 0, "deliveryType", point ? "DELIVERY_POINT" : "COURIER", "destination", u.destination,
+                        "availableDeliveryTypes", List.of("COURIER", "DELIVERY_POINT"), "summary", u.destination == null ? null : u.destination.get("name")),
                 "calculation", m("valid", goods >= cat.get("minimalOrder").asDouble(), "enabled", true, "priceComposition", priceComposition(u),
                         "applicableCreditsDecimal", round(Math.min(u.credits, goods))),
-                "contacts", m("valid", u.email != null, "enabled", true, "name", u.name, "email", u.email, "phone", u.phone),
-                "packaging", m("valid", true, "enabled", true, "reusableBags", u.reusableBags),
-                "courier", m("valid", true, "enabled", true, "note", u.courierNote, "tip", u.tip),
-                "payment", m("valid", true, "enabled", true, "type", u.paymentType),
+                "contacts", m("valid", u.email != null && !u.phone.isEmpty(), "enabled", true, "name", u.name, "email", u.email, "phone", u.phone,
+                        "billingAllowed", true, "useCompanyContact", false, "gdprAccepted", true, "summary", u.name + ", " + u.phone),
+                "packaging", m("valid", true, "enabled", true, "selectedPackaging", u.packaging, "summary", u.packaging,
+                        "availablePackaging", List.of(m("type", "PAPER_BAGS", "enabled", true, "title", "Paper bags"),
+                                m("type", "REUSABLE_BAGS", "enabled", true, "title", "Reusable bags", "deposit", price(2.0)))),
+                "courier", m("valid", true, "enabled", !point, "callOnArrival", false, "tipAllowed", !point, "tip", u.tip, "note", u.courierNote,
+                        "tips", List.of(0, 5, 10).stream().map(t -> m("textFormat", t + " " + cat.get("currency").asText(), "price", price(t))).toList()),
+                "others", m("valid", true, "enabled", true),
+                "payment", m("valid", true, "enabled", true, "selectedPaymentMethod", u.paymentType, "useRememberedCard", false, "rememberCard", false,
+                        "availablePaymentMethods", methods, "summary", u.paymentType, "paymentMessages", List.of()),
                 "timeslot", m("valid", slot != null, "enabled", true, "slotId", u.slotId, "slotType", "ON_TIME",
-                        "summary", slot == null ? null : slot.get("timeWindow")))));
+                        "summary", slot == null ? null : slot.get("since") + " " + slot.get("timeWindow")))));
     }
+
+    boolean delivered(Order o) { return System.currentTimeMillis() > o.since + 7_200_000L; }
+
+    static final List<String> PAYMENT_CODES = List.of("", "adyen_gateway", "cash", "credits", "voucher", "welvavio", "bill", "free", "card_on_place");
 
     Map<String, Object> order(Order o) {
         Map<String, Object> s = m("goods", price(o.goods), "delivery", price(o.delivery), "creditsUsed", price(o.credits),
                 "courierTip", price(o.tip), "total", price(o.goods + o.delivery + o.tip - o.credits));
-        long since = o.slotId == 0 ? o.created : (System.currentTimeMillis() / 86_400_000L * 86_400_000L)
-                + (o.slotId / 100 - 1) * 86_400_000L + (o.slotId % 100) * 3_600_000L;
+        boolean done = delivered(o), point = o.destination != null && "point".equals(o.destination.get("type"));
         return m("id", o.id, "itemsCount", o.items.values().stream().mapToInt(Integer::intValue).sum(), "orderTime", o.created,
-                "priceComposition", s, "deliverySlot", m("id", o.slotId, "type", "ON_TIME", "since", since, "till", since + 7_200_000L),
-                "state", o.state, "note", o.note, "rating", o.rating, "destination", o.destination,
-                "items", o.items.entrySet().stream().map(e -> m("productId", e.getKey(), "name", product(e.getKey()).get("name").asText(),
-                        "amount", e.getValue(), "price", price(unitPrice(e.getKey()) * e.getValue()), "image", image("product", e.getKey()))).toList());
+                "priceComposition", s, "deliverySlot", m("id", o.slotId, "type", "ON_TIME", "since", o.since, "till", o.since + 7_200_000L),
+                "state", done ? "DELIVERED" : "UPCOMING", "deliveryType", point ? "DELIVERY_POINT" : "COURIER", "payment", Math.max(1, PAYMENT_CODES.indexOf(o.payment)),
+                "address", o.destination == null ? null : o.destination.get("name"), "deliveryNote", o.note,
+                "availableActions", done ? List.of("ONLINE_COMPLAINT", "REPEAT_ORDER") : List.of("DELIVERY_TIME_CHANGE", "REPEAT_ORDER", "NOTE_CHANGE"),
+                "items", o.items.entrySet().stream().map(e -> m("id", e.getKey(), "name", product(e.getKey()).get("name").asText(), "amount", e.getValue(),
+                        "unit", product(e.getKey()).get("unit").asText(), "images", List.of(image("product", e.getKey())),
+                        "priceComposition", m("unit", price(unitPrice(e.getKey())), "total", price(unitPrice(e.getKey()) * e.getValue())), "compensated", false)).toList(),
+                "documents", done ? List.of(m("type", "ORDER_INVOICE", "title", "Invoice " + o.id, "link", url + "documents/" + o.hash + ".pdf")) : List.of(),
+                "rating", o.rating);
     }
 
     Order order(Req r, int group) {
@@ -825,75 +851,81 @@ public final class BackendStub {
             User u = user(r);
             List<Object> problems = new ArrayList<>();
             u.cart.forEach((pid, amount) -> { if (amount > stock.get(pid)) problems.add(cartItem(pid, amount)); });
-            double goods = goods(u.cart);
-            return m("valid", problems.isEmpty() && goods >= cat.get("minimalOrder").asDouble(), "items", problems,
-                    "missingToMinimalOrder", price(Math.max(0, cat.get("minimalOrder").asDouble() - goods)));
+            double missing = cat.get("minimalOrder").asDouble() - goods(u.cart);
+            String error = !problems.isEmpty() ? problems.size() + " items are not available in that amount"
+                    : missing > 0 ? "Add " + round(missing) + " " + cat.get("currency").asText() + " to reach the minimal order" : null;
+            return m("status", "success", "validationResult", m("result", error == null ? "success" : "failure", "cartReview", cartReview(u), "errorMessage", error));
         });
         on("GET", "upsell(?:-checkout|-inspiration)?", r -> m("products", page(products.keySet().stream()
                 .filter(id -> r.user == null || !r.user.cart.containsKey(id)).filter(id -> stock.get(id) > 0).toList(), 0, 5, r.user)));
 
         // addresses and pickup points
         on("GET", "address/autocomplete", r -> {
-            String q = r.q("query", r.q("q", "")).toLowerCase(Locale.ROOT);
+            String q = r.q("query", "").toLowerCase(Locale.ROOT);
+            String[] parts = q.split("\\s+(?=\\d)", 2);
             List<Object> out = new ArrayList<>();
-            for (JsonNode s : cat.get("streets"))
-                if ((s.get("street").asText() + " " + s.get("city").asText()).toLowerCase(Locale.ROOT).contains(q))
-                    out.add(m("id", s.get("postalCode").asText(), "display", s.get("street").asText() + ", " + s.get("city").asText(),
-                            "city", s.get("city").asText(), "street", s.get("street").asText(), "postalCode", s.get("postalCode").asText()));
-            return out;
+            for (JsonNode st : cat.get("streets"))
+                if ((st.get("street").asText() + " " + st.get("city").asText()).toLowerCase(Locale.ROOT).contains(parts[0].trim()))
+                    out.add(m("externalGeoId", st.get("postalCode").asText(), "suggestText", st.get("street").asText() + (parts.length > 1 ? " " + parts[1] : ""),
+                            "suggestHint", st.get("city").asText(), "city", st.get("city").asText(), "street", st.get("street").asText(),
+                            "houseNumber", parts.length > 1 ? parts[1] : null, "latitude", st.get("latitude").asDouble(), "longitude", st.get("longitude").asDouble(),
+                            "postalNumber", st.get("postalCode").asText(), "countryCode", "ro"));
+            return m("suggestions", out.subList(0, Math.min(out.size(), Integer.parseInt(r.q("count", "10")))), "sessionId", UUID.randomUUID().toString());
         });
-        on("POST", "address/autocomplete/confirm", r -> address(r.b("street", ""), r.b("houseNumber", ""), r.b("city", "")));
+        on("POST", "address/autocomplete/confirm", r -> addressDetail(address(r.b("street", ""), r.b("houseNumber", ""), r.b("city", ""))));
         on("GET", "address/geocode", r -> {
-            double lat = Double.parseDouble(r.q("lat", r.q("latitude", "0"))), lon = Double.parseDouble(r.q("lng", r.q("longitude", "0")));
-            JsonNode best = null; double d = Double.MAX_VALUE;
-            for (JsonNode s : cat.get("streets")) {
-                double e = Math.hypot(s.get("latitude").asDouble() - lat, s.get("longitude").asDouble() - lon);
-                if (e < d) { d = e; best = s; }
-            }
-            return address(best.get("street").asText(), "1", best.get("city").asText());
+            double lat = Double.parseDouble(r.q("latitude", "0")), lon = Double.parseDouble(r.q("longitude", "0"));
+            JsonNode best = null;
+            for (JsonNode st : cat.get("streets"))
+                if (best == null || Math.hypot(st.get("latitude").asDouble() - lat, st.get("longitude").asDouble() - lon)
+                        < Math.hypot(best.get("latitude").asDouble() - lat, best.get("longitude").asDouble() - lon)) best = st;
+            return addressDetail(address(best.get("street").asText(), "1", best.get("city").asText()));
         });
-        on("POST", "address/check", r -> checkAddress(r));
-        on("POST", "dest/address/check", r -> checkAddress(r));
-        on("POST", "address/demand", r -> m("status", "success", "city", r.b("city", "")));
+        on("POST", "address/check", r -> {
+            Map<String, Object> a = knownAddress(Long.parseLong(r.b("id", "0")));
+            boolean served = served(a);
+            return m("status", "success", "address", a, "altDeliveryOption", !served, "message", served ? null : "We do not deliver to " + a.get("city") + " yet");
+        });
+        on("POST", "dest/address/check", r -> m("status", "success", "data", m("destination", courier(knownAddress(Long.parseLong(r.b("id", "0")))), "conflicts", conflicts(user(r)))));
         on("POST", "dest/address/set", r -> {
             User u = user(r);
-            Map<String, Object> a = checkAddress(r);
-            if (!(Boolean) a.get("delivers")) throw new ApiError(422, "we do not deliver to " + a.get("city"));
-            Map<String, Object> dest = m("id", ids.incrementAndGet(), "name", a.get("display"), "type", "courier", "locationType", "address",
-                    "accessType", "address", "address", a.get("address"));
-            u.addresses.add(dest);
-            u.destination = dest;
-            return cart(u);
+            Map<String, Object> a = knownAddress(Long.parseLong(r.b("id", "0")));
+            if (!served(a)) throw new ApiError(422, "we do not deliver to " + a.get("city"));
+            return setDestination(u, courier(a));
         });
-        on("GET", "dest", r -> { User u = user(r); return m("destinations", u.addresses, "selected", u.destination == null ? null : u.destination.get("id")); });
+        on("POST", "address/demand", r -> {
+            Map<String, Object> a = knownAddress(Long.parseLong(r.b("addressId", "0")));
+            demands.merge((String) a.get("city"), 1, Integer::sum);
+            return m("status", "success", "email", r.b("email", ""), "address", a, "delivery_demand", m("city", a.get("city"), "count", demands.get(a.get("city"))));
+        });
+        on("GET", "dest", r -> m("status", "success", "destinations", user(r).addresses));
         on("DELETE", "dest/(?:address|delivery-point)/(\\d+)", r -> {
             User u = user(r);
             if (!u.addresses.removeIf(a -> ((Long) a.get("id")) == r.id(0))) throw new ApiError(404, "no destination " + r.g(0));
             if (u.destination != null && ((Long) u.destination.get("id")) == r.id(0)) u.destination = null;
-            return m("destinations", u.addresses);
+            return m("status", "success");
         });
         on("GET", "delivery-points/all", r -> {
-            List<Object> out = new ArrayList<>();
-            for (JsonNode p : cat.get("deliveryPoints")) out.add(point(p));
-            return out;
+            double lat = Double.parseDouble(r.q("lat", "0")), lng = Double.parseDouble(r.q("lng", "0"));
+            List<JsonNode> points = new ArrayList<>();
+            cat.get("deliveryPoints").forEach(points::add);
+            if (r.query.containsKey("lat")) points.sort((a, b) -> Double.compare(distance(a, lat, lng), distance(b, lat, lng)));
+            int offset = Integer.parseInt(r.q("offset", "0")), limit = Integer.parseInt(r.q("limit", "50"));
+            return m("status", "success", "deliveryPoints", points.subList(Math.min(offset, points.size()), Math.min(points.size(), offset + limit)).stream()
+                    .map(p -> m("destination", point(p), "firstAvailableSlot", firstSlot(r.user), "customerDescription", p.get("street").asText(),
+                            "distanceFromUser", r.query.containsKey("lat") ? (int) distance(p, lat, lng) : null)).toList());
         });
         on("POST", "delivery-points/first-delivery", r -> {
             List<Object> out = new ArrayList<>();
-            for (JsonNode p : cat.get("deliveryPoints")) out.add(m("id", p.get("id").asLong(), "firstDelivery", slots(user(r)).get(0).get("since")));
-            return out;
+            r.body.path("deliveryPointIds").forEach(id -> out.add(m("id", deliveryPoint(id.asLong()).get("id").asLong(), "firstAvailableSlot", firstSlot(r.user))));
+            return m("status", "success", "data", out);
         });
-        on("GET", "delivery-points/(\\d+)", r -> point(deliveryPoint(r.id(0))));
-        on("POST", "dest/delivery-point/check", r -> m("valid", true, "point", point(deliveryPoint(Long.parseLong(r.b("id", r.b("deliveryPointId", "0")))))));
-        on("POST", "dest/delivery-point/set", r -> {
-            User u = user(r);
-            Map<String, Object> p = point(deliveryPoint(Long.parseLong(r.b("id", r.b("deliveryPointId", "0")))));
-            u.addresses.removeIf(a -> a.get("id").equals(p.get("id")));
-            u.addresses.add(p);
-            u.destination = p;
-            return cart(u);
-        });
+        on("GET", "delivery-points/(\\d+)", r -> m("status", "success", "deliveryPoint", m("destination", point(deliveryPoint(r.id(0))), "firstAvailableSlot", firstSlot(r.user))));
+        on("POST", "dest/delivery-point/check", r -> m("status", "success", "data", m("destination", point(deliveryPoint(Long.parseLong(r.b("deliveryPointId", "0")))),
+                "conflicts", conflicts(user(r)))));
+        on("POST", "dest/delivery-point/set", r -> setDestination(user(r), point(deliveryPoint(Long.parseLong(r.b("deliveryPointId", "0"))))));
         on("GET", "reusable-bags/user-info", r -> m("active", user(r).reusableBags, "deposit", price(user(r).reusableBags ? 2.0 : 0),
-                "bagsCount", orders.values().stream().filter(o -> o.userId == user(r).id && !o.state.equals("canceled")).count()));
+                "bagsCount", orders.values().stream().filter(o -> o.userId == user(r).id && o.packaging.equals("REUSABLE_BAGS")).count()));
 
         // time slots
         on("GET", "timeslots/(?:address|delivery-point)", r -> m("data", slotsData(user(r)), "messages", List.of()));
@@ -908,7 +940,7 @@ public final class BackendStub {
         on("PUT", "timeslots/address/(\\d+)", r -> {
             Order o = order(r, 0);
             long slot = Long.parseLong(r.b("slotId", r.q("slotId", "0")));
-            slot(slot, user(r));
+            o.since = slotSince(slot);
             o.slotId = slot;
             return m("status", "success", "data", m("slotId", slot, "type", "ON_TIME", "deliveryType", "COURIER"));
         });
@@ -923,32 +955,45 @@ public final class BackendStub {
 
         // checkout
         on("GET", "order-review", r -> orderReview(user(r)));
-        on("POST", "order-review/contacts", r -> { User u = user(r); u.name = r.b("name", u.name); u.email = r.b("email", u.email); u.phone = r.b("phone", u.phone); return orderReview(u); });
+        on("POST", "order-review/contacts", r -> {
+            User u = user(r);
+            String email = r.b("email", u.email);
+            if (email == null || !email.contains("@")) throw new ApiError(422, "invalid e-mail");
+            u.name = r.b("name", u.name); u.email = email; u.phone = r.b("phone", u.phone);
+            return orderReview(u);
+        });
         on("POST", "order-review/courier", r -> { User u = user(r); u.courierNote = r.b("note", u.courierNote); u.tip = Double.parseDouble(r.b("tip", String.valueOf(u.tip))); return orderReview(u); });
         on("POST", "order-review/timeslot", r -> { User u = user(r); long s = Long.parseLong(r.b("slotId", "0")); slot(s, u); u.slotId = s; return orderReview(u); });
-        on("POST", "order-review/packaging", r -> { User u = user(r); u.reusableBags = Boolean.parseBoolean(r.b("reusableBags", r.b("enabled", "false"))); return orderReview(u); });
-        on("POST", "order-review/payment", r -> { User u = user(r); u.paymentType = r.b("type", r.b("paymentType", u.paymentType)); return orderReview(u); });
+        on("POST", "order-review/packaging", r -> { User u = user(r); u.packaging = r.b("selectedPackaging", u.packaging); u.reusableBags = u.packaging.equals("REUSABLE_BAGS"); return orderReview(u); });
+        on("POST", "order-review/payment", r -> { User u = user(r); u.paymentType = r.b("selectedPaymentMethod", u.paymentType); return orderReview(u); });
         on("POST", "order-review/suborder", r -> orderReview(user(r)));
         on("POST", "order-review", r -> submitOrder(r));
         on("POST", "order-review/payment/additional-details", r -> payment(r));
         on("POST", "payment/(?:adyen-pay|adyen-stored-scheme|redirected-payment)", r -> payment(r));
         on("POST", "order-review/welvavio/confirm", r -> payment(r));
-        on("GET", "last-available-payment-method", r -> m("status", 200, "data", m("type", user(r).paymentType)));
+        on("GET", "last-available-payment-method", r -> m("status", 200, "data", orders.values().stream().filter(o -> o.userId == user(r).id).reduce((a, b) -> b)
+                .map(o -> m("type", "adyen_gateway".equals(o.payment) ? "scheme" : "unknown")).orElse(m("type", "unknown"))));
         on("GET", "payment/supported-banks", r -> List.of(m("id", "bank-1", "name", "Bank One"), m("id", "bank-2", "name", "Bank Two")));
         on("GET", "user/payment-cards", r -> List.of());
         on("DELETE", "user/(?:payment-card|saved_card)", r -> m("status", "success"));
         on("GET", "order-success", r -> {
             Order o = orders.get(Long.parseLong(r.q("orderId", "0")));
             if (o == null || !o.hash.equals(r.q("hash", ""))) throw new ApiError(404, "no order");
-            return m("status", "success", "order", order(o), "paid", paid);
+            return m("status", "success", "paid", paid, "order", m("express", false, "canCreateSuborder", !delivered(o), "subOrder", false,
+                    "address", o.destination == null ? null : o.destination.get("name")), "dateTimeSuccess", m("since", o.since, "till", o.since + 7_200_000L,
+                    "orderDeliveryDateTimeRange", slotTime(o.since) + " - " + slotTime(o.since + 7_200_000L)),
+                    "stats", m("show", true, "savedHours", orders.values().stream().filter(x -> x.userId == o.userId).count() * 1.5,
+                            "bagsCount", 0, "orderCount", orders.values().stream().filter(x -> x.userId == o.userId).count()),
+                    "gtm", m("transactionId", o.id, "transactionTotal", price(o.goods + o.delivery + o.tip - o.credits), "transactionCurrency", cat.get("currency").asText()));
         });
         on("GET", "member-get-member", r -> m("code", "FRIEND" + user(r).id, "reward", price(10)));
 
         // orders
-        on("GET", "orders/(upcoming|delivered|canceled)", r -> orders.values().stream().filter(o -> o.userId == user(r).id && o.state.equals(r.g(0))).map(this::order).toList());
+        on("GET", "orders/(upcoming|delivered|canceled)", r -> orders.values().stream().filter(o -> o.userId == user(r).id && !r.g(0).equals("canceled")
+                && delivered(o) == r.g(0).equals("delivered")).map(this::order).toList());
         on("GET", "orders/(\\d+)", r -> order(order(r, 0)));
-        on("GET", "orders/(\\d+)/buy-again", r -> m("orderId", r.id(0), "products", order(r, 0).items.entrySet().stream()
-                .map(e -> m("product", productTile(e.getKey(), r.user), "amount", e.getValue(), "available", stock.get(e.getKey()) > 0)).toList()));
+        on("GET", "orders/(\\d+)/buy-again", r -> m("items", order(r, 0).items.entrySet().stream().filter(e -> stock.get(e.getKey()) > 0)
+                .map(e -> m("id", e.getKey(), "amount", Math.min(e.getValue(), stock.get(e.getKey())))).toList()));
         on("PUT", "orders/(\\d+)/note", r -> { order(r, 0).note = r.b("note", ""); return null; });
 
         // complaints and rating
@@ -1239,7 +1284,7 @@ public final class BackendStub {
     }
 
     long unratedOrder(User u) {
-        return orders.values().stream().filter(o -> o.userId == u.id && o.state.equals("delivered") && o.rating == null)
+        return orders.values().stream().filter(o -> o.userId == u.id && delivered(o) && o.rating == null)
                 .mapToLong(o -> o.id).max().orElse(0);
     }
 
@@ -1297,17 +1342,57 @@ public final class BackendStub {
     Map<String, Object> address(String street, String number, String city) {
         for (JsonNode s : cat.get("streets"))
             if (s.get("street").asText().equalsIgnoreCase(street) || (street.isEmpty() && s.get("city").asText().equalsIgnoreCase(city)))
-                return m("id", ids.incrementAndGet(), "city", s.get("city").asText(), "street", s.get("street").asText(), "houseNumber", number,
+                return remember(m("id", ids.incrementAndGet(), "city", s.get("city").asText(), "street", s.get("street").asText(), "houseNumber", number,
                         "latitude", s.get("latitude").asDouble(), "longitude", s.get("longitude").asDouble(), "postalCode", s.get("postalCode").asText(),
-                        "display", s.get("street").asText() + " " + number + ", " + s.get("city").asText(), "stores", List.of(m("storeId", 1, "zoneId", 1)));
+                        "display", s.get("street").asText() + " " + number + ", " + s.get("city").asText(), "stores", List.of(m("storeId", 1, "zoneId", 1)), "additionalAddressDetails", List.of()));
         throw new ApiError(404, "unknown street " + street);
     }
 
-    Map<String, Object> checkAddress(Req r) {
-        Map<String, Object> a = address(r.b("street", ""), r.b("houseNumber", ""), r.b("city", ""));
-        boolean delivers = false;
-        for (JsonNode c : cat.get("servedCities")) delivers |= c.asText().equals(a.get("city"));
-        return m("delivers", delivers, "city", a.get("city"), "display", a.get("display"), "address", a);
+    Map<String, Object> remember(Map<String, Object> a) { addresses.put((Long) a.get("id"), a); return a; }
+
+    Map<String, Object> knownAddress(long id) {
+        Map<String, Object> a = addresses.get(id);
+        if (a == null) throw new ApiError(404, "unknown address " + id);
+        return a;
+    }
+
+    Map<String, Object> addressDetail(Map<String, Object> a) {
+        return m("id", a.get("id"), "displayAddress", a.get("display"), "latitude", a.get("latitude"), "longitude", a.get("longitude"), "isValid", served(a));
+    }
+
+    boolean served(Map<String, Object> a) {
+        for (JsonNode c : cat.get("servedCities")) if (c.asText().equals(a.get("city"))) return true;
+        return false;
+    }
+
+    Map<String, Object> courier(Map<String, Object> a) {
+        return m("id", a.get("id"), "name", a.get("display"), "type", "courier", "locationType", "address", "accessType", "address", "address", a);
+    }
+
+    Map<String, Object> setDestination(User u, Map<String, Object> dest) {
+        u.addresses.removeIf(a -> a.get("id").equals(dest.get("id")));
+        u.addresses.add(0, dest);
+        u.destination = dest;
+        return m("status", "success", "destination", dest);
+    }
+
+    /** Cart items the stock cannot cover, as the app shows them when the destination changes. */
+    List<Object> conflicts(User u) {
+        List<Object> out = new ArrayList<>();
+        u.cart.forEach((pid, amount) -> {
+            int n = stock.get(pid);
+            if (amount > n) out.add(m("productId", pid, "name", product(pid).get("name").asText(), "imageUrl", image("product", pid),
+                    "type", n == 0 ? "PRODUCT_UNAVAILABLE" : "LIMITED_INVENTORY", "conflict", m("message", n == 0 ? "Sold out" : "Only " + n + " left", "severity", n == 0 ? 2 : 1)));
+        });
+        return out;
+    }
+
+    static double distance(JsonNode p, double lat, double lng) {
+        return Math.hypot(p.get("latitude").asDouble() - lat, (p.get("longitude").asDouble() - lng) * Math.cos(Math.toRadians(lat))) * 111_000;
+    }
+
+    String firstSlot(User u) {
+        return slots(u == null ? new User() : u).stream().filter(x -> !x.get("capacity").equals("RED")).findFirst().map(x -> (String) x.get("since")).orElse(null);
     }
 
     JsonNode deliveryPoint(long id) {
@@ -1337,7 +1422,7 @@ public final class BackendStub {
                 return m("status", "error", "submitStatus", "ERROR", "error", m("code", 409, "type", "stock", "message", "only " + stock.get(e.getKey()) + " of " + e.getKey()));
         Order o = new Order();
         o.id = ids.incrementAndGet(); o.userId = u.id; o.items.putAll(u.cart); o.created = System.currentTimeMillis();
-        o.slotId = u.slotId; o.goods = goods(u.cart); o.delivery = u.premium ? 0 : delivery(o.goods); o.tip = u.tip;
+        o.slotId = u.slotId; o.since = slotSince(u.slotId); o.payment = u.paymentType; o.packaging = u.packaging; o.goods = goods(u.cart); o.delivery = u.premium ? 0 : delivery(o.goods); o.tip = u.tip;
         o.credits = r.body.path("useCredits").asBoolean(false) ? Math.min(u.credits, o.goods + o.delivery) : 0;
         o.hash = Long.toHexString(o.id * 2654435761L); o.destination = u.destination; o.note = u.courierNote;
         u.credits -= o.credits;
@@ -1346,7 +1431,7 @@ public final class BackendStub {
         u.cart.clear(); u.slotId = null; u.reservedSlot = null; u.tip = 0;
         orders.put(o.id, o);
         notify(u, "Order " + o.id, "We received your order");
-        boolean card = !"cash".equals(u.paymentType) && !"on-delivery".equals(u.paymentType);
+        boolean card = !List.of("cash", "card_on_place", "credits").contains(u.paymentType);
         return m("status", "success", "submitStatus", card ? "ADYEN_PAYMENT" : "COMPLETE",
                 "payment", card ? m("gateUrl", url + "pay/" + o.hash, "totalPrice", price(o.goods + o.delivery + o.tip - o.credits)) : null,
                 "success", m("orderId", o.id, "hash", o.hash, "subOrder", false));
