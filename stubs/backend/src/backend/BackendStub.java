@@ -455,11 +455,11 @@ public final class BackendStub {
         Map<String, Object> l = lists.get(id);
         if (l == null || ((Long) l.get("ownerId")) != u.id) throw new ApiError(404, "no shopping list " + id);
         Map<Long, Integer> items = (Map<Long, Integer>) l.get("items");
-        Map<String, Object> out = new LinkedHashMap<>(l);
-        out.put("items", items.entrySet().stream().map(e -> m("product", productTile(e.getKey(), u), "amount", e.getValue())).toList());
-        out.put("productsCount", items.size());
-        out.put("totalPrice", price(goods(items)));
-        return out;
+        String routine = (String) l.get("routine");
+        return m("id", id, "type", routine == null ? "GENERAL" : "ROUTINE", "name", l.get("name"),
+                "settings", m("repeatInterval", routine, "removedFromCart", false), "actions", List.of("RENAME", "DELETE", "CONVERT_TO_ROUTINE", "SHARE"),
+                "products", items.entrySet().stream().map(e -> m("productId", e.getKey(), "amount", e.getValue(), "available", stock.get(e.getKey()) >= e.getValue())).toList(),
+                "readOnly", false, "shared", l.get("shareCode") != null);
     }
 
     Map<Long, Integer> listItems(long id, User u) { list(id, u); return (Map<Long, Integer>) lists.get(id).get("items"); }
@@ -1093,56 +1093,96 @@ public final class BackendStub {
             return m("id", r.g(1) == null ? null : r.id(1), "name", r.g(0), "componentType", "products-section", "subtype", r.g(0), "productIds", ids,
                     "impressions", ids.stream().map(id -> m("productId", id, "impressionId", "fav-" + id)).toList());
         });
-        on("GET", "shopping-lists(?:/preview)?", r -> lists.values().stream().filter(l -> ((Long) l.get("ownerId")) == user(r).id).map(l -> list((Long) l.get("id"), r.user)).toList());
-        on("POST", "shopping-lists", r -> newList(user(r), r.b("name", "My list"), Map.of()));
+        on("GET", "shopping-lists/preview", r -> lists.values().stream().filter(l -> ((Long) l.get("ownerId")) == user(r).id).map(l -> {
+            List<Long> ids = new ArrayList<>(((Map<Long, Integer>) l.get("items")).keySet());
+            return m("id", l.get("id"), "name", l.get("name"), "numberOfProducts", ids.size(), "firstThreeProductsIds", ids.subList(0, Math.min(3, ids.size())),
+                    "remainingNumberOfProducts", Math.max(0, ids.size() - 3), "description", l.get("routine") == null ? null : "Every " + l.get("routine"));
+        }).toList());
+        on("POST", "shopping-lists", r -> {
+            Map<Long, Integer> items = new LinkedHashMap<>();
+            if (r.body.hasNonNull("productId")) items.put(product(r.body.get("productId").asLong()).get("id").asLong(), 1);
+            return newList(user(r), r.b("name", "My list"), items);
+        });
         on("GET", "shopping-lists/suggested-names", r -> {
             List<String> names = new ArrayList<>(List.of("Weekly shopping", "Party", "Breakfast"));
-            lists.values().forEach(l -> names.remove(l.get("name")));
+            lists.values().stream().filter(l -> ((Long) l.get("ownerId")) == user(r).id).forEach(l -> names.remove(l.get("name")));
             return names;
         });
         on("GET", "shopping-lists/id/(\\d+)", r -> list(r.id(0), user(r)));
         on("POST", "shopping-lists/id/(\\d+)", r -> {
             list(r.id(0), user(r));
             Map<String, Object> l = lists.get(r.id(0));
-            if (r.body.has("name")) l.put("name", r.body.get("name").asText());
-            if (r.body.has("routine")) l.put("routine", r.body.get("routine"));
+            if (r.body.hasNonNull("name")) l.put("name", r.body.get("name").asText());
+            if (r.body.has("settingsDTO")) l.put("routine", r.body.path("settingsDTO").hasNonNull("repeatInterval") ? r.body.path("settingsDTO").get("repeatInterval").asText() : null);
             return list(r.id(0), r.user);
         });
         on("DELETE", "shopping-lists/id/(\\d+)", r -> { list(r.id(0), user(r)); lists.remove(r.id(0)); return null; });
+        on("PUT", "shopping-lists/id/(\\d+)/products", r -> {
+            Map<Long, Integer> items = listItems(r.id(0), user(r));
+            r.body.forEach(i -> items.merge(product(i.path("productId").asLong()).get("id").asLong(), i.path("amount").asInt(1), Integer::sum));
+            return null;
+        });
         on("PUT", "shopping-lists/id/(\\d+)/product/(\\d+)(?:/(\\d+))?", r -> {
             product(r.id(1));
-            listItems(r.id(0), user(r)).merge(r.id(1), r.g(2) == null ? 1 : Integer.parseInt(r.g(2)), r.g(2) == null ? Integer::sum : (a, b) -> b);
-            return list(r.id(0), r.user);
+            Map<Long, Integer> items = listItems(r.id(0), user(r));
+            if (r.g(2) == null) items.merge(r.id(1), 1, Integer::sum);
+            else if (Integer.parseInt(r.g(2)) <= 0) items.remove(r.id(1));
+            else items.put(r.id(1), Integer.parseInt(r.g(2)));
+            return null;
         });
         on("DELETE", "shopping-lists/id/(\\d+)/product/(\\d+)(/all)?", r -> {
             Map<Long, Integer> items = listItems(r.id(0), user(r));
             if (r.g(2) != null || items.getOrDefault(r.id(1), 0) <= 1) items.remove(r.id(1)); else items.merge(r.id(1), -1, Integer::sum);
-            return list(r.id(0), r.user);
+            return null;
         });
         on("POST", "shopping-lists/cart/all", r -> {
             User u = user(r);
-            listItems(Long.parseLong(r.b("shoppingListId", r.b("id", "0"))), u).forEach((k, v) -> u.cart.merge(k, v, Integer::sum));
-            return cart(u);
+            r.body.path("products").forEach(i -> u.cart.merge(product(i.path("productId").asLong()).get("id").asLong(), i.path("quantity").asInt(1), Integer::sum));
+            return null;
         });
         on("POST", "shopping-lists/share", r -> {
-            long id = Long.parseLong(r.b("shoppingListId", r.b("id", "0")));
+            long id = Long.parseLong(r.b("listId", "0"));
             list(id, user(r));
             String code = Long.toString(id * 7919 + 12345, 36);
             lists.get(id).put("shareCode", code);
-            return m("code", code, "url", url + "sls/" + code);
+            return m("listId", id, "type", r.b("type", "LINK"), "urlLink", url + "sls/" + code, "identifier", code,
+                    "shareMessage", "My shopping list " + lists.get(id).get("name") + ": " + url + "sls/" + code);
         });
         on("GET", "shopping-lists/share/{code}", r -> {
             for (Map<String, Object> l : lists.values())
                 if (r.g(0).equals(l.get("shareCode"))) {
                     Map<String, Object> out = list((Long) l.get("id"), users.get((Long) l.get("ownerId")));
-                    out.put("shared", true);
+                    boolean own = r.user != null && ((Long) l.get("ownerId")) == r.user.id;
+                    out.put("shared", !own);
+                    out.put("readOnly", !own);
                     return out;
                 }
             throw new ApiError(404, "no shared list " + r.g(0));
         });
-        on("GET", "shopping-lists/from-cart", r -> m("name", "Cart " + new java.text.SimpleDateFormat("d.M.").format(new java.util.Date()), "count", user(r).cart.size()));
-        on("(POST|PUT)", "shopping-lists/from-cart", r -> newList(user(r), r.b("name", "From cart"), user(r).cart));
-        on("POST", "shopping-lists/order/(\\d+)", r -> newList(user(r), r.b("name", "Order " + r.g(0)), order(r, 0).items));
+        on("GET", "shopping-lists/from-cart", r -> {
+            User u = user(r);
+            Map<String, Object> last = lists.values().stream().filter(l -> ((Long) l.get("ownerId")) == u.id && l.get("fromCart") != null).reduce((a, b) -> b).orElse(null);
+            return m("enabled", !u.cart.isEmpty(), "shoppingListId", last == null ? 0 : last.get("id"), "cartChanged", last == null || !u.cart.equals(last.get("items")));
+        });
+        on("POST", "shopping-lists/from-cart", r -> {
+            Map<String, Object> out = newList(user(r), r.b("name", "From cart"), user(r).cart);
+            lists.get((Long) out.get("id")).put("fromCart", true);
+            return out;
+        });
+        on("PUT", "shopping-lists/from-cart", r -> {
+            User u = user(r);
+            Map<String, Object> last = lists.values().stream().filter(l -> ((Long) l.get("ownerId")) == u.id && l.get("fromCart") != null).reduce((a, b) -> b)
+                    .orElseThrow(() -> new ApiError(404, "no list from the cart"));
+            ((Map<Long, Integer>) last.get("items")).clear();
+            ((Map<Long, Integer>) last.get("items")).putAll(u.cart);
+            return list((Long) last.get("id"), u);
+        });
+        on("POST", "shopping-lists/order/(\\d+)", r -> {
+            Order o = order(r, 0);
+            Map<Long, Integer> items = new LinkedHashMap<>();
+            r.body.path("products").forEach(i -> items.put(i.path("productId").asLong(), i.path("amount").asInt()));
+            return newList(user(r), r.b("name", "Order " + o.id), items.isEmpty() ? o.items : items);
+        });
 
         // premium and baby club
         on("GET", "premium", r -> m("premium", user(r).premium, "price", price(cat.get("premiumPrice").asDouble())));
