@@ -79,7 +79,7 @@ public final class BackendStub {
 
     static final class User {
         long id; String email, password, name, phone = ""; boolean guest;
-        double credits; boolean premium; boolean babyClub; boolean emailVerified;
+        double credits; boolean premium; boolean babyClub; boolean emailVerified; String premiumType;
         final Map<Long, Integer> cart = new LinkedHashMap<>();
         final Set<Long> favourites = new LinkedHashSet<>();
         final Set<Long> favouriteRecipes = new LinkedHashSet<>();
@@ -337,7 +337,7 @@ public final class BackendStub {
     double delivery(double goods) { return goods == 0 || goods >= cat.get("freeDeliveryFrom").asDouble() ? 0 : cat.get("deliveryPrice").asDouble(); }
 
     Map<String, Object> priceComposition(User u) {
-        double goods = goods(u.cart), delivery = delivery(goods), credits = u.useCredits ? Math.min(u.credits, goods + delivery) : 0;
+        double goods = goods(u.cart), delivery = u.premium ? 0 : delivery(goods), credits = u.useCredits ? Math.min(u.credits, goods + delivery) : 0;
         double bags = u.reusableBags ? 2.0 : 0;
         return m("goods", price(goods), "delivery", price(delivery), "creditsUsed", price(credits), "courierTip", price(u.tip),
                 "reusableBagsDeposit", price(bags), "total", price(goods + delivery + u.tip + bags - credits));
@@ -544,7 +544,8 @@ public final class BackendStub {
     }
 
     void notify(User u, String title, String text) {
-        u.notifications.add(0, m("id", ids.incrementAndGet(), "title", title, "text", text, "read", false, "created", System.currentTimeMillis()));
+        u.notifications.add(0, m("id", ids.incrementAndGet(), "title", title, "text", text, "clicked", false, "icon", image("notification", 1),
+                "createdAt", new java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").format(new java.util.Date())));
     }
 
     User newUser(String email, String password, String name, boolean guest) {
@@ -662,7 +663,7 @@ public final class BackendStub {
             if (r.user != null && r.user.preferences.isEmpty()) out.add(1, m("type", "CUSTOMER_PROFILE", "id", "profile-setup"));
             if (r.user != null && !r.user.preferences.isEmpty()) out.add(1, m("type", "PROFILE_GRID", "id", "profile-setup"));
             if (r.user != null && unratedOrder(r.user) != 0) out.add(0, m("type", "ORDER_RATING", "id", String.valueOf(unratedOrder(r.user))));
-            if (r.user != null && r.user.notifications.stream().anyMatch(n -> !(Boolean) n.get("read"))) out.add(0, m("type", "ANNOUNCEMENT", "id", "1"));
+            if (r.user != null && r.user.notifications.stream().anyMatch(n -> !(Boolean) n.get("clicked"))) out.add(0, m("type", "ANNOUNCEMENT", "id", "1"));
             return out;
         });
         on("GET", "homepage/components/product-categories/{id}", r -> m("title", "Categories", "items", navigationItems(Long.parseLong(r.g(0)))));
@@ -688,7 +689,7 @@ public final class BackendStub {
             return id == 0 ? m() : m("announcementText", "How was order " + id + "?", "orderHash", orders.get(id).hash, "orderId", id,
                     "claimActive", claims.values().stream().anyMatch(c -> c.get("orderId").equals(id)));
         });
-        on("GET", "homepage/components/announcement/{id}", r -> r.user == null ? List.of() : r.user.notifications.stream().filter(n -> !(Boolean) n.get("read"))
+        on("GET", "homepage/components/announcement/{id}", r -> r.user == null ? List.of() : r.user.notifications.stream().filter(n -> !(Boolean) n.get("clicked"))
                 .map(n -> m("id", n.get("id"), "title", n.get("title"), "content", n.get("text"), "closeable", true)).toList());
         on("POST", "profile-setup/batch", r -> { User u = user(r); r.body.forEach(p -> u.preferences.put(p.path("type").asText(p.path("source").asText()), p)); return preferences(u); });
         on("GET", "profile-setup", r -> preferences(user(r)));
@@ -1185,47 +1186,79 @@ public final class BackendStub {
         });
 
         // premium and baby club
-        on("GET", "premium", r -> m("premium", user(r).premium, "price", price(cat.get("premiumPrice").asDouble())));
-        on("GET", "premium/profile", r -> m("active", user(r).premium, "savings", price(orders.values().stream()
-                .filter(o -> o.userId == r.user.id).mapToDouble(o -> o.delivery == 0 ? cat.get("deliveryPrice").asDouble() : 0).sum())));
-        on("GET", "premium/landing-page/structure", r -> m("components", List.of(m("type", "benefits"), m("type", "price", "price", price(cat.get("premiumPrice").asDouble())))));
-        on("GET", "premium/payment/pay-method", r -> m("type", "scheme"));
-        on("GET", "premium/benefits/(profile|homepage)", r -> m("benefits", List.of("free-delivery", "premium-slots"), "active", r.user != null && r.user.premium));
+        on("GET", "premium", r -> m("status", "success", "data", premiumInfo(user(r))));
+        on("GET", "premium/profile", r -> {
+            User u = user(r);
+            Map<String, Object> out = premiumInfo(u);
+            out.put("deals", List.of(m("title", "Member deals", "label", "premium", "products", typeProducts("sales", r))));
+            return m("status", "success", "data", out);
+        });
+        on("GET", "premium/landing-page/structure", r -> List.of(
+                m("type", "HEADER", "title", "Premium", "subtitle", price(cat.get("premiumPrice").asDouble()).get("amount") + " " + cat.get("currency").asText() + " a month"),
+                m("type", "BENEFITS", "title", "Benefits", "version", "PRIMARY", "advantages", List.of(m("title", "Free delivery", "content", "On every order"),
+                        m("title", "Premium slots", "content", "Slots kept for members"))),
+                m("type", "PRODUCT_LIST", "title", "Member prices", "products", typeProducts("sales", r)),
+                m("type", "BUTTON", "title", r.user != null && r.user.premium ? "Your membership" : "Become a member", "link", "groceryapp://premium")));
+        on("GET", "premium/payment/pay-method", r -> m("status", "success", "data", m("paymentMethods", List.of(m("type", "scheme", "name", "Card")))));
+        on("GET", "premium/benefits/(profile|homepage)", r -> {
+            boolean member = r.user != null && r.user.premium;
+            double saved = r.user == null ? 0 : savedDelivery(r.user);
+            return m("title", member ? "You saved " + round(saved) + " " + cat.get("currency").asText() : "Try premium", "btnText", member ? "Details" : "Join",
+                    "benefits", List.of(m("content", "Free delivery from the first order"), m("content", "Premium-only slots")));
+        });
         on("POST", "premium/payment/(?:pay|additional-details)", r -> {
             User u = user(r);
-            u.premium = paid;
-            if (paid) notify(u, "Premium", "Your membership is active");
-            return m("paid", paid, "resultCode", paid ? "Authorised" : "Refused", "premium", u.premium);
+            String type = r.b("type", "MONTHLY_PREMIUM");
+            if (paid && !type.equals("CHANGE_CARD_PREMIUM")) { u.premium = true; u.premiumType = type; notify(u, "Premium", "Your membership is active"); }
+            return m("status", paid ? "success" : "error", "paymentStatus", paid ? "COMPLETE" : "ERROR",
+                    "error", paid ? null : m("code", 402, "type", "payment", "message", "not paid"));
         });
-        on("POST", "premium/cancel", r -> { user(r).premium = false; return m("premium", false); });
-        on("GET", "babyclub/landing-page/{part}", r -> {
+        on("POST", "premium/cancel", r -> {
             User u = user(r);
-            return switch (r.g(0)) {
-                case "children" -> u.children;
-                case "deals" -> page(inCategory(0, List.of("sale"), null), 0, 20, u);
-                case "savings" -> price(orders.values().stream().filter(o -> o.userId == u.id).mapToDouble(o -> o.goods * 0.05).sum() * (u.babyClub ? 1 : 0));
-                default -> m("member", u.babyClub, "children", u.children.size());
-            };
+            if (!u.premium) throw new ApiError(409, "not a member");
+            u.premium = false;
+            return m("status", "success");
         });
-        on("POST", "babyclub/management/join", r -> { user(r).babyClub = true; return m("member", true); });
-        on("POST", "babyclub/management/leave", r -> { User u = user(r); u.babyClub = false; u.children.clear(); return m("member", false); });
+        on("GET", "babyclub/landing-page/components", r -> m("member", user(r).babyClub, "components", user(r).babyClub
+                ? List.of("CLUB_CHILDREN", "CLUB_DISCOUNTS", "CLUB_SAVINGS", "CLUB_BENEFITS", "CLUB_MANAGEMENT") : List.of("CLUB_BENEFITS", "CLUB_DISCOUNTS", "CLUB_MANAGEMENT")));
+        on("GET", "babyclub/landing-page/children", r -> user(r).children);
+        on("GET", "babyclub/landing-page/deals", r -> List.of(m("title", "Club deals", "label", "baby-club", "products", typeProducts("sales", r))));
+        on("GET", "babyclub/landing-page/savings", r -> {
+            User u = user(r);
+            double saved = orders.values().stream().filter(o -> o.userId == u.id).mapToDouble(o -> o.goods * 0.05).sum() * (u.babyClub ? 1 : 0);
+            return m("title", "Your savings", "subtitle", round(saved) + " " + cat.get("currency").asText(), "savings", List.of(m("title", "Club prices", "description", round(saved) + "")));
+        });
+        on("GET", "babyclub/landing-page/benefits", r -> m("title", "Club benefits", "benefits", List.of(m("title", "5 % off", "content", "On every order"))));
+        on("POST", "babyclub/management/join", r -> {
+            User u = user(r);
+            u.babyClub = true;
+            r.body.path("babies").forEach(b -> addChild(u, b));
+            return null;
+        });
+        on("POST", "babyclub/management/leave", r -> { User u = user(r); u.babyClub = false; u.children.clear(); return null; });
         on("POST", "babyclub/management/add-baby", r -> {
             User u = user(r);
             if (!u.babyClub) throw new ApiError(403, "not a member");
-            Map<String, Object> c = m("id", ids.incrementAndGet(), "name", r.b("name", ""), "birthDate", r.b("birthDate", ""), "sex", r.b("sex", ""));
-            u.children.add(c);
-            return u.children;
+            addChild(u, r.body);
+            return null;
         });
-        on("DELETE", "babyclub/management/remove-baby/(\\d+)", r -> { User u = user(r); u.children.removeIf(c -> ((Long) c.get("id")) == r.id(0)); return u.children; });
+        on("DELETE", "babyclub/management/remove-baby/(\\d+)", r -> {
+            if (!user(r).children.removeIf(c -> ((Long) c.get("id")) == r.id(0))) throw new ApiError(404, "no child " + r.g(0));
+            return null;
+        });
 
         // notifications, push, analytics, logs
-        on("GET", "notifications", r -> user(r).notifications);
-        on("GET", "notifications/stats", r -> m("unread", user(r).notifications.stream().filter(n -> !(Boolean) n.get("read")).count(), "total", r.user.notifications.size()));
+        on("GET", "notifications", r -> {
+            List<Map<String, Object>> all = user(r).notifications;
+            int size = Integer.parseInt(r.q("size", "20")), from = Integer.parseInt(r.q("page", "0")) * size;
+            return all.subList(Math.min(from, all.size()), Math.min(all.size(), from + size));
+        });
+        on("GET", "notifications/stats", r -> m("unseenCount", user(r).notifications.stream().filter(n -> !(Boolean) n.get("clicked")).count(), "enabled", true));
         on("PUT", "notifications/(\\d+)/read", r -> {
-            for (Map<String, Object> n : user(r).notifications) if (((Long) n.get("id")) == r.id(0)) { n.put("read", true); return n; }
+            for (Map<String, Object> n : user(r).notifications) if (((Long) n.get("id")) == r.id(0)) { n.put("clicked", true); return null; }
             throw new ApiError(404, "no notification " + r.g(0));
         });
-        on("POST", "push/received/{id}", r -> m("pushId", r.g(0), "received", true));
+        on("POST", "push/received/{id}", r -> m("status", "success", "pushId", r.g(0)));
         on("POST", "metric/{action}", r -> m("action", r.g(0)));
         on("PUT", "log", r -> null);
 
@@ -1321,6 +1354,25 @@ public final class BackendStub {
     /** A or B, fixed per user and test. */
     static String variant(String test, User u) {
         return Math.floorMod(test.hashCode() + (u == null ? 0 : (int) u.id), 2) == 0 ? "A" : "B";
+    }
+
+    double savedDelivery(User u) {
+        return orders.values().stream().filter(o -> o.userId == u.id && o.delivery == 0).mapToDouble(o -> cat.get("deliveryPrice").asDouble()).sum();
+    }
+
+    Map<String, Object> premiumInfo(User u) {
+        double monthly = cat.get("premiumPrice").asDouble();
+        long count = orders.values().stream().filter(o -> o.userId == u.id).count();
+        return m("active", u.premium, "type", u.premiumType, "allowSubscriptionChange", u.premium,
+                "prices", List.of(m("type", "MONTHLY_PREMIUM", "price", price(monthly), "enabled", true, "label", "Monthly"),
+                        m("type", "YEARLY_PREMIUM", "price", price(monthly * 10), "savings", price(monthly * 2), "enabled", true, "label", "Yearly")),
+                "stats", m("show", u.premium, "savedHours", count * 1.5, "bagsCount", 0, "orderCount", count, "savedDeliveryFees", price(savedDelivery(u))),
+                "productsCount", products.values().stream().filter(p -> p.get("sale").asInt() > 0).count());
+    }
+
+    void addChild(User u, JsonNode b) {
+        u.children.add(m("id", ids.incrementAndGet(), "name", b.path("name").asText(null), "sex", b.path("sex").asText("DEFAULT"),
+                "birthdayZoned", b.path("birthdayZoned").isMissingNode() ? null : b.get("birthdayZoned"), "type", b.path("type").asText("DEFAULT")));
     }
 
     long unratedOrder(User u) {
