@@ -98,7 +98,7 @@ public final class BackendStub {
 
     static final class Order {
         long id, userId; final Map<Long, Integer> items = new LinkedHashMap<>(); long created;
-        long slotId, since; String note = "", payment, packaging; Integer rating; String hash;
+        long slotId, since; String note = "", payment, packaging; boolean warrantyOff; Integer rating; String hash;
         double goods, delivery, credits, tip; Map<String, Object> destination;
     }
 
@@ -177,6 +177,7 @@ public final class BackendStub {
             byte[] in = ex.getRequestBody().readAllBytes();
             String ct = ex.getRequestHeaders().getFirst("Content-Type");
             r.body = in.length > 0 && (ct == null || ct.contains("json")) ? JSON.readTree(in) : null;
+            if (ct != null && ct.startsWith("multipart/")) r.body = multipart(in, ct.replaceFirst(".*boundary=", ""));
             String auth = ex.getRequestHeaders().getFirst("X-Api-Authorization");
             if (auth != null) { Long uid = tokens.get(auth.replaceFirst("^token ", "")); r.user = uid == null ? null : users.get(uid); }
             res = dispatch(r);
@@ -203,6 +204,21 @@ public final class BackendStub {
             return out instanceof Res res ? res : new Res(200, out == null ? Map.of("status", "success") : out, null);
         }
         throw new ApiError(pathSeen ? 405 : 404, r.method + " " + r.path + " is not served");
+    }
+
+    /** The text parts of a multipart form as a JSON object; file parts are counted under "files". */
+    static ObjectNode multipart(byte[] in, String boundary) {
+        ObjectNode out = JsonNodeFactory.instance.objectNode();
+        int files = 0;
+        for (String part : new String(in, StandardCharsets.ISO_8859_1).split("--" + Pattern.quote(boundary))) {
+            int split = part.indexOf("\r\n\r\n");
+            if (split < 0) continue;
+            Matcher name = Pattern.compile("name=\"([^\"]*)\"").matcher(part.substring(0, split));
+            if (part.substring(0, split).contains("filename=")) files++;
+            else if (name.find()) out.put(name.group(1), part.substring(split + 4).replaceFirst("\r\n$", "").replaceAll("^\"|\"$", ""));
+        }
+        out.put("files", files);
+        return out;
     }
 
     static String dec(String s) { return URLDecoder.decode(s, StandardCharsets.UTF_8); }
@@ -595,7 +611,11 @@ public final class BackendStub {
                 "name", r.user == null ? null : r.user.name));
         on("GET", "bottom-sheet-message", r -> m("status", "success"));
         on("POST", "bottom-sheet-message/acknowledge", r -> m("status", "success"));
-        on("GET", "legal-documents", r -> cat.get("legalDocuments"));
+        on("GET", "legal-documents", r -> {
+            List<Object> out = new ArrayList<>();
+            cat.get("legalDocuments").forEach(d -> out.add(m("label", d.get("title").asText(), "url", url + "documents/legal-" + d.get("id").asText() + ".pdf")));
+            return out;
+        });
         on("GET", "ab-test/variant", r -> m("abTestVariant", variant(r.q("abTestName", ""), r.user)));
         on("POST", "ab-test/variant/(?:internal|with-impression)", r -> m("abTestVariant", variant(r.b("abTestName", r.b("name", "")), r.user)));
 
@@ -998,47 +1018,66 @@ public final class BackendStub {
         on("PUT", "orders/(\\d+)/note", r -> { order(r, 0).note = r.b("note", ""); return null; });
 
         // complaints and rating
-        on("GET", "online-warranty/order/(\\d+)", r -> m("orderId", r.id(0), "items", order(r, 0).items.entrySet().stream()
-                .map(e -> m("productId", e.getKey(), "name", product(e.getKey()).get("name").asText(), "amount", e.getValue(),
-                        "price", price(unitPrice(e.getKey())))).toList()));
+        on("GET", "online-warranty/order/(\\d+)", r -> {
+            Order o = order(r, 0);
+            List<Object> items = new ArrayList<>();
+            o.items.forEach((pid, n) -> {
+                int left = n - claimed(o.id, pid);
+                items.add(m("inventoryId", pid, "cdnUrl", image("product", pid), "multiplier", 1, "name", product(pid).get("name").asText(), "pieces", left,
+                        "priceResponse", price(unitPrice(pid))));
+            });
+            return m("status", "success", "sections", List.of(m("type", delivered(o) ? "ENABLED" : "DISABLED", "items", items)), "warrantyActive", delivered(o),
+                    "charityName", "Food bank", "premium", user(r).premium);
+        });
         on("POST", "online-warranty/submit", r -> {
             Order o = orders.get(Long.parseLong(r.b("orderId", "0")));
             if (o == null || o.userId != user(r).id) throw new ApiError(404, "no order");
-            double total = 0;
-            List<Object> items = new ArrayList<>();
+            if (!delivered(o)) throw new ApiError(422, "order " + o.id + " is not delivered yet");
+            List<Map<String, Object>> items = new ArrayList<>();
             for (JsonNode i : r.body.path("items")) {
-                long pid = i.path("productId").asLong(); int n = i.path("amount").asInt();
-                if (n > o.items.getOrDefault(pid, 0)) throw new ApiError(422, "more than ordered of " + pid);
-                total += unitPrice(pid) * n;
-                items.add(m("productId", pid, "amount", n));
+                long pid = i.path("inventoryId").asLong(); int n = i.path("claimedPieces").asInt();
+                if (n < 1 || n > o.items.getOrDefault(pid, 0) - claimed(o.id, pid)) throw new ApiError(422, "cannot claim " + n + " of " + pid);
+                items.add(m("warrantyClaimItemId", ids.incrementAndGet(), "productId", pid, "claimedPieces", n, "images", 0));
             }
+            if (items.isEmpty()) throw new ApiError(422, "nothing claimed");
             long id = ids.incrementAndGet();
-            claims.put(id, m("id", id, "orderId", o.id, "userId", user(r).id, "items", items, "totalClaimPrice", price(total),
-                    "state", "submitted", "reasons", new LinkedHashMap<>(), "images", 0));
-            return claims.get(id);
+            claims.put(id, m("id", id, "orderId", o.id, "userId", user(r).id, "items", items, "gaveUpCredits", r.body.path("gaveUpCredits").asBoolean(), "settled", false));
+            return m("warrantyClaimId", id);
         });
-        on("GET", "online-warranty/claim/(\\d+)", r -> claim(r, 0));
+        on("GET", "online-warranty/claim/(\\d+)", r -> claimDto(claim(r, 0)));
         on("PATCH", "online-warranty/claim/submit/(reason|subjective)", r -> {
-            Map<String, Object> c = claim(r, Long.parseLong(r.b("warrantyClaimId", r.b("claimId", "0"))));
-            ((Map<String, Object>) c.get("reasons")).put(r.b("productId", r.g(0)), r.b("reason", r.b("text", "")));
-            c.put("state", "in-progress");
-            return c;
+            Map<String, Object> item = claimItem(r, Long.parseLong(r.b("warrantyClaimItemId", "0")));
+            if (r.g(0).equals("reason")) {
+                if (REASONS.stream().noneMatch(x -> x.get("key").equals(r.b("key", "")))) throw new ApiError(422, "unknown reason " + r.b("key", ""));
+                item.put("reason", r.b("key", ""));
+            } else item.put("commentary", r.b("commentary", ""));
+            settle(r.user);
+            return m("status", "success");
         });
         on("POST", "online-warranty/claim/submit/images", r -> {
-            Map<String, Object> c = claim(r, Long.parseLong(r.q("warrantyClaimId", r.q("claimId", "0"))));
-            c.put("images", (Integer) c.get("images") + 1);
-            return c;
+            Map<String, Object> item = claimItem(r, Long.parseLong(r.b("warrantyClaimItemId", "0")));
+            item.put("images", (Integer) item.get("images") + r.body.path("files").asInt());
+            return m("status", "success");
         });
-        on("GET", "order-rate", r -> { long id = unratedOrder(user(r)); return m("orderId", id == 0 ? null : id); });
+        on("GET", "order-rate", r -> {
+            Order o = orders.get(Long.parseLong(r.q("orderId", "0")));
+            if (o == null || o.userId != user(r).id || !o.hash.equals(r.q("orderHash", ""))) throw new ApiError(404, "no order");
+            return m("status", "success", "data", m("orderId", o.id, "orderHash", o.hash, "warrantyActive", delivered(o) && !o.warrantyOff));
+        });
         on("POST", "order-rate", r -> {
             Order o = orders.get(Long.parseLong(r.b("orderId", "0")));
-            if (o == null || o.userId != user(r).id) throw new ApiError(404, "no order");
-            int stars = Integer.parseInt(r.b("rating", r.b("stars", "0")));
+            if (o == null || o.userId != user(r).id || !o.hash.equals(r.b("hash", ""))) throw new ApiError(404, "no order");
+            int stars = Integer.parseInt(r.b("rating", "0"));
             if (stars < 1 || stars > 5) throw new ApiError(422, "rating must be 1-5");
             o.rating = stars;
-            return m("orderId", o.id, "rating", stars, "warrantyAvailable", stars <= 3);
+            return m("status", "success");
         });
-        on("POST", "announcements/online-warranty/disable", r -> null);
+        on("POST", "announcements/online-warranty/disable", r -> {
+            Order o = orders.get(Long.parseLong(r.q("orderId", "0")));
+            if (o == null || o.userId != user(r).id) throw new ApiError(404, "no order");
+            o.warrantyOff = true;
+            return m("status", "success");
+        });
 
         // vouchers and credits
         on("POST", "use-voucher", r -> {
@@ -1048,13 +1087,13 @@ public final class BackendStub {
                 if (v.get("code").asText().equals(code)) {
                     if (!u.usedVouchers.add(code)) throw new ApiError(409, "voucher already used");
                     u.credits += v.get("credits").asDouble();
-                    u.creditHistory.add(0, m("id", ids.incrementAndGet(), "amount", price(v.get("credits").asDouble()), "description", "Voucher " + code,
-                            "created", System.currentTimeMillis()));
+                    u.creditHistory.add(0, m("createdAt", System.currentTimeMillis(), "validity", System.currentTimeMillis() + 365L * 86_400_000L,
+                            "amount", v.get("credits").asDouble(), "reason", "Voucher " + code));
                     return m("status", "success", "data", m("message", "Credits added", "credits", round(u.credits)));
                 }
             throw new ApiError(404, "unknown voucher " + code);
         });
-        on("GET", "credit/history", r -> m("total", price(user(r).credits), "history", user(r).creditHistory));
+        on("GET", "credit/history", r -> m("status", "success", "creditHistoryItems", user(r).creditHistory));
         on("GET", "meal-tickets/(?:supported-types|adyen-pay-methods)", r -> List.of(m("type", "edenred"), m("type", "sodexo")));
         on("POST", "meal-tickets/(?:adyen-pay|sodexo-pay|payment/additional-details)", r -> m("paid", paid, "resultCode", paid ? "Authorised" : "Refused"));
         on("GET", "online-voucher/payment/pay-methods", r -> List.of(m("type", "scheme")));
@@ -1518,7 +1557,7 @@ public final class BackendStub {
         o.credits = r.body.path("useCredits").asBoolean(false) ? Math.min(u.credits, o.goods + o.delivery) : 0;
         o.hash = Long.toHexString(o.id * 2654435761L); o.destination = u.destination; o.note = u.courierNote;
         u.credits -= o.credits;
-        if (o.credits > 0) u.creditHistory.add(0, m("id", ids.incrementAndGet(), "amount", price(-o.credits), "description", "Order " + o.id, "created", o.created));
+        if (o.credits > 0) u.creditHistory.add(0, m("createdAt", o.created, "validity", o.created, "amount", -o.credits, "orderNumber", o.id, "reason", "Order " + o.id));
         u.cart.forEach((k, v) -> stock.merge(k, -v, Integer::sum));
         u.cart.clear(); u.slotId = null; u.reservedSlot = null; u.tip = 0;
         orders.put(o.id, o);
@@ -1533,6 +1572,50 @@ public final class BackendStub {
         user(r);
         return m("status", paid ? "success" : "error", "submitStatus", paid ? "COMPLETE" : "ERROR", "resultCode", paid ? "Authorised" : "Refused",
                 "error", paid ? null : m("code", 402, "type", "payment", "message", "not paid"));
+    }
+
+    static final List<Map<String, Object>> REASONS = List.of(m("key", "damaged", "reasonName", "Damaged", "imgForm", true, "textArea", false, "rank", 1),
+            m("key", "missing", "reasonName", "Missing", "imgForm", false, "textArea", false, "rank", 2),
+            m("key", "quality", "reasonName", "Poor quality", "imgForm", true, "textArea", false, "rank", 3),
+            m("key", "other", "reasonName", "Other", "imgForm", false, "textArea", true, "rank", 4));
+
+    int claimed(long orderId, long pid) {
+        return claims.values().stream().filter(c -> c.get("orderId").equals(orderId)).flatMap(c -> ((List<Map<String, Object>>) c.get("items")).stream())
+                .filter(i -> i.get("productId").equals(pid)).mapToInt(i -> (Integer) i.get("claimedPieces")).sum();
+    }
+
+    Map<String, Object> claimItem(Req r, long itemId) {
+        for (Map<String, Object> c : claims.values())
+            if (((Long) c.get("userId")) == user(r).id)
+                for (Map<String, Object> i : (List<Map<String, Object>>) c.get("items")) if (((Long) i.get("warrantyClaimItemId")) == itemId) return i;
+        throw new ApiError(404, "no claim item " + itemId);
+    }
+
+    double claimTotal(Map<String, Object> c) {
+        return ((List<Map<String, Object>>) c.get("items")).stream().mapToDouble(i -> unitPrice((Long) i.get("productId")) * (Integer) i.get("claimedPieces")).sum();
+    }
+
+    /** A claim whose every item has a reason is settled: its value goes to the user's credits unless given up. */
+    void settle(User u) {
+        for (Map<String, Object> c : claims.values()) {
+            boolean done = ((List<Map<String, Object>>) c.get("items")).stream().allMatch(i -> i.containsKey("reason"));
+            if (((Long) c.get("userId")) != u.id || !done || (Boolean) c.get("settled")) continue;
+            c.put("settled", true);
+            if ((Boolean) c.get("gaveUpCredits")) continue;
+            double total = round(claimTotal(c));
+            u.credits += total;
+            u.creditHistory.add(0, m("createdAt", System.currentTimeMillis(), "validity", System.currentTimeMillis() + 365L * 86_400_000L, "amount", total,
+                    "orderNumber", c.get("orderId"), "reason", "Complaint " + c.get("id")));
+        }
+    }
+
+    Map<String, Object> claimDto(Map<String, Object> c) {
+        return m("status", "success", "totalPrice", price(claimTotal(c)), "hideWidget", c.get("settled"),
+                "creditSolution", (Boolean) c.get("gaveUpCredits") ? "credits_charity" : "credits",
+                "items", ((List<Map<String, Object>>) c.get("items")).stream().map(i -> m("name", product((Long) i.get("productId")).get("name").asText(),
+                        "warrantyClaimItemId", i.get("warrantyClaimItemId"), "cdnUrl", image("product", (Long) i.get("productId")),
+                        "totalClaimPrice", price(unitPrice((Long) i.get("productId")) * (Integer) i.get("claimedPieces")), "claimedPieces", i.get("claimedPieces"),
+                        "reasons", REASONS)).toList());
     }
 
     Map<String, Object> claim(Req r, long id) {
