@@ -76,10 +76,10 @@ public class BackendStubTest {
         JsonNode apples = call("POST", "api/v1/search/autocomplete", null, "{\"search\":\"apples\",\"sort\":\"price-asc\",\"filters\":[]}");
         JsonNode products = apples.path("results").get(0);
         assertEquals(2, products.path("totalHits").asInt());
-        assertEquals(1002, products.path("items").get(0).path("productId").asLong());
+        assertEquals(1002, products.path("items").get(0).path("id").asLong());
         JsonNode milkOnSale = call("POST", "api/v1/search/autocomplete", null, "{\"search\":\"milk\",\"filters\":[\"sale\"]}");
         assertEquals(1, milkOnSale.path("results").get(0).path("totalHits").asInt());
-        assertEquals(1007, milkOnSale.path("results").get(0).path("items").get(0).path("productId").asLong());
+        assertEquals(1007, milkOnSale.path("results").get(0).path("items").get(0).path("id").asLong());
     }
 
     /** Checkout (jobs 55, 64, 71, 75): the order is refused until complete, then placed from the cart; payment stays unpaid. */

@@ -90,8 +90,10 @@ public final class BackendStub {
         final Set<String> usedVouchers = new LinkedHashSet<>();
         final Set<String> tutorialsShown = new LinkedHashSet<>();
         final List<Map<String, Object>> notifications = new ArrayList<>();
+        final List<Map<String, Object>> cards = new ArrayList<>();
         Map<String, Object> destination; Long slotId; Long reservedSlot;
         final Set<String> lockedFilters = new LinkedHashSet<>();
+        boolean creditsMessageSeen;
         String courierNote = ""; double tip; boolean reusableBags; String paymentType = "adyen_gateway"; String packaging = "PAPER_BAGS";
         boolean useCredits; final Map<String, JsonNode> preferences = new LinkedHashMap<>();
     }
@@ -250,6 +252,12 @@ public final class BackendStub {
 
     static double round(double v) { return Math.round(v * 100) / 100.0; }
 
+    Map<String, Object> full(double amount) { return m("full", round(amount), "currency", cat.get("currency").asText()); }
+
+    Map<String, Object> searchItem(long id) {
+        return m("id", id, "sale_type", product(id).get("sale").asInt() > 0 ? "sale" : "none", "impressionId", "search-" + id);
+    }
+
     Map<String, Object> price(double amount) { return m("amount", round(amount), "currency", cat.get("currency").asText()); }
 
     JsonNode product(long id) {
@@ -272,11 +280,11 @@ public final class BackendStub {
         JsonNode p = product(id);
         int sale = p.get("sale").asInt(), inStock = stock.get(id);
         List<Object> sales = sale == 0 ? List.of() : List.of(m("id", (int) id * 10, "type", "sale", "discountPercentage", sale,
-                "active", true, "price", price(unitPrice(id)), "originalPrice", price(p.get("price").asDouble())));
+                "active", true, "remaining", inStock, "price", full(unitPrice(id)), "originalPrice", full(p.get("price").asDouble())));
         return m("productId", id, "productName", p.get("name").asText(), "mainCategoryId", p.get("categoryId").asLong(),
                 "categories", categoryPath(p.get("categoryId").asLong()), "imgPath", image("product", id),
                 "unit", p.get("unit").asText(), "textualAmount", p.get("textualAmount").asText(),
-                "price", price(unitPrice(id)), "pricePerUnit", price(unitPrice(id)), "originalPrice", price(p.get("price").asDouble()),
+                "price", full(unitPrice(id)), "pricePerUnit", full(unitPrice(id)), "originalPrice", full(p.get("price").asDouble()),
                 "sales", sales, "maxBasketAmount", inStock, "maxBasketAmountReason", "AVAILABLE", "brand", p.get("brand").asText(),
                 "inStock", inStock > 0, "unavailabilityReason", inStock > 0 ? null : "sold out", "archived", false, "premiumOnly", false,
                 "favourite", u != null && u.favourites.contains(id), "watchDogActive", u != null && u.watchdog.contains(id),
@@ -325,7 +333,7 @@ public final class BackendStub {
         return m("id", u.id, "email", u.email, "name", u.name, "phone", u.phone, "has_saved_card", false, "creditsDecimal", round(u.credits),
                 "guestUserDTO", m("guest", u.guest), "access_token", token == null ? null : m("token", token,
                         "expiration", new java.text.SimpleDateFormat("EEE, d MMM yyyy HH:mm:ss", Locale.US).format(new java.util.Date(System.currentTimeMillis() + 3_600_000))),
-                "labels", List.of(), "favourites", u.favourites.stream().map(f -> m("id", f)).toList(), "reusableBags", u.reusableBags,
+                "labels", List.of(), "favourites", favourites(u).get("favourites"), "reusableBags", u.reusableBags,
                 "benefits", u.babyClub ? List.of(m("type", "babyClub")) : List.of(),
                 "premium", m("premium", u.premium), "salutation", u.name);
     }
@@ -607,10 +615,24 @@ public final class BackendStub {
                     "cdnUrl", image("tutorial", ++i), "type", p.get("type").asText()));
             return m("title", pages.get(0).get("title").asText(), "pages", out);
         });
-        on("GET", "placeholders", r -> m("search", "Search among " + products.size() + " products",
-                "name", r.user == null ? null : r.user.name));
-        on("GET", "bottom-sheet-message", r -> m("status", "success"));
-        on("POST", "bottom-sheet-message/acknowledge", r -> m("status", "success"));
+        on("GET", "placeholders", r -> {
+            List<Object> points = new ArrayList<>();
+            cat.get("deliveryPoints").forEach(p -> points.add(m("placeholderText", p.get("name").asText(), "imagePath", image("point", p.get("id").asLong()))));
+            return m("status", "success", "orderReview", m("addressSection", m("deliveryPointPlaceholders", points,
+                            "addressPlaceholders", List.of(m("placeholderText", "We deliver to " + cat.get("servedCities").get(0).asText())))),
+                    "cart", m("emptyState", "Your cart is empty. " + products.size() + " products are waiting."),
+                    "reusablePackaging", m("reusablePackagingPlaceholders", List.of(m("placeholderText", "Return the bags to the courier"))),
+                    "userProfile", m("creditInfo", r.user == null ? null : "You have " + round(r.user.credits) + " " + cat.get("currency").asText() + " in credits"),
+                    "addressBenefits", m("benefits", List.of(m("placeholderText", "Free delivery from " + cat.get("freeDeliveryFrom").asDouble() + " " + cat.get("currency").asText())),
+                            "deliveryPointInfo", cat.get("deliveryPoints").size() + " pickup points"));
+        });
+        on("GET", "bottom-sheet-message", r -> {
+            User u = user(r);
+            if (u.credits <= 0 || u.creditsMessageSeen) return m("status", "success");
+            return m("status", "success", "data", m("type", "loyalty_reward", "title", "Credits", "subtitle", round(u.credits) + " " + cat.get("currency").asText(),
+                    "buttonText", "OK", "content", m("type", "loyalty_reward", "loyaltyReward", String.valueOf(round(u.credits)))));
+        });
+        on("POST", "bottom-sheet-message/acknowledge", r -> { user(r).creditsMessageSeen = true; return m("status", "success"); });
         on("GET", "legal-documents", r -> {
             List<Object> out = new ArrayList<>();
             cat.get("legalDocuments").forEach(d -> out.add(m("label", d.get("title").asText(), "url", url + "documents/legal-" + d.get("id").asText() + ".pdf")));
@@ -665,13 +687,14 @@ public final class BackendStub {
         on("POST", "password/check-password-strength", r -> {
             String p = r.b("password", "");
             int score = (p.length() >= 8 ? 1 : 0) + (p.matches(".*\\d.*") ? 1 : 0) + (p.matches(".*[A-Z].*") ? 1 : 0) + (p.matches(".*[^A-Za-z0-9].*") ? 1 : 0);
-            return m("score", score, "strength", score <= 1 ? "weak" : score <= 2 ? "medium" : "strong", "valid", p.length() >= 6);
+            return m("status", "success", "data", m("strength", score, "percentage", score * 25, "strengthText", score <= 1 ? "Weak" : score <= 2 ? "Medium" : "Strong",
+                    "valid", p.length() >= 6, "errorMsg", p.length() >= 6 ? null : "At least 6 characters"));
         });
         on("GET", "user/verify-email", r -> {
             User u = users.get(Long.parseLong(r.q("code", "0")));
             if (u == null) throw new ApiError(404, "unknown code");
             u.emailVerified = true;
-            return m("status", "success", "email", u.email, "verified", true);
+            return m("hash", Long.toHexString(u.id * 2654435761L));
         });
         on("DELETE", "user/account", r -> { User u = user(r); users.remove(u.id); tokens.values().removeIf(v -> v == u.id); return m("status", "success"); });
 
@@ -823,11 +846,11 @@ public final class BackendStub {
             List<Long> hits = sorted(search(r.b("search", ""), filters), r.b("sort", null));
             int offset = r.body.path("offset").asInt(0), limit = r.body.path("limit").asInt(20);
             List<Object> items = new ArrayList<>();
-            for (int i = offset; i < Math.min(hits.size(), offset + limit); i++) items.add(productTile(hits.get(i), r.user));
+            for (int i = offset; i < Math.min(hits.size(), offset + limit); i++) items.add(searchItem(hits.get(i)));
             Set<Long> cats = new LinkedHashSet<>();
             for (Long id : hits) cats.add(product(id).get("categoryId").asLong());
             List<Object> catItems = cats.stream().map(c -> (Object) m("id", c, "title", categories.get(c).get("name").asText(),
-                    "deepLink", "groceryapp://category?categoryId=" + c, "imageUrl", image("category", c))).toList();
+                    "deepLink", "groceryapp://category?categoryId=" + c, "imageUrl", image("category", c), "type", "CATEGORY")).toList();
             return m("results", List.of(m("offset", offset, "totalHits", hits.size(), "title", "Products", "type", "PRODUCT", "items", items),
                     m("offset", 0, "totalHits", cats.size(), "title", "Categories", "type", "CATEGORY", "items", catItems)), "fuzzy", false);
         });
@@ -843,11 +866,20 @@ public final class BackendStub {
             ((List<Map<String, Object>>) out.get("filterGroups")).get(1).put("options", brands.stream().map(b -> m("title", b, "key", "brand", "value", b)).toList());
             return out;
         });
-        on("GET", "search/next-best-products", r -> m("products", page(inCategory(product(Long.parseLong(r.q("productId", "0"))).get("categoryId").asLong(),
-                List.of(), null).stream().filter(id -> id != Long.parseLong(r.q("productId", "0"))).toList(), 0, Integer.parseInt(r.q("count", "5")), r.user)));
+        on("GET", "search/next-best-products", r -> {
+            long pid = Long.parseLong(r.q("productId", "0"));
+            return m("products", inCategory(product(pid).get("categoryId").asLong(), List.of("tags:in-stock"), null).stream().filter(id -> id != pid)
+                    .limit(Integer.parseInt(r.q("count", "5"))).map(this::searchItem).toList());
+        });
         on("GET", "search/recommendation", r -> m("products", page(preferred(r.user), 0, 10, r.user)));
-        on("GET", "search/noresult/navigation", r -> m("categories", subcategories(0)));
-        on("GET", "companies", r -> List.of(m("id", 1, "name", "Sezamo")));
+        on("GET", "search/noresult/navigation", r -> categories.values().stream().filter(c -> c.get("parentId").asLong() == 0).map(c -> m("expandable", false,
+                "defaultExpanded", true, "collapsedLines", 1, "position", c.get("id").asLong(), "items", navigationItems(c.get("id").asLong()))).toList());
+        on("GET", "companies", r -> {
+            Set<String> brands = new LinkedHashSet<>();
+            products.values().forEach(p -> brands.add(p.get("brand").asText()));
+            return brands.stream().map(b -> m("id", Math.abs(b.hashCode()), "name", b, "type", r.q("type", "brand"),
+                    "products", products.values().stream().filter(p -> p.get("brand").asText().equals(b)).count())).toList();
+        });
 
         // cart
         on("GET", "cart", r -> cart(user(r)));
@@ -877,8 +909,9 @@ public final class BackendStub {
                     : missing > 0 ? "Add " + round(missing) + " " + cat.get("currency").asText() + " to reach the minimal order" : null;
             return m("status", "success", "validationResult", m("result", error == null ? "success" : "failure", "cartReview", cartReview(u), "errorMessage", error));
         });
-        on("GET", "upsell(?:-checkout|-inspiration)?", r -> m("products", page(products.keySet().stream()
-                .filter(id -> r.user == null || !r.user.cart.containsKey(id)).filter(id -> stock.get(id) > 0).toList(), 0, 5, r.user)));
+        on("GET", "upsell(-checkout|-inspiration)?", r -> m("title", "Add before you pay", "cartSource", "review-upsell" + (r.g(0) != null && r.g(0).equals("-checkout") ? "-checkout" : ""),
+                "products", products.keySet().stream().filter(id -> r.user == null || !r.user.cart.containsKey(id)).filter(id -> stock.get(id) > 0).limit(5)
+                        .map(this::searchItem).toList()));
 
         // addresses and pickup points
         on("GET", "address/autocomplete", r -> {
@@ -945,8 +978,10 @@ public final class BackendStub {
         on("POST", "dest/delivery-point/check", r -> m("status", "success", "data", m("destination", point(deliveryPoint(Long.parseLong(r.b("deliveryPointId", "0")))),
                 "conflicts", conflicts(user(r)))));
         on("POST", "dest/delivery-point/set", r -> setDestination(user(r), point(deliveryPoint(Long.parseLong(r.b("deliveryPointId", "0"))))));
-        on("GET", "reusable-bags/user-info", r -> m("active", user(r).reusableBags, "deposit", price(user(r).reusableBags ? 2.0 : 0),
-                "bagsCount", orders.values().stream().filter(o -> o.userId == user(r).id && o.packaging.equals("REUSABLE_BAGS")).count()));
+        on("GET", "reusable-bags/user-info", r -> {
+            int bags = (int) orders.values().stream().filter(o -> o.userId == user(r).id && o.packaging.equals("REUSABLE_BAGS")).count() * 3;
+            return m("current", bags, "max", 30, "progress", bags / 30.0, "severity", bags >= 30 ? 2 : bags >= 20 ? 1 : 0, "deposit", price(bags * 0.5), "editable", true);
+        });
 
         // time slots
         on("GET", "timeslots/(?:address|delivery-point)", r -> m("data", slotsData(user(r)), "messages", List.of()));
@@ -995,8 +1030,12 @@ public final class BackendStub {
         on("GET", "last-available-payment-method", r -> m("status", 200, "data", orders.values().stream().filter(o -> o.userId == user(r).id).reduce((a, b) -> b)
                 .map(o -> m("type", "adyen_gateway".equals(o.payment) ? "scheme" : "unknown")).orElse(m("type", "unknown"))));
         on("GET", "payment/supported-banks", r -> List.of(m("id", "bank-1", "name", "Bank One"), m("id", "bank-2", "name", "Bank Two")));
-        on("GET", "user/payment-cards", r -> List.of());
-        on("DELETE", "user/(?:payment-card|saved_card)", r -> m("status", "success"));
+        on("GET", "user/payment-cards", r -> user(r).cards);
+        on("DELETE", "user/payment-card", r -> {
+            if (!user(r).cards.removeIf(c -> c.get("id").equals(r.q("cardId", "")))) throw new ApiError(404, "no card " + r.q("cardId", ""));
+            return null;
+        });
+        on("DELETE", "user/saved_card", r -> { user(r).cards.clear(); return null; });
         on("GET", "order-success", r -> {
             Order o = orders.get(Long.parseLong(r.q("orderId", "0")));
             if (o == null || !o.hash.equals(r.q("hash", ""))) throw new ApiError(404, "no order");
@@ -1007,7 +1046,8 @@ public final class BackendStub {
                             "bagsCount", 0, "orderCount", orders.values().stream().filter(x -> x.userId == o.userId).count()),
                     "gtm", m("transactionId", o.id, "transactionTotal", price(o.goods + o.delivery + o.tip - o.credits), "transactionCurrency", cat.get("currency").asText()));
         });
-        on("GET", "member-get-member", r -> m("code", "FRIEND" + user(r).id, "reward", price(10)));
+        on("GET", "member-get-member", r -> m("title", "Invite a friend", "subtitle", "You both get " + cat.get("vouchers").get(0).get("credits").asDouble() + " " + cat.get("currency").asText(),
+                "imageMobile", image("share", 1), "link", url + "invite/" + Long.toString(user(r).id, 36), "shareText", "Join me: " + url + "invite/" + Long.toString(r.user.id, 36)));
 
         // orders
         on("GET", "orders/(upcoming|delivered|canceled)", r -> orders.values().stream().filter(o -> o.userId == user(r).id && !r.g(0).equals("canceled")
@@ -1094,15 +1134,33 @@ public final class BackendStub {
             throw new ApiError(404, "unknown voucher " + code);
         });
         on("GET", "credit/history", r -> m("status", "success", "creditHistoryItems", user(r).creditHistory));
-        on("GET", "meal-tickets/(?:supported-types|adyen-pay-methods)", r -> List.of(m("type", "edenred"), m("type", "sodexo")));
-        on("POST", "meal-tickets/(?:adyen-pay|sodexo-pay|payment/additional-details)", r -> m("paid", paid, "resultCode", paid ? "Authorised" : "Refused"));
-        on("GET", "online-voucher/payment/pay-methods", r -> List.of(m("type", "scheme")));
-        on("GET", "online-voucher/{type}", r -> m("type", r.g(0), "values", List.of(price(50), price(100))));
-        on("POST", "online-voucher/payment/(?:pay|additional-details)", r -> m("paid", paid, "resultCode", paid ? "Authorised" : "Refused"));
+        on("GET", "meal-tickets/supported-types", r -> m("supportedTypes", List.of(m("type", "SUPPORTED_BY_ADYEN", "icon", image("meal", 1), "defaultCreditAmount", 50.0),
+                m("type", "SODEXO", "icon", image("meal", 2), "defaultCreditAmount", 50.0))));
+        on("GET", "meal-tickets/adyen-pay-methods", r -> m("status", "success", "data", m("paymentMethods", List.of(m("type", "mealvoucher_RO", "name", "Meal voucher")))));
+        on("POST", "meal-tickets/(?:adyen-pay|payment/additional-details)", r -> {
+            User u = user(r);
+            double amount = r.body.path("credits").asDouble(0);
+            if (paid && amount > 0) {
+                u.credits += amount;
+                u.creditHistory.add(0, m("createdAt", System.currentTimeMillis(), "validity", System.currentTimeMillis() + 365L * 86_400_000L, "amount", amount, "reason", "Meal vouchers"));
+            }
+            return m("status", paid ? "success" : "error", "paymentStatus", paid ? "COMPLETE" : "ERROR", "currentCredits", paid ? amount : 0, "totalCredits", round(u.credits),
+                    "error", paid ? null : m("code", 402, "type", "payment", "message", "not paid"));
+        });
+        on("POST", "meal-tickets/sodexo-pay", r -> m("status", "success", "redirectUrl", url + "pay/sodexo/" + user(r).id + "?amount=" + r.b("amount", "0")));
+        on("GET", "online-voucher/payment/pay-methods", r -> m("status", "success", "data", m("paymentMethods", List.of(m("type", "scheme", "name", "Card")))));
+        on("GET", "online-voucher/{type}", r -> m("status", "success", "data", m("type", r.g(0), "vouchers", cat.get("vouchers").findValues("credits").stream()
+                .map(c -> m("id", (long) c.asDouble(), "amount", price(c.asDouble() * 5))).toList())));
+        on("POST", "online-voucher/payment/(?:pay|additional-details)", r -> {
+            User u = user(r);
+            if (paid) notify(u, "Gift voucher", "Your voucher of " + r.b("amount", "0") + " " + cat.get("currency").asText() + " is on its way");
+            return m("status", paid ? "success" : "error", "paymentStatus", paid ? "COMPLETE" : "ERROR", "error", paid ? null : m("code", 402, "type", "payment", "message", "not paid"));
+        });
 
         // favourites and shopping lists
-        on("POST", "user/favourites", r -> { User u = user(r); long id = r.body.path("product").path("id").asLong(); product(id); u.favourites.add(id); return m("productId", id, "favourite", true); });
-        on("DELETE", "user/(?:bundle/)?favourites", r -> { User u = user(r); long id = r.body.path("product").path("id").asLong(); u.favourites.remove(id); return m("productId", id, "favourite", false); });
+        on("POST", "user/favourites", r -> { User u = user(r); long id = r.body.path("product").path("id").asLong(); product(id); u.favourites.add(id); return favourites(u); });
+        on("DELETE", "user/favourites", r -> { User u = user(r); u.favourites.remove(r.body.path("product").path("id").asLong()); return favourites(u); });
+        on("DELETE", "user/bundle/favourites", r -> { User u = user(r); r.body.findValues("id").forEach(id -> u.favourites.remove(id.asLong())); return favourites(u); });
         on("GET", "favorites/structure(?:/(\\d+))?", r -> {
             User u = user(r);
             boolean onSale = u.favourites.stream().anyMatch(id -> product(id).get("sale").asInt() > 0);
@@ -1297,7 +1355,7 @@ public final class BackendStub {
             for (Map<String, Object> n : user(r).notifications) if (((Long) n.get("id")) == r.id(0)) { n.put("clicked", true); return null; }
             throw new ApiError(404, "no notification " + r.g(0));
         });
-        on("POST", "push/received/{id}", r -> m("status", "success", "pushId", r.g(0)));
+        on("POST", "push/received/{id}", r -> m("status", "success"));
         on("POST", "metric/{action}", r -> m("action", r.g(0)));
         on("PUT", "log", r -> null);
 
@@ -1393,6 +1451,11 @@ public final class BackendStub {
     /** A or B, fixed per user and test. */
     static String variant(String test, User u) {
         return Math.floorMod(test.hashCode() + (u == null ? 0 : (int) u.id), 2) == 0 ? "A" : "B";
+    }
+
+    Map<String, Object> favourites(User u) {
+        return m("status", "success", "favourites", u.favourites.stream().map(id -> m("product", m("id", id),
+                "popularity", orders.values().stream().filter(o -> o.userId == u.id).mapToInt(o -> o.items.getOrDefault(id, 0)).sum())).toList());
     }
 
     double savedDelivery(User u) {
