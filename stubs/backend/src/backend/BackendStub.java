@@ -494,15 +494,56 @@ public final class BackendStub {
         return list(id, u);
     }
 
-    Map<String, Object> recipe(long id, User u) {
+    List<Long> ingredients(long recipeId) {
+        List<Long> out = new ArrayList<>();
+        recipes.get(recipeId).get("ingredients").forEach(i -> out.add(i.asLong()));
+        return out;
+    }
+
+    /** A recipe's summary (ChefRecipeDto). */
+    Map<String, Object> recipeSummary(long id, User u) {
         JsonNode r = recipes.get(id);
         if (r == null) throw new ApiError(404, "no recipe " + id);
-        List<Object> ingredients = new ArrayList<>();
-        for (JsonNode i : r.get("ingredients")) ingredients.add(productTile(i.asLong(), u));
-        return m("id", id, "name", r.get("name").asText(), "title", r.get("name").asText(), "image", image("recipe", id),
-                "preparationTime", r.get("minutes").asInt(), "duration", r.get("minutes").asInt(), "tags", r.get("tags"), "ingredients", ingredients,
-                "favorite", u != null && u.favouriteRecipes.contains(id), "isFavorite", u != null && u.favouriteRecipes.contains(id), "isNew", id == recipes.keySet().stream().mapToLong(Long::longValue).max().orElse(0),
-                "type", "SYSTEM", "hasAllIngredientsAvailable", ingredients.stream().allMatch(i -> (Boolean) ((Map<?, ?>) i).get("inStock")));
+        return m("id", id, "name", r.get("name").asText(), "image", image("recipe", id), "duration", r.get("minutes").asInt(),
+                "isFavorite", u != null && u.favouriteRecipes.contains(id), "isNew", id == recipes.keySet().stream().mapToLong(Long::longValue).max().orElse(0),
+                "isBestSeller", false, "isRecipeOfTheDay", id == recipes.keySet().stream().skip(System.currentTimeMillis() / 86_400_000L % recipes.size()).findFirst().orElse(0L),
+                "hasAllIngredientsAvailable", ingredients(id).stream().allMatch(i -> stock.get(i) > 0),
+                "isBoughtRecently", u != null && orders.values().stream().anyMatch(o -> o.userId == u.id && ingredients(id).stream().anyMatch(o.items::containsKey)),
+                "type", "SYSTEM");
+    }
+
+    /** A recipe's detail: the summary with its ingredients (one per product), steps and servings. */
+    Map<String, Object> recipe(long id, User u) {
+        Map<String, Object> out = recipeSummary(id, u);
+        List<Long> ing = ingredients(id);
+        out.put("tags", recipes.get(id).get("tags"));
+        out.put("ingredients", List.of(m("name", "Ingredients", "position", 0, "items", ing.stream().map(p -> m("ingredientId", p, "ingredientName", product(p).get("name").asText(),
+                "name", product(p).get("textualAmount").asText() + " " + product(p).get("name").asText(), "imgPath", image("product", p),
+                "categoryName", categories.get(product(p).get("categoryId").asLong()).get("name").asText(), "position", ing.indexOf(p),
+                "productsCount", inCategory(product(p).get("categoryId").asLong(), List.of(), null).size())).toList())));
+        out.put("steps", ing.stream().map(p -> m("stepNumber", ing.indexOf(p) + 1, "name", "Step " + (ing.indexOf(p) + 1), "content", "Add the " + product(p).get("name").asText().toLowerCase(Locale.ROOT))).toList());
+        out.put("servings", List.of(m("default", true, "name", "2 servings")));
+        return out;
+    }
+
+    List<Object> recipeList(List<Long> ids, int limit, User u) {
+        return ids.stream().limit(limit).map(id -> (Object) recipeSummary(id, u)).toList();
+    }
+
+    Set<String> tags() {
+        Set<String> tags = new LinkedHashSet<>();
+        recipes.values().forEach(x -> x.get("tags").forEach(t -> tags.add(t.asText())));
+        return tags;
+    }
+
+    List<Long> withTags(List<String> slugs) {
+        return recipes.values().stream().filter(x -> slugs.stream().allMatch(t -> x.get("tags").toString().contains("\"" + t + "\"")))
+                .map(x -> x.get("id").asLong()).toList();
+    }
+
+    List<Object> attributes(Set<String> tags, List<String> selected) {
+        return tags.stream().map(t -> (Object) m("name", t, "slug", t, "link", "groceryapp://chef?tags=" + t, "totalHits", withTags(List.of(t)).size(),
+                "isSelected", selected.contains(t))).toList();
     }
 
     /** Products whose name, brand or category name hold every word of the query (case ignored). */
@@ -722,10 +763,7 @@ public final class BackendStub {
         on("GET", "homepage/components/customer-clubs/{id}", r -> m("activeClubs", r.user == null ? List.of() : java.util.stream.Stream.of(
                 r.user.premium ? "PREMIUM" : null, r.user.babyClub ? "BABY_CLUB" : null).filter(java.util.Objects::nonNull).toList()));
         on("GET", "homepage/components/chef/inspiration/recommended-recipes/{id}", r -> {
-            Set<String> tags = new LinkedHashSet<>();
-            recipes.values().forEach(x -> x.get("tags").forEach(t -> tags.add(t.asText())));
-            return m("recipes", recipes.keySet().stream().map(id -> recipe(id, r.user)).toList(), "promotedAttributes", tags.stream().map(t -> m("name", t, "slug", t,
-                    "totalHits", recipes.values().stream().filter(x -> x.get("tags").toString().contains("\"" + t + "\"")).count())).toList());
+            return m("recipes", recipeList(new ArrayList<>(recipes.keySet()), 10, r.user), "promotedAttributes", attributes(tags(), List.of()));
         });
         on("GET", "homepage/components/order-rating/{id}", r -> {
             long id = unratedOrder(user(r));
@@ -829,8 +867,8 @@ public final class BackendStub {
             if (recipes.values().stream().anyMatch(x -> x.get("ingredients").toString().matches(".*\\b" + id + "\\b.*"))) tabs.add(m("tabType", "RECIPE"));
             return m("productTabs", tabs);
         });
-        on("GET", "products/(\\d+)/recipes", r -> recipes.values().stream().filter(x -> x.get("ingredients").toString().matches(".*\\b" + r.id(0) + "\\b.*"))
-                .map(x -> recipe(x.get("id").asLong(), r.user)).toList());
+        on("GET", "products/(\\d+)/recipes", r -> m("productId", product(r.id(0)).get("id").asLong(), "recipes", recipes.keySet().stream()
+                .filter(id -> ingredients(id).contains(r.id(0))).toList()));
         on("GET", "sales/active-bundles", r -> List.<Long>of());
         on("POST", "product/watchdog", r -> {
             User u = user(r); long id = Long.parseLong(r.b("productId", "0"));
@@ -1360,29 +1398,76 @@ public final class BackendStub {
         on("PUT", "log", r -> null);
 
         // recipes
-        on("GET", "chef/home", r -> m("recipes", recipes.keySet().stream().map(id -> recipe(id, r.user)).toList()));
-        on("GET", "chef/inspiration", r -> m("recipes", recipes.keySet().stream().map(id -> recipe(id, r.user)).toList()));
-        on("GET", "chef/search/{q}", r -> m("data", recipes.values().stream().filter(x -> (x.get("name").asText() + x.get("tags")).toLowerCase(Locale.ROOT)
-                .contains(r.g(0).toLowerCase(Locale.ROOT))).map(x -> recipe(x.get("id").asLong(), r.user)).toList()));
-        on("GET", "chef/favorites", r -> m("data", user(r).favouriteRecipes.stream().map(id -> recipe(id, r.user)).toList()));
-        on("POST", "chef/favorite", r -> {
-            User u = user(r); long id = Long.parseLong(r.b("recipeId", r.b("id", "0")));
-            recipe(id, u);
-            if (!u.favouriteRecipes.remove(id)) u.favouriteRecipes.add(id);
-            return m("data", m("recipeId", id, "favorite", u.favouriteRecipes.contains(id)));
+        on("GET", "chef/home", r -> {
+            Set<String> tags = tags();
+            List<Object> sections = new ArrayList<>();
+            if (r.user != null && !r.user.favouriteRecipes.isEmpty()) sections.add(m("sectionType", "FAVORITES", "name", "Favourites", "mealsCount", r.user.favouriteRecipes.size()));
+            sections.add(m("sectionType", "INSPIRATION", "name", "For you"));
+            tags.forEach(t -> sections.add(m("sectionType", "ATTRIBUTE", "name", t, "slug", t, "mealsCount", withTags(List.of(t)).size())));
+            return m("status", 200, "data", m("sections", sections, "metadata", m("promotedAttributes", attributes(tags, List.of()), "sectionsCount", sections.size())));
         });
-        on("POST", "chef/navigation(?:/all-filters|/attributes/recommended)?", r -> {
-            String tag = r.b("tag", "");
-            return m("data", recipes.values().stream().filter(x -> tag.isEmpty() || x.get("tags").toString().contains("\"" + tag + "\""))
-                    .map(x -> recipe(x.get("id").asLong(), r.user)).toList());
+        on("GET", "chef/inspiration", r -> {
+            int limit = Integer.parseInt(r.q("limit", "10"));
+            List<Long> all = new ArrayList<>(recipes.keySet());
+            List<Long> bought = all.stream().filter(id -> r.user != null && orders.values().stream().anyMatch(o -> o.userId == r.user.id && ingredients(id).stream().anyMatch(o.items::containsKey))).toList();
+            return m("status", 200, "data", m("recommendedRecipes", recipeList(all, limit, r.user), "userRecipes", recipeList(bought, limit, r.user),
+                    "favoriteRecipes", recipeList(r.user == null ? List.of() : new ArrayList<>(r.user.favouriteRecipes), limit, r.user),
+                    "newRecipes", recipeList(all.stream().sorted((a, b) -> Long.compare(b, a)).toList(), 1, r.user)));
+        });
+        on("POST", "chef/navigation", r -> {
+            List<String> slugs = new ArrayList<>();
+            r.body.path("slugs").forEach(x -> slugs.add(x.asText()));
+            List<Long> hits = withTags(slugs);
+            int offset = r.body.path("offset").asInt(0);
+            return m("status", 200, "data", m("title", String.join(", ", slugs), "totalHits", hits.size(),
+                    "recipes", recipeList(hits.subList(Math.min(offset, hits.size()), hits.size()), r.body.path("limit").asInt(20), r.user)));
+        });
+        on("POST", "chef/navigation/all-filters", r -> {
+            List<String> slugs = new ArrayList<>();
+            r.body.forEach(x -> slugs.add(x.asText()));
+            return m("status", 200, "data", m("totalHits", withTags(slugs).size(), "link", "groceryapp://chef?tags=" + String.join(",", slugs),
+                    "filters", List.of(m("categoryType", "chef", "componentType", "filters", "filterGroups", List.of(m("title", "Tags", "type", "tags",
+                            "options", tags().stream().map(t -> m("title", t, "key", "tag", "value", t, "locked", false)).toList()))))));
+        });
+        on("POST", "chef/navigation/attributes/recommended", r -> {
+            List<String> selected = new ArrayList<>();
+            r.body.path("selectedSlugs").forEach(x -> selected.add(x.asText()));
+            Set<String> rest = new LinkedHashSet<>();
+            withTags(selected).forEach(id -> recipes.get(id).get("tags").forEach(t -> { if (!selected.contains(t.asText())) rest.add(t.asText()); }));
+            return m("status", 200, "data", m("selected", attributes(new LinkedHashSet<>(selected), selected), "recommended", attributes(rest, selected)));
+        });
+        on("GET", "chef/search/{q}", r -> {
+            String q = r.g(0).toLowerCase(Locale.ROOT);
+            List<Long> hits = recipes.values().stream().filter(x -> (x.get("name").asText() + " " + x.get("tags")).toLowerCase(Locale.ROOT).contains(q)
+                    || ingredients(x.get("id").asLong()).stream().anyMatch(i -> product(i).get("name").asText().toLowerCase(Locale.ROOT).contains(q)))
+                    .map(x -> x.get("id").asLong()).toList();
+            return m("status", 200, "data", m("meals", recipeList(hits, Integer.parseInt(r.q("limit", "20")), r.user), "totalHits", hits.size()));
+        });
+        on("GET", "chef/favorites", r -> {
+            List<Long> fav = new ArrayList<>(user(r).favouriteRecipes);
+            int offset = Integer.parseInt(r.q("offset", "0"));
+            return m("status", 200, "data", m("recipes", recipeList(fav.subList(Math.min(offset, fav.size()), fav.size()), Integer.parseInt(r.q("limit", "20")), r.user),
+                    "totalHits", fav.size()));
+        });
+        on("POST", "chef/favorite", r -> {
+            User u = user(r); long id = Long.parseLong(r.b("recipeId", "0"));
+            recipe(id, u);
+            if (r.body.path("favorite").asBoolean()) u.favouriteRecipes.add(id); else u.favouriteRecipes.remove(id);
+            return m("status", 200, "data", m("recipeId", id, "favorite", u.favouriteRecipes.contains(id)));
         });
         on("POST", "chef/ingredients/products", r -> {
             List<Object> out = new ArrayList<>();
-            r.body.path("productIds").forEach(id -> out.add(productTile(id.asLong(), r.user)));
-            return m("data", out);
+            int offset = r.body.path("offset").asInt(0), limit = r.body.path("limit").asInt(10);
+            r.body.path("ingredientIds").forEach(i -> {
+                List<Long> ids = new ArrayList<>(List.of(product(i.asLong()).get("id").asLong()));
+                inCategory(product(i.asLong()).get("categoryId").asLong(), List.of("tags:in-stock"), null).stream().filter(x -> !ids.contains(x)).forEach(ids::add);
+                out.add(m("id", i.asLong(), "products", page(ids.subList(Math.min(offset, ids.size()), ids.size()), 0, limit, r.user)));
+            });
+            return m("status", 200, "data", m("ingredients", out));
         });
-        on("GET", "chef/(\\d+)", r -> m("data", recipe(r.id(0), r.user)));
-        on("GET", "recipes", r -> recipes.keySet().stream().map(id -> recipe(id, r.user)).toList());
+        on("GET", "chef/(\\d+)", r -> m("status", 200, "data", recipe(r.id(0), r.user)));
+        on("GET", "recipes", r -> r.qs("recipes").stream().map(Long::parseLong).filter(recipes::containsKey)
+                .map(id -> m("id", id, "name", recipes.get(id).get("name").asText(), "images", m("src", image("recipe", id)))).toList());
 
         // Firebase Realtime Database and Remote Config
         on("GET", "(.+)\\.json", r -> database.containsKey(r.g(0)) ? database.get(r.g(0))
