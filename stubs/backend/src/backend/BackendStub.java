@@ -634,7 +634,11 @@ public final class BackendStub {
                 "customerCare", m("openingTimes", List.of(m("label", "Mon-Sun", "since", "08:00", "till", "20:00")), "phone", "+40000000000",
                         "phoneFormatted", "+40 000 000 000", "email", "care@shop.example"),
                 "minimalPrice", m("order", price(cat.get("minimalOrder").asDouble()), "delivery", price(cat.get("deliveryPrice").asDouble())),
-                "lastSupportedVersion", m("android", 400), "modules", List.of(), "homepageComponents", List.of(),
+                "lastSupportedVersion", m("android", 400), "keys", m("welvavio", "wallet-key"), "paymentGateway", m("gatewayName", "Adyen"),
+                "images", m("resizingUrl", url + "images/"), "address", m("specificInputs", List.of(m("name", "floor", "label", "Floor", "placeholder", "2"))),
+                "modules", List.of("MAIN_SERVICE", "BABY_CLUB", "CHEF", "DELIVERY_POINT", "PREMIUM", "VOUCHER", "REUSABLE_BAGS").stream()
+                        .map(t -> m("moduleType", t, "name", t.toLowerCase(Locale.ROOT), "enabled", true, "path", "/" + t.toLowerCase(Locale.ROOT))).toList(),
+                "homepageComponents", List.of(m("type", "PRODUCTS_SLIDER", "refreshTimeInMinutes", 5), m("type", "ORDER_RATING", "refreshTimeInMinutes", 1)),
                 "authConfig", m("marketingConsent", true, "facebookLoginEnabled", true, "googleLoginEnabled", true, "guestLoginEnabled", true))));
         on("GET", "sezamo-config", r -> m("lastSupportedVersion", m("android", 400), "tenantDetails", cat.get("countries")));
         on("GET", "onboarding/screens", r -> {
@@ -1502,8 +1506,19 @@ public final class BackendStub {
         });
         on("DELETE", "welvavio/login(?:/{tx})?", r -> { if (r.g(0) != null) walletTx.put(r.g(0), "rejected"); return m("status", "cancelled"); });
 
-        // images
+        // images and documents
         on("GET", "images/.+", r -> new Res(200, placeholder(), "image/png"));
+        on("GET", "documents/legal-(\\d+)\\.pdf", r -> {
+            for (JsonNode d : cat.get("legalDocuments")) if (d.get("id").asLong() == r.id(0)) return new Res(200, pdf(List.of(d.get("title").asText())), "application/pdf");
+            throw new ApiError(404, "no document " + r.g(0));
+        });
+        on("GET", "documents/(\\w+)\\.pdf", r -> {
+            Order o = orders.values().stream().filter(x -> x.hash.equals(r.g(0))).findFirst().orElseThrow(() -> new ApiError(404, "no document " + r.g(0)));
+            List<String> lines = new ArrayList<>(List.of("Invoice for order " + o.id));
+            o.items.forEach((pid, n) -> lines.add(n + " x " + product(pid).get("name").asText() + "  " + round(unitPrice(pid) * n)));
+            lines.add("Total " + round(o.goods + o.delivery + o.tip - o.credits) + " " + cat.get("currency").asText());
+            return new Res(200, pdf(lines), "application/pdf");
+        });
     }
 
     List<Object> navigationItems(long parent) {
@@ -1786,6 +1801,24 @@ public final class BackendStub {
         if (status == null) throw new ApiError(404, "unknown transaction");
         return m("transaction_id", tx, "status", status, "reason", "rejected".equals(status) ? "not paid" : null,
                 "email", "login".equals(status) ? "wallet@shop.example" : null, "password_reset_url", url + "welvavio/reset", "facebook", false);
+    }
+
+    /** A one-page PDF showing the lines in Helvetica. */
+    static byte[] pdf(List<String> lines) {
+        StringBuilder text = new StringBuilder("BT /F1 12 Tf 50 800 Td 16 TL");
+        for (String l : lines) text.append(" (").append(l.replaceAll("([()\\\\])", "\\\\$1").replaceAll("[^\\x20-\\x7e]", "?")).append(") '");
+        text.append(" ET");
+        List<String> objects = List.of("<< /Type /Catalog /Pages 2 0 R >>", "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+                "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>",
+                "<< /Length " + text.length() + " >>\nstream\n" + text + "\nendstream", "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>");
+        StringBuilder out = new StringBuilder("%PDF-1.4\n");
+        List<Integer> offsets = new ArrayList<>();
+        for (int i = 0; i < objects.size(); i++) { offsets.add(out.length()); out.append(i + 1).append(" 0 obj\n").append(objects.get(i)).append("\nendobj\n"); }
+        int xref = out.length();
+        out.append("xref\n0 ").append(objects.size() + 1).append("\n0000000000 65535 f \n");
+        for (int o : offsets) out.append(String.format("%010d 00000 n \n", o));
+        out.append("trailer\n<< /Size ").append(objects.size() + 1).append(" /Root 1 0 R >>\nstartxref\n").append(xref).append("\n%%EOF\n");
+        return out.toString().getBytes(StandardCharsets.ISO_8859_1);
     }
 
     byte[] placeholder() {
