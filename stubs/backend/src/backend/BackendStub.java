@@ -334,8 +334,10 @@ public final class BackendStub {
                 "guestUserDTO", m("guest", u.guest), "access_token", token == null ? null : m("token", token,
                         "expiration", new java.text.SimpleDateFormat("EEE, d MMM yyyy HH:mm:ss", Locale.US).format(new java.util.Date(System.currentTimeMillis() + 3_600_000))),
                 "labels", List.of(), "favourites", favourites(u).get("favourites"), "reusableBags", u.reusableBags,
-                "benefits", u.babyClub ? List.of(m("type", "babyClub")) : List.of(),
-                "premium", m("premium", u.premium), "salutation", u.name);
+                "benefits", List.of(m("type", "premium", "active", u.premium), m("type", "baby_club", "active", u.babyClub)),
+                "premium", m("active", u.premium, "wasActive", u.premiumType != null, "premiumMembershipType", u.premium ? (u.premiumType.startsWith("YEARLY") ? "YEARLY" : "MONTHLY") : "NONE",
+                        "premiumType", u.premium ? "PAID" : "NONE", "premiumProfileEnabled", u.premium, "premiumLimits", m("unlimited", u.premium)),
+                "timeSlotReservation", reservation(u), "salutation", u.name);
     }
 
     Map<String, Object> cartItem(long pid, int amount) {
