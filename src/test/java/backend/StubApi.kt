@@ -1,0 +1,33 @@
+package backend
+
+import cz.ixlatia.api.ConnectionSettings
+import json.AppObjectMapper
+import okhttp3.CookieJar
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import retrofit2.Retrofit
+import retrofit2.converter.jackson.JacksonConverterFactory
+import java.util.concurrent.TimeUnit
+
+/**
+ * An app Retrofit interface at the address the sezamo.api.url setting gives ConnectionSettings, with the
+ * app's Jackson setup, signed in as a new guest of the stand-in.
+ */
+fun <T> guestApi(stub: BackendStub, type: Class<T>): T {
+    System.setProperty("sezamo.api.url", stub.url())
+    val settings = ConnectionSettings(timeoutUnit = TimeUnit.SECONDS, cookieJar = CookieJar.NO_COOKIES, platformVersion = 35)
+    val plain = OkHttpClient()
+    val login = plain.newCall(
+        Request.Builder().url(settings.baseUrl + "api/v1/login/access_token")
+            .post("""{"user":{"gdpr":true,"advertising":null}}""".toRequestBody("application/json".toMediaType())).build()
+    ).execute().use { AppObjectMapper.createMapper().readTree(it.body!!.string()) }
+    val token = login.path("user").path("access_token").path("token").asText()
+    val client = plain.newBuilder()
+        .addInterceptor { it.proceed(it.request().newBuilder().addHeader("X-Api-Authorization", "token $token").build()) }
+        .build()
+    return Retrofit.Builder().baseUrl(settings.baseUrl).client(client)
+        .addConverterFactory(JacksonConverterFactory.create(AppObjectMapper.createMapper()))
+        .build().create(type)
+}
