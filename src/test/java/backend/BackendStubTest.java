@@ -82,6 +82,17 @@ public class BackendStubTest {
         assertEquals(1007, milkOnSale.path("results").get(0).path("items").get(0).path("id").asLong());
     }
 
+    /** Sets a delivery address and a slot tomorrow at 10:00, then submits the checkout. */
+    private JsonNode placeOrder(String token) throws Exception {
+        JsonNode street = call("GET", "api/v1/address/autocomplete?query=lipscani%205&count=5", token, null).path("suggestions").get(0);
+        long address = call("POST", "api/v1/address/autocomplete/confirm", token, json.writeValueAsString(street)).path("id").asLong();
+        call("POST", "api/destinations/v1/address/set", token, "{\"id\":" + address + ",\"storeId\":1}");
+        JsonNode days = call("GET", "api/v1/timeslots/address", token, null).path("data").path("availabilityDays");
+        long slot = days.get(days.size() - 1).path("slots").path("10").get(0).path("slotId").asLong();
+        call("POST", "api/v1/order-review/timeslot", token, "{\"slotId\":" + slot + ",\"slotType\":\"ON_TIME\"}");
+        return call("POST", "api/v1/order-review", token, "{\"useCredits\":false}");
+    }
+
     /** Checkout (jobs 55, 64, 71, 75): the order is refused until complete, then placed from the cart; payment stays unpaid. */
     @Test
     public void checkoutPlacesOrderFromCartAndPaymentStaysUnpaid() throws Exception {
@@ -90,13 +101,7 @@ public class BackendStubTest {
         JsonNode refused = call("POST", "api/v1/order-review", token, "{\"useCredits\":false}");
         assertEquals("ERROR", refused.path("submitStatus").asText());
 
-        JsonNode street = call("GET", "api/v1/address/autocomplete?query=lipscani%205&count=5", token, null).path("suggestions").get(0);
-        long address = call("POST", "api/v1/address/autocomplete/confirm", token, json.writeValueAsString(street)).path("id").asLong();
-        call("POST", "api/destinations/v1/address/set", token, "{\"id\":" + address + ",\"storeId\":1}");
-        long slot = call("GET", "api/v1/timeslots/address", token, null)
-                .path("data").path("availabilityDays").get(1).path("slots").path("10").get(0).path("slotId").asLong();
-        call("POST", "api/v1/order-review/timeslot", token, "{\"slotId\":" + slot + ",\"slotType\":\"ON_TIME\"}");
-        JsonNode placed = call("POST", "api/v1/order-review", token, "{\"useCredits\":false}");
+        JsonNode placed = placeOrder(token);
         assertEquals("success", placed.path("status").asText());
         long orderId = placed.path("success").path("orderId").asLong();
 
@@ -112,5 +117,24 @@ public class BackendStubTest {
         assertFalse(call("GET", "api/v1/orders/delivered", token, null).elements().hasNext());
         assertTrue(call("GET", "api/v1/order-success?orderId=" + orderId + "&hash=" + placed.path("success").path("hash").asText(), token, null)
                 .path("paid").asBoolean());
+    }
+
+    /** Complaint (jobs 79, 80): only a delivered order can be claimed, and a claim with its reasons becomes credits. */
+    @Test
+    public void complaintOfDeliveredOrderBecomesCredits() throws Exception {
+        String token = register("g@h.ro");
+        call("PATCH", "api/v1/cart", token, "{\"items\":[{\"productId\":1009,\"amount\":4}]}");
+        long orderId = placeOrder(token).path("success").path("orderId").asLong();
+        String claim = "{\"orderId\":" + orderId + ",\"gaveUpCredits\":false,\"items\":[{\"inventoryId\":1009,\"claimedPieces\":2}]}";
+        call("POST", "api/v1/online-warranty/submit", token, claim);
+        assertEquals(422, status);
+
+        stub.advanceClock(4 * 86_400_000L);
+        long claimId = call("POST", "api/v1/online-warranty/submit", token, claim).path("warrantyClaimId").asLong();
+        long itemId = call("GET", "api/v1/online-warranty/claim/" + claimId, token, null).path("items").get(0).path("warrantyClaimItemId").asLong();
+        call("PATCH", "api/v1/online-warranty/claim/submit/reason", token, "{\"key\":\"damaged\",\"warrantyClaimItemId\":" + itemId + "}");
+        JsonNode history = call("GET", "api/v1/credit/history", token, null).path("creditHistoryItems");
+        assertEquals(25.8, history.get(0).path("amount").asDouble(), 0.001);
+        assertEquals(2, call("GET", "api/v1/online-warranty/order/" + orderId, token, null).path("sections").get(0).path("items").get(0).path("pieces").asInt());
     }
 }

@@ -122,6 +122,7 @@ public final class BackendStub {
     final AtomicLong ids = new AtomicLong(100);
     final List<Route> routes = new ArrayList<>();
     volatile boolean paid;
+    volatile long clockOffset;
     HttpServer server;
     String url;
     byte[] png;
@@ -154,6 +155,11 @@ public final class BackendStub {
 
     /** What a payment returns from now on: unpaid unless a test sets it. */
     public void setPaid(boolean paid) { this.paid = paid; }
+
+    /** Moves the stand-in's clock on (a test's way to let ordered slots pass and orders be delivered). */
+    public void advanceClock(long millis) { clockOffset += millis; }
+
+    long now() { return System.currentTimeMillis() + clockOffset; }
 
     public static void main(String[] args) throws IOException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : Integer.getInteger("sezamo.stub.port", 8089);
@@ -332,7 +338,7 @@ public final class BackendStub {
     Map<String, Object> userDto(User u, String token) {
         return m("id", u.id, "email", u.email, "name", u.name, "phone", u.phone, "has_saved_card", false, "creditsDecimal", round(u.credits),
                 "guestUserDTO", m("guest", u.guest), "access_token", token == null ? null : m("token", token,
-                        "expiration", new java.text.SimpleDateFormat("EEE, d MMM yyyy HH:mm:ss", Locale.US).format(new java.util.Date(System.currentTimeMillis() + 3_600_000))),
+                        "expiration", new java.text.SimpleDateFormat("EEE, d MMM yyyy HH:mm:ss", Locale.US).format(new java.util.Date(now() + 3_600_000))),
                 "labels", List.of(), "favourites", favourites(u).get("favourites"), "reusableBags", u.reusableBags,
                 "benefits", List.of(m("type", "premium", "active", u.premium), m("type", "baby_club", "active", u.babyClub)),
                 "premium", m("active", u.premium, "wasActive", u.premiumType != null, "premiumMembershipType", u.premium ? (u.premiumType.startsWith("YEARLY") ? "YEARLY" : "MONTHLY") : "NONE",
@@ -380,10 +386,11 @@ public final class BackendStub {
     /** Slots: ids are day * 100 + hour from today; the capacity falls with the orders already in it. */
     List<Map<String, Object>> slots(User u) {
         List<Map<String, Object>> out = new ArrayList<>();
-        long day0 = System.currentTimeMillis() / 86_400_000L * 86_400_000L;
+        long day0 = now() / 86_400_000L * 86_400_000L;
         for (int d = 0; d < cat.get("slotDays").asInt(); d++)
             for (JsonNode h : cat.get("slotHours")) {
                 long id = (long) (d + 1) * 100 + h.asInt(), since = day0 + d * 86_400_000L + h.asLong() * 3_600_000L;
+                if (since < now()) continue;
                 long taken = orders.values().stream().filter(o -> o.since == since).count();
                 int free = (int) Math.max(0, 100 - taken * 25);
                 out.add(m("slotId", id, "day", d, "hour", h.asInt(), "since", slotTime(since), "till", slotTime(since + 2 * 3_600_000L),
@@ -397,7 +404,7 @@ public final class BackendStub {
 
     long slotSince(long slotId) {
         slot(slotId, new User());
-        return System.currentTimeMillis() / 86_400_000L * 86_400_000L + (slotId / 100 - 1) * 86_400_000L + (slotId % 100) * 3_600_000L;
+        return now() / 86_400_000L * 86_400_000L + (slotId / 100 - 1) * 86_400_000L + (slotId % 100) * 3_600_000L;
     }
 
     static String slotTime(long millis) { return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date(millis)); }
@@ -451,7 +458,7 @@ public final class BackendStub {
                         "summary", slot == null ? null : slot.get("since") + " " + slot.get("timeWindow")))));
     }
 
-    boolean delivered(Order o) { return System.currentTimeMillis() > o.since + 7_200_000L; }
+    boolean delivered(Order o) { return now() > o.since + 7_200_000L; }
 
     static final List<String> PAYMENT_CODES = List.of("", "adyen_gateway", "cash", "credits", "voucher", "welvavio", "bill", "free", "card_on_place");
 
@@ -508,7 +515,7 @@ public final class BackendStub {
         if (r == null) throw new ApiError(404, "no recipe " + id);
         return m("id", id, "name", r.get("name").asText(), "image", image("recipe", id), "duration", r.get("minutes").asInt(),
                 "isFavorite", u != null && u.favouriteRecipes.contains(id), "isNew", id == recipes.keySet().stream().mapToLong(Long::longValue).max().orElse(0),
-                "isBestSeller", false, "isRecipeOfTheDay", id == recipes.keySet().stream().skip(System.currentTimeMillis() / 86_400_000L % recipes.size()).findFirst().orElse(0L),
+                "isBestSeller", false, "isRecipeOfTheDay", id == recipes.keySet().stream().skip(now() / 86_400_000L % recipes.size()).findFirst().orElse(0L),
                 "hasAllIngredientsAvailable", ingredients(id).stream().allMatch(i -> stock.get(i) > 0),
                 "isBoughtRecently", u != null && orders.values().stream().anyMatch(o -> o.userId == u.id && ingredients(id).stream().anyMatch(o.items::containsKey)),
                 "type", "SYSTEM");
@@ -612,7 +619,7 @@ public final class BackendStub {
 
     void notify(User u, String title, String text) {
         u.notifications.add(0, m("id", ids.incrementAndGet(), "title", title, "text", text, "clicked", false, "icon", image("notification", 1),
-                "createdAt", new java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").format(new java.util.Date())));
+                "createdAt", new java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").format(new java.util.Date(now()))));
     }
 
     User newUser(String email, String password, String name, boolean guest) {
@@ -722,6 +729,8 @@ public final class BackendStub {
             for (User u : users.values()) if (email.equalsIgnoreCase(u.email)) throw new ApiError(409, "e-mail already registered");
             User u = newUser(email, user.path("password").asText(""), user.path("name").asText(""), false);
             u.phone = user.path("phone").asText("");
+            Long guest = tokens.get(user.path("guestToken").asText(""));
+            if (guest != null) u.cart.putAll(users.get(guest).cart);
             notify(u, "Welcome", "Your account " + email + " is ready");
             return login(u);
         });
@@ -1171,7 +1180,7 @@ public final class BackendStub {
                 if (v.get("code").asText().equals(code)) {
                     if (!u.usedVouchers.add(code)) throw new ApiError(409, "voucher already used");
                     u.credits += v.get("credits").asDouble();
-                    u.creditHistory.add(0, m("createdAt", System.currentTimeMillis(), "validity", System.currentTimeMillis() + 365L * 86_400_000L,
+                    u.creditHistory.add(0, m("createdAt", now(), "validity", now() + 365L * 86_400_000L,
                             "amount", v.get("credits").asDouble(), "reason", "Voucher " + code));
                     return m("status", "success", "data", m("message", "Credits added", "credits", round(u.credits)));
                 }
@@ -1186,7 +1195,7 @@ public final class BackendStub {
             double amount = r.body.path("credits").asDouble(0);
             if (paid && amount > 0) {
                 u.credits += amount;
-                u.creditHistory.add(0, m("createdAt", System.currentTimeMillis(), "validity", System.currentTimeMillis() + 365L * 86_400_000L, "amount", amount, "reason", "Meal vouchers"));
+                u.creditHistory.add(0, m("createdAt", now(), "validity", now() + 365L * 86_400_000L, "amount", amount, "reason", "Meal vouchers"));
             }
             return m("status", paid ? "success" : "error", "paymentStatus", paid ? "COMPLETE" : "ERROR", "currentCredits", paid ? amount : 0, "totalCredits", round(u.credits),
                     "error", paid ? null : m("code", 402, "type", "payment", "message", "not paid"));
@@ -1717,7 +1726,7 @@ public final class BackendStub {
             if (e.getValue() > stock.get(e.getKey()))
                 return m("status", "error", "submitStatus", "ERROR", "error", m("code", 409, "type", "stock", "message", "only " + stock.get(e.getKey()) + " of " + e.getKey()));
         Order o = new Order();
-        o.id = ids.incrementAndGet(); o.userId = u.id; o.items.putAll(u.cart); o.created = System.currentTimeMillis();
+        o.id = ids.incrementAndGet(); o.userId = u.id; o.items.putAll(u.cart); o.created = now();
         o.slotId = u.slotId; o.since = slotSince(u.slotId); o.payment = u.paymentType; o.packaging = u.packaging; o.goods = goods(u.cart); o.delivery = u.premium ? 0 : delivery(o.goods); o.tip = u.tip;
         o.credits = r.body.path("useCredits").asBoolean(false) ? Math.min(u.credits, o.goods + o.delivery) : 0;
         o.hash = Long.toHexString(o.id * 2654435761L); o.destination = u.destination; o.note = u.courierNote;
@@ -1769,7 +1778,7 @@ public final class BackendStub {
             if ((Boolean) c.get("gaveUpCredits")) continue;
             double total = round(claimTotal(c));
             u.credits += total;
-            u.creditHistory.add(0, m("createdAt", System.currentTimeMillis(), "validity", System.currentTimeMillis() + 365L * 86_400_000L, "amount", total,
+            u.creditHistory.add(0, m("createdAt", now(), "validity", now() + 365L * 86_400_000L, "amount", total,
                     "orderNumber", c.get("orderId"), "reason", "Complaint " + c.get("id")));
         }
     }
