@@ -95,7 +95,7 @@ public final class BackendStub {
         final Set<String> lockedFilters = new LinkedHashSet<>();
         boolean creditsMessageSeen;
         String courierNote = ""; double tip; boolean reusableBags; String paymentType = "adyen_gateway"; String packaging = "PAPER_BAGS";
-        boolean useCredits; final Map<String, JsonNode> preferences = new LinkedHashMap<>();
+        final Map<String, JsonNode> preferences = new LinkedHashMap<>();
     }
 
     static final class Order {
@@ -191,7 +191,7 @@ public final class BackendStub {
             res = dispatch(r);
         } catch (ApiError e) {
             res = new Res(e.code, err(e.code, e.getMessage()), null);
-        } catch (RuntimeException e) {
+        } catch (RuntimeException | IOException e) {
             res = new Res(400, err(400, String.valueOf(e)), null);
         }
         byte[] out = res.body instanceof byte[] b ? b : JSON.writeValueAsBytes(res.body);
@@ -369,7 +369,7 @@ public final class BackendStub {
     double delivery(double goods) { return goods == 0 || goods >= cat.get("freeDeliveryFrom").asDouble() ? 0 : cat.get("deliveryPrice").asDouble(); }
 
     Map<String, Object> priceComposition(User u) {
-        double goods = goods(u.cart), delivery = u.premium ? 0 : delivery(goods), credits = u.useCredits ? Math.min(u.credits, goods + delivery) : 0;
+        double goods = goods(u.cart), delivery = u.premium ? 0 : delivery(goods), credits = u.paymentType.equals("credits") ? Math.min(u.credits, goods + delivery) : 0;
         double bags = u.reusableBags ? 2.0 : 0;
         return m("goods", price(goods), "delivery", price(delivery), "creditsUsed", price(credits), "courierTip", price(u.tip),
                 "reusableBagsDeposit", price(bags), "total", price(goods + delivery + u.tip + bags - credits));
@@ -410,7 +410,7 @@ public final class BackendStub {
     static String slotTime(long millis) { return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date(millis)); }
 
     Map<String, Object> reservation(User u) {
-        Map<String, Object> slot = u.reservedSlot == null ? null : slot(u.reservedSlot, u);
+        Map<String, Object> slot = openSlot(u.reservedSlot, u);
         return m("active", slot != null, "enabledForUser", !u.guest, "newForPremium", false, "userTimeSlotReservationDetail", slot == null ? null
                 : m("slotId", u.reservedSlot, "slotType", "ON_TIME", "dayAndTimeWindow", slot.get("since") + " " + slot.get("timeWindow"), "duration", 60));
     }
@@ -427,14 +427,21 @@ public final class BackendStub {
                 "preselectedSlots", List.of());
     }
 
+    /** The slot if it is still open, else null (a chosen or reserved slot can pass). */
+    Map<String, Object> openSlot(Long id, User u) {
+        for (Map<String, Object> s : slots(u)) if (s.get("slotId").equals(id)) return s;
+        return null;
+    }
+
     Map<String, Object> slot(long id, User u) {
-        for (Map<String, Object> s : slots(u)) if (((Long) s.get("slotId")) == id) return s;
-        throw new ApiError(404, "no slot " + id);
+        Map<String, Object> s = openSlot(id, u);
+        if (s == null) throw new ApiError(404, "no open slot " + id);
+        return s;
     }
 
     Map<String, Object> orderReview(User u) {
         double goods = goods(u.cart);
-        Map<String, Object> slot = u.slotId == null ? null : slot(u.slotId, u);
+        Map<String, Object> slot = openSlot(u.slotId, u);
         boolean point = u.destination != null && "point".equals(u.destination.get("type"));
         List<Object> methods = List.of("adyen_gateway", "cash", "card_on_place", "welvavio", "credits").stream()
                 .map(t -> (Object) m("paymentMethod", t, "enabled", !t.equals("credits") || u.credits >= goods, "disableReason", !t.equals("credits") || u.credits >= goods ? null : "not enough credits")).toList();
@@ -605,15 +612,6 @@ public final class BackendStub {
     List<Object> page(List<Long> ids, int page, int size, User u) {
         List<Object> out = new ArrayList<>();
         for (int i = page * size; i < Math.min(ids.size(), (page + 1) * size); i++) out.add(productTile(ids.get(i), u));
-        return out;
-    }
-
-    List<Object> subcategories(long parent) {
-        List<Object> out = new ArrayList<>();
-        for (JsonNode c : categories.values())
-            if (c.get("parentId").asLong() == parent)
-                out.add(m("id", c.get("id").asLong(), "name", c.get("name").asText(), "image", image("category", c.get("id").asLong()),
-                        "productsCount", inCategory(c.get("id").asLong(), List.of(), null).size(), "deeplink", "groceryapp://category?categoryId=" + c.get("id").asLong()));
         return out;
     }
 
@@ -1728,7 +1726,7 @@ public final class BackendStub {
         Order o = new Order();
         o.id = ids.incrementAndGet(); o.userId = u.id; o.items.putAll(u.cart); o.created = now();
         o.slotId = u.slotId; o.since = slotSince(u.slotId); o.payment = u.paymentType; o.packaging = u.packaging; o.goods = goods(u.cart); o.delivery = u.premium ? 0 : delivery(o.goods); o.tip = u.tip;
-        o.credits = r.body.path("useCredits").asBoolean(false) ? Math.min(u.credits, o.goods + o.delivery) : 0;
+        o.credits = r.body.path("useCredits").asBoolean(false) || u.paymentType.equals("credits") ? Math.min(u.credits, o.goods + o.delivery) : 0;
         o.hash = Long.toHexString(o.id * 2654435761L); o.destination = u.destination; o.note = u.courierNote;
         u.credits -= o.credits;
         if (o.credits > 0) u.creditHistory.add(0, m("createdAt", o.created, "validity", o.created, "amount", -o.credits, "orderNumber", o.id, "reason", "Order " + o.id));
