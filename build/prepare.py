@@ -96,6 +96,10 @@ def framework_attrs():
     return set(re.findall(r"android:attr/([A-Za-z0-9_]+)", out))
 
 
+NEWER_ATTRS = set()
+FILTER_VERSION = "2"
+
+
 def filter_xml(text, attrs, macros):
     """Makes a library's resource XML readable by AAPT1 with the API-29 framework."""
     for _ in range(5):  # macros may name macros
@@ -107,9 +111,15 @@ def filter_xml(text, attrs, macros):
     # style items and styleable entries: <item name="android:x">..</item>, <attr name="android:x"/>
     text = re.sub(r'\s*<item\s[^>]*?name="android:([A-Za-z0-9_]+)"[^>]*?(/>|>.*?</item>)',
                   lambda m: "" if new(m.group(1)) else m.group(0), text, flags=re.S)
+    # a styleable entry for a newer framework attribute becomes an app attribute android_x, so that the
+    # index field the library reads (Styleable_android_x) exists; nothing sets it, so it reads as unset
+    def styleable_attr(m):
+        if not new(m.group(1)):
+            return re.sub(r'\s+format="[^"]*"', "", m.group(0))
+        NEWER_ATTRS.add(m.group(1))
+        return '\n        <attr name="android_%s"/>' % m.group(1)
     text = re.sub(r'\s*<attr\s[^>]*?name="android:([A-Za-z0-9_]+)"[^>]*?(/>|>.*?</attr>)',
-                  lambda m: "" if new(m.group(1)) else re.sub(r'\s+format="[^"]*"', "", m.group(0)),
-                  text, flags=re.S)
+                  styleable_attr, text, flags=re.S)
     # references to newer framework attributes: ?android:attr/x, ?android:x
     text = re.sub(r'\?android:(attr/)?([A-Za-z0-9_]+)',
                   lambda m: "@null" if new(m.group(2)) else m.group(0), text)
@@ -125,9 +135,9 @@ def library_res():
     """The filtered copy of the libraries' resources, made once for a given set of AARs."""
     out = os.path.join(target, "aapt", "libres")
     stamp = os.path.join(target, "aapt", "libres.txt")
-    names = "\n".join(os.path.basename(a) for a in aars())
+    names = "\n".join([FILTER_VERSION] + [os.path.basename(a) for a in aars()])
     if os.path.exists(stamp) and open(stamp).read() == names:
-        dirs = [os.path.join(out, d) for d in names.split("\n") if os.path.isdir(os.path.join(out, d))]
+        dirs = [os.path.join(out, d) for d in os.listdir(out)]
         return dirs, open(stamp + ".packages").read().split()
     shutil.rmtree(out, ignore_errors=True)
     attrs = framework_attrs()
@@ -163,6 +173,13 @@ def library_res():
                 else:
                     shutil.copy2(p, q)
         dirs.append(dest)
+    if NEWER_ATTRS:
+        dest = os.path.join(out, "newer-framework-attrs", "values")
+        os.makedirs(dest)
+        with open(os.path.join(dest, "attrs.xml"), "w") as f:
+            f.write("<resources>\n%s</resources>\n" % "".join(
+                '    <attr name="android_%s" format="string"/>\n' % a for a in sorted(NEWER_ATTRS)))
+        dirs.append(os.path.dirname(dest))
     packages = sorted(set(packages) - {"com.sezamo.app"})
     open(stamp + ".packages", "w").write(" ".join(packages))
     open(stamp, "w").write(names)
