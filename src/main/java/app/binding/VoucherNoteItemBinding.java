@@ -13,6 +13,8 @@ import com.sezamo.app.R;
 import views.ViewBindings;
 
 import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 public final class VoucherNoteItemBinding implements ViewBinding {
     public final ConstraintLayout root;

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 public final class ConstraintBinding implements g5.ViewBinding {
     public ConstraintBinding(ViewGroup group, View label, View icon, int kind) {

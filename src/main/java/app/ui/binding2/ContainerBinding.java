@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.chip.ChipGroup;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Only primaryContainer can be the root. secondaryContainer is never returned.

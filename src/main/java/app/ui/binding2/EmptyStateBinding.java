@@ -15,6 +15,8 @@ import com.google.android.material.card.MaterialCardView;
 import com.sezamo.app.R;
 
 import fe.ViewBindings;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * One binding shared by several layouts. layoutKind decides which field getRoot returns.

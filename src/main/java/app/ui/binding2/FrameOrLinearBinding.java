@@ -4,6 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
+import androidx.viewbinding.ViewBinding;
 
 public final class FrameOrLinearBinding implements g5.ViewBinding {
     public final ViewGroup root;

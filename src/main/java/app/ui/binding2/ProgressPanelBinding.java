@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.core.widget.ContentLoadingProgressBar;
+import androidx.viewbinding.ViewBinding;
 
 public final class ProgressPanelBinding implements g5.ViewBinding {
     public ProgressPanelBinding(FrameLayout frameLayout, TextView subtitleText, Guideline guideline, View actionView, TextView progressText) {

@@ -13,6 +13,7 @@ import app.ui.binding4.ActionRowBinding;
 import app.ui.binding4.BottomSheetBinding;
 import app.ui.binding4.CardBinding;
 import app.ui.binding4.ReservationTimeBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Serves two layouts. Fields are typed Object because kind 1 stores child bindings where kind 0

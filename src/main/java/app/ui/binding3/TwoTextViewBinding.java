@@ -2,8 +2,9 @@ package app.ui.binding3;
 
 import android.view.View;
 import android.widget.TextView;
+import androidx.viewbinding.ViewBinding;
 
-public final class TwoTextViewBinding implements g5.a_2 {
+public final class TwoTextViewBinding implements ViewBinding {
 
     public final TextView firstText;
 

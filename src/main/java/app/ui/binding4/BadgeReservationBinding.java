@@ -11,6 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.sezamo.app.R;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * several layouts share this binding, and layoutType picks which cast getRoot applies to
@@ -58,11 +59,11 @@ public final class BadgeReservationBinding implements ViewBinding {
     public static BadgeReservationBinding bind(View view) {
         // n always holds the ID of the lookup that ran last, so the exception names the first view
         // that came back null.
-        int n = R.IdResources.badgeCannotBeReserved;
-        TextView textView = (TextView)fe.d_2.C(view, n);
+        int n = R.id.badgeCannotBeReserved;
+        TextView textView = (TextView)ViewBindings.findChildViewById(view, n);
         if (textView != null) {
-            n = R.IdResources.badgeReserved;
-            TextView textView2 = (TextView)fe.d_2.C(view, n);
+            n = R.id.badgeReserved;
+            TextView textView2 = (TextView)ViewBindings.findChildViewById(view, n);
             if (textView2 != null) {
                 // layoutType 0 makes getRoot cast the root back to LinearLayout, so bind must
                 // receive a LinearLayout.

@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.card.MaterialCardView;
 import com.sezamo.app.R;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * rootCard is typed FrameLayout so it can hold either a ShimmerFrameLayout or a MaterialCardView.
@@ -49,20 +50,20 @@ public final class NutrientItemBinding implements ViewBinding {
         View view = layoutInflater.inflate(R.layout.list_item_nutrient, recyclerView, false);
         // n is set before every lookup, so the exception names the first ID not found. The lookups
         // stop at the first null.
-        int n = R.IdResources.nutrientIcon;
-        AppCompatImageView appCompatImageView = (AppCompatImageView)fe.d_2.C(view, n);
+        int n = R.id.nutrientIcon;
+        AppCompatImageView appCompatImageView = (AppCompatImageView)ViewBindings.findChildViewById(view, n);
         if (appCompatImageView != null) {
-            n = R.IdResources.nutrientTitle;
-            AppCompatTextView appCompatTextView = (AppCompatTextView)fe.d_2.C(view, n);
+            n = R.id.nutrientTitle;
+            AppCompatTextView appCompatTextView = (AppCompatTextView)ViewBindings.findChildViewById(view, n);
             if (appCompatTextView != null) {
-                n = R.IdResources.nutrientTitleBarrier;
-                Barrier titleBarrier = (Barrier)fe.d_2.C(view, n);
+                n = R.id.nutrientTitleBarrier;
+                Barrier titleBarrier = (Barrier)ViewBindings.findChildViewById(view, n);
                 if (titleBarrier != null) {
-                    n = R.IdResources.nutrientTitleDivider;
-                    View divider = fe.d_2.C(view, n);
+                    n = R.id.nutrientTitleDivider;
+                    View divider = ViewBindings.findChildViewById(view, n);
                     if (divider != null) {
-                        n = R.IdResources.nutrientValue;
-                        AppCompatTextView appCompatTextView2 = (AppCompatTextView)fe.d_2.C(view, n);
+                        n = R.id.nutrientValue;
+                        AppCompatTextView appCompatTextView2 = (AppCompatTextView)ViewBindings.findChildViewById(view, n);
                         if (appCompatTextView2 != null) {
                             // the value 2 makes getRoot go through getCardRoot, which matches this
                             // MaterialCardView root.

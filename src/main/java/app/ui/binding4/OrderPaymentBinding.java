@@ -10,6 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import com.sezamo.app.R;
 
 import cz.ixlatia.app.ui.order.OrderSectionHeader;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * getRoot returns rootLayout for any layoutType. paymentSummary is Object because it holds a View
@@ -48,18 +49,18 @@ public final class OrderPaymentBinding implements ViewBinding {
     public static OrderPaymentBinding bind(View view) {
         // n is reassigned before each lookup, so the exception names the ID that was missing. If
         // the include itself is absent, the message names includeCollapsed.
-        int n = R.IdResources.includeCollapsed;
-        View includedView = fe.d_2.C(view, n);
+        int n = R.id.includeCollapsed;
+        View includedView = ViewBindings.findChildViewById(view, n);
         if (includedView != null) {
             BaseCache baseCache = BaseCache.bind(includedView);
             // the root is cast without a check, so bind must receive the layout's ConstraintLayout
             // root.
             ConstraintLayout constraintLayout = (ConstraintLayout)view;
-            n = R.IdResources.paymentContentContainer;
-            FrameLayout frameLayout = (FrameLayout)fe.d_2.C(view, n);
+            n = R.id.paymentContentContainer;
+            FrameLayout frameLayout = (FrameLayout)ViewBindings.findChildViewById(view, n);
             if (frameLayout != null) {
-                n = R.IdResources.paymentSectionHeader;
-                OrderSectionHeader orderSectionHeader = (OrderSectionHeader)fe.d_2.C(view, n);
+                n = R.id.paymentSectionHeader;
+                OrderSectionHeader orderSectionHeader = (OrderSectionHeader)ViewBindings.findChildViewById(view, n);
                 if (orderSectionHeader != null) {
                     // constraintLayout is passed twice, so rootLayout and contentView are the same
                     // view.

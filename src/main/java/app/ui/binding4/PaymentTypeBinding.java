@@ -12,6 +12,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.chip.ChipGroup;
 import com.sezamo.app.R;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * the two fixed constructors set layoutType: 0 for the button form, 1 for the chip form that bind
@@ -63,23 +64,23 @@ public final class PaymentTypeBinding implements ViewBinding {
         // each lookup runs only if the previous one found its view. n is updated first, so the
         // exception names the first missing ID, for example paymentType when only the card is
         // absent.
-        int n = R.IdResources.chip_group;
-        ChipGroup chipGroup = (ChipGroup)fe.d_2.C(view, n);
+        int n = R.id.chip_group;
+        ChipGroup chipGroup = (ChipGroup)ViewBindings.findChildViewById(view, n);
         if (chipGroup != null) {
-            n = R.IdResources.messageWrapper;
-            FrameLayout frameLayout = (FrameLayout)fe.d_2.C(view, n);
+            n = R.id.messageWrapper;
+            FrameLayout frameLayout = (FrameLayout)ViewBindings.findChildViewById(view, n);
             if (frameLayout != null) {
-                n = R.IdResources.paymentMessage;
-                TextView textView = (TextView)fe.d_2.C(view, n);
+                n = R.id.paymentMessage;
+                TextView textView = (TextView)ViewBindings.findChildViewById(view, n);
                 if (textView != null) {
-                    n = R.IdResources.paymentType;
-                    MaterialCardView materialCardView = (MaterialCardView)fe.d_2.C(view, n);
+                    n = R.id.paymentType;
+                    MaterialCardView materialCardView = (MaterialCardView)ViewBindings.findChildViewById(view, n);
                     if (materialCardView != null) {
-                        n = R.IdResources.paymentTypeIcon;
-                        ImageView imageView = (ImageView)fe.d_2.C(view, n);
+                        n = R.id.paymentTypeIcon;
+                        ImageView imageView = (ImageView)ViewBindings.findChildViewById(view, n);
                         if (imageView != null) {
-                            n = R.IdResources.paymentTypeName;
-                            TextView textView2 = (TextView)fe.d_2.C(view, n);
+                            n = R.id.paymentTypeName;
+                            TextView textView2 = (TextView)ViewBindings.findChildViewById(view, n);
                             if (textView2 != null) {
                                 // the root is cast without a check, so bind must receive the
                                 // layout's ConstraintLayout root.

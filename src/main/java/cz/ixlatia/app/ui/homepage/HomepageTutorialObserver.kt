@@ -23,7 +23,7 @@ class HomepageTutorialObserver(val fragment: HomepageFragment) : (Tutorial) -> U
                     // The lookup goes two fragments up. If that ancestor is not a ContentFragment,
                     // the favourites page is skipped and no tooltip is created.
                     if (anchorParentFragment != null) {
-                        val view = anchorParentFragment.binding!!.bottomNav.findViewById<View>(R.id.favorite)
+                        val view = anchorParentFragment.binding!!.contentBottomNav.findViewById<View>(R.id.favorite)
                         // The balloon is tied to the content screen's view lifecycle, not this
                         // fragment's.
                         val balloon = TooltipFactory.createBalloon(

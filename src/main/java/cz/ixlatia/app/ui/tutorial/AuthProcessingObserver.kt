@@ -20,8 +20,8 @@ class AuthProcessingObserver(
         updateProgressIndicator(isProcessing, fragment.requireContext(), fragment)
         val isEnabled = resultRes !is Resource.Processing
         binding.guestLogin.isEnabled = isEnabled
-        binding.loginButton.isEnabled = isEnabled
-        binding.registerButton.isEnabled = isEnabled
+        binding.login.isEnabled = isEnabled
+        binding.register.isEnabled = isEnabled
     }
 
 }
