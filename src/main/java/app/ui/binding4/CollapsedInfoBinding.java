@@ -1,0 +1,25 @@
+package app.ui.binding4;
+
+import android.view.View;
+import android.widget.TextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+public final class CollapsedInfoBinding implements ViewBinding {
+    public final ConstraintLayout view;
+    public final TextView note;
+    public final TextView tipAmount;
+    public final TextView tipTitle;
+
+    public CollapsedInfoBinding(ConstraintLayout view, TextView note, TextView tipAmount, TextView tipTitle) {
+        this.view = view;
+        this.note = note;
+        this.tipAmount = tipAmount;
+        this.tipTitle = tipTitle;
+    }
+
+    @Override
+    public View getRoot() {
+        return view;
+    }
+}

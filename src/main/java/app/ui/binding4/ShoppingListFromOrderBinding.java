@@ -1,0 +1,30 @@
+package app.ui.binding4;
+
+import android.view.View;
+import android.widget.CheckBox;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import com.google.android.material.button.MaterialButton;
+import viewbinding.ToolbarBinding;
+
+public final class ShoppingListFromOrderBinding implements ViewBinding {
+    public final ConstraintLayout layout;
+    public final MaterialButton button;
+    public final CheckBox box;
+    public final RecyclerView recycler;
+    public final ToolbarBinding toolbarBinding;
+
+    public ShoppingListFromOrderBinding(ConstraintLayout layout, MaterialButton button, CheckBox box, RecyclerView recycler, ToolbarBinding toolbarBinding) {
+        this.layout = layout;
+        this.button = button;
+        this.box = box;
+        this.recycler = recycler;
+        this.toolbarBinding = toolbarBinding;
+    }
+
+    @Override
+    public View getRoot() {
+        return layout;
+    }
+}

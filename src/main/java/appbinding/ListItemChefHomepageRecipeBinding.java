@@ -1,0 +1,41 @@
+package appbinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.sezamo.app.R;
+
+public final class ListItemChefHomepageRecipeBinding implements ViewBinding {
+    public final ConstraintLayout rootView;
+
+    public ListItemChefHomepageRecipeBinding(ConstraintLayout rootView) {
+        this.rootView = rootView;
+    }
+
+    public static ListItemChefHomepageRecipeBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static ListItemChefHomepageRecipeBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View view = inflater.inflate(R.layout.list_item_chef_homepage_recipe, parent, false);
+        if (attachToParent) {
+            parent.addView(view);
+        }
+        return bind(view);
+    }
+
+    public static ListItemChefHomepageRecipeBinding bind(View view) {
+        if (view == null) {
+            throw new NullPointerException("rootView");
+        }
+        return new ListItemChefHomepageRecipeBinding((ConstraintLayout) view);
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+}

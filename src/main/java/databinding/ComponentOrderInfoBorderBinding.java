@@ -1,0 +1,23 @@
+package databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+import androidx.viewbinding.ViewBinding;
+
+public final class ComponentOrderInfoBorderBinding implements ViewBinding {
+    public final FrameLayout rootView;
+    public final TextView categoryMessage;
+    public final FrameLayout layout;
+
+    public ComponentOrderInfoBorderBinding(FrameLayout rootView, TextView categoryMessage, FrameLayout layout) {
+        this.rootView = rootView;
+        this.categoryMessage = categoryMessage;
+        this.layout = layout;
+    }
+
+    @Override
+    public View getRoot() {
+        return rootView;
+    }
+}

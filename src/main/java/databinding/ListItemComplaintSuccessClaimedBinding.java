@@ -1,0 +1,63 @@
+package databinding;
+
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import com.google.android.material.button.MaterialButton;
+
+public final class ListItemComplaintSuccessClaimedBinding implements ViewBinding {
+    public final ConstraintLayout view;
+    public final MaterialButton addPicture;
+    public final AppCompatEditText customReason;
+    public final AppCompatTextView customReasonConfirmed;
+    public final ProgressBar customReasonLoading;
+    public final AppCompatTextView customReasonSendValue;
+    public final AppCompatImageView image;
+    public final AppCompatTextView name;
+    public final AppCompatTextView photosConfirmed;
+    public final ProgressBar pictureLoading;
+    public final ConstraintLayout pictureSelectionWrapper;
+    public final AppCompatTextView quantity;
+    public final AppCompatTextView reasonConfirmed;
+    public final ConstraintLayout reasonContainer;
+    public final RecyclerView addPhotosRecycler;
+    public final MaterialButton sendCustomReason;
+    public final MaterialButton sendPictures;
+    public final AppCompatTextView totalPrice;
+    public final RecyclerView uploadedPicturesRecycler;
+    public final TextView firstLine;
+
+    public ListItemComplaintSuccessClaimedBinding(ConstraintLayout view, MaterialButton addPicture, AppCompatEditText customReason, AppCompatTextView customReasonConfirmed, ProgressBar customReasonLoading, AppCompatTextView customReasonSendValue, AppCompatImageView image, AppCompatTextView name, AppCompatTextView photosConfirmed, ProgressBar pictureLoading, ConstraintLayout pictureSelectionWrapper, AppCompatTextView quantity, AppCompatTextView reasonConfirmed, ConstraintLayout reasonContainer, RecyclerView addPhotosRecycler, MaterialButton sendCustomReason, MaterialButton sendPictures, AppCompatTextView totalPrice, RecyclerView uploadedPicturesRecycler, TextView firstLine) {
+        this.view = view;
+        this.addPicture = addPicture;
+        this.customReason = customReason;
+        this.customReasonConfirmed = customReasonConfirmed;
+        this.customReasonLoading = customReasonLoading;
+        this.customReasonSendValue = customReasonSendValue;
+        this.image = image;
+        this.name = name;
+        this.photosConfirmed = photosConfirmed;
+        this.pictureLoading = pictureLoading;
+        this.pictureSelectionWrapper = pictureSelectionWrapper;
+        this.quantity = quantity;
+        this.reasonConfirmed = reasonConfirmed;
+        this.reasonContainer = reasonContainer;
+        this.addPhotosRecycler = addPhotosRecycler;
+        this.sendCustomReason = sendCustomReason;
+        this.sendPictures = sendPictures;
+        this.totalPrice = totalPrice;
+        this.uploadedPicturesRecycler = uploadedPicturesRecycler;
+        this.firstLine = firstLine;
+    }
+
+    @Override
+    public View getRoot() {
+        return view;
+    }
+}

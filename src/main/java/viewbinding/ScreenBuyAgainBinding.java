@@ -1,0 +1,30 @@
+package viewbinding;
+
+import android.view.View;
+import android.widget.CheckBox;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import com.google.android.material.button.MaterialButton;
+import app.ui.binding4.ToolbarBinding2;
+
+public final class ScreenBuyAgainBinding implements ViewBinding {
+    public final ConstraintLayout view;
+    public final MaterialButton btnAddSelectedToCart;
+    public final CheckBox checkboxSelectAll;
+    public final RecyclerView recyclerBuyAgain;
+    public final ToolbarBinding2 toolbarBinding;
+
+    public ScreenBuyAgainBinding(ConstraintLayout view, MaterialButton btnAddSelectedToCart, CheckBox checkboxSelectAll, RecyclerView recyclerBuyAgain, ToolbarBinding2 toolbarBinding) {
+        this.view = view;
+        this.btnAddSelectedToCart = btnAddSelectedToCart;
+        this.checkboxSelectAll = checkboxSelectAll;
+        this.recyclerBuyAgain = recyclerBuyAgain;
+        this.toolbarBinding = toolbarBinding;
+    }
+
+    @Override
+    public View getRoot() {
+        return view;
+    }
+}
