@@ -2,6 +2,7 @@ package app.ui.binding4;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
@@ -36,6 +37,29 @@ public final class TopNavigationSectionBinding implements ViewBinding {
             throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
         }
         return new TopNavigationSectionBinding((ConstraintLayout) root, items, 1);
+    }
+
+    public static TopNavigationSectionBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.list_item_top_navigation_section, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        int id = R.id.items;
+        RecyclerView items = ViewBindings.findChildViewById(root, id);
+        if (items == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
+        }
+        return new TopNavigationSectionBinding((ConstraintLayout) root, items, 1);
+    }
+
+    /** Binds the homepage banners row (kind 0), whose list is its bannersRecycler. */
+    public static TopNavigationSectionBinding bind(View root) {
+        int id = R.id.bannersRecycler;
+        RecyclerView items = ViewBindings.findChildViewById(root, id);
+        if (items == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
+        }
+        return new TopNavigationSectionBinding((ConstraintLayout) root, items, 0);
     }
 
     @Override

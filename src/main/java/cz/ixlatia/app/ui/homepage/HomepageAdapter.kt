@@ -95,7 +95,7 @@ class HomepageAdapter(
 
     inner class BannersViewHolder(val x: TopNavigationSectionBinding) : RecyclerView.ViewHolder(x.root) {
         init {
-            LinearSnapHelper().attachToRecyclerView(x.bannersRecycler)
+            LinearSnapHelper().attachToRecyclerView(x.items)
         }
     }
 
