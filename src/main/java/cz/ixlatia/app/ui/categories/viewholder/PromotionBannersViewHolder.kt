@@ -36,7 +36,7 @@ class PromotionBannersViewHolder(
      * present.
      */
     private val bannersObserver = Observer<Resource<CatComponent.PromotionBanners?>> { resource ->
-        binding.promotionBannersRecycler.apply {
+        binding.sectionsList.apply {
             when (resource) {
                 is Resource.Error, is Resource.Processing -> {
                     visibility = View.GONE
@@ -61,7 +61,7 @@ class PromotionBannersViewHolder(
     }
 
     init {
-        binding.promotionBannersRecycler.adapter = bannersAdapter
+        binding.sectionsList.adapter = bannersAdapter
     }
 
     /**
