@@ -6,6 +6,9 @@
 It starts from an empty list (every file of src/main/java). Each round compiles with Maven
 (offline), puts every file that an error names into the list, and repeats until Kotlin and
 javac both finish clean. So a file leaves the list once it compiles with the others.
+
+    python3 build/buildlist.py --keep     # quicker: starts from the current list and only adds
+                                          # (after a merge); a full run afterwards may shorten it
 """
 import os, re, subprocess, sys
 
@@ -41,8 +44,10 @@ def main():
     start = 0
     if os.path.exists(listfile):
         start = len([l for l in open(listfile) if l.strip() and not l.startswith("#")])
-    write(set())
     excluded_now = set()
+    if "--keep" in sys.argv and os.path.exists(listfile):
+        excluded_now = {l.strip() for l in open(listfile) if l.strip() and not l.startswith("#")}
+    write(excluded_now)
     round_ = 0
     while True:
         round_ += 1
