@@ -1,6 +1,5 @@
 package bottomsheet
 
-import androidx.compose.animation.core.h_2
 import androidx.lifecycle.u0_2
 import banner.ContentType
 import bottomsheet2.BottomSheetMessageProvider
@@ -28,7 +27,7 @@ internal class BottomSheetViewModel(
         }
         // The repository is called again on every acknowledge invocation; nothing is cached
         // between calls.
-        val response = h_2.G(repository.acknowledgeBottomSheetMessage(acknowledgeType))
+        val response = androidx.lifecycle.LiveDataReactiveStreams.fromPublisher(repository.acknowledgeBottomSheetMessage(acknowledgeType))
         return response
     }
 }

@@ -1,7 +1,5 @@
 package app.content;
 
-import androidx.compose.animation.core.s_2;
-
 import app.list.Identifiable;
 
 import java.util.LinkedHashMap;
@@ -22,7 +20,7 @@ public enum ContentBlockType implements Identifiable {
 
     // Builds an id-to-type lookup map; the map is not kept afterwards.
     static {
-        int mapCapacity = s_2.Q(values().length);
+        int mapCapacity = kotlin.collections.MapsKt.mapCapacity(values().length);
         // Capacity is never below 16, even though there are only nine constants.
         Map map = new LinkedHashMap(mapCapacity >= 16 ? mapCapacity : 16);
         for (ContentBlockType contentBlockType : values()) {

@@ -101,7 +101,7 @@ object ConfigMapper {
                     m.name,
                     m.email,
                     m.termsOfUse,
-                    m.path?.let { androidx.compose.animation.core.h_2.Y(it) } ?: emptyList(),
+                    m.path?.let { listOf(it) } ?: emptyList(),
                     m.gdpr,
                     m.feedbackFormUrl,
                     m.cdnBaseUrl

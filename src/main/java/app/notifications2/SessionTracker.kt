@@ -4,7 +4,6 @@ import android.app.Activity
 import android.app.Application
 import android.content.IntentFilter
 import android.os.Bundle
-import androidx.compose.animation.core.h_2
 import androidx.lifecycle.s0_2
 import com.fentetec.mobile.sdk.internal.SessionObserver
 import java.lang.ref.WeakReference
@@ -77,7 +76,7 @@ class SessionTracker : Application.ActivityLifecycleCallbacks {
      * The event is queued before dispatch, so it is kept even when a dispatch is already pending.
      */
     suspend fun saveSessionEvent(event: SessionEvent?) {
-        eventQueue.saveEvents(h_2.Y(event))
+        eventQueue.saveEvents(listOf(event))
         dispatchEvents()
     }
 

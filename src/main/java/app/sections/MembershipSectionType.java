@@ -1,7 +1,5 @@
 package app.sections;
 
-import androidx.compose.animation.core.s_2;
-
 import app.list.Identifiable;
 
 import java.util.LinkedHashMap;
@@ -26,7 +24,7 @@ public enum MembershipSectionType implements Identifiable {
 
     static {
         MembershipSectionType[] values = values();
-        int capacity = s_2.Q(values.length);
+        int capacity = kotlin.collections.MapsKt.mapCapacity(values.length);
         if (capacity < 16) capacity = 16;
         Map<Integer, MembershipSectionType> map = new LinkedHashMap<>(capacity);
         for (MembershipSectionType element : values) {

@@ -1,7 +1,5 @@
 package app.sections;
 
-import androidx.compose.animation.core.s_2;
-
 import app.list.Identifiable;
 
 import java.util.LinkedHashMap;
@@ -23,7 +21,7 @@ public enum ProfileSectionType implements Identifiable {
 
     static {
         ProfileSectionType[] values = values();
-        int capacity = s_2.Q(values.length);
+        int capacity = kotlin.collections.MapsKt.mapCapacity(values.length);
         if (capacity < 16) capacity = 16;
         Map<Integer, ProfileSectionType> map = new LinkedHashMap<>(capacity);
         for (ProfileSectionType element : values) {

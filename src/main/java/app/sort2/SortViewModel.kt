@@ -1,6 +1,5 @@
 package app.sort2
 
-import androidx.compose.animation.core.h_2
 import cz.ixlatia.app.ui.sort.SortItem
 import cz.ixlatia.domain.model.Sort
 import cz.ixlatia.framework.base.BaseViewModel
@@ -24,7 +23,7 @@ class SortViewModel(
     private val selectedSortSubject = BehaviorSubject.createDefault(selectedSort)
 
     // Marks the currently selected sort among the available ones whenever either changes.
-    val sortsState = h_2.G(
+    val sortsState = androidx.lifecycle.LiveDataReactiveStreams.fromPublisher(
         Flowable.combineLatest(
             selectedSortSubject.toFlowable(BackpressureStrategy.LATEST),
             BehaviorSubject.createDefault(

@@ -3,7 +3,6 @@ package androidx.media3.exoplayer
 import android.database.sqlite.SQLiteDatabase
 import android.text.Editable
 import android.view.Display
-import androidx.compose.animation.core.s_2
 import androidx.media3.exoplayer.mediacodec.MediaCodecUtil
 import com.adyen.checkout.card.CardView
 import com.adyen.checkout.components.ui.view.AdyenTextInputEditText
@@ -88,9 +87,9 @@ class f0_2(
             val isValidZipResult = t as Boolean
             val ui = e as AddressForm.Holder
             with(ui.binding) {
-                // The error is set only when the zip check failed and s_2.M on the current input
+                // The error is set only when the zip check failed and android.text.TextUtils.isEmpty on the current input
                 // returns false. Every other case clears it.
-                postalCodeLayout.error = if (!isValidZipResult && !s_2.M(postalCodeInput.text)) {
+                postalCodeLayout.error = if (!isValidZipResult && !android.text.TextUtils.isEmpty(postalCodeInput.text)) {
                     ui.context().getString(R.string.error_invalid_postal_code)
                 } else {
                     null

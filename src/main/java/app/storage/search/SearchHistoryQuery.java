@@ -2,7 +2,6 @@ package app.storage.search;
 
 import android.database.Cursor;
 
-import androidx.compose.animation.core.s_2;
 import androidx.room.d0_2;
 
 import cursorutil.CursorColumns;
@@ -33,7 +32,7 @@ public final class SearchHistoryQuery implements Callable<ArrayList<SearchHistor
     @Override
     public ArrayList<SearchHistoryListItem2> call() {
         Date date;
-        Cursor cursor = s_2.T(this.owner.__db, this.roomQuery);
+        Cursor cursor = androidx.room.util.DBUtil.query(this.owner.__db, this.roomQuery, false, null);
         try {
             // Each lookup throws if its column is missing, so no rows are read from a malformed
             // result.

@@ -1,7 +1,6 @@
 package cz.ixlatia.cache
 
 import android.content.Context
-import androidx.compose.animation.core.s_2
 import androidx.room.c0_2
 import androidx.room.p_2
 import androidx.sqlite.db.framework.c_2
@@ -56,7 +55,7 @@ class CacheDatabase_Impl : CacheDatabase() {
       }
 
       override fun f(db: c_2) {
-        s_2.u(db)
+        androidx.room.util.DBUtil.dropFtsSyncTriggers(db)
       }
 
       // Rebuilds the expected table shape with five non-null columns and the unique hash index,

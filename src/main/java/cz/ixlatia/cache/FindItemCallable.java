@@ -2,7 +2,6 @@ package cz.ixlatia.cache;
 
 import android.database.Cursor;
 
-import androidx.compose.animation.core.s_2;
 import androidx.room.d0_2;
 
 import java.util.Date;
@@ -22,7 +21,7 @@ public final class FindItemCallable implements Callable {
 
     @Override
     public CacheItem call() throws Exception {
-        Cursor cursor = s_2.T(this.dao.__db, this.statement);
+        Cursor cursor = androidx.room.util.DBUtil.query(this.dao.__db, this.statement, false, null);
         try {
             // Columns are found by name, so the query's column order does not matter.
             int columnIndexOrThrow = mh.b_2.v(cursor, "id");

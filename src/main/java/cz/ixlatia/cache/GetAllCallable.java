@@ -2,7 +2,6 @@ package cz.ixlatia.cache;
 
 import android.database.Cursor;
 
-import androidx.compose.animation.core.s_2;
 import androidx.room.d0_2;
 
 import java.util.ArrayList;
@@ -24,7 +23,7 @@ public final class GetAllCallable implements Callable {
 
     @Override
     public List<CacheItem> call() throws Exception {
-        Cursor cursor = s_2.T(this.dao.__db, this.statement);
+        Cursor cursor = androidx.room.util.DBUtil.query(this.dao.__db, this.statement, false, null);
         try {
             int columnIndexOrThrow = mh.b_2.v(cursor, "id");
             int columnIndexOrThrow2 = mh.b_2.v(cursor, "hash");

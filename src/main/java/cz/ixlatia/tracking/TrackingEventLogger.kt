@@ -1,6 +1,5 @@
 package cz.ixlatia.tracking
 
-import androidx.compose.animation.core.s_2
 import components.KoinComponent
 import components.KoinScopeComponent
 import cz.ixlatia.domain.model.tracking.CheckoutEventData
@@ -25,7 +24,7 @@ class TrackingEventLogger : KoinComponent {
             // The block runs when sender.value is first read, not when the companion initialises.
             // It uses the component's own scope if it is a KoinScopeComponent, otherwise the root
             // scope.
-            sender = s_2.O(1) {
+            sender = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
                 val component: KoinComponent = logger
                 val qualifier: Qualifier? = null
                 val parameters: (() -> ParametersHolder)? = null

@@ -1,6 +1,5 @@
 package fentetec.events.dao
 
-import androidx.compose.animation.core.s_2
 import androidx.room.RoomSQLiteQuery
 import cursors.CursorColumns
 import app.events.model.CustomEvent
@@ -22,10 +21,7 @@ class AttributeQueryCallable(
             // --------------------------------------------------------------------------
             // 1. Выполняем запрос
             // --------------------------------------------------------------------------
-            s_2.T(
-                repository.database,
-                statement
-            ).use { cursor ->
+            androidx.room.util.DBUtil.query(repository.database, statement, false, null).use { cursor ->
 
                 // ---------------- индексы ----------------
                 val idIdx     = CursorColumns.requireIndex(cursor, "id")

@@ -3,7 +3,6 @@ package fentetec.events.dao;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
-import androidx.compose.animation.core.s_2;
 import androidx.room.CoroutinesRoom;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
@@ -69,7 +68,7 @@ public final class DeviceDaoImpl implements EventRepository {
         return CoroutinesRoom.b(this.db, new CancellationSignal(), new Callable() {
             @Override
             public final Object call() throws Exception {
-                Cursor cursor = s_2.T(DeviceDaoImpl.this.db, query);
+                Cursor cursor = androidx.room.util.DBUtil.query(DeviceDaoImpl.this.db, query, false, null);
                 try {
                     return (cursor.moveToFirst() && !cursor.isNull(0)) ? cursor.getString(0) : null;
                 } finally {
@@ -115,7 +114,7 @@ public final class DeviceDaoImpl implements EventRepository {
                 DeviceData device = null;
                 String foundDeviceId;
                 String token;
-                Cursor cursor = s_2.T(DeviceDaoImpl.this.db, query);
+                Cursor cursor = androidx.room.util.DBUtil.query(DeviceDaoImpl.this.db, query, false, null);
                 try {
                     // Indexes are looked up by name because SELECT * fixes no column order.
                     int columnIndexOrThrow = AztecWriter.getColumnIndexOrThrow(cursor, "device_id");

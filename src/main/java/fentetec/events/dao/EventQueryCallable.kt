@@ -1,6 +1,5 @@
 package fentetec.events.dao
 
-import androidx.compose.animation.core.s_2
 import androidx.room.RoomSQLiteQuery
 import cursors.CursorColumns
 import app.events.model.EventType
@@ -23,7 +22,7 @@ class EventQueryCallable(
     override fun call(): MutableList<SessionEvent> =
         try {
             // ---------- открываем курсор -----------------------------------------
-            s_2.T(source.database, statement)
+            androidx.room.util.DBUtil.query(source.database, statement, false, null)
                 .use { cursor ->
                     // --- мапим имена столбцов --
                     val idIndex        = CursorColumns.requireIndex(cursor, "id")

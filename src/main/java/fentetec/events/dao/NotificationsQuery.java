@@ -2,7 +2,6 @@ package fentetec.events.dao;
 
 import android.database.Cursor;
 
-import androidx.compose.animation.core.s_2;
 import androidx.room.RoomSQLiteQuery;
 
 import java.util.concurrent.Callable;
@@ -22,7 +21,7 @@ public final class NotificationsQuery implements Callable {
     @Override
     public final Object call() throws Exception {
         Integer enabled;
-        Cursor cursor = s_2.T(this.dao.db, this.statement);
+        Cursor cursor = androidx.room.util.DBUtil.query(this.dao.db, this.statement, false, null);
         try {
             if (cursor.moveToFirst()) {
                 enabled = Integer.valueOf(cursor.getInt(0));

@@ -2,7 +2,6 @@ package fentetec.events.dao;
 
 import android.database.Cursor;
 
-import androidx.compose.animation.core.s_2;
 import androidx.room.RoomSQLiteQuery;
 
 import java.util.concurrent.Callable;
@@ -23,7 +22,7 @@ public final class TokenQuery implements Callable {
     @Override
     public final Object call() throws Exception {
         String token;
-        Cursor cursor = s_2.T(this.dao.db, this.statement);
+        Cursor cursor = androidx.room.util.DBUtil.query(this.dao.db, this.statement, false, null);
         try {
             if (cursor.moveToFirst() && !cursor.isNull(0)) {
                 token = cursor.getString(0);

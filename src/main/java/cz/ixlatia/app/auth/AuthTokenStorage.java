@@ -74,7 +74,7 @@ public final class AuthTokenStorage {
     public void saveToken(@Nullable String token, @Nullable Date expire) {
         SharedPreferences.Editor editor = encryptedPrefs.preferences.edit();
 
-        if (androidx.compose.animation.core.s_2.M(token)) {
+        if (android.text.TextUtils.isEmpty(token)) {
             editor.remove("token")
                     .remove("expire");
         } else {

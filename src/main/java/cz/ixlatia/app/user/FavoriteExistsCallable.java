@@ -22,7 +22,7 @@ public final class FavoriteExistsCallable implements Callable<Boolean> {
 
   @Override
   public Boolean call() throws Exception {
-    final Cursor _cursor = androidx.compose.animation.core.s_2.T(_dao.__db, _statement);
+    final Cursor _cursor = androidx.room.util.DBUtil.query(_dao.__db, _statement, false, null);
     try {
       final Boolean _result;
       if (_cursor.moveToFirst()) {

@@ -24,7 +24,7 @@ public final class FavoriteProductIdsCallable implements Callable<List<Long>> {
 
   @Override
   public List<Long> call() throws Exception {
-    final Cursor _cursor = androidx.compose.animation.core.s_2.T(_dao.__db, _statement);
+    final Cursor _cursor = androidx.room.util.DBUtil.query(_dao.__db, _statement, false, null);
     try {
       // Presized to the row count. An empty result gives an empty list, never null, and a NULL
       // product_id is added as a null element.

@@ -29,7 +29,7 @@ public final class LabelsCallable implements Callable<List<Label2>> {
 
   @Override
   public List<Label2> call() throws Exception {
-    final Cursor _cursor = androidx.compose.animation.core.s_2.T(_dao.__db, _statement);
+    final Cursor _cursor = androidx.room.util.DBUtil.query(_dao.__db, _statement, false, null);
     try {
       // Columns are located by name once, before the loop, so the mapping does not depend on the
       // column order of SELECT *.

@@ -94,7 +94,7 @@ class UserDatabase_Impl : UserDatabase() {
             }
 
             public override fun f(db: androidx.sqlite.db.framework.c_2) {
-                androidx.compose.animation.core.s_2.u(db)
+                androidx.room.util.DBUtil.dropFtsSyncTriggers(db)
             }
 
             // Checks tables in order and returns on the first mismatch, so later tables go

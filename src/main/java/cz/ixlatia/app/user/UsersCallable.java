@@ -31,7 +31,7 @@ public final class UsersCallable implements Callable<List<User2>> {
 
   @Override
   public List<User2> call() throws Exception {
-    final Cursor _cursor = androidx.compose.animation.core.s_2.T(_dao.__db, _statement);
+    final Cursor _cursor = androidx.room.util.DBUtil.query(_dao.__db, _statement, false, null);
     try {
       // Column positions are found by name once, before the loop, so the order of columns in
       // SELECT * does not matter.

@@ -132,7 +132,7 @@ public final class UsersDaoImpl extends UserDao {
       final String _sql = "SELECT * FROM users LIMIT 1";
       final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(0, _sql);
       __db.assertNotSuspendingTransaction();
-      final Cursor _cursor = androidx.compose.animation.core.s_2.T(__db, _statement);
+      final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
       try {
         final int _cursorIndexOfId = mh.b_2.v(_cursor, "id");
         final int _cursorIndexOfName = mh.b_2.v(_cursor, "name");

@@ -1,7 +1,6 @@
 package cz.ixlatia.app.utils
 
 import android.os.Bundle
-import androidx.compose.animation.core.h_2
 import androidx.compose.animation.core.n_2
 import androidx.fragment.app.Fragment
 import androidx.navigation.l_2
@@ -12,7 +11,7 @@ import com.google.android.material.bottomsheet.c_2
  * key.
  */
 fun Fragment.setResultAndPop(resultHandler: BundleConverter<Any>, value: Any) {
-    h_2.t0(resultHandler.toBundle(value), this, resultHandler.keyName())
+    parentFragmentManager.setFragmentResult(resultHandler.keyName(), resultHandler.toBundle(value))
     n_2.E(this).t()
 }
 
@@ -60,5 +59,5 @@ fun <T> Fragment.observeResult(
 }
 
 fun c_2.setBottomSheetResult(resultHandler: BundleConverter<Boolean?>, value: Boolean?) {
-    h_2.t0(resultHandler.toBundle(value), this, resultHandler.keyName())
+    parentFragmentManager.setFragmentResult(resultHandler.keyName(), resultHandler.toBundle(value))
 }

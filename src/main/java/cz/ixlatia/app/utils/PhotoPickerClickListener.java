@@ -34,7 +34,7 @@ public final class PhotoPickerClickListener implements DialogInterface.OnClickLi
                 boolean multipleImages = sampleSize > 1;
                 PhotoPickerFragment photoPickerFragment = new PhotoPickerFragment();
                 // The camera is turned off here, so this listener only picks from the gallery.
-                photoPickerFragment.setArguments(androidx.compose.animation.core.h_2.o(
+                photoPickerFragment.setArguments(androidx.core.os.BundleKt.bundleOf(
                         new f_2<>("KEY_MULTIPLE", multipleImages),
                         new f_2<>("KEY_ALLOW_CAMERA", false),
                         new f_2<>("KEY_MAX_SELECTION", sampleSize),

@@ -1,7 +1,6 @@
 package cz.ixlatia.app.vm
 
 import android.net.Uri
-import androidx.compose.animation.core.h_2
 import androidx.lifecycle.ViewModel
 import cz.ixlatia.app.user.UserRepository2
 import cz.ixlatia.domain.common.Optional
@@ -15,7 +14,7 @@ class SupportViewModel(
     userRepository: UserRepository2
 ) : ViewModel() {
 
-    val mainServiceConfig = h_2.G(
+    val mainServiceConfig = androidx.lifecycle.LiveDataReactiveStreams.fromPublisher(
         io.reactivex.internal.operators.flowable.w_2(
             configRepository.mainModuleConfig.x(5),
             androidx.media3.exoplayer.w_2(MainServiceConfigMapper, 12)
@@ -25,7 +24,7 @@ class SupportViewModel(
     /**
      * Pairs the main module config with login state, so the URL carries the current user's id.
      */
-    val feedbackUrl = h_2.G(
+    val feedbackUrl = androidx.lifecycle.LiveDataReactiveStreams.fromPublisher(
         io.reactivex.internal.operators.flowable.f_2(
             `is`.e_2.f(
                 configRepository.mainModuleConfig.x(5),
@@ -35,7 +34,7 @@ class SupportViewModel(
         )
     )
 
-    val paymentGatewayType = h_2.G(configRepository.paymentGatewayType.x(5))
+    val paymentGatewayType = androidx.lifecycle.LiveDataReactiveStreams.fromPublisher(configRepository.paymentGatewayType.x(5))
 
     object MainServiceConfigMapper : Function1<Module.MainServiceModule, Any?> {
 

@@ -26,7 +26,7 @@ class ChefFavoritesViewModel constructor(
     // More pages are available while fewer recipes are loaded than the known total
     override val isActive              : Boolean get() = recipes.z()?.size?.let {it < (if(totalCount != -1) totalCount else null) ?: return@let false } ?: false
 
-    val recipeState = androidx.compose.animation.core.h_2.G(
+    val recipeState = androidx.lifecycle.LiveDataReactiveStreams.fromPublisher(
         io.reactivex.internal.operators.flowable.i_2(
             `is`.e_2.f(recipes.x(5), loading.x(5), Function2Adapter(3, FavoritesListBuilder)),
             IndexedRxAdapter(10, { _: Any? -> reset() }),

@@ -27,7 +27,7 @@ class ChefFiltersViewModel constructor(
      * Filters are unwrapped from each resource but its state is kept, so an error still carries
      * any filters.
      */
-    val filtersState = androidx.compose.animation.core.h_2.G(
+    val filtersState = androidx.lifecycle.LiveDataReactiveStreams.fromPublisher(
         io.reactivex.internal.operators.flowable.w_2(
             filterResults.x(5),
             MappedCallbackAdapter(21, { resource: Resource<ChefFilterWrapper> ->
@@ -46,7 +46,7 @@ class ChefFiltersViewModel constructor(
     )
 
 
-    val totalHitsState = androidx.compose.animation.core.h_2.G(
+    val totalHitsState = androidx.lifecycle.LiveDataReactiveStreams.fromPublisher(
         io.reactivex.internal.operators.flowable.w_2(
             filterResults.x(5),
             IndexedRxAdapter(23, { resource: Resource<ChefFilterWrapper> ->

@@ -62,7 +62,7 @@ class ChefRecipeDetailViewModel(
         }
     }
 
-    val recipeItems = androidx.compose.animation.core.h_2.G(
+    val recipeItems = androidx.lifecycle.LiveDataReactiveStreams.fromPublisher(
         f_2(
             RxSchedulerUtils.applySchedulers(
                 AppSchedulers.schedulerProvider,
@@ -83,14 +83,14 @@ class ChefRecipeDetailViewModel(
     /**
      * The image resource carries the same status as the recipe resource.
      */
-    val recipeImage = androidx.compose.animation.core.h_2.G(
+    val recipeImage = androidx.lifecycle.LiveDataReactiveStreams.fromPublisher(
         w_2(f_2(recipeDetailSubject.x(5))) { RecipeImageMapper(it) }
     )
 
-    val favoriteState = androidx.compose.animation.core.h_2.G(f_2(favoriteStateSubject.x(5)))
+    val favoriteState = androidx.lifecycle.LiveDataReactiveStreams.fromPublisher(f_2(favoriteStateSubject.x(5)))
 
     init {
-        androidx.compose.animation.core.h_2.G(w_2(recipeDetailSubject.x(5)) { RecipeNameMapper(it) })
+        androidx.lifecycle.LiveDataReactiveStreams.fromPublisher(w_2(recipeDetailSubject.x(5)) { RecipeNameMapper(it) })
         disposables.d(
             h_2(
                 recipeRepo.observeRecipeDetail(recipeId),

@@ -1,7 +1,6 @@
 package cz.ixlatia.premium.vm
 
 import analytics.AnalyticsTracker
-import androidx.compose.animation.core.h_2
 import cz.ixlatia.domain.common.Resource
 import cz.ixlatia.domain.model.User
 import cz.ixlatia.domain.model.premium.PremiumUserInfo
@@ -28,7 +27,7 @@ class MembershipResultViewModel(
      * so null data stays null.
      */
     val state =
-        h_2.G(
+        androidx.lifecycle.LiveDataReactiveStreams.fromPublisher(
             f_2(
                 Flowable.combineLatest(
                     analyticsTracker.getUser()

@@ -1,6 +1,5 @@
 package cz.ixlatia.premium.vm
 
-import androidx.compose.animation.core.h_2
 import androidx.compose.foundation.layout.t1_2
 import androidx.lifecycle.viewModelScope
 import cz.ixlatia.domain.model.CartSource
@@ -52,7 +51,7 @@ class PremiumProfileViewModel(
      * Sources are passed in ProfileCombiner's parameter order: profile, user, voucher config, then
      * price, which the combiner receives as the minimum order value.
      */
-    val premiumProfileFlow = h_2.G(
+    val premiumProfileFlow = androidx.lifecycle.LiveDataReactiveStreams.fromPublisher(
         f_2(
             e_2.c(
                 premiumProfileUseCase.getPremiumProfile(),

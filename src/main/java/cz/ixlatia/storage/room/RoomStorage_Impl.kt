@@ -1,7 +1,6 @@
 package cz.ixlatia.storage.room
 
 import android.content.Context
-import androidx.compose.animation.core.s_2
 import androidx.room.c0_2
 import androidx.room.j_2
 import androidx.room.p_2
@@ -102,7 +101,7 @@ class RoomStorage_Impl : RoomStorage() {
       }
 
       override fun f(db: c_2) {
-        s_2.u(db)
+        androidx.room.util.DBUtil.dropFtsSyncTriggers(db)
       }
 
       override fun g(db: c_2): c0_2.b_2 {

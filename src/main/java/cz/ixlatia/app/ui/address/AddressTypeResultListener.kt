@@ -2,7 +2,6 @@ package cz.ixlatia.app.ui.address
 
 import android.os.Bundle
 import android.support.v4.media.b_2
-import androidx.compose.animation.core.h_2
 import androidx.fragment.app.FragmentResultListener
 import com.sezamo.app.R
 import cz.ixlatia.app.ui.auth.AddressSkipBottomSheetDialog
@@ -16,6 +15,6 @@ class AddressTypeResultListener(val fragment: AddressTypeFragment) : FragmentRes
             b_2.g(fragment.findNavController(), R.id.toContent, null, null)
         }
         // Runs for every result, whether or not navigation happened.
-        h_2.t(fragment, "address_skip_dialog_action")
+        fragment.parentFragmentManager.clearFragmentResult("address_skip_dialog_action")
     }
 }

@@ -6,8 +6,6 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.compose.animation.core.h_2
-import androidx.compose.animation.core.s_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import com.google.android.material.button.MaterialButton
@@ -100,7 +98,7 @@ class GuestLoginBottomSheetDialog : BaseBindingBottomSheet() {
             map["category"] = "Auth"
             map["action"] = "button_click"
             map["event_name"] = "user_login"
-            map["auth_method"] = EventPayload("Login", s_2.R("method" to "guest"))
+            map["auth_method"] = EventPayload("Login", mapOf("method" to "guest"))
             AnalyticsTracker.trackEvent(AnalyticsEventType.AuthClick, EventExtras(map))
             dismissWithResult(GuestLoginAction.GUEST_LOGIN)
         }
@@ -123,7 +121,7 @@ class GuestLoginBottomSheetDialog : BaseBindingBottomSheet() {
      */
     private fun dismissWithResult(result: GuestLoginAction) {
         navControllerOf(this).t()
-        h_2.t0(h_2.o("guest_login_dialog_action" to result), this, "guest_login_dialog_action")
+        parentFragmentManager.setFragmentResult("guest_login_dialog_action", androidx.core.os.bundleOf("guest_login_dialog_action" to result))
     }
 
     enum class GuestLoginAction {

@@ -372,7 +372,7 @@ class CartFragment : BaseFragment(), CartAdapter.Listener {
         }
 
         listenForResult(this, SimpleSuccessBottomSheet.Result()) { seeLists: Boolean ->
-            androidx.compose.animation.core.h_2.t(this, SimpleSuccessBottomSheet.Result().requestKey)
+            parentFragmentManager.clearFragmentResult(SimpleSuccessBottomSheet.Result().requestKey)
             // The cart is opened only when the sheet reports true. A null build or a missing href
             // does nothing.
             if (seeLists) {

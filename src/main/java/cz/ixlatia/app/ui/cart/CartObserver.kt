@@ -1,6 +1,5 @@
 package cz.ixlatia.app.ui.cart
 
-import androidx.compose.animation.core.h_2
 import cz.ixlatia.common.observeUntilFalse
 
 class CartObserver(
@@ -11,7 +10,7 @@ class CartObserver(
      * until the handler returns false.
      */
     override fun invoke(unit: Unit) {
-        val result = h_2.G(fragment.cartViewModel.clearCartUseCase.repository.clearCart().x(5))
+        val result = androidx.lifecycle.LiveDataReactiveStreams.fromPublisher(fragment.cartViewModel.clearCartUseCase.repository.clearCart().x(5))
         val viewLifecycleOwner = fragment.viewLifecycleOwner
         result.observeUntilFalse(viewLifecycleOwner, ClearCartResultHandler(fragment))
     }

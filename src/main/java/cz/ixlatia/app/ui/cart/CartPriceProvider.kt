@@ -1,6 +1,5 @@
 package cz.ixlatia.app.ui.cart
 
-import androidx.compose.animation.core.h_2
 import cz.ixlatia.app.ui.cart.adapter.StockProvider
 import cz.ixlatia.domain.common.Resource
 import cz.ixlatia.domain.model.product.ProductPricesData
@@ -15,6 +14,6 @@ class CartPriceProvider(
      */
     override fun getStock(productId: Long): ForwardingLiveData<Resource<ProductPricesData>> {
         val price = fragment.cartViewModel.pricesRepository.getPrice(productId)
-        return ForwardingLiveData.wrap(h_2.G(price))
+        return ForwardingLiveData.wrap(androidx.lifecycle.LiveDataReactiveStreams.fromPublisher(price))
     }
 }

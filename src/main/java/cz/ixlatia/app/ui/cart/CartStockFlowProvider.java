@@ -30,6 +30,6 @@ public final class CartStockFlowProvider implements StockFlowProvider {
         io.reactivex.internal.operators.flowable.w_2 mapped = new io.reactivex.internal.operators.flowable.w_2<>(stock, mapFunction);
         // Mapped results then pass through EmptyCartResultMapper.
         ResultAdapter resultFunction = new ResultAdapter(17, EmptyCartResultMapper.INSTANCE);
-        return ForwardingLiveData.Factory.from(androidx.compose.animation.core.h_2.G(new c0_2<>(mapped, resultFunction)));
+        return ForwardingLiveData.Factory.from(androidx.lifecycle.LiveDataReactiveStreams.fromPublisher(new c0_2<>(mapped, resultFunction)));
     }
 }

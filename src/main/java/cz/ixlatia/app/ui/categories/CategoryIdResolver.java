@@ -19,7 +19,7 @@ public final class CategoryIdResolver {
     /**
      * Row view ids whose holder may carry a category id.
      */
-    public static final List<Integer> categoryViewTypes = androidx.compose.animation.core.h_2.Z(new Integer[]{R.id.list_item_category,
+    public static final List<Integer> categoryViewTypes = kotlin.collections.CollectionsKt.listOf(new Integer[]{R.id.list_item_category,
             R.id.prodItemContainer});
 
     // Returns the category id of the found category item, 0 for the filter row, otherwise -1

@@ -3,7 +3,6 @@ package cz.ixlatia.app.ui.common
 import android.net.Uri
 import android.view.View
 
-import androidx.compose.animation.core.h_2
 import androidx.media3.common.MediaItem
 
 import cz.ixlatia.common.ImageSize
@@ -79,7 +78,7 @@ object VideoPlayerBinder : KoinComponent {
         banner.titleView.setText(banner.title)
         banner.subtitleView.setText(banner.subtitle)
         // The root and the action button both dispatch case 0 for this banner.
-        for (clickable in h_2.Z(arrayOf<View>(banner.root, view))) {
+        for (clickable in listOf(*arrayOf<View>(banner.root, view))) {
             (clickable as View).setOnClickListener(ClickDispatcher(banner, 0))
         }
         // A SHOW event is logged on every bind.

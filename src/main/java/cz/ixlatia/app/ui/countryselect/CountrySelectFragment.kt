@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
-import androidx.compose.animation.core.h_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.text.HtmlCompat
 import androidx.lifecycle.LiveData
@@ -90,7 +89,7 @@ class CountrySelectFragment :
         // With LATEST, a lagging observer sees only the newest selection, and older unconsumed
         // picks are dropped.
         val selectedCountry = countryViewModel.countriesSubject.toFlowable(BackpressureStrategy.LATEST)
-        val selectedCountryData: LiveData<CountryVo> = h_2.G(f_2(selectedCountry))
+        val selectedCountryData: LiveData<CountryVo> = androidx.lifecycle.LiveDataReactiveStreams.fromPublisher(f_2(selectedCountry))
         // Continue stays disabled until a country has been picked. Each pick shows the emoticon
         // and name on the button, with HTML non-breaking space entities between them.
         selectedCountryData.observe(viewLifecycleOwner) {

@@ -9,7 +9,6 @@ import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.FrameLayout
 import android.widget.TextView
-import androidx.compose.animation.core.s_2
 import androidx.constraintlayout.widget.Barrier
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
@@ -51,7 +50,7 @@ class AgreementsAdapter(val listener: CheckListener) : ListAdapter<AgreementItem
                     .let { holder ->
                         getItem(position)
                                 .let {
-                                    holder.binding.textView.text = s_2.w(it.label)
+                                    holder.binding.textView.text = androidx.core.text.HtmlCompat.fromHtml(it.label, androidx.core.text.HtmlCompat.FROM_HTML_MODE_LEGACY)
                                     // Lets links inside the label text be tapped.
                                     holder.binding.textView.movementMethod = LinkMovementMethod.getInstance()
                                 }
@@ -71,8 +70,8 @@ class AgreementsAdapter(val listener: CheckListener) : ListAdapter<AgreementItem
                                     // suffix) is the visible description. Without one, the label
                                     // becomes the main text and the description is hidden.
                                     val hintText = it.title ?: answerText
-                                    holder.binding.agreementCheckboxDescription.text = s_2.w(answerText)
-                                    holder.binding.agreementCheckboxText.text = s_2.w(hintText)
+                                    holder.binding.agreementCheckboxDescription.text = androidx.core.text.HtmlCompat.fromHtml(answerText, androidx.core.text.HtmlCompat.FROM_HTML_MODE_LEGACY)
+                                    holder.binding.agreementCheckboxText.text = androidx.core.text.HtmlCompat.fromHtml(hintText, androidx.core.text.HtmlCompat.FROM_HTML_MODE_LEGACY)
                                     holder.binding.agreementCheckboxText.movementMethod = LinkMovementMethod.getInstance()
                                     // Enabled items draw their main text and its links in the
                                     // error colour.

@@ -8,8 +8,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.compose.animation.core.h_2;
-import androidx.compose.animation.core.s_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.lifecycle.m0_2;
@@ -125,12 +123,12 @@ public final class DeliveryTimeHolder extends OrderSectionHolder {
          */
         @Override
         public void onAttached(View v) {
-            h_2.G(SlotSession.selectedSlot).f(this.observer);
+            androidx.lifecycle.LiveDataReactiveStreams.fromPublisher(SlotSession.selectedSlot).f(this.observer);
         }
 
         @Override
         public void onDetached(View v) {
-            h_2.G(SlotSession.selectedSlot).j(this.observer);
+            androidx.lifecycle.LiveDataReactiveStreams.fromPublisher(SlotSession.selectedSlot).j(this.observer);
         }
 
         /**
@@ -300,7 +298,7 @@ public final class DeliveryTimeHolder extends OrderSectionHolder {
                     // Both branches hand the adapter a list, so rows from the previously selected
                     // day never remain.
                     if (day.hasRestrictions()) {
-                        ((TextView) restrictions.title).setText(s_2.w(day.getRestrictionTitle()));
+                        ((TextView) restrictions.title).setText(androidx.core.text.HtmlCompat.fromHtml(day.getRestrictionTitle(), androidx.core.text.HtmlCompat.FROM_HTML_MODE_LEGACY));
                         ((TextView) restrictions.title).setVisibility(day.getRestrictionTitle() != null ? 0 : 8);
                         List<Restriction> restrictionList = day.getRestrictionSummary().getRestrictions();
                         boolean empty = CollectionUtils.isNullOrEmpty(restrictionList);
@@ -331,7 +329,7 @@ public final class DeliveryTimeHolder extends OrderSectionHolder {
             // registered. Assigning them after registration works as long as no tab is selected
             // before the constructor returns.
             this.upsellAdapter = new CartUpsellAdapter(upsellProvider, cartListener, 3);
-            this.preselectedAdapter = new PreselectedSlotAdapter(s_2.C(this.selectedSlotLiveData), new TimeSlotClickListener(this));
+            this.preselectedAdapter = new PreselectedSlotAdapter(androidx.lifecycle.Transformations.distinctUntilChanged(this.selectedSlotLiveData), new TimeSlotClickListener(this));
             this.announcementAdapter = new AnnouncementAdapter(new AnnouncementView.AnnouncementActionListener() {
                 @Override
                 public void onAnnouncementClicked(Announcement announcement) {
@@ -452,13 +450,13 @@ public final class DeliveryTimeHolder extends OrderSectionHolder {
             Object[] formatArgs = new Object[1];
             // The delivery message is lowercased and passed as the format argument. Without a slot
             // the argument is null and the title is cleared.
-            formatArgs[0] = expressTimeSlot != null ? s_2.M(expressTimeSlot.getDeliveryMessage()) ? "" : expressTimeSlot.getDeliveryMessage().toLowerCase() : null;
+            formatArgs[0] = expressTimeSlot != null ? android.text.TextUtils.isEmpty(expressTimeSlot.getDeliveryMessage()) ? "" : expressTimeSlot.getDeliveryMessage().toLowerCase() : null;
             textView.setText(expressTimeSlot != null ? context.getString(R.string.order_delivery_time_express_slot, formatArgs) : null);
-            this.binding.expressSlot.subtitle.setText(expressTimeSlot != null ? s_2.w(!s_2.M(expressTimeSlot.getUsualDelivery()) ? getContext().getString(R.string.order_express_slot_usual_delivery_time, expressTimeSlot.getUsualDelivery()) : "") : null);
+            this.binding.expressSlot.subtitle.setText(expressTimeSlot != null ? androidx.core.text.HtmlCompat.fromHtml(!android.text.TextUtils.isEmpty(expressTimeSlot.getUsualDelivery()) ? getContext().getString(R.string.order_express_slot_usual_delivery_time, expressTimeSlot.getUsualDelivery()) : "", androidx.core.text.HtmlCompat.FROM_HTML_MODE_LEGACY) : null);
             TextView subtitle = this.binding.expressSlot.subtitle;
             // Visibility is decided from the text just set, so an empty usual-delivery line is
             // hidden.
-            subtitle.setVisibility(s_2.M(this.binding.expressSlot.subtitle.getText()) ? 8 : 0);
+            subtitle.setVisibility(android.text.TextUtils.isEmpty(this.binding.expressSlot.subtitle.getText()) ? 8 : 0);
             ((CheckableMaterialButton) this.binding.expressSlot.price).setText(expressTimeSlot != null && enabled ? CurrencyFormatter.formatPrice(expressTimeSlot.getPrice().getAmount(), expressTimeSlot.getPrice().getCurrency()) : null);
             ((CheckableConstraintLayout) this.binding.expressSlot.divider).setEnabled(enabled);
             ((CheckableMaterialButton) this.binding.expressSlot.price).setIcon(enabled ? null : l1.a_2.c_2.b(getContext(), R.drawable.ic_disabled));
@@ -484,13 +482,13 @@ public final class DeliveryTimeHolder extends OrderSectionHolder {
             // as long as the view model, not this holder.
             ls.c_2 orderResultDisposable = orderReviewViewModel.observeOrderResult().o();
             orderReviewViewModel.disposables.d(orderResultDisposable);
-            this.slotsLiveData = h_2.G(orderReviewViewModel.orderResultSubject.x(5));
+            this.slotsLiveData = androidx.lifecycle.LiveDataReactiveStreams.fromPublisher(orderReviewViewModel.orderResultSubject.x(5));
             io.reactivex.internal.operators.flowable.c0_2 checkoutUpsell = orderReviewViewModel.cartUseCase.getCheckoutUpsell();
             io.reactivex.internal.operators.flowable.f_2 upsellSource = new io.reactivex.internal.operators.flowable.f_2<>(checkoutUpsell);
             android.support.v4.media.f_2 requestCallback = new android.support.v4.media.f_2();
             ps.a_2.j_2 subscribeCallback = ps.a_2.d;
             ps.a_2.i_2 cancelCallback = ps.a_2.c;
-            this.slotsFlow = h_2.G(new io.reactivex.internal.operators.flowable.h_2<>(upsellSource, subscribeCallback, requestCallback, cancelCallback));
+            this.slotsFlow = androidx.lifecycle.LiveDataReactiveStreams.fromPublisher(new io.reactivex.internal.operators.flowable.h_2<>(upsellSource, subscribeCallback, requestCallback, cancelCallback));
             // Starts without a value. Readers such as showExpressSlot must handle a null
             // selection.
             this.selectedSlotLiveData = new m0_2<>();

@@ -99,7 +99,7 @@ public final class DestinationSection extends OrderSectionHolder {
 			io.reactivex.internal.operators.flowable.w_2 users = viewModel.userRepository.userFlowable;
 			io.reactivex.internal.operators.flowable.f_2 source = new io.reactivex.internal.operators.flowable.f_2<>(users);
 			UserResultMapper mapper = new UserResultMapper(2);
-			androidx.compose.animation.core.h_2.G(new io.reactivex.internal.operators.flowable.w_2<>(source, mapper)).f(observer);
+			androidx.lifecycle.LiveDataReactiveStreams.fromPublisher(new io.reactivex.internal.operators.flowable.w_2<>(source, mapper)).observeForever(observer);
 		}
 
 		@Override
@@ -107,7 +107,7 @@ public final class DestinationSection extends OrderSectionHolder {
 			io.reactivex.internal.operators.flowable.w_2 users = viewModel.userRepository.userFlowable;
 			io.reactivex.internal.operators.flowable.f_2 source = new io.reactivex.internal.operators.flowable.f_2<>(users);
 			UserResultMapper mapper = new UserResultMapper(2);
-			androidx.compose.animation.core.h_2.G(new io.reactivex.internal.operators.flowable.w_2<>(source, mapper)).j(observer);
+			androidx.lifecycle.LiveDataReactiveStreams.fromPublisher(new io.reactivex.internal.operators.flowable.w_2<>(source, mapper)).removeObserver(observer);
 		}
 	}
 
@@ -185,7 +185,7 @@ public final class DestinationSection extends OrderSectionHolder {
 		@Override
 		public final void onAttached(@NonNull View view) {
 			viewModel.getCartSummary().f(userObserver);
-			androidx.compose.animation.core.h_2.G(viewModel.userStateSource.flowable()).f(addressObserver);
+			androidx.lifecycle.LiveDataReactiveStreams.fromPublisher(viewModel.userStateSource.flowable()).observeForever(addressObserver);
 			if (destinationData != null) {
 				destinationData.f(resultObserver);
 			}
@@ -197,7 +197,7 @@ public final class DestinationSection extends OrderSectionHolder {
 		@Override
 		public final void onDetached(@NonNull View view) {
 			viewModel.getCartSummary().j(userObserver);
-			androidx.compose.animation.core.h_2.G(viewModel.userStateSource.flowable()).j(addressObserver);
+			androidx.lifecycle.LiveDataReactiveStreams.fromPublisher(viewModel.userStateSource.flowable()).removeObserver(addressObserver);
 			if (destinationData != null) {
 				destinationData.j(resultObserver);
 			}

@@ -31,7 +31,7 @@ public final class ErrorConsumer implements ValueConsumer {
                 EditableCustomerInfoBinding binding = customerInfoHolder.viewBinding;
                 // A valid result always clears the error. An invalid one sets the message only
                 // when the s_2.M check on the current text is false.
-                if (!ok && !androidx.compose.animation.core.s_2.M(binding.phoneInput.getText())) {
+                if (!ok && !android.text.TextUtils.isEmpty(binding.phoneInput.getText())) {
                     binding.phoneLayout.setError(customerInfoHolder.getContext().getString(R.string.error_invalid_phone));
                 } else {
                     binding.phoneLayout.setError(null);

@@ -28,7 +28,7 @@ public final class FieldErrorConsumer implements ValueConsumer {
                 CustomerInfoSection.EditableCustomerInfoSection customerInfoHolder = (CustomerInfoSection.EditableCustomerInfoSection) holder;
                 Boolean ok = (Boolean) o;
                 EditableCustomerInfoBinding binding = customerInfoHolder.viewBinding;
-                if (!ok && !androidx.compose.animation.core.s_2.M(binding.emailInput.getText())) {
+                if (!ok && !android.text.TextUtils.isEmpty(binding.emailInput.getText())) {
                     binding.emailLayout.setError(customerInfoHolder.getContext().getString(R.string.error_invalid_email));
                 } else {
                     binding.emailLayout.setError(null);

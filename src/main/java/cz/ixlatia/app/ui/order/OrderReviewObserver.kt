@@ -1,5 +1,6 @@
 package cz.ixlatia.app.ui.order
 
+import androidx.lifecycle.distinctUntilChanged
 import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
@@ -76,7 +77,7 @@ class OrderReviewObserver(val owner: ExpandedSectionBase, val type: Int) : Obser
                     // The adapter is swapped only when absent or of another kind. A cached
                     // slotsAdapter is reused before a new one is built and cached.
                     if (recycler.adapter == null || !(recycler.adapter?.javaClass?.isAssignableFrom(TimeSlotsAdapter::class.java)!!)) {
-                        val slotsAdapter = holder.slotsAdapter ?: TimeSlotsAdapter(androidx.compose.animation.core.s_2.C(selectedSlotLiveData),
+                        val slotsAdapter = holder.slotsAdapter ?: TimeSlotsAdapter(selectedSlotLiveData.distinctUntilChanged(),
                                 data.days, data.timeSlots, data.timeSlotsConfig, data.timeSlotsOptions, OnSlotClick(holder),
                                 androidx.compose.ui.graphics.colorspace.q_2(holder))
                         holder.slotsAdapter = slotsAdapter
@@ -110,7 +111,7 @@ class OrderReviewObserver(val owner: ExpandedSectionBase, val type: Int) : Obser
                     (card.root as MaterialCardView).visibility = View.GONE
                     if (recycler.adapter == null || !(recycler.adapter?.javaClass?.isAssignableFrom(PickupPointAdapter::class.java)!!)) {
                         val pickupAdapter = holder.pickupAdapter
-                                ?: PickupPointAdapter(androidx.compose.animation.core.s_2.C(selectedSlotLiveData), OnSlotClick(holder))
+                                ?: PickupPointAdapter(selectedSlotLiveData.distinctUntilChanged(), OnSlotClick(holder))
                         holder.pickupAdapter = pickupAdapter
                         recycler.adapter = pickupAdapter
                     }

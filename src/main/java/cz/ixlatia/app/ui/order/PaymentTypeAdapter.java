@@ -178,7 +178,7 @@ public final class PaymentTypeAdapter extends BaseListAdapter<Payment, PaymentTy
             if (message != null) {
                 binding.messageWrapper.setVisibility(View.VISIBLE);
 
-                Spanned spanned = androidx.compose.animation.core.s_2.w(message.text);
+                Spanned spanned = androidx.core.text.HtmlCompat.fromHtml(message.text, androidx.core.text.HtmlCompat.FROM_HTML_MODE_LEGACY);
                 binding.titleText.setText(spanned);
             } else {
                 binding.messageWrapper.setVisibility(View.GONE);

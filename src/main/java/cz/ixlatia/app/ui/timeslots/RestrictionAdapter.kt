@@ -3,7 +3,6 @@ package cz.ixlatia.app.ui.timeslots
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.compose.animation.core.s_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
@@ -50,7 +49,7 @@ internal class RestrictionAdapter(
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val item = getItem(position)
-        holder.binding.restrictionMessage.text = s_2.w(item.message)
+        holder.binding.restrictionMessage.text = androidx.core.text.HtmlCompat.fromHtml(item.message, androidx.core.text.HtmlCompat.FROM_HTML_MODE_LEGACY)
         // Rebinding only replaces the nested list; the holder's adapter is kept.
         holder.productsAdapter.submitList(item.products)
     }

@@ -181,13 +181,11 @@ class TimeSlotsAdapter3(
                     androidx.compose.animation.core.s_2.d(it, item.slot)
                 }
                 val usualTime = item.usualDeliveryTime
-                val usualTimeText = androidx.compose.animation.core.s_2.w(
-                    if (usualTime != null) {
+                val usualTimeText = androidx.core.text.HtmlCompat.fromHtml(if (usualTime != null) {
                         holder.getStringWithArgs(R.string.order_express_slot_usual_delivery_time, usualTime)
                     } else {
                         ""
-                    }
-                )
+                    }, androidx.core.text.HtmlCompat.FROM_HTML_MODE_LEGACY)
                 binding.usualDeliveryTime.apply {
                     text = usualTimeText
                     // Visibility is read back from the text just set, so the row hides whenever

@@ -2,7 +2,6 @@ package cz.ixlatia.app.ui.tutorial
 
 import android.os.Bundle
 import androidx.activity.r_2
-import androidx.compose.animation.core.h_2
 import androidx.fragment.app.FragmentResultListener
 import cz.ixlatia.api.SwitchingFunctionAdapter
 import cz.ixlatia.api.dto.request.login.GuestLoginRequestDto
@@ -37,7 +36,7 @@ class GuestLoginResultListener(private val fragment: TutorialFragment) : Fragmen
             fragment.openRegistration()
         }
         // Runs after either branch, and also when the action matches neither.
-        h_2.t(fragment, "guest_login_dialog_action")
+        fragment.parentFragmentManager.clearFragmentResult("guest_login_dialog_action")
     }
 
 }

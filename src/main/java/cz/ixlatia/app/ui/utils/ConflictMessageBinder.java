@@ -19,7 +19,7 @@ public final class ConflictMessageBinder {
             textView.setVisibility(8);
             return;
         }
-        textView.setText(androidx.compose.animation.core.s_2.w(conflictMessage.getText()));
+        textView.setText(androidx.core.text.HtmlCompat.fromHtml(conflictMessage.getText(), androidx.core.text.HtmlCompat.FROM_HTML_MODE_LEGACY));
         // Severities 1 to 3 pick their own background. Any other value, including 0 or a negative,
         // falls back to the severity 0 style.
         int severity = conflictMessage.getSeverity();

@@ -64,7 +64,7 @@ public final class ErrorMessageView {
      * RuntimeException is thrown.
      */
     public static void showError(View view, String str) {
-        Spanned spanned = androidx.compose.animation.core.s_2.w(str);
+        Spanned spanned = androidx.core.text.HtmlCompat.fromHtml(str, androidx.core.text.HtmlCompat.FROM_HTML_MODE_LEGACY);
         if (!(view instanceof ViewGroup)) {
             throw new RuntimeException("Provided view must be instance of ViewGroup");
         }

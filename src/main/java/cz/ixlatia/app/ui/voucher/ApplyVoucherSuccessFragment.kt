@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
-import androidx.compose.animation.core.s_2
 import androidx.compose.animation.core.v_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.navigation.fragment.findNavController
@@ -24,7 +23,7 @@ import voucher2.VoucherState
 class ApplyVoucherSuccessFragment : NavigationFragment() {
 
     // Resolved from this fragment's store, with the navigation arguments as parameters
-    private val viewModel: VoucherViewModel by s_2.O(3) {
+    private val viewModel: VoucherViewModel by lazy(LazyThreadSafetyMode.NONE) {
         // Built as a lambda, so the arguments are read only when the resolver asks for the
         // parameters.
         val parameters = {

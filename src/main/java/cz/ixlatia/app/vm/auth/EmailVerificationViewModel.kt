@@ -1,6 +1,5 @@
 package cz.ixlatia.app.vm.auth
 
-import androidx.compose.animation.core.h_2
 import androidx.lifecycle.u0_2
 import cz.ixlatia.app.models.verification.EmailVerification
 import cz.ixlatia.app.repositories.ProductByCodeRepository
@@ -20,7 +19,7 @@ class EmailVerificationViewModel(
         productByCodeRepository
             .observeByCode(code)
             .let { source ->
-                h_2.G(w_2(source, EmailVerificationHashMapper))
+                androidx.lifecycle.LiveDataReactiveStreams.fromPublisher(w_2(source, EmailVerificationHashMapper))
             }
 
     /**

@@ -1,6 +1,5 @@
 package cz.ixlatia.app.vm.countryselect
 
-import androidx.compose.animation.core.h_2
 import androidx.lifecycle.u0_2
 import app.countries.CountriesVo
 import countries.CountryListVo
@@ -35,7 +34,7 @@ class CountrySelectViewModel(
             .subscribe())
     }
 
-    val countriesState: u0_2<Resource<CountryListVo>> = h_2.G(
+    val countriesState: u0_2<Resource<CountryListVo>> = androidx.lifecycle.LiveDataReactiveStreams.fromPublisher(
         f_2(repository.observeProductBases()
             .map(CountryResourceMapper))
             .doOnError(Logger2.logger::e)

@@ -1,6 +1,5 @@
 package cz.ixlatia.app.vm.filter
 
-import androidx.compose.animation.core.h_2
 import cz.ixlatia.app.ui.filter.FilterItem
 import cz.ixlatia.domain.common.Optional
 import cz.ixlatia.domain.common.Resource
@@ -25,7 +24,7 @@ internal class FilterStructureCombiner(
         viewModel.filterOptionChanges.onNext(
             FilterRequestData.FilterCategoryNumberOfRequestData(
                 key = viewModel.filterKey,
-                selectedOptions = h_2.Z(*selections.toTypedArray(), *lockedFilters.toTypedArray())
+                selectedOptions = listOf(*selections.toTypedArray(), *lockedFilters.toTypedArray())
             )
         )
 

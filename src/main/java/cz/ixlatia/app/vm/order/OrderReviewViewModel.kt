@@ -100,7 +100,7 @@ class OrderReviewViewModel : ViewModel(), androidx.lifecycle.d0_2 {
      * All the state properties below are built while the ViewModel is constructed. Each one
      * observes the order stream separately.
      */
-    val cartSummary = androidx.compose.animation.core.h_2.G(
+    val cartSummary = androidx.lifecycle.LiveDataReactiveStreams.fromPublisher(
         io.reactivex.internal.operators.flowable.f_2(
             io.reactivex.internal.operators.flowable.h_2(
                 io.reactivex.internal.operators.flowable.w_2(orderRepository.observeOrder(), OrderStateMapper(0)),
@@ -111,7 +111,7 @@ class OrderReviewViewModel : ViewModel(), androidx.lifecycle.d0_2 {
         )
     )
 
-    val userState = androidx.compose.animation.core.h_2.G(
+    val userState = androidx.lifecycle.LiveDataReactiveStreams.fromPublisher(
         `is`.e_2.f(
             io.reactivex.internal.operators.flowable.f_2(userSession.observeUser()),
             io.reactivex.internal.operators.flowable.f_2(orderRepository.checkoutFlow),
@@ -119,22 +119,22 @@ class OrderReviewViewModel : ViewModel(), androidx.lifecycle.d0_2 {
         )
     )
 
-    val syncState = androidx.compose.animation.core.h_2.G(
+    val syncState = androidx.lifecycle.LiveDataReactiveStreams.fromPublisher(
         io.reactivex.internal.operators.flowable.f_2(
             io.reactivex.internal.operators.flowable.w_2(orderRepository.observeOrder(), StateMapper(1))
         )
     )
 
-    val timerState = androidx.compose.animation.core.h_2.G(
+    val timerState = androidx.lifecycle.LiveDataReactiveStreams.fromPublisher(
         io.reactivex.internal.operators.flowable.f_2(loadingSubject.x(5))
             .s(LoadingSwitchMapper(this, 1))
     )
 
-    val messageState = androidx.compose.animation.core.h_2.G(
+    val messageState = androidx.lifecycle.LiveDataReactiveStreams.fromPublisher(
         io.reactivex.internal.operators.flowable.f_2(orderRepository.observeReview())
     )
 
-    val orderValidState = androidx.compose.animation.core.h_2.G(
+    val orderValidState = androidx.lifecycle.LiveDataReactiveStreams.fromPublisher(
         io.reactivex.internal.operators.flowable.f_2(
             io.reactivex.internal.operators.flowable.f_2(orderRepository.observeOrder())
                 .s(SwitchMapFunction(3, OrderValidityCheck(orderRepository)))
@@ -155,7 +155,7 @@ class OrderReviewViewModel : ViewModel(), androidx.lifecycle.d0_2 {
      * The last payment call, made with the literal "v1", is mapped by LastPaymentMapper and
      * wrapped with LastPaymentFallback. LastPaymentCombiner then joins it with the order stream.
      */
-    val deliveryState = androidx.compose.animation.core.h_2.G(
+    val deliveryState = androidx.lifecycle.LiveDataReactiveStreams.fromPublisher(
         `is`.e_2.f(
             io.reactivex.internal.operators.single.m_2(
                 io.reactivex.internal.operators.single.k_2(
@@ -205,7 +205,7 @@ class OrderReviewViewModel : ViewModel(), androidx.lifecycle.d0_2 {
         val state = cartState.state
         val stateFlowable = io.reactivex.internal.operators.observable.u_2(state, StateMapper(2)).x(5)
         val combined = `is`.e_2.e(payment, repository.deliveryFlow, stateFlowable, CartCombiner(9))
-        androidx.compose.animation.core.h_2.G(io.reactivex.internal.operators.flowable.f_2(combined))
+        androidx.lifecycle.LiveDataReactiveStreams.fromPublisher(io.reactivex.internal.operators.flowable.f_2(combined))
     }
 
     /**
@@ -218,10 +218,10 @@ class OrderReviewViewModel : ViewModel(), androidx.lifecycle.d0_2 {
         val mapper = DestinationMapFunction(4, DestinationByType(type))
         val mapped = io.reactivex.internal.operators.flowable.w_2(destinations, mapper)
             .n(Resource.processing(null))
-        androidx.compose.animation.core.h_2.G(io.reactivex.internal.operators.flowable.f_2(mapped))
+        androidx.lifecycle.LiveDataReactiveStreams.fromPublisher(io.reactivex.internal.operators.flowable.f_2(mapped))
     }
 
-    fun getPackaging() = androidx.compose.animation.core.h_2.G(
+    fun getPackaging() = androidx.lifecycle.LiveDataReactiveStreams.fromPublisher(
         io.reactivex.internal.operators.flowable.f_2(orderRepository.packagingFlow)
     )
 
@@ -262,7 +262,7 @@ class OrderReviewViewModel : ViewModel(), androidx.lifecycle.d0_2 {
             // once nothing else holds it.
             references[section] = WeakReference(state)
         }
-        androidx.compose.animation.core.h_2.G((references[section]!!.get() as `is`.m_2<*>).x(5))
+        androidx.lifecycle.LiveDataReactiveStreams.fromPublisher((references[section]!!.get() as `is`.m_2<*>).x(5))
     }
 
     /**

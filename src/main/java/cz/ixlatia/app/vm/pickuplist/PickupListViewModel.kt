@@ -52,7 +52,7 @@ class PickupListViewModel(
      * Each combination of the latest places, delivery cache and public-only flag goes through
      * PickupPlacesCombiner; thrown failures become Error resources.
      */
-    private val _pickupListLiveData = androidx.compose.animation.core.h_2.G(
+    private val _pickupListLiveData = androidx.lifecycle.LiveDataReactiveStreams.fromPublisher(
         f_2(
             w_2(
                 `is`.m_2.g(pickupPlaces, h_2(cacheSubject), h_2(showOnlyPublicSubject), Function3Adapter(PickupPlacesCombiner, 0)),
@@ -71,7 +71,7 @@ class PickupListViewModel(
      * A phrase is resolved through DestinationRepository, and thrown failures become Error
      * resources.
      */
-    private val _destinationLiveData = androidx.compose.animation.core.h_2.G(
+    private val _destinationLiveData = androidx.lifecycle.LiveDataReactiveStreams.fromPublisher(
         f_2(
             c0_2(
                 f_2(messageSubject.x(5))

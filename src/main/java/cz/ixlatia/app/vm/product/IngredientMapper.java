@@ -1,7 +1,5 @@
 package cz.ixlatia.app.vm.product;
 
-import androidx.compose.animation.core.h_2;
-
 import cz.ixlatia.domain.model.product.Ingredient;
 import cz.ixlatia.domain.model.product.IngredientType;
 import cz.ixlatia.domain.model.product.IngredientValue;
@@ -27,10 +25,10 @@ public final class IngredientMapper {
         while (iterator.hasNext()) {
             Object next = iterator.next();
             int nextCounter = counter + 1;
-            // Guards against the index wrapping negative. If h_2.B0 returns, throw null still
+            // Guards against the index wrapping negative. If kotlin.collections.CollectionsKt.throwIndexOverflow returns, throw null still
             // raises a NullPointerException.
             if (counter < 0) {
-                h_2.B0();
+                kotlin.collections.CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             Ingredient ingredient = (Ingredient) next;
@@ -77,7 +75,7 @@ public final class IngredientMapper {
             String url = ingredient.getUrl();
             // Each ingredient's row comes first, followed by its children, which keeps children
             // directly under their parent.
-            itemGroup.add(h_2.Y(new ProductListItem2.IngredientItem(itemIndex, type, titleText, level, valueString, url)));
+            itemGroup.add(kotlin.collections.CollectionsKt.listOf(new ProductListItem2.IngredientItem(itemIndex, type, titleText, level, valueString, url)));
             List<Ingredient> childIngredients = ingredient.getIngredients();
             // Recursion stops at ingredients whose child list is empty.
             itemGroup.add(mapIngredients(level + 1, childIngredients));

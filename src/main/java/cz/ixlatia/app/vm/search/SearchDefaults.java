@@ -20,8 +20,8 @@ public final class SearchDefaults {
         // start out matching.
         SearchState searchState = new SearchState("", false, new FilterSettings(null, null, 3, null), defaultSort, null);
         defaultQuery = searchState;
-        defaultTabs = androidx.compose.animation.core.h_2.Y(new SearchTabVo.LandingTab(SearchMappingsKt.toSearchRequestVo(searchState)));
+        defaultTabs = kotlin.collections.CollectionsKt.listOf(new SearchTabVo.LandingTab(SearchMappingsKt.toSearchRequestVo(searchState)));
         // defaultSort is both the selected sort and the first option offered.
-        sortOptions = new SortSettings(defaultSort, androidx.compose.animation.core.h_2.Z(new Sort[]{defaultSort, Sort.PRICE_ASC, Sort.PRICE_UNIT_ASC, Sort.PRICE_DESC}));
+        sortOptions = new SortSettings(defaultSort, kotlin.collections.CollectionsKt.listOf(new Sort[]{defaultSort, Sort.PRICE_ASC, Sort.PRICE_UNIT_ASC, Sort.PRICE_DESC}));
     }
 }

@@ -1,6 +1,5 @@
 package cz.ixlatia.app.vm.tutorial
 
-import androidx.compose.animation.core.h_2
 import androidx.compose.animation.core.v_2
 import androidx.compose.foundation.layout.u2_2
 import androidx.lifecycle.g1_2
@@ -41,7 +40,7 @@ class OnboardingTutorialViewModel(
     // Pages are fetched each time the subject gets a new subscriber
     val pages = j_2(pagesSubject, { fetchPages() }, ps.a_2.c).toLiveData(5)
 
-    val guestLoginEnabled = g1_2.a(h_2.G(u_2(configRepository.getAuthConfig()) {
+    val guestLoginEnabled = g1_2.a(androidx.lifecycle.LiveDataReactiveStreams.fromPublisher(u_2(configRepository.getAuthConfig()) {
         it.guestLoginEnabled
     }.x(5)))
 

@@ -17,7 +17,6 @@ import android.widget.TextView
 
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.compose.animation.core.g_2
-import androidx.compose.animation.core.s_2
 import androidx.constraintlayout.widget.Barrier
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
@@ -92,7 +91,7 @@ class AnnouncementView(context: Context, attrs: AttributeSet?) : MaterialCardVie
 
             value?.let {
                 with(binding) {
-                    title.text = s_2.w(value.title?.resolveText(title.context).orEmpty())
+                    title.text = androidx.core.text.HtmlCompat.fromHtml(value.title?.resolveText(title.context).orEmpty(), androidx.core.text.HtmlCompat.FROM_HTML_MODE_LEGACY)
                     message.bindMessage(
                         content = value.content.resolveText(title.context),
                         additionalContent = value.additionalContent?.resolveText(title.context)
@@ -240,16 +239,16 @@ class AnnouncementView(context: Context, attrs: AttributeSet?) : MaterialCardVie
                     !additionalContent.isNullOrEmpty() && expanded.compareAndSet(false, true) -> {
                         appendUnderlinedText(
                                 this@AnnouncementView.resources.getString(R.string.announcement_view_perex_more),
-                                s_2.w(content)
+                                androidx.core.text.HtmlCompat.fromHtml(content, androidx.core.text.HtmlCompat.FROM_HTML_MODE_LEGACY)
                         )
                     }
                     !additionalContent.isNullOrEmpty() && expanded.compareAndSet(true, false) -> {
                         appendUnderlinedText(
                             this@AnnouncementView.resources.getString(R.string.announcement_view_message_less),
-                            s_2.w(additionalContent)
+                            androidx.core.text.HtmlCompat.fromHtml(additionalContent, androidx.core.text.HtmlCompat.FROM_HTML_MODE_LEGACY)
                         )
                     }
-                    else -> s_2.w(content)
+                    else -> androidx.core.text.HtmlCompat.fromHtml(content, androidx.core.text.HtmlCompat.FROM_HTML_MODE_LEGACY)
                 }
                 text = textToShow
             }
@@ -258,16 +257,16 @@ class AnnouncementView(context: Context, attrs: AttributeSet?) : MaterialCardVie
                     !additionalContent.isNullOrEmpty() && expanded.compareAndSet(false, true) -> {
                         appendUnderlinedText(
                             this@AnnouncementView.resources.getString(R.string.announcement_view_message_less),
-                            s_2.w("${content}<br>${additionalContent}")
+                            androidx.core.text.HtmlCompat.fromHtml("${content}<br>${additionalContent}", androidx.core.text.HtmlCompat.FROM_HTML_MODE_LEGACY)
                         )
                     }
                     !additionalContent.isNullOrEmpty() && expanded.compareAndSet(true, false) -> {
                         appendUnderlinedText(
                             this@AnnouncementView.resources.getString(R.string.announcement_view_perex_more),
-                            s_2.w(content)
+                            androidx.core.text.HtmlCompat.fromHtml(content, androidx.core.text.HtmlCompat.FROM_HTML_MODE_LEGACY)
                         )
                     }
-                    else -> s_2.w(content)
+                    else -> androidx.core.text.HtmlCompat.fromHtml(content, androidx.core.text.HtmlCompat.FROM_HTML_MODE_LEGACY)
                 }
                 text = textToShow
             }

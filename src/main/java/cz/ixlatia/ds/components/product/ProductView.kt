@@ -840,7 +840,7 @@ class ProductView(
         if (sponsoredId != null) {
             // A sponsored product shows only the sponsored badge, replacing its own badges.
             setupBadges(
-                h_2.Y(
+                listOf(
                     BadgeVO(
                         SPONSORED_BADGE.title,
                         SPONSORED_BADGE.subtitle,

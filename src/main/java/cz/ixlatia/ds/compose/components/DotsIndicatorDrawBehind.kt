@@ -1,6 +1,5 @@
 package cz.ixlatia.ds.compose.components
 
-import androidx.compose.animation.core.h_2
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.ui.graphics.Color
@@ -31,16 +30,16 @@ class DotsIndicatorDrawBehind(
 		val rectRight = (if (1f > progress) progress else 1f) * dotWidth + (drawScope.size.width + pageStart)
 		val rectBottom = drawScope.size.height
 
-		val rect = h_2.e(
+		val rect = androidx.compose.ui.geometry.RoundRect(
 			rectLeft,
 			0f,
 			rectRight,
 			rectBottom,
-			h_2.b(50f, 50f)
+			androidx.compose.ui.geometry.CornerRadius(50f, 50f)
 		)
 
-		val path = h_2.c()
-		path.f(rect)
+		val path = androidx.compose.ui.graphics.Path()
+		path.addRoundRect(rect)
 
 		drawScope.drawPath(path, color = color)
 	}

@@ -1,7 +1,6 @@
 package cz.ixlatia.online.vouchers.vm
 
 import analytics.AnalyticsTracker
-import androidx.compose.animation.core.h_2
 import cz.ixlatia.framework.base.BaseViewModel
 
 class VoucherEmailViewModel(
@@ -12,5 +11,5 @@ class VoucherEmailViewModel(
     /**
      * A user without an email yields an empty string, never null.
      */
-    val emails = h_2.G(tracker.user.map { it.email ?: "" })
+    val emails = androidx.lifecycle.LiveDataReactiveStreams.fromPublisher(tracker.user.map { it.email ?: "" })
 }

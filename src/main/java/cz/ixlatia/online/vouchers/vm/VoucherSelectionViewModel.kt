@@ -1,6 +1,5 @@
 package cz.ixlatia.online.vouchers.vm
 
-import androidx.compose.animation.core.h_2
 import cz.ixlatia.domain.common.Resource
 import cz.ixlatia.domain.model.onlineVouchers.OnlineVouchersInfo
 import cz.ixlatia.framework.base.BaseViewModel
@@ -29,7 +28,7 @@ class VoucherSelectionViewModel(
     val countSubject = BehaviorSubject.createDefault(1)
 
     val mode : Int = 1
-    val state = h_2.G(
+    val state = androidx.lifecycle.LiveDataReactiveStreams.fromPublisher(
         f_2(
             Flowable.combineLatest(
                 repository.getVouchers(onlineVoucherType),

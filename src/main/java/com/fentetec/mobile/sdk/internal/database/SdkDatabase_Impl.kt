@@ -1,6 +1,5 @@
 package com.fentetec.mobile.sdk.internal.database
 
-import androidx.compose.animation.core.s_2
 import androidx.room.DatabaseConfiguration
 import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenHelper
@@ -170,7 +169,7 @@ class SdkDatabase_Impl : SdkDatabase() {
                 }
 
                 public override fun onPostMigrate(db: SupportSQLiteDatabase) {
-                    s_2.u(db)
+                    androidx.room.util.DBUtil.dropFtsSyncTriggers(db)
                 }
 
                 // Compares each table's live schema with what its entity expects, in order:

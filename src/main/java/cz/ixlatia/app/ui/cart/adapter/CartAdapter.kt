@@ -14,7 +14,6 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
-import androidx.compose.animation.core.s_2
 import androidx.compose.animation.o0_2
 import androidx.constraintlayout.widget.Barrier
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -525,8 +524,7 @@ class CartAdapter(
         adapter.submitList(item.items)
 
         binding.cartConflictMessage.apply {
-            text = s_2.w(
-                context.resources.getQuantityString(
+            text = androidx.core.text.HtmlCompat.fromHtml(context.resources.getQuantityString(
                     when(item.type) {
                         ConflictType.CANCELED_IN_BACKEND -> R.plurals.cart_conflict_canceled_message
                         ConflictType.SOLD_OUT -> R.plurals.cart_conflict_sold_out_message
@@ -539,8 +537,7 @@ class CartAdapter(
                         else -> R.plurals.cart_conflict_other_message
                     },
                     item.items.size
-                )
-            )
+                ), androidx.core.text.HtmlCompat.FROM_HTML_MODE_LEGACY)
         }
     }
 

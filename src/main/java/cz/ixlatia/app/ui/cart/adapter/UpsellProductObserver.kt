@@ -1,7 +1,6 @@
 package cz.ixlatia.app.ui.cart.adapter
 
 import androidx.lifecycle.Observer
-import androidx.compose.animation.core.h_2
 import cartmodel.toDisplayText
 import cz.ixlatia.common.context
 import cz.ixlatia.common.loadImageWithDefaults
@@ -150,7 +149,7 @@ class UpsellProductObserver(val holder: UpsellProductViewHolder) : Observer<Reso
                     val isSponsored = itemData?.impressionId != null
                     visibility = if (isSponsored) View.VISIBLE else View.GONE
                     if (isSponsored) {
-                        badgeAdapter.submitList(h_2.Y(SPONSORED_BADGE))
+                        badgeAdapter.submitList(listOf(SPONSORED_BADGE))
                     }
                 }
 

@@ -5,7 +5,6 @@ import android.content.pm.PackageManager
 import android.os.Bundle
 import android.os.RemoteException
 import android.view.View
-import androidx.compose.animation.core.h_2
 import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.gms.maps.model.RuntimeRemoteException
 import com.google.android.play.core.assetpacks.x0_2
@@ -68,7 +67,7 @@ class PickupMapFragment : map.fragment.MapFragment() {
                 throw RuntimeRemoteException(e)
             }
         } else {
-            h_2.G(viewModel.configRepository.getPickupPointConfig().x(5))
+            androidx.lifecycle.LiveDataReactiveStreams.fromPublisher(viewModel.configRepository.getPickupPointConfig().x(5))
                 .observeData(viewLifecycleOwner) { config ->
                     config.map { pointConfig ->
                         val configUpdate = x0_2.e0(pointConfig.getLatLng(), pointConfig.zoom)

@@ -1,6 +1,5 @@
 package cz.ixlatia.app.ui.profile.orderHistory
 
-import androidx.compose.animation.core.h_2
 import androidx.compose.runtime.Composer
 import androidx.navigation.l_2
 import com.sezamo.app.R
@@ -24,7 +23,7 @@ class OrderHistoryTitleBarContent(
             composable.skipToGroupEnd()
         } else {
             TopAppBar(
-                h_2.y0(
+                androidx.compose.ui.res.stringResource(
                     R.string.my_orders_screen_title,
                     composable
                 ),

@@ -1,5 +1,6 @@
 package cz.ixlatia.app.vm.complaint.pick
 
+import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.g1_2
 import androidx.lifecycle.h1_2
 import androidx.lifecycle.m0_2
@@ -48,7 +49,7 @@ class ComplaintPickViewModel(
      * comes from the first regular item. If data exists but has no regular items, the amount is
      * 0.0 and the currency stays null.
      */
-    val summary = androidx.compose.animation.core.s_2.C(g1_2.b(itemsResource) {
+    val summary = g1_2.b(itemsResource) {
         val regularItems = it.data?.filterIsInstance<ComplaintRegularItem>()
         var currency: String? = null
         val update = regularItems?.let { items ->
@@ -63,7 +64,7 @@ class ComplaintPickViewModel(
         }
         // Without any item data the summary falls back to zero in CZK
         update ?: ComplaintSelectionUpdate(0.0, premium, "CZK")
-    })
+    }.distinctUntilChanged()
 
     val charityName = m0_2<Optional<String>>()
 

@@ -1,6 +1,5 @@
 package cz.ixlatia.app.vm.filter.base
 
-import androidx.compose.animation.core.h_2
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.m0_2
 import androidx.lifecycle.u0_2
@@ -50,7 +49,7 @@ internal abstract class FilterBaseViewModel(private val repository: FilterCountS
 
     private val querySubject = BehaviorSubject.create<FilterRequestData.SearchRequestData>()
 
-    private val settingsFlow: u0_2<Resource<SearchResultState>> = h_2.G(
+    private val settingsFlow: u0_2<Resource<SearchResultState>> = androidx.lifecycle.LiveDataReactiveStreams.fromPublisher(
             c0_2(
                     querySubject
                             .toFlowable(BackpressureStrategy.LATEST)
@@ -116,7 +115,7 @@ internal abstract class FilterBaseViewModel(private val repository: FilterCountS
                 extendedGroupsFlowable
         ) { filterResource: Resource<Filter>, optionalSortedFilter: Optional<Filter>, activeOptionsList: List<FilterSelectedOption>, extendedGroups: List<String> ->
 
-            querySubject.onNext(FilterRequestData.SearchRequestData(currentQuery, h_2.Z(*activeOptionsList.toTypedArray())))
+            querySubject.onNext(FilterRequestData.SearchRequestData(currentQuery, listOf(*activeOptionsList.toTypedArray())))
 
             val filter = filterResource.data
 
@@ -131,7 +130,7 @@ internal abstract class FilterBaseViewModel(private val repository: FilterCountS
         }
         val loggedFlowable = io.reactivex.internal.operators.flowable.h_2(optionsFlowable, ps.a_2.d, { e: Throwable -> ErrorLogger(e) }, ps.a_2.c)
         val filterLoader = FilterLoader(this)
-        return h_2.G(i_2(loggedFlowable, { filterLoader(it) }, ps.a_2.c))
+        return androidx.lifecycle.LiveDataReactiveStreams.fromPublisher(i_2(loggedFlowable, { filterLoader(it) }, ps.a_2.c))
     }
 
     final override fun getSelectedOptions(): u0_2<Resource<SearchResultState>> = settingsFlow
@@ -148,7 +147,7 @@ internal abstract class FilterBaseViewModel(private val repository: FilterCountS
     /**
      * Emits settings only for confirmed (selected) options, never preselected ones.
      */
-    fun observeResultsCountFlow() = h_2.G(
+    fun observeResultsCountFlow() = androidx.lifecycle.LiveDataReactiveStreams.fromPublisher(
             w_2(filterWrapper.selectedItemsSubject
                     .toFlowable(BackpressureStrategy.LATEST)) { FilterSettingsMapper(it) }
     )

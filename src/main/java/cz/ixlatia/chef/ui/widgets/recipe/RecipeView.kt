@@ -6,7 +6,6 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
-import androidx.compose.animation.core.h_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.google.android.material.card.MaterialCardView
 import com.sezamo.app.R
@@ -99,7 +98,7 @@ class RecipeView(context: Context, attrs: AttributeSet?) : ConstraintLayout(cont
     }
 
     // All flags are hidden first so a reused view does not keep flags from the previous recipe.
-    hideViews(h_2.Z(arrayOf(getBinding().flagSoldOut, getBinding().flagNew, getBinding().flagPurchased)))
+    hideViews(listOf(*arrayOf(getBinding().flagSoldOut, getBinding().flagNew, getBinding().flagPurchased)))
     // Recently bought wins. A recipe that is both bought and new shows only the purchased flag.
     if (this.recipe?.isBoughtRecently == true) {
       getBinding().flagPurchased.show()
