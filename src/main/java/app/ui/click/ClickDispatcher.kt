@@ -4,7 +4,6 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.Toast
-import androidx.compose.animation.core.n_2
 import androidx.compose.foundation.layout.u2_2
 import com.sezamo.app.R
 import cz.ixlatia.app.ui.auth.ActionToForgotten
@@ -185,7 +184,7 @@ class ClickDispatcher(
                 fragment.setResultAndPopWith(
                     SortSetBundler(),
                     SortSet(sort, fragment.viewModel.value.position),
-                    n_2.E(fragment)
+                    androidx.navigation.fragment.NavHostFragment.findNavController(fragment)
                 )
             }
             10 -> {

@@ -4,7 +4,6 @@ import app.analytics.AnalyticsTracker
 import app.analytics.PageSection
 import android.support.v4.media.b_2
 import android.view.View
-import androidx.compose.animation.core.n_2
 import androidx.fragment.app.Fragment
 import androidx.navigation.i0_2
 import com.sezamo.app.R
@@ -60,7 +59,7 @@ class t_2(
                 // not from the fragment.
                 i0_2.a(fragment.requireActivity(), R.id.mainNavigationFragment).r(MainDirections.toPurchase())
             }
-            5 -> n_2.E(target as OrderRatingConfirmationFragment).t()
+            5 -> androidx.navigation.fragment.NavHostFragment.findNavController(target as OrderRatingConfirmationFragment).t()
             // The holder's anchor must be a View, or the cast throws.
             6 -> ErrorMessageView.hide((target as ErrorMessageView.ErrorViewHolder).anchor as View)
             else -> (target as ProductView).onAddToCartClick(view)

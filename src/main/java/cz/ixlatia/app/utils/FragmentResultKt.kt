@@ -1,7 +1,6 @@
 package cz.ixlatia.app.utils
 
 import android.os.Bundle
-import androidx.compose.animation.core.n_2
 import androidx.fragment.app.Fragment
 import androidx.navigation.l_2
 import com.google.android.material.bottomsheet.c_2
@@ -12,7 +11,7 @@ import com.google.android.material.bottomsheet.c_2
  */
 fun Fragment.setResultAndPop(resultHandler: BundleConverter<Any>, value: Any) {
     parentFragmentManager.setFragmentResult(resultHandler.keyName(), resultHandler.toBundle(value))
-    n_2.E(this).t()
+    androidx.navigation.fragment.NavHostFragment.findNavController(this).t()
 }
 
 fun <T> Fragment.setResultAndPopWith(
@@ -23,11 +22,11 @@ fun <T> Fragment.setResultAndPopWith(
     // If any call in this chain returns null, the result is dropped without notice, but the call
     // below still runs.
     navController.l()?.a()?.f(resultHandler.toBundle(value), resultHandler.keyName())
-    n_2.E(this).t()
+    androidx.navigation.fragment.NavHostFragment.findNavController(this).t()
 }
 
 fun Fragment.setResultAndPopFromFragment(resultHandler: BundleConverter<Any>, value: Any) {
-    setResultAndPopWith(resultHandler, value, n_2.E(this))
+    setResultAndPopWith(resultHandler, value, androidx.navigation.fragment.NavHostFragment.findNavController(this))
 }
 
 fun <T> Fragment.listenForResult(

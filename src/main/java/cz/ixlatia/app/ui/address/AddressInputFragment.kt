@@ -49,7 +49,6 @@ import app.recycler.decoration.LastItemOffsetDecoration
 import com.sezamo.app.R
 import app.ui.binding4.FragmentAddressInputBinding
 import app.ui.binding4.ToolbarBinding2
-import androidx.compose.animation.core.n_2
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class AddressInputFragment : NavigationFragment() {
@@ -264,7 +263,7 @@ class AddressInputFragment : NavigationFragment() {
 
     override fun onResume() {
         super.onResume()
-        u2_2.w(binding!!.toolbarInclude.toolbar as MaterialToolbar, n_2.E(this))
+        u2_2.w(binding!!.toolbarInclude.toolbar as MaterialToolbar, androidx.navigation.fragment.NavHostFragment.findNavController(this))
     }
 
     override fun onStop() {

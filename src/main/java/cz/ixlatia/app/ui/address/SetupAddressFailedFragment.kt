@@ -146,7 +146,7 @@ class SetupAddressFailedFragment : cz.ixlatia.app.ui.NavigationFragment() {
                         .takeIf { !isValid && !emailInput.text.isNullOrEmpty() }
                     send.isEnabled = isValid
                 }
-            androidx.compose.animation.core.n_2.X(disposables, subscription)
+            disposables.add(subscription)
 
 
             // The dialog is restored only after the view and its listeners are set up, because its

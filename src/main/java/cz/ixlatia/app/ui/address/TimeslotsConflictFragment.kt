@@ -1,6 +1,5 @@
 package cz.ixlatia.app.ui.address
 
-import androidx.compose.animation.core.n_2
 import com.google.android.play.core.assetpacks.x0_2
 import cz.ixlatia.app.models.Address
 import cz.ixlatia.app.models.AddressCartConflict
@@ -18,10 +17,10 @@ class TimeslotsConflictFragment : AddressCartConflictFragment2() {
     override fun onDestinationChosen(destination: Destination?) {
         // A null destination selects nothing but still runs the same navigation call.
         destination?.let { cartConflictViewModel.selectDestination(it) }
-        n_2.E(this).t()
+        androidx.navigation.fragment.NavHostFragment.findNavController(this).t()
     }
 
     override fun onAddressSelected(address: Address) {
-        n_2.E(this).u()
+        androidx.navigation.fragment.NavHostFragment.findNavController(this).u()
     }
 }

@@ -6,7 +6,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.LinearLayout
-import androidx.compose.animation.core.n_2
 import androidx.navigation.fragment.navArgs
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textview.MaterialTextView
@@ -66,7 +65,7 @@ class RegistrationSuccessBottomDialog : BaseBindingBottomSheet() {
             this,
             RegistrationMailBundler(),
             navArgs.email.orEmpty(),
-            n_2.E(this)
+            androidx.navigation.fragment.NavHostFragment.findNavController(this)
         )
     }
 

@@ -212,7 +212,7 @@ class CartFragment : BaseFragment(), CartAdapter.Listener {
         val disposable = io.reactivex.internal.operators.observable.w_2(withErrorLog, KeepProductResultMapper)
             .startWith(Resource.Processing())
             .subscribe()
-        androidx.compose.animation.core.n_2.X(model.disposables, disposable)
+        model.disposables.add(disposable)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -304,7 +304,7 @@ class CartFragment : BaseFragment(), CartAdapter.Listener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val binding = this.binding!!
         super.onViewCreated(view, savedInstanceState)
-        setupToolbar(binding.toolbar.toolbar, androidx.compose.animation.core.n_2.E(this))
+        setupToolbar(binding.toolbar.toolbar, androidx.navigation.fragment.NavHostFragment.findNavController(this))
         binding.essentialBanners.bannersList.adapter = essentialBannersAdapter
         binding.noData.emptyCartBanners.bannersList.adapter = emptyCartAdapter
         binding.recycler.run {
@@ -412,7 +412,7 @@ class CartFragment : BaseFragment(), CartAdapter.Listener {
         val disposable = io.reactivex.internal.operators.observable.w_2(withErrorLog, AddProductResultMapper)
             .startWith(Resource.Processing())
             .subscribe()
-        androidx.compose.animation.core.n_2.X(model.disposables, disposable)
+        model.disposables.add(disposable)
     }
 
     override fun onProductQuantityChange(product: CartItem.Product, source: CartSource.Cart) {
@@ -457,7 +457,7 @@ class CartFragment : BaseFragment(), CartAdapter.Listener {
             RemoveProductResultMapper
         ).doOnNext(RemoveProductResultConsumer(model)).subscribe()
         val disposables = model.disposables
-        androidx.compose.animation.core.n_2.X(disposables, disposable)
+        disposables.add(disposable)
         // Tracking starts at the same time as the removal request and does not wait for its
         // result. It runs on the background executor.
         val tracking = io.reactivex.internal.operators.single.d_2(
@@ -490,7 +490,7 @@ class CartFragment : BaseFragment(), CartAdapter.Listener {
             QuantityResultMapper
         ).doOnNext(QuantityResultConsumer(model)).subscribe()
         val disposables = model.disposables
-        androidx.compose.animation.core.n_2.X(disposables, disposable)
+        disposables.add(disposable)
         // Tracking is given the new value, not the old one. It starts without waiting for
         // setQuantity to succeed.
         val tracking = io.reactivex.internal.operators.single.k_2(

@@ -6,7 +6,6 @@ import android.app.DatePickerDialog
 import android.content.DialogInterface
 import android.view.View
 import androidx.appcompat.app.AlertDialog
-import androidx.compose.animation.core.n_2
 import androidx.compose.foundation.layout.t1_2
 import androidx.core.content.ContextCompat
 import com.google.android.play.core.assetpacks.x0_2
@@ -81,7 +80,7 @@ class ClickDispatcher(
                 val fragment = target as GenericResultDialogFragment
                 val res = fragment.args.isSuccess
                 // Returns the dialog's own isSuccess argument as the result.
-                fragment.setResultAndPopWith(ResultKey(), res, n_2.E(fragment))
+                fragment.setResultAndPopWith(ResultKey(), res, androidx.navigation.fragment.NavHostFragment.findNavController(fragment))
             }
             6 -> {
                 val dialog = target as PelleVikBottomSheetDialog

@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.animation.core.n_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.RecyclerView
@@ -29,7 +28,7 @@ class LegalDocumentsFragment : NavigationFragment() {
     private var binding: ButtonCardBinding? = null
 
     private val adapter = LegalDocumentsAdapter { document ->
-        n_2.E(this)
+        androidx.navigation.fragment.NavHostFragment.findNavController(this)
             .r(AppNavDirections.actionToWeb(document.url))
     }
 
@@ -69,7 +68,7 @@ class LegalDocumentsFragment : NavigationFragment() {
 
         // Relies on the binding set in onCreateView; the !! throws if it is null here.
         binding!!.run {
-            setupToolbar(toolbarInclude.toolbar, n_2.E(this@LegalDocumentsFragment), null)
+            setupToolbar(toolbarInclude.toolbar, androidx.navigation.fragment.NavHostFragment.findNavController(this@LegalDocumentsFragment), null)
         }
     }
 

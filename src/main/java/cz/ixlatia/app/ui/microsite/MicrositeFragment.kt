@@ -7,7 +7,6 @@ import app.analytics.ScreenView
 import android.os.Bundle
 import android.view.View
 import androidx.compose.animation.core.h_2
-import androidx.compose.animation.core.n_2
 import androidx.compose.animation.core.s_2
 import androidx.compose.foundation.layout.u2_2
 import androidx.lifecycle.LiveData
@@ -123,7 +122,7 @@ class MicrositeFragment :
         savedInstanceState: Bundle?,
     ) {
         (binding.micrositeTitle.toolbar as MaterialToolbar).run {
-            u2_2.w(this, n_2.E(this@MicrositeFragment))
+            u2_2.w(this, androidx.navigation.fragment.NavHostFragment.findNavController(this@MicrositeFragment))
         }
 
         // The spinner started by a swipe is cleared only when a later state reports refresh as
@@ -179,7 +178,7 @@ class MicrositeFragment :
         )?.uri?.let { uri ->
             // Try the other nav controller when the first one did not navigate
             if (!u2_2.m(appNavController(this), uri, requireContext(), false)) {
-                u2_2.m(n_2.E(this), uri, requireContext(), false)
+                u2_2.m(androidx.navigation.fragment.NavHostFragment.findNavController(this), uri, requireContext(), false)
             }
         }
     }
@@ -191,7 +190,7 @@ class MicrositeFragment :
             DeeplinkRegistry.checkDeeplink(link)?.run {
                 // Try the other nav controller when the first one did not navigate
                 if (!u2_2.m(appNavController(this@MicrositeFragment), uri, requireContext(), false)) {
-                    u2_2.m(n_2.E(this@MicrositeFragment), uri, requireContext(), false)
+                    u2_2.m(androidx.navigation.fragment.NavHostFragment.findNavController(this@MicrositeFragment), uri, requireContext(), false)
                 }
             }
         }

@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.animation.core.n_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.navArgs
@@ -20,7 +19,7 @@ class OnlineVouchersNavigationWrapperFragment : NavigationFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState);
         val voucherModule = VoucherModules.voucherModule;
-        n_2.r0(voucherModule.modules);
+        org.koin.core.context.loadKoinModules(voucherModule.modules);
         val modules = voucherModule.modules;
         // Modules are loaded under UserUseCaseFactory.lock, and this throws if koin is still null,
         // that is, if the Koin application has not been started.
@@ -65,7 +64,7 @@ class OnlineVouchersNavigationWrapperFragment : NavigationFragment() {
 
     override fun onDestroy() {
         super.onDestroy();
-        // The module list handed to n_2.r0 in onCreate is handed to it again here.
-        n_2.r0(VoucherModules.voucherModule.modules);
+        // The module list handed to org.koin.core.context.loadKoinModules in onCreate is handed to it again here.
+        org.koin.core.context.loadKoinModules(VoucherModules.voucherModule.modules);
     }
 }

@@ -1,6 +1,5 @@
 package cz.ixlatia.app.ui.profile
 
-import androidx.compose.animation.core.n_2
 import cz.ixlatia.app.AppNavDirections
 
 class OpenUrlHandler(private val fragment: UserProfileFragment) : (String) -> Unit {
@@ -8,6 +7,6 @@ class OpenUrlHandler(private val fragment: UserProfileFragment) : (String) -> Un
     override fun invoke(url: String) {
         // The web destination is built from url through AppNavDirections.actionToWeb on every
         // call.
-        n_2.E(fragment).r(AppNavDirections.actionToWeb(url))
+        androidx.navigation.fragment.NavHostFragment.findNavController(fragment).r(AppNavDirections.actionToWeb(url))
     }
 }

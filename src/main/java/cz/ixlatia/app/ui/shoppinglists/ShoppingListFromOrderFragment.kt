@@ -176,7 +176,7 @@ class ShoppingListFromOrderFragment : NavigationFragment() {
         // this point.
         val binding = this.binding!!
         val toolbar = binding.toolbarInclude.toolbar
-        val navController = androidx.compose.animation.core.n_2.E(this)
+        val navController = androidx.navigation.fragment.NavHostFragment.findNavController(this)
         u2_2.w(toolbar, navController)
         val recycler = binding.recyclerBuyAgain
         recycler.setAdapter(buyAgainAdapter)

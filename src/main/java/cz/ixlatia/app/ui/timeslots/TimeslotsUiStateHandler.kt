@@ -1,6 +1,5 @@
 package cz.ixlatia.app.ui.timeslots
 
-import androidx.compose.animation.core.n_2
 import androidx.compose.foundation.layout.t1_2
 import com.sezamo.app.R
 import cz.ixlatia.app.models.AddressCartConflict
@@ -27,8 +26,8 @@ internal class TimeslotsUiStateHandler(
             is SlotAction.Event.Retry -> onReserveTimeSlotRetry()
             is SlotAction.Event.ReserveSuccess -> onReserveTimeSlotSuccess(action.changed)
             is SlotAction.Event.SlotChangedSuccess -> onReserveTimeSlotSuccessDismissed(action.slot)
-            is SlotAction.Event.Dismiss -> n_2.E(fragment).t()
-            is SlotAction.Event.ShowDestinationConflicts -> n_2.E(fragment).navigate(
+            is SlotAction.Event.Dismiss -> androidx.navigation.fragment.NavHostFragment.findNavController(fragment).t()
+            is SlotAction.Event.ShowDestinationConflicts -> androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigate(
                 ConflictFragment.ToConflictAddressAction(
                     AddressCartConflict(
                         destination = action.destination,

@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.animation.core.n_2
 import app.analytics.AnalyticsTracker
 import com.sezamo.app.R
 import cz.ixlatia.app.ui.DeepLinkFragment
@@ -74,7 +73,7 @@ internal class TopNavigationFragment : DeepLinkFragment(), TopNavigationAdapter.
         super.onViewCreated(view, savedInstanceState)
 
         with(binding!!) {
-            setupToolbarNavigation(toolbar.toolbar, n_2.E(this@TopNavigationFragment))
+            setupToolbarNavigation(toolbar.toolbar, androidx.navigation.fragment.NavHostFragment.findNavController(this@TopNavigationFragment))
 
             navList.addItemDecoration(
                 DividerDecoration(requireContext(), 1, R.dimen.top_nav_items_spacing),

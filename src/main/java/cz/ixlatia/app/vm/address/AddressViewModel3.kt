@@ -2,7 +2,6 @@ package cz.ixlatia.app.vm.address
 
 import address.Identifiable
 import analytics.AnalyticsTracker
-import androidx.compose.animation.core.n_2
 import androidx.compose.ui.graphics.colorspace.o_2
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.m0_2
@@ -60,7 +59,7 @@ class AddressViewModel3(
             Unit
         }, ps.a_2.d, ps.a_2.c).r()
         // Each call adds a new subscription to disposables; earlier ones are not removed here.
-        n_2.X(disposables, subscription)
+        disposables.add(subscription)
     }
 
     /**

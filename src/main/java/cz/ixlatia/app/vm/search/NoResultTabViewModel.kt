@@ -2,7 +2,6 @@ package cz.ixlatia.app.vm.search
 
 import analytics.SearchAnalytics
 import androidx.compose.animation.o0_2
-import androidx.compose.animation.core.n_2
 import androidx.compose.foundation.layout.t1_2
 import cz.ixlatia.app.vm.search.vo.SearchTabVo
 import cz.ixlatia.app.vm.search.vo.toSearchRequest
@@ -39,9 +38,7 @@ class NoResultTabViewModel(
     init {
         // The request stream carries a single request; a request that fails RequestFieldSelector
         // leaves the tab in its default state.
-        n_2.X(
-            disposables,
-            BehaviorSubject.createDefault(searchTabVo.searchRequestVo.toSearchRequest())
+        disposables.add(BehaviorSubject.createDefault(searchTabVo.searchRequestVo.toSearchRequest())
                 .toFlowable(BackpressureStrategy.LATEST)
                 .distinctUntilChanged()
                 .filter(RequestFieldSelector)
@@ -74,14 +71,11 @@ class NoResultTabViewModel(
                     // flag or error.
                     stateFlow.value = (state ?: stateFlow.value).copy(isLoading = isLoading, error = error)
                 }
-                .subscribe()
-        )
+                .subscribe())
 
         // Loads the no-result category. Failures are mapped to an error resource, so the subject
         // receives a value instead of an error.
-        n_2.X(
-            disposables,
-            o0_2.d(
+        disposables.add(o0_2.d(
                 null, 1, null,
                 searchUseCase.getNoResultCategory()
                     .subscribeOn(Schedulers.from(AppExecutors.background))
@@ -89,7 +83,6 @@ class NoResultTabViewModel(
                     .onErrorReturn(ThrowableToResource)
             )
                 .doOnNext { topNavigationSubject.onNext(it) }
-                .subscribe()
-        )
+                .subscribe())
     }
 }

@@ -62,7 +62,7 @@ class TopNavigationViewModel(
             .doOnError(ErrorLogger)
             .subscribeOn(Schedulers.from(AppExecutors.worker))
             .subscribe()
-        androidx.compose.animation.core.n_2.X(disposables, c)
+        disposables.add(c)
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
@@ -93,7 +93,7 @@ class TopNavigationViewModel(
             SuccessResultSetter(result),
             ErrorResultSetter(result)
         )
-        androidx.compose.animation.core.n_2.X(disposables, c)
+        disposables.add(c)
         return result
     }
     // Separate objects for complex lambdas

@@ -110,7 +110,7 @@ class BabyClubRegistrationFragment : ToolbarNavFragment(), DatePickerDialog.OnDa
         // With no top-level destinations, every screen is treated as nested. When the nav
         // controller cannot go up, back is sent to the activity dispatcher instead.
         binding.toolbar.setupWithNavController(
-            n_2.E(this),
+            androidx.navigation.fragment.NavHostFragment.findNavController(this),
             AppBarConfiguration(emptySet(), null) { requireActivity().onBackPressedDispatcher.onBackPressed(); true },
         )
 

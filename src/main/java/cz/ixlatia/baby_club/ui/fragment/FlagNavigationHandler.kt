@@ -11,7 +11,7 @@ class FlagNavigationHandler(
         when (isGuest) {
             true -> GuestPremiumDialog.showGuestPremiumDialog(fragment.requireContext())
             else ->
-                androidx.compose.animation.core.n_2.E(fragment).r(
+                androidx.navigation.fragment.NavHostFragment.findNavController(fragment).r(
                     ActionBabyClubRegistrationFragment(),
                 )
         }

@@ -137,7 +137,7 @@ class RegistrationSuccessHandler(
         when {
             // Either a finished registration or an added child navigates, after the views above
             // have been updated.
-            successState.regSuccess || successState.addSuccess -> androidx.compose.animation.core.n_2.E(fragment).u()
+            successState.regSuccess || successState.addSuccess -> androidx.navigation.fragment.NavHostFragment.findNavController(fragment).u()
         }
     }
 }

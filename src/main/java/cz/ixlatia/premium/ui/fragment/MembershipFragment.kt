@@ -159,7 +159,7 @@ class MembershipFragment : ToolbarNavFragment(), PremiumBinderListener {
         // The toolbar is set up again on every resume, and its navigation icon is replaced with
         // the close drawable each time.
         val toolbar = binding!!.toolbar
-        setupToolbar(toolbar, n_2.E(this), null)
+        setupToolbar(toolbar, androidx.navigation.fragment.NavHostFragment.findNavController(this), null)
         (activity as? AppCompatActivity)?.supportActionBar?.n(R.drawable.ic_ds_close_24)
     }
 
@@ -735,7 +735,7 @@ class MembershipFragment : ToolbarNavFragment(), PremiumBinderListener {
      * enum, so a new state must be given a result before this compiles.
      */
     fun navigateAfterResult(fragment: MembershipFragment) {
-        n_2.E(fragment).r(
+        androidx.navigation.fragment.NavHostFragment.findNavController(fragment).r(
             ToMembershipResultAction(
                 when (fragment.viewModel.membershipState) {
                     MembershipState.ACTIVATION -> MembershipResult.ACTIVATION

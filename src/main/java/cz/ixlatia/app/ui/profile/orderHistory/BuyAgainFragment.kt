@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.View
 import android.widget.CheckBox
 import android.widget.TextView
-import androidx.compose.animation.core.n_2
 import androidx.compose.animation.core.s_2
 import androidx.compose.animation.core.v_2
 import androidx.compose.foundation.layout.u2_2
@@ -130,7 +129,7 @@ class BuyAgainFragment : NavigationFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        u2_2.w(binding.toolbarInclude.toolbar as MaterialToolbar, n_2.E(this))
+        u2_2.w(binding.toolbarInclude.toolbar as MaterialToolbar, androidx.navigation.fragment.NavHostFragment.findNavController(this))
 
         binding.recyclerBuyAgain.adapter = adapter
         val decoration = DividerDecoration(

@@ -1,7 +1,6 @@
 package cz.ixlatia.app.ui.search.fragment
 
 import android.content.DialogInterface
-import androidx.compose.animation.core.n_2
 import cz.ixlatia.app.vm.search.LandingErrorLogger
 import cz.ixlatia.app.vm.search.LandingItemsFilter
 import executors.AppExecutors
@@ -19,6 +18,6 @@ class DeleteHistoryListener(private val fragment: SearchFragment3) :
             .doOnError(LandingErrorLogger)
             .doOnSuccess(LandingItemsFilter(viewModel))
             .subscribe()
-        n_2.X(viewModel.disposables, disposable)
+        viewModel.disposables.add(disposable)
     }
 }

@@ -11,7 +11,6 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.compose.animation.core.h_2
-import androidx.compose.animation.core.n_2
 import androidx.compose.animation.core.s_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.Lifecycle
@@ -182,9 +181,7 @@ class SearchFragment : DeepLinkFragment() {
             searchBinding.searchInput.requestFocus()
         }
         searchBinding.searchInput.setOnEditorActionListener(SearchEditorActionListener(this, searchBinding))
-        n_2.X(
-            disposables,
-            u_2(x0_2.P(searchBinding.searchInput, 2)) {
+        disposables.add(u_2(x0_2.P(searchBinding.searchInput, 2)) {
                 // Only a one-character query is invalid: "" and "ab" emit true, "a" emits false.
                 searchBinding.searchInput.text.toString().length != 1
             }
@@ -198,16 +195,12 @@ class SearchFragment : DeepLinkFragment() {
                         // each new view skips its own first emission.
                         ignoreNextChange = true
                     }
-                }
-        )
-        n_2.X(
-            disposables,
-            x0_2.Q(searchBinding.searchInput, 0L)
+                })
+        disposables.add(x0_2.Q(searchBinding.searchInput, 0L)
                 .observeOn(UiSchedulers.mainThread())
                 .subscribe { isNonEmpty ->
                     searchBinding.clearSearchIcon.setVisible(isNonEmpty)
-                }
-        )
+                })
         val arguments = getArguments()
         if (arguments != null) {
             val searchFragmentArgs = SearchFragmentArgs.fromBundle(arguments)

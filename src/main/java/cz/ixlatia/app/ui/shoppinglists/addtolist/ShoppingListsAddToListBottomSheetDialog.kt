@@ -6,7 +6,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 
-import androidx.compose.animation.core.n_2
 import androidx.compose.animation.core.s_2
 import androidx.core.view.isVisible
 import androidx.lifecycle.viewModelScope
@@ -74,7 +73,7 @@ class ShoppingListsAddToListBottomSheetDialog : BaseBindingBottomSheet() {
     override fun onDismiss(dialog: DialogInterface) {
         // A true result is set on every dismiss, whether by button, back or swipe, before super
         // handles the dismissal.
-        setResultAndPopWith(AddToListBundleKey(), true, n_2.E(this))
+        setResultAndPopWith(AddToListBundleKey(), true, androidx.navigation.fragment.NavHostFragment.findNavController(this))
         super.onDismiss(dialog)
     }
 

@@ -1,6 +1,5 @@
 package cz.ixlatia.app.ui.shoppinglists.createnew
 
-import androidx.compose.animation.core.n_2
 import cz.ixlatia.app.ui.shoppinglists.addtolist.AddToListBundleKey
 import cz.ixlatia.app.utils.setResultAndPopWith
 import cz.ixlatia.app.vm.shoppinglists.CreateNewShoppingListViewModel
@@ -24,7 +23,7 @@ class ShoppingListsCreateNewFromProductSuccessCallback(
             dialog.setResultAndPopWith(
                 AddToListBundleKey(),
                 true,
-                n_2.E(dialog)
+                androidx.navigation.fragment.NavHostFragment.findNavController(dialog)
             )
         }
     }
