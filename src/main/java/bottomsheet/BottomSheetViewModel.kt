@@ -1,6 +1,6 @@
 package bottomsheet
 
-import androidx.lifecycle.u0_2
+import androidx.lifecycle.LiveData
 import banner.ContentType
 import bottomsheet2.BottomSheetMessageProvider
 import cz.ixlatia.domain.common.Resource
@@ -15,7 +15,7 @@ internal class BottomSheetViewModel(
     private val repository: BottomSheetMessageProvider
 ) : BaseViewModel() {
 
-    fun acknowledge(type: ContentType): u0_2<Resource<ResponseStatus>> {
+    fun acknowledge(type: ContentType): LiveData<Resource<ResponseStatus>> {
         // Reverses the type mapping in BottomSheetMapper; UNKNOWN and any unlisted content type
         // are acknowledged as UNKNOWN.
         val acknowledgeType = when (type) {

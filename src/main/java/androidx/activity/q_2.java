@@ -1,11 +1,11 @@
 package androidx.activity;
 
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
- * Extends e0_2 and adds access to the back-press dispatcher.
+ * Extends LifecycleOwner and adds access to the back-press dispatcher.
  */
 public interface q_2
-extends e0_2 {
+extends LifecycleOwner {
     public OnBackPressedDispatcher getOnBackPressedDispatcher();
 }

@@ -1,8 +1,8 @@
 package app.clicks
 
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import android.view.View
 import androidx.compose.foundation.layout.t1_2
-import androidx.lifecycle.p1_2
 import androidx.lifecycle.viewModelScope
 import androidx.media3.ui.c_2
 import com.google.android.material.snackbar.Snackbar
@@ -84,7 +84,7 @@ class ScreenClickListener(
                         product.available?.let { count ->
                             val tooltip = TooltipFactory.createTextTooltip(
                                 context = binding.root.context,
-                                lifecycleOwner = p1_2.a(binding.root),
+                                lifecycleOwner = binding.root.findViewTreeLifecycleOwner(),
                                 text = getContext()
                                     .getString(
                                         R.string.maximum_allowed_products_in_order

@@ -1,7 +1,7 @@
 package app.livedata
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.n0_2
+import androidx.lifecycle.Observer
 import app.annotations.StaticFactory
 
 /**
@@ -18,12 +18,12 @@ class ForwardingLiveData<T>(private val source: LiveData<T?>) : LiveData<T?>() {
         observer = SourceObserver()
     }
 
-    override fun g() {
-        source.f(observer)
+    override fun onActive() {
+        source.observeForever(observer)
     }
 
-    override fun h() {
-        source.j(observer)
+    override fun onInactive() {
+        source.removeObserver(observer)
     }
 
     object ForwardingLiveDataFactory {
@@ -33,8 +33,8 @@ class ForwardingLiveData<T>(private val source: LiveData<T?>) : LiveData<T?>() {
         }
     }
 
-    inner class SourceObserver : n0_2<T?> {
-        override fun z0(value: T?) {
+    inner class SourceObserver : Observer<T?> {
+        override fun onChanged(value: T?) {
             i(value)
         }
     }

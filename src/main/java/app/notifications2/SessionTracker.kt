@@ -4,7 +4,6 @@ import android.app.Activity
 import android.app.Application
 import android.content.IntentFilter
 import android.os.Bundle
-import androidx.lifecycle.s0_2
 import com.fentetec.mobile.sdk.internal.SessionObserver
 import java.lang.ref.WeakReference
 import java.util.Date
@@ -43,7 +42,7 @@ class SessionTracker : Application.ActivityLifecycleCallbacks {
     init {
         val observer = SessionObserver.d
         SessionObserver.e = this
-        s0_2.l.i.a(observer)
+        androidx.lifecycle.ProcessLifecycleOwner.get().lifecycle.addObserver(observer)
     }
 
     suspend fun dispatchEvents() {

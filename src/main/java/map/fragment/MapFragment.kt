@@ -5,8 +5,8 @@ import android.os.RemoteException
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.lifecycle.f0_2
-import androidx.lifecycle.v_2
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.Lifecycle
 import com.google.android.gms.maps.model.RuntimeRemoteException
 import mc.a_2
 import mc.f_2
@@ -17,7 +17,7 @@ import pb.h_2
 
 open class MapFragment : f_2() {
 
-    internal lateinit var mapRegistry: f0_2
+    internal lateinit var mapRegistry: LifecycleRegistry
     var map: a_2? = null
     /**
      * Stays true until onCreate runs; false afterwards when restored from saved state.
@@ -61,13 +61,13 @@ open class MapFragment : f_2() {
     final override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Must run before any lifecycle forwarding below; touching the lateinit registry earlier
         // throws.
-        mapRegistry = f0_2(this)
+        mapRegistry = LifecycleRegistry(this)
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 
     final override fun onDestroy() {
         super.onDestroy()
-        mapRegistry.f(v_2.a_2.ON_DESTROY)
+        mapRegistry.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     }
 
     override fun onResume() {
@@ -75,25 +75,25 @@ open class MapFragment : f_2() {
         // Resume and start are forwarded only once a map exists; MapReadyCallback pushes the
         // current state when it arrives. Stop and destroy are always forwarded.
         if (map != null) {
-            mapRegistry.f(v_2.a_2.ON_RESUME)
+            mapRegistry.handleLifecycleEvent(Lifecycle.Event.ON_RESUME)
         }
     }
 
     final override fun onStart() {
         super.onStart()
         if (map != null) {
-            mapRegistry.f(v_2.a_2.ON_START)
+            mapRegistry.handleLifecycleEvent(Lifecycle.Event.ON_START)
         }
     }
 
     override fun onStop() {
         super.onStop()
-        mapRegistry.f(v_2.a_2.ON_STOP)
+        mapRegistry.handleLifecycleEvent(Lifecycle.Event.ON_STOP)
     }
 
     final override fun onViewStateRestored(savedInstanceState: Bundle?) {
         super.onViewStateRestored(savedInstanceState)
         // ON_CREATE is sent on view state restore, after onCreateView has built the registry.
-        mapRegistry.f(v_2.a_2.ON_CREATE)
+        mapRegistry.handleLifecycleEvent(Lifecycle.Event.ON_CREATE)
     }
 }

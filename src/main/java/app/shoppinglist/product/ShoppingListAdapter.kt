@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
-import androidx.lifecycle.j_2
+import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
@@ -53,7 +53,7 @@ class ShoppingListAdapter(
      * Supplies the per-product state a holder observes only while attached.
      */
     interface ProductStateProvider {
-        fun getProductState(productId: Long): j_2<Response<ShoppingListProductVo>>
+        fun getProductState(productId: Long): LiveData<Response<ShoppingListProductVo>>
     }
 
     interface ShoppingListListener {

@@ -6,7 +6,7 @@ import android.graphics.Typeface
 import android.util.TypedValue
 import android.widget.TextView
 import androidx.core.content.res.ResourcesCompat
-import androidx.lifecycle.e0_2
+import androidx.lifecycle.LifecycleOwner
 import callbacks.Callback2
 import colors.ColorTokens
 import com.google.android.material.button.MaterialButton
@@ -26,7 +26,7 @@ object TooltipFactory {
 
     fun createBaseBuilder(
         context: Context,
-        userSession: e0_2,
+        userSession: LifecycleOwner,
         scale: ImageScale,
         blockTouchesThroughViewsRadius: Int,
     ): Balloon.Builder {
@@ -54,7 +54,7 @@ object TooltipFactory {
 
     fun createTitleTooltip(
         context: Context,
-        userSession: e0_2,
+        userSession: LifecycleOwner,
         tooltipTitle: String,
         tooltipText: String
     ): Balloon {
@@ -73,7 +73,7 @@ object TooltipFactory {
 
     fun createButtonTooltip(
         context: Context,
-        userSession: e0_2,
+        userSession: LifecycleOwner,
         scale: ImageScale = ImageScale.SMALL,
         text: String,
         callback: Callback2?,
@@ -119,7 +119,7 @@ object TooltipFactory {
 
     fun createTextTooltip(
         context: Context,
-        userSession: e0_2,
+        userSession: LifecycleOwner,
         value: String,
         scale: ImageScale,
         arrowOrientation: Int = 1,
@@ -154,7 +154,7 @@ object TooltipFactory {
         return b
     }
 
-    fun createDifferentSaleTypeTooltip(context: Context, userSession: e0_2, scale: ImageScale): Balloon {
+    fun createDifferentSaleTypeTooltip(context: Context, userSession: LifecycleOwner, scale: ImageScale): Balloon {
         val string = context.getString(R.string.different_sale_type_product_in_cart)
 
         // Uses the default arrow orientation, title, text and zero radius. The two helpers differ
@@ -167,7 +167,7 @@ object TooltipFactory {
         )
     }
 
-    fun createLongtermSalePriceTooltip(context: Context, userSession: e0_2, scale: ImageScale): Balloon {
+    fun createLongtermSalePriceTooltip(context: Context, userSession: LifecycleOwner, scale: ImageScale): Balloon {
         val string = context.getString(R.string.longterm_sale_price_note_tooltip)
 
         return createTextTooltip(

@@ -2,9 +2,9 @@ package cz.ixlatia.app.location
 
 import android.content.Context
 import android.location.Location
-import androidx.lifecycle.e0_2
-import androidx.lifecycle.k_2
-import androidx.lifecycle.v_2
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.Lifecycle
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationResult
 import cz.ixlatia.domain.model.gps.IGps
@@ -12,14 +12,14 @@ import lc.a_2
 import lc.b_2
 
 /**
- * A [k_2] that gets the location of the user
- * if the current [v_2] passed to this class is started.
+ * A [DefaultLifecycleObserver] that gets the location of the user
+ * if the current [Lifecycle] passed to this class is started.
  */
 class LifecycleAwareLocationListener(
     private val context: Context,
-    lifecycle: v_2,
+    lifecycle: Lifecycle,
     listener: NoOpLocationCallback?,
-) : k_2 {
+) : DefaultLifecycleObserver {
     /**
      * This gates delivery to the listener; locationSubject receives updates whether or not this is
      * set.
@@ -71,7 +71,7 @@ class LifecycleAwareLocationListener(
         override fun onLocationLost() = Unit
     }
 
-    override fun e(owner: e0_2) {
+    override fun onResume(owner: LifecycleOwner) {
         // This guard stops a repeated start from issuing another request.
         if (listening) return
         if (requestOnStart) {
@@ -93,12 +93,12 @@ class LifecycleAwareLocationListener(
      * Both stop paths remove updates and clear listening, so later dispatches go only to
      * locationSubject.
      */
-    override fun j(owner: e0_2) {
+    override fun onPause(owner: LifecycleOwner) {
         stopUpdates()
         listening = false
     }
 
-    override fun r(owner: e0_2) {
+    override fun onDestroy(owner: LifecycleOwner) {
         stopUpdates()
         listening = false
     }

@@ -1,11 +1,10 @@
 package cz.ixlatia.app.sync;
 
-import androidx.lifecycle.e0_2;
-import androidx.lifecycle.s0_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import io.reactivex.subjects.a_2;
 
-public class RxLifecycleObserver implements androidx.lifecycle.k_2 {
+public class RxLifecycleObserver implements androidx.lifecycle.DefaultLifecycleObserver {
 
 	public static final class LifecycleEvent {
 		public final int state;
@@ -21,21 +20,21 @@ public class RxLifecycleObserver implements androidx.lifecycle.k_2 {
 	public final a_2<LifecycleEvent> events = a_2.y(new LifecycleEvent(2));
 
 	public RxLifecycleObserver() {
-		s0_2.l.i.a(this);
+		androidx.lifecycle.ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
 	}
 
 	@Override
-	public final void p(e0_2 owner) {
+	public final void onStop(LifecycleOwner owner) {
 		events.f(new LifecycleEvent(2));
 	}
 
 	@Override
-	public final void r(e0_2 owner) {
+	public final void onDestroy(LifecycleOwner owner) {
 		events.b();
 	}
 
 	@Override
-	public final void w(e0_2 owner) {
+	public final void onStart(LifecycleOwner owner) {
 		events.f(new LifecycleEvent(1));
 	}
 }

@@ -1,12 +1,12 @@
 package cz.ixlatia.app.utils
 
 import android.os.Bundle
-import androidx.lifecycle.x0_2
+import androidx.lifecycle.SavedStateHandle
 
 class ResultBundleCallback(
     private val bundleCallback: (Any) -> Unit,
     private val resultHandler: BundleConverter<Any>,
-    private val savedStateHandle: x0_2
+    private val savedStateHandle: SavedStateHandle
 ) : (Bundle) -> Unit {
     /**
      * The converted value reaches the callback first; only then is the handle called with the same

@@ -3,12 +3,12 @@ package cz.ixlatia.app.vm
 import android.net.Uri
 import androidx.compose.foundation.layout.t1_2
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.m0_2
+import androidx.lifecycle.MutableLiveData
 import cz.ixlatia.common.ConsumableEvent
 
 class PaymentUriViewModel : ViewModel() {
 
-    val uriResult = m0_2<ConsumableEvent<Pair<Uri, Boolean>>>()
+    val uriResult = MutableLiveData<ConsumableEvent<Pair<Uri, Boolean>>>()
 
     /**
      * The pair holds the Uri first and the result flag second, the reverse of the parameters.

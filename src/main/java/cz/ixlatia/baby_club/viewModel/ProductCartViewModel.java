@@ -1,6 +1,6 @@
 package cz.ixlatia.baby_club.viewModel;
 
-import androidx.lifecycle.h1_2;
+import androidx.lifecycle.ViewModel;
 
 import cz.ixlatia.framework.usecases.cart.CartManagementCoroutinesUseCase;
 import cz.ixlatia.framework.usecases.product.ProductFlowUseCase;
@@ -8,7 +8,7 @@ import cz.ixlatia.framework.usecases.product.ProductFlowUseCase;
 /**
  * Holds the product and cart use cases passed to it; it constructs neither itself.
  */
-public final class ProductCartViewModel extends h1_2 {
+public final class ProductCartViewModel extends ViewModel {
     public final CartManagementCoroutinesUseCase cartUseCases;
     public final ProductFlowUseCase productUseCases;
 

@@ -1,8 +1,8 @@
 package cz.ixlatia.framework.base;
 
-import androidx.lifecycle.h1_2;
+import androidx.lifecycle.ViewModel;
 
-public abstract class BaseViewModel extends h1_2 {
+public abstract class BaseViewModel extends ViewModel {
 
     /**
      * Holds subscriptions that are released together when A runs.

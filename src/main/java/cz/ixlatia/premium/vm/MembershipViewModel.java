@@ -44,7 +44,7 @@ public final class MembershipViewModel extends BaseViewModel {
     /**
      * Built from controlModeFlow, not stateFlow, so it carries the pricing variant.
      */
-    public final androidx.lifecycle.j_2 stateLiveData = t1_2.l(this.controlModeFlow, null, 3);
+    public final androidx.lifecycle.LiveData stateLiveData = t1_2.l(this.controlModeFlow, null, 3);
 
     public MembershipViewModel(PremiumLandingPageProvider detailsUseCase, ProductFlowUseCase productUseCase, AnalyticsTracker analyticsTracker, OnlineVoucherConfigProvider premiumPlanUseCase, AbTestPricingUseCase productListUseCase, CartManagementCoroutinesUseCase cartUseCase) {
         this.premiumStateUseCase = detailsUseCase;

@@ -1,8 +1,8 @@
 package com.fentetec.mobile.sdk.internal
 
 import androidx.compose.foundation.layout.j_2
-import androidx.lifecycle.e0_2
-import androidx.lifecycle.k_2
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.DefaultLifecycleObserver
 import cz.ixlatia.app.usecases.user.UserUseCaseFactory
 import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.launch
@@ -20,7 +20,7 @@ import app.util.AppUtils
 /**
  * Observes the app moving to the foreground and background and starts or ends the session accordingly
  */
-internal object SessionObserver : k_2 {
+internal object SessionObserver : DefaultLifecycleObserver {
 
 	/**
 	 * Must be set before either callback runs, or reading it throws
@@ -28,7 +28,7 @@ internal object SessionObserver : k_2 {
 	 */
 	lateinit var sessionTracker: SessionTracker
 
-	override fun p(owner: e0_2) {
+	override fun onStop(owner: LifecycleOwner) {
 		// Read once so the launched coroutine keeps this tracker even if the property is
 		// reassigned.
 		val tracker = sessionTracker
@@ -42,7 +42,7 @@ internal object SessionObserver : k_2 {
 		}
 	}
 
-	override fun w(owner: e0_2) {
+	override fun onStart(owner: LifecycleOwner) {
 		val tracker = sessionTracker
 		if (StateHandler.instance == null) {
 			StateHandler.instance = StateHandler()

@@ -7,7 +7,7 @@ import cz.ixlatia.domain.common.Resource
 
 import progress.ProgressOverlay
 
-class CourierInfoObserver(source: androidx.lifecycle.u0_2<Resource<Unit>>, val fragment: OrderReviewFragment) : Observer<Any> {
+class CourierInfoObserver(source: androidx.lifecycle.LiveData<Resource<Unit>>, val fragment: OrderReviewFragment) : Observer<Any> {
     val liveData: LiveData<Resource<Unit>> = source
 
     override fun onChanged(o: Any) {

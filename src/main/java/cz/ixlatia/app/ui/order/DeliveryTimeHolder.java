@@ -10,8 +10,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
-import androidx.lifecycle.m0_2;
-import androidx.lifecycle.u0_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
@@ -471,10 +471,10 @@ public final class DeliveryTimeHolder extends OrderSectionHolder {
      * slot data and the upsell stream.
      */
     public static abstract class DeliveryTimeHolderBase extends ExpandedSectionBase {
-        public final m0_2<SelectedTimeSlot> selectedSlotLiveData;
+        public final MutableLiveData<SelectedTimeSlot> selectedSlotLiveData;
         public OrderOptionsState currentSlotState;
-        public final u0_2 slotsLiveData;
-        public final u0_2 slotsFlow;
+        public final LiveData slotsLiveData;
+        public final LiveData slotsFlow;
 
         public DeliveryTimeHolderBase(View view, OrderReviewViewModel orderReviewViewModel) {
             super(view, orderReviewViewModel);
@@ -491,7 +491,7 @@ public final class DeliveryTimeHolder extends OrderSectionHolder {
             this.slotsFlow = androidx.lifecycle.LiveDataReactiveStreams.fromPublisher(new io.reactivex.internal.operators.flowable.h_2<>(upsellSource, subscribeCallback, requestCallback, cancelCallback));
             // Starts without a value. Readers such as showExpressSlot must handle a null
             // selection.
-            this.selectedSlotLiveData = new m0_2<>();
+            this.selectedSlotLiveData = new MutableLiveData<>();
         }
 
     }

@@ -2,14 +2,14 @@ package cz.ixlatia.app.ui.order
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
-import androidx.lifecycle.u0_2
+import androidx.lifecycle.LiveData
 import cz.ixlatia.app.models.AddressCartConflict
 import cz.ixlatia.app.models.DestinationCheckResult
 import cz.ixlatia.domain.common.Resource
 import app.ui2.ProgressIndicatorHelper
 
 class DestinationCheckObserver(
-    liveData: u0_2<Resource<DestinationCheckResult>>,
+    liveData: LiveData<Resource<DestinationCheckResult>>,
     fragment: OrderReviewFragment
 ) : Observer<Resource<DestinationCheckResult>> {
 

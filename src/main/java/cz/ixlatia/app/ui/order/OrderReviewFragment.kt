@@ -3,7 +3,7 @@ package cz.ixlatia.app.ui.order
 import android.content.ComponentCallbacks
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelStoreOwner
-import androidx.lifecycle.n0_2
+import androidx.lifecycle.Observer
 import androidx.lifecycle.viewmodel.CreationExtras
 import com.google.android.play.core.assetpacks.x0_2
 import cz.ixlatia.app.ui.apprating.AppRatingManager
@@ -96,7 +96,7 @@ class OrderReviewFragment : Fragment() {
      * Equality and hash follow the wrapped callback, so two wrappers around the same lambda
      * compare equal.
      */
-    class CallbackObserver(private val callback: (Any?) -> Unit) : n0_2<Any?>, g_2 {
+    class CallbackObserver(private val callback: (Any?) -> Unit) : Observer<Any?>, g_2 {
 
         public override fun a(): Function<*> {
             return this.callback;
@@ -104,8 +104,8 @@ class OrderReviewFragment : Fragment() {
 
         public override fun equals(other: Any?): Boolean {
             val cond: Boolean;
-            // Any object that is both n0_2 and g_2 is compared by the function its a() returns.
-            if (other is n0_2<*> && other is g_2) {
+            // Any object that is both Observer and g_2 is compared by the function its a() returns.
+            if (other is Observer<*> && other is g_2) {
                 cond = this.callback == other.a();
             } else {
                 cond = false;
@@ -117,7 +117,7 @@ class OrderReviewFragment : Fragment() {
             return this.callback.hashCode();
         }
 
-        public override fun z0(value: Any?) {
+        public override fun onChanged(value: Any?) {
             this.callback.invoke(value);
         }
     }

@@ -2,12 +2,12 @@ package cz.ixlatia.app.ui.order
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
-import androidx.lifecycle.u0_2
+import androidx.lifecycle.LiveData
 import cz.ixlatia.domain.common.Resource
 import app.ui2.ProgressIndicatorHelper
 
 class PackagingObserver(
-    liveData: u0_2<Resource<Unit>>,
+    liveData: LiveData<Resource<Unit>>,
     fragment: OrderReviewFragment
 ) : Observer<Resource<Unit>?> {
 

@@ -11,7 +11,7 @@ import cz.ixlatia.domain.common.Optional
 import cz.ixlatia.domain.model.Price
 
 class PriceCompositionObserver(
-    source: androidx.lifecycle.u0_2<Optional<OrderPriceComposition>>,
+    source: androidx.lifecycle.LiveData<Optional<OrderPriceComposition>>,
     val fragment: OrderReviewFragment
 ) : Observer<Optional<OrderPriceComposition>> {
 

@@ -1,8 +1,8 @@
 package cz.ixlatia.app.ui.shoppinglists
 
-import androidx.lifecycle.x0_2
+import androidx.lifecycle.SavedStateHandle
 
-class ShoppingListRefreshHandler(val fragment: ShoppingListFragment, val handle: x0_2) : (Boolean) -> Unit {
+class ShoppingListRefreshHandler(val fragment: ShoppingListFragment, val handle: SavedStateHandle) : (Boolean) -> Unit {
     /**
      * Only true triggers refresh(true); false leaves the view model untouched.
      */

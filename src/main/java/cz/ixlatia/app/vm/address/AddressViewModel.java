@@ -1,6 +1,6 @@
 package cz.ixlatia.app.vm.address;
 
-import androidx.lifecycle.h1_2;
+import androidx.lifecycle.ViewModel;
 
 import cz.ixlatia.app.repositories.DestinationRepository;
 import cz.ixlatia.app.user.cart.CartRepository;
@@ -8,7 +8,7 @@ import cz.ixlatia.app.user.cart.CartRepository;
 /**
  * Gives access to the cart and destination repositories. It has no logic of its own.
  */
-public final class AddressViewModel extends h1_2 {
+public final class AddressViewModel extends ViewModel {
 
     public final CartRepository cart;
     public final DestinationRepository repository;

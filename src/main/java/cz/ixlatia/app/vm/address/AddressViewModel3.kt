@@ -4,7 +4,7 @@ import address.Identifiable
 import analytics.AnalyticsTracker
 import androidx.compose.ui.graphics.colorspace.o_2
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.m0_2
+import androidx.lifecycle.MutableLiveData
 
 import cz.ixlatia.api.IndexedFunctionAdapter
 import cz.ixlatia.api.MultiFunctionAdapter
@@ -30,8 +30,8 @@ class AddressViewModel3(
     val disposables = ls.b_2()
     var loadDisposable : l_2? = null
 
-    val addresses = m0_2<List<Identifiable>>()
-    val loading = m0_2(true)
+    val addresses = MutableLiveData<List<Identifiable>>()
+    val loading = MutableLiveData(true)
 
     /**
      * observeCart gets false here because loadDestinations has just run.

@@ -1,12 +1,12 @@
 package cz.ixlatia.app.vm.address
 
-import androidx.lifecycle.m0_2
+import androidx.lifecycle.MutableLiveData
 
 import cz.ixlatia.domain.common.ErrorSource
 import cz.ixlatia.domain.common.Resource
 import ss.b_2
 
-class ResourceResultSubscriber(val result: m0_2<Resource<AvailabilityNotificationSubscriptionResult>>) : b_2<Resource<AvailabilityNotificationSubscriptionResult>>() {
+class ResourceResultSubscriber(val result: MutableLiveData<Resource<AvailabilityNotificationSubscriptionResult>>) : b_2<Resource<AvailabilityNotificationSubscriptionResult>>() {
 
     /**
      * e.message may be null, so the Error can carry no text.

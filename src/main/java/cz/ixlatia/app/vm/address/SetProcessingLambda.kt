@@ -1,11 +1,11 @@
 package cz.ixlatia.app.vm.address
 
-import androidx.lifecycle.m0_2
+import androidx.lifecycle.MutableLiveData
 
 import cz.ixlatia.domain.common.Resource
 import ls.c_2
 
-class SetProcessingLambda(private val result: m0_2<Resource<AvailabilityNotificationSubscriptionResult>>) : (c_2) -> Unit {
+class SetProcessingLambda(private val result: MutableLiveData<Resource<AvailabilityNotificationSubscriptionResult>>) : (c_2) -> Unit {
 
     /**
      * Ignores its argument; every call sets result to a fresh Resource.Processing().

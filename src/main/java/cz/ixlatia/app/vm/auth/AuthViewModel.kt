@@ -1,8 +1,8 @@
 package cz.ixlatia.app.vm.auth
 
-import androidx.lifecycle.h1_2
-import androidx.lifecycle.m0_2
-import androidx.lifecycle.u0_2
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.LiveData
 import cz.ixlatia.api.dto.request.login.GoogleLoginRequestDto
 import cz.ixlatia.app.auth.AuthManager
 import cz.ixlatia.app.auth.AuthResult
@@ -25,17 +25,17 @@ class AuthViewModel(
     internal val configRepository: ConfigRepository,
     private val loginRepository: SearchRepository2,
     private val preferences: ExpiringStore
-) : h1_2() {
+) : ViewModel() {
 
     private var observer: ss.a_2? = null
 
     internal val disposables = ls.b_2()
-    internal val resultLiveData = m0_2<ConsumableEvent<Resource<AuthState>>>()
+    internal val resultLiveData = MutableLiveData<ConsumableEvent<Resource<AuthState>>>()
     private val stateSubject = io.reactivex.subjects.a_2.y<RegisterValidity>(RegisterValidityImpl(false, false, false))
-    val state: u0_2<RegisterValidity> = stateSubject.toLiveData(5)
+    val state: LiveData<RegisterValidity> = stateSubject.toLiveData(5)
 
     private val screenStateSubject = io.reactivex.subjects.a_2.y(AuthScreenState.LOGIN)
-    val screenState: u0_2<AuthScreenState> = screenStateSubject.toLiveData(5)
+    val screenState: LiveData<AuthScreenState> = screenStateSubject.toLiveData(5)
 
     /**
      * The login observer is held apart from disposables, so both are handled here.
@@ -81,7 +81,7 @@ class AuthViewModel(
      * non-null.
      */
     private inner class LoginResultObserver(
-        private val resultLv: m0_2<ConsumableEvent<Resource<AuthState>>>,
+        private val resultLv: MutableLiveData<ConsumableEvent<Resource<AuthState>>>,
         private val mail: String?,
         private val password: String?
     ) : ss.a_2() {

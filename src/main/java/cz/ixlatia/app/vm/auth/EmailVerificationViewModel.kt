@@ -1,6 +1,6 @@
 package cz.ixlatia.app.vm.auth
 
-import androidx.lifecycle.u0_2
+import androidx.lifecycle.LiveData
 import cz.ixlatia.app.models.verification.EmailVerification
 import cz.ixlatia.app.repositories.ProductByCodeRepository
 import cz.ixlatia.domain.common.Resource
@@ -15,7 +15,7 @@ class EmailVerificationViewModel(
     /**
      * Built once at construction, so code stays fixed for this view model's lifetime.
      */
-    val hashedMailState: u0_2<Resource<String?>> =
+    val hashedMailState: LiveData<Resource<String?>> =
         productByCodeRepository
             .observeByCode(code)
             .let { source ->

@@ -10,5 +10,5 @@ import xs.o_2;
  */
 public final class CartStateViewModel extends BaseViewModel {
 
-    public final androidx.lifecycle.m0_2<ConsumableEvent<o_2>> cartResult = new androidx.lifecycle.m0_2<>();
+    public final androidx.lifecycle.MutableLiveData<ConsumableEvent<o_2>> cartResult = new androidx.lifecycle.MutableLiveData<>();
 }

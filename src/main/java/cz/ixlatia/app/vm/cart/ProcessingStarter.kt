@@ -1,11 +1,11 @@
 package cz.ixlatia.app.vm.cart
 
-import androidx.lifecycle.m0_2
+import androidx.lifecycle.MutableLiveData
 import cz.ixlatia.domain.common.Resource
 import ls.c_2
 
 internal class ProcessingStarter(
-    private val result: m0_2<Resource<Unit>>,
+    private val result: MutableLiveData<Resource<Unit>>,
     private val cartViewModel: CartViewModel
 ) : (c_2) -> Unit {
     /**

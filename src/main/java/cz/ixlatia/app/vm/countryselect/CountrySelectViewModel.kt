@@ -1,6 +1,6 @@
 package cz.ixlatia.app.vm.countryselect
 
-import androidx.lifecycle.u0_2
+import androidx.lifecycle.LiveData
 import app.countries.CountriesVo
 import countries.CountryListVo
 import app.countries.CountryMapper
@@ -34,7 +34,7 @@ class CountrySelectViewModel(
             .subscribe())
     }
 
-    val countriesState: u0_2<Resource<CountryListVo>> = androidx.lifecycle.LiveDataReactiveStreams.fromPublisher(
+    val countriesState: LiveData<Resource<CountryListVo>> = androidx.lifecycle.LiveDataReactiveStreams.fromPublisher(
         f_2(repository.observeProductBases()
             .map(CountryResourceMapper))
             .doOnError(Logger2.logger::e)

@@ -1,14 +1,14 @@
 package cz.ixlatia.app.vm.favorite;
 
 import androidx.compose.foundation.layout.t1_2;
-import androidx.lifecycle.h1_2;
+import androidx.lifecycle.ViewModel;
 
 import cz.ixlatia.common.Event;
 
 import kotlinx.coroutines.flow.d0_2;
 import kotlinx.coroutines.flow.i1_2;
 
-public final class FavoriteLoadingViewModel extends h1_2 {
+public final class FavoriteLoadingViewModel extends ViewModel {
     public final i1_2 loading;
 
     /**

@@ -42,7 +42,7 @@ public final class HomepageViewModel extends StatefulViewModel<HomepageUiState> 
     public final ContextSource recommendationRepository;
     public final NotificationRepository2 promoRepository;
     public final i1_2 loadingState;
-    public final androidx.lifecycle.j_2 loadingLiveData;
+    public final androidx.lifecycle.LiveData loadingLiveData;
     public final AnalyticsTracker authSession;
     public final ConfigStreams configProvider;
     public final LocalizationProvider analyticsTracker;

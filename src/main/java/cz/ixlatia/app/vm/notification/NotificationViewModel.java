@@ -1,7 +1,7 @@
 package cz.ixlatia.app.vm.notification;
 
 import androidx.compose.foundation.layout.u2_2;
-import androidx.lifecycle.h1_2;
+import androidx.lifecycle.ViewModel;
 
 import kotlinx.coroutines.e_2;
 import kotlinx.coroutines.flow.d0_2;
@@ -14,7 +14,7 @@ import notifications.NotificationReadApi;
  * Exposes the same object as both mutableState and state, so any update through mutableState is
  * visible through state.
  */
-public final class NotificationViewModel extends h1_2 {
+public final class NotificationViewModel extends ViewModel {
     public final i1_2 mutableState;
     public final NotificationListApi notificationRepository;
     public final NotificationReadApi settingsRepository;

@@ -45,7 +45,7 @@ import app.agreement.model.j_2
  * Exposes the order review screen's state as streams built from the repositories. Subscriptions
  * made in init are kept in disposables and released in onCleared.
  */
-class OrderReviewViewModel : ViewModel(), androidx.lifecycle.d0_2 {
+class OrderReviewViewModel : ViewModel(), androidx.lifecycle.LifecycleObserver {
     var subscription: io.reactivex.internal.subscribers.d_2<*>? = null
     /**
      * Each dependency is looked up by class and cast. The cast throws ClassCastException if the

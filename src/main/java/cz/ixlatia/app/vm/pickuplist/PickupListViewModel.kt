@@ -1,7 +1,7 @@
 package cz.ixlatia.app.vm.pickuplist
 
 import androidx.compose.foundation.layout.t1_2
-import androidx.lifecycle.m0_2
+import androidx.lifecycle.MutableLiveData
 import com.sezamo.app.R
 import cz.ixlatia.app.repositories.DestinationRepository
 import cz.ixlatia.app.repositories.PickupPointRepository
@@ -31,7 +31,7 @@ class PickupListViewModel(
 
     var isLoading: ConsumableEvent<Boolean> = t1_2.s(false)
 
-    val showOnlyPublic = m0_2(false)
+    val showOnlyPublic = MutableLiveData(false)
     val showOnlyPublicSubject = a_2.y(true)
     val location = a_2.y<Optional<IGps>>(Optional())
     val fallbackLocationSubject = a_2.y<Optional<IGps>>(Optional())

@@ -1,6 +1,6 @@
 package cz.ixlatia.app.vm.reusablebags;
 
-import androidx.lifecycle.h1_2;
+import androidx.lifecycle.ViewModel;
 
 import cz.ixlatia.app.repositories.StatusRepository;
 import cz.ixlatia.app.repositories.UserDataCache;
@@ -10,7 +10,7 @@ import cz.ixlatia.app.user.UserRepository2;
  * Only stores its three dependencies. Unlike the other view models here, it starts no work when
  * created.
  */
-public final class ReusableBagsViewModel extends h1_2 {
+public final class ReusableBagsViewModel extends ViewModel {
     public final StatusRepository bagsRepository;
     public final UserDataCache bagSettingsRepository;
     public final UserRepository2 userSession;

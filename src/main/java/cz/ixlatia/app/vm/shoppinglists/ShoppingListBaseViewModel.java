@@ -1,14 +1,14 @@
 package cz.ixlatia.app.vm.shoppinglists;
 
 import androidx.compose.foundation.layout.u2_2;
-import androidx.lifecycle.h1_2;
+import androidx.lifecycle.ViewModel;
 
 import cz.ixlatia.domain.repository.ShoppingListsRepository;
 import cz.ixlatia.framework.usecases.product.ProductRepositoryRef;
 
 import kotlinx.coroutines.flow.i1_2;
 
-public abstract class ShoppingListBaseViewModel<T> extends h1_2 {
+public abstract class ShoppingListBaseViewModel<T> extends ViewModel {
     public final ProductRepositoryRef productsUseCase;
     public final ShoppingListsRepository repository;
 

@@ -1,13 +1,13 @@
 package cz.ixlatia.app.vm.timeslots;
 
-import androidx.lifecycle.h1_2;
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import cz.ixlatia.common.ConsumableEvent;
 
-public final class TimeSlotsViewModel extends h1_2 {
+public final class TimeSlotsViewModel extends ViewModel {
     /**
      * Final, so observers can keep this one instance for the view model's whole life.
      */
-    public final m0_2<ConsumableEvent<Boolean>> resultEvent = new m0_2<>();
+    public final MutableLiveData<ConsumableEvent<Boolean>> resultEvent = new MutableLiveData<>();
 }

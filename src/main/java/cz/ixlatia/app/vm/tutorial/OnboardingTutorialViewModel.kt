@@ -1,9 +1,8 @@
 package cz.ixlatia.app.vm.tutorial
 
+import androidx.lifecycle.distinctUntilChanged
 import androidx.compose.animation.core.v_2
 import androidx.compose.foundation.layout.u2_2
-import androidx.lifecycle.g1_2
-
 import cz.ixlatia.app.ui.tutorial.OnboardingTutorialItem
 import cz.ixlatia.app.usecases.language.LanguageRepositoryHolder
 import cz.ixlatia.common.toLiveData
@@ -40,9 +39,9 @@ class OnboardingTutorialViewModel(
     // Pages are fetched each time the subject gets a new subscriber
     val pages = j_2(pagesSubject, { fetchPages() }, ps.a_2.c).toLiveData(5)
 
-    val guestLoginEnabled = g1_2.a(androidx.lifecycle.LiveDataReactiveStreams.fromPublisher(u_2(configRepository.getAuthConfig()) {
+    val guestLoginEnabled = androidx.lifecycle.LiveDataReactiveStreams.fromPublisher(u_2(configRepository.getAuthConfig()) {
         it.guestLoginEnabled
-    }.x(5)))
+    }.x(5)).distinctUntilChanged()
 
     private fun fetchPages() {
         // A thrown upstream failure becomes a Resource.Error carrying the throwable's localized

@@ -1,5 +1,6 @@
 package cz.ixlatia.ds.components.product
 
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import android.content.Context
 import android.text.SpannableString
 import android.text.SpannableStringBuilder
@@ -19,7 +20,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
-import androidx.lifecycle.p1_2
 import androidx.recyclerview.widget.RecyclerView
 import clickactions.ViewClickAction
 import com.adyen.checkout.card.t_2
@@ -360,7 +360,7 @@ class ProductView(
         } else if (n_2.p(tooltip)) {
             val infoTooltip = TooltipFactory.createInfoTooltip(
                 context,
-                p1_2.a(contentContainer),
+                contentContainer.findViewTreeLifecycleOwner(),
                 TooltipSize.SMALL
             )
             tooltip = infoTooltip
@@ -771,7 +771,7 @@ class ProductView(
         if (showTooltip && n_2.p(tooltip)) {
             val balloon = TooltipFactory.createTooltip(
                 context,
-                p1_2.a(contentContainer),
+                contentContainer.findViewTreeLifecycleOwner(),
                 message = message,
                 onActionClick = crateAction,
                 arrowOrientation = 2,

@@ -12,8 +12,8 @@ import androidx.compose.animation.o0_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
-import androidx.lifecycle.j_2
-import androidx.lifecycle.m0_2
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
@@ -418,8 +418,8 @@ class ShoppingListWhispererAdapter(
      * rows.
      */
     interface WhispererDataSource {
-        fun observeItem(id: Long): j_2<Response<WhispererProduct>>
+        fun observeItem(id: Long): LiveData<Response<WhispererProduct>>
 
-        fun observeSelection(): m0_2<Map<Long?, Boolean?>>
+        fun observeSelection(): MutableLiveData<Map<Long?, Boolean?>>
     }
 }

@@ -1,7 +1,7 @@
 package cz.ixlatia.app.vm.cart.shoppingLists;
 
 import androidx.compose.foundation.layout.u2_2;
-import androidx.lifecycle.h1_2;
+import androidx.lifecycle.ViewModel;
 
 import cz.ixlatia.app.usecases.order.OrderRepositoryHolder;
 import cz.ixlatia.framework.usecases.product.ProductDataSource;
@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.i1_2;
 /**
  * Loads the shopping list for listId as soon as it is created.
  */
-public final class ShoppingListViewModel extends h1_2 {
+public final class ShoppingListViewModel extends ViewModel {
 
     public final long listId;
     public final OrderRepositoryHolder orderUseCase;

@@ -1,9 +1,9 @@
 package cz.ixlatia.app.vm.complaint.pick
 
 import androidx.lifecycle.distinctUntilChanged
-import androidx.lifecycle.g1_2
-import androidx.lifecycle.h1_2
-import androidx.lifecycle.m0_2
+import androidx.lifecycle.map
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.MutableLiveData
 import complaint.ComplaintCallCenterInfo
 import complaint.ComplaintHeaderItem
 import complaint.ComplaintListItem
@@ -30,13 +30,13 @@ class ComplaintPickViewModel(
     repository: ConfigRepository,
     val authSession: AuthSession,
     val warrantyClaimId: Long
-) : h1_2() {
+) : ViewModel() {
 
     val disposables = b_2()
 
     var premium = false
 
-    val itemsResource = m0_2<Resource<List<ComplaintListItem>>>()
+    val itemsResource = MutableLiveData<Resource<List<ComplaintListItem>>>()
 
     /**
      * Choices are read back by buildComplaintItems, so a rebuilt list keeps what the user already
@@ -49,7 +49,7 @@ class ComplaintPickViewModel(
      * comes from the first regular item. If data exists but has no regular items, the amount is
      * 0.0 and the currency stays null.
      */
-    val summary = g1_2.b(itemsResource) {
+    val summary = itemsResource.map {
         val regularItems = it.data?.filterIsInstance<ComplaintRegularItem>()
         var currency: String? = null
         val update = regularItems?.let { items ->
@@ -66,7 +66,7 @@ class ComplaintPickViewModel(
         update ?: ComplaintSelectionUpdate(0.0, premium, "CZK")
     }.distinctUntilChanged()
 
-    val charityName = m0_2<Optional<String>>()
+    val charityName = MutableLiveData<Optional<String>>()
 
     init {
         val configFactory = repository.getCustomerCareConfig().x(5)

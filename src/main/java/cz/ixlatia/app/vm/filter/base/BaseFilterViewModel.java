@@ -1,7 +1,7 @@
 package cz.ixlatia.app.vm.filter.base;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.u0_2;
+import androidx.lifecycle.LiveData;
 
 import cz.ixlatia.domain.model.FilterSelectedOption;
 import cz.ixlatia.framework.base.BaseViewModel;
@@ -17,11 +17,11 @@ public abstract class BaseFilterViewModel extends BaseViewModel {
 
     public abstract void confirmFilters();
 
-    public abstract u0_2 getOptions();
+    public abstract LiveData getOptions();
 
     public abstract LiveData<Integer> getResultCount();
 
-    public abstract u0_2 getSelectedOptions();
+    public abstract LiveData getSelectedOptions();
 
     public abstract void onCategoryToggled(String str, boolean checked);
 

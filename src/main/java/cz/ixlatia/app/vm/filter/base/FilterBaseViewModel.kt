@@ -1,8 +1,8 @@
 package cz.ixlatia.app.vm.filter.base
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.m0_2
-import androidx.lifecycle.u0_2
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.LiveData
 import cz.ixlatia.app.ui.filter.SearchResultState
 import cz.ixlatia.app.vm.filter.FilterGroupMapper
 import cz.ixlatia.app.vm.filter.FilterKey
@@ -49,7 +49,7 @@ internal abstract class FilterBaseViewModel(private val repository: FilterCountS
 
     private val querySubject = BehaviorSubject.create<FilterRequestData.SearchRequestData>()
 
-    private val settingsFlow: u0_2<Resource<SearchResultState>> = androidx.lifecycle.LiveDataReactiveStreams.fromPublisher(
+    private val settingsFlow: LiveData<Resource<SearchResultState>> = androidx.lifecycle.LiveDataReactiveStreams.fromPublisher(
             c0_2(
                     querySubject
                             .toFlowable(BackpressureStrategy.LATEST)
@@ -63,7 +63,7 @@ internal abstract class FilterBaseViewModel(private val repository: FilterCountS
             )
     )
 
-    private val countLiveData = m0_2<Int>()
+    private val countLiveData = MutableLiveData<Int>()
 
     /**
      * Only preselects. The selected list changes on confirmFilters.
@@ -99,7 +99,7 @@ internal abstract class FilterBaseViewModel(private val repository: FilterCountS
         it.selectedItemsSubject.value?.let { selectedItems -> it.preselectedItemsSubject.onNext(selectedItems) }
     }
 
-    final override fun getOptions(): u0_2<Resource<List<FilterGroup>?>> {
+    final override fun getOptions(): LiveData<Resource<List<FilterGroup>?>> {
         val filterFlowable = filterWrapper.filterStructureSubject
                 .toFlowable(BackpressureStrategy.LATEST)
         val sortedFilterFlowable = filterWrapper.filterSortedStructureSubject
@@ -133,7 +133,7 @@ internal abstract class FilterBaseViewModel(private val repository: FilterCountS
         return androidx.lifecycle.LiveDataReactiveStreams.fromPublisher(i_2(loggedFlowable, { filterLoader(it) }, ps.a_2.c))
     }
 
-    final override fun getSelectedOptions(): u0_2<Resource<SearchResultState>> = settingsFlow
+    final override fun getSelectedOptions(): LiveData<Resource<SearchResultState>> = settingsFlow
 
     final override fun getCountLiveData(): LiveData<Int> = countLiveData
 

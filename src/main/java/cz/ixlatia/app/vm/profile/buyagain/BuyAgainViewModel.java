@@ -1,7 +1,7 @@
 package cz.ixlatia.app.vm.profile.buyagain;
 
 import androidx.compose.foundation.layout.u2_2;
-import androidx.lifecycle.h1_2;
+import androidx.lifecycle.ViewModel;
 
 import cz.ixlatia.app.user.cart.CartRepository;
 import cz.ixlatia.app.usecases.order.OrderRepositoryHolder;
@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.i1_2;
  * State for repeating one order, identified by orderId. Loading starts in the constructor, so
  * fetching begins as soon as the view model exists.
  */
-public final class BuyAgainViewModel extends h1_2 {
+public final class BuyAgainViewModel extends ViewModel {
     public final CartRepository cart;
     public final long orderId;
     public final ProductFlowUseCase productsToCartUseCase;

@@ -1,6 +1,6 @@
 package cz.ixlatia.app.vm.profile.cardList;
 
-import androidx.lifecycle.u0_2;
+import androidx.lifecycle.LiveData;
 
 import cz.ixlatia.api.DispatchingAdapter;
 import cz.ixlatia.api.SwitchingFunctionAdapter2;
@@ -32,7 +32,7 @@ public final class CardListLoaderViewModel extends BaseViewModel {
     }
 
     public final io.reactivex.subjects.a_2<Resource<List<PaymentCardVo>>> cardsSubject;
-    public final u0_2 cardsLiveData;
+    public final LiveData cardsLiveData;
     public final SettingsRepository repository;
 
     @Override

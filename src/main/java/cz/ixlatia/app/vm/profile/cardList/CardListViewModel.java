@@ -1,6 +1,6 @@
 package cz.ixlatia.app.vm.profile.cardList;
 
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import cz.ixlatia.app.repositories.SettingsRepository;
 import cz.ixlatia.domain.common.Resource;
@@ -9,12 +9,12 @@ import cz.ixlatia.framework.base.BaseViewModel;
 import xs.o_2;
 
 public final class CardListViewModel extends BaseViewModel {
-    public final m0_2<Resource<o_2>> cardsLiveData;
+    public final MutableLiveData<Resource<o_2>> cardsLiveData;
     public final SettingsRepository repository;
 
     public CardListViewModel(SettingsRepository repository) {
         this.repository = repository;
-        this.cardsLiveData = new m0_2<>();
+        this.cardsLiveData = new MutableLiveData<>();
     }
 
     @Override

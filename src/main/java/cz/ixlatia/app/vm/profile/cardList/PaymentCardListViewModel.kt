@@ -1,7 +1,7 @@
 package cz.ixlatia.app.vm.profile.cardList
 
-import androidx.lifecycle.m0_2
-import androidx.lifecycle.u0_2
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.LiveData
 
 import cz.ixlatia.app.models.PaymentCard
 import cz.ixlatia.app.repositories.SettingsRepository
@@ -14,8 +14,8 @@ class PaymentCardListViewModel(val repository: SettingsRepository) : BaseViewMod
     /**
      * Starts as Processing, so the list shows a loading state until the first emission arrives.
      */
-    val resultState = m0_2<Resource<List<PaymentCardVo>>>(Resource.Processing())
-    val cardsLiveData: u0_2<Boolean>
+    val resultState = MutableLiveData<Resource<List<PaymentCardVo>>>(Resource.Processing())
+    val cardsLiveData: LiveData<Boolean>
 
     init {
         // The repository is cleared before either subscription to settingsSubject is made.
