@@ -3,11 +3,11 @@ package cz.ixlatia.common;
 import java.util.Objects;
 
 public final class DistinctObserver implements androidx.lifecycle.Observer<Object> {
-    public final androidx.lifecycle.k0_2 liveData;
+    public final androidx.lifecycle.MediatorLiveData liveData;
     public boolean initialized = false;
     public Object lastValue = null;
 
-    public DistinctObserver(androidx.lifecycle.k0_2 liveData) {
+    public DistinctObserver(androidx.lifecycle.MediatorLiveData liveData) {
         this.liveData = liveData;
     }
 
@@ -18,14 +18,14 @@ public final class DistinctObserver implements androidx.lifecycle.Observer<Objec
         if (!initialized) {
             initialized = true;
             lastValue = value;
-            liveData.i(value);
+            liveData.setValue(value);
             return;
         }
 
         // Objects.equals tolerates nulls; repeated equal values are dropped.
         if (!Objects.equals(lastValue, value)) {
             lastValue = value;
-            liveData.i(value);
+            liveData.setValue(value);
         }
     }
 }

@@ -5,7 +5,6 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.k0_2
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
@@ -27,7 +26,7 @@ import views.ViewBindings
  * Each holder observes selectionSource only while its view is attached to the window.
  */
 internal class PreselectedSlotAdapter(
-    selectionSource: k0_2<SelectedTimeSlot>,
+    selectionSource: LiveData<SelectedTimeSlot>,
     onTimeSlotClickListener: TimeSlotClickListener,
 ) : ListAdapter<PreselectedSlot, PreselectedSlotAdapter.SlotViewHolder>(diffCallback) {
 

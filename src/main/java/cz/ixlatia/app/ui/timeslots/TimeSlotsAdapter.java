@@ -115,7 +115,7 @@ public final class TimeSlotsAdapter extends BaseListAdapter {
     }
 
 
-    public TimeSlotsAdapter(androidx.lifecycle.k0_2 slotsData, boolean isSelectable, boolean isInteractive, boolean isPrimary, boolean isLocked, TimeSlotClickListener slotListener, androidx.compose.ui.graphics.colorspace.q_2 callback) {
+    public TimeSlotsAdapter(LiveData<SelectedTimeSlot> slotsData, boolean isSelectable, boolean isInteractive, boolean isPrimary, boolean isLocked, TimeSlotClickListener slotListener, androidx.compose.ui.graphics.colorspace.q_2 callback) {
         this.slotListener = slotListener;
         this.slotsData = slotsData;
         this.isSelectable = isSelectable;
