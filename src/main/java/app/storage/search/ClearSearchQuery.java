@@ -1,10 +1,10 @@
 package app.storage.search;
 
-import androidx.room.k0_2;
-import androidx.room.z_2;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
 
-public final class ClearSearchQuery extends k0_2 {
-    protected ClearSearchQuery(z_2 database) {
+public final class ClearSearchQuery extends SharedSQLiteStatement {
+    protected ClearSearchQuery(RoomDatabase database) {
         super(database);
     }
 

@@ -1,10 +1,10 @@
 package app.storage.search;
 
 import androidx.room.l_2;
-import androidx.room.z_2;
+import androidx.room.RoomDatabase;
 
 public final class SearchDeleteAdapter extends l_2 {
-    public SearchDeleteAdapter(z_2 database) {
+    public SearchDeleteAdapter(RoomDatabase database) {
         super(database, 0);
     }
 

@@ -1,8 +1,8 @@
 package app.storage.search;
 
-import androidx.room.k0_2;
+import androidx.room.SharedSQLiteStatement;
 import androidx.room.l_2;
-import androidx.room.z_2;
+import androidx.room.RoomDatabase;
 
 import cz.ixlatia.storage.room.converters.DateConverter;
 
@@ -10,12 +10,12 @@ import dbstatement.BoundStatement;
 
 public final class SearchHistoryDaoImpl extends SearchHistoryDao {
     public final DateConverter __dateConverter;
-    public final z_2 __db;
+    public final RoomDatabase __db;
     public final l_2 __insertionAdapterOfSearch;
-    public final k0_2 __preparedStmtOfTrimToLimit;
-    public final k0_2 __preparedStmtOfClearAll;
+    public final SharedSQLiteStatement __preparedStmtOfTrimToLimit;
+    public final SharedSQLiteStatement __preparedStmtOfClearAll;
 
-    public SearchHistoryDaoImpl(z_2 db) {
+    public SearchHistoryDaoImpl(RoomDatabase db) {
         this.__db = db;
         this.__dateConverter = new DateConverter();
         this.__insertionAdapterOfSearch = new l_2(db, 1) {

@@ -2,7 +2,7 @@ package app.storage.search;
 
 import android.database.Cursor;
 
-import androidx.room.d0_2;
+import androidx.room.RoomSQLiteQuery;
 
 import cursorutil.CursorColumns;
 import cz.ixlatia.storage.room.converters.DateConverter;
@@ -13,10 +13,10 @@ import java.util.Date;
 import java.util.concurrent.Callable;
 
 public final class SearchHistoryQuery implements Callable<ArrayList<SearchHistoryListItem2>> {
-    public final d0_2 roomQuery;
+    public final RoomSQLiteQuery roomQuery;
     public final SearchHistoryDaoImpl owner;
 
-    public SearchHistoryQuery(SearchHistoryDaoImpl owner, d0_2 query) {
+    public SearchHistoryQuery(SearchHistoryDaoImpl owner, RoomSQLiteQuery query) {
         this.owner = owner;
         this.roomQuery = query;
     }

@@ -1,10 +1,10 @@
 package app.storage.search;
 
-import androidx.room.k0_2;
-import androidx.room.z_2;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
 
-public final class TrimSearchQuery extends k0_2 {
-    protected TrimSearchQuery(z_2 database) {
+public final class TrimSearchQuery extends SharedSQLiteStatement {
+    protected TrimSearchQuery(RoomDatabase database) {
         super(database);
     }
 

@@ -1,10 +1,10 @@
 package cz.ixlatia.cache
 
-import androidx.room.z_2
+import androidx.room.RoomDatabase
 
 /**
  * Room database whose only table, CacheItem, is reached through cacheItemDao.
  */
-abstract class CacheDatabase : z_2() {
+abstract class CacheDatabase : RoomDatabase() {
     abstract fun cacheItemDao(): CacheItemDao
 }

@@ -1,9 +1,9 @@
 package cz.ixlatia.cache
 
 import android.content.Context
-import androidx.room.c0_2
-import androidx.room.p_2
-import androidx.sqlite.db.framework.c_2
+import androidx.room.RoomOpenHelper
+import androidx.room.InvalidationTracker
+import androidx.sqlite.db.SupportSQLiteDatabase
 import java.util.Arrays
 import java.util.HashMap
 import java.util.HashSet
@@ -17,10 +17,10 @@ class CacheDatabase_Impl : CacheDatabase() {
     CacheItemDaoImpl(this as CacheDatabase)
   }
 
-  override fun o(config: androidx.room.j_2): y4.d_2 {
-    val dbCallback: c0_2 = c0_2(config, object
-        : c0_2.a_2(1) {
-      override fun a(db: c_2) {
+  override fun createOpenHelper(config: androidx.room.DatabaseConfiguration): y4.d_2 {
+    val dbCallback: RoomOpenHelper = RoomOpenHelper(config, object
+        : RoomOpenHelper.Delegate(1) {
+      override fun createAllTables(db: SupportSQLiteDatabase) {
         db.H("CREATE TABLE IF NOT EXISTS `CacheItem` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `hash` TEXT NOT NULL, `type` TEXT NOT NULL, `value` TEXT NOT NULL, `timeStamp` INTEGER NOT NULL)")
         // The unique hash index makes INSERT OR REPLACE overwrite the row for an existing hash
         // instead of adding a second one.
@@ -29,19 +29,19 @@ class CacheDatabase_Impl : CacheDatabase() {
         db.H("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'd0541a1baf72b3dd44c045ce150542de')")
       }
 
-      override fun b(db: c_2) {
+      override fun dropAllTables(db: SupportSQLiteDatabase) {
         // Drops the table and all cached rows.
         db.H("DROP TABLE IF EXISTS `CacheItem`")
       }
 
-      override fun c(db: c_2) {
+      override fun onCreate(db: SupportSQLiteDatabase) {
         val _callbacks = this@CacheDatabase_Impl.g
         _callbacks?.forEach {
           it.a(db)
         }
       }
 
-      override fun d(db: c_2) {
+      override fun onOpen(db: SupportSQLiteDatabase) {
         // The open connection is stored before x(db) and the registered callbacks run.
         this@CacheDatabase_Impl.a = db
         this@CacheDatabase_Impl.x(db)
@@ -51,16 +51,16 @@ class CacheDatabase_Impl : CacheDatabase() {
         }
       }
 
-      override fun e() {
+      override fun onPostMigrate(db: androidx.sqlite.db.SupportSQLiteDatabase) {
       }
 
-      override fun f(db: c_2) {
+      override fun onPreMigrate(db: SupportSQLiteDatabase) {
         androidx.room.util.DBUtil.dropFtsSyncTriggers(db)
       }
 
       // Rebuilds the expected table shape with five non-null columns and the unique hash index,
       // then compares it with the table on disk.
-      override fun g(db: c_2): c0_2.b_2 {
+      override fun onValidateSchema(db: SupportSQLiteDatabase): RoomOpenHelper.ValidationResult {
         val _columnsCacheItem: HashMap<String, v4.a_2.a_3> = HashMap<String, v4.a_2.a_3>(5)
         _columnsCacheItem.put("id", v4.a_2.a_3(1, 1, "id", "INTEGER", null, true))
         _columnsCacheItem.put("hash", v4.a_2.a_3(0, 1, "hash", "TEXT", null, true))
@@ -74,11 +74,11 @@ class CacheDatabase_Impl : CacheDatabase() {
         // Any difference fails validation, with the expected and found descriptions in the
         // message.
         if (!_infoCacheItem.equals(_existingCacheItem)) {
-          return c0_2.b_2(false, "CacheItem(cz.ixlatia.cache.CacheItem).\n"
+          return RoomOpenHelper.ValidationResult(false, "CacheItem(cz.ixlatia.cache.CacheItem).\n"
               + " Expected:\n" + _infoCacheItem + "\n"
               + " Found:\n" + _existingCacheItem)
         }
-        return c0_2.b_2(true, null)
+        return RoomOpenHelper.ValidationResult(true, null)
       }
     }, "d0541a1baf72b3dd44c045ce150542de", "13958ba0f8c3c3e10807e41a78a13827")
     val context: Context = config.a
@@ -87,24 +87,24 @@ class CacheDatabase_Impl : CacheDatabase() {
     return _helper
   }
 
-  override fun n(): p_2 {
+  override fun createInvalidationTracker(): InvalidationTracker {
     val _shadowTablesMap: HashMap<String, String> = HashMap<String, String>(0)
     val _viewTables: HashMap<String, Set<String>> = HashMap<String, Set<String>>(0)
-    return p_2(this, _shadowTablesMap, _viewTables, "CacheItem")
+    return InvalidationTracker(this, _shadowTablesMap, _viewTables, "CacheItem")
   }
 
-  override fun t(): Map<Class<*>, List<Class<*>>> {
+  override fun getRequiredTypeConverters(): Map<Class<*>, List<Class<*>>> {
     val _typeConvertersMap: HashMap<Class<*>, List<Class<*>>> = HashMap<Class<*>, List<Class<*>>>()
     _typeConvertersMap.put(CacheItemDao::class.java, emptyList<Class<*>>())
     return _typeConvertersMap
   }
 
-  override fun s(): Set<Class<Any>> {
+  override fun getRequiredAutoMigrationSpecs(): Set<Class<Any>> {
     val _autoMigrationSpecsSet: HashSet<Class<Any>> = HashSet<Class<Any>>()
     return _autoMigrationSpecsSet
   }
 
-  override fun q(autoMigrationSpecs: LinkedHashMap<Class<out Any>, Any>):
+  override fun getAutoMigrations(autoMigrationSpecs: LinkedHashMap<Class<out Any>, Any>):
       List<u4.a_2> {
     val _autoMigrations: List<u4.a_2> = Arrays.asList<u4.a_2>()
     return _autoMigrations

@@ -1,8 +1,8 @@
 package cz.ixlatia.cache
 
 import androidx.compose.animation.core.v_2
-import androidx.room.d0_2
-import androidx.room.z_2
+import androidx.room.RoomSQLiteQuery
+import androidx.room.RoomDatabase
 import java.util.Date
 import java.util.concurrent.Callable
 import kotlinx.coroutines.flow.w0_2
@@ -13,7 +13,7 @@ public class CacheItemDaoImpl(
 ) : CacheItemDao {
   val converter: v_2 = v_2()
 
-  val __db: z_2
+  val __db: RoomDatabase
 
   val __insertAdapterOfCacheItem: CacheItemInsertionAdapter
 
@@ -73,7 +73,7 @@ public class CacheItemDaoImpl(
   public override fun getByHashSince(hash: String, date: Date): w0_2<CacheItem?> {
     // Only rows strictly newer than date match, and LIMIT 1 yields at most one item.
     val _sql: String = "SELECT * FROM cacheItem WHERE timeStamp > ? AND hash IS ? LIMIT 1"
-    val _statement: d0_2 = d0_2.d(2, _sql)
+    val _statement: RoomSQLiteQuery = androidx.room.RoomSQLiteQuery.acquire(_sql, 2)
     var _argIndex: Int = 1
     _statement.p(_argIndex, date.time)
     _argIndex = 2
@@ -98,7 +98,7 @@ public class CacheItemDaoImpl(
     _stringBuilder.append(")")
     val _sql: String = _stringBuilder.toString()
     val _argCount: Int = 1 + _inputSize
-    val _statement: d0_2 = d0_2.d(_argCount, _sql)
+    val _statement: RoomSQLiteQuery = androidx.room.RoomSQLiteQuery.acquire(_sql, _argCount)
     var _argIndex: Int = 1
     _statement.p(_argIndex, date.time)
     _argIndex = 2

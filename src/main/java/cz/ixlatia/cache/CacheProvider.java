@@ -2,8 +2,7 @@ package cz.ixlatia.cache;
 
 import android.content.Context;
 
-import androidx.room.y_2;
-import androidx.room.z_2;
+import androidx.room.RoomDatabase;
 
 public final class CacheProvider {
     public final CacheDatabase database;
@@ -16,7 +15,7 @@ public final class CacheProvider {
      * Every construction builds a new database object from the given context.
      */
     public CacheProvider(Context context) {
-        z_2.a_2 builder = y_2.a(context, CacheDatabase.class, "CacheDatabase");
+        RoomDatabase.Builder builder = androidx.room.Room.databaseBuilder(context, CacheDatabase.class, "CacheDatabase");
         builder.j = false;
         builder.k = true;
         // If the builder returns another type, this cast throws ClassCastException.

@@ -1,8 +1,8 @@
 package cz.ixlatia.cache;
 
-import androidx.room.k0_2;
+import androidx.room.SharedSQLiteStatement;
 
-public final class DeleteAllQuery extends k0_2 {
+public final class DeleteAllQuery extends SharedSQLiteStatement {
     public DeleteAllQuery(CacheDatabase cacheDatabase) {
         super(cacheDatabase);
     }

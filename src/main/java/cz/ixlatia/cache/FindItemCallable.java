@@ -2,7 +2,7 @@ package cz.ixlatia.cache;
 
 import android.database.Cursor;
 
-import androidx.room.d0_2;
+import androidx.room.RoomSQLiteQuery;
 
 import java.util.Date;
 import java.util.concurrent.Callable;
@@ -12,9 +12,9 @@ import java.util.concurrent.Callable;
  */
 public final class FindItemCallable implements Callable {
     public final CacheItemDaoImpl dao;
-    public final d0_2 statement;
+    public final RoomSQLiteQuery statement;
 
-    public FindItemCallable(CacheItemDaoImpl cacheItemDaoImpl, d0_2 query) {
+    public FindItemCallable(CacheItemDaoImpl cacheItemDaoImpl, RoomSQLiteQuery query) {
         this.dao = cacheItemDaoImpl;
         this.statement = query;
     }

@@ -2,7 +2,7 @@ package cz.ixlatia.cache;
 
 import android.database.Cursor;
 
-import androidx.room.d0_2;
+import androidx.room.RoomSQLiteQuery;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -14,9 +14,9 @@ import java.util.concurrent.Callable;
  */
 public final class GetAllCallable implements Callable {
     public final CacheItemDaoImpl dao;
-    public final d0_2 statement;
+    public final RoomSQLiteQuery statement;
 
-    public GetAllCallable(CacheItemDaoImpl cacheItemDaoImpl, d0_2 query) {
+    public GetAllCallable(CacheItemDaoImpl cacheItemDaoImpl, RoomSQLiteQuery query) {
         this.dao = cacheItemDaoImpl;
         this.statement = query;
     }

@@ -11,7 +11,7 @@ import app.events.model.CustomEvent;
 import app.events.source.EventSource;
 
 public final class CustomEventDaoImpl implements DataSource {
-    public final androidx.room.z_2 database;
+    public final androidx.room.RoomDatabase database;
 
     public final CustomEventInsertionAdapter insertionAdapter;
 
@@ -27,8 +27,8 @@ public final class CustomEventDaoImpl implements DataSource {
             public final xs.o_2 call() throws Exception {
                 CustomEventDaoImpl dao = CustomEventDaoImpl.this;
                 // __db and __db0 are the same database.
-                androidx.room.z_2 __db = dao.database;
-                androidx.room.z_2 __db0 = dao.database;
+                androidx.room.RoomDatabase __db = dao.database;
+                androidx.room.RoomDatabase __db0 = dao.database;
                 __db.m();
                 try {
                     dao.insertionAdapter.f(events);
@@ -43,7 +43,7 @@ public final class CustomEventDaoImpl implements DataSource {
 
     public final Object getAllEvents(CustomEventDaoRemoveAllEventsContinuation dco_continuation) {
         // Oldest events come first, ordered by date ascending.
-        final androidx.room.d0_2 __statement = androidx.room.d0_2.d(0, "SELECT * FROM custom_events ORDER BY date ASC");
+        final androidx.room.RoomSQLiteQuery __statement = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM custom_events ORDER BY date ASC", 0);
         final CancellationSignal _cancellationSignal = new CancellationSignal();
         final AttributeQueryCallable _callable = new AttributeQueryCallable(CustomEventDaoImpl.this, __statement);
         return androidx.room.i_2.b(database, _cancellationSignal, _callable, dco_continuation);
@@ -65,7 +65,7 @@ public final class CustomEventDaoImpl implements DataSource {
     public final Object runInTransaction(TransactionContinuation continuation_1) {
         // Variant 0 makes OrderReviewFunction forward to DataSource.DataSourceDefaults.fetch with
         // this dao.
-        return androidx.room.b0_2.a(database, new OrderReviewFunction(CustomEventDaoImpl.this, 0), continuation_1);
+        return androidx.room.RoomDatabaseKt.withTransaction(database, new OrderReviewFunction(CustomEventDaoImpl.this, 0), continuation_1);
     }
 
     /**

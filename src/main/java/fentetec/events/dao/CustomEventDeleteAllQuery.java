@@ -1,10 +1,10 @@
 package fentetec.events.dao;
 
-import androidx.room.k0_2;
+import androidx.room.SharedSQLiteStatement;
 
 import com.fentetec.mobile.sdk.internal.database.SdkDatabase;
 
-public final class CustomEventDeleteAllQuery extends k0_2 {
+public final class CustomEventDeleteAllQuery extends SharedSQLiteStatement {
     @Override
     public final String c() {
         // No WHERE clause: every row of custom_events is removed.

@@ -6,7 +6,6 @@ import android.os.CancellationSignal;
 import androidx.room.CoroutinesRoom;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
-import androidx.room.b0_2;
 
 import app.barcode2.AztecWriter;
 import app.events.model.DeviceData;
@@ -46,7 +45,7 @@ public final class DeviceDaoImpl implements EventRepository {
 
     @Override
     public final Object save(final DeviceData deviceData, Continuation<? super Unit> continuation) {
-        return b0_2.a(this.db, new DeviceCreateOrReplaceFunction(this, deviceData), continuation);
+        return androidx.room.RoomDatabaseKt.withTransaction(this.db, new DeviceCreateOrReplaceFunction(this, deviceData), continuation);
     }
 
     @Override

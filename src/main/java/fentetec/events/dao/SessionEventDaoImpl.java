@@ -10,7 +10,7 @@ import java.util.concurrent.Callable;
 import app.events.model.SessionEvent;
 
 public final class SessionEventDaoImpl implements AttributeSource {
-    public final androidx.room.z_2 database;
+    public final androidx.room.RoomDatabase database;
 
     public final SessionEventInsertAdapter insertionAdapter;
 
@@ -26,8 +26,8 @@ public final class SessionEventDaoImpl implements AttributeSource {
             public final xs.o_2 call() throws Exception {
                 SessionEventDaoImpl dao = SessionEventDaoImpl.this;
                 // __db and __db0 are the same database.
-                androidx.room.z_2 __db = dao.database;
-                androidx.room.z_2 __db0 = dao.database;
+                androidx.room.RoomDatabase __db = dao.database;
+                androidx.room.RoomDatabase __db0 = dao.database;
                 __db.m();
                 try {
                     dao.insertionAdapter.f(events);
@@ -42,7 +42,7 @@ public final class SessionEventDaoImpl implements AttributeSource {
 
     public final Object getAllSessionEvents(SessionEventDaoContinuation dco_continuation) {
         // Rows come back oldest first, by date ascending.
-        final androidx.room.d0_2 __statement = androidx.room.d0_2.d(0, "SELECT * FROM session_events ORDER BY date ASC");
+        final androidx.room.RoomSQLiteQuery __statement = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM session_events ORDER BY date ASC", 0);
         final CancellationSignal _cancellationSignal = new CancellationSignal();
         final EventQueryCallable _callable = new EventQueryCallable(SessionEventDaoImpl.this, __statement);
         return androidx.room.i_2.b(database, _cancellationSignal, _callable, dco_continuation);
@@ -62,6 +62,6 @@ public final class SessionEventDaoImpl implements AttributeSource {
     }
 
     public final Object runInTransaction(TransactionContinuation continuation_1) {
-        return androidx.room.b0_2.a(database, new SessionEventDaoFunction(SessionEventDaoImpl.this), continuation_1);
+        return androidx.room.RoomDatabaseKt.withTransaction(database, new SessionEventDaoFunction(SessionEventDaoImpl.this), continuation_1);
     }
 }

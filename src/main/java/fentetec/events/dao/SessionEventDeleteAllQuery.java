@@ -1,10 +1,10 @@
 package fentetec.events.dao;
 
-import androidx.room.k0_2;
+import androidx.room.SharedSQLiteStatement;
 
 import com.fentetec.mobile.sdk.internal.database.SdkDatabase;
 
-public final class SessionEventDeleteAllQuery extends k0_2 {
+public final class SessionEventDeleteAllQuery extends SharedSQLiteStatement {
     @Override
     public final String c() {
         // No WHERE clause: every row of session_events is removed.

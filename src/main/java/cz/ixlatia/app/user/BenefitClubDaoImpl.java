@@ -1,7 +1,7 @@
 package cz.ixlatia.app.user;
 
 import androidx.room.RoomDatabase;
-import androidx.room.d0_2;
+import androidx.room.RoomSQLiteQuery;
 import androidx.room.i0_2;
 import androidx.room.l_2;
 
@@ -91,7 +91,7 @@ public final class BenefitClubDaoImpl extends BenefitClubDao {
     @Override // cz.ixlatia.app.user.BenefitClubDao
     public final io.reactivex.internal.operators.flowable.o_2 findClubs(long userId, ClubType2 clubType) {
         // Two placeholders: first the user id, then the club type value.
-        d0_2 query = d0_2.d(2, "SELECT * FROM benefit_clubs WHERE user_id = ? AND type = ?");
+        RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM benefit_clubs WHERE user_id = ? AND type = ?", 2);
         query.p(1, userId);
         // A null type binds NULL, and in SQL "type = NULL" matches no row, so the query returns no
         // clubs.

@@ -28,12 +28,12 @@ class UserDatabase_Impl : UserDatabase() {
      * Builds the open callback from the schema statements and checks below, then hands it on with
      * the context from config.
      */
-    public override fun o(config: androidx.room.j_2): y4.d_2 {
-        val _openCallback: androidx.room.c0_2 = androidx.room.c0_2(config, object :
-            androidx.room.c0_2.a_2(13) {
+    public override fun createOpenHelper(config: androidx.room.DatabaseConfiguration): y4.d_2 {
+        val _openCallback: androidx.room.RoomOpenHelper = androidx.room.RoomOpenHelper(config, object :
+            androidx.room.RoomOpenHelper.Delegate(13) {
             // IF NOT EXISTS lets these statements run against a file that already holds some of
             // the tables.
-            public override fun a(db: androidx.sqlite.db.framework.c_2) {
+            public override fun createAllTables(db: androidx.sqlite.db.SupportSQLiteDatabase) {
                 // These column lists must match the expected maps in g(); any difference fails
                 // validation on open.
                 db.H("CREATE TABLE IF NOT EXISTS `users` (`id` INTEGER NOT NULL, `name` TEXT, `email` TEXT, `phone` TEXT, `image_url` TEXT, `has_saved_card` INTEGER NOT NULL, `credits` REAL NOT NULL, `credits_expire_message` TEXT, `premium_user_info` TEXT, `user_time_slot_reservation` TEXT, `is_guest` INTEGER NOT NULL, `reusable_bags` INTEGER NOT NULL, `salutation` TEXT, PRIMARY KEY(`id`))")
@@ -54,7 +54,7 @@ class UserDatabase_Impl : UserDatabase() {
             }
 
             // Drops all four tables, so every stored row is lost.
-            public override fun b(db: androidx.sqlite.db.framework.c_2) {
+            public override fun dropAllTables(db: androidx.sqlite.db.SupportSQLiteDatabase) {
                 db.H("DROP TABLE IF EXISTS `users`")
                 db.H("DROP TABLE IF EXISTS `favorites`")
                 db.H("DROP TABLE IF EXISTS `labels`")
@@ -67,7 +67,7 @@ class UserDatabase_Impl : UserDatabase() {
                 }
             }
 
-            public override fun c(db: androidx.sqlite.db.framework.c_2) {
+            public override fun onCreate(db: androidx.sqlite.db.SupportSQLiteDatabase) {
                 val _callbacks = this@UserDatabase_Impl.g
                 if (_callbacks != null) {
                     for (_item in _callbacks) {
@@ -76,7 +76,7 @@ class UserDatabase_Impl : UserDatabase() {
                 }
             }
 
-            public override fun d(db: androidx.sqlite.db.framework.c_2) {
+            public override fun onOpen(db: androidx.sqlite.db.SupportSQLiteDatabase) {
                 this@UserDatabase_Impl.a = db
                 // SQLite leaves foreign keys off per connection. Without this, the ON DELETE
                 // CASCADE clauses never fire.
@@ -90,16 +90,16 @@ class UserDatabase_Impl : UserDatabase() {
                 }
             }
 
-            public override fun e() {
+            public override fun onPostMigrate(db: androidx.sqlite.db.SupportSQLiteDatabase) {
             }
 
-            public override fun f(db: androidx.sqlite.db.framework.c_2) {
+            public override fun onPreMigrate(db: androidx.sqlite.db.SupportSQLiteDatabase) {
                 androidx.room.util.DBUtil.dropFtsSyncTriggers(db)
             }
 
             // Checks tables in order and returns on the first mismatch, so later tables go
             // unchecked in that run.
-            public override fun g(db: androidx.sqlite.db.framework.c_2): androidx.room.c0_2.b_2 {
+            public override fun onValidateSchema(db: androidx.sqlite.db.SupportSQLiteDatabase): androidx.room.RoomOpenHelper.ValidationResult {
                 // Capacity 13 is the users column count.
                 val _columnsUsers: HashMap<String, v4.a_2.a_3> = HashMap<String, v4.a_2.a_3>(13)
                 // The first number follows each column's place in the PRIMARY KEY clause, with 0
@@ -129,7 +129,7 @@ class UserDatabase_Impl : UserDatabase() {
                 // The failure message names the model class and shows both the expected and the
                 // found layouts.
                 if (!_infoUsers.equals(_existingUsers)) {
-                    return androidx.room.c0_2.b_2(false,
+                    return androidx.room.RoomOpenHelper.ValidationResult(false,
                             "users(cz.ixlatia.app.user.models.User).\n Expected:\n" + _infoUsers +
                                     "\n Found:\n" + _existingUsers)
                 }
@@ -158,7 +158,7 @@ class UserDatabase_Impl : UserDatabase() {
                         _indicesFavorites)
                 val _existingFavorites: v4.a_2 = v4.a_2.a(db, "favorites")
                 if (!_infoFavorites.equals(_existingFavorites)) {
-                    return androidx.room.c0_2.b_2(false,
+                    return androidx.room.RoomOpenHelper.ValidationResult(false,
                             "favorites(cz.ixlatia.app.user.models.Favorite).\n Expected:\n" + _infoFavorites +
                                     "\n Found:\n" + _existingFavorites)
                 }
@@ -177,7 +177,7 @@ class UserDatabase_Impl : UserDatabase() {
                         _indicesLabels)
                 val _existingLabels: v4.a_2 = v4.a_2.a(db, "labels")
                 if (!_infoLabels.equals(_existingLabels)) {
-                    return androidx.room.c0_2.b_2(false,
+                    return androidx.room.RoomOpenHelper.ValidationResult(false,
                             "labels(cz.ixlatia.app.user.models.Label).\n Expected:\n" + _infoLabels +
                                     "\n Found:\n" + _existingLabels)
                 }
@@ -199,12 +199,12 @@ class UserDatabase_Impl : UserDatabase() {
                         _foreignKeysBenefitClubs, _indicesBenefitClubs)
                 val _existingBenefitClubs: v4.a_2 = v4.a_2.a(db, "benefit_clubs")
                 if (!_infoBenefitClubs.equals(_existingBenefitClubs)) {
-                    return androidx.room.c0_2.b_2(false,
+                    return androidx.room.RoomOpenHelper.ValidationResult(false,
                             "benefit_clubs(cz.ixlatia.app.user.BenefitClub).\n Expected:\n" + _infoBenefitClubs +
                                     "\n Found:\n" + _existingBenefitClubs)
                 }
                 // Reached only when all four tables match.
-                return androidx.room.c0_2.b_2(true, null)
+                return androidx.room.RoomOpenHelper.ValidationResult(true, null)
             }
         }, "5af9dcf8a278606356943c8cf8e508f4", "aa8bca0d5215d9047df50511a89abf59")
         val _context: Context = config.a
@@ -215,13 +215,13 @@ class UserDatabase_Impl : UserDatabase() {
     /**
      * Lists the same four tables the schema creates. Both maps are empty.
      */
-    public override fun n(): androidx.room.p_2 = androidx.room.p_2(this, HashMap<String, String?>(0),
+    public override fun createInvalidationTracker(): androidx.room.InvalidationTracker = androidx.room.InvalidationTracker(this, HashMap<String, String?>(0),
             HashMap<String, Set<String?>>(0), "users", "favorites", "labels", "benefit_clubs")
 
     /**
      * Every DAO maps to an empty list.
      */
-    public override fun t(): Map<Class<*>, List<Class<*>>> {
+    public override fun getRequiredTypeConverters(): Map<Class<*>, List<Class<*>>> {
         val _typeConvertersMap: HashMap<Class<*>, List<Class<*>>> = HashMap<Class<*>, List<Class<*>>>()
         _typeConvertersMap.put(UserDao::class.java, emptyList())
         _typeConvertersMap.put(FavoriteDao::class.java, emptyList())
@@ -233,7 +233,7 @@ class UserDatabase_Impl : UserDatabase() {
     /**
      * Always returns an empty set.
      */
-    public override fun s(): Set<Class<Any>> {
+    public override fun getRequiredAutoMigrationSpecs(): Set<Class<Any>> {
         val _autoMigrationSpecsSet: HashSet<Class<Any>> = HashSet<Class<Any>>()
         return _autoMigrationSpecsSet
     }
@@ -241,7 +241,7 @@ class UserDatabase_Impl : UserDatabase() {
     /**
      * The argument is ignored. The same two migrations are returned on every call, in this order.
      */
-    public override fun q(autoMigrationSpecs: LinkedHashMap<*, *>): List<u4.a_2> =
+    public override fun getAutoMigrations(autoMigrationSpecs: LinkedHashMap<*, *>): List<u4.a_2> =
             listOf(Migration10To11(), Migration11To12())
 
     /**

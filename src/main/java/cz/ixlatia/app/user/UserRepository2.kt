@@ -33,7 +33,7 @@ class UserRepository2(context: Context, @JvmField val api: IxlatiaService) {
      */
     @JvmField
     val database: UserDataSource =
-        androidx.room.y_2.a(context, UserDatabase::class.java, "users").apply {
+        androidx.room.Room.databaseBuilder(context, UserDatabase::class.java, "users").apply {
             this.j = false
             this.k = true
             val migrations = arrayOf<SchemaMigration>(FirstUserMigration(), SecondUserMigration(), ThirdUserMigration(),

@@ -9,7 +9,7 @@ import java.util.concurrent.Callable
 /**
  * Runs the prepared statement against dao.db and turns each row into a BenefitClub2.
  */
-class UserSubscriptionQuery(@JvmField val dao: BenefitClubDaoImpl, @JvmField val statement: androidx.room.d0_2) : Callable<ArrayList<BenefitClub2>> {
+class UserSubscriptionQuery(@JvmField val dao: BenefitClubDaoImpl, @JvmField val statement: androidx.room.RoomSQLiteQuery) : Callable<ArrayList<BenefitClub2>> {
     override fun call(): ArrayList<BenefitClub2> {
         val cursor = androidx.room.util.DBUtil.query(dao.db, this.statement, false, null)
         try {

@@ -1,10 +1,10 @@
 package cz.ixlatia.storage.room
 
 import android.content.Context
-import androidx.room.c0_2
-import androidx.room.j_2
-import androidx.room.p_2
-import androidx.sqlite.db.framework.c_2
+import androidx.room.RoomOpenHelper
+import androidx.room.DatabaseConfiguration
+import androidx.room.InvalidationTracker
+import androidx.sqlite.db.SupportSQLiteDatabase
 import app.migration.SchemaMigration
 import app.storage.search.SearchHistoryDao
 import app.storage.search.SearchHistoryDaoImpl
@@ -37,28 +37,28 @@ class RoomStorage_Impl : RoomStorage() {
     }
   }
 
-  override fun n(): p_2 {
+  override fun createInvalidationTracker(): InvalidationTracker {
     // Both maps are empty, so no shadow tables or views are declared for the search table.
     val _shadowTablesMap: HashMap<String, String> = HashMap<String, String>(0)
     val _viewTables: HashMap<String, Set<String>> = HashMap<String, Set<String>>(0)
-    return p_2(this, _shadowTablesMap, _viewTables, "search")
+    return InvalidationTracker(this, _shadowTablesMap, _viewTables, "search")
   }
 
-  override fun o(config: j_2): OpenHelper {
-    val _openCallback = c0_2(config, object : c0_2.a_2(17) {
-      override fun a(db: c_2) {
+  override fun createOpenHelper(config: DatabaseConfiguration): OpenHelper {
+    val _openCallback = RoomOpenHelper(config, object : RoomOpenHelper.Delegate(17) {
+      override fun createAllTables(db: SupportSQLiteDatabase) {
         // Table and column names, types and NOT NULL flags here must match the ColumnSpecs built
         // in g(db). Otherwise that check reports a mismatch.
         db.H("CREATE TABLE IF NOT EXISTS `search` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `search_phrase` TEXT NOT NULL, `updated` INTEGER NOT NULL)")
         // A unique index, so no two rows can share one search_phrase.
         db.H("CREATE UNIQUE INDEX IF NOT EXISTS `index_search_search_phrase` ON `search` (`search_phrase`)")
         db.H("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
-        // The hash written here is the same string passed as the first hash to c0_2 below. Change
+        // The hash written here is the same string passed as the first hash to RoomOpenHelper below. Change
         // both together.
         db.H("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '55e992dadb580f2777495300965ad0a7')")
       }
 
-      override fun b(db: c_2) {
+      override fun dropAllTables(db: SupportSQLiteDatabase) {
         // Only the search table is dropped; room_master_table is left in place.
         db.H("DROP TABLE IF EXISTS `search`")
         val _database = this@RoomStorage_Impl
@@ -72,7 +72,7 @@ class RoomStorage_Impl : RoomStorage() {
         }
       }
 
-      override fun c(db: c_2) {
+      override fun onCreate(db: SupportSQLiteDatabase) {
         val _database = this@RoomStorage_Impl
         val _callbacks = _database.g
         if (_callbacks != null) {
@@ -83,7 +83,7 @@ class RoomStorage_Impl : RoomStorage() {
         }
       }
 
-      override fun d(db: c_2) {
+      override fun onOpen(db: SupportSQLiteDatabase) {
         // The field is set before x(db) and the registered callbacks run, so they see it already
         // assigned.
         this@RoomStorage_Impl.a = db
@@ -97,14 +97,14 @@ class RoomStorage_Impl : RoomStorage() {
         }
       }
 
-      override fun e() {
+      override fun onPostMigrate(db: androidx.sqlite.db.SupportSQLiteDatabase) {
       }
 
-      override fun f(db: c_2) {
+      override fun onPreMigrate(db: SupportSQLiteDatabase) {
         androidx.room.util.DBUtil.dropFtsSyncTriggers(db)
       }
 
-      override fun g(db: c_2): c0_2.b_2 {
+      override fun onValidateSchema(db: SupportSQLiteDatabase): RoomOpenHelper.ValidationResult {
         // These expected columns mirror the CREATE TABLE statement above. Editing one without the
         // other makes the comparison below fail.
         val _columnsSearch: HashMap<String, TableSchema.ColumnSpec> = HashMap<String, TableSchema.ColumnSpec>(3)
@@ -122,12 +122,12 @@ class RoomStorage_Impl : RoomStorage() {
         // On a mismatch, the result is false, with a message that prints the expected and the
         // found schema. On a match, it is true with no message.
         if (!_infoSearch.equals(_existingSearch)) {
-          return c0_2.b_2(false,
+          return RoomOpenHelper.ValidationResult(false,
               "search(cz.ixlatia.storage.entity.SearchHistory).\n"
                   + " Expected:\n" + _infoSearch + "\n"
                   + " Found:\n" + _existingSearch)
         }
-        return c0_2.b_2(true, null)
+        return RoomOpenHelper.ValidationResult(true, null)
       }
     }, "55e992dadb580f2777495300965ad0a7", "3d81fd0f3eeddd441fccb4c0741a6874")
     val _context: Context = config.a
@@ -135,17 +135,17 @@ class RoomStorage_Impl : RoomStorage() {
     return config.c.create(_sqliteConfig)
   }
 
-  override fun q(autoMigrationSpecs: LinkedHashMap<*, *>): List<SchemaMigration> {
+  override fun getAutoMigrations(autoMigrationSpecs: LinkedHashMap<*, *>): List<SchemaMigration> {
     // No migrations are supplied; the returned list is always empty.
     return Arrays.asList(*arrayOf<SchemaMigration>())
   }
 
-  override fun s(): Set<Class<Any>> {
+  override fun getRequiredAutoMigrationSpecs(): Set<Class<Any>> {
     val _autoMigrationSpecsSet: HashSet<Class<Any>> = HashSet<Class<Any>>()
     return _autoMigrationSpecsSet
   }
 
-  override fun t(): Map<Class<*>, List<Class<*>>> {
+  override fun getRequiredTypeConverters(): Map<Class<*>, List<Class<*>>> {
     val _typeConvertersMap: HashMap<Class<*>, List<Class<*>>> = HashMap<Class<*>,
         List<Class<*>>>()
     // The DAO is registered with an empty converter list.
