@@ -1,15 +1,14 @@
 package app.storage.search;
 
-import androidx.room.l_2;
 import androidx.room.RoomDatabase;
 
-public final class SearchDeleteAdapter extends l_2 {
+public final class SearchDeleteAdapter extends androidx.room.EntityDeletionOrUpdateAdapter {
     public SearchDeleteAdapter(RoomDatabase database) {
-        super(database, 0);
+        super(database);
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         // Removes one search row matched by its id.
         return "DELETE FROM `search` WHERE `id` = ?";
     }

@@ -1,7 +1,6 @@
 package app.storage.search;
 
 import androidx.room.SharedSQLiteStatement;
-import androidx.room.l_2;
 import androidx.room.RoomDatabase;
 
 import cz.ixlatia.storage.room.converters.DateConverter;
@@ -11,14 +10,14 @@ import dbstatement.BoundStatement;
 public final class SearchHistoryDaoImpl extends SearchHistoryDao {
     public final DateConverter __dateConverter;
     public final RoomDatabase __db;
-    public final l_2 __insertionAdapterOfSearch;
+    public final androidx.room.EntityInsertionAdapter __insertionAdapterOfSearch;
     public final SharedSQLiteStatement __preparedStmtOfTrimToLimit;
     public final SharedSQLiteStatement __preparedStmtOfClearAll;
 
     public SearchHistoryDaoImpl(RoomDatabase db) {
         this.__db = db;
         this.__dateConverter = new DateConverter();
-        this.__insertionAdapterOfSearch = new l_2(db, 1) {
+        this.__insertionAdapterOfSearch = new androidx.room.EntityInsertionAdapter(db) {
             @Override
             public String c() {
                 // nullif(?, 0) turns an id of 0 into NULL, so a zero id is stored as unset. OR

@@ -50,7 +50,7 @@ public class CacheItemDaoImpl(
     }
   }
 
-  public override suspend fun deleteByHash(hash: String?): Unit = androidx.room.i_2.c(__db, Callable<Unit>
+  public override suspend fun deleteByHash(hash: String?): Unit = androidx.room.CoroutinesRoom.execute(__db, true, Callable<Unit>
       {
     val _stmt: y4.g_2 = __preparedStmtOfDeleteByHash.a()
     var _argIndex: Int = 1
@@ -79,7 +79,7 @@ public class CacheItemDaoImpl(
     _argIndex = 2
     _statement.e(_argIndex, hash)
     // Observes cacheItem, so the flow runs the query again after that table changes.
-    return androidx.room.i_2.a(__db, arrayOf("cacheItem"), FindItemCallable(this, _statement))
+    return androidx.room.CoroutinesRoom.createFlow(__db, false, arrayOf("cacheItem"), FindItemCallable(this, _statement))
   }
 
   public override fun getByHashesSince(hashes: ArrayList<String?>, date: Date):
@@ -112,10 +112,10 @@ public class CacheItemDaoImpl(
       _argIndex++
     }
     // Observes CacheItem, so the flow runs the query again after that table changes.
-    return androidx.room.i_2.a(__db, arrayOf("CacheItem"), GetAllCallable(this, _statement))
+    return androidx.room.CoroutinesRoom.createFlow(__db, false, arrayOf("CacheItem"), GetAllCallable(this, _statement))
   }
 
-  public override suspend fun count(): Int? = androidx.room.i_2.c(__db, Callable<Int?> {
+  public override suspend fun count(): Int? = androidx.room.CoroutinesRoom.execute(__db, true, Callable<Int?> {
     val _stmt: y4.g_2 = __preparedStmtOfClear.a()
     __db.m()
     try {

@@ -1,17 +1,16 @@
 package cz.ixlatia.cache
 
-import androidx.room.l_2
 
 class CacheItemInsertionAdapter(
   val dao: CacheItemDaoImpl,
   database: CacheDatabase,
-) : l_2<CacheItem>(database, 1) {  public override fun c(): String = "INSERT OR REPLACE INTO `CacheItem` (`id`,`hash`,`type`,`value`,`timeStamp`) VALUES (nullif(?, 0),?,?,?,?)"
+) : androidx.room.EntityInsertionAdapter<CacheItem>(database) {  public override fun createQuery(): String = "INSERT OR REPLACE INTO `CacheItem` (`id`,`hash`,`type`,`value`,`timeStamp`) VALUES (nullif(?, 0),?,?,?,?)"
 
   /**
    * An id of 0 becomes NULL through nullif, so SQLite assigns a new id. timeStamp is stored as
    * epoch milliseconds.
    */
-  public override fun e(statement: y4.g_2, entity: CacheItem) {
+  public override fun bind(statement: y4.g_2, entity: CacheItem) {
     statement.p(1, entity.id)
     statement.e(2, entity.hash)
     statement.e(3, entity.type)

@@ -22,7 +22,7 @@ public final class CustomEventDaoImpl implements DataSource {
      * events are inserted.
      */
     public final Object insertEvents(final List<CustomEvent> events, kotlin.coroutines.d_2<? super xs.o_2> dco_continuation) {
-        return androidx.room.i_2.c(database, new Callable<xs.o_2>() {
+        return androidx.room.CoroutinesRoom.execute(database, true, new Callable<xs.o_2>() {
             @Override
             public final xs.o_2 call() throws Exception {
                 CustomEventDaoImpl dao = CustomEventDaoImpl.this;
@@ -31,7 +31,7 @@ public final class CustomEventDaoImpl implements DataSource {
                 androidx.room.RoomDatabase __db0 = dao.database;
                 __db.m();
                 try {
-                    dao.insertionAdapter.f(events);
+                    dao.insertionAdapter.insert(events);
                     __db0.A();
                     return xs.o_2.a;
                 } finally {
@@ -46,13 +46,13 @@ public final class CustomEventDaoImpl implements DataSource {
         final androidx.room.RoomSQLiteQuery __statement = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM custom_events ORDER BY date ASC", 0);
         final CancellationSignal _cancellationSignal = new CancellationSignal();
         final AttributeQueryCallable _callable = new AttributeQueryCallable(CustomEventDaoImpl.this, __statement);
-        return androidx.room.i_2.b(database, _cancellationSignal, _callable, dco_continuation);
+        return androidx.room.CoroutinesRoom.execute(database, false, _cancellationSignal, _callable, dco_continuation);
     }
 
     @Override
     public final Object fetch(CustomEventDaoRemoveAllEventsContinuation continuation_1) {
         final CustomEventDeleteAllCallable _callable = new CustomEventDeleteAllCallable(CustomEventDaoImpl.this);
-        return androidx.room.i_2.c(database, _callable, continuation_1);
+        return androidx.room.CoroutinesRoom.execute(database, true, _callable, continuation_1);
     }
 
     public CustomEventDaoImpl(final SdkDatabase sdkDatabase) {

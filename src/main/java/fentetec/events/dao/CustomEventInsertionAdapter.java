@@ -6,18 +6,18 @@ import com.fentetec.mobile.sdk.internal.database.SdkDatabase;
 import app.events.model.CustomEvent;
 import app.events.source.EventSource;
 
-public final class CustomEventInsertionAdapter extends androidx.room.l_2 {
+public final class CustomEventInsertionAdapter extends androidx.room.EntityInsertionAdapter {
     public final CustomEventDaoImpl dao;
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         // OR REPLACE: a row that conflicts on a key or unique column overwrites the stored one.
         // Placeholders 1 to 5 follow the column list.
         return "INSERT OR REPLACE INTO `custom_events` (`id`,`date`,`name`,`source`,`vars`) VALUES (?,?,?,?,?)";
     }
 
     @Override
-    public final void e(y4.g_2 statement, Object entity) {
+    public final void bind(y4.g_2 statement, Object entity) {
         CustomEvent value = (CustomEvent) entity;
         if (value.id == null) {
             statement.N0(1);
@@ -77,7 +77,7 @@ public final class CustomEventInsertionAdapter extends androidx.room.l_2 {
     }
 
     public CustomEventInsertionAdapter(CustomEventDaoImpl dao, SdkDatabase database) {
-        super(database, 1);
+        super(database);
         this.dao = dao;
     }
 }

@@ -52,19 +52,19 @@ public final class DeviceDaoImpl implements EventRepository {
     public final Object store(final DeviceData deviceData, DeviceDaoCreateOrReplaceContinuation continuation) {
         // The insert runs in its own transaction. A row that collides on a unique key is replaced,
         // not rejected.
-        return CoroutinesRoom.c(this.db, new SaveDeviceCallable(this, deviceData), continuation);
+        return CoroutinesRoom.execute(this.db, true, new SaveDeviceCallable(this, deviceData), continuation);
     }
 
     @Override
     public final Object load(final int i, NotificationsUpdater.UpdateContinuation continuation) {
-        return CoroutinesRoom.c(this.db, new UpdateNotificationsCallable(this, i), continuation);
+        return CoroutinesRoom.execute(this.db, true, new UpdateNotificationsCallable(this, i), continuation);
     }
 
     public final Object getDeviceId(Continuation<? super String> continuation) {
         // This query has no bind arguments. The result is null when the table is empty or
         // device_id is NULL.
         final RoomSQLiteQuery query = RoomSQLiteQuery.d(0, "SELECT device_id FROM device LIMIT 1");
-        return CoroutinesRoom.b(this.db, new CancellationSignal(), new Callable() {
+        return CoroutinesRoom.execute(this.db, false, new CancellationSignal(), new Callable() {
             @Override
             public final Object call() throws Exception {
                 Cursor cursor = androidx.room.util.DBUtil.query(DeviceDaoImpl.this.db, query, false, null);
@@ -82,20 +82,20 @@ public final class DeviceDaoImpl implements EventRepository {
 
     public final Object getToken(ContinuationImpl continuation) {
         final RoomSQLiteQuery query = RoomSQLiteQuery.d(0, "SELECT token FROM device LIMIT 1");
-        return CoroutinesRoom.b(this.db, new CancellationSignal(), new TokenQuery(this, query), continuation);
+        return CoroutinesRoom.execute(this.db, false, new CancellationSignal(), new TokenQuery(this, query), continuation);
     }
 
     public final Object getNotificationsEnabled(NotificationsUpdater.UpdateContinuation continuation) {
         final RoomSQLiteQuery query = RoomSQLiteQuery.d(0, "SELECT notifications_enabled FROM device LIMIT 1");
-        return CoroutinesRoom.b(this.db, new CancellationSignal(), new NotificationsQuery(this, query), continuation);
+        return CoroutinesRoom.execute(this.db, false, new CancellationSignal(), new NotificationsQuery(this, query), continuation);
     }
 
     public final Object clearDevices(DeviceDaoCreateOrReplaceContinuation continuation) {
-        return CoroutinesRoom.c(this.db, new ClearDevicesCallable(this), continuation);
+        return CoroutinesRoom.execute(this.db, true, new ClearDevicesCallable(this), continuation);
     }
 
     public final Object updateToken(final String token, ContinuationImpl continuation) {
-        return CoroutinesRoom.c(this.db, new UpdateTokenCallable(this, token), continuation);
+        return CoroutinesRoom.execute(this.db, true, new UpdateTokenCallable(this, token), continuation);
     }
 
     public final Object findDeviceById(final String deviceId, Continuation<? super DeviceData> continuation) {
@@ -107,7 +107,7 @@ public final class DeviceDaoImpl implements EventRepository {
         } else {
             query.bindString(1, deviceId);
         }
-        return CoroutinesRoom.b(this.db, new CancellationSignal(), new Callable() {
+        return CoroutinesRoom.execute(this.db, false, new CancellationSignal(), new Callable() {
             @Override
             public final Object call() throws Exception {
                 DeviceData device = null;

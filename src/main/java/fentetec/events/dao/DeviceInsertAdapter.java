@@ -1,6 +1,5 @@
 package fentetec.events.dao;
 
-import androidx.room.l_2;
 
 import app.events.model.DeviceData;
 
@@ -8,9 +7,9 @@ import com.fentetec.mobile.sdk.internal.database.SdkDatabase;
 
 import sqlite.SqlStatement;
 
-public final class DeviceInsertAdapter extends l_2 {
+public final class DeviceInsertAdapter extends androidx.room.EntityInsertionAdapter {
     public DeviceInsertAdapter(SdkDatabase database) {
-        super(database, 1);
+        super(database);
     }
 
     @Override
@@ -21,7 +20,7 @@ public final class DeviceInsertAdapter extends l_2 {
     }
 
     @Override
-    public final void e(SqlStatement statement, Object obj) {
+    public final void bind(SqlStatement statement, Object obj) {
         DeviceData deviceData = (DeviceData) obj;
         // Bind indexes 1 to 3 follow the column order in createQuery. Change both together.
         String deviceId = deviceData.deviceId;

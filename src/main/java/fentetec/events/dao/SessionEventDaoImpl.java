@@ -21,7 +21,7 @@ public final class SessionEventDaoImpl implements AttributeSource {
      * when an insert throws, and A() runs only after every event went in.
      */
     public final Object insertSessionEvents(final List<SessionEvent> events, kotlin.coroutines.d_2<? super xs.o_2> dco_continuation) {
-        return androidx.room.i_2.c(database, new Callable<xs.o_2>() {
+        return androidx.room.CoroutinesRoom.execute(database, true, new Callable<xs.o_2>() {
             @Override
             public final xs.o_2 call() throws Exception {
                 SessionEventDaoImpl dao = SessionEventDaoImpl.this;
@@ -30,7 +30,7 @@ public final class SessionEventDaoImpl implements AttributeSource {
                 androidx.room.RoomDatabase __db0 = dao.database;
                 __db.m();
                 try {
-                    dao.insertionAdapter.f(events);
+                    dao.insertionAdapter.insert(events);
                     __db0.A();
                     return xs.o_2.a;
                 } finally {
@@ -45,13 +45,13 @@ public final class SessionEventDaoImpl implements AttributeSource {
         final androidx.room.RoomSQLiteQuery __statement = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM session_events ORDER BY date ASC", 0);
         final CancellationSignal _cancellationSignal = new CancellationSignal();
         final EventQueryCallable _callable = new EventQueryCallable(SessionEventDaoImpl.this, __statement);
-        return androidx.room.i_2.b(database, _cancellationSignal, _callable, dco_continuation);
+        return androidx.room.CoroutinesRoom.execute(database, false, _cancellationSignal, _callable, dco_continuation);
     }
 
     @Override
     public final Object read(SessionEventDaoContinuation continuation_1) {
         final SessionEventDeleteAllCallable _callable = new SessionEventDeleteAllCallable(SessionEventDaoImpl.this);
-        return androidx.room.i_2.c(database, _callable, continuation_1);
+        return androidx.room.CoroutinesRoom.execute(database, true, _callable, continuation_1);
     }
 
     public SessionEventDaoImpl(final SdkDatabase sdkDatabase) {

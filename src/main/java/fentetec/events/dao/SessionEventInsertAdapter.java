@@ -1,6 +1,5 @@
 package fentetec.events.dao;
 
-import androidx.room.l_2;
 
 import app.events.model.EventType;
 import app.events.model.SessionEvent;
@@ -14,11 +13,11 @@ import sqlite.SqlStatement;
  * Writes one SessionEvent into session_events. The eight bind slots follow the column list in
  * createQuery, so reorder both together.
  */
-public final class SessionEventInsertAdapter extends l_2 {
+public final class SessionEventInsertAdapter extends androidx.room.EntityInsertionAdapter {
     public final SessionEventDaoImpl dao;
 
     public SessionEventInsertAdapter(SessionEventDaoImpl sessionEventDaoImpl, SdkDatabase database) {
-        super(database, 1);
+        super(database);
         this.dao = sessionEventDaoImpl;
     }
 
@@ -30,7 +29,7 @@ public final class SessionEventInsertAdapter extends l_2 {
     }
 
     @Override
-    public final void e(SqlStatement statement, Object obj) {
+    public final void bind(SqlStatement statement, Object obj) {
         SessionEvent sessionEvent = (SessionEvent) obj;
         if (sessionEvent.id == null) {
             statement.bindNull(1);

@@ -21,7 +21,7 @@ public abstract class BenefitClubDao {
         database.l();
         database.m();
         try {
-            impl.__insertionAdapterOfBenefitClub.g(list);
+            impl.__insertionAdapterOfBenefitClub.insert(list);
             database.A();
         } finally {
             database.p();

@@ -3,7 +3,6 @@ package cz.ixlatia.app.user;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.i0_2;
-import androidx.room.l_2;
 
 import com.fasterxml.jackson.core.JsonProcessingException;
 
@@ -19,20 +18,20 @@ public final class BenefitClubDaoImpl extends BenefitClubDao {
     public final ClubTypeConverter clubTypeConverter = new ClubTypeConverter();
     public final DateConverter dateConverter = new DateConverter();
     public final RoomDatabase __db;
-    public final l_2 __insertionAdapterOfBenefitClub;
+    public final androidx.room.EntityInsertionAdapter __insertionAdapterOfBenefitClub;
     public final BenefitClubClearQuery __preparedStmtOfDeleteAll;
 
     public BenefitClubDaoImpl(RoomDatabase database) {
         this.__db = database;
         // INSERT OR REPLACE overwrites any row with a conflicting key instead of failing.
-        this.__insertionAdapterOfBenefitClub = new l_2(database, 1) {
+        this.__insertionAdapterOfBenefitClub = new androidx.room.EntityInsertionAdapter(database) {
             @Override
-            public final String c() {
+            public final String createQuery() {
                 return "INSERT OR REPLACE INTO `benefit_clubs` (`user_id`,`type`,`active`,`expires`) VALUES (?,?,?,?)";
             }
 
             @Override
-            public final void e(g_2 statement, Object entity) {
+            public final void bind(g_2 statement, Object entity) {
                 BenefitClub2 benefitClub = (BenefitClub2) entity;
                 statement.p(1, benefitClub.userId);
                 ClubType2 type = benefitClub.type;

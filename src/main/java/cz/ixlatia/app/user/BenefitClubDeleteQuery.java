@@ -1,18 +1,17 @@
 package cz.ixlatia.app.user;
 
 import androidx.room.RoomDatabase;
-import androidx.room.l_2;
 
 /**
  * Deletes the clubs for one user id and type. Two values must be bound.
  */
-public final class BenefitClubDeleteQuery extends l_2 {
+public final class BenefitClubDeleteQuery extends androidx.room.EntityDeletionOrUpdateAdapter {
     public BenefitClubDeleteQuery(RoomDatabase database) {
-        super(database, 0);
+        super(database);
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         return "DELETE FROM `benefit_clubs` WHERE `user_id` = ? AND `type` = ?";
     }
 }

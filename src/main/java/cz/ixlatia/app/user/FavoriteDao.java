@@ -26,7 +26,7 @@ public abstract class FavoriteDao {
         database.l();
         database.m();
         try {
-            impl.__insertionAdapterOfFavorite.g(list);
+            impl.__insertionAdapterOfFavorite.insert(list);
             database.A();
         } finally {
             database.p();

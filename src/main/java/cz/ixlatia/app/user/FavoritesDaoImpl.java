@@ -17,7 +17,7 @@ import java.util.List;
 public final class FavoritesDaoImpl extends FavoriteDao {
   public final RoomDatabase __db;
 
-  public final androidx.room.l_2 __insertionAdapterOfFavorite;
+  public final androidx.room.EntityInsertionAdapter __insertionAdapterOfFavorite;
 
   public final DateConverter __dateConverter = new DateConverter();
 
@@ -25,16 +25,16 @@ public final class FavoritesDaoImpl extends FavoriteDao {
 
   public FavoritesDaoImpl(final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfFavorite = new androidx.room.l_2(__db, 1) {
+    this.__insertionAdapterOfFavorite = new androidx.room.EntityInsertionAdapter(__db) {
       @Override
-      public final String c() {
+      public final String createQuery() {
         // Placeholders take values in this column order, so indexes 1 to 4 in e() must follow it.
         // A row that clashes on a unique key is replaced, not rejected.
         return "INSERT OR REPLACE INTO `favorites` (`product_id`,`user_id`,`popularity`,`updated`) VALUES (?,?,?,?)";
       }
 
       @Override
-      public final void e(final y4.g_2 statement, final Object o) {
+      public final void bind(final y4.g_2 statement, final Object o) {
         final Favorite entity = (Favorite) o;
         statement.p(1, entity.productId);
         statement.p(2, entity.userId);

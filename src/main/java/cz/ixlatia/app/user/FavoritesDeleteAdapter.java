@@ -5,13 +5,13 @@ import androidx.room.RoomDatabase;
 /**
  * Matches a row only when both product_id and user_id agree.
  */
-public final class FavoritesDeleteAdapter extends androidx.room.l_2 {
+public final class FavoritesDeleteAdapter extends androidx.room.EntityDeletionOrUpdateAdapter {
   public FavoritesDeleteAdapter(final RoomDatabase db) {
-    super(db, 0);
+    super(db);
   }
 
   @Override
-  public final String c() {
+  public final String createQuery() {
     return "DELETE FROM `favorites` WHERE `product_id` = ? AND `user_id` = ?";
   }
 }

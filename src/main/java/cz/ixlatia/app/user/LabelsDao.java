@@ -31,7 +31,7 @@ public abstract class LabelsDao {
         db.assertNotSuspendingTransaction();
         db.beginTransaction();
         try {
-            impl.__insertionAdapterOfLabel2.g(plus);
+            impl.__insertionAdapterOfLabel2.insert(plus);
             db.setTransactionSuccessful();
         } finally {
             db.endTransaction();

@@ -17,7 +17,7 @@ import java.util.List;
 public final class LabelsDaoImpl extends LabelsDao {
   public final RoomDatabase __db;
 
-  public final androidx.room.l_2 __insertionAdapterOfLabel2;
+  public final androidx.room.EntityInsertionAdapter __insertionAdapterOfLabel2;
 
   public final DateConverter __dateConverter = new DateConverter();
 
@@ -25,16 +25,16 @@ public final class LabelsDaoImpl extends LabelsDao {
 
   public LabelsDaoImpl(final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfLabel2 = new androidx.room.l_2(__db, 1) {
+    this.__insertionAdapterOfLabel2 = new androidx.room.EntityInsertionAdapter(__db) {
       @Override
-      public final String c() {
+      public final String createQuery() {
         // Bind indexes 1 to 3 in e() follow this column order. A row that clashes on a unique key
         // is replaced.
         return "INSERT OR REPLACE INTO `labels` (`user_id`,`label`,`updated`) VALUES (?,?,?)";
       }
 
       @Override
-      public final void e(final y4.g_2 statement, final Object o) {
+      public final void bind(final y4.g_2 statement, final Object o) {
         final Label2 entity = (Label2) o;
         statement.p(1, entity.userId);
         // label and updated may be null and are bound through their own branch. user_id has no

@@ -20,7 +20,7 @@ import cz.ixlatia.app.user.models.UserTimeSlotReservation;
 public final class UsersDaoImpl extends UserDao {
   public final RoomDatabase __db;
 
-  public final androidx.room.l_2 __insertionAdapterOfUser2;
+  public final androidx.room.EntityInsertionAdapter __insertionAdapterOfUser2;
 
   public final PremiumUserConverter __premiumUserConverter = new PremiumUserConverter();
 
@@ -32,16 +32,16 @@ public final class UsersDaoImpl extends UserDao {
 
   public UsersDaoImpl(final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfUser2 = new androidx.room.l_2(__db, 1) {
+    this.__insertionAdapterOfUser2 = new androidx.room.EntityInsertionAdapter(__db) {
       @Override
-      public final String c() {
+      public final String createQuery() {
         // There are thirteen placeholders. Bind indexes 1 to 13 in e() must follow this column
         // order exactly, and both readers map the same names back.
         return "INSERT OR REPLACE INTO `users` (`id`,`name`,`email`,`phone`,`image_url`,`has_saved_card`,`credits`,`credits_expire_message`,`premium_user_info`,`user_time_slot_reservation`,`is_guest`,`reusable_bags`,`salutation`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public final void e(final y4.g_2 statement, final Object o) throws JsonProcessingException {
+      public final void bind(final y4.g_2 statement, final Object o) throws JsonProcessingException {
         final User2 entity = (User2) o;
         statement.p(1, entity.id);
         if (entity.name == null) {

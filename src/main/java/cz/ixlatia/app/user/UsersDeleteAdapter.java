@@ -5,13 +5,13 @@ import androidx.room.RoomDatabase;
 /**
  * Matches user rows by id.
  */
-public final class UsersDeleteAdapter extends androidx.room.l_2 {
+public final class UsersDeleteAdapter extends androidx.room.EntityDeletionOrUpdateAdapter {
   public UsersDeleteAdapter(final RoomDatabase db) {
-    super(db, 0);
+    super(db);
   }
 
   @Override
-  public final String c() {
+  public final String createQuery() {
     return "DELETE FROM `users` WHERE `id` = ?";
   }
 }
