@@ -3,7 +3,7 @@ package unnamed
 import android.os.Bundle
 
 import androidx.compose.runtime.d3_2
-import androidx.compose.runtime.i_2
+import androidx.compose.runtime.ComposerImpl
 import androidx.compose.runtime.m2_2
 import androidx.compose.ui.layout.e0_2
 import androidx.compose.ui.node.`g_2$a_2$a`
@@ -156,19 +156,19 @@ class MiscHelpers(index: Int, time: Long, eventTime: AnalyticsListener.EventTime
 
         @JvmStatic
         fun createLayoutNode(
-            composer: i_2,
+            composer: ComposerImpl,
             measurePolicy: e0_2,
             setMeasurePolicy: `g_2$a_2$c`,
-            densityComposer: i_2,
+            densityComposer: ComposerImpl,
             density: Density,
             setDensity: `g_2$a_2$a`,
-            directionComposer: i_2,
+            directionComposer: ComposerImpl,
             layoutDirection: LayoutDirection,
             setLayoutDirection: `g_2$a_2$b`,
-            configComposer: i_2,
+            configComposer: ComposerImpl,
             viewConfiguration: w2_2,
             setViewConfiguration: `g_2$a_2$e`,
-            updaterComposer: i_2
+            updaterComposer: ComposerImpl
         ): m2_2<Any?> {
             // Setters run in this order: measure policy, density, layout direction, view
             // configuration, then composer.h().

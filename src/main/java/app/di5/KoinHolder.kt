@@ -1,15 +1,14 @@
 package app.di5
 
-import androidx.compose.runtime.l0_2
 import cz.ixlatia.app.usecases.user.UserUseCaseFactory
 
 object KoinHolder {
 
-    val koinApplicationLocal = l0_2.c(
+    val koinApplicationLocal = androidx.compose.runtime.compositionLocalOf(
         CurrentKoinApplicationGetter
     )
 
-    val koinLocal = l0_2.c(
+    val koinLocal = androidx.compose.runtime.compositionLocalOf(
         KoinApplicationGetter
     )
 

@@ -2,7 +2,6 @@ package cz.ixlatia.app.user;
 
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
-import androidx.room.i0_2;
 
 import com.fasterxml.jackson.core.JsonProcessingException;
 
@@ -102,6 +101,6 @@ public final class BenefitClubDaoImpl extends BenefitClubDao {
         }
         String[] tables = {"benefit_clubs"};
         UserSubscriptionQuery callable = new UserSubscriptionQuery(this, query);
-        return i0_2.a(this.__db, tables, callable);
+        return androidx.room.RxRoom.createFlowable(this.__db, tables, callable);
     }
 }

@@ -93,7 +93,7 @@ public final class FavoritesDaoImpl extends FavoriteDao {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(1, _sql);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, limit);
-    return androidx.room.i0_2.a(__db, new String[] {"favorites"}, new FavoriteProductIdsCallable(this, _statement));
+    return androidx.room.RxRoom.createFlowable(__db, new String[] {"favorites"}, new FavoriteProductIdsCallable(this, _statement));
   }
 
   @Override
@@ -103,6 +103,6 @@ public final class FavoritesDaoImpl extends FavoriteDao {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(1, _sql);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, productId);
-    return androidx.room.i0_2.a(__db, new String[] {"favorites"}, new FavoriteExistsCallable(this, _statement));
+    return androidx.room.RxRoom.createFlowable(__db, new String[] {"favorites"}, new FavoriteExistsCallable(this, _statement));
   }
 }

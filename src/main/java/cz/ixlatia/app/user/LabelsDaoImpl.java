@@ -88,7 +88,7 @@ public final class LabelsDaoImpl extends LabelsDao {
   public io.reactivex.internal.operators.flowable.o_2 getLabels() {
     final String _sql = "SELECT * FROM labels";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(0, _sql);
-    return androidx.room.i0_2.a(__db, new String[] {"labels"}, new LabelsCallable(this, _statement));
+    return androidx.room.RxRoom.createFlowable(__db, new String[] {"labels"}, new LabelsCallable(this, _statement));
   }
 
   @Override
@@ -101,6 +101,6 @@ public final class LabelsDaoImpl extends LabelsDao {
     _statement.bindLong(_argIndex, userId);
     _argIndex = 2;
     _statement.bindString(_argIndex, label);
-    return androidx.room.i0_2.a(__db, new String[] {"labels"}, new LabelExistsCallable(this, _statement));
+    return androidx.room.RxRoom.createFlowable(__db, new String[] {"labels"}, new LabelExistsCallable(this, _statement));
   }
 }

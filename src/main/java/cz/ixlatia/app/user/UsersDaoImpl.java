@@ -253,7 +253,7 @@ public final class UsersDaoImpl extends UserDao {
     final String _sql = "SELECT * FROM users LIMIT 1";
     // This uses the same LIMIT 1 as getUser, so each emitted list holds at most one user.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(0, _sql);
-    return androidx.room.i0_2.a(__db, new String[] {"users"}, new UsersCallable(this, _statement));
+    return androidx.room.RxRoom.createFlowable(__db, new String[] {"users"}, new UsersCallable(this, _statement));
   }
 
   @Override

@@ -2,7 +2,7 @@ package cz.ixlatia.app.ui.notification
 
 import androidx.compose.foundation.layout.p1_2
 import androidx.compose.runtime.e0_2
-import androidx.compose.runtime.h_2
+import androidx.compose.runtime.Composer
 import cz.ixlatia.app.vm.notification.NotificationUiState
 
 class NotificationScreenContent2(
@@ -10,8 +10,8 @@ class NotificationScreenContent2(
     private val onRefresh: () -> Unit,
     private val onNotificationClick: (Long, String, Boolean) -> Unit,
     private val dirty: Int
-) : (p1_2, h_2, Int) -> Unit {
-    override fun invoke(scaffoldPadding: p1_2, composer: h_2, changed: Int) {
+) : (p1_2, Composer, Int) -> Unit {
+    override fun invoke(scaffoldPadding: p1_2, composer: Composer, changed: Int) {
         var changedMask = changed;
         // When the low four bits of changed say nothing about scaffoldPadding, F() decides them: 4
         // if it returns true, otherwise 2.

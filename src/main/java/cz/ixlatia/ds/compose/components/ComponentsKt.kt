@@ -10,7 +10,7 @@ import androidx.compose.material3.p0
 import androidx.compose.material3.v0_2
 import androidx.compose.runtime.d3_2
 import androidx.compose.runtime.e0_2
-import androidx.compose.runtime.h_2
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.node.g_2
 import androidx.compose.ui.platform.i1_2
 import androidx.compose.ui.platform.w2_2
@@ -19,9 +19,9 @@ import com.google.android.play.core.assetpacks.x0_2
 fun Surface(
     modifier: androidx.compose.ui.f_2,
     
-    content: (androidx.compose.foundation.layout.w_2, h_2, Int) -> Unit,
+    content: (androidx.compose.foundation.layout.w_2, Composer, Int) -> Unit,
     
-    composer: h_2,
+    composer: Composer,
     changed: Int,
     default: Int
 ) {
@@ -65,7 +65,7 @@ fun Surface(
     val scope = composerImpl.X()
     if (scope != null) {
         // Re-invoked by the runtime when this group recomposes.
-        scope.d = { restartComposer: h_2, _: Int ->
+        scope.d = { restartComposer: Composer, _: Int ->
             Surface(modifier,   content, restartComposer, cf.b_2.x(changed or 1), default)
         }
     }
@@ -76,7 +76,7 @@ fun LabeledCheckbox(
     text: String,
     isChecked: Boolean,
     onCheckedChange: (Boolean) -> Unit,
-    composer: h_2,
+    composer: Composer,
     changed: Int
 ) {
     
@@ -105,7 +105,7 @@ fun LabeledCheckbox(
         val nodeFactory = g_2.a_2.b_5
         val materializer = androidx.compose.ui.layout.t_2.a(emptyModifier)
         // Any other applier type ends here in a NullPointerException after u2_2.n().
-        if (!(composerImpl.a is androidx.compose.runtime.d_2)) {
+        if (!(composerImpl.a is androidx.compose.runtime.Applier)) {
             u2_2.n()
             throw NullPointerException()
         }
@@ -135,7 +135,7 @@ fun LabeledCheckbox(
         composerImpl.e(1157296644)
         val callbackChanged = composerImpl.F(onCheckedChange)
         var checkedCallback = composerImpl.e0()
-        val empty = h_2.a_2.a
+        val empty = Composer.Empty
 
         // Remembered callback, recreated when onCheckedChange changes.
         if (callbackChanged || checkedCallback === empty) {
@@ -185,7 +185,7 @@ fun LabeledCheckbox(
     }
     val scope = composerImpl.X()
     if (scope != null) {
-        scope.d = { restartComposer: h_2, _: Int ->
+        scope.d = { restartComposer: Composer, _: Int ->
             LabeledCheckbox(text, isChecked, onCheckedChange, restartComposer, cf.b_2.x(changed or 1))
         }
     }
@@ -195,7 +195,7 @@ fun LabeledCheckbox(
 fun Divider(
     modifier: androidx.compose.ui.f_2,
    
-    composer: h_2,
+    composer: Composer,
     changed: Int,
     default: Int
 ) {
@@ -222,7 +222,7 @@ fun Divider(
     }
     val scope = composerImpl.X()
     if (scope != null) {
-        scope.d = { restartComposer: h_2, _: Int ->
+        scope.d = { restartComposer: Composer, _: Int ->
             Divider(modifier,  restartComposer, cf.b_2.x(changed or 1), default)
         }
     }
@@ -232,9 +232,9 @@ fun Divider(
 fun FilterChip(
     isSelected: Boolean,
     text: String,
-    leadingIcon: ((h_2, Int) -> Unit)?,
+    leadingIcon: ((Composer, Int) -> Unit)?,
     onClick: () -> Unit,
-    composer: h_2,
+    composer: Composer,
     changed: Int,
     default: Int
 ) {
@@ -258,7 +258,7 @@ fun FilterChip(
     }
     val leadingIconDefault = default and 4
     val leadingIconDirty: Int
-    var leadingIconBlock: ((h_2, Int) -> Unit)?
+    var leadingIconBlock: ((Composer, Int) -> Unit)?
     if (leadingIconDefault != 0) {
         leadingIconDirty = textDirty or 0x180
         leadingIconBlock = leadingIcon
@@ -298,7 +298,7 @@ fun FilterChip(
         composerImpl.e(1157296644)
         val onClickChanged = composerImpl.F(onClick)
         var clickCallback = composerImpl.e0()
-        if (onClickChanged || clickCallback === h_2.a_2.a) {
+        if (onClickChanged || clickCallback === Composer.Empty) {
             clickCallback = object : () -> Unit {
                 override fun invoke() {onClick()}
             }
@@ -307,7 +307,7 @@ fun FilterChip(
         composerImpl.U(false)
 
         val label = androidx.compose.runtime.internal.b_2.b(composerImpl, 733122443)
-        { innerComposer: h_2, innerChanged: Int ->
+        { innerComposer: Composer, innerChanged: Int ->
             if ((innerChanged and 0xb) == 2 && innerComposer.s()) {
                 innerComposer.v()
             } else {
@@ -322,7 +322,7 @@ fun FilterChip(
         }
         val leadingIconSnapshot = leadingIconBlock
         val leading = androidx.compose.runtime.internal.b_2.b(composerImpl, 88634984)
-        { innerComposer: h_2, innerChanged: Int ->
+        { innerComposer: Composer, innerChanged: Int ->
             if ((innerChanged and 0xb) == 2 && innerComposer.s()) {
                 innerComposer.v()
             } else {
@@ -344,7 +344,7 @@ fun FilterChip(
     }
     val scope = composerImpl.X()
     if (scope != null) {
-        scope.d = { restartComposer: h_2, _: Int ->
+        scope.d = { restartComposer: Composer, _: Int ->
             FilterChip(isSelected, text, leadingIconBlock, onClick, restartComposer, cf.b_2.x(changed or 1), default)
         }
     }
@@ -358,7 +358,7 @@ fun PagerIndicator(
     modifier: androidx.compose.ui.f_2,
     dotSize: Float,
     spacing: Float,
-    composer: h_2,
+    composer: Composer,
     changed: Int,
     default: Int
 ) {
@@ -443,7 +443,7 @@ fun PagerIndicator(
         val boxMaterializer = androidx.compose.ui.layout.t_2.a(boxModifier)
         val boxFlags = ((dirty shr 6 and 0xe or 0x30) shl 3 and 0x70) shl 9 and 0x1c00 or 6
         val applier = composerImpl.a
-        if (!(applier is androidx.compose.runtime.d_2)) {
+        if (!(applier is androidx.compose.runtime.Applier)) {
             u2_2.n()
             throw NullPointerException()
         }
@@ -482,7 +482,7 @@ fun PagerIndicator(
         val rowMaterializer = androidx.compose.ui.layout.t_2.a(rowModifier)
         // The same applier is checked again because the row is a second node nested inside the
         // box.
-        if (!(applier is androidx.compose.runtime.d_2)) {
+        if (!(applier is androidx.compose.runtime.Applier)) {
             u2_2.n()
             throw NullPointerException()
         }
@@ -527,7 +527,7 @@ fun PagerIndicator(
     }
     val scope = composerImpl.X()
     if (scope != null) {
-        scope.d = { restartComposer: h_2, _: Int ->
+        scope.d = { restartComposer: Composer, _: Int ->
             PagerIndicator(count, pagerState, modifierArg, dotSize, spacing, restartComposer, cf.b_2.x(changed or 1), default)
         }
     }

@@ -2,7 +2,7 @@ package cz.ixlatia.ds.compose.core;
 
 import androidx.compose.material3.e0_2;
 import androidx.compose.material3.f0_2;
-import androidx.compose.runtime.a3_2;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
 public final class AppColors {
 
@@ -43,7 +43,7 @@ public final class AppColors {
             long secondary,
             long tertiary
     ) {
-        a3_2 colorSchemeLocal = f0_2.a_5;
+        ProvidableCompositionLocal colorSchemeLocal = f0_2.a_5;
         return new e0_2(
                 primary,
                 ColorPalette.White,
