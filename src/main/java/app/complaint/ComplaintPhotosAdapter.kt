@@ -2,7 +2,6 @@ package app.complaint
 
 import android.view.ViewGroup
 import android.widget.ImageView
-import androidx.compose.animation.o0_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
@@ -48,7 +47,7 @@ class ComplaintPhotosAdapter(
 
         return when (viewType) {
             R.layout.list_item_complaint_photo -> {
-                val view = o0_2.c(parent, R.layout.list_item_complaint_photo, parent, false)
+                val view = android.view.LayoutInflater.from(parent.context).inflate(R.layout.list_item_complaint_photo, parent, false)
                 // A missing complaintPhoto view fails at creation, with its resource name in the
                 // message.
                 val complaintPhoto = d_2.C(view, R.id.complaintPhoto) as ImageView?
@@ -66,7 +65,7 @@ class ComplaintPhotosAdapter(
 
             R.layout.list_item_complaint_add_photo -> {
                 // A null root fails here with "rootView" instead of at the cast below.
-                val view = o0_2.c(parent, R.layout.list_item_complaint_add_photo, parent, false)
+                val view = android.view.LayoutInflater.from(parent.context).inflate(R.layout.list_item_complaint_add_photo, parent, false)
                     ?: throw NullPointerException("rootView")
                 val layout = view as ConstraintLayout
                 AddPhotoViewHolder(
@@ -76,7 +75,7 @@ class ComplaintPhotosAdapter(
             }
 
             R.layout.list_item_complaint_loading -> {
-                val view = o0_2.c(parent, R.layout.list_item_complaint_loading, parent, false)
+                val view = android.view.LayoutInflater.from(parent.context).inflate(R.layout.list_item_complaint_loading, parent, false)
                     ?: throw NullPointerException("rootView")
                 LoadingViewHolder(
                     binding = ListItemComplaintLoadingBinding(view as ConstraintLayout, 0),

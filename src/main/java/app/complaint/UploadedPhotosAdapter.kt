@@ -3,7 +3,6 @@ package app.complaint
 import android.net.Uri
 import android.view.ViewGroup
 import android.widget.ImageView
-import androidx.compose.animation.o0_2
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding4.ListItemComplaintUploadedPhotoBinding
@@ -23,7 +22,7 @@ class UploadedPhotosAdapter : ListAdapter<Uri, RecyclerView.ViewHolder>(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val view = o0_2.c(parent, R.layout.list_item_complaint_uploaded_photo, parent, false)
+        val view = android.view.LayoutInflater.from(parent.context).inflate(R.layout.list_item_complaint_uploaded_photo, parent, false)
         // A missing uploadedPhoto view fails at creation, naming its resource.
         val uploadedPhoto = d_2.C(view, R.id.uploadedPhoto) as ImageView?
         if (uploadedPhoto == null) {

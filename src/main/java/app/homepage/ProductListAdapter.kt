@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
-import androidx.compose.animation.o0_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
@@ -122,7 +121,7 @@ class ProductListAdapter(
         // Teaser header children are looked up one by one. The holder is built only when all five
         // are present.
         R.layout.list_item_teaser_header -> run inflate@{
-            val view = o0_2.c(parent, R.layout.list_item_teaser_header, parent, false)
+            val view = android.view.LayoutInflater.from(parent.context).inflate(R.layout.list_item_teaser_header, parent, false)
             // Each required child is looked up in turn; the first missing one is reported
             var missingId = R.id.button
             val button = d_2.C(view, R.id.button) as MaterialButton?

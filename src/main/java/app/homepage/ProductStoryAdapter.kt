@@ -2,7 +2,6 @@ package app.homepage
 
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
-import androidx.compose.animation.o0_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.recyclerview.widget.RecyclerView
@@ -60,7 +59,7 @@ class ProductStoryAdapter(
     }
 
     override fun j(parent: RecyclerView, viewType: Int): RecyclerView.a0_2 {
-        val view = o0_2.c(parent, R.layout.list_item_product_story, parent, false)
+        val view = android.view.LayoutInflater.from(parent.context).inflate(R.layout.list_item_product_story, parent, false)
         // Binds the layout's views, reporting the first one that is missing
         var missingId = R.id.backgroundGuideline
         // missingId is set before each lookup, so on failure it names the view that was not found.

@@ -1,12 +1,12 @@
 package app.notifications2
 
+import androidx.lifecycle.viewModelScope
 import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
 import android.content.Intent
 import android.view.View
 import android.widget.ListPopupWindow
-import androidx.compose.foundation.layout.u2_2
 import address.AddressListPlace
 import app.adapters.ContextCategoryAdapter
 import app.analytics.AnalyticsTracker
@@ -194,7 +194,7 @@ class DispatchingClickListener(
                 // the view model.
                 val name = binding.nameInput.text.toString().trim()
                 val vm = sheet.viewModel.value as ShoppingListNameViewModel
-                kotlinx.coroutines.e_2.b(u2_2.l(vm), null, null, CreateShoppingListFromCartSuspend(vm, name, null), 3)
+                kotlinx.coroutines.e_2.b(vm.viewModelScope, null, null, CreateShoppingListFromCartSuspend(vm, name, null), 3)
             }
             // ---- 9: bottom sheet "close" → dismiss + onClose ----------------
             9 -> {

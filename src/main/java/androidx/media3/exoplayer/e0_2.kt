@@ -1,5 +1,6 @@
 package androidx.media3.exoplayer
 
+import androidx.lifecycle.viewModelScope
 import android.text.Editable
 import androidx.compose.foundation.layout.u2_2
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -121,13 +122,13 @@ class e0_2(
             7 -> {
                 val fragment = payload as FavoriteFragment
                 val viewModel = fragment.viewModel
-                u2_2.l(viewModel).launch { viewModel.refresh() }
+                viewModel.viewModelScope.launch { viewModel.refresh() }
             }
 
             else -> {
                 val fragment = payload as MicrositeFragment
                 val viewModel = fragment.viewModel
-                u2_2.l(viewModel).launch { viewModel.refresh() }
+                viewModel.viewModelScope.launch { viewModel.refresh() }
             }
         }
     }

@@ -1,10 +1,10 @@
 package app.ui.click
 
+import androidx.lifecycle.viewModelScope
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.Toast
-import androidx.compose.foundation.layout.u2_2
 import com.sezamo.app.R
 import cz.ixlatia.app.ui.auth.ActionToForgotten
 import cz.ixlatia.app.ui.auth.AuthDashboardFragment
@@ -141,7 +141,7 @@ class ClickDispatcher(
             6 -> {
                 val fragment = target as BuyAgainFragment
                 val viewModel = fragment.viewModel
-                u2_2.l(viewModel).launch {
+                viewModel.viewModelScope.launch {
                     viewModel.addSelectedToCart()
                 }
             }

@@ -3,7 +3,6 @@ package app.ui.related
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatTextView
-import androidx.compose.animation.o0_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.m_2
@@ -37,7 +36,7 @@ class RelatedProductsAdapter(
     }
 
     override fun j(parent: ViewGroup, viewType: Int): RecyclerView.a0_2 {
-        val view = o0_2.c(parent, R.layout.list_item_related_products, parent, false)
+        val view = android.view.LayoutInflater.from(parent.context).inflate(R.layout.list_item_related_products, parent, false)
         // Views are looked up one by one; the id of the first missing one goes into the error.
         var missingId = R.id.productList
         val productList = ViewLookup.findChildById(view, R.id.productList) as RecyclerView?

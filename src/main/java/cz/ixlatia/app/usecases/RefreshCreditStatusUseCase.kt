@@ -1,6 +1,6 @@
 package cz.ixlatia.app.usecases
 
-import androidx.compose.animation.core.v_2
+import kotlinx.coroutines.flow.flowOn
 import cz.ixlatia.app.auth.AuthManager
 import cz.ixlatia.domain.common.Response
 import cz.ixlatia.framework.networkResultToResponse
@@ -15,10 +15,7 @@ public class RefreshCreditStatusUseCase(
     private val dispatchers: cp.b_2
 ) : gq.b_2 {
     override fun invoke(): Flow<Response<Unit>> {
-        return v_2.O(
-                z_2(r_2(RefreshCreditFlow(cf.b_2.h(session.refreshToken())), RefreshCreditErrorHandler)),
-                dispatchers.a()
-        )
+        return z_2(r_2(RefreshCreditFlow(cf.b_2.h(session.refreshToken())), RefreshCreditErrorHandler)).flowOn(dispatchers.a())
     }
 
     /**

@@ -1,6 +1,6 @@
 package cz.ixlatia.chef.vm
 
-import androidx.compose.foundation.layout.u2_2
+import androidx.lifecycle.viewModelScope
 import app.analytics.ScreenId
 import cz.ixlatia.domain.model.CartSource
 import kotlinx.coroutines.launch
@@ -11,7 +11,7 @@ import product.data.ProductAddData
  * recipe id.
  */
 fun ChefRecipeDetailViewModel.addProductToCart(data: ProductAddData) {
-    u2_2.l(this).launch {
+    this.viewModelScope.launch {
         cartUseCase.addItem(
             data.productId, data.priceId, data.count,
             CartSource.ChefRecipe(recipeId),

@@ -1,8 +1,8 @@
 package cz.ixlatia.chef.vm
 
+import androidx.lifecycle.viewModelScope
 import android.os.Parcelable
 import androidx.compose.foundation.layout.t1_2
-import androidx.compose.foundation.layout.u2_2
 import cz.ixlatia.chef.repo.ChefRecipeRepository
 import cz.ixlatia.domain.common.Resource
 import cz.ixlatia.domain.model.chef.ChefRecipeDetail
@@ -56,7 +56,7 @@ class ChefRecipeDetailViewModel(
 
     init {
         // Falls back to the control variant when the variant can't be loaded
-        u2_2.l(this).launch {
+        this.viewModelScope.launch {
             controlState.value = runCatching { productAvailabilityUseCase.getPricingVariant() }
                 .getOrDefault(PricingVariant.CONTROL)
         }

@@ -1,7 +1,6 @@
 package cz.ixlatia.premium.vm;
 
 import androidx.compose.foundation.layout.t1_2;
-import androidx.compose.foundation.layout.u2_2;
 
 import app.landing.DynamicLandingPageVo;
 
@@ -55,7 +54,7 @@ public final class MembershipViewModel extends BaseViewModel {
         this.cartUseCase = cartUseCase;
         // Both fetches launch only after every field is assigned, since each suspend block
         // receives this.
-        kotlinx.coroutines.e_2.b(u2_2.l(this), null, 0, new FetchStructureSuspend(this, null), 3);
-        kotlinx.coroutines.e_2.b(u2_2.l(this), null, 0, new FetchAbTestSuspend(this, null), 3);
+        kotlinx.coroutines.e_2.b(androidx.lifecycle.ViewModelKt.getViewModelScope(this), null, 0, new FetchStructureSuspend(this, null), 3);
+        kotlinx.coroutines.e_2.b(androidx.lifecycle.ViewModelKt.getViewModelScope(this), null, 0, new FetchAbTestSuspend(this, null), 3);
     }
 }

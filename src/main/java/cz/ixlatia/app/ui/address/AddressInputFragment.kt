@@ -11,7 +11,6 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
-import androidx.compose.foundation.layout.u2_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentContainerView
 import androidx.recyclerview.widget.RecyclerView
@@ -263,7 +262,7 @@ class AddressInputFragment : NavigationFragment() {
 
     override fun onResume() {
         super.onResume()
-        u2_2.w(binding!!.toolbarInclude.toolbar as MaterialToolbar, androidx.navigation.fragment.NavHostFragment.findNavController(this))
+        androidx.navigation.ui.NavigationUI.setupWithNavController(binding!!.toolbarInclude.toolbar as MaterialToolbar, androidx.navigation.fragment.NavHostFragment.findNavController(this))
     }
 
     override fun onStop() {

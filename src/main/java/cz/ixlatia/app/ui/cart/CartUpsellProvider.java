@@ -1,7 +1,6 @@
 package cz.ixlatia.app.ui.cart;
 
 import androidx.compose.foundation.layout.t1_2;
-import androidx.compose.foundation.layout.u2_2;
 import androidx.lifecycle.LiveData;
 
 import cz.ixlatia.app.ui.cart.adapter.UpsellProvider;
@@ -26,6 +25,6 @@ public final class CartUpsellProvider implements UpsellProvider {
         // The view model is looked up on every call rather than kept, so this provider holds only
         // the fragment.
         CartViewModel cartViewModel = this.fragment.getCartViewModel();
-        return ForwardingLiveData.Factory.from(t1_2.l(cartViewModel.upsellUseCase.getUpsellProducts(productId, priceType), u2_2.l(cartViewModel).n(), 2));
+        return ForwardingLiveData.Factory.from(t1_2.l(cartViewModel.upsellUseCase.getUpsellProducts(productId, priceType), androidx.lifecycle.ViewModelKt.getViewModelScope(cartViewModel).getCoroutineContext(), 2));
     }
 }

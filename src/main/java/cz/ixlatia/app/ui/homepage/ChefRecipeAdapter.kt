@@ -1,7 +1,6 @@
 package cz.ixlatia.app.ui.homepage
 
 import android.view.ViewGroup
-import androidx.compose.animation.o0_2
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
@@ -36,7 +35,7 @@ class ChefRecipeAdapter(
         viewType: Int,
     ): RecyclerView.ViewHolder {
         // A null inflation result is turned into an explicit exception naming the root view.
-        val view = o0_2.c(parent, R.layout.list_item_homepage_single_chef_recipe, parent, false)
+        val view = android.view.LayoutInflater.from(parent.context).inflate(R.layout.list_item_homepage_single_chef_recipe, parent, false)
             ?: throw NullPointerException("rootView")
         val recipeView = view as RecipeView
         // The same RecipeView fills both binding slots. The holder uses primary and binding uses

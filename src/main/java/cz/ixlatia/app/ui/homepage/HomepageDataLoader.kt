@@ -1,5 +1,7 @@
 package cz.ixlatia.app.ui.homepage
 
+import kotlinx.coroutines.flow.launchIn
+import androidx.lifecycle.viewModelScope
 import cz.ixlatia.api.ApiMapFunction
 import cz.ixlatia.api.DispatchingFunctionAdapter
 import cz.ixlatia.api.FrontendDataResponseConverter
@@ -46,12 +48,9 @@ internal class HomepageDataLoader(
         )
         // The second stage delivers results to the view model and is started in a scope taken from
         // the view model.
-        androidx.compose.animation.core.v_2.Y(
-            kotlinx.coroutines.flow.r_2(
+        kotlinx.coroutines.flow.r_2(
                 kotlinx.coroutines.flow.m0_2(ReservationResultCollector(viewModel, null), useCaseFlow),
                 ReservationFailureHandler(null)
-            ),
-            androidx.compose.foundation.layout.u2_2.l(viewModel)
-        )
+            ).launchIn(viewModel.viewModelScope)
     }
 }

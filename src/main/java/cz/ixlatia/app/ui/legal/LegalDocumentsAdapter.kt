@@ -2,7 +2,6 @@ package cz.ixlatia.app.ui.legal
 
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.compose.animation.o0_2
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
@@ -15,7 +14,7 @@ class LegalDocumentsAdapter(
 ) : ListAdapter<LegalDocument, LegalDocumentsAdapter.DocumentViewHolder>(DIFF_CALLBACK) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DocumentViewHolder {
-        val view = o0_2.c(parent, R.layout.list_item_legal_document, parent, false)
+        val view = android.view.LayoutInflater.from(parent.context).inflate(R.layout.list_item_legal_document, parent, false)
             ?: throw NullPointerException("rootView")
         // The item layout's root must be a TextView, or the cast throws; the same view serves as
         // both the binding's root and its text view.

@@ -122,7 +122,7 @@ class MicrositeFragment :
         savedInstanceState: Bundle?,
     ) {
         (binding.micrositeTitle.toolbar as MaterialToolbar).run {
-            u2_2.w(this, androidx.navigation.fragment.NavHostFragment.findNavController(this@MicrositeFragment))
+            androidx.navigation.ui.NavigationUI.setupWithNavController(this, androidx.navigation.fragment.NavHostFragment.findNavController(this@MicrositeFragment))
         }
 
         // The spinner started by a swipe is cleared only when a later state reports refresh as

@@ -77,7 +77,7 @@ public final class PaymentTypeAdapter extends BaseListAdapter<Payment, PaymentTy
             default -> R.layout.list_item_payment_type;
         };
 
-        View itemView = androidx.compose.animation.o0_2.c(parent, layout, parent, false);
+        View itemView = android.view.LayoutInflater.from(parent.getContext()).inflate(layout, parent, false);
 
         return switch (viewType) {
             case WelvavioPaymentTypeHolder.VIEW_TYPE -> new WelvavioPaymentTypeHolder(itemView, itemClickListener);

@@ -261,9 +261,9 @@ public final class TipsAdapter extends BaseListAdapter {
         // Type 0 gets a tip row wired to the selection listener; any other type gets the toggle
         // row.
         if (i10 == 0) {
-            return new TipViewHolder(androidx.compose.animation.o0_2.c(recyclerView, R.layout.list_item_order_tip, recyclerView, false), this.selectionListener);
+            return new TipViewHolder(android.view.LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.list_item_order_tip, recyclerView, false), this.selectionListener);
         }
-        return new ToggleViewHolder(androidx.compose.animation.o0_2.c(recyclerView, R.layout.list_item_order_tip_toggle, recyclerView, false), this.toggleListener);
+        return new ToggleViewHolder(android.view.LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.list_item_order_tip_toggle, recyclerView, false), this.toggleListener);
     }
 
     @Override

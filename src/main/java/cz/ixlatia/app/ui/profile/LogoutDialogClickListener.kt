@@ -1,7 +1,7 @@
 package cz.ixlatia.app.ui.profile
 
+import androidx.lifecycle.viewModelScope
 import android.content.DialogInterface
-import androidx.compose.foundation.layout.u2_2
 import cz.ixlatia.app.vm.profile.ForgetCardCoroutine
 import kotlinx.coroutines.launch
 
@@ -12,7 +12,7 @@ class LogoutDialogClickListener(val fragment: UserProfileFragment) : DialogInter
     override fun onClick(dialog: DialogInterface, which: Int) {
         with(fragment.profileViewModel){
             // Runs the view model's coroutine in the scope bound to the view model
-            u2_2.l(this).launch(block = ForgetCardCoroutine(this, null))
+            this.viewModelScope.launch(block = ForgetCardCoroutine(this, null))
         }
     }
 }

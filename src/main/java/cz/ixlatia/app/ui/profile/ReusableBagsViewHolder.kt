@@ -4,7 +4,6 @@ import android.os.Parcelable
 import android.view.LayoutInflater
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
-import androidx.compose.animation.o0_2
 import androidx.constraintlayout.widget.Barrier
 import androidx.core.view.isVisible
 import androidx.lifecycle.LiveData
@@ -90,7 +89,7 @@ class ReusableBagsViewHolder(
         override fun isForViewType(viewType: Int): Boolean = viewType == 14
 
         override fun createViewHolder(inflater: LayoutInflater, parent: RecyclerView): BaseListAdapter.BaseViewHolder {
-            val view = o0_2.c(parent, R.layout.list_item_user_profile_reusable_bags, parent, false)
+            val view = android.view.LayoutInflater.from(parent.context).inflate(R.layout.list_item_user_profile_reusable_bags, parent, false)
             // Binds the required child views, failing with the id of the first missing one
             var missingId = R.id.edit_bags
             val editBags = d_2.C(view, R.id.edit_bags) as MaterialButton?

@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.CompoundButton
 import android.widget.TextView
-import androidx.compose.foundation.layout.u2_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.RecyclerView
@@ -177,7 +176,7 @@ class ShoppingListFromOrderFragment : NavigationFragment() {
         val binding = this.binding!!
         val toolbar = binding.toolbarInclude.toolbar
         val navController = androidx.navigation.fragment.NavHostFragment.findNavController(this)
-        u2_2.w(toolbar, navController)
+        androidx.navigation.ui.NavigationUI.setupWithNavController(toolbar, navController)
         val recycler = binding.recyclerBuyAgain
         recycler.setAdapter(buyAgainAdapter)
         val dividerDecoration = DividerDecoration(

@@ -1,7 +1,8 @@
 package cz.ixlatia.app.ui.timeslots
 
-import androidx.compose.animation.core.v_2
-import androidx.compose.foundation.layout.u2_2
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.flowOn
+import androidx.lifecycle.viewModelScope
 import converters.FlowConverters
 import cz.ixlatia.app.usecases.cart.RemoveProductFromCartErrorContinuation
 import cz.ixlatia.app.usecases.cart.RemoveProductFromCartFilterFlow
@@ -30,17 +31,14 @@ internal class RemoveRestrictedProductAction(
         val removal = FlowConverters.asFlow(removeProductFromCart.cartRepository.api.removeProduct(product.id))
         // Mapping, filtering and the error continuation of the removal run on the use case's IO
         // dispatcher.
-        val cartFlow = v_2.O(
-            r_2(
+        val cartFlow = r_2(
                 RemoveProductFromCartFilterFlow(z_2(RemoveProductFromCartMapFlow(removal))),
                 RemoveProductFromCartErrorContinuation(null),
-            ),
-            removeProductFromCart.dispatchers.io(),
-        )
+            ).flowOn(removeProductFromCart.dispatchers.io())
         // View model side handling, collected in the view model's scope
         val started = p_2(RemoveProductStarted(viewModel, null), cartFlow)
         val handled = m0_2(RemoveProductResultHandler(viewModel, null), started)
         val caught = r_2(handled, RemoveProductErrorHandler(null))
-        v_2.Y(o_2(caught, RemoveProductFinishLogger(null)), u2_2.l(viewModel))
+        o_2(caught, RemoveProductFinishLogger(null)).launchIn(viewModel.viewModelScope)
     }
 }

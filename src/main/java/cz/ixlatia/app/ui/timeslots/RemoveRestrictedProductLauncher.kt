@@ -1,6 +1,6 @@
 package cz.ixlatia.app.ui.timeslots
 
-import androidx.compose.foundation.layout.u2_2
+import androidx.lifecycle.viewModelScope
 import cz.ixlatia.app.vm.timeslots.KeepProductJob
 import kotlinx.coroutines.launch
 
@@ -8,6 +8,6 @@ internal class RemoveRestrictedProductLauncher(private val fragment: TimeslotsFr
     override fun invoke(restrictedProduct: RestrictedProduct) {
         val viewModel = fragment.getViewModel()
         // Starts a KeepProductJob for the product and returns without waiting for it.
-        u2_2.l(viewModel).launch(block = KeepProductJob(viewModel, restrictedProduct, null))
+        viewModel.viewModelScope.launch(block = KeepProductJob(viewModel, restrictedProduct, null))
     }
 }

@@ -3,7 +3,6 @@ package cz.ixlatia.app.ui.tutorial
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatTextView
-import androidx.compose.animation.o0_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.recyclerview.widget.DiffUtil
@@ -44,7 +43,7 @@ class TutorialAdapter : ListAdapter<OnboardingTutorialItem, RecyclerView.ViewHol
         parent: ViewGroup,
         viewType: Int,
     ): RecyclerView.ViewHolder {
-        val view = o0_2.c(parent, R.layout.list_item_onboarding_tutorial_page, parent, false)
+        val view = android.view.LayoutInflater.from(parent.context).inflate(R.layout.list_item_onboarding_tutorial_page, parent, false)
         // Id of the child view currently being looked up, reported if it is missing
         var missingId = R.id.background
         // Each lookup is checked before the next; missingId names the first view not found.

@@ -1,7 +1,6 @@
 package cz.ixlatia.app.ui.tutorial
 
 import android.view.View
-import androidx.compose.animation.core.v_2
 import com.adyen.checkout.dropin.ui.stored.b_2
 import com.google.android.material.button.MaterialButton
 import com.sezamo.app.R
@@ -44,11 +43,11 @@ class TutorialStateRenderer(private val dialog: TutorialBottomSheetDialog) :
             if (uiState.selectedPosition == 0) {
                 val continueScene = currentDialog.sceneButtonsContinue
                 val continueTransition = currentDialog.toButtonContinue
-                v_2.V(continueScene, continueTransition)
+                android.transition.TransitionManager.go(continueScene, continueTransition)
             } else {
                 val backContinueScene = currentDialog.sceneButtonsBackContinue
                 val backContinueTransition = currentDialog.toButtonBackContinue
-                v_2.V(backContinueScene, backContinueTransition)
+                android.transition.TransitionManager.go(backContinueScene, backContinueTransition)
             }
             // Buttons are looked up in each scene root on every render and may be absent. Their
             // listeners are replaced each time so that they carry the latest state.

@@ -1,6 +1,5 @@
 package cz.ixlatia.app.usecases.announcements;
 
-import androidx.compose.animation.core.v_2;
 
 import announcement.ObserveAnnouncementIds;
 
@@ -28,6 +27,6 @@ public final class ObserveAnnouncementIdsUseCase implements ObserveAnnouncementI
     public final Flow<List<Long>> invoke() {
         // The ids come from the favourites repository. The context is read from dispatchers again
         // on every invoke call.
-        return v_2.O(this.repository.getFavouriteIds(), this.dispatchers.getContext());
+        return kotlinx.coroutines.flow.FlowKt.flowOn(this.repository.getFavouriteIds(), this.dispatchers.getContext());
     }
 }

@@ -1,7 +1,6 @@
 package cz.ixlatia.app.vm.homepage;
 
 import androidx.compose.foundation.layout.t1_2;
-import androidx.compose.foundation.layout.u2_2;
 
 import cz.ixlatia.app.useCase.CombinedDataCatchLambda;
 import cz.ixlatia.app.useCase.CombinedDataCombineLambda;
@@ -36,7 +35,7 @@ import kotlinx.coroutines.flow.i1_2;
 
 /**
  * Homepage screen state holder starting from HomepageUiState(0); every job and collection below
- * shares the single scope u2_2.l(this).
+ * shares the single scope androidx.lifecycle.ViewModelKt.getViewModelScope(this).
  */
 public final class HomepageViewModel extends StatefulViewModel<HomepageUiState> {
     public final ContextSource recommendationRepository;
@@ -100,17 +99,17 @@ public final class HomepageViewModel extends StatefulViewModel<HomepageUiState> 
         // whole chain runs in contextSource's context.
         kotlinx.coroutines.flow.m0_2 isGuestUser = new kotlinx.coroutines.flow.m0_2(new IsGuestUserCollector(this, null), analyticsTracker.isGuestUser());
         IsGuestUserErrorHandler isGuestUserErrorHandler = new IsGuestUserErrorHandler(null);
-        androidx.compose.animation.core.v_2.Y(androidx.compose.animation.core.v_2.O(new kotlinx.coroutines.flow.r_2(isGuestUser, isGuestUserErrorHandler), contextSource.getContext()), u2_2.l(this));
+        kotlinx.coroutines.flow.FlowKt.launchIn(kotlinx.coroutines.flow.FlowKt.flowOn(new kotlinx.coroutines.flow.r_2(isGuestUser, isGuestUserErrorHandler), contextSource.getContext()), androidx.lifecycle.ViewModelKt.getViewModelScope(this));
         // These two jobs run on p0.b, the senior club lookup runs on contextSource's context, and
         // the remaining jobs pass no context of their own.
-        kotlinx.coroutines.e_2.b(u2_2.l(this), kotlinx.coroutines.p0.b, 0, new ObserveAbTestPricingCoroutine(this, null), 2);
-        kotlinx.coroutines.e_2.b(u2_2.l(this), kotlinx.coroutines.p0.b, 0, new FetchOnboardingTutorialsContinuation(this, null), 2);
-        kotlinx.coroutines.e_2.b(u2_2.l(this), contextSource.getContext(), 0, new FetchSeniorClubUrlContinuation(this, null), 2);
-        kotlinx.coroutines.e_2.b(u2_2.l(this), null, 0, new FetchEnglishLanguageInfoContinuation(this, null), 3);
-        kotlinx.coroutines.e_2.b(u2_2.l(this), null, 0, new FetchDeprecatedOsBannerEnabledContinuation(this, null), 3);
+        kotlinx.coroutines.e_2.b(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlinx.coroutines.p0.b, 0, new ObserveAbTestPricingCoroutine(this, null), 2);
+        kotlinx.coroutines.e_2.b(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlinx.coroutines.p0.b, 0, new FetchOnboardingTutorialsContinuation(this, null), 2);
+        kotlinx.coroutines.e_2.b(androidx.lifecycle.ViewModelKt.getViewModelScope(this), contextSource.getContext(), 0, new FetchSeniorClubUrlContinuation(this, null), 2);
+        kotlinx.coroutines.e_2.b(androidx.lifecycle.ViewModelKt.getViewModelScope(this), null, 0, new FetchEnglishLanguageInfoContinuation(this, null), 3);
+        kotlinx.coroutines.e_2.b(androidx.lifecycle.ViewModelKt.getViewModelScope(this), null, 0, new FetchDeprecatedOsBannerEnabledContinuation(this, null), 3);
         kotlinx.coroutines.flow.m0_2 cartChanges = new kotlinx.coroutines.flow.m0_2(new CartSyncErrorMessageCollector(this, null), cartUseCase.cartChanges());
-        androidx.compose.animation.core.v_2.Y(cartChanges, u2_2.l(this));
-        kotlinx.coroutines.e_2.b(u2_2.l(this), null, 0, new FetchAuthTokenContinuation(this, null), 3);
+        kotlinx.coroutines.flow.FlowKt.launchIn(cartChanges, androidx.lifecycle.ViewModelKt.getViewModelScope(this));
+        kotlinx.coroutines.e_2.b(androidx.lifecycle.ViewModelKt.getViewModelScope(this), null, 0, new FetchAuthTokenContinuation(this, null), 3);
     }
 
     /**
@@ -118,8 +117,8 @@ public final class HomepageViewModel extends StatefulViewModel<HomepageUiState> 
      * from earlier calls keep running alongside.
      */
     public final void loadHomepage() {
-        kotlinx.coroutines.e_2.b(u2_2.l(this), null, 0, new LoadHomepageCoroutine(this, null), 3);
-        kotlinx.coroutines.e_2.b(u2_2.l(this), null, 0, new LoadHomepageDetailsCoroutine(this, null), 3);
+        kotlinx.coroutines.e_2.b(androidx.lifecycle.ViewModelKt.getViewModelScope(this), null, 0, new LoadHomepageCoroutine(this, null), 3);
+        kotlinx.coroutines.e_2.b(androidx.lifecycle.ViewModelKt.getViewModelScope(this), null, 0, new LoadHomepageDetailsCoroutine(this, null), 3);
         HomepageDataDependencies homepageData = this.homepageData;
         // Homepage structure and additional data are joined by HomepageDataCombineLambda;
         // HomepageDataOnEachLambda sees each joined value before HomepageDataCollector does.
@@ -134,7 +133,7 @@ public final class HomepageViewModel extends StatefulViewModel<HomepageUiState> 
         // Wrapped last, so this handler covers failures from both sources, the join step and the
         // collector alike.
         HomepageDataErrorHandler homepageDataErrorHandler = new HomepageDataErrorHandler(null);
-        androidx.compose.animation.core.v_2.Y(new kotlinx.coroutines.flow.r_2(collectedHomepageData, homepageDataErrorHandler), u2_2.l(this));
+        kotlinx.coroutines.flow.FlowKt.launchIn(new kotlinx.coroutines.flow.r_2(collectedHomepageData, homepageDataErrorHandler), androidx.lifecycle.ViewModelKt.getViewModelScope(this));
         CombinedDataUseCase componentUseCase = this.componentUseCase;
         // The publisher source is adapted through the reactive bridge so it can be joined with
         // flowSource.
@@ -146,11 +145,11 @@ public final class HomepageViewModel extends StatefulViewModel<HomepageUiState> 
         // so it handles source failures there; CombinedDataErrorHandler below also covers the
         // collector.
         CombinedDataCatchLambda combinedDataCatchLambda = new CombinedDataCatchLambda(null);
-        kotlinx.coroutines.flow.f_2 combinedDataFlow = androidx.compose.animation.core.v_2.O(new kotlinx.coroutines.flow.r_2(combinedData, combinedDataCatchLambda),
+        kotlinx.coroutines.flow.f_2 combinedDataFlow = kotlinx.coroutines.flow.FlowKt.flowOn(new kotlinx.coroutines.flow.r_2(combinedData, combinedDataCatchLambda),
                 componentUseCase.contextSource.getContext());
         CombinedDataCollector combinedDataCollector = new CombinedDataCollector(this, null);
         kotlinx.coroutines.flow.m0_2 collectedCombinedData = new kotlinx.coroutines.flow.m0_2(combinedDataCollector, combinedDataFlow);
         CombinedDataErrorHandler combinedDataErrorHandler = new CombinedDataErrorHandler(null);
-        androidx.compose.animation.core.v_2.Y(new kotlinx.coroutines.flow.r_2(collectedCombinedData, combinedDataErrorHandler), u2_2.l(this));
+        kotlinx.coroutines.flow.FlowKt.launchIn(new kotlinx.coroutines.flow.r_2(collectedCombinedData, combinedDataErrorHandler), androidx.lifecycle.ViewModelKt.getViewModelScope(this));
     }
 }

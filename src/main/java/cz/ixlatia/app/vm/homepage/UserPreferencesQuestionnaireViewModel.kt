@@ -1,7 +1,7 @@
 package cz.ixlatia.app.vm.homepage
 
+import androidx.lifecycle.viewModelScope
 import androidx.compose.foundation.layout.t1_2
-import androidx.compose.foundation.layout.u2_2
 import cz.ixlatia.app.usecases.homepage.HomepageLocalSourceHolder
 import cz.ixlatia.app.usecases.homepage.SubmitProductsUseCase
 import cz.ixlatia.domain.common.Response
@@ -21,7 +21,7 @@ class UserPreferencesQuestionnaireViewModel(
      * success, error or exception branch clears it.
      */
     init {
-        u2_2.l(this).launch {
+        this.viewModelScope.launch {
             state.value = state.value.copy(isLoading = true)
             runCatching {
                 questionnaireUseCase.repository.getUserPreferencesQuestionnaire()

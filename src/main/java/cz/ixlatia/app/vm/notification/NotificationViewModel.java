@@ -1,6 +1,5 @@
 package cz.ixlatia.app.vm.notification;
 
-import androidx.compose.foundation.layout.u2_2;
 import androidx.lifecycle.ViewModel;
 
 import kotlinx.coroutines.e_2;
@@ -29,6 +28,6 @@ public final class NotificationViewModel extends ViewModel {
         this.state = this.mutableState;
         // Runs last so both repositories and the state fields are assigned before
         // FetchNotificationsTask receives this.
-        e_2.b(u2_2.l(this), null, 0, new FetchNotificationsTask(this, null), 3);
+        e_2.b(androidx.lifecycle.ViewModelKt.getViewModelScope(this), null, 0, new FetchNotificationsTask(this, null), 3);
     }
 }

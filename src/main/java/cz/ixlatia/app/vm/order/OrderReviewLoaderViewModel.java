@@ -1,6 +1,5 @@
 package cz.ixlatia.app.vm.order;
 
-import androidx.compose.foundation.layout.u2_2;
 
 import cz.ixlatia.framework.base.StatefulViewModel;
 import cz.ixlatia.framework.usecases.order.BankProvider;
@@ -18,6 +17,6 @@ public final class OrderReviewLoaderViewModel extends StatefulViewModel<Supporte
         this.orderUseCase = bankProvider;
         // The constructor hands off FetchSupportedBanksSuspend, so the fetch begins whenever this
         // view model is created.
-        e_2.b(u2_2.l(this), null, 0, new FetchSupportedBanksSuspend(this, null), 3);
+        e_2.b(androidx.lifecycle.ViewModelKt.getViewModelScope(this), null, 0, new FetchSupportedBanksSuspend(this, null), 3);
     }
 }

@@ -1,5 +1,6 @@
 package cz.ixlatia.app.vm.order
 
+import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.ViewModel
 import cz.ixlatia.api.DestinationMapFunction
 import cz.ixlatia.api.MapFunction
@@ -86,7 +87,7 @@ class OrderReviewViewModel : ViewModel(), androidx.lifecycle.LifecycleObserver {
      * The order counts as not valid until something pushes true.
      */
     val validitySubject = BehaviorSubject.createDefault(false)
-    val orderCoordinator = OrderCoordinator(androidx.compose.foundation.layout.u2_2.l(this), orderRepository, sessionRepository)
+    val orderCoordinator = OrderCoordinator(this.viewModelScope, orderRepository, sessionRepository)
     val disposables = ls.b_2()
     var paymentDisposable: j_2? = null
     var submitted = false

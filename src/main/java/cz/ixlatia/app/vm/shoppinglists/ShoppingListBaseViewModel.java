@@ -1,6 +1,5 @@
 package cz.ixlatia.app.vm.shoppinglists;
 
-import androidx.compose.foundation.layout.u2_2;
 import androidx.lifecycle.ViewModel;
 
 import cz.ixlatia.domain.repository.ShoppingListsRepository;
@@ -20,7 +19,7 @@ public abstract class ShoppingListBaseViewModel<T> extends ViewModel {
         this.state = this.mutableState;
         // All fields, including mutableState, are set before the launch, because the coroutine
         // receives this.
-        kotlinx.coroutines.e_2.b(u2_2.l(this), null, 0, new FetchNameSuggestionsSuspend((ShoppingListBaseViewModel<Object>) this, null), 3);
+        kotlinx.coroutines.e_2.b(androidx.lifecycle.ViewModelKt.getViewModelScope(this), null, 0, new FetchNameSuggestionsSuspend((ShoppingListBaseViewModel<Object>) this, null), 3);
     }
 
     public final i1_2 mutableState;

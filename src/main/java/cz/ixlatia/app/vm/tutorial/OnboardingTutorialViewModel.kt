@@ -1,8 +1,9 @@
 package cz.ixlatia.app.vm.tutorial
 
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.flowOn
+import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.distinctUntilChanged
-import androidx.compose.animation.core.v_2
-import androidx.compose.foundation.layout.u2_2
 import cz.ixlatia.app.ui.tutorial.OnboardingTutorialItem
 import cz.ixlatia.app.usecases.language.LanguageRepositoryHolder
 import cz.ixlatia.common.toLiveData
@@ -70,7 +71,7 @@ class OnboardingTutorialViewModel(
                     }
             )
         }
-        v_2.Y(v_2.O(updates, dispatcherProvider.getContext()), u2_2.l(this))
+        updates.flowOn(dispatcherProvider.getContext()).launchIn(this.viewModelScope)
     }
 
     private fun toUiModel(page: OnboardingTutorialPage): OnboardingTutorialItem {

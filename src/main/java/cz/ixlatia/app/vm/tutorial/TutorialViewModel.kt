@@ -1,7 +1,7 @@
 package cz.ixlatia.app.vm.tutorial
 
+import androidx.lifecycle.viewModelScope
 import androidx.compose.foundation.layout.t1_2
-import androidx.compose.foundation.layout.u2_2
 
 import cz.ixlatia.domain.common.Response
 import cz.ixlatia.framework.base.BaseViewModel
@@ -24,7 +24,7 @@ class TutorialViewModel
     val uiState: StateFlow<TutorialUiState> = mutableUiState
 
     init {
-        u2_2.l(this).launch {
+        this.viewModelScope.launch {
             mutableUiState.update {
                 // Loading is set before the request, so it shows while the call runs.
                 it.copy(isLoading = true)

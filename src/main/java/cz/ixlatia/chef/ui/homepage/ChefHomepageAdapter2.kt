@@ -1,7 +1,6 @@
 package cz.ixlatia.chef.ui.homepage
 
 import android.view.ViewGroup
-import androidx.compose.animation.o0_2
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import appbinding.ListItemChefHomepageRecipeBinding
@@ -14,7 +13,7 @@ class ChefHomepageAdapter2(
 ) : ListAdapter<ChefRecipe, RecyclerView.ViewHolder>(RecipeDiffCallback) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val v = o0_2.c(parent, R.layout.list_item_chef_homepage_recipe, parent, false)
+        val v = android.view.LayoutInflater.from(parent.context).inflate(R.layout.list_item_chef_homepage_recipe, parent, false)
         val itemBinding = ListItemChefHomepageRecipeBinding.bind(v)
         return RecipeViewHolder(itemBinding)
     }

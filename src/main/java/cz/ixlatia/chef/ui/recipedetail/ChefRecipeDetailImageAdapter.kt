@@ -1,7 +1,6 @@
 package cz.ixlatia.chef.ui.recipedetail
 
 import android.view.ViewGroup
-import androidx.compose.animation.o0_2
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import chefbinding.ListItemChefRecipeDetailImageCardBinding
@@ -24,7 +23,7 @@ class ChefRecipeDetailImageAdapter(
 ) : ListAdapter<ChefRecipeDetailImage, RecyclerView.ViewHolder>(ChefRecipeDetailImageDiffCallback) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val v = o0_2.c(parent, R.layout.list_item_chef_recipe_detail_image_card, parent, false)
+        val v = android.view.LayoutInflater.from(parent.context).inflate(R.layout.list_item_chef_recipe_detail_image_card, parent, false)
         val itemBinding = ListItemChefRecipeDetailImageCardBinding.bind(v)
         return ImageViewHolder(itemBinding)
     }

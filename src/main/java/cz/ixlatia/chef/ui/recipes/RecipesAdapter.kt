@@ -5,7 +5,6 @@ import android.view.ViewGroup
 import android.widget.HorizontalScrollView
 import android.widget.TextView
 import androidx.compose.animation.core.n_2
-import androidx.compose.animation.o0_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.ListAdapter
@@ -116,7 +115,7 @@ internal class RecipesAdapter(val listener: ChefRecipesCallbacks) : ListAdapter<
 
     public override fun onCreateViewHolder(viewGroup: ViewGroup, i: Int): RecyclerView.ViewHolder {
         if (i == R.layout.list_item_chef_recipes_search) {
-            val inflate = o0_2.c(viewGroup, R.layout.list_item_chef_recipes_search, viewGroup, false)
+            val inflate = android.view.LayoutInflater.from(viewGroup.context).inflate(R.layout.list_item_chef_recipes_search, viewGroup, false)
             val includeSearch2 = ViewFinder.findChildView(inflate, R.id.searchInclude)
             if (includeSearch2 != null) {
                 val card = includeSearch2 as MaterialCardView
@@ -126,7 +125,7 @@ internal class RecipesAdapter(val listener: ChefRecipesCallbacks) : ListAdapter<
             }
             throw NullPointerException("Missing required view with ID: " + inflate.getResources().getResourceName(R.id.searchInclude))
         } else if (i == R.layout.list_item_chef_recipes_header) {
-            val inflate = o0_2.c(viewGroup, R.layout.list_item_chef_recipes_header, viewGroup, false)
+            val inflate = android.view.LayoutInflater.from(viewGroup.context).inflate(R.layout.list_item_chef_recipes_header, viewGroup, false)
             // Required children are checked in this order. The first one missing throws
             // NullPointerException with its resource name, and later ones are not looked up.
             val chipGroupRecommended = ViewFinder.findChildView(inflate, R.id.chip_group_recommended) as ChipGroup?
@@ -154,7 +153,7 @@ internal class RecipesAdapter(val listener: ChefRecipesCallbacks) : ListAdapter<
             return RecipeViewHolder(ListItemChefRecipesRecipeBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup as RecyclerView))
         } else {
             if (i == R.layout.list_item_chef_recipes_loading) {
-                val inflate = o0_2.c(viewGroup, R.layout.list_item_chef_recipes_loading, viewGroup, false)
+                val inflate = android.view.LayoutInflater.from(viewGroup.context).inflate(R.layout.list_item_chef_recipes_loading, viewGroup, false)
                 if (inflate != null) {
                     return LoadingViewHolder(ListItemChefRecipesLoadingBinding(inflate as ConstraintLayout, 1))
                 }

@@ -2,7 +2,6 @@ package cz.ixlatia.ds.compose.components
 
 import androidx.compose.foundation.layout.e_2
 import androidx.compose.foundation.layout.g2_2
-import androidx.compose.foundation.layout.u2_2
 import androidx.compose.foundation.layout.x1_2
 import androidx.compose.material3.d0_2
 import androidx.compose.material3.f0_2
@@ -104,9 +103,9 @@ fun LabeledCheckbox(
         val viewConfiguration = composerImpl.G(i1_2.p_3) as w2_2
         val nodeFactory = g_2.a_2.b_5
         val materializer = androidx.compose.ui.layout.t_2.a(emptyModifier)
-        // Any other applier type ends here in a NullPointerException after u2_2.n().
+        // Any other applier type ends here in a NullPointerException after androidx.compose.runtime.invalidApplier().
         if (!(composerImpl.a is androidx.compose.runtime.Applier)) {
-            u2_2.n()
+            androidx.compose.runtime.invalidApplier()
             throw NullPointerException()
         }
         
@@ -444,7 +443,7 @@ fun PagerIndicator(
         val boxFlags = ((dirty shr 6 and 0xe or 0x30) shl 3 and 0x70) shl 9 and 0x1c00 or 6
         val applier = composerImpl.a
         if (!(applier is androidx.compose.runtime.Applier)) {
-            u2_2.n()
+            androidx.compose.runtime.invalidApplier()
             throw NullPointerException()
         }
         
@@ -483,7 +482,7 @@ fun PagerIndicator(
         // The same applier is checked again because the row is a second node nested inside the
         // box.
         if (!(applier is androidx.compose.runtime.Applier)) {
-            u2_2.n()
+            androidx.compose.runtime.invalidApplier()
             throw NullPointerException()
         }
         

@@ -41,7 +41,7 @@ public final class ProductDataAssembler {
         kotlinx.coroutines.reactive.g_2 stockFlow = kotlinx.coroutines.reactive.h_2.a(stockRepository.getStock(productId));
         kotlinx.coroutines.reactive.g_2 favFlow = kotlinx.coroutines.reactive.h_2.a(favoriteRepository.isFavorite(productId));
         ProductUserDataFlowLambda userDataLambda = new ProductUserDataFlowLambda(scopeHolder, productId, null);
-        return androidx.compose.animation.core.v_2.u(baseFlow, priceFlow, stockFlow, favFlow, new kotlinx.coroutines.flow.w0_2<>(userDataLambda), new ProductBasicCombiner(this, null));
+        return kotlinx.coroutines.flow.FlowKt.combine(baseFlow, priceFlow, stockFlow, favFlow, new kotlinx.coroutines.flow.w0_2<>(userDataLambda), new ProductBasicCombiner(this, null));
     }
 
     public ProductDataAssembler(ProductRepository productRepository, StockRepository stockRepository, PriceRepository priceRepository, FavoriteRepository favoriteRepository, ProductScopeHolder scopeHolder) {

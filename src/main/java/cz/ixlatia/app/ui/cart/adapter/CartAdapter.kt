@@ -14,7 +14,6 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
-import androidx.compose.animation.o0_2
 import androidx.constraintlayout.widget.Barrier
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
@@ -129,7 +128,7 @@ class CartAdapter(
                 CartSectionViewHolder(binding, listener)
             }
             R.layout.component_order_info_border -> {
-                val view = o0_2.c(parent, R.layout.component_order_info_border, parent, false)
+                val view = android.view.LayoutInflater.from(parent.context).inflate(R.layout.component_order_info_border, parent, false)
                 val categoryMessage = ViewLookup.findChildViewById(view, R.id.categoryMessage) as TextView?
                     ?: throw NullPointerException(
                         "Missing required view with ID: ".concat(view.resources.getResourceName(R.id.categoryMessage))
@@ -140,19 +139,19 @@ class CartAdapter(
                 CartFrameViewHolder(ComponentOrderInfoBorderBinding(layout, categoryMessage, layout))
             }
             R.layout.list_item_cart_category -> {
-                val view = o0_2.c(parent, R.layout.list_item_cart_category, parent, false)
+                val view = android.view.LayoutInflater.from(parent.context).inflate(R.layout.list_item_cart_category, parent, false)
                     ?: throw NullPointerException("rootView")
                 val categoryName = view as AppCompatTextView
                 CartLabelViewHolder(ListItemCartCategoryBinding(categoryName, categoryName))
             }
             R.layout.list_item_cart_category_samples -> {
-                val view = o0_2.c(parent, R.layout.list_item_cart_category_samples, parent, false)
+                val view = android.view.LayoutInflater.from(parent.context).inflate(R.layout.list_item_cart_category_samples, parent, false)
                     ?: throw NullPointerException("rootView")
                 val label = view as AppCompatTextView
                 CartTextViewHolder(ListItemCartCategorySamplesBinding(label, label))
             }
             R.layout.list_item_cart_loading -> {
-                val view = o0_2.c(parent, R.layout.list_item_cart_loading, parent, false)
+                val view = android.view.LayoutInflater.from(parent.context).inflate(R.layout.list_item_cart_loading, parent, false)
                     ?: throw NullPointerException("rootView")
                 val layout = view as LinearLayout
                 CartLinearViewHolder(ListItemCartLoadingBinding(layout))
@@ -162,7 +161,7 @@ class CartAdapter(
                 // onCreateViewHolder, because run is inline. The block's value is used only when a
                 // lookup fails: it is the id of the first missing view, and the throw after it
                 // reports that id.
-                val view = o0_2.c(parent, R.layout.list_item_cart_product, parent, false)
+                val view = android.view.LayoutInflater.from(parent.context).inflate(R.layout.list_item_cart_product, parent, false)
                 // Resolves to the id of the first required view that is missing
                 val missingId = run missing@{
                     val addPiece = ViewLookup.findChildViewById(view, R.id.addPiece) as MaterialButton?
@@ -218,7 +217,7 @@ class CartAdapter(
                 throw NullPointerException("Missing required view with ID: ".concat(view.resources.getResourceName(missingId)))
             }
             R.layout.list_item_cart_sample -> {
-                val view = o0_2.c(parent, R.layout.list_item_cart_sample, parent, false)
+                val view = android.view.LayoutInflater.from(parent.context).inflate(R.layout.list_item_cart_sample, parent, false)
                 // The root is cast before the child lookups, so a wrong root type fails before any
                 // missing-id check.
                 val layout = view as ConstraintLayout
@@ -240,7 +239,7 @@ class CartAdapter(
                 throw NullPointerException("Missing required view with ID: ".concat(view.resources.getResourceName(missingId)))
             }
             R.layout.list_item_conflict -> {
-                val view = o0_2.c(parent, R.layout.list_item_conflict, parent, false)
+                val view = android.view.LayoutInflater.from(parent.context).inflate(R.layout.list_item_conflict, parent, false)
                 val missingId = run missing@{
                     val cartConflictIcon = ViewLookup.findChildViewById(view, R.id.cartConflictIcon) as AppCompatImageView?
                         ?: return@missing R.id.cartConflictIcon

@@ -6,7 +6,6 @@ import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.compose.animation.core.h_2
-import androidx.compose.animation.o0_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
@@ -29,7 +28,7 @@ class CartUpsellAdapter(
     ListAdapter<UpsellModel, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val view = o0_2.c(parent, R.layout.list_item_upsell_product, parent, false)
+        val view = android.view.LayoutInflater.from(parent.context).inflate(R.layout.list_item_upsell_product, parent, false)
         // Looks up every child view of the item layout; the id of the first missing one is reported.
         var missingId = R.id.back
         val back = ViewLookup.findChildViewById(view, R.id.back) as ConstraintLayout?

@@ -3,7 +3,6 @@ package cz.ixlatia.app.ui.cart.adapter
 import android.os.Parcelable
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
-import androidx.compose.animation.o0_2
 import androidx.compose.foundation.layout.t1_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
@@ -87,7 +86,7 @@ class UpsellSectionViewHolder(
             listener: CartAdapter.CartListener,
             placement: Int
         ): UpsellSectionViewHolder {
-            val view = o0_2.c(parent, R.layout.list_item_cart_upsell, parent, false)
+            val view = android.view.LayoutInflater.from(parent.context).inflate(R.layout.list_item_cart_upsell, parent, false)
             // Tracks the view checked last, so the exception names the first required view that is
             // missing.
             var missingId = R.id.title

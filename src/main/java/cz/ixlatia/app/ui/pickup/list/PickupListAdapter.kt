@@ -1,7 +1,6 @@
 package cz.ixlatia.app.ui.pickup.list
 
 import android.widget.TextView
-import androidx.compose.animation.o0_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
@@ -110,7 +109,7 @@ class PickupListAdapter(val listener: PlaceSelectListener) : s_2<MapItem, Recycl
             R.layout.list_item_pickup -> {
                 // A missing child view throws with its resource name, so a broken layout fails
                 // when the holder is created instead of during bind.
-                val view = o0_2.c(parent, R.layout.list_item_pickup, parent, false)
+                val view = android.view.LayoutInflater.from(parent.context).inflate(R.layout.list_item_pickup, parent, false)
                 val missing = { id: Int ->
                     NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
                 }
@@ -133,7 +132,7 @@ class PickupListAdapter(val listener: PlaceSelectListener) : s_2<MapItem, Recycl
                 PlaceViewHolder(binding, listener, internalCallback)
             }
             R.layout.list_item_pickup_header -> {
-                val view = o0_2.c(parent, R.layout.list_item_pickup_header, parent, false)
+                val view = android.view.LayoutInflater.from(parent.context).inflate(R.layout.list_item_pickup_header, parent, false)
                         ?: throw NullPointerException("rootView")
                 val textView = view as TextView
                 val binding = LabelItemBinding(textView, textView, 2)

@@ -6,7 +6,6 @@ import android.widget.CheckBox
 import android.widget.TextView
 import androidx.compose.animation.core.s_2
 import androidx.compose.animation.core.v_2
-import androidx.compose.foundation.layout.u2_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.RecyclerView
@@ -129,7 +128,7 @@ class BuyAgainFragment : NavigationFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        u2_2.w(binding.toolbarInclude.toolbar as MaterialToolbar, androidx.navigation.fragment.NavHostFragment.findNavController(this))
+        androidx.navigation.ui.NavigationUI.setupWithNavController(binding.toolbarInclude.toolbar as MaterialToolbar, androidx.navigation.fragment.NavHostFragment.findNavController(this))
 
         binding.recyclerBuyAgain.adapter = adapter
         val decoration = DividerDecoration(

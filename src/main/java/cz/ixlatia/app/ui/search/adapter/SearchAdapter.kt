@@ -10,7 +10,6 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.compose.animation.core.h_2
 import androidx.compose.animation.core.n_2
-import androidx.compose.animation.o0_2
 import androidx.compose.foundation.layout.t1_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
@@ -274,7 +273,7 @@ class SearchAdapter(
             // Recommended-product rows need recommendedProductsListener. A null value throws here
             // when the first such holder is created.
             val upsellListener = recommendedProductsListener!!
-            val view = o0_2.c(parent, R.layout.list_item_recommended_products, parent, false)
+            val view = android.view.LayoutInflater.from(parent.context).inflate(R.layout.list_item_recommended_products, parent, false)
             // A required child view that is missing from the inflated layout throws at creation
             // time, with the resource name in the message. Binding never sees a partial layout.
             val recycler = d_2.C(view, R.id.recommendedProductsRecycler) as RecyclerView?

@@ -1,7 +1,7 @@
 package cz.ixlatia.app.ui.shoppinglists.createnew
 
+import androidx.lifecycle.viewModelScope
 import android.view.View
-import androidx.compose.foundation.layout.u2_2
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
 import app.shoppinglists.order.CreateFromOrderData
@@ -27,7 +27,7 @@ class CreateFromOrderClickListener(
                 listItems = listItems.element,
             )
         // Launched in the view model's coroutine scope
-        u2_2.l(viewModel).launch {
+        viewModel.viewModelScope.launch {
             viewModel.createListFromOrder(createFromOrderData)
         }
     }

@@ -8,7 +8,6 @@ import android.widget.TextView
 
 import androidx.appcompat.widget.AppCompatImageButton
 import androidx.appcompat.widget.AppCompatImageView
-import androidx.compose.animation.o0_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
@@ -72,7 +71,7 @@ class ShoppingListWhispererAdapter(
      * The root of the inflated layout is cast to MaterialCardView, so it must stay a card.
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val view: View = o0_2.c(parent, R.layout.list_item_shopping_list_whisperer, parent, false)
+        val view: View = android.view.LayoutInflater.from(parent.context).inflate(R.layout.list_item_shopping_list_whisperer, parent, false)
         // Binds the item layout view by view; the id of the first missing view ends up in the exception
         var missingId: Int = R.id.btnAddToShoppingList
         val button = ViewFinder.findChildView(view, R.id.btnAddToShoppingList) as AppCompatImageButton?

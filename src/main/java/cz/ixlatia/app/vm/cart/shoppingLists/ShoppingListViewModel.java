@@ -1,6 +1,5 @@
 package cz.ixlatia.app.vm.cart.shoppingLists;
 
-import androidx.compose.foundation.layout.u2_2;
 import androidx.lifecycle.ViewModel;
 
 import cz.ixlatia.app.usecases.order.OrderRepositoryHolder;
@@ -34,6 +33,6 @@ public final class ShoppingListViewModel extends ViewModel {
         stateFlow = d0_2.a(new OrderShoppingListUiState(5, true));
         state = stateFlow;
         // Launched last, so every field is assigned before FetchOrderCoroutine receives this.
-        e_2.b(u2_2.l(this), null, 0, new FetchOrderCoroutine(this, null), 3);
+        e_2.b(androidx.lifecycle.ViewModelKt.getViewModelScope(this), null, 0, new FetchOrderCoroutine(this, null), 3);
     }
 }

@@ -1,6 +1,5 @@
 package cz.ixlatia.app.vm.profile.buyagain;
 
-import androidx.compose.foundation.layout.u2_2;
 import androidx.lifecycle.ViewModel;
 
 import cz.ixlatia.app.user.cart.CartRepository;
@@ -39,6 +38,6 @@ public final class BuyAgainViewModel extends ViewModel {
         this.cart = cart;
         // Every field is assigned before this launch, because the coroutine receives this and may
         // read them at once.
-        e_2.b(u2_2.l(this), null, 0, new FetchDataCoroutine(this, null), 3);
+        e_2.b(androidx.lifecycle.ViewModelKt.getViewModelScope(this), null, 0, new FetchDataCoroutine(this, null), 3);
     }
 }

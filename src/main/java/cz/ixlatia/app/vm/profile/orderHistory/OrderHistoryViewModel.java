@@ -1,7 +1,5 @@
 package cz.ixlatia.app.vm.profile.orderHistory;
 
-import androidx.compose.animation.core.v_2;
-import androidx.compose.foundation.layout.u2_2;
 
 import cz.ixlatia.app.ui.profile.orderHistory.detail.OrderDetailUiState;
 import cz.ixlatia.app.usecases.order.OrderCommandUseCase;
@@ -31,13 +29,13 @@ public final class OrderHistoryViewModel extends StatefulViewModel<OrderDetailUi
         // The phone config flow runs on the dispatcher from configProviderUseCase.
         // CustomerCarePhoneErrorHandler handles its errors, and it is collected in this view
         // model's scope.
-        v_2.Y(new r_2(new m0_2(new CustomerCarePhoneCollector(this, null), v_2.O(new CustomerCarePhoneFlow(customerCarePhoneFlow), configProviderUseCase.dispatchers.getDispatcher())), new CustomerCarePhoneErrorHandler(null)), u2_2.l(this));
+        kotlinx.coroutines.flow.FlowKt.launchIn(new r_2(new m0_2(new CustomerCarePhoneCollector(this, null), kotlinx.coroutines.flow.FlowKt.flowOn(new CustomerCarePhoneFlow(customerCarePhoneFlow), configProviderUseCase.dispatchers.getDispatcher())), new CustomerCarePhoneErrorHandler(null)), androidx.lifecycle.ViewModelKt.getViewModelScope(this));
     }
 
     /**
      * Each call launches a separate fetch coroutine, and calls are not merged.
      */
     public final void refreshOrders() {
-        kotlinx.coroutines.e_2.b(u2_2.l(this), null, 0, new OrderDetailFetchCoroutine(this, null), 3);
+        kotlinx.coroutines.e_2.b(androidx.lifecycle.ViewModelKt.getViewModelScope(this), null, 0, new OrderDetailFetchCoroutine(this, null), 3);
     }
 }

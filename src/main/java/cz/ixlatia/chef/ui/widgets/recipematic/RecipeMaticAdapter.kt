@@ -3,7 +3,6 @@ package cz.ixlatia.chef.ui.widgets.recipematic
 import android.view.ViewGroup
 import android.view.animation.AnimationUtils
 import androidx.compose.animation.core.h_2
-import androidx.compose.animation.o0_2
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.sezamo.app.R
@@ -22,7 +21,7 @@ class RecipeMaticAdapter(
   var tab: RecipeMaticView.Tab? = null
   
   override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-    val view = o0_2.c(parent, R.layout.list_item_recipe_matic_recipe, parent, false)
+    val view = android.view.LayoutInflater.from(parent.context).inflate(R.layout.list_item_recipe_matic_recipe, parent, false)
       ?: throw NullPointerException("rootView")
     // The layout root must be a RecipeView, otherwise this cast throws.
     val recipeView = view as RecipeView

@@ -1,6 +1,5 @@
 package cz.ixlatia.framework.usecases.premium.impls;
 
-import androidx.compose.animation.core.v_2;
 
 import app.coroutine.context.ContextSource;
 import app.util.AppUtils;
@@ -31,7 +30,7 @@ public final class PremiumConfigUseCaseImpl implements PremiumConfigUseCase {
         // A new PremiumConfigFlow is built on each call from a fresh conversion of the repository
         // subscription.
         return new PremiumConfigFlow(
-                v_2.O(
+                kotlinx.coroutines.flow.FlowKt.flowOn(
                         AppUtils.toFlow(this.configRepository.getPremiumConfig()),
                         this.dispatchers.getContext()
                 )

@@ -3,7 +3,6 @@ package cz.ixlatia.app.ui.product.adapters.tabs.productInfo
 import android.view.LayoutInflater
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
-import androidx.compose.animation.o0_2
 import androidx.constraintlayout.widget.Guideline
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
@@ -61,7 +60,7 @@ class NutrientAdapter :
         return when (viewType) {
             1 -> {
                 // Energy card: every required child view is looked up before binding
-                val view = o0_2.c(parent, R.layout.list_item_nutrient_energy, parent, false)
+                val view = android.view.LayoutInflater.from(parent.context).inflate(R.layout.list_item_nutrient_energy, parent, false)
                 // missingId always holds the ID of the lookup in progress, so the exception names
                 // the first view that is absent. For example, if nutrientIcon is absent, the
                 // message names nutrientIcon.

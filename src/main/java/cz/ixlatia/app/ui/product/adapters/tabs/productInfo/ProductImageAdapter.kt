@@ -3,7 +3,6 @@ package cz.ixlatia.app.ui.product.adapters.tabs.productInfo
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.compose.animation.core.h_2
-import androidx.compose.animation.o0_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
@@ -31,7 +30,7 @@ class ProductImageAdapter (
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ImageViewHolder {
-        val view = o0_2.c(parent, R.layout.list_item_product_detail_image, parent, false)
+        val view = android.view.LayoutInflater.from(parent.context).inflate(R.layout.list_item_product_detail_image, parent, false)
         // Fails at holder creation if the inflated layout lacks the image view.
         val image = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.image)
             ?: throw NullPointerException(
