@@ -1,6 +1,6 @@
 package retrofit2
 
-import com.google.android.play.core.assetpacks.x0_2
+import kotlin.coroutines.intrinsics.intercepted
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlin.coroutines.resumeWithException
@@ -11,7 +11,7 @@ suspend fun suspendAndThrow(exception: java.lang.Exception): Nothing =
         p0.a.j(
             continuation.context,
             Runnable {
-                x0_2.L(continuation).resumeWithException(exception)
+                continuation.intercepted().resumeWithException(exception)
             },
         )
         // Returning COROUTINE_SUSPENDED means the exception is never thrown synchronously, only

@@ -1,6 +1,5 @@
 package app.mapping;
 
-import com.google.android.play.core.assetpacks.x0_2;
 
 import cz.ixlatia.domain.model.slots.SlotGroup;
 
@@ -12,6 +11,6 @@ import java.util.Comparator;
 public final class SlotGroupComparator<T> implements Comparator {
     @Override
     public final int compare(Object t, Object t2) {
-        return x0_2.t(((SlotGroup) t).getSlotGroupId(), ((SlotGroup) t2).getSlotGroupId());
+        return kotlin.comparisons.ComparisonsKt.compareValues(((SlotGroup) t).getSlotGroupId(), ((SlotGroup) t2).getSlotGroupId());
     }
 }

@@ -1,6 +1,5 @@
 package product.mapping;
 
-import com.google.android.play.core.assetpacks.x0_2;
 
 import cz.ixlatia.domain.model.product.ProductPrice;
 
@@ -13,6 +12,6 @@ import java.util.Comparator;
 public final class ProductPriceComparator <T> implements Comparator {
     @Override
     public final int compare(Object a, Object b) {
-        return x0_2.t(((ProductPrice) a).getPrice().getPrice(), ((ProductPrice) b).getPrice().getPrice());
+        return kotlin.comparisons.ComparisonsKt.compareValues(((ProductPrice) a).getPrice().getPrice(), ((ProductPrice) b).getPrice().getPrice());
     }
 }

@@ -1,6 +1,5 @@
 package product.mapping;
 
-import com.google.android.play.core.assetpacks.x0_2;
 
 import cz.ixlatia.domain.model.product.ProductPrice;
 
@@ -13,6 +12,6 @@ import java.util.Comparator;
 public final class ProductPriceOrderComparator<T> implements Comparator {
     @Override
     public final int compare(Object productA, Object productB) {
-        return x0_2.t(((ProductPrice) productA).getPrice().getPrice(), ((ProductPrice) productB).getPrice().getPrice());
+        return kotlin.comparisons.ComparisonsKt.compareValues(((ProductPrice) productA).getPrice().getPrice(), ((ProductPrice) productB).getPrice().getPrice());
     }
 }

@@ -1,6 +1,5 @@
 package fentetec.events.dao;
 
-import com.google.android.play.core.assetpacks.x0_2;
 import com.fentetec.mobile.sdk.internal.database.SdkDatabase;
 
 import app.events.model.CustomEvent;
@@ -22,7 +21,7 @@ public final class CustomEventInsertionAdapter extends androidx.room.EntityInser
         if (value.id == null) {
             statement.N0(1);
         } else {
-            statement.r0(1, x0_2.u(value.id));
+            statement.r0(1, androidx.room.util.UUIDUtil.convertUUIDToByte(value.id));
         }
         statement.p(2, value.date);
         if (value.name == null) {

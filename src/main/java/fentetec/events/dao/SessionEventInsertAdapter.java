@@ -4,7 +4,6 @@ package fentetec.events.dao;
 import app.events.model.EventType;
 import app.events.model.SessionEvent;
 
-import com.google.android.play.core.assetpacks.x0_2;
 import com.fentetec.mobile.sdk.internal.database.SdkDatabase;
 
 import sqlite.SqlStatement;
@@ -34,8 +33,8 @@ public final class SessionEventInsertAdapter extends androidx.room.EntityInserti
         if (sessionEvent.id == null) {
             statement.bindNull(1);
         } else {
-            // The id is bound as a blob in the form given by x0_2.u.
-            statement.bindBlob(1, x0_2.u(sessionEvent.id));
+            // The id is bound as a blob in the form given by androidx.room.util.UUIDUtil.convertUUIDToByte.
+            statement.bindBlob(1, androidx.room.util.UUIDUtil.convertUUIDToByte(sessionEvent.id));
         }
         // date is a primitive, so it is always bound and has no null case.
         statement.bindLong(2, sessionEvent.date);

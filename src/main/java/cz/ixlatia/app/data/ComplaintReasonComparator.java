@@ -1,6 +1,5 @@
 package cz.ixlatia.app.data;
 
-import com.google.android.play.core.assetpacks.x0_2;
 
 import cz.ixlatia.app.models.complaint.ComplaintReason;
 
@@ -11,6 +10,6 @@ public final class ComplaintReasonComparator<T> implements Comparator {
     public final int compare(Object obj, Object obj2) {
         // Orders reasons by getPosition(). Both arguments must be ComplaintReason, otherwise the
         // casts throw ClassCastException.
-        return x0_2.t(((ComplaintReason) obj).getPosition(), ((ComplaintReason) obj2).getPosition());
+        return kotlin.comparisons.ComparisonsKt.compareValues(((ComplaintReason) obj).getPosition(), ((ComplaintReason) obj2).getPosition());
     }
 }

@@ -10,7 +10,7 @@ public final class AddressImportanceComparator<T> implements Comparator {
     public final int compare(Object first, Object second) {
         // Arguments go in as second, then first, the reverse of compare's order; items that are
         // not AutocompleteAddress throw ClassCastException.
-        return com.google.android.play.core.assetpacks.x0_2.t(((AutocompleteAddress) second).getImportance(),
+        return kotlin.comparisons.ComparisonsKt.compareValues(((AutocompleteAddress) second).getImportance(),
                 ((AutocompleteAddress) first).getImportance());
     }
 }

@@ -1,11 +1,11 @@
 package cz.ixlatia.app.ui.address
 
+import org.koin.android.ext.android.getKoinScope
 import android.os.Bundle
 import android.os.RemoteException
 import android.view.View
 import androidx.compose.ui.graphics.colorspace.r_2
 import com.google.android.gms.maps.model.RuntimeRemoteException
-import com.google.android.play.core.assetpacks.x0_2
 import cz.ixlatia.app.vm.address.AddressViewModel2
 import map.fragment.MapFragment
 import mapcontrol.CameraIdleListenerStub
@@ -27,7 +27,7 @@ class AddressMapFragment : MapFragment() {
         val fragment = requireParentFragment()
         val viewModelStore = ZoomHolderStore(fragment).fragment.viewModelStore
         val extras = fragment.defaultViewModelCreationExtras
-        val scope = x0_2.G(fragment)
+        val scope = fragment.getKoinScope()
         ViewModelResolver.resolve(AddressViewModel2::class, viewModelStore, extras, null, scope, null)
     }
 

@@ -2,7 +2,6 @@ package cz.ixlatia.app.ui.address
 
 import address.LatLngZoom
 import com.google.android.gms.maps.model.LatLng
-import com.google.android.play.core.assetpacks.x0_2
 import maps.MapController
 
 class OthersDataSource(
@@ -13,7 +12,7 @@ class OthersDataSource(
         // Moves the camera to the stored location and falls back to zoom 17 when the location
         // carries no zoom.
         withMap.updateCamera(
-            x0_2.e0(
+            com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(
                 LatLng(location.latitude, location.longitude),
                 location.zoom ?: 17f
 

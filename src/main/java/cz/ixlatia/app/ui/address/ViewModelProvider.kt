@@ -1,8 +1,8 @@
 package cz.ixlatia.app.ui.address
 
+import org.koin.android.ext.android.getKoinScope
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelStoreOwner
-import com.google.android.play.core.assetpacks.x0_2
 import cz.ixlatia.app.vm.address.DestinationViewModel
 import viewmodel.ViewModelResolver
 
@@ -18,7 +18,7 @@ class ViewModelProvider(
     override fun invoke(): DestinationViewModel {
         val viewModelStore = ownerProducer().viewModelStore
         val extras = fragment.defaultViewModelCreationExtras
-        val scope = x0_2.G(fragment)
+        val scope = fragment.getKoinScope()
         return ViewModelResolver.resolve(DestinationViewModel::class, viewModelStore, extras, null, scope, null)
     }
 }

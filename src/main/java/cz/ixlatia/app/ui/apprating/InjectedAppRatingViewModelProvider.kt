@@ -1,7 +1,7 @@
 package cz.ixlatia.app.ui.apprating
 
+import org.koin.android.ext.android.getKoinScope
 import android.content.ComponentCallbacks
-import com.google.android.play.core.assetpacks.x0_2
 
 /**
  * Looks up the [AppRatingManager] instance from the component's dependency scope.
@@ -14,5 +14,5 @@ class InjectedAppRatingViewModelProvider(
      * other arguments.
      */
     override fun invoke(): AppRatingManager =
-        x0_2.G(callbacks).a(null, AppRatingManager::class, null)
+        callbacks.getKoinScope().a(null, AppRatingManager::class, null)
 }

@@ -1,11 +1,11 @@
 package cz.ixlatia.app.ui.order
 
+import org.koin.android.ext.android.getKoinScope
 import android.content.ComponentCallbacks
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.Observer
 import androidx.lifecycle.viewmodel.CreationExtras
-import com.google.android.play.core.assetpacks.x0_2
 import cz.ixlatia.app.ui.apprating.AppRatingManager
 import cz.ixlatia.app.vm.PaymentUriViewModel
 import cz.ixlatia.app.vm.address.DestinationSelectionViewModel
@@ -41,7 +41,7 @@ class OrderReviewFragment : Fragment() {
 
         public override fun invoke(): OrderReviewViewModel {
             // With no extras producer, the fragment's default creation extras are used.
-            return KoinResolver.resolveViewModel(OrderReviewViewModel::class, (this.ownerProducer.invoke() as ViewModelStoreOwner).viewModelStore, this.extrasProducer?.invoke() ?: this.fragment.defaultViewModelCreationExtras, this.qualifier, x0_2.G(this.fragment), this.parameters);
+            return KoinResolver.resolveViewModel(OrderReviewViewModel::class, (this.ownerProducer.invoke() as ViewModelStoreOwner).viewModelStore, this.extrasProducer?.invoke() ?: this.fragment.defaultViewModelCreationExtras, this.qualifier, this.fragment.getKoinScope(), this.parameters);
         }
     }
 
@@ -62,7 +62,7 @@ class OrderReviewFragment : Fragment() {
         private val parameters: (() -> Any?)? = null;
 
         public override fun invoke(): DestinationSelectionViewModel {
-            return KoinResolver.resolveViewModel(DestinationSelectionViewModel::class, (this.ownerProducer.invoke() as ViewModelStoreOwner).viewModelStore, this.extrasProducer?.invoke() ?: this.fragment.defaultViewModelCreationExtras, this.qualifier, x0_2.G(this.fragment), this.parameters);
+            return KoinResolver.resolveViewModel(DestinationSelectionViewModel::class, (this.ownerProducer.invoke() as ViewModelStoreOwner).viewModelStore, this.extrasProducer?.invoke() ?: this.fragment.defaultViewModelCreationExtras, this.qualifier, this.fragment.getKoinScope(), this.parameters);
         }
     }
 
@@ -81,7 +81,7 @@ class OrderReviewFragment : Fragment() {
         private val parameters: (() -> Any?)? = null;
 
         public override fun invoke(): PaymentUriViewModel {
-            return KoinResolver.resolveViewModel(PaymentUriViewModel::class, (this.ownerProducer.invoke() as ViewModelStoreOwner).viewModelStore, this.extrasProducer?.invoke() ?: this.fragment.defaultViewModelCreationExtras, this.qualifier, x0_2.G(this.fragment), this.parameters);
+            return KoinResolver.resolveViewModel(PaymentUriViewModel::class, (this.ownerProducer.invoke() as ViewModelStoreOwner).viewModelStore, this.extrasProducer?.invoke() ?: this.fragment.defaultViewModelCreationExtras, this.qualifier, this.fragment.getKoinScope(), this.parameters);
         }
     }
 
@@ -129,9 +129,9 @@ class OrderReviewFragment : Fragment() {
         private val parameters: (() -> Any?)? = null;
 
         public override fun invoke(): AppRatingManager {
-            // AppRatingManager is looked up from x0_2.G(callbacks), with no qualifier or
+            // AppRatingManager is looked up from callbacks.getKoinScope(), with no qualifier or
             // parameters.
-            return x0_2.G(this.callbacks).a(this.parameters, AppRatingManager::class, this.qualifier);
+            return this.callbacks.getKoinScope().a(this.parameters, AppRatingManager::class, this.qualifier);
         }
     }
 }

@@ -1,5 +1,6 @@
 package cz.ixlatia.app.ui.voucher
 
+import org.koin.android.ext.android.getKoinScope
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -12,7 +13,6 @@ import androidx.navigation.fragment.findNavController
 import appupdate.ViewBindings
 import app.ui.binding4.InfoBinding
 import com.google.android.material.button.MaterialButton
-import com.google.android.play.core.assetpacks.x0_2
 import com.sezamo.app.R
 import cz.ixlatia.app.ui.NavigationFragment
 import cz.ixlatia.app.ui.components.confirmation.ConfirmationBoxView
@@ -35,7 +35,7 @@ class ApplyVoucherSuccessFragment : NavigationFragment() {
             viewModelStore,
             defaultViewModelCreationExtras,
             null,
-            x0_2.G(this),
+            this.getKoinScope(),
             parameters,
         ) as VoucherViewModel
     }

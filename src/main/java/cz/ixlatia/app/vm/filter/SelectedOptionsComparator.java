@@ -1,6 +1,5 @@
 package cz.ixlatia.app.vm.filter;
 
-import com.google.android.play.core.assetpacks.x0_2;
 
 import cz.ixlatia.domain.model.FilterSelectedOption;
 import cz.ixlatia.domain.model.category.FilterOption;
@@ -29,7 +28,7 @@ public final class SelectedOptionsComparator<T> implements Comparator {
         // Selected options rank 1 and others rank 10; options with equal rank are not told apart
         // further.
         Integer valueOf2 = 10;
-        int result = x0_2.t(list.contains(option) ? valueOf : valueOf2, list.contains(androidx.compose.animation.core.h_2.G0((FilterOption) obj2)) ? valueOf : valueOf2);
+        int result = kotlin.comparisons.ComparisonsKt.compareValues(list.contains(option) ? valueOf : valueOf2, list.contains(androidx.compose.animation.core.h_2.G0((FilterOption) obj2)) ? valueOf : valueOf2);
         return result;
     }
 }

@@ -1,11 +1,11 @@
 package cz.ixlatia.chef.ui.recipedetail
 
+import org.koin.android.ext.android.getKoinScope
 import androidx.compose.animation.core.s_2
 import androidx.compose.animation.core.v_2
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import chefbridge.ChefMainClickBridgeListener
-import com.google.android.play.core.assetpacks.x0_2
 import contentnav.ContentNavigationListener
 import cz.ixlatia.chef.vm.ChefRecipeDetailViewModel
 import kotlin.jvm.internal.FunctionAdapter
@@ -58,7 +58,7 @@ class ChefRecipeDetailFragment : ChefRecipeBaseFragment() {
         override fun invoke(): ChefRecipeDetailViewModel {
             val viewModelStore = ownerProducer().viewModelStore
             val extras = fragment.defaultViewModelCreationExtras
-            val scope = x0_2.G(fragment)
+            val scope = fragment.getKoinScope()
             return yw.a_2.b(
                 ChefRecipeDetailViewModel::class,
                 viewModelStore,

@@ -4,7 +4,6 @@ import android.content.Context
 import android.os.RemoteException
 import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.gms.maps.model.RuntimeRemoteException
-import com.google.android.play.core.assetpacks.x0_2
 import com.sezamo.app.R
 import sheet.PickupPlaceItem
 
@@ -36,7 +35,7 @@ class PickupClusterRenderer(
         return if (cluster.a() == 1) {
             val place = cluster.b().first().place
             val icon = iconFactory.createIcon(place, false)
-            x0_2.E(icon)
+            com.google.android.gms.maps.model.BitmapDescriptorFactory.fromBitmap(icon)
         } else {
             val clusterIconFactory = fi.b_2(iconFactory.context)
             // The !! throws if ic_map_cluster cannot be loaded.
@@ -44,7 +43,7 @@ class PickupClusterRenderer(
             // Example: 150 items show "99+", 99 items show "99".
             val text = if (cluster.a() > 99) "99+" else cluster.a().toString()
             clusterIconFactory.b(CountBadgeDrawable(iconFactory.context, markerIcon, text))
-            x0_2.E(clusterIconFactory.a())
+            com.google.android.gms.maps.model.BitmapDescriptorFactory.fromBitmap(clusterIconFactory.a())
         }
     }
 
@@ -71,7 +70,7 @@ class PickupClusterRenderer(
         val delegate = marker.a
         val place = clusterItem.place
         val icon = iconFactory.createIcon(place, false)
-        val convertedIcon = x0_2.E(icon)
+        val convertedIcon = com.google.android.gms.maps.model.BitmapDescriptorFactory.fromBitmap(icon)
 
         try {
             // RemoteException is rethrown unchecked as RuntimeRemoteException, as with g1 below.

@@ -1,6 +1,5 @@
 package cz.ixlatia.app.ui.pickup.map;
 
-import com.google.android.play.core.assetpacks.x0_2;
 
 import camera.CameraUpdate;
 
@@ -27,7 +26,7 @@ public final class PickupLocationCameraListener extends LifecycleAwareLocationLi
             listener.stopUpdates();
             listener.requestingUpdates = false;
         }
-        CameraUpdate cameraUpdate = x0_2.e0(GpsKt.toLatLng(location), 14.0F);
+        CameraUpdate cameraUpdate = com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(GpsKt.toLatLng(location), 14.0F);
         this.mapController.moveCamera(cameraUpdate);
     }
 }

@@ -1,5 +1,6 @@
 package cz.ixlatia.app.ui.pickup.map
 
+import org.koin.android.ext.android.getKoinScope
 import android.Manifest
 import android.content.pm.PackageManager
 import android.os.Bundle
@@ -7,7 +8,6 @@ import android.os.RemoteException
 import android.view.View
 import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.gms.maps.model.RuntimeRemoteException
-import com.google.android.play.core.assetpacks.x0_2
 import cz.ixlatia.api.RxConsumerAdapter
 import cz.ixlatia.api.RxFunctionAdapter
 import cz.ixlatia.app.ui.map.marker.DiffInput
@@ -37,7 +37,7 @@ class PickupMapFragment : map.fragment.MapFragment() {
         val fragment = requireParentFragment()
         val viewModelStore = fragment.viewModelStore
         val defaultViewModelCreationExtras = fragment.defaultViewModelCreationExtras
-        val scope = x0_2.G(fragment)
+        val scope = fragment.getKoinScope()
         yw.a_2.b(MapViewModel::class, viewModelStore, defaultViewModelCreationExtras, null, scope, null)
     }
 
@@ -58,7 +58,7 @@ class PickupMapFragment : map.fragment.MapFragment() {
     override fun onMapAttached(map: mc.a_2) {
         val pickupPlace = viewModel.selectedPickupPlace
         if (pickupPlace != null) {
-            val cameraUpdate = x0_2.e0(pickupPlace.getLatLng(), 14f)
+            val cameraUpdate = com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(pickupPlace.getLatLng(), 14f)
             try {
                 map.a.M0(cameraUpdate.d as xb.b_2)
             } catch (e: RemoteException) {
@@ -70,7 +70,7 @@ class PickupMapFragment : map.fragment.MapFragment() {
             androidx.lifecycle.LiveDataReactiveStreams.fromPublisher(viewModel.configRepository.getPickupPointConfig().x(5))
                 .observeData(viewLifecycleOwner) { config ->
                     config.map { pointConfig ->
-                        val configUpdate = x0_2.e0(pointConfig.getLatLng(), pointConfig.zoom)
+                        val configUpdate = com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(pointConfig.getLatLng(), pointConfig.zoom)
                         try {
                             map.a.M0(configUpdate.d as xb.b_2)
                         } catch (e: RemoteException) {
@@ -190,7 +190,7 @@ class PickupMapFragment : map.fragment.MapFragment() {
                 pickupMarker = sheetState.selectedPlace?.let { place ->
                     val options = MarkerOptions()
                     options.C1(place.getLatLng())
-                    options.g = x0_2.E(pinBitmapGenerator.createIcon(place, true))
+                    options.g = com.google.android.gms.maps.model.BitmapDescriptorFactory.fromBitmap(pinBitmapGenerator.createIcon(place, true))
                     // Uses the cluster renderer's anchor so the selected pin sits at the same
                     // point as clustered pins.
                     val (anchorU, anchorV) = PickupClusterRenderer.markerAnchor
