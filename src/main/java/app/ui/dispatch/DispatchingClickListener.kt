@@ -65,7 +65,7 @@ internal class DispatchingClickListener(private val target: Any, private val cli
                     val graph = navController.j()
                     // Collects the graph's start destination as top-level destination
                     val topLevelDestinations = HashSet<Int>()
-                    topLevelDestinations.add(androidx.navigation.y_2.a_2.a(graph).k)
+                    topLevelDestinations.add(androidx.navigation.NavGraph.findStartDestination(graph).id)
                     navController.h()
                     navController.t()
                 }

@@ -39,13 +39,13 @@ public final class AppNavDirections {
         }
 
         @Override
-        public int c() {
+        public int getActionId() {
             return R.id.toAddressType;
         }
 
         @NonNull
         @Override
-        public Bundle b() {
+        public Bundle getArguments() {
             Bundle __result = new Bundle();
             // The constructor always puts this key, so the value is always present.
             if (arguments.containsKey("showSkipButton")) {
@@ -110,13 +110,13 @@ public final class AppNavDirections {
         }
 
         @Override
-        public int c() {
+        public int getActionId() {
             return R.id.toAuthorize;
         }
 
         @NonNull
         @Override
-        public Bundle b() {
+        public Bundle getArguments() {
             Bundle __result = new Bundle();
             if (arguments.containsKey("screenState")) {
                 AuthScreenState screenState = (AuthScreenState) arguments.get("screenState");
@@ -183,13 +183,13 @@ public final class AppNavDirections {
         }
 
         @Override
-        public int c() {
+        public int getActionId() {
             return R.id.actionToWeb;
         }
 
         @NonNull
         @Override
-        public Bundle b() {
+        public Bundle getArguments() {
             // Unset optional arguments are written with defaults: null headers, null title and
             // false for clearCache. This way the receiver always finds all four keys.
             Bundle __result = new Bundle();

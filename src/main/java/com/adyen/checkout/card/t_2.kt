@@ -5,7 +5,6 @@ import app.analytics.PageSection
 import android.support.v4.media.b_2
 import android.view.View
 import androidx.fragment.app.Fragment
-import androidx.navigation.i0_2
 import com.sezamo.app.R
 import cz.ixlatia.app.MainDirections
 import cz.ixlatia.app.ui.NavigationFragment
@@ -57,7 +56,7 @@ class t_2(
                 AnalyticsTracker.trackSection(PageSection.PURCHASE, "Common", null)
                 // The controller is looked up from the activity by R.id.mainNavigationFragment,
                 // not from the fragment.
-                i0_2.a(fragment.requireActivity(), R.id.mainNavigationFragment).r(MainDirections.toPurchase())
+                androidx.navigation.Navigation.findNavController(fragment.requireActivity(), R.id.mainNavigationFragment).r(MainDirections.toPurchase())
             }
             5 -> androidx.navigation.fragment.NavHostFragment.findNavController(target as OrderRatingConfirmationFragment).t()
             // The holder's anchor must be a View, or the cast throws.

@@ -2,7 +2,7 @@ package cz.ixlatia.app.utils
 
 import android.os.Bundle
 import androidx.fragment.app.Fragment
-import androidx.navigation.l_2
+import androidx.navigation.NavController
 import com.google.android.material.bottomsheet.c_2
 
 /**
@@ -17,7 +17,7 @@ fun Fragment.setResultAndPop(resultHandler: BundleConverter<Any>, value: Any) {
 fun <T> Fragment.setResultAndPopWith(
     resultHandler: BundleConverter<T>,
     value: T,
-    navController: l_2
+    navController: NavController
 ) {
     // If any call in this chain returns null, the result is dropped without notice, but the call
     // below still runs.
@@ -45,7 +45,7 @@ fun <T> Fragment.listenForResult(
 
 fun <T> Fragment.observeResult(
     resultHandler: BundleConverter<T>,
-    navController: l_2,
+    navController: NavController,
     bundleCallback: (T) -> Unit
 ) {
     // A null anywhere in the chain means no observer is attached and the callback never fires.

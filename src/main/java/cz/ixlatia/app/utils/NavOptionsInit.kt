@@ -1,12 +1,12 @@
 package cz.ixlatia.app.utils
 
-import androidx.navigation.d0_2
+import androidx.navigation.NavOptionsBuilder
 
 /**
  * Hands NavAnimationsInit to the options, so every caller shares one animation setup.
  */
-object NavOptionsInit : (d0_2) -> Unit {
-    override fun invoke(navOptions: d0_2) {
-        navOptions.a(NavAnimationsInit)
+object NavOptionsInit : (NavOptionsBuilder) -> Unit {
+    override fun invoke(navOptions: NavOptionsBuilder) {
+        navOptions.anim(NavAnimationsInit)
     }
 }

@@ -1,7 +1,6 @@
 package cz.ixlatia.framework.base
 
 import androidx.navigation.NavController
-import androidx.navigation.i0_2
 
 abstract class NavControllerFragment : BaseLayoutBottomSheet() {
 
@@ -11,7 +10,7 @@ abstract class NavControllerFragment : BaseLayoutBottomSheet() {
     @JvmField
     val navControllerDelegate: Lazy<NavController?> = lazy {
         val viewRequireView = requireView()
-        i0_2.b(viewRequireView)
+        androidx.navigation.Navigation.findNavController(viewRequireView)
     }
 
     fun getNavController(): NavController {

@@ -1,7 +1,6 @@
 package cz.ixlatia.framework.base
 
 import androidx.navigation.NavController
-import androidx.navigation.i0_2
 
 abstract class NavFragment : BaseMenuFragment() {
 
@@ -15,6 +14,6 @@ abstract class NavFragment : BaseMenuFragment() {
      */
     open fun createNavController(): NavController {
         val viewRequireView = requireView()
-        return i0_2.b(viewRequireView)
+        return androidx.navigation.Navigation.findNavController(viewRequireView)
     }
 }

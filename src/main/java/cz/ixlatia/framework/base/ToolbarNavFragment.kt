@@ -2,7 +2,6 @@ package cz.ixlatia.framework.base
 
 import androidx.appcompat.widget.Toolbar
 import androidx.navigation.NavController
-import androidx.navigation.i0_2
 import navigationui.ToolbarNavigation
 import navigationui.TooltipWidth
 
@@ -11,7 +10,7 @@ abstract class ToolbarNavFragment : BaseLayoutFragment() {
     @JvmField
     val navControllerDelegate: Lazy<NavController> = lazy {
         val viewRequireView = requireView()
-        i0_2.b(viewRequireView)
+        androidx.navigation.Navigation.findNavController(viewRequireView)
     }
 
     /**

@@ -22,7 +22,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import androidx.navigation.l_2
+import androidx.navigation.NavController
 import com.sezamo.app.R.string
 import cz.ixlatia.app.vm.notification.NotificationUiState
 import cz.ixlatia.app.vm.notification.NotificationViewModel
@@ -152,7 +152,7 @@ fun NotificationsRoute(
     viewModel: NotificationViewModel = koinViewModel(),
     onRefresh: () -> Unit,
     onNotificationClick: (notificationId: Long, actionValue: String?, isNotificationClicked: Boolean) -> Unit,
-    navController: l_2
+    navController: NavController
 ) {
     val state = viewModel.state.collectAsState().value
     val snackbarHostState = remember { SnackbarHostState() }

@@ -10,7 +10,7 @@ import java.util.HashMap;
 /**
  * Navigation arguments holding a single string, providerUrl.
  */
-public final class DirectPaymentWebViewFragmentArgs implements androidx.navigation.f_2 {
+public final class DirectPaymentWebViewFragmentArgs implements androidx.navigation.NavArgs {
     public final HashMap arguments = new HashMap();
 
     @NonNull

@@ -17,7 +17,7 @@ import java.util.HashMap;
  * Navigation action to toConflict. It carries one conflict argument, which the constructor always
  * sets.
  */
-public final class ToConflictAction implements androidx.navigation.x_2 {
+public final class ToConflictAction implements androidx.navigation.NavDirections {
     public final HashMap arguments;
 
     public ToConflictAction(@NonNull AddressCartConflict addressCartConflict) {
@@ -33,7 +33,7 @@ public final class ToConflictAction implements androidx.navigation.x_2 {
 
     @NonNull
     @Override
-    public Bundle b() {
+    public Bundle getArguments() {
         Bundle bundle = new Bundle();
         if (this.arguments.containsKey("conflict")) {
             AddressCartConflict addressCartConflict = (AddressCartConflict) this.arguments.get("conflict");
@@ -49,7 +49,7 @@ public final class ToConflictAction implements androidx.navigation.x_2 {
     }
 
     @Override
-    public int c() {
+    public int getActionId() {
         return R.id.toConflict;
     }
 

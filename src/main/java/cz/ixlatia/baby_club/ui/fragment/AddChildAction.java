@@ -2,7 +2,7 @@ package cz.ixlatia.baby_club.ui.fragment;
 
 import android.os.Bundle;
 
-import androidx.navigation.x_2;
+import androidx.navigation.NavDirections;
 
 import com.sezamo.app.R;
 
@@ -11,16 +11,16 @@ import java.util.HashMap;
 /**
  * Navigation action whose addChild argument defaults to true when never set.
  */
-public final class AddChildAction implements x_2 {
+public final class AddChildAction implements NavDirections {
     public final HashMap arguments = new HashMap();
 
     @Override
-    public int c() {
+    public int getActionId() {
         return R.id.addChildAction;
     }
 
     @Override
-    public Bundle b() {
+    public Bundle getArguments() {
         Bundle __result = new Bundle();
         // An explicit value wins; otherwise the Bundle still always gets addChild, set to true.
         if (this.arguments.containsKey("addChild")) {

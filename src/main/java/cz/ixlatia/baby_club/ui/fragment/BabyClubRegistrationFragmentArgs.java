@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import java.util.HashMap;
 
-public final class BabyClubRegistrationFragmentArgs implements androidx.navigation.f_2 {
+public final class BabyClubRegistrationFragmentArgs implements androidx.navigation.NavArgs {
     public final HashMap arguments = new HashMap();
 
     /**

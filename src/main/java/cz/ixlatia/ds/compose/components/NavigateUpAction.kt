@@ -1,8 +1,8 @@
 package cz.ixlatia.ds.compose.components
 
-import androidx.navigation.l_2
+import androidx.navigation.NavController
 
-class NavigateUpAction(private val navController: l_2?) : Function0<Unit> {
+class NavigateUpAction(private val navController: NavController?) : Function0<Unit> {
 	override fun invoke() {
 		// With no controller this does nothing.
 		navController?.u()

@@ -3,14 +3,14 @@ package cz.ixlatia.app.ui.complaint.pick;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import androidx.navigation.x_2;
+import androidx.navigation.NavDirections;
 
 import com.sezamo.app.R;
 
 import java.io.Serializable;
 import java.util.HashMap;
 
-public final class ActionToComplaintSuccess implements x_2
+public final class ActionToComplaintSuccess implements NavDirections
 {
     public final HashMap arguments;
     
@@ -27,7 +27,7 @@ public final class ActionToComplaintSuccess implements x_2
     }
     
     @Override
-    public Bundle b() {
+    public Bundle getArguments() {
         final Bundle bundle = new Bundle();
         if (this.arguments.containsKey("submitResult")) {
             final ComplaintSubmitResult complaintSubmitResult = (ComplaintSubmitResult)this.arguments.get("submitResult");
@@ -54,7 +54,7 @@ public final class ActionToComplaintSuccess implements x_2
     }
     
     @Override
-    public int c() {
+    public int getActionId() {
         return R.id.actionToComplaintSuccess;
     }
     

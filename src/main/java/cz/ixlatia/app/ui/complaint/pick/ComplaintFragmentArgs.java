@@ -3,11 +3,11 @@ package cz.ixlatia.app.ui.complaint.pick;
 import android.os.Bundle;
 import android.support.v4.media.c_2;
 
-import androidx.navigation.f_2;
+import androidx.navigation.NavArgs;
 
 import java.util.HashMap;
 
-public final class ComplaintFragmentArgs implements f_2
+public final class ComplaintFragmentArgs implements NavArgs
 {
     public final HashMap arguments;
     

@@ -4,14 +4,14 @@ import android.os.Bundle;
 import android.os.Parcelable;
 import android.support.v4.media.c_2;
 
-import androidx.navigation.f_2;
+import androidx.navigation.NavArgs;
 
 import cz.ixlatia.app.ui.complaint.pick.ComplaintSubmitResult;
 
 import java.io.Serializable;
 import java.util.HashMap;
 
-public final class ComplaintSuccessFragmentArgs implements f_2
+public final class ComplaintSuccessFragmentArgs implements NavArgs
 {
     public final HashMap arguments;
     

@@ -1,7 +1,7 @@
 package cz.ixlatia.app.ui.profile.orderHistory
 
 import androidx.compose.runtime.Composer
-import androidx.navigation.l_2
+import androidx.navigation.NavController
 import com.sezamo.app.R
 import cz.ixlatia.ds.compose.components.TopAppBar
 import kotlin.jvm.internal.Lambda
@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda
  * TopAppBar.
  */
 class OrderHistoryTitleBarContent(
-    private val navController: l_2
+    private val navController: NavController
 ) : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
 
     /**
