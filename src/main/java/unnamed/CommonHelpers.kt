@@ -8,7 +8,7 @@ import androidx.compose.runtime.internal.a_2
 import androidx.compose.runtime.m2_2
 import androidx.media3.common.v_2
 
-import com.google.common.collect.m0_2
+import com.google.common.collect.ImmutableList
 import com.smartlook.s8_2
 import com.smartlook.sdk.smartlook.SmartlookBase
 import com.smartlook.sdk.smartlook.util.logging.annotation.LogAspect
@@ -66,8 +66,8 @@ class CommonHelpers(eventTime: AnalyticsListener.EventTime, index: Int) :
     override fun d(bundle: Bundle): androidx.media3.common.d_2 {
         // Integer.toString(0, 36) is "0", so the list is read under key "0".
         val groupBundles: ArrayList<Bundle>? = bundle.getParcelableArrayList(Integer.toString(0, 36))
-        // An absent list falls back to m0_2.h instead of being converted.
-        val groups = if (groupBundles == null) m0_2.h else BundleLists.fromBundleList(v_2.a_2.i, groupBundles)
+        // An absent list falls back to ImmutableList.of() instead of being converted.
+        val groups = if (groupBundles == null) ImmutableList.of() else BundleLists.fromBundleList(v_2.a_2.i, groupBundles)
         return v_2(groups)
     }
     override fun reduce(first: Any?, second: Any?): Any? {

@@ -105,11 +105,11 @@ class CategoryListAdapter(
      */
     class CategoryDiffCallback : DiffUtil.ItemCallback<CategoryListItem>() {
 
-        override fun a(oldItem: CategoryListItem, newItem: CategoryListItem): Boolean {
+        override fun areContentsTheSame(oldItem: CategoryListItem, newItem: CategoryListItem): Boolean {
             return oldItem == newItem
         }
 
-        override fun b(oldItem: CategoryListItem, newItem: CategoryListItem): Boolean {
+        override fun areItemsTheSame(oldItem: CategoryListItem, newItem: CategoryListItem): Boolean {
             return oldItem.id == newItem.id
         }
     }

@@ -1,16 +1,16 @@
 package app.homepage
 
-import androidx.recyclerview.widget.m_2
+import androidx.recyclerview.widget.DiffUtil
 import cz.ixlatia.domain.model.homepage.ProductInfo
 
-object ProductInfoDiffCallback : m_2.e_2<ProductInfo>() {
+object ProductInfoDiffCallback : DiffUtil.ItemCallback<ProductInfo>() {
 
-    override fun a(oldItem: ProductInfo, newItem: ProductInfo) =
+    override fun areContentsTheSame(oldItem: ProductInfo, newItem: ProductInfo) =
         oldItem == newItem
 
     /**
      * Entries are matched by list index, not by productId.
      */
-    override fun b(oldItem: ProductInfo, newItem: ProductInfo) =
+    override fun areItemsTheSame(oldItem: ProductInfo, newItem: ProductInfo) =
         oldItem.index == newItem.index
 }

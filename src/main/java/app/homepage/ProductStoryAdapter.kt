@@ -5,7 +5,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.s_2
+import androidx.recyclerview.widget.ListAdapter
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.card.MaterialCardView
 import com.sezamo.app.R
@@ -23,7 +23,7 @@ class ProductStoryAdapter(
     val listener: ProductListener,
     val impressionTracker: ImpressionIdSource?,
     val abTestPricingVariantSource: AbTestPricingVariantSource,
-) : s_2<ProductInfo, RecyclerView.a0_2>(ProductInfoDiffCallback) {
+) : ListAdapter<ProductInfo, RecyclerView.ViewHolder>(ProductInfoDiffCallback) {
 
     /**
      * Read only when a holder is created in j. Changing it later does not reach holders that
@@ -45,7 +45,7 @@ class ProductStoryAdapter(
      */
     override fun e(position: Int): Int = R.layout.list_item_product_story
 
-    override fun h(holder: RecyclerView.a0_2, position: Int) {
+    override fun h(holder: RecyclerView.ViewHolder, position: Int) {
         val productInfo = r(position)
         // The holder is reset only when its product changes. Binding the same productId again
         // keeps what it shows. A holder whose productInfo is null never matches, so it is always
@@ -58,7 +58,7 @@ class ProductStoryAdapter(
         holder.productInfo = productInfo
     }
 
-    override fun j(parent: RecyclerView, viewType: Int): RecyclerView.a0_2 {
+    override fun j(parent: RecyclerView, viewType: Int): RecyclerView.ViewHolder {
         val view = android.view.LayoutInflater.from(parent.context).inflate(R.layout.list_item_product_story, parent, false)
         // Binds the layout's views, reporting the first one that is missing
         var missingId = R.id.backgroundGuideline
@@ -151,7 +151,7 @@ class ProductStoryAdapter(
     }
 
     // Re-subscribes the holder's observers when it is attached
-    override fun m(holder: RecyclerView.a0_2) {
+    override fun m(holder: RecyclerView.ViewHolder) {
         // Holders of other types are ignored.
         val viewHolder = holder as? ProductStoryViewHolder ?: return
         val productObserver = viewHolder.productObserver
@@ -184,7 +184,7 @@ class ProductStoryAdapter(
     }
 
     // Drops the holder's observers when it is detached
-    override fun n(holder: RecyclerView.a0_2) {
+    override fun n(holder: RecyclerView.ViewHolder) {
         // Holders of other types are ignored.
         val viewHolder = holder as? ProductStoryViewHolder ?: return
         viewHolder.productLiveData?.j(viewHolder.productObserver)

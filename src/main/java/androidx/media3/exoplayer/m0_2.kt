@@ -19,11 +19,11 @@ class m0_2(
 ) : u2.l_2.a_2,
     AdyenTextInputEditText.b_2,
     s8_2.b_2,
-    com.google.android.material.tabs.e_2.b_2 {
+    com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy {
 
     override fun a(): String = SmartlookBridgeBase.J0(d as String)
 
-    override fun a(tab: TabLayout.g_2, i: Int) {
+    override fun a(tab: TabLayout.Tab, i: Int) {
         // Reading the lazy value creates the adapter the first time any tab is configured. The
         // title comes from the item at position i.
         val adapter = (d as ProductDetailFragment).tabsAdapterLazy.value as ProductDetailTabsAdapter

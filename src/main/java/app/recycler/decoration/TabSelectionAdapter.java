@@ -5,19 +5,19 @@ import com.google.android.material.tabs.TabLayout;
 /**
  * Tab listener with empty callbacks.
  */
-public class TabSelectionAdapter implements TabLayout.d_2
+public class TabSelectionAdapter implements TabLayout.OnTabSelectedListener
 {
     @Override
-    public void a()
+    public void onTabUnselected(TabLayout.Tab tab)
     {
         // Nothing to do by default; subclasses may override
     }
 
     /**
-     * This method is final, so subclasses can override a but never c.
+     * This method is final, so subclasses can override onTabUnselected but never onTabReselected.
      */
     @Override
-    public final void c()
+    public final void onTabReselected(TabLayout.Tab tab)
     {
         // Nothing to do
     }

@@ -1,7 +1,7 @@
 package app.ui.listeners
 
 import com.google.android.material.tabs.TabLayout
-import com.google.android.material.tabs.e_2
+import com.google.android.material.tabs.TabLayoutMediator
 import com.smartlook.s8_2
 import com.smartlook.sdk.smartlook.SmartlookBridgeBase
 import cz.ixlatia.app.ui.search.fragment.SearchFragment
@@ -17,7 +17,7 @@ import tracking.TrackingManager
 
 // Holder for several small callbacks; which members apply depends on the values it was built with.
 class SearchTabConfigurator(public val mode: Int, public val first: Any?, public val second: Any?) :
-    Listeners.Event<PlayerListener>, SettingsLoader.Listener, s8_2.b_2, e_2.b_2 {
+    Listeners.Event<PlayerListener>, SettingsLoader.Listener, s8_2.b_2, TabLayoutMediator.TabConfigurationStrategy {
 
     /**
      * Sets mode 3, and the two arguments are taken in swapped order: second, then first.
@@ -30,7 +30,7 @@ class SearchTabConfigurator(public val mode: Int, public val first: Any?, public
      * Expects first to be the tab list and second the SearchFragment, with position indexing that
      * list. Null entries and tabs of any other kind are left unconfigured.
      */
-    public override fun a(tab: TabLayout.g_2, position: Int) {
+    public override fun a(tab: TabLayout.Tab, position: Int) {
         val searchTabs = first as List<*>
         val owner = second as SearchFragment
         val searchTabBase = searchTabs[position] as SearchTabVo?

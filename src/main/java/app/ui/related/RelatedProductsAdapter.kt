@@ -5,8 +5,8 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.m_2
-import androidx.recyclerview.widget.s_2
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListAdapter
 import app.homepage.AbTestPricingVariantSource
 import app.homepage.HomepageListener
 import app.homepage.ImpressionIdSource
@@ -27,15 +27,15 @@ class RelatedProductsAdapter(
     private val priceFormatter: ImpressionIdSource,
     private val abTestPricingVariantSource: AbTestPricingVariantSource,
     private val stateManager: StateCache,
-) : s_2<ProductSection, RecyclerView.a0_2>(DIFF_CALLBACK) {
+) : ListAdapter<ProductSection, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
     /**
      * This cast holds because j only ever creates RelatedProductsViewHolder.
      */
-    override fun h(holder: RecyclerView.a0_2, position: Int) {
+    override fun h(holder: RecyclerView.ViewHolder, position: Int) {
         (holder as RelatedProductsViewHolder).bind(r(position))
     }
 
-    override fun j(parent: ViewGroup, viewType: Int): RecyclerView.a0_2 {
+    override fun j(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = android.view.LayoutInflater.from(parent.context).inflate(R.layout.list_item_related_products, parent, false)
         // Views are looked up one by one; the id of the first missing one goes into the error.
         var missingId = R.id.productList
@@ -102,14 +102,14 @@ class RelatedProductsAdapter(
     }
 
     companion object {
-        private val DIFF_CALLBACK = object : m_2.e_2<ProductSection>() {
+        private val DIFF_CALLBACK = object : DiffUtil.ItemCallback<ProductSection>() {
             // a compares whole sections. b compares only itemId, so a section that keeps its id
             // but changes content is matched to its old row.
-            override fun a(oldItem: ProductSection, newItem: ProductSection): Boolean {
+            override fun areContentsTheSame(oldItem: ProductSection, newItem: ProductSection): Boolean {
                 return oldItem == newItem
             }
 
-            override fun b(oldItem: ProductSection, newItem: ProductSection): Boolean {
+            override fun areItemsTheSame(oldItem: ProductSection, newItem: ProductSection): Boolean {
                 return oldItem.itemId == newItem.itemId
             }
         }

@@ -213,13 +213,13 @@ public class LoginActivity extends AppCompatActivity {
      */
     public final void showLoginFailedDialog() {
         String message = getResources().getString(R.string.welvavio_facebook_login_failed);
-        androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(this);
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
         String okText = getResources().getString(R.string.welvavio_ok);
         AlertController.b_2 params = builder.a;
         params.f = message;
         params.g = okText;
         params.h = null;
-        androidx.appcompat.app.b_2 alert = builder.create();
+        androidx.appcompat.app.AlertDialog alert = builder.create();
         alert.show();
     }
 

@@ -51,7 +51,7 @@ class w_2(
     s8_2.b_2,
     SuccessListener<Any?>,
     Toolbar.OnMenuItemClickListener,
-    SwipeRefreshLayout.f_2,
+    SwipeRefreshLayout.OnRefreshListener,
     MaterialCardView.a_2,
     ValueConsumer<Any?> {
     /**

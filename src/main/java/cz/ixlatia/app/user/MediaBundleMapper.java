@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.media3.common.Bundleable;
 
-import com.google.common.collect.m0_2;
+import com.google.common.collect.ImmutableList;
 import com.smartlook.k1_2;
 import com.smartlook.s8_2;
 import com.smartlook.sdk.smartlook.SmartlookBase;
@@ -79,8 +79,8 @@ public final class MediaBundleMapper implements ns.h_2, Bundleable.Creator, s8_2
                     t2.b_2 emptyGroup = t2.b_2.e;
                     // Keys are indexes written in base 36, so 0 and 1 become "0" and "1".
                     ArrayList cueBundles = bundle.getParcelableArrayList(Integer.toString(0, 36));
-                    // With no cue list in the bundle, m0_2.h is used instead of converting.
-                    m0_2 cues = cueBundles == null ? m0_2.h : u2.c_2.a(t2.a_2.v, cueBundles);
+                    // With no cue list in the bundle, ImmutableList.of() is used instead of converting.
+                    ImmutableList cues = cueBundles == null ? ImmutableList.of() : u2.c_2.a(t2.a_2.v, cueBundles);
                     // Bundle.getLong returns 0 when the key is absent.
                     long presentationTimeUs = bundle.getLong(Integer.toString(1, 36));
                     return new t2.b_2(presentationTimeUs, cues);

@@ -8,7 +8,7 @@ import androidx.media3.common.s_2
 import androidx.media3.common.v_2
 import app.checkout.model.PaymentMethodEntry
 import com.facebook.GraphRequest
-import com.google.common.collect.m0_2
+import com.google.common.collect.ImmutableList
 import cz.ixlatia.common.CollectionUtils
 import cz.ixlatia.domain.common.ErrorSource
 import cz.ixlatia.domain.common.Resource
@@ -120,9 +120,9 @@ class ResultMapper(@JvmField val caseIndex: Int) : Mapper, androidx.media3.commo
                 // nested bundle throws NullPointerException.
                 val bundle2 = bundle!!.getBundle(v_2.a_2.c(0))!!
                 val parcelableArrayList = bundle2.getParcelableArrayList<Bundle>(s_2.a(0))
-                // A missing list falls back to m0_2.h instead of failing.
+                // A missing list falls back to ImmutableList.of() instead of failing.
                 val list = if (parcelableArrayList == null) {
-                    m0_2.h
+                    ImmutableList.of()
                 } else {
                     BundleListHelper.fromBundleList(h_2.h0, parcelableArrayList)
                 }

@@ -3,7 +3,7 @@ package cz.ixlatia.app.utils
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
-import com.google.android.material.bottomsheet.c_2
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 /**
  * The result is keyed by keyName(), so the receiving side must use a handler that returns the same
@@ -57,6 +57,6 @@ fun <T> Fragment.observeResult(
         }
 }
 
-fun c_2.setBottomSheetResult(resultHandler: BundleConverter<Boolean?>, value: Boolean?) {
+fun BottomSheetDialogFragment.setBottomSheetResult(resultHandler: BundleConverter<Boolean?>, value: Boolean?) {
     parentFragmentManager.setFragmentResult(resultHandler.keyName(), resultHandler.toBundle(value))
 }

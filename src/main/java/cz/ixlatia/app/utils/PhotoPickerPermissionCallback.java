@@ -26,7 +26,7 @@ public final class PhotoPickerPermissionCallback implements PermissionCallback {
         // choice. The negative button is the gallery choice, which goes to
         // PhotoPickerClickListener.
         if (fragment != null && (context = fragment.requireContext()) != null) {
-            androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(context);
+            androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(context);
             builder.b(R.string.photo_picker_dialog_title);
             builder.setPositiveButton(R.string.photo_picker_dialog_camera, new j_2(2))
                     .setNegativeButton(R.string.photo_picker_dialog_gallery, new PhotoPickerClickListener())

@@ -9,19 +9,19 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public abstract class BaseListAdapter<ITEM, VH extends BaseListAdapter.BindableViewHolder<ITEM>> extends RecyclerView.e_2 {
-    public final androidx.recyclerview.widget.d_2<ITEM> differ = new androidx.recyclerview.widget.d_2<>(
-            new androidx.recyclerview.widget.b_2(this),
-            new androidx.recyclerview.widget.c_2.a_2<>(new androidx.recyclerview.widget.m_2.e_2<ITEM>() {
+public abstract class BaseListAdapter<ITEM, VH extends BaseListAdapter.BindableViewHolder<ITEM>> extends RecyclerView.Adapter {
+    public final androidx.recyclerview.widget.AsyncListDiffer<ITEM> differ = new androidx.recyclerview.widget.AsyncListDiffer<>(
+            new androidx.recyclerview.widget.AdapterListUpdateCallback(this),
+            new androidx.recyclerview.widget.AsyncDifferConfig.Builder<>(new androidx.recyclerview.widget.DiffUtil.ItemCallback<ITEM>() {
                 @Override
-                public final boolean a(ITEM oldItem, ITEM newItem) {
+                public final boolean areContentsTheSame(ITEM oldItem, ITEM newItem) {
                     // Item identity relies on equals, so ITEM must implement equals consistently.
                     // A null old item would throw here.
                     return oldItem.equals(newItem);
                 }
 
                 @Override
-                public final boolean b(ITEM oldItem, ITEM newItem) {
+                public final boolean areItemsTheSame(ITEM oldItem, ITEM newItem) {
                     // Content comparison is left to subclasses.
                     return BaseListAdapter.this.areContentsSame(oldItem, newItem);
                 }
@@ -54,13 +54,13 @@ public abstract class BaseListAdapter<ITEM, VH extends BaseListAdapter.BindableV
     }
 
     @Override
-    public void h(RecyclerView.a0_2 holder, int position) {
+    public void h(RecyclerView.ViewHolder holder, int position) {
         //noinspection unchecked
         bindItem((VH) holder, position);
     }
 
     @Override
-    public final void m(final RecyclerView.a0_2 holder) {
+    public final void m(final RecyclerView.ViewHolder holder) {
         // Every holder must be a BindableViewHolder, or this cast throws ClassCastException.
         final BaseViewHolder viewHolder = (BindableViewHolder<?>) holder;
         // compareAndSet leaves the flag unchanged if it is already true.
@@ -69,7 +69,7 @@ public abstract class BaseListAdapter<ITEM, VH extends BaseListAdapter.BindableV
     }
 
     @Override
-    public final void n(final RecyclerView.a0_2 holder) {
+    public final void n(final RecyclerView.ViewHolder holder) {
         final BindableViewHolder<?> viewHolder = (BindableViewHolder<?>) holder;
         final long viewId = viewHolder.h;
         // The same state call runs on detach and on recycle, keyed by the holder's id.
@@ -80,8 +80,8 @@ public abstract class BaseListAdapter<ITEM, VH extends BaseListAdapter.BindableV
     }
 
     @Override
-    public final void o(final RecyclerView.a0_2 holder) {
-        final RecyclerView.a0_2 viewHolder = (BindableViewHolder<?>) holder;
+    public final void o(final RecyclerView.ViewHolder holder) {
+        final RecyclerView.ViewHolder viewHolder = (BindableViewHolder<?>) holder;
         final long viewId = viewHolder.h;
         stateCache.states.g(viewId, null);
     }
@@ -96,7 +96,7 @@ public abstract class BaseListAdapter<ITEM, VH extends BaseListAdapter.BindableV
         public final s.d_2<Parcelable> states = new s.d_2<>();
     }
 
-    public static class BaseViewHolder extends RecyclerView.a0_2 {
+    public static class BaseViewHolder extends RecyclerView.ViewHolder {
         public final AtomicBoolean bound = new AtomicBoolean(false);
 
         public BaseViewHolder(View view) {

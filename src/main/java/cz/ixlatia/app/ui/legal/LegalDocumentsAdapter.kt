@@ -51,11 +51,11 @@ class LegalDocumentsAdapter(
          */
         val DIFF_CALLBACK = object : DiffUtil.ItemCallback<LegalDocument>() {
 
-            override fun a(oldItem: LegalDocument, newItem: LegalDocument): Boolean {
+            override fun areContentsTheSame(oldItem: LegalDocument, newItem: LegalDocument): Boolean {
                 return oldItem == newItem
             }
 
-            override fun b(oldItem: LegalDocument, newItem: LegalDocument): Boolean {
+            override fun areItemsTheSame(oldItem: LegalDocument, newItem: LegalDocument): Boolean {
                 return oldItem.url == newItem.url
             }
         }

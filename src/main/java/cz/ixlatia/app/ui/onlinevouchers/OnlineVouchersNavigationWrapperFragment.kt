@@ -47,7 +47,7 @@ class OnlineVouchersNavigationWrapperFragment : NavigationFragment() {
         val navHostFragment = NavHostFragment();
         navHostFragment.setArguments(navHostArgs);
 
-        val transaction = androidx.fragment.app.a_2(childFragmentManager);
+        val transaction = childFragmentManager.beginTransaction();
         // The nav host is placed into voucherFragmentWrapper, which the layout inflated in
         // onCreateView must contain.
         transaction.c(R.id.voucherFragmentWrapper, navHostFragment, null, 2);

@@ -269,7 +269,7 @@ public final class DeliveryTimeHolder extends OrderSectionHolder {
                 }
 
                 @Override
-                public final void onTabSelected(TabLayout.g_2 tab) {
+                public final void onTabSelected(TabLayout.Tab tab) {
                     // Every tab is expected to carry a DayTabData. The cast fails on any tab added
                     // without it.
                     DayTabData tabData = (DayTabData) tab.a;
@@ -416,7 +416,7 @@ public final class DeliveryTimeHolder extends OrderSectionHolder {
         public final void showDays(List<? extends SlotDay> days, boolean keepSelection) {
             int iSelectedTabPosition = this.binding.deliveryDayTabs.getSelectedTabPosition();
             boolean fixedMode = true;
-            TabLayout.g_2 selectedTabRef = iSelectedTabPosition >= 0 ? this.binding.deliveryDayTabs.i(iSelectedTabPosition) : null;
+            TabLayout.Tab selectedTabRef = iSelectedTabPosition >= 0 ? this.binding.deliveryDayTabs.i(iSelectedTabPosition) : null;
             DayTabData selectedTab = selectedTabRef != null ? (DayTabData) selectedTabRef.a : null;
             // Five or more days switch the tabs to scrollable (0). Fewer days keep fixed mode (1).
             // Example: 4 days are fixed, 5 are scrollable. A null or empty list stays fixed and

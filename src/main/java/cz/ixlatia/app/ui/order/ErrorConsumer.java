@@ -45,7 +45,7 @@ public final class ErrorConsumer implements ValueConsumer {
                 // The guard skips an empty tab layout and one with no selected tab, so i(0) is
                 // reached only when tab 0 exists. The throwable is logged in every case.
                 if (binding.tabLayout.getTabCount() > 0 && binding.tabLayout.getSelectedTabPosition() != -1) {
-                    TabLayout.g_2 tab = binding.tabLayout.i(0);
+                    TabLayout.Tab tab = binding.tabLayout.i(0);
                     tab.b();
                 }
                 ErrorLogger.log(throwable);

@@ -39,7 +39,7 @@ public final class FieldErrorConsumer implements ValueConsumer {
                 DeliveryTimeHolder.ExpandedDeliveryTimeHolder deliveryTimeExpandedHolder = (DeliveryTimeHolder.ExpandedDeliveryTimeHolder) holder;
                 Integer pos = (Integer) o;
                 DeliveryTimeBinding binding = deliveryTimeExpandedHolder.binding;
-                TabLayout.g_2 tab = null;
+                TabLayout.Tab tab = null;
                 // A negative position skips the lookup and goes straight to the fallback.
                 if (pos >= 0) {
                     tab = binding.tabLayout.i(pos);

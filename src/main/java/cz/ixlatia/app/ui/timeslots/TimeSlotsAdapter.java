@@ -64,7 +64,7 @@ public final class TimeSlotsAdapter extends BaseListAdapter {
             // adapter's callback and slot listener.
             this.callbacks = new SlotGroupCallbacks(callback, slotListener);
             this.binding.hourSlot.card.setOnClickListener(new com.adyen.checkout.dropin.ui.stored.a_2(this, 9));
-            RecyclerView.s_2 pool = new RecyclerView.s_2();
+            RecyclerView.RecycledViewPool pool = new RecyclerView.RecycledViewPool();
             this.slotAdapter = new TimeSlotsAdapter2(
                 this.callbacks,
                 pool,

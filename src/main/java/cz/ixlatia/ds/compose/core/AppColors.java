@@ -1,6 +1,6 @@
 package cz.ixlatia.ds.compose.core;
 
-import androidx.compose.material3.e0_2;
+import androidx.compose.material3.ColorScheme;
 import androidx.compose.material3.f0_2;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 
@@ -10,25 +10,25 @@ public final class AppColors {
      * primaryScheme and secondaryScheme use the library builder, while lightScheme and darkScheme
      * pass the same colour triples to the full constructor.
      */
-    public static final e0_2 primaryScheme = createDefaultColorScheme(
+    public static final ColorScheme primaryScheme = createDefaultColorScheme(
             ColorPalette.PrimaryVariant,
             ColorPalette.Secondary,
             ColorPalette.Primary
     );
 
-    public static final e0_2 secondaryScheme = createDefaultColorScheme(
+    public static final ColorScheme secondaryScheme = createDefaultColorScheme(
             ColorPalette.Tertiary,
             ColorPalette.Surface,
             ColorPalette.SecondaryVariant
     );
 
-    public static final e0_2 lightScheme = createColorScheme(
+    public static final ColorScheme lightScheme = createColorScheme(
             ColorPalette.PrimaryVariant,
             ColorPalette.Secondary,
             ColorPalette.Primary
     );
 
-    public static final e0_2 darkScheme = createColorScheme(
+    public static final ColorScheme darkScheme = createColorScheme(
             ColorPalette.Tertiary,
             ColorPalette.Surface,
             ColorPalette.SecondaryVariant
@@ -38,13 +38,13 @@ public final class AppColors {
      * Arguments go to the constructor by position, so reordering them swaps colour roles. Primary
      * fills two slots, and secondary and tertiary each fill two slots, each followed by White.
      */
-    public static final e0_2 createColorScheme(
+    public static final ColorScheme createColorScheme(
             long primary,
             long secondary,
             long tertiary
     ) {
         ProvidableCompositionLocal colorSchemeLocal = f0_2.a_5;
-        return new e0_2(
+        return new ColorScheme(
                 primary,
                 ColorPalette.White,
                 ColorPalette.Grey100,
@@ -81,7 +81,7 @@ public final class AppColors {
      * Uses the same colour triple convention as createColorScheme. Secondary and tertiary each
      * appear twice, each followed by White.
      */
-    public static final e0_2 createDefaultColorScheme(long primary, long secondary, long tertiary) {
+    public static final ColorScheme createDefaultColorScheme(long primary, long secondary, long tertiary) {
         return f0_2.c(primary, ColorPalette.White, ColorPalette.Highlight.Light, ColorPalette.Grey100,
                 secondary, ColorPalette.White, secondary, ColorPalette.White, tertiary,
                 ColorPalette.White, tertiary, ColorPalette.White, ColorPalette.Grey700,

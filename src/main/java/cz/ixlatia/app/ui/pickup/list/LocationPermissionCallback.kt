@@ -1,7 +1,7 @@
 package cz.ixlatia.app.ui.pickup.list
 
 import android.widget.Toast
-import androidx.appcompat.app.b_2
+import androidx.appcompat.app.AlertDialog
 import androidx.compose.foundation.layout.t1_2
 import com.sezamo.app.R
 import cz.ixlatia.app.location.LifecycleAwareLocationListener
@@ -40,7 +40,7 @@ class LocationPermissionCallback(val fragment: PickupListFragment) : PermissionH
 
     override fun onRationaleRequired(handle: PermissionHelper.PermissionRequestHandle) {
         fragment.apply {
-            val builder = b_2.a_2(requireContext())
+            val builder = AlertDialog.Builder(requireContext())
                     .setTitle(getString(R.string.runtime_permissions_rationale_location_title))
             builder.a.f = getString(R.string.runtime_permissions_rationale_location_description)
             val cancelText = getString(R.string.runtime_permissions_rationale_cancel)

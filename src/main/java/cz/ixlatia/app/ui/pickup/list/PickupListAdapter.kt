@@ -4,8 +4,8 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.m_2
-import androidx.recyclerview.widget.s_2
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListAdapter
 import com.google.android.flexbox.FlexboxLayout
 import com.sezamo.app.R
 import app.ui.binding4.LabelItemBinding
@@ -18,7 +18,7 @@ import viewutil.ViewLookup
 /**
  * Shows pickup places and section headers. Any other MapItem type throws in both e and j.
  */
-class PickupListAdapter(val listener: PlaceSelectListener) : s_2<MapItem, RecyclerView.a0_2>(DIFF_CALLBACK) {
+class PickupListAdapter(val listener: PlaceSelectListener) : ListAdapter<MapItem, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
 
     /**
      * Attach and detach events are dropped while this is null. Holders keep internalCallback, so
@@ -52,7 +52,7 @@ class PickupListAdapter(val listener: PlaceSelectListener) : s_2<MapItem, Recycl
         }
     }
 
-    override fun h(holder: RecyclerView.a0_2, position: Int) {
+    override fun h(holder: RecyclerView.ViewHolder, position: Int) {
         val item = r(position)
         when (item) {
             is PickupPlaceData -> {
@@ -104,7 +104,7 @@ class PickupListAdapter(val listener: PlaceSelectListener) : s_2<MapItem, Recycl
 
     }
 
-    override fun j(parent: RecyclerView, viewType: Int): RecyclerView.a0_2 {
+    override fun j(parent: RecyclerView, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
             R.layout.list_item_pickup -> {
                 // A missing child view throws with its resource name, so a broken layout fails
@@ -145,7 +145,7 @@ class PickupListAdapter(val listener: PlaceSelectListener) : s_2<MapItem, Recycl
     /**
      * Only bound place rows report detach; headers and holders with no placeData are skipped.
      */
-    override fun m(holder: RecyclerView.a0_2) {
+    override fun m(holder: RecyclerView.ViewHolder) {
         val placeHolder = holder as? PlaceViewHolder
         placeHolder?.let {
             it.placeData?.let { placeData ->
@@ -157,7 +157,7 @@ class PickupListAdapter(val listener: PlaceSelectListener) : s_2<MapItem, Recycl
     /**
      * Only bound place rows report attach; headers and holders with no placeData are skipped.
      */
-    override fun n(holder: RecyclerView.a0_2) {
+    override fun n(holder: RecyclerView.ViewHolder) {
         val placeHolder = holder as? PlaceViewHolder
         placeHolder?.let {
             it.placeData?.let { placeData ->
@@ -166,10 +166,10 @@ class PickupListAdapter(val listener: PlaceSelectListener) : s_2<MapItem, Recycl
         }
     }
 
-    class PlaceHeaderViewHolder(val binding: LabelItemBinding) : RecyclerView.a0_2(binding.rootView as TextView)
+    class PlaceHeaderViewHolder(val binding: LabelItemBinding) : RecyclerView.ViewHolder(binding.rootView as TextView)
 
     class PlaceViewHolder(val binding: PickupItemBinding, val listener: PlaceSelectListener, val callback: PlaceAttachListener?)
-        : RecyclerView.a0_2(binding.rootView) {
+        : RecyclerView.ViewHolder(binding.rootView) {
 
         /**
          * Assigned on bind and read on attach and detach. It stays null until the holder is first
@@ -195,13 +195,13 @@ class PickupListAdapter(val listener: PlaceSelectListener) : s_2<MapItem, Recycl
      * b matches items by id alone, so ids need to be unique across places and headers. a compares
      * whole items by equality.
      */
-    class PickupItemDiffCallback : m_2.e_2<MapItem>() {
+    class PickupItemDiffCallback : DiffUtil.ItemCallback<MapItem>() {
 
-        override fun a(oldItem: MapItem, newItem: MapItem): Boolean {
+        override fun areContentsTheSame(oldItem: MapItem, newItem: MapItem): Boolean {
             return newItem == oldItem
         }
 
-        override fun b(oldItem: MapItem, newItem: MapItem): Boolean {
+        override fun areItemsTheSame(oldItem: MapItem, newItem: MapItem): Boolean {
             return oldItem.id == newItem.id
         }
     }

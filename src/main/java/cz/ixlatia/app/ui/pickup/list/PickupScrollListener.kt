@@ -2,9 +2,9 @@ package cz.ixlatia.app.ui.pickup.list
 
 import androidx.recyclerview.widget.RecyclerView
 
-class PickupScrollListener(val controller: PickupListPresenter) : RecyclerView.r_2() {
+class PickupScrollListener(val controller: PickupListPresenter) : RecyclerView.OnScrollListener() {
 
-    override fun a(newState: Int, recyclerView: RecyclerView) {
+    override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
         // Debounces refreshes: each settling fling drops all pending messages on the handler, then
         // reposts refreshTask 400 ms later.
         if (newState == RecyclerView.SCROLL_STATE_SETTLING) {

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.content.DialogInterface
 import android.os.RemoteException
 import android.widget.Toast
-import androidx.appcompat.app.b_2
+import androidx.appcompat.app.AlertDialog
 import com.google.android.gms.maps.model.RuntimeRemoteException
 import com.sezamo.app.R
 import cz.ixlatia.app.location.LifecycleAwareLocationListener
@@ -43,7 +43,7 @@ class LocationPermissionCallback(val fragment: PickupMapFragment) :
     }
 
     override fun onRationaleRequired(request: PermissionRequester.Request) {
-        val builder = b_2.a_2(fragment.requireContext())
+        val builder = AlertDialog.Builder(fragment.requireContext())
             .setTitle(fragment.getString(R.string.runtime_permissions_rationale_location_title))
         builder.a.f = fragment.getString(R.string.runtime_permissions_rationale_location_description)
         val cancelText = fragment.getString(R.string.runtime_permissions_rationale_cancel)

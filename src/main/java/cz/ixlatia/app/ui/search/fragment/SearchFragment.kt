@@ -17,7 +17,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.tabs.TabLayout
-import com.google.android.material.tabs.e_2
+import com.google.android.material.tabs.TabLayoutMediator
 import com.google.android.play.core.assetpacks.x0_2
 import com.sezamo.app.R
 import cz.ixlatia.app.ui.DeepLinkFragment
@@ -46,7 +46,7 @@ class SearchFragment : DeepLinkFragment() {
     var ignoreNextChange = false
     var keyboardForced = false
     var binding: SearchBinding? = null
-    var tabMediator: e_2? = null
+    var tabMediator: TabLayoutMediator? = null
     val searchViewModel: SearchViewModel by viewModel()
 
     // Keeps the activity-scoped filter view models created while this screen lives.

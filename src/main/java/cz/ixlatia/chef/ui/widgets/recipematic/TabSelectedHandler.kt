@@ -4,9 +4,9 @@ import com.google.android.material.tabs.TabLayout
 
 class TabSelectedHandler(
   val view: RecipeMaticView
-) : TabLayout.d_2 {
+) : TabLayout.OnTabSelectedListener {
   // Shows the recipes of the tab stored in the selected tab's tag
-  override fun b(tab: TabLayout.Tab) {
+  override fun onTabSelected(tab: TabLayout.Tab) {
     // Tabs whose tag is not a RecipeMaticView.Tab are ignored.
     tab.tag.also {
       (it as? RecipeMaticView.Tab)?.let { selectedTab ->
@@ -18,7 +18,7 @@ class TabSelectedHandler(
   /**
    * Only selection changes the list; the other two callbacks do nothing.
    */
-  override fun a() = Unit
+  override fun onTabUnselected(tab: TabLayout.Tab) = Unit
 
-  override fun c() = Unit
+  override fun onTabReselected(tab: TabLayout.Tab) = Unit
 }

@@ -268,7 +268,7 @@ class NutrientAdapter :
         /**
          * Compares whole items by equality.
          */
-        override fun a(oldItem: ProductNutrient, newItem: ProductNutrient): Boolean {
+        override fun areContentsTheSame(oldItem: ProductNutrient, newItem: ProductNutrient): Boolean {
             return oldItem == newItem
         }
 
