@@ -1,6 +1,5 @@
 package recipes
 
-import androidx.activity.s_2
 import cz.ixlatia.api.chef.ApiResponseConverter
 import cz.ixlatia.api.chef.ChefRecipesRepository
 import cz.ixlatia.domain.source.ProductRecipesRemoteSource
@@ -22,7 +21,7 @@ class ProductRecipesRepository(val api: ChefRecipesRepository) : ProductRecipesR
         val response = k_2(api.api.getProductRecipes("v1", productId), ApiResponseConverter(api))
             .subscribeOn(d_2(executor))
             .toObservable()
-        val results = s_2.e(executor, u_2(response, RecipesResultMapper))
+        val results = u_2(response, RecipesResultMapper).subscribeOn(executor)
         // ThrowableMapper turns a Throwable into a Failure with reason THROWABLE.
         ObservableWrapper.wrap(w_2(results, ThrowableMapper))
     }

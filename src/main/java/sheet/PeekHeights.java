@@ -37,6 +37,6 @@ public final class PeekHeights {
         StringBuilder sb = new StringBuilder("PeekHeights(collapsed=");
         sb.append(this.collapsed);
         sb.append(", semiExpanded=");
-        return android.support.v4.media.d_2.i(sb, this.semiExpanded, ")");
+        return sb.append(this.semiExpanded).append(")").toString();
     }
 }

@@ -2,7 +2,6 @@ package com.adyen.checkout.card
 
 import app.analytics.AnalyticsTracker
 import app.analytics.PageSection
-import android.support.v4.media.b_2
 import android.view.View
 import androidx.fragment.app.Fragment
 import com.sezamo.app.R
@@ -47,7 +46,7 @@ class t_2(
             2 -> (target as CategoryGridViewHolder).listener.onViewAllClicked()
             3 -> {
                 val fragment: NavigationFragment = target as CountrySelectFragment
-                b_2.g(fragment.navController, R.id.toCountrySelectBottomSheet, null, null)
+                fragment.navController.navigate(R.id.toCountrySelectBottomSheet, null, null)
             }
             4 -> {
                 val fragment: Fragment = target as OrderPremiumFragment

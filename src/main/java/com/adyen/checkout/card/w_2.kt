@@ -5,7 +5,6 @@ import app.analytics.AnalyticsTracker
 import app.analytics.EventExtras
 import android.app.Activity
 import android.content.IntentSender
-import android.support.v4.media.b_2
 import android.text.Editable
 import android.view.MenuItem
 import android.view.View
@@ -211,7 +210,7 @@ class w_2(
             // the item still counts as handled.
             if (destinationId != null) {
                 if (destinationId == R.id.addressTypeFragment) {
-                    b_2.g(findNavController(fragment), R.id.toAddressSkipBottomSheet, null, null)
+                    findNavController(fragment).navigate(R.id.toAddressSkipBottomSheet, null, null)
                 }
             }
             handled = true

@@ -20,12 +20,7 @@ class SplashRestrictedZoneNavigator(
      */
     override fun invoke(levelParam: Boolean) {
         if (levelParam) {
-            android.support.v4.media.b_2.g(
-                fragment.navController(),
-                R.id.toRestrictedZone,
-                null,
-                null
-            )
+            fragment.navController().navigate(R.id.toRestrictedZone, null, null)
         }
     }
 }

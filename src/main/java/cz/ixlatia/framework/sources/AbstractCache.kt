@@ -85,7 +85,7 @@ open class AbstractCache<MODEL : Any, KEY : CacheKeyBase> @JvmOverloads construc
         val mapped = io.reactivex.internal.operators.flowable.w_2(flowable, lookup)
         val defaultSchedulers = AppExecutors.defaultSchedulers
         val scheduler = SchedulerHolder.scheduler
-        val scheduled = android.support.v4.media.a_2.d(defaultSchedulers, mapped)
+        val scheduled = mapped.subscribeOn(defaultSchedulers)
         val errorMapper = ResultAdapter(27, EmptyResultOnError)
         val recovered = io.reactivex.internal.operators.flowable.c0_2(scheduled, errorMapper)
         val errorCallback = RxCallbackAdapter(11, ThrowableLoggingAction)

@@ -45,7 +45,7 @@ class CatComponentsCache : AbstractCache<Resource<CatComponent>, CatComponentsCa
             reader.read(ComponentKey(componentType.name, type, categoryId ?: 0L)).toOptional()
         }
         val mapped = io.reactivex.internal.operators.flowable.w_2(source, mapper)
-        val scheduled = android.support.v4.media.a_2.d(ExecutorProvider.scheduler, mapped)
+        val scheduled = mapped.subscribeOn(ExecutorProvider.scheduler)
         return io.reactivex.internal.operators.flowable.f_2(scheduled)
     }
 }

@@ -37,7 +37,7 @@ class CategoryStructureRemoteSourceImpl(
             .subscribeOn(api.scheduler)
             .toObservable()
             .map(CategoryStructureSuccessMapper)
-        return androidx.activity.s_2.e(executors, mapped)
+        return mapped.subscribeOn(executors)
             .onErrorReturn(CategoryStructureErrorMapper)
     }
 

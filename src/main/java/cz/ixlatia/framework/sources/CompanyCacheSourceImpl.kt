@@ -23,7 +23,7 @@ class CompanyCacheSourceImpl : BaseCache<Resource<List<Company>>, CompanyKey>(24
             .toFlowable(BackpressureStrategy.LATEST)
             .map { it.get(CompanyKey(warehouseId, type)).toOptional() }
         return io.reactivex.internal.operators.flowable.f_2(
-            android.support.v4.media.a_2.d(executors, entries)
+            entries.subscribeOn(executors)
                 .onErrorReturn(EmptyOptionalOnError)
         )
     }

@@ -45,7 +45,7 @@ class CompanyRemoteSourceImpl(
             }
         // A throwable anywhere in the chain becomes one THROWABLE error resource, then the stream
         // completes, so subscribers do not receive onError.
-        return androidx.activity.s_2.e(AppSchedulers.scheduler, companies)
+        return companies.subscribeOn(AppSchedulers.scheduler)
             .onErrorReturn { Resource.Error(source = ErrorSource.THROWABLE, message = "error on loading companies") }
     }
 }

@@ -41,7 +41,7 @@ class CompositionCache : AbstractCache<Resource<ProductComposition>, CacheKey>(6
         val mapped = io.reactivex.internal.operators.flowable.w_2(flowable, lookup)
         val defaultSchedulers = AppExecutors.defaultSchedulers
         val scheduler = SchedulerHolder.scheduler
-        val scheduled = android.support.v4.media.a_2.d(defaultSchedulers, mapped)
+        val scheduled = mapped.subscribeOn(defaultSchedulers)
         val errorMapper = ApiMapFunction(28, EmptyOptionalOnError)
         val recovered = io.reactivex.internal.operators.flowable.c0_2(scheduled, errorMapper)
         return io.reactivex.internal.operators.flowable.f_2(recovered)

@@ -35,7 +35,7 @@ class HierarchyCache : AbstractCache<Resource<ProductCategoryHierarchy>, CacheKe
         val mapped = io.reactivex.internal.operators.flowable.w_2(flowable, lookup)
         val defaultSchedulers = AppExecutors.defaultSchedulers
         val scheduler = SchedulerHolder.scheduler
-        val scheduled = android.support.v4.media.a_2.d(defaultSchedulers, mapped)
+        val scheduled = mapped.subscribeOn(defaultSchedulers)
         return io.reactivex.internal.operators.flowable.f_2(scheduled)
     }
 

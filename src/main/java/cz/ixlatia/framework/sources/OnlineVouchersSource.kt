@@ -41,7 +41,7 @@ class OnlineVouchersSource(@JvmField val api: DestinationApi) : OnlineVouchersRe
             .j(api.scheduler)
             .l()
         val mapped = ObservableMap(observable, ns.h_2(PaymentMethodsMapper::invoke))
-        val subscribed = androidx.activity.s_2.e(AppExecutors.background, mapped)
+        val subscribed = mapped.subscribeOn(AppExecutors.background)
         // localizedMessage can be null, so the Failure message may be null.
         return ObservableOnErrorReturn(subscribed, ns.h_2 { throwable: Throwable ->
             Result.Failure<PaymentMethodsJson>(Reason.THROWABLE, throwable.localizedMessage)
@@ -54,7 +54,7 @@ class OnlineVouchersSource(@JvmField val api: DestinationApi) : OnlineVouchersRe
             .j(api.scheduler)
             .l()
         val mapped = ObservableMap(observable, ns.h_2(VouchersInfoMapper::invoke))
-        val subscribed = androidx.activity.s_2.e(AppExecutors.background, mapped)
+        val subscribed = mapped.subscribeOn(AppExecutors.background)
         val recovered = ObservableOnErrorReturn(subscribed, ns.h_2 { throwable: Throwable ->
             Result.Failure<OnlineVouchersInfo?>(Reason.THROWABLE, throwable.localizedMessage)
         })

@@ -46,7 +46,7 @@ internal class PriceCacheImpl : AbstractCache<Resource<ProductPricesData>, Cache
         val mapped = io.reactivex.internal.operators.flowable.w_2(cacheUpdates, mapper)
         val schedulerProvider = AppSchedulers.provider
         val scheduler = us.a_2.a
-        val subscribed = android.support.v4.media.a_2.d(schedulerProvider, mapped)
+        val subscribed = mapped.subscribeOn(schedulerProvider)
         return io.reactivex.internal.operators.flowable.f_2(subscribed)
     }
 }

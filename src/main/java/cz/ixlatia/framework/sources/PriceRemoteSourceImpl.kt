@@ -35,7 +35,7 @@ class PriceRemoteSourceImpl(val apiClient: ProductService) : PriceRemoteSource {
 
         // Any error upstream becomes one Result.Failure item through onErrorReturn, so subscribers
         // get a value and the stream completes normally instead of failing.
-        return androidx.activity.s_2.e(executor, rx)
+        return rx.subscribeOn(executor)
             .onErrorReturn(IndexedResultFunction(1, PriceThrowableToFailure))
             .processingObservable()
     }
@@ -59,7 +59,7 @@ class PriceRemoteSourceImpl(val apiClient: ProductService) : PriceRemoteSource {
             .toObservable()
             .map(SwitchingMapper(5, ProductPricesListResultMapper))
 
-        return androidx.activity.s_2.e(executor, rx)
+        return rx.subscribeOn(executor)
             .onErrorReturn(SwitchingFunctionMapper(2, PricesListThrowableToFailure))
             .processingObservable()
     }

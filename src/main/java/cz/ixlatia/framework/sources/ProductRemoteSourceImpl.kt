@@ -41,9 +41,7 @@ class ProductRemoteSourceImpl(val api: ProductService) : ProductRemoteSource {
      * message can be null when the throwable has none.
      */
     override fun getProductDescription(productId: Long): Observable<Result<Description>> =
-        androidx.activity.s_2.e(
-            AppExecutors.networkIo,
-            api.productApi.getProductDescription("v1", productId)
+        api.productApi.getProductDescription("v1", productId)
                 .map(ProductDescriptionResponseMapper(api))
                 .subscribeOn(Schedulers.from(AppExecutors.networkIo))
                 .toObservable()
@@ -60,13 +58,10 @@ class ProductRemoteSourceImpl(val api: ProductService) : ProductRemoteSource {
                             result.content?.let { toDescription(it) }
                         )
                     }
-                }
-        ).onErrorReturn { Result.Failure(Reason.THROWABLE, it.localizedMessage) }
+                }.subscribeOn(AppExecutors.networkIo).onErrorReturn { Result.Failure(Reason.THROWABLE, it.localizedMessage) }
 
     override fun getProductBase(productId: Long): Observable<Result<ProductBase>> =
-        androidx.activity.s_2.e(
-            AppExecutors.networkIo,
-            api.productApi.getProductBase("v1", productId)
+        api.productApi.getProductBase("v1", productId)
                 .map(ProductResultMapper(api))
                 .subscribeOn(Schedulers.from(AppExecutors.networkIo))
                 .toObservable()
@@ -83,17 +78,14 @@ class ProductRemoteSourceImpl(val api: ProductService) : ProductRemoteSource {
                             result.content?.let { product -> toProductBase(product) }
                         )
                     }
-                }
-        ).onErrorReturn { Result.Failure(Reason.THROWABLE, it.localizedMessage) }
+                }.subscribeOn(AppExecutors.networkIo).onErrorReturn { Result.Failure(Reason.THROWABLE, it.localizedMessage) }
 
     /**
      * Each base is converted one at a time, so the list keeps the response's order and length. The
      * id list is sent as given, even when empty.
      */
     override fun getProductBases(productIds: List<Long>): Observable<Result<List<ProductBase>>> =
-        androidx.activity.s_2.e(
-            AppExecutors.networkIo,
-            api.productApi.getProductBases("v1", productIds)
+        api.productApi.getProductBases("v1", productIds)
                 .map(ListResponseMapper(api))
                 .subscribeOn(Schedulers.from(AppExecutors.networkIo))
                 .toObservable()
@@ -110,8 +102,7 @@ class ProductRemoteSourceImpl(val api: ProductService) : ProductRemoteSource {
                             result.content?.let { many -> many.map { toProductBase(it) } }
                         )
                     }
-                }
-        ).onErrorReturn { Result.Failure(Reason.THROWABLE, it.localizedMessage) }
+                }.subscribeOn(AppExecutors.networkIo).onErrorReturn { Result.Failure(Reason.THROWABLE, it.localizedMessage) }
 
     /**
      * Only success data is converted. An Error keeps its source, message and type unchanged, so
@@ -164,9 +155,7 @@ class ProductRemoteSourceImpl(val api: ProductService) : ProductRemoteSource {
      * straight through toCategoryHierarchy, and null content stays null.
      */
     override fun getPrimaryCategoryHierarchy(productId: Long): Observable<Result<ProductCategoryHierarchy>> =
-        androidx.activity.s_2.e(
-            AppExecutors.networkIo,
-            api.getPrimaryCategoryHierarchy(productId)
+        api.getPrimaryCategoryHierarchy(productId)
                 .toObservable()
                 .map<Result<ProductCategoryHierarchy>> { networkResult ->
                     when (val result = networkResult.toResult()) {
@@ -181,17 +170,14 @@ class ProductRemoteSourceImpl(val api: ProductService) : ProductRemoteSource {
                             result.content?.toCategoryHierarchy()
                         )
                     }
-                }
-        ).onErrorReturn { Result.Failure(Reason.THROWABLE, it.localizedMessage) }
+                }.subscribeOn(AppExecutors.networkIo).onErrorReturn { Result.Failure(Reason.THROWABLE, it.localizedMessage) }
 
     /**
      * DeliveryInfo is built inline from the response's productId and deliveryInfo. The same
      * construction runs for Success and Failure content, so both carry matching data.
      */
     override fun getDeliveryInfo(productId: Long): Observable<Result<DeliveryInfo>> =
-        androidx.activity.s_2.e(
-            AppExecutors.networkIo,
-            api.productApi.getDeliveryInfo("v1", productId)
+        api.productApi.getDeliveryInfo("v1", productId)
                 .map(ProductDeliveryInfoResponseMapper(api))
                 .subscribeOn(Schedulers.io())
                 .toObservable()
@@ -218,22 +204,18 @@ class ProductRemoteSourceImpl(val api: ProductService) : ProductRemoteSource {
                             }
                         )
                     }
-                }
-        ).onErrorReturn { Result.Failure(Reason.THROWABLE, it.localizedMessage) }
+                }.subscribeOn(AppExecutors.networkIo).onErrorReturn { Result.Failure(Reason.THROWABLE, it.localizedMessage) }
 
     /**
      * The id list goes through toResult with no further conversion, so callers get it in the shape
      * the mapper returns.
      */
     override fun fetchActiveBundles(): Observable<Result<List<Long>>> =
-        androidx.activity.s_2.e(
-            AppExecutors.networkIo,
-            api.productApi.fetchActiveBundles("v1")
+        api.productApi.fetchActiveBundles("v1")
                 .map(ResultToApiResponseMapper(api))
                 .subscribeOn(Schedulers.io())
                 .toObservable()
-                .map { it.toResult() }
-        ).onErrorReturn { Result.Failure(Reason.THROWABLE, it.localizedMessage) }
+                .map { it.toResult() }.subscribeOn(AppExecutors.networkIo).onErrorReturn { Result.Failure(Reason.THROWABLE, it.localizedMessage) }
 
     /**
      * The request body carries only the product id. Response<Unit> tells callers whether the

@@ -29,7 +29,7 @@ class SearchRecommendedSource(@JvmField val api: SearchService): SearchRecommend
             .j(api.scheduler)
             .l()
         val mapped = ObservableMap(observable, ns.h_2(RecommendedProductsMapper::invoke))
-        val subscribed = androidx.activity.s_2.e(AppExecutors.background, mapped)
+        val subscribed = mapped.subscribeOn(AppExecutors.background)
         // Errors are turned into a Failure value here, so subscribers receive a Result instead of
         // an error event.
         return ObservableOnErrorReturn(subscribed, ns.h_2(RecommendedErrorMapper::invoke))

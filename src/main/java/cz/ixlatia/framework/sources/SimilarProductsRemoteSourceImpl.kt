@@ -30,7 +30,7 @@ class SimilarProductsRemoteSourceImpl(val apiClient: ProductService) : SimilarPr
 
         // Errors are turned into a single Failure item, so the observable completes instead of
         // signalling onError.
-        return androidx.activity.s_2.e(executor, rx)
+        return rx.subscribeOn(executor)
                 .onErrorReturn(IndexedErrorFunction(0, SimilarProductsThrowableToFailure))
                 .processingObservable()
     }

@@ -29,7 +29,7 @@ class StockCacheSourceImpl : StockCacheSource, CacheSource<Resource<ProductStock
             .map(IndexedMapper(29, StocksByIdsCacheMapper(productIds)))
 
         // doOnError only logs, and the error still reaches subscribers.
-        val observed = android.support.v4.media.a_2.d(AppExecutors.background, stocks)
+        val observed = stocks.subscribeOn(AppExecutors.background)
             .doOnError(DispatchingAdapter(11, StocksCacheErrorLogger))
 
         return io.reactivex.internal.operators.flowable.f_2(observed)

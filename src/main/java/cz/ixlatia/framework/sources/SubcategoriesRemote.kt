@@ -43,7 +43,7 @@ class SubcategoriesRemote(
         val mapped = io.reactivex.internal.operators.observable.u_2(observable, resultMapper)
         val defaultSchedulers = AppExecutors.defaultSchedulers
         val scheduler = SchedulerHolder.scheduler
-        val scheduled = androidx.activity.s_2.e(defaultSchedulers, mapped)
+        val scheduled = mapped.subscribeOn(defaultSchedulers)
         // Any throwable is turned into a Result, so subscribers get a Failure value instead of an
         // error.
         val errorMapper = androidx.media3.exoplayer.w_2(ThrowableToFailure, 24)

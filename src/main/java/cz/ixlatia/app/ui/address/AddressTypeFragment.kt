@@ -7,7 +7,6 @@ import app.analytics.ScreenId
 import app.analytics.ScreenView
 import android.content.Context
 import android.os.Bundle
-import android.support.v4.media.b_2
 import android.text.SpannableString
 import android.text.style.ForegroundColorSpan
 import android.view.LayoutInflater
@@ -89,7 +88,7 @@ class AddressTypeFragment : BaseLayoutFragment() {
         if (isSkipAvailable || findNavController().l() != null) {
             findNavController().u()
         } else {
-            b_2.g(findNavController(), R.id.toContent, null, null)
+            findNavController().navigate(R.id.toContent, null, null)
         }
     }
 
@@ -251,7 +250,7 @@ class AddressTypeFragment : BaseLayoutFragment() {
                 params["event_name"] = event.eventName
                 params["auth_method"] = null
                 AnalyticsTracker.dispatchEvent(AnalyticsEventType.AuthClick, EventExtras(params))
-                b_2.g(findNavController(), R.id.toAddIxlatiaPoint, null, null)
+                findNavController().navigate(R.id.toAddIxlatiaPoint, null, null)
             }
             buttonSelectManually.setOnClickListener {
                 val event = AddressEvent.ChooseAddress
@@ -262,7 +261,7 @@ class AddressTypeFragment : BaseLayoutFragment() {
                 params["event_name"] = event.eventName
                 params["auth_method"] = null
                 AnalyticsTracker.dispatchEvent(AnalyticsEventType.AuthClick, EventExtras(params))
-                b_2.g(findNavController(), R.id.toAddAddress, null, null)
+                findNavController().navigate(R.id.toAddAddress, null, null)
             }
 
             benefitsList.apply {

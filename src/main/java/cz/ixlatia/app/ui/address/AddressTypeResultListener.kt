@@ -1,7 +1,6 @@
 package cz.ixlatia.app.ui.address
 
 import android.os.Bundle
-import android.support.v4.media.b_2
 import androidx.fragment.app.FragmentResultListener
 import com.sezamo.app.R
 import cz.ixlatia.app.ui.auth.AddressSkipBottomSheetDialog
@@ -12,7 +11,7 @@ class AddressTypeResultListener(val fragment: AddressTypeFragment) : FragmentRes
         val result = bundle["address_skip_dialog_action"]
         // Only ENTER_ADDRESS_LATER navigates; any other or missing value skips navigation.
         if (result == AddressSkipBottomSheetDialog.AddressSkipAction.ENTER_ADDRESS_LATER) {
-            b_2.g(fragment.findNavController(), R.id.toContent, null, null)
+            fragment.findNavController().navigate(R.id.toContent, null, null)
         }
         // Runs for every result, whether or not navigation happened.
         fragment.parentFragmentManager.clearFragmentResult("address_skip_dialog_action")

@@ -50,7 +50,7 @@ internal class AuthResourceHandler(
                     // The user exists but is not logged in. The existing content graph is dropped
                     // before opening address type with the skip button hidden.
                     if (resource.requireData().isLoggedIn) {
-                        android.support.v4.media.b_2.g(fragment.findNavController(), R.id.toContent, null, null)
+                        fragment.findNavController().navigate(R.id.toContent, null, null)
                     } else {
                         if (fragment.findNavController().l()?.destination?.id == R.id.mainContent) {
                             fragment.findNavController().popBackStack(R.id.contentNavGraph, true)

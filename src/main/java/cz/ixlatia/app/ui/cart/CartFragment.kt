@@ -128,13 +128,13 @@ class CartFragment : BaseFragment(), CartAdapter.Listener {
                 // other case the tap does nothing.
                 if (mainNavController().h()?.k == R.id.cartSummaryFragment) {
                     navControllerOrNull()?.let {
-                        android.support.v4.media.b_2.g(it, R.id.actionToEmptyCart, null, null)
+                        it.navigate(R.id.actionToEmptyCart, null, null)
                     }
                 }
             }
             R.id.item_create_shopping_list -> {
                 navControllerOrNull()?.let {
-                    android.support.v4.media.b_2.g(it, R.id.actionToCreateShoppingList, null, null)
+                    it.navigate(R.id.actionToCreateShoppingList, null, null)
                 }
             }
             R.id.item_update_shopping_list -> {

@@ -2,7 +2,6 @@ package cz.ixlatia.app.ui.components;
 
 import android.content.Context;
 import android.graphics.Canvas;
-import android.support.v4.media.d_2;
 import android.text.SpannableStringBuilder;
 import android.text.style.TextAppearanceSpan;
 import android.util.AttributeSet;
@@ -20,7 +19,7 @@ public class IngredientNameTextView extends AppCompatTextView
         int i = 0;
         String s = "";
         while (i < 100) {
-            s = d_2.h(s, ".");
+            s = (s + ".");
             ++i;
         }
         DOTS = s;

@@ -8,7 +8,6 @@ import app.analytics.ScreenId
 import analytics.ScreenViewEvent
 import analytics.SortTrigger
 import android.os.Bundle
-import android.support.v4.media.b_2
 import android.view.View
 import androidx.compose.animation.core.h_2
 import androidx.compose.animation.core.s_2
@@ -191,7 +190,7 @@ class FavoriteFragment : DeepLinkFragment(), AbTestPricingVariantSource {
 
         override fun openDelisted() {
             // Navigation comes first, then the click is logged with the Favorites screen id.
-            b_2.g(findNavController(), R.id.toDelistedProducts, null, null)
+            findNavController().navigate(R.id.toDelistedProducts, null, null)
             val params = hashMapOf<String, Any>(
                 "action" to "button_click",
                 "event_name" to "delisted_component",

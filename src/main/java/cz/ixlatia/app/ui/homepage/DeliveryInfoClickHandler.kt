@@ -36,7 +36,7 @@ internal class DeliveryInfoClickHandler(
             ).show()
         } else if (userDeliveryInfo.deliveryMessage is DeliveryMessageVo.AddressRequired) {
             // A missing address sends the user to the address type screen before any slot choice.
-            android.support.v4.media.b_2.g(fragment.navController, R.id.toAddressType, null, null)
+            fragment.navController.navigate(R.id.toAddressType, null, null)
         } else {
             // An already selected slot uses mode 4, the same value OpenDeliveryOptionsAction
             // passes; otherwise mode 1.

@@ -277,7 +277,7 @@ class HomepageFragment : DeepLinkFragment(), AbTestPricingVariantSource {
         }
 
         override fun onBabyClubClick() {
-            android.support.v4.media.b_2.g(navController, R.id.actionToBabyClub, null, null)
+            navController.navigate(R.id.actionToBabyClub, null, null)
         }
 
         override fun onFavoritesClick() {

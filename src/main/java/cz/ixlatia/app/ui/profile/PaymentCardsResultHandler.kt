@@ -1,6 +1,5 @@
 package cz.ixlatia.app.ui.profile
 
-import android.support.v4.media.b_2
 import com.sezamo.app.R
 import cz.ixlatia.app.ui.profile.cardList.adapter.vo.PaymentCardVo
 import cz.ixlatia.domain.common.Resource
@@ -18,7 +17,7 @@ class PaymentCardsResultHandler(private val fragment: UserProfileFragment) : Fun
                 )
             } else if (this.size > 1) {
 
-                b_2.g(fragment.navController(), R.id.toCardList, null, null)
+                fragment.navController().navigate(R.id.toCardList, null, null)
 
             }
         }

@@ -239,12 +239,7 @@ class ShoppingListFromOrderFragment : NavigationFragment() {
                     )
                 }
             }
-            android.support.v4.media.b_2.g(
-                NavHostLookup.findController(this@ShoppingListFromOrderFragment),
-                R.id.actionBackToContent,
-                null,
-                null
-            )
+            NavHostLookup.findController(this@ShoppingListFromOrderFragment).navigate(R.id.actionBackToContent, null, null)
         }
     }
 

@@ -1,6 +1,5 @@
 package cz.ixlatia.app.ui.timeslots
 
-import android.support.v4.media.b_2
 import com.sezamo.app.R
 
 /**
@@ -9,6 +8,6 @@ import com.sezamo.app.R
 class NavigateToPremiumAction(private val fragment: TimeslotsFragment): () -> Unit {
 
     override fun invoke() {
-        b_2.g(fragment.navController, R.id.toPremiumFragment, null, null)
+        fragment.navController.navigate(R.id.toPremiumFragment, null, null)
     }
 }

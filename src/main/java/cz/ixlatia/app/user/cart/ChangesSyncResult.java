@@ -24,6 +24,6 @@ public final class ChangesSyncResult {
     }
 
     public String toString() {
-        return android.support.v4.media.d_2.i(new StringBuilder("ChangesSyncResult(status="), this.status, ")");
+        return new StringBuilder("ChangesSyncResult(status=").append(this.status).append(")").toString();
     }
 }

@@ -51,7 +51,7 @@ class AddToCartTracker(
             val scheduler = AppExecutors.scheduler
             val defaultScheduler: `is`.r_2 = us.a_2.a
             // The chain is placed on the app scheduler before the handlers are attached.
-            val scheduled = android.support.v4.media.a_2.d(scheduler, mapped)
+            val scheduled = mapped.subscribeOn(scheduler)
             val buffered = m0_2(scheduled)
             val categoriesHandler = AddToCartCategoriesHandler(analyticsTracker, cartItem, count)
             val categoriesAdapter = l_2(categoriesHandler, 4)
