@@ -11,7 +11,7 @@ import androidx.compose.ui.node.`g_2$a_2$b`
 import androidx.compose.ui.node.`g_2$a_2$c`
 import androidx.compose.ui.node.`g_2$a_2$e`
 import androidx.compose.ui.platform.w2_2
-import androidx.media3.common.n_2
+import androidx.media3.common.Player
 
 import com.google.firebase.perf.FirebasePerfRegistrar
 
@@ -52,23 +52,23 @@ class MiscHelpers(index: Int, time: Long, eventTime: AnalyticsListener.EventTime
             id0 == 77 && id1 == 76 && id2 == 76 && (id3 == 84 || version == 2)
 
     // Nothing to do once the listeners have been notified
-    override fun onIterationFinished(listener: AnalyticsListener?, flags: androidx.media3.common.g_2?) {
+    override fun onIterationFinished(listener: AnalyticsListener?, flags: androidx.media3.common.FlagSet?) {
     }
 
     override fun d(bundle: Bundle): androidx.media3.common.d_2 {
-        // All keys come from n_2.d_2.a with indices 0 to 6; an absent int key reads as -1.
-        val itemIndex = bundle.getInt(n_2.d_2.a(0), -1)
-        val itemBundle = bundle.getBundle(n_2.d_2.a(1))
+        // All keys come from Player.PositionInfo.a with indices 0 to 6; an absent int key reads as -1.
+        val itemIndex = bundle.getInt(Player.PositionInfo.a(0), -1)
+        val itemBundle = bundle.getBundle(Player.PositionInfo.a(1))
         // A missing item bundle leaves the item null rather than failing.
         val item = if (itemBundle == null) null else androidx.media3.common.j_2.j.d(itemBundle) as androidx.media3.common.j_2?
-        val periodIndex = bundle.getInt(n_2.d_2.a(2), -1)
+        val periodIndex = bundle.getInt(Player.PositionInfo.a(2), -1)
         // An absent position reads as -9223372036854775807, which is Long.MIN_VALUE + 1, not 0.
-        val positionMs = bundle.getLong(n_2.d_2.a(3), -9223372036854775807L)
-        val contentPositionMs = bundle.getLong(n_2.d_2.a(4), -9223372036854775807L)
-        val adGroupIndex = bundle.getInt(n_2.d_2.a(5), -1)
-        val adIndex = bundle.getInt(n_2.d_2.a(6), -1)
+        val positionMs = bundle.getLong(Player.PositionInfo.a(3), -9223372036854775807L)
+        val contentPositionMs = bundle.getLong(Player.PositionInfo.a(4), -9223372036854775807L)
+        val adGroupIndex = bundle.getInt(Player.PositionInfo.a(5), -1)
+        val adIndex = bundle.getInt(Player.PositionInfo.a(6), -1)
         // The first and fourth constructor arguments are always null here.
-        return n_2.d_2(null, itemIndex, item, null, periodIndex, positionMs, contentPositionMs, adGroupIndex, adIndex)
+        return Player.PositionInfo(null, itemIndex, item, null, periodIndex, positionMs, contentPositionMs, adGroupIndex, adIndex)
     }
 
     /**

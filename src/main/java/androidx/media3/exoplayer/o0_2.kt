@@ -178,7 +178,7 @@ class o0_2(
 
     override fun invoke(value: Any?) {
         // Each listener passed in receives the same e.
-        val update = e as androidx.media3.common.w_2
-        (value as androidx.media3.common.n_2.c_2).a(update)
+        val update = e as androidx.media3.common.PlaybackParameters
+        (value as androidx.media3.common.Player.Listener).a(update)
     }
 }

@@ -31,7 +31,7 @@ class t_2(
     }
 
     override fun invoke(value: Any?) {
-        val listener = value as androidx.media3.common.n_2.c_2
+        val listener = value as androidx.media3.common.Player.Listener
         // The selector doubles as the repeat mode, so an instance built with 1 reports repeat mode
         // 1.
         val repeatMode = d

@@ -151,7 +151,7 @@ class w_2(@JvmField val target: Any?, @JvmField val kind: Int) : Listeners.Event
         return when (kind) {
             0 -> {
                 val e = target as androidx.media3.common.k_2
-                (o1 as androidx.media3.common.n_2.c_2).P(e)
+                (o1 as androidx.media3.common.Player.Listener).P(e)
                 return
             }
             else -> {

@@ -86,7 +86,7 @@ class x_2(@JvmField val target: Any?, @JvmField val kind: Int) : Listeners.Event
 
     override public fun invoke(o: Any?) {
         val e = target as k0_2
-        (o as androidx.media3.common.n_2.c_2).j0(e.N)
+        (o as androidx.media3.common.Player.Listener).j0(e.N)
     }
 
     override public fun onMenuItemClick(item: MenuItem): Boolean {

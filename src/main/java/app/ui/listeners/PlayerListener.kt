@@ -2,10 +2,10 @@ package app.ui.listeners
 
 import android.util.SparseArray
 import androidx.media3.common.PlaybackException
-import androidx.media3.common.g_2
-import androidx.media3.common.n_2
+import androidx.media3.common.FlagSet
+import androidx.media3.common.Player
 import androidx.media3.common.r_2
-import androidx.media3.common.w_2
+import androidx.media3.common.PlaybackParameters
 import androidx.media3.exoplayer.f_2
 import androidx.media3.exoplayer.source.i_2.b_2
 import media.LoadInfo
@@ -16,8 +16,8 @@ import java.util.Objects
  * Every callback has an empty default body, so implementers override only the events they need.
  */
 public interface PlayerListener {
-    public class EventTimedTracks public constructor(tracks: g_2, eventTimes: SparseArray<EventTime?>) {
-        public val tracks: g_2 = tracks
+    public class EventTimedTracks public constructor(tracks: FlagSet, eventTimes: SparseArray<EventTime?>) {
+        public val tracks: FlagSet = tracks
 
         public val eventTimes: SparseArray<EventTime>
 
@@ -100,7 +100,7 @@ public interface PlayerListener {
 
     }
 
-    public fun onPlaybackParametersChanged(playbackParameters: w_2?) {
+    public fun onPlaybackParametersChanged(playbackParameters: PlaybackParameters?) {
     }
 
     public fun onTracksInfoChanged(tracksInfo: f_2?) {
@@ -121,7 +121,7 @@ public interface PlayerListener {
     public fun onTimedValue(eventTime: EventTime?, count: Int, value: Long) {
     }
 
-    public fun onEvents(player: n_2?, events: EventTimedTracks?) {
+    public fun onEvents(player: Player?, events: EventTimedTracks?) {
     }
 
 }

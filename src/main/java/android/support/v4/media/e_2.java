@@ -2,10 +2,10 @@ package android.support.v4.media;
 
 import android.os.Bundle;
 
-import androidx.media3.common.n_2;
+import androidx.media3.common.Player;
 import androidx.media3.exoplayer.ExoPlaybackException;
 import androidx.media3.exoplayer.ExoTimeoutException;
-import androidx.media3.exoplayer.k0_2;
+import androidx.media3.exoplayer.ExoPlayer;
 
 import com.google.android.datatransport.runtime.synchronization.SynchronizationException;
 import com.google.firebase.installations.FirebaseInstallationsRegistrar;
@@ -122,9 +122,9 @@ public final class e_2 implements nf.e_2, androidx.media3.common.d_2.a_2, l_2.a_
 
     @Override
     public void invoke(Object obj) {
-        n_2.c_2 listener;
-        listener = (n_2.c_2) obj;
-        int i = k0_2.l0;
+        Player.Listener listener;
+        listener = (Player.Listener) obj;
+        int i = ExoPlayer.l0;
         // Always reports a timeout as error type 2 with code 1003.
         listener.L(new ExoPlaybackException
             (2, new ExoTimeoutException(1), 1003));

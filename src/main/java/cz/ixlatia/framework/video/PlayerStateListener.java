@@ -1,14 +1,14 @@
 package cz.ixlatia.framework.video;
 
-import androidx.media3.common.n_2;
-import androidx.media3.exoplayer.k0_2;
+import androidx.media3.common.Player;
+import androidx.media3.exoplayer.ExoPlayer;
 import androidx.media3.ui.PlayerView;
 
 import com.google.android.material.button.MaterialButton;
 
 import cz.ixlatia.common.ViewExtensionsKt;
 
-public final class PlayerStateListener implements n_2.c_2 {
+public final class PlayerStateListener implements Player.Listener {
     public final MaterialButton $button;
     public final VideoPlayer $player;
     public final PlayerView $playerView;
@@ -20,7 +20,7 @@ public final class PlayerStateListener implements n_2.c_2 {
     }
 
     @Override
-    public final void F(int i) {
+    public final void onPlaybackStateChanged(int i) {
         // State 3 only reveals the player view, state 4 resets playback, and every other value is
         // ignored.
         if (i != 3) {
@@ -36,11 +36,11 @@ public final class PlayerStateListener implements n_2.c_2 {
                 }
                 PlayerView playerView = this.$playerView;
                 playerView.f(playerView.e());
-                k0_2 exoPlayer = this.$player.exoPlayer;
+                ExoPlayer exoPlayer = this.$player.exoPlayer;
                 // Playback is halted before the seek, so the player stays at the current item
                 // instead of replaying.
-                exoPlayer.k0(false);
-                exoPlayer.g(exoPlayer.A(), -9223372036854775807L);
+                exoPlayer.setPlayWhenReady(false);
+                exoPlayer.seekTo(exoPlayer.getCurrentMediaItemIndex(), -9223372036854775807L);
                 return;
             }
             return;

@@ -2,34 +2,28 @@ package cz.ixlatia.framework.video;
 
 import android.content.Context;
 
-import androidx.media3.exoplayer.k0_2;
-import androidx.media3.exoplayer.o_2;
-import androidx.media3.exoplayer.s_2;
+import androidx.media3.exoplayer.ExoPlayer;
 
 import app.media.ExtractorsProvider;
 
-import util.StateChecks;
 
 public final class VideoPlayer {
     public boolean firstPlay;
     public float speed;
-    public final k0_2 exoPlayer;
+    public final ExoPlayer exoPlayer;
 
     public VideoPlayer(Context context, CachedDataSourceFactory dataSourceFactory) {
-        s_2 builder = new s_2(context);
-        androidx.media3.exoplayer.source.d_2 mediaSourceFactory = new androidx.media3.exoplayer.source.d_2(dataSourceFactory, new ExtractorsProvider());
-        // The builder flag t must be clear before each configuration step and is set just before
-        // building, so this builder cannot be configured again.
-        StateChecks.checkState(!builder.t);
-        builder.d = new o_2(mediaSourceFactory);
-        StateChecks.checkState(!builder.t);
-        builder.t = true;
-        this.exoPlayer = new k0_2(builder);
+        ExoPlayer.Builder builder = new ExoPlayer.Builder(context);
+        androidx.media3.exoplayer.source.DefaultMediaSourceFactory mediaSourceFactory = new androidx.media3.exoplayer.source.DefaultMediaSourceFactory(dataSourceFactory, new ExtractorsProvider());
+        // The builder can be configured only before it builds, so this builder cannot be
+        // configured again.
+        builder.setMediaSourceFactory(mediaSourceFactory);
+        this.exoPlayer = builder.build();
         this.firstPlay = true;
     }
 
     public final boolean isIdle() {
-        k0_2 exoPlayer = this.exoPlayer;
+        ExoPlayer exoPlayer = this.exoPlayer;
         // Idle requires that the first play has ended, that w() is false, and that b() is 0.
         return (this.firstPlay || exoPlayer.w() || exoPlayer.b() != 0) ? false : true;
     }
