@@ -92,7 +92,7 @@ class l0_2(
     }
 
     override fun invoke(p1: Any) {
-        (p1 as androidx.media3.common.Player.Listener).P((e as k0_2.b_2).`this$0`.O)
+        (p1 as androidx.media3.common.Player.Listener).onMediaMetadataChanged((e as k0_2.b_2).`this$0`.O)
     }
 
     override fun test(p1: Any?): Boolean {

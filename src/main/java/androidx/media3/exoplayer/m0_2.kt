@@ -35,6 +35,6 @@ class m0_2(
     }
 
     override fun invoke(p1: Any) {
-        (p1 as androidx.media3.common.Player.Listener).i(d as Metadata)
+        (p1 as androidx.media3.common.Player.Listener).onMetadata(d as Metadata)
     }
 }

@@ -179,6 +179,6 @@ class o0_2(
     override fun invoke(value: Any?) {
         // Each listener passed in receives the same e.
         val update = e as androidx.media3.common.PlaybackParameters
-        (value as androidx.media3.common.Player.Listener).a(update)
+        (value as androidx.media3.common.Player.Listener).onPlaybackParametersChanged(update)
     }
 }

@@ -113,6 +113,6 @@ class u_2(
 
     override fun invoke(value: Any?) {
         val playbackInfo = e as e1_2
-        (value as androidx.media3.common.Player.Listener).L(playbackInfo.f)
+        (value as androidx.media3.common.Player.Listener).onPlayerErrorChanged(playbackInfo.playbackError)
     }
 }

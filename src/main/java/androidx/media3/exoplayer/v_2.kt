@@ -53,7 +53,7 @@ class v_2(
         when (d) {
             0 -> {
                 val playbackInfo = e as e1_2
-                (value as androidx.media3.common.Player.Listener).W(playbackInfo.i.d)
+                (value as androidx.media3.common.Player.Listener).onTracksChanged(playbackInfo.trackSelectorResult.tracks)
             }
 
             else -> {

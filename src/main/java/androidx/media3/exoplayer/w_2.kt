@@ -150,8 +150,8 @@ class w_2(@JvmField val target: Any?, @JvmField val kind: Int) : Listeners.Event
         // PlayerListener, throwing ClassCastException if not.
         return when (kind) {
             0 -> {
-                val e = target as androidx.media3.common.k_2
-                (o1 as androidx.media3.common.Player.Listener).P(e)
+                val e = target as androidx.media3.common.MediaMetadata
+                (o1 as androidx.media3.common.Player.Listener).onMediaMetadataChanged(e)
                 return
             }
             else -> {
