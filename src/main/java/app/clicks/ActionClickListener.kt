@@ -45,7 +45,7 @@ class ActionClickListener(
             }
             2 -> with(target as AuthDashboardFragment) {
                 val callbackManager = w9.c_2()
-                val loginManager = com.facebook.login.u_2.f.a()
+                val loginManager = com.facebook.login.LoginManager.getInstance()
 
                 // Clear any previous Facebook session before starting a new login.
                 i9.e_2.f.a().c(null, true)
@@ -69,22 +69,22 @@ class ActionClickListener(
                 // The first permission that fails this check aborts the whole login, and no
                 // request is built.
                 for (permission in permissions) {
-                    if (com.facebook.login.u_2.b_2.b(permission)) {
+                    if (com.facebook.login.LoginManager.isPublishPermission(permission)) {
                         throw FacebookException(
                             "Cannot pass a publish or manage permission ($permission) to a request for read authorization"
                         )
                     }
                 }
 
-                val loginConfig = com.facebook.login.j_2(permissions)
+                val loginConfig = com.facebook.login.LoginConfiguration(permissions)
                 var codeChallenge = loginConfig.c
-                var codeChallengeMethod = com.facebook.login.a_2.S256
+                var codeChallengeMethod = com.facebook.login.CodeChallengeMethod.S256
                 // If hashing the challenge throws, the request falls back to PLAIN and sends
                 // loginConfig.c unchanged; otherwise it sends the hashed value with S256.
                 try {
-                    codeChallenge = com.facebook.login.x_2.a(codeChallenge)
+                    codeChallenge = com.facebook.login.PKCEUtil.generateCodeChallenge(codeChallenge, com.facebook.login.CodeChallengeMethod.S256)
                 } catch (e: FacebookException) {
-                    codeChallengeMethod = com.facebook.login.a_2.PLAIN
+                    codeChallengeMethod = com.facebook.login.CodeChallengeMethod.PLAIN
                 }
 
                 val request = LoginClient.Request(

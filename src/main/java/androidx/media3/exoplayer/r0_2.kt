@@ -54,15 +54,15 @@ class r0_2(
             }
 
             3 -> {
-                val loginLogger = e as com.facebook.login.o_2
+                val loginLogger = e as com.facebook.login.LoginLogger
                 val bundle = f as Bundle
                 // Logging is skipped when ba.a_2.b reports the class. Any Throwable is handed to
                 // ba.a_2.a instead of escaping run().
-                if (!ba.a_2.b(com.facebook.login.o_2::class.java)) {
+                if (!ba.a_2.b(com.facebook.login.LoginLogger::class.java)) {
                     try {
                         loginLogger.b.a(bundle, "fb_mobile_login_heartbeat")
                     } catch (throwable: Throwable) {
-                        ba.a_2.a(com.facebook.login.o_2::class.java, throwable)
+                        ba.a_2.a(com.facebook.login.LoginLogger::class.java, throwable)
                     }
                 }
             }
