@@ -122,8 +122,8 @@ class d0_2(
                 val viewCard: CardView = payload as CardView
                 val numberData = editable.toString()
 
-                val numberInput: com.adyen.checkout.card.p_2 =
-                    (viewCard.component as com.adyen.checkout.card.g_2).q
+                val numberInput: com.adyen.checkout.card.CardInputData =
+                    (viewCard.component as com.adyen.checkout.card.CardComponent).q
 
                 numberInput.e = numberData
 
@@ -133,13 +133,13 @@ class d0_2(
             }
 
             else -> {
-                val viewGc = payload as com.adyen.checkout.giftcard.f_2
+                val viewGc = payload as com.adyen.checkout.giftcard.GiftCardView
                 val pinData = editable.toString()
 
                 val pinInput = viewGc.g
                 pinInput.b = pinData
 
-                (viewGc.component as com.adyen.checkout.giftcard.a_2).E(pinInput)
+                (viewGc.component as com.adyen.checkout.giftcard.GiftCardComponent).E(pinInput)
                 val tv = viewGc.f.f as TextInputLayout
                 tv.error = null
             }

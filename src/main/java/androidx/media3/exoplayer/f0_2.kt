@@ -239,7 +239,7 @@ class f0_2(
         val cardView = e as CardView
         with(cardView) {
             val expiryDate = f.i.date
-            with((getComponent() as com.adyen.checkout.card.g_2).q) {
+            with((getComponent() as com.adyen.checkout.card.CardComponent).q) {
                 b = expiryDate
             }
             k()

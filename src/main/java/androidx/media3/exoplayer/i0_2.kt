@@ -82,7 +82,7 @@ class i0_2(
             val cardView = e as CardView
             val text = editable.toString()
             with(cardView) {
-                with((getComponent() as com.adyen.checkout.card.g_2).q) {
+                with((getComponent() as com.adyen.checkout.card.CardComponent).q) {
                     f = text
                 }
                 k()
@@ -97,12 +97,12 @@ class i0_2(
             }
         }
         2 -> {
-            val cardView = e as com.adyen.checkout.bcmc.j_2
+            val cardView = e as com.adyen.checkout.bcmc.BcmcView
             val expiryDate = cardView.h.date
             with(cardView) {
                 with(n) {
                     b = expiryDate
-                    (getComponent() as com.adyen.checkout.bcmc.a_2).E(this)
+                    (getComponent() as com.adyen.checkout.bcmc.BcmcComponent).E(this)
                 }
                 j.error = null
             }

@@ -71,19 +71,19 @@ class l0_2(
                 val cardView = e as CardView
                 val text = editable.toString()
                 with(cardView) {
-                    (getComponent() as com.adyen.checkout.card.g_2).q.c = text
+                    (getComponent() as com.adyen.checkout.card.CardComponent).q.c = text
                     k()
                     f.r.error = null
                 }
             }
 
             else -> {
-                val giftCardView = e as com.adyen.checkout.giftcard.f_2
+                val giftCardView = e as com.adyen.checkout.giftcard.GiftCardView
                 val card = (giftCardView.f.c as GiftCardNumberInput).rawValue
                 with(giftCardView) {
                     with(g) {
                         a = card
-                        (getComponent() as com.adyen.checkout.giftcard.a_2).E(this)
+                        (getComponent() as com.adyen.checkout.giftcard.GiftCardComponent).E(this)
                     }
                     (f.e as TextInputLayout).error = null
                 }

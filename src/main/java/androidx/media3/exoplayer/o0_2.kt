@@ -152,12 +152,12 @@ class o0_2(
 
     override fun h(editable: Editable) {
         when (d) {
-            1 -> com.adyen.checkout.bcmc.j_2.j(e as com.adyen.checkout.bcmc.j_2)
+            1 -> com.adyen.checkout.bcmc.BcmcView.j(e as com.adyen.checkout.bcmc.BcmcView)
             2 -> {
                 val v = e as CardView
                 // The new text is stored in q.g before v.k() runs, so that call sees the updated
                 // value.
-                val obj = (v.component as com.adyen.checkout.card.g_2).q
+                val obj = (v.component as com.adyen.checkout.card.CardComponent).q
                 val string = editable.toString()
                 obj.g = string
                 v.k()

@@ -28,18 +28,18 @@ class v_2(
     override fun h(editable: Editable) {
         when (d) {
             2 -> {
-                val element = e as com.adyen.checkout.bcmc.j_2
+                val element = e as com.adyen.checkout.bcmc.BcmcView
                 // This branch takes the text from element.i's rawValue, not from editable.
                 val text = element.i.rawValue
                 val inputData = element.n
                 inputData.c = text
-                (element.component as com.adyen.checkout.bcmc.a_2).E(inputData)
+                (element.component as com.adyen.checkout.bcmc.BcmcComponent).E(inputData)
                 element.l.error = null
             }
 
             else -> {
                 val view = e as CardView
-                val obj = (view.component as com.adyen.checkout.card.g_2).q.i
+                val obj = (view.component as com.adyen.checkout.card.CardComponent).q.i
                 val string = editable.toString()
                 // The text is stored before view.k() runs, so the refresh sees it.
                 obj.a = string
