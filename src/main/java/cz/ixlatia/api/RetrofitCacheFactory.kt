@@ -1,5 +1,6 @@
 package cz.ixlatia.api
 
+import org.koin.android.ext.koin.androidContext
 import okhttp3.Cache
 import org.koin.core.scope.Scope
 import params.KoinParams
@@ -18,7 +19,7 @@ class RetrofitCacheFactory(
      */
     override fun invoke(scope: Scope, parametersHolder: KoinParams): Cache =
             Cache(
-                    directory  = File(androidx.activity.r_2.i(scope).cacheDir, "retrofit.tmp"),
+                    directory  = File(scope.androidContext().cacheDir, "retrofit.tmp"),
                     maxSize = settings.cacheSize
             )
 

@@ -1,6 +1,6 @@
 package cz.ixlatia.app
 
-import androidx.activity.r_2
+import org.koin.android.ext.koin.androidContext
 import cz.ixlatia.app.auth.AuthManager
 import cz.ixlatia.app.auth.AuthRepository
 import cz.ixlatia.app.auth.AuthTokenStorage
@@ -15,7 +15,7 @@ object AuthRepositoryFactory : (Scope, ParametersHolder) -> Any {
         val authRepository: AuthRepository = scope.get()
         val userRepository: UserRepository2 = scope.get()
         // Token storage is built fresh on each invocation instead of being taken from the scope.
-        val tokenStorage = AuthTokenStorage(r_2.i(scope))
+        val tokenStorage = AuthTokenStorage(scope.androidContext())
         return AuthManager(authRepository, userRepository, tokenStorage)
     }
 }

@@ -1,5 +1,6 @@
 package cz.ixlatia.app
 
+import org.koin.android.ext.koin.androidContext
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -10,8 +11,8 @@ object EncryptedPreferencesDefinition: Function2<Scope,ParametersHolder,settings
      * "user_prefs_encr".
      */
     override operator fun invoke(scope: Scope, parameterSet: ParametersHolder): settings.TenantRepository =
-        settings.TenantRepository(androidx.activity.r_2.i(scope), storage.PrefsImpl(
-            androidx.activity.r_2.i(scope),
+        settings.TenantRepository(scope.androidContext(), storage.PrefsImpl(
+            scope.androidContext(),
             "user_prefs_encr",
         )    )
 }

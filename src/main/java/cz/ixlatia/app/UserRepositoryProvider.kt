@@ -1,5 +1,6 @@
 package cz.ixlatia.app
 
+import org.koin.android.ext.koin.androidContext
 import cz.ixlatia.api.ApiService
 import cz.ixlatia.app.user.UserRepository2
 import kotlin.jvm.functions.Function2
@@ -8,10 +9,10 @@ import org.koin.core.scope.Scope
 
 object UserRepositoryProvider : Function2<Scope, ParametersHolder, Any> {
     override fun invoke(scope: Scope, params: ParametersHolder): Any {
-        // referrerPreferences comes from androidx.activity.r_2.i(scope), not from scope.get like
+        // referrerPreferences comes from scope.androidContext(), not from scope.get like
         // apiService.
         return UserRepository2(
-            referrerPreferences = androidx.activity.r_2.i(scope),
+            referrerPreferences = scope.androidContext(),
             apiService = scope.get<ApiService>(),
         )
     }

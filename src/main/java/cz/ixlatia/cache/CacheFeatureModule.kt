@@ -1,5 +1,6 @@
 package cz.ixlatia.cache
 
+import org.koin.android.ext.koin.androidContext
 import cz.ixlatia.app.usecases.AuthScreenNavigator
 import cz.ixlatia.common.PaletteProvider
 import app.di2.a_2
@@ -23,7 +24,7 @@ object CacheFeatureModule: PaletteProvider {
         get() = AuthScreenNavigator.module {
             val factory = unnamed.a_2.g(
                 dx.a_2(ix.b_2.e, CacheProvider::class, null, { scope: org.koin.core.scope.e_2, _: gx.a_2 ->
-                    CacheProvider(androidx.activity.r_2.i(scope))
+                    CacheProvider(scope.androidContext())
                 }, 1),
                 this
             )
