@@ -10,7 +10,7 @@ import androidx.compose.ui.node.`g_2$a_2$a`
 import androidx.compose.ui.node.`g_2$a_2$b`
 import androidx.compose.ui.node.`g_2$a_2$c`
 import androidx.compose.ui.node.`g_2$a_2$e`
-import androidx.compose.ui.platform.w2_2
+import androidx.compose.ui.platform.ViewConfiguration
 import androidx.media3.common.Player
 
 import com.google.firebase.perf.FirebasePerfRegistrar
@@ -166,7 +166,7 @@ class MiscHelpers(index: Int, time: Long, eventTime: AnalyticsListener.EventTime
             layoutDirection: LayoutDirection,
             setLayoutDirection: `g_2$a_2$b`,
             configComposer: ComposerImpl,
-            viewConfiguration: w2_2,
+            viewConfiguration: ViewConfiguration,
             setViewConfiguration: `g_2$a_2$e`,
             updaterComposer: ComposerImpl
         ): m2_2<Any?> {

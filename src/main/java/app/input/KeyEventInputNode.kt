@@ -1,11 +1,11 @@
 package app.input
 
 import android.view.KeyEvent
-import androidx.compose.ui.f_2
+import androidx.compose.ui.Modifier
 
 internal class KeyEventInputNode(
    var preKeyEventHandler: ((KeyEventWrapper) -> Boolean)?
-) : f_2.c_2(), KeyEventListener {
+) : Modifier.Node(), KeyEventListener {
 
    var keyEventHandler: ((KeyEventWrapper) -> Boolean)? = null
    /**

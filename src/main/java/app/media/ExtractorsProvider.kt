@@ -11,7 +11,7 @@ import androidx.compose.runtime.d3_2
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.runtime.m2_2
 import androidx.compose.ui.node.g_2
-import androidx.compose.ui.platform.w2_2
+import androidx.compose.ui.platform.ViewConfiguration
 
 import com.smartlook.sdk.smartlook.util.logging.annotation.LogAspect
 
@@ -114,7 +114,7 @@ class ExtractorsProvider(eventTime: PlayerListener.EventTime, index: Int) :
         }
 
         @JvmStatic
-        fun updateAndEnd(composer: ComposerImpl, value: w2_2, setter: g_2.a_2.e, outerComposer: ComposerImpl): m2_2<Any?> {
+        fun updateAndEnd(composer: ComposerImpl, value: ViewConfiguration, setter: g_2.a_2.e, outerComposer: ComposerImpl): m2_2<Any?> {
             d3_2.b(composer, value, setter)
             composer.h()
             return m2_2<Any?>(outerComposer)

@@ -2,7 +2,7 @@ package app.vector
 
 import androidx.compose.ui.graphics.q_2
 import androidx.compose.ui.graphics.r_2
-import androidx.compose.ui.graphics.s0_2
+import androidx.compose.ui.graphics.SolidColor
 import kotlin.jvm.internal.f0_2
 import n1.c_2
 
@@ -12,6 +12,6 @@ fun c_2.toBrush(): q_2? {
     return when {
         shader == null && b == 0 -> null
         shader != null -> r_2(shader)
-        else -> s0_2(f0_2.b(b))
+        else -> SolidColor(f0_2.b(b))
     }
 }

@@ -1,6 +1,6 @@
 package ui.icons;
 
-import androidx.compose.ui.graphics.s0_2;
+import androidx.compose.ui.graphics.SolidColor;
 import androidx.compose.ui.graphics.vector.c_2;
 import androidx.compose.ui.graphics.vector.d_2;
 import androidx.compose.ui.graphics.vector.f_2;
@@ -19,7 +19,7 @@ public final class CloseIcons
 
         c_2.a_2 builder = new c_2.a_2("Filled.Close", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 224);
         int defaultValue = n_2.a;
-        s0_2 fill = new s0_2(w_2.b);
+        SolidColor fill = new SolidColor(w_2.b);
         d_2 path = new d_2();
         // The points outline an X around (12, 12), with the centre notches 1.41 from it, for
         // example (12, 10.59).

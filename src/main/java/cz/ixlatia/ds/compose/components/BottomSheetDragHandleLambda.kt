@@ -1,11 +1,11 @@
 package cz.ixlatia.ds.compose.components
 
-import androidx.compose.foundation.layout.w_2
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 
 internal class BottomSheetDragHandleLambda(
-	private val scope: w_2,
+	private val scope: ColumnScope,
 	private val changed: Int
 ) : Function2<Composer, Int, Unit> {
 	override fun invoke(composer: Composer, changedFlags: Int) {

@@ -12,13 +12,13 @@ import androidx.compose.runtime.e0_2
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.node.g_2
 import androidx.compose.ui.platform.i1_2
-import androidx.compose.ui.platform.w2_2
+import androidx.compose.ui.platform.ViewConfiguration
 import com.google.android.play.core.assetpacks.x0_2
 
 fun Surface(
-    modifier: androidx.compose.ui.f_2,
+    modifier: androidx.compose.ui.Modifier,
     
-    content: (androidx.compose.foundation.layout.w_2, Composer, Int) -> Unit,
+    content: (androidx.compose.foundation.layout.ColumnScope, Composer, Int) -> Unit,
     
     composer: Composer,
     changed: Int,
@@ -51,7 +51,7 @@ fun Surface(
     } else {
         var mod = modifier
         if (modifierDefault != 0) {
-            mod = androidx.compose.ui.f_2.a_2.d
+            mod = androidx.compose.ui.Modifier
         }
         val localsKey = e0_2.a_5
         val elevation = fe.d_2.x(2, composerImpl, 62)
@@ -95,12 +95,12 @@ fun LabeledCheckbox(
         val localsKey = e0_2.a_5
         val verticalAlignment = androidx.compose.ui.a_2.a_3.i
         composerImpl.e(693286680)
-        val emptyModifier = androidx.compose.ui.f_2.a_2.d
+        val emptyModifier = androidx.compose.ui.Modifier
         val measurePolicy = x1_2.a(e_2.a, verticalAlignment, composerImpl)
         composerImpl.e(-1323940314)
         val density = composerImpl.G(i1_2.e_4) as v0.c_2
         val layoutDirection = composerImpl.G(i1_2.k_3) as v0.k_2
-        val viewConfiguration = composerImpl.G(i1_2.p_3) as w2_2
+        val viewConfiguration = composerImpl.G(i1_2.p_3) as ViewConfiguration
         val nodeFactory = g_2.a_2.b_5
         val materializer = androidx.compose.ui.layout.t_2.a(emptyModifier)
         // Any other applier type ends here in a NullPointerException after androidx.compose.runtime.invalidApplier().
@@ -192,7 +192,7 @@ fun LabeledCheckbox(
 
 
 fun Divider(
-    modifier: androidx.compose.ui.f_2,
+    modifier: androidx.compose.ui.Modifier,
    
     composer: Composer,
     changed: Int,
@@ -214,7 +214,7 @@ fun Divider(
     } else {
         var mod = modifier
         if (modifierDefault != 0) {
-            mod = androidx.compose.ui.f_2.a_2.d
+            mod = androidx.compose.ui.Modifier
         }
         val localsKey = e0_2.a_5
         p0.a(mod, 0.0f, (composerImpl.G(f0_2.a_5) as androidx.compose.material3.ColorScheme).q(), composerImpl, dirty and 0xe, 2)
@@ -354,7 +354,7 @@ fun FilterChip(
 fun PagerIndicator(
     count: Int,
     pagerState: androidx.compose.foundation.pager.r_2,
-    modifier: androidx.compose.ui.f_2,
+    modifier: androidx.compose.ui.Modifier,
     dotSize: Float,
     spacing: Float,
     composer: Composer,
@@ -380,7 +380,7 @@ fun PagerIndicator(
         } else countDirty
     }
     val modifierDefault = default and 4
-    var modifierArg: androidx.compose.ui.f_2
+    var modifierArg: androidx.compose.ui.Modifier
     val modifierDirty: Int = if (modifierDefault != 0) {
         modifierArg = modifier
         pagerStateDirty or 0x180
@@ -413,7 +413,7 @@ fun PagerIndicator(
         composerImpl.v()
     } else {
         var boxModifier = modifierArg
-        val emptyModifier = androidx.compose.ui.f_2.a_2.d
+        val emptyModifier = androidx.compose.ui.Modifier
         if (modifierDefault != 0) {
             boxModifier = emptyModifier
         }
@@ -437,7 +437,7 @@ fun PagerIndicator(
         val localLayoutDirection = i1_2.k_3
         val layoutDirection = composerImpl.G(localLayoutDirection) as v0.k_2
         val localViewConfiguration = i1_2.p_3
-        val viewConfiguration = composerImpl.G(localViewConfiguration) as w2_2
+        val viewConfiguration = composerImpl.G(localViewConfiguration) as ViewConfiguration
         val nodeFactory = g_2.a_2.b_5
         val boxMaterializer = androidx.compose.ui.layout.t_2.a(boxModifier)
         val boxFlags = ((dirty shr 6 and 0xe or 0x30) shl 3 and 0x70) shl 9 and 0x1c00 or 6
@@ -477,7 +477,7 @@ fun PagerIndicator(
         composerImpl.e(-1323940314)
         val rowDensity = composerImpl.G(localDensity) as v0.c_2
         val rowLayoutDirection = composerImpl.G(localLayoutDirection) as v0.k_2
-        val rowViewConfiguration = composerImpl.G(localViewConfiguration) as w2_2
+        val rowViewConfiguration = composerImpl.G(localViewConfiguration) as ViewConfiguration
         val rowMaterializer = androidx.compose.ui.layout.t_2.a(rowModifier)
         // The same applier is checked again because the row is a second node nested inside the
         // box.
@@ -514,7 +514,7 @@ fun PagerIndicator(
         val indicatorLocalsKey = e0_2.a_5
         val indicatorColor = (composerImpl.G(f0_2.a_5) as androidx.compose.material3.ColorScheme).r()
         // Overlay drawn from the pager state on top of the dot row.
-        val indicatorModifier: androidx.compose.ui.f_2 =
+        val indicatorModifier: androidx.compose.ui.Modifier =
             g2_2.h(androidx.compose.ui.draw.h_2.a(emptyModifier, DotsIndicatorDrawBehind(dotSizeValue, pagerState, indicatorColor)), dotSizeValue)
         androidx.compose.foundation.layout.m_2.a(
             indicatorModifier, composerImpl, 0
