@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.compose.runtime.d3_2
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.runtime.m2_2
-import androidx.compose.ui.layout.e0_2
+import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.node.`g_2$a_2$a`
 import androidx.compose.ui.node.`g_2$a_2$b`
 import androidx.compose.ui.node.`g_2$a_2$c`
@@ -157,7 +157,7 @@ class MiscHelpers(index: Int, time: Long, eventTime: AnalyticsListener.EventTime
         @JvmStatic
         fun createLayoutNode(
             composer: ComposerImpl,
-            measurePolicy: e0_2,
+            measurePolicy: MeasurePolicy,
             setMeasurePolicy: `g_2$a_2$c`,
             densityComposer: ComposerImpl,
             density: Density,

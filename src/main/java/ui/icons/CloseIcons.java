@@ -1,8 +1,8 @@
 package ui.icons;
 
 import androidx.compose.ui.graphics.SolidColor;
-import androidx.compose.ui.graphics.vector.c_2;
-import androidx.compose.ui.graphics.vector.d_2;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 import androidx.compose.ui.graphics.vector.f_2;
 import androidx.compose.ui.graphics.vector.n_2;
 import androidx.compose.ui.graphics.w_2;
@@ -10,17 +10,17 @@ import androidx.compose.ui.graphics.w_2;
 public final class CloseIcons
 {
 
-    public static c_2 cachedCloseIcon;
+    public static ImageVector cachedCloseIcon;
 
-    public static final c_2 getCloseIcon()
+    public static final ImageVector getCloseIcon()
     {
         // Later calls reuse the cached icon instead of rebuilding the path.
         if (cachedCloseIcon != null) return cachedCloseIcon;
 
-        c_2.a_2 builder = new c_2.a_2("Filled.Close", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 224);
+        ImageVector.a_2 builder = new ImageVector.a_2("Filled.Close", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 224);
         int defaultValue = n_2.a;
         SolidColor fill = new SolidColor(w_2.b);
-        d_2 path = new d_2();
+        PathBuilder path = new PathBuilder();
         // The points outline an X around (12, 12), with the centre notches 1.41 from it, for
         // example (12, 10.59).
         path.a(new f_2.f_3(19.0F, 6.41F));
@@ -36,7 +36,7 @@ public final class CloseIcons
         path.b(19.0F, 17.59F);
         path.b(13.41F, 12.0F);
         path.a(f_2.b_2.c);
-        c_2.a_2.c(builder, path.a, fill);
+        ImageVector.a_2.c(builder, path.a, fill);
 
         return cachedCloseIcon = builder.d();
     }

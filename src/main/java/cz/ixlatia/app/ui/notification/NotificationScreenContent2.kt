@@ -1,6 +1,6 @@
 package cz.ixlatia.app.ui.notification
 
-import androidx.compose.foundation.layout.p1_2
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.e0_2
 import androidx.compose.runtime.Composer
 import cz.ixlatia.app.vm.notification.NotificationUiState
@@ -10,8 +10,8 @@ class NotificationScreenContent2(
     private val onRefresh: () -> Unit,
     private val onNotificationClick: (Long, String, Boolean) -> Unit,
     private val dirty: Int
-) : (p1_2, Composer, Int) -> Unit {
-    override fun invoke(scaffoldPadding: p1_2, composer: Composer, changed: Int) {
+) : (PaddingValues, Composer, Int) -> Unit {
+    override fun invoke(scaffoldPadding: PaddingValues, composer: Composer, changed: Int) {
         var changedMask = changed;
         // When the low four bits of changed say nothing about scaffoldPadding, F() decides them: 4
         // if it returns true, otherwise 2.

@@ -1,11 +1,11 @@
 package cz.ixlatia.app.ui.notification
 
 import androidx.compose.material3.s3_2
-import androidx.compose.material3.v3_2
+import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.e0_2
 import androidx.compose.runtime.Composer
 
-class NotificationScreenSnackbarHost(private val snackbarHostState: v3_2) : (Composer, Int) -> Unit {
+class NotificationScreenSnackbarHost(private val snackbarHostState: SnackbarHostState) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, changed: Int) {
         // The body runs unless bits 0, 1 and 3 of changed read exactly 2 and s() also returns
         // true.

@@ -152,11 +152,11 @@ fun LabeledCheckbox(
         // changes to the arguments.
         var interaction = composerImpl.e0()
         if (interaction === empty) {
-            interaction = androidx.compose.foundation.interaction.m_2()
+            interaction = androidx.compose.foundation.interaction.MutableInteractionSource()
             composerImpl.J0(interaction)
         }
         composerImpl.U(false)
-        val interactionSource = interaction as androidx.compose.foundation.interaction.l_2
+        val interactionSource = interaction as androidx.compose.foundation.interaction.MutableInteractionSource
         val checkedKey = isChecked
         composerImpl.e(511388516)
         val onCheckedChangeChanged = composerImpl.F(onCheckedChange)
@@ -353,7 +353,7 @@ fun FilterChip(
 
 fun PagerIndicator(
     count: Int,
-    pagerState: androidx.compose.foundation.pager.r_2,
+    pagerState: androidx.compose.foundation.pager.PagerState,
     modifier: androidx.compose.ui.Modifier,
     dotSize: Float,
     spacing: Float,

@@ -2,8 +2,8 @@ package cz.ixlatia.ds.compose.core;
 
 import androidx.compose.foundation.layout.t1_2;
 import androidx.compose.ui.text.font.q_2;
-import androidx.compose.ui.text.font.z_2;
-import androidx.compose.ui.text.x_2;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.text.TextStyle;
 
 import com.sezamo.app.R;
 
@@ -15,30 +15,30 @@ public final class InterFontStyles {
      * entry here.
      */
     public static final q_2 interFamily = new q_2(
-            m_2.P0(new androidx.compose.ui.text.font.j_2[]{
-                    t1_2.e(R.font.inter_reg, z_2.i),
-                    t1_2.e(R.font.inter_semi_bo, z_2.k),
-                    t1_2.e(R.font.inter_bl, z_2.m),
-                    t1_2.e(R.font.inter_bo, z_2.l)
+            m_2.P0(new androidx.compose.ui.text.font.Font[]{
+                    t1_2.e(R.font.inter_reg, FontWeight.i),
+                    t1_2.e(R.font.inter_semi_bo, FontWeight.k),
+                    t1_2.e(R.font.inter_bl, FontWeight.m),
+                    t1_2.e(R.font.inter_bo, FontWeight.l)
             }));
 
     /**
      * The four helpers differ only in the weight argument. Each copies the given style and passes
      * the same family and trailing integer.
      */
-    public static final x_2 toRegular(x_2 x_2Var) {
-        return x_2.a(x_2Var, 0L, z_2.i, interFamily, 0L, null, 0L, null, 4194267);
+    public static final TextStyle toRegular(TextStyle x_2Var) {
+        return TextStyle.a(x_2Var, 0L, FontWeight.i, interFamily, 0L, null, 0L, null, 4194267);
     }
 
-    public static final x_2 toSemiBold(x_2 x_2Var) {
-        return x_2.a(x_2Var, 0L, z_2.k, interFamily, 0L, null, 0L, null, 4194267);
+    public static final TextStyle toSemiBold(TextStyle x_2Var) {
+        return TextStyle.a(x_2Var, 0L, FontWeight.k, interFamily, 0L, null, 0L, null, 4194267);
     }
 
-    public static final x_2 toBlack(x_2 x_2Var) {
-        return x_2.a(x_2Var, 0L, z_2.m, interFamily, 0L, null, 0L, null, 4194267);
+    public static final TextStyle toBlack(TextStyle x_2Var) {
+        return TextStyle.a(x_2Var, 0L, FontWeight.m, interFamily, 0L, null, 0L, null, 4194267);
     }
 
-    public static final x_2 toBold(x_2 x_2Var) {
-        return x_2.a(x_2Var, 0L, z_2.l, interFamily, 0L, null, 0L, null, 4194267);
+    public static final TextStyle toBold(TextStyle x_2Var) {
+        return TextStyle.a(x_2Var, 0L, FontWeight.l, interFamily, 0L, null, 0L, null, 4194267);
     }
 }
