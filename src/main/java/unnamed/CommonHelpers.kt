@@ -3,7 +3,7 @@ package unnamed
 import android.os.Bundle
 
 import androidx.compose.animation.core.g_2
-import androidx.compose.runtime.ComposerImpl
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.a_2
 import androidx.compose.runtime.m2_2
 import androidx.media3.common.v_2
@@ -196,7 +196,7 @@ class CommonHelpers(eventTime: AnalyticsListener.EventTime, index: Int) :
             return factory
         }
         @JvmStatic
-        fun invokeComposable(changed: Int, content: a_2, updater: m2_2<*>, composer: ComposerImpl, flags: Int) {
+        fun invokeComposable(changed: Int, content: a_2, updater: m2_2<*>, composer: Composer, flags: Int) {
             content.invoke(updater, composer, changed)
             composer.e(flags)
         }

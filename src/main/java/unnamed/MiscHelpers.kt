@@ -3,7 +3,7 @@ package unnamed
 import android.os.Bundle
 
 import androidx.compose.runtime.d3_2
-import androidx.compose.runtime.ComposerImpl
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.m2_2
 import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.node.`g_2$a_2$a`
@@ -156,19 +156,19 @@ class MiscHelpers(index: Int, time: Long, eventTime: AnalyticsListener.EventTime
 
         @JvmStatic
         fun createLayoutNode(
-            composer: ComposerImpl,
+            composer: Composer,
             measurePolicy: MeasurePolicy,
             setMeasurePolicy: `g_2$a_2$c`,
-            densityComposer: ComposerImpl,
+            densityComposer: Composer,
             density: Density,
             setDensity: `g_2$a_2$a`,
-            directionComposer: ComposerImpl,
+            directionComposer: Composer,
             layoutDirection: LayoutDirection,
             setLayoutDirection: `g_2$a_2$b`,
-            configComposer: ComposerImpl,
+            configComposer: Composer,
             viewConfiguration: ViewConfiguration,
             setViewConfiguration: `g_2$a_2$e`,
-            updaterComposer: ComposerImpl
+            updaterComposer: Composer
         ): m2_2<Any?> {
             // Setters run in this order: measure policy, density, layout direction, view
             // configuration, then composer.h().

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.compose.runtime.d3_2
-import androidx.compose.runtime.ComposerImpl
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.m2_2
 import androidx.compose.ui.node.g_2
 import androidx.compose.ui.platform.ViewConfiguration
@@ -114,7 +114,7 @@ class ExtractorsProvider(eventTime: PlayerListener.EventTime, index: Int) :
         }
 
         @JvmStatic
-        fun updateAndEnd(composer: ComposerImpl, value: ViewConfiguration, setter: g_2.a_2.e, outerComposer: ComposerImpl): m2_2<Any?> {
+        fun updateAndEnd(composer: Composer, value: ViewConfiguration, setter: g_2.a_2.e, outerComposer: Composer): m2_2<Any?> {
             d3_2.b(composer, value, setter)
             composer.h()
             return m2_2<Any?>(outerComposer)

@@ -47,30 +47,30 @@ public final class SearchHistoryDaoImpl extends SearchHistoryDao {
     public void trimToLimit() {
         // The statement is taken before m() and handed back through d() in finally, so it is
         // returned even if the delete throws. A() runs only after the delete succeeds.
-        this.__db.l();
-        BoundStatement stmt = this.__preparedStmtOfTrimToLimit.a();
-        this.__db.m();
+        this.__db.assertNotSuspendingTransaction();
+        BoundStatement stmt = this.__preparedStmtOfTrimToLimit.acquire();
+        this.__db.beginTransaction();
         try {
             stmt.executeUpdateDelete();
-            this.__db.A();
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.p();
-            this.__preparedStmtOfTrimToLimit.d(stmt);
+            this.__db.endTransaction();
+            this.__preparedStmtOfTrimToLimit.release(stmt);
         }
     }
 
     @Override
     public void clearAll() {
         // Same sequence as trimToLimit, applied to the clear statement.
-        this.__db.l();
-        BoundStatement stmt = this.__preparedStmtOfClearAll.a();
-        this.__db.m();
+        this.__db.assertNotSuspendingTransaction();
+        BoundStatement stmt = this.__preparedStmtOfClearAll.acquire();
+        this.__db.beginTransaction();
         try {
             stmt.executeUpdateDelete();
-            this.__db.A();
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.p();
-            this.__preparedStmtOfClearAll.d(stmt);
+            this.__db.endTransaction();
+            this.__preparedStmtOfClearAll.release(stmt);
         }
     }
 }

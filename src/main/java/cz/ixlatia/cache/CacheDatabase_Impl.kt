@@ -21,17 +21,17 @@ class CacheDatabase_Impl : CacheDatabase() {
     val dbCallback: RoomOpenHelper = RoomOpenHelper(config, object
         : RoomOpenHelper.Delegate(1) {
       override fun createAllTables(db: SupportSQLiteDatabase) {
-        db.H("CREATE TABLE IF NOT EXISTS `CacheItem` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `hash` TEXT NOT NULL, `type` TEXT NOT NULL, `value` TEXT NOT NULL, `timeStamp` INTEGER NOT NULL)")
+        db.execSQL("CREATE TABLE IF NOT EXISTS `CacheItem` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `hash` TEXT NOT NULL, `type` TEXT NOT NULL, `value` TEXT NOT NULL, `timeStamp` INTEGER NOT NULL)")
         // The unique hash index makes INSERT OR REPLACE overwrite the row for an existing hash
         // instead of adding a second one.
-        db.H("CREATE UNIQUE INDEX IF NOT EXISTS `index_CacheItem_hash` ON `CacheItem` (`hash`)")
-        db.H("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
-        db.H("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'd0541a1baf72b3dd44c045ce150542de')")
+        db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_CacheItem_hash` ON `CacheItem` (`hash`)")
+        db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
+        db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'd0541a1baf72b3dd44c045ce150542de')")
       }
 
       override fun dropAllTables(db: SupportSQLiteDatabase) {
         // Drops the table and all cached rows.
-        db.H("DROP TABLE IF EXISTS `CacheItem`")
+        db.execSQL("DROP TABLE IF EXISTS `CacheItem`")
       }
 
       override fun onCreate(db: SupportSQLiteDatabase) {

@@ -32,8 +32,8 @@ public class CacheItemDaoImpl(
    * succeeds.
    */
   public override fun insert(vararg item: CacheItem): Unit {
-    __db.l()
-    __db.m()
+    __db.assertNotSuspendingTransaction()
+    __db.beginTransaction()
     try {
       val _stmt: y4.g_2 = __insertAdapterOfCacheItem.a()
       try {
@@ -44,15 +44,15 @@ public class CacheItemDaoImpl(
       } finally {
         __insertAdapterOfCacheItem.d(_stmt)
       }
-      __db.A()
+      __db.setTransactionSuccessful()
     } finally {
-      __db.p()
+      __db.endTransaction()
     }
   }
 
   public override suspend fun deleteByHash(hash: String?): Unit = androidx.room.CoroutinesRoom.execute(__db, true, Callable<Unit>
       {
-    val _stmt: y4.g_2 = __preparedStmtOfDeleteByHash.a()
+    val _stmt: y4.g_2 = __preparedStmtOfDeleteByHash.acquire()
     var _argIndex: Int = 1
     if (hash == null) {
       _stmt.N0(_argIndex)
@@ -60,13 +60,13 @@ public class CacheItemDaoImpl(
       _stmt.e(_argIndex,
           hash)
     }
-    __db.m()
+    __db.beginTransaction()
     try {
       _stmt.N()
-      __db.A()
+      __db.setTransactionSuccessful()
     } finally {
-      __db.p()
-      __preparedStmtOfDeleteByHash.d(_stmt)
+      __db.endTransaction()
+      __preparedStmtOfDeleteByHash.release(_stmt)
     }
   })
 
@@ -75,9 +75,9 @@ public class CacheItemDaoImpl(
     val _sql: String = "SELECT * FROM cacheItem WHERE timeStamp > ? AND hash IS ? LIMIT 1"
     val _statement: RoomSQLiteQuery = androidx.room.RoomSQLiteQuery.acquire(_sql, 2)
     var _argIndex: Int = 1
-    _statement.p(_argIndex, date.time)
+    _statement.bindLong(_argIndex, date.time)
     _argIndex = 2
-    _statement.e(_argIndex, hash)
+    _statement.bindString(_argIndex, hash)
     // Observes cacheItem, so the flow runs the query again after that table changes.
     return androidx.room.CoroutinesRoom.createFlow(__db, false, arrayOf("cacheItem"), FindItemCallable(this, _statement))
   }
@@ -100,14 +100,14 @@ public class CacheItemDaoImpl(
     val _argCount: Int = 1 + _inputSize
     val _statement: RoomSQLiteQuery = androidx.room.RoomSQLiteQuery.acquire(_sql, _argCount)
     var _argIndex: Int = 1
-    _statement.p(_argIndex, date.time)
+    _statement.bindLong(_argIndex, date.time)
     _argIndex = 2
     for (_item: String? in hashes) {
       // A null hash binds SQL NULL, which IN never matches.
       if (_item == null) {
-        _statement.N0(_argIndex)
+        _statement.bindNull(_argIndex)
       } else {
-        _statement.e(_argIndex, _item)
+        _statement.bindString(_argIndex, _item)
       }
       _argIndex++
     }
@@ -116,15 +116,15 @@ public class CacheItemDaoImpl(
   }
 
   public override suspend fun count(): Int? = androidx.room.CoroutinesRoom.execute(__db, true, Callable<Int?> {
-    val _stmt: y4.g_2 = __preparedStmtOfClear.a()
-    __db.m()
+    val _stmt: y4.g_2 = __preparedStmtOfClear.acquire()
+    __db.beginTransaction()
     try {
       val _result: Int? = _stmt.N()
-      __db.A()
+      __db.setTransactionSuccessful()
       _result
     } finally {
-      __db.p()
-      __preparedStmtOfClear.d(_stmt)
+      __db.endTransaction()
+      __preparedStmtOfClear.release(_stmt)
     }
   })
 }

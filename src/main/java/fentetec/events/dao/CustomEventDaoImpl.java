@@ -29,13 +29,13 @@ public final class CustomEventDaoImpl implements DataSource {
                 // __db and __db0 are the same database.
                 androidx.room.RoomDatabase __db = dao.database;
                 androidx.room.RoomDatabase __db0 = dao.database;
-                __db.m();
+                __db.beginTransaction();
                 try {
                     dao.insertionAdapter.insert(events);
-                    __db0.A();
+                    __db0.setTransactionSuccessful();
                     return xs.o_2.a;
                 } finally {
-                    __db0.p();
+                    __db0.endTransaction();
                 }
             }
         }, dco_continuation);

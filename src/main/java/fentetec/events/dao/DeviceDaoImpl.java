@@ -63,7 +63,7 @@ public final class DeviceDaoImpl implements EventRepository {
     public final Object getDeviceId(Continuation<? super String> continuation) {
         // This query has no bind arguments. The result is null when the table is empty or
         // device_id is NULL.
-        final RoomSQLiteQuery query = RoomSQLiteQuery.d(0, "SELECT device_id FROM device LIMIT 1");
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT device_id FROM device LIMIT 1", 0);
         return CoroutinesRoom.execute(this.db, false, new CancellationSignal(), new Callable() {
             @Override
             public final Object call() throws Exception {
@@ -81,12 +81,12 @@ public final class DeviceDaoImpl implements EventRepository {
     }
 
     public final Object getToken(ContinuationImpl continuation) {
-        final RoomSQLiteQuery query = RoomSQLiteQuery.d(0, "SELECT token FROM device LIMIT 1");
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT token FROM device LIMIT 1", 0);
         return CoroutinesRoom.execute(this.db, false, new CancellationSignal(), new TokenQuery(this, query), continuation);
     }
 
     public final Object getNotificationsEnabled(NotificationsUpdater.UpdateContinuation continuation) {
-        final RoomSQLiteQuery query = RoomSQLiteQuery.d(0, "SELECT notifications_enabled FROM device LIMIT 1");
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT notifications_enabled FROM device LIMIT 1", 0);
         return CoroutinesRoom.execute(this.db, false, new CancellationSignal(), new NotificationsQuery(this, query), continuation);
     }
 
@@ -101,7 +101,7 @@ public final class DeviceDaoImpl implements EventRepository {
     public final Object findDeviceById(final String deviceId, Continuation<? super DeviceData> continuation) {
         // LIKE is used rather than =, so % and _ in deviceId act as wildcards, and ASCII letters
         // match case-insensitively. A null deviceId makes LIKE yield NULL, so no row matches.
-        final RoomSQLiteQuery query = RoomSQLiteQuery.d(1, "SELECT * FROM device WHERE device_id LIKE ?");
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM device WHERE device_id LIKE ?", 1);
         if (deviceId == null) {
             query.bindNull(1);
         } else {

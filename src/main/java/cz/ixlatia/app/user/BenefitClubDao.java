@@ -18,13 +18,13 @@ public abstract class BenefitClubDao {
         // ClassCastException.
         BenefitClubDaoImpl impl = (BenefitClubDaoImpl) this;
         RoomDatabase database = impl.__db;
-        database.l();
-        database.m();
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
             impl.__insertionAdapterOfBenefitClub.insert(list);
-            database.A();
+            database.setTransactionSuccessful();
         } finally {
-            database.p();
+            database.endTransaction();
         }
     }
 

@@ -61,28 +61,28 @@ public final class BenefitClubDaoImpl extends BenefitClubDao {
     public final void insertBenefitClubs(final List<BenefitClub2> list) throws JsonProcessingException {
         // Wraps the superclass delete-then-insert. The finally step runs even if the delete or the
         // insert throws.
-        this.__db.m();
+        this.__db.beginTransaction();
         try {
             super.insertBenefitClubs(list);
-            this.__db.A();
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.p();
+            this.__db.endTransaction();
         }
     }
 
     @Override // cz.ixlatia.app.user.BenefitClubDao
     public final void deleteAll() {
-        this.__db.l();
+        this.__db.assertNotSuspendingTransaction();
         // The shared statement is taken before the try block and handed back in finally, even if
         // the delete throws.
-        g_2 acquire = this.__preparedStmtOfDeleteAll.a();
-        this.__db.m();
+        g_2 acquire = this.__preparedStmtOfDeleteAll.acquire();
+        this.__db.beginTransaction();
         try {
             acquire.N();
-            this.__db.A();
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.p();
-            this.__preparedStmtOfDeleteAll.d(acquire);
+            this.__db.endTransaction();
+            this.__preparedStmtOfDeleteAll.release(acquire);
         }
     }
 
@@ -90,14 +90,14 @@ public final class BenefitClubDaoImpl extends BenefitClubDao {
     public final io.reactivex.internal.operators.flowable.o_2 findClubs(long userId, ClubType2 clubType) {
         // Two placeholders: first the user id, then the club type value.
         RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM benefit_clubs WHERE user_id = ? AND type = ?", 2);
-        query.p(1, userId);
+        query.bindLong(1, userId);
         // A null type binds NULL, and in SQL "type = NULL" matches no row, so the query returns no
         // clubs.
         String value = clubType != null ? clubType.getValue() : null;
         if (value == null) {
-            query.N0(2);
+            query.bindNull(2);
         } else {
-            query.e(2, value);
+            query.bindString(2, value);
         }
         String[] tables = {"benefit_clubs"};
         UserSubscriptionQuery callable = new UserSubscriptionQuery(this, query);

@@ -23,13 +23,13 @@ public abstract class FavoriteDao {
         // ClassCastException.
         FavoriteDaoImpl impl = (FavoriteDaoImpl) this;
         RoomDatabase database = impl.__db;
-        database.l();
-        database.m();
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
             impl.__insertionAdapterOfFavorite.insert(list);
-            database.A();
+            database.setTransactionSuccessful();
         } finally {
-            database.p();
+            database.endTransaction();
         }
     }
 }

@@ -90,7 +90,7 @@ public final class FavoritesDaoImpl extends FavoriteDao {
     // Least popular comes first. SQLite reads a negative limit as no limit, and a limit of 0
     // yields an empty list.
     final String _sql = "SELECT product_id FROM favorites ORDER BY popularity ASC LIMIT ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, limit);
     return androidx.room.RxRoom.createFlowable(__db, new String[] {"favorites"}, new FavoriteProductIdsCallable(this, _statement));
@@ -100,7 +100,7 @@ public final class FavoritesDaoImpl extends FavoriteDao {
   public io.reactivex.internal.operators.flowable.o_2 isFavorite(final long productId) {
     // EXISTS always yields exactly one row, holding 0 or 1.
     final String _sql = "SELECT EXISTS(SELECT 1 FROM favorites WHERE product_id = ? LIMIT 1)";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, productId);
     return androidx.room.RxRoom.createFlowable(__db, new String[] {"favorites"}, new FavoriteExistsCallable(this, _statement));

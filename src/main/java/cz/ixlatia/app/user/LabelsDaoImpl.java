@@ -87,7 +87,7 @@ public final class LabelsDaoImpl extends LabelsDao {
   @Override
   public io.reactivex.internal.operators.flowable.o_2 getLabels() {
     final String _sql = "SELECT * FROM labels";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return androidx.room.RxRoom.createFlowable(__db, new String[] {"labels"}, new LabelsCallable(this, _statement));
   }
 
@@ -96,7 +96,7 @@ public final class LabelsDaoImpl extends LabelsDao {
     // In SQL `label = ?` is never true for a NULL label, so rows stored with a null label never
     // match.
     final String _sql = "SELECT EXISTS(SELECT 1 FROM labels WHERE user_id = ? AND label = ? LIMIT 1)";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(2, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, userId);
     _argIndex = 2;

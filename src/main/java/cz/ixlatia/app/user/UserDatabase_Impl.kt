@@ -36,29 +36,29 @@ class UserDatabase_Impl : UserDatabase() {
             public override fun createAllTables(db: androidx.sqlite.db.SupportSQLiteDatabase) {
                 // These column lists must match the expected maps in g(); any difference fails
                 // validation on open.
-                db.H("CREATE TABLE IF NOT EXISTS `users` (`id` INTEGER NOT NULL, `name` TEXT, `email` TEXT, `phone` TEXT, `image_url` TEXT, `has_saved_card` INTEGER NOT NULL, `credits` REAL NOT NULL, `credits_expire_message` TEXT, `premium_user_info` TEXT, `user_time_slot_reservation` TEXT, `is_guest` INTEGER NOT NULL, `reusable_bags` INTEGER NOT NULL, `salutation` TEXT, PRIMARY KEY(`id`))")
-                db.H("CREATE TABLE IF NOT EXISTS `favorites` (`product_id` INTEGER NOT NULL, `user_id` INTEGER NOT NULL, `popularity` INTEGER NOT NULL, `updated` INTEGER, PRIMARY KEY(`product_id`, `user_id`), FOREIGN KEY(`user_id`) REFERENCES `users`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )")
-                db.H("CREATE INDEX IF NOT EXISTS `index_favorites_product_id` ON `favorites` (`product_id`)")
-                db.H("CREATE INDEX IF NOT EXISTS `index_favorites_product_id_user_id` ON `favorites` (`product_id`, `user_id`)")
-                db.H("CREATE INDEX IF NOT EXISTS `index_favorites_user_id` ON `favorites` (`user_id`)")
-                db.H("CREATE TABLE IF NOT EXISTS `labels` (`user_id` INTEGER NOT NULL, `label` TEXT NOT NULL, `updated` INTEGER NOT NULL, PRIMARY KEY(`user_id`, `label`), FOREIGN KEY(`user_id`) REFERENCES `users`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )")
-                db.H("CREATE INDEX IF NOT EXISTS `index_labels_user_id` ON `labels` (`user_id`)")
-                db.H("CREATE INDEX IF NOT EXISTS `index_labels_label` ON `labels` (`label`)")
+                db.execSQL("CREATE TABLE IF NOT EXISTS `users` (`id` INTEGER NOT NULL, `name` TEXT, `email` TEXT, `phone` TEXT, `image_url` TEXT, `has_saved_card` INTEGER NOT NULL, `credits` REAL NOT NULL, `credits_expire_message` TEXT, `premium_user_info` TEXT, `user_time_slot_reservation` TEXT, `is_guest` INTEGER NOT NULL, `reusable_bags` INTEGER NOT NULL, `salutation` TEXT, PRIMARY KEY(`id`))")
+                db.execSQL("CREATE TABLE IF NOT EXISTS `favorites` (`product_id` INTEGER NOT NULL, `user_id` INTEGER NOT NULL, `popularity` INTEGER NOT NULL, `updated` INTEGER, PRIMARY KEY(`product_id`, `user_id`), FOREIGN KEY(`user_id`) REFERENCES `users`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )")
+                db.execSQL("CREATE INDEX IF NOT EXISTS `index_favorites_product_id` ON `favorites` (`product_id`)")
+                db.execSQL("CREATE INDEX IF NOT EXISTS `index_favorites_product_id_user_id` ON `favorites` (`product_id`, `user_id`)")
+                db.execSQL("CREATE INDEX IF NOT EXISTS `index_favorites_user_id` ON `favorites` (`user_id`)")
+                db.execSQL("CREATE TABLE IF NOT EXISTS `labels` (`user_id` INTEGER NOT NULL, `label` TEXT NOT NULL, `updated` INTEGER NOT NULL, PRIMARY KEY(`user_id`, `label`), FOREIGN KEY(`user_id`) REFERENCES `users`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )")
+                db.execSQL("CREATE INDEX IF NOT EXISTS `index_labels_user_id` ON `labels` (`user_id`)")
+                db.execSQL("CREATE INDEX IF NOT EXISTS `index_labels_label` ON `labels` (`label`)")
                 // Stored type must be TEXT and expires a nullable INTEGER to match BenefitClub.
-                db.H("CREATE TABLE IF NOT EXISTS `benefit_clubs` (`user_id` INTEGER NOT NULL, `type` TEXT NOT NULL, `active` INTEGER NOT NULL, `expires` INTEGER, PRIMARY KEY(`user_id`, `type`), FOREIGN KEY(`user_id`) REFERENCES `users`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )")
-                db.H("CREATE INDEX IF NOT EXISTS `index_benefit_clubs_user_id` ON `benefit_clubs` (`user_id`)")
-                db.H("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
+                db.execSQL("CREATE TABLE IF NOT EXISTS `benefit_clubs` (`user_id` INTEGER NOT NULL, `type` TEXT NOT NULL, `active` INTEGER NOT NULL, `expires` INTEGER, PRIMARY KEY(`user_id`, `type`), FOREIGN KEY(`user_id`) REFERENCES `users`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )")
+                db.execSQL("CREATE INDEX IF NOT EXISTS `index_benefit_clubs_user_id` ON `benefit_clubs` (`user_id`)")
+                db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
                 // This hash literal equals the first string passed at the end of this constructor
                 // call. Change both together.
-                db.H("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '5af9dcf8a278606356943c8cf8e508f4')")
+                db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '5af9dcf8a278606356943c8cf8e508f4')")
             }
 
             // Drops all four tables, so every stored row is lost.
             public override fun dropAllTables(db: androidx.sqlite.db.SupportSQLiteDatabase) {
-                db.H("DROP TABLE IF EXISTS `users`")
-                db.H("DROP TABLE IF EXISTS `favorites`")
-                db.H("DROP TABLE IF EXISTS `labels`")
-                db.H("DROP TABLE IF EXISTS `benefit_clubs`")
+                db.execSQL("DROP TABLE IF EXISTS `users`")
+                db.execSQL("DROP TABLE IF EXISTS `favorites`")
+                db.execSQL("DROP TABLE IF EXISTS `labels`")
+                db.execSQL("DROP TABLE IF EXISTS `benefit_clubs`")
                 val _callbacks = this@UserDatabase_Impl.g
                 if (_callbacks != null) {
                     for (_item in _callbacks) {
@@ -80,7 +80,7 @@ class UserDatabase_Impl : UserDatabase() {
                 this@UserDatabase_Impl.a = db
                 // SQLite leaves foreign keys off per connection. Without this, the ON DELETE
                 // CASCADE clauses never fire.
-                db.H("PRAGMA foreign_keys = ON")
+                db.execSQL("PRAGMA foreign_keys = ON")
                 this@UserDatabase_Impl.x(db)
                 val _callbacks = this@UserDatabase_Impl.g
                 if (_callbacks != null) {

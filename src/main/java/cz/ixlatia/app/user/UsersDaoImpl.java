@@ -130,7 +130,7 @@ public final class UsersDaoImpl extends UserDao {
       // This is a one-shot read. Unlike observeAllUsers, it releases both the statement and the
       // cursor in finally.
       final String _sql = "SELECT * FROM users LIMIT 1";
-      final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(0, _sql);
+      final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
       __db.assertNotSuspendingTransaction();
       final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
       try {
@@ -252,7 +252,7 @@ public final class UsersDaoImpl extends UserDao {
   public io.reactivex.internal.operators.flowable.o_2 observeAllUsers() {
     final String _sql = "SELECT * FROM users LIMIT 1";
     // This uses the same LIMIT 1 as getUser, so each emitted list holds at most one user.
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return androidx.room.RxRoom.createFlowable(__db, new String[] {"users"}, new UsersCallable(this, _statement));
   }
 

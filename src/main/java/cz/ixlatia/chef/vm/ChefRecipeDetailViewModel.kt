@@ -1,8 +1,8 @@
 package cz.ixlatia.chef.vm
 
+import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import android.os.Parcelable
-import androidx.compose.foundation.layout.t1_2
 import cz.ixlatia.chef.repo.ChefRecipeRepository
 import cz.ixlatia.domain.common.Resource
 import cz.ixlatia.domain.model.chef.ChefRecipeDetail
@@ -52,7 +52,7 @@ class ChefRecipeDetailViewModel(
     val chefMainClickBridge by lazy(ChefMainClickBridgeGetter)
 
     private val controlState = MutableStateFlow(PricingVariant.CONTROL)
-    val controlLiveData = t1_2.l(controlState, null, 3)
+    val controlLiveData = controlState.asLiveData()
 
     init {
         // Falls back to the control variant when the variant can't be loaded

@@ -1,6 +1,5 @@
 package cz.ixlatia.premium.vm;
 
-import androidx.compose.foundation.layout.t1_2;
 
 import app.landing.DynamicLandingPageVo;
 
@@ -43,7 +42,7 @@ public final class MembershipViewModel extends BaseViewModel {
     /**
      * Built from controlModeFlow, not stateFlow, so it carries the pricing variant.
      */
-    public final androidx.lifecycle.LiveData stateLiveData = t1_2.l(this.controlModeFlow, null, 3);
+    public final androidx.lifecycle.LiveData stateLiveData = androidx.lifecycle.FlowLiveDataConversions.asLiveData(this.controlModeFlow);
 
     public MembershipViewModel(PremiumLandingPageProvider detailsUseCase, ProductFlowUseCase productUseCase, AnalyticsTracker analyticsTracker, OnlineVoucherConfigProvider premiumPlanUseCase, AbTestPricingUseCase productListUseCase, CartManagementCoroutinesUseCase cartUseCase) {
         this.premiumStateUseCase = detailsUseCase;

@@ -1,6 +1,6 @@
 package cz.ixlatia.premium.vm
 
-import androidx.compose.foundation.layout.t1_2
+import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import cz.ixlatia.domain.model.CartSource
 import cz.ixlatia.framework.base.BaseViewModel
@@ -36,7 +36,7 @@ class PremiumProfileViewModel(
      * Starts at CONTROL, so control pricing is in effect until the loaded variant arrives.
      */
     val controlState = MutableStateFlow(PricingVariant.CONTROL)
-    val profileState = t1_2.l(controlState, null, 3)
+    val profileState = controlState.asLiveData()
 
     init {
         // Falls back to the control variant when the variant can't be loaded

@@ -49,18 +49,18 @@ class RoomStorage_Impl : RoomStorage() {
       override fun createAllTables(db: SupportSQLiteDatabase) {
         // Table and column names, types and NOT NULL flags here must match the ColumnSpecs built
         // in g(db). Otherwise that check reports a mismatch.
-        db.H("CREATE TABLE IF NOT EXISTS `search` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `search_phrase` TEXT NOT NULL, `updated` INTEGER NOT NULL)")
+        db.execSQL("CREATE TABLE IF NOT EXISTS `search` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `search_phrase` TEXT NOT NULL, `updated` INTEGER NOT NULL)")
         // A unique index, so no two rows can share one search_phrase.
-        db.H("CREATE UNIQUE INDEX IF NOT EXISTS `index_search_search_phrase` ON `search` (`search_phrase`)")
-        db.H("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
+        db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_search_search_phrase` ON `search` (`search_phrase`)")
+        db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
         // The hash written here is the same string passed as the first hash to RoomOpenHelper below. Change
         // both together.
-        db.H("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '55e992dadb580f2777495300965ad0a7')")
+        db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '55e992dadb580f2777495300965ad0a7')")
       }
 
       override fun dropAllTables(db: SupportSQLiteDatabase) {
         // Only the search table is dropped; room_master_table is left in place.
-        db.H("DROP TABLE IF EXISTS `search`")
+        db.execSQL("DROP TABLE IF EXISTS `search`")
         val _database = this@RoomStorage_Impl
         val _callbacks = _database.g
         if (_callbacks != null) {

@@ -1,6 +1,5 @@
 package cz.ixlatia.app.ui.cart;
 
-import androidx.compose.foundation.layout.t1_2;
 import androidx.lifecycle.LiveData;
 
 import cz.ixlatia.app.ui.cart.adapter.UpsellProvider;
@@ -25,6 +24,6 @@ public final class CartUpsellProvider implements UpsellProvider {
         // The view model is looked up on every call rather than kept, so this provider holds only
         // the fragment.
         CartViewModel cartViewModel = this.fragment.getCartViewModel();
-        return ForwardingLiveData.Factory.from(t1_2.l(cartViewModel.upsellUseCase.getUpsellProducts(productId, priceType), androidx.lifecycle.ViewModelKt.getViewModelScope(cartViewModel).getCoroutineContext(), 2));
+        return ForwardingLiveData.Factory.from(androidx.lifecycle.FlowLiveDataConversions.asLiveData(cartViewModel.upsellUseCase.getUpsellProducts(productId, priceType), androidx.lifecycle.ViewModelKt.getViewModelScope(cartViewModel).getCoroutineContext()));
     }
 }

@@ -1,6 +1,5 @@
 package cz.ixlatia.app.vm.homepage;
 
-import androidx.compose.foundation.layout.t1_2;
 
 import cz.ixlatia.app.useCase.CombinedDataCatchLambda;
 import cz.ixlatia.app.useCase.CombinedDataCombineLambda;
@@ -93,7 +92,7 @@ public final class HomepageViewModel extends StatefulViewModel<HomepageUiState> 
         // same flow rather than holding its own value.
         i1_2 variantFlow = kotlinx.coroutines.flow.d0_2.a(PricingVariant.CONTROL);
         this.loadingState = variantFlow;
-        this.loadingLiveData = t1_2.l(variantFlow, null, 3);
+        this.loadingLiveData = androidx.lifecycle.FlowLiveDataConversions.asLiveData(variantFlow);
         // IsGuestUserCollector receives each value of analyticsTracker.isGuestUser(); the error
         // handler is wrapped outside it, so it also covers failures from the collector, and the
         // whole chain runs in contextSource's context.

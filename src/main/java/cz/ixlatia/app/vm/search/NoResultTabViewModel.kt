@@ -1,5 +1,6 @@
 package cz.ixlatia.app.vm.search
 
+import androidx.lifecycle.asLiveData
 import analytics.SearchAnalytics
 import androidx.compose.animation.o0_2
 import androidx.compose.foundation.layout.t1_2
@@ -28,7 +29,7 @@ class NoResultTabViewModel(
 
     val query = searchTabVo.searchRequestVo.query
     private val stateFlow = MutableStateFlow(NoResultTabState())
-    val uiState = t1_2.l(stateFlow, null, 3)
+    val uiState = stateFlow.asLiveData()
     /**
      * Seeded with Processing so combineLatest can emit before the no-result category request
      * finishes.
