@@ -147,7 +147,7 @@ class d0_2(
     }
 
     override fun invoke(t: Any?) {
-        (t as androidx.media3.common.Player.Listener).w((payload as e1_2).m)
+        (t as androidx.media3.common.Player.Listener).w((payload as PlaybackInfo).m)
     }
 
     @Suppress("UNCHECKED_CAST")

@@ -155,7 +155,7 @@ class e0_2(
         // Other kinds only cast t, which fails unless it is a z2.b_2, and call nothing on it.
         when (kind) {
             0 -> {
-                (t as androidx.media3.common.Player.Listener).m0(k0_2.c0((payload as e1_2)))
+                (t as androidx.media3.common.Player.Listener).m0(k0_2.c0((payload as PlaybackInfo)))
             }
 
             1 -> {

@@ -248,12 +248,12 @@ class f0_2(
     }
 
     /**
-     * d 0 passes e1_2.n to K. Any other d requires e to be an f_2.
+     * d 0 passes PlaybackInfo.n to K. Any other d requires e to be an f_2.
      */
     override fun invoke(p1: Any) {
         val listener = p1 as androidx.media3.common.Player.Listener
         when (d) {
-        0 -> listener.K((e as e1_2).n)
+        0 -> listener.K((e as PlaybackInfo).n)
         else -> listener.Y(e as androidx.media3.common.f_2)
     }
     }

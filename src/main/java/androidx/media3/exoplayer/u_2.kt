@@ -112,7 +112,7 @@ class u_2(
     }
 
     override fun invoke(value: Any?) {
-        val playbackInfo = e as e1_2
+        val playbackInfo = e as PlaybackInfo
         (value as androidx.media3.common.Player.Listener).onPlayerErrorChanged(playbackInfo.playbackError)
     }
 }

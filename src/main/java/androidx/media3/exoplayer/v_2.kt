@@ -52,7 +52,7 @@ class v_2(
     override fun invoke(value: Any?) {
         when (d) {
             0 -> {
-                val playbackInfo = e as e1_2
+                val playbackInfo = e as PlaybackInfo
                 (value as androidx.media3.common.Player.Listener).onTracksChanged(playbackInfo.trackSelectorResult.tracks)
             }
 

@@ -1,5 +1,6 @@
 package app.ui.dispatch
 
+import androidx.navigation.NavGraph.Companion.findStartDestination
 import android.view.View
 import app.rx.RxSchedulers
 import app.shoppinglist.product.ShoppingListProductViewHolder
@@ -65,7 +66,7 @@ internal class DispatchingClickListener(private val target: Any, private val cli
                     val graph = navController.j()
                     // Collects the graph's start destination as top-level destination
                     val topLevelDestinations = HashSet<Int>()
-                    topLevelDestinations.add(androidx.navigation.NavGraph.findStartDestination(graph).id)
+                    topLevelDestinations.add(graph.findStartDestination().id)
                     navController.h()
                     navController.t()
                 }

@@ -55,7 +55,7 @@ class CacheDatabase_Impl : CacheDatabase() {
       }
 
       override fun onPreMigrate(db: SupportSQLiteDatabase) {
-        androidx.room.util.DBUtil.dropFtsSyncTriggers(db)
+        androidx.room.util.dropFtsSyncTriggers(db)
       }
 
       // Rebuilds the expected table shape with five non-null columns and the unique hash index,

@@ -21,7 +21,7 @@ class AttributeQueryCallable(
             // --------------------------------------------------------------------------
             // 1. Выполняем запрос
             // --------------------------------------------------------------------------
-            androidx.room.util.DBUtil.query(repository.database, statement, false, null).use { cursor ->
+            androidx.room.util.query(repository.database, statement, false, null).use { cursor ->
 
                 // ---------------- индексы ----------------
                 val idIdx     = CursorColumns.requireIndex(cursor, "id")

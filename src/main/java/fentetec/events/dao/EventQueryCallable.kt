@@ -22,7 +22,7 @@ class EventQueryCallable(
     override fun call(): MutableList<SessionEvent> =
         try {
             // ---------- открываем курсор -----------------------------------------
-            androidx.room.util.DBUtil.query(source.database, statement, false, null)
+            androidx.room.util.query(source.database, statement, false, null)
                 .use { cursor ->
                     // --- мапим имена столбцов --
                     val idIndex        = CursorColumns.requireIndex(cursor, "id")

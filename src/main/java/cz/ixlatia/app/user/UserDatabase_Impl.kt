@@ -94,7 +94,7 @@ class UserDatabase_Impl : UserDatabase() {
             }
 
             public override fun onPreMigrate(db: androidx.sqlite.db.SupportSQLiteDatabase) {
-                androidx.room.util.DBUtil.dropFtsSyncTriggers(db)
+                androidx.room.util.dropFtsSyncTriggers(db)
             }
 
             // Checks tables in order and returns on the first mismatch, so later tables go

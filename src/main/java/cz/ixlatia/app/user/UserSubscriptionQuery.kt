@@ -11,7 +11,7 @@ import java.util.concurrent.Callable
  */
 class UserSubscriptionQuery(@JvmField val dao: BenefitClubDaoImpl, @JvmField val statement: androidx.room.RoomSQLiteQuery) : Callable<ArrayList<BenefitClub2>> {
     override fun call(): ArrayList<BenefitClub2> {
-        val cursor = androidx.room.util.DBUtil.query(dao.db, this.statement, false, null)
+        val cursor = androidx.room.util.query(dao.db, this.statement, false, null)
         try {
             val userIdIndex = CursorHelper.getColumnIndexOrThrow(cursor, "user_id")
             val typeIndex = CursorHelper.getColumnIndexOrThrow(cursor, "type")

@@ -101,7 +101,7 @@ class RoomStorage_Impl : RoomStorage() {
       }
 
       override fun onPreMigrate(db: SupportSQLiteDatabase) {
-        androidx.room.util.DBUtil.dropFtsSyncTriggers(db)
+        androidx.room.util.dropFtsSyncTriggers(db)
       }
 
       override fun onValidateSchema(db: SupportSQLiteDatabase): RoomOpenHelper.ValidationResult {

@@ -12,6 +12,6 @@ class PosterChromeClient(private val context: Context) : WebChromeClient() {
     override fun getDefaultVideoPoster(): Bitmap? {
         // The resource must be a BitmapDrawable; it is scaled to a 200×200 ARGB_8888 poster.
         val drawable = ResourcesCompat.getDrawable(context.resources, 2131231425, null)
-        return drawable as BitmapDrawable.toBitmap(200, 200, Bitmap.Config.ARGB_8888)
+        return (drawable as BitmapDrawable).toBitmap(200, 200, Bitmap.Config.ARGB_8888)
     }
 }

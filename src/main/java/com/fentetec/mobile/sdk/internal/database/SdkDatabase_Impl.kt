@@ -169,7 +169,7 @@ class SdkDatabase_Impl : SdkDatabase() {
                 }
 
                 public override fun onPostMigrate(db: SupportSQLiteDatabase) {
-                    androidx.room.util.DBUtil.dropFtsSyncTriggers(db)
+                    androidx.room.util.dropFtsSyncTriggers(db)
                 }
 
                 // Compares each table's live schema with what its entity expects, in order:
