@@ -1,6 +1,5 @@
 package cz.ixlatia.chef.repo
 
-import androidx.compose.animation.o0_2
 import cz.ixlatia.api.chef.ChefRecipesRepository
 import cz.ixlatia.api.dto.request.chef.ChefAttributesBodyDto
 import cz.ixlatia.api.dto.request.chef.ChefRecipeIngredientsByIdBodyDto
@@ -30,53 +29,41 @@ class ChefRepositoryImpl(
      * Resource.Error item, so callers see an error value instead of an onError signal.
      */
     override fun getRecipesPaged(page: Int, pageSize: Int) =
-        o0_2.d(
-            null, 1, null,
-            api.service.getRecipes("v1", page, pageSize)
+        api.service.getRecipes("v1", page, pageSize)
                 .subscribeOn(Schedulers.io())
                 .map(ChefFavoritesMapper)
                 .toFlowable()
-                .onErrorReturn(ThrowableToErrorForPageList)
-        )
+                .onErrorReturn(ThrowableToErrorForPageList).startWith(cz.ixlatia.domain.common.Resource.Processing())
 
     /**
      * The favorites request always asks for 6 items; callers cannot change this.
      */
     override fun getFavoriteRecipes() =
-        o0_2.d(
-            null, 1, null,
-            api.service.getFavoriteRecipes("v1", 6)
+        api.service.getFavoriteRecipes("v1", 6)
                 .subscribeOn(Schedulers.io())
                 .map(ChefRecipeMaticMapper)
                 .toFlowable()
-                .onErrorReturn(ThrowableErrorMapper)
-        )
+                .onErrorReturn(ThrowableErrorMapper).startWith(cz.ixlatia.domain.common.Resource.Processing())
 
     /**
      * The search text is sent as given, and the request is capped at 10 results.
      */
     override fun searchRecipes(search: String) =
-        o0_2.d(
-            null, 1, null,
-            api.service.searchRecipes("v1", search, 10)
+        api.service.searchRecipes("v1", search, 10)
                 .subscribeOn(Schedulers.io())
                 .map(SearchMealsMapper)
                 .toFlowable()
-                .onErrorReturn(ThrowableErrorMapper3)
-        )
+                .onErrorReturn(ThrowableErrorMapper3).startWith(cz.ixlatia.domain.common.Resource.Processing())
 
     /**
      * The request body caps the lookup at 20 ids, whatever the size of the list.
      */
     override fun getRecipesByIds(list: ArrayList<String>) =
-        o0_2.d(
-            null, 1, null,
-            api.service.fetchRecipeIngredientsList("v1", ChefRecipeIngredientsByIdBodyDto(list, limit = 20))
+        api.service.fetchRecipeIngredientsList("v1", ChefRecipeIngredientsByIdBodyDto(list, limit = 20))
                 .subscribeOn(Schedulers.io())
                 .map(ChefIngredientsByIdsMapper)
                 .toFlowable()
-                .onErrorReturn(ThrowableToErrorForSearch)
-        )
+                .onErrorReturn(ThrowableToErrorForSearch).startWith(cz.ixlatia.domain.common.Resource.Processing())
 
     /**
      * Keeps the Success, Processing or Error state and maps each item. Null data stays null.
@@ -92,27 +79,21 @@ class ChefRepositoryImpl(
     }
 
     override fun getRecipeDetail(id: Long) =
-        o0_2.d(
-            null, 1, null,
-            api.service.getRecipeDetail("v1", id)
+        api.service.getRecipeDetail("v1", id)
                 .subscribeOn(Schedulers.io())
                 .map(ChefRecipeDetailMapper)
                 .toFlowable()
-                .onErrorReturn(ThrowableToErrorForDetail)
-        )
+                .onErrorReturn(ThrowableToErrorForDetail).startWith(cz.ixlatia.domain.common.Resource.Processing())
 
     /**
      * This call alone uses "v2" and sends no paging arguments.
      */
     override fun getRecipes() =
-        o0_2.d(
-            null, 1, null,
-            api.service.getRecipes("v2")
+        api.service.getRecipes("v2")
                 .subscribeOn(Schedulers.io())
                 .map(ChefHomepageMapper)
                 .toFlowable()
-                .onErrorReturn(ChefHomepageErrorMapper)
-        )
+                .onErrorReturn(ChefHomepageErrorMapper).startWith(cz.ixlatia.domain.common.Resource.Processing())
 
     /**
      * No subscribeOn is applied, so this runs on the source's own scheduler. If more than 5 items
@@ -121,59 +102,44 @@ class ChefRepositoryImpl(
      */
     override fun getProductRecipes(id: Long) =
         f_2(
-            o0_2.d(
-                null, 1, null,
-                remoteSource.getProductRecipes(id)
+            remoteSource.getProductRecipes(id)
                     .onBackpressureBuffer(5)
                     .map(ResultToResourceMapper)
-                    .onErrorReturn(ThrowableToErrorForRecipes)
-            )
+                    .onErrorReturn(ThrowableToErrorForRecipes).startWith(cz.ixlatia.domain.common.Resource.Processing())
         )
 
     override fun getRecipesByTags(list: List<String>) =
-        o0_2.d(
-            null, 1, null,
-            api.service.postGetRecipesByTags("v1", ChefAttributesBodyDto(list))
+        api.service.postGetRecipesByTags("v1", ChefAttributesBodyDto(list))
                 .subscribeOn(Schedulers.io())
                 .map(RecommendedAttributesMapper)
                 .toFlowable()
-                .onErrorReturn(ThrowableErrorMapper2)
-        )
+                .onErrorReturn(ThrowableErrorMapper2).startWith(cz.ixlatia.domain.common.Resource.Processing())
 
     override fun getRecipesByFilter(slugs: List<String>) =
-        o0_2.d(
-            null, 1, null,
-            api.service.getRecipesByFilter("v1", slugs)
+        api.service.getRecipesByFilter("v1", slugs)
                 .subscribeOn(Schedulers.io())
                 .map(ChefFilterMapper)
                 .toFlowable()
-                .onErrorReturn(ChefFilterErrorMapper)
-        )
+                .onErrorReturn(ChefFilterErrorMapper).startWith(cz.ixlatia.domain.common.Resource.Processing())
 
     override fun getFilteredRecipes(
         list: List<String>,
         page: Int,
         pageSize: Int
     ) =
-        o0_2.d(
-            null, 1, null,
-            api.service.getFilteredRecipes("v1", RecipeRequestDto(page, pageSize, list))
+        api.service.getFilteredRecipes("v1", RecipeRequestDto(page, pageSize, list))
                 .subscribeOn(Schedulers.io())
                 .map(ChefRecipesMapper2)
                 .toFlowable()
-                .onErrorReturn(ChefRecipesErrorMapper)
-        )
+                .onErrorReturn(ChefRecipesErrorMapper).startWith(cz.ixlatia.domain.common.Resource.Processing())
 
     /**
      * The body takes the flag first and the id second.
      */
     override fun setRecipeFavorite(id: Long, favorite: Boolean) =
-        o0_2.d(
-            null, 1, null,
-            api.service.setRecipeFavorite("v1", ChefToggleFavoriteBodyDto(favorite, id))
+        api.service.setRecipeFavorite("v1", ChefToggleFavoriteBodyDto(favorite, id))
                 .subscribeOn(Schedulers.io())
                 .map(ToggleFavoriteMapper)
                 .toFlowable()
-                .onErrorReturn(ThrowableErrorMapper4)
-        )
+                .onErrorReturn(ThrowableErrorMapper4).startWith(cz.ixlatia.domain.common.Resource.Processing())
 }

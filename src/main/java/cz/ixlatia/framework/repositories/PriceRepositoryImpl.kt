@@ -118,7 +118,7 @@ class PriceRepositoryImpl(
         // A throwable from either source ends as an Error resource instead of terminating the
         // stream.
         val withErrorFallback = io.reactivex.internal.operators.flowable.c0_2(merged, PriceErrorMapper)
-        val shared = androidx.compose.animation.o0_2.d(null, 1, null, withErrorFallback)
+        val shared = withErrorFallback.startWith(cz.ixlatia.domain.common.Resource.Processing())
         return io.reactivex.internal.operators.flowable.f_2(shared)
     }
 

@@ -144,12 +144,7 @@ class StockRepositoryImpl(
             { resource: Resource<ProductStocksData?> -> cacheSource.addToCache(productId, resource) }
         )
         // Stream failures are turned into an Error resource by ToErrorResource.
-        val withFallback = androidx.compose.animation.o0_2.d(
-            null,
-            1,
-            null,
-            io.reactivex.internal.operators.flowable.c0_2(merged, IndexedRxAdapter(26, ToErrorResource))
-        )
+        val withFallback = io.reactivex.internal.operators.flowable.c0_2(merged, IndexedRxAdapter(26, ToErrorResource)).startWith(cz.ixlatia.domain.common.Resource.Processing())
         return io.reactivex.internal.operators.flowable.f_2(withFallback)
     }
 

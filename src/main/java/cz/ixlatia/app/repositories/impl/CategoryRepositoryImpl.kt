@@ -1,6 +1,5 @@
 package cz.ixlatia.app.repositories.impl
 
-import androidx.compose.animation.o0_2
 import cz.ixlatia.domain.common.ErrorSource
 import cz.ixlatia.domain.common.Resource
 import cz.ixlatia.domain.common.Result
@@ -101,7 +100,7 @@ class CategoryRepositoryImpl(
             fetchSourceData = { categoryBaseCacheSource.addToCache(type, categoryId, Resource.Error(ErrorSource.THROWABLE, it.localizedMessage)) },
             prependOutputWith = { categoryBaseCacheSource.addToCache(type, categoryId, it) }
         ).onErrorReturn { Resource.Error(ErrorSource.THROWABLE, it.localizedMessage) }
-            .let { o0_2.d(null, 1, null, it) }
+            .let { it.startWith(cz.ixlatia.domain.common.Resource.Processing()) }
             .let { io.reactivex.internal.operators.flowable.f_2(it) }
 
 
@@ -129,7 +128,7 @@ class CategoryRepositoryImpl(
             .map { it.availableBases }
             .map { Resource.Success(it as List<CategoryBase>?) as Resource<List<CategoryBase>?> }
             .onErrorReturn { Resource.Error(ErrorSource.THROWABLE, it.localizedMessage) }
-            .let { o0_2.d(null, 1, null, it) }
+            .let { it.startWith(cz.ixlatia.domain.common.Resource.Processing()) }
             .let { io.reactivex.internal.operators.flowable.f_2(it) }
 
     /**
@@ -149,7 +148,7 @@ class CategoryRepositoryImpl(
             fetchSourceData = { productIdsCacheSource.addToCache(type, categoryId, filters, sort, size, Resource.Error(ErrorSource.THROWABLE, it.localizedMessage)) },
             prependOutputWith = { productIdsCacheSource.addToCache(type, categoryId, filters, sort, size, it) }
         ).onErrorReturn { Resource.Error(ErrorSource.THROWABLE, it.localizedMessage) }
-            .let { o0_2.d(null, 1, null, it) }
+            .let { it.startWith(cz.ixlatia.domain.common.Resource.Processing()) }
             .let { io.reactivex.internal.operators.flowable.f_2(it) }
 
     override fun getCategoryStructure(type: String, categoryId: Long?, priorityCategoryId: Long?): Flowable<Resource<CategoryStructure?>> =
@@ -165,7 +164,7 @@ class CategoryRepositoryImpl(
             fetchSourceData = { categoryStructureCacheSource.addToCache(type, categoryId, priorityCategoryId, Resource.Error(ErrorSource.THROWABLE, it.localizedMessage)) },
             prependOutputWith = { categoryStructureCacheSource.addToCache(type, categoryId, priorityCategoryId, it) }
         ).onErrorReturn { Resource.Error(ErrorSource.THROWABLE, it.localizedMessage) }
-            .let { o0_2.d(null, 1, null, it) }
+            .let { it.startWith(cz.ixlatia.domain.common.Resource.Processing()) }
             .let { io.reactivex.internal.operators.flowable.f_2(it) }
 
 
@@ -190,7 +189,7 @@ class CategoryRepositoryImpl(
                 is Resource.Error -> Flowable.just<Resource<List<CategoryBase>?>>(Resource.Error(it.source, it.message, emptyList()))
             }
         }.onErrorReturn { Resource.Error(ErrorSource.THROWABLE, it.localizedMessage) }
-            .let { o0_2.d(null, 1, null, it) }
+            .let { it.startWith(cz.ixlatia.domain.common.Resource.Processing()) }
             .let { io.reactivex.internal.operators.flowable.f_2(it) }
 
     /**
@@ -218,7 +217,7 @@ class CategoryRepositoryImpl(
             }
             .map { oData -> oData.peek(IdentityResourceMapper) ?: Resource.Processing() }
             .onErrorReturn { Resource.Error(ErrorSource.THROWABLE, it.localizedMessage) }
-            .let { o0_2.d(null, 1, null, it) }
+            .let { it.startWith(cz.ixlatia.domain.common.Resource.Processing()) }
             .let { io.reactivex.internal.operators.flowable.f_2(it) }
 
     /**

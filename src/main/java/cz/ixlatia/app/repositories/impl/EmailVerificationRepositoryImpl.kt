@@ -19,9 +19,6 @@ class EmailVerificationRepositoryImpl(
             .j(api.scheduler)
             .k()
         // Mapped results and thrown failures both reach the caller as Resource values.
-        return androidx.compose.animation.o0_2.d(
-            null, 1, null,
-            c0_2(w_2(response, EmailVerificationResourceMapper), ThrowableToErrorResourceMapperC)
-        )
+        return c0_2(w_2(response, EmailVerificationResourceMapper), ThrowableToErrorResourceMapperC).startWith(cz.ixlatia.domain.common.Resource.Processing())
     }
 }

@@ -21,9 +21,6 @@ class PasswordStrengthRepositoryImpl(
             .k()
         // Results go through PasswordStrengthResourceMapper, and ThrowableToErrorResourceMapper
         // supplies the Error for thrown failures.
-        return androidx.compose.animation.o0_2.d(
-            null, 1, null,
-            c0_2(w_2(response, PasswordStrengthResourceMapper), ThrowableToErrorResourceMapper)
-        )
+        return c0_2(w_2(response, PasswordStrengthResourceMapper), ThrowableToErrorResourceMapper).startWith(cz.ixlatia.domain.common.Resource.Processing())
     }
 }

@@ -27,7 +27,6 @@ public final class StatusRepositoryImpl implements StatusRepository {
         IndexedMapper resourceMapper = new IndexedMapper(7, ApiResponseToResourceMapper.INSTANCE);
         io.reactivex.internal.operators.flowable.w_2 mapped = new io.reactivex.internal.operators.flowable.w_2<>(flowable, resourceMapper);
         FunctionAdapter2 errorMapper = new FunctionAdapter2(8, ThrowableToErrorMapper.INSTANCE);
-        return androidx.compose.animation.o0_2.d(null, 1, null,
-                new io.reactivex.internal.operators.flowable.c0_2<>(mapped, errorMapper));
+        return new io.reactivex.internal.operators.flowable.c0_2<>(mapped, errorMapper).startWith(new cz.ixlatia.domain.common.Resource.Processing<>(null));
     }
 }

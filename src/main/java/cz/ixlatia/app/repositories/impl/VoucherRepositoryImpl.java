@@ -49,7 +49,6 @@ public final class VoucherRepositoryImpl implements VoucherRepository {
         // Error mapping wraps the resource mapping, so failures from the request or from mapping
         // both pass through ThrowableToErrorResourceMapperB.
         MappedCallbackAdapter errorMapper = new MappedCallbackAdapter(11, ThrowableToErrorResourceMapperB.INSTANCE);
-        return androidx.compose.animation.o0_2.d(null, 1, null,
-                new io.reactivex.internal.operators.flowable.c0_2<>(mapped, errorMapper));
+        return new io.reactivex.internal.operators.flowable.c0_2<>(mapped, errorMapper).startWith(new cz.ixlatia.domain.common.Resource.Processing<>(null));
     }
 }

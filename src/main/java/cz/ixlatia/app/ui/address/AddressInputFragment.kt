@@ -141,7 +141,7 @@ class AddressInputFragment : NavigationFragment() {
                     mapped,
                     DispatchingFunctionAdapter(2, ThrowableLocalizedErrorMapper)
                 )
-                val withProcessing = androidx.compose.animation.o0_2.d(null, 1, null, errorHandled)
+                val withProcessing = errorHandled.startWith(cz.ixlatia.domain.common.Resource.Processing())
                 val onResult = androidx.media3.exoplayer.o0_2(AutoCompleteDetailHandler(addressViewModel), 5)
                 val disposable = io.reactivex.internal.operators.flowable.h_2(
                     withProcessing,

@@ -2,7 +2,6 @@ package cz.ixlatia.app.vm.search
 
 import androidx.lifecycle.asLiveData
 import analytics.SearchAnalytics
-import androidx.compose.animation.o0_2
 import androidx.compose.foundation.layout.t1_2
 import cz.ixlatia.app.vm.search.vo.SearchTabVo
 import cz.ixlatia.app.vm.search.vo.toSearchRequest
@@ -76,13 +75,10 @@ class NoResultTabViewModel(
 
         // Loads the no-result category. Failures are mapped to an error resource, so the subject
         // receives a value instead of an error.
-        disposables.add(o0_2.d(
-                null, 1, null,
-                searchUseCase.getNoResultCategory()
+        disposables.add(searchUseCase.getNoResultCategory()
                     .subscribeOn(Schedulers.from(AppExecutors.background))
                     .doOnError(ErrorLogger)
-                    .onErrorReturn(ThrowableToResource)
-            )
+                    .onErrorReturn(ThrowableToResource).startWith(cz.ixlatia.domain.common.Resource.Processing())
                 .doOnNext { topNavigationSubject.onNext(it) }
                 .subscribe())
     }

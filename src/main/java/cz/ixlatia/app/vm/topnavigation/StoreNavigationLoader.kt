@@ -18,17 +18,14 @@ class StoreNavigationLoader(private val model: TopNavigationViewModel) : (Option
         // Map the optional number to Long and fetch the top navigation
         return optional.peek(NumberToLongMapper)
             ?.let { storeId ->
-                val loaded = androidx.compose.animation.o0_2.d(
-                    null, 1, null,
-                    model.repository.api.getTopNavigation(storeId)
+                val loaded = model.repository.api.getTopNavigation(storeId)
                         .subscribeOn(Schedulers.from(AppExecutors.worker))
-                        .onErrorReturn(ErrorMapper)
-                )
+                        .onErrorReturn(ErrorMapper).startWith(cz.ixlatia.domain.common.Resource.Processing())
                     .subscribeOn(Schedulers.from(AppExecutors.worker))
                     .doOnError(ErrorLoggerAlt)
                     .onErrorReturn(ThrowableToErrorMapper3)
                 // Every item, error items included, is pushed to resultSubject.
-                androidx.compose.animation.o0_2.d(null, 1, null, loaded)
+                loaded.startWith(cz.ixlatia.domain.common.Resource.Processing())
                     .doOnNext(ResultPublisher(model))
             }
             ?: Flowable.just<Resource<TopNavigationStructure>>(

@@ -1,6 +1,5 @@
 package cz.ixlatia.framework.usecases.search;
 
-import androidx.compose.animation.o0_2;
 
 import app.cart.CartRepository;
 
@@ -45,6 +44,6 @@ public final class CompanyCategoryUseCase implements CompanyCategoryProvider {
         TaskScheduler scheduler = SchedulerProvider.scheduler;
         // Scheduling on the default context happens first, and ThrowableToErrorMapperI then maps
         // the errors of the scheduled stream.
-        return o0_2.d(null, 1, null, new c0_2<>(StreamScheduling.scheduleOn(execution, mapped), new IndexedFunction(27, ThrowableToErrorMapperI.INSTANCE)));
+        return new c0_2<>(StreamScheduling.scheduleOn(execution, mapped), new IndexedFunction(27, ThrowableToErrorMapperI.INSTANCE)).startWith(new cz.ixlatia.domain.common.Resource.Processing<>(null));
     }
 }

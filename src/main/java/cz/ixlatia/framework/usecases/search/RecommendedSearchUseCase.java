@@ -1,6 +1,5 @@
 package cz.ixlatia.framework.usecases.search;
 
-import androidx.compose.animation.o0_2;
 
 import cz.ixlatia.domain.common.Resource;
 import cz.ixlatia.domain.model.search.SearchRecommended;
@@ -39,6 +38,6 @@ public final class RecommendedSearchUseCase implements RecommendedSearchProvider
         TaskScheduler scheduler = SchedulerProvider.scheduler;
         // The repository stream is scheduled on ExecutionContexts.defaultContext, and its failures
         // are mapped through ThrowableToErrorMapperL inside OptionalResultMapper.
-        return o0_2.d(null, 1, null, new c0_2<>(StreamScheduling.scheduleOn(execution, recommended), new OptionalResultMapper(6, ThrowableToErrorMapperL.INSTANCE)));
+        return new c0_2<>(StreamScheduling.scheduleOn(execution, recommended), new OptionalResultMapper(6, ThrowableToErrorMapperL.INSTANCE)).startWith(new cz.ixlatia.domain.common.Resource.Processing<>(null));
     }
 }

@@ -1,6 +1,5 @@
 package cz.ixlatia.framework.usecases.search
 
-import androidx.compose.animation.o0_2
 import app.cart.CartRepository
 import app.coroutine.context.ContextSource
 import cz.ixlatia.domain.common.ErrorSource
@@ -100,7 +99,7 @@ internal class SearchUseCaseImpl(
         val recommendedProducts = searchRepository.getRecommendedProducts(storeId, size)
         val subscribed = RxSchedulers.subscribeOnExecutor(AppExecutors.rxExecutor, recommendedProducts)
         // Errors from the repository stream become an error resource instead of terminating it.
-        return o0_2.d(null, 1, null, c0_2(subscribed, ThrowableToErrorMapperT))
+        return c0_2(subscribed, ThrowableToErrorMapperT).startWith(cz.ixlatia.domain.common.Resource.Processing())
     }
 
     override fun getSearchHistoryListItems(): e_2<List<SearchHistoryListItem>> {

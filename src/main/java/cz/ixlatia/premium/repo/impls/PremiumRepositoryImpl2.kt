@@ -1,6 +1,5 @@
 package cz.ixlatia.premium.repo.impls
 
-import androidx.compose.animation.o0_2
 import com.fasterxml.jackson.core.JsonProcessingException
 import cz.ixlatia.domain.common.ErrorSource
 import cz.ixlatia.domain.common.Resource
@@ -63,17 +62,12 @@ class PremiumRepositoryImpl2(
             Functions.EMPTY_CONSUMER,
             Functions.EMPTY_ACTION
         )
-        return o0_2.d(
-            null,
-            1,
-            null,
-            FlowableOnErrorReturn(withSideEffects) { error ->
+        return FlowableOnErrorReturn(withSideEffects) { error ->
                 Resource.Error(
                     ErrorSource.THROWABLE,
                     error.localizedMessage
                 )
-            }
-        )
+            }.startWith(cz.ixlatia.domain.common.Resource.Processing())
     }
 
     override fun getPremiumInfo(): Flow<Resource<PremiumInfo>> {
