@@ -60,7 +60,7 @@ class MiscHelpers(index: Int, time: Long, eventTime: AnalyticsListener.EventTime
         val itemIndex = bundle.getInt(Player.PositionInfo.a(0), -1)
         val itemBundle = bundle.getBundle(Player.PositionInfo.a(1))
         // A missing item bundle leaves the item null rather than failing.
-        val item = if (itemBundle == null) null else androidx.media3.common.j_2.j.d(itemBundle) as androidx.media3.common.j_2?
+        val item = if (itemBundle == null) null else androidx.media3.common.MediaItem.fromBundle(itemBundle)
         val periodIndex = bundle.getInt(Player.PositionInfo.a(2), -1)
         // An absent position reads as -9223372036854775807, which is Long.MIN_VALUE + 1, not 0.
         val positionMs = bundle.getLong(Player.PositionInfo.a(3), -9223372036854775807L)

@@ -4,7 +4,7 @@ import android.util.SparseArray
 import androidx.media3.common.PlaybackException
 import androidx.media3.common.FlagSet
 import androidx.media3.common.Player
-import androidx.media3.common.r_2
+import androidx.media3.common.Timeline
 import androidx.media3.common.PlaybackParameters
 import androidx.media3.exoplayer.f_2
 import androidx.media3.exoplayer.source.i_2.b_2
@@ -42,11 +42,11 @@ public interface PlayerListener {
 
     public class EventTime public constructor(
         public val realtimeMs: Long,
-        public val timeline: r_2,
+        public val timeline: Timeline,
         public val windowIndex: Int,
         public val mediaPeriodId: b_2?,
         public val eventPlaybackPositionMs: Long,
-        public val currentTimeline: r_2,
+        public val currentTimeline: Timeline,
         public val currentWindowIndex: Int,
         public val currentMediaPeriodId: b_2?,
         public val currentPlaybackPositionMs: Long,

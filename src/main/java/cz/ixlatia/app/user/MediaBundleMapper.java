@@ -58,7 +58,7 @@ public final class MediaBundleMapper implements ns.h_2, Bundleable.Creator, s8_2
         switch (this.kind) {
             case 0:
                 {
-                    androidx.media3.common.j_2.b_2.a_2 builder = new androidx.media3.common.j_2.b_2.a_2();
+                    androidx.media3.common.MediaItem.ClippingConfiguration.Builder builder = new androidx.media3.common.MediaItem.ClippingConfiguration.Builder();
                     // A missing start position reads as 0; the condition below requires it to be
                     // non-negative.
                     long startPositionMs = bundle.getLong(androidx.media3.common.j_2.b_2.a(0), 0L);
