@@ -155,31 +155,31 @@ class ProductStoryAdapter(
         // Holders of other types are ignored.
         val viewHolder = holder as? ProductStoryViewHolder ?: return
         val productObserver = viewHolder.productObserver
-        viewHolder.productLiveData?.j(productObserver)
+        viewHolder.productLiveData?.removeObserver(productObserver)
         // Nulled before new data is fetched, so the old data is not kept when the fetch returns
         // null.
         viewHolder.productLiveData = null
         val pricingVariantObserver = viewHolder.pricingVariantObserver
-        viewHolder.pricingVariantLiveData?.j(pricingVariantObserver)
+        viewHolder.pricingVariantLiveData?.removeObserver(pricingVariantObserver)
         viewHolder.pricingVariantLiveData = null
         val info = viewHolder.productInfo
         // Without productInfo nothing is fetched, and both data fields stay null.
         if (info != null) {
-            viewHolder.productLiveData?.j(productObserver)
+            viewHolder.productLiveData?.removeObserver(productObserver)
             // getProduct may return null. Then productLiveData stays null and the safe call below
             // is skipped.
             val productData = viewHolder.productSource.getProduct(info)
             viewHolder.productLiveData = productData
-            productData?.f(productObserver)
+            productData?.observeForever(productObserver)
         }
         // Pricing variant data is fetched only for holders that have a product, just like the
         // product data.
         if (viewHolder.productInfo != null) {
-            viewHolder.pricingVariantLiveData?.j(pricingVariantObserver)
+            viewHolder.pricingVariantLiveData?.removeObserver(pricingVariantObserver)
             // Fetched anew on every attach rather than reused from the last one.
             val pricingVariantData = viewHolder.abTestPricingVariantSource.getPricingVariant()
             viewHolder.pricingVariantLiveData = pricingVariantData
-            pricingVariantData?.f(pricingVariantObserver)
+            pricingVariantData?.observeForever(pricingVariantObserver)
         }
     }
 

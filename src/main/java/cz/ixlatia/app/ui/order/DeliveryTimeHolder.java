@@ -123,12 +123,12 @@ public final class DeliveryTimeHolder extends OrderSectionHolder {
          */
         @Override
         public void onAttached(View v) {
-            androidx.lifecycle.LiveDataReactiveStreams.fromPublisher(SlotSession.selectedSlot).f(this.observer);
+            androidx.lifecycle.LiveDataReactiveStreams.fromPublisher(SlotSession.selectedSlot).observeForever(this.observer);
         }
 
         @Override
         public void onDetached(View v) {
-            androidx.lifecycle.LiveDataReactiveStreams.fromPublisher(SlotSession.selectedSlot).j(this.observer);
+            androidx.lifecycle.LiveDataReactiveStreams.fromPublisher(SlotSession.selectedSlot).removeObserver(this.observer);
         }
 
         /**
@@ -383,13 +383,13 @@ public final class DeliveryTimeHolder extends OrderSectionHolder {
             this.slotLoadingJob = new ls.b_2();
             // The same observer instances are removed in onDetached. Replacing these fields would
             // leave the old ones registered.
-            this.slotsLiveData.f(this.slotsObserver);
+            this.slotsLiveData.observeForever(this.slotsObserver);
             this.slotsFlow.f(this.slotsSubscriber);
         }
 
         @Override
         public void onDetached(View v) {
-            this.slotsLiveData.j(this.slotsObserver);
+            this.slotsLiveData.removeObserver(this.slotsObserver);
             this.slotsFlow.j(this.slotsSubscriber);
             ls.b_2 compositeDisposable = this.slotLoadingJob;
             // Disposal is skipped when the holder is null or already flagged. The field is then

@@ -184,10 +184,10 @@ public final class DestinationSection extends OrderSectionHolder {
 		 */
 		@Override
 		public final void onAttached(@NonNull View view) {
-			viewModel.getCartSummary().f(userObserver);
+			viewModel.getCartSummary().observeForever(userObserver);
 			androidx.lifecycle.LiveDataReactiveStreams.fromPublisher(viewModel.userStateSource.flowable()).observeForever(addressObserver);
 			if (destinationData != null) {
-				destinationData.f(resultObserver);
+				destinationData.observeForever(resultObserver);
 			}
 		}
 
@@ -196,10 +196,10 @@ public final class DestinationSection extends OrderSectionHolder {
 		 */
 		@Override
 		public final void onDetached(@NonNull View view) {
-			viewModel.getCartSummary().j(userObserver);
+			viewModel.getCartSummary().removeObserver(userObserver);
 			androidx.lifecycle.LiveDataReactiveStreams.fromPublisher(viewModel.userStateSource.flowable()).removeObserver(addressObserver);
 			if (destinationData != null) {
-				destinationData.j(resultObserver);
+				destinationData.removeObserver(resultObserver);
 			}
 		}
 	}
@@ -256,18 +256,18 @@ public final class DestinationSection extends OrderSectionHolder {
 	@Override
 	public final void observe(View view) {
 		super.observe(view);
-		viewModel.getCartSummary().f(cartObserver);
+		viewModel.getCartSummary().observeForever(cartObserver);
 		if (destinationData != null) {
-			destinationData.f(resourceObserver);
+			destinationData.observeForever(resourceObserver);
 		}
 	}
 
 	@Override
 	public final void stopObserving(View view) {
 		super.stopObserving(view);
-		viewModel.getCartSummary().j(cartObserver);
+		viewModel.getCartSummary().removeObserver(cartObserver);
 		if (destinationData != null) {
-			destinationData.j(resourceObserver);
+			destinationData.removeObserver(resourceObserver);
 		}
 	}
 
@@ -281,10 +281,10 @@ public final class DestinationSection extends OrderSectionHolder {
 		LiveData<Resource<DestinationGroup>> old = destinationData;
 		com.adyen.checkout.dropin.ui.base.b_2 resultObserver = expandedSection.resultObserver;
 		if (old != null) {
-			old.j(resultObserver);
+			old.removeObserver(resultObserver);
 		}
 		destinationData = expandedSection.viewModel.getDestinationState(type);
-		destinationData.f(resultObserver);
+		destinationData.observeForever(resultObserver);
 	}
 
 	@Override

@@ -98,12 +98,12 @@ public final class OrderPaymentSection extends OrderSectionHolder {
 
         @Override
         public final void onAttached(@NonNull View itemView) {
-            viewModel.paymentData.f(observer);
+            viewModel.paymentData.observeForever(observer);
         }
 
         @Override
         public final void onDetached(@NonNull View itemView) {
-            viewModel.paymentData.j(observer);
+            viewModel.paymentData.removeObserver(observer);
         }
     }
 
@@ -184,12 +184,12 @@ public final class OrderPaymentSection extends OrderSectionHolder {
 
         @Override
         public final void onAttached(@NonNull View itemView) {
-            viewModel.paymentData.f(observer);
+            viewModel.paymentData.observeForever(observer);
         }
 
         @Override
         public final void onDetached(@NonNull View itemView) {
-            viewModel.paymentData.j(observer);
+            viewModel.paymentData.removeObserver(observer);
         }
     }
 }

@@ -38,12 +38,12 @@ public abstract class OrderSectionHolder extends SectionHeaderHolder {
 
 
 	public void observe(final View view) {
-		this.viewModel.getPaymentSection(section).f(enabledObserver);
+		this.viewModel.getPaymentSection(section).observeForever(enabledObserver);
 	}
 
 
 	public void stopObserving(final View view) {
-		this.viewModel.getPaymentSection(section).j(enabledObserver);
+		this.viewModel.getPaymentSection(section).removeObserver(enabledObserver);
 	}
 
 

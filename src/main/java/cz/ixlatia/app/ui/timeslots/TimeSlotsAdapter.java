@@ -79,12 +79,12 @@ public final class TimeSlotsAdapter extends BaseListAdapter {
          */
         @Override
         public void onViewAttached() {
-            this.data.f(this.observer);
+            this.data.observeForever(this.observer);
         }
 
         @Override
         public void onViewDetached() {
-            this.data.j(this.observer);
+            this.data.removeObserver(this.observer);
         }
 
         @Override
