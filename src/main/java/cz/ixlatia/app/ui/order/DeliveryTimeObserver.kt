@@ -2,7 +2,6 @@ package cz.ixlatia.app.ui.order
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
-import androidx.lifecycle.LiveData
 import cz.ixlatia.domain.common.Resource
 import app.ui2.ProgressIndicatorHelper
 

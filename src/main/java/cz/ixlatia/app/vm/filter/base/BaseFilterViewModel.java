@@ -1,7 +1,6 @@
 package cz.ixlatia.app.vm.filter.base;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.LiveData;
 
 import cz.ixlatia.domain.model.FilterSelectedOption;
 import cz.ixlatia.framework.base.BaseViewModel;

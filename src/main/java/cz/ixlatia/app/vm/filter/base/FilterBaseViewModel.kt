@@ -2,7 +2,6 @@ package cz.ixlatia.app.vm.filter.base
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.LiveData
 import cz.ixlatia.app.ui.filter.SearchResultState
 import cz.ixlatia.app.vm.filter.FilterGroupMapper
 import cz.ixlatia.app.vm.filter.FilterKey
