@@ -1,7 +1,6 @@
 package bottomsheet
 
-import androidx.compose.animation.core.h_2
-import androidx.lifecycle.u0_2
+import androidx.lifecycle.LiveData
 import banner.ContentType
 import bottomsheet2.BottomSheetMessageProvider
 import cz.ixlatia.domain.common.Resource
@@ -16,7 +15,7 @@ internal class BottomSheetViewModel(
     private val repository: BottomSheetMessageProvider
 ) : BaseViewModel() {
 
-    fun acknowledge(type: ContentType): u0_2<Resource<ResponseStatus>> {
+    fun acknowledge(type: ContentType): LiveData<Resource<ResponseStatus>> {
         // Reverses the type mapping in BottomSheetMapper; UNKNOWN and any unlisted content type
         // are acknowledged as UNKNOWN.
         val acknowledgeType = when (type) {
@@ -28,7 +27,7 @@ internal class BottomSheetViewModel(
         }
         // The repository is called again on every acknowledge invocation; nothing is cached
         // between calls.
-        val response = h_2.G(repository.acknowledgeBottomSheetMessage(acknowledgeType))
+        val response = androidx.lifecycle.LiveDataReactiveStreams.fromPublisher(repository.acknowledgeBottomSheetMessage(acknowledgeType))
         return response
     }
 }

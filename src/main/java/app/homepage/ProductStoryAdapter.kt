@@ -2,11 +2,10 @@ package app.homepage
 
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
-import androidx.compose.animation.o0_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.s_2
+import androidx.recyclerview.widget.ListAdapter
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.card.MaterialCardView
 import com.sezamo.app.R
@@ -24,7 +23,7 @@ class ProductStoryAdapter(
     val listener: ProductListener,
     val impressionTracker: ImpressionIdSource?,
     val abTestPricingVariantSource: AbTestPricingVariantSource,
-) : s_2<ProductInfo, RecyclerView.a0_2>(ProductInfoDiffCallback) {
+) : ListAdapter<ProductInfo, RecyclerView.ViewHolder>(ProductInfoDiffCallback) {
 
     /**
      * Read only when a holder is created in j. Changing it later does not reach holders that
@@ -46,7 +45,7 @@ class ProductStoryAdapter(
      */
     override fun e(position: Int): Int = R.layout.list_item_product_story
 
-    override fun h(holder: RecyclerView.a0_2, position: Int) {
+    override fun h(holder: RecyclerView.ViewHolder, position: Int) {
         val productInfo = r(position)
         // The holder is reset only when its product changes. Binding the same productId again
         // keeps what it shows. A holder whose productInfo is null never matches, so it is always
@@ -59,8 +58,8 @@ class ProductStoryAdapter(
         holder.productInfo = productInfo
     }
 
-    override fun j(parent: RecyclerView, viewType: Int): RecyclerView.a0_2 {
-        val view = o0_2.c(parent, R.layout.list_item_product_story, parent, false)
+    override fun j(parent: RecyclerView, viewType: Int): RecyclerView.ViewHolder {
+        val view = android.view.LayoutInflater.from(parent.context).inflate(R.layout.list_item_product_story, parent, false)
         // Binds the layout's views, reporting the first one that is missing
         var missingId = R.id.backgroundGuideline
         // missingId is set before each lookup, so on failure it names the view that was not found.
@@ -152,40 +151,40 @@ class ProductStoryAdapter(
     }
 
     // Re-subscribes the holder's observers when it is attached
-    override fun m(holder: RecyclerView.a0_2) {
+    override fun m(holder: RecyclerView.ViewHolder) {
         // Holders of other types are ignored.
         val viewHolder = holder as? ProductStoryViewHolder ?: return
         val productObserver = viewHolder.productObserver
-        viewHolder.productLiveData?.j(productObserver)
+        viewHolder.productLiveData?.removeObserver(productObserver)
         // Nulled before new data is fetched, so the old data is not kept when the fetch returns
         // null.
         viewHolder.productLiveData = null
         val pricingVariantObserver = viewHolder.pricingVariantObserver
-        viewHolder.pricingVariantLiveData?.j(pricingVariantObserver)
+        viewHolder.pricingVariantLiveData?.removeObserver(pricingVariantObserver)
         viewHolder.pricingVariantLiveData = null
         val info = viewHolder.productInfo
         // Without productInfo nothing is fetched, and both data fields stay null.
         if (info != null) {
-            viewHolder.productLiveData?.j(productObserver)
+            viewHolder.productLiveData?.removeObserver(productObserver)
             // getProduct may return null. Then productLiveData stays null and the safe call below
             // is skipped.
             val productData = viewHolder.productSource.getProduct(info)
             viewHolder.productLiveData = productData
-            productData?.f(productObserver)
+            productData?.observeForever(productObserver)
         }
         // Pricing variant data is fetched only for holders that have a product, just like the
         // product data.
         if (viewHolder.productInfo != null) {
-            viewHolder.pricingVariantLiveData?.j(pricingVariantObserver)
+            viewHolder.pricingVariantLiveData?.removeObserver(pricingVariantObserver)
             // Fetched anew on every attach rather than reused from the last one.
             val pricingVariantData = viewHolder.abTestPricingVariantSource.getPricingVariant()
             viewHolder.pricingVariantLiveData = pricingVariantData
-            pricingVariantData?.f(pricingVariantObserver)
+            pricingVariantData?.observeForever(pricingVariantObserver)
         }
     }
 
     // Drops the holder's observers when it is detached
-    override fun n(holder: RecyclerView.a0_2) {
+    override fun n(holder: RecyclerView.ViewHolder) {
         // Holders of other types are ignored.
         val viewHolder = holder as? ProductStoryViewHolder ?: return
         viewHolder.productLiveData?.j(viewHolder.productObserver)

@@ -1,5 +1,6 @@
 package androidx.media3.exoplayer
 
+import androidx.lifecycle.viewModelScope
 import android.text.Editable
 import androidx.compose.foundation.layout.u2_2
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -26,7 +27,7 @@ class e0_2(
     @JvmField val payload: Any?,
     @JvmField val kind: Int,
 ) : u2.l_2.a_2<Any?>, u2.g_2<Any?>, AdyenTextInputEditText.b_2, vc.f_2<Any?, Any?>, s8_2.b_2,
-    SwipeRefreshLayout.f_2, ns.j_2<Any?>, ns.h_2<Any?, Any?> {
+    SwipeRefreshLayout.OnRefreshListener, ns.j_2<Any?>, ns.h_2<Any?, Any?> {
 
     override fun a(): String = Smartlook.N0(payload as List<*>)
 
@@ -121,13 +122,13 @@ class e0_2(
             7 -> {
                 val fragment = payload as FavoriteFragment
                 val viewModel = fragment.viewModel
-                u2_2.l(viewModel).launch { viewModel.refresh() }
+                viewModel.viewModelScope.launch { viewModel.refresh() }
             }
 
             else -> {
                 val fragment = payload as MicrositeFragment
                 val viewModel = fragment.viewModel
-                u2_2.l(viewModel).launch { viewModel.refresh() }
+                viewModel.viewModelScope.launch { viewModel.refresh() }
             }
         }
     }
@@ -154,11 +155,11 @@ class e0_2(
         // Other kinds only cast t, which fails unless it is a z2.b_2, and call nothing on it.
         when (kind) {
             0 -> {
-                (t as androidx.media3.common.n_2.c_2).m0(k0_2.c0((payload as e1_2)))
+                (t as androidx.media3.common.Player.Listener).m0(k0_2.c0((payload as PlaybackInfo)))
             }
 
             1 -> {
-                (t as androidx.media3.common.n_2.c_2).t((payload as t2.b_2))
+                (t as androidx.media3.common.Player.Listener).t((payload as t2.b_2))
             }
 
             else -> (t as z2.b_2)

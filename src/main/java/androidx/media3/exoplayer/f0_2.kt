@@ -3,7 +3,6 @@ package androidx.media3.exoplayer
 import android.database.sqlite.SQLiteDatabase
 import android.text.Editable
 import android.view.Display
-import androidx.compose.animation.core.s_2
 import androidx.media3.exoplayer.mediacodec.MediaCodecUtil
 import com.adyen.checkout.card.CardView
 import com.adyen.checkout.components.ui.view.AdyenTextInputEditText
@@ -88,9 +87,9 @@ class f0_2(
             val isValidZipResult = t as Boolean
             val ui = e as AddressForm.Holder
             with(ui.binding) {
-                // The error is set only when the zip check failed and s_2.M on the current input
+                // The error is set only when the zip check failed and android.text.TextUtils.isEmpty on the current input
                 // returns false. Every other case clears it.
-                postalCodeLayout.error = if (!isValidZipResult && !s_2.M(postalCodeInput.text)) {
+                postalCodeLayout.error = if (!isValidZipResult && !android.text.TextUtils.isEmpty(postalCodeInput.text)) {
                     ui.context().getString(R.string.error_invalid_postal_code)
                 } else {
                     null
@@ -240,7 +239,7 @@ class f0_2(
         val cardView = e as CardView
         with(cardView) {
             val expiryDate = f.i.date
-            with((getComponent() as com.adyen.checkout.card.g_2).q) {
+            with((getComponent() as com.adyen.checkout.card.CardComponent).q) {
                 b = expiryDate
             }
             k()
@@ -249,12 +248,12 @@ class f0_2(
     }
 
     /**
-     * d 0 passes e1_2.n to K. Any other d requires e to be an f_2.
+     * d 0 passes PlaybackInfo.n to K. Any other d requires e to be an f_2.
      */
     override fun invoke(p1: Any) {
-        val listener = p1 as androidx.media3.common.n_2.c_2
+        val listener = p1 as androidx.media3.common.Player.Listener
         when (d) {
-        0 -> listener.K((e as e1_2).n)
+        0 -> listener.K((e as PlaybackInfo).n)
         else -> listener.Y(e as androidx.media3.common.f_2)
     }
     }

@@ -71,19 +71,19 @@ class l0_2(
                 val cardView = e as CardView
                 val text = editable.toString()
                 with(cardView) {
-                    (getComponent() as com.adyen.checkout.card.g_2).q.c = text
+                    (getComponent() as com.adyen.checkout.card.CardComponent).q.c = text
                     k()
                     f.r.error = null
                 }
             }
 
             else -> {
-                val giftCardView = e as com.adyen.checkout.giftcard.f_2
+                val giftCardView = e as com.adyen.checkout.giftcard.GiftCardView
                 val card = (giftCardView.f.c as GiftCardNumberInput).rawValue
                 with(giftCardView) {
                     with(g) {
                         a = card
-                        (getComponent() as com.adyen.checkout.giftcard.a_2).E(this)
+                        (getComponent() as com.adyen.checkout.giftcard.GiftCardComponent).E(this)
                     }
                     (f.e as TextInputLayout).error = null
                 }
@@ -92,7 +92,7 @@ class l0_2(
     }
 
     override fun invoke(p1: Any) {
-        (p1 as androidx.media3.common.n_2.c_2).P((e as k0_2.b_2).`this$0`.O)
+        (p1 as androidx.media3.common.Player.Listener).onMediaMetadataChanged((e as k0_2.b_2).`this$0`.O)
     }
 
     override fun test(p1: Any?): Boolean {

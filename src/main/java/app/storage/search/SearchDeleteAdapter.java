@@ -1,15 +1,14 @@
 package app.storage.search;
 
-import androidx.room.l_2;
-import androidx.room.z_2;
+import androidx.room.RoomDatabase;
 
-public final class SearchDeleteAdapter extends l_2 {
-    public SearchDeleteAdapter(z_2 database) {
-        super(database, 0);
+public final class SearchDeleteAdapter extends androidx.room.EntityDeletionOrUpdateAdapter {
+    public SearchDeleteAdapter(RoomDatabase database) {
+        super(database);
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         // Removes one search row matched by its id.
         return "DELETE FROM `search` WHERE `id` = ?";
     }

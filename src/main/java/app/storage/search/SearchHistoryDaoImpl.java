@@ -1,8 +1,7 @@
 package app.storage.search;
 
-import androidx.room.k0_2;
-import androidx.room.l_2;
-import androidx.room.z_2;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
 
 import cz.ixlatia.storage.room.converters.DateConverter;
 
@@ -10,15 +9,15 @@ import dbstatement.BoundStatement;
 
 public final class SearchHistoryDaoImpl extends SearchHistoryDao {
     public final DateConverter __dateConverter;
-    public final z_2 __db;
-    public final l_2 __insertionAdapterOfSearch;
-    public final k0_2 __preparedStmtOfTrimToLimit;
-    public final k0_2 __preparedStmtOfClearAll;
+    public final RoomDatabase __db;
+    public final androidx.room.EntityInsertionAdapter __insertionAdapterOfSearch;
+    public final SharedSQLiteStatement __preparedStmtOfTrimToLimit;
+    public final SharedSQLiteStatement __preparedStmtOfClearAll;
 
-    public SearchHistoryDaoImpl(z_2 db) {
+    public SearchHistoryDaoImpl(RoomDatabase db) {
         this.__db = db;
         this.__dateConverter = new DateConverter();
-        this.__insertionAdapterOfSearch = new l_2(db, 1) {
+        this.__insertionAdapterOfSearch = new androidx.room.EntityInsertionAdapter(db) {
             @Override
             public String c() {
                 // nullif(?, 0) turns an id of 0 into NULL, so a zero id is stored as unset. OR
@@ -48,30 +47,30 @@ public final class SearchHistoryDaoImpl extends SearchHistoryDao {
     public void trimToLimit() {
         // The statement is taken before m() and handed back through d() in finally, so it is
         // returned even if the delete throws. A() runs only after the delete succeeds.
-        this.__db.l();
-        BoundStatement stmt = this.__preparedStmtOfTrimToLimit.a();
-        this.__db.m();
+        this.__db.assertNotSuspendingTransaction();
+        BoundStatement stmt = this.__preparedStmtOfTrimToLimit.acquire();
+        this.__db.beginTransaction();
         try {
             stmt.executeUpdateDelete();
-            this.__db.A();
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.p();
-            this.__preparedStmtOfTrimToLimit.d(stmt);
+            this.__db.endTransaction();
+            this.__preparedStmtOfTrimToLimit.release(stmt);
         }
     }
 
     @Override
     public void clearAll() {
         // Same sequence as trimToLimit, applied to the clear statement.
-        this.__db.l();
-        BoundStatement stmt = this.__preparedStmtOfClearAll.a();
-        this.__db.m();
+        this.__db.assertNotSuspendingTransaction();
+        BoundStatement stmt = this.__preparedStmtOfClearAll.acquire();
+        this.__db.beginTransaction();
         try {
             stmt.executeUpdateDelete();
-            this.__db.A();
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.p();
-            this.__preparedStmtOfClearAll.d(stmt);
+            this.__db.endTransaction();
+            this.__preparedStmtOfClearAll.release(stmt);
         }
     }
 }

@@ -2,8 +2,7 @@ package app.storage.search;
 
 import android.database.Cursor;
 
-import androidx.compose.animation.core.s_2;
-import androidx.room.d0_2;
+import androidx.room.RoomSQLiteQuery;
 
 import cursorutil.CursorColumns;
 import cz.ixlatia.storage.room.converters.DateConverter;
@@ -14,10 +13,10 @@ import java.util.Date;
 import java.util.concurrent.Callable;
 
 public final class SearchHistoryQuery implements Callable<ArrayList<SearchHistoryListItem2>> {
-    public final d0_2 roomQuery;
+    public final RoomSQLiteQuery roomQuery;
     public final SearchHistoryDaoImpl owner;
 
-    public SearchHistoryQuery(SearchHistoryDaoImpl owner, d0_2 query) {
+    public SearchHistoryQuery(SearchHistoryDaoImpl owner, RoomSQLiteQuery query) {
         this.owner = owner;
         this.roomQuery = query;
     }
@@ -33,7 +32,7 @@ public final class SearchHistoryQuery implements Callable<ArrayList<SearchHistor
     @Override
     public ArrayList<SearchHistoryListItem2> call() {
         Date date;
-        Cursor cursor = s_2.T(this.owner.__db, this.roomQuery);
+        Cursor cursor = androidx.room.util.DBUtil.query(this.owner.__db, this.roomQuery, false, null);
         try {
             // Each lookup throws if its column is missing, so no rows are read from a malformed
             // result.

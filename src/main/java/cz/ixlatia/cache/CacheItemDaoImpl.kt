@@ -1,8 +1,8 @@
 package cz.ixlatia.cache
 
 import androidx.compose.animation.core.v_2
-import androidx.room.d0_2
-import androidx.room.z_2
+import androidx.room.RoomSQLiteQuery
+import androidx.room.RoomDatabase
 import java.util.Date
 import java.util.concurrent.Callable
 import kotlinx.coroutines.flow.w0_2
@@ -13,7 +13,7 @@ public class CacheItemDaoImpl(
 ) : CacheItemDao {
   val converter: v_2 = v_2()
 
-  val __db: z_2
+  val __db: RoomDatabase
 
   val __insertAdapterOfCacheItem: CacheItemInsertionAdapter
 
@@ -32,8 +32,8 @@ public class CacheItemDaoImpl(
    * succeeds.
    */
   public override fun insert(vararg item: CacheItem): Unit {
-    __db.l()
-    __db.m()
+    __db.assertNotSuspendingTransaction()
+    __db.beginTransaction()
     try {
       val _stmt: y4.g_2 = __insertAdapterOfCacheItem.a()
       try {
@@ -44,15 +44,15 @@ public class CacheItemDaoImpl(
       } finally {
         __insertAdapterOfCacheItem.d(_stmt)
       }
-      __db.A()
+      __db.setTransactionSuccessful()
     } finally {
-      __db.p()
+      __db.endTransaction()
     }
   }
 
-  public override suspend fun deleteByHash(hash: String?): Unit = androidx.room.i_2.c(__db, Callable<Unit>
+  public override suspend fun deleteByHash(hash: String?): Unit = androidx.room.CoroutinesRoom.execute(__db, true, Callable<Unit>
       {
-    val _stmt: y4.g_2 = __preparedStmtOfDeleteByHash.a()
+    val _stmt: y4.g_2 = __preparedStmtOfDeleteByHash.acquire()
     var _argIndex: Int = 1
     if (hash == null) {
       _stmt.N0(_argIndex)
@@ -60,26 +60,26 @@ public class CacheItemDaoImpl(
       _stmt.e(_argIndex,
           hash)
     }
-    __db.m()
+    __db.beginTransaction()
     try {
       _stmt.N()
-      __db.A()
+      __db.setTransactionSuccessful()
     } finally {
-      __db.p()
-      __preparedStmtOfDeleteByHash.d(_stmt)
+      __db.endTransaction()
+      __preparedStmtOfDeleteByHash.release(_stmt)
     }
   })
 
   public override fun getByHashSince(hash: String, date: Date): w0_2<CacheItem?> {
     // Only rows strictly newer than date match, and LIMIT 1 yields at most one item.
     val _sql: String = "SELECT * FROM cacheItem WHERE timeStamp > ? AND hash IS ? LIMIT 1"
-    val _statement: d0_2 = d0_2.d(2, _sql)
+    val _statement: RoomSQLiteQuery = androidx.room.RoomSQLiteQuery.acquire(_sql, 2)
     var _argIndex: Int = 1
-    _statement.p(_argIndex, date.time)
+    _statement.bindLong(_argIndex, date.time)
     _argIndex = 2
-    _statement.e(_argIndex, hash)
+    _statement.bindString(_argIndex, hash)
     // Observes cacheItem, so the flow runs the query again after that table changes.
-    return androidx.room.i_2.a(__db, arrayOf("cacheItem"), FindItemCallable(this, _statement))
+    return androidx.room.CoroutinesRoom.createFlow(__db, false, arrayOf("cacheItem"), FindItemCallable(this, _statement))
   }
 
   public override fun getByHashesSince(hashes: ArrayList<String?>, date: Date):
@@ -98,33 +98,33 @@ public class CacheItemDaoImpl(
     _stringBuilder.append(")")
     val _sql: String = _stringBuilder.toString()
     val _argCount: Int = 1 + _inputSize
-    val _statement: d0_2 = d0_2.d(_argCount, _sql)
+    val _statement: RoomSQLiteQuery = androidx.room.RoomSQLiteQuery.acquire(_sql, _argCount)
     var _argIndex: Int = 1
-    _statement.p(_argIndex, date.time)
+    _statement.bindLong(_argIndex, date.time)
     _argIndex = 2
     for (_item: String? in hashes) {
       // A null hash binds SQL NULL, which IN never matches.
       if (_item == null) {
-        _statement.N0(_argIndex)
+        _statement.bindNull(_argIndex)
       } else {
-        _statement.e(_argIndex, _item)
+        _statement.bindString(_argIndex, _item)
       }
       _argIndex++
     }
     // Observes CacheItem, so the flow runs the query again after that table changes.
-    return androidx.room.i_2.a(__db, arrayOf("CacheItem"), GetAllCallable(this, _statement))
+    return androidx.room.CoroutinesRoom.createFlow(__db, false, arrayOf("CacheItem"), GetAllCallable(this, _statement))
   }
 
-  public override suspend fun count(): Int? = androidx.room.i_2.c(__db, Callable<Int?> {
-    val _stmt: y4.g_2 = __preparedStmtOfClear.a()
-    __db.m()
+  public override suspend fun count(): Int? = androidx.room.CoroutinesRoom.execute(__db, true, Callable<Int?> {
+    val _stmt: y4.g_2 = __preparedStmtOfClear.acquire()
+    __db.beginTransaction()
     try {
       val _result: Int? = _stmt.N()
-      __db.A()
+      __db.setTransactionSuccessful()
       _result
     } finally {
-      __db.p()
-      __preparedStmtOfClear.d(_stmt)
+      __db.endTransaction()
+      __preparedStmtOfClear.release(_stmt)
     }
   })
 }

@@ -2,8 +2,7 @@ package cz.ixlatia.cache;
 
 import android.database.Cursor;
 
-import androidx.compose.animation.core.s_2;
-import androidx.room.d0_2;
+import androidx.room.RoomSQLiteQuery;
 
 import java.util.Date;
 import java.util.concurrent.Callable;
@@ -13,16 +12,16 @@ import java.util.concurrent.Callable;
  */
 public final class FindItemCallable implements Callable {
     public final CacheItemDaoImpl dao;
-    public final d0_2 statement;
+    public final RoomSQLiteQuery statement;
 
-    public FindItemCallable(CacheItemDaoImpl cacheItemDaoImpl, d0_2 query) {
+    public FindItemCallable(CacheItemDaoImpl cacheItemDaoImpl, RoomSQLiteQuery query) {
         this.dao = cacheItemDaoImpl;
         this.statement = query;
     }
 
     @Override
     public CacheItem call() throws Exception {
-        Cursor cursor = s_2.T(this.dao.__db, this.statement);
+        Cursor cursor = androidx.room.util.DBUtil.query(this.dao.__db, this.statement, false, null);
         try {
             // Columns are found by name, so the query's column order does not matter.
             int columnIndexOrThrow = mh.b_2.v(cursor, "id");

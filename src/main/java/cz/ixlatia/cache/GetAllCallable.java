@@ -2,8 +2,7 @@ package cz.ixlatia.cache;
 
 import android.database.Cursor;
 
-import androidx.compose.animation.core.s_2;
-import androidx.room.d0_2;
+import androidx.room.RoomSQLiteQuery;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -15,16 +14,16 @@ import java.util.concurrent.Callable;
  */
 public final class GetAllCallable implements Callable {
     public final CacheItemDaoImpl dao;
-    public final d0_2 statement;
+    public final RoomSQLiteQuery statement;
 
-    public GetAllCallable(CacheItemDaoImpl cacheItemDaoImpl, d0_2 query) {
+    public GetAllCallable(CacheItemDaoImpl cacheItemDaoImpl, RoomSQLiteQuery query) {
         this.dao = cacheItemDaoImpl;
         this.statement = query;
     }
 
     @Override
     public List<CacheItem> call() throws Exception {
-        Cursor cursor = s_2.T(this.dao.__db, this.statement);
+        Cursor cursor = androidx.room.util.DBUtil.query(this.dao.__db, this.statement, false, null);
         try {
             int columnIndexOrThrow = mh.b_2.v(cursor, "id");
             int columnIndexOrThrow2 = mh.b_2.v(cursor, "hash");

@@ -11,7 +11,7 @@ import app.events.model.CustomEvent;
 import app.events.source.EventSource;
 
 public final class CustomEventDaoImpl implements DataSource {
-    public final androidx.room.z_2 database;
+    public final androidx.room.RoomDatabase database;
 
     public final CustomEventInsertionAdapter insertionAdapter;
 
@@ -22,20 +22,20 @@ public final class CustomEventDaoImpl implements DataSource {
      * events are inserted.
      */
     public final Object insertEvents(final List<CustomEvent> events, kotlin.coroutines.d_2<? super xs.o_2> dco_continuation) {
-        return androidx.room.i_2.c(database, new Callable<xs.o_2>() {
+        return androidx.room.CoroutinesRoom.execute(database, true, new Callable<xs.o_2>() {
             @Override
             public final xs.o_2 call() throws Exception {
                 CustomEventDaoImpl dao = CustomEventDaoImpl.this;
                 // __db and __db0 are the same database.
-                androidx.room.z_2 __db = dao.database;
-                androidx.room.z_2 __db0 = dao.database;
-                __db.m();
+                androidx.room.RoomDatabase __db = dao.database;
+                androidx.room.RoomDatabase __db0 = dao.database;
+                __db.beginTransaction();
                 try {
-                    dao.insertionAdapter.f(events);
-                    __db0.A();
+                    dao.insertionAdapter.insert(events);
+                    __db0.setTransactionSuccessful();
                     return xs.o_2.a;
                 } finally {
-                    __db0.p();
+                    __db0.endTransaction();
                 }
             }
         }, dco_continuation);
@@ -43,16 +43,16 @@ public final class CustomEventDaoImpl implements DataSource {
 
     public final Object getAllEvents(CustomEventDaoRemoveAllEventsContinuation dco_continuation) {
         // Oldest events come first, ordered by date ascending.
-        final androidx.room.d0_2 __statement = androidx.room.d0_2.d(0, "SELECT * FROM custom_events ORDER BY date ASC");
+        final androidx.room.RoomSQLiteQuery __statement = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM custom_events ORDER BY date ASC", 0);
         final CancellationSignal _cancellationSignal = new CancellationSignal();
         final AttributeQueryCallable _callable = new AttributeQueryCallable(CustomEventDaoImpl.this, __statement);
-        return androidx.room.i_2.b(database, _cancellationSignal, _callable, dco_continuation);
+        return androidx.room.CoroutinesRoom.execute(database, false, _cancellationSignal, _callable, dco_continuation);
     }
 
     @Override
     public final Object fetch(CustomEventDaoRemoveAllEventsContinuation continuation_1) {
         final CustomEventDeleteAllCallable _callable = new CustomEventDeleteAllCallable(CustomEventDaoImpl.this);
-        return androidx.room.i_2.c(database, _callable, continuation_1);
+        return androidx.room.CoroutinesRoom.execute(database, true, _callable, continuation_1);
     }
 
     public CustomEventDaoImpl(final SdkDatabase sdkDatabase) {
@@ -65,7 +65,7 @@ public final class CustomEventDaoImpl implements DataSource {
     public final Object runInTransaction(TransactionContinuation continuation_1) {
         // Variant 0 makes OrderReviewFunction forward to DataSource.DataSourceDefaults.fetch with
         // this dao.
-        return androidx.room.b0_2.a(database, new OrderReviewFunction(CustomEventDaoImpl.this, 0), continuation_1);
+        return androidx.room.RoomDatabaseKt.withTransaction(database, new OrderReviewFunction(CustomEventDaoImpl.this, 0), continuation_1);
     }
 
     /**

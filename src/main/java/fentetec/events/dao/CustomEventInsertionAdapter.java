@@ -1,28 +1,27 @@
 package fentetec.events.dao;
 
-import com.google.android.play.core.assetpacks.x0_2;
 import com.fentetec.mobile.sdk.internal.database.SdkDatabase;
 
 import app.events.model.CustomEvent;
 import app.events.source.EventSource;
 
-public final class CustomEventInsertionAdapter extends androidx.room.l_2 {
+public final class CustomEventInsertionAdapter extends androidx.room.EntityInsertionAdapter {
     public final CustomEventDaoImpl dao;
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         // OR REPLACE: a row that conflicts on a key or unique column overwrites the stored one.
         // Placeholders 1 to 5 follow the column list.
         return "INSERT OR REPLACE INTO `custom_events` (`id`,`date`,`name`,`source`,`vars`) VALUES (?,?,?,?,?)";
     }
 
     @Override
-    public final void e(y4.g_2 statement, Object entity) {
+    public final void bind(y4.g_2 statement, Object entity) {
         CustomEvent value = (CustomEvent) entity;
         if (value.id == null) {
             statement.N0(1);
         } else {
-            statement.r0(1, x0_2.u(value.id));
+            statement.r0(1, androidx.room.util.UUIDUtil.convertUUIDToByte(value.id));
         }
         statement.p(2, value.date);
         if (value.name == null) {
@@ -77,7 +76,7 @@ public final class CustomEventInsertionAdapter extends androidx.room.l_2 {
     }
 
     public CustomEventInsertionAdapter(CustomEventDaoImpl dao, SdkDatabase database) {
-        super(database, 1);
+        super(database);
         this.dao = dao;
     }
 }

@@ -3,11 +3,9 @@ package fentetec.events.dao;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
-import androidx.compose.animation.core.s_2;
 import androidx.room.CoroutinesRoom;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
-import androidx.room.b0_2;
 
 import app.barcode2.AztecWriter;
 import app.events.model.DeviceData;
@@ -47,29 +45,29 @@ public final class DeviceDaoImpl implements EventRepository {
 
     @Override
     public final Object save(final DeviceData deviceData, Continuation<? super Unit> continuation) {
-        return b0_2.a(this.db, new DeviceCreateOrReplaceFunction(this, deviceData), continuation);
+        return androidx.room.RoomDatabaseKt.withTransaction(this.db, new DeviceCreateOrReplaceFunction(this, deviceData), continuation);
     }
 
     @Override
     public final Object store(final DeviceData deviceData, DeviceDaoCreateOrReplaceContinuation continuation) {
         // The insert runs in its own transaction. A row that collides on a unique key is replaced,
         // not rejected.
-        return CoroutinesRoom.c(this.db, new SaveDeviceCallable(this, deviceData), continuation);
+        return CoroutinesRoom.execute(this.db, true, new SaveDeviceCallable(this, deviceData), continuation);
     }
 
     @Override
     public final Object load(final int i, NotificationsUpdater.UpdateContinuation continuation) {
-        return CoroutinesRoom.c(this.db, new UpdateNotificationsCallable(this, i), continuation);
+        return CoroutinesRoom.execute(this.db, true, new UpdateNotificationsCallable(this, i), continuation);
     }
 
     public final Object getDeviceId(Continuation<? super String> continuation) {
         // This query has no bind arguments. The result is null when the table is empty or
         // device_id is NULL.
-        final RoomSQLiteQuery query = RoomSQLiteQuery.d(0, "SELECT device_id FROM device LIMIT 1");
-        return CoroutinesRoom.b(this.db, new CancellationSignal(), new Callable() {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT device_id FROM device LIMIT 1", 0);
+        return CoroutinesRoom.execute(this.db, false, new CancellationSignal(), new Callable() {
             @Override
             public final Object call() throws Exception {
-                Cursor cursor = s_2.T(DeviceDaoImpl.this.db, query);
+                Cursor cursor = androidx.room.util.DBUtil.query(DeviceDaoImpl.this.db, query, false, null);
                 try {
                     return (cursor.moveToFirst() && !cursor.isNull(0)) ? cursor.getString(0) : null;
                 } finally {
@@ -83,39 +81,39 @@ public final class DeviceDaoImpl implements EventRepository {
     }
 
     public final Object getToken(ContinuationImpl continuation) {
-        final RoomSQLiteQuery query = RoomSQLiteQuery.d(0, "SELECT token FROM device LIMIT 1");
-        return CoroutinesRoom.b(this.db, new CancellationSignal(), new TokenQuery(this, query), continuation);
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT token FROM device LIMIT 1", 0);
+        return CoroutinesRoom.execute(this.db, false, new CancellationSignal(), new TokenQuery(this, query), continuation);
     }
 
     public final Object getNotificationsEnabled(NotificationsUpdater.UpdateContinuation continuation) {
-        final RoomSQLiteQuery query = RoomSQLiteQuery.d(0, "SELECT notifications_enabled FROM device LIMIT 1");
-        return CoroutinesRoom.b(this.db, new CancellationSignal(), new NotificationsQuery(this, query), continuation);
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT notifications_enabled FROM device LIMIT 1", 0);
+        return CoroutinesRoom.execute(this.db, false, new CancellationSignal(), new NotificationsQuery(this, query), continuation);
     }
 
     public final Object clearDevices(DeviceDaoCreateOrReplaceContinuation continuation) {
-        return CoroutinesRoom.c(this.db, new ClearDevicesCallable(this), continuation);
+        return CoroutinesRoom.execute(this.db, true, new ClearDevicesCallable(this), continuation);
     }
 
     public final Object updateToken(final String token, ContinuationImpl continuation) {
-        return CoroutinesRoom.c(this.db, new UpdateTokenCallable(this, token), continuation);
+        return CoroutinesRoom.execute(this.db, true, new UpdateTokenCallable(this, token), continuation);
     }
 
     public final Object findDeviceById(final String deviceId, Continuation<? super DeviceData> continuation) {
         // LIKE is used rather than =, so % and _ in deviceId act as wildcards, and ASCII letters
         // match case-insensitively. A null deviceId makes LIKE yield NULL, so no row matches.
-        final RoomSQLiteQuery query = RoomSQLiteQuery.d(1, "SELECT * FROM device WHERE device_id LIKE ?");
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM device WHERE device_id LIKE ?", 1);
         if (deviceId == null) {
             query.bindNull(1);
         } else {
             query.bindString(1, deviceId);
         }
-        return CoroutinesRoom.b(this.db, new CancellationSignal(), new Callable() {
+        return CoroutinesRoom.execute(this.db, false, new CancellationSignal(), new Callable() {
             @Override
             public final Object call() throws Exception {
                 DeviceData device = null;
                 String foundDeviceId;
                 String token;
-                Cursor cursor = s_2.T(DeviceDaoImpl.this.db, query);
+                Cursor cursor = androidx.room.util.DBUtil.query(DeviceDaoImpl.this.db, query, false, null);
                 try {
                     // Indexes are looked up by name because SELECT * fixes no column order.
                     int columnIndexOrThrow = AztecWriter.getColumnIndexOrThrow(cursor, "device_id");

@@ -10,7 +10,7 @@ import java.util.concurrent.Callable;
 import app.events.model.SessionEvent;
 
 public final class SessionEventDaoImpl implements AttributeSource {
-    public final androidx.room.z_2 database;
+    public final androidx.room.RoomDatabase database;
 
     public final SessionEventInsertAdapter insertionAdapter;
 
@@ -21,20 +21,20 @@ public final class SessionEventDaoImpl implements AttributeSource {
      * when an insert throws, and A() runs only after every event went in.
      */
     public final Object insertSessionEvents(final List<SessionEvent> events, kotlin.coroutines.d_2<? super xs.o_2> dco_continuation) {
-        return androidx.room.i_2.c(database, new Callable<xs.o_2>() {
+        return androidx.room.CoroutinesRoom.execute(database, true, new Callable<xs.o_2>() {
             @Override
             public final xs.o_2 call() throws Exception {
                 SessionEventDaoImpl dao = SessionEventDaoImpl.this;
                 // __db and __db0 are the same database.
-                androidx.room.z_2 __db = dao.database;
-                androidx.room.z_2 __db0 = dao.database;
-                __db.m();
+                androidx.room.RoomDatabase __db = dao.database;
+                androidx.room.RoomDatabase __db0 = dao.database;
+                __db.beginTransaction();
                 try {
-                    dao.insertionAdapter.f(events);
-                    __db0.A();
+                    dao.insertionAdapter.insert(events);
+                    __db0.setTransactionSuccessful();
                     return xs.o_2.a;
                 } finally {
-                    __db0.p();
+                    __db0.endTransaction();
                 }
             }
         }, dco_continuation);
@@ -42,16 +42,16 @@ public final class SessionEventDaoImpl implements AttributeSource {
 
     public final Object getAllSessionEvents(SessionEventDaoContinuation dco_continuation) {
         // Rows come back oldest first, by date ascending.
-        final androidx.room.d0_2 __statement = androidx.room.d0_2.d(0, "SELECT * FROM session_events ORDER BY date ASC");
+        final androidx.room.RoomSQLiteQuery __statement = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM session_events ORDER BY date ASC", 0);
         final CancellationSignal _cancellationSignal = new CancellationSignal();
         final EventQueryCallable _callable = new EventQueryCallable(SessionEventDaoImpl.this, __statement);
-        return androidx.room.i_2.b(database, _cancellationSignal, _callable, dco_continuation);
+        return androidx.room.CoroutinesRoom.execute(database, false, _cancellationSignal, _callable, dco_continuation);
     }
 
     @Override
     public final Object read(SessionEventDaoContinuation continuation_1) {
         final SessionEventDeleteAllCallable _callable = new SessionEventDeleteAllCallable(SessionEventDaoImpl.this);
-        return androidx.room.i_2.c(database, _callable, continuation_1);
+        return androidx.room.CoroutinesRoom.execute(database, true, _callable, continuation_1);
     }
 
     public SessionEventDaoImpl(final SdkDatabase sdkDatabase) {
@@ -62,6 +62,6 @@ public final class SessionEventDaoImpl implements AttributeSource {
     }
 
     public final Object runInTransaction(TransactionContinuation continuation_1) {
-        return androidx.room.b0_2.a(database, new SessionEventDaoFunction(SessionEventDaoImpl.this), continuation_1);
+        return androidx.room.RoomDatabaseKt.withTransaction(database, new SessionEventDaoFunction(SessionEventDaoImpl.this), continuation_1);
     }
 }

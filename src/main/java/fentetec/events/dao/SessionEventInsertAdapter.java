@@ -1,11 +1,9 @@
 package fentetec.events.dao;
 
-import androidx.room.l_2;
 
 import app.events.model.EventType;
 import app.events.model.SessionEvent;
 
-import com.google.android.play.core.assetpacks.x0_2;
 import com.fentetec.mobile.sdk.internal.database.SdkDatabase;
 
 import sqlite.SqlStatement;
@@ -14,11 +12,11 @@ import sqlite.SqlStatement;
  * Writes one SessionEvent into session_events. The eight bind slots follow the column list in
  * createQuery, so reorder both together.
  */
-public final class SessionEventInsertAdapter extends l_2 {
+public final class SessionEventInsertAdapter extends androidx.room.EntityInsertionAdapter {
     public final SessionEventDaoImpl dao;
 
     public SessionEventInsertAdapter(SessionEventDaoImpl sessionEventDaoImpl, SdkDatabase database) {
-        super(database, 1);
+        super(database);
         this.dao = sessionEventDaoImpl;
     }
 
@@ -30,13 +28,13 @@ public final class SessionEventInsertAdapter extends l_2 {
     }
 
     @Override
-    public final void e(SqlStatement statement, Object obj) {
+    public final void bind(SqlStatement statement, Object obj) {
         SessionEvent sessionEvent = (SessionEvent) obj;
         if (sessionEvent.id == null) {
             statement.bindNull(1);
         } else {
-            // The id is bound as a blob in the form given by x0_2.u.
-            statement.bindBlob(1, x0_2.u(sessionEvent.id));
+            // The id is bound as a blob in the form given by androidx.room.util.UUIDUtil.convertUUIDToByte.
+            statement.bindBlob(1, androidx.room.util.UUIDUtil.convertUUIDToByte(sessionEvent.id));
         }
         // date is a primitive, so it is always bound and has no null case.
         statement.bindLong(2, sessionEvent.date);

@@ -2,11 +2,8 @@ package com.adyen.checkout.card
 
 import app.analytics.AnalyticsTracker
 import app.analytics.PageSection
-import android.support.v4.media.b_2
 import android.view.View
-import androidx.compose.animation.core.n_2
 import androidx.fragment.app.Fragment
-import androidx.navigation.i0_2
 import com.sezamo.app.R
 import cz.ixlatia.app.MainDirections
 import cz.ixlatia.app.ui.NavigationFragment
@@ -49,7 +46,7 @@ class t_2(
             2 -> (target as CategoryGridViewHolder).listener.onViewAllClicked()
             3 -> {
                 val fragment: NavigationFragment = target as CountrySelectFragment
-                b_2.g(fragment.navController, R.id.toCountrySelectBottomSheet, null, null)
+                fragment.navController.navigate(R.id.toCountrySelectBottomSheet, null, null)
             }
             4 -> {
                 val fragment: Fragment = target as OrderPremiumFragment
@@ -58,9 +55,9 @@ class t_2(
                 AnalyticsTracker.trackSection(PageSection.PURCHASE, "Common", null)
                 // The controller is looked up from the activity by R.id.mainNavigationFragment,
                 // not from the fragment.
-                i0_2.a(fragment.requireActivity(), R.id.mainNavigationFragment).r(MainDirections.toPurchase())
+                androidx.navigation.Navigation.findNavController(fragment.requireActivity(), R.id.mainNavigationFragment).r(MainDirections.toPurchase())
             }
-            5 -> n_2.E(target as OrderRatingConfirmationFragment).t()
+            5 -> androidx.navigation.fragment.NavHostFragment.findNavController(target as OrderRatingConfirmationFragment).t()
             // The holder's anchor must be a View, or the cast throws.
             6 -> ErrorMessageView.hide((target as ErrorMessageView.ErrorViewHolder).anchor as View)
             else -> (target as ProductView).onAddToCartClick(view)

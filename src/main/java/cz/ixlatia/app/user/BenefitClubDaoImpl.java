@@ -1,9 +1,7 @@
 package cz.ixlatia.app.user;
 
 import androidx.room.RoomDatabase;
-import androidx.room.d0_2;
-import androidx.room.i0_2;
-import androidx.room.l_2;
+import androidx.room.RoomSQLiteQuery;
 
 import com.fasterxml.jackson.core.JsonProcessingException;
 
@@ -19,20 +17,20 @@ public final class BenefitClubDaoImpl extends BenefitClubDao {
     public final ClubTypeConverter clubTypeConverter = new ClubTypeConverter();
     public final DateConverter dateConverter = new DateConverter();
     public final RoomDatabase __db;
-    public final l_2 __insertionAdapterOfBenefitClub;
+    public final androidx.room.EntityInsertionAdapter __insertionAdapterOfBenefitClub;
     public final BenefitClubClearQuery __preparedStmtOfDeleteAll;
 
     public BenefitClubDaoImpl(RoomDatabase database) {
         this.__db = database;
         // INSERT OR REPLACE overwrites any row with a conflicting key instead of failing.
-        this.__insertionAdapterOfBenefitClub = new l_2(database, 1) {
+        this.__insertionAdapterOfBenefitClub = new androidx.room.EntityInsertionAdapter(database) {
             @Override
-            public final String c() {
+            public final String createQuery() {
                 return "INSERT OR REPLACE INTO `benefit_clubs` (`user_id`,`type`,`active`,`expires`) VALUES (?,?,?,?)";
             }
 
             @Override
-            public final void e(g_2 statement, Object entity) {
+            public final void bind(g_2 statement, Object entity) {
                 BenefitClub2 benefitClub = (BenefitClub2) entity;
                 statement.p(1, benefitClub.userId);
                 ClubType2 type = benefitClub.type;
@@ -63,46 +61,46 @@ public final class BenefitClubDaoImpl extends BenefitClubDao {
     public final void insertBenefitClubs(final List<BenefitClub2> list) throws JsonProcessingException {
         // Wraps the superclass delete-then-insert. The finally step runs even if the delete or the
         // insert throws.
-        this.__db.m();
+        this.__db.beginTransaction();
         try {
             super.insertBenefitClubs(list);
-            this.__db.A();
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.p();
+            this.__db.endTransaction();
         }
     }
 
     @Override // cz.ixlatia.app.user.BenefitClubDao
     public final void deleteAll() {
-        this.__db.l();
+        this.__db.assertNotSuspendingTransaction();
         // The shared statement is taken before the try block and handed back in finally, even if
         // the delete throws.
-        g_2 acquire = this.__preparedStmtOfDeleteAll.a();
-        this.__db.m();
+        g_2 acquire = this.__preparedStmtOfDeleteAll.acquire();
+        this.__db.beginTransaction();
         try {
             acquire.N();
-            this.__db.A();
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.p();
-            this.__preparedStmtOfDeleteAll.d(acquire);
+            this.__db.endTransaction();
+            this.__preparedStmtOfDeleteAll.release(acquire);
         }
     }
 
     @Override // cz.ixlatia.app.user.BenefitClubDao
     public final io.reactivex.internal.operators.flowable.o_2 findClubs(long userId, ClubType2 clubType) {
         // Two placeholders: first the user id, then the club type value.
-        d0_2 query = d0_2.d(2, "SELECT * FROM benefit_clubs WHERE user_id = ? AND type = ?");
-        query.p(1, userId);
+        RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM benefit_clubs WHERE user_id = ? AND type = ?", 2);
+        query.bindLong(1, userId);
         // A null type binds NULL, and in SQL "type = NULL" matches no row, so the query returns no
         // clubs.
         String value = clubType != null ? clubType.getValue() : null;
         if (value == null) {
-            query.N0(2);
+            query.bindNull(2);
         } else {
-            query.e(2, value);
+            query.bindString(2, value);
         }
         String[] tables = {"benefit_clubs"};
         UserSubscriptionQuery callable = new UserSubscriptionQuery(this, query);
-        return i0_2.a(this.__db, tables, callable);
+        return androidx.room.RxRoom.createFlowable(this.__db, tables, callable);
     }
 }

@@ -17,7 +17,7 @@ import java.util.List;
 public final class FavoritesDaoImpl extends FavoriteDao {
   public final RoomDatabase __db;
 
-  public final androidx.room.l_2 __insertionAdapterOfFavorite;
+  public final androidx.room.EntityInsertionAdapter __insertionAdapterOfFavorite;
 
   public final DateConverter __dateConverter = new DateConverter();
 
@@ -25,16 +25,16 @@ public final class FavoritesDaoImpl extends FavoriteDao {
 
   public FavoritesDaoImpl(final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfFavorite = new androidx.room.l_2(__db, 1) {
+    this.__insertionAdapterOfFavorite = new androidx.room.EntityInsertionAdapter(__db) {
       @Override
-      public final String c() {
+      public final String createQuery() {
         // Placeholders take values in this column order, so indexes 1 to 4 in e() must follow it.
         // A row that clashes on a unique key is replaced, not rejected.
         return "INSERT OR REPLACE INTO `favorites` (`product_id`,`user_id`,`popularity`,`updated`) VALUES (?,?,?,?)";
       }
 
       @Override
-      public final void e(final y4.g_2 statement, final Object o) {
+      public final void bind(final y4.g_2 statement, final Object o) {
         final Favorite entity = (Favorite) o;
         statement.p(1, entity.productId);
         statement.p(2, entity.userId);
@@ -90,19 +90,19 @@ public final class FavoritesDaoImpl extends FavoriteDao {
     // Least popular comes first. SQLite reads a negative limit as no limit, and a limit of 0
     // yields an empty list.
     final String _sql = "SELECT product_id FROM favorites ORDER BY popularity ASC LIMIT ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, limit);
-    return androidx.room.i0_2.a(__db, new String[] {"favorites"}, new FavoriteProductIdsCallable(this, _statement));
+    return androidx.room.RxRoom.createFlowable(__db, new String[] {"favorites"}, new FavoriteProductIdsCallable(this, _statement));
   }
 
   @Override
   public io.reactivex.internal.operators.flowable.o_2 isFavorite(final long productId) {
     // EXISTS always yields exactly one row, holding 0 or 1.
     final String _sql = "SELECT EXISTS(SELECT 1 FROM favorites WHERE product_id = ? LIMIT 1)";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, productId);
-    return androidx.room.i0_2.a(__db, new String[] {"favorites"}, new FavoriteExistsCallable(this, _statement));
+    return androidx.room.RxRoom.createFlowable(__db, new String[] {"favorites"}, new FavoriteExistsCallable(this, _statement));
   }
 }

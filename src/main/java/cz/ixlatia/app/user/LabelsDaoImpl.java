@@ -17,7 +17,7 @@ import java.util.List;
 public final class LabelsDaoImpl extends LabelsDao {
   public final RoomDatabase __db;
 
-  public final androidx.room.l_2 __insertionAdapterOfLabel2;
+  public final androidx.room.EntityInsertionAdapter __insertionAdapterOfLabel2;
 
   public final DateConverter __dateConverter = new DateConverter();
 
@@ -25,16 +25,16 @@ public final class LabelsDaoImpl extends LabelsDao {
 
   public LabelsDaoImpl(final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfLabel2 = new androidx.room.l_2(__db, 1) {
+    this.__insertionAdapterOfLabel2 = new androidx.room.EntityInsertionAdapter(__db) {
       @Override
-      public final String c() {
+      public final String createQuery() {
         // Bind indexes 1 to 3 in e() follow this column order. A row that clashes on a unique key
         // is replaced.
         return "INSERT OR REPLACE INTO `labels` (`user_id`,`label`,`updated`) VALUES (?,?,?)";
       }
 
       @Override
-      public final void e(final y4.g_2 statement, final Object o) {
+      public final void bind(final y4.g_2 statement, final Object o) {
         final Label2 entity = (Label2) o;
         statement.p(1, entity.userId);
         // label and updated may be null and are bound through their own branch. user_id has no
@@ -87,8 +87,8 @@ public final class LabelsDaoImpl extends LabelsDao {
   @Override
   public io.reactivex.internal.operators.flowable.o_2 getLabels() {
     final String _sql = "SELECT * FROM labels";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(0, _sql);
-    return androidx.room.i0_2.a(__db, new String[] {"labels"}, new LabelsCallable(this, _statement));
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return androidx.room.RxRoom.createFlowable(__db, new String[] {"labels"}, new LabelsCallable(this, _statement));
   }
 
   @Override
@@ -96,11 +96,11 @@ public final class LabelsDaoImpl extends LabelsDao {
     // In SQL `label = ?` is never true for a NULL label, so rows stored with a null label never
     // match.
     final String _sql = "SELECT EXISTS(SELECT 1 FROM labels WHERE user_id = ? AND label = ? LIMIT 1)";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(2, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, userId);
     _argIndex = 2;
     _statement.bindString(_argIndex, label);
-    return androidx.room.i0_2.a(__db, new String[] {"labels"}, new LabelExistsCallable(this, _statement));
+    return androidx.room.RxRoom.createFlowable(__db, new String[] {"labels"}, new LabelExistsCallable(this, _statement));
   }
 }

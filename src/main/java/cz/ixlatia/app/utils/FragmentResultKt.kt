@@ -1,34 +1,32 @@
 package cz.ixlatia.app.utils
 
 import android.os.Bundle
-import androidx.compose.animation.core.h_2
-import androidx.compose.animation.core.n_2
 import androidx.fragment.app.Fragment
-import androidx.navigation.l_2
-import com.google.android.material.bottomsheet.c_2
+import androidx.navigation.NavController
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 /**
  * The result is keyed by keyName(), so the receiving side must use a handler that returns the same
  * key.
  */
 fun Fragment.setResultAndPop(resultHandler: BundleConverter<Any>, value: Any) {
-    h_2.t0(resultHandler.toBundle(value), this, resultHandler.keyName())
-    n_2.E(this).t()
+    parentFragmentManager.setFragmentResult(resultHandler.keyName(), resultHandler.toBundle(value))
+    androidx.navigation.fragment.NavHostFragment.findNavController(this).t()
 }
 
 fun <T> Fragment.setResultAndPopWith(
     resultHandler: BundleConverter<T>,
     value: T,
-    navController: l_2
+    navController: NavController
 ) {
     // If any call in this chain returns null, the result is dropped without notice, but the call
     // below still runs.
     navController.l()?.a()?.f(resultHandler.toBundle(value), resultHandler.keyName())
-    n_2.E(this).t()
+    androidx.navigation.fragment.NavHostFragment.findNavController(this).t()
 }
 
 fun Fragment.setResultAndPopFromFragment(resultHandler: BundleConverter<Any>, value: Any) {
-    setResultAndPopWith(resultHandler, value, n_2.E(this))
+    setResultAndPopWith(resultHandler, value, androidx.navigation.fragment.NavHostFragment.findNavController(this))
 }
 
 fun <T> Fragment.listenForResult(
@@ -47,7 +45,7 @@ fun <T> Fragment.listenForResult(
 
 fun <T> Fragment.observeResult(
     resultHandler: BundleConverter<T>,
-    navController: l_2,
+    navController: NavController,
     bundleCallback: (T) -> Unit
 ) {
     // A null anywhere in the chain means no observer is attached and the callback never fires.
@@ -59,6 +57,6 @@ fun <T> Fragment.observeResult(
         }
 }
 
-fun c_2.setBottomSheetResult(resultHandler: BundleConverter<Boolean?>, value: Boolean?) {
-    h_2.t0(resultHandler.toBundle(value), this, resultHandler.keyName())
+fun BottomSheetDialogFragment.setBottomSheetResult(resultHandler: BundleConverter<Boolean?>, value: Boolean?) {
+    parentFragmentManager.setFragmentResult(resultHandler.keyName(), resultHandler.toBundle(value))
 }

@@ -1,8 +1,8 @@
 package cz.ixlatia.chef.vm
 
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.viewModelScope
 import android.os.Parcelable
-import androidx.compose.foundation.layout.t1_2
-import androidx.compose.foundation.layout.u2_2
 import cz.ixlatia.chef.repo.ChefRecipeRepository
 import cz.ixlatia.domain.common.Resource
 import cz.ixlatia.domain.model.chef.ChefRecipeDetail
@@ -52,17 +52,17 @@ class ChefRecipeDetailViewModel(
     val chefMainClickBridge by lazy(ChefMainClickBridgeGetter)
 
     private val controlState = MutableStateFlow(PricingVariant.CONTROL)
-    val controlLiveData = t1_2.l(controlState, null, 3)
+    val controlLiveData = controlState.asLiveData()
 
     init {
         // Falls back to the control variant when the variant can't be loaded
-        u2_2.l(this).launch {
+        this.viewModelScope.launch {
             controlState.value = runCatching { productAvailabilityUseCase.getPricingVariant() }
                 .getOrDefault(PricingVariant.CONTROL)
         }
     }
 
-    val recipeItems = androidx.compose.animation.core.h_2.G(
+    val recipeItems = androidx.lifecycle.LiveDataReactiveStreams.fromPublisher(
         f_2(
             RxSchedulerUtils.applySchedulers(
                 AppSchedulers.schedulerProvider,
@@ -83,14 +83,14 @@ class ChefRecipeDetailViewModel(
     /**
      * The image resource carries the same status as the recipe resource.
      */
-    val recipeImage = androidx.compose.animation.core.h_2.G(
+    val recipeImage = androidx.lifecycle.LiveDataReactiveStreams.fromPublisher(
         w_2(f_2(recipeDetailSubject.x(5))) { RecipeImageMapper(it) }
     )
 
-    val favoriteState = androidx.compose.animation.core.h_2.G(f_2(favoriteStateSubject.x(5)))
+    val favoriteState = androidx.lifecycle.LiveDataReactiveStreams.fromPublisher(f_2(favoriteStateSubject.x(5)))
 
     init {
-        androidx.compose.animation.core.h_2.G(w_2(recipeDetailSubject.x(5)) { RecipeNameMapper(it) })
+        androidx.lifecycle.LiveDataReactiveStreams.fromPublisher(w_2(recipeDetailSubject.x(5)) { RecipeNameMapper(it) })
         disposables.d(
             h_2(
                 recipeRepo.observeRecipeDetail(recipeId),

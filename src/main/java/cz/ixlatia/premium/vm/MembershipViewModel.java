@@ -1,7 +1,5 @@
 package cz.ixlatia.premium.vm;
 
-import androidx.compose.foundation.layout.t1_2;
-import androidx.compose.foundation.layout.u2_2;
 
 import app.landing.DynamicLandingPageVo;
 
@@ -44,7 +42,7 @@ public final class MembershipViewModel extends BaseViewModel {
     /**
      * Built from controlModeFlow, not stateFlow, so it carries the pricing variant.
      */
-    public final androidx.lifecycle.j_2 stateLiveData = t1_2.l(this.controlModeFlow, null, 3);
+    public final androidx.lifecycle.LiveData stateLiveData = androidx.lifecycle.FlowLiveDataConversions.asLiveData(this.controlModeFlow);
 
     public MembershipViewModel(PremiumLandingPageProvider detailsUseCase, ProductFlowUseCase productUseCase, AnalyticsTracker analyticsTracker, OnlineVoucherConfigProvider premiumPlanUseCase, AbTestPricingUseCase productListUseCase, CartManagementCoroutinesUseCase cartUseCase) {
         this.premiumStateUseCase = detailsUseCase;
@@ -55,7 +53,7 @@ public final class MembershipViewModel extends BaseViewModel {
         this.cartUseCase = cartUseCase;
         // Both fetches launch only after every field is assigned, since each suspend block
         // receives this.
-        kotlinx.coroutines.e_2.b(u2_2.l(this), null, 0, new FetchStructureSuspend(this, null), 3);
-        kotlinx.coroutines.e_2.b(u2_2.l(this), null, 0, new FetchAbTestSuspend(this, null), 3);
+        kotlinx.coroutines.e_2.b(androidx.lifecycle.ViewModelKt.getViewModelScope(this), null, 0, new FetchStructureSuspend(this, null), 3);
+        kotlinx.coroutines.e_2.b(androidx.lifecycle.ViewModelKt.getViewModelScope(this), null, 0, new FetchAbTestSuspend(this, null), 3);
     }
 }

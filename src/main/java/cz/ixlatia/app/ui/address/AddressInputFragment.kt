@@ -11,7 +11,6 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
-import androidx.compose.foundation.layout.u2_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentContainerView
 import androidx.recyclerview.widget.RecyclerView
@@ -49,7 +48,6 @@ import app.recycler.decoration.LastItemOffsetDecoration
 import com.sezamo.app.R
 import app.ui.binding4.FragmentAddressInputBinding
 import app.ui.binding4.ToolbarBinding2
-import androidx.compose.animation.core.n_2
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class AddressInputFragment : NavigationFragment() {
@@ -143,7 +141,7 @@ class AddressInputFragment : NavigationFragment() {
                     mapped,
                     DispatchingFunctionAdapter(2, ThrowableLocalizedErrorMapper)
                 )
-                val withProcessing = androidx.compose.animation.o0_2.d(null, 1, null, errorHandled)
+                val withProcessing = errorHandled.startWith(cz.ixlatia.domain.common.Resource.Processing())
                 val onResult = androidx.media3.exoplayer.o0_2(AutoCompleteDetailHandler(addressViewModel), 5)
                 val disposable = io.reactivex.internal.operators.flowable.h_2(
                     withProcessing,
@@ -264,7 +262,7 @@ class AddressInputFragment : NavigationFragment() {
 
     override fun onResume() {
         super.onResume()
-        u2_2.w(binding!!.toolbarInclude.toolbar as MaterialToolbar, n_2.E(this))
+        androidx.navigation.ui.NavigationUI.setupWithNavController(binding!!.toolbarInclude.toolbar as MaterialToolbar, androidx.navigation.fragment.NavHostFragment.findNavController(this))
     }
 
     override fun onStop() {

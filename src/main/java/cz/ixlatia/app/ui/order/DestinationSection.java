@@ -99,7 +99,7 @@ public final class DestinationSection extends OrderSectionHolder {
 			io.reactivex.internal.operators.flowable.w_2 users = viewModel.userRepository.userFlowable;
 			io.reactivex.internal.operators.flowable.f_2 source = new io.reactivex.internal.operators.flowable.f_2<>(users);
 			UserResultMapper mapper = new UserResultMapper(2);
-			androidx.compose.animation.core.h_2.G(new io.reactivex.internal.operators.flowable.w_2<>(source, mapper)).f(observer);
+			androidx.lifecycle.LiveDataReactiveStreams.fromPublisher(new io.reactivex.internal.operators.flowable.w_2<>(source, mapper)).observeForever(observer);
 		}
 
 		@Override
@@ -107,7 +107,7 @@ public final class DestinationSection extends OrderSectionHolder {
 			io.reactivex.internal.operators.flowable.w_2 users = viewModel.userRepository.userFlowable;
 			io.reactivex.internal.operators.flowable.f_2 source = new io.reactivex.internal.operators.flowable.f_2<>(users);
 			UserResultMapper mapper = new UserResultMapper(2);
-			androidx.compose.animation.core.h_2.G(new io.reactivex.internal.operators.flowable.w_2<>(source, mapper)).j(observer);
+			androidx.lifecycle.LiveDataReactiveStreams.fromPublisher(new io.reactivex.internal.operators.flowable.w_2<>(source, mapper)).removeObserver(observer);
 		}
 	}
 
@@ -184,10 +184,10 @@ public final class DestinationSection extends OrderSectionHolder {
 		 */
 		@Override
 		public final void onAttached(@NonNull View view) {
-			viewModel.getCartSummary().f(userObserver);
-			androidx.compose.animation.core.h_2.G(viewModel.userStateSource.flowable()).f(addressObserver);
+			viewModel.getCartSummary().observeForever(userObserver);
+			androidx.lifecycle.LiveDataReactiveStreams.fromPublisher(viewModel.userStateSource.flowable()).observeForever(addressObserver);
 			if (destinationData != null) {
-				destinationData.f(resultObserver);
+				destinationData.observeForever(resultObserver);
 			}
 		}
 
@@ -196,10 +196,10 @@ public final class DestinationSection extends OrderSectionHolder {
 		 */
 		@Override
 		public final void onDetached(@NonNull View view) {
-			viewModel.getCartSummary().j(userObserver);
-			androidx.compose.animation.core.h_2.G(viewModel.userStateSource.flowable()).j(addressObserver);
+			viewModel.getCartSummary().removeObserver(userObserver);
+			androidx.lifecycle.LiveDataReactiveStreams.fromPublisher(viewModel.userStateSource.flowable()).removeObserver(addressObserver);
 			if (destinationData != null) {
-				destinationData.j(resultObserver);
+				destinationData.removeObserver(resultObserver);
 			}
 		}
 	}
@@ -256,18 +256,18 @@ public final class DestinationSection extends OrderSectionHolder {
 	@Override
 	public final void observe(View view) {
 		super.observe(view);
-		viewModel.getCartSummary().f(cartObserver);
+		viewModel.getCartSummary().observeForever(cartObserver);
 		if (destinationData != null) {
-			destinationData.f(resourceObserver);
+			destinationData.observeForever(resourceObserver);
 		}
 	}
 
 	@Override
 	public final void stopObserving(View view) {
 		super.stopObserving(view);
-		viewModel.getCartSummary().j(cartObserver);
+		viewModel.getCartSummary().removeObserver(cartObserver);
 		if (destinationData != null) {
-			destinationData.j(resourceObserver);
+			destinationData.removeObserver(resourceObserver);
 		}
 	}
 
@@ -281,10 +281,10 @@ public final class DestinationSection extends OrderSectionHolder {
 		LiveData<Resource<DestinationGroup>> old = destinationData;
 		com.adyen.checkout.dropin.ui.base.b_2 resultObserver = expandedSection.resultObserver;
 		if (old != null) {
-			old.j(resultObserver);
+			old.removeObserver(resultObserver);
 		}
 		destinationData = expandedSection.viewModel.getDestinationState(type);
-		destinationData.f(resultObserver);
+		destinationData.observeForever(resultObserver);
 	}
 
 	@Override

@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.CompoundButton
 import android.widget.TextView
-import androidx.compose.foundation.layout.u2_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.RecyclerView
@@ -176,8 +175,8 @@ class ShoppingListFromOrderFragment : NavigationFragment() {
         // this point.
         val binding = this.binding!!
         val toolbar = binding.toolbarInclude.toolbar
-        val navController = androidx.compose.animation.core.n_2.E(this)
-        u2_2.w(toolbar, navController)
+        val navController = androidx.navigation.fragment.NavHostFragment.findNavController(this)
+        androidx.navigation.ui.NavigationUI.setupWithNavController(toolbar, navController)
         val recycler = binding.recyclerBuyAgain
         recycler.setAdapter(buyAgainAdapter)
         val dividerDecoration = DividerDecoration(
@@ -240,12 +239,7 @@ class ShoppingListFromOrderFragment : NavigationFragment() {
                     )
                 }
             }
-            android.support.v4.media.b_2.g(
-                NavHostLookup.findController(this@ShoppingListFromOrderFragment),
-                R.id.actionBackToContent,
-                null,
-                null
-            )
+            NavHostLookup.findController(this@ShoppingListFromOrderFragment).navigate(R.id.actionBackToContent, null, null)
         }
     }
 

@@ -64,7 +64,7 @@ public final class TimeSlotsAdapter extends BaseListAdapter {
             // adapter's callback and slot listener.
             this.callbacks = new SlotGroupCallbacks(callback, slotListener);
             this.binding.hourSlot.card.setOnClickListener(new com.adyen.checkout.dropin.ui.stored.a_2(this, 9));
-            RecyclerView.s_2 pool = new RecyclerView.s_2();
+            RecyclerView.RecycledViewPool pool = new RecyclerView.RecycledViewPool();
             this.slotAdapter = new TimeSlotsAdapter2(
                 this.callbacks,
                 pool,
@@ -79,12 +79,12 @@ public final class TimeSlotsAdapter extends BaseListAdapter {
          */
         @Override
         public void onViewAttached() {
-            this.data.f(this.observer);
+            this.data.observeForever(this.observer);
         }
 
         @Override
         public void onViewDetached() {
-            this.data.j(this.observer);
+            this.data.removeObserver(this.observer);
         }
 
         @Override
@@ -115,7 +115,7 @@ public final class TimeSlotsAdapter extends BaseListAdapter {
     }
 
 
-    public TimeSlotsAdapter(androidx.lifecycle.k0_2 slotsData, boolean isSelectable, boolean isInteractive, boolean isPrimary, boolean isLocked, TimeSlotClickListener slotListener, androidx.compose.ui.graphics.colorspace.q_2 callback) {
+    public TimeSlotsAdapter(LiveData<SelectedTimeSlot> slotsData, boolean isSelectable, boolean isInteractive, boolean isPrimary, boolean isLocked, TimeSlotClickListener slotListener, androidx.compose.ui.graphics.colorspace.q_2 callback) {
         this.slotListener = slotListener;
         this.slotsData = slotsData;
         this.isSelectable = isSelectable;

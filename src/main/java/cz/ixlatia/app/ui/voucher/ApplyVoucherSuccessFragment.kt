@@ -1,19 +1,18 @@
 package cz.ixlatia.app.ui.voucher
 
+import org.koin.android.ext.android.getKoinScope
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
-import androidx.compose.animation.core.s_2
 import androidx.compose.animation.core.v_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.navigation.fragment.findNavController
 import appupdate.ViewBindings
 import app.ui.binding4.InfoBinding
 import com.google.android.material.button.MaterialButton
-import com.google.android.play.core.assetpacks.x0_2
 import com.sezamo.app.R
 import cz.ixlatia.app.ui.NavigationFragment
 import cz.ixlatia.app.ui.components.confirmation.ConfirmationBoxView
@@ -24,7 +23,7 @@ import voucher2.VoucherState
 class ApplyVoucherSuccessFragment : NavigationFragment() {
 
     // Resolved from this fragment's store, with the navigation arguments as parameters
-    private val viewModel: VoucherViewModel by s_2.O(3) {
+    private val viewModel: VoucherViewModel by lazy(LazyThreadSafetyMode.NONE) {
         // Built as a lambda, so the arguments are read only when the resolver asks for the
         // parameters.
         val parameters = {
@@ -36,7 +35,7 @@ class ApplyVoucherSuccessFragment : NavigationFragment() {
             viewModelStore,
             defaultViewModelCreationExtras,
             null,
-            x0_2.G(this),
+            this.getKoinScope(),
             parameters,
         ) as VoucherViewModel
     }

@@ -2,10 +2,9 @@ package cz.ixlatia.app.vm.address
 
 import address.Identifiable
 import analytics.AnalyticsTracker
-import androidx.compose.animation.core.n_2
 import androidx.compose.ui.graphics.colorspace.o_2
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.m0_2
+import androidx.lifecycle.MutableLiveData
 
 import cz.ixlatia.api.IndexedFunctionAdapter
 import cz.ixlatia.api.MultiFunctionAdapter
@@ -31,8 +30,8 @@ class AddressViewModel3(
     val disposables = ls.b_2()
     var loadDisposable : l_2? = null
 
-    val addresses = m0_2<List<Identifiable>>()
-    val loading = m0_2(true)
+    val addresses = MutableLiveData<List<Identifiable>>()
+    val loading = MutableLiveData(true)
 
     /**
      * observeCart gets false here because loadDestinations has just run.
@@ -60,7 +59,7 @@ class AddressViewModel3(
             Unit
         }, ps.a_2.d, ps.a_2.c).r()
         // Each call adds a new subscription to disposables; earlier ones are not removed here.
-        n_2.X(disposables, subscription)
+        disposables.add(subscription)
     }
 
     /**

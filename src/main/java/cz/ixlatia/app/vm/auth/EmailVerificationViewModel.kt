@@ -1,7 +1,6 @@
 package cz.ixlatia.app.vm.auth
 
-import androidx.compose.animation.core.h_2
-import androidx.lifecycle.u0_2
+import androidx.lifecycle.LiveData
 import cz.ixlatia.app.models.verification.EmailVerification
 import cz.ixlatia.app.repositories.ProductByCodeRepository
 import cz.ixlatia.domain.common.Resource
@@ -16,11 +15,11 @@ class EmailVerificationViewModel(
     /**
      * Built once at construction, so code stays fixed for this view model's lifetime.
      */
-    val hashedMailState: u0_2<Resource<String?>> =
+    val hashedMailState: LiveData<Resource<String?>> =
         productByCodeRepository
             .observeByCode(code)
             .let { source ->
-                h_2.G(w_2(source, EmailVerificationHashMapper))
+                androidx.lifecycle.LiveDataReactiveStreams.fromPublisher(w_2(source, EmailVerificationHashMapper))
             }
 
     /**

@@ -1,7 +1,6 @@
 package cz.ixlatia.app.vm.notification;
 
-import androidx.compose.foundation.layout.u2_2;
-import androidx.lifecycle.h1_2;
+import androidx.lifecycle.ViewModel;
 
 import kotlinx.coroutines.e_2;
 import kotlinx.coroutines.flow.d0_2;
@@ -14,7 +13,7 @@ import notifications.NotificationReadApi;
  * Exposes the same object as both mutableState and state, so any update through mutableState is
  * visible through state.
  */
-public final class NotificationViewModel extends h1_2 {
+public final class NotificationViewModel extends ViewModel {
     public final i1_2 mutableState;
     public final NotificationListApi notificationRepository;
     public final NotificationReadApi settingsRepository;
@@ -29,6 +28,6 @@ public final class NotificationViewModel extends h1_2 {
         this.state = this.mutableState;
         // Runs last so both repositories and the state fields are assigned before
         // FetchNotificationsTask receives this.
-        e_2.b(u2_2.l(this), null, 0, new FetchNotificationsTask(this, null), 3);
+        e_2.b(androidx.lifecycle.ViewModelKt.getViewModelScope(this), null, 0, new FetchNotificationsTask(this, null), 3);
     }
 }

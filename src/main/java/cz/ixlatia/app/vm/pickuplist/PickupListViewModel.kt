@@ -1,7 +1,7 @@
 package cz.ixlatia.app.vm.pickuplist
 
 import androidx.compose.foundation.layout.t1_2
-import androidx.lifecycle.m0_2
+import androidx.lifecycle.MutableLiveData
 import com.sezamo.app.R
 import cz.ixlatia.app.repositories.DestinationRepository
 import cz.ixlatia.app.repositories.PickupPointRepository
@@ -31,7 +31,7 @@ class PickupListViewModel(
 
     var isLoading: ConsumableEvent<Boolean> = t1_2.s(false)
 
-    val showOnlyPublic = m0_2(false)
+    val showOnlyPublic = MutableLiveData(false)
     val showOnlyPublicSubject = a_2.y(true)
     val location = a_2.y<Optional<IGps>>(Optional())
     val fallbackLocationSubject = a_2.y<Optional<IGps>>(Optional())
@@ -52,7 +52,7 @@ class PickupListViewModel(
      * Each combination of the latest places, delivery cache and public-only flag goes through
      * PickupPlacesCombiner; thrown failures become Error resources.
      */
-    private val _pickupListLiveData = androidx.compose.animation.core.h_2.G(
+    private val _pickupListLiveData = androidx.lifecycle.LiveDataReactiveStreams.fromPublisher(
         f_2(
             w_2(
                 `is`.m_2.g(pickupPlaces, h_2(cacheSubject), h_2(showOnlyPublicSubject), Function3Adapter(PickupPlacesCombiner, 0)),
@@ -71,7 +71,7 @@ class PickupListViewModel(
      * A phrase is resolved through DestinationRepository, and thrown failures become Error
      * resources.
      */
-    private val _destinationLiveData = androidx.compose.animation.core.h_2.G(
+    private val _destinationLiveData = androidx.lifecycle.LiveDataReactiveStreams.fromPublisher(
         f_2(
             c0_2(
                 f_2(messageSubject.x(5))

@@ -1,8 +1,7 @@
 package cz.ixlatia.app.vm.search
 
+import androidx.lifecycle.asLiveData
 import analytics.SearchAnalytics
-import androidx.compose.animation.o0_2
-import androidx.compose.animation.core.n_2
 import androidx.compose.foundation.layout.t1_2
 import cz.ixlatia.app.vm.search.vo.SearchTabVo
 import cz.ixlatia.app.vm.search.vo.toSearchRequest
@@ -29,7 +28,7 @@ class NoResultTabViewModel(
 
     val query = searchTabVo.searchRequestVo.query
     private val stateFlow = MutableStateFlow(NoResultTabState())
-    val uiState = t1_2.l(stateFlow, null, 3)
+    val uiState = stateFlow.asLiveData()
     /**
      * Seeded with Processing so combineLatest can emit before the no-result category request
      * finishes.
@@ -39,9 +38,7 @@ class NoResultTabViewModel(
     init {
         // The request stream carries a single request; a request that fails RequestFieldSelector
         // leaves the tab in its default state.
-        n_2.X(
-            disposables,
-            BehaviorSubject.createDefault(searchTabVo.searchRequestVo.toSearchRequest())
+        disposables.add(BehaviorSubject.createDefault(searchTabVo.searchRequestVo.toSearchRequest())
                 .toFlowable(BackpressureStrategy.LATEST)
                 .distinctUntilChanged()
                 .filter(RequestFieldSelector)
@@ -74,22 +71,15 @@ class NoResultTabViewModel(
                     // flag or error.
                     stateFlow.value = (state ?: stateFlow.value).copy(isLoading = isLoading, error = error)
                 }
-                .subscribe()
-        )
+                .subscribe())
 
         // Loads the no-result category. Failures are mapped to an error resource, so the subject
         // receives a value instead of an error.
-        n_2.X(
-            disposables,
-            o0_2.d(
-                null, 1, null,
-                searchUseCase.getNoResultCategory()
+        disposables.add(searchUseCase.getNoResultCategory()
                     .subscribeOn(Schedulers.from(AppExecutors.background))
                     .doOnError(ErrorLogger)
-                    .onErrorReturn(ThrowableToResource)
-            )
+                    .onErrorReturn(ThrowableToResource).startWith(cz.ixlatia.domain.common.Resource.Processing())
                 .doOnNext { topNavigationSubject.onNext(it) }
-                .subscribe()
-        )
+                .subscribe())
     }
 }

@@ -1,10 +1,9 @@
 package cz.ixlatia.app.vm.tutorial
 
-import androidx.compose.animation.core.h_2
-import androidx.compose.animation.core.v_2
-import androidx.compose.foundation.layout.u2_2
-import androidx.lifecycle.g1_2
-
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.flowOn
+import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.distinctUntilChanged
 import cz.ixlatia.app.ui.tutorial.OnboardingTutorialItem
 import cz.ixlatia.app.usecases.language.LanguageRepositoryHolder
 import cz.ixlatia.common.toLiveData
@@ -41,9 +40,9 @@ class OnboardingTutorialViewModel(
     // Pages are fetched each time the subject gets a new subscriber
     val pages = j_2(pagesSubject, { fetchPages() }, ps.a_2.c).toLiveData(5)
 
-    val guestLoginEnabled = g1_2.a(h_2.G(u_2(configRepository.getAuthConfig()) {
+    val guestLoginEnabled = androidx.lifecycle.LiveDataReactiveStreams.fromPublisher(u_2(configRepository.getAuthConfig()) {
         it.guestLoginEnabled
-    }.x(5)))
+    }.x(5)).distinctUntilChanged()
 
     private fun fetchPages() {
         // A thrown upstream failure becomes a Resource.Error carrying the throwable's localized
@@ -72,7 +71,7 @@ class OnboardingTutorialViewModel(
                     }
             )
         }
-        v_2.Y(v_2.O(updates, dispatcherProvider.getContext()), u2_2.l(this))
+        updates.flowOn(dispatcherProvider.getContext()).launchIn(this.viewModelScope)
     }
 
     private fun toUiModel(page: OnboardingTutorialPage): OnboardingTutorialItem {

@@ -2,7 +2,6 @@ package cz.ixlatia.ds.compose.components
 
 import androidx.compose.foundation.layout.e_2
 import androidx.compose.foundation.layout.g2_2
-import androidx.compose.foundation.layout.u2_2
 import androidx.compose.foundation.layout.x1_2
 import androidx.compose.material3.d0_2
 import androidx.compose.material3.f0_2
@@ -10,18 +9,18 @@ import androidx.compose.material3.p0
 import androidx.compose.material3.v0_2
 import androidx.compose.runtime.d3_2
 import androidx.compose.runtime.e0_2
-import androidx.compose.runtime.h_2
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.node.g_2
 import androidx.compose.ui.platform.i1_2
-import androidx.compose.ui.platform.w2_2
+import androidx.compose.ui.platform.ViewConfiguration
 import com.google.android.play.core.assetpacks.x0_2
 
 fun Surface(
-    modifier: androidx.compose.ui.f_2,
+    modifier: androidx.compose.ui.Modifier,
     
-    content: (androidx.compose.foundation.layout.w_2, h_2, Int) -> Unit,
+    content: (androidx.compose.foundation.layout.ColumnScope, Composer, Int) -> Unit,
     
-    composer: h_2,
+    composer: Composer,
     changed: Int,
     default: Int
 ) {
@@ -52,20 +51,20 @@ fun Surface(
     } else {
         var mod = modifier
         if (modifierDefault != 0) {
-            mod = androidx.compose.ui.f_2.a_2.d
+            mod = androidx.compose.ui.Modifier
         }
         val localsKey = e0_2.a_5
         val elevation = fe.d_2.x(2, composerImpl, 62)
         androidx.compose.material3.x_2.b(
             mod, null,
-            fe.d_2.r((composerImpl.G(f0_2.a_5) as androidx.compose.material3.e0_2).s(), composerImpl, 0, 14),
+            fe.d_2.r((composerImpl.G(f0_2.a_5) as androidx.compose.material3.ColorScheme).s(), composerImpl, 0, 14),
             elevation,  content, composerImpl, dirty and 0xe or (dirty shl 9 and 0xe000), 2
         )
     }
     val scope = composerImpl.X()
     if (scope != null) {
         // Re-invoked by the runtime when this group recomposes.
-        scope.d = { restartComposer: h_2, _: Int ->
+        scope.d = { restartComposer: Composer, _: Int ->
             Surface(modifier,   content, restartComposer, cf.b_2.x(changed or 1), default)
         }
     }
@@ -76,7 +75,7 @@ fun LabeledCheckbox(
     text: String,
     isChecked: Boolean,
     onCheckedChange: (Boolean) -> Unit,
-    composer: h_2,
+    composer: Composer,
     changed: Int
 ) {
     
@@ -96,17 +95,17 @@ fun LabeledCheckbox(
         val localsKey = e0_2.a_5
         val verticalAlignment = androidx.compose.ui.a_2.a_3.i
         composerImpl.e(693286680)
-        val emptyModifier = androidx.compose.ui.f_2.a_2.d
+        val emptyModifier = androidx.compose.ui.Modifier
         val measurePolicy = x1_2.a(e_2.a, verticalAlignment, composerImpl)
         composerImpl.e(-1323940314)
         val density = composerImpl.G(i1_2.e_4) as v0.c_2
         val layoutDirection = composerImpl.G(i1_2.k_3) as v0.k_2
-        val viewConfiguration = composerImpl.G(i1_2.p_3) as w2_2
+        val viewConfiguration = composerImpl.G(i1_2.p_3) as ViewConfiguration
         val nodeFactory = g_2.a_2.b_5
         val materializer = androidx.compose.ui.layout.t_2.a(emptyModifier)
-        // Any other applier type ends here in a NullPointerException after u2_2.n().
-        if (!(composerImpl.a is androidx.compose.runtime.d_2)) {
-            u2_2.n()
+        // Any other applier type ends here in a NullPointerException after androidx.compose.runtime.invalidApplier().
+        if (!(composerImpl.a is androidx.compose.runtime.Applier)) {
+            androidx.compose.runtime.invalidApplier()
             throw NullPointerException()
         }
         
@@ -135,7 +134,7 @@ fun LabeledCheckbox(
         composerImpl.e(1157296644)
         val callbackChanged = composerImpl.F(onCheckedChange)
         var checkedCallback = composerImpl.e0()
-        val empty = h_2.a_2.a
+        val empty = Composer.Empty
 
         // Remembered callback, recreated when onCheckedChange changes.
         if (callbackChanged || checkedCallback === empty) {
@@ -153,11 +152,11 @@ fun LabeledCheckbox(
         // changes to the arguments.
         var interaction = composerImpl.e0()
         if (interaction === empty) {
-            interaction = androidx.compose.foundation.interaction.m_2()
+            interaction = androidx.compose.foundation.interaction.MutableInteractionSource()
             composerImpl.J0(interaction)
         }
         composerImpl.U(false)
-        val interactionSource = interaction as androidx.compose.foundation.interaction.l_2
+        val interactionSource = interaction as androidx.compose.foundation.interaction.MutableInteractionSource
         val checkedKey = isChecked
         composerImpl.e(511388516)
         val onCheckedChangeChanged = composerImpl.F(onCheckedChange)
@@ -185,7 +184,7 @@ fun LabeledCheckbox(
     }
     val scope = composerImpl.X()
     if (scope != null) {
-        scope.d = { restartComposer: h_2, _: Int ->
+        scope.d = { restartComposer: Composer, _: Int ->
             LabeledCheckbox(text, isChecked, onCheckedChange, restartComposer, cf.b_2.x(changed or 1))
         }
     }
@@ -193,9 +192,9 @@ fun LabeledCheckbox(
 
 
 fun Divider(
-    modifier: androidx.compose.ui.f_2,
+    modifier: androidx.compose.ui.Modifier,
    
-    composer: h_2,
+    composer: Composer,
     changed: Int,
     default: Int
 ) {
@@ -215,14 +214,14 @@ fun Divider(
     } else {
         var mod = modifier
         if (modifierDefault != 0) {
-            mod = androidx.compose.ui.f_2.a_2.d
+            mod = androidx.compose.ui.Modifier
         }
         val localsKey = e0_2.a_5
-        p0.a(mod, 0.0f, (composerImpl.G(f0_2.a_5) as androidx.compose.material3.e0_2).q(), composerImpl, dirty and 0xe, 2)
+        p0.a(mod, 0.0f, (composerImpl.G(f0_2.a_5) as androidx.compose.material3.ColorScheme).q(), composerImpl, dirty and 0xe, 2)
     }
     val scope = composerImpl.X()
     if (scope != null) {
-        scope.d = { restartComposer: h_2, _: Int ->
+        scope.d = { restartComposer: Composer, _: Int ->
             Divider(modifier,  restartComposer, cf.b_2.x(changed or 1), default)
         }
     }
@@ -232,9 +231,9 @@ fun Divider(
 fun FilterChip(
     isSelected: Boolean,
     text: String,
-    leadingIcon: ((h_2, Int) -> Unit)?,
+    leadingIcon: ((Composer, Int) -> Unit)?,
     onClick: () -> Unit,
-    composer: h_2,
+    composer: Composer,
     changed: Int,
     default: Int
 ) {
@@ -258,7 +257,7 @@ fun FilterChip(
     }
     val leadingIconDefault = default and 4
     val leadingIconDirty: Int
-    var leadingIconBlock: ((h_2, Int) -> Unit)?
+    var leadingIconBlock: ((Composer, Int) -> Unit)?
     if (leadingIconDefault != 0) {
         leadingIconDirty = textDirty or 0x180
         leadingIconBlock = leadingIcon
@@ -290,15 +289,15 @@ fun FilterChip(
         val chipDefault = v0_2.a
         
         val colorSchemeLocal = f0_2.a_5
-        val containerColor = (composerImpl.G(colorSchemeLocal) as androidx.compose.material3.e0_2).a()
-        val contentColor = (composerImpl.G(colorSchemeLocal) as androidx.compose.material3.e0_2).r()
+        val containerColor = (composerImpl.G(colorSchemeLocal) as androidx.compose.material3.ColorScheme).a()
+        val contentColor = (composerImpl.G(colorSchemeLocal) as androidx.compose.material3.ColorScheme).r()
         val colors = v0_2.a(containerColor,
-            (composerImpl.G(colorSchemeLocal) as androidx.compose.material3.e0_2).m(), contentColor,
-            (composerImpl.G(colorSchemeLocal) as androidx.compose.material3.e0_2).i(), composerImpl, 3452)
+            (composerImpl.G(colorSchemeLocal) as androidx.compose.material3.ColorScheme).m(), contentColor,
+            (composerImpl.G(colorSchemeLocal) as androidx.compose.material3.ColorScheme).i(), composerImpl, 3452)
         composerImpl.e(1157296644)
         val onClickChanged = composerImpl.F(onClick)
         var clickCallback = composerImpl.e0()
-        if (onClickChanged || clickCallback === h_2.a_2.a) {
+        if (onClickChanged || clickCallback === Composer.Empty) {
             clickCallback = object : () -> Unit {
                 override fun invoke() {onClick()}
             }
@@ -307,7 +306,7 @@ fun FilterChip(
         composerImpl.U(false)
 
         val label = androidx.compose.runtime.internal.b_2.b(composerImpl, 733122443)
-        { innerComposer: h_2, innerChanged: Int ->
+        { innerComposer: Composer, innerChanged: Int ->
             if ((innerChanged and 0xb) == 2 && innerComposer.s()) {
                 innerComposer.v()
             } else {
@@ -322,7 +321,7 @@ fun FilterChip(
         }
         val leadingIconSnapshot = leadingIconBlock
         val leading = androidx.compose.runtime.internal.b_2.b(composerImpl, 88634984)
-        { innerComposer: h_2, innerChanged: Int ->
+        { innerComposer: Composer, innerChanged: Int ->
             if ((innerChanged and 0xb) == 2 && innerComposer.s()) {
                 innerComposer.v()
             } else {
@@ -344,7 +343,7 @@ fun FilterChip(
     }
     val scope = composerImpl.X()
     if (scope != null) {
-        scope.d = { restartComposer: h_2, _: Int ->
+        scope.d = { restartComposer: Composer, _: Int ->
             FilterChip(isSelected, text, leadingIconBlock, onClick, restartComposer, cf.b_2.x(changed or 1), default)
         }
     }
@@ -354,11 +353,11 @@ fun FilterChip(
 
 fun PagerIndicator(
     count: Int,
-    pagerState: androidx.compose.foundation.pager.r_2,
-    modifier: androidx.compose.ui.f_2,
+    pagerState: androidx.compose.foundation.pager.PagerState,
+    modifier: androidx.compose.ui.Modifier,
     dotSize: Float,
     spacing: Float,
-    composer: h_2,
+    composer: Composer,
     changed: Int,
     default: Int
 ) {
@@ -381,7 +380,7 @@ fun PagerIndicator(
         } else countDirty
     }
     val modifierDefault = default and 4
-    var modifierArg: androidx.compose.ui.f_2
+    var modifierArg: androidx.compose.ui.Modifier
     val modifierDirty: Int = if (modifierDefault != 0) {
         modifierArg = modifier
         pagerStateDirty or 0x180
@@ -414,7 +413,7 @@ fun PagerIndicator(
         composerImpl.v()
     } else {
         var boxModifier = modifierArg
-        val emptyModifier = androidx.compose.ui.f_2.a_2.d
+        val emptyModifier = androidx.compose.ui.Modifier
         if (modifierDefault != 0) {
             boxModifier = emptyModifier
         }
@@ -438,13 +437,13 @@ fun PagerIndicator(
         val localLayoutDirection = i1_2.k_3
         val layoutDirection = composerImpl.G(localLayoutDirection) as v0.k_2
         val localViewConfiguration = i1_2.p_3
-        val viewConfiguration = composerImpl.G(localViewConfiguration) as w2_2
+        val viewConfiguration = composerImpl.G(localViewConfiguration) as ViewConfiguration
         val nodeFactory = g_2.a_2.b_5
         val boxMaterializer = androidx.compose.ui.layout.t_2.a(boxModifier)
         val boxFlags = ((dirty shr 6 and 0xe or 0x30) shl 3 and 0x70) shl 9 and 0x1c00 or 6
         val applier = composerImpl.a
-        if (!(applier is androidx.compose.runtime.d_2)) {
-            u2_2.n()
+        if (!(applier is androidx.compose.runtime.Applier)) {
+            androidx.compose.runtime.invalidApplier()
             throw NullPointerException()
         }
         
@@ -478,12 +477,12 @@ fun PagerIndicator(
         composerImpl.e(-1323940314)
         val rowDensity = composerImpl.G(localDensity) as v0.c_2
         val rowLayoutDirection = composerImpl.G(localLayoutDirection) as v0.k_2
-        val rowViewConfiguration = composerImpl.G(localViewConfiguration) as w2_2
+        val rowViewConfiguration = composerImpl.G(localViewConfiguration) as ViewConfiguration
         val rowMaterializer = androidx.compose.ui.layout.t_2.a(rowModifier)
         // The same applier is checked again because the row is a second node nested inside the
         // box.
-        if (!(applier is androidx.compose.runtime.d_2)) {
-            u2_2.n()
+        if (!(applier is androidx.compose.runtime.Applier)) {
+            androidx.compose.runtime.invalidApplier()
             throw NullPointerException()
         }
         
@@ -506,16 +505,16 @@ fun PagerIndicator(
             val dotLocalsKey = e0_2.a_5
             // Every dot is drawn with color q() from the same scheme that Divider uses.
             androidx.compose.foundation.layout.m_2.a(
-                x0_2.i(dotModifier, (composerImpl.G(f0_2.a_5) as androidx.compose.material3.e0_2).q(), t.f_2.a), composerImpl,
+                x0_2.i(dotModifier, (composerImpl.G(f0_2.a_5) as androidx.compose.material3.ColorScheme).q(), t.f_2.a), composerImpl,
                 0
             )
         }
         androidx.activity.s_2.g(composerImpl, false, false, true, false)
         composerImpl.U(false)
         val indicatorLocalsKey = e0_2.a_5
-        val indicatorColor = (composerImpl.G(f0_2.a_5) as androidx.compose.material3.e0_2).r()
+        val indicatorColor = (composerImpl.G(f0_2.a_5) as androidx.compose.material3.ColorScheme).r()
         // Overlay drawn from the pager state on top of the dot row.
-        val indicatorModifier: androidx.compose.ui.f_2 =
+        val indicatorModifier: androidx.compose.ui.Modifier =
             g2_2.h(androidx.compose.ui.draw.h_2.a(emptyModifier, DotsIndicatorDrawBehind(dotSizeValue, pagerState, indicatorColor)), dotSizeValue)
         androidx.compose.foundation.layout.m_2.a(
             indicatorModifier, composerImpl, 0
@@ -527,7 +526,7 @@ fun PagerIndicator(
     }
     val scope = composerImpl.X()
     if (scope != null) {
-        scope.d = { restartComposer: h_2, _: Int ->
+        scope.d = { restartComposer: Composer, _: Int ->
             PagerIndicator(count, pagerState, modifierArg, dotSize, spacing, restartComposer, cf.b_2.x(changed or 1), default)
         }
     }

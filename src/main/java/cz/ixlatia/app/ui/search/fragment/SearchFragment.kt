@@ -11,14 +11,13 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.compose.animation.core.h_2
-import androidx.compose.animation.core.n_2
 import androidx.compose.animation.core.s_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.Lifecycle
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.tabs.TabLayout
-import com.google.android.material.tabs.e_2
+import com.google.android.material.tabs.TabLayoutMediator
 import com.google.android.play.core.assetpacks.x0_2
 import com.sezamo.app.R
 import cz.ixlatia.app.ui.DeepLinkFragment
@@ -47,7 +46,7 @@ class SearchFragment : DeepLinkFragment() {
     var ignoreNextChange = false
     var keyboardForced = false
     var binding: SearchBinding? = null
-    var tabMediator: e_2? = null
+    var tabMediator: TabLayoutMediator? = null
     val searchViewModel: SearchViewModel by viewModel()
 
     // Keeps the activity-scoped filter view models created while this screen lives.
@@ -182,9 +181,7 @@ class SearchFragment : DeepLinkFragment() {
             searchBinding.searchInput.requestFocus()
         }
         searchBinding.searchInput.setOnEditorActionListener(SearchEditorActionListener(this, searchBinding))
-        n_2.X(
-            disposables,
-            u_2(x0_2.P(searchBinding.searchInput, 2)) {
+        disposables.add(u_2(x0_2.P(searchBinding.searchInput, 2)) {
                 // Only a one-character query is invalid: "" and "ab" emit true, "a" emits false.
                 searchBinding.searchInput.text.toString().length != 1
             }
@@ -198,16 +195,12 @@ class SearchFragment : DeepLinkFragment() {
                         // each new view skips its own first emission.
                         ignoreNextChange = true
                     }
-                }
-        )
-        n_2.X(
-            disposables,
-            x0_2.Q(searchBinding.searchInput, 0L)
+                })
+        disposables.add(x0_2.Q(searchBinding.searchInput, 0L)
                 .observeOn(UiSchedulers.mainThread())
                 .subscribe { isNonEmpty ->
                     searchBinding.clearSearchIcon.setVisible(isNonEmpty)
-                }
-        )
+                })
         val arguments = getArguments()
         if (arguments != null) {
             val searchFragmentArgs = SearchFragmentArgs.fromBundle(arguments)

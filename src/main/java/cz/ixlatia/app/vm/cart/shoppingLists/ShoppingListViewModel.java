@@ -1,7 +1,6 @@
 package cz.ixlatia.app.vm.cart.shoppingLists;
 
-import androidx.compose.foundation.layout.u2_2;
-import androidx.lifecycle.h1_2;
+import androidx.lifecycle.ViewModel;
 
 import cz.ixlatia.app.usecases.order.OrderRepositoryHolder;
 import cz.ixlatia.framework.usecases.product.ProductDataSource;
@@ -14,7 +13,7 @@ import kotlinx.coroutines.flow.i1_2;
 /**
  * Loads the shopping list for listId as soon as it is created.
  */
-public final class ShoppingListViewModel extends h1_2 {
+public final class ShoppingListViewModel extends ViewModel {
 
     public final long listId;
     public final OrderRepositoryHolder orderUseCase;
@@ -34,6 +33,6 @@ public final class ShoppingListViewModel extends h1_2 {
         stateFlow = d0_2.a(new OrderShoppingListUiState(5, true));
         state = stateFlow;
         // Launched last, so every field is assigned before FetchOrderCoroutine receives this.
-        e_2.b(u2_2.l(this), null, 0, new FetchOrderCoroutine(this, null), 3);
+        e_2.b(androidx.lifecycle.ViewModelKt.getViewModelScope(this), null, 0, new FetchOrderCoroutine(this, null), 3);
     }
 }

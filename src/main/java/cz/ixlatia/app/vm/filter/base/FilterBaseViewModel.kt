@@ -1,9 +1,7 @@
 package cz.ixlatia.app.vm.filter.base
 
-import androidx.compose.animation.core.h_2
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.m0_2
-import androidx.lifecycle.u0_2
+import androidx.lifecycle.MutableLiveData
 import cz.ixlatia.app.ui.filter.SearchResultState
 import cz.ixlatia.app.vm.filter.FilterGroupMapper
 import cz.ixlatia.app.vm.filter.FilterKey
@@ -50,7 +48,7 @@ internal abstract class FilterBaseViewModel(private val repository: FilterCountS
 
     private val querySubject = BehaviorSubject.create<FilterRequestData.SearchRequestData>()
 
-    private val settingsFlow: u0_2<Resource<SearchResultState>> = h_2.G(
+    private val settingsFlow: LiveData<Resource<SearchResultState>> = androidx.lifecycle.LiveDataReactiveStreams.fromPublisher(
             c0_2(
                     querySubject
                             .toFlowable(BackpressureStrategy.LATEST)
@@ -64,7 +62,7 @@ internal abstract class FilterBaseViewModel(private val repository: FilterCountS
             )
     )
 
-    private val countLiveData = m0_2<Int>()
+    private val countLiveData = MutableLiveData<Int>()
 
     /**
      * Only preselects. The selected list changes on confirmFilters.
@@ -100,7 +98,7 @@ internal abstract class FilterBaseViewModel(private val repository: FilterCountS
         it.selectedItemsSubject.value?.let { selectedItems -> it.preselectedItemsSubject.onNext(selectedItems) }
     }
 
-    final override fun getOptions(): u0_2<Resource<List<FilterGroup>?>> {
+    final override fun getOptions(): LiveData<Resource<List<FilterGroup>?>> {
         val filterFlowable = filterWrapper.filterStructureSubject
                 .toFlowable(BackpressureStrategy.LATEST)
         val sortedFilterFlowable = filterWrapper.filterSortedStructureSubject
@@ -116,7 +114,7 @@ internal abstract class FilterBaseViewModel(private val repository: FilterCountS
                 extendedGroupsFlowable
         ) { filterResource: Resource<Filter>, optionalSortedFilter: Optional<Filter>, activeOptionsList: List<FilterSelectedOption>, extendedGroups: List<String> ->
 
-            querySubject.onNext(FilterRequestData.SearchRequestData(currentQuery, h_2.Z(*activeOptionsList.toTypedArray())))
+            querySubject.onNext(FilterRequestData.SearchRequestData(currentQuery, listOf(*activeOptionsList.toTypedArray())))
 
             val filter = filterResource.data
 
@@ -131,10 +129,10 @@ internal abstract class FilterBaseViewModel(private val repository: FilterCountS
         }
         val loggedFlowable = io.reactivex.internal.operators.flowable.h_2(optionsFlowable, ps.a_2.d, { e: Throwable -> ErrorLogger(e) }, ps.a_2.c)
         val filterLoader = FilterLoader(this)
-        return h_2.G(i_2(loggedFlowable, { filterLoader(it) }, ps.a_2.c))
+        return androidx.lifecycle.LiveDataReactiveStreams.fromPublisher(i_2(loggedFlowable, { filterLoader(it) }, ps.a_2.c))
     }
 
-    final override fun getSelectedOptions(): u0_2<Resource<SearchResultState>> = settingsFlow
+    final override fun getSelectedOptions(): LiveData<Resource<SearchResultState>> = settingsFlow
 
     final override fun getCountLiveData(): LiveData<Int> = countLiveData
 
@@ -148,7 +146,7 @@ internal abstract class FilterBaseViewModel(private val repository: FilterCountS
     /**
      * Emits settings only for confirmed (selected) options, never preselected ones.
      */
-    fun observeResultsCountFlow() = h_2.G(
+    fun observeResultsCountFlow() = androidx.lifecycle.LiveDataReactiveStreams.fromPublisher(
             w_2(filterWrapper.selectedItemsSubject
                     .toFlowable(BackpressureStrategy.LATEST)) { FilterSettingsMapper(it) }
     )

@@ -1,7 +1,6 @@
 package cz.ixlatia.app.vm.profile.buyagain;
 
-import androidx.compose.foundation.layout.u2_2;
-import androidx.lifecycle.h1_2;
+import androidx.lifecycle.ViewModel;
 
 import cz.ixlatia.app.user.cart.CartRepository;
 import cz.ixlatia.app.usecases.order.OrderRepositoryHolder;
@@ -17,7 +16,7 @@ import kotlinx.coroutines.flow.i1_2;
  * State for repeating one order, identified by orderId. Loading starts in the constructor, so
  * fetching begins as soon as the view model exists.
  */
-public final class BuyAgainViewModel extends h1_2 {
+public final class BuyAgainViewModel extends ViewModel {
     public final CartRepository cart;
     public final long orderId;
     public final ProductFlowUseCase productsToCartUseCase;
@@ -39,6 +38,6 @@ public final class BuyAgainViewModel extends h1_2 {
         this.cart = cart;
         // Every field is assigned before this launch, because the coroutine receives this and may
         // read them at once.
-        e_2.b(u2_2.l(this), null, 0, new FetchDataCoroutine(this, null), 3);
+        e_2.b(androidx.lifecycle.ViewModelKt.getViewModelScope(this), null, 0, new FetchDataCoroutine(this, null), 3);
     }
 }
