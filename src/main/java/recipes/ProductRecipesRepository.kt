@@ -5,10 +5,9 @@ import cz.ixlatia.api.chef.ApiResponseConverter
 import cz.ixlatia.api.chef.ChefRecipesRepository
 import cz.ixlatia.domain.source.ProductRecipesRemoteSource
 import executors.AppExecutors
-import io.reactivex.internal.operators.observable.u_2
-import io.reactivex.internal.operators.observable.w_2
-import io.reactivex.internal.operators.single.k_2
-import io.reactivex.internal.schedulers.d_2
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.Scheduler
 import rxutil.ObservableWrapper
 
 /**
@@ -19,11 +18,11 @@ class ProductRecipesRepository(val api: ChefRecipesRepository) : ProductRecipesR
     override fun getProductRecipes(productId: Long) = run {
         val executor = AppExecutors.executor
         // Requests API version "v1" and subscribes on a scheduler built from the shared executor.
-        val response = k_2(api.api.getProductRecipes("v1", productId), ApiResponseConverter(api))
-            .subscribeOn(d_2(executor))
+        val response = api.api.getProductRecipes("v1", productId).map(ApiResponseConverter(api))
+            .subscribeOn(io.reactivex.schedulers.Schedulers.from(executor))
             .toObservable()
-        val results = s_2.e(executor, u_2(response, RecipesResultMapper))
+        val results = s_2.e(executor, response.map(RecipesResultMapper))
         // ThrowableMapper turns a Throwable into a Failure with reason THROWABLE.
-        ObservableWrapper.wrap(w_2(results, ThrowableMapper))
+        ObservableWrapper.wrap(results.onErrorReturn(ThrowableMapper))
     }
 }

@@ -2,8 +2,7 @@ package settings;
 
 import android.content.Context;
 
-import io.reactivex.subjects.a_2;
-
+import io.reactivex.subjects.BehaviorSubject;
 import storage.PrefsImpl;
 import storage.PrefsStore;
 import storage.SharedPrefs;
@@ -12,7 +11,7 @@ import util.UnitValue;
 
 public final class TenantRepository implements TenantStore {
     public final PrefsStore prefs;
-    public final a_2<String> tenantIdSubject = new a_2<>();
+    public final BehaviorSubject<String> tenantIdSubject = BehaviorSubject.create();
 
     public TenantRepository(Context context, PrefsImpl prefs) {
         this.prefs = prefs;
@@ -44,7 +43,7 @@ public final class TenantRepository implements TenantStore {
     }
 
     @Override
-    public final a_2<String> tenantIdSubject() {
+    public final BehaviorSubject<String> tenantIdSubject() {
         return this.tenantIdSubject;
     }
     

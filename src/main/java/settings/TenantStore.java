@@ -6,7 +6,7 @@ package settings;
 public interface TenantStore {
     void clear();
 
-    io.reactivex.subjects.a_2<String> tenantIdSubject();
+    io.reactivex.subjects.BehaviorSubject<String> tenantIdSubject();
 
     String getTenantId();
 

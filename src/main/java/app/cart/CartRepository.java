@@ -4,8 +4,7 @@ import cz.ixlatia.common.ConsumableEvent;
 import cz.ixlatia.domain.model.CartSource;
 import cz.ixlatia.domain.model.CartState;
 
-import io.reactivex.internal.operators.flowable.w_2;
-
+import io.reactivex.Flowable;
 import java.util.List;
 
 import streams.Flow;
@@ -13,9 +12,9 @@ import streams.Flow;
 public interface CartRepository {
     Flow<List<CartState>> getCartStates( long sessionId);
 
-    w_2 observeCartCount();
+    Flowable observeCartCount();
 
-    w_2 observeCartItems();
+    Flowable observeCartItems();
 
     Flow<ConsumableEvent<String>> observeMessages();
 

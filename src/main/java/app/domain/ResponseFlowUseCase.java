@@ -2,8 +2,7 @@ package app.domain;
 
 import cz.ixlatia.domain.common.Response;
 
-import kotlinx.coroutines.flow.f_2;
-
+import kotlinx.coroutines.flow.Flow;
 import xs.o_2;
 
 /**
@@ -14,5 +13,5 @@ public interface ResponseFlowUseCase {
     /**
      * Each call returns a flow of Response-wrapped o_2 values.
      */
-    f_2<Response<o_2>> invoke();
+    Flow<Response<o_2>> invoke();
 }

@@ -1,11 +1,10 @@
 package app.legal;
 
-import io.reactivex.internal.operators.observable.u_2;
-
+import io.reactivex.Observable;
 /**
- * Supplies the communication settings URL, wrapped in u_2.
+ * Supplies the communication settings URL, wrapped in Observable.
  */
 public interface CommunicationSettingsProvider {
-    u_2 getCommunicationSettingsUrl();
+    Observable getCommunicationSettingsUrl();
 
 }

@@ -17,8 +17,7 @@ import com.smartlook.sdk.smartlook.util.logging.annotation.LogAspect
 
 import cz.ixlatia.domain.common.Result
 
-import io.reactivex.internal.operators.observable.w_2
-
+import io.reactivex.Observable
 import java.lang.reflect.Constructor
 
 import kotlin.jvm.internal.c0_2
@@ -122,10 +121,10 @@ class ExtractorsProvider(eventTime: PlayerListener.EventTime, index: Int) :
 
         @JvmStatic
         fun runOnExecutor(executor: TaskExecutor, stream: EventStream<*>) =
-            stream.runOn(io.reactivex.internal.schedulers.d_2(executor))
+            stream.runOn(io.reactivex.schedulers.Schedulers.from(executor))
 
         @JvmStatic
-        fun startWithProcessing(source: w_2<Any?>) = source.q(Result.Processing<Any?>())
+        fun startWithProcessing(source: Observable<Any?>) = source.q(Result.Processing<Any?>())
 
         @JvmStatic
         fun appendLogAspect(value: Long, builder: StringBuilder, suffix: Char): String {

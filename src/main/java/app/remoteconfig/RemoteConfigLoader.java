@@ -36,7 +36,7 @@ import unnamed.MiscHelpers;
  */
 public final class RemoteConfigLoader {
 
-    public final io.reactivex.subjects.a_2<RemoteConfig> updates = new io.reactivex.subjects.a_2<>();
+    public final io.reactivex.subjects.BehaviorSubject<RemoteConfig> updates = io.reactivex.subjects.BehaviorSubject.create();
     public final RemoteConfig config;
 
     public RemoteConfigLoader() {

@@ -69,7 +69,7 @@ class d0_2(
             if (user == null) {
                 throw NullPointerException("completionValue is null")
             }
-            io.reactivex.internal.operators.completable.j_2(completable, user)
+            completable.toSingleDefault(user)
         }
         else -> (payload as Resource<*>)
     }

@@ -18,7 +18,7 @@ import cz.ixlatia.common.observeUntilFalse
 import cz.ixlatia.common.toLiveData
 import cz.ixlatia.domain.common.toOptional
 import cz.ixlatia.domain.model.ChildSex
-import io.reactivex.internal.operators.flowable.k_2
+import io.reactivex.Flowable
 import java.util.HashSet
 
 /**
@@ -38,7 +38,7 @@ internal class DispatchingClickListener(private val target: Any, private val cli
                 // never touches the main thread.
                 val availability = model.networkMonitor.isAvailable().subscribeOn(scheduler).observeOn(scheduler)
                 // Falls back to "not available" when no value is emitted
-                val checkout = k_2(availability, false).l().map(IndexedRxAdapter(18, InternetConnectionCheck(model)))
+                val checkout = availability.first(false).l().map(IndexedRxAdapter(18, InternetConnectionCheck(model)))
                 val liveData = toLiveData(checkout, 5)
                 observeUntilFalse(liveData, fragment.viewLifecycleOwner, CartCheckoutObserver(fragment))
             }

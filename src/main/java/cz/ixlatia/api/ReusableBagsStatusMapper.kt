@@ -1,7 +1,7 @@
 package cz.ixlatia.api
 
 import cz.ixlatia.api.dto.response.reusablebags.ReusableBagsStatusDto
-import io.reactivex.internal.operators.single.k_2
+import io.reactivex.Single
 import `is`.s_2
 import mx.d_2
 import network.result.Result2
@@ -20,7 +20,7 @@ class ReusableBagsStatusMapper(private val ixlatiaService: IxlatiaService) : (d_
       else {
         // All other cases, error statuses included, go through ReusableBagsStatusResponseMapper on
         // ixlatiaService.scheduler.
-        k_2(s_2.f(callResult), ReusableBagsStatusResponseMapper(ixlatiaService)::invoke).j(ixlatiaService.scheduler)
+        s_2.f(callResult).map(ReusableBagsStatusResponseMapper(ixlatiaService)::invoke).j(ixlatiaService.scheduler)
       }
     }
   }

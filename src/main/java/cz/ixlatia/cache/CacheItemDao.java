@@ -3,16 +3,15 @@ package cz.ixlatia.cache;
 import java.util.ArrayList;
 import java.util.Date;
 
-import kotlin.coroutines.d_2;
-
+import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.w0_2;
 
 import xs.o_2;
 
 public interface CacheItemDao {
-    Object count(d_2<? super Integer> continuation);
+    Object count(Continuation<? super Integer> continuation);
 
-    Object deleteByHash(String hash, d_2<? super o_2> continuation);
+    Object deleteByHash(String hash, Continuation<? super o_2> continuation);
 
     w0_2 getByHashSince(String hash, Date date);
 

@@ -4,7 +4,7 @@ package cz.ixlatia.common;
  * An active flag, a Boolean subject for its changes, and a reset.
  */
 public interface ToggleState {
-    io.reactivex.subjects.a_2<Boolean> getActiveSubject();
+    io.reactivex.subjects.BehaviorSubject<Boolean> getActiveSubject();
 
     boolean isActive();
 

@@ -21,7 +21,7 @@ public final class CustomEventDaoImpl implements DataSource {
      * p() is in finally, so it follows m() even if an insert throws. A() is reached only once all
      * events are inserted.
      */
-    public final Object insertEvents(final List<CustomEvent> events, kotlin.coroutines.d_2<? super xs.o_2> dco_continuation) {
+    public final Object insertEvents(final List<CustomEvent> events, kotlin.coroutines.Continuation<? super xs.o_2> dco_continuation) {
         return androidx.room.i_2.c(database, new Callable<xs.o_2>() {
             @Override
             public final xs.o_2 call() throws Exception {

@@ -9,7 +9,7 @@ public final class DeviceCreateOrReplaceFunction implements ft.l_2 {
 
     @Override
     public final Object invoke(final Object p1) {
-        return EventRepository.EventRepositoryDefaults.store(dao, device, ((kotlin.coroutines.d_2) p1));
+        return EventRepository.EventRepositoryDefaults.store(dao, device, ((kotlin.coroutines.Continuation) p1));
     }
 
     public DeviceCreateOrReplaceFunction(final DeviceDaoImpl dao, final DeviceData device) {

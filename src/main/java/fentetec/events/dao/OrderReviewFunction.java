@@ -18,8 +18,7 @@ import cz.ixlatia.domain.common.Resource;
 import cz.ixlatia.domain.repository.ConfigRepository;
 
 import app.order.options.DestinationListItem;
-import io.reactivex.internal.operators.flowable.k0_2;
-
+import io.reactivex.Flowable;
 /**
  * Variant 0 expects a CustomEventDaoImpl receiver. Any other variant expects an
  * OrderReviewViewModel receiver and a DestinationListItem argument; otherwise a ClassCastException
@@ -36,7 +35,7 @@ public final class OrderReviewFunction implements ft.l_2 {
             case 0: {
                 // p1 must be the continuation. The call goes to
                 // DataSource.DataSourceDefaults.fetch with this dao.
-                return DataSource.DataSourceDefaults.fetch(((CustomEventDaoImpl) receiver), ((kotlin.coroutines.d_2) p1));
+                return DataSource.DataSourceDefaults.fetch(((CustomEventDaoImpl) receiver), ((kotlin.coroutines.Continuation) p1));
             }
             default: {
                 OrderReviewViewModel model = (OrderReviewViewModel) receiver;
@@ -53,25 +52,25 @@ public final class OrderReviewFunction implements ft.l_2 {
                     is.e_2<Boolean> loggedIn = userRepository.observeLoggedIn();
                     is.e_2 user = userRepository.observeUser().s(new UserStateMapper(userRepository, 0));
                     is.e_2 premiumConfig = configRepository.getPremiumConfig().x(5);
-                    io.reactivex.internal.operators.flowable.w_2 repositoryState = repository.stateFlowable;
+                    io.reactivex.Flowable repositoryState = repository.stateFlowable;
                     is.e_2 timeSlotConfig = configRepository.getTimeSlotConfig().x(5);
                     TimeSlotConfigMapper timeSlotConfigMapper = new TimeSlotConfigMapper(1);
-                    io.reactivex.internal.operators.flowable.w_2 mappedTimeSlotConfig =
-                            new io.reactivex.internal.operators.flowable.w_2<>(timeSlotConfig, timeSlotConfigMapper);
-                    io.reactivex.internal.operators.flowable.w_2 reviewState = model.stateSource.observe();
-                    k0_2 timeSlots = repository.observeTimeSlots();
+                    io.reactivex.Flowable mappedTimeSlotConfig =
+                            timeSlotConfig.map(timeSlotConfigMapper);
+                    io.reactivex.Flowable reviewState = model.stateSource.observe();
+                    Flowable timeSlots = repository.observeTimeSlots();
                     // observeTimeSlots() is called twice. One copy is mapped by
                     // CourierTimeSlotsMapper with Resource.processing(null) passed to n(); the
                     // other goes through ResourceErrorMapper.
-                    io.reactivex.internal.operators.flowable.c_2 timeSlotsResource =
-                            new io.reactivex.internal.operators.flowable.f_2<>(timeSlots)
+                    io.reactivex.Flowable timeSlotsResource =
+                            timeSlots.distinctUntilChanged()
                                     .s(new CourierTimeSlotsMapper(model, 1)).n(Resource.processing(null));
-                    k0_2 otherTimeSlots = repository.observeTimeSlots();
-                    io.reactivex.internal.operators.flowable.f_2 wrappedTimeSlots =
-                            new io.reactivex.internal.operators.flowable.f_2<>(otherTimeSlots);
+                    Flowable otherTimeSlots = repository.observeTimeSlots();
+                    io.reactivex.Flowable wrappedTimeSlots =
+                            otherTimeSlots.distinctUntilChanged();
                     ResourceErrorMapper errorMapper = new ResourceErrorMapper(2);
-                    io.reactivex.internal.operators.flowable.w_2 mappedTimeSlots =
-                            new io.reactivex.internal.operators.flowable.w_2<>(wrappedTimeSlots, errorMapper);
+                    io.reactivex.Flowable mappedTimeSlots =
+                            wrappedTimeSlots.map(errorMapper);
                     androidx.compose.ui.graphics.colorspace.o_2 combiner = new androidx.compose.ui.graphics.colorspace.o_2(model);
                     // The message numbers follow argument positions in the g() call below:
                     // loggedIn 1, user 2, repositoryState 4, reviewState 6. The other four
@@ -95,20 +94,20 @@ public final class OrderReviewFunction implements ft.l_2 {
                     androidx.compose.ui.graphics.colorspace.e_2 errorConsumer = new androidx.compose.ui.graphics.colorspace.e_2(1);
                     ps.a_2.j_2 emptyConsumer = ps.a_2.d;
                     ps.a_2.i_2 emptyAction = ps.a_2.c;
-                    result = new io.reactivex.internal.operators.flowable.h_2<>(combined, emptyConsumer, errorConsumer, emptyAction)
+                    result = new io.reactivex.internal.operators.flowable.FlowableDoOnEach<>(combined, emptyConsumer, errorConsumer, emptyAction, io.reactivex.internal.functions.Functions.EMPTY_ACTION)
                             .n(new Resource.Processing<>());
                 } else if (destination.getType() == Destination.Type.IXLATIA_POINT) {
                     is.e_2<Boolean> loggedIn = userRepository.observeLoggedIn();
                     is.e_2 user = userRepository.observeUser().s(new UserStateMapper(userRepository, 0));
                     is.e_2 premiumConfig = configRepository.getPremiumConfig().x(5);
-                    io.reactivex.internal.operators.flowable.w_2 repositoryState = repository.stateFlowable;
+                    io.reactivex.Flowable repositoryState = repository.stateFlowable;
                     is.e_2 timeSlotConfig = configRepository.getTimeSlotConfig().x(5);
                     ConfigMapper configMapper = new ConfigMapper(1);
                     // Unlike the courier branch, reviewState is not included. The time-slot
                     // placeholder is Resource.processing with an empty PickupPointTimeSlotsData
                     // rather than null.
                     result = is.e_2.b(loggedIn, user, premiumConfig, repositoryState,
-                            new io.reactivex.internal.operators.flowable.w_2<>(timeSlotConfig, configMapper),
+                            timeSlotConfig.map(configMapper),
                             repository.observeTimeSlots().s(new PickupPointTimeSlotsMapper(model, 0))
                                     .n(Resource.processing(new PickupPointTimeSlotsData())), new CombineFunction(7))
                             .n(new Resource.Processing<>());

@@ -20,7 +20,7 @@ public final class SessionEventDaoImpl implements AttributeSource {
      * All events are inserted within one callable. p() sits in finally, so it follows m() even
      * when an insert throws, and A() runs only after every event went in.
      */
-    public final Object insertSessionEvents(final List<SessionEvent> events, kotlin.coroutines.d_2<? super xs.o_2> dco_continuation) {
+    public final Object insertSessionEvents(final List<SessionEvent> events, kotlin.coroutines.Continuation<? super xs.o_2> dco_continuation) {
         return androidx.room.i_2.c(database, new Callable<xs.o_2>() {
             @Override
             public final xs.o_2 call() throws Exception {

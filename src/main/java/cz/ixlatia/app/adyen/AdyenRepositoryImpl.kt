@@ -51,7 +51,7 @@ class AdyenRepositoryImpl(
      */
     private val countryCode: CountryCodeType = userSession.countrySelected
 
-    private val resultSubject = io.reactivex.subjects.a_2<ConsumableEvent<PaymentState>>()
+    private val resultSubject = io.reactivex.subjects.BehaviorSubject.create<ConsumableEvent<PaymentState>>()
 
     val result = resultSubject
 

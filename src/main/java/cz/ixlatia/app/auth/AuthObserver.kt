@@ -30,8 +30,7 @@ class AuthObserver(val manager: AuthManager) : ss.a_2() {
         if (oldState == -1 && state == 2) {
             // Once the state turns authorized, run the follow-up stream a single time.
             val authorized = manager.stateSubject.filter { manager.state.state == 2 }
-            val source: Observable<*> = io.reactivex.internal.operators.observable.i0_2(
-                io.reactivex.internal.operators.observable.h_2(authorized)
+            val source: Observable<*> = authorized.distinctUntilChanged().take(1
             )
             Single.fromObservable(source.v { manager.onAuthorized() }).subscribe()
         }

@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import io.reactivex.internal.operators.observable.f0_2;
+import io.reactivex.Observable;
 import io.reactivex.subjects.BehaviorSubject;
 
 import java.util.Date;
@@ -105,13 +105,13 @@ public final class AuthTokenStorage {
     }
 
     @NonNull
-    public io.reactivex.internal.operators.observable.h_2 observeToken() {
+    public io.reactivex.Observable observeToken() {
         TaskScheduler scheduler = SchedulerHolder.backgroundScheduler;
-        f0_2 scheduled = preferencesSubject.u(scheduler);
-        io.reactivex.internal.operators.observable.u_2 mapped =
-                new io.reactivex.internal.operators.observable.u_2<>(scheduled, preferences -> loadToken());
-        io.reactivex.internal.operators.observable.w_2 filtered =
-                new io.reactivex.internal.operators.observable.w_2<>(mapped, token -> token != null);
-        return new io.reactivex.internal.operators.observable.h_2<>(filtered);
+        Observable scheduled = preferencesSubject.u(scheduler);
+        io.reactivex.Observable mapped =
+                scheduled.map(preferences -> loadToken());
+        io.reactivex.Observable filtered =
+                mapped.onErrorReturn(token -> token != null);
+        return filtered.distinctUntilChanged();
     }
 }

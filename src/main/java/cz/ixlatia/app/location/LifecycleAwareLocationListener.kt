@@ -36,7 +36,7 @@ class LifecycleAwareLocationListener(
     private val locationClient: a_2 by lazy {
         a_2(context)
     }
-    private val locationSubject by lazy { io.reactivex.subjects.a_2<LocationUpdate>() }
+    private val locationSubject by lazy { io.reactivex.subjects.BehaviorSubject.create<LocationUpdate>() }
 
     private val locationCallback = object : b_2() {
         // Only the newest location in a batch is dispatched; an empty batch dispatches nothing.

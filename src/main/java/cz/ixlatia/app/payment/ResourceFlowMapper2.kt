@@ -11,6 +11,6 @@ class ResourceFlowMapper2(val provider: AdyenPaymentProvider) :
 
     override fun invoke(resultRes: Resource<SubmitOrderResponseDto>): `is`.e_2<PaymentState> {
         val callable = SubmitResultCallable(resultRes, provider)
-        return io.reactivex.internal.operators.flowable.q_2(callable)
+        return io.reactivex.Flowable.fromCallable(callable)
     }
 }

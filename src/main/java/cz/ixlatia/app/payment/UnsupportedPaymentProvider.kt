@@ -9,7 +9,7 @@ import app.checkout.model.SubmitResult
  */
 class UnsupportedPaymentProvider(orderReviewApi: OrderReviewService) : OrderPaymentProvider(
     orderReviewApi,
-    io.reactivex.subjects.a_2.y<PaymentState>(PaymentState.PaymentError.UnknownError("Not supported payment method")),
+    io.reactivex.subjects.BehaviorSubject.createDefault<PaymentState>(PaymentState.PaymentError.UnknownError("Not supported payment method")),
     4
 ) {
 

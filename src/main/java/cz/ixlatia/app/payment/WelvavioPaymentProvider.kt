@@ -6,8 +6,7 @@ import cz.ixlatia.api.OrderReviewService
 import cz.ixlatia.api.ResultAdapter
 import cz.ixlatia.app.adyen.AdyenRepositoryImpl
 import cz.ixlatia.app.adyen.NoopPaymentStateHandler
-import io.reactivex.internal.operators.observable.i_2
-
+import io.reactivex.Observable
 internal class WelvavioPaymentProvider(orderReviewApi: OrderReviewService) : OrderPaymentProvider(orderReviewApi) {
 
     /**
@@ -79,17 +78,17 @@ internal class WelvavioPaymentProvider(orderReviewApi: OrderReviewService) : Ord
                 } else {
                     // Adyen results pass through ListenerRegistrar, then CancelResultCheck, which
                     // reacts to error or success.
-                    val withRegistrar = i_2(
+                    val withRegistrar = io.reactivex.internal.operators.observable.ObservableDoOnEach(
                         adyenDelegate.result,
                         ResultAdapter(0, ListenerRegistrar(this)),
                         ps.a_2.d,
-                        ps.a_2.c
+                        ps.a_2.c, io.reactivex.internal.functions.Functions.EMPTY_ACTION
                     )
-                    val withCancelCheck = i_2(
+                    val withCancelCheck = io.reactivex.internal.operators.observable.ObservableDoOnEach(
                         withRegistrar,
                         LambdaConsumer(CancelResultCheck(this), 0),
                         ps.a_2.d,
-                        ps.a_2.c
+                        ps.a_2.c, io.reactivex.internal.functions.Functions.EMPTY_ACTION
                     )
                     val ioScheduler = us.a_2.b
                     val disposable = withCancelCheck

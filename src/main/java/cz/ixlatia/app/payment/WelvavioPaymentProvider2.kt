@@ -25,7 +25,7 @@ import app.checkout.model.SubmitResult
  * Welvavio config.
  */
 class WelvavioPaymentProvider2(orderReviewApi: OrderReviewService, configManager: ConfigRepository) :
-    OrderPaymentProvider(orderReviewApi, io.reactivex.subjects.a_2<PaymentState>(), 1) {
+    OrderPaymentProvider(orderReviewApi, io.reactivex.subjects.BehaviorSubject.create<PaymentState>(), 1) {
 
     /**
      * Set only by ConfigLoadedHandler during execute. Reading it before the config arrives throws
@@ -47,14 +47,11 @@ class WelvavioPaymentProvider2(orderReviewApi: OrderReviewService, configManager
             val transactionId = result.data
             val requestDto = WelvavioConfirmPaymentRequestDto(transactionId)
             val confirmation = api.service.confirmWelvavioPayment("v1", requestDto)
-            val response = io.reactivex.internal.operators.single.k_2(
-                confirmation, ns.h_2(WelvavioPaymentResponseMapper(api)::invoke)
+            val response = confirmation.map(ns.h_2(WelvavioPaymentResponseMapper(api)::invoke)
             ).j(api.ioScheduler).k()
-            val resources = io.reactivex.internal.operators.flowable.w_2(
-                response, ResourceFunctionAdapter(2, ResponseMapper)
+            val resources = response.map(ResourceFunctionAdapter(2, ResponseMapper)
             ).r(us.a_2.b)
-            val states = io.reactivex.internal.operators.flowable.w_2(
-                resources,
+            val states = resources.map(
                 StateFunctionAdapter(2) { resultRes: Resource<*> ->
                     val state: PaymentState = if (resultRes is Resource.Success) {
                         val data = resultRes.data
@@ -96,22 +93,20 @@ class WelvavioPaymentProvider2(orderReviewApi: OrderReviewService, configManager
             )
             // Throwables raised along the confirmation chain become UnknownError(-100) via
             // ErrorMapper.
-            val handled = io.reactivex.internal.operators.flowable.c0_2(
-                states, ErrorFunctionAdapter(2, ErrorMapper)
+            val handled = states.onErrorReturn(ErrorFunctionAdapter(2, ErrorMapper)
             ).n(PaymentState.Idle)
             val noOpConsumer = ps.a_2.d
             val noOpAction = ps.a_2.c
-            val emitting = io.reactivex.internal.operators.flowable.h_2(
+            val emitting = io.reactivex.internal.operators.flowable.FlowableDoOnEach(
                 handled,
                 StateConsumerAdapter(2) { state: PaymentState -> resultSubject.f(state) },
                 noOpConsumer,
-                noOpAction
+                noOpAction, io.reactivex.internal.functions.Functions.EMPTY_ACTION
             )
-            val tracked = io.reactivex.internal.operators.flowable.i_2(
-                emitting, noOpConsumer, StreamCancelAction(this, 1)
+            val tracked = io.reactivex.internal.operators.flowable.FlowableDoOnLifecycle(emitting, noOpConsumer, io.reactivex.internal.functions.Functions.EMPTY_LONG_CONSUMER, StreamCancelAction(this, 1)
             )
-            io.reactivex.internal.operators.flowable.h_2(
-                tracked, noOpConsumer, noOpConsumer, StreamCompleteAction(this, 1)
+            io.reactivex.internal.operators.flowable.FlowableDoOnEach(
+                tracked, noOpConsumer, noOpConsumer, StreamCompleteAction(this, 1), io.reactivex.internal.functions.Functions.EMPTY_ACTION
             ).o()
         } else {
             val subject = resultSubject
@@ -138,12 +133,12 @@ class WelvavioPaymentProvider2(orderReviewApi: OrderReviewService, configManager
         subject.f(idle)
         // Takes the stored Welvavio config once and submits the order when it is present.
         val welvavioConfig = configRepository.getWelvavioConfig()
-        val firstConfig = io.reactivex.internal.operators.observable.i0_2(welvavioConfig)
-        val configElement = io.reactivex.internal.operators.observable.c0_2(firstConfig)
+        val firstConfig = welvavioConfig.take(1)
+        val configElement = firstConfig.singleElement()
         val configFlow = if ((configElement as Any) is qs.b_2<*>) {
             (configElement as qs.b_2<*>).c()
         } else {
-            io.reactivex.internal.operators.maybe.b_2(configElement)
+            configElement.toObservable()
         }
         // An empty Optional means no config, which yields UnknownError code -11 without
         // submitting. A present config is stored, then the order is submitted.
@@ -154,22 +149,20 @@ class WelvavioPaymentProvider2(orderReviewApi: OrderReviewService, configManager
             }
         )
         // Config-chain throwables go through ThrowableErrorMapper, which passes no numeric code.
-        val handled = io.reactivex.internal.operators.flowable.c0_2(
-            states, ThrowableFunctionAdapter(2, ThrowableErrorMapper)
+        val handled = states.onErrorReturn(ThrowableFunctionAdapter(2, ThrowableErrorMapper)
         ).n(idle)
         val noOpConsumer = ps.a_2.d
         val noOpAction = ps.a_2.c
-        val emitting = io.reactivex.internal.operators.flowable.h_2(
+        val emitting = io.reactivex.internal.operators.flowable.FlowableDoOnEach(
             handled,
             EmitConsumerAdapter(1) { state: PaymentState -> resultSubject.f(state) },
             noOpConsumer,
-            noOpAction
+            noOpAction, io.reactivex.internal.functions.Functions.EMPTY_ACTION
         )
-        val tracked = io.reactivex.internal.operators.flowable.i_2(
-            emitting, noOpConsumer, ConfigCancelAction(this, 0)
+        val tracked = io.reactivex.internal.operators.flowable.FlowableDoOnLifecycle(emitting, noOpConsumer, io.reactivex.internal.functions.Functions.EMPTY_LONG_CONSUMER, ConfigCancelAction(this, 0)
         )
-        io.reactivex.internal.operators.flowable.h_2(
-            tracked, noOpConsumer, noOpConsumer, ConfigCompleteAction(this, 0)
+        io.reactivex.internal.operators.flowable.FlowableDoOnEach(
+            tracked, noOpConsumer, noOpConsumer, ConfigCompleteAction(this, 0), io.reactivex.internal.functions.Functions.EMPTY_ACTION
         ).o()
         return subject.x(5)
     }

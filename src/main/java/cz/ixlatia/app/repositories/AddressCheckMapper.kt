@@ -11,7 +11,7 @@ import cz.ixlatia.domain.common.ErrorSource
 import cz.ixlatia.domain.common.Resource
 import cz.ixlatia.domain.model.destination.Type
 import cz.ixlatia.framework.networkResultToResource
-import io.reactivex.internal.operators.single.k_2
+import io.reactivex.Single
 import app.mapper.DestinationMapper
 import network.result.Result2
 import ns.h_2
@@ -43,6 +43,6 @@ class AddressCheckMapper(
                 null -> s_2.f(Resource.Error(ErrorSource.SERVER, data.message))
                 else -> s_2.f(Resource.Success(AddressCheckResult.AddressNotSupported(address.display, id, data.altDeliveryAvailable)))
             }
-            else -> k_2(repository.checkCartCompatible(data.address!!.id, data.address!!.availableStores.first().storeId, Type.COURIER, address.addressInputs.map(DestinationMapper::toDestinationDto)), transformer)
+            else -> (repository.checkCartCompatible(data.address!!.id, data.address!!.availableStores.first().storeId, Type.COURIER, address.addressInputs.map(DestinationMapper::toDestinationDto))).map(transformer)
         }
 }

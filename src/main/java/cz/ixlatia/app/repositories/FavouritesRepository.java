@@ -6,9 +6,9 @@ import kotlin.coroutines.Continuation;
 import java.util.List;
 
 public interface FavouritesRepository {
-    kotlinx.coroutines.flow.f_2<List<Long>> getFavouriteIds();
+    kotlinx.coroutines.flow.Flow<List<Long>> getFavouriteIds();
 
-    io.reactivex.internal.operators.observable.d_2 observeIsFavourite(long productId);
+    io.reactivex.Observable observeIsFavourite(long productId);
 
     /**
      * Suspending call in Java form; the result comes through the continuation, and the return may

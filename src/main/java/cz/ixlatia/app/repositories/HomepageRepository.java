@@ -15,9 +15,9 @@ public interface HomepageRepository {
     /**
      * Suspends first, then hands back a flow of component list responses.
      */
-    Object getHomepageComponents(Continuation<? super kotlinx.coroutines.flow.f_2<? extends Response<List<HomepageComponent>>>> continuation);
+    Object getHomepageComponents(Continuation<? super kotlinx.coroutines.flow.Flow<? extends Response<List<HomepageComponent>>>> continuation);
 
-    kotlinx.coroutines.flow.i1_2 getHomepageStructure();
+    kotlinx.coroutines.flow.MutableStateFlow getHomepageStructure();
 
     /**
      * Takes a raw ArrayList, so element types are not checked at compile time.

@@ -6,7 +6,7 @@ public interface OrderRatingRepository {
     /**
      * Both calls need the order id and a token; only rateOrder sends a Rating.
      */
-    io.reactivex.internal.operators.observable.d_2 rateOrder(long orderId, String token, Rating rating);
+    io.reactivex.Observable rateOrder(long orderId, String token, Rating rating);
 
-    io.reactivex.internal.operators.observable.d_2 skipOrderRating(long orderId, String token);
+    io.reactivex.Observable skipOrderRating(long orderId, String token);
 }

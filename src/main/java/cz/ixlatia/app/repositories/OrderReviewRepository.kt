@@ -165,7 +165,7 @@ class OrderReviewRepository(
     }
 
     fun observeDeliveryTypes(): Flowable<*> {
-        return io.reactivex.internal.operators.flowable.f_2(createOrderReviewFlowable())
+        return createOrderReviewFlowable().distinctUntilChanged()
             .map(OrderReviewPaymentOrDefault)
     }
 
@@ -174,11 +174,10 @@ class OrderReviewRepository(
      * successful load. Errors are passed to ErrorLogger3 and still reach the subscriber.
      */
     fun observeOrderSummary(): Observable<*> {
-        val orderReview = io.reactivex.internal.operators.single.k_2(
-            api.client.getOrderReview("v1"),
+        val orderReview = api.client.getOrderReview("v1").map(
             OrderReviewFetcher(api)::invoke
         ).j(api.scheduler).toObservable()
-        return io.reactivex.internal.operators.observable.u_2(orderReview, OrderReviewResourceMapper)
+        return orderReview.map(OrderReviewResourceMapper)
             .doOnNext { updateOrderReview(it) }
             .doOnError(ErrorLogger3)
             .u(Schedulers.b)

@@ -15,24 +15,21 @@ class PaymentStatusHandler(private val repository: OrderReviewRepository) : (Pay
             val orderSuccessData = submitResult.orderSuccessData
             // The summary request uses the submitted order's id, hash and sub-order flag.
             val orderSummary = repository.api.orderSummary(orderSuccessData.orderId, orderSuccessData.hash, orderSuccessData.isSubOrder).k()
-            val resources = io.reactivex.internal.operators.flowable.w_2(
-                orderSummary,
+            val resources = orderSummary.map(
                 androidx.media3.exoplayer.w_2(ResponseResourceMapper, 4)
             )
-            val statuses = io.reactivex.internal.operators.flowable.w_2(
-                resources,
+            val statuses = resources.map(
                 IndexedMapper(4, OrderSummaryResultMapper(repository, paymentStatus))
             )
             // Tracking and the session refresh run as a side effect on each emitted status.
-            val tracked = io.reactivex.internal.operators.flowable.h_2(
+            val tracked = io.reactivex.internal.operators.flowable.FlowableDoOnEach(
                 statuses,
                 MultiInterfaceDispatcher(3, OrderTrackingHandler(repository)),
                 ps.a_2.d,
-                ps.a_2.c
+                ps.a_2.c, io.reactivex.internal.functions.Functions.EMPTY_ACTION
             )
             // On failure fall back to a summary holding only the submitted order id
-            io.reactivex.internal.operators.flowable.c0_2(
-                tracked,
+            tracked.onErrorReturn(
                 MultiInterfaceDispatcher(6, OrderSummaryStatusFallback(submitResult))
             )
         } else e_2.k(paymentStatus)

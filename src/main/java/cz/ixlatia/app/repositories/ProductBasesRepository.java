@@ -4,5 +4,5 @@ public interface ProductBasesRepository {
     /**
      * ProductBasesRepositoryImpl builds a new stream for this on every call.
      */
-    io.reactivex.internal.operators.flowable.c_2 observeProductBases();
+    io.reactivex.Flowable observeProductBases();
 }

@@ -4,5 +4,5 @@ public interface ProductByCodeRepository {
     /**
      * Looks up one product by its code string.
      */
-    io.reactivex.internal.operators.flowable.c_2 observeByCode(String code);
+    io.reactivex.Flowable observeByCode(String code);
 }

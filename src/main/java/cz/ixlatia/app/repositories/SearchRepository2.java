@@ -4,5 +4,5 @@ public interface SearchRepository2 {
     /**
      * Takes the raw query string as given.
      */
-    io.reactivex.internal.operators.flowable.c_2 search(String query);
+    io.reactivex.Flowable search(String query);
 }

@@ -13,7 +13,7 @@ public interface SettingsRepository {
     /**
      * getSettingsByKey looks up one setting by its string key.
      */
-    io.reactivex.internal.operators.single.m_2 getSettingsByKey(String key);
+    io.reactivex.Single getSettingsByKey(String key);
 
     /**
      * Raw BehaviorSubject, so element types are unchecked at call sites.

@@ -4,5 +4,5 @@ public interface StatusRepository {
     /**
      * StatusRepositoryImpl builds this from the reusable bags status call.
      */
-    io.reactivex.internal.operators.flowable.c_2 getStatus();
+    io.reactivex.Flowable getStatus();
 }

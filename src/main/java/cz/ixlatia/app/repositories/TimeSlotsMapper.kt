@@ -20,6 +20,6 @@ class TimeSlotsMapper(private val repository: TimeSlotRepository) : (Resource<Pi
             is Resource.Processing -> androidx.media3.exoplayer.w_2(identifier, 5)
             else -> IndexedMapper(5, identifier)
         }
-        return io.reactivex.internal.operators.flowable.w_2(showableAnnouncements, transform)
+        return showableAnnouncements.map(transform)
     }
 }

@@ -26,16 +26,16 @@ public final class UserDataCache {
         Single placeholders = ixlatiaService.api.getPlaceholders("v3");
         ResultToApiResponseMapper responseMapper = new ResultToApiResponseMapper(ixlatiaService);
         IndexedMapper mapper = new IndexedMapper(0, responseMapper);
-        io.reactivex.internal.operators.single.n_2 subscribed = new io.reactivex.internal.operators.single.k_2<>(placeholders, mapper)
+        io.reactivex.Single subscribed = placeholders.map(mapper)
                 .j(Schedulers.io());
         // Passes this before the constructor returns; valueSubject is already set because field
         // initializers run before the constructor body.
         PlaceholdersResponseHandler responseHandler = new PlaceholdersResponseHandler(this);
         DispatchingFunctionAdapter onSuccess = new DispatchingFunctionAdapter(2, responseHandler);
-        io.reactivex.internal.operators.single.f_2 withSuccess = new io.reactivex.internal.operators.single.f_2<>(subscribed, onSuccess);
+        io.reactivex.Single withSuccess = subscribed.doOnSuccess(onSuccess);
         // Failures go to ErrorLogger, not to the success handler.
         FunctionAdapter onError = new FunctionAdapter(1, ErrorLogger.INSTANCE);
-        Disposable disposable = new io.reactivex.internal.operators.single.d_2<>(withSuccess, onError).h();
+        Disposable disposable = withSuccess.doOnError(onError).h();
         new io.reactivex.internal.util.f_2<>().a(disposable);
     }
 }

@@ -6,5 +6,5 @@ public interface VoucherRepository {
     /**
      * Redeems one voucher; VoucherRepositoryImpl builds the stream it returns.
      */
-    io.reactivex.internal.operators.flowable.c_2 redeemVoucher(VoucherRequest voucherRequest);
+    io.reactivex.Flowable redeemVoucher(VoucherRequest voucherRequest);
 }

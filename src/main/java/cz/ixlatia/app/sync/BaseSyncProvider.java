@@ -5,12 +5,8 @@ import androidx.media3.exoplayer.i0_2;
 import cz.ixlatia.app.data.Progress2;
 import cz.ixlatia.app.payment.FlagResetRunnable;
 
-import io.reactivex.internal.operators.observable.d0_2;
-import io.reactivex.internal.operators.observable.i_2;
-import io.reactivex.internal.operators.single.c_2;
-import io.reactivex.internal.operators.single.d_2;
-import io.reactivex.internal.operators.single.f_2;
-
+import io.reactivex.Single;
+import io.reactivex.Observable;
 import is.s_2;
 
 import java.util.concurrent.TimeUnit;
@@ -39,16 +35,16 @@ public abstract class BaseSyncProvider implements SyncProvider {
     }
 
     @Override
-    public final c_2 createSyncSingle(final long requestTime, final Progress2 progress) {
-        d0_2 source = s_2.e(createObservable(progress));
+    public final Single createSyncSingle(final long requestTime, final Progress2 progress) {
+        Single source = s_2.e(createObservable(progress));
         // On a result, this provider is re-enabled and lastSyncTime is stamped, which
         // getIntervalMillis reads.
         SyncResultConsumer resultConsumer = new SyncResultConsumer(this, 0);
-        f_2 withResult = new f_2<>(source, resultConsumer);
+        Single withResult = source.doOnSuccess(resultConsumer);
         i0_2 errorHandler = new i0_2(this, 0);
-        d_2 withError = new d_2<>(withResult, errorHandler);
+        Single withError = withResult.doOnError(errorHandler);
         FlagResetRunnable reset = new FlagResetRunnable(this, 2);
-        return new c_2<>(withError, reset);
+        return withError.doFinally(reset);
     }
 
     @Override
@@ -72,6 +68,6 @@ public abstract class BaseSyncProvider implements SyncProvider {
     }
 
 
-    public abstract i_2 createObservable(final Progress2 progress);
+    public abstract Observable createObservable(final Progress2 progress);
 
 }

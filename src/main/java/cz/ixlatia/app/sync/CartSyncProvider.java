@@ -8,8 +8,7 @@ import com.facebook.login.k_2;
 import cz.ixlatia.app.data.Progress2;
 import cz.ixlatia.app.user.cart.CartRepository;
 
-import io.reactivex.internal.operators.observable.i_2;
-
+import io.reactivex.Observable;
 import is.m_2;
 
 import java.util.concurrent.TimeUnit;
@@ -26,16 +25,16 @@ public final class CartSyncProvider extends BaseSyncProvider {
     }
 
     @Override
-    public final i_2 createObservable(final Progress2 progress) {
+    public final Observable createObservable(final Progress2 progress) {
         // The cart version feeds the chain, and the same progress object goes to both the next and
         // the error handlers.
         m_2 source = m_2.n(cartManager.getCartVersion()).v(new r_2(this, 0));
         k_2 nextHandler = new k_2(progress, 0);
         ps.a_2.j_2 emptyConsumer = ps.a_2.d;
         ps.a_2.i_2 emptyAction = ps.a_2.c;
-        i_2 withNext = new i_2<>(source, nextHandler, emptyConsumer, emptyAction);
+        Observable withNext = new io.reactivex.internal.operators.observable.ObservableDoOnEach<>(source, nextHandler, emptyConsumer, emptyAction, io.reactivex.internal.functions.Functions.EMPTY_ACTION);
         w_2 errorHandler = new w_2(progress, 0);
-        return new i_2<>(withNext, emptyConsumer, errorHandler, emptyAction);
+        return new io.reactivex.internal.operators.observable.ObservableDoOnEach<>(withNext, emptyConsumer, errorHandler, emptyAction, io.reactivex.internal.functions.Functions.EMPTY_ACTION);
     }
 
 }

@@ -3,8 +3,7 @@ package cz.ixlatia.app.sync;
 import androidx.lifecycle.e0_2;
 import androidx.lifecycle.s0_2;
 
-import io.reactivex.subjects.a_2;
-
+import io.reactivex.subjects.BehaviorSubject;
 public class RxLifecycleObserver implements androidx.lifecycle.k_2 {
 
 	public static final class LifecycleEvent {
@@ -18,7 +17,7 @@ public class RxLifecycleObserver implements androidx.lifecycle.k_2 {
 	 * Seeded with state 2, the same value p sends; w sends 1, and r calls b() instead of sending a
 	 * state.
 	 */
-	public final a_2<LifecycleEvent> events = a_2.y(new LifecycleEvent(2));
+	public final BehaviorSubject<LifecycleEvent> events = BehaviorSubject.createDefault(new LifecycleEvent(2));
 
 	public RxLifecycleObserver() {
 		s0_2.l.i.a(this);

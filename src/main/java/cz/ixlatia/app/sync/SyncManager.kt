@@ -67,16 +67,12 @@ class SyncManager constructor(authManager: AuthManager,cartRepository: CartRepos
             throw RuntimeException(" YOU ARE TRYING TO USE REFLECTION TO CREATE THIS CLASS BASTARD!!! DO NOT DO THAT")
         }
         registry = SyncRegistry()
-        io.reactivex.internal.operators.observable.h_2(
-            Observable.combineLatest(
-                io.reactivex.internal.operators.observable.h_2(
-                    authManager.stateSubject.filter(SwitchingPredicate(6))
-                ),
-                io.reactivex.internal.operators.observable.h_2(RxLifecycleObserver().events),
+        (Observable.combineLatest(
+                (authManager.stateSubject.filter(SwitchingPredicate(6))).distinctUntilChanged(),
+                RxLifecycleObserver().events.distinctUntilChanged(),
                 cartRepository.observeCartCount(),
                 com.facebook.login.k_2(this, 7)
-            )
-        )
+            )).distinctUntilChanged()
             .doOnNext(OrderReviewSyncConsumer(this, 0))
             .subscribe()
     }

@@ -2,8 +2,7 @@ package cz.ixlatia.app.sync;
 
 import cz.ixlatia.app.data.Progress2;
 
-import io.reactivex.internal.operators.single.c_2;
-
+import io.reactivex.Single;
 /**
  * Contract for one sync job: its name, interval, enabled state and the run itself.
  */
@@ -12,7 +11,7 @@ public interface SyncProvider {
 
     boolean isAlwaysRun();
 
-    c_2 createSyncSingle(long now, Progress2 progress);
+    Single createSyncSingle(long now, Progress2 progress);
 
     long getIntervalMillis();
 

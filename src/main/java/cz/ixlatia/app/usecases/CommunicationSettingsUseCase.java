@@ -4,8 +4,7 @@ import cz.ixlatia.api.SwitchingFunctionAdapter2;
 import cz.ixlatia.app.auth.AuthManager;
 import cz.ixlatia.domain.repository.ConfigRepository;
 
-import io.reactivex.internal.operators.observable.u_2;
-
+import io.reactivex.Observable;
 import reactive.ObservableSubscription;
 import app.legal.CommunicationSettingsProvider;
 
@@ -19,10 +18,10 @@ public final class CommunicationSettingsUseCase implements CommunicationSettings
     }
 
     @Override
-    public final u_2 getCommunicationSettingsUrl() {
+    public final Observable getCommunicationSettingsUrl() {
         // Builds the result from the configured URL together with the observed auth state. The
         // joining function and the follow-up mapping are the two singleton INSTANCE objects.
         ObservableSubscription combined = ObservableSubscription.combine(this.configRepository.getCommunicationSettingsUrl(), this.auth.state.observe(), new Function2Adapter(0, CommunicationSettingsUseCase$getCommunicationSettingsUrl$1.INSTANCE));
-        return new u_2<>(combined, new SwitchingFunctionAdapter2(13, CommunicationSettingsUseCase$getCommunicationSettingsUrl$2.INSTANCE));
+        return combined.map(new SwitchingFunctionAdapter2(13, CommunicationSettingsUseCase$getCommunicationSettingsUrl$2.INSTANCE));
     }
 }

@@ -28,7 +28,7 @@ public abstract class BenefitClubDao {
         }
     }
 
-    public abstract io.reactivex.internal.operators.flowable.o_2 findClubs(long userId, ClubType2 clubType);
+    public abstract io.reactivex.Flowable findClubs(long userId, ClubType2 clubType);
 
     public abstract void deleteAll();
 }

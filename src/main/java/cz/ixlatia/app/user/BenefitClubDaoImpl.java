@@ -89,7 +89,7 @@ public final class BenefitClubDaoImpl extends BenefitClubDao {
     }
 
     @Override // cz.ixlatia.app.user.BenefitClubDao
-    public final io.reactivex.internal.operators.flowable.o_2 findClubs(long userId, ClubType2 clubType) {
+    public final io.reactivex.Flowable findClubs(long userId, ClubType2 clubType) {
         // Two placeholders: first the user id, then the club type value.
         d0_2 query = d0_2.d(2, "SELECT * FROM benefit_clubs WHERE user_id = ? AND type = ?");
         query.p(1, userId);

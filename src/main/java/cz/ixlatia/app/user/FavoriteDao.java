@@ -9,9 +9,9 @@ import java.util.List;
 import app.checkout.model.Favorite;
 
 public abstract class FavoriteDao {
-    public abstract io.reactivex.internal.operators.flowable.o_2 findFavoriteIds(int status);
+    public abstract io.reactivex.Flowable findFavoriteIds(int status);
 
-    public abstract io.reactivex.internal.operators.flowable.o_2 isFavorite(long productId);
+    public abstract io.reactivex.Flowable isFavorite(long productId);
 
     public abstract void deleteAll();
 

@@ -28,7 +28,7 @@ public final class FavoriteToggleMapper implements h_2 {
         boolean favorite = (Boolean) obj;
         long productId = this.productId;
         ApiClient apiClient = this.userManager.apiClient;
-        io.reactivex.internal.operators.observable.f0_2 result;
+        io.reactivex.Observable result;
         if (favorite) {
             ProductFavoriteRequestDto dto = new ProductFavoriteRequestDto(productId);
             // Both branches send "v2" and the same request body. Only the endpoint and the
@@ -36,7 +36,7 @@ public final class FavoriteToggleMapper implements h_2 {
             is.m_2 request = apiClient.service.addFavorite("v2", dto);
             ProductFavoriteResponseMapper responseMapper = new ProductFavoriteResponseMapper(apiClient);
             FunctionAdapter2 adapter = new FunctionAdapter2(0, responseMapper);
-            result = new io.reactivex.internal.operators.observable.u_2<>(request, adapter).u(us.a_2.b);
+            result = request.map(adapter).u(us.a_2.b);
         } else {
             ProductFavoriteRequestDto dto = new ProductFavoriteRequestDto(productId);
             // Removal uses ProductFavoriteResponseMapper2 inside a ResultAdapter, unlike the add
@@ -44,7 +44,7 @@ public final class FavoriteToggleMapper implements h_2 {
             is.m_2 request = apiClient.service.removeFavorite("v2", dto);
             ProductFavoriteResponseMapper2 responseMapper = new ProductFavoriteResponseMapper2(apiClient);
             ResultAdapter adapter = new ResultAdapter(0, responseMapper);
-            result = new io.reactivex.internal.operators.observable.u_2<>(request, adapter).u(us.a_2.b);
+            result = request.map(adapter).u(us.a_2.b);
         }
         return result;
     }

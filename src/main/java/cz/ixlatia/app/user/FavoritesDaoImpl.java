@@ -86,7 +86,7 @@ public final class FavoritesDaoImpl extends FavoriteDao {
   }
 
   @Override
-  public io.reactivex.internal.operators.flowable.o_2 findFavoriteIds(final int limit) {
+  public io.reactivex.Flowable findFavoriteIds(final int limit) {
     // Least popular comes first. SQLite reads a negative limit as no limit, and a limit of 0
     // yields an empty list.
     final String _sql = "SELECT product_id FROM favorites ORDER BY popularity ASC LIMIT ?";
@@ -97,7 +97,7 @@ public final class FavoritesDaoImpl extends FavoriteDao {
   }
 
   @Override
-  public io.reactivex.internal.operators.flowable.o_2 isFavorite(final long productId) {
+  public io.reactivex.Flowable isFavorite(final long productId) {
     // EXISTS always yields exactly one row, holding 0 or 1.
     final String _sql = "SELECT EXISTS(SELECT 1 FROM favorites WHERE product_id = ? LIMIT 1)";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(1, _sql);

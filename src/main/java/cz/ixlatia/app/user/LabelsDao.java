@@ -12,9 +12,9 @@ import java.util.List;
  * DAO for labels
  */
 public abstract class LabelsDao {
-    public abstract io.reactivex.internal.operators.flowable.o_2 getLabels();
+    public abstract io.reactivex.Flowable getLabels();
 
-    public abstract io.reactivex.internal.operators.flowable.o_2 hasLabel(long userId, String label);
+    public abstract io.reactivex.Flowable hasLabel(long userId, String label);
 
     public abstract void deleteAll();
 

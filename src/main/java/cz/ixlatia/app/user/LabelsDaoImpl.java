@@ -85,14 +85,14 @@ public final class LabelsDaoImpl extends LabelsDao {
   }
 
   @Override
-  public io.reactivex.internal.operators.flowable.o_2 getLabels() {
+  public io.reactivex.Flowable getLabels() {
     final String _sql = "SELECT * FROM labels";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(0, _sql);
     return androidx.room.i0_2.a(__db, new String[] {"labels"}, new LabelsCallable(this, _statement));
   }
 
   @Override
-  public io.reactivex.internal.operators.flowable.o_2 hasLabel(final long userId, final String label) {
+  public io.reactivex.Flowable hasLabel(final long userId, final String label) {
     // In SQL `label = ?` is never true for a NULL label, so rows stored with a null label never
     // match.
     final String _sql = "SELECT EXISTS(SELECT 1 FROM labels WHERE user_id = ? AND label = ? LIMIT 1)";

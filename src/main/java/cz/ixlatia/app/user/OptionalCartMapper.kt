@@ -26,10 +26,10 @@ class OptionalCartMapper(@JvmField val target: Any?, @JvmField val caseIndex: In
                 // Checking isEmpty first keeps get() from being called on an empty Optional.
                 return if (!optional.isEmpty()) {
                     val source = ObservableSubscription.fromIterable(optional.get() as List<*>)
-                    val mapped = io.reactivex.internal.operators.observable.u_2(source, MultiTaskAdapter(userRepository, 4))
-                    io.reactivex.internal.operators.observable.u_2(mapped, StarRatingFunction(userRepository, 1))
+                    val mapped = source.map(MultiTaskAdapter(userRepository, 4))
+                    mapped.map(StarRatingFunction(userRepository, 1))
                 } else {
-                    io.reactivex.internal.operators.observable.k_2.d
+                    io.reactivex.Observable.empty()
                 }
             }
             else -> {

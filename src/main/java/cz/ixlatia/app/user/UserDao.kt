@@ -36,7 +36,7 @@ abstract class UserDao {
 
     abstract fun getUser(): User2?
 
-    abstract fun observeAllUsers(): io.reactivex.internal.operators.flowable.o_2<List<User2>>
+    abstract fun observeAllUsers(): io.reactivex.Flowable<List<User2>>
 
     abstract fun deleteById(id: Long)
 

@@ -2,8 +2,7 @@ package cz.ixlatia.app.user;
 
 import com.fasterxml.jackson.core.JsonProcessingException;
 
-import io.reactivex.internal.operators.flowable.k0_2;
-
+import io.reactivex.Flowable;
 import java.util.List;
 
 import app.checkout.model.ClubType2;
@@ -18,7 +17,7 @@ import app.checkout.model.User2;
 public interface UserDataSource {
     void clearAll();
 
-    io.reactivex.internal.operators.completable.c_2 clearUser();
+    io.reactivex.Completable clearUser();
 
     is.e_2<List<BenefitClub2>> getBenefitClubs(long userId, ClubType2 type);
 
@@ -32,9 +31,9 @@ public interface UserDataSource {
 
     is.e_2<Boolean> isMemberOfClub(long userId, String name);
 
-    k0_2 observeUser();
+    Flowable observeUser();
 
     void saveFavorites(List<Favorite> list) throws JsonProcessingException;
 
-    io.reactivex.internal.operators.completable.d_2 saveUser(User2 user);
+    io.reactivex.Completable saveUser(User2 user);
 }

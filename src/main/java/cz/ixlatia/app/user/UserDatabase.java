@@ -6,8 +6,7 @@ import com.fasterxml.jackson.core.JsonProcessingException;
 
 import cz.ixlatia.api.IndexedFunctionWrapper;
 
-import io.reactivex.internal.operators.flowable.k0_2;
-
+import io.reactivex.Flowable;
 import java.util.List;
 
 import app.checkout.model.ClubType2;
@@ -34,12 +33,12 @@ abstract class UserDatabase extends RoomDatabase implements UserDataSource {
     public abstract LabelsDao benefitDao();
 
     @Override // cz.ixlatia.app.user.UserDataSource
-    public final k0_2 observeUser() {
-        io.reactivex.internal.operators.flowable.o_2 users = userDao().observeAllUsers();
+    public final Flowable observeUser() {
+        io.reactivex.Flowable users = userDao().observeAllUsers();
         // The stream of all stored users passes through FirstUserOptionalMapper before it reaches
         // observers.
         IndexedFunctionWrapper mapper = new IndexedFunctionWrapper(12, FirstUserOptionalMapper.INSTANCE);
-        return new io.reactivex.internal.operators.flowable.w_2<>(users, mapper).r(us.a_2.b);
+        return users.map(mapper).r(us.a_2.b);
     }
 
     @Override // cz.ixlatia.app.user.UserDataSource
@@ -48,19 +47,19 @@ abstract class UserDatabase extends RoomDatabase implements UserDataSource {
     }
 
     @Override // cz.ixlatia.app.user.UserDataSource
-    public final io.reactivex.internal.operators.completable.d_2 saveUser(User2 user) {
-        io.reactivex.internal.operators.single.j_2 single = is.s_2.f(user);
+    public final io.reactivex.Completable saveUser(User2 user) {
+        io.reactivex.Single single = is.s_2.f(user);
         UserSaveFunction userSaveFunction = new UserSaveFunction(this, 0);
         // The user is first wrapped as a single, then run through UserSaveFunction, and finally
         // exposed as a completable.
-        io.reactivex.internal.operators.single.k_2 saveSingle = new io.reactivex.internal.operators.single.k_2<>(single, userSaveFunction);
-        return new io.reactivex.internal.operators.completable.d_2<>(saveSingle);
+        io.reactivex.Single saveSingle = single.map(userSaveFunction);
+        return io.reactivex.Completable.fromSingle(saveSingle);
     }
 
     @Override // cz.ixlatia.app.user.UserDataSource
-    public final io.reactivex.internal.operators.completable.c_2 clearUser() {
+    public final io.reactivex.Completable clearUser() {
         // UserDatabaseCleanup does the removal on this database when the completable runs.
-        return new io.reactivex.internal.operators.completable.c_2(new UserDatabaseCleanup(this));
+        return io.reactivex.Completable.fromAction(new UserDatabaseCleanup(this));
     }
 
     @Override // cz.ixlatia.app.user.UserDataSource

@@ -21,7 +21,7 @@ import java.util.HashSet
 class UserRepository2(context: Context, @JvmField val api: IxlatiaService) {
 
     init {
-        io.reactivex.subjects.a_2<Any>()
+        io.reactivex.subjects.BehaviorSubject.create<Any>()
     }
 
     @JvmField
@@ -71,14 +71,14 @@ class UserRepository2(context: Context, @JvmField val api: IxlatiaService) {
         // Subscription and emission both run on the io scheduler.
         val scheduler = SchedulerHolder.io
         val scheduled = combined.subscribeOn(scheduler).observeOn(scheduler)
-        val wrapped = io.reactivex.internal.operators.flowable.f_2(scheduled)
+        val wrapped = scheduled.distinctUntilChanged()
         val handler = androidx.compose.ui.graphics.colorspace.e_2(0)
         val emptyConsumer = FunctionHelpers.emptyConsumer
         val emptyAction = FunctionHelpers.emptyAction
-        val handled = io.reactivex.internal.operators.flowable.h_2(wrapped, emptyConsumer, handler, emptyAction)
+        val handled = io.reactivex.internal.operators.flowable.FlowableDoOnEach(wrapped, emptyConsumer, handler, emptyAction, io.reactivex.internal.functions.Functions.EMPTY_ACTION)
         val consumer = UserStreamConsumer()
         // The subscription starts as soon as the repository is constructed.
-        io.reactivex.internal.operators.flowable.h_2(handled, consumer, emptyConsumer, emptyAction).o()
+        io.reactivex.internal.operators.flowable.FlowableDoOnEach(handled, consumer, emptyConsumer, emptyAction, io.reactivex.internal.functions.Functions.EMPTY_ACTION).o()
     }
 
     /**
@@ -105,8 +105,8 @@ class UserRepository2(context: Context, @JvmField val api: IxlatiaService) {
      * Each call wraps database.observeUser() anew, so the init block creates separate streams.
      */
     fun observeUsers() =
-        io.reactivex.internal.operators.flowable.w_2(database.observeUser(), MediaBundleMapper(0))
+        database.observeUser().map(MediaBundleMapper(0))
 
     fun observeSearchUsers() =
-        io.reactivex.internal.operators.flowable.w_2(database.observeUser(), androidx.media3.exoplayer.t_2(1))
+        database.observeUser().map(androidx.media3.exoplayer.t_2(1))
 }

@@ -249,7 +249,7 @@ public final class UsersDaoImpl extends UserDao {
   }
 
   @Override
-  public io.reactivex.internal.operators.flowable.o_2 observeAllUsers() {
+  public io.reactivex.Flowable observeAllUsers() {
     final String _sql = "SELECT * FROM users LIMIT 1";
     // This uses the same LIMIT 1 as getUser, so each emitted list holds at most one user.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(0, _sql);

@@ -8,8 +8,8 @@ import android.provider.MediaStore
 import android.widget.Toast
 import androidx.fragment.app.Fragment
 import com.sezamo.app.R
-import io.reactivex.internal.operators.observable.n0_2
-import io.reactivex.internal.operators.observable.u_2
+import io.reactivex.Single
+import io.reactivex.Observable
 import `is`.s_2
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -28,7 +28,7 @@ object ImageCompressor {
     @JvmField
     var listener: CompressListener? = null
     @JvmField
-    var subscription: io.reactivex.internal.observers.h_2<List<Uri>>? = null
+    var subscription: io.reactivex.internal.observers.ConsumerSingleObserver<List<Uri>>? = null
 
     fun compressImages(uris: List<Uri>) {
         // Any current listener hears onCancelled before the new run starts.
@@ -40,14 +40,14 @@ object ImageCompressor {
                 .j(us.a_2.e)
                 .g(us.a_2.a)
             // Emits the uris of the list one by one
-            val singleUris = io.reactivex.internal.operators.single.h_2(source) { list: List<Uri> -> list }
-            val storedUris = u_2(singleUris) { localUri: Uri ->
+            val singleUris = source.flattenAsObservable { list: List<Uri> -> list }
+            val storedUris = singleUris.map { localUri: Uri ->
                 convertToPhoneMediaStore(applicationContext, localUri)
             }
             ps.b_2.c(16, "capacityHint")
             // Collects the converted uris back into one list
-            val collected: s_2<List<Uri>> = n0_2(storedUris)
-            val observer = io.reactivex.internal.observers.h_2<List<Uri>>(
+            val collected: s_2<List<Uri>> = storedUris.toList()
+            val observer = io.reactivex.internal.observers.ConsumerSingleObserver<List<Uri>>(
                 { pathOfCompressedImage: List<Uri> ->
                     listener?.onCompressed(pathOfCompressedImage)
                     // After success every field returns to its default, so the next run needs

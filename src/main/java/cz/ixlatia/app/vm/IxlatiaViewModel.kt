@@ -26,9 +26,7 @@ import io.reactivex.BackpressureStrategy
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.BiFunction
-import io.reactivex.internal.operators.flowable.f_2
-import io.reactivex.internal.operators.observable.i0_2
-
+import io.reactivex.Flowable
 import java.util.Locale
 
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -69,7 +67,7 @@ class IxlatiaViewModel(
      * dropped.
      */
     val cartCount = LiveDataReactiveStreams.fromPublisher(
-        f_2(cartManager.observeCartCount().toFlowable(BackpressureStrategy.LATEST))
+        cartManager.observeCartCount().toFlowable(BackpressureStrategy.LATEST).distinctUntilChanged()
     )
 
     /**
@@ -179,7 +177,7 @@ class IxlatiaViewModel(
                     state.copy(isRestricted = Event(restricted), isLoading = false)
                 }
             )
-                .subscribeOn(io.reactivex.internal.schedulers.d_2(ep.c_2.e))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.from(ep.c_2.e))
                 .distinctUntilChanged()
                 .doOnNext { newState ->
                     viewModelScope.launch {
@@ -194,11 +192,10 @@ class IxlatiaViewModel(
 
     // Errors are logged and treated as enabled
     val performanceMonitoringEnabled = liveDataOf(
-        i0_2(
-            configRepository.getPerformanceMonitoringEnabled()
+        (configRepository.getPerformanceMonitoringEnabled()
                 .doOnError { logError("SKILLZ LOGGER", it) }
                 .onErrorReturn { true }
-                .distinctUntilChanged()
+                .distinctUntilChanged()).take(1
         ),
         BackpressureStrategy.LATEST
     )

@@ -15,8 +15,8 @@ public final class LoadAdyenDataContinuation extends at.c_2 {
     Object L$0;
     final MealVouchersViewModel this$0;
 
-    public LoadAdyenDataContinuation(MealVouchersViewModel viewModel, kotlin.coroutines.d_2<? super LoadAdyenDataContinuation> continuation) {
-        super((kotlin.coroutines.d_2) continuation);
+    public LoadAdyenDataContinuation(MealVouchersViewModel viewModel, kotlin.coroutines.Continuation<? super LoadAdyenDataContinuation> continuation) {
+        super((kotlin.coroutines.Continuation) continuation);
         this.this$0 = viewModel;
     }
 

@@ -16,8 +16,7 @@ class SupportViewModel(
 ) : ViewModel() {
 
     val mainServiceConfig = h_2.G(
-        io.reactivex.internal.operators.flowable.w_2(
-            configRepository.mainModuleConfig.x(5),
+        configRepository.mainModuleConfig.x(5).map(
             androidx.media3.exoplayer.w_2(MainServiceConfigMapper, 12)
         )
     )
@@ -26,13 +25,11 @@ class SupportViewModel(
      * Pairs the main module config with login state, so the URL carries the current user's id.
      */
     val feedbackUrl = h_2.G(
-        io.reactivex.internal.operators.flowable.f_2(
-            `is`.e_2.f(
+        (`is`.e_2.f(
                 configRepository.mainModuleConfig.x(5),
                 userRepository.observeLoginState(),
                 Function2Adapter(FeedbackUrlBuilder)
-            )
-        )
+            )).distinctUntilChanged()
     )
 
     val paymentGatewayType = h_2.G(configRepository.paymentGatewayType.x(5))

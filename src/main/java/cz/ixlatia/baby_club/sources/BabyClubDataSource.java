@@ -10,8 +10,7 @@ import cz.ixlatia.domain.model.premium.PremiumDeal;
 
 import java.util.List;
 
-import kotlin.coroutines.d_2;
-
+import kotlin.coroutines.Continuation;
 import xs.o_2;
 
 /**
@@ -19,24 +18,24 @@ import xs.o_2;
  * check the Result instead of expecting a typed return value.
  */
 public interface BabyClubDataSource {
-    Object activate(d_2<? super Result<o_2>> continuation);
+    Object activate(Continuation<? super Result<o_2>> continuation);
 
-    Object addChild(ChildRequest childRequest, d_2<? super Result<o_2>> continuation);
+    Object addChild(ChildRequest childRequest, Continuation<? super Result<o_2>> continuation);
 
-    Object getBenefits(d_2<? super Result<Benefits>> continuation);
+    Object getBenefits(Continuation<? super Result<Benefits>> continuation);
 
-    Object getChildren(d_2<? super Result<List<Child>>> continuation);
+    Object getChildren(Continuation<? super Result<List<Child>>> continuation);
 
-    Object getLandingPage(d_2<? super Result<LandingPage>> continuation);
+    Object getLandingPage(Continuation<? super Result<LandingPage>> continuation);
 
-    Object getPremiumDeals(d_2<? super Result<List<PremiumDeal>>> continuation);
+    Object getPremiumDeals(Continuation<? super Result<List<PremiumDeal>>> continuation);
 
-    Object getSavings(d_2<? super Result<Savings>> continuation);
+    Object getSavings(Continuation<? super Result<Savings>> continuation);
 
     /**
      * Children are removed by numeric id, while adding and updating take ChildRequest values.
      */
-    Object removeChild(long childId, d_2<? super Result<o_2>> continuation);
+    Object removeChild(long childId, Continuation<? super Result<o_2>> continuation);
 
-    Object updateChildren(List<ChildRequest> list, d_2<? super Result<o_2>> continuation);
+    Object updateChildren(List<ChildRequest> list, Continuation<? super Result<o_2>> continuation);
 }

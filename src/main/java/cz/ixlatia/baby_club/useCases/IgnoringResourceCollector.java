@@ -1,10 +1,9 @@
 package cz.ixlatia.baby_club.useCases;
 
-import kotlinx.coroutines.flow.g_2;
-
+import kotlinx.coroutines.flow.FlowCollector;
 import xs.o_2;
 
-public final class IgnoringResourceCollector<T> implements g_2 {
+public final class IgnoringResourceCollector<T> implements FlowCollector {
     /**
      * Holds no state, so one shared instance serves every collection.
      */
@@ -12,7 +11,7 @@ public final class IgnoringResourceCollector<T> implements g_2 {
 
     // Every emitted resource is discarded.
     @Override
-    public final Object emit(Object resource, kotlin.coroutines.d_2 continuation) {
+    public final Object emit(Object resource, kotlin.coroutines.Continuation continuation) {
         return o_2.a;
     }
 }

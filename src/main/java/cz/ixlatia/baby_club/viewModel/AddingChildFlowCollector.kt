@@ -3,13 +3,13 @@ package cz.ixlatia.baby_club.viewModel
 import androidx.compose.foundation.layout.t1_2
 import cz.ixlatia.domain.common.Resource
 import cz.ixlatia.framework.uiState.toUiErrorFromResource
-import kotlinx.coroutines.flow.g_2
+import kotlinx.coroutines.flow.FlowCollector
 import registration.RegistrationUiState
 
 class AddingChildFlowCollector<T>(
-    val upstream: g_2<RegistrationUiState>,
+    val upstream: FlowCollector<RegistrationUiState>,
     val viewModel: RegistrationViewModel
-) : g_2<T> {
+) : FlowCollector<T> {
     override suspend fun emit(value: T) {
         // A success is replaced by the current form state flagged addSuccess. Its payload is only
         // checked for null and never forwarded.

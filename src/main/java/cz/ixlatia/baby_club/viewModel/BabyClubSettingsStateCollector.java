@@ -1,13 +1,12 @@
 package cz.ixlatia.baby_club.viewModel;
 
-import kotlinx.coroutines.flow.g_2;
-
+import kotlinx.coroutines.flow.FlowCollector;
 import registration.LandingPageUiState;
 
 /**
  * Like the other LandingPageViewModel collectors, writes every value into the same uiStateFlow.
  */
-public final class BabyClubSettingsStateCollector<T> implements g_2 {
+public final class BabyClubSettingsStateCollector<T> implements FlowCollector {
     public final LandingPageViewModel viewModel;
 
     public BabyClubSettingsStateCollector(LandingPageViewModel landingPageViewModel) {
@@ -15,7 +14,7 @@ public final class BabyClubSettingsStateCollector<T> implements g_2 {
     }
 
     @Override
-    public final Object emit(Object value, kotlin.coroutines.d_2 continuation) {
+    public final Object emit(Object value, kotlin.coroutines.Continuation continuation) {
         // A value of another type throws ClassCastException before the state is changed.
         this.viewModel.uiStateFlow.setValue((LandingPageUiState) value);
         return xs.o_2.a;

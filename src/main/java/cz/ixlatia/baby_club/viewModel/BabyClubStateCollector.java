@@ -1,13 +1,12 @@
 package cz.ixlatia.baby_club.viewModel;
 
-import kotlinx.coroutines.flow.g_2;
-
+import kotlinx.coroutines.flow.FlowCollector;
 import registration.LandingPageUiState;
 
 /**
  * Casts each value to LandingPageUiState and stores it as the view model's uiStateFlow value.
  */
-public final class BabyClubStateCollector<T> implements g_2 {
+public final class BabyClubStateCollector<T> implements FlowCollector {
     public final LandingPageViewModel viewModel;
 
     public BabyClubStateCollector(LandingPageViewModel landingPageViewModel) {
@@ -15,7 +14,7 @@ public final class BabyClubStateCollector<T> implements g_2 {
     }
 
     @Override
-    public final Object emit(Object value, kotlin.coroutines.d_2 continuation) {
+    public final Object emit(Object value, kotlin.coroutines.Continuation continuation) {
         // A value of another type throws ClassCastException before the state is changed.
         this.viewModel.uiStateFlow.setValue((LandingPageUiState) value);
         return xs.o_2.a;

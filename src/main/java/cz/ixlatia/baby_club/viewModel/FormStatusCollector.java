@@ -1,13 +1,12 @@
 package cz.ixlatia.baby_club.viewModel;
 
-import kotlinx.coroutines.flow.g_2;
-
+import kotlinx.coroutines.flow.FlowCollector;
 import registration.RegistrationUiState;
 
 /**
  * Writes every value into the view model's state, the same field FormStateCollector writes.
  */
-public final class FormStatusCollector<T> implements g_2 {
+public final class FormStatusCollector<T> implements FlowCollector {
     public final RegistrationViewModel viewModel;
 
     public FormStatusCollector(RegistrationViewModel registrationViewModel) {
@@ -15,7 +14,7 @@ public final class FormStatusCollector<T> implements g_2 {
     }
 
     @Override
-    public final Object emit(Object value, kotlin.coroutines.d_2 continuation) {
+    public final Object emit(Object value, kotlin.coroutines.Continuation continuation) {
         // A value that is not a RegistrationUiState throws ClassCastException first.
         this.viewModel.state.setValue((RegistrationUiState) value);
         return xs.o_2.a;

@@ -12,13 +12,13 @@ import java.util.List;
  */
 public interface ChefRecipeRepository {
 
-    io.reactivex.internal.operators.flowable.c_2 getRecipesPaged(int page, int size);
+    io.reactivex.Flowable getRecipesPaged(int page, int size);
 
-    io.reactivex.internal.operators.flowable.c_2 getFavoriteRecipes();
+    io.reactivex.Flowable getFavoriteRecipes();
 
-    io.reactivex.internal.operators.flowable.c_2 searchRecipes(String keyword);
+    io.reactivex.Flowable searchRecipes(String keyword);
 
-    io.reactivex.internal.operators.flowable.c_2 getRecipesByIds(ArrayList items);
+    io.reactivex.Flowable getRecipesByIds(ArrayList items);
 
     /**
      * This is a Kotlin suspend signature. The call returns either the finished Resource or a
@@ -26,18 +26,18 @@ public interface ChefRecipeRepository {
      */
     Object fetchRecipeList(List<Long> recipeIds, kotlin.coroutines.Continuation<? super Resource<List<ChefRecipeListItem>>> continuation);
 
-    io.reactivex.internal.operators.flowable.c_2 getRecipeDetail(long recipeId);
+    io.reactivex.Flowable getRecipeDetail(long recipeId);
 
-    io.reactivex.internal.operators.flowable.c_2 getRecipes();
+    io.reactivex.Flowable getRecipes();
 
-    io.reactivex.internal.operators.flowable.f_2 getProductRecipes(long productId);
+    io.reactivex.Flowable getProductRecipes(long productId);
 
-    io.reactivex.internal.operators.flowable.c_2 getRecipesByTags(List tags);
+    io.reactivex.Flowable getRecipesByTags(List tags);
 
-    io.reactivex.internal.operators.flowable.c_2 getRecipesByFilter(List selectedAttributes);
+    io.reactivex.Flowable getRecipesByFilter(List selectedAttributes);
 
-    io.reactivex.internal.operators.flowable.c_2 getFilteredRecipes(List selectedAttributes, int skip, int limit);
+    io.reactivex.Flowable getFilteredRecipes(List selectedAttributes, int skip, int limit);
 
-    io.reactivex.internal.operators.flowable.c_2 setRecipeFavorite(long recipeId, boolean favorite);
+    io.reactivex.Flowable setRecipeFavorite(long recipeId, boolean favorite);
 
 }

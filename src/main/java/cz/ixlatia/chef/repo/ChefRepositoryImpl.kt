@@ -11,7 +11,7 @@ import cz.ixlatia.domain.model.chef.ChefRecipeListItem
 import cz.ixlatia.domain.source.ProductRecipesRemoteSource
 import cz.ixlatia.framework.resultToResource
 import cz.ixlatia.framework.toResult
-import io.reactivex.internal.operators.flowable.f_2
+import io.reactivex.Flowable
 import rx.schedulers.Schedulers
 import mapping.toRecipeListItem
 
@@ -120,15 +120,13 @@ class ChefRepositoryImpl(
      * error Resource.
      */
     override fun getProductRecipes(id: Long) =
-        f_2(
-            o0_2.d(
+        (o0_2.d(
                 null, 1, null,
                 remoteSource.getProductRecipes(id)
                     .onBackpressureBuffer(5)
                     .map(ResultToResourceMapper)
                     .onErrorReturn(ThrowableToErrorForRecipes)
-            )
-        )
+            )).distinctUntilChanged()
 
     override fun getRecipesByTags(list: List<String>) =
         o0_2.d(

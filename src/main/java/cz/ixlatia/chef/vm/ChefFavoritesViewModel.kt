@@ -10,27 +10,23 @@ import cz.ixlatia.domain.common.Resource
 import cz.ixlatia.domain.model.chef.ChefFavorites
 import cz.ixlatia.domain.model.chef.ChefRecipe
 import cz.ixlatia.framework.base.BaseViewModel
-import io.reactivex.subjects.a_2
-
+import io.reactivex.subjects.BehaviorSubject
 class ChefFavoritesViewModel constructor(
     private val  repository: ChefRecipeRepository
 ): BaseViewModel(), ToggleState {
 
-    private val recipes                    = a_2.y(listOf<ChefRecipe>())
+    private val recipes                    = BehaviorSubject.createDefault(listOf<ChefRecipe>())
     /**
      * -1 means no page has loaded yet, so the total is unknown and isActive stays false.
      */
     private var totalCount                 = -1
-    private val loading                    = a_2.y(true)
-    override val isLoading             : a_2<Boolean> get() = loading
+    private val loading                    = BehaviorSubject.createDefault(true)
+    override val isLoading             : BehaviorSubject<Boolean> get() = loading
     // More pages are available while fewer recipes are loaded than the known total
     override val isActive              : Boolean get() = recipes.z()?.size?.let {it < (if(totalCount != -1) totalCount else null) ?: return@let false } ?: false
 
     val recipeState = androidx.compose.animation.core.h_2.G(
-        io.reactivex.internal.operators.flowable.i_2(
-            `is`.e_2.f(recipes.x(5), loading.x(5), Function2Adapter(3, FavoritesListBuilder)),
-            IndexedRxAdapter(10, { _: Any? -> reset() }),
-            ps.a_2.c
+        io.reactivex.internal.operators.flowable.FlowableDoOnLifecycle((`is`.e_2.f(recipes.x(5), loading.x(5), Function2Adapter(3, FavoritesListBuilder))), IndexedRxAdapter(10, { _: Any? -> reset() }), io.reactivex.internal.functions.Functions.EMPTY_LONG_CONSUMER, ps.a_2.c
         )
     )
 
@@ -40,11 +36,11 @@ class ChefFavoritesViewModel constructor(
         val offset = (recipes.z()?.size ?: 0)
         val source = repository.getRecipesPaged(20, offset)
         disposables.d(
-            io.reactivex.internal.operators.flowable.h_2(
+            io.reactivex.internal.operators.flowable.FlowableDoOnEach(
                 source,
                 MappedCallbackAdapter(10, onFavoritesLoaded()),
                 ps.a_2.d,
-                ps.a_2.c
+                ps.a_2.c, io.reactivex.internal.functions.Functions.EMPTY_ACTION
             ).o()
         )
     }

@@ -9,15 +9,14 @@ import cz.ixlatia.domain.common.Resource
 import cz.ixlatia.domain.common.toOptional
 import cz.ixlatia.domain.model.chef.ChefFilterWrapper
 import cz.ixlatia.framework.base.BaseViewModel
-import io.reactivex.subjects.a_2
-
+import io.reactivex.subjects.BehaviorSubject
 class ChefFiltersViewModel constructor(
     private val repository: ChefRecipeRepository,
     attributes: List<String>
 ) : BaseViewModel() {
 
-    val filterResults = a_2<Resource<ChefFilterWrapper>>()
-    val selectedFilters = a_2.y(hashMapOf<String, String>())
+    val filterResults = BehaviorSubject.create<Resource<ChefFilterWrapper>>()
+    val selectedFilters = BehaviorSubject.createDefault(hashMapOf<String, String>())
     /**
      * While present, these preset slugs override the selected filter values for every request.
      */
@@ -28,8 +27,7 @@ class ChefFiltersViewModel constructor(
      * any filters.
      */
     val filtersState = androidx.compose.animation.core.h_2.G(
-        io.reactivex.internal.operators.flowable.w_2(
-            filterResults.x(5),
+        filterResults.x(5).map(
             MappedCallbackAdapter(21, { resource: Resource<ChefFilterWrapper> ->
                 when (resource) {
                     is Resource.Success -> Resource.Success(resource.data?.filters)
@@ -47,8 +45,7 @@ class ChefFiltersViewModel constructor(
 
 
     val totalHitsState = androidx.compose.animation.core.h_2.G(
-        io.reactivex.internal.operators.flowable.w_2(
-            filterResults.x(5),
+        filterResults.x(5).map(
             IndexedRxAdapter(23, { resource: Resource<ChefFilterWrapper> ->
                 (if (resource is Resource.Success) {
                     // A success without a total counts as zero hits; other states pass on a
@@ -62,13 +59,12 @@ class ChefFiltersViewModel constructor(
 
 
     init {
-        val selection = io.reactivex.internal.operators.flowable.f_2(selectedFilters.x(5))
-        val filterSlugs = io.reactivex.internal.operators.flowable.w_2(
-            selection,
+        val selection = selectedFilters.x(5).distinctUntilChanged()
+        val filterSlugs = selection.map(
             ApiMapFunctionB(17, onUpdateSelectedUseAttributes())
         )
         disposables.d(
-            io.reactivex.internal.operators.flowable.f_2(filterSlugs)
+            filterSlugs.distinctUntilChanged()
                 .s(androidx.media3.exoplayer.w_2(changeFilter(), 16))
                 .o()
         )
@@ -88,11 +84,11 @@ class ChefFiltersViewModel constructor(
      */
     private fun changeFilter() = { filterSlugs: List<String> ->
         val source = repository.getRecipesByFilter(filterSlugs)
-        io.reactivex.internal.operators.flowable.h_2(
+        io.reactivex.internal.operators.flowable.FlowableDoOnEach(
             source,
             ConsumerAdapter(FilterSelectionHandler(this), 13),
             ps.a_2.d,
-            ps.a_2.c
+            ps.a_2.c, io.reactivex.internal.functions.Functions.EMPTY_ACTION
         )
     }
 

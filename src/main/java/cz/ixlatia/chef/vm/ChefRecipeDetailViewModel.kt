@@ -11,12 +11,8 @@ import cz.ixlatia.framework.base.BaseViewModel
 import cz.ixlatia.framework.usecases.cart.CartManagementCoroutinesUseCase
 import cz.ixlatia.framework.usecases.product.AbTestPricingUseCase
 import cz.ixlatia.framework.usecases.product.ProductFlowUseCase
-import io.reactivex.internal.operators.flowable.c0_2
-import io.reactivex.internal.operators.flowable.f_2
-import io.reactivex.internal.operators.flowable.h_2
-import io.reactivex.internal.operators.flowable.m0_2
-import io.reactivex.internal.operators.flowable.w_2
-import io.reactivex.subjects.a_2
+import io.reactivex.Flowable
+import io.reactivex.subjects.BehaviorSubject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import pricing.PricingVariant
@@ -34,15 +30,15 @@ class ChefRecipeDetailViewModel(
     internal val cartUseCase: CartManagementCoroutinesUseCase,
 ) : BaseViewModel() {
 
-    private val recipeDetailSubject = a_2<Resource<ChefRecipeDetail>>()
+    private val recipeDetailSubject = BehaviorSubject.create<Resource<ChefRecipeDetail>>()
 
-    private val favoriteStateSubject = a_2<FavoriteState>()
+    private val favoriteStateSubject = BehaviorSubject.create<FavoriteState>()
 
     /**
      * Maps an ingredient id to its product ids. It starts as an empty map and is replaced only by
      * successful product loads.
      */
-    internal val productIdsSubject = a_2.y<Map<Long, List<Long>>>(hashMapOf())
+    internal val productIdsSubject = BehaviorSubject.createDefault<Map<Long, List<Long>>>(hashMapOf())
 
     /**
      * Every item rebuild is given this same map, so its entries outlive single emissions.
@@ -63,8 +59,7 @@ class ChefRecipeDetailViewModel(
     }
 
     val recipeItems = androidx.compose.animation.core.h_2.G(
-        f_2(
-            RxSchedulerUtils.applySchedulers(
+        (RxSchedulerUtils.applySchedulers(
                 AppSchedulers.schedulerProvider,
                 `is`.e_2.f(recipeDetailSubject.x(5), productIdsSubject.x(5)) { recipeDetail: Resource<ChefRecipeDetail>, productIds: Map<Long, List<Long>> ->
                     val items = recipeDetail.data?.let { buildRecipeDetailItems(it, productIds, savedStates) }
@@ -76,23 +71,22 @@ class ChefRecipeDetailViewModel(
                         is Resource.Error -> Resource.Error(recipeDetail.source, recipeDetail.message, items, recipeDetail.type)
                     }
                 }
-            )
-        )
+            )).distinctUntilChanged()
     )
 
     /**
      * The image resource carries the same status as the recipe resource.
      */
     val recipeImage = androidx.compose.animation.core.h_2.G(
-        w_2(f_2(recipeDetailSubject.x(5))) { RecipeImageMapper(it) }
+        recipeDetailSubject.x(5).distinctUntilChanged().map { RecipeImageMapper(it) }
     )
 
-    val favoriteState = androidx.compose.animation.core.h_2.G(f_2(favoriteStateSubject.x(5)))
+    val favoriteState = androidx.compose.animation.core.h_2.G(favoriteStateSubject.x(5).distinctUntilChanged())
 
     init {
-        androidx.compose.animation.core.h_2.G(w_2(recipeDetailSubject.x(5)) { RecipeNameMapper(it) })
+        androidx.compose.animation.core.h_2.G(recipeDetailSubject.x(5).map { RecipeNameMapper(it) })
         disposables.d(
-            h_2(
+            io.reactivex.internal.operators.flowable.FlowableDoOnEach(
                 recipeRepo.observeRecipeDetail(recipeId),
                 { resource: Resource<ChefRecipeDetail> ->
                     recipeDetailSubject.f(resource)
@@ -121,22 +115,18 @@ class ChefRecipeDetailViewModel(
                             // so ingredient ids with no products are dropped, and only Success
                             // data reaches productIdsSubject.
                             disposables.d(
-                                h_2(
-                                    w_2(
-                                        w_2(
-                                            c0_2(recipeRepo.loadIngredientProducts(ingredientIds)) { EmptyProductMapFallback(it) }
-                                        ) { IngredientIdMapper(it) }
-                                    ) { IdentityResourceMapper(it) },
+                                io.reactivex.internal.operators.flowable.FlowableDoOnEach(
+                                    ((recipeRepo.loadIngredientProducts(ingredientIds).onErrorReturn { EmptyProductMapFallback(it) }).map { IngredientIdMapper(it) }).map { IdentityResourceMapper(it) },
                                     { productIdsConsumer(it) },
                                     ps.a_2.d,
-                                    ps.a_2.c,
+                                    ps.a_2.c,, io.reactivex.internal.functions.Functions.EMPTY_ACTION
                                 ).o()
                             )
                         }
                     }
                 },
                 ps.a_2.d,
-                ps.a_2.c,
+                ps.a_2.c,, io.reactivex.internal.functions.Functions.EMPTY_ACTION
             ).o()
         )
     }
@@ -147,11 +137,11 @@ class ChefRecipeDetailViewModel(
     fun subscribeToFavoriteState() {
         val currentState = kotlin.jvm.internal.b0_2<FavoriteState>()
         val toolbarStateHandler = ToolbarStateHandler(currentState, this)
-        val switched = m0_2(favoriteStateSubject.x(5)).s { toolbarStateHandler(it) }
+        val switched = favoriteStateSubject.x(5).take(1).s { toolbarStateHandler(it) }
         val favoriteStateHandler = FavoriteStateHandler(this)
-        val withHandler = h_2(switched, { favoriteStateHandler(it) }, ps.a_2.d, ps.a_2.c)
+        val withHandler = io.reactivex.internal.operators.flowable.FlowableDoOnEach(switched, { favoriteStateHandler(it) }, ps.a_2.d, ps.a_2.c, io.reactivex.internal.functions.Functions.EMPTY_ACTION)
         disposables.d(
-            h_2(withHandler, ps.a_2.d, { ThrowableLogger(it) }, ps.a_2.c).o()
+            io.reactivex.internal.operators.flowable.FlowableDoOnEach(withHandler, ps.a_2.d, { ThrowableLogger(it) }, ps.a_2.c, io.reactivex.internal.functions.Functions.EMPTY_ACTION).o()
         )
     }
 

@@ -9,8 +9,7 @@ import cz.ixlatia.api.SwitchingFunctionAdapter2
 import cz.ixlatia.chef.repo.ChefRecipeRepository
 import cz.ixlatia.common.RxLiveData
 import cz.ixlatia.framework.base.BaseViewModel
-import io.reactivex.subjects.a_2
-
+import io.reactivex.subjects.BehaviorSubject
 class ChefSearchViewModel constructor(
     private val repository: ChefRecipeRepository
 ): BaseViewModel() {
@@ -18,15 +17,14 @@ class ChefSearchViewModel constructor(
     /**
      * The initial value is empty, which changeSearch treats as a request for suggestions.
      */
-    val query                               = a_2.y("")
-    val suggestions                         = a_2.y(emptyList<ChefSearchItem.Attributes>())
-    val results                             = a_2<List<ChefSearchItem>>()
+    val query                               = BehaviorSubject.createDefault("")
+    val suggestions                         = BehaviorSubject.createDefault(emptyList<ChefSearchItem.Attributes>())
+    val results                             = BehaviorSubject.create<List<ChefSearchItem>>()
     val resultsState                        =
-        RxLiveData.toLiveData(io.reactivex.internal.operators.observable.h_2(results), 5)
+        RxLiveData.toLiveData(results.distinctUntilChanged(), 5)
     val emptyQueryState =
         RxLiveData.toLiveData(
-            io.reactivex.internal.operators.observable.u_2(
-                query,
+            query.map(
                 DispatchingAdapter(26, { text: String -> text.isEmpty() })
             ),
             5
@@ -34,11 +32,11 @@ class ChefSearchViewModel constructor(
 
     init {
         disposables.d(
-            io.reactivex.internal.operators.flowable.h_2(
-                io.reactivex.internal.operators.flowable.f_2(query.x(5)),
+            io.reactivex.internal.operators.flowable.FlowableDoOnEach(
+                query.x(5).distinctUntilChanged(),
                 androidx.media3.exoplayer.d0_2(changeSearch(), 12),
                 ps.a_2.d,
-                ps.a_2.c
+                ps.a_2.c, io.reactivex.internal.functions.Functions.EMPTY_ACTION
             ).o()
         )
     }
@@ -47,38 +45,37 @@ class ChefSearchViewModel constructor(
     private fun changeSearch(): (String) -> Unit = { query ->
         if(query.isEmpty()){
             // Suggestions pass through SuggestionsLoadHandler and then SuggestionsResultHandler.
-            val suggestionsLoaded = io.reactivex.internal.operators.flowable.h_2(
+            val suggestionsLoaded = io.reactivex.internal.operators.flowable.FlowableDoOnEach(
                 suggestions.x(5),
                 MultiInterfaceDispatcher(12, SuggestionsLoadHandler(this)),
                 ps.a_2.d,
-                ps.a_2.c
+                ps.a_2.c, io.reactivex.internal.functions.Functions.EMPTY_ACTION
             )
-            io.reactivex.internal.operators.flowable.h_2(
+            io.reactivex.internal.operators.flowable.FlowableDoOnEach(
                 suggestionsLoaded,
                 SwitchingFunctionAdapter2(10, SuggestionsResultHandler(this)),
                 ps.a_2.d,
-                ps.a_2.c
+                ps.a_2.c, io.reactivex.internal.functions.Functions.EMPTY_ACTION
             ).o()
         } else {
             // Any non-empty text, including whitespace, goes to the repository unchanged and is
             // mapped by SearchResultMapper.
-            val found = io.reactivex.internal.operators.flowable.w_2(
-                repository.searchRecipes(query),
+            val found = repository.searchRecipes(query).map(
                 IndexedFunctionAdapter(25, SearchResultMapper)
             )
-            val handled = io.reactivex.internal.operators.flowable.h_2(
+            val handled = io.reactivex.internal.operators.flowable.FlowableDoOnEach(
                 found,
                 MultiFunctionAdapter(12, SearchResultHandler(this)),
                 ps.a_2.d,
-                ps.a_2.c
+                ps.a_2.c, io.reactivex.internal.functions.Functions.EMPTY_ACTION
             )
             // Failures anywhere in the search chain end up in SearchErrorHandler.
             disposables.d(
-                io.reactivex.internal.operators.flowable.h_2(
+                io.reactivex.internal.operators.flowable.FlowableDoOnEach(
                     handled,
                     ps.a_2.d,
                     androidx.media3.exoplayer.f0_2(SearchErrorHandler, 10),
-                    ps.a_2.c
+                    ps.a_2.c, io.reactivex.internal.functions.Functions.EMPTY_ACTION
                 ).o()
             )
         }

@@ -13,8 +13,7 @@ class NonEmptyRecipesLoader(
         // loads recipes only while the current list is empty
         if (recipes.isEmpty()) {
             // Requests recipes with an empty list as the argument.
-            val source = io.reactivex.internal.operators.flowable.w_2(
-                viewModel.repository.loadRecipes(emptyList()),
+            val source = (viewModel.repository.loadRecipes(emptyList())).map(
                 DispatchingAdapter(24, ChefFilterWrapperMapper)
             )
             val disposable = source

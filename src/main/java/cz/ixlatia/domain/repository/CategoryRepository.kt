@@ -12,8 +12,7 @@ import cz.ixlatia.domain.model.category.Shoppable
 import cz.ixlatia.domain.model.category.Subcategories
 import cz.ixlatia.domain.model.category.components.CatComponent
 import `is`.e_2
-import kotlinx.coroutines.flow.f_2
-
+import kotlinx.coroutines.flow.Flow
 interface CategoryRepository {
     fun getCategoryBase(type: String?, categoryId: Long?): e_2<Resource<CategoryBase?>>
 
@@ -65,11 +64,11 @@ interface CategoryRepository {
      */
     suspend fun fetchImpressionIds(categoryId: Long, type: String?): Result<List<Impression?>?>
 
-    fun getShoppable(categoryId: Long): f_2<Result<Shoppable?>?>?
+    fun getShoppable(categoryId: Long): Flow<Result<Shoppable?>?>?
 
-    val salesBanners: f_2<Resource<CatComponent.PromotionBanners?>?>?
+    val salesBanners: Flow<Resource<CatComponent.PromotionBanners?>?>?
 
-    fun getCategoryBanners(categoryId: Long): f_2<Resource<CatComponent.PromotionBanners?>?>?
+    fun getCategoryBanners(categoryId: Long): Flow<Resource<CatComponent.PromotionBanners?>?>?
 
-    val messageBox: f_2<Resource<CatComponent.MessageBox?>?>?
+    val messageBox: Flow<Resource<CatComponent.MessageBox?>?>?
 }

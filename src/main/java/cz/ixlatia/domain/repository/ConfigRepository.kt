@@ -13,8 +13,7 @@ import cz.ixlatia.domain.model.config.TimeSlotConfig
 import cz.ixlatia.domain.model.config.WelvavioConfig
 import cz.ixlatia.domain.model.homepage.HomepageComponentType
 import `is`.m_2
-import kotlinx.coroutines.flow.f_2
-
+import kotlinx.coroutines.flow.Flow
 /**
  * Members come in three shapes: suspend functions, wrapped values and plain synchronous
  * properties. Changing a member's shape changes every caller.
@@ -63,7 +62,7 @@ interface ConfigRepository {
     val imageResizeProxyUrl: m_2<Optional<String?>?>
     val pickupPointConfig: m_2<Optional<PickupPointConfig?>?>?
     val lastSupportedVersion: m_2<Int?>
-    val mainModuleConfigFlow: f_2<Module.MainServiceModule?>
+    val mainModuleConfigFlow: Flow<Module.MainServiceModule?>
     val chefImportFeatureEnabled: Boolean
     val timeSlotConfig: m_2<TimeSlotConfig?>?
 }

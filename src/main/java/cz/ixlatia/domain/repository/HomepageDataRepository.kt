@@ -4,7 +4,7 @@ import cz.ixlatia.domain.common.Response
 import cz.ixlatia.domain.model.homepage.AdditionalComponentData
 import cz.ixlatia.domain.model.homepage.HomepageComponent
 import cz.ixlatia.domain.model.homepage.UserPreferencesData
-import kotlinx.coroutines.flow.f_2
+import kotlinx.coroutines.flow.Flow
 import xs.o_2
 
 interface HomepageDataRepository {
@@ -12,7 +12,7 @@ interface HomepageDataRepository {
      * The map is keyed by a nullable HomepageComponent, and the map, each Response and the data
      * inside may all be null.
      */
-    val homepageAdditionalData: f_2<MutableMap<HomepageComponent?, Response<AdditionalComponentData?>?>?>?
+    val homepageAdditionalData: Flow<MutableMap<HomepageComponent?, Response<AdditionalComponentData?>?>?>?
     fun invalidateAllData()
     suspend fun fetchAdditionalData(homepageComponent: HomepageComponent?): o_2?
     suspend fun getUserPreferencesQuestionnaire(): Response<MutableList<UserPreferencesData?>?>?

@@ -18,7 +18,7 @@ internal abstract class AdyenRepositoryBase(
     protected val paymentProxy: AdyenPaymentProxy
 ) : AdyenRepository {
 
-    protected val resultSubject = io.reactivex.subjects.b_2<Resource<ResponseStatus?>>()
+    protected val resultSubject = io.reactivex.subjects.PublishSubject.create<Resource<ResponseStatus?>>()
 
     private val paymentResult: `is`.e_2<Resource<ResponseStatus?>> = resultSubject.x(5)
 
@@ -73,7 +73,7 @@ internal abstract class AdyenRepositoryBase(
                 )
             })
         }, 14)
-        val paymentResponse = io.reactivex.internal.operators.single.f_2(source, publishStatus)
+        val paymentResponse = source.doOnSuccess(publishStatus)
         // A failure of the source is published as a THROWABLE Error, and its message may be null.
         val publishError = MultiTaskAdapter({ it: Throwable ->
             resultSubject.f(
@@ -83,7 +83,7 @@ internal abstract class AdyenRepositoryBase(
                 )
             )
         }, 15)
-        val resource = io.reactivex.internal.operators.single.d_2(paymentResponse, publishError).d()
+        val resource = paymentResponse.doOnError(publishError).d()
         return when (resource) {
             is Resource.Processing -> resource.data?.let { AdyenPaymentData(null, it.adyenPayloadJson) }
             is Resource.Success -> AdyenPaymentData(null, resource.data?.adyenPayloadJson)

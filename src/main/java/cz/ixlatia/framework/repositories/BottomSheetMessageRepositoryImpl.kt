@@ -37,7 +37,7 @@ class BottomSheetMessageRepositoryImpl(
      */
     override fun getBottomSheetMessage(): `is`.e_2<Resource<BottomSheetMessage?>> {
         val messages = remoteSource.getBottomSheetMessage().k()
-        return io.reactivex.internal.operators.flowable.w_2(messages, ResultMapFunction(19, BottomSheetResultMapper))
+        return messages.map(ResultMapFunction(19, BottomSheetResultMapper))
             .n(Resource.Processing<BottomSheetMessage?>())
     }
 
@@ -46,7 +46,7 @@ class BottomSheetMessageRepositoryImpl(
      */
     override fun acknowledgeBottomSheetMessage(type: BottomSheetMessageType): `is`.e_2<Resource<ResponseStatus?>> {
         val acknowledgement = remoteSource.acknowledgeBottomSheetMessage(type).k()
-        return io.reactivex.internal.operators.flowable.w_2(acknowledgement, FunctionAdapter2(23, AcknowledgeResultMapper))
+        return acknowledgement.map(FunctionAdapter2(23, AcknowledgeResultMapper))
             .n(Resource.Processing<ResponseStatus?>())
     }
 }

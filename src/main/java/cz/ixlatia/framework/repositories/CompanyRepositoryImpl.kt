@@ -27,7 +27,7 @@ class CompanyRepositoryImpl(
             sourceEndCondition = CompanyEmptyOrErrorFilter,
             source2 = {
                 val companyList = remoteSource.getCompanyList(warehouseId, companyType)
-                io.reactivex.internal.operators.observable.j_2(
+                io.reactivex.internal.operators.observable.ObservableDoOnLifecycle(
                     companyList,
                     {
                         // Records Processing for this warehouse and type before any remote result
@@ -51,8 +51,8 @@ class CompanyRepositoryImpl(
         )
         // A remaining throwable becomes an Error resource, so subscribers receive a value carrying
         // localizedMessage, which may be null.
-        val withErrorFallback = io.reactivex.internal.operators.flowable.c0_2(merged, CompanyErrorMapper)
-        return io.reactivex.internal.operators.flowable.f_2(withErrorFallback)
+        val withErrorFallback = merged.onErrorReturn(CompanyErrorMapper)
+        return withErrorFallback.distinctUntilChanged()
     }
 
     object CompanyEmptyOrErrorFilter : (Optional<*>) -> Boolean {

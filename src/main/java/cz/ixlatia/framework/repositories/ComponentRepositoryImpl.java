@@ -22,24 +22,24 @@ public final class ComponentRepositoryImpl implements ComponentRepository {
     }
 
     @Override
-    public final Object getComponentMenu(ComponentSubtype componentSubtype, Long departmentId, kotlin.coroutines.d_2<? super Response<ComponentData.Menu>> cont) {
+    public final Object getComponentMenu(ComponentSubtype componentSubtype, Long departmentId, kotlin.coroutines.Continuation<? super Response<ComponentData.Menu>> cont) {
         return remoteSource.getComponentMenu(componentSubtype, departmentId, cont);
     }
 
     @Override
-    public final Object getComponentProductSection(ComponentSubtype componentSubtype, Long departmentId, Sort sort, int page, Integer limit, FilterSettings filterSettings, kotlin.coroutines.d_2<? super Response<ComponentData.ProductSection>> cont) {
+    public final Object getComponentProductSection(ComponentSubtype componentSubtype, Long departmentId, Sort sort, int page, Integer limit, FilterSettings filterSettings, kotlin.coroutines.Continuation<? super Response<ComponentData.ProductSection>> cont) {
         // page is a primitive. limit and filterSettings are objects that may be null, and they are
         // forwarded exactly as given.
         return remoteSource.getComponentProductSection(componentSubtype, departmentId, sort, page, limit, filterSettings, cont);
     }
 
     @Override
-    public final Object getComponentSorting(ComponentSubtype componentSubType, Long departmentId, kotlin.coroutines.d_2<? super Response<ComponentData.Sorting>> cont) {
+    public final Object getComponentSorting(ComponentSubtype componentSubType, Long departmentId, kotlin.coroutines.Continuation<? super Response<ComponentData.Sorting>> cont) {
         return remoteSource.getComponentSorting(componentSubType, departmentId, cont);
     }
 
     @Override
-    public final Object getDelistedProductsPreviewData(kotlin.coroutines.d_2<? super Response<DelistedProductsPreview>> cont) {
+    public final Object getDelistedProductsPreviewData(kotlin.coroutines.Continuation<? super Response<DelistedProductsPreview>> cont) {
         return remoteSource.getDelistedProductsPreviewData(cont);
     }
 

@@ -13,11 +13,11 @@ import cz.ixlatia.domain.model.onlineVouchers.PaymentMethodsJson;
  */
 public interface MealVoucherRepository {
 
-    Object getMealVoucherProviders(kotlin.coroutines.d_2<? super Response<MealVoucherProviders>> continuation);
+    Object getMealVoucherProviders(kotlin.coroutines.Continuation<? super Response<MealVoucherProviders>> continuation);
 
-    Object paySodexo(SodexoPayRequest request, kotlin.coroutines.d_2<? super Response<SodexoPayResponse>> continuation);
+    Object paySodexo(SodexoPayRequest request, kotlin.coroutines.Continuation<? super Response<SodexoPayResponse>> continuation);
 
-    Object getPaymentMethods(kotlin.coroutines.d_2<? super Response<PaymentMethodsJson>> continuation);
+    Object getPaymentMethods(kotlin.coroutines.Continuation<? super Response<PaymentMethodsJson>> continuation);
 
     kotlinx.coroutines.reactive.g_2 observePayments();
 

@@ -18,7 +18,7 @@ public final class MicrositeRepositoryImpl implements MicrositeRepository {
     }
 
     @Override
-    public final Object getMicrosite(String url, kotlin.coroutines.d_2<? super Response<Microsite>> cont) {
+    public final Object getMicrosite(String url, kotlin.coroutines.Continuation<? super Response<Microsite>> cont) {
         return remoteSource.getMicrosite(url, cont);
     }
 }

@@ -12,8 +12,8 @@ import cz.ixlatia.domain.model.premium.PremiumAdyenPaymentResponse
 import cz.ixlatia.domain.repository.AdyenPaymentProxy
 import cz.ixlatia.domain.repository.OnlineVouchersRepository
 import cz.ixlatia.domain.source.OnlineVouchersRemoteSource
-import io.reactivex.internal.operators.flowable.w_2
-import io.reactivex.internal.operators.single.k_2
+import io.reactivex.Flowable
+import io.reactivex.Single
 import `is`.e_2
 import `is`.s_2
 
@@ -26,10 +26,9 @@ internal class OnlineVouchersRepositoryImpl(
      */
     @Throws(JsonProcessingException::class)
     override fun submitAdyenOrder(encryptedData: String?): s_2<Resource<PremiumAdyenPaymentResponse>> =
-        k_2(
-            remoteSource.submitOnlineVoucherAdyenOrder(
+        (remoteSource.submitOnlineVoucherAdyenOrder(
                 PayRequest(AdyenDetails(payload = encryptedData.orEmpty()))
-            ),
+            )).map(
             SubmitAdyenResultMapper
         )
 
@@ -40,29 +39,26 @@ internal class OnlineVouchersRepositoryImpl(
      */
     @Throws(JsonProcessingException::class)
     override fun confirmAdyen(encryptedData: String?): s_2<Resource<PremiumAdyenPaymentResponse>> =
-        k_2(
-            remoteSource.payOnlineVoucher(
+        (remoteSource.payOnlineVoucher(
                 OnlineVouchersPayRequest(
                     rememberedCard = onlineVoucherAdditionalPaymentInfo.rememberedCard,
                     voucherId = onlineVoucherAdditionalPaymentInfo.voucherId,
                     amount = onlineVoucherAdditionalPaymentInfo.amount,
                     encryptedData = encryptedData
                 )
-            ),
+            )).map(
             ConfirmAdyenResultMapper
         )
 
     override fun getVouchers(voucherType: String): e_2<Resource<OnlineVouchersInfo>> =
-        w_2(
-            remoteSource.getVouchers(voucherType)
-                .x(5),
+        (remoteSource.getVouchers(voucherType)
+                .x(5)).map(
             VouchersResultMapper
         )
 
     override fun getVoucherPaymentMethods(): e_2<Resource<PaymentMethodsJson>> =
-        w_2(
-            remoteSource.getVoucherPaymentMethods()
-                .x(5),
+        (remoteSource.getVoucherPaymentMethods()
+                .x(5)).map(
             PaymentMethodsResultMapper
         )
 

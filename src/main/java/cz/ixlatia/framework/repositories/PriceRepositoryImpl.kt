@@ -27,49 +27,46 @@ class PriceRepositoryImpl(
      */
     override fun fetchProductPrices(vararg productId: Long) {
         val ids = productId.toList()
-        val unavailableIds = io.reactivex.internal.operators.flowable.j0_2(
-            io.reactivex.internal.operators.flowable.w_2(
-                io.reactivex.internal.operators.flowable.m0_2(cacheSource.getPrices(ids)),
+        val unavailableIds = ((cacheSource.getPrices(ids).take(1)).map(
                 UnavailableIdsSelector
-            ),
+            )).single(
             ids
         ).l()
         // With no unavailable ids, the remote call is skipped and an empty Success is emitted
         // instead.
         val fetched = unavailableIds.v { unavailable ->
             unavailable.takeIf { it.isNotEmpty() }?.let { remaining ->
-                val prices = io.reactivex.internal.operators.observable.u_2(
-                    remoteSource.getPrices(remaining),
+                val prices = remoteSource.getPrices(remaining).map(
                     StockResultMapper
                 )
                 // Each remote result goes to ProductPriceCacheUpdater together with the ids that
                 // were requested.
-                val cached = io.reactivex.internal.operators.observable.i_2(
+                val cached = io.reactivex.internal.operators.observable.ObservableDoOnEach(
                     prices,
                     ProductPriceCacheUpdater(this, remaining),
                     ps.a_2.d,
-                    ps.a_2.c
+                    ps.a_2.c, io.reactivex.internal.functions.Functions.EMPTY_ACTION
                 )
-                io.reactivex.internal.operators.observable.i_2(
+                io.reactivex.internal.operators.observable.ObservableDoOnEach(
                     io.reactivex.internal.operators.observable.j0_2(cached, ProcessingPredicate),
                     ps.a_2.d,
                     FetchErrorLogger,
-                    ps.a_2.c
+                    ps.a_2.c, io.reactivex.internal.functions.Functions.EMPTY_ACTION
                 )
             } ?: m_2.n(Resource.Success(emptyList<Any>()))
         }
-        val started = io.reactivex.internal.operators.observable.j_2(fetched, PriceFetchStartLogger, ps.a_2.c)
-        val completed = io.reactivex.internal.operators.observable.i_2(
+        val started = io.reactivex.internal.operators.observable.ObservableDoOnLifecycle(fetched, PriceFetchStartLogger, ps.a_2.c)
+        val completed = io.reactivex.internal.operators.observable.ObservableDoOnEach(
             started,
             ps.a_2.d,
             ps.a_2.d,
-            PriceFetchCompletedAction()
+            PriceFetchCompletedAction(), io.reactivex.internal.functions.Functions.EMPTY_ACTION
         )
-        val disposable = io.reactivex.internal.operators.observable.i_2(
+        val disposable = io.reactivex.internal.operators.observable.ObservableDoOnEach(
             completed,
             ps.a_2.d,
             PriceFetchErrorLogger,
-            ps.a_2.c
+            ps.a_2.c, io.reactivex.internal.functions.Functions.EMPTY_ACTION
         ).r()
         // Keeps the subscription in disposables rather than dropping it.
         disposables.d(disposable)
@@ -96,11 +93,10 @@ class PriceRepositoryImpl(
             source1 = { cacheSource.getPrice(productId) },
             sourceEndCondition = PriceEmptyOrErrorFilter,
             source2 = {
-                val price = io.reactivex.internal.operators.observable.u_2(
-                    remoteSource.getPrice(productId),
+                val price = remoteSource.getPrice(productId).map(
                     ResultUnwrapperI
                 )
-                io.reactivex.internal.operators.observable.j_2(
+                io.reactivex.internal.operators.observable.ObservableDoOnLifecycle(
                     price,
                     ProductCompositionProcessingCallback(this, productId),
                     ps.a_2.c
@@ -117,9 +113,9 @@ class PriceRepositoryImpl(
         )
         // A throwable from either source ends as an Error resource instead of terminating the
         // stream.
-        val withErrorFallback = io.reactivex.internal.operators.flowable.c0_2(merged, PriceErrorMapper)
+        val withErrorFallback = merged.onErrorReturn(PriceErrorMapper)
         val shared = androidx.compose.animation.o0_2.d(null, 1, null, withErrorFallback)
-        return io.reactivex.internal.operators.flowable.f_2(shared)
+        return shared.distinctUntilChanged()
     }
 
     object PriceEmptyOrErrorFilter : (Optional<*>) -> Boolean {
@@ -147,17 +143,16 @@ class PriceRepositoryImpl(
      * Reads only the cache and never starts a remote fetch.
      */
     override fun getPriceCache(productId: Long): e_2<Optional<Resource<ProductPricesData>>> {
-        val withErrorFallback = io.reactivex.internal.operators.flowable.c0_2(
-            cacheSource.getPrice(productId),
+        val withErrorFallback = cacheSource.getPrice(productId).onErrorReturn(
             PriceCacheErrorMapper
         )
-        val logged = io.reactivex.internal.operators.flowable.h_2(
+        val logged = io.reactivex.internal.operators.flowable.FlowableDoOnEach(
             withErrorFallback,
             ps.a_2.d,
             PriceErrorLogger,
-            ps.a_2.c
+            ps.a_2.c, io.reactivex.internal.functions.Functions.EMPTY_ACTION
         )
-        return io.reactivex.internal.operators.flowable.f_2(logged)
+        return logged.distinctUntilChanged()
     }
 
     object PriceCacheErrorMapper : (Throwable) -> Optional<Resource<ProductPricesData>> {

@@ -75,36 +75,34 @@ class StockRepositoryImpl(
         // An empty vararg gives an empty list.
         val productIds = productId.toList()
         // Ids that the cache reports as unavailable are loaded from the remote source
-        val unavailableIds = io.reactivex.internal.operators.flowable.w_2(
-            io.reactivex.internal.operators.flowable.m0_2(cacheSource.getStocks(productIds)),
+        val unavailableIds = (cacheSource.getStocks(productIds).take(1)).map(
             ApiMapFunctionB(26, UnavailableIdsMapper)
         )
-        val remoteFetch = io.reactivex.internal.operators.flowable.j0_2(unavailableIds, productIds)
+        val remoteFetch = unavailableIds.single(productIds)
             .l()
             .v(IndexedFunctionWrapper(25, { unavailableIds: List<Long> ->
                 if (unavailableIds.isNotEmpty()) {
-                    val remoteStocks = io.reactivex.internal.operators.observable.u_2(
-                        remoteSource.getStocks(unavailableIds),
+                    val remoteStocks = remoteSource.getStocks(unavailableIds).map(
                         SwitchFunctionAdapter(22, VoucherResultUnwrapper)
                     )
                     // The cache updater captures exactly the ids requested remotely.
-                    val cachedStocks = io.reactivex.internal.operators.observable.i_2(
+                    val cachedStocks = io.reactivex.internal.operators.observable.ObservableDoOnEach(
                         remoteStocks,
                         DelegatingHandler(
                             UnavailableStocksCacheUpdater(this@StockRepositoryImpl, unavailableIds),
                             17
                         ),
                         ps.a_2.d,
-                        ps.a_2.c
+                        ps.a_2.c, io.reactivex.internal.functions.Functions.EMPTY_ACTION
                     )
-                    io.reactivex.internal.operators.observable.i_2(
+                    io.reactivex.internal.operators.observable.ObservableDoOnEach(
                         io.reactivex.internal.operators.observable.j0_2(
                             cachedStocks,
                             MappedCallbackAdapter(1, RemoteStocksErrorMapper)
                         ),
                         ps.a_2.d,
                         androidx.media3.exoplayer.o0_2(RemoteStocksErrorLogger, 11),
-                        ps.a_2.c
+                        ps.a_2.c, io.reactivex.internal.functions.Functions.EMPTY_ACTION
                     )
                 } else {
                     `is`.m_2.n(Resource.Success(emptyList<ProductStocksData>()))
@@ -113,11 +111,11 @@ class StockRepositoryImpl(
         // The subscription is held in disposables. Callers see the outcome only through the side
         // effects above, such as the cache update.
         disposables.d(
-            io.reactivex.internal.operators.observable.i_2(
+            io.reactivex.internal.operators.observable.ObservableDoOnEach(
                 remoteFetch,
                 ps.a_2.d,
                 ApiMapFunctionB(12, StockErrorLogger),
-                ps.a_2.c
+                ps.a_2.c, io.reactivex.internal.functions.Functions.EMPTY_ACTION
             ).r()
         )
     }
@@ -129,11 +127,10 @@ class StockRepositoryImpl(
             },
             IsEmptyOrErrorPredicate,
             {
-                val remoteStock = io.reactivex.internal.operators.observable.u_2(
-                    remoteSource.getStock(productId),
+                val remoteStock = remoteSource.getStock(productId).map(
                     ResultMapFunction(21, StockResultMapper)
                 )
-                io.reactivex.internal.operators.observable.j_2(
+                io.reactivex.internal.operators.observable.ObservableDoOnLifecycle(
                     remoteStock,
                     DispatchingFunctionAdapter(16, RemoteStockSubscribeAction(this@StockRepositoryImpl, productId)),
                     ps.a_2.c
@@ -148,19 +145,18 @@ class StockRepositoryImpl(
             null,
             1,
             null,
-            io.reactivex.internal.operators.flowable.c0_2(merged, IndexedRxAdapter(26, ToErrorResource))
+            merged.onErrorReturn(IndexedRxAdapter(26, ToErrorResource))
         )
-        return io.reactivex.internal.operators.flowable.f_2(withFallback)
+        return withFallback.distinctUntilChanged()
     }
 
     /**
      * Reads the cache only and never touches the remote source.
      */
     override fun getStockCache(productId: Long): `is`.e_2<Optional<Resource<ProductStocksData?>>> {
-        val withFallback = io.reactivex.internal.operators.flowable.c0_2(
-            cacheSource.getStock(productId),
+        val withFallback = cacheSource.getStock(productId).onErrorReturn(
             FunctionAdapter(21, EmptyOptionalOnError)
         )
-        return io.reactivex.internal.operators.flowable.f_2(withFallback)
+        return withFallback.distinctUntilChanged()
     }
 }

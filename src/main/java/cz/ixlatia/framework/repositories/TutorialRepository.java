@@ -14,9 +14,9 @@ import java.util.List;
  * instead.
  */
 public interface TutorialRepository {
-    Object getTutorial(String tutorialId, kotlin.coroutines.d_2<? super Response<Tutorial>> continuation);
+    Object getTutorial(String tutorialId, kotlin.coroutines.Continuation<? super Response<Tutorial>> continuation);
 
     is.m_2<Resource<List<OnboardingTutorialPage>>> getOnboardingTutorials();
 
-    Object getTutorialShouldShow(TutorialType tutorialType, kotlin.coroutines.d_2<? super Response<ShowTutorial>> continuation);
+    Object getTutorialShouldShow(TutorialType tutorialType, kotlin.coroutines.Continuation<? super Response<ShowTutorial>> continuation);
 }

@@ -23,7 +23,7 @@ public final class TutorialRepositoryImpl implements TutorialRepository {
     }
 
     @Override
-    public final Object getTutorial(final String tutorialId, final kotlin.coroutines.d_2<? super Response<Tutorial>> continuation) {
+    public final Object getTutorial(final String tutorialId, final kotlin.coroutines.Continuation<? super Response<Tutorial>> continuation) {
         return dataSource.getTutorial(tutorialId, continuation);
     }
 
@@ -33,7 +33,7 @@ public final class TutorialRepositoryImpl implements TutorialRepository {
     }
 
     @Override
-    public final Object getTutorialShouldShow(final TutorialType tutorialType, final kotlin.coroutines.d_2<? super Response<ShowTutorial>> continuation) {
+    public final Object getTutorialShouldShow(final TutorialType tutorialType, final kotlin.coroutines.Continuation<? super Response<ShowTutorial>> continuation) {
         return dataSource.getTutorialShouldShow(tutorialType, continuation);
     }
 }

@@ -77,22 +77,22 @@ open class AbstractCache<MODEL : Any, KEY : CacheKeyBase> @JvmOverloads construc
         entriesSubject.onNext(cache)
     }
 
-    fun observe(key: CacheKey): io.reactivex.internal.operators.flowable.f_2<*> {
+    fun observe(key: CacheKey): io.reactivex.Flowable<*> {
         // LATEST is enough here: every emission is the same cache object, so a dropped one carries
         // nothing the next lacks.
         val flowable = entriesSubject.toFlowable(BackpressureStrategy.LATEST)
         val lookup = FunctionDispatcher(19, KeyLookup(key))
-        val mapped = io.reactivex.internal.operators.flowable.w_2(flowable, lookup)
+        val mapped = flowable.map(lookup)
         val defaultSchedulers = AppExecutors.defaultSchedulers
         val scheduler = SchedulerHolder.scheduler
         val scheduled = android.support.v4.media.a_2.d(defaultSchedulers, mapped)
         val errorMapper = ResultAdapter(27, EmptyResultOnError)
-        val recovered = io.reactivex.internal.operators.flowable.c0_2(scheduled, errorMapper)
+        val recovered = scheduled.onErrorReturn(errorMapper)
         val errorCallback = RxCallbackAdapter(11, ThrowableLoggingAction)
         val noOpConsumer = RxDefaults.noOpConsumer
         val noOpAction = RxDefaults.noOpAction
-        val withCallbacks = io.reactivex.internal.operators.flowable.h_2(recovered, noOpConsumer, errorCallback, noOpAction)
-        return io.reactivex.internal.operators.flowable.f_2(withCallbacks)
+        val withCallbacks = io.reactivex.internal.operators.flowable.FlowableDoOnEach(recovered, noOpConsumer, errorCallback, noOpAction, io.reactivex.internal.functions.Functions.EMPTY_ACTION)
+        return withCallbacks.distinctUntilChanged()
     }
 
 }

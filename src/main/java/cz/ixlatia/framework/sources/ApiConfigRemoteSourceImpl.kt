@@ -55,10 +55,8 @@ class ApiConfigRemoteSourceImpl(
     }
 
     override fun getConfig(): Observable<Optional<Config>> {
-        return io.reactivex.internal.operators.observable.h_2(
-            configSubject
-                .map { it.map(ConfigFromResourceExtractor) }
-        )
+        return (configSubject
+                .map { it.map(ConfigFromResourceExtractor) }).distinctUntilChanged()
             .subscribeOn(Schedulers.io())
     }
 

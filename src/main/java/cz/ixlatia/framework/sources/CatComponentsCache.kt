@@ -44,8 +44,8 @@ class CatComponentsCache : AbstractCache<Resource<CatComponent>, CatComponentsCa
         val mapper = SwitchingFunctionAdapter(26) { reader: CacheReader ->
             reader.read(ComponentKey(componentType.name, type, categoryId ?: 0L)).toOptional()
         }
-        val mapped = io.reactivex.internal.operators.flowable.w_2(source, mapper)
+        val mapped = source.map(mapper)
         val scheduled = android.support.v4.media.a_2.d(ExecutorProvider.scheduler, mapped)
-        return io.reactivex.internal.operators.flowable.f_2(scheduled)
+        return scheduled.distinctUntilChanged()
     }
 }

@@ -22,10 +22,8 @@ class CompanyCacheSourceImpl : BaseCache<Resource<List<Company>>, CompanyKey>(24
         val entries = entriesSubject
             .toFlowable(BackpressureStrategy.LATEST)
             .map { it.get(CompanyKey(warehouseId, type)).toOptional() }
-        return io.reactivex.internal.operators.flowable.f_2(
-            android.support.v4.media.a_2.d(executors, entries)
-                .onErrorReturn(EmptyOptionalOnError)
-        )
+        return (android.support.v4.media.a_2.d(executors, entries)
+                .onErrorReturn(EmptyOptionalOnError)).distinctUntilChanged()
     }
 
     override fun addCompanyListToCache(warehouseId: Long, type: CompanyType, data: Resource<List<Company>>) {

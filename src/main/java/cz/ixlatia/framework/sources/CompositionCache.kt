@@ -38,13 +38,13 @@ class CompositionCache : AbstractCache<Resource<ProductComposition>, CacheKey>(6
     override fun getComposition(productId: Long): Flowable<Optional<Resource<ProductComposition>>> {
         val flowable = entriesSubject.toFlowable(BackpressureStrategy.LATEST)
         val lookup = DispatchingFunctionAdapter(27, CompositionLookup(productId))
-        val mapped = io.reactivex.internal.operators.flowable.w_2(flowable, lookup)
+        val mapped = flowable.map(lookup)
         val defaultSchedulers = AppExecutors.defaultSchedulers
         val scheduler = SchedulerHolder.scheduler
         val scheduled = android.support.v4.media.a_2.d(defaultSchedulers, mapped)
         val errorMapper = ApiMapFunction(28, EmptyOptionalOnError)
-        val recovered = io.reactivex.internal.operators.flowable.c0_2(scheduled, errorMapper)
-        return io.reactivex.internal.operators.flowable.f_2(recovered)
+        val recovered = scheduled.onErrorReturn(errorMapper)
+        return recovered.distinctUntilChanged()
     }
 
     private class CompositionLookup(private val productId: Long) :

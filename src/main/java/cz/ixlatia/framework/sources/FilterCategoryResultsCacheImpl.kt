@@ -43,14 +43,14 @@ internal class FilterCategoryResultsCacheImpl : AbstractCache<Resource<NumberOfR
             )
             cache[key].toOptional()
         }
-        val mapped = io.reactivex.internal.operators.flowable.w_2(cacheUpdates, mapper)
+        val mapped = cacheUpdates.map(mapper)
         val schedulerProvider = AppSchedulers.provider
         val scheduler = us.a_2.a
         val subscribed = android.support.v4.media.a_2.d(schedulerProvider, mapped)
         // Errors are turned into an empty optional
         val errorMapper = SwitchingMapper(3, NullOptionalErrorHandler)
-        val recovered = io.reactivex.internal.operators.flowable.c0_2(subscribed, errorMapper)
-        return io.reactivex.internal.operators.flowable.f_2(recovered)
+        val recovered = subscribed.onErrorReturn(errorMapper)
+        return recovered.distinctUntilChanged()
     }
 
     /**

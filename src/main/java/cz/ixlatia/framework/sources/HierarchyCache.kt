@@ -32,11 +32,11 @@ class HierarchyCache : AbstractCache<Resource<ProductCategoryHierarchy>, CacheKe
     override fun getHierarchy(productId: Long): Flowable<Optional<Resource<ProductCategoryHierarchy>>> {
         val flowable = entriesSubject.toFlowable(BackpressureStrategy.LATEST)
         val lookup = FunctionDispatcher(22, HierarchyLookup(productId))
-        val mapped = io.reactivex.internal.operators.flowable.w_2(flowable, lookup)
+        val mapped = flowable.map(lookup)
         val defaultSchedulers = AppExecutors.defaultSchedulers
         val scheduler = SchedulerHolder.scheduler
         val scheduled = android.support.v4.media.a_2.d(defaultSchedulers, mapped)
-        return io.reactivex.internal.operators.flowable.f_2(scheduled)
+        return scheduled.distinctUntilChanged()
     }
 
     private class HierarchyLookup(private val id: Long) :

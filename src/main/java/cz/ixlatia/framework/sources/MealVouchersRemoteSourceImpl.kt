@@ -36,7 +36,7 @@ import mapping.mapResponseStatus
 class MealVouchersRemoteSourceImpl(
     private val api: MealVouchersService,
 ) : PaymentApi {
-    private val creditStates = io.reactivex.subjects.a_2<CreditState>()
+    private val creditStates = io.reactivex.subjects.BehaviorSubject.create<CreditState>()
 
     // Publishes the credit state only when both credit values are non-zero.
     fun publishCredits(response: MealVouchersPaymentResponseDto) {
@@ -81,11 +81,11 @@ class MealVouchersRemoteSourceImpl(
         }
     }
 
-    override fun getPaymentStatus(): io.reactivex.internal.operators.flowable.k0_2<*> {
-        val flowable = io.reactivex.internal.operators.flowable.f_2(creditStates.x(5))
+    override fun getPaymentStatus(): io.reactivex.Flowable<*> {
+        val flowable = creditStates.x(5).distinctUntilChanged()
         val executor = RxAppExecutors.single
         val scheduler = us.a_2.a
-        return flowable.r(io.reactivex.internal.schedulers.d_2(executor))
+        return flowable.r(io.reactivex.schedulers.Schedulers.from(executor))
     }
 
     override suspend fun getSupportedVoucherProviders(): Response<MealVoucherProviders> {
@@ -119,7 +119,7 @@ class MealVouchersRemoteSourceImpl(
         }
     }
 
-    override fun payWithMealVouchers(mealVouchersPayRequest: MealVouchersPayRequest): io.reactivex.internal.operators.single.m_2<*> {
+    override fun payWithMealVouchers(mealVouchersPayRequest: MealVouchersPayRequest): io.reactivex.Single<*> {
         // readTree runs while the request is built. Malformed adyenPayload JSON therefore throws
         // JsonProcessingException straight to the caller, rather than arriving through the
         // returned single, and no request is sent.
@@ -130,19 +130,17 @@ class MealVouchersRemoteSourceImpl(
         )
         // The endpoint version is passed explicitly on each call.
         val response = api.service.payWithMealVouchers("v1", request)
-        val mapped = io.reactivex.internal.operators.single.k_2(
-            response,
+        val mapped = response.map(
             MealVouchersPaymentResponseMapper(api)::invoke,
         ).j(api.scheduler)
         // This stage is built on the mapped result and is handed this source, so the response
         // mapping always runs before it.
-        val published = io.reactivex.internal.operators.single.k_2(
-            mapped,
+        val published = mapped.map(
             ResultMapper(2, MealVouchersPaymentMapper(this)),
         )
         val executor = RxAppExecutors.single
-        val scheduled = published.j(io.reactivex.internal.schedulers.d_2(executor))
-        return io.reactivex.internal.operators.single.m_2(scheduled, OrderReviewCallbacks(2))
+        val scheduled = published.j(io.reactivex.schedulers.Schedulers.from(executor))
+        return scheduled.onErrorReturn(OrderReviewCallbacks(2))
     }
 
     override suspend fun getVoucherPaymentMethods(): Response<PaymentMethodsJson> {
@@ -162,19 +160,17 @@ class MealVouchersRemoteSourceImpl(
      * Declared so Java callers must handle JsonProcessingException from building the request.
      */
     @Throws(JsonProcessingException::class)
-    override fun submitOnlineVoucherAdyenOrder(payRequest: PayRequest): io.reactivex.internal.operators.single.m_2<*> {
+    override fun submitOnlineVoucherAdyenOrder(payRequest: PayRequest): io.reactivex.Single<*> {
         val request = x0_2.z0(payRequest)
         val response = api.service.submitOnlineVoucherOrder("v1", request)
-        val mapped = io.reactivex.internal.operators.single.k_2(
-            response,
+        val mapped = response.map(
             MealVouchersPaymentResponseMapper2(api)::invoke,
         ).j(api.scheduler)
-        val published = io.reactivex.internal.operators.single.k_2(
-            mapped,
+        val published = mapped.map(
             MultiInterfaceDispatcher(28, MealVouchersPaymentResultMapper(this)),
         )
         val executor = RxAppExecutors.single
-        val scheduled = published.j(io.reactivex.internal.schedulers.d_2(executor))
-        return io.reactivex.internal.operators.single.m_2(scheduled, SwitchDelegate(1))
+        val scheduled = published.j(io.reactivex.schedulers.Schedulers.from(executor))
+        return scheduled.onErrorReturn(SwitchDelegate(1))
     }
 }

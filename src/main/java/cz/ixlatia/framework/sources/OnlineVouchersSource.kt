@@ -80,8 +80,8 @@ class OnlineVouchersSource(@JvmField val api: DestinationApi) : OnlineVouchersRe
         val subscribed = SingleMap(response, ns.h_2(VoucherPaymentResponseConverter(api)::invoke))
             .j(api.scheduler)
         val mapped = SingleMap(subscribed, ns.h_2(AdyenPaymentMapper::invoke))
-        val observed = mapped.j(io.reactivex.internal.schedulers.d_2(AppExecutors.background))
-        return io.reactivex.internal.operators.single.m_2(observed, ns.h_2 { error: Throwable ->
+        val observed = mapped.j(io.reactivex.schedulers.Schedulers.from(AppExecutors.background))
+        return observed.onErrorReturn(ns.h_2 { error: Throwable ->
             Result.Failure<PremiumAdyenPaymentResponse?>(Reason.THROWABLE, error.localizedMessage)
         })
     }
@@ -97,8 +97,8 @@ class OnlineVouchersSource(@JvmField val api: DestinationApi) : OnlineVouchersRe
         val subscribed = SingleMap(response, ns.h_2(VoucherAdyenOrderResponseConverter(api)::invoke))
             .j(api.scheduler)
         val mapped = SingleMap(subscribed, ns.h_2(AdyenOrderMapper::invoke))
-        val observed = mapped.j(io.reactivex.internal.schedulers.d_2(AppExecutors.background))
-        return io.reactivex.internal.operators.single.m_2(observed, ns.h_2 { error: Throwable ->
+        val observed = mapped.j(io.reactivex.schedulers.Schedulers.from(AppExecutors.background))
+        return observed.onErrorReturn(ns.h_2 { error: Throwable ->
             Result.Failure<PremiumAdyenPaymentResponse?>(Reason.THROWABLE, error.localizedMessage)
         })
     }

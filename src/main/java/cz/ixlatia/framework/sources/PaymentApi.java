@@ -10,8 +10,8 @@ import cz.ixlatia.domain.model.mealVouchers.SodexoPayResponse;
 import cz.ixlatia.domain.model.onlineVouchers.PaymentMethodsJson;
 import cz.ixlatia.domain.model.payment.PayRequest;
 
-import io.reactivex.internal.operators.flowable.k0_2;
-import io.reactivex.internal.operators.single.m_2;
+import io.reactivex.Flowable;
+import io.reactivex.Single;
 import kotlin.coroutines.Continuation;
 
 /**
@@ -20,11 +20,11 @@ import kotlin.coroutines.Continuation;
  */
 public interface PaymentApi {
 
-    k0_2 getPaymentStatus();
+    Flowable getPaymentStatus();
 
     Object getMealVoucherProviders(Continuation<? super Response<MealVoucherProviders>> continuation);
 
-    m_2 payWithMealVouchers(MealVouchersPayRequest payRequest);
+    Single payWithMealVouchers(MealVouchersPayRequest payRequest);
 
     Object payWithSodexo(SodexoPayRequest payRequest, Continuation<? super Response<SodexoPayResponse>> continuation);
 
@@ -34,5 +34,5 @@ public interface PaymentApi {
      * Callers must handle a Jackson serialization failure of the request, which can occur before
      * any network call.
      */
-    m_2 submitOnlineVoucherAdyenOrder(PayRequest payRequest) throws JsonProcessingException;
+    Single submitOnlineVoucherAdyenOrder(PayRequest payRequest) throws JsonProcessingException;
 }

@@ -43,10 +43,10 @@ internal class PriceCacheImpl : AbstractCache<Resource<ProductPricesData>, Cache
                 MultiResult(it.toMap())
             }
         }
-        val mapped = io.reactivex.internal.operators.flowable.w_2(cacheUpdates, mapper)
+        val mapped = cacheUpdates.map(mapper)
         val schedulerProvider = AppSchedulers.provider
         val scheduler = us.a_2.a
         val subscribed = android.support.v4.media.a_2.d(schedulerProvider, mapped)
-        return io.reactivex.internal.operators.flowable.f_2(subscribed)
+        return subscribed.distinctUntilChanged()
     }
 }

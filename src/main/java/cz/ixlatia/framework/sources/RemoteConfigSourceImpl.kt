@@ -18,9 +18,9 @@ class RemoteConfigSourceImpl(
     override fun getBooleanValue(key: String, default: Boolean): Boolean = remoteConfig.firebaseRemoteConfig.c(key)
 
     override fun getBooleanValueRx(key: String, default: Boolean): Observable<Boolean> {
-        val source = io.reactivex.internal.operators.observable.h_2(remoteConfig.updates)
-        val mapped = io.reactivex.internal.operators.observable.u_2(source, BooleanValueMapper(remoteConfig, key))
-        return io.reactivex.internal.operators.observable.h_2(mapped)
+        val source = remoteConfig.updates.distinctUntilChanged()
+        val mapped = source.map(BooleanValueMapper(remoteConfig, key))
+        return mapped.distinctUntilChanged()
     }
 
     /**

@@ -29,12 +29,10 @@ class SimilarProductsCacheSourceImpl : AbstractCache<Resource<SimilarProducts>, 
     ): Flowable<Optional<Resource<SimilarProducts>>> {
         // Every cache update re-reads this product's entry, and a missing entry gives an empty
         // Optional. An error emits one empty Optional and then ends the stream.
-        return io.reactivex.internal.operators.flowable.f_2(
-            CacheUpdates.observe(5)
+        return (CacheUpdates.observe(5)
                 .map(SimilarProductsLookup(productId))
                 .observeOn(Schedulers.from(AppExecutors.executor))
-                .onErrorReturn(EmptyOptionalOnError)
-        )
+                .onErrorReturn(EmptyOptionalOnError)).distinctUntilChanged()
     }
 
     class SimilarProductsLookup(private val productId: Long) : (CacheReader) -> Optional<Resource<SimilarProducts>> {

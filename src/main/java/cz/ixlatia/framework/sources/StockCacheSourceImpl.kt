@@ -32,7 +32,7 @@ class StockCacheSourceImpl : StockCacheSource, CacheSource<Resource<ProductStock
         val observed = android.support.v4.media.a_2.d(AppExecutors.background, stocks)
             .doOnError(DispatchingAdapter(11, StocksCacheErrorLogger))
 
-        return io.reactivex.internal.operators.flowable.f_2(observed)
+        return observed.distinctUntilChanged()
     }
 
     private class StocksByIdsCacheMapper(val productIds: List<Long>) : (CacheReader) -> MultiResult<Long, ProductStocksData> {

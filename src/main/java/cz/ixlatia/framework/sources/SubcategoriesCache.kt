@@ -38,10 +38,8 @@ class SubcategoriesCache : AbstractCache<Resource<Subcategories>, SubcatKey>(300
         val mapped = entriesSubject
             .x(5)
             .map { it.read(SubcatKey(type, categoryId ?: 0L, filters)).toOptional() }
-        return io.reactivex.internal.operators.flowable.f_2(
-            android.support.v4.media.a_2.d(AppExecutors.io, mapped)
-                .onErrorReturn(SubcategoryIdsErrorMapper)
-        )
+        return (android.support.v4.media.a_2.d(AppExecutors.io, mapped)
+                .onErrorReturn(SubcategoryIdsErrorMapper)).distinctUntilChanged()
     }
 
     override fun invalidateByType(type: String) {

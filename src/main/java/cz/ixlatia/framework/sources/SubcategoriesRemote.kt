@@ -27,27 +27,25 @@ class SubcategoriesRemote(
      */
     override fun getSubcategories(type: String, parentId: Long?, filters: List<String>): Observable<Result<Subcategories>> {
         val single = when (parentId) {
-            null -> io.reactivex.internal.operators.single.k_2(
-                api.contentApi.getCategoryProductIds("v1", type, filters),
+            null -> api.contentApi.getCategoryProductIds("v1", type, filters).map(
                 Function(SubcategoriesApiResponseMapper(api)::invoke)
             ).j(api.scheduler)
 
-            else -> io.reactivex.internal.operators.single.k_2(
-                api.contentApi.getCategoryBanners("v1", type, parentId, filters),
+            else -> api.contentApi.getCategoryBanners("v1", type, parentId, filters).map(
                 Function(SubcategoriesResponseConverter(api)::invoke)
             ).j(api.scheduler)
         }
 
         val observable = single.toObservable()
         val resultMapper = ApiMapFunctionB(29, SubcategoriesResultMapper)
-        val mapped = io.reactivex.internal.operators.observable.u_2(observable, resultMapper)
+        val mapped = observable.map(resultMapper)
         val defaultSchedulers = AppExecutors.defaultSchedulers
         val scheduler = SchedulerHolder.scheduler
         val scheduled = androidx.activity.s_2.e(defaultSchedulers, mapped)
         // Any throwable is turned into a Result, so subscribers get a Failure value instead of an
         // error.
         val errorMapper = androidx.media3.exoplayer.w_2(ThrowableToFailure, 24)
-        return ObservableHooks.wrap(io.reactivex.internal.operators.observable.w_2(scheduled, errorMapper))
+        return ObservableHooks.wrap(scheduled.onErrorReturn(errorMapper))
     }
 
     private object ThrowableToFailure : (Throwable) -> Result<Subcategories> {

@@ -34,13 +34,13 @@ class TopNavigationCache : AbstractCache<Resource<TopNavigationStructure>, Cache
     override fun getTopNavigation(storeId: Long): Flowable<Optional<Resource<TopNavigationStructure>>> {
         val flowable = entriesSubject.toFlowable(BackpressureStrategy.LATEST)
         val lookup = FunctionAdapter2(28, StoreIdLookup(storeId))
-        val mapped = io.reactivex.internal.operators.flowable.w_2(flowable, lookup)
+        val mapped = flowable.map(lookup)
         val defaultSchedulers = AppExecutors.defaultSchedulers
         val scheduler = SchedulerHolder.scheduler
         val scheduled = android.support.v4.media.a_2.d(defaultSchedulers, mapped)
         val errorMapper = IndexedMapper(29, TopNavigationErrorMapper)
-        val recovered = io.reactivex.internal.operators.flowable.c0_2(scheduled, errorMapper)
-        return io.reactivex.internal.operators.flowable.f_2(recovered)
+        val recovered = scheduled.onErrorReturn(errorMapper)
+        return recovered.distinctUntilChanged()
     }
 
     private class StoreIdLookup(private val storeId: Long) :

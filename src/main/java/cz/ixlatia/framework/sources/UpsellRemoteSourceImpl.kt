@@ -36,13 +36,13 @@ class UpsellRemoteSourceImpl(
             val single = apiClient.api.getCheckoutUpsell("v2")
             val converter = UpsellResponseConverter2(apiClient)
             val mappedCallback = MappedCallbackAdapter(0, converter)
-            val mapped = io.reactivex.internal.operators.single.k_2(single, mappedCallback)
+            val mapped = single.map(mappedCallback)
             val subscribed = mapped.j(us.a_2.b)
             val observable = subscribed.l()
             val resultMapper = SwitchingDelegate(CheckoutUpsellResultMapper, 8)
-            val flatMapped = io.reactivex.internal.operators.observable.u_2(observable, resultMapper)
+            val flatMapped = observable.map(resultMapper)
             val errorMapper = ResultMapper(5, CheckoutUpsellErrorMapper)
-            return io.reactivex.internal.operators.observable.w_2(flatMapped, errorMapper)
+            return flatMapped.onErrorReturn(errorMapper)
         }
 
     override val lowerUpsell: m_2<Result<Upsell>>
@@ -50,13 +50,13 @@ class UpsellRemoteSourceImpl(
             val single = apiClient.api.getLowerUpsell("v2")
             val mapper = UpsellResponseMapper(apiClient)
             val funcAdapter = androidx.media3.exoplayer.w_2(mapper, 0)
-            val mapped = io.reactivex.internal.operators.single.k_2(single, funcAdapter)
+            val mapped = single.map(funcAdapter)
             val subscribed = mapped.j(us.a_2.b)
             val observable = subscribed.l()
             val resultMapper = ResultOrResourceMapper(1, LowerUpsellResultMapper)
-            val flatMapped = io.reactivex.internal.operators.observable.u_2(observable, resultMapper)
+            val flatMapped = observable.map(resultMapper)
             val errorMapper = PremiumUserInfoMapper(1, LowerUpsellErrorMapper)
-            return io.reactivex.internal.operators.observable.w_2(flatMapped, errorMapper)
+            return flatMapped.onErrorReturn(errorMapper)
         }
 
     override val upperUpsell: m_2<Result<Upsell>>
@@ -64,13 +64,13 @@ class UpsellRemoteSourceImpl(
             val single = apiClient.api.getUpperUpsell("v2")
             val converter = UpsellResponseConverter(apiClient)
             val apiFunc = ApiMapFunctionB(0, converter)
-            val mapped = io.reactivex.internal.operators.single.k_2(single, apiFunc)
+            val mapped = single.map(apiFunc)
             val subscribed = mapped.j(us.a_2.b)
             val observable = subscribed.l()
             val resultMapper = MultiTaskAdapter(UpperUpsellResultMapper, 1)
-            val flatMapped = io.reactivex.internal.operators.observable.u_2(observable, resultMapper)
+            val flatMapped = observable.map(resultMapper)
             val errorMapper = TaggedFunctionAdapter(0, UpperUpsellErrorMapper)
-            return io.reactivex.internal.operators.observable.w_2(flatMapped, errorMapper)
+            return flatMapped.onErrorReturn(errorMapper)
         }
 
     /**

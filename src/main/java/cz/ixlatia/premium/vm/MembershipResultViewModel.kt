@@ -11,7 +11,6 @@ import cz.ixlatia.framework.usecases.premium.PremiumProfileProvider
 import cz.ixlatia.premium.ui.entity.MembershipResult
 import io.reactivex.Flowable
 import io.reactivex.functions.BiFunction
-import io.reactivex.internal.operators.flowable.f_2
 import mapper.PremiumItemsFactory
 import premium.PremiumInfoSource
 
@@ -29,8 +28,7 @@ class MembershipResultViewModel(
      */
     val state =
         h_2.G(
-            f_2(
-                Flowable.combineLatest(
+            (Flowable.combineLatest(
                     analyticsTracker.getUser()
                         .map(MembershipUserInfoSelector)
                         .flatMap { premiumUserInfo ->
@@ -60,8 +58,7 @@ class MembershipResultViewModel(
                             )
                         }
                     },
-                ),
-            ),
+                )).distinctUntilChanged(),
         )
 
     /**

@@ -14,9 +14,7 @@ import cz.ixlatia.framework.usecases.product.ProductFlowUseCase;
 
 import kotlin.collections.z_2;
 
-import kotlinx.coroutines.flow.d0_2;
-import kotlinx.coroutines.flow.i1_2;
-
+import kotlinx.coroutines.flow.MutableStateFlow;
 import analytics.AnalyticsTracker;
 
 import pricing.PricingVariant;
@@ -34,12 +32,12 @@ public final class MembershipViewModel extends BaseViewModel {
     /**
      * The pricing variant starts as CONTROL.
      */
-    public final i1_2 controlModeFlow = d0_2.a(PricingVariant.CONTROL);
-    public final i1_2 stateFlow = d0_2.a(new DynamicLandingPageVo(z_2.d, true));
+    public final MutableStateFlow controlModeFlow = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(PricingVariant.CONTROL);
+    public final MutableStateFlow stateFlow = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(new DynamicLandingPageVo(z_2.d, true));
     /**
      * Same object as stateFlow, not a copy, so both names observe every update.
      */
-    public final i1_2 uiState = this.stateFlow;
+    public final MutableStateFlow uiState = this.stateFlow;
     public final AbTestPricingUseCase productListUseCase;
     /**
      * Built from controlModeFlow, not stateFlow, so it carries the pricing variant.

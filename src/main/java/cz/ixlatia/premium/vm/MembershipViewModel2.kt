@@ -17,7 +17,6 @@ import errors.PaymentMethodsSource
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
 import io.reactivex.functions.Function4
-import io.reactivex.internal.operators.flowable.f_2
 import io.reactivex.subjects.BehaviorSubject
 import app.premium.mapper.PremiumItemsBuilder
 import mapping.toMembershipPeriod
@@ -53,8 +52,7 @@ class MembershipViewModel2(
      */
     val state =
         h_2.G(
-            f_2(
-                Flowable.combineLatest(
+            (Flowable.combineLatest(
                     analyticsTracker.getUser()
                         .map(PremiumUserInfoSelector)
                         .flatMap { premiumUserInfo ->
@@ -123,7 +121,6 @@ class MembershipViewModel2(
                             )
                         }
                     },
-                ),
-            ),
+                )).distinctUntilChanged(),
         )
 }

@@ -12,7 +12,7 @@ import cz.ixlatia.framework.usecases.premium.PremiumProfileProvider
 import cz.ixlatia.framework.usecases.premium.PriceProvider
 import cz.ixlatia.framework.usecases.product.AbTestPricingUseCase
 import cz.ixlatia.framework.usecases.product.ProductFlowUseCase
-import io.reactivex.internal.operators.flowable.f_2
+import io.reactivex.Flowable
 import `is`.e_2
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
@@ -53,15 +53,13 @@ class PremiumProfileViewModel(
      * price, which the combiner receives as the minimum order value.
      */
     val premiumProfileFlow = h_2.G(
-        f_2(
-            e_2.c(
+        (e_2.c(
                 premiumProfileUseCase.getPremiumProfile(),
                 userSource.getUser(),
                 onlineVoucherConfigProvider.getVoucherConfig(),
                 priceProvider.getPrice(),
                 ProfileCombiner
-            )
-        )
+            )).distinctUntilChanged()
     )
 
     /**

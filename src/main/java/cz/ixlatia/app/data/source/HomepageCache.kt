@@ -9,9 +9,7 @@ import cz.ixlatia.domain.model.homepage.HomepageComponent
 import cz.ixlatia.domain.source.HomepageCacheSource
 import cz.ixlatia.framework.sources.AbstractCache
 import executors.AppExecutors
-import io.reactivex.internal.operators.flowable.c0_2
-import io.reactivex.internal.operators.flowable.f_2
-import io.reactivex.internal.operators.flowable.w_2
+import io.reactivex.Flowable
 import `is`.e_2
 
 /**
@@ -37,11 +35,11 @@ class HomepageCache : AbstractCache<Response<List<HomepageComponent>>, CacheKey>
 	 * as when nothing is stored.
 	 */
 	override fun getHomepageStructure(): e_2<Optional<Response<List<HomepageComponent>>>> {
-		val mapped = w_2(cacheUpdates.x(5)) { reader: CacheReader -> reader.get(CacheKey("homepage")).toOptional() }
+		val mapped = cacheUpdates.x(5).map { reader: CacheReader -> reader.get(CacheKey("homepage")).toOptional() }
 		val subscribed = android.support.v4.media.a_2.d(AppExecutors.diskExecutor, mapped)
 		// an error is turned into an empty value
-		val withFallback = c0_2(subscribed) { _: Throwable -> null.toOptional<Response<List<HomepageComponent>>>() }
-		return f_2(withFallback)
+		val withFallback = subscribed.onErrorReturn { _: Throwable -> null.toOptional<Response<List<HomepageComponent>>>() }
+		return withFallback.distinctUntilChanged()
 	}
 
 	companion object {

@@ -18,9 +18,9 @@ import cz.ixlatia.domain.source.TutorialDataSource
 import cz.ixlatia.framework.networkResultToResource
 import cz.ixlatia.framework.networkResultToResponse
 import executors.AppExecutors
-import io.reactivex.internal.operators.observable.u_2
-import io.reactivex.internal.operators.single.k_2
-import io.reactivex.internal.schedulers.d_2
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.Scheduler
 import `is`.m_2
 import mapper.toOnboardingPages
 import network.NetworkResult
@@ -32,11 +32,11 @@ class TutorialRemoteDataSource(
 
 	override fun getOnboardingTutorials(): m_2<Resource<List<OnboardingTutorialPage>>> {
 		val request = onboardingApi.service.getOnboardingTutorials("v1")
-		val tutorials = k_2(request, OnboardingResultMapper(onboardingApi)::invoke)
+		val tutorials = request.map(OnboardingResultMapper(onboardingApi)::invoke)
 			.j(onboardingApi.scheduler)
 			.l()
-		return u_2(tutorials, OnboardingTutorialsMapper::invoke)
-			.u(d_2(AppExecutors.networkExecutor))
+		return tutorials.map(OnboardingTutorialsMapper::invoke)
+			.u(io.reactivex.schedulers.Schedulers.from(AppExecutors.networkExecutor))
 	}
 
 	/**

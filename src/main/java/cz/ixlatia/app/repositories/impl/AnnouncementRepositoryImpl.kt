@@ -32,12 +32,11 @@ class AnnouncementRepositoryImpl(
      * thrown errors go through AnnouncementErrorMapper.
      */
     override fun observeIsFavourite(id: Long) = run {
-        val results = io.reactivex.internal.operators.single.k_2(
-            api.service.announcementAction("v1", id),
+        val results = api.service.announcementAction("v1", id).map(
             EmptyStatusResponseConverter(api)::invoke
         ).j(api.scheduler).l()
-        val resources = io.reactivex.internal.operators.observable.u_2(results, FunctionAdapter2(6, EmptyStatusResponseMapper))
-        io.reactivex.internal.operators.observable.w_2(resources, ResultMapper(6, AnnouncementErrorMapper))
+        val resources = results.map(FunctionAdapter2(6, EmptyStatusResponseMapper))
+        resources.onErrorReturn(ResultMapper(6, AnnouncementErrorMapper))
             .q(Resource.Processing())
     }
 

@@ -102,7 +102,7 @@ class CategoryRepositoryImpl(
             prependOutputWith = { categoryBaseCacheSource.addToCache(type, categoryId, it) }
         ).onErrorReturn { Resource.Error(ErrorSource.THROWABLE, it.localizedMessage) }
             .let { o0_2.d(null, 1, null, it) }
-            .let { io.reactivex.internal.operators.flowable.f_2(it) }
+            .let { it.distinctUntilChanged() }
 
 
     /**
@@ -130,7 +130,7 @@ class CategoryRepositoryImpl(
             .map { Resource.Success(it as List<CategoryBase>?) as Resource<List<CategoryBase>?> }
             .onErrorReturn { Resource.Error(ErrorSource.THROWABLE, it.localizedMessage) }
             .let { o0_2.d(null, 1, null, it) }
-            .let { io.reactivex.internal.operators.flowable.f_2(it) }
+            .let { it.distinctUntilChanged() }
 
     /**
      * The cache read takes offset, but the remote request and every cache write take only type,
@@ -150,7 +150,7 @@ class CategoryRepositoryImpl(
             prependOutputWith = { productIdsCacheSource.addToCache(type, categoryId, filters, sort, size, it) }
         ).onErrorReturn { Resource.Error(ErrorSource.THROWABLE, it.localizedMessage) }
             .let { o0_2.d(null, 1, null, it) }
-            .let { io.reactivex.internal.operators.flowable.f_2(it) }
+            .let { it.distinctUntilChanged() }
 
     override fun getCategoryStructure(type: String, categoryId: Long?, priorityCategoryId: Long?): Flowable<Resource<CategoryStructure?>> =
         mergeSources(
@@ -166,7 +166,7 @@ class CategoryRepositoryImpl(
             prependOutputWith = { categoryStructureCacheSource.addToCache(type, categoryId, priorityCategoryId, it) }
         ).onErrorReturn { Resource.Error(ErrorSource.THROWABLE, it.localizedMessage) }
             .let { o0_2.d(null, 1, null, it) }
-            .let { io.reactivex.internal.operators.flowable.f_2(it) }
+            .let { it.distinctUntilChanged() }
 
 
     override fun getMessageBox() = flow { emit(messageBoxRemoteSource.getMessageBox()) }
@@ -191,7 +191,7 @@ class CategoryRepositoryImpl(
             }
         }.onErrorReturn { Resource.Error(ErrorSource.THROWABLE, it.localizedMessage) }
             .let { o0_2.d(null, 1, null, it) }
-            .let { io.reactivex.internal.operators.flowable.f_2(it) }
+            .let { it.distinctUntilChanged() }
 
     /**
      * Same pattern as the other cached reads, but the remote fetch runs in doOnNext instead of
@@ -219,7 +219,7 @@ class CategoryRepositoryImpl(
             .map { oData -> oData.peek(IdentityResourceMapper) ?: Resource.Processing() }
             .onErrorReturn { Resource.Error(ErrorSource.THROWABLE, it.localizedMessage) }
             .let { o0_2.d(null, 1, null, it) }
-            .let { io.reactivex.internal.operators.flowable.f_2(it) }
+            .let { it.distinctUntilChanged() }
 
     /**
      * Product ids are invalidated in both the remote source and the cache. The other invalidate

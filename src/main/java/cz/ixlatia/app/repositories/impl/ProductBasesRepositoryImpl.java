@@ -21,20 +21,20 @@ public final class ProductBasesRepositoryImpl implements ProductBasesRepository 
     }
 
     @Override
-    public final io.reactivex.internal.operators.flowable.c_2 observeProductBases() {
+    public final io.reactivex.Flowable observeProductBases() {
         IxlatiaService service = this.api;
         Observable productBases = service.api.getProductBases("v1");
         ProductBasesResponseMapper responseMapper = new ProductBasesResponseMapper(service);
         ApiMapFunction mapFunction = new ApiMapFunction(0, responseMapper);
         // Responses are mapped and moved to the io scheduler before results are turned into
         // resources.
-        Flowable flowable = new io.reactivex.internal.operators.observable.u_2<>(productBases, mapFunction).u(Schedulers.io()).x(5);
+        Flowable flowable = productBases.map(mapFunction).u(Schedulers.io()).x(5);
         // The result mapper runs first and the error mapper wraps it, so failures from the request
         // and from mapping both reach the error mapper.
         IndexedFunctionAdapter resultMapper = new IndexedFunctionAdapter(9, ProductBasesResultMapper.INSTANCE);
-        io.reactivex.internal.operators.flowable.w_2 mapped = new io.reactivex.internal.operators.flowable.w_2<>(flowable, resultMapper);
+        io.reactivex.Flowable mapped = flowable.map(resultMapper);
         FunctionDispatcher errorMapper = new FunctionDispatcher(11, PaymentCardErrorMapper.INSTANCE);
         // A Processing resource with null data is handed to the outer step of the chain.
-        return new io.reactivex.internal.operators.flowable.c0_2<>(mapped, errorMapper).n(new Resource.Processing<>(null));
+        return mapped.onErrorReturn(errorMapper).n(new Resource.Processing<>(null));
     }
 }

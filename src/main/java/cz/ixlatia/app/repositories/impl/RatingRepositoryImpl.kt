@@ -46,13 +46,13 @@ class RatingRepositoryImpl(
             dto.commentCourier?.toRequestBody(),
             toImageParts(dto.imageUris)
         )
-        val results = io.reactivex.internal.operators.single.k_2(response, OrderRatingSubmitResponseMapper(api)::invoke)
+        val results = response.map(OrderRatingSubmitResponseMapper(api)::invoke)
             .j(api.scheduler).l()
         // A server error message in the body turns the result into an error in
         // OrderRatingResponseMapper.
-        val resources = io.reactivex.internal.operators.observable.u_2(results, ApiMapFunction(7, OrderRatingResponseMapper))
+        val resources = results.map(ApiMapFunction(7, OrderRatingResponseMapper))
         // Thrown failures, such as network errors, go through RatingSubmitErrorMapper instead.
-        io.reactivex.internal.operators.observable.w_2(resources, IndexedFunctionAdapter(9, RatingSubmitErrorMapper))
+        resources.onErrorReturn(IndexedFunctionAdapter(9, RatingSubmitErrorMapper))
             .q(Resource.Processing())
     }
 
@@ -64,14 +64,13 @@ class RatingRepositoryImpl(
         orderId: Long,
         orderHash: String
     ) = run {
-        val results = io.reactivex.internal.operators.single.k_2(
-            api.service.submitOrderRatingSkip("v1", orderId, orderHash),
+        val results = api.service.submitOrderRatingSkip("v1", orderId, orderHash).map(
             OrderRatingConfigResponseMapper(api)::invoke
         ).j(api.scheduler).l()
         // The response goes through OrderRatingSkipResponseMapper, and thrown failures through
         // RatingFetchErrorMapper.
-        val resources = io.reactivex.internal.operators.observable.u_2(results, FunctionAdapter(8, OrderRatingSkipResponseMapper))
-        io.reactivex.internal.operators.observable.w_2(resources, DispatchingFunctionAdapter(7, RatingFetchErrorMapper))
+        val resources = results.map(FunctionAdapter(8, OrderRatingSkipResponseMapper))
+        resources.onErrorReturn(DispatchingFunctionAdapter(7, RatingFetchErrorMapper))
             .q(Resource.Processing())
     }
 }

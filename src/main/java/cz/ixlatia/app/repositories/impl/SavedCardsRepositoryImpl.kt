@@ -23,31 +23,28 @@ class SavedCardsRepositoryImpl(
      * One instance for the repository's lifetime, returned as-is by getSettingsSubject, so every
      * observer shares it.
      */
-    private val cardsSubject = io.reactivex.subjects.a_2<Resource<List<PaymentCard>>>()
+    private val cardsSubject = io.reactivex.subjects.BehaviorSubject.create<Resource<List<PaymentCard>>>()
 
     // Loads the saved cards and publishes the result, or the failure, to the subject.
     override fun clear() {
         // The list and single-card lookups both use API version "v2"; change them together.
-        val cards = io.reactivex.internal.operators.single.k_2(
-            api.service.getSavedCards("v2"),
+        val cards = api.service.getSavedCards("v2").map(
             ListBodyResponseConverterAlt(api)::invoke
         ).j(api.scheduler)
-        val resources = io.reactivex.internal.operators.single.k_2(cards, ResultMapper(8, CardResponseMapper))
-        val withSuccess = io.reactivex.internal.operators.single.f_2(
-            resources,
+        val resources = cards.map(ResultMapper(8, CardResponseMapper))
+        val withSuccess = resources.doOnSuccess(
             FunctionAdapter(4) { resource: Resource<List<PaymentCard>> -> cardsSubject.f(resource) }
         )
         // Failures also reach observers as a Resource.Error with ErrorSource.THROWABLE and the
         // exception's localized message, which may be null.
-        io.reactivex.internal.operators.single.d_2(
-            withSuccess,
+        withSuccess.doOnError(
             IndexedFunctionAdapter(4) { error: Throwable ->
                 cardsSubject.f(Resource.Error(ErrorSource.THROWABLE, error.localizedMessage))
             }
         ).h()
     }
 
-    override fun getSettingsSubject(): io.reactivex.subjects.a_2<Resource<List<PaymentCard>>> {
+    override fun getSettingsSubject(): io.reactivex.subjects.BehaviorSubject<Resource<List<PaymentCard>>> {
         return cardsSubject
     }
 
@@ -63,12 +60,11 @@ class SavedCardsRepositoryImpl(
      * SavedCardResponseMapper.
      */
     override fun getSettingsByKey(key: String) = run {
-        val results = io.reactivex.internal.operators.single.k_2(
-            api.service.getSavedCard("v2", key),
+        val results = api.service.getSavedCard("v2", key).map(
             UnitResponseMapper(api)::invoke
         ).j(api.scheduler)
-        val resources = io.reactivex.internal.operators.single.k_2(results, FunctionAdapter(9, SavedCardResponseMapper))
-        io.reactivex.internal.operators.single.m_2(resources, androidx.media3.exoplayer.t_2(0))
+        val resources = results.map(FunctionAdapter(9, SavedCardResponseMapper))
+        resources.onErrorReturn(androidx.media3.exoplayer.t_2(0))
     }
 
     /**

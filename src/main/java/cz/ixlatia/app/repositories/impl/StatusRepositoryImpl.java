@@ -17,17 +17,17 @@ public final class StatusRepositoryImpl implements StatusRepository {
     }
 
     @Override
-    public final io.reactivex.internal.operators.flowable.c_2 getStatus() {
+    public final io.reactivex.Flowable getStatus() {
         IxlatiaService service = this.api;
         Single request = service.api.getReusableBagsStatus("v1");
         ReusableBagsStatusMapper responseMapper = new ReusableBagsStatusMapper(service);
         IndexedRxAdapter mapFunction = new IndexedRxAdapter(0, responseMapper);
-        Flowable flowable = new io.reactivex.internal.operators.single.g_2<>(request, mapFunction).k();
+        Flowable flowable = request.flatMap(mapFunction).k();
         // Successful responses become resources first; the error mapper then wraps this step.
         IndexedMapper resourceMapper = new IndexedMapper(7, ApiResponseToResourceMapper.INSTANCE);
-        io.reactivex.internal.operators.flowable.w_2 mapped = new io.reactivex.internal.operators.flowable.w_2<>(flowable, resourceMapper);
+        io.reactivex.Flowable mapped = flowable.map(resourceMapper);
         FunctionAdapter2 errorMapper = new FunctionAdapter2(8, ThrowableToErrorMapper.INSTANCE);
         return androidx.compose.animation.o0_2.d(null, 1, null,
-                new io.reactivex.internal.operators.flowable.c0_2<>(mapped, errorMapper));
+                mapped.onErrorReturn(errorMapper));
     }
 }

@@ -26,7 +26,7 @@ public final class VoucherRepositoryImpl implements VoucherRepository {
     }
 
     @Override
-    public final io.reactivex.internal.operators.flowable.c_2 redeemVoucher(VoucherRequest voucherRequest) {
+    public final io.reactivex.Flowable redeemVoucher(VoucherRequest voucherRequest) {
         // The DTO is built from the code and the gift type only.
         VoucherRequestDto dto = new VoucherRequestDto(voucherRequest.getCode(), voucherRequest.getVoucherGiftType());
         IxlatiaService service = this.api;
@@ -35,21 +35,21 @@ public final class VoucherRepositoryImpl implements VoucherRepository {
         FunctionAdapter mapFunction = new FunctionAdapter(1, responseMapper);
         // Mapped on the io scheduler, then turned into a Flowable so the Flowable operators below
         // can be applied.
-        Flowable flowable = new io.reactivex.internal.operators.single.k_2<>(request, mapFunction).j(Schedulers.io()).k();
+        Flowable flowable = request.map(mapFunction).j(Schedulers.io()).k();
         CacheRefresher cacheRefresher = new CacheRefresher(this);
         // CacheRefresher gets this repository and sits in the onSubscribe slot; the request and
         // cancel hooks are RxJava's empty no-op functions.
         MappedCallbackAdapter onSubscribe = new MappedCallbackAdapter(5, cacheRefresher);
         LongConsumer onRequest = Functions.EMPTY_LONG_CONSUMER;
         Action onCancel = Functions.EMPTY_ACTION;
-        io.reactivex.internal.operators.flowable.h_2 withSubscribe = new io.reactivex.internal.operators.flowable.h_2<>(flowable, onSubscribe, onRequest,
-                onCancel);
+        io.reactivex.Flowable withSubscribe = new io.reactivex.internal.operators.flowable.FlowableDoOnEach<>(flowable, onSubscribe, onRequest,
+                onCancel, io.reactivex.internal.functions.Functions.EMPTY_ACTION);
         IndexedRxAdapter resourceMapper = new IndexedRxAdapter(10, VoucherResourceMapper.INSTANCE);
-        io.reactivex.internal.operators.flowable.w_2 mapped = new io.reactivex.internal.operators.flowable.w_2<>(withSubscribe, resourceMapper);
+        io.reactivex.Flowable mapped = withSubscribe.map(resourceMapper);
         // Error mapping wraps the resource mapping, so failures from the request or from mapping
         // both pass through ThrowableToErrorResourceMapperB.
         MappedCallbackAdapter errorMapper = new MappedCallbackAdapter(11, ThrowableToErrorResourceMapperB.INSTANCE);
         return androidx.compose.animation.o0_2.d(null, 1, null,
-                new io.reactivex.internal.operators.flowable.c0_2<>(mapped, errorMapper));
+                mapped.onErrorReturn(errorMapper));
     }
 }

@@ -43,13 +43,12 @@ class AddressClickHandler(
 				val liveData = MutableLiveData<Any?>()
 				val api = viewModel.addressRepository.api
 				val request = AddressDemandRequestDto(address, viewModel.token)
-				val response = io.reactivex.internal.operators.single.k_2(
-					api.service.sendAddressDemand("v1", request),
+				val response = api.service.sendAddressDemand("v1", request).map(
 					AddressDemandResponseMapper(api)::invoke
 				).j(api.scheduler)
-				val mapped = io.reactivex.internal.operators.single.k_2(response, AddressDemandResourceMapper)
+				val mapped = response.map(AddressDemandResourceMapper)
 					.g(ks.a_2.a())
-				val single = io.reactivex.internal.operators.single.e_2(mapped, SetProcessingLambda(liveData))
+				val single = mapped.doOnSubscribe(SetProcessingLambda(liveData))
 				val subscriber = ResourceResultSubscriber(liveData)
 				single.b(subscriber)
 				viewModel.disposables.d(subscriber)

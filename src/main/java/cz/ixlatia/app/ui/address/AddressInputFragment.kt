@@ -85,23 +85,21 @@ class AddressInputFragment : NavigationFragment() {
                 val service = repository.destinationService
                 val lookup = service.api.lookupAddress(sessionId, "v3", 5, query)
                 val responseMapper = ns.h_2(AddressLookupResponseMapper(service)::invoke)
-                val lookupFlowable = io.reactivex.internal.operators.single.k_2(lookup, responseMapper)
+                val lookupFlowable = lookup.map(responseMapper)
                     .j(service.scheduler).k()
-                val mapped = io.reactivex.internal.operators.flowable.w_2(
-                    lookupFlowable,
+                val mapped = lookupFlowable.map(
                     ApiMapFunction(3, AutoCompleteLookupResultMapper)
                 )
-                results = io.reactivex.internal.operators.flowable.c0_2(
-                    mapped,
+                results = mapped.onErrorReturn(
                     IndexedFunctionAdapter(4, ThrowableToErrorResource)
                 ).n(Resource.Processing(null))
             }
             val onResult = DispatchingFunctionAdapter(6, AutoCompleteLookupHandler(addressViewModel))
-            val disposable = io.reactivex.internal.operators.flowable.h_2(
+            val disposable = io.reactivex.internal.operators.flowable.FlowableDoOnEach(
                 results,
                 onResult,
                 ps.a_2.d,
-                ps.a_2.c
+                ps.a_2.c, io.reactivex.internal.functions.Functions.EMPTY_ACTION
             ).o()
             // The subscription is owned by the view model's disposables, not by the view, so a
             // lookup can still finish and reach the handler after the view is destroyed.
@@ -133,23 +131,21 @@ class AddressInputFragment : NavigationFragment() {
                 val service = repository.destinationService
                 val detail = service.api.getAddressDetail(sessionId, "v3", request)
                 val responseMapper = ns.h_2(AutoCompleteAddressResponseMapper2(service)::invoke)
-                val detailFlowable = io.reactivex.internal.operators.single.k_2(detail, responseMapper)
+                val detailFlowable = detail.map(responseMapper)
                     .j(service.scheduler).k()
-                val mapped = io.reactivex.internal.operators.flowable.w_2(
-                    detailFlowable,
+                val mapped = detailFlowable.map(
                     FunctionAdapter(3, AutoCompleteAddressDetailMapper)
                 )
-                val errorHandled = io.reactivex.internal.operators.flowable.c0_2(
-                    mapped,
+                val errorHandled = mapped.onErrorReturn(
                     DispatchingFunctionAdapter(2, ThrowableLocalizedErrorMapper)
                 )
                 val withProcessing = androidx.compose.animation.o0_2.d(null, 1, null, errorHandled)
                 val onResult = androidx.media3.exoplayer.o0_2(AutoCompleteDetailHandler(addressViewModel), 5)
-                val disposable = io.reactivex.internal.operators.flowable.h_2(
+                val disposable = io.reactivex.internal.operators.flowable.FlowableDoOnEach(
                     withProcessing,
                     onResult,
                     ps.a_2.d,
-                    ps.a_2.c
+                    ps.a_2.c, io.reactivex.internal.functions.Functions.EMPTY_ACTION
                 ).o()
                 addressViewModel.disposables.d(disposable)
             } else {

@@ -159,8 +159,8 @@ class CartFragment : BaseFragment(), CartAdapter.Listener {
             .startWith(Resource.Processing())
             .doOnNext(ConflictResolvedConsumer(model))
             .doOnError(ConflictErrorLogger)
-        val mapped = io.reactivex.internal.operators.observable.w_2(resolved, ConflictResultMapper)
-        io.reactivex.internal.operators.observable.h_2(mapped)
+        val mapped = resolved.onErrorReturn(ConflictResultMapper)
+        mapped.distinctUntilChanged()
             .toFlowable(BackpressureStrategy.LATEST)
             .toLiveData()
             .observeWhile(viewLifecycleOwner) { resource: Resource<*> ->
@@ -207,9 +207,9 @@ class CartFragment : BaseFragment(), CartAdapter.Listener {
         val result = model.cartRepository.cartApi.restoreProduct(productItem.id)
         // The logger only sees errors. Nothing observes the mapped result here; the only effect of
         // the subscription is the request itself.
-        val withErrorLog = io.reactivex.internal.operators.observable.h_2(result)
+        val withErrorLog = result.distinctUntilChanged()
             .doOnError(KeepProductErrorLogger)
-        val disposable = io.reactivex.internal.operators.observable.w_2(withErrorLog, KeepProductResultMapper)
+        val disposable = withErrorLog.onErrorReturn(KeepProductResultMapper)
             .startWith(Resource.Processing())
             .subscribe()
         androidx.compose.animation.core.n_2.X(model.disposables, disposable)
@@ -344,15 +344,15 @@ class CartFragment : BaseFragment(), CartAdapter.Listener {
         // events that no observer ends up receiving.
         val cartStateEvents = model.cartState.doOnEach(CartStateNotificationConsumer(model))
         // LATEST keeps only the newest cart state when the observer falls behind.
-        io.reactivex.internal.operators.observable.h_2(cartStateEvents)
+        cartStateEvents.distinctUntilChanged()
             .asLiveData(BackpressureStrategy.LATEST)
             .observe(viewLifecycleOwner, ConsumableEvent.EventObserver(2, CartEventHandler(this)))
 
-        io.reactivex.internal.operators.flowable.f_2(cartViewModel.cart)
+        cartViewModel.cart.distinctUntilChanged()
             .toLiveData()
             .observe(viewLifecycleOwner, CartContentRenderer(this))
 
-        io.reactivex.internal.operators.flowable.f_2(cartViewModel.cartRepository.cartApi.observeCart())
+        cartViewModel.cartRepository.cartApi.observeCart().distinctUntilChanged()
             .toLiveData()
             .observe(viewLifecycleOwner, CartCountRenderer(this))
 
@@ -407,9 +407,9 @@ class CartFragment : BaseFragment(), CartAdapter.Listener {
     override fun onProductAdd(product: CartItem.Product) {
         val model = cartViewModel
         val result = model.cartRepository.cartApi.restoreProduct(product.id)
-        val withErrorLog = io.reactivex.internal.operators.observable.h_2(result)
+        val withErrorLog = result.distinctUntilChanged()
             .doOnError(AddProductErrorLogger)
-        val disposable = io.reactivex.internal.operators.observable.w_2(withErrorLog, AddProductResultMapper)
+        val disposable = withErrorLog.onErrorReturn(AddProductResultMapper)
             .startWith(Resource.Processing())
             .subscribe()
         androidx.compose.animation.core.n_2.X(model.disposables, disposable)
@@ -429,7 +429,7 @@ class CartFragment : BaseFragment(), CartAdapter.Listener {
         val result = viewModel.cartRepository.cartApi.loadSimilarProducts(model.id)
         // The lambda returns true only while loading is Processing. Errors are shown in a short
         // snackbar.
-        io.reactivex.internal.operators.observable.h_2(result)
+        result.distinctUntilChanged()
             .toFlowable(BackpressureStrategy.LATEST)
             .toLiveData()
             .observeWhile(viewLifecycleOwner) { resultRes: Resource<*> ->
@@ -452,16 +452,14 @@ class CartFragment : BaseFragment(), CartAdapter.Listener {
         // separate cart entry.
         val key = CartKey.Product(productItem.getProductId(), productItem.getPriceId())
         val result = model.cartRepository.cartApi.removeProduct(source, key)
-        val disposable = io.reactivex.internal.operators.observable.w_2(
-            io.reactivex.internal.operators.observable.h_2(result),
+        val disposable = result.distinctUntilChanged().onErrorReturn(
             RemoveProductResultMapper
         ).doOnNext(RemoveProductResultConsumer(model)).subscribe()
         val disposables = model.disposables
         androidx.compose.animation.core.n_2.X(disposables, disposable)
         // Tracking starts at the same time as the removal request and does not wait for its
         // result. It runs on the background executor.
-        val tracking = io.reactivex.internal.operators.single.d_2(
-            Single.just(productItem).j(Schedulers.from(AppExecutors.background)),
+        val tracking = (Single.just(productItem).j(Schedulers.from(AppExecutors.background))).doOnError(
             RemovalTrackingStep
         )
         // Tracking errors go to their own handler, apart from the removal stream.
@@ -485,18 +483,16 @@ class CartFragment : BaseFragment(), CartAdapter.Listener {
         // setQuantity is called with the exact value passed in. This code does not check for a
         // quantity of zero or below.
         val result = model.cartRepository.cartApi.setQuantity(value, source, key)
-        val disposable = io.reactivex.internal.operators.observable.w_2(
-            io.reactivex.internal.operators.observable.h_2(result),
+        val disposable = result.distinctUntilChanged().onErrorReturn(
             QuantityResultMapper
         ).doOnNext(QuantityResultConsumer(model)).subscribe()
         val disposables = model.disposables
         androidx.compose.animation.core.n_2.X(disposables, disposable)
         // Tracking is given the new value, not the old one. It starts without waiting for
         // setQuantity to succeed.
-        val tracking = io.reactivex.internal.operators.single.k_2(
-            Single.just(product),
+        val tracking = Single.just(product).map(
             QuantityChangeTracker(model, value)
         ).j(Schedulers.b)
-        disposables.d(io.reactivex.internal.operators.single.d_2(tracking, QuantityTrackingStep).subscribe())
+        disposables.d(tracking.doOnError(QuantityTrackingStep).subscribe())
     }
 }

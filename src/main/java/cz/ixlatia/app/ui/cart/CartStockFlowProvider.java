@@ -6,7 +6,7 @@ import cz.ixlatia.app.ui.cart.adapter.StockFlowProvider;
 import cz.ixlatia.app.vm.cart.EmptyCartResultMapper;
 import cz.ixlatia.app.vm.cart.ProductStockResourceMapper;
 
-import io.reactivex.internal.operators.flowable.c0_2;
+import io.reactivex.Flowable;
 import app.livedata.ForwardingLiveData;
 import stream.DataStream;
 
@@ -27,9 +27,9 @@ public final class CartStockFlowProvider implements StockFlowProvider {
         // and id pair.
         ProductStockResourceMapper stockMapper = new ProductStockResourceMapper(secondaryId);
         FunctionAdapter mapFunction = new FunctionAdapter(13, stockMapper);
-        io.reactivex.internal.operators.flowable.w_2 mapped = new io.reactivex.internal.operators.flowable.w_2<>(stock, mapFunction);
+        io.reactivex.Flowable mapped = stock.map(mapFunction);
         // Mapped results then pass through EmptyCartResultMapper.
         ResultAdapter resultFunction = new ResultAdapter(17, EmptyCartResultMapper.INSTANCE);
-        return ForwardingLiveData.Factory.from(androidx.compose.animation.core.h_2.G(new c0_2<>(mapped, resultFunction)));
+        return ForwardingLiveData.Factory.from(androidx.compose.animation.core.h_2.G(mapped.onErrorReturn(resultFunction)));
     }
 }

@@ -23,7 +23,7 @@ import databinding.CountrySelectBinding
 import app.ui.binding4.LanguageItemBinding
 import com.sezamo.app.R
 import io.reactivex.BackpressureStrategy
-import io.reactivex.internal.operators.flowable.f_2
+import io.reactivex.Flowable
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import util.LocaleIconResolver
 import java.util.Locale
@@ -90,7 +90,7 @@ class CountrySelectFragment :
         // With LATEST, a lagging observer sees only the newest selection, and older unconsumed
         // picks are dropped.
         val selectedCountry = countryViewModel.countriesSubject.toFlowable(BackpressureStrategy.LATEST)
-        val selectedCountryData: LiveData<CountryVo> = h_2.G(f_2(selectedCountry))
+        val selectedCountryData: LiveData<CountryVo> = h_2.G(selectedCountry.distinctUntilChanged())
         // Continue stays disabled until a country has been picked. Each pick shows the emoticon
         // and name on the button, with HTML non-breaking space entities between them.
         selectedCountryData.observe(viewLifecycleOwner) {

@@ -23,17 +23,16 @@ internal class HomepageDataLoader(
         val api = useCase.repository.api
         // This loader sends a reservation cancel request to the "v1" service.
         val request = api.service.cancelReservation("v1")
-        val responses = io.reactivex.internal.operators.single.k_2(request, FrontendDataResponseConverter(api)::invoke)
+        val responses = request.map(FrontendDataResponseConverter(api)::invoke)
             .j(api.scheduler)
             .k()
-        val results = io.reactivex.internal.operators.flowable.w_2(
-            responses,
+        val results = responses.map(
             DispatchingFunctionAdapter(5, TimeSlotReservationMapper)
         )
         // Errors are mapped by ThrowableErrorMapper, and Resource.Processing is added to the chain
         // before it becomes a flow.
         val resourceFlow = androidx.compose.animation.core.v_2.G(
-            io.reactivex.internal.operators.flowable.c0_2(results, ApiMapFunction(5, ThrowableErrorMapper))
+            results.onErrorReturn(ApiMapFunction(5, ThrowableErrorMapper))
                 .n(Resource.Processing())
                 .asFlow()
         )

@@ -137,9 +137,7 @@ class HomepageFragment : DeepLinkFragment(), AbTestPricingVariantSource {
         }
 
         // Server-driven message shown in a bottom sheet once it is loaded.
-        io.reactivex.internal.operators.flowable.f_2(
-            profileViewModel.preferencesRepository.getBottomSheetMessage().map(ResourceMapper)
-        ).toLiveData().observe(viewLifecycleOwner) { resource ->
+        profileViewModel.preferencesRepository.getBottomSheetMessage().map(ResourceMapper).distinctUntilChanged().toLiveData().observe(viewLifecycleOwner) { resource ->
             if (resource is Resource.Success) {
                 // Only a Success with non-null data shows a sheet. Processing and Error states are
                 // ignored, and so is the UNKNOWN type.

@@ -260,7 +260,7 @@ class CourierInfoSection(
         /**
          * Holds the note-state subscription from onAttached. It is null while detached.
          */
-        var saveDisposable: io.reactivex.internal.observers.l_2<*>? = null
+        var saveDisposable: io.reactivex.internal.observers.LambdaObserver<*>? = null
 
         /**
          * A new note pipeline is built on every attach and torn down in onDetached.
@@ -272,19 +272,17 @@ class CourierInfoSection(
             // Text changes on the note field pass through a timed operator with a 500 ms window
             // before any further handling.
             val textChanges = binding.note.afterTextChangeEvents().j(500L, TimeUnit.MILLISECONDS)
-            val loggedTextChanges = io.reactivex.internal.operators.observable.i_2(
+            val loggedTextChanges = io.reactivex.internal.operators.observable.ObservableDoOnEach(
                 textChanges,
                 DispatchingAdapter(3, LogTextLengthLambda.INSTANCE),
                 Functions.d,
-                Functions.c
+                Functions.c, io.reactivex.internal.functions.Functions.EMPTY_ACTION
             )
             val maxLengthPredicate = MaxLengthPredicate()
-            val checkedTextChanges = io.reactivex.internal.operators.observable.u_2(
-                loggedTextChanges,
+            val checkedTextChanges = loggedTextChanges.map(
                 DispatchingAdapter(13, maxLengthPredicate)
             ).o(AndroidSchedulers.mainThread()).o(AndroidSchedulers.mainThread())
-            val noteChanges = io.reactivex.internal.operators.observable.w_2(
-                checkedTextChanges,
+            val noteChanges = checkedTextChanges.onErrorReturn(
                 androidx.activity.result.d_2()
             )
             val focusChanges = com.google.android.play.core.assetpacks.x0_2.O(binding.note)
@@ -293,12 +291,12 @@ class CourierInfoSection(
             // the main thread, where the views are updated.
             val noteStates = Observable.h(
                 noteChanges,
-                io.reactivex.internal.operators.observable.w_2(focusChanges, NoteInputMapper(0)),
+                focusChanges.onErrorReturn(NoteInputMapper(0)),
                 NoteStateCombiner()
             ).o(AndroidSchedulers.mainThread())
-            val observer = io.reactivex.internal.observers.l_2(
+            val observer = io.reactivex.internal.observers.LambdaObserver(
                 MultiTaskAdapter(this, 16),
-                androidx.media3.exoplayer.o0_2(this, 14)
+                androidx.media3.exoplayer.o0_2(this, 14), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer()
             )
             noteStates.a(observer)
             // Kept so that onDetached can dispose exactly this subscription.

@@ -218,7 +218,7 @@ class CustomerInfoSection(
                     .debounce(500L, TimeUnit.MILLISECONDS)
             val v5 = PhoneValidationFunction(v3)
             val phoneMapper = IndexedFunctionWrapper(11, v5)
-            composite.add(io.reactivex.internal.operators.observable.u_2(v4, phoneMapper)
+            composite.add(v4.map(phoneMapper)
                     .observeOn(MainThreadScheduler.getMainThread())
                     .observeOn(MainThreadScheduler.getMainThread())
                     .subscribe(ErrorConsumer(this, 0)))
@@ -246,8 +246,8 @@ class CustomerInfoSection(
             val noOpAction = FunctionHelpers.NO_OP_ACTION
             // With switchMap, each new checkbox state disposes the previous inner stream, so only
             // the latest state feeds the combination.
-            val companyContactChanges = io.reactivex.internal.operators.observable.i_2(
-                    checkedChanges, checkedCallback, noOpConsumer, noOpAction)
+            val companyContactChanges = io.reactivex.internal.operators.observable.ObservableDoOnEach(
+                    checkedChanges, checkedCallback, noOpConsumer, noOpAction, io.reactivex.internal.functions.Functions.EMPTY_ACTION)
                     .switchMap(DelegatingHandler(this, 0))
             val combiner = SwitchDelegate(8)
             // combineLatest needs a non-null fourth source. This check fails early, naming that
@@ -261,8 +261,8 @@ class CustomerInfoSection(
                     FunctionHelpers.ArrayCombiner(combiner), FlowStream.BUFFER_SIZE,
                     debouncedFullnameChanges, debouncedPhoneChanges, emailChanges, companyContactChanges)
             val errorHandler = android.support.v4.media.f_2()
-            composite.add(io.reactivex.internal.operators.observable.i_2(
-                    combinedChanges, noOpConsumer, errorHandler, noOpAction)
+            composite.add(io.reactivex.internal.operators.observable.ObservableDoOnEach(
+                    combinedChanges, noOpConsumer, errorHandler, noOpAction, io.reactivex.internal.functions.Functions.EMPTY_ACTION)
                     .observeOn(MainThreadScheduler.getMainThread())
                     .subscribe(androidx.media3.exoplayer.d0_2(this, 16)))
         }

@@ -485,12 +485,12 @@ public final class DeliveryTimeHolder extends OrderSectionHolder {
             ls.c_2 orderResultDisposable = orderReviewViewModel.observeOrderResult().o();
             orderReviewViewModel.disposables.d(orderResultDisposable);
             this.slotsLiveData = h_2.G(orderReviewViewModel.orderResultSubject.x(5));
-            io.reactivex.internal.operators.flowable.c0_2 checkoutUpsell = orderReviewViewModel.cartUseCase.getCheckoutUpsell();
-            io.reactivex.internal.operators.flowable.f_2 upsellSource = new io.reactivex.internal.operators.flowable.f_2<>(checkoutUpsell);
+            io.reactivex.Flowable checkoutUpsell = orderReviewViewModel.cartUseCase.getCheckoutUpsell();
+            io.reactivex.Flowable upsellSource = checkoutUpsell.distinctUntilChanged();
             android.support.v4.media.f_2 requestCallback = new android.support.v4.media.f_2();
             ps.a_2.j_2 subscribeCallback = ps.a_2.d;
             ps.a_2.i_2 cancelCallback = ps.a_2.c;
-            this.slotsFlow = h_2.G(new io.reactivex.internal.operators.flowable.h_2<>(upsellSource, subscribeCallback, requestCallback, cancelCallback));
+            this.slotsFlow = h_2.G(new io.reactivex.internal.operators.flowable.FlowableDoOnEach<>(upsellSource, subscribeCallback, requestCallback, cancelCallback, io.reactivex.internal.functions.Functions.EMPTY_ACTION));
             // Starts without a value. Readers such as showExpressSlot must handle a null
             // selection.
             this.selectedSlotLiveData = new m0_2<>();

@@ -96,18 +96,18 @@ public final class DestinationSection extends OrderSectionHolder {
 
 		@Override
 		public final void onAttached(@NonNull View view) {
-			io.reactivex.internal.operators.flowable.w_2 users = viewModel.userRepository.userFlowable;
-			io.reactivex.internal.operators.flowable.f_2 source = new io.reactivex.internal.operators.flowable.f_2<>(users);
+			io.reactivex.Flowable users = viewModel.userRepository.userFlowable;
+			io.reactivex.Flowable source = users.distinctUntilChanged();
 			UserResultMapper mapper = new UserResultMapper(2);
-			androidx.compose.animation.core.h_2.G(new io.reactivex.internal.operators.flowable.w_2<>(source, mapper)).f(observer);
+			androidx.compose.animation.core.h_2.G(source.map(mapper)).f(observer);
 		}
 
 		@Override
 		public final void onDetached(@NonNull View view) {
-			io.reactivex.internal.operators.flowable.w_2 users = viewModel.userRepository.userFlowable;
-			io.reactivex.internal.operators.flowable.f_2 source = new io.reactivex.internal.operators.flowable.f_2<>(users);
+			io.reactivex.Flowable users = viewModel.userRepository.userFlowable;
+			io.reactivex.Flowable source = users.distinctUntilChanged();
 			UserResultMapper mapper = new UserResultMapper(2);
-			androidx.compose.animation.core.h_2.G(new io.reactivex.internal.operators.flowable.w_2<>(source, mapper)).j(observer);
+			androidx.compose.animation.core.h_2.G(source.map(mapper)).j(observer);
 		}
 	}
 

@@ -143,13 +143,11 @@ class OrderReviewObserver(val owner: ExpandedSectionBase, val type: Int) : Obser
                     holder.showSelectedSlot(if (optional.isEmpty()) null else optional.get())
                     val slotOptional = if (optional.isEmpty()) Optional.empty() else Optional.create(optional.get())
                     // Processes the selected slot on the main thread before it is consumed
-                    val slotSingle = io.reactivex.internal.operators.single.d_2(
-                            io.reactivex.internal.operators.single.d_2(
-                                    Single.just(slotOptional)
+                    val slotSingle = ((Single.just(slotOptional)
                                             .map(androidx.compose.ui.graphics.colorspace.l_2(holder, 0))
                                             .subscribeOn(AndroidSchedulers.mainThread())
-                                            .observeOn(AndroidSchedulers.mainThread()),
-                                    SlotStateAction(holder, 1)),
+                                            .observeOn(AndroidSchedulers.mainThread())).doOnError(
+                                    SlotStateAction(holder, 1))).doOnError(
                             SlotStateCheck(0))
                     holder.slotLoadingJob.add(slotSingle.subscribe(SlotStateConsumer(holder, 1)))
                 }

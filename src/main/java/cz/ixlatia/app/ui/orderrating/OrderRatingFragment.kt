@@ -16,7 +16,7 @@ import cz.ixlatia.common.toLiveData
 import cz.ixlatia.domain.common.Resource
 import cz.ixlatia.framework.errorMessageFor
 import io.reactivex.BackpressureStrategy
-import io.reactivex.internal.operators.observable.h_2
+import io.reactivex.Observable
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import app.ui2.ProgressIndicatorHelper
@@ -92,13 +92,13 @@ class OrderRatingFragment : NavigationFragment() {
 
         // LATEST keeps only the newest note text if updates back up, and only the last value
         // matters here.
-        h_2(mh.b_2.m(binding.orderRatingNoteInput).map { it.b.toString() }).toLiveData(BackpressureStrategy.LATEST).observe(viewLifecycleOwner) { value ->
+        (mh.b_2.m(binding.orderRatingNoteInput).map { it.b.toString() }).distinctUntilChanged().toLiveData(BackpressureStrategy.LATEST).observe(viewLifecycleOwner) { value ->
             viewModel.ratingStateSubject.let { subject ->
                 (subject.value as RatingVoImpl).copy(orderNote = value).let(subject::onNext)
             }
         }
 
-        h_2(mh.b_2.m(binding.deliveryRatingNoteInput).map { it.b.toString() }).toLiveData(BackpressureStrategy.LATEST).observe(viewLifecycleOwner) { value ->
+        (mh.b_2.m(binding.deliveryRatingNoteInput).map { it.b.toString() }).distinctUntilChanged().toLiveData(BackpressureStrategy.LATEST).observe(viewLifecycleOwner) { value ->
             viewModel.ratingStateSubject.let { subject ->
                 (subject.value as RatingVoImpl).copy(deliveryNote = value).let(subject::onNext)
             }

@@ -5,11 +5,8 @@ import cz.ixlatia.api.CartApiResponseMapper
 import cz.ixlatia.api.IndexedFunction
 import cz.ixlatia.api.MappedCallbackAdapter
 import cz.ixlatia.app.payment.DelegatingHandler
-import io.reactivex.internal.operators.observable.i_2
-import io.reactivex.internal.operators.observable.u_2
-import io.reactivex.internal.operators.observable.w_2
-import io.reactivex.internal.operators.single.k_2
-
+import io.reactivex.Observable
+import io.reactivex.Single
 /**
  * Builds a new cart refresh chain on each call; the Boolean argument is never read.
  */
@@ -20,18 +17,18 @@ class CartRefreshFunction(private val cartManager: CartManagerImpl) :
         // Requests the cart with version "v2"; cartV2Api also supplies the scheduler used below.
         val cartRequest = cartV2Api.api.getCart("v2")
         val responseMapper = CartApiResponseMapper(cartV2Api)
-        val cartResponses = k_2(cartRequest, ns.h_2(responseMapper::invoke))
+        val cartResponses = cartRequest.map(ns.h_2(responseMapper::invoke))
             .j(cartV2Api.scheduler)
             .l()
-        val handledResponses = u_2(cartResponses, MappedCallbackAdapter(16, CartResponseHandler(cartManager)))
+        val handledResponses = cartResponses.map(MappedCallbackAdapter(16, CartResponseHandler(cartManager)))
         // CartErrorResultMapper is supplied here for failed responses, ahead of
         // CartResourceConsumer.
-        val safeResponses = w_2(handledResponses, ApiMapFunctionB(11, CartErrorResultMapper))
-        val consumedResponses = i_2(
+        val safeResponses = handledResponses.onErrorReturn(ApiMapFunctionB(11, CartErrorResultMapper))
+        val consumedResponses = io.reactivex.internal.operators.observable.ObservableDoOnEach(
             safeResponses,
             DelegatingHandler(CartResourceConsumer(cartManager), 5),
             ps.a_2.d,
-            ps.a_2.c
+            ps.a_2.c, io.reactivex.internal.functions.Functions.EMPTY_ACTION
         )
         return consumedResponses.l(IndexedFunction(12, CartSyncChainer(cartManager)))
     }

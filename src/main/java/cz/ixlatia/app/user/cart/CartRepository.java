@@ -33,58 +33,58 @@ public interface CartRepository {
     /**
      * The product id is a String here, while observeProduct and addItem take a long.
      */
-    io.reactivex.internal.operators.observable.f0_2 findByProductId(String productId);
+    io.reactivex.Observable findByProductId(String productId);
 
     long getCartId();
 
     is.e_2<List<CartItem>> getCartItems();
 
-    io.reactivex.internal.operators.single.f_2 getCartSingle();
+    io.reactivex.Single getCartSingle();
 
-    io.reactivex.internal.operators.single.d_2 getCartTotalSingle();
+    io.reactivex.Single getCartTotalSingle();
 
-    io.reactivex.subjects.a_2 getCartSubject();
+    io.reactivex.subjects.BehaviorSubject getCartSubject();
 
-    io.reactivex.subjects.a_2 getChangesSubject();
+    io.reactivex.subjects.BehaviorSubject getChangesSubject();
 
     is.e_2<Boolean> isCartSynced();
 
-    io.reactivex.internal.operators.flowable.g0_2 items();
+    io.reactivex.Flowable items();
 
-    io.reactivex.internal.operators.flowable.g0_2 observeAll();
+    io.reactivex.Flowable observeAll();
 
-    io.reactivex.internal.operators.observable.h_2 observeAllItems();
+    io.reactivex.Observable observeAllItems();
 
-    io.reactivex.internal.operators.observable.d_2 observeById(long itemId);
+    io.reactivex.Observable observeById(long itemId);
 
-    io.reactivex.internal.operators.observable.d_2 observeCart();
+    io.reactivex.Observable observeCart();
 
-    io.reactivex.internal.operators.observable.d_2 observeCartCount();
+    io.reactivex.Observable observeCartCount();
 
-    io.reactivex.internal.operators.observable.f0_2 observeCartInfo();
+    io.reactivex.Observable observeCartInfo();
 
     /**
      * The Optional lets the stream emit a value even when there is no cart resource.
      */
     is.e_2<Optional<Resource<Cart>>> observeCartResource();
 
-    io.reactivex.internal.operators.observable.g_2 observeCartState();
+    io.reactivex.Observable observeCartState();
 
     is.e_2<List<CartItemReview>> observeChanges();
 
-    io.reactivex.internal.operators.flowable.w_2 observeItem(long itemId);
+    io.reactivex.Flowable observeItem(long itemId);
 
     is.e_2<List<PendingCartChange>> observePendingChanges();
 
-    io.reactivex.internal.operators.observable.d_2 observeProduct(long productId);
+    io.reactivex.Observable observeProduct(long productId);
 
-    io.reactivex.internal.operators.flowable.w_2 observeSummary();
+    io.reactivex.Flowable observeSummary();
 
-    io.reactivex.internal.operators.flowable.w_2 observeTotal();
+    io.reactivex.Flowable observeTotal();
 
-    io.reactivex.internal.operators.observable.d_2 observeStoreCart(long storeId);
+    io.reactivex.Observable observeStoreCart(long storeId);
 
-    io.reactivex.internal.operators.observable.u_2 observeStatus();
+    io.reactivex.Observable observeStatus();
 
     /**
      * The amount is an int, while updateQuantity takes a long quantity plus an int delta.

@@ -5,8 +5,7 @@ import cz.ixlatia.api.MultiInterfaceDispatcher
 import cz.ixlatia.api.dto.response.cart.CartReviewDto
 import cz.ixlatia.app.data.mapWithStoreId
 import cz.ixlatia.app.ui.order.OrderReviewCallbacks
-import io.reactivex.internal.operators.single.k_2
-import io.reactivex.internal.operators.single.m_2
+import io.reactivex.Single
 import `is`.s_2
 import network.result.Result2
 
@@ -22,14 +21,12 @@ class CartResponseHandler2(private val cartManager: CartManagerImpl) :
             // built.
             response.getOrNull(CartReviewIdentity)?.mapWithStoreId()
                 ?.let {
-                    m_2(
-                        k_2(s_2.f(it), MultiFunctionAdapter(14, ReviewUpdater(cartManager))),
+                    (s_2.f(it).map(MultiFunctionAdapter(14, ReviewUpdater(cartManager)))).onErrorReturn(
                         OrderReviewCallbacks(1)
                     ).l()
                 }
         } else {
-            m_2(
-                k_2(s_2.f(response), MultiInterfaceDispatcher(13, ResponseToErrorMapper)),
+            (s_2.f(response).map(MultiInterfaceDispatcher(13, ResponseToErrorMapper))).onErrorReturn(
                 SwitchDelegate(0)
             ).l()
         }

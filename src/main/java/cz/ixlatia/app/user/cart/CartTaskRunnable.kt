@@ -9,9 +9,7 @@ class CartTaskRunnable(private val target: Any, private val kind: Int) : Action 
         when (kind) {
             // Kind 0 starts the cart sync service from a completable that is subscribed here and
             // not kept.
-            0 -> io.reactivex.internal.operators.completable.e_2(
-                Completable.fromAction(CartSyncStarter(target as CartManagerImpl))
-            ).subscribe()
+            0 -> (Completable.fromAction(CartSyncStarter(target as CartManagerImpl))).onErrorComplete().subscribe()
             // Kind 1 marks the manager authorized; any other kind does nothing.
             1 -> (target as CartManagerImpl).setAuthorizedState(true)
         }

@@ -11,12 +11,11 @@ class CartUpdateRequestFunction(
         val cartApi = cartManager.cartApi
         // The whole item list is sent as one v3 update, not just the changed items.
         val request = cartApi.cartService.updateCart(CartUpdateRequestDto(itemsList), "v3")
-        val response = io.reactivex.internal.operators.single.k_2(request, CartReviewResponseMapper3(cartApi)::invoke)
+        val response = request.map(CartReviewResponseMapper3(cartApi)::invoke)
             .j(cartApi.scheduler)
             .l()
         // Errors anywhere in the chain become a sync error result instead of ending the stream.
-        return io.reactivex.internal.operators.observable.w_2(
-            response.v(CartChangesResponseHandler(cartManager, productChanges)::invoke),
+        return (response.v(CartChangesResponseHandler(cartManager, productChanges)::invoke)).onErrorReturn(
             ThrowableToSyncErrorResult::invoke
         )
     }

@@ -14,11 +14,9 @@ import cz.ixlatia.app.repositories.DestinationRepository
 import cz.ixlatia.app.user.cart.CartRepository
 import cz.ixlatia.app.models.Destination
 import cz.ixlatia.domain.common.Optional
-import io.reactivex.internal.observers.l_2
-import io.reactivex.internal.operators.observable.i_2
-import io.reactivex.internal.operators.observable.p_2
-import io.reactivex.subjects.a_2
-
+import io.reactivex.internal.observers.LambdaObserver
+import io.reactivex.Observable
+import io.reactivex.subjects.BehaviorSubject
 class AddressViewModel3(
         val repository: DestinationRepository,
         val userSession: AnalyticsTracker,
@@ -27,9 +25,9 @@ class AddressViewModel3(
     /**
      * Starts from an empty Optional<Long> before any cart destination arrives.
      */
-    val selectedDestinationId: a_2<Optional<Long>> = a_2.y(Optional<Long>())
+    val selectedDestinationId: BehaviorSubject<Optional<Long>> = BehaviorSubject.createDefault(Optional<Long>())
     val disposables = ls.b_2()
-    var loadDisposable : l_2? = null
+    var loadDisposable : LambdaObserver<*>? = null
 
     val addresses = m0_2<List<Identifiable>>()
     val loading = m0_2(true)
@@ -52,13 +50,13 @@ class AddressViewModel3(
      * selectedDestinationId is updated.
      */
     fun observeCart(reload: Boolean) {
-        val destinationUpdates = i_2(cart.selectedDestination(), RxCallbackAdapter(4) {
+        val destinationUpdates = io.reactivex.internal.operators.observable.ObservableDoOnEach(cart.selectedDestination(), RxCallbackAdapter(4) {
             selectedDestinationId.f((it as Optional<Destination>).map(DestinationIdMapper))
-        }, ps.a_2.d, ps.a_2.c)
-        val subscription = i_2(destinationUpdates, MultiFunctionAdapter(4) {
+        }, ps.a_2.d, ps.a_2.c, io.reactivex.internal.functions.Functions.EMPTY_ACTION)
+        val subscription = io.reactivex.internal.operators.observable.ObservableDoOnEach(destinationUpdates, MultiFunctionAdapter(4) {
             if (reload) loadDestinations()
             Unit
-        }, ps.a_2.d, ps.a_2.c).r()
+        }, ps.a_2.d, ps.a_2.c, io.reactivex.internal.functions.Functions.EMPTY_ACTION).r()
         // Each call adds a new subscription to disposables; earlier ones are not removed here.
         n_2.X(disposables, subscription)
     }
@@ -66,18 +64,18 @@ class AddressViewModel3(
     /**
      * Returns the observable so ResourceToStateMapper can use it as its result.
      */
-    fun loadDestinations(): i_2<*> {
+    fun loadDestinations(): Observable<*> {
         val destinations = repository.destinations().l()
-        val announcements = p_2(userSession.announcement())
+        val announcements = io.reactivex.Observable.fromPublisher(userSession.announcement())
         val combined = `is`.m_2.g(
                 selectedDestinationId,
                 destinations,
                 announcements,
                 o_2(DestinationListCombiner(this)))
-        val observable = i_2(combined, IndexedFunctionAdapter(9, SetAddressesLambda(this)), ps.a_2.d, ps.a_2.c)
+        val observable = io.reactivex.internal.operators.observable.ObservableDoOnEach(combined, IndexedFunctionAdapter(9, SetAddressesLambda(this)), ps.a_2.d, ps.a_2.c, io.reactivex.internal.functions.Functions.EMPTY_ACTION)
         // Every call replaces loadDisposable; the old one is handed to os.b_2.c first.
         loadDisposable?.let { os.b_2.c(it) }
-        loadDisposable = observable.r() as l_2
+        loadDisposable = observable.r() as LambdaObserver<*>
 
         return observable
     }

@@ -6,16 +6,15 @@ import cz.ixlatia.app.repositories.UserDataCache
 import cz.ixlatia.common.toLiveData
 import cz.ixlatia.domain.repository.ConfigRepository
 import cz.ixlatia.framework.base.BaseViewModel
-import io.reactivex.internal.operators.observable.h_2
-
+import io.reactivex.Observable
 class DestinationViewModel(repository: ConfigRepository, userDataCache: UserDataCache) : BaseViewModel() {
 
     /**
-     * Destinations come from the cached user data after PlaceholderListExtractor, wrapped by h_2
+     * Destinations come from the cached user data after PlaceholderListExtractor, wrapped by Observable
      * before becoming LiveData.
      */
     val destinations =
-        h_2(userDataCache.subject.map(PlaceholderListExtractor)).toLiveData()
+        userDataCache.subject.map(PlaceholderListExtractor).distinctUntilChanged().toLiveData()
 
     /**
      * A missing enabled flag counts as disabled.

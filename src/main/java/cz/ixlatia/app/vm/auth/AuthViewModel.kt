@@ -31,10 +31,10 @@ class AuthViewModel(
 
     internal val disposables = ls.b_2()
     internal val resultLiveData = m0_2<ConsumableEvent<Resource<AuthState>>>()
-    private val stateSubject = io.reactivex.subjects.a_2.y<RegisterValidity>(RegisterValidityImpl(false, false, false))
+    private val stateSubject = io.reactivex.subjects.BehaviorSubject.createDefault<RegisterValidity>(RegisterValidityImpl(false, false, false))
     val state: u0_2<RegisterValidity> = stateSubject.toLiveData(5)
 
-    private val screenStateSubject = io.reactivex.subjects.a_2.y(AuthScreenState.LOGIN)
+    private val screenStateSubject = io.reactivex.subjects.BehaviorSubject.createDefault(AuthScreenState.LOGIN)
     val screenState: u0_2<AuthScreenState> = screenStateSubject.toLiveData(5)
 
     /**
@@ -60,7 +60,7 @@ class AuthViewModel(
         // preferences.
         val loginObserver = LoginResultObserver(resultLiveData, null, null)
         // Processing is posted when the subscription starts, before any login result arrives.
-        io.reactivex.internal.operators.observable.j_2(
+        io.reactivex.internal.operators.observable.ObservableDoOnLifecycle(
             this@AuthViewModel.authRepository.login(request)
                 .o(ks.a_2.a()),
             ProcessingStateSetter4(this@AuthViewModel), ps.a_2.c
@@ -114,16 +114,14 @@ class AuthViewModel(
                                 // Wait for the first cart change, then resolve whether the user has an address
                                 disposables
                                     .d(
-                                        io.reactivex.internal.operators.observable.i_2(
-                                            io.reactivex.internal.operators.observable.i0_2(
-                                                io.reactivex.internal.operators.observable.l_2(
-                                                    cartRepository.getChangesSubject(),
+                                        io.reactivex.internal.operators.observable.ObservableDoOnEach(
+                                            cartRepository.getChangesSubject().filter(
                                                     IdentityBooleanLambda
-                                                )
+                                                ).take(1
                                             ).v(LoginChainFactory(this@AuthViewModel, authResult)),
                                             ps.a_2.d,
                                             LoginFallbackErrorHandler(this@AuthViewModel, authResult),
-                                            ps.a_2.c
+                                            ps.a_2.c, io.reactivex.internal.functions.Functions.EMPTY_ACTION
                                         ).r()
                                     )
                             }

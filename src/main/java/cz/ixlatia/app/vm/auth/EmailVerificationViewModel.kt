@@ -6,8 +6,7 @@ import cz.ixlatia.app.models.verification.EmailVerification
 import cz.ixlatia.app.repositories.ProductByCodeRepository
 import cz.ixlatia.domain.common.Resource
 import cz.ixlatia.framework.base.BaseViewModel
-import io.reactivex.internal.operators.flowable.w_2
-
+import io.reactivex.Flowable
 class EmailVerificationViewModel(
     code: String,
     productByCodeRepository: ProductByCodeRepository
@@ -20,7 +19,7 @@ class EmailVerificationViewModel(
         productByCodeRepository
             .observeByCode(code)
             .let { source ->
-                h_2.G(w_2(source, EmailVerificationHashMapper))
+                h_2.G(source.map(EmailVerificationHashMapper))
             }
 
     /**

@@ -12,13 +12,13 @@ internal class LoginChainFactory(
      * its own success and error handlers.
      */
     override fun invoke(it: Boolean): Any {
-        val withSuccessHandler = io.reactivex.internal.operators.observable.i_2(
+        val withSuccessHandler = io.reactivex.internal.operators.observable.ObservableDoOnEach(
             viewModel.cartRepository.observeSummary(),
-            AuthSuccessHandler(viewModel, result), ps.a_2.d, ps.a_2.c
+            AuthSuccessHandler(viewModel, result), ps.a_2.d, ps.a_2.c, io.reactivex.internal.functions.Functions.EMPTY_ACTION
         )
-        return io.reactivex.internal.operators.observable.i_2(
+        return io.reactivex.internal.operators.observable.ObservableDoOnEach(
             withSuccessHandler,
-            ps.a_2.d, LoginErrorHandler(viewModel, result), ps.a_2.c
+            ps.a_2.d, LoginErrorHandler(viewModel, result), ps.a_2.c, io.reactivex.internal.functions.Functions.EMPTY_ACTION
         )
     }
 }

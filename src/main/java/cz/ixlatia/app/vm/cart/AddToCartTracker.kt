@@ -12,11 +12,7 @@ import cz.ixlatia.app.usecases.user.UserUseCaseFactory
 import cz.ixlatia.domain.model.product.ProductRoot
 import cz.ixlatia.domain.repository.ProductRepository
 import executors.AppExecutors
-import io.reactivex.internal.operators.flowable.h_2
-import io.reactivex.internal.operators.flowable.m0_2
-import io.reactivex.internal.operators.flowable.m_2
-import io.reactivex.internal.operators.flowable.w_2
-
+import io.reactivex.Flowable
 /**
  * Tracks an add-to-cart of count units, tagged with the product's primary category looked up from
  * the repository.
@@ -43,27 +39,27 @@ class AddToCartTracker(
                 .getPrimaryCategoryHierarchy(cartItem.itemId)
 
             // Loads the primary category of the product and tracks the add to cart event with it
-            val filtered = m_2(categories, IndexedRxAdapter(0, NotProcessingFilter))
+            val filtered = categories.filter(IndexedRxAdapter(0, NotProcessingFilter))
             // Only results that are not Processing reach the mapper, so loading states are never
             // tracked.
-            val mapped = w_2(filtered, DispatchingAdapter(12, ResourceCategoriesMapper))
+            val mapped = filtered.map(DispatchingAdapter(12, ResourceCategoriesMapper))
 
             val scheduler = AppExecutors.scheduler
             val defaultScheduler: `is`.r_2 = us.a_2.a
             // The chain is placed on the app scheduler before the handlers are attached.
             val scheduled = android.support.v4.media.a_2.d(scheduler, mapped)
-            val buffered = m0_2(scheduled)
+            val buffered = scheduled.take(1)
             val categoriesHandler = AddToCartCategoriesHandler(analyticsTracker, cartItem, count)
             val categoriesAdapter = l_2(categoriesHandler, 4)
             val emptyConsumer = ps.a_2.d
             val emptyAction = ps.a_2.c
-            val categoriesObs = h_2(buffered, categoriesAdapter, emptyConsumer, emptyAction)
+            val categoriesObs = io.reactivex.internal.operators.flowable.FlowableDoOnEach(buffered, categoriesAdapter, emptyConsumer, emptyAction, io.reactivex.internal.functions.Functions.EMPTY_ACTION)
             // The failure handler receives errors from the category lookup, so a failed lookup is
             // still tracked.
             val failureHandler = AddToCartFailureHandler(analyticsTracker, cartItem, count)
             val failureAdapter = IndexedRxAdapter(3, failureHandler)
             // This call starts the chain; nothing is loaded or tracked before it.
-            h_2(categoriesObs, emptyConsumer, failureAdapter, emptyAction).o()
+            io.reactivex.internal.operators.flowable.FlowableDoOnEach(categoriesObs, emptyConsumer, failureAdapter, emptyAction, io.reactivex.internal.functions.Functions.EMPTY_ACTION).o()
         }
     }
 }

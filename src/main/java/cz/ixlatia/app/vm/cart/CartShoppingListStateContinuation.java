@@ -15,8 +15,8 @@ public final class CartShoppingListStateContinuation extends at.c_2 {
    Object L$0;
    final CartViewModel this$0;
 
-   public CartShoppingListStateContinuation(CartViewModel viewModel, kotlin.coroutines.d_2<? super CartShoppingListStateContinuation> continuation) {
-      super((kotlin.coroutines.d_2) continuation);
+   public CartShoppingListStateContinuation(CartViewModel viewModel, kotlin.coroutines.Continuation<? super CartShoppingListStateContinuation> continuation) {
+      super((kotlin.coroutines.Continuation) continuation);
       this.this$0 = viewModel;
    }
 

@@ -15,8 +15,8 @@ public final class PastOrdersContinuation extends at.c_2 {
    Object L$0;
    final CartViewModel this$0;
 
-   public PastOrdersContinuation(CartViewModel viewModel, kotlin.coroutines.d_2<? super PastOrdersContinuation> continuation) {
-      super((kotlin.coroutines.d_2) continuation);
+   public PastOrdersContinuation(CartViewModel viewModel, kotlin.coroutines.Continuation<? super PastOrdersContinuation> continuation) {
+      super((kotlin.coroutines.Continuation) continuation);
       this.this$0 = viewModel;
    }
 

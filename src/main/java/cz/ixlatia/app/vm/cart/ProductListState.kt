@@ -8,10 +8,7 @@ import cz.ixlatia.app.tracking.NonEmptyOptionalFilter
 import cz.ixlatia.app.tracking.PriceCompositionWithReviewsCombiner
 import cz.ixlatia.app.tracking.ViewCartPeekHandler
 import cz.ixlatia.domain.common.Optional
-import io.reactivex.internal.operators.flowable.h_2
-import io.reactivex.internal.operators.flowable.m0_2
-import io.reactivex.internal.operators.flowable.m_2
-
+import io.reactivex.Flowable
 class ProductListState(
     private val cartViewModel: CartViewModel
 ) : (Optional<*>) -> Unit {
@@ -30,12 +27,12 @@ class ProductListState(
             FunctionAdapter2(0, PriceCompositionWithReviewsCombiner)
         ).r(scheduler).l(scheduler)
         // NonEmptyOptionalFilter drops empty Optionals before ViewCartPeekHandler sees them.
-        val filtered = m_2(observed, u_2(NonEmptyOptionalFilter, 5))
-        h_2(
-            m0_2(filtered),
+        val filtered = observed.filter(u_2(NonEmptyOptionalFilter, 5))
+        io.reactivex.internal.operators.flowable.FlowableDoOnEach(
+            filtered.take(1),
             w_2(ViewCartPeekHandler(), 2),
             ps.a_2.d,
-            ps.a_2.c
+            ps.a_2.c, io.reactivex.internal.functions.Functions.EMPTY_ACTION
         ).o()
     }
 }

@@ -15,8 +15,8 @@ public final class ShoppingListCountContinuation extends at.c_2 {
     Object L$0;
     final CartViewModel this$0;
 
-    public ShoppingListCountContinuation(CartViewModel viewModel, kotlin.coroutines.d_2<? super ShoppingListCountContinuation> continuation) {
-        super((kotlin.coroutines.d_2) continuation);
+    public ShoppingListCountContinuation(CartViewModel viewModel, kotlin.coroutines.Continuation<? super ShoppingListCountContinuation> continuation) {
+        super((kotlin.coroutines.Continuation) continuation);
         this.this$0 = viewModel;
     }
 

@@ -6,7 +6,6 @@ import cz.ixlatia.app.tracking.PriceCompositionCombiner
 import cz.ixlatia.app.user.cart.ValidateCartResult
 import cz.ixlatia.domain.common.Resource
 import io.reactivex.Flowable
-import io.reactivex.internal.operators.flowable.m0_2
 import rx.schedulers.Schedulers
 
 class ShoppingListsResultHandler(
@@ -30,7 +29,7 @@ class ShoppingListsResultHandler(
                     .subscribeOn(Schedulers.io())
                     .observeOn(Schedulers.io())
                     .filter(OptionalNotEmptyFilter)
-                m0_2(filtered)
+                filtered.take(1)
                     .doOnNext(BeginCheckoutPeekAction())
                     .subscribe()
             }

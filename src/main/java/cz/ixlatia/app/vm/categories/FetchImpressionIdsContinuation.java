@@ -15,8 +15,8 @@ public final class FetchImpressionIdsContinuation extends at.c_2 {
     Object L$0;
     final BaseCategoryViewModel this$0;
 
-    public FetchImpressionIdsContinuation(BaseCategoryViewModel viewModel, kotlin.coroutines.d_2<? super FetchImpressionIdsContinuation> continuation) {
-        super((kotlin.coroutines.d_2) continuation);
+    public FetchImpressionIdsContinuation(BaseCategoryViewModel viewModel, kotlin.coroutines.Continuation<? super FetchImpressionIdsContinuation> continuation) {
+        super((kotlin.coroutines.Continuation) continuation);
         this.this$0 = viewModel;
     }
 

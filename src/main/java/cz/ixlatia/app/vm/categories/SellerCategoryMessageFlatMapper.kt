@@ -43,16 +43,15 @@ internal suspend fun BaseCategoryViewModel.sellerCategoryMessageFlatMapper(
         val parentSellerId = state.parentSellerId
         // The parent seller id comes from the passed state, not from state read later.
         val combined = `is`.m_2.h(
-            io.reactivex.internal.operators.observable.i0_2(useCase.sellerSubject),
+            useCase.sellerSubject.take(1),
             `is`.s_2.f(sellerId).l(),
             Function2Adapter(1, SellerIdChangeCheck(useCase, parentSellerId))
         )
         val messages = combined
-            .u(io.reactivex.internal.schedulers.d_2(AppExecutors.background))
+            .u(io.reactivex.schedulers.Schedulers.from(AppExecutors.background))
             .v(RxCallbackAdapter(0, AnotherSellerPopupMapper(hasSellerEntryPopup, useCase, type, id)))
         // Falls back to an empty message when the Rx chain yields none
-        io.reactivex.internal.operators.observable.d0_2(
-            io.reactivex.internal.operators.observable.i0_2(messages),
+        messages.take(1).single(
             Optional<String?>()
         ).k()
             .asFlow()

@@ -9,8 +9,8 @@ import cz.ixlatia.app.repositories.ProductBasesRepository
 import cz.ixlatia.domain.common.Resource
 import cz.ixlatia.domain.model.config.SezamoConfig
 import cz.ixlatia.framework.base.BaseViewModel
-import io.reactivex.internal.operators.flowable.f_2
-import io.reactivex.subjects.a_2
+import io.reactivex.Flowable
+import io.reactivex.subjects.BehaviorSubject
 import kotlin.collections.x_2
 import logging.Logger2
 import settings.TenantStore
@@ -36,12 +36,12 @@ class CountrySelectViewModel(
     }
 
     val countriesState: u0_2<Resource<CountryListVo>> = h_2.G(
-        f_2(repository.observeProductBases()
-            .map(CountryResourceMapper))
+        (repository.observeProductBases()
+            .map(CountryResourceMapper)).distinctUntilChanged()
             .doOnError(Logger2.logger::e)
     )
 
-    val countriesSubject = a_2<CountriesVo>()
+    val countriesSubject = BehaviorSubject.create<CountriesVo>()
 
     /**
      * Keeps the Resource status, and Error's source, message and type, while swapping the data for

@@ -5,11 +5,9 @@ import androidx.lifecycle.h1_2;
 
 import cz.ixlatia.common.Event;
 
-import kotlinx.coroutines.flow.d0_2;
-import kotlinx.coroutines.flow.i1_2;
-
+import kotlinx.coroutines.flow.MutableStateFlow;
 public final class FavoriteLoadingViewModel extends h1_2 {
-    public final i1_2 loading;
+    public final MutableStateFlow loading;
 
     /**
      * loading starts as an event for false; showLoading switches it to an event for true, and
@@ -17,7 +15,7 @@ public final class FavoriteLoadingViewModel extends h1_2 {
      */
     public FavoriteLoadingViewModel() {
         Boolean hidden = Boolean.FALSE;
-        this.loading = d0_2.a(t1_2.s(hidden));
+        this.loading = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(t1_2.s(hidden));
     }
 
     public final void showLoading() {

@@ -7,8 +7,8 @@ public final class InvalidateComponentCacheContinuation extends at.c_2 {
     Object result;
     final FavoriteViewModel viewModel;
 
-    public InvalidateComponentCacheContinuation(FavoriteViewModel favoriteViewModel, kotlin.coroutines.d_2<? super InvalidateComponentCacheContinuation> continuation) {
-        super((kotlin.coroutines.d_2) continuation);
+    public InvalidateComponentCacheContinuation(FavoriteViewModel favoriteViewModel, kotlin.coroutines.Continuation<? super InvalidateComponentCacheContinuation> continuation) {
+        super((kotlin.coroutines.Continuation) continuation);
         this.viewModel = favoriteViewModel;
     }
 

@@ -9,7 +9,7 @@ import cz.ixlatia.domain.common.Resource
 import cz.ixlatia.domain.model.FilterSelectedOption
 import cz.ixlatia.domain.model.category.Filter
 import io.reactivex.BackpressureStrategy
-import io.reactivex.internal.operators.flowable.m0_2
+import io.reactivex.Flowable
 import io.reactivex.subjects.BehaviorSubject
 import `is`.e_2
 
@@ -105,7 +105,7 @@ internal class FilterSubjectsWrapper {
                 }
                 Unit
             }
-            m0_2(resolved).o()
+            resolved.take(1).o()
         }
     }
 

@@ -32,8 +32,7 @@ import session.AnalyticsTracker;
 import app.domain.AsyncStringProvider;
 import tracking.PixelTracker;
 
-import kotlinx.coroutines.flow.i1_2;
-
+import kotlinx.coroutines.flow.MutableStateFlow;
 /**
  * Homepage screen state holder starting from HomepageUiState(0); every job and collection below
  * shares the single scope u2_2.l(this).
@@ -41,7 +40,7 @@ import kotlinx.coroutines.flow.i1_2;
 public final class HomepageViewModel extends StatefulViewModel<HomepageUiState> {
     public final ContextSource recommendationRepository;
     public final NotificationRepository2 promoRepository;
-    public final i1_2 loadingState;
+    public final MutableStateFlow loadingState;
     public final androidx.lifecycle.j_2 loadingLiveData;
     public final AnalyticsTracker authSession;
     public final ConfigStreams configProvider;
@@ -92,7 +91,7 @@ public final class HomepageViewModel extends StatefulViewModel<HomepageUiState> 
         this.cartRepository = asyncStringProvider;
         // loadingState begins at PricingVariant.CONTROL, and loadingLiveData is built from this
         // same flow rather than holding its own value.
-        i1_2 variantFlow = kotlinx.coroutines.flow.d0_2.a(PricingVariant.CONTROL);
+        MutableStateFlow variantFlow = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(PricingVariant.CONTROL);
         this.loadingState = variantFlow;
         this.loadingLiveData = t1_2.l(variantFlow, null, 3);
         // IsGuestUserCollector receives each value of analyticsTracker.isGuestUser(); the error
@@ -123,12 +122,12 @@ public final class HomepageViewModel extends StatefulViewModel<HomepageUiState> 
         HomepageDataDependencies homepageData = this.homepageData;
         // Homepage structure and additional data are joined by HomepageDataCombineLambda;
         // HomepageDataOnEachLambda sees each joined value before HomepageDataCollector does.
-        i1_2 homepageStructure = homepageData.structureRepository.getHomepageStructure();
-        kotlinx.coroutines.flow.f_2 additionalData = androidx.compose.animation.core.v_2.G(homepageData.additionalDataRepository.getHomepageAdditionalData());
+        MutableStateFlow homepageStructure = homepageData.structureRepository.getHomepageStructure();
+        kotlinx.coroutines.flow.Flow additionalData = androidx.compose.animation.core.v_2.G(homepageData.additionalDataRepository.getHomepageAdditionalData());
         HomepageDataCombineLambda combineLambda = new HomepageDataCombineLambda(null);
         kotlinx.coroutines.flow.p0 combinedHomepageData = new kotlinx.coroutines.flow.p0(homepageStructure, additionalData, combineLambda);
         HomepageDataOnEachLambda onEachLambda = new HomepageDataOnEachLambda(homepageData, null);
-        kotlinx.coroutines.flow.f_2 homepageDataFlow = androidx.compose.animation.core.v_2.G(new kotlinx.coroutines.flow.m0_2(onEachLambda, combinedHomepageData));
+        kotlinx.coroutines.flow.Flow homepageDataFlow = androidx.compose.animation.core.v_2.G(new kotlinx.coroutines.flow.m0_2(onEachLambda, combinedHomepageData));
         HomepageDataCollector homepageDataCollector = new HomepageDataCollector(this, null);
         kotlinx.coroutines.flow.m0_2 collectedHomepageData = new kotlinx.coroutines.flow.m0_2(homepageDataCollector, homepageDataFlow);
         // Wrapped last, so this handler covers failures from both sources, the join step and the
@@ -146,7 +145,7 @@ public final class HomepageViewModel extends StatefulViewModel<HomepageUiState> 
         // so it handles source failures there; CombinedDataErrorHandler below also covers the
         // collector.
         CombinedDataCatchLambda combinedDataCatchLambda = new CombinedDataCatchLambda(null);
-        kotlinx.coroutines.flow.f_2 combinedDataFlow = androidx.compose.animation.core.v_2.O(new kotlinx.coroutines.flow.r_2(combinedData, combinedDataCatchLambda),
+        kotlinx.coroutines.flow.Flow combinedDataFlow = androidx.compose.animation.core.v_2.O(new kotlinx.coroutines.flow.r_2(combinedData, combinedDataCatchLambda),
                 componentUseCase.contextSource.getContext());
         CombinedDataCollector combinedDataCollector = new CombinedDataCollector(this, null);
         kotlinx.coroutines.flow.m0_2 collectedCombinedData = new kotlinx.coroutines.flow.m0_2(combinedDataCollector, combinedDataFlow);

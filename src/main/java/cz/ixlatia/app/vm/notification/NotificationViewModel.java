@@ -4,9 +4,7 @@ import androidx.compose.foundation.layout.u2_2;
 import androidx.lifecycle.h1_2;
 
 import kotlinx.coroutines.e_2;
-import kotlinx.coroutines.flow.d0_2;
-import kotlinx.coroutines.flow.i1_2;
-
+import kotlinx.coroutines.flow.MutableStateFlow;
 import notifications.NotificationListApi;
 import notifications.NotificationReadApi;
 
@@ -15,17 +13,17 @@ import notifications.NotificationReadApi;
  * visible through state.
  */
 public final class NotificationViewModel extends h1_2 {
-    public final i1_2 mutableState;
+    public final MutableStateFlow mutableState;
     public final NotificationListApi notificationRepository;
     public final NotificationReadApi settingsRepository;
-    public final i1_2 state;
+    public final MutableStateFlow state;
 
     public NotificationViewModel(final NotificationListApi notificationRepository, final NotificationReadApi settingsRepository) {
         this.notificationRepository = notificationRepository;
         this.settingsRepository = settingsRepository;
         // The state starts as NotificationUiState(0) until the fetch task changes it.
         final NotificationUiState notificationUiState = new NotificationUiState(0);
-        this.mutableState = d0_2.a(notificationUiState);
+        this.mutableState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(notificationUiState);
         this.state = this.mutableState;
         // Runs last so both repositories and the state fields are assigned before
         // FetchNotificationsTask receives this.

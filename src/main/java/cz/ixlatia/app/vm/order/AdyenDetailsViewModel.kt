@@ -27,21 +27,18 @@ class AdyenDetailsViewModel(
         val node = ObjectMapper().readTree(payload.toString())
         val request = SubmitOrderAdditionalRequestDto(SubmitOrderAdditionalRequestDto.DetailsDto(node))
         val response = source.orderReviewApi.submitAdyenDetails(request)
-        val mapped = io.reactivex.internal.operators.single.k_2(
-            response,
+        val mapped = response.map(
             ResponseMapFunction(9, AdyenResponseMapper.INSTANCE)
         ).k()
-        val results = io.reactivex.internal.operators.flowable.w_2(
-            mapped,
+        val results = mapped.map(
             AdyenMapFunction(1, AdyenResultMapper.INSTANCE)
         )
-        val handled = io.reactivex.internal.operators.flowable.w_2(
-            results,
+        val handled = results.map(
             ResultMapFunction(11, AdyenResultHandler(useCase))
         )
         val executor = ep.c_2.e
         us.a_2.a
-        val disposable = handled.r(io.reactivex.internal.schedulers.d_2(executor)).o()
+        val disposable = handled.r(io.reactivex.schedulers.Schedulers.from(executor)).o()
         // Added to the use case's disposables, so the request is released with the use case rather
         // than with this ViewModel.
         useCase.disposables.d(disposable)

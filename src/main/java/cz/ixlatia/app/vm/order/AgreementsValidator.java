@@ -26,7 +26,7 @@ public final class AgreementsValidator implements ft.l_2 {
     public final Object invoke(Object value) {
         Agreements agreements = (Agreements) value;
         OrderReviewViewModel model = this.viewModel;
-        io.reactivex.subjects.a_2 subject;
+        io.reactivex.subjects.BehaviorSubject subject;
         // Works on a copy of the collection held in agreementItems; the subject only sees changes
         // when the copy is handed back.
         ArrayList items = new ArrayList<>((Collection) (subject = model.agreementItems).z());

@@ -54,46 +54,43 @@ class OrderReviewStateMapper2(val viewModel: OrderReviewViewModel, val mode: Int
             val api = repository.api
             val request = api.service.updateContactInfo("v1", dto)
             val responseMapper = ns.h_2(OrderReviewResponseMapper5(api)::invoke)
-            val updates = io.reactivex.internal.operators.single.k_2(request, responseMapper)
+            val updates = request.map(responseMapper)
                 .j(api.scheduler)
                 .l()
             val emptyConsumer = ps.a_2.d
             val emptyAction = ps.a_2.c
             // Failures are logged here while items and completion go through unchanged, because
             // the other handlers are no-ops.
-            val withErrorLog = io.reactivex.internal.operators.observable.i_2(
+            val withErrorLog = io.reactivex.internal.operators.observable.ObservableDoOnEach(
                 updates,
                 emptyConsumer,
                 IndexedRxAdapter(1, ErrorLogger5),
-                emptyAction,
+                emptyAction,, io.reactivex.internal.functions.Functions.EMPTY_ACTION
             )
             // The response is converted before the result handler runs, so the handler only ever
             // sees converted values.
-            val converted = io.reactivex.internal.operators.observable.u_2(
-                withErrorLog,
+            val converted = withErrorLog.map(
                 IndexedFunction(4, ApiResponseConverter2(repository)),
             )
-            val handled = io.reactivex.internal.operators.observable.i_2(
+            val handled = io.reactivex.internal.operators.observable.ObservableDoOnEach(
                 converted,
                 SwitchingFunctionAdapter(0, OrderReviewResultHandler(repository)),
                 emptyConsumer,
-                emptyAction,
+                emptyAction,, io.reactivex.internal.functions.Functions.EMPTY_ACTION
             )
             // Handled results become Resource values, and the error mapper after this turns
             // failures into a Resource instead of letting the stream end with an error.
-            val resources = io.reactivex.internal.operators.observable.u_2(
-                handled,
+            val resources = handled.map(
                 MappedCallbackAdapter(6, OptionalUnitResourceMapper2),
             )
-            val flowable = io.reactivex.internal.operators.observable.w_2(
-                resources,
+            val flowable = resources.onErrorReturn(
                 ApiMapFunctionB(6, ThrowableMessageErrorMapper),
             ).x(5)
-            io.reactivex.internal.operators.flowable.h_2(
+            io.reactivex.internal.operators.flowable.FlowableDoOnEach(
                 flowable,
                 emptyConsumer,
                 android.support.v4.media.f_2(),
-                emptyAction,
+                emptyAction,, io.reactivex.internal.functions.Functions.EMPTY_ACTION
             ).n(Resource.processing(null))
         }
         else -> (t as Optional<Agreements>)

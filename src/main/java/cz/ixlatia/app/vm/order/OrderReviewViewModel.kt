@@ -101,44 +101,38 @@ class OrderReviewViewModel : ViewModel(), androidx.lifecycle.d0_2 {
      * observes the order stream separately.
      */
     val cartSummary = androidx.compose.animation.core.h_2.G(
-        io.reactivex.internal.operators.flowable.f_2(
-            io.reactivex.internal.operators.flowable.h_2(
-                io.reactivex.internal.operators.flowable.w_2(orderRepository.observeOrder(), OrderStateMapper(0)),
+        (io.reactivex.internal.operators.flowable.FlowableDoOnEach(
+                orderRepository.observeOrder().map(OrderStateMapper(0)),
                 com.facebook.login.k_2(this, 2),
                 ps.a_2.d,
-                ps.a_2.c
-            )
-        )
+                ps.a_2.c, io.reactivex.internal.functions.Functions.EMPTY_ACTION
+            )).distinctUntilChanged()
     )
 
     val userState = androidx.compose.animation.core.h_2.G(
         `is`.e_2.f(
-            io.reactivex.internal.operators.flowable.f_2(userSession.observeUser()),
-            io.reactivex.internal.operators.flowable.f_2(orderRepository.checkoutFlow),
+            userSession.observeUser().distinctUntilChanged(),
+            orderRepository.checkoutFlow.distinctUntilChanged(),
             androidx.media3.exoplayer.f0_2(this, 11)
         )
     )
 
     val syncState = androidx.compose.animation.core.h_2.G(
-        io.reactivex.internal.operators.flowable.f_2(
-            io.reactivex.internal.operators.flowable.w_2(orderRepository.observeOrder(), StateMapper(1))
-        )
+        (orderRepository.observeOrder().map(StateMapper(1))).distinctUntilChanged()
     )
 
     val timerState = androidx.compose.animation.core.h_2.G(
-        io.reactivex.internal.operators.flowable.f_2(loadingSubject.x(5))
+        loadingSubject.x(5).distinctUntilChanged()
             .s(LoadingSwitchMapper(this, 1))
     )
 
     val messageState = androidx.compose.animation.core.h_2.G(
-        io.reactivex.internal.operators.flowable.f_2(orderRepository.observeReview())
+        orderRepository.observeReview().distinctUntilChanged()
     )
 
     val orderValidState = androidx.compose.animation.core.h_2.G(
-        io.reactivex.internal.operators.flowable.f_2(
-            io.reactivex.internal.operators.flowable.f_2(orderRepository.observeOrder())
-                .s(SwitchMapFunction(3, OrderValidityCheck(orderRepository)))
-        )
+        (orderRepository.observeOrder().distinctUntilChanged()
+                .s(SwitchMapFunction(3, OrderValidityCheck(orderRepository)))).distinctUntilChanged()
     )
 
     /**
@@ -147,7 +141,7 @@ class OrderReviewViewModel : ViewModel(), androidx.lifecycle.d0_2 {
      */
     val agreementsState: `is`.e_2<Optional<Agreements>> = `is`.e_2.f(
         agreementsSubject.x(5),
-        io.reactivex.internal.operators.flowable.w_2(orderRepository.observeOrder(), MapFunction(5, AgreementsMapper.INSTANCE)),
+        orderRepository.observeOrder().map(MapFunction(5, AgreementsMapper.INSTANCE)),
         android.support.v4.media.session.d_2()
     )
 
@@ -157,11 +151,9 @@ class OrderReviewViewModel : ViewModel(), androidx.lifecycle.d0_2 {
      */
     val deliveryState = androidx.compose.animation.core.h_2.G(
         `is`.e_2.f(
-            io.reactivex.internal.operators.single.m_2(
-                io.reactivex.internal.operators.single.k_2(
-                    orderRepository.remoteSource.orderReviewApi.getLastPayment("v1").j(us.a_2.b),
+            (orderRepository.remoteSource.orderReviewApi.getLastPayment("v1").j(us.a_2.b).map(
                     SingleMapFunction(5, LastPaymentMapper.INSTANCE)
-                ),
+                )).onErrorReturn(
                 LastPaymentFallback(0)
             ).k(),
             orderRepository.observeOrder(),
@@ -177,11 +169,11 @@ class OrderReviewViewModel : ViewModel(), androidx.lifecycle.d0_2 {
         // Cart events are consumed for the ViewModel's whole lifetime, and the subscription is
         // released only through disposables.
         disposables.d(
-            io.reactivex.internal.operators.observable.i_2(
+            io.reactivex.internal.operators.observable.ObservableDoOnEach(
                 cartUseCase.observeCartEvents(),
                 CartEventConsumer(this, 1),
                 ps.a_2.d,
-                ps.a_2.c
+                ps.a_2.c, io.reactivex.internal.functions.Functions.EMPTY_ACTION
             ).r()
         )
     }
@@ -203,9 +195,9 @@ class OrderReviewViewModel : ViewModel(), androidx.lifecycle.d0_2 {
         val repository = orderRepository
         val payment = repository.paymentFlow
         val state = cartState.state
-        val stateFlowable = io.reactivex.internal.operators.observable.u_2(state, StateMapper(2)).x(5)
+        val stateFlowable = state.map(StateMapper(2)).x(5)
         val combined = `is`.e_2.e(payment, repository.deliveryFlow, stateFlowable, CartCombiner(9))
-        androidx.compose.animation.core.h_2.G(io.reactivex.internal.operators.flowable.f_2(combined))
+        androidx.compose.animation.core.h_2.G(combined.distinctUntilChanged())
     }
 
     /**
@@ -216,13 +208,13 @@ class OrderReviewViewModel : ViewModel(), androidx.lifecycle.d0_2 {
         val repository = deliveryRepository
         val destinations = repository.getDestinations().k()
         val mapper = DestinationMapFunction(4, DestinationByType(type))
-        val mapped = io.reactivex.internal.operators.flowable.w_2(destinations, mapper)
+        val mapped = destinations.map(mapper)
             .n(Resource.processing(null))
-        androidx.compose.animation.core.h_2.G(io.reactivex.internal.operators.flowable.f_2(mapped))
+        androidx.compose.animation.core.h_2.G(mapped.distinctUntilChanged())
     }
 
     fun getPackaging() = androidx.compose.animation.core.h_2.G(
-        io.reactivex.internal.operators.flowable.f_2(orderRepository.packagingFlow)
+        orderRepository.packagingFlow.distinctUntilChanged()
     )
 
     // Streams are cached per section and rebuilt once the weak reference has been cleared
@@ -238,25 +230,25 @@ class OrderReviewViewModel : ViewModel(), androidx.lifecycle.d0_2 {
             // CourierInfo merges three sources and Packaging merges two. Every other section is
             // derived from the review stream alone.
             if (section == courierInfo) {
-                val courier = io.reactivex.internal.operators.observable.p_2(repository.courierInfoFlow)
-                val review = io.reactivex.internal.operators.observable.p_2(repository.observeReview())
-                val order = io.reactivex.internal.operators.observable.p_2(repository.observeOrder())
+                val courier = io.reactivex.Observable.fromPublisher(repository.courierInfoFlow)
+                val review = io.reactivex.Observable.fromPublisher(repository.observeReview())
+                val order = io.reactivex.Observable.fromPublisher(repository.observeOrder())
                 state = `is`.m_2.g(
                     courier,
                     review,
-                    io.reactivex.internal.operators.observable.u_2(order, MapFunction(6, CourierInfoMapper.INSTANCE)),
+                    order.map(MapFunction(6, CourierInfoMapper.INSTANCE)),
                     CartCombiner(10)
                 )
             } else if (section == OrderReviewSection.Packaging) {
-                val packaging = io.reactivex.internal.operators.observable.p_2(repository.packagingFlow)
+                val packaging = io.reactivex.Observable.fromPublisher(repository.packagingFlow)
                 state = `is`.m_2.h(
                     packaging,
-                    io.reactivex.internal.operators.observable.p_2(repository.observeReview()),
+                    io.reactivex.Observable.fromPublisher(repository.observeReview()),
                     r2.b_2(9)
                 )
             } else {
-                val mapped = io.reactivex.internal.operators.flowable.w_2(repository.observeReview(), SectionMapper(section, 1))
-                state = io.reactivex.internal.operators.observable.p_2(mapped)
+                val mapped = repository.observeReview().map(SectionMapper(section, 1))
+                state = io.reactivex.Observable.fromPublisher(mapped)
             }
             // Only this section's entry is replaced. A weak reference lets the stream be collected
             // once nothing else holds it.
@@ -271,12 +263,10 @@ class OrderReviewViewModel : ViewModel(), androidx.lifecycle.d0_2 {
      */
     fun getOrderSubmission() = run {
         val payment = orderRepository.paymentFlow
-        val submission = io.reactivex.internal.operators.flowable.f_2(payment)
+        val submission = payment.distinctUntilChanged()
             .s(androidx.media3.exoplayer.o0_2(this, 3)).n(Resource.Processing<tn.h_2>())
-        val filtered = io.reactivex.internal.operators.flowable.c0_2(submission, SubmissionFilter(1))
+        val filtered = submission.onErrorReturn(SubmissionFilter(1))
         val onResult = androidx.compose.ui.graphics.colorspace.m_2(orderResultSubject, 13)
-        io.reactivex.internal.operators.flowable.f_2(
-            io.reactivex.internal.operators.flowable.h_2(filtered, onResult, ps.a_2.d, ps.a_2.c)
-        )
+        io.reactivex.internal.operators.flowable.FlowableDoOnEach(filtered, onResult, ps.a_2.d, ps.a_2.c, io.reactivex.internal.functions.Functions.EMPTY_ACTION).distinctUntilChanged()
     }
 }

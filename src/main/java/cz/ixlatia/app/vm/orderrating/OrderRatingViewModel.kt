@@ -5,11 +5,10 @@ import cz.ixlatia.app.repositories.OrderRatingRepository
 import cz.ixlatia.common.toLiveData
 import cz.ixlatia.domain.common.Resource
 import cz.ixlatia.domain.repository.HomepageDataRepository
-import io.reactivex.internal.operators.flowable.c0_2
-import io.reactivex.internal.operators.flowable.w_2
-import io.reactivex.internal.operators.observable.h_2
-import io.reactivex.internal.schedulers.d_2
-import io.reactivex.subjects.a_2
+import io.reactivex.Flowable
+import io.reactivex.Observable
+import io.reactivex.Scheduler
+import io.reactivex.subjects.BehaviorSubject
 import ratingstate.RatingData
 import ratingstate.RatingPageState
 import ratingstate.RatingState
@@ -38,7 +37,7 @@ class OrderRatingViewModel(
         else -> -1
     }
 
-    val ratingStateSubject = a_2.y<RatingState>(
+    val ratingStateSubject = BehaviorSubject.createDefault<RatingState>(
         RatingPageState(
             stepIndex,
             null,
@@ -49,7 +48,7 @@ class OrderRatingViewModel(
     )
 
     val resultSubject =
-        a_2.y<Resource<RatingData>>(
+        BehaviorSubject.createDefault<Resource<RatingData>>(
             Resource.Success(
                 RatingWarranty(true)
             )
@@ -59,13 +58,13 @@ class OrderRatingViewModel(
     private val scheduler = us.a_2.a
 
     private val ratingStateObservable =
-        ratingStateSubject.u(d_2(executor))
-    private val _ratingStateLiveData = h_2(ratingStateObservable).toLiveData(5)
+        ratingStateSubject.u(io.reactivex.schedulers.Schedulers.from(executor))
+    private val _ratingStateLiveData = ratingStateObservable.distinctUntilChanged().toLiveData(5)
 
     private val resultObservable =
-        resultSubject.u(d_2(executor))
+        resultSubject.u(io.reactivex.schedulers.Schedulers.from(executor))
             .k(1, TimeUnit.SECONDS)
-    private val _resultLiveData = h_2(resultObservable)
+    private val _resultLiveData = resultObservable.distinctUntilChanged()
         .toLiveData(5)
 
     /**
@@ -74,14 +73,13 @@ class OrderRatingViewModel(
      */
     init {
         disposables.d(
-            io.reactivex.internal.operators.flowable.h_2(
-                c0_2(
-                    w_2(ratingRepository.skipOrderRating(orderId, orderHash).x(5), WarrantyStateMapper),
+            io.reactivex.internal.operators.flowable.FlowableDoOnEach(
+                ratingRepository.skipOrderRating(orderId, orderHash).x(5).map(WarrantyStateMapper).onErrorReturn(
                     ThrowableToErrorMapper
                 ),
                 RatingResultForwarder(this),
                 ps.a_2.d,
-                ps.a_2.c
+                ps.a_2.c, io.reactivex.internal.functions.Functions.EMPTY_ACTION
             ).o()
         )
     }

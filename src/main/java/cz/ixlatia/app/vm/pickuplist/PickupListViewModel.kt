@@ -14,12 +14,9 @@ import cz.ixlatia.domain.common.toOptional
 import cz.ixlatia.domain.model.gps.IGps
 import cz.ixlatia.domain.model.gps.distanceTo
 import cz.ixlatia.framework.base.BaseViewModel
-import io.reactivex.internal.operators.flowable.c0_2
-import io.reactivex.internal.operators.flowable.f_2
-import io.reactivex.internal.operators.observable.h_2
-import io.reactivex.internal.operators.observable.u_2
-import io.reactivex.internal.operators.observable.w_2
-import io.reactivex.subjects.a_2
+import io.reactivex.Flowable
+import io.reactivex.Observable
+import io.reactivex.subjects.BehaviorSubject
 import app.map.pickup.PickupHeaderItem
 import app.map.pickup.PickupPlaceData
 import kotlin.math.roundToInt
@@ -32,20 +29,20 @@ class PickupListViewModel(
     var isLoading: ConsumableEvent<Boolean> = t1_2.s(false)
 
     val showOnlyPublic = m0_2(false)
-    val showOnlyPublicSubject = a_2.y(true)
-    val location = a_2.y<Optional<IGps>>(Optional())
-    val fallbackLocationSubject = a_2.y<Optional<IGps>>(Optional())
-    val messageSubject = a_2.y<Optional<String>>(Optional())
+    val showOnlyPublicSubject = BehaviorSubject.createDefault(true)
+    val location = BehaviorSubject.createDefault<Optional<IGps>>(Optional())
+    val fallbackLocationSubject = BehaviorSubject.createDefault<Optional<IGps>>(Optional())
+    val messageSubject = BehaviorSubject.createDefault<Optional<String>>(Optional())
 
     /**
      * Each location starts a new pickup-point request, and the result is tagged with that
      * location; an empty location gives a null one, so no distances are shown.
      */
-    private val switchedLocation = h_2(location.v { gps ->
-        u_2(repository.getPickupPoints(gps.get(), 3)) { TempData(it, gps.get()) }
-    })
+    private val switchedLocation = (location.v { gps ->
+        (repository.getPickupPoints(gps.get(), 3)).map { TempData(it, gps.get()) }
+    }).distinctUntilChanged()
 
-    private val pickupPlaces: h_2<TempData> =
+    private val pickupPlaces: Observable<TempData> =
         switchedLocation
     private val cacheSubject = repository.cacheSubject
     /**
@@ -53,14 +50,11 @@ class PickupListViewModel(
      * PickupPlacesCombiner; thrown failures become Error resources.
      */
     private val _pickupListLiveData = androidx.compose.animation.core.h_2.G(
-        f_2(
-            w_2(
-                `is`.m_2.g(pickupPlaces, h_2(cacheSubject), h_2(showOnlyPublicSubject), Function3Adapter(PickupPlacesCombiner, 0)),
+        ((`is`.m_2.g(pickupPlaces, cacheSubject.distinctUntilChanged(), showOnlyPublicSubject.distinctUntilChanged(), Function3Adapter(PickupPlacesCombiner, 0))).onErrorReturn(
                 PickupListErrorMapper
             )
                 .q(Resource.Processing())
-                .x(5)
-        )
+                .x(5)).distinctUntilChanged()
     )
 
     val pickupListLiveData = _pickupListLiveData
@@ -72,13 +66,10 @@ class PickupListViewModel(
      * resources.
      */
     private val _destinationLiveData = androidx.compose.animation.core.h_2.G(
-        f_2(
-            c0_2(
-                f_2(messageSubject.x(5))
-                    .s(PhraseDestinationMapperImpl(destRepo)),
+        ((messageSubject.x(5).distinctUntilChanged()
+                    .s(PhraseDestinationMapperImpl(destRepo))).onErrorReturn(
                 PickupErrorMapper
-            )
-        )
+            )).distinctUntilChanged()
     )
 
     val destinationLiveData = _destinationLiveData

@@ -125,9 +125,7 @@ class SearchProductTabViewModel(
         requestSubject.onNext(this.currentRequest)
 
         // Only requests that should be loaded are turned into search calls
-        val requests = io.reactivex.internal.operators.flowable.m_2(
-            io.reactivex.internal.operators.flowable.f_2(requestSubject.x(5))
-        ) { request: SearchProductsRequest -> request.shouldLoad }
+        val requests = requestSubject.x(5).distinctUntilChanged().filter { request: SearchProductsRequest -> request.shouldLoad }
 
         // Only a request equal to the one built from the tab is rendered from the products the tab
         // already carries. Every later request, such as further pages, goes through the search use
@@ -140,33 +138,33 @@ class SearchProductTabViewModel(
             }
         }, `is`.e_2.d, `is`.e_2.d)
 
-        disposables += io.reactivex.internal.operators.flowable.h_2(
+        disposables += io.reactivex.internal.operators.flowable.FlowableDoOnEach(
             results,
             { resource: Resource<*> -> updateState(resource) },
             ps.a_2.d,
-            ps.a_2.c
+            ps.a_2.c, io.reactivex.internal.functions.Functions.EMPTY_ACTION
         ).o()
 
-        val companies = io.reactivex.internal.operators.flowable.h_2(
+        val companies = io.reactivex.internal.operators.flowable.FlowableDoOnEach(
             searchCompanyProvider.observe()
-                .r(io.reactivex.internal.schedulers.d_2(AppExecutors.background)),
+                .r(io.reactivex.schedulers.Schedulers.from(AppExecutors.background)),
             ps.a_2.d,
             { error: Throwable -> logError("SKILLZ LOGGER", error) },
-            ps.a_2.c
+            ps.a_2.c, io.reactivex.internal.functions.Functions.EMPTY_ACTION
         )
 
         // A Throwable becomes a Resource.Error carrying its localizedMessage, so companiesSubject
         // holds the error as a value.
-        val companiesWithFallback = io.reactivex.internal.operators.flowable.c0_2(companies) { error: Throwable ->
+        val companiesWithFallback = companies.onErrorReturn { error: Throwable ->
             Resource.Error<List<Company>>(ErrorSource.THROWABLE, error.localizedMessage)
         }
             .n(Resource.Processing())
 
-        disposables += io.reactivex.internal.operators.flowable.h_2(
+        disposables += io.reactivex.internal.operators.flowable.FlowableDoOnEach(
             companiesWithFallback,
             { resource: Resource<List<Company>> -> companiesSubject.onNext(resource) },
             ps.a_2.d,
-            ps.a_2.c
+            ps.a_2.c, io.reactivex.internal.functions.Functions.EMPTY_ACTION
         ).o()
 
         // Loads the next page when the trigger fires and more items are available
@@ -180,7 +178,7 @@ class SearchProductTabViewModel(
         // initialItems 90 and totalItems 250: offset 0 gives 91 < 250, so page 1 is requested;
         // offset 1 gives 181 < 250, so page 2; offset 2 gives 271, so paging stops. The latest
         // request is read from requestSubject, so each trigger advances from the newest offset.
-        disposables += io.reactivex.internal.operators.observable.i_2(
+        disposables += io.reactivex.internal.operators.observable.ObservableDoOnEach(
             loadMoreTrigger,
             { _: Boolean ->
                 val request = requestSubject.value
@@ -205,13 +203,13 @@ class SearchProductTabViewModel(
                 }
             },
             ps.a_2.d,
-            ps.a_2.c
+            ps.a_2.c, io.reactivex.internal.functions.Functions.EMPTY_ACTION
         ).r()
 
         // At most one RecommendedProductsItem is kept: any old one is removed first, and an empty
         // optional only removes it. The insert index is clamped. With position 5 and 3 remaining
         // items, it goes in at 3, the end of the list.
-        disposables += io.reactivex.internal.operators.observable.i_2(
+        disposables += io.reactivex.internal.operators.observable.ObservableDoOnEach(
             nextBestProductSubject,
             { optional: Optional<SearchListItem.RecommendedProductsItem> ->
                 val list = stateFlow.value
@@ -226,7 +224,7 @@ class SearchProductTabViewModel(
                 updateState(Resource.Success(list))
             },
             ps.a_2.d,
-            ps.a_2.c
+            ps.a_2.c, io.reactivex.internal.functions.Functions.EMPTY_ACTION
         ).r()
 
         // Any failure falls back to CONTROL, the same value the flow starts with.
@@ -248,11 +246,9 @@ class SearchProductTabViewModel(
     }
 
     private fun fetchData(request: SearchProductsRequest) =
-        io.reactivex.internal.operators.flowable.f_2(
-            io.reactivex.internal.operators.flowable.h_2(
-                io.reactivex.internal.operators.flowable.h_2(
-                    io.reactivex.internal.operators.flowable.w_2(
-                        searchUseCase.search(
+        (io.reactivex.internal.operators.flowable.FlowableDoOnEach(
+                io.reactivex.internal.operators.flowable.FlowableDoOnEach(
+                    searchUseCase.search(
                             request.searchQuery,
                             request.couponsOnly,
                             request.filterSettings,
@@ -260,11 +256,10 @@ class SearchProductTabViewModel(
                             searchType,
                             request.paging.offset,
                             request.paging.limit
-                        )
-                    ) { result ->
+                        ).map { result ->
                         result.toListItems(request.paging, stateFlow.value.items)
                     }
-                        .r(io.reactivex.internal.schedulers.d_2(AppExecutors.background)),
+                        .r(io.reactivex.schedulers.Schedulers.from(AppExecutors.background)),
                     { resource: Resource<*> ->
                         if (resource is Resource.Error<*>) {
                             // The paging is logged as well, to show which page failed.
@@ -272,16 +267,15 @@ class SearchProductTabViewModel(
                         }
                     },
                     ps.a_2.d,
-                    ps.a_2.c
+                    ps.a_2.c, io.reactivex.internal.functions.Functions.EMPTY_ACTION
                 ),
                 ps.a_2.d,
                 { error: Throwable -> logError("SKILLZ LOGGER", error) },
-                ps.a_2.c
+                ps.a_2.c, io.reactivex.internal.functions.Functions.EMPTY_ACTION
             )
                 .n(
                     Resource.Processing()
-                )
-        )
+                )).distinctUntilChanged()
             .i({ resource: Resource<List<SearchListItem>> ->
                 productSortUseCase.sort(resource, request.sort)
             }, `is`.e_2.d, `is`.e_2.d)
@@ -290,31 +284,27 @@ class SearchProductTabViewModel(
         request: SearchProductsRequest,
         data: SearchCollectionVo.CollectionProductVo,
     ) =
-        io.reactivex.internal.operators.flowable.f_2(
-            io.reactivex.internal.operators.flowable.h_2(
-                io.reactivex.internal.operators.flowable.h_2(
-                    io.reactivex.internal.operators.flowable.w_2(
-                        io.reactivex.internal.operators.flowable.f_2(companiesSubject.x(5))
-                    ) { companies: Resource<List<Company>> ->
+        (io.reactivex.internal.operators.flowable.FlowableDoOnEach(
+                io.reactivex.internal.operators.flowable.FlowableDoOnEach(
+                    companiesSubject.x(5).distinctUntilChanged().map { companies: Resource<List<Company>> ->
                         data.toListItems(companies, request.paging, searchType)
                     }
-                        .r(io.reactivex.internal.schedulers.d_2(AppExecutors.background)),
+                        .r(io.reactivex.schedulers.Schedulers.from(AppExecutors.background)),
                     { resource: Resource<*> ->
                         if (resource is Resource.Error<*>) {
                             logError("SKILLZ LOGGER", IllegalStateException(request.paging.toString()))
                         }
                     },
                     ps.a_2.d,
-                    ps.a_2.c
+                    ps.a_2.c, io.reactivex.internal.functions.Functions.EMPTY_ACTION
                 ),
                 ps.a_2.d,
                 { error: Throwable -> logError("SKILLZ LOGGER", error) },
-                ps.a_2.c
+                ps.a_2.c, io.reactivex.internal.functions.Functions.EMPTY_ACTION
             )
                 .n(
                     Resource.Processing()
-                )
-        )
+                )).distinctUntilChanged()
 
     /**
      * A Success must carry a non-null List<SearchListItem>, or the !! or the cast throws. Any
@@ -369,28 +359,25 @@ class SearchProductTabViewModel(
                     it > -1
                 }
                 ?.let { index ->
-                    val cartItem = io.reactivex.internal.operators.flowable.m0_2(
-                        io.reactivex.internal.operators.flowable.w_2(
-                            cartUseCase.observe(id)
-                        ) { item -> item.quantity }
+                    val cartItem = (cartUseCase.observe(id).map { item -> item.quantity }).take(1
                     )
 
                     val nextBestProducts = cartItem
                         .i({ _: Any? -> productFetchUseCase.fetch(id) }, `is`.e_2.d, `is`.e_2.d)
-                        .r(io.reactivex.internal.schedulers.d_2(AppExecutors.background))
+                        .r(io.reactivex.schedulers.Schedulers.from(AppExecutors.background))
 
-                    val recommendedItem = io.reactivex.internal.operators.flowable.w_2(nextBestProducts) { products ->
+                    val recommendedItem = nextBestProducts.map { products ->
                         Resource.Success(SearchListItem.RecommendedProductsItem(index, products))
                     }
 
-                    val loggedItem = io.reactivex.internal.operators.flowable.h_2(
+                    val loggedItem = io.reactivex.internal.operators.flowable.FlowableDoOnEach(
                         recommendedItem,
                         ps.a_2.d,
                         { error: Throwable -> logError("SKILLZ LOGGER", error) },
-                        ps.a_2.c
+                        ps.a_2.c, io.reactivex.internal.functions.Functions.EMPTY_ACTION
                     )
 
-                    val itemWithFallback = io.reactivex.internal.operators.flowable.c0_2(loggedItem) { error: Throwable ->
+                    val itemWithFallback = loggedItem.onErrorReturn { error: Throwable ->
                         Resource.Error<SearchListItem.RecommendedProductsItem>(
                             ErrorSource.THROWABLE,
                             error.localizedMessage
@@ -400,17 +387,17 @@ class SearchProductTabViewModel(
 
                     // Only Success reaches nextBestProductSubject. Processing and Error are
                     // dropped, so a failed fetch leaves any earlier recommendation in place.
-                    val successfulItem = io.reactivex.internal.operators.flowable.m_2(itemWithFallback) {
+                    val successfulItem = itemWithFallback.filter {
                         it is Resource.Success<*>
                     }
 
-                    disposables += io.reactivex.internal.operators.flowable.h_2(
+                    disposables += io.reactivex.internal.operators.flowable.FlowableDoOnEach(
                         successfulItem,
                         { resource: Resource<SearchListItem.RecommendedProductsItem> ->
                             nextBestProductSubject.onNext(resource.data.toOptional())
                         },
                         ps.a_2.d,
-                        ps.a_2.c
+                        ps.a_2.c, io.reactivex.internal.functions.Functions.EMPTY_ACTION
                     ).o()
                 }
         }

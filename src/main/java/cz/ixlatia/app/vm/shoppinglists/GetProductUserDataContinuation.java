@@ -7,8 +7,8 @@ public final class GetProductUserDataContinuation extends at.c_2 {
     Object savedObject;
     final ShoppingListAddToListViewModel viewModel;
 
-    public GetProductUserDataContinuation(ShoppingListAddToListViewModel viewModel, kotlin.coroutines.d_2<? super GetProductUserDataContinuation> completion) {
-        super((kotlin.coroutines.d_2) completion);
+    public GetProductUserDataContinuation(ShoppingListAddToListViewModel viewModel, kotlin.coroutines.Continuation<? super GetProductUserDataContinuation> completion) {
+        super((kotlin.coroutines.Continuation) completion);
         this.viewModel = viewModel;
     }
 

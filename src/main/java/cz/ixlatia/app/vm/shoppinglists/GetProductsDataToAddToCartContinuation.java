@@ -15,8 +15,8 @@ public final class GetProductsDataToAddToCartContinuation extends at.c_2 {
     Object savedObject4;
     final ShoppingListViewModel viewModel;
 
-    public GetProductsDataToAddToCartContinuation(ShoppingListViewModel shoppingListViewModel, kotlin.coroutines.d_2<? super GetProductsDataToAddToCartContinuation> completion) {
-        super((kotlin.coroutines.d_2) completion);
+    public GetProductsDataToAddToCartContinuation(ShoppingListViewModel shoppingListViewModel, kotlin.coroutines.Continuation<? super GetProductsDataToAddToCartContinuation> completion) {
+        super((kotlin.coroutines.Continuation) completion);
         this.viewModel = shoppingListViewModel;
     }
 

@@ -7,8 +7,8 @@ public final class GetShoppingListPreviewContinuation extends at.c_2 {
     Object savedObject;
     final ShoppingListAddToListViewModel viewModel;
 
-    public GetShoppingListPreviewContinuation(ShoppingListAddToListViewModel viewModel, kotlin.coroutines.d_2<? super GetShoppingListPreviewContinuation> completion) {
-        super((kotlin.coroutines.d_2) completion);
+    public GetShoppingListPreviewContinuation(ShoppingListAddToListViewModel viewModel, kotlin.coroutines.Continuation<? super GetShoppingListPreviewContinuation> completion) {
+        super((kotlin.coroutines.Continuation) completion);
         this.viewModel = viewModel;
     }
 

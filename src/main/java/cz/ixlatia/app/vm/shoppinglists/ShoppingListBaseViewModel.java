@@ -6,8 +6,7 @@ import androidx.lifecycle.h1_2;
 import cz.ixlatia.domain.repository.ShoppingListsRepository;
 import cz.ixlatia.framework.usecases.product.ProductRepositoryRef;
 
-import kotlinx.coroutines.flow.i1_2;
-
+import kotlinx.coroutines.flow.MutableStateFlow;
 public abstract class ShoppingListBaseViewModel<T> extends h1_2 {
     public final ProductRepositoryRef productsUseCase;
     public final ShoppingListsRepository repository;
@@ -16,13 +15,13 @@ public abstract class ShoppingListBaseViewModel<T> extends h1_2 {
         this.repository = repository;
         this.productsUseCase = productsUseCase;
         // Every subclass starts from ShoppingListsCreateNewUiState, whatever T is.
-        this.mutableState = kotlinx.coroutines.flow.d0_2.a(new ShoppingListsCreateNewUiState(0));
+        this.mutableState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(new ShoppingListsCreateNewUiState(0));
         this.state = this.mutableState;
         // All fields, including mutableState, are set before the launch, because the coroutine
         // receives this.
         kotlinx.coroutines.e_2.b(u2_2.l(this), null, 0, new FetchNameSuggestionsSuspend((ShoppingListBaseViewModel<Object>) this, null), 3);
     }
 
-    public final i1_2 mutableState;
-    public final i1_2 state;
+    public final MutableStateFlow mutableState;
+    public final MutableStateFlow state;
 }

@@ -15,9 +15,7 @@ import executors.AppExecutors
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
 import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.internal.operators.flowable.f_2
-import io.reactivex.internal.operators.flowable.m0_2
-import io.reactivex.internal.operators.observable.h_2
+import io.reactivex.Observable
 import rx.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
 import mappers.toSections
@@ -45,19 +43,17 @@ class TopNavigationViewModel(
      * Maps each structure to sections on the worker thread. A thrown error becomes one final
      * Resource.Error item instead of an exception.
      */
-    val navigationLiveData = h_2(
-        resultSubject.map(StructureResourceMapper)
+    val navigationLiveData = (resultSubject.map(StructureResourceMapper)
             .subscribeOn(Schedulers.from(AppExecutors.worker))
             .onErrorReturn(ThrowableToErrorMapper)
-            .j(100L, TimeUnit.MILLISECONDS)
-    ).toLiveData(BackpressureStrategy.LATEST)
+            .j(100L, TimeUnit.MILLISECONDS)).distinctUntilChanged().toLiveData(BackpressureStrategy.LATEST)
 
     // Loads the navigation of the current store and publishes it to resultSubject
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     private fun onStart() {
         // Each emission goes to StoreNavigationLoader, which pushes its own results into
         // resultSubject. This subscriber ignores the items.
-        val c = f_2(storeIdFlow).s(StoreNavigationLoader(this))
+        val c = storeIdFlow.distinctUntilChanged().s(StoreNavigationLoader(this))
             .onErrorReturn(ThrowableToErrorMapper2)
             .doOnError(ErrorLogger)
             .subscribeOn(Schedulers.from(AppExecutors.worker))
@@ -84,12 +80,10 @@ class TopNavigationViewModel(
         val result = MutableLiveData<Resource<Unit>>()
         // Each item goes first to ResultForwarder and then to SuccessResultSetter, which replaces
         // it with Success(Unit).
-        val c = f_2(
-            m0_2(storeIdFlow)
+        val c = (storeIdFlow.take(1)
                 .i(StoreIdNavigationMapper(this), Flowable.bufferSize(), Flowable.bufferSize())
                 .doOnSubscribe(ProcessingResultSetter(result))
-                .doOnNext(ResultForwarder(result))
-        ).subscribe(
+                .doOnNext(ResultForwarder(result))).distinctUntilChanged().subscribe(
             SuccessResultSetter(result),
             ErrorResultSetter(result)
         )

@@ -17,9 +17,7 @@ import cz.ixlatia.framework.repositories.TutorialRepository
 
 import app.coroutine.context.ContextSource
 
-import io.reactivex.internal.operators.observable.j_2
-import io.reactivex.internal.operators.observable.u_2
-
+import io.reactivex.Observable
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onEach
 
@@ -36,12 +34,12 @@ class OnboardingTutorialViewModel(
         languageRepositoryHolder.repository.initialize()
     }
 
-    private val pagesSubject = io.reactivex.subjects.a_2<Resource<List<OnboardingTutorialItem>>>()
+    private val pagesSubject = io.reactivex.subjects.BehaviorSubject.create<Resource<List<OnboardingTutorialItem>>>()
 
     // Pages are fetched each time the subject gets a new subscriber
-    val pages = j_2(pagesSubject, { fetchPages() }, ps.a_2.c).toLiveData(5)
+    val pages = io.reactivex.internal.operators.observable.ObservableDoOnLifecycle(pagesSubject, { fetchPages() }, ps.a_2.c).toLiveData(5)
 
-    val guestLoginEnabled = g1_2.a(h_2.G(u_2(configRepository.getAuthConfig()) {
+    val guestLoginEnabled = g1_2.a(h_2.G(configRepository.getAuthConfig().map {
         it.guestLoginEnabled
     }.x(5)))
 

@@ -8,8 +8,6 @@ import cz.ixlatia.domain.repository.search.SearchRecommendedRepository
 import cz.ixlatia.domain.source.SearchRecommendedRemoteSource
 import cz.ixlatia.framework.resultToResource
 import io.reactivex.Flowable
-import io.reactivex.internal.operators.flowable.f_2
-
 /**
  * Exposes the remote recommendations as a stream of Resource values.
  */
@@ -17,8 +15,7 @@ class SearchRecommendedRepositoryImpl(
     private val remoteSource: SearchRecommendedRemoteSource
 ) : SearchRecommendedRepository {
 
-    override fun getRecommended(): Flowable<Resource<SearchRecommended>> = f_2(
-        remoteSource
+    override fun getRecommended(): Flowable<Resource<SearchRecommended>> = (remoteSource
             .getRecommended()
             .k()
             .map { it.resultToResource() }
@@ -27,7 +24,6 @@ class SearchRecommendedRepositoryImpl(
                 // so subscribers get an error value instead of a terminated stream.
                 Resource.Error(source = ErrorSource.THROWABLE, message = it.localizedMessage)
             }
-            .doOnError { logError("SKILLZ LOGGER", it) }
-    )
+            .doOnError { logError("SKILLZ LOGGER", it) }).distinctUntilChanged()
 
 }

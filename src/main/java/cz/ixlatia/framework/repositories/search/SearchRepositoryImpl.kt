@@ -22,9 +22,6 @@ import executors.AppExecutors
 import filter.toDTO
 import io.reactivex.Flowable
 import io.reactivex.Single
-import io.reactivex.internal.operators.flowable.f_2
-import io.reactivex.internal.operators.single.k_2
-import io.reactivex.internal.operators.single.m_2
 import rx.schedulers.Schedulers
 import kotlinx.coroutines.rx2.await
 import mappers.toSearchResult
@@ -47,7 +44,7 @@ class SearchRepositoryImpl(
 
         // The last lambda supplies the result, so a successful clear yields true; false is only
         // the starting value.
-        return m_2(k_2(Single.just(false)) { searchHistoryDao.clearAll() }) { true }
+        return (Single.just(false).map { searchHistoryDao.clearAll() }).onErrorReturn { true }
             .j(Schedulers.c)
     }
 
@@ -63,7 +60,7 @@ class SearchRepositoryImpl(
     ): Flowable<Resource<SearchResult>> {
         // A new request is built for every value of this stream. When peek yields null (no id), a
         // single "No id provided" Error item is emitted and the API is not called.
-        return f_2(userIdSource.observeCartCount())
+        return userIdSource.observeCartCount().distinctUntilChanged()
             .s { idOptional ->
                 idOptional.peek { id: Long ->
                     val dtoFilters = filters.map { it.toDTO() }
@@ -83,7 +80,7 @@ class SearchRepositoryImpl(
                     )
                     // Each Resource variant keeps its source, message and type; only its data is
                     // converted to SearchResult, and null data stays null.
-                    k_2(searchApi.api.search("v2", dto)) { searchApi.mapResponse(it) }
+                    searchApi.api.search("v2", dto).map { searchApi.mapResponse(it) }
                         .j(searchApi.scheduler)
                         .k()
                         .map { apiRes ->
@@ -129,16 +126,14 @@ class SearchRepositoryImpl(
     )
 
     override fun getRecommendedProducts( latitude: Long,
-                                         longitude: Int): Flowable<Resource<List<SearchCollection.ProductItem>>> = f_2(
-        recommendedProductsSource.getRecommendedProducts(latitude, longitude)
+                                         longitude: Int): Flowable<Resource<List<SearchCollection.ProductItem>>> = (recommendedProductsSource.getRecommendedProducts(latitude, longitude)
             .x(5)
             .map { it.resultToResource() }
             .onErrorReturn {
                 // Failures are turned into an Error item, just as in the product search.
                 Resource.Error(source = ErrorSource.THROWABLE, message = it.localizedMessage)
             }
-            .doOnError { logError("SKILLZ LOGGER", it) }
-    )
+            .doOnError { logError("SKILLZ LOGGER", it) }).distinctUntilChanged()
 
     /**
      * Emits a freshly mapped list each time getAll emits, copying id, phrase and update time as
@@ -160,7 +155,7 @@ class SearchRepositoryImpl(
 
         // await suspends until the Single finishes and rethrows its error, so a failure surfaces
         // as an exception rather than false.
-        return m_2(k_2(Single.just(phrase)) { searchHistoryDao.saveSearchPhrase(phrase) }) { true }
+        return (Single.just(phrase).map { searchHistoryDao.saveSearchPhrase(phrase) }).onErrorReturn { true }
             .j(Schedulers.c)
             .await()
     }

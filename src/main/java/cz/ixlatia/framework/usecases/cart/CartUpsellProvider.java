@@ -2,7 +2,7 @@ package cz.ixlatia.framework.usecases.cart;
 
 import cz.ixlatia.domain.model.PriceType;
 
-import io.reactivex.internal.operators.flowable.c0_2;
+import io.reactivex.Flowable;
 import io.reactivex.internal.operators.observable.ObservableFromPublisher;
 
 /**
@@ -10,9 +10,9 @@ import io.reactivex.internal.operators.observable.ObservableFromPublisher;
  * observation.
  */
 public interface CartUpsellProvider {
-    c0_2 getUpperUpsell();
-    c0_2 getLowerUpsell();
-    c0_2 getCheckoutUpsell();
+    Flowable getUpperUpsell();
+    Flowable getLowerUpsell();
+    Flowable getCheckoutUpsell();
 
     ObservableFromPublisher observeUpsellUpdates();
     void clearUpsells();

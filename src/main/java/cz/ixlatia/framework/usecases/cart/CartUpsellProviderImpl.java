@@ -9,8 +9,7 @@ import cz.ixlatia.framework.sources.OptionalMappingFunction;
 import cz.ixlatia.framework.usecases.product.GetUpsellProductListDataUseCase;
 
 import executors.AppExecutors;
-import io.reactivex.internal.operators.flowable.c0_2;
-import io.reactivex.internal.operators.flowable.k0_2;
+import io.reactivex.Flowable;
 import io.reactivex.internal.operators.observable.ObservableFromPublisher;
 import reactive.Flow;
 import reactive.Scheduler;
@@ -56,35 +55,35 @@ public final class CartUpsellProviderImpl implements CartUpsellProvider {
     }
 
     @Override
-    public c0_2 getCheckoutUpsell() {
+    public Flowable getCheckoutUpsell() {
         Flow<Resource<Upsell>> checkoutUpsell = upsellRepository.getCheckoutUpsell(3L);
         ThreadScheduler scheduler = AppExecutors.mainThread;
         Scheduler background = Schedulers.background;
         // The main-thread hop happens before mapping, so the mapper also runs on the main thread.
-        k0_2 observed = RxExtensions.observeOn(scheduler, checkoutUpsell);
+        Flowable observed = RxExtensions.observeOn(scheduler, checkoutUpsell);
         androidx.media3.exoplayer.w_2 mapper = new androidx.media3.exoplayer.w_2(ThrowableToErrorMapperTwo.INSTANCE, 25);
-        return new c0_2<>(observed, mapper);
+        return observed.onErrorReturn(mapper);
     }
 
     @Override
-    public c0_2 getLowerUpsell() {
+    public Flowable getLowerUpsell() {
         Flow<Resource<Upsell>> lowerUpsell = upsellRepository.getLowerUpsell(2L);
         ThreadScheduler scheduler = AppExecutors.mainThread;
         Scheduler background = Schedulers.background;
-        k0_2 observed = RxExtensions.observeOn(scheduler, lowerUpsell);
+        Flowable observed = RxExtensions.observeOn(scheduler, lowerUpsell);
         // Uses a different adapter than the checkout and upper getters, each paired with its own
         // error mapper.
         CartFunctionAdapter mapper = new CartFunctionAdapter(0, ThrowableToErrorMapperThree.INSTANCE);
-        return new c0_2<>(observed, mapper);
+        return observed.onErrorReturn(mapper);
     }
 
     @Override
-    public c0_2 getUpperUpsell() {
+    public Flowable getUpperUpsell() {
         Flow<Resource<Upsell>> upperUpsell = upsellRepository.getUpperUpsell(1L);
         ThreadScheduler scheduler = AppExecutors.mainThread;
         Scheduler background = Schedulers.background;
-        k0_2 observed = RxExtensions.observeOn(scheduler, upperUpsell);
+        Flowable observed = RxExtensions.observeOn(scheduler, upperUpsell);
         OptionalMappingFunction mapper = new OptionalMappingFunction(4, ThrowableToErrorMapperFour.INSTANCE);
-        return new c0_2<>(observed, mapper);
+        return observed.onErrorReturn(mapper);
     }
 }

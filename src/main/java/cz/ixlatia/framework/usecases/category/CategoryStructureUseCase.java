@@ -28,7 +28,7 @@ public final class CategoryStructureUseCase {
         );
 
         // Switch to the provider's context
-        kotlinx.coroutines.flow.f_2 resultFlow = androidx.compose.animation.core.v_2.O(
+        kotlinx.coroutines.flow.Flow resultFlow = androidx.compose.animation.core.v_2.O(
                 new kotlinx.coroutines.flow.p_2(new CategoryStructureProcessingContinuation(null), fetchFlow),
                 provider.getContext()
         );

@@ -2,14 +2,13 @@ package cz.ixlatia.framework.usecases.premium;
 
 import cz.ixlatia.framework.usecases.premium.impls.PremiumConfigFlow;
 
-import io.reactivex.internal.operators.flowable.w_2;
-
+import io.reactivex.Flowable;
 /**
- * Exposes the premium config in two forms: as w_2 and as PremiumConfigFlow.
+ * Exposes the premium config in two forms: as Flowable and as PremiumConfigFlow.
  */
 public interface PremiumConfigUseCase {
 
-    w_2 getPremiumConfig();
+    Flowable getPremiumConfig();
 
     PremiumConfigFlow invoke();
 

@@ -6,9 +6,9 @@ import cz.ixlatia.domain.model.product.ProductList;
 import java.util.List;
 
 public interface ProductDataSource {
-    kotlinx.coroutines.flow.f_2<Resource<ProductList>> observeProductList(long productId);
+    kotlinx.coroutines.flow.Flow<Resource<ProductList>> observeProductList(long productId);
 
-    io.reactivex.internal.operators.flowable.f_2 observeProductRx(long productId);
+    io.reactivex.Flowable observeProductRx(long productId);
 
     /**
      * The parameter named productId is a list, and each element is one product id.

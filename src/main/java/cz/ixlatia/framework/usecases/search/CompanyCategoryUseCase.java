@@ -10,9 +10,7 @@ import cz.ixlatia.framework.sources.ResultMappingFunction;
 
 import dispatch.ExecutionContexts;
 
-import io.reactivex.internal.operators.flowable.c0_2;
-import io.reactivex.internal.operators.flowable.c_2;
-
+import io.reactivex.Flowable;
 import reactive.DataStream;
 import reactive.TaskScheduler;
 
@@ -35,7 +33,7 @@ public final class CompanyCategoryUseCase implements CompanyCategoryProvider {
     }
 
     @Override
-    public final c_2 getCategory() {
+    public final Flowable getCategory() {
         DataStream cartCount = this.categoryProvider.observeCartCount();
         int bufferSize = DataStream.bufferSize;
         // Each cart count emission is flat-mapped through ClassifierContext, which holds this use
@@ -45,6 +43,6 @@ public final class CompanyCategoryUseCase implements CompanyCategoryProvider {
         TaskScheduler scheduler = SchedulerProvider.scheduler;
         // Scheduling on the default context happens first, and ThrowableToErrorMapperI then maps
         // the errors of the scheduled stream.
-        return o0_2.d(null, 1, null, new c0_2<>(StreamScheduling.scheduleOn(execution, mapped), new IndexedFunction(27, ThrowableToErrorMapperI.INSTANCE)));
+        return o0_2.d(null, 1, null, StreamScheduling.scheduleOn(execution, mapped).onErrorReturn(new IndexedFunction(27, ThrowableToErrorMapperI.INSTANCE)));
     }
 }

@@ -1,10 +1,9 @@
 package cz.ixlatia.framework.usecases.search;
 
-import io.reactivex.internal.operators.flowable.c_2;
-
+import io.reactivex.Flowable;
 /**
  * Single source of the getNoResultCategory stream; NoResultCategoryUseCase implements it.
  */
 public interface NoResultCategoryProvider {
-    c_2 getNoResultCategory();
+    Flowable getNoResultCategory();
 }

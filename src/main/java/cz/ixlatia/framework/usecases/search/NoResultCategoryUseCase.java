@@ -7,11 +7,7 @@ import cz.ixlatia.framework.sources.SwitchingFunctionMapper;
 
 import dispatch.ExecutionContexts;
 
-import io.reactivex.internal.operators.flowable.c0_2;
-import io.reactivex.internal.operators.flowable.c_2;
-import io.reactivex.internal.operators.flowable.k0_2;
-import io.reactivex.internal.operators.flowable.w_2;
-
+import io.reactivex.Flowable;
 import reactive.DataStream;
 import reactive.TaskScheduler;
 
@@ -33,15 +29,15 @@ public final class NoResultCategoryUseCase implements NoResultCategoryProvider {
     }
 
     @Override
-    public final c_2 getNoResultCategory() {
+    public final Flowable getNoResultCategory() {
         DataStream<Resource<TopNavigationStructure>> searchCategory = this.repository.getSearchCategory();
         ExecutionContext execution = ExecutionContexts.defaultContext;
         TaskScheduler scheduler = SchedulerProvider.scheduler;
         // The repository stream is scheduled on ExecutionContexts.defaultContext before any
         // mapping is attached.
-        k0_2 scheduleOn = StreamScheduling.scheduleOn(execution, searchCategory);
+        Flowable scheduleOn = StreamScheduling.scheduleOn(execution, searchCategory);
         // Failures go through ThrowableToErrorMapper and results go through
         // SelectDefaultSectionMapper; the Resource.Processing value is built with a null payload.
-        return new w_2<>(new c0_2<>(scheduleOn, new SwitchingFunctionMapper(6, ThrowableToErrorMapper.INSTANCE)), new ResultMapper(SelectDefaultSectionMapper.INSTANCE, 0)).n(new Resource.Processing<>(null, 1, null));
+        return (scheduleOn.onErrorReturn(new SwitchingFunctionMapper(6, ThrowableToErrorMapper.INSTANCE))).map(new ResultMapper(SelectDefaultSectionMapper.INSTANCE, 0)).n(new Resource.Processing<>(null, 1, null));
     }
 }

@@ -1,10 +1,9 @@
 package cz.ixlatia.framework.usecases.search;
 
-import io.reactivex.internal.operators.flowable.c_2;
-
+import io.reactivex.Flowable;
 /**
  * Single source of the getRecommended stream; RecommendedSearchUseCase implements it.
  */
 public interface RecommendedSearchProvider {
-    c_2 getRecommended();
+    Flowable getRecommended();
 }

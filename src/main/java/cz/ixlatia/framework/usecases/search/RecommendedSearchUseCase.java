@@ -9,9 +9,7 @@ import cz.ixlatia.framework.sources.OptionalResultMapper;
 
 import dispatch.ExecutionContexts;
 
-import io.reactivex.internal.operators.flowable.c0_2;
-import io.reactivex.internal.operators.flowable.c_2;
-
+import io.reactivex.Flowable;
 import reactive.DataStream;
 import reactive.TaskScheduler;
 
@@ -33,12 +31,12 @@ public final class RecommendedSearchUseCase implements RecommendedSearchProvider
     }
 
     @Override
-    public final c_2 getRecommended() {
+    public final Flowable getRecommended() {
         DataStream<Resource<SearchRecommended>> recommended = this.recommendedRepository.getRecommended();
         ExecutionContext execution = ExecutionContexts.defaultContext;
         TaskScheduler scheduler = SchedulerProvider.scheduler;
         // The repository stream is scheduled on ExecutionContexts.defaultContext, and its failures
         // are mapped through ThrowableToErrorMapperL inside OptionalResultMapper.
-        return o0_2.d(null, 1, null, new c0_2<>(StreamScheduling.scheduleOn(execution, recommended), new OptionalResultMapper(6, ThrowableToErrorMapperL.INSTANCE)));
+        return o0_2.d(null, 1, null, StreamScheduling.scheduleOn(execution, recommended).onErrorReturn(new OptionalResultMapper(6, ThrowableToErrorMapperL.INSTANCE)));
     }
 }

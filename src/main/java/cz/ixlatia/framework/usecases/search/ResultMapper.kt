@@ -3,8 +3,7 @@ package cz.ixlatia.framework.usecases.search
 import androidx.media3.exoplayer.e0_2
 import cz.ixlatia.app.vm.order.OrderReviewViewModel
 import cz.ixlatia.domain.common.Resource
-import io.reactivex.internal.operators.flowable.f_2
-import io.reactivex.internal.operators.flowable.w_2
+import io.reactivex.Flowable
 import ns.h_2
 
 /**
@@ -22,7 +21,7 @@ internal class ResultMapper(private val source: Any, private val kind: Int) : h_
             val orderReviewViewModel = source as OrderReviewViewModel
             // A null input stays null here and is handed on as is.
             val first = it as Boolean?
-            f_2(w_2(orderReviewViewModel.orderRepository.observe(), e0_2(first, 1)))
+            (orderReviewViewModel.orderRepository.observe().map(e0_2(first, 1))).distinctUntilChanged()
         }
     }
 }

@@ -16,10 +16,8 @@ import cz.ixlatia.domain.model.search.SearchType
 import cz.ixlatia.domain.repository.search.SearchRepository
 import cz.ixlatia.framework.usecases.cart.CartManagementCoroutinesUseCase
 import executors.AppExecutors
-import io.reactivex.internal.operators.flowable.c0_2
-import io.reactivex.internal.operators.flowable.f_2
-import io.reactivex.internal.operators.flowable.h_2
-import io.reactivex.internal.schedulers.d_2
+import io.reactivex.Flowable
+import io.reactivex.Scheduler
 import `is`.e_2
 import `is`.s_2
 import kotlinx.coroutines.withContext
@@ -65,7 +63,7 @@ internal class SearchUseCaseImpl(
         page: Int,
         limit: Int
     ): e_2<Resource<SearchCollection>> {
-        val warehouseIds = f_2(warehouseProvider.observeCartCount())
+        val warehouseIds = warehouseProvider.observeCartCount().distinctUntilChanged()
         // Each emitted optional starts a search with that id. An absent id yields a single error
         // resource instead of a repository call.
         val searchResults = warehouseIds.s { idOptional: Optional<Long> ->
@@ -83,10 +81,10 @@ internal class SearchUseCaseImpl(
             } ?: e_2.k(Resource.Error(ErrorSource.THROWABLE, "No id provided"))
         }
         // Errors turn into an error resource; failures are also logged.
-        val withErrorResource = c0_2(searchResults, ThrowableToErrorMapperR)
-        val withErrorLogging = h_2(withErrorResource, a_2.d, ErrorLogger, a_2.c)
+        val withErrorResource = searchResults.onErrorReturn(ThrowableToErrorMapperR)
+        val withErrorLogging = io.reactivex.internal.operators.flowable.FlowableDoOnEach(withErrorResource, a_2.d, ErrorLogger, a_2.c, io.reactivex.internal.functions.Functions.EMPTY_ACTION)
         // Subscription runs on the shared rx executor, not the caller's thread.
-        return withErrorLogging.r(d_2(AppExecutors.rxExecutor))
+        return withErrorLogging.r(io.reactivex.schedulers.Schedulers.from(AppExecutors.rxExecutor))
     }
 
     override fun deleteHistory(): s_2<Boolean> {
@@ -100,7 +98,7 @@ internal class SearchUseCaseImpl(
         val recommendedProducts = searchRepository.getRecommendedProducts(storeId, size)
         val subscribed = RxSchedulers.subscribeOnExecutor(AppExecutors.rxExecutor, recommendedProducts)
         // Errors from the repository stream become an error resource instead of terminating it.
-        return o0_2.d(null, 1, null, c0_2(subscribed, ThrowableToErrorMapperT))
+        return o0_2.d(null, 1, null, subscribed.onErrorReturn(ThrowableToErrorMapperT))
     }
 
     override fun getSearchHistoryListItems(): e_2<List<SearchHistoryListItem>> {

@@ -7,9 +7,7 @@ import cz.ixlatia.domain.model.search.SearchHistoryListItem;
 import cz.ixlatia.domain.model.search.SearchResult;
 import cz.ixlatia.domain.model.search.SearchType;
 
-import io.reactivex.internal.operators.flowable.c_2;
-import io.reactivex.internal.operators.flowable.k0_2;
-
+import io.reactivex.Flowable;
 import java.util.List;
 
 import kotlin.coroutines.Continuation;
@@ -21,9 +19,9 @@ import reactive.SingleResult;
  * Mixes stream, single and suspending styles, so callers must match each method's return type.
  */
 public interface SearchUseCases {
-    c_2 getRecommendedProducts(long j, int i);
+    Flowable getRecommendedProducts(long j, int i);
 
-    k0_2 searchResults(String str, Boolean bool, FilterSettings filterSettings, Sort sort, SearchType searchType, int i, int i2);
+    Flowable searchResults(String str, Boolean bool, FilterSettings filterSettings, Sort sort, SearchType searchType, int i, int i2);
 
     DataStream<List<SearchHistoryListItem>> getSearchHistoryListItems();
 

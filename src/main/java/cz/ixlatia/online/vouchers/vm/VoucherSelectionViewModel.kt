@@ -7,7 +7,6 @@ import cz.ixlatia.framework.base.BaseViewModel
 import errors.PaymentMethodsSource
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
-import io.reactivex.internal.operators.flowable.f_2
 import io.reactivex.subjects.BehaviorSubject
 import payment.onlinevouchers.OnlineVouchersMapper
 import onlinevouchers.OnlineVouchersRepository
@@ -30,8 +29,7 @@ class VoucherSelectionViewModel(
 
     val mode : Int = 1
     val state = h_2.G(
-        f_2(
-            Flowable.combineLatest(
+        (Flowable.combineLatest(
                 repository.getVouchers(onlineVoucherType),
                 selectedIdSubject.toFlowable(BackpressureStrategy.LATEST),
                 countSubject.toFlowable(BackpressureStrategy.LATEST)
@@ -49,7 +47,6 @@ class VoucherSelectionViewModel(
                     is Resource.Processing -> Resource.Processing(onlineVouchers)
                     is Resource.Error -> Resource.Error(voucher.source, voucher.message, onlineVouchers, voucher.type)
                 }
-            }
-        )
+            }).distinctUntilChanged()
     )
 }

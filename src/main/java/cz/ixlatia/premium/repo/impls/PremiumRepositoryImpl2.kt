@@ -24,7 +24,7 @@ import providers.CheckoutSessionHolder
 import providers.PremiumVoucherConfigProvider
 import io.reactivex.internal.operators.flowable.FlowableMap
 import io.reactivex.internal.operators.flowable.FlowableOnErrorReturn
-import io.reactivex.internal.operators.flowable.h_2
+import io.reactivex.Flowable
 import io.reactivex.internal.operators.single.SingleMap
 import rx.Flow
 import rx.Single
@@ -54,14 +54,14 @@ class PremiumRepositoryImpl2(
         // Cancelling clears the checkout session and both caches, so later premium info and
         // profile calls fetch again instead of returning values from before the cancel.
         val mapped = FlowableMap(remoteSource.cancel().toFlowable()) { it.mapResult() }
-        val withSideEffects = h_2(
+        val withSideEffects = io.reactivex.internal.operators.flowable.FlowableDoOnEach(
             mapped,
             { _ ->
                 sessionHolder.session().clear()
                 clearCache()
             },
             Functions.EMPTY_CONSUMER,
-            Functions.EMPTY_ACTION
+            Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.EMPTY_ACTION
         )
         return o0_2.d(
             null,
@@ -89,13 +89,13 @@ class PremiumRepositoryImpl2(
         // A fresh cached value is returned without calling the remote source. Otherwise the mapped
         // remote result is passed to cacheResource, and an empty source yields Processing.
         return cachedResource?.let { Flow.just(it) }
-            ?: h_2(
+            ?: io.reactivex.internal.operators.flowable.FlowableDoOnEach(
                 FlowableMap(remoteSource.getPremiumInfo().toFlowable()) { it.mapResult() },
                 { freezesResource ->
                     cache.cacheResource(freezesResource)
                 },
                 Functions.EMPTY_CONSUMER,
-                Functions.EMPTY_ACTION
+                Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.EMPTY_ACTION
             ).defaultIfEmpty(Resource.Processing())
     }
 
@@ -108,13 +108,13 @@ class PremiumRepositoryImpl2(
             entry != null && now - entry.second <= cache.timeoutMillis
         }
         return cachedResource?.let { Flow.just(it) }
-            ?: h_2(
+            ?: io.reactivex.internal.operators.flowable.FlowableDoOnEach(
                 FlowableMap(remoteSource.getPremiumProfile().toFlowable()) { it.mapResult() },
                 { freezesResource ->
                     cache.cacheResource(freezesResource)
                 },
                 Functions.EMPTY_CONSUMER,
-                Functions.EMPTY_ACTION
+                Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.EMPTY_ACTION
             ).defaultIfEmpty(Resource.Processing())
     }
 

@@ -30,9 +30,8 @@ import cz.ixlatia.domain.common.toOptional
 import cz.ixlatia.framework.ErrorMessages
 import databinding.ScreenPickupListBinding
 import executors.AppExecutors
-import io.reactivex.internal.operators.observable.d0_2
-import io.reactivex.internal.operators.observable.i0_2
-import io.reactivex.internal.operators.observable.u_2
+import io.reactivex.Single
+import io.reactivex.Observable
 import rx.schedulers.Schedulers
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import pickup.PickupListItem
@@ -145,9 +144,9 @@ class PickupListFragment : BaseFragment(), PickupListAdapter.Listener {
                 val ids = items.map { it.id }
                 val repository = viewModel.repository
                 // Ids of the shown places whose details are not cached yet
-                val missingIds = u_2(i0_2(repository.cacheSubject)) { cache -> ids.filterNot { it in cache } }
+                val missingIds = repository.cacheSubject.take(1).map { cache -> ids.filterNot { it in cache } }
                     .doOnError { }
-                val fetch = io.reactivex.internal.operators.mixed.a_2(d0_2(missingIds, emptyList()).l()) { idsToLoad ->
+                val fetch = io.reactivex.internal.operators.mixed.a_2(missingIds.single(emptyList()).l()) { idsToLoad ->
                     repository.loadDetails(idsToLoad)
                 }
                     .doOnError { }

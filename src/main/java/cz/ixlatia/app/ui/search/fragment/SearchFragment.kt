@@ -27,7 +27,7 @@ import cz.ixlatia.app.vm.filter.PharmacySearchFilter
 import cz.ixlatia.app.vm.filter.ProductSearchFilter
 import cz.ixlatia.app.vm.search.SearchViewModel
 import cz.ixlatia.common.setVisible
-import io.reactivex.internal.operators.observable.u_2
+import io.reactivex.Observable
 import org.koin.androidx.viewmodel.ext.android.getActivityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.ui2.ProgressIndicatorHelper
@@ -184,7 +184,7 @@ class SearchFragment : DeepLinkFragment() {
         searchBinding.searchInput.setOnEditorActionListener(SearchEditorActionListener(this, searchBinding))
         n_2.X(
             disposables,
-            u_2(x0_2.P(searchBinding.searchInput, 2)) {
+            x0_2.P(searchBinding.searchInput, 2).map {
                 // Only a one-character query is invalid: "" and "ab" emit true, "a" emits false.
                 searchBinding.searchInput.text.toString().length != 1
             }

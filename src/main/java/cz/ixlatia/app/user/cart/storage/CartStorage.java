@@ -3,8 +3,7 @@ package cz.ixlatia.app.user.cart.storage;
 import cz.ixlatia.app.user.cart.CartItem;
 import cz.ixlatia.app.user.cart.CartItemChange;
 
-import io.reactivex.internal.operators.flowable.k0_2;
-
+import io.reactivex.Flowable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -20,7 +19,7 @@ public interface CartStorage {
 
     void insert(CartItemChange cartItemChange);
 
-    k0_2 observeItem(long productId);
+    Flowable observeItem(long productId);
 
     /**
      * Replaces all stored changes with the given list in one call.

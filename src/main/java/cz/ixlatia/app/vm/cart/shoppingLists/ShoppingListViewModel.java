@@ -8,9 +8,7 @@ import cz.ixlatia.framework.usecases.product.ProductDataSource;
 import cz.ixlatia.framework.usecases.product.ProductFlowUseCase;
 
 import kotlinx.coroutines.e_2;
-import kotlinx.coroutines.flow.d0_2;
-import kotlinx.coroutines.flow.i1_2;
-
+import kotlinx.coroutines.flow.MutableStateFlow;
 /**
  * Loads the shopping list for listId as soon as it is created.
  */
@@ -20,8 +18,8 @@ public final class ShoppingListViewModel extends h1_2 {
     public final OrderRepositoryHolder orderUseCase;
     public final ProductFlowUseCase productListUseCase;
     public final ProductDataSource productUseCase;
-    public final i1_2 stateFlow;
-    public final i1_2 state;
+    public final MutableStateFlow stateFlow;
+    public final MutableStateFlow state;
 
     public ShoppingListViewModel(long listId, OrderRepositoryHolder orderUseCase, ProductFlowUseCase productListUseCase, ProductDataSource productUseCase) {
         super();
@@ -31,7 +29,7 @@ public final class ShoppingListViewModel extends h1_2 {
         this.productUseCase = productUseCase;
         // state and stateFlow are the same object. The initial state is set before the fetch
         // starts.
-        stateFlow = d0_2.a(new OrderShoppingListUiState(5, true));
+        stateFlow = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(new OrderShoppingListUiState(5, true));
         state = stateFlow;
         // Launched last, so every field is assigned before FetchOrderCoroutine receives this.
         e_2.b(u2_2.l(this), null, 0, new FetchOrderCoroutine(this, null), 3);

@@ -70,12 +70,10 @@ class ComplaintPickViewModel(
     init {
         val configFactory = repository.getCustomerCareConfig().x(5)
         val api = complaintRepository.api
-        val complaintResponse = io.reactivex.internal.operators.single.k_2(
-            api.dataSource.getComplaintData("v1", warrantyClaimId),
+        val complaintResponse = api.dataSource.getComplaintData("v1", warrantyClaimId).map(
             ComplaintResponseConverter(api)::invoke
         ).j(api.ioScheduler)
-        val complaintDataRequest = io.reactivex.internal.operators.single.k_2(
-            complaintResponse,
+        val complaintDataRequest = complaintResponse.map(
             ApiResponseResourceMapper::invoke
         ).k()
 
@@ -105,13 +103,12 @@ class ComplaintPickViewModel(
             .n(Resource.Processing<List<ComplaintListItem>>())
 
         // Errors are turned into an error resource only after the LiveData update, so they never reach it
-        val mainDisposable = io.reactivex.internal.operators.flowable.c0_2(
-            io.reactivex.internal.operators.flowable.h_2(
+        val mainDisposable = (io.reactivex.internal.operators.flowable.FlowableDoOnEach(
                 combined,
                 { resource: Resource<List<ComplaintListItem>> -> itemsResource.i(resource) },
                 a_2.d,
-                a_2.c
-            ),
+                a_2.c, io.reactivex.internal.functions.Functions.EMPTY_ACTION
+            )).onErrorReturn(
             ThrowableToErrorMapper::invoke
         ).o()
 

@@ -19,8 +19,7 @@ import cz.ixlatia.domain.repository.ConfigRepository
 import io.reactivex.Flowable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.BiFunction
-import io.reactivex.internal.operators.single.k_2
-
+import io.reactivex.Single
 /**
  * Backs the complaint success list: one refund solution row first, then one row per claimed item.
  * The action objects in this package change claimed rows in place.
@@ -47,9 +46,8 @@ class ComplaintSuccessViewModel(
     init {
         val api = repository.api
         // Loads the acknowledged claim and maps the API response into a Resource
-        val acknowledged = k_2(
-            k_2(api.service.getComplaintClaim("v1", namespace), ComplaintClaimResponseMapper(api)::invoke)
-                .j(api.scheduler),
+        val acknowledged = (api.service.getComplaintClaim("v1", namespace).map(ComplaintClaimResponseMapper(api)::invoke)
+                .j(api.scheduler)).map(
             ComplaintAcknowledgedMapper,
         ).toFlowable()
 

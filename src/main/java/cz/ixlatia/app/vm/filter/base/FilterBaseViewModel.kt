@@ -16,10 +16,7 @@ import cz.ixlatia.domain.model.category.Filter
 import cz.ixlatia.domain.model.category.FilterGroup
 import cz.ixlatia.domain.model.search.SearchType
 import io.reactivex.BackpressureStrategy
-import io.reactivex.internal.operators.flowable.c0_2
-import io.reactivex.internal.operators.flowable.f_2
-import io.reactivex.internal.operators.flowable.i_2
-import io.reactivex.internal.operators.flowable.w_2
+import io.reactivex.Flowable
 import io.reactivex.subjects.BehaviorSubject
 import `is`.e_2
 import app.filter.FilterCountSource
@@ -51,15 +48,14 @@ internal abstract class FilterBaseViewModel(private val repository: FilterCountS
     private val querySubject = BehaviorSubject.create<FilterRequestData.SearchRequestData>()
 
     private val settingsFlow: u0_2<Resource<SearchResultState>> = h_2.G(
-            c0_2(
-                    querySubject
+            (querySubject
                             .toFlowable(BackpressureStrategy.LATEST)
                             .h(500L, TimeUnit.MILLISECONDS)
                             .s {
                                 // Null or empty options give Idle without calling the repository.
                                 if (it.options.isNullOrEmpty()) e_2.k(Resource.Success(SearchResultState.Idle))
-                                else w_2(repository.getFilterNumberOfResults(it.key.query, it.key.isFuzzy, it.options, searchType)) { result -> ResultsCountMapper(result) }
-                            },
+                                else repository.getFilterNumberOfResults(it.key.query, it.key.isFuzzy, it.options, searchType).map { result -> ResultsCountMapper(result) }
+                            }).onErrorReturn(
                     ps.a_2.n_2(Resource.Success(SearchResultState.Idle))
             )
     )
@@ -105,8 +101,8 @@ internal abstract class FilterBaseViewModel(private val repository: FilterCountS
                 .toFlowable(BackpressureStrategy.LATEST)
         val sortedFilterFlowable = filterWrapper.filterSortedStructureSubject
                 .toFlowable(BackpressureStrategy.LATEST)
-        val preselectedOptionsFlowable = f_2(filterWrapper.preselectedItemsSubject
-                .toFlowable(BackpressureStrategy.LATEST))
+        val preselectedOptionsFlowable = (filterWrapper.preselectedItemsSubject
+                .toFlowable(BackpressureStrategy.LATEST)).distinctUntilChanged()
         val extendedGroupsFlowable = filterWrapper.extendedGroupsSubject
                 .toFlowable(BackpressureStrategy.LATEST)
         val optionsFlowable = e_2.c(
@@ -129,9 +125,9 @@ internal abstract class FilterBaseViewModel(private val repository: FilterCountS
                 is Resource.Error -> Resource.Error(filterResource.source, filterResource.message, builtFilterList, filterResource.type)
             }
         }
-        val loggedFlowable = io.reactivex.internal.operators.flowable.h_2(optionsFlowable, ps.a_2.d, { e: Throwable -> ErrorLogger(e) }, ps.a_2.c)
+        val loggedFlowable = io.reactivex.internal.operators.flowable.FlowableDoOnEach(optionsFlowable, ps.a_2.d, { e: Throwable -> ErrorLogger(e) }, ps.a_2.c, io.reactivex.internal.functions.Functions.EMPTY_ACTION)
         val filterLoader = FilterLoader(this)
-        return h_2.G(i_2(loggedFlowable, { filterLoader(it) }, ps.a_2.c))
+        return h_2.G(io.reactivex.internal.operators.flowable.FlowableDoOnLifecycle(loggedFlowable, { filterLoader(it) }, io.reactivex.internal.functions.Functions.EMPTY_LONG_CONSUMER, ps.a_2.c))
     }
 
     final override fun getSelectedOptions(): u0_2<Resource<SearchResultState>> = settingsFlow
@@ -149,7 +145,7 @@ internal abstract class FilterBaseViewModel(private val repository: FilterCountS
      * Emits settings only for confirmed (selected) options, never preselected ones.
      */
     fun observeResultsCountFlow() = h_2.G(
-            w_2(filterWrapper.selectedItemsSubject
-                    .toFlowable(BackpressureStrategy.LATEST)) { FilterSettingsMapper(it) }
+            (filterWrapper.selectedItemsSubject
+                    .toFlowable(BackpressureStrategy.LATEST)).map { FilterSettingsMapper(it) }
     )
 }

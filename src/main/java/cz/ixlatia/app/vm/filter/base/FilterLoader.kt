@@ -1,7 +1,7 @@
 package cz.ixlatia.app.vm.filter.base
 
 import cz.ixlatia.api.DispatchingFunctionAdapter
-import io.reactivex.internal.operators.flowable.h_2
+import io.reactivex.Flowable
 import lx.Trigger
 import ps.RxSchedulers
 
@@ -19,7 +19,7 @@ class FilterLoader(private val viewModel: FilterBaseViewModel) : (Trigger) -> Un
         // The remaining handlers are no-op callbacks.
         val status = RxSchedulers.noOpConsumer
         val lastActivity = RxSchedulers.noOpAction
-        val text = h_2(filter, adapter, status, lastActivity)
+        val text = io.reactivex.internal.operators.flowable.FlowableDoOnEach(filter, adapter, status, lastActivity, io.reactivex.internal.functions.Functions.EMPTY_ACTION)
         val kk = text.o()
         viewModel.disposables.d(kk)
     }

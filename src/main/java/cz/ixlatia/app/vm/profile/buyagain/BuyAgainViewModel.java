@@ -10,9 +10,7 @@ import cz.ixlatia.framework.usecases.product.ProductDataSource;
 import cz.ixlatia.framework.usecases.product.ProductFlowUseCase;
 
 import kotlinx.coroutines.e_2;
-import kotlinx.coroutines.flow.d0_2;
-import kotlinx.coroutines.flow.i1_2;
-
+import kotlinx.coroutines.flow.MutableStateFlow;
 /**
  * State for repeating one order, identified by orderId. Loading starts in the constructor, so
  * fetching begins as soon as the view model exists.
@@ -24,11 +22,11 @@ public final class BuyAgainViewModel extends h1_2 {
     public final ProductDataSource productsUseCase;
     public final OrderRepositoryHolder repeatOrderUseCase;
     public final ShoppingListsRepository shoppingListsRepository;
-    public final i1_2 mutableState = d0_2.a(new BuyAgainUiState(true, 23));
+    public final MutableStateFlow mutableState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(new BuyAgainUiState(true, 23));
     /**
      * state is the same object as mutableState, so readers see every update written through it.
      */
-    public final i1_2 state = mutableState;
+    public final MutableStateFlow state = mutableState;
 
     public BuyAgainViewModel(long orderId, OrderRepositoryHolder repeatOrderUseCase, ProductFlowUseCase productsToCartUseCase, ProductDataSource productsUseCase, ShoppingListsRepository shoppingListsRepository, CartRepository cart) {
         this.orderId = orderId;

@@ -10,9 +10,7 @@ import cz.ixlatia.common.LiveDataUtilsKt;
 import cz.ixlatia.domain.common.Resource;
 import cz.ixlatia.framework.base.BaseViewModel;
 
-import io.reactivex.internal.operators.observable.u_2;
-import io.reactivex.internal.operators.observable.w_2;
-
+import io.reactivex.Observable;
 import java.util.List;
 
 public final class CardListLoaderViewModel extends BaseViewModel {
@@ -20,18 +18,18 @@ public final class CardListLoaderViewModel extends BaseViewModel {
         this.repository = repository;
         // The subject starts in Processing, so observers of cardsLiveData see a loading value
         // before any settings arrive.
-        this.cardsSubject = io.reactivex.subjects.a_2.y(new Resource.Processing(null, 1, null));
+        this.cardsSubject = io.reactivex.subjects.BehaviorSubject.createDefault(new Resource.Processing(null, 1, null));
         this.cardsLiveData = LiveDataUtilsKt.toLiveData(this.cardsSubject, 5);
         // The repository is cleared before its settings stream is subscribed below.
         this.repository.clear();
         // Settings pass through PaymentCardVoMapper, and ThrowableErrorMapper is applied to the
         // mapped stream.
-        w_2 cardsObservable = new w_2(new u_2(this.repository.getSettingsSubject(), new SwitchingFunctionAdapter2(20, PaymentCardVoMapper.INSTANCE)), new DispatchingAdapter(19, ThrowableErrorMapper.INSTANCE));
+        Observable cardsObservable = (this.repository.getSettingsSubject().map(new SwitchingFunctionAdapter2(20, PaymentCardVoMapper.INSTANCE))).onErrorReturn(new DispatchingAdapter(19, ThrowableErrorMapper.INSTANCE));
         // The subscription goes to DisposableManager.d, and onCleared calls DisposableManager.a.
-        DisposableManager.d(new io.reactivex.internal.operators.observable.i_2(cardsObservable, new androidx.compose.ui.graphics.colorspace.l_2(new CardListLoadObserver(this), 10), ps.a_2.d, ps.a_2.c).r());
+        DisposableManager.d(new io.reactivex.internal.operators.observable.ObservableDoOnEach<>(cardsObservable, new androidx.compose.ui.graphics.colorspace.l_2(new CardListLoadObserver(this), 10), ps.a_2.d, ps.a_2.c, io.reactivex.internal.functions.Functions.EMPTY_ACTION).r());
     }
 
-    public final io.reactivex.subjects.a_2<Resource<List<PaymentCardVo>>> cardsSubject;
+    public final io.reactivex.subjects.BehaviorSubject<Resource<List<PaymentCardVo>>> cardsSubject;
     public final u0_2 cardsLiveData;
     public final SettingsRepository repository;
 

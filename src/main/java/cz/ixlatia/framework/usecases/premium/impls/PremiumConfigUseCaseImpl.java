@@ -8,8 +8,7 @@ import cz.ixlatia.app.payment.MultiTaskAdapter;
 import cz.ixlatia.domain.repository.ConfigRepository;
 import cz.ixlatia.framework.usecases.premium.PremiumConfigUseCase;
 
-import io.reactivex.internal.operators.flowable.w_2;
-
+import io.reactivex.Flowable;
 /**
  * Both methods read configRepository.getPremiumConfig() afresh on every call. Neither keeps what
  * it returns.
@@ -40,11 +39,10 @@ public final class PremiumConfigUseCaseImpl implements PremiumConfigUseCase {
 
     // Wraps the premium config stream with PremiumConfigMapper
     @Override
-    public final w_2 getPremiumConfig() {
-        // Builds a new w_2 and a new MultiTaskAdapter on every call. The arguments 5 and 2 are
+    public final Flowable getPremiumConfig() {
+        // Builds a new Flowable and a new MultiTaskAdapter on every call. The arguments 5 and 2 are
         // passed exactly as written.
-        return new w_2(
-                this.configRepository.getPremiumConfig().toEventStream(5),
+        return this.configRepository.getPremiumConfig().toEventStream(5).map(
                 new MultiTaskAdapter(PremiumConfigMapper.instance, 2)
         );
     }
