@@ -7,6 +7,7 @@ import io.reactivex.internal.schedulers.ComputationScheduler;
 import io.reactivex.internal.schedulers.SingleScheduler;
 import io.reactivex.internal.schedulers.NewThreadScheduler;
 import io.reactivex.internal.schedulers.TrampolineScheduler;
+
 import java.util.concurrent.Callable;
 
 import reactive.TaskScheduler;

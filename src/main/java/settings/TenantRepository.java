@@ -3,6 +3,7 @@ package settings;
 import android.content.Context;
 
 import io.reactivex.subjects.BehaviorSubject;
+
 import storage.PrefsImpl;
 import storage.PrefsStore;
 import storage.SharedPrefs;

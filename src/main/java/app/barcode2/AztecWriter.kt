@@ -43,7 +43,7 @@ import kotlin.reflect.jvm.internal.impl.builtins.n_2
 import kotlin.reflect.jvm.internal.impl.descriptors.v0_2
 import kotlin.reflect.jvm.internal.impl.resolve.i_2
 import kotlin.reflect.jvm.internal.impl.types.b0_2
-import kotlinx.coroutines.x1_2
+import kotlinx.coroutines.CompletableJob
 import markers.NamedMarker
 import pooling.ListenerHolder
 import segmented.SegmentedBytes
@@ -253,8 +253,8 @@ object AztecWriter : HelperSupplier, DisplayStringSource, BarcodeEncoder, DexIns
     }
 
     @JvmStatic
-    fun newMutex(): kotlinx.coroutines.sync.d_2 {
-        return kotlinx.coroutines.sync.d_2(false)
+    fun newMutex(): kotlinx.coroutines.sync.Mutex {
+        return kotlinx.coroutines.sync.Mutex(false)
     }
 
     @JvmStatic
@@ -274,8 +274,8 @@ object AztecWriter : HelperSupplier, DisplayStringSource, BarcodeEncoder, DexIns
     }
 
     @JvmStatic
-    fun newJob(): x1_2 {
-        return x1_2(null)
+    fun newJob(): CompletableJob {
+        return kotlinx.coroutines.SupervisorJob(null)
     }
 
     @JvmStatic

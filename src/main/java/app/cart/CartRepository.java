@@ -5,6 +5,7 @@ import cz.ixlatia.domain.model.CartSource;
 import cz.ixlatia.domain.model.CartState;
 
 import io.reactivex.Flowable;
+
 import java.util.List;
 
 import streams.Flow;

@@ -3,6 +3,7 @@ package app.domain;
 import cz.ixlatia.domain.common.Response;
 
 import kotlinx.coroutines.flow.Flow;
+
 import xs.o_2;
 
 /**

@@ -1,6 +1,7 @@
 package app.legal;
 
 import io.reactivex.Observable;
+
 /**
  * Supplies the communication settings URL, wrapped in Observable.
  */

@@ -18,6 +18,7 @@ import com.smartlook.sdk.smartlook.util.logging.annotation.LogAspect
 import cz.ixlatia.domain.common.Result
 
 import io.reactivex.Observable
+
 import java.lang.reflect.Constructor
 
 import kotlin.jvm.internal.c0_2

@@ -37,6 +37,7 @@ import orders.OrderVo
 import user.MenuTarget
 import user.MenuType
 import app.ui.binding4.BottomSheetCreateListBinding
+import kotlinx.coroutines.launch
 
 /**
  * Shared click listener: [kind] selects the action, which runs on the
@@ -194,7 +195,7 @@ class DispatchingClickListener(
                 // the view model.
                 val name = binding.nameInput.text.toString().trim()
                 val vm = sheet.viewModel.value as ShoppingListNameViewModel
-                kotlinx.coroutines.e_2.b(u2_2.l(vm), null, null, CreateShoppingListFromCartSuspend(vm, name, null), 3)
+                u2_2.l(vm).launch(block = CreateShoppingListFromCartSuspend(vm, name, null))
             }
             // ---- 9: bottom sheet "close" → dismiss + onClose ----------------
             9 -> {

@@ -1,8 +1,7 @@
 package app.coroutine.context;
 
-import kotlinx.coroutines.internal.n_2;
 import kotlinx.coroutines.p0;
-import kotlinx.coroutines.p1_2;
+import kotlinx.coroutines.MainCoroutineDispatcher;
 
 import dispatch.DefaultDispatcher;
 
@@ -17,7 +16,7 @@ public final class ContextHolder implements ContextSource {
     static {
         // Touch the dispatcher holders so they are initialized before the context is read.
         DefaultDispatcher dispatcher = p0.a;
-        p1_2 unconfined = n_2.a;
+        MainCoroutineDispatcher unconfined = kotlinx.coroutines.Dispatchers.getMain();
         context = p0.b;
     }
 

@@ -4,7 +4,8 @@ import java.util.ArrayList;
 import java.util.Date;
 
 import kotlin.coroutines.Continuation;
-import kotlinx.coroutines.flow.w0_2;
+
+import kotlinx.coroutines.flow.Flow;
 
 import xs.o_2;
 
@@ -13,9 +14,9 @@ public interface CacheItemDao {
 
     Object deleteByHash(String hash, Continuation<? super o_2> continuation);
 
-    w0_2 getByHashSince(String hash, Date date);
+    Flow getByHashSince(String hash, Date date);
 
-    w0_2 getByHashesSince(ArrayList hashes, Date date);
+    Flow getByHashesSince(ArrayList hashes, Date date);
 
     /**
      * Varargs, so a single call can insert several items, or none.

@@ -5,7 +5,7 @@ import androidx.room.d0_2
 import androidx.room.z_2
 import java.util.Date
 import java.util.concurrent.Callable
-import kotlinx.coroutines.flow.w0_2
+import kotlinx.coroutines.flow.Flow
 
 @Suppress(names = ["UNCHECKED_CAST", "DEPRECATION"])
 public class CacheItemDaoImpl(
@@ -70,7 +70,7 @@ public class CacheItemDaoImpl(
     }
   })
 
-  public override fun getByHashSince(hash: String, date: Date): w0_2<CacheItem?> {
+  public override fun getByHashSince(hash: String, date: Date): Flow<CacheItem?> {
     // Only rows strictly newer than date match, and LIMIT 1 yields at most one item.
     val _sql: String = "SELECT * FROM cacheItem WHERE timeStamp > ? AND hash IS ? LIMIT 1"
     val _statement: d0_2 = d0_2.d(2, _sql)
@@ -83,7 +83,7 @@ public class CacheItemDaoImpl(
   }
 
   public override fun getByHashesSince(hashes: ArrayList<String?>, date: Date):
-      w0_2<List<CacheItem?>> {
+      Flow<List<CacheItem?>> {
     // One placeholder per hash. For example, three hashes give "IN (?,?,?)" and four arguments,
     // with the date first.
     val _stringBuilder: StringBuilder = StringBuilder()

@@ -3,7 +3,7 @@ package cz.ixlatia.framework
 import app.coroutine.context.ContextSource
 import cz.ixlatia.domain.repository.CategoryRepository
 import cz.ixlatia.framework.usecases.category.FilteredSortedCategoryProductsUseCase
-import org.koin.core.scope.e_2
+import org.koin.core.scope.Scope
 import parameter.ParametersHolder
 import unnamed.MiscHelpers
 
@@ -11,8 +11,8 @@ import unnamed.MiscHelpers
  * Builds the category products use case from the scope's CategoryRepository and ContextSource. The
  * parameters are only passed to the repository lookup.
  */
-class CategoryUseCaseFactory : (e_2, ParametersHolder) -> Any {
-    override fun invoke(scope: e_2, parametersHolder: ParametersHolder): Any {
+class CategoryUseCaseFactory : (Scope, ParametersHolder) -> Any {
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): Any {
         val resolved = MiscHelpers.resolveKoinInstance(scope, "\$this\$single", parametersHolder, "it", CategoryRepository::class.java, null, null)
         val contextSource: ContextSource = scope.a(null, ContextSource::class, null)
         val repository = resolved as CategoryRepository

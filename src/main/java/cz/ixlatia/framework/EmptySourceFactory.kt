@@ -1,14 +1,14 @@
 package cz.ixlatia.framework
 
 import cz.ixlatia.framework.sources.LegalDocumentsCache
-import org.koin.core.scope.e_2
+import org.koin.core.scope.Scope
 import parameter.ParametersHolder
 
 /**
  * Needs nothing from the scope or the parameters; each call returns a new LegalDocumentsCache.
  */
-class EmptySourceFactory : (e_2, ParametersHolder) -> Any {
-    override fun invoke(scope: e_2, parametersHolder: ParametersHolder): Any {
+class EmptySourceFactory : (Scope, ParametersHolder) -> Any {
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): Any {
         return LegalDocumentsCache()
     }
 }

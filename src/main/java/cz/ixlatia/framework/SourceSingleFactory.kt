@@ -2,7 +2,7 @@ package cz.ixlatia.framework
 
 import cz.ixlatia.api.DestinationApi
 import cz.ixlatia.framework.sources.OnlineVouchersSource
-import org.koin.core.scope.e_2
+import org.koin.core.scope.Scope
 import parameter.ParametersHolder
 import unnamed.MiscHelpers
 
@@ -10,8 +10,8 @@ import unnamed.MiscHelpers
  * Koin definition that resolves the DestinationApi from the scope and returns a new
  * OnlineVouchersSource on each call.
  */
-class SourceSingleFactory : (e_2, ParametersHolder) -> Any {
-    override fun invoke(scope: e_2, parametersHolder: ParametersHolder): Any {
+class SourceSingleFactory : (Scope, ParametersHolder) -> Any {
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): Any {
         val destinationApi = MiscHelpers.resolveKoinInstance(scope, "\$this\$single", parametersHolder, "it", DestinationApi::class.java, null, null) as DestinationApi
         return OnlineVouchersSource(destinationApi)
     }

@@ -13,6 +13,7 @@ import koincore.Koin
 import logging.Logger
 import params.ParametersHolder
 import qualifiers.Qualifier
+import kotlinx.coroutines.launch
 
 class TrackingEventLogger : KoinComponent {
 
@@ -51,8 +52,8 @@ class TrackingEventLogger : KoinComponent {
                     // event never forces resolution.
                     val trackingSender = sender.value
                     val sendEvent = SendMonetizationCoroutine(trackingSender, eventData, null)
-                    kotlinx.coroutines.e_2.b(
-                        trackingSender.coroutineScope, trackingSender.coroutineContext, 0, sendEvent, 2
+                    trackingSender.coroutineScope.launch(
+                        trackingSender.coroutineContext, block = sendEvent
                     )
                 }
 
@@ -60,8 +61,8 @@ class TrackingEventLogger : KoinComponent {
                 // Checkout events are always sent; no filter applies to them.
                 val trackingSender = sender.value
                 val sendCheckout = SendCheckoutCoroutine(eventData, trackingSender, null)
-                kotlinx.coroutines.e_2.b(
-                    trackingSender.coroutineScope, trackingSender.coroutineContext, 0, sendCheckout, 2
+                trackingSender.coroutineScope.launch(
+                    trackingSender.coroutineContext, block = sendCheckout
                 )
             } else {
                 // Event types other than these two are never sent.

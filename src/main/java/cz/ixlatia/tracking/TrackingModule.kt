@@ -13,7 +13,7 @@ import cz.ixlatia.tracking.sender.TrackingSender
 import definitions.BeanDefinition
 import kotlin.collections.x_2
 import kotlin.reflect.KClass
-import kotlinx.coroutines.b0_2
+import kotlinx.coroutines.CoroutineScope
 import modules.Module
 import org.koin.core.scope.Scope
 import params.ParametersHolder
@@ -40,8 +40,8 @@ object TrackingModule : PaletteProvider {
         val appScopeName = StringQualifier("AppWideScope")
         val appScopeDefinition = AppScopeDefinition
         val rootQualifier = ScopeRegistry.rootScopeQualifier
-        val appScopeFactory: org.koin.core.instance.e_2 = CommonHelpers.createSingle(
-            BeanDefinition(rootQualifier, b0_2::class, appScopeName, appScopeDefinition, 1), this
+        val appScopeFactory: org.koin.core.instance.SingleInstanceFactory = CommonHelpers.createSingle(
+            BeanDefinition(rootQualifier, CoroutineScope::class, appScopeName, appScopeDefinition, 1), this
         )
         val instances = eagerInstances
         val atStart = createdAtStart
@@ -51,7 +51,7 @@ object TrackingModule : PaletteProvider {
             instances.add(appScopeFactory)
         }
         val senderDefinition = TrackingSenderDefinition
-        val senderFactory: org.koin.core.instance.e_2 = CommonHelpers.createSingle(
+        val senderFactory: org.koin.core.instance.SingleInstanceFactory = CommonHelpers.createSingle(
             BeanDefinition(rootQualifier, TrackingSender::class, null, senderDefinition, 1), this
         )
         if (atStart) {
@@ -67,7 +67,7 @@ object TrackingModule : PaletteProvider {
             MonetizationEventSinkImpl(service)
         }
         val rootQualifier = ScopeRegistry.rootScopeQualifier
-        val monetizationSinkFactory: org.koin.core.instance.c_2 = CommonHelpers.createSingle(
+        val monetizationSinkFactory: org.koin.core.instance.InstanceFactory = CommonHelpers.createSingle(
             BeanDefinition(rootQualifier, MonetizationEventSinkImpl::class, null, monetizationSinkDefinition, 1), this
         )
         val instances = eagerInstances
@@ -94,7 +94,7 @@ object TrackingModule : PaletteProvider {
             ) as BackendLogEventsService
             BackendLogEventSinkImpl(service)
         }
-        val backendLogSinkFactory: org.koin.core.instance.c_2 = CommonHelpers.createSingle(
+        val backendLogSinkFactory: org.koin.core.instance.InstanceFactory = CommonHelpers.createSingle(
             BeanDefinition(rootQualifier, BackendLogEventSinkImpl::class, null, backendLogSinkDefinition, 1), this
         )
         if (atStart) {
@@ -127,7 +127,7 @@ object TrackingModule : PaletteProvider {
             MonetizationEventsRemoteRepository(sink as MonetizationEventSink, trackingSource)
         }
         val rootQualifier = ScopeRegistry.rootScopeQualifier
-        val monetizationFactory: org.koin.core.instance.c_2 = CommonHelpers.createSingle(
+        val monetizationFactory: org.koin.core.instance.InstanceFactory = CommonHelpers.createSingle(
             BeanDefinition(
                 rootQualifier, MonetizationEventsRemoteRepository::class, null, monetizationRepositoryDefinition, 1
             ),
@@ -153,7 +153,7 @@ object TrackingModule : PaletteProvider {
             ) as BackendLogEventSink
             BackendLogEventsRemoteRepository(sink)
         }
-        val backendLogFactory: org.koin.core.instance.c_2 = CommonHelpers.createSingle(
+        val backendLogFactory: org.koin.core.instance.InstanceFactory = CommonHelpers.createSingle(
             BeanDefinition(
                 rootQualifier, BackendLogEventsRemoteRepository::class, null, backendLogRepositoryDefinition, 1
             ),
@@ -181,15 +181,15 @@ object TrackingModule : PaletteProvider {
         // secondary types.
         val monetizationApiBean =
             BeanDefinition(rootQualifier, MonetizationApiV6Provider::class, null, monetizationApiDefinition, 2)
-        indexPrimaryType(org.koin.core.instance.a_2(monetizationApiBean))
+        indexPrimaryType(org.koin.core.instance.FactoryInstanceFactory(monetizationApiBean))
         val logEventsApiDefinition = { _: Scope, _: ParametersHolder -> LogEventsApiV6Provider() }
         val logEventsApiBean =
             BeanDefinition(rootQualifier, LogEventsApiV6Provider::class, null, logEventsApiDefinition, 2)
-        indexPrimaryType(org.koin.core.instance.a_2(logEventsApiBean))
+        indexPrimaryType(org.koin.core.instance.FactoryInstanceFactory(logEventsApiBean))
         val orchestratorDefinition = { _: Scope, _: ParametersHolder -> AnalyticsOrchestrator() }
         val orchestratorBean =
             BeanDefinition(rootQualifier, AnalyticsOrchestrator::class, null, orchestratorDefinition, 2)
-        indexPrimaryType(org.koin.core.instance.a_2(orchestratorBean))
+        indexPrimaryType(org.koin.core.instance.FactoryInstanceFactory(orchestratorBean))
     }
 
     /**

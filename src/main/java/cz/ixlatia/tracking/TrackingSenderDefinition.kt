@@ -2,7 +2,7 @@ package cz.ixlatia.tracking
 
 import cz.ixlatia.tracking.sender.TrackingSender
 import helpers.CoreHelpers
-import kotlinx.coroutines.b0_2
+import kotlinx.coroutines.CoroutineScope
 import org.koin.core.scope.Scope
 import params.ParametersHolder
 import repositories.BackendLogEventsRepository
@@ -13,7 +13,7 @@ object TrackingSenderDefinition : (Scope, ParametersHolder) -> TrackingSender {
         // This string must equal the StringQualifier in TrackingModule.appScopeModule. Otherwise
         // the scope lookup does not match that registration.
         val appScopeName = CoreHelpers.named("AppWideScope")
-        val coroutineScope: b0_2 = scope.a(null, b0_2::class, appScopeName)
+        val coroutineScope: CoroutineScope = scope.a(null, CoroutineScope::class, appScopeName)
         // Both repositories are looked up with no qualifier. This matches
         // trackingRepositoryModule, which indexes them by interface with a null qualifier.
         val monetizationRepository: MonetizationEventsRepository =

@@ -25,9 +25,8 @@ import core.CheckManager;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient;
 import com.sezamo.app.R;
-import com.squareup.moshi.l_2;
-import com.squareup.moshi.r_2;
-import com.squareup.moshi.u_2;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.Moshi;
 
 import java.io.IOException;
 import java.util.List;
@@ -58,8 +57,8 @@ public class LoginActivity extends AppCompatActivity {
     /**
      * Parses login response bodies into LoginResponse in LoginTask.
      */
-    public final l_2<LoginResponse> adapter = new r_2(new r_2.a_2())
-                                    .b(LoginResponse.class, u_2.a);
+    public final JsonAdapter<LoginResponse> adapter = new Moshi.Builder().build()
+                                    .adapter(LoginResponse.class);
 
     public String transactionId;
     public String publicKey;
@@ -309,7 +308,7 @@ public class LoginActivity extends AppCompatActivity {
                 // The body is parsed before the status is checked. Only 200 and 400 keep the
                 // parsed object, with the HTTP code copied into status.
                 String loginResponseString = response.body().string();
-                loginRespone = adapter.b(loginResponseString);
+                loginRespone = adapter.fromJson(loginResponseString);
                 if ((response.code() == 200) || (response.code() == 400)) {
                     loginRespone.status = response.code();
                 } else {

@@ -19,6 +19,7 @@ import cz.ixlatia.domain.repository.ConfigRepository;
 
 import app.order.options.DestinationListItem;
 import io.reactivex.Flowable;
+
 /**
  * Variant 0 expects a CustomEventDaoImpl receiver. Any other variant expects an
  * OrderReviewViewModel receiver and a DestinationListItem argument; otherwise a ClassCastException

@@ -1,13 +1,13 @@
 package cz.ixlatia.app.announcement;
 
-import kotlinx.coroutines.flow.b_2;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Source of announcements, plus a way to record which ones were seen.
  */
 public interface AnnouncementStore {
 
-    b_2 observeAnnouncements();
+    Flow observeAnnouncements();
 
     void markAsSeen(long announcementId);
 }

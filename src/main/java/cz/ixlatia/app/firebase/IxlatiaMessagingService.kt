@@ -17,7 +17,6 @@ import cz.ixlatia.common.logThrowableWithTag
 import j1.x_2
 import org.koin.android.ext.android.inject
 import pf.f_2
-import rx.schedulers.a_2
 
 class IxlatiaMessagingService : FirebaseMessagingService() {
 
@@ -70,7 +69,7 @@ class IxlatiaMessagingService : FirebaseMessagingService() {
                 val pushApi = context.pushApi
                 pushApi.api.confirmPushReceived("v1", pushId)
                     .map(PushConfirmationResponseMapper(pushApi))
-                    .subscribeOn(a_2.b)
+                    .subscribeOn(rx.schedulers.Schedulers.io())
                     .doOnError { f_2.a().b(it) }
                     .subscribe()
                 // The event is dispatched right away, without waiting for the confirmation call to

@@ -7,6 +7,7 @@ import cz.ixlatia.api.ResultAdapter
 import cz.ixlatia.app.adyen.AdyenRepositoryImpl
 import cz.ixlatia.app.adyen.NoopPaymentStateHandler
 import io.reactivex.Observable
+
 internal class WelvavioPaymentProvider(orderReviewApi: OrderReviewService) : OrderPaymentProvider(orderReviewApi) {
 
     /**

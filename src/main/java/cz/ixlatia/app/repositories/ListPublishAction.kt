@@ -1,6 +1,7 @@
 package cz.ixlatia.app.repositories
 
 import io.reactivex.Observable
+
 class ListPublishAction(
     private val repository: PickupPointRepository,
 ) : (List<*>) -> Unit {

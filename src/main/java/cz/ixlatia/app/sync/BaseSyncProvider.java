@@ -7,6 +7,7 @@ import cz.ixlatia.app.payment.FlagResetRunnable;
 
 import io.reactivex.Single;
 import io.reactivex.Observable;
+
 import is.s_2;
 
 import java.util.concurrent.TimeUnit;

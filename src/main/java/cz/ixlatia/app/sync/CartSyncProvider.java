@@ -9,6 +9,7 @@ import cz.ixlatia.app.data.Progress2;
 import cz.ixlatia.app.user.cart.CartRepository;
 
 import io.reactivex.Observable;
+
 import is.m_2;
 
 import java.util.concurrent.TimeUnit;

@@ -4,6 +4,7 @@ import androidx.lifecycle.e0_2;
 import androidx.lifecycle.s0_2;
 
 import io.reactivex.subjects.BehaviorSubject;
+
 public class RxLifecycleObserver implements androidx.lifecycle.k_2 {
 
 	public static final class LifecycleEvent {

@@ -3,6 +3,7 @@ package cz.ixlatia.app.sync;
 import cz.ixlatia.app.data.Progress2;
 
 import io.reactivex.Single;
+
 /**
  * Contract for one sync job: its name, interval, enabled state and the run itself.
  */

@@ -4,6 +4,7 @@ import cz.ixlatia.app.adyen.AdyenSourceHolder;
 import cz.ixlatia.domain.model.payment.GooglePayPaymentData;
 
 import io.reactivex.subjects.BehaviorSubject;
+
 import support.UseCaseHelper;
 
 public final class GooglePayPaymentUseCase {

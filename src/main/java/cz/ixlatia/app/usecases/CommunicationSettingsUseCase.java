@@ -5,6 +5,7 @@ import cz.ixlatia.app.auth.AuthManager;
 import cz.ixlatia.domain.repository.ConfigRepository;
 
 import io.reactivex.Observable;
+
 import reactive.ObservableSubscription;
 import app.legal.CommunicationSettingsProvider;
 

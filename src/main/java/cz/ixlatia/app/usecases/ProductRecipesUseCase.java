@@ -31,6 +31,6 @@ public final class ProductRecipesUseCase implements ProductFlowSource {
         // Passes the recipes for productId through ProductRecipesCollector and then
         // ProductRecipesFlow, with ProductRecipesErrorHandler outermost. The dispatcher context is
         // supplied at two levels.
-        return new r_2(v_2.O(new ProductRecipesFlow(v_2.G(new r_2(v_2.O(kotlinx.coroutines.reactive.h_2.a(this.recipeRepository.getProductRecipes(productId)), this.dispatchers.getContext()), new ProductRecipesCollector(null))), this), this.dispatchers.getContext()), new ProductRecipesErrorHandler(null));
+        return new r_2(v_2.O(new ProductRecipesFlow(v_2.G(new r_2(v_2.O(kotlinx.coroutines.reactive.ReactiveFlowKt.asFlow(this.recipeRepository.getProductRecipes(productId)), this.dispatchers.getContext()), new ProductRecipesCollector(null))), this), this.dispatchers.getContext()), new ProductRecipesErrorHandler(null));
     }
 }

@@ -3,6 +3,7 @@ package cz.ixlatia.app.user;
 import com.fasterxml.jackson.core.JsonProcessingException;
 
 import io.reactivex.Flowable;
+
 import java.util.List;
 
 import app.checkout.model.ClubType2;

@@ -7,6 +7,7 @@ import com.fasterxml.jackson.core.JsonProcessingException;
 import cz.ixlatia.api.IndexedFunctionWrapper;
 
 import io.reactivex.Flowable;
+
 import java.util.List;
 
 import app.checkout.model.ClubType2;

@@ -27,6 +27,7 @@ import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.BiFunction
 import io.reactivex.Flowable
+
 import java.util.Locale
 
 import kotlinx.coroutines.flow.MutableStateFlow

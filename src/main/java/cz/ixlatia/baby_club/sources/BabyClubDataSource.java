@@ -11,6 +11,7 @@ import cz.ixlatia.domain.model.premium.PremiumDeal;
 import java.util.List;
 
 import kotlin.coroutines.Continuation;
+
 import xs.o_2;
 
 /**

@@ -4,13 +4,14 @@ import cz.ixlatia.baby_club.repo.BabyClubRepositoryImpl;
 import cz.ixlatia.framework.config.ConfigRepositoryImpl;
 
 import io.reactivex.Observable;
-import kotlinx.coroutines.flow.u0_2;
+
+import kotlinx.coroutines.flow.SharedFlow;
 
 public final class BabyClubConfigUseCase {
     public final Observable config;
-    public final u0_2 eventFlow;
+    public final SharedFlow eventFlow;
     public final BabyClubRepositoryImpl repository;
-    public final u0_2 stateFlow;
+    public final SharedFlow stateFlow;
 
     public BabyClubConfigUseCase(BabyClubRepositoryImpl babyClubRepositoryImpl, ConfigRepositoryImpl configRepositoryImpl) {
         this.repository = babyClubRepositoryImpl;

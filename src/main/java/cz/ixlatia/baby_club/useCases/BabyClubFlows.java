@@ -2,17 +2,17 @@ package cz.ixlatia.baby_club.useCases;
 
 import cz.ixlatia.baby_club.repo.BabyClubRepositoryImpl;
 
-import kotlinx.coroutines.flow.u0_2;
+import kotlinx.coroutines.flow.SharedFlow;
 
 public final class BabyClubFlows {
-    public final u0_2 benefitsFlow;
-    public final u0_2 childRequestFlow;
-    public final u0_2 childrenFlow;
-    public final u0_2 landingPageFlow;
-    public final u0_2 premiumDealsFlow;
+    public final SharedFlow benefitsFlow;
+    public final SharedFlow childRequestFlow;
+    public final SharedFlow childrenFlow;
+    public final SharedFlow landingPageFlow;
+    public final SharedFlow premiumDealsFlow;
     public final BabyClubRepositoryImpl repository;
-    public final u0_2 savingsFlow;
-    public final u0_2 statusFlow;
+    public final SharedFlow savingsFlow;
+    public final SharedFlow statusFlow;
 
     /**
      * Each field is the repository's own flow object, not a new one. Everything sent through the

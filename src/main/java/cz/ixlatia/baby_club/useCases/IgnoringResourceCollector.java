@@ -1,6 +1,7 @@
 package cz.ixlatia.baby_club.useCases;
 
 import kotlinx.coroutines.flow.FlowCollector;
+
 import xs.o_2;
 
 public final class IgnoringResourceCollector<T> implements FlowCollector {

@@ -1,6 +1,7 @@
 package cz.ixlatia.baby_club.viewModel;
 
 import kotlinx.coroutines.flow.FlowCollector;
+
 import registration.LandingPageUiState;
 
 /**

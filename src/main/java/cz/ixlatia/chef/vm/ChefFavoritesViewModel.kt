@@ -11,6 +11,7 @@ import cz.ixlatia.domain.model.chef.ChefFavorites
 import cz.ixlatia.domain.model.chef.ChefRecipe
 import cz.ixlatia.framework.base.BaseViewModel
 import io.reactivex.subjects.BehaviorSubject
+
 class ChefFavoritesViewModel constructor(
     private val  repository: ChefRecipeRepository
 ): BaseViewModel(), ToggleState {

@@ -10,6 +10,7 @@ import cz.ixlatia.domain.common.toOptional
 import cz.ixlatia.domain.model.chef.ChefFilterWrapper
 import cz.ixlatia.framework.base.BaseViewModel
 import io.reactivex.subjects.BehaviorSubject
+
 class ChefFiltersViewModel constructor(
     private val repository: ChefRecipeRepository,
     attributes: List<String>

@@ -10,6 +10,7 @@ import cz.ixlatia.chef.repo.ChefRecipeRepository
 import cz.ixlatia.common.RxLiveData
 import cz.ixlatia.framework.base.BaseViewModel
 import io.reactivex.subjects.BehaviorSubject
+
 class ChefSearchViewModel constructor(
     private val repository: ChefRecipeRepository
 ): BaseViewModel() {

@@ -13,6 +13,7 @@ import cz.ixlatia.domain.model.category.Subcategories
 import cz.ixlatia.domain.model.category.components.CatComponent
 import `is`.e_2
 import kotlinx.coroutines.flow.Flow
+
 interface CategoryRepository {
     fun getCategoryBase(type: String?, categoryId: Long?): e_2<Resource<CategoryBase?>>
 

@@ -14,6 +14,7 @@ import cz.ixlatia.domain.model.config.WelvavioConfig
 import cz.ixlatia.domain.model.homepage.HomepageComponentType
 import `is`.m_2
 import kotlinx.coroutines.flow.Flow
+
 /**
  * Members come in three shapes: suspend functions, wrapped values and plain synchronous
  * properties. Changing a member's shape changes every caller.

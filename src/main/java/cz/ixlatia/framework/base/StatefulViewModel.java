@@ -3,6 +3,7 @@ package cz.ixlatia.framework.base;
 import cz.ixlatia.framework.uiState.UiStateHolder;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
+
 public class StatefulViewModel<T extends UiStateHolder> extends BaseViewModel {
 
     public StatefulViewModel(T defaultState) {

@@ -19,7 +19,7 @@ public interface MealVoucherRepository {
 
     Object getPaymentMethods(kotlin.coroutines.Continuation<? super Response<PaymentMethodsJson>> continuation);
 
-    kotlinx.coroutines.reactive.g_2 observePayments();
+    kotlinx.coroutines.flow.Flow observePayments();
 
     void submitAdyenPayment(MealVouchersAdyenPaymentInfo paymentInfo);
 }

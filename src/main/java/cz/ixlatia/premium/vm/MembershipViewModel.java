@@ -15,6 +15,7 @@ import cz.ixlatia.framework.usecases.product.ProductFlowUseCase;
 import kotlin.collections.z_2;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
+
 import analytics.AnalyticsTracker;
 
 import pricing.PricingVariant;
@@ -53,7 +54,7 @@ public final class MembershipViewModel extends BaseViewModel {
         this.cartUseCase = cartUseCase;
         // Both fetches launch only after every field is assigned, since each suspend block
         // receives this.
-        kotlinx.coroutines.e_2.b(u2_2.l(this), null, 0, new FetchStructureSuspend(this, null), 3);
-        kotlinx.coroutines.e_2.b(u2_2.l(this), null, 0, new FetchAbTestSuspend(this, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(u2_2.l(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FetchStructureSuspend(this, null));
+        kotlinx.coroutines.BuildersKt.launch(u2_2.l(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FetchAbTestSuspend(this, null));
     }
 }

@@ -1,17 +1,17 @@
 package cz.ixlatia.tracking.sender;
 
-import kotlinx.coroutines.b0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import repository.BackendLogEventsRepository;
 import repository.MonetizationEventsRepository;
 
 public final class TrackingSender {
-    public final b0_2 scope;
+    public final CoroutineScope scope;
     public final MonetizationEventsRepository apiClient;
     public final BackendLogEventsRepository eventStore;
     public final ErrorHandler exceptionHandler;
 
-    public TrackingSender(b0_2 scope, MonetizationEventsRepository apiClient, BackendLogEventsRepository eventStore) {
+    public TrackingSender(CoroutineScope scope, MonetizationEventsRepository apiClient, BackendLogEventsRepository eventStore) {
         this.scope = scope;
         this.apiClient = apiClient;
         this.eventStore = eventStore;

@@ -6,6 +6,7 @@ import cz.ixlatia.app.repositories.ProductByCodeRepository
 import cz.ixlatia.domain.common.Resource
 import io.reactivex.Flowable
 import io.reactivex.Single
+
 class EmailVerificationRepositoryImpl(
     private val api: IxlatiaService
 ) : ProductByCodeRepository {

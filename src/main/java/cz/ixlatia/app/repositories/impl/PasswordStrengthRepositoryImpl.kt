@@ -7,6 +7,7 @@ import cz.ixlatia.app.repositories.SearchRepository2
 import cz.ixlatia.domain.common.Resource
 import io.reactivex.Flowable
 import io.reactivex.Single
+
 class PasswordStrengthRepositoryImpl(
     private val api: IxlatiaService,
 ) : SearchRepository2 {

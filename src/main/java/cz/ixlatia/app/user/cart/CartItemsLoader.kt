@@ -3,6 +3,7 @@ package cz.ixlatia.app.user.cart
 import `is`.s_2
 import io.reactivex.Flowable
 import io.reactivex.Observable
+
 class CartItemsLoader(private val owner: CartManagerImpl) : (Long) -> Any {
     /**
      * The Long argument is ignored. Each call builds a new syncer and stream over the stored cart

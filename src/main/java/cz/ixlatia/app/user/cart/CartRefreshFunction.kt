@@ -7,6 +7,7 @@ import cz.ixlatia.api.MappedCallbackAdapter
 import cz.ixlatia.app.payment.DelegatingHandler
 import io.reactivex.Observable
 import io.reactivex.Single
+
 /**
  * Builds a new cart refresh chain on each call; the Boolean argument is never read.
  */

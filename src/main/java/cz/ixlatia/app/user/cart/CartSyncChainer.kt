@@ -2,6 +2,7 @@ package cz.ixlatia.app.user.cart
 
 import cz.ixlatia.domain.common.Resource
 import io.reactivex.Single
+
 class CartSyncChainer(private val owner: CartManagerImpl) : (Resource<List<CartItem>>) -> Any {
     override fun invoke(resultRes: Resource<List<CartItem>>): Any {
         // A cart refresh runs after each sync, and its own output is replaced by the captured sync

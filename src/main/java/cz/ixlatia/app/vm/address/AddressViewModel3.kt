@@ -17,6 +17,7 @@ import cz.ixlatia.domain.common.Optional
 import io.reactivex.internal.observers.LambdaObserver
 import io.reactivex.Observable
 import io.reactivex.subjects.BehaviorSubject
+
 class AddressViewModel3(
         val repository: DestinationRepository,
         val userSession: AnalyticsTracker,

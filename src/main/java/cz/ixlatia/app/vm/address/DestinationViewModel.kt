@@ -7,6 +7,7 @@ import cz.ixlatia.common.toLiveData
 import cz.ixlatia.domain.repository.ConfigRepository
 import cz.ixlatia.framework.base.BaseViewModel
 import io.reactivex.Observable
+
 class DestinationViewModel(repository: ConfigRepository, userDataCache: UserDataCache) : BaseViewModel() {
 
     /**

@@ -7,6 +7,7 @@ import cz.ixlatia.app.repositories.ProductByCodeRepository
 import cz.ixlatia.domain.common.Resource
 import cz.ixlatia.framework.base.BaseViewModel
 import io.reactivex.Flowable
+
 class EmailVerificationViewModel(
     code: String,
     productByCodeRepository: ProductByCodeRepository

@@ -13,6 +13,7 @@ import cz.ixlatia.domain.model.product.ProductRoot
 import cz.ixlatia.domain.repository.ProductRepository
 import executors.AppExecutors
 import io.reactivex.Flowable
+
 /**
  * Tracks an add-to-cart of count units, tagged with the product's primary category looked up from
  * the repository.

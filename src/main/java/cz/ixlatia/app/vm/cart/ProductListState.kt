@@ -9,6 +9,7 @@ import cz.ixlatia.app.tracking.PriceCompositionWithReviewsCombiner
 import cz.ixlatia.app.tracking.ViewCartPeekHandler
 import cz.ixlatia.domain.common.Optional
 import io.reactivex.Flowable
+
 class ProductListState(
     private val cartViewModel: CartViewModel
 ) : (Optional<*>) -> Unit {

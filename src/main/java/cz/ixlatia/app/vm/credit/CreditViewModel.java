@@ -4,6 +4,7 @@ import cz.ixlatia.domain.repository.UserRepository;
 import cz.ixlatia.framework.base.BaseViewModel;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
+
 /**
  * CreditViewModel keeps one state holder, built from CreditsUiState(0) at construction.
  */

@@ -6,6 +6,7 @@ import androidx.lifecycle.h1_2;
 import cz.ixlatia.common.Event;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
+
 public final class FavoriteLoadingViewModel extends h1_2 {
     public final MutableStateFlow loading;
 

@@ -33,6 +33,7 @@ import app.domain.AsyncStringProvider;
 import tracking.PixelTracker;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
+
 /**
  * Homepage screen state holder starting from HomepageUiState(0); every job and collection below
  * shares the single scope u2_2.l(this).
@@ -102,14 +103,14 @@ public final class HomepageViewModel extends StatefulViewModel<HomepageUiState> 
         androidx.compose.animation.core.v_2.Y(androidx.compose.animation.core.v_2.O(new kotlinx.coroutines.flow.r_2(isGuestUser, isGuestUserErrorHandler), contextSource.getContext()), u2_2.l(this));
         // These two jobs run on p0.b, the senior club lookup runs on contextSource's context, and
         // the remaining jobs pass no context of their own.
-        kotlinx.coroutines.e_2.b(u2_2.l(this), kotlinx.coroutines.p0.b, 0, new ObserveAbTestPricingCoroutine(this, null), 2);
-        kotlinx.coroutines.e_2.b(u2_2.l(this), kotlinx.coroutines.p0.b, 0, new FetchOnboardingTutorialsContinuation(this, null), 2);
-        kotlinx.coroutines.e_2.b(u2_2.l(this), contextSource.getContext(), 0, new FetchSeniorClubUrlContinuation(this, null), 2);
-        kotlinx.coroutines.e_2.b(u2_2.l(this), null, 0, new FetchEnglishLanguageInfoContinuation(this, null), 3);
-        kotlinx.coroutines.e_2.b(u2_2.l(this), null, 0, new FetchDeprecatedOsBannerEnabledContinuation(this, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(u2_2.l(this), kotlinx.coroutines.p0.b, kotlinx.coroutines.CoroutineStart.DEFAULT, new ObserveAbTestPricingCoroutine(this, null));
+        kotlinx.coroutines.BuildersKt.launch(u2_2.l(this), kotlinx.coroutines.p0.b, kotlinx.coroutines.CoroutineStart.DEFAULT, new FetchOnboardingTutorialsContinuation(this, null));
+        kotlinx.coroutines.BuildersKt.launch(u2_2.l(this), contextSource.getContext(), kotlinx.coroutines.CoroutineStart.DEFAULT, new FetchSeniorClubUrlContinuation(this, null));
+        kotlinx.coroutines.BuildersKt.launch(u2_2.l(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FetchEnglishLanguageInfoContinuation(this, null));
+        kotlinx.coroutines.BuildersKt.launch(u2_2.l(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FetchDeprecatedOsBannerEnabledContinuation(this, null));
         kotlinx.coroutines.flow.m0_2 cartChanges = new kotlinx.coroutines.flow.m0_2(new CartSyncErrorMessageCollector(this, null), cartUseCase.cartChanges());
         androidx.compose.animation.core.v_2.Y(cartChanges, u2_2.l(this));
-        kotlinx.coroutines.e_2.b(u2_2.l(this), null, 0, new FetchAuthTokenContinuation(this, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(u2_2.l(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FetchAuthTokenContinuation(this, null));
     }
 
     /**
@@ -117,8 +118,8 @@ public final class HomepageViewModel extends StatefulViewModel<HomepageUiState> 
      * from earlier calls keep running alongside.
      */
     public final void loadHomepage() {
-        kotlinx.coroutines.e_2.b(u2_2.l(this), null, 0, new LoadHomepageCoroutine(this, null), 3);
-        kotlinx.coroutines.e_2.b(u2_2.l(this), null, 0, new LoadHomepageDetailsCoroutine(this, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(u2_2.l(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadHomepageCoroutine(this, null));
+        kotlinx.coroutines.BuildersKt.launch(u2_2.l(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadHomepageDetailsCoroutine(this, null));
         HomepageDataDependencies homepageData = this.homepageData;
         // Homepage structure and additional data are joined by HomepageDataCombineLambda;
         // HomepageDataOnEachLambda sees each joined value before HomepageDataCollector does.
@@ -137,7 +138,7 @@ public final class HomepageViewModel extends StatefulViewModel<HomepageUiState> 
         CombinedDataUseCase componentUseCase = this.componentUseCase;
         // The publisher source is adapted through the reactive bridge so it can be joined with
         // flowSource.
-        kotlinx.coroutines.reactive.g_2 publisherFlow = kotlinx.coroutines.reactive.h_2.a(componentUseCase.publisherSource.observe());
+        kotlinx.coroutines.flow.Flow publisherFlow = kotlinx.coroutines.reactive.ReactiveFlowKt.asFlow(componentUseCase.publisherSource.observe());
         kotlinx.coroutines.flow.p0 sourceFlow = componentUseCase.flowSource.observe();
         CombinedDataCombineLambda combinedDataCombineLambda = new CombinedDataCombineLambda(null);
         kotlinx.coroutines.flow.p0 combinedData = new kotlinx.coroutines.flow.p0(publisherFlow, sourceFlow, combinedDataCombineLambda);

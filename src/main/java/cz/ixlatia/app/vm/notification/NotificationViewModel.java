@@ -3,8 +3,8 @@ package cz.ixlatia.app.vm.notification;
 import androidx.compose.foundation.layout.u2_2;
 import androidx.lifecycle.h1_2;
 
-import kotlinx.coroutines.e_2;
 import kotlinx.coroutines.flow.MutableStateFlow;
+
 import notifications.NotificationListApi;
 import notifications.NotificationReadApi;
 
@@ -27,6 +27,6 @@ public final class NotificationViewModel extends h1_2 {
         this.state = this.mutableState;
         // Runs last so both repositories and the state fields are assigned before
         // FetchNotificationsTask receives this.
-        e_2.b(u2_2.l(this), null, 0, new FetchNotificationsTask(this, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(u2_2.l(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FetchNotificationsTask(this, null));
     }
 }

@@ -5,7 +5,6 @@ import androidx.compose.foundation.layout.u2_2;
 import cz.ixlatia.framework.base.StatefulViewModel;
 import cz.ixlatia.framework.usecases.order.BankProvider;
 
-import kotlinx.coroutines.e_2;
 
 /**
  * Initial state is SupportedBanksUiState(0), passed to super before the bank fetch is handed off.
@@ -18,6 +17,6 @@ public final class OrderReviewLoaderViewModel extends StatefulViewModel<Supporte
         this.orderUseCase = bankProvider;
         // The constructor hands off FetchSupportedBanksSuspend, so the fetch begins whenever this
         // view model is created.
-        e_2.b(u2_2.l(this), null, 0, new FetchSupportedBanksSuspend(this, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(u2_2.l(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FetchSupportedBanksSuspend(this, null));
     }
 }

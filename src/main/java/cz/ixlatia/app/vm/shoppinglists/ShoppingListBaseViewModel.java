@@ -7,6 +7,7 @@ import cz.ixlatia.domain.repository.ShoppingListsRepository;
 import cz.ixlatia.framework.usecases.product.ProductRepositoryRef;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
+
 public abstract class ShoppingListBaseViewModel<T> extends h1_2 {
     public final ProductRepositoryRef productsUseCase;
     public final ShoppingListsRepository repository;
@@ -19,7 +20,7 @@ public abstract class ShoppingListBaseViewModel<T> extends h1_2 {
         this.state = this.mutableState;
         // All fields, including mutableState, are set before the launch, because the coroutine
         // receives this.
-        kotlinx.coroutines.e_2.b(u2_2.l(this), null, 0, new FetchNameSuggestionsSuspend((ShoppingListBaseViewModel<Object>) this, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(u2_2.l(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FetchNameSuggestionsSuspend((ShoppingListBaseViewModel<Object>) this, null));
     }
 
     public final MutableStateFlow mutableState;

@@ -3,10 +3,10 @@ package cz.ixlatia.app.vm.timeslots
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.map
-import kotlinx.coroutines.flow.v0_2
+import kotlinx.coroutines.flow.StateFlow
 
 internal class MapStateFlow(
-    private val upstream: v0_2<TimeSlotsUiState2>,
+    private val upstream: StateFlow<TimeSlotsUiState2>,
 ) : Flow<Selections> {
 
     /**

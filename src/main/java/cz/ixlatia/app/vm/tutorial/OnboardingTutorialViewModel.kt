@@ -18,6 +18,7 @@ import cz.ixlatia.framework.repositories.TutorialRepository
 import app.coroutine.context.ContextSource
 
 import io.reactivex.Observable
+
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onEach
 

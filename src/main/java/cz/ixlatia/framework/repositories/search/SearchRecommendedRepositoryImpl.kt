@@ -8,6 +8,7 @@ import cz.ixlatia.domain.repository.search.SearchRecommendedRepository
 import cz.ixlatia.domain.source.SearchRecommendedRemoteSource
 import cz.ixlatia.framework.resultToResource
 import io.reactivex.Flowable
+
 /**
  * Exposes the remote recommendations as a stream of Resource values.
  */

@@ -2,6 +2,7 @@ package cz.ixlatia.framework.usecases.cart
 
 import cz.ixlatia.domain.model.product.ProductCategory
 import io.reactivex.Observable
+
 /**
  * Error states pass the filter too, so one without data yields the product id with a null
  * category.

@@ -23,7 +23,7 @@ public final class CategoryStructureUseCase {
      * handler wraps the flow after the context switch, so it covers the whole chain.
      */
     public kotlinx.coroutines.flow.r_2 observeCategoryStructure(String categoryCode, Long parentCategoryId, Long depth) {
-        kotlinx.coroutines.reactive.g_2 fetchFlow = kotlinx.coroutines.reactive.h_2.a(
+        kotlinx.coroutines.flow.Flow fetchFlow = kotlinx.coroutines.reactive.ReactiveFlowKt.asFlow(
                 repository.getCategoryStructure(categoryCode, parentCategoryId, depth)
         );
 

@@ -3,6 +3,7 @@ package cz.ixlatia.framework.usecases.premium;
 import cz.ixlatia.framework.usecases.premium.impls.PremiumConfigFlow;
 
 import io.reactivex.Flowable;
+
 /**
  * Exposes the premium config in two forms: as Flowable and as PremiumConfigFlow.
  */

@@ -35,13 +35,13 @@ public final class ProductDataAssembler {
      * the order base, price, stock, favourite, user data, followed by the combiner. Reordering
      * them changes what the combiner receives.
      */
-    public final kotlinx.coroutines.flow.o0_2 combineProductData(long productId) {
-        kotlinx.coroutines.reactive.g_2 baseFlow = kotlinx.coroutines.reactive.h_2.a(productRepository.getProductBase(productId));
-        kotlinx.coroutines.reactive.g_2 priceFlow = kotlinx.coroutines.reactive.h_2.a(priceRepository.getPrice(productId));
-        kotlinx.coroutines.reactive.g_2 stockFlow = kotlinx.coroutines.reactive.h_2.a(stockRepository.getStock(productId));
-        kotlinx.coroutines.reactive.g_2 favFlow = kotlinx.coroutines.reactive.h_2.a(favoriteRepository.isFavorite(productId));
+    public final kotlinx.coroutines.flow.Flow combineProductData(long productId) {
+        kotlinx.coroutines.flow.Flow baseFlow = kotlinx.coroutines.reactive.ReactiveFlowKt.asFlow(productRepository.getProductBase(productId));
+        kotlinx.coroutines.flow.Flow priceFlow = kotlinx.coroutines.reactive.ReactiveFlowKt.asFlow(priceRepository.getPrice(productId));
+        kotlinx.coroutines.flow.Flow stockFlow = kotlinx.coroutines.reactive.ReactiveFlowKt.asFlow(stockRepository.getStock(productId));
+        kotlinx.coroutines.flow.Flow favFlow = kotlinx.coroutines.reactive.ReactiveFlowKt.asFlow(favoriteRepository.isFavorite(productId));
         ProductUserDataFlowLambda userDataLambda = new ProductUserDataFlowLambda(scopeHolder, productId, null);
-        return androidx.compose.animation.core.v_2.u(baseFlow, priceFlow, stockFlow, favFlow, new kotlinx.coroutines.flow.w0_2<>(userDataLambda), new ProductBasicCombiner(this, null));
+        return androidx.compose.animation.core.v_2.u(baseFlow, priceFlow, stockFlow, favFlow, kotlinx.coroutines.flow.FlowKt.flow(userDataLambda), new ProductBasicCombiner(this, null));
     }
 
     public ProductDataAssembler(ProductRepository productRepository, StockRepository stockRepository, PriceRepository priceRepository, FavoriteRepository favoriteRepository, ProductScopeHolder scopeHolder) {

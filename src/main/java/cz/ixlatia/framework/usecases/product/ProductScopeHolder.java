@@ -10,16 +10,16 @@ import cz.ixlatia.framework.repositories.ProductUserDataRepository;
 public final class ProductScopeHolder {
     public final ProductRepository productRepository;
     public final ProductUserDataRepository localStore;
-    public final kotlinx.coroutines.x1_2 job;
-    public final kotlinx.coroutines.internal.d_2 scope;
+    public final kotlinx.coroutines.CompletableJob job;
+    public final kotlinx.coroutines.CoroutineScope scope;
 
     public ProductScopeHolder(ProductRepository productRepository, ProductUserDataRepository localStore, ContextSource contextSource) {
         this.productRepository = productRepository;
         this.localStore = localStore;
         // A fresh job is made for each holder and joined with the supplied context to build scope.
         // Nothing in this class ever cancels that job.
-        kotlinx.coroutines.x1_2 newJob = mh.b_2.j();
+        kotlinx.coroutines.CompletableJob newJob = mh.b_2.j();
         this.job = newJob;
-        this.scope = kotlinx.coroutines.c0_2.a(newJob.plus(contextSource.getContext()));
+        this.scope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(newJob.plus(contextSource.getContext()));
     }
 }

@@ -1,6 +1,7 @@
 package cz.ixlatia.framework.usecases.search;
 
 import io.reactivex.Flowable;
+
 /**
  * Single source of the getCategory stream; CompanyCategoryUseCase implements it.
  */

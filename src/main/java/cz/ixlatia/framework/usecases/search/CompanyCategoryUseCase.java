@@ -11,6 +11,7 @@ import cz.ixlatia.framework.sources.ResultMappingFunction;
 import dispatch.ExecutionContexts;
 
 import io.reactivex.Flowable;
+
 import reactive.DataStream;
 import reactive.TaskScheduler;
 

@@ -8,6 +8,7 @@ import cz.ixlatia.framework.sources.SwitchingFunctionMapper;
 import dispatch.ExecutionContexts;
 
 import io.reactivex.Flowable;
+
 import reactive.DataStream;
 import reactive.TaskScheduler;
 

@@ -10,6 +10,7 @@ import cz.ixlatia.framework.sources.OptionalResultMapper;
 import dispatch.ExecutionContexts;
 
 import io.reactivex.Flowable;
+
 import reactive.DataStream;
 import reactive.TaskScheduler;
 

@@ -8,6 +8,7 @@ import cz.ixlatia.domain.model.search.SearchResult;
 import cz.ixlatia.domain.model.search.SearchType;
 
 import io.reactivex.Flowable;
+
 import java.util.List;
 
 import kotlin.coroutines.Continuation;

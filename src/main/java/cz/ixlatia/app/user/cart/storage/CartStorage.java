@@ -4,6 +4,7 @@ import cz.ixlatia.app.user.cart.CartItem;
 import cz.ixlatia.app.user.cart.CartItemChange;
 
 import io.reactivex.Flowable;
+
 import java.util.ArrayList;
 import java.util.List;
 

@@ -7,8 +7,8 @@ import cz.ixlatia.app.usecases.order.OrderRepositoryHolder;
 import cz.ixlatia.framework.usecases.product.ProductDataSource;
 import cz.ixlatia.framework.usecases.product.ProductFlowUseCase;
 
-import kotlinx.coroutines.e_2;
 import kotlinx.coroutines.flow.MutableStateFlow;
+
 /**
  * Loads the shopping list for listId as soon as it is created.
  */
@@ -32,6 +32,6 @@ public final class ShoppingListViewModel extends h1_2 {
         stateFlow = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(new OrderShoppingListUiState(5, true));
         state = stateFlow;
         // Launched last, so every field is assigned before FetchOrderCoroutine receives this.
-        e_2.b(u2_2.l(this), null, 0, new FetchOrderCoroutine(this, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(u2_2.l(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FetchOrderCoroutine(this, null));
     }
 }

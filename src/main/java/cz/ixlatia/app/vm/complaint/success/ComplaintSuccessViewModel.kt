@@ -20,6 +20,7 @@ import io.reactivex.Flowable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.BiFunction
 import io.reactivex.Single
+
 /**
  * Backs the complaint success list: one refund solution row first, then one row per claimed item.
  * The action objects in this package change claimed rows in place.

@@ -9,8 +9,8 @@ import cz.ixlatia.domain.repository.ShoppingListsRepository;
 import cz.ixlatia.framework.usecases.product.ProductDataSource;
 import cz.ixlatia.framework.usecases.product.ProductFlowUseCase;
 
-import kotlinx.coroutines.e_2;
 import kotlinx.coroutines.flow.MutableStateFlow;
+
 /**
  * State for repeating one order, identified by orderId. Loading starts in the constructor, so
  * fetching begins as soon as the view model exists.
@@ -37,6 +37,6 @@ public final class BuyAgainViewModel extends h1_2 {
         this.cart = cart;
         // Every field is assigned before this launch, because the coroutine receives this and may
         // read them at once.
-        e_2.b(u2_2.l(this), null, 0, new FetchDataCoroutine(this, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(u2_2.l(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FetchDataCoroutine(this, null));
     }
 }

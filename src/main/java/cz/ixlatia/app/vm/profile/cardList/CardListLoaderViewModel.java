@@ -11,6 +11,7 @@ import cz.ixlatia.domain.common.Resource;
 import cz.ixlatia.framework.base.BaseViewModel;
 
 import io.reactivex.Observable;
+
 import java.util.List;
 
 public final class CardListLoaderViewModel extends BaseViewModel {

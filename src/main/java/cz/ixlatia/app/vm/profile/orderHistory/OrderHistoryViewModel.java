@@ -27,7 +27,7 @@ public final class OrderHistoryViewModel extends StatefulViewModel<OrderDetailUi
         this.orderId = orderId;
         this.orderHistoryUseCase = orderHistoryUseCase;
         this.orderActionUseCase = orderActionUseCase;
-        kotlinx.coroutines.flow.b_2 customerCarePhoneFlow = cf.b_2.h(configProviderUseCase.configProvider.getCustomerCareConfig());
+        kotlinx.coroutines.flow.Flow customerCarePhoneFlow = cf.b_2.h(configProviderUseCase.configProvider.getCustomerCareConfig());
         // The phone config flow runs on the dispatcher from configProviderUseCase.
         // CustomerCarePhoneErrorHandler handles its errors, and it is collected in this view
         // model's scope.
@@ -38,6 +38,6 @@ public final class OrderHistoryViewModel extends StatefulViewModel<OrderDetailUi
      * Each call launches a separate fetch coroutine, and calls are not merged.
      */
     public final void refreshOrders() {
-        kotlinx.coroutines.e_2.b(u2_2.l(this), null, 0, new OrderDetailFetchCoroutine(this, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(u2_2.l(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new OrderDetailFetchCoroutine(this, null));
     }
 }

@@ -9,6 +9,7 @@ import cz.ixlatia.domain.repository.ConfigRepository;
 import cz.ixlatia.framework.usecases.premium.PremiumConfigUseCase;
 
 import io.reactivex.Flowable;
+
 /**
  * Both methods read configRepository.getPremiumConfig() afresh on every call. Neither keeps what
  * it returns.
