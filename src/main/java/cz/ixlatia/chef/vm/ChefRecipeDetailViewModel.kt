@@ -119,14 +119,14 @@ class ChefRecipeDetailViewModel(
                                     ((recipeRepo.loadIngredientProducts(ingredientIds).onErrorReturn { EmptyProductMapFallback(it) }).map { IngredientIdMapper(it) }).map { IdentityResourceMapper(it) },
                                     { productIdsConsumer(it) },
                                     ps.a_2.d,
-                                    ps.a_2.c,, io.reactivex.internal.functions.Functions.EMPTY_ACTION
+                                    ps.a_2.c, io.reactivex.internal.functions.Functions.EMPTY_ACTION
                                 ).o()
                             )
                         }
                     }
                 },
                 ps.a_2.d,
-                ps.a_2.c,, io.reactivex.internal.functions.Functions.EMPTY_ACTION
+                ps.a_2.c, io.reactivex.internal.functions.Functions.EMPTY_ACTION
             ).o()
         )
     }

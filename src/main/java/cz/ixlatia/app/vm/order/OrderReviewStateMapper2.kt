@@ -65,7 +65,7 @@ class OrderReviewStateMapper2(val viewModel: OrderReviewViewModel, val mode: Int
                 updates,
                 emptyConsumer,
                 IndexedRxAdapter(1, ErrorLogger5),
-                emptyAction,, io.reactivex.internal.functions.Functions.EMPTY_ACTION
+                emptyAction, io.reactivex.internal.functions.Functions.EMPTY_ACTION
             )
             // The response is converted before the result handler runs, so the handler only ever
             // sees converted values.
@@ -76,7 +76,7 @@ class OrderReviewStateMapper2(val viewModel: OrderReviewViewModel, val mode: Int
                 converted,
                 SwitchingFunctionAdapter(0, OrderReviewResultHandler(repository)),
                 emptyConsumer,
-                emptyAction,, io.reactivex.internal.functions.Functions.EMPTY_ACTION
+                emptyAction, io.reactivex.internal.functions.Functions.EMPTY_ACTION
             )
             // Handled results become Resource values, and the error mapper after this turns
             // failures into a Resource instead of letting the stream end with an error.
@@ -90,7 +90,7 @@ class OrderReviewStateMapper2(val viewModel: OrderReviewViewModel, val mode: Int
                 flowable,
                 emptyConsumer,
                 android.support.v4.media.f_2(),
-                emptyAction,, io.reactivex.internal.functions.Functions.EMPTY_ACTION
+                emptyAction, io.reactivex.internal.functions.Functions.EMPTY_ACTION
             ).n(Resource.processing(null))
         }
         else -> (t as Optional<Agreements>)

@@ -47,7 +47,7 @@ class OrderReviewSubmitConsumer(
             events,
             androidx.compose.ui.graphics.colorspace.r_2(subject, 2),
             ps.a_2.d,
-            ps.a_2.c,, io.reactivex.internal.functions.Functions.EMPTY_ACTION
+            ps.a_2.c, io.reactivex.internal.functions.Functions.EMPTY_ACTION
         ).o()
     }
 }
