@@ -2,8 +2,6 @@ package settings;
 
 import java.util.List;
 
-import kotlin.text.k_2;
-import kotlin.text.p_2;
 import storage.PrefsImpl;
 import storage.PrefsStore;
 
@@ -28,11 +26,11 @@ public final class ExpiringStore {
     public static String getIfFresh(ExpiringStore expiringStore, String key) {
         PrefsStore prefsStore = expiringStore.store;
         String stored = prefsStore.getString(key, (String) null);
-        if (p_2.B0(stored == null ? "" : stored, "#°~°#", false)) {
+        if (kotlin.text.StringsKt.contains(stored == null ? "" : stored, "#°~°#", false)) {
             String string = prefsStore.getString(key, (String) null);
             if (string != null) {
-                List parts = p_2.V0(string, new String[]{"#°~°#"}, 0, 6);
-                Long expiresAt = k_2.q0((String) parts.get(0));
+                List parts = kotlin.text.StringsKt.split(string, new String[]{"#°~°#"}, false, 0);
+                Long expiresAt = kotlin.text.StringsKt.toLongOrNull((String) parts.get(0));
                 // An unparsable expiry is treated as never expiring.
                 long longValue = expiresAt != null ? expiresAt.longValue() : Long.MAX_VALUE;
                 String value = (String) parts.get(1);

@@ -16,7 +16,6 @@ import cz.ixlatia.framework.config.ConfigRepository
 
 import definitions.BeanDefinition
 
-import kotlin.collections.x_2
 
 import modules.Module
 
@@ -82,7 +81,7 @@ object BabyClubModules : FeatureModules {
         // BabyClubRepoFactory resolves BabyClubRemoteSource, not the Impl, so without this binding
         // that lookup finds no definition.
         val definition = sourceInstance.a
-        definition.secondaryTypes = x_2.y1(boundType, definition.secondaryTypes)
+        definition.secondaryTypes = definition.secondaryTypes + boundType
         val boundDefinition = sourceInstance.a
         // The key uses the definition's own qualifier and scope qualifier, so the interface
         // resolves to the same single instance as the Impl.

@@ -2,7 +2,6 @@ package app.countries
 
 import cz.ixlatia.domain.model.countryselect.Country
 import cz.ixlatia.domain.model.countryselect.CountryCodeType
-import kotlin.collections.x_2
 
 object CountryMapper {
     /**
@@ -35,7 +34,7 @@ object CountryMapper {
 
     fun List<Country>.toCountriesVo(): CountriesVo {
         // Each Country goes through toCountryVo, which can yield null.
-        return CountriesVo(countries = x_2.g1(x_2.K1(map { it.toCountryVo() })))
+        return CountriesVo(countries = map { it.toCountryVo() }.toList().filterNotNull())
     }
 
     /**

@@ -3,7 +3,6 @@ package app.image
 import android.graphics.drawable.BitmapDrawable
 import android.widget.ImageView
 import app.barcode2.AztecWriter
-import kotlin.jvm.internal.l_2
 
 class LogoTarget(
     val loader: ImageLoader,
@@ -19,7 +18,7 @@ class LogoTarget(
         val imageView: ImageView? = loader.imageViews[key]?.get()
 
         imageView?.setImageDrawable(logo) ?: run {
-            AztecWriter.logError(ImageLoader.TAG, l_2.l(key, "ImageView is null for received Logo - "))
+            AztecWriter.logError(ImageLoader.TAG, "ImageView is null for received Logo - " + key)
         }
         // Both maps drop this key on success and on failure, whether or not a view was found.
         loader.targets.remove(key)
@@ -30,7 +29,7 @@ class LogoTarget(
         val imageView: ImageView? = loader.imageViews[key]?.get()
 
         imageView?.setImageResource(placeholderRes) ?: run {
-            AztecWriter.logError(ImageLoader.TAG, l_2.l(key, "ImageView is null for failed Logo - "))
+            AztecWriter.logError(ImageLoader.TAG, "ImageView is null for failed Logo - " + key)
         }
         loader.targets.remove(key)
         loader.imageViews.remove(key)

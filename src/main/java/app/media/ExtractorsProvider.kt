@@ -1,6 +1,9 @@
 package app.media
 
 import android.database.Cursor
+import kotlin.jvm.internal.Intrinsics
+import kotlin.jvm.internal.PropertyReference1Impl
+import kotlin.jvm.internal.Reflection
 import android.os.Bundle
 import android.util.Base64
 import android.view.LayoutInflater
@@ -21,9 +24,6 @@ import io.reactivex.Observable
 
 import java.lang.reflect.Constructor
 
-import kotlin.jvm.internal.c0_2
-import kotlin.jvm.internal.l_2
-import kotlin.jvm.internal.p_2
 
 import app.concurrent.TaskExecutor
 import app.events.ListenerList
@@ -106,8 +106,8 @@ class ExtractorsProvider(eventTime: PlayerListener.EventTime, index: Int) :
             root: ViewGroup?,
             attachToRoot: Boolean
         ): View {
-            l_2.f(inflater, inflaterName)
-            l_2.f(parent, parentName)
+            Intrinsics.checkNotNullParameter(inflater, inflaterName)
+            Intrinsics.checkNotNullParameter(parent, parentName)
             // !! throws NullPointerException when inflater is null. root and attachToRoot pass
             // through unchanged.
             return inflater!!.inflate(layoutId, root, attachToRoot)
@@ -151,7 +151,7 @@ class ExtractorsProvider(eventTime: PlayerListener.EventTime, index: Int) :
 
         @JvmStatic
         fun propertyReference(owner: Class<*>, name: String, descriptor: String, flags: Int) =
-            c0_2.b(p_2(owner, name, descriptor, flags))
+            Reflection.property1(PropertyReference1Impl(owner, name, descriptor, flags))
 
         // Always fails.
         @JvmStatic

@@ -18,7 +18,6 @@ import cz.ixlatia.domain.model.premium.PremiumStats
 import cz.ixlatia.domain.model.premium.PremiumUserInfo
 import cz.ixlatia.domain.model.premium.PricePremium
 import cz.ixlatia.domain.model.premium.PricePremiumType
-import kotlin.text.p_2
 import membership.MembershipModel
 import org.json.JSONObject
 import payment.PaymentRequest
@@ -50,7 +49,7 @@ object PremiumMapper {
                     BenefitVo(
                         emoticon = it.icon,
                         title = it.title?.toHtmlSpanned(),
-                        content = it.content?.toHtmlSpanned()?.let { spanned -> p_2.g1(spanned) },
+                        content = it.content?.toHtmlSpanned()?.let { spanned -> spanned.trim() },
                         color = it.color,
                         type = itemType,
                     )

@@ -16,7 +16,6 @@ import com.skydoves.balloon.vectortext.VectorTextView
 import cz.ixlatia.app.ui.cart.adapter.CartClickListener
 import fe.d_2
 import kotlin.jvm.internal.k_2
-import kotlin.text.l_2
 
 /**
  * Builds Balloon tooltips that all start from the shared createBaseBuilder styling. Each variant
@@ -81,8 +80,8 @@ object TooltipFactory {
         title: String? = "tooltip",
     ): Balloon? {
         // With a callback, this builds a button tooltip. Without one, it builds a plain text
-        // tooltip. It returns null whenever l_2.u0(text) is true.
-        return if (callback != null && !l_2.u0(text)) {
+        // tooltip. It returns null whenever text.isBlank() is true.
+        return if (callback != null && !text.isBlank()) {
             // This local shadows the title parameter. The button label always comes from this
             // resource. The parameter reaches only createTextTooltip.
             val title = context.getString(R.string.tooltip_button_text)
@@ -103,7 +102,7 @@ object TooltipFactory {
             }
             b.n().getRootView()
             return b
-        } else if (!l_2.u0(text)) {
+        } else if (!text.isBlank()) {
             createTextTooltip(
                 context,
                 userSession,

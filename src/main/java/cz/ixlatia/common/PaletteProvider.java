@@ -20,7 +20,7 @@ public interface PaletteProvider {
      * index-based callers depend on it.
      */
     default ArrayList getAll() {
-        return kotlin.collections.o_2.e1(
+        return kotlin.collections.CollectionsKt.arrayListOf(
                 new ScopeRegistry[] {
                         getBackground(),
                         getOnSurface(),

@@ -11,7 +11,6 @@ import cz.ixlatia.tracking.repository.BackendLogEventsRemoteRepository
 import cz.ixlatia.tracking.repository.MonetizationEventsRemoteRepository
 import cz.ixlatia.tracking.sender.TrackingSender
 import definitions.BeanDefinition
-import kotlin.collections.x_2
 import kotlin.reflect.KClass
 import kotlinx.coroutines.CoroutineScope
 import modules.Module
@@ -80,7 +79,7 @@ object TrackingModule : PaletteProvider {
         // sink by that interface, so dropping this mapping breaks the repository.
         val monetizationSinkType: KClass<*> = MonetizationEventSink::class
         val monetizationSinkBean = monetizationSinkFactory.a
-        monetizationSinkBean.secondaryTypes = x_2.y1(monetizationSinkType, monetizationSinkBean.secondaryTypes)
+        monetizationSinkBean.secondaryTypes = monetizationSinkBean.secondaryTypes + monetizationSinkType
         val monetizationSinkKeyBean = monetizationSinkFactory.a
         saveMapping(
             DefinitionKeys.indexKey(
@@ -104,7 +103,7 @@ object TrackingModule : PaletteProvider {
         // BackendLogEventSink interface.
         val backendLogSinkType: KClass<*> = BackendLogEventSink::class
         val backendLogSinkBean = backendLogSinkFactory.a
-        backendLogSinkBean.secondaryTypes = x_2.y1(backendLogSinkType, backendLogSinkBean.secondaryTypes)
+        backendLogSinkBean.secondaryTypes = backendLogSinkBean.secondaryTypes + backendLogSinkType
         val backendLogSinkKeyBean = backendLogSinkFactory.a
         saveMapping(
             DefinitionKeys.indexKey(
@@ -141,7 +140,7 @@ object TrackingModule : PaletteProvider {
         // Indexed under MonetizationEventsRepository, the type TrackingSenderDefinition asks for.
         val monetizationType: KClass<*> = MonetizationEventsRepository::class
         val monetizationBean = monetizationFactory.a
-        monetizationBean.secondaryTypes = x_2.y1(monetizationType, monetizationBean.secondaryTypes)
+        monetizationBean.secondaryTypes = monetizationBean.secondaryTypes + monetizationType
         val monetizationKeyBean = monetizationFactory.a
         saveMapping(
             DefinitionKeys.indexKey(monetizationType, monetizationKeyBean.qualifier, monetizationKeyBean.scopeQualifier),
@@ -165,7 +164,7 @@ object TrackingModule : PaletteProvider {
         // Indexed under BackendLogEventsRepository, which TrackingSenderDefinition also resolves.
         val backendLogType: KClass<*> = BackendLogEventsRepository::class
         val backendLogBean = backendLogFactory.a
-        backendLogBean.secondaryTypes = x_2.y1(backendLogType, backendLogBean.secondaryTypes)
+        backendLogBean.secondaryTypes = backendLogBean.secondaryTypes + backendLogType
         val backendLogKeyBean = backendLogFactory.a
         saveMapping(
             DefinitionKeys.indexKey(backendLogType, backendLogKeyBean.qualifier, backendLogKeyBean.scopeQualifier),

@@ -135,7 +135,7 @@ class ChefRecipeDetailViewModel(
      * Each call adds another subscription to disposables. Errors go to ThrowableLogger.
      */
     fun subscribeToFavoriteState() {
-        val currentState = kotlin.jvm.internal.b0_2<FavoriteState>()
+        val currentState = kotlin.jvm.internal.Ref.ObjectRef<FavoriteState>()
         val toolbarStateHandler = ToolbarStateHandler(currentState, this)
         val switched = favoriteStateSubject.x(5).take(1).s { toolbarStateHandler(it) }
         val favoriteStateHandler = FavoriteStateHandler(this)

@@ -15,7 +15,7 @@ public final class ChefViewMapper {
      */
     public static final ArrayList toFilterItems(ChefFilterWrapper chefFilterWrapper) {
         Iterable filters = chefFilterWrapper.getFilters();
-        ArrayList<Object> arrayList = new ArrayList<Object>(kotlin.collections.r_2.P0(filters));
+        ArrayList<Object> arrayList = new ArrayList<Object>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(filters, 10));
         for (ChefFilter chefFilter : (Iterable<ChefFilter>)filters) {
             arrayList.add(new ChefSearchItem.Attributes(chefFilter.getName(), chefFilter.getOptions()));
         }
@@ -27,7 +27,7 @@ public final class ChefViewMapper {
      * input. Elements that are not ChefRecipe throw ClassCastException.
      */
     public static final ArrayList toRecipeItems(List list) {
-        ArrayList<Object> arrayList = new ArrayList<Object>(kotlin.collections.r_2.P0(list));
+        ArrayList<Object> arrayList = new ArrayList<Object>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(list, 10));
         for (ChefRecipe chefRecipe : (List<ChefRecipe>)list) {
             arrayList.add(new ChefSearchItem.SearchSuggestion(chefRecipe.getName(), chefRecipe.getId(), chefRecipe.getImage(), chefRecipe.getType()));
         }

@@ -14,7 +14,7 @@ public final class CallbackDispatcher {
 
     public static void notifyListeners() {
         // Iterate over a copy so listeners may change the list while being notified
-        Iterator iterator = kotlin.collections.x_2.K1(listeners).iterator();
+        Iterator iterator = kotlin.collections.CollectionsKt.toList(listeners).iterator();
 
         while(iterator.hasNext()) {
             // A listener registered during this loop is not cleared until the next notification.

@@ -12,7 +12,7 @@ import cz.ixlatia.framework.usecases.premium.PremiumLandingPageProvider;
 import cz.ixlatia.framework.usecases.product.AbTestPricingUseCase;
 import cz.ixlatia.framework.usecases.product.ProductFlowUseCase;
 
-import kotlin.collections.z_2;
+import kotlin.collections.CollectionsKt;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 
@@ -34,7 +34,7 @@ public final class MembershipViewModel extends BaseViewModel {
      * The pricing variant starts as CONTROL.
      */
     public final MutableStateFlow controlModeFlow = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(PricingVariant.CONTROL);
-    public final MutableStateFlow stateFlow = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(new DynamicLandingPageVo(z_2.d, true));
+    public final MutableStateFlow stateFlow = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(new DynamicLandingPageVo(CollectionsKt.emptyList(), true));
     /**
      * Same object as stateFlow, not a copy, so both names observe every update.
      */

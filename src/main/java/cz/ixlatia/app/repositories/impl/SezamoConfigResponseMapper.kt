@@ -20,7 +20,7 @@ internal object SezamoConfigResponseMapper : (NetworkResult<SezamoConfigDto>) ->
         val config = resource.data?.let { dto ->
             SezamoConfig(
                 dto.supportedVersionDto.android,
-                kotlin.collections.x_2.K1(dto.countryDto.map(CountryMapper::toCountry))
+                dto.countryDto.map(CountryMapper::toCountry).toList()
             )
         }
 

@@ -31,7 +31,7 @@ class ButtonClickListener(
                 // it.
                 val type = DestinationMapper.toDomainType(destination.type)
                 val id = destination.id
-                val storeId = kotlin.collections.x_2.i1(destination.address.stores).storeId
+                val storeId = destination.address.stores.first().storeId
                 val addressInputs = com.google.android.play.core.assetpacks.x0_2.t0(inputs)
                     .map { DestinationMapper.toDomainAddressInput(it) }
                 val result = repository.updateDestination(id, storeId, type, addressInputs).l()

@@ -43,7 +43,7 @@ public final class CategoryIdResolver {
             Integer viewId = positionView != null ? Integer.valueOf(positionView.getId()) : null;
             // A null view id never matches, so a missing view is handled by the position check
             // below.
-            if (kotlin.collections.x_2.b1(categoryViewTypes, viewId)) {
+            if (kotlin.collections.CollectionsKt.contains(categoryViewTypes, viewId)) {
                 if (viewHolder instanceof SubCategoryViewHolder) {
                     CategoryListItem.Category category = ((SubCategoryViewHolder) viewHolder).boundCategory;
                     if (category != null) {

@@ -10,7 +10,7 @@ import cz.ixlatia.app.ui.apprating.AppRatingManager
 import cz.ixlatia.app.vm.PaymentUriViewModel
 import cz.ixlatia.app.vm.address.DestinationSelectionViewModel
 import cz.ixlatia.app.vm.order.OrderReviewViewModel
-import kotlin.jvm.internal.g_2
+import kotlin.jvm.internal.FunctionAdapter
 import qualifier.Qualifier
 import viewmodel.KoinResolver
 
@@ -96,17 +96,17 @@ class OrderReviewFragment : Fragment() {
      * Equality and hash follow the wrapped callback, so two wrappers around the same lambda
      * compare equal.
      */
-    class CallbackObserver(private val callback: (Any?) -> Unit) : n0_2<Any?>, g_2 {
+    class CallbackObserver(private val callback: (Any?) -> Unit) : n0_2<Any?>, FunctionAdapter {
 
-        public override fun a(): Function<*> {
+        public override fun getFunctionDelegate(): Function<*> {
             return this.callback;
         }
 
         public override fun equals(other: Any?): Boolean {
             val cond: Boolean;
-            // Any object that is both n0_2 and g_2 is compared by the function its a() returns.
-            if (other is n0_2<*> && other is g_2) {
-                cond = this.callback == other.a();
+            // Any object that is both n0_2 and FunctionAdapter is compared by the function its getFunctionDelegate() returns.
+            if (other is n0_2<*> && other is FunctionAdapter) {
+                cond = this.callback == other.functionDelegate;
             } else {
                 cond = false;
             };

@@ -230,7 +230,7 @@ class ShoppingListFromOrderFragment : NavigationFragment() {
             if (isOpenLists) {
                 DeeplinkRegistry.createByType(
                     9,
-                    kotlin.collections.a0_2.d
+                    emptyMap()
                 )?.uri?.let {
                     // Activity-scoped, so the posted URI outlives this fragment.
                     val paymentUriViewModel = this@ShoppingListFromOrderFragment.paymentUriViewModel

@@ -11,7 +11,6 @@ import cz.ixlatia.domain.model.config.SezamoConfig
 import cz.ixlatia.framework.base.BaseViewModel
 import io.reactivex.Flowable
 import io.reactivex.subjects.BehaviorSubject
-import kotlin.collections.x_2
 import logging.Logger2
 import settings.TenantStore
 
@@ -27,7 +26,7 @@ class CountrySelectViewModel(
                 // A config without data emits nothing, so the subject keeps the countries it last
                 // received.
                 it.data?.let { config ->
-                    CountryMapper.toCountriesVo(x_2.i1(config.availableCountries))
+                    CountryMapper.toCountriesVo(config.availableCountries.first())
                 }?.let { countries ->
                     countriesSubject.onNext(countries)
                 }

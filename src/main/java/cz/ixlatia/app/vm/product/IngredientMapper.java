@@ -1,6 +1,8 @@
 package cz.ixlatia.app.vm.product;
 
 import androidx.compose.animation.core.h_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 import cz.ixlatia.domain.model.product.Ingredient;
 import cz.ixlatia.domain.model.product.IngredientType;
@@ -10,8 +12,6 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import kotlin.collections.r_2;
-import kotlin.text.l_2;
 
 /**
  * Flattens a tree of ingredients into rows, each nested list one level deeper.
@@ -21,7 +21,7 @@ public final class IngredientMapper {
      * level is the nesting depth given to each row; top-level callers pass the starting depth.
      */
     public static ArrayList mapIngredients(int level, List<Ingredient> ingredients) {
-        ArrayList ingredientsList = new ArrayList(r_2.P0(ingredients));
+        ArrayList ingredientsList = new ArrayList(CollectionsKt.collectionSizeOrDefault(ingredients, 10));
         Iterator iterator = ingredients.iterator();
         int counter = 0;
         while (iterator.hasNext()) {
@@ -57,7 +57,7 @@ public final class IngredientMapper {
                 // Additives are shown with their code in front when one is present
                 String code = ingredient.getCode();
                 boolean hasCode = true;
-                if (code == null || l_2.u0(code)) {
+                if (code == null || StringsKt.isBlank(code)) {
                     hasCode = false;
                 }
                 titleText = ingredient.getTitle();
@@ -81,9 +81,9 @@ public final class IngredientMapper {
             List<Ingredient> childIngredients = ingredient.getIngredients();
             // Recursion stops at ingredients whose child list is empty.
             itemGroup.add(mapIngredients(level + 1, childIngredients));
-            ingredientsList.add(r_2.Q0(itemGroup));
+            ingredientsList.add(CollectionsKt.flatten(itemGroup));
             counter = nextCounter;
         }
-        return r_2.Q0(ingredientsList);
+        return CollectionsKt.flatten(ingredientsList);
     }
 }

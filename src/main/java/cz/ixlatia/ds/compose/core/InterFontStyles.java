@@ -7,7 +7,7 @@ import androidx.compose.ui.text.x_2;
 
 import com.sezamo.app.R;
 
-import kotlin.collections.m_2;
+import kotlin.collections.ArraysKt;
 
 public final class InterFontStyles {
     /**
@@ -15,7 +15,7 @@ public final class InterFontStyles {
      * entry here.
      */
     public static final q_2 interFamily = new q_2(
-            m_2.P0(new androidx.compose.ui.text.font.j_2[]{
+            ArraysKt.asList(new androidx.compose.ui.text.font.j_2[]{
                     t1_2.e(R.font.inter_reg, z_2.i),
                     t1_2.e(R.font.inter_semi_bo, z_2.k),
                     t1_2.e(R.font.inter_bl, z_2.m),

@@ -1,7 +1,6 @@
 package cz.ixlatia.framework.usecases.cart
 
 import cz.ixlatia.domain.model.product.ProductCategory
-import kotlin.collections.x_2
 
 /**
  * Products with no primary category end up under the null key.
@@ -10,7 +9,7 @@ internal object GroupByCategory {
     // Groups product ids by their primary category.
     val instance: (List<Pair<Long, ProductCategory?>>) -> ProductGroupResult = { products ->
         ProductGroupResult(
-            x_2.K1(products).groupBy(Pair<Long, ProductCategory?>::second) { it.first }
+            products.toList().groupBy(Pair<Long, ProductCategory?>::second) { it.first }
         )
     }
 }

@@ -89,7 +89,7 @@ public final class ProductDataAssembler {
         // Missing stock is replaced the same way: it gets the base id, false flags and a Freshness
         // holding null.
         if (stocksData == null) {
-            productStocksData = new ProductStocksData(base.getId(), null, false, false, null, kotlin.collections.z_2.d, null, null, new Freshness(null), 158, null);
+            productStocksData = new ProductStocksData(base.getId(), null, false, false, null, kotlin.collections.CollectionsKt.emptyList(), null, null, new Freshness(null), 158, null);
         } else {
             productStocksData = stocksData;
         }
