@@ -39,10 +39,8 @@ import java.util.HashSet
 import java.util.LinkedList
 import kotlin.jvm.internal.ClassBasedDeclarationContainer
 import kotlin.reflect.KClass
-import kotlin.reflect.jvm.internal.impl.builtins.n_2
-import kotlin.reflect.jvm.internal.impl.descriptors.v0_2
-import kotlin.reflect.jvm.internal.impl.resolve.i_2
-import kotlin.reflect.jvm.internal.impl.types.b0_2
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeAliasDescriptor
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
 import kotlinx.coroutines.CompletableJob
 import markers.NamedMarker
 import pooling.ListenerHolder
@@ -62,9 +60,9 @@ object AztecWriter : HelperSupplier, DisplayStringSource, BarcodeEncoder, DexIns
     var instance: AztecWriter? = null
 
     @JvmStatic
-    fun isInlineTypeAlias(b0: b0_2) :Boolean{
+    fun isInlineTypeAlias(b0: KotlinType) :Boolean{
         val declarationDescriptor = b0.V0().g()
-        return if (declarationDescriptor is v0_2) {
+        return if (declarationDescriptor is TypeAliasDescriptor) {
             isNonNullClassOrAlias(UseCaseHelpers.expandedType(declarationDescriptor))
         } else {
             false
@@ -145,11 +143,11 @@ object AztecWriter : HelperSupplier, DisplayStringSource, BarcodeEncoder, DexIns
     }
 
     @JvmStatic
-    fun isNonNullClassOrAlias(b0: b0_2): Boolean {
+    fun isNonNullClassOrAlias(b0: KotlinType): Boolean {
         val declarationDescriptor = b0.V0().g()
         // Calls isInlineTypeAlias, which calls back here with the expanded type.
-        return (declarationDescriptor != null && i_2.b(declarationDescriptor) &&
-                DescriptorFunctions.fqNameSafe(declarationDescriptor as kotlin.reflect.jvm.internal.impl.descriptors.e_2) != n_2.f) ||
+        return (declarationDescriptor != null && kotlin.reflect.jvm.internal.impl.resolve.InlineClassesUtilsKt.isInlineClass(declarationDescriptor) &&
+                DescriptorFunctions.fqNameSafe(declarationDescriptor as kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor) != kotlin.reflect.jvm.internal.impl.builtins.StandardNames.RESULT_FQ_NAME) ||
                 AztecWriter.isInlineTypeAlias(b0)
     }
 
