@@ -1,6 +1,7 @@
 package cz.ixlatia.app.ui.homepage
 
 import cz.ixlatia.api.ApiMapFunction
+import kotlinx.coroutines.flow.onEach
 import cz.ixlatia.api.DispatchingFunctionAdapter
 import cz.ixlatia.api.FrontendDataResponseConverter
 import cz.ixlatia.app.repositories.ThrowableErrorMapper
@@ -39,7 +40,7 @@ internal class HomepageDataLoader(
         // The use case's result handler runs first, with ReservationErrorHandler applied after it.
         val useCaseFlow = androidx.compose.animation.core.v_2.G(
             kotlinx.coroutines.flow.r_2(
-                kotlinx.coroutines.flow.m0_2(ReservationResultHandler(useCase, null), ReservationResultFlow(resourceFlow)),
+                ReservationResultFlow(resourceFlow).onEach(ReservationResultHandler(useCase, null)),
                 ReservationErrorHandler(null)
             )
         )
@@ -47,7 +48,7 @@ internal class HomepageDataLoader(
         // the view model.
         androidx.compose.animation.core.v_2.Y(
             kotlinx.coroutines.flow.r_2(
-                kotlinx.coroutines.flow.m0_2(ReservationResultCollector(viewModel, null), useCaseFlow),
+                useCaseFlow.onEach(ReservationResultCollector(viewModel, null)),
                 ReservationFailureHandler(null)
             ),
             androidx.compose.foundation.layout.u2_2.l(viewModel)

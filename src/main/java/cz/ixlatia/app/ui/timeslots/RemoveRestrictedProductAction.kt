@@ -10,9 +10,10 @@ import cz.ixlatia.app.vm.timeslots.RemoveProductErrorHandler
 import cz.ixlatia.app.vm.timeslots.RemoveProductFinishLogger
 import cz.ixlatia.app.vm.timeslots.RemoveProductResultHandler
 import cz.ixlatia.app.vm.timeslots.RemoveProductStarted
-import kotlinx.coroutines.flow.m0_2
-import kotlinx.coroutines.flow.o_2
-import kotlinx.coroutines.flow.p_2
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.r_2
 import kotlinx.coroutines.flow.z_2
 
@@ -38,9 +39,9 @@ internal class RemoveRestrictedProductAction(
             removeProductFromCart.dispatchers.io(),
         )
         // View model side handling, collected in the view model's scope
-        val started = p_2(RemoveProductStarted(viewModel, null), cartFlow)
-        val handled = m0_2(RemoveProductResultHandler(viewModel, null), started)
+        val started = cartFlow.onStart(RemoveProductStarted(viewModel, null))
+        val handled = started.onEach(RemoveProductResultHandler(viewModel, null))
         val caught = r_2(handled, RemoveProductErrorHandler(null))
-        v_2.Y(o_2(caught, RemoveProductFinishLogger(null)), u2_2.l(viewModel))
+        v_2.Y(caught.onCompletion(RemoveProductFinishLogger(null)), u2_2.l(viewModel))
     }
 }

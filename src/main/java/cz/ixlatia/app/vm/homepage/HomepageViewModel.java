@@ -98,7 +98,7 @@ public final class HomepageViewModel extends StatefulViewModel<HomepageUiState> 
         // IsGuestUserCollector receives each value of analyticsTracker.isGuestUser(); the error
         // handler is wrapped outside it, so it also covers failures from the collector, and the
         // whole chain runs in contextSource's context.
-        kotlinx.coroutines.flow.m0_2 isGuestUser = new kotlinx.coroutines.flow.m0_2(new IsGuestUserCollector(this, null), analyticsTracker.isGuestUser());
+        kotlinx.coroutines.flow.Flow isGuestUser = kotlinx.coroutines.flow.FlowKt.onEach(analyticsTracker.isGuestUser(), new IsGuestUserCollector(this, null));
         IsGuestUserErrorHandler isGuestUserErrorHandler = new IsGuestUserErrorHandler(null);
         androidx.compose.animation.core.v_2.Y(androidx.compose.animation.core.v_2.O(new kotlinx.coroutines.flow.r_2(isGuestUser, isGuestUserErrorHandler), contextSource.getContext()), u2_2.l(this));
         // These two jobs run on p0.b, the senior club lookup runs on contextSource's context, and
@@ -108,7 +108,7 @@ public final class HomepageViewModel extends StatefulViewModel<HomepageUiState> 
         kotlinx.coroutines.BuildersKt.launch(u2_2.l(this), contextSource.getContext(), kotlinx.coroutines.CoroutineStart.DEFAULT, new FetchSeniorClubUrlContinuation(this, null));
         kotlinx.coroutines.BuildersKt.launch(u2_2.l(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FetchEnglishLanguageInfoContinuation(this, null));
         kotlinx.coroutines.BuildersKt.launch(u2_2.l(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FetchDeprecatedOsBannerEnabledContinuation(this, null));
-        kotlinx.coroutines.flow.m0_2 cartChanges = new kotlinx.coroutines.flow.m0_2(new CartSyncErrorMessageCollector(this, null), cartUseCase.cartChanges());
+        kotlinx.coroutines.flow.Flow cartChanges = kotlinx.coroutines.flow.FlowKt.onEach(cartUseCase.cartChanges(), new CartSyncErrorMessageCollector(this, null));
         androidx.compose.animation.core.v_2.Y(cartChanges, u2_2.l(this));
         kotlinx.coroutines.BuildersKt.launch(u2_2.l(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FetchAuthTokenContinuation(this, null));
     }
@@ -128,9 +128,9 @@ public final class HomepageViewModel extends StatefulViewModel<HomepageUiState> 
         HomepageDataCombineLambda combineLambda = new HomepageDataCombineLambda(null);
         kotlinx.coroutines.flow.p0 combinedHomepageData = new kotlinx.coroutines.flow.p0(homepageStructure, additionalData, combineLambda);
         HomepageDataOnEachLambda onEachLambda = new HomepageDataOnEachLambda(homepageData, null);
-        kotlinx.coroutines.flow.Flow homepageDataFlow = androidx.compose.animation.core.v_2.G(new kotlinx.coroutines.flow.m0_2(onEachLambda, combinedHomepageData));
+        kotlinx.coroutines.flow.Flow homepageDataFlow = androidx.compose.animation.core.v_2.G(kotlinx.coroutines.flow.FlowKt.onEach(combinedHomepageData, onEachLambda));
         HomepageDataCollector homepageDataCollector = new HomepageDataCollector(this, null);
-        kotlinx.coroutines.flow.m0_2 collectedHomepageData = new kotlinx.coroutines.flow.m0_2(homepageDataCollector, homepageDataFlow);
+        kotlinx.coroutines.flow.Flow collectedHomepageData = kotlinx.coroutines.flow.FlowKt.onEach(homepageDataFlow, homepageDataCollector);
         // Wrapped last, so this handler covers failures from both sources, the join step and the
         // collector alike.
         HomepageDataErrorHandler homepageDataErrorHandler = new HomepageDataErrorHandler(null);
@@ -149,7 +149,7 @@ public final class HomepageViewModel extends StatefulViewModel<HomepageUiState> 
         kotlinx.coroutines.flow.Flow combinedDataFlow = androidx.compose.animation.core.v_2.O(new kotlinx.coroutines.flow.r_2(combinedData, combinedDataCatchLambda),
                 componentUseCase.contextSource.getContext());
         CombinedDataCollector combinedDataCollector = new CombinedDataCollector(this, null);
-        kotlinx.coroutines.flow.m0_2 collectedCombinedData = new kotlinx.coroutines.flow.m0_2(combinedDataCollector, combinedDataFlow);
+        kotlinx.coroutines.flow.Flow collectedCombinedData = kotlinx.coroutines.flow.FlowKt.onEach(combinedDataFlow, combinedDataCollector);
         CombinedDataErrorHandler combinedDataErrorHandler = new CombinedDataErrorHandler(null);
         androidx.compose.animation.core.v_2.Y(new kotlinx.coroutines.flow.r_2(collectedCombinedData, combinedDataErrorHandler), u2_2.l(this));
     }

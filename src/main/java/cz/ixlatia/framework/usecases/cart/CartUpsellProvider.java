@@ -17,5 +17,5 @@ public interface CartUpsellProvider {
     ObservableFromPublisher observeUpsellUpdates();
     void clearUpsells();
 
-    kotlinx.coroutines.flow.p_2 observePrice(long productId,PriceType priceType);
+    kotlinx.coroutines.flow.Flow observePrice(long productId,PriceType priceType);
 }

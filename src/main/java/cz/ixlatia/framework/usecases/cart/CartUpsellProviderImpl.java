@@ -43,7 +43,7 @@ public final class CartUpsellProviderImpl implements CartUpsellProvider {
     }
 
     @Override
-    public kotlinx.coroutines.flow.p_2 observePrice(long productId, PriceType priceType) {
+    public kotlinx.coroutines.flow.Flow observePrice(long productId, PriceType priceType) {
         return productUseCase.getProductListData(productId, priceType);
     }
 

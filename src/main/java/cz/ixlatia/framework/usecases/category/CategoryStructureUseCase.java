@@ -29,7 +29,7 @@ public final class CategoryStructureUseCase {
 
         // Switch to the provider's context
         kotlinx.coroutines.flow.Flow resultFlow = androidx.compose.animation.core.v_2.O(
-                new kotlinx.coroutines.flow.p_2(new CategoryStructureProcessingContinuation(null), fetchFlow),
+                kotlinx.coroutines.flow.FlowKt.onStart(fetchFlow, new CategoryStructureProcessingContinuation(null)),
                 provider.getContext()
         );
         // Catch and handle errors

@@ -29,7 +29,8 @@ import databinding.ToolbarBinding
 import app.recycler.decoration.GridSpacingDecoration
 import flows.collectFlow
 import kotlinx.coroutines.flow.launchIn
-import kotlinx.coroutines.flow.m0_2
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.r_2
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import results.GenericResultKey
@@ -52,7 +53,7 @@ class MealVouchersFragment : NavigationFragment() {
                 // The payment is finished in viewModelScope, so it keeps running if the fragment's
                 // view is torn down before the flow completes.
                 val payment = viewModel.paymentFlow()
-                r_2(m0_2(FinishAdyenPaymentAction(viewModel, null), payment), FinishAdyenPaymentErrorHandler(viewModel, null))
+                r_2(payment.onEach(FinishAdyenPaymentAction(viewModel, null)), FinishAdyenPaymentErrorHandler(viewModel, null))
                     .launchIn(viewModel.viewModelScope)
             } else {
                 // creditAmount is read from the UI state current at the moment of failure, not
@@ -96,7 +97,7 @@ class MealVouchersFragment : NavigationFragment() {
             if (result.success) {
                 val payment = viewModel.paymentFlow()
                 r_2(
-                    m0_2(FinishSodexoPaymentCollector(viewModel, result.requestedAmount, result.paidAmount, null), payment),
+                    payment.onEach(FinishSodexoPaymentCollector(viewModel, result.requestedAmount, result.paidAmount, null)),
                     FinishSodexoPaymentErrorHandler(viewModel, null)
                 ).launchIn(viewModel.viewModelScope)
             } else {

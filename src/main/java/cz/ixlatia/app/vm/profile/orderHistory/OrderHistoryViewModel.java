@@ -10,7 +10,7 @@ import cz.ixlatia.framework.base.StatefulViewModel;
 import cz.ixlatia.framework.usecases.config.ConfigProviderUseCase;
 import cz.ixlatia.framework.usecases.config.CustomerCarePhoneFlow;
 
-import kotlinx.coroutines.flow.m0_2;
+import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.r_2;
 
 /**
@@ -31,7 +31,7 @@ public final class OrderHistoryViewModel extends StatefulViewModel<OrderDetailUi
         // The phone config flow runs on the dispatcher from configProviderUseCase.
         // CustomerCarePhoneErrorHandler handles its errors, and it is collected in this view
         // model's scope.
-        v_2.Y(new r_2(new m0_2(new CustomerCarePhoneCollector(this, null), v_2.O(new CustomerCarePhoneFlow(customerCarePhoneFlow), configProviderUseCase.dispatchers.getDispatcher())), new CustomerCarePhoneErrorHandler(null)), u2_2.l(this));
+        v_2.Y(new r_2(kotlinx.coroutines.flow.FlowKt.onEach(v_2.O(new CustomerCarePhoneFlow(customerCarePhoneFlow), configProviderUseCase.dispatchers.getDispatcher()), new CustomerCarePhoneCollector(this, null)), new CustomerCarePhoneErrorHandler(null)), u2_2.l(this));
     }
 
     /**
