@@ -1,13 +1,13 @@
 package cz.ixlatia.app.usecases
 
 import androidx.compose.animation.core.v_2
+import kotlinx.coroutines.flow.catch
 import cz.ixlatia.app.auth.AuthManager
 import cz.ixlatia.domain.common.Response
 import cz.ixlatia.framework.networkResultToResponse
 import cz.ixlatia.framework.uiState.toResponseError
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.r_2
 import kotlinx.coroutines.flow.z_2
 
 public class RefreshCreditStatusUseCase(
@@ -16,7 +16,7 @@ public class RefreshCreditStatusUseCase(
 ) : gq.b_2 {
     override fun invoke(): Flow<Response<Unit>> {
         return v_2.O(
-                z_2(r_2(RefreshCreditFlow(cf.b_2.h(session.refreshToken())), RefreshCreditErrorHandler)),
+                z_2((RefreshCreditFlow(cf.b_2.h(session.refreshToken()))).catch(RefreshCreditErrorHandler)),
                 dispatchers.a()
         )
     }

@@ -1,6 +1,7 @@
 package cz.ixlatia.app.ui.homepage
 
 import cz.ixlatia.api.ApiMapFunction
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onEach
 import cz.ixlatia.api.DispatchingFunctionAdapter
 import cz.ixlatia.api.FrontendDataResponseConverter
@@ -39,16 +40,14 @@ internal class HomepageDataLoader(
         )
         // The use case's result handler runs first, with ReservationErrorHandler applied after it.
         val useCaseFlow = androidx.compose.animation.core.v_2.G(
-            kotlinx.coroutines.flow.r_2(
-                ReservationResultFlow(resourceFlow).onEach(ReservationResultHandler(useCase, null)),
+            (ReservationResultFlow(resourceFlow).onEach(ReservationResultHandler(useCase, null))).catch(
                 ReservationErrorHandler(null)
             )
         )
         // The second stage delivers results to the view model and is started in a scope taken from
         // the view model.
         androidx.compose.animation.core.v_2.Y(
-            kotlinx.coroutines.flow.r_2(
-                useCaseFlow.onEach(ReservationResultCollector(viewModel, null)),
+            (useCaseFlow.onEach(ReservationResultCollector(viewModel, null))).catch(
                 ReservationFailureHandler(null)
             ),
             androidx.compose.foundation.layout.u2_2.l(viewModel)

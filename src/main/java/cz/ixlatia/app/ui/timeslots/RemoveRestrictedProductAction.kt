@@ -1,6 +1,7 @@
 package cz.ixlatia.app.ui.timeslots
 
 import androidx.compose.animation.core.v_2
+import kotlinx.coroutines.flow.catch
 import androidx.compose.foundation.layout.u2_2
 import converters.FlowConverters
 import cz.ixlatia.app.usecases.cart.RemoveProductFromCartErrorContinuation
@@ -14,7 +15,6 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
-import kotlinx.coroutines.flow.r_2
 import kotlinx.coroutines.flow.z_2
 
 internal class RemoveRestrictedProductAction(
@@ -32,8 +32,7 @@ internal class RemoveRestrictedProductAction(
         // Mapping, filtering and the error continuation of the removal run on the use case's IO
         // dispatcher.
         val cartFlow = v_2.O(
-            r_2(
-                RemoveProductFromCartFilterFlow(z_2(RemoveProductFromCartMapFlow(removal))),
+            (RemoveProductFromCartFilterFlow(z_2(RemoveProductFromCartMapFlow(removal)))).catch(
                 RemoveProductFromCartErrorContinuation(null),
             ),
             removeProductFromCart.dispatchers.io(),
@@ -41,7 +40,7 @@ internal class RemoveRestrictedProductAction(
         // View model side handling, collected in the view model's scope
         val started = cartFlow.onStart(RemoveProductStarted(viewModel, null))
         val handled = started.onEach(RemoveProductResultHandler(viewModel, null))
-        val caught = r_2(handled, RemoveProductErrorHandler(null))
+        val caught = handled.catch(RemoveProductErrorHandler(null))
         v_2.Y(caught.onCompletion(RemoveProductFinishLogger(null)), u2_2.l(viewModel))
     }
 }

@@ -1,6 +1,7 @@
 package cz.ixlatia.app.ui.profile.mealVouchers
 
 import android.os.Bundle
+import kotlinx.coroutines.flow.catch
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -31,7 +32,6 @@ import flows.collectFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.onEach
-import kotlinx.coroutines.flow.r_2
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import results.GenericResultKey
 import results.SodexoPaymentResult
@@ -53,7 +53,7 @@ class MealVouchersFragment : NavigationFragment() {
                 // The payment is finished in viewModelScope, so it keeps running if the fragment's
                 // view is torn down before the flow completes.
                 val payment = viewModel.paymentFlow()
-                r_2(payment.onEach(FinishAdyenPaymentAction(viewModel, null)), FinishAdyenPaymentErrorHandler(viewModel, null))
+                (payment.onEach(FinishAdyenPaymentAction(viewModel, null))).catch(FinishAdyenPaymentErrorHandler(viewModel, null))
                     .launchIn(viewModel.viewModelScope)
             } else {
                 // creditAmount is read from the UI state current at the moment of failure, not
@@ -96,8 +96,7 @@ class MealVouchersFragment : NavigationFragment() {
         observeResult(this, SodexoPaymentResultKey(), findNavController()) { result: SodexoPaymentResult ->
             if (result.success) {
                 val payment = viewModel.paymentFlow()
-                r_2(
-                    payment.onEach(FinishSodexoPaymentCollector(viewModel, result.requestedAmount, result.paidAmount, null)),
+                (payment.onEach(FinishSodexoPaymentCollector(viewModel, result.requestedAmount, result.paidAmount, null))).catch(
                     FinishSodexoPaymentErrorHandler(viewModel, null)
                 ).launchIn(viewModel.viewModelScope)
             } else {

@@ -1,6 +1,7 @@
 package cz.ixlatia.app.ui.search.fragment
 
 import android.os.Bundle
+import kotlinx.coroutines.flow.catch
 import android.os.Parcelable
 import android.view.LayoutInflater
 import android.view.View
@@ -241,7 +242,7 @@ class SearchFragment2 : SearchChildFragment(), AbTestPricingVariantSource {
             // Unlike productLoader, this always uses the standard promotion type.
             val productFlow = ProductFlows.productFlow(tabViewModel.productUseCase, productId, PromotionType.STANDARD, "normal", null)
             return ProductViewStubFactory.wrap(
-                kotlinx.coroutines.flow.r_2(RecommendedProductsFlow(productFlow), RecommendedProductsErrorCollector(null))
+                RecommendedProductsFlow(productFlow).catch(RecommendedProductsErrorCollector(null))
                     .asLiveData(tabViewModel.viewModelScope.coroutineContext)
             )
         }
