@@ -140,7 +140,7 @@ class w_2(@JvmField val target: Any?, @JvmField val kind: Int) : Listeners.Event
                 val resource = o1 as Resource<*>
                 val f0 = model.orderRepository.observeOrder()
                 val x = x_2(resource, 0)
-                f0.map(x).x(5)
+                f0.map(x).toFlowable(io.reactivex.BackpressureStrategy.LATEST)
             }
         }
     }

@@ -52,9 +52,9 @@ public final class OrderReviewFunction implements ft.l_2 {
                 if (type == courierType) {
                     is.e_2<Boolean> loggedIn = userRepository.observeLoggedIn();
                     is.e_2 user = userRepository.observeUser().s(new UserStateMapper(userRepository, 0));
-                    is.e_2 premiumConfig = configRepository.getPremiumConfig().x(5);
+                    is.e_2 premiumConfig = configRepository.getPremiumConfig().toFlowable(io.reactivex.BackpressureStrategy.LATEST);
                     io.reactivex.Flowable repositoryState = repository.stateFlowable;
-                    is.e_2 timeSlotConfig = configRepository.getTimeSlotConfig().x(5);
+                    is.e_2 timeSlotConfig = configRepository.getTimeSlotConfig().toFlowable(io.reactivex.BackpressureStrategy.LATEST);
                     TimeSlotConfigMapper timeSlotConfigMapper = new TimeSlotConfigMapper(1);
                     io.reactivex.Flowable mappedTimeSlotConfig =
                             timeSlotConfig.map(timeSlotConfigMapper);
@@ -100,9 +100,9 @@ public final class OrderReviewFunction implements ft.l_2 {
                 } else if (destination.getType() == Destination.Type.IXLATIA_POINT) {
                     is.e_2<Boolean> loggedIn = userRepository.observeLoggedIn();
                     is.e_2 user = userRepository.observeUser().s(new UserStateMapper(userRepository, 0));
-                    is.e_2 premiumConfig = configRepository.getPremiumConfig().x(5);
+                    is.e_2 premiumConfig = configRepository.getPremiumConfig().toFlowable(io.reactivex.BackpressureStrategy.LATEST);
                     io.reactivex.Flowable repositoryState = repository.stateFlowable;
-                    is.e_2 timeSlotConfig = configRepository.getTimeSlotConfig().x(5);
+                    is.e_2 timeSlotConfig = configRepository.getTimeSlotConfig().toFlowable(io.reactivex.BackpressureStrategy.LATEST);
                     ConfigMapper configMapper = new ConfigMapper(1);
                     // Unlike the courier branch, reviewState is not included. The time-slot
                     // placeholder is Resource.processing with an empty PickupPointTimeSlotsData

@@ -56,7 +56,7 @@ internal class WelvavioPaymentProvider(orderReviewApi: OrderReviewService) : Ord
         loadingEvent.handleIfNotHandled(NoopPaymentStateHandler)
         adyenDelegate.resultSubject.f(loadingEvent)
         buildSubmitFlow().o()
-        return resultSubject.x(5)
+        return resultSubject.toFlowable(io.reactivex.BackpressureStrategy.LATEST)
     }
 
     override fun mapSubmitResult(submitResult: SubmitResult): PaymentState {

@@ -164,7 +164,7 @@ class WelvavioPaymentProvider2(orderReviewApi: OrderReviewService, configManager
         io.reactivex.internal.operators.flowable.FlowableDoOnEach(
             tracked, noOpConsumer, noOpConsumer, ConfigCompleteAction(this, 0), io.reactivex.internal.functions.Functions.EMPTY_ACTION
         ).o()
-        return subject.x(5)
+        return subject.toFlowable(io.reactivex.BackpressureStrategy.LATEST)
     }
 
     override fun mapSubmitResult(submitResult: SubmitResult): PaymentState {

@@ -16,7 +16,7 @@ class SupportViewModel(
 ) : ViewModel() {
 
     val mainServiceConfig = h_2.G(
-        configRepository.mainModuleConfig.x(5).map(
+        configRepository.mainModuleConfig.toFlowable(io.reactivex.BackpressureStrategy.LATEST).map(
             androidx.media3.exoplayer.w_2(MainServiceConfigMapper, 12)
         )
     )
@@ -26,13 +26,13 @@ class SupportViewModel(
      */
     val feedbackUrl = h_2.G(
         (`is`.e_2.f(
-                configRepository.mainModuleConfig.x(5),
+                configRepository.mainModuleConfig.toFlowable(io.reactivex.BackpressureStrategy.LATEST),
                 userRepository.observeLoginState(),
                 Function2Adapter(FeedbackUrlBuilder)
             )).distinctUntilChanged()
     )
 
-    val paymentGatewayType = h_2.G(configRepository.paymentGatewayType.x(5))
+    val paymentGatewayType = h_2.G(configRepository.paymentGatewayType.toFlowable(io.reactivex.BackpressureStrategy.LATEST))
 
     object MainServiceConfigMapper : Function1<Module.MainServiceModule, Any?> {
 

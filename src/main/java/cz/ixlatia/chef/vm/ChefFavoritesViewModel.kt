@@ -27,7 +27,7 @@ class ChefFavoritesViewModel constructor(
     override val isActive              : Boolean get() = recipes.z()?.size?.let {it < (if(totalCount != -1) totalCount else null) ?: return@let false } ?: false
 
     val recipeState = androidx.compose.animation.core.h_2.G(
-        io.reactivex.internal.operators.flowable.FlowableDoOnLifecycle((`is`.e_2.f(recipes.x(5), loading.x(5), Function2Adapter(3, FavoritesListBuilder))), IndexedRxAdapter(10, { _: Any? -> reset() }), io.reactivex.internal.functions.Functions.EMPTY_LONG_CONSUMER, ps.a_2.c
+        io.reactivex.internal.operators.flowable.FlowableDoOnLifecycle((`is`.e_2.f(recipes.toFlowable(io.reactivex.BackpressureStrategy.LATEST), loading.toFlowable(io.reactivex.BackpressureStrategy.LATEST), Function2Adapter(3, FavoritesListBuilder))), IndexedRxAdapter(10, { _: Any? -> reset() }), io.reactivex.internal.functions.Functions.EMPTY_LONG_CONSUMER, ps.a_2.c
         )
     )
 

@@ -28,7 +28,7 @@ class ChefFiltersViewModel constructor(
      * any filters.
      */
     val filtersState = androidx.compose.animation.core.h_2.G(
-        filterResults.x(5).map(
+        filterResults.toFlowable(io.reactivex.BackpressureStrategy.LATEST).map(
             MappedCallbackAdapter(21, { resource: Resource<ChefFilterWrapper> ->
                 when (resource) {
                     is Resource.Success -> Resource.Success(resource.data?.filters)
@@ -46,7 +46,7 @@ class ChefFiltersViewModel constructor(
 
 
     val totalHitsState = androidx.compose.animation.core.h_2.G(
-        filterResults.x(5).map(
+        filterResults.toFlowable(io.reactivex.BackpressureStrategy.LATEST).map(
             IndexedRxAdapter(23, { resource: Resource<ChefFilterWrapper> ->
                 (if (resource is Resource.Success) {
                     // A success without a total counts as zero hits; other states pass on a
@@ -60,7 +60,7 @@ class ChefFiltersViewModel constructor(
 
 
     init {
-        val selection = selectedFilters.x(5).distinctUntilChanged()
+        val selection = selectedFilters.toFlowable(io.reactivex.BackpressureStrategy.LATEST).distinctUntilChanged()
         val filterSlugs = selection.map(
             ApiMapFunctionB(17, onUpdateSelectedUseAttributes())
         )

@@ -61,7 +61,7 @@ class ChefRecipeDetailViewModel(
     val recipeItems = androidx.compose.animation.core.h_2.G(
         (RxSchedulerUtils.applySchedulers(
                 AppSchedulers.schedulerProvider,
-                `is`.e_2.f(recipeDetailSubject.x(5), productIdsSubject.x(5)) { recipeDetail: Resource<ChefRecipeDetail>, productIds: Map<Long, List<Long>> ->
+                `is`.e_2.f(recipeDetailSubject.toFlowable(io.reactivex.BackpressureStrategy.LATEST), productIdsSubject.toFlowable(io.reactivex.BackpressureStrategy.LATEST)) { recipeDetail: Resource<ChefRecipeDetail>, productIds: Map<Long, List<Long>> ->
                     val items = recipeDetail.data?.let { buildRecipeDetailItems(it, productIds, savedStates) }
                     // Keeps the recipe resource's status and error fields and swaps only its data
                     // for the built items. Items are null while the recipe has no data.
@@ -78,13 +78,13 @@ class ChefRecipeDetailViewModel(
      * The image resource carries the same status as the recipe resource.
      */
     val recipeImage = androidx.compose.animation.core.h_2.G(
-        recipeDetailSubject.x(5).distinctUntilChanged().map { RecipeImageMapper(it) }
+        recipeDetailSubject.toFlowable(io.reactivex.BackpressureStrategy.LATEST).distinctUntilChanged().map { RecipeImageMapper(it) }
     )
 
-    val favoriteState = androidx.compose.animation.core.h_2.G(favoriteStateSubject.x(5).distinctUntilChanged())
+    val favoriteState = androidx.compose.animation.core.h_2.G(favoriteStateSubject.toFlowable(io.reactivex.BackpressureStrategy.LATEST).distinctUntilChanged())
 
     init {
-        androidx.compose.animation.core.h_2.G(recipeDetailSubject.x(5).map { RecipeNameMapper(it) })
+        androidx.compose.animation.core.h_2.G(recipeDetailSubject.toFlowable(io.reactivex.BackpressureStrategy.LATEST).map { RecipeNameMapper(it) })
         disposables.d(
             io.reactivex.internal.operators.flowable.FlowableDoOnEach(
                 recipeRepo.observeRecipeDetail(recipeId),
@@ -137,7 +137,7 @@ class ChefRecipeDetailViewModel(
     fun subscribeToFavoriteState() {
         val currentState = kotlin.jvm.internal.Ref.ObjectRef<FavoriteState>()
         val toolbarStateHandler = ToolbarStateHandler(currentState, this)
-        val switched = favoriteStateSubject.x(5).take(1).s { toolbarStateHandler(it) }
+        val switched = favoriteStateSubject.toFlowable(io.reactivex.BackpressureStrategy.LATEST).take(1).s { toolbarStateHandler(it) }
         val favoriteStateHandler = FavoriteStateHandler(this)
         val withHandler = io.reactivex.internal.operators.flowable.FlowableDoOnEach(switched, { favoriteStateHandler(it) }, ps.a_2.d, ps.a_2.c, io.reactivex.internal.functions.Functions.EMPTY_ACTION)
         disposables.d(

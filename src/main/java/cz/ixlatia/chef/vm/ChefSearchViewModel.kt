@@ -34,7 +34,7 @@ class ChefSearchViewModel constructor(
     init {
         disposables.d(
             io.reactivex.internal.operators.flowable.FlowableDoOnEach(
-                query.x(5).distinctUntilChanged(),
+                query.toFlowable(io.reactivex.BackpressureStrategy.LATEST).distinctUntilChanged(),
                 androidx.media3.exoplayer.d0_2(changeSearch(), 12),
                 ps.a_2.d,
                 ps.a_2.c, io.reactivex.internal.functions.Functions.EMPTY_ACTION
@@ -47,7 +47,7 @@ class ChefSearchViewModel constructor(
         if(query.isEmpty()){
             // Suggestions pass through SuggestionsLoadHandler and then SuggestionsResultHandler.
             val suggestionsLoaded = io.reactivex.internal.operators.flowable.FlowableDoOnEach(
-                suggestions.x(5),
+                suggestions.toFlowable(io.reactivex.BackpressureStrategy.LATEST),
                 MultiInterfaceDispatcher(12, SuggestionsLoadHandler(this)),
                 ps.a_2.d,
                 ps.a_2.c, io.reactivex.internal.functions.Functions.EMPTY_ACTION

@@ -20,7 +20,7 @@ internal abstract class AdyenRepositoryBase(
 
     protected val resultSubject = io.reactivex.subjects.PublishSubject.create<Resource<ResponseStatus?>>()
 
-    private val paymentResult: `is`.e_2<Resource<ResponseStatus?>> = resultSubject.x(5)
+    private val paymentResult: `is`.e_2<Resource<ResponseStatus?>> = resultSubject.toFlowable(io.reactivex.BackpressureStrategy.LATEST)
 
     override fun getPaymentResult(): `is`.e_2<Resource<ResponseStatus?>> = paymentResult
 

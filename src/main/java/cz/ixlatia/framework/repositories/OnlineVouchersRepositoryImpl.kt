@@ -52,13 +52,13 @@ internal class OnlineVouchersRepositoryImpl(
 
     override fun getVouchers(voucherType: String): e_2<Resource<OnlineVouchersInfo>> =
         (remoteSource.getVouchers(voucherType)
-                .x(5)).map(
+                .toFlowable(io.reactivex.BackpressureStrategy.LATEST)).map(
             VouchersResultMapper
         )
 
     override fun getVoucherPaymentMethods(): e_2<Resource<PaymentMethodsJson>> =
         (remoteSource.getVoucherPaymentMethods()
-                .x(5)).map(
+                .toFlowable(io.reactivex.BackpressureStrategy.LATEST)).map(
             PaymentMethodsResultMapper
         )
 

@@ -38,7 +38,7 @@ class CatComponentsCache : AbstractCache<Resource<CatComponent>, CatComponentsCa
         type: String,
         categoryId: Long?
     ): `is`.e_2<Optional<Resource<CatComponent>>> {
-        val source = entriesSubject.x(5)
+        val source = entriesSubject.toFlowable(io.reactivex.BackpressureStrategy.LATEST)
         // The key must be built exactly as in addToCache, including the null-to-0 rule, or reads
         // miss stored entries.
         val mapper = SwitchingFunctionAdapter(26) { reader: CacheReader ->

@@ -82,7 +82,7 @@ class MealVouchersRemoteSourceImpl(
     }
 
     override fun getPaymentStatus(): io.reactivex.Flowable<*> {
-        val flowable = creditStates.x(5).distinctUntilChanged()
+        val flowable = creditStates.toFlowable(io.reactivex.BackpressureStrategy.LATEST).distinctUntilChanged()
         val executor = RxAppExecutors.single
         val scheduler = us.a_2.a
         return flowable.r(io.reactivex.schedulers.Schedulers.from(executor))

@@ -25,7 +25,7 @@ class StockCacheSourceImpl : StockCacheSource, CacheSource<Resource<ProductStock
      * Emits one MultiResult per cache emission, with an entry for every requested id.
      */
     override fun getStocks(productIds: List<Long>): Flowable<MultiResult<Long, ProductStocksData>> {
-        val stocks = entriesSubject.x(5)
+        val stocks = entriesSubject.toFlowable(io.reactivex.BackpressureStrategy.LATEST)
             .map(IndexedMapper(29, StocksByIdsCacheMapper(productIds)))
 
         // doOnError only logs, and the error still reaches subscribers.

@@ -36,7 +36,7 @@ class SubcategoriesCache : AbstractCache<Resource<Subcategories>, SubcatKey>(300
 
     override fun getSubcategoryIds(type: String, categoryId: Long?, filters: FilterSettings): Flowable<Optional<Resource<Subcategories>>> {
         val mapped = entriesSubject
-            .x(5)
+            .toFlowable(io.reactivex.BackpressureStrategy.LATEST)
             .map { it.read(SubcatKey(type, categoryId ?: 0L, filters)).toOptional() }
         return (android.support.v4.media.a_2.d(AppExecutors.io, mapped)
                 .onErrorReturn(SubcategoryIdsErrorMapper)).distinctUntilChanged()

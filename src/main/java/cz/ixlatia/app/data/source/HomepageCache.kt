@@ -35,7 +35,7 @@ class HomepageCache : AbstractCache<Response<List<HomepageComponent>>, CacheKey>
 	 * as when nothing is stored.
 	 */
 	override fun getHomepageStructure(): e_2<Optional<Response<List<HomepageComponent>>>> {
-		val mapped = cacheUpdates.x(5).map { reader: CacheReader -> reader.get(CacheKey("homepage")).toOptional() }
+		val mapped = cacheUpdates.toFlowable(io.reactivex.BackpressureStrategy.LATEST).map { reader: CacheReader -> reader.get(CacheKey("homepage")).toOptional() }
 		val subscribed = android.support.v4.media.a_2.d(AppExecutors.diskExecutor, mapped)
 		// an error is turned into an empty value
 		val withFallback = subscribed.onErrorReturn { _: Throwable -> null.toOptional<Response<List<HomepageComponent>>>() }

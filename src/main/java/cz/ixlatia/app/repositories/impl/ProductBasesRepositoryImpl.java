@@ -28,7 +28,7 @@ public final class ProductBasesRepositoryImpl implements ProductBasesRepository 
         ApiMapFunction mapFunction = new ApiMapFunction(0, responseMapper);
         // Responses are mapped and moved to the io scheduler before results are turned into
         // resources.
-        Flowable flowable = productBases.map(mapFunction).u(Schedulers.io()).x(5);
+        Flowable flowable = productBases.map(mapFunction).u(Schedulers.io()).toFlowable(io.reactivex.BackpressureStrategy.LATEST);
         // The result mapper runs first and the error mapper wraps it, so failures from the request
         // and from mapping both reach the error mapper.
         IndexedFunctionAdapter resultMapper = new IndexedFunctionAdapter(9, ProductBasesResultMapper.INSTANCE);

@@ -11,7 +11,7 @@ class CartObserver(
      * until the handler returns false.
      */
     override fun invoke(unit: Unit) {
-        val result = h_2.G(fragment.cartViewModel.clearCartUseCase.repository.clearCart().x(5))
+        val result = h_2.G(fragment.cartViewModel.clearCartUseCase.repository.clearCart().toFlowable(io.reactivex.BackpressureStrategy.LATEST))
         val viewLifecycleOwner = fragment.viewLifecycleOwner
         result.observeUntilFalse(viewLifecycleOwner, ClearCartResultHandler(fragment))
     }

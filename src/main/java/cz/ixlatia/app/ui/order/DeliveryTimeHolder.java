@@ -484,7 +484,7 @@ public final class DeliveryTimeHolder extends OrderSectionHolder {
             // as long as the view model, not this holder.
             ls.c_2 orderResultDisposable = orderReviewViewModel.observeOrderResult().o();
             orderReviewViewModel.disposables.d(orderResultDisposable);
-            this.slotsLiveData = h_2.G(orderReviewViewModel.orderResultSubject.x(5));
+            this.slotsLiveData = h_2.G(orderReviewViewModel.orderResultSubject.toFlowable(io.reactivex.BackpressureStrategy.LATEST));
             io.reactivex.Flowable checkoutUpsell = orderReviewViewModel.cartUseCase.getCheckoutUpsell();
             io.reactivex.Flowable upsellSource = checkoutUpsell.distinctUntilChanged();
             android.support.v4.media.f_2 requestCallback = new android.support.v4.media.f_2();

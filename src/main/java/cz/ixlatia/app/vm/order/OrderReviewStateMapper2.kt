@@ -85,7 +85,7 @@ class OrderReviewStateMapper2(val viewModel: OrderReviewViewModel, val mode: Int
             )
             val flowable = resources.onErrorReturn(
                 ApiMapFunctionB(6, ThrowableMessageErrorMapper),
-            ).x(5)
+            ).toFlowable(io.reactivex.BackpressureStrategy.LATEST)
             io.reactivex.internal.operators.flowable.FlowableDoOnEach(
                 flowable,
                 emptyConsumer,

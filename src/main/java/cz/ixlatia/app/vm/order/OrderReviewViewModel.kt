@@ -122,7 +122,7 @@ class OrderReviewViewModel : ViewModel(), androidx.lifecycle.d0_2 {
     )
 
     val timerState = androidx.compose.animation.core.h_2.G(
-        loadingSubject.x(5).distinctUntilChanged()
+        loadingSubject.toFlowable(io.reactivex.BackpressureStrategy.LATEST).distinctUntilChanged()
             .s(LoadingSwitchMapper(this, 1))
     )
 
@@ -140,7 +140,7 @@ class OrderReviewViewModel : ViewModel(), androidx.lifecycle.d0_2 {
      * subject with agreements mapped from the order.
      */
     val agreementsState: `is`.e_2<Optional<Agreements>> = `is`.e_2.f(
-        agreementsSubject.x(5),
+        agreementsSubject.toFlowable(io.reactivex.BackpressureStrategy.LATEST),
         orderRepository.observeOrder().map(MapFunction(5, AgreementsMapper.INSTANCE)),
         android.support.v4.media.session.d_2()
     )
@@ -195,7 +195,7 @@ class OrderReviewViewModel : ViewModel(), androidx.lifecycle.d0_2 {
         val repository = orderRepository
         val payment = repository.paymentFlow
         val state = cartState.state
-        val stateFlowable = state.map(StateMapper(2)).x(5)
+        val stateFlowable = state.map(StateMapper(2)).toFlowable(io.reactivex.BackpressureStrategy.LATEST)
         val combined = `is`.e_2.e(payment, repository.deliveryFlow, stateFlowable, CartCombiner(9))
         androidx.compose.animation.core.h_2.G(combined.distinctUntilChanged())
     }
@@ -254,7 +254,7 @@ class OrderReviewViewModel : ViewModel(), androidx.lifecycle.d0_2 {
             // once nothing else holds it.
             references[section] = WeakReference(state)
         }
-        androidx.compose.animation.core.h_2.G((references[section]!!.get() as `is`.m_2<*>).x(5))
+        androidx.compose.animation.core.h_2.G((references[section]!!.get() as `is`.m_2<*>).toFlowable(io.reactivex.BackpressureStrategy.LATEST))
     }
 
     /**

@@ -74,7 +74,7 @@ class OrderRatingViewModel(
     init {
         disposables.d(
             io.reactivex.internal.operators.flowable.FlowableDoOnEach(
-                ratingRepository.skipOrderRating(orderId, orderHash).x(5).map(WarrantyStateMapper).onErrorReturn(
+                ratingRepository.skipOrderRating(orderId, orderHash).toFlowable(io.reactivex.BackpressureStrategy.LATEST).map(WarrantyStateMapper).onErrorReturn(
                     ThrowableToErrorMapper
                 ),
                 RatingResultForwarder(this),

@@ -54,7 +54,7 @@ class PickupListViewModel(
                 PickupListErrorMapper
             )
                 .q(Resource.Processing())
-                .x(5)).distinctUntilChanged()
+                .toFlowable(io.reactivex.BackpressureStrategy.LATEST)).distinctUntilChanged()
     )
 
     val pickupListLiveData = _pickupListLiveData
@@ -66,7 +66,7 @@ class PickupListViewModel(
      * resources.
      */
     private val _destinationLiveData = androidx.compose.animation.core.h_2.G(
-        ((messageSubject.x(5).distinctUntilChanged()
+        ((messageSubject.toFlowable(io.reactivex.BackpressureStrategy.LATEST).distinctUntilChanged()
                     .s(PhraseDestinationMapperImpl(destRepo))).onErrorReturn(
                 PickupErrorMapper
             )).distinctUntilChanged()

@@ -116,7 +116,7 @@ class SearchProductTabViewModel(
     val controlStateLiveData = controlStateFlow.asLiveData()
 
     fun getRequests() =
-        requestSubject.x(5)
+        requestSubject.toFlowable(io.reactivex.BackpressureStrategy.LATEST)
             .toLiveData()
 
     init {
@@ -125,7 +125,7 @@ class SearchProductTabViewModel(
         requestSubject.onNext(this.currentRequest)
 
         // Only requests that should be loaded are turned into search calls
-        val requests = requestSubject.x(5).distinctUntilChanged().filter { request: SearchProductsRequest -> request.shouldLoad }
+        val requests = requestSubject.toFlowable(io.reactivex.BackpressureStrategy.LATEST).distinctUntilChanged().filter { request: SearchProductsRequest -> request.shouldLoad }
 
         // Only a request equal to the one built from the tab is rendered from the products the tab
         // already carries. Every later request, such as further pages, goes through the search use
@@ -286,7 +286,7 @@ class SearchProductTabViewModel(
     ) =
         (io.reactivex.internal.operators.flowable.FlowableDoOnEach(
                 io.reactivex.internal.operators.flowable.FlowableDoOnEach(
-                    companiesSubject.x(5).distinctUntilChanged().map { companies: Resource<List<Company>> ->
+                    companiesSubject.toFlowable(io.reactivex.BackpressureStrategy.LATEST).distinctUntilChanged().map { companies: Resource<List<Company>> ->
                         data.toListItems(companies, request.paging, searchType)
                     }
                         .r(io.reactivex.schedulers.Schedulers.from(AppExecutors.background)),

@@ -42,7 +42,7 @@ class OnboardingTutorialViewModel(
 
     val guestLoginEnabled = g1_2.a(h_2.G(configRepository.getAuthConfig().map {
         it.guestLoginEnabled
-    }.x(5)))
+    }.toFlowable(io.reactivex.BackpressureStrategy.LATEST)))
 
     private fun fetchPages() {
         // A thrown upstream failure becomes a Resource.Error carrying the throwable's localized

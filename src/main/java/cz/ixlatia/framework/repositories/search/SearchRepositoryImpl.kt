@@ -127,7 +127,7 @@ class SearchRepositoryImpl(
 
     override fun getRecommendedProducts( latitude: Long,
                                          longitude: Int): Flowable<Resource<List<SearchCollection.ProductItem>>> = (recommendedProductsSource.getRecommendedProducts(latitude, longitude)
-            .x(5)
+            .toFlowable(io.reactivex.BackpressureStrategy.LATEST)
             .map { it.resultToResource() }
             .onErrorReturn {
                 // Failures are turned into an Error item, just as in the product search.

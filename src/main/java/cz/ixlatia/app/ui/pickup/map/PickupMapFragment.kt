@@ -68,7 +68,7 @@ class PickupMapFragment : map.fragment.MapFragment() {
                 throw RuntimeRemoteException(e)
             }
         } else {
-            h_2.G(viewModel.configRepository.getPickupPointConfig().x(5))
+            h_2.G(viewModel.configRepository.getPickupPointConfig().toFlowable(io.reactivex.BackpressureStrategy.LATEST))
                 .observeData(viewLifecycleOwner) { config ->
                     config.map { pointConfig ->
                         val configUpdate = x0_2.e0(pointConfig.getLatLng(), pointConfig.zoom)

@@ -68,7 +68,7 @@ class ComplaintPickViewModel(
     val charityName = m0_2<Optional<String>>()
 
     init {
-        val configFactory = repository.getCustomerCareConfig().x(5)
+        val configFactory = repository.getCustomerCareConfig().toFlowable(io.reactivex.BackpressureStrategy.LATEST)
         val api = complaintRepository.api
         val complaintResponse = api.dataSource.getComplaintData("v1", warrantyClaimId).map(
             ComplaintResponseConverter(api)::invoke
