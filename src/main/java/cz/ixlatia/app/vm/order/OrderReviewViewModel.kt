@@ -46,7 +46,7 @@ import app.agreement.model.j_2
  * made in init are kept in disposables and released in onCleared.
  */
 class OrderReviewViewModel : ViewModel(), androidx.lifecycle.d0_2 {
-    var subscription: io.reactivex.internal.subscribers.d_2<*>? = null
+    var subscription: io.reactivex.internal.subscribers.LambdaSubscriber<*>? = null
     /**
      * Each dependency is looked up by class and cast. The cast throws ClassCastException if the
      * returned object is of another type.
