@@ -33,7 +33,7 @@ public final class TenantRepository implements TenantStore {
         // Passes any stored id to the subject, so it starts with the persisted value.
         String tenantId = getTenantId();
         if (tenantId != null) {
-            this.tenantIdSubject.f(tenantId);
+            this.tenantIdSubject.onNext(tenantId);
         }
     }
 
@@ -52,7 +52,7 @@ public final class TenantRepository implements TenantStore {
     public final void setTenantId(String tenantId) {
         // A null id is never passed to the subject; it only removes the stored key.
         if (tenantId != null) {
-            this.tenantIdSubject.f(tenantId);
+            this.tenantIdSubject.onNext(tenantId);
         }
         PrefsStore prefsStore = this.prefs;
         UnitValue unit;

@@ -151,30 +151,30 @@ class AdyenRepositoryImpl(
                                 AnalyticsTracker.executor.execute { AnalyticsTracker.track(event) }
                                 // Runs before Success is published.
                                 authManager.refreshToken().r()
-                                resultSubject.f(t1_2.s(PaymentState.Success(summary)))
+                                resultSubject.onNext(t1_2.s(PaymentState.Success(summary)))
                             }
 
                             is Result2.Error.Message2 -> {
-                                resultSubject.f(t1_2.s(PaymentState.PaymentError.UnknownError(it.httpCode ?: -100, it.message)))
+                                resultSubject.onNext(t1_2.s(PaymentState.PaymentError.UnknownError(it.httpCode ?: -100, it.message)))
                             }
 
                             is Result2.Error.Server -> {
-                                resultSubject.f(t1_2.s(PaymentState.PaymentError.ServerError2(it.httpCode, it.serverError.message)))
+                                resultSubject.onNext(t1_2.s(PaymentState.PaymentError.ServerError2(it.httpCode, it.serverError.message)))
                             }
 
                             is Result2.Error.Restricted -> {
-                                resultSubject.f(t1_2.s(PaymentState.PaymentError.ServerError2(it.httpCode, it.serverError.message)))
+                                resultSubject.onNext(t1_2.s(PaymentState.PaymentError.ServerError2(it.httpCode, it.serverError.message)))
                             }
 
                             is Result2.Error -> {
-                                resultSubject.f(t1_2.s(PaymentState.PaymentError.UnknownError(-100, it.message)))
+                                resultSubject.onNext(t1_2.s(PaymentState.PaymentError.UnknownError(-100, it.message)))
                             }
                         }
                     }
             }
             .doOnError {
                 // blockingGet then rethrows this error to the caller.
-                resultSubject.f(t1_2.s(PaymentState.PaymentError.UnknownError(-100, it.localizedMessage)))
+                resultSubject.onNext(t1_2.s(PaymentState.PaymentError.UnknownError(-100, it.localizedMessage)))
                 logThrowableWithTag("SKILLZ LOGGER", it)
             }
             .blockingGet()

@@ -41,7 +41,7 @@ public final class AuthTokenStorage {
                     public void onSharedPreferenceChanged(SharedPreferences preferences, String key) {
                         // Changes to any other preference key are ignored and do not republish.
                         if (TOKEN_PREFERENCE_KEY.equals(key) || EXPIRE_PREFERENCE_KEY.equals(key)) {
-                            preferencesSubject.f(preferences);
+                            preferencesSubject.onNext(preferences);
                         }
                     }
                 };

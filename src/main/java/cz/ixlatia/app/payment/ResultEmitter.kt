@@ -8,6 +8,6 @@ internal class ResultEmitter(
      * Pushes each received state onto the provider's resultSubject.
      */
     override fun invoke(it: PaymentState) {
-        orderPaymentProvider.resultSubject.f(it)
+        orderPaymentProvider.resultSubject.onNext(it)
     }
 }

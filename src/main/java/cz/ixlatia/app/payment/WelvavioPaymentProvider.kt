@@ -28,21 +28,21 @@ internal class WelvavioPaymentProvider(orderReviewApi: OrderReviewService) : Ord
     }
 
     private fun handleRefreshAction() {
-        val state = resultSubject.z()
+        val state = resultSubject.value
         // Cancels only a pending flow; an empty subject or a finished success or error is left
         // unchanged.
         if (state != null && state !is PaymentState.Success<*> && state !is PaymentState.PaymentError) {
-            resultSubject.f(PaymentState.Canceled(request().orderReview))
+            resultSubject.onNext(PaymentState.Canceled(request().orderReview))
         }
     }
 
     private fun handleDismissAction() {
         // Dismissal is reported as success carrying the current order review.
-        resultSubject.f(PaymentState.Success(request().orderReview))
+        resultSubject.onNext(PaymentState.Success(request().orderReview))
     }
 
     private fun handleErrorAction(callback: ErrorMessageAction) {
-        resultSubject.f(PaymentState.PaymentError.GooglePayError(callback.message))
+        resultSubject.onNext(PaymentState.PaymentError.GooglePayError(callback.message))
     }
 
     override fun execute(data: PaymentRequest): `is`.e_2<PaymentState> {
@@ -54,7 +54,7 @@ internal class WelvavioPaymentProvider(orderReviewApi: OrderReviewService) : Ord
         val loadingEvent = t1_2.s(PaymentState.Loading)
         // The loading event is consumed up front by a no-op handler
         loadingEvent.handleIfNotHandled(NoopPaymentStateHandler)
-        adyenDelegate.resultSubject.f(loadingEvent)
+        adyenDelegate.resultSubject.onNext(loadingEvent)
         buildSubmitFlow().o()
         return resultSubject.toFlowable(io.reactivex.BackpressureStrategy.LATEST)
     }

@@ -87,7 +87,7 @@ class WelvavioPaymentProvider2(orderReviewApi: OrderReviewService, configManager
                         // Reached for any resource that is neither Success nor Error.
                         PaymentState.PaymentError.UnknownError(-100, "Illegal flow state")
                     }
-                    resultSubject.f(state)
+                    resultSubject.onNext(state)
                     state
                 }
             )
@@ -99,7 +99,7 @@ class WelvavioPaymentProvider2(orderReviewApi: OrderReviewService, configManager
             val noOpAction = ps.a_2.c
             val emitting = io.reactivex.internal.operators.flowable.FlowableDoOnEach(
                 handled,
-                StateConsumerAdapter(2) { state: PaymentState -> resultSubject.f(state) },
+                StateConsumerAdapter(2) { state: PaymentState -> resultSubject.onNext(state) },
                 noOpConsumer,
                 noOpAction, io.reactivex.internal.functions.Functions.EMPTY_ACTION
             )
@@ -113,11 +113,11 @@ class WelvavioPaymentProvider2(orderReviewApi: OrderReviewService, configManager
             // Only a rejection reuses the current order review. Error and unsupported callbacks
             // carry just a message and code -100.
             if (result is WelvavioRejectedResult) {
-                subject.f(PaymentState.PaymentFailure.GenericFailure(result.data.message, request().orderReview))
+                subject.onNext(PaymentState.PaymentFailure.GenericFailure(result.data.message, request().orderReview))
             } else if (result is WelvavioErrorResult) {
-                subject.f(PaymentState.PaymentError.UnknownError(-100, result.message))
+                subject.onNext(PaymentState.PaymentError.UnknownError(-100, result.message))
             } else {
-                subject.f(PaymentState.PaymentError.UnknownError(-100, "Received not supported step result"))
+                subject.onNext(PaymentState.PaymentError.UnknownError(-100, "Received not supported step result"))
             }
         }
     }
@@ -130,7 +130,7 @@ class WelvavioPaymentProvider2(orderReviewApi: OrderReviewService, configManager
         this.request = request
         val idle = PaymentState.Idle
         val subject = resultSubject
-        subject.f(idle)
+        subject.onNext(idle)
         // Takes the stored Welvavio config once and submits the order when it is present.
         val welvavioConfig = configRepository.getWelvavioConfig()
         val firstConfig = welvavioConfig.take(1)
@@ -155,7 +155,7 @@ class WelvavioPaymentProvider2(orderReviewApi: OrderReviewService, configManager
         val noOpAction = ps.a_2.c
         val emitting = io.reactivex.internal.operators.flowable.FlowableDoOnEach(
             handled,
-            EmitConsumerAdapter(1) { state: PaymentState -> resultSubject.f(state) },
+            EmitConsumerAdapter(1) { state: PaymentState -> resultSubject.onNext(state) },
             noOpConsumer,
             noOpAction, io.reactivex.internal.functions.Functions.EMPTY_ACTION
         )

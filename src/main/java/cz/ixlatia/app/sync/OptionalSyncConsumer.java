@@ -24,7 +24,7 @@ public final class OptionalSyncConsumer implements d_2 {
                 final Progress2 progress = (Progress2) value;
                 // Each progress update is wrapped in an Optional before it goes to the progress
                 // subject.
-                syncManager.progressSubject.f(Optional.create(progress));
+                syncManager.progressSubject.onNext(Optional.create(progress));
                 break;
             }
             default:

@@ -36,7 +36,7 @@ class OptionalCartMapper(@JvmField val target: Any?, @JvmField val caseIndex: In
                 val cartManager = target as CartManagerImpl
                 // z() may return null. Both that case and a null peek result end up as an empty
                 // Optional.
-                val optional = cartManager.reviewSubject.z()
+                val optional = cartManager.reviewSubject.value
                 return (optional?.peek(ResourceToCartReviewMapper) as CartReview?).toOptional()
             }
         }

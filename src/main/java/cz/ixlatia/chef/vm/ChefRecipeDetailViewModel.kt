@@ -89,14 +89,14 @@ class ChefRecipeDetailViewModel(
             io.reactivex.internal.operators.flowable.FlowableDoOnEach(
                 recipeRepo.observeRecipeDetail(recipeId),
                 { resource: Resource<ChefRecipeDetail> ->
-                    recipeDetailSubject.f(resource)
+                    recipeDetailSubject.onNext(resource)
                     // Favorite state and product loading react only to a Success with non-null
                     // data. Processing and Error only update the detail subject.
                     if (resource is Resource.Success) {
                         val data = resource.data
                         if (data != null) {
                             // Only system recipes can be marked as favorite
-                            favoriteStateSubject.f(
+                            favoriteStateSubject.onNext(
                                 when (data.type) {
                                     ChefRecipeType.SYSTEM ->
                                         if (data.isFavorite) FavoriteState.FAVORITE else FavoriteState.NOT_FAVORITE

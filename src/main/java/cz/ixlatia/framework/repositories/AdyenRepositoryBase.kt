@@ -62,7 +62,7 @@ internal abstract class AdyenRepositoryBase(
         val publishStatus = DelegatingHandler({ it: Resource<PremiumAdyenPaymentResponse?> ->
             onResultReceived()
             // Only paymentStatus is kept. Error also keeps its source, message and type.
-            resultSubject.f(when (it) {
+            resultSubject.onNext(when (it) {
                 is Resource.Success -> Resource.Success(it.data?.paymentStatus)
                 is Resource.Processing -> Resource.Processing(it.data?.paymentStatus)
                 is Resource.Error -> Resource.Error(
@@ -76,7 +76,7 @@ internal abstract class AdyenRepositoryBase(
         val paymentResponse = source.doOnSuccess(publishStatus)
         // A failure of the source is published as a THROWABLE Error, and its message may be null.
         val publishError = MultiTaskAdapter({ it: Throwable ->
-            resultSubject.f(
+            resultSubject.onNext(
                 Resource.Error<ResponseStatus?>(
                     ErrorSource.THROWABLE,
                     it.localizedMessage

@@ -33,13 +33,13 @@ class SavedCardsRepositoryImpl(
         ).j(api.scheduler)
         val resources = cards.map(ResultMapper(8, CardResponseMapper))
         val withSuccess = resources.doOnSuccess(
-            FunctionAdapter(4) { resource: Resource<List<PaymentCard>> -> cardsSubject.f(resource) }
+            FunctionAdapter(4) { resource: Resource<List<PaymentCard>> -> cardsSubject.onNext(resource) }
         )
         // Failures also reach observers as a Resource.Error with ErrorSource.THROWABLE and the
         // exception's localized message, which may be null.
         withSuccess.doOnError(
             IndexedFunctionAdapter(4) { error: Throwable ->
-                cardsSubject.f(Resource.Error(ErrorSource.THROWABLE, error.localizedMessage))
+                cardsSubject.onNext(Resource.Error(ErrorSource.THROWABLE, error.localizedMessage))
             }
         ).h()
     }

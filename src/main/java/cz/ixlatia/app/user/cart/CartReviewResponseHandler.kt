@@ -17,8 +17,8 @@ class CartReviewResponseHandler(private val cartManager: CartManagerImpl) : (Net
             is NetworkResult.Error -> {
                 // The previous review is read first so the error state still carries the last
                 // known data.
-                val oldData = cartManager.reviewSubject.z()?.peek(IdentityResourceFunction)?.peek() as CartReview?
-                cartManager.reviewSubject.f(Resource.Error(message = when (response) {
+                val oldData = cartManager.reviewSubject.value?.peek(IdentityResourceFunction)?.peek() as CartReview?
+                cartManager.reviewSubject.onNext(Resource.Error(message = when (response) {
                     is NetworkResult.Error.Server -> response.serverError.message
                     else -> response.message
                 }, data = oldData).toOptional())

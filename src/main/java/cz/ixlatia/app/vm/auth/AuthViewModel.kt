@@ -71,8 +71,8 @@ class AuthViewModel(
     fun updateState(block: (RegisterValidity) -> RegisterValidity) {
         // The subject is seeded with all-false validity, so block normally gets a current value;
         // when there is none, the update is dropped.
-        stateSubject.z()?.let {
-            stateSubject.f(block(it))
+        stateSubject.value?.let {
+            stateSubject.onNext(block(it))
         }
     }
 

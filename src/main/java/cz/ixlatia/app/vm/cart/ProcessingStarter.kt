@@ -12,7 +12,7 @@ internal class ProcessingStarter(
      * Runs when the work starts and marks both the review subject and the result as Processing.
      */
     override fun invoke(disposable: c_2) {
-        cartViewModel.cartReviewSubject.f(Resource.Processing())
+        cartViewModel.cartReviewSubject.onNext(Resource.Processing())
         result.i(Resource.Processing())
     }
 }

@@ -10,6 +10,6 @@ internal class ResultSubjectRelayAlt(
      * Each sync result is wrapped and pushed onto the cart event subject.
      */
     override fun invoke(result: CartReviewSyncResult) {
-        cartViewModel.cartEventSubject.f(t1_2.s(result))
+        cartViewModel.cartEventSubject.onNext(t1_2.s(result))
     }
 }

@@ -60,7 +60,7 @@ public final class AgreementsValidator implements ft.l_2 {
                             items.addAll(missingItems);
                             // Published once per unchecked mandatory item, so a single call can
                             // publish several times.
-                            subject.f(items);
+                            subject.onNext(items);
                             allAgreed = false;
                         }
                     }

@@ -9,6 +9,6 @@ import ratingstate.RatingData
 internal class RatingResultForwarder(private val viewModel: OrderRatingViewModel) :
     (Resource<RatingData>) -> Unit {
     override fun invoke(it: Resource<RatingData>) {
-        viewModel.resultSubject.f(it)
+        viewModel.resultSubject.onNext(it)
     }
 }

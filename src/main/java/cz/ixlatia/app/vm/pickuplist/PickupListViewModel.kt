@@ -79,7 +79,7 @@ class PickupListViewModel(
         isLoading = t1_2.s(true)
         if (gps == null) {
             // Without a location the last fallback location is used
-            location.f(fallbackLocationSubject.z()?.get().toOptional())
+            location.f(fallbackLocationSubject.value?.get().toOptional())
         } else {
             location.f(gps.toOptional())
         }

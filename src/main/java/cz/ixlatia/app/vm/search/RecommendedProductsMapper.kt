@@ -33,7 +33,7 @@ internal class RecommendedProductsMapper(
 
             // Correction messages are built only when clearedSubject does not hold true; null
             // counts as not cleared.
-            viewModel.clearedSubject.z() != true -> {
+            viewModel.clearedSubject.value != true -> {
                 val searchCorrectionVo = searchCollection.searchCorrection
                 // A true isCorrectQuery implies searchCorrectionVo is non-null, which lets the
                 // first branch read its query.
@@ -127,7 +127,7 @@ internal class RecommendedProductsMapper(
             addAll(pharmacyHeaderList)
             // The paging offset is read from requestSubject, not from this request; products
             // already shown are kept past the first page and follow the new ones.
-            val previousProducts = if ((viewModel.requestSubject.z()?.pagingManager?.offset ?: 0) > 0) {
+            val previousProducts = if ((viewModel.requestSubject.value?.pagingManager?.offset ?: 0) > 0) {
                 viewModel.stateFlow.value.data.filterIsInstance<SearchListItem.ProductItem>()
             } else {
                 emptyList()

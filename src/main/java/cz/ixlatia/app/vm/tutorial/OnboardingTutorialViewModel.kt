@@ -55,7 +55,7 @@ class OnboardingTutorialViewModel(
             // Pages are mapped once, before the status is checked, so every status carries the
             // mapped list; null data stays null.
             val data = it.data?.map { toUiModel(it) }
-            pagesSubject.f(
+            pagesSubject.onNext(
                     when (it) {
                         is Resource.Success -> {
                             Resource.Success(data)
@@ -88,6 +88,6 @@ class OnboardingTutorialViewModel(
      * returning null.
      */
     fun getTrackingIdAt(index: Int): String? {
-        return pagesSubject.z()?.data?.get(index)?.trackingId
+        return pagesSubject.value?.data?.get(index)?.trackingId
     }
 }

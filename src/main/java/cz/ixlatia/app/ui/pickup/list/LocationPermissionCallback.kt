@@ -72,14 +72,14 @@ class LocationPermissionCallback(val fragment: PickupListFragment) : PermissionH
             fragment.apply {
                 with(viewModel) {
                     // only set certain value ONLY at the beginning
-                    val currentLocation: IGps? = (locationSubject.z() as Optional<*>?)?.get() as IGps?
+                    val currentLocation: IGps? = (locationSubject.value as Optional<*>?)?.get() as IGps?
                     if (currentLocation == null) {
                         // locationSubject is set only while it still holds no location.
                         // lastLocationSubject below always receives the newest update.
                         isLoading = t1_2.s(true)
-                        locationSubject.f(update.toOptional())
+                        locationSubject.onNext(update.toOptional())
                     }
-                    lastLocationSubject.f(update.toOptional())
+                    lastLocationSubject.onNext(update.toOptional())
                 }
             }
         }

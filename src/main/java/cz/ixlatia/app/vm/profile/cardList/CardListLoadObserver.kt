@@ -9,6 +9,6 @@ class CardListLoadObserver(private val loaderViewModel: CardListLoaderViewModel)
 	 * Every resource goes to cardsSubject unmapped, including Processing and Error.
 	 */
 	override fun invoke(data: Resource<List<PaymentCard>>) {
-		loaderViewModel.cardsSubject.f(data)
+		loaderViewModel.cardsSubject.onNext(data)
 	}
 }
