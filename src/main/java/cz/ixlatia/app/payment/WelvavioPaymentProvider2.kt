@@ -107,7 +107,7 @@ class WelvavioPaymentProvider2(orderReviewApi: OrderReviewService, configManager
             )
             io.reactivex.internal.operators.flowable.FlowableDoOnEach(
                 tracked, noOpConsumer, noOpConsumer, StreamCompleteAction(this, 1), io.reactivex.internal.functions.Functions.EMPTY_ACTION
-            ).o()
+            ).subscribe()
         } else {
             val subject = resultSubject
             // Only a rejection reuses the current order review. Error and unsupported callbacks
@@ -163,7 +163,7 @@ class WelvavioPaymentProvider2(orderReviewApi: OrderReviewService, configManager
         )
         io.reactivex.internal.operators.flowable.FlowableDoOnEach(
             tracked, noOpConsumer, noOpConsumer, ConfigCompleteAction(this, 0), io.reactivex.internal.functions.Functions.EMPTY_ACTION
-        ).o()
+        ).subscribe()
         return subject.toFlowable(io.reactivex.BackpressureStrategy.LATEST)
     }
 

@@ -12,7 +12,7 @@ class ListPublishAction(
         // over the same cache subject.
         val withDeliveries = io.reactivex.internal.operators.observable.ObservableDoOnEach(cached, LoadedDeliveriesEmitter(repository, dtos), ps.a_2.d, ps.a_2.c, io.reactivex.internal.functions.Functions.EMPTY_ACTION)
         repository.disposables.d(
-            io.reactivex.internal.operators.observable.ObservableDoOnEach(withDeliveries, ps.a_2.d, ThrowableReporter2, ps.a_2.c, io.reactivex.internal.functions.Functions.EMPTY_ACTION).r()
+            io.reactivex.internal.operators.observable.ObservableDoOnEach(withDeliveries, ps.a_2.d, ThrowableReporter2, ps.a_2.c, io.reactivex.internal.functions.Functions.EMPTY_ACTION).subscribe()
         )
     }
 }

@@ -35,7 +35,7 @@ public final class UserDataCache {
         io.reactivex.Single withSuccess = subscribed.doOnSuccess(onSuccess);
         // Failures go to ErrorLogger, not to the success handler.
         FunctionAdapter onError = new FunctionAdapter(1, ErrorLogger.INSTANCE);
-        Disposable disposable = withSuccess.doOnError(onError).h();
+        Disposable disposable = withSuccess.doOnError(onError).subscribe();
         new io.reactivex.internal.util.f_2<>().a(disposable);
     }
 }

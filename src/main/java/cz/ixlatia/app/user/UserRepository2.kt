@@ -78,7 +78,7 @@ class UserRepository2(context: Context, @JvmField val api: IxlatiaService) {
         val handled = io.reactivex.internal.operators.flowable.FlowableDoOnEach(wrapped, emptyConsumer, handler, emptyAction, io.reactivex.internal.functions.Functions.EMPTY_ACTION)
         val consumer = UserStreamConsumer()
         // The subscription starts as soon as the repository is constructed.
-        io.reactivex.internal.operators.flowable.FlowableDoOnEach(handled, consumer, emptyConsumer, emptyAction, io.reactivex.internal.functions.Functions.EMPTY_ACTION).o()
+        io.reactivex.internal.operators.flowable.FlowableDoOnEach(handled, consumer, emptyConsumer, emptyAction, io.reactivex.internal.functions.Functions.EMPTY_ACTION).subscribe()
     }
 
     /**

@@ -42,7 +42,7 @@ class ChefFavoritesViewModel constructor(
                 MappedCallbackAdapter(10, onFavoritesLoaded()),
                 ps.a_2.d,
                 ps.a_2.c, io.reactivex.internal.functions.Functions.EMPTY_ACTION
-            ).o()
+            ).subscribe()
         )
     }
 

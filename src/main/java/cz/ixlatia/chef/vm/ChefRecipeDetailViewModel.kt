@@ -120,14 +120,14 @@ class ChefRecipeDetailViewModel(
                                     { productIdsConsumer(it) },
                                     ps.a_2.d,
                                     ps.a_2.c, io.reactivex.internal.functions.Functions.EMPTY_ACTION
-                                ).o()
+                                ).subscribe()
                             )
                         }
                     }
                 },
                 ps.a_2.d,
                 ps.a_2.c, io.reactivex.internal.functions.Functions.EMPTY_ACTION
-            ).o()
+            ).subscribe()
         )
     }
 
@@ -141,7 +141,7 @@ class ChefRecipeDetailViewModel(
         val favoriteStateHandler = FavoriteStateHandler(this)
         val withHandler = io.reactivex.internal.operators.flowable.FlowableDoOnEach(switched, { favoriteStateHandler(it) }, ps.a_2.d, ps.a_2.c, io.reactivex.internal.functions.Functions.EMPTY_ACTION)
         disposables.d(
-            io.reactivex.internal.operators.flowable.FlowableDoOnEach(withHandler, ps.a_2.d, { ThrowableLogger(it) }, ps.a_2.c, io.reactivex.internal.functions.Functions.EMPTY_ACTION).o()
+            io.reactivex.internal.operators.flowable.FlowableDoOnEach(withHandler, ps.a_2.d, { ThrowableLogger(it) }, ps.a_2.c, io.reactivex.internal.functions.Functions.EMPTY_ACTION).subscribe()
         )
     }
 

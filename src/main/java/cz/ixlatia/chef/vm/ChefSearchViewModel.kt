@@ -38,7 +38,7 @@ class ChefSearchViewModel constructor(
                 androidx.media3.exoplayer.d0_2(changeSearch(), 12),
                 ps.a_2.d,
                 ps.a_2.c, io.reactivex.internal.functions.Functions.EMPTY_ACTION
-            ).o()
+            ).subscribe()
         )
     }
 
@@ -57,7 +57,7 @@ class ChefSearchViewModel constructor(
                 SwitchingFunctionAdapter2(10, SuggestionsResultHandler(this)),
                 ps.a_2.d,
                 ps.a_2.c, io.reactivex.internal.functions.Functions.EMPTY_ACTION
-            ).o()
+            ).subscribe()
         } else {
             // Any non-empty text, including whitespace, goes to the repository unchanged and is
             // mapped by SearchResultMapper.
@@ -77,7 +77,7 @@ class ChefSearchViewModel constructor(
                     ps.a_2.d,
                     androidx.media3.exoplayer.f0_2(SearchErrorHandler, 10),
                     ps.a_2.c, io.reactivex.internal.functions.Functions.EMPTY_ACTION
-                ).o()
+                ).subscribe()
             )
         }
 

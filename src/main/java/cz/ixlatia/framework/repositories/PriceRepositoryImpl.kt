@@ -67,7 +67,7 @@ class PriceRepositoryImpl(
             ps.a_2.d,
             PriceFetchErrorLogger,
             ps.a_2.c, io.reactivex.internal.functions.Functions.EMPTY_ACTION
-        ).r()
+        ).subscribe()
         // Keeps the subscription in disposables rather than dropping it.
         disposables.d(disposable)
     }

@@ -116,7 +116,7 @@ class StockRepositoryImpl(
                 ps.a_2.d,
                 ApiMapFunctionB(12, StockErrorLogger),
                 ps.a_2.c, io.reactivex.internal.functions.Functions.EMPTY_ACTION
-            ).r()
+            ).subscribe()
         )
     }
 

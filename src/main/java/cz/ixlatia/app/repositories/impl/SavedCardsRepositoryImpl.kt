@@ -41,7 +41,7 @@ class SavedCardsRepositoryImpl(
             IndexedFunctionAdapter(4) { error: Throwable ->
                 cardsSubject.onNext(Resource.Error(ErrorSource.THROWABLE, error.localizedMessage))
             }
-        ).h()
+        ).subscribe()
     }
 
     override fun getSettingsSubject(): io.reactivex.subjects.BehaviorSubject<Resource<List<PaymentCard>>> {

@@ -100,7 +100,7 @@ class AddressInputFragment : NavigationFragment() {
                 onResult,
                 ps.a_2.d,
                 ps.a_2.c, io.reactivex.internal.functions.Functions.EMPTY_ACTION
-            ).o()
+            ).subscribe()
             // The subscription is owned by the view model's disposables, not by the view, so a
             // lookup can still finish and reach the handler after the view is destroyed.
             addressViewModel.disposables.d(disposable)
@@ -146,7 +146,7 @@ class AddressInputFragment : NavigationFragment() {
                     onResult,
                     ps.a_2.d,
                     ps.a_2.c, io.reactivex.internal.functions.Functions.EMPTY_ACTION
-                ).o()
+                ).subscribe()
                 addressViewModel.disposables.d(disposable)
             } else {
                 logAndReport("SKILLZ LOGGER", "SessionId is null, this case should not occur")

@@ -57,7 +57,7 @@ class AddressViewModel3(
         val subscription = io.reactivex.internal.operators.observable.ObservableDoOnEach(destinationUpdates, MultiFunctionAdapter(4) {
             if (reload) loadDestinations()
             Unit
-        }, ps.a_2.d, ps.a_2.c, io.reactivex.internal.functions.Functions.EMPTY_ACTION).r()
+        }, ps.a_2.d, ps.a_2.c, io.reactivex.internal.functions.Functions.EMPTY_ACTION).subscribe()
         // Each call adds a new subscription to disposables; earlier ones are not removed here.
         n_2.X(disposables, subscription)
     }

@@ -122,7 +122,7 @@ class AuthViewModel(
                                             ps.a_2.d,
                                             LoginFallbackErrorHandler(this@AuthViewModel, authResult),
                                             ps.a_2.c, io.reactivex.internal.functions.Functions.EMPTY_ACTION
-                                        ).r()
+                                        ).subscribe()
                                     )
                             }
                             1 -> {

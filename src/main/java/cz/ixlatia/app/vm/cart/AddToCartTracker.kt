@@ -60,7 +60,7 @@ class AddToCartTracker(
             val failureHandler = AddToCartFailureHandler(analyticsTracker, cartItem, count)
             val failureAdapter = IndexedRxAdapter(3, failureHandler)
             // This call starts the chain; nothing is loaded or tracked before it.
-            io.reactivex.internal.operators.flowable.FlowableDoOnEach(categoriesObs, emptyConsumer, failureAdapter, emptyAction, io.reactivex.internal.functions.Functions.EMPTY_ACTION).o()
+            io.reactivex.internal.operators.flowable.FlowableDoOnEach(categoriesObs, emptyConsumer, failureAdapter, emptyAction, io.reactivex.internal.functions.Functions.EMPTY_ACTION).subscribe()
         }
     }
 }

@@ -34,6 +34,6 @@ class ProductListState(
             w_2(ViewCartPeekHandler(), 2),
             ps.a_2.d,
             ps.a_2.c, io.reactivex.internal.functions.Functions.EMPTY_ACTION
-        ).o()
+        ).subscribe()
     }
 }

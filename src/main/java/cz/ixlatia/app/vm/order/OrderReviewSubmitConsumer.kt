@@ -48,6 +48,6 @@ class OrderReviewSubmitConsumer(
             androidx.compose.ui.graphics.colorspace.r_2(subject, 2),
             ps.a_2.d,
             ps.a_2.c, io.reactivex.internal.functions.Functions.EMPTY_ACTION
-        ).o()
+        ).subscribe()
     }
 }

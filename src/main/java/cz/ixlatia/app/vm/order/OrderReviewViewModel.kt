@@ -174,7 +174,7 @@ class OrderReviewViewModel : ViewModel(), androidx.lifecycle.d0_2 {
                 CartEventConsumer(this, 1),
                 ps.a_2.d,
                 ps.a_2.c, io.reactivex.internal.functions.Functions.EMPTY_ACTION
-            ).r()
+            ).subscribe()
         )
     }
 

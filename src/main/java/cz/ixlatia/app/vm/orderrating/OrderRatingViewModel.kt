@@ -80,7 +80,7 @@ class OrderRatingViewModel(
                 RatingResultForwarder(this),
                 ps.a_2.d,
                 ps.a_2.c, io.reactivex.internal.functions.Functions.EMPTY_ACTION
-            ).o()
+            ).subscribe()
         )
     }
 

@@ -143,7 +143,7 @@ class SearchProductTabViewModel(
             { resource: Resource<*> -> updateState(resource) },
             ps.a_2.d,
             ps.a_2.c, io.reactivex.internal.functions.Functions.EMPTY_ACTION
-        ).o()
+        ).subscribe()
 
         val companies = io.reactivex.internal.operators.flowable.FlowableDoOnEach(
             searchCompanyProvider.observe()
@@ -165,7 +165,7 @@ class SearchProductTabViewModel(
             { resource: Resource<List<Company>> -> companiesSubject.onNext(resource) },
             ps.a_2.d,
             ps.a_2.c, io.reactivex.internal.functions.Functions.EMPTY_ACTION
-        ).o()
+        ).subscribe()
 
         // Loads the next page when the trigger fires and more items are available
         val loadMoreTrigger = io.reactivex.internal.operators.observable.k0_2(
@@ -204,7 +204,7 @@ class SearchProductTabViewModel(
             },
             ps.a_2.d,
             ps.a_2.c, io.reactivex.internal.functions.Functions.EMPTY_ACTION
-        ).r()
+        ).subscribe()
 
         // At most one RecommendedProductsItem is kept: any old one is removed first, and an empty
         // optional only removes it. The insert index is clamped. With position 5 and 3 remaining
@@ -225,7 +225,7 @@ class SearchProductTabViewModel(
             },
             ps.a_2.d,
             ps.a_2.c, io.reactivex.internal.functions.Functions.EMPTY_ACTION
-        ).r()
+        ).subscribe()
 
         // Any failure falls back to CONTROL, the same value the flow starts with.
         viewModelScope.launch {
@@ -398,7 +398,7 @@ class SearchProductTabViewModel(
                         },
                         ps.a_2.d,
                         ps.a_2.c, io.reactivex.internal.functions.Functions.EMPTY_ACTION
-                    ).o()
+                    ).subscribe()
                 }
         }
     }

@@ -25,7 +25,7 @@ class ActionClickListener(val kind: Int, val host: Any, val item: Any) : View.On
 
                 val viewModel = screen.viewModel
                 val deletion = viewModel.cardsRepository.deleteCard(card.id)
-                val disposable = deletion.doOnSuccess(SwitchingFunctionAdapter2(8, CardListRefreshObserver(viewModel))).h()
+                val disposable = deletion.doOnSuccess(SwitchingFunctionAdapter2(8, CardListRefreshObserver(viewModel))).subscribe()
                 // The disposable goes to the view model's disposables, not to the dialog, so the
                 // dialog keeps no reference to the deletion.
                 viewModel.disposables.d(disposable)

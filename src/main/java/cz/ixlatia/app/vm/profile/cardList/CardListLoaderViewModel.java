@@ -27,7 +27,7 @@ public final class CardListLoaderViewModel extends BaseViewModel {
         // mapped stream.
         Observable cardsObservable = (this.repository.getSettingsSubject().map(new SwitchingFunctionAdapter2(20, PaymentCardVoMapper.INSTANCE))).onErrorReturn(new DispatchingAdapter(19, ThrowableErrorMapper.INSTANCE));
         // The subscription goes to DisposableManager.d, and onCleared calls DisposableManager.a.
-        DisposableManager.d(new io.reactivex.internal.operators.observable.ObservableDoOnEach<>(cardsObservable, new androidx.compose.ui.graphics.colorspace.l_2(new CardListLoadObserver(this), 10), ps.a_2.d, ps.a_2.c, io.reactivex.internal.functions.Functions.EMPTY_ACTION).r());
+        DisposableManager.d(new io.reactivex.internal.operators.observable.ObservableDoOnEach<>(cardsObservable, new androidx.compose.ui.graphics.colorspace.l_2(new CardListLoadObserver(this), 10), ps.a_2.d, ps.a_2.c, io.reactivex.internal.functions.Functions.EMPTY_ACTION).subscribe());
     }
 
     public final io.reactivex.subjects.BehaviorSubject<Resource<List<PaymentCardVo>>> cardsSubject;
