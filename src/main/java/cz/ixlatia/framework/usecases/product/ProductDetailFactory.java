@@ -43,6 +43,6 @@ public final class ProductDetailFactory extends androidx.compose.animation.core.
         }
         // The last argument is the description from the BUNDLE price's badges. It is null when
         // that price, its badge list or the picked badge is missing.
-        return new ProductDetailData(product, price, isAvailable, isComposedProduct, basePrice, isWatchDogAvailable, priceId, images, kotlin.collections.CollectionsKt.toList(kotlin.collections.CollectionsKt.distinct(productBadges)), isPremiumOnly, cartState, ((bundlePrice = product.getPrices().price(PriceType.BUNDLE))==null || (badges = bundlePrice.getBadges())==null || (firstBadge = kotlin.collections.x_2.k1(badges)) == null ) ? null : firstBadge.getDescription());
+        return new ProductDetailData(product, price, isAvailable, isComposedProduct, basePrice, isWatchDogAvailable, priceId, images, kotlin.collections.CollectionsKt.toList(kotlin.collections.CollectionsKt.distinct(productBadges)), isPremiumOnly, cartState, ((bundlePrice = product.getPrices().price(PriceType.BUNDLE))==null || (badges = bundlePrice.getBadges())==null || (firstBadge = kotlin.collections.CollectionsKt.firstOrNull(badges)) == null ) ? null : firstBadge.getDescription());
     }
 }
