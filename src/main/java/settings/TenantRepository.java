@@ -2,7 +2,7 @@ package settings;
 
 import android.content.Context;
 
-import io.reactivex.subjects.a_2;
+import io.reactivex.subjects.BehaviorSubject;
 
 import storage.PrefsImpl;
 import storage.PrefsStore;
@@ -12,7 +12,7 @@ import util.UnitValue;
 
 public final class TenantRepository implements TenantStore {
     public final PrefsStore prefs;
-    public final a_2<String> tenantIdSubject = new a_2<>();
+    public final BehaviorSubject<String> tenantIdSubject = BehaviorSubject.create();
 
     public TenantRepository(Context context, PrefsImpl prefs) {
         this.prefs = prefs;
@@ -33,7 +33,7 @@ public final class TenantRepository implements TenantStore {
         // Passes any stored id to the subject, so it starts with the persisted value.
         String tenantId = getTenantId();
         if (tenantId != null) {
-            this.tenantIdSubject.f(tenantId);
+            this.tenantIdSubject.onNext(tenantId);
         }
     }
 
@@ -44,7 +44,7 @@ public final class TenantRepository implements TenantStore {
     }
 
     @Override
-    public final a_2<String> tenantIdSubject() {
+    public final BehaviorSubject<String> tenantIdSubject() {
         return this.tenantIdSubject;
     }
     
@@ -52,7 +52,7 @@ public final class TenantRepository implements TenantStore {
     public final void setTenantId(String tenantId) {
         // A null id is never passed to the subject; it only removes the stored key.
         if (tenantId != null) {
-            this.tenantIdSubject.f(tenantId);
+            this.tenantIdSubject.onNext(tenantId);
         }
         PrefsStore prefsStore = this.prefs;
         UnitValue unit;

@@ -3,20 +3,20 @@ package cz.ixlatia.cache;
 import java.util.ArrayList;
 import java.util.Date;
 
-import kotlin.coroutines.d_2;
+import kotlin.coroutines.Continuation;
 
-import kotlinx.coroutines.flow.w0_2;
+import kotlinx.coroutines.flow.Flow;
 
 import xs.o_2;
 
 public interface CacheItemDao {
-    Object count(d_2<? super Integer> continuation);
+    Object count(Continuation<? super Integer> continuation);
 
-    Object deleteByHash(String hash, d_2<? super o_2> continuation);
+    Object deleteByHash(String hash, Continuation<? super o_2> continuation);
 
-    w0_2 getByHashSince(String hash, Date date);
+    Flow getByHashSince(String hash, Date date);
 
-    w0_2 getByHashesSince(ArrayList hashes, Date date);
+    Flow getByHashesSince(ArrayList hashes, Date date);
 
     /**
      * Varargs, so a single call can insert several items, or none.

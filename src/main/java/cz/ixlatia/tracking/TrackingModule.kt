@@ -11,9 +11,8 @@ import cz.ixlatia.tracking.repository.BackendLogEventsRemoteRepository
 import cz.ixlatia.tracking.repository.MonetizationEventsRemoteRepository
 import cz.ixlatia.tracking.sender.TrackingSender
 import definitions.BeanDefinition
-import kotlin.collections.x_2
 import kotlin.reflect.KClass
-import kotlinx.coroutines.b0_2
+import kotlinx.coroutines.CoroutineScope
 import modules.Module
 import org.koin.core.scope.Scope
 import params.ParametersHolder
@@ -40,8 +39,8 @@ object TrackingModule : PaletteProvider {
         val appScopeName = StringQualifier("AppWideScope")
         val appScopeDefinition = AppScopeDefinition
         val rootQualifier = ScopeRegistry.rootScopeQualifier
-        val appScopeFactory: org.koin.core.instance.e_2 = CommonHelpers.createSingle(
-            BeanDefinition(rootQualifier, b0_2::class, appScopeName, appScopeDefinition, 1), this
+        val appScopeFactory: org.koin.core.instance.SingleInstanceFactory = CommonHelpers.createSingle(
+            BeanDefinition(rootQualifier, CoroutineScope::class, appScopeName, appScopeDefinition, 1), this
         )
         val instances = eagerInstances
         val atStart = createdAtStart
@@ -51,7 +50,7 @@ object TrackingModule : PaletteProvider {
             instances.add(appScopeFactory)
         }
         val senderDefinition = TrackingSenderDefinition
-        val senderFactory: org.koin.core.instance.e_2 = CommonHelpers.createSingle(
+        val senderFactory: org.koin.core.instance.SingleInstanceFactory = CommonHelpers.createSingle(
             BeanDefinition(rootQualifier, TrackingSender::class, null, senderDefinition, 1), this
         )
         if (atStart) {
@@ -67,7 +66,7 @@ object TrackingModule : PaletteProvider {
             MonetizationEventSinkImpl(service)
         }
         val rootQualifier = ScopeRegistry.rootScopeQualifier
-        val monetizationSinkFactory: org.koin.core.instance.c_2 = CommonHelpers.createSingle(
+        val monetizationSinkFactory: org.koin.core.instance.InstanceFactory = CommonHelpers.createSingle(
             BeanDefinition(rootQualifier, MonetizationEventSinkImpl::class, null, monetizationSinkDefinition, 1), this
         )
         val instances = eagerInstances
@@ -80,7 +79,7 @@ object TrackingModule : PaletteProvider {
         // sink by that interface, so dropping this mapping breaks the repository.
         val monetizationSinkType: KClass<*> = MonetizationEventSink::class
         val monetizationSinkBean = monetizationSinkFactory.a
-        monetizationSinkBean.secondaryTypes = x_2.y1(monetizationSinkType, monetizationSinkBean.secondaryTypes)
+        monetizationSinkBean.secondaryTypes = monetizationSinkBean.secondaryTypes + monetizationSinkType
         val monetizationSinkKeyBean = monetizationSinkFactory.a
         saveMapping(
             DefinitionKeys.indexKey(
@@ -94,7 +93,7 @@ object TrackingModule : PaletteProvider {
             ) as BackendLogEventsService
             BackendLogEventSinkImpl(service)
         }
-        val backendLogSinkFactory: org.koin.core.instance.c_2 = CommonHelpers.createSingle(
+        val backendLogSinkFactory: org.koin.core.instance.InstanceFactory = CommonHelpers.createSingle(
             BeanDefinition(rootQualifier, BackendLogEventSinkImpl::class, null, backendLogSinkDefinition, 1), this
         )
         if (atStart) {
@@ -104,7 +103,7 @@ object TrackingModule : PaletteProvider {
         // BackendLogEventSink interface.
         val backendLogSinkType: KClass<*> = BackendLogEventSink::class
         val backendLogSinkBean = backendLogSinkFactory.a
-        backendLogSinkBean.secondaryTypes = x_2.y1(backendLogSinkType, backendLogSinkBean.secondaryTypes)
+        backendLogSinkBean.secondaryTypes = backendLogSinkBean.secondaryTypes + backendLogSinkType
         val backendLogSinkKeyBean = backendLogSinkFactory.a
         saveMapping(
             DefinitionKeys.indexKey(
@@ -127,7 +126,7 @@ object TrackingModule : PaletteProvider {
             MonetizationEventsRemoteRepository(sink as MonetizationEventSink, trackingSource)
         }
         val rootQualifier = ScopeRegistry.rootScopeQualifier
-        val monetizationFactory: org.koin.core.instance.c_2 = CommonHelpers.createSingle(
+        val monetizationFactory: org.koin.core.instance.InstanceFactory = CommonHelpers.createSingle(
             BeanDefinition(
                 rootQualifier, MonetizationEventsRemoteRepository::class, null, monetizationRepositoryDefinition, 1
             ),
@@ -141,7 +140,7 @@ object TrackingModule : PaletteProvider {
         // Indexed under MonetizationEventsRepository, the type TrackingSenderDefinition asks for.
         val monetizationType: KClass<*> = MonetizationEventsRepository::class
         val monetizationBean = monetizationFactory.a
-        monetizationBean.secondaryTypes = x_2.y1(monetizationType, monetizationBean.secondaryTypes)
+        monetizationBean.secondaryTypes = monetizationBean.secondaryTypes + monetizationType
         val monetizationKeyBean = monetizationFactory.a
         saveMapping(
             DefinitionKeys.indexKey(monetizationType, monetizationKeyBean.qualifier, monetizationKeyBean.scopeQualifier),
@@ -153,7 +152,7 @@ object TrackingModule : PaletteProvider {
             ) as BackendLogEventSink
             BackendLogEventsRemoteRepository(sink)
         }
-        val backendLogFactory: org.koin.core.instance.c_2 = CommonHelpers.createSingle(
+        val backendLogFactory: org.koin.core.instance.InstanceFactory = CommonHelpers.createSingle(
             BeanDefinition(
                 rootQualifier, BackendLogEventsRemoteRepository::class, null, backendLogRepositoryDefinition, 1
             ),
@@ -165,7 +164,7 @@ object TrackingModule : PaletteProvider {
         // Indexed under BackendLogEventsRepository, which TrackingSenderDefinition also resolves.
         val backendLogType: KClass<*> = BackendLogEventsRepository::class
         val backendLogBean = backendLogFactory.a
-        backendLogBean.secondaryTypes = x_2.y1(backendLogType, backendLogBean.secondaryTypes)
+        backendLogBean.secondaryTypes = backendLogBean.secondaryTypes + backendLogType
         val backendLogKeyBean = backendLogFactory.a
         saveMapping(
             DefinitionKeys.indexKey(backendLogType, backendLogKeyBean.qualifier, backendLogKeyBean.scopeQualifier),
@@ -181,15 +180,15 @@ object TrackingModule : PaletteProvider {
         // secondary types.
         val monetizationApiBean =
             BeanDefinition(rootQualifier, MonetizationApiV6Provider::class, null, monetizationApiDefinition, 2)
-        indexPrimaryType(org.koin.core.instance.a_2(monetizationApiBean))
+        indexPrimaryType(org.koin.core.instance.FactoryInstanceFactory(monetizationApiBean))
         val logEventsApiDefinition = { _: Scope, _: ParametersHolder -> LogEventsApiV6Provider() }
         val logEventsApiBean =
             BeanDefinition(rootQualifier, LogEventsApiV6Provider::class, null, logEventsApiDefinition, 2)
-        indexPrimaryType(org.koin.core.instance.a_2(logEventsApiBean))
+        indexPrimaryType(org.koin.core.instance.FactoryInstanceFactory(logEventsApiBean))
         val orchestratorDefinition = { _: Scope, _: ParametersHolder -> AnalyticsOrchestrator() }
         val orchestratorBean =
             BeanDefinition(rootQualifier, AnalyticsOrchestrator::class, null, orchestratorDefinition, 2)
-        indexPrimaryType(org.koin.core.instance.a_2(orchestratorBean))
+        indexPrimaryType(org.koin.core.instance.FactoryInstanceFactory(orchestratorBean))
     }
 
     /**

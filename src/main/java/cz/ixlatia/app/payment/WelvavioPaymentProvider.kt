@@ -6,7 +6,7 @@ import cz.ixlatia.api.OrderReviewService
 import cz.ixlatia.api.ResultAdapter
 import cz.ixlatia.app.adyen.AdyenRepositoryImpl
 import cz.ixlatia.app.adyen.NoopPaymentStateHandler
-import io.reactivex.internal.operators.observable.i_2
+import io.reactivex.Observable
 
 internal class WelvavioPaymentProvider(orderReviewApi: OrderReviewService) : OrderPaymentProvider(orderReviewApi) {
 
@@ -28,21 +28,21 @@ internal class WelvavioPaymentProvider(orderReviewApi: OrderReviewService) : Ord
     }
 
     private fun handleRefreshAction() {
-        val state = resultSubject.z()
+        val state = resultSubject.value
         // Cancels only a pending flow; an empty subject or a finished success or error is left
         // unchanged.
         if (state != null && state !is PaymentState.Success<*> && state !is PaymentState.PaymentError) {
-            resultSubject.f(PaymentState.Canceled(request().orderReview))
+            resultSubject.onNext(PaymentState.Canceled(request().orderReview))
         }
     }
 
     private fun handleDismissAction() {
         // Dismissal is reported as success carrying the current order review.
-        resultSubject.f(PaymentState.Success(request().orderReview))
+        resultSubject.onNext(PaymentState.Success(request().orderReview))
     }
 
     private fun handleErrorAction(callback: ErrorMessageAction) {
-        resultSubject.f(PaymentState.PaymentError.GooglePayError(callback.message))
+        resultSubject.onNext(PaymentState.PaymentError.GooglePayError(callback.message))
     }
 
     override fun execute(data: PaymentRequest): `is`.e_2<PaymentState> {
@@ -54,9 +54,9 @@ internal class WelvavioPaymentProvider(orderReviewApi: OrderReviewService) : Ord
         val loadingEvent = t1_2.s(PaymentState.Loading)
         // The loading event is consumed up front by a no-op handler
         loadingEvent.handleIfNotHandled(NoopPaymentStateHandler)
-        adyenDelegate.resultSubject.f(loadingEvent)
+        adyenDelegate.resultSubject.onNext(loadingEvent)
         buildSubmitFlow().o()
-        return resultSubject.x(5)
+        return resultSubject.toFlowable(io.reactivex.BackpressureStrategy.LATEST)
     }
 
     override fun mapSubmitResult(submitResult: SubmitResult): PaymentState {
@@ -79,17 +79,17 @@ internal class WelvavioPaymentProvider(orderReviewApi: OrderReviewService) : Ord
                 } else {
                     // Adyen results pass through ListenerRegistrar, then CancelResultCheck, which
                     // reacts to error or success.
-                    val withRegistrar = i_2(
+                    val withRegistrar = io.reactivex.internal.operators.observable.ObservableDoOnEach(
                         adyenDelegate.result,
                         ResultAdapter(0, ListenerRegistrar(this)),
                         ps.a_2.d,
-                        ps.a_2.c
+                        ps.a_2.c, io.reactivex.internal.functions.Functions.EMPTY_ACTION
                     )
-                    val withCancelCheck = i_2(
+                    val withCancelCheck = io.reactivex.internal.operators.observable.ObservableDoOnEach(
                         withRegistrar,
                         LambdaConsumer(CancelResultCheck(this), 0),
                         ps.a_2.d,
-                        ps.a_2.c
+                        ps.a_2.c, io.reactivex.internal.functions.Functions.EMPTY_ACTION
                     )
                     val ioScheduler = us.a_2.b
                     val disposable = withCancelCheck

@@ -2,7 +2,7 @@ package cz.ixlatia.app.sync;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import io.reactivex.subjects.a_2;
+import io.reactivex.subjects.BehaviorSubject;
 
 public class RxLifecycleObserver implements androidx.lifecycle.DefaultLifecycleObserver {
 
@@ -17,7 +17,7 @@ public class RxLifecycleObserver implements androidx.lifecycle.DefaultLifecycleO
 	 * Seeded with state 2, the same value p sends; w sends 1, and r calls b() instead of sending a
 	 * state.
 	 */
-	public final a_2<LifecycleEvent> events = a_2.y(new LifecycleEvent(2));
+	public final BehaviorSubject<LifecycleEvent> events = BehaviorSubject.createDefault(new LifecycleEvent(2));
 
 	public RxLifecycleObserver() {
 		androidx.lifecycle.ProcessLifecycleOwner.get().getLifecycle().addObserver(this);

@@ -87,7 +87,7 @@ public final class BenefitClubDaoImpl extends BenefitClubDao {
     }
 
     @Override // cz.ixlatia.app.user.BenefitClubDao
-    public final io.reactivex.internal.operators.flowable.o_2 findClubs(long userId, ClubType2 clubType) {
+    public final io.reactivex.Flowable findClubs(long userId, ClubType2 clubType) {
         // Two placeholders: first the user id, then the club type value.
         RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM benefit_clubs WHERE user_id = ? AND type = ?", 2);
         query.bindLong(1, userId);

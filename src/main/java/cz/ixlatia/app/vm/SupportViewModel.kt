@@ -15,8 +15,7 @@ class SupportViewModel(
 ) : ViewModel() {
 
     val mainServiceConfig = androidx.lifecycle.LiveDataReactiveStreams.fromPublisher(
-        io.reactivex.internal.operators.flowable.w_2(
-            configRepository.mainModuleConfig.x(5),
+        configRepository.mainModuleConfig.toFlowable(io.reactivex.BackpressureStrategy.LATEST).map(
             androidx.media3.exoplayer.w_2(MainServiceConfigMapper, 12)
         )
     )
@@ -25,16 +24,14 @@ class SupportViewModel(
      * Pairs the main module config with login state, so the URL carries the current user's id.
      */
     val feedbackUrl = androidx.lifecycle.LiveDataReactiveStreams.fromPublisher(
-        io.reactivex.internal.operators.flowable.f_2(
-            `is`.e_2.f(
-                configRepository.mainModuleConfig.x(5),
+        (`is`.e_2.f(
+                configRepository.mainModuleConfig.toFlowable(io.reactivex.BackpressureStrategy.LATEST),
                 userRepository.observeLoginState(),
                 Function2Adapter(FeedbackUrlBuilder)
-            )
-        )
+            )).distinctUntilChanged()
     )
 
-    val paymentGatewayType = androidx.lifecycle.LiveDataReactiveStreams.fromPublisher(configRepository.paymentGatewayType.x(5))
+    val paymentGatewayType = androidx.lifecycle.LiveDataReactiveStreams.fromPublisher(configRepository.paymentGatewayType.toFlowable(io.reactivex.BackpressureStrategy.LATEST))
 
     object MainServiceConfigMapper : Function1<Module.MainServiceModule, Any?> {
 

@@ -10,7 +10,7 @@ import cz.ixlatia.domain.model.chef.ChefRecipeListItem
 import cz.ixlatia.domain.source.ProductRecipesRemoteSource
 import cz.ixlatia.framework.resultToResource
 import cz.ixlatia.framework.toResult
-import io.reactivex.internal.operators.flowable.f_2
+import io.reactivex.Flowable
 import rx.schedulers.Schedulers
 import mapping.toRecipeListItem
 
@@ -101,12 +101,11 @@ class ChefRepositoryImpl(
      * error Resource.
      */
     override fun getProductRecipes(id: Long) =
-        f_2(
-            remoteSource.getProductRecipes(id)
+        remoteSource.getProductRecipes(id)
                     .onBackpressureBuffer(5)
                     .map(ResultToResourceMapper)
                     .onErrorReturn(ThrowableToErrorForRecipes).startWith(cz.ixlatia.domain.common.Resource.Processing())
-        )
+            .distinctUntilChanged()
 
     override fun getRecipesByTags(list: List<String>) =
         api.service.postGetRecipesByTags("v1", ChefAttributesBodyDto(list))

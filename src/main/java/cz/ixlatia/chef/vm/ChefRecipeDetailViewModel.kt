@@ -11,12 +11,8 @@ import cz.ixlatia.framework.base.BaseViewModel
 import cz.ixlatia.framework.usecases.cart.CartManagementCoroutinesUseCase
 import cz.ixlatia.framework.usecases.product.AbTestPricingUseCase
 import cz.ixlatia.framework.usecases.product.ProductFlowUseCase
-import io.reactivex.internal.operators.flowable.c0_2
-import io.reactivex.internal.operators.flowable.f_2
-import io.reactivex.internal.operators.flowable.h_2
-import io.reactivex.internal.operators.flowable.m0_2
-import io.reactivex.internal.operators.flowable.w_2
-import io.reactivex.subjects.a_2
+import io.reactivex.Flowable
+import io.reactivex.subjects.BehaviorSubject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import pricing.PricingVariant
@@ -34,15 +30,15 @@ class ChefRecipeDetailViewModel(
     internal val cartUseCase: CartManagementCoroutinesUseCase,
 ) : BaseViewModel() {
 
-    private val recipeDetailSubject = a_2<Resource<ChefRecipeDetail>>()
+    private val recipeDetailSubject = BehaviorSubject.create<Resource<ChefRecipeDetail>>()
 
-    private val favoriteStateSubject = a_2<FavoriteState>()
+    private val favoriteStateSubject = BehaviorSubject.create<FavoriteState>()
 
     /**
      * Maps an ingredient id to its product ids. It starts as an empty map and is replaced only by
      * successful product loads.
      */
-    internal val productIdsSubject = a_2.y<Map<Long, List<Long>>>(hashMapOf())
+    internal val productIdsSubject = BehaviorSubject.createDefault<Map<Long, List<Long>>>(hashMapOf())
 
     /**
      * Every item rebuild is given this same map, so its entries outlive single emissions.
@@ -63,10 +59,9 @@ class ChefRecipeDetailViewModel(
     }
 
     val recipeItems = androidx.lifecycle.LiveDataReactiveStreams.fromPublisher(
-        f_2(
-            RxSchedulerUtils.applySchedulers(
+        (RxSchedulerUtils.applySchedulers(
                 AppSchedulers.schedulerProvider,
-                `is`.e_2.f(recipeDetailSubject.x(5), productIdsSubject.x(5)) { recipeDetail: Resource<ChefRecipeDetail>, productIds: Map<Long, List<Long>> ->
+                `is`.e_2.f(recipeDetailSubject.toFlowable(io.reactivex.BackpressureStrategy.LATEST), productIdsSubject.toFlowable(io.reactivex.BackpressureStrategy.LATEST)) { recipeDetail: Resource<ChefRecipeDetail>, productIds: Map<Long, List<Long>> ->
                     val items = recipeDetail.data?.let { buildRecipeDetailItems(it, productIds, savedStates) }
                     // Keeps the recipe resource's status and error fields and swaps only its data
                     // for the built items. Items are null while the recipe has no data.
@@ -76,33 +71,32 @@ class ChefRecipeDetailViewModel(
                         is Resource.Error -> Resource.Error(recipeDetail.source, recipeDetail.message, items, recipeDetail.type)
                     }
                 }
-            )
-        )
+            )).distinctUntilChanged()
     )
 
     /**
      * The image resource carries the same status as the recipe resource.
      */
     val recipeImage = androidx.lifecycle.LiveDataReactiveStreams.fromPublisher(
-        w_2(f_2(recipeDetailSubject.x(5))) { RecipeImageMapper(it) }
+        recipeDetailSubject.toFlowable(io.reactivex.BackpressureStrategy.LATEST).distinctUntilChanged().map { RecipeImageMapper(it) }
     )
 
-    val favoriteState = androidx.lifecycle.LiveDataReactiveStreams.fromPublisher(f_2(favoriteStateSubject.x(5)))
+    val favoriteState = androidx.lifecycle.LiveDataReactiveStreams.fromPublisher(favoriteStateSubject.toFlowable(io.reactivex.BackpressureStrategy.LATEST).distinctUntilChanged())
 
     init {
-        androidx.lifecycle.LiveDataReactiveStreams.fromPublisher(w_2(recipeDetailSubject.x(5)) { RecipeNameMapper(it) })
+        androidx.lifecycle.LiveDataReactiveStreams.fromPublisher(recipeDetailSubject.toFlowable(io.reactivex.BackpressureStrategy.LATEST).map { RecipeNameMapper(it) })
         disposables.d(
-            h_2(
+            io.reactivex.internal.operators.flowable.FlowableDoOnEach(
                 recipeRepo.observeRecipeDetail(recipeId),
                 { resource: Resource<ChefRecipeDetail> ->
-                    recipeDetailSubject.f(resource)
+                    recipeDetailSubject.onNext(resource)
                     // Favorite state and product loading react only to a Success with non-null
                     // data. Processing and Error only update the detail subject.
                     if (resource is Resource.Success) {
                         val data = resource.data
                         if (data != null) {
                             // Only system recipes can be marked as favorite
-                            favoriteStateSubject.f(
+                            favoriteStateSubject.onNext(
                                 when (data.type) {
                                     ChefRecipeType.SYSTEM ->
                                         if (data.isFavorite) FavoriteState.FAVORITE else FavoriteState.NOT_FAVORITE
@@ -121,23 +115,19 @@ class ChefRecipeDetailViewModel(
                             // so ingredient ids with no products are dropped, and only Success
                             // data reaches productIdsSubject.
                             disposables.d(
-                                h_2(
-                                    w_2(
-                                        w_2(
-                                            c0_2(recipeRepo.loadIngredientProducts(ingredientIds)) { EmptyProductMapFallback(it) }
-                                        ) { IngredientIdMapper(it) }
-                                    ) { IdentityResourceMapper(it) },
+                                io.reactivex.internal.operators.flowable.FlowableDoOnEach(
+                                    ((recipeRepo.loadIngredientProducts(ingredientIds).onErrorReturn { EmptyProductMapFallback(it) }).map { IngredientIdMapper(it) }).map { IdentityResourceMapper(it) },
                                     { productIdsConsumer(it) },
                                     ps.a_2.d,
-                                    ps.a_2.c,
-                                ).o()
+                                    ps.a_2.c, io.reactivex.internal.functions.Functions.EMPTY_ACTION
+                                ).subscribe()
                             )
                         }
                     }
                 },
                 ps.a_2.d,
-                ps.a_2.c,
-            ).o()
+                ps.a_2.c, io.reactivex.internal.functions.Functions.EMPTY_ACTION
+            ).subscribe()
         )
     }
 
@@ -145,13 +135,13 @@ class ChefRecipeDetailViewModel(
      * Each call adds another subscription to disposables. Errors go to ThrowableLogger.
      */
     fun subscribeToFavoriteState() {
-        val currentState = kotlin.jvm.internal.b0_2<FavoriteState>()
+        val currentState = kotlin.jvm.internal.Ref.ObjectRef<FavoriteState>()
         val toolbarStateHandler = ToolbarStateHandler(currentState, this)
-        val switched = m0_2(favoriteStateSubject.x(5)).s { toolbarStateHandler(it) }
+        val switched = favoriteStateSubject.toFlowable(io.reactivex.BackpressureStrategy.LATEST).take(1).s { toolbarStateHandler(it) }
         val favoriteStateHandler = FavoriteStateHandler(this)
-        val withHandler = h_2(switched, { favoriteStateHandler(it) }, ps.a_2.d, ps.a_2.c)
+        val withHandler = io.reactivex.internal.operators.flowable.FlowableDoOnEach(switched, { favoriteStateHandler(it) }, ps.a_2.d, ps.a_2.c, io.reactivex.internal.functions.Functions.EMPTY_ACTION)
         disposables.d(
-            h_2(withHandler, ps.a_2.d, { ThrowableLogger(it) }, ps.a_2.c).o()
+            io.reactivex.internal.operators.flowable.FlowableDoOnEach(withHandler, ps.a_2.d, { ThrowableLogger(it) }, ps.a_2.c, io.reactivex.internal.functions.Functions.EMPTY_ACTION).subscribe()
         )
     }
 

@@ -18,9 +18,9 @@ internal abstract class AdyenRepositoryBase(
     protected val paymentProxy: AdyenPaymentProxy
 ) : AdyenRepository {
 
-    protected val resultSubject = io.reactivex.subjects.b_2<Resource<ResponseStatus?>>()
+    protected val resultSubject = io.reactivex.subjects.PublishSubject.create<Resource<ResponseStatus?>>()
 
-    private val paymentResult: `is`.e_2<Resource<ResponseStatus?>> = resultSubject.x(5)
+    private val paymentResult: `is`.e_2<Resource<ResponseStatus?>> = resultSubject.toFlowable(io.reactivex.BackpressureStrategy.LATEST)
 
     override fun getPaymentResult(): `is`.e_2<Resource<ResponseStatus?>> = paymentResult
 
@@ -62,7 +62,7 @@ internal abstract class AdyenRepositoryBase(
         val publishStatus = DelegatingHandler({ it: Resource<PremiumAdyenPaymentResponse?> ->
             onResultReceived()
             // Only paymentStatus is kept. Error also keeps its source, message and type.
-            resultSubject.f(when (it) {
+            resultSubject.onNext(when (it) {
                 is Resource.Success -> Resource.Success(it.data?.paymentStatus)
                 is Resource.Processing -> Resource.Processing(it.data?.paymentStatus)
                 is Resource.Error -> Resource.Error(
@@ -73,17 +73,17 @@ internal abstract class AdyenRepositoryBase(
                 )
             })
         }, 14)
-        val paymentResponse = io.reactivex.internal.operators.single.f_2(source, publishStatus)
+        val paymentResponse = source.doOnSuccess(publishStatus)
         // A failure of the source is published as a THROWABLE Error, and its message may be null.
         val publishError = MultiTaskAdapter({ it: Throwable ->
-            resultSubject.f(
+            resultSubject.onNext(
                 Resource.Error<ResponseStatus?>(
                     ErrorSource.THROWABLE,
                     it.localizedMessage
                 )
             )
         }, 15)
-        val resource = io.reactivex.internal.operators.single.d_2(paymentResponse, publishError).d()
+        val resource = paymentResponse.doOnError(publishError).d()
         return when (resource) {
             is Resource.Processing -> resource.data?.let { AdyenPaymentData(null, it.adyenPayloadJson) }
             is Resource.Success -> AdyenPaymentData(null, resource.data?.adyenPayloadJson)

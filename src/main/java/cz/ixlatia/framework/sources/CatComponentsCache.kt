@@ -38,14 +38,14 @@ class CatComponentsCache : AbstractCache<Resource<CatComponent>, CatComponentsCa
         type: String,
         categoryId: Long?
     ): `is`.e_2<Optional<Resource<CatComponent>>> {
-        val source = entriesSubject.x(5)
+        val source = entriesSubject.toFlowable(io.reactivex.BackpressureStrategy.LATEST)
         // The key must be built exactly as in addToCache, including the null-to-0 rule, or reads
         // miss stored entries.
         val mapper = SwitchingFunctionAdapter(26) { reader: CacheReader ->
             reader.read(ComponentKey(componentType.name, type, categoryId ?: 0L)).toOptional()
         }
-        val mapped = io.reactivex.internal.operators.flowable.w_2(source, mapper)
+        val mapped = source.map(mapper)
         val scheduled = mapped.subscribeOn(ExecutorProvider.scheduler)
-        return io.reactivex.internal.operators.flowable.f_2(scheduled)
+        return scheduled.distinctUntilChanged()
     }
 }

@@ -22,10 +22,8 @@ class CompanyCacheSourceImpl : BaseCache<Resource<List<Company>>, CompanyKey>(24
         val entries = entriesSubject
             .toFlowable(BackpressureStrategy.LATEST)
             .map { it.get(CompanyKey(warehouseId, type)).toOptional() }
-        return io.reactivex.internal.operators.flowable.f_2(
-            entries.subscribeOn(executors)
-                .onErrorReturn(EmptyOptionalOnError)
-        )
+        return entries.subscribeOn(executors)
+                .onErrorReturn(EmptyOptionalOnError).distinctUntilChanged()
     }
 
     override fun addCompanyListToCache(warehouseId: Long, type: CompanyType, data: Resource<List<Company>>) {

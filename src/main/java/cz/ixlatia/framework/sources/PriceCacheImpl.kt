@@ -43,10 +43,10 @@ internal class PriceCacheImpl : AbstractCache<Resource<ProductPricesData>, Cache
                 MultiResult(it.toMap())
             }
         }
-        val mapped = io.reactivex.internal.operators.flowable.w_2(cacheUpdates, mapper)
+        val mapped = cacheUpdates.map(mapper)
         val schedulerProvider = AppSchedulers.provider
         val scheduler = us.a_2.a
         val subscribed = mapped.subscribeOn(schedulerProvider)
-        return io.reactivex.internal.operators.flowable.f_2(subscribed)
+        return subscribed.distinctUntilChanged()
     }
 }

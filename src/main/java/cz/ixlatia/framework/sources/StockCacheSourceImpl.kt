@@ -25,14 +25,14 @@ class StockCacheSourceImpl : StockCacheSource, CacheSource<Resource<ProductStock
      * Emits one MultiResult per cache emission, with an entry for every requested id.
      */
     override fun getStocks(productIds: List<Long>): Flowable<MultiResult<Long, ProductStocksData>> {
-        val stocks = entriesSubject.x(5)
+        val stocks = entriesSubject.toFlowable(io.reactivex.BackpressureStrategy.LATEST)
             .map(IndexedMapper(29, StocksByIdsCacheMapper(productIds)))
 
         // doOnError only logs, and the error still reaches subscribers.
         val observed = stocks.subscribeOn(AppExecutors.background)
             .doOnError(DispatchingAdapter(11, StocksCacheErrorLogger))
 
-        return io.reactivex.internal.operators.flowable.f_2(observed)
+        return observed.distinctUntilChanged()
     }
 
     private class StocksByIdsCacheMapper(val productIds: List<Long>) : (CacheReader) -> MultiResult<Long, ProductStocksData> {

@@ -36,12 +36,10 @@ class SubcategoriesCache : AbstractCache<Resource<Subcategories>, SubcatKey>(300
 
     override fun getSubcategoryIds(type: String, categoryId: Long?, filters: FilterSettings): Flowable<Optional<Resource<Subcategories>>> {
         val mapped = entriesSubject
-            .x(5)
+            .toFlowable(io.reactivex.BackpressureStrategy.LATEST)
             .map { it.read(SubcatKey(type, categoryId ?: 0L, filters)).toOptional() }
-        return io.reactivex.internal.operators.flowable.f_2(
-            mapped.subscribeOn(AppExecutors.io)
-                .onErrorReturn(SubcategoryIdsErrorMapper)
-        )
+        return mapped.subscribeOn(AppExecutors.io)
+                .onErrorReturn(SubcategoryIdsErrorMapper).distinctUntilChanged()
     }
 
     override fun invalidateByType(type: String) {

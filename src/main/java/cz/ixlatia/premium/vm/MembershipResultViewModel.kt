@@ -10,7 +10,6 @@ import cz.ixlatia.framework.usecases.premium.PremiumProfileProvider
 import cz.ixlatia.premium.ui.entity.MembershipResult
 import io.reactivex.Flowable
 import io.reactivex.functions.BiFunction
-import io.reactivex.internal.operators.flowable.f_2
 import mapper.PremiumItemsFactory
 import premium.PremiumInfoSource
 
@@ -28,8 +27,7 @@ class MembershipResultViewModel(
      */
     val state =
         androidx.lifecycle.LiveDataReactiveStreams.fromPublisher(
-            f_2(
-                Flowable.combineLatest(
+            (Flowable.combineLatest(
                     analyticsTracker.getUser()
                         .map(MembershipUserInfoSelector)
                         .flatMap { premiumUserInfo ->
@@ -59,8 +57,7 @@ class MembershipResultViewModel(
                             )
                         }
                     },
-                ),
-            ),
+                )).distinctUntilChanged(),
         )
 
     /**

@@ -10,10 +10,9 @@ import cz.ixlatia.framework.usecases.premium.PremiumLandingPageProvider;
 import cz.ixlatia.framework.usecases.product.AbTestPricingUseCase;
 import cz.ixlatia.framework.usecases.product.ProductFlowUseCase;
 
-import kotlin.collections.z_2;
+import kotlin.collections.CollectionsKt;
 
-import kotlinx.coroutines.flow.d0_2;
-import kotlinx.coroutines.flow.i1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import analytics.AnalyticsTracker;
 
@@ -32,12 +31,12 @@ public final class MembershipViewModel extends BaseViewModel {
     /**
      * The pricing variant starts as CONTROL.
      */
-    public final i1_2 controlModeFlow = d0_2.a(PricingVariant.CONTROL);
-    public final i1_2 stateFlow = d0_2.a(new DynamicLandingPageVo(z_2.d, true));
+    public final MutableStateFlow controlModeFlow = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(PricingVariant.CONTROL);
+    public final MutableStateFlow stateFlow = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(new DynamicLandingPageVo(CollectionsKt.emptyList(), true));
     /**
      * Same object as stateFlow, not a copy, so both names observe every update.
      */
-    public final i1_2 uiState = this.stateFlow;
+    public final MutableStateFlow uiState = this.stateFlow;
     public final AbTestPricingUseCase productListUseCase;
     /**
      * Built from controlModeFlow, not stateFlow, so it carries the pricing variant.
@@ -53,7 +52,7 @@ public final class MembershipViewModel extends BaseViewModel {
         this.cartUseCase = cartUseCase;
         // Both fetches launch only after every field is assigned, since each suspend block
         // receives this.
-        kotlinx.coroutines.e_2.b(androidx.lifecycle.ViewModelKt.getViewModelScope(this), null, 0, new FetchStructureSuspend(this, null), 3);
-        kotlinx.coroutines.e_2.b(androidx.lifecycle.ViewModelKt.getViewModelScope(this), null, 0, new FetchAbTestSuspend(this, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FetchStructureSuspend(this, null));
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FetchAbTestSuspend(this, null));
     }
 }

@@ -16,7 +16,6 @@ import errors.PaymentMethodsSource
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
 import io.reactivex.functions.Function4
-import io.reactivex.internal.operators.flowable.f_2
 import io.reactivex.subjects.BehaviorSubject
 import app.premium.mapper.PremiumItemsBuilder
 import mapping.toMembershipPeriod
@@ -52,8 +51,7 @@ class MembershipViewModel2(
      */
     val state =
         androidx.lifecycle.LiveDataReactiveStreams.fromPublisher(
-            f_2(
-                Flowable.combineLatest(
+            (Flowable.combineLatest(
                     analyticsTracker.getUser()
                         .map(PremiumUserInfoSelector)
                         .flatMap { premiumUserInfo ->
@@ -122,7 +120,6 @@ class MembershipViewModel2(
                             )
                         }
                     },
-                ),
-            ),
+                )).distinctUntilChanged(),
         )
 }

@@ -11,7 +11,7 @@ import cz.ixlatia.framework.usecases.premium.PremiumProfileProvider
 import cz.ixlatia.framework.usecases.premium.PriceProvider
 import cz.ixlatia.framework.usecases.product.AbTestPricingUseCase
 import cz.ixlatia.framework.usecases.product.ProductFlowUseCase
-import io.reactivex.internal.operators.flowable.f_2
+import io.reactivex.Flowable
 import `is`.e_2
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
@@ -52,15 +52,13 @@ class PremiumProfileViewModel(
      * price, which the combiner receives as the minimum order value.
      */
     val premiumProfileFlow = androidx.lifecycle.LiveDataReactiveStreams.fromPublisher(
-        f_2(
-            e_2.c(
+        (e_2.c(
                 premiumProfileUseCase.getPremiumProfile(),
                 userSource.getUser(),
                 onlineVoucherConfigProvider.getVoucherConfig(),
                 priceProvider.getPrice(),
                 ProfileCombiner
-            )
-        )
+            )).distinctUntilChanged()
     )
 
     /**

@@ -101,7 +101,7 @@ class CategoryRepositoryImpl(
             prependOutputWith = { categoryBaseCacheSource.addToCache(type, categoryId, it) }
         ).onErrorReturn { Resource.Error(ErrorSource.THROWABLE, it.localizedMessage) }
             .let { it.startWith(cz.ixlatia.domain.common.Resource.Processing()) }
-            .let { io.reactivex.internal.operators.flowable.f_2(it) }
+            .let { it.distinctUntilChanged() }
 
 
     /**
@@ -129,7 +129,7 @@ class CategoryRepositoryImpl(
             .map { Resource.Success(it as List<CategoryBase>?) as Resource<List<CategoryBase>?> }
             .onErrorReturn { Resource.Error(ErrorSource.THROWABLE, it.localizedMessage) }
             .let { it.startWith(cz.ixlatia.domain.common.Resource.Processing()) }
-            .let { io.reactivex.internal.operators.flowable.f_2(it) }
+            .let { it.distinctUntilChanged() }
 
     /**
      * The cache read takes offset, but the remote request and every cache write take only type,
@@ -149,7 +149,7 @@ class CategoryRepositoryImpl(
             prependOutputWith = { productIdsCacheSource.addToCache(type, categoryId, filters, sort, size, it) }
         ).onErrorReturn { Resource.Error(ErrorSource.THROWABLE, it.localizedMessage) }
             .let { it.startWith(cz.ixlatia.domain.common.Resource.Processing()) }
-            .let { io.reactivex.internal.operators.flowable.f_2(it) }
+            .let { it.distinctUntilChanged() }
 
     override fun getCategoryStructure(type: String, categoryId: Long?, priorityCategoryId: Long?): Flowable<Resource<CategoryStructure?>> =
         mergeSources(
@@ -165,7 +165,7 @@ class CategoryRepositoryImpl(
             prependOutputWith = { categoryStructureCacheSource.addToCache(type, categoryId, priorityCategoryId, it) }
         ).onErrorReturn { Resource.Error(ErrorSource.THROWABLE, it.localizedMessage) }
             .let { it.startWith(cz.ixlatia.domain.common.Resource.Processing()) }
-            .let { io.reactivex.internal.operators.flowable.f_2(it) }
+            .let { it.distinctUntilChanged() }
 
 
     override fun getMessageBox() = flow { emit(messageBoxRemoteSource.getMessageBox()) }
@@ -190,7 +190,7 @@ class CategoryRepositoryImpl(
             }
         }.onErrorReturn { Resource.Error(ErrorSource.THROWABLE, it.localizedMessage) }
             .let { it.startWith(cz.ixlatia.domain.common.Resource.Processing()) }
-            .let { io.reactivex.internal.operators.flowable.f_2(it) }
+            .let { it.distinctUntilChanged() }
 
     /**
      * Same pattern as the other cached reads, but the remote fetch runs in doOnNext instead of
@@ -218,7 +218,7 @@ class CategoryRepositoryImpl(
             .map { oData -> oData.peek(IdentityResourceMapper) ?: Resource.Processing() }
             .onErrorReturn { Resource.Error(ErrorSource.THROWABLE, it.localizedMessage) }
             .let { it.startWith(cz.ixlatia.domain.common.Resource.Processing()) }
-            .let { io.reactivex.internal.operators.flowable.f_2(it) }
+            .let { it.distinctUntilChanged() }
 
     /**
      * Product ids are invalidated in both the remote source and the cache. The other invalidate

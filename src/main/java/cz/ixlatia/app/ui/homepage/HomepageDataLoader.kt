@@ -3,6 +3,8 @@ package cz.ixlatia.app.ui.homepage
 import kotlinx.coroutines.flow.launchIn
 import androidx.lifecycle.viewModelScope
 import cz.ixlatia.api.ApiMapFunction
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.onEach
 import cz.ixlatia.api.DispatchingFunctionAdapter
 import cz.ixlatia.api.FrontendDataResponseConverter
 import cz.ixlatia.app.repositories.ThrowableErrorMapper
@@ -25,31 +27,28 @@ internal class HomepageDataLoader(
         val api = useCase.repository.api
         // This loader sends a reservation cancel request to the "v1" service.
         val request = api.service.cancelReservation("v1")
-        val responses = io.reactivex.internal.operators.single.k_2(request, FrontendDataResponseConverter(api)::invoke)
+        val responses = request.map(FrontendDataResponseConverter(api)::invoke)
             .j(api.scheduler)
             .k()
-        val results = io.reactivex.internal.operators.flowable.w_2(
-            responses,
+        val results = responses.map(
             DispatchingFunctionAdapter(5, TimeSlotReservationMapper)
         )
         // Errors are mapped by ThrowableErrorMapper, and Resource.Processing is added to the chain
         // before it becomes a flow.
         val resourceFlow = androidx.compose.animation.core.v_2.G(
-            io.reactivex.internal.operators.flowable.c0_2(results, ApiMapFunction(5, ThrowableErrorMapper))
+            results.onErrorReturn(ApiMapFunction(5, ThrowableErrorMapper))
                 .n(Resource.Processing())
                 .asFlow()
         )
         // The use case's result handler runs first, with ReservationErrorHandler applied after it.
         val useCaseFlow = androidx.compose.animation.core.v_2.G(
-            kotlinx.coroutines.flow.r_2(
-                kotlinx.coroutines.flow.m0_2(ReservationResultHandler(useCase, null), ReservationResultFlow(resourceFlow)),
+            (ReservationResultFlow(resourceFlow).onEach(ReservationResultHandler(useCase, null))).catch(
                 ReservationErrorHandler(null)
             )
         )
         // The second stage delivers results to the view model and is started in a scope taken from
         // the view model.
-        kotlinx.coroutines.flow.r_2(
-                kotlinx.coroutines.flow.m0_2(ReservationResultCollector(viewModel, null), useCaseFlow),
+        useCaseFlow.onEach(ReservationResultCollector(viewModel, null)).catch(
                 ReservationFailureHandler(null)
             ).launchIn(viewModel.viewModelScope)
     }

@@ -96,18 +96,18 @@ public final class DestinationSection extends OrderSectionHolder {
 
 		@Override
 		public final void onAttached(@NonNull View view) {
-			io.reactivex.internal.operators.flowable.w_2 users = viewModel.userRepository.userFlowable;
-			io.reactivex.internal.operators.flowable.f_2 source = new io.reactivex.internal.operators.flowable.f_2<>(users);
+			io.reactivex.Flowable users = viewModel.userRepository.userFlowable;
+			io.reactivex.Flowable source = users.distinctUntilChanged();
 			UserResultMapper mapper = new UserResultMapper(2);
-			androidx.lifecycle.LiveDataReactiveStreams.fromPublisher(new io.reactivex.internal.operators.flowable.w_2<>(source, mapper)).observeForever(observer);
+			androidx.lifecycle.LiveDataReactiveStreams.fromPublisher(source.map(mapper)).observeForever(observer);
 		}
 
 		@Override
 		public final void onDetached(@NonNull View view) {
-			io.reactivex.internal.operators.flowable.w_2 users = viewModel.userRepository.userFlowable;
-			io.reactivex.internal.operators.flowable.f_2 source = new io.reactivex.internal.operators.flowable.f_2<>(users);
+			io.reactivex.Flowable users = viewModel.userRepository.userFlowable;
+			io.reactivex.Flowable source = users.distinctUntilChanged();
 			UserResultMapper mapper = new UserResultMapper(2);
-			androidx.lifecycle.LiveDataReactiveStreams.fromPublisher(new io.reactivex.internal.operators.flowable.w_2<>(source, mapper)).removeObserver(observer);
+			androidx.lifecycle.LiveDataReactiveStreams.fromPublisher(source.map(mapper)).removeObserver(observer);
 		}
 	}
 

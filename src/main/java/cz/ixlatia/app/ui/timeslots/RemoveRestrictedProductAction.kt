@@ -3,6 +3,7 @@ package cz.ixlatia.app.ui.timeslots
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.flowOn
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.catch
 import converters.FlowConverters
 import cz.ixlatia.app.usecases.cart.RemoveProductFromCartErrorContinuation
 import cz.ixlatia.app.usecases.cart.RemoveProductFromCartFilterFlow
@@ -11,10 +12,10 @@ import cz.ixlatia.app.vm.timeslots.RemoveProductErrorHandler
 import cz.ixlatia.app.vm.timeslots.RemoveProductFinishLogger
 import cz.ixlatia.app.vm.timeslots.RemoveProductResultHandler
 import cz.ixlatia.app.vm.timeslots.RemoveProductStarted
-import kotlinx.coroutines.flow.m0_2
-import kotlinx.coroutines.flow.o_2
-import kotlinx.coroutines.flow.p_2
-import kotlinx.coroutines.flow.r_2
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.z_2
 
 internal class RemoveRestrictedProductAction(
@@ -31,14 +32,13 @@ internal class RemoveRestrictedProductAction(
         val removal = FlowConverters.asFlow(removeProductFromCart.cartRepository.api.removeProduct(product.id))
         // Mapping, filtering and the error continuation of the removal run on the use case's IO
         // dispatcher.
-        val cartFlow = r_2(
-                RemoveProductFromCartFilterFlow(z_2(RemoveProductFromCartMapFlow(removal))),
+        val cartFlow = RemoveProductFromCartFilterFlow(z_2(RemoveProductFromCartMapFlow(removal))).catch(
                 RemoveProductFromCartErrorContinuation(null),
             ).flowOn(removeProductFromCart.dispatchers.io())
         // View model side handling, collected in the view model's scope
-        val started = p_2(RemoveProductStarted(viewModel, null), cartFlow)
-        val handled = m0_2(RemoveProductResultHandler(viewModel, null), started)
-        val caught = r_2(handled, RemoveProductErrorHandler(null))
-        o_2(caught, RemoveProductFinishLogger(null)).launchIn(viewModel.viewModelScope)
+        val started = cartFlow.onStart(RemoveProductStarted(viewModel, null))
+        val handled = started.onEach(RemoveProductResultHandler(viewModel, null))
+        val caught = handled.catch(RemoveProductErrorHandler(null))
+        caught.onCompletion(RemoveProductFinishLogger(null)).launchIn(viewModel.viewModelScope)
     }
 }

@@ -31,10 +31,10 @@ class AuthViewModel(
 
     internal val disposables = ls.b_2()
     internal val resultLiveData = MutableLiveData<ConsumableEvent<Resource<AuthState>>>()
-    private val stateSubject = io.reactivex.subjects.a_2.y<RegisterValidity>(RegisterValidityImpl(false, false, false))
+    private val stateSubject = io.reactivex.subjects.BehaviorSubject.createDefault<RegisterValidity>(RegisterValidityImpl(false, false, false))
     val state: LiveData<RegisterValidity> = stateSubject.toLiveData(5)
 
-    private val screenStateSubject = io.reactivex.subjects.a_2.y(AuthScreenState.LOGIN)
+    private val screenStateSubject = io.reactivex.subjects.BehaviorSubject.createDefault(AuthScreenState.LOGIN)
     val screenState: LiveData<AuthScreenState> = screenStateSubject.toLiveData(5)
 
     /**
@@ -60,7 +60,7 @@ class AuthViewModel(
         // preferences.
         val loginObserver = LoginResultObserver(resultLiveData, null, null)
         // Processing is posted when the subscription starts, before any login result arrives.
-        io.reactivex.internal.operators.observable.j_2(
+        io.reactivex.internal.operators.observable.ObservableDoOnLifecycle(
             this@AuthViewModel.authRepository.login(request)
                 .o(ks.a_2.a()),
             ProcessingStateSetter4(this@AuthViewModel), ps.a_2.c
@@ -71,8 +71,8 @@ class AuthViewModel(
     fun updateState(block: (RegisterValidity) -> RegisterValidity) {
         // The subject is seeded with all-false validity, so block normally gets a current value;
         // when there is none, the update is dropped.
-        stateSubject.z()?.let {
-            stateSubject.f(block(it))
+        stateSubject.value?.let {
+            stateSubject.onNext(block(it))
         }
     }
 
@@ -114,17 +114,15 @@ class AuthViewModel(
                                 // Wait for the first cart change, then resolve whether the user has an address
                                 disposables
                                     .d(
-                                        io.reactivex.internal.operators.observable.i_2(
-                                            io.reactivex.internal.operators.observable.i0_2(
-                                                io.reactivex.internal.operators.observable.l_2(
-                                                    cartRepository.getChangesSubject(),
+                                        io.reactivex.internal.operators.observable.ObservableDoOnEach(
+                                            cartRepository.getChangesSubject().filter(
                                                     IdentityBooleanLambda
-                                                )
+                                                ).take(1
                                             ).v(LoginChainFactory(this@AuthViewModel, authResult)),
                                             ps.a_2.d,
                                             LoginFallbackErrorHandler(this@AuthViewModel, authResult),
-                                            ps.a_2.c
-                                        ).r()
+                                            ps.a_2.c, io.reactivex.internal.functions.Functions.EMPTY_ACTION
+                                        ).subscribe()
                                     )
                             }
                             1 -> {

@@ -5,7 +5,7 @@ import cz.ixlatia.app.models.verification.EmailVerification
 import cz.ixlatia.app.repositories.ProductByCodeRepository
 import cz.ixlatia.domain.common.Resource
 import cz.ixlatia.framework.base.BaseViewModel
-import io.reactivex.internal.operators.flowable.w_2
+import io.reactivex.Flowable
 
 class EmailVerificationViewModel(
     code: String,
@@ -19,7 +19,7 @@ class EmailVerificationViewModel(
         productByCodeRepository
             .observeByCode(code)
             .let { source ->
-                androidx.lifecycle.LiveDataReactiveStreams.fromPublisher(w_2(source, EmailVerificationHashMapper))
+                androidx.lifecycle.LiveDataReactiveStreams.fromPublisher(source.map(EmailVerificationHashMapper))
             }
 
     /**

@@ -8,9 +8,8 @@ import cz.ixlatia.app.repositories.ProductBasesRepository
 import cz.ixlatia.domain.common.Resource
 import cz.ixlatia.domain.model.config.SezamoConfig
 import cz.ixlatia.framework.base.BaseViewModel
-import io.reactivex.internal.operators.flowable.f_2
-import io.reactivex.subjects.a_2
-import kotlin.collections.x_2
+import io.reactivex.Flowable
+import io.reactivex.subjects.BehaviorSubject
 import logging.Logger2
 import settings.TenantStore
 
@@ -26,7 +25,7 @@ class CountrySelectViewModel(
                 // A config without data emits nothing, so the subject keeps the countries it last
                 // received.
                 it.data?.let { config ->
-                    CountryMapper.toCountriesVo(x_2.i1(config.availableCountries))
+                    CountryMapper.toCountriesVo(config.availableCountries.first())
                 }?.let { countries ->
                     countriesSubject.onNext(countries)
                 }
@@ -35,12 +34,12 @@ class CountrySelectViewModel(
     }
 
     val countriesState: LiveData<Resource<CountryListVo>> = androidx.lifecycle.LiveDataReactiveStreams.fromPublisher(
-        f_2(repository.observeProductBases()
-            .map(CountryResourceMapper))
+        (repository.observeProductBases()
+            .map(CountryResourceMapper)).distinctUntilChanged()
             .doOnError(Logger2.logger::e)
     )
 
-    val countriesSubject = a_2<CountriesVo>()
+    val countriesSubject = BehaviorSubject.create<CountriesVo>()
 
     /**
      * Keeps the Resource status, and Error's source, message and type, while swapping the data for

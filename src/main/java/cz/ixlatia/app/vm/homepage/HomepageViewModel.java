@@ -30,7 +30,7 @@ import session.AnalyticsTracker;
 import app.domain.AsyncStringProvider;
 import tracking.PixelTracker;
 
-import kotlinx.coroutines.flow.i1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Homepage screen state holder starting from HomepageUiState(0); every job and collection below
@@ -39,7 +39,7 @@ import kotlinx.coroutines.flow.i1_2;
 public final class HomepageViewModel extends StatefulViewModel<HomepageUiState> {
     public final ContextSource recommendationRepository;
     public final NotificationRepository2 promoRepository;
-    public final i1_2 loadingState;
+    public final MutableStateFlow loadingState;
     public final androidx.lifecycle.LiveData loadingLiveData;
     public final AnalyticsTracker authSession;
     public final ConfigStreams configProvider;
@@ -90,25 +90,25 @@ public final class HomepageViewModel extends StatefulViewModel<HomepageUiState> 
         this.cartRepository = asyncStringProvider;
         // loadingState begins at PricingVariant.CONTROL, and loadingLiveData is built from this
         // same flow rather than holding its own value.
-        i1_2 variantFlow = kotlinx.coroutines.flow.d0_2.a(PricingVariant.CONTROL);
+        MutableStateFlow variantFlow = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(PricingVariant.CONTROL);
         this.loadingState = variantFlow;
         this.loadingLiveData = androidx.lifecycle.FlowLiveDataConversions.asLiveData(variantFlow);
         // IsGuestUserCollector receives each value of analyticsTracker.isGuestUser(); the error
         // handler is wrapped outside it, so it also covers failures from the collector, and the
         // whole chain runs in contextSource's context.
-        kotlinx.coroutines.flow.m0_2 isGuestUser = new kotlinx.coroutines.flow.m0_2(new IsGuestUserCollector(this, null), analyticsTracker.isGuestUser());
+        kotlinx.coroutines.flow.Flow isGuestUser = kotlinx.coroutines.flow.FlowKt.onEach(analyticsTracker.isGuestUser(), new IsGuestUserCollector(this, null));
         IsGuestUserErrorHandler isGuestUserErrorHandler = new IsGuestUserErrorHandler(null);
         kotlinx.coroutines.flow.FlowKt.launchIn(kotlinx.coroutines.flow.FlowKt.flowOn(new kotlinx.coroutines.flow.r_2(isGuestUser, isGuestUserErrorHandler), contextSource.getContext()), androidx.lifecycle.ViewModelKt.getViewModelScope(this));
         // These two jobs run on p0.b, the senior club lookup runs on contextSource's context, and
         // the remaining jobs pass no context of their own.
-        kotlinx.coroutines.e_2.b(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlinx.coroutines.p0.b, 0, new ObserveAbTestPricingCoroutine(this, null), 2);
-        kotlinx.coroutines.e_2.b(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlinx.coroutines.p0.b, 0, new FetchOnboardingTutorialsContinuation(this, null), 2);
-        kotlinx.coroutines.e_2.b(androidx.lifecycle.ViewModelKt.getViewModelScope(this), contextSource.getContext(), 0, new FetchSeniorClubUrlContinuation(this, null), 2);
-        kotlinx.coroutines.e_2.b(androidx.lifecycle.ViewModelKt.getViewModelScope(this), null, 0, new FetchEnglishLanguageInfoContinuation(this, null), 3);
-        kotlinx.coroutines.e_2.b(androidx.lifecycle.ViewModelKt.getViewModelScope(this), null, 0, new FetchDeprecatedOsBannerEnabledContinuation(this, null), 3);
-        kotlinx.coroutines.flow.m0_2 cartChanges = new kotlinx.coroutines.flow.m0_2(new CartSyncErrorMessageCollector(this, null), cartUseCase.cartChanges());
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlinx.coroutines.p0.b, kotlinx.coroutines.CoroutineStart.DEFAULT, new ObserveAbTestPricingCoroutine(this, null));
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlinx.coroutines.p0.b, kotlinx.coroutines.CoroutineStart.DEFAULT, new FetchOnboardingTutorialsContinuation(this, null));
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), contextSource.getContext(), kotlinx.coroutines.CoroutineStart.DEFAULT, new FetchSeniorClubUrlContinuation(this, null));
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FetchEnglishLanguageInfoContinuation(this, null));
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FetchDeprecatedOsBannerEnabledContinuation(this, null));
+        kotlinx.coroutines.flow.Flow cartChanges = kotlinx.coroutines.flow.FlowKt.onEach(cartUseCase.cartChanges(), new CartSyncErrorMessageCollector(this, null));
         kotlinx.coroutines.flow.FlowKt.launchIn(cartChanges, androidx.lifecycle.ViewModelKt.getViewModelScope(this));
-        kotlinx.coroutines.e_2.b(androidx.lifecycle.ViewModelKt.getViewModelScope(this), null, 0, new FetchAuthTokenContinuation(this, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FetchAuthTokenContinuation(this, null));
     }
 
     /**
@@ -116,19 +116,19 @@ public final class HomepageViewModel extends StatefulViewModel<HomepageUiState> 
      * from earlier calls keep running alongside.
      */
     public final void loadHomepage() {
-        kotlinx.coroutines.e_2.b(androidx.lifecycle.ViewModelKt.getViewModelScope(this), null, 0, new LoadHomepageCoroutine(this, null), 3);
-        kotlinx.coroutines.e_2.b(androidx.lifecycle.ViewModelKt.getViewModelScope(this), null, 0, new LoadHomepageDetailsCoroutine(this, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadHomepageCoroutine(this, null));
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadHomepageDetailsCoroutine(this, null));
         HomepageDataDependencies homepageData = this.homepageData;
         // Homepage structure and additional data are joined by HomepageDataCombineLambda;
         // HomepageDataOnEachLambda sees each joined value before HomepageDataCollector does.
-        i1_2 homepageStructure = homepageData.structureRepository.getHomepageStructure();
-        kotlinx.coroutines.flow.f_2 additionalData = androidx.compose.animation.core.v_2.G(homepageData.additionalDataRepository.getHomepageAdditionalData());
+        MutableStateFlow homepageStructure = homepageData.structureRepository.getHomepageStructure();
+        kotlinx.coroutines.flow.Flow additionalData = androidx.compose.animation.core.v_2.G(homepageData.additionalDataRepository.getHomepageAdditionalData());
         HomepageDataCombineLambda combineLambda = new HomepageDataCombineLambda(null);
         kotlinx.coroutines.flow.p0 combinedHomepageData = new kotlinx.coroutines.flow.p0(homepageStructure, additionalData, combineLambda);
         HomepageDataOnEachLambda onEachLambda = new HomepageDataOnEachLambda(homepageData, null);
-        kotlinx.coroutines.flow.f_2 homepageDataFlow = androidx.compose.animation.core.v_2.G(new kotlinx.coroutines.flow.m0_2(onEachLambda, combinedHomepageData));
+        kotlinx.coroutines.flow.Flow homepageDataFlow = androidx.compose.animation.core.v_2.G(kotlinx.coroutines.flow.FlowKt.onEach(combinedHomepageData, onEachLambda));
         HomepageDataCollector homepageDataCollector = new HomepageDataCollector(this, null);
-        kotlinx.coroutines.flow.m0_2 collectedHomepageData = new kotlinx.coroutines.flow.m0_2(homepageDataCollector, homepageDataFlow);
+        kotlinx.coroutines.flow.Flow collectedHomepageData = kotlinx.coroutines.flow.FlowKt.onEach(homepageDataFlow, homepageDataCollector);
         // Wrapped last, so this handler covers failures from both sources, the join step and the
         // collector alike.
         HomepageDataErrorHandler homepageDataErrorHandler = new HomepageDataErrorHandler(null);
@@ -136,7 +136,7 @@ public final class HomepageViewModel extends StatefulViewModel<HomepageUiState> 
         CombinedDataUseCase componentUseCase = this.componentUseCase;
         // The publisher source is adapted through the reactive bridge so it can be joined with
         // flowSource.
-        kotlinx.coroutines.reactive.g_2 publisherFlow = kotlinx.coroutines.reactive.h_2.a(componentUseCase.publisherSource.observe());
+        kotlinx.coroutines.flow.Flow publisherFlow = kotlinx.coroutines.reactive.ReactiveFlowKt.asFlow(componentUseCase.publisherSource.observe());
         kotlinx.coroutines.flow.p0 sourceFlow = componentUseCase.flowSource.observe();
         CombinedDataCombineLambda combinedDataCombineLambda = new CombinedDataCombineLambda(null);
         kotlinx.coroutines.flow.p0 combinedData = new kotlinx.coroutines.flow.p0(publisherFlow, sourceFlow, combinedDataCombineLambda);
@@ -144,10 +144,10 @@ public final class HomepageViewModel extends StatefulViewModel<HomepageUiState> 
         // so it handles source failures there; CombinedDataErrorHandler below also covers the
         // collector.
         CombinedDataCatchLambda combinedDataCatchLambda = new CombinedDataCatchLambda(null);
-        kotlinx.coroutines.flow.f_2 combinedDataFlow = kotlinx.coroutines.flow.FlowKt.flowOn(new kotlinx.coroutines.flow.r_2(combinedData, combinedDataCatchLambda),
+        kotlinx.coroutines.flow.Flow combinedDataFlow = kotlinx.coroutines.flow.FlowKt.flowOn(new kotlinx.coroutines.flow.r_2(combinedData, combinedDataCatchLambda),
                 componentUseCase.contextSource.getContext());
         CombinedDataCollector combinedDataCollector = new CombinedDataCollector(this, null);
-        kotlinx.coroutines.flow.m0_2 collectedCombinedData = new kotlinx.coroutines.flow.m0_2(combinedDataCollector, combinedDataFlow);
+        kotlinx.coroutines.flow.Flow collectedCombinedData = kotlinx.coroutines.flow.FlowKt.onEach(combinedDataFlow, combinedDataCollector);
         CombinedDataErrorHandler combinedDataErrorHandler = new CombinedDataErrorHandler(null);
         kotlinx.coroutines.flow.FlowKt.launchIn(new kotlinx.coroutines.flow.r_2(collectedCombinedData, combinedDataErrorHandler), androidx.lifecycle.ViewModelKt.getViewModelScope(this));
     }

@@ -26,7 +26,7 @@ public final class AgreementsValidator implements ft.l_2 {
     public final Object invoke(Object value) {
         Agreements agreements = (Agreements) value;
         OrderReviewViewModel model = this.viewModel;
-        io.reactivex.subjects.a_2 subject;
+        io.reactivex.subjects.BehaviorSubject subject;
         // Works on a copy of the collection held in agreementItems; the subject only sees changes
         // when the copy is handed back.
         ArrayList items = new ArrayList<>((Collection) (subject = model.agreementItems).z());
@@ -60,7 +60,7 @@ public final class AgreementsValidator implements ft.l_2 {
                             items.addAll(missingItems);
                             // Published once per unchecked mandatory item, so a single call can
                             // publish several times.
-                            subject.f(items);
+                            subject.onNext(items);
                             allAgreed = false;
                         }
                     }

@@ -4,7 +4,6 @@ package cz.ixlatia.app.vm.order;
 import cz.ixlatia.framework.base.StatefulViewModel;
 import cz.ixlatia.framework.usecases.order.BankProvider;
 
-import kotlinx.coroutines.e_2;
 
 /**
  * Initial state is SupportedBanksUiState(0), passed to super before the bank fetch is handed off.
@@ -17,6 +16,6 @@ public final class OrderReviewLoaderViewModel extends StatefulViewModel<Supporte
         this.orderUseCase = bankProvider;
         // The constructor hands off FetchSupportedBanksSuspend, so the fetch begins whenever this
         // view model is created.
-        e_2.b(androidx.lifecycle.ViewModelKt.getViewModelScope(this), null, 0, new FetchSupportedBanksSuspend(this, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FetchSupportedBanksSuspend(this, null));
     }
 }

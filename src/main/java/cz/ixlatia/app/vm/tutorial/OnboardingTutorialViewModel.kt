@@ -16,8 +16,7 @@ import cz.ixlatia.framework.repositories.TutorialRepository
 
 import app.coroutine.context.ContextSource
 
-import io.reactivex.internal.operators.observable.j_2
-import io.reactivex.internal.operators.observable.u_2
+import io.reactivex.Observable
 
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onEach
@@ -35,14 +34,14 @@ class OnboardingTutorialViewModel(
         languageRepositoryHolder.repository.initialize()
     }
 
-    private val pagesSubject = io.reactivex.subjects.a_2<Resource<List<OnboardingTutorialItem>>>()
+    private val pagesSubject = io.reactivex.subjects.BehaviorSubject.create<Resource<List<OnboardingTutorialItem>>>()
 
     // Pages are fetched each time the subject gets a new subscriber
-    val pages = j_2(pagesSubject, { fetchPages() }, ps.a_2.c).toLiveData(5)
+    val pages = io.reactivex.internal.operators.observable.ObservableDoOnLifecycle(pagesSubject, { fetchPages() }, ps.a_2.c).toLiveData(5)
 
-    val guestLoginEnabled = androidx.lifecycle.LiveDataReactiveStreams.fromPublisher(u_2(configRepository.getAuthConfig()) {
+    val guestLoginEnabled = androidx.lifecycle.LiveDataReactiveStreams.fromPublisher(configRepository.getAuthConfig().map {
         it.guestLoginEnabled
-    }.x(5)).distinctUntilChanged()
+    }.toFlowable(io.reactivex.BackpressureStrategy.LATEST)).distinctUntilChanged()
 
     private fun fetchPages() {
         // A thrown upstream failure becomes a Resource.Error carrying the throwable's localized
@@ -55,7 +54,7 @@ class OnboardingTutorialViewModel(
             // Pages are mapped once, before the status is checked, so every status carries the
             // mapped list; null data stays null.
             val data = it.data?.map { toUiModel(it) }
-            pagesSubject.f(
+            pagesSubject.onNext(
                     when (it) {
                         is Resource.Success -> {
                             Resource.Success(data)
@@ -88,6 +87,6 @@ class OnboardingTutorialViewModel(
      * returning null.
      */
     fun getTrackingIdAt(index: Int): String? {
-        return pagesSubject.z()?.data?.get(index)?.trackingId
+        return pagesSubject.value?.data?.get(index)?.trackingId
     }
 }

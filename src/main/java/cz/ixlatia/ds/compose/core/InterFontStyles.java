@@ -7,7 +7,7 @@ import androidx.compose.ui.text.TextStyle;
 
 import com.sezamo.app.R;
 
-import kotlin.collections.m_2;
+import kotlin.collections.ArraysKt;
 
 public final class InterFontStyles {
     /**
@@ -15,7 +15,7 @@ public final class InterFontStyles {
      * entry here.
      */
     public static final q_2 interFamily = new q_2(
-            m_2.P0(new androidx.compose.ui.text.font.Font[]{
+            ArraysKt.asList(new androidx.compose.ui.text.font.Font[]{
                     t1_2.e(R.font.inter_reg, FontWeight.i),
                     t1_2.e(R.font.inter_semi_bo, FontWeight.k),
                     t1_2.e(R.font.inter_bl, FontWeight.m),

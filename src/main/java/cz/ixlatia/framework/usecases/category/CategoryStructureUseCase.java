@@ -23,13 +23,13 @@ public final class CategoryStructureUseCase {
      * handler wraps the flow after the context switch, so it covers the whole chain.
      */
     public kotlinx.coroutines.flow.r_2 observeCategoryStructure(String categoryCode, Long parentCategoryId, Long depth) {
-        kotlinx.coroutines.reactive.g_2 fetchFlow = kotlinx.coroutines.reactive.h_2.a(
+        kotlinx.coroutines.flow.Flow fetchFlow = kotlinx.coroutines.reactive.ReactiveFlowKt.asFlow(
                 repository.getCategoryStructure(categoryCode, parentCategoryId, depth)
         );
 
         // Switch to the provider's context
-        kotlinx.coroutines.flow.f_2 resultFlow = kotlinx.coroutines.flow.FlowKt.flowOn(
-                new kotlinx.coroutines.flow.p_2(new CategoryStructureProcessingContinuation(null), fetchFlow),
+        kotlinx.coroutines.flow.Flow resultFlow = kotlinx.coroutines.flow.FlowKt.flowOn(
+                kotlinx.coroutines.flow.FlowKt.onStart(fetchFlow, new CategoryStructureProcessingContinuation(null)),
                 provider.getContext()
         );
         // Catch and handle errors

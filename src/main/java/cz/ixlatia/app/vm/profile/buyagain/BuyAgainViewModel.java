@@ -8,9 +8,7 @@ import cz.ixlatia.domain.repository.ShoppingListsRepository;
 import cz.ixlatia.framework.usecases.product.ProductDataSource;
 import cz.ixlatia.framework.usecases.product.ProductFlowUseCase;
 
-import kotlinx.coroutines.e_2;
-import kotlinx.coroutines.flow.d0_2;
-import kotlinx.coroutines.flow.i1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * State for repeating one order, identified by orderId. Loading starts in the constructor, so
@@ -23,11 +21,11 @@ public final class BuyAgainViewModel extends ViewModel {
     public final ProductDataSource productsUseCase;
     public final OrderRepositoryHolder repeatOrderUseCase;
     public final ShoppingListsRepository shoppingListsRepository;
-    public final i1_2 mutableState = d0_2.a(new BuyAgainUiState(true, 23));
+    public final MutableStateFlow mutableState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(new BuyAgainUiState(true, 23));
     /**
      * state is the same object as mutableState, so readers see every update written through it.
      */
-    public final i1_2 state = mutableState;
+    public final MutableStateFlow state = mutableState;
 
     public BuyAgainViewModel(long orderId, OrderRepositoryHolder repeatOrderUseCase, ProductFlowUseCase productsToCartUseCase, ProductDataSource productsUseCase, ShoppingListsRepository shoppingListsRepository, CartRepository cart) {
         this.orderId = orderId;
@@ -38,6 +36,6 @@ public final class BuyAgainViewModel extends ViewModel {
         this.cart = cart;
         // Every field is assigned before this launch, because the coroutine receives this and may
         // read them at once.
-        e_2.b(androidx.lifecycle.ViewModelKt.getViewModelScope(this), null, 0, new FetchDataCoroutine(this, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FetchDataCoroutine(this, null));
     }
 }

@@ -8,7 +8,7 @@ import cz.ixlatia.framework.base.StatefulViewModel;
 import cz.ixlatia.framework.usecases.config.ConfigProviderUseCase;
 import cz.ixlatia.framework.usecases.config.CustomerCarePhoneFlow;
 
-import kotlinx.coroutines.flow.m0_2;
+import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.r_2;
 
 /**
@@ -25,17 +25,17 @@ public final class OrderHistoryViewModel extends StatefulViewModel<OrderDetailUi
         this.orderId = orderId;
         this.orderHistoryUseCase = orderHistoryUseCase;
         this.orderActionUseCase = orderActionUseCase;
-        kotlinx.coroutines.flow.b_2 customerCarePhoneFlow = cf.b_2.h(configProviderUseCase.configProvider.getCustomerCareConfig());
+        kotlinx.coroutines.flow.Flow customerCarePhoneFlow = cf.b_2.h(configProviderUseCase.configProvider.getCustomerCareConfig());
         // The phone config flow runs on the dispatcher from configProviderUseCase.
         // CustomerCarePhoneErrorHandler handles its errors, and it is collected in this view
         // model's scope.
-        kotlinx.coroutines.flow.FlowKt.launchIn(new r_2(new m0_2(new CustomerCarePhoneCollector(this, null), kotlinx.coroutines.flow.FlowKt.flowOn(new CustomerCarePhoneFlow(customerCarePhoneFlow), configProviderUseCase.dispatchers.getDispatcher())), new CustomerCarePhoneErrorHandler(null)), androidx.lifecycle.ViewModelKt.getViewModelScope(this));
+        kotlinx.coroutines.flow.FlowKt.launchIn(new r_2(kotlinx.coroutines.flow.FlowKt.onEach(kotlinx.coroutines.flow.FlowKt.flowOn(new CustomerCarePhoneFlow(customerCarePhoneFlow), configProviderUseCase.dispatchers.getDispatcher()), new CustomerCarePhoneCollector(this, null)), new CustomerCarePhoneErrorHandler(null)), androidx.lifecycle.ViewModelKt.getViewModelScope(this));
     }
 
     /**
      * Each call launches a separate fetch coroutine, and calls are not merged.
      */
     public final void refreshOrders() {
-        kotlinx.coroutines.e_2.b(androidx.lifecycle.ViewModelKt.getViewModelScope(this), null, 0, new OrderDetailFetchCoroutine(this, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new OrderDetailFetchCoroutine(this, null));
     }
 }
