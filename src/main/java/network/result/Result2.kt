@@ -7,8 +7,8 @@ import unnamed.CommonHelpers
 /**
  * value is null for every Error; only Success carries content.
  */
-sealed class Result2<out T : Any>(open val value: T?) {
-    class Success<out T : Any>(val httpCode: Int, content: T, val source: Int) : Result2<T>(content) {
+sealed class Result2<out T>(open val value: T?) {
+    class Success<out T>(val httpCode: Int, content: T, val source: Int) : Result2<T>(content) {
         /**
          * content2 holds the same object passed up as value, but typed non-null.
          */
@@ -41,13 +41,13 @@ sealed class Result2<out T : Any>(open val value: T?) {
         }
     }
 
-    sealed class Error<out T : Any>(open val message: String?) : Result2<T>(null) {
-        data class Generic<T : Any>(val throwable: Throwable) : Error<T>(throwable.localizedMessage)
-        data class Server<T : Any>(val httpCode: Int, val serverError: ServerErrorDto) : Error<T>(serverError.message)
-        data class Restricted<T : Any>(val httpCode: Int, val serverError: ServerErrorDto) : Error<T>(serverError.message)
-        data class Unauthorized<T : Any>(val httpCode: Int, val serverError: ServerErrorDto) : Error<T>(serverError.message)
-        data class Message<T : Any>(val httpCode: Int?, override val message: String) : Error<T>(message)
-        class NoConnection<T : Any> : Error<T>("No connection")
+    sealed class Error<out T>(open val message: String?) : Result2<T>(null) {
+        data class Generic<T>(val throwable: Throwable) : Error<T>(throwable.localizedMessage)
+        data class Server<T>(val httpCode: Int, val serverError: ServerErrorDto) : Error<T>(serverError.message)
+        data class Restricted<T>(val httpCode: Int, val serverError: ServerErrorDto) : Error<T>(serverError.message)
+        data class Unauthorized<T>(val httpCode: Int, val serverError: ServerErrorDto) : Error<T>(serverError.message)
+        data class Message<T>(val httpCode: Int?, override val message: String) : Error<T>(message)
+        class NoConnection<T> : Error<T>("No connection")
     }
 
     val isSuccessful: Boolean

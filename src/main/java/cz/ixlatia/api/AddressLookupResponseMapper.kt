@@ -5,7 +5,7 @@ import cz.ixlatia.api.dto.response.ErrorResponse
 import cz.ixlatia.api.dto.response.ServerErrorDto
 import cz.ixlatia.api.dto.response.address.AddressLookupDataDto
 import logging.ExceptionMapper
-import network.ApiResponse
+import network.result.Result2
 
 import java.io.IOException
 
@@ -30,7 +30,7 @@ internal class AddressLookupResponseMapper(
 			val response = callResult.response
 			when {
 			response != null && response.isSuccessful && response.body() != null -> {
-				ApiResponse.Success(
+				Result2.Success(
 				response.code(), response.body() as Any, resolveSource(response.raw()
 				)
 				)
@@ -44,13 +44,13 @@ internal class AddressLookupResponseMapper(
 				@Suppress("UNCHECKED_CAST")
 				val value = when (unit) {
 					is AddressLookupDataDto ->
-						ApiResponse.Success(
+						Result2.Success(
 							response.code(),
 							unit as AddressLookupDataDto,
 							resolveSource(response.raw()))
 
 					else ->
-						ApiResponse.Failure.ExceptionError(xs.e_2(
+						Result2.Error.Generic(xs.e_2(
 							"Received successful server response but empty body." +
 								" Not sure how to convert it to ApiResponse. In this case" +
 								" you are advised to use ApiResponse<Unit>"))
@@ -66,26 +66,26 @@ internal class AddressLookupResponseMapper(
 				when {
 				// No error object gives HttpError with code and message only.
 				serverErrorDto == null ->
-					ApiResponse.Failure.HttpError(
+					Result2.Error.Message(
 						response.code(), response.message())
 				else -> when (
 					response.code()) {
 					401 ->
-						ApiResponse.Failure.UnauthorizedError(
+						Result2.Error.Unauthorized(
 							response.code(), serverErrorDto)
 					// 503 goes to ForbiddenError with 403.
 					403,
-					503 -> ApiResponse.Failure.ForbiddenError(
+					503 -> Result2.Error.Restricted(
 							response.code(), serverErrorDto)
 					else ->
-						ApiResponse.Failure.ServerError(
+						Result2.Error.Server(
 							response.code(), serverErrorDto)
 				}
 			}
 			} catch (e: IOException) {
 				// Only IOException is caught. Others propagate.
-				ApiResponse.Failure.ExceptionError(e) }
-			else -> ApiResponse.Failure.ExceptionError(IllegalArgumentException
+				Result2.Error.Generic(e) }
+			else -> Result2.Error.Generic(IllegalArgumentException
 					("Cannot convert I/O response to ApiResponse"))
 		}
 			}

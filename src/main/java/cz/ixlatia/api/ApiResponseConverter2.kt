@@ -2,10 +2,10 @@ package cz.ixlatia.api
 
 import cz.ixlatia.api.dto.response.ErrorResponse
 import cz.ixlatia.api.dto.response.search.SearchRecommendedProductsDto
-import network.ApiResponse
+import network.result.Result2
 import java.io.IOException
 
-class ApiResponseConverter2 : (mx.d_2<*>) -> ApiResponse<*> {
+class ApiResponseConverter2 : (mx.d_2<*>) -> Result2<*> {
     private val apiClient: ApiClient
 
     constructor(searchApiClient: SearchApiClient) {
@@ -16,13 +16,13 @@ class ApiResponseConverter2 : (mx.d_2<*>) -> ApiResponse<*> {
      * b is checked before a, so when both are set a is ignored; with neither set the result is an
      * IllegalArgumentException failure.
      */
-    override fun invoke(it: mx.d_2<*>): ApiResponse<*> {
+    override fun invoke(it: mx.d_2<*>): Result2<*> {
         val errorReader = apiClient.errorReader
         return it.b?.let { e ->
-            ApiResponse.Failure.ExceptionFailure(e)
+            Result2.Error.Generic(e)
         } ?: (it.a?.let { retrofitResponse ->
             if (retrofitResponse.isSuccessful && retrofitResponse.body() != null) {
-                ApiResponse.Success(retrofitResponse.code(), retrofitResponse.body()!!, resolveSource(retrofitResponse.raw()))
+                Result2.Success(retrofitResponse.code(), retrofitResponse.body()!!, resolveSource(retrofitResponse.raw()))
             } else if (!retrofitResponse.isSuccessful) {
                 try {
                     // A missing error body is parsed as an empty JSON object; a parse without an
@@ -32,11 +32,11 @@ class ApiResponseConverter2 : (mx.d_2<*>) -> ApiResponse<*> {
                         when (retrofitResponse.code()) {
                             // 403 and 503 share ForbiddenError; any other unsuccessful code, such
                             // as 404 or 500, becomes ServerErrorFailure.
-                            401 -> ApiResponse.Failure.UnauthorizedFailure(retrofitResponse.code(), error)
-                            403, 503 -> ApiResponse.Failure.ForbiddenError(retrofitResponse.code(), error)
-                            else -> ApiResponse.Failure.ServerErrorFailure(retrofitResponse.code(), error)
+                            401 -> Result2.Error.Unauthorized(retrofitResponse.code(), error)
+                            403, 503 -> Result2.Error.Restricted(retrofitResponse.code(), error)
+                            else -> Result2.Error.Server(retrofitResponse.code(), error)
                         }
-                    } ?: ApiResponse.Failure.HttpFailure(
+                    } ?: Result2.Error.Message(
                         retrofitResponse.code(),
                         retrofitResponse.message()
                     )
@@ -44,20 +44,20 @@ class ApiResponseConverter2 : (mx.d_2<*>) -> ApiResponse<*> {
                 } catch (e: IOException) {
                     // Jackson parse errors extend IOException, so bad error JSON also ends up here
                     // rather than propagating.
-                    ApiResponse.Failure.ExceptionFailure(e)
+                    Result2.Error.Generic(e)
                 }
             } else if ((Unit as Any) is SearchRecommendedProductsDto) {
                 // An empty successful body is only accepted when the expected type is Unit
-                ApiResponse.Success(retrofitResponse.code(), Unit, resolveSource(retrofitResponse.raw()))
+                Result2.Success(retrofitResponse.code(), Unit, resolveSource(retrofitResponse.raw()))
             } else {
                 // Reached for a successful response whose body is null.
                 val msg =
                     "Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"
-                ApiResponse.Failure.ExceptionFailure(xs.e_2(msg))
+                Result2.Error.Generic(xs.e_2(msg))
             }
         } ?: run {
             val msg = "Cannot convert I/O response to ApiResponse"
-            ApiResponse.Failure.ExceptionFailure(IllegalArgumentException(msg))
+            Result2.Error.Generic(IllegalArgumentException(msg))
         })
     }
 }

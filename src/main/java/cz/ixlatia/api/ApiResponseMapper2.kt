@@ -6,22 +6,22 @@ import cz.ixlatia.api.dto.response.ErrorResponse
 import errors.EmptyResponseException
 import java.io.IOException
 import mapper.ExceptionMapper
-import result.ApiResponse
+import network.result.Result2
 
 class ApiResponseMapper2(
     private val repository: IxlatiaService,
-) : (CallResult) -> ApiResponse<Any?> {
-    override fun invoke(callResult: CallResult): ApiResponse<Any?> {
+) : (CallResult) -> Result2<Any?> {
+    override fun invoke(callResult: CallResult): Result2<Any?> {
         callResult.throwable?.let {
             return ExceptionMapper.mapToResponse(it)
         }
         callResult.response?.also { response ->
             if (response.isSuccessful && response.body() != null) {
                 return with(response.body()!!) {
-                    ApiResponse.Success(
-                        code = response.code(),
-                        data = this,
-                        result = ResponseSource.resolveSource(response.raw())
+                    Result2.Success(
+                        httpCode = response.code(),
+                        content = this,
+                        source = ResponseSource.resolveSource(response.raw())
                     )
                 }
             }
@@ -30,13 +30,13 @@ class ApiResponseMapper2(
                 // An empty body is only accepted when Unit satisfies the expected type
                 val wrappedEmptyUnit: Any = Unit
                 if (wrappedEmptyUnit is BaseResponse) {
-                    return ApiResponse.Success(
-                        code = response.code(),
-                        data = wrappedEmptyUnit,
-                        result = ResponseSource.resolveSource(response.raw())
+                    return Result2.Success(
+                        httpCode = response.code(),
+                        content = wrappedEmptyUnit,
+                        source = ResponseSource.resolveSource(response.raw())
                     )
                 }
-                return ApiResponse.Failure.Generic(
+                return Result2.Error.Generic(
                     EmptyResponseException("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>")
                 )
             }
@@ -44,16 +44,16 @@ class ApiResponseMapper2(
                 val error = repository.errorReader.readValue<ErrorResponse?>(response.errorBody()?.string() ?: "{}")?.error
                 if (error != null) {
                     when (response.code()) {
-                        401 -> return ApiResponse.Failure.Unauthorized(response.code(), error)
-                        403, 503 -> return ApiResponse.Failure.Restricted(response.code(), error)
-                        else -> return ApiResponse.Failure.Server(response.code(), error)
+                        401 -> return Result2.Error.Unauthorized(response.code(), error)
+                        403, 503 -> return Result2.Error.Restricted(response.code(), error)
+                        else -> return Result2.Error.Server(response.code(), error)
                     }
                 }
             } catch (e: IOException) {
-                return ApiResponse.Failure.Generic(e)
+                return Result2.Error.Generic(e)
             }
-            return ApiResponse.Failure.Message(response.code(), response.message())
+            return Result2.Error.Message(response.code(), response.message())
         }
-        return ApiResponse.Failure.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
+        return Result2.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
     }
 }

@@ -4,15 +4,15 @@ import cz.ixlatia.api.dto.response.ErrorResponse
 import cz.ixlatia.api.dto.response.complaint.SubmitComplaintDto
 import callresult.CallResult
 import errormapping.ExceptionMapper
-import apiresponse.ApiResponse
+import network.result.Result2
 
 import java.io.IOException
 
 class ApiResultMapper constructor(
     private val recipeApi: RecipeApi
-) : Function1<CallResult<*>, ApiResponse<*>> {
+) : Function1<CallResult<*>, Result2<*>> {
 
-    override fun invoke(callResult: CallResult<*>): ApiResponse<*> {
+    override fun invoke(callResult: CallResult<*>): Result2<*> {
         // A throwable on the call result takes precedence, and the response is inspected only when
         // there is none.
         return callResult.throwable?.run {
@@ -20,8 +20,8 @@ class ApiResultMapper constructor(
         } ?: callResult.response?.let { resp ->
             when {
                 resp.isSuccessful && resp.body() != null -> {
-                    ApiResponse.Success(
-                        resp.code(), body = resp.body(),
+                    Result2.Success(
+                        resp.code(), content = resp.body(),
                         source = resolveSource(resp.raw())
                     )
                 }
@@ -32,12 +32,12 @@ class ApiResultMapper constructor(
                     // An empty body is only acceptable when the expected type is Unit
                     val body: SubmitComplaintDto? = (Unit as Any) as? SubmitComplaintDto
                     if (body != null) {
-                        ApiResponse.Success(
+                        Result2.Success(
                             resp.code(),
-                            body = body,
+                            content = body,
                             source = resolveSource(resp.raw()))
                     } else {
-                        ApiResponse.Failure.ExceptionFailure(
+                        Result2.Error.Generic(
                             xs.e_2(
                                 "Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use " +
                                         "ApiResponse<Unit>"
@@ -54,20 +54,20 @@ class ApiResultMapper constructor(
                         )
                         if (errorResponse?.error != null) {
                             when (resp.code()) {
-                                401 -> ApiResponse.Failure.UnauthorizedFailure(resp.code(), errorResponse.error)
-                                403 -> ApiResponse.Failure.ForbiddenError(resp.code(), errorResponse.error)
+                                401 -> Result2.Error.Unauthorized(resp.code(), errorResponse.error)
+                                403 -> Result2.Error.Restricted(resp.code(), errorResponse.error)
                                 // 503 is mapped to the same failure type as 403.
-                                503 -> ApiResponse.Failure.ForbiddenError(resp.code(), errorResponse.error)
-                                else -> ApiResponse.Failure.ServerErrorFailure(resp.code(), errorResponse.error)
+                                503 -> Result2.Error.Restricted(resp.code(), errorResponse.error)
+                                else -> Result2.Error.Server(resp.code(), errorResponse.error)
                             }
                         } else {
-                            ApiResponse.Failure.HttpFailure(resp.code(),  resp.message())
+                            Result2.Error.Message(resp.code(),  resp.message())
                         }
                     } catch (exception: IOException) {
                         exception.mapFailure()
                     }
                 }
             }
-        } ?: ApiResponse.Failure.ExceptionFailure(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
+        } ?: Result2.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
     }
 }

@@ -4,7 +4,7 @@ import calls.CallResult
 import cz.ixlatia.api.dto.response.ErrorResponse
 import cz.ixlatia.api.dto.response.address.AutoCompleteAddressDetailDto
 import failure.ExceptionMapper
-import network.ApiResponse
+import network.result.Result2
 import java.io.IOException
 
 /**
@@ -27,7 +27,7 @@ class AutoCompleteAddressResponseMapper(destinationService: DestinationService) 
                 ExceptionMapper.mapThrowableToFailure(throwable)
             }
             response != null && response.isSuccessful && response.body() != null -> {
-                ApiResponse.Success(
+                Result2.Success(
                     response.code(),
                     response.body()!!,
                     ResponseSource.resolveSource(response.raw())
@@ -39,7 +39,7 @@ class AutoCompleteAddressResponseMapper(destinationService: DestinationService) 
                 // Here body is Unit, so a 2xx response that has no body is reported as
                 // ExceptionFailure.
                 if (body is AutoCompleteAddressDetailDto) {
-                    ApiResponse.Success(
+                    Result2.Success(
                         response.code(),
                         body,
                         ResponseSource.resolveSource(response.raw())
@@ -47,7 +47,7 @@ class AutoCompleteAddressResponseMapper(destinationService: DestinationService) 
                 } else {
                     val exception =
                         xs.e_2("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>")
-                    ApiResponse.Failure.ExceptionFailure(exception)
+                    Result2.Error.Generic(exception)
                 }
             }
             response != null -> {
@@ -60,25 +60,25 @@ class AutoCompleteAddressResponseMapper(destinationService: DestinationService) 
                     if (error != null) {
                         val code = response.code()
                         when (code) {
-                            401 -> ApiResponse.Failure.UnauthorizedFailure(code, error)
+                            401 -> Result2.Error.Unauthorized(code, error)
                             // 503 is grouped with 403 as ForbiddenError. Any other status with a
                             // parsed error, e.g. 500, becomes ServerErrorFailure.
-                            403, 503 -> ApiResponse.Failure.ForbiddenError(code, error)
-                            else -> ApiResponse.Failure.ServerErrorFailure(code, error)
+                            403, 503 -> Result2.Error.Restricted(code, error)
+                            else -> Result2.Error.Server(code, error)
                         }
                     } else {
-                        ApiResponse.Failure.HttpFailure(response.code(), response.message())
+                        Result2.Error.Message(response.code(), response.message())
                     }
                 } catch (e: IOException) {
                     // Only IOException is caught. Other exceptions raised while reading the error
                     // body propagate.
-                    ApiResponse.Failure.ExceptionFailure(e)
+                    Result2.Error.Generic(e)
                 }
             }
             else -> {
                 // The CallResult carries neither an error nor a response.
                 val exception = IllegalArgumentException("Cannot convert I/O response to ApiResponse")
-                ApiResponse.Failure.ExceptionFailure(exception)
+                Result2.Error.Generic(exception)
             }
         }
     }

@@ -4,32 +4,32 @@ import cz.ixlatia.api.dto.response.ErrorResponse
 import cz.ixlatia.api.dto.response.ServerErrorDto
 import cz.ixlatia.api.dto.response.address.AutoCompleteAddressDetailDto
 import mx.d_2
-import network.ApiResponse
+import network.result.Result2
 import java.io.IOException
 
 class AutoCompleteAddressResponseMapper2(
     private val owner: DestinationServiceImpl
-) : (d_2<AutoCompleteAddressDetailDto>) -> ApiResponse<AutoCompleteAddressDetailDto> {
+) : (d_2<AutoCompleteAddressDetailDto>) -> Result2<AutoCompleteAddressDetailDto> {
 
-    override fun invoke(result: d_2<AutoCompleteAddressDetailDto>): ApiResponse<AutoCompleteAddressDetailDto> {
+    override fun invoke(result: d_2<AutoCompleteAddressDetailDto>): Result2<AutoCompleteAddressDetailDto> {
         val errorReader = owner.errorReader
         // A non-null b is checked first, so it wins even when a is also set.
         val throwable = result.b
         if (throwable != null) {
-            return ApiResponse.Failure.Exception(throwable)
+            return Result2.Error.Generic(throwable)
         }
         val response = result.a
         if (response != null && response.isSuccessful && response.body() != null) {
-            return ApiResponse.Success(response.code(), response.body()!!, RawResponseReader.read(response.raw()))
+            return Result2.Success(response.code(), response.body()!!, RawResponseReader.read(response.raw()))
         } else if (response != null && response.isSuccessful) {
             // An empty body is only acceptable when Unit is the expected body type
             val unit: Any = Unit
             // Unit's only supertype is Any, so unless this DTO type admits Unit, an empty
             // successful body becomes an Exception failure rather than a Success.
             return if (unit is AutoCompleteAddressDetailDto) {
-                ApiResponse.Success(response.code(), unit, RawResponseReader.read(response.raw()))
+                Result2.Success(response.code(), unit, RawResponseReader.read(response.raw()))
             } else {
-                ApiResponse.Failure.Exception(xs.e_2("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
+                Result2.Error.Generic(xs.e_2("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
             }
         } else if (response != null) {
             return try {
@@ -41,20 +41,20 @@ class AutoCompleteAddressResponseMapper2(
                     // Only a parsed error object selects these typed failures; the status code
                     // alone never does.
                     return when (response.code()) {
-                        401 -> ApiResponse.Failure.Unauthorized(response.code(), error)
-                        403, 503 -> ApiResponse.Failure.Unavailable(response.code(), error)
-                        else -> ApiResponse.Failure.ServerError(response.code(), error)
+                        401 -> Result2.Error.Unauthorized(response.code(), error)
+                        403, 503 -> Result2.Error.Restricted(response.code(), error)
+                        else -> Result2.Error.Server(response.code(), error)
                     }
                 }
                 // Reached when the error body carries no error object; only the status code and
                 // message are kept.
-                ApiResponse.Failure.HttpError(response.code(), response.message())
+                Result2.Error.Message(response.code(), response.message())
             } catch (e: IOException) {
-                ApiResponse.Failure.Exception(e)
+                Result2.Error.Generic(e)
             }
         } else {
             // Both b and a are null here.
-            return ApiResponse.Failure.Exception(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
+            return Result2.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
         }
     }
 }

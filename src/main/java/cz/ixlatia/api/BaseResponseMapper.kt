@@ -1,7 +1,7 @@
 package cz.ixlatia.api
 
-import apiresponse.ApiResponse.Failure
-import apiresponse.ApiResponse.Success
+import network.result.Result2.Error as Failure
+import network.result.Result2.Success
 import cz.ixlatia.api.dto.response.BaseResponse
 import cz.ixlatia.api.dto.response.ErrorResponse
 import errors.EmptyBodyException
@@ -12,8 +12,8 @@ import java.io.IOException
  * repository's error reader.
  */
 class BaseResponseMapper(private val repository: ProductListRepository) :
-    (network.CallResult<Any>) -> apiresponse.ApiResponse<Any> {
-    override fun invoke(result: network.CallResult<Any>): apiresponse.ApiResponse<Any> {
+    (network.CallResult<Any>) -> network.result.Result2<Any> {
+    override fun invoke(result: network.CallResult<Any>): network.result.Result2<Any> {
         return result.let { result ->
             val reader = repository.errorReader
             // A transport exception is handled first and short-circuits every response check.
@@ -46,7 +46,7 @@ class BaseResponseMapper(private val repository: ProductListRepository) :
                                         )
                                     }
                                     ?: run {
-                                        Failure.ExceptionFailure(
+                                        Failure.Generic(
                                             EmptyBodyException(
                                                 "Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"
                                             )
@@ -68,15 +68,15 @@ class BaseResponseMapper(private val repository: ProductListRepository) :
                                                     // decoded. 401 is unauthorized, 403 and 503 both
                                                     // give ForbiddenError, and other codes give
                                                     // ServerErrorFailure.
-                                                    401 -> Failure.UnauthorizedFailure(
+                                                    401 -> Failure.Unauthorized(
                                                         response.code(),
                                                         error
                                                     )
-                                                    403, 503 -> Failure.ForbiddenError(
+                                                    403, 503 -> Failure.Restricted(
                                                         response.code(),
                                                         error
                                                     )
-                                                    else -> Failure.ServerErrorFailure(
+                                                    else -> Failure.Server(
                                                         response.code(),
                                                         error
                                                     )
@@ -85,7 +85,7 @@ class BaseResponseMapper(private val repository: ProductListRepository) :
                                             ?: run {
                                                 // An error body lacking an error field falls back to
                                                 // the status code and message.
-                                                Failure.HttpFailure(
+                                                Failure.Message(
                                                     response.code(),
                                                     response.message()
                                                 )
@@ -96,7 +96,7 @@ class BaseResponseMapper(private val repository: ProductListRepository) :
                                 } else {
                                     // A result with neither a throwable nor a response cannot be
                                     // converted.
-                                    Failure.ExceptionFailure(
+                                    Failure.Generic(
                                         IllegalArgumentException("Cannot convert I/O response to ApiResponse")
                                     )
                                 }

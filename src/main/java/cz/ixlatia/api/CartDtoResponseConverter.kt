@@ -5,7 +5,7 @@ import cz.ixlatia.api.dto.response.ErrorResponse
 import cz.ixlatia.api.dto.response.cart.CartDto
 import java.io.IOException
 import mapper.ExceptionMapper
-import network.result.ApiResponse
+import network.result.Result2
 
 /**
  * Turns a finished cart call into an ApiResponse. The when branches run in order, and later ones
@@ -13,10 +13,10 @@ import network.result.ApiResponse
  */
 class CartDtoResponseConverter(
     repository: CartService
-) : (CallResult<Any?>) -> ApiResponse<Any?> {
+) : (CallResult<Any?>) -> Result2<Any?> {
     internal val repository: BaseApiService = repository
 
-    override fun invoke(result: CallResult<Any?>): ApiResponse<Any?> {
+    override fun invoke(result: CallResult<Any?>): Result2<Any?> {
         val errorReader = repository.errorReader
         when {
             // A throwable takes priority, so a failed transport never reaches the status checks.
@@ -27,7 +27,7 @@ class CartDtoResponseConverter(
             // Both a successful status and a non-null body are required. A successful status alone
             // falls through.
             result.response?.body() != null && result.response.isSuccessful -> {
-                return ApiResponse.Success<Any?>(
+                return Result2.Success<Any?>(
                     result.response.code(),
                     result.response.body(),
                     ResponseSource.resolveSource(
@@ -40,13 +40,13 @@ class CartDtoResponseConverter(
                 // first lets try to resolve it by creating Unit type instance (that could be success for Unit type
                 val responseLess: Any? = Unit
                 return if (responseLess is CartDto) {
-                    ApiResponse.Success<Any?>(
+                    Result2.Success<Any?>(
                         result.response.code(),
                         responseLess,
                         ResponseSource.resolveSource(result.response.raw())
                     )
                 } else {
-                    ApiResponse.Failure.ExceptionFailure(
+                    Result2.Error.Generic(
                         xs.e_2("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>")
                     )
                 }
@@ -62,12 +62,12 @@ class CartDtoResponseConverter(
                         // 401 maps to unauthorized, 403 and 503 to ForbiddenError, and every other
                         // code with a parsed error to a server error.
                         return when (result.response.code()) {
-                            401 -> ApiResponse.Failure.UnauthorizedFailure(result.response.code(), apiError)
-                            403, 503 -> ApiResponse.Failure.ForbiddenError(result.response.code(), apiError)
-                            else -> ApiResponse.Failure.ServerErrorFailure(result.response.code(), apiError)
+                            401 -> Result2.Error.Unauthorized(result.response.code(), apiError)
+                            403, 503 -> Result2.Error.Restricted(result.response.code(), apiError)
+                            else -> Result2.Error.Server(result.response.code(), apiError)
                         }
                     } else {
-                        return ApiResponse.Failure.HttpFailure(result.response.code(), result.response.message())
+                        return Result2.Error.Message(result.response.code(), result.response.message())
                     }
                 } catch (ioException: IOException) {
                     // An IOException from reading the error body is returned as a failure instead
@@ -77,7 +77,7 @@ class CartDtoResponseConverter(
             }
             else -> {
                 // The result has neither a throwable nor a response.
-                return ApiResponse.Failure.ExceptionFailure(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
+                return Result2.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
             }
         }
     }

@@ -2,26 +2,26 @@ package cz.ixlatia.api
 
 import cz.ixlatia.api.dto.response.ErrorResponse
 import cz.ixlatia.api.dto.response.cart.CartDto
-import network.ApiResponse
+import network.result.Result2
 import java.io.IOException
 
-class CartResponseConverter : (mx.d_2<*>) -> ApiResponse<*> {
+class CartResponseConverter : (mx.d_2<*>) -> Result2<*> {
     private val apiClient: ApiClient
 
     constructor(cartApiClient: CartApiClient) {
         this.apiClient = cartApiClient
     }
 
-    override fun invoke(it: mx.d_2<*>): ApiResponse<*> {
+    override fun invoke(it: mx.d_2<*>): Result2<*> {
         val errorReader = apiClient.errorReader
         // b takes precedence over a; if neither is set, the IllegalArgumentException failure at
         // the end is returned.
         return it.b?.let { e ->
-            ApiResponse.Failure.ExceptionFailure(e)
+            Result2.Error.Generic(e)
         } ?: (it.a?.let { retrofitResponse ->
             if (retrofitResponse.isSuccessful && retrofitResponse.body() != null) {
                 // The non-null check just above is what keeps the !! from throwing.
-                ApiResponse.Success(retrofitResponse.code(), retrofitResponse.body()!!, resolveSource(retrofitResponse.raw()))
+                Result2.Success(retrofitResponse.code(), retrofitResponse.body()!!, resolveSource(retrofitResponse.raw()))
             } else if (!retrofitResponse.isSuccessful) {
                 try {
                     // With no error body, "{}" is parsed; if the result has no error, HttpFailure
@@ -31,11 +31,11 @@ class CartResponseConverter : (mx.d_2<*>) -> ApiResponse<*> {
                         when (retrofitResponse.code()) {
                             // 503 is grouped with 403 as ForbiddenError; every other unsuccessful
                             // code falls to ServerErrorFailure.
-                            401 -> ApiResponse.Failure.UnauthorizedFailure(retrofitResponse.code(), error)
-                            403, 503 -> ApiResponse.Failure.ForbiddenError(retrofitResponse.code(), error)
-                            else -> ApiResponse.Failure.ServerErrorFailure(retrofitResponse.code(), error)
+                            401 -> Result2.Error.Unauthorized(retrofitResponse.code(), error)
+                            403, 503 -> Result2.Error.Restricted(retrofitResponse.code(), error)
+                            else -> Result2.Error.Server(retrofitResponse.code(), error)
                         }
-                    } ?: ApiResponse.Failure.HttpFailure(
+                    } ?: Result2.Error.Message(
                         retrofitResponse.code(),
                         retrofitResponse.message()
                     )
@@ -43,20 +43,20 @@ class CartResponseConverter : (mx.d_2<*>) -> ApiResponse<*> {
                 } catch (e: IOException) {
                     // Reading the error body or parsing it can throw; Jackson's parse errors are
                     // IOExceptions too, so both become ExceptionFailure.
-                    ApiResponse.Failure.ExceptionFailure(e)
+                    Result2.Error.Generic(e)
                 }
             } else if ((Unit as Any) is CartDto) {
                 // An empty successful body is only accepted when the expected type is Unit
-                ApiResponse.Success(retrofitResponse.code(), Unit, resolveSource(retrofitResponse.raw()))
+                Result2.Success(retrofitResponse.code(), Unit, resolveSource(retrofitResponse.raw()))
             } else {
                 // A successful status with a null body ends here as an exception failure.
                 val msg =
                     "Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"
-                ApiResponse.Failure.ExceptionFailure(xs.e_2(msg))
+                Result2.Error.Generic(xs.e_2(msg))
             }
         } ?: run {
             val msg = "Cannot convert I/O response to ApiResponse"
-            ApiResponse.Failure.ExceptionFailure(IllegalArgumentException(msg))
+            Result2.Error.Generic(IllegalArgumentException(msg))
         })
     }
 }

@@ -1,6 +1,6 @@
 package cz.ixlatia.api
 
-import api.ApiResponse
+import network.result.Result2
 import com.fasterxml.jackson.databind.ObjectReader
 import cz.ixlatia.api.dto.response.ErrorResponse
 import cz.ixlatia.api.dto.response.ServerErrorDto
@@ -15,8 +15,8 @@ import network.CallResult
  */
 class CartResponseMapper(
     private val categoryApi: CategoryApi,
-) : (CallResult<CartValidationDto>) -> ApiResponse<CartValidationDto> {
-    override fun invoke(callResult: CallResult<CartValidationDto>): ApiResponse<CartValidationDto> {
+) : (CallResult<CartValidationDto>) -> Result2<CartValidationDto> {
+    override fun invoke(callResult: CallResult<CartValidationDto>): Result2<CartValidationDto> {
         val errorReader: ObjectReader = categoryApi.errorReader
         val throwable = callResult.throwable
         val response = callResult.response
@@ -30,9 +30,9 @@ class CartResponseMapper(
             // covers the !! below.
             response != null && response.isSuccessful && response.body() != null -> {
                 val freshness = HttpResponseSuccessHandler.resolveFreshness(response.raw())
-                ApiResponse.Success(
-                    code = response.code(),
-                    body = response.body()!!,
+                Result2.Success(
+                    httpCode = response.code(),
+                    content = response.body()!!,
                     freshness = freshness
                 )
             }
@@ -40,15 +40,15 @@ class CartResponseMapper(
             response != null && response.isSuccessful -> {
                 // An empty body is only acceptable when the expected body type is Unit.
                 if ((Unit as Any) is CartValidationDto) {
-                    ApiResponse.Success(
-                        code = response.code(),
-                        body = Unit as CartValidationDto,
+                    Result2.Success(
+                        httpCode = response.code(),
+                        content = Unit as CartValidationDto,
                         freshness = HttpResponseSuccessHandler.resolveFreshness(response.raw())
                     )
                 } else {
                     // A 2xx reply with no body becomes a failure for any non-Unit type, never a
                     // Success with missing data.
-                    ApiResponse.Failure.ExceptionFailure(xs.e_2("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
+                    Result2.Error.Generic(xs.e_2("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
                 }
             }
 
@@ -63,12 +63,12 @@ class CartResponseMapper(
                         // Only 401 is treated as unauthorized. 403 and 503 share the unavailable
                         // case, and any other code with a parsed error is a server error.
                         when (response.code()) {
-                            401 -> ApiResponse.Failure.UnauthorizedFailure(response.code(), error)
-                            403, 503 -> ApiResponse.Failure.UnavailableFailure(response.code(), error)
-                            else -> ApiResponse.Failure.ServerErrorFailure(response.code(), error)
+                            401 -> Result2.Error.Unauthorized(response.code(), error)
+                            403, 503 -> Result2.Error.Restricted(response.code(), error)
+                            else -> Result2.Error.Server(response.code(), error)
                         }
                     } else {
-                        ApiResponse.Failure.HttpFailure(response.code(), response.message())
+                        Result2.Error.Message(response.code(), response.message())
                     }
                 } catch (e: IOException) {
                     android.support.v4.media.session.d_2.n(e, e)
@@ -76,7 +76,7 @@ class CartResponseMapper(
             }
 
             else -> {
-                ApiResponse.Failure.ExceptionFailure(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
+                Result2.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
             }
         }
     }

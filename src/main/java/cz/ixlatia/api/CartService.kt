@@ -3,7 +3,7 @@ package cz.ixlatia.api
 import cz.ixlatia.api.dto.response.ErrorResponse
 import cz.ixlatia.api.dto.response.ServerErrorDto
 import cz.ixlatia.api.dto.response.cart.CartDto
-import network.ApiResponse
+import network.result.Result2
 
 import java.io.IOException
 
@@ -14,7 +14,7 @@ internal class CartService(
 	 * Loads the cart through the "v2" endpoint and maps the outcome to an ApiResponse. There is no
 	 * throwable branch here.
 	 */
-	suspend fun getCartCoroutine(): ApiResponse<CartDto> {
+	suspend fun getCartCoroutine(): Result2<CartDto> {
 		val call = api.loadCart("v2")
 		return call.run mapResponse@{
 			val objectReader =
@@ -24,7 +24,7 @@ internal class CartService(
 				when {
 
 					response != null && response.isSuccessful && response.body() != null -> {
-						ApiResponse.Success(
+						Result2.Success(
 							response.code(), response.body()!!, resolveSource(response.raw()
 						))
 					}
@@ -36,7 +36,7 @@ internal class CartService(
 						@Suppress("UNCHECKED_CAST")
 						when (unit) {
 							is CartDto -> {
-								ApiResponse.Success(
+								Result2.Success(
 									response.code(),
 									unit as CartDto,
 									resolveSource(response.raw()
@@ -44,7 +44,7 @@ internal class CartService(
 							}
 
 							else -> {
-								ApiResponse.Failure.ExceptionError(xs.e_2(
+								Result2.Error.Generic(xs.e_2(
 									"Received successful server response but empty body." +
 										" Not sure how to convert it to ApiResponse. In this case" +
 										" you are advised to use ApiResponse<Unit>"))
@@ -60,32 +60,32 @@ internal class CartService(
 							val errorDto: ServerErrorDto? = errorResponse?.error
 							// Without an error object only the HTTP code and message are kept.
 							if (errorDto == null) {
-								ApiResponse.Failure.HttpError(
+								Result2.Error.Message(
 									response.code(), response.message())
 							} else {
 								when (response.code()) {
 									401 ->
-										ApiResponse.Failure.UnauthorizedError(
+										Result2.Error.Unauthorized(
 											response.code(), errorDto)
 									// 503 shares ForbiddenError with 403.
 									403, 503 ->
-										ApiResponse.Failure.ForbiddenError(
+										Result2.Error.Restricted(
 											response.code(), errorDto)
 									else ->
-										ApiResponse.Failure.ServerError(
+										Result2.Error.Server(
 											response.code(), errorDto)
 								}
 							}
 						} catch (e: IOException) {
 							// Only IOException from reading or parsing is caught. Other exceptions
 							// reach the caller.
-							ApiResponse.Failure.ExceptionError(e)
+							Result2.Error.Generic(e)
 						}
 					}
 
 					else -> {
 						// Reached only when the response is null.
-						ApiResponse.Failure.ExceptionError(
+						Result2.Error.Generic(
 							IllegalArgumentException(
 								"Cannot convert I/O response to ApiResponse"))
 					}

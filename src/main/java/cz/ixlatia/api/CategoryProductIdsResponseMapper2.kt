@@ -1,7 +1,7 @@
 package cz.ixlatia.api
 
-import apiresponse.ApiResponse.Failure
-import apiresponse.ApiResponse.Success
+import network.result.Result2.Error as Failure
+import network.result.Result2.Success
 import cz.ixlatia.api.dto.response.ErrorResponse
 import cz.ixlatia.api.dto.response.category.CategoryProductIdsDto
 import errors.EmptyBodyException
@@ -11,8 +11,8 @@ import java.io.IOException
  * Maps a call result to an ApiResponse. Failed HTTP bodies are decoded with the catalog API's
  * error reader.
  */
-class CategoryProductIdsResponseMapper2(private val repository: CatalogApi) : (network.CallResult<Any>) -> apiresponse.ApiResponse<Any> {
-    override fun invoke(result: network.CallResult<Any>): apiresponse.ApiResponse<Any> {
+class CategoryProductIdsResponseMapper2(private val repository: CatalogApi) : (network.CallResult<Any>) -> network.result.Result2<Any> {
+    override fun invoke(result: network.CallResult<Any>): network.result.Result2<Any> {
         return result.let { it: network.CallResult<Any> ->
             val reader = repository.errorReader
             // The exception path comes first, so a result that carries a throwable is never
@@ -47,7 +47,7 @@ class CategoryProductIdsResponseMapper2(private val repository: CatalogApi) : (n
                                     ?: run {
                                         // Reached when a 2xx response has no body and the cast
                                         // gives null.
-                                        Failure.ExceptionFailure(
+                                        Failure.Generic(
                                             EmptyBodyException(
                                                 "Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"
                                             )
@@ -68,15 +68,15 @@ class CategoryProductIdsResponseMapper2(private val repository: CatalogApi) : (n
                                                     // Code mapping: 401 is unauthorized, 403 and 503
                                                     // share ForbiddenError, and every other code is a
                                                     // server error.
-                                                    401 -> Failure.UnauthorizedFailure(
+                                                    401 -> Failure.Unauthorized(
                                                         it.code(),
                                                         e
                                                     )
-                                                    403, 503 -> Failure.ForbiddenError(
+                                                    403, 503 -> Failure.Restricted(
                                                         it.code(),
                                                         e
                                                     )
-                                                    else -> Failure.ServerErrorFailure(
+                                                    else -> Failure.Server(
                                                         it.code(),
                                                         e
                                                     )
@@ -85,7 +85,7 @@ class CategoryProductIdsResponseMapper2(private val repository: CatalogApi) : (n
                                             ?: run {
                                                 // This is used when the decoded body has no error
                                                 // field.
-                                                Failure.HttpFailure(
+                                                Failure.Message(
                                                     it.code(),
                                                     it.message()
                                                 )
@@ -96,7 +96,7 @@ class CategoryProductIdsResponseMapper2(private val repository: CatalogApi) : (n
                                 } else {
                                     // No exception and no response means there is nothing left to
                                     // map.
-                                    Failure.ExceptionFailure(
+                                    Failure.Generic(
                                         IllegalArgumentException("Cannot convert I/O response to ApiResponse")
                                     )
                                 }

@@ -6,7 +6,7 @@ import cz.ixlatia.api.dto.response.category.ShoppableDto
 import cz.ixlatia.api.dto.response.category.SortDto
 import cz.ixlatia.api.dto.response.homepage.components.MessageBoxDataDto
 import cz.ixlatia.api.dto.response.homepage.components.PromotionBannersWrapperDto
-import apiresponse.ApiResponse
+import network.result.Result2
 import cz.ixlatia.domain.common.Reason
 import cz.ixlatia.domain.common.Result
 import cz.ixlatia.domain.common.ResultSource
@@ -28,14 +28,14 @@ class CategoryService constructor(
 
     suspend fun getCategoryBanners(
         userId: Long
-    ): ApiResponse<PromotionBannersWrapperDto> {
+    ): Result2<PromotionBannersWrapperDto> {
         // A null response from the API call skips the when and falls to the ExceptionFailure at
         // the end.
         return contentApi.getNormalCategoryBanners("v1", userId)?.let { resp ->
             when {
                 resp.isSuccessful && resp.body() != null -> {
-                    ApiResponse.Success(
-                        resp.code(), body = resp.body(),
+                    Result2.Success(
+                        resp.code(), content = resp.body(),
                         source = resolveSource(resp.raw())
                     )
                 }
@@ -45,12 +45,12 @@ class CategoryService constructor(
                     // An empty body is only acceptable when the expected type is Unit
                     val body: PromotionBannersWrapperDto? = (Unit as Any) as? PromotionBannersWrapperDto
                     if (body != null) {
-                        ApiResponse.Success(
+                        Result2.Success(
                             resp.code(),
-                            body = body,
+                            content = body,
                             source = resolveSource(resp.raw()))
                     } else {
-                        ApiResponse.Failure.ExceptionFailure(
+                        Result2.Error.Generic(
                             xs.e_2(
                                 "Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use " +
                                         "ApiResponse<Unit>"
@@ -70,29 +70,29 @@ class CategoryService constructor(
                         if (errorResponse?.error != null) {
                             when (resp.code()) {
 
-                                401 -> ApiResponse.Failure.UnauthorizedFailure(
+                                401 -> Result2.Error.Unauthorized(
                                     resp.code(),
                                     errorResponse.error
                                 )
 
-                                403 -> ApiResponse.Failure.ForbiddenError(
+                                403 -> Result2.Error.Restricted(
                                     resp.code(),
                                     errorResponse.error
                                 )
 
                                 // 503 is mapped to the same failure type as 403.
-                                503 -> ApiResponse.Failure.ForbiddenError(
+                                503 -> Result2.Error.Restricted(
                                     resp.code(),
                                     errorResponse.error
                                 )
 
-                                else -> ApiResponse.Failure.ServerErrorFailure(
+                                else -> Result2.Error.Server(
                                     resp.code(),
                                     errorResponse.error
                                 )
                             }
                         } else {
-                            ApiResponse.Failure.HttpFailure(
+                            Result2.Error.Message(
                                 resp.code(),
                                 resp.message()
                             )
@@ -102,19 +102,19 @@ class CategoryService constructor(
                     }
                 }
             }
-        } ?: ApiResponse.Failure.ExceptionFailure(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
+        } ?: Result2.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
     }
 
     /**
      * Same response-to-ApiResponse mapping as getCategoryBanners, for the sales message box.
      */
     suspend fun getMessageBox(
-    ): ApiResponse<MessageBoxDataDto> {
+    ): Result2<MessageBoxDataDto> {
         return contentApi.getSalesMessageBox("v1")?.let { resp ->
             when {
                 resp.isSuccessful && resp.body() != null -> {
-                    ApiResponse.Success(
-                        resp.code(), body = resp.body(),
+                    Result2.Success(
+                        resp.code(), content = resp.body(),
                         source = resolveSource(resp.raw())
                     )
                 }
@@ -123,12 +123,12 @@ class CategoryService constructor(
                     // An empty body is only acceptable when the expected type is Unit
                     val body: MessageBoxDataDto? = (Unit as Any) as? MessageBoxDataDto
                     if (body != null) {
-                        ApiResponse.Success(
+                        Result2.Success(
                             resp.code(),
-                            body = body,
+                            content = body,
                             source = resolveSource(resp.raw()))
                     } else {
-                        ApiResponse.Failure.ExceptionFailure(
+                        Result2.Error.Generic(
                             xs.e_2(
                                 "Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use " +
                                         "ApiResponse<Unit>"
@@ -145,28 +145,28 @@ class CategoryService constructor(
                         if (errorResponse?.error != null) {
                             when (resp.code()) {
 
-                                401 -> ApiResponse.Failure.UnauthorizedFailure(
+                                401 -> Result2.Error.Unauthorized(
                                     resp.code(),
                                     errorResponse.error
                                 )
 
-                                403 -> ApiResponse.Failure.ForbiddenError(
+                                403 -> Result2.Error.Restricted(
                                     resp.code(),
                                     errorResponse.error
                                 )
 
-                                503 -> ApiResponse.Failure.ForbiddenError(
+                                503 -> Result2.Error.Restricted(
                                     resp.code(),
                                     errorResponse.error
                                 )
 
-                                else -> ApiResponse.Failure.ServerErrorFailure(
+                                else -> Result2.Error.Server(
                                     resp.code(),
                                     errorResponse.error
                                 )
                             }
                         } else {
-                            ApiResponse.Failure.HttpFailure(
+                            Result2.Error.Message(
                                 resp.code(),
                                 resp.message()
                             )
@@ -176,19 +176,19 @@ class CategoryService constructor(
                     }
                 }
             }
-        } ?: ApiResponse.Failure.ExceptionFailure(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
+        } ?: Result2.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
     }
 
     /**
      * Same response-to-ApiResponse mapping as getCategoryBanners, for sales banners.
      */
     suspend fun getSalesBanners(
-    ): ApiResponse<PromotionBannersWrapperDto> {
+    ): Result2<PromotionBannersWrapperDto> {
         return contentApi.getSalesBanners("v1")?.let { resp ->
             when {
                 resp.isSuccessful && resp.body() != null -> {
-                    ApiResponse.Success(
-                        resp.code(), body = resp.body(),
+                    Result2.Success(
+                        resp.code(), content = resp.body(),
                         source = resolveSource(resp.raw())
                     )
                 }
@@ -197,12 +197,12 @@ class CategoryService constructor(
                     // An empty body is only acceptable when the expected type is Unit
                     val body: PromotionBannersWrapperDto? = (Unit as Any) as? PromotionBannersWrapperDto
                     if (body != null) {
-                        ApiResponse.Success(
+                        Result2.Success(
                             resp.code(),
-                            body = body,
+                            content = body,
                             source = resolveSource(resp.raw()))
                     } else {
-                        ApiResponse.Failure.ExceptionFailure(
+                        Result2.Error.Generic(
                             xs.e_2(
                                 "Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use " +
                                         "ApiResponse<Unit>"
@@ -219,28 +219,28 @@ class CategoryService constructor(
                         if (errorResponse?.error != null) {
                             when (resp.code()) {
 
-                                401 -> ApiResponse.Failure.UnauthorizedFailure(
+                                401 -> Result2.Error.Unauthorized(
                                     resp.code(),
                                     errorResponse.error
                                 )
 
-                                403 -> ApiResponse.Failure.ForbiddenError(
+                                403 -> Result2.Error.Restricted(
                                     resp.code(),
                                     errorResponse.error
                                 )
 
-                                503 -> ApiResponse.Failure.ForbiddenError(
+                                503 -> Result2.Error.Restricted(
                                     resp.code(),
                                     errorResponse.error
                                 )
 
-                                else -> ApiResponse.Failure.ServerErrorFailure(
+                                else -> Result2.Error.Server(
                                     resp.code(),
                                     errorResponse.error
                                 )
                             }
                         } else {
-                            ApiResponse.Failure.HttpFailure(
+                            Result2.Error.Message(
                                 resp.code(),
                                 resp.message()
                             )
@@ -250,7 +250,7 @@ class CategoryService constructor(
                     }
                 }
             }
-        } ?: ApiResponse.Failure.ExceptionFailure(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
+        } ?: Result2.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
     }
 
     /**

@@ -6,12 +6,12 @@ import cz.ixlatia.api.dto.response.category.components.CategoryTeaserDto
 import java.io.IOException
 import kotlin.jvm.internal.Lambda
 import mapper.ExceptionMapper
-import network.ApiResponse
+import network.result.Result2
 
 public class CategoryTeaserResponseMapper(
   private val repository: CatalogApi
-) : Lambda<ApiResponse<CategoryTeaserDto>>(1), (CallResult) -> ApiResponse<CategoryTeaserDto> {
-  override fun invoke(result: CallResult): ApiResponse<CategoryTeaserDto> {
+) : Lambda<Result2<CategoryTeaserDto>>(1), (CallResult) -> Result2<CategoryTeaserDto> {
+  override fun invoke(result: CallResult): Result2<CategoryTeaserDto> {
     val errorReader = repository.errorReader
 
     // Order matters: a throwable wins over any response, and a 2xx with a body is tried before the
@@ -19,7 +19,7 @@ public class CategoryTeaserResponseMapper(
     return when {
       result.throwable != null -> androidx.activity.result.d_2.e(ExceptionMapper.logger, result.throwable, result.throwable)
       result.response != null && result.response.isSuccessful && result.response.body() != null ->
-          ApiResponse.Success(result.response.code(), result.response.body()!!, resolveSource(result.response.raw()))
+          Result2.Success(result.response.code(), result.response.body()!!, resolveSource(result.response.raw()))
       result.response != null && result.response.isSuccessful -> {
         // An empty body is only acceptable when the expected type is Unit
         val defaultVal: Any = Unit
@@ -27,11 +27,11 @@ public class CategoryTeaserResponseMapper(
         // Only true when Unit is an instance of the expected type; otherwise an empty 2xx body
         // becomes an ExceptionFailure.
         if (defaultVal is CategoryTeaserDto) {
-          ApiResponse.Success(result.response.code(), defaultVal, resolveSource(result.response.raw()))
+          Result2.Success(result.response.code(), defaultVal, resolveSource(result.response.raw()))
         } else {
           val exception = xs.e_2("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>")
 
-          ApiResponse.Failure.ExceptionFailure(exception)
+          Result2.Error.Generic(exception)
         }
       }
       result.response != null -> try {
@@ -45,14 +45,14 @@ public class CategoryTeaserResponseMapper(
 
         if (error != null) {
           when (result.response.code()) {
-            401 -> ApiResponse.Failure.UnauthorizedFailure(result.response.code(), error)
+            401 -> Result2.Error.Unauthorized(result.response.code(), error)
             // 503 goes with 403, not the generic branch: a 503 carrying an error gives
             // ForbiddenError(503, error).
-            403, 503 -> ApiResponse.Failure.ForbiddenError(result.response.code(), error)
-            else -> ApiResponse.Failure.ServerErrorFailure(result.response.code(), error)
+            403, 503 -> Result2.Error.Restricted(result.response.code(), error)
+            else -> Result2.Error.Server(result.response.code(), error)
           }
         } else {
-          ApiResponse.Failure.HttpFailure(result.response.code(), result.response.message())
+          Result2.Error.Message(result.response.code(), result.response.message())
         }
       } catch (exception: IOException) {
         android.support.v4.media.session.d_2.n(exception, exception)
@@ -61,7 +61,7 @@ public class CategoryTeaserResponseMapper(
         // Neither a throwable nor a response was set.
         val exception = IllegalArgumentException("Cannot convert I/O response to ApiResponse")
 
-        ApiResponse.Failure.ExceptionFailure(exception)
+        Result2.Error.Generic(exception)
       }
     }
   }

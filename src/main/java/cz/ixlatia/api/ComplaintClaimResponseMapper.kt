@@ -4,7 +4,7 @@ import call.CallResult
 import cz.ixlatia.api.dto.response.ErrorResponse
 import cz.ixlatia.api.dto.response.complaint.ComplaintClaimDto
 import logging.ExceptionMapper
-import network.ApiResponse
+import network.result.Result2
 
 import java.io.IOException
 
@@ -26,7 +26,7 @@ internal class ComplaintClaimResponseMapper(private val repository: RecipeApi) :
 				when {
 					this != null && isSuccessful && body() != null -> {
 					// 2xx success and not null body should result in proper ApiResponse with body inside
-					ApiResponse.Success(code(), body(), resolveSource(raw()))
+					Result2.Success(code(), body(), resolveSource(raw()))
 				}
 
 					// an empty successful body is only accepted when the expected type is Unit
@@ -36,9 +36,9 @@ internal class ComplaintClaimResponseMapper(private val repository: RecipeApi) :
 					val unit: Any = Unit
 
 					if (unit is ComplaintClaimDto) {
-						ApiResponse.Success(code(), unit, resolveSource(raw()))
+						Result2.Success(code(), unit, resolveSource(raw()))
 					} else {
-						ApiResponse.Failure.ExceptionError(xs.e_2(
+						Result2.Error.Generic(xs.e_2(
 							"Received successful server response but empty body." +
 									" Not sure how to convert it to ApiResponse. In this case" +
 									" you are advised to use ApiResponse<Unit>"))
@@ -53,23 +53,23 @@ internal class ComplaintClaimResponseMapper(private val repository: RecipeApi) :
 					when {
 						// otherwise handle general http errors
 						errorDto == null ->
-							ApiResponse.Failure.HttpError(code(), message())
+							Result2.Error.Message(code(), message())
 						else -> when (code()) {
 							401 ->
-								ApiResponse.Failure.UnauthorizedError(code(), errorDto)
+								Result2.Error.Unauthorized(code(), errorDto)
 							// 503 is treated like 403.
 							403, 503 ->
-								ApiResponse.Failure.ForbiddenError(code(), errorDto)
+								Result2.Error.Restricted(code(), errorDto)
 							else ->
-								ApiResponse.Failure.ServerError(code(), errorDto)
+								Result2.Error.Server(code(), errorDto)
 						}
 					}
 				} catch (e: IOException) {
 					// Only IOException is caught here.
-					ApiResponse.Failure.ExceptionError(e)
+					Result2.Error.Generic(e)
 				}
 
-				else -> ApiResponse.Failure.ExceptionError(IllegalArgumentException
+				else -> Result2.Error.Generic(IllegalArgumentException
 					("Cannot convert I/O response to ApiResponse"))
 			}
 			}

@@ -3,23 +3,23 @@ package cz.ixlatia.api
 import com.fasterxml.jackson.databind.ObjectReader
 import cz.ixlatia.api.dto.response.ErrorResponse
 import cz.ixlatia.api.dto.response.complaint.ComplaintDto
-import network.ApiResponse
+import network.result.Result2
 import java.io.IOException
 
-class ComplaintResponseConverter : (mx.d_2<*>) -> ApiResponse<*> {
+class ComplaintResponseConverter : (mx.d_2<*>) -> Result2<*> {
     private val apiClient: ApiClient
 
     constructor(complaintApiClient: ComplaintApiClient) {
         this.apiClient = complaintApiClient
     }
 
-    override fun invoke(it: mx.d_2<*>): ApiResponse<*> {
+    override fun invoke(it: mx.d_2<*>): Result2<*> {
         val errorReader: ObjectReader
         errorReader = apiClient.errorReader
         // b is checked first, so when both are set a is ignored; with neither set an
         // IllegalArgumentException failure is returned.
         return it.b?.let { e ->
-            ApiResponse.Failure.ExceptionFailure(e)
+            Result2.Error.Generic(e)
         } ?: (it.a?.let { retrofitResponse ->
             if (!retrofitResponse.isSuccessful || retrofitResponse.body() == null) {
                 if (!retrofitResponse.isSuccessful) {
@@ -32,11 +32,11 @@ class ComplaintResponseConverter : (mx.d_2<*>) -> ApiResponse<*> {
                             when (retrofitResponse.code()) {
                                 // 401 maps to UnauthorizedFailure, 403 and 503 to ForbiddenError,
                                 // and any other unsuccessful code to ServerErrorFailure.
-                                401 -> ApiResponse.Failure.UnauthorizedFailure(retrofitResponse.code(), error)
-                                403, 503 -> ApiResponse.Failure.ForbiddenError(retrofitResponse.code(), error)
-                                else -> ApiResponse.Failure.ServerErrorFailure(retrofitResponse.code(), error)
+                                401 -> Result2.Error.Unauthorized(retrofitResponse.code(), error)
+                                403, 503 -> Result2.Error.Restricted(retrofitResponse.code(), error)
+                                else -> Result2.Error.Server(retrofitResponse.code(), error)
                             }
-                        } ?: ApiResponse.Failure.HttpFailure(
+                        } ?: Result2.Error.Message(
                             retrofitResponse.code(),
                             retrofitResponse.message()
                         )
@@ -44,16 +44,16 @@ class ComplaintResponseConverter : (mx.d_2<*>) -> ApiResponse<*> {
                     } catch (e: IOException) {
                         // Failures while reading or parsing the error body, Jackson errors
                         // included, are returned as ExceptionFailure.
-                        ApiResponse.Failure.ExceptionFailure(e)
+                        Result2.Error.Generic(e)
                     }
                 } else if ((Unit as Any) is ComplaintDto) {
                     // An empty successful body is only accepted when the expected type is Unit
-                    ApiResponse.Success(retrofitResponse.code(), Unit, resolveSource(retrofitResponse.raw()))
+                    Result2.Success(retrofitResponse.code(), Unit, resolveSource(retrofitResponse.raw()))
                 } else {
                     // A successful status with a null body ends here.
                     val msg =
                         "Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"
-                    ApiResponse.Failure.ExceptionFailure(xs.e_2(msg))
+                    Result2.Error.Generic(xs.e_2(msg))
                 }
             } else {
                 // Here the response is successful and body() is non-null, so the !! below cannot
@@ -61,11 +61,11 @@ class ComplaintResponseConverter : (mx.d_2<*>) -> ApiResponse<*> {
                 val code = retrofitResponse.code()
                 val body = retrofitResponse.body()!!
                 val rawResponse = retrofitResponse.raw()
-                ApiResponse.Success(code, body, resolveSource(rawResponse))
+                Result2.Success(code, body, resolveSource(rawResponse))
             }
         } ?: run {
             val msg = "Cannot convert I/O response to ApiResponse"
-            ApiResponse.Failure.ExceptionFailure(IllegalArgumentException(msg))
+            Result2.Error.Generic(IllegalArgumentException(msg))
         })
     }
 }

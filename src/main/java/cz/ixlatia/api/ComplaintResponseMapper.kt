@@ -3,14 +3,14 @@ package cz.ixlatia.api
 import com.fasterxml.jackson.databind.ObjectReader
 import cz.ixlatia.api.dto.response.ErrorResponse
 import logging.ExceptionMapper
-import network.ApiResponse
+import network.result.Result2
 import result.CallResult
 import java.io.IOException
 
 @Suppress("java:S1192")
-class ComplaintResponseMapper(private val recipeApi: RecipeApi) : (CallResult<*>) -> ApiResponse<*> {
+class ComplaintResponseMapper(private val recipeApi: RecipeApi) : (CallResult<*>) -> Result2<*> {
 
-    override fun invoke(callResult: CallResult<*>): ApiResponse<*> {
+    override fun invoke(callResult: CallResult<*>): Result2<*> {
         val apiClient: ApiClient = recipeApi
         val reader: ObjectReader = apiClient.errorReader
         // A transport exception takes precedence over any response, so it is checked before the
@@ -23,16 +23,16 @@ class ComplaintResponseMapper(private val recipeApi: RecipeApi) : (CallResult<*>
                 val bodyDto = response.body()
                 if (bodyDto != null) {
                     val code = response.code()
-                    return ApiResponse.Success(code, bodyDto, ResponseSource.resolveSource(response.raw()))
+                    return Result2.Success(code, bodyDto, ResponseSource.resolveSource(response.raw()))
                 }
                 // An empty body only counts as success when the expected body type is Unit
                 val complaintStatusDto: Any = Unit
                 when (complaintStatusDto is cz.ixlatia.api.dto.response.complaint.ComplaintStatusDto) {
                     true -> {
                         val code = response.code()
-                        return ApiResponse.Success(code, complaintStatusDto, ResponseSource.resolveSource(response.raw()))
+                        return Result2.Success(code, complaintStatusDto, ResponseSource.resolveSource(response.raw()))
                     }
-                    else -> return ApiResponse.Failure.ExceptionFailure(xs.e_2("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
+                    else -> return Result2.Error.Generic(xs.e_2("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
                 }
             } else {
                 try {
@@ -44,9 +44,9 @@ class ComplaintResponseMapper(private val recipeApi: RecipeApi) : (CallResult<*>
                         // 503 is grouped with 403 as ForbiddenError. Any other status with a
                         // parsed error becomes ServerErrorFailure.
                         return when (responseCode) {
-                            401 -> ApiResponse.Failure.UnauthorizedFailure(responseCode, errorDto)
-                            403, 503 -> ApiResponse.Failure.ForbiddenError(responseCode, errorDto)
-                            else -> ApiResponse.Failure.ServerErrorFailure(responseCode, errorDto)
+                            401 -> Result2.Error.Unauthorized(responseCode, errorDto)
+                            403, 503 -> Result2.Error.Restricted(responseCode, errorDto)
+                            else -> Result2.Error.Server(responseCode, errorDto)
                         }
                     }
                 } catch (e: IOException) {
@@ -54,10 +54,10 @@ class ComplaintResponseMapper(private val recipeApi: RecipeApi) : (CallResult<*>
                     // up here, as does a failed body read.
                     return android.support.v4.media.session.d_2.n(e, e)
                 }
-                return ApiResponse.Failure.HttpFailure(response.code(), response.message())
+                return Result2.Error.Message(response.code(), response.message())
             }
         }
         // Reached only when the CallResult holds neither a throwable nor a response.
-        return ApiResponse.Failure.ExceptionFailure(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
+        return Result2.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
     }
 }

@@ -4,35 +4,35 @@ import calls.CallResult
 import cz.ixlatia.api.dto.response.ErrorResponse
 import cz.ixlatia.api.dto.response.ServerErrorDto
 import cz.ixlatia.api.dto.response.complaint.ComplaintStatusDto
-import network.ApiResponse
+import network.result.Result2
 import java.io.IOException
 
 /**
  * This converts a CallResult into ApiResponse. A carried error wins over any response, and a
  * success needs a non-null ComplaintStatusDto body.
  */
-class ComplaintStatusResponseConverter(repository: ComplaintService) : (CallResult<ComplaintStatusDto>) -> ApiResponse<ComplaintStatusDto> {
+class ComplaintStatusResponseConverter(repository: ComplaintService) : (CallResult<ComplaintStatusDto>) -> Result2<ComplaintStatusDto> {
     private val repository: ApiRepositoryBase = repository
 
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(apiCallResult: CallResult<ComplaintStatusDto>): ApiResponse<ComplaintStatusDto> {
+    override fun invoke(apiCallResult: CallResult<ComplaintStatusDto>): Result2<ComplaintStatusDto> {
         val reader = repository.errorReader
         val throwable = apiCallResult.error
         // When the call failed before producing a response, the throwable is converted directly
         // and the response is never read.
         if (throwable != null) {
-            return androidx.activity.result.d_2.e(px.a_2.a, throwable, throwable) as ApiResponse<ComplaintStatusDto>
+            return androidx.activity.result.d_2.e(px.a_2.a, throwable, throwable) as Result2<ComplaintStatusDto>
         }
         val response = apiCallResult.response
         return if (response != null && response.isSuccessful && response.body() != null) {
-            ApiResponse.Success(response.code(), response.body()!!, responseSource(response.raw()))
+            Result2.Success(response.code(), response.body()!!, responseSource(response.raw()))
         } else if (response != null && response.isSuccessful) {
             // An empty body is only accepted when the expected body type is Unit
             val unit: Any = Unit
             if (unit is ComplaintStatusDto) {
-                ApiResponse.Success(response.code(), unit, responseSource(response.raw()))
+                Result2.Success(response.code(), unit, responseSource(response.raw()))
             } else {
-                ApiResponse.Failure.Exception(xs.e_2("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
+                Result2.Error.Generic(xs.e_2("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
             }
         } else if (response != null) {
             try {
@@ -45,20 +45,20 @@ class ComplaintStatusResponseConverter(repository: ComplaintService) : (CallResu
                     // A 401 maps to Unauthorized, 403 and 503 map to Unavailable, and any other
                     // non-success code with a parsed error maps to Server.
                     return when (response.code()) {
-                        401 -> ApiResponse.Failure.Unauthorized(response.code(), error)
-                        403, 503 -> ApiResponse.Failure.Unavailable(response.code(), error)
-                        else -> ApiResponse.Failure.Server(response.code(), error)
+                        401 -> Result2.Error.Unauthorized(response.code(), error)
+                        403, 503 -> Result2.Error.Restricted(response.code(), error)
+                        else -> Result2.Error.Server(response.code(), error)
                     }
                 }
-                ApiResponse.Failure.Unknown(response.code(), response.message())
+                Result2.Error.Message(response.code(), response.message())
             } catch (e: IOException) {
                 // An IOException while reading the error body becomes a failure value rather than
                 // escaping the converter.
-                android.support.v4.media.session.d_2.n(e, e) as ApiResponse<ComplaintStatusDto>
+                android.support.v4.media.session.d_2.n(e, e) as Result2<ComplaintStatusDto>
             }
         } else {
             // This is reached only when CallResult has neither an error nor a response.
-            ApiResponse.Failure.Exception(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
+            Result2.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
         }
     }
 }

@@ -20,7 +20,7 @@ class DestinationCheckResponseMapper(
             // Checked first, so a transport error wins even with a response present.
             result.error() != null -> result.error().let { throwable ->
                 Logger2.logApiFailure(throwable, throwable)
-                Result2.Error.IoError(throwable)
+                Result2.Error.Generic(throwable)
             }
             // The !! relies on the body tested non-null in this condition.
             result.response()?.isSuccessful == true && result.response().body() != null -> result.response().let {
@@ -58,7 +58,7 @@ class DestinationCheckResponseMapper(
                     }
                 } catch (e: IOException) {
                     // Non-IOException failures are not caught here.
-                    Result2.Error.IoError(e)
+                    Result2.Error.Generic(e)
                 }
             }
             else -> {

@@ -1,6 +1,6 @@
 package cz.ixlatia.api
 
-import apiresponse.ApiResponse
+import network.result.Result2
 import cz.ixlatia.api.dto.response.ErrorResponse
 import cz.ixlatia.api.dto.response.destinations.DestinationResponseDto
 import errors.ExceptionMapper
@@ -33,7 +33,7 @@ class DestinationResponseConverter(
         if (response != null && response.isSuccessful && response.body() != null) {
             val body = response.body()!!
             val source = ResponseSource.resolveSource(response.raw())
-            return ApiResponse.Success(response.code(), body, source)
+            return Result2.Success(response.code(), body, source)
         }
 
         // Handle successful response without body
@@ -42,9 +42,9 @@ class DestinationResponseConverter(
             return if (unit is DestinationResponseDto) {
                 @Suppress("UNCHECKED_CAST")
                 val source = ResponseSource.resolveSource(response.raw())
-                ApiResponse.Success(response.code(), unit, source)
+                Result2.Success(response.code(), unit, source)
             } else {
-                ApiResponse.Failure.ExceptionFailure(
+                Result2.Error.Generic(
                     xs.e_2(
                         "Received successful server response but empty body. Not sure how to convert it to ApiResponse. " +
                                 "In this case you are advised to use ApiResponse<Unit>"
@@ -65,31 +65,31 @@ class DestinationResponseConverter(
                     // For example, 401 maps to Unauthorized, 403 and 503 map to Forbidden, and any
                     // other code, such as 404 or 500, maps to ServerError.
                     return when (response.code()) {
-                        401 -> ApiResponse.Failure.UnauthorizedFailure(
+                        401 -> Result2.Error.Unauthorized(
                             response.code(),
                             error
                         )
-                        403, 503 -> ApiResponse.Failure.ForbiddenError(
+                        403, 503 -> Result2.Error.Restricted(
                             response.code(),
                             error
                         )
-                        else -> ApiResponse.Failure.ServerErrorFailure(
+                        else -> Result2.Error.Server(
                             response.code(),
                             error
                         )
                     }
                 } else {
                     // With no error field, only the status code and reason phrase are kept.
-                    ApiResponse.Failure.HttpFailure(response.code(), response.message())
+                    Result2.Error.Message(response.code(), response.message())
                 }
             } catch (e: IOException) {
                 // Only an IOException from reading or parsing the error body is caught; anything
                 // else propagates.
-                ApiResponse.Failure.ExceptionFailure(e)
+                Result2.Error.Generic(e)
             }
         } else {
             // IO call with no server response or exception
-            return ApiResponse.Failure.ExceptionFailure(
+            return Result2.Error.Generic(
                 IllegalArgumentException("Cannot convert I/O response to ApiResponse")
             )
         }

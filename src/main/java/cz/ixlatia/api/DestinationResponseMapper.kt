@@ -3,14 +3,14 @@ package cz.ixlatia.api
 import com.fasterxml.jackson.databind.ObjectReader
 import cz.ixlatia.api.dto.response.ErrorResponse
 import logging.ExceptionMapper
-import network.ApiResponse
+import network.result.Result2
 import result.CallResult
 import java.io.IOException
 
 @Suppress("java:S1192")
-class DestinationResponseMapper(private val destinationService: DestinationService) : (CallResult<*>) -> ApiResponse<*> {
+class DestinationResponseMapper(private val destinationService: DestinationService) : (CallResult<*>) -> Result2<*> {
 
-    override fun invoke(callResult: CallResult<*>): ApiResponse<*> {
+    override fun invoke(callResult: CallResult<*>): Result2<*> {
         val apiClient: ApiClient = destinationService
         val reader: ObjectReader = apiClient.errorReader
         // The throwable is checked first, so a recorded exception wins even if a response is also
@@ -23,16 +23,16 @@ class DestinationResponseMapper(private val destinationService: DestinationServi
                 val bodyDto = response.body()
                 if (bodyDto != null) {
                     val code = response.code()
-                    return ApiResponse.Success(code, bodyDto, ResponseSource.resolveSource(response.raw()))
+                    return Result2.Success(code, bodyDto, ResponseSource.resolveSource(response.raw()))
                 }
                 // An empty body only counts as success when the expected body type is Unit
                 val genericResponseDto: Any = Unit
                 when (genericResponseDto is cz.ixlatia.api.dto.response.destinations.DestinationResponseDto) {
                     true -> {
                         val code = response.code()
-                        return ApiResponse.Success(code, genericResponseDto, ResponseSource.resolveSource(response.raw()))
+                        return Result2.Success(code, genericResponseDto, ResponseSource.resolveSource(response.raw()))
                     }
-                    else -> return ApiResponse.Failure.ExceptionFailure(xs.e_2("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
+                    else -> return Result2.Error.Generic(xs.e_2("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
                 }
             } else {
                 try {
@@ -44,9 +44,9 @@ class DestinationResponseMapper(private val destinationService: DestinationServi
                         // 401 maps to UnauthorizedFailure, both 403 and 503 map to ForbiddenError,
                         // and everything else with an error payload maps to ServerErrorFailure.
                         return when (responseCode) {
-                            401 -> ApiResponse.Failure.UnauthorizedFailure(responseCode, errorDto)
-                            403, 503 -> ApiResponse.Failure.ForbiddenError(responseCode, errorDto)
-                            else -> ApiResponse.Failure.ServerErrorFailure(responseCode, errorDto)
+                            401 -> Result2.Error.Unauthorized(responseCode, errorDto)
+                            403, 503 -> Result2.Error.Restricted(responseCode, errorDto)
+                            else -> Result2.Error.Server(responseCode, errorDto)
                         }
                     }
                 } catch (e: IOException) {
@@ -54,10 +54,10 @@ class DestinationResponseMapper(private val destinationService: DestinationServi
                     // processing exceptions are IOExceptions.
                     return android.support.v4.media.session.d_2.n(e, e)
                 }
-                return ApiResponse.Failure.HttpFailure(response.code(), response.message())
+                return Result2.Error.Message(response.code(), response.message())
             }
         }
         // Hit only when the CallResult carries neither a throwable nor a response.
-        return ApiResponse.Failure.ExceptionFailure(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
+        return Result2.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
     }
 }

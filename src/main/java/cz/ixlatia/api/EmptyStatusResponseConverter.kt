@@ -5,7 +5,7 @@ import cz.ixlatia.api.dto.response.EmptyStatusResponse
 import cz.ixlatia.api.dto.response.ErrorResponse
 import java.io.IOException
 import mapper.ExceptionMapper
-import network.result.ApiResponse
+import network.result.Result2
 
 /**
  * Turns a finished call into an ApiResponse. Branch order matters, because each later branch
@@ -13,10 +13,10 @@ import network.result.ApiResponse
  */
 class EmptyStatusResponseConverter(
     repository: ProductApi2
-) : (CallResult<Any?>) -> ApiResponse<Any?> {
+) : (CallResult<Any?>) -> Result2<Any?> {
     internal val repository: BaseApiService = repository
 
-    override fun invoke(result: CallResult<Any?>): ApiResponse<Any?> {
+    override fun invoke(result: CallResult<Any?>): Result2<Any?> {
         val errorReader = repository.errorReader
         when {
             // A thrown error takes priority over any response, so a transport failure is never
@@ -28,7 +28,7 @@ class EmptyStatusResponseConverter(
             // Success needs both a successful status and a non-null body. A successful status with
             // no body falls through to the next branch.
             result.response?.body() != null && result.response.isSuccessful -> {
-                return ApiResponse.Success<Any?>(
+                return Result2.Success<Any?>(
                     result.response.code(),
                     result.response.body(),
                     ResponseSource.resolveSource(
@@ -41,13 +41,13 @@ class EmptyStatusResponseConverter(
                 // first lets try to resolve it by creating Unit type instance (that could be success for Unit type
                 val responseLess: Any? = Unit
                 return if (responseLess is EmptyStatusResponse) {
-                    ApiResponse.Success<Any?>(
+                    Result2.Success<Any?>(
                         result.response.code(),
                         responseLess,
                         ResponseSource.resolveSource(result.response.raw())
                     )
                 } else {
-                    ApiResponse.Failure.ExceptionFailure(
+                    Result2.Error.Generic(
                         xs.e_2("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>")
                     )
                 }
@@ -63,12 +63,12 @@ class EmptyStatusResponseConverter(
                         // 401 is unauthorized, and 403 and 503 are both ForbiddenError. Any other
                         // code with a parsed error is a server error.
                         return when (result.response.code()) {
-                            401 -> ApiResponse.Failure.UnauthorizedFailure(result.response.code(), apiError)
-                            403, 503 -> ApiResponse.Failure.ForbiddenError(result.response.code(), apiError)
-                            else -> ApiResponse.Failure.ServerErrorFailure(result.response.code(), apiError)
+                            401 -> Result2.Error.Unauthorized(result.response.code(), apiError)
+                            403, 503 -> Result2.Error.Restricted(result.response.code(), apiError)
+                            else -> Result2.Error.Server(result.response.code(), apiError)
                         }
                     } else {
-                        return ApiResponse.Failure.HttpFailure(result.response.code(), result.response.message())
+                        return Result2.Error.Message(result.response.code(), result.response.message())
                     }
                 } catch (ioException: IOException) {
                     // An IOException from reading the error body is returned as a failure, not
@@ -78,7 +78,7 @@ class EmptyStatusResponseConverter(
             }
             else -> {
                 // There is neither a throwable nor a response, so there is nothing to convert.
-                return ApiResponse.Failure.ExceptionFailure(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
+                return Result2.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
             }
         }
     }

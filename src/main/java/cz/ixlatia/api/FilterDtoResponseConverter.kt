@@ -5,7 +5,7 @@ import cz.ixlatia.api.dto.response.ErrorResponse
 import cz.ixlatia.api.dto.response.category.components.FilterDto
 import java.io.IOException
 import mapper.ExceptionMapper
-import network.result.ApiResponse
+import network.result.Result2
 
 /**
  * Turns a finished search call into an ApiResponse. Branches are checked in order, and each
@@ -13,10 +13,10 @@ import network.result.ApiResponse
  */
 class FilterDtoResponseConverter(
     repository: SearchService
-) : (CallResult<Any?>) -> ApiResponse<Any?> {
+) : (CallResult<Any?>) -> Result2<Any?> {
     internal val repository: BaseApiService = repository
 
-    override fun invoke(result: CallResult<Any?>): ApiResponse<Any?> {
+    override fun invoke(result: CallResult<Any?>): Result2<Any?> {
         val errorReader = repository.errorReader
         when {
             // A throwable wins over any response that may also be present.
@@ -27,7 +27,7 @@ class FilterDtoResponseConverter(
             // Needs both a successful status and a non-null body. A successful but empty response
             // goes to the next branch.
             result.response?.body() != null && result.response.isSuccessful -> {
-                return ApiResponse.Success<Any?>(
+                return Result2.Success<Any?>(
                     result.response.code(),
                     result.response.body(),
                     ResponseSource.resolveSource(
@@ -40,13 +40,13 @@ class FilterDtoResponseConverter(
                 // first lets try to resolve it by creating Unit type instance (that could be success for Unit type
                 val responseLess: Any? = Unit
                 return if (responseLess is FilterDto) {
-                    ApiResponse.Success<Any?>(
+                    Result2.Success<Any?>(
                         result.response.code(),
                         responseLess,
                         ResponseSource.resolveSource(result.response.raw())
                     )
                 } else {
-                    ApiResponse.Failure.ExceptionFailure(
+                    Result2.Error.Generic(
                         xs.e_2("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>")
                     )
                 }
@@ -62,12 +62,12 @@ class FilterDtoResponseConverter(
                         // 401 maps to unauthorized, and 403 and 503 share ForbiddenError. Other
                         // codes with a parsed error become server errors.
                         return when (result.response.code()) {
-                            401 -> ApiResponse.Failure.UnauthorizedFailure(result.response.code(), apiError)
-                            403, 503 -> ApiResponse.Failure.ForbiddenError(result.response.code(), apiError)
-                            else -> ApiResponse.Failure.ServerErrorFailure(result.response.code(), apiError)
+                            401 -> Result2.Error.Unauthorized(result.response.code(), apiError)
+                            403, 503 -> Result2.Error.Restricted(result.response.code(), apiError)
+                            else -> Result2.Error.Server(result.response.code(), apiError)
                         }
                     } else {
-                        return ApiResponse.Failure.HttpFailure(result.response.code(), result.response.message())
+                        return Result2.Error.Message(result.response.code(), result.response.message())
                     }
                 } catch (ioException: IOException) {
                     // An IOException while reading the error body becomes a returned failure.
@@ -76,7 +76,7 @@ class FilterDtoResponseConverter(
             }
             else -> {
                 // Reached when the result holds neither a throwable nor a response.
-                return ApiResponse.Failure.ExceptionFailure(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
+                return Result2.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
             }
         }
     }

@@ -5,7 +5,7 @@ import cz.ixlatia.api.dto.response.ErrorResponse
 import cz.ixlatia.api.dto.response.ServerErrorDto
 import cz.ixlatia.api.dto.response.category.components.FilterNumberOfResultsDto
 import logging.ExceptionMapper
-import network.ApiResponse
+import network.result.Result2
 
 import java.io.IOException
 
@@ -30,7 +30,7 @@ internal class FilterNumberOfResultsResponseMapper(
 			val response = callResult.response
 			when {
 				response != null && response.isSuccessful && response.body() != null -> {
-				ApiResponse.Success(
+				Result2.Success(
 				response.code(), response.body() as Any, resolveSource(response.raw()
 				)
 				)
@@ -44,13 +44,13 @@ internal class FilterNumberOfResultsResponseMapper(
 				@Suppress("UNCHECKED_CAST")
 				val value = when (unit) {
 					is FilterNumberOfResultsDto ->
-						ApiResponse.Success(
+						Result2.Success(
 							response.code(),
 							unit as FilterNumberOfResultsDto,
 							resolveSource(response.raw()))
 
 					else ->
-						ApiResponse.Failure.ExceptionError(xs.e_2(
+						Result2.Error.Generic(xs.e_2(
 							"Received successful server response but empty body." +
 								" Not sure how to convert it to ApiResponse. In this case" +
 								" you are advised to use ApiResponse<Unit>"))
@@ -66,25 +66,25 @@ internal class FilterNumberOfResultsResponseMapper(
 				when {
 					// No error object in the body gives a plain HttpError.
 					serverErrorDto == null ->
-						ApiResponse.Failure.HttpError(
+						Result2.Error.Message(
 							response.code(), response.message())
 					else -> when (response.code()) {
 						401 ->
-							ApiResponse.Failure.UnauthorizedError(
+							Result2.Error.Unauthorized(
 								response.code(), serverErrorDto)
 						// 503 is mapped together with 403, not to ServerError.
 						403, 503 ->
-							ApiResponse.Failure.ForbiddenError(
+							Result2.Error.Restricted(
 								response.code(), serverErrorDto)
 						else ->
-							ApiResponse.Failure.ServerError(
+							Result2.Error.Server(
 								response.code(), serverErrorDto)
 					}
 				}
 			} catch (e: IOException) {
 				// Only IOException is caught. Other exceptions from parsing propagate.
-				ApiResponse.Failure.ExceptionError(e) }
-			else -> ApiResponse.Failure.ExceptionError(IllegalArgumentException
+				Result2.Error.Generic(e) }
+			else -> Result2.Error.Generic(IllegalArgumentException
 					("Cannot convert I/O response to ApiResponse"))
 		}
 		}

@@ -1,6 +1,6 @@
 package cz.ixlatia.api
 
-import api.ApiResponse
+import network.result.Result2
 import com.fasterxml.jackson.databind.ObjectReader
 import cz.ixlatia.api.dto.response.ErrorResponse
 import cz.ixlatia.api.dto.response.ServerErrorDto
@@ -15,8 +15,8 @@ import network.CallResult
  */
 class FilterResponseMapper(
     private val catalogApi: CatalogApi,
-) : (CallResult<FilterDto>) -> ApiResponse<FilterDto> {
-    override fun invoke(callResult: CallResult<FilterDto>): ApiResponse<FilterDto> {
+) : (CallResult<FilterDto>) -> Result2<FilterDto> {
+    override fun invoke(callResult: CallResult<FilterDto>): Result2<FilterDto> {
         val errorReader: ObjectReader = catalogApi.errorReader
         val throwable = callResult.throwable
         val response = callResult.response
@@ -29,9 +29,9 @@ class FilterResponseMapper(
             // after this check.
             response != null && response.isSuccessful && response.body() != null -> {
                 val freshness = HttpResponseSuccessHandler.resolveFreshness(response.raw())
-                ApiResponse.Success(
-                    code = response.code(),
-                    body = response.body()!!,
+                Result2.Success(
+                    httpCode = response.code(),
+                    content = response.body()!!,
                     freshness = freshness
                 )
             }
@@ -39,15 +39,15 @@ class FilterResponseMapper(
             response != null && response.isSuccessful -> {
                 // An empty body is only acceptable when the expected body type is Unit.
                 if ((Unit as Any) is FilterDto) {
-                    ApiResponse.Success(
-                        code = response.code(),
-                        body = Unit as FilterDto,
+                    Result2.Success(
+                        httpCode = response.code(),
+                        content = Unit as FilterDto,
                         freshness = HttpResponseSuccessHandler.resolveFreshness(response.raw())
                     )
                 } else {
                     // An empty 2xx body is rejected here because FilterDto cannot be produced from
                     // nothing.
-                    ApiResponse.Failure.ExceptionFailure(xs.e_2("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
+                    Result2.Error.Generic(xs.e_2("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
                 }
             }
 
@@ -62,14 +62,14 @@ class FilterResponseMapper(
                         // 403 and 503 are grouped as unavailable. Every code other than 401, 403
                         // and 503 with a parsed error maps to ServerErrorFailure.
                         when (response.code()) {
-                            401 -> ApiResponse.Failure.UnauthorizedFailure(response.code(), error)
-                            403, 503 -> ApiResponse.Failure.UnavailableFailure(response.code(), error)
-                            else -> ApiResponse.Failure.ServerErrorFailure(response.code(), error)
+                            401 -> Result2.Error.Unauthorized(response.code(), error)
+                            403, 503 -> Result2.Error.Restricted(response.code(), error)
+                            else -> Result2.Error.Server(response.code(), error)
                         }
                     } else {
                         // Without a structured error, only the status code and HTTP reason phrase
                         // are kept.
-                        ApiResponse.Failure.HttpFailure(response.code(), response.message())
+                        Result2.Error.Message(response.code(), response.message())
                     }
                 } catch (e: IOException) {
                     android.support.v4.media.session.d_2.n(e, e)
@@ -77,7 +77,7 @@ class FilterResponseMapper(
             }
 
             else -> {
-                ApiResponse.Failure.ExceptionFailure(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
+                Result2.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
             }
         }
     }

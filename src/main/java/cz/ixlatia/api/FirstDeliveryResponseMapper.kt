@@ -1,7 +1,7 @@
 package cz.ixlatia.api
 
-import apiresponse.ApiResponse.Failure
-import apiresponse.ApiResponse.Success
+import network.result.Result2.Error as Failure
+import network.result.Result2.Success
 import cz.ixlatia.api.dto.response.ErrorResponse
 import cz.ixlatia.api.dto.response.FirstDelivery
 import errors.EmptyBodyException
@@ -12,8 +12,8 @@ import java.io.IOException
  * the bodies of failed HTTP responses.
  */
 class FirstDeliveryResponseMapper(private val repository: TimeSlotService) :
-    (network.CallResult<Any>) -> apiresponse.ApiResponse<Any> {
-    override fun invoke(result: network.CallResult<Any>): apiresponse.ApiResponse<Any> {
+    (network.CallResult<Any>) -> network.result.Result2<Any> {
+    override fun invoke(result: network.CallResult<Any>): network.result.Result2<Any> {
         return result.let { result ->
             val reader = repository.errorReader
             // A transport exception is checked first and wins over any response, which is then not
@@ -47,7 +47,7 @@ class FirstDeliveryResponseMapper(private val repository: TimeSlotService) :
                                         )
                                     }
                                     ?: run {
-                                        Failure.ExceptionFailure(
+                                        Failure.Generic(
                                             EmptyBodyException(
                                                 "Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"
                                             )
@@ -69,15 +69,15 @@ class FirstDeliveryResponseMapper(private val repository: TimeSlotService) :
                                                     // has an error. 401 is unauthorized, 403 and 503
                                                     // both become ForbiddenError, and anything else is a
                                                     // server error.
-                                                    401 -> Failure.UnauthorizedFailure(
+                                                    401 -> Failure.Unauthorized(
                                                         response.code(),
                                                         error
                                                     )
-                                                    403, 503 -> Failure.ForbiddenError(
+                                                    403, 503 -> Failure.Restricted(
                                                         response.code(),
                                                         error
                                                     )
-                                                    else -> Failure.ServerErrorFailure(
+                                                    else -> Failure.Server(
                                                         response.code(),
                                                         error
                                                     )
@@ -86,7 +86,7 @@ class FirstDeliveryResponseMapper(private val repository: TimeSlotService) :
                                             ?: run {
                                                 // An error body without an error field falls back to
                                                 // the bare status code and message.
-                                                Failure.HttpFailure(
+                                                Failure.Message(
                                                     response.code(),
                                                     response.message()
                                                 )
@@ -97,7 +97,7 @@ class FirstDeliveryResponseMapper(private val repository: TimeSlotService) :
                                 } else {
                                     // With neither a throwable nor a response there is nothing to
                                     // convert.
-                                    Failure.ExceptionFailure(
+                                    Failure.Generic(
                                         IllegalArgumentException("Cannot convert I/O response to ApiResponse")
                                     )
                                 }

@@ -14,7 +14,7 @@ import cz.ixlatia.api.dto.response.homepage.components.HomepagePreferencesDto
 import cz.ixlatia.api.dto.response.homepage.components.HomepageProductCategoriesDto
 import cz.ixlatia.api.dto.response.homepage.components.HomepageProductSliderDto
 import exceptions.EmptyResponseException
-import network.result.ApiResponse
+import network.result.Result2
 import java.io.IOException
 
 /**
@@ -32,8 +32,8 @@ class HomepageService(
      * Fetches the homepage component list from the v7 endpoint. Each method fixes its own version
      * string, and the body type it declares must match what that version returns.
      */
-    suspend fun getHomepage(): ApiResponse<List<HomepageComponentDto>> {
-        var request: ApiResponse<List<HomepageComponentDto>>
+    suspend fun getHomepage(): Result2<List<HomepageComponentDto>> {
+        var request: Result2<List<HomepageComponentDto>>
         // This call is outside any try block. An exception thrown by the api call itself leaves
         // this suspend function instead of becoming a Failure. The same holds in every method
         // below.
@@ -42,7 +42,7 @@ class HomepageService(
         // Success needs all three: a response, a 2xx status and a non-null body. Retrofit gives a
         // null body for 204 and 205, and those fall to the next branch.
         request = if (response != null && response.isSuccessful && body != null) {
-            ApiResponse.Success(
+            Result2.Success(
                 response.code(),
                 body,
                 ResponseSource.resolveSource(response.raw())
@@ -54,14 +54,14 @@ class HomepageService(
             val defaultResult = Unit
             // Successful response without a body: use the default result if it fits the expected type.
             if (defaultResult is List<*>) {
-                ApiResponse.Success(
+                Result2.Success(
                     response.code(),
                     (defaultResult as List<HomepageComponentDto>),
                     ResponseSource.resolveSource(response.raw())
                 )
             } else {
-                ApiResponse.Failure.ExceptionFailure(
-                    exception = EmptyResponseException(
+                Result2.Error.Generic(
+                    throwable = EmptyResponseException(
                         "Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"
                     )
                 )
@@ -85,29 +85,29 @@ class HomepageService(
                         // ServerErrorFailure(code, error).
                         503,
                         403
-                            -> ApiResponse.Failure.ForbiddenError(response.code(), serverError)
+                            -> Result2.Error.Restricted(response.code(), serverError)
 
                         401
-                            -> ApiResponse.Failure.UnauthorizedFailure(response.code(), serverError)
+                            -> Result2.Error.Unauthorized(response.code(), serverError)
 
                         else
-                            -> ApiResponse.Failure.ServerErrorFailure(response.code(), serverError)
+                            -> Result2.Error.Server(response.code(), serverError)
                     }
                 } else {
                     // For example, a 500 whose body is empty or lacks the error field becomes
                     // HttpFailure(500, response.message()).
-                    ApiResponse.Failure.HttpFailure(response.code(), response.message())
+                    Result2.Error.Message(response.code(), response.message())
                 }
             } catch (e: IOException) {
                 // Only IOException is caught here. Any other exception raised while reading or
                 // parsing the error body leaves the method. The same exception is passed as both
                 // arguments.
                 FailureMapper.toFailure(e, e)
-            } as ApiResponse<List<HomepageComponentDto>>
+            } as Result2<List<HomepageComponentDto>>
         } else {
             // A null Response is reported as a failure value rather than thrown.
-            ApiResponse.Failure.ExceptionFailure(
-                exception = IllegalArgumentException("Cannot convert I/O response to ApiResponse")
+            Result2.Error.Generic(
+                throwable = IllegalArgumentException("Cannot convert I/O response to ApiResponse")
             )
         }
         return request
@@ -117,14 +117,14 @@ class HomepageService(
      * Fetches homepage announcements from the v2 endpoint. The mapping is identical to
      * getHomepage.
      */
-    suspend fun getHomepageAnnouncements(hasStatic: String?): ApiResponse<List<AnnouncementDto>> {
-        var request: ApiResponse<List<AnnouncementDto>>
+    suspend fun getHomepageAnnouncements(hasStatic: String?): Result2<List<AnnouncementDto>> {
+        var request: Result2<List<AnnouncementDto>>
         val response =
             api.getAnnouncements(version = "v2", has_static = hasStatic ?: "")
         val body: List<AnnouncementDto>? = response?.body()
         // A 2xx without a body is a failure here, not an empty list.
         request = if (response != null && response.isSuccessful && body != null) {
-            ApiResponse.Success(
+            Result2.Success(
                 response.code(),
                 body,
                 ResponseSource.resolveSource(response.raw())
@@ -133,14 +133,14 @@ class HomepageService(
             val defaultResult = Unit
             // Successful response without a body: use the default result if it fits the expected type.
             if (defaultResult is List<*>) {
-                ApiResponse.Success(
+                Result2.Success(
                     response.code(),
                     (defaultResult as List<AnnouncementDto>),
                     ResponseSource.resolveSource(response.raw())
                 )
             } else {
-                ApiResponse.Failure.ExceptionFailure(
-                    exception = EmptyResponseException(
+                Result2.Error.Generic(
+                    throwable = EmptyResponseException(
                         "Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"
                     )
                 )
@@ -153,23 +153,23 @@ class HomepageService(
                     when (response.code()) {
                         503,
                         403
-                            -> ApiResponse.Failure.ForbiddenError(response.code(), serverError)
+                            -> Result2.Error.Restricted(response.code(), serverError)
 
                         401
-                            -> ApiResponse.Failure.UnauthorizedFailure(response.code(), serverError)
+                            -> Result2.Error.Unauthorized(response.code(), serverError)
 
                         else
-                            -> ApiResponse.Failure.ServerErrorFailure(response.code(), serverError)
+                            -> Result2.Error.Server(response.code(), serverError)
                     }
                 } else {
-                    ApiResponse.Failure.HttpFailure(response.code(), response.message())
+                    Result2.Error.Message(response.code(), response.message())
                 }
             } catch (e: IOException) {
                 FailureMapper.toFailure(e, e)
-            } as ApiResponse<List<AnnouncementDto>>
+            } as Result2<List<AnnouncementDto>>
         } else {
-            ApiResponse.Failure.ExceptionFailure(
-                exception = IllegalArgumentException("Cannot convert I/O response to ApiResponse")
+            Result2.Error.Generic(
+                throwable = IllegalArgumentException("Cannot convert I/O response to ApiResponse")
             )
         }
         return request
@@ -179,15 +179,15 @@ class HomepageService(
      * Fetches homepage banners from the v1 endpoint. A null hasStatic is sent as an empty string,
      * and the mapping is identical to getHomepage.
      */
-    suspend fun getHomepageBanners(hasStatic: String?): ApiResponse<List<HomepageBannerDto>> {
-        var request: ApiResponse<List<HomepageBannerDto>>
+    suspend fun getHomepageBanners(hasStatic: String?): Result2<List<HomepageBannerDto>> {
+        var request: Result2<List<HomepageBannerDto>>
         val response =
             api.getBanners(version = "v1", has_static = hasStatic ?: "")
         val body: List<HomepageBannerDto>? = response?.body()
         // An empty banner list only succeeds if the server actually sends a list body. A 2xx with
         // no body is reported as EmptyResponseException.
         request = if (response != null && response.isSuccessful && body != null) {
-            ApiResponse.Success(
+            Result2.Success(
                 response.code(),
                 body,
                 ResponseSource.resolveSource(response.raw())
@@ -196,14 +196,14 @@ class HomepageService(
             val defaultResult = Unit
             // Successful response without a body: use the default result if it fits the expected type.
             if (defaultResult is List<*>) {
-                ApiResponse.Success(
+                Result2.Success(
                     response.code(),
                     (defaultResult as List<HomepageBannerDto>),
                     ResponseSource.resolveSource(response.raw())
                 )
             } else {
-                ApiResponse.Failure.ExceptionFailure(
-                    exception = EmptyResponseException(
+                Result2.Error.Generic(
+                    throwable = EmptyResponseException(
                         "Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"
                     )
                 )
@@ -216,23 +216,23 @@ class HomepageService(
                     when (response.code()) {
                         503,
                         403
-                            -> ApiResponse.Failure.ForbiddenError(response.code(), serverError)
+                            -> Result2.Error.Restricted(response.code(), serverError)
 
                         401
-                            -> ApiResponse.Failure.UnauthorizedFailure(response.code(), serverError)
+                            -> Result2.Error.Unauthorized(response.code(), serverError)
 
                         else
-                            -> ApiResponse.Failure.ServerErrorFailure(response.code(), serverError)
+                            -> Result2.Error.Server(response.code(), serverError)
                     }
                 } else {
-                    ApiResponse.Failure.HttpFailure(response.code(), response.message())
+                    Result2.Error.Message(response.code(), response.message())
                 }
             } catch (e: IOException) {
                 FailureMapper.toFailure(e, e)
-            } as ApiResponse<List<HomepageBannerDto>>
+            } as Result2<List<HomepageBannerDto>>
         } else {
-            ApiResponse.Failure.ExceptionFailure(
-                exception = IllegalArgumentException("Cannot convert I/O response to ApiResponse")
+            Result2.Error.Generic(
+                throwable = IllegalArgumentException("Cannot convert I/O response to ApiResponse")
             )
         }
         return request
@@ -242,8 +242,8 @@ class HomepageService(
      * Fetches the chef component from the v1 endpoint as a single object, not a list. A null
      * hasStatic is sent as an empty string.
      */
-    suspend fun getHomepageChef(hasStatic: String?): ApiResponse<HomepageChefDto> {
-        var request: ApiResponse<HomepageChefDto>
+    suspend fun getHomepageChef(hasStatic: String?): Result2<HomepageChefDto> {
+        var request: Result2<HomepageChefDto>
         val response = api.getChefRecommendedRecipes(
             version = "v1",
             has_static = hasStatic ?: ""
@@ -252,7 +252,7 @@ class HomepageService(
         // There is no fallback object for a missing body, so a bodiless 2xx is reported as
         // EmptyResponseException.
         request = if (response != null && response.isSuccessful && body != null) {
-            ApiResponse.Success(
+            Result2.Success(
                 response.code(),
                 body,
                 ResponseSource.resolveSource(response.raw())
@@ -261,14 +261,14 @@ class HomepageService(
             val defaultResult = Unit
             // Successful response without a body: use the default result if it fits the expected type.
             if (defaultResult is HomepageChefDto) {
-                ApiResponse.Success(
+                Result2.Success(
                     response.code(),
                     (defaultResult as HomepageChefDto),
                     ResponseSource.resolveSource(response.raw())
                 )
             } else {
-                ApiResponse.Failure.ExceptionFailure(
-                    exception = EmptyResponseException(
+                Result2.Error.Generic(
+                    throwable = EmptyResponseException(
                         "Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"
                     )
                 )
@@ -281,23 +281,23 @@ class HomepageService(
                     when (response.code()) {
                         503,
                         403
-                            -> ApiResponse.Failure.ForbiddenError(response.code(), serverError)
+                            -> Result2.Error.Restricted(response.code(), serverError)
 
                         401
-                            -> ApiResponse.Failure.UnauthorizedFailure(response.code(), serverError)
+                            -> Result2.Error.Unauthorized(response.code(), serverError)
 
                         else
-                            -> ApiResponse.Failure.ServerErrorFailure(response.code(), serverError)
+                            -> Result2.Error.Server(response.code(), serverError)
                     }
                 } else {
-                    ApiResponse.Failure.HttpFailure(response.code(), response.message())
+                    Result2.Error.Message(response.code(), response.message())
                 }
             } catch (e: IOException) {
                 FailureMapper.toFailure(e, e)
-            } as ApiResponse<HomepageChefDto>
+            } as Result2<HomepageChefDto>
         } else {
-            ApiResponse.Failure.ExceptionFailure(
-                exception = IllegalArgumentException("Cannot convert I/O response to ApiResponse")
+            Result2.Error.Generic(
+                throwable = IllegalArgumentException("Cannot convert I/O response to ApiResponse")
             )
         }
         return request
@@ -308,15 +308,15 @@ class HomepageService(
      * hasStatic is sent as an empty string, and the mapping is identical to getHomepage.
      */
     suspend fun getHomepageCustomerClubs(hasStatic: String?)
-            : ApiResponse<HomepageCustomerClubsDto> {
-        var request: ApiResponse<HomepageCustomerClubsDto>
+            : Result2<HomepageCustomerClubsDto> {
+        var request: Result2<HomepageCustomerClubsDto>
         val response = api.getCustomerClubs(
             version = "v1",
             has_static = hasStatic ?: ""
         )
         val body: HomepageCustomerClubsDto? = response?.body()
         request = if (response != null && response.isSuccessful && body != null) {
-            ApiResponse.Success(
+            Result2.Success(
                 response.code(),
                 body,
                 ResponseSource.resolveSource(response.raw())
@@ -325,14 +325,14 @@ class HomepageService(
             val defaultResult = Unit
             // Successful response without a body: use the default result if it fits the expected type.
             if (defaultResult is HomepageCustomerClubsDto) {
-                ApiResponse.Success(
+                Result2.Success(
                     response.code(),
                     (defaultResult as HomepageCustomerClubsDto),
                     ResponseSource.resolveSource(response.raw())
                 )
             } else {
-                ApiResponse.Failure.ExceptionFailure(
-                    exception = EmptyResponseException(
+                Result2.Error.Generic(
+                    throwable = EmptyResponseException(
                         "Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"
                     )
                 )
@@ -345,23 +345,23 @@ class HomepageService(
                     when (response.code()) {
                         503,
                         403
-                            -> ApiResponse.Failure.ForbiddenError(response.code(), serverError)
+                            -> Result2.Error.Restricted(response.code(), serverError)
 
                         401
-                            -> ApiResponse.Failure.UnauthorizedFailure(response.code(), serverError)
+                            -> Result2.Error.Unauthorized(response.code(), serverError)
 
                         else
-                            -> ApiResponse.Failure.ServerErrorFailure(response.code(), serverError)
+                            -> Result2.Error.Server(response.code(), serverError)
                     }
                 } else {
-                    ApiResponse.Failure.HttpFailure(response.code(), response.message())
+                    Result2.Error.Message(response.code(), response.message())
                 }
             } catch (e: IOException) {
                 FailureMapper.toFailure(e, e)
-            } as ApiResponse<HomepageCustomerClubsDto>
+            } as Result2<HomepageCustomerClubsDto>
         } else {
-            ApiResponse.Failure.ExceptionFailure(
-                exception = IllegalArgumentException("Cannot convert I/O response to ApiResponse")
+            Result2.Error.Generic(
+                throwable = IllegalArgumentException("Cannot convert I/O response to ApiResponse")
             )
         }
         return request
@@ -371,8 +371,8 @@ class HomepageService(
      * Fetches the order rating component from the v1 endpoint as a single object. A null hasStatic
      * is sent as an empty string.
      */
-    suspend fun getHomepageOrderRating(hasStatic: String?): ApiResponse<HomepageOrderRatingDto> {
-        var request: ApiResponse<HomepageOrderRatingDto>
+    suspend fun getHomepageOrderRating(hasStatic: String?): Result2<HomepageOrderRatingDto> {
+        var request: Result2<HomepageOrderRatingDto>
         val response = api.getOrderRating(
             version = "v1",
             has_static = hasStatic ?: ""
@@ -380,7 +380,7 @@ class HomepageService(
         val body: HomepageOrderRatingDto? = response?.body()
         // A 2xx with no body is reported as EmptyResponseException, not as Success.
         request = if (response != null && response.isSuccessful && body != null) {
-            ApiResponse.Success(
+            Result2.Success(
                 response.code(),
                 body,
                 ResponseSource.resolveSource(response.raw())
@@ -389,14 +389,14 @@ class HomepageService(
             val defaultResult = Unit
             // Successful response without a body: use the default result if it fits the expected type.
             if (defaultResult is HomepageOrderRatingDto) {
-                ApiResponse.Success(
+                Result2.Success(
                     response.code(),
                     (defaultResult as HomepageOrderRatingDto),
                     ResponseSource.resolveSource(response.raw())
                 )
             } else {
-                ApiResponse.Failure.ExceptionFailure(
-                    exception = EmptyResponseException(
+                Result2.Error.Generic(
+                    throwable = EmptyResponseException(
                         "Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"
                     )
                 )
@@ -409,23 +409,23 @@ class HomepageService(
                     when (response.code()) {
                         503,
                         403
-                            -> ApiResponse.Failure.ForbiddenError(response.code(), serverError)
+                            -> Result2.Error.Restricted(response.code(), serverError)
 
                         401
-                            -> ApiResponse.Failure.UnauthorizedFailure(response.code(), serverError)
+                            -> Result2.Error.Unauthorized(response.code(), serverError)
 
                         else
-                            -> ApiResponse.Failure.ServerErrorFailure(response.code(), serverError)
+                            -> Result2.Error.Server(response.code(), serverError)
                     }
                 } else {
-                    ApiResponse.Failure.HttpFailure(response.code(), response.message())
+                    Result2.Error.Message(response.code(), response.message())
                 }
             } catch (e: IOException) {
                 FailureMapper.toFailure(e, e)
-            } as ApiResponse<HomepageOrderRatingDto>
+            } as Result2<HomepageOrderRatingDto>
         } else {
-            ApiResponse.Failure.ExceptionFailure(
-                exception = IllegalArgumentException("Cannot convert I/O response to ApiResponse")
+            Result2.Error.Generic(
+                throwable = IllegalArgumentException("Cannot convert I/O response to ApiResponse")
             )
         }
         return request
@@ -435,14 +435,14 @@ class HomepageService(
      * Fetches the product slider for the profile setup from the v3 endpoint. It takes no
      * hasStatic, so no has_static value is sent by this method.
      */
-    suspend fun getHomepagePreferredProducts(): ApiResponse<HomepageProductSliderDto> {
-        var request: ApiResponse<HomepageProductSliderDto>
+    suspend fun getHomepagePreferredProducts(): Result2<HomepageProductSliderDto> {
+        var request: Result2<HomepageProductSliderDto>
         // This call and getProductsSlider both return HomepageProductSliderDto, but they go
         // through different api methods.
         val response = api.getProductsSliderProfileSetup(version = "v3")
         val body: HomepageProductSliderDto? = response?.body()
         request = if (response != null && response.isSuccessful && body != null) {
-            ApiResponse.Success(
+            Result2.Success(
                 response.code(),
                 body,
                 ResponseSource.resolveSource(response.raw())
@@ -451,14 +451,14 @@ class HomepageService(
             val defaultResult = Unit
             // Successful response without a body: use the default result if it fits the expected type.
             if (defaultResult is HomepageProductSliderDto) {
-                ApiResponse.Success(
+                Result2.Success(
                     response.code(),
                     (defaultResult as HomepageProductSliderDto),
                     ResponseSource.resolveSource(response.raw())
                 )
             } else {
-                ApiResponse.Failure.ExceptionFailure(
-                    exception = EmptyResponseException(
+                Result2.Error.Generic(
+                    throwable = EmptyResponseException(
                         "Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"
                     )
                 )
@@ -471,23 +471,23 @@ class HomepageService(
                     when (response.code()) {
                         503,
                         403
-                            -> ApiResponse.Failure.ForbiddenError(response.code(), serverError)
+                            -> Result2.Error.Restricted(response.code(), serverError)
 
                         401
-                            -> ApiResponse.Failure.UnauthorizedFailure(response.code(), serverError)
+                            -> Result2.Error.Unauthorized(response.code(), serverError)
 
                         else
-                            -> ApiResponse.Failure.ServerErrorFailure(response.code(), serverError)
+                            -> Result2.Error.Server(response.code(), serverError)
                     }
                 } else {
-                    ApiResponse.Failure.HttpFailure(response.code(), response.message())
+                    Result2.Error.Message(response.code(), response.message())
                 }
             } catch (e: IOException) {
                 FailureMapper.toFailure(e, e)
-            } as ApiResponse<HomepageProductSliderDto>
+            } as Result2<HomepageProductSliderDto>
         } else {
-            ApiResponse.Failure.ExceptionFailure(
-                exception = IllegalArgumentException("Cannot convert I/O response to ApiResponse")
+            Result2.Error.Generic(
+                throwable = IllegalArgumentException("Cannot convert I/O response to ApiResponse")
             )
         }
         return request
@@ -498,15 +498,15 @@ class HomepageService(
      * as an empty string.
      */
     suspend fun getHomepageProductCategories(hasStatic: String?)
-            : ApiResponse<HomepageProductCategoriesDto> {
-        var request: ApiResponse<HomepageProductCategoriesDto>
+            : Result2<HomepageProductCategoriesDto> {
+        var request: Result2<HomepageProductCategoriesDto>
         val response = api.getProductCategories(
             version = "v3",
             has_static = hasStatic ?: ""
         )
         val body: HomepageProductCategoriesDto? = response?.body()
         request = if (response != null && response.isSuccessful && body != null) {
-            ApiResponse.Success(
+            Result2.Success(
                 response.code(),
                 body,
                 ResponseSource.resolveSource(response.raw())
@@ -515,14 +515,14 @@ class HomepageService(
             val defaultResult = Unit
             // Successful response without a body: use the default result if it fits the expected type.
             if (defaultResult is HomepageProductCategoriesDto) {
-                ApiResponse.Success(
+                Result2.Success(
                     response.code(),
                     (defaultResult as HomepageProductCategoriesDto),
                     ResponseSource.resolveSource(response.raw())
                 )
             } else {
-                ApiResponse.Failure.ExceptionFailure(
-                    exception = EmptyResponseException(
+                Result2.Error.Generic(
+                    throwable = EmptyResponseException(
                         "Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"
                     )
                 )
@@ -535,23 +535,23 @@ class HomepageService(
                     when (response.code()) {
                         503,
                         403
-                            -> ApiResponse.Failure.ForbiddenError(response.code(), serverError)
+                            -> Result2.Error.Restricted(response.code(), serverError)
 
                         401
-                            -> ApiResponse.Failure.UnauthorizedFailure(response.code(), serverError)
+                            -> Result2.Error.Unauthorized(response.code(), serverError)
 
                         else
-                            -> ApiResponse.Failure.ServerErrorFailure(response.code(), serverError)
+                            -> Result2.Error.Server(response.code(), serverError)
                     }
                 } else {
-                    ApiResponse.Failure.HttpFailure(response.code(), response.message())
+                    Result2.Error.Message(response.code(), response.message())
                 }
             } catch (e: IOException) {
                 FailureMapper.toFailure(e, e)
-            } as ApiResponse<HomepageProductCategoriesDto>
+            } as Result2<HomepageProductCategoriesDto>
         } else {
-            ApiResponse.Failure.ExceptionFailure(
-                exception = IllegalArgumentException("Cannot convert I/O response to ApiResponse")
+            Result2.Error.Generic(
+                throwable = IllegalArgumentException("Cannot convert I/O response to ApiResponse")
             )
         }
         return request
@@ -561,8 +561,8 @@ class HomepageService(
      * Fetches trade banners from the v3 endpoint. They are parsed into PromotionBannersDto rather
      * than HomepageBannerDto, so this response shape is separate from getHomepageBanners.
      */
-    suspend fun getHomepageTradeBanners(hasStatic: String?): ApiResponse<PromotionBannersDto> {
-        var request: ApiResponse<PromotionBannersDto>
+    suspend fun getHomepageTradeBanners(hasStatic: String?): Result2<PromotionBannersDto> {
+        var request: Result2<PromotionBannersDto>
         // A null hasStatic is replaced by an empty string, so has_static always receives a value.
         val response = api.getTradeBanners(
             version = "v3",
@@ -570,7 +570,7 @@ class HomepageService(
         )
         val body: PromotionBannersDto? = response?.body()
         request = if (response != null && response.isSuccessful && body != null) {
-            ApiResponse.Success(
+            Result2.Success(
                 response.code(),
                 body,
                 ResponseSource.resolveSource(response.raw())
@@ -579,14 +579,14 @@ class HomepageService(
             val defaultResult = Unit
             // Successful response without a body: use the default result if it fits the expected type.
             if (defaultResult is PromotionBannersDto) {
-                ApiResponse.Success(
+                Result2.Success(
                     response.code(),
                     (defaultResult as PromotionBannersDto),
                     ResponseSource.resolveSource(response.raw())
                 )
             } else {
-                ApiResponse.Failure.ExceptionFailure(
-                    exception = EmptyResponseException(
+                Result2.Error.Generic(
+                    throwable = EmptyResponseException(
                         "Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"
                     )
                 )
@@ -599,26 +599,26 @@ class HomepageService(
                     when (response.code()) {
                         503,
                         403
-                            -> ApiResponse.Failure.ForbiddenError(response.code(), serverError)
+                            -> Result2.Error.Restricted(response.code(), serverError)
 
                         401
-                            -> ApiResponse.Failure.UnauthorizedFailure(response.code(), serverError)
+                            -> Result2.Error.Unauthorized(response.code(), serverError)
 
                         else
-                            -> ApiResponse.Failure.ServerErrorFailure(response.code(), serverError)
+                            -> Result2.Error.Server(response.code(), serverError)
                     }
                 } else {
-                    ApiResponse.Failure.HttpFailure(
+                    Result2.Error.Message(
                         response.code(),
                         response.message()
                     )
                 }
             } catch (e: IOException) {
                 FailureMapper.toFailure(e, e)
-            } as ApiResponse<PromotionBannersDto>
+            } as Result2<PromotionBannersDto>
         } else {
-            ApiResponse.Failure.ExceptionFailure(
-                exception = IllegalArgumentException("Cannot convert I/O response to ApiResponse")
+            Result2.Error.Generic(
+                throwable = IllegalArgumentException("Cannot convert I/O response to ApiResponse")
             )
         }
         return request
@@ -628,14 +628,14 @@ class HomepageService(
      * Reads the user's homepage preferences through api.getProfileSetup. No version argument is
      * passed from here.
      */
-    suspend fun getHomepageUserPreferences(): ApiResponse<List<HomepagePreferencesDto>> {
-        var request: ApiResponse<List<HomepagePreferencesDto>>
+    suspend fun getHomepageUserPreferences(): Result2<List<HomepagePreferencesDto>> {
+        var request: Result2<List<HomepagePreferencesDto>>
         val response = api.getProfileSetup()
         val body: List<HomepagePreferencesDto>? = response?.body()
         // A successful reply must carry a list body. A bodiless 2xx is a failure, not an empty
         // preference list.
         request = if (response != null && response.isSuccessful && body != null) {
-            ApiResponse.Success(
+            Result2.Success(
                 response.code(),
                 body,
                 ResponseSource.resolveSource(response.raw())
@@ -644,14 +644,14 @@ class HomepageService(
             val defaultResult = Unit
             // Successful response without a body: use the default result if it fits the expected type.
             if (defaultResult is List<*>) {
-                ApiResponse.Success(
+                Result2.Success(
                     response.code(),
                     (defaultResult as List<HomepagePreferencesDto>),
                     ResponseSource.resolveSource(response.raw())
                 )
             } else {
-                ApiResponse.Failure.ExceptionFailure(
-                    exception = EmptyResponseException(
+                Result2.Error.Generic(
+                    throwable = EmptyResponseException(
                         "Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"
                     )
                 )
@@ -664,23 +664,23 @@ class HomepageService(
                     when (response.code()) {
                         503,
                         403
-                            -> ApiResponse.Failure.ForbiddenError(response.code(), serverError)
+                            -> Result2.Error.Restricted(response.code(), serverError)
 
                         401
-                            -> ApiResponse.Failure.UnauthorizedFailure(response.code(), serverError)
+                            -> Result2.Error.Unauthorized(response.code(), serverError)
 
                         else
-                            -> ApiResponse.Failure.ServerErrorFailure(response.code(), serverError)
+                            -> Result2.Error.Server(response.code(), serverError)
                     }
                 } else {
-                    ApiResponse.Failure.HttpFailure(response.code(), response.message())
+                    Result2.Error.Message(response.code(), response.message())
                 }
             } catch (e: IOException) {
                 FailureMapper.toFailure(e, e)
-            } as ApiResponse<List<HomepagePreferencesDto>>
+            } as Result2<List<HomepagePreferencesDto>>
         } else {
-            ApiResponse.Failure.ExceptionFailure(
-                exception = IllegalArgumentException("Cannot convert I/O response to ApiResponse")
+            Result2.Error.Generic(
+                throwable = IllegalArgumentException("Cannot convert I/O response to ApiResponse")
             )
         }
         return request
@@ -691,15 +691,15 @@ class HomepageService(
      * empty string, and the mapping is identical to getHomepage.
      */
     suspend fun getProductsForSlider(hasStatic: String?)
-            : ApiResponse<HomepageProductSliderDto> {
-        var request: ApiResponse<HomepageProductSliderDto>
+            : Result2<HomepageProductSliderDto> {
+        var request: Result2<HomepageProductSliderDto>
         val response = api.getProductsSlider(
             version = "v3",
             has_static = hasStatic ?: ""
         )
         val body: HomepageProductSliderDto? = response?.body()
         request = if (response != null && response.isSuccessful && body != null) {
-            ApiResponse.Success(
+            Result2.Success(
                 response.code(),
                 body,
                 ResponseSource.resolveSource(response.raw())
@@ -708,14 +708,14 @@ class HomepageService(
             val defaultResult = Unit
             // Successful response without a body: use the default result if it fits the expected type.
             if (defaultResult is HomepageProductSliderDto) {
-                ApiResponse.Success(
+                Result2.Success(
                     response.code(),
                     (defaultResult as HomepageProductSliderDto),
                     ResponseSource.resolveSource(response.raw())
                 )
             } else {
-                ApiResponse.Failure.ExceptionFailure(
-                    exception = EmptyResponseException(
+                Result2.Error.Generic(
+                    throwable = EmptyResponseException(
                         "Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"
                     )
                 )
@@ -728,23 +728,23 @@ class HomepageService(
                     when (response.code()) {
                         503,
                         403
-                            -> ApiResponse.Failure.ForbiddenError(response.code(), serverError)
+                            -> Result2.Error.Restricted(response.code(), serverError)
 
                         401
-                            -> ApiResponse.Failure.UnauthorizedFailure(response.code(), serverError)
+                            -> Result2.Error.Unauthorized(response.code(), serverError)
 
                         else
-                            -> ApiResponse.Failure.ServerErrorFailure(response.code(), serverError)
+                            -> Result2.Error.Server(response.code(), serverError)
                     }
                 } else {
-                    ApiResponse.Failure.HttpFailure(response.code(), response.message())
+                    Result2.Error.Message(response.code(), response.message())
                 }
             } catch (e: IOException) {
                 FailureMapper.toFailure(e, e)
-            } as ApiResponse<HomepageProductSliderDto>
+            } as Result2<HomepageProductSliderDto>
         } else {
-            ApiResponse.Failure.ExceptionFailure(
-                exception = IllegalArgumentException("Cannot convert I/O response to ApiResponse")
+            Result2.Error.Generic(
+                throwable = IllegalArgumentException("Cannot convert I/O response to ApiResponse")
             )
         }
         return request
@@ -755,15 +755,15 @@ class HomepageService(
      * in the reply.
      */
     suspend fun putHomepagePreferences(dto: UserPreferencesRequestDto)
-            : ApiResponse<List<HomepagePreferencesDto>> {
-        var request: ApiResponse<List<HomepagePreferencesDto>>
+            : Result2<List<HomepagePreferencesDto>> {
+        var request: Result2<List<HomepagePreferencesDto>>
         val response = api.postProfileSetup(dto = dto)
         val body: List<HomepagePreferencesDto>? = response?.body()
         // A 2xx reply without a body is reported as EmptyResponseException, even though the server
         // accepted the request. Callers should not treat that failure alone as proof the
         // preferences were not stored.
         request = if (response != null && response.isSuccessful && body != null) {
-            ApiResponse.Success(
+            Result2.Success(
                 response.code(),
                 body,
                 ResponseSource.resolveSource(response.raw())
@@ -772,14 +772,14 @@ class HomepageService(
             val defaultResult = Unit
             // Successful response without a body: use the default result if it fits the expected type.
             if (defaultResult is List<*>) {
-                ApiResponse.Success(
+                Result2.Success(
                     response.code(),
                     (defaultResult as List<HomepagePreferencesDto>),
                     ResponseSource.resolveSource(response.raw())
                 )
             } else {
-                ApiResponse.Failure.ExceptionFailure(
-                    exception = EmptyResponseException(
+                Result2.Error.Generic(
+                    throwable = EmptyResponseException(
                         "Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"
                     )
                 )
@@ -794,23 +794,23 @@ class HomepageService(
                     when (response.code()) {
                         503,
                         403
-                            -> ApiResponse.Failure.ForbiddenError(response.code(), serverError)
+                            -> Result2.Error.Restricted(response.code(), serverError)
 
                         401
-                            -> ApiResponse.Failure.UnauthorizedFailure(response.code(), serverError)
+                            -> Result2.Error.Unauthorized(response.code(), serverError)
 
                         else
-                            -> ApiResponse.Failure.ServerErrorFailure(response.code(), serverError)
+                            -> Result2.Error.Server(response.code(), serverError)
                     }
                 } else {
-                    ApiResponse.Failure.HttpFailure(response.code(), response.message())
+                    Result2.Error.Message(response.code(), response.message())
                 }
             } catch (e: java.io.IOException) {
                 FailureMapper.toFailure(e, e)
-            } as ApiResponse<List<HomepagePreferencesDto>>
+            } as Result2<List<HomepagePreferencesDto>>
         } else {
-            ApiResponse.Failure.ExceptionFailure(
-                exception = IllegalArgumentException("Cannot convert I/O response to ApiResponse")
+            Result2.Error.Generic(
+                throwable = IllegalArgumentException("Cannot convert I/O response to ApiResponse")
             )
         }
         return request
@@ -820,8 +820,8 @@ class HomepageService(
      * Requests products for the given ids through the v1 batch endpoint. The result list is
      * untyped, so callers must cast each element themselves.
      */
-    suspend fun getProductsByIds(ids: ArrayList<*>): ApiResponse<List<*>> {
-        var request: ApiResponse<List<*>>
+    suspend fun getProductsByIds(ids: ArrayList<*>): Result2<List<*>> {
+        var request: Result2<List<*>>
         // Callers must pass Long ids. The cast is unchecked under erasure, so a list holding other
         // element types is not rejected at this line.
         val response = api.postProfileSetupBatch(version = "v1", ids = ids as ArrayList<Long>)
@@ -829,7 +829,7 @@ class HomepageService(
         // The body is returned as List<*> without any element check. A bodiless 2xx is reported as
         // EmptyResponseException rather than as an empty list.
         request = if (response != null && response.isSuccessful && body != null) {
-            ApiResponse.Success(
+            Result2.Success(
                 response.code(),
                 body,
                 ResponseSource.resolveSource(response.raw())
@@ -838,14 +838,14 @@ class HomepageService(
             val defaultResult = Unit
             // Successful response without a body: use the default result if it fits the expected type.
             if (defaultResult is List<*>) {
-                ApiResponse.Success(
+                Result2.Success(
                     response.code(),
                     defaultResult as List<*>,
                     ResponseSource.resolveSource(response.raw())
                 )
             } else {
-                ApiResponse.Failure.ExceptionFailure(
-                    exception = EmptyResponseException(
+                Result2.Error.Generic(
+                    throwable = EmptyResponseException(
                         "Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"
                     )
                 )
@@ -862,23 +862,23 @@ class HomepageService(
                     when (response.code()) {
                         503,
                         403
-                            -> ApiResponse.Failure.ForbiddenError(response.code(), serverError)
+                            -> Result2.Error.Restricted(response.code(), serverError)
 
                         401
-                            -> ApiResponse.Failure.UnauthorizedFailure(response.code(), serverError)
+                            -> Result2.Error.Unauthorized(response.code(), serverError)
 
                         else
-                            -> ApiResponse.Failure.ServerErrorFailure(response.code(), serverError)
+                            -> Result2.Error.Server(response.code(), serverError)
                     }
                 } else {
-                    ApiResponse.Failure.HttpFailure(response.code(), response.message())
+                    Result2.Error.Message(response.code(), response.message())
                 }
             } catch (e: IOException) {
                 FailureMapper.toFailure(e, e)
-            } as ApiResponse<List<*>>
+            } as Result2<List<*>>
         } else {
-            ApiResponse.Failure.ExceptionFailure(
-                exception = IllegalArgumentException("Cannot convert I/O response to ApiResponse")
+            Result2.Error.Generic(
+                throwable = IllegalArgumentException("Cannot convert I/O response to ApiResponse")
             )
         }
         return request

@@ -6,7 +6,7 @@ import cz.ixlatia.domain.common.Resource
 import cz.ixlatia.domain.common.Result
 import cz.ixlatia.framework.sources.ApiConfigRemoteSourceImpl
 import cz.ixlatia.framework.usecases.search.SearchUseCaseImpl
-import network.result.ApiResponse
+import network.result.Result2
 
 /**
  * Indices 0 to 28 each fix the expected result type, and any other value, including a negative
@@ -17,7 +17,7 @@ class IndexedMapper(val index: Int, val function: (Any?) -> Any?) : ns.h_2<Any?,
     override fun apply(parameter: Any?): Any? {
         return when (index) {
             0 -> {
-                function.invoke(parameter) as ApiResponse<*>
+                function.invoke(parameter) as Result2<*>
             }
             1 -> {
                 function.invoke(parameter) as Optional<*>

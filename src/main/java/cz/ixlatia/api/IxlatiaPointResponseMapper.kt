@@ -1,6 +1,6 @@
 package cz.ixlatia.api
 
-import api.ApiResponse
+import network.result.Result2
 import com.fasterxml.jackson.databind.ObjectReader
 import cz.ixlatia.api.dto.response.ErrorResponse
 import cz.ixlatia.api.dto.response.ServerErrorDto
@@ -15,8 +15,8 @@ import network.CallResult
  */
 class IxlatiaPointResponseMapper(
     private val destinationService: DestinationService,
-) : (CallResult<IxlatiaPointResponseDto>) -> ApiResponse<IxlatiaPointResponseDto> {
-    override fun invoke(callResult: CallResult<IxlatiaPointResponseDto>): ApiResponse<IxlatiaPointResponseDto> {
+) : (CallResult<IxlatiaPointResponseDto>) -> Result2<IxlatiaPointResponseDto> {
+    override fun invoke(callResult: CallResult<IxlatiaPointResponseDto>): Result2<IxlatiaPointResponseDto> {
         val errorReader: ObjectReader = destinationService.errorReader
         val throwable = callResult.throwable
         val response = callResult.response
@@ -28,9 +28,9 @@ class IxlatiaPointResponseMapper(
 
             response != null && response.isSuccessful && response.body() != null -> {
                 val freshness = HttpResponseSuccessHandler.resolveFreshness(response.raw())
-                ApiResponse.Success(
-                    code = response.code(),
-                    body = response.body()!!,
+                Result2.Success(
+                    httpCode = response.code(),
+                    content = response.body()!!,
                     freshness = freshness
                 )
             }
@@ -38,15 +38,15 @@ class IxlatiaPointResponseMapper(
             response != null && response.isSuccessful -> {
                 // An empty body is only acceptable when the expected body type is Unit.
                 if ((Unit as Any) is IxlatiaPointResponseDto) {
-                    ApiResponse.Success(
-                        code = response.code(),
-                        body = Unit as IxlatiaPointResponseDto,
+                    Result2.Success(
+                        httpCode = response.code(),
+                        content = Unit as IxlatiaPointResponseDto,
                         freshness = HttpResponseSuccessHandler.resolveFreshness(response.raw())
                     )
                 } else {
                     // A successful status with a null body is a failure unless the expected type
                     // is Unit.
-                    ApiResponse.Failure.ExceptionFailure(xs.e_2("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
+                    Result2.Error.Generic(xs.e_2("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
                 }
             }
 
@@ -62,14 +62,14 @@ class IxlatiaPointResponseMapper(
                         // ServerErrorDto. 401 is unauthorized, 403 and 503 are unavailable, and
                         // the rest are server errors.
                         when (response.code()) {
-                            401 -> ApiResponse.Failure.UnauthorizedFailure(response.code(), error)
-                            403, 503 -> ApiResponse.Failure.UnavailableFailure(response.code(), error)
-                            else -> ApiResponse.Failure.ServerErrorFailure(response.code(), error)
+                            401 -> Result2.Error.Unauthorized(response.code(), error)
+                            403, 503 -> Result2.Error.Restricted(response.code(), error)
+                            else -> Result2.Error.Server(response.code(), error)
                         }
                     } else {
                         // An unparsed or empty error body still yields a failure carrying the code
                         // and reason phrase.
-                        ApiResponse.Failure.HttpFailure(response.code(), response.message())
+                        Result2.Error.Message(response.code(), response.message())
                     }
                 } catch (e: IOException) {
                     android.support.v4.media.session.d_2.n(e, e)
@@ -78,7 +78,7 @@ class IxlatiaPointResponseMapper(
 
             else -> {
                 // Reached only when the result holds neither a throwable nor a response.
-                ApiResponse.Failure.ExceptionFailure(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
+                Result2.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
             }
         }
     }

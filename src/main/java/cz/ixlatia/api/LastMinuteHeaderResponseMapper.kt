@@ -20,7 +20,7 @@ class LastMinuteHeaderResponseMapper(
             // Evaluated before the response, so a transport error takes precedence.
             result.error() != null -> result.error().let { throwable ->
                 Logger2.logApiFailure(throwable, throwable)
-                Result2.Error.IoError(throwable)
+                Result2.Error.Generic(throwable)
             }
             // The !! depends on the non-null body checked here.
             result.response()?.isSuccessful == true && result.response().body() != null -> result.response().let {
@@ -58,7 +58,7 @@ class LastMinuteHeaderResponseMapper(
                     }
                 } catch (e: IOException) {
                     // Only IOException is caught; others propagate.
-                    Result2.Error.IoError(e)
+                    Result2.Error.Generic(e)
                 }
             }
             else -> {

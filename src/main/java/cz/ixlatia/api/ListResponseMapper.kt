@@ -21,7 +21,7 @@ class ListResponseMapper(
                 // exists.
                 result.error() != null -> result.error().let { throwable ->
                     Logger2.logApiFailure(throwable, throwable)
-                    Result2.Error.IoError(throwable)
+                    Result2.Error.Generic(throwable)
                 }
                 result.response()?.isSuccessful == true
                         && result.response().body() != null -> result.response().let {
@@ -83,7 +83,7 @@ class ListResponseMapper(
                         }
                     } catch (e: IOException) {
                         // Only IOException from reading or parsing is turned into IoError.
-                        Result2.Error.IoError(e)
+                        Result2.Error.Generic(e)
                     }
                 }
                 else -> {

@@ -20,7 +20,7 @@ class MealVouchersPaymentResponseMapper(
             // Checked first, so a transport error wins over any response present.
             result.error() != null -> result.error().let { throwable ->
                 Logger2.logApiFailure(throwable, throwable)
-                Result2.Error.IoError(throwable)
+                Result2.Error.Generic(throwable)
             }
             // The !! relies on the body tested non-null in the condition.
             result.response()?.isSuccessful == true && result.response().body() != null -> result.response().let {
@@ -59,7 +59,7 @@ class MealVouchersPaymentResponseMapper(
                     }
                 } catch (e: IOException) {
                     // Only IOException is caught; other exceptions propagate.
-                    Result2.Error.IoError(e)
+                    Result2.Error.Generic(e)
                 }
             }
             else -> {

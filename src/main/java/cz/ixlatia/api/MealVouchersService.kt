@@ -1,6 +1,6 @@
 package cz.ixlatia.api
 
-import apiresult.ApiResponse
+import network.result.Result2
 import cz.ixlatia.api.dto.request.mealVouchers.SodexoPayRequestDto
 import cz.ixlatia.api.dto.response.ErrorResponse
 import cz.ixlatia.api.dto.response.WrappedObjectNodeDataResponse
@@ -15,13 +15,13 @@ import retrofit2.Response
  * success without a body, HTTP error, then no response at all.
  */
 internal class MealVouchersService(private val api: MealVouchersApi) : ApiRepositoryBase() {
-    suspend fun getSupportedProviders(): ApiResponse<MealVoucherProvidersDto> {
+    suspend fun getSupportedProviders(): Result2<MealVoucherProvidersDto> {
         val it: Response<MealVoucherProvidersDto>? = api.getMealVoucherProviders("v1")
 		val body: MealVoucherProvidersDto? = it?.body()
 		// Success needs both a 2xx status and a non-null body. An empty 2xx response falls through
 		// to the next branch.
 		return if (it != null && it.isSuccessful && body != null) {
-			ApiResponse.Success(it.code(), body, ResponseSource.resolveSource(it.raw()))
+			Result2.Success(it.code(), body, ResponseSource.resolveSource(it.raw()))
 		} else if (it != null && it.isSuccessful) {
 
 			// An empty successful body is only accepted when the expected type is Unit
@@ -30,9 +30,9 @@ internal class MealVouchersService(private val api: MealVouchersApi) : ApiReposi
 			// Unit matches only a Unit or Any result type, so for this DTO an empty 2xx body ends
 			// as the EmptyBodyException failure.
 			if(body is MealVoucherProvidersDto){
-				ApiResponse.Success(it.code(), body, ResponseSource.resolveSource(it.raw()))
+				Result2.Success(it.code(), body, ResponseSource.resolveSource(it.raw()))
 			} else{
-				ApiResponse.Failure.ExceptionFailure(EmptyBodyException("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
+				Result2.Error.Generic(EmptyBodyException("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
 			}
 		}else if (it != null) {
 			try {
@@ -43,13 +43,13 @@ internal class MealVouchersService(private val api: MealVouchersApi) : ApiReposi
                 // Without a parsed error object, the plain HTTP status code and message are
                 // returned instead.
                 if (errorResponse != null && error != null) when {
-					it.code() == 401 -> ApiResponse.Failure.UnauthorizedFailure(it.code(), error)
+					it.code() == 401 -> Result2.Error.Unauthorized(it.code(), error)
 					// 503 is grouped with 403 as ForbiddenError, not treated as a
 					// ServerErrorFailure.
-					it.code() == 403 || it.code() == 503 -> ApiResponse.Failure.ForbiddenError(it.code(), error)
-					else -> ApiResponse.Failure.ServerErrorFailure(it.code(), error)
+					it.code() == 403 || it.code() == 503 -> Result2.Error.Restricted(it.code(), error)
+					else -> Result2.Error.Server(it.code(), error)
 				} else
-				ApiResponse.Failure.HttpFailure(it.code(), it.message())
+				Result2.Error.Message(it.code(), it.message())
 			} catch (ex : IOException) {
 				// Reading or parsing the error body may throw IOException, which is returned as a
 				// failure rather than propagated.
@@ -57,7 +57,7 @@ internal class MealVouchersService(private val api: MealVouchersApi) : ApiReposi
 			}
 		} else {
 			// A null response carries no status to report, so it becomes an exception failure.
-			return ApiResponse.Failure.ExceptionFailure(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
+			return Result2.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
 		}
 	}
 
@@ -65,36 +65,36 @@ internal class MealVouchersService(private val api: MealVouchersApi) : ApiReposi
 	 * Uses the same branch mapping as getSupportedProviders, applied to the payment methods
 	 * response.
 	 */
-	suspend fun getVoucherPaymentMethods(): ApiResponse<WrappedObjectNodeDataResponse> {
+	suspend fun getVoucherPaymentMethods(): Result2<WrappedObjectNodeDataResponse> {
         val it: Response<WrappedObjectNodeDataResponse>? = api.getAdyenPayMethods("v1")
 		val body: WrappedObjectNodeDataResponse? = it?.body()
 		return if (it != null && it.isSuccessful && body != null) {
-			ApiResponse.Success(it.code(), body, ResponseSource.resolveSource(it.raw()))
+			Result2.Success(it.code(), body, ResponseSource.resolveSource(it.raw()))
 		} else if (it != null && it.isSuccessful) {
 
 			// An empty successful body is only accepted when the expected type is Unit
 			@Suppress("NAME_SHADOWING")
 			val body: Any = Unit
 			if(body is WrappedObjectNodeDataResponse){
-				ApiResponse.Success(it.code(), body, ResponseSource.resolveSource(it.raw()))
+				Result2.Success(it.code(), body, ResponseSource.resolveSource(it.raw()))
 			} else{
-				ApiResponse.Failure.ExceptionFailure(EmptyBodyException("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
+				Result2.Error.Generic(EmptyBodyException("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
 			}
 		}else if (it != null) {
 			try {
                 val errorResponse = errorReader.readValue<ErrorResponse>(it.errorBody()?.string() ?: "{}")
                 val error = errorResponse?.error
                 if (errorResponse != null && error != null) when {
-					it.code() == 401 -> ApiResponse.Failure.UnauthorizedFailure(it.code(), error)
-					it.code() == 403 || it.code() == 503 -> ApiResponse.Failure.ForbiddenError(it.code(), error)
-					else -> ApiResponse.Failure.ServerErrorFailure(it.code(), error)
+					it.code() == 401 -> Result2.Error.Unauthorized(it.code(), error)
+					it.code() == 403 || it.code() == 503 -> Result2.Error.Restricted(it.code(), error)
+					else -> Result2.Error.Server(it.code(), error)
 				} else
-				ApiResponse.Failure.HttpFailure(it.code(), it.message())
+				Result2.Error.Message(it.code(), it.message())
 			} catch (ex : IOException) {
 				return ex.toFailure()
 			}
 		} else {
-			return ApiResponse.Failure.ExceptionFailure(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
+			return Result2.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
 		}
 	}
 
@@ -102,36 +102,36 @@ internal class MealVouchersService(private val api: MealVouchersApi) : ApiReposi
 	 * Uses the same branch mapping as getSupportedProviders, applied to the Sodexo payment
 	 * response.
 	 */
-	suspend fun payWithSodexo(dto: SodexoPayRequestDto): ApiResponse<SodexoPayResponseDto> {
+	suspend fun payWithSodexo(dto: SodexoPayRequestDto): Result2<SodexoPayResponseDto> {
         val it: Response<SodexoPayResponseDto>? = api.paySodexo("v1", dto)
 		val body: SodexoPayResponseDto? = it?.body()
 		return if (it != null && it.isSuccessful && body != null) {
-			ApiResponse.Success(it.code(), body, ResponseSource.resolveSource(it.raw()))
+			Result2.Success(it.code(), body, ResponseSource.resolveSource(it.raw()))
 		} else if (it != null && it.isSuccessful) {
 
 			// An empty successful body is only accepted when the expected type is Unit
 			@Suppress("NAME_SHADOWING")
 			val body: Any = Unit
 			if(body is SodexoPayResponseDto){
-				ApiResponse.Success(it.code(), body, ResponseSource.resolveSource(it.raw()))
+				Result2.Success(it.code(), body, ResponseSource.resolveSource(it.raw()))
 			} else{
-				ApiResponse.Failure.ExceptionFailure(EmptyBodyException("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
+				Result2.Error.Generic(EmptyBodyException("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
 			}
 		}else if (it != null) {
 			try {
                 val errorResponse = errorReader.readValue<ErrorResponse>(it.errorBody()?.string() ?: "{}")
                 val error = errorResponse?.error
                 if (errorResponse != null && error != null) when {
-					it.code() == 401 -> ApiResponse.Failure.UnauthorizedFailure(it.code(), error)
-					it.code() == 403 || it.code() == 503 -> ApiResponse.Failure.ForbiddenError(it.code(), error)
-					else -> ApiResponse.Failure.ServerErrorFailure(it.code(), error)
+					it.code() == 401 -> Result2.Error.Unauthorized(it.code(), error)
+					it.code() == 403 || it.code() == 503 -> Result2.Error.Restricted(it.code(), error)
+					else -> Result2.Error.Server(it.code(), error)
 				} else
-				ApiResponse.Failure.HttpFailure(it.code(), it.message())
+				Result2.Error.Message(it.code(), it.message())
 			} catch (ex : IOException) {
 				return ex.toFailure()
 			}
 		} else {
-			return ApiResponse.Failure.ExceptionFailure(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
+			return Result2.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
 		}
 	}
 

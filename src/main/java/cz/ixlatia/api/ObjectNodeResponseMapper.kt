@@ -4,7 +4,7 @@ import calls.CallResult
 import cz.ixlatia.api.dto.response.ErrorResponse
 import cz.ixlatia.api.dto.response.ObjectNodeDataResponse
 import failure.ExceptionMapper
-import network.ApiResponse
+import network.result.Result2
 import java.io.IOException
 
 /**
@@ -26,7 +26,7 @@ class ObjectNodeResponseMapper(destinationApi: DestinationApi) : (Any?) -> Any? 
                 ExceptionMapper.mapThrowableToFailure(throwable)
             }
             response != null && response.isSuccessful && response.body() != null -> {
-                ApiResponse.Success(
+                Result2.Success(
                     response.code(),
                     response.body()!!,
                     ResponseSource.resolveSource(response.raw())
@@ -38,7 +38,7 @@ class ObjectNodeResponseMapper(destinationApi: DestinationApi) : (Any?) -> Any? 
                 // body is Unit here, so a successful response with no body becomes
                 // ExceptionFailure, not Success.
                 if (body is ObjectNodeDataResponse) {
-                    ApiResponse.Success(
+                    Result2.Success(
                         response.code(),
                         body,
                         ResponseSource.resolveSource(response.raw())
@@ -46,7 +46,7 @@ class ObjectNodeResponseMapper(destinationApi: DestinationApi) : (Any?) -> Any? 
                 } else {
                     val exception =
                         xs.e_2("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>")
-                    ApiResponse.Failure.ExceptionFailure(exception)
+                    Result2.Error.Generic(exception)
                 }
             }
             response != null -> {
@@ -59,25 +59,25 @@ class ObjectNodeResponseMapper(destinationApi: DestinationApi) : (Any?) -> Any? 
                     if (error != null) {
                         val code = response.code()
                         when (code) {
-                            401 -> ApiResponse.Failure.UnauthorizedFailure(code, error)
+                            401 -> Result2.Error.Unauthorized(code, error)
                             // 503 maps to ForbiddenError alongside 403. Any other code with a
                             // parsed error, e.g. 500, gives ServerErrorFailure.
-                            403, 503 -> ApiResponse.Failure.ForbiddenError(code, error)
-                            else -> ApiResponse.Failure.ServerErrorFailure(code, error)
+                            403, 503 -> Result2.Error.Restricted(code, error)
+                            else -> Result2.Error.Server(code, error)
                         }
                     } else {
-                        ApiResponse.Failure.HttpFailure(response.code(), response.message())
+                        Result2.Error.Message(response.code(), response.message())
                     }
                 } catch (e: IOException) {
                     // Only IOException is caught. Other exceptions from reading the error body
                     // propagate.
-                    ApiResponse.Failure.ExceptionFailure(e)
+                    Result2.Error.Generic(e)
                 }
             }
             else -> {
                 // Neither an error nor a response is present.
                 val exception = IllegalArgumentException("Cannot convert I/O response to ApiResponse")
-                ApiResponse.Failure.ExceptionFailure(exception)
+                Result2.Error.Generic(exception)
             }
         }
     }

@@ -4,32 +4,32 @@ import cz.ixlatia.api.dto.response.ErrorResponse
 import cz.ixlatia.api.dto.response.ServerErrorDto
 import cz.ixlatia.api.dto.response.orderrating.OrderRatingConfigResponseDto
 import mx.d_2
-import network.ApiResponse
+import network.result.Result2
 import java.io.IOException
 
 class OrderRatingConfigResponseMapper(
     private val owner: ProductApi2Impl
-) : (d_2<OrderRatingConfigResponseDto>) -> ApiResponse<OrderRatingConfigResponseDto> {
+) : (d_2<OrderRatingConfigResponseDto>) -> Result2<OrderRatingConfigResponseDto> {
 
-    override fun invoke(result: d_2<OrderRatingConfigResponseDto>): ApiResponse<OrderRatingConfigResponseDto> {
+    override fun invoke(result: d_2<OrderRatingConfigResponseDto>): Result2<OrderRatingConfigResponseDto> {
         val errorReader = owner.errorReader
         // b takes precedence over a: any non-null b returns before the response is inspected.
         val throwable = result.b
         if (throwable != null) {
-            return ApiResponse.Failure.Exception(throwable)
+            return Result2.Error.Generic(throwable)
         }
         val response = result.a
         if (response != null && response.isSuccessful && response.body() != null) {
-            return ApiResponse.Success(response.code(), response.body()!!, RawResponseReader.read(response.raw()))
+            return Result2.Success(response.code(), response.body()!!, RawResponseReader.read(response.raw()))
         } else if (response != null && response.isSuccessful) {
             // An empty body is only acceptable when Unit is the expected body type
             val unit: Any = Unit
             // Unit's only supertype is Any, so unless this DTO type admits Unit, an empty
             // successful body ends as an Exception failure.
             return if (unit is OrderRatingConfigResponseDto) {
-                ApiResponse.Success(response.code(), unit, RawResponseReader.read(response.raw()))
+                Result2.Success(response.code(), unit, RawResponseReader.read(response.raw()))
             } else {
-                ApiResponse.Failure.Exception(xs.e_2("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
+                Result2.Error.Generic(xs.e_2("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
             }
         } else if (response != null) {
             return try {
@@ -41,21 +41,21 @@ class OrderRatingConfigResponseMapper(
                     // 401, 403 and 503 get dedicated failures only when an error object was
                     // parsed.
                     return when (response.code()) {
-                        401 -> ApiResponse.Failure.Unauthorized(response.code(), error)
-                        403, 503 -> ApiResponse.Failure.Unavailable(response.code(), error)
-                        else -> ApiResponse.Failure.ServerError(response.code(), error)
+                        401 -> Result2.Error.Unauthorized(response.code(), error)
+                        403, 503 -> Result2.Error.Restricted(response.code(), error)
+                        else -> Result2.Error.Server(response.code(), error)
                     }
                 }
                 // Used when the body parses but holds no error object; status code and message are
                 // all that remain.
-                ApiResponse.Failure.HttpError(response.code(), response.message())
+                Result2.Error.Message(response.code(), response.message())
             } catch (e: IOException) {
                 // Reading or parsing the error body may throw IOException, which is reported as an
                 // Exception failure.
-                ApiResponse.Failure.Exception(e)
+                Result2.Error.Generic(e)
             }
         } else {
-            return ApiResponse.Failure.Exception(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
+            return Result2.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
         }
     }
 }

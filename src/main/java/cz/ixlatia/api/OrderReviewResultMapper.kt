@@ -1,6 +1,6 @@
 package cz.ixlatia.api
 
-import apiresult.ApiResponse
+import network.result.Result2
 import calls.CallResult
 import cz.ixlatia.api.dto.response.ErrorResponse
 import cz.ixlatia.api.dto.response.order.OrderReviewResponseDto
@@ -12,8 +12,8 @@ import retrofit2.Response
  * Maps a CallResult of an order review call to an ApiResponse. It uses the repository's
  * errorReader to parse error bodies.
  */
-private class OrderReviewResultMapper(private val repository: ApiRepositoryBase) : (CallResult<Response<OrderReviewResponseDto>>)-> ApiResponse<OrderReviewResponseDto> {
-	override fun invoke(it: CallResult<Response<OrderReviewResponseDto>>): ApiResponse<OrderReviewResponseDto> {
+private class OrderReviewResultMapper(private val repository: ApiRepositoryBase) : (CallResult<Response<OrderReviewResponseDto>>)-> Result2<OrderReviewResponseDto> {
+	override fun invoke(it: CallResult<Response<OrderReviewResponseDto>>): Result2<OrderReviewResponseDto> {
         val err = it.error
 
         // This is checked before the response, so a recorded call error wins even when a response
@@ -25,7 +25,7 @@ private class OrderReviewResultMapper(private val repository: ApiRepositoryBase)
         val it = it.response
 		val body: OrderReviewResponseDto? = it?.body()
 		return if (it != null && it.isSuccessful && body != null) {
-			ApiResponse.Success(it.code(), body, ResponseSource.resolveSource(it.raw()))
+			Result2.Success(it.code(), body, ResponseSource.resolveSource(it.raw()))
 		} else if (it != null && it.isSuccessful) {
 
 			// An empty successful body is only accepted when the expected type is Unit
@@ -34,26 +34,26 @@ private class OrderReviewResultMapper(private val repository: ApiRepositoryBase)
 			// Unit matches only a Unit or Any result type, so an empty 2xx body here yields the
 			// EmptyBodyException failure.
 			if(body is OrderReviewResponseDto){
-				ApiResponse.Success(it.code(), body, ResponseSource.resolveSource(it.raw()))
+				Result2.Success(it.code(), body, ResponseSource.resolveSource(it.raw()))
 			} else{
-				ApiResponse.Failure.ExceptionFailure(EmptyBodyException("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
+				Result2.Error.Generic(EmptyBodyException("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
 			}
 		}else if (it != null) {
 			try {
                 val errorResponse = repository.errorReader.readValue<ErrorResponse>(it.errorBody()?.string() ?: "{}")
 				val error = errorResponse?.error
 				if (errorResponse != null && error != null) when {
-					it.code() == 401 -> ApiResponse.Failure.UnauthorizedFailure(it.code(), error)
+					it.code() == 401 -> Result2.Error.Unauthorized(it.code(), error)
 					// 503 maps to ForbiddenError together with 403.
-					it.code() == 403 || it.code() == 503 -> ApiResponse.Failure.ForbiddenError(it.code(), error)
-					else -> ApiResponse.Failure.ServerErrorFailure(it.code(), error)
+					it.code() == 403 || it.code() == 503 -> Result2.Error.Restricted(it.code(), error)
+					else -> Result2.Error.Server(it.code(), error)
 				} else
-					ApiResponse.Failure.HttpFailure(it.code(), it.message())
+					Result2.Error.Message(it.code(), it.message())
 			} catch (ex : IOException) {
 				return ex.toFailure()
 			}
 		} else {
-			return ApiResponse.Failure.ExceptionFailure(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
+			return Result2.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
 		}
 	}
 }

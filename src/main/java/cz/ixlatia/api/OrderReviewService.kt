@@ -51,16 +51,16 @@ class OrderReviewService(private val service: OrderApi) : ApiRepositoryBase() {
                 if (error != null) {
                     when (response.code()) {
                         401 -> Result2.Error.Unauthorized(response.code(), error)
-                        403, 503 -> Result2.Error.Unavailable(response.code(), error)
+                        403, 503 -> Result2.Error.Restricted(response.code(), error)
                         else -> Result2.Error.Server(response.code(), error)
                     }
                 } else {
-                    Result2.Error.Http(response.code(), response.message())
+                    Result2.Error.Message(response.code(), response.message())
                 }
             } catch (e: IOException) {
                 // Failing to read or parse the error body is returned as Logic instead of being
                 // thrown out of the suspend call.
-                Result2.Error.Logic(e)
+                Result2.Error.Generic(e)
             }
             else -> Result2.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
         }
@@ -93,14 +93,14 @@ class OrderReviewService(private val service: OrderApi) : ApiRepositoryBase() {
                 if (error != null) {
                     when (response.code()) {
                         401 -> Result2.Error.Unauthorized(response.code(), error)
-                        403, 503 -> Result2.Error.Unavailable(response.code(), error)
+                        403, 503 -> Result2.Error.Restricted(response.code(), error)
                         else -> Result2.Error.Server(response.code(), error)
                     }
                 } else {
-                    Result2.Error.Http(response.code(), response.message())
+                    Result2.Error.Message(response.code(), response.message())
                 }
             } catch (e: IOException) {
-                Result2.Error.Logic(e)
+                Result2.Error.Generic(e)
             }
             else -> Result2.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
         }
@@ -159,14 +159,14 @@ class OrderReviewService(private val service: OrderApi) : ApiRepositoryBase() {
                 if (error != null) {
                     when (response.code()) {
                         401 -> Result2.Error.Unauthorized(response.code(), error)
-                        403, 503 -> Result2.Error.Unavailable(response.code(), error)
+                        403, 503 -> Result2.Error.Restricted(response.code(), error)
                         else -> Result2.Error.Server(response.code(), error)
                     }
                 } else {
-                    Result2.Error.Http(response.code(), response.message())
+                    Result2.Error.Message(response.code(), response.message())
                 }
             } catch (e: IOException) {
-                Result2.Error.Logic(e)
+                Result2.Error.Generic(e)
             }
             else -> Result2.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
         }
@@ -198,14 +198,14 @@ class OrderReviewService(private val service: OrderApi) : ApiRepositoryBase() {
                 if (error != null) {
                     when (response.code()) {
                         401 -> Result2.Error.Unauthorized(response.code(), error)
-                        403, 503 -> Result2.Error.Unavailable(response.code(), error)
+                        403, 503 -> Result2.Error.Restricted(response.code(), error)
                         else -> Result2.Error.Server(response.code(), error)
                     }
                 } else {
-                    Result2.Error.Http(response.code(), response.message())
+                    Result2.Error.Message(response.code(), response.message())
                 }
             } catch (e: IOException) {
-                Result2.Error.Logic(e)
+                Result2.Error.Generic(e)
             }
             else -> Result2.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
         }

@@ -1,6 +1,6 @@
 package cz.ixlatia.api
 
-import apiresponse.ApiResponse
+import network.result.Result2
 import call.CallResult
 import cz.ixlatia.api.dto.response.ErrorResponse
 import cz.ixlatia.api.dto.response.ServerErrorDto
@@ -14,13 +14,13 @@ import java.io.IOException
  */
 class PremiumPaymentResponseMapper(
     private val repository: PremiumPaymentRepository
-) : Function1<CallResult<*>, ApiResponse<*>> {
+) : Function1<CallResult<*>, Result2<*>> {
 
     /**
      * A thrown error is checked first and wins over any response; after it come success with body,
      * other successes, non-success responses, and a call with neither.
      */
-    override operator fun invoke(it: CallResult<*>): ApiResponse<*> {
+    override operator fun invoke(it: CallResult<*>): Result2<*> {
         val errorReader = repository.errorReader
 
         val throwable = it.error
@@ -32,17 +32,17 @@ class PremiumPaymentResponseMapper(
             if (response?.isSuccessful == true && response.body() != null) {
                 val code = response.code()
                 val successData = response.body()!!
-                ApiResponse.Success(code, successData, ResponseSource.resolveSource(response.raw()))
+                Result2.Success(code, successData, ResponseSource.resolveSource(response.raw()))
             } else if (response?.isSuccessful == true && (Unit as Any) is PremiumPaymentResponseDto) {
                 // An empty body is only accepted when Unit is the expected type
                 val code = response.code()
                 val successData = Unit
-                ApiResponse.Success(code, successData, ResponseSource.resolveSource(response.raw()))
+                Result2.Success(code, successData, ResponseSource.resolveSource(response.raw()))
             } else if (response?.isSuccessful == true) {
                 val emptyException = EmptyBodyException(
                     "Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"
                 )
-                ApiResponse.Failure.ExceptionFailure(emptyException)
+                Result2.Error.Generic(emptyException)
             } else if (response != null) {
                 try {
                     // string() consumes the error body, so it is read only once; a failed read
@@ -54,23 +54,23 @@ class PremiumPaymentResponseMapper(
                     if (serverError != null) {
                         val code = response.code()
                         val errorFailure = when(code) {
-                            401 -> ApiResponse.Failure.UnauthorizedFailure(code, serverError)
+                            401 -> Result2.Error.Unauthorized(code, serverError)
                             // 403 and 503 both become ForbiddenError; other codes with a parsed
                             // error become ServerErrorFailure.
                             403,
-                            503 -> ApiResponse.Failure.ForbiddenError(code, serverError)
-                            else -> ApiResponse.Failure.ServerErrorFailure(code, serverError)
+                            503 -> Result2.Error.Restricted(code, serverError)
+                            else -> Result2.Error.Server(code, serverError)
                         }
                         errorFailure
                     } else {
                         // Without a parsed error object only the status code and message are kept.
-                        ApiResponse.Failure.HttpFailure(response.code(), response.message())
+                        Result2.Error.Message(response.code(), response.message())
                     }
                 } catch (e: IOException) {
                     android.support.v4.media.session.d_2.n(e, e)
                 }
             } else {
-                ApiResponse.Failure.ExceptionFailure(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
+                Result2.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
             }
         }
     }

@@ -1,7 +1,7 @@
 package cz.ixlatia.api
 
-import apiresponse.ApiResponse.Failure
-import apiresponse.ApiResponse.Success
+import network.result.Result2.Error as Failure
+import network.result.Result2.Success
 import cz.ixlatia.api.dto.response.ErrorResponse
 import cz.ixlatia.api.dto.response.product.ProductDescriptionDto
 import errors.EmptyBodyException
@@ -11,8 +11,8 @@ import java.io.IOException
  * Turns a call result into an ApiResponse. The repository's error reader is used to decode error
  * bodies of failed HTTP responses.
  */
-class ProductDescriptionResponseMapper(private val repository: ProductSimilarRepository) : (network.CallResult<Any>) -> apiresponse.ApiResponse<Any> {
-    override fun invoke(result: network.CallResult<Any>): apiresponse.ApiResponse<Any> {
+class ProductDescriptionResponseMapper(private val repository: ProductSimilarRepository) : (network.CallResult<Any>) -> network.result.Result2<Any> {
+    override fun invoke(result: network.CallResult<Any>): network.result.Result2<Any> {
         return result.let { result ->
             val reader = repository.errorReader
             // The throwable is checked before the response, so a transport failure is reported
@@ -45,7 +45,7 @@ class ProductDescriptionResponseMapper(private val repository: ProductSimilarRep
                                         )
                                     }
                                     ?: run {
-                                        Failure.ExceptionFailure(
+                                        Failure.Generic(
                                             EmptyBodyException(
                                                 "Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"
                                             )
@@ -67,15 +67,15 @@ class ProductDescriptionResponseMapper(private val repository: ProductSimilarRep
                                                     // decoded. 401 is unauthorized, 403 and 503 both map
                                                     // to ForbiddenError, and the rest map to
                                                     // ServerErrorFailure.
-                                                    401 -> Failure.UnauthorizedFailure(
+                                                    401 -> Failure.Unauthorized(
                                                         response.code(),
                                                         error
                                                     )
-                                                    403, 503 -> Failure.ForbiddenError(
+                                                    403, 503 -> Failure.Restricted(
                                                         response.code(),
                                                         error
                                                     )
-                                                    else -> Failure.ServerErrorFailure(
+                                                    else -> Failure.Server(
                                                         response.code(),
                                                         error
                                                     )
@@ -84,7 +84,7 @@ class ProductDescriptionResponseMapper(private val repository: ProductSimilarRep
                                             ?: run {
                                                 // When the error body has no error field, the
                                                 // fallback is the raw status code and message.
-                                                Failure.HttpFailure(
+                                                Failure.Message(
                                                     response.code(),
                                                     response.message()
                                                 )
@@ -95,7 +95,7 @@ class ProductDescriptionResponseMapper(private val repository: ProductSimilarRep
                                 } else {
                                     // Without a throwable or a response there is nothing to build
                                     // a result from.
-                                    Failure.ExceptionFailure(
+                                    Failure.Generic(
                                         IllegalArgumentException("Cannot convert I/O response to ApiResponse")
                                     )
                                 }

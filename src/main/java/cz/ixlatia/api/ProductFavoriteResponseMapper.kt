@@ -2,16 +2,16 @@ package cz.ixlatia.api
 
 import cz.ixlatia.api.dto.response.ErrorResponse
 import cz.ixlatia.api.dto.response.user.ProductFavoriteDto
-import network.ApiResponse
+import network.result.Result2
 import java.io.IOException
 
-class ProductFavoriteResponseMapper(private val apiRepository: UserApiRepository) : (mx.d_2<ProductFavoriteDto>) -> ApiResponse<ProductFavoriteDto> {
+class ProductFavoriteResponseMapper(private val apiRepository: UserApiRepository) : (mx.d_2<ProductFavoriteDto>) -> Result2<ProductFavoriteDto> {
 
     /**
      * Branch order matters. A non-null throwable wins over any response, and success is checked
      * before error parsing, so a 2xx response is never read as an error body.
      */
-    override operator fun invoke(callResult: mx.d_2<ProductFavoriteDto>): ApiResponse<ProductFavoriteDto> {
+    override operator fun invoke(callResult: mx.d_2<ProductFavoriteDto>): Result2<ProductFavoriteDto> {
         val mapper = apiRepository.errorReader
         val throwable = callResult.b
         return if (throwable != null) {
@@ -19,12 +19,12 @@ class ProductFavoriteResponseMapper(private val apiRepository: UserApiRepository
         } else {
             val response = callResult.a
             when {
-                response != null && response.isSuccessful && response.body() != null -> ApiResponse.Success(response.code(), response.body()!!, ResponseSource.resolveSource(response.raw()))
+                response != null && response.isSuccessful && response.body() != null -> Result2.Success(response.code(), response.body()!!, ResponseSource.resolveSource(response.raw()))
                 response != null && response.isSuccessful -> {
                     // An empty body can only be mapped when the expected body type is Unit
                     if ((Unit as Any) is ProductFavoriteDto) {
-                        ApiResponse.Success(response.code(), (Unit as Any) as ProductFavoriteDto, ResponseSource.resolveSource(response.raw()))
-                    } else ApiResponse.Failure.ExceptionFailure(xs.e_2("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
+                        Result2.Success(response.code(), (Unit as Any) as ProductFavoriteDto, ResponseSource.resolveSource(response.raw()))
+                    } else Result2.Error.Generic(xs.e_2("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
                 }
                 response != null -> {
                     // Only an IOException from reading or parsing the error body is caught here.
@@ -39,18 +39,18 @@ class ProductFavoriteResponseMapper(private val apiRepository: UserApiRepository
                             // The status code is classified only when the body carried an error.
                             // 403 and 503 both map to ForbiddenError.
                             when (response.code()) {
-                                401 -> ApiResponse.Failure.UnauthorizedFailure(response.code(), error)
-                                403, 503 -> ApiResponse.Failure.ForbiddenError(response.code(), error)
-                                else -> ApiResponse.Failure.ServerErrorFailure(response.code(), error)
+                                401 -> Result2.Error.Unauthorized(response.code(), error)
+                                403, 503 -> Result2.Error.Restricted(response.code(), error)
+                                else -> Result2.Error.Server(response.code(), error)
                             }
                         } else {
-                            ApiResponse.Failure.HttpFailure(response.code(), response.message())
+                            Result2.Error.Message(response.code(), response.message())
                         }
                     } catch (e: IOException) {
                         android.support.v4.media.session.d_2.n(e, e)
                     }
                 }
-                else -> ApiResponse.Failure.ExceptionFailure(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
+                else -> Result2.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
             }
         }
     }

@@ -1,6 +1,6 @@
 package cz.ixlatia.api
 
-import apiresult.ApiResponse
+import network.result.Result2
 import calls.CallResult
 import cz.ixlatia.api.dto.response.ErrorResponse
 import cz.ixlatia.api.dto.response.product.ProductBaseDto
@@ -12,8 +12,8 @@ import retrofit2.Response
  * Maps a CallResult of a product call the same way as OrderReviewResultMapper. Error bodies are
  * parsed with the repository's errorReader.
  */
-private class ProductResultMapper(private val repository: ApiRepositoryBase) : (CallResult<Response<ProductBaseDto>>)-> ApiResponse<ProductBaseDto> {
-	override fun invoke(it: CallResult<Response<ProductBaseDto>>): ApiResponse<ProductBaseDto> {
+private class ProductResultMapper(private val repository: ApiRepositoryBase) : (CallResult<Response<ProductBaseDto>>)-> Result2<ProductBaseDto> {
+	override fun invoke(it: CallResult<Response<ProductBaseDto>>): Result2<ProductBaseDto> {
         val err = it.error
 
         // A call error short-circuits, and the response is not inspected at all.
@@ -24,7 +24,7 @@ private class ProductResultMapper(private val repository: ApiRepositoryBase) : (
         val it = it.response
 		val body: ProductBaseDto? = it?.body()
 		return if (it != null && it.isSuccessful && body != null) {
-			ApiResponse.Success(it.code(), body, ResponseSource.resolveSource(it.raw()))
+			Result2.Success(it.code(), body, ResponseSource.resolveSource(it.raw()))
 		} else if (it != null && it.isSuccessful) {
 
 			// An empty successful body is only accepted when the expected type is Unit
@@ -33,9 +33,9 @@ private class ProductResultMapper(private val repository: ApiRepositoryBase) : (
 			// Unit matches only a Unit or Any result type, so for this DTO an empty 2xx body
 			// becomes an EmptyBodyException failure.
 			if(body is ProductBaseDto){
-				ApiResponse.Success(it.code(), body, ResponseSource.resolveSource(it.raw()))
+				Result2.Success(it.code(), body, ResponseSource.resolveSource(it.raw()))
 			} else{
-				ApiResponse.Failure.ExceptionFailure(EmptyBodyException("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
+				Result2.Error.Generic(EmptyBodyException("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
 			}
 		}else if (it != null) {
 			try {
@@ -44,16 +44,16 @@ private class ProductResultMapper(private val repository: ApiRepositoryBase) : (
                 val errorResponse = repository.errorReader.readValue<ErrorResponse>(it.errorBody()?.string() ?: "{}")
 				val error = errorResponse?.error
 				if (errorResponse != null && error != null) when {
-					it.code() == 401 -> ApiResponse.Failure.UnauthorizedFailure(it.code(), error)
-					it.code() == 403 || it.code() == 503 -> ApiResponse.Failure.ForbiddenError(it.code(), error)
-					else -> ApiResponse.Failure.ServerErrorFailure(it.code(), error)
+					it.code() == 401 -> Result2.Error.Unauthorized(it.code(), error)
+					it.code() == 403 || it.code() == 503 -> Result2.Error.Restricted(it.code(), error)
+					else -> Result2.Error.Server(it.code(), error)
 				} else
-					ApiResponse.Failure.HttpFailure(it.code(), it.message())
+					Result2.Error.Message(it.code(), it.message())
 			} catch (ex : IOException) {
 				return ex.toFailure()
 			}
 		} else {
-			return ApiResponse.Failure.ExceptionFailure(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
+			return Result2.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
 		}
 	}
 }

@@ -1,6 +1,6 @@
 package cz.ixlatia.api
 
-import apiresponse.ApiResponse
+import network.result.Result2
 import cz.ixlatia.api.dto.request.watchdog.WatchdogToggleRequestDto
 import cz.ixlatia.api.dto.response.ErrorResponse
 import cz.ixlatia.api.dto.response.product.AvailableInfoDto
@@ -26,21 +26,21 @@ class ProductService(
      * IOException while reading the error body each become a Failure value instead of escaping as
      * an exception.
      */
-    suspend fun getAvailableInfo(productId: Long): ApiResponse<AvailableInfoDto> = run {
+    suspend fun getAvailableInfo(productId: Long): Result2<AvailableInfoDto> = run {
         val productTabsCall = api.getTabs("v1", productId)
 
         // Success requires a 2xx status and a non-null body. body() is called again below, so the
         // second read uses !! after this check.
         if (productTabsCall != null && productTabsCall.isSuccessful && productTabsCall.body() != null) {
             val source = ResponseSource.resolveSource(productTabsCall.raw())
-            return@run ApiResponse.Success(productTabsCall.code(), productTabsCall.body()!!, source)
+            return@run Result2.Success(productTabsCall.code(), productTabsCall.body()!!, source)
         } else if (productTabsCall != null && productTabsCall.isSuccessful) {
             // An empty body can only be returned when the expected type is Unit
             if ((Unit as Any) is AvailableInfoDto) {
                 val source = ResponseSource.resolveSource(productTabsCall.raw())
-                return@run ApiResponse.Success(productTabsCall.code(), Unit as AvailableInfoDto, source)
+                return@run Result2.Success(productTabsCall.code(), Unit as AvailableInfoDto, source)
             } else {
-                return@run ApiResponse.Failure.ExceptionFailure(EmptyBodyException("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
+                return@run Result2.Error.Generic(EmptyBodyException("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
             }
         } else if (productTabsCall != null) {
             return@run try {
@@ -55,22 +55,22 @@ class ProductService(
                 // Classifying by status code requires a server error object. Without one, only the
                 // code and the status message are reported.
                 when(serverError) {
-                    null -> ApiResponse.Failure.HttpFailure(responseCode, productTabsCall.message())
+                    null -> Result2.Error.Message(responseCode, productTabsCall.message())
                     else -> when(responseCode) {
-                        HttpURLConnection.HTTP_UNAUTHORIZED   -> ApiResponse.Failure.UnauthorizedFailure(responseCode, serverError)
-                        HttpURLConnection.HTTP_FORBIDDEN      -> ApiResponse.Failure.ForbiddenError(responseCode, serverError)
-                        HttpURLConnection.HTTP_UNAVAILABLE    -> ApiResponse.Failure.ForbiddenError(responseCode, serverError)
-                        else                                  -> ApiResponse.Failure.ServerErrorFailure(responseCode, serverError)
+                        HttpURLConnection.HTTP_UNAUTHORIZED   -> Result2.Error.Unauthorized(responseCode, serverError)
+                        HttpURLConnection.HTTP_FORBIDDEN      -> Result2.Error.Restricted(responseCode, serverError)
+                        HttpURLConnection.HTTP_UNAVAILABLE    -> Result2.Error.Restricted(responseCode, serverError)
+                        else                                  -> Result2.Error.Server(responseCode, serverError)
                     }
                 }
             } catch (ioException: IOException) {
                 // Reading the error body failed, so the result keeps the exception and drops the
                 // status code.
-                ApiResponse.Failure.ExceptionFailure(ioException)
+                Result2.Error.Generic(ioException)
             }
         } else {
             // Reached only when the call result itself is null.
-            return@run ApiResponse.Failure.ExceptionFailure(
+            return@run Result2.Error.Generic(
                     IllegalArgumentException("Cannot convert I/O response to ApiResponse")
             )
         }
@@ -80,7 +80,7 @@ class ProductService(
      * Rx variant. The request is subscribed on the network executor, and
      * ProductCategoryHierarchyConverter turns the raw result into the ApiResponse.
      */
-    fun getAvailableInfoSingle(productId: Long): Single<ApiResponse<AvailableInfoDto?>> {
+    fun getAvailableInfoSingle(productId: Long): Single<Result2<AvailableInfoDto?>> {
         return api.getCategories("v1", productId)
                   .map(ProductCategoryHierarchyConverter(this))
                   .subscribeOn(Schedulers.from(AppExecutors.networkExecutor))
@@ -89,19 +89,19 @@ class ProductService(
     /**
      * Same classification as getAvailableInfo, for the user data of one product.
      */
-    suspend fun getUserDataForProduct(productId: Long): ApiResponse<ProductUserDataDto> = run {
+    suspend fun getUserDataForProduct(productId: Long): Result2<ProductUserDataDto> = run {
         val userDataCall = api.getUserData("v1", productId)
 
         if (userDataCall != null && userDataCall.isSuccessful && userDataCall.body() != null) {
             val source = ResponseSource.resolveSource(userDataCall.raw())
-            return@run ApiResponse.Success(userDataCall.code(), userDataCall.body()!!, source)
+            return@run Result2.Success(userDataCall.code(), userDataCall.body()!!, source)
         } else if (userDataCall != null && userDataCall.isSuccessful) {
             // An empty body can only be returned when the expected type is Unit
             if ((Unit as Any) is ProductUserDataDto) {
                 val source = ResponseSource.resolveSource(userDataCall.raw())
-                return@run ApiResponse.Success(userDataCall.code(), Unit as ProductUserDataDto, source)
+                return@run Result2.Success(userDataCall.code(), Unit as ProductUserDataDto, source)
             } else {
-                return@run ApiResponse.Failure.ExceptionFailure(EmptyBodyException("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
+                return@run Result2.Error.Generic(EmptyBodyException("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
             }
         } else if (userDataCall != null) {
             return@run try {
@@ -111,19 +111,19 @@ class ProductService(
                 val serverError = errorResponse?.error
 
                 when(serverError) {
-                    null -> ApiResponse.Failure.HttpFailure(responseCode, userDataCall.message())
+                    null -> Result2.Error.Message(responseCode, userDataCall.message())
                     else -> when(responseCode) {
-                        HttpURLConnection.HTTP_UNAUTHORIZED   -> ApiResponse.Failure.UnauthorizedFailure(responseCode, serverError)
-                        HttpURLConnection.HTTP_FORBIDDEN      -> ApiResponse.Failure.ForbiddenError(responseCode, serverError)
-                        HttpURLConnection.HTTP_UNAVAILABLE    -> ApiResponse.Failure.ForbiddenError(responseCode, serverError)
-                        else                                  -> ApiResponse.Failure.ServerErrorFailure(responseCode, serverError)
+                        HttpURLConnection.HTTP_UNAUTHORIZED   -> Result2.Error.Unauthorized(responseCode, serverError)
+                        HttpURLConnection.HTTP_FORBIDDEN      -> Result2.Error.Restricted(responseCode, serverError)
+                        HttpURLConnection.HTTP_UNAVAILABLE    -> Result2.Error.Restricted(responseCode, serverError)
+                        else                                  -> Result2.Error.Server(responseCode, serverError)
                     }
                 }
             } catch (ioException: IOException) {
-                ApiResponse.Failure.ExceptionFailure(ioException)
+                Result2.Error.Generic(ioException)
             }
         } else {
-            return@run ApiResponse.Failure.ExceptionFailure(
+            return@run Result2.Error.Generic(
                     IllegalArgumentException("Cannot convert I/O response to ApiResponse")
             )
         }
@@ -133,12 +133,12 @@ class ProductService(
      * Batch overload. All ids go in a single request, and a non-empty reply body is returned as
      * the list the server sent.
      */
-    suspend fun getUserDataForProduct(productIds: List<Long>): ApiResponse<List<ProductUserDataDto>> = run {
+    suspend fun getUserDataForProduct(productIds: List<Long>): Result2<List<ProductUserDataDto>> = run {
         val watchdogsCall = api.getUserDataForProducts("v1", productIds)
 
         if (watchdogsCall != null && watchdogsCall.isSuccessful && watchdogsCall.body() != null) {
             val source = ResponseSource.resolveSource(watchdogsCall.raw())
-            return@run ApiResponse.Success(watchdogsCall.code(), watchdogsCall.body()!!, source)
+            return@run Result2.Success(watchdogsCall.code(), watchdogsCall.body()!!, source)
         } else if (watchdogsCall != null && watchdogsCall.isSuccessful) {
             // An empty body can only be returned when the expected type is Unit
             if ((Unit as Any) is List<*>) {
@@ -146,9 +146,9 @@ class ProductService(
                 // The check above can only test List<*> because of type erasure, so the cast to
                 // List<ProductUserDataDto> is unchecked.
                 @Suppress("UNCHECKED_CAST")
-                return@run ApiResponse.Success(watchdogsCall.code(), Unit as List<ProductUserDataDto>, source)
+                return@run Result2.Success(watchdogsCall.code(), Unit as List<ProductUserDataDto>, source)
             } else {
-                return@run ApiResponse.Failure.ExceptionFailure(EmptyBodyException("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
+                return@run Result2.Error.Generic(EmptyBodyException("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
             }
         } else if (watchdogsCall != null) {
             return@run try {
@@ -158,19 +158,19 @@ class ProductService(
                 val serverError = errorResponse?.error
 
                 when(serverError) {
-                    null -> ApiResponse.Failure.HttpFailure(responseCode, watchdogsCall.message())
+                    null -> Result2.Error.Message(responseCode, watchdogsCall.message())
                     else -> when(responseCode) {
-                        HttpURLConnection.HTTP_UNAUTHORIZED   -> ApiResponse.Failure.UnauthorizedFailure(responseCode, serverError)
-                        HttpURLConnection.HTTP_FORBIDDEN      -> ApiResponse.Failure.ForbiddenError(responseCode, serverError)
-                        HttpURLConnection.HTTP_UNAVAILABLE    -> ApiResponse.Failure.ForbiddenError(responseCode, serverError)
-                        else                                  -> ApiResponse.Failure.ServerErrorFailure(responseCode, serverError)
+                        HttpURLConnection.HTTP_UNAUTHORIZED   -> Result2.Error.Unauthorized(responseCode, serverError)
+                        HttpURLConnection.HTTP_FORBIDDEN      -> Result2.Error.Restricted(responseCode, serverError)
+                        HttpURLConnection.HTTP_UNAVAILABLE    -> Result2.Error.Restricted(responseCode, serverError)
+                        else                                  -> Result2.Error.Server(responseCode, serverError)
                     }
                 }
             } catch (ioException: IOException) {
-                ApiResponse.Failure.ExceptionFailure(ioException)
+                Result2.Error.Generic(ioException)
             }
         } else {
-            return@run ApiResponse.Failure.ExceptionFailure(
+            return@run Result2.Error.Generic(
                     IllegalArgumentException("Cannot convert I/O response to ApiResponse")
             )
         }
@@ -192,19 +192,19 @@ class ProductService(
      * The result type is Unit, so a 2xx reply with no body counts as success instead of an
      * EmptyBodyException.
      */
-    suspend fun toggleWatchdog(watchdogToggleRequestDto: WatchdogToggleRequestDto): ApiResponse<Unit> = run {
+    suspend fun toggleWatchdog(watchdogToggleRequestDto: WatchdogToggleRequestDto): Result2<Unit> = run {
         val watchdogToggleCall = api.toggleWatchdog("v1", watchdogToggleRequestDto)
         // This is the payload reported for a successful reply that has no body.
         val controlFlowExit = Unit
 
         if (watchdogToggleCall != null && watchdogToggleCall.isSuccessful && watchdogToggleCall.body() != null) {
             val source = ResponseSource.resolveSource(watchdogToggleCall.raw())
-            return@run ApiResponse.Success(watchdogToggleCall.code(), watchdogToggleCall.body()!!, source)
+            return@run Result2.Success(watchdogToggleCall.code(), watchdogToggleCall.body()!!, source)
         } else if (watchdogToggleCall != null && watchdogToggleCall.isSuccessful) {
             // A null body is the normal reply here, and it still resolves the response source like
             // the branch above.
             val source = ResponseSource.resolveSource(watchdogToggleCall.raw())
-            return@run ApiResponse.Success(watchdogToggleCall.code(), controlFlowExit, source)
+            return@run Result2.Success(watchdogToggleCall.code(), controlFlowExit, source)
         } else if (watchdogToggleCall != null) {
             return@run try {
                 val errorBody: ResponseBody? = watchdogToggleCall.errorBody()
@@ -213,19 +213,19 @@ class ProductService(
                 val serverError = errorResponse?.error
 
                 when(serverError) {
-                    null -> ApiResponse.Failure.HttpFailure(responseCode, watchdogToggleCall.message())
+                    null -> Result2.Error.Message(responseCode, watchdogToggleCall.message())
                     else -> when(responseCode) {
-                        HttpURLConnection.HTTP_UNAUTHORIZED   -> ApiResponse.Failure.UnauthorizedFailure(responseCode, serverError)
-                        HttpURLConnection.HTTP_FORBIDDEN      -> ApiResponse.Failure.ForbiddenError(responseCode, serverError)
-                        HttpURLConnection.HTTP_UNAVAILABLE    -> ApiResponse.Failure.ForbiddenError(responseCode, serverError)
-                        else                                  -> ApiResponse.Failure.ServerErrorFailure(responseCode, serverError)
+                        HttpURLConnection.HTTP_UNAUTHORIZED   -> Result2.Error.Unauthorized(responseCode, serverError)
+                        HttpURLConnection.HTTP_FORBIDDEN      -> Result2.Error.Restricted(responseCode, serverError)
+                        HttpURLConnection.HTTP_UNAVAILABLE    -> Result2.Error.Restricted(responseCode, serverError)
+                        else                                  -> Result2.Error.Server(responseCode, serverError)
                     }
                 }
             } catch (ioException: IOException) {
-                ApiResponse.Failure.ExceptionFailure(ioException)
+                Result2.Error.Generic(ioException)
             }
         } else {
-            return@run ApiResponse.Failure.ExceptionFailure(
+            return@run Result2.Error.Generic(
                     IllegalArgumentException("Cannot convert I/O response to ApiResponse")
             )
         }

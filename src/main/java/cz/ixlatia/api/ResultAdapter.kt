@@ -4,7 +4,7 @@ import content.ContentState
 import cz.ixlatia.domain.common.Optional
 import cz.ixlatia.domain.common.Resource
 import cz.ixlatia.domain.common.Result
-import network.ApiResponse
+import network.result.Result2
 import ns.d_2
 import ns.h_2
 import app.product.ProductInfo2
@@ -21,7 +21,7 @@ class ResultAdapter(@JvmField val kind: Int, @JvmField val mapper: (Any?) -> Any
      * passes every cast.
      */
     override fun apply(item: Any?): Any? = when(kind) {
-        0 -> mapper(item) as ApiResponse<*>?
+        0 -> mapper(item) as Result2<*>?
         1 -> mapper(item) as ContentState?
         2 -> mapper(item) as Resource<*>?
         3 -> mapper(item) as Resource<*>?

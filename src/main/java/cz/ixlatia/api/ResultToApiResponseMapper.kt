@@ -24,7 +24,7 @@ class ResultToApiResponseMapper(
             callResult.throwable != null -> {
                 val error = callResult.throwable
                 Logger2.logger.logError(error)
-                Result2.Error.Logic(error)
+                Result2.Error.Generic(error)
             }
             callResult.response != null -> {
                 val result = callResult.response
@@ -47,14 +47,14 @@ class ResultToApiResponseMapper(
                         if (error != null) {
                             when (result.code()) {
                                 401 -> Result2.Error.Unauthorized(result.code(), error)
-                                403, 503 -> Result2.Error.Unavailable(result.code(), error)
+                                403, 503 -> Result2.Error.Restricted(result.code(), error)
                                 else -> Result2.Error.Server(result.code(), error)
                             }
                         } else {
-                            Result2.Error.Http(result.code(), result.message())
+                            Result2.Error.Message(result.code(), result.message())
                         }
                     } catch (e: IOException) {
-                        Result2.Error.Logic(e)
+                        Result2.Error.Generic(e)
                     }
                 }
             }

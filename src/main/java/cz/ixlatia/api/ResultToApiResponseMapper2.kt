@@ -3,7 +3,7 @@ package cz.ixlatia.api
 import cz.ixlatia.api.dto.response.ErrorResponse
 import cz.ixlatia.api.dto.response.PlaceholdersDto
 import exceptions.EmptyResponseException
-import network.ApiResponse
+import network.result.Result2
 import retrofit2.adapter.rxjava2.Result
 import java.io.IOException
 
@@ -13,8 +13,8 @@ import java.io.IOException
  */
 class ResultToApiResponseMapper2(
     private val service: IxlatiaService
-) : ((Result<*>) -> ApiResponse<*>) {
-    override fun invoke(result: Result<*>): ApiResponse<*> {
+) : ((Result<*>) -> Result2<*>) {
+    override fun invoke(result: Result<*>): Result2<*> {
         val errorReader = service.errorReader
 
         // A Result holds either an error or a response, so a transport error is returned before
@@ -28,13 +28,13 @@ class ResultToApiResponseMapper2(
         val body = response?.body()
 
         return if (response != null && response.isSuccessful && body != null) {
-            ApiResponse.Success(response.code(), body, response.raw().resolveSource())
+            Result2.Success(response.code(), body, response.raw().resolveSource())
         } else if (response != null && response.isSuccessful) {
             // a successful response without a body is only accepted when the expected body type allows it
             if ((Unit as Any) is PlaceholdersDto) {
-                ApiResponse.Success(response.code(), Unit, response.raw().resolveSource())
+                Result2.Success(response.code(), Unit, response.raw().resolveSource())
             } else {
-                ApiResponse.Failure.ExceptionFailure(
+                Result2.Error.Generic(
                     EmptyResponseException("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>")
                 )
             }
@@ -51,20 +51,20 @@ class ResultToApiResponseMapper2(
                     // Only 401 becomes UnauthorizedFailure. 503 is grouped with 403, and any other
                     // status with a parsed error object becomes ServerErrorFailure.
                     when (val code = response.code()) {
-                        401 -> ApiResponse.Failure.UnauthorizedFailure(
+                        401 -> Result2.Error.Unauthorized(
                             code,
                             errorBody
                         )
-                        503, 403 -> ApiResponse.Failure.ForbiddenError(
+                        503, 403 -> Result2.Error.Restricted(
                             code,
                             errorBody
                         )
-                        else -> ApiResponse.Failure.ServerErrorFailure(
+                        else -> Result2.Error.Server(
                             code,
                             errorBody
                         )
                     }
-                } else ApiResponse.Failure.HttpFailure(
+                } else Result2.Error.Message(
                     response.code(),
                     response.message()
                 )
@@ -73,7 +73,7 @@ class ResultToApiResponseMapper2(
                 // error.
                 e.toFailure()
             }
-        } else ApiResponse.Failure.ExceptionFailure(
+        } else Result2.Error.Generic(
             IllegalArgumentException("Cannot convert I/O response to ApiResponse")
         )
     }

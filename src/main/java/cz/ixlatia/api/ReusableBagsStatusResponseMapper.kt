@@ -20,7 +20,7 @@ class ReusableBagsStatusResponseMapper(
             // Checked first, so a transport error outranks any response.
             result.error() != null -> result.error().let { throwable ->
                 Logger2.logApiFailure(throwable, throwable)
-                Result2.Error.IoError(throwable)
+                Result2.Error.Generic(throwable)
             }
             // The !! relies on the body found non-null in this condition.
             result.response()?.isSuccessful == true && result.response().body() != null -> result.response().let {
@@ -59,7 +59,7 @@ class ReusableBagsStatusResponseMapper(
                     }
                 } catch (e: IOException) {
                     // Exceptions other than IOException propagate.
-                    Result2.Error.IoError(e)
+                    Result2.Error.Generic(e)
                 }
             }
             else -> {

@@ -4,27 +4,27 @@ import cz.ixlatia.api.dto.response.ErrorResponse
 import cz.ixlatia.api.dto.response.ServerErrorDto
 import cz.ixlatia.api.dto.response.search.SearchRequestDto
 import cz.ixlatia.api.dto.response.search.SearchResponseDto
-import network.ApiResponse
+import network.result.Result2
 import retrofit2.Response
 import java.io.IOException
 
 class SearchService(@JvmField val client: SearchApi) : ApiRepositoryBase() {
 
     @Suppress("UNCHECKED_CAST")
-    suspend fun searchInProductsFlow(dto: SearchRequestDto): ApiResponse<SearchResponseDto> {
+    suspend fun searchInProductsFlow(dto: SearchRequestDto): Result2<SearchResponseDto> {
         val response: Response<SearchResponseDto>? = client.autocomplete("v2", dto)
         val reader = errorReader
         // The order matters: success with a body, then success without one, then an error
         // response, then no response.
         return if (response != null && response.isSuccessful && response.body() != null) {
-            ApiResponse.Success(response.code(), response.body()!!, responseSource(response.raw()))
+            Result2.Success(response.code(), response.body()!!, responseSource(response.raw()))
         } else if (response != null && response.isSuccessful) {
             // An empty body is only accepted when the expected body type is Unit
             val unit: Any = Unit
             if (unit is SearchResponseDto) {
-                ApiResponse.Success(response.code(), unit, responseSource(response.raw()))
+                Result2.Success(response.code(), unit, responseSource(response.raw()))
             } else {
-                ApiResponse.Failure.Exception(xs.e_2("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
+                Result2.Error.Generic(xs.e_2("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
             }
         } else if (response != null) {
             // Reading or parsing the error body may throw IOException, which becomes a failure
@@ -39,18 +39,18 @@ class SearchService(@JvmField val client: SearchApi) : ApiRepositoryBase() {
                     // A 401 maps to Unauthorized, 403 and 503 map to Unavailable, and any other
                     // code with a parsed error maps to Server.
                     return when (response.code()) {
-                        401 -> ApiResponse.Failure.Unauthorized(response.code(), error)
-                        403, 503 -> ApiResponse.Failure.Unavailable(response.code(), error)
-                        else -> ApiResponse.Failure.Server(response.code(), error)
+                        401 -> Result2.Error.Unauthorized(response.code(), error)
+                        403, 503 -> Result2.Error.Restricted(response.code(), error)
+                        else -> Result2.Error.Server(response.code(), error)
                     }
                 }
-                ApiResponse.Failure.Unknown(response.code(), response.message())
+                Result2.Error.Message(response.code(), response.message())
             } catch (e: IOException) {
-                android.support.v4.media.session.d_2.n(e, e) as ApiResponse<SearchResponseDto>
+                android.support.v4.media.session.d_2.n(e, e) as Result2<SearchResponseDto>
             }
         } else {
             // The client returned null, so there is no status code to report.
-            ApiResponse.Failure.Exception(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
+            Result2.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
         }
     }
 }

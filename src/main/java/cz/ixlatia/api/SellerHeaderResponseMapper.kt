@@ -4,7 +4,7 @@ import calls.CallResult
 import cz.ixlatia.api.dto.response.ErrorResponse
 import cz.ixlatia.api.dto.response.category.components.SellerHeaderDto
 import failure.ExceptionMapper
-import network.ApiResponse
+import network.result.Result2
 import java.io.IOException
 
 /**
@@ -26,7 +26,7 @@ class SellerHeaderResponseMapper(catalogApi: CatalogApi) : (Any?) -> Any? {
                 ExceptionMapper.mapThrowableToFailure(throwable)
             }
             response != null && response.isSuccessful && response.body() != null -> {
-                ApiResponse.Success(
+                Result2.Success(
                     response.code(),
                     response.body()!!,
                     ResponseSource.resolveSource(response.raw())
@@ -38,7 +38,7 @@ class SellerHeaderResponseMapper(catalogApi: CatalogApi) : (Any?) -> Any? {
                 // body is Unit at this point, so a successful response without a body ends as
                 // ExceptionFailure.
                 if (body is SellerHeaderDto) {
-                    ApiResponse.Success(
+                    Result2.Success(
                         response.code(),
                         body,
                         ResponseSource.resolveSource(response.raw())
@@ -46,7 +46,7 @@ class SellerHeaderResponseMapper(catalogApi: CatalogApi) : (Any?) -> Any? {
                 } else {
                     val exception =
                         xs.e_2("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>")
-                    ApiResponse.Failure.ExceptionFailure(exception)
+                    Result2.Error.Generic(exception)
                 }
             }
             response != null -> {
@@ -59,25 +59,25 @@ class SellerHeaderResponseMapper(catalogApi: CatalogApi) : (Any?) -> Any? {
                     if (error != null) {
                         val code = response.code()
                         when (code) {
-                            401 -> ApiResponse.Failure.UnauthorizedFailure(code, error)
+                            401 -> Result2.Error.Unauthorized(code, error)
                             // 403 and 503 both give ForbiddenError. Other codes with a parsed
                             // error, such as 500, give ServerErrorFailure.
-                            403, 503 -> ApiResponse.Failure.ForbiddenError(code, error)
-                            else -> ApiResponse.Failure.ServerErrorFailure(code, error)
+                            403, 503 -> Result2.Error.Restricted(code, error)
+                            else -> Result2.Error.Server(code, error)
                         }
                     } else {
-                        ApiResponse.Failure.HttpFailure(response.code(), response.message())
+                        Result2.Error.Message(response.code(), response.message())
                     }
                 } catch (e: IOException) {
                     // Only IOException is turned into a failure. Anything else thrown here
                     // propagates.
-                    ApiResponse.Failure.ExceptionFailure(e)
+                    Result2.Error.Generic(e)
                 }
             }
             else -> {
                 // Reached when CallResult holds neither an error nor a response.
                 val exception = IllegalArgumentException("Cannot convert I/O response to ApiResponse")
-                ApiResponse.Failure.ExceptionFailure(exception)
+                Result2.Error.Generic(exception)
             }
         }
     }

@@ -3,13 +3,13 @@ package cz.ixlatia.api
 import cz.ixlatia.api.dto.response.ErrorResponse
 import cz.ixlatia.api.dto.response.ServerErrorDto
 import cz.ixlatia.api.dto.response.category.SubcategoriesDto
-import network.ApiResponse
-import network.ApiResponse.Success
-import network.ApiResponse.Failure.ExceptionFailure
-import network.ApiResponse.Failure.ForbiddenError
-import network.ApiResponse.Failure.HttpFailure
-import network.ApiResponse.Failure.ServerErrorFailure
-import network.ApiResponse.Failure.UnauthorizedFailure
+import network.result.Result2
+import network.result.Result2.Success
+import network.result.Result2.Error.Generic as ExceptionFailure
+import network.result.Result2.Error.Restricted as ForbiddenError
+import network.result.Result2.Error.Message as HttpFailure
+import network.result.Result2.Error.Server as ServerErrorFailure
+import network.result.Result2.Error.Unauthorized as UnauthorizedFailure
 
 import java.io.IOException
 
@@ -20,9 +20,9 @@ import java.io.IOException
  */
 class SubcategoriesApiResponseMapper(
     private val service: CatalogApi,
-) : (mx.d_2<Any>) -> ApiResponse<Any> {
+) : (mx.d_2<Any>) -> Result2<Any> {
 
-    override fun invoke(result: mx.d_2<Any>): ApiResponse<Any> {
+    override fun invoke(result: mx.d_2<Any>): Result2<Any> {
         val errorReader = service.errorReader
         // When a throwable is present, any response that came with it is never inspected.
         val throwable = result.b
@@ -33,15 +33,15 @@ class SubcategoriesApiResponseMapper(
         val body = response?.body()
         if (response?.isSuccessful == true && body != null) {
             return Success(
-                code = response.code(),
-                body = body,
+                httpCode = response.code(),
+                content = body,
                 source = ResponseSource.resolveSource(response.raw())
             )
         } else if (response?.isSuccessful == true) {
             return when (Unit as Any) {
                 is SubcategoriesDto -> Success(
-                    code = response.code(),
-                    body = Unit as Any,
+                    httpCode = response.code(),
+                    content = Unit as Any,
                     source = ResponseSource.resolveSource(response.raw())
                 )
                 else -> ExceptionFailure(

@@ -1,7 +1,7 @@
 package cz.ixlatia.api
 
-import apiresponse.ApiResponse.Failure
-import apiresponse.ApiResponse.Success
+import network.result.Result2.Error as Failure
+import network.result.Result2.Success
 import cz.ixlatia.api.dto.response.ErrorResponse
 import cz.ixlatia.api.dto.response.order.SubmitOrderResponseDto
 import errors.EmptyBodyException
@@ -11,8 +11,8 @@ import java.io.IOException
  * Maps a call result to an ApiResponse. Failed HTTP bodies are decoded with the base repository's
  * error reader.
  */
-class SubmitOrderResponseMapper2(private val repository: ApiRepositoryBase) : (network.CallResult<Any>) -> apiresponse.ApiResponse<Any> {
-    override fun invoke(result: network.CallResult<Any>): apiresponse.ApiResponse<Any> {
+class SubmitOrderResponseMapper2(private val repository: ApiRepositoryBase) : (network.CallResult<Any>) -> network.result.Result2<Any> {
+    override fun invoke(result: network.CallResult<Any>): network.result.Result2<Any> {
         return result.let { it: network.CallResult<Any> ->
             val reader = repository.errorReader
             // A throwable takes precedence, so its response is never inspected.
@@ -46,7 +46,7 @@ class SubmitOrderResponseMapper2(private val repository: ApiRepositoryBase) : (n
                                     ?: run {
                                         // A 2xx response with an empty body becomes this failure
                                         // whenever the cast to the DTO type gives null.
-                                        Failure.ExceptionFailure(
+                                        Failure.Generic(
                                             EmptyBodyException(
                                                 "Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"
                                             )
@@ -68,15 +68,15 @@ class SubmitOrderResponseMapper2(private val repository: ApiRepositoryBase) : (n
                                                     // ForbiddenError, and other codes produce
                                                     // ServerErrorFailure. This only applies when an
                                                     // error was decoded.
-                                                    401 -> Failure.UnauthorizedFailure(
+                                                    401 -> Failure.Unauthorized(
                                                         it.code(),
                                                         e
                                                     )
-                                                    403, 503 -> Failure.ForbiddenError(
+                                                    403, 503 -> Failure.Restricted(
                                                         it.code(),
                                                         e
                                                     )
-                                                    else -> Failure.ServerErrorFailure(
+                                                    else -> Failure.Server(
                                                         it.code(),
                                                         e
                                                     )
@@ -85,7 +85,7 @@ class SubmitOrderResponseMapper2(private val repository: ApiRepositoryBase) : (n
                                             ?: run {
                                                 // If the decoded body has no error field, only the
                                                 // status code and message are reported.
-                                                Failure.HttpFailure(
+                                                Failure.Message(
                                                     it.code(),
                                                     it.message()
                                                 )
@@ -96,7 +96,7 @@ class SubmitOrderResponseMapper2(private val repository: ApiRepositoryBase) : (n
                                 } else {
                                     // Neither a throwable nor a response leaves nothing to
                                     // convert.
-                                    Failure.ExceptionFailure(
+                                    Failure.Generic(
                                         IllegalArgumentException("Cannot convert I/O response to ApiResponse")
                                     )
                                 }

@@ -2,7 +2,7 @@ package cz.ixlatia.api
 
 import cz.ixlatia.api.dto.response.ErrorResponse
 import cz.ixlatia.api.dto.response.timeslots.TimeSlotsResponseDto
-import network.ApiResponse
+import network.result.Result2
 import java.io.IOException
 import java.net.HttpURLConnection
 
@@ -12,9 +12,9 @@ import java.net.HttpURLConnection
  */
 class TimeSlotsResponseMapper(
   private val repository: TimeSlotService
-) : (mx.d_2<*>) -> ApiResponse<*> {
+) : (mx.d_2<*>) -> Result2<*> {
 
-  override fun invoke(resultOrError: mx.d_2<*>): ApiResponse<*> {
+  override fun invoke(resultOrError: mx.d_2<*>): Result2<*> {
     val objectReader = repository.errorReader
 
     resultOrError.b?.let { return androidx.activity.result.d_2.e(px.a_2.a, it, it) }
@@ -23,21 +23,21 @@ class TimeSlotsResponseMapper(
     val body = response?.body()
     // A 2xx with a null body, as Retrofit gives for 204, falls through to the next branch.
     return if (response != null && response.isSuccessful && body != null) {
-      ApiResponse.Success(
+      Result2.Success(
         statusCode = response.code(),
-        body = body,
+        content = body,
         source = response.raw().resolveSource()
       )
     } else if (response?.isSuccessful == true) {
       // An empty body is only accepted when the expected body type is Unit
       if ((Unit as Any) is TimeSlotsResponseDto) {
-        return ApiResponse.Success(
+        return Result2.Success(
           statusCode = response.code(),
-          body = Unit,
+          content = Unit,
           source = response.raw().resolveSource()
         )
       }
-      return ApiResponse.Failure.ExceptionFailure(
+      return Result2.Error.Generic(
         xs.e_2(
           "Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"
         )
@@ -50,29 +50,29 @@ class TimeSlotsResponseMapper(
           objectReader.readValue<ErrorResponse?>(response.errorBody()?.string() ?: "{}")?.error?.let { error ->
             return when (response.code()) {
               HttpURLConnection.HTTP_UNAUTHORIZED -> {
-                ApiResponse.Failure.UnauthorizedFailure(
+                Result2.Error.Unauthorized(
                   statusCode = response.code(),
-                  error = error
+                  serverError = error
                 )
               }
               // 503 maps to ForbiddenError together with 403.
               HttpURLConnection.HTTP_FORBIDDEN, 503 -> {
-                ApiResponse.Failure.ForbiddenError(
+                Result2.Error.Restricted(
                   statusCode = response.code(),
-                  error = error
+                  serverError = error
                 )
               }
               else -> {
-                ApiResponse.Failure.ServerErrorFailure(
+                Result2.Error.Server(
                   statusCode = response.code(),
-                  error = error
+                  serverError = error
                 )
               }
             }
-          } ?: return ApiResponse.Failure.HttpFailure(response.code(), message = response.message())
+          } ?: return Result2.Error.Message(response.code(), message = response.message())
         }
         // Reached only when a is null.
-        return ApiResponse.Failure.ExceptionFailure(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
+        return Result2.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
       } catch (ex: IOException) {
         return android.support.v4.media.session.d_2.n(ex, ex)
       }

@@ -8,7 +8,7 @@ import cz.ixlatia.api.dto.response.ErrorResponse
 import cz.ixlatia.api.resolveSource
 import cz.ixlatia.api.toFailure
 import exceptions.EmptyResponseException
-import network.ApiResponse
+import network.result.Result2
 import retrofit2.Response
 import java.io.IOException
 
@@ -19,7 +19,7 @@ import java.io.IOException
 internal class AbTestService(
   val api: AbTestApi
 ) : ApiRepositoryBase() {
-  suspend fun getAbTestVariant(abTestName: String): ApiResponse<AbTestVariantResponse> {
+  suspend fun getAbTestVariant(abTestName: String): Result2<AbTestVariantResponse> {
     // The call sits outside any try block, so a network exception thrown here reaches the caller
     // instead of becoming a Failure.
     val response: Response<AbTestVariantResponse>? = api.fetchAbTestVariant("v1", abTestName)
@@ -27,13 +27,13 @@ internal class AbTestService(
     // A successful response must be checked for a body before the empty-body branch. Any
     // non-successful status goes on to error-body parsing.
     return if (response != null && response.isSuccessful && body != null) {
-      ApiResponse.Success(response.code(), body, response.raw().resolveSource())
+      Result2.Success(response.code(), body, response.raw().resolveSource())
     } else if (response != null && response.isSuccessful) {
       // a successful response without a body is only accepted when the expected body type allows it
       if ((Unit as Any) is AbTestVariantResponse) {
-        ApiResponse.Success(response.code(), Unit as AbTestVariantResponse, response.raw().resolveSource())
+        Result2.Success(response.code(), Unit as AbTestVariantResponse, response.raw().resolveSource())
       } else {
-        ApiResponse.Failure.ExceptionFailure(
+        Result2.Error.Generic(
           EmptyResponseException("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>")
         )
       }
@@ -46,18 +46,18 @@ internal class AbTestService(
         val errorBody = errorResponse?.error
         if (errorBody != null) {
           when (val code = response.code()) {
-            401 -> ApiResponse.Failure.UnauthorizedFailure(code, errorBody)
+            401 -> Result2.Error.Unauthorized(code, errorBody)
             // Both 403 and 503 map to ForbiddenError. Only 401 maps to UnauthorizedFailure.
-            503, 403 -> ApiResponse.Failure.ForbiddenError(code, errorBody)
-            else -> ApiResponse.Failure.ServerErrorFailure(code, errorBody)
+            503, 403 -> Result2.Error.Restricted(code, errorBody)
+            else -> Result2.Error.Server(code, errorBody)
           }
-        } else ApiResponse.Failure.HttpFailure(response.code(), response.message())
+        } else Result2.Error.Message(response.code(), response.message())
       } catch (e: IOException) {
         // Reading or parsing the error body can throw an IOException, which Jackson parse errors
         // extend. It is returned as a Failure instead of escaping.
         e.toFailure()
       }
-    } else ApiResponse.Failure.ExceptionFailure(
+    } else Result2.Error.Generic(
       IllegalArgumentException("Cannot convert I/O response to ApiResponse")
     )
   }
@@ -68,17 +68,17 @@ internal class AbTestService(
    */
   suspend fun getAbTestVariantWithImpression(
     request: AbTestVariantRequest
-  ): ApiResponse<AbTestVariantResponse> {
+  ): Result2<AbTestVariantResponse> {
     val response: Response<AbTestVariantResponse>? = api.fetchAbTestVariantWithImpression("v1", request)
     val body = response?.body()
     return if (response != null && response.isSuccessful && body != null) {
-      ApiResponse.Success(response.code(), body, response.raw().resolveSource())
+      Result2.Success(response.code(), body, response.raw().resolveSource())
     } else if (response != null && response.isSuccessful) {
       // a successful response without a body is only accepted when the expected body type allows it
       if ((Unit as Any) is AbTestVariantResponse) {
-        ApiResponse.Success(response.code(), Unit as AbTestVariantResponse, response.raw().resolveSource())
+        Result2.Success(response.code(), Unit as AbTestVariantResponse, response.raw().resolveSource())
       } else {
-        ApiResponse.Failure.ExceptionFailure(
+        Result2.Error.Generic(
           EmptyResponseException("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>")
         )
       }
@@ -89,15 +89,15 @@ internal class AbTestService(
         val errorBody = errorResponse?.error
         if (errorBody != null) {
           when (val code = response.code()) {
-            401 -> ApiResponse.Failure.UnauthorizedFailure(code, errorBody)
-            503, 403 -> ApiResponse.Failure.ForbiddenError(code, errorBody)
-            else -> ApiResponse.Failure.ServerErrorFailure(code, errorBody)
+            401 -> Result2.Error.Unauthorized(code, errorBody)
+            503, 403 -> Result2.Error.Restricted(code, errorBody)
+            else -> Result2.Error.Server(code, errorBody)
           }
-        } else ApiResponse.Failure.HttpFailure(response.code(), response.message())
+        } else Result2.Error.Message(response.code(), response.message())
       } catch (e: IOException) {
         e.toFailure()
       }
-    } else ApiResponse.Failure.ExceptionFailure(
+    } else Result2.Error.Generic(
       IllegalArgumentException("Cannot convert I/O response to ApiResponse")
     )
   }
@@ -108,17 +108,17 @@ internal class AbTestService(
    */
   suspend fun getAbTestInternalVariant(
     request: AbTestVariantRequest
-  ): ApiResponse<AbTestInternalVariantResponse> {
+  ): Result2<AbTestInternalVariantResponse> {
     val response: Response<AbTestInternalVariantResponse>? = api.fetchAbTestInternalVariant("v1", request)
     val body = response?.body()
     return if (response != null && response.isSuccessful && body != null) {
-      ApiResponse.Success(response.code(), body, response.raw().resolveSource())
+      Result2.Success(response.code(), body, response.raw().resolveSource())
     } else if (response != null && response.isSuccessful) {
       // a successful response without a body is only accepted when the expected body type allows it
       if ((Unit as Any) is AbTestInternalVariantResponse) {
-        ApiResponse.Success(response.code(), Unit as AbTestInternalVariantResponse, response.raw().resolveSource())
+        Result2.Success(response.code(), Unit as AbTestInternalVariantResponse, response.raw().resolveSource())
       } else {
-        ApiResponse.Failure.ExceptionFailure(
+        Result2.Error.Generic(
           EmptyResponseException("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>")
         )
       }
@@ -129,15 +129,15 @@ internal class AbTestService(
         val errorBody = errorResponse?.error
         if (errorBody != null) {
           when (val code = response.code()) {
-            401 -> ApiResponse.Failure.UnauthorizedFailure(code, errorBody)
-            503, 403 -> ApiResponse.Failure.ForbiddenError(code, errorBody)
-            else -> ApiResponse.Failure.ServerErrorFailure(code, errorBody)
+            401 -> Result2.Error.Unauthorized(code, errorBody)
+            503, 403 -> Result2.Error.Restricted(code, errorBody)
+            else -> Result2.Error.Server(code, errorBody)
           }
-        } else ApiResponse.Failure.HttpFailure(response.code(), response.message())
+        } else Result2.Error.Message(response.code(), response.message())
       } catch (e: IOException) {
         e.toFailure()
       }
-    } else ApiResponse.Failure.ExceptionFailure(
+    } else Result2.Error.Generic(
       IllegalArgumentException("Cannot convert I/O response to ApiResponse")
     )
   }

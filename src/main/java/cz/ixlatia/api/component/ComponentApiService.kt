@@ -78,7 +78,7 @@ class ComponentApiService(val api: ComponentApi, private val cache: Cache) : Api
                 } catch (e: IOException) {
                     // An I/O failure while reading or parsing the error body is reported as
                     // Settings, not as a server error.
-                    Result2.Error.Settings(e)
+                    Result2.Error.Generic(e)
                 }
             } ?: // it should never happen
                 Result2.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
@@ -136,7 +136,7 @@ class ComponentApiService(val api: ComponentApi, private val cache: Cache) : Api
                         Result2.Error.Message2(it.code(), it.message())
                     }
                 } catch (e: IOException) {
-                    Result2.Error.Settings(e)
+                    Result2.Error.Generic(e)
                 }
             } ?: // it should never happen
                 Result2.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
@@ -190,7 +190,7 @@ class ComponentApiService(val api: ComponentApi, private val cache: Cache) : Api
                         Result2.Error.Message2(it.code(), it.message())
                     }
                 } catch (e: IOException) {
-                    Result2.Error.Settings(e)
+                    Result2.Error.Generic(e)
                 }
             } ?: // it should never happen
                 Result2.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
@@ -234,7 +234,7 @@ class ComponentApiService(val api: ComponentApi, private val cache: Cache) : Api
                         Result2.Error.Message2(it.code(), it.message())
                     }
                 } catch (e: IOException) {
-                    Result2.Error.Settings(e)
+                    Result2.Error.Generic(e)
                 }
             } ?: // it should never happen
                 Result2.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))

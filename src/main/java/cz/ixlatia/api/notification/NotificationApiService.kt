@@ -28,7 +28,7 @@ class NotificationApiService(private val api: NotificationApi) : ApiClient() {
             if (unit is NotificationStatsDto) {
                 Result2.Success(response.code(), unit, responseSource(response.raw()))
             } else {
-                Result2.Failure.Exception(e_2("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
+                Result2.Error.Generic(e_2("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
             }
         } else if (response != null) {
             try {
@@ -42,18 +42,18 @@ class NotificationApiService(private val api: NotificationApi) : ApiClient() {
                     // Only a parsed error picks the type: 401 gives Unauthorized, 403 and 503 both
                     // give Restricted, anything else ServerError.
                     return when (response.code()) {
-                        401 -> Result2.Failure.Unauthorized(response.code(), error)
-                        403, 503 -> Result2.Failure.Restricted(response.code(), error)
-                        else -> Result2.Failure.ServerError(response.code(), error)
+                        401 -> Result2.Error.Unauthorized(response.code(), error)
+                        403, 503 -> Result2.Error.Restricted(response.code(), error)
+                        else -> Result2.Error.Server(response.code(), error)
                     }
                 }
                 // Without a usable error, only the status code and message are kept.
-                Result2.Failure.HttpError(response.code(), response.message())
+                Result2.Error.Message(response.code(), response.message())
             } catch (e: IOException) {
-                Result2.Failure.Exception(e)
+                Result2.Error.Generic(e)
             }
         } else {
-            Result2.Failure.Exception(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
+            Result2.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
         }
     }
 
@@ -73,7 +73,7 @@ class NotificationApiService(private val api: NotificationApi) : ApiClient() {
             if (unit is List<*>) {
                 Result2.Success(response.code(), unit as List<NotificationDto>, responseSource(response.raw()))
             } else {
-                Result2.Failure.Exception(e_2("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
+                Result2.Error.Generic(e_2("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
             }
         } else if (response != null) {
             try {
@@ -82,17 +82,17 @@ class NotificationApiService(private val api: NotificationApi) : ApiClient() {
                 val error = errorResponse?.error
                 if (error != null) {
                     return when (response.code()) {
-                        401 -> Result2.Failure.Unauthorized(response.code(), error)
-                        403, 503 -> Result2.Failure.Restricted(response.code(), error)
-                        else -> Result2.Failure.ServerError(response.code(), error)
+                        401 -> Result2.Error.Unauthorized(response.code(), error)
+                        403, 503 -> Result2.Error.Restricted(response.code(), error)
+                        else -> Result2.Error.Server(response.code(), error)
                     }
                 }
-                Result2.Failure.HttpError(response.code(), response.message())
+                Result2.Error.Message(response.code(), response.message())
             } catch (e: IOException) {
-                Result2.Failure.Exception(e)
+                Result2.Error.Generic(e)
             }
         } else {
-            Result2.Failure.Exception(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
+            Result2.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
         }
     }
 
@@ -111,17 +111,17 @@ class NotificationApiService(private val api: NotificationApi) : ApiClient() {
                 val error = errorResponse?.error
                 if (error != null) {
                     return when (response.code()) {
-                        401 -> Result2.Failure.Unauthorized(response.code(), error)
-                        403, 503 -> Result2.Failure.Restricted(response.code(), error)
-                        else -> Result2.Failure.ServerError(response.code(), error)
+                        401 -> Result2.Error.Unauthorized(response.code(), error)
+                        403, 503 -> Result2.Error.Restricted(response.code(), error)
+                        else -> Result2.Error.Server(response.code(), error)
                     }
                 }
-                Result2.Failure.HttpError(response.code(), response.message())
+                Result2.Error.Message(response.code(), response.message())
             } catch (e: IOException) {
-                Result2.Failure.Exception(e)
+                Result2.Error.Generic(e)
             }
         } else {
-            Result2.Failure.Exception(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
+            Result2.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
         }
     }
 }

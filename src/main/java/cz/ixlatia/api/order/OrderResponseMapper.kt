@@ -24,13 +24,13 @@ class OrderResponseMapper(
                 // Only transport failures are logged; HTTP error statuses are mapped below without
                 // logging.
                 Logger2.e(callResult.error!!)
-                Result2.Error.Network(callResult.error!!)
+                Result2.Error.Generic(callResult.error!!)
             }
 
             // Successful response
             callResult.response?.isSuccessful == true && callResult.response?.body() != null -> {
                 Result2.Success(
-                    data = callResult.response!!.body()!!,
+                    content = callResult.response!!.body()!!,
                     statusCode = callResult.response!!.code(),
                     source = callResult.response!!.raw().resolveSource(),
                 )
@@ -42,7 +42,7 @@ class OrderResponseMapper(
                 // Unit is not a List, so a successful empty body always ends in the Generic error.
                 if (unit is List<*>) {
                     Result2.Success(
-                        data = unit,
+                        content = unit,
                         statusCode = callResult.response!!.code(),
                         source = callResult.response!!.raw().resolveSource(),
                     )
@@ -69,18 +69,18 @@ class OrderResponseMapper(
                         // gives Server.
                         when (callResult.response!!.code()) {
                             401 -> Result2.Error.Unauthorized(
-                                code = callResult.response!!.code(),
-                                error = errResponse.error!!,
+                                httpCode = callResult.response!!.code(),
+                                serverError = errResponse.error!!,
                             )
 
                             403, 503 -> Result2.Error.Restricted(
-                                code = callResult.response!!.code(),
-                                error = errResponse.error!!,
+                                httpCode = callResult.response!!.code(),
+                                serverError = errResponse.error!!,
                             )
 
                             else -> Result2.Error.Server(
-                                code = callResult.response!!.code(),
-                                error = errResponse.error!!,
+                                httpCode = callResult.response!!.code(),
+                                serverError = errResponse.error!!,
                             )
                         }
                     } else {
@@ -93,7 +93,7 @@ class OrderResponseMapper(
                 } catch (e: IOException) {
                     // An IOException while reading the error body becomes a Generic error and does
                     // not leave the mapper.
-                    Result2.Error.Generic(exception = e)
+                    Result2.Error.Generic(throwable = e)
                 }
             }
 

@@ -23,13 +23,13 @@ class PremiumCancelResponseMapper(
             callResult.error != null -> {
                 // Only network failures are logged here; HTTP error statuses are not.
                 Logger2.e(callResult.error!!)
-                Result2.Error.Network(callResult.error!!)
+                Result2.Error.Generic(callResult.error!!)
             }
 
             // Successful response
             callResult.response?.isSuccessful == true && callResult.response?.body() != null -> {
                 Result2.Success(
-                    data = callResult.response!!.body()!!,
+                    content = callResult.response!!.body()!!,
                     statusCode = callResult.response!!.code(),
                     source = callResult.response!!.raw().resolveSource(),
                 )
@@ -42,7 +42,7 @@ class PremiumCancelResponseMapper(
                 // successful body becomes a Generic error.
                 if (unit is ErrorResponse) {
                     Result2.Success(
-                        data = unit,
+                        content = unit,
                         statusCode = callResult.response!!.code(),
                         source = callResult.response!!.raw().resolveSource(),
                     )
@@ -70,18 +70,18 @@ class PremiumCancelResponseMapper(
                         // Restricted, and anything else, such as 500, gives Server.
                         when (callResult.response!!.code()) {
                             401 -> Result2.Error.Unauthorized(
-                                code = callResult.response!!.code(),
-                                error = errResponse.error!!,
+                                httpCode = callResult.response!!.code(),
+                                serverError = errResponse.error!!,
                             )
 
                             403, 503 -> Result2.Error.Restricted(
-                                code = callResult.response!!.code(),
-                                error = errResponse.error!!,
+                                httpCode = callResult.response!!.code(),
+                                serverError = errResponse.error!!,
                             )
 
                             else -> Result2.Error.Server(
-                                code = callResult.response!!.code(),
-                                error = errResponse.error!!,
+                                httpCode = callResult.response!!.code(),
+                                serverError = errResponse.error!!,
                             )
                         }
                     } else {
@@ -92,7 +92,7 @@ class PremiumCancelResponseMapper(
                         )
                     }
                 } catch (e: IOException) {
-                    Result2.Error.Generic(exception = e)
+                    Result2.Error.Generic(throwable = e)
                 }
             }
 

@@ -24,13 +24,13 @@ class PremiumPayMethodResponseMapper(
             callResult.error != null -> {
                 // Only network failures are logged; error statuses are mapped silently.
                 Logger2.e(callResult.error!!)
-                Result2.Error.Network(callResult.error!!)
+                Result2.Error.Generic(callResult.error!!)
             }
 
             // Successful response
             callResult.response?.isSuccessful == true && callResult.response?.body() != null -> {
                 Result2.Success(
-                    data = callResult.response!!.body()!!,
+                    content = callResult.response!!.body()!!,
                     statusCode = callResult.response!!.code(),
                     source = callResult.response!!.raw().resolveSource(),
                 )
@@ -43,7 +43,7 @@ class PremiumPayMethodResponseMapper(
                 // empty body becomes a Generic error.
                 if (unit is ObjectNodeDataResponse) {
                     Result2.Success(
-                        data = unit,
+                        content = unit,
                         statusCode = callResult.response!!.code(),
                         source = callResult.response!!.raw().resolveSource(),
                     )
@@ -71,18 +71,18 @@ class PremiumPayMethodResponseMapper(
                         // gives Server.
                         when (callResult.response!!.code()) {
                             401 -> Result2.Error.Unauthorized(
-                                code = callResult.response!!.code(),
-                                error = errResponse.error!!,
+                                httpCode = callResult.response!!.code(),
+                                serverError = errResponse.error!!,
                             )
 
                             403, 503 -> Result2.Error.Restricted(
-                                code = callResult.response!!.code(),
-                                error = errResponse.error!!,
+                                httpCode = callResult.response!!.code(),
+                                serverError = errResponse.error!!,
                             )
 
                             else -> Result2.Error.Server(
-                                code = callResult.response!!.code(),
-                                error = errResponse.error!!,
+                                httpCode = callResult.response!!.code(),
+                                serverError = errResponse.error!!,
                             )
                         }
                     } else {
@@ -95,7 +95,7 @@ class PremiumPayMethodResponseMapper(
                 } catch (e: IOException) {
                     // An IOException while reading the error body becomes a Generic error rather
                     // than being thrown.
-                    Result2.Error.Generic(exception = e)
+                    Result2.Error.Generic(throwable = e)
                 }
             }
 

@@ -24,13 +24,13 @@ class PremiumPaymentResponseMapper(
             callResult.error != null -> {
                 // Transport failures are the only case that is logged.
                 Logger2.e(callResult.error!!)
-                Result2.Error.Network(callResult.error!!)
+                Result2.Error.Generic(callResult.error!!)
             }
 
             // Successful response
             callResult.response?.isSuccessful == true && callResult.response?.body() != null -> {
                 Result2.Success(
-                    data = callResult.response!!.body()!!,
+                    content = callResult.response!!.body()!!,
                     statusCode = callResult.response!!.code(),
                     source = callResult.response!!.raw().resolveSource(),
                 )
@@ -43,7 +43,7 @@ class PremiumPaymentResponseMapper(
                 // PremiumPaymentResponseDto. Otherwise it becomes a Generic error.
                 if (unit is PremiumPaymentResponseDto) {
                     Result2.Success(
-                        data = unit,
+                        content = unit,
                         statusCode = callResult.response!!.code(),
                         source = callResult.response!!.raw().resolveSource(),
                     )
@@ -72,18 +72,18 @@ class PremiumPaymentResponseMapper(
                         // 404 or 500 map to Server.
                         when (callResult.response!!.code()) {
                             401 -> Result2.Error.Unauthorized(
-                                code = callResult.response!!.code(),
-                                error = errResponse.error!!,
+                                httpCode = callResult.response!!.code(),
+                                serverError = errResponse.error!!,
                             )
 
                             403, 503 -> Result2.Error.Restricted(
-                                code = callResult.response!!.code(),
-                                error = errResponse.error!!,
+                                httpCode = callResult.response!!.code(),
+                                serverError = errResponse.error!!,
                             )
 
                             else -> Result2.Error.Server(
-                                code = callResult.response!!.code(),
-                                error = errResponse.error!!,
+                                httpCode = callResult.response!!.code(),
+                                serverError = errResponse.error!!,
                             )
                         }
                     } else {
@@ -96,7 +96,7 @@ class PremiumPaymentResponseMapper(
                 } catch (e: IOException) {
                     // An IOException from reading the error body is returned as a Generic error
                     // instead of being thrown.
-                    Result2.Error.Generic(exception = e)
+                    Result2.Error.Generic(throwable = e)
                 }
             }
 

@@ -29,20 +29,20 @@ class BackendLogEventsService(private val api: BackendLogApi): ApiClient() {
                 // other code to ServerError.
                 if (error != null) {
                     return when (response.code()) {
-                        401 -> Result2.Failure.Unauthorized(response.code(), error)
-                        403, 503 -> Result2.Failure.Unavailable(response.code(), error)
-                        else -> Result2.Failure.ServerError(response.code(), error)
+                        401 -> Result2.Error.Unauthorized(response.code(), error)
+                        403, 503 -> Result2.Error.Restricted(response.code(), error)
+                        else -> Result2.Error.Server(response.code(), error)
                     }
                 }
                 // Reached when the error body has no error field. The status line message is
                 // returned instead.
-                Result2.Failure.HttpError(response.code(), response.message())
+                Result2.Error.Message(response.code(), response.message())
             } catch (e: IOException) {
-                Result2.Failure.Exception(e)
+                Result2.Error.Generic(e)
             }
         } else {
             // Reached only when the call yields null rather than a response.
-            Result2.Failure.Exception(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
+            Result2.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
         }
     }
 }

@@ -30,19 +30,19 @@ class MonetizationEventsService(private val api: MonetizationEventsApi): ApiClie
                     // 401 maps to Unauthorized, 403 and 503 to Unavailable, and any other code
                     // carrying an error field to ServerError.
                     return when (response.code()) {
-                        401 -> Result2.Failure.Unauthorized(response.code(), error)
-                        403, 503 -> Result2.Failure.Unavailable(response.code(), error)
-                        else -> Result2.Failure.ServerError(response.code(), error)
+                        401 -> Result2.Error.Unauthorized(response.code(), error)
+                        403, 503 -> Result2.Error.Restricted(response.code(), error)
+                        else -> Result2.Error.Server(response.code(), error)
                     }
                 }
                 // The fallback when the error body lacks an error field carries only the status
                 // code and message.
-                Result2.Failure.HttpError(response.code(), response.message())
+                Result2.Error.Message(response.code(), response.message())
             } catch (e: IOException) {
-                Result2.Failure.Exception(e)
+                Result2.Error.Generic(e)
             }
         } else {
-            Result2.Failure.Exception(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
+            Result2.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
         }
     }
 }

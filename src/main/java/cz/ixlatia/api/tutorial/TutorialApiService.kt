@@ -30,7 +30,7 @@ class TutorialApiService(private val api: TutorialApi) : ApiClient() {
             if (emptyBody is TutorialDto) {
                 Result2.Success(response.code(), emptyBody, responseSource(response.raw()))
             } else {
-                Result2.Failure.Exception(EmptyResponseException("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
+                Result2.Error.Generic(EmptyResponseException("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
             }
         } else if (response != null) {
             try {
@@ -42,19 +42,19 @@ class TutorialApiService(private val api: TutorialApi) : ApiClient() {
                     // 401 maps to Unauthorized, 403 and 503 to Unavailable, and any other code
                     // carrying an error field to ServerError.
                     return when (response.code()) {
-                        401 -> Result2.Failure.Unauthorized(response.code(), error)
-                        403, 503 -> Result2.Failure.Unavailable(response.code(), error)
-                        else -> Result2.Failure.ServerError(response.code(), error)
+                        401 -> Result2.Error.Unauthorized(response.code(), error)
+                        403, 503 -> Result2.Error.Restricted(response.code(), error)
+                        else -> Result2.Error.Server(response.code(), error)
                     }
                 }
                 // When the error body has no error field, only the status code and message are
                 // kept.
-                Result2.Failure.HttpError(response.code(), response.message())
+                Result2.Error.Message(response.code(), response.message())
             } catch (e: IOException) {
-                Result2.Failure.Exception(e)
+                Result2.Error.Generic(e)
             }
         } else {
-            Result2.Failure.Exception(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
+            Result2.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
         }
     }
 
@@ -72,7 +72,7 @@ class TutorialApiService(private val api: TutorialApi) : ApiClient() {
             if (emptyBody is ShowTutorialDto) {
                 Result2.Success(response.code(), emptyBody, responseSource(response.raw()))
             } else {
-                Result2.Failure.Exception(EmptyResponseException("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
+                Result2.Error.Generic(EmptyResponseException("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
             }
         } else if (response != null) {
             try {
@@ -82,20 +82,20 @@ class TutorialApiService(private val api: TutorialApi) : ApiClient() {
                 val error = errorResponse?.error
                 if (error != null) {
                     return when (response.code()) {
-                        401 -> Result2.Failure.Unauthorized(response.code(), error)
-                        403, 503 -> Result2.Failure.Unavailable(response.code(), error)
-                        else -> Result2.Failure.ServerError(response.code(), error)
+                        401 -> Result2.Error.Unauthorized(response.code(), error)
+                        403, 503 -> Result2.Error.Restricted(response.code(), error)
+                        else -> Result2.Error.Server(response.code(), error)
                     }
                 }
                 // The fallback when the parsed error body lacks an error field carries the status
                 // line only.
-                Result2.Failure.HttpError(response.code(), response.message())
+                Result2.Error.Message(response.code(), response.message())
             } catch (e: IOException) {
-                Result2.Failure.Exception(e)
+                Result2.Error.Generic(e)
             }
         } else {
             // Reached only when the call returns null instead of a response.
-            Result2.Failure.Exception(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
+            Result2.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
         }
     }
 }

@@ -14,7 +14,7 @@ import executors.AppExecutors
 import io.reactivex.Observable
 import app.mapping.CategoryMapper
 import mapping.toSearchTypeRequestDto
-import network.ApiResponse
+import network.result.Result2
 import rx.ObservableAssembly
 
 /**
@@ -24,8 +24,8 @@ class FilterSearchRemoteSourceImpl constructor(
     private val searchApi: SearchService,
 ) : FilterSearchRemoteSource {
 
-    object FilterResponseMapper : (ApiResponse) -> Result<Filter> {
-        override fun invoke(result: ApiResponse): Result<Filter> {
+    object FilterResponseMapper : (Result2) -> Result<Filter> {
+        override fun invoke(result: Result2): Result<Filter> {
             // Processing drops content. Failure still converts any partial content.
             return when (val apiResult: Result<FilterDto> = result.toResult()) {
                 is Result.Success -> Result.Success(

@@ -13,7 +13,7 @@ import io.reactivex.internal.operators.observable.ObservableMap
 import io.reactivex.internal.operators.observable.ObservableOnErrorReturn
 import io.reactivex.internal.operators.single.SingleMap
 import app.mapping.SearchMappers
-import network.ApiResponse
+import network.result.Result2
 
 /**
  * Fetches recommended products for a category and maps them to ProductItem. Errors become
@@ -35,8 +35,8 @@ class SearchRecommendedSource(@JvmField val api: SearchService): SearchRecommend
         return ObservableOnErrorReturn(subscribed, ns.h_2(RecommendedErrorMapper::invoke))
     }
 
-    object RecommendedProductsMapper : (ApiResponse<SearchRecommendedProductsDto>) -> Result<List<SearchCollection.ProductItem>> {
-        override fun invoke(rawResult: ApiResponse<SearchRecommendedProductsDto>): Result<List<SearchCollection.ProductItem>> {
+    object RecommendedProductsMapper : (Result2<SearchRecommendedProductsDto>) -> Result<List<SearchCollection.ProductItem>> {
+        override fun invoke(rawResult: Result2<SearchRecommendedProductsDto>): Result<List<SearchCollection.ProductItem>> {
             val result = rawResult.toResult()
             return when (result) {
                 is Result.Success -> Result.Success(

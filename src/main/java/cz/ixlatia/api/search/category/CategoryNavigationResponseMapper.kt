@@ -8,7 +8,7 @@ import cz.ixlatia.api.resolveSource
 import java.io.IOException
 import kotlin.jvm.internal.Lambda
 import mx.d_2
-import network.result.ApiResponse
+import network.result.Result2
 
 /**
  * Turns one call result into an ApiResponse. The when branches are tested in order, so their
@@ -16,12 +16,12 @@ import network.result.ApiResponse
  */
 class CategoryNavigationResponseMapper(
     client: CategoryNavigationClient,
-) : Lambda<ApiResponse<List<TopNavigationSectionDto>>>(1),
-    (d_2<List<TopNavigationSectionDto>>) -> ApiResponse<List<TopNavigationSectionDto>> {
+) : Lambda<Result2<List<TopNavigationSectionDto>>>(1),
+    (d_2<List<TopNavigationSectionDto>>) -> Result2<List<TopNavigationSectionDto>> {
 
     private val apiClient: ApiClient = client
 
-    override fun invoke(p: d_2<List<TopNavigationSectionDto>>): ApiResponse<List<TopNavigationSectionDto>> {
+    override fun invoke(p: d_2<List<TopNavigationSectionDto>>): Result2<List<TopNavigationSectionDto>> {
         fun ObjectReader.read(oldValue: String): ErrorResponse? {
             return readValue<ErrorResponse>(oldValue)
         }
@@ -38,7 +38,7 @@ class CategoryNavigationResponseMapper(
             p.a != null && p.a!!.isSuccessful && p.a!!.body() != null -> {
                 val response = p.a!!
 
-                ApiResponse.Success(
+                Result2.Success(
                     response.code(),
                     response.body()!!,
                     response.raw().resolveSource(),
@@ -51,13 +51,13 @@ class CategoryNavigationResponseMapper(
                 val data: Any = Unit
 
                 if (data is List<*>) {
-                    ApiResponse.Success(
+                    Result2.Success(
                         response.code(),
                         data as List<TopNavigationSectionDto>,
                         response.raw().resolveSource(),
                     )
                 } else {
-                    ApiResponse.Error.Generic(
+                    Result2.Error.Generic(
                         xs.e_2(
                             "Received successful server response but empty body. " +
                                     "Not sure how to convert it to ApiResponse. " +
@@ -87,15 +87,15 @@ class CategoryNavigationResponseMapper(
                         // other code becomes Server. For example, a 404 with an error body becomes
                         // Server.
                         when (response.code()) {
-                            401 -> ApiResponse.Error.Unauthorized(
+                            401 -> Result2.Error.Unauthorized(
                                 response.code(),
                                 errorResponse.error!!,
                             )
-                            403, 503 -> ApiResponse.Error.Restricted(
+                            403, 503 -> Result2.Error.Restricted(
                                 response.code(),
                                 errorResponse.error!!,
                             )
-                            else -> ApiResponse.Error.Server(
+                            else -> Result2.Error.Server(
                                 response.code(),
                                 errorResponse.error!!,
                             )
@@ -103,7 +103,7 @@ class CategoryNavigationResponseMapper(
                     } else {
                         // For example, a 500 whose body has no error field becomes Message(500,
                         // response.message()).
-                        ApiResponse.Error.Message(
+                        Result2.Error.Message(
                             response.code(),
                             response.message(),
                         )
@@ -117,7 +117,7 @@ class CategoryNavigationResponseMapper(
 
             else -> {
                 // This is reached only when both p.b and p.a are null.
-                ApiResponse.Error.Generic(
+                Result2.Error.Generic(
                     IllegalArgumentException(
                         "Cannot convert I/O response to ApiResponse",
                     ),
