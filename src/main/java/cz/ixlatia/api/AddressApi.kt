@@ -20,7 +20,7 @@ import cz.ixlatia.api.dto.response.destinations.DestinationCheckDto
 import cz.ixlatia.api.dto.response.destinations.DestinationResponseDto
 import cz.ixlatia.api.dto.response.destinations.DestinationsResponseDto
 import `is`.s_2
-import network.CallResult
+import retrofit2.adapter.rxjava2.Result as CallResult
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.DELETE

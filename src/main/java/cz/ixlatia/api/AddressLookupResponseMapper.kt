@@ -1,6 +1,6 @@
 package cz.ixlatia.api
 
-import call.CallResult
+import retrofit2.adapter.rxjava2.Result as CallResult
 import cz.ixlatia.api.dto.response.ErrorResponse
 import cz.ixlatia.api.dto.response.ServerErrorDto
 import cz.ixlatia.api.dto.response.address.AddressLookupDataDto
@@ -15,19 +15,19 @@ import java.io.IOException
  */
 internal class AddressLookupResponseMapper(
 	private val repository: DestinationService)
-	: (CallResult) -> Any {
+	: (CallResult<*>) -> Any {
 
 	override fun invoke(
-		callResult: CallResult): Any {
+		callResult: CallResult<*>): Any {
 		val objectReader =
 			repository.objectReader
 		// A thrown error takes precedence over any response. It is logged and mapped before the
 		// response is read.
-		return callResult.throwable?.also { throwable ->
+		return callResult.error()?.also { throwable ->
 			logException(
 				ExceptionMapper.logger, throwable)
 		}?.toApiFailure() ?: run {
-			val response = callResult.response
+			val response = callResult.response()
 			when {
 			response != null && response.isSuccessful && response.body() != null -> {
 				Result2.Success(

@@ -5,7 +5,7 @@ import cz.ixlatia.api.dto.response.ErrorResponse
 import cz.ixlatia.api.dto.response.ServerErrorDto
 import cz.ixlatia.api.dto.response.verification.EmailVerificationResponseDto
 import kotlin.jvm.internal.Lambda
-import mx.CallResult
+import retrofit2.adapter.rxjava2.Result as CallResult
 import network.result.Result2
 import px.Logger2
 import java.io.IOException
@@ -24,7 +24,7 @@ class ApiResponseConverter(
      */
     override fun invoke(result: Any?): Result2<*> {
         // Throws ClassCastException if result is not a CallResult.
-        val (apiResponse, throwable) = result as CallResult<*>
+        val (apiResponse, throwable) = (result as CallResult<*>).let { it.response() to it.error() }
         val objectReader: ObjectReader = apiClient.errorReader
         // Successful responses without a body are only accepted when the expected body type is Unit
         val unit: Any = Unit

@@ -1,6 +1,6 @@
 package cz.ixlatia.api
 
-import call.CallResult
+import retrofit2.adapter.rxjava2.Result as CallResult
 import cz.ixlatia.api.dto.response.BaseResponse
 import cz.ixlatia.api.dto.response.ErrorResponse
 import errors.EmptyResponseException
@@ -10,12 +10,12 @@ import network.result.Result2
 
 class ApiResponseMapper2(
     private val repository: IxlatiaService,
-) : (CallResult) -> Result2<Any?> {
-    override fun invoke(callResult: CallResult): Result2<Any?> {
-        callResult.throwable?.let {
+) : (CallResult<*>) -> Result2<Any?> {
+    override fun invoke(callResult: CallResult<*>): Result2<Any?> {
+        callResult.error()?.let {
             return ExceptionMapper.mapToResponse(it)
         }
-        callResult.response?.also { response ->
+        callResult.response()?.also { response ->
             if (response.isSuccessful && response.body() != null) {
                 return with(response.body()!!) {
                     Result2.Success(

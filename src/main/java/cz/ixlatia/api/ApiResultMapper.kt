@@ -2,7 +2,7 @@ package cz.ixlatia.api
 
 import cz.ixlatia.api.dto.response.ErrorResponse
 import cz.ixlatia.api.dto.response.complaint.SubmitComplaintDto
-import callresult.CallResult
+import retrofit2.adapter.rxjava2.Result as CallResult
 import errormapping.ExceptionMapper
 import network.result.Result2
 
@@ -15,9 +15,9 @@ class ApiResultMapper constructor(
     override fun invoke(callResult: CallResult<*>): Result2<*> {
         // A throwable on the call result takes precedence, and the response is inspected only when
         // there is none.
-        return callResult.throwable?.run {
+        return callResult.error()?.run {
             ExceptionMapper.logger.logAndMapFailure(this)
-        } ?: callResult.response?.let { resp ->
+        } ?: callResult.response()?.let { resp ->
             when {
                 resp.isSuccessful && resp.body() != null -> {
                     Result2.Success(

@@ -12,16 +12,16 @@ import java.io.IOException
  * repository's error reader.
  */
 class BaseResponseMapper(private val repository: ProductListRepository) :
-    (network.CallResult<Any>) -> network.result.Result2<Any> {
-    override fun invoke(result: network.CallResult<Any>): network.result.Result2<Any> {
+    (retrofit2.adapter.rxjava2.Result<Any>) -> network.result.Result2<Any> {
+    override fun invoke(result: retrofit2.adapter.rxjava2.Result<Any>): network.result.Result2<Any> {
         return result.let { result ->
             val reader = repository.errorReader
             // A transport exception is handled first and short-circuits every response check.
-            result.throwable.let { throwable ->
+            result.error().let { throwable ->
                 if (throwable != null) {
                     Failure.fromException(logging.ExceptionMapper.logger, throwable)
                 } else {
-                    result.response.let { response ->
+                    result.response().let { response ->
                         response?.takeIf { response.isSuccessful && response.body() != null }
                             ?.let {
                                 // The non-null assertion holds because takeIf already required a

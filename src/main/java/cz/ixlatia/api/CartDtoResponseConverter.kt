@@ -1,6 +1,6 @@
 package cz.ixlatia.api
 
-import call.CallResult
+import retrofit2.adapter.rxjava2.Result as CallResult
 import cz.ixlatia.api.dto.response.ErrorResponse
 import cz.ixlatia.api.dto.response.cart.CartDto
 import java.io.IOException
@@ -20,30 +20,30 @@ class CartDtoResponseConverter(
         val errorReader = repository.errorReader
         when {
             // A throwable takes priority, so a failed transport never reaches the status checks.
-            result.throwable != null -> {
-                val t: Throwable = result.throwable
+            result.error() != null -> {
+                val t: Throwable = result.error()
                 return androidx.activity.result.d_2.e(ExceptionMapper, t, t)
             }
             // Both a successful status and a non-null body are required. A successful status alone
             // falls through.
-            result.response?.body() != null && result.response.isSuccessful -> {
+            result.response()?.body() != null && result.response().isSuccessful -> {
                 return Result2.Success<Any?>(
-                    result.response.code(),
-                    result.response.body(),
+                    result.response().code(),
+                    result.response().body(),
                     ResponseSource.resolveSource(
-                        result.response.raw()
+                        result.response().raw()
                     )
                 )
             }
-            result.response?.isSuccessful == true -> {
+            result.response()?.isSuccessful == true -> {
                 // the API was successful but no body was sent,
                 // first lets try to resolve it by creating Unit type instance (that could be success for Unit type
                 val responseLess: Any? = Unit
                 return if (responseLess is CartDto) {
                     Result2.Success<Any?>(
-                        result.response.code(),
+                        result.response().code(),
                         responseLess,
-                        ResponseSource.resolveSource(result.response.raw())
+                        ResponseSource.resolveSource(result.response().raw())
                     )
                 } else {
                     Result2.Error.Generic(
@@ -53,21 +53,21 @@ class CartDtoResponseConverter(
             }
             // Handles unsuccessful responses only. A missing error body is treated as "{}", so no
             // error is parsed and the result is HttpFailure with the status message.
-            result.response != null -> {
+            result.response() != null -> {
                 try {
-                    val string = result.response.errorBody()?.string() ?: "{}"
+                    val string = result.response().errorBody()?.string() ?: "{}"
                     val errorResponse: ErrorResponse? = errorReader.readValue<ErrorResponse>(string)
                     val apiError = errorResponse?.error
                     if (apiError != null) {
                         // 401 maps to unauthorized, 403 and 503 to ForbiddenError, and every other
                         // code with a parsed error to a server error.
-                        return when (result.response.code()) {
-                            401 -> Result2.Error.Unauthorized(result.response.code(), apiError)
-                            403, 503 -> Result2.Error.Restricted(result.response.code(), apiError)
-                            else -> Result2.Error.Server(result.response.code(), apiError)
+                        return when (result.response().code()) {
+                            401 -> Result2.Error.Unauthorized(result.response().code(), apiError)
+                            403, 503 -> Result2.Error.Restricted(result.response().code(), apiError)
+                            else -> Result2.Error.Server(result.response().code(), apiError)
                         }
                     } else {
-                        return Result2.Error.Message(result.response.code(), result.response.message())
+                        return Result2.Error.Message(result.response().code(), result.response().message())
                     }
                 } catch (ioException: IOException) {
                     // An IOException from reading the error body is returned as a failure instead

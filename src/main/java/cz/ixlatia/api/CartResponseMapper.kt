@@ -7,7 +7,7 @@ import cz.ixlatia.api.dto.response.ServerErrorDto
 import cz.ixlatia.api.dto.response.cart.CartValidationDto
 import errors.ExceptionMapper
 import java.io.IOException
-import network.CallResult
+import retrofit2.adapter.rxjava2.Result as CallResult
 
 /**
  * Maps a call outcome to ApiResponse. Branch order matters: a thrown exception is checked before
@@ -18,8 +18,8 @@ class CartResponseMapper(
 ) : (CallResult<CartValidationDto>) -> Result2<CartValidationDto> {
     override fun invoke(callResult: CallResult<CartValidationDto>): Result2<CartValidationDto> {
         val errorReader: ObjectReader = categoryApi.errorReader
-        val throwable = callResult.throwable
-        val response = callResult.response
+        val throwable = callResult.error()
+        val response = callResult.response()
         return when {
             // A throwable takes precedence even when a response object is also present.
             throwable != null -> {

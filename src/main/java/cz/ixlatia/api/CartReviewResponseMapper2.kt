@@ -1,6 +1,6 @@
 package cz.ixlatia.api
 
-import calls.CallResult
+import retrofit2.adapter.rxjava2.Result as CallResult
 import cz.ixlatia.api.dto.response.ErrorResponse
 import cz.ixlatia.api.dto.response.cart.CartReviewDto
 import failure.ExceptionMapper
@@ -17,10 +17,10 @@ class CartReviewResponseMapper2(categoryApi: CategoryApi) : (Any?) -> Any? {
     override fun invoke(value: Any?): Any? {
         // An input that is not a CallResult throws ClassCastException here instead of becoming a
         // failure.
-        val callResult = value as CallResult
+        val callResult = value as CallResult<*>
         val errorReader = repository.errorReader
-        val throwable = callResult.error
-        val response = callResult.response
+        val throwable = callResult.error()
+        val response = callResult.response()
 
         return when {
             throwable != null -> {

@@ -19,7 +19,7 @@ import cz.ixlatia.api.dto.response.category.components.SellerHeaderDto
 import cz.ixlatia.api.dto.response.category.components.SortingDto
 import cz.ixlatia.api.dto.response.homepage.components.MessageBoxDataDto
 import cz.ixlatia.api.dto.response.homepage.components.PromotionBannersWrapperDto
-import result.CallResult
+import retrofit2.adapter.rxjava2.Result as CallResult
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.GET

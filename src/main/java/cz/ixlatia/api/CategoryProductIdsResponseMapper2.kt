@@ -11,19 +11,19 @@ import java.io.IOException
  * Maps a call result to an ApiResponse. Failed HTTP bodies are decoded with the catalog API's
  * error reader.
  */
-class CategoryProductIdsResponseMapper2(private val repository: CatalogApi) : (network.CallResult<Any>) -> network.result.Result2<Any> {
-    override fun invoke(result: network.CallResult<Any>): network.result.Result2<Any> {
-        return result.let { it: network.CallResult<Any> ->
+class CategoryProductIdsResponseMapper2(private val repository: CatalogApi) : (retrofit2.adapter.rxjava2.Result<Any>) -> network.result.Result2<Any> {
+    override fun invoke(result: retrofit2.adapter.rxjava2.Result<Any>): network.result.Result2<Any> {
+        return result.let { it: retrofit2.adapter.rxjava2.Result<Any> ->
             val reader = repository.errorReader
             // The exception path comes first, so a result that carries a throwable is never
             // treated as a response.
-            result.throwable.let { it: Throwable? ->
+            result.error().let { it: Throwable? ->
                 if (it != null) {
                     Failure.fromException(logging.ExceptionMapper.logger, it)
                 } else {
                     // From here on, `it` is the nullable Retrofit response. The outer result and
                     // throwable lambdas are shadowed.
-                    result.response.let { it: retrofit2.Response<Any>? ->
+                    result.response().let { it: retrofit2.Response<Any>? ->
                         it?.takeIf { it.isSuccessful && it.body() != null }
                             ?.let {
                                 // The body() assertion cannot fail because the takeIf above

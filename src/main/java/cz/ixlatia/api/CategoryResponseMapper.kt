@@ -1,6 +1,6 @@
 package cz.ixlatia.api
 
-import call.CallResult
+import retrofit2.adapter.rxjava2.Result as CallResult
 import cz.ixlatia.api.dto.response.ErrorResponse
 import cz.ixlatia.api.dto.response.category.CategoryBaseDto
 import errors.EmptyResponseException
@@ -10,13 +10,13 @@ import network.result.Result2
 
 class CategoryResponseMapper(
     catalogApi: CatalogApi,
-) : Function1<CallResult, Result2<Any?>> {
+) : Function1<CallResult<*>, Result2<Any?>> {
 
     private val repository: ApiRepositoryBase = catalogApi
 
-    override fun invoke(callResult: CallResult): Result2<Any?> {
-        callResult.throwable?.let { return ExceptionMapper.mapToResponse(it) }
-        callResult.response?.also { response ->
+    override fun invoke(callResult: CallResult<*>): Result2<Any?> {
+        callResult.error()?.let { return ExceptionMapper.mapToResponse(it) }
+        callResult.response()?.also { response ->
             if (response.isSuccessful && response.body() != null) {
                 return with(response.body()!!) {
                     Result2.Success(

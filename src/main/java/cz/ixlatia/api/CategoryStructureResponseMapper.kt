@@ -1,6 +1,6 @@
 package cz.ixlatia.api
 
-import calls.CallResult
+import retrofit2.adapter.rxjava2.Result as CallResult
 import cz.ixlatia.api.dto.response.ErrorResponse
 import cz.ixlatia.api.dto.response.category.CategoryStructureDto
 import logging.Logger2
@@ -13,17 +13,17 @@ import java.net.HttpURLConnection
  * is rejected.
  */
 class CategoryStructureResponseMapper2(private val outer: PreferencesAdapter) :
-    (CallResult) -> Result2<*> {
+    (CallResult<*>) -> Result2<*> {
 
     @Suppress("CyclomaticComplexMethod")
-    override fun invoke(it: CallResult): Result2<*> {
+    override fun invoke(it: CallResult<*>): Result2<*> {
         val errorReader = outer.errorReader
-        val throwable = it.throwable
+        val throwable = it.error()
         if (throwable != null) {
             // Checked first, so a call that failed never reaches the response branches below.
             return androidx.activity.result.d_2.e(Logger2, throwable, throwable)
         }
-        val response = it.response
+        val response = it.response()
         return if (response != null && response.isSuccessful && response.body() != null) {
             Result2.Success(
                 response.code(),

@@ -1,6 +1,6 @@
 package cz.ixlatia.api
 
-import call.CallResult
+import retrofit2.adapter.rxjava2.Result as CallResult
 import cz.ixlatia.api.dto.response.ErrorResponse
 import cz.ixlatia.api.dto.response.complaint.ComplaintClaimDto
 import logging.ExceptionMapper
@@ -13,16 +13,16 @@ import java.io.IOException
  * passed on as returned.
  */
 internal class ComplaintClaimResponseMapper(private val repository: RecipeApi) :
-	(CallResult) -> Any? {
+	(CallResult<*>) -> Any? {
 
-	override fun invoke(callResult: CallResult): Any? {
+	override fun invoke(callResult: CallResult<*>): Any? {
 		val objectReader = repository.objectReader
 		// A throwable wins: it is logged and mapped before the response is checked.
-		return callResult.throwable?.also { throwable ->
+		return callResult.error()?.also { throwable ->
 			logException(ExceptionMapper.logger, throwable)
 		}?.toApiFailure()
 
-			?: callResult.response.run {
+			?: callResult.response().run {
 				when {
 					this != null && isSuccessful && body() != null -> {
 					// 2xx success and not null body should result in proper ApiResponse with body inside

@@ -4,7 +4,7 @@ import com.fasterxml.jackson.databind.ObjectReader
 import cz.ixlatia.api.dto.response.ErrorResponse
 import logging.ExceptionMapper
 import network.result.Result2
-import result.CallResult
+import retrofit2.adapter.rxjava2.Result as CallResult
 import java.io.IOException
 
 @Suppress("java:S1192")
@@ -15,10 +15,10 @@ class ComplaintResponseMapper(private val recipeApi: RecipeApi) : (CallResult<*>
         val reader: ObjectReader = apiClient.errorReader
         // A transport exception takes precedence over any response, so it is checked before the
         // response is looked at.
-        callResult.throwable?.let {
+        callResult.error()?.let {
             return androidx.activity.result.d_2.e(ExceptionMapper.logger, it, it)
         }
-        callResult.response?.let { response ->
+        callResult.response()?.let { response ->
             return if (response.isSuccessful) {
                 val bodyDto = response.body()
                 if (bodyDto != null) {

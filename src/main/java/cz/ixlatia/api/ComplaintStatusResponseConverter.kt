@@ -1,6 +1,6 @@
 package cz.ixlatia.api
 
-import calls.CallResult
+import retrofit2.adapter.rxjava2.Result as CallResult
 import cz.ixlatia.api.dto.response.ErrorResponse
 import cz.ixlatia.api.dto.response.ServerErrorDto
 import cz.ixlatia.api.dto.response.complaint.ComplaintStatusDto
@@ -17,13 +17,13 @@ class ComplaintStatusResponseConverter(repository: ComplaintService) : (CallResu
     @Suppress("UNCHECKED_CAST")
     override fun invoke(apiCallResult: CallResult<ComplaintStatusDto>): Result2<ComplaintStatusDto> {
         val reader = repository.errorReader
-        val throwable = apiCallResult.error
+        val throwable = apiCallResult.error()
         // When the call failed before producing a response, the throwable is converted directly
         // and the response is never read.
         if (throwable != null) {
             return androidx.activity.result.d_2.e(px.a_2.a, throwable, throwable) as Result2<ComplaintStatusDto>
         }
-        val response = apiCallResult.response
+        val response = apiCallResult.response()
         return if (response != null && response.isSuccessful && response.body() != null) {
             Result2.Success(response.code(), response.body()!!, responseSource(response.raw()))
         } else if (response != null && response.isSuccessful) {

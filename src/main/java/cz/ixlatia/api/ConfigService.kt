@@ -1,7 +1,7 @@
 package cz.ixlatia.api
 
 import cz.ixlatia.api.dto.response.config.ConfigResponse
-import call.CallResult
+import retrofit2.adapter.rxjava2.Result as CallResult
 import reactive.SingleCall
 import retrofit2.http.GET
 import retrofit2.http.Path

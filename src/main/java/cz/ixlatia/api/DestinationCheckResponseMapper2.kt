@@ -1,6 +1,6 @@
 package cz.ixlatia.api
 
-import calls.CallResult
+import retrofit2.adapter.rxjava2.Result as CallResult
 import cz.ixlatia.api.dto.response.ErrorResponse
 import cz.ixlatia.api.dto.response.destinations.DestinationCheckDto
 import errors.ExceptionMapper
@@ -13,16 +13,16 @@ import network.result.Result2
  */
 class DestinationCheckResponseMapper2(
     private val destinationService: DestinationService
-) : (CallResult) -> Result2<DestinationCheckDto> {
-    override fun invoke(callResult: CallResult): Result2<DestinationCheckDto> = run {
-        val throwable = callResult.throwable
+) : (CallResult<*>) -> Result2<DestinationCheckDto> {
+    override fun invoke(callResult: CallResult<*>): Result2<DestinationCheckDto> = run {
+        val throwable = callResult.error()
         // A recorded throwable short-circuits the mapping, so the response is ignored even when
         // present.
         if (throwable != null) {
             return@run androidx.activity.result.d_2.e(ExceptionMapper.logger, throwable, throwable)
         }
 
-        val response = callResult.response
+        val response = callResult.response()
 
         when {
             response != null && response.isSuccessful && response.body() != null ->

@@ -4,7 +4,7 @@ import network.result.Result2
 import cz.ixlatia.api.dto.response.ErrorResponse
 import cz.ixlatia.api.dto.response.destinations.DestinationResponseDto
 import errors.ExceptionMapper
-import network.CallResult
+import retrofit2.adapter.rxjava2.Result as CallResult
 import java.io.IOException
 
 /**
@@ -20,7 +20,7 @@ class DestinationResponseConverter(
         val errorReader = owner.errorReader
 
         // Check throwable first
-        val throwable = callResult.throwable
+        val throwable = callResult.error()
         if (throwable != null) {
             // A throwable wins even when a response is also present, so the call is never reported
             // as a success.
@@ -28,7 +28,7 @@ class DestinationResponseConverter(
         }
 
         // Handle successful response with body
-        val response = callResult.response
+        val response = callResult.response()
         // The non-null check on body() is what makes the !! on the next line hold.
         if (response != null && response.isSuccessful && response.body() != null) {
             val body = response.body()!!

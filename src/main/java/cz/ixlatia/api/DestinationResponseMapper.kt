@@ -4,7 +4,7 @@ import com.fasterxml.jackson.databind.ObjectReader
 import cz.ixlatia.api.dto.response.ErrorResponse
 import logging.ExceptionMapper
 import network.result.Result2
-import result.CallResult
+import retrofit2.adapter.rxjava2.Result as CallResult
 import java.io.IOException
 
 @Suppress("java:S1192")
@@ -15,10 +15,10 @@ class DestinationResponseMapper(private val destinationService: DestinationServi
         val reader: ObjectReader = apiClient.errorReader
         // The throwable is checked first, so a recorded exception wins even if a response is also
         // present.
-        callResult.throwable?.let {
+        callResult.error()?.let {
             return androidx.activity.result.d_2.e(ExceptionMapper.logger, it, it)
         }
-        callResult.response?.let { response ->
+        callResult.response()?.let { response ->
             return if (response.isSuccessful) {
                 val bodyDto = response.body()
                 if (bodyDto != null) {

@@ -1,6 +1,6 @@
 package cz.ixlatia.api
 
-import calls.CallResult
+import retrofit2.adapter.rxjava2.Result as CallResult
 import cz.ixlatia.api.dto.response.ErrorResponse
 import cz.ixlatia.api.dto.response.ServerErrorDto
 import network.result.Result2
@@ -12,13 +12,13 @@ class ErrorResponseConverter(repository: UnitResponseService) : (CallResult<Unit
     @Suppress("UNCHECKED_CAST")
     override fun invoke(apiCallResult: CallResult<Unit>): Result2<Unit> {
         val reader = repository.errorReader
-        val throwable = apiCallResult.error
+        val throwable = apiCallResult.error()
         // A transport error takes precedence, so the response is not examined when the error is
         // set.
         if (throwable != null) {
             return androidx.activity.result.d_2.e(px.a_2.a, throwable, throwable) as Result2<Unit>
         }
-        val response = apiCallResult.response
+        val response = apiCallResult.response()
         return if (response != null && response.isSuccessful && response.body() != null) {
             Result2.Success(response.code(), response.body()!!, responseSource(response.raw()))
         } else if (response != null && response.isSuccessful) {

@@ -1,7 +1,7 @@
 package cz.ixlatia.api
 
 import network.result.Result2
-import calls.CallResult
+import retrofit2.adapter.rxjava2.Result as CallResult
 import cz.ixlatia.api.dto.response.ErrorResponse
 import cz.ixlatia.api.dto.response.user.ProductFavoriteDto
 import errors.EmptyBodyException
@@ -14,17 +14,17 @@ import java.net.HttpURLConnection
  * Maps one finished CallResult to an ApiResponse, using the same body, error-body and status-code
  * rules as ProductService.
  */
-class FavoriteResultMapper (private val repository: IxlatiaService) : Function1<CallResult, Result2<*>> {
+class FavoriteResultMapper (private val repository: IxlatiaService) : Function1<CallResult<*>, Result2<*>> {
 
-    override fun invoke(callResult: CallResult): Result2<*> {
+    override fun invoke(callResult: CallResult<*>): Result2<*> {
         val errorReader = repository.errorReader
         // A throwable takes precedence over any response. It is logged and returned before the
         // response is looked at.
-        callResult.throwable?.run {
+        callResult.error()?.run {
             ExceptionMapper.logger.e("Throwable: ", this);
             return Result2.Error.Generic(this);
         }
-        val response = callResult.response
+        val response = callResult.response()
         if (response != null && response.isSuccessful && response.body() != null) {
             // Try to return our expected return value
             val source = ResponseSource.resolveSource(response.raw())

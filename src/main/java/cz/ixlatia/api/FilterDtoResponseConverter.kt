@@ -1,6 +1,6 @@
 package cz.ixlatia.api
 
-import call.CallResult
+import retrofit2.adapter.rxjava2.Result as CallResult
 import cz.ixlatia.api.dto.response.ErrorResponse
 import cz.ixlatia.api.dto.response.category.components.FilterDto
 import java.io.IOException
@@ -20,30 +20,30 @@ class FilterDtoResponseConverter(
         val errorReader = repository.errorReader
         when {
             // A throwable wins over any response that may also be present.
-            result.throwable != null -> {
-                val t: Throwable = result.throwable
+            result.error() != null -> {
+                val t: Throwable = result.error()
                 return androidx.activity.result.d_2.e(ExceptionMapper, t, t)
             }
             // Needs both a successful status and a non-null body. A successful but empty response
             // goes to the next branch.
-            result.response?.body() != null && result.response.isSuccessful -> {
+            result.response()?.body() != null && result.response().isSuccessful -> {
                 return Result2.Success<Any?>(
-                    result.response.code(),
-                    result.response.body(),
+                    result.response().code(),
+                    result.response().body(),
                     ResponseSource.resolveSource(
-                        result.response.raw()
+                        result.response().raw()
                     )
                 )
             }
-            result.response?.isSuccessful == true -> {
+            result.response()?.isSuccessful == true -> {
                 // the API was successful but no body was sent,
                 // first lets try to resolve it by creating Unit type instance (that could be success for Unit type
                 val responseLess: Any? = Unit
                 return if (responseLess is FilterDto) {
                     Result2.Success<Any?>(
-                        result.response.code(),
+                        result.response().code(),
                         responseLess,
-                        ResponseSource.resolveSource(result.response.raw())
+                        ResponseSource.resolveSource(result.response().raw())
                     )
                 } else {
                     Result2.Error.Generic(
@@ -53,21 +53,21 @@ class FilterDtoResponseConverter(
             }
             // Only unsuccessful responses reach this branch. An absent error body becomes "{}",
             // which yields no parsed error and so an HttpFailure carrying the status message.
-            result.response != null -> {
+            result.response() != null -> {
                 try {
-                    val string = result.response.errorBody()?.string() ?: "{}"
+                    val string = result.response().errorBody()?.string() ?: "{}"
                     val errorResponse: ErrorResponse? = errorReader.readValue<ErrorResponse>(string)
                     val apiError = errorResponse?.error
                     if (apiError != null) {
                         // 401 maps to unauthorized, and 403 and 503 share ForbiddenError. Other
                         // codes with a parsed error become server errors.
-                        return when (result.response.code()) {
-                            401 -> Result2.Error.Unauthorized(result.response.code(), apiError)
-                            403, 503 -> Result2.Error.Restricted(result.response.code(), apiError)
-                            else -> Result2.Error.Server(result.response.code(), apiError)
+                        return when (result.response().code()) {
+                            401 -> Result2.Error.Unauthorized(result.response().code(), apiError)
+                            403, 503 -> Result2.Error.Restricted(result.response().code(), apiError)
+                            else -> Result2.Error.Server(result.response().code(), apiError)
                         }
                     } else {
-                        return Result2.Error.Message(result.response.code(), result.response.message())
+                        return Result2.Error.Message(result.response().code(), result.response().message())
                     }
                 } catch (ioException: IOException) {
                     // An IOException while reading the error body becomes a returned failure.

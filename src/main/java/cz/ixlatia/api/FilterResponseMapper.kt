@@ -7,7 +7,7 @@ import cz.ixlatia.api.dto.response.ServerErrorDto
 import cz.ixlatia.api.dto.response.category.components.FilterDto
 import errors.ExceptionMapper
 import java.io.IOException
-import network.CallResult
+import retrofit2.adapter.rxjava2.Result as CallResult
 
 /**
  * Same mapping rules as the other response mappers: a throwable first, then success with a body,
@@ -18,8 +18,8 @@ class FilterResponseMapper(
 ) : (CallResult<FilterDto>) -> Result2<FilterDto> {
     override fun invoke(callResult: CallResult<FilterDto>): Result2<FilterDto> {
         val errorReader: ObjectReader = catalogApi.errorReader
-        val throwable = callResult.throwable
-        val response = callResult.response
+        val throwable = callResult.error()
+        val response = callResult.response()
         return when {
             throwable != null -> {
                 androidx.activity.result.d_2.e(ExceptionMapper, throwable, throwable)

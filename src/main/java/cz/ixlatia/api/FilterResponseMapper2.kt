@@ -1,6 +1,6 @@
 package cz.ixlatia.api
 
-import calls.CallResult
+import retrofit2.adapter.rxjava2.Result as CallResult
 import cz.ixlatia.api.dto.response.ErrorResponse
 import cz.ixlatia.api.dto.response.category.components.FilterDto
 import errors.ExceptionMapper
@@ -13,15 +13,15 @@ import network.result.Result2
  */
 class FilterResponseMapper2(
     private val catalogApi: CatalogApi
-) : (CallResult) -> Result2<FilterDto> {
-    override fun invoke(callResult: CallResult): Result2<FilterDto> = run {
-        val throwable = callResult.throwable
+) : (CallResult<*>) -> Result2<FilterDto> {
+    override fun invoke(callResult: CallResult<*>): Result2<FilterDto> = run {
+        val throwable = callResult.error()
         // A throwable takes precedence: when one is set, the response is never inspected.
         if (throwable != null) {
             return@run androidx.activity.result.d_2.e(ExceptionMapper.logger, throwable, throwable)
         }
 
-        val response = callResult.response
+        val response = callResult.response()
 
         when {
             response != null && response.isSuccessful && response.body() != null ->

@@ -12,17 +12,17 @@ import java.io.IOException
  * the bodies of failed HTTP responses.
  */
 class FirstDeliveryResponseMapper(private val repository: TimeSlotService) :
-    (network.CallResult<Any>) -> network.result.Result2<Any> {
-    override fun invoke(result: network.CallResult<Any>): network.result.Result2<Any> {
+    (retrofit2.adapter.rxjava2.Result<Any>) -> network.result.Result2<Any> {
+    override fun invoke(result: retrofit2.adapter.rxjava2.Result<Any>): network.result.Result2<Any> {
         return result.let { result ->
             val reader = repository.errorReader
             // A transport exception is checked first and wins over any response, which is then not
             // looked at.
-            result.throwable.let { throwable ->
+            result.error().let { throwable ->
                 if (throwable != null) {
                     Failure.fromException(logging.ExceptionMapper.logger, throwable)
                 } else {
-                    result.response.let { response ->
+                    result.response().let { response ->
                         response?.takeIf { response.isSuccessful && response.body() != null }
                             ?.let {
                                 // The non-null assertion holds because takeIf above only lets

@@ -2,7 +2,7 @@ package cz.ixlatia.api
 
 import cz.ixlatia.api.dto.FrontendDataResponse
 import cz.ixlatia.api.dto.response.ErrorResponse
-import call.CallResult
+import retrofit2.adapter.rxjava2.Result as CallResult
 import errors.ExceptionMapper
 import result.Result
 import java.io.IOException
@@ -20,22 +20,22 @@ internal class FrontendDataResponseConverter(
     override fun invoke(callResult: CallResult<FrontendDataResponse>): Result<FrontendDataResponse> {
         // Checked before the response, so a response that comes with a throwable is never
         // inspected.
-        if (callResult.throwable != null) {
+        if (callResult.error() != null) {
             // Turns the transport failure into a result
-            return androidx.activity.result.d_2.e(ExceptionMapper, callResult.throwable, callResult.throwable)
+            return androidx.activity.result.d_2.e(ExceptionMapper, callResult.error(), callResult.error())
         }
 
-        val body = callResult.response?.body()
-        return if (callResult.response != null && callResult.response.isSuccessful && body != null) {
-            Result.Success<FrontendDataResponse>(callResult.response.code(), body, callResult.response.raw().resolveSource())
-        } else if (callResult.response != null && callResult.response.isSuccessful) {
+        val body = callResult.response()?.body()
+        return if (callResult.response() != null && callResult.response().isSuccessful && body != null) {
+            Result.Success<FrontendDataResponse>(callResult.response().code(), body, callResult.response().raw().resolveSource())
+        } else if (callResult.response() != null && callResult.response().isSuccessful) {
             // An empty body can only be delivered as Unit
             val e: Any = Unit
             if (e is FrontendDataResponse) {
-                return Result.Success<FrontendDataResponse>(callResult.response.code(), e, callResult.response.raw().resolveSource())
+                return Result.Success<FrontendDataResponse>(callResult.response().code(), e, callResult.response().raw().resolveSource())
             }
             Result.Error.Generic(xs.e_2("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
-        } else callResult.response?.let {
+        } else callResult.response()?.let {
             try {
                 // A missing error body is read as "{}" so the reader always receives a JSON
                 // object.

@@ -7,7 +7,7 @@ import cz.ixlatia.api.dto.response.ServerErrorDto
 import cz.ixlatia.api.dto.response.address.IxlatiaPointResponseDto
 import errors.ExceptionMapper
 import java.io.IOException
-import network.CallResult
+import retrofit2.adapter.rxjava2.Result as CallResult
 
 /**
  * Converts a IxlatiaPointResponseDto call into ApiResponse using the same branch order as the other
@@ -18,8 +18,8 @@ class IxlatiaPointResponseMapper(
 ) : (CallResult<IxlatiaPointResponseDto>) -> Result2<IxlatiaPointResponseDto> {
     override fun invoke(callResult: CallResult<IxlatiaPointResponseDto>): Result2<IxlatiaPointResponseDto> {
         val errorReader: ObjectReader = destinationService.errorReader
-        val throwable = callResult.throwable
-        val response = callResult.response
+        val throwable = callResult.error()
+        val response = callResult.response()
         return when {
             // An exception wins even if a response was also captured.
             throwable != null -> {

@@ -1,6 +1,6 @@
 package cz.ixlatia.api
 
-import adapter.CallResult
+import retrofit2.adapter.rxjava2.Result as CallResult
 import cz.ixlatia.api.dto.response.ErrorResponse
 import cz.ixlatia.api.dto.response.ServerErrorDto
 import functions.Callback2
@@ -21,13 +21,13 @@ class ListBodyResponseConverterAlt(
 
     override fun invoke(callResult: CallResult<Any?>): Result2<Any?> {
         val typeConverter = repository.errorReader
-        val t = callResult.throwable
+        val t = callResult.error()
         if (t != null) {
             // When the call threw, this returns before the response is read.
             return androidx.activity.result.d_2.e(Logger2.logger, t, t)
         }
 
-        val response = callResult.response
+        val response = callResult.response()
 
         return if (response?.isSuccessful == true && response.body() != null) {
             val typedBody = response.body() as Any

@@ -8,7 +8,7 @@ import cz.ixlatia.api.dto.response.mealVouchers.MealVoucherProvidersDto
 import cz.ixlatia.api.dto.response.mealVouchers.MealVouchersPaymentResponseDto
 import cz.ixlatia.api.dto.response.mealVouchers.SodexoPayResponseDto
 import `is`.s_2
-import network.CallResult
+import retrofit2.adapter.rxjava2.Result as CallResult
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.GET

@@ -1,6 +1,6 @@
 package cz.ixlatia.api
 
-import adapter.CallResult
+import retrofit2.adapter.rxjava2.Result as CallResult
 import cz.ixlatia.api.dto.request.onlineVouchers.OnlineVoucherPayRequestDto
 import cz.ixlatia.api.dto.request.premium.PremiumPayDetailRequestDto
 import cz.ixlatia.api.dto.response.ObjectNodeDataResponse

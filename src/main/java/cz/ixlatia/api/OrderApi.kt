@@ -21,7 +21,7 @@ import cz.ixlatia.api.dto.response.order.OrderSummaryResponseDto
 import cz.ixlatia.api.dto.response.order.SubmitOrderResponseDto
 import cz.ixlatia.api.dto.response.order.SubmitRedirectResultDto
 import cz.ixlatia.api.dto.response.order.WelvavioPaymentResultDto
-import result.CallResult
+import retrofit2.adapter.rxjava2.Result as CallResult
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.GET

@@ -3,7 +3,7 @@ package cz.ixlatia.api
 import cz.ixlatia.api.dto.response.EmptyStatusResponse
 import cz.ixlatia.api.dto.response.orderrating.OrderRatingConfigResponseDto
 import cz.ixlatia.api.dto.response.orderrating.OrderRatingSubmitResponseDto
-import mx.CallResult
+import retrofit2.adapter.rxjava2.Result as CallResult
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import retrofit2.http.GET

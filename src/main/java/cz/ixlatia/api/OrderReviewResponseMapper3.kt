@@ -1,6 +1,6 @@
 package cz.ixlatia.api
 
-import call.CallResult
+import retrofit2.adapter.rxjava2.Result as CallResult
 import cz.ixlatia.api.dto.response.ErrorResponse
 import cz.ixlatia.api.dto.response.order.OrderReviewResponseDto
 import errors.EmptyResponseException
@@ -10,15 +10,15 @@ import network.result.Result2
 
 class OrderReviewResponseMapper3(
     orderReviewService: OrderReviewService,
-) : Function1<CallResult, Result2<Any?>> {
+) : Function1<CallResult<*>, Result2<Any?>> {
     private val repository: ApiRepositoryBase = orderReviewService
 
-    override fun invoke(callResult: CallResult): Result2<Any?> {
-        callResult.throwable?.let { throwable ->
+    override fun invoke(callResult: CallResult<*>): Result2<Any?> {
+        callResult.error()?.let { throwable ->
             return ExceptionMapper.mapToResponse(throwable)
         }
 
-        callResult.response?.also { response ->
+        callResult.response()?.also { response ->
             if (response.isSuccessful && response.body() != null) {
                 return with(response.body()!!) {
                     Result2.Success(

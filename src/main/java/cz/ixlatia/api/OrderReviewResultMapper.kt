@@ -1,7 +1,7 @@
 package cz.ixlatia.api
 
 import network.result.Result2
-import calls.CallResult
+import retrofit2.adapter.rxjava2.Result as CallResult
 import cz.ixlatia.api.dto.response.ErrorResponse
 import cz.ixlatia.api.dto.response.order.OrderReviewResponseDto
 import exceptions.EmptyBodyException
@@ -14,7 +14,7 @@ import retrofit2.Response
  */
 private class OrderReviewResultMapper(private val repository: ApiRepositoryBase) : (CallResult<Response<OrderReviewResponseDto>>)-> Result2<OrderReviewResponseDto> {
 	override fun invoke(it: CallResult<Response<OrderReviewResponseDto>>): Result2<OrderReviewResponseDto> {
-        val err = it.error
+        val err = it.error()
 
         // This is checked before the response, so a recorded call error wins even when a response
         // is also present.
@@ -22,7 +22,7 @@ private class OrderReviewResultMapper(private val repository: ApiRepositoryBase)
             return err.toFailure()
         }
         // This shadows the parameter. From here on, it is the Retrofit response and may be null.
-        val it = it.response
+        val it = it.response()
 		val body: OrderReviewResponseDto? = it?.body()
 		return if (it != null && it.isSuccessful && body != null) {
 			Result2.Success(it.code(), body, ResponseSource.resolveSource(it.raw()))

@@ -2,7 +2,7 @@ package cz.ixlatia.api
 
 import cz.ixlatia.api.dto.response.ErrorResponse
 import cz.ixlatia.api.dto.response.order.OrderSummaryResponseDto
-import call.CallResult
+import retrofit2.adapter.rxjava2.Result as CallResult
 import errors.ExceptionMapper
 import result.Result
 import java.io.IOException
@@ -19,22 +19,22 @@ internal class OrderSummaryConverter(
 
     override fun invoke(callResult: CallResult<OrderSummaryResponseDto>): Result<OrderSummaryResponseDto> {
         // A throwable short-circuits everything below, even if a response exists.
-        if (callResult.throwable != null) {
+        if (callResult.error() != null) {
             // Turns the transport failure into a result
-            return androidx.activity.result.d_2.e(ExceptionMapper, callResult.throwable, callResult.throwable)
+            return androidx.activity.result.d_2.e(ExceptionMapper, callResult.error(), callResult.error())
         }
 
-        val body = callResult.response?.body()
-        return if (callResult.response != null && callResult.response.isSuccessful && body != null) {
-            Result.Success<OrderSummaryResponseDto>(callResult.response.code(), body, callResult.response.raw().resolveSource())
-        } else if (callResult.response != null && callResult.response.isSuccessful) {
+        val body = callResult.response()?.body()
+        return if (callResult.response() != null && callResult.response().isSuccessful && body != null) {
+            Result.Success<OrderSummaryResponseDto>(callResult.response().code(), body, callResult.response().raw().resolveSource())
+        } else if (callResult.response() != null && callResult.response().isSuccessful) {
             // An empty body can only be delivered as Unit
             val e: Any = Unit
             if (e is OrderSummaryResponseDto) {
-                return Result.Success<OrderSummaryResponseDto>(callResult.response.code(), e, callResult.response.raw().resolveSource())
+                return Result.Success<OrderSummaryResponseDto>(callResult.response().code(), e, callResult.response().raw().resolveSource())
             }
             Result.Error.Generic(xs.e_2("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
-        } else callResult.response?.let {
+        } else callResult.response()?.let {
             try {
                 // The error body is consumed here; an absent body falls back to "{}".
                 val errorResponse = repository.errorReader.readValue<ErrorResponse>(it.errorBody()?.string() ?: "{}")

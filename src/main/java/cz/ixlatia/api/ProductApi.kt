@@ -1,6 +1,6 @@
 package cz.ixlatia.api
 
-import adapter.CallResult
+import retrofit2.adapter.rxjava2.Result as CallResult
 import cz.ixlatia.api.dto.request.watchdog.WatchdogToggleRequestDto
 import cz.ixlatia.api.dto.response.product.AvailableInfoDto
 import cz.ixlatia.api.dto.response.product.ProductBaseDto

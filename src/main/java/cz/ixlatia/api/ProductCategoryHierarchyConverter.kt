@@ -2,7 +2,7 @@ package cz.ixlatia.api
 
 import cz.ixlatia.api.dto.response.ErrorResponse
 import cz.ixlatia.api.dto.response.product.ProductCategoryHierarchyDto
-import call.CallResult
+import retrofit2.adapter.rxjava2.Result as CallResult
 import errors.ExceptionMapper
 import result.Result
 import java.io.IOException
@@ -21,24 +21,24 @@ internal class ProductCategoryHierarchyConverter(
     private val repository: ProductService = repository
 
     override fun invoke(callResult: CallResult<ProductCategoryHierarchyDto>): Result<ProductCategoryHierarchyDto> {
-        if (callResult.throwable != null) {
+        if (callResult.error() != null) {
             // Turns the transport failure into a result
-            return androidx.activity.result.d_2.e(ExceptionMapper, callResult.throwable, callResult.throwable)
+            return androidx.activity.result.d_2.e(ExceptionMapper, callResult.error(), callResult.error())
         }
 
-        val body = callResult.response?.body()
+        val body = callResult.response()?.body()
         // Success needs both a 2xx code and a non-null body; an empty 2xx falls through to the
         // next branch.
-        return if (callResult.response != null && callResult.response.isSuccessful && body != null) {
-            Result.Success<ProductCategoryHierarchyDto>(callResult.response.code(), body, callResult.response.raw().resolveSource())
-        } else if (callResult.response != null && callResult.response.isSuccessful) {
+        return if (callResult.response() != null && callResult.response().isSuccessful && body != null) {
+            Result.Success<ProductCategoryHierarchyDto>(callResult.response().code(), body, callResult.response().raw().resolveSource())
+        } else if (callResult.response() != null && callResult.response().isSuccessful) {
             // An empty body can only be delivered as Unit
             val e: Any = Unit
             if (e is ProductCategoryHierarchyDto) {
-                return Result.Success<ProductCategoryHierarchyDto>(callResult.response.code(), e, callResult.response.raw().resolveSource())
+                return Result.Success<ProductCategoryHierarchyDto>(callResult.response().code(), e, callResult.response().raw().resolveSource())
             }
             Result.Error.Generic(xs.e_2("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
-        } else callResult.response?.let {
+        } else callResult.response()?.let {
             try {
                 // When the error body is missing, "{}" is parsed instead, so the reader always
                 // gets a JSON object.

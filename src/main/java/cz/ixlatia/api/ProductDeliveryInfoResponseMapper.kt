@@ -1,6 +1,6 @@
 package cz.ixlatia.api
 
-import cz.ixlatia.api.call.CallResult
+import retrofit2.adapter.rxjava2.Result as CallResult
 import cz.ixlatia.api.dto.response.ErrorResponse
 import cz.ixlatia.api.dto.response.product.ProductDeliveryInfoDto
 import cz.ixlatia.api.exceptions.EmptyBodyException
@@ -11,53 +11,53 @@ import java.io.IOException
 /**
  * @suppress
  */
-internal class ProductDeliveryInfoResponseMapper(context: ProductService) : (CallResult) -> Result2<*> {
+internal class ProductDeliveryInfoResponseMapper(context: ProductService) : (CallResult<*>) -> Result2<*> {
   private val repository = context
 
   /**
    * Checks in order: a thrown exception, then a 2xx response with a body, then a 2xx response
    * without one, then a non-2xx response, and last a missing response.
    */
-  override fun invoke(callResult: CallResult): Result2<*> {
+  override fun invoke(callResult: CallResult<*>): Result2<*> {
     val errorReader = repository.errorReader
     // The throwable wins over any response, so a transport failure is never mistaken for an HTTP
     // status.
-    callResult.throwable?.let { throwable -> return ExceptionMapper.map(throwable) }
-    if (callResult.response != null && callResult.response.isSuccessful && callResult.response.body() != null) {
+    callResult.error()?.let { throwable -> return ExceptionMapper.map(throwable) }
+    if (callResult.response() != null && callResult.response().isSuccessful && callResult.response().body() != null) {
       return Result2.Success(
-        callResult.response.code(),
-        callResult.response.body()!!,
-        ResponseSource.resolveSource(callResult.response.raw())
+        callResult.response().code(),
+        callResult.response().body()!!,
+        ResponseSource.resolveSource(callResult.response().raw())
       )
-    } else if (callResult.response != null && callResult.response.isSuccessful) {
+    } else if (callResult.response() != null && callResult.response().isSuccessful) {
       // An empty body can only stand for Unit, so any other expected type ends as an error
       val objectThatShouldBeProductDeliveryInfoDto = Unit as Any
       return when (objectThatShouldBeProductDeliveryInfoDto) {
         is ProductDeliveryInfoDto -> Result2.Success(
-          callResult.response.code(), objectThatShouldBeProductDeliveryInfoDto,
-          ResponseSource.resolveSource(callResult.response.raw())
+          callResult.response().code(), objectThatShouldBeProductDeliveryInfoDto,
+          ResponseSource.resolveSource(callResult.response().raw())
         )
         else -> Result2.Error.Generic(EmptyBodyException("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
       }
-    } else if (callResult.response != null) {
+    } else if (callResult.response() != null) {
       return try {
         // A missing error body is parsed as "{}"; when no error comes out, the result is
         // Error.Message with the HTTP status text instead.
-        errorReader.readValue<ErrorResponse>(callResult.response.errorBody()?.string() ?: "{}")?.error?.let {
-          when (callResult.response.code()) {
+        errorReader.readValue<ErrorResponse>(callResult.response().errorBody()?.string() ?: "{}")?.error?.let {
+          when (callResult.response().code()) {
             401 -> Result2.Error.Unauthorized(
-              callResult.response.code(), it
+              callResult.response().code(), it
             )
             // 403 and 503 are both grouped as Restricted.
             403,503 -> Result2.Error.Restricted(
-              callResult.response.code(), it
+              callResult.response().code(), it
             )
             else -> Result2.Error.Server(
-              callResult.response.code(), it
+              callResult.response().code(), it
             )
           }
         } ?: Result2.Error.Message(
-          callResult.response.code(), callResult.response.message()
+          callResult.response().code(), callResult.response().message()
         )
       } catch (exception: IOException) {
         // Only an IOException raised while reading the error body is mapped; other exceptions go

@@ -11,17 +11,17 @@ import java.io.IOException
  * Turns a call result into an ApiResponse. The repository's error reader is used to decode error
  * bodies of failed HTTP responses.
  */
-class ProductDescriptionResponseMapper(private val repository: ProductSimilarRepository) : (network.CallResult<Any>) -> network.result.Result2<Any> {
-    override fun invoke(result: network.CallResult<Any>): network.result.Result2<Any> {
+class ProductDescriptionResponseMapper(private val repository: ProductSimilarRepository) : (retrofit2.adapter.rxjava2.Result<Any>) -> network.result.Result2<Any> {
+    override fun invoke(result: retrofit2.adapter.rxjava2.Result<Any>): network.result.Result2<Any> {
         return result.let { result ->
             val reader = repository.errorReader
             // The throwable is checked before the response, so a transport failure is reported
             // even if a response exists.
-            result.throwable.let { throwable ->
+            result.error().let { throwable ->
                 if (throwable != null) {
                     Failure.fromException(logging.ExceptionMapper.logger, throwable)
                 } else {
-                    result.response.let { response ->
+                    result.response().let { response ->
                         response?.takeIf { response.isSuccessful && response.body() != null }
                             ?.let {
                                 // The body() assertion is safe here because takeIf only admitted a

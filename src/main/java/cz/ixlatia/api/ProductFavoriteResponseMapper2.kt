@@ -2,7 +2,7 @@ package cz.ixlatia.api
 
 import cz.ixlatia.api.dto.response.ErrorResponse
 import cz.ixlatia.api.dto.response.user.ProductFavoriteDto
-import mx.CallResult
+import retrofit2.adapter.rxjava2.Result as CallResult
 import px.Logger
 import network.result.Result2
 import xs.EmptyResponseException
@@ -16,8 +16,8 @@ import java.net.HttpURLConnection
 class ProductFavoriteResponseMapper(private val service: ProductListRepository) : (CallResult<*>) -> Result2<*> {
     override fun invoke(callResult: CallResult<*>): Result2<*> {
         val errorReader = service.errorReader
-        val exception = callResult.throwable
-        val response = callResult.response
+        val exception = callResult.error()
+        val response = callResult.response()
         // A thrown error wins even when a response is also present.
         val result = if (exception != null) {
             androidx.activity.result.d_2.e(Logger.Companion, exception, exception)

@@ -1,7 +1,7 @@
 package cz.ixlatia.api
 
 import network.result.Result2
-import calls.CallResult
+import retrofit2.adapter.rxjava2.Result as CallResult
 import cz.ixlatia.api.dto.response.ErrorResponse
 import cz.ixlatia.api.dto.response.product.ProductBaseDto
 import exceptions.EmptyBodyException
@@ -14,14 +14,14 @@ import retrofit2.Response
  */
 private class ProductResultMapper(private val repository: ApiRepositoryBase) : (CallResult<Response<ProductBaseDto>>)-> Result2<ProductBaseDto> {
 	override fun invoke(it: CallResult<Response<ProductBaseDto>>): Result2<ProductBaseDto> {
-        val err = it.error
+        val err = it.error()
 
         // A call error short-circuits, and the response is not inspected at all.
         if (err != null) {
             return err.toFailure()
         }
         // This shadows the parameter. From here on, it is the possibly null Retrofit response.
-        val it = it.response
+        val it = it.response()
 		val body: ProductBaseDto? = it?.body()
 		return if (it != null && it.isSuccessful && body != null) {
 			Result2.Success(it.code(), body, ResponseSource.resolveSource(it.raw()))

@@ -1,7 +1,7 @@
 package cz.ixlatia.api
 
 import network.result.Result2
-import call.CallResult
+import retrofit2.adapter.rxjava2.Result as CallResult
 import cz.ixlatia.api.dto.response.ErrorResponse
 import cz.ixlatia.api.dto.response.ServerErrorDto
 import cz.ixlatia.api.dto.response.product.ProductSimilarDto
@@ -23,11 +23,11 @@ class ProductSimilarResponseMapper(
     override operator fun invoke(it: CallResult<*>): Result2<*> {
         val errorReader = repository.errorReader
 
-        val throwable = it.error
+        val throwable = it.error()
         return if (throwable != null) {
             androidx.activity.result.d_2.e(ExceptionMapper, throwable, throwable)
         } else {
-            val response = it.response
+            val response = it.response()
 
             if (response?.isSuccessful == true && response.body() != null) {
                 val code = response.code()

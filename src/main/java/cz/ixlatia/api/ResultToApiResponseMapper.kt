@@ -2,7 +2,7 @@ package cz.ixlatia.api
 
 import cz.ixlatia.api.dto.response.ErrorResponse
 import cz.ixlatia.api.dto.response.ServerErrorDto
-import network.call.CallResult
+import retrofit2.adapter.rxjava2.Result as CallResult
 import network.exception.EmptyResponseException
 import network.logging.Logger2
 import network.result.Result2
@@ -14,20 +14,20 @@ import java.io.IOException
  */
 class ResultToApiResponseMapper(
         private val productService: ProductService
-) : (CallResult) -> Result2<*> {
-    override fun invoke(callResult: CallResult): Result2<*> {
+) : (CallResult<*>) -> Result2<*> {
+    override fun invoke(callResult: CallResult<*>): Result2<*> {
         val mapper = productService.errorReader
 
         // A CallResult with neither a throwable nor a response reaches the final Generic branch.
         return when {
             // A throwable takes precedence over any response: it is logged and returned as Logic.
-            callResult.throwable != null -> {
-                val error = callResult.throwable
+            callResult.error() != null -> {
+                val error = callResult.error()
                 Logger2.logger.logError(error)
                 Result2.Error.Generic(error)
             }
-            callResult.response != null -> {
-                val result = callResult.response
+            callResult.response() != null -> {
+                val result = callResult.response()
                 when {
                     result.isSuccessful && result.body() != null ->
                         Result2.Success(result.code(), result.body()!!, rawResponseValue(result.raw()))

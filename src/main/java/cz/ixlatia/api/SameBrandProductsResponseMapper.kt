@@ -1,6 +1,6 @@
 package cz.ixlatia.api
 
-import adapter.CallResult
+import retrofit2.adapter.rxjava2.Result as CallResult
 import com.fasterxml.jackson.databind.ObjectReader
 import cz.ixlatia.api.dto.response.ErrorResponse
 import cz.ixlatia.api.dto.response.product.SameBrandProductsDto
@@ -23,10 +23,10 @@ class SameBrandProductsResponseMapper(private val owner: ProductService) :
         get() = owner.objectReader
 
     override fun invoke(callResult: CallResult<Any>): Result<Any> {
-        val exception = callResult.throwable
+        val exception = callResult.error()
         if (exception != null) return ExceptionMapper.instance.mapException(exception)
 
-        val response = callResult.response
+        val response = callResult.response()
         return if (response != null && response.isSuccessful && response.body() != null) {
             Result.Success(
                 status = response.code(),

@@ -1,6 +1,6 @@
 package cz.ixlatia.api
 
-import adapter.CallResult
+import retrofit2.adapter.rxjava2.Result as CallResult
 import cz.ixlatia.api.dto.response.ErrorResponse
 import cz.ixlatia.api.dto.response.ServerErrorDto
 import cz.ixlatia.api.dto.response.category.components.SellerEntryPopUpDto
@@ -23,13 +23,13 @@ class SellerEntryResponseConverter(
 
     override fun invoke(callResult: CallResult<Any?>): Result2<Any?> {
         val typeConverter = repository.errorReader
-        val t = callResult.throwable
+        val t = callResult.error()
         if (t != null) {
             // The throwable short-circuits, so the response is never read in that case.
             return androidx.activity.result.d_2.e(Logger2.logger, t, t)
         }
 
-        val response = callResult.response
+        val response = callResult.response()
 
         return if (response?.isSuccessful == true && response.body() != null) {
             val typedBody = response.body() as Any

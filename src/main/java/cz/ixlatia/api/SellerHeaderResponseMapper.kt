@@ -1,6 +1,6 @@
 package cz.ixlatia.api
 
-import calls.CallResult
+import retrofit2.adapter.rxjava2.Result as CallResult
 import cz.ixlatia.api.dto.response.ErrorResponse
 import cz.ixlatia.api.dto.response.category.components.SellerHeaderDto
 import failure.ExceptionMapper
@@ -16,10 +16,10 @@ class SellerHeaderResponseMapper(catalogApi: CatalogApi) : (Any?) -> Any? {
 
     override fun invoke(value: Any?): Any? {
         // Any other input type throws ClassCastException rather than returning a failure.
-        val callResult = value as CallResult
+        val callResult = value as CallResult<*>
         val errorReader = repository.errorReader
-        val throwable = callResult.error
-        val response = callResult.response
+        val throwable = callResult.error()
+        val response = callResult.response()
 
         return when {
             throwable != null -> {

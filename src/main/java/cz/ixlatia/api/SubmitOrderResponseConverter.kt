@@ -1,6 +1,6 @@
 package cz.ixlatia.api
 
-import adapter.CallResult
+import retrofit2.adapter.rxjava2.Result as CallResult
 import cz.ixlatia.api.dto.response.ErrorResponse
 import cz.ixlatia.api.dto.response.ServerErrorDto
 import cz.ixlatia.api.dto.response.order.SubmitOrderResponseDto
@@ -20,12 +20,12 @@ class SubmitOrderResponseConverter(private val repository: ApiRepositoryBase) :
     @Suppress("UNCHECKED_CAST")
     override operator fun invoke(callResult: CallResult<*>): Result2<*> {
         val reader = repository.errorReader
-        val throwable = callResult.throwable
+        val throwable = callResult.error()
         // A thrown failure wins over any response, and the same throwable is passed in both
         // argument positions.
         if (throwable != null) return androidx.activity.result.d_2.e(Logger2.Companion, throwable, throwable)
 
-        val response = callResult.response
+        val response = callResult.response()
         // A successful status with a null body falls through to the empty-body branch below.
         if (response != null && response.isSuccessful && response.body() != null) {
             return Result2.Success(

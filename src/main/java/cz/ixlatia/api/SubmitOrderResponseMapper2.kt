@@ -11,18 +11,18 @@ import java.io.IOException
  * Maps a call result to an ApiResponse. Failed HTTP bodies are decoded with the base repository's
  * error reader.
  */
-class SubmitOrderResponseMapper2(private val repository: ApiRepositoryBase) : (network.CallResult<Any>) -> network.result.Result2<Any> {
-    override fun invoke(result: network.CallResult<Any>): network.result.Result2<Any> {
-        return result.let { it: network.CallResult<Any> ->
+class SubmitOrderResponseMapper2(private val repository: ApiRepositoryBase) : (retrofit2.adapter.rxjava2.Result<Any>) -> network.result.Result2<Any> {
+    override fun invoke(result: retrofit2.adapter.rxjava2.Result<Any>): network.result.Result2<Any> {
+        return result.let { it: retrofit2.adapter.rxjava2.Result<Any> ->
             val reader = repository.errorReader
             // A throwable takes precedence, so its response is never inspected.
-            result.throwable.let { it: Throwable? ->
+            result.error().let { it: Throwable? ->
                 if (it != null) {
                     Failure.fromException(logging.ExceptionMapper.logger, it)
                 } else {
                     // Below this point `it` is the nullable Retrofit response, shadowing the
                     // result and the throwable.
-                    result.response.let { it: retrofit2.Response<Any>? ->
+                    result.response().let { it: retrofit2.Response<Any>? ->
                         it?.takeIf { it.isSuccessful && it.body() != null }
                             ?.let {
                                 // The body() assertion is covered by the takeIf check, which only

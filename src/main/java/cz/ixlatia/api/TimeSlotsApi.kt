@@ -10,7 +10,7 @@ import cz.ixlatia.api.dto.response.timeslots.AlternativeAddressTimeSlotsDataDto
 import cz.ixlatia.api.dto.response.timeslots.DeliveryPointsSlotsDataDto
 import cz.ixlatia.api.dto.response.timeslots.TimeSlotsResponseDto
 import cz.ixlatia.api.dto.response.timeslots.UserTimeSlotReservationDto
-import mx.CallResult
+import retrofit2.adapter.rxjava2.Result as CallResult
 import retrofit2.Response
 
 /**

@@ -1,6 +1,6 @@
 package cz.ixlatia.api
 
-import calls.CallResult
+import retrofit2.adapter.rxjava2.Result as CallResult
 import cz.ixlatia.api.dto.response.ErrorResponse
 import logging.Logger2
 import network.result.Result2
@@ -12,17 +12,17 @@ import java.net.HttpURLConnection
  * success.
  */
 class UnitResponseMapper2(private val outer: ProductListRepository) :
-    (CallResult) -> Result2<*> {
+    (CallResult<*>) -> Result2<*> {
 
     @Suppress("CyclomaticComplexMethod")
-    override fun invoke(it: CallResult): Result2<*> {
+    override fun invoke(it: CallResult<*>): Result2<*> {
         val errorReader = outer.errorReader
-        val throwable = it.throwable
+        val throwable = it.error()
         // A thrown error wins even if a response is also present.
         if (throwable != null) {
             return androidx.activity.result.d_2.e(Logger2, throwable, throwable)
         }
-        val response = it.response
+        val response = it.response()
         return if (response != null && response.isSuccessful && response.body() != null) {
             Result2.Success(
                 response.code(),

@@ -4,7 +4,7 @@ import cz.ixlatia.api.dto.response.ErrorResponse
 import cz.ixlatia.api.dto.response.order.UpsellDto
 import exceptions.EmptyResponseException
 import logging.Logger2
-import network.CallResult
+import retrofit2.adapter.rxjava2.Result as CallResult
 import network.result.Result2
 import java.io.IOException
 import java.net.HttpURLConnection

@@ -4,7 +4,7 @@ import cz.ixlatia.api.dto.response.ErrorResponse
 import cz.ixlatia.api.dto.response.product.ProductRecipesDto
 import cz.ixlatia.api.resolveSource
 import logging.Logger2
-import network.CallResult
+import retrofit2.adapter.rxjava2.Result as CallResult
 import network.result.Result
 import xs.e_2
 import java.io.IOException
@@ -17,39 +17,39 @@ class ApiResponseConverter(private val repository: ChefRecipesRepository) :
     Function1<CallResult<*>, Result<*>> {
     override fun invoke(p1: CallResult<*>): Result<*> {
         val errorReader = repository.errorReader
-        return if (p1.throwable != null) {
+        return if (p1.error() != null) {
             // Any throwable is logged and reported as a missing connection, whatever its type.
-            Result.Error.NoInternetError(p1.throwable!!.also {
+            Result.Error.NoInternetError(p1.error()!!.also {
                 Logger2.logger.e(it)
             })
-        } else if (p1.response?.isSuccessful == true && p1.response?.body() != null) {
+        } else if (p1.response()?.isSuccessful == true && p1.response()?.body() != null) {
             Result.Success(
-                    p1.response!!.code(),
-                    p1.response!!.body()!!,
-                    resolveSource(p1.response!!.raw())
+                    p1.response()!!.code(),
+                    p1.response()!!.body()!!,
+                    resolveSource(p1.response()!!.raw())
             )
-        } else if (p1.response?.isSuccessful == true) {
+        } else if (p1.response()?.isSuccessful == true) {
             // An empty successful body is only accepted when Unit fits the expected type
             when (Unit as Any) {
                 is ProductRecipesDto -> {
                     Result.Success(
-                        p1.response!!.code(),
+                        p1.response()!!.code(),
                         Unit,
-                        resolveSource(p1.response!!.raw())
+                        resolveSource(p1.response()!!.raw())
                     )
                 }
                 else -> {
                     Result.Error.Generic(e_2("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
                 }
             }
-        } else if (p1.response != null) {
+        } else if (p1.response() != null) {
             try {
                 val response: ErrorResponse? =
-                        errorReader.readValue(p1.response!!.errorBody()?.string() ?: "{}")
+                        errorReader.readValue(p1.response()!!.errorBody()?.string() ?: "{}")
                 if (response?.error != null) {
                     // 401 maps to Unauthorized, 403 and 503 both map to Restricted, and any other
                     // code with an error field maps to Server.
-                    when (val code = p1.response!!.code()) {
+                    when (val code = p1.response()!!.code()) {
                         401 -> {
                             Result.Error.Unauthorized(code, response.error!!)
                         }
@@ -60,7 +60,7 @@ class ApiResponseConverter(private val repository: ChefRecipesRepository) :
                             Result.Error.Server(code, response.error!!)
                         }
                     }
-                } else Result.Error.Message(p1.response!!.code(), p1.response!!.message())
+                } else Result.Error.Message(p1.response()!!.code(), p1.response()!!.message())
             } catch (c: IOException) {
                 Result.Error.Generic(c)
             }

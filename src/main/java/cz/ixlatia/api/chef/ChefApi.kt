@@ -24,7 +24,7 @@ import ox.Path
 import ox.Query
 import retrofit2.Response
 import `is`.s_2
-import network.CallResult
+import retrofit2.adapter.rxjava2.Result as CallResult
 
 /**
  * Chef endpoints. Every method takes the API version as a path parameter instead of fixing it

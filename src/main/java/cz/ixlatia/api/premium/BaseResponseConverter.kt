@@ -1,6 +1,6 @@
 package cz.ixlatia.api.premium
 
-import call.CallResult
+import retrofit2.adapter.rxjava2.Result as CallResult
 import cz.ixlatia.api.ResponseSource
 import cz.ixlatia.api.dto.response.BaseResponse
 import cz.ixlatia.api.dto.response.ErrorResponse
@@ -25,7 +25,7 @@ class BaseResponseConverter<T: Any> constructor(
         if (cause != null) {
             return Result.Error.Network(cause)
         }
-        val rawResponse = callResult.response
+        val rawResponse = callResult.response()
         return if (rawResponse != null && rawResponse.isSuccessful && rawResponse.body() != null) {
             Result.Success(
                 rawResponse.code(),

@@ -10,7 +10,7 @@ import cz.ixlatia.api.dto.response.premium.PremiumPaymentResponseDto
 import cz.ixlatia.api.dto.response.premium.PremiumProfileDto
 import cz.ixlatia.api.dto.response.premium.PremiumStructureItemDto
 import `is`.s_2
-import call.CallResult
+import retrofit2.adapter.rxjava2.Result as CallResult
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.GET

@@ -1,6 +1,6 @@
 package cz.ixlatia.api.premium
 
-import call.CallResult
+import retrofit2.adapter.rxjava2.Result as CallResult
 import cz.ixlatia.api.dto.response.ErrorResponse
 import cz.ixlatia.api.resolveSource
 import logging.Logger2
@@ -20,31 +20,31 @@ class PremiumCancelResponseMapper(
         val objectReader = service.errorReader
         return when {
             // I/O exception
-            callResult.error != null -> {
+            callResult.error() != null -> {
                 // Only network failures are logged here; HTTP error statuses are not.
-                Logger2.e(callResult.error!!)
-                Result2.Error.Generic(callResult.error!!)
+                Logger2.e(callResult.error()!!)
+                Result2.Error.Generic(callResult.error()!!)
             }
 
             // Successful response
-            callResult.response?.isSuccessful == true && callResult.response?.body() != null -> {
+            callResult.response()?.isSuccessful == true && callResult.response()?.body() != null -> {
                 Result2.Success(
-                    content = callResult.response!!.body()!!,
-                    statusCode = callResult.response!!.code(),
-                    source = callResult.response!!.raw().resolveSource(),
+                    content = callResult.response()!!.body()!!,
+                    statusCode = callResult.response()!!.code(),
+                    source = callResult.response()!!.raw().resolveSource(),
                 )
             }
 
             // Successful response with empty body, only convertible when the expected type is Unit
-            callResult.response?.isSuccessful == true -> {
+            callResult.response()?.isSuccessful == true -> {
                 val unit: Any = Unit
                 // This succeeds only if Unit is itself an ErrorResponse. Otherwise an empty
                 // successful body becomes a Generic error.
                 if (unit is ErrorResponse) {
                     Result2.Success(
                         content = unit,
-                        statusCode = callResult.response!!.code(),
-                        source = callResult.response!!.raw().resolveSource(),
+                        statusCode = callResult.response()!!.code(),
+                        source = callResult.response()!!.raw().resolveSource(),
                     )
                 } else {
                     val emptyException =
@@ -58,37 +58,37 @@ class PremiumCancelResponseMapper(
             }
 
             // Unsuccessful response, parse the error body
-            callResult.response != null -> {
+            callResult.response() != null -> {
                 // Only unsuccessful responses get here, because both success branches come first.
                 try {
                     // With no error body, "{}" is parsed. If the parsed object has no error field,
                     // the mapper falls back to Message2 with the HTTP status message.
-                    val errResponse = objectReader.readValue(callResult.response?.errorBody()?.string() ?: "{}") as ErrorResponse?
+                    val errResponse = objectReader.readValue(callResult.response()?.errorBody()?.string() ?: "{}") as ErrorResponse?
 
                     if (errResponse?.error != null) {
                         // The status code picks the type: 401 gives Unauthorized, 403 and 503 give
                         // Restricted, and anything else, such as 500, gives Server.
-                        when (callResult.response!!.code()) {
+                        when (callResult.response()!!.code()) {
                             401 -> Result2.Error.Unauthorized(
-                                httpCode = callResult.response!!.code(),
+                                httpCode = callResult.response()!!.code(),
                                 serverError = errResponse.error!!,
                             )
 
                             403, 503 -> Result2.Error.Restricted(
-                                httpCode = callResult.response!!.code(),
+                                httpCode = callResult.response()!!.code(),
                                 serverError = errResponse.error!!,
                             )
 
                             else -> Result2.Error.Server(
-                                httpCode = callResult.response!!.code(),
+                                httpCode = callResult.response()!!.code(),
                                 serverError = errResponse.error!!,
                             )
                         }
                     } else {
                         // Error body without a server error
                         Result2.Error.Message2(
-                            code = callResult.response!!.code(),
-                            message = callResult.response!!.message(),
+                            code = callResult.response()!!.code(),
+                            message = callResult.response()!!.message(),
                         )
                     }
                 } catch (e: IOException) {

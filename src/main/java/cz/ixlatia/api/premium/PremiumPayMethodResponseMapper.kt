@@ -1,6 +1,6 @@
 package cz.ixlatia.api.premium
 
-import call.CallResult
+import retrofit2.adapter.rxjava2.Result as CallResult
 import cz.ixlatia.api.dto.response.ErrorResponse
 import cz.ixlatia.api.dto.response.ObjectNodeDataResponse
 import cz.ixlatia.api.resolveSource
@@ -21,31 +21,31 @@ class PremiumPayMethodResponseMapper(
         val objectReader = service.errorReader
         return when {
             // I/O exception
-            callResult.error != null -> {
+            callResult.error() != null -> {
                 // Only network failures are logged; error statuses are mapped silently.
-                Logger2.e(callResult.error!!)
-                Result2.Error.Generic(callResult.error!!)
+                Logger2.e(callResult.error()!!)
+                Result2.Error.Generic(callResult.error()!!)
             }
 
             // Successful response
-            callResult.response?.isSuccessful == true && callResult.response?.body() != null -> {
+            callResult.response()?.isSuccessful == true && callResult.response()?.body() != null -> {
                 Result2.Success(
-                    content = callResult.response!!.body()!!,
-                    statusCode = callResult.response!!.code(),
-                    source = callResult.response!!.raw().resolveSource(),
+                    content = callResult.response()!!.body()!!,
+                    statusCode = callResult.response()!!.code(),
+                    source = callResult.response()!!.raw().resolveSource(),
                 )
             }
 
             // Successful response with empty body, only convertible when the expected type is Unit
-            callResult.response?.isSuccessful == true -> {
+            callResult.response()?.isSuccessful == true -> {
                 val unit: Any = Unit
                 // This succeeds only if Unit is an ObjectNodeDataResponse. Otherwise a successful
                 // empty body becomes a Generic error.
                 if (unit is ObjectNodeDataResponse) {
                     Result2.Success(
                         content = unit,
-                        statusCode = callResult.response!!.code(),
-                        source = callResult.response!!.raw().resolveSource(),
+                        statusCode = callResult.response()!!.code(),
+                        source = callResult.response()!!.raw().resolveSource(),
                     )
                 } else {
                     val emptyException =
@@ -59,37 +59,37 @@ class PremiumPayMethodResponseMapper(
             }
 
             // Unsuccessful response, parse the error body
-            callResult.response != null -> {
+            callResult.response() != null -> {
                 // Only non-successful responses reach this point.
                 try {
                     // "{}" replaces a missing error body so that parsing still has input. The
                     // error body stream can be read once only.
-                    val errResponse = objectReader.readValue(callResult.response?.errorBody()?.string() ?: "{}") as ErrorResponse?
+                    val errResponse = objectReader.readValue(callResult.response()?.errorBody()?.string() ?: "{}") as ErrorResponse?
 
                     if (errResponse?.error != null) {
                         // For example, 401 gives Unauthorized, 403 or 503 give Restricted, and 502
                         // gives Server.
-                        when (callResult.response!!.code()) {
+                        when (callResult.response()!!.code()) {
                             401 -> Result2.Error.Unauthorized(
-                                httpCode = callResult.response!!.code(),
+                                httpCode = callResult.response()!!.code(),
                                 serverError = errResponse.error!!,
                             )
 
                             403, 503 -> Result2.Error.Restricted(
-                                httpCode = callResult.response!!.code(),
+                                httpCode = callResult.response()!!.code(),
                                 serverError = errResponse.error!!,
                             )
 
                             else -> Result2.Error.Server(
-                                httpCode = callResult.response!!.code(),
+                                httpCode = callResult.response()!!.code(),
                                 serverError = errResponse.error!!,
                             )
                         }
                     } else {
                         // Error body without a server error
                         Result2.Error.Message2(
-                            code = callResult.response!!.code(),
-                            message = callResult.response!!.message(),
+                            code = callResult.response()!!.code(),
+                            message = callResult.response()!!.message(),
                         )
                     }
                 } catch (e: IOException) {

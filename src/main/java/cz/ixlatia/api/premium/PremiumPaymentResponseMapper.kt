@@ -1,6 +1,6 @@
 package cz.ixlatia.api.premium
 
-import call.CallResult
+import retrofit2.adapter.rxjava2.Result as CallResult
 import cz.ixlatia.api.dto.response.ErrorResponse
 import cz.ixlatia.api.dto.response.premium.PremiumPaymentResponseDto
 import cz.ixlatia.api.resolveSource
@@ -21,31 +21,31 @@ class PremiumPaymentResponseMapper(
         val objectReader = service.errorReader
         return when {
             // I/O exception
-            callResult.error != null -> {
+            callResult.error() != null -> {
                 // Transport failures are the only case that is logged.
-                Logger2.e(callResult.error!!)
-                Result2.Error.Generic(callResult.error!!)
+                Logger2.e(callResult.error()!!)
+                Result2.Error.Generic(callResult.error()!!)
             }
 
             // Successful response
-            callResult.response?.isSuccessful == true && callResult.response?.body() != null -> {
+            callResult.response()?.isSuccessful == true && callResult.response()?.body() != null -> {
                 Result2.Success(
-                    content = callResult.response!!.body()!!,
-                    statusCode = callResult.response!!.code(),
-                    source = callResult.response!!.raw().resolveSource(),
+                    content = callResult.response()!!.body()!!,
+                    statusCode = callResult.response()!!.code(),
+                    source = callResult.response()!!.raw().resolveSource(),
                 )
             }
 
             // Successful response with empty body, only convertible when the expected type is Unit
-            callResult.response?.isSuccessful == true -> {
+            callResult.response()?.isSuccessful == true -> {
                 val unit: Any = Unit
                 // A successful response with no body is only accepted if Unit is a
                 // PremiumPaymentResponseDto. Otherwise it becomes a Generic error.
                 if (unit is PremiumPaymentResponseDto) {
                     Result2.Success(
                         content = unit,
-                        statusCode = callResult.response!!.code(),
-                        source = callResult.response!!.raw().resolveSource(),
+                        statusCode = callResult.response()!!.code(),
+                        source = callResult.response()!!.raw().resolveSource(),
                     )
                 } else {
                     val emptyException =
@@ -59,38 +59,38 @@ class PremiumPaymentResponseMapper(
             }
 
             // Unsuccessful response, parse the error body
-            callResult.response != null -> {
+            callResult.response() != null -> {
                 // This runs only for non-2xx responses, because the successful ones are matched
                 // earlier.
                 try {
                     // "{}" stands in for a missing error body, so a null body still parses. The
                     // error body can be consumed only once.
-                    val errResponse = objectReader.readValue(callResult.response?.errorBody()?.string() ?: "{}") as ErrorResponse?
+                    val errResponse = objectReader.readValue(callResult.response()?.errorBody()?.string() ?: "{}") as ErrorResponse?
 
                     if (errResponse?.error != null) {
                         // Examples: 401 maps to Unauthorized, 403 and 503 map to Restricted, and
                         // 404 or 500 map to Server.
-                        when (callResult.response!!.code()) {
+                        when (callResult.response()!!.code()) {
                             401 -> Result2.Error.Unauthorized(
-                                httpCode = callResult.response!!.code(),
+                                httpCode = callResult.response()!!.code(),
                                 serverError = errResponse.error!!,
                             )
 
                             403, 503 -> Result2.Error.Restricted(
-                                httpCode = callResult.response!!.code(),
+                                httpCode = callResult.response()!!.code(),
                                 serverError = errResponse.error!!,
                             )
 
                             else -> Result2.Error.Server(
-                                httpCode = callResult.response!!.code(),
+                                httpCode = callResult.response()!!.code(),
                                 serverError = errResponse.error!!,
                             )
                         }
                     } else {
                         // Error body without a server error
                         Result2.Error.Message2(
-                            code = callResult.response!!.code(),
-                            message = callResult.response!!.message(),
+                            code = callResult.response()!!.code(),
+                            message = callResult.response()!!.message(),
                         )
                     }
                 } catch (e: IOException) {
