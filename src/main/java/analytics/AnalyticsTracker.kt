@@ -83,7 +83,7 @@ class AnalyticsTracker(
         // Stores the current Firebase session id once it is available
         firebaseAnalytics.sessionId
             .addOnSuccessListener { sessionId -> ViewBindings.sessionId = sessionId }
-            .addOnFailureListener { Logger.error(it) }
+            .addOnFailureListener { Logger.e(it) }
     }
 
     override fun trackScreen(screenId: ScreenId, trace: Any, params: EventExtras) {
@@ -322,7 +322,7 @@ class AnalyticsTracker(
                     }
                 }
             } catch (e: Throwable) {
-                Logger.error(e)
+                Logger.e(e)
             }
         }
 

@@ -360,7 +360,7 @@ class CategoryListAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): StatefulViewHolder {
         return when (viewType) {
             R.layout.list_item_category_leaf_header -> {
-                Logger.debug("LeafHeaderHolder create")
+                Logger.log("LeafHeaderHolder create")
                 val view = LayoutInflater.from(parent.context)
                     .inflate(R.layout.list_item_category_leaf_header, parent, false)
                     ?: throw NullPointerException("rootView")

@@ -1,7 +1,7 @@
 package app.analytics
 
 import java.util.concurrent.Executors
-import logging.Logger2
+import logging.Logger
 import user.MenuTarget
 import user.MenuType
 import user.SearchSuggestTarget
@@ -104,7 +104,7 @@ object AnalyticsTracker {
                 this["type"] = listingType.value
             }
         )
-        Logger2.debug("tracking event ProductSliderClick(%s)", extra)
+        Logger.log("tracking event ProductSliderClick(%s)", extra)
         dispatchEvent(AnalyticsEventType.ProductSliderClick, extra)
     }
 
@@ -119,7 +119,7 @@ object AnalyticsTracker {
     }
 
     fun trackScreenView(screenView: ScreenView) {
-        Logger2.debug("tracking screenView: %s", screenView)
+        Logger.log("tracking screenView: %s", screenView)
         dispatchEvent(
             AnalyticsEventType.ScreenView,
             EventExtras(

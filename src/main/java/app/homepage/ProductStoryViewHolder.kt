@@ -20,7 +20,7 @@ import cz.ixlatia.common.visible
 import cz.ixlatia.domain.common.Resource
 import cz.ixlatia.domain.model.homepage.ProductInfo
 import cz.ixlatia.ds.components.product.ProductListener
-import px.Logger
+import logging.Logger
 import product.data.ProductStoryVO
 import product.data.ProductViewData
 import tracking2.MonetizationInfo

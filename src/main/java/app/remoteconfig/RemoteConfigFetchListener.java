@@ -4,7 +4,7 @@ import java.util.HashMap;
 
 import firebaseconfig.TypedValue2;
 
-import logging.Logger2;
+import logging.Logger;
 
 import tasks.OnCompleteListener;
 import tasks.Task;
@@ -27,15 +27,15 @@ public final class RemoteConfigFetchListener implements OnCompleteListener {
         // fetch failed.
         loader.updates.f(loader.config);
         if (task.isSuccessful()) {
-            Logger2.INSTANCE.log("Firebase remote config fetched successfully", new Object[0]);
+            Logger.INSTANCE.log("Firebase remote config fetched successfully", new Object[0]);
             // On success, logs every key with its value as a string.
             HashMap<String, TypedValue2> all = loader.config.getAll();
             for (String key : all.keySet()) {
                 TypedValue2 typedValue = all.get(key);
-                Logger2.INSTANCE.log("Fetched firebase config: " + key + " -> " + typedValue.asString(), new Object[0]);
+                Logger.INSTANCE.log("Fetched firebase config: " + key + " -> " + typedValue.asString(), new Object[0]);
             }
         } else {
-            Logger2.INSTANCE.log("Firebase remote config fetch failed", new Object[0]);
+            Logger.INSTANCE.log("Firebase remote config fetch failed", new Object[0]);
         }
     }
 }

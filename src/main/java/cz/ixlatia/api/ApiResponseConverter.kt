@@ -7,7 +7,7 @@ import cz.ixlatia.api.dto.response.verification.EmailVerificationResponseDto
 import kotlin.jvm.internal.Lambda
 import retrofit2.adapter.rxjava2.Result as CallResult
 import network.result.Result2
-import px.Logger2
+import logging.Logger
 import java.io.IOException
 import java.net.HttpURLConnection
 
@@ -33,7 +33,7 @@ class ApiResponseConverter(
             // The call itself failed; the error is logged and wrapped without looking at the
             // response.
             throwable != null -> {
-                Logger2.e(throwable)
+                Logger.e(throwable)
                 Result2.Error.Generic(throwable)
             }
 

@@ -3,7 +3,7 @@ package cz.ixlatia.api
 import retrofit2.adapter.rxjava2.Result as CallResult
 import cz.ixlatia.api.dto.response.ErrorResponse
 import cz.ixlatia.api.dto.response.cart.CartReviewDto
-import logging.Logger2
+import logging.Logger
 import network.result.Result2
 import java.io.IOException
 import java.net.HttpURLConnection

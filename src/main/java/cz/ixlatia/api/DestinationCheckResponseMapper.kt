@@ -3,7 +3,7 @@ package cz.ixlatia.api
 import cz.ixlatia.api.dto.response.ErrorResponse
 import cz.ixlatia.api.dto.response.destinations.DestinationCheckDto
 import mx.d_2
-import px.Logger2
+import logging.Logger
 import network.result.Result2
 import xs.e_2
 import java.io.IOException
@@ -19,7 +19,7 @@ class DestinationCheckResponseMapper(
         return@with when {
             // Checked first, so a transport error wins even with a response present.
             result.error() != null -> result.error().let { throwable ->
-                Logger2.logApiFailure(throwable, throwable)
+                Logger.e(throwable)
                 Result2.Error.Generic(throwable)
             }
             // The !! relies on the body tested non-null in this condition.

@@ -6,7 +6,7 @@ import cz.ixlatia.api.dto.response.ServerErrorDto
 import functions.Callback2
 import lang.EmptyResponseException
 import lang.Unit
-import logging.Logger2
+import logging.Logger
 import network.result.Result2
 import java.io.IOException
 

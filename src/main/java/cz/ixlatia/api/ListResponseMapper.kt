@@ -2,7 +2,7 @@ package cz.ixlatia.api
 
 import cz.ixlatia.api.dto.response.ErrorResponse
 import mx.d_2
-import px.Logger2
+import logging.Logger
 import network.result.Result2
 import xs.e_2
 import java.io.IOException
@@ -20,7 +20,7 @@ class ListResponseMapper(
                 // Evaluated first, so a transport error is reported even if a response also
                 // exists.
                 result.error() != null -> result.error().let { throwable ->
-                    Logger2.logApiFailure(throwable, throwable)
+                    Logger.e(throwable)
                     Result2.Error.Generic(throwable)
                 }
                 result.response()?.isSuccessful == true

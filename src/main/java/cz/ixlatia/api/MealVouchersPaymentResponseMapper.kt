@@ -3,7 +3,7 @@ package cz.ixlatia.api
 import cz.ixlatia.api.dto.response.ErrorResponse
 import cz.ixlatia.api.dto.response.mealVouchers.MealVouchersPaymentResponseDto
 import mx.d_2
-import px.Logger2
+import logging.Logger
 import network.result.Result2
 import xs.e_2
 import java.io.IOException
@@ -19,7 +19,7 @@ class MealVouchersPaymentResponseMapper(
         return@with when {
             // Checked first, so a transport error wins over any response present.
             result.error() != null -> result.error().let { throwable ->
-                Logger2.logApiFailure(throwable, throwable)
+                Logger.e(throwable)
                 Result2.Error.Generic(throwable)
             }
             // The !! relies on the body tested non-null in the condition.

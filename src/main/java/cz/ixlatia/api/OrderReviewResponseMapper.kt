@@ -3,7 +3,7 @@ package cz.ixlatia.api
 import cz.ixlatia.api.dto.response.ErrorResponse
 import cz.ixlatia.api.dto.response.order.OrderReviewResponseDto
 import mx.d_2
-import px.Logger2
+import logging.Logger
 import network.result.Result2
 import xs.e_2
 import java.io.IOException
@@ -19,7 +19,7 @@ class OrderReviewResponseMapper(
         return@with when {
             // Tested before the response, so a transport error takes precedence.
             result.error() != null -> result.error().let { throwable ->
-                Logger2.logApiFailure(throwable, throwable)
+                Logger.e(throwable)
                 Result2.Error.Generic(throwable)
             }
             // The !! depends on the non-null body check just made.

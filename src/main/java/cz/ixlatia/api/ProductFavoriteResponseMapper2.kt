@@ -3,7 +3,7 @@ package cz.ixlatia.api
 import cz.ixlatia.api.dto.response.ErrorResponse
 import cz.ixlatia.api.dto.response.user.ProductFavoriteDto
 import retrofit2.adapter.rxjava2.Result as CallResult
-import px.Logger
+import logging.Logger
 import network.result.Result2
 import xs.EmptyResponseException
 import java.io.IOException

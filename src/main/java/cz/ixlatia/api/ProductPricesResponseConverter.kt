@@ -3,7 +3,7 @@ package cz.ixlatia.api
 import cz.ixlatia.api.dto.response.ErrorResponse
 import cz.ixlatia.api.dto.response.product.ProductPricesDto
 import exceptions.EmptyResponseException
-import logging.Logger2
+import logging.Logger
 import retrofit2.adapter.rxjava2.Result as CallResult
 import network.result.Result2
 import java.io.IOException
@@ -25,7 +25,7 @@ internal class ProductPricesResponseConverter(
             when {
                 // Throwable
                 throwable != null -> {
-                    Logger2.logger.logError(throwable)
+                    Logger.e(throwable)
                     Result2.Error.Generic(throwable)
                 }
                 // Successful response with data

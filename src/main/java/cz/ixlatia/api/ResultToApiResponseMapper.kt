@@ -4,7 +4,7 @@ import cz.ixlatia.api.dto.response.ErrorResponse
 import cz.ixlatia.api.dto.response.ServerErrorDto
 import retrofit2.adapter.rxjava2.Result as CallResult
 import network.exception.EmptyResponseException
-import network.logging.Logger2
+import logging.Logger
 import network.result.Result2
 import java.io.IOException
 
@@ -23,7 +23,7 @@ class ResultToApiResponseMapper(
             // A throwable takes precedence over any response: it is logged and returned as Logic.
             callResult.error() != null -> {
                 val error = callResult.error()
-                Logger2.logger.logError(error)
+                Logger.e(error)
                 Result2.Error.Generic(error)
             }
             callResult.response() != null -> {

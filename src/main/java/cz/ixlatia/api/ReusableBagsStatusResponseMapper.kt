@@ -3,7 +3,7 @@ package cz.ixlatia.api
 import cz.ixlatia.api.dto.response.ErrorResponse
 import cz.ixlatia.api.dto.response.reusablebags.ReusableBagsStatusDto
 import mx.d_2
-import px.Logger2
+import logging.Logger
 import network.result.Result2
 import xs.e_2
 import java.io.IOException
@@ -19,7 +19,7 @@ class ReusableBagsStatusResponseMapper(
         return@with when {
             // Checked first, so a transport error outranks any response.
             result.error() != null -> result.error().let { throwable ->
-                Logger2.logApiFailure(throwable, throwable)
+                Logger.e(throwable)
                 Result2.Error.Generic(throwable)
             }
             // The !! relies on the body found non-null in this condition.

@@ -7,7 +7,7 @@ import cz.ixlatia.api.dto.response.category.SubcategoriesDto
 import kotlin.jvm.internal.Lambda
 import retrofit2.adapter.rxjava2.Result as CallResult
 import network.result.Result2
-import px.Logger2
+import logging.Logger
 import java.io.IOException
 import java.net.HttpURLConnection
 
@@ -29,7 +29,7 @@ class SubcategoriesResponseConverter(
             // The call failed before a usable response existed; the error is logged and then
             // wrapped.
             throwable != null -> {
-                Logger2.e(throwable)
+                Logger.e(throwable)
                 Result2.Error.Generic(throwable)
             }
 

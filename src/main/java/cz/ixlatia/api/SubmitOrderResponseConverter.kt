@@ -5,7 +5,7 @@ import cz.ixlatia.api.dto.response.ErrorResponse
 import cz.ixlatia.api.dto.response.ServerErrorDto
 import cz.ixlatia.api.dto.response.order.SubmitOrderResponseDto
 import errors.EmptyBodyException
-import logging.Logger2
+import logging.Logger
 import network.result.Result2
 
 import java.io.IOException

@@ -6,7 +6,7 @@ import cz.ixlatia.api.ResponseSource
 import cz.ixlatia.api.dto.request.abtest.AbTestVariantResponse
 import cz.ixlatia.api.dto.response.ErrorResponse
 import retrofit2.adapter.rxjava2.Result as CallResult
-import px.Logger2
+import logging.Logger
 import network.result.Result2
 import xs.e_2
 

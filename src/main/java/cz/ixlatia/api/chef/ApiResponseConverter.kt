@@ -3,7 +3,7 @@ package cz.ixlatia.api.chef
 import cz.ixlatia.api.dto.response.ErrorResponse
 import cz.ixlatia.api.dto.response.product.ProductRecipesDto
 import cz.ixlatia.api.resolveSource
-import logging.Logger2
+import logging.Logger
 import retrofit2.adapter.rxjava2.Result as CallResult
 import network.result.Result
 import xs.e_2
@@ -20,7 +20,7 @@ class ApiResponseConverter(private val repository: ChefRecipesRepository) :
         return if (p1.error() != null) {
             // Any throwable is logged and reported as a missing connection, whatever its type.
             Result.Error.NoInternetError(p1.error()!!.also {
-                Logger2.logger.e(it)
+                Logger.e(it)
             })
         } else if (p1.response()?.isSuccessful == true && p1.response()?.body() != null) {
             Result.Success(

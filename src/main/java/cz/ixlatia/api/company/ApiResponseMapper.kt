@@ -5,7 +5,7 @@ import cz.ixlatia.api.ResponseSource
 import cz.ixlatia.api.dto.response.ErrorResponse
 import cz.ixlatia.api.dto.response.ServerErrorDto
 import mx.d_2
-import px.Logger2
+import logging.Logger
 import retrofit2.Response
 import network.result.Result2
 import java.io.IOException
@@ -104,7 +104,7 @@ class ApiResponseMapper(private val api: CompanyApi2) : (d_2<Any>) -> Result2<An
     ): Result2<Any> {
         // The throwable is logged before it is wrapped, so every Generic error built here leaves a
         // log entry.
-        Logger2.logger.e(throwable, throwable.message)
+        Logger.e(throwable, throwable.message)
         return Result2.Error.Generic(throwable)
     }
 }

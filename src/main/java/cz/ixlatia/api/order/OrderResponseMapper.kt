@@ -3,7 +3,7 @@ package cz.ixlatia.api.order
 import retrofit2.adapter.rxjava2.Result as CallResult
 import cz.ixlatia.api.dto.response.ErrorResponse
 import cz.ixlatia.api.resolveSource
-import logging.Logger2
+import logging.Logger
 import network.result.Result2
 import xs.e_2
 import java.io.IOException
@@ -23,7 +23,7 @@ class OrderResponseMapper(
             callResult.error() != null -> {
                 // Only transport failures are logged; HTTP error statuses are mapped below without
                 // logging.
-                Logger2.e(callResult.error()!!)
+                Logger.e(callResult.error()!!)
                 Result2.Error.Generic(callResult.error()!!)
             }
 

@@ -3,7 +3,7 @@ package cz.ixlatia.api.premium
 import retrofit2.adapter.rxjava2.Result as CallResult
 import cz.ixlatia.api.dto.response.ErrorResponse
 import cz.ixlatia.api.resolveSource
-import logging.Logger2
+import logging.Logger
 import network.result.Result2
 import xs.e_2
 import java.io.IOException
@@ -22,7 +22,7 @@ class PremiumCancelResponseMapper(
             // I/O exception
             callResult.error() != null -> {
                 // Only network failures are logged here; HTTP error statuses are not.
-                Logger2.e(callResult.error()!!)
+                Logger.e(callResult.error()!!)
                 Result2.Error.Generic(callResult.error()!!)
             }
 

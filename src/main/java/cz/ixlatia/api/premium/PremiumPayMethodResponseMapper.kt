@@ -4,7 +4,7 @@ import retrofit2.adapter.rxjava2.Result as CallResult
 import cz.ixlatia.api.dto.response.ErrorResponse
 import cz.ixlatia.api.dto.response.ObjectNodeDataResponse
 import cz.ixlatia.api.resolveSource
-import logging.Logger2
+import logging.Logger
 import network.result.Result2
 import xs.e_2
 import java.io.IOException
@@ -23,7 +23,7 @@ class PremiumPayMethodResponseMapper(
             // I/O exception
             callResult.error() != null -> {
                 // Only network failures are logged; error statuses are mapped silently.
-                Logger2.e(callResult.error()!!)
+                Logger.e(callResult.error()!!)
                 Result2.Error.Generic(callResult.error()!!)
             }
 

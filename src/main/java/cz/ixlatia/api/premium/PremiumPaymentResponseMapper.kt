@@ -4,7 +4,7 @@ import retrofit2.adapter.rxjava2.Result as CallResult
 import cz.ixlatia.api.dto.response.ErrorResponse
 import cz.ixlatia.api.dto.response.premium.PremiumPaymentResponseDto
 import cz.ixlatia.api.resolveSource
-import logging.Logger2
+import logging.Logger
 import network.result.Result2
 import xs.e_2
 import java.io.IOException
@@ -23,7 +23,7 @@ class PremiumPaymentResponseMapper(
             // I/O exception
             callResult.error() != null -> {
                 // Transport failures are the only case that is logged.
-                Logger2.e(callResult.error()!!)
+                Logger.e(callResult.error()!!)
                 Result2.Error.Generic(callResult.error()!!)
             }
 

@@ -1,12 +1,12 @@
 package cz.ixlatia.app.repositories
 
-import logging.Logger2
+import logging.Logger
 
 /**
  * Accepts null, so it can be handed straight to error callbacks.
  */
 object ErrorLogger4 : Function1<Throwable?, Unit> {
     override fun invoke(th: Throwable?) {
-        Logger2.logger.d(th)
+        Logger.d(th)
     }
 }

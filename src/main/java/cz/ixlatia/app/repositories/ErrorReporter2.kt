@@ -1,12 +1,12 @@
 package cz.ixlatia.app.repositories
 
-import logging.Logger2
+import logging.Logger
 
 internal object ErrorReporter2 : (Throwable) -> Unit {
     /**
      * The throwable goes to Logger2 and is neither rethrown nor converted.
      */
     override fun invoke(error: Throwable) {
-        Logger2.d(error)
+        Logger.d(error)
     }
 }

@@ -1,12 +1,12 @@
 package cz.ixlatia.chef.vm
 
-import logging.Logger2
+import logging.Logger
 
 /**
  * Only logs the throwable. It neither rethrows nor returns a fallback.
  */
 object ErrorLogger : (Throwable) -> Unit {
     override fun invoke(p1: Throwable) {
-        Logger2.e(p1)
+        Logger.e(p1)
     }
 }

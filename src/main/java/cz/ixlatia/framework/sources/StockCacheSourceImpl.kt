@@ -44,7 +44,7 @@ class StockCacheSourceImpl : StockCacheSource, CacheSource<Resource<ProductStock
     }
 
     private object StocksCacheErrorLogger : (Throwable) -> Unit {
-        override fun invoke(err: Throwable) = Logger.instance.error(err)
+        override fun invoke(err: Throwable) = Logger.e(err)
     }
 
 }

@@ -8,7 +8,7 @@ import cz.ixlatia.domain.model.tracking.AdyenPayloadErrorEvent
 import cz.ixlatia.domain.model.tracking.AdyenPayloadEvent
 import cz.ixlatia.domain.repository.AdyenRepository
 import cz.ixlatia.tracking.TrackingEventLogger
-import logging.Logger2
+import logging.Logger
 import org.json.JSONObject
 import java.io.IOException
 
@@ -19,7 +19,7 @@ import java.io.IOException
 abstract class AdyenService<T> : DropInService() where T : AdyenRepository {
 
     init {
-        Logger2.log("AdyenService: created ${this}")
+        Logger.log("AdyenService: created ${this}")
     }
 
     /**
@@ -78,7 +78,7 @@ abstract class AdyenService<T> : DropInService() where T : AdyenRepository {
      * Final, so subclasses only choose the repository, not how results are mapped.
      */
     final override fun makeDetailsCall(actionComponentJson: JSONObject): DropInServiceResult {
-        Logger2.log("AdyenService: makeDetailsCall() with repo: ${repository}")
+        Logger.log("AdyenService: makeDetailsCall() with repo: ${repository}")
         return repository.submitAdyenOrder(actionComponentJson.toString()).toPaymentResult()
     }
 

@@ -5,7 +5,7 @@ import com.fasterxml.jackson.core.JsonParser
 import com.fasterxml.jackson.databind.DeserializationContext
 import com.fasterxml.jackson.databind.JsonDeserializer
 import pf.CrashReporter
-import px.Logger2
+import logging.Logger
 import java.io.IOException
 import java.text.DateFormat
 import java.text.ParseException
@@ -26,7 +26,7 @@ class AccessTokenDateDeserializer : JsonDeserializer<Date?>() {
                 // reported and yields null.
                 format.parse(dateAsString)
             } catch (e: ParseException) {
-                Logger2.logger.logError(e)
+                Logger.e(e)
                 CrashReporter.getInstance().recordException(e)
                 null
             }

@@ -17,7 +17,7 @@ import cz.ixlatia.domain.common.Optional
 import cz.ixlatia.domain.model.ListItem
 import homepage.HomepageItems.HomepageItemViewHolder
 import homepage.HomepageItems.HomepageViewHolderFactory
-import logging.Logger2
+import logging.Logger
 import app.premium2.PremiumBannerItem
 import app.premium2.PremiumBannerResources
 import app.premium2.PremiumBannerVo
@@ -67,13 +67,13 @@ class UserPremiumViewHolder(
      */
     override fun onChanged(value: Optional<PremiumBannerItem>) {
         if (value.isEmpty()) {
-            Logger2.logger.d("UserPremiumViewHolder hide banner")
+            Logger.d("UserPremiumViewHolder hide banner")
             binding.root.hideView()
         }
 
         value.peek {
             binding.root.show()
-            Logger2.logger.d("UserPremiumViewHolder show banner")
+            Logger.d("UserPremiumViewHolder show banner")
             // PremiumBannerVo carries ready text, an icon URL and a benefit list.
             // PremiumBannerResources carries resource ids resolved with getString, and has no
             // benefit list.

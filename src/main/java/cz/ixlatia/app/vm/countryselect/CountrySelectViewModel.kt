@@ -12,7 +12,7 @@ import cz.ixlatia.framework.base.BaseViewModel
 import io.reactivex.internal.operators.flowable.f_2
 import io.reactivex.subjects.a_2
 import kotlin.collections.x_2
-import logging.Logger2
+import logging.Logger
 import settings.TenantStore
 
 class CountrySelectViewModel(
@@ -38,7 +38,7 @@ class CountrySelectViewModel(
     val countriesState: u0_2<Resource<CountryListVo>> = h_2.G(
         f_2(repository.observeProductBases()
             .map(CountryResourceMapper))
-            .doOnError(Logger2.logger::e)
+            .doOnError(Logger::e)
     )
 
     val countriesSubject = a_2<CountriesVo>()

@@ -14,7 +14,7 @@ import cz.ixlatia.common.disableWebViewLongClick
 import cz.ixlatia.app.utils.setResultAndPopFromFragment
 import payment.PaymentResult
 import payment.PaymentResultContract
-import logging.Logger2
+import logging.Logger
 import java.net.URLDecoder
 import bindings.ScreenSodexoWebViewFragmentBinding
 
@@ -71,7 +71,7 @@ class SodexoPaymentWebViewFragment : NavigationFragment() {
                         val urlSplit = url.split("RedirectUrl=")
                         if (urlSplit.size > 1) {
                             val rawUrl = urlSplit[1]
-                            Logger2.log("RedirectUrl: $rawUrl")
+                            Logger.log("RedirectUrl: $rawUrl")
                             val uri = Uri.parse(URLDecoder.decode(rawUrl))
                             val total = uri.getQueryParameter("total")?.toDouble()
                             val current = uri.getQueryParameter("current")?.toDouble()

@@ -1,0 +1,22 @@
+package logging
+
+import android.util.Log
+
+/**
+ * The app's logger: messages go to the debug log, throwables to the error log, under one tag.
+ */
+object Logger {
+    private const val TAG = "SKILLZ LOGGER"
+
+    fun log(message: String, vararg args: Any?) {
+        Log.d(TAG, if (args.isEmpty()) message else message.format(*args))
+    }
+
+    fun d(message: Any?) {
+        if (message is Throwable) Log.d(TAG, message.message, message) else Log.d(TAG, message.toString())
+    }
+
+    fun e(throwable: Throwable?, message: String? = throwable?.message) {
+        Log.e(TAG, message, throwable)
+    }
+}
