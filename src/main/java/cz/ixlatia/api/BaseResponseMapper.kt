@@ -4,7 +4,7 @@ import network.result.Result2.Error as Failure
 import network.result.Result2.Success
 import cz.ixlatia.api.dto.response.BaseResponse
 import cz.ixlatia.api.dto.response.ErrorResponse
-import errors.EmptyBodyException
+import exceptions.EmptyResponseException
 import java.io.IOException
 
 /**
@@ -47,7 +47,7 @@ class BaseResponseMapper(private val repository: ProductListRepository) :
                                     }
                                     ?: run {
                                         Failure.Generic(
-                                            EmptyBodyException(
+                                            EmptyResponseException(
                                                 "Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"
                                             )
                                         )

@@ -4,7 +4,7 @@ import network.result.Result2.Error as Failure
 import network.result.Result2.Success
 import cz.ixlatia.api.dto.response.ErrorResponse
 import cz.ixlatia.api.dto.response.category.CategoryProductIdsDto
-import errors.EmptyBodyException
+import exceptions.EmptyResponseException
 import java.io.IOException
 
 /**
@@ -48,7 +48,7 @@ class CategoryProductIdsResponseMapper2(private val repository: CatalogApi) : (r
                                         // Reached when a 2xx response has no body and the cast
                                         // gives null.
                                         Failure.Generic(
-                                            EmptyBodyException(
+                                            EmptyResponseException(
                                                 "Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"
                                             )
                                         )

@@ -4,7 +4,7 @@ import network.result.Result2
 import retrofit2.adapter.rxjava2.Result as CallResult
 import cz.ixlatia.api.dto.response.ErrorResponse
 import cz.ixlatia.api.dto.response.user.ProductFavoriteDto
-import errors.EmptyBodyException
+import exceptions.EmptyResponseException
 import logging.ExceptionMapper
 import okhttp3.ResponseBody
 import java.io.IOException
@@ -35,7 +35,7 @@ class FavoriteResultMapper (private val repository: IxlatiaService) : Function1<
                 val source = ResponseSource.resolveSource(response.raw())
                 return Result2.Success(response.code(), Unit as ProductFavoriteDto, source)
             } else {
-                return Result2.Error.Generic(EmptyBodyException("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
+                return Result2.Error.Generic(EmptyResponseException("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
             }
         } else if (response != null) {
             try {

@@ -2,7 +2,7 @@ package cz.ixlatia.api
 
 import cz.ixlatia.api.dto.request.sharing.ShareBannerDto
 import cz.ixlatia.api.dto.response.ErrorResponse
-import cz.ixlatia.api.exceptions.EmptyBodyException
+import exceptions.EmptyResponseException
 import cz.ixlatia.api.mapping.ExceptionMapper
 import network.result.Result2
 import java.io.IOException
@@ -78,7 +78,7 @@ public class IxlatiaService(api: IxlatiaApi) : ApiClient() {
         is ShareBannerDto -> Result2.Success(
           callResult.code(), objectThatShouldBeShareBannerDto, ResponseSource.resolveSource(callResult.raw())
         )
-        else -> Result2.Error.Generic(EmptyBodyException("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
+        else -> Result2.Error.Generic(EmptyResponseException("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
       }
     } else if (callResult != null) {
       return try {

@@ -4,7 +4,7 @@ import retrofit2.adapter.rxjava2.Result as CallResult
 import cz.ixlatia.api.dto.response.ErrorResponse
 import cz.ixlatia.api.dto.response.ServerErrorDto
 import functions.Callback2
-import lang.EmptyResponseException
+import exceptions.EmptyResponseException
 import lang.Unit
 import logging.Logger
 import network.result.Result2

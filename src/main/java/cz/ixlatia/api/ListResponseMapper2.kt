@@ -4,7 +4,7 @@ import network.result.Result2
 import retrofit2.adapter.rxjava2.Result as CallResult
 import cz.ixlatia.api.dto.response.ErrorResponse
 import cz.ixlatia.api.dto.response.ServerErrorDto
-import exceptions.EmptyBodyException
+import exceptions.EmptyResponseException
 import mapper.ExceptionMapper
 import java.io.IOException
 
@@ -38,7 +38,7 @@ class ListResponseMapper2(
                 val successData = Unit
                 Result2.Success(code, successData, ResponseSource.resolveSource(response.raw()))
             } else if (response?.isSuccessful == true) {
-                val emptyException = EmptyBodyException(
+                val emptyException = EmptyResponseException(
                     "Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"
                 )
                 Result2.Error.Generic(emptyException)

@@ -6,7 +6,7 @@ import cz.ixlatia.api.dto.response.ErrorResponse
 import cz.ixlatia.api.dto.response.WrappedObjectNodeDataResponse
 import cz.ixlatia.api.dto.response.mealVouchers.MealVoucherProvidersDto
 import cz.ixlatia.api.dto.response.mealVouchers.SodexoPayResponseDto
-import exceptions.EmptyBodyException
+import exceptions.EmptyResponseException
 import java.io.IOException
 import retrofit2.Response
 
@@ -32,7 +32,7 @@ internal class MealVouchersService(private val api: MealVouchersApi) : ApiReposi
 			if(body is MealVoucherProvidersDto){
 				Result2.Success(it.code(), body, ResponseSource.resolveSource(it.raw()))
 			} else{
-				Result2.Error.Generic(EmptyBodyException("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
+				Result2.Error.Generic(EmptyResponseException("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
 			}
 		}else if (it != null) {
 			try {
@@ -78,7 +78,7 @@ internal class MealVouchersService(private val api: MealVouchersApi) : ApiReposi
 			if(body is WrappedObjectNodeDataResponse){
 				Result2.Success(it.code(), body, ResponseSource.resolveSource(it.raw()))
 			} else{
-				Result2.Error.Generic(EmptyBodyException("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
+				Result2.Error.Generic(EmptyResponseException("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
 			}
 		}else if (it != null) {
 			try {
@@ -115,7 +115,7 @@ internal class MealVouchersService(private val api: MealVouchersApi) : ApiReposi
 			if(body is SodexoPayResponseDto){
 				Result2.Success(it.code(), body, ResponseSource.resolveSource(it.raw()))
 			} else{
-				Result2.Error.Generic(EmptyBodyException("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
+				Result2.Error.Generic(EmptyResponseException("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
 			}
 		}else if (it != null) {
 			try {

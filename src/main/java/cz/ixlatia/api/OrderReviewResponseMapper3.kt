@@ -3,7 +3,7 @@ package cz.ixlatia.api
 import retrofit2.adapter.rxjava2.Result as CallResult
 import cz.ixlatia.api.dto.response.ErrorResponse
 import cz.ixlatia.api.dto.response.order.OrderReviewResponseDto
-import errors.EmptyResponseException
+import exceptions.EmptyResponseException
 import java.io.IOException
 import mapper.ExceptionMapper
 import network.result.Result2

@@ -11,7 +11,7 @@ import cz.ixlatia.api.dto.response.order.OrderSummaryResponseDto
 import cz.ixlatia.api.dto.response.order.SubmitOrderResponseDto
 import cz.ixlatia.api.dto.response.order.SubmitRedirectResultDto
 import io.reactivex.Single
-import network.exception.EmptyResponseException
+import exceptions.EmptyResponseException
 import network.result.Result2
 import java.io.IOException
 

@@ -3,7 +3,7 @@ package cz.ixlatia.api
 import retrofit2.adapter.rxjava2.Result as CallResult
 import cz.ixlatia.api.dto.response.ErrorResponse
 import cz.ixlatia.api.dto.response.product.ProductDeliveryInfoDto
-import cz.ixlatia.api.exceptions.EmptyBodyException
+import exceptions.EmptyResponseException
 import cz.ixlatia.api.mapping.ExceptionMapper
 import network.result.Result2
 import java.io.IOException
@@ -37,7 +37,7 @@ internal class ProductDeliveryInfoResponseMapper(context: ProductService) : (Cal
           callResult.response().code(), objectThatShouldBeProductDeliveryInfoDto,
           ResponseSource.resolveSource(callResult.response().raw())
         )
-        else -> Result2.Error.Generic(EmptyBodyException("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
+        else -> Result2.Error.Generic(EmptyResponseException("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
       }
     } else if (callResult.response() != null) {
       return try {

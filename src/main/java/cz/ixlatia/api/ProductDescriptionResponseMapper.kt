@@ -4,7 +4,7 @@ import network.result.Result2.Error as Failure
 import network.result.Result2.Success
 import cz.ixlatia.api.dto.response.ErrorResponse
 import cz.ixlatia.api.dto.response.product.ProductDescriptionDto
-import errors.EmptyBodyException
+import exceptions.EmptyResponseException
 import java.io.IOException
 
 /**
@@ -46,7 +46,7 @@ class ProductDescriptionResponseMapper(private val repository: ProductSimilarRep
                                     }
                                     ?: run {
                                         Failure.Generic(
-                                            EmptyBodyException(
+                                            EmptyResponseException(
                                                 "Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"
                                             )
                                         )

@@ -5,7 +5,7 @@ import cz.ixlatia.api.dto.response.user.ProductFavoriteDto
 import retrofit2.adapter.rxjava2.Result as CallResult
 import logging.Logger
 import network.result.Result2
-import xs.EmptyResponseException
+import exceptions.EmptyResponseException
 import java.io.IOException
 import java.net.HttpURLConnection
 

@@ -4,7 +4,7 @@ import network.result.Result2
 import retrofit2.adapter.rxjava2.Result as CallResult
 import cz.ixlatia.api.dto.response.ErrorResponse
 import cz.ixlatia.api.dto.response.product.ProductBaseDto
-import exceptions.EmptyBodyException
+import exceptions.EmptyResponseException
 import java.io.IOException
 import retrofit2.Response
 
@@ -35,7 +35,7 @@ private class ProductResultMapper(private val repository: ApiRepositoryBase) : (
 			if(body is ProductBaseDto){
 				Result2.Success(it.code(), body, ResponseSource.resolveSource(it.raw()))
 			} else{
-				Result2.Error.Generic(EmptyBodyException("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
+				Result2.Error.Generic(EmptyResponseException("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
 			}
 		}else if (it != null) {
 			try {

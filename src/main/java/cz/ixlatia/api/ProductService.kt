@@ -5,7 +5,7 @@ import cz.ixlatia.api.dto.request.watchdog.WatchdogToggleRequestDto
 import cz.ixlatia.api.dto.response.ErrorResponse
 import cz.ixlatia.api.dto.response.product.AvailableInfoDto
 import cz.ixlatia.api.dto.response.product.ProductUserDataDto
-import errors.EmptyBodyException
+import exceptions.EmptyResponseException
 import executors.AppExecutors
 import io.reactivex.Single
 import rx.schedulers.Schedulers
@@ -40,7 +40,7 @@ class ProductService(
                 val source = ResponseSource.resolveSource(productTabsCall.raw())
                 return@run Result2.Success(productTabsCall.code(), Unit as AvailableInfoDto, source)
             } else {
-                return@run Result2.Error.Generic(EmptyBodyException("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
+                return@run Result2.Error.Generic(EmptyResponseException("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
             }
         } else if (productTabsCall != null) {
             return@run try {
@@ -101,7 +101,7 @@ class ProductService(
                 val source = ResponseSource.resolveSource(userDataCall.raw())
                 return@run Result2.Success(userDataCall.code(), Unit as ProductUserDataDto, source)
             } else {
-                return@run Result2.Error.Generic(EmptyBodyException("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
+                return@run Result2.Error.Generic(EmptyResponseException("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
             }
         } else if (userDataCall != null) {
             return@run try {
@@ -148,7 +148,7 @@ class ProductService(
                 @Suppress("UNCHECKED_CAST")
                 return@run Result2.Success(watchdogsCall.code(), Unit as List<ProductUserDataDto>, source)
             } else {
-                return@run Result2.Error.Generic(EmptyBodyException("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
+                return@run Result2.Error.Generic(EmptyResponseException("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
             }
         } else if (watchdogsCall != null) {
             return@run try {

@@ -3,7 +3,7 @@ package cz.ixlatia.api
 import cz.ixlatia.api.dto.response.ErrorResponse
 import cz.ixlatia.api.dto.response.ServerErrorDto
 import retrofit2.adapter.rxjava2.Result as CallResult
-import network.exception.EmptyResponseException
+import exceptions.EmptyResponseException
 import logging.Logger
 import network.result.Result2
 import java.io.IOException

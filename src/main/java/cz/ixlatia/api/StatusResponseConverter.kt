@@ -5,7 +5,7 @@ import cz.ixlatia.api.dto.response.ErrorResponse
 import cz.ixlatia.api.dto.response.ServerErrorDto
 import cz.ixlatia.api.dto.response.StatusResponseImpl
 import functions.Callback2
-import lang.EmptyResponseException
+import exceptions.EmptyResponseException
 import lang.Unit
 import logging.Logger
 import network.result.Result2

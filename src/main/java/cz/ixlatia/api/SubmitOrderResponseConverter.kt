@@ -4,7 +4,7 @@ import retrofit2.adapter.rxjava2.Result as CallResult
 import cz.ixlatia.api.dto.response.ErrorResponse
 import cz.ixlatia.api.dto.response.ServerErrorDto
 import cz.ixlatia.api.dto.response.order.SubmitOrderResponseDto
-import errors.EmptyBodyException
+import exceptions.EmptyResponseException
 import logging.Logger
 import network.result.Result2
 
@@ -83,7 +83,7 @@ class SubmitOrderResponseConverter(private val repository: ApiRepositoryBase) :
 
                 else -> {
                     return Result2.Error.Generic(
-                        EmptyBodyException(
+                        EmptyResponseException(
                             "Received successful server response but empty body." +
                                     " Not sure how to convert it to ApiResponse." +
                                     " In this case you are advised to use ApiResponse<Unit>"

@@ -4,7 +4,7 @@ import network.result.Result2.Error as Failure
 import network.result.Result2.Success
 import cz.ixlatia.api.dto.response.ErrorResponse
 import cz.ixlatia.api.dto.response.order.SubmitOrderResponseDto
-import errors.EmptyBodyException
+import exceptions.EmptyResponseException
 import java.io.IOException
 
 /**
@@ -47,7 +47,7 @@ class SubmitOrderResponseMapper2(private val repository: ApiRepositoryBase) : (r
                                         // A 2xx response with an empty body becomes this failure
                                         // whenever the cast to the DTO type gives null.
                                         Failure.Generic(
-                                            EmptyBodyException(
+                                            EmptyResponseException(
                                                 "Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"
                                             )
                                         )

@@ -11,7 +11,7 @@ import cz.ixlatia.api.dto.response.babyClub.LandingPageDto
 import cz.ixlatia.api.dto.response.babyClub.SavingsDto
 import cz.ixlatia.api.dto.response.premium.PremiumDealDto
 import result.Result
-import common.EmptyResponseException
+import exceptions.EmptyResponseException
 import common.Unit
 import java.io.IOException
 

@@ -12,7 +12,7 @@ import cz.ixlatia.api.dto.response.favorite.DelistedProductsPreviewDto
 import network.result.Result2
 import okhttp3.Cache
 import java.io.IOException
-import network.error.EmptyResponseException
+import exceptions.EmptyResponseException
 
 /**
  * Wraps each ComponentApi call into a Result2 and exposes eviction of cached responses held in the

@@ -1,6 +1,6 @@
 package cz.ixlatia.api.favorite
 
-import apierror.EmptyResponseException
+import exceptions.EmptyResponseException
 import network.result.Result2
 import com.fasterxml.jackson.databind.ObjectReader
 import cz.ixlatia.api.ApiClient

@@ -9,7 +9,7 @@ import cz.ixlatia.api.dto.response.tutorial.TutorialDto
 import network.result.Result2
 import retrofit2.Response
 import java.io.IOException
-import exception.EmptyResponseException
+import exceptions.EmptyResponseException
 
 /**
  * Each method pins its own API version and folds the HTTP outcome into Result2.
