@@ -13,7 +13,7 @@ class ApiResponseMapper2(
 ) : (CallResult<*>) -> Result2<Any?> {
     override fun invoke(callResult: CallResult<*>): Result2<Any?> {
         callResult.error()?.let {
-            return ExceptionMapper.mapToResponse(it)
+            return ExceptionMapper.map(it)
         }
         callResult.response()?.also { response ->
             if (response.isSuccessful && response.body() != null) {

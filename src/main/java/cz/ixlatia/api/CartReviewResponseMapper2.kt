@@ -3,7 +3,7 @@ package cz.ixlatia.api
 import retrofit2.adapter.rxjava2.Result as CallResult
 import cz.ixlatia.api.dto.response.ErrorResponse
 import cz.ixlatia.api.dto.response.cart.CartReviewDto
-import failure.ExceptionMapper
+import mapper.ExceptionMapper
 import network.result.Result2
 import java.io.IOException
 
@@ -24,7 +24,7 @@ class CartReviewResponseMapper2(categoryApi: CategoryApi) : (Any?) -> Any? {
 
         return when {
             throwable != null -> {
-                ExceptionMapper.mapThrowableToFailure(throwable)
+                ExceptionMapper.map(throwable)
             }
             response != null && response.isSuccessful && response.body() != null -> {
                 Result2.Success(

@@ -15,7 +15,7 @@ class CategoryResponseMapper(
     private val repository: ApiRepositoryBase = catalogApi
 
     override fun invoke(callResult: CallResult<*>): Result2<Any?> {
-        callResult.error()?.let { return ExceptionMapper.mapToResponse(it) }
+        callResult.error()?.let { return ExceptionMapper.map(it) }
         callResult.response()?.also { response ->
             if (response.isSuccessful && response.body() != null) {
                 return with(response.body()!!) {

@@ -3,7 +3,7 @@ package cz.ixlatia.api
 import retrofit2.adapter.rxjava2.Result as CallResult
 import cz.ixlatia.api.dto.response.ErrorResponse
 import cz.ixlatia.api.dto.response.destinations.DestinationCheckDto
-import errors.ExceptionMapper
+import mapper.ExceptionMapper
 import java.io.IOException
 import network.result.Result2
 

@@ -3,7 +3,7 @@ package cz.ixlatia.api
 import network.result.Result2
 import cz.ixlatia.api.dto.response.ErrorResponse
 import cz.ixlatia.api.dto.response.destinations.DestinationResponseDto
-import errors.ExceptionMapper
+import mapper.ExceptionMapper
 import retrofit2.adapter.rxjava2.Result as CallResult
 import java.io.IOException
 

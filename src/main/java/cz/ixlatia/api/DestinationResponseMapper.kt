@@ -2,7 +2,7 @@ package cz.ixlatia.api
 
 import com.fasterxml.jackson.databind.ObjectReader
 import cz.ixlatia.api.dto.response.ErrorResponse
-import logging.ExceptionMapper
+import mapper.ExceptionMapper
 import network.result.Result2
 import retrofit2.adapter.rxjava2.Result as CallResult
 import java.io.IOException

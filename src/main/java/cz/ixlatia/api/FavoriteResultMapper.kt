@@ -5,7 +5,7 @@ import retrofit2.adapter.rxjava2.Result as CallResult
 import cz.ixlatia.api.dto.response.ErrorResponse
 import cz.ixlatia.api.dto.response.user.ProductFavoriteDto
 import exceptions.EmptyResponseException
-import logging.ExceptionMapper
+import mapper.ExceptionMapper
 import okhttp3.ResponseBody
 import java.io.IOException
 import java.net.HttpURLConnection

@@ -5,7 +5,7 @@ import com.fasterxml.jackson.databind.ObjectReader
 import cz.ixlatia.api.dto.response.ErrorResponse
 import cz.ixlatia.api.dto.response.ServerErrorDto
 import cz.ixlatia.api.dto.response.category.components.FilterDto
-import errors.ExceptionMapper
+import mapper.ExceptionMapper
 import java.io.IOException
 import retrofit2.adapter.rxjava2.Result as CallResult
 

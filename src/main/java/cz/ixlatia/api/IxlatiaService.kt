@@ -3,7 +3,7 @@ package cz.ixlatia.api
 import cz.ixlatia.api.dto.request.sharing.ShareBannerDto
 import cz.ixlatia.api.dto.response.ErrorResponse
 import exceptions.EmptyResponseException
-import cz.ixlatia.api.mapping.ExceptionMapper
+import mapper.ExceptionMapper
 import network.result.Result2
 import java.io.IOException
 

@@ -3,7 +3,7 @@ package cz.ixlatia.api
 import retrofit2.adapter.rxjava2.Result as CallResult
 import cz.ixlatia.api.dto.response.ErrorResponse
 import exceptions.EmptyResponseException
-import cz.ixlatia.api.mapping.ExceptionMapper
+import mapper.ExceptionMapper
 import network.result.Result2
 import java.io.IOException
 

@@ -4,7 +4,7 @@ import retrofit2.adapter.rxjava2.Result as CallResult
 import cz.ixlatia.api.dto.response.ErrorResponse
 import cz.ixlatia.api.dto.response.ServerErrorDto
 import cz.ixlatia.api.dto.response.orderrating.OrderRatingSubmitResponseDto
-import logging.ExceptionMapper
+import mapper.ExceptionMapper
 import network.result.Result2
 
 import java.io.IOException

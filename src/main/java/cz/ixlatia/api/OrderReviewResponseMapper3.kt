@@ -15,7 +15,7 @@ class OrderReviewResponseMapper3(
 
     override fun invoke(callResult: CallResult<*>): Result2<Any?> {
         callResult.error()?.let { throwable ->
-            return ExceptionMapper.mapToResponse(throwable)
+            return ExceptionMapper.map(throwable)
         }
 
         callResult.response()?.also { response ->

@@ -3,7 +3,7 @@ package cz.ixlatia.api
 import cz.ixlatia.api.dto.response.ErrorResponse
 import cz.ixlatia.api.dto.response.product.ProductCategoryHierarchyDto
 import retrofit2.adapter.rxjava2.Result as CallResult
-import errors.ExceptionMapper
+import mapper.ExceptionMapper
 import result.Result
 import java.io.IOException
 import java.net.HttpURLConnection

@@ -3,7 +3,7 @@ package cz.ixlatia.api
 import retrofit2.adapter.rxjava2.Result as CallResult
 import cz.ixlatia.api.dto.response.ErrorResponse
 import cz.ixlatia.api.dto.response.category.components.SellerHeaderDto
-import failure.ExceptionMapper
+import mapper.ExceptionMapper
 import network.result.Result2
 import java.io.IOException
 
@@ -23,7 +23,7 @@ class SellerHeaderResponseMapper(catalogApi: CatalogApi) : (Any?) -> Any? {
 
         return when {
             throwable != null -> {
-                ExceptionMapper.mapThrowableToFailure(throwable)
+                ExceptionMapper.map(throwable)
             }
             response != null && response.isSuccessful && response.body() != null -> {
                 Result2.Success(

@@ -5,7 +5,7 @@ import com.fasterxml.jackson.databind.ObjectReader
 import cz.ixlatia.api.dto.response.ErrorResponse
 import cz.ixlatia.api.dto.response.sezamo.SezamoConfigDto
 import exceptions.EmptyResponseException
-import mapping.ExceptionMapper
+import mapper.ExceptionMapper
 import result.Result
 import java.io.IOException
 
