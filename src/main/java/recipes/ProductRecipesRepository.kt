@@ -17,7 +17,7 @@ import rxutil.ObservableWrapper
 class ProductRecipesRepository(val api: ChefRecipesRepository) : ProductRecipesRemoteSource {
 
     override fun getProductRecipes(productId: Long) = run {
-        val executor = AppExecutors.executor
+        val executor = AppExecutors.background
         // Requests API version "v1" and subscribes on a scheduler built from the shared executor.
         val response = k_2(api.api.getProductRecipes("v1", productId), ApiResponseConverter(api))
             .subscribeOn(d_2(executor))

@@ -16,7 +16,7 @@ open class ApiRepositoryBase() {
     /**
      * API work for subclasses is scheduled on the shared apiExecutor.
      */
-    val scheduler = Schedulers.from(AppExecutors.apiExecutor)
+    val scheduler = Schedulers.from(AppExecutors.networkIo)
     /**
      * Shared by subclasses to parse non-success error bodies into ErrorResponse.
      */

@@ -83,7 +83,7 @@ class ProductService(
     fun getAvailableInfoSingle(productId: Long): Single<Result2<AvailableInfoDto?>> {
         return api.getCategories("v1", productId)
                   .map(ProductCategoryHierarchyConverter(this))
-                  .subscribeOn(Schedulers.from(AppExecutors.networkExecutor))
+                  .subscribeOn(Schedulers.from(AppExecutors.networkIo))
     }
 
     /**

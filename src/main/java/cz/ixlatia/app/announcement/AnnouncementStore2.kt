@@ -19,7 +19,7 @@ import storage.SharedPrefs
 abstract class AnnouncementStore2(context: Context) : AnnouncementStore {
 
     private val prefs = SharedPrefs(context, "announcements_ts", true)
-    private val scheduler: Scheduler = Schedulers.from(AppExecutors.workExecutor)
+    private val scheduler: Scheduler = Schedulers.from(AppExecutors.background)
     /**
      * BehaviorSubject replays the latest list to each new observer, so late subscribers still get
      * it.
@@ -47,7 +47,7 @@ abstract class AnnouncementStore2(context: Context) : AnnouncementStore {
         return AppUtils.asFlow(
             closedItemsSubject
                 .map(ClosedItemsListMapper())
-                .observeOn(Schedulers.from(AppExecutors.callbackExecutor))
+                .observeOn(Schedulers.from(AppExecutors.mainThread))
         )
     }
 

@@ -83,7 +83,7 @@ open class AbstractCache<MODEL : Any, KEY : CacheKeyBase> @JvmOverloads construc
         val flowable = entriesSubject.toFlowable(BackpressureStrategy.LATEST)
         val lookup = FunctionDispatcher(19, KeyLookup(key))
         val mapped = io.reactivex.internal.operators.flowable.w_2(flowable, lookup)
-        val defaultSchedulers = AppExecutors.defaultSchedulers
+        val defaultSchedulers = AppExecutors.background
         val scheduler = SchedulerHolder.scheduler
         val scheduled = android.support.v4.media.a_2.d(defaultSchedulers, mapped)
         val errorMapper = ResultAdapter(27, EmptyResultOnError)

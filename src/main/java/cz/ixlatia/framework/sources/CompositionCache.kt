@@ -39,7 +39,7 @@ class CompositionCache : AbstractCache<Resource<ProductComposition>, CacheKey>(6
         val flowable = entriesSubject.toFlowable(BackpressureStrategy.LATEST)
         val lookup = DispatchingFunctionAdapter(27, CompositionLookup(productId))
         val mapped = io.reactivex.internal.operators.flowable.w_2(flowable, lookup)
-        val defaultSchedulers = AppExecutors.defaultSchedulers
+        val defaultSchedulers = AppExecutors.background
         val scheduler = SchedulerHolder.scheduler
         val scheduled = android.support.v4.media.a_2.d(defaultSchedulers, mapped)
         val errorMapper = ApiMapFunction(28, EmptyOptionalOnError)

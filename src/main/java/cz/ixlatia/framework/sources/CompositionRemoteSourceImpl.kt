@@ -29,10 +29,10 @@ class CompositionRemoteSourceImpl(
         compositionApi.productApi
             .getProductComposition("v1", productId)
             .map(ProductCompositionResponseMapper(compositionApi))
-            .subscribeOn(Schedulers.from(AppExecutors.executor))
+            .subscribeOn(Schedulers.from(AppExecutors.background))
             .toObservable()
             .map(CompositionResultMapper(productId))
-            .observeOn(Schedulers.from(AppExecutors.executor))
+            .observeOn(Schedulers.from(AppExecutors.background))
             .onErrorReturn(ThrowableToFailureMapper)
             .toFlowOfResultsInSingleThread()
 

@@ -58,7 +58,7 @@ class FilterSearchRemoteSourceImpl constructor(
             .map(FilterResponseMapper)
         // onErrorReturn wraps the whole chain, so mapping errors also end as a Failure.
         return ObservableAssembly.wrap(
-            androidx.activity.s_2.e(AppExecutors.io, mapped)
+            androidx.activity.s_2.e(AppExecutors.storage, mapped)
                 .onErrorReturn(FilterErrorMapper)
         )
     }

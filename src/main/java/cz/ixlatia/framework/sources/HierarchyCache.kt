@@ -33,7 +33,7 @@ class HierarchyCache : AbstractCache<Resource<ProductCategoryHierarchy>, CacheKe
         val flowable = entriesSubject.toFlowable(BackpressureStrategy.LATEST)
         val lookup = FunctionDispatcher(22, HierarchyLookup(productId))
         val mapped = io.reactivex.internal.operators.flowable.w_2(flowable, lookup)
-        val defaultSchedulers = AppExecutors.defaultSchedulers
+        val defaultSchedulers = AppExecutors.background
         val scheduler = SchedulerHolder.scheduler
         val scheduled = android.support.v4.media.a_2.d(defaultSchedulers, mapped)
         return io.reactivex.internal.operators.flowable.f_2(scheduled)

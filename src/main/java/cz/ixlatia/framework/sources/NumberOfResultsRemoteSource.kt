@@ -100,7 +100,7 @@ class NumberOfResultsRemoteSource constructor(
         // onErrorReturn is applied last, so a throw from any earlier step, mappers included, ends
         // as one Failure item and the stream then completes.
         return ObservableAssembly.wrap(
-            androidx.activity.s_2.e(AppExecutors.io, mapped)
+            androidx.activity.s_2.e(AppExecutors.storage, mapped)
                 .onErrorReturn(ErrorToFailureMapper)
         )
     }
@@ -116,7 +116,7 @@ class NumberOfResultsRemoteSource constructor(
             .toObservable()
             .map(NumberOfResultsSearchResponseMapper)
         return ObservableAssembly.wrap(
-            androidx.activity.s_2.e(AppExecutors.io, mapped)
+            androidx.activity.s_2.e(AppExecutors.storage, mapped)
                 .onErrorReturn(SearchErrorToFailureMapper)
         )
     }

@@ -32,7 +32,7 @@ class SimilarProductsCacheSourceImpl : AbstractCache<Resource<SimilarProducts>, 
         return io.reactivex.internal.operators.flowable.f_2(
             CacheUpdates.observe(5)
                 .map(SimilarProductsLookup(productId))
-                .observeOn(Schedulers.from(AppExecutors.executor))
+                .observeOn(Schedulers.from(AppExecutors.background))
                 .onErrorReturn(EmptyOptionalOnError)
         )
     }

@@ -39,7 +39,7 @@ class SubcategoriesCache : AbstractCache<Resource<Subcategories>, SubcatKey>(300
             .x(5)
             .map { it.read(SubcatKey(type, categoryId ?: 0L, filters)).toOptional() }
         return io.reactivex.internal.operators.flowable.f_2(
-            android.support.v4.media.a_2.d(AppExecutors.io, mapped)
+            android.support.v4.media.a_2.d(AppExecutors.storage, mapped)
                 .onErrorReturn(SubcategoryIdsErrorMapper)
         )
     }

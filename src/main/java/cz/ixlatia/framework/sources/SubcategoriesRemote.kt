@@ -41,7 +41,7 @@ class SubcategoriesRemote(
         val observable = single.toObservable()
         val resultMapper = ApiMapFunctionB(29, SubcategoriesResultMapper)
         val mapped = io.reactivex.internal.operators.observable.u_2(observable, resultMapper)
-        val defaultSchedulers = AppExecutors.defaultSchedulers
+        val defaultSchedulers = AppExecutors.background
         val scheduler = SchedulerHolder.scheduler
         val scheduled = androidx.activity.s_2.e(defaultSchedulers, mapped)
         // Any throwable is turned into a Result, so subscribers get a Failure value instead of an

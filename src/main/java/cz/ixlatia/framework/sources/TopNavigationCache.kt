@@ -35,7 +35,7 @@ class TopNavigationCache : AbstractCache<Resource<TopNavigationStructure>, Cache
         val flowable = entriesSubject.toFlowable(BackpressureStrategy.LATEST)
         val lookup = FunctionAdapter2(28, StoreIdLookup(storeId))
         val mapped = io.reactivex.internal.operators.flowable.w_2(flowable, lookup)
-        val defaultSchedulers = AppExecutors.defaultSchedulers
+        val defaultSchedulers = AppExecutors.background
         val scheduler = SchedulerHolder.scheduler
         val scheduled = android.support.v4.media.a_2.d(defaultSchedulers, mapped)
         val errorMapper = IndexedMapper(29, TopNavigationErrorMapper)

@@ -38,7 +38,7 @@ class HomepageCache : AbstractCache<Response<List<HomepageComponent>>, CacheKey>
 	 */
 	override fun getHomepageStructure(): e_2<Optional<Response<List<HomepageComponent>>>> {
 		val mapped = w_2(cacheUpdates.x(5)) { reader: CacheReader -> reader.get(CacheKey("homepage")).toOptional() }
-		val subscribed = android.support.v4.media.a_2.d(AppExecutors.diskExecutor, mapped)
+		val subscribed = android.support.v4.media.a_2.d(AppExecutors.storage, mapped)
 		// an error is turned into an empty value
 		val withFallback = c0_2(subscribed) { _: Throwable -> null.toOptional<Response<List<HomepageComponent>>>() }
 		return f_2(withFallback)

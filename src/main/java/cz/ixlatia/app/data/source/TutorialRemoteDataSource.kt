@@ -36,7 +36,7 @@ class TutorialRemoteDataSource(
 			.j(onboardingApi.scheduler)
 			.l()
 		return u_2(tutorials, OnboardingTutorialsMapper::invoke)
-			.u(d_2(AppExecutors.networkExecutor))
+			.u(d_2(AppExecutors.networkIo))
 	}
 
 	/**

@@ -48,7 +48,7 @@ class AddToCartTracker(
             // tracked.
             val mapped = w_2(filtered, DispatchingAdapter(12, ResourceCategoriesMapper))
 
-            val scheduler = AppExecutors.scheduler
+            val scheduler = AppExecutors.background
             val defaultScheduler: `is`.r_2 = us.a_2.a
             // The chain is placed on the app scheduler before the handlers are attached.
             val scheduled = android.support.v4.media.a_2.d(scheduler, mapped)

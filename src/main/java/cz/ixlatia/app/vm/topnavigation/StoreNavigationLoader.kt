@@ -21,10 +21,10 @@ class StoreNavigationLoader(private val model: TopNavigationViewModel) : (Option
                 val loaded = androidx.compose.animation.o0_2.d(
                     null, 1, null,
                     model.repository.api.getTopNavigation(storeId)
-                        .subscribeOn(Schedulers.from(AppExecutors.worker))
+                        .subscribeOn(Schedulers.from(AppExecutors.background))
                         .onErrorReturn(ErrorMapper)
                 )
-                    .subscribeOn(Schedulers.from(AppExecutors.worker))
+                    .subscribeOn(Schedulers.from(AppExecutors.background))
                     .doOnError(ErrorLoggerAlt)
                     .onErrorReturn(ThrowableToErrorMapper3)
                 // Every item, error items included, is pushed to resultSubject.

@@ -47,7 +47,7 @@ class TopNavigationViewModel(
      */
     val navigationLiveData = h_2(
         resultSubject.map(StructureResourceMapper)
-            .subscribeOn(Schedulers.from(AppExecutors.worker))
+            .subscribeOn(Schedulers.from(AppExecutors.background))
             .onErrorReturn(ThrowableToErrorMapper)
             .j(100L, TimeUnit.MILLISECONDS)
     ).toLiveData(BackpressureStrategy.LATEST)
@@ -60,7 +60,7 @@ class TopNavigationViewModel(
         val c = f_2(storeIdFlow).s(StoreNavigationLoader(this))
             .onErrorReturn(ThrowableToErrorMapper2)
             .doOnError(ErrorLogger)
-            .subscribeOn(Schedulers.from(AppExecutors.worker))
+            .subscribeOn(Schedulers.from(AppExecutors.background))
             .subscribe()
         androidx.compose.animation.core.n_2.X(disposables, c)
     }

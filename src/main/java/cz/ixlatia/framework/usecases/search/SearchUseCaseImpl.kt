@@ -86,7 +86,7 @@ internal class SearchUseCaseImpl(
         val withErrorResource = c0_2(searchResults, ThrowableToErrorMapperR)
         val withErrorLogging = h_2(withErrorResource, a_2.d, ErrorLogger, a_2.c)
         // Subscription runs on the shared rx executor, not the caller's thread.
-        return withErrorLogging.r(d_2(AppExecutors.rxExecutor))
+        return withErrorLogging.r(d_2(AppExecutors.background))
     }
 
     override fun deleteHistory(): s_2<Boolean> {
@@ -98,7 +98,7 @@ internal class SearchUseCaseImpl(
         size: Int
     ): e_2<Resource<List<SearchCollection.ProductItem>>> {
         val recommendedProducts = searchRepository.getRecommendedProducts(storeId, size)
-        val subscribed = RxSchedulers.subscribeOnExecutor(AppExecutors.rxExecutor, recommendedProducts)
+        val subscribed = RxSchedulers.subscribeOnExecutor(AppExecutors.background, recommendedProducts)
         // Errors from the repository stream become an error resource instead of terminating it.
         return o0_2.d(null, 1, null, c0_2(subscribed, ThrowableToErrorMapperT))
     }

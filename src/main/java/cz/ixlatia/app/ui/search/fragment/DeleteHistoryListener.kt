@@ -15,7 +15,7 @@ class DeleteHistoryListener(private val fragment: SearchFragment3) :
         // Deletion runs on the io executor. A failure goes to LandingErrorLogger and a success to
         // LandingItemsFilter.
         val disposable = viewModel.historyRepository.deleteHistory()
-            .subscribeOn(Schedulers.from(AppExecutors.io))
+            .subscribeOn(Schedulers.from(AppExecutors.storage))
             .doOnError(LandingErrorLogger)
             .doOnSuccess(LandingItemsFilter(viewModel))
             .subscribe()
