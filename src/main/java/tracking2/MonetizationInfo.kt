@@ -1,6 +1,6 @@
 package tracking2
 
-import bindings.ViewBindings
+import androidx.viewbinding.ViewBindings
 import cz.ixlatia.domain.model.tracking.MonetizationEvent
 
 /**

@@ -75,7 +75,7 @@ import cz.ixlatia.framework.base.BaseListAdapter
 
 import logging.Logger
 import datasource.CategoryDataSource
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 class CategoryListAdapter(
     private val categoryDataSource: CategoryDataSource,
@@ -377,19 +377,19 @@ class CategoryListAdapter(
                 // example, a layout without imageBackground fails with its resource name, and
                 // progress is never checked.
                 var missingId = R.id.catProductsList
-                val catProductsList = ViewLookup.findChildViewById(view, R.id.catProductsList) as RecyclerView?
+                val catProductsList = ViewBindings.findChildViewById<RecyclerView>(view, R.id.catProductsList)
                 if (catProductsList != null) {
                     missingId = R.id.imageBackground
-                    val imageBackground = ViewLookup.findChildViewById(view, R.id.imageBackground) as AppCompatImageView?
+                    val imageBackground = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.imageBackground)
                     if (imageBackground != null) {
                         // The root must be a ConstraintLayout. Any other root type fails with
                         // ClassCastException rather than with the missing-view message.
                         val rootLayout = view as ConstraintLayout
                         missingId = R.id.progress
-                        val progress = ViewLookup.findChildViewById(view, R.id.progress) as CircularProgressIndicator?
+                        val progress = ViewBindings.findChildViewById<CircularProgressIndicator>(view, R.id.progress)
                         if (progress != null) {
                             missingId = R.id.solidBackground
-                            val solidBackground = ViewLookup.findChildViewById(view, R.id.solidBackground) as FrameLayout?
+                            val solidBackground = ViewBindings.findChildViewById<FrameLayout>(view, R.id.solidBackground)
                             if (solidBackground != null) {
                                 val binding = CategoryTeaserBinding(
                                     rootLayout, catProductsList, imageBackground, progress, solidBackground
@@ -413,14 +413,14 @@ class CategoryListAdapter(
             R.layout.list_item_empty -> {
                 val view = LayoutInflater.from(parent.context).inflate(R.layout.list_item_empty, parent, false)
                 var missingId = R.id.adjust_filters
-                val adjustFilters = ViewLookup.findChildViewById(view, R.id.adjust_filters) as MaterialButton?
+                val adjustFilters = ViewBindings.findChildViewById<MaterialButton>(view, R.id.adjust_filters)
                 if (adjustFilters != null) {
                     missingId = R.id.image
-                    val image = ViewLookup.findChildViewById(view, R.id.image) as ImageView?
+                    val image = ViewBindings.findChildViewById<ImageView>(view, R.id.image)
                     if (image != null) {
                         // Unlike the earlier lookups, missingId is switched to text only after
                         // this lookup fails. It still names text by the time of the throw.
-                        val text = ViewLookup.findChildViewById(view, R.id.text) as TextView?
+                        val text = ViewBindings.findChildViewById<TextView>(view, R.id.text)
                         if (text != null) {
                             val rootLayout = view as ConstraintLayout
                             val binding = EmptyStateBinding(rootLayout, adjustFilters, image, text, 0)
@@ -439,30 +439,30 @@ class CategoryListAdapter(
             R.layout.list_item_info_box -> {
                 val view = LayoutInflater.from(parent.context).inflate(R.layout.list_item_info_box, parent, false)
                 var missingId = R.id.backgroundColor
-                val backgroundColor = ViewLookup.findChildViewById(view, R.id.backgroundColor) as FrameLayout?
+                val backgroundColor = ViewBindings.findChildViewById<FrameLayout>(view, R.id.backgroundColor)
                 if (backgroundColor != null) {
                     missingId = R.id.backgroundImage
-                    val backgroundImage = ViewLookup.findChildViewById(view, R.id.backgroundImage) as AppCompatImageView?
+                    val backgroundImage = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.backgroundImage)
                     if (backgroundImage != null) {
                         missingId = R.id.badge
-                        val badge = ViewLookup.findChildViewById(view, R.id.badge) as TextView?
+                        val badge = ViewBindings.findChildViewById<TextView>(view, R.id.badge)
                         if (badge != null) {
                             missingId = R.id.button
-                            val button = ViewLookup.findChildViewById(view, R.id.button) as MaterialButton?
+                            val button = ViewBindings.findChildViewById<MaterialButton>(view, R.id.button)
                             if (button != null) {
                                 missingId = R.id.icon
-                                val icon = ViewLookup.findChildViewById(view, R.id.icon) as AppCompatImageView?
+                                val icon = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.icon)
                                 if (icon != null) {
                                     val card = view as MaterialCardView
                                     // progress and text set missingId only in their else branches.
                                     // Either way, the throw names whichever of the two lookups
                                     // failed.
-                                    val progress = ViewLookup.findChildViewById(view, R.id.progress) as CircularProgressIndicator?
+                                    val progress = ViewBindings.findChildViewById<CircularProgressIndicator>(view, R.id.progress)
                                     if (progress != null) {
-                                        val text = ViewLookup.findChildViewById(view, R.id.text) as TextView?
+                                        val text = ViewBindings.findChildViewById<TextView>(view, R.id.text)
                                         if (text != null) {
                                             missingId = R.id.title
-                                            val title = ViewLookup.findChildViewById(view, R.id.title) as TextView?
+                                            val title = ViewBindings.findChildViewById<TextView>(view, R.id.title)
                                             if (title != null) {
                                                 val binding = InfoBoxBinding(
                                                     card, backgroundColor, backgroundImage, badge, button, icon,
@@ -489,7 +489,7 @@ class CategoryListAdapter(
             R.layout.list_item_last_minute_header -> {
                 val view = LayoutInflater.from(parent.context)
                     .inflate(R.layout.list_item_last_minute_header, parent, false)
-                val pointsList = ViewLookup.findChildViewById(view, R.id.pointsList) as RecyclerView?
+                val pointsList = ViewBindings.findChildViewById<RecyclerView>(view, R.id.pointsList)
                 if (pointsList == null) {
                     throw NullPointerException(
                         "Missing required view with ID: " + view.resources.getResourceName(R.id.pointsList)
@@ -503,10 +503,10 @@ class CategoryListAdapter(
             R.layout.list_item_message_box -> {
                 val view = LayoutInflater.from(parent.context).inflate(R.layout.list_item_message_box, parent, false)
                 var missingId = R.id.messageBoxRecycler
-                val messageBoxRecycler = ViewLookup.findChildViewById(view, R.id.messageBoxRecycler) as RecyclerView?
+                val messageBoxRecycler = ViewBindings.findChildViewById<RecyclerView>(view, R.id.messageBoxRecycler)
                 if (messageBoxRecycler != null) {
                     missingId = R.id.messageBoxTitle
-                    val messageBoxTitle = ViewLookup.findChildViewById(view, R.id.messageBoxTitle) as AppCompatTextView?
+                    val messageBoxTitle = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.messageBoxTitle)
                     if (messageBoxTitle != null) {
                         val card = view as CardView
                         val binding = TitledListBinding(card, messageBoxRecycler, messageBoxTitle, 1)
@@ -521,48 +521,48 @@ class CategoryListAdapter(
                     .inflate(R.layout.list_item_product_story_grid, parent, false)
                 var missingId = R.id.backgroundGuideline
                 // Both guidelines must be present in the layout but are not passed to the binding.
-                if ((ViewLookup.findChildViewById(view, R.id.backgroundGuideline) as Guideline?) != null) {
+                if ((ViewBindings.findChildViewById<Guideline>(view, R.id.backgroundGuideline)) != null) {
                     missingId = R.id.contentGuideline
-                    if ((ViewLookup.findChildViewById(view, R.id.contentGuideline) as Guideline?) != null) {
+                    if ((ViewBindings.findChildViewById<Guideline>(view, R.id.contentGuideline)) != null) {
                         val rootLayout = view as ConstraintLayout
                         missingId = R.id.productView
-                        val productView = ViewLookup.findChildViewById(view, R.id.productView)
+                        val productView = ViewBindings.findChildViewById<View>(view, R.id.productView)
                             as cz.ixlatia.ds.components.product.ProductView?
                         if (productView != null) {
                             missingId = R.id.storyBackground
-                            val storyBackground = ViewLookup.findChildViewById(view, R.id.storyBackground)
+                            val storyBackground = ViewBindings.findChildViewById<View>(view, R.id.storyBackground)
                                 as AppCompatImageView?
                             if (storyBackground != null) {
                                 missingId = R.id.storyBackgroundImage
-                                val storyBackgroundImage = ViewLookup.findChildViewById(view, R.id.storyBackgroundImage)
+                                val storyBackgroundImage = ViewBindings.findChildViewById<View>(view, R.id.storyBackgroundImage)
                                     as AppCompatImageView?
                                 if (storyBackgroundImage != null) {
                                     missingId = R.id.storyBackgroundWrapper
-                                    val storyBackgroundWrapper = ViewLookup.findChildViewById(view, R.id.storyBackgroundWrapper)
+                                    val storyBackgroundWrapper = ViewBindings.findChildViewById<View>(view, R.id.storyBackgroundWrapper)
                                         as MaterialCardView?
                                     if (storyBackgroundWrapper != null) {
                                         missingId = R.id.storyButton
-                                        val storyButton = ViewLookup.findChildViewById(view, R.id.storyButton)
+                                        val storyButton = ViewBindings.findChildViewById<View>(view, R.id.storyButton)
                                             as MaterialButton?
                                         if (storyButton != null) {
                                             missingId = R.id.storyIcon
-                                            val storyIcon = ViewLookup.findChildViewById(view, R.id.storyIcon)
+                                            val storyIcon = ViewBindings.findChildViewById<View>(view, R.id.storyIcon)
                                                 as AppCompatImageView?
                                             if (storyIcon != null) {
                                                 missingId = R.id.storyImage
-                                                val storyImage = ViewLookup.findChildViewById(view, R.id.storyImage)
+                                                val storyImage = ViewBindings.findChildViewById<View>(view, R.id.storyImage)
                                                     as AppCompatImageView?
                                                 if (storyImage != null) {
                                                     missingId = R.id.storyText
-                                                    val storyText = ViewLookup.findChildViewById(view, R.id.storyText)
+                                                    val storyText = ViewBindings.findChildViewById<View>(view, R.id.storyText)
                                                         as TextView?
                                                     if (storyText != null) {
                                                         missingId = R.id.storyTitle
-                                                        val storyTitle = ViewLookup.findChildViewById(view, R.id.storyTitle)
+                                                        val storyTitle = ViewBindings.findChildViewById<View>(view, R.id.storyTitle)
                                                             as TextView?
                                                         if (storyTitle != null) {
                                                             missingId = R.id.storyWrapper
-                                                            val storyWrapper = ViewLookup.findChildViewById(view, R.id.storyWrapper)
+                                                            val storyWrapper = ViewBindings.findChildViewById<View>(view, R.id.storyWrapper)
                                                                 as ConstraintLayout?
                                                             if (storyWrapper != null) {
                                                                 // The root layout fills two slots of the binding.
@@ -611,10 +611,10 @@ class CategoryListAdapter(
             R.layout.list_item_seller_header -> {
                 val view = LayoutInflater.from(parent.context).inflate(R.layout.list_item_seller_header, parent, false)
                 var missingId = R.id.sellerImage
-                val sellerImage = ViewLookup.findChildViewById(view, R.id.sellerImage) as ImageView?
+                val sellerImage = ViewBindings.findChildViewById<ImageView>(view, R.id.sellerImage)
                 if (sellerImage != null) {
                     missingId = R.id.sellerText
-                    val sellerText = ViewLookup.findChildViewById(view, R.id.sellerText) as AppCompatTextView?
+                    val sellerText = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.sellerText)
                     if (sellerText != null) {
                         val card = view as CardView
                         val binding = ImageTextCardBinding(4, sellerText, card, sellerImage)
@@ -631,38 +631,38 @@ class CategoryListAdapter(
                 val pool = recycledViewPool!!
                 val view = LayoutInflater.from(parent.context).inflate(R.layout.list_item_shoppable_banner, parent, false)
                 var missingId = R.id.bannerImage
-                val bannerImage = ViewLookup.findChildViewById(view, R.id.bannerImage) as AppCompatImageView?
+                val bannerImage = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.bannerImage)
                 if (bannerImage != null) {
                     missingId = R.id.bannerMessage
-                    val bannerMessage = ViewLookup.findChildViewById(view, R.id.bannerMessage) as AppCompatTextView?
+                    val bannerMessage = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.bannerMessage)
                     if (bannerMessage != null) {
                         missingId = R.id.bannerTitle
-                        val bannerTitle = ViewLookup.findChildViewById(view, R.id.bannerTitle) as AppCompatTextView?
+                        val bannerTitle = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.bannerTitle)
                         if (bannerTitle != null) {
                             missingId = R.id.btnVideoAction
-                            val btnVideoAction = ViewLookup.findChildViewById(view, R.id.btnVideoAction) as MaterialButton?
+                            val btnVideoAction = ViewBindings.findChildViewById<MaterialButton>(view, R.id.btnVideoAction)
                             if (btnVideoAction != null) {
                                 missingId = R.id.btnVolume
-                                val btnVolume = ViewLookup.findChildViewById(view, R.id.btnVolume) as AppCompatImageView?
+                                val btnVolume = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.btnVolume)
                                 if (btnVolume != null) {
                                     missingId = R.id.header_container
                                     // header_container, horizontalQuarterOfView and ivProceed are
                                     // required to exist in the layout, but they are not kept in
                                     // the binding.
-                                    if ((ViewLookup.findChildViewById(view, R.id.header_container) as LinearLayoutCompat?) != null) {
+                                    if ((ViewBindings.findChildViewById<LinearLayoutCompat>(view, R.id.header_container)) != null) {
                                         missingId = R.id.horizontalQuarterOfView
-                                        if ((ViewLookup.findChildViewById(view, R.id.horizontalQuarterOfView) as Guideline?) != null) {
+                                        if ((ViewBindings.findChildViewById<Guideline>(view, R.id.horizontalQuarterOfView)) != null) {
                                             missingId = R.id.ivProceed
-                                            if ((ViewLookup.findChildViewById(view, R.id.ivProceed) as AppCompatImageView?) != null) {
+                                            if ((ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.ivProceed)) != null) {
                                                 missingId = R.id.playerView
-                                                val playerView = ViewLookup.findChildViewById(view, R.id.playerView) as PlayerView?
+                                                val playerView = ViewBindings.findChildViewById<PlayerView>(view, R.id.playerView)
                                                 if (playerView != null) {
                                                     missingId = R.id.roundIcon
-                                                    val roundIcon = ViewLookup.findChildViewById(view, R.id.roundIcon)
+                                                    val roundIcon = ViewBindings.findChildViewById<View>(view, R.id.roundIcon)
                                                         as ShapeableImageView?
                                                     if (roundIcon != null) {
                                                         missingId = R.id.rvProducts
-                                                        val rvProducts = ViewLookup.findChildViewById(view, R.id.rvProducts)
+                                                        val rvProducts = ViewBindings.findChildViewById<View>(view, R.id.rvProducts)
                                                             as RecyclerView?
                                                         if (rvProducts != null) {
                                                             val card = view as MaterialCardView
@@ -700,34 +700,34 @@ class CategoryListAdapter(
             R.layout.list_item_sub_category -> {
                 val view = LayoutInflater.from(parent.context).inflate(R.layout.list_item_sub_category, parent, false)
                 var missingId = R.id.catHeaderBarrier
-                val catHeaderBarrier = ViewLookup.findChildViewById(view, R.id.catHeaderBarrier) as Barrier?
+                val catHeaderBarrier = ViewBindings.findChildViewById<Barrier>(view, R.id.catHeaderBarrier)
                 if (catHeaderBarrier != null) {
                     missingId = R.id.catHeaderContainer
-                    val catHeaderContainer = ViewLookup.findChildViewById(view, R.id.catHeaderContainer) as ConstraintLayout?
+                    val catHeaderContainer = ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.catHeaderContainer)
                     if (catHeaderContainer != null) {
                         missingId = R.id.catName
-                        val catName = ViewLookup.findChildViewById(view, R.id.catName) as AppCompatTextView?
+                        val catName = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.catName)
                         if (catName != null) {
                             // catProductsList and progress also set missingId only after a failed
                             // lookup. Every path that reaches the throw still carries the id of
                             // the view that was missing.
-                            val catProductsList = ViewLookup.findChildViewById(view, R.id.catProductsList) as RecyclerView?
+                            val catProductsList = ViewBindings.findChildViewById<RecyclerView>(view, R.id.catProductsList)
                             if (catProductsList != null) {
                                 missingId = R.id.catShowSubCat
-                                val catShowSubCat = ViewLookup.findChildViewById(view, R.id.catShowSubCat) as AppCompatTextView?
+                                val catShowSubCat = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.catShowSubCat)
                                 if (catShowSubCat != null) {
                                     missingId = R.id.catSubtitle
-                                    val catSubtitle = ViewLookup.findChildViewById(view, R.id.catSubtitle) as AppCompatTextView?
+                                    val catSubtitle = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.catSubtitle)
                                     if (catSubtitle != null) {
                                         missingId = R.id.headerImageWrapper
-                                        val headerImageWrapper = ViewLookup.findChildViewById(view, R.id.headerImageWrapper)
+                                        val headerImageWrapper = ViewBindings.findChildViewById<View>(view, R.id.headerImageWrapper)
                                             as ConstraintLayout?
                                         if (headerImageWrapper != null) {
                                             missingId = R.id.imageBarrier
-                                            val imageBarrier = ViewLookup.findChildViewById(view, R.id.imageBarrier) as Barrier?
+                                            val imageBarrier = ViewBindings.findChildViewById<Barrier>(view, R.id.imageBarrier)
                                             if (imageBarrier != null) {
                                                 val rootLayout = view as ConstraintLayout
-                                                val progress = ViewLookup.findChildViewById(view, R.id.progress)
+                                                val progress = ViewBindings.findChildViewById<View>(view, R.id.progress)
                                                     as CircularProgressIndicator?
                                                 if (progress != null) {
                                                     val binding = SubCategoryBinding(

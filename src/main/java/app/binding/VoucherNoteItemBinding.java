@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.textview.MaterialTextView;
 import com.sezamo.app.R;
 
-import views.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import viewbinding.ViewBinding;
 

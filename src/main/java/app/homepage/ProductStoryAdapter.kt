@@ -14,7 +14,7 @@ import cz.ixlatia.domain.model.homepage.ProductInfo
 import cz.ixlatia.ds.components.product.ProductListener
 import cz.ixlatia.ds.components.product.ProductView
 import databinding.ListItemProductStoryBinding
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 /**
  * Shows ProductInfo entries with one list_item_product_story layout per position.
@@ -64,46 +64,46 @@ class ProductStoryAdapter(
         // Binds the layout's views, reporting the first one that is missing
         var missingId = R.id.backgroundGuideline
         // missingId is set before each lookup, so on failure it names the view that was not found.
-        if (ViewLookup.findChildViewById<Guideline>(view, R.id.backgroundGuideline) != null) {
+        if (ViewBindings.findChildViewById<Guideline>(view, R.id.backgroundGuideline) != null) {
             missingId = R.id.contentGuideline
-            val contentGuideline = ViewLookup.findChildViewById<Guideline>(view, R.id.contentGuideline)
+            val contentGuideline = ViewBindings.findChildViewById<Guideline>(view, R.id.contentGuideline)
             if (contentGuideline != null) {
                 // Cast, not looked up. A root of any other type throws ClassCastException here.
                 val root = view as ConstraintLayout
                 missingId = R.id.productView
-                val productView = ViewLookup.findChildViewById<ProductView>(view, R.id.productView)
+                val productView = ViewBindings.findChildViewById<ProductView>(view, R.id.productView)
                 if (productView != null) {
                     missingId = R.id.storyBackground
-                    val storyBackground = ViewLookup.findChildViewById<AppCompatImageView>(view, R.id.storyBackground)
+                    val storyBackground = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.storyBackground)
                     if (storyBackground != null) {
                         missingId = R.id.storyBackgroundImage
                         val storyBackgroundImage =
-                            ViewLookup.findChildViewById<AppCompatImageView>(view, R.id.storyBackgroundImage)
+                            ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.storyBackgroundImage)
                         if (storyBackgroundImage != null) {
                             missingId = R.id.storyBackgroundWrapper
                             val storyBackgroundWrapper =
-                                ViewLookup.findChildViewById<MaterialCardView>(view, R.id.storyBackgroundWrapper)
+                                ViewBindings.findChildViewById<MaterialCardView>(view, R.id.storyBackgroundWrapper)
                             if (storyBackgroundWrapper != null) {
                                 missingId = R.id.storyButton
-                                val storyButton = ViewLookup.findChildViewById<MaterialButton>(view, R.id.storyButton)
+                                val storyButton = ViewBindings.findChildViewById<MaterialButton>(view, R.id.storyButton)
                                 if (storyButton != null) {
                                     missingId = R.id.storyIcon
                                     val storyIcon =
-                                        ViewLookup.findChildViewById<AppCompatImageView>(view, R.id.storyIcon)
+                                        ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.storyIcon)
                                     if (storyIcon != null) {
                                         missingId = R.id.storyImage
                                         val storyImage =
-                                            ViewLookup.findChildViewById<AppCompatImageView>(view, R.id.storyImage)
+                                            ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.storyImage)
                                         if (storyImage != null) {
                                             missingId = R.id.storyText
-                                            val storyText = ViewLookup.findChildViewById<TextView>(view, R.id.storyText)
+                                            val storyText = ViewBindings.findChildViewById<TextView>(view, R.id.storyText)
                                             if (storyText != null) {
                                                 missingId = R.id.storyTitle
                                                 val storyTitle =
-                                                    ViewLookup.findChildViewById<TextView>(view, R.id.storyTitle)
+                                                    ViewBindings.findChildViewById<TextView>(view, R.id.storyTitle)
                                                 if (storyTitle != null) {
                                                     missingId = R.id.storyWrapper
-                                                    val storyWrapper = ViewLookup.findChildViewById<ConstraintLayout>(
+                                                    val storyWrapper = ViewBindings.findChildViewById<ConstraintLayout>(
                                                         view,
                                                         R.id.storyWrapper
                                                     )

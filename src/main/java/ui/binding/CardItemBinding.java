@@ -12,7 +12,7 @@ import bindings.RootBinding;
 import com.google.android.material.card.MaterialCardView;
 import com.sezamo.app.R;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 public final class CardItemBinding implements RootBinding
 {
@@ -37,10 +37,10 @@ public final class CardItemBinding implements RootBinding
      */
     public static CardItemBinding bind(View view) {
         int id = R.id.amount;
-        TextView amount = (TextView) ViewLookup.find(view, R.id.amount);
+        TextView amount = (TextView) ViewBindings.findChildViewById(view, R.id.amount);
         if (amount != null) {
             id = R.id.title;
-            TextView title = (TextView) ViewLookup.find(view, R.id.title);
+            TextView title = (TextView) ViewBindings.findChildViewById(view, R.id.title);
             if (title != null) {
                 // Kind 2 sends getRoot and getRootCard to their default branches, which cast root
                 // to MaterialCardView.

@@ -15,7 +15,7 @@ import app.homepage.ProductStoryAdapter
 import app.model.product.ProductSection
 import app.ui.binding4.OrderSectionBinding
 import app.viewholder.StatefulViewHolder
-import app.views.ViewLookup
+import androidx.viewbinding.ViewBindings
 import com.sezamo.app.R
 import cz.ixlatia.common.DividerDecoration
 import cz.ixlatia.common.getContext
@@ -40,11 +40,11 @@ class RelatedProductsAdapter(
         val view = o0_2.c(parent, R.layout.list_item_related_products, parent, false)
         // Views are looked up one by one; the id of the first missing one goes into the error.
         var missingId = R.id.productList
-        val productList = ViewLookup.findChildById(view, R.id.productList) as RecyclerView?
+        val productList = ViewBindings.findChildViewById<RecyclerView>(view, R.id.productList)
         if (productList != null) {
             val layout = view as ConstraintLayout
             missingId = R.id.sectionTitle
-            val sectionTitle = ViewLookup.findChildById(view, R.id.sectionTitle) as AppCompatTextView?
+            val sectionTitle = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.sectionTitle)
             if (sectionTitle != null) {
                 // The root ConstraintLayout is passed twice because the binding uses it as both
                 // its root and its container.

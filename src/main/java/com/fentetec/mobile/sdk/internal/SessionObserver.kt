@@ -14,7 +14,7 @@ import app.notifications2.RegistrationLogger
 import app.notifications2.RequestRunnable
 import app.notifications2.SessionTracker
 import app.notifications2.StateHandler
-import ui.ViewBindings
+import androidx.viewbinding.ViewBindings
 import app.util.AppUtils
 
 /**

@@ -21,7 +21,7 @@ import app.ui.binding4.DualButtonBinding
 import cz.ixlatia.app.ui.address.AddressEvent
 import cz.ixlatia.app.ui.utils.findNavController
 import cz.ixlatia.framework.base.BaseBindingBottomSheet
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 class AddressSkipBottomSheetDialog : BaseBindingBottomSheet() {
 
@@ -40,25 +40,25 @@ class AddressSkipBottomSheetDialog : BaseBindingBottomSheet() {
         val root = rootView as ConstraintLayout
         // Resolves each required child view, remembering the id of the one that is missing
         var missingId = R.id.addressSkipDialogDesc
-        val desc = ViewFinder.findChildViewById(rootView, R.id.addressSkipDialogDesc) as TextView?
+        val desc = ViewBindings.findChildViewById<TextView>(rootView, R.id.addressSkipDialogDesc)
         if (desc != null) {
             missingId = R.id.addressSkipDialogIcon
-            val icon = ViewFinder.findChildViewById(rootView, R.id.addressSkipDialogIcon) as ImageView?
+            val icon = ViewBindings.findChildViewById<ImageView>(rootView, R.id.addressSkipDialogIcon)
             if (icon != null) {
                 missingId = R.id.addressSkipDialogTitle
-                val title = ViewFinder.findChildViewById(rootView, R.id.addressSkipDialogTitle) as TextView?
+                val title = ViewBindings.findChildViewById<TextView>(rootView, R.id.addressSkipDialogTitle)
                 if (title != null) {
                     missingId = R.id.addressSkipGuideEnd
-                    val guideEnd = ViewFinder.findChildViewById(rootView, R.id.addressSkipGuideEnd) as Guideline?
+                    val guideEnd = ViewBindings.findChildViewById<Guideline>(rootView, R.id.addressSkipGuideEnd)
                     if (guideEnd != null) {
                         missingId = R.id.addressSkipGuideStart
-                        val guideStart = ViewFinder.findChildViewById(rootView, R.id.addressSkipGuideStart) as Guideline?
+                        val guideStart = ViewBindings.findChildViewById<Guideline>(rootView, R.id.addressSkipGuideStart)
                         if (guideStart != null) {
                             missingId = R.id.enterAddress
-                            val enterAddress = ViewFinder.findChildViewById(rootView, R.id.enterAddress) as MaterialButton?
+                            val enterAddress = ViewBindings.findChildViewById<MaterialButton>(rootView, R.id.enterAddress)
                             if (enterAddress != null) {
                                 missingId = R.id.enterLater
-                                val enterLater = ViewFinder.findChildViewById(rootView, R.id.enterLater) as MaterialButton?
+                                val enterLater = ViewBindings.findChildViewById<MaterialButton>(rootView, R.id.enterLater)
                                 if (enterLater != null) {
                                     binding = DualButtonBinding(icon, desc, title, root, root, guideEnd, guideStart,
                                         enterAddress, enterLater)

@@ -20,7 +20,7 @@ import cz.ixlatia.framework.showErrorSnackbar
 import app.ui.binding4.ButtonCardBinding
 import app.ui.binding4.ToolbarBinding2
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 class LegalDocumentsFragment : NavigationFragment() {
 
@@ -38,13 +38,13 @@ class LegalDocumentsFragment : NavigationFragment() {
         // missingId tracks the view being looked up, so the exception names the first required
         // view that is absent, in the order documentList, reload, toolbarInclude.
         var missingId = R.id.documentList
-        val documentList = ViewFinder.findChildViewById(view, R.id.documentList) as RecyclerView?
+        val documentList = ViewBindings.findChildViewById<RecyclerView>(view, R.id.documentList)
         if (documentList != null) {
             missingId = R.id.reload
-            val reload = ViewFinder.findChildViewById(view, R.id.reload) as SwipeRefreshLayout?
+            val reload = ViewBindings.findChildViewById<SwipeRefreshLayout>(view, R.id.reload)
             if (reload != null) {
                 missingId = R.id.toolbarInclude
-                val toolbarInclude = ViewFinder.findChildViewById(view, R.id.toolbarInclude)
+                val toolbarInclude = ViewBindings.findChildViewById<View>(view, R.id.toolbarInclude)
                 if (toolbarInclude != null) {
                     val toolbarBinding = ToolbarBinding2.bind(toolbarInclude)
                     return ButtonCardBinding(view as ConstraintLayout, documentList, reload, toolbarBinding, 3)

@@ -29,7 +29,7 @@ import rx.scheduler.android.MainThreadScheduler
 import viewbinding.CustomerInfoBinding
 import app.ui.binding4.OrderSectionBinding
 import viewbinding.SaveButtonBinding
-import viewutils.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 /**
  * Customer info section of the order review. It swaps a read-only child view and an editable child
@@ -116,55 +116,55 @@ class CustomerInfoSection(
 
             // The city, street, company name and fullname input layouts are looked up only to fail
             // fast when missing. CustomerInfoBinding does not take them.
-            val addressCity = ViewFinder.findChildViewById<TextInputEditText>(itemView, R.id.addressCity)
+            val addressCity = ViewBindings.findChildViewById<TextInputEditText>(itemView, R.id.addressCity)
                 ?: missingView(R.id.addressCity)
-            ViewFinder.findChildViewById<TextInputLayout>(itemView, R.id.addressCityInputLayout)
+            ViewBindings.findChildViewById<TextInputLayout>(itemView, R.id.addressCityInputLayout)
                 ?: missingView(R.id.addressCityInputLayout)
-            val addressStreet = ViewFinder.findChildViewById<TextInputEditText>(itemView, R.id.addressStreet)
+            val addressStreet = ViewBindings.findChildViewById<TextInputEditText>(itemView, R.id.addressStreet)
                 ?: missingView(R.id.addressStreet)
-            ViewFinder.findChildViewById<TextInputLayout>(itemView, R.id.addressStreetInputLayout)
+            ViewBindings.findChildViewById<TextInputLayout>(itemView, R.id.addressStreetInputLayout)
                 ?: missingView(R.id.addressStreetInputLayout)
-            val companyEmail = ViewFinder.findChildViewById<TextInputEditText>(itemView, R.id.companyEmail)
+            val companyEmail = ViewBindings.findChildViewById<TextInputEditText>(itemView, R.id.companyEmail)
                 ?: missingView(R.id.companyEmail)
-            val companyEmailInputLayout = ViewFinder.findChildViewById<TextInputLayout>(itemView, R.id.companyEmailInputLayout)
+            val companyEmailInputLayout = ViewBindings.findChildViewById<TextInputLayout>(itemView, R.id.companyEmailInputLayout)
                 ?: missingView(R.id.companyEmailInputLayout)
-            val companyName = ViewFinder.findChildViewById<TextInputEditText>(itemView, R.id.companyName)
+            val companyName = ViewBindings.findChildViewById<TextInputEditText>(itemView, R.id.companyName)
                 ?: missingView(R.id.companyName)
-            ViewFinder.findChildViewById<TextInputLayout>(itemView, R.id.companyNameInputLayout)
+            ViewBindings.findChildViewById<TextInputLayout>(itemView, R.id.companyNameInputLayout)
                 ?: missingView(R.id.companyNameInputLayout)
-            val costumerCompanyInfoGroup = ViewFinder.findChildViewById<Group>(itemView, R.id.costumerCompanyInfoGroup)
+            val costumerCompanyInfoGroup = ViewBindings.findChildViewById<Group>(itemView, R.id.costumerCompanyInfoGroup)
                 ?: missingView(R.id.costumerCompanyInfoGroup)
-            val dic = ViewFinder.findChildViewById<TextInputEditText>(itemView, R.id.dic)
+            val dic = ViewBindings.findChildViewById<TextInputEditText>(itemView, R.id.dic)
                 ?: missingView(R.id.dic)
-            val dicInputLayout = ViewFinder.findChildViewById<TextInputLayout>(itemView, R.id.dicInputLayout)
+            val dicInputLayout = ViewBindings.findChildViewById<TextInputLayout>(itemView, R.id.dicInputLayout)
                 ?: missingView(R.id.dicInputLayout)
-            val email = ViewFinder.findChildViewById<TextInputEditText>(itemView, R.id.email)
+            val email = ViewBindings.findChildViewById<TextInputEditText>(itemView, R.id.email)
                 ?: missingView(R.id.email)
-            val emailInputLayout = ViewFinder.findChildViewById<TextInputLayout>(itemView, R.id.emailInputLayout)
+            val emailInputLayout = ViewBindings.findChildViewById<TextInputLayout>(itemView, R.id.emailInputLayout)
                 ?: missingView(R.id.emailInputLayout)
-            val fullname = ViewFinder.findChildViewById<TextInputEditText>(itemView, R.id.fullname)
+            val fullname = ViewBindings.findChildViewById<TextInputEditText>(itemView, R.id.fullname)
                 ?: missingView(R.id.fullname)
-            ViewFinder.findChildViewById<TextInputLayout>(itemView, R.id.fullnameInputLayout)
+            ViewBindings.findChildViewById<TextInputLayout>(itemView, R.id.fullnameInputLayout)
                 ?: missingView(R.id.fullnameInputLayout)
-            val ico = ViewFinder.findChildViewById<TextInputEditText>(itemView, R.id.ico)
+            val ico = ViewBindings.findChildViewById<TextInputEditText>(itemView, R.id.ico)
                 ?: missingView(R.id.ico)
-            val icoInputLayout = ViewFinder.findChildViewById<TextInputLayout>(itemView, R.id.icoInputLayout)
+            val icoInputLayout = ViewBindings.findChildViewById<TextInputLayout>(itemView, R.id.icoInputLayout)
                 ?: missingView(R.id.icoInputLayout)
-            val phone = ViewFinder.findChildViewById<TextInputEditText>(itemView, R.id.phone)
+            val phone = ViewBindings.findChildViewById<TextInputEditText>(itemView, R.id.phone)
                 ?: missingView(R.id.phone)
-            val phoneInputLayout = ViewFinder.findChildViewById<TextInputLayout>(itemView, R.id.phoneInputLayout)
+            val phoneInputLayout = ViewBindings.findChildViewById<TextInputLayout>(itemView, R.id.phoneInputLayout)
                 ?: missingView(R.id.phoneInputLayout)
-            val postalCode = ViewFinder.findChildViewById<TextInputEditText>(itemView, R.id.postalCode)
+            val postalCode = ViewBindings.findChildViewById<TextInputEditText>(itemView, R.id.postalCode)
                 ?: missingView(R.id.postalCode)
-            val postalCodeInputLayout = ViewFinder.findChildViewById<TextInputLayout>(itemView, R.id.postalCodeInputLayout)
+            val postalCodeInputLayout = ViewBindings.findChildViewById<TextInputLayout>(itemView, R.id.postalCodeInputLayout)
                 ?: missingView(R.id.postalCodeInputLayout)
-            val saveButtonView = ViewFinder.findChildViewById<View>(itemView, R.id.saveButtonInclude)
+            val saveButtonView = ViewBindings.findChildViewById<View>(itemView, R.id.saveButtonInclude)
                 ?: missingView(R.id.saveButtonInclude)
             // The included save button is cast straight to MaterialButton. Any other root type
             // throws ClassCastException.
             val saveButton = saveButtonView as MaterialButton
             val saveButtonBinding = SaveButtonBinding(saveButton, saveButton, 0)
-            val useCompanyContact = ViewFinder.findChildViewById<MaterialCheckBox>(itemView, R.id.useCompanyContact)
+            val useCompanyContact = ViewBindings.findChildViewById<MaterialCheckBox>(itemView, R.id.useCompanyContact)
                 ?: missingView(R.id.useCompanyContact)
             // itemView must be a ConstraintLayout, or this cast throws.
             viewBinding = CustomerInfoBinding(

@@ -33,7 +33,7 @@ import app.order.options.DestinationData;
 import app.order.options.DestinationGroup;
 import app.order.options.DestinationListItem;
 import options.ReviewState;
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Order-review section for choosing the destination. It has one tab per destination type and swaps
@@ -129,29 +129,29 @@ public final class DestinationSection extends OrderSectionHolder {
 			resultObserver = new com.adyen.checkout.dropin.ui.base.b_2(this, 2);
 			// Look up the expanded layout's views; a missing one fails with its resource name.
 			int missingId = R.id.addressAdd;
-			MaterialButton addButton = (MaterialButton) ViewFinder.findChildViewById(view, R.id.addressAdd);
+			MaterialButton addButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.addressAdd);
 			if (addButton != null) {
 				missingId = R.id.announcement;
-				AnnouncementView announcement = (AnnouncementView) ViewFinder.findChildViewById(view, R.id.announcement);
+				AnnouncementView announcement = (AnnouncementView) ViewBindings.findChildViewById(view, R.id.announcement);
 				if (announcement != null) {
 					missingId = R.id.button_top;
-					if ((Barrier) ViewFinder.findChildViewById(view, R.id.button_top) != null) {
+					if ((Barrier) ViewBindings.findChildViewById(view, R.id.button_top) != null) {
 						missingId = R.id.close;
-						MaterialButton closeButton = (MaterialButton) ViewFinder.findChildViewById(view, R.id.close);
+						MaterialButton closeButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.close);
 						if (closeButton != null) {
 							missingId = R.id.courier_no_data;
-							TextView courierNoData = (TextView) ViewFinder.findChildViewById(view, R.id.courier_no_data);
+							TextView courierNoData = (TextView) ViewBindings.findChildViewById(view, R.id.courier_no_data);
 							if (courierNoData != null) {
 								missingId = R.id.delivery_text;
-								TextView deliveryText = (TextView) ViewFinder.findChildViewById(view, R.id.delivery_text);
+								TextView deliveryText = (TextView) ViewBindings.findChildViewById(view, R.id.delivery_text);
 								if (deliveryText != null) {
 									missingId = R.id.destinationList;
-									RecyclerView destinationList = (RecyclerView) ViewFinder.findChildViewById(view, R.id.destinationList);
+									RecyclerView destinationList = (RecyclerView) ViewBindings.findChildViewById(view, R.id.destinationList);
 									if (destinationList != null) {
 										missingId = R.id.divider;
-										if (ViewFinder.findChildViewById(view, R.id.divider) != null) {
+										if (ViewBindings.findChildViewById(view, R.id.divider) != null) {
 											missingId = R.id.pickup_no_data;
-											LinearLayout pickupNoData = (LinearLayout) ViewFinder.findChildViewById(view, R.id.pickup_no_data);
+											LinearLayout pickupNoData = (LinearLayout) ViewBindings.findChildViewById(view, R.id.pickup_no_data);
 											if (pickupNoData != null) {
 												expandedBinding = new ComponentOrderDeliveryDestinationExpandedBinding((ConstraintLayout) view,
 														addButton, announcement, closeButton, courierNoData, deliveryText, destinationList,

@@ -21,7 +21,7 @@ import app.ui.binding4.OrderPaymentBinding;
 import app.ui.binding4.OrderSectionBinding;
 import viewbinding.RecyclerListBinding;
 import viewbinding.SaveButtonBinding;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Payment step of the order review. It shows either a collapsed summary or an expanded picker
@@ -151,14 +151,14 @@ public final class OrderPaymentSection extends OrderSectionHolder {
             // The required views are looked up one after another, and missingId tracks the first
             // one not found. For example, if paymentTypes is absent, the exception names that ID.
             int missingId = R.id.doNotPrintDeliveryNote;
-            CheckBox doNotPrintBox = (CheckBox) ViewFinder.find(itemView, R.id.doNotPrintDeliveryNote);
+            CheckBox doNotPrintBox = (CheckBox) ViewBindings.findChildViewById(itemView, R.id.doNotPrintDeliveryNote);
             if (doNotPrintBox != null) {
                 missingId = R.id.paymentTypes;
-                View paymentTypesView = ViewFinder.find(itemView, R.id.paymentTypes);
+                View paymentTypesView = ViewBindings.findChildViewById(itemView, R.id.paymentTypes);
                 if (paymentTypesView != null) {
                     RecyclerView paymentTypes = (RecyclerView) paymentTypesView;
                     RecyclerListBinding listBinding = new RecyclerListBinding(paymentTypes, paymentTypes, 1);
-                    View saveButtonView = ViewFinder.find(itemView, R.id.saveButtonInclude);
+                    View saveButtonView = ViewBindings.findChildViewById(itemView, R.id.saveButtonInclude);
                     if (saveButtonView != null) {
                         // The save button include must be a MaterialButton. Any other view type
                         // fails this cast.

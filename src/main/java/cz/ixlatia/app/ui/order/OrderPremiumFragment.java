@@ -12,7 +12,7 @@ import com.sezamo.app.R;
 
 import app.ui.binding4.OrderSectionHeaderBinding;
 import clicks.ClickDispatcher;
-import views.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Dialog fragment for the premium offer. It inflates the layout by hand and keeps the binding only

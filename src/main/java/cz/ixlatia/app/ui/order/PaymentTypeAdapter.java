@@ -29,7 +29,7 @@ import unnamed.CommonHelpers;
 import viewbinding.DirectPaymentTypeBinding;
 import app.ui.binding4.GenericCellBinding;
 import app.ui.binding4.PaymentTypeBinding;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import kotlin.NoWhenBranchMatchedException;
 
@@ -216,10 +216,10 @@ public final class PaymentTypeAdapter extends BaseListAdapter<Payment, PaymentTy
             // Uses the same missingId chain as the other holders, so the exception names the first
             // absent view.
             int missingId = R.id.paymentTypeLayout;
-            View paymentTypeLayout = ViewFinder.find(itemView, R.id.paymentTypeLayout);
+            View paymentTypeLayout = ViewBindings.findChildViewById(itemView, R.id.paymentTypeLayout);
             if (paymentTypeLayout != null) {
                 PaymentTypeBinding layoutBinding = PaymentTypeBinding.bind(paymentTypeLayout);
-                TextView howTo = (TextView) ViewFinder.find(itemView, R.id.welvavioHowTo);
+                TextView howTo = (TextView) ViewBindings.findChildViewById(itemView, R.id.welvavioHowTo);
                 if (howTo != null) {
                     welvavioBinding = new GenericCellBinding((ConstraintLayout) itemView, layoutBinding, howTo, 3);
                     return;
@@ -254,20 +254,20 @@ public final class PaymentTypeAdapter extends BaseListAdapter<Payment, PaymentTy
             // Five views are required, checked in this order. The first one missing is named in
             // the exception.
             int missingId = R.id.everifinLogo;
-            AppCompatImageView logo = (AppCompatImageView) ViewFinder.find(itemView, R.id.everifinLogo);
+            AppCompatImageView logo = (AppCompatImageView) ViewBindings.findChildViewById(itemView, R.id.everifinLogo);
             if (logo != null) {
                 missingId = R.id.paymentTypeLayout;
-                View paymentTypeLayout = ViewFinder.find(itemView, R.id.paymentTypeLayout);
+                View paymentTypeLayout = ViewBindings.findChildViewById(itemView, R.id.paymentTypeLayout);
                 if (paymentTypeLayout != null) {
                     PaymentTypeBinding layoutBinding = PaymentTypeBinding.bind(paymentTypeLayout);
                     missingId = R.id.supportedBanks;
-                    TextView supportedBanks = (TextView) ViewFinder.find(itemView, R.id.supportedBanks);
+                    TextView supportedBanks = (TextView) ViewBindings.findChildViewById(itemView, R.id.supportedBanks);
                     if (supportedBanks != null) {
                         missingId = R.id.text;
-                        TextView text = (TextView) ViewFinder.find(itemView, R.id.text);
+                        TextView text = (TextView) ViewBindings.findChildViewById(itemView, R.id.text);
                         if (text != null) {
                             missingId = R.id.wrapper;
-                            ConstraintLayout wrapper = (ConstraintLayout) ViewFinder.find(itemView, R.id.wrapper);
+                            ConstraintLayout wrapper = (ConstraintLayout) ViewBindings.findChildViewById(itemView, R.id.wrapper);
                             if (wrapper != null) {
                                 directBinding = new DirectPaymentTypeBinding((ConstraintLayout) itemView, logo, layoutBinding,
                                         supportedBanks, text, wrapper);

@@ -20,7 +20,7 @@ import java.util.Locale;
 import java.util.Objects;
 
 import app.ui.binding4.ProductSummaryBinding;
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Shows one row per price component. The row's label comes from the component type and its value
@@ -58,11 +58,11 @@ public final class PriceComponentsAdapter extends BaseListAdapter<PriceComponent
 			// missingId always names the view being looked up, so the exception reports the first
 			// one absent from the layout.
 			int missingId = R.id.componentName;
-			final TextView componentName = (TextView) ViewLookup.findChildViewById(itemView, R.id.componentName);
+			final TextView componentName = (TextView) ViewBindings.findChildViewById(itemView, R.id.componentName);
 
 			if (componentName != null) {
 				missingId = R.id.componentValue;
-				final TextView componentValue = (TextView) ViewLookup.findChildViewById(itemView, R.id.componentValue);
+				final TextView componentValue = (TextView) ViewBindings.findChildViewById(itemView, R.id.componentValue);
 
 				if (componentValue != null) {
 					binding = new ProductSummaryBinding((ConstraintLayout) itemView, componentName, componentValue, 0);

@@ -12,7 +12,7 @@ import com.sezamo.app.R;
 import cart.totals.TotalPrice;
 import cz.ixlatia.common.CurrencyFormatter;
 import cz.ixlatia.framework.base.BaseViewHolder;
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.ArrayList;
 
@@ -28,15 +28,15 @@ public final class PriceSummaryViewHolder extends BaseViewHolder {
 		super(itemView);
 		// The three views are checked in order. The exception names the first one missing.
 		int missingId = R.id.finalPriceLabel;
-		final TextView finalPriceLabel = (TextView) ViewLookup.findChildViewById(itemView, R.id.finalPriceLabel);
+		final TextView finalPriceLabel = (TextView) ViewBindings.findChildViewById(itemView, R.id.finalPriceLabel);
 
 		if (finalPriceLabel != null) {
 			missingId = R.id.finalPriceValue;
 
-			if ((TextView) ViewLookup.findChildViewById(itemView, R.id.finalPriceValue) != null) {
+			if ((TextView) ViewBindings.findChildViewById(itemView, R.id.finalPriceValue) != null) {
 				missingId = R.id.priceComponentsList;
 				final RecyclerView priceComponentsList =
-					(RecyclerView) ViewLookup.findChildViewById(itemView, R.id.priceComponentsList);
+					(RecyclerView) ViewBindings.findChildViewById(itemView, R.id.priceComponentsList);
 
 				if (priceComponentsList != null) {
 					final ConstraintLayout root = (ConstraintLayout) itemView;

@@ -13,7 +13,7 @@ import cz.ixlatia.common.ImageSize
 import cz.ixlatia.common.loadImageWithDefaults
 import cz.ixlatia.domain.model.order.Bank
 import viewbinding.ListItemSupportedBankBinding
-import viewhelpers.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 class SupportedBanksAdapter : ListAdapter<Bank, SupportedBanksAdapter.BankViewHolder>(DIFF_CALLBACK) {
 
@@ -41,10 +41,10 @@ class SupportedBanksAdapter : ListAdapter<Bank, SupportedBanksAdapter.BankViewHo
     val view = LayoutInflater.from(parent.context).inflate(R.layout.list_item_supported_bank, parent, false)
     // Id of the view being looked up, reported if it is missing
     var missingId = R.id.bankLogo
-    val bankLogo = ViewLookup.findChildViewById<AppCompatImageView>(view, R.id.bankLogo)
+    val bankLogo = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.bankLogo)
     if (bankLogo != null) {
       missingId = R.id.bankName
-      val bankName = ViewLookup.findChildViewById<TextView>(view, R.id.bankName)
+      val bankName = ViewBindings.findChildViewById<TextView>(view, R.id.bankName)
       if (bankName != null) {
         return BankViewHolder(
           binding = ListItemSupportedBankBinding(view as MaterialCardView, bankLogo, bankName, 4)

@@ -18,7 +18,7 @@ import cz.ixlatia.app.ui.components.CheckableConstraintLayout;
 import cz.ixlatia.app.vm.order.OrderReviewCallbacks;
 import cz.ixlatia.common.CollectionUtils;
 import cz.ixlatia.framework.base.BaseListAdapter;
-import views.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.List;
 import java.util.Objects;

@@ -10,7 +10,7 @@ import com.sezamo.app.R
 import cz.ixlatia.app.ui.NavigationFragment
 import cz.ixlatia.app.ui.components.confirmation.ConfirmationBoxView
 import app.ui.binding4.BadgeReservationBinding
-import viewhelpers.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 class OrderRatingConfirmationFragment : NavigationFragment() {
 
@@ -31,10 +31,10 @@ class OrderRatingConfirmationFragment : NavigationFragment() {
     val view = inflater.inflate(R.layout.screen_order_rating_success, container, false)
     // Id of the view being looked up, reported if it is missing
     var missingId = R.id.close
-    val close = ViewLookup.findChildViewById<MaterialButton>(view, R.id.close)
+    val close = ViewBindings.findChildViewById<MaterialButton>(view, R.id.close)
     if (close != null) {
       missingId = R.id.confirmationBox
-      val confirmationBox = ViewLookup.findChildViewById<ConfirmationBoxView>(view, R.id.confirmationBox)
+      val confirmationBox = ViewBindings.findChildViewById<ConfirmationBoxView>(view, R.id.confirmationBox)
       if (confirmationBox != null) {
         return BadgeReservationBinding(2, confirmationBox, view as ConstraintLayout, close)
           .also { binding = it }

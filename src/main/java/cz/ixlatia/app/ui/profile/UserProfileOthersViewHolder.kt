@@ -22,7 +22,7 @@ import locales.LocaleIconResolver
 import recycler.DelegatingAdapter.ViewHolder
 import recycler.DelegatingAdapter.ViewHolderFactory
 import app.ui.binding4.SubCategoryBinding
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 class UserProfileOthersViewHolder(
     private val binding: SubCategoryBinding,
@@ -169,43 +169,43 @@ class UserProfileOthersViewHolder(
             var missingId = R.id.appVersion
             // Views are looked up in a fixed order. The first one missing stops the chain, and
             // missingId then names it in the exception.
-            val appVersion = ViewFinder.findChildViewById(view, R.id.appVersion) as AppCompatTextView?
+            val appVersion = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.appVersion)
             if (appVersion != null) {
                 missingId = R.id.userProfileLanguageSelector
                 val languageSelector =
-                    ViewFinder.findChildViewById(view, R.id.userProfileLanguageSelector) as MaterialButton?
+                    ViewBindings.findChildViewById<MaterialButton>(view, R.id.userProfileLanguageSelector)
                 if (languageSelector != null) {
                     missingId = R.id.userProfileOthersApplyVoucher
                     val applyVoucher =
-                        ViewFinder.findChildViewById(view, R.id.userProfileOthersApplyVoucher) as MaterialButton?
+                        ViewBindings.findChildViewById<MaterialButton>(view, R.id.userProfileOthersApplyVoucher)
                     if (applyVoucher != null) {
                         missingId = R.id.userProfileOthersCommunication
                         val communication =
-                            ViewFinder.findChildViewById(view, R.id.userProfileOthersCommunication) as MaterialButton?
+                            ViewBindings.findChildViewById<MaterialButton>(view, R.id.userProfileOthersCommunication)
                         if (communication != null) {
                             missingId = R.id.userProfileOthersDeleteAccount
                             val deleteAccount =
-                                ViewFinder.findChildViewById(view, R.id.userProfileOthersDeleteAccount) as MaterialButton?
+                                ViewBindings.findChildViewById<MaterialButton>(view, R.id.userProfileOthersDeleteAccount)
                             if (deleteAccount != null) {
                                 missingId = R.id.userProfileOthersForgetAdyenCards
                                 val forgetAdyenCards =
-                                    ViewFinder.findChildViewById(view, R.id.userProfileOthersForgetAdyenCards) as MaterialButton?
+                                    ViewBindings.findChildViewById<MaterialButton>(view, R.id.userProfileOthersForgetAdyenCards)
                                 if (forgetAdyenCards != null) {
                                     missingId = R.id.userProfileOthersForgetCard
                                     val forgetCard =
-                                        ViewFinder.findChildViewById(view, R.id.userProfileOthersForgetCard) as MaterialButton?
+                                        ViewBindings.findChildViewById<MaterialButton>(view, R.id.userProfileOthersForgetCard)
                                     if (forgetCard != null) {
                                         missingId = R.id.userProfileOthersLegal
                                         val legal =
-                                            ViewFinder.findChildViewById(view, R.id.userProfileOthersLegal) as MaterialButton?
+                                            ViewBindings.findChildViewById<MaterialButton>(view, R.id.userProfileOthersLegal)
                                         if (legal != null) {
                                             missingId = R.id.userProfileOthersLogout
                                             val logout =
-                                                ViewFinder.findChildViewById(view, R.id.userProfileOthersLogout) as MaterialButton?
+                                                ViewBindings.findChildViewById<MaterialButton>(view, R.id.userProfileOthersLogout)
                                             if (logout != null) {
                                                 missingId = R.id.userProfileOthersTitle
                                                 val title =
-                                                    ViewFinder.findChildViewById(view, R.id.userProfileOthersTitle) as AppCompatTextView?
+                                                    ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.userProfileOthersTitle)
                                                 if (title != null) {
                                                     // The layout root must be a ConstraintLayout, or
                                                     // this cast throws.

@@ -32,7 +32,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import app.ui.binding4.ShoppingListFromOrderBinding
 import viewbinding.ToolbarBinding
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 /**
  * Lets the user pick items from an order's buy-again list and turn the selection into a new
@@ -257,24 +257,24 @@ class ShoppingListFromOrderFragment : NavigationFragment() {
         val view = inflater.inflate(R.layout.screen_create_shopping_list_from_order, container, false)
         // Id of the first required child that is missing, reported if binding fails
         var missingId = R.id.borderBottom
-        if (ViewLookup.findChildViewById(view, R.id.borderBottom) != null) {
+        if (ViewBindings.findChildViewById<View>(view, R.id.borderBottom) != null) {
             missingId = R.id.borderTop
-            if (ViewLookup.findChildViewById(view, R.id.borderTop) != null) {
+            if (ViewBindings.findChildViewById<View>(view, R.id.borderTop) != null) {
                 missingId = R.id.btnCreateShoppingList
-                val button = ViewLookup.findChildViewById(view, R.id.btnCreateShoppingList) as MaterialButton?
+                val button = ViewBindings.findChildViewById<MaterialButton>(view, R.id.btnCreateShoppingList)
                 if (button != null) {
                     missingId = R.id.checkboxSelectAll
-                    val box = ViewLookup.findChildViewById(view, R.id.checkboxSelectAll) as CheckBox?
+                    val box = ViewBindings.findChildViewById<CheckBox>(view, R.id.checkboxSelectAll)
                     if (box != null) {
                         missingId = R.id.recyclerBuyAgain
-                        val recycler = ViewLookup.findChildViewById(view, R.id.recyclerBuyAgain) as RecyclerView?
+                        val recycler = ViewBindings.findChildViewById<RecyclerView>(view, R.id.recyclerBuyAgain)
                         if (recycler != null) {
                             missingId = R.id.screenDescription
-                            if ((ViewLookup.findChildViewById(view, R.id.screenDescription) as TextView?) != null) {
+                            if ((ViewBindings.findChildViewById<TextView>(view, R.id.screenDescription)) != null) {
                                 missingId = R.id.screenTitle
-                                if ((ViewLookup.findChildViewById(view, R.id.screenTitle) as TextView?) != null) {
+                                if ((ViewBindings.findChildViewById<TextView>(view, R.id.screenTitle)) != null) {
                                     missingId = R.id.toolbarInclude
-                                    val toolbarView = ViewLookup.findChildViewById(view, R.id.toolbarInclude)
+                                    val toolbarView = ViewBindings.findChildViewById<View>(view, R.id.toolbarInclude)
                                     if (toolbarView != null) {
                                         // The included view is itself the toolbar and fills both
                                         // toolbar slots of ToolbarBinding; any other type throws

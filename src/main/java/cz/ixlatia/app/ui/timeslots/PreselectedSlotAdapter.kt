@@ -21,7 +21,7 @@ import cz.ixlatia.common.loadImage
 import cz.ixlatia.domain.model.slots.TimeSlot
 import app.order.options.SelectedTimeSlot
 import viewbinding.SimpleCheckoutSlotLayoutBinding
-import views.ViewBindings
+import androidx.viewbinding.ViewBindings
 
 /**
  * Each holder observes selectionSource only while its view is attached to the window.
@@ -60,18 +60,18 @@ internal class PreselectedSlotAdapter(
         val view = LayoutInflater.from(parent.context).inflate(R.layout.simple_checkout_slot_layout, parent, false)
         // Tracks the id of the view being looked up, reported if it is missing
         var missingId = R.id.icon
-        val icon = ViewBindings.findChildViewById(view, R.id.icon) as ImageView?
+        val icon = ViewBindings.findChildViewById<ImageView>(view, R.id.icon)
         if (icon != null) {
             // The root view is the checkable layout and is handed to the binding twice.
             val layout = view as CheckableConstraintLayout
             missingId = R.id.price
-            val price = ViewBindings.findChildViewById(view, R.id.price) as TextView?
+            val price = ViewBindings.findChildViewById<TextView>(view, R.id.price)
             if (price != null) {
                 missingId = R.id.subtitle
-                val subtitle = ViewBindings.findChildViewById(view, R.id.subtitle) as TextView?
+                val subtitle = ViewBindings.findChildViewById<TextView>(view, R.id.subtitle)
                 if (subtitle != null) {
                     missingId = R.id.title
-                    val title = ViewBindings.findChildViewById(view, R.id.title) as TextView?
+                    val title = ViewBindings.findChildViewById<TextView>(view, R.id.title)
                     if (title != null) {
                         val binding = SimpleCheckoutSlotLayoutBinding(layout, icon, layout, price, subtitle, title, 1)
                         return SlotViewHolder(binding, selectionSource, onTimeSlotClickListener)

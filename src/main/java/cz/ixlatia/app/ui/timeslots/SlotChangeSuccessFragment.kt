@@ -14,7 +14,7 @@ import cz.ixlatia.app.ui.components.confirmation.ConfirmationBoxView
 import cz.ixlatia.common.formatTimeRange
 import app.ui.dispatch.DispatchingClickListener
 import java.util.Date
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 class SlotChangeSuccessFragment : NavigationFragment() {
 
@@ -30,10 +30,10 @@ class SlotChangeSuccessFragment : NavigationFragment() {
         val base = inflater.inflate(R.layout.screen_slot_change_success, container, false)
         // The first required child view that is missing is reported by its resource name
         var missingId = R.id.close
-        val close = ViewFinder.findChildViewById<MaterialButton>(base, R.id.close)
+        val close = ViewBindings.findChildViewById<MaterialButton>(base, R.id.close)
         if (close != null) {
             missingId = R.id.confirmationBox
-            val confirmationBox = ViewFinder.findChildViewById<ConfirmationBoxView>(base, R.id.confirmationBox)
+            val confirmationBox = ViewBindings.findChildViewById<ConfirmationBoxView>(base, R.id.confirmationBox)
             if (confirmationBox != null) {
                 val inflated = ReservationTimeBinding(base as ConstraintLayout, close, confirmationBox, 3)
                 // Kept in a field because onViewCreated reads it with !!, which throws if

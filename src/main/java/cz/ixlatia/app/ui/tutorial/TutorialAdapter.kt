@@ -13,7 +13,7 @@ import app.ui.binding4.TimeSlotItemBinding
 import com.sezamo.app.R
 import cz.ixlatia.common.ImageSize
 import cz.ixlatia.common.loadImageWithDefaults
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 /**
  * Pages for the tutorial pager, diffed by whole-item equality.
@@ -48,20 +48,20 @@ class TutorialAdapter : ListAdapter<OnboardingTutorialItem, RecyclerView.ViewHol
         // Id of the child view currently being looked up, reported if it is missing
         var missingId = R.id.background
         // Each lookup is checked before the next; missingId names the first view not found.
-        val background = ViewLookup.findChildViewById(view, R.id.background) as ImageView?
+        val background = ViewBindings.findChildViewById<ImageView>(view, R.id.background)
         if (background != null) {
             missingId = R.id.guideline
-            val guideline = ViewLookup.findChildViewById(view, R.id.guideline) as Guideline?
+            val guideline = ViewBindings.findChildViewById<Guideline>(view, R.id.guideline)
             if (guideline != null) {
                 missingId = R.id.logo
                 // The logo must be present in the layout but is not kept in the binding.
-                if ((ViewLookup.findChildViewById(view, R.id.logo) as ImageView?) != null) {
+                if ((ViewBindings.findChildViewById<ImageView>(view, R.id.logo)) != null) {
                     val layout = view as ConstraintLayout
                     missingId = R.id.tutSubtitle
-                    val subtitle = ViewLookup.findChildViewById(view, R.id.tutSubtitle) as AppCompatTextView?
+                    val subtitle = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.tutSubtitle)
                     if (subtitle != null) {
                         missingId = R.id.tutTitle
-                        val title = ViewLookup.findChildViewById(view, R.id.tutTitle) as AppCompatTextView?
+                        val title = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.tutTitle)
                         if (title != null) {
                             // The root layout is passed twice: once as the binding root and once
                             // as a view field.

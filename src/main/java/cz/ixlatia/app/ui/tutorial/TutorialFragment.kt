@@ -29,7 +29,7 @@ import cz.ixlatia.framework.base.BaseLayoutFragment
 import languages.LocaleIconResolver
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import transformers.TutorialPageTransformer
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings
 import java.util.Locale
 
 /**
@@ -107,23 +107,23 @@ class TutorialFragment : BaseLayoutFragment() {
         val layout = view as ConstraintLayout
         // Id of the child view currently being looked up, reported if it is missing
         var missingId = R.id.guestLogin
-        val guestLogin = ViewLookup.findChildViewById(view, R.id.guestLogin) as MaterialButton?
+        val guestLogin = ViewBindings.findChildViewById<MaterialButton>(view, R.id.guestLogin)
         if (guestLogin != null) {
             missingId = R.id.includeLanguageSelector
-            val languageSelectorView = ViewLookup.findChildViewById(view, R.id.includeLanguageSelector)
+            val languageSelectorView = ViewBindings.findChildViewById<View>(view, R.id.includeLanguageSelector)
             if (languageSelectorView != null) {
                 val languageSelector = LanguageItemBinding.bind(languageSelectorView)
                 missingId = R.id.indicator
-                val indicator = ViewLookup.findChildViewById(view, R.id.indicator) as PageIndicatorView?
+                val indicator = ViewBindings.findChildViewById<PageIndicatorView>(view, R.id.indicator)
                 if (indicator != null) {
                     missingId = R.id.login
-                    val login = ViewLookup.findChildViewById(view, R.id.login) as MaterialButton?
+                    val login = ViewBindings.findChildViewById<MaterialButton>(view, R.id.login)
                     if (login != null) {
                         missingId = R.id.pager
-                        val pager = ViewLookup.findChildViewById(view, R.id.pager) as ViewPager2?
+                        val pager = ViewBindings.findChildViewById<ViewPager2>(view, R.id.pager)
                         if (pager != null) {
                             missingId = R.id.register
-                            val register = ViewLookup.findChildViewById(view, R.id.register) as MaterialButton?
+                            val register = ViewBindings.findChildViewById<MaterialButton>(view, R.id.register)
                             if (register != null) {
                                 binding = FragmentTutorialBinding(
                                     layout,

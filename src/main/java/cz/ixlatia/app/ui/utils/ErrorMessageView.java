@@ -17,7 +17,7 @@ import com.sezamo.app.R;
 import base.BaseViewHolder;
 import cz.ixlatia.app.ui.common.AnimationListenerAdapter;
 import app.ui.binding4.CardPairBinding;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class ErrorMessageView {
 
@@ -32,16 +32,16 @@ public final class ErrorMessageView {
             super(view);
             // Tracks which required child view is missing, for the error message
             int missingId = R.id.errorConfirm;
-            MaterialButton button = (MaterialButton) ViewFinder.findChildViewById(view, R.id.errorConfirm);
+            MaterialButton button = (MaterialButton) ViewBindings.findChildViewById(view, R.id.errorConfirm);
             if (button != null) {
                 // Each successful lookup moves missingId on to the next required view, so the
                 // exception names the first child that is absent.
                 missingId = R.id.errorContentBarrier;
-                if ((Barrier) ViewFinder.findChildViewById(view, R.id.errorContentBarrier) != null) {
+                if ((Barrier) ViewBindings.findChildViewById(view, R.id.errorContentBarrier) != null) {
                     missingId = R.id.errorImage;
-                    if ((AppCompatImageView) ViewFinder.findChildViewById(view, R.id.errorImage) != null) {
+                    if ((AppCompatImageView) ViewBindings.findChildViewById(view, R.id.errorImage) != null) {
                         ConstraintLayout layout = (ConstraintLayout) view;
-                        AppCompatTextView textView = (AppCompatTextView) ViewFinder.findChildViewById(view, R.id.errorText);
+                        AppCompatTextView textView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.errorText);
                         if (textView != null) {
                             // The root must be a ConstraintLayout, and it is passed twice.
                             this.binding = new CardPairBinding(layout, button, layout, textView);

@@ -10,7 +10,7 @@ import androidx.compose.animation.core.s_2
 import androidx.compose.animation.core.v_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.navigation.fragment.findNavController
-import appupdate.ViewBindings
+import androidx.viewbinding.ViewBindings
 import app.ui.binding4.InfoBinding
 import com.google.android.material.button.MaterialButton
 import com.google.android.play.core.assetpacks.x0_2
@@ -50,13 +50,13 @@ class ApplyVoucherSuccessFragment : NavigationFragment() {
         val view = inflater.inflate(R.layout.screen_apply_voucher_success, container, false)
         // id holds the view being looked up, so the error below names the first missing one.
         var id = R.id.close
-        val close = ViewBindings.findChildViewById(view, R.id.close) as MaterialButton?
+        val close = ViewBindings.findChildViewById<MaterialButton>(view, R.id.close)
         if (close != null) {
             id = R.id.confirmationBox
-            val confirmationBox = ViewBindings.findChildViewById(view, R.id.confirmationBox) as ConfirmationBoxView?
+            val confirmationBox = ViewBindings.findChildViewById<ConfirmationBoxView>(view, R.id.confirmationBox)
             if (confirmationBox != null) {
                 id = R.id.toolbar
-                val toolbar = ViewBindings.findChildViewById(view, R.id.toolbar) as Toolbar?
+                val toolbar = ViewBindings.findChildViewById<Toolbar>(view, R.id.toolbar)
                 if (toolbar != null) {
                     // 2 selects this screen's layout in the shared binding class
                     val inflated = InfoBinding(view as ConstraintLayout, close, confirmationBox, toolbar, 2)

@@ -43,7 +43,7 @@ import app.ui.binding4.OrderPaymentBinding
 import app.ui.binding4.PaymentCardBinding
 import app.ui.binding4.ProductSummaryBinding
 import app.ui.binding4.SimpleLayoutBinding
-import viewlookup.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 /**
  * Renders the baby club landing page as a list of ComponentItem rows, with one ViewHolder class
@@ -129,13 +129,13 @@ class BabyClubLandingAdapter(
                 val view = LayoutInflater.from(parent.context).inflate(R.layout.list_item_baby_header, parent, false)
                 // The nullable cast means a view with the wrong class throws ClassCastException. A
                 // missing view throws the NullPointerException below, which names the resource.
-                val babyLogo = ViewFinder.findChildView(view, R.id.babyLogo) as AppCompatImageView?
+                val babyLogo = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.babyLogo)
                     ?: throw missingViewException(view, R.id.babyLogo)
-                val subTitle = ViewFinder.findChildView(view, R.id.subTitle) as AppCompatTextView?
+                val subTitle = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.subTitle)
                     ?: throw missingViewException(view, R.id.subTitle)
-                val title = ViewFinder.findChildView(view, R.id.title) as AppCompatTextView?
+                val title = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.title)
                     ?: throw missingViewException(view, R.id.title)
-                val registrationButton = ViewFinder.findChildView(view, R.id.toRegistrationButton) as MaterialButton?
+                val registrationButton = ViewBindings.findChildViewById<MaterialButton>(view, R.id.toRegistrationButton)
                     ?: throw missingViewException(view, R.id.toRegistrationButton)
                 BabyHeaderViewHolder(
                     OrderPaymentBinding(view as ConstraintLayout, babyLogo, subTitle, title, registrationButton, 2),
@@ -144,9 +144,9 @@ class BabyClubLandingAdapter(
             }
             R.layout.list_item_benefits_header -> {
                 val view = LayoutInflater.from(parent.context).inflate(R.layout.list_item_benefits_header, parent, false)
-                val subTitle = ViewFinder.findChildView(view, R.id.subTitle) as TextView?
+                val subTitle = ViewBindings.findChildViewById<TextView>(view, R.id.subTitle)
                     ?: throw missingViewException(view, R.id.subTitle)
-                val title = ViewFinder.findChildView(view, R.id.title) as TextView?
+                val title = ViewBindings.findChildViewById<TextView>(view, R.id.title)
                     ?: throw missingViewException(view, R.id.title)
                 BenefitsHeaderViewHolder(
                     ProductSummaryBinding(view as ConstraintLayout, subTitle, title, 1)
@@ -154,11 +154,11 @@ class BabyClubLandingAdapter(
             }
             R.layout.list_item_baby_benefit -> {
                 val view = LayoutInflater.from(parent.context).inflate(R.layout.list_item_baby_benefit, parent, false)
-                val content = ViewFinder.findChildView(view, R.id.content) as TextView?
+                val content = ViewBindings.findChildViewById<TextView>(view, R.id.content)
                     ?: throw missingViewException(view, R.id.content)
-                val icon = ViewFinder.findChildView(view, R.id.icon) as ImageView?
+                val icon = ViewBindings.findChildViewById<ImageView>(view, R.id.icon)
                     ?: throw missingViewException(view, R.id.icon)
-                val title = ViewFinder.findChildView(view, R.id.title) as TextView?
+                val title = ViewBindings.findChildViewById<TextView>(view, R.id.title)
                     ?: throw missingViewException(view, R.id.title)
                 BabyBenefitViewHolder(
                     ChoiceContainerBinding(view as ConstraintLayout, content, icon, title, 1),
@@ -167,11 +167,11 @@ class BabyClubLandingAdapter(
             }
             R.layout.list_item_children -> {
                 val view = LayoutInflater.from(parent.context).inflate(R.layout.list_item_children, parent, false)
-                val addChildButton = ViewFinder.findChildView(view, R.id.addChildButton) as MaterialButton?
+                val addChildButton = ViewBindings.findChildViewById<MaterialButton>(view, R.id.addChildButton)
                     ?: throw missingViewException(view, R.id.addChildButton)
-                val recycler = ViewFinder.findChildView(view, R.id.recycler) as RecyclerView?
+                val recycler = ViewBindings.findChildViewById<RecyclerView>(view, R.id.recycler)
                     ?: throw missingViewException(view, R.id.recycler)
-                val title = ViewFinder.findChildView(view, R.id.title) as AppCompatTextView?
+                val title = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.title)
                     ?: throw missingViewException(view, R.id.title)
                 ChildrenViewHolder(
                     PaymentCardBinding(view as ConstraintLayout, addChildButton, recycler, title, 2),
@@ -181,19 +181,19 @@ class BabyClubLandingAdapter(
             }
             R.layout.list_item_deals -> {
                 val view = LayoutInflater.from(parent.context).inflate(R.layout.list_item_deals, parent, false)
-                val button = ViewFinder.findChildView(view, R.id.button) as MaterialButton?
+                val button = ViewBindings.findChildViewById<MaterialButton>(view, R.id.button)
                     ?: throw missingViewException(view, R.id.button)
-                val content = ViewFinder.findChildView(view, R.id.content) as TextView?
+                val content = ViewBindings.findChildViewById<TextView>(view, R.id.content)
                     ?: throw missingViewException(view, R.id.content)
-                val recycler = ViewFinder.findChildView(view, R.id.recycler) as RecyclerView?
+                val recycler = ViewBindings.findChildViewById<RecyclerView>(view, R.id.recycler)
                     ?: throw missingViewException(view, R.id.recycler)
-                val title = ViewFinder.findChildView(view, R.id.title) as AppCompatTextView?
+                val title = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.title)
                     ?: throw missingViewException(view, R.id.title)
                 // These two lookups keep no result. They only make creation fail when the layout
                 // lacks titleWrapper or tittleBarrier.
-                ViewFinder.findChildView(view, R.id.titleWrapper) as FrameLayout?
+                ViewBindings.findChildViewById<FrameLayout>(view, R.id.titleWrapper)
                     ?: throw missingViewException(view, R.id.titleWrapper)
-                ViewFinder.findChildView(view, R.id.tittleBarrier) as Barrier?
+                ViewBindings.findChildViewById<Barrier>(view, R.id.tittleBarrier)
                     ?: throw missingViewException(view, R.id.tittleBarrier)
                 DealsViewHolder(
                     DealsBinding(view as ConstraintLayout, button, content, recycler, title),
@@ -204,9 +204,9 @@ class BabyClubLandingAdapter(
             }
             R.layout.list_item_savings_header -> {
                 val view = LayoutInflater.from(parent.context).inflate(R.layout.list_item_savings_header, parent, false)
-                val subTitle = ViewFinder.findChildView(view, R.id.subTitle) as TextView?
+                val subTitle = ViewBindings.findChildViewById<TextView>(view, R.id.subTitle)
                     ?: throw missingViewException(view, R.id.subTitle)
-                val title = ViewFinder.findChildView(view, R.id.title) as TextView?
+                val title = ViewBindings.findChildViewById<TextView>(view, R.id.title)
                     ?: throw missingViewException(view, R.id.title)
                 SavingsHeaderViewHolder(
                     SimpleLayoutBinding(view as ConstraintLayout, subTitle, title, 3)
@@ -214,13 +214,13 @@ class BabyClubLandingAdapter(
             }
             R.layout.list_item_saving_item -> {
                 val view = LayoutInflater.from(parent.context).inflate(R.layout.list_item_saving_item, parent, false)
-                val content = ViewFinder.findChildView(view, R.id.content) as TextView?
+                val content = ViewBindings.findChildViewById<TextView>(view, R.id.content)
                     ?: throw missingViewException(view, R.id.content)
-                val contentGuideline = ViewFinder.findChildView(view, R.id.contentGuideline) as Guideline?
+                val contentGuideline = ViewBindings.findChildViewById<Guideline>(view, R.id.contentGuideline)
                     ?: throw missingViewException(view, R.id.contentGuideline)
-                val dividerLine = ViewFinder.findChildView(view, R.id.dividerLine) as View?
+                val dividerLine = ViewBindings.findChildViewById<View>(view, R.id.dividerLine)
                     ?: throw missingViewException(view, R.id.dividerLine)
-                val value = ViewFinder.findChildView(view, R.id.value) as TextView?
+                val value = ViewBindings.findChildViewById<TextView>(view, R.id.value)
                     ?: throw missingViewException(view, R.id.value)
                 SavingItemViewHolder(
                     ProgressPanelBinding(view as FrameLayout, content, contentGuideline, dividerLine, value)
@@ -228,7 +228,7 @@ class BabyClubLandingAdapter(
             }
             R.layout.list_item_savings_footer -> {
                 val view = LayoutInflater.from(parent.context).inflate(R.layout.list_item_savings_footer, parent, false)
-                val footer = ViewFinder.findChildView(view, R.id.footer) as TextView?
+                val footer = ViewBindings.findChildViewById<TextView>(view, R.id.footer)
                     ?: throw missingViewException(view, R.id.footer)
                 SavingsFooterViewHolder(
                     ConstraintHolderBinding(view as ConstraintLayout, footer, 3)
@@ -236,15 +236,15 @@ class BabyClubLandingAdapter(
             }
             R.layout.list_item_register_banner -> {
                 val view = LayoutInflater.from(parent.context).inflate(R.layout.list_item_register_banner, parent, false)
-                val button = ViewFinder.findChildView(view, R.id.button) as MaterialButton?
+                val button = ViewBindings.findChildViewById<MaterialButton>(view, R.id.button)
                     ?: throw missingViewException(view, R.id.button)
-                val cancelButton = ViewFinder.findChildView(view, R.id.cancelButton) as TextView?
+                val cancelButton = ViewBindings.findChildViewById<TextView>(view, R.id.cancelButton)
                     ?: throw missingViewException(view, R.id.cancelButton)
-                val cancelButtonWrapper = ViewFinder.findChildView(view, R.id.cancelButtonWrapper) as FrameLayout?
+                val cancelButtonWrapper = ViewBindings.findChildViewById<FrameLayout>(view, R.id.cancelButtonWrapper)
                     ?: throw missingViewException(view, R.id.cancelButtonWrapper)
-                val registrationWrapper = ViewFinder.findChildView(view, R.id.registrationWrapper) as ConstraintLayout?
+                val registrationWrapper = ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.registrationWrapper)
                     ?: throw missingViewException(view, R.id.registrationWrapper)
-                val title = ViewFinder.findChildView(view, R.id.title) as TextView?
+                val title = ViewBindings.findChildViewById<TextView>(view, R.id.title)
                     ?: throw missingViewException(view, R.id.title)
                 RegisterBannerViewHolder(
                     NutrientItemBinding(

@@ -23,7 +23,7 @@ import cz.ixlatia.common.hideView
 import cz.ixlatia.common.setVisible
 import cz.ixlatia.common.show
 import ui.binding.CarouselBinding
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 /**
  * Homepage list of header, RecipeMatic and carousel sections, diffed by ChefItemDiffCallback.
@@ -135,13 +135,13 @@ class ChefHomepageAdapter(
                 val view = LayoutInflater.from(parent.context).inflate(R.layout.list_item_chef_homepage_recipe_matic, parent, false)
                 // Tracks the view that is looked up, for the error message
                 var id = R.id.progress
-                val progress = ViewLookup.findChildViewById(view, R.id.progress) as ProgressBar?
+                val progress = ViewBindings.findChildViewById<ProgressBar>(view, R.id.progress)
                 if (progress != null) {
                     id = R.id.recipeMatic
-                    val recipeMatic = ViewLookup.findChildViewById(view, R.id.recipeMatic) as RecipeMaticView?
+                    val recipeMatic = ViewBindings.findChildViewById<RecipeMaticView>(view, R.id.recipeMatic)
                     if (recipeMatic != null) {
                         id = R.id.sectionTitle
-                        val sectionTitle = ViewLookup.findChildViewById(view, R.id.sectionTitle) as TextView?
+                        val sectionTitle = ViewBindings.findChildViewById<TextView>(view, R.id.sectionTitle)
                         if (sectionTitle != null) {
                             // The row's root must be a ConstraintLayout, or this cast throws.
                             val root = view as ConstraintLayout
@@ -155,13 +155,13 @@ class ChefHomepageAdapter(
                 val view = LayoutInflater.from(parent.context).inflate(R.layout.list_item_chef_homepage_header, parent, false)
                 // Tracks the view that is looked up, for the error message
                 var id = R.id.featuredFlags
-                val featuredFlags = ViewLookup.findChildViewById(view, R.id.featuredFlags) as FlexboxLayout?
+                val featuredFlags = ViewBindings.findChildViewById<FlexboxLayout>(view, R.id.featuredFlags)
                 if (featuredFlags != null) {
                     id = R.id.filter
-                    val filter = ViewLookup.findChildViewById(view, R.id.filter) as Chip?
+                    val filter = ViewBindings.findChildViewById<Chip>(view, R.id.filter)
                     if (filter != null) {
                         id = R.id.searchInclude
-                        val searchInclude = ViewLookup.findChildViewById(view, R.id.searchInclude) as View?
+                        val searchInclude = ViewBindings.findChildViewById<View>(view, R.id.searchInclude)
                         if (searchInclude != null) {
                             val searchCard = searchInclude as MaterialCardView
                             // The included search view must itself be the MaterialCardView, and it
@@ -181,19 +181,19 @@ class ChefHomepageAdapter(
                 val root = view as ConstraintLayout
                 // Tracks the view that is looked up, for the error message
                 var id = R.id.favoritesFlag
-                val favoritesFlag = ViewLookup.findChildViewById(view, R.id.favoritesFlag) as AppCompatImageView?
+                val favoritesFlag = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.favoritesFlag)
                 if (favoritesFlag != null) {
                     id = R.id.progress
-                    val progress = ViewLookup.findChildViewById(view, R.id.progress) as ProgressBar?
+                    val progress = ViewBindings.findChildViewById<ProgressBar>(view, R.id.progress)
                     if (progress != null) {
                         id = R.id.recyclerRecipes
-                        val recyclerRecipes = ViewLookup.findChildViewById(view, R.id.recyclerRecipes) as RecyclerView?
+                        val recyclerRecipes = ViewBindings.findChildViewById<RecyclerView>(view, R.id.recyclerRecipes)
                         if (recyclerRecipes != null) {
                             id = R.id.sectionTitle
-                            val sectionTitle = ViewLookup.findChildViewById(view, R.id.sectionTitle) as TextView?
+                            val sectionTitle = ViewBindings.findChildViewById<TextView>(view, R.id.sectionTitle)
                             if (sectionTitle != null) {
                                 id = R.id.seeAll
-                                val seeAll = ViewLookup.findChildViewById(view, R.id.seeAll) as TextView?
+                                val seeAll = ViewBindings.findChildViewById<TextView>(view, R.id.seeAll)
                                 if (seeAll != null) {
                                     return CarouselViewHolder(
                                         CarouselBinding(root, favoritesFlag, progress, recyclerRecipes, sectionTitle, seeAll)

@@ -23,7 +23,7 @@ import cz.ixlatia.domain.common.Resource
 import cz.ixlatia.framework.showErrorSnackbar
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ui.binding.ScreenBinding
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 /**
  * Chef homepage screen: a collapsing header image above a list of sections that follows the view
@@ -45,23 +45,23 @@ class ChefHomepageFragment : BaseFragment() {
         var id = R.id.appbarLayout
         // Required views are looked up in order. The first one missing ends the chain, and its ID,
         // kept in id, is named in the thrown exception.
-        val appbarLayout = ViewLookup.findChildViewById(view, R.id.appbarLayout) as AppBarLayout?
+        val appbarLayout = ViewBindings.findChildViewById<AppBarLayout>(view, R.id.appbarLayout)
         if (appbarLayout != null) {
             id = R.id.collapsingToolbarLayout
             val collapsingToolbarLayout =
-                ViewLookup.findChildViewById(view, R.id.collapsingToolbarLayout) as CollapsingToolbarLayout?
+                ViewBindings.findChildViewById<CollapsingToolbarLayout>(view, R.id.collapsingToolbarLayout)
             if (collapsingToolbarLayout != null) {
                 // The layout root must be a CoordinatorLayout, or this cast throws. The same root
                 // later anchors the error snackbar.
                 val root = view as CoordinatorLayout
                 id = R.id.headerImage
-                val headerImage = ViewLookup.findChildViewById(view, R.id.headerImage) as ImageView?
+                val headerImage = ViewBindings.findChildViewById<ImageView>(view, R.id.headerImage)
                 if (headerImage != null) {
                     id = R.id.recycler
-                    val recycler = ViewLookup.findChildViewById(view, R.id.recycler) as RecyclerView?
+                    val recycler = ViewBindings.findChildViewById<RecyclerView>(view, R.id.recycler)
                     if (recycler != null) {
                         id = R.id.toolbar
-                        val toolbar = ViewLookup.findChildViewById(view, R.id.toolbar) as Toolbar?
+                        val toolbar = ViewBindings.findChildViewById<Toolbar>(view, R.id.toolbar)
                         if (toolbar != null) {
                             binding = ScreenBinding(
                                 root,

@@ -22,7 +22,7 @@ import cz.ixlatia.domain.model.chef.ChefRecipeAttribute
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import app.ui.binding4.BadgeReservationBinding
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 /**
  * Grid of chef recipes filtered by attribute slugs. Changes to the selection go through the view
@@ -102,17 +102,17 @@ internal class ChefRecipesFragment : BaseFragment() {
      */
     override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?, bundle: Bundle?): View {
         val view: View = inflater.inflate(R.layout.screen_chef_recipes, group, false)
-        val includeToolbar: View? = ViewFinder.findChildView(view, R.id.includeToolbar)
+        val includeToolbar: View? = ViewBindings.findChildViewById<View>(view, R.id.includeToolbar)
         if (includeToolbar == null) {
             throw NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(R.id.includeToolbar))
         }
         val appBarLayout = includeToolbar as AppBarLayout
-        val toolbar = ViewFinder.findChildView(includeToolbar, R.id.toolbar) as MaterialToolbar?
+        val toolbar = ViewBindings.findChildViewById<MaterialToolbar>(includeToolbar, R.id.toolbar)
         if (toolbar == null) {
             throw NullPointerException("Missing required view with ID: " + includeToolbar.getResources().getResourceName(R.id.toolbar))
         }
         val toolbarIncludeBinding = BadgeReservationBinding(3, toolbar, appBarLayout, appBarLayout)
-        val recycler = ViewFinder.findChildView(view, R.id.recycler) as RecyclerView?
+        val recycler = ViewBindings.findChildViewById<RecyclerView>(view, R.id.recycler)
         if (recycler != null) {
             val root = view as ConstraintLayout
             this.binding = ScreenChefRecipesBinding(1, recycler, root, toolbarIncludeBinding)

@@ -29,7 +29,8 @@ import app.chef.recipe.ChefSelectionItem
 import viewbinding.ListItemChefRecipesLoadingBinding
 import viewbinding.ListItemChefRecipesRecipeBinding
 import viewbinding.ListItemChefRecipesSearchBinding
-import views.ViewFinder
+import android.view.View
+import androidx.viewbinding.ViewBindings
 
 /**
  * Shows header, search, loading and recipe rows for ChefSelectionItem lists. Differences between
@@ -117,7 +118,7 @@ internal class RecipesAdapter(val listener: ChefRecipesCallbacks) : ListAdapter<
     public override fun onCreateViewHolder(viewGroup: ViewGroup, i: Int): RecyclerView.ViewHolder {
         if (i == R.layout.list_item_chef_recipes_search) {
             val inflate = o0_2.c(viewGroup, R.layout.list_item_chef_recipes_search, viewGroup, false)
-            val includeSearch2 = ViewFinder.findChildView(inflate, R.id.searchInclude)
+            val includeSearch2 = ViewBindings.findChildViewById<View>(inflate, R.id.searchInclude)
             if (includeSearch2 != null) {
                 val card = includeSearch2 as MaterialCardView
                 // The same card is passed as two views of the binding. Its click listener is set
@@ -129,15 +130,15 @@ internal class RecipesAdapter(val listener: ChefRecipesCallbacks) : ListAdapter<
             val inflate = o0_2.c(viewGroup, R.layout.list_item_chef_recipes_header, viewGroup, false)
             // Required children are checked in this order. The first one missing throws
             // NullPointerException with its resource name, and later ones are not looked up.
-            val chipGroupRecommended = ViewFinder.findChildView(inflate, R.id.chip_group_recommended) as ChipGroup?
+            val chipGroupRecommended = ViewBindings.findChildViewById<ChipGroup>(inflate, R.id.chip_group_recommended)
             if (chipGroupRecommended != null) {
-                val chipGroupSelected = ViewFinder.findChildView(inflate, R.id.chipGroupSelected) as FlexboxLayout?
+                val chipGroupSelected = ViewBindings.findChildViewById<FlexboxLayout>(inflate, R.id.chipGroupSelected)
                 if (chipGroupSelected != null) {
-                    val chipsScrollView = ViewFinder.findChildView(inflate, R.id.chipsScrollView) as HorizontalScrollView?
+                    val chipsScrollView = ViewBindings.findChildViewById<HorizontalScrollView>(inflate, R.id.chipsScrollView)
                     if (chipsScrollView != null) {
-                        val resultsCount = ViewFinder.findChildView(inflate, R.id.resultsCount) as TextView?
+                        val resultsCount = ViewBindings.findChildViewById<TextView>(inflate, R.id.resultsCount)
                         if (resultsCount != null) {
-                            val title = ViewFinder.findChildView(inflate, R.id.title) as TextView?
+                            val title = ViewBindings.findChildViewById<TextView>(inflate, R.id.title)
                             if (title != null) {
                                 return HeaderViewHolder(RecipesHeaderBinding(inflate as ConstraintLayout, chipGroupRecommended, chipGroupSelected, chipsScrollView, resultsCount, title))
                             }

@@ -37,7 +37,7 @@ import app.ui.binding3.AnnouncementViewBinding
 
 import transition.Transitions
 
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -137,14 +137,14 @@ class AnnouncementView(context: Context, attrs: AttributeSet?) : MaterialCardVie
         fun missingView(id: Int): Nothing =
             throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
-        val containerView = ViewFinder.findChildView<ConstraintLayout>(view, R.id.announcementContainer)
+        val containerView = ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.announcementContainer)
             ?: missingView(R.id.announcementContainer)
-        val buttonView = ViewFinder.findChildView<MaterialButton>(view, R.id.button) ?: missingView(R.id.button)
-        val closeView = ViewFinder.findChildView<AppCompatImageView>(view, R.id.close) ?: missingView(R.id.close)
-        ViewFinder.findChildView<Barrier>(view, R.id.headlineBarrier) ?: missingView(R.id.headlineBarrier)
-        val iconView = ViewFinder.findChildView<ImageView>(view, R.id.icon) ?: missingView(R.id.icon)
-        val messageView = ViewFinder.findChildView<TextView>(view, R.id.message) ?: missingView(R.id.message)
-        val titleView = ViewFinder.findChildView<TextView>(view, R.id.title) ?: missingView(R.id.title)
+        val buttonView = ViewBindings.findChildViewById<MaterialButton>(view, R.id.button) ?: missingView(R.id.button)
+        val closeView = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.close) ?: missingView(R.id.close)
+        ViewBindings.findChildViewById<Barrier>(view, R.id.headlineBarrier) ?: missingView(R.id.headlineBarrier)
+        val iconView = ViewBindings.findChildViewById<ImageView>(view, R.id.icon) ?: missingView(R.id.icon)
+        val messageView = ViewBindings.findChildViewById<TextView>(view, R.id.message) ?: missingView(R.id.message)
+        val titleView = ViewBindings.findChildViewById<TextView>(view, R.id.title) ?: missingView(R.id.title)
         _binding = AnnouncementViewBinding(view, containerView, buttonView, closeView, iconView, messageView, titleView)
         // mutate keeps the strip replacement in applyVariant from changing other users of the same
         // drawable. A null result makes the next line throw.

@@ -17,7 +17,7 @@ import app.dropdown.DropdownListener
 import app.dropdown.DropdownPopup
 import dsbinding.DropdownBinding
 import styleable.PriceTextStyleable
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 /**
  * DropdownView is a subclass of MaterialCardView that represents a dropdown menu.
@@ -48,13 +48,13 @@ class DropdownView(
     init {
         val view = View.inflate(this.context, R.layout.widget_dropdown, this)
         // Each required child must be present in the inflated layout
-        val chevron = ViewFinder.findChildViewById(view, R.id.chevron) as ImageView?
+        val chevron = ViewBindings.findChildViewById<ImageView>(view, R.id.chevron)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.chevron))
         // Looked up only so inflation fails fast when the layout lacks it; the view itself is not
         // kept.
-        ViewFinder.findChildViewById(view, R.id.constraint) as ConstraintLayout?
+        ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.constraint)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.constraint))
-        val firstLine = ViewFinder.findChildViewById(view, R.id.first_line) as TextView?
+        val firstLine = ViewBindings.findChildViewById<TextView>(view, R.id.first_line)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.first_line))
         binding = DropdownBinding(view, chevron, firstLine)
 

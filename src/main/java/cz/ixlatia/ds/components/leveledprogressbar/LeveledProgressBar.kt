@@ -16,7 +16,7 @@ import progress.ProgressItemViewHolder
 import progress.ProgressItemWithLabelViewHolder
 import progress.ProgressViewHolder
 import styleable.PriceTextStyleable
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 class LeveledProgressBar(
     context: Context, attrs: AttributeSet?
@@ -113,22 +113,22 @@ class LeveledProgressBar(
         removeAllViews()
         if (variant == Variant.NORMAL) {
             val inflater = inflate(context, R.layout.widget_leveledprogressbar_normal, this)
-            val indicator = ViewFinder.findChildViewById(inflater, R.id.progress) as LinearProgressIndicator?
+            val indicator = ViewBindings.findChildViewById<LinearProgressIndicator>(inflater, R.id.progress)
                 ?: throw NullPointerException("Missing required view with ID: " + inflater.resources.getResourceName(R.id.progress))
-            val progressValue = ViewFinder.findChildViewById(inflater, R.id.progressValue) as TextView?
+            val progressValue = ViewBindings.findChildViewById<TextView>(inflater, R.id.progressValue)
                 ?: throw NullPointerException("Missing required view with ID: " + inflater.resources.getResourceName(R.id.progressValue))
             val binding = ProgressBinding(inflater, indicator, progressValue)
 
             widgetHolder = ProgressItemViewHolder(binding)
         } else {
             val inflater = inflate(context, R.layout.widget_leveledprogressbar_small, this)
-            ViewFinder.findChildViewById(inflater, R.id.infoBarrier) as Barrier?
+            ViewBindings.findChildViewById<Barrier>(inflater, R.id.infoBarrier)
                 ?: throw NullPointerException("Missing required view with ID: " + inflater.resources.getResourceName(R.id.infoBarrier))
-            val indicator = ViewFinder.findChildViewById(inflater, R.id.progress) as LinearProgressIndicator?
+            val indicator = ViewBindings.findChildViewById<LinearProgressIndicator>(inflater, R.id.progress)
                 ?: throw NullPointerException("Missing required view with ID: " + inflater.resources.getResourceName(R.id.progress))
-            val progressValue = ViewFinder.findChildViewById(inflater, R.id.progressValue) as TextView?
+            val progressValue = ViewBindings.findChildViewById<TextView>(inflater, R.id.progressValue)
                 ?: throw NullPointerException("Missing required view with ID: " + inflater.resources.getResourceName(R.id.progressValue))
-            val valueLabel = ViewFinder.findChildViewById(inflater, R.id.valueLabel) as TextView?
+            val valueLabel = ViewBindings.findChildViewById<TextView>(inflater, R.id.valueLabel)
                 ?: throw NullPointerException("Missing required view with ID: " + inflater.resources.getResourceName(R.id.valueLabel))
             val binding = FourViewBinding(inflater, indicator, progressValue, valueLabel, 2)
             widgetHolder = ProgressItemWithLabelViewHolder(binding)

@@ -78,7 +78,7 @@ import app.sections.MembershipSectionType
 import app.sections.SpacingMapFactory
 import spans.applyWrapperSpanList
 import spans.applyWrapperSpans
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import java.text.DecimalFormat
@@ -128,13 +128,13 @@ class MembershipFragment : ToolbarNavFragment(), PremiumBinderListener {
         // first required view that is absent. Lookups run in the order buttonsContainer, recycler,
         // toolbar.
         var missingId = R.id.buttonsContainer
-        val buttonsContainer = ViewLookup.findChild(view, R.id.buttonsContainer) as LinearLayout?
+        val buttonsContainer = ViewBindings.findChildViewById<LinearLayout>(view, R.id.buttonsContainer)
         if (buttonsContainer != null) {
             missingId = R.id.recycler
-            val recycler = ViewLookup.findChild(view, R.id.recycler) as RecyclerView?
+            val recycler = ViewBindings.findChildViewById<RecyclerView>(view, R.id.recycler)
             if (recycler != null) {
                 missingId = R.id.toolbar
-                val toolbar = ViewLookup.findChild(view, R.id.toolbar) as MaterialToolbar?
+                val toolbar = ViewBindings.findChildViewById<MaterialToolbar>(view, R.id.toolbar)
                 if (toolbar != null) {
                     // The layout root must be a ConstraintLayout, otherwise this cast throws
                     // ClassCastException instead of the NullPointerException below.
@@ -178,18 +178,18 @@ class MembershipFragment : ToolbarNavFragment(), PremiumBinderListener {
                     // The background view is only checked for presence and is not kept in the
                     // binding.
                     var missingId = R.id.background
-                    if (ViewLookup.findChild(membershipOptionView, R.id.background) != null) {
+                    if (ViewBindings.findChildViewById<View>(membershipOptionView, R.id.background) != null) {
                         missingId = R.id.note
-                        val note = ViewLookup.findChild(membershipOptionView, R.id.note) as MaterialTextView?
+                        val note = ViewBindings.findChildViewById<MaterialTextView>(membershipOptionView, R.id.note)
                         if (note != null) {
                             missingId = R.id.price
-                            val price = ViewLookup.findChild(membershipOptionView, R.id.price) as MaterialTextView?
+                            val price = ViewBindings.findChildViewById<MaterialTextView>(membershipOptionView, R.id.price)
                             if (price != null) {
                                 missingId = R.id.saved
-                                val saved = ViewLookup.findChild(membershipOptionView, R.id.saved) as MaterialTextView?
+                                val saved = ViewBindings.findChildViewById<MaterialTextView>(membershipOptionView, R.id.saved)
                                 if (saved != null) {
                                     missingId = R.id.type
-                                    val type = ViewLookup.findChild(membershipOptionView, R.id.type) as MaterialTextView?
+                                    val type = ViewBindings.findChildViewById<MaterialTextView>(membershipOptionView, R.id.type)
                                     if (type != null) {
                                         return@inflate MembershipOptionBinding(
                                             membershipOptionView as ConstraintLayout,
@@ -328,10 +328,10 @@ class MembershipFragment : ToolbarNavFragment(), PremiumBinderListener {
                     val titleSubtitleView =
                         inflater.inflate(R.layout.list_item_membership_title_subtitle, parent, false)
                     var missingId = R.id.subtitle
-                    val subtitle = ViewLookup.findChild(titleSubtitleView, R.id.subtitle) as MaterialTextView?
+                    val subtitle = ViewBindings.findChildViewById<MaterialTextView>(titleSubtitleView, R.id.subtitle)
                     if (subtitle != null) {
                         missingId = R.id.title
-                        val title = ViewLookup.findChild(titleSubtitleView, R.id.title) as MaterialTextView?
+                        val title = ViewBindings.findChildViewById<MaterialTextView>(titleSubtitleView, R.id.title)
                         if (title != null) {
                             return@inflate TitleSubtitleBinding(
                                 titleSubtitleView as ConstraintLayout,

@@ -52,7 +52,8 @@ import databinding.ListItemConflictBinding
 import databinding.SaleBadgeBinding
 import layouts.ListItemCartLoadingBinding
 import spans.PrimaryBoldSpan
-import viewlookup.ViewLookup
+import android.view.View
+import androidx.viewbinding.ViewBindings
 
 /**
  * List adapter for the cart. Rows are diffed with DIFF_CALLBACK, and each row's view type is its
@@ -131,7 +132,7 @@ class CartAdapter(
             }
             R.layout.component_order_info_border -> {
                 val view = o0_2.c(parent, R.layout.component_order_info_border, parent, false)
-                val categoryMessage = ViewLookup.findChildViewById(view, R.id.categoryMessage) as TextView?
+                val categoryMessage = ViewBindings.findChildViewById<TextView>(view, R.id.categoryMessage)
                     ?: throw NullPointerException(
                         "Missing required view with ID: ".concat(view.resources.getResourceName(R.id.categoryMessage))
                     )
@@ -166,48 +167,48 @@ class CartAdapter(
                 val view = o0_2.c(parent, R.layout.list_item_cart_product, parent, false)
                 // Resolves to the id of the first required view that is missing
                 val missingId = run missing@{
-                    val addPiece = ViewLookup.findChildViewById(view, R.id.addPiece) as MaterialButton?
+                    val addPiece = ViewBindings.findChildViewById<MaterialButton>(view, R.id.addPiece)
                         ?: return@missing R.id.addPiece
-                    val alternativeButton = ViewLookup.findChildViewById(view, R.id.alternativeButton) as MaterialButton?
+                    val alternativeButton = ViewBindings.findChildViewById<MaterialButton>(view, R.id.alternativeButton)
                         ?: return@missing R.id.alternativeButton
                     // The root must be a ConstraintLayout; any other root type throws
                     // ClassCastException here.
                     val layout = view as ConstraintLayout
-                    val includeSaleBadgeView = ViewLookup.findChildViewById(view, R.id.include_sale_badge)
+                    val includeSaleBadgeView = ViewBindings.findChildViewById<View>(view, R.id.include_sale_badge)
                         ?: return@missing R.id.include_sale_badge
                     // The included sale badge has no wrapper. Its root view is the text view, so
                     // it serves as both root and saleBadge.
                     val saleBadge = includeSaleBadgeView as AppCompatTextView
                     val includeSaleBadge = SaleBadgeBinding(saleBadge, saleBadge)
-                    val multipackHint = ViewLookup.findChildViewById(view, R.id.multipackHint) as TextView?
+                    val multipackHint = ViewBindings.findChildViewById<TextView>(view, R.id.multipackHint)
                         ?: return@missing R.id.multipackHint
-                    val pieceCount = ViewLookup.findChildViewById(view, R.id.pieceCount) as MaterialButton?
+                    val pieceCount = ViewBindings.findChildViewById<MaterialButton>(view, R.id.pieceCount)
                         ?: return@missing R.id.pieceCount
-                    val price = ViewLookup.findChildViewById(view, R.id.price) as PriceTextView?
+                    val price = ViewBindings.findChildViewById<PriceTextView>(view, R.id.price)
                         ?: return@missing R.id.price
-                    val priceBottom = ViewLookup.findChildViewById(view, R.id.priceBottom) as PriceTextView?
+                    val priceBottom = ViewBindings.findChildViewById<PriceTextView>(view, R.id.priceBottom)
                         ?: return@missing R.id.priceBottom
-                    val priceMid = ViewLookup.findChildViewById(view, R.id.priceMid) as PriceTextView?
+                    val priceMid = ViewBindings.findChildViewById<PriceTextView>(view, R.id.priceMid)
                         ?: return@missing R.id.priceMid
-                    val priceTop = ViewLookup.findChildViewById(view, R.id.priceTop) as PriceTextView?
+                    val priceTop = ViewBindings.findChildViewById<PriceTextView>(view, R.id.priceTop)
                         ?: return@missing R.id.priceTop
                     // This view is checked only for presence and is not passed to the binding.
-                    ViewLookup.findChildViewById(view, R.id.productBottomContainer) as ConstraintLayout?
+                    ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.productBottomContainer)
                         ?: return@missing R.id.productBottomContainer
-                    val productConflictMessage = ViewLookup.findChildViewById(view, R.id.productConflictMessage) as TextView?
+                    val productConflictMessage = ViewBindings.findChildViewById<TextView>(view, R.id.productConflictMessage)
                         ?: return@missing R.id.productConflictMessage
                     // This view is checked only for presence and is not passed to the binding.
-                    ViewLookup.findChildViewById(view, R.id.productConflictMessageWrapper) as FrameLayout?
+                    ViewBindings.findChildViewById<FrameLayout>(view, R.id.productConflictMessageWrapper)
                         ?: return@missing R.id.productConflictMessageWrapper
-                    val productImage = ViewLookup.findChildViewById(view, R.id.productImage) as ImageView?
+                    val productImage = ViewBindings.findChildViewById<ImageView>(view, R.id.productImage)
                         ?: return@missing R.id.productImage
-                    val productName = ViewLookup.findChildViewById(view, R.id.productName) as AppCompatTextView?
+                    val productName = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.productName)
                         ?: return@missing R.id.productName
-                    val productRemove = ViewLookup.findChildViewById(view, R.id.productRemove) as AppCompatImageView?
+                    val productRemove = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.productRemove)
                         ?: return@missing R.id.productRemove
-                    val removeAll = ViewLookup.findChildViewById(view, R.id.removeAll) as MaterialButton?
+                    val removeAll = ViewBindings.findChildViewById<MaterialButton>(view, R.id.removeAll)
                         ?: return@missing R.id.removeAll
-                    val removePiece = ViewLookup.findChildViewById(view, R.id.removePiece) as MaterialButton?
+                    val removePiece = ViewBindings.findChildViewById<MaterialButton>(view, R.id.removePiece)
                         ?: return@missing R.id.removePiece
                     val binding = ListItemCartProductBinding(
                         layout, addPiece, alternativeButton, includeSaleBadge, multipackHint, pieceCount,
@@ -225,15 +226,15 @@ class CartAdapter(
                 val layout = view as ConstraintLayout
                 val missingId = run missing@{
                     // The barrier is checked only for presence and is not passed to the binding.
-                    ViewLookup.findChildViewById(view, R.id.contentBottomBarrier) as Barrier?
+                    ViewBindings.findChildViewById<Barrier>(view, R.id.contentBottomBarrier)
                         ?: return@missing R.id.contentBottomBarrier
-                    val price = ViewLookup.findChildViewById(view, R.id.price) as TextView?
+                    val price = ViewBindings.findChildViewById<TextView>(view, R.id.price)
                         ?: return@missing R.id.price
-                    val productImage = ViewLookup.findChildViewById(view, R.id.productImage) as ImageView?
+                    val productImage = ViewBindings.findChildViewById<ImageView>(view, R.id.productImage)
                         ?: return@missing R.id.productImage
-                    val productName = ViewLookup.findChildViewById(view, R.id.productName) as TextView?
+                    val productName = ViewBindings.findChildViewById<TextView>(view, R.id.productName)
                         ?: return@missing R.id.productName
-                    val productRemove = ViewLookup.findChildViewById(view, R.id.productRemove) as AppCompatImageView?
+                    val productRemove = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.productRemove)
                         ?: return@missing R.id.productRemove
                     val binding = ListItemCartSampleBinding(layout, layout, price, productImage, productName, productRemove)
                     return CartLayoutViewHolder(binding, listener)
@@ -243,11 +244,11 @@ class CartAdapter(
             R.layout.list_item_conflict -> {
                 val view = o0_2.c(parent, R.layout.list_item_conflict, parent, false)
                 val missingId = run missing@{
-                    val cartConflictIcon = ViewLookup.findChildViewById(view, R.id.cartConflictIcon) as AppCompatImageView?
+                    val cartConflictIcon = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.cartConflictIcon)
                         ?: return@missing R.id.cartConflictIcon
-                    val cartConflictMessage = ViewLookup.findChildViewById(view, R.id.cartConflictMessage) as AppCompatTextView?
+                    val cartConflictMessage = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.cartConflictMessage)
                         ?: return@missing R.id.cartConflictMessage
-                    val cartConflictProductsList = ViewLookup.findChildViewById(view, R.id.cartConflictProductsList) as RecyclerView?
+                    val cartConflictProductsList = ViewBindings.findChildViewById<RecyclerView>(view, R.id.cartConflictProductsList)
                         ?: return@missing R.id.cartConflictProductsList
                     val layout = view as FrameLayout
                     val binding = ListItemConflictBinding(layout, cartConflictIcon, cartConflictMessage, cartConflictProductsList)

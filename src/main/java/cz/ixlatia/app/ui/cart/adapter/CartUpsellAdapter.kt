@@ -19,7 +19,7 @@ import cz.ixlatia.app.ui.components.NotClickableRecyclerView
 import cz.ixlatia.ds.components.pricetext.PriceTextView
 import app.cart.items.UpsellModel
 import viewbinding.ListItemUpsellProductBinding
-import viewlookup.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 class CartUpsellAdapter(
     private val productSource: UpsellProvider,
@@ -32,38 +32,38 @@ class CartUpsellAdapter(
         val view = o0_2.c(parent, R.layout.list_item_upsell_product, parent, false)
         // Looks up every child view of the item layout; the id of the first missing one is reported.
         var missingId = R.id.back
-        val back = ViewLookup.findChildViewById(view, R.id.back) as ConstraintLayout?
+        val back = ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.back)
         if (back != null) {
             missingId = R.id.badges
-            val badges = ViewLookup.findChildViewById(view, R.id.badges) as NotClickableRecyclerView?
+            val badges = ViewBindings.findChildViewById<NotClickableRecyclerView>(view, R.id.badges)
             if (badges != null) {
                 missingId = R.id.front
-                val front = ViewLookup.findChildViewById(view, R.id.front) as ConstraintLayout?
+                val front = ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.front)
                 if (front != null) {
                     missingId = R.id.pieceCount
-                    val pieceCount = ViewLookup.findChildViewById(view, R.id.pieceCount) as AppCompatTextView?
+                    val pieceCount = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.pieceCount)
                     if (pieceCount != null) {
                         missingId = R.id.shimmer
-                        val shimmer = ViewLookup.findChildViewById(view, R.id.shimmer) as ShimmerFrameLayout?
+                        val shimmer = ViewBindings.findChildViewById<ShimmerFrameLayout>(view, R.id.shimmer)
                         if (shimmer != null) {
                             missingId = R.id.upsellCartButtonsContainer
                             val cartButtonsContainer =
-                                ViewLookup.findChildViewById(view, R.id.upsellCartButtonsContainer) as FrameLayout?
+                                ViewBindings.findChildViewById<FrameLayout>(view, R.id.upsellCartButtonsContainer)
                             if (cartButtonsContainer != null) {
                                 // A root that is not a MaterialCardView throws ClassCastException
                                 // here, not the missing-view exception below.
                                 val root = view as MaterialCardView
                                 missingId = R.id.upsellProductImage
                                 val productImage =
-                                    ViewLookup.findChildViewById(view, R.id.upsellProductImage) as AppCompatImageView?
+                                    ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.upsellProductImage)
                                 if (productImage != null) {
                                     missingId = R.id.upsellProductPrice
                                     val productPrice =
-                                        ViewLookup.findChildViewById(view, R.id.upsellProductPrice) as PriceTextView?
+                                        ViewBindings.findChildViewById<PriceTextView>(view, R.id.upsellProductPrice)
                                     if (productPrice != null) {
                                         missingId = R.id.upsellProductPriceUnit
                                         val productPriceUnit =
-                                            ViewLookup.findChildViewById(view, R.id.upsellProductPriceUnit) as PriceTextView?
+                                            ViewBindings.findChildViewById<PriceTextView>(view, R.id.upsellProductPriceUnit)
                                         if (productPriceUnit != null) {
                                             val binding = ListItemUpsellProductBinding(
                                                 root, back, badges, front, pieceCount, shimmer,

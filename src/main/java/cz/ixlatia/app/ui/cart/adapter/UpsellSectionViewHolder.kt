@@ -15,7 +15,7 @@ import cz.ixlatia.common.CartItemSpacing
 import cz.ixlatia.common.ConsumableEvent
 import cz.ixlatia.common.context
 import app.ui.binding4.CartBinding
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 /**
  * Hosts a list of upsell products backed by its own CartUpsellAdapter. Placement 1 and 2 set
@@ -91,10 +91,10 @@ class UpsellSectionViewHolder(
             // Tracks the view checked last, so the exception names the first required view that is
             // missing.
             var missingId = R.id.title
-            val titleView = ViewFinder.findChildById(view, R.id.title) as AppCompatTextView?
+            val titleView = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.title)
             if (titleView != null) {
                 missingId = R.id.upsellRecycler
-                val upsellRecycler = ViewFinder.findChildById(view, R.id.upsellRecycler) as RecyclerView?
+                val upsellRecycler = ViewBindings.findChildViewById<RecyclerView>(view, R.id.upsellRecycler)
                 if (upsellRecycler != null) {
                     // The layout root must be a ConstraintLayout; any other root throws
                     // ClassCastException.

@@ -39,7 +39,7 @@ import databinding.ButtonLayoutBinding
 import databinding.HeaderLayoutBinding
 import databinding.ListItemComplaintSuccessClaimedBinding
 import databinding.PairLayoutBinding
-import viewlookup.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 /**
  * Adapter for the complaint success screen. Its view types are layout resource ids, so one id both
@@ -191,12 +191,12 @@ class ComplaintSuccessAdapter(
             R.layout.list_item_complaint_success_header -> {
                 val view = LayoutInflater.from(parent.context)
                     .inflate(R.layout.list_item_complaint_success_header, parent, false)
-                val confirmationBox = ViewLookup.findChildViewById(view, R.id.confirmationBox) as ConfirmationBoxView?
+                val confirmationBox = ViewBindings.findChildViewById<ConfirmationBoxView>(view, R.id.confirmationBox)
                     ?: throw missingView(view, R.id.confirmationBox)
-                val textHeader = ViewLookup.findChildViewById(view, R.id.textHeader) as AppCompatTextView?
+                val textHeader = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.textHeader)
                     ?: throw missingView(view, R.id.textHeader)
                 val textHeaderDescription =
-                    ViewLookup.findChildViewById(view, R.id.textHeaderDescription) as AppCompatTextView?
+                    ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.textHeaderDescription)
                         ?: throw missingView(view, R.id.textHeaderDescription)
                 ComplaintHeaderViewHolder(
                     HeaderLayoutBinding(view as ConstraintLayout, confirmationBox, textHeader, textHeaderDescription, 1)
@@ -205,9 +205,9 @@ class ComplaintSuccessAdapter(
             R.layout.list_item_complaint_success_review -> {
                 val view = LayoutInflater.from(parent.context)
                     .inflate(R.layout.list_item_complaint_success_review, parent, false)
-                val subtitle = ViewLookup.findChildViewById(view, R.id.subtitleComplaintHeader) as AppCompatTextView?
+                val subtitle = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.subtitleComplaintHeader)
                     ?: throw missingView(view, R.id.subtitleComplaintHeader)
-                val title = ViewLookup.findChildViewById(view, R.id.titleComplaintHeader) as AppCompatTextView?
+                val title = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.titleComplaintHeader)
                     ?: throw missingView(view, R.id.titleComplaintHeader)
                 ComplaintReviewViewHolder(PairLayoutBinding(2, subtitle, view as ConstraintLayout, title))
             }
@@ -216,61 +216,61 @@ class ComplaintSuccessAdapter(
                     .inflate(R.layout.list_item_complaint_success_claimed, parent, false)
                 // The chevron and the reason header are looked up only to check that the layout
                 // has them; neither goes into the binding.
-                ViewLookup.findChildViewById(view, R.id.chevron) as ImageView?
+                ViewBindings.findChildViewById<ImageView>(view, R.id.chevron)
                     ?: throw missingView(view, R.id.chevron)
-                val addPicture = ViewLookup.findChildViewById(view, R.id.claimedProductAddPicture) as MaterialButton?
+                val addPicture = ViewBindings.findChildViewById<MaterialButton>(view, R.id.claimedProductAddPicture)
                     ?: throw missingView(view, R.id.claimedProductAddPicture)
                 val customReason =
-                    ViewLookup.findChildViewById(view, R.id.claimedProductCustomReason) as AppCompatEditText?
+                    ViewBindings.findChildViewById<AppCompatEditText>(view, R.id.claimedProductCustomReason)
                         ?: throw missingView(view, R.id.claimedProductCustomReason)
                 val customReasonConfirmed =
-                    ViewLookup.findChildViewById(view, R.id.claimedProductCustomReasonConfirmed) as AppCompatTextView?
+                    ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.claimedProductCustomReasonConfirmed)
                         ?: throw missingView(view, R.id.claimedProductCustomReasonConfirmed)
                 val customReasonLoading =
-                    ViewLookup.findChildViewById(view, R.id.claimedProductCustomReasonLoading) as ProgressBar?
+                    ViewBindings.findChildViewById<ProgressBar>(view, R.id.claimedProductCustomReasonLoading)
                         ?: throw missingView(view, R.id.claimedProductCustomReasonLoading)
                 val customReasonSendValue =
-                    ViewLookup.findChildViewById(view, R.id.claimedProductCustomReasonSendValue) as AppCompatTextView?
+                    ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.claimedProductCustomReasonSendValue)
                         ?: throw missingView(view, R.id.claimedProductCustomReasonSendValue)
-                val image = ViewLookup.findChildViewById(view, R.id.claimedProductImage) as AppCompatImageView?
+                val image = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.claimedProductImage)
                     ?: throw missingView(view, R.id.claimedProductImage)
-                val name = ViewLookup.findChildViewById(view, R.id.claimedProductName) as AppCompatTextView?
+                val name = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.claimedProductName)
                     ?: throw missingView(view, R.id.claimedProductName)
                 val photosConfirmed =
-                    ViewLookup.findChildViewById(view, R.id.claimedProductPhotosConfirmed) as AppCompatTextView?
+                    ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.claimedProductPhotosConfirmed)
                         ?: throw missingView(view, R.id.claimedProductPhotosConfirmed)
                 val pictureLoading =
-                    ViewLookup.findChildViewById(view, R.id.claimedProductPictureLoading) as ProgressBar?
+                    ViewBindings.findChildViewById<ProgressBar>(view, R.id.claimedProductPictureLoading)
                         ?: throw missingView(view, R.id.claimedProductPictureLoading)
                 val pictureSelectionWrapper =
-                    ViewLookup.findChildViewById(view, R.id.claimedProductPictureSelectionWrapper) as ConstraintLayout?
+                    ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.claimedProductPictureSelectionWrapper)
                         ?: throw missingView(view, R.id.claimedProductPictureSelectionWrapper)
-                val quantity = ViewLookup.findChildViewById(view, R.id.claimedProductQuantity) as AppCompatTextView?
+                val quantity = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.claimedProductQuantity)
                     ?: throw missingView(view, R.id.claimedProductQuantity)
                 val reasonConfirmed =
-                    ViewLookup.findChildViewById(view, R.id.claimedProductReasonConfirmed) as AppCompatTextView?
+                    ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.claimedProductReasonConfirmed)
                         ?: throw missingView(view, R.id.claimedProductReasonConfirmed)
                 val reasonContainer =
-                    ViewLookup.findChildViewById(view, R.id.claimedProductReasonContainer) as ConstraintLayout?
+                    ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.claimedProductReasonContainer)
                         ?: throw missingView(view, R.id.claimedProductReasonContainer)
-                ViewLookup.findChildViewById(view, R.id.claimedProductReasonHeader) as AppCompatTextView?
+                ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.claimedProductReasonHeader)
                     ?: throw missingView(view, R.id.claimedProductReasonHeader)
                 val addPhotosRecycler =
-                    ViewLookup.findChildViewById(view, R.id.claimedProductRecyclerAddPhotos) as RecyclerView?
+                    ViewBindings.findChildViewById<RecyclerView>(view, R.id.claimedProductRecyclerAddPhotos)
                         ?: throw missingView(view, R.id.claimedProductRecyclerAddPhotos)
                 val sendCustomReason =
-                    ViewLookup.findChildViewById(view, R.id.claimedProductSendCustomReason) as MaterialButton?
+                    ViewBindings.findChildViewById<MaterialButton>(view, R.id.claimedProductSendCustomReason)
                         ?: throw missingView(view, R.id.claimedProductSendCustomReason)
                 val sendPictures =
-                    ViewLookup.findChildViewById(view, R.id.claimedProductSendPictures) as MaterialButton?
+                    ViewBindings.findChildViewById<MaterialButton>(view, R.id.claimedProductSendPictures)
                         ?: throw missingView(view, R.id.claimedProductSendPictures)
                 val totalPrice =
-                    ViewLookup.findChildViewById(view, R.id.claimedProductTotalPrice) as AppCompatTextView?
+                    ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.claimedProductTotalPrice)
                         ?: throw missingView(view, R.id.claimedProductTotalPrice)
                 val uploadedPicturesRecycler =
-                    ViewLookup.findChildViewById(view, R.id.claimedProductUploadedPicturesRecycler) as RecyclerView?
+                    ViewBindings.findChildViewById<RecyclerView>(view, R.id.claimedProductUploadedPicturesRecycler)
                         ?: throw missingView(view, R.id.claimedProductUploadedPicturesRecycler)
-                val firstLine = ViewLookup.findChildViewById(view, R.id.first_line) as TextView?
+                val firstLine = ViewBindings.findChildViewById<TextView>(view, R.id.first_line)
                     ?: throw missingView(view, R.id.first_line)
                 // The arguments are passed by position, so their order must match the binding's
                 // constructor.
@@ -303,7 +303,7 @@ class ComplaintSuccessAdapter(
             R.layout.list_item_complaint_success_back_button -> {
                 val view = LayoutInflater.from(parent.context)
                     .inflate(R.layout.list_item_complaint_success_back_button, parent, false)
-                val button = ViewLookup.findChildViewById(view, R.id.successComplaintBack) as MaterialButton?
+                val button = ViewBindings.findChildViewById<MaterialButton>(view, R.id.successComplaintBack)
                     ?: throw missingView(view, R.id.successComplaintBack)
                 ComplaintBackButtonViewHolder(
                     ButtonLayoutBinding(view as ConstraintLayout, button, 0),

@@ -14,7 +14,7 @@ import app.ui.binding4.PickupItemBinding
 import app.map.pickup.MapItem
 import app.map.pickup.PickupHeaderItem
 import app.map.pickup.PickupPlaceData
-import viewutil.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 /**
  * Shows pickup places and section headers. Any other MapItem type throws in both e and j.
@@ -114,18 +114,18 @@ class PickupListAdapter(val listener: PlaceSelectListener) : s_2<MapItem, Recycl
                 val missing = { id: Int ->
                     NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
                 }
-                val badgePrivate = ViewLookup.findChildViewById(view, R.id.badgePrivate) as TextView?
+                val badgePrivate = ViewBindings.findChildViewById<TextView>(view, R.id.badgePrivate)
                         ?: throw missing(R.id.badgePrivate)
-                val captions = ViewLookup.findChildViewById(view, R.id.captions) as FlexboxLayout?
+                val captions = ViewBindings.findChildViewById<FlexboxLayout>(view, R.id.captions)
                         ?: throw missing(R.id.captions)
-                val deliveryTime = ViewLookup.findChildViewById(view, R.id.deliveryTime) as TextView?
+                val deliveryTime = ViewBindings.findChildViewById<TextView>(view, R.id.deliveryTime)
                         ?: throw missing(R.id.deliveryTime)
                 val rootLayout = view as ConstraintLayout
-                val txtAddress = ViewLookup.findChildViewById(view, R.id.txtAddress) as TextView?
+                val txtAddress = ViewBindings.findChildViewById<TextView>(view, R.id.txtAddress)
                         ?: throw missing(R.id.txtAddress)
-                val txtDistance = ViewLookup.findChildViewById(view, R.id.txtDistance) as TextView?
+                val txtDistance = ViewBindings.findChildViewById<TextView>(view, R.id.txtDistance)
                         ?: throw missing(R.id.txtDistance)
-                val txtTitle = ViewLookup.findChildViewById(view, R.id.txtTitle) as TextView?
+                val txtTitle = ViewBindings.findChildViewById<TextView>(view, R.id.txtTitle)
                         ?: throw missing(R.id.txtTitle)
                 // The root layout is passed twice, once as the root and once as the container.
                 val binding = PickupItemBinding(rootLayout, badgePrivate, captions, deliveryTime, rootLayout,

@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.update
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import viewbinding.ScreenBuyAgainBinding
 import app.ui.binding4.ToolbarBinding2
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 class BuyAgainFragment : NavigationFragment() {
 
@@ -45,27 +45,27 @@ class BuyAgainFragment : NavigationFragment() {
         // Views are checked in a fixed order, and missingId is advanced before each lookup so the
         // exception names the first absent one. The two borders and the description are only
         // checked for presence; the binding does not keep them.
-        if (ViewLookup.findChildViewById<View>(view, R.id.borderBottom) != null) {
+        if (ViewBindings.findChildViewById<View>(view, R.id.borderBottom) != null) {
             missingId = R.id.borderTop
-            if (ViewLookup.findChildViewById<View>(view, R.id.borderTop) != null) {
+            if (ViewBindings.findChildViewById<View>(view, R.id.borderTop) != null) {
                 missingId = R.id.btnAddSelectedToCart
-                val btnAddSelectedToCart = ViewLookup.findChildViewById<MaterialButton>(view, R.id.btnAddSelectedToCart)
+                val btnAddSelectedToCart = ViewBindings.findChildViewById<MaterialButton>(view, R.id.btnAddSelectedToCart)
                 if (btnAddSelectedToCart != null) {
                     missingId = R.id.checkboxSelectAll
-                    val checkboxSelectAll = ViewLookup.findChildViewById<CheckBox>(view, R.id.checkboxSelectAll)
+                    val checkboxSelectAll = ViewBindings.findChildViewById<CheckBox>(view, R.id.checkboxSelectAll)
                     if (checkboxSelectAll != null) {
                         missingId = R.id.recyclerBuyAgain
-                        val recyclerBuyAgain = ViewLookup.findChildViewById<RecyclerView>(view, R.id.recyclerBuyAgain)
+                        val recyclerBuyAgain = ViewBindings.findChildViewById<RecyclerView>(view, R.id.recyclerBuyAgain)
                         if (recyclerBuyAgain != null) {
                             missingId = R.id.toolbarInclude
-                            val toolbarInclude = ViewLookup.findChildViewById<View>(view, R.id.toolbarInclude)
+                            val toolbarInclude = ViewBindings.findChildViewById<View>(view, R.id.toolbarInclude)
                             if (toolbarInclude != null) {
                                 // The included toolbar's root must itself be a MaterialToolbar, or
                                 // this cast throws.
                                 val toolbar = toolbarInclude as MaterialToolbar
                                 val toolbarBinding = ToolbarBinding2(0, toolbar, toolbar)
                                 missingId = R.id.txtScreenDescription
-                                if (ViewLookup.findChildViewById<TextView>(view, R.id.txtScreenDescription) != null) {
+                                if (ViewBindings.findChildViewById<TextView>(view, R.id.txtScreenDescription) != null) {
                                     return@viewBinding ScreenBuyAgainBinding(
                                         view as ConstraintLayout,
                                         btnAddSelectedToCart,

@@ -18,7 +18,7 @@ import com.google.android.material.button.MaterialButton
 import com.sezamo.app.R
 import cz.ixlatia.app.utils.setResultAndPop
 import viewbinding.DialogEditDeliveryNoteBinding
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 class DeliveryNoteEditorDialog : BottomSheetDialogFragment() {
 
@@ -31,21 +31,21 @@ class DeliveryNoteEditorDialog : BottomSheetDialogFragment() {
         // exception. Gripper, guides, subtitle and title are only checked; the binding keeps the
         // root, note and save.
         var missingId = R.id.gripper
-        if (ViewLookup.findChildViewById<ImageView>(view, R.id.gripper) != null) {
+        if (ViewBindings.findChildViewById<ImageView>(view, R.id.gripper) != null) {
             missingId = R.id.guideEnd
-            if (ViewLookup.findChildViewById<Guideline>(view, R.id.guideEnd) != null) {
+            if (ViewBindings.findChildViewById<Guideline>(view, R.id.guideEnd) != null) {
                 missingId = R.id.guideStart
-                if (ViewLookup.findChildViewById<Guideline>(view, R.id.guideStart) != null) {
+                if (ViewBindings.findChildViewById<Guideline>(view, R.id.guideStart) != null) {
                     missingId = R.id.note
-                    val note = ViewLookup.findChildViewById<AppCompatEditText>(view, R.id.note)
+                    val note = ViewBindings.findChildViewById<AppCompatEditText>(view, R.id.note)
                     if (note != null) {
                         missingId = R.id.save
-                        val save = ViewLookup.findChildViewById<MaterialButton>(view, R.id.save)
+                        val save = ViewBindings.findChildViewById<MaterialButton>(view, R.id.save)
                         if (save != null) {
                             missingId = R.id.subtitle
-                            if (ViewLookup.findChildViewById<TextView>(view, R.id.subtitle) != null) {
+                            if (ViewBindings.findChildViewById<TextView>(view, R.id.subtitle) != null) {
                                 missingId = R.id.title
-                                if (ViewLookup.findChildViewById<TextView>(view, R.id.title) != null) {
+                                if (ViewBindings.findChildViewById<TextView>(view, R.id.title) != null) {
                                     binding = DialogEditDeliveryNoteBinding(view as ConstraintLayout, note, save)
                                     // Resizes the window for the soft keyboard so the sheet's
                                     // content is resized rather than covered; skipped when no

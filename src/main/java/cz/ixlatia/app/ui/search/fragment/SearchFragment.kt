@@ -35,7 +35,7 @@ import reactive.DisposableBag
 import schedulers.UiSchedulers
 import search.SearchTab
 import app.ui.binding4.SearchBinding
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings
 import java.util.Locale
 
 /**
@@ -110,20 +110,20 @@ class SearchFragment : DeepLinkFragment() {
         val view = inflater.inflate(R.layout.screen_search, container, false)
         // Every required child must be present, otherwise the missing id is reported.
         var missingId = R.id.appBar
-        if ((ViewLookup.findChildViewById(view, R.id.appBar) as AppBarLayout?) != null) {
+        if ((ViewBindings.findChildViewById<AppBarLayout>(view, R.id.appBar)) != null) {
             missingId = R.id.clearSearchIcon
-            val clearSearchIcon = ViewLookup.findChildViewById(view, R.id.clearSearchIcon) as AppCompatImageView?
+            val clearSearchIcon = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.clearSearchIcon)
             if (clearSearchIcon != null) {
                 missingId = R.id.emptyView
-                if (ViewLookup.findChildViewById(view, R.id.emptyView) != null) {
+                if (ViewBindings.findChildViewById<View>(view, R.id.emptyView) != null) {
                     missingId = R.id.searchInput
-                    val searchInput = ViewLookup.findChildViewById(view, R.id.searchInput) as EditText?
+                    val searchInput = ViewBindings.findChildViewById<EditText>(view, R.id.searchInput)
                     if (searchInput != null) {
                         missingId = R.id.searchPager
-                        val searchPager = ViewLookup.findChildViewById(view, R.id.searchPager) as ViewPager2?
+                        val searchPager = ViewBindings.findChildViewById<ViewPager2>(view, R.id.searchPager)
                         if (searchPager != null) {
                             missingId = R.id.searchTabs
-                            val searchTabs = ViewLookup.findChildViewById(view, R.id.searchTabs) as TabLayout?
+                            val searchTabs = ViewBindings.findChildViewById<TabLayout>(view, R.id.searchTabs)
                             if (searchTabs != null) {
                                 // The layout root must be a ConstraintLayout; any other root fails
                                 // here with ClassCastException.

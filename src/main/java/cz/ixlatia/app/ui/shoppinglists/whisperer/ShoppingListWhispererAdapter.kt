@@ -39,7 +39,7 @@ import cz.ixlatia.ds.components.pricetext.PriceTextView
 import product.data.PriceExtendedVO
 import product.data.ProductPriceVO
 
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 import vm.WhispererProduct
 
@@ -75,39 +75,39 @@ class ShoppingListWhispererAdapter(
         val view: View = o0_2.c(parent, R.layout.list_item_shopping_list_whisperer, parent, false)
         // Binds the item layout view by view; the id of the first missing view ends up in the exception
         var missingId: Int = R.id.btnAddToShoppingList
-        val button = ViewFinder.findChildView(view, R.id.btnAddToShoppingList) as AppCompatImageButton?
+        val button = ViewBindings.findChildViewById<AppCompatImageButton>(view, R.id.btnAddToShoppingList)
         if (button != null) {
             val card = view as MaterialCardView
             missingId = R.id.contentWrapper
-            val contentWrapper = ViewFinder.findChildView(view, R.id.contentWrapper) as ConstraintLayout?
+            val contentWrapper = ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.contentWrapper)
             if (contentWrapper != null) {
                 missingId = R.id.favoriteButton
-                val favoriteView: View? = ViewFinder.findChildView(view, R.id.favoriteButton)
+                val favoriteView: View? = ViewBindings.findChildViewById<View>(view, R.id.favoriteButton)
                 if (favoriteView != null) {
                     val favoriteBinding = TwoViewBinding(favoriteView, favoriteView, 1)
                     missingId = R.id.imgProductItem
-                    val productImage = ViewFinder.findChildView(view, R.id.imgProductItem) as AppCompatImageView?
+                    val productImage = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.imgProductItem)
                     if (productImage != null) {
                         missingId = R.id.productPriceLeft
-                        val priceLeft = ViewFinder.findChildView(view, R.id.productPriceLeft) as PriceTextView?
+                        val priceLeft = ViewBindings.findChildViewById<PriceTextView>(view, R.id.productPriceLeft)
                         if (priceLeft != null) {
                             missingId = R.id.productPriceRight
-                            val priceRight = ViewFinder.findChildView(view, R.id.productPriceRight) as PriceTextView?
+                            val priceRight = ViewBindings.findChildViewById<PriceTextView>(view, R.id.productPriceRight)
                             if (priceRight != null) {
                                 missingId = R.id.progress
-                                val progress = ViewFinder.findChildView(view, R.id.progress) as ProgressBar?
+                                val progress = ViewBindings.findChildViewById<ProgressBar>(view, R.id.progress)
                                 if (progress != null) {
                                     missingId = R.id.shimmerFrame
                                     val shimmerFrame =
-                                        ViewFinder.findChildView(view, R.id.shimmerFrame) as ShimmerFrameLayout?
+                                        ViewBindings.findChildViewById<ShimmerFrameLayout>(view, R.id.shimmerFrame)
                                     if (shimmerFrame != null) {
                                         missingId = R.id.txtProductName
                                         val productName =
-                                            ViewFinder.findChildView(view, R.id.txtProductName) as TextView?
+                                            ViewBindings.findChildViewById<TextView>(view, R.id.txtProductName)
                                         if (productName != null) {
                                             missingId = R.id.txtProductSize
                                             val productSize =
-                                                ViewFinder.findChildView(view, R.id.txtProductSize) as TextView?
+                                                ViewBindings.findChildViewById<TextView>(view, R.id.txtProductSize)
                                             if (productSize != null) {
                                                 val binding = ListItemShoppingListWhispererBinding(
                                                     card, button, contentWrapper, favoriteBinding, productImage,

@@ -57,7 +57,7 @@ import app.ui.binding4.SimpleLayoutBinding
 import app.ui.binding4.TextPairBinding2
 import app.ui.binding4.TimeslotFooterBinding
 import app.ui.binding4.ToolbarBinding
-import viewfinder.ViewFinder
+import androidx.viewbinding.ViewBindings
 import viewholder.SimpleViewHolder
 
 class ProductInfoAdapter(
@@ -421,7 +421,7 @@ class ProductInfoAdapter(
                 // DescriptionViewHolder
                 R.layout.list_item_product_detail_description_desc_normal -> {
                     LayoutInflater.from(parent.context).inflate(R.layout.list_item_product_detail_description_desc_normal, parent, false).run {
-                        val description = ViewFinder.findChildViewById(this, R.id.prodDetailDescription) as AppCompatTextView?
+                        val description = ViewBindings.findChildViewById<AppCompatTextView>(this, R.id.prodDetailDescription)
                             ?: throw NullPointerException("Missing required view with ID: ${resources.getResourceName(R.id.prodDetailDescription)}")
                         ContainerItemBinding(this as ConstraintLayout, description, 4).let { binding ->
                             DescriptionViewHolder(binding)
@@ -431,9 +431,9 @@ class ProductInfoAdapter(
                 // WebDescriptionViewHolder
                 R.layout.list_item_product_detail_description_desc_web -> {
                     LayoutInflater.from(parent.context).inflate(R.layout.list_item_product_detail_description_desc_web, parent, false).run {
-                        val webView = ViewFinder.findChildViewById(this, R.id.webView) as WebView?
+                        val webView = ViewBindings.findChildViewById<WebView>(this, R.id.webView)
                             ?: throw NullPointerException("Missing required view with ID: ${resources.getResourceName(R.id.webView)}")
-                        val shader = ViewFinder.findChildViewById(this, R.id.webViewShader)
+                        val shader = ViewBindings.findChildViewById<View>(this, R.id.webViewShader)
                             ?: throw NullPointerException("Missing required view with ID: ${resources.getResourceName(R.id.webViewShader)}")
                         ToolbarBinding(this as ConstraintLayout, webView, shader, 1).let { binding ->
                             WebDescriptionViewHolder(binding)
@@ -443,11 +443,11 @@ class ProductInfoAdapter(
                 // ExpirationViewHolder
                 R.layout.list_item_product_detail_description_expiration -> {
                     LayoutInflater.from(parent.context).inflate(R.layout.list_item_product_detail_description_expiration, parent, false).run {
-                        val description = ViewFinder.findChildViewById(this, R.id.txtDescription) as AppCompatTextView?
+                        val description = ViewBindings.findChildViewById<AppCompatTextView>(this, R.id.txtDescription)
                             ?: throw NullPointerException("Missing required view with ID: ${resources.getResourceName(R.id.txtDescription)}")
-                        val afterDelivery = ViewFinder.findChildViewById(this, R.id.txtExpirationAfterDelivery) as AppCompatTextView?
+                        val afterDelivery = ViewBindings.findChildViewById<AppCompatTextView>(this, R.id.txtExpirationAfterDelivery)
                             ?: throw NullPointerException("Missing required view with ID: ${resources.getResourceName(R.id.txtExpirationAfterDelivery)}")
-                        val meanDurability = ViewFinder.findChildViewById(this, R.id.txtExpirationMeanDurability) as AppCompatTextView?
+                        val meanDurability = ViewBindings.findChildViewById<AppCompatTextView>(this, R.id.txtExpirationMeanDurability)
                             ?: throw NullPointerException("Missing required view with ID: ${resources.getResourceName(R.id.txtExpirationMeanDurability)}")
                         TimeslotFooterBinding(this as ConstraintLayout, description, afterDelivery, meanDurability, 1).let { binding ->
                             ExpirationViewHolder(binding)
@@ -457,7 +457,7 @@ class ProductInfoAdapter(
                 // CategoryViewHolder
                 R.layout.list_item_product_detail_description_category -> {
                     LayoutInflater.from(parent.context).inflate(R.layout.list_item_product_detail_description_category, parent, false).run {
-                        val container = ViewFinder.findChildViewById(this, R.id.prodDetailDescCategoriesContainer) as FlexboxLayout?
+                        val container = ViewBindings.findChildViewById<FlexboxLayout>(this, R.id.prodDetailDescCategoriesContainer)
                             ?: throw NullPointerException("Missing required view with ID: ${resources.getResourceName(R.id.prodDetailDescCategoriesContainer)}")
                         ConstraintHolderBinding(this as ConstraintLayout, container, 1).let { binding ->
                             CategoryViewHolder(binding, listener)
@@ -467,9 +467,9 @@ class ProductInfoAdapter(
                 // CountryViewHolder
                 R.layout.list_item_product_detail_description_country -> {
                     LayoutInflater.from(parent.context).inflate(R.layout.list_item_product_detail_description_country, parent, false).run {
-                        val flag = ViewFinder.findChildViewById(this, R.id.prodDetailDescCountryFlag) as AppCompatImageView?
+                        val flag = ViewBindings.findChildViewById<AppCompatImageView>(this, R.id.prodDetailDescCountryFlag)
                             ?: throw NullPointerException("Missing required view with ID: ${resources.getResourceName(R.id.prodDetailDescCountryFlag)}")
-                        val name = ViewFinder.findChildViewById(this, R.id.prodDetailDescCountryName) as AppCompatTextView?
+                        val name = ViewBindings.findChildViewById<AppCompatTextView>(this, R.id.prodDetailDescCountryName)
                             ?: throw NullPointerException("Missing required view with ID: ${resources.getResourceName(R.id.prodDetailDescCountryName)}")
                         SimpleLayoutBinding(this as ConstraintLayout, flag, name, 1).let { binding ->
                             CountryViewHolder(binding)
@@ -479,7 +479,7 @@ class ProductInfoAdapter(
                 // PharmacyViewHolder
                 R.layout.list_item_product_detail_pharmacy -> {
                     LayoutInflater.from(parent.context).inflate(R.layout.list_item_product_detail_pharmacy, parent, false).run {
-                        val downloadLeaflet = ViewFinder.findChildViewById(this, R.id.downloadLeaflet) as AppCompatTextView?
+                        val downloadLeaflet = ViewBindings.findChildViewById<AppCompatTextView>(this, R.id.downloadLeaflet)
                             ?: throw NullPointerException("Missing required view with ID: ${resources.getResourceName(R.id.downloadLeaflet)}")
                         RecipeItemBinding2(2, downloadLeaflet, this as ConstraintLayout).let { binding ->
                             PharmacyViewHolder(binding)
@@ -489,7 +489,7 @@ class ProductInfoAdapter(
                 // IngredientsWebViewHolder
                 R.layout.list_item_product_detail_composition_ingredients_web -> {
                     LayoutInflater.from(parent.context).inflate(R.layout.list_item_product_detail_composition_ingredients_web, parent, false).run {
-                        val webView = ViewFinder.findChildViewById(this, R.id.webView) as WebView?
+                        val webView = ViewBindings.findChildViewById<WebView>(this, R.id.webView)
                             ?: throw NullPointerException("Missing required view with ID: ${resources.getResourceName(R.id.webView)}")
                         RadioOptionBinding(this as ConstraintLayout, webView, 0).let { binding ->
                             IngredientsWebViewHolder(binding)
@@ -499,13 +499,13 @@ class ProductInfoAdapter(
                 // AllergensViewHolder
                 R.layout.list_item_product_detail_composition_allergens -> {
                     LayoutInflater.from(parent.context).inflate(R.layout.list_item_product_detail_composition_allergens, parent, false).run {
-                        val containedList = ViewFinder.findChildViewById(this, R.id.allergensContainedList) as RecyclerView?
+                        val containedList = ViewBindings.findChildViewById<RecyclerView>(this, R.id.allergensContainedList)
                             ?: throw NullPointerException("Missing required view with ID: ${resources.getResourceName(R.id.allergensContainedList)}")
-                        val optionalList = ViewFinder.findChildViewById(this, R.id.allergensOptionalList) as RecyclerView?
+                        val optionalList = ViewBindings.findChildViewById<RecyclerView>(this, R.id.allergensOptionalList)
                             ?: throw NullPointerException("Missing required view with ID: ${resources.getResourceName(R.id.allergensOptionalList)}")
-                        val optionalGroup = ViewFinder.findChildViewById(this, R.id.optionalGroup) as Group?
+                        val optionalGroup = ViewBindings.findChildViewById<Group>(this, R.id.optionalGroup)
                             ?: throw NullPointerException("Missing required view with ID: ${resources.getResourceName(R.id.optionalGroup)}")
-                        ViewFinder.findChildViewById(this, R.id.optionalTitle) as TextView?
+                        ViewBindings.findChildViewById<TextView>(this, R.id.optionalTitle)
                             ?: throw NullPointerException("Missing required view with ID: ${resources.getResourceName(R.id.optionalTitle)}")
                         AllergensBinding(this as ConstraintLayout, containedList, optionalList, optionalGroup).let { binding ->
                             AllergensViewHolder(binding)
@@ -515,9 +515,9 @@ class ProductInfoAdapter(
                 // NutrientsViewHolder
                 R.layout.list_item_product_detail_composition_nutrients -> {
                     LayoutInflater.from(parent.context).inflate(R.layout.list_item_product_detail_composition_nutrients, parent, false).run {
-                        val nutrientsList = ViewFinder.findChildViewById(this, R.id.nutrientsList) as RecyclerView?
+                        val nutrientsList = ViewBindings.findChildViewById<RecyclerView>(this, R.id.nutrientsList)
                             ?: throw NullPointerException("Missing required view with ID: ${resources.getResourceName(R.id.nutrientsList)}")
-                        val nutrientsWeight = ViewFinder.findChildViewById(this, R.id.nutrientsWeight) as AppCompatTextView?
+                        val nutrientsWeight = ViewBindings.findChildViewById<AppCompatTextView>(this, R.id.nutrientsWeight)
                             ?: throw NullPointerException("Missing required view with ID: ${resources.getResourceName(R.id.nutrientsWeight)}")
                         SecondaryButtonItemBinding(1, nutrientsList, this as ConstraintLayout, nutrientsWeight).let { binding ->
                             NutrientsViewHolder(binding)
@@ -527,7 +527,7 @@ class ProductInfoAdapter(
                 // ShowMoreLessViewHolder
                 R.layout.list_item_product_detail_show_more_less -> {
                     LayoutInflater.from(parent.context).inflate(R.layout.list_item_product_detail_show_more_less, parent, false).run {
-                        val button = ViewFinder.findChildViewById(this, R.id.buttonExpendCollapse) as TextView?
+                        val button = ViewBindings.findChildViewById<TextView>(this, R.id.buttonExpendCollapse)
                             ?: throw NullPointerException("Missing required view with ID: ${resources.getResourceName(R.id.buttonExpendCollapse)}")
                         LabelCellBinding(this as ConstraintLayout, button, 1).let { binding ->
                             ShowMoreLessViewHolder(binding)
@@ -537,9 +537,9 @@ class ProductInfoAdapter(
                 // ConstraintNutrientViewHolder
                 R.layout.list_item_product_ingredient_root -> {
                     LayoutInflater.from(parent.context).inflate(R.layout.list_item_product_ingredient_root, parent, false).run {
-                        val name = ViewFinder.findChildViewById(this, R.id.ingredientName) as IngredientNameTextView?
+                        val name = ViewBindings.findChildViewById<IngredientNameTextView>(this, R.id.ingredientName)
                             ?: throw NullPointerException("Missing required view with ID: ${resources.getResourceName(R.id.ingredientName)}")
-                        val value = ViewFinder.findChildViewById(this, R.id.ingredientValue) as AppCompatTextView?
+                        val value = ViewBindings.findChildViewById<AppCompatTextView>(this, R.id.ingredientValue)
                             ?: throw NullPointerException("Missing required view with ID: ${resources.getResourceName(R.id.ingredientValue)}")
                         TextPairBinding2(this as ConstraintLayout, name, value, 1).let { binding ->
                             ConstraintNutrientViewHolder(binding, this@ProductInfoAdapter.listener)
@@ -549,9 +549,9 @@ class ProductInfoAdapter(
                 // PlainNutrientViewHolder
                 R.layout.list_item_product_ingredient_sub -> {
                     LayoutInflater.from(parent.context).inflate(R.layout.list_item_product_ingredient_sub, parent, false).run {
-                        val name = ViewFinder.findChildViewById(this, R.id.ingredientName) as IngredientNameTextView?
+                        val name = ViewBindings.findChildViewById<IngredientNameTextView>(this, R.id.ingredientName)
                             ?: throw NullPointerException("Missing required view with ID: ${resources.getResourceName(R.id.ingredientName)}")
-                        val value = ViewFinder.findChildViewById(this, R.id.ingredientValue) as AppCompatTextView?
+                        val value = ViewBindings.findChildViewById<AppCompatTextView>(this, R.id.ingredientValue)
                             ?: throw NullPointerException("Missing required view with ID: ${resources.getResourceName(R.id.ingredientValue)}")
                         CardBinding(3, value, this as ConstraintLayout, name).let { binding ->
                             PlainNutrientViewHolder(binding, this@ProductInfoAdapter.listener)
