@@ -8,7 +8,7 @@ import unnamed.CommonHelpers
  * value is null for every Error; only Success carries content.
  */
 sealed class Result2<out T>(open val value: T?) {
-    class Success<out T>(val httpCode: Int, content: T, val source: Int) : Result2<T>(content) {
+    class Success<out T>(val httpCode: Int, val content: T, val source: Int) : Result2<T>(content) {
         /**
          * content2 holds the same object passed up as value, but typed non-null.
          */
@@ -42,12 +42,12 @@ sealed class Result2<out T>(open val value: T?) {
     }
 
     sealed class Error<out T>(open val message: String?) : Result2<T>(null) {
-        data class Generic<T>(val throwable: Throwable) : Error<T>(throwable.localizedMessage)
-        data class Server<T>(val httpCode: Int, val serverError: ServerErrorDto) : Error<T>(serverError.message)
-        data class Restricted<T>(val httpCode: Int, val serverError: ServerErrorDto) : Error<T>(serverError.message)
-        data class Unauthorized<T>(val httpCode: Int, val serverError: ServerErrorDto) : Error<T>(serverError.message)
-        data class Message<T>(val httpCode: Int?, override val message: String) : Error<T>(message)
-        class NoConnection<T> : Error<T>("No connection")
+        data class Generic(val throwable: Throwable) : Error<Nothing>(throwable.localizedMessage)
+        data class Server(val httpCode: Int, val serverError: ServerErrorDto) : Error<Nothing>(serverError.message)
+        data class Restricted(val httpCode: Int, val serverError: ServerErrorDto) : Error<Nothing>(serverError.message)
+        data class Unauthorized(val httpCode: Int, val serverError: ServerErrorDto) : Error<Nothing>(serverError.message)
+        data class Message(val httpCode: Int?, override val message: String) : Error<Nothing>(message)
+        class NoConnection : Error<Nothing>("No connection")
     }
 
     val isSuccessful: Boolean
@@ -56,7 +56,7 @@ sealed class Result2<out T>(open val value: T?) {
             // so it is never successful.
             val status = when (this) {
                 is Success<*> -> httpCode
-                is Error.Server<*> -> httpCode
+                is Error.Server -> httpCode
                 else -> 500
             }
             // A Server error with a 2xx code still reports as successful here.

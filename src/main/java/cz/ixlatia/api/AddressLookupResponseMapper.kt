@@ -31,7 +31,7 @@ internal class AddressLookupResponseMapper(
 			when {
 			response != null && response.isSuccessful && response.body() != null -> {
 				Result2.Success(
-				response.code(), response.body() as Any, resolveSource(response.raw()
+				response.code(), response.body() as Any, ResponseSource.resolveSource(response.raw()
 				)
 				)
 			}
@@ -47,7 +47,7 @@ internal class AddressLookupResponseMapper(
 						Result2.Success(
 							response.code(),
 							unit as AddressLookupDataDto,
-							resolveSource(response.raw()))
+							ResponseSource.resolveSource(response.raw()))
 
 					else ->
 						Result2.Error.Generic(xs.e_2(

@@ -40,7 +40,7 @@ class ApiResponseConverter(
             // A 2xx response with a body passes the body through unchanged, together with the
             // status code and the source resolved from the raw response.
             apiResponse != null && apiResponse.isSuccessful && apiResponse.body() != null ->
-                Result2.Success(apiResponse.code(), requireNotNull(apiResponse.body()), resolveSource(apiResponse.raw()))
+                Result2.Success(apiResponse.code(), requireNotNull(apiResponse.body()), ResponseSource.resolveSource(apiResponse.raw()))
 
             // Non-2xx response: the error body is parsed with errorReader, and a missing error
             // body is parsed as an empty JSON object instead of failing.
@@ -72,7 +72,7 @@ class ApiResponseConverter(
             }
 
             apiResponse != null && unit is EmailVerificationResponseDto ->
-                Result2.Success(apiResponse.code(), unit, resolveSource(apiResponse.raw()))
+                Result2.Success(apiResponse.code(), unit, ResponseSource.resolveSource(apiResponse.raw()))
 
             // A successful response without a body ends here as an error.
             apiResponse != null ->

@@ -22,7 +22,7 @@ class ApiResponseConverter2 : (mx.d_2<*>) -> Result2<*> {
             Result2.Error.Generic(e)
         } ?: (it.a?.let { retrofitResponse ->
             if (retrofitResponse.isSuccessful && retrofitResponse.body() != null) {
-                Result2.Success(retrofitResponse.code(), retrofitResponse.body()!!, resolveSource(retrofitResponse.raw()))
+                Result2.Success(retrofitResponse.code(), retrofitResponse.body()!!, ResponseSource.resolveSource(retrofitResponse.raw()))
             } else if (!retrofitResponse.isSuccessful) {
                 try {
                     // A missing error body is parsed as an empty JSON object; a parse without an
@@ -48,7 +48,7 @@ class ApiResponseConverter2 : (mx.d_2<*>) -> Result2<*> {
                 }
             } else if ((Unit as Any) is SearchRecommendedProductsDto) {
                 // An empty successful body is only accepted when the expected type is Unit
-                Result2.Success(retrofitResponse.code(), Unit, resolveSource(retrofitResponse.raw()))
+                Result2.Success(retrofitResponse.code(), Unit, ResponseSource.resolveSource(retrofitResponse.raw()))
             } else {
                 // Reached for a successful response whose body is null.
                 val msg =

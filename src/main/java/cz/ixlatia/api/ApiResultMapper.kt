@@ -22,7 +22,7 @@ class ApiResultMapper constructor(
                 resp.isSuccessful && resp.body() != null -> {
                     Result2.Success(
                         resp.code(), content = resp.body(),
-                        source = resolveSource(resp.raw())
+                        source = ResponseSource.resolveSource(resp.raw())
                     )
                 }
 
@@ -35,7 +35,7 @@ class ApiResultMapper constructor(
                         Result2.Success(
                             resp.code(),
                             content = body,
-                            source = resolveSource(resp.raw()))
+                            source = ResponseSource.resolveSource(resp.raw()))
                     } else {
                         Result2.Error.Generic(
                             xs.e_2(

@@ -29,7 +29,7 @@ class BaseResponseMapper(private val repository: ProductListRepository) :
                                 Success(
                                     response.code(),
                                     response.body()!!,
-                                    response.raw().resolveSource()
+                                    ResponseSource.resolveSource(response.raw())
                                 )
                             }
                             ?: if (response?.isSuccessful == true) {
@@ -42,7 +42,7 @@ class BaseResponseMapper(private val repository: ProductListRepository) :
                                         Success(
                                             response.code(),
                                             it,
-                                            response.raw().resolveSource()
+                                            ResponseSource.resolveSource(response.raw())
                                         )
                                     }
                                     ?: run {

@@ -21,17 +21,17 @@ class CartDtoResponseConverter(
         when {
             // A throwable takes priority, so a failed transport never reaches the status checks.
             result.error() != null -> {
-                val t: Throwable = result.error()
+                val t: Throwable = result.error()!!
                 return androidx.activity.result.d_2.e(ExceptionMapper, t, t)
             }
             // Both a successful status and a non-null body are required. A successful status alone
             // falls through.
-            result.response()?.body() != null && result.response().isSuccessful -> {
+            result.response()?.body() != null && result.response()!!.isSuccessful -> {
                 return Result2.Success<Any?>(
-                    result.response().code(),
-                    result.response().body(),
+                    result.response()!!.code(),
+                    result.response()!!.body(),
                     ResponseSource.resolveSource(
-                        result.response().raw()
+                        result.response()!!.raw()
                     )
                 )
             }
@@ -41,9 +41,9 @@ class CartDtoResponseConverter(
                 val responseLess: Any? = Unit
                 return if (responseLess is CartDto) {
                     Result2.Success<Any?>(
-                        result.response().code(),
+                        result.response()!!.code(),
                         responseLess,
-                        ResponseSource.resolveSource(result.response().raw())
+                        ResponseSource.resolveSource(result.response()!!.raw())
                     )
                 } else {
                     Result2.Error.Generic(
@@ -55,19 +55,19 @@ class CartDtoResponseConverter(
             // error is parsed and the result is HttpFailure with the status message.
             result.response() != null -> {
                 try {
-                    val string = result.response().errorBody()?.string() ?: "{}"
+                    val string = result.response()!!.errorBody()?.string() ?: "{}"
                     val errorResponse: ErrorResponse? = errorReader.readValue<ErrorResponse>(string)
                     val apiError = errorResponse?.error
                     if (apiError != null) {
                         // 401 maps to unauthorized, 403 and 503 to ForbiddenError, and every other
                         // code with a parsed error to a server error.
-                        return when (result.response().code()) {
-                            401 -> Result2.Error.Unauthorized(result.response().code(), apiError)
-                            403, 503 -> Result2.Error.Restricted(result.response().code(), apiError)
-                            else -> Result2.Error.Server(result.response().code(), apiError)
+                        return when (result.response()!!.code()) {
+                            401 -> Result2.Error.Unauthorized(result.response()!!.code(), apiError)
+                            403, 503 -> Result2.Error.Restricted(result.response()!!.code(), apiError)
+                            else -> Result2.Error.Server(result.response()!!.code(), apiError)
                         }
                     } else {
-                        return Result2.Error.Message(result.response().code(), result.response().message())
+                        return Result2.Error.Message(result.response()!!.code(), result.response()!!.message())
                     }
                 } catch (ioException: IOException) {
                     // An IOException from reading the error body is returned as a failure instead

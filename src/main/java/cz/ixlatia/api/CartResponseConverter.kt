@@ -21,7 +21,7 @@ class CartResponseConverter : (mx.d_2<*>) -> Result2<*> {
         } ?: (it.a?.let { retrofitResponse ->
             if (retrofitResponse.isSuccessful && retrofitResponse.body() != null) {
                 // The non-null check just above is what keeps the !! from throwing.
-                Result2.Success(retrofitResponse.code(), retrofitResponse.body()!!, resolveSource(retrofitResponse.raw()))
+                Result2.Success(retrofitResponse.code(), retrofitResponse.body()!!, ResponseSource.resolveSource(retrofitResponse.raw()))
             } else if (!retrofitResponse.isSuccessful) {
                 try {
                     // With no error body, "{}" is parsed; if the result has no error, HttpFailure
@@ -47,7 +47,7 @@ class CartResponseConverter : (mx.d_2<*>) -> Result2<*> {
                 }
             } else if ((Unit as Any) is CartDto) {
                 // An empty successful body is only accepted when the expected type is Unit
-                Result2.Success(retrofitResponse.code(), Unit, resolveSource(retrofitResponse.raw()))
+                Result2.Success(retrofitResponse.code(), Unit, ResponseSource.resolveSource(retrofitResponse.raw()))
             } else {
                 // A successful status with a null body ends here as an exception failure.
                 val msg =

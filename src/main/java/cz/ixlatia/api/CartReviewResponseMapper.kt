@@ -6,7 +6,7 @@ import cz.ixlatia.api.dto.response.ErrorResponse
 import cz.ixlatia.api.dto.response.cart.CartReviewDto
 import exceptions.EmptyResponseException
 import mapper.ExceptionMapper
-import result.Result
+import network.result.Result2
 import java.io.IOException
 
 /**
@@ -14,67 +14,67 @@ import java.io.IOException
  * body, then empty success, then the HTTP error.
  */
 class CartReviewResponseMapper(private val owner: ApiClient) :
-    (CallResult<Any>) -> Result<Any> {
+    (CallResult<Any>) -> Result2<Any> {
     /**
      * Uses the owner's errorReader, looked up on each access.
      */
     private val reader: ObjectReader
         get() = owner.errorReader
 
-    override fun invoke(callResult: CallResult<Any>): Result<Any> {
+    override fun invoke(callResult: CallResult<Any>): Result2<Any> {
         val exception = callResult.error()
         if (exception != null) return ExceptionMapper.instance.mapException(exception)
 
         val response = callResult.response()
         return if (response != null && response.isSuccessful && response.body() != null) {
-            Result.Success(
-                status = response.code(),
-                data = response.body()!!,
+            Result2.Success(
+                httpCode = response.code(),
+                content = response.body()!!,
                 source = ResponseSource.resolveSource(response.raw())
             )
         } else if (response != null && response.isSuccessful && (Unit as Any) is CartReviewDto) {
-            Result.Success(
-                status = response.code(),
-                data = Unit,
+            Result2.Success(
+                httpCode = response.code(),
+                content = Unit,
                 source = ResponseSource.resolveSource(response.raw())
             )
         } else if (response != null && response.isSuccessful) {
             // A 2xx without a body, for example 204, counts as an error here, not a success.
-            Result.Error.Generic(EmptyResponseException("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
+            Result2.Error.Generic(EmptyResponseException("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
         } else if (response != null) {
             try {
                 // A null error body is read as "{}" so that the HTTP code and message survive.
                 // Parsing to null returns early with them.
                 val errorResponse =
                     reader.readValue<ErrorResponse>(response.errorBody()?.string() ?: "{}")
-                        ?: return Result.Error.Message(
-                            code = response.code(),
+                        ?: return Result2.Error.Message(
+                            httpCode = response.code(),
                             message = response.message()
                         )
                 // Without a parsed error, only the status and message are kept. 401 and 403/503
                 // are split out so callers can react to them separately.
                 return when (val serverError = errorResponse.error) {
-                    null -> Result.Error.Message(code = response.code(), message = response.message())
+                    null -> Result2.Error.Message(httpCode = response.code(), message = response.message())
                     else -> when (response.code()) {
-                        401 -> Result.Error.Unauthorized(
-                            code = response.code(),
+                        401 -> Result2.Error.Unauthorized(
+                            httpCode = response.code(),
                             serverError = serverError
                         )
-                        403, 503 -> Result.Error.Restricted(
-                            code = response.code(),
+                        403, 503 -> Result2.Error.Restricted(
+                            httpCode = response.code(),
                             serverError = serverError
                         )
-                        else -> Result.Error.Server(code = response.code(), serverError = serverError)
+                        else -> Result2.Error.Server(httpCode = response.code(), serverError = serverError)
                     }
                 }
             } catch (e: IOException) {
                 // Reading the body and Jackson parse failures both throw IOException, so malformed
                 // JSON ends here.
-                Result.Error.Generic(e)
+                Result2.Error.Generic(e)
             }
         } else {
             // Taken when the call has neither a throwable nor a response.
-            Result.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
+            Result2.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
         }
     }
 

@@ -27,7 +27,7 @@ class CartReviewResponseMapper5(private val outer: CategoryApi) :
             Result2.Success(
                 response.code(),
                 response.body()!!,
-                response.raw().resolveSource()
+                ResponseSource.resolveSource(response.raw())
             )
         } else if (response != null && response.isSuccessful) {
             // An empty body is only acceptable when the caller expects Unit
@@ -38,7 +38,7 @@ class CartReviewResponseMapper5(private val outer: CategoryApi) :
                 Result2.Success(
                     response.code(),
                     unit,
-                    response.raw().resolveSource()
+                    ResponseSource.resolveSource(response.raw())
                 )
             } else {
                 Result2.Error.Generic(xs.e_2("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))

@@ -25,7 +25,7 @@ internal class CartService(
 
 					response != null && response.isSuccessful && response.body() != null -> {
 						Result2.Success(
-							response.code(), response.body()!!, resolveSource(response.raw()
+							response.code(), response.body()!!, ResponseSource.resolveSource(response.raw()
 						))
 					}
 					// 2xx with a null body. Unit is never a CartDto, so this always returns
@@ -39,7 +39,7 @@ internal class CartService(
 								Result2.Success(
 									response.code(),
 									unit as CartDto,
-									resolveSource(response.raw()
+									ResponseSource.resolveSource(response.raw()
 								))
 							}
 

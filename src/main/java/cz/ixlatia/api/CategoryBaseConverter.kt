@@ -4,7 +4,7 @@ import cz.ixlatia.api.dto.response.ErrorResponse
 import cz.ixlatia.api.dto.response.category.CategoryBaseDto
 import retrofit2.adapter.rxjava2.Result as CallResult
 import mapper.ExceptionMapper
-import result.Result
+import network.result.Result2
 import java.io.IOException
 import java.net.HttpURLConnection
 
@@ -14,13 +14,13 @@ import java.net.HttpURLConnection
  */
 internal class CategoryBaseConverter(
     repository: CatalogApi
-) : (CallResult<CategoryBaseDto>) -> Result<CategoryBaseDto> {
+) : (CallResult<CategoryBaseDto>) -> Result2<CategoryBaseDto> {
     /**
      * Only errorReader is read from the repository, so it is held as ApiRepositoryBase.
      */
     private val repository: ApiRepositoryBase = repository
 
-    override fun invoke(callResult: CallResult<CategoryBaseDto>): Result<CategoryBaseDto> {
+    override fun invoke(callResult: CallResult<CategoryBaseDto>): Result2<CategoryBaseDto> {
         if (callResult.error() != null) {
             // Turns the transport failure into a result
             return androidx.activity.result.d_2.e(ExceptionMapper, callResult.error(), callResult.error())
@@ -28,15 +28,15 @@ internal class CategoryBaseConverter(
 
         // Read once; a null body on a 2xx response selects the empty-body branch.
         val body = callResult.response()?.body()
-        return if (callResult.response() != null && callResult.response().isSuccessful && body != null) {
-            Result.Success<CategoryBaseDto>(callResult.response().code(), body, callResult.response().raw().resolveSource())
-        } else if (callResult.response() != null && callResult.response().isSuccessful) {
+        return if (callResult.response() != null && callResult.response()!!.isSuccessful && body != null) {
+            Result2.Success<CategoryBaseDto>(callResult.response()!!.code(), body, ResponseSource.resolveSource(callResult.response()!!.raw()))
+        } else if (callResult.response() != null && callResult.response()!!.isSuccessful) {
             // An empty body can only be delivered as Unit
             val e: Any = Unit
             if (e is CategoryBaseDto) {
-                return Result.Success<CategoryBaseDto>(callResult.response().code(), e, callResult.response().raw().resolveSource())
+                return Result2.Success<CategoryBaseDto>(callResult.response()!!.code(), e, ResponseSource.resolveSource(callResult.response()!!.raw()))
             }
-            Result.Error.Generic(xs.e_2("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
+            Result2.Error.Generic(xs.e_2("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
         } else callResult.response()?.let {
             try {
                 val errorResponse = repository.errorReader.readValue<ErrorResponse>(it.errorBody()?.string() ?: "{}")
@@ -45,22 +45,22 @@ internal class CategoryBaseConverter(
                     // Example: a 404 carrying an error payload becomes Server(404, error).
                     when (it.code()) {
                         HttpURLConnection.HTTP_UNAUTHORIZED -> {
-                            Result.Error.Unauthorized(it.code(), error)
+                            Result2.Error.Unauthorized(it.code(), error)
                         }
                         503, HttpURLConnection.HTTP_FORBIDDEN -> {
-                            Result.Error.Restricted(it.code(), error)
+                            Result2.Error.Restricted(it.code(), error)
                         }
                         else -> {
-                            Result.Error.Server(it.code(), error)
+                            Result2.Error.Server(it.code(), error)
                         }
                     }
                 } else {
-                    Result.Error.Message2(it.code(), it.message())
+                    Result2.Error.Message(it.code(), it.message())
                 }
             } catch (e: IOException) {
                 // An IOException from reading or parsing the error body is returned as the result.
                 android.support.v4.media.session.d_2.n(e, e)
             }
-        } ?: Result.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
+        } ?: Result2.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
     }
 }

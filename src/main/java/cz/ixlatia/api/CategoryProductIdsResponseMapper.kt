@@ -26,19 +26,19 @@ internal class CategoryProductIdsResponseMapper(context: CatalogApi) : (CallResu
     // The throwable is checked before the response so that a transport failure is never read as an
     // HTTP status.
     callResult.error()?.let { throwable -> return ExceptionMapper.map(throwable) }
-    if (callResult.response() != null && callResult.response().isSuccessful && callResult.response().body() != null) {
+    if (callResult.response() != null && callResult.response()!!.isSuccessful && callResult.response()!!.body() != null) {
       return Result2.Success(
-        callResult.response().code(),
-        callResult.response().body()!!,
-        ResponseSource.resolveSource(callResult.response().raw())
+        callResult.response()!!.code(),
+        callResult.response()!!.body()!!,
+        ResponseSource.resolveSource(callResult.response()!!.raw())
       )
-    } else if (callResult.response() != null && callResult.response().isSuccessful) {
+    } else if (callResult.response() != null && callResult.response()!!.isSuccessful) {
       // An empty body can only stand for Unit, so any other expected type ends as an error
       val objectThatShouldBeCategoryProductIdsDto = Unit as Any
       return when (objectThatShouldBeCategoryProductIdsDto) {
         is CategoryProductIdsDto -> Result2.Success(
-          callResult.response().code(), objectThatShouldBeCategoryProductIdsDto,
-          ResponseSource.resolveSource(callResult.response().raw())
+          callResult.response()!!.code(), objectThatShouldBeCategoryProductIdsDto,
+          ResponseSource.resolveSource(callResult.response()!!.raw())
         )
         else -> Result2.Error.Generic(EmptyResponseException("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
       }
@@ -46,21 +46,21 @@ internal class CategoryProductIdsResponseMapper(context: CatalogApi) : (CallResu
       return try {
         // A missing error body is read as "{}"; when the parsed body has no error, the result
         // falls back to Error.Message with the HTTP status text.
-        errorReader.readValue<ErrorResponse>(callResult.response().errorBody()?.string() ?: "{}")?.error?.let {
-          when (callResult.response().code()) {
+        errorReader.readValue<ErrorResponse>(callResult.response()!!.errorBody()?.string() ?: "{}")?.error?.let {
+          when (callResult.response()!!.code()) {
             401 -> Result2.Error.Unauthorized(
-              callResult.response().code(), it
+              callResult.response()!!.code(), it
             )
             // Both 403 and 503 become Restricted rather than Server.
             403,503 -> Result2.Error.Restricted(
-              callResult.response().code(), it
+              callResult.response()!!.code(), it
             )
             else -> Result2.Error.Server(
-              callResult.response().code(), it
+              callResult.response()!!.code(), it
             )
           }
         } ?: Result2.Error.Message(
-          callResult.response().code(), callResult.response().message()
+          callResult.response()!!.code(), callResult.response()!!.message()
         )
       } catch (exception: IOException) {
         // Only an IOException raised while reading the error body is mapped here; any other

@@ -31,7 +31,7 @@ class CategoryProductIdsResponseMapper2(private val repository: CatalogApi) : (r
                                 Success(
                                     it.code(),
                                     it.body()!!,
-                                    it.raw().resolveSource()
+                                    ResponseSource.resolveSource(it.raw())
                                 )
                             }
                             ?: if (it?.isSuccessful == true) {
@@ -41,7 +41,7 @@ class CategoryProductIdsResponseMapper2(private val repository: CatalogApi) : (r
                                         Success(
                                             it.code(),
                                             Unit,
-                                            it.raw().resolveSource()
+                                            ResponseSource.resolveSource(it.raw())
                                         )
                                     }
                                     ?: run {

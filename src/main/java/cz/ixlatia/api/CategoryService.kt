@@ -36,7 +36,7 @@ class CategoryService constructor(
                 resp.isSuccessful && resp.body() != null -> {
                     Result2.Success(
                         resp.code(), content = resp.body(),
-                        source = resolveSource(resp.raw())
+                        source = ResponseSource.resolveSource(resp.raw())
                     )
                 }
 
@@ -48,7 +48,7 @@ class CategoryService constructor(
                         Result2.Success(
                             resp.code(),
                             content = body,
-                            source = resolveSource(resp.raw()))
+                            source = ResponseSource.resolveSource(resp.raw()))
                     } else {
                         Result2.Error.Generic(
                             xs.e_2(
@@ -115,7 +115,7 @@ class CategoryService constructor(
                 resp.isSuccessful && resp.body() != null -> {
                     Result2.Success(
                         resp.code(), content = resp.body(),
-                        source = resolveSource(resp.raw())
+                        source = ResponseSource.resolveSource(resp.raw())
                     )
                 }
 
@@ -126,7 +126,7 @@ class CategoryService constructor(
                         Result2.Success(
                             resp.code(),
                             content = body,
-                            source = resolveSource(resp.raw()))
+                            source = ResponseSource.resolveSource(resp.raw()))
                     } else {
                         Result2.Error.Generic(
                             xs.e_2(
@@ -189,7 +189,7 @@ class CategoryService constructor(
                 resp.isSuccessful && resp.body() != null -> {
                     Result2.Success(
                         resp.code(), content = resp.body(),
-                        source = resolveSource(resp.raw())
+                        source = ResponseSource.resolveSource(resp.raw())
                     )
                 }
 
@@ -200,7 +200,7 @@ class CategoryService constructor(
                         Result2.Success(
                             resp.code(),
                             content = body,
-                            source = resolveSource(resp.raw()))
+                            source = ResponseSource.resolveSource(resp.raw()))
                     } else {
                         Result2.Error.Generic(
                             xs.e_2(

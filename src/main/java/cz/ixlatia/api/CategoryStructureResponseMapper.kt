@@ -28,7 +28,7 @@ class CategoryStructureResponseMapper2(private val outer: PreferencesAdapter) :
             Result2.Success(
                 response.code(),
                 response.body()!!,
-                response.raw().resolveSource()
+                ResponseSource.resolveSource(response.raw())
             )
         } else if (response != null && response.isSuccessful) {
             // Maybe this is bit stupid, but it should work. What we are after here is the case when body is null,
@@ -43,7 +43,7 @@ class CategoryStructureResponseMapper2(private val outer: PreferencesAdapter) :
                 Result2.Success(
                     response.code(),
                     unit,
-                    response.raw().resolveSource()
+                    ResponseSource.resolveSource(response.raw())
                 )
             } else {
                 Result2.Error.Generic(xs.e_2("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))

@@ -26,7 +26,7 @@ internal class ComplaintClaimResponseMapper(private val repository: RecipeApi) :
 				when {
 					this != null && isSuccessful && body() != null -> {
 					// 2xx success and not null body should result in proper ApiResponse with body inside
-					Result2.Success(code(), body(), resolveSource(raw()))
+					Result2.Success(code(), body(), ResponseSource.resolveSource(raw()))
 				}
 
 					// an empty successful body is only accepted when the expected type is Unit
@@ -36,7 +36,7 @@ internal class ComplaintClaimResponseMapper(private val repository: RecipeApi) :
 					val unit: Any = Unit
 
 					if (unit is ComplaintClaimDto) {
-						Result2.Success(code(), unit, resolveSource(raw()))
+						Result2.Success(code(), unit, ResponseSource.resolveSource(raw()))
 					} else {
 						Result2.Error.Generic(xs.e_2(
 							"Received successful server response but empty body." +

@@ -48,7 +48,7 @@ class ComplaintResponseConverter : (mx.d_2<*>) -> Result2<*> {
                     }
                 } else if ((Unit as Any) is ComplaintDto) {
                     // An empty successful body is only accepted when the expected type is Unit
-                    Result2.Success(retrofitResponse.code(), Unit, resolveSource(retrofitResponse.raw()))
+                    Result2.Success(retrofitResponse.code(), Unit, ResponseSource.resolveSource(retrofitResponse.raw()))
                 } else {
                     // A successful status with a null body ends here.
                     val msg =
@@ -61,7 +61,7 @@ class ComplaintResponseConverter : (mx.d_2<*>) -> Result2<*> {
                 val code = retrofitResponse.code()
                 val body = retrofitResponse.body()!!
                 val rawResponse = retrofitResponse.raw()
-                Result2.Success(code, body, resolveSource(rawResponse))
+                Result2.Success(code, body, ResponseSource.resolveSource(rawResponse))
             }
         } ?: run {
             val msg = "Cannot convert I/O response to ApiResponse"

@@ -25,12 +25,12 @@ class ComplaintStatusResponseConverter(repository: ComplaintService) : (CallResu
         }
         val response = apiCallResult.response()
         return if (response != null && response.isSuccessful && response.body() != null) {
-            Result2.Success(response.code(), response.body()!!, responseSource(response.raw()))
+            Result2.Success(response.code(), response.body()!!, ResponseSource.resolveSource(response.raw()))
         } else if (response != null && response.isSuccessful) {
             // An empty body is only accepted when the expected body type is Unit
             val unit: Any = Unit
             if (unit is ComplaintStatusDto) {
-                Result2.Success(response.code(), unit, responseSource(response.raw()))
+                Result2.Success(response.code(), unit, ResponseSource.resolveSource(response.raw()))
             } else {
                 Result2.Error.Generic(xs.e_2("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
             }

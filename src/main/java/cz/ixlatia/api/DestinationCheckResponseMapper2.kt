@@ -26,14 +26,14 @@ class DestinationCheckResponseMapper2(
 
         when {
             response != null && response.isSuccessful && response.body() != null ->
-                Result2.Success(response.code(), response.body()!!, response.raw().resolveSource())
+                Result2.Success(response.code(), response.body()!!, ResponseSource.resolveSource(response.raw()))
 
             // A successful response without a body ends as Result2.Error.Generic.
             response != null && response.isSuccessful -> {
                 val bodyValue: Any = Unit
 
                 if (bodyValue is DestinationCheckDto) {
-                    Result2.Success(response.code(), bodyValue, response.raw().resolveSource())
+                    Result2.Success(response.code(), bodyValue, ResponseSource.resolveSource(response.raw()))
                 } else {
                     Result2.Error.Generic(xs.e_2("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
                 }

@@ -22,17 +22,17 @@ class EmptyStatusResponseConverter(
             // A thrown error takes priority over any response, so a transport failure is never
             // reported as an HTTP status.
             result.error() != null -> {
-                val t: Throwable = result.error()
+                val t: Throwable = result.error()!!
                 return androidx.activity.result.d_2.e(ExceptionMapper, t, t)
             }
             // Success needs both a successful status and a non-null body. A successful status with
             // no body falls through to the next branch.
-            result.response()?.body() != null && result.response().isSuccessful -> {
+            result.response()?.body() != null && result.response()!!.isSuccessful -> {
                 return Result2.Success<Any?>(
-                    result.response().code(),
-                    result.response().body(),
+                    result.response()!!.code(),
+                    result.response()!!.body(),
                     ResponseSource.resolveSource(
-                        result.response().raw()
+                        result.response()!!.raw()
                     )
                 )
             }
@@ -42,9 +42,9 @@ class EmptyStatusResponseConverter(
                 val responseLess: Any? = Unit
                 return if (responseLess is EmptyStatusResponse) {
                     Result2.Success<Any?>(
-                        result.response().code(),
+                        result.response()!!.code(),
                         responseLess,
-                        ResponseSource.resolveSource(result.response().raw())
+                        ResponseSource.resolveSource(result.response()!!.raw())
                     )
                 } else {
                     Result2.Error.Generic(
@@ -56,19 +56,19 @@ class EmptyStatusResponseConverter(
             // parses to no error object and ends as HttpFailure with the status message.
             result.response() != null -> {
                 try {
-                    val string = result.response().errorBody()?.string() ?: "{}"
+                    val string = result.response()!!.errorBody()?.string() ?: "{}"
                     val errorResponse: ErrorResponse? = errorReader.readValue<ErrorResponse>(string)
                     val apiError = errorResponse?.error
                     if (apiError != null) {
                         // 401 is unauthorized, and 403 and 503 are both ForbiddenError. Any other
                         // code with a parsed error is a server error.
-                        return when (result.response().code()) {
-                            401 -> Result2.Error.Unauthorized(result.response().code(), apiError)
-                            403, 503 -> Result2.Error.Restricted(result.response().code(), apiError)
-                            else -> Result2.Error.Server(result.response().code(), apiError)
+                        return when (result.response()!!.code()) {
+                            401 -> Result2.Error.Unauthorized(result.response()!!.code(), apiError)
+                            403, 503 -> Result2.Error.Restricted(result.response()!!.code(), apiError)
+                            else -> Result2.Error.Server(result.response()!!.code(), apiError)
                         }
                     } else {
-                        return Result2.Error.Message(result.response().code(), result.response().message())
+                        return Result2.Error.Message(result.response()!!.code(), result.response()!!.message())
                     }
                 } catch (ioException: IOException) {
                     // An IOException from reading the error body is returned as a failure, not

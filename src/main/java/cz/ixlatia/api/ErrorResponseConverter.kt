@@ -20,11 +20,11 @@ class ErrorResponseConverter(repository: UnitResponseService) : (CallResult<Unit
         }
         val response = apiCallResult.response()
         return if (response != null && response.isSuccessful && response.body() != null) {
-            Result2.Success(response.code(), response.body()!!, responseSource(response.raw()))
+            Result2.Success(response.code(), response.body()!!, ResponseSource.resolveSource(response.raw()))
         } else if (response != null && response.isSuccessful) {
             // The body type is Unit, so a successful empty response, such as a 204, is still a
             // Success.
-            Result2.Success(response.code(), Unit, responseSource(response.raw()))
+            Result2.Success(response.code(), Unit, ResponseSource.resolveSource(response.raw()))
         } else if (response != null) {
             try {
                 val errorBody = response.errorBody()?.string()

@@ -25,14 +25,14 @@ class FilterResponseMapper2(
 
         when {
             response != null && response.isSuccessful && response.body() != null ->
-                Result2.Success(response.code(), response.body()!!, response.raw().resolveSource())
+                Result2.Success(response.code(), response.body()!!, ResponseSource.resolveSource(response.raw()))
 
             // A 2xx response with no body yields Result2.Error.Generic.
             response != null && response.isSuccessful -> {
                 val bodyValue: Any = Unit
 
                 if (bodyValue is FilterDto) {
-                    Result2.Success(response.code(), bodyValue, response.raw().resolveSource())
+                    Result2.Success(response.code(), bodyValue, ResponseSource.resolveSource(response.raw()))
                 } else {
                     Result2.Error.Generic(xs.e_2("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
                 }

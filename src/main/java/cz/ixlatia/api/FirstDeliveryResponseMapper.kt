@@ -30,7 +30,7 @@ class FirstDeliveryResponseMapper(private val repository: TimeSlotService) :
                                 Success(
                                     response.code(),
                                     response.body()!!,
-                                    response.raw().resolveSource()
+                                    ResponseSource.resolveSource(response.raw())
                                 )
                             }
                             ?: if (response?.isSuccessful == true) {
@@ -43,7 +43,7 @@ class FirstDeliveryResponseMapper(private val repository: TimeSlotService) :
                                         Success(
                                             response.code(),
                                             it,
-                                            response.raw().resolveSource()
+                                            ResponseSource.resolveSource(response.raw())
                                         )
                                     }
                                     ?: run {

@@ -4,7 +4,7 @@ import cz.ixlatia.api.dto.FrontendDataResponse
 import cz.ixlatia.api.dto.response.ErrorResponse
 import retrofit2.adapter.rxjava2.Result as CallResult
 import mapper.ExceptionMapper
-import result.Result
+import network.result.Result2
 import java.io.IOException
 import java.net.HttpURLConnection
 
@@ -14,10 +14,10 @@ import java.net.HttpURLConnection
  */
 internal class FrontendDataResponseConverter(
     repository: TimeSlotService
-) : (CallResult<FrontendDataResponse>) -> Result<FrontendDataResponse> {
+) : (CallResult<FrontendDataResponse>) -> Result2<FrontendDataResponse> {
     private val repository: ApiRepositoryBase = repository
 
-    override fun invoke(callResult: CallResult<FrontendDataResponse>): Result<FrontendDataResponse> {
+    override fun invoke(callResult: CallResult<FrontendDataResponse>): Result2<FrontendDataResponse> {
         // Checked before the response, so a response that comes with a throwable is never
         // inspected.
         if (callResult.error() != null) {
@@ -26,15 +26,15 @@ internal class FrontendDataResponseConverter(
         }
 
         val body = callResult.response()?.body()
-        return if (callResult.response() != null && callResult.response().isSuccessful && body != null) {
-            Result.Success<FrontendDataResponse>(callResult.response().code(), body, callResult.response().raw().resolveSource())
-        } else if (callResult.response() != null && callResult.response().isSuccessful) {
+        return if (callResult.response() != null && callResult.response()!!.isSuccessful && body != null) {
+            Result2.Success<FrontendDataResponse>(callResult.response()!!.code(), body, ResponseSource.resolveSource(callResult.response()!!.raw()))
+        } else if (callResult.response() != null && callResult.response()!!.isSuccessful) {
             // An empty body can only be delivered as Unit
             val e: Any = Unit
             if (e is FrontendDataResponse) {
-                return Result.Success<FrontendDataResponse>(callResult.response().code(), e, callResult.response().raw().resolveSource())
+                return Result2.Success<FrontendDataResponse>(callResult.response()!!.code(), e, ResponseSource.resolveSource(callResult.response()!!.raw()))
             }
-            Result.Error.Generic(xs.e_2("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
+            Result2.Error.Generic(xs.e_2("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
         } else callResult.response()?.let {
             try {
                 // A missing error body is read as "{}" so the reader always receives a JSON
@@ -44,24 +44,24 @@ internal class FrontendDataResponseConverter(
                 if (error != null) {
                     when (it.code()) {
                         HttpURLConnection.HTTP_UNAUTHORIZED -> {
-                            Result.Error.Unauthorized(it.code(), error)
+                            Result2.Error.Unauthorized(it.code(), error)
                         }
                         // 503 is grouped with 403 as Restricted, while 401 alone becomes
                         // Unauthorized.
                         503, HttpURLConnection.HTTP_FORBIDDEN -> {
-                            Result.Error.Restricted(it.code(), error)
+                            Result2.Error.Restricted(it.code(), error)
                         }
                         else -> {
-                            Result.Error.Server(it.code(), error)
+                            Result2.Error.Server(it.code(), error)
                         }
                     }
                 } else {
                     // Without an error object, only the status code and reason phrase are kept.
-                    Result.Error.Message2(it.code(), it.message())
+                    Result2.Error.Message(it.code(), it.message())
                 }
             } catch (e: IOException) {
                 android.support.v4.media.session.d_2.n(e, e)
             }
-        } ?: Result.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
+        } ?: Result2.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
     }
 }

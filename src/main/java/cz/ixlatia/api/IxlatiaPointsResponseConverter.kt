@@ -36,7 +36,7 @@ class IxlatiaPointsResponseConverter(
             // 2xx with a body: the body is passed through with the status code and the source from
             // the raw response.
             apiResponse != null && apiResponse.isSuccessful && apiResponse.body() != null ->
-                Result2.Success(apiResponse.code(), requireNotNull(apiResponse.body()), resolveSource(apiResponse.raw()))
+                Result2.Success(apiResponse.code(), requireNotNull(apiResponse.body()), ResponseSource.resolveSource(apiResponse.raw()))
 
             // Non-2xx: the error body is parsed with errorReader, and a missing body falls back to
             // an empty JSON object.
@@ -68,7 +68,7 @@ class IxlatiaPointsResponseConverter(
             }
 
             apiResponse != null && unit is IxlatiaPointsResponseDto ->
-                Result2.Success(apiResponse.code(), unit, resolveSource(apiResponse.raw()))
+                Result2.Success(apiResponse.code(), unit, ResponseSource.resolveSource(apiResponse.raw()))
 
             // A successful response that has no body is turned into an error.
             apiResponse != null ->

@@ -22,19 +22,19 @@ internal class ListResponseMapper3(context: UserApi) : (CallResult<*>) -> Result
     // The throwable is checked first so that a transport failure is never treated as an HTTP
     // status.
     callResult.error()?.let { throwable -> return ExceptionMapper.map(throwable) }
-    if (callResult.response() != null && callResult.response().isSuccessful && callResult.response().body() != null) {
+    if (callResult.response() != null && callResult.response()!!.isSuccessful && callResult.response()!!.body() != null) {
       return Result2.Success(
-        callResult.response().code(),
-        callResult.response().body()!!,
-        ResponseSource.resolveSource(callResult.response().raw())
+        callResult.response()!!.code(),
+        callResult.response()!!.body()!!,
+        ResponseSource.resolveSource(callResult.response()!!.raw())
       )
-    } else if (callResult.response() != null && callResult.response().isSuccessful) {
+    } else if (callResult.response() != null && callResult.response()!!.isSuccessful) {
       // An empty body can only stand for Unit, so any other expected type ends as an error
       val objectThatShouldBeList = Unit as Any
       return when (objectThatShouldBeList) {
         is kotlin.collections.List<*> -> Result2.Success(
-          callResult.response().code(), objectThatShouldBeList,
-          ResponseSource.resolveSource(callResult.response().raw())
+          callResult.response()!!.code(), objectThatShouldBeList,
+          ResponseSource.resolveSource(callResult.response()!!.raw())
         )
         else -> Result2.Error.Generic(EmptyResponseException("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
       }
@@ -42,21 +42,21 @@ internal class ListResponseMapper3(context: UserApi) : (CallResult<*>) -> Result
       return try {
         // A missing error body is parsed as "{}"; if the parse yields no error, the result is
         // Error.Message with the status text.
-        errorReader.readValue<ErrorResponse>(callResult.response().errorBody()?.string() ?: "{}")?.error?.let {
-          when (callResult.response().code()) {
+        errorReader.readValue<ErrorResponse>(callResult.response()!!.errorBody()?.string() ?: "{}")?.error?.let {
+          when (callResult.response()!!.code()) {
             401 -> Result2.Error.Unauthorized(
-              callResult.response().code(), it
+              callResult.response()!!.code(), it
             )
             // 403 and 503 share the Restricted result.
             403,503 -> Result2.Error.Restricted(
-              callResult.response().code(), it
+              callResult.response()!!.code(), it
             )
             else -> Result2.Error.Server(
-              callResult.response().code(), it
+              callResult.response()!!.code(), it
             )
           }
         } ?: Result2.Error.Message(
-          callResult.response().code(), callResult.response().message()
+          callResult.response()!!.code(), callResult.response()!!.message()
         )
       } catch (exception: IOException) {
         // Only an IOException from reading the error body is converted; other exceptions leave

@@ -19,12 +19,12 @@ class MicrositeService(
     val response = api.getMicrosite("v1", micrositeId)
 
     return when {
-      response != null && response.isSuccessful && response.body() != null -> Result2.Success(response.code(), response.body()!!, response.raw().resolveSource())
+      response != null && response.isSuccessful && response.body() != null -> Result2.Success(response.code(), response.body()!!, ResponseSource.resolveSource(response.raw()))
       response != null && response.isSuccessful -> {
         // An empty successful body is only accepted when Unit is the expected type
         val unit: Any = Unit
         if (unit is MicrositeDto) {
-          Result2.Success(response.code(), unit, response.raw().resolveSource())
+          Result2.Success(response.code(), unit, ResponseSource.resolveSource(response.raw()))
         } else {
           Result2.Error.Generic(xs.e_2("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
         }

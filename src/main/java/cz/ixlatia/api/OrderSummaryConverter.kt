@@ -4,7 +4,7 @@ import cz.ixlatia.api.dto.response.ErrorResponse
 import cz.ixlatia.api.dto.response.order.OrderSummaryResponseDto
 import retrofit2.adapter.rxjava2.Result as CallResult
 import mapper.ExceptionMapper
-import result.Result
+import network.result.Result2
 import java.io.IOException
 import java.net.HttpURLConnection
 
@@ -14,10 +14,10 @@ import java.net.HttpURLConnection
  */
 internal class OrderSummaryConverter(
     repository: ApiRepositoryBase
-) : (CallResult<OrderSummaryResponseDto>) -> Result<OrderSummaryResponseDto> {
+) : (CallResult<OrderSummaryResponseDto>) -> Result2<OrderSummaryResponseDto> {
     private val repository: ApiRepositoryBase = repository
 
-    override fun invoke(callResult: CallResult<OrderSummaryResponseDto>): Result<OrderSummaryResponseDto> {
+    override fun invoke(callResult: CallResult<OrderSummaryResponseDto>): Result2<OrderSummaryResponseDto> {
         // A throwable short-circuits everything below, even if a response exists.
         if (callResult.error() != null) {
             // Turns the transport failure into a result
@@ -25,15 +25,15 @@ internal class OrderSummaryConverter(
         }
 
         val body = callResult.response()?.body()
-        return if (callResult.response() != null && callResult.response().isSuccessful && body != null) {
-            Result.Success<OrderSummaryResponseDto>(callResult.response().code(), body, callResult.response().raw().resolveSource())
-        } else if (callResult.response() != null && callResult.response().isSuccessful) {
+        return if (callResult.response() != null && callResult.response()!!.isSuccessful && body != null) {
+            Result2.Success<OrderSummaryResponseDto>(callResult.response()!!.code(), body, ResponseSource.resolveSource(callResult.response()!!.raw()))
+        } else if (callResult.response() != null && callResult.response()!!.isSuccessful) {
             // An empty body can only be delivered as Unit
             val e: Any = Unit
             if (e is OrderSummaryResponseDto) {
-                return Result.Success<OrderSummaryResponseDto>(callResult.response().code(), e, callResult.response().raw().resolveSource())
+                return Result2.Success<OrderSummaryResponseDto>(callResult.response()!!.code(), e, ResponseSource.resolveSource(callResult.response()!!.raw()))
             }
-            Result.Error.Generic(xs.e_2("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
+            Result2.Error.Generic(xs.e_2("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
         } else callResult.response()?.let {
             try {
                 // The error body is consumed here; an absent body falls back to "{}".
@@ -42,24 +42,24 @@ internal class OrderSummaryConverter(
                 if (error != null) {
                     when (it.code()) {
                         HttpURLConnection.HTTP_UNAUTHORIZED -> {
-                            Result.Error.Unauthorized(it.code(), error)
+                            Result2.Error.Unauthorized(it.code(), error)
                         }
                         503, HttpURLConnection.HTTP_FORBIDDEN -> {
-                            Result.Error.Restricted(it.code(), error)
+                            Result2.Error.Restricted(it.code(), error)
                         }
                         else -> {
-                            Result.Error.Server(it.code(), error)
+                            Result2.Error.Server(it.code(), error)
                         }
                     }
                 } else {
                     // Used when the body parses without an error object, keeping the code and
                     // reason phrase.
-                    Result.Error.Message2(it.code(), it.message())
+                    Result2.Error.Message(it.code(), it.message())
                 }
             } catch (e: IOException) {
                 // I/O failure while reading the error body is returned, not thrown.
                 android.support.v4.media.session.d_2.n(e, e)
             }
-        } ?: Result.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
+        } ?: Result2.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
     }
 }

@@ -23,19 +23,19 @@ internal class ProductDeliveryInfoResponseMapper(context: ProductService) : (Cal
     // The throwable wins over any response, so a transport failure is never mistaken for an HTTP
     // status.
     callResult.error()?.let { throwable -> return ExceptionMapper.map(throwable) }
-    if (callResult.response() != null && callResult.response().isSuccessful && callResult.response().body() != null) {
+    if (callResult.response() != null && callResult.response()!!.isSuccessful && callResult.response()!!.body() != null) {
       return Result2.Success(
-        callResult.response().code(),
-        callResult.response().body()!!,
-        ResponseSource.resolveSource(callResult.response().raw())
+        callResult.response()!!.code(),
+        callResult.response()!!.body()!!,
+        ResponseSource.resolveSource(callResult.response()!!.raw())
       )
-    } else if (callResult.response() != null && callResult.response().isSuccessful) {
+    } else if (callResult.response() != null && callResult.response()!!.isSuccessful) {
       // An empty body can only stand for Unit, so any other expected type ends as an error
       val objectThatShouldBeProductDeliveryInfoDto = Unit as Any
       return when (objectThatShouldBeProductDeliveryInfoDto) {
         is ProductDeliveryInfoDto -> Result2.Success(
-          callResult.response().code(), objectThatShouldBeProductDeliveryInfoDto,
-          ResponseSource.resolveSource(callResult.response().raw())
+          callResult.response()!!.code(), objectThatShouldBeProductDeliveryInfoDto,
+          ResponseSource.resolveSource(callResult.response()!!.raw())
         )
         else -> Result2.Error.Generic(EmptyResponseException("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
       }
@@ -43,21 +43,21 @@ internal class ProductDeliveryInfoResponseMapper(context: ProductService) : (Cal
       return try {
         // A missing error body is parsed as "{}"; when no error comes out, the result is
         // Error.Message with the HTTP status text instead.
-        errorReader.readValue<ErrorResponse>(callResult.response().errorBody()?.string() ?: "{}")?.error?.let {
-          when (callResult.response().code()) {
+        errorReader.readValue<ErrorResponse>(callResult.response()!!.errorBody()?.string() ?: "{}")?.error?.let {
+          when (callResult.response()!!.code()) {
             401 -> Result2.Error.Unauthorized(
-              callResult.response().code(), it
+              callResult.response()!!.code(), it
             )
             // 403 and 503 are both grouped as Restricted.
             403,503 -> Result2.Error.Restricted(
-              callResult.response().code(), it
+              callResult.response()!!.code(), it
             )
             else -> Result2.Error.Server(
-              callResult.response().code(), it
+              callResult.response()!!.code(), it
             )
           }
         } ?: Result2.Error.Message(
-          callResult.response().code(), callResult.response().message()
+          callResult.response()!!.code(), callResult.response()!!.message()
         )
       } catch (exception: IOException) {
         // Only an IOException raised while reading the error body is mapped; other exceptions go

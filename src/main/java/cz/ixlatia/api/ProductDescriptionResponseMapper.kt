@@ -29,7 +29,7 @@ class ProductDescriptionResponseMapper(private val repository: ProductSimilarRep
                                 Success(
                                     response.code(),
                                     response.body()!!,
-                                    response.raw().resolveSource()
+                                    ResponseSource.resolveSource(response.raw())
                                 )
                             }
                             ?: if (response?.isSuccessful == true) {
@@ -41,7 +41,7 @@ class ProductDescriptionResponseMapper(private val repository: ProductSimilarRep
                                         Success(
                                             response.code(),
                                             it,
-                                            response.raw().resolveSource()
+                                            ResponseSource.resolveSource(response.raw())
                                         )
                                     }
                                     ?: run {

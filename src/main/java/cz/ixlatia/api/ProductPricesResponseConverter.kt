@@ -19,7 +19,7 @@ internal class ProductPricesResponseConverter(
      * is also present; error bodies are read only after every success branch fails.
      */
     override fun invoke(apiCallResult: CallResult<ProductPricesDto>): Result2<ProductPricesDto> =
-        with(apiCallResult) {
+        (apiCallResult.response() to apiCallResult.error()).let { (response, throwable) ->
             // errorReader is needed only for the non-2xx branch below.
             val errorResponseReader = repository.errorReader
             when {
@@ -33,7 +33,7 @@ internal class ProductPricesResponseConverter(
                     // The branch condition already ensured body() is non-null.
                     Result2.Success(
                         httpCode = response.code(),
-                        data = response.body()!!,
+                        content = response.body()!!,
                         source = ResponseSource.resolveSource(response.raw())
                     )
                 }
@@ -42,7 +42,7 @@ internal class ProductPricesResponseConverter(
                     @Suppress("CAST_NEVER_SUCCEEDS")
                     Result2.Success(
                         httpCode = response.code(),
-                        data = Unit as ProductPricesDto,
+                        content = Unit as ProductPricesDto,
                         source = ResponseSource.resolveSource(response.raw())
                     )
                 }

@@ -18,11 +18,11 @@ class ProductStocksResponseMapper(private val productService: ProductService) : 
 
     return when {
       error != null -> error.logAndReturnResult()
-      response != null && response.isSuccessful && response.body() != null -> Result2.Success(response.code(), response.body()!!, response.raw().resolveSource())
+      response != null && response.isSuccessful && response.body() != null -> Result2.Success(response.code(), response.body()!!, ResponseSource.resolveSource(response.raw()))
       response != null && response.isSuccessful -> {
         // An empty successful body is only accepted when Unit is the expected type
         if ((Unit as Any) is ProductStocksDto) {
-          Result2.Success(response.code(), Unit, response.raw().resolveSource())
+          Result2.Success(response.code(), Unit, ResponseSource.resolveSource(response.raw()))
         } else {
           Result2.Error.Generic(xs.e_2("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
         }

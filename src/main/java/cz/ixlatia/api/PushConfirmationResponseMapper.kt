@@ -24,17 +24,17 @@ class PushConfirmationResponseMapper(
     // A 2xx with a null body, as Retrofit gives for 204, falls through to the next branch.
     return if (response != null && response.isSuccessful && body != null) {
       Result2.Success(
-        statusCode = response.code(),
+        httpCode = response.code(),
         content = body,
-        source = response.raw().resolveSource()
+        source = ResponseSource.resolveSource(response.raw())
       )
     } else if (response?.isSuccessful == true) {
       // An empty body is only accepted when the expected body type is Unit
       if ((Unit as Any) is PushConfirmationDto) {
         return Result2.Success(
-          statusCode = response.code(),
+          httpCode = response.code(),
           content = Unit,
-          source = response.raw().resolveSource()
+          source = ResponseSource.resolveSource(response.raw())
         )
       }
       return Result2.Error.Generic(
@@ -51,20 +51,20 @@ class PushConfirmationResponseMapper(
             return when (response.code()) {
               HttpURLConnection.HTTP_UNAUTHORIZED -> {
                 Result2.Error.Unauthorized(
-                  statusCode = response.code(),
+                  httpCode = response.code(),
                   serverError = error
                 )
               }
               // 503 maps to ForbiddenError together with 403.
               HttpURLConnection.HTTP_FORBIDDEN, 503 -> {
                 Result2.Error.Restricted(
-                  statusCode = response.code(),
+                  httpCode = response.code(),
                   serverError = error
                 )
               }
               else -> {
                 Result2.Error.Server(
-                  statusCode = response.code(),
+                  httpCode = response.code(),
                   serverError = error
                 )
               }

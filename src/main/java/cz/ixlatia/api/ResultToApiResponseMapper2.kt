@@ -28,11 +28,11 @@ class ResultToApiResponseMapper2(
         val body = response?.body()
 
         return if (response != null && response.isSuccessful && body != null) {
-            Result2.Success(response.code(), body, response.raw().resolveSource())
+            Result2.Success(response.code(), body, ResponseSource.resolveSource(response.raw()))
         } else if (response != null && response.isSuccessful) {
             // a successful response without a body is only accepted when the expected body type allows it
             if ((Unit as Any) is PlaceholdersDto) {
-                Result2.Success(response.code(), Unit, response.raw().resolveSource())
+                Result2.Success(response.code(), Unit, ResponseSource.resolveSource(response.raw()))
             } else {
                 Result2.Error.Generic(
                     EmptyResponseException("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>")

@@ -15,7 +15,7 @@ class ReusableBagsStatusMapper(private val ixlatiaService: IxlatiaService) : (d_
       // A successful response without a body is mapped to an empty status
       if (isSuccessful && body() == null) {
         // An empty status replaces the error that the shared mappers give for an empty body.
-        s_2.f(Result2.Success(code(), ReusableBagsStatusDto.empty(), raw().resolveSource()))
+        s_2.f(Result2.Success(code(), ReusableBagsStatusDto.empty(), ResponseSource.resolveSource(raw())))
       }
       else {
         // All other cases, error statuses included, go through ReusableBagsStatusResponseMapper on

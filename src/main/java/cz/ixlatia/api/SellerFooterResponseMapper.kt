@@ -6,7 +6,7 @@ import cz.ixlatia.api.dto.response.ErrorResponse
 import cz.ixlatia.api.dto.response.category.components.SellerFooterDto
 import exceptions.EmptyResponseException
 import mapper.ExceptionMapper
-import result.Result
+import network.result.Result2
 import java.io.IOException
 
 /**
@@ -14,68 +14,68 @@ import java.io.IOException
  * the two are never mixed.
  */
 class SellerFooterResponseMapper(private val owner: CatalogApi) :
-    (CallResult<Any>) -> Result<Any> {
+    (CallResult<Any>) -> Result2<Any> {
     /**
      * Fetched from the owner's errorReader each time, not kept at construction.
      */
     private val reader: ObjectReader
         get() = owner.errorReader
 
-    override fun invoke(callResult: CallResult<Any>): Result<Any> {
+    override fun invoke(callResult: CallResult<Any>): Result2<Any> {
         val exception = callResult.error()
         if (exception != null) return ExceptionMapper.instance.mapException(exception)
 
         val response = callResult.response()
         return if (response != null && response.isSuccessful && response.body() != null) {
-            Result.Success(
-                status = response.code(),
-                data = response.body()!!,
+            Result2.Success(
+                httpCode = response.code(),
+                content = response.body()!!,
                 source = ResponseSource.resolveSource(response.raw())
             )
         } else if (response != null && response.isSuccessful && (Unit as Any) is SellerFooterDto) {
-            Result.Success(
-                status = response.code(),
-                data = Unit,
+            Result2.Success(
+                httpCode = response.code(),
+                content = Unit,
                 source = ResponseSource.resolveSource(response.raw())
             )
         } else if (response != null && response.isSuccessful) {
             // A successful status with an empty body, such as 204, yields an error for this DTO
             // instead of null data.
-            Result.Error.Generic(EmptyResponseException("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
+            Result2.Error.Generic(EmptyResponseException("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
         } else if (response != null) {
             try {
                 // An absent error body is parsed as "{}" so the code and message still reach the
                 // result. A null parse result returns early.
                 val errorResponse =
                     reader.readValue<ErrorResponse>(response.errorBody()?.string() ?: "{}")
-                        ?: return Result.Error.Message(
-                            code = response.code(),
+                        ?: return Result2.Error.Message(
+                            httpCode = response.code(),
                             message = response.message()
                         )
                 // A missing error object keeps only status and message. 401 becomes Unauthorized,
                 // 403 and 503 become Restricted, and the rest become Server.
                 return when (val serverError = errorResponse.error) {
-                    null -> Result.Error.Message(code = response.code(), message = response.message())
+                    null -> Result2.Error.Message(httpCode = response.code(), message = response.message())
                     else -> when (response.code()) {
-                        401 -> Result.Error.Unauthorized(
-                            code = response.code(),
+                        401 -> Result2.Error.Unauthorized(
+                            httpCode = response.code(),
                             serverError = serverError
                         )
-                        403, 503 -> Result.Error.Restricted(
-                            code = response.code(),
+                        403, 503 -> Result2.Error.Restricted(
+                            httpCode = response.code(),
                             serverError = serverError
                         )
-                        else -> Result.Error.Server(code = response.code(), serverError = serverError)
+                        else -> Result2.Error.Server(httpCode = response.code(), serverError = serverError)
                     }
                 }
             } catch (e: IOException) {
                 // Jackson's parse exceptions extend IOException, so bad error JSON is caught here
                 // too.
-                Result.Error.Generic(e)
+                Result2.Error.Generic(e)
             }
         } else {
             // Reached only when the call carried neither a throwable nor a response.
-            Result.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
+            Result2.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
         }
     }
 

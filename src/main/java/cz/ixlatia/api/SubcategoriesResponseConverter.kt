@@ -36,7 +36,7 @@ class SubcategoriesResponseConverter(
             // 2xx with a non-null body: the body is returned unchanged with its status code and
             // resolved source.
             apiResponse != null && apiResponse.isSuccessful && apiResponse.body() != null ->
-                Result2.Success(apiResponse.code(), requireNotNull(apiResponse.body()), resolveSource(apiResponse.raw()))
+                Result2.Success(apiResponse.code(), requireNotNull(apiResponse.body()), ResponseSource.resolveSource(apiResponse.raw()))
 
             // Non-2xx: the error body is read as ErrorResponse, and an absent error body is parsed
             // as an empty JSON object.
@@ -68,7 +68,7 @@ class SubcategoriesResponseConverter(
             }
 
             apiResponse != null && unit is SubcategoriesDto ->
-                Result2.Success(apiResponse.code(), unit, resolveSource(apiResponse.raw()))
+                Result2.Success(apiResponse.code(), unit, ResponseSource.resolveSource(apiResponse.raw()))
 
             // A successful response with an empty body is reported as an error.
             apiResponse != null ->

@@ -19,7 +19,7 @@ internal class SubmitOrderResponseConverter2(
      * the success branches are tested before any error body is read.
      */
     override fun invoke(apiCallResult: CallResult<SubmitOrderResponseDto>): Result2<SubmitOrderResponseDto> =
-        with(apiCallResult) {
+        (apiCallResult.response() to apiCallResult.error()).let { (response, throwable) ->
             // The repository's errorReader is used only to parse non-2xx error bodies.
             val errorResponseReader = repository.errorReader
             when {
@@ -33,7 +33,7 @@ internal class SubmitOrderResponseConverter2(
                     // body() was checked non-null in the branch condition.
                     Result2.Success(
                         httpCode = response.code(),
-                        data = response.body()!!,
+                        content = response.body()!!,
                         source = ResponseSource.resolveSource(response.raw())
                     )
                 }
@@ -42,7 +42,7 @@ internal class SubmitOrderResponseConverter2(
                     @Suppress("CAST_NEVER_SUCCEEDS")
                     Result2.Success(
                         httpCode = response.code(),
-                        data = Unit as SubmitOrderResponseDto,
+                        content = Unit as SubmitOrderResponseDto,
                         source = ResponseSource.resolveSource(response.raw())
                     )
                 }

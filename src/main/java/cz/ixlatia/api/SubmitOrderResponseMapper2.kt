@@ -30,7 +30,7 @@ class SubmitOrderResponseMapper2(private val repository: ApiRepositoryBase) : (r
                                 Success(
                                     it.code(),
                                     it.body()!!,
-                                    it.raw().resolveSource()
+                                    ResponseSource.resolveSource(it.raw())
                                 )
                             }
                             ?: if (it?.isSuccessful == true) {
@@ -40,7 +40,7 @@ class SubmitOrderResponseMapper2(private val repository: ApiRepositoryBase) : (r
                                         Success(
                                             it.code(),
                                             Unit,
-                                            it.raw().resolveSource()
+                                            ResponseSource.resolveSource(it.raw())
                                         )
                                     }
                                     ?: run {

@@ -4,7 +4,7 @@ import cz.ixlatia.api.dto.response.ErrorResponse
 import cz.ixlatia.api.dto.response.timeslots.TimeSlotsResponseDto
 import retrofit2.adapter.rxjava2.Result as CallResult
 import mapper.ExceptionMapper
-import result.Result
+import network.result.Result2
 import java.io.IOException
 import java.net.HttpURLConnection
 
@@ -14,13 +14,13 @@ import java.net.HttpURLConnection
  */
 internal class TimeSlotsResponseConverter(
     repository: TimeSlotService
-) : (CallResult<TimeSlotsResponseDto>) -> Result<TimeSlotsResponseDto> {
+) : (CallResult<TimeSlotsResponseDto>) -> Result2<TimeSlotsResponseDto> {
     /**
      * Only errorReader is used, so the service is held as ApiRepositoryBase.
      */
     private val repository: ApiRepositoryBase = repository
 
-    override fun invoke(callResult: CallResult<TimeSlotsResponseDto>): Result<TimeSlotsResponseDto> {
+    override fun invoke(callResult: CallResult<TimeSlotsResponseDto>): Result2<TimeSlotsResponseDto> {
         if (callResult.error() != null) {
             // Turns the transport failure into a result
             return androidx.activity.result.d_2.e(ExceptionMapper, callResult.error(), callResult.error())
@@ -28,15 +28,15 @@ internal class TimeSlotsResponseConverter(
 
         val body = callResult.response()?.body()
         // A 2xx without a body does not count as success here.
-        return if (callResult.response() != null && callResult.response().isSuccessful && body != null) {
-            Result.Success<TimeSlotsResponseDto>(callResult.response().code(), body, callResult.response().raw().resolveSource())
-        } else if (callResult.response() != null && callResult.response().isSuccessful) {
+        return if (callResult.response() != null && callResult.response()!!.isSuccessful && body != null) {
+            Result2.Success<TimeSlotsResponseDto>(callResult.response()!!.code(), body, ResponseSource.resolveSource(callResult.response()!!.raw()))
+        } else if (callResult.response() != null && callResult.response()!!.isSuccessful) {
             // An empty body can only be delivered as Unit
             val e: Any = Unit
             if (e is TimeSlotsResponseDto) {
-                return Result.Success<TimeSlotsResponseDto>(callResult.response().code(), e, callResult.response().raw().resolveSource())
+                return Result2.Success<TimeSlotsResponseDto>(callResult.response()!!.code(), e, ResponseSource.resolveSource(callResult.response()!!.raw()))
             }
-            Result.Error.Generic(xs.e_2("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
+            Result2.Error.Generic(xs.e_2("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
         } else callResult.response()?.let {
             try {
                 // The error body is read once; if absent, "{}" is parsed.
@@ -47,22 +47,22 @@ internal class TimeSlotsResponseConverter(
                         // Code mapping: 401 gives Unauthorized, 403 or 503 gives Restricted, and
                         // all others give Server.
                         HttpURLConnection.HTTP_UNAUTHORIZED -> {
-                            Result.Error.Unauthorized(it.code(), error)
+                            Result2.Error.Unauthorized(it.code(), error)
                         }
                         503, HttpURLConnection.HTTP_FORBIDDEN -> {
-                            Result.Error.Restricted(it.code(), error)
+                            Result2.Error.Restricted(it.code(), error)
                         }
                         else -> {
-                            Result.Error.Server(it.code(), error)
+                            Result2.Error.Server(it.code(), error)
                         }
                     }
                 } else {
-                    Result.Error.Message2(it.code(), it.message())
+                    Result2.Error.Message(it.code(), it.message())
                 }
             } catch (e: IOException) {
                 // IOException during error parsing is returned rather than thrown.
                 android.support.v4.media.session.d_2.n(e, e)
             }
-        } ?: Result.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
+        } ?: Result2.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
     }
 }

@@ -27,14 +27,14 @@ class UnitResponseMapper2(private val outer: ProductListRepository) :
             Result2.Success(
                 response.code(),
                 response.body()!!,
-                response.raw().resolveSource()
+                ResponseSource.resolveSource(response.raw())
             )
         } else if (response != null && response.isSuccessful) {
             // An empty successful body is returned as Unit rather than treated as an error.
             Result2.Success(
                 response.code(),
                 Unit,
-                response.raw().resolveSource()
+                ResponseSource.resolveSource(response.raw())
             )
         } else if (response != null) {
             try {

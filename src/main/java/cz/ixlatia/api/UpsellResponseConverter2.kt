@@ -19,7 +19,7 @@ internal class UpsellResponseConverter2(
      * success is checked before the error body is touched.
      */
     override fun invoke(apiCallResult: CallResult<UpsellDto>): Result2<UpsellDto> =
-        with(apiCallResult) {
+        (apiCallResult.response() to apiCallResult.error()).let { (response, throwable) ->
             // errorReader serves only the non-2xx path.
             val errorResponseReader = repository.errorReader
             when {
@@ -33,7 +33,7 @@ internal class UpsellResponseConverter2(
                     // body() is non-null here because the condition checked it.
                     Result2.Success(
                         httpCode = response.code(),
-                        data = response.body()!!,
+                        content = response.body()!!,
                         source = ResponseSource.resolveSource(response.raw())
                     )
                 }
@@ -42,7 +42,7 @@ internal class UpsellResponseConverter2(
                     @Suppress("CAST_NEVER_SUCCEEDS")
                     Result2.Success(
                         httpCode = response.code(),
-                        data = Unit as UpsellDto,
+                        content = Unit as UpsellDto,
                         source = ResponseSource.resolveSource(response.raw())
                     )
                 }

@@ -18,16 +18,16 @@ public class UpsellResponseMapper(
     // empty-body case.
     return when {
       result.error() != null -> androidx.activity.result.d_2.e(ExceptionMapper.logger, result.error(), result.error())
-      result.response() != null && result.response().isSuccessful && result.response().body() != null ->
-          Result2.Success(result.response().code(), result.response().body()!!, resolveSource(result.response().raw()))
-      result.response() != null && result.response().isSuccessful -> {
+      result.response() != null && result.response()!!.isSuccessful && result.response()!!.body() != null ->
+          Result2.Success(result.response()!!.code(), result.response()!!.body()!!, ResponseSource.resolveSource(result.response()!!.raw()))
+      result.response() != null && result.response()!!.isSuccessful -> {
         // An empty body is only acceptable when the expected type is Unit
         val defaultVal: Any = Unit
 
         // Only true when Unit is an instance of the expected type; otherwise an empty 2xx body
         // becomes an ExceptionFailure.
         if (defaultVal is UpsellDto) {
-          Result2.Success(result.response().code(), defaultVal, resolveSource(result.response().raw()))
+          Result2.Success(result.response()!!.code(), defaultVal, ResponseSource.resolveSource(result.response()!!.raw()))
         } else {
           val exception = xs.e_2("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>")
 
@@ -38,21 +38,21 @@ public class UpsellResponseMapper(
         // A missing error body is parsed as "{}"; reading it can throw IOException, which is
         // caught below.
         val errorResponse = errorReader.readValue(
-                result.response().errorBody()?.string() ?: "{}"
+                result.response()!!.errorBody()?.string() ?: "{}"
               ) as ErrorResponse?
 
         val error = errorResponse?.error
 
         if (error != null) {
-          when (result.response().code()) {
-            401 -> Result2.Error.Unauthorized(result.response().code(), error)
+          when (result.response()!!.code()) {
+            401 -> Result2.Error.Unauthorized(result.response()!!.code(), error)
             // 503 goes with 403, not the generic branch: a 503 carrying an error gives
             // ForbiddenError(503, error).
-            403, 503 -> Result2.Error.Restricted(result.response().code(), error)
-            else -> Result2.Error.Server(result.response().code(), error)
+            403, 503 -> Result2.Error.Restricted(result.response()!!.code(), error)
+            else -> Result2.Error.Server(result.response()!!.code(), error)
           }
         } else {
-          Result2.Error.Message(result.response().code(), result.response().message())
+          Result2.Error.Message(result.response()!!.code(), result.response()!!.message())
         }
       } catch (exception: IOException) {
         android.support.v4.media.session.d_2.n(exception, exception)

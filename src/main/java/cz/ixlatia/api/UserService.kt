@@ -16,12 +16,12 @@ public class UserService(
         val response = api.getCreditHistory("v1", page)
         // body() is read a second time for the value. The !! holds because the same call was just
         // checked for null.
-        return if (response != null && response.isSuccessful && response.body() != null) Result2.Success(response.code(), response.body()!!, response.raw().resolveSource())
+        return if (response != null && response.isSuccessful && response.body() != null) Result2.Success(response.code(), response.body()!!, ResponseSource.resolveSource(response.raw()))
         else if (response != null && response.isSuccessful) {
           // A 2xx response with no body ends in Result2.Error.Generic here.
           val bodyValue: Any = Unit
 
-          if (bodyValue is CreditResponseDto) Result2.Success(response.code(), bodyValue, response.raw().resolveSource())
+          if (bodyValue is CreditResponseDto) Result2.Success(response.code(), bodyValue, ResponseSource.resolveSource(response.raw()))
           else Result2.Error.Generic(xs.e_2("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
         } else if (response != null) {
             // An IOException thrown while reading the error body is caught below rather than
@@ -53,8 +53,8 @@ public class UserService(
      */
     public suspend fun deleteUserAccount(): Result2<Unit> {
         val response = api.deleteUserAccount("v1")
-        return if (response != null && response.isSuccessful && response.body() != null) Result2.Success(response.code(), response.body()!!, response.raw().resolveSource())
-        else if (response != null && response.isSuccessful) Result2.Success(response.code(), Unit, response.raw().resolveSource())
+        return if (response != null && response.isSuccessful && response.body() != null) Result2.Success(response.code(), response.body()!!, ResponseSource.resolveSource(response.raw()))
+        else if (response != null && response.isSuccessful) Result2.Success(response.code(), Unit, ResponseSource.resolveSource(response.raw()))
         else if (response != null) {
             try {
                 val errorBody = response.errorBody()

@@ -56,17 +56,17 @@ class WelvavioPaymentResponseMapper(private val service: OrderReviewService) : (
                     when (response.code()) {
                         HttpURLConnection.HTTP_UNAUTHORIZED ->
                             Result2.Error.Unauthorized(
-                                code = response.code(),
-                                error = error
+                                httpCode = response.code(),
+                                serverError = error
                             )
                         HttpURLConnection.HTTP_FORBIDDEN, HttpURLConnection.HTTP_UNAVAILABLE ->
                             Result2.Error.Restricted(
-                                code = response.code(),
-                                error = error
+                                httpCode = response.code(),
+                                serverError = error
                             )
                         else -> Result2.Error.Server(
-                            code = response.code(),
-                            error = error
+                            httpCode = response.code(),
+                            serverError = error
                         )
                     }
                 } else {

@@ -3,14 +3,14 @@ package cz.ixlatia.framework
 import cz.ixlatia.domain.common.Reason
 import cz.ixlatia.domain.common.Result
 import cz.ixlatia.domain.common.ResultSource
-import network.NetworkResult
+import network.result.Result2
 import network.NetworkResultSource
 
 /**
  * Exhaustive when with no else branch, so a new NetworkResult variant must be mapped here.
  */
-fun <T> NetworkResult<T>.toResult(): Result<T> = when (this) {
-    is NetworkResult.Success -> when (source) {
+fun <T> Result2<T>.toResult(): Result<T> = when (this) {
+    is Result2.Success -> when (source) {
         NetworkResultSource.REMOTE -> Result.Success(
             content = data,
             source = ResultSource.REMOTE
@@ -20,28 +20,28 @@ fun <T> NetworkResult<T>.toResult(): Result<T> = when (this) {
             source = ResultSource.CACHE
         )
     }
-    is NetworkResult.Error.NoConnection -> Result.Failure(
+    is Result2.Error.NoConnection -> Result.Failure(
         Reason.CONNECTION,
         message,
         null
     )
-    is NetworkResult.Error.Generic -> Result.Failure(
+    is Result2.Error.Generic -> Result.Failure(
         reason = Reason.THROWABLE,
         message = throwable.localizedMessage
     )
-    is NetworkResult.Error.ServerMessage -> Result.Failure(
+    is Result2.Error.Message -> Result.Failure(
         reason = Reason.SERVER_ERROR,
         message = message
     )
-    is NetworkResult.Error.Server -> Result.Failure(
+    is Result2.Error.Server -> Result.Failure(
         reason = Reason.THROWABLE,
         message = message
     )
-    is NetworkResult.Error.Unauthorized -> Result.Failure(
+    is Result2.Error.Unauthorized -> Result.Failure(
         reason = Reason.THROWABLE,
         message = message
     )
-    is NetworkResult.Error.Restricted -> Result.Failure(
+    is Result2.Error.Restricted -> Result.Failure(
         reason = Reason.RESTRICTED,
         message = message
     )

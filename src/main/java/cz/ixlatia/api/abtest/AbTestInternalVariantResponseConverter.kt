@@ -31,24 +31,24 @@ class AbTestInternalVariantResponseConverter(
             }
 
             // The non-null check on body() here is what makes the !! below hold.
-            callResult.response() != null && callResult.response().isSuccessful && callResult.response().body() != null -> {
+            callResult.response() != null && callResult.response()!!.isSuccessful && callResult.response()!!.body() != null -> {
                 Result2.Success(
-                    code = callResult.response().code(),
-                    data = callResult.response().body()!!,
-                    source = ResponseSource.from(callResult.response().raw())
+                    httpCode = callResult.response()!!.code(),
+                    content = callResult.response()!!.body()!!,
+                    source = ResponseSource.resolveSource(callResult.response()!!.raw())
                 )
             }
 
-            callResult.response() != null && callResult.response().isSuccessful -> {
+            callResult.response() != null && callResult.response()!!.isSuccessful -> {
                 // An empty successful body can only be converted when the expected type is Unit
                 val unit: Any = Unit
                 // Only an instance of the target type may stand in for a missing body; otherwise
                 // an empty 2xx becomes a Generic error.
                 if (unit is AbTestInternalVariantResponse) {
                     Result2.Success(
-                        code = callResult.response().code(),
-                        data = unit,
-                        source = ResponseSource.from(callResult.response().raw())
+                        httpCode = callResult.response()!!.code(),
+                        content = unit,
+                        source = ResponseSource.resolveSource(callResult.response()!!.raw())
                     )
                 } else {
                     Result2.Error.Generic(e_2("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
@@ -61,33 +61,33 @@ class AbTestInternalVariantResponseConverter(
                     // A null errorBody is parsed as an empty JSON object instead of skipping the
                     // parse.
                     val body: ErrorResponse? = errorReader.readValue<ErrorResponse>(
-                        callResult.response().errorBody()?.string() ?: "{}"
+                        callResult.response()!!.errorBody()?.string() ?: "{}"
                     )
                     val error = body?.error
                     // Without a parsed error the result falls back to the status code and HTTP
                     // reason phrase.
                     when {
                         error != null -> {
-                            when (callResult.response().code()) {
+                            when (callResult.response()!!.code()) {
                                 401 -> Result2.Error.Unauthorized(
-                                    callResult.response().code(),
+                                    callResult.response()!!.code(),
                                     error
                                 )
 
                                 // 403 and 503 share Restricted; only 401 is Unauthorized, and any
                                 // other status is Server.
                                 403, 503 -> Result2.Error.Restricted(
-                                    callResult.response().code(),
+                                    callResult.response()!!.code(),
                                     error
                                 )
 
-                                else -> Result2.Error.Server(callResult.response().code(), error)
+                                else -> Result2.Error.Server(callResult.response()!!.code(), error)
                             }
                         }
 
                         else -> Result2.Error.Message(
-                            callResult.response().code(),
-                            callResult.response().message()
+                            callResult.response()!!.code(),
+                            callResult.response()!!.message()
                         )
                     }
                 } catch (e: IOException) {

@@ -5,7 +5,7 @@ import cz.ixlatia.api.dto.request.abtest.AbTestInternalVariantResponse
 import cz.ixlatia.api.dto.request.abtest.AbTestVariantRequest
 import cz.ixlatia.api.dto.request.abtest.AbTestVariantResponse
 import cz.ixlatia.api.dto.response.ErrorResponse
-import cz.ixlatia.api.resolveSource
+import cz.ixlatia.api.ResponseSource
 import cz.ixlatia.api.toFailure
 import exceptions.EmptyResponseException
 import network.result.Result2
@@ -27,11 +27,11 @@ internal class AbTestService(
     // A successful response must be checked for a body before the empty-body branch. Any
     // non-successful status goes on to error-body parsing.
     return if (response != null && response.isSuccessful && body != null) {
-      Result2.Success(response.code(), body, response.raw().resolveSource())
+      Result2.Success(response.code(), body, ResponseSource.resolveSource(response.raw()))
     } else if (response != null && response.isSuccessful) {
       // a successful response without a body is only accepted when the expected body type allows it
       if ((Unit as Any) is AbTestVariantResponse) {
-        Result2.Success(response.code(), Unit as AbTestVariantResponse, response.raw().resolveSource())
+        Result2.Success(response.code(), Unit as AbTestVariantResponse, ResponseSource.resolveSource(response.raw()))
       } else {
         Result2.Error.Generic(
           EmptyResponseException("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>")
@@ -72,11 +72,11 @@ internal class AbTestService(
     val response: Response<AbTestVariantResponse>? = api.fetchAbTestVariantWithImpression("v1", request)
     val body = response?.body()
     return if (response != null && response.isSuccessful && body != null) {
-      Result2.Success(response.code(), body, response.raw().resolveSource())
+      Result2.Success(response.code(), body, ResponseSource.resolveSource(response.raw()))
     } else if (response != null && response.isSuccessful) {
       // a successful response without a body is only accepted when the expected body type allows it
       if ((Unit as Any) is AbTestVariantResponse) {
-        Result2.Success(response.code(), Unit as AbTestVariantResponse, response.raw().resolveSource())
+        Result2.Success(response.code(), Unit as AbTestVariantResponse, ResponseSource.resolveSource(response.raw()))
       } else {
         Result2.Error.Generic(
           EmptyResponseException("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>")
@@ -112,11 +112,11 @@ internal class AbTestService(
     val response: Response<AbTestInternalVariantResponse>? = api.fetchAbTestInternalVariant("v1", request)
     val body = response?.body()
     return if (response != null && response.isSuccessful && body != null) {
-      Result2.Success(response.code(), body, response.raw().resolveSource())
+      Result2.Success(response.code(), body, ResponseSource.resolveSource(response.raw()))
     } else if (response != null && response.isSuccessful) {
       // a successful response without a body is only accepted when the expected body type allows it
       if ((Unit as Any) is AbTestInternalVariantResponse) {
-        Result2.Success(response.code(), Unit as AbTestInternalVariantResponse, response.raw().resolveSource())
+        Result2.Success(response.code(), Unit as AbTestInternalVariantResponse, ResponseSource.resolveSource(response.raw()))
       } else {
         Result2.Error.Generic(
           EmptyResponseException("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>")

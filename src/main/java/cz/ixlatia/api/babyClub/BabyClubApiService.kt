@@ -1,7 +1,7 @@
 package cz.ixlatia.api.babyClub
 
 import cz.ixlatia.api.ApiClient
-import cz.ixlatia.api.resolveSource
+import cz.ixlatia.api.ResponseSource
 import cz.ixlatia.api.dto.request.babyClub.ChildRequestDto
 import cz.ixlatia.api.dto.request.babyClub.ChildrenRequestDto
 import cz.ixlatia.api.dto.response.ErrorResponse
@@ -10,7 +10,7 @@ import cz.ixlatia.api.dto.response.babyClub.ChildDto
 import cz.ixlatia.api.dto.response.babyClub.LandingPageDto
 import cz.ixlatia.api.dto.response.babyClub.SavingsDto
 import cz.ixlatia.api.dto.response.premium.PremiumDealDto
-import result.Result
+import network.result.Result2
 import exceptions.EmptyResponseException
 import common.Unit
 import java.io.IOException
@@ -22,24 +22,24 @@ import java.io.IOException
  * empty body is treated.
  */
 class BabyClubApiService(private val api: BabyClubApi): ApiClient() {
-    suspend fun addBaby(requestDto: ChildRequestDto): Result<Unit> {
+    suspend fun addBaby(requestDto: ChildRequestDto): Result2<Unit> {
         // Every call in this class passes "v1" as the first argument to the api.
         val response = api.addBaby("v1", requestDto)
         return when {
             // A null response is returned as a Generic error rather than thrown, so every path of
             // this method yields a Result.
             response == null -> {
-                Result.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
+                Result2.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
             }
             // body() returns the already converted value, so after this non-null check the !!
             // below cannot fail.
             response.isSuccessful && response.body() != null -> {
-                Result.Success(response.code(), response.body()!!, resolveSource(response.raw()))
+                Result2.Success(response.code(), response.body()!!, ResponseSource.resolveSource(response.raw()))
             }
             response.isSuccessful -> {
                 // For a Unit result an empty 2xx, such as 204, is still a success, with Unit in
                 // place of a body.
-                Result.Success(response.code(), Unit, resolveSource(response.raw()))
+                Result2.Success(response.code(), Unit, ResponseSource.resolveSource(response.raw()))
             }
             else -> {
                 // Only IOException is caught here, whether from reading the error stream or from
@@ -58,20 +58,20 @@ class BabyClubApiService(private val api: BabyClubApi): ApiClient() {
                         // other failing code becomes Server.
                         when (response.code()) {
                             401 -> {
-                                Result.Error.Unauthorized(response.code(), it)
+                                Result2.Error.Unauthorized(response.code(), it)
                             }
                             403, 503 -> {
-                                Result.Error.Restricted(response.code(), it)
+                                Result2.Error.Restricted(response.code(), it)
                             }
                             else -> {
-                                Result.Error.Server(response.code(), it)
+                                Result2.Error.Server(response.code(), it)
                             }
                         }
-                    } ?: Result.Error.Message(response.code(), response.message())
+                    } ?: Result2.Error.Message(response.code(), response.message())
                 } catch (exception: IOException) {
                     // Wrapped like the null-response case, so read failures reach callers as a
                     // Result rather than an exception.
-                    Result.Error.Generic(exception)
+                    Result2.Error.Generic(exception)
                 }
             }
         }
@@ -81,23 +81,23 @@ class BabyClubApiService(private val api: BabyClubApi): ApiClient() {
      * An empty 2xx counts as success only if the Unit check inside passes. Otherwise it is
      * returned as an error, not as an empty list.
      */
-    suspend fun getBabyClubDeals(): Result<List<PremiumDealDto>> {
+    suspend fun getBabyClubDeals(): Result2<List<PremiumDealDto>> {
         val response = api.getDeals("v1")
         return when {
             response == null -> {
-                Result.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
+                Result2.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
             }
             response.isSuccessful && response.body() != null -> {
-                Result.Success(response.code(), response.body()!!, resolveSource(response.raw()))
+                Result2.Success(response.code(), response.body()!!, ResponseSource.resolveSource(response.raw()))
             }
             response.isSuccessful -> {
                 // An empty body only converts when Unit fits the expected type
                 if ((Unit as Any) is List<*>) {
                     // The is-check above covers only the List part. The element type is erased at
                     // runtime, so this cast never verifies PremiumDealDto.
-                    Result.Success(response.code(), Unit as List<PremiumDealDto>, resolveSource(response.raw()))
+                    Result2.Success(response.code(), Unit as List<PremiumDealDto>, ResponseSource.resolveSource(response.raw()))
                 } else {
-                    Result.Error.Generic(EmptyResponseException("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
+                    Result2.Error.Generic(EmptyResponseException("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
                 }
             }
             else -> {
@@ -108,18 +108,18 @@ class BabyClubApiService(private val api: BabyClubApi): ApiClient() {
                     errorResponse?.error?.let {
                         when (response.code()) {
                             401 -> {
-                                Result.Error.Unauthorized(response.code(), it)
+                                Result2.Error.Unauthorized(response.code(), it)
                             }
                             403, 503 -> {
-                                Result.Error.Restricted(response.code(), it)
+                                Result2.Error.Restricted(response.code(), it)
                             }
                             else -> {
-                                Result.Error.Server(response.code(), it)
+                                Result2.Error.Server(response.code(), it)
                             }
                         }
-                    } ?: Result.Error.Message(response.code(), response.message())
+                    } ?: Result2.Error.Message(response.code(), response.message())
                 } catch (exception: IOException) {
-                    Result.Error.Generic(exception)
+                    Result2.Error.Generic(exception)
                 }
             }
         }
@@ -128,21 +128,21 @@ class BabyClubApiService(private val api: BabyClubApi): ApiClient() {
     /**
      * An empty 2xx becomes a Generic error unless Unit passes the BenefitsDto check.
      */
-    suspend fun getBenefitsComponent(): Result<BenefitsDto> {
+    suspend fun getBenefitsComponent(): Result2<BenefitsDto> {
         val response = api.getBenefits("v1")
         return when {
             response == null -> {
-                Result.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
+                Result2.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
             }
             response.isSuccessful && response.body() != null -> {
-                Result.Success(response.code(), response.body()!!, resolveSource(response.raw()))
+                Result2.Success(response.code(), response.body()!!, ResponseSource.resolveSource(response.raw()))
             }
             response.isSuccessful -> {
                 // An empty body only converts when Unit fits the expected type
                 if ((Unit as Any) is BenefitsDto) {
-                    Result.Success(response.code(), Unit as BenefitsDto, resolveSource(response.raw()))
+                    Result2.Success(response.code(), Unit as BenefitsDto, ResponseSource.resolveSource(response.raw()))
                 } else {
-                    Result.Error.Generic(EmptyResponseException("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
+                    Result2.Error.Generic(EmptyResponseException("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
                 }
             }
             else -> {
@@ -153,18 +153,18 @@ class BabyClubApiService(private val api: BabyClubApi): ApiClient() {
                     errorResponse?.error?.let {
                         when (response.code()) {
                             401 -> {
-                                Result.Error.Unauthorized(response.code(), it)
+                                Result2.Error.Unauthorized(response.code(), it)
                             }
                             403, 503 -> {
-                                Result.Error.Restricted(response.code(), it)
+                                Result2.Error.Restricted(response.code(), it)
                             }
                             else -> {
-                                Result.Error.Server(response.code(), it)
+                                Result2.Error.Server(response.code(), it)
                             }
                         }
-                    } ?: Result.Error.Message(response.code(), response.message())
+                    } ?: Result2.Error.Message(response.code(), response.message())
                 } catch (exception: IOException) {
-                    Result.Error.Generic(exception)
+                    Result2.Error.Generic(exception)
                 }
             }
         }
@@ -174,23 +174,23 @@ class BabyClubApiService(private val api: BabyClubApi): ApiClient() {
      * An empty 2xx is not turned into an empty list. It passes only the same Unit check used for
      * deals.
      */
-    suspend fun getChildrenComponent(): Result<List<ChildDto>> {
+    suspend fun getChildrenComponent(): Result2<List<ChildDto>> {
         val response = api.getChildren("v1")
         return when {
             response == null -> {
-                Result.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
+                Result2.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
             }
             response.isSuccessful && response.body() != null -> {
-                Result.Success(response.code(), response.body()!!, resolveSource(response.raw()))
+                Result2.Success(response.code(), response.body()!!, ResponseSource.resolveSource(response.raw()))
             }
             response.isSuccessful -> {
                 // An empty body only converts when Unit fits the expected type
                 if ((Unit as Any) is List<*>) {
                     // As with the deals list, element types are erased, so this cast cannot check
                     // ChildDto.
-                    Result.Success(response.code(), Unit as List<ChildDto>, resolveSource(response.raw()))
+                    Result2.Success(response.code(), Unit as List<ChildDto>, ResponseSource.resolveSource(response.raw()))
                 } else {
-                    Result.Error.Generic(EmptyResponseException("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
+                    Result2.Error.Generic(EmptyResponseException("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
                 }
             }
             else -> {
@@ -201,18 +201,18 @@ class BabyClubApiService(private val api: BabyClubApi): ApiClient() {
                     errorResponse?.error?.let {
                         when (response.code()) {
                             401 -> {
-                                Result.Error.Unauthorized(response.code(), it)
+                                Result2.Error.Unauthorized(response.code(), it)
                             }
                             403, 503 -> {
-                                Result.Error.Restricted(response.code(), it)
+                                Result2.Error.Restricted(response.code(), it)
                             }
                             else -> {
-                                Result.Error.Server(response.code(), it)
+                                Result2.Error.Server(response.code(), it)
                             }
                         }
-                    } ?: Result.Error.Message(response.code(), response.message())
+                    } ?: Result2.Error.Message(response.code(), response.message())
                 } catch (exception: IOException) {
-                    Result.Error.Generic(exception)
+                    Result2.Error.Generic(exception)
                 }
             }
         }
@@ -221,21 +221,21 @@ class BabyClubApiService(private val api: BabyClubApi): ApiClient() {
     /**
      * An empty 2xx becomes a Generic error unless Unit passes the LandingPageDto check.
      */
-    suspend fun getLandingPageComponents(): Result<LandingPageDto> {
+    suspend fun getLandingPageComponents(): Result2<LandingPageDto> {
         val response = api.getLandingPage("v1")
         return when {
             response == null -> {
-                Result.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
+                Result2.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
             }
             response.isSuccessful && response.body() != null -> {
-                Result.Success(response.code(), response.body()!!, resolveSource(response.raw()))
+                Result2.Success(response.code(), response.body()!!, ResponseSource.resolveSource(response.raw()))
             }
             response.isSuccessful -> {
                 // An empty body only converts when Unit fits the expected type
                 if ((Unit as Any) is LandingPageDto) {
-                    Result.Success(response.code(), Unit as LandingPageDto, resolveSource(response.raw()))
+                    Result2.Success(response.code(), Unit as LandingPageDto, ResponseSource.resolveSource(response.raw()))
                 } else {
-                    Result.Error.Generic(EmptyResponseException("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
+                    Result2.Error.Generic(EmptyResponseException("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
                 }
             }
             else -> {
@@ -246,18 +246,18 @@ class BabyClubApiService(private val api: BabyClubApi): ApiClient() {
                     errorResponse?.error?.let {
                         when (response.code()) {
                             401 -> {
-                                Result.Error.Unauthorized(response.code(), it)
+                                Result2.Error.Unauthorized(response.code(), it)
                             }
                             403, 503 -> {
-                                Result.Error.Restricted(response.code(), it)
+                                Result2.Error.Restricted(response.code(), it)
                             }
                             else -> {
-                                Result.Error.Server(response.code(), it)
+                                Result2.Error.Server(response.code(), it)
                             }
                         }
-                    } ?: Result.Error.Message(response.code(), response.message())
+                    } ?: Result2.Error.Message(response.code(), response.message())
                 } catch (exception: IOException) {
-                    Result.Error.Generic(exception)
+                    Result2.Error.Generic(exception)
                 }
             }
         }
@@ -266,21 +266,21 @@ class BabyClubApiService(private val api: BabyClubApi): ApiClient() {
     /**
      * An empty 2xx becomes a Generic error unless Unit passes the SavingsDto check.
      */
-    suspend fun getSavingsComponent(): Result<SavingsDto> {
+    suspend fun getSavingsComponent(): Result2<SavingsDto> {
         val response = api.getSavings("v1")
         return when {
             response == null -> {
-                Result.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
+                Result2.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
             }
             response.isSuccessful && response.body() != null -> {
-                Result.Success(response.code(), response.body()!!, resolveSource(response.raw()))
+                Result2.Success(response.code(), response.body()!!, ResponseSource.resolveSource(response.raw()))
             }
             response.isSuccessful -> {
                 // An empty body only converts when Unit fits the expected type
                 if ((Unit as Any) is SavingsDto) {
-                    Result.Success(response.code(), Unit as SavingsDto, resolveSource(response.raw()))
+                    Result2.Success(response.code(), Unit as SavingsDto, ResponseSource.resolveSource(response.raw()))
                 } else {
-                    Result.Error.Generic(EmptyResponseException("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
+                    Result2.Error.Generic(EmptyResponseException("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
                 }
             }
             else -> {
@@ -291,18 +291,18 @@ class BabyClubApiService(private val api: BabyClubApi): ApiClient() {
                     errorResponse?.error?.let {
                         when (response.code()) {
                             401 -> {
-                                Result.Error.Unauthorized(response.code(), it)
+                                Result2.Error.Unauthorized(response.code(), it)
                             }
                             403, 503 -> {
-                                Result.Error.Restricted(response.code(), it)
+                                Result2.Error.Restricted(response.code(), it)
                             }
                             else -> {
-                                Result.Error.Server(response.code(), it)
+                                Result2.Error.Server(response.code(), it)
                             }
                         }
-                    } ?: Result.Error.Message(response.code(), response.message())
+                    } ?: Result2.Error.Message(response.code(), response.message())
                 } catch (exception: IOException) {
-                    Result.Error.Generic(exception)
+                    Result2.Error.Generic(exception)
                 }
             }
         }
@@ -311,17 +311,17 @@ class BabyClubApiService(private val api: BabyClubApi): ApiClient() {
     /**
      * The result is Unit, so an empty 2xx is a success like in addBaby.
      */
-    suspend fun joinBabyClub(requestDto: ChildrenRequestDto): Result<Unit> {
+    suspend fun joinBabyClub(requestDto: ChildrenRequestDto): Result2<Unit> {
         val response = api.joinBabyClub("v1", requestDto)
         return when {
             response == null -> {
-                Result.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
+                Result2.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
             }
             response.isSuccessful && response.body() != null -> {
-                Result.Success(response.code(), response.body()!!, resolveSource(response.raw()))
+                Result2.Success(response.code(), response.body()!!, ResponseSource.resolveSource(response.raw()))
             }
             response.isSuccessful -> {
-                Result.Success(response.code(), Unit, resolveSource(response.raw()))
+                Result2.Success(response.code(), Unit, ResponseSource.resolveSource(response.raw()))
             }
             else -> {
                 try {
@@ -331,18 +331,18 @@ class BabyClubApiService(private val api: BabyClubApi): ApiClient() {
                     errorResponse?.error?.let {
                         when (response.code()) {
                             401 -> {
-                                Result.Error.Unauthorized(response.code(), it)
+                                Result2.Error.Unauthorized(response.code(), it)
                             }
                             403, 503 -> {
-                                Result.Error.Restricted(response.code(), it)
+                                Result2.Error.Restricted(response.code(), it)
                             }
                             else -> {
-                                Result.Error.Server(response.code(), it)
+                                Result2.Error.Server(response.code(), it)
                             }
                         }
-                    } ?: Result.Error.Message(response.code(), response.message())
+                    } ?: Result2.Error.Message(response.code(), response.message())
                 } catch (exception: IOException) {
-                    Result.Error.Generic(exception)
+                    Result2.Error.Generic(exception)
                 }
             }
         }
@@ -351,17 +351,17 @@ class BabyClubApiService(private val api: BabyClubApi): ApiClient() {
     /**
      * No request body is sent, and an empty 2xx is a success.
      */
-    suspend fun leaveBabyClub(): Result<Unit> {
+    suspend fun leaveBabyClub(): Result2<Unit> {
         val response = api.leaveBabyClub("v1")
         return when {
             response == null -> {
-                Result.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
+                Result2.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
             }
             response.isSuccessful && response.body() != null -> {
-                Result.Success(response.code(), response.body()!!, resolveSource(response.raw()))
+                Result2.Success(response.code(), response.body()!!, ResponseSource.resolveSource(response.raw()))
             }
             response.isSuccessful -> {
-                Result.Success(response.code(), Unit, resolveSource(response.raw()))
+                Result2.Success(response.code(), Unit, ResponseSource.resolveSource(response.raw()))
             }
             else -> {
                 try {
@@ -371,18 +371,18 @@ class BabyClubApiService(private val api: BabyClubApi): ApiClient() {
                     errorResponse?.error?.let {
                         when (response.code()) {
                             401 -> {
-                                Result.Error.Unauthorized(response.code(), it)
+                                Result2.Error.Unauthorized(response.code(), it)
                             }
                             403, 503 -> {
-                                Result.Error.Restricted(response.code(), it)
+                                Result2.Error.Restricted(response.code(), it)
                             }
                             else -> {
-                                Result.Error.Server(response.code(), it)
+                                Result2.Error.Server(response.code(), it)
                             }
                         }
-                    } ?: Result.Error.Message(response.code(), response.message())
+                    } ?: Result2.Error.Message(response.code(), response.message())
                 } catch (exception: IOException) {
-                    Result.Error.Generic(exception)
+                    Result2.Error.Generic(exception)
                 }
             }
         }
@@ -391,17 +391,17 @@ class BabyClubApiService(private val api: BabyClubApi): ApiClient() {
     /**
      * The id is passed to the api unchanged, and an empty 2xx is a success.
      */
-    suspend fun removeBaby(id: Long): Result<Unit> {
+    suspend fun removeBaby(id: Long): Result2<Unit> {
         val response = api.removeBaby("v1", id)
         return when {
             response == null -> {
-                Result.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
+                Result2.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
             }
             response.isSuccessful && response.body() != null -> {
-                Result.Success(response.code(), response.body()!!, resolveSource(response.raw()))
+                Result2.Success(response.code(), response.body()!!, ResponseSource.resolveSource(response.raw()))
             }
             response.isSuccessful -> {
-                Result.Success(response.code(), Unit, resolveSource(response.raw()))
+                Result2.Success(response.code(), Unit, ResponseSource.resolveSource(response.raw()))
             }
             else -> {
                 try {
@@ -411,18 +411,18 @@ class BabyClubApiService(private val api: BabyClubApi): ApiClient() {
                     errorResponse?.error?.let {
                         when (response.code()) {
                             401 -> {
-                                Result.Error.Unauthorized(response.code(), it)
+                                Result2.Error.Unauthorized(response.code(), it)
                             }
                             403, 503 -> {
-                                Result.Error.Restricted(response.code(), it)
+                                Result2.Error.Restricted(response.code(), it)
                             }
                             else -> {
-                                Result.Error.Server(response.code(), it)
+                                Result2.Error.Server(response.code(), it)
                             }
                         }
-                    } ?: Result.Error.Message(response.code(), response.message())
+                    } ?: Result2.Error.Message(response.code(), response.message())
                 } catch (exception: IOException) {
-                    Result.Error.Generic(exception)
+                    Result2.Error.Generic(exception)
                 }
             }
         }

@@ -2,7 +2,7 @@ package cz.ixlatia.api.chef
 
 import cz.ixlatia.api.dto.response.ErrorResponse
 import cz.ixlatia.api.dto.response.product.ProductRecipesDto
-import cz.ixlatia.api.resolveSource
+import cz.ixlatia.api.ResponseSource
 import logging.Logger
 import retrofit2.adapter.rxjava2.Result as CallResult
 import network.result.Result
@@ -26,7 +26,7 @@ class ApiResponseConverter(private val repository: ChefRecipesRepository) :
             Result.Success(
                     p1.response()!!.code(),
                     p1.response()!!.body()!!,
-                    resolveSource(p1.response()!!.raw())
+                    ResponseSource.resolveSource(p1.response()!!.raw())
             )
         } else if (p1.response()?.isSuccessful == true) {
             // An empty successful body is only accepted when Unit fits the expected type
@@ -35,7 +35,7 @@ class ApiResponseConverter(private val repository: ChefRecipesRepository) :
                     Result.Success(
                         p1.response()!!.code(),
                         Unit,
-                        resolveSource(p1.response()!!.raw())
+                        ResponseSource.resolveSource(p1.response()!!.raw())
                     )
                 }
                 else -> {

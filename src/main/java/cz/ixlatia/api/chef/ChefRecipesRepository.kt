@@ -3,7 +3,7 @@ package cz.ixlatia.api.chef
 import cz.ixlatia.api.ApiClient
 import cz.ixlatia.api.dto.response.ErrorResponse
 import cz.ixlatia.api.dto.response.chef.recipe.ChefRecipesListDataDto
-import cz.ixlatia.api.resolveSource
+import cz.ixlatia.api.ResponseSource
 import network.result.Result
 import retrofit2.Response
 import xs.e_2
@@ -32,7 +32,7 @@ class ChefRecipesRepository(
             Result.Success(
                     response.code(),
                     response.body()!!,
-                    resolveSource(response.raw())
+                    ResponseSource.resolveSource(response.raw())
             )
         } else if (response != null && response.isSuccessful) {
             // An empty successful body is only accepted when Unit fits the expected type
@@ -42,7 +42,7 @@ class ChefRecipesRepository(
                     Result.Success(
                             response.code(),
                             Unit as List<ChefRecipesListDataDto>,
-                            resolveSource(response.raw())
+                            ResponseSource.resolveSource(response.raw())
                     )
                 }
                 else -> {

@@ -8,7 +8,7 @@ import cz.ixlatia.api.dto.response.ErrorResponse
 import cz.ixlatia.api.dto.response.ServerErrorDto
 import cz.ixlatia.api.dto.response.favorite.DelistedProductsResponseDto
 import cz.ixlatia.api.dto.response.favorite.FavoriteStructureDto
-import cz.ixlatia.api.responseSource
+import cz.ixlatia.api.ResponseSource
 import okhttp3.ResponseBody
 import retrofit2.Response
 import java.io.IOException
@@ -28,12 +28,12 @@ class FavoriteApiService(
         val reader: ObjectReader = errorReader
         val body = response?.body()
         return if (response != null && response.isSuccessful && body != null) {
-            Result2.Success(response.code(), body, responseSource(response.raw()))
+            Result2.Success(response.code(), body, ResponseSource.resolveSource(response.raw()))
         } else if (response != null && response.isSuccessful) {
             // A successful response without a body is only valid when the expected type is Unit
             val unit: Any = Unit
             if (unit is FavoriteStructureDto) {
-                Result2.Success(response.code(), unit, responseSource(response.raw()))
+                Result2.Success(response.code(), unit, ResponseSource.resolveSource(response.raw()))
             } else {
                 Result2.Error.Generic(
                     EmptyResponseException("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>")
@@ -79,12 +79,12 @@ class FavoriteApiService(
         val reader: ObjectReader = errorReader
         val body = response?.body()
         return if (response != null && response.isSuccessful && body != null) {
-            Result2.Success(response.code(), body, responseSource(response.raw()))
+            Result2.Success(response.code(), body, ResponseSource.resolveSource(response.raw()))
         } else if (response != null && response.isSuccessful) {
             // A successful response without a body is only valid when the expected type is Unit
             val unit: Any = Unit
             if (unit is DelistedProductsResponseDto) {
-                Result2.Success(response.code(), unit, responseSource(response.raw()))
+                Result2.Success(response.code(), unit, ResponseSource.resolveSource(response.raw()))
             } else {
                 Result2.Error.Generic(
                     EmptyResponseException("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>")

@@ -4,7 +4,7 @@ import cz.ixlatia.api.ApiClient
 import cz.ixlatia.api.dto.response.ErrorResponse
 import cz.ixlatia.api.dto.response.notification.NotificationDto
 import cz.ixlatia.api.dto.response.notification.NotificationStatsDto
-import cz.ixlatia.api.responseSource
+import cz.ixlatia.api.ResponseSource
 import network.result.Result2
 import retrofit2.Response
 import xs.e_2
@@ -19,14 +19,14 @@ class NotificationApiService(private val api: NotificationApi) : ApiClient() {
     suspend fun getNotificationStats(): Result2<NotificationStatsDto> {
         val response: Response<NotificationStatsDto>? = api.getNotificationStats("v1")
         return if (response != null && response.isSuccessful && response.body() != null) {
-            Result2.Success(response.code(), response.body()!!, responseSource(response.raw()))
+            Result2.Success(response.code(), response.body()!!, ResponseSource.resolveSource(response.raw()))
         } else if (response != null && response.isSuccessful) {
             // An empty body only converts when Unit is the expected result type
             val unit: Any = Unit
             // Unit is never a NotificationStatsDto, so a successful response without a body always
             // ends as Failure.Exception.
             if (unit is NotificationStatsDto) {
-                Result2.Success(response.code(), unit, responseSource(response.raw()))
+                Result2.Success(response.code(), unit, ResponseSource.resolveSource(response.raw()))
             } else {
                 Result2.Error.Generic(e_2("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
             }
@@ -65,13 +65,13 @@ class NotificationApiService(private val api: NotificationApi) : ApiClient() {
         // Only page 0 with size 500 is requested; later pages are never fetched by this method.
         val response: Response<List<NotificationDto>>? = api.getNotifications("v1", 0, 500)
         return if (response != null && response.isSuccessful && response.body() != null) {
-            Result2.Success(response.code(), response.body()!!, responseSource(response.raw()))
+            Result2.Success(response.code(), response.body()!!, ResponseSource.resolveSource(response.raw()))
         } else if (response != null && response.isSuccessful) {
             // An empty body only converts when Unit is the expected result type
             val unit: Any = Unit
             // Unit is not a List, so this branch always yields Failure.Exception.
             if (unit is List<*>) {
-                Result2.Success(response.code(), unit as List<NotificationDto>, responseSource(response.raw()))
+                Result2.Success(response.code(), unit as List<NotificationDto>, ResponseSource.resolveSource(response.raw()))
             } else {
                 Result2.Error.Generic(e_2("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
             }
@@ -99,11 +99,11 @@ class NotificationApiService(private val api: NotificationApi) : ApiClient() {
     suspend fun markNotificationAsRead(id: Long): Result2<Unit> {
         val response: Response<Unit>? = api.markNotificationAsRead("v1", id)
         return if (response != null && response.isSuccessful && response.body() != null) {
-            Result2.Success(response.code(), response.body()!!, responseSource(response.raw()))
+            Result2.Success(response.code(), response.body()!!, ResponseSource.resolveSource(response.raw()))
         } else if (response != null && response.isSuccessful) {
             // An empty success body, such as a 204, still counts as success because the result
             // type is Unit.
-            Result2.Success(response.code(), Unit, responseSource(response.raw()))
+            Result2.Success(response.code(), Unit, ResponseSource.resolveSource(response.raw()))
         } else if (response != null) {
             try {
                 val errorBody = response.errorBody()?.string()

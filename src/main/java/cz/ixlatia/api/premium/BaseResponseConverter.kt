@@ -4,7 +4,7 @@ import retrofit2.adapter.rxjava2.Result as CallResult
 import cz.ixlatia.api.ResponseSource
 import cz.ixlatia.api.dto.response.BaseResponse
 import cz.ixlatia.api.dto.response.ErrorResponse
-import result.Result
+import network.result.Result2
 import java.io.IOException
 
 /**
@@ -13,34 +13,34 @@ import java.io.IOException
  */
 class BaseResponseConverter<T: Any> constructor(
     private val service : PremiumApiService
-) : (CallResult<BaseResponse<T>?>) -> Result<BaseResponse<T>> {
+) : (CallResult<BaseResponse<T>?>) -> Result2<BaseResponse<T>> {
 
     override fun invoke(
         callResult: CallResult<BaseResponse<T>?>
-    ): Result<BaseResponse<T>> {
+    ): Result2<BaseResponse<T>> {
         val reader = service.errorReader
         val cause = callResult.cause
         // A non-null cause means no usable response, so it returns before the response is
         // inspected.
         if (cause != null) {
-            return Result.Error.Network(cause)
+            return Result2.Error.Generic(cause)
         }
         val rawResponse = callResult.response()
         return if (rawResponse != null && rawResponse.isSuccessful && rawResponse.body() != null) {
-            Result.Success(
+            Result2.Success(
                 rawResponse.code(),
                 rawResponse.body()!!,
                 ResponseSource.resolveSource(rawResponse.raw())
             )
         } else if (rawResponse != null && rawResponse.isSuccessful) {
             if ((Unit as Any) is BaseResponse<*>) {
-                Result.Success(
+                Result2.Success(
                     rawResponse.code(),
                     Unit as BaseResponse<T>,
                     ResponseSource.resolveSource(rawResponse.raw())
                 )
             } else {
-                Result.Error.Generic(
+                Result2.Error.Generic(
                     xs.e_2(
                         "Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
             }
@@ -54,23 +54,23 @@ class BaseResponseConverter<T: Any> constructor(
                         // 401 maps to Unauthorized, 403 and 503 to Restricted, and any other
                         // status to Server, each carrying the parsed error.
                         return when (rawResponse.code()) {
-                            401 -> Result.Error.Unauthorized(rawResponse.code(), it)
-                            403, 503 -> Result.Error.Restricted(rawResponse.code(), it)
-                            else -> Result.Error.Server(rawResponse.code(), it)
+                            401 -> Result2.Error.Unauthorized(rawResponse.code(), it)
+                            403, 503 -> Result2.Error.Restricted(rawResponse.code(), it)
+                            else -> Result2.Error.Server(rawResponse.code(), it)
                         }
                     }
                     /**
                      * Handle custom server error
                      */
-                    return Result.Error.Message(rawResponse.code(), rawResponse.message())
+                    return Result2.Error.Message(rawResponse.code(), rawResponse.message())
                 } catch (e: IOException) {
                     /**
                      * Handle internally
                      */
-                    return Result.Error.Generic(e)
+                    return Result2.Error.Generic(e)
                 }
             } else {
-                return Result.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
+                return Result2.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
             }
         }
     }

@@ -3,7 +3,7 @@ package cz.ixlatia.api.premium
 import cz.ixlatia.api.ApiClient
 import cz.ixlatia.api.dto.response.ErrorResponse
 import cz.ixlatia.api.dto.response.premium.PremiumStructureItemDto
-import cz.ixlatia.api.resolveSource
+import cz.ixlatia.api.ResponseSource
 import network.result.Result2
 import retrofit2.Response
 import xs.e_2
@@ -29,9 +29,9 @@ class PremiumApiService(
             // Successful response
             response?.isSuccessful == true && response.body() != null -> {
                 Result2.Success(
-                    data = response.body()!!,
-                    statusCode = response.code(),
-                    source = response.raw().resolveSource(),
+                    content = response.body()!!,
+                    httpCode = response.code(),
+                    source = ResponseSource.resolveSource(response.raw()),
                 )
             }
 
@@ -42,9 +42,9 @@ class PremiumApiService(
                 // Generic error.
                 if (unit is List<*>) {
                     Result2.Success(
-                        data = unit as List<PremiumStructureItemDto>,
-                        statusCode = response.code(),
-                        source = response.raw().resolveSource(),
+                        content = unit as List<PremiumStructureItemDto>,
+                        httpCode = response.code(),
+                        source = ResponseSource.resolveSource(response.raw()),
                     )
                 } else {
                     val emptyException =
@@ -69,18 +69,18 @@ class PremiumApiService(
                         // such as 500, gives Server.
                         when (response.code()) {
                             401 -> Result2.Error.Unauthorized(
-                                code = response.code(),
-                                error = errResponse.error!!,
+                                httpCode = response.code(),
+                                serverError = errResponse.error!!,
                             )
 
                             403, 503 -> Result2.Error.Restricted(
-                                code = response.code(),
-                                error = errResponse.error!!,
+                                httpCode = response.code(),
+                                serverError = errResponse.error!!,
                             )
 
                             else -> Result2.Error.Server(
-                                code = response.code(),
-                                error = errResponse.error!!,
+                                httpCode = response.code(),
+                                serverError = errResponse.error!!,
                             )
                         }
                     } else {
@@ -92,7 +92,7 @@ class PremiumApiService(
                     }
                 } catch (e: IOException) {
                     // An IOException from reading the error body is returned as a Generic error.
-                    Result2.Error.Generic(exception = e)
+                    Result2.Error.Generic(throwable = e)
                 }
             }
 

@@ -2,7 +2,7 @@ package cz.ixlatia.api.premium
 
 import retrofit2.adapter.rxjava2.Result as CallResult
 import cz.ixlatia.api.dto.response.ErrorResponse
-import cz.ixlatia.api.resolveSource
+import cz.ixlatia.api.ResponseSource
 import logging.Logger
 import network.result.Result2
 import xs.e_2
@@ -30,8 +30,8 @@ class PremiumCancelResponseMapper(
             callResult.response()?.isSuccessful == true && callResult.response()?.body() != null -> {
                 Result2.Success(
                     content = callResult.response()!!.body()!!,
-                    statusCode = callResult.response()!!.code(),
-                    source = callResult.response()!!.raw().resolveSource(),
+                    httpCode = callResult.response()!!.code(),
+                    source = ResponseSource.resolveSource(callResult.response()!!.raw()),
                 )
             }
 
@@ -43,8 +43,8 @@ class PremiumCancelResponseMapper(
                 if (unit is ErrorResponse) {
                     Result2.Success(
                         content = unit,
-                        statusCode = callResult.response()!!.code(),
-                        source = callResult.response()!!.raw().resolveSource(),
+                        httpCode = callResult.response()!!.code(),
+                        source = ResponseSource.resolveSource(callResult.response()!!.raw()),
                     )
                 } else {
                     val emptyException =

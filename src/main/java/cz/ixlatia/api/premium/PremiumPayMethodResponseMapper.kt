@@ -3,7 +3,7 @@ package cz.ixlatia.api.premium
 import retrofit2.adapter.rxjava2.Result as CallResult
 import cz.ixlatia.api.dto.response.ErrorResponse
 import cz.ixlatia.api.dto.response.ObjectNodeDataResponse
-import cz.ixlatia.api.resolveSource
+import cz.ixlatia.api.ResponseSource
 import logging.Logger
 import network.result.Result2
 import xs.e_2
@@ -31,8 +31,8 @@ class PremiumPayMethodResponseMapper(
             callResult.response()?.isSuccessful == true && callResult.response()?.body() != null -> {
                 Result2.Success(
                     content = callResult.response()!!.body()!!,
-                    statusCode = callResult.response()!!.code(),
-                    source = callResult.response()!!.raw().resolveSource(),
+                    httpCode = callResult.response()!!.code(),
+                    source = ResponseSource.resolveSource(callResult.response()!!.raw()),
                 )
             }
 
@@ -44,8 +44,8 @@ class PremiumPayMethodResponseMapper(
                 if (unit is ObjectNodeDataResponse) {
                     Result2.Success(
                         content = unit,
-                        statusCode = callResult.response()!!.code(),
-                        source = callResult.response()!!.raw().resolveSource(),
+                        httpCode = callResult.response()!!.code(),
+                        source = ResponseSource.resolveSource(callResult.response()!!.raw()),
                     )
                 } else {
                     val emptyException =

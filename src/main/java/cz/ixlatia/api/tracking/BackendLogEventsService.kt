@@ -1,7 +1,7 @@
 package cz.ixlatia.api.tracking
 
 import cz.ixlatia.api.ApiClient
-import cz.ixlatia.api.responseSource
+import cz.ixlatia.api.ResponseSource
 import cz.ixlatia.api.dto.request.tracking.BackendLogBodyDto
 import cz.ixlatia.api.dto.response.ErrorResponse
 import network.result.Result2
@@ -15,9 +15,9 @@ class BackendLogEventsService(private val api: BackendLogApi): ApiClient() {
         // A successful response counts as success whether or not it has a body. An empty body
         // becomes Unit.
         return if (response != null && response.isSuccessful && response.body() != null) {
-            Result2.Success(response.code(), response.body()!!, responseSource(response.raw()))
+            Result2.Success(response.code(), response.body()!!, ResponseSource.resolveSource(response.raw()))
         } else if (response != null && response.isSuccessful) {
-            Result2.Success(response.code(), Unit, responseSource(response.raw()))
+            Result2.Success(response.code(), Unit, ResponseSource.resolveSource(response.raw()))
         } else if (response != null) {
             try {
                 val errorBody = response.errorBody()?.string()

@@ -1,7 +1,7 @@
 package cz.ixlatia.api.tracking
 
 import cz.ixlatia.api.ApiClient
-import cz.ixlatia.api.responseSource
+import cz.ixlatia.api.ResponseSource
 import cz.ixlatia.api.dto.request.tracking.MonetizationEventRequestDto
 import cz.ixlatia.api.dto.response.ErrorResponse
 import network.result.Result2
@@ -17,9 +17,9 @@ class MonetizationEventsService(private val api: MonetizationEventsApi): ApiClie
         val response: Response<Unit>? = api.sendEvent(type, dto)
         val reader = errorReader
         return if (response != null && response.isSuccessful && response.body() != null) {
-            Result2.Success(response.code(), response.body()!!, responseSource(response.raw()))
+            Result2.Success(response.code(), response.body()!!, ResponseSource.resolveSource(response.raw()))
         } else if (response != null && response.isSuccessful) {
-            Result2.Success(response.code(), Unit, responseSource(response.raw()))
+            Result2.Success(response.code(), Unit, ResponseSource.resolveSource(response.raw()))
         } else if (response != null) {
             try {
                 val errorBody = response.errorBody()?.string()

@@ -1,7 +1,7 @@
 package cz.ixlatia.api.tutorial
 
 import cz.ixlatia.api.ApiClient
-import cz.ixlatia.api.responseSource
+import cz.ixlatia.api.ResponseSource
 import cz.ixlatia.api.dto.request.tutorial.TutorialTypeDto
 import cz.ixlatia.api.dto.response.ErrorResponse
 import cz.ixlatia.api.dto.response.tutorial.ShowTutorialDto
@@ -21,14 +21,14 @@ class TutorialApiService(private val api: TutorialApi) : ApiClient() {
         val response: Response<TutorialDto>? = api.getTutorial("v1", tutorialName)
         val reader = errorReader
         return if (response != null && response.isSuccessful && response.body() != null) {
-            Result2.Success(response.code(), response.body()!!, responseSource(response.raw()))
+            Result2.Success(response.code(), response.body()!!, ResponseSource.resolveSource(response.raw()))
         } else if (response != null && response.isSuccessful) {
             // An empty successful body can only be represented as Unit
             val emptyBody: Any = Unit
             // Unit is never a TutorialDto. A successful response with an empty body therefore
             // always ends as EmptyResponseException.
             if (emptyBody is TutorialDto) {
-                Result2.Success(response.code(), emptyBody, responseSource(response.raw()))
+                Result2.Success(response.code(), emptyBody, ResponseSource.resolveSource(response.raw()))
             } else {
                 Result2.Error.Generic(EmptyResponseException("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
             }
@@ -63,14 +63,14 @@ class TutorialApiService(private val api: TutorialApi) : ApiClient() {
         val response: Response<ShowTutorialDto>? = api.getTutorialShouldShow("v2", dto)
         val reader = errorReader
         return if (response != null && response.isSuccessful && response.body() != null) {
-            Result2.Success(response.code(), response.body()!!, responseSource(response.raw()))
+            Result2.Success(response.code(), response.body()!!, ResponseSource.resolveSource(response.raw()))
         } else if (response != null && response.isSuccessful) {
             // An empty successful body can only be represented as Unit
             val emptyBody: Any = Unit
             // Unit is never a ShowTutorialDto, so an empty successful body always yields
             // EmptyResponseException.
             if (emptyBody is ShowTutorialDto) {
-                Result2.Success(response.code(), emptyBody, responseSource(response.raw()))
+                Result2.Success(response.code(), emptyBody, ResponseSource.resolveSource(response.raw()))
             } else {
                 Result2.Error.Generic(EmptyResponseException("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
             }

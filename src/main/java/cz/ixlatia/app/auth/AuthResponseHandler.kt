@@ -10,7 +10,7 @@ class AuthResponseHandler(private val manager: AuthManager) : (Any) -> Any {
     * response is still reported and passed through.
     */
    override fun invoke(input: Any): Any {
-       val response = input as Result2
+       val response = input as Result2<*>
        return response.also {
            if (response is Result2.Success) {
                val tokenStore = manager.tokenStore

@@ -8,7 +8,7 @@ import network.result.Result2
 class AuthResponseRecorder(private val manager: AuthManager) : (Any) -> Any {
 
     override fun invoke(input: Any): Any {
-        val response = input as Result2
+        val response = input as Result2<*>
         return response.also {
             manager.onAuthResult(it)
         }

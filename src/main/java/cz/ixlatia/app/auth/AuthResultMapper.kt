@@ -10,7 +10,7 @@ import network.result.Result2
 class AuthResultMapper(private val manager: AuthManager, private val authType: Int) : (Any) -> Any {
 
     override fun invoke(input: Any): Any {
-        val response = input as Result2
+        val response = input as Result2<*>
         return when (response) {
             is Result2.Success -> {
                 val user = AppUtils.toUser(manager.userStore.repository.user)

@@ -2,13 +2,13 @@ package cz.ixlatia.app.payment
 
 import cz.ixlatia.domain.common.Resource
 import cz.ixlatia.framework.ResourceMappingKt
-import network.ApiResult
+import network.result.Result2
 
 /**
  * Adapts an ApiResult to a Resource for the Welvavio confirmation chain.
  */
-object ResponseMapper : (ApiResult<*>) -> Resource<*> {
-    override fun invoke(result: ApiResult<*>): Resource<*> {
+object ResponseMapper : (Result2<*>) -> Resource<*> {
+    override fun invoke(result: Result2<*>): Resource<*> {
         return ResourceMappingKt.toResource(result)
     }
 }

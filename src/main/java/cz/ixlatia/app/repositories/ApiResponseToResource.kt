@@ -6,8 +6,8 @@ import network.result.Result2
 /**
  * Converts to a Resource with no data mapping step.
  */
-object ApiResponseToResource : Function1<Result2, Any?> {
-    override fun invoke(result: Result2): Any? {
+object ApiResponseToResource : Function1<Result2<*>, Any?> {
+    override fun invoke(result: Result2<*>): Any? {
         return result.toResource()
     }
 }

@@ -28,7 +28,7 @@ import cz.ixlatia.framework.networkResultToResponse
 import cz.ixlatia.framework.sources.CallbackDispatcher
 import exceptions.EmptyResponseException
 import io.reactivex.Single
-import network.NetworkResult
+import network.result.Result2
 
 internal class DestinationRepository(
         private val api: DestinationService,
@@ -47,8 +47,8 @@ internal class DestinationRepository(
                         Destination.Type.IXLATIA_POINT -> api.destinationApi.getDeliveryPoint(storeId, "v1")
                                 .map(DeliveryPointResponseMapper(api))
                                 .subscribeOn(api.scheduler)
-                        else -> Single.just<NetworkResult<DestinationResponseDto>>(
-                                NetworkResult.Failure.Error(IllegalArgumentException("Unknown destination type detected")))
+                        else -> Single.just<Result2<DestinationResponseDto>>(
+                                Result2.Error.Generic(IllegalArgumentException("Unknown destination type detected")))
                 }.map(ResponseToResource)
         }
 
@@ -96,8 +96,8 @@ internal class DestinationRepository(
                         else -> {
                                 // An unknown type becomes a failed NetworkResult, so it passes
                                 // through CartAddressChangeFunction like a network failure.
-                                Single.just<NetworkResult<DestinationResponseDto>>(
-                                        NetworkResult.Failure.Error(IllegalArgumentException("Unknown destination type detected")))
+                                Single.just<Result2<DestinationResponseDto>>(
+                                        Result2.Error.Generic(IllegalArgumentException("Unknown destination type detected")))
                         }
                 }
 

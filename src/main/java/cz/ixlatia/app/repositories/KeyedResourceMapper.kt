@@ -9,8 +9,8 @@ import network.result.Result2
 class KeyedResourceMapper(
     private val thisRun: DeliveryTimesCache,
     private val key: DeliveryTimesCache.PointCacheKey
-) : Function1<Result2, Any?> {
-    override fun invoke(apiResponse: Result2): Any? {
+) : Function1<Result2<*>, Any?> {
+    override fun invoke(apiResponse: Result2<*>): Any? {
         return apiResponse.mapResult(
             mapper = PickupPointsMapper(thisRun, key)
         ).toResource()

@@ -115,7 +115,7 @@ class OrderReviewRepository(
 
     val optionalOrderReview = createOrderReviewFlowable().map(OptionalOrderReviewMapper)
 
-    private fun fetchResource(call: Result2): Resource<*> =
+    private fun fetchResource(call: Result2<*>): Resource<*> =
         call.mapResult(OrderReviewDataMapper).toResource()
 
     /**

@@ -7,8 +7,8 @@ import cz.ixlatia.framework.toResult
 import mapping.toGooglePayPaymentData
 import network.Result2
 
-internal object SubmitOrderResultMapper : (Result2) -> Result<GooglePayPaymentData> {
-    override fun invoke(result: Result2): Result<GooglePayPaymentData> {
+internal object SubmitOrderResultMapper : (Result2<*>) -> Result<GooglePayPaymentData> {
+    override fun invoke(result: Result2<*>): Result<GooglePayPaymentData> {
         // Processing drops any payload. Success and Failure keep their metadata and convert a
         // SubmitOrderResponseDto payload to GooglePayPaymentData. A null payload stays null, and
         // any other type throws ClassCastException.

@@ -41,8 +41,8 @@ class CategoryStructureRemoteSourceImpl(
             .onErrorReturn(CategoryStructureErrorMapper)
     }
 
-    private object CategoryStructureSuccessMapper : (Result2) -> Result<CategoryStructure> {
-        override operator fun invoke(it: Result2): Result<CategoryStructure> = when (val res = it.toResult()) {
+    private object CategoryStructureSuccessMapper : (Result2<*>) -> Result<CategoryStructure> {
+        override operator fun invoke(it: Result2<*>): Result<CategoryStructure> = when (val res = it.toResult()) {
             is Result.Processing -> Result.Processing()
             is Result.Success -> Result.Success(
                 content = res.content?.toCategoryStructure(),

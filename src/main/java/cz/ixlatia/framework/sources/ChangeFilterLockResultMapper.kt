@@ -2,11 +2,11 @@ package cz.ixlatia.framework.sources
 
 import cz.ixlatia.domain.common.Result
 import cz.ixlatia.framework.toResult
-import network.ApiResult
+import network.result.Result2
 
 /**
  * Delegates to toResult. With a Unit payload, only the outcome matters.
  */
-internal val ChangeFilterLockResultMapper: (ApiResult<Unit>) -> Result<Unit> = {
+internal val ChangeFilterLockResultMapper: (Result2<Unit>) -> Result<Unit> = {
     it.toResult()
 }

@@ -12,7 +12,7 @@ import executors.AppExecutors
 import io.reactivex.Observable
 import rx.schedulers.Schedulers
 import mapping.toComposition
-import network.NetworkResult
+import network.result.Result2
 import results.toFlowOfResultsInSingleThread
 
 class CompositionRemoteSourceImpl(
@@ -40,8 +40,8 @@ class CompositionRemoteSourceImpl(
      * Success and Failure both map any content with productId, and null content stays null.
      * Processing carries no content.
      */
-    class CompositionResultMapper(private val productId: Long) : (NetworkResult) -> Result<ProductComposition> {
-        override fun invoke(apiResult: NetworkResult): Result<ProductComposition> {
+    class CompositionResultMapper(private val productId: Long) : (Result2<*>) -> Result<ProductComposition> {
+        override fun invoke(apiResult: Result2<*>): Result<ProductComposition> {
             return when (val result: Result<ProductCompositionDto> = apiResult.toResult()) {
                 is Result.Success -> Result.Success(
                     result.content?.toComposition(productId),

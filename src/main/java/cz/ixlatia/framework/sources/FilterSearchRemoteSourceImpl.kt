@@ -24,8 +24,8 @@ class FilterSearchRemoteSourceImpl constructor(
     private val searchApi: SearchService,
 ) : FilterSearchRemoteSource {
 
-    object FilterResponseMapper : (Result2) -> Result<Filter> {
-        override fun invoke(result: Result2): Result<Filter> {
+    object FilterResponseMapper : (Result2<*>) -> Result<Filter> {
+        override fun invoke(result: Result2<*>): Result<Filter> {
             // Processing drops content. Failure still converts any partial content.
             return when (val apiResult: Result<FilterDto> = result.toResult()) {
                 is Result.Success -> Result.Success(

@@ -4,17 +4,17 @@ import cz.ixlatia.domain.common.Result
 import cz.ixlatia.domain.model.premium.PremiumAdyenPaymentResponse
 import cz.ixlatia.framework.toResult
 import mapping.toAdyenPaymentResponse
-import network.NetworkResult
+import network.result.Result2
 
 class MealVouchersPaymentResultMapper(
     private val remoteSource: MealVouchersRemoteSourceImpl
-) : (NetworkResult) -> Result<PremiumAdyenPaymentResponse?> {
+) : (Result2<*>) -> Result<PremiumAdyenPaymentResponse?> {
 
     /**
      * Success and Failure both keep their payload mapped to a response. Processing carries no
      * payload.
      */
-    override fun invoke(it: NetworkResult): Result<PremiumAdyenPaymentResponse?> {
+    override fun invoke(it: Result2<*>): Result<PremiumAdyenPaymentResponse?> {
         val result = it.toResult()
         return when (result) {
             is Result.Success -> {

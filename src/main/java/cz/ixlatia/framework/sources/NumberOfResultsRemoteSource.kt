@@ -28,8 +28,8 @@ class NumberOfResultsRemoteSource constructor(
     private val searchApi: SearchService,
 ) : FilterResultsRemoteSource {
 
-    object NumberOfResultsResponseMapper : (Result2) -> Result<NumberOfResults> {
-        override fun invoke(result: Result2): Result<NumberOfResults> {
+    object NumberOfResultsResponseMapper : (Result2<*>) -> Result<NumberOfResults> {
+        override fun invoke(result: Result2<*>): Result<NumberOfResults> {
             // Processing carries no content. Failure keeps any partial content and converts it the
             // same way as Success.
             return when (val apiResult: Result<FilterNumberOfResultsDto> = result.toResult()) {
@@ -47,8 +47,8 @@ class NumberOfResultsRemoteSource constructor(
         }
     }
 
-    object NumberOfResultsSearchResponseMapper : (Result2) -> Result<NumberOfResults> {
-        override fun invoke(result: Result2): Result<NumberOfResults> {
+    object NumberOfResultsSearchResponseMapper : (Result2<*>) -> Result<NumberOfResults> {
+        override fun invoke(result: Result2<*>): Result<NumberOfResults> {
             return when (val apiResult: Result<FilterNumberOfResultsDto> = result.toResult()) {
                 is Result.Success -> Result.Success(
                     content = apiResult.content?.let { CategoryMapper.toNumberOfResults(it) },

@@ -204,8 +204,8 @@ class PremiumRemoteSourceImpl(private val api: PremiumApiService) : PremiumRemot
      * Converts the raw network result into Result<PremiumInfo> and keeps the success, failure or
      * processing state unchanged.
      */
-    private object PremiumInfoMapper : (Result2) -> Result<PremiumInfo> {
-        override fun invoke(r: Result2): Result<PremiumInfo> =
+    private object PremiumInfoMapper : (Result2<*>) -> Result<PremiumInfo> {
+        override fun invoke(r: Result2<*>): Result<PremiumInfo> =
             when (val result = r.toResult<BaseResponse<PremiumInfoDto>>()) {
                 is Result.Success -> {
                     val content = result.content
@@ -224,9 +224,9 @@ class PremiumRemoteSourceImpl(private val api: PremiumApiService) : PremiumRemot
             }
     }
 
-    private object PremiumProfileMapper : (Result2) -> Result<PremiumProfile?> {
+    private object PremiumProfileMapper : (Result2<*>) -> Result<PremiumProfile?> {
 
-        override fun invoke(r: Result2): Result<PremiumProfile?> =
+        override fun invoke(r: Result2<*>): Result<PremiumProfile?> =
             when (val result = r.toResult<BaseResponse<PremiumProfileDto>>()) {
                 is Result.Success -> {
                     val content = result.content
@@ -246,9 +246,9 @@ class PremiumRemoteSourceImpl(private val api: PremiumApiService) : PremiumRemot
      * PayResponseMapper and AdditionalDetailsMapper share one rule. The state is kept and only the
      * payment body is converted.
      */
-    private object PayResponseMapper : (Result2) -> Result<PremiumAdyenPaymentResponse> {
+    private object PayResponseMapper : (Result2<*>) -> Result<PremiumAdyenPaymentResponse> {
 
-        override fun invoke(r: Result2): Result<PremiumAdyenPaymentResponse> =
+        override fun invoke(r: Result2<*>): Result<PremiumAdyenPaymentResponse> =
             when (val result = r.toResult<PremiumPaymentResponseDto>()) {
                 is Result.Success -> {
                     val content = result.content
@@ -267,9 +267,9 @@ class PremiumRemoteSourceImpl(private val api: PremiumApiService) : PremiumRemot
             }
     }
 
-    private object AdditionalDetailsMapper : (Result2) -> Result<PremiumAdyenPaymentResponse> {
+    private object AdditionalDetailsMapper : (Result2<*>) -> Result<PremiumAdyenPaymentResponse> {
 
-        override fun invoke(r: Result2): Result<PremiumAdyenPaymentResponse> =
+        override fun invoke(r: Result2<*>): Result<PremiumAdyenPaymentResponse> =
             when (val result = r.toResult<PremiumPaymentResponseDto>()) {
                 is Result.Success -> {
                     val content = result.content
@@ -283,9 +283,9 @@ class PremiumRemoteSourceImpl(private val api: PremiumApiService) : PremiumRemot
             }
     }
 
-    private object PaymentMethodsMapper : (Result2) -> Result<PaymentMethodsJson> {
+    private object PaymentMethodsMapper : (Result2<*>) -> Result<PaymentMethodsJson> {
 
-        override fun invoke(r: Result2): Result<PaymentMethodsJson> =
+        override fun invoke(r: Result2<*>): Result<PaymentMethodsJson> =
             when (val result = r.toResult<ObjectNodeDataResponse?>()) {
                 is Result.Success -> Result.Success(result.content?.w0(), result.source)
                 is Result.Failure -> Result.Failure(result.reason, result.message, result.content?.w0())
@@ -297,10 +297,10 @@ class PremiumRemoteSourceImpl(private val api: PremiumApiService) : PremiumRemot
      * The status is read from the body, shaped as an ErrorResponse, on success as well as on
      * failure.
      */
-    private object CancelResultMapper : (Result2) -> Result<ResponseStatus> {
+    private object CancelResultMapper : (Result2<*>) -> Result<ResponseStatus> {
 
         // A missing body stays null; a body without a known status maps to UNKNOWN.
-        override fun invoke(r: Result2): Result<ResponseStatus> =
+        override fun invoke(r: Result2<*>): Result<ResponseStatus> =
             when (val result = r.toResult<ErrorResponse>()) {
                 is Result.Success -> {
                     val content = result.content

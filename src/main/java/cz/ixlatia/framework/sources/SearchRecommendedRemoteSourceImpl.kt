@@ -32,8 +32,8 @@ class SearchRecommendedRemoteSourceImpl(
     /**
      * Processing has no content. Success and Failure map their content only when it is present.
      */
-    private object SearchRecommendedMapper : (Result2) -> Result<SearchRecommended> {
-        override fun invoke(response: Result2): Result<SearchRecommended> =
+    private object SearchRecommendedMapper : (Result2<*>) -> Result<SearchRecommended> {
+        override fun invoke(response: Result2<*>): Result<SearchRecommended> =
             when (val res = response.toResult()) {
                 is Result.Success -> Result.Success(
                     content = res.content?.toSearchRecommended(),

@@ -62,8 +62,8 @@ class SubcategoriesRemote(
      * Success and Failure both keep any content, rebuilt as Subcategories. Null content stays
      * null, and Processing carries none.
      */
-    private object SubcategoriesResultMapper : (Result2) -> Result<Subcategories> {
-        override operator fun invoke(t: Result2): Result<Subcategories> = when (val result = t.toResult<SubcategoriesDto>()) {
+    private object SubcategoriesResultMapper : (Result2<*>) -> Result<Subcategories> {
+        override operator fun invoke(t: Result2<*>): Result<Subcategories> = when (val result = t.toResult<SubcategoriesDto>()) {
             is Result.Success -> Result.Success(
                 result.content?.run { Subcategories(parentId, type, categoryIds) },
                 result.source

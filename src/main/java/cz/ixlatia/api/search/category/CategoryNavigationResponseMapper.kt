@@ -4,7 +4,7 @@ import com.fasterxml.jackson.databind.ObjectReader
 import cz.ixlatia.api.ApiClient
 import cz.ixlatia.api.dto.response.ErrorResponse
 import cz.ixlatia.api.dto.response.topnavigation.TopNavigationSectionDto
-import cz.ixlatia.api.resolveSource
+import cz.ixlatia.api.ResponseSource
 import java.io.IOException
 import kotlin.jvm.internal.Lambda
 import mx.d_2
@@ -41,7 +41,7 @@ class CategoryNavigationResponseMapper(
                 Result2.Success(
                     response.code(),
                     response.body()!!,
-                    response.raw().resolveSource(),
+                    ResponseSource.resolveSource(response.raw()),
                 )
             }
 
@@ -54,7 +54,7 @@ class CategoryNavigationResponseMapper(
                     Result2.Success(
                         response.code(),
                         data as List<TopNavigationSectionDto>,
-                        response.raw().resolveSource(),
+                        ResponseSource.resolveSource(response.raw()),
                     )
                 } else {
                     Result2.Error.Generic(

@@ -23,7 +23,7 @@ import io.reactivex.internal.operators.single.k_2
 import io.reactivex.internal.schedulers.d_2
 import `is`.m_2
 import mapper.toOnboardingPages
-import network.NetworkResult
+import network.result.Result2
 
 class TutorialRemoteDataSource(
 	private val onboardingApi: OnboardingApi,
@@ -102,12 +102,12 @@ class TutorialRemoteDataSource(
 		}
 
 	private object OnboardingTutorialsMapper :
-		(NetworkResult<OnboardingTutorialsDto>) -> Resource<List<OnboardingTutorialPage>> {
+		(Result2<OnboardingTutorialsDto>) -> Resource<List<OnboardingTutorialPage>> {
 		/**
 		 * Data is mapped for every state, not only for success. Processing and Error results keep
 		 * any data they carry, and processed is null when the resource has no data.
 		 */
-		override fun invoke(result: NetworkResult<OnboardingTutorialsDto>): Resource<List<OnboardingTutorialPage>> {
+		override fun invoke(result: Result2<OnboardingTutorialsDto>): Resource<List<OnboardingTutorialPage>> {
 			val resource = networkResultToResource(result)
 			val processed = resource.data?.let { it.onboardingScreens.toOnboardingPages() }
 

@@ -7,8 +7,8 @@ import cz.ixlatia.domain.common.Resource
 import cz.ixlatia.framework.networkResultToResource
 import network.Result2
 
-internal object OrderRatingConfigMapper : (Result2) -> Resource<RateConfig?> {
-    override fun invoke(response: Result2): Resource<RateConfig?> {
+internal object OrderRatingConfigMapper : (Result2<*>) -> Resource<RateConfig?> {
+    override fun invoke(response: Result2<*>): Resource<RateConfig?> {
         // Each state keeps its kind and metadata, and only the payload is converted. A null
         // payload stays null, and a payload of any other type throws ClassCastException.
         return when (val resource = networkResultToResource(response)) {

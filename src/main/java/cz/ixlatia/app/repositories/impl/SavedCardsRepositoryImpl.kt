@@ -14,7 +14,7 @@ import cz.ixlatia.domain.common.Resource
 import cz.ixlatia.domain.common.Response
 import cz.ixlatia.framework.networkResultToResponse
 import cz.ixlatia.framework.networkResultToResource
-import network.NetworkResult
+import network.result.Result2
 
 class SavedCardsRepositoryImpl(
     private val api: SavedCardsApi
@@ -75,9 +75,9 @@ class SavedCardsRepositoryImpl(
      * Only the payload is mapped, via PaymentCardListMapper; networkResultToResource then builds
      * the Resource.
      */
-    object CardResponseMapper : (NetworkResult<List<PaymentCardDto>>) -> Resource<List<PaymentCard>> {
+    object CardResponseMapper : (Result2<List<PaymentCardDto>>) -> Resource<List<PaymentCard>> {
 
-        override fun invoke(it: NetworkResult<List<PaymentCardDto>>): Resource<List<PaymentCard>> =
+        override fun invoke(it: Result2<List<PaymentCardDto>>): Resource<List<PaymentCard>> =
             it.map(PaymentCardListMapper).networkResultToResource()
     }
 }

@@ -25,7 +25,7 @@ import geo.DependencyContainer
 import geo.InstanceFactory
 import features.FeatureChecker
 import cz.ixlatia.common.Logger
-import network.ApiResult
+import network.result.Result2
 import reactive.ItemConsumer
 import reactive.ItemMapper
 import reportmodel.BinaryImage
@@ -86,7 +86,7 @@ class OrderReviewCallbacks(val mode: Int) : ItemConsumer<Any?>, ItemMapper<Any?,
     override fun apply(t: Any?): Any? {
         when (mode) {
             0 -> {
-                val result = t as ApiResult<*>
+                val result = t as Result2<*>
                 // A failed result maps to an empty Optional rather than an error.
                 val optional = if (result.isSuccessful) {
                     Optional.create((result.value as ProductFavoriteDto).favorites)

@@ -7,12 +7,12 @@ import cz.ixlatia.framework.asResource
 import network.result.Result2
 
 class CartResponseHandler(private val manager: CartManagerImpl) :
-        (Result2) -> Resource<*> {
+        (Result2<*>) -> Resource<*> {
     /**
      * Any state carrying a CartDto stores it and clears sync state; the returned data is an empty
      * list, or null without a DTO.
      */
-    override fun invoke(response: Result2): Resource<*> = when (val r = response.asResource()) {
+    override fun invoke(response: Result2<*>): Resource<*> = when (val r = response.asResource()) {
         is Resource.Success -> Resource.Success(
                 r.data?.let {
                     // Data is cast to CartDto; any other type throws ClassCastException.

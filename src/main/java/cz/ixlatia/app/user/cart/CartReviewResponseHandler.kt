@@ -5,21 +5,21 @@ import cz.ixlatia.app.data.toCartReview
 import cz.ixlatia.domain.common.Optional
 import cz.ixlatia.domain.common.Resource
 import cz.ixlatia.domain.common.toOptional
-import network.NetworkResult
+import network.result.Result2
 
-class CartReviewResponseHandler(private val cartManager: CartManagerImpl) : (NetworkResult<*>) -> Optional<*> {
-    override fun invoke(response: NetworkResult<*>): Optional<*> =
+class CartReviewResponseHandler(private val cartManager: CartManagerImpl) : (Result2<*>) -> Optional<*> {
+    override fun invoke(response: Result2<*>): Optional<*> =
         when (response) {
-            is NetworkResult.Success -> (response.content as CartReviewDto).toCartReview().also {
+            is Result2.Success -> (response.content as CartReviewDto).toCartReview().also {
                 // On success the mapped review is cached before it is returned.
                 cartManager.cacheCartReview(it)
             }.toOptional()
-            is NetworkResult.Error -> {
+            is Result2.Error -> {
                 // The previous review is read first so the error state still carries the last
                 // known data.
                 val oldData = cartManager.reviewSubject.z()?.peek(IdentityResourceFunction)?.peek() as CartReview?
                 cartManager.reviewSubject.f(Resource.Error(message = when (response) {
-                    is NetworkResult.Error.Server -> response.serverError.message
+                    is Result2.Error.Server -> response.serverError.message
                     else -> response.message
                 }, data = oldData).toOptional())
                 // Returns the previous review, or empty if none was cached.

@@ -9,8 +9,8 @@ import network.result.Result2
 class CartUpdateResponseHandler(
     private val manager: CartManagerImpl,
     private val productChanges: List<CartItemChange>
-) : (Result2) -> Resource<ChangesSyncResult> {
-    override fun invoke(response: Result2): Resource<ChangesSyncResult> {
+) : (Result2<*>) -> Resource<ChangesSyncResult> {
+    override fun invoke(response: Result2<*>): Resource<ChangesSyncResult> {
         when (response) {
             is Result2.Success<*> -> {
                 // Success content is cast to CartDto; the cart is stored, the sent changes
