@@ -20,14 +20,14 @@ class AutoCompleteAddressResponseMapper2(
         }
         val response = result.a
         if (response != null && response.isSuccessful && response.body() != null) {
-            return Result2.Success(response.code(), response.body()!!, RawResponseReader.read(response.raw()))
+            return Result2.Success(response.code(), response.body()!!, ResponseSource.resolveSource(response.raw()))
         } else if (response != null && response.isSuccessful) {
             // An empty body is only acceptable when Unit is the expected body type
             val unit: Any = Unit
             // Unit's only supertype is Any, so unless this DTO type admits Unit, an empty
             // successful body becomes an Exception failure rather than a Success.
             return if (unit is AutoCompleteAddressDetailDto) {
-                Result2.Success(response.code(), unit, RawResponseReader.read(response.raw()))
+                Result2.Success(response.code(), unit, ResponseSource.resolveSource(response.raw()))
             } else {
                 Result2.Error.Generic(xs.e_2("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
             }
