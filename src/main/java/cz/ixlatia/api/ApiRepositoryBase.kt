@@ -20,7 +20,7 @@ open class ApiRepositoryBase() {
     /**
      * Shared by subclasses to parse non-success error bodies into ErrorResponse.
      */
-    val errorReader: ObjectReader = AppObjectMapper.create().readerFor(ErrorResponse::class.java)
+    val errorReader: ObjectReader = AppObjectMapper.createMapper().readerFor(ErrorResponse::class.java)
 
     companion object {
         // Builds one JPEG form part named "files[index]" per URI

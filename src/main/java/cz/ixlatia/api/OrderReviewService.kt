@@ -31,11 +31,11 @@ class OrderReviewService(private val service: OrderApi) : ApiRepositoryBase() {
             // Branch order matters: a successful response with a body is matched first, and a null
             // response falls through to the final Generic branch.
             response != null && response.isSuccessful && response.body() != null ->
-                Result2.Success(response.code(), response.body()!!, rawResponseValue(response.raw()))
+                Result2.Success(response.code(), response.body()!!, ResponseSource.resolveSource(response.raw()))
             response != null && response.isSuccessful ->
                 // A body-less success is only accepted when Unit is the expected type
                 if ((Unit as Any) is List<*>) {
-                    Result2.Success(response.code(), Unit, rawResponseValue(response.raw()))
+                    Result2.Success(response.code(), Unit, ResponseSource.resolveSource(response.raw()))
                 } else {
                     Result2.Error.Generic(EmptyResponseException("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
                 }
@@ -78,11 +78,11 @@ class OrderReviewService(private val service: OrderApi) : ApiRepositoryBase() {
         val response = service.submitRedirectedPayment("v1", dto)
         val result: Result2<*> = when {
             response != null && response.isSuccessful && response.body() != null ->
-                Result2.Success(response.code(), response.body()!!, rawResponseValue(response.raw()))
+                Result2.Success(response.code(), response.body()!!, ResponseSource.resolveSource(response.raw()))
             response != null && response.isSuccessful ->
                 // A body-less success is only accepted when Unit is the expected type
                 if ((Unit as Any) is SubmitRedirectResultDto) {
-                    Result2.Success(response.code(), Unit, rawResponseValue(response.raw()))
+                    Result2.Success(response.code(), Unit, ResponseSource.resolveSource(response.raw()))
                 } else {
                     Result2.Error.Generic(EmptyResponseException("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
                 }
@@ -144,11 +144,11 @@ class OrderReviewService(private val service: OrderApi) : ApiRepositoryBase() {
         val response = service.getOrderSuccess("v1", orderId, isSuperdeal, md5)
         val result: Result2<*> = when {
             response != null && response.isSuccessful && response.body() != null ->
-                Result2.Success(response.code(), response.body()!!, rawResponseValue(response.raw()))
+                Result2.Success(response.code(), response.body()!!, ResponseSource.resolveSource(response.raw()))
             response != null && response.isSuccessful ->
                 // A body-less success is only accepted when Unit is the expected type
                 if ((Unit as Any) is OrderSummaryResponseDto) {
-                    Result2.Success(response.code(), Unit, rawResponseValue(response.raw()))
+                    Result2.Success(response.code(), Unit, ResponseSource.resolveSource(response.raw()))
                 } else {
                     Result2.Error.Generic(EmptyResponseException("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
                 }
@@ -183,11 +183,11 @@ class OrderReviewService(private val service: OrderApi) : ApiRepositoryBase() {
         val response = service.submitOrder("v1", dto)
         val result: Result2<*> = when {
             response != null && response.isSuccessful && response.body() != null ->
-                Result2.Success(response.code(), response.body()!!, rawResponseValue(response.raw()))
+                Result2.Success(response.code(), response.body()!!, ResponseSource.resolveSource(response.raw()))
             response != null && response.isSuccessful ->
                 // A body-less success is only accepted when Unit is the expected type
                 if ((Unit as Any) is SubmitOrderResponseDto) {
-                    Result2.Success(response.code(), Unit, rawResponseValue(response.raw()))
+                    Result2.Success(response.code(), Unit, ResponseSource.resolveSource(response.raw()))
                 } else {
                     Result2.Error.Generic(EmptyResponseException("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
                 }

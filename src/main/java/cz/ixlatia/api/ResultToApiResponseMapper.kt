@@ -30,11 +30,11 @@ class ResultToApiResponseMapper(
                 val result = callResult.response()
                 when {
                     result.isSuccessful && result.body() != null ->
-                        Result2.Success(result.code(), result.body()!!, rawResponseValue(result.raw()))
+                        Result2.Success(result.code(), result.body()!!, ResponseSource.resolveSource(result.raw()))
                     result.isSuccessful ->
                         // A body-less success is only accepted when Unit is the expected type
                         if ((Unit as Any) is List<*>) {
-                            Result2.Success(result.code(), Unit, rawResponseValue(result.raw()))
+                            Result2.Success(result.code(), Unit, ResponseSource.resolveSource(result.raw()))
                         } else {
                             Result2.Error.Generic(EmptyResponseException("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
                         }
