@@ -14,7 +14,7 @@ import com.sezamo.app.R
 
 import cz.ixlatia.app.ui.favorite.FavoriteEventHandler
 import cz.ixlatia.common.ImageSize
-import cz.ixlatia.common.getContext
+import cz.ixlatia.common.context
 import cz.ixlatia.common.loadImage
 import cz.ixlatia.common.loadImageWithDefaults
 import cz.ixlatia.common.show
@@ -194,7 +194,7 @@ internal class ShoppingListsAdapter(
                 loadImageWithDefaults(
                     response.peek(),
                     imageSize = ImageSize.ICON,
-                    setAsActiveRequestTo = this@ItemViewHolder.getContext()
+                    setAsActiveRequestTo = this@ItemViewHolder.context
                 )
             }
         }

@@ -11,7 +11,7 @@ import cz.ixlatia.app.ui.components.premium.PremiumBannerView
 import cz.ixlatia.app.ui.profile.UserProfileOthersViewHolder
 import cz.ixlatia.app.ui.timeslots.TimeslotsFragment
 import cz.ixlatia.baby_club.ui.fragment.BabyClubRegistrationFragment
-import cz.ixlatia.common.getContext
+import cz.ixlatia.common.context
 import cz.ixlatia.domain.common.ErrorSource
 import cz.ixlatia.domain.model.ChildSex
 import cz.ixlatia.ds.components.announcement.AnnouncementView
@@ -85,7 +85,7 @@ class ScreenClickListener(
                             val tooltip = TooltipFactory.createTextTooltip(
                                 context = binding.root.context,
                                 lifecycleOwner = p1_2.a(binding.root),
-                                text = getContext()
+                                text = context
                                     .getString(
                                         R.string.maximum_allowed_products_in_order
                                     )

@@ -12,7 +12,7 @@ import com.sezamo.app.R
 import cz.ixlatia.app.ui.shoppinglists.ListItem2
 import cz.ixlatia.common.CurrencyFormatter
 import cz.ixlatia.common.ImageSize
-import cz.ixlatia.common.getContext
+import cz.ixlatia.common.context
 import cz.ixlatia.common.getStringForHolder
 import cz.ixlatia.common.hideView
 import cz.ixlatia.common.loadImageWithDefaults
@@ -84,7 +84,7 @@ class ShoppingListProductViewHolder(
                         sellingType = saleType,
                         variableWeight = variableWeight,
                         amount = 1,
-                        context = getContext(),
+                        context = context,
                         priceView = binding.price,
                         priceOldView = binding.priceOld
                     )
@@ -206,7 +206,7 @@ class ShoppingListProductViewHolder(
     private fun formatPrice(price: Double, amount: Int, currencyCode: String?, variableWeight: Boolean): String {
         return buildString {
             if (variableWeight) {
-                append(getContext().getString(R.string.product_price_prefix_aprox))
+                append(context.getString(R.string.product_price_prefix_aprox))
                 append(" ")
             }
 

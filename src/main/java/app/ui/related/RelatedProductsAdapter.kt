@@ -18,7 +18,7 @@ import app.viewholder.StatefulViewHolder
 import androidx.viewbinding.ViewBindings
 import com.sezamo.app.R
 import cz.ixlatia.common.DividerDecoration
-import cz.ixlatia.common.getContext
+import cz.ixlatia.common.context
 import cz.ixlatia.ds.components.product.ProductListener
 import cz.ixlatia.framework.base.StateManagement.StateCache
 
@@ -78,7 +78,7 @@ class RelatedProductsAdapter(
                 // second decoration.
                 g(
                     DividerDecoration(
-                        context = this@RelatedProductsViewHolder.getContext(),
+                        context = this@RelatedProductsViewHolder.context,
                         orientation = 0,
                         paddingRes = R.dimen.ds_recycler_item_spacing_8dp,
                         colorRes = R.color.products_divider_color,

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.sezamo.app.R
-import cz.ixlatia.common.getContext
+import cz.ixlatia.common.context
 import cz.ixlatia.domain.model.homepage.CustomerClub
 import databinding.ListItemHomepageSingleClubBinding
 
@@ -47,7 +47,7 @@ internal class ClubAdapter(listener: HomepageView) : ListAdapter<CustomerClub, R
             title.setTextColor(
                 ColorStateList.valueOf(
                     ContextCompat.getColor(
-                        holder.getContext(),
+                        holder.context,
                         ClubViewHolder.colorForClub(club)
                     )
                 )
@@ -63,7 +63,7 @@ internal class ClubAdapter(listener: HomepageView) : ListAdapter<CustomerClub, R
             cardRoot.setRippleColor(
                 ColorStateList.valueOf(
                     ContextCompat.getColor(
-                        holder.getContext(),
+                        holder.context,
                         ClubViewHolder.colorForClub(club)
                     )
                 )

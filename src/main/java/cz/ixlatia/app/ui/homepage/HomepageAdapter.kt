@@ -25,7 +25,7 @@ import cz.ixlatia.common.ClickListenerHolder
 import cz.ixlatia.common.DividerDecoration
 import cz.ixlatia.common.ImageSize
 import cz.ixlatia.common.getColorCompat
-import cz.ixlatia.common.getContext
+import cz.ixlatia.common.context
 import cz.ixlatia.common.hideView
 import cz.ixlatia.common.hideViews
 import cz.ixlatia.common.loadImage
@@ -118,7 +118,7 @@ class HomepageAdapter(
         init {
             x.recycler.addItemDecoration(
                 DividerDecoration(
-                    getContext(),
+                    context,
                     0,
                     R.dimen.ds_recycler_item_spacing_4dp,
                     R.color.products_divider_color,
@@ -238,7 +238,7 @@ class HomepageAdapter(
         init {
             x.recycler.addItemDecoration(
                 DividerDecoration(
-                    getContext(),
+                    context,
                     0,
                     R.dimen.ds_recycler_item_spacing_8dp,
                     R.color.products_divider_color,
@@ -379,7 +379,7 @@ class HomepageAdapter(
         init {
             LinearSnapHelper().attachToRecyclerView(x.custProfileSetupSection)
             // One scroller is kept per holder and re-targeted on every bind.
-            smoothScroller = UserPreferencesSmoothScroller(this.getContext())
+            smoothScroller = UserPreferencesSmoothScroller(this.context)
         }
 
         fun bind(data: HomepageState.UserPreferencesState) = with(x) {
@@ -514,7 +514,7 @@ class HomepageAdapter(
                     // The layout manager is rebuilt on every bind because its alignment depends on
                     // the count. A single announcement is centred, while several start from the
                     // left edge.
-                    x.recycler.layoutManager = FlexboxLayoutManager(holder.getContext()).apply {
+                    x.recycler.layoutManager = FlexboxLayoutManager(holder.context).apply {
                         justifyContent = if (data.announcements.size == 1) {
                             JustifyContent.CENTER
                         } else {
@@ -581,7 +581,7 @@ class HomepageAdapter(
 
                     // Each bind gives the benefits list a new vertical layout manager, then reuses
                     // the holder's benefit adapter.
-                    x.recyclerView.layoutManager = LinearLayoutManager(holder.getContext())
+                    x.recyclerView.layoutManager = LinearLayoutManager(holder.context)
                     x.recyclerView.adapter = itemHelper
                     x.recyclerView.show()
                     x.bannerTitle.text = data.premiumBanner.title

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import cz.ixlatia.app.ui.components.topnav.TopNavItemView
 import cz.ixlatia.app.ui.components.topnav.toNavItem
-import cz.ixlatia.common.getContext
+import cz.ixlatia.common.context
 import app.navigation.NavigationItem
 import viewbinding.TopNavItemBinding
 
@@ -32,7 +32,7 @@ class TopNavAdapter(
     ) {
         val item = getItem(position)
         (holder as TopNavViewHolder).binding.apply {
-            (root as TopNavItemView).setNavItem(item.toNavItem(holder.getContext()))
+            (root as TopNavItemView).setNavItem(item.toNavItem(holder.context))
             (root as TopNavItemView).setOnNavClickListener(TopNavClickListener(this@TopNavAdapter, item))
             h_2.i("category-${item.id}")
         }

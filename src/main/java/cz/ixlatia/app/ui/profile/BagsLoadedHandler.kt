@@ -4,7 +4,7 @@ import androidx.core.view.isVisible
 import bags.ReusableBagsInfo
 import com.adyen.checkout.dropin.ui.component.f_2
 import cz.ixlatia.app.ui.reusablebags.createProgress
-import cz.ixlatia.common.getContext
+import cz.ixlatia.common.context
 import xl.ClickHandler
 
 class BagsLoadedHandler(private val holder: ReusableBagsViewHolder) : (ReusableBagsInfo) -> Unit {

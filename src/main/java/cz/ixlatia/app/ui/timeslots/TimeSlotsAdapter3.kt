@@ -25,7 +25,7 @@ import cz.ixlatia.app.ui.timeslots.holder2.TimeSlotsViewHolder
 import cz.ixlatia.app.vm.timeslots.TimeSlotsEvent
 import cz.ixlatia.common.SlotDateFormatter
 import cz.ixlatia.common.formatPrice
-import cz.ixlatia.common.getContext
+import cz.ixlatia.common.context
 import cz.ixlatia.common.getStringForHolder
 import cz.ixlatia.common.getStringWithArgs
 import cz.ixlatia.common.log
@@ -207,7 +207,7 @@ class TimeSlotsAdapter3(
 
             is TimeSlotGroupViewHolder -> {
                 val item = getItem(position) as TimeSlots.AddressSlotGroup
-                val context = holder.getContext()
+                val context = holder.context
                 val binding = holder.binding
                 val onClick = holder.onSlotClick
                 val onTryPremiumClick = holder.onTryPremiumClick
@@ -305,11 +305,11 @@ class TimeSlotsAdapter3(
                     SlotDateFormatter.formatDayWithSuffix(
                         start,
                         SlotDateFormatter.formatSlotTime(start),
-                        holder.getContext()
+                        holder.context
                     )
                 }
                 binding.till.text = slot.end?.let { end ->
-                    holder.getContext()
+                    holder.context
                         .getString(R.string.time_slot_pickup_point_till, SlotDateFormatter.formatSlotTime(end))
                 }
                 binding.card.apply {

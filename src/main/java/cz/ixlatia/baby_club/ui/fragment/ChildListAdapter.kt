@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.sezamo.app.R
 import cz.ixlatia.app.ui.cart.adapter.CartDispatchClickListener
 import cz.ixlatia.common.formatDate
-import cz.ixlatia.common.getContext
+import cz.ixlatia.common.context
 import cz.ixlatia.domain.model.Child
 import cz.ixlatia.domain.model.ChildSex
 import app.ui.binding4.LoginFormBinding

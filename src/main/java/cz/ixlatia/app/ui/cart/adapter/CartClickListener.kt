@@ -18,7 +18,7 @@ import cz.ixlatia.app.ui.product.adapters.tabs.productInfo.ConstraintNutrientVie
 import cz.ixlatia.app.vm.countryselect.CountrySelectViewModel
 import cz.ixlatia.app.vm.product.ProductListItem2
 import cz.ixlatia.chef.ui.search.RecipeSearchAdapter
-import cz.ixlatia.common.getContext
+import cz.ixlatia.common.context
 import cz.ixlatia.domain.model.CartSource
 import cz.ixlatia.domain.model.category.components.CatComponent
 import cz.ixlatia.domain.model.others.LegalDocument
@@ -61,7 +61,7 @@ class CartClickListener(val caseIndex: Int, val owner: Any, val payload: Any) :
                 val claimedItem = payload as ComplaintSuccessClaimedItemVo
                 with(self) {
                     ComplaintReasonPopup(
-                        getContext(),
+                        context,
                         view!!,
                         claimedItem.reasons,
                         ComplaintReasonSelectedListener(this, claimedItem),

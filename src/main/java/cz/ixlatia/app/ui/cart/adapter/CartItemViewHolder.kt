@@ -10,7 +10,7 @@ import app.cart.items.PricePrefixLabels
 import com.skydoves.balloon.Balloon
 import com.sezamo.app.R
 import cz.ixlatia.common.CurrencyFormatter
-import cz.ixlatia.common.getContext
+import cz.ixlatia.common.context
 import cz.ixlatia.domain.common.Resource
 import cz.ixlatia.domain.model.CartSource
 import cz.ixlatia.domain.model.PriceType
@@ -55,7 +55,7 @@ class CartItemViewHolder(
                         // toInt() drops any fraction of the remaining amount.
                         val remaining = multiPackRemaining.toInt()
                         append(
-                            getContext().getString(
+                            context.getString(
                                 R.string.product_detail_multipack_label,
                                 remaining,
                                 CurrencyFormatter.formatPrice(priceVo.price, priceVo.currencyCode),
@@ -132,7 +132,7 @@ class CartItemViewHolder(
 
     fun formatPrice(price: PriceSkeleton) = buildString {
         price.prefix?.let {
-            append(PricePrefixLabels.getPrefixLabel(it, getContext()))
+            append(PricePrefixLabels.getPrefixLabel(it, context))
         }
         // The space is added only when a prefix label was written. Without a prefix the result is
         // just the formatted price.
@@ -188,7 +188,7 @@ class CartItemViewHolder(
         }
         if (isActionable && androidx.compose.animation.core.n_2.p(tooltipBalloon)) {
             val balloon = createButtonTooltip(
-                getContext(),
+                context,
                 null,
                 text = message,
                 onOperationClick = onOperationClick,

@@ -2,7 +2,7 @@ package cz.ixlatia.app.ui.categories.viewholder
 
 import androidx.lifecycle.Observer
 import cz.ixlatia.common.ImageSize
-import cz.ixlatia.common.getContext
+import cz.ixlatia.common.context
 import cz.ixlatia.common.loadImageWithDefaults
 import cz.ixlatia.common.toHtmlSpanned
 import cz.ixlatia.domain.common.Resource
@@ -27,7 +27,7 @@ class SellerHeaderObserver(
                         sellerImage.loadImageWithDefaults(
                             it.imageUrl,
                             size = ImageSize.LIST,
-                            context = owner.getContext()
+                            context = owner.context
                         )
                     }
                 }

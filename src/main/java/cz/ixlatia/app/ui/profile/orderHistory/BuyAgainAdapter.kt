@@ -12,7 +12,7 @@ import app.buyagain.BuyAgainItem
 import com.sezamo.app.R
 import cz.ixlatia.common.ImageSize
 import cz.ixlatia.common.desaturate
-import cz.ixlatia.common.getContext
+import cz.ixlatia.common.context
 import cz.ixlatia.common.getStringForHolder
 import cz.ixlatia.common.loadImageWithDefaults
 import cz.ixlatia.common.saturate
@@ -50,7 +50,7 @@ class BuyAgainAdapter(
         holder.binding.txtProductName.text = item.name
 
         val image = holder.binding.imgProduct
-        image.loadImageWithDefaults(item.image, size = ImageSize.LIST, context = holder.getContext())
+        image.loadImageWithDefaults(item.image, size = ImageSize.LIST, context = holder.context)
         // Price views are bound only when a normal price exists; otherwise they are left
         // untouched.
         item.normalPriceExtended?.let { price ->
@@ -60,7 +60,7 @@ class BuyAgainAdapter(
                 item.saleType,
                 item.variableWeight,
                 item.amount,
-                holder.getContext(),
+                holder.context,
                 holder.binding.price,
                 holder.binding.priceOld
             )

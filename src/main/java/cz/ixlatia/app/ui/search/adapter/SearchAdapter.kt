@@ -23,7 +23,7 @@ import com.sezamo.app.R
 
 import cz.ixlatia.app.ui.categories.viewholder.ProductViewHolder
 import cz.ixlatia.app.ui.topnavigation.TopNavigationAdapter
-import cz.ixlatia.common.getContext
+import cz.ixlatia.common.context
 import cz.ixlatia.common.toHtmlSpanned
 import cz.ixlatia.common.toSpannable
 import cz.ixlatia.domain.model.CartSource
@@ -155,7 +155,7 @@ class SearchAdapter(
             }
             is HeaderViewHolder -> {
                 val headerItem = getSearchItem(position) as SearchListItem.HeaderItem
-                (viewHolder.binding.appBar as TextView).text = viewHolder.getContext().getString(headerItem.textStringRes)
+                (viewHolder.binding.appBar as TextView).text = viewHolder.context.getString(headerItem.textStringRes)
             }
             is SearchCategoryViewHolder -> {
                 val categories = getSearchItem(position) as SearchListItem.Category
@@ -182,7 +182,7 @@ class SearchAdapter(
             }
             is SubtitleViewHolder -> {
                 val subTitleItem = getSearchItem(position) as SearchListItem.SubtitleItem
-                (viewHolder.binding.second as TextView).text = viewHolder.getContext().getString(subTitleItem.textStringRes)
+                (viewHolder.binding.second as TextView).text = viewHolder.context.getString(subTitleItem.textStringRes)
             }
             is ProductViewHolder -> {
                 val productItem = getSearchItem(position) as SearchListItem.ProductItem
@@ -198,7 +198,7 @@ class SearchAdapter(
             }
             is UpsellListViewHolder -> {
                 val recommendedProductsItem = getSearchItem(position) as SearchListItem.RecommendedProductsItem
-                val title = viewHolder.getContext().getString(R.string.search_recommended_products_title)
+                val title = viewHolder.context.getString(R.string.search_recommended_products_title)
                 val upsellCartItem = CartItem.UpperUpsellItem(
                     title = title,
                     items = recommendedProductsItem.productList.map {
@@ -496,7 +496,7 @@ class SearchAdapter(
          * can read the span count from resources.
          */
         val topNavigationAdapter = TopNavigationAdapter(
-            spanCount = getContext().resources.getInteger(R.integer.top_category_span_count),
+            spanCount = context.resources.getInteger(R.integer.top_category_span_count),
             listener = listener,
             style = null
         )

@@ -4,7 +4,7 @@ import android.os.Parcelable
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import cz.ixlatia.common.ImageSize
-import cz.ixlatia.common.getContext
+import cz.ixlatia.common.context
 import cz.ixlatia.common.loadImageWithDefaults
 import cz.ixlatia.common.toHtmlSpanned
 import cz.ixlatia.framework.base.BaseListAdapter
@@ -46,7 +46,7 @@ class SearchSellerAdapter(
             binding.sellerImage.loadImageWithDefaults(
                 item.imageUrl,
                 imageSize = ImageSize.DETAIL,
-                context = getContext()
+                context = context
             )
             // Set on every bind so a recycled holder reports the item it currently shows, not one
             // it showed before.

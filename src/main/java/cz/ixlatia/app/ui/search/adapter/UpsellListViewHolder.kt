@@ -8,7 +8,7 @@ import com.sezamo.app.R
 import cz.ixlatia.app.ui.cart.adapter.CartUpsellAdapter
 import cz.ixlatia.common.ConsumableEvent
 import cz.ixlatia.common.DividerDecoration
-import cz.ixlatia.common.getContext
+import cz.ixlatia.common.context
 import cz.ixlatia.framework.base.BaseListAdapter.StateCache
 import app.ui.binding4.ListItemCartUpsellBinding
 import app.viewholder.StatefulViewHolder
@@ -30,7 +30,7 @@ class UpsellListViewHolder(
         with(binding.recyclerView) {
             (itemAnimator as? DefaultItemAnimator)?.supportsChangeAnimations = false
             // Added once in init. Adding it on each bind would stack the spacing.
-            addItemDecoration(DividerDecoration(this@UpsellListViewHolder.getContext(), 0, R.dimen.cart_upsell_item_spacing))
+            addItemDecoration(DividerDecoration(this@UpsellListViewHolder.context, 0, R.dimen.cart_upsell_item_spacing))
             adapter = this@UpsellListViewHolder.adapter
         }
     }

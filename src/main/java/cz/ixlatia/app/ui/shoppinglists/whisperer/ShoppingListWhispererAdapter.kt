@@ -31,7 +31,7 @@ import cz.ixlatia.app.ui.cart.adapter.CartActionClickListener
 import cz.ixlatia.app.ui.utils.PriceSpannableBuilder
 import cz.ixlatia.common.CurrencyFormatter
 import cz.ixlatia.common.ImageSize
-import cz.ixlatia.common.getContext
+import cz.ixlatia.common.context
 import cz.ixlatia.common.loadImageWithDefaults
 import cz.ixlatia.domain.common.Response
 import cz.ixlatia.ds.components.pricetext.PriceTextView
@@ -379,7 +379,7 @@ class ShoppingListWhispererAdapter(
                         addButton.setImageResource(if (isSelected) R.drawable.ic_ds_check_24 else R.drawable.ic_ds_add_24)
                         addButton.setImageTintList(
                             ColorTokens.getColorStateList(
-                                addButton.getContext(),
+                                addButton.context,
                                 if (isSelected) R.color.colorPrimary else R.color.textColorPrimary
                             )
                         )
