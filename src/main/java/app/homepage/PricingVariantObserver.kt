@@ -2,7 +2,7 @@ package app.homepage
 
 import androidx.compose.animation.core.n_2
 import androidx.lifecycle.Observer
-import xp.PricingVariant
+import cz.ixlatia.domain.model.abtest.PricingVariantEnum as PricingVariant
 
 /**
  * Passes each emitted pricing variant, through n_2.k0, to the holder's product view.

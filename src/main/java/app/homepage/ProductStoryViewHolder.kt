@@ -24,7 +24,7 @@ import logging.Logger
 import product.data.ProductStoryVO
 import product.data.ProductViewData
 import tracking2.MonetizationInfo
-import xp.PricingVariant
+import cz.ixlatia.domain.model.abtest.PricingVariantEnum as PricingVariant
 
 /**
  * Shows a product next to an optional story card. Products only reach the view through

@@ -9,7 +9,7 @@ import cz.ixlatia.domain.model.tracking.MonetizationEvent
 import cz.ixlatia.ds.components.product.ProductListener
 import product.data.ProductViewData
 import tracking2.MonetizationInfo
-import xp.PricingVariant
+import cz.ixlatia.domain.model.abtest.PricingVariantEnum as PricingVariant
 
 /**
  * Holder for a single product. Both observers use observeForever, so they stay registered until

@@ -4,7 +4,7 @@ import app.category.CategoryBasic
 import app.category.CategoryListItem
 import app.category.SortSettings
 import app.category.SubCategoryVo
-import app.pricing.PricingVariant
+import cz.ixlatia.domain.model.abtest.PricingVariantEnum as PricingVariant
 import cz.ixlatia.common.ConsumableEvent
 import cz.ixlatia.domain.common.Optional
 import cz.ixlatia.domain.common.Resource

@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import registration.LandingPageUiState
 import analytics.AnalyticsTracker
-import pricing.PricingVariant
+import cz.ixlatia.domain.model.abtest.PricingVariantEnum as PricingVariant
 
 class LandingPageViewModel(
     internal val landingPageUseCase: LandingPageUseCase,

@@ -19,7 +19,7 @@ import io.reactivex.internal.operators.flowable.w_2
 import io.reactivex.subjects.a_2
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import pricing.PricingVariant
+import cz.ixlatia.domain.model.abtest.PricingVariantEnum as PricingVariant
 import rxutils.RxSchedulerUtils
 import scheduling.AppSchedulers
 

@@ -1,6 +1,6 @@
 package cz.ixlatia.premium.vm
 
-import abtest.PricingVariant
+import cz.ixlatia.domain.model.abtest.PricingVariantEnum as PricingVariant
 
 suspend fun DynamicLandingPageViewModel.fetchAbTestSuspend() {
     // Any failure from getVariant falls back to the CONTROL variant.

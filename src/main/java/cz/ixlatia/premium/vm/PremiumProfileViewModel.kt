@@ -17,7 +17,7 @@ import `is`.e_2
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import errors.PaymentMethodsSource
-import pricing.PricingVariant
+import cz.ixlatia.domain.model.abtest.PricingVariantEnum as PricingVariant
 import app.analytics.ScreenId
 import tracking.AnalyticsTracker
 

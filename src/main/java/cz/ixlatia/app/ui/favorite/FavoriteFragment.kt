@@ -53,7 +53,7 @@ import tracking2.MonetizationInfo
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.homepage.AbTestPricingVariantSource
-import pricingvariant.PricingVariant
+import cz.ixlatia.domain.model.abtest.PricingVariantEnum as PricingVariant
 import product.data.ProductAddData
 import product.data.ProductClickData
 import product.data.ProductQuantityData

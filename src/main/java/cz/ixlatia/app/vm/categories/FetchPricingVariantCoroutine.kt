@@ -1,6 +1,6 @@
 package cz.ixlatia.app.vm.categories
 
-import cz.ixlatia.domain.model.product.PricingVariant
+import cz.ixlatia.domain.model.abtest.PricingVariantEnum as PricingVariant
 import kotlinx.coroutines.flow.update
 
 internal class FetchPricingVariantCoroutine(

@@ -38,7 +38,7 @@ import cz.ixlatia.framework.usecases.product.ProductDetailUseCase
 import cz.ixlatia.framework.usecases.product.ProductFlowUseCase
 
 import jq.FavoriteApi
-import xp.PricingVariant
+import cz.ixlatia.domain.model.abtest.PricingVariantEnum as PricingVariant
 
 import java.util.concurrent.CancellationException
 

@@ -1,7 +1,7 @@
 package cz.ixlatia.app.vm.favorite
 
 import kotlinx.coroutines.flow.update
-import pricing.PricingVariant
+import cz.ixlatia.domain.model.abtest.PricingVariantEnum as PricingVariant
 
 suspend fun FavoriteViewModel.fetchAbTestPricing() {
     // Any failure sets the variant to CONTROL, so a variant is always set afterwards.

@@ -11,7 +11,7 @@ import cz.ixlatia.framework.uiState.UiError
 import cz.ixlatia.framework.uiState.UiStateHolder
 import slots.mapping.DeliveryInfo
 import slots.mapping.ReservationDetails
-import pricing.PricingVariant
+import cz.ixlatia.domain.model.abtest.PricingVariantEnum as PricingVariant
 
 /**
  * Defaults describe a loaded but empty screen: no components, no delivery info, the control

@@ -1,6 +1,6 @@
 package cz.ixlatia.app.vm.homepage
 
-import xp.PricingVariant
+import cz.ixlatia.domain.model.abtest.PricingVariantEnum as PricingVariant
 
 class ObserveAbTestPricingCoroutine(private val viewModel: HomepageViewModel) {
 

@@ -1,7 +1,7 @@
 package cz.ixlatia.app.vm.product
 
 import kotlinx.coroutines.flow.update
-import pricing.PricingVariant
+import cz.ixlatia.domain.model.abtest.PricingVariantEnum as PricingVariant
 
 internal suspend fun ProductDetailViewModel.fetchAbPricingVariantContinuation() {
     // Any failure falls back to CONTROL, so a variant is always set.

@@ -6,7 +6,7 @@ import cz.ixlatia.domain.model.CartState
 import cz.ixlatia.framework.uiState.UiError
 import cz.ixlatia.framework.uiState.UiStateHolder
 import xn.ProductExpandedData
-import pricing.PricingVariant
+import cz.ixlatia.domain.model.abtest.PricingVariantEnum as PricingVariant
 
 /**
  * Every field has a default, so the no-argument instance is the initial state: no product, no

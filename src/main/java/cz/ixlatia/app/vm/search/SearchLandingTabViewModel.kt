@@ -29,7 +29,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import pricing.PricingVariant
+import cz.ixlatia.domain.model.abtest.PricingVariantEnum as PricingVariant
 import search.SearchTabUiState
 import search.items.SearchListItem
 import search.items.SearchListItem.SubtitleItem.SubtitleType.SUBTITLE_RECOMMENDED_CATEGORIES_HEADER

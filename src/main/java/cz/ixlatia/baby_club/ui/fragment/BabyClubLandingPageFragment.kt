@@ -40,7 +40,7 @@ import product.data.ProductQuantityData
 import product.data.ProductRemoveData
 import product.data.ProductViewData
 import tracking2.MonetizationInfo
-import xp.PricingVariant
+import cz.ixlatia.domain.model.abtest.PricingVariantEnum as PricingVariant
 import app.homepage.AbTestPricingVariantSource
 import app.homepage.HomepageListener
 import app.ui.binding4.BottomSheetBinding

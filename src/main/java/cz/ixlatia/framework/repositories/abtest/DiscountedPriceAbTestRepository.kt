@@ -1,7 +1,7 @@
 package cz.ixlatia.framework.repositories.abtest
 
 import cz.ixlatia.api.abtest.AbTestService
-import variants.PricingVariant
+import cz.ixlatia.domain.model.abtest.PricingVariantEnum as PricingVariant
 
 class DiscountedPriceAbTestRepository(service: AbTestService) :
     AbTestRepositoryBase<PricingVariant>(service) {

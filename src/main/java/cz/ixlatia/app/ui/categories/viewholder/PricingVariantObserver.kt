@@ -2,7 +2,7 @@ package cz.ixlatia.app.ui.categories.viewholder
 
 import androidx.compose.animation.core.n_2
 import androidx.lifecycle.Observer
-import pricing.PricingVariant
+import cz.ixlatia.domain.model.abtest.PricingVariantEnum as PricingVariant
 
 class PricingVariantObserver(
     private val holder: ProductBinder

@@ -11,7 +11,7 @@ import cz.ixlatia.domain.model.homepage.ProductInfo
 import cz.ixlatia.domain.model.product.PromotionType
 import product.data.ProductViewData
 import tracking2.MonetizationInfo
-import pricing.PricingVariant
+import cz.ixlatia.domain.model.abtest.PricingVariantEnum as PricingVariant
 
 /**
  * Holds the LiveData subscriptions for one product tile. bindProduct only records what to show,

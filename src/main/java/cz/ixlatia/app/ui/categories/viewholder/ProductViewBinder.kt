@@ -21,7 +21,7 @@ import cz.ixlatia.domain.model.homepage.ProductInfo
 import app.homepage.AbTestPricingVariantSource
 import app.homepage.HomepageListener
 import app.homepage.ImpressionIdSource
-import pricing.PricingVariant
+import cz.ixlatia.domain.model.abtest.PricingVariantEnum as PricingVariant
 import product.data.ProductStoryVO
 import product.data.ProductViewData
 import storybinding.ProductStoryBinding

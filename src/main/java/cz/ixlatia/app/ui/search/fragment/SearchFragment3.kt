@@ -32,7 +32,7 @@ import app.livedata.ForwardingLiveData
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import pricing.PricingVariant
+import cz.ixlatia.domain.model.abtest.PricingVariantEnum as PricingVariant
 import product.data.ProductViewData
 import app.ui2.ProgressIndicatorHelper
 
