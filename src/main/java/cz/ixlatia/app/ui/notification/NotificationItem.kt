@@ -26,5 +26,5 @@ data class NotificationItem(
     /**
      * The notification id doubles as the list key, so ids must be unique within one list.
      */
-    override fun getItemId() = id
+    override val itemId get() = id
 }

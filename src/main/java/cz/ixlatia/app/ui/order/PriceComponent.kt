@@ -7,5 +7,5 @@ data class PriceComponent(val type: Int, val price: Price) : ListItem {
     /**
      * The id is the type, so two components of one type share an id.
      */
-    override fun getItemId() = type.toLong()
+    override val itemId get() = type.toLong()
 }

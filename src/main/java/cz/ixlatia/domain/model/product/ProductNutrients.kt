@@ -16,7 +16,7 @@ data class ProductNutrients(
         /**
          * The list identity is the nutrient id, which defaults to 0 when not given.
          */
-        override fun getItemId(): Long {
+        override val itemId: Long get() {
             return id
         }
     }
