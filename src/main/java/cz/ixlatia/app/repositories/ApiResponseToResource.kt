@@ -1,6 +1,6 @@
 package cz.ixlatia.app.repositories
 
-import cz.ixlatia.framework.toResource
+import cz.ixlatia.framework.networkResultToResource
 import network.result.Result2
 
 /**
@@ -8,6 +8,6 @@ import network.result.Result2
  */
 object ApiResponseToResource : Function1<Result2<*>, Any?> {
     override fun invoke(result: Result2<*>): Any? {
-        return result.toResource()
+        return result.networkResultToResource()
     }
 }

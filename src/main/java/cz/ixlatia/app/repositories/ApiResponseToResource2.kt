@@ -2,7 +2,7 @@ package cz.ixlatia.app.repositories
 
 import cz.ixlatia.api.dto.response.order.OrderReviewResponseDto
 import cz.ixlatia.domain.common.Resource
-import cz.ixlatia.framework.toResource
+import cz.ixlatia.framework.networkResultToResource
 import network.result.Result2
 
 internal object ApiResponseToResource2 : (Result2<OrderReviewResponseDto>) -> Resource<OrderReviewResponseDto> {
@@ -10,6 +10,6 @@ internal object ApiResponseToResource2 : (Result2<OrderReviewResponseDto>) -> Re
      * Only the result wrapper changes, and the payload stays the DTO.
      */
     override fun invoke(result: Result2<OrderReviewResponseDto>): Resource<OrderReviewResponseDto> {
-        return result.toResource()
+        return result.networkResultToResource()
     }
 }

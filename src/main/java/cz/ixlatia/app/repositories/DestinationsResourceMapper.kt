@@ -4,7 +4,7 @@ import cz.ixlatia.api.dto.response.destinations.DestinationsResponseDto
 import cz.ixlatia.app.data.toDestinations
 import cz.ixlatia.app.models.Destination
 import cz.ixlatia.domain.common.Resource
-import cz.ixlatia.framework.toResource
+import cz.ixlatia.framework.networkResultToResource
 import java.util.ArrayList
 import network.result.Result2
 
@@ -14,7 +14,7 @@ internal object DestinationsResourceMapper : (Result2<DestinationsResponseDto>) 
      * message and type.
      */
     override fun invoke(response: Result2<DestinationsResponseDto>): Resource<ArrayList<Destination>?> {
-        return when (val resource = response.toResource()) {
+        return when (val resource = response.networkResultToResource()) {
             is Resource.Success  -> Resource.Success(resource.data?.toDestinations())
             is Resource.Processing -> Resource.Processing(resource.data?.toDestinations())
             is Resource.Error -> Resource.Error(

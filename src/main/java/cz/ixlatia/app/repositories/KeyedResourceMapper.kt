@@ -1,6 +1,6 @@
 package cz.ixlatia.app.repositories
 
-import cz.ixlatia.framework.toResource
+import cz.ixlatia.framework.networkResultToResource
 import network.result.Result2
 
 /**
@@ -11,8 +11,8 @@ class KeyedResourceMapper(
     private val key: DeliveryTimesCache.PointCacheKey
 ) : Function1<Result2<*>, Any?> {
     override fun invoke(apiResponse: Result2<*>): Any? {
-        return apiResponse.mapResult(
-            mapper = PickupPointsMapper(thisRun, key)
-        ).toResource()
+        return apiResponse.map(
+            PickupPointsMapper(thisRun, key)
+        ).networkResultToResource()
     }
 }

@@ -25,7 +25,7 @@ import cz.ixlatia.app.user.cart.CartRepository
 import cz.ixlatia.app.auth.AuthManager
 import cz.ixlatia.app.data.toOrderReview
 import cz.ixlatia.framework.sources.OrderApi
-import cz.ixlatia.framework.toResource
+import cz.ixlatia.framework.networkResultToResource
 import cz.ixlatia.api.OrderReviewFetcher
 import cz.ixlatia.api.OrderReviewService
 import cz.ixlatia.domain.common.toOptional
@@ -116,7 +116,7 @@ class OrderReviewRepository(
     val optionalOrderReview = createOrderReviewFlowable().map(OptionalOrderReviewMapper)
 
     private fun fetchResource(call: Result2<*>): Resource<*> =
-        call.mapResult(OrderReviewDataMapper).toResource()
+        call.map(OrderReviewDataMapper).networkResultToResource()
 
     /**
      * Only a Success with non-null data replaces the review. Errors and null data keep the last

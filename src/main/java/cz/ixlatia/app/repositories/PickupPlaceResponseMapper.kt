@@ -3,7 +3,7 @@ package cz.ixlatia.app.repositories
 import cz.ixlatia.api.dto.response.address.IxlatiaPointResponseDto
 import cz.ixlatia.app.ui.map.model.PickupPlace
 import cz.ixlatia.domain.common.Resource
-import cz.ixlatia.framework.toResource
+import cz.ixlatia.framework.networkResultToResource
 import network.result.Result2
 
 internal object PickupPlaceResponseMapper : (Result2<IxlatiaPointResponseDto>) -> Resource<PickupPlace> {
@@ -14,5 +14,5 @@ internal object PickupPlaceResponseMapper : (Result2<IxlatiaPointResponseDto>) -
     override fun invoke(apiResponse: Result2<IxlatiaPointResponseDto>): Resource<PickupPlace> =
         apiResponse
             .map(PickupPlaceMapper)
-            .toResource()
+            .networkResultToResource()
 }

@@ -1,6 +1,6 @@
 package cz.ixlatia.app.repositories
 
-import cz.ixlatia.framework.toResource
+import cz.ixlatia.framework.networkResultToResource
 import network.result.Result2
 
 /**
@@ -8,6 +8,6 @@ import network.result.Result2
  */
 object ResponseToResource : Function1<Result2<*>, Any?> {
     override fun invoke(response: Result2<*>): Any? {
-        return response.toResource()
+        return response.networkResultToResource()
     }
 }

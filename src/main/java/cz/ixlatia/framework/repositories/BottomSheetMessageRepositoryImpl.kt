@@ -9,7 +9,7 @@ import cz.ixlatia.domain.model.bottomsheetmessage.BottomSheetMessage
 import cz.ixlatia.domain.model.bottomsheetmessage.BottomSheetMessageType
 import cz.ixlatia.domain.repository.BottomSheetMessageRepository
 import cz.ixlatia.domain.source.BottomSheetMessageRemoteSource
-import cz.ixlatia.framework.toResource
+import cz.ixlatia.framework.resultToResource
 
 /**
  * Thin pass-through over the remote source. Each Result is converted with toResource, and nothing
@@ -24,11 +24,11 @@ class BottomSheetMessageRepositoryImpl(
          * Stateless mappers, so a single instance is shared by all calls.
          */
         private object BottomSheetResultMapper : (Result<BottomSheetMessage>) -> Resource<BottomSheetMessage?> {
-            override fun invoke(result: Result<BottomSheetMessage>) = result.toResource()
+            override fun invoke(result: Result<BottomSheetMessage>) = result.resultToResource()
         }
 
         private object AcknowledgeResultMapper : (Result<ResponseStatus>) -> Resource<ResponseStatus?> {
-            override fun invoke(result: Result<ResponseStatus>) = result.toResource()
+            override fun invoke(result: Result<ResponseStatus>) = result.resultToResource()
         }
     }
 

@@ -8,7 +8,7 @@ import cz.ixlatia.domain.repository.UpsellRepository
 import cz.ixlatia.domain.repository.mergeSources
 import cz.ixlatia.domain.source.UpsellCacheSource
 import cz.ixlatia.domain.source.UpsellRemoteSource
-import cz.ixlatia.framework.toResource
+import cz.ixlatia.framework.resultToResource
 import io.reactivex.Flowable
 import io.reactivex.disposables.CompositeDisposable
 import rx.schedulers.Schedulers
@@ -46,7 +46,7 @@ class CachedUpsellRepository(
             },
             {
                 remoteSource.getCheckoutUpsell()
-                    .map { it.toResource() }
+                    .map { it.resultToResource() }
                     .doOnSubscribe(CacheSuccessCheckoutStore(this, storeId))
             },
             {
@@ -79,7 +79,7 @@ class CachedUpsellRepository(
             },
             {
                 remoteSource.getLowerUpsell()
-                    .map { it.toResource() }
+                    .map { it.resultToResource() }
                     .doOnSubscribe(CacheSuccessLowerStore(this, storeId))
             },
             {
@@ -106,7 +106,7 @@ class CachedUpsellRepository(
             },
             {
                 remoteSource.getUpperUpsell()
-                    .map { it.toResource() }
+                    .map { it.resultToResource() }
                     .doOnSubscribe(CacheSuccessUpperStore(this, storeId))
             },
             {
@@ -133,7 +133,7 @@ class CachedUpsellRepository(
         // Only successful results replace the cached upsells.
         disposables.add(
             remoteSource.getUpperUpsell()
-                .map { it.toResource() }
+                .map { it.resultToResource() }
                 .doOnNext { item ->
                     if (item is Resource.Success) {
                         cacheSource.addToCache(upperUpsellStoreId, item)
@@ -147,7 +147,7 @@ class CachedUpsellRepository(
         // Runs alongside the upper request; neither waits for the other.
         disposables.add(
             remoteSource.getLowerUpsell()
-                .map { it.toResource() }
+                .map { it.resultToResource() }
                 .doOnNext { item ->
                     if (item is Resource.Success) {
                         cacheSource.addToCache(lowerUpsellStoreId, item)

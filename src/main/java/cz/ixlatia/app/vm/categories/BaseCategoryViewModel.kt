@@ -21,7 +21,7 @@ import cz.ixlatia.domain.model.product.ProductListData
 import cz.ixlatia.domain.model.product.PromotionType
 import cz.ixlatia.domain.model.tracking.MonetizationEvent
 import cz.ixlatia.framework.base.BaseViewModel
-import cz.ixlatia.framework.toResource
+import cz.ixlatia.framework.resultToResource
 import cz.ixlatia.framework.usecases.cart.CartManagementCoroutinesUseCase
 import cz.ixlatia.framework.usecases.category.CategoryCountUseCase
 import cz.ixlatia.framework.usecases.category.CategoryDetailUseCase
@@ -247,7 +247,7 @@ abstract class BaseCategoryViewModel(
             // A missing category id is sent as 0.
             shoppableUseCase(uiStateFlow.value.categoryId ?: 0L)
                 .onEach { shoppable ->
-                    uiStateFlow.update { it.copy(shoppableCategory = shoppable.toResource()) }
+                    uiStateFlow.update { it.copy(shoppableCategory = shoppable.resultToResource()) }
                 }
                 .launchIn(viewModelScope)
 
@@ -426,7 +426,7 @@ abstract class BaseCategoryViewModel(
         val impressionId = impressionUseCase.fetchImpressionIds(categoryId, currentState.type)
 
         // If the result carries no data, impressionsLoading keeps the value set above.
-        impressionId.toResource().data?.let { impressions ->
+        impressionId.resultToResource().data?.let { impressions ->
             uiStateFlow.update {
                 it.copy(
                     impressionIds = impressions,

@@ -2,7 +2,7 @@ package cz.ixlatia.app.vm.categories
 
 import cz.ixlatia.domain.common.Result
 import cz.ixlatia.domain.model.category.CategoryDetail
-import cz.ixlatia.framework.toResource
+import cz.ixlatia.framework.resultToResource
 import kotlinx.coroutines.flow.update
 
 internal class FetchShoppableCoroutine(
@@ -11,6 +11,6 @@ internal class FetchShoppableCoroutine(
     operator fun invoke(result: Result<CategoryDetail>) {
         // Replaces only shoppableCategory; update retries the copy if uiStateFlow changes
         // concurrently.
-        viewModel.uiStateFlow.update { it.copy(shoppableCategory = result.toResource()) }
+        viewModel.uiStateFlow.update { it.copy(shoppableCategory = result.resultToResource()) }
     }
 }

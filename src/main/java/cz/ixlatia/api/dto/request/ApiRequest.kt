@@ -1,0 +1,6 @@
+package cz.ixlatia.api.dto.request
+
+/**
+ * Marks a body sent to the API.
+ */
+interface ApiRequest
