@@ -5,7 +5,7 @@ import cz.ixlatia.api.babyClub.BabyClubApiClient
 
 import org.koin.core.scope.Scope
 
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 
 import retrofit2.Retrofit
 

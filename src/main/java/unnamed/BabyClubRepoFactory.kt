@@ -5,7 +5,7 @@ import cz.ixlatia.baby_club.sources.BabyClubRemoteSource
 
 import org.koin.core.scope.Scope
 
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 
 // Koin definition that builds the baby club repository from its remote source
 class BabyClubRepoFactory : (Scope, ParametersHolder) -> BabyClubRepository {

@@ -3,7 +3,7 @@ package unnamed
 import cz.ixlatia.baby_club.useCases.BabyClubConfigUseCase
 import cz.ixlatia.baby_club.viewModel.RegistrationViewModel
 import org.koin.core.scope.Scope
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 
 class BabyClubSimpleViewModelFactory: (Scope, ParametersHolder) -> RegistrationViewModel {
     override fun invoke(scope: Scope, parameters: ParametersHolder): RegistrationViewModel {

@@ -5,7 +5,7 @@ import cz.ixlatia.baby_club.sources.BabyClubRemoteSourceImpl
 
 import org.koin.core.scope.Scope
 
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 
 // Koin definition that builds the baby club remote source from the API client
 class BabyClubSourcesFactory : (Scope, ParametersHolder) -> BabyClubRemoteSourceImpl {

@@ -6,7 +6,7 @@ import cz.ixlatia.framework.config.ConfigRepository
 
 import org.koin.core.scope.Scope
 
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 
 // Koin definition that builds the baby club status use case from the repository and configuration
 class BabyClubStatusUseCaseFactory : (Scope, ParametersHolder) -> BabyClubStatusUseCase {

@@ -5,7 +5,7 @@ import cz.ixlatia.baby_club.useCases.BabyClubUseCase
 
 import org.koin.core.scope.Scope
 
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 
 // Koin definition that builds the baby club use case from the repository
 class BabyClubUseCaseFactory : (Scope, ParametersHolder) -> BabyClubUseCase {

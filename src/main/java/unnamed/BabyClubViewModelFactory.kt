@@ -5,7 +5,7 @@ import cz.ixlatia.baby_club.useCases.BabyClubFlows
 import cz.ixlatia.baby_club.viewModel.LandingPageViewModel
 import cz.ixlatia.framework.usecases.product.AbTestPricingUseCase
 import org.koin.core.scope.Scope
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 
 class BabyClubViewModelFactory: (Scope, ParametersHolder) -> LandingPageViewModel {
     override fun invoke(scope: Scope, parameters: ParametersHolder): LandingPageViewModel {

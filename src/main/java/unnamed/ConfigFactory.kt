@@ -7,7 +7,7 @@ import cz.ixlatia.framework.config.ConfigRepository
 
 import org.koin.core.scope.Scope
 
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 
 // Koin definition that builds the configuration repository
 class ConfigFactory : (Scope, ParametersHolder) -> ConfigRepository {

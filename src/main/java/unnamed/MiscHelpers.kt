@@ -24,7 +24,7 @@ import components.ComponentContainer
 import components.ComponentFactory
 import mediautil.ListenerSet
 import metadata.FrameDecoder
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import qualifiers.Qualifier
 import tasks.SuccessContinuation
 import tasks.Task

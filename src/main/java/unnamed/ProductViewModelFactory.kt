@@ -4,7 +4,7 @@ import cz.ixlatia.baby_club.viewModel.ProductCartViewModel
 import cz.ixlatia.framework.usecases.cart.CartManagementCoroutinesUseCase
 import cz.ixlatia.framework.usecases.product.ProductFlowUseCase
 import org.koin.core.scope.Scope
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 
 class ProductViewModelFactory: (Scope, ParametersHolder) -> ProductCartViewModel {
     override fun invoke(scope: Scope, parameters: ParametersHolder): ProductCartViewModel {

@@ -3,7 +3,7 @@ package cz.ixlatia.api
 import cz.ixlatia.api.interceptors.ServiceUnavailableInterceptor
 import functions.Function2
 import org.koin.core.scope.Scope
-import parameter.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 
 // Koin single definition: builds the interceptor from the current scope
 object InterceptorDefinition : Function2<Scope, ParametersHolder, ServiceUnavailableInterceptor> {

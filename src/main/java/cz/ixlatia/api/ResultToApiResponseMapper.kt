@@ -27,7 +27,7 @@ class ResultToApiResponseMapper(
                 Result2.Error.Generic(error)
             }
             callResult.response() != null -> {
-                val result = callResult.response()
+                val result = callResult.response()!!
                 when {
                     result.isSuccessful && result.body() != null ->
                         Result2.Success(result.code(), result.body()!!, ResponseSource.resolveSource(result.raw()))

@@ -4,7 +4,7 @@ import app.coroutine.context.ContextSource
 import cz.ixlatia.domain.repository.CategoryRepository
 import cz.ixlatia.framework.usecases.category.FilteredSortedCategoryProductsUseCase
 import org.koin.core.scope.e_2
-import parameter.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import unnamed.MiscHelpers
 
 /**

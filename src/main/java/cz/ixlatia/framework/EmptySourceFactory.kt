@@ -2,7 +2,7 @@ package cz.ixlatia.framework
 
 import cz.ixlatia.framework.sources.LegalDocumentsCache
 import org.koin.core.scope.e_2
-import parameter.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Needs nothing from the scope or the parameters; each call returns a new LegalDocumentsCache.

@@ -3,7 +3,7 @@ package cz.ixlatia.framework
 import cz.ixlatia.api.DestinationApi
 import cz.ixlatia.framework.sources.OnlineVouchersSource
 import org.koin.core.scope.e_2
-import parameter.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import unnamed.MiscHelpers
 
 /**

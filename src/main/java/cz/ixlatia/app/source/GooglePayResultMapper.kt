@@ -5,7 +5,7 @@ import cz.ixlatia.domain.common.Result
 import cz.ixlatia.domain.model.payment.GooglePayPaymentData
 import cz.ixlatia.framework.toResult
 import mapping.toGooglePayPaymentData
-import network.Result2
+import network.result.Result2
 
 internal object GooglePayResultMapper : (Result2<*>) -> Result<GooglePayPaymentData> {
     override fun invoke(result: Result2<*>): Result<GooglePayPaymentData> {

@@ -5,7 +5,7 @@ import cz.ixlatia.api.dto.response.orderrating.OrderRatingConfigResponseDto
 import cz.ixlatia.app.models.orderrating.RateConfig
 import cz.ixlatia.domain.common.Resource
 import cz.ixlatia.framework.networkResultToResource
-import network.Result2
+import network.result.Result2
 
 internal object OrderRatingConfigMapper : (Result2<*>) -> Resource<RateConfig?> {
     override fun invoke(response: Result2<*>): Resource<RateConfig?> {

@@ -2,7 +2,7 @@ package cz.ixlatia.app.repositories.impl
 
 import cz.ixlatia.domain.common.Resource
 import cz.ixlatia.framework.networkResultToResource
-import network.Result2
+import network.result.Result2
 
 /**
  * Maps a [Result2] to a [Resource].
@@ -11,5 +11,5 @@ internal object ResourceResponseMapper : (Result2<*>) -> Resource<Unit> {
     /**
      * Passes the result straight to networkResultToResource without converting any payload.
      */
-    override fun invoke(result: Result2<*>): Resource<Unit> = networkResultToResource(result)
+    override fun invoke(result: Result2<*>): Resource<Unit> = result.networkResultToResource()
 }
