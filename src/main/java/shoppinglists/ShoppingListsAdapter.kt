@@ -193,8 +193,8 @@ internal class ShoppingListsAdapter(
             }.run {
                 loadImageWithDefaults(
                     response.peek(),
-                    imageSize = ImageSize.ICON,
-                    setAsActiveRequestTo = this@ItemViewHolder.context
+                    size = ImageSize.ICON,
+                    context = this@ItemViewHolder.context
                 )
             }
         }

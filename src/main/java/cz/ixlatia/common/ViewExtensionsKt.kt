@@ -147,6 +147,19 @@ fun loadImageWithPlaceholder(
     }
 }
 
+/**
+ * Loads the image into this view with the app's placeholder shown while loading and on failure.
+ */
+fun ImageView.loadImageWithDefaults(
+    url: String?,
+    placeholder: Int = R.drawable.img_image_placeholder,
+    error: Int = R.drawable.img_image_placeholder,
+    size: ImageSize? = null,
+    context: Context? = null,
+    greyMask: Boolean = false,
+    tintColor: Int? = null
+) = loadImageWithPlaceholder(this, url, placeholder, error, size, context, greyMask, tintColor)
+
 fun loadImageResource(view: ImageView, resourceId: Int) {
     val context = view.context
     try {

@@ -29,7 +29,7 @@ class PremiumAnnouncementView(
                 // An empty URL hides the image view. Any other value shows it and loads the image
                 // at the announcement size.
                 visibility = if (value.isNotEmpty()) View.VISIBLE else View.GONE
-                loadImageWithDefaults(value, imageSize = ImageSize.PREMIUM_ANNOUNCEMENT)
+                loadImageWithDefaults(value, size = ImageSize.PREMIUM_ANNOUNCEMENT)
             }
         }
 }

@@ -38,7 +38,7 @@ internal class MessageBoxAdapter(
             // The icon URL is loaded at icon size into the binding's contentContainer view.
             binding.contentContainer.loadImageWithDefaults(
                 url = item.icon,
-                imageSize = ImageSize.ICON,
+                size = ImageSize.ICON,
             )
             binding.rootView.setOnClickListener(
                 CartSelectionClickListener(

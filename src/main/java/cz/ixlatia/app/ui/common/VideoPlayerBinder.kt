@@ -74,7 +74,7 @@ object VideoPlayerBinder : KoinComponent {
         }
         banner.imageView.loadImageWithDefaults(
             url = banner.thumbnailUrl,
-            imageSize = ImageSize.DETAIL,
+            size = ImageSize.DETAIL,
         )
         banner.titleView.setText(banner.title)
         banner.subtitleView.setText(banner.subtitle)

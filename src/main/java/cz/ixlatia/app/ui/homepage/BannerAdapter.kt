@@ -31,7 +31,7 @@ internal class BannerAdapter(listener: HomepageView) : ListAdapter<HomepageBanne
         holder.binding.apply {
             bannerTitle.text = banner.headline
             bannerMessage.text = banner.description
-            bannerImage.loadImageWithDefaults(banner.bannerImage, imageSize = ImageSize.DETAIL)
+            bannerImage.loadImageWithDefaults(banner.bannerImage, size = ImageSize.DETAIL)
             // Taps go through CartClickListener with id 1, this adapter and the bound banner. The
             // handling happens there.
             root.setOnClickListener(CartClickListener(1, this@BannerAdapter, banner))

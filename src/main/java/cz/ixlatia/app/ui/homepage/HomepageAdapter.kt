@@ -133,7 +133,7 @@ class HomepageAdapter(
             // one's categories are added.
             x.chipAttributes.removeAllViews()
             data.backgroundPath?.let {
-                x.background.loadImageWithDefaults(it, imageSize = ImageSize.DETAIL)
+                x.background.loadImageWithDefaults(it, size = ImageSize.DETAIL)
                 x.background.show()
             } ?: x.background.hideView()
 

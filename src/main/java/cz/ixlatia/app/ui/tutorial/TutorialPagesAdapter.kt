@@ -70,8 +70,8 @@ class TutorialPagesAdapter :
             txtTitleTutorial.text = page.title
             txtBodyTutorial.text = page.text
             imageTutorial.loadImageWithDefaults(
-                imageUrl = page.imageUrl,
-                imageSize = ImageSize.DETAIL
+                url = page.imageUrl,
+                size = ImageSize.DETAIL
             )
         }
     }

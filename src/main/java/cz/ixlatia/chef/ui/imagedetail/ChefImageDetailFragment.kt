@@ -55,7 +55,7 @@ class ChefImageDetailFragment : BaseFragment() {
 
             binding!!.image.loadImageWithDefaults(
                 arguments.imageUrl,
-                imageSize = ImageSize.GALLERY
+                size = ImageSize.GALLERY
             )
         }
 

@@ -46,7 +46,7 @@ class ChefRecipeDetailImageAdapter(
             }
             binding.image.loadImageWithDefaults(
                 item.url,
-                imageSize = ImageSize.DETAIL
+                size = ImageSize.DETAIL
             )
             // Replaced on every bind, so a recycled holder reports its current item and not an
             // earlier one.

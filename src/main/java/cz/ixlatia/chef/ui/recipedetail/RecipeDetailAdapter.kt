@@ -155,7 +155,7 @@ class RecipeDetailAdapter(
                             // Clears any start icon left from an earlier bind of this reused
                             // holder, since this branch shows the loaded image instead.
                             holder.setIcon(null)
-                            sourceImage.loadImageWithDefaults(imageUrl = item.image, imageSize = ImageSize.ICON)
+                            sourceImage.loadImageWithDefaults(url = item.image, size = ImageSize.ICON)
                             sourceName.text = name
                         }
                     }

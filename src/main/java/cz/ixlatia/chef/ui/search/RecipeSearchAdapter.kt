@@ -119,14 +119,14 @@ internal class RecipeSearchAdapter(
                     ChefRecipeType.SYSTEM -> {
                         image.loadImageWithDefaults(
                             data.recipeUrl,
-                            imageSize = ImageSize.LIST
+                            size = ImageSize.LIST
                         )
                     }
                     else -> image.loadImageWithDefaults(
                         data.recipeUrl,
                         placeholder = R.drawable.chef_recipe_placeholder,
                         error = R.drawable.chef_recipe_placeholder,
-                        imageSize = ImageSize.LIST
+                        size = ImageSize.LIST
                     )
                 }
             }

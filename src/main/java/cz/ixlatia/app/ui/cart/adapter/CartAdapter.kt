@@ -358,9 +358,9 @@ class CartAdapter(
                 // marked disabled only for PRODUCT_UNAVAILABLE and PRODUCT_NOT_ENABLED.
                 if (fullImage != null) {
                     loadImageWithDefaults(
-                        imageUrl = item.image,
-                        imageSize = null,
-                        isImageDisabled = (
+                        url = item.image,
+                        size = null,
+                        greyMask = (
                             availability == ConflictType.PRODUCT_UNAVAILABLE ||
                                 availability == ConflictType.PRODUCT_NOT_ENABLED
                             )
@@ -551,7 +551,7 @@ class CartAdapter(
         binding.productName.text = item.name
         // No image load starts when the URL is null.
         item.sampleItem.imageUrl?.let {
-            binding.productImage.loadImageWithDefaults(imageUrl = it, imageSize = ImageSize.LIST)
+            binding.productImage.loadImageWithDefaults(url = it, size = ImageSize.LIST)
         }
 
         binding.productRemove.setOnClickListener { listener.onSampleRemove(item.sampleItem) }

@@ -49,9 +49,9 @@ class UpsellProductObserver(val holder: UpsellProductViewHolder) : Observer<Reso
                 // placeholder drawable is shown instead.
                 product.image?.let {
                     binding.upsellProductImage.loadImageWithDefaults(
-                        imageKey = it,
-                        imageSize = ImageSize.LIST,
-                        fade = product.available <= 0,
+                        url = it,
+                        size = ImageSize.LIST,
+                        greyMask = product.available <= 0,
                     )
                 } ?: binding.upsellProductImage.setImageResource(R.drawable.img_image_placeholder)
 

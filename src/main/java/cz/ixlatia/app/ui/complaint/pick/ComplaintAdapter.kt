@@ -213,7 +213,7 @@ class ComplaintAdapter(
                     )
                     image.loadImageWithDefaults(
                         item.imageUrl,
-                        imageSize = ImageSize.LIST
+                        size = ImageSize.LIST
                     )
                     holder.bind(item)
                     initButton.setOnClickListener(CartActionClickListener(1, item, holder))
@@ -232,7 +232,7 @@ class ComplaintAdapter(
                     )
                     image.loadImageWithDefaults(
                         item.imageUrl,
-                        imageSize = ImageSize.LIST
+                        size = ImageSize.LIST
                     )
                     image.desaturate()
                 }

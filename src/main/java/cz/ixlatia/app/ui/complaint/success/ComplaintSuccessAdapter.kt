@@ -101,7 +101,7 @@ class ComplaintSuccessAdapter(
                 )
                 addPhotosAdapter.submitList((item.complaintSuccessPhotoState as? PhotoState.Picking)?.photos)
                 addPhotosRecycler.g0(addPhotosAdapter.itemCount)
-                binding.claimedProductImage.loadImageWithDefaults(item.imageUrl, imageSize = ImageSize.LIST)
+                binding.claimedProductImage.loadImageWithDefaults(item.imageUrl, size = ImageSize.LIST)
                 binding.claimedProductName.text = item.name
                 binding.claimedProductQuantity.text = holder.getStringWithArgs(
                     R.string.complaint_success_claimed_pieces,

@@ -51,7 +51,7 @@ class SearchCategoryAdapter(
             binding.searchCategoryTitle.text = item.title
             // Rebound each time so a recycled row reports its current entry.
             binding.root.setOnClickListener { clickListener.onItemClick(item) }
-            binding.searchCategoryIcon.loadImageWithDefaults(item.imageUrl, imageSize = ImageSize.ICON)
+            binding.searchCategoryIcon.loadImageWithDefaults(item.imageUrl, size = ImageSize.ICON)
         }
     }
 

@@ -45,7 +45,7 @@ class SearchSellerAdapter(
             binding.text.text = item.text?.toHtmlSpanned()
             binding.sellerImage.loadImageWithDefaults(
                 item.imageUrl,
-                imageSize = ImageSize.DETAIL,
+                size = ImageSize.DETAIL,
                 context = context
             )
             // Set on every bind so a recycled holder reports the item it currently shows, not one

@@ -242,7 +242,7 @@ class ShoppingListWhispererAdapter(
                     val context: Context = getContext(this@ShoppingListWhispererViewHolder)
                     binding.imgProductItem.loadImageWithDefaults(
                         item.imageUrl,
-                        imageSize = ImageSize.LIST,
+                        size = ImageSize.LIST,
                         context = context
                     )
 

@@ -19,8 +19,8 @@ class ImageBinder(private val binder: VoucherBinder) :
         // The same empty voucher image is shown while loading and when loading fails.
         binding.image.loadImageWithDefaults(
             url = item.imageUrl,
-            placeholderResource = R.drawable.empty_voucher_image,
-            errorResource = R.drawable.empty_voucher_image,
+            placeholder = R.drawable.empty_voucher_image,
+            error = R.drawable.empty_voucher_image,
             size = ImageSize.DETAIL
         )
     }

@@ -51,7 +51,7 @@ class ProductImageAdapter (
         // Falls back to the large URL when the regular one is null.
         imageView.loadImageWithDefaults(
             item.imageUrl ?: item.imageLargeUrl,
-            imageSize = ImageSize.DETAIL,
+            size = ImageSize.DETAIL,
             crossFadeEnabled = crossfade
         )
 
