@@ -8,7 +8,7 @@ import network.result.Result2
  */
 object ExceptionMapper {
 
-    fun <T> map(throwable: Throwable): Result2<T> {
+    fun map(throwable: Throwable): Result2<Nothing> {
         Logger.e(throwable)
         return Result2.Error.Generic(throwable)
     }
