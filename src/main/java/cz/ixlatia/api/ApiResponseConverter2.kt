@@ -6,7 +6,7 @@ import network.result.Result2
 import java.io.IOException
 
 class ApiResponseConverter2 : (mx.d_2<*>) -> Result2<*> {
-    private val apiClient: ApiClient
+    private val apiClient: ApiRepositoryBase
 
     constructor(searchApiClient: SearchApiClient) {
         this.apiClient = searchApiClient

@@ -6,7 +6,7 @@ import network.result.Result2
 import java.io.IOException
 
 class CartResponseConverter : (mx.d_2<*>) -> Result2<*> {
-    private val apiClient: ApiClient
+    private val apiClient: ApiRepositoryBase
 
     constructor(cartApiClient: CartApiClient) {
         this.apiClient = cartApiClient

@@ -13,7 +13,7 @@ import java.io.IOException
  * Converts a call outcome into a Result. The order matters: an exception wins, then success with a
  * body, then empty success, then the HTTP error.
  */
-class CartReviewResponseMapper(private val owner: ApiClient) :
+class CartReviewResponseMapper(private val owner: ApiRepositoryBase) :
     (CallResult<Any>) -> Result2<Any> {
     /**
      * Uses the owner's errorReader, looked up on each access.

@@ -7,7 +7,7 @@ import network.result.Result2
 import java.io.IOException
 
 class ComplaintResponseConverter : (mx.d_2<*>) -> Result2<*> {
-    private val apiClient: ApiClient
+    private val apiClient: ApiRepositoryBase
 
     constructor(complaintApiClient: ComplaintApiClient) {
         this.apiClient = complaintApiClient

@@ -11,7 +11,7 @@ import java.io.IOException
 class ComplaintResponseMapper(private val recipeApi: RecipeApi) : (CallResult<*>) -> Result2<*> {
 
     override fun invoke(callResult: CallResult<*>): Result2<*> {
-        val apiClient: ApiClient = recipeApi
+        val apiClient: ApiRepositoryBase = recipeApi
         val reader: ObjectReader = apiClient.errorReader
         // A transport exception takes precedence over any response, so it is checked before the
         // response is looked at.

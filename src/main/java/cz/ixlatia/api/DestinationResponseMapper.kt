@@ -11,7 +11,7 @@ import java.io.IOException
 class DestinationResponseMapper(private val destinationService: DestinationService) : (CallResult<*>) -> Result2<*> {
 
     override fun invoke(callResult: CallResult<*>): Result2<*> {
-        val apiClient: ApiClient = destinationService
+        val apiClient: ApiRepositoryBase = destinationService
         val reader: ObjectReader = apiClient.errorReader
         // The throwable is checked first, so a recorded exception wins even if a response is also
         // present.

@@ -10,7 +10,7 @@ import java.io.IOException
 /**
  * @suppress
  */
-public class IxlatiaService(api: IxlatiaApi) : ApiClient() {
+public class IxlatiaService(api: IxlatiaApi) : ApiRepositoryBase() {
   public val api: IxlatiaApi = api
 
   /**

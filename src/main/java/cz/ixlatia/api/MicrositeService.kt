@@ -8,7 +8,7 @@ import network.result.Result2
 
 class MicrositeService(
   private val api: MicrositeApi
-): ApiClient() {
+): ApiRepositoryBase() {
 
   /**
    * There is no separate failure value here. Exceptions thrown by api.getMicrosite are not caught

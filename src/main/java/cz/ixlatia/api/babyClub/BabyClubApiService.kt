@@ -1,6 +1,6 @@
 package cz.ixlatia.api.babyClub
 
-import cz.ixlatia.api.ApiClient
+import cz.ixlatia.api.ApiRepositoryBase
 import cz.ixlatia.api.ResponseSource
 import cz.ixlatia.api.dto.request.babyClub.ChildRequestDto
 import cz.ixlatia.api.dto.request.babyClub.ChildrenRequestDto
@@ -21,7 +21,7 @@ import java.io.IOException
  * gives an error chosen by status and error payload. The methods differ only in how a 2xx with an
  * empty body is treated.
  */
-class BabyClubApiService(private val api: BabyClubApi): ApiClient() {
+class BabyClubApiService(private val api: BabyClubApi): ApiRepositoryBase() {
     suspend fun addBaby(requestDto: ChildRequestDto): Result2<Unit> {
         // Every call in this class passes "v1" as the first argument to the api.
         val response = api.addBaby("v1", requestDto)

@@ -1,6 +1,6 @@
 package cz.ixlatia.api.chef
 
-import cz.ixlatia.api.ApiClient
+import cz.ixlatia.api.ApiRepositoryBase
 import cz.ixlatia.api.dto.response.ErrorResponse
 import cz.ixlatia.api.dto.response.chef.recipe.ChefRecipesListDataDto
 import cz.ixlatia.api.ResponseSource
@@ -15,7 +15,7 @@ import java.io.IOException
  */
 class ChefRecipesRepository(
     private val api: ChefApi
-) : ApiClient() {
+) : ApiRepositoryBase() {
 
     /**
      * The version is fixed to "v1". An exception thrown by the call itself is not caught here,

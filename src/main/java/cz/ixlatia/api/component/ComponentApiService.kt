@@ -1,6 +1,6 @@
 package cz.ixlatia.api.component
 
-import cz.ixlatia.api.ApiClient
+import cz.ixlatia.api.ApiRepositoryBase
 import cz.ixlatia.api.ResponseSource
 import cz.ixlatia.api.dto.response.ErrorResponse
 import cz.ixlatia.api.dto.response.category.SortDto
@@ -18,7 +18,7 @@ import exceptions.EmptyResponseException
  * Wraps each ComponentApi call into a Result2 and exposes eviction of cached responses held in the
  * shared OkHttp Cache.
  */
-class ComponentApiService(val api: ComponentApi, private val cache: Cache) : ApiClient() {
+class ComponentApiService(val api: ComponentApi, private val cache: Cache) : ApiRepositoryBase() {
     /**
      * With a categoryId the menu is fetched by id, otherwise the subtype-wide menu is used; both
      * go to the "v1" version.

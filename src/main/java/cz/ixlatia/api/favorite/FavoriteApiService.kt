@@ -3,7 +3,7 @@ package cz.ixlatia.api.favorite
 import exceptions.EmptyResponseException
 import network.result.Result2
 import com.fasterxml.jackson.databind.ObjectReader
-import cz.ixlatia.api.ApiClient
+import cz.ixlatia.api.ApiRepositoryBase
 import cz.ixlatia.api.dto.response.ErrorResponse
 import cz.ixlatia.api.dto.response.ServerErrorDto
 import cz.ixlatia.api.dto.response.favorite.DelistedProductsResponseDto
@@ -15,7 +15,7 @@ import java.io.IOException
 
 class FavoriteApiService(
     private val api: FavoriteApi,
-) : ApiClient() {
+) : ApiRepositoryBase() {
 
     /**
      * Maps the call into ApiResponse: 2xx with a body is Success; non-2xx splits on whether the

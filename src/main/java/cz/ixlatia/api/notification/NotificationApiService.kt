@@ -1,6 +1,6 @@
 package cz.ixlatia.api.notification
 
-import cz.ixlatia.api.ApiClient
+import cz.ixlatia.api.ApiRepositoryBase
 import cz.ixlatia.api.dto.response.ErrorResponse
 import cz.ixlatia.api.dto.response.notification.NotificationDto
 import cz.ixlatia.api.dto.response.notification.NotificationStatsDto
@@ -14,7 +14,7 @@ import java.io.IOException
  * Each call maps its Response onto Result2: a body gives Success, a failed status becomes a typed
  * Failure, and a null response becomes Failure.Exception.
  */
-class NotificationApiService(private val api: NotificationApi) : ApiClient() {
+class NotificationApiService(private val api: NotificationApi) : ApiRepositoryBase() {
 
     suspend fun getNotificationStats(): Result2<NotificationStatsDto> {
         val response: Response<NotificationStatsDto>? = api.getNotificationStats("v1")

@@ -1,6 +1,6 @@
 package cz.ixlatia.api.premium
 
-import cz.ixlatia.api.ApiClient
+import cz.ixlatia.api.ApiRepositoryBase
 import cz.ixlatia.api.dto.response.ErrorResponse
 import cz.ixlatia.api.dto.response.premium.PremiumStructureItemDto
 import cz.ixlatia.api.ResponseSource
@@ -14,7 +14,7 @@ import java.io.IOException
  */
 class PremiumApiService(
     val api: PremiumApi,
-) : ApiClient() {
+) : ApiRepositoryBase() {
 
     /**
      * The cast below turns Unit into the list type, which the compiler cannot check.

@@ -1,6 +1,6 @@
 package cz.ixlatia.api.premium
 
-import cz.ixlatia.api.ApiClient
+import cz.ixlatia.api.ApiRepositoryBase
 import cz.ixlatia.api.ResponseSource
 import cz.ixlatia.api.dto.response.ErrorResponse
 import cz.ixlatia.api.dto.response.premium.PremiumBannerBenefitsDto
@@ -13,7 +13,7 @@ import java.io.IOException
  */
 class PremiumBenefitsApiService constructor(
     val api: PremiumBenefitsApi,
-) : ApiClient() {
+) : ApiRepositoryBase() {
 
     suspend fun getBenefitsHomepage(): Result2<PremiumBannerBenefitsDto> {
         val rawResponse = api.getBenefitsHomepage("v1")

@@ -1,6 +1,6 @@
 package cz.ixlatia.api.tracking
 
-import cz.ixlatia.api.ApiClient
+import cz.ixlatia.api.ApiRepositoryBase
 import cz.ixlatia.api.ResponseSource
 import cz.ixlatia.api.dto.request.tracking.BackendLogBodyDto
 import cz.ixlatia.api.dto.response.ErrorResponse
@@ -8,7 +8,7 @@ import network.result.Result2
 import retrofit2.Response
 import java.io.IOException
 
-class BackendLogEventsService(private val api: BackendLogApi): ApiClient() {
+class BackendLogEventsService(private val api: BackendLogApi): ApiRepositoryBase() {
     suspend fun sendEvent(dto: BackendLogBodyDto): Result2<Unit> {
         val response: Response<Unit>? = api.sendLog(dto)
         val reader = errorReader

@@ -1,6 +1,6 @@
 package cz.ixlatia.api.tracking
 
-import cz.ixlatia.api.ApiClient
+import cz.ixlatia.api.ApiRepositoryBase
 import cz.ixlatia.api.ResponseSource
 import cz.ixlatia.api.dto.request.tracking.MonetizationEventRequestDto
 import cz.ixlatia.api.dto.response.ErrorResponse
@@ -8,7 +8,7 @@ import network.result.Result2
 import retrofit2.Response
 import java.io.IOException
 
-class MonetizationEventsService(private val api: MonetizationEventsApi): ApiClient() {
+class MonetizationEventsService(private val api: MonetizationEventsApi): ApiRepositoryBase() {
     /**
      * This folds the HTTP outcome into Result2. Because the result type is Unit, a successful call
      * with no body is still a success.

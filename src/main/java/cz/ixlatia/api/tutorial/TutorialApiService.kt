@@ -1,6 +1,6 @@
 package cz.ixlatia.api.tutorial
 
-import cz.ixlatia.api.ApiClient
+import cz.ixlatia.api.ApiRepositoryBase
 import cz.ixlatia.api.ResponseSource
 import cz.ixlatia.api.dto.request.tutorial.TutorialTypeDto
 import cz.ixlatia.api.dto.response.ErrorResponse
@@ -14,7 +14,7 @@ import exceptions.EmptyResponseException
 /**
  * Each method pins its own API version and folds the HTTP outcome into Result2.
  */
-class TutorialApiService(private val api: TutorialApi) : ApiClient() {
+class TutorialApiService(private val api: TutorialApi) : ApiRepositoryBase() {
     suspend fun getTutorial(tutorialName: String): Result2<TutorialDto> {
         // This endpoint is called with v1. getTutorialShouldShow uses v2, so changing one version
         // leaves the other untouched.

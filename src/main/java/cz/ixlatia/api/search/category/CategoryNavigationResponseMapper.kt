@@ -1,7 +1,7 @@
 package cz.ixlatia.api.search.category
 
 import com.fasterxml.jackson.databind.ObjectReader
-import cz.ixlatia.api.ApiClient
+import cz.ixlatia.api.ApiRepositoryBase
 import cz.ixlatia.api.dto.response.ErrorResponse
 import cz.ixlatia.api.dto.response.topnavigation.TopNavigationSectionDto
 import cz.ixlatia.api.ResponseSource
@@ -19,7 +19,7 @@ class CategoryNavigationResponseMapper(
 ) : Lambda<Result2<List<TopNavigationSectionDto>>>(1),
     (d_2<List<TopNavigationSectionDto>>) -> Result2<List<TopNavigationSectionDto>> {
 
-    private val apiClient: ApiClient = client
+    private val apiClient: ApiRepositoryBase = client
 
     override fun invoke(p: d_2<List<TopNavigationSectionDto>>): Result2<List<TopNavigationSectionDto>> {
         fun ObjectReader.read(oldValue: String): ErrorResponse? {

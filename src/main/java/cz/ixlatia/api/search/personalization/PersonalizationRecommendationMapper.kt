@@ -1,7 +1,7 @@
 package cz.ixlatia.api.search.personalization
 
 import com.fasterxml.jackson.databind.ObjectReader
-import cz.ixlatia.api.ApiClient
+import cz.ixlatia.api.ApiRepositoryBase
 import cz.ixlatia.api.dto.response.ErrorResponse
 import cz.ixlatia.api.dto.response.search.SearchRecommendedResponseDto
 import cz.ixlatia.api.ResponseSource
@@ -19,7 +19,7 @@ class PersonalizationRecommendationMapper(
 ) : Lambda<Result2<SearchRecommendedResponseDto>>(1),
     (d_2<SearchRecommendedResponseDto>) -> Result2<SearchRecommendedResponseDto> {
 
-    private val apiClient: ApiClient = client
+    private val apiClient: ApiRepositoryBase = client
 
     override fun invoke(p: d_2<SearchRecommendedResponseDto>): Result2<SearchRecommendedResponseDto> {
         fun ObjectReader.read(oldValue: String): ErrorResponse? {
