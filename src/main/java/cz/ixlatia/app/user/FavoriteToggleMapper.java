@@ -1,6 +1,6 @@
 package cz.ixlatia.app.user;
 
-import cz.ixlatia.api.ApiRepositoryBase;
+import cz.ixlatia.api.ApiClient;
 import cz.ixlatia.api.FunctionAdapter2;
 import cz.ixlatia.api.ProductFavoriteResponseMapper;
 import cz.ixlatia.api.ProductFavoriteResponseMapper2;
@@ -27,7 +27,7 @@ public final class FavoriteToggleMapper implements h_2 {
         // Unboxing throws NullPointerException if the input is null.
         boolean favorite = (Boolean) obj;
         long productId = this.productId;
-        ApiRepositoryBase apiClient = this.userManager.apiClient;
+        ApiClient apiClient = this.userManager.apiClient;
         io.reactivex.internal.operators.observable.f0_2 result;
         if (favorite) {
             ProductFavoriteRequestDto dto = new ProductFavoriteRequestDto(productId);
