@@ -18,7 +18,7 @@ internal class CartService(
 		val call = api.loadCart("v2")
 		return call.run mapResponse@{
 			val objectReader =
-				this@CartService.objectReader
+				this@CartService.errorReader
 			return@mapResponse let {
 				val response = this
 				when {

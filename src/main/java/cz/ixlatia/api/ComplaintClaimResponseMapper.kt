@@ -16,7 +16,7 @@ internal class ComplaintClaimResponseMapper(private val repository: RecipeApi) :
 	(CallResult<*>) -> Any? {
 
 	override fun invoke(callResult: CallResult<*>): Any? {
-		val objectReader = repository.objectReader
+		val objectReader = repository.errorReader
 		// A throwable wins: it is logged and mapped before the response is checked.
 		return callResult.error()?.also { throwable ->
 			logException(ExceptionMapper.logger, throwable)
