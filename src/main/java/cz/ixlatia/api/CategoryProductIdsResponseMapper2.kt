@@ -1,5 +1,6 @@
 package cz.ixlatia.api
 
+import mapper.ExceptionMapper
 import network.result.Result2.Error as Failure
 import network.result.Result2.Success
 import cz.ixlatia.api.dto.response.ErrorResponse
@@ -19,7 +20,7 @@ class CategoryProductIdsResponseMapper2(private val repository: CatalogApi) : (r
             // treated as a response.
             result.error().let { it: Throwable? ->
                 if (it != null) {
-                    Failure.fromException(logging.ExceptionMapper.logger, it)
+                    ExceptionMapper.map(it)
                 } else {
                     // From here on, `it` is the nullable Retrofit response. The outer result and
                     // throwable lambdas are shadowed.
@@ -91,7 +92,7 @@ class CategoryProductIdsResponseMapper2(private val repository: CatalogApi) : (r
                                                 )
                                             }
                                     } catch (e: IOException) {
-                                        Failure.fromException(e)
+                                        Failure.Generic(e)
                                     }
                                 } else {
                                     // No exception and no response means there is nothing left to

@@ -1,5 +1,6 @@
 package cz.ixlatia.api
 
+import mapper.ExceptionMapper
 import network.result.Result2.Error as Failure
 import network.result.Result2.Success
 import cz.ixlatia.api.dto.response.ErrorResponse
@@ -20,7 +21,7 @@ class FirstDeliveryResponseMapper(private val repository: TimeSlotService) :
             // looked at.
             result.error().let { throwable ->
                 if (throwable != null) {
-                    Failure.fromException(logging.ExceptionMapper.logger, throwable)
+                    ExceptionMapper.map(throwable)
                 } else {
                     result.response().let { response ->
                         response?.takeIf { response.isSuccessful && response.body() != null }
@@ -92,7 +93,7 @@ class FirstDeliveryResponseMapper(private val repository: TimeSlotService) :
                                                 )
                                             }
                                     } catch (e: IOException) {
-                                        Failure.fromException(e)
+                                        Failure.Generic(e)
                                     }
                                 } else {
                                     // With neither a throwable nor a response there is nothing to

@@ -1,5 +1,6 @@
 package cz.ixlatia.api
 
+import mapper.ExceptionMapper
 import network.result.Result2.Error as Failure
 import network.result.Result2.Success
 import cz.ixlatia.api.dto.response.ErrorResponse
@@ -19,7 +20,7 @@ class ProductDescriptionResponseMapper(private val repository: ProductSimilarRep
             // even if a response exists.
             result.error().let { throwable ->
                 if (throwable != null) {
-                    Failure.fromException(logging.ExceptionMapper.logger, throwable)
+                    ExceptionMapper.map(throwable)
                 } else {
                     result.response().let { response ->
                         response?.takeIf { response.isSuccessful && response.body() != null }
@@ -90,7 +91,7 @@ class ProductDescriptionResponseMapper(private val repository: ProductSimilarRep
                                                 )
                                             }
                                     } catch (e: IOException) {
-                                        Failure.fromException(e)
+                                        Failure.Generic(e)
                                     }
                                 } else {
                                     // Without a throwable or a response there is nothing to build

@@ -1,5 +1,6 @@
 package cz.ixlatia.api
 
+import mapper.ExceptionMapper
 import network.result.Result2.Error as Failure
 import network.result.Result2.Success
 import cz.ixlatia.api.dto.response.ErrorResponse
@@ -18,7 +19,7 @@ class SubmitOrderResponseMapper2(private val repository: ApiRepositoryBase) : (r
             // A throwable takes precedence, so its response is never inspected.
             result.error().let { it: Throwable? ->
                 if (it != null) {
-                    Failure.fromException(logging.ExceptionMapper.logger, it)
+                    ExceptionMapper.map(it)
                 } else {
                     // Below this point `it` is the nullable Retrofit response, shadowing the
                     // result and the throwable.
@@ -91,7 +92,7 @@ class SubmitOrderResponseMapper2(private val repository: ApiRepositoryBase) : (r
                                                 )
                                             }
                                     } catch (e: IOException) {
-                                        Failure.fromException(e)
+                                        Failure.Generic(e)
                                     }
                                 } else {
                                     // Neither a throwable nor a response leaves nothing to
