@@ -15,7 +15,7 @@ import rxutil.ObservableWrapper
 class ProductRecipesRepository(val api: ChefRecipesRepository) : ProductRecipesRemoteSource {
 
     override fun getProductRecipes(productId: Long) = run {
-        val executor = AppExecutors.executor
+        val executor = AppExecutors.background
         // Requests API version "v1" and subscribes on a scheduler built from the shared executor.
         val response = api.api.getProductRecipes("v1", productId).map(ApiResponseConverter(api))
             .subscribeOn(io.reactivex.schedulers.Schedulers.from(executor))

@@ -14,7 +14,7 @@ import com.sezamo.app.R
 
 import cz.ixlatia.app.ui.favorite.FavoriteEventHandler
 import cz.ixlatia.common.ImageSize
-import cz.ixlatia.common.getContext
+import cz.ixlatia.common.context
 import cz.ixlatia.common.loadImage
 import cz.ixlatia.common.loadImageWithDefaults
 import cz.ixlatia.common.show
@@ -193,8 +193,8 @@ internal class ShoppingListsAdapter(
             }.run {
                 loadImageWithDefaults(
                     response.peek(),
-                    imageSize = ImageSize.ICON,
-                    setAsActiveRequestTo = this@ItemViewHolder.getContext()
+                    size = ImageSize.ICON,
+                    context = this@ItemViewHolder.context
                 )
             }
         }

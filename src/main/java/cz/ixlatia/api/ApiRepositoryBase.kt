@@ -16,11 +16,11 @@ open class ApiRepositoryBase() {
     /**
      * API work for subclasses is scheduled on the shared apiExecutor.
      */
-    val scheduler = Schedulers.from(AppExecutors.apiExecutor)
+    val scheduler = Schedulers.from(AppExecutors.networkIo)
     /**
      * Shared by subclasses to parse non-success error bodies into ErrorResponse.
      */
-    val errorReader: ObjectReader = AppObjectMapper.create().readerFor(ErrorResponse::class.java)
+    val errorReader: ObjectReader = AppObjectMapper.createMapper().readerFor(ErrorResponse::class.java)
 
     companion object {
         // Builds one JPEG form part named "files[index]" per URI

@@ -5,9 +5,9 @@ import cz.ixlatia.api.dto.response.ErrorResponse
 import cz.ixlatia.api.dto.response.ServerErrorDto
 import cz.ixlatia.api.dto.response.verification.EmailVerificationResponseDto
 import kotlin.jvm.internal.Lambda
-import mx.CallResult
+import retrofit2.adapter.rxjava2.Result as CallResult
 import network.result.Result2
-import px.Logger2
+import logging.Logger
 import java.io.IOException
 import java.net.HttpURLConnection
 
@@ -24,7 +24,7 @@ class ApiResponseConverter(
      */
     override fun invoke(result: Any?): Result2<*> {
         // Throws ClassCastException if result is not a CallResult.
-        val (apiResponse, throwable) = result as CallResult<*>
+        val (apiResponse, throwable) = (result as CallResult<*>).let { it.response() to it.error() }
         val objectReader: ObjectReader = apiClient.errorReader
         // Successful responses without a body are only accepted when the expected body type is Unit
         val unit: Any = Unit
@@ -33,14 +33,14 @@ class ApiResponseConverter(
             // The call itself failed; the error is logged and wrapped without looking at the
             // response.
             throwable != null -> {
-                Logger2.e(throwable)
+                Logger.e(throwable)
                 Result2.Error.Generic(throwable)
             }
 
             // A 2xx response with a body passes the body through unchanged, together with the
             // status code and the source resolved from the raw response.
             apiResponse != null && apiResponse.isSuccessful && apiResponse.body() != null ->
-                Result2.Success(apiResponse.code(), requireNotNull(apiResponse.body()), resolveSource(apiResponse.raw()))
+                Result2.Success(apiResponse.code(), requireNotNull(apiResponse.body()), ResponseSource.resolveSource(apiResponse.raw()))
 
             // Non-2xx response: the error body is parsed with errorReader, and a missing error
             // body is parsed as an empty JSON object instead of failing.
@@ -72,7 +72,7 @@ class ApiResponseConverter(
             }
 
             apiResponse != null && unit is EmailVerificationResponseDto ->
-                Result2.Success(apiResponse.code(), unit, resolveSource(apiResponse.raw()))
+                Result2.Success(apiResponse.code(), unit, ResponseSource.resolveSource(apiResponse.raw()))
 
             // A successful response without a body ends here as an error.
             apiResponse != null ->

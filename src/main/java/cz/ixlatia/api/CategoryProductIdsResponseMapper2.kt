@@ -1,29 +1,30 @@
 package cz.ixlatia.api
 
-import apiresponse.ApiResponse.Failure
-import apiresponse.ApiResponse.Success
+import mapper.ExceptionMapper
+import network.result.Result2.Error as Failure
+import network.result.Result2.Success
 import cz.ixlatia.api.dto.response.ErrorResponse
 import cz.ixlatia.api.dto.response.category.CategoryProductIdsDto
-import errors.EmptyBodyException
+import exceptions.EmptyResponseException
 import java.io.IOException
 
 /**
  * Maps a call result to an ApiResponse. Failed HTTP bodies are decoded with the catalog API's
  * error reader.
  */
-class CategoryProductIdsResponseMapper2(private val repository: CatalogApi) : (network.CallResult<Any>) -> apiresponse.ApiResponse<Any> {
-    override fun invoke(result: network.CallResult<Any>): apiresponse.ApiResponse<Any> {
-        return result.let { it: network.CallResult<Any> ->
+class CategoryProductIdsResponseMapper2(private val repository: CatalogApi) : (retrofit2.adapter.rxjava2.Result<Any>) -> network.result.Result2<Any> {
+    override fun invoke(result: retrofit2.adapter.rxjava2.Result<Any>): network.result.Result2<Any> {
+        return result.let { it: retrofit2.adapter.rxjava2.Result<Any> ->
             val reader = repository.errorReader
             // The exception path comes first, so a result that carries a throwable is never
             // treated as a response.
-            result.throwable.let { it: Throwable? ->
+            result.error().let { it: Throwable? ->
                 if (it != null) {
-                    Failure.fromException(logging.ExceptionMapper.logger, it)
+                    ExceptionMapper.map(it)
                 } else {
                     // From here on, `it` is the nullable Retrofit response. The outer result and
                     // throwable lambdas are shadowed.
-                    result.response.let { it: retrofit2.Response<Any>? ->
+                    result.response().let { it: retrofit2.Response<Any>? ->
                         it?.takeIf { it.isSuccessful && it.body() != null }
                             ?.let {
                                 // The body() assertion cannot fail because the takeIf above
@@ -31,7 +32,7 @@ class CategoryProductIdsResponseMapper2(private val repository: CatalogApi) : (n
                                 Success(
                                     it.code(),
                                     it.body()!!,
-                                    it.raw().resolveSource()
+                                    ResponseSource.resolveSource(it.raw())
                                 )
                             }
                             ?: if (it?.isSuccessful == true) {
@@ -41,14 +42,14 @@ class CategoryProductIdsResponseMapper2(private val repository: CatalogApi) : (n
                                         Success(
                                             it.code(),
                                             Unit,
-                                            it.raw().resolveSource()
+                                            ResponseSource.resolveSource(it.raw())
                                         )
                                     }
                                     ?: run {
                                         // Reached when a 2xx response has no body and the cast
                                         // gives null.
-                                        Failure.ExceptionFailure(
-                                            EmptyBodyException(
+                                        Failure.Generic(
+                                            EmptyResponseException(
                                                 "Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"
                                             )
                                         )
@@ -68,15 +69,15 @@ class CategoryProductIdsResponseMapper2(private val repository: CatalogApi) : (n
                                                     // Code mapping: 401 is unauthorized, 403 and 503
                                                     // share ForbiddenError, and every other code is a
                                                     // server error.
-                                                    401 -> Failure.UnauthorizedFailure(
+                                                    401 -> Failure.Unauthorized(
                                                         it.code(),
                                                         e
                                                     )
-                                                    403, 503 -> Failure.ForbiddenError(
+                                                    403, 503 -> Failure.Restricted(
                                                         it.code(),
                                                         e
                                                     )
-                                                    else -> Failure.ServerErrorFailure(
+                                                    else -> Failure.Server(
                                                         it.code(),
                                                         e
                                                     )
@@ -85,18 +86,18 @@ class CategoryProductIdsResponseMapper2(private val repository: CatalogApi) : (n
                                             ?: run {
                                                 // This is used when the decoded body has no error
                                                 // field.
-                                                Failure.HttpFailure(
+                                                Failure.Message(
                                                     it.code(),
                                                     it.message()
                                                 )
                                             }
                                     } catch (e: IOException) {
-                                        Failure.fromException(e)
+                                        Failure.Generic(e)
                                     }
                                 } else {
                                     // No exception and no response means there is nothing left to
                                     // map.
-                                    Failure.ExceptionFailure(
+                                    Failure.Generic(
                                         IllegalArgumentException("Cannot convert I/O response to ApiResponse")
                                     )
                                 }

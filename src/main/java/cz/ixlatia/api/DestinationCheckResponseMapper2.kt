@@ -1,9 +1,9 @@
 package cz.ixlatia.api
 
-import calls.CallResult
+import retrofit2.adapter.rxjava2.Result as CallResult
 import cz.ixlatia.api.dto.response.ErrorResponse
 import cz.ixlatia.api.dto.response.destinations.DestinationCheckDto
-import errors.ExceptionMapper
+import mapper.ExceptionMapper
 import java.io.IOException
 import network.result.Result2
 
@@ -13,27 +13,27 @@ import network.result.Result2
  */
 class DestinationCheckResponseMapper2(
     private val destinationService: DestinationService
-) : (CallResult) -> Result2<DestinationCheckDto> {
-    override fun invoke(callResult: CallResult): Result2<DestinationCheckDto> = run {
-        val throwable = callResult.throwable
+) : (CallResult<*>) -> Result2<DestinationCheckDto> {
+    override fun invoke(callResult: CallResult<*>): Result2<DestinationCheckDto> = run {
+        val throwable = callResult.error()
         // A recorded throwable short-circuits the mapping, so the response is ignored even when
         // present.
         if (throwable != null) {
             return@run androidx.activity.result.d_2.e(ExceptionMapper.logger, throwable, throwable)
         }
 
-        val response = callResult.response
+        val response = callResult.response()
 
         when {
             response != null && response.isSuccessful && response.body() != null ->
-                Result2.Success(response.code(), response.body()!!, response.raw().resolveSource())
+                Result2.Success(response.code(), response.body()!!, ResponseSource.resolveSource(response.raw()))
 
             // A successful response without a body ends as Result2.Error.Generic.
             response != null && response.isSuccessful -> {
                 val bodyValue: Any = Unit
 
                 if (bodyValue is DestinationCheckDto) {
-                    Result2.Success(response.code(), bodyValue, response.raw().resolveSource())
+                    Result2.Success(response.code(), bodyValue, ResponseSource.resolveSource(response.raw()))
                 } else {
                     Result2.Error.Generic(xs.e_2("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
                 }

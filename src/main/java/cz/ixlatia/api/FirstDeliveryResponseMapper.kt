@@ -1,10 +1,11 @@
 package cz.ixlatia.api
 
-import apiresponse.ApiResponse.Failure
-import apiresponse.ApiResponse.Success
+import mapper.ExceptionMapper
+import network.result.Result2.Error as Failure
+import network.result.Result2.Success
 import cz.ixlatia.api.dto.response.ErrorResponse
 import cz.ixlatia.api.dto.response.FirstDelivery
-import errors.EmptyBodyException
+import exceptions.EmptyResponseException
 import java.io.IOException
 
 /**
@@ -12,17 +13,17 @@ import java.io.IOException
  * the bodies of failed HTTP responses.
  */
 class FirstDeliveryResponseMapper(private val repository: TimeSlotService) :
-    (network.CallResult<Any>) -> apiresponse.ApiResponse<Any> {
-    override fun invoke(result: network.CallResult<Any>): apiresponse.ApiResponse<Any> {
+    (retrofit2.adapter.rxjava2.Result<Any>) -> network.result.Result2<Any> {
+    override fun invoke(result: retrofit2.adapter.rxjava2.Result<Any>): network.result.Result2<Any> {
         return result.let { result ->
             val reader = repository.errorReader
             // A transport exception is checked first and wins over any response, which is then not
             // looked at.
-            result.throwable.let { throwable ->
+            result.error().let { throwable ->
                 if (throwable != null) {
-                    Failure.fromException(logging.ExceptionMapper.logger, throwable)
+                    ExceptionMapper.map(throwable)
                 } else {
-                    result.response.let { response ->
+                    result.response().let { response ->
                         response?.takeIf { response.isSuccessful && response.body() != null }
                             ?.let {
                                 // The non-null assertion holds because takeIf above only lets
@@ -30,7 +31,7 @@ class FirstDeliveryResponseMapper(private val repository: TimeSlotService) :
                                 Success(
                                     response.code(),
                                     response.body()!!,
-                                    response.raw().resolveSource()
+                                    ResponseSource.resolveSource(response.raw())
                                 )
                             }
                             ?: if (response?.isSuccessful == true) {
@@ -43,12 +44,12 @@ class FirstDeliveryResponseMapper(private val repository: TimeSlotService) :
                                         Success(
                                             response.code(),
                                             it,
-                                            response.raw().resolveSource()
+                                            ResponseSource.resolveSource(response.raw())
                                         )
                                     }
                                     ?: run {
-                                        Failure.ExceptionFailure(
-                                            EmptyBodyException(
+                                        Failure.Generic(
+                                            EmptyResponseException(
                                                 "Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"
                                             )
                                         )
@@ -69,15 +70,15 @@ class FirstDeliveryResponseMapper(private val repository: TimeSlotService) :
                                                     // has an error. 401 is unauthorized, 403 and 503
                                                     // both become ForbiddenError, and anything else is a
                                                     // server error.
-                                                    401 -> Failure.UnauthorizedFailure(
+                                                    401 -> Failure.Unauthorized(
                                                         response.code(),
                                                         error
                                                     )
-                                                    403, 503 -> Failure.ForbiddenError(
+                                                    403, 503 -> Failure.Restricted(
                                                         response.code(),
                                                         error
                                                     )
-                                                    else -> Failure.ServerErrorFailure(
+                                                    else -> Failure.Server(
                                                         response.code(),
                                                         error
                                                     )
@@ -86,18 +87,18 @@ class FirstDeliveryResponseMapper(private val repository: TimeSlotService) :
                                             ?: run {
                                                 // An error body without an error field falls back to
                                                 // the bare status code and message.
-                                                Failure.HttpFailure(
+                                                Failure.Message(
                                                     response.code(),
                                                     response.message()
                                                 )
                                             }
                                     } catch (e: IOException) {
-                                        Failure.fromException(e)
+                                        Failure.Generic(e)
                                     }
                                 } else {
                                     // With neither a throwable nor a response there is nothing to
                                     // convert.
-                                    Failure.ExceptionFailure(
+                                    Failure.Generic(
                                         IllegalArgumentException("Cannot convert I/O response to ApiResponse")
                                     )
                                 }

@@ -5,9 +5,9 @@ import cz.ixlatia.api.dto.response.ErrorResponse
 import cz.ixlatia.api.dto.response.ServerErrorDto
 import cz.ixlatia.api.dto.response.address.IxlatiaPointsResponseDto
 import kotlin.jvm.internal.Lambda
-import mx.CallResult
+import retrofit2.adapter.rxjava2.Result as CallResult
 import network.result.Result2
-import px.Logger2
+import logging.Logger
 import java.io.IOException
 import java.net.HttpURLConnection
 
@@ -20,7 +20,7 @@ class IxlatiaPointsResponseConverter(
      */
     override fun invoke(result: Any?): Result2<*> {
         // Throws ClassCastException if result is not a CallResult.
-        val (apiResponse, throwable) = result as CallResult<*>
+        val (apiResponse, throwable) = (result as CallResult<*>).let { it.response() to it.error() }
         val objectReader: ObjectReader = apiClient.errorReader
         // Successful responses without a body are only accepted when the expected body type is Unit
         val unit: Any = Unit
@@ -29,14 +29,14 @@ class IxlatiaPointsResponseConverter(
             // Transport or call failure, which is logged and then wrapped without inspecting any
             // response.
             throwable != null -> {
-                Logger2.e(throwable)
+                Logger.e(throwable)
                 Result2.Error.Generic(throwable)
             }
 
             // 2xx with a body: the body is passed through with the status code and the source from
             // the raw response.
             apiResponse != null && apiResponse.isSuccessful && apiResponse.body() != null ->
-                Result2.Success(apiResponse.code(), requireNotNull(apiResponse.body()), resolveSource(apiResponse.raw()))
+                Result2.Success(apiResponse.code(), requireNotNull(apiResponse.body()), ResponseSource.resolveSource(apiResponse.raw()))
 
             // Non-2xx: the error body is parsed with errorReader, and a missing body falls back to
             // an empty JSON object.
@@ -68,7 +68,7 @@ class IxlatiaPointsResponseConverter(
             }
 
             apiResponse != null && unit is IxlatiaPointsResponseDto ->
-                Result2.Success(apiResponse.code(), unit, resolveSource(apiResponse.raw()))
+                Result2.Success(apiResponse.code(), unit, ResponseSource.resolveSource(apiResponse.raw()))
 
             // A successful response that has no body is turned into an error.
             apiResponse != null ->

@@ -3,7 +3,7 @@ package cz.ixlatia.api
 import cz.ixlatia.api.dto.response.ErrorResponse
 import cz.ixlatia.api.dto.response.mealVouchers.MealVouchersPaymentResponseDto
 import mx.d_2
-import px.Logger2
+import logging.Logger
 import network.result.Result2
 import xs.e_2
 import java.io.IOException
@@ -19,8 +19,8 @@ class MealVouchersPaymentResponseMapper(
         return@with when {
             // Checked first, so a transport error wins over any response present.
             result.error() != null -> result.error().let { throwable ->
-                Logger2.logApiFailure(throwable, throwable)
-                Result2.Error.IoError(throwable)
+                Logger.e(throwable)
+                Result2.Error.Generic(throwable)
             }
             // The !! relies on the body tested non-null in the condition.
             result.response()?.isSuccessful == true && result.response().body() != null -> result.response().let {
@@ -59,7 +59,7 @@ class MealVouchersPaymentResponseMapper(
                     }
                 } catch (e: IOException) {
                     // Only IOException is caught; other exceptions propagate.
-                    Result2.Error.IoError(e)
+                    Result2.Error.Generic(e)
                 }
             }
             else -> {

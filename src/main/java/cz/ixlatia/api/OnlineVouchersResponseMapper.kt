@@ -1,9 +1,9 @@
 package cz.ixlatia.api
 
-import calls.CallResult
+import retrofit2.adapter.rxjava2.Result as CallResult
 import cz.ixlatia.api.dto.response.ErrorResponse
 import cz.ixlatia.api.dto.response.onlineVouchers.OnlineVouchersDto
-import logging.Logger2
+import logging.Logger
 import network.result.Result2
 import java.io.IOException
 import java.net.HttpURLConnection
@@ -13,21 +13,21 @@ import java.net.HttpURLConnection
  * body, a success without one, an HTTP error, and finally no response at all.
  */
 class OnlineVouchersResponseMapper2(private val outer: DestinationApi) :
-    (CallResult) -> Result2<*> {
+    (CallResult<*>) -> Result2<*> {
 
     @Suppress("CyclomaticComplexMethod")
-    override fun invoke(it: CallResult): Result2<*> {
+    override fun invoke(it: CallResult<*>): Result2<*> {
         val errorReader = outer.errorReader
-        val throwable = it.throwable
+        val throwable = it.error()
         if (throwable != null) {
             return androidx.activity.result.d_2.e(Logger2, throwable, throwable)
         }
-        val response = it.response
+        val response = it.response()
         return if (response != null && response.isSuccessful && response.body() != null) {
             Result2.Success(
                 response.code(),
                 response.body()!!,
-                response.raw().resolveSource()
+                ResponseSource.resolveSource(response.raw())
             )
         } else if (response != null && response.isSuccessful) {
             // An empty body is only acceptable when the caller expects Unit
@@ -38,7 +38,7 @@ class OnlineVouchersResponseMapper2(private val outer: DestinationApi) :
                 Result2.Success(
                     response.code(),
                     unit,
-                    response.raw().resolveSource()
+                    ResponseSource.resolveSource(response.raw())
                 )
             } else {
                 Result2.Error.Generic(xs.e_2("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))

@@ -1,11 +1,11 @@
 package cz.ixlatia.api
 
-import call.CallResult
+import retrofit2.adapter.rxjava2.Result as CallResult
 import cz.ixlatia.api.dto.response.ErrorResponse
 import cz.ixlatia.api.dto.response.ServerErrorDto
 import cz.ixlatia.api.dto.response.orderrating.OrderRatingSubmitResponseDto
-import logging.ExceptionMapper
-import network.ApiResponse
+import mapper.ExceptionMapper
+import network.result.Result2
 
 import java.io.IOException
 
@@ -15,23 +15,23 @@ import java.io.IOException
  */
 internal class OrderRatingSubmitResponseMapper(
 	private val repository: ProductApi2)
-	: (CallResult) -> Any {
+	: (CallResult<*>) -> Any {
 
 	override fun invoke(
-		callResult: CallResult): Any {
+		callResult: CallResult<*>): Any {
 		val objectReader =
 			repository.objectReader
 		// A thrown error takes precedence over any response. It is logged and mapped before the
 		// response is read.
-		return callResult.throwable?.also { throwable ->
+		return callResult.error()?.also { throwable ->
 			logException(
 				ExceptionMapper.logger, throwable)
 		}?.toApiFailure() ?: run {
-			val response = callResult.response
+			val response = callResult.response()
 			when {
 			response != null && response.isSuccessful && response.body() != null -> {
-				ApiResponse.Success(
-				response.code(), response.body() as Any, resolveSource(response.raw()
+				Result2.Success(
+				response.code(), response.body() as Any, ResponseSource.resolveSource(response.raw()
 				)
 				)
 			}
@@ -44,13 +44,13 @@ internal class OrderRatingSubmitResponseMapper(
 				@Suppress("UNCHECKED_CAST")
 				val value = when (unit) {
 					is OrderRatingSubmitResponseDto ->
-						ApiResponse.Success(
+						Result2.Success(
 							response.code(),
 							unit as OrderRatingSubmitResponseDto,
-							resolveSource(response.raw()))
+							ResponseSource.resolveSource(response.raw()))
 
 					else ->
-						ApiResponse.Failure.ExceptionError(xs.e_2(
+						Result2.Error.Generic(xs.e_2(
 							"Received successful server response but empty body." +
 								" Not sure how to convert it to ApiResponse. In this case" +
 								" you are advised to use ApiResponse<Unit>"))
@@ -66,26 +66,26 @@ internal class OrderRatingSubmitResponseMapper(
 				when {
 				// No error object gives HttpError with code and message only.
 				serverErrorDto == null ->
-					ApiResponse.Failure.HttpError(
+					Result2.Error.Message(
 						response.code(), response.message())
 				else -> when (
 					response.code()) {
 					401 ->
-						ApiResponse.Failure.UnauthorizedError(
+						Result2.Error.Unauthorized(
 							response.code(), serverErrorDto)
 					// 503 goes to ForbiddenError with 403.
 					403,
-					503 -> ApiResponse.Failure.ForbiddenError(
+					503 -> Result2.Error.Restricted(
 							response.code(), serverErrorDto)
 					else ->
-						ApiResponse.Failure.ServerError(
+						Result2.Error.Server(
 							response.code(), serverErrorDto)
 				}
 			}
 			} catch (e: IOException) {
 				// Only IOException is caught. Others propagate.
-				ApiResponse.Failure.ExceptionError(e) }
-			else -> ApiResponse.Failure.ExceptionError(IllegalArgumentException
+				Result2.Error.Generic(e) }
+			else -> Result2.Error.Generic(IllegalArgumentException
 					("Cannot convert I/O response to ApiResponse"))
 		}
 			}

@@ -3,7 +3,7 @@ package cz.ixlatia.api
 import cz.ixlatia.api.dto.response.ErrorResponse
 import cz.ixlatia.api.dto.response.order.OrderReviewResponseDto
 import mx.d_2
-import px.Logger2
+import logging.Logger
 import network.result.Result2
 import xs.e_2
 import java.io.IOException
@@ -19,8 +19,8 @@ class OrderReviewResponseMapper(
         return@with when {
             // Tested before the response, so a transport error takes precedence.
             result.error() != null -> result.error().let { throwable ->
-                Logger2.logApiFailure(throwable, throwable)
-                Result2.Error.IoError(throwable)
+                Logger.e(throwable)
+                Result2.Error.Generic(throwable)
             }
             // The !! depends on the non-null body check just made.
             result.response()?.isSuccessful == true && result.response().body() != null -> result.response().let {
@@ -58,7 +58,7 @@ class OrderReviewResponseMapper(
                     }
                 } catch (e: IOException) {
                     // Other exception types are not caught here.
-                    Result2.Error.IoError(e)
+                    Result2.Error.Generic(e)
                 }
             }
             else -> {

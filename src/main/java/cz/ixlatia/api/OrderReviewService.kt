@@ -11,7 +11,7 @@ import cz.ixlatia.api.dto.response.order.OrderSummaryResponseDto
 import cz.ixlatia.api.dto.response.order.SubmitOrderResponseDto
 import cz.ixlatia.api.dto.response.order.SubmitRedirectResultDto
 import io.reactivex.Single
-import network.exception.EmptyResponseException
+import exceptions.EmptyResponseException
 import network.result.Result2
 import java.io.IOException
 
@@ -31,11 +31,11 @@ class OrderReviewService(private val service: OrderApi) : ApiRepositoryBase() {
             // Branch order matters: a successful response with a body is matched first, and a null
             // response falls through to the final Generic branch.
             response != null && response.isSuccessful && response.body() != null ->
-                Result2.Success(response.code(), response.body()!!, rawResponseValue(response.raw()))
+                Result2.Success(response.code(), response.body()!!, ResponseSource.resolveSource(response.raw()))
             response != null && response.isSuccessful ->
                 // A body-less success is only accepted when Unit is the expected type
                 if ((Unit as Any) is List<*>) {
-                    Result2.Success(response.code(), Unit, rawResponseValue(response.raw()))
+                    Result2.Success(response.code(), Unit, ResponseSource.resolveSource(response.raw()))
                 } else {
                     Result2.Error.Generic(EmptyResponseException("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
                 }
@@ -51,16 +51,16 @@ class OrderReviewService(private val service: OrderApi) : ApiRepositoryBase() {
                 if (error != null) {
                     when (response.code()) {
                         401 -> Result2.Error.Unauthorized(response.code(), error)
-                        403, 503 -> Result2.Error.Unavailable(response.code(), error)
+                        403, 503 -> Result2.Error.Restricted(response.code(), error)
                         else -> Result2.Error.Server(response.code(), error)
                     }
                 } else {
-                    Result2.Error.Http(response.code(), response.message())
+                    Result2.Error.Message(response.code(), response.message())
                 }
             } catch (e: IOException) {
                 // Failing to read or parse the error body is returned as Logic instead of being
                 // thrown out of the suspend call.
-                Result2.Error.Logic(e)
+                Result2.Error.Generic(e)
             }
             else -> Result2.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
         }
@@ -78,11 +78,11 @@ class OrderReviewService(private val service: OrderApi) : ApiRepositoryBase() {
         val response = service.submitRedirectedPayment("v1", dto)
         val result: Result2<*> = when {
             response != null && response.isSuccessful && response.body() != null ->
-                Result2.Success(response.code(), response.body()!!, rawResponseValue(response.raw()))
+                Result2.Success(response.code(), response.body()!!, ResponseSource.resolveSource(response.raw()))
             response != null && response.isSuccessful ->
                 // A body-less success is only accepted when Unit is the expected type
                 if ((Unit as Any) is SubmitRedirectResultDto) {
-                    Result2.Success(response.code(), Unit, rawResponseValue(response.raw()))
+                    Result2.Success(response.code(), Unit, ResponseSource.resolveSource(response.raw()))
                 } else {
                     Result2.Error.Generic(EmptyResponseException("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
                 }
@@ -93,14 +93,14 @@ class OrderReviewService(private val service: OrderApi) : ApiRepositoryBase() {
                 if (error != null) {
                     when (response.code()) {
                         401 -> Result2.Error.Unauthorized(response.code(), error)
-                        403, 503 -> Result2.Error.Unavailable(response.code(), error)
+                        403, 503 -> Result2.Error.Restricted(response.code(), error)
                         else -> Result2.Error.Server(response.code(), error)
                     }
                 } else {
-                    Result2.Error.Http(response.code(), response.message())
+                    Result2.Error.Message(response.code(), response.message())
                 }
             } catch (e: IOException) {
-                Result2.Error.Logic(e)
+                Result2.Error.Generic(e)
             }
             else -> Result2.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
         }
@@ -144,11 +144,11 @@ class OrderReviewService(private val service: OrderApi) : ApiRepositoryBase() {
         val response = service.getOrderSuccess("v1", orderId, isSuperdeal, md5)
         val result: Result2<*> = when {
             response != null && response.isSuccessful && response.body() != null ->
-                Result2.Success(response.code(), response.body()!!, rawResponseValue(response.raw()))
+                Result2.Success(response.code(), response.body()!!, ResponseSource.resolveSource(response.raw()))
             response != null && response.isSuccessful ->
                 // A body-less success is only accepted when Unit is the expected type
                 if ((Unit as Any) is OrderSummaryResponseDto) {
-                    Result2.Success(response.code(), Unit, rawResponseValue(response.raw()))
+                    Result2.Success(response.code(), Unit, ResponseSource.resolveSource(response.raw()))
                 } else {
                     Result2.Error.Generic(EmptyResponseException("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
                 }
@@ -159,14 +159,14 @@ class OrderReviewService(private val service: OrderApi) : ApiRepositoryBase() {
                 if (error != null) {
                     when (response.code()) {
                         401 -> Result2.Error.Unauthorized(response.code(), error)
-                        403, 503 -> Result2.Error.Unavailable(response.code(), error)
+                        403, 503 -> Result2.Error.Restricted(response.code(), error)
                         else -> Result2.Error.Server(response.code(), error)
                     }
                 } else {
-                    Result2.Error.Http(response.code(), response.message())
+                    Result2.Error.Message(response.code(), response.message())
                 }
             } catch (e: IOException) {
-                Result2.Error.Logic(e)
+                Result2.Error.Generic(e)
             }
             else -> Result2.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
         }
@@ -183,11 +183,11 @@ class OrderReviewService(private val service: OrderApi) : ApiRepositoryBase() {
         val response = service.submitOrder("v1", dto)
         val result: Result2<*> = when {
             response != null && response.isSuccessful && response.body() != null ->
-                Result2.Success(response.code(), response.body()!!, rawResponseValue(response.raw()))
+                Result2.Success(response.code(), response.body()!!, ResponseSource.resolveSource(response.raw()))
             response != null && response.isSuccessful ->
                 // A body-less success is only accepted when Unit is the expected type
                 if ((Unit as Any) is SubmitOrderResponseDto) {
-                    Result2.Success(response.code(), Unit, rawResponseValue(response.raw()))
+                    Result2.Success(response.code(), Unit, ResponseSource.resolveSource(response.raw()))
                 } else {
                     Result2.Error.Generic(EmptyResponseException("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
                 }
@@ -198,14 +198,14 @@ class OrderReviewService(private val service: OrderApi) : ApiRepositoryBase() {
                 if (error != null) {
                     when (response.code()) {
                         401 -> Result2.Error.Unauthorized(response.code(), error)
-                        403, 503 -> Result2.Error.Unavailable(response.code(), error)
+                        403, 503 -> Result2.Error.Restricted(response.code(), error)
                         else -> Result2.Error.Server(response.code(), error)
                     }
                 } else {
-                    Result2.Error.Http(response.code(), response.message())
+                    Result2.Error.Message(response.code(), response.message())
                 }
             } catch (e: IOException) {
-                Result2.Error.Logic(e)
+                Result2.Error.Generic(e)
             }
             else -> Result2.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
         }

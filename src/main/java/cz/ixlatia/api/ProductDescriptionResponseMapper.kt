@@ -1,27 +1,28 @@
 package cz.ixlatia.api
 
-import apiresponse.ApiResponse.Failure
-import apiresponse.ApiResponse.Success
+import mapper.ExceptionMapper
+import network.result.Result2.Error as Failure
+import network.result.Result2.Success
 import cz.ixlatia.api.dto.response.ErrorResponse
 import cz.ixlatia.api.dto.response.product.ProductDescriptionDto
-import errors.EmptyBodyException
+import exceptions.EmptyResponseException
 import java.io.IOException
 
 /**
  * Turns a call result into an ApiResponse. The repository's error reader is used to decode error
  * bodies of failed HTTP responses.
  */
-class ProductDescriptionResponseMapper(private val repository: ProductSimilarRepository) : (network.CallResult<Any>) -> apiresponse.ApiResponse<Any> {
-    override fun invoke(result: network.CallResult<Any>): apiresponse.ApiResponse<Any> {
+class ProductDescriptionResponseMapper(private val repository: ProductSimilarRepository) : (retrofit2.adapter.rxjava2.Result<Any>) -> network.result.Result2<Any> {
+    override fun invoke(result: retrofit2.adapter.rxjava2.Result<Any>): network.result.Result2<Any> {
         return result.let { result ->
             val reader = repository.errorReader
             // The throwable is checked before the response, so a transport failure is reported
             // even if a response exists.
-            result.throwable.let { throwable ->
+            result.error().let { throwable ->
                 if (throwable != null) {
-                    Failure.fromException(logging.ExceptionMapper.logger, throwable)
+                    ExceptionMapper.map(throwable)
                 } else {
-                    result.response.let { response ->
+                    result.response().let { response ->
                         response?.takeIf { response.isSuccessful && response.body() != null }
                             ?.let {
                                 // The body() assertion is safe here because takeIf only admitted a
@@ -29,7 +30,7 @@ class ProductDescriptionResponseMapper(private val repository: ProductSimilarRep
                                 Success(
                                     response.code(),
                                     response.body()!!,
-                                    response.raw().resolveSource()
+                                    ResponseSource.resolveSource(response.raw())
                                 )
                             }
                             ?: if (response?.isSuccessful == true) {
@@ -41,12 +42,12 @@ class ProductDescriptionResponseMapper(private val repository: ProductSimilarRep
                                         Success(
                                             response.code(),
                                             it,
-                                            response.raw().resolveSource()
+                                            ResponseSource.resolveSource(response.raw())
                                         )
                                     }
                                     ?: run {
-                                        Failure.ExceptionFailure(
-                                            EmptyBodyException(
+                                        Failure.Generic(
+                                            EmptyResponseException(
                                                 "Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"
                                             )
                                         )
@@ -67,15 +68,15 @@ class ProductDescriptionResponseMapper(private val repository: ProductSimilarRep
                                                     // decoded. 401 is unauthorized, 403 and 503 both map
                                                     // to ForbiddenError, and the rest map to
                                                     // ServerErrorFailure.
-                                                    401 -> Failure.UnauthorizedFailure(
+                                                    401 -> Failure.Unauthorized(
                                                         response.code(),
                                                         error
                                                     )
-                                                    403, 503 -> Failure.ForbiddenError(
+                                                    403, 503 -> Failure.Restricted(
                                                         response.code(),
                                                         error
                                                     )
-                                                    else -> Failure.ServerErrorFailure(
+                                                    else -> Failure.Server(
                                                         response.code(),
                                                         error
                                                     )
@@ -84,18 +85,18 @@ class ProductDescriptionResponseMapper(private val repository: ProductSimilarRep
                                             ?: run {
                                                 // When the error body has no error field, the
                                                 // fallback is the raw status code and message.
-                                                Failure.HttpFailure(
+                                                Failure.Message(
                                                     response.code(),
                                                     response.message()
                                                 )
                                             }
                                     } catch (e: IOException) {
-                                        Failure.fromException(e)
+                                        Failure.Generic(e)
                                     }
                                 } else {
                                     // Without a throwable or a response there is nothing to build
                                     // a result from.
-                                    Failure.ExceptionFailure(
+                                    Failure.Generic(
                                         IllegalArgumentException("Cannot convert I/O response to ApiResponse")
                                     )
                                 }

@@ -2,10 +2,10 @@ package cz.ixlatia.api
 
 import cz.ixlatia.api.dto.response.ErrorResponse
 import cz.ixlatia.api.dto.response.user.ProductFavoriteDto
-import mx.CallResult
-import px.Logger
+import retrofit2.adapter.rxjava2.Result as CallResult
+import logging.Logger
 import network.result.Result2
-import xs.EmptyResponseException
+import exceptions.EmptyResponseException
 import java.io.IOException
 import java.net.HttpURLConnection
 
@@ -16,8 +16,8 @@ import java.net.HttpURLConnection
 class ProductFavoriteResponseMapper(private val service: ProductListRepository) : (CallResult<*>) -> Result2<*> {
     override fun invoke(callResult: CallResult<*>): Result2<*> {
         val errorReader = service.errorReader
-        val exception = callResult.throwable
-        val response = callResult.response
+        val exception = callResult.error()
+        val response = callResult.response()
         // A thrown error wins even when a response is also present.
         val result = if (exception != null) {
             androidx.activity.result.d_2.e(Logger.Companion, exception, exception)
@@ -56,17 +56,17 @@ class ProductFavoriteResponseMapper(private val service: ProductListRepository) 
                     when (response.code()) {
                         HttpURLConnection.HTTP_UNAUTHORIZED ->
                             Result2.Error.Unauthorized(
-                                code = response.code(),
-                                error = error
+                                httpCode = response.code(),
+                                serverError = error
                             )
                         HttpURLConnection.HTTP_FORBIDDEN, HttpURLConnection.HTTP_UNAVAILABLE ->
                             Result2.Error.Restricted(
-                                code = response.code(),
-                                error = error
+                                httpCode = response.code(),
+                                serverError = error
                             )
                         else -> Result2.Error.Server(
-                            code = response.code(),
-                            error = error
+                            httpCode = response.code(),
+                            serverError = error
                         )
                     }
                 } else {

@@ -2,9 +2,9 @@ package cz.ixlatia.api
 
 import cz.ixlatia.api.dto.response.ErrorResponse
 import cz.ixlatia.api.dto.response.ServerErrorDto
-import network.call.CallResult
-import network.exception.EmptyResponseException
-import network.logging.Logger2
+import retrofit2.adapter.rxjava2.Result as CallResult
+import exceptions.EmptyResponseException
+import logging.Logger
 import network.result.Result2
 import java.io.IOException
 
@@ -14,27 +14,27 @@ import java.io.IOException
  */
 class ResultToApiResponseMapper(
         private val productService: ProductService
-) : (CallResult) -> Result2<*> {
-    override fun invoke(callResult: CallResult): Result2<*> {
+) : (CallResult<*>) -> Result2<*> {
+    override fun invoke(callResult: CallResult<*>): Result2<*> {
         val mapper = productService.errorReader
 
         // A CallResult with neither a throwable nor a response reaches the final Generic branch.
         return when {
             // A throwable takes precedence over any response: it is logged and returned as Logic.
-            callResult.throwable != null -> {
-                val error = callResult.throwable
-                Logger2.logger.logError(error)
-                Result2.Error.Logic(error)
+            callResult.error() != null -> {
+                val error = callResult.error()
+                Logger.e(error)
+                Result2.Error.Generic(error)
             }
-            callResult.response != null -> {
-                val result = callResult.response
+            callResult.response() != null -> {
+                val result = callResult.response()!!
                 when {
                     result.isSuccessful && result.body() != null ->
-                        Result2.Success(result.code(), result.body()!!, rawResponseValue(result.raw()))
+                        Result2.Success(result.code(), result.body()!!, ResponseSource.resolveSource(result.raw()))
                     result.isSuccessful ->
                         // A body-less success is only accepted when Unit is the expected type
                         if ((Unit as Any) is List<*>) {
-                            Result2.Success(result.code(), Unit, rawResponseValue(result.raw()))
+                            Result2.Success(result.code(), Unit, ResponseSource.resolveSource(result.raw()))
                         } else {
                             Result2.Error.Generic(EmptyResponseException("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
                         }
@@ -47,14 +47,14 @@ class ResultToApiResponseMapper(
                         if (error != null) {
                             when (result.code()) {
                                 401 -> Result2.Error.Unauthorized(result.code(), error)
-                                403, 503 -> Result2.Error.Unavailable(result.code(), error)
+                                403, 503 -> Result2.Error.Restricted(result.code(), error)
                                 else -> Result2.Error.Server(result.code(), error)
                             }
                         } else {
-                            Result2.Error.Http(result.code(), result.message())
+                            Result2.Error.Message(result.code(), result.message())
                         }
                     } catch (e: IOException) {
-                        Result2.Error.Logic(e)
+                        Result2.Error.Generic(e)
                     }
                 }
             }

@@ -5,9 +5,9 @@ import cz.ixlatia.api.dto.response.ErrorResponse
 import cz.ixlatia.api.dto.response.ServerErrorDto
 import cz.ixlatia.api.dto.response.category.SubcategoriesDto
 import kotlin.jvm.internal.Lambda
-import mx.CallResult
+import retrofit2.adapter.rxjava2.Result as CallResult
 import network.result.Result2
-import px.Logger2
+import logging.Logger
 import java.io.IOException
 import java.net.HttpURLConnection
 
@@ -20,7 +20,7 @@ class SubcategoriesResponseConverter(
      */
     override fun invoke(result: Any?): Result2<*> {
         // Throws ClassCastException if result is not a CallResult.
-        val (apiResponse, throwable) = result as CallResult<*>
+        val (apiResponse, throwable) = (result as CallResult<*>).let { it.response() to it.error() }
         val objectReader: ObjectReader = apiClient.errorReader
         // Successful responses without a body are only accepted when the expected body type is Unit
         val unit: Any = Unit
@@ -29,14 +29,14 @@ class SubcategoriesResponseConverter(
             // The call failed before a usable response existed; the error is logged and then
             // wrapped.
             throwable != null -> {
-                Logger2.e(throwable)
+                Logger.e(throwable)
                 Result2.Error.Generic(throwable)
             }
 
             // 2xx with a non-null body: the body is returned unchanged with its status code and
             // resolved source.
             apiResponse != null && apiResponse.isSuccessful && apiResponse.body() != null ->
-                Result2.Success(apiResponse.code(), requireNotNull(apiResponse.body()), resolveSource(apiResponse.raw()))
+                Result2.Success(apiResponse.code(), requireNotNull(apiResponse.body()), ResponseSource.resolveSource(apiResponse.raw()))
 
             // Non-2xx: the error body is read as ErrorResponse, and an absent error body is parsed
             // as an empty JSON object.
@@ -68,7 +68,7 @@ class SubcategoriesResponseConverter(
             }
 
             apiResponse != null && unit is SubcategoriesDto ->
-                Result2.Success(apiResponse.code(), unit, resolveSource(apiResponse.raw()))
+                Result2.Success(apiResponse.code(), unit, ResponseSource.resolveSource(apiResponse.raw()))
 
             // A successful response with an empty body is reported as an error.
             apiResponse != null ->

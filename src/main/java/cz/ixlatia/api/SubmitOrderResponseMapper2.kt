@@ -1,28 +1,29 @@
 package cz.ixlatia.api
 
-import apiresponse.ApiResponse.Failure
-import apiresponse.ApiResponse.Success
+import mapper.ExceptionMapper
+import network.result.Result2.Error as Failure
+import network.result.Result2.Success
 import cz.ixlatia.api.dto.response.ErrorResponse
 import cz.ixlatia.api.dto.response.order.SubmitOrderResponseDto
-import errors.EmptyBodyException
+import exceptions.EmptyResponseException
 import java.io.IOException
 
 /**
  * Maps a call result to an ApiResponse. Failed HTTP bodies are decoded with the base repository's
  * error reader.
  */
-class SubmitOrderResponseMapper2(private val repository: ApiRepositoryBase) : (network.CallResult<Any>) -> apiresponse.ApiResponse<Any> {
-    override fun invoke(result: network.CallResult<Any>): apiresponse.ApiResponse<Any> {
-        return result.let { it: network.CallResult<Any> ->
+class SubmitOrderResponseMapper2(private val repository: ApiRepositoryBase) : (retrofit2.adapter.rxjava2.Result<Any>) -> network.result.Result2<Any> {
+    override fun invoke(result: retrofit2.adapter.rxjava2.Result<Any>): network.result.Result2<Any> {
+        return result.let { it: retrofit2.adapter.rxjava2.Result<Any> ->
             val reader = repository.errorReader
             // A throwable takes precedence, so its response is never inspected.
-            result.throwable.let { it: Throwable? ->
+            result.error().let { it: Throwable? ->
                 if (it != null) {
-                    Failure.fromException(logging.ExceptionMapper.logger, it)
+                    ExceptionMapper.map(it)
                 } else {
                     // Below this point `it` is the nullable Retrofit response, shadowing the
                     // result and the throwable.
-                    result.response.let { it: retrofit2.Response<Any>? ->
+                    result.response().let { it: retrofit2.Response<Any>? ->
                         it?.takeIf { it.isSuccessful && it.body() != null }
                             ?.let {
                                 // The body() assertion is covered by the takeIf check, which only
@@ -30,7 +31,7 @@ class SubmitOrderResponseMapper2(private val repository: ApiRepositoryBase) : (n
                                 Success(
                                     it.code(),
                                     it.body()!!,
-                                    it.raw().resolveSource()
+                                    ResponseSource.resolveSource(it.raw())
                                 )
                             }
                             ?: if (it?.isSuccessful == true) {
@@ -40,14 +41,14 @@ class SubmitOrderResponseMapper2(private val repository: ApiRepositoryBase) : (n
                                         Success(
                                             it.code(),
                                             Unit,
-                                            it.raw().resolveSource()
+                                            ResponseSource.resolveSource(it.raw())
                                         )
                                     }
                                     ?: run {
                                         // A 2xx response with an empty body becomes this failure
                                         // whenever the cast to the DTO type gives null.
-                                        Failure.ExceptionFailure(
-                                            EmptyBodyException(
+                                        Failure.Generic(
+                                            EmptyResponseException(
                                                 "Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"
                                             )
                                         )
@@ -68,15 +69,15 @@ class SubmitOrderResponseMapper2(private val repository: ApiRepositoryBase) : (n
                                                     // ForbiddenError, and other codes produce
                                                     // ServerErrorFailure. This only applies when an
                                                     // error was decoded.
-                                                    401 -> Failure.UnauthorizedFailure(
+                                                    401 -> Failure.Unauthorized(
                                                         it.code(),
                                                         e
                                                     )
-                                                    403, 503 -> Failure.ForbiddenError(
+                                                    403, 503 -> Failure.Restricted(
                                                         it.code(),
                                                         e
                                                     )
-                                                    else -> Failure.ServerErrorFailure(
+                                                    else -> Failure.Server(
                                                         it.code(),
                                                         e
                                                     )
@@ -85,18 +86,18 @@ class SubmitOrderResponseMapper2(private val repository: ApiRepositoryBase) : (n
                                             ?: run {
                                                 // If the decoded body has no error field, only the
                                                 // status code and message are reported.
-                                                Failure.HttpFailure(
+                                                Failure.Message(
                                                     it.code(),
                                                     it.message()
                                                 )
                                             }
                                     } catch (e: IOException) {
-                                        Failure.fromException(e)
+                                        Failure.Generic(e)
                                     }
                                 } else {
                                     // Neither a throwable nor a response leaves nothing to
                                     // convert.
-                                    Failure.ExceptionFailure(
+                                    Failure.Generic(
                                         IllegalArgumentException("Cannot convert I/O response to ApiResponse")
                                     )
                                 }

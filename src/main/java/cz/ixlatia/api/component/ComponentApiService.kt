@@ -1,6 +1,6 @@
 package cz.ixlatia.api.component
 
-import cz.ixlatia.api.ApiClient
+import cz.ixlatia.api.ApiRepositoryBase
 import cz.ixlatia.api.ResponseSource
 import cz.ixlatia.api.dto.response.ErrorResponse
 import cz.ixlatia.api.dto.response.category.SortDto
@@ -12,13 +12,13 @@ import cz.ixlatia.api.dto.response.favorite.DelistedProductsPreviewDto
 import network.result.Result2
 import okhttp3.Cache
 import java.io.IOException
-import network.error.EmptyResponseException
+import exceptions.EmptyResponseException
 
 /**
  * Wraps each ComponentApi call into a Result2 and exposes eviction of cached responses held in the
  * shared OkHttp Cache.
  */
-class ComponentApiService(val api: ComponentApi, private val cache: Cache) : ApiClient() {
+class ComponentApiService(val api: ComponentApi, private val cache: Cache) : ApiRepositoryBase() {
     /**
      * With a categoryId the menu is fetched by id, otherwise the subtype-wide menu is used; both
      * go to the "v1" version.
@@ -78,7 +78,7 @@ class ComponentApiService(val api: ComponentApi, private val cache: Cache) : Api
                 } catch (e: IOException) {
                     // An I/O failure while reading or parsing the error body is reported as
                     // Settings, not as a server error.
-                    Result2.Error.Settings(e)
+                    Result2.Error.Generic(e)
                 }
             } ?: // it should never happen
                 Result2.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
@@ -136,7 +136,7 @@ class ComponentApiService(val api: ComponentApi, private val cache: Cache) : Api
                         Result2.Error.Message2(it.code(), it.message())
                     }
                 } catch (e: IOException) {
-                    Result2.Error.Settings(e)
+                    Result2.Error.Generic(e)
                 }
             } ?: // it should never happen
                 Result2.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
@@ -190,7 +190,7 @@ class ComponentApiService(val api: ComponentApi, private val cache: Cache) : Api
                         Result2.Error.Message2(it.code(), it.message())
                     }
                 } catch (e: IOException) {
-                    Result2.Error.Settings(e)
+                    Result2.Error.Generic(e)
                 }
             } ?: // it should never happen
                 Result2.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
@@ -234,7 +234,7 @@ class ComponentApiService(val api: ComponentApi, private val cache: Cache) : Api
                         Result2.Error.Message2(it.code(), it.message())
                     }
                 } catch (e: IOException) {
-                    Result2.Error.Settings(e)
+                    Result2.Error.Generic(e)
                 }
             } ?: // it should never happen
                 Result2.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))

@@ -1,14 +1,14 @@
 package cz.ixlatia.api.tracking
 
-import cz.ixlatia.api.ApiClient
-import cz.ixlatia.api.responseSource
+import cz.ixlatia.api.ApiRepositoryBase
+import cz.ixlatia.api.ResponseSource
 import cz.ixlatia.api.dto.request.tracking.MonetizationEventRequestDto
 import cz.ixlatia.api.dto.response.ErrorResponse
 import network.result.Result2
 import retrofit2.Response
 import java.io.IOException
 
-class MonetizationEventsService(private val api: MonetizationEventsApi): ApiClient() {
+class MonetizationEventsService(private val api: MonetizationEventsApi): ApiRepositoryBase() {
     /**
      * This folds the HTTP outcome into Result2. Because the result type is Unit, a successful call
      * with no body is still a success.
@@ -17,9 +17,9 @@ class MonetizationEventsService(private val api: MonetizationEventsApi): ApiClie
         val response: Response<Unit>? = api.sendEvent(type, dto)
         val reader = errorReader
         return if (response != null && response.isSuccessful && response.body() != null) {
-            Result2.Success(response.code(), response.body()!!, responseSource(response.raw()))
+            Result2.Success(response.code(), response.body()!!, ResponseSource.resolveSource(response.raw()))
         } else if (response != null && response.isSuccessful) {
-            Result2.Success(response.code(), Unit, responseSource(response.raw()))
+            Result2.Success(response.code(), Unit, ResponseSource.resolveSource(response.raw()))
         } else if (response != null) {
             try {
                 val errorBody = response.errorBody()?.string()
@@ -30,19 +30,19 @@ class MonetizationEventsService(private val api: MonetizationEventsApi): ApiClie
                     // 401 maps to Unauthorized, 403 and 503 to Unavailable, and any other code
                     // carrying an error field to ServerError.
                     return when (response.code()) {
-                        401 -> Result2.Failure.Unauthorized(response.code(), error)
-                        403, 503 -> Result2.Failure.Unavailable(response.code(), error)
-                        else -> Result2.Failure.ServerError(response.code(), error)
+                        401 -> Result2.Error.Unauthorized(response.code(), error)
+                        403, 503 -> Result2.Error.Restricted(response.code(), error)
+                        else -> Result2.Error.Server(response.code(), error)
                     }
                 }
                 // The fallback when the error body lacks an error field carries only the status
                 // code and message.
-                Result2.Failure.HttpError(response.code(), response.message())
+                Result2.Error.Message(response.code(), response.message())
             } catch (e: IOException) {
-                Result2.Failure.Exception(e)
+                Result2.Error.Generic(e)
             }
         } else {
-            Result2.Failure.Exception(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
+            Result2.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
         }
     }
 }

@@ -31,7 +31,7 @@ class SimilarProductsCacheSourceImpl : AbstractCache<Resource<SimilarProducts>, 
         // Optional. An error emits one empty Optional and then ends the stream.
         return (CacheUpdates.observe(5)
                 .map(SimilarProductsLookup(productId))
-                .observeOn(Schedulers.from(AppExecutors.executor))
+                .observeOn(Schedulers.from(AppExecutors.background))
                 .onErrorReturn(EmptyOptionalOnError)).distinctUntilChanged()
     }
 

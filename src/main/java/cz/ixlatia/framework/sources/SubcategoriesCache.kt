@@ -38,7 +38,7 @@ class SubcategoriesCache : AbstractCache<Resource<Subcategories>, SubcatKey>(300
         val mapped = entriesSubject
             .toFlowable(io.reactivex.BackpressureStrategy.LATEST)
             .map { it.read(SubcatKey(type, categoryId ?: 0L, filters)).toOptional() }
-        return mapped.subscribeOn(AppExecutors.io)
+        return mapped.subscribeOn(io.reactivex.schedulers.Schedulers.from(AppExecutors.storage))
                 .onErrorReturn(SubcategoryIdsErrorMapper).distinctUntilChanged()
     }
 

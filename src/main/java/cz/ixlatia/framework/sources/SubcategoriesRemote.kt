@@ -39,7 +39,7 @@ class SubcategoriesRemote(
         val observable = single.toObservable()
         val resultMapper = ApiMapFunctionB(29, SubcategoriesResultMapper)
         val mapped = observable.map(resultMapper)
-        val defaultSchedulers = AppExecutors.defaultSchedulers
+        val defaultSchedulers = AppExecutors.background
         val scheduler = SchedulerHolder.scheduler
         val scheduled = mapped.subscribeOn(defaultSchedulers)
         // Any throwable is turned into a Result, so subscribers get a Failure value instead of an
@@ -60,8 +60,8 @@ class SubcategoriesRemote(
      * Success and Failure both keep any content, rebuilt as Subcategories. Null content stays
      * null, and Processing carries none.
      */
-    private object SubcategoriesResultMapper : (Result2) -> Result<Subcategories> {
-        override operator fun invoke(t: Result2): Result<Subcategories> = when (val result = t.toResult<SubcategoriesDto>()) {
+    private object SubcategoriesResultMapper : (Result2<*>) -> Result<Subcategories> {
+        override operator fun invoke(t: Result2<*>): Result<Subcategories> = when (val result = t.toResult<SubcategoriesDto>()) {
             is Result.Success -> Result.Success(
                 result.content?.run { Subcategories(parentId, type, categoryIds) },
                 result.source

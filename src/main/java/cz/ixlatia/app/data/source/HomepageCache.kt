@@ -36,7 +36,7 @@ class HomepageCache : AbstractCache<Response<List<HomepageComponent>>, CacheKey>
 	 */
 	override fun getHomepageStructure(): e_2<Optional<Response<List<HomepageComponent>>>> {
 		val mapped = cacheUpdates.toFlowable(io.reactivex.BackpressureStrategy.LATEST).map { reader: CacheReader -> reader.get(CacheKey("homepage")).toOptional() }
-		val subscribed = mapped.subscribeOn(AppExecutors.diskExecutor)
+		val subscribed = mapped.subscribeOn(io.reactivex.schedulers.Schedulers.from(AppExecutors.storage))
 		// an error is turned into an empty value
 		val withFallback = subscribed.onErrorReturn { _: Throwable -> null.toOptional<Response<List<HomepageComponent>>>() }
 		return withFallback.distinctUntilChanged()

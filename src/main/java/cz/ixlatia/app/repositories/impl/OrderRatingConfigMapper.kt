@@ -5,10 +5,10 @@ import cz.ixlatia.api.dto.response.orderrating.OrderRatingConfigResponseDto
 import cz.ixlatia.app.models.orderrating.RateConfig
 import cz.ixlatia.domain.common.Resource
 import cz.ixlatia.framework.networkResultToResource
-import network.Result2
+import network.result.Result2
 
-internal object OrderRatingConfigMapper : (Result2) -> Resource<RateConfig?> {
-    override fun invoke(response: Result2): Resource<RateConfig?> {
+internal object OrderRatingConfigMapper : (Result2<*>) -> Resource<RateConfig?> {
+    override fun invoke(response: Result2<*>): Resource<RateConfig?> {
         // Each state keeps its kind and metadata, and only the payload is converted. A null
         // payload stays null, and a payload of any other type throws ClassCastException.
         return when (val resource = networkResultToResource(response)) {

@@ -45,7 +45,7 @@ class AddToCartTracker(
             // tracked.
             val mapped = filtered.map(DispatchingAdapter(12, ResourceCategoriesMapper))
 
-            val scheduler = AppExecutors.scheduler
+            val scheduler = AppExecutors.background
             val defaultScheduler: `is`.r_2 = us.a_2.a
             // The chain is placed on the app scheduler before the handlers are attached.
             val scheduled = mapped.subscribeOn(scheduler)

@@ -10,7 +10,7 @@ import cz.ixlatia.domain.model.config.SezamoConfig
 import cz.ixlatia.framework.base.BaseViewModel
 import io.reactivex.Flowable
 import io.reactivex.subjects.BehaviorSubject
-import logging.Logger2
+import logging.Logger
 import settings.TenantStore
 
 class CountrySelectViewModel(
@@ -36,7 +36,7 @@ class CountrySelectViewModel(
     val countriesState: LiveData<Resource<CountryListVo>> = androidx.lifecycle.LiveDataReactiveStreams.fromPublisher(
         (repository.observeProductBases()
             .map(CountryResourceMapper)).distinctUntilChanged()
-            .doOnError(Logger2.logger::e)
+            .doOnError(Logger::e)
     )
 
     val countriesSubject = BehaviorSubject.create<CountriesVo>()

@@ -19,9 +19,9 @@ class StoreNavigationLoader(private val model: TopNavigationViewModel) : (Option
         return optional.peek(NumberToLongMapper)
             ?.let { storeId ->
                 val loaded = model.repository.api.getTopNavigation(storeId)
-                        .subscribeOn(Schedulers.from(AppExecutors.worker))
+                        .subscribeOn(Schedulers.from(AppExecutors.background))
                         .onErrorReturn(ErrorMapper).startWith(cz.ixlatia.domain.common.Resource.Processing())
-                    .subscribeOn(Schedulers.from(AppExecutors.worker))
+                    .subscribeOn(Schedulers.from(AppExecutors.background))
                     .doOnError(ErrorLoggerAlt)
                     .onErrorReturn(ThrowableToErrorMapper3)
                 // Every item, error items included, is pushed to resultSubject.

@@ -44,7 +44,7 @@ class TopNavigationViewModel(
      * Resource.Error item instead of an exception.
      */
     val navigationLiveData = (resultSubject.map(StructureResourceMapper)
-            .subscribeOn(Schedulers.from(AppExecutors.worker))
+            .subscribeOn(Schedulers.from(AppExecutors.background))
             .onErrorReturn(ThrowableToErrorMapper)
             .j(100L, TimeUnit.MILLISECONDS)).distinctUntilChanged().toLiveData(BackpressureStrategy.LATEST)
 
@@ -56,7 +56,7 @@ class TopNavigationViewModel(
         val c = storeIdFlow.distinctUntilChanged().s(StoreNavigationLoader(this))
             .onErrorReturn(ThrowableToErrorMapper2)
             .doOnError(ErrorLogger)
-            .subscribeOn(Schedulers.from(AppExecutors.worker))
+            .subscribeOn(Schedulers.from(AppExecutors.background))
             .subscribe()
         disposables.add(c)
     }

@@ -83,7 +83,7 @@ internal class SearchUseCaseImpl(
         val withErrorResource = searchResults.onErrorReturn(ThrowableToErrorMapperR)
         val withErrorLogging = io.reactivex.internal.operators.flowable.FlowableDoOnEach(withErrorResource, a_2.d, ErrorLogger, a_2.c, io.reactivex.internal.functions.Functions.EMPTY_ACTION)
         // Subscription runs on the shared rx executor, not the caller's thread.
-        return withErrorLogging.r(io.reactivex.schedulers.Schedulers.from(AppExecutors.rxExecutor))
+        return withErrorLogging.r(io.reactivex.schedulers.Schedulers.from(AppExecutors.background))
     }
 
     override fun deleteHistory(): s_2<Boolean> {
@@ -95,7 +95,7 @@ internal class SearchUseCaseImpl(
         size: Int
     ): e_2<Resource<List<SearchCollection.ProductItem>>> {
         val recommendedProducts = searchRepository.getRecommendedProducts(storeId, size)
-        val subscribed = RxSchedulers.subscribeOnExecutor(AppExecutors.rxExecutor, recommendedProducts)
+        val subscribed = RxSchedulers.subscribeOnExecutor(AppExecutors.background, recommendedProducts)
         // Errors from the repository stream become an error resource instead of terminating it.
         return subscribed.onErrorReturn(ThrowableToErrorMapperT).startWith(cz.ixlatia.domain.common.Resource.Processing())
     }

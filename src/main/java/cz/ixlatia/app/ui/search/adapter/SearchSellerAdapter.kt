@@ -4,7 +4,7 @@ import android.os.Parcelable
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import cz.ixlatia.common.ImageSize
-import cz.ixlatia.common.getContext
+import cz.ixlatia.common.context
 import cz.ixlatia.common.loadImageWithDefaults
 import cz.ixlatia.common.toHtmlSpanned
 import cz.ixlatia.framework.base.BaseListAdapter
@@ -45,8 +45,8 @@ class SearchSellerAdapter(
             binding.text.text = item.text?.toHtmlSpanned()
             binding.sellerImage.loadImageWithDefaults(
                 item.imageUrl,
-                imageSize = ImageSize.DETAIL,
-                context = getContext()
+                size = ImageSize.DETAIL,
+                context = context
             )
             // Set on every bind so a recycled holder reports the item it currently shows, not one
             // it showed before.
