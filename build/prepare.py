@@ -6,7 +6,8 @@
    (target/aar/<artifact>/classes.jar and libs/*.jar) into a fresh target/classes, so that
    they are on the compile and test class paths.
 3. Runs Debian's aapt (AAPT1, Android 10 framework) once over the app's and the libraries'
-   resources: com.sezamo.app.R and the R of every library package go to
+   resources (AAPT1 knows no res/navigation: the graphs go in as res/xml, see app_res):
+   com.sezamo.app.R and the R of every library package go to
    target/generated-sources/r, the resource APK and manifest that Robolectric loads to
    target/aapt, named in com/android/tools/test_config.properties.
    Library resources made for newer tools are filtered in a build-time copy (see filter_xml).
@@ -186,6 +187,41 @@ def library_res():
     return dirs, packages
 
 
+def app_res(out):
+    """AAPT1 knows no res/navigation: a copy of src/main/res holds the graphs under xml/
+    (@navigation/ references read @xml/); R.navigation is added after aapt (see navigation_r)."""
+    res = os.path.join(root, "src", "main", "res")
+    nav = os.path.join(res, "navigation")
+    if not os.path.isdir(nav):
+        return res, []
+    copy = os.path.join(out, "appres")
+    shutil.rmtree(copy, ignore_errors=True)
+    shutil.copytree(res, copy, ignore=shutil.ignore_patterns("navigation"))
+    os.makedirs(os.path.join(copy, "xml"), exist_ok=True)
+    for n in os.listdir(nav):
+        shutil.copy2(os.path.join(nav, n), os.path.join(copy, "xml", n))
+    for dp, _, fs in os.walk(copy):
+        for n in fs:
+            if n.endswith(".xml"):
+                q = os.path.join(dp, n)
+                with open(q, encoding="utf-8") as f:
+                    text = f.read()
+                if "@navigation/" in text:
+                    with open(q, "w", encoding="utf-8") as f:
+                        f.write(text.replace("@navigation/", "@xml/"))
+    return copy, sorted(n[:-4] for n in os.listdir(nav) if n.endswith(".xml"))
+
+
+def navigation_r(gen, graphs):
+    path = os.path.join(gen, "com", "sezamo", "app", "R.java")
+    with open(path) as f:
+        text = f.read()
+    body = "".join("        public static final int %s = R.xml.%s;\n" % (g, g) for g in graphs)
+    i = text.rindex("}")
+    with open(path, "w") as f:
+        f.write(text[:i] + "    public static final class navigation {\n" + body + "    }\n" + text[i:])
+
+
 def run_aapt():
     out = os.path.join(target, "aapt")
     gen = os.path.join(target, "generated-sources", "r")
@@ -193,10 +229,11 @@ def run_aapt():
     os.makedirs(gen, exist_ok=True)
     os.makedirs(out, exist_ok=True)
     dirs, packages = library_res()
+    res, graphs = app_res(out)
     manifest = os.path.join(root, "src", "main", "AndroidManifest.xml")
     cmd = ["aapt", "package", "-f", "-m", "--auto-add-overlay", "--no-version-vectors", "--no-crunch",
            "-M", manifest, "-I", FRAMEWORK, "-J", gen, "-F", os.path.join(out, "resources.ap_"),
-           "-S", os.path.join(root, "src", "main", "res")]
+           "-S", res]
     for d in dirs:
         cmd += ["-S", d]
     assets = os.path.join(root, "src", "main", "assets")
@@ -208,6 +245,8 @@ def run_aapt():
     if p.returncode:
         sys.stderr.write(p.stderr)
         sys.exit("aapt failed")
+    if graphs:
+        navigation_r(gen, graphs)
     shutil.copy2(manifest, os.path.join(out, "AndroidManifest.xml"))
     props = os.path.join(target, "test-classes", "com", "android", "tools", "test_config.properties")
     os.makedirs(os.path.dirname(props), exist_ok=True)
