@@ -13,7 +13,7 @@ object CartDeeplink : Deeplink() {
      * Params are ignored; any match opens the plain cart link.
      */
     override fun createFromParams(params: Map<QueryParam, String>): DeeplinkAction {
-        val deepLink = Uri.parse("ixlatia://cart")
+        val deepLink = Uri.parse("groceryapp://cart")
         return deepLink.toAction()
     }
 }

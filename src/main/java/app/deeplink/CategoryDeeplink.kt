@@ -2,7 +2,7 @@ package app.deeplink
 
 import androidx.compose.animation.core.r
 import androidx.core.net.toUri
-import app.deeplink.DeeplinkHost.CATEGORY_HOMEPAGE
+import app.deeplink.UrlHost.CATEGORY_HOMEPAGE
 import app.deeplink.QueryParam.CATEGORY_ID
 import app.deeplink.QueryParam.CATEGORY_TYPE
 import app.deeplink.QueryParam.FILTERS
@@ -22,7 +22,7 @@ object CategoryDeeplink : Deeplink() {
     override val requiredParams: List<QueryParam>
         get() = listOf(CATEGORY_ID)
 
-    override fun getType(): Int = typeId
+    override val type: Int = typeId
 
     override fun canHandle(url: String): Boolean = url.matchesPattern(categoryRegex) || url.matchesPattern(categorySlugRegex)
 
@@ -98,7 +98,7 @@ object CategoryDeeplink : Deeplink() {
                 FILTERS.paramName to filters,
             ).joinToString("&", "?") { "${it.first}=${it.second}" }
 
-            val link = "groceryapp://${CATEGORY_HOMEPAGE.host}/$path"
+            val link = "groceryapp://${CATEGORY_HOMEPAGE.hostName}/$path"
             toAction(link.toUri())
         } else {
             val link = r(

@@ -14,5 +14,5 @@ object ChefDeeplink : Deeplink() {
     }
 
     override fun createFromUrl(url: String) = createFromParams(emptyMap())
-    override fun getType() = typeId
+    override val type = typeId
 }

@@ -21,7 +21,11 @@ abstract class Deeplink {
         return null
     }
 
-    abstract fun getType(): Int
+    /**
+     * The id that DeeplinkRegistry.createByType looks up; factories built only from URLs keep 0.
+     */
+    open val type: Int = 0
+    open val priority: Int = 0
     open val requiredParams: List<QueryParam>
         get() = defaultParams
     open val isLoginRequired: Boolean
@@ -33,9 +37,13 @@ abstract class Deeplink {
         return (isNotEmpty() && Pattern.compile(pattern).matcher(this).find())
     }
 
+    fun matchesPattern(url: String, pattern: String): Boolean = url.matchesPattern(pattern)
+
     fun toAction(uri: android.net.Uri): DeeplinkAction {
         return DeeplinkAction(uri, isLoginRequired, isIgnoreIfLoggedIn)
     }
+
+    fun android.net.Uri.toAction(): DeeplinkAction = toAction(this)
 
     fun hasRequiredParams(params: Map<QueryParam, String>): Boolean {
         var found = true
@@ -56,6 +64,10 @@ abstract class Deeplink {
             null
         }
     }
+
+    fun String.matchGroup(group: Int, regex: String): String? = matchGroup(group, this, regex)
+
+    fun android.net.Uri.getQueryParams(): Map<String, String?> = getQueryParams(this)
 
     fun getQueryParams(uri: android.net.Uri): Map<String, String?> {
         return uri.queryParameterNames.map { key -> key to uri.getQueryParameter(key) }.toMap()

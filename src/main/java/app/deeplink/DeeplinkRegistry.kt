@@ -32,7 +32,7 @@ object DeeplinkRegistry {
     )
 
     fun createByType(deeplinkType: Int, params: Map<QueryParam, String>): DeeplinkAction? {
-        return deeplinkFactories.find { it.getType() == deeplinkType }
+        return deeplinkFactories.find { it.type == deeplinkType }
             ?.createFromParams(params)
     }
 

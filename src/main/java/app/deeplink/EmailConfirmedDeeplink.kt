@@ -28,7 +28,7 @@ object EmailConfirmedDeeplink: Deeplink() {
                 QueryParam.CODE.paramName to code
             ).joinToString(separator = "&", prefix = "?") { (key, value) -> "$key=$value" }
 
-            val deeplinkUrl = "shopapp://${host.hostName}/$queryString"
+            val deeplinkUrl = "groceryapp://${host.hostName}/$queryString"
             val deeplinkUri = deeplinkUrl.toUri()
             return deeplinkUri.toAction()
         } ?: run {

@@ -15,7 +15,7 @@ object FavoritesDeeplink : Deeplink() {
     /**
      * Params are ignored; both factories build the same action whatever the input.
      */
-    override fun createFromParams(params: Map<QueryParam, String?>): DeeplinkAction {
+    override fun createFromParams(params: Map<QueryParam, String>): DeeplinkAction {
         val deepLink = n_2.D()
         val uri = deepLink.toUri()
         return uri.toAction()

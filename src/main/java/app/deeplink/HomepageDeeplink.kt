@@ -12,14 +12,14 @@ object HomepageDeeplink : Deeplink() {
         return matchesPattern(url, homepageRegex)
     }
 
-    override fun createFromParams(params: Map<QueryParam, String?>): DeeplinkAction {
+    override fun createFromParams(params: Map<QueryParam, String>): DeeplinkAction {
         // Both factories ignore their input and return this fixed homepage URI.
-        val uri = "shopapp://homepage".toUri()
+        val uri = "groceryapp://homepage".toUri()
         return uri.toAction()
     }
 
     override fun createFromUrl(url: String): DeeplinkAction {
-        val uri = "shopapp://homepage".toUri()
+        val uri = "groceryapp://homepage".toUri()
         return uri.toAction()
     }
 

@@ -12,7 +12,7 @@ object LastMinuteDeeplink : Deeplink() {
     private val lastMinuteRegex: String = SaveFoodRegexProvider.resolveDefault()
     override fun canHandle(url: String): Boolean = with(url) { matchesPattern(this, "(\\?last_minute)") || matchesPattern(this, lastMinuteRegex) }
 
-    override fun createFromParams(params: Map<QueryParam, String?>): DeeplinkAction {
+    override fun createFromParams(params: Map<QueryParam, String>): DeeplinkAction {
         return buildLastMinute()
     }
 

@@ -17,7 +17,7 @@ object MicrositeCategoryDeeplink : Deeplink() {
             "micrositeName" to micrositeName
         ).joinToString(separator = "&", prefix = "?") { (key, value) -> "$key=$value" }
 
-        val deeplinkUrl = "shopapp://${host.hostName}/$queryString"
+        val deeplinkUrl = "groceryapp://${host.hostName}/$queryString"
         val deeplinkUri = deeplinkUrl.toUri()
         return deeplinkUri.toAction()
     }

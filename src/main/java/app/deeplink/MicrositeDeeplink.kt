@@ -31,7 +31,7 @@ object MicrositeDeeplink : Deeplink() {
             QueryParam.MICROSITE_NAME.paramName to micrositeName
         ).joinToString(separator = "&", prefix = "?") { (key, value) -> "$key=$value" }
 
-        val deeplinkUrl = "shopapp://${UrlHost.MICROSITE.hostName}/$queryString"
+        val deeplinkUrl = "groceryapp://${UrlHost.MICROSITE.hostName}/$queryString"
         val deeplinkUri = deeplinkUrl.toUri()
         return deeplinkUri.toAction()
     }

@@ -26,7 +26,7 @@ object OnlineVoucherDeeplink: Deeplink() {
                 QueryParam.ONLINE_VOUCHER.paramName to voucherType
             ).joinToString(separator = "&", prefix = "?") { (key, value) -> "$key=$value" }
 
-            val deeplinkUrl = "shopapp://${host.hostName}/$queryString"
+            val deeplinkUrl = "groceryapp://${host.hostName}/$queryString"
             val deeplinkUri = deeplinkUrl.toUri()
             return deeplinkUri.toAction()
         } ?: run {

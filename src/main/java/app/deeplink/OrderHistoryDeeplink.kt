@@ -13,8 +13,8 @@ object OrderHistoryDeeplink: Deeplink() {
      * Params are ignored and a fixed URI is built, whereas createFromUrl keeps the incoming URL
      * with its query parameters.
      */
-    override fun createFromParams(params: Map<QueryParam, String?>): DeeplinkAction {
-        val uri = "shopapp://orderHistory".toUri()
+    override fun createFromParams(params: Map<QueryParam, String>): DeeplinkAction {
+        val uri = "groceryapp://orderHistory".toUri()
         return uri.toAction()
     }
 

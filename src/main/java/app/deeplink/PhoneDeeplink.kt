@@ -14,7 +14,7 @@ object PhoneDeeplink : Deeplink() {
         // key:tel%3A123.
         val deepLink =
             Uri.parse(
-                "ixlatia://${UrlHost.CALL.hostName}/${listOf(CALL_URL.paramName to encodeUrl).joinToString(separator = "&", prefix = "?") { (key, value) -> "$key:$value" }}",
+                "groceryapp://${UrlHost.CALL.hostName}/${listOf(CALL_URL.paramName to encodeUrl).joinToString(separator = "&", prefix = "?") { (key, value) -> "$key:$value" }}",
             )
         return deepLink.toAction()
     }

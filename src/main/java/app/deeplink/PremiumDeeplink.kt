@@ -13,7 +13,7 @@ object PremiumDeeplink : Deeplink() {
      * The URL's own query is ignored; every match opens the same premium link.
      */
     override fun createFromUrl(url: String): DeeplinkAction {
-        val deepLink = Uri.parse("ixlatia://premium")
+        val deepLink = Uri.parse("groceryapp://premium")
         return deepLink.toAction()
     }
 }

@@ -20,7 +20,7 @@ object ProductDeeplink : Deeplink() {
             || url.matchesPattern(productRegex)
             || url.matchesPattern("https?.*?\\/(\\d+)-.+") && !url.contains("chef", true)
 
-    override fun getRequiredParams(): List<QueryParam> = listOf(
+    override val requiredParams: List<QueryParam> get() = listOf(
         PRODUCT_ID,
         NATIVE_THEMES_WORKAROUND,
     )
@@ -30,7 +30,7 @@ object ProductDeeplink : Deeplink() {
      * check.
      */
     override fun createFromParams(params: Map<QueryParam, String>): DeeplinkAction? {
-        if (params.hasRequiredParams()) {
+        if (hasRequiredParams(params)) {
             val productId = params[PRODUCT_ID]!!
             val nativeThemesWorkaround = params[NATIVE_THEMES_WORKAROUND]!!
             return Uri.parse(

@@ -9,7 +9,7 @@ object RecipeDeeplink : Deeplink() {
     private const val typeId = 6
     private val recipeRegex = "${prefix}(\\?chef_recipe)"
 
-    override fun getType() = typeId
+    override val type = typeId
 
     override val requiredParams: List<QueryParam>
         get() = listOf(RECIPE_ID)

@@ -16,7 +16,7 @@ object RohlicekDeeplink : Deeplink() {
 
     override fun createFromUrl(url: String): DeeplinkAction {
         // Both patterns lead to this one fixed link.
-        val deepLink = Uri.parse("ixlatia://rohlicek")
+        val deepLink = Uri.parse("groceryapp://rohlicek")
         return deepLink.toAction()
     }
 }

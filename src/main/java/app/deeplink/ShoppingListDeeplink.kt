@@ -1,7 +1,7 @@
 package app.deeplink
 
 import androidx.core.net.toUri
-import app.deeplink.DeeplinkHost.SHOPPINGLIST
+import app.deeplink.UrlHost.SHOPPINGLIST
 import app.deeplink.QueryParam.SHOPPING_LIST_CODE
 
 object ShoppingListDeeplink : Deeplink() {
@@ -11,7 +11,7 @@ object ShoppingListDeeplink : Deeplink() {
     private val alwaysLoginRequired = true
 
     override fun canHandle(url: String) = url.matchesPattern(shoppingListRegex)
-    override fun getType() = typeId
+    override val type = typeId
 
     override val isLoginRequired: Boolean
         get() = alwaysLoginRequired
@@ -22,7 +22,7 @@ object ShoppingListDeeplink : Deeplink() {
             val params = listOf(SHOPPING_LIST_CODE.paramName to code)
                 .joinToString("&", "?", transform = QueryPairFormatter)
 
-            "groceryapp://${SHOPPINGLIST.host}/$params"
+            "groceryapp://${SHOPPINGLIST.hostName}/$params"
         }
 
         return link?.let { toAction(it.toUri()) }

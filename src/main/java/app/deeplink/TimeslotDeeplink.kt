@@ -13,5 +13,5 @@ object TimeslotDeeplink : Deeplink() {
         return toAction(link.toUri())
     }
 
-    override fun getType() = typeId
+    override val type = typeId
 }

@@ -1,7 +1,7 @@
 package app.deeplink
 
 import androidx.core.net.toUri
-import app.deeplink.DeeplinkHost.VOUCHER
+import app.deeplink.UrlHost.VOUCHER
 import app.deeplink.QueryParam.VOUCHER_ID
 
 object VoucherDeeplink : Deeplink() {
@@ -15,9 +15,9 @@ object VoucherDeeplink : Deeplink() {
         val path = listOf(VOUCHER_ID.paramName to params.getOrElse(VOUCHER_ID.paramName) { "" })
             .joinToString("&", "?", transform = QueryPairFormatter)
 
-        val link = "groceryapp://${VOUCHER.host}/$path"
+        val link = "groceryapp://${VOUCHER.hostName}/$path"
         return toAction(link.toUri())
     }
 
-    override fun getType() = typeId
+    override val type = typeId
 }

@@ -36,5 +36,5 @@ object WebDeeplink : Deeplink() {
         }
     }
 
-    override fun getType() = typeId
+    override val type = typeId
 }

@@ -65,6 +65,10 @@ public final class AppDirections {
             this.arguments.put("impressionId", impressionId);
         }
 
+        public void setParentCartSource(String parentCartSource) {
+            this.arguments.put("parentCartSource", parentCartSource);
+        }
+
         @Override
         public int getActionId() {
             return R.id.toProductDetail;
@@ -452,6 +456,21 @@ public final class AppDirections {
 
         public ChefWrapperDirections() {
             this.arguments = new HashMap();
+        }
+
+        public ChefWrapperDirections setRecipeId(long recipeId) {
+            this.arguments.put("recipeId", Long.valueOf(recipeId));
+            return this;
+        }
+
+        public ChefWrapperDirections setGoToFavorites(boolean goToFavorites) {
+            this.arguments.put("goToFavorites", Boolean.valueOf(goToFavorites));
+            return this;
+        }
+
+        public ChefWrapperDirections setSlug(String slug) {
+            this.arguments.put("slug", slug);
+            return this;
         }
 
         @Override

@@ -18,7 +18,7 @@ import java.util.HashMap;
 
 /**
  * Navigation actions. Each one keeps its arguments in a map and copies them into a Bundle for the
- * destination id returned by c().
+ * destination id returned by getActionId().
  */
 public final class AppNavDirections {
 
@@ -39,13 +39,13 @@ public final class AppNavDirections {
         }
 
         @Override
-        public int c() {
+        public int getActionId() {
             return R.id.toAddressType;
         }
 
         @NonNull
         @Override
-        public Bundle b() {
+        public Bundle getArguments() {
             Bundle __result = new Bundle();
             // The constructor always puts this key, so the value is always present.
             if (arguments.containsKey("showSkipButton")) {
@@ -80,15 +80,15 @@ public final class AppNavDirections {
         public int hashCode() {
             int result = 1;
             // Combines the flag with the action id. For example, with showSkipButton true: 31*1+1
-            // = 32, then 32*31 + c().
+            // = 32, then 32*31 + getActionId().
             result = 31 * result + (getShowSkipButton() ? 1 : 0);
-            result = 31 * result + c();
+            result = 31 * result + getActionId();
             return result;
         }
 
         @Override
         public String toString() {
-            return "ToAddressType(actionId=" + c() + "){"
+            return "ToAddressType(actionId=" + getActionId() + "){"
                     + "showSkipButton=" + getShowSkipButton()
                     + "}";
         }
@@ -110,13 +110,13 @@ public final class AppNavDirections {
         }
 
         @Override
-        public int c() {
+        public int getActionId() {
             return R.id.toAuthorize;
         }
 
         @NonNull
         @Override
-        public Bundle b() {
+        public Bundle getArguments() {
             Bundle __result = new Bundle();
             if (arguments.containsKey("screenState")) {
                 AuthScreenState screenState = (AuthScreenState) arguments.get("screenState");
@@ -163,13 +163,13 @@ public final class AppNavDirections {
         public int hashCode() {
             int result = 1;
             result = 31 * result + (getScreenState() != null ? getScreenState().hashCode() : 0);
-            result = 31 * result + c();
+            result = 31 * result + getActionId();
             return result;
         }
 
         @Override
         public String toString() {
-            return "ToAuthorize(actionId=" + c() + "){"
+            return "ToAuthorize(actionId=" + getActionId() + "){"
                     + "screenState=" + getScreenState()
                     + "}";
         }
@@ -183,13 +183,13 @@ public final class AppNavDirections {
         }
 
         @Override
-        public int c() {
+        public int getActionId() {
             return R.id.actionToWeb;
         }
 
         @NonNull
         @Override
-        public Bundle b() {
+        public Bundle getArguments() {
             // Unset optional arguments are written with defaults: null headers, null title and
             // false for clearCache. This way the receiver always finds all four keys.
             Bundle __result = new Bundle();
@@ -285,13 +285,13 @@ public final class AppNavDirections {
             result = 31 * result + (getClearCache() ? 1 : 0);
             // The action id is folded in last, so the same arguments on different actions usually
             // hash differently.
-            result = 31 * result + c();
+            result = 31 * result + getActionId();
             return result;
         }
 
         @Override
         public String toString() {
-            return "ActionToWeb(actionId=" + c() + "){"
+            return "ActionToWeb(actionId=" + getActionId() + "){"
                     + "url=" + getUrl()
                     + ", headers=" + getHeaders()
                     + ", title=" + getTitle()

@@ -20,7 +20,7 @@ import com.google.firebase.perf.FirebasePerformance
 import com.google.firebase.perf.util.Constants
 import com.sezamo.app.R
 import cz.ixlatia.app.AppNavDirections
-import cz.ixlatia.app.RootNavDirections
+import cz.ixlatia.app.AppDirections
 import cz.ixlatia.app.vm.IxlatiaViewModel
 import cz.ixlatia.app.vo.AuthScreenState
 import cz.ixlatia.common.ProductQuantity
@@ -55,7 +55,7 @@ class IxlatiaActivity : BaseActivity() {
 
             override fun onSaveClick() {
                 AnalyticsTracker.trackPremiumClickDefault(PageSection.OTHER)
-                navController.navigate(RootNavDirections.toPremium())
+                navController.navigate(AppDirections.toPremium())
             }
         }
     }
@@ -73,7 +73,7 @@ class IxlatiaActivity : BaseActivity() {
             supportFragmentManager.findFragmentById(R.id.mainNavigationFragment) as NavHostFragment
         navController = navHost.navController as NavHostController
         if (Intent.ACTION_VIEW == intent.action) {
-            val deeplink = DeeplinkRegistry.build("${intent.data}")
+            val deeplink = DeeplinkRegistry.createFromUrl("${intent.data}")
             val requiresLogin = deeplink?.let {
                 // The handled or saved link is the registry's uri, not the raw one.
                 intent.data = it.uri

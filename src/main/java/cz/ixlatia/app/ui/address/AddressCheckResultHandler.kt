@@ -9,7 +9,7 @@ class AddressCheckResultHandler(private val fragment: AddressInputFragment) : (
 		// The when covers all three result types. Each one becomes a navigation target, which is
 		// passed to navigate.
 		when (result) {
-			is AddressCheckResult.AddressNotSupported -> ToAddressFailureDirections(
+			is AddressCheckResult.AddressNotSupported -> ToAddressFailure(
 				result.id,
 				result.altDeliveryAvailable
 			)

@@ -140,7 +140,7 @@ class AddressListFragment :
 						when (resource.data) {
 							is DestinationCheckResult.ActionRequired ->
 								findNavController().navigate(
-									AddressListFragmentDirections.toConflictAddressAction(
+									ToConflictAddressAction(
 										AddressCartConflict(
 											(resource.data as DestinationCheckResult.ActionRequired).destination,
 											(resource.data as DestinationCheckResult.ActionRequired).conflicts

@@ -1,5 +1,6 @@
 package cz.ixlatia.app.ui.cart
 
+import cz.ixlatia.app.AppDirections
 import analytics.Analytics
 import analytics.AnalyticsEvent
 import analytics.Screen
@@ -472,7 +473,7 @@ class CartFragment : BaseFragment(), CartAdapter.Listener {
         val navController = navController()
         // The note travels with the price id to the product detail screen. Nothing is saved to the
         // cart from this screen.
-        val action = NavGraphDirections.ActionToProductDetail(productItem.getProductId()).apply {
+        val action = AppDirections.ToProductDetailDirections(productItem.getProductId()).apply {
             setPriceId(productItem.getPriceId())
             setNote(note)
         }

@@ -23,7 +23,7 @@ import androidx.navigation.ui.NavigationUI
 import com.sezamo.app.R
 
 import cz.ixlatia.app.AppNavDirections
-import cz.ixlatia.app.WebNavDirections
+import cz.ixlatia.app.AppDirections
 import cz.ixlatia.app.ui.NavigationFragment
 import cz.ixlatia.app.vm.MainViewModel
 import cz.ixlatia.app.vm.PaymentUriViewModel
@@ -68,7 +68,7 @@ class ContentFragment : NavigationFragment() {
             override fun onCategoryClick(categoryId: Long) {
                 // This holder's category clicks add SORT=RECOMMENDED; n_2's do not. If build
                 // returns null, the click does nothing.
-                val navigateDeeplink = DeeplinkRegistry.build(
+                val navigateDeeplink = DeeplinkRegistry.createByType(
                     2,
                     mapOf(
                         QueryParam.CATEGORY_ID to categoryId.toString(),
@@ -86,7 +86,7 @@ class ContentFragment : NavigationFragment() {
 
             override fun onProductClick(ean: Long, saleId: Long?) {
                 // saleId is set on the directions only when present.
-                AppNavDirections.ToProductDetailDirections(ean)
+                AppDirections.ToProductDetailDirections(ean)
                     .apply { saleId?.let { setSaleId(it) } }
                     .let(navController::navigate)
             }
@@ -106,7 +106,7 @@ class ContentFragment : NavigationFragment() {
 
             override fun onUrlClick(url: String) {
                 navController.navigate(
-                    WebNavDirections.ActionToWeb(
+                    AppNavDirections.ActionToWeb(
                         url,
                     )
                 )
@@ -121,7 +121,7 @@ class ContentFragment : NavigationFragment() {
             }
 
             override fun onCategoryClick(categoryId: Long) {
-                val navigateDeeplink = DeeplinkRegistry.build(
+                val navigateDeeplink = DeeplinkRegistry.createByType(
                     2,
                     mapOf(
                         QueryParam.CATEGORY_ID to categoryId.toString(),
@@ -137,7 +137,7 @@ class ContentFragment : NavigationFragment() {
             }
 
             override fun onProductClick(ean: Long, saleId: Long?) {
-                AppNavDirections.ToProductDetailDirections(ean)
+                AppDirections.ToProductDetailDirections(ean)
                     .apply { saleId?.let { setSaleId(it) } }
                     .let(navController::navigate)
             }
@@ -153,7 +153,7 @@ class ContentFragment : NavigationFragment() {
 
             override fun onUrlClick(url: String) {
                 navController.navigate(
-                    WebNavDirections.ActionToWeb(
+                    AppNavDirections.ActionToWeb(
                         url,
                     )
                 )
@@ -164,7 +164,7 @@ class ContentFragment : NavigationFragment() {
     init {
         f0_2.f = object : ContentNavigationListener {
             override fun onCategoryClick(categoryId: Long) {
-                val navigateDeeplink = DeeplinkRegistry.build(
+                val navigateDeeplink = DeeplinkRegistry.createByType(
                     2,
                     mapOf(
                         QueryParam.CATEGORY_ID to categoryId.toString(),
@@ -185,7 +185,7 @@ class ContentFragment : NavigationFragment() {
             }
 
             override fun onProductClick(ean: Long, saleId: Long?) {
-                AppNavDirections.ToProductDetailDirections(ean)
+                AppDirections.ToProductDetailDirections(ean)
                     .apply { saleId?.let { setSaleId(it) } }
                     .let(navController::navigate)
             }
@@ -201,7 +201,7 @@ class ContentFragment : NavigationFragment() {
 
             override fun onUrlClick(url: String) {
                 navController.navigate(
-                    WebNavDirections.ActionToWeb(
+                    AppNavDirections.ActionToWeb(
                         url,
                     ),
                 )
@@ -225,7 +225,7 @@ class ContentFragment : NavigationFragment() {
             }
 
             override fun onProductClick(ean: Long, saleId: Long?) {
-                AppNavDirections.ToProductDetailDirections(ean)
+                AppDirections.ToProductDetailDirections(ean)
                     .apply { saleId?.let { setSaleId(it) } }
                     .let(navController::navigate)
             }
@@ -241,7 +241,7 @@ class ContentFragment : NavigationFragment() {
 
             override fun onUrlClick(url: String) {
                 navController.navigate(
-                    WebNavDirections.ActionToWeb(
+                    AppNavDirections.ActionToWeb(
                         url,
                     ),
                 )
@@ -336,7 +336,7 @@ class ContentFragment : NavigationFragment() {
     }
 
     private fun handleLink(link: String) {
-        val deeplink = DeeplinkRegistry.parse(link)
+        val deeplink = DeeplinkRegistry.createFromUrl(link)
         if (deeplink != null) {
             // The uri is posted before the outer back stack is popped to mainContent (kept, not
             // removed). The uriResult observer set up in onViewCreated then calls navigateToUri.

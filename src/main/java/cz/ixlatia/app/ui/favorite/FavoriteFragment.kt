@@ -25,7 +25,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
 import com.google.android.material.tabs.TabLayout
 import com.sezamo.app.R
-import cz.ixlatia.app.AppNavDirections
+import cz.ixlatia.app.AppDirections
 import cz.ixlatia.app.SortDialogDirections
 import cz.ixlatia.app.databinding.ScreenFavoriteBinding
 import cz.ixlatia.app.ui.DeepLinkFragment
@@ -142,7 +142,7 @@ class FavoriteFragment : DeepLinkFragment(), AbTestPricingVariantSource {
                 productData.productId,
                 monetizationInfo,
             )
-            val direction = AppNavDirections.ToProductDetail(productData.productId)
+            val direction = AppDirections.ToProductDetailDirections(productData.productId)
             // The sale id is set only when the product has a price id.
             productData.priceId?.let { direction.setSaleId(it.toLong()) }
             navController.navigate(direction)
@@ -212,7 +212,7 @@ class FavoriteFragment : DeepLinkFragment(), AbTestPricingVariantSource {
 
         override fun subscribeToPremiumFavoriteWhatClick() {
             AnalyticsTracker.logSubscribePremiumClick(PageSection.CATEGORY)
-            navController.navigate(AppNavDirections.toPremium())
+            navController.navigate(AppDirections.toPremium())
         }
 
         // The bundle keys are the argument names for the shopping list destination, so renaming

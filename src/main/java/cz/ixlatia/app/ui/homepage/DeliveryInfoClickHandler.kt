@@ -1,7 +1,7 @@
 package cz.ixlatia.app.ui.homepage
 
 import com.sezamo.app.R
-import cz.ixlatia.app.NavGraphDirections
+import cz.ixlatia.app.AppDirections
 import cz.ixlatia.app.ui.timeslots.TimeSlotReservationDialogMode
 import cz.ixlatia.app.ui.timeslots.createTimeSlotReservationDialog
 import cz.ixlatia.common.formatDate
@@ -41,7 +41,7 @@ internal class DeliveryInfoClickHandler(
             // An already selected slot uses mode 4, the same value OpenDeliveryOptionsAction
             // passes; otherwise mode 1.
             val mode = if (userDeliveryInfo.timeSlotState.isSelected) 4 else 1
-            fragment.navController.navigate(NavGraphDirections.ToTimeSlots(mode, null))
+            fragment.navController.navigate(AppDirections.TimeslotsDirections(mode, null))
         }
     }
 }

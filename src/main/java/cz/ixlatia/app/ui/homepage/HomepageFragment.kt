@@ -1,5 +1,6 @@
 package cz.ixlatia.app.ui.homepage
 
+import cz.ixlatia.app.AppDirections
 import android.os.Bundle
 import android.view.ContextThemeWrapper
 import android.view.LayoutInflater
@@ -119,7 +120,7 @@ class HomepageFragment : DeepLinkFragment(), AbTestPricingVariantSource {
         binding.collapsingLayout.scrollable.timeSlots.onAvatarClick = {
             navController.navigate(
                 if (homeViewModel.uiState.value.isGuestUser) {
-                    NavDirections.ActionToAuth(AuthScreenState.REGISTER)
+                    AppDirections.AuthenticationDirections(AuthScreenState.REGISTER)
                 } else {
                     ActionOnlyNavDirections(R.id.actionToUserProfile)
                 }
@@ -270,7 +271,7 @@ class HomepageFragment : DeepLinkFragment(), AbTestPricingVariantSource {
             // These transition names must match the shared-element names set in the order rating
             // destination, or the views will not animate across.
             val extras = FragmentNavigatorExtras(view to "order_rater", button to "complaint_submiter")
-            val action = NavDirections.ActionToOrderRating(item.orderId, item.orderHash)
+            val action = AppDirections.OrderRatingDirections(item.orderId, item.orderHash)
                 .setOrderRating(androidx.compose.foundation.layout.u2_2.F(orderRating.toRatingValue()))
 
             navController.navigate(action, extras)
@@ -281,7 +282,7 @@ class HomepageFragment : DeepLinkFragment(), AbTestPricingVariantSource {
         }
 
         override fun onFavoritesClick() {
-            navController.navigate(NavDirections.ActionToMain())
+            navController.navigate(AppDirections.ChefWrapperDirections())
         }
 
         override fun onCategoryIdOpen(categoryId: Long) {
@@ -297,11 +298,11 @@ class HomepageFragment : DeepLinkFragment(), AbTestPricingVariantSource {
         }
 
         override fun onRecipeClick(recipeId: Long) {
-            navController.navigate(NavDirections.ActionToMain().setRecipeId(recipeId))
+            navController.navigate(AppDirections.ChefWrapperDirections().setRecipeId(recipeId))
         }
 
         override fun onFavoritesOpen() {
-            navController.navigate(NavDirections.ActionToMain().setGoToFavorites(true))
+            navController.navigate(AppDirections.ChefWrapperDirections().setGoToFavorites(true))
         }
 
         override fun onLinkClick(url: String) {
@@ -325,7 +326,7 @@ class HomepageFragment : DeepLinkFragment(), AbTestPricingVariantSource {
             ShoppingTracking.openProduct(param.productId.toString(), OpenProductSource.PRODUCT)
 
             navController.navigate(
-                NavDirections.ActionToProductDetail(param.productId).apply {
+                AppDirections.ToProductDetailDirections(param.productId).apply {
                     // The sale id is set only when subCatId is present. The impression id is
                     // passed even when it is null.
                     param.subCatId?.let { setSaleId(it.toLong()) }
@@ -351,7 +352,7 @@ class HomepageFragment : DeepLinkFragment(), AbTestPricingVariantSource {
         }
 
         override fun onSlugClick(slug: String) {
-            navController.navigate(NavDirections.ActionToMain().setSlug(slug))
+            navController.navigate(AppDirections.ChefWrapperDirections().setSlug(slug))
         }
 
         override fun onCategoryOpen(url: String, section: String) {

@@ -17,7 +17,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.GridLayoutManager
 import com.google.android.material.appbar.MaterialToolbar
 import com.sezamo.app.R
-import cz.ixlatia.app.NavGraphDirections
+import cz.ixlatia.app.AppDirections
 import cz.ixlatia.app.databinding.ScreenMicrositeBinding
 import cz.ixlatia.app.ui.categories.GridSpacingItemDecoration
 import cz.ixlatia.app.vm.microsite.MicrositeUiState
@@ -102,7 +102,7 @@ class MicrositeFragment :
         trackMonetizationEvent(MonetizationEvent.Type.SHOW, productId, monetizationInfo, userAction)
 
     override fun navigateToProduct(productDetail: ProductDetailData) =
-        appNavController(this).navigate(NavGraphDirections.ToProductDetailDirections(productDetail.productId))
+        appNavController(this).navigate(AppDirections.ToProductDetailDirections(productDetail.productId))
 
     override fun showMessage(message: String): Unit = showMessage(message)
 
@@ -168,12 +168,12 @@ class MicrositeFragment :
 
     override fun onSectionRefresh() {
         AnalyticsTracker.viewAllWidgetPage(PageSection.MICROSITE)
-        appNavController(this).navigate(NavGraphDirections.toPremium())
+        appNavController(this).navigate(AppDirections.toPremium())
     }
 
     override fun onProductRemoved(productId: Long) {
         // Nothing happens when the registry returns no uri.
-        DeeplinkRegistry.findUri(
+        DeeplinkRegistry.createByType(
             2,
             mapOf(QueryParam.CATEGORY_ID to productId.toString()),
         )?.uri?.let { uri ->
@@ -188,7 +188,7 @@ class MicrositeFragment :
 
         override fun invoke(view: View, link: String) {
             // Links the registry does not recognise are ignored.
-            DeeplinkRegistry.checkDeeplink(link)?.run {
+            DeeplinkRegistry.createFromUrl(link)?.run {
                 // Try the other nav controller when the first one did not navigate
                 if (!u2_2.m(appNavController(this@MicrositeFragment), uri, requireContext(), false)) {
                     u2_2.m(n_2.E(this@MicrositeFragment), uri, requireContext(), false)

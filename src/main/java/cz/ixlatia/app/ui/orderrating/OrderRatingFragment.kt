@@ -1,5 +1,6 @@
 package cz.ixlatia.app.ui.orderrating
 
+import cz.ixlatia.app.NavGraphDirections
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

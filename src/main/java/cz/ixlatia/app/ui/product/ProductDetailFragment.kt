@@ -23,7 +23,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import com.sezamo.app.R
 import com.skydoves.balloon.Balloon
 import cz.ixlatia.app.AppNavDirections
-import cz.ixlatia.app.MainNavDirections
+import cz.ixlatia.app.AppDirections
 import cz.ixlatia.app.ui.BaseScreen
 import cz.ixlatia.app.ui.product.adapters.tabs.productInfo.ProductImageAdapter
 import cz.ixlatia.app.ui.shoppinglists.addtolist.AddToListBundleKey
@@ -214,7 +214,7 @@ class ProductDetailFragment : BaseScreen() {
     val productDetailListener = object : ProductDetailListener {
         override fun onTextSelected(text: String?) {
             if (text != null) {
-                navController.navigate(MainNavDirections.actionToWeb(text))
+                navController.navigate(AppNavDirections.actionToWeb(text))
             }
         }
 
@@ -234,7 +234,7 @@ class ProductDetailFragment : BaseScreen() {
 
         override fun onRecipeClick(id: Long) {
             navController.navigate(
-                AppNavDirections.ActionToChefWrapper()
+                AppDirections.ChefWrapperDirections()
                     .setRecipeId(id)
                     .setRootChefWrapper(false)
             )
@@ -319,7 +319,7 @@ class ProductDetailFragment : BaseScreen() {
         }
 
         override fun onProductClick(productAddData: ProductClickData) {
-            val direction = AppNavDirections.ActionToProductDetail(productAddData.productId)
+            val direction = AppDirections.ToProductDetailDirections(productAddData.productId)
             productAddData.priceId?.let { direction.setSaleId(it.toLong()) }
             direction.setImpressionId(productAddData.monetizationInfo?.impressionId)
             navController.navigate(direction)
@@ -363,7 +363,7 @@ class ProductDetailFragment : BaseScreen() {
 
     fun openPremiumScreen() {
         AnalyticsTracker.trackPremiumClickDefault(section = PageSection.PRODUCT_DETAIL)
-        navController.navigate(AppNavDirections.toPremium())
+        navController.navigate(AppDirections.toPremium())
     }
 
     fun navigateToCartUri(productQuantityData: ProductQuantityData) {

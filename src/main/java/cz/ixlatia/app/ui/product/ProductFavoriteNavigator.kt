@@ -13,11 +13,11 @@ class ProductFavoriteNavigator(private val fragment: ProductDetailFragment): (Bo
             if (currentDestination?.id == R.id.productDetail) {
                 navigate(
                     if (isFavorite) {
-                        ProductDetailFragmentDirections.addToFavorite(
+                        ToShoppingListsCreateNewDialogAction(
                             fragment.viewModel.productId, false
                         )
                     } else {
-                        ProductDetailFragmentDirections.removeFromFavorite(
+                        ToShoppingListsAddToListDialogAction(
                             fragment.viewModel.productId
                         )
                     }

@@ -20,7 +20,7 @@ import androidx.navigation.ui.setupWithNavController
 import androidx.recyclerview.widget.RecyclerView
 import colors.ColorTokens
 import com.sezamo.app.R
-import cz.ixlatia.app.NavGraphDirections
+import cz.ixlatia.app.AppDirections
 import app.ui.binding4.ScreenShoppingListBinding
 import cz.ixlatia.app.ui.NavigationFragment
 import cz.ixlatia.app.ui.apprating.ViewClickListener
@@ -96,7 +96,7 @@ class ShoppingListFragment : NavigationFragment() {
                 }
 
                 override fun onQuantityChanged(productId: Long, target: Long?) {
-                    val navDirections = NavGraphDirections.ToProductDetailDirections(productId)
+                    val navDirections = AppDirections.ToProductDetailDirections(productId)
                     navDirections.setParentCartSource(CartSource.ShoppingListOneDetail.toStringSource())
                     // The sale id is set only for a non-null target, and the impression id is
                     // always cleared before navigating.

@@ -113,7 +113,7 @@ class BabyClubLandingPageFragment :
     }
 
     private fun onAddChildClick() {
-        findNavController().navigate(AddChildNavDirections())
+        findNavController().navigate(AddChildAction())
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

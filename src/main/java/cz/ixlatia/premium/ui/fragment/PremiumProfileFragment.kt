@@ -165,7 +165,7 @@ class PremiumProfileFragment :
                 MembershipResult.PAID_ACTIVATION ->
                     MembershipFragmentDirections.actionToMembership(MembershipState.PAID_ACTIVATION)
 
-                MembershipResult.MANUAL_PROLONGATION -> MembershipResultDirections(result)
+                MembershipResult.MANUAL_PROLONGATION -> ToMembershipResultAction(result)
                 MembershipResult.CANCEL ->
                     MembershipFragmentDirections.actionToMembership(MembershipState.CANCEL)
 
@@ -176,7 +176,7 @@ class PremiumProfileFragment :
                     // The card-change payment result is tracked before navigating, and only for
                     // CARD_CHANGE.
                     AnalyticsTracker.trackPremiumPaymentResult(PremiumEventType.CHANGE_CARD_PREMIUM)
-                    MembershipResultDirections(result)
+                    ToMembershipResultAction(result)
                 }
             }
             findNavController().navigate(directions)

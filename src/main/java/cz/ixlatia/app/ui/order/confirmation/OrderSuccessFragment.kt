@@ -1,5 +1,6 @@
 package cz.ixlatia.app.ui.order.confirmation
 
+import cz.ixlatia.app.AppDirections
 import app.analytics.AnalyticsTracker
 import app.analytics.PageSection
 import app.analytics.ScreenId
@@ -128,7 +129,7 @@ class OrderSuccessFragment : NavigationFragment() {
         val tryPremiumModel = getBinding().tryPremiumBanner.model
         tryPremiumModel.onClick = {
             AnalyticsTracker.trackPremium(PageSection.PURCHASE)
-            navController.navigate(NavDirections.toPremium())
+            navController.navigate(AppDirections.toPremium())
         }
         getBinding().tryPremiumBanner.model = tryPremiumModel
         getBinding().tryPremiumBanner.isEnabled = false

@@ -34,7 +34,7 @@ class CardListFragment : NavigationFragment() {
         binding.removeCardButton.setOnClickListener {
             // Does nothing until data has loaded and a card is selected.
             viewModel.cardsSubject.value?.data?.find { it.selected }?.let { card ->
-                navController.navigate(CardListFragmentDirections.openDeleteDialog(card))
+                navController.navigate(CardListToDeleteCardDialogArgs(card))
             }
         }
 

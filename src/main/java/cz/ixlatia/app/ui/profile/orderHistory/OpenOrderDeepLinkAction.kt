@@ -1,12 +1,13 @@
 package cz.ixlatia.app.ui.profile.orderHistory
 
+import app.deeplink.DeeplinkRegistry
 import com.sezamo.app.R
 
 class OpenOrderDeepLinkAction(private val fragment: MyOrdersFragment) : () -> Unit {
     
     override fun invoke() {
         // If no deep link is created, neither the URI is posted nor navigation happens.
-        val uri = deeplinks.createByType(23, emptyMap())?.uri
+        val uri = DeeplinkRegistry.createByType(23, emptyMap())?.uri
         if (uri != null) {
             fragment.sharedViewModel.value.postUri(false, uri)
             fragment.getNavigator().navigateTo(R.id.mainContent, false)

@@ -6,7 +6,7 @@ import app.analytics.ScreenId
 import androidx.compose.animation.core.h_2
 import androidx.core.net.toUri
 import cz.ixlatia.app.AppNavDirections
-import cz.ixlatia.app.MainGraphDirections
+import cz.ixlatia.app.AppDirections
 import cz.ixlatia.app.SortDialogDirections
 import cz.ixlatia.app.vm.filter.FilterSubjectsWrapper
 import cz.ixlatia.app.vm.search.SearchDefaults
@@ -59,7 +59,7 @@ class SearchEventHandler(
      */
     override fun onSectionRefresh() {
         AnalyticsTracker.trackPremiumClickDefault(PageSection.SEARCH)
-        fragment.navController.navigate(MainGraphDirections.toPremium())
+        fragment.navController.navigate(AppDirections.toPremium())
     }
 
     /**
@@ -221,11 +221,11 @@ class SearchEventHandler(
 
         fragment.hideKeyboard()
         fragment.navController.navigate(
-            MainGraphDirections.ToProductDetailDirections(root.productId).apply {
+            AppDirections.ToProductDetailDirections(root.productId).apply {
                 // saleId is set only when a price id exists.
                 root.priceId?.let { saleId = it }
                 impressionId = analytics.impressionId
-                argumentMap["parentCartSource"] = CartSource.Search.toStringSource()
+                arguments["parentCartSource"] = CartSource.Search.toStringSource()
             }
         )
     }
@@ -266,10 +266,10 @@ class SearchEventHandler(
         )
         fragment.hideKeyboard()
         fragment.navController.navigate(
-            MainGraphDirections.ToProductDetailDirections(data.productId).apply {
+            AppDirections.ToProductDetailDirections(data.productId).apply {
                 data.priceId?.let { saleId = it }
                 impressionId = data.monetizationInfo?.impressionId
-                argumentMap["parentCartSource"] = CartSource.Search.toStringSource()
+                arguments["parentCartSource"] = CartSource.Search.toStringSource()
             }
         )
     }

@@ -8,7 +8,7 @@ import androidx.compose.animation.core.h_2
 import androidx.core.net.toUri
 import app.callbacks.NoOpCategoryListener
 import com.sezamo.app.R
-import cz.ixlatia.app.NavGraphDirections
+import cz.ixlatia.app.AppDirections
 import cz.ixlatia.domain.model.CartSource
 import cz.ixlatia.domain.model.tracking.MonetizationEvent
 import deeplink.DeeplinkFactory
@@ -46,7 +46,7 @@ class SearchEventListener(private val fragment: SearchFragment3) : NoOpCategoryL
      */
     override fun onSectionRefresh() {
         AnalyticsTracker.trackPremiumClickDefault(PageSection.SEARCH)
-        val action = NavGraphDirections.toPremium()
+        val action = AppDirections.toPremium()
         fragment.navController.navigate(action)
     }
 
@@ -142,7 +142,7 @@ class SearchEventListener(private val fragment: SearchFragment3) : NoOpCategoryL
         )
         // The keyboard is hidden before navigating to the product detail.
         fragment.hideKeyboard()
-        val action = NavGraphDirections.ToProductDetailDirections(data.productId).apply {
+        val action = AppDirections.ToProductDetailDirections(data.productId).apply {
             // The sale id is set only when a price id is present. The impression id may be null.
             data.priceId?.toLong()?.let { setSaleId(it) }
             setImpressionId(data.monetizationInfo?.impressionId)

@@ -16,7 +16,7 @@ import androidx.navigation.fragment.navArgs
 import androidx.navigation.ui.setupWithNavController
 import androidx.recyclerview.widget.RecyclerView
 import com.sezamo.app.R
-import cz.ixlatia.app.NavDirections
+import cz.ixlatia.app.AppDirections
 import cz.ixlatia.app.databinding.ScreenShoppingListWhispererBinding
 import cz.ixlatia.app.ui.NavigationFragment
 import cz.ixlatia.app.vm.shoppinglists.ShoppingListWhispererViewModel
@@ -44,7 +44,7 @@ class ShoppingListWhispererFragment : NavigationFragment() {
   private val adapter: ShoppingListWhispererAdapter = ShoppingListWhispererAdapter(
     object : ShoppingListWhispererListener {
       override fun onShoppingListSelected(productId: Long, saleId: Long?) {
-        val directions = NavDirections.ActionToProductDetail(productId)
+        val directions = AppDirections.ToProductDetailDirections(productId)
         saleId?.run { directions.saleId = this }
         directions.impressionId = null
         navController.navigate(directions)

@@ -8,7 +8,7 @@ class DeeplinkNavigationLambda(
 ) : Function0<Unit> {
     override fun invoke() {
         // Opens the resolved deeplink and returns to the main content.
-        val action = DeeplinkRegistry.create(23, emptyMap())
+        val action = DeeplinkRegistry.createByType(23, emptyMap())
         // Without an action or a URI the call does nothing.
         if (action != null) {
             val uri = action.uri

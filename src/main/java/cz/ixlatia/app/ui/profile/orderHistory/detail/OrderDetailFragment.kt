@@ -94,7 +94,7 @@ class OrderDetailFragment : NavigationFragment() {
         }
 
         override fun onOrderIdSelected(orderId: Long) {
-            navController.navigate(AppDirections.ToProductDetail(orderId))
+            navController.navigate(AppDirections.ToProductDetailDirections(orderId))
         }
 
         override fun onDocumentSelected(orderDocument: OrderDocument) {
@@ -145,7 +145,7 @@ class OrderDetailFragment : NavigationFragment() {
                 }
 
                 is OrderDetailAction.ChangeSlot -> navController.navigate(
-                    AppDirections.ToTimeslots(
+                    AppDirections.TimeslotsDirections(
                         2,
                         OrderInfo(
                             orderId = action.order.id,
