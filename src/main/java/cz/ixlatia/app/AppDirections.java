@@ -299,6 +299,11 @@ public final class AppDirections {
             throw new IllegalArgumentException("Argument \"orderHash\" is marked as non-null but was passed a null value.");
         }
 
+        public OrderRatingDirections setOrderRating(int orderRating) {
+            this.arguments.put("orderRating", Integer.valueOf(orderRating));
+            return this;
+        }
+
         @Override
         public int getActionId() {
             return R.id.toOrderRating;
@@ -465,6 +470,11 @@ public final class AppDirections {
 
         public ChefWrapperDirections setGoToFavorites(boolean goToFavorites) {
             this.arguments.put("goToFavorites", Boolean.valueOf(goToFavorites));
+            return this;
+        }
+
+        public ChefWrapperDirections setRootChefWrapper(boolean rootChefWrapper) {
+            this.arguments.put("rootChefWrapper", Boolean.valueOf(rootChefWrapper));
             return this;
         }
 

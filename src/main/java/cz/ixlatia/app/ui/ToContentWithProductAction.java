@@ -16,6 +16,12 @@ public final class ToContentWithProductAction implements NavDirections {
   public final HashMap values = new HashMap();
 
   @SuppressWarnings("unchecked")
+  public ToContentWithProductAction setProductId(long productId) {
+    values.put("productId", productId);
+    return this;
+  }
+
+  @SuppressWarnings("unchecked")
   public long getProductId() {
     // The unboxing cast throws NullPointerException when productId has not been put, whereas
     // getArguments falls back to -1.

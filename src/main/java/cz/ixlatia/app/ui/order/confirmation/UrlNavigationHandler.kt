@@ -7,7 +7,7 @@ class UrlNavigationHandler(private val fragment: OrderSuccessFragment) : (String
     fragment.navController().navigate(
       AppNavDirections.ActionToWeb(url).apply {
         // Set after construction so the web destination receives clearCache along with the url.
-        args["clearCache"] = true
+        arguments["clearCache"] = true
       }
     )
   }

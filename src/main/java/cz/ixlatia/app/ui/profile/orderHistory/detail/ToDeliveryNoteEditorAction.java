@@ -24,6 +24,11 @@ public final class ToDeliveryNoteEditorAction implements NavDirections {
         this.arguments = new HashMap();
     }
 
+    public ToDeliveryNoteEditorAction setNote(@NonNull String note) {
+        this.arguments.put("note", note);
+        return this;
+    }
+
     @NonNull
     public String getNote() {
         return (String) this.arguments.get("note");
