@@ -65,6 +65,10 @@ public final class AppDirections {
             this.arguments.put("impressionId", impressionId);
         }
 
+        public void setParentCartSource(String parentCartSource) {
+            this.arguments.put("parentCartSource", parentCartSource);
+        }
+
         @Override
         public int getActionId() {
             return R.id.toProductDetail;
@@ -295,6 +299,11 @@ public final class AppDirections {
             throw new IllegalArgumentException("Argument \"orderHash\" is marked as non-null but was passed a null value.");
         }
 
+        public OrderRatingDirections setOrderRating(int orderRating) {
+            this.arguments.put("orderRating", Integer.valueOf(orderRating));
+            return this;
+        }
+
         @Override
         public int getActionId() {
             return R.id.toOrderRating;
@@ -452,6 +461,26 @@ public final class AppDirections {
 
         public ChefWrapperDirections() {
             this.arguments = new HashMap();
+        }
+
+        public ChefWrapperDirections setRecipeId(long recipeId) {
+            this.arguments.put("recipeId", Long.valueOf(recipeId));
+            return this;
+        }
+
+        public ChefWrapperDirections setGoToFavorites(boolean goToFavorites) {
+            this.arguments.put("goToFavorites", Boolean.valueOf(goToFavorites));
+            return this;
+        }
+
+        public ChefWrapperDirections setRootChefWrapper(boolean rootChefWrapper) {
+            this.arguments.put("rootChefWrapper", Boolean.valueOf(rootChefWrapper));
+            return this;
+        }
+
+        public ChefWrapperDirections setSlug(String slug) {
+            this.arguments.put("slug", slug);
+            return this;
         }
 
         @Override
