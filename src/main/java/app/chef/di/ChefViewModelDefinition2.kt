@@ -3,7 +3,7 @@ package app.chef.di
 import app.cart.CartRepository
 import cz.ixlatia.chef.repo.ChefRecipeRepository
 import cz.ixlatia.chef.vm.ChefViewModel
-import gx.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import unnamed.MiscHelpers
 

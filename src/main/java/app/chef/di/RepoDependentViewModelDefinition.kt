@@ -2,7 +2,7 @@ package app.chef.di
 
 import cz.ixlatia.chef.repo.ChefRecipeRepository
 import cz.ixlatia.chef.vm.ChefSearchViewModel
-import gx.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import unnamed.MiscHelpers
 

@@ -1,19 +1,19 @@
 package cz.ixlatia.api
 
 import cz.ixlatia.api.interceptors.TenantInterceptor
-import gx.a_2
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
  * Tenant interceptor definition
  */
-internal object ApiInterceptorDefinition : (Scope, a_2) -> TenantInterceptor {
+internal object ApiInterceptorDefinition : (Scope, ParametersHolder) -> TenantInterceptor {
 
     /**
      * Resolves labelProvider from the Koin scope on each call; get() throws if no matching
      * definition is registered.
      */
-    override fun invoke(scope: Scope, parameters: a_2): TenantInterceptor {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): TenantInterceptor {
         return TenantInterceptor(labelProvider = scope.get())
     }
 }

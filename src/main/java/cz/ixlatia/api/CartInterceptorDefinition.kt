@@ -6,9 +6,9 @@ import org.koin.core.scope.Scope
 /**
  * Koin factory; params are ignored and tokenAuthenticator must be resolvable from scope.
  */
-object CartInterceptorDefinition : Function2<Scope, gx.a_2, TokenInterceptor> {
+object CartInterceptorDefinition : Function2<Scope, org.koin.core.parameter.ParametersHolder, TokenInterceptor> {
 
-    override fun invoke(scope: Scope, params: gx.a_2): TokenInterceptor = TokenInterceptor(
+    override fun invoke(scope: Scope, params: org.koin.core.parameter.ParametersHolder): TokenInterceptor = TokenInterceptor(
         tokenAuthenticator = scope.get()
     )
 }

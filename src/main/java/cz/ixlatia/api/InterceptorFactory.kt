@@ -5,9 +5,9 @@ import org.koin.core.scope.Scope
 
 class InterceptorFactory(
     private val settings: ConnectionSettings
-) : (Scope, gx.a_2) -> UserAgentInterceptor {
+) : (Scope, org.koin.core.parameter.ParametersHolder) -> UserAgentInterceptor {
     /**
      * This ignores scope and params and builds a new interceptor on each call.
      */
-    override fun invoke(scope: Scope, params: gx.a_2) = UserAgentInterceptor(settings)
+    override fun invoke(scope: Scope, params: org.koin.core.parameter.ParametersHolder) = UserAgentInterceptor(settings)
 }

@@ -3,9 +3,9 @@ package cz.ixlatia.api
 import cz.ixlatia.api.interceptors.GaSessionInterceptor
 import org.koin.core.scope.Scope
 
-object InterceptorSingleDefinition : (Scope, gx.a_2) -> Any {
+object InterceptorSingleDefinition : (Scope, org.koin.core.parameter.ParametersHolder) -> Any {
   /**
    * Each call builds a new interceptor; scope and params are never read.
    */
-  override fun invoke(scope: Scope, params: gx.a_2) = GaSessionInterceptor()
+  override fun invoke(scope: Scope, params: org.koin.core.parameter.ParametersHolder) = GaSessionInterceptor()
 }

@@ -5,8 +5,8 @@ import org.koin.core.scope.Scope
 import retrofit2.Retrofit
 import java.util.concurrent.Executors
 
-class RetrofitBuilderFactory(private val settings: ConnectionSettings) : (Scope, gx.a_2) -> Retrofit.Builder {
-    override fun invoke(scope: Scope, params: gx.a_2): Retrofit.Builder = Retrofit.Builder().apply {
+class RetrofitBuilderFactory(private val settings: ConnectionSettings) : (Scope, org.koin.core.parameter.ParametersHolder) -> Retrofit.Builder {
+    override fun invoke(scope: Scope, params: org.koin.core.parameter.ParametersHolder): Retrofit.Builder = Retrofit.Builder().apply {
         baseUrl(settings.baseUrl)
         // A null scheduler aborts builder creation with a NullPointerException.
         val scheduler = us.a_2.c ?: throw NullPointerException("scheduler == null")

@@ -6,9 +6,9 @@ import retrofit2.Retrofit
 
 /**
  * Builds a Retrofit from the shared builder with the OkHttpClient bound under TrueSupplier. The
- * gx.a_2 argument is ignored.
+ * org.koin.core.parameter.ParametersHolder argument is ignored.
  */
-val RetrofitProvider: Scope.(gx.a_2) -> Retrofit = {
+val RetrofitProvider: Scope.(org.koin.core.parameter.ParametersHolder) -> Retrofit = {
     get<Retrofit.Builder>()
         .client(get<OkHttpClient>(TrueSupplier))
         .build()

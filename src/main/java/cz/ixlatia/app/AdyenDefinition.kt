@@ -5,12 +5,12 @@ import cz.ixlatia.app.adyen.AdyenRepositoryImpl
 import cz.ixlatia.app.auth.AuthManager
 import cz.ixlatia.app.user.UserRepository2
 import cz.ixlatia.app.user.cart.CartRepository
-import gx.a_2
+import org.koin.core.parameter.ParametersHolder
 import kotlin.jvm.internal.Lambda
 import org.koin.core.scope.Scope
 
-class AdyenDefinition : Lambda<Any>(2), Function2<Scope, a_2, Any> {
-    override fun invoke(scope: Scope, params: a_2): Any {
+class AdyenDefinition : Lambda<Any>(2), Function2<Scope, ParametersHolder, Any> {
+    override fun invoke(scope: Scope, params: ParametersHolder): Any {
         // Takes the same cart, auth and user dependencies as the homepage view model, plus the
         // order review service.
         return AdyenRepositoryImpl(

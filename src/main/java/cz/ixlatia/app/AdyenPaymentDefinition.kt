@@ -1,7 +1,7 @@
 package cz.ixlatia.app
 
 import cz.ixlatia.framework.repositories.DefaultRepository
-import gx.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 class AdyenPaymentDefinition : Function2<Scope, ParametersHolder, DefaultRepository> {

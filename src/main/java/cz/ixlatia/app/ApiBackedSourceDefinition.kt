@@ -2,12 +2,12 @@ package cz.ixlatia.app
 
 import cz.ixlatia.api.SearchService
 import cz.ixlatia.framework.sources.FilterSearchRemoteSourceImpl
-import gx.a_2
+import org.koin.core.parameter.ParametersHolder
 import kotlin.jvm.internal.Lambda
 import org.koin.core.scope.Scope
 
-class ApiBackedSourceDefinition : Lambda<Any>(2), Function2<Scope, a_2, Any> {
-    override fun invoke(scope: Scope, params: a_2): Any {
+class ApiBackedSourceDefinition : Lambda<Any>(2), Function2<Scope, ParametersHolder, Any> {
+    override fun invoke(scope: Scope, params: ParametersHolder): Any {
         // Each invocation builds a new filter search source over the scope's SearchService.
         return FilterSearchRemoteSourceImpl(
             scope.a<SearchService>(null, SearchService::class, null)

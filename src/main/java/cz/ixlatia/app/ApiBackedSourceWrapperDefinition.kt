@@ -2,12 +2,12 @@ package cz.ixlatia.app
 
 import cz.ixlatia.api.ShareBannerApi
 import cz.ixlatia.framework.sources.ShareBannerRemoteSource
-import gx.a_2
+import org.koin.core.parameter.ParametersHolder
 import kotlin.jvm.internal.Lambda
 import org.koin.core.scope.Scope
 
-class ApiBackedSourceWrapperDefinition : Lambda<Any>(2), Function2<Scope, a_2, Any> {
-    override fun invoke(scope: Scope, params: a_2): Any {
+class ApiBackedSourceWrapperDefinition : Lambda<Any>(2), Function2<Scope, ParametersHolder, Any> {
+    override fun invoke(scope: Scope, params: ParametersHolder): Any {
         // Each invocation builds a new share banner source over the scope's ShareBannerApi.
         return ShareBannerRemoteSource(
             scope.a<ShareBannerApi>(null, ShareBannerApi::class, null)

@@ -1,7 +1,7 @@
 package cz.ixlatia.app
 
 import cz.ixlatia.framework.sources.SubcategoriesRemote
-import gx.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 class ApiSourceDefinition : Function2<Scope, ParametersHolder, SubcategoriesRemote> {

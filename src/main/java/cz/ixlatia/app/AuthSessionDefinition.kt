@@ -1,7 +1,7 @@
 package cz.ixlatia.app
 
 import cz.ixlatia.app.auth.AccessTokenProvider
-import gx.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 object AuthSessionDefinition : Function2<Scope, ParametersHolder, AccessTokenProvider> {

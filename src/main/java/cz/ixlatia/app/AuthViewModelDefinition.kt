@@ -1,7 +1,7 @@
 package cz.ixlatia.app
 
 import cz.ixlatia.app.vm.auth.EmailVerificationViewModel
-import gx.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 object AuthViewModelDefinition : Function2<Scope, ParametersHolder, EmailVerificationViewModel> {

@@ -18,7 +18,7 @@ import cz.ixlatia.framework.usecases.category.GetCategoryComponentDataUseCase
 import cz.ixlatia.framework.usecases.product.AbTestPricingUseCase
 import cz.ixlatia.framework.usecases.product.ProductDetailUseCase
 import cz.ixlatia.framework.usecases.product.ProductFlowUseCase
-import gx.a_2
+import org.koin.core.parameter.ParametersHolder
 import kotlin.jvm.internal.Lambda
 import org.koin.core.scope.Scope
 import tracking.PixelTracker
@@ -27,8 +27,8 @@ import tracking.PixelTracker
  * Builds the category view model from eighteen positional arguments: the saved state handle,
  * sixteen use cases and the pixel tracker. None are read from caller parameters.
  */
-class CategoriesViewModelDefinition : Lambda<Any>(2), Function2<Scope, a_2, Any> {
-    override fun invoke(scope: Scope, params: a_2): Any {
+class CategoriesViewModelDefinition : Lambda<Any>(2), Function2<Scope, ParametersHolder, Any> {
+    override fun invoke(scope: Scope, params: ParametersHolder): Any {
         // SavedStateHandle is taken from the scope like the other dependencies, so it must be
         // available there when this runs. The argument order must follow the CategoryViewModel
         // constructor. Adding or removing a use case there needs the same change here.

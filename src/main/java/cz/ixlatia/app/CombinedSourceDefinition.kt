@@ -3,12 +3,12 @@ package cz.ixlatia.app
 import cz.ixlatia.api.CatalogApi
 import cz.ixlatia.api.SearchService
 import cz.ixlatia.framework.sources.NumberOfResultsRemoteSource
-import gx.a_2
+import org.koin.core.parameter.ParametersHolder
 import kotlin.jvm.internal.Lambda
 import org.koin.core.scope.Scope
 
-class CombinedSourceDefinition : Lambda<Any>(2), Function2<Scope, a_2, Any> {
-    override fun invoke(scope: Scope, params: a_2): Any {
+class CombinedSourceDefinition : Lambda<Any>(2), Function2<Scope, ParametersHolder, Any> {
+    override fun invoke(scope: Scope, params: ParametersHolder): Any {
         // The result-count source takes both the catalog API and the search service, in
         // constructor order.
         return NumberOfResultsRemoteSource(

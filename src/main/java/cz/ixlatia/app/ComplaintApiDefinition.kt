@@ -2,7 +2,7 @@ package cz.ixlatia.app
 
 import cz.ixlatia.api.ComplaintApi
 import cz.ixlatia.api.RecipeApi
-import gx.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import retrofit2.Retrofit
 

@@ -1,7 +1,7 @@
 package cz.ixlatia.app
 
 import cz.ixlatia.app.vm.complaint.pick.ComplaintPickViewModel
-import gx.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 object ComplaintPickViewModelDefinition : Function2<Scope, ParametersHolder, ComplaintPickViewModel> {

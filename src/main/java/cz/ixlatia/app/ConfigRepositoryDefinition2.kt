@@ -4,12 +4,12 @@ import cz.ixlatia.domain.model.config.EnvironmentConstants
 import cz.ixlatia.domain.source.ApiConfigRemoteSource
 import cz.ixlatia.domain.source.ConfigRemoteSource
 import cz.ixlatia.framework.config.ConfigRepositoryImpl
-import gx.a_2
+import org.koin.core.parameter.ParametersHolder
 import kotlin.jvm.internal.Lambda
 import org.koin.core.scope.Scope
 
-class ConfigRepositoryDefinition2 : Lambda<Any>(2), Function2<Scope, a_2, Any> {
-    override fun invoke(scope: Scope, params: a_2): Any {
+class ConfigRepositoryDefinition2 : Lambda<Any>(2), Function2<Scope, ParametersHolder, Any> {
+    override fun invoke(scope: Scope, params: ParametersHolder): Any {
         // Two config sources plus environment constants. The API source comes first, and the order
         // must match the constructor.
         return ConfigRepositoryImpl(

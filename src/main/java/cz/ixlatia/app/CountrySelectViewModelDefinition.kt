@@ -2,13 +2,13 @@ package cz.ixlatia.app
 
 import cz.ixlatia.app.repositories.ProductBasesRepository
 import cz.ixlatia.app.vm.countryselect.CountrySelectViewModel
-import gx.a_2
+import org.koin.core.parameter.ParametersHolder
 import kotlin.jvm.internal.Lambda
 import org.koin.core.scope.Scope
 import settings.TenantStore
 
-class CountrySelectViewModelDefinition : Lambda<Any>(2), Function2<Scope, a_2, Any> {
-    override fun invoke(scope: Scope, params: a_2): Any {
+class CountrySelectViewModelDefinition : Lambda<Any>(2), Function2<Scope, ParametersHolder, Any> {
+    override fun invoke(scope: Scope, params: ParametersHolder): Any {
         // Both dependencies, the product bases repository and the tenant store, are taken from the
         // scope.
         return CountrySelectViewModel(

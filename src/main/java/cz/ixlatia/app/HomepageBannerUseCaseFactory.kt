@@ -2,7 +2,7 @@ package cz.ixlatia.app
 
 import cz.ixlatia.app.repositories.FavouritesRepository
 import cz.ixlatia.app.usecases.homepage.HomepageDependencies
-import gx.a_2
+import org.koin.core.parameter.ParametersHolder
 import localization.LocalizationProvider
 import org.koin.core.scope.Scope
 
@@ -10,12 +10,12 @@ import org.koin.core.scope.Scope
  * Lambda factory for [HomepageDependencies].
  * Collects [LocalizationProvider] and [FavouritesRepository] and bundles them.
  */
-class HomepageBannerUseCaseFactory : (Scope, a_2) -> HomepageDependencies {
+class HomepageBannerUseCaseFactory : (Scope, ParametersHolder) -> HomepageDependencies {
     /**
      * Both lookups must succeed before construction; named arguments keep the provider and the
      * favourites repository bound to their own parameters.
      */
-    override fun invoke(scope: Scope, params: a_2): HomepageDependencies {
+    override fun invoke(scope: Scope, params: ParametersHolder): HomepageDependencies {
         val localizationProvider = scope.get<LocalizationProvider>()
         val favouritesRepository = scope.get<FavouritesRepository>()
         return HomepageDependencies(

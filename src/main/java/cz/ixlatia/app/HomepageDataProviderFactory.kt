@@ -1,7 +1,7 @@
 package cz.ixlatia.app
 
 import cz.ixlatia.domain.repository.HomepageDataRepository
-import gx.a_2
+import org.koin.core.parameter.ParametersHolder
 import localization.LocalizationProvider
 import org.koin.core.scope.Scope
 
@@ -10,8 +10,8 @@ import org.koin.core.scope.Scope
  *
  * Depends on the [HomepageDataRepository].
  */
-class HomepageDataProviderFactory : (Scope, a_2) -> LocalizationProvider {
-    override fun invoke(scope: Scope, params: a_2): LocalizationProvider {
+class HomepageDataProviderFactory : (Scope, ParametersHolder) -> LocalizationProvider {
+    override fun invoke(scope: Scope, params: ParametersHolder): LocalizationProvider {
         // The LocalizationProvider is built from HomepageDataRepository alone; nothing else from
         // the scope is consulted here.
         val homepageDataRepository = scope.get<HomepageDataRepository>()

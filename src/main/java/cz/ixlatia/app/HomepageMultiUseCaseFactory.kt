@@ -3,7 +3,7 @@ package cz.ixlatia.app
 import cz.ixlatia.app.repositories.HomepageRepository
 import cz.ixlatia.app.usecases.homepage.SubmitProductsUseCase
 import cz.ixlatia.domain.repository.HomepageDataRepository
-import gx.a_2
+import org.koin.core.parameter.ParametersHolder
 import localization.LocalizationProvider
 import org.koin.core.scope.Scope
 
@@ -12,12 +12,12 @@ import org.koin.core.scope.Scope
  * Collects the [HomepageRepository], [HomepageDataRepository], and
  * [LocalizationProvider] and bundles them.
  */
-class HomepageMultiUseCaseFactory : (Scope, a_2) -> SubmitProductsUseCase {
+class HomepageMultiUseCaseFactory : (Scope, ParametersHolder) -> SubmitProductsUseCase {
     /**
      * Three lookups run in order before construction; the first one without a definition throws
      * from scope.get, so later ones are not resolved and no use case is created.
      */
-    override fun invoke(scope: Scope, params: a_2): SubmitProductsUseCase {
+    override fun invoke(scope: Scope, params: ParametersHolder): SubmitProductsUseCase {
         val homepageRepository = scope.get<HomepageRepository>()
         val homepageDataRepository = scope.get<HomepageDataRepository>()
         val localizationProvider = scope.get<LocalizationProvider>()

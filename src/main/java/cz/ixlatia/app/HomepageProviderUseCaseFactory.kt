@@ -2,7 +2,7 @@ package cz.ixlatia.app
 
 import cz.ixlatia.app.repositories.HomepageRepository
 import cz.ixlatia.app.usecases.homepage.SubmitUserPreferenceUseCase
-import gx.a_2
+import org.koin.core.parameter.ParametersHolder
 import localization.LocalizationProvider
 import org.koin.core.scope.Scope
 
@@ -10,8 +10,8 @@ import org.koin.core.scope.Scope
  * Lambda factory for [SubmitUserPreferenceUseCase].
  * Gathers the [LocalizationProvider] and [HomepageRepository] and bundles them.
  */
-class HomepageProviderUseCaseFactory : (Scope, a_2) -> SubmitUserPreferenceUseCase {
-    override fun invoke(scope: Scope, params: a_2): SubmitUserPreferenceUseCase {
+class HomepageProviderUseCaseFactory : (Scope, ParametersHolder) -> SubmitUserPreferenceUseCase {
+    override fun invoke(scope: Scope, params: ParametersHolder): SubmitUserPreferenceUseCase {
         // LocalizationProvider is resolved from the scope here, not constructed, so this factory
         // needs its definition present alongside HomepageRepository.
         val localizationProvider = scope.get<LocalizationProvider>()

@@ -2,14 +2,14 @@ package cz.ixlatia.app
 
 import cz.ixlatia.app.usecases.homepage.HomepageLocalSourceHolder
 import cz.ixlatia.domain.source.HomepageLocalSource
-import gx.a_2
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
  * Lambda factory for [HomepageLocalSourceHolder].
  */
-class HomepageSourceUseCaseFactory : (Scope, a_2) -> HomepageLocalSourceHolder {
-    override fun invoke(scope: Scope, params: a_2): HomepageLocalSourceHolder {
+class HomepageSourceUseCaseFactory : (Scope, ParametersHolder) -> HomepageLocalSourceHolder {
+    override fun invoke(scope: Scope, params: ParametersHolder): HomepageLocalSourceHolder {
         // HomepageLocalSource is looked up by that exact type, so its definition must be
         // registered or bound under it.
         val homepageLocalSource = scope.get<HomepageLocalSource>()

@@ -4,15 +4,15 @@ import cz.ixlatia.app.repositories.HomepageRepository
 import cz.ixlatia.app.usecases.homepage.HomepageDataDependencies
 import cz.ixlatia.domain.repository.HomepageDataRepository
 import cz.ixlatia.framework.usecases.product.ProductRepositoryHolder
-import gx.a_2
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
  * Lambda factory for [HomepageDataDependencies].
  * Collects the primary repositories and bundles them.
  */
-class HomepageUseCaseFactory : (Scope, a_2) -> HomepageDataDependencies {
-    override fun invoke(scope: Scope, params: a_2): HomepageDataDependencies {
+class HomepageUseCaseFactory : (Scope, ParametersHolder) -> HomepageDataDependencies {
+    override fun invoke(scope: Scope, params: ParametersHolder): HomepageDataDependencies {
         val homepageRepository = scope.get<HomepageRepository>()
         val homepageDataRepository = scope.get<HomepageDataRepository>()
         // The holder is requested as its own type, so the scope needs a ProductRepositoryHolder

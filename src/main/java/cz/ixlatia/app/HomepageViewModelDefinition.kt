@@ -12,7 +12,7 @@ import cz.ixlatia.domain.repository.HomepageDataRepository
 import cz.ixlatia.framework.config.CountryDatabaseSource
 import cz.ixlatia.framework.sources.CallbackDispatcher
 import errors.CacheStore
-import gx.a_2
+import org.koin.core.parameter.ParametersHolder
 import kotlin.jvm.internal.Lambda
 import org.koin.core.scope.Scope
 import app.remoteconfig.RemoteConfigDefaults
@@ -22,8 +22,8 @@ import settings.HomepageSettings
  * Builds the homepage view model from thirteen dependencies, all taken from the scope. None come
  * from caller parameters.
  */
-class HomepageViewModelDefinition : Lambda<Any>(2), Function2<Scope, a_2, Any> {
-    override fun invoke(scope: Scope, params: a_2): Any {
+class HomepageViewModelDefinition : Lambda<Any>(2), Function2<Scope, ParametersHolder, Any> {
+    override fun invoke(scope: Scope, params: ParametersHolder): Any {
         // Arguments are positional, so this order must match the HomepageViewModel constructor.
         // Adding or removing a constructor parameter needs the same change here, and any new type
         // must be available from this scope.

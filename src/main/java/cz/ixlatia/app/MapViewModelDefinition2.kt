@@ -4,7 +4,7 @@ import cz.ixlatia.app.repositories.DestinationRepository
 import cz.ixlatia.app.repositories.PickupPointRepository
 import cz.ixlatia.app.ui.map.model.PickupPlace
 import cz.ixlatia.app.vm.map.PickupViewModel
-import gx.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**

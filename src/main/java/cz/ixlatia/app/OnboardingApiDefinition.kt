@@ -2,13 +2,13 @@ package cz.ixlatia.app
 
 import cz.ixlatia.api.onboarding.OnboardingApi
 import cz.ixlatia.api.onboarding.OnboardingApi2
-import gx.a_2
+import org.koin.core.parameter.ParametersHolder
 import kotlin.jvm.internal.Lambda
 import org.koin.core.scope.Scope
 import retrofit2.Retrofit
 
-object OnboardingApiDefinition : Lambda<Any>(2), Function2<Scope, a_2, Any> {
-    override fun invoke(scope: Scope, params: a_2): Any {
+object OnboardingApiDefinition : Lambda<Any>(2), Function2<Scope, ParametersHolder, Any> {
+    override fun invoke(scope: Scope, params: ParametersHolder): Any {
         // Retrofit creates the OnboardingApi implementation, and callers receive only the
         // OnboardingApi2 wrapper.
         val api = scope.a<Retrofit>(null, Retrofit::class, null).create(OnboardingApi::class.java)

@@ -4,15 +4,15 @@ import cz.ixlatia.app.usecases.order.OrderCommandUseCase
 import cz.ixlatia.app.usecases.order.OrderDependencies
 import cz.ixlatia.app.vm.profile.orderHistory.OrderHistoryViewModel
 import cz.ixlatia.framework.usecases.config.ConfigProviderUseCase
-import gx.a_2
+import org.koin.core.parameter.ParametersHolder
 import kotlin.jvm.internal.Lambda
 import org.koin.core.scope.Scope
 
-object OrderHistoryViewModelDefinition : Lambda<Any>(2), Function2<Scope, a_2, Any> {
-    override fun invoke(scope: Scope, params: a_2): Any {
+object OrderHistoryViewModelDefinition : Lambda<Any>(2), Function2<Scope, ParametersHolder, Any> {
+    override fun invoke(scope: Scope, params: ParametersHolder): Any {
         // The order id comes from caller parameters at index 0, not from the scope. It is passed
         // ahead of the scope dependencies.
-        val orderId = params.a<Long>(0, Long::class)
+        val orderId = params.elementAt<Long>(0, Long::class)
         return OrderHistoryViewModel(
             orderId,
             scope.a<OrderDependencies>(null, OrderDependencies::class, null),

@@ -1,7 +1,7 @@
 package cz.ixlatia.app
 
 import cz.ixlatia.app.vm.order.OrderListViewModel
-import gx.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 class OrderViewModelDefinition : Function2<Scope, ParametersHolder, OrderListViewModel> {

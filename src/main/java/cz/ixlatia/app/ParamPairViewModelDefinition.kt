@@ -1,15 +1,15 @@
 package cz.ixlatia.app
 
-import gx.a_2
+import org.koin.core.parameter.ParametersHolder
 import kotlin.jvm.internal.Lambda
 import org.koin.core.scope.Scope
 import voucher.VoucherViewModel
 
-object ParamPairViewModelDefinition : Lambda<Any>(2), Function2<Scope, a_2, Any> {
-    override fun invoke(scope: Scope, params: a_2): Any {
+object ParamPairViewModelDefinition : Lambda<Any>(2), Function2<Scope, ParametersHolder, Any> {
+    override fun invoke(scope: Scope, params: ParametersHolder): Any {
         // Definition parameters: (String, Double)
-        val voucherId = params.a<String>(0, String::class)
-        val price = params.a<Double>(1, Double::class)
+        val voucherId = params.elementAt<String>(0, String::class)
+        val price = params.elementAt<Double>(1, Double::class)
         return VoucherViewModel(voucherId, price)
     }
 }

@@ -2,12 +2,12 @@ package cz.ixlatia.app
 
 import cz.ixlatia.api.premium.PremiumBenefitsApiService
 import cz.ixlatia.framework.sources.PremiumBenefitsRemoteSourceImpl
-import gx.a_2
+import org.koin.core.parameter.ParametersHolder
 import kotlin.jvm.internal.Lambda
 import org.koin.core.scope.Scope
 
-class PremiumSourceDefinition : Lambda<Any>(2), Function2<Scope, a_2, Any> {
-    override fun invoke(scope: Scope, params: a_2): Any {
+class PremiumSourceDefinition : Lambda<Any>(2), Function2<Scope, ParametersHolder, Any> {
+    override fun invoke(scope: Scope, params: ParametersHolder): Any {
         // Each invocation builds a new premium benefits source over the scope's API service.
         return PremiumBenefitsRemoteSourceImpl(
             scope.a<PremiumBenefitsApiService>(null, PremiumBenefitsApiService::class, null)

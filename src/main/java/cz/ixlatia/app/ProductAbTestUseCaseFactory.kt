@@ -3,18 +3,18 @@ package cz.ixlatia.app
 import app.coroutine.context.ContextSource
 import cz.ixlatia.framework.repositories.abtest.DiscountedPriceAbTestRepository
 import cz.ixlatia.framework.usecases.product.AbTestPricingUseCase
-import gx.a_2
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
  * Lambda factory for [AbTestPricingUseCase].
  */
-class ProductAbTestUseCaseFactory : (Scope, a_2) -> AbTestPricingUseCase {
+class ProductAbTestUseCaseFactory : (Scope, ParametersHolder) -> AbTestPricingUseCase {
     /**
      * Resolves the A/B test repository and the context source before construction; if either is
      * missing from the scope, scope.get throws.
      */
-    override fun invoke(scope: Scope, params: a_2): AbTestPricingUseCase {
+    override fun invoke(scope: Scope, params: ParametersHolder): AbTestPricingUseCase {
         val discountedPriceAbTestRepository = scope.get<DiscountedPriceAbTestRepository>()
         val contextSource = scope.get<ContextSource>()
         return AbTestPricingUseCase(

@@ -2,7 +2,7 @@ package cz.ixlatia.app
 
 import cz.ixlatia.app.repositories.HomepageRepository
 import cz.ixlatia.app.usecases.RepoHolderUseCase
-import gx.a_2
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
@@ -10,12 +10,12 @@ import org.koin.core.scope.Scope
  *
  * Depends on the [HomepageRepository].
  */
-class ProductListUseCaseFactory : (Scope, a_2) -> RepoHolderUseCase {
+class ProductListUseCaseFactory : (Scope, ParametersHolder) -> RepoHolderUseCase {
     /**
      * Only HomepageRepository is resolved; a missing definition makes scope.get throw instead of
      * returning null.
      */
-    override fun invoke(scope: Scope, params: a_2): RepoHolderUseCase {
+    override fun invoke(scope: Scope, params: ParametersHolder): RepoHolderUseCase {
         val homepageRepository = scope.get<HomepageRepository>()
         return RepoHolderUseCase(homepageRepository = homepageRepository)
     }

@@ -1,7 +1,7 @@
 package cz.ixlatia.app
 
 import cz.ixlatia.framework.repositories.LocalSourcesHolder
-import gx.a_2
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import sharing.ShareBannerModule
 
@@ -9,8 +9,8 @@ import sharing.ShareBannerModule
  * Lambda factory for [ShareBannerModule].
  * Gathers the [LocalSourcesHolder] and bundles it.
  */
-class ProductRepositoryProviderFactory : (Scope, a_2) -> ShareBannerModule {
-    override fun invoke(scope: Scope, params: a_2): ShareBannerModule {
+class ProductRepositoryProviderFactory : (Scope, ParametersHolder) -> ShareBannerModule {
+    override fun invoke(scope: Scope, params: ParametersHolder): ShareBannerModule {
         // Throws from scope.get when no LocalSourcesHolder is defined; otherwise passes it to a
         // new ShareBannerModule.
         val localSourcesHolder = scope.get<LocalSourcesHolder>()

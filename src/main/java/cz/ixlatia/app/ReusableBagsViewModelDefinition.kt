@@ -4,12 +4,12 @@ import cz.ixlatia.app.repositories.StatusRepository
 import cz.ixlatia.app.repositories.UserDataCache
 import cz.ixlatia.app.user.UserRepository2
 import cz.ixlatia.app.vm.reusablebags.ReusableBagsViewModel
-import gx.a_2
+import org.koin.core.parameter.ParametersHolder
 import kotlin.jvm.internal.Lambda
 import org.koin.core.scope.Scope
 
-class ReusableBagsViewModelDefinition : Lambda<Any>(2), Function2<Scope, a_2, Any> {
-    override fun invoke(scope: Scope, params: a_2): Any {
+class ReusableBagsViewModelDefinition : Lambda<Any>(2), Function2<Scope, ParametersHolder, Any> {
+    override fun invoke(scope: Scope, params: ParametersHolder): Any {
         // The three dependencies are positional arguments and must follow the
         // ReusableBagsViewModel constructor's parameter order.
         return ReusableBagsViewModel(

@@ -2,7 +2,7 @@ package cz.ixlatia.app
 
 import cz.ixlatia.api.SearchApi
 import cz.ixlatia.api.SearchService
-import gx.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import retrofit2.Retrofit
 

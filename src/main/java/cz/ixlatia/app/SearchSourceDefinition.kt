@@ -2,7 +2,7 @@ package cz.ixlatia.app
 
 import cz.ixlatia.framework.sources.CallbackDispatcher
 import cz.ixlatia.framework.sources.SameBrandProductsCache
-import gx.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 object SearchSourceDefinition : Function2<Scope, ParametersHolder, SameBrandProductsCache> {

@@ -3,7 +3,7 @@ package cz.ixlatia.app
 import app.coroutine.context.ContextSource
 import cz.ixlatia.app.vm.search.SearchViewModel
 import cz.ixlatia.framework.usecases.search.SearchUseCases
-import gx.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 class SearchViewModelDefinition : Function2<Scope, ParametersHolder, SearchViewModel> {

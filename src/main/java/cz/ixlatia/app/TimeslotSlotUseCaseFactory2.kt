@@ -3,19 +3,19 @@ package cz.ixlatia.app
 import app.coroutine.context.ContextSource
 import cz.ixlatia.app.repositories.TimeSlotRepository
 import cz.ixlatia.app.usecases.timeslots.TimeslotsSelectDependencies
-import gx.a_2
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
  * Lambda factory for [TimeslotsSelectDependencies].
  * Collects the [TimeSlotRepository] and [ContextSource] and bundles them.
  */
-class TimeslotSlotUseCaseFactory : (Scope, a_2) -> TimeslotsSelectDependencies {
+class TimeslotSlotUseCaseFactory : (Scope, ParametersHolder) -> TimeslotsSelectDependencies {
     /**
      * Shares inputs with TimeslotUseCaseFactory but returns TimeslotsSelectDependencies; a missing
      * TimeSlotRepository or ContextSource definition makes scope.get throw.
      */
-    override fun invoke(scope: Scope, params: a_2): TimeslotsSelectDependencies {
+    override fun invoke(scope: Scope, params: ParametersHolder): TimeslotsSelectDependencies {
         val timeSlotRepository = scope.get<TimeSlotRepository>()
         val contextSource = scope.get<ContextSource>()
         return TimeslotsSelectDependencies(

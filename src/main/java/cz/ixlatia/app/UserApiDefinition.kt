@@ -2,13 +2,13 @@ package cz.ixlatia.app
 
 import cz.ixlatia.api.UserApi
 import cz.ixlatia.api.UserService
-import gx.a_2
+import org.koin.core.parameter.ParametersHolder
 import kotlin.jvm.internal.Lambda
 import org.koin.core.scope.Scope
 import retrofit2.Retrofit
 
-object UserApiDefinition : Lambda<Any>(2), Function2<Scope, a_2, Any> {
-    override fun invoke(scope: Scope, params: a_2): Any {
+object UserApiDefinition : Lambda<Any>(2), Function2<Scope, ParametersHolder, Any> {
+    override fun invoke(scope: Scope, params: ParametersHolder): Any {
         // Retrofit generates the UserApi implementation, and only the UserService wrapper around
         // it is returned.
         val api = scope.a<Retrofit>(null, Retrofit::class, null).create(UserApi::class.java)

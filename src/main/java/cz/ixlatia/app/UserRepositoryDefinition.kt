@@ -1,7 +1,7 @@
 package cz.ixlatia.app
 
 import cz.ixlatia.app.repositories.impl.UserRepositoryImpl
-import gx.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 class UserRepositoryDefinition : Function2<Scope, ParametersHolder, UserRepositoryImpl> {

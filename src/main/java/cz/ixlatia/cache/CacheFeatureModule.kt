@@ -22,7 +22,7 @@ object CacheFeatureModule: PaletteProvider {
     override val background: a_2?
         get() = AuthScreenNavigator.module {
             val factory = unnamed.a_2.g(
-                dx.a_2(ix.b_2.e, CacheProvider::class, null, { scope: org.koin.core.scope.e_2, _: gx.a_2 ->
+                dx.a_2(ix.b_2.e, CacheProvider::class, null, { scope: org.koin.core.scope.e_2, _: org.koin.core.parameter.ParametersHolder ->
                     CacheProvider(androidx.activity.r_2.i(scope))
                 }, 1),
                 this

@@ -3,10 +3,10 @@ package cz.ixlatia.framework
 import cz.ixlatia.framework.usecases.cart.CartManagementCoroutinesUseCase
 import org.koin.core.scope.Scope
 
-class CartUseCaseDefinition2 : Function2<Scope, gx.a_2, CartManagementCoroutinesUseCase> {
+class CartUseCaseDefinition2 : Function2<Scope, org.koin.core.parameter.ParametersHolder, CartManagementCoroutinesUseCase> {
     /**
      * Builds CartManagementCoroutinesUseCase from two scope-resolved dependencies; parameters stay
      * unused.
      */
-    override fun invoke(scope: Scope, parameters: gx.a_2): CartManagementCoroutinesUseCase = CartManagementCoroutinesUseCase(scope.get(), scope.get())
+    override fun invoke(scope: Scope, parameters: org.koin.core.parameter.ParametersHolder): CartManagementCoroutinesUseCase = CartManagementCoroutinesUseCase(scope.get(), scope.get())
 }

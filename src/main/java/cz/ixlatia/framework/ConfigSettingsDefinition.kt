@@ -3,9 +3,9 @@ package cz.ixlatia.framework
 import cz.ixlatia.framework.config.ConfigDependencies
 import org.koin.core.scope.Scope
 
-class ConfigSettingsDefinition : Function2<Scope, gx.a_2, ConfigDependencies> {
+class ConfigSettingsDefinition : Function2<Scope, org.koin.core.parameter.ParametersHolder, ConfigDependencies> {
     /**
      * Both scope.get() calls resolve by inferred parameter type, ignoring parameters.
      */
-    override fun invoke(scope: Scope, parameters: gx.a_2): ConfigDependencies = ConfigDependencies(scope.get(), scope.get())
+    override fun invoke(scope: Scope, parameters: org.koin.core.parameter.ParametersHolder): ConfigDependencies = ConfigDependencies(scope.get(), scope.get())
 }

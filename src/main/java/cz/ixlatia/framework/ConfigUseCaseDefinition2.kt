@@ -3,9 +3,9 @@ package cz.ixlatia.framework
 import cz.ixlatia.framework.usecases.config.ConfigUseCase
 import org.koin.core.scope.Scope
 
-class ConfigUseCaseDefinition2 : Function2<Scope, gx.a_2, ConfigUseCase> {
+class ConfigUseCaseDefinition2 : Function2<Scope, org.koin.core.parameter.ParametersHolder, ConfigUseCase> {
     /**
      * Each scope.get() infers its type from the matching constructor parameter position.
      */
-    override fun invoke(scope: Scope, parameters: gx.a_2): ConfigUseCase = ConfigUseCase(scope.get(), scope.get())
+    override fun invoke(scope: Scope, parameters: org.koin.core.parameter.ParametersHolder): ConfigUseCase = ConfigUseCase(scope.get(), scope.get())
 }

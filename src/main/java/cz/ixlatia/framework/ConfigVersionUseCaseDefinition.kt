@@ -3,9 +3,9 @@ package cz.ixlatia.framework
 import cz.ixlatia.framework.usecases.config.ConfigProviderUseCase
 import org.koin.core.scope.Scope
 
-class ConfigVersionUseCaseDefinition : Function2<Scope, gx.a_2, ConfigProviderUseCase> {
+class ConfigVersionUseCaseDefinition : Function2<Scope, org.koin.core.parameter.ParametersHolder, ConfigProviderUseCase> {
     /**
      * Needs both constructor dependencies resolvable in scope, or construction throws.
      */
-    override fun invoke(scope: Scope, parameters: gx.a_2): ConfigProviderUseCase = ConfigProviderUseCase(scope.get(), scope.get())
+    override fun invoke(scope: Scope, parameters: org.koin.core.parameter.ParametersHolder): ConfigProviderUseCase = ConfigProviderUseCase(scope.get(), scope.get())
 }

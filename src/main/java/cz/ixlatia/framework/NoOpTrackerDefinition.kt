@@ -3,9 +3,9 @@ package cz.ixlatia.framework
 import app.coroutine.context.ContextHolder
 import org.koin.core.scope.Scope
 
-object NoOpTrackerDefinition : Function2<Scope, gx.a_2, ContextHolder> {
+object NoOpTrackerDefinition : Function2<Scope, org.koin.core.parameter.ParametersHolder, ContextHolder> {
     /**
      * Always returns the ContextHolder object itself, so every call shares one instance.
      */
-    override fun invoke(scope: Scope, parameters: gx.a_2): ContextHolder = ContextHolder
+    override fun invoke(scope: Scope, parameters: org.koin.core.parameter.ParametersHolder): ContextHolder = ContextHolder
 }

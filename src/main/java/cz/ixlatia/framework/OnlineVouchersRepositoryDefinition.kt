@@ -3,9 +3,9 @@ package cz.ixlatia.framework
 import cz.ixlatia.framework.repositories.OnlineVouchersRepositoryImpl
 import org.koin.core.scope.Scope
 
-class OnlineVouchersRepositoryDefinition : Function2<Scope, gx.a_2, OnlineVouchersRepositoryImpl> {
+class OnlineVouchersRepositoryDefinition : Function2<Scope, org.koin.core.parameter.ParametersHolder, OnlineVouchersRepositoryImpl> {
     /**
      * OnlineVouchersRepositoryImpl gets one dependency resolved from this Koin scope.
      */
-    override fun invoke(scope: Scope, parameters: gx.a_2): OnlineVouchersRepositoryImpl = OnlineVouchersRepositoryImpl(scope.get())
+    override fun invoke(scope: Scope, parameters: org.koin.core.parameter.ParametersHolder): OnlineVouchersRepositoryImpl = OnlineVouchersRepositoryImpl(scope.get())
 }

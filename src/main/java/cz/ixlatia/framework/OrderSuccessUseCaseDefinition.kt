@@ -3,9 +3,9 @@ package cz.ixlatia.framework
 import cz.ixlatia.framework.usecases.order.GetOrderSuccessBannersUseCase
 import org.koin.core.scope.Scope
 
-class OrderSuccessUseCaseDefinition : Function2<Scope, gx.a_2, GetOrderSuccessBannersUseCase> {
+class OrderSuccessUseCaseDefinition : Function2<Scope, org.koin.core.parameter.ParametersHolder, GetOrderSuccessBannersUseCase> {
     /**
      * The single banner dependency resolves from the scope by its inferred type.
      */
-    override fun invoke(scope: Scope, parameters: gx.a_2): GetOrderSuccessBannersUseCase = GetOrderSuccessBannersUseCase(scope.get())
+    override fun invoke(scope: Scope, parameters: org.koin.core.parameter.ParametersHolder): GetOrderSuccessBannersUseCase = GetOrderSuccessBannersUseCase(scope.get())
 }

@@ -3,9 +3,9 @@ package cz.ixlatia.framework
 import cz.ixlatia.framework.repositories.ProductUserDataRepository
 import org.koin.core.scope.Scope
 
-class ProductRepositoryDefinition : Function2<Scope, gx.a_2, ProductUserDataRepository> {
+class ProductRepositoryDefinition : Function2<Scope, org.koin.core.parameter.ParametersHolder, ProductUserDataRepository> {
     /**
      * Both ProductUserDataRepository arguments are resolved by type from the scope.
      */
-    override fun invoke(scope: Scope, parameters: gx.a_2): ProductUserDataRepository = ProductUserDataRepository(scope.get(), scope.get())
+    override fun invoke(scope: Scope, parameters: org.koin.core.parameter.ParametersHolder): ProductUserDataRepository = ProductUserDataRepository(scope.get(), scope.get())
 }

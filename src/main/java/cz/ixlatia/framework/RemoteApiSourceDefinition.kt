@@ -3,9 +3,9 @@ package cz.ixlatia.framework
 import cz.ixlatia.framework.sources.OrderReviewRemoteSourceImpl
 import org.koin.core.scope.Scope
 
-class RemoteApiSourceDefinition : Function2<Scope, gx.a_2, OrderReviewRemoteSourceImpl> {
+class RemoteApiSourceDefinition : Function2<Scope, org.koin.core.parameter.ParametersHolder, OrderReviewRemoteSourceImpl> {
     /**
      * OrderReviewRemoteSourceImpl takes one dependency resolved by type from the scope.
      */
-    override fun invoke(scope: Scope, parameters: gx.a_2): OrderReviewRemoteSourceImpl = OrderReviewRemoteSourceImpl(scope.get())
+    override fun invoke(scope: Scope, parameters: org.koin.core.parameter.ParametersHolder): OrderReviewRemoteSourceImpl = OrderReviewRemoteSourceImpl(scope.get())
 }

@@ -5,11 +5,11 @@ import cz.ixlatia.api.OnlineVouchersApi
 import org.koin.core.scope.Scope
 import retrofit2.Retrofit
 
-object VouchersApiDefinition : Function2<Scope, gx.a_2, DestinationApi> {
+object VouchersApiDefinition : Function2<Scope, org.koin.core.parameter.ParametersHolder, DestinationApi> {
     /**
      * Retrofit must already be registered in this scope, or resolution throws.
      */
-    override fun invoke(scope: Scope, parameters: gx.a_2): DestinationApi {
+    override fun invoke(scope: Scope, parameters: org.koin.core.parameter.ParametersHolder): DestinationApi {
         // Retrofit builds the OnlineVouchersApi proxy here and rejects invalid interface
         // declarations.
         val service = scope.get<Retrofit>().create(OnlineVouchersApi::class.java)
