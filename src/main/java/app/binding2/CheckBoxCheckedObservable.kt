@@ -18,7 +18,7 @@ class CheckBoxCheckedObservable(private val view: MaterialCheckBox) :
     override fun z(observer: q_2<in Boolean>) {
         // Subscribing is only allowed on the main thread
         if (Looper.myLooper() != Looper.getMainLooper()) {
-            observer.e(e_2(ps.a_2.b))
+            observer.e(e_2(io.reactivex.internal.functions.Functions.EMPTY_RUNNABLE))
             observer.c(IllegalStateException("Expected to be called on the main thread but was " + Thread.currentThread().name))
             return
         }

@@ -90,11 +90,11 @@ public final class OrderReviewFunction implements ft.l_2 {
                     }
                     // Reordering these arguments makes the position numbers in the null-check
                     // messages above wrong.
-                    is.e_2 combined = is.e_2.g(new ps.a_2.g_2<>(combiner), loggedIn, user, premiumConfig, repositoryState,
+                    is.e_2 combined = is.e_2.g(io.reactivex.internal.functions.Functions.toFunction(combiner), loggedIn, user, premiumConfig, repositoryState,
                             mappedTimeSlotConfig, reviewState, timeSlotsResource, mappedTimeSlots);
                     androidx.compose.ui.graphics.colorspace.e_2 errorConsumer = new androidx.compose.ui.graphics.colorspace.e_2(1);
-                    ps.a_2.j_2 emptyConsumer = ps.a_2.d;
-                    ps.a_2.i_2 emptyAction = ps.a_2.c;
+                    io.reactivex.functions.Consumer<Object> emptyConsumer = io.reactivex.internal.functions.Functions.emptyConsumer();
+                    io.reactivex.functions.Action emptyAction = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
                     result = new io.reactivex.internal.operators.flowable.h_2<>(combined, emptyConsumer, errorConsumer, emptyAction)
                             .n(new Resource.Processing<>());
                 } else if (destination.getType() == Destination.Type.IXLATIA_POINT) {

@@ -82,14 +82,14 @@ internal class WelvavioPaymentProvider(orderReviewApi: OrderReviewService) : Ord
                     val withRegistrar = i_2(
                         adyenDelegate.result,
                         ResultAdapter(0, ListenerRegistrar(this)),
-                        ps.a_2.d,
-                        ps.a_2.c
+                        io.reactivex.internal.functions.Functions.emptyConsumer(),
+                        io.reactivex.internal.functions.Functions.EMPTY_ACTION
                     )
                     val withCancelCheck = i_2(
                         withRegistrar,
                         LambdaConsumer(CancelResultCheck(this), 0),
-                        ps.a_2.d,
-                        ps.a_2.c
+                        io.reactivex.internal.functions.Functions.emptyConsumer(),
+                        io.reactivex.internal.functions.Functions.EMPTY_ACTION
                     )
                     val ioScheduler = us.a_2.b
                     val disposable = withCancelCheck

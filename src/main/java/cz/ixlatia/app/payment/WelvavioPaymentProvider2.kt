@@ -99,8 +99,8 @@ class WelvavioPaymentProvider2(orderReviewApi: OrderReviewService, configManager
             val handled = io.reactivex.internal.operators.flowable.c0_2(
                 states, ErrorFunctionAdapter(2, ErrorMapper)
             ).n(PaymentState.Idle)
-            val noOpConsumer = ps.a_2.d
-            val noOpAction = ps.a_2.c
+            val noOpConsumer = io.reactivex.internal.functions.Functions.emptyConsumer<Any>()
+            val noOpAction = io.reactivex.internal.functions.Functions.EMPTY_ACTION
             val emitting = io.reactivex.internal.operators.flowable.h_2(
                 handled,
                 StateConsumerAdapter(2) { state: PaymentState -> resultSubject.f(state) },
@@ -157,8 +157,8 @@ class WelvavioPaymentProvider2(orderReviewApi: OrderReviewService, configManager
         val handled = io.reactivex.internal.operators.flowable.c0_2(
             states, ThrowableFunctionAdapter(2, ThrowableErrorMapper)
         ).n(idle)
-        val noOpConsumer = ps.a_2.d
-        val noOpAction = ps.a_2.c
+        val noOpConsumer = io.reactivex.internal.functions.Functions.emptyConsumer<Any>()
+        val noOpAction = io.reactivex.internal.functions.Functions.EMPTY_ACTION
         val emitting = io.reactivex.internal.operators.flowable.h_2(
             handled,
             EmitConsumerAdapter(1) { state: PaymentState -> resultSubject.f(state) },

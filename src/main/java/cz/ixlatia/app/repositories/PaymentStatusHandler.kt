@@ -27,8 +27,8 @@ class PaymentStatusHandler(private val repository: OrderReviewRepository) : (Pay
             val tracked = io.reactivex.internal.operators.flowable.h_2(
                 statuses,
                 MultiInterfaceDispatcher(3, OrderTrackingHandler(repository)),
-                ps.a_2.d,
-                ps.a_2.c
+                io.reactivex.internal.functions.Functions.emptyConsumer(),
+                io.reactivex.internal.functions.Functions.EMPTY_ACTION
             )
             // On failure fall back to a summary holding only the submitted order id
             io.reactivex.internal.operators.flowable.c0_2(

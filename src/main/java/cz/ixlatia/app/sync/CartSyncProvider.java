@@ -31,8 +31,8 @@ public final class CartSyncProvider extends BaseSyncProvider {
         // the error handlers.
         m_2 source = m_2.n(cartManager.getCartVersion()).v(new r_2(this, 0));
         k_2 nextHandler = new k_2(progress, 0);
-        ps.a_2.j_2 emptyConsumer = ps.a_2.d;
-        ps.a_2.i_2 emptyAction = ps.a_2.c;
+        io.reactivex.functions.Consumer<Object> emptyConsumer = io.reactivex.internal.functions.Functions.emptyConsumer();
+        io.reactivex.functions.Action emptyAction = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
         i_2 withNext = new i_2<>(source, nextHandler, emptyConsumer, emptyAction);
         w_2 errorHandler = new w_2(progress, 0);
         return new i_2<>(withNext, emptyConsumer, errorHandler, emptyAction);

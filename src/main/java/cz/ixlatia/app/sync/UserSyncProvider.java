@@ -34,8 +34,8 @@ public final class UserSyncProvider extends BaseSyncProvider {
         // Kind 1 marks progress complete, then sets cancelled from the Boolean, and finally calls
         // b() on its updates.
         SyncResultConsumer resultConsumer = new SyncResultConsumer(progress, 1);
-        ps.a_2.j_2 emptyConsumer = ps.a_2.d;
-        ps.a_2.i_2 emptyAction = ps.a_2.c;
+        io.reactivex.functions.Consumer<Object> emptyConsumer = io.reactivex.internal.functions.Functions.emptyConsumer();
+        io.reactivex.functions.Action emptyAction = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
         i_2 withNext = new i_2<>(withFallback, resultConsumer, emptyConsumer, emptyAction);
         i0_2 errorHandler = new i0_2(progress, 1);
         return new i_2<>(withNext, emptyConsumer, errorHandler, emptyAction);

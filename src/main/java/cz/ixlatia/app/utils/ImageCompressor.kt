@@ -44,7 +44,7 @@ object ImageCompressor {
             val storedUris = u_2(singleUris) { localUri: Uri ->
                 convertToPhoneMediaStore(applicationContext, localUri)
             }
-            ps.b_2.c(16, "capacityHint")
+            io.reactivex.internal.functions.ObjectHelper.verifyPositive(16, "capacityHint")
             // Collects the converted uris back into one list
             val collected: s_2<List<Uri>> = n0_2(storedUris)
             val observer = io.reactivex.internal.observers.h_2<List<Uri>>(

@@ -30,7 +30,7 @@ class ChefFavoritesViewModel constructor(
         io.reactivex.internal.operators.flowable.i_2(
             `is`.e_2.f(recipes.x(5), loading.x(5), Function2Adapter(3, FavoritesListBuilder)),
             IndexedRxAdapter(10, { _: Any? -> reset() }),
-            ps.a_2.c
+            io.reactivex.internal.functions.Functions.EMPTY_ACTION
         )
     )
 
@@ -43,8 +43,8 @@ class ChefFavoritesViewModel constructor(
             io.reactivex.internal.operators.flowable.h_2(
                 source,
                 MappedCallbackAdapter(10, onFavoritesLoaded()),
-                ps.a_2.d,
-                ps.a_2.c
+                io.reactivex.internal.functions.Functions.emptyConsumer(),
+                io.reactivex.internal.functions.Functions.EMPTY_ACTION
             ).o()
         )
     }

@@ -91,8 +91,8 @@ class ChefFiltersViewModel constructor(
         io.reactivex.internal.operators.flowable.h_2(
             source,
             ConsumerAdapter(FilterSelectionHandler(this), 13),
-            ps.a_2.d,
-            ps.a_2.c
+            io.reactivex.internal.functions.Functions.emptyConsumer(),
+            io.reactivex.internal.functions.Functions.EMPTY_ACTION
         )
     }
 

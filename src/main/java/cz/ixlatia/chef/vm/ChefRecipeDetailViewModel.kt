@@ -128,15 +128,15 @@ class ChefRecipeDetailViewModel(
                                         ) { IngredientIdMapper(it) }
                                     ) { IdentityResourceMapper(it) },
                                     { productIdsConsumer(it) },
-                                    ps.a_2.d,
-                                    ps.a_2.c,
+                                    io.reactivex.internal.functions.Functions.emptyConsumer(),
+                                    io.reactivex.internal.functions.Functions.EMPTY_ACTION,
                                 ).o()
                             )
                         }
                     }
                 },
-                ps.a_2.d,
-                ps.a_2.c,
+                io.reactivex.internal.functions.Functions.emptyConsumer(),
+                io.reactivex.internal.functions.Functions.EMPTY_ACTION,
             ).o()
         )
     }
@@ -149,9 +149,9 @@ class ChefRecipeDetailViewModel(
         val toolbarStateHandler = ToolbarStateHandler(currentState, this)
         val switched = m0_2(favoriteStateSubject.x(5)).s { toolbarStateHandler(it) }
         val favoriteStateHandler = FavoriteStateHandler(this)
-        val withHandler = h_2(switched, { favoriteStateHandler(it) }, ps.a_2.d, ps.a_2.c)
+        val withHandler = h_2(switched, { favoriteStateHandler(it) }, io.reactivex.internal.functions.Functions.emptyConsumer(), io.reactivex.internal.functions.Functions.EMPTY_ACTION)
         disposables.d(
-            h_2(withHandler, ps.a_2.d, { ThrowableLogger(it) }, ps.a_2.c).o()
+            h_2(withHandler, io.reactivex.internal.functions.Functions.emptyConsumer(), { ThrowableLogger(it) }, io.reactivex.internal.functions.Functions.EMPTY_ACTION).o()
         )
     }
 

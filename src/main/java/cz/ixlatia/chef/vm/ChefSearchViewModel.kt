@@ -37,8 +37,8 @@ class ChefSearchViewModel constructor(
             io.reactivex.internal.operators.flowable.h_2(
                 io.reactivex.internal.operators.flowable.f_2(query.x(5)),
                 androidx.media3.exoplayer.d0_2(changeSearch(), 12),
-                ps.a_2.d,
-                ps.a_2.c
+                io.reactivex.internal.functions.Functions.emptyConsumer(),
+                io.reactivex.internal.functions.Functions.EMPTY_ACTION
             ).o()
         )
     }
@@ -50,14 +50,14 @@ class ChefSearchViewModel constructor(
             val suggestionsLoaded = io.reactivex.internal.operators.flowable.h_2(
                 suggestions.x(5),
                 MultiInterfaceDispatcher(12, SuggestionsLoadHandler(this)),
-                ps.a_2.d,
-                ps.a_2.c
+                io.reactivex.internal.functions.Functions.emptyConsumer(),
+                io.reactivex.internal.functions.Functions.EMPTY_ACTION
             )
             io.reactivex.internal.operators.flowable.h_2(
                 suggestionsLoaded,
                 SwitchingFunctionAdapter2(10, SuggestionsResultHandler(this)),
-                ps.a_2.d,
-                ps.a_2.c
+                io.reactivex.internal.functions.Functions.emptyConsumer(),
+                io.reactivex.internal.functions.Functions.EMPTY_ACTION
             ).o()
         } else {
             // Any non-empty text, including whitespace, goes to the repository unchanged and is
@@ -69,16 +69,16 @@ class ChefSearchViewModel constructor(
             val handled = io.reactivex.internal.operators.flowable.h_2(
                 found,
                 MultiFunctionAdapter(12, SearchResultHandler(this)),
-                ps.a_2.d,
-                ps.a_2.c
+                io.reactivex.internal.functions.Functions.emptyConsumer(),
+                io.reactivex.internal.functions.Functions.EMPTY_ACTION
             )
             // Failures anywhere in the search chain end up in SearchErrorHandler.
             disposables.d(
                 io.reactivex.internal.operators.flowable.h_2(
                     handled,
-                    ps.a_2.d,
+                    io.reactivex.internal.functions.Functions.emptyConsumer(),
                     androidx.media3.exoplayer.f0_2(SearchErrorHandler, 10),
-                    ps.a_2.c
+                    io.reactivex.internal.functions.Functions.EMPTY_ACTION
                 ).o()
             )
         }

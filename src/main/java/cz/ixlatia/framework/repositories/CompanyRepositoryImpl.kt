@@ -36,7 +36,7 @@ class CompanyRepositoryImpl(
                             warehouseId, companyType, Resource.Processing()
                         )
                     },
-                    ps.a_2.c
+                    io.reactivex.internal.functions.Functions.EMPTY_ACTION
                 )
             },
             valueFinalCondition = CompanySuccessFilter,

@@ -47,29 +47,29 @@ class PriceRepositoryImpl(
                 val cached = io.reactivex.internal.operators.observable.i_2(
                     prices,
                     ProductPriceCacheUpdater(this, remaining),
-                    ps.a_2.d,
-                    ps.a_2.c
+                    io.reactivex.internal.functions.Functions.emptyConsumer(),
+                    io.reactivex.internal.functions.Functions.EMPTY_ACTION
                 )
                 io.reactivex.internal.operators.observable.i_2(
                     io.reactivex.internal.operators.observable.j0_2(cached, ProcessingPredicate),
-                    ps.a_2.d,
+                    io.reactivex.internal.functions.Functions.emptyConsumer(),
                     FetchErrorLogger,
-                    ps.a_2.c
+                    io.reactivex.internal.functions.Functions.EMPTY_ACTION
                 )
             } ?: m_2.n(Resource.Success(emptyList<Any>()))
         }
-        val started = io.reactivex.internal.operators.observable.j_2(fetched, PriceFetchStartLogger, ps.a_2.c)
+        val started = io.reactivex.internal.operators.observable.j_2(fetched, PriceFetchStartLogger, io.reactivex.internal.functions.Functions.EMPTY_ACTION)
         val completed = io.reactivex.internal.operators.observable.i_2(
             started,
-            ps.a_2.d,
-            ps.a_2.d,
+            io.reactivex.internal.functions.Functions.emptyConsumer(),
+            io.reactivex.internal.functions.Functions.emptyConsumer(),
             PriceFetchCompletedAction()
         )
         val disposable = io.reactivex.internal.operators.observable.i_2(
             completed,
-            ps.a_2.d,
+            io.reactivex.internal.functions.Functions.emptyConsumer(),
             PriceFetchErrorLogger,
-            ps.a_2.c
+            io.reactivex.internal.functions.Functions.EMPTY_ACTION
         ).r()
         // Keeps the subscription in disposables rather than dropping it.
         disposables.d(disposable)
@@ -103,7 +103,7 @@ class PriceRepositoryImpl(
                 io.reactivex.internal.operators.observable.j_2(
                     price,
                     ProductCompositionProcessingCallback(this, productId),
-                    ps.a_2.c
+                    io.reactivex.internal.functions.Functions.EMPTY_ACTION
                 )
             },
             valueFinalCondition = PriceSuccessFilter,
@@ -153,9 +153,9 @@ class PriceRepositoryImpl(
         )
         val logged = io.reactivex.internal.operators.flowable.h_2(
             withErrorFallback,
-            ps.a_2.d,
+            io.reactivex.internal.functions.Functions.emptyConsumer(),
             PriceErrorLogger,
-            ps.a_2.c
+            io.reactivex.internal.functions.Functions.EMPTY_ACTION
         )
         return io.reactivex.internal.operators.flowable.f_2(logged)
     }

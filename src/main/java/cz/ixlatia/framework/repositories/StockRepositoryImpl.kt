@@ -94,17 +94,17 @@ class StockRepositoryImpl(
                             UnavailableStocksCacheUpdater(this@StockRepositoryImpl, unavailableIds),
                             17
                         ),
-                        ps.a_2.d,
-                        ps.a_2.c
+                        io.reactivex.internal.functions.Functions.emptyConsumer(),
+                        io.reactivex.internal.functions.Functions.EMPTY_ACTION
                     )
                     io.reactivex.internal.operators.observable.i_2(
                         io.reactivex.internal.operators.observable.j0_2(
                             cachedStocks,
                             MappedCallbackAdapter(1, RemoteStocksErrorMapper)
                         ),
-                        ps.a_2.d,
+                        io.reactivex.internal.functions.Functions.emptyConsumer(),
                         androidx.media3.exoplayer.o0_2(RemoteStocksErrorLogger, 11),
-                        ps.a_2.c
+                        io.reactivex.internal.functions.Functions.EMPTY_ACTION
                     )
                 } else {
                     `is`.m_2.n(Resource.Success(emptyList<ProductStocksData>()))
@@ -115,9 +115,9 @@ class StockRepositoryImpl(
         disposables.d(
             io.reactivex.internal.operators.observable.i_2(
                 remoteFetch,
-                ps.a_2.d,
+                io.reactivex.internal.functions.Functions.emptyConsumer(),
                 ApiMapFunctionB(12, StockErrorLogger),
-                ps.a_2.c
+                io.reactivex.internal.functions.Functions.EMPTY_ACTION
             ).r()
         )
     }
@@ -136,7 +136,7 @@ class StockRepositoryImpl(
                 io.reactivex.internal.operators.observable.j_2(
                     remoteStock,
                     DispatchingFunctionAdapter(16, RemoteStockSubscribeAction(this@StockRepositoryImpl, productId)),
-                    ps.a_2.c
+                    io.reactivex.internal.functions.Functions.EMPTY_ACTION
                 )
             },
             IsSuccessPredicate,

@@ -100,8 +100,8 @@ class AddressInputFragment : NavigationFragment() {
             val disposable = io.reactivex.internal.operators.flowable.h_2(
                 results,
                 onResult,
-                ps.a_2.d,
-                ps.a_2.c
+                io.reactivex.internal.functions.Functions.emptyConsumer(),
+                io.reactivex.internal.functions.Functions.EMPTY_ACTION
             ).o()
             // The subscription is owned by the view model's disposables, not by the view, so a
             // lookup can still finish and reach the handler after the view is destroyed.
@@ -148,8 +148,8 @@ class AddressInputFragment : NavigationFragment() {
                 val disposable = io.reactivex.internal.operators.flowable.h_2(
                     withProcessing,
                     onResult,
-                    ps.a_2.d,
-                    ps.a_2.c
+                    io.reactivex.internal.functions.Functions.emptyConsumer(),
+                    io.reactivex.internal.functions.Functions.EMPTY_ACTION
                 ).o()
                 addressViewModel.disposables.d(disposable)
             } else {

@@ -488,8 +488,8 @@ public final class DeliveryTimeHolder extends OrderSectionHolder {
             io.reactivex.internal.operators.flowable.c0_2 checkoutUpsell = orderReviewViewModel.cartUseCase.getCheckoutUpsell();
             io.reactivex.internal.operators.flowable.f_2 upsellSource = new io.reactivex.internal.operators.flowable.f_2<>(checkoutUpsell);
             android.support.v4.media.f_2 requestCallback = new android.support.v4.media.f_2();
-            ps.a_2.j_2 subscribeCallback = ps.a_2.d;
-            ps.a_2.i_2 cancelCallback = ps.a_2.c;
+            io.reactivex.functions.Consumer<Object> subscribeCallback = io.reactivex.internal.functions.Functions.emptyConsumer();
+            io.reactivex.functions.Action cancelCallback = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
             this.slotsFlow = h_2.G(new io.reactivex.internal.operators.flowable.h_2<>(upsellSource, subscribeCallback, requestCallback, cancelCallback));
             // Starts without a value. Readers such as showExpressSlot must handle a null
             // selection.

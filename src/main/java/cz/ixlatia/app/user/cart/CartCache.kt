@@ -37,8 +37,8 @@ class CartCache(context: Context) {
         val loggedStores = i_2(
             storeOptionals,
             androidx.media3.exoplayer.w_2(StoreLogger, 3),
-            ps.a_2.d,
-            ps.a_2.c
+            io.reactivex.internal.functions.Functions.emptyConsumer(),
+            io.reactivex.internal.functions.Functions.EMPTY_ACTION
         )
         // Each cart yields its store id via CartMapper and then StoreIdMapper.
         cartStream = u_2(loggedStores, ApiMapFunctionB(12, StoreIdMapper))

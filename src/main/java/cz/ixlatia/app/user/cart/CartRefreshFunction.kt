@@ -30,8 +30,8 @@ class CartRefreshFunction(private val cartManager: CartManagerImpl) :
         val consumedResponses = i_2(
             safeResponses,
             DelegatingHandler(CartResourceConsumer(cartManager), 5),
-            ps.a_2.d,
-            ps.a_2.c
+            io.reactivex.internal.functions.Functions.emptyConsumer(),
+            io.reactivex.internal.functions.Functions.EMPTY_ACTION
         )
         return consumedResponses.l(IndexedFunction(12, CartSyncChainer(cartManager)))
     }

@@ -54,11 +54,11 @@ class AddressViewModel3(
     fun observeCart(reload: Boolean) {
         val destinationUpdates = i_2(cart.selectedDestination(), RxCallbackAdapter(4) {
             selectedDestinationId.f((it as Optional<Destination>).map(DestinationIdMapper))
-        }, ps.a_2.d, ps.a_2.c)
+        }, io.reactivex.internal.functions.Functions.emptyConsumer(), io.reactivex.internal.functions.Functions.EMPTY_ACTION)
         val subscription = i_2(destinationUpdates, MultiFunctionAdapter(4) {
             if (reload) loadDestinations()
             Unit
-        }, ps.a_2.d, ps.a_2.c).r()
+        }, io.reactivex.internal.functions.Functions.emptyConsumer(), io.reactivex.internal.functions.Functions.EMPTY_ACTION).r()
         // Each call adds a new subscription to disposables; earlier ones are not removed here.
         n_2.X(disposables, subscription)
     }
@@ -74,7 +74,7 @@ class AddressViewModel3(
                 destinations,
                 announcements,
                 o_2(DestinationListCombiner(this)))
-        val observable = i_2(combined, IndexedFunctionAdapter(9, SetAddressesLambda(this)), ps.a_2.d, ps.a_2.c)
+        val observable = i_2(combined, IndexedFunctionAdapter(9, SetAddressesLambda(this)), io.reactivex.internal.functions.Functions.emptyConsumer(), io.reactivex.internal.functions.Functions.EMPTY_ACTION)
         // Every call replaces loadDisposable; the old one is handed to os.b_2.c first.
         loadDisposable?.let { os.b_2.c(it) }
         loadDisposable = observable.r() as l_2

@@ -63,7 +63,7 @@ class AuthViewModel(
         io.reactivex.internal.operators.observable.j_2(
             this@AuthViewModel.authRepository.login(request)
                 .o(ks.a_2.a()),
-            ProcessingStateSetter4(this@AuthViewModel), ps.a_2.c
+            ProcessingStateSetter4(this@AuthViewModel), io.reactivex.internal.functions.Functions.EMPTY_ACTION
         ).a(loginObserver)
         observer = loginObserver
     }
@@ -121,9 +121,9 @@ class AuthViewModel(
                                                     IdentityBooleanLambda
                                                 )
                                             ).v(LoginChainFactory(this@AuthViewModel, authResult)),
-                                            ps.a_2.d,
+                                            io.reactivex.internal.functions.Functions.emptyConsumer(),
                                             LoginFallbackErrorHandler(this@AuthViewModel, authResult),
-                                            ps.a_2.c
+                                            io.reactivex.internal.functions.Functions.EMPTY_ACTION
                                         ).r()
                                     )
                             }

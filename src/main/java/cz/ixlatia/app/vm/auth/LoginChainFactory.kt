@@ -14,11 +14,11 @@ internal class LoginChainFactory(
     override fun invoke(it: Boolean): Any {
         val withSuccessHandler = io.reactivex.internal.operators.observable.i_2(
             viewModel.cartRepository.observeSummary(),
-            AuthSuccessHandler(viewModel, result), ps.a_2.d, ps.a_2.c
+            AuthSuccessHandler(viewModel, result), io.reactivex.internal.functions.Functions.emptyConsumer(), io.reactivex.internal.functions.Functions.EMPTY_ACTION
         )
         return io.reactivex.internal.operators.observable.i_2(
             withSuccessHandler,
-            ps.a_2.d, LoginErrorHandler(viewModel, result), ps.a_2.c
+            io.reactivex.internal.functions.Functions.emptyConsumer(), LoginErrorHandler(viewModel, result), io.reactivex.internal.functions.Functions.EMPTY_ACTION
         )
     }
 }

@@ -55,8 +55,8 @@ class AddToCartTracker(
             val buffered = m0_2(scheduled)
             val categoriesHandler = AddToCartCategoriesHandler(analyticsTracker, cartItem, count)
             val categoriesAdapter = l_2(categoriesHandler, 4)
-            val emptyConsumer = ps.a_2.d
-            val emptyAction = ps.a_2.c
+            val emptyConsumer = io.reactivex.internal.functions.Functions.emptyConsumer<Any>()
+            val emptyAction = io.reactivex.internal.functions.Functions.EMPTY_ACTION
             val categoriesObs = h_2(buffered, categoriesAdapter, emptyConsumer, emptyAction)
             // The failure handler receives errors from the category lookup, so a failed lookup is
             // still tracked.

@@ -34,8 +34,8 @@ class ProductListState(
         h_2(
             m0_2(filtered),
             w_2(ViewCartPeekHandler(), 2),
-            ps.a_2.d,
-            ps.a_2.c
+            io.reactivex.internal.functions.Functions.emptyConsumer(),
+            io.reactivex.internal.functions.Functions.EMPTY_ACTION
         ).o()
     }
 }

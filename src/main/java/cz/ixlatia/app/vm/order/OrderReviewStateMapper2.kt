@@ -57,8 +57,8 @@ class OrderReviewStateMapper2(val viewModel: OrderReviewViewModel, val mode: Int
             val updates = io.reactivex.internal.operators.single.k_2(request, responseMapper)
                 .j(api.scheduler)
                 .l()
-            val emptyConsumer = ps.a_2.d
-            val emptyAction = ps.a_2.c
+            val emptyConsumer = io.reactivex.internal.functions.Functions.emptyConsumer<Any>()
+            val emptyAction = io.reactivex.internal.functions.Functions.EMPTY_ACTION
             // Failures are logged here while items and completion go through unchanged, because
             // the other handlers are no-ops.
             val withErrorLog = io.reactivex.internal.operators.observable.i_2(

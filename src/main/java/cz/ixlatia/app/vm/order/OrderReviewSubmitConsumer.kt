@@ -48,8 +48,8 @@ class OrderReviewSubmitConsumer(
         io.reactivex.internal.operators.flowable.h_2(
             events,
             androidx.compose.ui.graphics.colorspace.r_2(subject, 2),
-            ps.a_2.d,
-            ps.a_2.c,
+            io.reactivex.internal.functions.Functions.emptyConsumer(),
+            io.reactivex.internal.functions.Functions.EMPTY_ACTION,
         ).o()
     }
 }

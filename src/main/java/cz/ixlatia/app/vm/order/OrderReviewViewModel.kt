@@ -105,8 +105,8 @@ class OrderReviewViewModel : ViewModel(), androidx.lifecycle.d0_2 {
             io.reactivex.internal.operators.flowable.h_2(
                 io.reactivex.internal.operators.flowable.w_2(orderRepository.observeOrder(), OrderStateMapper(0)),
                 com.facebook.login.k_2(this, 2),
-                ps.a_2.d,
-                ps.a_2.c
+                io.reactivex.internal.functions.Functions.emptyConsumer(),
+                io.reactivex.internal.functions.Functions.EMPTY_ACTION
             )
         )
     )
@@ -180,8 +180,8 @@ class OrderReviewViewModel : ViewModel(), androidx.lifecycle.d0_2 {
             io.reactivex.internal.operators.observable.i_2(
                 cartUseCase.observeCartEvents(),
                 CartEventConsumer(this, 1),
-                ps.a_2.d,
-                ps.a_2.c
+                io.reactivex.internal.functions.Functions.emptyConsumer(),
+                io.reactivex.internal.functions.Functions.EMPTY_ACTION
             ).r()
         )
     }
@@ -276,7 +276,7 @@ class OrderReviewViewModel : ViewModel(), androidx.lifecycle.d0_2 {
         val filtered = io.reactivex.internal.operators.flowable.c0_2(submission, SubmissionFilter(1))
         val onResult = androidx.compose.ui.graphics.colorspace.m_2(orderResultSubject, 13)
         io.reactivex.internal.operators.flowable.f_2(
-            io.reactivex.internal.operators.flowable.h_2(filtered, onResult, ps.a_2.d, ps.a_2.c)
+            io.reactivex.internal.operators.flowable.h_2(filtered, onResult, io.reactivex.internal.functions.Functions.emptyConsumer(), io.reactivex.internal.functions.Functions.EMPTY_ACTION)
         )
     }
 }

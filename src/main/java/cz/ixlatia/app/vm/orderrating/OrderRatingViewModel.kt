@@ -80,8 +80,8 @@ class OrderRatingViewModel(
                     ThrowableToErrorMapper
                 ),
                 RatingResultForwarder(this),
-                ps.a_2.d,
-                ps.a_2.c
+                io.reactivex.internal.functions.Functions.emptyConsumer(),
+                io.reactivex.internal.functions.Functions.EMPTY_ACTION
             ).o()
         )
     }

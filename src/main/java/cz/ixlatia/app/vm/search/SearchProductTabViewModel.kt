@@ -143,16 +143,16 @@ class SearchProductTabViewModel(
         disposables += io.reactivex.internal.operators.flowable.h_2(
             results,
             { resource: Resource<*> -> updateState(resource) },
-            ps.a_2.d,
-            ps.a_2.c
+            io.reactivex.internal.functions.Functions.emptyConsumer(),
+            io.reactivex.internal.functions.Functions.EMPTY_ACTION
         ).o()
 
         val companies = io.reactivex.internal.operators.flowable.h_2(
             searchCompanyProvider.observe()
                 .r(io.reactivex.internal.schedulers.d_2(AppExecutors.background)),
-            ps.a_2.d,
+            io.reactivex.internal.functions.Functions.emptyConsumer(),
             { error: Throwable -> logError("SKILLZ LOGGER", error) },
-            ps.a_2.c
+            io.reactivex.internal.functions.Functions.EMPTY_ACTION
         )
 
         // A Throwable becomes a Resource.Error carrying its localizedMessage, so companiesSubject
@@ -165,8 +165,8 @@ class SearchProductTabViewModel(
         disposables += io.reactivex.internal.operators.flowable.h_2(
             companiesWithFallback,
             { resource: Resource<List<Company>> -> companiesSubject.onNext(resource) },
-            ps.a_2.d,
-            ps.a_2.c
+            io.reactivex.internal.functions.Functions.emptyConsumer(),
+            io.reactivex.internal.functions.Functions.EMPTY_ACTION
         ).o()
 
         // Loads the next page when the trigger fires and more items are available
@@ -204,8 +204,8 @@ class SearchProductTabViewModel(
                     }
                 }
             },
-            ps.a_2.d,
-            ps.a_2.c
+            io.reactivex.internal.functions.Functions.emptyConsumer(),
+            io.reactivex.internal.functions.Functions.EMPTY_ACTION
         ).r()
 
         // At most one RecommendedProductsItem is kept: any old one is removed first, and an empty
@@ -225,8 +225,8 @@ class SearchProductTabViewModel(
 
                 updateState(Resource.Success(list))
             },
-            ps.a_2.d,
-            ps.a_2.c
+            io.reactivex.internal.functions.Functions.emptyConsumer(),
+            io.reactivex.internal.functions.Functions.EMPTY_ACTION
         ).r()
 
         // Any failure falls back to CONTROL, the same value the flow starts with.
@@ -271,12 +271,12 @@ class SearchProductTabViewModel(
                             logError("SKILLZ LOGGER", IllegalStateException(request.paging.toString()))
                         }
                     },
-                    ps.a_2.d,
-                    ps.a_2.c
+                    io.reactivex.internal.functions.Functions.emptyConsumer(),
+                    io.reactivex.internal.functions.Functions.EMPTY_ACTION
                 ),
-                ps.a_2.d,
+                io.reactivex.internal.functions.Functions.emptyConsumer(),
                 { error: Throwable -> logError("SKILLZ LOGGER", error) },
-                ps.a_2.c
+                io.reactivex.internal.functions.Functions.EMPTY_ACTION
             )
                 .n(
                     Resource.Processing()
@@ -304,12 +304,12 @@ class SearchProductTabViewModel(
                             logError("SKILLZ LOGGER", IllegalStateException(request.paging.toString()))
                         }
                     },
-                    ps.a_2.d,
-                    ps.a_2.c
+                    io.reactivex.internal.functions.Functions.emptyConsumer(),
+                    io.reactivex.internal.functions.Functions.EMPTY_ACTION
                 ),
-                ps.a_2.d,
+                io.reactivex.internal.functions.Functions.emptyConsumer(),
                 { error: Throwable -> logError("SKILLZ LOGGER", error) },
-                ps.a_2.c
+                io.reactivex.internal.functions.Functions.EMPTY_ACTION
             )
                 .n(
                     Resource.Processing()
@@ -385,9 +385,9 @@ class SearchProductTabViewModel(
 
                     val loggedItem = io.reactivex.internal.operators.flowable.h_2(
                         recommendedItem,
-                        ps.a_2.d,
+                        io.reactivex.internal.functions.Functions.emptyConsumer(),
                         { error: Throwable -> logError("SKILLZ LOGGER", error) },
-                        ps.a_2.c
+                        io.reactivex.internal.functions.Functions.EMPTY_ACTION
                     )
 
                     val itemWithFallback = io.reactivex.internal.operators.flowable.c0_2(loggedItem) { error: Throwable ->
@@ -409,8 +409,8 @@ class SearchProductTabViewModel(
                         { resource: Resource<SearchListItem.RecommendedProductsItem> ->
                             nextBestProductSubject.onNext(resource.data.toOptional())
                         },
-                        ps.a_2.d,
-                        ps.a_2.c
+                        io.reactivex.internal.functions.Functions.emptyConsumer(),
+                        io.reactivex.internal.functions.Functions.EMPTY_ACTION
                     ).o()
                 }
         }

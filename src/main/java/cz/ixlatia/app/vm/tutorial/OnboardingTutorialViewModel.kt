@@ -39,7 +39,7 @@ class OnboardingTutorialViewModel(
     private val pagesSubject = io.reactivex.subjects.a_2<Resource<List<OnboardingTutorialItem>>>()
 
     // Pages are fetched each time the subject gets a new subscriber
-    val pages = j_2(pagesSubject, { fetchPages() }, ps.a_2.c).toLiveData(5)
+    val pages = j_2(pagesSubject, { fetchPages() }, io.reactivex.internal.functions.Functions.EMPTY_ACTION).toLiveData(5)
 
     val guestLoginEnabled = g1_2.a(h_2.G(u_2(configRepository.getAuthConfig()) {
         it.guestLoginEnabled

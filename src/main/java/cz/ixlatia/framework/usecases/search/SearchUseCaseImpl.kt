@@ -23,7 +23,7 @@ import io.reactivex.internal.schedulers.d_2
 import `is`.e_2
 import `is`.s_2
 import kotlinx.coroutines.withContext
-import ps.a_2
+import io.reactivex.internal.functions.Functions
 import rx.RxSchedulers
 
 internal class SearchUseCaseImpl(
@@ -84,7 +84,7 @@ internal class SearchUseCaseImpl(
         }
         // Errors turn into an error resource; failures are also logged.
         val withErrorResource = c0_2(searchResults, ThrowableToErrorMapperR)
-        val withErrorLogging = h_2(withErrorResource, a_2.d, ErrorLogger, a_2.c)
+        val withErrorLogging = h_2(withErrorResource, Functions.emptyConsumer(), ErrorLogger, Functions.EMPTY_ACTION)
         // Subscription runs on the shared rx executor, not the caller's thread.
         return withErrorLogging.r(d_2(AppExecutors.rxExecutor))
     }

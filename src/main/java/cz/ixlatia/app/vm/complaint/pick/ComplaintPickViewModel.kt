@@ -22,7 +22,7 @@ import cz.ixlatia.domain.model.config.CustomerCare
 import cz.ixlatia.domain.repository.ConfigRepository
 import `is`.e_2
 import ls.b_2
-import ps.a_2
+import io.reactivex.internal.functions.Functions
 
 class ComplaintPickViewModel(
     val complaintRepository: ApiHolder,
@@ -109,8 +109,8 @@ class ComplaintPickViewModel(
             io.reactivex.internal.operators.flowable.h_2(
                 combined,
                 { resource: Resource<List<ComplaintListItem>> -> itemsResource.i(resource) },
-                a_2.d,
-                a_2.c
+                Functions.emptyConsumer(),
+                Functions.EMPTY_ACTION
             ),
             ThrowableToErrorMapper::invoke
         ).o()

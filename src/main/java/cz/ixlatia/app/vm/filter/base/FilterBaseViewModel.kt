@@ -60,7 +60,7 @@ internal abstract class FilterBaseViewModel(private val repository: FilterCountS
                                 if (it.options.isNullOrEmpty()) e_2.k(Resource.Success(SearchResultState.Idle))
                                 else w_2(repository.getFilterNumberOfResults(it.key.query, it.key.isFuzzy, it.options, searchType)) { result -> ResultsCountMapper(result) }
                             },
-                    ps.a_2.n_2(Resource.Success(SearchResultState.Idle))
+                    io.reactivex.internal.functions.Functions.justFunction(Resource.Success(SearchResultState.Idle))
             )
     )
 
@@ -129,9 +129,9 @@ internal abstract class FilterBaseViewModel(private val repository: FilterCountS
                 is Resource.Error -> Resource.Error(filterResource.source, filterResource.message, builtFilterList, filterResource.type)
             }
         }
-        val loggedFlowable = io.reactivex.internal.operators.flowable.h_2(optionsFlowable, ps.a_2.d, { e: Throwable -> ErrorLogger(e) }, ps.a_2.c)
+        val loggedFlowable = io.reactivex.internal.operators.flowable.h_2(optionsFlowable, io.reactivex.internal.functions.Functions.emptyConsumer(), { e: Throwable -> ErrorLogger(e) }, io.reactivex.internal.functions.Functions.EMPTY_ACTION)
         val filterLoader = FilterLoader(this)
-        return h_2.G(i_2(loggedFlowable, { filterLoader(it) }, ps.a_2.c))
+        return h_2.G(i_2(loggedFlowable, { filterLoader(it) }, io.reactivex.internal.functions.Functions.EMPTY_ACTION))
     }
 
     final override fun getSelectedOptions(): u0_2<Resource<SearchResultState>> = settingsFlow

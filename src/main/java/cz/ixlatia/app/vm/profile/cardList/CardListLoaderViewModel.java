@@ -28,7 +28,7 @@ public final class CardListLoaderViewModel extends BaseViewModel {
         // mapped stream.
         w_2 cardsObservable = new w_2(new u_2(this.repository.getSettingsSubject(), new SwitchingFunctionAdapter2(20, PaymentCardVoMapper.INSTANCE)), new DispatchingAdapter(19, ThrowableErrorMapper.INSTANCE));
         // The subscription goes to DisposableManager.d, and onCleared calls DisposableManager.a.
-        DisposableManager.d(new io.reactivex.internal.operators.observable.i_2(cardsObservable, new androidx.compose.ui.graphics.colorspace.l_2(new CardListLoadObserver(this), 10), ps.a_2.d, ps.a_2.c).r());
+        DisposableManager.d(new io.reactivex.internal.operators.observable.i_2(cardsObservable, new androidx.compose.ui.graphics.colorspace.l_2(new CardListLoadObserver(this), 10), io.reactivex.internal.functions.Functions.emptyConsumer(), io.reactivex.internal.functions.Functions.EMPTY_ACTION).r());
     }
 
     public final io.reactivex.subjects.a_2<Resource<List<PaymentCardVo>>> cardsSubject;
