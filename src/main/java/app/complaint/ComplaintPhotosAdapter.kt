@@ -13,7 +13,7 @@ import com.google.android.material.card.MaterialCardView
 import com.sezamo.app.R
 import cz.ixlatia.app.ui.complaint.success.ComplaintSuccessCallbacks
 import cz.ixlatia.common.loadImageUri
-import fe.d_2
+import androidx.viewbinding.ViewBindings
 
 class ComplaintPhotosAdapter(
     private val actionListener: ComplaintSuccessCallbacks
@@ -51,7 +51,7 @@ class ComplaintPhotosAdapter(
                 val view = o0_2.c(parent, R.layout.list_item_complaint_photo, parent, false)
                 // A missing complaintPhoto view fails at creation, with its resource name in the
                 // message.
-                val complaintPhoto = d_2.C(view, R.id.complaintPhoto) as ImageView?
+                val complaintPhoto = ViewBindings.findChildViewById(view, R.id.complaintPhoto) as ImageView?
                 if (complaintPhoto == null) {
                     throw NullPointerException(
                         "Missing required view with ID: "

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.textview.MaterialTextView;
 import com.sezamo.app.R;
 
-import fe.d_2;
+import androidx.viewbinding.ViewBindings;
 import g5.a_2;
 
 public final class ItemBenefitSecondaryBinding implements a_2 {
@@ -32,10 +32,10 @@ public final class ItemBenefitSecondaryBinding implements a_2 {
         View inflate = layoutInflater.inflate(R.layout.list_item_benefit_secondary, viewGroup, false);
         // i tracks the id being looked up, so the exception names the first view that is missing.
         int i = R.id.content;
-        MaterialTextView materialTextView = (MaterialTextView) d_2.C(inflate, i);
+        MaterialTextView materialTextView = (MaterialTextView) ViewBindings.findChildViewById(inflate, i);
         if (materialTextView != null) {
             i = R.id.image;
-            ImageView imageView = (ImageView) d_2.C(inflate, i);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, i);
             if (imageView != null) {
                 // The cast requires the layout's top element to be a ConstraintLayout.
                 return new ItemBenefitSecondaryBinding((ConstraintLayout) inflate, materialTextView, imageView);

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.sezamo.app.R;
 
-import fe.d_2;
+import androidx.viewbinding.ViewBindings;
 import g5.a_2;
 
 public final class NestedListBinding implements a_2 {
@@ -25,7 +25,7 @@ public final class NestedListBinding implements a_2 {
         // Inflated detached from viewGroup. The parent only provides layout params, so the caller
         // attaches the returned root.
         View inflate = layoutInflater.inflate(R.layout.list_item_nested_list, viewGroup, false);
-        RecyclerView findViewById = (RecyclerView) d_2.C(inflate, R.id.recycler);
+        RecyclerView findViewById = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.recycler);
         if (findViewById != null) {
             return new NestedListBinding((ConstraintLayout) inflate, findViewById);
         }

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.textview.MaterialTextView;
 import com.sezamo.app.R;
 
-import fe.d_2;
+import androidx.viewbinding.ViewBindings;
 import g5.a_2;
 
 public final class NoteBinding implements a_2 {
@@ -31,10 +31,10 @@ public final class NoteBinding implements a_2 {
         // i always holds the id currently looked up, so the failure message names the first
         // missing view.
         int i = R.id.content;
-        MaterialTextView materialTextView = (MaterialTextView) d_2.C(inflate, i);
+        MaterialTextView materialTextView = (MaterialTextView) ViewBindings.findChildViewById(inflate, i);
         if (materialTextView != null) {
             i = R.id.image;
-            ImageView imageView = (ImageView) d_2.C(inflate, i);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, i);
             if (imageView != null) {
                 // The layout's top element must be a ConstraintLayout, or this cast throws.
                 return new NoteBinding((ConstraintLayout) inflate, materialTextView, imageView);

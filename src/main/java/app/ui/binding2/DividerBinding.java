@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.sezamo.app.R;
 
-import fe.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 public final class DividerBinding implements g5.ViewBinding {
     public DividerBinding(LinearLayout layout, View dividerView,

@@ -14,7 +14,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.sezamo.app.R;
 
-import fe.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * One binding shared by several layouts. layoutKind decides which field getRoot returns.

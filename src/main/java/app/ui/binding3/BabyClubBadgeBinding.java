@@ -32,12 +32,12 @@ public final class BabyClubBadgeBinding implements g5.a_2 {
         // then label, then subtitle.
         int id = R.id.icon;
         // The icon must exist but is not kept in the binding.
-        if (((AppCompatImageView) fe.d_2.C(inflate, R.id.icon)) != null) {
+        if (((AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.icon)) != null) {
             id = R.id.label;
-            AppCompatTextView label = (AppCompatTextView) fe.d_2.C(inflate, R.id.label);
+            AppCompatTextView label = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.label);
             if (label != null) {
                 ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
-                AppCompatTextView subtitle = (AppCompatTextView) fe.d_2.C(inflate, R.id.subtitle);
+                AppCompatTextView subtitle = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.subtitle);
                 if (subtitle != null) {
                     return new BabyClubBadgeBinding(constraintLayout, label, subtitle);
                 }

@@ -15,7 +15,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.sezamo.app.R;
 
 import classifier.ClassifierData;
-import fe.d_2;
+import androidx.viewbinding.ViewBindings;
 import g5.a_2;
 
 public final class AdvantageBinding implements a_2 {
@@ -99,37 +99,37 @@ public final class AdvantageBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.advantageIconP1;
-      ImageView advantageIconP1 = (ImageView) d_2.C(rootView, id);
+      ImageView advantageIconP1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (advantageIconP1 == null) {
         break missingId;
       }
 
       id = R.id.advantageIconP2;
-      ImageView advantageIconP2 = (ImageView) d_2.C(rootView, id);
+      ImageView advantageIconP2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (advantageIconP2 == null) {
         break missingId;
       }
 
       id = R.id.advantageIconP3;
-      ImageView advantageIconP3 = (ImageView) d_2.C(rootView, id);
+      ImageView advantageIconP3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (advantageIconP3 == null) {
         break missingId;
       }
 
       id = R.id.advantageLabelP1;
-      TextView advantageLabelP1 = (TextView) d_2.C(rootView, id);
+      TextView advantageLabelP1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (advantageLabelP1 == null) {
         break missingId;
       }
 
       id = R.id.advantageLabelP2;
-      TextView advantageLabelP2 = (TextView) d_2.C(rootView, id);
+      TextView advantageLabelP2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (advantageLabelP2 == null) {
         break missingId;
       }
 
       id = R.id.advantageLabelP3;
-      TextView advantageLabelP3 = (TextView) d_2.C(rootView, id);
+      TextView advantageLabelP3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (advantageLabelP3 == null) {
         break missingId;
       }

@@ -59,10 +59,10 @@ public final class BadgeReservationBinding implements ViewBinding {
         // n always holds the ID of the lookup that ran last, so the exception names the first view
         // that came back null.
         int n = R.IdResources.badgeCannotBeReserved;
-        TextView textView = (TextView)fe.d_2.C(view, n);
+        TextView textView = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(view, n);
         if (textView != null) {
             n = R.IdResources.badgeReserved;
-            TextView textView2 = (TextView)fe.d_2.C(view, n);
+            TextView textView2 = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(view, n);
             if (textView2 != null) {
                 // layoutType 0 makes getRoot cast the root back to LinearLayout, so bind must
                 // receive a LinearLayout.

@@ -12,7 +12,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 import com.sezamo.app.R;
 
-import fe.d_2;
+import androidx.viewbinding.ViewBindings;
 import g5.a_2;
 
 public final class BannersBinding implements a_2 {
@@ -42,10 +42,10 @@ public final class BannersBinding implements a_2 {
       // _id follows the view being checked, so the exception names the first required id that is
       // missing.
       int _id = R.id.bannerEndDivider;
-      divider = d_2.C(rootView, R.id.bannerEndDivider);
+      divider = ViewBindings.findChildViewById(rootView, R.id.bannerEndDivider);
       if(divider != null) {
          _id = R.id.bannersList;
-         list = (RecyclerView) d_2.C(rootView, R.id.bannersList);
+         list = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.bannersList);
          if(list != null) return new BannersBinding((ConstraintLayout) rootView , divider, list, 0 );
       }
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(_id)));
@@ -59,10 +59,10 @@ public final class BannersBinding implements a_2 {
          final LinearLayout parent) {
       final View view = inflater.inflate(R.layout.list_item_button_primary, parent, false);
       int _id = R.id.button;
-      final MaterialButton button = (MaterialButton) d_2.C(view, R.id.button);
+      final MaterialButton button = (MaterialButton) ViewBindings.findChildViewById(view, R.id.button);
       if(button != null) {
          _id = R.id.textBelow;
-         final MaterialTextView textBelow = (MaterialTextView) d_2.C(view, R.id.textBelow);
+         final MaterialTextView textBelow = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.textBelow);
          if(textBelow != null) return new BannersBinding((ConstraintLayout) view , button, textBelow, 3 );
       }
       throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(_id)));

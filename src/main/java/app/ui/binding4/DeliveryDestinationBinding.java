@@ -14,7 +14,7 @@ import com.sezamo.app.R;
 import cz.ixlatia.app.ui.components.CheckableConstraintLayout;
 import cz.ixlatia.app.ui.order.OrderSectionHeader;
 
-import fe.d_2;
+import androidx.viewbinding.ViewBindings;
 import g5.a_2;
 
 /**
@@ -100,25 +100,25 @@ public final class DeliveryDestinationBinding implements a_2 {
     // id is set before every lookup, so after a break it still names the view that was missing.
     missingId: {
       id = R.id.deliveryDestinationContentContainer;
-      FrameLayout contentContainer = (FrameLayout) d_2.C(rootView, id);
+      FrameLayout contentContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentContainer == null) {
         break missingId;
       }
 
       id = R.id.deliverySectionHeader;
-      OrderSectionHeader deliverySectionHeader = (OrderSectionHeader) d_2.C(rootView, id);
+      OrderSectionHeader deliverySectionHeader = (OrderSectionHeader) ViewBindings.findChildViewById(rootView, id);
       if (deliverySectionHeader == null) {
         break missingId;
       }
 
       id = R.id.destinationTabs;
-      TabLayout destinationTabs = (TabLayout) d_2.C(rootView, id);
+      TabLayout destinationTabs = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (destinationTabs == null) {
         break missingId;
       }
 
       id = R.id.divider_top;
-      View dividerTop = d_2.C(rootView, id);
+      View dividerTop = ViewBindings.findChildViewById(rootView, id);
       if (dividerTop == null) {
         break missingId;
       }

@@ -17,7 +17,7 @@ import com.sezamo.app.R;
 import cz.ixlatia.app.ui.components.CheckableConstraintLayout;
 import cz.ixlatia.app.ui.order.CheckableMaterialButton;
 
-import fe.d_2;
+import androidx.viewbinding.ViewBindings;
 import g5.a_2;
 
 /**
@@ -113,7 +113,7 @@ public final class ExpressSlotBinding implements a_2 {
     // id is set before every lookup, so after a break it names the view whose lookup yielded null.
     missingId: {
       id = R.id.background;
-      View background = d_2.C(root, id);
+      View background = ViewBindings.findChildViewById(root, id);
       if (background == null) {
         break missingId;
       }
@@ -122,37 +122,37 @@ public final class ExpressSlotBinding implements a_2 {
       CheckableConstraintLayout rootView = (CheckableConstraintLayout) root;
 
       id = R.id.expressSlotIcon;
-      AppCompatImageView expressSlotIcon = (AppCompatImageView) d_2.C(root, id);
+      AppCompatImageView expressSlotIcon = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
       if (expressSlotIcon == null) {
         break missingId;
       }
 
       id = R.id.expressSlotLabel;
-      TextView expressSlotLabel = (TextView) d_2.C(root, id);
+      TextView expressSlotLabel = (TextView) ViewBindings.findChildViewById(root, id);
       if (expressSlotLabel == null) {
         break missingId;
       }
 
       id = R.id.expressSlotMessage;
-      TextView expressSlotMessage = (TextView) d_2.C(root, id);
+      TextView expressSlotMessage = (TextView) ViewBindings.findChildViewById(root, id);
       if (expressSlotMessage == null) {
         break missingId;
       }
 
       id = R.id.expressSlotPrice;
-      CheckableMaterialButton expressSlotPrice = (CheckableMaterialButton) d_2.C(root, id);
+      CheckableMaterialButton expressSlotPrice = (CheckableMaterialButton) ViewBindings.findChildViewById(root, id);
       if (expressSlotPrice == null) {
         break missingId;
       }
 
       id = R.id.horizontalCenterGuide;
-      Guideline horizontalCenterGuide = (Guideline) d_2.C(root, id);
+      Guideline horizontalCenterGuide = (Guideline) ViewBindings.findChildViewById(root, id);
       if (horizontalCenterGuide == null) {
         break missingId;
       }
 
       id = R.id.timeSlotReservationBadges;
-      View timeSlotReservationBadges = d_2.C(root, id);
+      View timeSlotReservationBadges = ViewBindings.findChildViewById(root, id);
       if (timeSlotReservationBadges == null) {
         break missingId;
       }

@@ -50,19 +50,19 @@ public final class NutrientItemBinding implements ViewBinding {
         // n is set before every lookup, so the exception names the first ID not found. The lookups
         // stop at the first null.
         int n = R.IdResources.nutrientIcon;
-        AppCompatImageView appCompatImageView = (AppCompatImageView)fe.d_2.C(view, n);
+        AppCompatImageView appCompatImageView = (AppCompatImageView)androidx.viewbinding.ViewBindings.findChildViewById(view, n);
         if (appCompatImageView != null) {
             n = R.IdResources.nutrientTitle;
-            AppCompatTextView appCompatTextView = (AppCompatTextView)fe.d_2.C(view, n);
+            AppCompatTextView appCompatTextView = (AppCompatTextView)androidx.viewbinding.ViewBindings.findChildViewById(view, n);
             if (appCompatTextView != null) {
                 n = R.IdResources.nutrientTitleBarrier;
-                Barrier titleBarrier = (Barrier)fe.d_2.C(view, n);
+                Barrier titleBarrier = (Barrier)androidx.viewbinding.ViewBindings.findChildViewById(view, n);
                 if (titleBarrier != null) {
                     n = R.IdResources.nutrientTitleDivider;
-                    View divider = fe.d_2.C(view, n);
+                    View divider = androidx.viewbinding.ViewBindings.findChildViewById(view, n);
                     if (divider != null) {
                         n = R.IdResources.nutrientValue;
-                        AppCompatTextView appCompatTextView2 = (AppCompatTextView)fe.d_2.C(view, n);
+                        AppCompatTextView appCompatTextView2 = (AppCompatTextView)androidx.viewbinding.ViewBindings.findChildViewById(view, n);
                         if (appCompatTextView2 != null) {
                             // the value 2 makes getRoot go through getCardRoot, which matches this
                             // MaterialCardView root.

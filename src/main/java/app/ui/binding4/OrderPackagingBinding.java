@@ -9,7 +9,7 @@ import com.sezamo.app.R;
 
 import cz.ixlatia.app.ui.order.OrderSectionHeader;
 
-import fe.d_2;
+import androidx.viewbinding.ViewBindings;
 import g5.a_2;
 
 /**
@@ -53,10 +53,10 @@ public final class OrderPackagingBinding implements a_2 {
       // The content container is checked first, so if both views are missing the exception names
       // it.
       int _id = R.id.orderPackagingContentContainer;
-      contentContainer = (FrameLayout) d_2.C(rootView, R.id.orderPackagingContentContainer);
+      contentContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.orderPackagingContentContainer);
       if(contentContainer != null) {
          _id = R.id.orderPackagingSectionHeader;
-         sectionHeader = (OrderSectionHeader) d_2.C(rootView, R.id.orderPackagingSectionHeader);
+         sectionHeader = (OrderSectionHeader) ViewBindings.findChildViewById(rootView, R.id.orderPackagingSectionHeader);
          if(sectionHeader != null) return new OrderPackagingBinding(layout , layout, contentContainer, sectionHeader, 0 );
       }
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(_id)));

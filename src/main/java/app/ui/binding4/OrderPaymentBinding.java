@@ -49,17 +49,17 @@ public final class OrderPaymentBinding implements ViewBinding {
         // n is reassigned before each lookup, so the exception names the ID that was missing. If
         // the include itself is absent, the message names includeCollapsed.
         int n = R.IdResources.includeCollapsed;
-        View includedView = fe.d_2.C(view, n);
+        View includedView = androidx.viewbinding.ViewBindings.findChildViewById(view, n);
         if (includedView != null) {
             BaseCache baseCache = BaseCache.bind(includedView);
             // the root is cast without a check, so bind must receive the layout's ConstraintLayout
             // root.
             ConstraintLayout constraintLayout = (ConstraintLayout)view;
             n = R.IdResources.paymentContentContainer;
-            FrameLayout frameLayout = (FrameLayout)fe.d_2.C(view, n);
+            FrameLayout frameLayout = (FrameLayout)androidx.viewbinding.ViewBindings.findChildViewById(view, n);
             if (frameLayout != null) {
                 n = R.IdResources.paymentSectionHeader;
-                OrderSectionHeader orderSectionHeader = (OrderSectionHeader)fe.d_2.C(view, n);
+                OrderSectionHeader orderSectionHeader = (OrderSectionHeader)androidx.viewbinding.ViewBindings.findChildViewById(view, n);
                 if (orderSectionHeader != null) {
                     // constraintLayout is passed twice, so rootLayout and contentView are the same
                     // view.

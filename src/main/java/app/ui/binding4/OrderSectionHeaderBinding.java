@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.button.MaterialButton;
 import com.sezamo.app.R;
 
-import fe.d_2;
+import androidx.viewbinding.ViewBindings;
 import g5.a_2;
 
 public final class OrderSectionHeaderBinding implements a_2 {
@@ -84,13 +84,13 @@ public final class OrderSectionHeaderBinding implements a_2 {
       // _id follows the view being checked, so the exception names the first missing one. For
       // example, a found edit button and a null icon report orderSectionHeaderIcon.
       int _id = R.id.orderSectionHeaderEdit;
-      editButton = (MaterialButton) d_2.C(rootView, R.id.orderSectionHeaderEdit);
+      editButton = (MaterialButton) ViewBindings.findChildViewById(rootView, R.id.orderSectionHeaderEdit);
       if(editButton != null) {
          _id = R.id.orderSectionHeaderIcon;
-         icon = (AppCompatImageView) d_2.C(rootView, R.id.orderSectionHeaderIcon);
+         icon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.orderSectionHeaderIcon);
          if(icon != null) {
             _id = R.id.orderSectionHeaderTitle;
-            title = (AppCompatTextView) d_2.C(rootView, R.id.orderSectionHeaderTitle);
+            title = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.orderSectionHeaderTitle);
             if(title != null) return new OrderSectionHeaderBinding(layout , layout, editButton, icon, title );
          }
       }

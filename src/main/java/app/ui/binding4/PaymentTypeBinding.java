@@ -64,22 +64,22 @@ public final class PaymentTypeBinding implements ViewBinding {
         // exception names the first missing ID, for example paymentType when only the card is
         // absent.
         int n = R.IdResources.chip_group;
-        ChipGroup chipGroup = (ChipGroup)fe.d_2.C(view, n);
+        ChipGroup chipGroup = (ChipGroup)androidx.viewbinding.ViewBindings.findChildViewById(view, n);
         if (chipGroup != null) {
             n = R.IdResources.messageWrapper;
-            FrameLayout frameLayout = (FrameLayout)fe.d_2.C(view, n);
+            FrameLayout frameLayout = (FrameLayout)androidx.viewbinding.ViewBindings.findChildViewById(view, n);
             if (frameLayout != null) {
                 n = R.IdResources.paymentMessage;
-                TextView textView = (TextView)fe.d_2.C(view, n);
+                TextView textView = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(view, n);
                 if (textView != null) {
                     n = R.IdResources.paymentType;
-                    MaterialCardView materialCardView = (MaterialCardView)fe.d_2.C(view, n);
+                    MaterialCardView materialCardView = (MaterialCardView)androidx.viewbinding.ViewBindings.findChildViewById(view, n);
                     if (materialCardView != null) {
                         n = R.IdResources.paymentTypeIcon;
-                        ImageView imageView = (ImageView)fe.d_2.C(view, n);
+                        ImageView imageView = (ImageView)androidx.viewbinding.ViewBindings.findChildViewById(view, n);
                         if (imageView != null) {
                             n = R.IdResources.paymentTypeName;
-                            TextView textView2 = (TextView)fe.d_2.C(view, n);
+                            TextView textView2 = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(view, n);
                             if (textView2 != null) {
                                 // the root is cast without a check, so bind must receive the
                                 // layout's ConstraintLayout root.

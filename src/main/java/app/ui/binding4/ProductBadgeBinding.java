@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.sezamo.app.R;
 
-import fe.d_2;
+import androidx.viewbinding.ViewBindings;
 import g5.a_2;
 
 public final class ProductBadgeBinding implements a_2 {
@@ -47,10 +47,10 @@ public final class ProductBadgeBinding implements a_2 {
       final LinearLayout layout = (LinearLayout) view;
       // subtitle is checked before title, so the exception names the first id found missing.
       int _id = R.id.subtitle;
-      subtitle = (TextView) d_2.C(view, R.id.subtitle);
+      subtitle = (TextView) ViewBindings.findChildViewById(view, R.id.subtitle);
       if(subtitle != null) {
          _id = R.id.title;
-         title = (TextView) d_2.C(view, R.id.title);
+         title = (TextView) ViewBindings.findChildViewById(view, R.id.title);
          if(title != null) return new ProductBadgeBinding(layout , layout, subtitle, title, 2 );
       }
       throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(_id)));

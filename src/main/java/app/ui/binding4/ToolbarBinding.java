@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.appbar.AppBarLayout;
 import com.sezamo.app.R;
 
-import fe.d_2;
+import androidx.viewbinding.ViewBindings;
 import g5.a_2;
 
 public final class ToolbarBinding implements a_2 {
@@ -36,7 +36,7 @@ public final class ToolbarBinding implements a_2 {
     */
    public static ToolbarBinding bind(final View rootView) {
       final AppBarLayout layout = (AppBarLayout) rootView;
-      final Toolbar toolbar = (Toolbar) d_2.C(rootView, R.id.toolbar);
+      final Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, R.id.toolbar);
       // Only one child is required, so no _id tracking is needed. A null toolbar throws
       // NullPointerException with that id's resource name.
       if (toolbar == null) {

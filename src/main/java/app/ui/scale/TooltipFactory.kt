@@ -14,7 +14,7 @@ import com.sezamo.app.R
 import com.skydoves.balloon.Balloon
 import com.skydoves.balloon.vectortext.VectorTextView
 import cz.ixlatia.app.ui.cart.adapter.CartClickListener
-import fe.d_2
+import androidx.viewbinding.ViewBindings
 import kotlin.jvm.internal.k_2
 import kotlin.text.l_2
 
@@ -149,7 +149,7 @@ object TooltipFactory {
             b.n().getRootView()
         }
         if (text != null) {
-            val vectorTextView = d_2.C(b.n().getRootView(), R.id.balloon_text) as VectorTextView
+            val vectorTextView = ViewBindings.findChildViewById(b.n().getRootView(), R.id.balloon_text) as VectorTextView
         }
         return b
     }

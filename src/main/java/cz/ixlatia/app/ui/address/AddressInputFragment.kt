@@ -192,38 +192,38 @@ class AddressInputFragment : NavigationFragment() {
         var missingId = R.id.deleteAddress
         // deleteAddress, hintIcon, mapFragment, marker and shader are only checked for presence
         // and are not kept in the binding.
-        if ((fe.d_2.C(view, R.id.deleteAddress) as MaterialButton?) != null) {
+        if ((androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.deleteAddress) as MaterialButton?) != null) {
             missingId = R.id.hintIcon
-            if ((fe.d_2.C(view, R.id.hintIcon) as AppCompatImageView?) != null) {
+            if ((androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.hintIcon) as AppCompatImageView?) != null) {
                 missingId = R.id.hintText
-                val hintText = fe.d_2.C(view, R.id.hintText) as TextView?
+                val hintText = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.hintText) as TextView?
                 if (hintText != null) {
                     missingId = R.id.infoView
-                    val infoView = fe.d_2.C(view, R.id.infoView) as LinearLayout?
+                    val infoView = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.infoView) as LinearLayout?
                     if (infoView != null) {
                         missingId = R.id.mapFragment
-                        if ((fe.d_2.C(view, R.id.mapFragment) as FragmentContainerView?) != null) {
+                        if ((androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.mapFragment) as FragmentContainerView?) != null) {
                             missingId = R.id.marker
-                            if ((fe.d_2.C(view, R.id.marker) as ImageView?) != null) {
+                            if ((androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.marker) as ImageView?) != null) {
                                 missingId = R.id.recycler
-                                val recycler = fe.d_2.C(view, R.id.recycler) as RecyclerView?
+                                val recycler = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.recycler) as RecyclerView?
                                 if (recycler != null) {
                                     missingId = R.id.searchInput
                                     val searchInput =
-                                        fe.d_2.C(view, R.id.searchInput) as ClearableAutoCompleteTextView?
+                                        androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.searchInput) as ClearableAutoCompleteTextView?
                                     if (searchInput != null) {
                                         missingId = R.id.shader
-                                        if (fe.d_2.C(view, R.id.shader) as View? != null) {
+                                        if (androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.shader) as View? != null) {
                                             missingId = R.id.submitAddress
                                             val submitAddress =
-                                                fe.d_2.C(view, R.id.submitAddress) as MaterialButton?
+                                                androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.submitAddress) as MaterialButton?
                                             if (submitAddress != null) {
                                                 missingId = R.id.suggestionsWrapper
                                                 val suggestionsWrapper =
-                                                    fe.d_2.C(view, R.id.suggestionsWrapper) as MaterialCardView?
+                                                    androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.suggestionsWrapper) as MaterialCardView?
                                                 if (suggestionsWrapper != null) {
                                                     missingId = R.id.toolbarInclude
-                                                    val toolbarInclude = fe.d_2.C(view, R.id.toolbarInclude) as View?
+                                                    val toolbarInclude = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.toolbarInclude) as View?
                                                     if (toolbarInclude != null) {
                                                         // The included layout's root must itself be the
                                                         // MaterialToolbar, since the same view fills both

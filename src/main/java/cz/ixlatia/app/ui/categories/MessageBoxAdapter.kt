@@ -14,7 +14,7 @@ import cz.ixlatia.common.loadImageWithDefaults
 import cz.ixlatia.common.toHtmlSpanned
 import cz.ixlatia.domain.model.category.components.CatComponent
 import cz.ixlatia.framework.base.BaseListAdapter
-import fe.d_2
+import androidx.viewbinding.ViewBindings
 
 /**
  * Lists message box items; a row click goes through CartSelectionClickListener with code 1 and
@@ -74,12 +74,12 @@ internal class MessageBoxAdapter(
         val layout = view as ConstraintLayout
         // Binds the child views by hand and reports the first one that is missing
         var missingId = R.id.messageBoxItemImage
-        val image: AppCompatImageView? = d_2.C(view, R.id.messageBoxItemImage)
+        val image: AppCompatImageView? = ViewBindings.findChildViewById(view, R.id.messageBoxItemImage)
         if (image != null) {
             // missingId moves on only after each view is found, so the exception names the first
             // absent view.
             missingId = R.id.messageBoxItemText
-            val text: AppCompatTextView? = d_2.C(view, R.id.messageBoxItemText)
+            val text: AppCompatTextView? = ViewBindings.findChildViewById(view, R.id.messageBoxItemText)
             if (text != null) {
                 return MessageBoxViewHolder(
                     OrderPackagingBinding(layout, layout, image, text, 1),

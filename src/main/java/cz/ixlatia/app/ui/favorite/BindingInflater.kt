@@ -10,7 +10,7 @@ import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.tabs.TabLayout
 import com.sezamo.app.R
 import cz.ixlatia.app.databinding.ScreenFavoriteBinding
-import fe.d_2
+import androidx.viewbinding.ViewBindings
 
 /**
  * Builds the binding by finding each required child of the inflated view. `id` is set before each
@@ -20,12 +20,12 @@ import fe.d_2
 object BindingInflater : (View) -> ScreenFavoriteBinding {
     override fun invoke(view: View): ScreenFavoriteBinding {
         var id = 0
-        return ((d_2.C(view, R.id.appBar.also { id = it }) as AppBarLayout?)?.let {
-            (d_2.C(view, R.id.categoryTabs.also { id = it }) as TabLayout?)?.let { categoryTabs ->
-                (d_2.C(view, R.id.progress.also { id = it }) as ProgressBar?)?.let { progress ->
-                    (d_2.C(view, R.id.recyclerFavoriteItems.also { id = it }) as RecyclerView?)?.let { recyclerFavoriteItems ->
-                        (d_2.C(view, R.id.reload.also { id = it }) as SwipeRefreshLayout?)?.let { reload ->
-                            (d_2.C(view, R.id.toolbar.also { id = it }) as Toolbar?)?.let { toolbar ->
+        return ((ViewBindings.findChildViewById(view, R.id.appBar.also { id = it }) as AppBarLayout?)?.let {
+            (ViewBindings.findChildViewById(view, R.id.categoryTabs.also { id = it }) as TabLayout?)?.let { categoryTabs ->
+                (ViewBindings.findChildViewById(view, R.id.progress.also { id = it }) as ProgressBar?)?.let { progress ->
+                    (ViewBindings.findChildViewById(view, R.id.recyclerFavoriteItems.also { id = it }) as RecyclerView?)?.let { recyclerFavoriteItems ->
+                        (ViewBindings.findChildViewById(view, R.id.reload.also { id = it }) as SwipeRefreshLayout?)?.let { reload ->
+                            (ViewBindings.findChildViewById(view, R.id.toolbar.also { id = it }) as Toolbar?)?.let { toolbar ->
                                 ScreenFavoriteBinding(
                                     view as ConstraintLayout,
                                     categoryTabs,

@@ -11,7 +11,7 @@ import com.google.android.material.button.MaterialButton
 import com.google.android.play.core.assetpacks.x0_2
 import com.sezamo.app.R
 import cz.ixlatia.app.ui.NavigationFragment
-import fe.d_2
+import androidx.viewbinding.ViewBindings
 import app.analytics.AnalyticsTracker
 import app.analytics.ScreenId
 import app.analytics.ScreenView
@@ -52,31 +52,31 @@ internal class HelpFragment : NavigationFragment() {
         val view = inflater.inflate(R.layout.screen_help, container, false)
         // Bind each view of the layout; the first missing one is reported by its resource name
         var missingId = R.id.helpAppVersion
-        val helpAppVersion = d_2.C<AppCompatTextView>(view, R.id.helpAppVersion)
+        val helpAppVersion = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.helpAppVersion)
         if (helpAppVersion != null) {
             missingId = R.id.helpEmail
-            val helpEmail = d_2.C<MaterialButton>(view, R.id.helpEmail)
+            val helpEmail = ViewBindings.findChildViewById<MaterialButton>(view, R.id.helpEmail)
             if (helpEmail != null) {
                 missingId = R.id.helpEmailDescription
-                val helpEmailDescription = d_2.C<AppCompatTextView>(view, R.id.helpEmailDescription)
+                val helpEmailDescription = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.helpEmailDescription)
                 if (helpEmailDescription != null) {
                     missingId = R.id.helpPhone
-                    val helpPhone = d_2.C<MaterialButton>(view, R.id.helpPhone)
+                    val helpPhone = ViewBindings.findChildViewById<MaterialButton>(view, R.id.helpPhone)
                     if (helpPhone != null) {
                         missingId = R.id.helpPhoneDescription
-                        val helpPhoneDescription = d_2.C<TextView>(view, R.id.helpPhoneDescription)
+                        val helpPhoneDescription = ViewBindings.findChildViewById<TextView>(view, R.id.helpPhoneDescription)
                         if (helpPhoneDescription != null) {
                             missingId = R.id.helpToolbar
-                            val toolbarView = d_2.C<View>(view, R.id.helpToolbar)
+                            val toolbarView = ViewBindings.findChildViewById<View>(view, R.id.helpToolbar)
                             if (toolbarView != null) {
                                 // The toolbar is an included layout, so it is bound through its
                                 // own binding class.
                                 val helpToolbar = ToolbarBinding2.bind(toolbarView)
                                 missingId = R.id.helpWhatsApp
-                                val helpWhatsApp = d_2.C<MaterialButton>(view, R.id.helpWhatsApp)
+                                val helpWhatsApp = ViewBindings.findChildViewById<MaterialButton>(view, R.id.helpWhatsApp)
                                 if (helpWhatsApp != null) {
                                     missingId = R.id.helpWhatsAppDesc
-                                    val helpWhatsAppDesc = d_2.C<TextView>(view, R.id.helpWhatsAppDesc)
+                                    val helpWhatsAppDesc = ViewBindings.findChildViewById<TextView>(view, R.id.helpWhatsAppDesc)
                                     if (helpWhatsAppDesc != null) {
                                         return DualButtonBinding(
                                             view as ConstraintLayout,

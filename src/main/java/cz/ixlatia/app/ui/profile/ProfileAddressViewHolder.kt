@@ -13,7 +13,7 @@ import com.sezamo.app.R
 import cz.ixlatia.app.vm.profile.ProfileAddressInfo
 import cz.ixlatia.domain.common.Optional
 import cz.ixlatia.domain.model.ListItem
-import fe.d_2
+import androidx.viewbinding.ViewBindings
 import homepage.BaseListAdapter
 import viewbinding.ProfileAddressBinding
 
@@ -68,16 +68,16 @@ class ProfileAddressViewHolder(
             var missingId = R.id.button
             // Each missingId update comes before its lookup, so the thrown message names the first
             // missing view.
-            if ((d_2.C(view, R.id.button) as MaterialButton?) != null) {
+            if ((ViewBindings.findChildViewById(view, R.id.button) as MaterialButton?) != null) {
                 // The card is both the root and the card argument of ProfileAddressBinding.
                 val card = view as MaterialCardView
                 missingId = R.id.image
-                if ((d_2.C(view, R.id.image) as AppCompatImageView?) != null) {
+                if ((ViewBindings.findChildViewById(view, R.id.image) as AppCompatImageView?) != null) {
                     missingId = R.id.subtitle
-                    val subtitle = d_2.C(view, R.id.subtitle) as TextView?
+                    val subtitle = ViewBindings.findChildViewById(view, R.id.subtitle) as TextView?
                     if (subtitle != null) {
                         missingId = R.id.title
-                        if ((d_2.C(view, R.id.title) as TextView?) != null) {
+                        if ((ViewBindings.findChildViewById(view, R.id.title) as TextView?) != null) {
                             // Button, image and title are only checked for presence. The binding
                             // keeps just the card and subtitle.
                             return ProfileAddressViewHolder(

@@ -19,7 +19,7 @@ import cz.ixlatia.common.toHtmlSpanned
 import cz.ixlatia.domain.model.Price
 import cz.ixlatia.domain.model.checkout.ThresholdLevel
 import cz.ixlatia.domain.model.checkout.ThresholdViewData
-import fe.ViewBindings
+import androidx.viewbinding.ViewBindings
 import app.ui.binding3.ComponentShippingTresholdBinding
 import app.ui.binding4.ViewShippingDotBinding
 

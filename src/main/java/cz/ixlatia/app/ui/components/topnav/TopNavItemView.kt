@@ -11,7 +11,7 @@ import com.sezamo.app.R
 import cz.ixlatia.app.StyleableIds
 import cz.ixlatia.common.ImageSize
 import cz.ixlatia.common.loadImageWithDefaults
-import fe.d_2
+import androidx.viewbinding.ViewBindings
 import app.navigation2.NavItem
 import app.ui.binding4.TopNavItemBinding
 
@@ -40,13 +40,13 @@ class TopNavItemView(
 
         // Look up the required child views; the id of the first missing one is reported
         var missingId = R.id.icon
-        val iconView = d_2.C(view, R.id.icon) as ImageView?
+        val iconView = ViewBindings.findChildViewById(view, R.id.icon) as ImageView?
         if (iconView != null) {
             missingId = R.id.name
-            val nameView = d_2.C(view, R.id.name) as TextView?
+            val nameView = ViewBindings.findChildViewById(view, R.id.name) as TextView?
             if (nameView != null) {
                 missingId = R.id.navItemContainer
-                if (d_2.C(view, R.id.navItemContainer) as ConstraintLayout? != null) {
+                if (ViewBindings.findChildViewById(view, R.id.navItemContainer) as ConstraintLayout? != null) {
                     binding = TopNavItemBinding(view, iconView, nameView)
                 }
             }

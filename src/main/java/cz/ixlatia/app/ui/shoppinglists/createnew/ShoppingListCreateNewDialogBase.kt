@@ -21,7 +21,7 @@ import cz.ixlatia.framework.UnitValueDefinition
 import cz.ixlatia.framework.base.BaseBindingBottomSheet
 import cz.ixlatia.framework.showUiStateErrorDialog
 import cz.ixlatia.framework.uiState.UiError
-import fe.d_2
+import androidx.viewbinding.ViewBindings
 
 /**
  * Shared bottom sheet for creating a shopping list. The binding exists only between inflateContent
@@ -35,38 +35,38 @@ abstract class ShoppingListCreateNewDialogBase : BaseBindingBottomSheet() {
         val view = inflater.inflate(R.layout.dialog_shopping_lists_create_new, layout, false)
         // Every required child is looked up in turn; the first missing one is reported by its ID
         var missingId = R.id.btnCancelShoppingListsCreateNew
-        val btnCancel = d_2.C(view, R.id.btnCancelShoppingListsCreateNew) as MaterialButton?
+        val btnCancel = ViewBindings.findChildViewById(view, R.id.btnCancelShoppingListsCreateNew) as MaterialButton?
         if (btnCancel != null) {
             missingId = R.id.btnCreateShoppingListsCreateNew
-            val btnCreate = d_2.C(view, R.id.btnCreateShoppingListsCreateNew) as MaterialButton?
+            val btnCreate = ViewBindings.findChildViewById(view, R.id.btnCreateShoppingListsCreateNew) as MaterialButton?
             if (btnCreate != null) {
                 missingId = R.id.chipGroup
-                val chipGroup = d_2.C(view, R.id.chipGroup) as ChipGroup?
+                val chipGroup = ViewBindings.findChildViewById(view, R.id.chipGroup) as ChipGroup?
                 if (chipGroup != null) {
                     missingId = R.id.guideEnd
                     // Both guidelines must be present but are not kept in the binding.
-                    if ((d_2.C(view, R.id.guideEnd) as Guideline?) != null) {
+                    if ((ViewBindings.findChildViewById(view, R.id.guideEnd) as Guideline?) != null) {
                         missingId = R.id.guideStart
-                        if ((d_2.C(view, R.id.guideStart) as Guideline?) != null) {
+                        if ((ViewBindings.findChildViewById(view, R.id.guideStart) as Guideline?) != null) {
                             missingId = R.id.progress
-                            val progress = d_2.C(view, R.id.progress) as ProgressBar?
+                            val progress = ViewBindings.findChildViewById(view, R.id.progress) as ProgressBar?
                             if (progress != null) {
                                 // The root is cast, not looked up, so the layout's root must be a
                                 // ConstraintLayout.
                                 val root = view as ConstraintLayout
                                 missingId = R.id.textInputEditTextName
                                 val textInputEditTextName =
-                                    d_2.C(view, R.id.textInputEditTextName) as TextInputEditText?
+                                    ViewBindings.findChildViewById(view, R.id.textInputEditTextName) as TextInputEditText?
                                 if (textInputEditTextName != null) {
                                     missingId = R.id.textInputLayoutName
                                     val textInputLayoutName =
-                                        d_2.C(view, R.id.textInputLayoutName) as TextInputLayout?
+                                        ViewBindings.findChildViewById(view, R.id.textInputLayoutName) as TextInputLayout?
                                     if (textInputLayoutName != null) {
                                         missingId = R.id.txtSuggestionsTitle
-                                        val txtSuggestionsTitle = d_2.C(view, R.id.txtSuggestionsTitle) as TextView?
+                                        val txtSuggestionsTitle = ViewBindings.findChildViewById(view, R.id.txtSuggestionsTitle) as TextView?
                                         if (txtSuggestionsTitle != null) {
                                             missingId = R.id.txtTitle
-                                            val txtTitle = d_2.C(view, R.id.txtTitle) as TextView?
+                                            val txtTitle = ViewBindings.findChildViewById(view, R.id.txtTitle) as TextView?
                                             if (txtTitle != null) {
                                                 binding = BottomSheetCreateListBinding(
                                                     root, btnCancel, btnCreate, chipGroup, progress,
