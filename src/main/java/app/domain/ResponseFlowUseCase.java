@@ -4,7 +4,7 @@ import cz.ixlatia.domain.common.Response;
 
 import kotlinx.coroutines.flow.f_2;
 
-import xs.o_2;
+import kotlin.Unit;
 
 /**
  * UseCase which returns a flow of response.
@@ -12,7 +12,7 @@ import xs.o_2;
 public interface ResponseFlowUseCase {
 
     /**
-     * Each call returns a flow of Response-wrapped o_2 values.
+     * Each call returns a flow of Response-wrapped Unit values.
      */
-    f_2<Response<o_2>> invoke();
+    f_2<Response<Unit>> invoke();
 }

@@ -103,12 +103,12 @@ class u_2(
     }
 
     /**
-     * The result must be an xs.o_2, or the cast throws ClassCastException.
+     * The result must be an kotlin.Unit, or the cast throws ClassCastException.
      */
     override fun f(arg1: Any?, arg2: Any?): Any? {
         @Suppress("UNCHECKED_CAST")
         val func2 = e as (Any?, Any?) -> Any?
-        return func2.invoke(arg1, arg2) as xs.o_2
+        return func2.invoke(arg1, arg2) as kotlin.Unit
     }
 
     override fun invoke(value: Any?) {

@@ -76,7 +76,7 @@ class ApiResponseConverter(
 
             // A successful response without a body ends here as an error.
             apiResponse != null ->
-                Result2.Error.Generic(xs.e_2("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
+                Result2.Error.Generic(kotlin.KotlinNullPointerException("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
 
             else -> {
                 // Neither a throwable nor a response was present.

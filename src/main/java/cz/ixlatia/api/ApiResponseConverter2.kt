@@ -53,7 +53,7 @@ class ApiResponseConverter2 : (mx.d_2<*>) -> ApiResponse<*> {
                 // Reached for a successful response whose body is null.
                 val msg =
                     "Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"
-                ApiResponse.Failure.ExceptionFailure(xs.e_2(msg))
+                ApiResponse.Failure.ExceptionFailure(kotlin.KotlinNullPointerException(msg))
             }
         } ?: run {
             val msg = "Cannot convert I/O response to ApiResponse"

@@ -33,7 +33,7 @@ internal class BaseResponseConverter(
             if (e is BaseResponse) {
                 return Result.Success<BaseResponse>(callResult.response.code(), e, callResult.response.raw().resolveSource())
             }
-            Result.Error.Generic(xs.e_2("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
+            Result.Error.Generic(kotlin.KotlinNullPointerException("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
         } else callResult.response?.let {
             try {
                 // Only non-2xx responses reach here; "{}" stands in for a missing error body.

@@ -45,7 +45,7 @@ class CartApiResponseMapper(
                     source = ResponseSource.resolveSource(response.raw())
                 )
                 else -> ExceptionFailure(
-                    throwable = xs.e_2("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>")
+                    throwable = kotlin.KotlinNullPointerException("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>")
                 )
             }
         } else if (response != null) {

@@ -47,7 +47,7 @@ class CartDtoResponseConverter(
                     )
                 } else {
                     ApiResponse.Failure.ExceptionFailure(
-                        xs.e_2("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>")
+                        kotlin.KotlinNullPointerException("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>")
                     )
                 }
             }

@@ -52,7 +52,7 @@ class CartResponseConverter : (mx.d_2<*>) -> ApiResponse<*> {
                 // A successful status with a null body ends here as an exception failure.
                 val msg =
                     "Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"
-                ApiResponse.Failure.ExceptionFailure(xs.e_2(msg))
+                ApiResponse.Failure.ExceptionFailure(kotlin.KotlinNullPointerException(msg))
             }
         } ?: run {
             val msg = "Cannot convert I/O response to ApiResponse"

@@ -4,7 +4,7 @@ import cz.ixlatia.api.dto.response.ErrorResponse
 import cz.ixlatia.api.dto.response.cart.CartReviewDto
 import mx.d_2
 import network.result.Result2
-import xs.e_2
+import kotlin.KotlinNullPointerException
 import java.io.IOException
 import java.net.HttpURLConnection
 
@@ -26,7 +26,7 @@ class CartReviewResponseConverter(
           // An empty body is only accepted when Unit is the expected type
           when (val result: Any = Unit) {
             is CartReviewDto -> Result2.Success(code(), result, ResponseSource.resolveSource(raw()))
-            else -> Result2.Error.Generic(e_2("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
+            else -> Result2.Error.Generic(KotlinNullPointerException("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
           }
 
         }

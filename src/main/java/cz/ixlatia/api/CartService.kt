@@ -44,7 +44,7 @@ internal class CartService(
 							}
 
 							else -> {
-								ApiResponse.Failure.ExceptionError(xs.e_2(
+								ApiResponse.Failure.ExceptionError(kotlin.KotlinNullPointerException(
 									"Received successful server response but empty body." +
 										" Not sure how to convert it to ApiResponse. In this case" +
 										" you are advised to use ApiResponse<Unit>"))

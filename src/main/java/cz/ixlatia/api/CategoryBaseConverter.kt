@@ -36,7 +36,7 @@ internal class CategoryBaseConverter(
             if (e is CategoryBaseDto) {
                 return Result.Success<CategoryBaseDto>(callResult.response.code(), e, callResult.response.raw().resolveSource())
             }
-            Result.Error.Generic(xs.e_2("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
+            Result.Error.Generic(kotlin.KotlinNullPointerException("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
         } else callResult.response?.let {
             try {
                 val errorResponse = repository.errorReader.readValue<ErrorResponse>(it.errorBody()?.string() ?: "{}")

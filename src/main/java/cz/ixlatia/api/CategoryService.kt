@@ -51,7 +51,7 @@ class CategoryService constructor(
                             source = resolveSource(resp.raw()))
                     } else {
                         ApiResponse.Failure.ExceptionFailure(
-                            xs.e_2(
+                            kotlin.KotlinNullPointerException(
                                 "Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use " +
                                         "ApiResponse<Unit>"
                             )
@@ -129,7 +129,7 @@ class CategoryService constructor(
                             source = resolveSource(resp.raw()))
                     } else {
                         ApiResponse.Failure.ExceptionFailure(
-                            xs.e_2(
+                            kotlin.KotlinNullPointerException(
                                 "Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use " +
                                         "ApiResponse<Unit>"
                             )
@@ -203,7 +203,7 @@ class CategoryService constructor(
                             source = resolveSource(resp.raw()))
                     } else {
                         ApiResponse.Failure.ExceptionFailure(
-                            xs.e_2(
+                            kotlin.KotlinNullPointerException(
                                 "Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use " +
                                         "ApiResponse<Unit>"
                             )

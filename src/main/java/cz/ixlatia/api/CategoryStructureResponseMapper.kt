@@ -46,7 +46,7 @@ class CategoryStructureResponseMapper2(private val outer: PreferencesAdapter) :
                     response.raw().resolveSource()
                 )
             } else {
-                Result2.Error.Generic(xs.e_2("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
+                Result2.Error.Generic(kotlin.KotlinNullPointerException("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
             }
         } else if (response != null) {
             try {

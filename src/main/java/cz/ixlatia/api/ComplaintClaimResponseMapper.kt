@@ -38,7 +38,7 @@ internal class ComplaintClaimResponseMapper(private val repository: RecipeApi) :
 					if (unit is ComplaintClaimDto) {
 						ApiResponse.Success(code(), unit, resolveSource(raw()))
 					} else {
-						ApiResponse.Failure.ExceptionError(xs.e_2(
+						ApiResponse.Failure.ExceptionError(kotlin.KotlinNullPointerException(
 							"Received successful server response but empty body." +
 									" Not sure how to convert it to ApiResponse. In this case" +
 									" you are advised to use ApiResponse<Unit>"))

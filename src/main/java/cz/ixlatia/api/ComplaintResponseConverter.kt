@@ -53,7 +53,7 @@ class ComplaintResponseConverter : (mx.d_2<*>) -> ApiResponse<*> {
                     // A successful status with a null body ends here.
                     val msg =
                         "Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"
-                    ApiResponse.Failure.ExceptionFailure(xs.e_2(msg))
+                    ApiResponse.Failure.ExceptionFailure(kotlin.KotlinNullPointerException(msg))
                 }
             } else {
                 // Here the response is successful and body() is non-null, so the !! below cannot

@@ -32,7 +32,7 @@ class ComplaintStatusResponseConverter(repository: ComplaintService) : (CallResu
             if (unit is ComplaintStatusDto) {
                 ApiResponse.Success(response.code(), unit, responseSource(response.raw()))
             } else {
-                ApiResponse.Failure.Exception(xs.e_2("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
+                ApiResponse.Failure.Exception(kotlin.KotlinNullPointerException("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
             }
         } else if (response != null) {
             try {

@@ -32,7 +32,7 @@ class DestinationResponseMapper(private val destinationService: DestinationServi
                         val code = response.code()
                         return ApiResponse.Success(code, genericResponseDto, ResponseSource.resolveSource(response.raw()))
                     }
-                    else -> return ApiResponse.Failure.ExceptionFailure(xs.e_2("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
+                    else -> return ApiResponse.Failure.ExceptionFailure(kotlin.KotlinNullPointerException("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
                 }
             } else {
                 try {

@@ -47,7 +47,7 @@ class FilterResponseMapper(
                 } else {
                     // An empty 2xx body is rejected here because FilterDto cannot be produced from
                     // nothing.
-                    ApiResponse.Failure.ExceptionFailure(xs.e_2("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
+                    ApiResponse.Failure.ExceptionFailure(kotlin.KotlinNullPointerException("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
                 }
             }
 

@@ -34,7 +34,7 @@ class FilterResponseMapper2(
                 if (bodyValue is FilterDto) {
                     Result2.Success(response.code(), bodyValue, response.raw().resolveSource())
                 } else {
-                    Result2.Error.Generic(xs.e_2("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
+                    Result2.Error.Generic(kotlin.KotlinNullPointerException("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
                 }
             }
 

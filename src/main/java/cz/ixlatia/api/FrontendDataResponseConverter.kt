@@ -34,7 +34,7 @@ internal class FrontendDataResponseConverter(
             if (e is FrontendDataResponse) {
                 return Result.Success<FrontendDataResponse>(callResult.response.code(), e, callResult.response.raw().resolveSource())
             }
-            Result.Error.Generic(xs.e_2("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
+            Result.Error.Generic(kotlin.KotlinNullPointerException("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
         } else callResult.response?.let {
             try {
                 // A missing error body is read as "{}" so the reader always receives a JSON

@@ -46,7 +46,7 @@ class IxlatiaPointResponseMapper(
                 } else {
                     // A successful status with a null body is a failure unless the expected type
                     // is Unit.
-                    ApiResponse.Failure.ExceptionFailure(xs.e_2("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
+                    ApiResponse.Failure.ExceptionFailure(kotlin.KotlinNullPointerException("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
                 }
             }
 

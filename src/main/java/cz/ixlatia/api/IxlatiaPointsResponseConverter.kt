@@ -72,7 +72,7 @@ class IxlatiaPointsResponseConverter(
 
             // A successful response that has no body is turned into an error.
             apiResponse != null ->
-                Result2.Error.Generic(xs.e_2("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
+                Result2.Error.Generic(kotlin.KotlinNullPointerException("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
 
             else -> {
                 // No response and no throwable were present.

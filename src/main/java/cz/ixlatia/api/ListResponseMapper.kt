@@ -4,7 +4,7 @@ import cz.ixlatia.api.dto.response.ErrorResponse
 import mx.d_2
 import px.Logger2
 import network.result.Result2
-import xs.e_2
+import kotlin.KotlinNullPointerException
 import java.io.IOException
 
 /**
@@ -36,7 +36,7 @@ class ListResponseMapper(
                 result.response()?.isSuccessful == true -> (Unit as Any).let {
                     // Unit is not a List, so an empty 2xx body ends as Generic.
                     if (it !is List<*>) {
-                        val exception = e_2(
+                        val exception = KotlinNullPointerException(
                             "Received successful server response but empty body. " +
                             "Not sure how to convert it to ApiResponse. " +
                             "In this case you are advised to use ApiResponse<Unit>"

@@ -29,7 +29,7 @@ public class MealVouchersPaymentResponseMapper2(
         if (defaultVal is MealVouchersPaymentResponseDto) {
           ApiResponse.Success(result.response.code(), defaultVal, resolveSource(result.response.raw()))
         } else {
-          val exception = xs.e_2("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>")
+          val exception = kotlin.KotlinNullPointerException("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>")
 
           ApiResponse.Failure.ExceptionFailure(exception)
         }

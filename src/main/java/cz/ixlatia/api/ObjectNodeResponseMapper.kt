@@ -45,7 +45,7 @@ class ObjectNodeResponseMapper(destinationApi: DestinationApi) : (Any?) -> Any? 
                     )
                 } else {
                     val exception =
-                        xs.e_2("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>")
+                        kotlin.KotlinNullPointerException("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>")
                     ApiResponse.Failure.ExceptionFailure(exception)
                 }
             }

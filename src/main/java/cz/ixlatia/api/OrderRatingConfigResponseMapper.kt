@@ -29,7 +29,7 @@ class OrderRatingConfigResponseMapper(
             return if (unit is OrderRatingConfigResponseDto) {
                 ApiResponse.Success(response.code(), unit, RawResponseReader.read(response.raw()))
             } else {
-                ApiResponse.Failure.Exception(xs.e_2("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
+                ApiResponse.Failure.Exception(kotlin.KotlinNullPointerException("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
             }
         } else if (response != null) {
             return try {

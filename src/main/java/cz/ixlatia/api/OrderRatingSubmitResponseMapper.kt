@@ -50,7 +50,7 @@ internal class OrderRatingSubmitResponseMapper(
 							resolveSource(response.raw()))
 
 					else ->
-						ApiResponse.Failure.ExceptionError(xs.e_2(
+						ApiResponse.Failure.ExceptionError(kotlin.KotlinNullPointerException(
 							"Received successful server response but empty body." +
 								" Not sure how to convert it to ApiResponse. In this case" +
 								" you are advised to use ApiResponse<Unit>"))

@@ -25,7 +25,7 @@ class OrderReviewResponseMapper2(private val orderReviewService: OrderReviewServ
         if ((Unit as Any) is OrderReviewResponseDto) {
           Result2.Success(response.code(), Unit, response.raw().resolveSource())
         } else {
-          Result2.Error.Generic(xs.e_2("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
+          Result2.Error.Generic(kotlin.KotlinNullPointerException("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
         }
       }
       response != null -> {

@@ -33,7 +33,7 @@ internal class OrderSummaryConverter(
             if (e is OrderSummaryResponseDto) {
                 return Result.Success<OrderSummaryResponseDto>(callResult.response.code(), e, callResult.response.raw().resolveSource())
             }
-            Result.Error.Generic(xs.e_2("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
+            Result.Error.Generic(kotlin.KotlinNullPointerException("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
         } else callResult.response?.let {
             try {
                 // The error body is consumed here; an absent body falls back to "{}".

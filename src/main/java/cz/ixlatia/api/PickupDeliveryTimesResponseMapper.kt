@@ -24,7 +24,7 @@ class PickupDeliveryTimesResponseMapper(private val apiRepository: AddressApiRep
                     // An empty body can only be mapped when the expected body type is Unit
                     if ((Unit as Any) is PickupDeliveryTimesDto) {
                         ApiResponse.Success(response.code(), (Unit as Any) as PickupDeliveryTimesDto, ResponseSource.resolveSource(response.raw()))
-                    } else ApiResponse.Failure.ExceptionFailure(xs.e_2("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
+                    } else ApiResponse.Failure.ExceptionFailure(kotlin.KotlinNullPointerException("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
                 }
                 response != null -> {
                     // Only an IOException from reading or parsing the error body is caught here.

@@ -37,7 +37,7 @@ internal class ProductCategoryHierarchyConverter(
             if (e is ProductCategoryHierarchyDto) {
                 return Result.Success<ProductCategoryHierarchyDto>(callResult.response.code(), e, callResult.response.raw().resolveSource())
             }
-            Result.Error.Generic(xs.e_2("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
+            Result.Error.Generic(kotlin.KotlinNullPointerException("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
         } else callResult.response?.let {
             try {
                 // When the error body is missing, "{}" is parsed instead, so the reader always

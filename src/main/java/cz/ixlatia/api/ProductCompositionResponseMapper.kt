@@ -38,7 +38,7 @@ class ProductCompositionResponseMapper(
         )
       }
       return ApiResponse.Failure.ExceptionFailure(
-        xs.e_2(
+        kotlin.KotlinNullPointerException(
           "Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"
         )
       )

@@ -24,7 +24,7 @@ class ProductStocksResponseMapper(private val productService: ProductService) : 
         if ((Unit as Any) is ProductStocksDto) {
           Result2.Success(response.code(), Unit, response.raw().resolveSource())
         } else {
-          Result2.Error.Generic(xs.e_2("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
+          Result2.Error.Generic(kotlin.KotlinNullPointerException("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
         }
       }
       response != null -> {

@@ -5,7 +5,7 @@ import cz.ixlatia.api.dto.response.reusablebags.ReusableBagsStatusDto
 import mx.d_2
 import px.Logger2
 import network.result.Result2
-import xs.e_2
+import kotlin.KotlinNullPointerException
 import java.io.IOException
 
 /**
@@ -31,7 +31,7 @@ class ReusableBagsStatusResponseMapper(
                 // Unit is not a ReusableBagsStatusDto, so an empty 2xx body yields Generic.
                 if (it !is ReusableBagsStatusDto) {
                     val exception =
-                        e_2("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>")
+                        KotlinNullPointerException("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>")
                     Result2.Error.Generic(exception)
                 } else {
                     Result2.Success(

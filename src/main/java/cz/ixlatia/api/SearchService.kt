@@ -24,7 +24,7 @@ class SearchService(@JvmField val client: SearchApi) : ApiRepositoryBase() {
             if (unit is SearchResponseDto) {
                 ApiResponse.Success(response.code(), unit, responseSource(response.raw()))
             } else {
-                ApiResponse.Failure.Exception(xs.e_2("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
+                ApiResponse.Failure.Exception(kotlin.KotlinNullPointerException("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
             }
         } else if (response != null) {
             // Reading or parsing the error body may throw IOException, which becomes a failure

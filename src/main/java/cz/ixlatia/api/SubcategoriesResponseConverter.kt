@@ -72,7 +72,7 @@ class SubcategoriesResponseConverter(
 
             // A successful response with an empty body is reported as an error.
             apiResponse != null ->
-                Result2.Error.Generic(xs.e_2("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
+                Result2.Error.Generic(kotlin.KotlinNullPointerException("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
 
             else -> {
                 // The CallResult held neither a response nor a throwable.

@@ -36,7 +36,7 @@ internal class TimeSlotsResponseConverter(
             if (e is TimeSlotsResponseDto) {
                 return Result.Success<TimeSlotsResponseDto>(callResult.response.code(), e, callResult.response.raw().resolveSource())
             }
-            Result.Error.Generic(xs.e_2("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
+            Result.Error.Generic(kotlin.KotlinNullPointerException("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
         } else callResult.response?.let {
             try {
                 // The error body is read once; if absent, "{}" is parsed.

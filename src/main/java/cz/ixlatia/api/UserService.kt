@@ -22,7 +22,7 @@ public class UserService(
           val bodyValue: Any = Unit
 
           if (bodyValue is CreditResponseDto) Result2.Success(response.code(), bodyValue, response.raw().resolveSource())
-          else Result2.Error.Generic(xs.e_2("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
+          else Result2.Error.Generic(kotlin.KotlinNullPointerException("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
         } else if (response != null) {
             // An IOException thrown while reading the error body is caught below rather than
             // propagated.

@@ -7,12 +7,12 @@ import kotlin.coroutines.d_2;
 
 import kotlinx.coroutines.flow.w0_2;
 
-import xs.o_2;
+import kotlin.Unit;
 
 public interface CacheItemDao {
     Object count(d_2<? super Integer> continuation);
 
-    Object deleteByHash(String hash, d_2<? super o_2> continuation);
+    Object deleteByHash(String hash, d_2<? super Unit> continuation);
 
     w0_2 getByHashSince(String hash, Date date);
 

@@ -21,10 +21,10 @@ public final class CustomEventDaoImpl implements DataSource {
      * p() is in finally, so it follows m() even if an insert throws. A() is reached only once all
      * events are inserted.
      */
-    public final Object insertEvents(final List<CustomEvent> events, kotlin.coroutines.d_2<? super xs.o_2> dco_continuation) {
-        return androidx.room.i_2.c(database, new Callable<xs.o_2>() {
+    public final Object insertEvents(final List<CustomEvent> events, kotlin.coroutines.d_2<? super kotlin.Unit> dco_continuation) {
+        return androidx.room.i_2.c(database, new Callable<kotlin.Unit>() {
             @Override
-            public final xs.o_2 call() throws Exception {
+            public final kotlin.Unit call() throws Exception {
                 CustomEventDaoImpl dao = CustomEventDaoImpl.this;
                 // __db and __db0 are the same database.
                 androidx.room.z_2 __db = dao.database;
@@ -33,7 +33,7 @@ public final class CustomEventDaoImpl implements DataSource {
                 try {
                     dao.insertionAdapter.f(events);
                     __db0.A();
-                    return xs.o_2.a;
+                    return kotlin.Unit.INSTANCE;
                 } finally {
                     __db0.p();
                 }

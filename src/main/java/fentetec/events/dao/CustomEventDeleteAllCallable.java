@@ -2,17 +2,17 @@ package fentetec.events.dao;
 
 import java.util.concurrent.Callable;
 
-public final class CustomEventDeleteAllCallable implements Callable<xs.o_2> {
+public final class CustomEventDeleteAllCallable implements Callable<kotlin.Unit> {
     public final CustomEventDaoImpl daoImpl;
 
     @Override
-    public final xs.o_2 call() throws Exception {
+    public final kotlin.Unit call() throws Exception {
         final y4.g_2 _stmt = daoImpl.deleteAllQuery.a();
         daoImpl.database.m();
         try {
             _stmt.N();
             daoImpl.database.A();
-            return xs.o_2.a;
+            return kotlin.Unit.INSTANCE;
         } finally {
             // _stmt goes back to d() in finally, after p(), whether or not N() throws.
             daoImpl.database.p();

@@ -20,10 +20,10 @@ public final class SessionEventDaoImpl implements AttributeSource {
      * All events are inserted within one callable. p() sits in finally, so it follows m() even
      * when an insert throws, and A() runs only after every event went in.
      */
-    public final Object insertSessionEvents(final List<SessionEvent> events, kotlin.coroutines.d_2<? super xs.o_2> dco_continuation) {
-        return androidx.room.i_2.c(database, new Callable<xs.o_2>() {
+    public final Object insertSessionEvents(final List<SessionEvent> events, kotlin.coroutines.d_2<? super kotlin.Unit> dco_continuation) {
+        return androidx.room.i_2.c(database, new Callable<kotlin.Unit>() {
             @Override
-            public final xs.o_2 call() throws Exception {
+            public final kotlin.Unit call() throws Exception {
                 SessionEventDaoImpl dao = SessionEventDaoImpl.this;
                 // __db and __db0 are the same database.
                 androidx.room.z_2 __db = dao.database;
@@ -32,7 +32,7 @@ public final class SessionEventDaoImpl implements AttributeSource {
                 try {
                     dao.insertionAdapter.f(events);
                     __db0.A();
-                    return xs.o_2.a;
+                    return kotlin.Unit.INSTANCE;
                 } finally {
                     __db0.p();
                 }

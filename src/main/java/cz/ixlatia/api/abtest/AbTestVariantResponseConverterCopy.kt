@@ -8,7 +8,7 @@ import cz.ixlatia.api.dto.response.ErrorResponse
 import mx.CallResult
 import px.Logger2
 import network.result.Result2
-import xs.e_2
+import kotlin.KotlinNullPointerException
 
 import java.io.IOException
 
@@ -51,7 +51,7 @@ class AbTestVariantResponseConverterCopy(
                         source = ResponseSource.from(callResult.response.raw())
                     )
                 } else {
-                    Result2.Error.Generic(e_2("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
+                    Result2.Error.Generic(KotlinNullPointerException("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
                 }
             }
 

@@ -6,7 +6,7 @@ import cz.ixlatia.api.resolveSource
 import logging.Logger2
 import network.CallResult
 import network.result.Result
-import xs.e_2
+import kotlin.KotlinNullPointerException
 import java.io.IOException
 
 /**
@@ -39,7 +39,7 @@ class ApiResponseConverter(private val repository: ChefRecipesRepository) :
                     )
                 }
                 else -> {
-                    Result.Error.Generic(e_2("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
+                    Result.Error.Generic(KotlinNullPointerException("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
                 }
             }
         } else if (p1.response != null) {

@@ -6,7 +6,7 @@ import cz.ixlatia.api.dto.response.chef.recipe.ChefRecipesListDataDto
 import cz.ixlatia.api.resolveSource
 import network.result.Result
 import retrofit2.Response
-import xs.e_2
+import kotlin.KotlinNullPointerException
 import java.io.IOException
 
 /**
@@ -46,7 +46,7 @@ class ChefRecipesRepository(
                     )
                 }
                 else -> {
-                    Result.Error.Generic(e_2("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
+                    Result.Error.Generic(KotlinNullPointerException("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
                 }
             }
         } else if (response != null) {

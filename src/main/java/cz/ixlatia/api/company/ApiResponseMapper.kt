@@ -29,7 +29,7 @@ class ApiResponseMapper(private val api: CompanyApi2) : (d_2<Any>) -> Result2<An
             if ((Unit as Any) is List<*>) {
                 handleSuccessResponse(response, Unit)
             } else {
-                Result2.Error.Generic(xs.e_2("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
+                Result2.Error.Generic(kotlin.KotlinNullPointerException("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
             }
         } else if (response != null) {
             // Reading the error body can throw, and that failure is logged and returned as

@@ -7,7 +7,7 @@ import cz.ixlatia.api.dto.response.notification.NotificationStatsDto
 import cz.ixlatia.api.responseSource
 import network.result.Result2
 import retrofit2.Response
-import xs.e_2
+import kotlin.KotlinNullPointerException
 import java.io.IOException
 
 /**
@@ -28,7 +28,7 @@ class NotificationApiService(private val api: NotificationApi) : ApiClient() {
             if (unit is NotificationStatsDto) {
                 Result2.Success(response.code(), unit, responseSource(response.raw()))
             } else {
-                Result2.Failure.Exception(e_2("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
+                Result2.Failure.Exception(KotlinNullPointerException("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
             }
         } else if (response != null) {
             try {
@@ -73,7 +73,7 @@ class NotificationApiService(private val api: NotificationApi) : ApiClient() {
             if (unit is List<*>) {
                 Result2.Success(response.code(), unit as List<NotificationDto>, responseSource(response.raw()))
             } else {
-                Result2.Failure.Exception(e_2("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
+                Result2.Failure.Exception(KotlinNullPointerException("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
             }
         } else if (response != null) {
             try {

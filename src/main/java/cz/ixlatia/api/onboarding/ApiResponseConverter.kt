@@ -7,7 +7,7 @@ import mx.d_2
 import okhttp3.ResponseBody
 import retrofit2.Response
 import network.result.Result2
-import xs.e_2
+import kotlin.KotlinNullPointerException
 import java.io.IOException
 
 /**
@@ -44,7 +44,7 @@ class ApiResponseConverter(
                     // Workaround for classes defining Unit as the response class/body
                     ((Unit as Any) as? OnboardingTutorialsDto)
                         ?.let { body -> onResponseSuccess(response.code(), body, response.raw()) }
-                        ?: Result2.Error.Generic(e_2("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
+                        ?: Result2.Error.Generic(KotlinNullPointerException("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
                 }
                 // Only unsuccessful responses reach this branch, because both successful cases are
                 // matched above.

@@ -6,7 +6,7 @@ import cz.ixlatia.api.dto.response.premium.PremiumStructureItemDto
 import cz.ixlatia.api.resolveSource
 import network.result.Result2
 import retrofit2.Response
-import xs.e_2
+import kotlin.KotlinNullPointerException
 import java.io.IOException
 
 /**
@@ -48,7 +48,7 @@ class PremiumApiService(
                     )
                 } else {
                     val emptyException =
-                        e_2(
+                        KotlinNullPointerException(
                             "Received successful server response but empty body. " +
                                 "Not sure how to convert it to ApiResponse. " +
                                 "In this case you are advised to use ApiResponse<Unit>",

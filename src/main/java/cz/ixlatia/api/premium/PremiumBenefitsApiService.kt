@@ -37,7 +37,7 @@ class PremiumBenefitsApiService constructor(
                 )
             } else {
                 Result.Error.Generic(
-                    xs.e_2(
+                    kotlin.KotlinNullPointerException(
                         "Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
             }
         } else {
@@ -88,7 +88,7 @@ class PremiumBenefitsApiService constructor(
                 )
             } else {
                 Result.Error.Generic(
-                    xs.e_2(
+                    kotlin.KotlinNullPointerException(
                         "Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
             }
         } else {

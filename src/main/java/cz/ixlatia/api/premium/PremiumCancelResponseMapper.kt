@@ -5,7 +5,7 @@ import cz.ixlatia.api.dto.response.ErrorResponse
 import cz.ixlatia.api.resolveSource
 import logging.Logger2
 import network.result.Result2
-import xs.e_2
+import kotlin.KotlinNullPointerException
 import java.io.IOException
 
 /**
@@ -48,7 +48,7 @@ class PremiumCancelResponseMapper(
                     )
                 } else {
                     val emptyException =
-                        e_2(
+                        KotlinNullPointerException(
                             "Received successful server response but empty body. " +
                                 "Not sure how to convert it to ApiResponse. " +
                                 "In this case you are advised to use ApiResponse<Unit>",

@@ -41,7 +41,7 @@ class PremiumPaymentResponseConverter constructor(
                 )
             } else {
                 Result.Error.Generic(
-                    xs.e_2(
+                    kotlin.KotlinNullPointerException(
                         "Received successful server response but empty body. " +
                                 "Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"
                     )

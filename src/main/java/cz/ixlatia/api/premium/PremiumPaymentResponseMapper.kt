@@ -6,7 +6,7 @@ import cz.ixlatia.api.dto.response.premium.PremiumPaymentResponseDto
 import cz.ixlatia.api.resolveSource
 import logging.Logger2
 import network.result.Result2
-import xs.e_2
+import kotlin.KotlinNullPointerException
 import java.io.IOException
 
 /**
@@ -49,7 +49,7 @@ class PremiumPaymentResponseMapper(
                     )
                 } else {
                     val emptyException =
-                        e_2(
+                        KotlinNullPointerException(
                             "Received successful server response but empty body. " +
                                 "Not sure how to convert it to ApiResponse. " +
                                 "In this case you are advised to use ApiResponse<Unit>",

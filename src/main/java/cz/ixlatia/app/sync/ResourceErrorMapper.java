@@ -24,7 +24,7 @@ public final class ResourceErrorMapper implements h_2 {
             case 1: {
                 final Throwable error = (Throwable) value;
                 // getMessage may return null, and that null is passed on as the message.
-                return Resource.error(xs.o_2.a, error.getMessage());
+                return Resource.error(kotlin.Unit.INSTANCE, error.getMessage());
             }
 
             default:

@@ -9,7 +9,7 @@ import com.sezamo.app.R;
 
 import lv.chi.photopicker.PhotoPickerFragment;
 
-import xs.f_2;
+import kotlin.Pair;
 
 /**
  * Opens the photo picker from the dialog button, using the fragment held in
@@ -35,10 +35,10 @@ public final class PhotoPickerClickListener implements DialogInterface.OnClickLi
                 PhotoPickerFragment photoPickerFragment = new PhotoPickerFragment();
                 // The camera is turned off here, so this listener only picks from the gallery.
                 photoPickerFragment.setArguments(androidx.compose.animation.core.h_2.o(
-                        new f_2<>("KEY_MULTIPLE", multipleImages),
-                        new f_2<>("KEY_ALLOW_CAMERA", false),
-                        new f_2<>("KEY_MAX_SELECTION", sampleSize),
-                        new f_2<>("KEY_THEME", R.style.PhotoPicker)));
+                        new Pair<>("KEY_MULTIPLE", multipleImages),
+                        new Pair<>("KEY_ALLOW_CAMERA", false),
+                        new Pair<>("KEY_MAX_SELECTION", sampleSize),
+                        new Pair<>("KEY_THEME", R.style.PhotoPicker)));
                 // The picker is a child of the host fragment, so it is tied to that fragment's
                 // lifecycle.
                 photoPickerFragment.show(childManager, "PhotoPickerFragment");

@@ -12,16 +12,16 @@ import java.util.List;
 
 import kotlin.coroutines.d_2;
 
-import xs.o_2;
+import kotlin.Unit;
 
 /**
  * Each operation reports its outcome as a Result passed to the given continuation, so callers
  * check the Result instead of expecting a typed return value.
  */
 public interface BabyClubDataSource {
-    Object activate(d_2<? super Result<o_2>> continuation);
+    Object activate(d_2<? super Result<Unit>> continuation);
 
-    Object addChild(ChildRequest childRequest, d_2<? super Result<o_2>> continuation);
+    Object addChild(ChildRequest childRequest, d_2<? super Result<Unit>> continuation);
 
     Object getBenefits(d_2<? super Result<Benefits>> continuation);
 
@@ -36,7 +36,7 @@ public interface BabyClubDataSource {
     /**
      * Children are removed by numeric id, while adding and updating take ChildRequest values.
      */
-    Object removeChild(long childId, d_2<? super Result<o_2>> continuation);
+    Object removeChild(long childId, d_2<? super Result<Unit>> continuation);
 
-    Object updateChildren(List<ChildRequest> list, d_2<? super Result<o_2>> continuation);
+    Object updateChildren(List<ChildRequest> list, d_2<? super Result<Unit>> continuation);
 }

@@ -2,7 +2,7 @@ package cz.ixlatia.baby_club.useCases;
 
 import kotlinx.coroutines.flow.g_2;
 
-import xs.o_2;
+import kotlin.Unit;
 
 public final class IgnoringResourceCollector<T> implements g_2 {
     /**
@@ -13,6 +13,6 @@ public final class IgnoringResourceCollector<T> implements g_2 {
     // Every emitted resource is discarded.
     @Override
     public final Object emit(Object resource, kotlin.coroutines.d_2 continuation) {
-        return o_2.a;
+        return Unit.INSTANCE;
     }
 }

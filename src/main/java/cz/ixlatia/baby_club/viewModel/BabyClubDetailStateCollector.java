@@ -18,6 +18,6 @@ public final class BabyClubDetailStateCollector<T> implements g_2 {
     public final Object emit(Object value, kotlin.coroutines.d_2 continuation) {
         // A value of another type throws ClassCastException before the state is changed.
         this.viewModel.uiStateFlow.setValue((LandingPageUiState) value);
-        return xs.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -18,6 +18,6 @@ public final class FormStatusCollector<T> implements g_2 {
     public final Object emit(Object value, kotlin.coroutines.d_2 continuation) {
         // A value that is not a RegistrationUiState throws ClassCastException first.
         this.viewModel.state.setValue((RegistrationUiState) value);
-        return xs.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -8,14 +8,14 @@ import cz.ixlatia.domain.model.category.FilterOption
 import cz.ixlatia.domain.model.category.NumberOfResults
 import `is`.e_2
 import `is`.m_2
-import xs.o_2
+import kotlin.Unit
 
 interface FilterCategoryRepository {
     /**
      * categoryId is nullable here and in the other filter lookups, and so is the lock-change body.
      */
     fun getLockedFilters(categoryId: Long?): m_2<Resource<MutableList<FilterOption?>?>?>
-    fun changeFilterLock(body: FilterLockChangeData?): m_2<Resource<o_2?>?>
+    fun changeFilterLock(body: FilterLockChangeData?): m_2<Resource<Unit?>?>
     fun getSubCategoryFilter(type: String?, categoryId: Long?): m_2<Resource<Filter?>?>
     fun getFilter(type: String?, categoryId: Long?): m_2<Resource<Filter?>?>
     /**

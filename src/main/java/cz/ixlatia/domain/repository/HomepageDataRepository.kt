@@ -5,7 +5,7 @@ import cz.ixlatia.domain.model.homepage.AdditionalComponentData
 import cz.ixlatia.domain.model.homepage.HomepageComponent
 import cz.ixlatia.domain.model.homepage.UserPreferencesData
 import kotlinx.coroutines.flow.f_2
-import xs.o_2
+import kotlin.Unit
 
 interface HomepageDataRepository {
     /**
@@ -14,7 +14,7 @@ interface HomepageDataRepository {
      */
     val homepageAdditionalData: f_2<MutableMap<HomepageComponent?, Response<AdditionalComponentData?>?>?>?
     fun invalidateAllData()
-    suspend fun fetchAdditionalData(homepageComponent: HomepageComponent?): o_2?
+    suspend fun fetchAdditionalData(homepageComponent: HomepageComponent?): Unit?
     suspend fun getUserPreferencesQuestionnaire(): Response<MutableList<UserPreferencesData?>?>?
     fun invalidatePreferencesQuestionnaire()
     fun invalidateHomepageOrderRateData()

@@ -16,7 +16,7 @@ import cz.ixlatia.domain.model.product.SameBrandProducts
 import cz.ixlatia.domain.model.product.SimilarProducts
 import `is`.e_2
 import `is`.m_2
-import xs.o_2
+import kotlin.Unit
 
 interface ProductRepository {
     /**
@@ -53,7 +53,7 @@ interface ProductRepository {
      * id.
      */
     fun batchFavoritesToggle(productIds: MutableList<Long?>?): m_2<Response<Boolean?>?>
-    suspend fun toggleWatchdog(productId: Long): Response<o_2?>
+    suspend fun toggleWatchdog(productId: Long): Response<Unit?>
 
     fun invalidateProductUserDataCache()
 }

@@ -5,7 +5,7 @@ import cz.ixlatia.domain.model.category.Filter
 import cz.ixlatia.domain.model.category.FilterLockChangeData
 import cz.ixlatia.domain.model.category.FilterOption
 import `is`.m_2
-import xs.o_2
+import kotlin.Unit
 
 interface FilterCategoryRemoteSource {
 
@@ -18,5 +18,5 @@ interface FilterCategoryRemoteSource {
      */
     fun getLockedFilters(categoryId: Long?): m_2<Result<List<FilterOption>>>
 
-    fun changeFilterLock(body: FilterLockChangeData): m_2<Result<o_2>>
+    fun changeFilterLock(body: FilterLockChangeData): m_2<Result<Unit>>
 }

@@ -58,7 +58,7 @@ class CategoryNavigationResponseMapper(
                     )
                 } else {
                     ApiResponse.Error.Generic(
-                        xs.e_2(
+                        kotlin.KotlinNullPointerException(
                             "Received successful server response but empty body. " +
                                     "Not sure how to convert it to ApiResponse. " +
                                     "In this case you are advised to use ApiResponse<Unit>",

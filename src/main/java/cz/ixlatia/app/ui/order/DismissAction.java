@@ -24,6 +24,6 @@ public final class DismissAction implements ft.l_2 {
 			listener.onSelectSlotRequested();
 		}
 
-		return xs.o_2.a;
+		return kotlin.Unit.INSTANCE;
 	}
 }

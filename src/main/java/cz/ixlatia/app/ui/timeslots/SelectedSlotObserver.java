@@ -22,10 +22,10 @@ public final class SelectedSlotObserver implements Observer {
         // The badge is checked only when the selected slot's id equals this holder's slotId. A
         // null value unchecks it.
         SelectedTimeSlot selectedTimeSlot = (SelectedTimeSlot) value;
-        xs.o_2 unit;
+        kotlin.Unit unit;
         if (selectedTimeSlot != null) {
             ((CheckableConstraintLayout) this.viewHolder.binding.reservationBadges).setChecked(this.viewHolder.slotId == selectedTimeSlot.id);
-            unit = xs.o_2.a;
+            unit = kotlin.Unit.INSTANCE;
         } else {
             unit = null;
         }

@@ -269,7 +269,7 @@ class TimeSlotsAdapter2(
             listener,
         )
 
-        else -> throw xs.e_2("Cannot create ViewHolder for view type $viewType")
+        else -> throw kotlin.KotlinNullPointerException("Cannot create ViewHolder for view type $viewType")
     }
 
     /**

@@ -3,12 +3,12 @@ package cz.ixlatia.app.vm.cart;
 import cz.ixlatia.common.ConsumableEvent;
 import cz.ixlatia.framework.base.BaseViewModel;
 
-import xs.o_2;
+import kotlin.Unit;
 
 /**
  * Exposes cart results to observers as ConsumableEvent values.
  */
 public final class CartStateViewModel extends BaseViewModel {
 
-    public final androidx.lifecycle.m0_2<ConsumableEvent<o_2>> cartResult = new androidx.lifecycle.m0_2<>();
+    public final androidx.lifecycle.m0_2<ConsumableEvent<Unit>> cartResult = new androidx.lifecycle.m0_2<>();
 }

@@ -14,11 +14,11 @@ import java.util.List;
 
 import app.map.pickup.MapItem;
 
-import xs.o_2;
+import kotlin.Unit;
 
 public final class PickupListPresenter {
 
-    public final l_2<List<? extends MapItem>, o_2> onItemsChanged;
+    public final l_2<List<? extends MapItem>, Unit> onItemsChanged;
 
     public final Handler handler;
 
@@ -26,7 +26,7 @@ public final class PickupListPresenter {
 
     public final TaskRunner refreshTask;
 
-    public PickupListPresenter(ClassifierContext context, RecyclerView recyclerView, l_2<List<? extends MapItem>, o_2> onItemsChanged) {
+    public PickupListPresenter(ClassifierContext context, RecyclerView recyclerView, l_2<List<? extends MapItem>, Unit> onItemsChanged) {
         super();
         this.onItemsChanged = onItemsChanged;
         // The handler uses the main looper, so the delayed refreshTask runs on the UI thread.

@@ -6,10 +6,10 @@ import cz.ixlatia.app.repositories.SettingsRepository;
 import cz.ixlatia.domain.common.Resource;
 import cz.ixlatia.framework.base.BaseViewModel;
 
-import xs.o_2;
+import kotlin.Unit;
 
 public final class CardListViewModel extends BaseViewModel {
-    public final m0_2<Resource<o_2>> cardsLiveData;
+    public final m0_2<Resource<Unit>> cardsLiveData;
     public final SettingsRepository repository;
 
     public CardListViewModel(SettingsRepository repository) {
