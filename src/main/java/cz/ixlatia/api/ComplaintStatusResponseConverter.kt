@@ -21,7 +21,7 @@ class ComplaintStatusResponseConverter(repository: ComplaintService) : (CallResu
         // When the call failed before producing a response, the throwable is converted directly
         // and the response is never read.
         if (throwable != null) {
-            return androidx.activity.result.d_2.e(px.a_2.a, throwable, throwable) as ApiResponse<ComplaintStatusDto>
+            return androidx.activity.result.d_2.e(timber.log.Timber.Forest, throwable, throwable) as ApiResponse<ComplaintStatusDto>
         }
         val response = apiCallResult.response
         return if (response != null && response.isSuccessful && response.body() != null) {

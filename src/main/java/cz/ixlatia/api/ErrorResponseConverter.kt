@@ -16,7 +16,7 @@ class ErrorResponseConverter(repository: UnitResponseService) : (CallResult<Unit
         // A transport error takes precedence, so the response is not examined when the error is
         // set.
         if (throwable != null) {
-            return androidx.activity.result.d_2.e(px.a_2.a, throwable, throwable) as ApiResponse<Unit>
+            return androidx.activity.result.d_2.e(timber.log.Timber.Forest, throwable, throwable) as ApiResponse<Unit>
         }
         val response = apiCallResult.response
         return if (response != null && response.isSuccessful && response.body() != null) {

@@ -15,7 +15,7 @@ class PremiumPaymentResponseMapper(private val apiRepository: PremiumApiReposito
         val mapper = apiRepository.errorReader
         val throwable = callResult.b
         return if (throwable != null) {
-            androidx.activity.result.d_2.e(px.a_2.a, throwable, throwable)
+            androidx.activity.result.d_2.e(timber.log.Timber.Forest, throwable, throwable)
         } else {
             val response = callResult.a
             when {

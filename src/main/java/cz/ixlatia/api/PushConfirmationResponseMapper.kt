@@ -17,7 +17,7 @@ class PushConfirmationResponseMapper(
   override fun invoke(resultOrError: mx.d_2<*>): ApiResponse<*> {
     val objectReader = repository.errorReader
 
-    resultOrError.b?.let { return androidx.activity.result.d_2.e(px.a_2.a, it, it) }
+    resultOrError.b?.let { return androidx.activity.result.d_2.e(timber.log.Timber.Forest, it, it) }
 
     val response = resultOrError.a
     val body = response?.body()

@@ -76,7 +76,7 @@ fun View.isVisibleOnScreen(): Boolean {
 
 /**
  * With a proxy set, the URL becomes proxy/icon size/imageUrl; otherwise imageUrl is used as is. An
- * IllegalArgumentException goes to px.a_2.a.b instead of propagating.
+ * IllegalArgumentException goes to timber.log.Timber.Forest.b instead of propagating.
  */
 fun loadImageIntoCustomDrawableTarget(context: Context, imageUrl: String, onDrawableReady: (Drawable) -> Unit) = try {
     DrawableLoadAction(
@@ -92,7 +92,7 @@ fun loadImageIntoCustomDrawableTarget(context: Context, imageUrl: String, onDraw
         onDrawableReady = onDrawableReady
     ).invoke()
 } catch (e: IllegalArgumentException) {
-    px.a_2.a.b(e)
+    timber.log.Timber.Forest.e(e)
 }
 
 /**
@@ -143,7 +143,7 @@ fun loadImageWithPlaceholder(
         }
         requestBuilder.into(view)
     } catch (e: IllegalArgumentException) {
-        px.a_2.a.b(e)
+        timber.log.Timber.Forest.e(e)
     }
 }
 
@@ -158,7 +158,7 @@ fun loadImageResource(view: ImageView, resourceId: Int) {
             view
         ).invoke()
     } catch (e: IllegalArgumentException) {
-        px.a_2.a.b(e)
+        timber.log.Timber.Forest.e(e)
     }
 }
 
@@ -173,7 +173,7 @@ fun loadImageUri(view: ImageView, imageUri: Uri) {
             view
         ).invoke()
     } catch (e: IllegalArgumentException) {
-        px.a_2.a.b(e)
+        timber.log.Timber.Forest.e(e)
     }
 }
 

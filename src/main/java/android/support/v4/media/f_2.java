@@ -134,7 +134,7 @@ public final class f_2 implements ns.d_2, r_2, nf.e_2, l_2.a_2 {
 
     @Override
     public void accept(Object obj) {
-        px.a_2.a((Throwable) obj);
+        timber.log.Timber.d((Throwable) obj);
     }
 
     @Override

@@ -65,7 +65,7 @@ class ApiResponseConverter(
      * @return holded exception
      */
     private fun onCallException(exception: Throwable): Result2<OnboardingTutorialsDto> =
-        androidx.activity.result.d_2.e(px.a_2.a, exception, exception)
+        androidx.activity.result.d_2.e(timber.log.Timber.Forest, exception, exception)
 
     /**
      * Returns result marked as success

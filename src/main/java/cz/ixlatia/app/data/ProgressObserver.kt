@@ -4,7 +4,7 @@ class ProgressObserver(val parent: Progress) : ss.a_2<Progress>() {
     override fun b() {
     }
     override fun f(childProgress: Progress) {
-        px.a_2.a("childdProgress: %d/%d", childProgress.done, childProgress.total)
+        timber.log.Timber.d("childdProgress: %d/%d", childProgress.done, childProgress.total)
         // Re-emits the child itself on the parent's subject, not the parent.
         parent.updates.onNext(childProgress)
     }

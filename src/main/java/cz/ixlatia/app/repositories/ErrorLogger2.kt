@@ -1,10 +1,10 @@
 package cz.ixlatia.app.repositories
 
-import px.a_2
+import timber.log.Timber
 
 object ErrorLogger2 : (Throwable?) -> Unit {
     /**
      * Nullable parameter; null is passed on to the logger unchanged.
      */
-    override fun invoke(throwable: Throwable?) = a_2.a.d(throwable)
+    override fun invoke(throwable: Throwable?) = Timber.Forest.v(throwable)
 }

@@ -1,10 +1,10 @@
 package cz.ixlatia.app.repositories
 
 /**
- * Passes each throwable on to px.a_2.a.d unchanged.
+ * Passes each throwable on to timber.log.Timber.Forest.d unchanged.
  */
 object ErrorLogger5 : (Throwable) -> Unit {
     override fun invoke(it: Throwable) {
-        px.a_2.a.d(it)
+        timber.log.Timber.Forest.v(it)
     }
 }

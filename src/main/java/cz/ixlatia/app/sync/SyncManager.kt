@@ -93,7 +93,7 @@ class SyncManager constructor(authManager: AuthManager,cartRepository: CartRepos
 
 
     fun cancelAll() {
-        px.a_2.a.a("Canceling syncs", *arrayOfNulls<Any>(0))
+        timber.log.Timber.Forest.d("Canceling syncs", *arrayOfNulls<Any>(0))
         synchronized(jobsByName) {
             // cancelJob takes registry.pending while jobsByName is held; scheduleAll takes the
             // same locks in the same order.
@@ -111,7 +111,7 @@ class SyncManager constructor(authManager: AuthManager,cartRepository: CartRepos
 
 
     fun scheduleJob(q: SyncProvider, z: Boolean) {
-        px.a_2.a.a(
+        timber.log.Timber.Forest.d(
             "Planning requestSync in %dms for %s , lastRunSuccess: %s",
             *arrayOf<Any?>(
                 if (q.isEnabled) q.intervalMillis else 20000L,
@@ -122,7 +122,7 @@ class SyncManager constructor(authManager: AuthManager,cartRepository: CartRepos
         if(enabled.get()) {
             val localCreateNamedTask = object: NamedTask(q.name) {
                 override fun run() {
-                    px.a_2.a.a(
+                    timber.log.Timber.Forest.d(
                         "Scheduled task executed: %s",
                         *arrayOf<Any?>(this.taskName)
                     )
@@ -181,7 +181,7 @@ class SyncManager constructor(authManager: AuthManager,cartRepository: CartRepos
 
     @SuppressLint("CheckResult")
     fun scheduleAll(z: Boolean) {
-        px.a_2.a.a("Scheduling syncs", *arrayOfNulls<Any>(0))
+        timber.log.Timber.Forest.d("Scheduling syncs", *arrayOfNulls<Any>(0))
         synchronized(this.jobsByName) {
             for (key in this.jobsByName.keys) {
                 scheduleJob(this.jobsByName[key]!!, z)
@@ -213,7 +213,7 @@ class SyncManager constructor(authManager: AuthManager,cartRepository: CartRepos
 
     @SuppressLint("CheckResult")
     fun runJob(e: SyncProvider) {
-        px.a_2.a.a("Staring requestSync provider: %s", *arrayOf(e.name))
+        timber.log.Timber.Forest.d("Staring requestSync provider: %s", *arrayOf(e.name))
         currentJob = e
         progress = Progress2()
         progress!!.name = currentJob!!.name
@@ -254,18 +254,18 @@ class SyncManager constructor(authManager: AuthManager,cartRepository: CartRepos
             .g(observeScheduler)
             .b(object : ss.b_2 {
                 override fun c(throwable: Throwable) {
-                    px.a_2.a.a(
+                    timber.log.Timber.Forest.d(
                         "finished requestSync provider: error %s",
                         *arrayOf(e.name)
                     )
-                    px.a_2.a(throwable)
+                    timber.log.Timber.d(throwable)
                     currentJob = null
                     scheduleJob(e, false)
                     startNext()
                 }
 
                 override fun d(aBoolean: Any?) {
-                    px.a_2.a.a(
+                    timber.log.Timber.Forest.d(
                         "finished requestSync provider: %s %s",
                         *arrayOf<Any?>(aBoolean as Boolean?, e.name)
                     )

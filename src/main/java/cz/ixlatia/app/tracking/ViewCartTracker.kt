@@ -6,7 +6,7 @@ import app.analytics.EventExtras
 import app.analytics.ScreenId
 import cz.ixlatia.app.user.cart.PriceComposition
 import cz.ixlatia.app.usecases.user.UserUseCaseFactory
-import px.a_2
+import timber.log.Timber
 
 class ViewCartTracker(
     private val screenId: ScreenId,
@@ -29,7 +29,7 @@ class ViewCartTracker(
         props["items"] = p1.second.checkoutItems(screenId)
         props["screenId"] = screenId
         val extras = EventExtras(props)
-        a_2.a.a("tracking viewCart: %s", extras)
+        Timber.Forest.d("tracking viewCart: %s", extras)
         tracker.dispatchEvent(
             AnalyticsEventType.ViewCart,
             extras

@@ -27,6 +27,6 @@ public final class Migration11To12 extends u4.a_2 {
         database.execSQL("DROP TABLE `users`");
         // Restores the original name so queries on users keep working.
         database.execSQL("ALTER TABLE `_new_users` RENAME TO `users`");
-        px.a_2.a.a("Migrated to 12");
+        timber.log.Timber.Forest.d("Migrated to 12");
     }
 }

@@ -61,7 +61,7 @@ object ImageCompressor {
                     }
                 },
                 { error: Throwable ->
-                    px.a_2.a.b(error)
+                    timber.log.Timber.Forest.e(error)
                     Toast.makeText(applicationContext, R.string.error_unexpected, Toast.LENGTH_LONG).show()
                 }
             )

@@ -136,7 +136,7 @@ class IxlatiaViewModel(
                         sourceManager.clearSources()
                     }
                 }
-                .doOnError { e -> px.a_2.a.a(e.localizedMessage) }
+                .doOnError { e -> timber.log.Timber.Forest.d(e.localizedMessage) }
                 .subscribe()
         )
 
@@ -146,7 +146,7 @@ class IxlatiaViewModel(
                 .filter { !it.isBlank() }
                 .distinctUntilChanged()
                 .doOnNext { configRepository.loadApiConfig() }
-                .doOnError { e -> px.a_2.a.b(e) }
+                .doOnError { e -> timber.log.Timber.Forest.e(e) }
                 .subscribe()
         )
 

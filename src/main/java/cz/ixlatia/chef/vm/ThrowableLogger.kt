@@ -3,6 +3,6 @@ package cz.ixlatia.chef.vm
 object ThrowableLogger : Function1<Throwable, Unit> {
   override fun invoke(error: Throwable) {
     // Returns normally, so the error is not rethrown to the caller.
-    px.a_2.a.b(error)
+    timber.log.Timber.Forest.e(error)
   }
 }

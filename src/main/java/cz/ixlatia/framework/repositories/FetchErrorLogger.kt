@@ -5,6 +5,6 @@ package cz.ixlatia.framework.repositories
  */
 object FetchErrorLogger : (Throwable) -> Unit {
     override fun invoke(throwable: Throwable) {
-        px.a_2.a.d(throwable)
+        timber.log.Timber.Forest.v(throwable)
     }
 }

@@ -77,13 +77,13 @@ class PriceRepositoryImpl(
 
     object PriceFetchStartLogger : (ls.c_2) -> Unit {
         override fun invoke(disposable: ls.c_2) {
-            px.a_2.a.a("product prices fetching started")
+            timber.log.Timber.Forest.d("product prices fetching started")
         }
     }
 
     object PriceFetchErrorLogger : (Throwable) -> Unit {
         override fun invoke(it: Throwable) {
-            px.a_2.a.d(it)
+            timber.log.Timber.Forest.v(it)
         }
     }
 
@@ -170,7 +170,7 @@ class PriceRepositoryImpl(
 
     object PriceErrorLogger : (Throwable) -> Unit {
         override fun invoke(throwable: Throwable) {
-            px.a_2.a.d(throwable)
+            timber.log.Timber.Forest.v(throwable)
         }
     }
 }

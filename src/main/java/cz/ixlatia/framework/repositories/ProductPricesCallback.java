@@ -4,6 +4,6 @@ public final class ProductPricesCallback implements ns.a_2 {
     @Override
     public final void run() {
         // Logs one fixed message each time it runs and has no other effect.
-        px.a_2.a.a("product prices fetching completed");
+        timber.log.Timber.Forest.d("product prices fetching completed");
     }
 }

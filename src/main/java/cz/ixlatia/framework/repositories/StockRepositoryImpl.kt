@@ -34,7 +34,7 @@ class StockRepositoryImpl(
          */
         private object StockErrorLogger : (Throwable) -> Unit {
             override fun invoke(e: Throwable) {
-                px.a_2.a.d(e)
+                timber.log.Timber.Forest.v(e)
             }
         }
 

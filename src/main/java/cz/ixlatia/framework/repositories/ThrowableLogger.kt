@@ -1,10 +1,10 @@
 package cz.ixlatia.framework.repositories
 
-import px.a_2
+import timber.log.Timber
 
 /**
  * Shared error callback. It returns Unit, so the error is consumed, not rethrown.
  */
 object ThrowableLogger : (Throwable) -> Unit {
-    override fun invoke(error: Throwable) = a_2.a.d(error)
+    override fun invoke(error: Throwable) = Timber.Forest.v(error)
 }

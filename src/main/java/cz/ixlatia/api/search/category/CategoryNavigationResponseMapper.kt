@@ -30,7 +30,7 @@ class CategoryNavigationResponseMapper(
             // p.b is tested before p.a, so a non-null p.b decides the result even when p.a is also
             // set.
             p.b != null -> {
-                androidx.activity.result.d_2.e(px.a_2.a, p.b!!, p.b!!)
+                androidx.activity.result.d_2.e(timber.log.Timber.Forest, p.b!!, p.b!!)
             }
 
             // A successful status with a body must be tested before the bare isSuccessful branch

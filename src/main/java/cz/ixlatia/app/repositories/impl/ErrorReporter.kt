@@ -1,6 +1,6 @@
 package cz.ixlatia.app.repositories.impl
 
 /**
- * Passes the throwable to px.a_2.a.d; the caller gets nothing back.
+ * Passes the throwable to timber.log.Timber.Forest.d; the caller gets nothing back.
  */
-val ErrorReporter: (Throwable) -> Unit = { px.a_2.a.d(it) }
+val ErrorReporter: (Throwable) -> Unit = { timber.log.Timber.Forest.v(it) }

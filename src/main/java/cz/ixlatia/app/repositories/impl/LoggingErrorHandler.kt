@@ -1,6 +1,6 @@
 package cz.ixlatia.app.repositories.impl
 
 /**
- * Sends the throwable to px.a_2.a.d and does not rethrow it.
+ * Sends the throwable to timber.log.Timber.Forest.d and does not rethrow it.
  */
-val LoggingErrorHandler: (Throwable) -> Unit = { px.a_2.a.d(it) }
+val LoggingErrorHandler: (Throwable) -> Unit = { timber.log.Timber.Forest.v(it) }

@@ -1,6 +1,6 @@
 package cz.ixlatia.app.repositories.impl
 
 /**
- * Hands each throwable to px.a_2.a.d and returns nothing; it never rethrows.
+ * Hands each throwable to timber.log.Timber.Forest.d and returns nothing; it never rethrows.
  */
-val ThrowableLogger: (Throwable) -> Unit = { px.a_2.a.d(it) }
+val ThrowableLogger: (Throwable) -> Unit = { timber.log.Timber.Forest.v(it) }

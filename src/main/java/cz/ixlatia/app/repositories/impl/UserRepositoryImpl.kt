@@ -11,7 +11,7 @@ import cz.ixlatia.domain.model.credit.CreditHistory
 import cz.ixlatia.domain.repository.UserRepository
 import cz.ixlatia.framework.networkResultToResponse
 import io.reactivex.Flowable
-import px.a_2
+import timber.log.Timber
 
 class UserRepositoryImpl(
     private val userManager: UserManager,
@@ -79,7 +79,7 @@ class UserRepositoryImpl(
                 }
             }.doOnError {
                 // doOnError only observes: the error is still passed downstream after this call.
-                a_2.a.d(it)
+                Timber.Forest.v(it)
             }
     }
 

@@ -216,7 +216,7 @@ class ProductDataPublisher(private val fragment: ProductDetailFragment) : Lambda
                     map["productIsFavorite"] = product.favorite
                     map["screenId"] = ScreenId.ProductDetail
                     val extras = EventExtras(map)
-                    px.a_2.a.a("tracking viewItem: %s", extras.toString())
+                    timber.log.Timber.Forest.d("tracking viewItem: %s", extras.toString())
                     AnalyticsTracker.track(AnalyticsEventType.ViewItem, extras)
                     fragment.isPremiumUser = true
                 }

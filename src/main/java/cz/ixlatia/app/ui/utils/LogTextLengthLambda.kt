@@ -5,6 +5,6 @@ package cz.ixlatia.app.ui.utils
  */
 object LogTextLengthLambda : Function1<si.b_2, Unit> {
     override fun invoke(event: si.b_2) {
-        px.a_2.a.a("length: %d", event.b.toString().length)
+        timber.log.Timber.Forest.d("length: %d", event.b.toString().length)
     }
 }

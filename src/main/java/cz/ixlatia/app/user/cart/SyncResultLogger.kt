@@ -8,7 +8,7 @@ internal object SyncResultLogger : (Resource<*>) -> Unit {
      * Used with doOnNext, so the stream's items pass through unchanged.
      */
     override fun invoke(syncResult: Resource<*>) {
-        px.a_2.a.a("sync result: %s", syncResult)
+        timber.log.Timber.Forest.d("sync result: %s", syncResult)
     }
 
 }

@@ -89,7 +89,7 @@ class AuthViewModel(
         override fun b() { /* NO-OP */ }
 
         override fun c(e: Throwable) {
-            px.a_2.a.d(e)
+            timber.log.Timber.Forest.v(e)
             logThrowableWithTag("SKILLZ LOGGER", e)
             resultLv.k(ConsumableEvent(Resource.Error()))
         }

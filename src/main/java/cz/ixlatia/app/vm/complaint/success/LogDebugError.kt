@@ -1,6 +1,6 @@
 package cz.ixlatia.app.vm.complaint.success
 
 /**
- * Passes the throwable to px.a_2.a.d; no state is changed.
+ * Passes the throwable to timber.log.Timber.Forest.d; no state is changed.
  */
-object LogDebugError : (Throwable) -> Unit by { px.a_2.a.d(it) }
+object LogDebugError : (Throwable) -> Unit by { timber.log.Timber.Forest.v(it) }

@@ -11,7 +11,7 @@ class OnClaimResultState(private val viewModel: ComplaintSuccessViewModel, priva
     when (resource) {
         is Resource.Success -> viewModel.notifyItemSelected(warrantyClaimId, ConvertToPendingState)
         is Resource.Error -> {
-            px.a_2.a.a(resource.message)
+            timber.log.Timber.Forest.d(resource.message)
             viewModel.notifyItemSelected(warrantyClaimId, MarkCompensationCompleted)
             viewModel.failureEvents.i(t1_2.s(Any()))
         }

@@ -11,7 +11,7 @@ class OnWarrantyClaimResult(private val viewModel: ComplaintSuccessViewModel, pr
     when (resource) {
         is Resource.Success -> viewModel.notifyItemSelected(warrantyClaimId, ConvertToRetryState)
         is Resource.Error -> {
-            px.a_2.a.a(resource.message)
+            timber.log.Timber.Forest.d(resource.message)
             viewModel.notifyItemSelected(warrantyClaimId, ConvertToPhotoSelection)
             viewModel.failureEvents.i(t1_2.s(Any()))
         }

@@ -1,6 +1,6 @@
 package cz.ixlatia.app.vm.complaint.success
 
 /**
- * Handles errors on the item stream by passing them to px.a_2.a.b.
+ * Handles errors on the item stream by passing them to timber.log.Timber.Forest.b.
  */
-object ThrowableLogger : (Throwable) -> Unit by { px.a_2.a.b(it) }
+object ThrowableLogger : (Throwable) -> Unit by { timber.log.Timber.Forest.e(it) }

@@ -1,11 +1,11 @@
 package cz.ixlatia.app.vm.filter.base
 
-import px.a_2
+import timber.log.Timber
 
 /**
  * Used as the error handler of the options stream in FilterBaseViewModel.
  */
 internal object ErrorLogger : (Throwable) -> Unit {
 
-    override fun invoke(e: Throwable) = a_2.a.d(e)
+    override fun invoke(e: Throwable) = Timber.Forest.v(e)
 }
