@@ -62,16 +62,16 @@ class CacheDatabase_Impl : CacheDatabase() {
       // Rebuilds the expected table shape with five non-null columns and the unique hash index,
       // then compares it with the table on disk.
       override fun g(db: c_2): c0_2.b_2 {
-        val _columnsCacheItem: HashMap<String, v4.a_2.a_3> = HashMap<String, v4.a_2.a_3>(5)
-        _columnsCacheItem.put("id", v4.a_2.a_3(1, 1, "id", "INTEGER", null, true))
-        _columnsCacheItem.put("hash", v4.a_2.a_3(0, 1, "hash", "TEXT", null, true))
-        _columnsCacheItem.put("type", v4.a_2.a_3(0, 1, "type", "TEXT", null, true))
-        _columnsCacheItem.put("value", v4.a_2.a_3(0, 1, "value", "TEXT", null, true))
-        _columnsCacheItem.put("timeStamp", v4.a_2.a_3(0, 1, "timeStamp", "INTEGER", null, true))
-        val _indicesCacheItem: HashSet<v4.a_2.d_2> = HashSet<v4.a_2.d_2>(1)
-        _indicesCacheItem.add(v4.a_2.d_2(Arrays.asList("hash"), Arrays.asList("ASC"), "index_CacheItem_hash", true))
-        val _infoCacheItem: v4.a_2 = v4.a_2("CacheItem", _columnsCacheItem, HashSet(0), _indicesCacheItem)
-        val _existingCacheItem: v4.a_2 = v4.a_2.a(db, "CacheItem")
+        val _columnsCacheItem: HashMap<String, androidx.room.util.TableInfo.Column> = HashMap<String, androidx.room.util.TableInfo.Column>(5)
+        _columnsCacheItem.put("id", androidx.room.util.TableInfo.Column("id", "INTEGER", true, 1, null, 1))
+        _columnsCacheItem.put("hash", androidx.room.util.TableInfo.Column("hash", "TEXT", true, 0, null, 1))
+        _columnsCacheItem.put("type", androidx.room.util.TableInfo.Column("type", "TEXT", true, 0, null, 1))
+        _columnsCacheItem.put("value", androidx.room.util.TableInfo.Column("value", "TEXT", true, 0, null, 1))
+        _columnsCacheItem.put("timeStamp", androidx.room.util.TableInfo.Column("timeStamp", "INTEGER", true, 0, null, 1))
+        val _indicesCacheItem: HashSet<androidx.room.util.TableInfo.Index> = HashSet<androidx.room.util.TableInfo.Index>(1)
+        _indicesCacheItem.add(androidx.room.util.TableInfo.Index("index_CacheItem_hash", true, Arrays.asList("hash"), Arrays.asList("ASC")))
+        val _infoCacheItem: androidx.room.util.TableInfo = androidx.room.util.TableInfo("CacheItem", _columnsCacheItem, HashSet(0), _indicesCacheItem)
+        val _existingCacheItem: androidx.room.util.TableInfo = androidx.room.util.TableInfo.read(db, "CacheItem")
         // Any difference fails validation, with the expected and found descriptions in the
         // message.
         if (!_infoCacheItem.equals(_existingCacheItem)) {

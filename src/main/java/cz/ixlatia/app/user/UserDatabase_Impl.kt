@@ -101,31 +101,31 @@ class UserDatabase_Impl : UserDatabase() {
             // unchecked in that run.
             public override fun g(db: androidx.sqlite.db.framework.c_2): androidx.room.c0_2.b_2 {
                 // Capacity 13 is the users column count.
-                val _columnsUsers: HashMap<String, v4.a_2.a_3> = HashMap<String, v4.a_2.a_3>(13)
+                val _columnsUsers: HashMap<String, androidx.room.util.TableInfo.Column> = HashMap<String, androidx.room.util.TableInfo.Column>(13)
                 // The first number follows each column's place in the PRIMARY KEY clause, with 0
                 // for columns outside it. The final flag is true exactly for NOT NULL columns.
-                _columnsUsers.put("id", v4.a_2.a_3(1, 1, "id", "INTEGER", null, true))
-                _columnsUsers.put("name", v4.a_2.a_3(0, 1, "name", "TEXT", null, false))
-                _columnsUsers.put("email", v4.a_2.a_3(0, 1, "email", "TEXT", null, false))
-                _columnsUsers.put("phone", v4.a_2.a_3(0, 1, "phone", "TEXT", null, false))
-                _columnsUsers.put("image_url", v4.a_2.a_3(0, 1, "image_url", "TEXT", null, false))
-                _columnsUsers.put("has_saved_card", v4.a_2.a_3(0, 1, "has_saved_card", "INTEGER",
-                        null, true))
-                _columnsUsers.put("credits", v4.a_2.a_3(0, 1, "credits", "REAL", null, true))
-                _columnsUsers.put("credits_expire_message", v4.a_2.a_3(0, 1, "credits_expire_message",
-                        "TEXT", null, false))
-                _columnsUsers.put("premium_user_info", v4.a_2.a_3(0, 1, "premium_user_info", "TEXT",
-                        null, false))
+                _columnsUsers.put("id", androidx.room.util.TableInfo.Column("id", "INTEGER", true, 1, null, 1))
+                _columnsUsers.put("name", androidx.room.util.TableInfo.Column("name", "TEXT", false, 0, null, 1))
+                _columnsUsers.put("email", androidx.room.util.TableInfo.Column("email", "TEXT", false, 0, null, 1))
+                _columnsUsers.put("phone", androidx.room.util.TableInfo.Column("phone", "TEXT", false, 0, null, 1))
+                _columnsUsers.put("image_url", androidx.room.util.TableInfo.Column("image_url", "TEXT", false, 0, null, 1))
+                _columnsUsers.put("has_saved_card", androidx.room.util.TableInfo.Column("has_saved_card", "INTEGER", true, 0,
+                        null, 1))
+                _columnsUsers.put("credits", androidx.room.util.TableInfo.Column("credits", "REAL", true, 0, null, 1))
+                _columnsUsers.put("credits_expire_message", androidx.room.util.TableInfo.Column("credits_expire_message", "TEXT", false,
+                        0, null, 1))
+                _columnsUsers.put("premium_user_info", androidx.room.util.TableInfo.Column("premium_user_info", "TEXT", false, 0,
+                        null, 1))
                 _columnsUsers.put("user_time_slot_reservation",
-                        v4.a_2.a_3(0, 1, "user_time_slot_reservation", "TEXT", null, false))
-                _columnsUsers.put("is_guest", v4.a_2.a_3(0, 1, "is_guest", "INTEGER", null, true))
-                _columnsUsers.put("reusable_bags", v4.a_2.a_3(0, 1, "reusable_bags", "INTEGER", null,
-                        true))
-                _columnsUsers.put("salutation", v4.a_2.a_3(0, 1, "salutation", "TEXT", null, false))
-                val _foreignKeysUsers: HashSet<v4.a_2.b_2> = HashSet<v4.a_2.b_2>(0)
-                val _indicesUsers: HashSet<v4.a_2.d_2> = HashSet<v4.a_2.d_2>(0)
-                val _infoUsers: v4.a_2 = v4.a_2("users", _columnsUsers, _foreignKeysUsers, _indicesUsers)
-                val _existingUsers: v4.a_2 = v4.a_2.a(db, "users")
+                        androidx.room.util.TableInfo.Column("user_time_slot_reservation", "TEXT", false, 0, null, 1))
+                _columnsUsers.put("is_guest", androidx.room.util.TableInfo.Column("is_guest", "INTEGER", true, 0, null, 1))
+                _columnsUsers.put("reusable_bags", androidx.room.util.TableInfo.Column("reusable_bags", "INTEGER", true, 0, null,
+                        1))
+                _columnsUsers.put("salutation", androidx.room.util.TableInfo.Column("salutation", "TEXT", false, 0, null, 1))
+                val _foreignKeysUsers: HashSet<androidx.room.util.TableInfo.ForeignKey> = HashSet<androidx.room.util.TableInfo.ForeignKey>(0)
+                val _indicesUsers: HashSet<androidx.room.util.TableInfo.Index> = HashSet<androidx.room.util.TableInfo.Index>(0)
+                val _infoUsers: androidx.room.util.TableInfo = androidx.room.util.TableInfo("users", _columnsUsers, _foreignKeysUsers, _indicesUsers)
+                val _existingUsers: androidx.room.util.TableInfo = androidx.room.util.TableInfo.read(db, "users")
                 // The failure message names the model class and shows both the expected and the
                 // found layouts.
                 if (!_infoUsers.equals(_existingUsers)) {
@@ -133,71 +133,71 @@ class UserDatabase_Impl : UserDatabase() {
                             "users(cz.ixlatia.app.user.models.User).\n Expected:\n" + _infoUsers +
                                     "\n Found:\n" + _existingUsers)
                 }
-                val _columnsFavorites: HashMap<String, v4.a_2.a_3> = HashMap<String, v4.a_2.a_3>(4)
-                _columnsFavorites.put("product_id", v4.a_2.a_3(1, 1, "product_id", "INTEGER", null,
-                        true))
+                val _columnsFavorites: HashMap<String, androidx.room.util.TableInfo.Column> = HashMap<String, androidx.room.util.TableInfo.Column>(4)
+                _columnsFavorites.put("product_id", androidx.room.util.TableInfo.Column("product_id", "INTEGER", true, 1, null,
+                        1))
                 // Position 2 because user_id comes second in PRIMARY KEY(product_id, user_id).
-                _columnsFavorites.put("user_id", v4.a_2.a_3(2, 1, "user_id", "INTEGER", null, true))
-                _columnsFavorites.put("popularity", v4.a_2.a_3(0, 1, "popularity", "INTEGER", null,
-                        true))
-                _columnsFavorites.put("updated", v4.a_2.a_3(0, 1, "updated", "INTEGER", null, false))
-                val _foreignKeysFavorites: HashSet<v4.a_2.b_2> = HashSet<v4.a_2.b_2>(1)
+                _columnsFavorites.put("user_id", androidx.room.util.TableInfo.Column("user_id", "INTEGER", true, 2, null, 1))
+                _columnsFavorites.put("popularity", androidx.room.util.TableInfo.Column("popularity", "INTEGER", true, 0, null,
+                        1))
+                _columnsFavorites.put("updated", androidx.room.util.TableInfo.Column("updated", "INTEGER", false, 0, null, 1))
+                val _foreignKeysFavorites: HashSet<androidx.room.util.TableInfo.ForeignKey> = HashSet<androidx.room.util.TableInfo.ForeignKey>(1)
                 // CASCADE then NO ACTION mirror ON DELETE CASCADE and ON UPDATE NO ACTION in the
                 // CREATE statement.
-                _foreignKeysFavorites.add(v4.a_2.b_2("users", "CASCADE", "NO ACTION", listOf("user_id"),
+                _foreignKeysFavorites.add(androidx.room.util.TableInfo.ForeignKey("users", "CASCADE", "NO ACTION", listOf("user_id"),
                         listOf("id")))
-                val _indicesFavorites: HashSet<v4.a_2.d_2> = HashSet<v4.a_2.d_2>(3)
+                val _indicesFavorites: HashSet<androidx.room.util.TableInfo.Index> = HashSet<androidx.room.util.TableInfo.Index>(3)
                 // Each entry mirrors one CREATE INDEX above; false matches the absence of UNIQUE.
-                _indicesFavorites.add(v4.a_2.d_2(listOf("product_id"), listOf("ASC"),
-                        "index_favorites_product_id", false))
-                _indicesFavorites.add(v4.a_2.d_2(listOf("product_id", "user_id"), listOf("ASC", "ASC"),
-                        "index_favorites_product_id_user_id", false))
-                _indicesFavorites.add(v4.a_2.d_2(listOf("user_id"), listOf("ASC"),
-                        "index_favorites_user_id", false))
-                val _infoFavorites: v4.a_2 = v4.a_2("favorites", _columnsFavorites, _foreignKeysFavorites,
+                _indicesFavorites.add(androidx.room.util.TableInfo.Index("index_favorites_product_id", false,
+                        listOf("product_id"), listOf("ASC")))
+                _indicesFavorites.add(androidx.room.util.TableInfo.Index("index_favorites_product_id_user_id", false,
+                        listOf("product_id", "user_id"), listOf("ASC", "ASC")))
+                _indicesFavorites.add(androidx.room.util.TableInfo.Index("index_favorites_user_id", false,
+                        listOf("user_id"), listOf("ASC")))
+                val _infoFavorites: androidx.room.util.TableInfo = androidx.room.util.TableInfo("favorites", _columnsFavorites, _foreignKeysFavorites,
                         _indicesFavorites)
-                val _existingFavorites: v4.a_2 = v4.a_2.a(db, "favorites")
+                val _existingFavorites: androidx.room.util.TableInfo = androidx.room.util.TableInfo.read(db, "favorites")
                 if (!_infoFavorites.equals(_existingFavorites)) {
                     return androidx.room.c0_2.b_2(false,
                             "favorites(cz.ixlatia.app.user.models.Favorite).\n Expected:\n" + _infoFavorites +
                                     "\n Found:\n" + _existingFavorites)
                 }
-                val _columnsLabels: HashMap<String, v4.a_2.a_3> = HashMap<String, v4.a_2.a_3>(3)
-                _columnsLabels.put("user_id", v4.a_2.a_3(1, 1, "user_id", "INTEGER", null, true))
-                _columnsLabels.put("label", v4.a_2.a_3(2, 1, "label", "TEXT", null, true))
+                val _columnsLabels: HashMap<String, androidx.room.util.TableInfo.Column> = HashMap<String, androidx.room.util.TableInfo.Column>(3)
+                _columnsLabels.put("user_id", androidx.room.util.TableInfo.Column("user_id", "INTEGER", true, 1, null, 1))
+                _columnsLabels.put("label", androidx.room.util.TableInfo.Column("label", "TEXT", true, 2, null, 1))
                 // Unlike favorites.updated, this column is NOT NULL, so the flag is true.
-                _columnsLabels.put("updated", v4.a_2.a_3(0, 1, "updated", "INTEGER", null, true))
-                val _foreignKeysLabels: HashSet<v4.a_2.b_2> = HashSet<v4.a_2.b_2>(1)
-                _foreignKeysLabels.add(v4.a_2.b_2("users", "CASCADE", "NO ACTION", listOf("user_id"),
+                _columnsLabels.put("updated", androidx.room.util.TableInfo.Column("updated", "INTEGER", true, 0, null, 1))
+                val _foreignKeysLabels: HashSet<androidx.room.util.TableInfo.ForeignKey> = HashSet<androidx.room.util.TableInfo.ForeignKey>(1)
+                _foreignKeysLabels.add(androidx.room.util.TableInfo.ForeignKey("users", "CASCADE", "NO ACTION", listOf("user_id"),
                         listOf("id")))
-                val _indicesLabels: HashSet<v4.a_2.d_2> = HashSet<v4.a_2.d_2>(2)
-                _indicesLabels.add(v4.a_2.d_2(listOf("user_id"), listOf("ASC"), "index_labels_user_id", false))
-                _indicesLabels.add(v4.a_2.d_2(listOf("label"), listOf("ASC"), "index_labels_label", false))
-                val _infoLabels: v4.a_2 = v4.a_2("labels", _columnsLabels, _foreignKeysLabels,
+                val _indicesLabels: HashSet<androidx.room.util.TableInfo.Index> = HashSet<androidx.room.util.TableInfo.Index>(2)
+                _indicesLabels.add(androidx.room.util.TableInfo.Index("index_labels_user_id", false, listOf("user_id"), listOf("ASC")))
+                _indicesLabels.add(androidx.room.util.TableInfo.Index("index_labels_label", false, listOf("label"), listOf("ASC")))
+                val _infoLabels: androidx.room.util.TableInfo = androidx.room.util.TableInfo("labels", _columnsLabels, _foreignKeysLabels,
                         _indicesLabels)
-                val _existingLabels: v4.a_2 = v4.a_2.a(db, "labels")
+                val _existingLabels: androidx.room.util.TableInfo = androidx.room.util.TableInfo.read(db, "labels")
                 if (!_infoLabels.equals(_existingLabels)) {
                     return androidx.room.c0_2.b_2(false,
                             "labels(cz.ixlatia.app.user.models.Label).\n Expected:\n" + _infoLabels +
                                     "\n Found:\n" + _existingLabels)
                 }
                 // Capacity 4 is the benefit_clubs column count.
-                val _columnsBenefitClubs: HashMap<String, v4.a_2.a_3> = HashMap<String, v4.a_2.a_3>(4)
-                _columnsBenefitClubs.put("user_id", v4.a_2.a_3(1, 1, "user_id", "INTEGER", null,
-                        true))
-                _columnsBenefitClubs.put("type", v4.a_2.a_3(2, 1, "type", "TEXT", null, true))
-                _columnsBenefitClubs.put("active", v4.a_2.a_3(0, 1, "active", "INTEGER", null, true))
-                _columnsBenefitClubs.put("expires", v4.a_2.a_3(0, 1, "expires", "INTEGER", null,
-                        false))
-                val _foreignKeysBenefitClubs: HashSet<v4.a_2.b_2> = HashSet<v4.a_2.b_2>(1)
-                _foreignKeysBenefitClubs.add(v4.a_2.b_2("users", "CASCADE", "NO ACTION",
+                val _columnsBenefitClubs: HashMap<String, androidx.room.util.TableInfo.Column> = HashMap<String, androidx.room.util.TableInfo.Column>(4)
+                _columnsBenefitClubs.put("user_id", androidx.room.util.TableInfo.Column("user_id", "INTEGER", true, 1, null,
+                        1))
+                _columnsBenefitClubs.put("type", androidx.room.util.TableInfo.Column("type", "TEXT", true, 2, null, 1))
+                _columnsBenefitClubs.put("active", androidx.room.util.TableInfo.Column("active", "INTEGER", true, 0, null, 1))
+                _columnsBenefitClubs.put("expires", androidx.room.util.TableInfo.Column("expires", "INTEGER", false, 0, null,
+                        1))
+                val _foreignKeysBenefitClubs: HashSet<androidx.room.util.TableInfo.ForeignKey> = HashSet<androidx.room.util.TableInfo.ForeignKey>(1)
+                _foreignKeysBenefitClubs.add(androidx.room.util.TableInfo.ForeignKey("users", "CASCADE", "NO ACTION",
                         listOf("user_id"), listOf("id")))
-                val _indicesBenefitClubs: HashSet<v4.a_2.d_2> = HashSet<v4.a_2.d_2>(1)
-                _indicesBenefitClubs.add(v4.a_2.d_2(listOf("user_id"), listOf("ASC"),
-                        "index_benefit_clubs_user_id", false))
-                val _infoBenefitClubs: v4.a_2 = v4.a_2("benefit_clubs", _columnsBenefitClubs,
+                val _indicesBenefitClubs: HashSet<androidx.room.util.TableInfo.Index> = HashSet<androidx.room.util.TableInfo.Index>(1)
+                _indicesBenefitClubs.add(androidx.room.util.TableInfo.Index("index_benefit_clubs_user_id", false,
+                        listOf("user_id"), listOf("ASC")))
+                val _infoBenefitClubs: androidx.room.util.TableInfo = androidx.room.util.TableInfo("benefit_clubs", _columnsBenefitClubs,
                         _foreignKeysBenefitClubs, _indicesBenefitClubs)
-                val _existingBenefitClubs: v4.a_2 = v4.a_2.a(db, "benefit_clubs")
+                val _existingBenefitClubs: androidx.room.util.TableInfo = androidx.room.util.TableInfo.read(db, "benefit_clubs")
                 if (!_infoBenefitClubs.equals(_existingBenefitClubs)) {
                     return androidx.room.c0_2.b_2(false,
                             "benefit_clubs(cz.ixlatia.app.user.BenefitClub).\n Expected:\n" + _infoBenefitClubs +
