@@ -20,17 +20,17 @@ import java.io.IOException
  */
 class AddressLookupApiResponseMapper(
     private val service: DestinationService,
-) : (mx.d_2<Any>) -> ApiResponse<Any> {
+) : (retrofit2.adapter.rxjava2.Result<Any>) -> ApiResponse<Any> {
 
-    override fun invoke(result: mx.d_2<Any>): ApiResponse<Any> {
+    override fun invoke(result: retrofit2.adapter.rxjava2.Result<Any>): ApiResponse<Any> {
         val errorReader = service.errorReader
         // The throwable is checked before the response, so a present response is ignored whenever
         // an exception was recorded.
-        val throwable = result.b
+        val throwable = result.error()
         if (throwable != null) {
             return ExceptionFailure(throwable)
         }
-        val response = result.a
+        val response = result.response()
         val body = response?.body()
         if (response?.isSuccessful == true && body != null) {
             return Success(

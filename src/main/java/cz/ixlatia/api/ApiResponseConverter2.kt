@@ -5,7 +5,7 @@ import cz.ixlatia.api.dto.response.search.SearchRecommendedProductsDto
 import network.ApiResponse
 import java.io.IOException
 
-class ApiResponseConverter2 : (mx.d_2<*>) -> ApiResponse<*> {
+class ApiResponseConverter2 : (retrofit2.adapter.rxjava2.Result<*>) -> ApiResponse<*> {
     private val apiClient: ApiClient
 
     constructor(searchApiClient: SearchApiClient) {
@@ -16,11 +16,11 @@ class ApiResponseConverter2 : (mx.d_2<*>) -> ApiResponse<*> {
      * b is checked before a, so when both are set a is ignored; with neither set the result is an
      * IllegalArgumentException failure.
      */
-    override fun invoke(it: mx.d_2<*>): ApiResponse<*> {
+    override fun invoke(it: retrofit2.adapter.rxjava2.Result<*>): ApiResponse<*> {
         val errorReader = apiClient.errorReader
-        return it.b?.let { e ->
+        return it.error()?.let { e ->
             ApiResponse.Failure.ExceptionFailure(e)
-        } ?: (it.a?.let { retrofitResponse ->
+        } ?: (it.response()?.let { retrofitResponse ->
             if (retrofitResponse.isSuccessful && retrofitResponse.body() != null) {
                 ApiResponse.Success(retrofitResponse.code(), retrofitResponse.body()!!, resolveSource(retrofitResponse.raw()))
             } else if (!retrofitResponse.isSuccessful) {

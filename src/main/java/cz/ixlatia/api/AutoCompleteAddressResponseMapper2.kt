@@ -3,22 +3,22 @@ package cz.ixlatia.api
 import cz.ixlatia.api.dto.response.ErrorResponse
 import cz.ixlatia.api.dto.response.ServerErrorDto
 import cz.ixlatia.api.dto.response.address.AutoCompleteAddressDetailDto
-import mx.d_2
+import retrofit2.adapter.rxjava2.Result
 import network.ApiResponse
 import java.io.IOException
 
 class AutoCompleteAddressResponseMapper2(
     private val owner: DestinationServiceImpl
-) : (d_2<AutoCompleteAddressDetailDto>) -> ApiResponse<AutoCompleteAddressDetailDto> {
+) : (Result<AutoCompleteAddressDetailDto>) -> ApiResponse<AutoCompleteAddressDetailDto> {
 
-    override fun invoke(result: d_2<AutoCompleteAddressDetailDto>): ApiResponse<AutoCompleteAddressDetailDto> {
+    override fun invoke(result: Result<AutoCompleteAddressDetailDto>): ApiResponse<AutoCompleteAddressDetailDto> {
         val errorReader = owner.errorReader
         // A non-null b is checked first, so it wins even when a is also set.
-        val throwable = result.b
+        val throwable = result.error()
         if (throwable != null) {
             return ApiResponse.Failure.Exception(throwable)
         }
-        val response = result.a
+        val response = result.response()
         if (response != null && response.isSuccessful && response.body() != null) {
             return ApiResponse.Success(response.code(), response.body()!!, RawResponseReader.read(response.raw()))
         } else if (response != null && response.isSuccessful) {

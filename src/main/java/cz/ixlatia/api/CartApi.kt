@@ -3,7 +3,7 @@ package cz.ixlatia.api
 import `is`.s_2
 import cz.ixlatia.api.dto.request.cart.CartUpdateRequestDto
 import cz.ixlatia.api.dto.response.cart.CartDto
-import mx.d_2
+import retrofit2.adapter.rxjava2.Result
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.DELETE
@@ -21,21 +21,21 @@ interface CartApi {
     ): Response<CartDto>
 
     /**
-     * Result is a d_2 of CartDto, the shape the response mappers accept.
+     * Result is a Result of CartDto, the shape the response mappers accept.
      */
     @GET("/api/{apiVersion}/cart")
     fun getCart(
         @Path("apiVersion") apiVersion: String
-    ): s_2<d_2<CartDto>>
+    ): s_2<Result<CartDto>>
 
     @DELETE("/api/{apiVersion}/cart")
     fun clearCart(
         @Path("apiVersion") apiVersion: String
-    ): s_2<d_2<CartDto>>
+    ): s_2<Result<CartDto>>
 
     @ox.n_2("/api/{apiVersion}/cart")
     fun updateCart(
         @Body request: CartUpdateRequestDto,
         @Path("apiVersion") apiVersion: String
-    ): s_2<d_2<CartDto>>
+    ): s_2<Result<CartDto>>
 }

@@ -20,16 +20,16 @@ import java.io.IOException
  */
 class CartApiResponseMapper(
     private val service: CartService,
-) : (mx.d_2<Any>) -> ApiResponse<Any> {
+) : (retrofit2.adapter.rxjava2.Result<Any>) -> ApiResponse<Any> {
 
-    override fun invoke(result: mx.d_2<Any>): ApiResponse<Any> {
+    override fun invoke(result: retrofit2.adapter.rxjava2.Result<Any>): ApiResponse<Any> {
         val errorReader = service.errorReader
         // A throwable takes precedence, even when a response object is also present.
-        val throwable = result.b
+        val throwable = result.error()
         if (throwable != null) {
             return ExceptionFailure(throwable)
         }
-        val response = result.a
+        val response = result.response()
         val body = response?.body()
         if (response?.isSuccessful == true && body != null) {
             return Success(

@@ -5,20 +5,20 @@ import cz.ixlatia.api.dto.response.cart.CartDto
 import network.ApiResponse
 import java.io.IOException
 
-class CartResponseConverter : (mx.d_2<*>) -> ApiResponse<*> {
+class CartResponseConverter : (retrofit2.adapter.rxjava2.Result<*>) -> ApiResponse<*> {
     private val apiClient: ApiClient
 
     constructor(cartApiClient: CartApiClient) {
         this.apiClient = cartApiClient
     }
 
-    override fun invoke(it: mx.d_2<*>): ApiResponse<*> {
+    override fun invoke(it: retrofit2.adapter.rxjava2.Result<*>): ApiResponse<*> {
         val errorReader = apiClient.errorReader
         // b takes precedence over a; if neither is set, the IllegalArgumentException failure at
         // the end is returned.
-        return it.b?.let { e ->
+        return it.error()?.let { e ->
             ApiResponse.Failure.ExceptionFailure(e)
-        } ?: (it.a?.let { retrofitResponse ->
+        } ?: (it.response()?.let { retrofitResponse ->
             if (retrofitResponse.isSuccessful && retrofitResponse.body() != null) {
                 // The non-null check just above is what keeps the !! from throwing.
                 ApiResponse.Success(retrofitResponse.code(), retrofitResponse.body()!!, resolveSource(retrofitResponse.raw()))

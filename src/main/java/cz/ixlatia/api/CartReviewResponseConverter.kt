@@ -2,24 +2,24 @@ package cz.ixlatia.api
 
 import cz.ixlatia.api.dto.response.ErrorResponse
 import cz.ixlatia.api.dto.response.cart.CartReviewDto
-import mx.d_2
+import retrofit2.adapter.rxjava2.Result
 import network.result.Result2
 import kotlin.KotlinNullPointerException
 import java.io.IOException
 import java.net.HttpURLConnection
 
 /**
- * Maps a d_2 into a Result2 for CartReviewDto calls; errorReader comes from the ApiRepositoryBase
+ * Maps a Result into a Result2 for CartReviewDto calls; errorReader comes from the ApiRepositoryBase
  * in scope.
  */
 class CartReviewResponseConverter(
   private val service: ApiRepositoryBase
-) : Function1<d_2<*>, Result2<*>> {
+) : Function1<Result<*>, Result2<*>> {
 
-  override fun invoke(from: d_2<*>): Result2<*> = with(service) {
+  override fun invoke(from: Result<*>): Result2<*> = with(service) {
     // A failure in b is checked before the response in a; both null gives a Generic
     // IllegalArgumentException.
-    from.b?.let { Result2.Error.Generic(it) } ?: from.a?.run {
+    from.error()?.let { Result2.Error.Generic(it) } ?: from.response()?.run {
       when {
         isSuccessful && body() != null -> Result2.Success(code(), body()!!, ResponseSource.resolveSource(raw()))
         isSuccessful -> {

@@ -8,7 +8,7 @@ import cz.ixlatia.api.dto.response.complaint.ComplaintClaimDto
 import cz.ixlatia.api.dto.response.complaint.ComplaintDto
 import cz.ixlatia.api.dto.response.complaint.ComplaintStatusDto
 import cz.ixlatia.api.dto.response.complaint.SubmitComplaintDto
-import mx.d_2
+import retrofit2.adapter.rxjava2.Result
 import okhttp3.MultipartBody
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -28,25 +28,25 @@ interface ComplaintApi {
     fun getWarrantyOrder(
         @Path("apiVersion") apiVersion: String,
         @Path("orderId") orderId: Long
-    ): s_2<d_2<ComplaintDto>>
+    ): s_2<Result<ComplaintDto>>
 
     @PATCH("/api/{apiVersion}/online-warranty/claim/submit/reason")
     fun submitReason(
         @Path("apiVersion") apiVersion: String,
         @Body patchReasonRequest: PatchReasonRequestDto
-    ): s_2<d_2<ComplaintStatusDto>>
+    ): s_2<Result<ComplaintStatusDto>>
 
     @PATCH("/api/{apiVersion}/online-warranty/claim/submit/subjective")
     fun submitSubjectiveReason(
         @Path("apiVersion") apiVersion: String,
         @Body body: PatchOtherReasonRequestDto
-    ): s_2<d_2<ComplaintStatusDto>>
+    ): s_2<Result<ComplaintStatusDto>>
 
     @POST("/api/{apiVersion}/online-warranty/submit")
     fun submitComplaint(
         @Path("apiVersion") apiVersion: String,
         @Body submitComplaintRequest: SubmitComplaintRequestDto
-    ): s_2<d_2<SubmitComplaintDto>>
+    ): s_2<Result<SubmitComplaintDto>>
 
     @Multipart
     @POST("/api/{apiVersion}/online-warranty/claim/submit/images")
@@ -54,12 +54,12 @@ interface ComplaintApi {
         @Path("apiVersion") apiVersion: String,
         @Part("warrantyClaimItemId") warrantyClaimId: Long,
         @Part files: List<MultipartBody.Part>
-    ): s_2<d_2<ComplaintStatusDto>>
+    ): s_2<Result<ComplaintStatusDto>>
 
     /**
      * The path placeholder warrantyClaimId is filled from the complaintId argument.
      */
     @GET("/api/{apiVersion}/online-warranty/claim/{warrantyClaimId}")
-    fun getWarrantyClaim(@Path("apiVersion") apiVersion: String, @Path("warrantyClaimId") complaintId: Long): s_2<d_2<ComplaintClaimDto>>
+    fun getWarrantyClaim(@Path("apiVersion") apiVersion: String, @Path("warrantyClaimId") complaintId: Long): s_2<Result<ComplaintClaimDto>>
 
 }

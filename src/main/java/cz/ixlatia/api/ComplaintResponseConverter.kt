@@ -6,21 +6,21 @@ import cz.ixlatia.api.dto.response.complaint.ComplaintDto
 import network.ApiResponse
 import java.io.IOException
 
-class ComplaintResponseConverter : (mx.d_2<*>) -> ApiResponse<*> {
+class ComplaintResponseConverter : (retrofit2.adapter.rxjava2.Result<*>) -> ApiResponse<*> {
     private val apiClient: ApiClient
 
     constructor(complaintApiClient: ComplaintApiClient) {
         this.apiClient = complaintApiClient
     }
 
-    override fun invoke(it: mx.d_2<*>): ApiResponse<*> {
+    override fun invoke(it: retrofit2.adapter.rxjava2.Result<*>): ApiResponse<*> {
         val errorReader: ObjectReader
         errorReader = apiClient.errorReader
         // b is checked first, so when both are set a is ignored; with neither set an
         // IllegalArgumentException failure is returned.
-        return it.b?.let { e ->
+        return it.error()?.let { e ->
             ApiResponse.Failure.ExceptionFailure(e)
-        } ?: (it.a?.let { retrofitResponse ->
+        } ?: (it.response()?.let { retrofitResponse ->
             if (!retrofitResponse.isSuccessful || retrofitResponse.body() == null) {
                 if (!retrofitResponse.isSuccessful) {
                     try {

@@ -12,14 +12,14 @@ import java.net.HttpURLConnection
  */
 class ConfigResponseMapper(
   private val repository: StoreApi
-) : (mx.d_2<*>) -> ApiResponse<*> {
+) : (retrofit2.adapter.rxjava2.Result<*>) -> ApiResponse<*> {
 
-  override fun invoke(resultOrError: mx.d_2<*>): ApiResponse<*> {
+  override fun invoke(resultOrError: retrofit2.adapter.rxjava2.Result<*>): ApiResponse<*> {
     val objectReader = repository.errorReader
 
-    resultOrError.b?.let { return androidx.activity.result.d_2.e(timber.log.Timber.Forest, it, it) }
+    resultOrError.error()?.let { return androidx.activity.result.d_2.e(timber.log.Timber.Forest, it, it) }
 
-    val response = resultOrError.a
+    val response = resultOrError.response()
     val body = response?.body()
     // A 2xx with a null body, as Retrofit gives for 204, falls through to the next branch.
     return if (response != null && response.isSuccessful && body != null) {

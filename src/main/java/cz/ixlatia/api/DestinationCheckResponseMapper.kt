@@ -2,20 +2,20 @@ package cz.ixlatia.api
 
 import cz.ixlatia.api.dto.response.ErrorResponse
 import cz.ixlatia.api.dto.response.destinations.DestinationCheckDto
-import mx.d_2
+import retrofit2.adapter.rxjava2.Result
 import px.Logger2
 import network.result.Result2
 import kotlin.KotlinNullPointerException
 import java.io.IOException
 
 /**
- * Maps a d_2 result to Result2; objectReader comes from service through with.
+ * Maps a Result result to Result2; objectReader comes from service through with.
  */
 class DestinationCheckResponseMapper(
     private val service: ApiRepositoryBase
-) : (d_2<DestinationCheckDto>) -> Result2<DestinationCheckDto> {
+) : (Result<DestinationCheckDto>) -> Result2<DestinationCheckDto> {
 
-    override fun invoke(result: d_2<DestinationCheckDto>): Result2<DestinationCheckDto> = with(service) {
+    override fun invoke(result: Result<DestinationCheckDto>): Result2<DestinationCheckDto> = with(service) {
         return@with when {
             // Checked first, so a transport error wins even with a response present.
             result.error() != null -> result.error().let { throwable ->

@@ -2,20 +2,20 @@ package cz.ixlatia.api
 
 import cz.ixlatia.api.dto.response.ErrorResponse
 import cz.ixlatia.api.dto.response.category.components.LastMinuteHeaderDto
-import mx.d_2
+import retrofit2.adapter.rxjava2.Result
 import px.Logger2
 import network.result.Result2
 import kotlin.KotlinNullPointerException
 import java.io.IOException
 
 /**
- * Maps a d_2 result to Result2; objectReader is reached through service via with.
+ * Maps a Result result to Result2; objectReader is reached through service via with.
  */
 class LastMinuteHeaderResponseMapper(
     private val service: ApiRepositoryBase
-) : (d_2<LastMinuteHeaderDto>) -> Result2<LastMinuteHeaderDto> {
+) : (Result<LastMinuteHeaderDto>) -> Result2<LastMinuteHeaderDto> {
 
-    override fun invoke(result: d_2<LastMinuteHeaderDto>): Result2<LastMinuteHeaderDto> = with(service) {
+    override fun invoke(result: Result<LastMinuteHeaderDto>): Result2<LastMinuteHeaderDto> = with(service) {
         return@with when {
             // Evaluated before the response, so a transport error takes precedence.
             result.error() != null -> result.error().let { throwable ->

@@ -1,20 +1,20 @@
 package cz.ixlatia.api
 
 import cz.ixlatia.api.dto.response.ErrorResponse
-import mx.d_2
+import retrofit2.adapter.rxjava2.Result
 import px.Logger2
 import network.result.Result2
 import kotlin.KotlinNullPointerException
 import java.io.IOException
 
 /**
- * Maps a d_2 of an untyped list to Result2; objectReader is resolved from service through with.
+ * Maps a Result of an untyped list to Result2; objectReader is resolved from service through with.
  */
 class ListResponseMapper(
     private val service: ApiRepositoryBase
-) : (d_2<List<*>>) -> Result2<List<*>> {
+) : (Result<List<*>>) -> Result2<List<*>> {
 
-    override fun invoke(result: d_2<List<*>>): Result2<List<*>> {
+    override fun invoke(result: Result<List<*>>): Result2<List<*>> {
         with(service) {
             return when {
                 // Evaluated first, so a transport error is reported even if a response also

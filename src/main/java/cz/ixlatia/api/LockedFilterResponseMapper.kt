@@ -4,20 +4,20 @@ import cz.ixlatia.api.dto.response.ErrorResponse
 import cz.ixlatia.api.dto.response.category.components.LockedFilterResponse
 import java.io.IOException
 import java.net.HttpURLConnection
-import mx.d_2
+import retrofit2.adapter.rxjava2.Result
 import network.result.Result2
 
 /**
  * Transforms a call result into a [Result2]
  */
-class LockedFilterResponseMapper(private val catalogApi: CatalogApi): (d_2<*>) -> Result2<*> {
+class LockedFilterResponseMapper(private val catalogApi: CatalogApi): (Result<*>) -> Result2<*> {
   /**
    * b is checked first, so a response in a is ignored whenever b is set.
    */
-  override fun invoke(callResult: d_2<*>): Result2<*> {
+  override fun invoke(callResult: Result<*>): Result2<*> {
     val errorReader = catalogApi.errorReader
-    val error = callResult.b
-    val response = callResult.a
+    val error = callResult.error()
+    val response = callResult.response()
 
     return when {
       error != null -> error.logAndReturnResult()

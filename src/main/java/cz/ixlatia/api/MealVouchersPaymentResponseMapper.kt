@@ -2,20 +2,20 @@ package cz.ixlatia.api
 
 import cz.ixlatia.api.dto.response.ErrorResponse
 import cz.ixlatia.api.dto.response.mealVouchers.MealVouchersPaymentResponseDto
-import mx.d_2
+import retrofit2.adapter.rxjava2.Result
 import px.Logger2
 import network.result.Result2
 import kotlin.KotlinNullPointerException
 import java.io.IOException
 
 /**
- * Maps a d_2 result to Result2; objectReader comes from service through with.
+ * Maps a Result result to Result2; objectReader comes from service through with.
  */
 class MealVouchersPaymentResponseMapper(
     private val service: ApiRepositoryBase
-) : (d_2<MealVouchersPaymentResponseDto>) -> Result2<MealVouchersPaymentResponseDto> {
+) : (Result<MealVouchersPaymentResponseDto>) -> Result2<MealVouchersPaymentResponseDto> {
 
-    override fun invoke(result: d_2<MealVouchersPaymentResponseDto>): Result2<MealVouchersPaymentResponseDto> = with(service) {
+    override fun invoke(result: Result<MealVouchersPaymentResponseDto>): Result2<MealVouchersPaymentResponseDto> = with(service) {
         return@with when {
             // Checked first, so a transport error wins over any response present.
             result.error() != null -> result.error().let { throwable ->

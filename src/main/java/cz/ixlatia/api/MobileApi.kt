@@ -22,7 +22,7 @@ import cz.ixlatia.api.dto.response.user.ProductFavoriteDto
 import cz.ixlatia.api.dto.response.validation.PasswordStrengthDto
 import cz.ixlatia.api.dto.response.verification.EmailVerificationResponseDto
 import cz.ixlatia.api.dto.response.voucher.VoucherDto
-import mx.d_2
+import retrofit2.adapter.rxjava2.Result
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.DELETE
@@ -45,24 +45,24 @@ interface MobileApi {
     @GET("/api/{apiVersion}/navigation")
     fun getNavigation(
             @Path("apiVersion") apiVersion: String
-    ): s_2<d_2<List<TopNavigationSectionDto>>>
+    ): s_2<Result<List<TopNavigationSectionDto>>>
 
     @GET("/api/{apiVersion}/reusable-bags/user-info")
     fun getReusableBagsStatus(
             @Path("apiVersion") apiVersion: String
-    ): s_2<d_2<cz.ixlatia.api.dto.response.reusablebags.ReusableBagsStatusDto>>
+    ): s_2<Result<cz.ixlatia.api.dto.response.reusablebags.ReusableBagsStatusDto>>
 
     @GET("/api/{apiVersion}/placeholders")
-    fun getPlaceholders(@Path("apiVersion") apiVersion: String): s_2<d_2<PlaceholdersDto>>
+    fun getPlaceholders(@Path("apiVersion") apiVersion: String): s_2<Result<PlaceholdersDto>>
 
     // MARK: - User
 
     @DELETE("/api/{apiVersion}/user/payment-card")
     fun deletePaymentCard(@Path("apiVersion") apiVersion: String,
-                          @Query("cardId") cardId: String): s_2<d_2<Unit>>
+                          @Query("cardId") cardId: String): s_2<Result<Unit>>
 
     @GET("/api/{apiVersion}/user/payment-cards")
-    fun getPaymentCards(@Path("apiVersion") apiVersion: String): s_2<d_2<List<PaymentCardDto>>>
+    fun getPaymentCards(@Path("apiVersion") apiVersion: String): s_2<Result<List<PaymentCardDto>>>
 
     /**
      * Unlike most endpoints here, the favourite calls return m_2 rather than s_2.
@@ -71,13 +71,13 @@ interface MobileApi {
     fun addProductFavorite(
             @Path("apiVersion") apiVersion: String,
             @Body request: ProductFavoriteRequestDto
-    ): m_2<d_2<ProductFavoriteDto>>
+    ): m_2<Result<ProductFavoriteDto>>
 
     @HTTP(method = "DELETE", path = "/api/{apiVersion}/user/favourites", hasBody = true)
     fun removeProductFavorites(
             @Path("apiVersion") apiVersion: String,
             @Body request: ProductFavoriteRequestDto
-    ): m_2<d_2<ProductFavoriteDto>>
+    ): m_2<Result<ProductFavoriteDto>>
 
     /**
      * Same body-carrying DELETE as removeProductFavorites, but for a bundle; the response still
@@ -87,7 +87,7 @@ interface MobileApi {
     fun removeBundleFavorites(
             @Path("apiVersion") apiVersion: String,
             @Body request: ProductBundleFavoriteRequestDto
-    ): m_2<d_2<ProductFavoriteDto>>
+    ): m_2<Result<ProductFavoriteDto>>
 
     // MARK: - Verify email
 
@@ -95,7 +95,7 @@ interface MobileApi {
     fun verifyEmail(
         @Path("apiVersion") apiVersion: String,
         @Query("code") code: String
-    ): s_2<d_2<EmailVerificationResponseDto>>
+    ): s_2<Result<EmailVerificationResponseDto>>
 
     /**
      * The acknowledgement returns only a status, parsed as EmptyStatusResponse.
@@ -104,14 +104,14 @@ interface MobileApi {
     fun acknowledgeBottomSheetMessage(
         @Path("apiVersion") apiVersion: String,
         @Body req: BottomSheetMessageAcknowledgeDto
-    ): s_2<d_2<EmptyStatusResponse>>
+    ): s_2<Result<EmptyStatusResponse>>
 
     // MARK: - Voucher service
     @POST("api/voucher/{apiVersion}/use-voucher")
     fun useVoucher(
         @Path("apiVersion") apiVersion: String,
         @Body req: VoucherRequestDto
-    ): s_2<d_2<BaseResponse<VoucherDto>>>
+    ): s_2<Result<BaseResponse<VoucherDto>>>
 
     // MARK: - Push Service
 
@@ -119,40 +119,40 @@ interface MobileApi {
     fun confirmPushReceived(
         @Path("apiVersion") apiVersion: String,
         @Path("pushId") pushMessageId: String
-    ): s_2<d_2<PushConfirmationDto>>
+    ): s_2<Result<PushConfirmationDto>>
 
     // MARK: - Message sheet
 
     @GET("/api/{apiVersion}/bottom-sheet-message")
     fun getBottomSheetMessage(
         @Path("apiVersion") apiVersion: String
-    ): s_2<d_2<BaseResponse<BottomSheetMessageDto>>>
+    ): s_2<Result<BaseResponse<BottomSheetMessageDto>>>
 
     // MARK: - Store configuration
 
     @GET("/api/{apiVersion}/sezamo-config")
     fun getStoreConfig(
         @Path("apiVersion") apiVersion: String
-    ): m_2<d_2<SezamoConfigDto>>
+    ): m_2<Result<SezamoConfigDto>>
 
     // MARK: - Password strength
     @POST("api/{apiVersion}/password/check-password-strength")
     fun checkPasswordStrength(
         @Path("apiVersion") apiVersion: String,
         @Body req: PasswordStrengthRequestDto
-    ): s_2<d_2<BaseResponse<PasswordStrengthDto>>>
+    ): s_2<Result<BaseResponse<PasswordStrengthDto>>>
 
     /**
      * The three upsell endpoints differ only in path and all decode into UpsellDto.
      */
     @GET("/api/{apiVersion}/upsell")
-    fun getUpsell(@Path("apiVersion") apiVersion: String): s_2<d_2<UpsellDto>>
+    fun getUpsell(@Path("apiVersion") apiVersion: String): s_2<Result<UpsellDto>>
 
     @GET("/api/{apiVersion}/upsell-inspiration")
-    fun getUpsellInspiration(@Path("apiVersion") apiVersion: String): s_2<d_2<UpsellDto>>
+    fun getUpsellInspiration(@Path("apiVersion") apiVersion: String): s_2<Result<UpsellDto>>
 
     @GET("/api/{apiVersion}/upsell-checkout")
-    fun getUpsellCheckout(@Path("apiVersion") apiVersion: String): s_2<d_2<UpsellDto>>
+    fun getUpsellCheckout(@Path("apiVersion") apiVersion: String): s_2<Result<UpsellDto>>
 
     // MARK: - Member getmember
     @GET("api/{apiVersion}/member-get-member")

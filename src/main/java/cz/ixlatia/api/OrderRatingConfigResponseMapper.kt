@@ -3,22 +3,22 @@ package cz.ixlatia.api
 import cz.ixlatia.api.dto.response.ErrorResponse
 import cz.ixlatia.api.dto.response.ServerErrorDto
 import cz.ixlatia.api.dto.response.orderrating.OrderRatingConfigResponseDto
-import mx.d_2
+import retrofit2.adapter.rxjava2.Result
 import network.ApiResponse
 import java.io.IOException
 
 class OrderRatingConfigResponseMapper(
     private val owner: ProductApi2Impl
-) : (d_2<OrderRatingConfigResponseDto>) -> ApiResponse<OrderRatingConfigResponseDto> {
+) : (Result<OrderRatingConfigResponseDto>) -> ApiResponse<OrderRatingConfigResponseDto> {
 
-    override fun invoke(result: d_2<OrderRatingConfigResponseDto>): ApiResponse<OrderRatingConfigResponseDto> {
+    override fun invoke(result: Result<OrderRatingConfigResponseDto>): ApiResponse<OrderRatingConfigResponseDto> {
         val errorReader = owner.errorReader
         // b takes precedence over a: any non-null b returns before the response is inspected.
-        val throwable = result.b
+        val throwable = result.error()
         if (throwable != null) {
             return ApiResponse.Failure.Exception(throwable)
         }
-        val response = result.a
+        val response = result.response()
         if (response != null && response.isSuccessful && response.body() != null) {
             return ApiResponse.Success(response.code(), response.body()!!, RawResponseReader.read(response.raw()))
         } else if (response != null && response.isSuccessful) {

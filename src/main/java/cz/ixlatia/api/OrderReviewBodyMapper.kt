@@ -4,17 +4,17 @@ import cz.ixlatia.api.dto.response.ErrorResponse
 import cz.ixlatia.api.dto.response.order.OrderReviewResponseDto
 import java.io.IOException
 import java.net.HttpURLConnection
-import mx.d_2
+import retrofit2.adapter.rxjava2.Result
 import network.result.Result2
 
 /**
  * b wins over a: when b is set, any response in a is ignored.
  */
-class OrderReviewBodyMapper(private val orderReviewService: OrderReviewService) : (d_2<*>) -> Result2<*> {
-  override fun invoke(callResult: d_2<*>): Result2<*> {
+class OrderReviewBodyMapper(private val orderReviewService: OrderReviewService) : (Result<*>) -> Result2<*> {
+  override fun invoke(callResult: Result<*>): Result2<*> {
     val errorReader = orderReviewService.errorReader
-    val error = callResult.b
-    val response = callResult.a
+    val error = callResult.error()
+    val response = callResult.response()
 
     return when {
       error != null -> error.logAndReturnResult()

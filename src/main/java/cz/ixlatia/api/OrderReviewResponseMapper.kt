@@ -2,20 +2,20 @@ package cz.ixlatia.api
 
 import cz.ixlatia.api.dto.response.ErrorResponse
 import cz.ixlatia.api.dto.response.order.OrderReviewResponseDto
-import mx.d_2
+import retrofit2.adapter.rxjava2.Result
 import px.Logger2
 import network.result.Result2
 import kotlin.KotlinNullPointerException
 import java.io.IOException
 
 /**
- * Maps a d_2 result to Result2; objectReader is reached through service via with.
+ * Maps a Result result to Result2; objectReader is reached through service via with.
  */
 class OrderReviewResponseMapper(
     private val service: ApiRepositoryBase
-) : (d_2<OrderReviewResponseDto>) -> Result2<OrderReviewResponseDto> {
+) : (Result<OrderReviewResponseDto>) -> Result2<OrderReviewResponseDto> {
 
-    override fun invoke(result: d_2<OrderReviewResponseDto>): Result2<OrderReviewResponseDto> = with(service) {
+    override fun invoke(result: Result<OrderReviewResponseDto>): Result2<OrderReviewResponseDto> = with(service) {
         return@with when {
             // Tested before the response, so a transport error takes precedence.
             result.error() != null -> result.error().let { throwable ->

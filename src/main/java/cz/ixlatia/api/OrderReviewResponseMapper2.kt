@@ -4,18 +4,18 @@ import cz.ixlatia.api.dto.response.ErrorResponse
 import cz.ixlatia.api.dto.response.order.OrderReviewResponseDto
 import java.io.IOException
 import java.net.HttpURLConnection
-import mx.d_2
+import retrofit2.adapter.rxjava2.Result
 import network.result.Result2
 
 /**
- * Maps a d_2 call result to Result2. b is checked first, so when both b and a are set the response
+ * Maps a Result call result to Result2. b is checked first, so when both b and a are set the response
  * in a is ignored.
  */
-class OrderReviewResponseMapper2(private val orderReviewService: OrderReviewService) : (d_2<*>) -> Result2<*> {
-  override fun invoke(callResult: d_2<*>): Result2<*> {
+class OrderReviewResponseMapper2(private val orderReviewService: OrderReviewService) : (Result<*>) -> Result2<*> {
+  override fun invoke(callResult: Result<*>): Result2<*> {
     val errorReader = orderReviewService.errorReader
-    val error = callResult.b
-    val response = callResult.a
+    val error = callResult.error()
+    val response = callResult.response()
 
     return when {
       error != null -> error.logAndReturnResult()

@@ -5,19 +5,19 @@ import cz.ixlatia.api.dto.response.address.PickupDeliveryTimesDto
 import network.ApiResponse
 import java.io.IOException
 
-class PickupDeliveryTimesResponseMapper(private val apiRepository: AddressApiRepository) : (mx.d_2<PickupDeliveryTimesDto>) -> ApiResponse<PickupDeliveryTimesDto> {
+class PickupDeliveryTimesResponseMapper(private val apiRepository: AddressApiRepository) : (retrofit2.adapter.rxjava2.Result<PickupDeliveryTimesDto>) -> ApiResponse<PickupDeliveryTimesDto> {
 
     /**
      * Branch order matters. A non-null throwable wins over any response, and success is checked
      * before error parsing, so a 2xx response is never read as an error body.
      */
-    override operator fun invoke(callResult: mx.d_2<PickupDeliveryTimesDto>): ApiResponse<PickupDeliveryTimesDto> {
+    override operator fun invoke(callResult: retrofit2.adapter.rxjava2.Result<PickupDeliveryTimesDto>): ApiResponse<PickupDeliveryTimesDto> {
         val mapper = apiRepository.errorReader
-        val throwable = callResult.b
+        val throwable = callResult.error()
         return if (throwable != null) {
             androidx.activity.result.d_2.e(timber.log.Timber.Forest, throwable, throwable)
         } else {
-            val response = callResult.a
+            val response = callResult.response()
             when {
                 response != null && response.isSuccessful && response.body() != null -> ApiResponse.Success(response.code(), response.body()!!, ResponseSource.resolveSource(response.raw()))
                 response != null && response.isSuccessful -> {

@@ -5,19 +5,19 @@ import cz.ixlatia.api.dto.response.premium.PremiumPaymentResponseDto
 import network.ApiResponse
 import java.io.IOException
 
-class PremiumPaymentResponseMapper(private val apiRepository: PremiumApiRepository) : (mx.d_2<PremiumPaymentResponseDto>) -> ApiResponse<PremiumPaymentResponseDto> {
+class PremiumPaymentResponseMapper(private val apiRepository: PremiumApiRepository) : (retrofit2.adapter.rxjava2.Result<PremiumPaymentResponseDto>) -> ApiResponse<PremiumPaymentResponseDto> {
 
     /**
      * Branch order matters. A non-null throwable wins over any response, and success is checked
      * before error parsing, so a 2xx response is never read as an error body.
      */
-    override operator fun invoke(callResult: mx.d_2<PremiumPaymentResponseDto>): ApiResponse<PremiumPaymentResponseDto> {
+    override operator fun invoke(callResult: retrofit2.adapter.rxjava2.Result<PremiumPaymentResponseDto>): ApiResponse<PremiumPaymentResponseDto> {
         val mapper = apiRepository.errorReader
-        val throwable = callResult.b
+        val throwable = callResult.error()
         return if (throwable != null) {
             androidx.activity.result.d_2.e(timber.log.Timber.Forest, throwable, throwable)
         } else {
-            val response = callResult.a
+            val response = callResult.response()
             when {
                 response != null && response.isSuccessful && response.body() != null -> ApiResponse.Success(response.code(), response.body()!!, ResponseSource.resolveSource(response.raw()))
                 response != null && response.isSuccessful -> {

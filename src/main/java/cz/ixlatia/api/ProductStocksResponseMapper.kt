@@ -4,17 +4,17 @@ import cz.ixlatia.api.dto.response.ErrorResponse
 import cz.ixlatia.api.dto.response.product.ProductStocksDto
 import java.io.IOException
 import java.net.HttpURLConnection
-import mx.d_2
+import retrofit2.adapter.rxjava2.Result
 import network.result.Result2
 
 /**
  * b is checked before a, so when both are set the response in a is never looked at.
  */
-class ProductStocksResponseMapper(private val productService: ProductService) : (d_2<*>) -> Result2<*> {
-  override fun invoke(callResult: d_2<*>): Result2<*> {
+class ProductStocksResponseMapper(private val productService: ProductService) : (Result<*>) -> Result2<*> {
+  override fun invoke(callResult: Result<*>): Result2<*> {
     val errorReader = productService.errorReader
-    val error = callResult.b
-    val response = callResult.a
+    val error = callResult.error()
+    val response = callResult.response()
 
     return when {
       error != null -> error.logAndReturnResult()

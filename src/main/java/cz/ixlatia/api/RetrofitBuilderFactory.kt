@@ -10,7 +10,7 @@ class RetrofitBuilderFactory(private val settings: ConnectionSettings) : (Scope,
         baseUrl(settings.baseUrl)
         // A null scheduler aborts builder creation with a NullPointerException.
         val scheduler = us.a_2.c ?: throw NullPointerException("scheduler == null")
-        addCallAdapterFactory(mx.g_2(scheduler))
+        addCallAdapterFactory(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.createWithScheduler(scheduler))
         addConverterFactory(nx.a_2(AppObjectMapper.createMapper()))
         // Each builder gets its own single-thread executor, so callbacks run one at a time, in
         // order.

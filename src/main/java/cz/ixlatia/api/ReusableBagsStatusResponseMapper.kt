@@ -2,20 +2,20 @@ package cz.ixlatia.api
 
 import cz.ixlatia.api.dto.response.ErrorResponse
 import cz.ixlatia.api.dto.response.reusablebags.ReusableBagsStatusDto
-import mx.d_2
+import retrofit2.adapter.rxjava2.Result
 import px.Logger2
 import network.result.Result2
 import kotlin.KotlinNullPointerException
 import java.io.IOException
 
 /**
- * Maps a d_2 result to Result2; objectReader comes from service via with.
+ * Maps a Result result to Result2; objectReader comes from service via with.
  */
 class ReusableBagsStatusResponseMapper(
     private val service: ApiRepositoryBase
-) : (d_2<ReusableBagsStatusDto>) -> Result2<ReusableBagsStatusDto> {
+) : (Result<ReusableBagsStatusDto>) -> Result2<ReusableBagsStatusDto> {
 
-    override fun invoke(result: d_2<ReusableBagsStatusDto>): Result2<ReusableBagsStatusDto> = with(service) {
+    override fun invoke(result: Result<ReusableBagsStatusDto>): Result2<ReusableBagsStatusDto> = with(service) {
         return@with when {
             // Checked first, so a transport error outranks any response.
             result.error() != null -> result.error().let { throwable ->

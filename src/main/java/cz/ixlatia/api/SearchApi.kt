@@ -24,13 +24,13 @@ interface SearchApi {
     fun fetchFilters(
         @Path("apiVersion") version: String,
         @Body body: SearchFilterRequestDto
-    ): `is`.s_2<mx.d_2<FilterDto>>
+    ): `is`.s_2<retrofit2.adapter.rxjava2.Result<FilterDto>>
 
     @POST("/api/{apiVersion}/search/count")
     fun countFilterResults(
         @Path("apiVersion") version: String,
         @Body body: SearchFilterNumberOfResultsRequestDto
-    ): `is`.s_2<mx.d_2<FilterNumberOfResultsDto>>
+    ): `is`.s_2<retrofit2.adapter.rxjava2.Result<FilterNumberOfResultsDto>>
 
     /**
      * This endpoint is shared with autocompleteSingle, which takes the same body. This variant
@@ -46,7 +46,7 @@ interface SearchApi {
     fun autocompleteSingle(
         @Path("apiVersion") version: String,
         @Body body: SearchRequestDto
-    ): `is`.s_2<mx.d_2<SearchResponseDto>>
+    ): `is`.s_2<retrofit2.adapter.rxjava2.Result<SearchResponseDto>>
 
     /**
      * This is the only GET here, and its arguments go into the query string. For example,
@@ -57,5 +57,5 @@ interface SearchApi {
         @Path("apiVersion") version: String,
         @Query("productId") productId: Long,
         @Query("count") count: Int,
-    ): `is`.s_2<mx.d_2<SearchRecommendedProductsDto>>
+    ): `is`.s_2<retrofit2.adapter.rxjava2.Result<SearchRecommendedProductsDto>>
 }

@@ -20,16 +20,16 @@ import java.io.IOException
  */
 class SubcategoriesApiResponseMapper(
     private val service: CatalogApi,
-) : (mx.d_2<Any>) -> ApiResponse<Any> {
+) : (retrofit2.adapter.rxjava2.Result<Any>) -> ApiResponse<Any> {
 
-    override fun invoke(result: mx.d_2<Any>): ApiResponse<Any> {
+    override fun invoke(result: retrofit2.adapter.rxjava2.Result<Any>): ApiResponse<Any> {
         val errorReader = service.errorReader
         // When a throwable is present, any response that came with it is never inspected.
-        val throwable = result.b
+        val throwable = result.error()
         if (throwable != null) {
             return ExceptionFailure(throwable)
         }
-        val response = result.a
+        val response = result.response()
         val body = response?.body()
         if (response?.isSuccessful == true && body != null) {
             return Success(

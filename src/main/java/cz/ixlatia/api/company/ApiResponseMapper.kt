@@ -4,23 +4,23 @@ import com.fasterxml.jackson.databind.ObjectReader
 import cz.ixlatia.api.ResponseSource
 import cz.ixlatia.api.dto.response.ErrorResponse
 import cz.ixlatia.api.dto.response.ServerErrorDto
-import mx.d_2
+import retrofit2.adapter.rxjava2.Result
 import px.Logger2
 import retrofit2.Response
 import network.result.Result2
 import java.io.IOException
 
-class ApiResponseMapper(private val api: CompanyApi2) : (d_2<Any>) -> Result2<Any> {
+class ApiResponseMapper(private val api: CompanyApi2) : (Result<Any>) -> Result2<Any> {
     /**
      * A throwable in i.b takes precedence over whatever i.a holds.
      */
-    override fun invoke(i: d_2<Any>): Result2<Any> {
+    override fun invoke(i: Result<Any>): Result2<Any> {
         val mapper = api.objectReader
-        val throwable = i.b
+        val throwable = i.error()
         if (throwable != null) {
             return handleServerError(throwable)
         }
-        val response = i.a
+        val response = i.response()
         // Only a successful status with a non-null body becomes Success.
         return if (response != null && response.isSuccessful && response.body() != null) {
             handleSuccessResponse(response, response.body()!!)

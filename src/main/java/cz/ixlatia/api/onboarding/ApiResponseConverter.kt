@@ -3,7 +3,7 @@ package cz.ixlatia.api.onboarding
 import cz.ixlatia.api.ResponseSource
 import cz.ixlatia.api.dto.response.ErrorResponse
 import cz.ixlatia.api.dto.response.tutorial.OnboardingTutorialsDto
-import mx.d_2
+import retrofit2.adapter.rxjava2.Result
 import okhttp3.ResponseBody
 import retrofit2.Response
 import network.result.Result2
@@ -15,7 +15,7 @@ import java.io.IOException
  */
 class ApiResponseConverter(
     private val client: OnboardingApiClient
-) : (d_2<OnboardingTutorialsDto>) -> Result2<OnboardingTutorialsDto> {
+) : (Result<OnboardingTutorialsDto>) -> Result2<OnboardingTutorialsDto> {
 
     /**
      * Converts response from raw Retrofit format to API client format
@@ -24,15 +24,15 @@ class ApiResponseConverter(
      * @return  corresponding Result2 holding meta and response data or
      *                   specific error returned by server
      */
-    override fun invoke(callResult: d_2<OnboardingTutorialsDto>): Result2<OnboardingTutorialsDto> {
+    override fun invoke(callResult: Result<OnboardingTutorialsDto>): Result2<OnboardingTutorialsDto> {
 
         // A thrown exception takes priority: when set, any response in the result is ignored.
-        val exception = callResult.b
+        val exception = callResult.error()
         if (exception != null) {
             return onCallException(exception)
 
         } else {
-            val response: Response<OnboardingTutorialsDto>? = callResult.a
+            val response: Response<OnboardingTutorialsDto>? = callResult.response()
             return when {
                 // Success needs both a successful status and a non-null body; body() is read again
                 // below.

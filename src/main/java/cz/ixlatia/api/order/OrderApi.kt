@@ -4,7 +4,7 @@ import cz.ixlatia.api.dto.request.order.DeliveryNoteChangeRequest
 import cz.ixlatia.api.dto.response.order.BuyAgainDto
 import cz.ixlatia.api.dto.response.order.OrderDetailDto
 import cz.ixlatia.api.dto.response.order.OrderDto
-import mx.d_2
+import retrofit2.adapter.rxjava2.Result
 import ox.a_2
 import ox.f_2
 import ox.p_2
@@ -35,13 +35,13 @@ interface OrderApi {
     ): Response<OrderDetailDto>
 
     /**
-     * The only call here that is not suspending; it returns a d_2 wrapper like the onboarding
+     * The only call here that is not suspending; it returns a Result wrapper like the onboarding
      * screens call.
      */
     @f_2("/api/{apiVersion}/orders/upcoming")
     fun getUpcomingOrders(
         @s_2("apiVersion") apiVersion: String
-    ): `is`.s_2<d_2<List<OrderDto>>>
+    ): `is`.s_2<Result<List<OrderDto>>>
 
     @f_2("/api/{apiVersion}/orders/delivered")
     suspend fun getDeliveredOrders(

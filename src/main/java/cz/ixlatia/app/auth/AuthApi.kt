@@ -19,18 +19,18 @@ interface AuthApi {
     fun login(
             @Path("apiVersion") apiVersion: String,
             @Body request: AccessTokenRequestImplDto
-    ): Observable<mx.d_2<AccessTokenResponseDto>>
+    ): Observable<retrofit2.adapter.rxjava2.Result<AccessTokenResponseDto>>
 
     @POST("/api/{apiVersion}/users")
     fun register(
             @Path("apiVersion") apiVersion: String,
             @Body request: AccessTokenRequestImplDto
-    ): Observable<mx.d_2<AccessTokenResponseDto>>
+    ): Observable<retrofit2.adapter.rxjava2.Result<AccessTokenResponseDto>>
 
     @POST("/api/{apiVersion}/user/forgotten_password")
     fun forgottenPassword(
             @Path("apiVersion") apiVersion: String,
             @Body request: ForgottenPasswordRequestDto
-    ): Observable<mx.d_2<StatusResponseImpl>>
+    ): Observable<retrofit2.adapter.rxjava2.Result<StatusResponseImpl>>
 
 }

@@ -2,7 +2,7 @@ package cz.ixlatia.api.search.category
 
 import cz.ixlatia.api.dto.response.topnavigation.TopNavigationSectionDto
 import `is`.s_2
-import mx.d_2
+import retrofit2.adapter.rxjava2.Result
 import ox.f_2
 
 /**
@@ -13,5 +13,5 @@ interface CategoryNavigationApi {
     @f_2("/api/{apiVersion}/search/noresult/navigation")
     fun fetchNoResultNavigation(
         @ox.s_2("apiVersion") apiVersion: String,
-    ): s_2<d_2<List<TopNavigationSectionDto>>>
+    ): s_2<Result<List<TopNavigationSectionDto>>>
 }

@@ -2,7 +2,7 @@ package cz.ixlatia.api.search.personalization
 
 import cz.ixlatia.api.dto.response.search.SearchRecommendedResponseDto
 import `is`.s_2
-import mx.d_2
+import retrofit2.adapter.rxjava2.Result
 import ox.f_2
 
 /**
@@ -13,5 +13,5 @@ interface PersonalizationRecommendationApi {
     @f_2("/api/{apiVersion}/search/recommendation")
     fun fetchRecommendations(
         @ox.s_2("apiVersion") apiVersion: String,
-    ): s_2<d_2<SearchRecommendedResponseDto>>
+    ): s_2<Result<SearchRecommendedResponseDto>>
 }

@@ -7,7 +7,7 @@ import cz.ixlatia.api.dto.response.search.SearchRecommendedResponseDto
 import cz.ixlatia.api.resolveSource
 import java.io.IOException
 import kotlin.jvm.internal.Lambda
-import mx.d_2
+import retrofit2.adapter.rxjava2.Result
 import network.result.ApiResponse
 
 /**
@@ -17,11 +17,11 @@ import network.result.ApiResponse
 class PersonalizationRecommendationMapper(
     client: PersonalizationRecommendationClient,
 ) : Lambda<ApiResponse<SearchRecommendedResponseDto>>(1),
-    (d_2<SearchRecommendedResponseDto>) -> ApiResponse<SearchRecommendedResponseDto> {
+    (Result<SearchRecommendedResponseDto>) -> ApiResponse<SearchRecommendedResponseDto> {
 
     private val apiClient: ApiClient = client
 
-    override fun invoke(p: d_2<SearchRecommendedResponseDto>): ApiResponse<SearchRecommendedResponseDto> {
+    override fun invoke(p: Result<SearchRecommendedResponseDto>): ApiResponse<SearchRecommendedResponseDto> {
         fun ObjectReader.read(oldValue: String): ErrorResponse? {
             return readValue<ErrorResponse>(oldValue)
         }
@@ -29,14 +29,14 @@ class PersonalizationRecommendationMapper(
         return when {
             // p.b is tested before p.a, so a non-null p.b decides the result even when p.a is also
             // set.
-            p.b != null -> {
-                androidx.activity.result.d_2.e(timber.log.Timber.Forest, p.b!!, p.b!!)
+            p.error() != null -> {
+                androidx.activity.result.d_2.e(timber.log.Timber.Forest, p.error()!!, p.error()!!)
             }
 
             // A successful status with a body must be tested before the bare isSuccessful branch
             // below, which would otherwise match it too.
-            p.a != null && p.a!!.isSuccessful && p.a!!.body() != null -> {
-                val response = p.a!!
+            p.response() != null && p.response()!!.isSuccessful && p.response()!!.body() != null -> {
+                val response = p.response()!!
 
                 ApiResponse.Success(
                     response.code(),
@@ -45,8 +45,8 @@ class PersonalizationRecommendationMapper(
                 )
             }
 
-            p.a != null && p.a!!.isSuccessful -> {
-                val response = p.a!!
+            p.response() != null && p.response()!!.isSuccessful -> {
+                val response = p.response()!!
                 // An empty successful body becomes Unit only when Unit fits the expected type
                 val data: Any = Unit
 
@@ -69,8 +69,8 @@ class PersonalizationRecommendationMapper(
 
             // Only unsuccessful statuses get here, because both successful cases are handled
             // above.
-            p.a != null -> {
-                val response = p.a!!
+            p.response() != null -> {
+                val response = p.response()!!
                 val objectReader = apiClient.errorReader
 
                 try {
