@@ -20,8 +20,8 @@ import model.UserInfo
 class d0_2(
     @JvmField val payload: Any?,
     @JvmField val kind: Int,
-) : u2.l_2.a_2<Any?>, AdyenTextInputEditText.b_2, vc.a_2<Any?, Any?>, ns.b_2<Any?, Any?, Any?>, ns.e_2<Any?>,
-    ns.j_2<Any?>, ns.d_2<Any?, Any?, Any?, Any?>, ns.h_2<Any?, Any?>, nf.e_2<Any?> {
+) : u2.l_2.a_2<Any?>, AdyenTextInputEditText.b_2, vc.a_2<Any?, Any?>, io.reactivex.functions.BiFunction<Any?, Any?, Any?>, io.reactivex.functions.Function3<Any?, Any?, Any?, Any?>,
+    io.reactivex.functions.Predicate<Any?>, io.reactivex.functions.Consumer<Any?>, io.reactivex.functions.Function<Any?, Any?>, nf.e_2<Any?> {
 
     override fun a(container: nf.s_2): Any? = when (kind) {
         // Kind 0 returns the payload unchanged; other kinds use the payload as the key for the
@@ -105,13 +105,13 @@ class d0_2(
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun f(t1: Any?, t2: Any?): Any? {
+    override fun apply(t1: Any?, t2: Any?): Any? {
         val function = payload as (Any?, Any?) -> Any?
         return function.invoke(t1, t2)
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun g(t1: Any?, t2: Any?, t3: Any?): Any? {
+    override fun apply(t1: Any?, t2: Any?, t3: Any?): Any? {
         val function = payload as (Any?, Any?, Any?) -> Any?
         return function.invoke(t1, t2, t3)
     }

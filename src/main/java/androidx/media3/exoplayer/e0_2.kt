@@ -26,7 +26,7 @@ class e0_2(
     @JvmField val payload: Any?,
     @JvmField val kind: Int,
 ) : u2.l_2.a_2<Any?>, u2.g_2<Any?>, AdyenTextInputEditText.b_2, vc.f_2<Any?, Any?>, s8_2.b_2,
-    SwipeRefreshLayout.f_2, ns.j_2<Any?>, ns.h_2<Any?, Any?> {
+    SwipeRefreshLayout.f_2, io.reactivex.functions.Predicate<Any?>, io.reactivex.functions.Function<Any?, Any?> {
 
     override fun a(): String = Smartlook.N0(payload as List<*>)
 

@@ -42,10 +42,10 @@ class f0_2(
     AdyenTextInputEditText.b_2,
     za.q_2.a_2,
     s8_2.b_2,
-    ns.b_2,
+    io.reactivex.functions.BiFunction<Any?, Any?, Any?>,
     ns.g_2,
-    ns.e_2,
-    ns.d_2 {
+    io.reactivex.functions.Function3<Any?, Any?, Any?, Any?>,
+    io.reactivex.functions.Consumer<Any?> {
 
     /**
      * d 7 expects e to be a Class, d 6 an Integration, and any other value a String.
@@ -145,7 +145,7 @@ class f0_2(
      * d 9 forwards both arguments and requires a Boolean result. Every other d builds the review
      * state and ignores obj.
      */
-    override fun f(obj: Any?, obj2: Any?): Any? =
+    override fun apply(obj: Any?, obj2: Any?): Any? =
         when (d) {
         9 -> (e as (Any?, Any?) -> Any?).invoke(obj, obj2) as Boolean
         else -> {
@@ -229,7 +229,7 @@ class f0_2(
         }
     }
 
-    override fun g(any: Any?, any2: Any?, any3: Any?): Any? =
+    override fun apply(any: Any?, any2: Any?, any3: Any?): Any? =
         (e as (Any?, Any?, Any?) -> Any?).invoke(any, any2, any3) as Resource<*>
 
     /**

@@ -25,7 +25,7 @@ class o0_2(
     @JvmField val e: Any?,
     @JvmField val d: Int,
 ) : u2.l_2.a_2<Any?>, AdyenTextInputEditText.b_2, vc.a_2<Any?, Any?>, s8_2.b_2,
-    CourierInfoSection.TipSelectionListener, ns.j_2<Any?>, ns.d_2<Any?>, ns.h_2<Any?, Any?> {
+    CourierInfoSection.TipSelectionListener, io.reactivex.functions.Predicate<Any?>, io.reactivex.functions.Consumer<Any?>, io.reactivex.functions.Function<Any?, Any?> {
 
     /**
      * Only d == 5 reads e as a MediaCodecInfo. Every other selector treats e as SetupOptions, so a

@@ -14,14 +14,14 @@ class u_2(
     @JvmField val e: Any?,
     @JvmField val d: Int,
 ) : u2.l_2.a_2<Any?>, androidx.media3.exoplayer.source.l_2.a_2, ah.a_2.a_3<Any?>, s8_2.b_2,
-    ns.j_2<Any?>, ns.b_2<Any?, Any?, Any?>, ns.f_2<Any?, Any?, Any?, Any?, Any?> {
+    io.reactivex.functions.Predicate<Any?>, io.reactivex.functions.BiFunction<Any?, Any?, Any?>, io.reactivex.functions.Function4<Any?, Any?, Any?, Any?, Any?> {
 
     override fun a(): String {
         // Ignores d and always reads e as a MediaCodecInfo.
         return com.smartlook.k1_2.k(e as MediaCodecInfo)
     }
 
-    override fun a(
+    override fun apply(
         arg1: Any?,
         arg2: Any?,
         arg3: Any?,
@@ -105,7 +105,7 @@ class u_2(
     /**
      * The result must be an kotlin.Unit, or the cast throws ClassCastException.
      */
-    override fun f(arg1: Any?, arg2: Any?): Any? {
+    override fun apply(arg1: Any?, arg2: Any?): Any? {
         @Suppress("UNCHECKED_CAST")
         val func2 = e as (Any?, Any?) -> Any?
         return func2.invoke(arg1, arg2) as kotlin.Unit

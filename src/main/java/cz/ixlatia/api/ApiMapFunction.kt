@@ -7,11 +7,11 @@ import cz.ixlatia.domain.model.onlineVouchers.OnlineVoucherPremiumConfig
 import network.ApiResponse
 
 /**
- * Adapts an untyped mapper to ns.h_2 by casting the mapper's result to the type chosen by
+ * Adapts an untyped mapper to io.reactivex.functions.Function by casting the mapper's result to the type chosen by
  * switchIndex. The cast checks only the outer class, so the generic arguments of ApiResponse,
  * Resource, List or Optional are not verified here.
  */
-class ApiMapFunction(val switchIndex : Int, val mapper : (Any?) -> Any?) : ns.h_2<Any?, Any> {
+class ApiMapFunction(val switchIndex : Int, val mapper : (Any?) -> Any?) : io.reactivex.functions.Function<Any?, Any> {
     override fun apply(t: Any?): Any {
         // A result of the wrong type throws ClassCastException. A null result also throws, since
         // no target type is nullable. Negative indices and indices above 28 are cast to Result.

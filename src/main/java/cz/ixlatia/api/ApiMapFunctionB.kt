@@ -9,7 +9,7 @@ import network.ApiResponse
  * This is the same casting adapter as ApiMapFunction, but with its own table of types. The same
  * switchIndex can therefore expect a different type in each class.
  */
-class ApiMapFunctionB(val switchIndex : Int, val mapper : (Any?) -> Any?) : ns.h_2<Any?, Any> {
+class ApiMapFunctionB(val switchIndex : Int, val mapper : (Any?) -> Any?) : io.reactivex.functions.Function<Any?, Any> {
     override fun apply(t: Any?): Any {
         // Index 7 requires exactly Resource.Success, so any other Resource subtype throws
         // ClassCastException. Indices 24 to 28, and every unlisted index, expect Result.

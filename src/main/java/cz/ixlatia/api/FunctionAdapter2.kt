@@ -1,6 +1,6 @@
 package cz.ixlatia.api
 
-import ns.h_2
+import io.reactivex.functions.Function
 
 /**
  * Function adapter
@@ -8,7 +8,7 @@ import ns.h_2
 class FunctionAdapter2(
     val kind: Int,
     val function: (Any?) -> Any?
-) : h_2<Any?, Any?> {
+) : Function<Any?, Any?> {
     /**
      * No kind here routes through applyFunction.
      */

@@ -4,7 +4,7 @@ package cz.ixlatia.api
 class FunctionDispatcher(
     val kind: Int,
     val function: (Any?) -> Any?,
-) : ns.h_2<Any?, Any?> {
+) : io.reactivex.functions.Function<Any?, Any?> {
     /**
      * Every branch, including the else branch, makes the same call, so kind never changes the
      * result.

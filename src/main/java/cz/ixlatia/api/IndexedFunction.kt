@@ -8,7 +8,7 @@ import network.ApiResponse
 /**
  * Rx function that invokes [function] and checks its result against the type expected for [index].
  */
-class IndexedFunction(val index: Int, val function: (Any?) -> Any?) : ns.h_2<Any?, Any?> {
+class IndexedFunction(val index: Int, val function: (Any?) -> Any?) : io.reactivex.functions.Function<Any?, Any?> {
     /**
      * A result of the wrong type for index throws ClassCastException, while null passes through.
      * Unlisted indexes expect a Resource.

@@ -19,7 +19,7 @@ import network.result.ApiResponse
 class IndexedFunctionAdapter(
     val index: Int,
     val function: (Any?) -> Any?
-) : ns.h_2<Any?, Any?>, ns.j_2<Any?>, ns.d_2<Any?> {
+) : io.reactivex.functions.Function<Any?, Any?>, io.reactivex.functions.Predicate<Any?>, io.reactivex.functions.Consumer<Any?> {
     /**
      * The result of function is discarded for every index, and indices above 12 fall to else.
      */

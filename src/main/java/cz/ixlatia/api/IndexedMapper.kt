@@ -13,7 +13,7 @@ import network.result.ApiResponse
  * one, falls to else. A wrong type throws ClassCastException. A null result throws
  * NullPointerException, since no target type is nullable.
  */
-class IndexedMapper(val index: Int, val function: (Any?) -> Any?) : ns.h_2<Any?, Any?> {
+class IndexedMapper(val index: Int, val function: (Any?) -> Any?) : io.reactivex.functions.Function<Any?, Any?> {
     override fun apply(parameter: Any?): Any? {
         return when (index) {
             0 -> {

@@ -12,7 +12,7 @@ import network.ApiResponse
  * Rx function, consumer and predicate that invokes [function] and checks its result
  * against the type expected for [index].
  */
-class IndexedRxAdapter(val index: Int, val function: (Any?) -> Any?) : ns.h_2<Any?, Any?>, ns.d_2<Any?>, ns.j_2<Any?> {
+class IndexedRxAdapter(val index: Int, val function: (Any?) -> Any?) : io.reactivex.functions.Function<Any?, Any?>, io.reactivex.functions.Consumer<Any?>, io.reactivex.functions.Predicate<Any?> {
 
     /**
      * When used as a consumer, the function's result is discarded.

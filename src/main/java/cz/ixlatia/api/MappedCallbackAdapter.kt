@@ -7,8 +7,8 @@ import cz.ixlatia.domain.common.Resource
 import cz.ixlatia.domain.common.Result
 import cz.ixlatia.domain.model.config.Module
 import network.result.Result2
-import ns.d_2
-import ns.h_2
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
 
 /**
  * Adapts a Kotlin function to both the consumer and the mapping function interface.
@@ -17,7 +17,7 @@ import ns.h_2
 class MappedCallbackAdapter(
     val kind: Int,
     val function: Function1<Any?, Any?>
-) : h_2<Any?>, d_2<Any?, Any?> {
+) : Function<Any?>, Consumer<Any?, Any?> {
     /**
      * Every kind calls function with t the same way and drops the return value; kind only affects
      * apply.

@@ -1,9 +1,9 @@
 package cz.ixlatia.api
 
 import cz.ixlatia.domain.repository.applyFunction
-import ns.d_2
-import ns.h_2
-import ns.j_2
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
+import io.reactivex.functions.Predicate
 
 /**
  * Multi-implementing function adapter
@@ -11,7 +11,7 @@ import ns.j_2
 class MultiFunctionAdapter(
     val kind: Int,
     val function: (Any?) -> Any?
-) : d_2<Any?>, h_2<Any?, Any?>, j_2<Any?> {
+) : Consumer<Any?>, Function<Any?, Any?>, Predicate<Any?> {
     /**
      * Every kind, including unlisted ones, just invokes function; the result is discarded.
      */

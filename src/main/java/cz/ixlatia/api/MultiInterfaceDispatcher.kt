@@ -7,7 +7,7 @@ import cz.ixlatia.domain.repository.testPredicate
 class MultiInterfaceDispatcher(
     val kind: Int,
     val function: (Any?) -> Any?,
-) : ns.h_2<Any?, Any?>, ns.d_2<Any?>, ns.j_2<Any?>, vc.e_2<Any?> {
+) : io.reactivex.functions.Function<Any?, Any?>, io.reactivex.functions.Consumer<Any?>, io.reactivex.functions.Predicate<Any?>, vc.e_2<Any?> {
     /**
      * Every kind, including unknown ones, returns the wrapped function's result unchanged.
      */

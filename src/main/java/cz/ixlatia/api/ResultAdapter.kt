@@ -5,8 +5,8 @@ import cz.ixlatia.domain.common.Optional
 import cz.ixlatia.domain.common.Resource
 import cz.ixlatia.domain.common.Result
 import network.ApiResponse
-import ns.d_2
-import ns.h_2
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
 import app.product.ProductInfo2
 import state.ViewState
 
@@ -14,7 +14,7 @@ import state.ViewState
  * One instance can act as a mapper through apply or as a consumer through accept. Only apply uses
  * kind to choose a cast.
  */
-class ResultAdapter(@JvmField val kind: Int, @JvmField val mapper: (Any?) -> Any?) : h_2<Any?, Any?>, d_2<Any?> {
+class ResultAdapter(@JvmField val kind: Int, @JvmField val mapper: (Any?) -> Any?) : Function<Any?, Any?>, Consumer<Any?> {
 
     /**
      * Kinds 0 to 28 are listed, and any other kind falls to the Result branch. A null result

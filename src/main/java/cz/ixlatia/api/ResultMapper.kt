@@ -3,7 +3,7 @@ package cz.ixlatia.api
 /**
  * Adapts a function to the apply callback; [kind] selects which mapping runs.
  */
-class ResultMapper : ns.h_2<Any?, Any?> {
+class ResultMapper : io.reactivex.functions.Function<Any?, Any?> {
     val kind: Int
     val function: (Any?) -> Any?
 

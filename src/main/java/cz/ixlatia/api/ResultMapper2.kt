@@ -8,14 +8,14 @@ import cz.ixlatia.domain.common.Resource
 import cz.ixlatia.domain.common.Result
 import cz.ixlatia.domain.model.MultiResult
 import network.ApiResponse
-import ns.h_2
+import io.reactivex.functions.Function
 import state.ViewState
 
 /**
  * One class serves many call sites: kind picks the type the mapper's output is cast to. A null
  * result passes every branch, while a non-null value of the wrong type throws ClassCastException.
  */
-class ResultMapper2(@JvmField val kind: Int, @JvmField val mapper: (Any?) -> Any?) : h_2<Any?, Any?> {
+class ResultMapper2(@JvmField val kind: Int, @JvmField val mapper: (Any?) -> Any?) : Function<Any?, Any?> {
     /**
      * Kinds 0 to 28 are listed, and any other kind, negatives included, falls to the MultiResult
      * branch. Generic casts check only the outer type.

@@ -13,7 +13,7 @@ import network.ApiResponse
 class SwitchFunctionAdapter(
     @JvmField val caseIndex: Int,
     @JvmField val function: (Any?) -> Any?,
-) : ns.h_2<Any, Any> {
+) : io.reactivex.functions.Function<Any, Any> {
     /**
      * caseIndex selects the type the function result is cast to. A result of a different type
      * throws ClassCastException.

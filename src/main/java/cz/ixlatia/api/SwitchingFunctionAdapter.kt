@@ -5,7 +5,7 @@ import cz.ixlatia.app.vm.search.SearchProductTabViewModel
 /**
  * Adapts a function to the apply, accept and test callbacks; [kind] selects which mapping runs.
  */
-class SwitchingFunctionAdapter : ns.h_2<Any?, Any?>, ns.d_2<Any?>, ns.j_2<Any?> {
+class SwitchingFunctionAdapter : io.reactivex.functions.Function<Any?, Any?>, io.reactivex.functions.Consumer<Any?>, io.reactivex.functions.Predicate<Any?> {
     val kind: Int
     val function: (Any?) -> Any?
 

@@ -16,7 +16,7 @@ import nf.s_2;
 
 import app.codec.l_2;
 
-public final class f_2 implements ns.d_2, r_2, nf.e_2, l_2.a_2 {
+public final class f_2 implements io.reactivex.functions.Consumer, r_2, nf.e_2, l_2.a_2 {
     /**
      * All arguments are ignored and no state is kept.
      */

@@ -3,7 +3,7 @@ package cz.ixlatia.app.payment
 import cz.ixlatia.app.sync.BaseSyncProvider
 
 class FlagResetRunnable(private val owner: Any?, private val kind: Int) :
-    ns.a_2 {
+    io.reactivex.functions.Action {
     override fun run() {
         // Kinds 0 and 1 do nothing; other kinds switch off a BaseSyncProvider.
         when (kind) {

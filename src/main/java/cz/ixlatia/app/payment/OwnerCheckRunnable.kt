@@ -7,7 +7,7 @@ class OwnerCheckRunnable(
     private val owner: OrderPaymentProvider?,
     private val kind: Int
 ) :
-    ns.a_2 {
+    io.reactivex.functions.Action {
 
     override fun run() {
         // Neither kind has any work left to do.

@@ -4,7 +4,7 @@ import cz.ixlatia.app.sync.SyncManager
 import cz.ixlatia.domain.common.Optional
 
 class SyncOptionalRunnable(private val owner: Any?, private val kind: Int) :
-    ns.a_2 {
+    io.reactivex.functions.Action {
     override fun run() {
         // Kind 0 does nothing. Other kinds wrap the manager's current progress and push it to
         // progressSubject subscribers.

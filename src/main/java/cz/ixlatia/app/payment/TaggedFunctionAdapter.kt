@@ -5,7 +5,7 @@ package cz.ixlatia.app.payment
  * function's result, while apply returns it.
  */
 class TaggedFunctionAdapter(private val kind: Int, private val function: (Any?) -> Any?) :
-    ns.d_2<Any?>, ns.h_2<Any?, Any?> {
+    io.reactivex.functions.Consumer<Any?>, io.reactivex.functions.Function<Any?, Any?> {
     override fun accept(`object`: Any?) {
         when (kind) {
             0 -> function.invoke(`object`)

@@ -48,7 +48,7 @@ class WelvavioPaymentProvider2(orderReviewApi: OrderReviewService, configManager
             val requestDto = WelvavioConfirmPaymentRequestDto(transactionId)
             val confirmation = api.service.confirmWelvavioPayment("v1", requestDto)
             val response = io.reactivex.internal.operators.single.k_2(
-                confirmation, ns.h_2(WelvavioPaymentResponseMapper(api)::invoke)
+                confirmation, io.reactivex.functions.Function(WelvavioPaymentResponseMapper(api)::invoke)
             ).j(api.ioScheduler).k()
             val resources = io.reactivex.internal.operators.flowable.w_2(
                 response, ResourceFunctionAdapter(2, ResponseMapper)

@@ -14,7 +14,7 @@ import cz.ixlatia.framework.networkResultToResource
 import io.reactivex.internal.operators.single.k_2
 import app.mapper.DestinationMapper
 import network.result.Result2
-import ns.h_2
+import io.reactivex.functions.Function
 
 class AddressCheckMapper(
     private val address: CheckedAddress,
@@ -25,7 +25,7 @@ class AddressCheckMapper(
     ): s_2<*> {
         val resource = networkResultToResource(response)
         // Each resource state wraps the result mapper in its own adapter variant
-        val transformer: h_2<Any?, Any?> = when (resource) {
+        val transformer: Function<Any?, Any?> = when (resource) {
             is Resource.Success -> DispatchingAdapter(5, AddressCheckResultMapper)
             is Resource.Processing -> SwitchFunctionAdapter(6, AddressCheckResultMapper)
             else -> SwitchingFunctionAdapter2(3, AddressCheckResultMapper)
@@ -37,7 +37,7 @@ class AddressCheckMapper(
         }
     }
 
-    private fun mapDto(data: AddressCheckDto, transformer: h_2<Any?, Any?>): s_2<*> =
+    private fun mapDto(data: AddressCheckDto, transformer: Function<Any?, Any?>): s_2<*> =
         when (data.address) {
             null -> when (val id = data.id) {
                 null -> s_2.f(Resource.Error(ErrorSource.SERVER, data.message))

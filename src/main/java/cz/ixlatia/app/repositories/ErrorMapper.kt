@@ -4,9 +4,9 @@ import cz.ixlatia.domain.common.ErrorSource
 import cz.ixlatia.domain.common.Reason
 import cz.ixlatia.domain.common.Resource
 import cz.ixlatia.domain.common.Result
-import ns.h_2
+import io.reactivex.functions.Function
 
-class ErrorMapper(val kind: Int) : h_2<Throwable, Any> {
+class ErrorMapper(val kind: Int) : Function<Throwable, Any> {
     override fun apply(throwable: Throwable): Any {
         // Kinds 0 and 2 use the localized message and kind 1 the raw one; any other kind yields
         // false, not an error.

@@ -13,12 +13,12 @@ import cz.ixlatia.domain.common.Optional;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
 
-import ns.h_2;
+import io.reactivex.functions.Function;
 
 /**
  * One class serves several callback interfaces; kind decides the result where the methods differ.
  */
-public final class CompositeHandler implements h_2, androidx.media3.common.d_2.a_2, m3.j_2.a_2.a_3, s8_2.b_2 {
+public final class CompositeHandler implements Function, androidx.media3.common.d_2.a_2, m3.j_2.a_2.a_3, s8_2.b_2 {
 
     public final int kind;
 

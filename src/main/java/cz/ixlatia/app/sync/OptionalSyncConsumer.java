@@ -3,10 +3,10 @@ package cz.ixlatia.app.sync;
 import cz.ixlatia.app.data.Progress2;
 import cz.ixlatia.app.vm.order.OrderReviewViewModel;
 import cz.ixlatia.domain.common.Optional;
-import ns.d_2;
+import io.reactivex.functions.Consumer;
 import selection.SelectionResult;
 
-public final class OptionalSyncConsumer implements d_2 {
+public final class OptionalSyncConsumer implements Consumer {
 
     public final int kind;
     public final Object target;

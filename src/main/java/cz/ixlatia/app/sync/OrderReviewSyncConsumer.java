@@ -5,9 +5,9 @@ import cz.ixlatia.app.vm.order.OrderReviewViewModel;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import ns.d_2;
+import io.reactivex.functions.Consumer;
 
-public final class OrderReviewSyncConsumer implements d_2 {
+public final class OrderReviewSyncConsumer implements Consumer {
 
     public final int kind;
     public final Object target;

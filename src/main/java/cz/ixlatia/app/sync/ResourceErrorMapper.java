@@ -3,9 +3,9 @@ package cz.ixlatia.app.sync;
 import cz.ixlatia.app.vm.order.GoodsTotalMapper;
 import cz.ixlatia.domain.common.Optional;
 import cz.ixlatia.domain.common.Resource;
-import ns.h_2;
+import io.reactivex.functions.Function;
 
-public final class ResourceErrorMapper implements h_2 {
+public final class ResourceErrorMapper implements Function {
 
     public final int kind;
 

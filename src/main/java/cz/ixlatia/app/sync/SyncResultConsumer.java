@@ -1,13 +1,13 @@
 package cz.ixlatia.app.sync;
 
 import cz.ixlatia.app.data.Progress2;
-import ns.d_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Kind picks the behaviour: 0 marks a BaseSyncProvider as synced, any other kind finishes a
  * Progress2 target.
  */
-public final class SyncResultConsumer implements d_2 {
+public final class SyncResultConsumer implements Consumer {
 
     public final int kind;
     public final Object target;

@@ -6,12 +6,12 @@ import cz.ixlatia.domain.common.Resource
 class FunctionAdapter2(
     private val kind: Int,
     private val wrappedFunction: Function2<Any?, Any?, Any?>
-) : ns.b_2<Any?, Any?, Any?> {
+) : io.reactivex.functions.BiFunction<Any?, Any?, Any?> {
     /**
      * kind picks the type the result is cast to: 0 gives Optional, 1 gives List, and any other
      * value gives Resource. A mismatch throws ClassCastException.
      */
-    override fun f(first: Any?, second: Any?): Any? = when (kind) {
+    override fun apply(first: Any?, second: Any?): Any? = when (kind) {
         0 -> wrappedFunction(first, second) as Optional<*>
         1 -> wrappedFunction(first, second) as List<*>
         else -> wrappedFunction(first, second) as Resource<*>

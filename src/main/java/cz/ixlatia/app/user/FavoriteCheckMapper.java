@@ -6,12 +6,12 @@ import java.util.List;
 
 import app.checkout.model.Favorite;
 
-import ns.h_2;
+import io.reactivex.functions.Function;
 
 /**
  * Reports whether the product is in the favorites list, wrapped in a success resource.
  */
-public final class FavoriteCheckMapper implements h_2 {
+public final class FavoriteCheckMapper implements Function {
     public final long productId;
 
     public FavoriteCheckMapper(long productId) {

@@ -7,13 +7,13 @@ import cz.ixlatia.api.ProductFavoriteResponseMapper2;
 import cz.ixlatia.api.ResultAdapter;
 import cz.ixlatia.api.dto.request.user.ProductFavoriteRequestDto;
 
-import ns.h_2;
+import io.reactivex.functions.Function;
 
 /**
  * Turns a favorite flag into a server call for one product: true adds the product to favorites,
  * false removes it.
  */
-public final class FavoriteToggleMapper implements h_2 {
+public final class FavoriteToggleMapper implements Function {
     public final UserRepository2 userManager;
     public final long productId;
 

@@ -21,7 +21,7 @@ import user.UserData;
  * Every method switches on kind, so an instance only behaves meaningfully in the methods whose
  * cases its kind selects.
  */
-public final class MediaBundleMapper implements ns.h_2, Bundleable.Creator, s8_2.b_2, ns.e_2 {
+public final class MediaBundleMapper implements io.reactivex.functions.Function, Bundleable.Creator, s8_2.b_2, io.reactivex.functions.Function3 {
     public final int kind;
 
     public MediaBundleMapper(int kind) {
@@ -89,7 +89,7 @@ public final class MediaBundleMapper implements ns.h_2, Bundleable.Creator, s8_2
     }
 
     @Override
-    public Object g(Object idValue, Object babyClubValue, Object starValue) {
+    public Object apply(Object idValue, Object babyClubValue, Object starValue) {
         Long userId = (Long) idValue;
         Boolean babyClub = (Boolean) babyClubValue;
         Boolean star = (Boolean) starValue;

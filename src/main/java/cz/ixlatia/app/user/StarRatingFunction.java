@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * kind 0 checks star membership for a user id; any other kind saves the favorites list.
  */
-public final class StarRatingFunction implements ns.h_2 {
+public final class StarRatingFunction implements io.reactivex.functions.Function {
     public final int kind;
     public final UserRepository2 context;
 

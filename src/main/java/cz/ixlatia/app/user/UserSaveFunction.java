@@ -8,7 +8,7 @@ import app.checkout.model.User2;
  * Each instance does one job chosen by kind: 0 saves a user with its related lists, any other
  * value checks baby club membership.
  */
-public final class UserSaveFunction implements ns.h_2 {
+public final class UserSaveFunction implements io.reactivex.functions.Function {
     public final int kind;
     public final Object owner;
 

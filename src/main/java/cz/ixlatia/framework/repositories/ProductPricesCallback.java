@@ -1,6 +1,6 @@
 package cz.ixlatia.framework.repositories;
 
-public final class ProductPricesCallback implements ns.a_2 {
+public final class ProductPricesCallback implements io.reactivex.functions.Action {
     @Override
     public final void run() {
         // Logs one fixed message each time it runs and has no other effect.

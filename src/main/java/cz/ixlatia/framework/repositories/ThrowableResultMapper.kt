@@ -6,9 +6,9 @@ import cz.ixlatia.domain.common.ErrorSource
 import cz.ixlatia.domain.common.Reason
 import cz.ixlatia.domain.common.Resource
 import cz.ixlatia.domain.common.Result
-import ns.h_2
+import io.reactivex.functions.Function
 
-class ThrowableResultMapper(val kind: Int) : h_2<Throwable, Any>, s8_2.b_2 {
+class ThrowableResultMapper(val kind: Int) : Function<Throwable, Any>, s8_2.b_2 {
     override fun a(): String {
         return SmartlookBase.D0(kind)
     }

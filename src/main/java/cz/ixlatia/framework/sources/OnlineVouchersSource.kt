@@ -37,29 +37,29 @@ class OnlineVouchersSource(@JvmField val api: DestinationApi) : OnlineVouchersRe
 
     override fun getVoucherPaymentMethods(): `is`.m_2<Result<PaymentMethodsJson>> {
         val response = api.service.getVoucherPaymentMethods("v1")
-        val observable = SingleMap(response, ns.h_2(PaymentMethodsResponseConverter(api)::invoke))
+        val observable = SingleMap(response, io.reactivex.functions.Function(PaymentMethodsResponseConverter(api)::invoke))
             .j(api.scheduler)
             .l()
-        val mapped = ObservableMap(observable, ns.h_2(PaymentMethodsMapper::invoke))
+        val mapped = ObservableMap(observable, io.reactivex.functions.Function(PaymentMethodsMapper::invoke))
         val subscribed = androidx.activity.s_2.e(AppExecutors.background, mapped)
         // localizedMessage can be null, so the Failure message may be null.
-        return ObservableOnErrorReturn(subscribed, ns.h_2 { throwable: Throwable ->
+        return ObservableOnErrorReturn(subscribed, io.reactivex.functions.Function { throwable: Throwable ->
             Result.Failure<PaymentMethodsJson>(Reason.THROWABLE, throwable.localizedMessage)
         }).processing()
     }
 
     override fun getVouchers(voucherType: String): `is`.m_2<Result<OnlineVouchersInfo?>> {
         val response = api.service.getVouchers("v1", voucherType)
-        val observable = SingleMap(response, ns.h_2(VouchersResponseConverter(api)::invoke))
+        val observable = SingleMap(response, io.reactivex.functions.Function(VouchersResponseConverter(api)::invoke))
             .j(api.scheduler)
             .l()
-        val mapped = ObservableMap(observable, ns.h_2(VouchersInfoMapper::invoke))
+        val mapped = ObservableMap(observable, io.reactivex.functions.Function(VouchersInfoMapper::invoke))
         val subscribed = androidx.activity.s_2.e(AppExecutors.background, mapped)
-        val recovered = ObservableOnErrorReturn(subscribed, ns.h_2 { throwable: Throwable ->
+        val recovered = ObservableOnErrorReturn(subscribed, io.reactivex.functions.Function { throwable: Throwable ->
             Result.Failure<OnlineVouchersInfo?>(Reason.THROWABLE, throwable.localizedMessage)
         })
         // This is an identity mapping, so results pass through unchanged.
-        return ObservableMap(recovered, ns.h_2(ResultPassthroughMapper::invoke))
+        return ObservableMap(recovered, io.reactivex.functions.Function(ResultPassthroughMapper::invoke))
             .q(Result.Processing())
     }
 
@@ -77,11 +77,11 @@ class OnlineVouchersSource(@JvmField val api: DestinationApi) : OnlineVouchersRe
             ObjectMapper().readTree(vouchersPayRequest.adyenPayload)
         )
         val response = api.service.payOnlineVoucher("v1", requestDto)
-        val subscribed = SingleMap(response, ns.h_2(VoucherPaymentResponseConverter(api)::invoke))
+        val subscribed = SingleMap(response, io.reactivex.functions.Function(VoucherPaymentResponseConverter(api)::invoke))
             .j(api.scheduler)
-        val mapped = SingleMap(subscribed, ns.h_2(AdyenPaymentMapper::invoke))
+        val mapped = SingleMap(subscribed, io.reactivex.functions.Function(AdyenPaymentMapper::invoke))
         val observed = mapped.j(io.reactivex.internal.schedulers.d_2(AppExecutors.background))
-        return io.reactivex.internal.operators.single.m_2(observed, ns.h_2 { error: Throwable ->
+        return io.reactivex.internal.operators.single.m_2(observed, io.reactivex.functions.Function { error: Throwable ->
             Result.Failure<PremiumAdyenPaymentResponse?>(Reason.THROWABLE, error.localizedMessage)
         })
     }
@@ -94,11 +94,11 @@ class OnlineVouchersSource(@JvmField val api: DestinationApi) : OnlineVouchersRe
     override fun submitOnlineVoucherAdyenOrder(payRequest: PayRequest): `is`.s_2<Result<PremiumAdyenPaymentResponse?>> {
         val requestDto = x0_2.z0(payRequest)
         val response = api.service.submitVoucherAdyenOrder("v1", requestDto)
-        val subscribed = SingleMap(response, ns.h_2(VoucherAdyenOrderResponseConverter(api)::invoke))
+        val subscribed = SingleMap(response, io.reactivex.functions.Function(VoucherAdyenOrderResponseConverter(api)::invoke))
             .j(api.scheduler)
-        val mapped = SingleMap(subscribed, ns.h_2(AdyenOrderMapper::invoke))
+        val mapped = SingleMap(subscribed, io.reactivex.functions.Function(AdyenOrderMapper::invoke))
         val observed = mapped.j(io.reactivex.internal.schedulers.d_2(AppExecutors.background))
-        return io.reactivex.internal.operators.single.m_2(observed, ns.h_2 { error: Throwable ->
+        return io.reactivex.internal.operators.single.m_2(observed, io.reactivex.functions.Function { error: Throwable ->
             Result.Failure<PremiumAdyenPaymentResponse?>(Reason.THROWABLE, error.localizedMessage)
         })
     }

@@ -25,14 +25,14 @@ class SearchRecommendedSource(@JvmField val api: SearchService): SearchRecommend
      */
     override fun getRecommendedProducts(categoryId: Long, productsCount: Int): `is`.m_2<Result<List<SearchCollection.ProductItem>>> {
         val response = api.service.getRecommendedProducts("v1", categoryId, productsCount)
-        val observable = SingleMap(response, ns.h_2(RecommendedProductsResponseConverter(api)::invoke))
+        val observable = SingleMap(response, io.reactivex.functions.Function(RecommendedProductsResponseConverter(api)::invoke))
             .j(api.scheduler)
             .l()
-        val mapped = ObservableMap(observable, ns.h_2(RecommendedProductsMapper::invoke))
+        val mapped = ObservableMap(observable, io.reactivex.functions.Function(RecommendedProductsMapper::invoke))
         val subscribed = androidx.activity.s_2.e(AppExecutors.background, mapped)
         // Errors are turned into a Failure value here, so subscribers receive a Result instead of
         // an error event.
-        return ObservableOnErrorReturn(subscribed, ns.h_2(RecommendedErrorMapper::invoke))
+        return ObservableOnErrorReturn(subscribed, io.reactivex.functions.Function(RecommendedErrorMapper::invoke))
     }
 
     object RecommendedProductsMapper : (ApiResponse<SearchRecommendedProductsDto>) -> Result<List<SearchCollection.ProductItem>> {

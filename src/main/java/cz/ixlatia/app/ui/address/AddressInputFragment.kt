@@ -84,7 +84,7 @@ class AddressInputFragment : NavigationFragment() {
                 // Looks the query up and maps the response (or the error) to a resource, starting with processing
                 val service = repository.destinationService
                 val lookup = service.api.lookupAddress(sessionId, "v3", 5, query)
-                val responseMapper = ns.h_2(AddressLookupResponseMapper(service)::invoke)
+                val responseMapper = io.reactivex.functions.Function(AddressLookupResponseMapper(service)::invoke)
                 val lookupFlowable = io.reactivex.internal.operators.single.k_2(lookup, responseMapper)
                     .j(service.scheduler).k()
                 val mapped = io.reactivex.internal.operators.flowable.w_2(
@@ -132,7 +132,7 @@ class AddressInputFragment : NavigationFragment() {
                 // Loads the detail of the chosen suggestion and hands the result to the view model
                 val service = repository.destinationService
                 val detail = service.api.getAddressDetail(sessionId, "v3", request)
-                val responseMapper = ns.h_2(AutoCompleteAddressResponseMapper2(service)::invoke)
+                val responseMapper = io.reactivex.functions.Function(AutoCompleteAddressResponseMapper2(service)::invoke)
                 val detailFlowable = io.reactivex.internal.operators.single.k_2(detail, responseMapper)
                     .j(service.scheduler).k()
                 val mapped = io.reactivex.internal.operators.flowable.w_2(

@@ -10,7 +10,7 @@ class CartItemModifyTask(
     private val productId: Long,
     private val variantId: Long,
     private val source: CartSource
-) : ns.a_2 {
+) : io.reactivex.functions.Action {
     override fun run() {
         // Quantity is always stored as non-positive: both 3 and -3 become -3.
         val absValue = abs(quantity) * -1

@@ -20,7 +20,7 @@ class CartRefreshFunction(private val cartManager: CartManagerImpl) :
         // Requests the cart with version "v2"; cartV2Api also supplies the scheduler used below.
         val cartRequest = cartV2Api.api.getCart("v2")
         val responseMapper = CartApiResponseMapper(cartV2Api)
-        val cartResponses = k_2(cartRequest, ns.h_2(responseMapper::invoke))
+        val cartResponses = k_2(cartRequest, io.reactivex.functions.Function(responseMapper::invoke))
             .j(cartV2Api.scheduler)
             .l()
         val handledResponses = u_2(cartResponses, MappedCallbackAdapter(16, CartResponseHandler(cartManager)))

@@ -1,8 +1,8 @@
 package cz.ixlatia.app.user.cart
 
-import ns.a_2
+import io.reactivex.functions.Action
 
-class CartRefreshRunnable(val owner: CartManagerImpl) : a_2 {
+class CartRefreshRunnable(val owner: CartManagerImpl) : Action {
     override fun run() {
         // Running this always sets the owner's authorized state to false.
         owner.setAuthorizedState(false)

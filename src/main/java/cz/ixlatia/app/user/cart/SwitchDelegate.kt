@@ -15,17 +15,17 @@ import options.SuborderDate
 import pickup.PickupPointData
 
 // Shared callback implementation; [kind] selects the behaviour where several variants exist.
-class SwitchDelegate(val kind: Int) : ns.h_2<Any, Any>,
+class SwitchDelegate(val kind: Int) : io.reactivex.functions.Function<Any, Any>,
     androidx.media3.common.d_2.a_2<androidx.media3.common.d_2>,
     u2.g_2<Any>,
     MediaCodecUtil.e_2<androidx.media3.exoplayer.mediacodec.d_2>,
     w9.l_2.a_2,
     pa.h_2,
     wf.a_2.a_3<Any>,
-    ns.f_2<Any, Any, Any, Any>,
-    ns.e_2<Any, Any, Any, Any, Any> {
+    io.reactivex.functions.Function4<Any, Any, Any, Any, Any>,
+    io.reactivex.functions.Function3<Any, Any, Any, Any> {
 
-    override fun a(o: Any, o1: Any, o2: Any, o3: Any): Any {
+    override fun apply(o: Any, o1: Any, o2: Any, o3: Any): Any {
         val first = o as Boolean
         val second = o1 as Boolean
         val third = o2 as Boolean
@@ -85,7 +85,7 @@ class SwitchDelegate(val kind: Int) : ns.h_2<Any, Any>,
     override fun e(p0: Exception) = Unit
 
     @Suppress("UNCHECKED_CAST")
-    override fun g(o: Any, o1: Any, o2: Any): Any =
+    override fun apply(o: Any, o1: Any, o2: Any): Any =
         when (kind) {
             // kind 9 needs both optionals to hold values of the cast types, otherwise the casts
             // fail.

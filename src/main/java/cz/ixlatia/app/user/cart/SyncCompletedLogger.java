@@ -5,7 +5,7 @@ import cz.ixlatia.common.LoggerKt;
 /**
  * Action that only logs a fixed sync-completion message when run.
  */
-public final class SyncCompletedLogger implements ns.a_2 {
+public final class SyncCompletedLogger implements io.reactivex.functions.Action {
     public SyncCompletedLogger() {
     }
 

@@ -5,7 +5,7 @@ import cz.ixlatia.common.LoggerKt;
 /**
  * Action that only logs a fixed timer-disposed message when run.
  */
-public final class TimerDisposedLogger implements ns.a_2 {
+public final class TimerDisposedLogger implements io.reactivex.functions.Action {
     public TimerDisposedLogger() {
     }
 

@@ -11,14 +11,14 @@ import cz.ixlatia.app.ui.order.OrderSection
 import cz.ixlatia.domain.common.Optional
 import cz.ixlatia.domain.common.Resource
 import cz.ixlatia.domain.model.order.Agreements
-import ns.j_2
+import io.reactivex.functions.Predicate
 
 // Shared callback implementation; [mode] selects the behaviour where a callback has more than one.
 class OrderReviewCallbacks(
     val target: Any,
     val mode: Int,
-) : ns.h_2<Any?, Any?>, AdyenTextInputEditText.b_2, ab.a_2.a_3<Any?>, s8_2.b_2, OrderSection.Callback,
-    ns.e_2<Any?, Any?, Any?, Any?>, j_2<Any?>, ns.f_2<Any?, Any?, Any?, Any?, Any?> {
+) : io.reactivex.functions.Function<Any?, Any?>, AdyenTextInputEditText.b_2, ab.a_2.a_3<Any?>, s8_2.b_2, OrderSection.Callback,
+    io.reactivex.functions.Function3<Any?, Any?, Any?, Any?>, Predicate<Any?>, io.reactivex.functions.Function4<Any?, Any?, Any?, Any?, Any?> {
 
     /**
      * Mode 0 passes a Success holding empty PickupPointTimeSlotsData as the peekOr alternative.
@@ -41,7 +41,7 @@ class OrderReviewCallbacks(
         return (target as ft.l_2<Any?, Boolean>).invoke(p0)
     }
 
-    override fun g(p0: Any?, p1: Any?, p2: Any?): Any? {
+    override fun apply(p0: Any?, p1: Any?, p2: Any?): Any? {
         return (target as ft.q_2<Any?, Any?, Any?, Any?>).invoke(p0, p1, p2)
     }
 
@@ -67,7 +67,7 @@ class OrderReviewCallbacks(
         }
     }
 
-    override fun a(p0: Any?, p1: Any?, p2: Any?, p3: Any?): Any? {
+    override fun apply(p0: Any?, p1: Any?, p2: Any?, p3: Any?): Any? {
         return (target as ft.r_2<Any?, Any?, Any?, Any?, Any?>).P(p0, p1, p2, p3)
     }
 

@@ -20,7 +20,7 @@ import cz.ixlatia.domain.model.order.Agreements
 import app.checkout.model.ContactsSection
 
 // [mode] selects which of the two mappings runs.
-class OrderReviewStateMapper2(val viewModel: OrderReviewViewModel, val mode: Int) : ns.h_2<Any?, Any?> {
+class OrderReviewStateMapper2(val viewModel: OrderReviewViewModel, val mode: Int) : io.reactivex.functions.Function<Any?, Any?> {
     /**
      * Mode 0 expects a ContactsSection and every other mode expects an Optional<Agreements>. Any
      * other input type throws ClassCastException.
@@ -53,7 +53,7 @@ class OrderReviewStateMapper2(val viewModel: OrderReviewViewModel, val mode: Int
             )
             val api = repository.api
             val request = api.service.updateContactInfo("v1", dto)
-            val responseMapper = ns.h_2(OrderReviewResponseMapper5(api)::invoke)
+            val responseMapper = io.reactivex.functions.Function(OrderReviewResponseMapper5(api)::invoke)
             val updates = io.reactivex.internal.operators.single.k_2(request, responseMapper)
                 .j(api.scheduler)
                 .l()

@@ -14,7 +14,7 @@ class OrderReviewSubmitConsumer(
     val viewModel: OrderReviewViewModel,
     val paymentOption: PaymentOption,
     val subject: io.reactivex.subjects.a_2<Any?>,
-) : ns.d_2<Optional<Agreements>> {
+) : io.reactivex.functions.Consumer<Optional<Agreements>> {
     /**
      * Each call builds and subscribes a new pipeline for the agreements it receives.
      */

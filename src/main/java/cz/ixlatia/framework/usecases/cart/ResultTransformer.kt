@@ -6,7 +6,7 @@ import cz.ixlatia.domain.common.Resource
 internal class ResultTransformer(
     private val variant: Int,
     private val block: (Any) -> Any?,
-) : ns.h_2<Any, Resource<*>> {
+) : io.reactivex.functions.Function<Any, Resource<*>> {
 
     /**
      * The cast throws at runtime if the block returns null or a non-Resource value.

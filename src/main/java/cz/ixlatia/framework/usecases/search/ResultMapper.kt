@@ -5,13 +5,13 @@ import cz.ixlatia.app.vm.order.OrderReviewViewModel
 import cz.ixlatia.domain.common.Resource
 import io.reactivex.internal.operators.flowable.f_2
 import io.reactivex.internal.operators.flowable.w_2
-import ns.h_2
+import io.reactivex.functions.Function
 
 /**
  * For kind 0, source must be a function returning a Resource or null; any other kind needs an
  * OrderReviewViewModel.
  */
-internal class ResultMapper(private val source: Any, private val kind: Int) : h_2<Any?, Any?> {
+internal class ResultMapper(private val source: Any, private val kind: Int) : Function<Any?, Any?> {
 
     override fun apply(it: Any?): Any? = when (kind) {
         0 -> {
