@@ -51,7 +51,7 @@ class ComplaintPhotosAdapter(
                 val view = o0_2.c(parent, R.layout.list_item_complaint_photo, parent, false)
                 // A missing complaintPhoto view fails at creation, with its resource name in the
                 // message.
-                val complaintPhoto = ViewBindings.findChildViewById(view, R.id.complaintPhoto) as ImageView?
+                val complaintPhoto = ViewBindings.findChildViewById<android.view.View>(view, R.id.complaintPhoto) as ImageView?
                 if (complaintPhoto == null) {
                     throw NullPointerException(
                         "Missing required view with ID: "

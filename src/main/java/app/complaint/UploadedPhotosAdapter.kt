@@ -25,7 +25,7 @@ class UploadedPhotosAdapter : ListAdapter<Uri, RecyclerView.ViewHolder>(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = o0_2.c(parent, R.layout.list_item_complaint_uploaded_photo, parent, false)
         // A missing uploadedPhoto view fails at creation, naming its resource.
-        val uploadedPhoto = ViewBindings.findChildViewById(view, R.id.uploadedPhoto) as ImageView?
+        val uploadedPhoto = ViewBindings.findChildViewById<android.view.View>(view, R.id.uploadedPhoto) as ImageView?
         if (uploadedPhoto == null) {
             throw NullPointerException(
                 "Missing required view with ID: "

@@ -125,22 +125,22 @@ class ProductListAdapter(
             val view = o0_2.c(parent, R.layout.list_item_teaser_header, parent, false)
             // Each required child is looked up in turn; the first missing one is reported
             var missingId = R.id.button
-            val button = ViewBindings.findChildViewById(view, R.id.button) as MaterialButton?
+            val button = ViewBindings.findChildViewById<View>(view, R.id.button) as MaterialButton?
             if (button != null) {
                 missingId = R.id.description
-                val description = ViewBindings.findChildViewById(view, R.id.description) as MaterialTextView?
+                val description = ViewBindings.findChildViewById<View>(view, R.id.description) as MaterialTextView?
                 if (description != null) {
                     missingId = R.id.headerIcon
-                    val headerIcon = ViewBindings.findChildViewById(view, R.id.headerIcon) as AppCompatImageView?
+                    val headerIcon = ViewBindings.findChildViewById<View>(view, R.id.headerIcon) as AppCompatImageView?
                     if (headerIcon != null) {
                         missingId = R.id.headerImage
-                        val headerImage = ViewBindings.findChildViewById(view, R.id.headerImage) as AppCompatImageView?
+                        val headerImage = ViewBindings.findChildViewById<View>(view, R.id.headerImage) as AppCompatImageView?
                         if (headerImage != null) {
                             // The root view serves as two of the ScreenBinding arguments, so it
                             // must be a ConstraintLayout.
                             val layout = view as ConstraintLayout
                             missingId = R.id.title
-                            val title = ViewBindings.findChildViewById(view, R.id.title) as MaterialTextView?
+                            val title = ViewBindings.findChildViewById<View>(view, R.id.title) as MaterialTextView?
                             if (title != null) {
                                 return@inflate TeaserHeaderViewHolder(
                                     binding = ScreenBinding(layout, button, description, headerIcon, headerImage, layout, title),

@@ -24,8 +24,8 @@ class i0_2(
     za.q_2.a_2,
     rf.a_2,
     s8_2.b_2,
-    io.reactivex.functions.Predicate,
-    io.reactivex.functions.Consumer {
+    io.reactivex.functions.Predicate<Any?>,
+    io.reactivex.functions.Consumer<Any?> {
     override fun a(): String = com.smartlook.k1_2.p(e as MediaCodecInfo)
 
     override fun accept(p1: Any?) {

@@ -23,7 +23,7 @@ class l0_2(
     AdyenTextInputEditText.b_2,
     AdyenSwipeToRevealLayout.b_2,
     s8_2.b_2,
-    io.reactivex.functions.Predicate,
+    io.reactivex.functions.Predicate<Any?>,
     he.a_2,
     CollectionUtils.Action {
     /**

@@ -15,10 +15,10 @@ object BenefitItemInflater : (LayoutInflater, ViewGroup) -> ListItemBenefitBindi
         val view = inflater.inflate(R.layout.list_item_benefit, parent, false)
         // Id of the child view currently being looked up, reported if it is missing
         var id = R.id.content
-        val content = ViewBindings.findChildViewById(view, R.id.content) as MaterialTextView?
+        val content = ViewBindings.findChildViewById<android.view.View>(view, R.id.content) as MaterialTextView?
         if (content != null) {
             id = R.id.image
-            val image = ViewBindings.findChildViewById(view, R.id.image) as ImageView?
+            val image = ViewBindings.findChildViewById<android.view.View>(view, R.id.image) as ImageView?
             if (image != null) {
                 return ListItemBenefitBinding(view as ConstraintLayout, content, image)
             }

@@ -6,12 +6,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.button.MaterialButton;
 
-import g5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds views of an already inflated layout. getRoot returns the ConstraintLayout, not the button.
  */
-public final class ActionButtonBinding implements a_2 {
+public final class ActionButtonBinding implements ViewBinding {
 
     public final ConstraintLayout rootView;
     public final MaterialButton button;

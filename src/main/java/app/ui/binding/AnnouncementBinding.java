@@ -4,12 +4,12 @@ import android.view.View;
 
 import cz.ixlatia.premium.ui.PremiumAnnouncementView;
 
-import g5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The announcement view is itself the root; no layout wraps it.
  */
-public final class AnnouncementBinding implements a_2 {
+public final class AnnouncementBinding implements ViewBinding {
 
     public final PremiumAnnouncementView view;
     public AnnouncementBinding(PremiumAnnouncementView premiumAnnouncementView) {

@@ -8,14 +8,14 @@ import com.google.android.material.textview.MaterialTextView;
 
 import ui.binding.CardItemBinding;
 import app.ui.binding4.PaymentCardBinding;
-import g5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Groups a title, two CardItemBinding actions, a BaseCategoryViewModel and a PaymentCardBinding
  * under one root. The constructor maps the first CardItemBinding to leftAction and the second to
  * rightAction.
  */
-public final class HeaderBinding implements a_2 {
+public final class HeaderBinding implements ViewBinding {
 
     public final ConstraintLayout rootView;
     public final MaterialTextView title;

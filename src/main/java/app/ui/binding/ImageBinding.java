@@ -5,12 +5,12 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import g5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * getRoot returns the ConstraintLayout container, not the image view it holds.
  */
-public final class ImageBinding implements a_2 {
+public final class ImageBinding implements ViewBinding {
 
     public final ConstraintLayout rootView;
     public final ImageView image;

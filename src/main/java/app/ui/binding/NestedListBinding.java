@@ -10,9 +10,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.sezamo.app.R;
 
 import androidx.viewbinding.ViewBindings;
-import g5.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class NestedListBinding implements a_2 {
+public final class NestedListBinding implements ViewBinding {
 
     public final ConstraintLayout rootView;
     public final RecyclerView recycler;

@@ -11,9 +11,9 @@ import com.google.android.material.textview.MaterialTextView;
 import com.sezamo.app.R;
 
 import androidx.viewbinding.ViewBindings;
-import g5.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class NoteBinding implements a_2 {
+public final class NoteBinding implements ViewBinding {
 
     public final ConstraintLayout rootView;
     public final MaterialTextView content;

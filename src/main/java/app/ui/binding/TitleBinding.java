@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import g5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The text view is the entire layout, so getRoot returns it.
  */
-public final class TitleBinding implements a_2 {
+public final class TitleBinding implements ViewBinding {
 
     public final MaterialTextView textView;
     public TitleBinding(MaterialTextView materialTextView) {

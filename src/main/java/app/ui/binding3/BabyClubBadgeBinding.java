@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.sezamo.app.R;
 
-public final class BabyClubBadgeBinding implements g5.a_2 {
+public final class BabyClubBadgeBinding implements androidx.viewbinding.ViewBinding {
 
     public final ConstraintLayout rootLayout;
 

@@ -3,7 +3,7 @@ package app.ui.binding3;
 import android.view.View;
 import android.widget.TextView;
 
-public final class TwoTextViewBinding implements g5.a_2 {
+public final class TwoTextViewBinding implements androidx.viewbinding.ViewBinding {
 
     public final TextView firstText;
 

@@ -16,9 +16,9 @@ import com.sezamo.app.R;
 
 import classifier.ClassifierData;
 import androidx.viewbinding.ViewBindings;
-import g5.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class AdvantageBinding implements a_2 {
+public final class AdvantageBinding implements ViewBinding {
   // Selects the layout this binding holds: 0 has a MaterialCardView root, 1 a ConstraintLayout
   public final int variant;
 

@@ -14,9 +14,9 @@ import com.google.android.material.card.MaterialCardView;
 
 import cz.ixlatia.ds.components.announcement.AnnouncementView;
 
-import g5.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class AnnouncementBinding3 implements a_2 {
+public final class AnnouncementBinding3 implements ViewBinding {
   // Selects the layout this binding holds
   public final int variant;
 

@@ -9,9 +9,9 @@ import com.google.android.material.card.MaterialCardView;
 import cz.ixlatia.app.ui.components.GravityCompoundDrawableTextView;
 import cz.ixlatia.ds.components.announcement.AnnouncementView;
 
-import g5.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class AnnouncementCardBinding implements a_2 {
+public final class AnnouncementCardBinding implements ViewBinding {
    // Selects which of the layouts sharing this binding class is bound.
    public final int variant;
 

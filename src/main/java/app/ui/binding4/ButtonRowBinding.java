@@ -6,12 +6,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.button.MaterialButton;
 
-import g5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Single-layout binding with no variant. getRoot always returns the ConstraintLayout passed in.
  */
-public final class ButtonRowBinding implements a_2 {
+public final class ButtonRowBinding implements ViewBinding {
    public final ConstraintLayout rootView;
 
    public final MaterialButton auxButton;

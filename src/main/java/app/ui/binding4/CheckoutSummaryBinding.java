@@ -15,13 +15,13 @@ import com.google.android.material.button.MaterialButton;
 
 import cz.ixlatia.ds.components.pricetext.PriceTextView;
 
-import g5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * One class serves two checkout layouts. Several fields are typed View or TextView because each
  * layout puts a different widget under the same name.
  */
-public final class CheckoutSummaryBinding implements a_2 {
+public final class CheckoutSummaryBinding implements ViewBinding {
    // Selects which of the layouts sharing this binding class is bound.
    public final int variant;
 

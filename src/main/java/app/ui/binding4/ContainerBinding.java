@@ -5,13 +5,13 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import g5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding of a ConstraintLayout with a divider. variant is stored, but getRoot returns the same
  * root for every value.
  */
-public final class ContainerBinding implements a_2 {
+public final class ContainerBinding implements ViewBinding {
   public final int variant;
 
   @NonNull

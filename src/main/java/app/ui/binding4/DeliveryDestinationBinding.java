@@ -15,13 +15,13 @@ import cz.ixlatia.app.ui.components.CheckableConstraintLayout;
 import cz.ixlatia.app.ui.order.OrderSectionHeader;
 
 import androidx.viewbinding.ViewBindings;
-import g5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of a delivery destination layout. The concrete type in each field depends on
  * which constructor built it, so fields are typed broadly.
  */
-public final class DeliveryDestinationBinding implements a_2 {
+public final class DeliveryDestinationBinding implements ViewBinding {
   // Selects the layout this binding holds; 1 has a CheckableConstraintLayout root
   public final int variant;
 

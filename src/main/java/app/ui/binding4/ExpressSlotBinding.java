@@ -18,13 +18,13 @@ import cz.ixlatia.app.ui.components.CheckableConstraintLayout;
 import cz.ixlatia.app.ui.order.CheckableMaterialButton;
 
 import androidx.viewbinding.ViewBindings;
-import g5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for an express time-slot list item. Field types vary with variant, so several are typed
  * broadly.
  */
-public final class ExpressSlotBinding implements a_2 {
+public final class ExpressSlotBinding implements ViewBinding {
   // Selects the layout this binding holds; 1 has a CheckableConstraintLayout root
   public final int variant;
 

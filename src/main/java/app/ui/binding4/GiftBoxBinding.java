@@ -8,9 +8,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cz.ixlatia.premium.ui.GiftBoxBannerView;
 
-import g5.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class GiftBoxBinding implements a_2 {
+public final class GiftBoxBinding implements ViewBinding {
    // Selects which of the layouts sharing this binding class is bound.
    public final int variant;
 

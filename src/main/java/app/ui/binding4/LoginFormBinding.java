@@ -13,12 +13,12 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import g5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * rootView is a LinearLayout in both forms, but only variant 0 returns it from getRoot.
  */
-public final class LoginFormBinding implements a_2 {
+public final class LoginFormBinding implements ViewBinding {
    // Selects which of the layouts sharing this binding class is bound.
    public final int variant;
 

@@ -14,13 +14,13 @@ import com.google.android.material.tabs.TabLayout;
 
 import commonbinding.MainTabsHeaderBinding;
 
-import g5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Single-layout binding with no variant. Nested sections come in as their own binding objects, and
  * each keeps its own root.
  */
-public final class MainTabsBinding implements a_2 {
+public final class MainTabsBinding implements ViewBinding {
    public final CoordinatorLayout rootView;
 
    public final AppBarLayout headerContainer;

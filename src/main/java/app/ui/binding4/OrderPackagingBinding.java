@@ -10,12 +10,12 @@ import com.sezamo.app.R;
 import cz.ixlatia.app.ui.order.OrderSectionHeader;
 
 import androidx.viewbinding.ViewBindings;
-import g5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * variant is stored but getRoot ignores it and always returns rootView.
  */
-public final class OrderPackagingBinding implements a_2 {
+public final class OrderPackagingBinding implements ViewBinding {
    // Selects which of the layouts sharing this binding class is bound.
    public final int variant;
 

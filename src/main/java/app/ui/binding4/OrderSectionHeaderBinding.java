@@ -13,9 +13,9 @@ import com.google.android.material.button.MaterialButton;
 import com.sezamo.app.R;
 
 import androidx.viewbinding.ViewBindings;
-import g5.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class OrderSectionHeaderBinding implements a_2 {
+public final class OrderSectionHeaderBinding implements ViewBinding {
    // Selects which of the layouts sharing this binding class is bound.
    public final int variant;
 

@@ -10,13 +10,13 @@ import com.google.android.material.button.MaterialButton;
 
 import cz.ixlatia.app.ui.components.premium.PremiumBannerView;
 
-import g5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a premium banner layout. footer, priceContainer and section are nested bindings, not
  * views.
  */
-public final class PremiumBannerBinding2 implements a_2 {
+public final class PremiumBannerBinding2 implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

@@ -12,9 +12,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.sezamo.app.R;
 
 import androidx.viewbinding.ViewBindings;
-import g5.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class ProductBadgeBinding implements a_2 {
+public final class ProductBadgeBinding implements ViewBinding {
    // Selects which of the layouts sharing this binding class is bound.
    public final int variant;
 

@@ -5,13 +5,13 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import g5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Single-layout binding with no variant. It holds the ConstraintLayout root and the RecyclerView
  * list as passed.
  */
-public final class ProductListBinding implements a_2 {
+public final class ProductListBinding implements ViewBinding {
    public final ConstraintLayout rootView;
 
    public final RecyclerView list;

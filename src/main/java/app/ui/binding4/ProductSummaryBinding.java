@@ -5,13 +5,13 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import g5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the quantity and total price views. getRoot always returns the ConstraintLayout root,
  * whatever value variant holds.
  */
-public final class ProductSummaryBinding implements a_2 {
+public final class ProductSummaryBinding implements ViewBinding {
    // Selects which of the layouts sharing this binding class is bound.
    public final int variant;
 

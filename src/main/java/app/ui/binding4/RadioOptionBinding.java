@@ -6,9 +6,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.radiobutton.MaterialRadioButton;
 
-import g5.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class RadioOptionBinding implements a_2 {
+public final class RadioOptionBinding implements ViewBinding {
    // Selects which of the layouts sharing this binding class is bound.
    public final int variant;
 

@@ -8,9 +8,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import cz.ixlatia.chef.ui.widgets.recipe.RecipeView;
 
-import g5.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class RecipeBinding implements a_2 {
+public final class RecipeBinding implements ViewBinding {
   // Selects the root type: 0 and 1 ConstraintLayout, 2 RecipeView, else AppCompatTextView
   public final int variant;
 

@@ -7,9 +7,9 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import cz.ixlatia.chef.ui.widgets.recipe.RecipeView;
 
-import g5.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class RecipeItemBinding implements a_2 {
+public final class RecipeItemBinding implements ViewBinding {
    // Selects which of the layouts sharing this binding class is bound.
    public final int variant;
 

@@ -10,9 +10,9 @@ import androidx.core.widget.NestedScrollView;
 
 import com.google.android.material.card.MaterialCardView;
 
-import g5.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class ScrollCardBinding implements a_2 {
+public final class ScrollCardBinding implements ViewBinding {
    // Selects which of the layouts sharing this binding class is bound.
    public final int variant;
 

@@ -6,12 +6,12 @@ import androidx.annotation.NonNull;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import g5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding whose only view is the shimmer container, which is also its root.
  */
-public final class ShimmerBinding2 implements a_2 {
+public final class ShimmerBinding2 implements ViewBinding {
   @NonNull
   public final ShimmerFrameLayout rootView;
 

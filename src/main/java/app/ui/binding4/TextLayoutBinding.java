@@ -6,12 +6,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import g5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a ConstraintLayout holding one TextView. getRoot returns the layout, not the text.
  */
-public final class TextLayoutBinding implements a_2 {
+public final class TextLayoutBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout root;
 

@@ -5,12 +5,12 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import g5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Pair of text views whose root is itself a text view.
  */
-public final class TextPairBinding3 implements a_2 {
+public final class TextPairBinding3 implements ViewBinding {
   public final int variant;
 
   @NonNull

@@ -149,7 +149,7 @@ object TooltipFactory {
             b.n().getRootView()
         }
         if (text != null) {
-            val vectorTextView = ViewBindings.findChildViewById(b.n().getRootView(), R.id.balloon_text) as VectorTextView
+            val vectorTextView = ViewBindings.findChildViewById<android.view.View>(b.n().getRootView(), R.id.balloon_text) as VectorTextView
         }
         return b
     }

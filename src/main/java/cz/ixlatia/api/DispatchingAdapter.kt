@@ -9,7 +9,7 @@ import cz.ixlatia.app.ui.auth.AuthDashboardFragment
 class DispatchingAdapter<T, R>(
     val kind: Int,
     val mapper: (T) -> R
-) : io.reactivex.functions.Function<T>, io.reactivex.functions.Consumer<T, R> {
+) : io.reactivex.functions.Function<T, R>, io.reactivex.functions.Consumer<T> {
 
     /**
      * The mapper's return value is discarded here.

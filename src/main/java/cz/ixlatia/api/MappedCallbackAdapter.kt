@@ -17,7 +17,7 @@ import io.reactivex.functions.Function
 class MappedCallbackAdapter(
     val kind: Int,
     val function: Function1<Any?, Any?>
-) : Function<Any?>, Consumer<Any?, Any?> {
+) : Function<Any?, Any?>, Consumer<Any?> {
     /**
      * Every kind calls function with t the same way and drops the return value; kind only affects
      * apply.

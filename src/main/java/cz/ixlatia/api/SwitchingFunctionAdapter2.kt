@@ -10,7 +10,7 @@ import cz.ixlatia.app.vm.search.SearchProductTabViewModel
 class SwitchingFunctionAdapter2<T, R>(
     @JvmField val kind: Int,
     @JvmField val function: (T) -> R?
-) : io.reactivex.functions.Function<T>, io.reactivex.functions.Consumer<T, R?> {
+) : io.reactivex.functions.Function<T, R?>, io.reactivex.functions.Consumer<T> {
 
     override fun apply(t: T): R? {
         // Reading these fields initializes their classes before the call

@@ -25,11 +25,11 @@ public final class FindItemCallable implements Callable {
         Cursor cursor = s_2.T(this.dao.__db, this.statement);
         try {
             // Columns are found by name, so the query's column order does not matter.
-            int columnIndexOrThrow = mh.b_2.v(cursor, "id");
-            int columnIndexOrThrow2 = mh.b_2.v(cursor, "hash");
-            int columnIndexOrThrow3 = mh.b_2.v(cursor, "type");
-            int columnIndexOrThrow4 = mh.b_2.v(cursor, "value");
-            int columnIndexOrThrow5 = mh.b_2.v(cursor, "timeStamp");
+            int columnIndexOrThrow = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int columnIndexOrThrow2 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "hash");
+            int columnIndexOrThrow3 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "type");
+            int columnIndexOrThrow4 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "value");
+            int columnIndexOrThrow5 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "timeStamp");
             CacheItem cacheItem = null;
             // Only the first row is used; any further rows are ignored.
             if (cursor.moveToFirst()) {

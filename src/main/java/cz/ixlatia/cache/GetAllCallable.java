@@ -26,11 +26,11 @@ public final class GetAllCallable implements Callable {
     public List<CacheItem> call() throws Exception {
         Cursor cursor = s_2.T(this.dao.__db, this.statement);
         try {
-            int columnIndexOrThrow = mh.b_2.v(cursor, "id");
-            int columnIndexOrThrow2 = mh.b_2.v(cursor, "hash");
-            int columnIndexOrThrow3 = mh.b_2.v(cursor, "type");
-            int columnIndexOrThrow4 = mh.b_2.v(cursor, "value");
-            int columnIndexOrThrow5 = mh.b_2.v(cursor, "timeStamp");
+            int columnIndexOrThrow = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int columnIndexOrThrow2 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "hash");
+            int columnIndexOrThrow3 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "type");
+            int columnIndexOrThrow4 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "value");
+            int columnIndexOrThrow5 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "timeStamp");
             // Presized to the row count, so adding rows never grows the list.
             ArrayList arrayList = new ArrayList(cursor.getCount());
             // The cursor starts before the first row, so the first row is not skipped.

@@ -33,9 +33,9 @@ public final class LabelsCallable implements Callable<List<Label2>> {
     try {
       // Columns are located by name once, before the loop, so the mapping does not depend on the
       // column order of SELECT *.
-      final int _cursorIndexOfUserId = mh.b_2.v(_cursor, "user_id");
-      final int _cursorIndexOfLabel = mh.b_2.v(_cursor, "label");
-      final int _cursorIndexOfUpdated = mh.b_2.v(_cursor, "updated");
+      final int _cursorIndexOfUserId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "user_id");
+      final int _cursorIndexOfLabel = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "label");
+      final int _cursorIndexOfUpdated = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "updated");
       // Presized to the row count. An empty table gives an empty list, never null.
       final List<Label2> _result = new ArrayList<Label2>(_cursor.getCount());
       while (_cursor.moveToNext()) {

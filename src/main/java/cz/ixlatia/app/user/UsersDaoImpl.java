@@ -134,19 +134,19 @@ public final class UsersDaoImpl extends UserDao {
       __db.assertNotSuspendingTransaction();
       final Cursor _cursor = androidx.compose.animation.core.s_2.T(__db, _statement);
       try {
-        final int _cursorIndexOfId = mh.b_2.v(_cursor, "id");
-        final int _cursorIndexOfName = mh.b_2.v(_cursor, "name");
-        final int _cursorIndexOfEmail = mh.b_2.v(_cursor, "email");
-        final int _cursorIndexOfPhone = mh.b_2.v(_cursor, "phone");
-        final int _cursorIndexOfImageUrl = mh.b_2.v(_cursor, "image_url");
-        final int _cursorIndexOfHasSavedCard = mh.b_2.v(_cursor, "has_saved_card");
-        final int _cursorIndexOfCredits = mh.b_2.v(_cursor, "credits");
-        final int _cursorIndexOfCreditsExpireMessage = mh.b_2.v(_cursor, "credits_expire_message");
-        final int _cursorIndexOfPremiumUserInfo = mh.b_2.v(_cursor, "premium_user_info");
-        final int _cursorIndexOfUserTimeSlotReservation = mh.b_2.v(_cursor, "user_time_slot_reservation");
-        final int _cursorIndexOfIsGuestUser = mh.b_2.v(_cursor, "is_guest");
-        final int _cursorIndexOfReusableBagsActive = mh.b_2.v(_cursor, "reusable_bags");
-        final int _cursorIndexOfSalutation = mh.b_2.v(_cursor, "salutation");
+        final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+        final int _cursorIndexOfName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+        final int _cursorIndexOfEmail = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "email");
+        final int _cursorIndexOfPhone = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "phone");
+        final int _cursorIndexOfImageUrl = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "image_url");
+        final int _cursorIndexOfHasSavedCard = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "has_saved_card");
+        final int _cursorIndexOfCredits = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "credits");
+        final int _cursorIndexOfCreditsExpireMessage = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "credits_expire_message");
+        final int _cursorIndexOfPremiumUserInfo = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "premium_user_info");
+        final int _cursorIndexOfUserTimeSlotReservation = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "user_time_slot_reservation");
+        final int _cursorIndexOfIsGuestUser = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "is_guest");
+        final int _cursorIndexOfReusableBagsActive = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "reusable_bags");
+        final int _cursorIndexOfSalutation = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "salutation");
         final User2 _result;
         // An empty table gives null rather than an exception.
         if (_cursor.moveToFirst()) {

@@ -59,7 +59,7 @@ class AddressAutocompleteAdapter(
                     .inflate(R.layout.list_item_address_autocomplete_locate_me, parent, false)
                 // The child view is required. A null result throws NullPointerException naming the
                 // missing id.
-                val text = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.text) as TextView?
+                val text = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, R.id.text) as TextView?
                     ?: throw NullPointerException(
                         "Missing required view with ID: " + view.resources.getResourceName(R.id.text)
                     )
@@ -73,11 +73,11 @@ class AddressAutocompleteAdapter(
                 var missingId = R.id.additionalText
                 // missingId moves forward only after each lookup succeeds, so the exception names
                 // the first absent child.
-                val additionalText = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.additionalText) as TextView?
+                val additionalText = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, R.id.additionalText) as TextView?
                 if (additionalText != null) {
                     val layout = view as ConstraintLayout
                     missingId = R.id.mainText
-                    val mainText = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.mainText) as TextView?
+                    val mainText = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, R.id.mainText) as TextView?
                     if (mainText != null) {
                         val binding = SectionCellBinding(layout, additionalText, layout, mainText, 0)
                         return SuggestionViewHolder(binding)
@@ -90,7 +90,7 @@ class AddressAutocompleteAdapter(
             R.layout.list_item_address_autocomplete_invalid_address -> {
                 val view = LayoutInflater.from(parent.context)
                     .inflate(R.layout.list_item_address_autocomplete_invalid_address, parent, false)
-                val errorText = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.error_text) as TextView?
+                val errorText = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, R.id.error_text) as TextView?
                     ?: throw NullPointerException(
                         "Missing required view with ID: " + view.resources.getResourceName(R.id.error_text)
                     )

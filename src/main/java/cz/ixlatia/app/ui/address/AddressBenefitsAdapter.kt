@@ -71,16 +71,16 @@ class AddressBenefitsAdapter : ListAdapter<Placeholder, RecyclerView.ViewHolder>
             var missingId = R.id.benefitIcon
             // Four children are required, checked in order. missingId ends at the first one absent
             // and goes into the exception message.
-            val benefitIcon = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.benefitIcon) as ImageView?
+            val benefitIcon = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, R.id.benefitIcon) as ImageView?
             if (benefitIcon != null) {
                 missingId = R.id.benefitText
-                val benefitText = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.benefitText) as TextView?
+                val benefitText = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, R.id.benefitText) as TextView?
                 if (benefitText != null) {
                     missingId = R.id.guideEnd
-                    val guideEnd = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.guideEnd) as Guideline?
+                    val guideEnd = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, R.id.guideEnd) as Guideline?
                     if (guideEnd != null) {
                         missingId = R.id.guideStart
-                        val guideStart = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.guideStart) as Guideline?
+                        val guideStart = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, R.id.guideStart) as Guideline?
                         if (guideStart != null) {
                             val binding = BenefitItemBinding(
                                 view as ConstraintLayout, benefitIcon, benefitText, guideEnd, guideStart, 1

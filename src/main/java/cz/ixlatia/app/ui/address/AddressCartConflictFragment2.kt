@@ -148,27 +148,27 @@ abstract class AddressCartConflictFragment2 : BaseFragment() {
     final override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.screen_address_cart_conflict, container, false)
         var missingId = R.id.conflicts_container
-        val conflictsContainer = ViewBindings.findChildViewById(view, R.id.conflicts_container) as LinearLayout?
+        val conflictsContainer = ViewBindings.findChildViewById<View>(view, R.id.conflicts_container) as LinearLayout?
         if (conflictsContainer != null) {
             missingId = R.id.discard
-            val discard = ViewBindings.findChildViewById(view, R.id.discard) as MaterialButton?
+            val discard = ViewBindings.findChildViewById<View>(view, R.id.discard) as MaterialButton?
             if (discard != null) {
                 missingId = R.id.include_appbar
-                val includeAppbar = ViewBindings.findChildViewById(view, R.id.include_appbar) as View?
+                val includeAppbar = ViewBindings.findChildViewById<View>(view, R.id.include_appbar) as View?
                 if (includeAppbar != null) {
                     val appbarBinding = IncludeAppbarBinding.bind(includeAppbar)
                     missingId = R.id.new_address
-                    val newAddress = ViewBindings.findChildViewById(view, R.id.new_address) as TextView?
+                    val newAddress = ViewBindings.findChildViewById<View>(view, R.id.new_address) as TextView?
                     if (newAddress != null) {
                         missingId = R.id.save
-                        val save = ViewBindings.findChildViewById(view, R.id.save) as MaterialButton?
+                        val save = ViewBindings.findChildViewById<View>(view, R.id.save) as MaterialButton?
                         if (save != null) {
                             missingId = R.id.scrim
                             // scrim and title are only checked for presence and are not kept in
                             // the binding.
-                            if (ViewBindings.findChildViewById(view, R.id.scrim) as View? != null) {
+                            if (ViewBindings.findChildViewById<View>(view, R.id.scrim) as View? != null) {
                                 missingId = R.id.title
-                                if (ViewBindings.findChildViewById(view, R.id.title) as TextView? != null) {
+                                if (ViewBindings.findChildViewById<View>(view, R.id.title) as TextView? != null) {
                                     val root = view as ConstraintLayout
                                     binding = ScreenAddressCartConflictBinding(root, conflictsContainer, discard, appbarBinding, newAddress, save)
                                     return root

@@ -42,7 +42,7 @@ class AddressInputAdapter(val listener: InputListener) : ListAdapter<Input, Recy
 		val view =
 			LayoutInflater.from(parent.context).inflate(R.layout.list_item_address_input, parent, false)
 		// If the layout lacks R.id.field, this fails at once and names the missing resource.
-		val field = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.field) as TextInputEditText?
+		val field = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, R.id.field) as TextInputEditText?
 			?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(
 				R.id.field
 			))

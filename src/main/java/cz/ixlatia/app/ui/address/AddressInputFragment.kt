@@ -192,38 +192,38 @@ class AddressInputFragment : NavigationFragment() {
         var missingId = R.id.deleteAddress
         // deleteAddress, hintIcon, mapFragment, marker and shader are only checked for presence
         // and are not kept in the binding.
-        if ((androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.deleteAddress) as MaterialButton?) != null) {
+        if ((androidx.viewbinding.ViewBindings.findChildViewById<View>(view, R.id.deleteAddress) as MaterialButton?) != null) {
             missingId = R.id.hintIcon
-            if ((androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.hintIcon) as AppCompatImageView?) != null) {
+            if ((androidx.viewbinding.ViewBindings.findChildViewById<View>(view, R.id.hintIcon) as AppCompatImageView?) != null) {
                 missingId = R.id.hintText
-                val hintText = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.hintText) as TextView?
+                val hintText = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, R.id.hintText) as TextView?
                 if (hintText != null) {
                     missingId = R.id.infoView
-                    val infoView = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.infoView) as LinearLayout?
+                    val infoView = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, R.id.infoView) as LinearLayout?
                     if (infoView != null) {
                         missingId = R.id.mapFragment
-                        if ((androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.mapFragment) as FragmentContainerView?) != null) {
+                        if ((androidx.viewbinding.ViewBindings.findChildViewById<View>(view, R.id.mapFragment) as FragmentContainerView?) != null) {
                             missingId = R.id.marker
-                            if ((androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.marker) as ImageView?) != null) {
+                            if ((androidx.viewbinding.ViewBindings.findChildViewById<View>(view, R.id.marker) as ImageView?) != null) {
                                 missingId = R.id.recycler
-                                val recycler = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.recycler) as RecyclerView?
+                                val recycler = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, R.id.recycler) as RecyclerView?
                                 if (recycler != null) {
                                     missingId = R.id.searchInput
                                     val searchInput =
-                                        androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.searchInput) as ClearableAutoCompleteTextView?
+                                        androidx.viewbinding.ViewBindings.findChildViewById<View>(view, R.id.searchInput) as ClearableAutoCompleteTextView?
                                     if (searchInput != null) {
                                         missingId = R.id.shader
-                                        if (androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.shader) as View? != null) {
+                                        if (androidx.viewbinding.ViewBindings.findChildViewById<View>(view, R.id.shader) as View? != null) {
                                             missingId = R.id.submitAddress
                                             val submitAddress =
-                                                androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.submitAddress) as MaterialButton?
+                                                androidx.viewbinding.ViewBindings.findChildViewById<View>(view, R.id.submitAddress) as MaterialButton?
                                             if (submitAddress != null) {
                                                 missingId = R.id.suggestionsWrapper
                                                 val suggestionsWrapper =
-                                                    androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.suggestionsWrapper) as MaterialCardView?
+                                                    androidx.viewbinding.ViewBindings.findChildViewById<View>(view, R.id.suggestionsWrapper) as MaterialCardView?
                                                 if (suggestionsWrapper != null) {
                                                     missingId = R.id.toolbarInclude
-                                                    val toolbarInclude = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.toolbarInclude) as View?
+                                                    val toolbarInclude = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, R.id.toolbarInclude) as View?
                                                     if (toolbarInclude != null) {
                                                         // The included layout's root must itself be the
                                                         // MaterialToolbar, since the same view fills both

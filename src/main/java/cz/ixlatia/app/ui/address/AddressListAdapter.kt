@@ -51,15 +51,15 @@ class AddressListAdapter(
                 .inflate(R.layout.list_item_address_button, parent, false)
             // Each required child is looked up by id. A missing one fails at once and names its
             // resource.
-            val button = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.button) as MaterialButton?
+            val button = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, R.id.button) as MaterialButton?
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.button))
-            val card = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.card) as MaterialCardView?
+            val card = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, R.id.card) as MaterialCardView?
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.card))
-            val delete = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.delete) as ImageView?
+            val delete = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, R.id.delete) as ImageView?
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.delete))
-            val icon = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.icon) as ImageView?
+            val icon = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, R.id.icon) as ImageView?
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.icon))
-            val text = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.text) as TextView?
+            val text = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, R.id.text) as TextView?
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.text))
 
             ButtonViewHolder(
@@ -72,7 +72,7 @@ class AddressListAdapter(
         R.layout.slot_cancel_warning -> {
             val view = LayoutInflater.from(parent.context)
                 .inflate(R.layout.slot_cancel_warning, parent, false)
-            val announcement = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.announcement) as AnnouncementView?
+            val announcement = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, R.id.announcement) as AnnouncementView?
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.announcement))
 
             PremiumBannerHolder(

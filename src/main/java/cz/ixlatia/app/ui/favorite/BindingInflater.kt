@@ -20,12 +20,12 @@ import androidx.viewbinding.ViewBindings
 object BindingInflater : (View) -> ScreenFavoriteBinding {
     override fun invoke(view: View): ScreenFavoriteBinding {
         var id = 0
-        return ((ViewBindings.findChildViewById(view, R.id.appBar.also { id = it }) as AppBarLayout?)?.let {
-            (ViewBindings.findChildViewById(view, R.id.categoryTabs.also { id = it }) as TabLayout?)?.let { categoryTabs ->
-                (ViewBindings.findChildViewById(view, R.id.progress.also { id = it }) as ProgressBar?)?.let { progress ->
-                    (ViewBindings.findChildViewById(view, R.id.recyclerFavoriteItems.also { id = it }) as RecyclerView?)?.let { recyclerFavoriteItems ->
-                        (ViewBindings.findChildViewById(view, R.id.reload.also { id = it }) as SwipeRefreshLayout?)?.let { reload ->
-                            (ViewBindings.findChildViewById(view, R.id.toolbar.also { id = it }) as Toolbar?)?.let { toolbar ->
+        return ((ViewBindings.findChildViewById<View>(view, R.id.appBar.also { id = it }) as AppBarLayout?)?.let {
+            (ViewBindings.findChildViewById<View>(view, R.id.categoryTabs.also { id = it }) as TabLayout?)?.let { categoryTabs ->
+                (ViewBindings.findChildViewById<View>(view, R.id.progress.also { id = it }) as ProgressBar?)?.let { progress ->
+                    (ViewBindings.findChildViewById<View>(view, R.id.recyclerFavoriteItems.also { id = it }) as RecyclerView?)?.let { recyclerFavoriteItems ->
+                        (ViewBindings.findChildViewById<View>(view, R.id.reload.also { id = it }) as SwipeRefreshLayout?)?.let { reload ->
+                            (ViewBindings.findChildViewById<View>(view, R.id.toolbar.also { id = it }) as Toolbar?)?.let { toolbar ->
                                 ScreenFavoriteBinding(
                                     view as ConstraintLayout,
                                     categoryTabs,

@@ -111,7 +111,7 @@ class MicrositeAdapter(
         return when (viewType) {
             R.layout.list_item_microsite_banner -> {
                 val view = inflater.inflate(R.layout.list_item_microsite_banner, parent, false)
-                val image = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.micrositeImage) as AppCompatImageView?
+                val image = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, R.id.micrositeImage) as AppCompatImageView?
                     ?: throw NullPointerException(
                         "Missing required view with ID: " + view.resources.getResourceName(R.id.micrositeImage)
                     )
@@ -119,7 +119,7 @@ class MicrositeAdapter(
             }
             R.layout.list_item_microsite_video -> {
                 val view = inflater.inflate(R.layout.list_item_microsite_video, parent, false)
-                val player = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.player) as YouTubePlayerView?
+                val player = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, R.id.player) as YouTubePlayerView?
                     ?: throw NullPointerException(
                         "Missing required view with ID: " + view.resources.getResourceName(R.id.player)
                     )
@@ -127,7 +127,7 @@ class MicrositeAdapter(
             }
             R.layout.list_item_microsite_text -> {
                 val view = inflater.inflate(R.layout.list_item_microsite_text, parent, false)
-                val textView = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.micrositeText) as TextView?
+                val textView = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, R.id.micrositeText) as TextView?
                     ?: throw NullPointerException(
                         "Missing required view with ID: " + view.resources.getResourceName(R.id.micrositeText)
                     )
@@ -135,7 +135,7 @@ class MicrositeAdapter(
             }
             R.layout.list_item_microsite_button -> {
                 val view = inflater.inflate(R.layout.list_item_microsite_button, parent, false)
-                val button = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.micrositeButton) as MaterialButton?
+                val button = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, R.id.micrositeButton) as MaterialButton?
                     ?: throw NullPointerException(
                         "Missing required view with ID: " + view.resources.getResourceName(R.id.micrositeButton)
                     )
@@ -146,10 +146,10 @@ class MicrositeAdapter(
                 // missingId follows the lookup in progress, so the exception names the first child
                 // that was not found.
                 var missingId = R.id.dividerImage
-                val image = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.dividerImage) as AppCompatImageView?
+                val image = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, R.id.dividerImage) as AppCompatImageView?
                 if (image != null) {
                     missingId = R.id.dividerLabel
-                    val label = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.dividerLabel) as TextView?
+                    val label = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, R.id.dividerLabel) as TextView?
                     if (label != null) {
                         return DividerViewHolder(ImageTextBinding(label, image, view as ConstraintLayout))
                     }
@@ -160,7 +160,7 @@ class MicrositeAdapter(
             }
             R.layout.list_item_microsite_heading -> {
                 val view = inflater.inflate(R.layout.list_item_microsite_heading, parent, false)
-                val heading = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.micrositeHeading) as TextView?
+                val heading = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, R.id.micrositeHeading) as TextView?
                     ?: throw NullPointerException(
                         "Missing required view with ID: " + view.resources.getResourceName(R.id.micrositeHeading)
                     )
@@ -168,7 +168,7 @@ class MicrositeAdapter(
             }
             R.layout.list_item_microsite_image -> {
                 val view = inflater.inflate(R.layout.list_item_microsite_image, parent, false)
-                val image = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.micrositeImage) as AppCompatImageView?
+                val image = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, R.id.micrositeImage) as AppCompatImageView?
                     ?: throw NullPointerException(
                         "Missing required view with ID: " + view.resources.getResourceName(R.id.micrositeImage)
                     )
@@ -179,7 +179,7 @@ class MicrositeAdapter(
             }
             R.layout.list_item_microsite_products -> {
                 val view = inflater.inflate(R.layout.list_item_microsite_products, parent, false)
-                val recycler = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.micrositeProductsRecyclerView) as RecyclerView?
+                val recycler = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, R.id.micrositeProductsRecyclerView) as RecyclerView?
                     ?: throw NullPointerException(
                         "Missing required view with ID: " +
                             view.resources.getResourceName(R.id.micrositeProductsRecyclerView)
@@ -206,19 +206,19 @@ class MicrositeAdapter(
                 val view = inflater.inflate(R.layout.component_microsite_image_text, parent, false)
                 // The chevron and button are looked up inside buttonComponent, not the root, so a
                 // missing one is reported through buttonComponent's resources.
-                val buttonComponent = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.micrositeButtonComponent)
+                val buttonComponent = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, R.id.micrositeButtonComponent)
                 if (buttonComponent != null) {
                     // missingButtonId moves on only after the chevron is found, so the error names
                     // the first missing child.
                     var missingButtonId = R.id.imageTextChevron
-                    val chevron = androidx.viewbinding.ViewBindings.findChildViewById(buttonComponent, R.id.imageTextChevron) as ImageView?
+                    val chevron = androidx.viewbinding.ViewBindings.findChildViewById<View>(buttonComponent, R.id.imageTextChevron) as ImageView?
                     if (chevron != null) {
                         missingButtonId = R.id.micrositeImageTextTextView
-                        val button = androidx.viewbinding.ViewBindings.findChildViewById(buttonComponent, R.id.micrositeImageTextTextView) as MaterialButton?
+                        val button = androidx.viewbinding.ViewBindings.findChildViewById<View>(buttonComponent, R.id.micrositeImageTextTextView) as MaterialButton?
                         if (button != null) {
                             val buttonBinding =
                                 ChevronButtonBinding(buttonComponent as ConstraintLayout, chevron, button, 0)
-                            val image = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.micrositeImageTextImageView) as AppCompatImageView?
+                            val image = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, R.id.micrositeImageTextImageView) as AppCompatImageView?
                             if (image != null) {
                                 return ImageTextViewHolder(
                                     CardBinding(1, image, view as ConstraintLayout, buttonBinding),
@@ -244,10 +244,10 @@ class MicrositeAdapter(
                 // missingId advances only once the emoji view is found, so the error names the
                 // first missing view.
                 var missingId = R.id.micrositeFooterEmoji
-                val emoji = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.micrositeFooterEmoji) as TextView?
+                val emoji = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, R.id.micrositeFooterEmoji) as TextView?
                 if (emoji != null) {
                     missingId = R.id.micrositeFooterText
-                    val footerText = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.micrositeFooterText) as TextView?
+                    val footerText = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, R.id.micrositeFooterText) as TextView?
                     if (footerText != null) {
                         return FooterViewHolder(
                             TextPairBinding2(view as ConstraintLayout, emoji, footerText, 0)

@@ -89,38 +89,38 @@ class BabyClubViewHolder(
             val view = inflater.inflate(R.layout.list_item_user_profile_baby_club, parent, false)
             // Binds the required child views, failing with the id of the first missing one
             var missingId = R.id.userProfileBabyChange
-            val button = ViewBindings.findChildViewById(view, R.id.userProfileBabyChange) as MaterialButton?
+            val button = ViewBindings.findChildViewById<View>(view, R.id.userProfileBabyChange) as MaterialButton?
             if (button != null) {
                 missingId = R.id.userProfileBabyClubVariableContainer
-                val containerView = ViewBindings.findChildViewById(view, R.id.userProfileBabyClubVariableContainer) as View?
+                val containerView = ViewBindings.findChildViewById<View>(view, R.id.userProfileBabyClubVariableContainer) as View?
                 if (containerView != null) {
                     // Throws ClassCastException if the container view is not a LinearLayout.
                     val container = containerView as LinearLayout
                     // Points inside the container track their own missing id and are resolved
                     // against the container, so the error names the point that is missing.
                     var missingContainerId = R.id.userProfilePremiumPoint1
-                    val point1 = ViewBindings.findChildViewById(containerView, R.id.userProfilePremiumPoint1) as AppCompatTextView?
+                    val point1 = ViewBindings.findChildViewById<View>(containerView, R.id.userProfilePremiumPoint1) as AppCompatTextView?
                     if (point1 != null) {
                         missingContainerId = R.id.userProfilePremiumPoint2
-                        val point2 = ViewBindings.findChildViewById(containerView, R.id.userProfilePremiumPoint2) as AppCompatTextView?
+                        val point2 = ViewBindings.findChildViewById<View>(containerView, R.id.userProfilePremiumPoint2) as AppCompatTextView?
                         if (point2 != null) {
                             missingContainerId = R.id.userProfilePremiumPoint3
-                            val point3 = ViewBindings.findChildViewById(containerView, R.id.userProfilePremiumPoint3) as AppCompatTextView?
+                            val point3 = ViewBindings.findChildViewById<View>(containerView, R.id.userProfilePremiumPoint3) as AppCompatTextView?
                             if (point3 != null) {
                                 missingContainerId = R.id.userProfilePremiumPoint4
                                 // Point 4 is only checked for presence and is not passed into
                                 // PriceRowBinding2.
-                                if ((ViewBindings.findChildViewById(containerView, R.id.userProfilePremiumPoint4) as AppCompatTextView?) != null) {
+                                if ((ViewBindings.findChildViewById<View>(containerView, R.id.userProfilePremiumPoint4) as AppCompatTextView?) != null) {
                                     val variableContainer = PriceRowBinding2(container, container, point1, point2, point3, 0)
                                     missingId = R.id.userProfileBabyIcon
-                                    if ((ViewBindings.findChildViewById(view, R.id.userProfileBabyIcon) as AppCompatImageView?) != null) {
+                                    if ((ViewBindings.findChildViewById<View>(view, R.id.userProfileBabyIcon) as AppCompatImageView?) != null) {
                                         missingId = R.id.userProfileBabyTitle
-                                        val title = ViewBindings.findChildViewById(view, R.id.userProfileBabyTitle) as AppCompatTextView?
+                                        val title = ViewBindings.findChildViewById<View>(view, R.id.userProfileBabyTitle) as AppCompatTextView?
                                         if (title != null) {
                                             missingId = R.id.userProfileBabyTitleBarrier
-                                            if ((ViewBindings.findChildViewById(view, R.id.userProfileBabyTitleBarrier) as Barrier?) != null) {
+                                            if ((ViewBindings.findChildViewById<View>(view, R.id.userProfileBabyTitleBarrier) as Barrier?) != null) {
                                                 missingId = R.id.userProfileBabyTitleDescription
-                                                val description = ViewBindings.findChildViewById(view, R.id.userProfileBabyTitleDescription) as AppCompatTextView?
+                                                val description = ViewBindings.findChildViewById<View>(view, R.id.userProfileBabyTitleDescription) as AppCompatTextView?
                                                 if (description != null) {
                                                     val card = view as MaterialCardView
                                                     return BabyClubViewHolder(

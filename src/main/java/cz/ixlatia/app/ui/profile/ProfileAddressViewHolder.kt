@@ -68,16 +68,16 @@ class ProfileAddressViewHolder(
             var missingId = R.id.button
             // Each missingId update comes before its lookup, so the thrown message names the first
             // missing view.
-            if ((ViewBindings.findChildViewById(view, R.id.button) as MaterialButton?) != null) {
+            if ((ViewBindings.findChildViewById<android.view.View>(view, R.id.button) as MaterialButton?) != null) {
                 // The card is both the root and the card argument of ProfileAddressBinding.
                 val card = view as MaterialCardView
                 missingId = R.id.image
-                if ((ViewBindings.findChildViewById(view, R.id.image) as AppCompatImageView?) != null) {
+                if ((ViewBindings.findChildViewById<android.view.View>(view, R.id.image) as AppCompatImageView?) != null) {
                     missingId = R.id.subtitle
-                    val subtitle = ViewBindings.findChildViewById(view, R.id.subtitle) as TextView?
+                    val subtitle = ViewBindings.findChildViewById<android.view.View>(view, R.id.subtitle) as TextView?
                     if (subtitle != null) {
                         missingId = R.id.title
-                        if ((ViewBindings.findChildViewById(view, R.id.title) as TextView?) != null) {
+                        if ((ViewBindings.findChildViewById<android.view.View>(view, R.id.title) as TextView?) != null) {
                             // Button, image and title are only checked for presence. The binding
                             // keeps just the card and subtitle.
                             return ProfileAddressViewHolder(

@@ -93,15 +93,15 @@ class ReusableBagsViewHolder(
             val view = o0_2.c(parent, R.layout.list_item_user_profile_reusable_bags, parent, false)
             // Binds the required child views, failing with the id of the first missing one
             var missingId = R.id.edit_bags
-            val editBags = ViewBindings.findChildViewById(view, R.id.edit_bags) as MaterialButton?
+            val editBags = ViewBindings.findChildViewById<android.view.View>(view, R.id.edit_bags) as MaterialButton?
             if (editBags != null) {
                 missingId = R.id.icon
-                if ((ViewBindings.findChildViewById(view, R.id.icon) as AppCompatImageView?) != null) {
+                if ((ViewBindings.findChildViewById<android.view.View>(view, R.id.icon) as AppCompatImageView?) != null) {
                     missingId = R.id.more
-                    val more = ViewBindings.findChildViewById(view, R.id.more) as MaterialButton?
+                    val more = ViewBindings.findChildViewById<android.view.View>(view, R.id.more) as MaterialButton?
                     if (more != null) {
                         missingId = R.id.progressbar
-                        val progressbar = ViewBindings.findChildViewById(view, R.id.progressbar) as LeveledProgressBar?
+                        val progressbar = ViewBindings.findChildViewById<android.view.View>(view, R.id.progressbar) as LeveledProgressBar?
                         if (progressbar != null) {
                             // Throws ClassCastException if the inflated root is not a
                             // MaterialCardView.
@@ -109,9 +109,9 @@ class ReusableBagsViewHolder(
                             missingId = R.id.title
                             // Icon, title and titleBarrier are checked for presence but are not
                             // kept in the binding.
-                            if ((ViewBindings.findChildViewById(view, R.id.title) as AppCompatTextView?) != null) {
+                            if ((ViewBindings.findChildViewById<android.view.View>(view, R.id.title) as AppCompatTextView?) != null) {
                                 missingId = R.id.titleBarrier
-                                if ((ViewBindings.findChildViewById(view, R.id.titleBarrier) as Barrier?) != null) {
+                                if ((ViewBindings.findChildViewById<android.view.View>(view, R.id.titleBarrier) as Barrier?) != null) {
                                     return ReusableBagsViewHolder(
                                         binding = ReusableBagsBinding(card, editBags, more, progressbar),
                                         dataSource = dataSource,

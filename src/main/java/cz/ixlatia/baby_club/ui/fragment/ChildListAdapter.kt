@@ -58,22 +58,22 @@ class ChildListAdapter(
         val view = LayoutInflater.from(parent.context).inflate(R.layout.list_item_child_layout, parent, false)
         // Binds the item views by hand; the id of the first missing view is reported.
         var missingId = R.id.childIcon
-        val childIcon = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.childIcon) as ImageView?
+        val childIcon = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, R.id.childIcon) as ImageView?
         if (childIcon != null) {
             missingId = R.id.childInfoWrapper
-            val childInfoWrapper = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.childInfoWrapper) as LinearLayout?
+            val childInfoWrapper = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, R.id.childInfoWrapper) as LinearLayout?
             if (childInfoWrapper != null) {
                 // The inflated root is cast without a check; a root of another type throws
                 // ClassCastException.
                 val rootLayout = view as ConstraintLayout
                 missingId = R.id.date
-                val dateView = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.date) as TextView?
+                val dateView = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, R.id.date) as TextView?
                 if (dateView != null) {
                     missingId = R.id.name
-                    val nameView = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.name) as TextView?
+                    val nameView = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, R.id.name) as TextView?
                     if (nameView != null) {
                         missingId = R.id.removeBaby
-                        val removeBaby = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.removeBaby) as AppCompatImageView?
+                        val removeBaby = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, R.id.removeBaby) as AppCompatImageView?
                         if (removeBaby != null) {
                             val loginFormBinding =
                                 LoginFormBinding(rootLayout, childIcon, childInfoWrapper, rootLayout, dateView, nameView, removeBaby)

@@ -40,13 +40,13 @@ class TopNavItemView(
 
         // Look up the required child views; the id of the first missing one is reported
         var missingId = R.id.icon
-        val iconView = ViewBindings.findChildViewById(view, R.id.icon) as ImageView?
+        val iconView = ViewBindings.findChildViewById<View>(view, R.id.icon) as ImageView?
         if (iconView != null) {
             missingId = R.id.name
-            val nameView = ViewBindings.findChildViewById(view, R.id.name) as TextView?
+            val nameView = ViewBindings.findChildViewById<View>(view, R.id.name) as TextView?
             if (nameView != null) {
                 missingId = R.id.navItemContainer
-                if (ViewBindings.findChildViewById(view, R.id.navItemContainer) as ConstraintLayout? != null) {
+                if (ViewBindings.findChildViewById<View>(view, R.id.navItemContainer) as ConstraintLayout? != null) {
                     binding = TopNavItemBinding(view, iconView, nameView)
                 }
             }

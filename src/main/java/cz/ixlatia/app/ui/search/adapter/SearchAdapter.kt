@@ -277,11 +277,11 @@ class SearchAdapter(
             val view = o0_2.c(parent, R.layout.list_item_recommended_products, parent, false)
             // A required child view that is missing from the inflated layout throws at creation
             // time, with the resource name in the message. Binding never sees a partial layout.
-            val recycler = ViewBindings.findChildViewById(view, R.id.recommendedProductsRecycler) as RecyclerView?
+            val recycler = ViewBindings.findChildViewById<android.view.View>(view, R.id.recommendedProductsRecycler) as RecyclerView?
                 ?: throw NullPointerException(
                     "Missing required view with ID: " + view.resources.getResourceName(R.id.recommendedProductsRecycler)
                 )
-            val title = ViewBindings.findChildViewById(view, R.id.title) as AppCompatTextView?
+            val title = ViewBindings.findChildViewById<android.view.View>(view, R.id.title) as AppCompatTextView?
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.title))
             val binding = ListItemCartUpsellBinding(title, view as ConstraintLayout, recycler)
             UpsellListViewHolder(binding, upsellListener, listener, stateManager)
@@ -328,7 +328,7 @@ class SearchAdapter(
         companion object {
             fun create(context: Context, parent: ViewGroup, stateManager: StateCache, listener: NoOpCategoryListener): SearchCategoryViewHolder {
                 val view = LayoutInflater.from(context).inflate(R.layout.list_item_search_category, parent, false)
-                val items = ViewBindings.findChildViewById(view, R.id.items) as RecyclerView?
+                val items = ViewBindings.findChildViewById<android.view.View>(view, R.id.items) as RecyclerView?
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.items))
                 val binding = ConstraintHolderBinding(view as ConstraintLayout, items, 2)
                 return SearchCategoryViewHolder(context, binding, listener, stateManager)
@@ -342,11 +342,11 @@ class SearchAdapter(
         companion object {
             fun create(context: Context, parent: ViewGroup, stateManager: StateCache): EmptyPlaceholderViewHolder {
                 val view = LayoutInflater.from(context).inflate(R.layout.list_item_search_empty_placeholder, parent, false)
-                val icon = ViewBindings.findChildViewById(view, R.id.empty_placeholder_icon) as AppCompatImageView?
+                val icon = ViewBindings.findChildViewById<android.view.View>(view, R.id.empty_placeholder_icon) as AppCompatImageView?
                     ?: throw NullPointerException(
                         "Missing required view with ID: " + view.resources.getResourceName(R.id.empty_placeholder_icon)
                     )
-                val title = ViewBindings.findChildViewById(view, R.id.empty_placeholder_title) as AppCompatTextView?
+                val title = ViewBindings.findChildViewById<android.view.View>(view, R.id.empty_placeholder_title) as AppCompatTextView?
                     ?: throw NullPointerException(
                         "Missing required view with ID: " + view.resources.getResourceName(R.id.empty_placeholder_title)
                     )
@@ -363,7 +363,7 @@ class SearchAdapter(
             fun create(context: Context, parent: ViewGroup, stateManager: StateCache): HeaderViewHolder {
                 val view = LayoutInflater.from(context).inflate(R.layout.list_item_search_header, parent, false)
                 val layout = view as ConstraintLayout
-                val text = ViewBindings.findChildViewById(view, R.id.listItemSearchHeaderText) as TextView?
+                val text = ViewBindings.findChildViewById<android.view.View>(view, R.id.listItemSearchHeaderText) as TextView?
                     ?: throw NullPointerException(
                         "Missing required view with ID: " + view.resources.getResourceName(R.id.listItemSearchHeaderText)
                     )
@@ -380,15 +380,15 @@ class SearchAdapter(
             fun create(context: Context, parent: ViewGroup, stateManager: StateCache): InfoBoxViewHolder {
                 val view = LayoutInflater.from(context).inflate(R.layout.list_item_search_info_box, parent, false)
                 val layout = view as ConstraintLayout
-                val subtitle = ViewBindings.findChildViewById(view, R.id.infoPlaceholderBoxSubtitle) as TextView?
+                val subtitle = ViewBindings.findChildViewById<android.view.View>(view, R.id.infoPlaceholderBoxSubtitle) as TextView?
                     ?: throw NullPointerException(
                         "Missing required view with ID: " + view.resources.getResourceName(R.id.infoPlaceholderBoxSubtitle)
                     )
-                val title = ViewBindings.findChildViewById(view, R.id.infoPlaceholderBoxTitle) as TextView?
+                val title = ViewBindings.findChildViewById<android.view.View>(view, R.id.infoPlaceholderBoxTitle) as TextView?
                     ?: throw NullPointerException(
                         "Missing required view with ID: " + view.resources.getResourceName(R.id.infoPlaceholderBoxTitle)
                     )
-                val icon = ViewBindings.findChildViewById(view, R.id.infoPlaceholderIcon) as AppCompatImageView?
+                val icon = ViewBindings.findChildViewById<android.view.View>(view, R.id.infoPlaceholderIcon) as AppCompatImageView?
                     ?: throw NullPointerException(
                         "Missing required view with ID: " + view.resources.getResourceName(R.id.infoPlaceholderIcon)
                     )
@@ -427,11 +427,11 @@ class SearchAdapter(
             fun create(context: Context, parent: ViewGroup, stateManager: StateCache): PharmaHeaderViewHolder {
                 val view = LayoutInflater.from(context).inflate(R.layout.list_item_search_pharma_header, parent, false)
                 val layout = view as ConstraintLayout
-                val message = ViewBindings.findChildViewById(view, R.id.listItemSearchHeaderPharmaMessage) as TextView?
+                val message = ViewBindings.findChildViewById<android.view.View>(view, R.id.listItemSearchHeaderPharmaMessage) as TextView?
                     ?: throw NullPointerException(
                         "Missing required view with ID: " + view.resources.getResourceName(R.id.listItemSearchHeaderPharmaMessage)
                     )
-                val title = ViewBindings.findChildViewById(view, R.id.listItemSearchHeaderPharmaTitle) as TextView?
+                val title = ViewBindings.findChildViewById<android.view.View>(view, R.id.listItemSearchHeaderPharmaTitle) as TextView?
                     ?: throw NullPointerException(
                         "Missing required view with ID: " + view.resources.getResourceName(R.id.listItemSearchHeaderPharmaTitle)
                     )
@@ -453,16 +453,16 @@ class SearchAdapter(
         companion object {
             fun create(context: Context, parent: ViewGroup, listener: NoOpCategoryListener, stateManager: StateCache): SearchHistoryViewHolder {
                 val view = LayoutInflater.from(context).inflate(R.layout.list_item_search_history, parent, false)
-                val chipGroup = ViewBindings.findChildViewById(view, R.id.chipAttributes) as ChipGroup?
+                val chipGroup = ViewBindings.findChildViewById<android.view.View>(view, R.id.chipAttributes) as ChipGroup?
                     ?: throw NullPointerException(
                         "Missing required view with ID: " + view.resources.getResourceName(R.id.chipAttributes)
                     )
-                val binButton = ViewBindings.findChildViewById(view, R.id.searchChipBin) as AppCompatImageView?
+                val binButton = ViewBindings.findChildViewById<android.view.View>(view, R.id.searchChipBin) as AppCompatImageView?
                     ?: throw NullPointerException(
                         "Missing required view with ID: " + view.resources.getResourceName(R.id.searchChipBin)
                     )
                 val layout = view as ConstraintLayout
-                val title = ViewBindings.findChildViewById(view, R.id.searchChipTitle) as TextView?
+                val title = ViewBindings.findChildViewById<android.view.View>(view, R.id.searchChipTitle) as TextView?
                     ?: throw NullPointerException(
                         "Missing required view with ID: " + view.resources.getResourceName(R.id.searchChipTitle)
                     )

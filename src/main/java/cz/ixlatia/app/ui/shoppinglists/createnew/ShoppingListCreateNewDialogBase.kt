@@ -35,38 +35,38 @@ abstract class ShoppingListCreateNewDialogBase : BaseBindingBottomSheet() {
         val view = inflater.inflate(R.layout.dialog_shopping_lists_create_new, layout, false)
         // Every required child is looked up in turn; the first missing one is reported by its ID
         var missingId = R.id.btnCancelShoppingListsCreateNew
-        val btnCancel = ViewBindings.findChildViewById(view, R.id.btnCancelShoppingListsCreateNew) as MaterialButton?
+        val btnCancel = ViewBindings.findChildViewById<View>(view, R.id.btnCancelShoppingListsCreateNew) as MaterialButton?
         if (btnCancel != null) {
             missingId = R.id.btnCreateShoppingListsCreateNew
-            val btnCreate = ViewBindings.findChildViewById(view, R.id.btnCreateShoppingListsCreateNew) as MaterialButton?
+            val btnCreate = ViewBindings.findChildViewById<View>(view, R.id.btnCreateShoppingListsCreateNew) as MaterialButton?
             if (btnCreate != null) {
                 missingId = R.id.chipGroup
-                val chipGroup = ViewBindings.findChildViewById(view, R.id.chipGroup) as ChipGroup?
+                val chipGroup = ViewBindings.findChildViewById<View>(view, R.id.chipGroup) as ChipGroup?
                 if (chipGroup != null) {
                     missingId = R.id.guideEnd
                     // Both guidelines must be present but are not kept in the binding.
-                    if ((ViewBindings.findChildViewById(view, R.id.guideEnd) as Guideline?) != null) {
+                    if ((ViewBindings.findChildViewById<View>(view, R.id.guideEnd) as Guideline?) != null) {
                         missingId = R.id.guideStart
-                        if ((ViewBindings.findChildViewById(view, R.id.guideStart) as Guideline?) != null) {
+                        if ((ViewBindings.findChildViewById<View>(view, R.id.guideStart) as Guideline?) != null) {
                             missingId = R.id.progress
-                            val progress = ViewBindings.findChildViewById(view, R.id.progress) as ProgressBar?
+                            val progress = ViewBindings.findChildViewById<View>(view, R.id.progress) as ProgressBar?
                             if (progress != null) {
                                 // The root is cast, not looked up, so the layout's root must be a
                                 // ConstraintLayout.
                                 val root = view as ConstraintLayout
                                 missingId = R.id.textInputEditTextName
                                 val textInputEditTextName =
-                                    ViewBindings.findChildViewById(view, R.id.textInputEditTextName) as TextInputEditText?
+                                    ViewBindings.findChildViewById<View>(view, R.id.textInputEditTextName) as TextInputEditText?
                                 if (textInputEditTextName != null) {
                                     missingId = R.id.textInputLayoutName
                                     val textInputLayoutName =
-                                        ViewBindings.findChildViewById(view, R.id.textInputLayoutName) as TextInputLayout?
+                                        ViewBindings.findChildViewById<View>(view, R.id.textInputLayoutName) as TextInputLayout?
                                     if (textInputLayoutName != null) {
                                         missingId = R.id.txtSuggestionsTitle
-                                        val txtSuggestionsTitle = ViewBindings.findChildViewById(view, R.id.txtSuggestionsTitle) as TextView?
+                                        val txtSuggestionsTitle = ViewBindings.findChildViewById<View>(view, R.id.txtSuggestionsTitle) as TextView?
                                         if (txtSuggestionsTitle != null) {
                                             missingId = R.id.txtTitle
-                                            val txtTitle = ViewBindings.findChildViewById(view, R.id.txtTitle) as TextView?
+                                            val txtTitle = ViewBindings.findChildViewById<View>(view, R.id.txtTitle) as TextView?
                                             if (txtTitle != null) {
                                                 binding = BottomSheetCreateListBinding(
                                                     root, btnCancel, btnCreate, chipGroup, progress,
