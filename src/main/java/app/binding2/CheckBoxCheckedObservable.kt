@@ -4,7 +4,7 @@ import android.os.Looper
 import android.widget.CompoundButton
 import com.google.android.material.checkbox.MaterialCheckBox
 import `is`.q_2
-import ls.e_2
+import io.reactivex.disposables.Disposables
 
 class CheckBoxCheckedObservable(private val view: MaterialCheckBox) :
     ri.a_2<Boolean>() {
@@ -18,7 +18,7 @@ class CheckBoxCheckedObservable(private val view: MaterialCheckBox) :
     override fun z(observer: q_2<in Boolean>) {
         // Subscribing is only allowed on the main thread
         if (Looper.myLooper() != Looper.getMainLooper()) {
-            observer.e(e_2(io.reactivex.internal.functions.Functions.EMPTY_RUNNABLE))
+            observer.e(Disposables.fromRunnable(io.reactivex.internal.functions.Functions.EMPTY_RUNNABLE))
             observer.c(IllegalStateException("Expected to be called on the main thread but was " + Thread.currentThread().name))
             return
         }

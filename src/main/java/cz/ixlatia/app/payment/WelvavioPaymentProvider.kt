@@ -14,7 +14,7 @@ internal class WelvavioPaymentProvider(orderReviewApi: OrderReviewService) : Ord
      * Created on first use under a lock, so concurrent callers share one repository.
      */
     private val adyenDelegate: AdyenRepositoryImpl by lazy(LazyThreadSafetyMode.SYNCHRONIZED, AdyenProviderFactory(this))
-    val disposables = ls.b_2()
+    val disposables = io.reactivex.disposables.CompositeDisposable()
 
     override fun handleAction(callback: PaymentCallback<*>) {
         when (callback) {
@@ -98,7 +98,7 @@ internal class WelvavioPaymentProvider(orderReviewApi: OrderReviewService) : Ord
                         .r()
                     // Added to disposables, which CancelResultCheck calls e() on after an error or
                     // success.
-                    disposables.d(disposable)
+                    disposables.add(disposable)
 
                     // The caller receives the Adyen config and price to run the payment.
                     PaymentState.ActionRequired(ProcessAdyenPayment(submitResult.config, price))

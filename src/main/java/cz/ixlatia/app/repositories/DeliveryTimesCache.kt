@@ -22,7 +22,7 @@ internal class DeliveryTimesCache(deliveryService: DestinationService) {
   private val deliveryCacheSubject =
       BehaviorSubject.createDefault(DeliveryCache.DeliveryCacheUpdater.withItems(null, emptyList()))
 
-  private val disposables = ls.b_2()
+  private val disposables = io.reactivex.disposables.CompositeDisposable()
 
   fun getPickupPoints(
       limit: Int = Int.MAX_VALUE,

@@ -12,7 +12,7 @@ class ListPublishAction(
         // Each call captures its own list in a new LoadedDeliveriesEmitter and builds a new chain
         // over the same cache subject.
         val withDeliveries = i_2(cached, LoadedDeliveriesEmitter(repository, dtos), io.reactivex.internal.functions.Functions.emptyConsumer(), io.reactivex.internal.functions.Functions.EMPTY_ACTION)
-        repository.disposables.d(
+        repository.disposables.add(
             i_2(withDeliveries, io.reactivex.internal.functions.Functions.emptyConsumer(), ThrowableReporter2, io.reactivex.internal.functions.Functions.EMPTY_ACTION).r()
         )
     }

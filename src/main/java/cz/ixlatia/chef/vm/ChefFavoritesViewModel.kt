@@ -39,7 +39,7 @@ class ChefFavoritesViewModel constructor(
         // a page of 20.
         val offset = (recipes.z()?.size ?: 0)
         val source = repository.getRecipesPaged(20, offset)
-        disposables.d(
+        disposables.add(
             io.reactivex.internal.operators.flowable.h_2(
                 source,
                 MappedCallbackAdapter(10, onFavoritesLoaded()),

@@ -67,7 +67,7 @@ class ChefFiltersViewModel constructor(
             selection,
             ApiMapFunctionB(17, onUpdateSelectedUseAttributes())
         )
-        disposables.d(
+        disposables.add(
             io.reactivex.internal.operators.flowable.f_2(filterSlugs)
                 .s(androidx.media3.exoplayer.w_2(changeFilter(), 16))
                 .o()

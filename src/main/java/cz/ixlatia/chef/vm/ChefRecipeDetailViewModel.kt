@@ -91,7 +91,7 @@ class ChefRecipeDetailViewModel(
 
     init {
         androidx.compose.animation.core.h_2.G(w_2(recipeDetailSubject.x(5)) { RecipeNameMapper(it) })
-        disposables.d(
+        disposables.add(
             h_2(
                 recipeRepo.observeRecipeDetail(recipeId),
                 { resource: Resource<ChefRecipeDetail> ->
@@ -120,7 +120,7 @@ class ChefRecipeDetailViewModel(
                             // EmptyProductMapFallback turns a load failure into an empty Success,
                             // so ingredient ids with no products are dropped, and only Success
                             // data reaches productIdsSubject.
-                            disposables.d(
+                            disposables.add(
                                 h_2(
                                     w_2(
                                         w_2(
@@ -150,7 +150,7 @@ class ChefRecipeDetailViewModel(
         val switched = m0_2(favoriteStateSubject.x(5)).s { toolbarStateHandler(it) }
         val favoriteStateHandler = FavoriteStateHandler(this)
         val withHandler = h_2(switched, { favoriteStateHandler(it) }, io.reactivex.internal.functions.Functions.emptyConsumer(), io.reactivex.internal.functions.Functions.EMPTY_ACTION)
-        disposables.d(
+        disposables.add(
             h_2(withHandler, io.reactivex.internal.functions.Functions.emptyConsumer(), { ThrowableLogger(it) }, io.reactivex.internal.functions.Functions.EMPTY_ACTION).o()
         )
     }

@@ -33,7 +33,7 @@ class ChefSearchViewModel constructor(
         )
 
     init {
-        disposables.d(
+        disposables.add(
             io.reactivex.internal.operators.flowable.h_2(
                 io.reactivex.internal.operators.flowable.f_2(query.x(5)),
                 androidx.media3.exoplayer.d0_2(changeSearch(), 12),
@@ -73,7 +73,7 @@ class ChefSearchViewModel constructor(
                 io.reactivex.internal.functions.Functions.EMPTY_ACTION
             )
             // Failures anywhere in the search chain end up in SearchErrorHandler.
-            disposables.d(
+            disposables.add(
                 io.reactivex.internal.operators.flowable.h_2(
                     handled,
                     io.reactivex.internal.functions.Functions.emptyConsumer(),

@@ -7,13 +7,13 @@ public abstract class BaseViewModel extends h1_2 {
     /**
      * Holds subscriptions that are released together when A runs.
      */
-    public final ls.b_2 disposables = new ls.b_2();
+    public final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
     @Override
     public void A() {
         // dispose only when not disposed yet
-        if (!disposables.e) {
-            disposables.a();
+        if (!disposables.isDisposed) {
+            disposables.clear();
         }
     }
 }

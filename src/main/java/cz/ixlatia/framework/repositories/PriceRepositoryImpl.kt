@@ -19,7 +19,7 @@ class PriceRepositoryImpl(
     /**
      * Holds the subscription started by each fetchProductPrices call.
      */
-    val disposables = ls.b_2()
+    val disposables = io.reactivex.disposables.CompositeDisposable()
 
     /**
      * Asks the remote source only for ids the cache lists as unavailable; results go to the cache,
@@ -72,11 +72,11 @@ class PriceRepositoryImpl(
             io.reactivex.internal.functions.Functions.EMPTY_ACTION
         ).r()
         // Keeps the subscription in disposables rather than dropping it.
-        disposables.d(disposable)
+        disposables.add(disposable)
     }
 
-    object PriceFetchStartLogger : (ls.c_2) -> Unit {
-        override fun invoke(disposable: ls.c_2) {
+    object PriceFetchStartLogger : (io.reactivex.disposables.Disposable) -> Unit {
+        override fun invoke(disposable: io.reactivex.disposables.Disposable) {
             timber.log.Timber.Forest.d("product prices fetching started")
         }
     }

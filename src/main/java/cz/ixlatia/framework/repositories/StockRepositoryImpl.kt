@@ -69,7 +69,7 @@ class StockRepositoryImpl(
         }
     }
 
-    private val disposables = ls.b_2()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
 
     override fun fetchProductStocks(vararg productId: Long) {
         // An empty vararg gives an empty list.
@@ -112,7 +112,7 @@ class StockRepositoryImpl(
             }))
         // The subscription is held in disposables. Callers see the outcome only through the side
         // effects above, such as the cache update.
-        disposables.d(
+        disposables.add(
             io.reactivex.internal.operators.observable.i_2(
                 remoteFetch,
                 io.reactivex.internal.functions.Functions.emptyConsumer(),

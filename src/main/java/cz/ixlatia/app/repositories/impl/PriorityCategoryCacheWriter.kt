@@ -7,12 +7,12 @@ class PriorityCategoryCacheWriter(
     private val type: String,
     private val categoryId: Long?,
     private val priorityCategoryId: Long?
-) : (ls.c_2) -> Unit {
+) : (io.reactivex.disposables.Disposable) -> Unit {
     /**
      * Puts Processing under the type, categoryId and priorityCategoryId key. The disposable is
      * unused.
      */
-    override fun invoke(disposable: ls.c_2) {
+    override fun invoke(disposable: io.reactivex.disposables.Disposable) {
         outer.categoryStructureCacheSource.addToCache(
             type,
             categoryId,

@@ -1,18 +1,18 @@
 package cz.ixlatia.app.repositories.impl
 
 import cz.ixlatia.domain.common.Resource
-import ls.c_2
+import io.reactivex.disposables.Disposable
 
 internal class ProcessingCacheUpdater(
     private val repository: CategoryRepositoryImpl,
     private val type: String,
     private val categoryId: Long?
-) : (c_2) -> Unit {
+) : (Disposable) -> Unit {
     /**
      * The argument is ignored; any emission marks this type and category as Processing in the
      * cache.
      */
-    override fun invoke(p1: c_2) {
+    override fun invoke(p1: Disposable) {
         repository.categoryBaseCacheSource.addToCache(
             type,
             categoryId,

@@ -5,8 +5,8 @@ import cz.ixlatia.domain.common.Resource
 class ProductStockCacheWriter(
     private val outer: ProductRepositoryImpl,
     private val productId: Long
-) : (ls.c_2) -> Unit {
-    override fun invoke(disposable: ls.c_2) {
+) : (io.reactivex.disposables.Disposable) -> Unit {
+    override fun invoke(disposable: io.reactivex.disposables.Disposable) {
         // Marks the sameBrandCache entry for productId as Processing; nothing else changes.
         outer.sameBrandCache.addToCache(productId, Resource.Processing())
     }

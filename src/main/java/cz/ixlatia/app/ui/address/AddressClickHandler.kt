@@ -52,7 +52,7 @@ class AddressClickHandler(
 				val single = io.reactivex.internal.operators.single.e_2(mapped, SetProcessingLambda(liveData))
 				val subscriber = ResourceResultSubscriber(liveData)
 				single.b(subscriber)
-				viewModel.disposables.d(subscriber)
+				viewModel.disposables.add(subscriber)
 				// Observing with the view lifecycle owner detaches the observer when the
 				// fragment's view is destroyed.
 				liveData.observe(

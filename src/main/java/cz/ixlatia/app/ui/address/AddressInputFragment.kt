@@ -105,7 +105,7 @@ class AddressInputFragment : NavigationFragment() {
             ).o()
             // The subscription is owned by the view model's disposables, not by the view, so a
             // lookup can still finish and reach the handler after the view is destroyed.
-            addressViewModel.disposables.d(disposable)
+            addressViewModel.disposables.add(disposable)
         }
     }
 
@@ -151,7 +151,7 @@ class AddressInputFragment : NavigationFragment() {
                     io.reactivex.internal.functions.Functions.emptyConsumer(),
                     io.reactivex.internal.functions.Functions.EMPTY_ACTION
                 ).o()
-                addressViewModel.disposables.d(disposable)
+                addressViewModel.disposables.add(disposable)
             } else {
                 logAndReport("SKILLZ LOGGER", "SessionId is null, this case should not occur")
             }

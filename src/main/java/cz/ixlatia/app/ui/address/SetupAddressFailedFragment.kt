@@ -39,7 +39,7 @@ import views.ChildViews
 
 class SetupAddressFailedFragment : cz.ixlatia.app.ui.NavigationFragment() {
     private var binding: ScreenSetupAddressFailedBinding? = null
-    private val disposables = ls.b_2()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
 
     /**
      * The arguments are read only when the view model is first created. The parametersOf values
@@ -99,7 +99,7 @@ class SetupAddressFailedFragment : cz.ixlatia.app.ui.NavigationFragment() {
     }
 
     override fun onDestroy() {
-        disposables.a()
+        disposables.clear()
         super.onDestroy()
     }
 

@@ -465,7 +465,7 @@ class CartFragment : BaseFragment(), CartAdapter.Listener {
             RemovalTrackingStep
         )
         // Tracking errors go to their own handler, apart from the removal stream.
-        disposables.d(tracking.subscribe(RemoveProductTracker(model), RemoveTrackingErrorHandler))
+        disposables.add(tracking.subscribe(RemoveProductTracker(model), RemoveTrackingErrorHandler))
     }
 
     override fun onProductNoteChanged(productItem: ProductRoot, note: String) {
@@ -497,6 +497,6 @@ class CartFragment : BaseFragment(), CartAdapter.Listener {
             Single.just(product),
             QuantityChangeTracker(model, value)
         ).j(Schedulers.b)
-        disposables.d(io.reactivex.internal.operators.single.d_2(tracking, QuantityTrackingStep).subscribe())
+        disposables.add(io.reactivex.internal.operators.single.d_2(tracking, QuantityTrackingStep).subscribe())
     }
 }

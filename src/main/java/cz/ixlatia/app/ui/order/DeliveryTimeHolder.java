@@ -159,7 +159,7 @@ public final class DeliveryTimeHolder extends OrderSectionHolder {
         public final RestrictionAdapter restrictionAdapter;
         public final ExpandedDeliveryTimeBinding binding;
         public final DeliveryTimeListener listener;
-        public ls.b_2 slotLoadingJob;
+        public io.reactivex.disposables.CompositeDisposable slotLoadingJob;
         public TimeSlotsAdapter deprecated;
         public final com.adyen.checkout.dropin.ui.base.b_2 slotsSubscriber = new com.adyen.checkout.dropin.ui.base.b_2(this, 1);
         public final OrderReviewObserver slotsObserver = new OrderReviewObserver(this, 0);
@@ -382,7 +382,7 @@ public final class DeliveryTimeHolder extends OrderSectionHolder {
          */
         @Override
         public void onAttached(View v) {
-            this.slotLoadingJob = new ls.b_2();
+            this.slotLoadingJob = new io.reactivex.disposables.CompositeDisposable();
             // The same observer instances are removed in onDetached. Replacing these fields would
             // leave the old ones registered.
             this.slotsLiveData.f(this.slotsObserver);
@@ -393,11 +393,11 @@ public final class DeliveryTimeHolder extends OrderSectionHolder {
         public void onDetached(View v) {
             this.slotsLiveData.j(this.slotsObserver);
             this.slotsFlow.j(this.slotsSubscriber);
-            ls.b_2 compositeDisposable = this.slotLoadingJob;
+            io.reactivex.disposables.CompositeDisposable compositeDisposable = this.slotLoadingJob;
             // Disposal is skipped when the holder is null or already flagged. The field is then
             // cleared, so a repeated detach does nothing.
-            if (compositeDisposable != null && !compositeDisposable.e) {
-                this.slotLoadingJob.a();
+            if (compositeDisposable != null && !compositeDisposable.isDisposed()) {
+                this.slotLoadingJob.clear();
             }
             this.slotLoadingJob = null;
         }
@@ -482,8 +482,8 @@ public final class DeliveryTimeHolder extends OrderSectionHolder {
             super(view, orderReviewViewModel);
             // The order result subscription is added to the view model's disposables, so it lives
             // as long as the view model, not this holder.
-            ls.c_2 orderResultDisposable = orderReviewViewModel.observeOrderResult().o();
-            orderReviewViewModel.disposables.d(orderResultDisposable);
+            io.reactivex.disposables.Disposable orderResultDisposable = orderReviewViewModel.observeOrderResult().o();
+            orderReviewViewModel.disposables.add(orderResultDisposable);
             this.slotsLiveData = h_2.G(orderReviewViewModel.orderResultSubject.x(5));
             io.reactivex.internal.operators.flowable.c0_2 checkoutUpsell = orderReviewViewModel.cartUseCase.getCheckoutUpsell();
             io.reactivex.internal.operators.flowable.f_2 upsellSource = new io.reactivex.internal.operators.flowable.f_2<>(checkoutUpsell);

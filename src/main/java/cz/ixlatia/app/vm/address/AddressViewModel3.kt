@@ -28,7 +28,7 @@ class AddressViewModel3(
      * Starts from an empty Optional<Long> before any cart destination arrives.
      */
     val selectedDestinationId: a_2<Optional<Long>> = a_2.y(Optional<Long>())
-    val disposables = ls.b_2()
+    val disposables = io.reactivex.disposables.CompositeDisposable()
     var loadDisposable : l_2? = null
 
     val addresses = m0_2<List<Identifiable>>()
@@ -44,7 +44,7 @@ class AddressViewModel3(
 
     override fun onCleared() {
         loadDisposable?.let { os.b_2.c(it) }
-        disposables.a()
+        disposables.clear()
     }
 
     /**

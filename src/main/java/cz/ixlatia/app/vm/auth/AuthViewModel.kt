@@ -29,7 +29,7 @@ class AuthViewModel(
 
     private var observer: ss.a_2? = null
 
-    internal val disposables = ls.b_2()
+    internal val disposables = io.reactivex.disposables.CompositeDisposable()
     internal val resultLiveData = m0_2<ConsumableEvent<Resource<AuthState>>>()
     private val stateSubject = io.reactivex.subjects.a_2.y<RegisterValidity>(RegisterValidityImpl(false, false, false))
     val state: u0_2<RegisterValidity> = stateSubject.toLiveData(5)
@@ -41,7 +41,7 @@ class AuthViewModel(
      * The login observer is held apart from disposables, so both are handled here.
      */
     override fun A() {
-        disposables.a()
+        disposables.clear()
         androidx.activity.r_2.E(observer)
     }
 

@@ -3,12 +3,12 @@ package cz.ixlatia.app.vm.auth
 import cz.ixlatia.common.ConsumableEvent
 import cz.ixlatia.domain.common.Resource
 
-internal class ProcessingStateSetter3(private val viewModel: AuthViewModel): (ls.c_2) -> Unit {
+internal class ProcessingStateSetter3(private val viewModel: AuthViewModel): (io.reactivex.disposables.Disposable) -> Unit {
 
     /**
      * The disposable is not used; Processing is posted on subscribe.
      */
-    override fun invoke(disposable: ls.c_2) {
+    override fun invoke(disposable: io.reactivex.disposables.Disposable) {
         viewModel.resultLiveData.k(ConsumableEvent(Resource.Processing()))
     }
 }

@@ -44,6 +44,6 @@ class AdyenDetailsViewModel(
         val disposable = handled.r(io.reactivex.internal.schedulers.d_2(executor)).o()
         // Added to the use case's disposables, so the request is released with the use case rather
         // than with this ViewModel.
-        useCase.disposables.d(disposable)
+        useCase.disposables.add(disposable)
     }
 }

@@ -87,7 +87,7 @@ class OrderReviewViewModel : ViewModel(), androidx.lifecycle.d0_2 {
      */
     val validitySubject = BehaviorSubject.createDefault(false)
     val orderCoordinator = OrderCoordinator(androidx.compose.foundation.layout.u2_2.l(this), orderRepository, sessionRepository)
-    val disposables = ls.b_2()
+    val disposables = io.reactivex.disposables.CompositeDisposable()
     var paymentDisposable: j_2? = null
     var submitted = false
     /**
@@ -176,7 +176,7 @@ class OrderReviewViewModel : ViewModel(), androidx.lifecycle.d0_2 {
     init {
         // Cart events are consumed for the ViewModel's whole lifetime, and the subscription is
         // released only through disposables.
-        disposables.d(
+        disposables.add(
             io.reactivex.internal.operators.observable.i_2(
                 cartUseCase.observeCartEvents(),
                 CartEventConsumer(this, 1),
@@ -190,8 +190,8 @@ class OrderReviewViewModel : ViewModel(), androidx.lifecycle.d0_2 {
      * Checks the container's e flag first, so clearing a second time does nothing.
      */
     public override fun onCleared() {
-        if (!disposables.e) {
-            disposables.e()
+        if (!disposables.isDisposed) {
+            disposables.dispose()
         }
     }
 

@@ -24,7 +24,7 @@ class OrderRatingViewModel(
     val homepageDataRepository: HomepageDataRepository
 ) : ViewModel() {
 
-    val disposables = ls.b_2()
+    val disposables = io.reactivex.disposables.CompositeDisposable()
 
     // Index of the preselected option for the given rating, -1 when none
     private val stepIndex = when (rating) {
@@ -73,7 +73,7 @@ class OrderRatingViewModel(
      * through WarrantyStateMapper and thrown failures become Error resources.
      */
     init {
-        disposables.d(
+        disposables.add(
             io.reactivex.internal.operators.flowable.h_2(
                 c0_2(
                     w_2(ratingRepository.skipOrderRating(orderId, orderHash).x(5), WarrantyStateMapper),
@@ -93,7 +93,7 @@ class OrderRatingViewModel(
      * Subscriptions made in init last until the view model is cleared.
      */
     override fun onCleared() {
-        if (!disposables.e) disposables.e()
+        if (!disposables.isDisposed) disposables.dispose()
     }
 
 }

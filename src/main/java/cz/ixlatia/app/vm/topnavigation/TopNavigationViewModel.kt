@@ -68,14 +68,14 @@ class TopNavigationViewModel(
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     private fun onStop() {
         // Guarded so nothing is called on a container that is already disposed.
-        disposables.takeUnless { it.isDisposed }?.e()
+        disposables.takeUnless { it.isDisposed }?.dispose()
     }
 
     /**
      * Same guard as onStop, since ON_STOP may already have run.
      */
     override fun onCleared() {
-        disposables.takeUnless { it.isDisposed }?.e()
+        disposables.takeUnless { it.isDisposed }?.dispose()
     }
 
     // Reloads the navigation of the current store and reports the progress in the returned LiveData

@@ -28,7 +28,7 @@ class ActionClickListener(val kind: Int, val host: Any, val item: Any) : View.On
                 val disposable = f_2(deletion, SwitchingFunctionAdapter2(8, CardListRefreshObserver(viewModel))).h()
                 // The disposable goes to the view model's disposables, not to the dialog, so the
                 // dialog keeps no reference to the deletion.
-                viewModel.disposables.d(disposable)
+                viewModel.disposables.add(disposable)
             }
 
             1 -> {

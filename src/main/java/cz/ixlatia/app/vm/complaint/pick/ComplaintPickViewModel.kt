@@ -21,7 +21,7 @@ import cz.ixlatia.domain.common.toOptional
 import cz.ixlatia.domain.model.config.CustomerCare
 import cz.ixlatia.domain.repository.ConfigRepository
 import `is`.e_2
-import ls.b_2
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.internal.functions.Functions
 
 class ComplaintPickViewModel(
@@ -31,7 +31,7 @@ class ComplaintPickViewModel(
     val warrantyClaimId: Long
 ) : h1_2() {
 
-    val disposables = b_2()
+    val disposables = CompositeDisposable()
 
     var premium = false
 
@@ -115,11 +115,11 @@ class ComplaintPickViewModel(
             ThrowableToErrorMapper::invoke
         ).o()
 
-        disposables.d(mainDisposable)
+        disposables.add(mainDisposable)
     }
 
     public override fun A() {
-        if (!disposables.e) disposables.e()
+        if (!disposables.isDisposed) disposables.dispose()
     }
 
     /**

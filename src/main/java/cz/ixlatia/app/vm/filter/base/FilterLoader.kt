@@ -21,6 +21,6 @@ class FilterLoader(private val viewModel: FilterBaseViewModel) : (Trigger) -> Un
         val lastActivity = RxSchedulers.noOpAction
         val text = h_2(filter, adapter, status, lastActivity)
         val kk = text.o()
-        viewModel.disposables.d(kk)
+        viewModel.disposables.add(kk)
     }
 }
