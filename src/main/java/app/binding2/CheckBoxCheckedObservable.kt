@@ -3,7 +3,7 @@ package app.binding2
 import android.os.Looper
 import android.widget.CompoundButton
 import com.google.android.material.checkbox.MaterialCheckBox
-import `is`.q_2
+import io.reactivex.Observer
 import io.reactivex.disposables.Disposables
 
 class CheckBoxCheckedObservable(private val view: MaterialCheckBox) :
@@ -15,7 +15,7 @@ class CheckBoxCheckedObservable(private val view: MaterialCheckBox) :
      * Off the main thread, the observer gets an e_2 and then the error, and no listener is
      * attached.
      */
-    override fun z(observer: q_2<in Boolean>) {
+    override fun z(observer: Observer<in Boolean>) {
         // Subscribing is only allowed on the main thread
         if (Looper.myLooper() != Looper.getMainLooper()) {
             observer.e(Disposables.fromRunnable(io.reactivex.internal.functions.Functions.EMPTY_RUNNABLE))
@@ -32,7 +32,7 @@ class CheckBoxCheckedObservable(private val view: MaterialCheckBox) :
 
     private class CheckedChangeListener(
         private val view: CompoundButton,
-        private val observer: q_2<in Boolean>
+        private val observer: Observer<in Boolean>
     ) : js.a_2(), CompoundButton.OnCheckedChangeListener {
 
         override fun onCheckedChanged(compoundButton: CompoundButton, isChecked: Boolean) {

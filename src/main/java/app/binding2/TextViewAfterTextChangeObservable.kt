@@ -4,7 +4,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.widget.EditText
 import android.widget.TextView
-import `is`.q_2
+import io.reactivex.Observer
 
 class TextViewAfterTextChangeObservable(
     private val view: EditText
@@ -20,7 +20,7 @@ class TextViewAfterTextChangeObservable(
         )
     }
 
-    override fun z(observer: q_2<in TextViewAfterTextChangeEvent>) {
+    override fun z(observer: Observer<in TextViewAfterTextChangeEvent>) {
         val listener = TextWatcherListener(view, observer)
 
         observer.e(listener)
@@ -30,7 +30,7 @@ class TextViewAfterTextChangeObservable(
 
     private class TextWatcherListener(
         private val view: TextView,
-        private val observer: q_2<in TextViewAfterTextChangeEvent>
+        private val observer: Observer<in TextViewAfterTextChangeEvent>
     ) : js.a_2(), TextWatcher {
 
         override fun beforeTextChanged(charSequence: CharSequence, start: Int, count: Int, after: Int) {

@@ -7,8 +7,8 @@ import cz.ixlatia.domain.model.category.FilterLockChangeData
 import cz.ixlatia.domain.model.category.FilterOption
 import cz.ixlatia.domain.model.category.NumberOfResults
 import cz.ixlatia.domain.repository.FilterCategoryRepository
-import `is`.e_2
-import `is`.m_2
+import io.reactivex.Flowable
+import io.reactivex.Observable
 
 /**
  * Forwards every FilterRepository call to FilterCategoryRepository without changing the arguments
@@ -21,7 +21,7 @@ class CategoryFilterRepositoryAdapter(
         filterKey: String,
         filterValue: String,
         isSubCategory: Boolean
-    ): m_2<*> {
+    ): Observable<*> {
         // Packs the arguments as isSubCategory, key, value and passes them to changeFilterLock,
         // whose result is returned untouched.
         return repository.changeFilterLock(FilterLockChangeData(isSubCategory, filterKey, filterValue))
@@ -31,7 +31,7 @@ class CategoryFilterRepositoryAdapter(
         type: String,
         filterId: Long?,
         applyToAll: Boolean
-    ): m_2<Resource<Filter>> {
+    ): Observable<Resource<Filter>> {
         // applyToAll picks the sub-category filter; otherwise the plain filter for this type is
         // fetched.
         return if (applyToAll) {
@@ -45,11 +45,11 @@ class CategoryFilterRepositoryAdapter(
         type: String,
         filterId: Long?,
         filters: List<FilterSelectedOption>
-    ): e_2<Resource<NumberOfResults>> {
+    ): Flowable<Resource<NumberOfResults>> {
         return repository.getFilterNumberOfResults(type, filterId, filters)
     }
 
-    override fun getLockedFilters(categoryId: Long?): m_2<Resource<List<FilterOption>>> {
+    override fun getLockedFilters(categoryId: Long?): Observable<Resource<List<FilterOption>>> {
         return repository.getLockedFilters(categoryId)
     }
 }

@@ -6,7 +6,7 @@ import cz.ixlatia.domain.model.category.Filter
 import cz.ixlatia.domain.model.category.NumberOfResults
 import cz.ixlatia.domain.model.search.SearchType
 import cz.ixlatia.domain.repository.FilterSearchRepository
-import `is`.e_2
+import io.reactivex.Flowable
 
 /**
  * Passes each FilterCountSource call to FilterSearchRepository with the same arguments in the same
@@ -19,7 +19,7 @@ class SearchFilterRepositoryAdapter(
         query: String,
         firstPage: Boolean,
         searchType: SearchType
-    ): e_2<Resource<Filter>> {
+    ): Flowable<Resource<Filter>> {
         return repository.getFilter(query, firstPage, searchType)
     }
 
@@ -28,7 +28,7 @@ class SearchFilterRepositoryAdapter(
         firstPage: Boolean,
         filters: List<FilterSelectedOption>,
         searchType: SearchType
-    ): e_2<Resource<NumberOfResults>> {
+    ): Flowable<Resource<NumberOfResults>> {
         return repository.getFilterNumberOfResults(query, firstPage, filters, searchType)
     }
 }

@@ -95,7 +95,7 @@ class o0_2(
                 // not set". The second argument pairs the view model with OrderReviewFunction. The
                 // result must be an lx.a_2 or the cast throws.
                 optional.peekOr(
-                    `is`.e_2.k(Resource.Error<Any?>(ErrorSource.THROWABLE, "Destination not set")),
+                    io.reactivex.Flowable.just(Resource.Error<Any?>(ErrorSource.THROWABLE, "Destination not set")),
                     OrderReviewFunction(model, 1),
                 ) as lx.a_2<*>
             }

@@ -19,7 +19,7 @@ import cz.ixlatia.api.dto.response.address.IxlatiaPointsResponseDto
 import cz.ixlatia.api.dto.response.destinations.DestinationCheckDto
 import cz.ixlatia.api.dto.response.destinations.DestinationResponseDto
 import cz.ixlatia.api.dto.response.destinations.DestinationsResponseDto
-import `is`.s_2
+import io.reactivex.Single
 import network.CallResult
 import retrofit2.Response
 import retrofit2.http.Body
@@ -42,7 +42,7 @@ internal interface AddressApi {
     fun setDeliveryPoint(
         @Body request: DestinationDeliveryPointRequestDto,
         @Path("apiVersion") apiVersion: String
-    ): s_2<CallResult<DestinationResponseDto>>
+    ): Single<CallResult<DestinationResponseDto>>
 
     /**
      * Retrofit returns a Response here even for non-2xx codes, so callers must check isSuccessful
@@ -67,7 +67,7 @@ internal interface AddressApi {
         @Query("lng") longitude: Double?,
         @Query("limit") limit: Int,
         @Query("offset") offset: Int
-    ): s_2<CallResult<IxlatiaPointsResponseDto>>
+    ): Single<CallResult<IxlatiaPointsResponseDto>>
 
     /**
      * Fetches one point by id under the same /api/{apiVersion}/delivery-points prefix as the list
@@ -77,7 +77,7 @@ internal interface AddressApi {
     fun getDeliveryPoint(
         @Path("apiVersion") apiVersion: String,
         @Path("id") id: Long
-    ): s_2<CallResult<IxlatiaPointResponseDto>>
+    ): Single<CallResult<IxlatiaPointResponseDto>>
 
     /**
      * Retrofit binds path values by name, so the parameter order need not follow the order of the
@@ -87,7 +87,7 @@ internal interface AddressApi {
     fun deleteDeliveryPoint(
         @Path("id") id: Long,
         @Path("apiVersion") apiVersion: String
-    ): s_2<CallResult<StatusResponseImpl>>
+    ): Single<CallResult<StatusResponseImpl>>
 
     /**
      * Takes the same request body as setDeliveryPoint, so one DestinationDeliveryPointRequestDto
@@ -97,7 +97,7 @@ internal interface AddressApi {
     fun checkDeliveryPoint(
         @Body request: DestinationDeliveryPointRequestDto,
         @Path("apiVersion") apiVersion: String
-    ): s_2<CallResult<DestinationCheckDto>>
+    ): Single<CallResult<DestinationCheckDto>>
 
     /**
      * Suspend form of checkDeliveryPoint; a non-2xx answer comes back as an unsuccessful Response
@@ -119,7 +119,7 @@ internal interface AddressApi {
         @Path("apiVersion") apiVersion: String,
         @Query("shouldSaveAddress") shouldSaveAddress: Boolean,
         @Body request: AddressCheckRequestDto
-    ): s_2<CallResult<AddressCheckDto>>
+    ): Single<CallResult<AddressCheckDto>>
 
     /**
      * @param apiVersion version of api
@@ -134,7 +134,7 @@ internal interface AddressApi {
         @Query("count") count: Int,
         @Query("query") phrase: String,
         @Header("sessionId") sessionId: String
-    ): s_2<CallResult<AddressLookupDto>>
+    ): Single<CallResult<AddressLookupDto>>
 
     /**
      * @param apiVersion version of api
@@ -149,7 +149,7 @@ internal interface AddressApi {
         @Path("apiVersion") apiVersion: String,
         @Query("count") count: Int,
         @Query("query") phrase: String
-    ): s_2<CallResult<AddressLookupDataDto>>
+    ): Single<CallResult<AddressLookupDataDto>>
 
     /**
      * @param apiVersion version of api
@@ -160,7 +160,7 @@ internal interface AddressApi {
         @Header("X-Custom-SessionId") sessionId: String,
         @Path("apiVersion") apiVersion: String,
         @Body address: AutocompleteAddressDtoV2
-    ): s_2<CallResult<AutoCompleteAddressDetailDto>>
+    ): Single<CallResult<AutoCompleteAddressDetailDto>>
 
     /**
      * Query names here are latitude and longitude, not the lat and lng used by getDeliveryPoints;
@@ -171,7 +171,7 @@ internal interface AddressApi {
         @Path("apiVersion") apiVersion: String,
         @Query("latitude") latitude: Double,
         @Query("longitude") longitude: Double
-    ): s_2<CallResult<AutoCompleteAddressDetailDto>>
+    ): Single<CallResult<AutoCompleteAddressDetailDto>>
 
     /**
      * @param apiVersion version of api
@@ -181,7 +181,7 @@ internal interface AddressApi {
     fun demandAddress(
         @Path("apiVersion") apiVersion: String,
         @Body request: AddressDemandRequestDto
-    ): s_2<CallResult<AddressDemandDto>>
+    ): Single<CallResult<AddressDemandDto>>
 
     /**
      * Sent as POST with a PickupDeliveryTimesRequestDto body; the path has no destinations
@@ -191,7 +191,7 @@ internal interface AddressApi {
     fun getFirstDeliveryTimes(
         @Path("apiVersion") apiVersion: String,
         @Body request: PickupDeliveryTimesRequestDto
-    ): s_2<CallResult<PickupDeliveryTimesDto>>
+    ): Single<CallResult<PickupDeliveryTimesDto>>
 
     /**
      * @param apiVersion version of api
@@ -199,7 +199,7 @@ internal interface AddressApi {
     @GET("/api/destinations/{apiVersion}")
     fun getDestinations(
         @Path("apiVersion") apiVersion: String
-    ): s_2<CallResult<DestinationsResponseDto>>
+    ): Single<CallResult<DestinationsResponseDto>>
 
     /**
      * @param apiVersion version of api
@@ -217,7 +217,7 @@ internal interface AddressApi {
     fun setPhysicalAddress(
         @Body request: DestinationPhysicalAddressRequestDto,
         @Path("apiVersion") apiVersion: String
-    ): s_2<CallResult<DestinationResponseDto>>
+    ): Single<CallResult<DestinationResponseDto>>
 
     /**
      * @param apiVersion version of api
@@ -237,7 +237,7 @@ internal interface AddressApi {
     fun checkPhysicalAddress(
         @Body request: DestinationPhysicalAddressRequestDto,
         @Path("apiVersion") apiVersion: String
-    ): s_2<CallResult<DestinationCheckDto>>
+    ): Single<CallResult<DestinationCheckDto>>
 
     /**
      * @param apiVersion version of api
@@ -256,5 +256,5 @@ internal interface AddressApi {
     fun deleteAddress(
         @Path("addressId") addressId: Long,
         @Path("apiVersion") apiVersion: String
-    ): s_2<CallResult<AddressDeleteDto>>
+    ): Single<CallResult<AddressDeleteDto>>
 }

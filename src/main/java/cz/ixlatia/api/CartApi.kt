@@ -1,6 +1,6 @@
 package cz.ixlatia.api
 
-import `is`.s_2
+import io.reactivex.Single
 import cz.ixlatia.api.dto.request.cart.CartUpdateRequestDto
 import cz.ixlatia.api.dto.response.cart.CartDto
 import retrofit2.adapter.rxjava2.Result
@@ -26,16 +26,16 @@ interface CartApi {
     @GET("/api/{apiVersion}/cart")
     fun getCart(
         @Path("apiVersion") apiVersion: String
-    ): s_2<Result<CartDto>>
+    ): Single<Result<CartDto>>
 
     @DELETE("/api/{apiVersion}/cart")
     fun clearCart(
         @Path("apiVersion") apiVersion: String
-    ): s_2<Result<CartDto>>
+    ): Single<Result<CartDto>>
 
     @ox.n_2("/api/{apiVersion}/cart")
     fun updateCart(
         @Body request: CartUpdateRequestDto,
         @Path("apiVersion") apiVersion: String
-    ): s_2<Result<CartDto>>
+    ): Single<Result<CartDto>>
 }

@@ -4,7 +4,7 @@ import cz.ixlatia.api.dto.request.cart.CartBannerCloseRequestDto
 import cz.ixlatia.api.dto.request.cart.CartUpdateRequestDto
 import cz.ixlatia.api.dto.response.cart.CartReviewDto
 import cz.ixlatia.api.dto.response.cart.CartValidationDto
-import `is`.s_2
+import io.reactivex.Single
 import retrofit2.adapter.rxjava2.Result
 import retrofit2.Response
 
@@ -19,7 +19,7 @@ interface CartReviewApi {
    * @return call result of [CartReviewDto]
    */
   @ox.f_2("/api/{apiVersion}/cart-review")
-  fun getCartReview(@ox.s_2("apiVersion") apiVersion: String): s_2<Result<CartReviewDto>>
+  fun getCartReview(@ox.s_2("apiVersion") apiVersion: String): Single<Result<CartReviewDto>>
 
   /**
    * Updates current cart state.
@@ -31,7 +31,7 @@ interface CartReviewApi {
     @ox.a_2
     request: CartUpdateRequestDto,
     @ox.s_2("apiVersion") apiVersion: String
-  ): s_2<Result<CartReviewDto>>
+  ): Single<Result<CartReviewDto>>
 
   /**
    * Removes gift from the cart.
@@ -42,7 +42,7 @@ interface CartReviewApi {
   fun removeGiftFromCart(
     @ox.s_2("apiVersion") apiVersion: String,
     @ox.s_2("productId") productId: Long
-  ): s_2<Result<CartReviewDto>>
+  ): Single<Result<CartReviewDto>>
 
   /**
    * Keeps the product in the cart.
@@ -53,7 +53,7 @@ interface CartReviewApi {
   fun keepProduct(
     @ox.s_2("apiVersion") apiVersion: String,
     @ox.s_2("productId") productId: Long
-  ): s_2<Result<CartReviewDto>>
+  ): Single<Result<CartReviewDto>>
 
   /**
    * Uses the same path as keepProduct but returns the Response itself, so the caller handles
@@ -72,7 +72,7 @@ interface CartReviewApi {
   fun closeCartBanner(
     @ox.s_2("apiVersion") apiVersion: String,
     @ox.a_2 request: CartBannerCloseRequestDto
-  ): s_2<Result<Unit>>
+  ): Single<Result<Unit>>
 
   /**
    * Uses the same path as getCartReview and updateCartReview; only the annotation and the result
@@ -81,6 +81,6 @@ interface CartReviewApi {
   @ox.o_2("/api/{apiVersion}/cart-review")
   fun validateCart(
     @ox.s_2("apiVersion") apiVersion: String
-  ): s_2<Result<CartValidationDto>>
+  ): Single<Result<CartValidationDto>>
 
 }

@@ -1,6 +1,6 @@
 package cz.ixlatia.api
 
-import `is`.s_2
+import io.reactivex.Single
 import cz.ixlatia.api.dto.request.filter.FilterLockChangeRequestDto
 import cz.ixlatia.api.dto.response.category.CategoryBaseDto
 import cz.ixlatia.api.dto.response.category.CategoryProductIdsDto
@@ -35,7 +35,7 @@ import retrofit2.http.Query
 interface CategoryApi2 {
 
     @GET("/api/{apiVersion}/categories/{type}/{categoryId}/components/subcategory-filters")
-    fun getSubcategoryFilters(@Path("apiVersion") apiVersion: String, @Path("type") type: String, @Path(value = "categoryId") categoryId: Long?) : s_2<CallResult<FilterDto>>
+    fun getSubcategoryFilters(@Path("apiVersion") apiVersion: String, @Path("type") type: String, @Path(value = "categoryId") categoryId: Long?) : Single<CallResult<FilterDto>>
 
     /**
      * A suspend function that returns Response does not throw on a non-2xx status, so the caller
@@ -49,21 +49,21 @@ interface CategoryApi2 {
      * ?filter=a&filter=b. An empty list adds no parameter.
      */
     @GET("/api/{apiVersion}/categories/{type}/products/count")
-    fun countProducts(@Path("apiVersion") apiVersion: String, @Path("type") type: String, @Query("filter") filters: List<String>) : s_2<CallResult<FilterNumberOfResultsDto>>
+    fun countProducts(@Path("apiVersion") apiVersion: String, @Path("type") type: String, @Query("filter") filters: List<String>) : Single<CallResult<FilterNumberOfResultsDto>>
 
     @GET("/api/{apiVersion}/categories/sales/components/banners")
     suspend fun getSalesBanners(@Path("apiVersion") apiVersion: String) : Response<PromotionBannersWrapperDto>
 
     @GET("/api/{apiVersion}/categories/{type}/{categoryId}/structure")
-    fun getCategoryStructure(@Path("apiVersion") apiVersion: String, @Path("type") type: String, @Path(value = "categoryId") categoryId: Long?) : s_2<CallResult<CategoryStructureDto>>
+    fun getCategoryStructure(@Path("apiVersion") apiVersion: String, @Path("type") type: String, @Path(value = "categoryId") categoryId: Long?) : Single<CallResult<CategoryStructureDto>>
 
     @GET("/api/{apiVersion}/categories/{type}/{parentId}/subcategories")
     fun getSubcategories(@Path("apiVersion") apiVersion: String,
                          @Path("type") type: String,
                          @Path(value = "parentId") parentId: Long?,
-                         @Query("filter") filters: List<String>) : s_2<CallResult<SubcategoriesDto>>
+                         @Query("filter") filters: List<String>) : Single<CallResult<SubcategoriesDto>>
     @GET("/api/{apiVersion}/categories/{type}/components/sorting")
-    fun getSorting(@Path("apiVersion") apiVersion: String, @Path("type") type: String) : s_2<CallResult<SortingDto>>
+    fun getSorting(@Path("apiVersion") apiVersion: String, @Path("type") type: String) : Single<CallResult<SortingDto>>
 
     /**
      * A null priorityCategoryId drops the query parameter, which leaves the plain
@@ -72,15 +72,15 @@ interface CategoryApi2 {
     @GET("/api/{apiVersion}/categories/{type}/structure")
     fun getPriorityCategoryStructure(@Path("apiVersion") apiVersion: String,
                                      @Path("type") type: String,
-                                     @Query("priorityCategoryId") priorityCategoryId: Long?) : s_2<CallResult<CategoryStructureDto>>
+                                     @Query("priorityCategoryId") priorityCategoryId: Long?) : Single<CallResult<CategoryStructureDto>>
 
     @GET("/api/{apiVersion}/categories/{type}/{categoryId}/components/seller-entry-popup")
     fun getSellerEntryPopup(@Path("apiVersion") apiVersion: String,
                             @Path("type") type: String,
-                            @Path(value = "categoryId") categoryId: Long?) : s_2<CallResult<SellerEntryPopUpDto>>
+                            @Path(value = "categoryId") categoryId: Long?) : Single<CallResult<SellerEntryPopUpDto>>
 
     @GET("/api/{apiVersion}/categories/{type}/components/seller-header")
-    fun getSellerHeader(@Path("apiVersion") apiVersion: String, @Path("type") type: String) : s_2<CallResult<SellerHeaderDto>>
+    fun getSellerHeader(@Path("apiVersion") apiVersion: String, @Path("type") type: String) : Single<CallResult<SellerHeaderDto>>
 
     /**
      * A null page leaves out the page parameter. Retrofit turns sort into a single query value
@@ -92,9 +92,9 @@ interface CategoryApi2 {
                             @Query("page") page: Int?,
                             @Query("size") size: Int,
                             @Query("sort") sort: SortDto,
-                            @Query("filter") filters: List<String>) : s_2<CallResult<CategoryProductIdsDto>>
+                            @Query("filter") filters: List<String>) : Single<CallResult<CategoryProductIdsDto>>
     @GET("/api/{apiVersion}/categories/{type}")
-    fun getCategory(@Path("apiVersion") apiVersion: String, @Path("type") type: String) : s_2<CallResult<CategoryBaseDto>>
+    fun getCategory(@Path("apiVersion") apiVersion: String, @Path("type") type: String) : Single<CallResult<CategoryBaseDto>>
 
     /**
      * Here type is a query parameter, not a path segment. Each id in categoryIds is sent as a
@@ -103,7 +103,7 @@ interface CategoryApi2 {
     @GET("/api/{apiVersion}/categories")
     fun getCategories(@Path("apiVersion") apiVersion: String,
                       @Query("type") type: String,
-                      @Query("categories") categoryIds: List<Long>) : s_2<CallResult<List<CategoryBaseDto>>>
+                      @Query("categories") categoryIds: List<Long>) : Single<CallResult<List<CategoryBaseDto>>>
 
     @GET("/api/{apiVersion}/categories/{type}/{categoryId}/products")
     fun getCategoryProductsByCategory(@Path("apiVersion") apiVersion: String,
@@ -112,25 +112,25 @@ interface CategoryApi2 {
                                       @Query("page") page: Int?,
                                       @Query("size") size: Int,
                                       @Query("sort") sort: SortDto,
-                                      @Query("filter") filters: List<String>) : s_2<CallResult<CategoryProductIdsDto>>
+                                      @Query("filter") filters: List<String>) : Single<CallResult<CategoryProductIdsDto>>
 
     @GET("/api/{apiVersion}/categories/{type}/{categoryId}/components/infobox")
     fun getInfoBox(@Path("apiVersion") apiVersion: String,
                    @Path("type") type: String,
-                   @Path(value = "categoryId") categoryId: Long?) : s_2<CallResult<InfoBoxDto>>
+                   @Path(value = "categoryId") categoryId: Long?) : Single<CallResult<InfoBoxDto>>
 
     @GET("/api/{apiVersion}/categories/{type}/{categoryId}/components/last-minute-header")
     fun getLastMinuteHeader(@Path("apiVersion") apiVersion: String,
                             @Path("type") type: String,
-                            @Path(value = "categoryId") categoryId: Long?) : s_2<CallResult<LastMinuteHeaderDto>>
+                            @Path(value = "categoryId") categoryId: Long?) : Single<CallResult<LastMinuteHeaderDto>>
 
     @GET("/api/{apiVersion}/categories/{type}/{categoryId}/components/seller-header")
     fun getSellerHeaderForCategory(@Path("apiVersion") apiVersion: String,
                                    @Path("type") type: String,
-                                   @Path(value = "categoryId") categoryId: Long?) : s_2<CallResult<SellerHeaderDto>>
+                                   @Path(value = "categoryId") categoryId: Long?) : Single<CallResult<SellerHeaderDto>>
 
     @GET("/api/{apiVersion}/categories/{type}/components/filters")
-    fun getFilters(@Path("apiVersion") apiVersion: String, @Path("type") type: String) : s_2<CallResult<FilterDto>>
+    fun getFilters(@Path("apiVersion") apiVersion: String, @Path("type") type: String) : Single<CallResult<FilterDto>>
 
     /**
      * This route and countCategoryProducts take a non-null id, so the compiler already guarantees
@@ -139,39 +139,39 @@ interface CategoryApi2 {
     @GET("/api/{apiVersion}/categories/{type}/{categoryId}/components/filters")
     fun getCategoryFilters(@Path("apiVersion") apiVersion: String,
                            @Path("type") type: String,
-                           @Path(value = "categoryId") categoryId: Long) : s_2<CallResult<FilterDto>>
+                           @Path(value = "categoryId") categoryId: Long) : Single<CallResult<FilterDto>>
 
     @GET("/api/{apiVersion}/categories/{type}/{categoryId}/components/seller-footers")
     fun getSellerFooters(@Path("apiVersion") apiVersion: String,
                          @Path("type") type: String,
-                         @Path(value = "categoryId") categoryId: Long?) : s_2<CallResult<SellerFooterDto>>
+                         @Path(value = "categoryId") categoryId: Long?) : Single<CallResult<SellerFooterDto>>
 
     @GET("/api/{apiVersion}/categories/{type}/components/last-minute-header")
     fun getLastMinuteHeaderForType(@Path("apiVersion") apiVersion: String,
-                                 @Path("type") type: String) : s_2<CallResult<LastMinuteHeaderDto>>
+                                 @Path("type") type: String) : Single<CallResult<LastMinuteHeaderDto>>
 
     @GET("/api/{apiVersion}/categories/{type}/{categoryId}/components/sorting")
     fun getSortingForCategory(@Path("apiVersion") apiVersion: String,
                               @Path("type") type: String,
-                              @Path(value = "categoryId") categoryId: Long?) : s_2<CallResult<SortingDto>>
+                              @Path(value = "categoryId") categoryId: Long?) : Single<CallResult<SortingDto>>
 
     @GET("/api/{apiVersion}/categories/{type}/subcategories")
     fun getSubcategoriesByType(@Path("apiVersion") apiVersion: String,
                                @Path(value = "type") type: String,
-                               @Query("filter") filters: List<String>) : s_2<CallResult<SubcategoriesDto>>
+                               @Query("filter") filters: List<String>) : Single<CallResult<SubcategoriesDto>>
 
     @GET("/api/{apiVersion}/categories/{type}/{categoryId}")
     fun getCategoryById(@Path("apiVersion") apiVersion: String,
                         @Path(value = "type") type: String,
-                        @Path(value = "categoryId") categoryId: Long?) : s_2<CallResult<CategoryBaseDto>>
+                        @Path(value = "categoryId") categoryId: Long?) : Single<CallResult<CategoryBaseDto>>
 
     @GET("/api/{apiVersion}/categories/{type}/{categoryId}/components/theme")
     fun getCategoryTheme(@Path("apiVersion") apiVersion: String,
                         @Path(value = "type") type: String,
-                        @Path(value = "categoryId") categoryId: Long?) : s_2<CallResult<CategoryTeaserDto>>
+                        @Path(value = "categoryId") categoryId: Long?) : Single<CallResult<CategoryTeaserDto>>
 
     @GET("/api/{apiVersion}/categories/{type}/components/seller-footers")
-    fun getSellerFootersForType(@Path("apiVersion") apiVersion: String, @Path(value = "type") type: String) : s_2<CallResult<SellerFooterDto>>
+    fun getSellerFootersForType(@Path("apiVersion") apiVersion: String, @Path(value = "type") type: String) : Single<CallResult<SellerFooterDto>>
 
     /**
      * The category type is fixed to normal in the path, so this call only reaches normal
@@ -185,23 +185,23 @@ interface CategoryApi2 {
      * The request DTO becomes the request body through Retrofit's configured converter.
      */
     @POST("/api/{apiVersion}/filters/filter-lock")
-    fun updateFilterLock(@Path("apiVersion") apiVersion: String, @Body request: FilterLockChangeRequestDto) : s_2<CallResult<Unit>>
+    fun updateFilterLock(@Path("apiVersion") apiVersion: String, @Body request: FilterLockChangeRequestDto) : Single<CallResult<Unit>>
 
     @GET("/api/{apiVersion}/categories/{type}/components/seller-entry-popup")
     fun getSellerEntryPopupForType(@Path("apiVersion") apiVersion: String,
-                                   @Path(value = "type") type: String) : s_2<CallResult<SellerEntryPopUpDto>>
+                                   @Path(value = "type") type: String) : Single<CallResult<SellerEntryPopUpDto>>
 
     @GET("/api/{apiVersion}/categories/{type}/{categoryId}/products/count")
     fun countCategoryProducts(@Path("apiVersion") apiVersion: String,
                               @Path("type") type: String,
                               @Path(value = "categoryId") categoryId: Long,
-                              @Query("filter") filters: List<String>) : s_2<CallResult<FilterNumberOfResultsDto>>
+                              @Query("filter") filters: List<String>) : Single<CallResult<FilterNumberOfResultsDto>>
 
     /**
      * A null categoryId leaves out the query parameter instead of sending an empty one.
      */
     @GET("/api/{apiVersion}/filters/filter-lock")
     fun getLockedFilters(@Path("apiVersion") apiVersion: String,
-                         @Query("categoryId") categoryId: Long?) : s_2<CallResult<LockedFilterResponse>>
+                         @Query("categoryId") categoryId: Long?) : Single<CallResult<LockedFilterResponse>>
 
 }

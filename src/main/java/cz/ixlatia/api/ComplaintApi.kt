@@ -1,6 +1,6 @@
 package cz.ixlatia.api
 
-import `is`.s_2
+import io.reactivex.Single
 import cz.ixlatia.api.dto.request.complaint.PatchOtherReasonRequestDto
 import cz.ixlatia.api.dto.request.complaint.PatchReasonRequestDto
 import cz.ixlatia.api.dto.request.complaint.SubmitComplaintRequestDto
@@ -28,25 +28,25 @@ interface ComplaintApi {
     fun getWarrantyOrder(
         @Path("apiVersion") apiVersion: String,
         @Path("orderId") orderId: Long
-    ): s_2<Result<ComplaintDto>>
+    ): Single<Result<ComplaintDto>>
 
     @PATCH("/api/{apiVersion}/online-warranty/claim/submit/reason")
     fun submitReason(
         @Path("apiVersion") apiVersion: String,
         @Body patchReasonRequest: PatchReasonRequestDto
-    ): s_2<Result<ComplaintStatusDto>>
+    ): Single<Result<ComplaintStatusDto>>
 
     @PATCH("/api/{apiVersion}/online-warranty/claim/submit/subjective")
     fun submitSubjectiveReason(
         @Path("apiVersion") apiVersion: String,
         @Body body: PatchOtherReasonRequestDto
-    ): s_2<Result<ComplaintStatusDto>>
+    ): Single<Result<ComplaintStatusDto>>
 
     @POST("/api/{apiVersion}/online-warranty/submit")
     fun submitComplaint(
         @Path("apiVersion") apiVersion: String,
         @Body submitComplaintRequest: SubmitComplaintRequestDto
-    ): s_2<Result<SubmitComplaintDto>>
+    ): Single<Result<SubmitComplaintDto>>
 
     @Multipart
     @POST("/api/{apiVersion}/online-warranty/claim/submit/images")
@@ -54,12 +54,12 @@ interface ComplaintApi {
         @Path("apiVersion") apiVersion: String,
         @Part("warrantyClaimItemId") warrantyClaimId: Long,
         @Part files: List<MultipartBody.Part>
-    ): s_2<Result<ComplaintStatusDto>>
+    ): Single<Result<ComplaintStatusDto>>
 
     /**
      * The path placeholder warrantyClaimId is filled from the complaintId argument.
      */
     @GET("/api/{apiVersion}/online-warranty/claim/{warrantyClaimId}")
-    fun getWarrantyClaim(@Path("apiVersion") apiVersion: String, @Path("warrantyClaimId") complaintId: Long): s_2<Result<ComplaintClaimDto>>
+    fun getWarrantyClaim(@Path("apiVersion") apiVersion: String, @Path("warrantyClaimId") complaintId: Long): Single<Result<ComplaintClaimDto>>
 
 }

@@ -19,7 +19,7 @@ class IndexedFunction(val index: Int, val function: (Any?) -> Any?) : io.reactiv
         7 -> function(t) as Boolean?
         8, 10 -> function(t) as List<*>?
         11, 14, 19, 22, 24 -> function(t) as Optional<*>?
-        12 -> function(t) as `is`.p_2<*>?
+        12 -> function(t) as io.reactivex.ObservableSource<*>?
         23, 25, 26 -> function(t) as Result<*>?
         else -> function(t) as Resource<*>?
     }

@@ -90,7 +90,7 @@ class IndexedFunctionAdapter(
                 function.invoke(parameter) as Resource<*>
             }
             20 -> {
-                function.invoke(parameter) as `is`.p_2<*>
+                function.invoke(parameter) as io.reactivex.ObservableSource<*>
             }
             21 -> {
                 function.invoke(parameter) as Resource<*>

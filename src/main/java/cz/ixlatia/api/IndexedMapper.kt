@@ -53,10 +53,10 @@ class IndexedMapper(val index: Int, val function: (Any?) -> Any?) : io.reactivex
                 function.invoke(parameter) as Resource<*>
             }
             11 -> {
-                function.invoke(parameter) as `is`.p_2<*>
+                function.invoke(parameter) as io.reactivex.ObservableSource<*>
             }
             12 -> {
-                function.invoke(parameter) as `is`.p_2<*>
+                function.invoke(parameter) as io.reactivex.ObservableSource<*>
             }
             13 -> {
                 function.invoke(parameter) as Optional<*>
@@ -65,7 +65,7 @@ class IndexedMapper(val index: Int, val function: (Any?) -> Any?) : io.reactivex
                 function.invoke(parameter) as Resource<*>
             }
             15 -> {
-                function.invoke(parameter) as `is`.p_2<*>
+                function.invoke(parameter) as io.reactivex.ObservableSource<*>
             }
             16 -> {
                 function.invoke(parameter) as Resource<*>
@@ -81,7 +81,7 @@ class IndexedMapper(val index: Int, val function: (Any?) -> Any?) : io.reactivex
                 function.invoke(parameter) as Resource<*>
             }
             20 -> {
-                function.invoke(parameter) as `is`.p_2<*>
+                function.invoke(parameter) as io.reactivex.ObservableSource<*>
             }
             21 -> {
                 function.invoke(parameter) as Resource<*>

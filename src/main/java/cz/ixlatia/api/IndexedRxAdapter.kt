@@ -26,13 +26,13 @@ class IndexedRxAdapter(val index: Int, val function: (Any?) -> Any?) : io.reacti
      * the wrong type throws ClassCastException, while null passes through.
      */
     override fun apply(t: Any?): Any? = when (index) {
-        0 -> function(t) as `is`.u_2<*>?
+        0 -> function(t) as io.reactivex.SingleSource<*>?
         2 -> function(t) as ApiResponse<*>?
         3 -> function(t) as lx.a_2?
         7 -> function(t) as Resource.Success<*>?
         11, 12 -> function(t) as Boolean?
         13, 14, 16, 23 -> function(t) as Optional<*>?
-        15, 18 -> function(t) as `is`.p_2<*>?
+        15, 18 -> function(t) as io.reactivex.ObservableSource<*>?
         17 -> function(t) as UserState?
         19 -> function(t) as CartReviewSyncResult?
         24 -> function(t) as Module.PharmacyModule?

@@ -12,5 +12,5 @@ interface LegalDocumentsApi {
   @GET("/api/{apiVersion}/legal-documents")
   fun getLegalDocuments(
     @Path("apiVersion") apiVersion: String
-  ): `is`.s_2<retrofit2.adapter.rxjava2.Result<List<LegalDocumentDto>>>
+  ): io.reactivex.Single<retrofit2.adapter.rxjava2.Result<List<LegalDocumentDto>>>
 }

@@ -53,7 +53,7 @@ class MappedCallbackAdapter(
             0 -> function.invoke(t) as Result2<*>?
             1 -> function.invoke(t) as Result2<*>?
             2 -> function.invoke(t) as PaymentState?
-            3 -> function.invoke(t) as `is`.u_2<*>?
+            3 -> function.invoke(t) as io.reactivex.SingleSource<*>?
             4 -> function.invoke(t) as Optional<*>?
             5 -> function.invoke(t) as Resource<*>?
             6 -> function.invoke(t) as Resource<*>?

@@ -7,7 +7,7 @@ import cz.ixlatia.api.dto.response.WrappedObjectNodeDataResponse
 import cz.ixlatia.api.dto.response.mealVouchers.MealVoucherProvidersDto
 import cz.ixlatia.api.dto.response.mealVouchers.MealVouchersPaymentResponseDto
 import cz.ixlatia.api.dto.response.mealVouchers.SodexoPayResponseDto
-import `is`.s_2
+import io.reactivex.Single
 import network.CallResult
 import retrofit2.Response
 import retrofit2.http.Body
@@ -44,7 +44,7 @@ internal interface MealVouchersApi {
     fun payWithAdyen(
         @Path("apiVersion") apiVersion: String,
         @Body request: MealVouchersPayRequestDto
-    ): s_2<CallResult<MealVouchersPaymentResponseDto>>
+    ): Single<CallResult<MealVouchersPaymentResponseDto>>
 
     /**
      * Its body type comes from the premium request DTO package.
@@ -53,7 +53,7 @@ internal interface MealVouchersApi {
     fun payAdditionalDetails(
         @Path("apiVersion") apiVersion: String,
         @Body request: PremiumPayDetailRequestDto
-    ): s_2<CallResult<MealVouchersPaymentResponseDto>>
+    ): Single<CallResult<MealVouchersPaymentResponseDto>>
 
     /**
      * Sodexo has its own request and response types and, unlike payWithAdyen, is a suspend call.

@@ -1,7 +1,7 @@
 package cz.ixlatia.api
 
-import `is`.m_2
-import `is`.s_2
+import io.reactivex.Observable
+import io.reactivex.Single
 import cz.ixlatia.api.dto.request.bottomsheetmessage.BottomSheetMessageAcknowledgeDto
 import cz.ixlatia.api.dto.request.sharing.ShareBannerDto
 import cz.ixlatia.api.dto.request.user.ProductBundleFavoriteRequestDto
@@ -45,39 +45,39 @@ interface MobileApi {
     @GET("/api/{apiVersion}/navigation")
     fun getNavigation(
             @Path("apiVersion") apiVersion: String
-    ): s_2<Result<List<TopNavigationSectionDto>>>
+    ): Single<Result<List<TopNavigationSectionDto>>>
 
     @GET("/api/{apiVersion}/reusable-bags/user-info")
     fun getReusableBagsStatus(
             @Path("apiVersion") apiVersion: String
-    ): s_2<Result<cz.ixlatia.api.dto.response.reusablebags.ReusableBagsStatusDto>>
+    ): Single<Result<cz.ixlatia.api.dto.response.reusablebags.ReusableBagsStatusDto>>
 
     @GET("/api/{apiVersion}/placeholders")
-    fun getPlaceholders(@Path("apiVersion") apiVersion: String): s_2<Result<PlaceholdersDto>>
+    fun getPlaceholders(@Path("apiVersion") apiVersion: String): Single<Result<PlaceholdersDto>>
 
     // MARK: - User
 
     @DELETE("/api/{apiVersion}/user/payment-card")
     fun deletePaymentCard(@Path("apiVersion") apiVersion: String,
-                          @Query("cardId") cardId: String): s_2<Result<Unit>>
+                          @Query("cardId") cardId: String): Single<Result<Unit>>
 
     @GET("/api/{apiVersion}/user/payment-cards")
-    fun getPaymentCards(@Path("apiVersion") apiVersion: String): s_2<Result<List<PaymentCardDto>>>
+    fun getPaymentCards(@Path("apiVersion") apiVersion: String): Single<Result<List<PaymentCardDto>>>
 
     /**
-     * Unlike most endpoints here, the favourite calls return m_2 rather than s_2.
+     * Unlike most endpoints here, the favourite calls return Observable rather than Single.
      */
     @POST("/api/{apiVersion}/user/favourites")
     fun addProductFavorite(
             @Path("apiVersion") apiVersion: String,
             @Body request: ProductFavoriteRequestDto
-    ): m_2<Result<ProductFavoriteDto>>
+    ): Observable<Result<ProductFavoriteDto>>
 
     @HTTP(method = "DELETE", path = "/api/{apiVersion}/user/favourites", hasBody = true)
     fun removeProductFavorites(
             @Path("apiVersion") apiVersion: String,
             @Body request: ProductFavoriteRequestDto
-    ): m_2<Result<ProductFavoriteDto>>
+    ): Observable<Result<ProductFavoriteDto>>
 
     /**
      * Same body-carrying DELETE as removeProductFavorites, but for a bundle; the response still
@@ -87,7 +87,7 @@ interface MobileApi {
     fun removeBundleFavorites(
             @Path("apiVersion") apiVersion: String,
             @Body request: ProductBundleFavoriteRequestDto
-    ): m_2<Result<ProductFavoriteDto>>
+    ): Observable<Result<ProductFavoriteDto>>
 
     // MARK: - Verify email
 
@@ -95,7 +95,7 @@ interface MobileApi {
     fun verifyEmail(
         @Path("apiVersion") apiVersion: String,
         @Query("code") code: String
-    ): s_2<Result<EmailVerificationResponseDto>>
+    ): Single<Result<EmailVerificationResponseDto>>
 
     /**
      * The acknowledgement returns only a status, parsed as EmptyStatusResponse.
@@ -104,14 +104,14 @@ interface MobileApi {
     fun acknowledgeBottomSheetMessage(
         @Path("apiVersion") apiVersion: String,
         @Body req: BottomSheetMessageAcknowledgeDto
-    ): s_2<Result<EmptyStatusResponse>>
+    ): Single<Result<EmptyStatusResponse>>
 
     // MARK: - Voucher service
     @POST("api/voucher/{apiVersion}/use-voucher")
     fun useVoucher(
         @Path("apiVersion") apiVersion: String,
         @Body req: VoucherRequestDto
-    ): s_2<Result<BaseResponse<VoucherDto>>>
+    ): Single<Result<BaseResponse<VoucherDto>>>
 
     // MARK: - Push Service
 
@@ -119,40 +119,40 @@ interface MobileApi {
     fun confirmPushReceived(
         @Path("apiVersion") apiVersion: String,
         @Path("pushId") pushMessageId: String
-    ): s_2<Result<PushConfirmationDto>>
+    ): Single<Result<PushConfirmationDto>>
 
     // MARK: - Message sheet
 
     @GET("/api/{apiVersion}/bottom-sheet-message")
     fun getBottomSheetMessage(
         @Path("apiVersion") apiVersion: String
-    ): s_2<Result<BaseResponse<BottomSheetMessageDto>>>
+    ): Single<Result<BaseResponse<BottomSheetMessageDto>>>
 
     // MARK: - Store configuration
 
     @GET("/api/{apiVersion}/sezamo-config")
     fun getStoreConfig(
         @Path("apiVersion") apiVersion: String
-    ): m_2<Result<SezamoConfigDto>>
+    ): Observable<Result<SezamoConfigDto>>
 
     // MARK: - Password strength
     @POST("api/{apiVersion}/password/check-password-strength")
     fun checkPasswordStrength(
         @Path("apiVersion") apiVersion: String,
         @Body req: PasswordStrengthRequestDto
-    ): s_2<Result<BaseResponse<PasswordStrengthDto>>>
+    ): Single<Result<BaseResponse<PasswordStrengthDto>>>
 
     /**
      * The three upsell endpoints differ only in path and all decode into UpsellDto.
      */
     @GET("/api/{apiVersion}/upsell")
-    fun getUpsell(@Path("apiVersion") apiVersion: String): s_2<Result<UpsellDto>>
+    fun getUpsell(@Path("apiVersion") apiVersion: String): Single<Result<UpsellDto>>
 
     @GET("/api/{apiVersion}/upsell-inspiration")
-    fun getUpsellInspiration(@Path("apiVersion") apiVersion: String): s_2<Result<UpsellDto>>
+    fun getUpsellInspiration(@Path("apiVersion") apiVersion: String): Single<Result<UpsellDto>>
 
     @GET("/api/{apiVersion}/upsell-checkout")
-    fun getUpsellCheckout(@Path("apiVersion") apiVersion: String): s_2<Result<UpsellDto>>
+    fun getUpsellCheckout(@Path("apiVersion") apiVersion: String): Single<Result<UpsellDto>>
 
     // MARK: - Member getmember
     @GET("api/{apiVersion}/member-get-member")

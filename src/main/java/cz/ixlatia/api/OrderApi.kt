@@ -1,6 +1,6 @@
 package cz.ixlatia.api
 
-import `is`.s_2
+import io.reactivex.Single
 import cz.ixlatia.api.dto.FrontendDataResponse
 import cz.ixlatia.api.dto.request.order.ConfirmAdyenRequestDto
 import cz.ixlatia.api.dto.request.order.LastPaymentMethodDto
@@ -55,13 +55,13 @@ interface OrderApi {
     fun getOrderSuccessSummary(@Path("apiVersion") apiVersion: String,
                                @Query("orderId") orderId: Long,
                                @Query("subOrder") suborder: Boolean,
-                               @Query("hash") hash: String) : s_2<CallResult<OrderSummaryResponseDto>>
+                               @Query("hash") hash: String) : Single<CallResult<OrderSummaryResponseDto>>
     /**
      * Each order-review update returns the same OrderReviewResponseDto type that getOrderReview
      * fetches.
      */
     @POST("/api/{apiVersion}/order-review/contacts")
-    fun updateOrderContacts(@Path("apiVersion") apiVersion: String, @Body request: OrderContactInfoUpdateRequestDto) : s_2<CallResult<OrderReviewResponseDto>>
+    fun updateOrderContacts(@Path("apiVersion") apiVersion: String, @Body request: OrderContactInfoUpdateRequestDto) : Single<CallResult<OrderReviewResponseDto>>
 
     @GET("/api/{apiVersion}/payment/supported-banks")
     suspend fun getSupportedBanks(@Path("apiVersion") apiVersion: String) : Response<List<BankDto>>
@@ -71,44 +71,44 @@ interface OrderApi {
      * CallResult, so callers unwrap a different type.
      */
     @GET("/api/{apiVersion}/last-available-payment-method")
-    fun getLastPaymentMethod(@Path("apiVersion") apiVersion: String) : s_2<FrontendDataResponse<LastPaymentMethodDto>>
+    fun getLastPaymentMethod(@Path("apiVersion") apiVersion: String) : Single<FrontendDataResponse<LastPaymentMethodDto>>
 
     @POST("/api/{apiVersion}/order-review")
-    fun submitOrder(@Path("apiVersion") apiVersion: String, @Body request: SubmitOrderRequestDto) : s_2<CallResult<SubmitOrderResponseDto>>
+    fun submitOrder(@Path("apiVersion") apiVersion: String, @Body request: SubmitOrderRequestDto) : Single<CallResult<SubmitOrderResponseDto>>
 
     @POST("/api/{apiVersion}/order-review/courier")
-    fun updateOrderCourier(@Path("apiVersion") apiVersion: String, @Body request: OrderCourierInfoUpdateRequestDto) : s_2<CallResult<OrderReviewResponseDto>>
+    fun updateOrderCourier(@Path("apiVersion") apiVersion: String, @Body request: OrderCourierInfoUpdateRequestDto) : Single<CallResult<OrderReviewResponseDto>>
 
     @GET("/api/{apiVersion}/order-review")
-    fun getOrderReview(@Path("apiVersion") apiVersion: String) : s_2<CallResult<OrderReviewResponseDto>>
+    fun getOrderReview(@Path("apiVersion") apiVersion: String) : Single<CallResult<OrderReviewResponseDto>>
 
     @POST("/api/{apiVersion}/order-review/timeslot")
-    fun updateOrderTimeslot(@Path("apiVersion") apiVersion: String,@Body request: OrderDeliveryTimeInfoUpdateRequestDto) : s_2<CallResult<OrderReviewResponseDto>>
+    fun updateOrderTimeslot(@Path("apiVersion") apiVersion: String,@Body request: OrderDeliveryTimeInfoUpdateRequestDto) : Single<CallResult<OrderReviewResponseDto>>
 
     @POST("/api/{apiVersion}/payment/redirected-payment")
     suspend fun submitRedirectedPayment(@Path("apiVersion") apiVersion: String, @Body request: SubmitRedirectRequestDto) : Response<SubmitRedirectResultDto>
 
     @POST("/api/{apiVersion}/order-review/suborder")
-    fun updateOrderSuborder(@Path("apiVersion") apiVersion: String, @Body request: OrderSuborderUpdateRequestDto) : s_2<CallResult<OrderReviewResponseDto>>
+    fun updateOrderSuborder(@Path("apiVersion") apiVersion: String, @Body request: OrderSuborderUpdateRequestDto) : Single<CallResult<OrderReviewResponseDto>>
 
     /**
      * The payment follow-up calls here and below return SubmitOrderResponseDto, the same type as
      * submitOrder.
      */
     @POST("/api/{apiVersion}/order-review/payment/additional-details")
-    fun submitAdditionalDetails(@Path("apiVersion") apiVersion: String, @Body request: SubmitOrderAdditionalRequestDto) : s_2<CallResult<SubmitOrderResponseDto>>
+    fun submitAdditionalDetails(@Path("apiVersion") apiVersion: String, @Body request: SubmitOrderAdditionalRequestDto) : Single<CallResult<SubmitOrderResponseDto>>
 
     @POST("/api/{apiVersion}/payment/adyen-pay")
-    fun confirmAdyenPayment(@Path("apiVersion") apiVersion: String, @Body request: ConfirmAdyenRequestDto) : s_2<CallResult<SubmitOrderResponseDto>>
+    fun confirmAdyenPayment(@Path("apiVersion") apiVersion: String, @Body request: ConfirmAdyenRequestDto) : Single<CallResult<SubmitOrderResponseDto>>
     @POST("/api/{apiVersion}/payment/adyen-stored-scheme")
-    fun submitStoredPayment(@Path("apiVersion") apiVersion: String,@Body request: StoredPaymentRequestDto) : s_2<CallResult<SubmitOrderResponseDto>>
+    fun submitStoredPayment(@Path("apiVersion") apiVersion: String,@Body request: StoredPaymentRequestDto) : Single<CallResult<SubmitOrderResponseDto>>
 
     @POST("/api/{apiVersion}/order-review/payment")
-    fun updateOrderPayment(@Path("apiVersion") apiVersion: String, @Body request: OrderPaymentInfoUpdateRequestDto)  : s_2<CallResult<OrderReviewResponseDto>>
+    fun updateOrderPayment(@Path("apiVersion") apiVersion: String, @Body request: OrderPaymentInfoUpdateRequestDto)  : Single<CallResult<OrderReviewResponseDto>>
 
     @POST("/api/{apiVersion}/order-review/packaging")
-    fun updateOrderPackaging(@Path("apiVersion") apiVersion: String, @Body request: OrderPackagingUpdateRequestDto)  : s_2<CallResult<OrderReviewResponseDto>>
+    fun updateOrderPackaging(@Path("apiVersion") apiVersion: String, @Body request: OrderPackagingUpdateRequestDto)  : Single<CallResult<OrderReviewResponseDto>>
 
     @POST("/api/{apiVersion}/order-review/welvavio/confirm")
-    fun confirmWelvavioPayment(@Path("apiVersion") apiVersion: String, @Body request: WelvavioConfirmPaymentRequestDto)  : s_2<CallResult<WelvavioPaymentResultDto>>
+    fun confirmWelvavioPayment(@Path("apiVersion") apiVersion: String, @Body request: WelvavioConfirmPaymentRequestDto)  : Single<CallResult<WelvavioPaymentResultDto>>
 }

@@ -20,7 +20,7 @@ interface OrderRatingApi {
         @Path("apiVersion") apiVersion: String,
         @Query("orderId") orderId: Long,
         @Query("orderHash") orderHash: String
-    ): `is`.s_2<CallResult<OrderRatingConfigResponseDto>>
+    ): io.reactivex.Single<CallResult<OrderRatingConfigResponseDto>>
 
     /**
      * The hash and both commentary parts are RequestBody, so they are sent as given. orderId and
@@ -37,7 +37,7 @@ interface OrderRatingApi {
         @Part("courierRating") deliveryRating: Int?,
         @Part("courierCommentary") deliveryRatingNote: RequestBody,
         @Part files: List<MultipartBody.Part>
-    ): `is`.s_2<CallResult<OrderRatingSubmitResponseDto>>
+    ): io.reactivex.Single<CallResult<OrderRatingSubmitResponseDto>>
 
 
     /**
@@ -48,5 +48,5 @@ interface OrderRatingApi {
     fun disableOnlineWarranty(
         @Path("apiVersion") apiVersion: String,
         @Query("orderId") orderId: Long,
-    ): `is`.s_2<CallResult<EmptyStatusResponse>>
+    ): io.reactivex.Single<CallResult<EmptyStatusResponse>>
 }

@@ -24,17 +24,17 @@ interface SearchApi {
     fun fetchFilters(
         @Path("apiVersion") version: String,
         @Body body: SearchFilterRequestDto
-    ): `is`.s_2<retrofit2.adapter.rxjava2.Result<FilterDto>>
+    ): io.reactivex.Single<retrofit2.adapter.rxjava2.Result<FilterDto>>
 
     @POST("/api/{apiVersion}/search/count")
     fun countFilterResults(
         @Path("apiVersion") version: String,
         @Body body: SearchFilterNumberOfResultsRequestDto
-    ): `is`.s_2<retrofit2.adapter.rxjava2.Result<FilterNumberOfResultsDto>>
+    ): io.reactivex.Single<retrofit2.adapter.rxjava2.Result<FilterNumberOfResultsDto>>
 
     /**
      * This endpoint is shared with autocompleteSingle, which takes the same body. This variant
-     * suspends and returns the raw Retrofit Response instead of the `is`.s_2 wrapper.
+     * suspends and returns the raw Retrofit Response instead of the io.reactivex.Single wrapper.
      */
     @POST("/api/{apiVersion}/search/autocomplete")
     suspend fun autocomplete(
@@ -46,7 +46,7 @@ interface SearchApi {
     fun autocompleteSingle(
         @Path("apiVersion") version: String,
         @Body body: SearchRequestDto
-    ): `is`.s_2<retrofit2.adapter.rxjava2.Result<SearchResponseDto>>
+    ): io.reactivex.Single<retrofit2.adapter.rxjava2.Result<SearchResponseDto>>
 
     /**
      * This is the only GET here, and its arguments go into the query string. For example,
@@ -57,5 +57,5 @@ interface SearchApi {
         @Path("apiVersion") version: String,
         @Query("productId") productId: Long,
         @Query("count") count: Int,
-    ): `is`.s_2<retrofit2.adapter.rxjava2.Result<SearchRecommendedProductsDto>>
+    ): io.reactivex.Single<retrofit2.adapter.rxjava2.Result<SearchRecommendedProductsDto>>
 }

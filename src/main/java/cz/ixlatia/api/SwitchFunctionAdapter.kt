@@ -25,7 +25,7 @@ class SwitchFunctionAdapter(
             // Every target type is non-null, so a null result from the function throws in any
             // case.
             0 -> (function(t) as ApiResponse<*>)
-            1 -> (function(t) as `is`.p_2<*>)
+            1 -> (function(t) as io.reactivex.ObservableSource<*>)
             2 -> (function(t) as Resource<*>)
             3 -> (function(t) as Resource<*>)
             4 -> (function(t) as PaymentState)

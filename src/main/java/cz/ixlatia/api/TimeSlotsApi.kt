@@ -43,7 +43,7 @@ interface TimeSlotsApi {
     fun getDeliveryPointSlotsSingle(
         @ox.s_2("apiVersion") apiVersion: String,
         @ox.t_2("deliveryPointId") pointId: Long
-    ): `is`.s_2<CallResult<TimeSlotsResponseDto<DeliveryPointsSlotsDataDto>>>
+    ): io.reactivex.Single<CallResult<TimeSlotsResponseDto<DeliveryPointsSlotsDataDto>>>
 
     /**
      * The reservation endpoints live under /services/frontend-service, not /api.
@@ -51,7 +51,7 @@ interface TimeSlotsApi {
     @ox.b_2("/services/frontend-service/{apiVersion}/timeslot-reservation")
     fun deleteTimeSlotReservationSingle(
         @ox.s_2("apiVersion") apiVersion: String
-    ): `is`.s_2<CallResult<FrontendDataResponse<UserTimeSlotReservationDto>>>
+    ): io.reactivex.Single<CallResult<FrontendDataResponse<UserTimeSlotReservationDto>>>
 
     /**
      * When addressId is null, Retrofit leaves that query parameter out. The price is sent as the
@@ -76,13 +76,13 @@ interface TimeSlotsApi {
         @ox.t_2("price") priceAmount: String,
         @ox.t_2("addressId") addressId: Long?,
         @ox.t_2("reasonableDeliveryTime") accurate: Boolean
-    ): `is`.s_2<CallResult<TimeSlotsResponseDto<AddressSlotsDataDto>>>
+    ): io.reactivex.Single<CallResult<TimeSlotsResponseDto<AddressSlotsDataDto>>>
 
     @ox.f_2("/api/{apiVersion}/timeslots/first-delivery")
     fun getFirstDelivery(
         @ox.s_2("apiVersion") apiVersion: String,
         @ox.t_2("reasonableDeliveryTime") accurate: Boolean
-    ): `is`.s_2<CallResult<FirstDelivery>>
+    ): io.reactivex.Single<CallResult<FirstDelivery>>
 
     @ox.o_2("/services/frontend-service/{apiVersion}/timeslot-reservation")
     suspend fun createTimeSlotReservation(

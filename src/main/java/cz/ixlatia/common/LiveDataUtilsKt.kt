@@ -10,7 +10,7 @@ import androidx.lifecycle.toLiveData
  *
  * @return [LiveData] instance using the given backpressure strategy.
  */
-fun <T> `is`.m_2<T>.toLiveData(
+fun <T> io.reactivex.Observable<T>.toLiveData(
     backpressureStrategy: Int
 ): LiveData<T> = x(backpressureStrategy).toLiveData()
 
@@ -19,7 +19,7 @@ fun <T> `is`.m_2<T>.toLiveData(
  *
  * @return [LiveData] instance with the LATEST backpressure strategy.
  */
-fun <T> `is`.s_2<T>.toLiveDataFromSingle(): LiveData<T> =
+fun <T> io.reactivex.Single<T>.toLiveDataFromSingle(): LiveData<T> =
     // 5 is the LATEST backpressure strategy
     l().toLiveData(backpressureStrategy = 5)
 

@@ -46,15 +46,15 @@ public final class OrderReviewFunction implements ft.l_2 {
                 OrderReviewRepository repository = model.orderReviewRepository;
                 ConfigRepository configRepository = model.configRepository;
                 UserRepository2 userRepository = model.userRepository;
-                is.e_2 result;
+                io.reactivex.Flowable result;
                 // Courier destinations combine eight sources and pickup points six. Any other
                 // type, null included, falls through to the error branch.
                 if (type == courierType) {
-                    is.e_2<Boolean> loggedIn = userRepository.observeLoggedIn();
-                    is.e_2 user = userRepository.observeUser().s(new UserStateMapper(userRepository, 0));
-                    is.e_2 premiumConfig = configRepository.getPremiumConfig().x(5);
+                    io.reactivex.Flowable<Boolean> loggedIn = userRepository.observeLoggedIn();
+                    io.reactivex.Flowable user = userRepository.observeUser().s(new UserStateMapper(userRepository, 0));
+                    io.reactivex.Flowable premiumConfig = configRepository.getPremiumConfig().x(5);
                     io.reactivex.internal.operators.flowable.w_2 repositoryState = repository.stateFlowable;
-                    is.e_2 timeSlotConfig = configRepository.getTimeSlotConfig().x(5);
+                    io.reactivex.Flowable timeSlotConfig = configRepository.getTimeSlotConfig().x(5);
                     TimeSlotConfigMapper timeSlotConfigMapper = new TimeSlotConfigMapper(1);
                     io.reactivex.internal.operators.flowable.w_2 mappedTimeSlotConfig =
                             new io.reactivex.internal.operators.flowable.w_2<>(timeSlotConfig, timeSlotConfigMapper);
@@ -90,7 +90,7 @@ public final class OrderReviewFunction implements ft.l_2 {
                     }
                     // Reordering these arguments makes the position numbers in the null-check
                     // messages above wrong.
-                    is.e_2 combined = is.e_2.g(io.reactivex.internal.functions.Functions.toFunction(combiner), loggedIn, user, premiumConfig, repositoryState,
+                    io.reactivex.Flowable combined = io.reactivex.Flowable.combineLatest(io.reactivex.internal.functions.Functions.toFunction(combiner), loggedIn, user, premiumConfig, repositoryState,
                             mappedTimeSlotConfig, reviewState, timeSlotsResource, mappedTimeSlots);
                     androidx.compose.ui.graphics.colorspace.e_2 errorConsumer = new androidx.compose.ui.graphics.colorspace.e_2(1);
                     io.reactivex.functions.Consumer<Object> emptyConsumer = io.reactivex.internal.functions.Functions.emptyConsumer();
@@ -98,16 +98,16 @@ public final class OrderReviewFunction implements ft.l_2 {
                     result = new io.reactivex.internal.operators.flowable.h_2<>(combined, emptyConsumer, errorConsumer, emptyAction)
                             .n(new Resource.Processing<>());
                 } else if (destination.getType() == Destination.Type.IXLATIA_POINT) {
-                    is.e_2<Boolean> loggedIn = userRepository.observeLoggedIn();
-                    is.e_2 user = userRepository.observeUser().s(new UserStateMapper(userRepository, 0));
-                    is.e_2 premiumConfig = configRepository.getPremiumConfig().x(5);
+                    io.reactivex.Flowable<Boolean> loggedIn = userRepository.observeLoggedIn();
+                    io.reactivex.Flowable user = userRepository.observeUser().s(new UserStateMapper(userRepository, 0));
+                    io.reactivex.Flowable premiumConfig = configRepository.getPremiumConfig().x(5);
                     io.reactivex.internal.operators.flowable.w_2 repositoryState = repository.stateFlowable;
-                    is.e_2 timeSlotConfig = configRepository.getTimeSlotConfig().x(5);
+                    io.reactivex.Flowable timeSlotConfig = configRepository.getTimeSlotConfig().x(5);
                     ConfigMapper configMapper = new ConfigMapper(1);
                     // Unlike the courier branch, reviewState is not included. The time-slot
                     // placeholder is Resource.processing with an empty PickupPointTimeSlotsData
                     // rather than null.
-                    result = is.e_2.b(loggedIn, user, premiumConfig, repositoryState,
+                    result = io.reactivex.Flowable.combineLatest(loggedIn, user, premiumConfig, repositoryState,
                             new io.reactivex.internal.operators.flowable.w_2<>(timeSlotConfig, configMapper),
                             repository.observeTimeSlots().s(new PickupPointTimeSlotsMapper(model, 0))
                                     .n(Resource.processing(new PickupPointTimeSlotsData())), new CombineFunction(7))
@@ -115,7 +115,7 @@ public final class OrderReviewFunction implements ft.l_2 {
                 } else {
                     // Any other type gets a Resource.Error with ErrorSource.THROWABLE instead of a
                     // combined stream.
-                    result = is.e_2.k(new Resource.Error<>(ErrorSource.THROWABLE, "Unknown destination type"));
+                    result = io.reactivex.Flowable.just(new Resource.Error<>(ErrorSource.THROWABLE, "Unknown destination type"));
                 }
                 return result;
             }

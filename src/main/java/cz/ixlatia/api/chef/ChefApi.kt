@@ -23,7 +23,7 @@ import ox.POST
 import ox.Path
 import ox.Query
 import retrofit2.Response
-import `is`.s_2
+import io.reactivex.Single
 import network.CallResult
 
 /**
@@ -36,7 +36,7 @@ interface ChefApi {
     fun getNavigation(
         @Path("apiVersion") apiVersion: String,
         @Body recipesRequestDto: RecipeRequestDto
-    ): s_2<FrontendDataResponse<ChefRecipesDataDto>>
+    ): Single<FrontendDataResponse<ChefRecipesDataDto>>
 
     /**
      * The search text is sent as a path segment, while the limit goes in the query string.
@@ -46,7 +46,7 @@ interface ChefApi {
         @Path("apiVersion") apiVersion: String,
         @Path("query") search: String,
         @Query("limit") limit: Int
-    ): s_2<FrontendDataResponse<ChefSearchDataDto>>
+    ): Single<FrontendDataResponse<ChefSearchDataDto>>
 
     /**
      * The body is a bare list of strings rather than a request DTO.
@@ -55,24 +55,24 @@ interface ChefApi {
     fun getAllFilters(
         @Path("apiVersion") apiVersion: String,
         @Body body: List<String>
-    ): s_2<FrontendDataResponse<ChefFilterDataDto>>
+    ): Single<FrontendDataResponse<ChefFilterDataDto>>
 
     @GET("/services/frontend-service/{apiVersion}/chef/home")
     fun getHomepage(
         @Path("apiVersion") apiVersion: String
-    ): s_2<FrontendDataResponse<ChefHomepageDto>>
+    ): Single<FrontendDataResponse<ChefHomepageDto>>
 
     @POST("/services/frontend-service/{apiVersion}/chef/navigation/attributes/recommended")
     fun getRecommendedAttributes(
         @Path("apiVersion") apiVersion: String,
         @Body body: ChefAttributesBodyDto
-    ): s_2<FrontendDataResponse<ChefRecommendedAttributesDto>>
+    ): Single<FrontendDataResponse<ChefRecommendedAttributesDto>>
 
     @GET("/services/frontend-service/{apiVersion}/chef/inspiration")
     fun getInspiration(
         @Path("apiVersion") apiVersion: String,
         @Query("limit") limit: Int
-    ): s_2<FrontendDataResponse<ChefRecipeMaticDataDto>>
+    ): Single<FrontendDataResponse<ChefRecipeMaticDataDto>>
 
     /**
      * The only suspend endpoint, and the only one under /api/ that returns a bare retrofit
@@ -89,7 +89,7 @@ interface ChefApi {
     fun getIngredientsProducts(
         @Path("apiVersion") apiVersion: String,
         @Body body: ChefRecipeIngredientsByIdBodyDto
-    ): s_2<FrontendDataResponse<ChefIngredientsByIdsDataDto>>
+    ): Single<FrontendDataResponse<ChefIngredientsByIdsDataDto>>
 
     /**
      * Favorites are paged with limit and offset.
@@ -99,7 +99,7 @@ interface ChefApi {
         @Path("apiVersion") apiVersion: String,
         @Query("limit") limit: Int,
         @Query("offset") offset: Int
-    ): s_2<FrontendDataResponse<ChefFavoritesDataDto>>
+    ): Single<FrontendDataResponse<ChefFavoritesDataDto>>
 
     /**
      * Unlike the frontend-service calls, this result comes wrapped in a CallResult, the type
@@ -109,7 +109,7 @@ interface ChefApi {
     fun getProductRecipes(
         @Path("apiVersion") version: String,
         @Path("productId") productId: Long,
-    ): s_2<CallResult<ProductRecipesDto>>
+    ): Single<CallResult<ProductRecipesDto>>
 
     /**
      * recipeId is a Long here, while getRecipesByIds takes the ids as strings.
@@ -118,12 +118,12 @@ interface ChefApi {
     fun getRecipeDetail(
         @Path("apiVersion") apiVersion: String,
         @Path("recipeId") recipeId: Long
-    ): s_2<FrontendDataResponse<ChefRecipeDetailDataDto>>
+    ): Single<FrontendDataResponse<ChefRecipeDetailDataDto>>
 
     @POST("/services/frontend-service/{apiVersion}/chef/favorite")
     fun toggleFavorite(
         @Path("apiVersion") apiVersion: String,
         @Body chefChangeFavoriteBodyDto: ChefToggleFavoriteBodyDto
-    ): s_2<FrontendDataResponse<ChefToggleFavoritesDataDto>>
+    ): Single<FrontendDataResponse<ChefToggleFavoritesDataDto>>
 
 }

@@ -2,7 +2,7 @@ package cz.ixlatia.api.company
 
 import cz.ixlatia.api.dto.response.company.CompanyResponseDto
 import cz.ixlatia.api.dto.response.company.CompanyTypeDto
-import `is`.s_2
+import io.reactivex.Single
 import retrofit2.adapter.rxjava2.Result
 import retrofit2.http.GET
 import retrofit2.http.Path
@@ -18,6 +18,6 @@ interface CompanyApi {
         @Path("apiVersion") apiVersion: String,
         @Query("warehouseId") warehouseId: Long,
         @Query("type") companyType: CompanyTypeDto,
-    ): s_2<Result<List<CompanyResponseDto>>>
+    ): Single<Result<List<CompanyResponseDto>>>
 
 }

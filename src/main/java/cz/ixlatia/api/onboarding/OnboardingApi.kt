@@ -13,6 +13,6 @@ interface OnboardingApi {
     @f_2("/api/{apiVersion}/onboarding/screens")
     fun getOnboardingScreens(
         @s_2("apiVersion") apiVersion: String
-    ): `is`.s_2<Result<OnboardingTutorialsDto>>
+    ): io.reactivex.Single<Result<OnboardingTutorialsDto>>
 
 }

@@ -41,7 +41,7 @@ interface OrderApi {
     @f_2("/api/{apiVersion}/orders/upcoming")
     fun getUpcomingOrders(
         @s_2("apiVersion") apiVersion: String
-    ): `is`.s_2<Result<List<OrderDto>>>
+    ): io.reactivex.Single<Result<List<OrderDto>>>
 
     @f_2("/api/{apiVersion}/orders/delivered")
     suspend fun getDeliveredOrders(

@@ -9,7 +9,7 @@ import cz.ixlatia.api.dto.response.premium.PremiumInfoDto
 import cz.ixlatia.api.dto.response.premium.PremiumPaymentResponseDto
 import cz.ixlatia.api.dto.response.premium.PremiumProfileDto
 import cz.ixlatia.api.dto.response.premium.PremiumStructureItemDto
-import `is`.s_2
+import io.reactivex.Single
 import call.CallResult
 import retrofit2.Response
 import retrofit2.http.Body
@@ -22,28 +22,28 @@ interface PremiumApi {
      * Each call fills the apiVersion path segment. For example, "v1" gives api/v1/premium.
      */
     @GET("api/{apiVersion}/premium")
-    fun getPremiumInfo(@Path("apiVersion") apiVersion: String): s_2<CallResult<BaseResponse<PremiumInfoDto?>>>
+    fun getPremiumInfo(@Path("apiVersion") apiVersion: String): Single<CallResult<BaseResponse<PremiumInfoDto?>>>
 
     @POST("api/{apiVersion}/premium/payment/pay")
     fun postPay(
         @Path("apiVersion") apiVersion: String,
         @Body request: PremiumPayRequestDto,
-    ): s_2<CallResult<PremiumPaymentResponseDto>>
+    ): Single<CallResult<PremiumPaymentResponseDto>>
 
     @POST("api/{apiVersion}/premium/payment/additional-details")
     fun postAdditionalDetails(
         @Path("apiVersion") apiVersion: String,
         @Body request: PremiumPayDetailRequestDto,
-    ): s_2<CallResult<PremiumPaymentResponseDto>>
+    ): Single<CallResult<PremiumPaymentResponseDto>>
 
     @GET("api/{apiVersion}/premium/payment/pay-method")
-    fun getPayMethod(@Path("apiVersion") apiVersion: String): s_2<CallResult<ObjectNodeDataResponse>>
+    fun getPayMethod(@Path("apiVersion") apiVersion: String): Single<CallResult<ObjectNodeDataResponse>>
 
     @POST("api/{apiVersion}/premium/cancel")
-    fun postCancel(@Path("apiVersion") apiVersion: String): s_2<CallResult<ErrorResponse>>
+    fun postCancel(@Path("apiVersion") apiVersion: String): Single<CallResult<ErrorResponse>>
 
     @GET("api/{apiVersion}/premium/profile")
-    fun getPremiumProfile(@Path("apiVersion") apiVersion: String): s_2<CallResult<BaseResponse<PremiumProfileDto?>>>
+    fun getPremiumProfile(@Path("apiVersion") apiVersion: String): Single<CallResult<BaseResponse<PremiumProfileDto?>>>
 
     /**
      * Unlike the other calls, this one is suspend and returns a bare Response with no CallResult.

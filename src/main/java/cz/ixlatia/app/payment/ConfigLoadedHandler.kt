@@ -5,8 +5,8 @@ import cz.ixlatia.domain.model.config.WelvavioConfig
 /**
  * Stores the config before submitting, so mapSubmitResult can read its publicKey.
  */
-class ConfigLoadedHandler(val provider: WelvavioPaymentProvider2) : (WelvavioConfig) -> `is`.e_2<PaymentState> {
-    override fun invoke(welvavioConfig: WelvavioConfig): `is`.e_2<PaymentState> {
+class ConfigLoadedHandler(val provider: WelvavioPaymentProvider2) : (WelvavioConfig) -> io.reactivex.Flowable<PaymentState> {
+    override fun invoke(welvavioConfig: WelvavioConfig): io.reactivex.Flowable<PaymentState> {
         val owner = provider
         owner._welvavioConfig = welvavioConfig
         return owner.submitOrder()

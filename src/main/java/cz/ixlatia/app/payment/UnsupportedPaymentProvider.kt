@@ -13,8 +13,8 @@ class UnsupportedPaymentProvider(orderReviewApi: OrderReviewService) : OrderPaym
     4
 ) {
 
-    override fun execute(request: PaymentRequest): `is`.e_2<PaymentState> {
-        return `is`.e_2.k<PaymentState>(PaymentState.PaymentError.NotSupportedMethodError())
+    override fun execute(request: PaymentRequest): io.reactivex.Flowable<PaymentState> {
+        return io.reactivex.Flowable.just<PaymentState>(PaymentState.PaymentError.NotSupportedMethodError())
     }
 
     override fun mapSubmitResult(submitResult: SubmitResult): PaymentState {

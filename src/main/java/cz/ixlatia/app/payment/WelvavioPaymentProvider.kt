@@ -45,7 +45,7 @@ internal class WelvavioPaymentProvider(orderReviewApi: OrderReviewService) : Ord
         resultSubject.f(PaymentState.PaymentError.GooglePayError(callback.message))
     }
 
-    override fun execute(data: PaymentRequest): `is`.e_2<PaymentState> {
+    override fun execute(data: PaymentRequest): io.reactivex.Flowable<PaymentState> {
         // Must be set first, because the delegate reads the agreements and the request right
         // after.
         request = data

@@ -131,7 +131,7 @@ class WelvavioPaymentProvider2(orderReviewApi: OrderReviewService, configManager
      * Stores the request, starts from Idle, then submits the order only once a Welvavio config is
      * available.
      */
-    override fun execute(request: PaymentRequest): `is`.e_2<PaymentState> {
+    override fun execute(request: PaymentRequest): io.reactivex.Flowable<PaymentState> {
         this.request = request
         val idle = PaymentState.Idle
         val subject = resultSubject
@@ -150,7 +150,7 @@ class WelvavioPaymentProvider2(orderReviewApi: OrderReviewService, configManager
         val states = configFlow.s(
             FlowFunctionAdapter(3) { optional: Optional<WelvavioConfig> ->
                 optional.peek(ConfigLoadedHandler(this))
-                    ?: `is`.e_2.k(PaymentState.PaymentError.UnknownError(-11, "Welvavio API key not loaded"))
+                    ?: io.reactivex.Flowable.just(PaymentState.PaymentError.UnknownError(-11, "Welvavio API key not loaded"))
             }
         )
         // Config-chain throwables go through ThrowableErrorMapper, which passes no numeric code.

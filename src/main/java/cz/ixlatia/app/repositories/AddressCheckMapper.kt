@@ -1,6 +1,6 @@
 package cz.ixlatia.app.repositories
 
-import `is`.s_2
+import io.reactivex.Single
 import cz.ixlatia.api.DispatchingAdapter
 import cz.ixlatia.api.SwitchFunctionAdapter
 import cz.ixlatia.api.SwitchingFunctionAdapter2
@@ -19,10 +19,10 @@ import io.reactivex.functions.Function
 class AddressCheckMapper(
     private val address: CheckedAddress,
     private val repository: DestinationRepository,
-) : (Result2<AddressCheckDto>) -> s_2<*> {
+) : (Result2<AddressCheckDto>) -> Single<*> {
     override fun invoke(
         response: Result2<AddressCheckDto>,
-    ): s_2<*> {
+    ): Single<*> {
         val resource = networkResultToResource(response)
         // Each resource state wraps the result mapper in its own adapter variant
         val transformer: Function<Any?, Any?> = when (resource) {
@@ -32,16 +32,16 @@ class AddressCheckMapper(
         }
         // A state without data, including a success with null data, becomes a throwable error.
         return when (val data = resource.data) {
-            null -> s_2.f(Resource.Error(ErrorSource.THROWABLE))
+            null -> Single.just(Resource.Error(ErrorSource.THROWABLE))
             else -> mapDto(data, transformer)
         }
     }
 
-    private fun mapDto(data: AddressCheckDto, transformer: Function<Any?, Any?>): s_2<*> =
+    private fun mapDto(data: AddressCheckDto, transformer: Function<Any?, Any?>): Single<*> =
         when (data.address) {
             null -> when (val id = data.id) {
-                null -> s_2.f(Resource.Error(ErrorSource.SERVER, data.message))
-                else -> s_2.f(Resource.Success(AddressCheckResult.AddressNotSupported(address.display, id, data.altDeliveryAvailable)))
+                null -> Single.just(Resource.Error(ErrorSource.SERVER, data.message))
+                else -> Single.just(Resource.Success(AddressCheckResult.AddressNotSupported(address.display, id, data.altDeliveryAvailable)))
             }
             else -> k_2(repository.checkCartCompatible(data.address!!.id, data.address!!.availableStores.first().storeId, Type.COURIER, address.addressInputs.map(DestinationMapper::toDestinationDto)), transformer)
         }

@@ -4,10 +4,10 @@ import app.checkout.model.SubmitResult
 import cz.ixlatia.api.IndexedMapper
 import cz.ixlatia.api.MultiInterfaceDispatcher
 import cz.ixlatia.app.payment.PaymentState
-import `is`.e_2
+import io.reactivex.Flowable
 
-class PaymentStatusHandler(private val repository: OrderReviewRepository) : (PaymentState) -> e_2<*> {
-    override fun invoke(paymentStatus: PaymentState): e_2<*> {
+class PaymentStatusHandler(private val repository: OrderReviewRepository) : (PaymentState) -> Flowable<*> {
+    override fun invoke(paymentStatus: PaymentState): Flowable<*> {
         // Only a success carrying a CompleteSubmitResult fetches the order summary; any other
         // state is re-emitted unchanged.
         return if (paymentStatus is PaymentState.Success<*> && paymentStatus.data is SubmitResult.CompleteSubmitResult) {
@@ -35,7 +35,7 @@ class PaymentStatusHandler(private val repository: OrderReviewRepository) : (Pay
                 tracked,
                 MultiInterfaceDispatcher(6, OrderSummaryStatusFallback(submitResult))
             )
-        } else e_2.k(paymentStatus)
+        } else Flowable.just(paymentStatus)
     }
 
 }

@@ -2,7 +2,7 @@ package cz.ixlatia.app.source;
 
 import cz.ixlatia.api.dto.response.login.AccessTokenResponseDto;
 import cz.ixlatia.app.auth.AuthManager;
-import is.m_2;
+import io.reactivex.Observable;
 import network.result.Result2;
 import session.CheckoutSessionHolder;
 
@@ -19,7 +19,7 @@ public final class AccessTokenSupplier implements CheckoutSessionHolder {
     }
 
     @Override
-    public final m_2<Result2<AccessTokenResponseDto>> getAccessToken() {
+    public final Observable<Result2<AccessTokenResponseDto>> getAccessToken() {
         return authManager.refreshToken();
     }
 }

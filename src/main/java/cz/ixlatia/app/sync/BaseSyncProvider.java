@@ -11,7 +11,7 @@ import io.reactivex.internal.operators.single.c_2;
 import io.reactivex.internal.operators.single.d_2;
 import io.reactivex.internal.operators.single.f_2;
 
-import is.s_2;
+import io.reactivex.Single;
 
 import java.util.concurrent.TimeUnit;
 
@@ -40,7 +40,7 @@ public abstract class BaseSyncProvider implements SyncProvider {
 
     @Override
     public final c_2 createSyncSingle(final long requestTime, final Progress2 progress) {
-        d0_2 source = s_2.e(createObservable(progress));
+        d0_2 source = Single.fromObservable(createObservable(progress));
         // On a result, this provider is re-enabled and lastSyncTime is stamped, which
         // getIntervalMillis reads.
         SyncResultConsumer resultConsumer = new SyncResultConsumer(this, 0);

@@ -10,7 +10,7 @@ import cz.ixlatia.app.user.cart.CartRepository;
 
 import io.reactivex.internal.operators.observable.i_2;
 
-import is.m_2;
+import io.reactivex.Observable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -29,7 +29,7 @@ public final class CartSyncProvider extends BaseSyncProvider {
     public final i_2 createObservable(final Progress2 progress) {
         // The cart version feeds the chain, and the same progress object goes to both the next and
         // the error handlers.
-        m_2 source = m_2.n(cartManager.getCartVersion()).v(new r_2(this, 0));
+        Observable source = Observable.just(cartManager.getCartVersion()).v(new r_2(this, 0));
         k_2 nextHandler = new k_2(progress, 0);
         io.reactivex.functions.Consumer<Object> emptyConsumer = io.reactivex.internal.functions.Functions.emptyConsumer();
         io.reactivex.functions.Action emptyAction = io.reactivex.internal.functions.Functions.EMPTY_ACTION;

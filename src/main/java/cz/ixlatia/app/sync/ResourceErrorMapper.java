@@ -29,7 +29,7 @@ public final class ResourceErrorMapper implements Function {
 
             default:
                 final Optional optional = (Optional) value;
-                return optional.peekOr(is.e_2.k(Resource.processing(null)), new GoodsTotalMapper());
+                return optional.peekOr(io.reactivex.Flowable.just(Resource.processing(null)), new GoodsTotalMapper());
         }
 
     }

@@ -7,7 +7,7 @@ import cz.ixlatia.app.data.Progress2;
 import io.reactivex.internal.operators.observable.i_2;
 import io.reactivex.internal.operators.observable.u_2;
 import io.reactivex.internal.operators.observable.w_2;
-import is.m_2;
+import io.reactivex.Observable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -24,7 +24,7 @@ public final class UserSyncProvider extends BaseSyncProvider {
 
     @Override
     public final i_2 createObservable(final Progress2 progress) {
-        m_2 refresh = authManager.refreshToken();
+        Observable refresh = authManager.refreshToken();
         SyncMapper mapper = new SyncMapper(0);
         u_2 mapped = new u_2<>(refresh, mapper);
         // Kind 0 maps a Throwable to false; a Boolean here becomes progress.cancelled in

@@ -20,17 +20,17 @@ public interface UserDataSource {
 
     io.reactivex.internal.operators.completable.c_2 clearUser();
 
-    is.e_2<List<BenefitClub2>> getBenefitClubs(long userId, ClubType2 type);
+    io.reactivex.Flowable<List<BenefitClub2>> getBenefitClubs(long userId, ClubType2 type);
 
-    is.e_2<List<Long>> getFavoriteIds(int status);
+    io.reactivex.Flowable<List<Long>> getFavoriteIds(int status);
 
-    is.e_2<List<Label2>> getSavedItems();
+    io.reactivex.Flowable<List<Label2>> getSavedItems();
 
     User2 getUser();
 
-    is.e_2<Boolean> isFavorite(long productId);
+    io.reactivex.Flowable<Boolean> isFavorite(long productId);
 
-    is.e_2<Boolean> isMemberOfClub(long userId, String name);
+    io.reactivex.Flowable<Boolean> isMemberOfClub(long userId, String name);
 
     k0_2 observeUser();
 

@@ -49,7 +49,7 @@ abstract class UserDatabase extends RoomDatabase implements UserDataSource {
 
     @Override // cz.ixlatia.app.user.UserDataSource
     public final io.reactivex.internal.operators.completable.d_2 saveUser(User2 user) {
-        io.reactivex.internal.operators.single.j_2 single = is.s_2.f(user);
+        io.reactivex.internal.operators.single.j_2 single = io.reactivex.Single.just(user);
         UserSaveFunction userSaveFunction = new UserSaveFunction(this, 0);
         // The user is first wrapped as a single, then run through UserSaveFunction, and finally
         // exposed as a completable.
@@ -73,17 +73,17 @@ abstract class UserDatabase extends RoomDatabase implements UserDataSource {
     }
 
     @Override // cz.ixlatia.app.user.UserDataSource
-    public final is.e_2<Boolean> isFavorite(long productId) {
+    public final io.reactivex.Flowable<Boolean> isFavorite(long productId) {
         return favoriteDao().isFavorite(productId);
     }
 
     @Override // cz.ixlatia.app.user.UserDataSource
-    public final is.e_2<List<Long>> getFavoriteIds(int status) {
+    public final io.reactivex.Flowable<List<Long>> getFavoriteIds(int status) {
         return favoriteDao().findFavoriteIds(status);
     }
 
     @Override // cz.ixlatia.app.user.UserDataSource
-    public final is.e_2<List<BenefitClub2>> getBenefitClubs(long userId, ClubType2 clubType) {
+    public final io.reactivex.Flowable<List<BenefitClub2>> getBenefitClubs(long userId, ClubType2 clubType) {
         return benefitClubDao().findClubs(userId, clubType);
     }
 
@@ -93,12 +93,12 @@ abstract class UserDatabase extends RoomDatabase implements UserDataSource {
     }
 
     @Override // cz.ixlatia.app.user.UserDataSource
-    public final is.e_2<List<Label2>> getSavedItems() {
+    public final io.reactivex.Flowable<List<Label2>> getSavedItems() {
         return benefitDao().getLabels();
     }
 
     @Override // cz.ixlatia.app.user.UserDataSource
-    public final is.e_2<Boolean> isMemberOfClub(long userId, String name) {
+    public final io.reactivex.Flowable<Boolean> isMemberOfClub(long userId, String name) {
         // Club membership is decided by a label lookup on user id and name, not by the
         // benefit_clubs table.
         return benefitDao().hasLabel(userId, name);

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import com.sezamo.app.R
 import io.reactivex.internal.operators.observable.n0_2
 import io.reactivex.internal.operators.observable.u_2
-import `is`.s_2
+import io.reactivex.Single
 import java.io.ByteArrayOutputStream
 import java.io.File
 
@@ -36,7 +36,7 @@ object ImageCompressor {
         // With no fragment set, the call does nothing.
         fragment?.let { it ->
             val applicationContext = it.requireContext()
-            val source = s_2.f(uris)
+            val source = Single.just(uris)
                 .j(us.a_2.e)
                 .g(us.a_2.a)
             // Emits the uris of the list one by one
@@ -46,7 +46,7 @@ object ImageCompressor {
             }
             io.reactivex.internal.functions.ObjectHelper.verifyPositive(16, "capacityHint")
             // Collects the converted uris back into one list
-            val collected: s_2<List<Uri>> = n0_2(storedUris)
+            val collected: Single<List<Uri>> = n0_2(storedUris)
             val observer = io.reactivex.internal.observers.h_2<List<Uri>>(
                 { pathOfCompressedImage: List<Uri> ->
                     listener?.onCompressed(pathOfCompressedImage)

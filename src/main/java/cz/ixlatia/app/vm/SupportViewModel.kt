@@ -27,7 +27,7 @@ class SupportViewModel(
      */
     val feedbackUrl = h_2.G(
         io.reactivex.internal.operators.flowable.f_2(
-            `is`.e_2.f(
+            io.reactivex.Flowable.combineLatest(
                 configRepository.mainModuleConfig.x(5),
                 userRepository.observeLoginState(),
                 Function2Adapter(FeedbackUrlBuilder)

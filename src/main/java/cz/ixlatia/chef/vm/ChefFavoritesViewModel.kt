@@ -28,7 +28,7 @@ class ChefFavoritesViewModel constructor(
 
     val recipeState = androidx.compose.animation.core.h_2.G(
         io.reactivex.internal.operators.flowable.i_2(
-            `is`.e_2.f(recipes.x(5), loading.x(5), Function2Adapter(3, FavoritesListBuilder)),
+            io.reactivex.Flowable.combineLatest(recipes.x(5), loading.x(5), Function2Adapter(3, FavoritesListBuilder)),
             IndexedRxAdapter(10, { _: Any? -> reset() }),
             io.reactivex.internal.functions.Functions.EMPTY_ACTION
         )

@@ -66,7 +66,7 @@ class ChefRecipeDetailViewModel(
         f_2(
             RxSchedulerUtils.applySchedulers(
                 AppSchedulers.schedulerProvider,
-                `is`.e_2.f(recipeDetailSubject.x(5), productIdsSubject.x(5)) { recipeDetail: Resource<ChefRecipeDetail>, productIds: Map<Long, List<Long>> ->
+                io.reactivex.Flowable.combineLatest(recipeDetailSubject.x(5), productIdsSubject.x(5)) { recipeDetail: Resource<ChefRecipeDetail>, productIds: Map<Long, List<Long>> ->
                     val items = recipeDetail.data?.let { buildRecipeDetailItems(it, productIds, savedStates) }
                     // Keeps the recipe resource's status and error fields and swaps only its data
                     // for the built items. Items are null while the recipe has no data.

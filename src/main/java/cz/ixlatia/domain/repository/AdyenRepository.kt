@@ -3,10 +3,10 @@ package cz.ixlatia.domain.repository
 import cz.ixlatia.domain.common.Resource
 import cz.ixlatia.domain.model.ResponseStatus
 import cz.ixlatia.domain.model.payment.AdyenPaymentData
-import `is`.e_2
+import io.reactivex.Flowable
 
 interface AdyenRepository {
-    val paymentResult: e_2<Resource<ResponseStatus>>
+    val paymentResult: Flowable<Resource<ResponseStatus>>
 
     /**
      * Unlike AdyenPaymentProxy, this takes a nullable payload, so each implementation decides what

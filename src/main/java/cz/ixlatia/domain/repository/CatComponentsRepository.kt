@@ -3,21 +3,21 @@ package cz.ixlatia.domain.repository
 import cz.ixlatia.domain.common.Resource
 import cz.ixlatia.domain.model.category.ComponentType
 import cz.ixlatia.domain.model.category.components.CatComponent
-import `is`.e_2
+import io.reactivex.Flowable
 
 interface CatComponentsRepository {
-    fun getSellerHeader(type: String?, categoryId: Long?): e_2<Resource<CatComponent.SellerHeader?>>
+    fun getSellerHeader(type: String?, categoryId: Long?): Flowable<Resource<CatComponent.SellerHeader?>>
 
-    fun getSellerFooter(type: String?, categoryId: Long?): e_2<Resource<CatComponent.SellerFooter?>>
+    fun getSellerFooter(type: String?, categoryId: Long?): Flowable<Resource<CatComponent.SellerFooter?>>
 
     fun getLastMinuteHeader(
         type: String?,
         categoryId: Long?
-    ): e_2<Resource<CatComponent.LastMinuteHeader?>>
+    ): Flowable<Resource<CatComponent.LastMinuteHeader?>>
 
-    fun getSellerEntryPopup(type: String?, categoryId: Long?): e_2<Resource<CatComponent.SellerEntryPopUp?>>
+    fun getSellerEntryPopup(type: String?, categoryId: Long?): Flowable<Resource<CatComponent.SellerEntryPopUp?>>
 
-    fun getSorting(type: String?, categoryId: Long?): e_2<Resource<CatComponent.Sorting?>>
+    fun getSorting(type: String?, categoryId: Long?): Flowable<Resource<CatComponent.Sorting?>>
 
     /**
      * Generic form of the typed getters above. The result is typed only as CatComponent, so
@@ -27,5 +27,5 @@ interface CatComponentsRepository {
         componentType: ComponentType?,
         type: String?,
         categoryId: Long?
-    ): e_2<Resource<CatComponent?>>
+    ): Flowable<Resource<CatComponent?>>
 }

@@ -11,35 +11,35 @@ import cz.ixlatia.domain.model.category.Impression
 import cz.ixlatia.domain.model.category.Shoppable
 import cz.ixlatia.domain.model.category.Subcategories
 import cz.ixlatia.domain.model.category.components.CatComponent
-import `is`.e_2
+import io.reactivex.Flowable
 import kotlinx.coroutines.flow.f_2
 
 interface CategoryRepository {
-    fun getCategoryBase(type: String?, categoryId: Long?): e_2<Resource<CategoryBase?>>
+    fun getCategoryBase(type: String?, categoryId: Long?): Flowable<Resource<CategoryBase?>>
 
     /**
      * The list, each id and each returned CategoryBase may all be null, so callers handle null at
      * every level.
      */
-    fun getCategoryBases(type: String?, categoryIds: List<Long?>?): e_2<Resource<List<CategoryBase?>?>?>
+    fun getCategoryBases(type: String?, categoryIds: List<Long?>?): Flowable<Resource<List<CategoryBase?>?>?>
 
     fun getCategoryStructure(
         type: String?,
         categoryId: Long?,
         priorityCategoryId: Long?
-    ): e_2<Resource<CategoryStructure?>>
+    ): Flowable<Resource<CategoryStructure?>>
 
     fun getSubcategoryIds(
         type: String?,
         parentId: Long?,
         filters: FilterSettings?
-    ): e_2<Resource<Subcategories?>>
+    ): Flowable<Resource<Subcategories?>>
 
     fun getSubcategories(
         type: String?,
         parentId: Long?,
         filters: FilterSettings?
-    ): e_2<Resource<List<CategoryBase?>?>>
+    ): Flowable<Resource<List<CategoryBase?>?>>
 
     /**
      * Kotlin forbids overrides from redeclaring defaults, so sort = RECOMMENDED and offset = 0
@@ -53,7 +53,7 @@ interface CategoryRepository {
         offset: Int = 0,
         size: Int?,
         filters: FilterSettings?
-    ): e_2<Resource<CategoryProductIds?>>
+    ): Flowable<Resource<CategoryProductIds?>>
 
     fun invalidateSubcategoryIdsCacheByType(type: String?)
     fun invalidateCategoryStructureCacheByType(type: String?)

@@ -3,7 +3,7 @@ package cz.ixlatia.domain.repository
 import cz.ixlatia.domain.common.Resource
 import cz.ixlatia.domain.model.company.Company
 import cz.ixlatia.domain.model.company.CompanyType
-import `is`.e_2
+import io.reactivex.Flowable
 
 interface CompanyRepository {
     /**
@@ -12,5 +12,5 @@ interface CompanyRepository {
     fun getCompanyList(
         warehouseId: Long,
         companyType: CompanyType?
-    ): e_2<Resource<MutableList<Company?>?>?>
+    ): Flowable<Resource<MutableList<Company?>?>?>
 }

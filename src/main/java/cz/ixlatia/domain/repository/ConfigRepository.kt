@@ -12,7 +12,7 @@ import cz.ixlatia.domain.model.config.PickupPointConfig
 import cz.ixlatia.domain.model.config.TimeSlotConfig
 import cz.ixlatia.domain.model.config.WelvavioConfig
 import cz.ixlatia.domain.model.homepage.HomepageComponentType
-import `is`.m_2
+import io.reactivex.Observable
 import kotlinx.coroutines.flow.f_2
 
 /**
@@ -22,48 +22,48 @@ import kotlinx.coroutines.flow.f_2
 interface ConfigRepository {
     suspend fun minSupportedOSVersion(): Long
     suspend fun englishLanguageInfoEnabled(): Boolean
-    val paymentGatewayType: m_2<PaymentGatewayType?>
-    val authConfig: m_2<AuthConfig?>
-    val customerCareConfig: m_2<CustomerCare?>
+    val paymentGatewayType: Observable<PaymentGatewayType?>
+    val authConfig: Observable<AuthConfig?>
+    val customerCareConfig: Observable<CustomerCare?>
     /**
      * Both the Optional wrapper and its Price are nullable, so callers check two levels.
      */
-    val minOrderValue: m_2<Optional<Price?>?>
-    val welvavioConfig: m_2<Optional<WelvavioConfig?>?>
+    val minOrderValue: Observable<Optional<Price?>?>
+    val welvavioConfig: Observable<Optional<WelvavioConfig?>?>
     /**
      * Read synchronously as a non-null String. currencyCodeRx below exposes a wrapped, nullable
      * counterpart, and implementations must supply both.
      */
     val currencyCode: String
-    val currencyCodeRx: m_2<String?>
-    val mainModuleConfig: m_2<Module.MainServiceModule?>?
-    val chefConfig: m_2<Module.ChefModule?>?
-    val babyClubConfig: m_2<Module.BabyClubModule?>?
-    val pharmacyConfig: m_2<Module.PharmacyModule?>?
+    val currencyCodeRx: Observable<String?>
+    val mainModuleConfig: Observable<Module.MainServiceModule?>?
+    val chefConfig: Observable<Module.ChefModule?>?
+    val babyClubConfig: Observable<Module.BabyClubModule?>?
+    val pharmacyConfig: Observable<Module.PharmacyModule?>?
     fun getHomepageComponentRefreshTime(moduleType: HomepageComponentType?): Int
-    val seniorClubConfig: m_2<Module.SeniorModule?>
+    val seniorClubConfig: Observable<Module.SeniorModule?>
     suspend fun getSundaySaleConfig(): Module.SundaySaleModule?
-    val mealVouchersModule: m_2<Module.MealVouchersModule?>
-    val voucherModule: m_2<Module.VoucherModule?>
-    val onlineVoucherPremiumConfig: m_2<Module.OnlineVoucherPremiumModule?>?
-    val reusableBagsConfig: m_2<Module.ReusableBagsModule?>?
-    val pickUpPointModule: m_2<Module.DeliveryPointModule?>?
+    val mealVouchersModule: Observable<Module.MealVouchersModule?>
+    val voucherModule: Observable<Module.VoucherModule?>
+    val onlineVoucherPremiumConfig: Observable<Module.OnlineVoucherPremiumModule?>?
+    val reusableBagsConfig: Observable<Module.ReusableBagsModule?>?
+    val pickUpPointModule: Observable<Module.DeliveryPointModule?>?
     val complainPhotoUploadEnabled: Boolean
     val babyClubLoyaltyEnabled: Boolean
     /**
      * Returns Unit, so nothing it loads reaches the caller directly.
      */
     fun loadApiConfig()
-    val restrictedZoneEnabled: m_2<Boolean?>
-    val performanceMonitoringEnabled: m_2<Boolean?>?
-    val premiumConfig: m_2<Module.PremiumModule?>
-    val addressConfig: m_2<AddressConfig?>?
-    val communicationSettingsUrl: m_2<Optional<String?>?>?
-    val currencyConfig: m_2<CurrencyConfig?>
-    val imageResizeProxyUrl: m_2<Optional<String?>?>
-    val pickupPointConfig: m_2<Optional<PickupPointConfig?>?>?
-    val lastSupportedVersion: m_2<Int?>
+    val restrictedZoneEnabled: Observable<Boolean?>
+    val performanceMonitoringEnabled: Observable<Boolean?>?
+    val premiumConfig: Observable<Module.PremiumModule?>
+    val addressConfig: Observable<AddressConfig?>?
+    val communicationSettingsUrl: Observable<Optional<String?>?>?
+    val currencyConfig: Observable<CurrencyConfig?>
+    val imageResizeProxyUrl: Observable<Optional<String?>?>
+    val pickupPointConfig: Observable<Optional<PickupPointConfig?>?>?
+    val lastSupportedVersion: Observable<Int?>
     val mainModuleConfigFlow: f_2<Module.MainServiceModule?>
     val chefImportFeatureEnabled: Boolean
-    val timeSlotConfig: m_2<TimeSlotConfig?>?
+    val timeSlotConfig: Observable<TimeSlotConfig?>?
 }

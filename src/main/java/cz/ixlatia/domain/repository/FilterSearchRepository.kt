@@ -5,7 +5,7 @@ import cz.ixlatia.domain.model.FilterSelectedOption
 import cz.ixlatia.domain.model.category.Filter
 import cz.ixlatia.domain.model.category.NumberOfResults
 import cz.ixlatia.domain.model.search.SearchType
-import `is`.e_2
+import io.reactivex.Flowable
 
 interface FilterSearchRepository {
     /**
@@ -17,11 +17,11 @@ interface FilterSearchRepository {
         isFuzzy: Boolean,
         filters: MutableList<FilterSelectedOption?>?,
         searchType: SearchType?
-    ): e_2<Resource<NumberOfResults?>?>
+    ): Flowable<Resource<NumberOfResults?>?>
 
     fun getFilter(
         query: String?,
         isFuzzy: Boolean,
         searchType: SearchType?
-    ): e_2<Resource<Filter?>?>
+    ): Flowable<Resource<Filter?>?>
 }

@@ -2,12 +2,12 @@ package cz.ixlatia.domain.repository
 
 import cz.ixlatia.domain.common.Resource
 import cz.ixlatia.domain.model.others.LegalDocument
-import `is`.m_2
+import io.reactivex.Observable
 
 interface LegalDocumentsRepository {
     /**
      * loadDocuments returns Unit, so documents reach callers only through this property.
      */
-    val legalDocuments: m_2<Resource<MutableList<LegalDocument?>?>?>?
+    val legalDocuments: Observable<Resource<MutableList<LegalDocument?>?>?>?
     fun loadDocuments()
 }

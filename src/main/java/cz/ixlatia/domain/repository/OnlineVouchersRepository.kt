@@ -4,7 +4,7 @@ import cz.ixlatia.domain.common.Resource
 import cz.ixlatia.domain.model.onlineVouchers.OnlineVoucherAdditionalPaymentInfo
 import cz.ixlatia.domain.model.onlineVouchers.OnlineVouchersInfo
 import cz.ixlatia.domain.model.onlineVouchers.PaymentMethodsJson
-import `is`.e_2
+import io.reactivex.Flowable
 
 interface OnlineVouchersRepository {
     /**
@@ -13,7 +13,7 @@ interface OnlineVouchersRepository {
      */
     var onlineVoucherAdditionalPaymentInfo: OnlineVoucherAdditionalPaymentInfo?
 
-    fun getVouchers(voucherType: String?): e_2<Resource<OnlineVouchersInfo?>?>
+    fun getVouchers(voucherType: String?): Flowable<Resource<OnlineVouchersInfo?>?>
 
-    fun getVoucherPaymentMethods(): e_2<Resource<PaymentMethodsJson?>?>?
+    fun getVoucherPaymentMethods(): Flowable<Resource<PaymentMethodsJson?>?>?
 }

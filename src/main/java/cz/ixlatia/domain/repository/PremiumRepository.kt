@@ -9,24 +9,24 @@ import cz.ixlatia.domain.model.premium.PremiumInfo
 import cz.ixlatia.domain.model.premium.PremiumLandingPageItem
 import cz.ixlatia.domain.model.premium.PremiumProfile
 import cz.ixlatia.domain.model.premium.PricePremiumType
-import `is`.e_2
+import io.reactivex.Flowable
 
 interface PremiumRepository {
     /**
-     * This is the only suspending member here; the others return e_2 wrappers.
+     * This is the only suspending member here; the others return Flowable wrappers.
      */
     suspend fun getLandingPage(): Response<MutableList<PremiumLandingPageItem?>?>?
-    fun getPremiumInfo(): e_2<Resource<PremiumInfo?>?>
+    fun getPremiumInfo(): Flowable<Resource<PremiumInfo?>?>
     /**
      * Unlike the neighbouring getters, the config is not wrapped in Resource.
      */
-    fun getVoucherConfig(): e_2<OnlineVoucherPremiumConfig?>
+    fun getVoucherConfig(): Flowable<OnlineVoucherPremiumConfig?>
     /**
      * A mutable property, so implementations must keep the assigned value, including null, for
      * later reads.
      */
     var pricePremiumType: PricePremiumType?
-    fun getPremiumProfile(): e_2<Resource<PremiumProfile?>?>
-    fun getPayMethod(): e_2<Resource<PaymentMethodsJson?>?>
-    fun cancel(): e_2<Resource<ResponseStatus?>?>
+    fun getPremiumProfile(): Flowable<Resource<PremiumProfile?>?>
+    fun getPayMethod(): Flowable<Resource<PaymentMethodsJson?>?>
+    fun cancel(): Flowable<Resource<ResponseStatus?>?>
 }

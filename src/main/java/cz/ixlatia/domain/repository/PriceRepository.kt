@@ -3,11 +3,11 @@ package cz.ixlatia.domain.repository
 import cz.ixlatia.domain.common.Optional
 import cz.ixlatia.domain.common.Resource
 import cz.ixlatia.domain.model.product.ProductPricesData
-import `is`.e_2
+import io.reactivex.Flowable
 
 interface PriceRepository {
-    fun getPrice(productId: Long): e_2<Resource<ProductPricesData?>?>
-    fun getPriceCache(productId: Long): e_2<Optional<Resource<ProductPricesData?>?>?>
+    fun getPrice(productId: Long): Flowable<Resource<ProductPricesData?>?>
+    fun getPriceCache(productId: Long): Flowable<Optional<Resource<ProductPricesData?>?>?>
     /**
      * vararg accepts zero ids; a LongArray must be spread with * when passed.
      */

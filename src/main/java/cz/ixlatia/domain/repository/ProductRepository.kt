@@ -14,45 +14,45 @@ import cz.ixlatia.domain.model.product.ProductFlag
 import cz.ixlatia.domain.model.product.ProductUserData
 import cz.ixlatia.domain.model.product.SameBrandProducts
 import cz.ixlatia.domain.model.product.SimilarProducts
-import `is`.e_2
-import `is`.m_2
+import io.reactivex.Flowable
+import io.reactivex.Observable
 import kotlin.Unit
 
 interface ProductRepository {
     /**
      * limit is a non-null Int, and the returned ids may themselves be null.
      */
-    fun getFavoriteIds(limit: Int): e_2<MutableList<Long?>?>
+    fun getFavoriteIds(limit: Int): Flowable<MutableList<Long?>?>
     /**
      * vararg takes zero or more ids, and a LongArray is passed as *ids. Returns Unit, so nothing
      * fetched reaches the caller directly.
      */
     fun fetchProductBases(vararg ids: Long)
     fun fetchActiveBundles()
-    val activeBundles: e_2<MutableList<Long?>?>?
-    fun getProductBase(productId: Long): e_2<Resource<ProductBase?>?>
+    val activeBundles: Flowable<MutableList<Long?>?>?
+    fun getProductBase(productId: Long): Flowable<Resource<ProductBase?>?>
     /**
      * Wraps the Resource in a nullable Optional, so callers check that layer as well as the outer
      * wrapper.
      */
-    fun getProductBaseCache(productId: Long): e_2<Optional<Resource<ProductBase?>?>?>
-    fun getSimilarProducts(productId: Long): e_2<Resource<SimilarProducts?>?>
-    fun getDescription(productId: Long): e_2<Resource<Description?>?>
-    fun getSameBrandProducts(productId: Long): e_2<Resource<SameBrandProducts?>?>
+    fun getProductBaseCache(productId: Long): Flowable<Optional<Resource<ProductBase?>?>?>
+    fun getSimilarProducts(productId: Long): Flowable<Resource<SimilarProducts?>?>
+    fun getDescription(productId: Long): Flowable<Resource<Description?>?>
+    fun getSameBrandProducts(productId: Long): Flowable<Resource<SameBrandProducts?>?>
     suspend fun getProductUserData(productId: Long): Response<ProductUserData?>
-    fun getDeliveryInfo(productId: Long): e_2<Resource<Optional<DeliveryInfo?>?>?>?
+    fun getDeliveryInfo(productId: Long): Flowable<Resource<Optional<DeliveryInfo?>?>?>?
 
-    fun getPrimaryCategoryHierarchy(productId: Long): e_2<Resource<ProductCategoryHierarchy?>?>
-    fun getPharmacyLeaflet(productId: Long): e_2<Resource<Optional<Attachment?>?>?>?
+    fun getPrimaryCategoryHierarchy(productId: Long): Flowable<Resource<ProductCategoryHierarchy?>?>
+    fun getPharmacyLeaflet(productId: Long): Flowable<Resource<Optional<Attachment?>?>?>?
     suspend fun getAvailableInfo(productId: Long): Response<MutableList<AvailableInfo?>?>
-    fun getCountries(productId: Long): e_2<Resource<MutableList<ProductCountry?>?>?>
-    fun getFlagCountryCode(productId: Long): e_2<Resource<ProductFlag?>?>
-    fun toggleFavoriteProduct(productId: Long): m_2<Response<Boolean?>?>
+    fun getCountries(productId: Long): Flowable<Resource<MutableList<ProductCountry?>?>?>
+    fun getFlagCountryCode(productId: Long): Flowable<Resource<ProductFlag?>?>
+    fun toggleFavoriteProduct(productId: Long): Observable<Response<Boolean?>?>
     /**
      * Takes a nullable list of nullable ids, while toggleFavoriteProduct takes a single non-null
      * id.
      */
-    fun batchFavoritesToggle(productIds: MutableList<Long?>?): m_2<Response<Boolean?>?>
+    fun batchFavoritesToggle(productIds: MutableList<Long?>?): Observable<Response<Boolean?>?>
     suspend fun toggleWatchdog(productId: Long): Response<Unit?>
 
     fun invalidateProductUserDataCache()

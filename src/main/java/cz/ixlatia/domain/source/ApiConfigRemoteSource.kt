@@ -2,10 +2,10 @@ package cz.ixlatia.domain.source
 
 import cz.ixlatia.domain.common.Optional
 import cz.ixlatia.domain.model.config.Config
-import `is`.m_2
+import io.reactivex.Observable
 
 interface ApiConfigRemoteSource {
-    fun getConfig(): m_2<Optional<Config>>
+    fun getConfig(): Observable<Optional<Config>>
 
     /**
      * Loads current API config.

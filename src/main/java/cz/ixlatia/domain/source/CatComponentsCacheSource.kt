@@ -4,7 +4,7 @@ import cz.ixlatia.domain.common.Optional
 import cz.ixlatia.domain.common.Resource
 import cz.ixlatia.domain.model.category.ComponentType
 import cz.ixlatia.domain.model.category.components.CatComponent
-import `is`.e_2
+import io.reactivex.Flowable
 
 interface CatComponentsCacheSource {
     /**
@@ -12,7 +12,7 @@ interface CatComponentsCacheSource {
      * categoryId may be null.
      */
     fun getComponent(componentType: ComponentType, type: String, categoryId: Long?):
-            e_2<Optional<Resource<CatComponent>>>
+            Flowable<Optional<Resource<CatComponent>>>
 
     fun addToCache(componentType: ComponentType, type: String, categoryId: Long?, component: Resource<CatComponent>)
     fun clear()

@@ -5,10 +5,10 @@ import cz.ixlatia.domain.common.Resource
 import cz.ixlatia.domain.model.FilterSettings
 import cz.ixlatia.domain.model.Sort
 import cz.ixlatia.domain.model.category.CategoryProductIds
-import `is`.e_2
+import io.reactivex.Flowable
 
 interface CategoryProductIdsCacheSource {
-    fun getCategoryProductIds(type: String, categoryId: Long?, filterSettings: FilterSettings, sort: Sort, offset: Int, size: Int?): e_2<Optional<Resource<CategoryProductIds>>>
+    fun getCategoryProductIds(type: String, categoryId: Long?, filterSettings: FilterSettings, sort: Sort, offset: Int, size: Int?): Flowable<Optional<Resource<CategoryProductIds>>>
     fun invalidateByType(type: String)
     /**
      * Unlike the lookup, this takes no offset. size may be null in both.

@@ -4,7 +4,7 @@ import cz.ixlatia.domain.common.Result
 import cz.ixlatia.domain.model.FilterSettings
 import cz.ixlatia.domain.model.Sort
 import cz.ixlatia.domain.model.category.CategoryProductIds
-import `is`.m_2
+import io.reactivex.Observable
 
 interface CategoryProductIdsRemoteSource {
     /**
@@ -18,7 +18,7 @@ interface CategoryProductIdsRemoteSource {
         page: Int = 0,
         size: Int?,
         filters: FilterSettings
-    ): m_2<Result<CategoryProductIds>>
+    ): Observable<Result<CategoryProductIds>>
 
     /**
      * Suspending variant in which categoryId is non-null. Its sort and page defaults match the

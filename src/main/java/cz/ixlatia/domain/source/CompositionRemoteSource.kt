@@ -2,11 +2,11 @@ package cz.ixlatia.domain.source
 
 import cz.ixlatia.domain.common.Result
 import cz.ixlatia.domain.model.product.ProductComposition
-import `is`.m_2
+import io.reactivex.Observable
 
 interface CompositionRemoteSource {
     /**
      * Returns Result, while the composition cache stores Resource.
      */
-    fun getComposition(productId: Long): m_2<Result<ProductComposition>>
+    fun getComposition(productId: Long): Observable<Result<ProductComposition>>
 }

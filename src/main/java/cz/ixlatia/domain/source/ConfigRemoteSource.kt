@@ -1,12 +1,12 @@
 package cz.ixlatia.domain.source
 
-import `is`.m_2
+import io.reactivex.Observable
 
 interface ConfigRemoteSource {
 
     fun getBooleanValue(key: String, defValue: Boolean = false): Boolean
 
-    fun getBooleanValueRx(key: String, defValue: Boolean = false): m_2<Boolean>
+    fun getBooleanValueRx(key: String, defValue: Boolean = false): Observable<Boolean>
 
     /**
      * Only the Long getter suspends. Its defValue defaults to 0.

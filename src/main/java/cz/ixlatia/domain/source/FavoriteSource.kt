@@ -1,10 +1,10 @@
 package cz.ixlatia.domain.source
 
-import `is`.e_2
+import io.reactivex.Flowable
 
 interface FavoriteSource {
     /**
-     * Each product is checked individually, with the answer delivered through e_2.
+     * Each product is checked individually, with the answer delivered through Flowable.
      */
-    fun isFavorite(productId: Long): e_2<Boolean>
+    fun isFavorite(productId: Long): Flowable<Boolean>
 }

@@ -3,10 +3,10 @@ package cz.ixlatia.domain.source
 import cz.ixlatia.domain.common.Result
 import cz.ixlatia.domain.model.category.NumberOfResults
 import cz.ixlatia.domain.model.search.SearchType
-import `is`.m_2
+import io.reactivex.Observable
 
 interface FilterResultsRemoteSource {
-    fun getFilterNumberOfResults(type: String, categoryId: Long?, filters: List<String>): m_2<Result<NumberOfResults>>
+    fun getFilterNumberOfResults(type: String, categoryId: Long?, filters: List<String>): Observable<Result<NumberOfResults>>
 
     /**
      * Search overload. It uses query, warehouseId, a non-null isFuzzy and searchType instead of
@@ -18,5 +18,5 @@ interface FilterResultsRemoteSource {
         warehouseId: Long,
         filters: List<String>,
         searchType: SearchType
-    ): m_2<Result<NumberOfResults>>
+    ): Observable<Result<NumberOfResults>>
 }

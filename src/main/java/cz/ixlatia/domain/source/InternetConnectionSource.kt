@@ -1,11 +1,11 @@
 package cz.ixlatia.domain.source
 
-import `is`.e_2
+import io.reactivex.Flowable
 
 interface InternetConnectionSource {
 
     /**
-     * Availability is delivered through e_2 instead of a direct Boolean.
+     * Availability is delivered through Flowable instead of a direct Boolean.
      */
-    fun isAvailable(): e_2<Boolean>
+    fun isAvailable(): Flowable<Boolean>
 }

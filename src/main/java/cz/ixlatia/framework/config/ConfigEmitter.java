@@ -1,7 +1,7 @@
 package cz.ixlatia.framework.config;
 
 public final class ConfigEmitter implements cg.l_2 {
-    public final is.n_2 emitter;
+    public final io.reactivex.ObservableEmitter emitter;
 
     /**
      * Wraps the Rx emitter that receives the config updates.

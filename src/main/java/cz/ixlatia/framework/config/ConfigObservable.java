@@ -9,7 +9,7 @@ import hg.s0_2;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class ConfigObservable implements is.o_2<Optional<Config>> {
+public final class ConfigObservable implements io.reactivex.ObservableOnSubscribe<Optional<Config>> {
 
     public final cg.b_2 dependencies;
 

@@ -7,9 +7,9 @@ import cz.ixlatia.domain.model.config.CustomerCare;
  */
 public interface ConfigStreams {
 
-    is.m_2<cz.ixlatia.domain.model.config.Module.PremiumModule> getPremiumConfig();
+    io.reactivex.Observable<cz.ixlatia.domain.model.config.Module.PremiumModule> getPremiumConfig();
 
-    is.m_2<cz.ixlatia.domain.model.config.Module.SeniorModule> getSeniorClubConfig();
+    io.reactivex.Observable<cz.ixlatia.domain.model.config.Module.SeniorModule> getSeniorClubConfig();
 
-    is.m_2<CustomerCare> getCustomerCareConfig();
+    io.reactivex.Observable<CustomerCare> getCustomerCareConfig();
 }

@@ -20,9 +20,9 @@ internal abstract class AdyenRepositoryBase(
 
     protected val resultSubject = io.reactivex.subjects.b_2<Resource<ResponseStatus?>>()
 
-    private val paymentResult: `is`.e_2<Resource<ResponseStatus?>> = resultSubject.x(5)
+    private val paymentResult: io.reactivex.Flowable<Resource<ResponseStatus?>> = resultSubject.x(5)
 
-    override fun getPaymentResult(): `is`.e_2<Resource<ResponseStatus?>> = paymentResult
+    override fun getPaymentResult(): io.reactivex.Flowable<Resource<ResponseStatus?>> = paymentResult
 
     /**
      * Hook run before each status is published. The default does nothing.
@@ -56,7 +56,7 @@ internal abstract class AdyenRepositoryBase(
      * yield null when they carry no data.
      */
     fun toPaymentData(
-        source: `is`.s_2<Resource<PremiumAdyenPaymentResponse?>>
+        source: io.reactivex.Single<Resource<PremiumAdyenPaymentResponse?>>
     ): AdyenPaymentData? {
         // Publishes the payment status of every received resource
         val publishStatus = DelegatingHandler({ it: Resource<PremiumAdyenPaymentResponse?> ->

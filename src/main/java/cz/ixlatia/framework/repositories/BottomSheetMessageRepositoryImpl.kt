@@ -35,7 +35,7 @@ class BottomSheetMessageRepositoryImpl(
     /**
      * Resource.Processing here carries no data, so it cannot be confused with a result.
      */
-    override fun getBottomSheetMessage(): `is`.e_2<Resource<BottomSheetMessage?>> {
+    override fun getBottomSheetMessage(): io.reactivex.Flowable<Resource<BottomSheetMessage?>> {
         val messages = remoteSource.getBottomSheetMessage().k()
         return io.reactivex.internal.operators.flowable.w_2(messages, ResultMapFunction(19, BottomSheetResultMapper))
             .n(Resource.Processing<BottomSheetMessage?>())
@@ -44,7 +44,7 @@ class BottomSheetMessageRepositoryImpl(
     /**
      * The acknowledgement uses the same Result-to-Resource conversion as message loading.
      */
-    override fun acknowledgeBottomSheetMessage(type: BottomSheetMessageType): `is`.e_2<Resource<ResponseStatus?>> {
+    override fun acknowledgeBottomSheetMessage(type: BottomSheetMessageType): io.reactivex.Flowable<Resource<ResponseStatus?>> {
         val acknowledgement = remoteSource.acknowledgeBottomSheetMessage(type).k()
         return io.reactivex.internal.operators.flowable.w_2(acknowledgement, FunctionAdapter2(23, AcknowledgeResultMapper))
             .n(Resource.Processing<ResponseStatus?>())

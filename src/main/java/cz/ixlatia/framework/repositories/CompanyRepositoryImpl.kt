@@ -9,7 +9,7 @@ import cz.ixlatia.domain.repository.CompanyRepository
 import cz.ixlatia.domain.repository.mergeSources
 import cz.ixlatia.domain.source.CompanyCacheSource
 import cz.ixlatia.domain.source.CompanyRemoteSource
-import `is`.e_2
+import io.reactivex.Flowable
 
 class CompanyRepositoryImpl(
     val cacheSource: CompanyCacheSource,
@@ -19,7 +19,7 @@ class CompanyRepositoryImpl(
     override fun getCompanyList(
         warehouseId: Long,
         companyType: CompanyType
-    ): e_2<Resource<List<Company>>> {
+    ): Flowable<Resource<List<Company>>> {
         // The cached value is read first; CompanyEmptyOrErrorFilter marks an empty or Error value
         // as one that needs the remote source.
         val merged = mergeSources(

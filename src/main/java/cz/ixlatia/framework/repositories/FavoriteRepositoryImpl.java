@@ -36,7 +36,7 @@ public final class FavoriteRepositoryImpl implements FavoriteRepository {
     }
 
     @Override
-    public final is.e_2<Boolean> isFavorite(long productId) {
+    public final io.reactivex.Flowable<Boolean> isFavorite(long productId) {
         return localSource.isFavorite(productId);
     }
 }

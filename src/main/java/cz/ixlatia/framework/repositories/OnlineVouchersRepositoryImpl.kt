@@ -14,8 +14,8 @@ import cz.ixlatia.domain.repository.OnlineVouchersRepository
 import cz.ixlatia.domain.source.OnlineVouchersRemoteSource
 import io.reactivex.internal.operators.flowable.w_2
 import io.reactivex.internal.operators.single.k_2
-import `is`.e_2
-import `is`.s_2
+import io.reactivex.Flowable
+import io.reactivex.Single
 
 internal class OnlineVouchersRepositoryImpl(
     private val remoteSource: OnlineVouchersRemoteSource
@@ -25,7 +25,7 @@ internal class OnlineVouchersRepositoryImpl(
      * A null encryptedData is sent as an empty payload instead of null.
      */
     @Throws(JsonProcessingException::class)
-    override fun submitAdyenOrder(encryptedData: String?): s_2<Resource<PremiumAdyenPaymentResponse>> =
+    override fun submitAdyenOrder(encryptedData: String?): Single<Resource<PremiumAdyenPaymentResponse>> =
         k_2(
             remoteSource.submitOnlineVoucherAdyenOrder(
                 PayRequest(AdyenDetails(payload = encryptedData.orEmpty()))
@@ -39,7 +39,7 @@ internal class OnlineVouchersRepositoryImpl(
      * is, even when null.
      */
     @Throws(JsonProcessingException::class)
-    override fun confirmAdyen(encryptedData: String?): s_2<Resource<PremiumAdyenPaymentResponse>> =
+    override fun confirmAdyen(encryptedData: String?): Single<Resource<PremiumAdyenPaymentResponse>> =
         k_2(
             remoteSource.payOnlineVoucher(
                 OnlineVouchersPayRequest(
@@ -52,14 +52,14 @@ internal class OnlineVouchersRepositoryImpl(
             ConfirmAdyenResultMapper
         )
 
-    override fun getVouchers(voucherType: String): e_2<Resource<OnlineVouchersInfo>> =
+    override fun getVouchers(voucherType: String): Flowable<Resource<OnlineVouchersInfo>> =
         w_2(
             remoteSource.getVouchers(voucherType)
                 .x(5),
             VouchersResultMapper
         )
 
-    override fun getVoucherPaymentMethods(): e_2<Resource<PaymentMethodsJson>> =
+    override fun getVoucherPaymentMethods(): Flowable<Resource<PaymentMethodsJson>> =
         w_2(
             remoteSource.getVoucherPaymentMethods()
                 .x(5),

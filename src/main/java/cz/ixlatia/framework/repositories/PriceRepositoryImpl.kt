@@ -8,8 +8,8 @@ import cz.ixlatia.domain.repository.PriceRepository
 import cz.ixlatia.domain.repository.mergeSources
 import cz.ixlatia.domain.source.PriceCacheSource
 import cz.ixlatia.domain.source.PriceRemoteSource
-import `is`.e_2
-import `is`.m_2
+import io.reactivex.Flowable
+import io.reactivex.Observable
 
 class PriceRepositoryImpl(
     val cacheSource: PriceCacheSource,
@@ -56,7 +56,7 @@ class PriceRepositoryImpl(
                     FetchErrorLogger,
                     io.reactivex.internal.functions.Functions.EMPTY_ACTION
                 )
-            } ?: m_2.n(Resource.Success(emptyList<Any>()))
+            } ?: Observable.just(Resource.Success(emptyList<Any>()))
         }
         val started = io.reactivex.internal.operators.observable.j_2(fetched, PriceFetchStartLogger, io.reactivex.internal.functions.Functions.EMPTY_ACTION)
         val completed = io.reactivex.internal.operators.observable.i_2(
@@ -91,7 +91,7 @@ class PriceRepositoryImpl(
      * Same cache-then-remote pattern as the company list, keyed by one product id; errors and
      * successes are written back to the cache.
      */
-    override fun getPrice(productId: Long): e_2<Resource<ProductPricesData>> {
+    override fun getPrice(productId: Long): Flowable<Resource<ProductPricesData>> {
         val merged = mergeSources(
             source1 = { cacheSource.getPrice(productId) },
             sourceEndCondition = PriceEmptyOrErrorFilter,
@@ -146,7 +146,7 @@ class PriceRepositoryImpl(
     /**
      * Reads only the cache and never starts a remote fetch.
      */
-    override fun getPriceCache(productId: Long): e_2<Optional<Resource<ProductPricesData>>> {
+    override fun getPriceCache(productId: Long): Flowable<Optional<Resource<ProductPricesData>>> {
         val withErrorFallback = io.reactivex.internal.operators.flowable.c0_2(
             cacheSource.getPrice(productId),
             PriceCacheErrorMapper

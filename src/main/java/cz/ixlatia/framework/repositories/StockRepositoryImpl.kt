@@ -107,7 +107,7 @@ class StockRepositoryImpl(
                         io.reactivex.internal.functions.Functions.EMPTY_ACTION
                     )
                 } else {
-                    `is`.m_2.n(Resource.Success(emptyList<ProductStocksData>()))
+                    io.reactivex.Observable.just(Resource.Success(emptyList<ProductStocksData>()))
                 }
             }))
         // The subscription is held in disposables. Callers see the outcome only through the side
@@ -122,7 +122,7 @@ class StockRepositoryImpl(
         )
     }
 
-    override fun getStock(productId: Long): `is`.e_2<Resource<ProductStocksData?>> {
+    override fun getStock(productId: Long): io.reactivex.Flowable<Resource<ProductStocksData?>> {
         val merged = mergeSources(
             {
                 cacheSource.getStock(productId)
@@ -156,7 +156,7 @@ class StockRepositoryImpl(
     /**
      * Reads the cache only and never touches the remote source.
      */
-    override fun getStockCache(productId: Long): `is`.e_2<Optional<Resource<ProductStocksData?>>> {
+    override fun getStockCache(productId: Long): io.reactivex.Flowable<Optional<Resource<ProductStocksData?>>> {
         val withFallback = io.reactivex.internal.operators.flowable.c0_2(
             cacheSource.getStock(productId),
             FunctionAdapter(21, EmptyOptionalOnError)

@@ -16,7 +16,7 @@ import java.util.List;
 public interface TutorialRepository {
     Object getTutorial(String tutorialId, kotlin.coroutines.d_2<? super Response<Tutorial>> continuation);
 
-    is.m_2<Resource<List<OnboardingTutorialPage>>> getOnboardingTutorials();
+    io.reactivex.Observable<Resource<List<OnboardingTutorialPage>>> getOnboardingTutorials();
 
     Object getTutorialShouldShow(TutorialType tutorialType, kotlin.coroutines.d_2<? super Response<ShowTutorial>> continuation);
 }

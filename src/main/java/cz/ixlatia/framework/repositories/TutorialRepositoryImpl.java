@@ -28,7 +28,7 @@ public final class TutorialRepositoryImpl implements TutorialRepository {
     }
 
     @Override
-    public final is.m_2<Resource<List<OnboardingTutorialPage>>> getOnboardingTutorials() {
+    public final io.reactivex.Observable<Resource<List<OnboardingTutorialPage>>> getOnboardingTutorials() {
         return dataSource.getOnboardingTutorials();
     }
 

@@ -37,7 +37,7 @@ class CatComponentsCache : AbstractCache<Resource<CatComponent>, CatComponentsCa
         componentType: ComponentType,
         type: String,
         categoryId: Long?
-    ): `is`.e_2<Optional<Resource<CatComponent>>> {
+    ): io.reactivex.Flowable<Optional<Resource<CatComponent>>> {
         val source = entriesSubject.x(5)
         // The key must be built exactly as in addToCache, including the null-to-0 rule, or reads
         // miss stored entries.

@@ -35,7 +35,7 @@ import reactive.processing
  */
 class OnlineVouchersSource(@JvmField val api: DestinationApi) : OnlineVouchersRemoteSource {
 
-    override fun getVoucherPaymentMethods(): `is`.m_2<Result<PaymentMethodsJson>> {
+    override fun getVoucherPaymentMethods(): io.reactivex.Observable<Result<PaymentMethodsJson>> {
         val response = api.service.getVoucherPaymentMethods("v1")
         val observable = SingleMap(response, io.reactivex.functions.Function(PaymentMethodsResponseConverter(api)::invoke))
             .j(api.scheduler)
@@ -48,7 +48,7 @@ class OnlineVouchersSource(@JvmField val api: DestinationApi) : OnlineVouchersRe
         }).processing()
     }
 
-    override fun getVouchers(voucherType: String): `is`.m_2<Result<OnlineVouchersInfo?>> {
+    override fun getVouchers(voucherType: String): io.reactivex.Observable<Result<OnlineVouchersInfo?>> {
         val response = api.service.getVouchers("v1", voucherType)
         val observable = SingleMap(response, io.reactivex.functions.Function(VouchersResponseConverter(api)::invoke))
             .j(api.scheduler)
@@ -69,7 +69,7 @@ class OnlineVouchersSource(@JvmField val api: DestinationApi) : OnlineVouchersRe
      * a Result.Failure.
      */
     @Throws(JsonProcessingException::class)
-    override fun payOnlineVoucher(vouchersPayRequest: OnlineVouchersPayRequest): `is`.s_2<Result<PremiumAdyenPaymentResponse?>> {
+    override fun payOnlineVoucher(vouchersPayRequest: OnlineVouchersPayRequest): io.reactivex.Single<Result<PremiumAdyenPaymentResponse?>> {
         val requestDto = OnlineVoucherPayRequestDto(
             vouchersPayRequest.rememberCard,
             vouchersPayRequest.voucherId,
@@ -91,7 +91,7 @@ class OnlineVouchersSource(@JvmField val api: DestinationApi) : OnlineVouchersRe
      * into a Failure.
      */
     @Throws(JsonProcessingException::class)
-    override fun submitOnlineVoucherAdyenOrder(payRequest: PayRequest): `is`.s_2<Result<PremiumAdyenPaymentResponse?>> {
+    override fun submitOnlineVoucherAdyenOrder(payRequest: PayRequest): io.reactivex.Single<Result<PremiumAdyenPaymentResponse?>> {
         val requestDto = x0_2.z0(payRequest)
         val response = api.service.submitVoucherAdyenOrder("v1", requestDto)
         val subscribed = SingleMap(response, io.reactivex.functions.Function(VoucherAdyenOrderResponseConverter(api)::invoke))

@@ -23,7 +23,7 @@ class SearchRecommendedSource(@JvmField val api: SearchService): SearchRecommend
     /**
      * categoryId and productsCount are passed through unchanged, with no range checks here.
      */
-    override fun getRecommendedProducts(categoryId: Long, productsCount: Int): `is`.m_2<Result<List<SearchCollection.ProductItem>>> {
+    override fun getRecommendedProducts(categoryId: Long, productsCount: Int): io.reactivex.Observable<Result<List<SearchCollection.ProductItem>>> {
         val response = api.service.getRecommendedProducts("v1", categoryId, productsCount)
         val observable = SingleMap(response, io.reactivex.functions.Function(RecommendedProductsResponseConverter(api)::invoke))
             .j(api.scheduler)

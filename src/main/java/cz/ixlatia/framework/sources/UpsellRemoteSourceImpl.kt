@@ -1,6 +1,6 @@
 package cz.ixlatia.framework.sources
 
-import `is`.m_2
+import io.reactivex.Observable
 import app.mapping.UpsellMapper
 import cz.ixlatia.api.ApiMapFunctionB
 import cz.ixlatia.api.MappedCallbackAdapter
@@ -31,7 +31,7 @@ class UpsellRemoteSourceImpl(
     /**
      * This getter builds a new chain on every read, so nothing is shared between accesses.
      */
-    override val checkoutUpsell: m_2<Result<Upsell>>
+    override val checkoutUpsell: Observable<Result<Upsell>>
         get() {
             val single = apiClient.api.getCheckoutUpsell("v2")
             val converter = UpsellResponseConverter2(apiClient)
@@ -45,7 +45,7 @@ class UpsellRemoteSourceImpl(
             return io.reactivex.internal.operators.observable.w_2(flatMapped, errorMapper)
         }
 
-    override val lowerUpsell: m_2<Result<Upsell>>
+    override val lowerUpsell: Observable<Result<Upsell>>
         get() {
             val single = apiClient.api.getLowerUpsell("v2")
             val mapper = UpsellResponseMapper(apiClient)
@@ -59,7 +59,7 @@ class UpsellRemoteSourceImpl(
             return io.reactivex.internal.operators.observable.w_2(flatMapped, errorMapper)
         }
 
-    override val upperUpsell: m_2<Result<Upsell>>
+    override val upperUpsell: Observable<Result<Upsell>>
         get() {
             val single = apiClient.api.getUpperUpsell("v2")
             val converter = UpsellResponseConverter(apiClient)

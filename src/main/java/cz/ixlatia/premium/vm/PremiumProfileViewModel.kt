@@ -13,7 +13,7 @@ import cz.ixlatia.framework.usecases.premium.PriceProvider
 import cz.ixlatia.framework.usecases.product.AbTestPricingUseCase
 import cz.ixlatia.framework.usecases.product.ProductFlowUseCase
 import io.reactivex.internal.operators.flowable.f_2
-import `is`.e_2
+import io.reactivex.Flowable
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import errors.PaymentMethodsSource
@@ -54,7 +54,7 @@ class PremiumProfileViewModel(
      */
     val premiumProfileFlow = h_2.G(
         f_2(
-            e_2.c(
+            Flowable.combineLatest(
                 premiumProfileUseCase.getPremiumProfile(),
                 userSource.getUser(),
                 onlineVoucherConfigProvider.getVoucherConfig(),

@@ -1,7 +1,7 @@
 package cz.ixlatia.api.search.category
 
 import cz.ixlatia.api.dto.response.topnavigation.TopNavigationSectionDto
-import `is`.s_2
+import io.reactivex.Single
 import retrofit2.adapter.rxjava2.Result
 import ox.f_2
 
@@ -13,5 +13,5 @@ interface CategoryNavigationApi {
     @f_2("/api/{apiVersion}/search/noresult/navigation")
     fun fetchNoResultNavigation(
         @ox.s_2("apiVersion") apiVersion: String,
-    ): s_2<Result<List<TopNavigationSectionDto>>>
+    ): Single<Result<List<TopNavigationSectionDto>>>
 }

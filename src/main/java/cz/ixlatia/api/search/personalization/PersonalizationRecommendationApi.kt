@@ -1,7 +1,7 @@
 package cz.ixlatia.api.search.personalization
 
 import cz.ixlatia.api.dto.response.search.SearchRecommendedResponseDto
-import `is`.s_2
+import io.reactivex.Single
 import retrofit2.adapter.rxjava2.Result
 import ox.f_2
 
@@ -13,5 +13,5 @@ interface PersonalizationRecommendationApi {
     @f_2("/api/{apiVersion}/search/recommendation")
     fun fetchRecommendations(
         @ox.s_2("apiVersion") apiVersion: String,
-    ): s_2<Result<SearchRecommendedResponseDto>>
+    ): Single<Result<SearchRecommendedResponseDto>>
 }

@@ -12,7 +12,7 @@ import executors.AppExecutors
 import io.reactivex.internal.operators.flowable.c0_2
 import io.reactivex.internal.operators.flowable.f_2
 import io.reactivex.internal.operators.flowable.w_2
-import `is`.e_2
+import io.reactivex.Flowable
 
 /**
  * Cache of the homepage structure.
@@ -36,7 +36,7 @@ class HomepageCache : AbstractCache<Response<List<HomepageComponent>>, CacheKey>
 	 * A failure while reading is mapped to an empty Optional, so callers get the same empty result
 	 * as when nothing is stored.
 	 */
-	override fun getHomepageStructure(): e_2<Optional<Response<List<HomepageComponent>>>> {
+	override fun getHomepageStructure(): Flowable<Optional<Response<List<HomepageComponent>>>> {
 		val mapped = w_2(cacheUpdates.x(5)) { reader: CacheReader -> reader.get(CacheKey("homepage")).toOptional() }
 		val subscribed = android.support.v4.media.a_2.d(AppExecutors.diskExecutor, mapped)
 		// an error is turned into an empty value

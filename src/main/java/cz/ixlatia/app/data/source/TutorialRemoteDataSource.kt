@@ -21,7 +21,7 @@ import executors.AppExecutors
 import io.reactivex.internal.operators.observable.u_2
 import io.reactivex.internal.operators.single.k_2
 import io.reactivex.internal.schedulers.d_2
-import `is`.m_2
+import io.reactivex.Observable
 import mapper.toOnboardingPages
 import network.NetworkResult
 
@@ -30,7 +30,7 @@ class TutorialRemoteDataSource(
 	private val tutorialApi: TutorialApiService,
 ) : TutorialDataSource {
 
-	override fun getOnboardingTutorials(): m_2<Resource<List<OnboardingTutorialPage>>> {
+	override fun getOnboardingTutorials(): Observable<Resource<List<OnboardingTutorialPage>>> {
 		val request = onboardingApi.service.getOnboardingTutorials("v1")
 		val tutorials = k_2(request, OnboardingResultMapper(onboardingApi)::invoke)
 			.j(onboardingApi.scheduler)

@@ -75,11 +75,11 @@ class AddressInputFragment : NavigationFragment() {
             val query = (text ?: "").toString()
             val sessionId = addressViewModel.sessionId
             val repository = addressViewModel.addressRepository
-            val results: `is`.e_2<Resource<AutoCompleteLookupResult>>
+            val results: io.reactivex.Flowable<Resource<AutoCompleteLookupResult>>
             // An empty query makes no request and emits an empty successful result at once, so
             // clearing the field clears the suggestions.
             if (query.isEmpty()) {
-                results = `is`.e_2.k(Resource.Success(AutoCompleteLookupResult()))
+                results = io.reactivex.Flowable.just(Resource.Success(AutoCompleteLookupResult()))
             } else {
                 // Looks the query up and maps the response (or the error) to a resource, starting with processing
                 val service = repository.destinationService

@@ -14,8 +14,8 @@ import io.reactivex.internal.operators.single.k_2
  * Builds a new cart refresh chain on each call; the Boolean argument is never read.
  */
 class CartRefreshFunction(private val cartManager: CartManagerImpl) :
-    (Boolean) -> `is`.m_2<*> {
-    override fun invoke(it: Boolean): `is`.m_2<*> {
+    (Boolean) -> io.reactivex.Observable<*> {
+    override fun invoke(it: Boolean): io.reactivex.Observable<*> {
         val cartV2Api = cartManager.cartV2Api
         // Requests the cart with version "v2"; cartV2Api also supplies the scheduler used below.
         val cartRequest = cartV2Api.api.getCart("v2")

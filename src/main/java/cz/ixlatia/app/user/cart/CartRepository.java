@@ -11,14 +11,14 @@ import java.util.List;
  * Cart operations plus reactive views of the cart, its items, changes and sync state.
  */
 public interface CartRepository {
-    is.m_2 addAllTo(CartSource cartSource, CartItem.CartItemNormal cartItemNormal);
+    io.reactivex.Observable addAllTo(CartSource cartSource, CartItem.CartItemNormal cartItemNormal);
 
     /**
      * relatedId is a boxed Long, so it may be null, unlike productId.
      */
     void addItem(long productId, Long relatedId, int quantity, CartSource cartSource);
 
-    is.m_2 addToCart(CartItem.CartItemNormal cartItemNormal, CartSource.Cart cart);
+    io.reactivex.Observable addToCart(CartItem.CartItemNormal cartItemNormal, CartSource.Cart cart);
 
     void cancelSync();
 
@@ -37,7 +37,7 @@ public interface CartRepository {
 
     long getCartId();
 
-    is.e_2<List<CartItem>> getCartItems();
+    io.reactivex.Flowable<List<CartItem>> getCartItems();
 
     io.reactivex.internal.operators.single.f_2 getCartSingle();
 
@@ -47,7 +47,7 @@ public interface CartRepository {
 
     io.reactivex.subjects.a_2 getChangesSubject();
 
-    is.e_2<Boolean> isCartSynced();
+    io.reactivex.Flowable<Boolean> isCartSynced();
 
     io.reactivex.internal.operators.flowable.g0_2 items();
 
@@ -66,15 +66,15 @@ public interface CartRepository {
     /**
      * The Optional lets the stream emit a value even when there is no cart resource.
      */
-    is.e_2<Optional<Resource<Cart>>> observeCartResource();
+    io.reactivex.Flowable<Optional<Resource<Cart>>> observeCartResource();
 
     io.reactivex.internal.operators.observable.g_2 observeCartState();
 
-    is.e_2<List<CartItemReview>> observeChanges();
+    io.reactivex.Flowable<List<CartItemReview>> observeChanges();
 
     io.reactivex.internal.operators.flowable.w_2 observeItem(long itemId);
 
-    is.e_2<List<PendingCartChange>> observePendingChanges();
+    io.reactivex.Flowable<List<PendingCartChange>> observePendingChanges();
 
     io.reactivex.internal.operators.observable.d_2 observeProduct(long productId);
 
@@ -89,7 +89,7 @@ public interface CartRepository {
     /**
      * The amount is an int, while updateQuantity takes a long quantity plus an int delta.
      */
-    is.m_2 removeFromCart(int amount, CartSource cartSource, CartItem.CartItemNormal cartItemNormal);
+    io.reactivex.Observable removeFromCart(int amount, CartSource cartSource, CartItem.CartItemNormal cartItemNormal);
 
     void sync();
 

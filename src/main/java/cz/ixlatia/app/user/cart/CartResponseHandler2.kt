@@ -7,7 +7,7 @@ import cz.ixlatia.app.data.mapWithStoreId
 import cz.ixlatia.app.ui.order.OrderReviewCallbacks
 import io.reactivex.internal.operators.single.k_2
 import io.reactivex.internal.operators.single.m_2
-import `is`.s_2
+import io.reactivex.Single
 import network.result.Result2
 
 /**
@@ -15,21 +15,21 @@ import network.result.Result2
  * otherwise.
  */
 class CartResponseHandler2(private val cartManager: CartManagerImpl) :
-    (Result2<CartReviewDto>) -> `is`.m_2<*>? {
-    override fun invoke(response: Result2<CartReviewDto>): `is`.m_2<*>? {
+    (Result2<CartReviewDto>) -> io.reactivex.Observable<*>? {
+    override fun invoke(response: Result2<CartReviewDto>): io.reactivex.Observable<*>? {
         return if (response is Result2.Success) {
             // If getOrNull or mapWithStoreId gives null, the whole result is null and no chain is
             // built.
             response.getOrNull(CartReviewIdentity)?.mapWithStoreId()
                 ?.let {
                     m_2(
-                        k_2(s_2.f(it), MultiFunctionAdapter(14, ReviewUpdater(cartManager))),
+                        k_2(Single.just(it), MultiFunctionAdapter(14, ReviewUpdater(cartManager))),
                         OrderReviewCallbacks(1)
                     ).l()
                 }
         } else {
             m_2(
-                k_2(s_2.f(response), MultiInterfaceDispatcher(13, ResponseToErrorMapper)),
+                k_2(Single.just(response), MultiInterfaceDispatcher(13, ResponseToErrorMapper)),
                 SwitchDelegate(0)
             ).l()
         }

@@ -69,7 +69,7 @@ class AddressViewModel3(
     fun loadDestinations(): i_2<*> {
         val destinations = repository.destinations().l()
         val announcements = p_2(userSession.announcement())
-        val combined = `is`.m_2.g(
+        val combined = io.reactivex.Observable.combineLatest(
                 selectedDestinationId,
                 destinations,
                 announcements,

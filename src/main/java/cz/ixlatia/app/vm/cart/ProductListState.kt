@@ -1,6 +1,6 @@
 package cz.ixlatia.app.vm.cart
 
-import `is`.e_2
+import io.reactivex.Flowable
 import androidx.media3.exoplayer.u_2
 import androidx.media3.exoplayer.w_2
 import cz.ixlatia.app.tracking.FunctionAdapter2
@@ -24,7 +24,7 @@ class ProductListState(
         val scheduler = us.a_2.b
         // Pending changes and all cart items are combined through
         // PriceCompositionWithReviewsCombiner.
-        val observed = e_2.f(
+        val observed = Flowable.combineLatest(
             cartRepository.pendingChanges,
             cartRepository.observeAll(),
             FunctionAdapter2(0, PriceCompositionWithReviewsCombiner)

@@ -42,9 +42,9 @@ internal suspend fun BaseCategoryViewModel.sellerCategoryMessageFlatMapper(
         val hasSellerEntryPopup = detail.hasSellerEntryPopup
         val parentSellerId = state.parentSellerId
         // The parent seller id comes from the passed state, not from state read later.
-        val combined = `is`.m_2.h(
+        val combined = io.reactivex.Observable.combineLatest(
             io.reactivex.internal.operators.observable.i0_2(useCase.sellerSubject),
-            `is`.s_2.f(sellerId).l(),
+            io.reactivex.Single.just(sellerId).l(),
             Function2Adapter(1, SellerIdChangeCheck(useCase, parentSellerId))
         )
         val messages = combined

@@ -11,7 +11,7 @@ import cz.ixlatia.domain.model.category.Filter
 import io.reactivex.BackpressureStrategy
 import io.reactivex.internal.operators.flowable.m0_2
 import io.reactivex.subjects.BehaviorSubject
-import `is`.e_2
+import io.reactivex.Flowable
 
 /**
  * Filter state kept as BehaviorSubjects. Each update builds a new list from the current value and
@@ -79,7 +79,7 @@ internal class FilterSubjectsWrapper {
                 ?.any { it.isUnknownFilterOption } == true
         ) {
             // Resolves selected options that are unknown yet against the loaded filter structure
-            val resolved = e_2.f(
+            val resolved = Flowable.combineLatest(
                 filterStructureSubject.toFlowable(BackpressureStrategy.LATEST),
                 selectedItemsSubject.toFlowable(BackpressureStrategy.LATEST)
             ) { structure, items ->

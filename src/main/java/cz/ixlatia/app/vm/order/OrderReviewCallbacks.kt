@@ -27,7 +27,7 @@ class OrderReviewCallbacks(
     override fun apply(p0: Any?): Any? {
         return when (mode) {
             0 -> (p0 as Optional<Agreements>).peekOr(
-                `is`.e_2.k(Resource.Success(PickupPointTimeSlotsData())),
+                io.reactivex.Flowable.just(Resource.Success(PickupPointTimeSlotsData())),
                 PickupPointTimeSlotsMapper(target as OrderReviewViewModel),
             )
             else -> (target as ft.l_2<Any?, Any?>).invoke(p0)

@@ -97,6 +97,6 @@ class OrderReviewStateMapper2(val viewModel: OrderReviewViewModel, val mode: Int
             ).n(Resource.processing(null))
         }
         else -> (t as Optional<Agreements>)
-            .peekOr(`is`.e_2.k(Resource.processing(null)), OrderCallbacks(viewModel, 1))
+            .peekOr(io.reactivex.Flowable.just(Resource.processing(null)), OrderCallbacks(viewModel, 1))
     }
 }

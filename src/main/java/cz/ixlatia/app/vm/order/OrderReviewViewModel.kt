@@ -112,7 +112,7 @@ class OrderReviewViewModel : ViewModel(), androidx.lifecycle.d0_2 {
     )
 
     val userState = androidx.compose.animation.core.h_2.G(
-        `is`.e_2.f(
+        io.reactivex.Flowable.combineLatest(
             io.reactivex.internal.operators.flowable.f_2(userSession.observeUser()),
             io.reactivex.internal.operators.flowable.f_2(orderRepository.checkoutFlow),
             androidx.media3.exoplayer.f0_2(this, 11)
@@ -145,7 +145,7 @@ class OrderReviewViewModel : ViewModel(), androidx.lifecycle.d0_2 {
      * Unlike its neighbours, this one is not passed through h_2.G. It combines the agreements
      * subject with agreements mapped from the order.
      */
-    val agreementsState: `is`.e_2<Optional<Agreements>> = `is`.e_2.f(
+    val agreementsState: io.reactivex.Flowable<Optional<Agreements>> = io.reactivex.Flowable.combineLatest(
         agreementsSubject.x(5),
         io.reactivex.internal.operators.flowable.w_2(orderRepository.observeOrder(), MapFunction(5, AgreementsMapper.INSTANCE)),
         android.support.v4.media.session.d_2()
@@ -156,7 +156,7 @@ class OrderReviewViewModel : ViewModel(), androidx.lifecycle.d0_2 {
      * wrapped with LastPaymentFallback. LastPaymentCombiner then joins it with the order stream.
      */
     val deliveryState = androidx.compose.animation.core.h_2.G(
-        `is`.e_2.f(
+        io.reactivex.Flowable.combineLatest(
             io.reactivex.internal.operators.single.m_2(
                 io.reactivex.internal.operators.single.k_2(
                     orderRepository.remoteSource.orderReviewApi.getLastPayment("v1").j(us.a_2.b),
@@ -204,7 +204,7 @@ class OrderReviewViewModel : ViewModel(), androidx.lifecycle.d0_2 {
         val payment = repository.paymentFlow
         val state = cartState.state
         val stateFlowable = io.reactivex.internal.operators.observable.u_2(state, StateMapper(2)).x(5)
-        val combined = `is`.e_2.e(payment, repository.deliveryFlow, stateFlowable, CartCombiner(9))
+        val combined = io.reactivex.Flowable.combineLatest(payment, repository.deliveryFlow, stateFlowable, CartCombiner(9))
         androidx.compose.animation.core.h_2.G(io.reactivex.internal.operators.flowable.f_2(combined))
     }
 
@@ -234,14 +234,14 @@ class OrderReviewViewModel : ViewModel(), androidx.lifecycle.d0_2 {
         if (reference == null || reference.get() == null) {
             val courierInfo = OrderReviewSection.CourierInfo
             val repository = cache.orderRepository
-            val state: `is`.m_2<*>
+            val state: io.reactivex.Observable<*>
             // CourierInfo merges three sources and Packaging merges two. Every other section is
             // derived from the review stream alone.
             if (section == courierInfo) {
                 val courier = io.reactivex.internal.operators.observable.p_2(repository.courierInfoFlow)
                 val review = io.reactivex.internal.operators.observable.p_2(repository.observeReview())
                 val order = io.reactivex.internal.operators.observable.p_2(repository.observeOrder())
-                state = `is`.m_2.g(
+                state = io.reactivex.Observable.combineLatest(
                     courier,
                     review,
                     io.reactivex.internal.operators.observable.u_2(order, MapFunction(6, CourierInfoMapper.INSTANCE)),
@@ -249,7 +249,7 @@ class OrderReviewViewModel : ViewModel(), androidx.lifecycle.d0_2 {
                 )
             } else if (section == OrderReviewSection.Packaging) {
                 val packaging = io.reactivex.internal.operators.observable.p_2(repository.packagingFlow)
-                state = `is`.m_2.h(
+                state = io.reactivex.Observable.combineLatest(
                     packaging,
                     io.reactivex.internal.operators.observable.p_2(repository.observeReview()),
                     r2.b_2(9)
@@ -262,7 +262,7 @@ class OrderReviewViewModel : ViewModel(), androidx.lifecycle.d0_2 {
             // once nothing else holds it.
             references[section] = WeakReference(state)
         }
-        androidx.compose.animation.core.h_2.G((references[section]!!.get() as `is`.m_2<*>).x(5))
+        androidx.compose.animation.core.h_2.G((references[section]!!.get() as io.reactivex.Observable<*>).x(5))
     }
 
     /**

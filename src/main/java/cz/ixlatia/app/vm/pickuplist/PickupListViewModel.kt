@@ -55,7 +55,7 @@ class PickupListViewModel(
     private val _pickupListLiveData = androidx.compose.animation.core.h_2.G(
         f_2(
             w_2(
-                `is`.m_2.g(pickupPlaces, h_2(cacheSubject), h_2(showOnlyPublicSubject), Function3Adapter(PickupPlacesCombiner, 0)),
+                io.reactivex.Observable.combineLatest(pickupPlaces, h_2(cacheSubject), h_2(showOnlyPublicSubject), Function3Adapter(PickupPlacesCombiner, 0)),
                 PickupListErrorMapper
             )
                 .q(Resource.Processing())
@@ -169,11 +169,11 @@ private object PickupListErrorMapper : (Throwable) -> Resource<Nothing> {
 
 private class PhraseDestinationMapperImpl(
     private val destRepo: DestinationRepository
-) : (Optional<String>) -> `is`.e_2<out Resource<*>> {
+) : (Optional<String>) -> io.reactivex.Flowable<out Resource<*>> {
 
-    override fun invoke(oPhrase: Optional<String>): `is`.e_2<out Resource<*>> {
+    override fun invoke(oPhrase: Optional<String>): io.reactivex.Flowable<out Resource<*>> {
         // When peek gives null, a successful empty list stands in for the lookup.
         return oPhrase.peek { phrase -> destRepo.phraseDestination(phrase) }
-            ?: `is`.e_2.k(Resource.Success(emptyList<Any>()))
+            ?: io.reactivex.Flowable.just(Resource.Success(emptyList<Any>()))
     }
 }

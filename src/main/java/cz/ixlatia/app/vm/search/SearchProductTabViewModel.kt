@@ -138,7 +138,7 @@ class SearchProductTabViewModel(
             } else {
                 fetchData(request)
             }
-        }, `is`.e_2.d, `is`.e_2.d)
+        }, io.reactivex.Flowable.bufferSize(), io.reactivex.Flowable.bufferSize())
 
         disposables += io.reactivex.internal.operators.flowable.h_2(
             results,
@@ -284,7 +284,7 @@ class SearchProductTabViewModel(
         )
             .i({ resource: Resource<List<SearchListItem>> ->
                 productSortUseCase.sort(resource, request.sort)
-            }, `is`.e_2.d, `is`.e_2.d)
+            }, io.reactivex.Flowable.bufferSize(), io.reactivex.Flowable.bufferSize())
 
     fun fetchData2(
         request: SearchProductsRequest,
@@ -376,7 +376,7 @@ class SearchProductTabViewModel(
                     )
 
                     val nextBestProducts = cartItem
-                        .i({ _: Any? -> productFetchUseCase.fetch(id) }, `is`.e_2.d, `is`.e_2.d)
+                        .i({ _: Any? -> productFetchUseCase.fetch(id) }, io.reactivex.Flowable.bufferSize(), io.reactivex.Flowable.bufferSize())
                         .r(io.reactivex.internal.schedulers.d_2(AppExecutors.background))
 
                     val recommendedItem = io.reactivex.internal.operators.flowable.w_2(nextBestProducts) { products ->

@@ -2,11 +2,11 @@ package cz.ixlatia.domain.repository.search
 
 import cz.ixlatia.domain.common.Resource
 import cz.ixlatia.domain.model.search.SearchRecommended
-import `is`.e_2
+import io.reactivex.Flowable
 
 /**
- * Each recommendation result reaches callers wrapped in Resource inside e_2.
+ * Each recommendation result reaches callers wrapped in Resource inside Flowable.
  */
 interface SearchRecommendedRepository {
-    fun getRecommended(): e_2<Resource<SearchRecommended>>
+    fun getRecommended(): Flowable<Resource<SearchRecommended>>
 }

@@ -8,8 +8,8 @@ import cz.ixlatia.domain.model.search.SearchCollection
 import cz.ixlatia.domain.model.search.SearchHistoryListItem
 import cz.ixlatia.domain.model.search.SearchResult
 import cz.ixlatia.domain.model.search.SearchType
-import `is`.e_2
-import `is`.s_2
+import io.reactivex.Flowable
+import io.reactivex.Single
 
 interface SearchRepository {
 
@@ -26,11 +26,11 @@ interface SearchRepository {
         limit: Int,
         searchType: SearchType? = null,
         page: Int = 0
-    ): e_2<Resource<SearchResult>>
+    ): Flowable<Resource<SearchResult>>
 
     /**
      * Suspending counterpart of doSearchInProducts with the same parameters and defaults. It
-     * returns Response instead of e_2 of Resource.
+     * returns Response instead of Flowable of Resource.
      */
     suspend fun doSearchInProductsCtx(
         searchQuery: String,
@@ -43,11 +43,11 @@ interface SearchRepository {
         page: Int = 0
     ): Response<SearchResult>
 
-    fun getSearchHistoryListItems(): e_2<List<SearchHistoryListItem>>
-    fun deleteHistory(): s_2<Boolean>
+    fun getSearchHistoryListItems(): Flowable<List<SearchHistoryListItem>>
+    fun deleteHistory(): Single<Boolean>
     /**
-     * Suspends and returns a plain Boolean, unlike deleteHistory, which returns it through s_2.
+     * Suspends and returns a plain Boolean, unlike deleteHistory, which returns it through Single.
      */
     suspend fun updateSearchHistory(searchPhrase: String): Boolean
-    fun getRecommendedProducts(productId: Long, count: Int): e_2<Resource<List<SearchCollection.ProductItem>>>
+    fun getRecommendedProducts(productId: Long, count: Int): Flowable<Resource<List<SearchCollection.ProductItem>>>
 }

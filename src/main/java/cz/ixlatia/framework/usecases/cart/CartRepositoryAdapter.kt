@@ -1,12 +1,12 @@
 package cz.ixlatia.framework.usecases.cart
 
-import `is`.e_2
+import io.reactivex.Flowable
 import app.cart.CartRepository
 import cz.ixlatia.domain.model.CartSource
 import cz.ixlatia.domain.model.CartState
 
 public class CartRepositoryAdapter(private val cartManagerSource: CartRepository) : CartService {
-    override fun getCartStates(productId: Long): e_2<List<CartState>> {
+    override fun getCartStates(productId: Long): Flowable<List<CartState>> {
         return cartManagerSource.getCartStates(productId)
     }
 

@@ -20,8 +20,8 @@ import io.reactivex.internal.operators.flowable.c0_2
 import io.reactivex.internal.operators.flowable.f_2
 import io.reactivex.internal.operators.flowable.h_2
 import io.reactivex.internal.schedulers.d_2
-import `is`.e_2
-import `is`.s_2
+import io.reactivex.Flowable
+import io.reactivex.Single
 import kotlinx.coroutines.withContext
 import io.reactivex.internal.functions.Functions
 import rx.RxSchedulers
@@ -64,7 +64,7 @@ internal class SearchUseCaseImpl(
         searchType: SearchType?,
         page: Int,
         limit: Int
-    ): e_2<Resource<SearchCollection>> {
+    ): Flowable<Resource<SearchCollection>> {
         val warehouseIds = f_2(warehouseProvider.observeCartCount())
         // Each emitted optional starts a search with that id. An absent id yields a single error
         // resource instead of a repository call.
@@ -80,7 +80,7 @@ internal class SearchUseCaseImpl(
                     searchType,
                     page
                 )
-            } ?: e_2.k(Resource.Error(ErrorSource.THROWABLE, "No id provided"))
+            } ?: Flowable.just(Resource.Error(ErrorSource.THROWABLE, "No id provided"))
         }
         // Errors turn into an error resource; failures are also logged.
         val withErrorResource = c0_2(searchResults, ThrowableToErrorMapperR)
@@ -89,21 +89,21 @@ internal class SearchUseCaseImpl(
         return withErrorLogging.r(d_2(AppExecutors.rxExecutor))
     }
 
-    override fun deleteHistory(): s_2<Boolean> {
+    override fun deleteHistory(): Single<Boolean> {
         return searchRepository.deleteHistory()
     }
 
     override fun getRecommendedProducts(
         storeId: Long,
         size: Int
-    ): e_2<Resource<List<SearchCollection.ProductItem>>> {
+    ): Flowable<Resource<List<SearchCollection.ProductItem>>> {
         val recommendedProducts = searchRepository.getRecommendedProducts(storeId, size)
         val subscribed = RxSchedulers.subscribeOnExecutor(AppExecutors.rxExecutor, recommendedProducts)
         // Errors from the repository stream become an error resource instead of terminating it.
         return o0_2.d(null, 1, null, c0_2(subscribed, ThrowableToErrorMapperT))
     }
 
-    override fun getSearchHistoryListItems(): e_2<List<SearchHistoryListItem>> {
+    override fun getSearchHistoryListItems(): Flowable<List<SearchHistoryListItem>> {
         return searchRepository.getSearchHistoryListItems()
     }
 

@@ -4,7 +4,7 @@ import cz.ixlatia.domain.common.ErrorSource
 import cz.ixlatia.domain.common.Optional
 import cz.ixlatia.domain.common.Resource
 import cz.ixlatia.domain.model.company.CompanyType
-import `is`.e_2
+import io.reactivex.Flowable
 
 class WarehouseIdOptionalMapper(
     private val companyCategoryUseCase: CompanyCategoryUseCase
@@ -23,6 +23,6 @@ class WarehouseIdOptionalMapper(
                 )
             }
         // A null result from peek emits an error resource rather than failing.
-        return flowable ?: e_2.k(Resource.Error(ErrorSource.THROWABLE, "No id provided"))
+        return flowable ?: Flowable.just(Resource.Error(ErrorSource.THROWABLE, "No id provided"))
     }
 }

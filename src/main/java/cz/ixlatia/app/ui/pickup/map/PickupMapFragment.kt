@@ -211,7 +211,7 @@ class PickupMapFragment : map.fragment.MapFragment() {
             val newList = sheetState.items
             // Captures the manager and item list of this emission, so each state change diffs
             // against its own snapshot.
-            val diffSource = `is`.m_2.n(DiffInput(manager, newList))
+            val diffSource = io.reactivex.Observable.just(DiffInput(manager, newList))
             io.reactivex.internal.operators.observable.u_2(diffSource, RxFunctionAdapter(11, ItemDiffFunction))
                 .u(us.a_2.c)
                 .o(ks.a_2.a())

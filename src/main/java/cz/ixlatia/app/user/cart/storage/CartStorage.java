@@ -14,9 +14,9 @@ import java.util.List;
 public interface CartStorage {
     void deleteAll();
 
-    is.e_2<List<CartItemChange>> getAllItems();
+    io.reactivex.Flowable<List<CartItemChange>> getAllItems();
 
-    is.e_2<List<CartItem>> getCartItems();
+    io.reactivex.Flowable<List<CartItem>> getCartItems();
 
     void insert(CartItemChange cartItemChange);
 

@@ -20,7 +20,7 @@ import cz.ixlatia.domain.common.Resource
 import cz.ixlatia.domain.common.toOptional
 import cz.ixlatia.domain.model.config.CustomerCare
 import cz.ixlatia.domain.repository.ConfigRepository
-import `is`.e_2
+import io.reactivex.Flowable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.internal.functions.Functions
 
@@ -79,7 +79,7 @@ class ComplaintPickViewModel(
             ApiResponseResourceMapper::invoke
         ).k()
 
-        val combined = e_2.f(
+        val combined = Flowable.combineLatest(
             configFactory,
             complaintDataRequest,
             { configOrNull: CustomerCare, responseAsResource: Resource<ComplaintData> ->

@@ -21,7 +21,7 @@ import io.reactivex.internal.operators.flowable.f_2
 import io.reactivex.internal.operators.flowable.i_2
 import io.reactivex.internal.operators.flowable.w_2
 import io.reactivex.subjects.BehaviorSubject
-import `is`.e_2
+import io.reactivex.Flowable
 import app.filter.FilterCountSource
 import java.util.concurrent.TimeUnit
 
@@ -57,7 +57,7 @@ internal abstract class FilterBaseViewModel(private val repository: FilterCountS
                             .h(500L, TimeUnit.MILLISECONDS)
                             .s {
                                 // Null or empty options give Idle without calling the repository.
-                                if (it.options.isNullOrEmpty()) e_2.k(Resource.Success(SearchResultState.Idle))
+                                if (it.options.isNullOrEmpty()) Flowable.just(Resource.Success(SearchResultState.Idle))
                                 else w_2(repository.getFilterNumberOfResults(it.key.query, it.key.isFuzzy, it.options, searchType)) { result -> ResultsCountMapper(result) }
                             },
                     io.reactivex.internal.functions.Functions.justFunction(Resource.Success(SearchResultState.Idle))
@@ -109,7 +109,7 @@ internal abstract class FilterBaseViewModel(private val repository: FilterCountS
                 .toFlowable(BackpressureStrategy.LATEST))
         val extendedGroupsFlowable = filterWrapper.extendedGroupsSubject
                 .toFlowable(BackpressureStrategy.LATEST)
-        val optionsFlowable = e_2.c(
+        val optionsFlowable = Flowable.combineLatest(
                 filterFlowable,
                 sortedFilterFlowable,
                 preselectedOptionsFlowable,
