@@ -8,7 +8,7 @@ public final class ConfigEmitter implements cg.l_2 {
      *
      * @param emitter the emitter to wrap
      */
-    public ConfigEmitter(final io.reactivex.internal.operators.observable.e_2.a_2 emitter) {
+    public ConfigEmitter(final io.reactivex.ObservableEmitter emitter) {
         // Stored as given; the field is final and assigned only here.
         this.emitter = emitter;
     }

@@ -22,7 +22,7 @@ public final class ConfigObservable implements io.reactivex.ObservableOnSubscrib
      * task is queued.
      */
     @Override
-    public final void a(final io.reactivex.internal.operators.observable.e_2.a_2 emitter) throws Exception {
+    public final void subscribe(final io.reactivex.ObservableEmitter<Optional<Config>> emitter) throws Exception {
         final ConfigEmitter configEmitter = new ConfigEmitter(emitter);
         final p0 subscription = new p0(dependencies.a, configEmitter, new mg.k_2(dependencies.b, dependencies.c));
         // register the listener in the shared registry
