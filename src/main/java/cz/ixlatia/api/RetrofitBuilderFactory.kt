@@ -9,7 +9,7 @@ class RetrofitBuilderFactory(private val settings: ConnectionSettings) : (Scope,
     override fun invoke(scope: Scope, params: org.koin.core.parameter.ParametersHolder): Retrofit.Builder = Retrofit.Builder().apply {
         baseUrl(settings.baseUrl)
         // A null scheduler aborts builder creation with a NullPointerException.
-        val scheduler = us.a_2.c ?: throw NullPointerException("scheduler == null")
+        val scheduler = io.reactivex.schedulers.Schedulers.newThread() ?: throw NullPointerException("scheduler == null")
         addCallAdapterFactory(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.createWithScheduler(scheduler))
         addConverterFactory(nx.a_2(AppObjectMapper.createMapper()))
         // Each builder gets its own single-thread executor, so callbacks run one at a time, in

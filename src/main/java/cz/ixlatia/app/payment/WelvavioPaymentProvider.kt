@@ -91,7 +91,7 @@ internal class WelvavioPaymentProvider(orderReviewApi: OrderReviewService) : Ord
                         io.reactivex.internal.functions.Functions.emptyConsumer(),
                         io.reactivex.internal.functions.Functions.EMPTY_ACTION
                     )
-                    val ioScheduler = us.a_2.b
+                    val ioScheduler = io.reactivex.schedulers.Schedulers.io()
                     val disposable = withCancelCheck
                         .u(ioScheduler)
                         .o(ioScheduler)

@@ -52,7 +52,7 @@ class SyncManager constructor(authManager: AuthManager,cartRepository: CartRepos
     var progress: Progress2?= null
 
     val scheduler: ExecutorScheduler = ExecutorScheduler(Executors.newSingleThreadExecutor())
-    val observeScheduler: Scheduler = us.a_2.a
+    val observeScheduler: Scheduler = io.reactivex.schedulers.Schedulers.computation()
     val progressSubject: BehaviorSubject<Optional<Progress2>> = BehaviorSubject.createDefault(Optional.empty<Progress2>())
     var currentJob: SyncProvider? = null
     val pendingJobs = ArrayDeque<SyncProvider?>()
@@ -234,7 +234,7 @@ class SyncManager constructor(authManager: AuthManager,cartRepository: CartRepos
             }
             val observer = ProgressObserver(pro)
             Observable.combineLatest(updates, SwitchingFunctionAdapter(1, ProgressSelector(pro)))
-                .subscribeOn(us.a_2.d)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.single())
                 .subscribe(observer)
             pro.listener = observer
         }

@@ -88,7 +88,7 @@ class IxlatiaViewModel(
             )
         )
             .onErrorReturn { Optional.empty() }
-            .subscribeOn(us.a_2.c)
+            .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
             .map { oConfig -> oConfig.map { config -> config } }
             .distinctUntilChanged()
             .toFlowable(BackpressureStrategy.LATEST)
@@ -125,8 +125,8 @@ class IxlatiaViewModel(
         // Drop cached data once the user is logged out
         disposables.add(
             authManager.authDetails
-                .subscribeOn(us.a_2.b)
-                .observeOn(us.a_2.b)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
                 .distinctUntilChanged()
                 .doOnNext { authDetails ->
                     authDetails.userId.takeIf { it == 0 }?.let {

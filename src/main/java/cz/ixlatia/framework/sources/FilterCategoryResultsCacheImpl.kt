@@ -45,7 +45,7 @@ internal class FilterCategoryResultsCacheImpl : AbstractCache<Resource<NumberOfR
         }
         val mapped = io.reactivex.internal.operators.flowable.w_2(cacheUpdates, mapper)
         val schedulerProvider = AppSchedulers.provider
-        val scheduler = us.a_2.a
+        val scheduler = io.reactivex.schedulers.Schedulers.computation()
         val subscribed = android.support.v4.media.a_2.d(schedulerProvider, mapped)
         // Errors are turned into an empty optional
         val errorMapper = SwitchingMapper(3, NullOptionalErrorHandler)

@@ -84,7 +84,7 @@ class MealVouchersRemoteSourceImpl(
     override fun getPaymentStatus(): io.reactivex.internal.operators.flowable.k0_2<*> {
         val flowable = io.reactivex.internal.operators.flowable.f_2(creditStates.x(5))
         val executor = RxAppExecutors.single
-        val scheduler = us.a_2.a
+        val scheduler = io.reactivex.schedulers.Schedulers.computation()
         return flowable.r(io.reactivex.internal.schedulers.d_2(executor))
     }
 

@@ -49,7 +49,7 @@ class AddToCartTracker(
             val mapped = w_2(filtered, DispatchingAdapter(12, ResourceCategoriesMapper))
 
             val scheduler = AppExecutors.scheduler
-            val defaultScheduler: io.reactivex.Scheduler = us.a_2.a
+            val defaultScheduler: io.reactivex.Scheduler = io.reactivex.schedulers.Schedulers.computation()
             // The chain is placed on the app scheduler before the handlers are attached.
             val scheduled = android.support.v4.media.a_2.d(scheduler, mapped)
             val buffered = m0_2(scheduled)

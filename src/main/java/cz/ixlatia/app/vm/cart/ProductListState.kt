@@ -21,7 +21,7 @@ class ProductListState(
      */
     override fun invoke(it: Optional<*>) {
         val cartRepository = cartViewModel.cartRepository
-        val scheduler = us.a_2.b
+        val scheduler = io.reactivex.schedulers.Schedulers.io()
         // Pending changes and all cart items are combined through
         // PriceCompositionWithReviewsCombiner.
         val observed = Flowable.combineLatest(

@@ -40,7 +40,7 @@ class AdyenDetailsViewModel(
             ResultMapFunction(11, AdyenResultHandler(useCase))
         )
         val executor = ep.c_2.e
-        us.a_2.a
+        io.reactivex.schedulers.Schedulers.computation()
         val disposable = handled.r(io.reactivex.internal.schedulers.d_2(executor)).o()
         // Added to the use case's disposables, so the request is released with the use case rather
         // than with this ViewModel.

@@ -56,7 +56,7 @@ class OrderRatingViewModel(
         )
 
     private val executor = ep.c_2.e
-    private val scheduler = us.a_2.a
+    private val scheduler = io.reactivex.schedulers.Schedulers.computation()
 
     private val ratingStateObservable =
         ratingStateSubject.u(d_2(executor))

@@ -173,7 +173,7 @@ class SearchProductTabViewModel(
         val loadMoreTrigger = io.reactivex.internal.operators.observable.k0_2(
             initialSubject,
             TimeUnit.SECONDS,
-            us.a_2.b
+            io.reactivex.schedulers.Schedulers.io()
         )
 
         // Pages only while limit * offset + 1 + initialItems < totalItems. With limit 90,

@@ -213,7 +213,7 @@ class PickupMapFragment : map.fragment.MapFragment() {
             // against its own snapshot.
             val diffSource = io.reactivex.Observable.just(DiffInput(manager, newList))
             io.reactivex.internal.operators.observable.u_2(diffSource, RxFunctionAdapter(11, ItemDiffFunction))
-                .u(us.a_2.c)
+                .u(io.reactivex.schedulers.Schedulers.newThread())
                 .o(ks.a_2.a())
                 .s(RxConsumerAdapter(6, DiffResultApplier(manager)))
         }
