@@ -1,7 +1,7 @@
 package fentetec.network
 
 import org.json.JSONObject
-import ox.n_2
+import retrofit2.http.PATCH
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.Headers
@@ -19,7 +19,7 @@ interface DeviceApi
     @GET("/v7/devices/{id}.json")
     suspend fun getDevice(@Path("id") deviceId: String): JSONObject
 
-    @n_2("/v7/devices/{id}.json")
+    @PATCH("/v7/devices/{id}.json")
     suspend fun updateDevice(@Path("id") deviceId: String, @Body json: JSONObject): JSONObject
 
     @POST("/v7/devices/{id}/sessions.json")

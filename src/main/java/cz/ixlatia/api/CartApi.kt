@@ -33,7 +33,7 @@ interface CartApi {
         @Path("apiVersion") apiVersion: String
     ): Single<Result<CartDto>>
 
-    @ox.n_2("/api/{apiVersion}/cart")
+    @retrofit2.http.PATCH("/api/{apiVersion}/cart")
     fun updateCart(
         @Body request: CartUpdateRequestDto,
         @Path("apiVersion") apiVersion: String

@@ -18,19 +18,19 @@ interface CartReviewApi {
    *
    * @return call result of [CartReviewDto]
    */
-  @ox.f_2("/api/{apiVersion}/cart-review")
-  fun getCartReview(@ox.s_2("apiVersion") apiVersion: String): Single<Result<CartReviewDto>>
+  @retrofit2.http.GET("/api/{apiVersion}/cart-review")
+  fun getCartReview(@retrofit2.http.Path("apiVersion") apiVersion: String): Single<Result<CartReviewDto>>
 
   /**
    * Updates current cart state.
    *
    * @return call result of [CartReviewDto]
    */
-  @ox.n_2("/api/{apiVersion}/cart-review")
+  @retrofit2.http.PATCH("/api/{apiVersion}/cart-review")
   fun updateCartReview(
-    @ox.a_2
+    @retrofit2.http.Body
     request: CartUpdateRequestDto,
-    @ox.s_2("apiVersion") apiVersion: String
+    @retrofit2.http.Path("apiVersion") apiVersion: String
   ): Single<Result<CartReviewDto>>
 
   /**
@@ -38,10 +38,10 @@ interface CartReviewApi {
    *
    * @param productId id of the gift product
    */
-  @ox.b_2("/api/{apiVersion}/cart-review/gift/{productId}")
+  @retrofit2.http.DELETE("/api/{apiVersion}/cart-review/gift/{productId}")
   fun removeGiftFromCart(
-    @ox.s_2("apiVersion") apiVersion: String,
-    @ox.s_2("productId") productId: Long
+    @retrofit2.http.Path("apiVersion") apiVersion: String,
+    @retrofit2.http.Path("productId") productId: Long
   ): Single<Result<CartReviewDto>>
 
   /**
@@ -49,38 +49,38 @@ interface CartReviewApi {
    *
    * @return call result of [CartReviewDto]
    */
-  @ox.n_2("/api/{apiVersion}/cart-review/keep/{productId}")
+  @retrofit2.http.PATCH("/api/{apiVersion}/cart-review/keep/{productId}")
   fun keepProduct(
-    @ox.s_2("apiVersion") apiVersion: String,
-    @ox.s_2("productId") productId: Long
+    @retrofit2.http.Path("apiVersion") apiVersion: String,
+    @retrofit2.http.Path("productId") productId: Long
   ): Single<Result<CartReviewDto>>
 
   /**
    * Uses the same path as keepProduct but returns the Response itself, so the caller handles
    * status and body without Result.
    */
-  @ox.n_2("/api/{apiVersion}/cart-review/keep/{productId}")
+  @retrofit2.http.PATCH("/api/{apiVersion}/cart-review/keep/{productId}")
   fun keepProductCall(
-    @ox.s_2("apiVersion") apiVersion: String,
-    @ox.s_2("productId") productId: Long
+    @retrofit2.http.Path("apiVersion") apiVersion: String,
+    @retrofit2.http.Path("productId") productId: Long
   ): Response<CartReviewDto>
 
   /**
    * The result carries Unit, so callers can only learn whether the call succeeded.
    */
-  @ox.o_2("/api/{apiVersion}/cart-review/banner/close")
+  @retrofit2.http.POST("/api/{apiVersion}/cart-review/banner/close")
   fun closeCartBanner(
-    @ox.s_2("apiVersion") apiVersion: String,
-    @ox.a_2 request: CartBannerCloseRequestDto
+    @retrofit2.http.Path("apiVersion") apiVersion: String,
+    @retrofit2.http.Body request: CartBannerCloseRequestDto
   ): Single<Result<Unit>>
 
   /**
    * Uses the same path as getCartReview and updateCartReview; only the annotation and the result
    * type differ.
    */
-  @ox.o_2("/api/{apiVersion}/cart-review")
+  @retrofit2.http.POST("/api/{apiVersion}/cart-review")
   fun validateCart(
-    @ox.s_2("apiVersion") apiVersion: String
+    @retrofit2.http.Path("apiVersion") apiVersion: String
   ): Single<Result<CartValidationDto>>
 
 }

@@ -16,10 +16,10 @@ interface CategoryApi3 {
      * @param categoryId requested category id
      * @return [ShoppableDto] response
      */
-    @ox.f_2("/api/{apiVersion}/categories/{categoryId}/components/shoppable-display")
+    @retrofit2.http.GET("/api/{apiVersion}/categories/{categoryId}/components/shoppable-display")
     suspend fun fetchShoppableDisplay(
-        @ox.s_2("apiVersion") apiVersion: String,
-        @ox.s_2("categoryId") categoryId: Long,
+        @retrofit2.http.Path("apiVersion") apiVersion: String,
+        @retrofit2.http.Path("categoryId") categoryId: Long,
     ): Response<ShoppableDto>
 
     /**
@@ -31,14 +31,14 @@ interface CategoryApi3 {
      * @param sort sorting of products
      * @param filters query filters
      */
-    @ox.f_2("/api/{apiVersion}/categories/{type}/{categoryId}/products")
+    @retrofit2.http.GET("/api/{apiVersion}/categories/{type}/{categoryId}/products")
     suspend fun fetchCategoryProducts(
-        @ox.s_2("apiVersion") apiVersion: String,
-        @ox.s_2("categoryId") categoryId: Long?,
-        @ox.s_2("type") type: String?,
-        @ox.t_2("page") page: Int?,
-        @ox.t_2("size") size: Int,
-        @ox.t_2("sort") sort: SortDto?,
-        @ox.t_2("filter") filters: List<String>?,
+        @retrofit2.http.Path("apiVersion") apiVersion: String,
+        @retrofit2.http.Path("categoryId") categoryId: Long?,
+        @retrofit2.http.Path("type") type: String?,
+        @retrofit2.http.Query("page") page: Int?,
+        @retrofit2.http.Query("size") size: Int,
+        @retrofit2.http.Query("sort") sort: SortDto?,
+        @retrofit2.http.Query("filter") filters: List<String>?,
     ): Response<CategoryProductIdsDto>
 }

@@ -23,79 +23,79 @@ interface TimeSlotsApi {
      * This path has no leading slash, so Retrofit resolves it against the base URL's path. Paths
      * starting with "/" replace that path instead.
      */
-    @ox.f_2("api/{apiVersion}/timeslots/delivery-point")
+    @retrofit2.http.GET("api/{apiVersion}/timeslots/delivery-point")
     suspend fun getDeliveryPointSlots(
-        @ox.s_2("apiVersion") apiVersion: String,
-        @ox.t_2("deliveryPointId") pointId: Long
+        @retrofit2.http.Path("apiVersion") apiVersion: String,
+        @retrofit2.http.Query("deliveryPointId") pointId: Long
     ): Response<TimeSlotsResponseDto<DeliveryPointsSlotsDataDto>>
 
-    @ox.p_2("/api/{apiVersion}/timeslots/address/{orderId}")
+    @retrofit2.http.PUT("/api/{apiVersion}/timeslots/address/{orderId}")
     suspend fun updateOrderSlot(
-        @ox.s_2("apiVersion") apiVersion: String,
-        @ox.s_2("orderId") orderId: Long,
-        @ox.a_2 request: SlotChangeRequestDto
+        @retrofit2.http.Path("apiVersion") apiVersion: String,
+        @retrofit2.http.Path("orderId") orderId: Long,
+        @retrofit2.http.Body request: SlotChangeRequestDto
     ): Response<SetOrderSlotDto>
 
     /**
      * Same relative path as getDeliveryPointSlots, so both resolve to the same URL.
      */
-    @ox.f_2("api/{apiVersion}/timeslots/delivery-point")
+    @retrofit2.http.GET("api/{apiVersion}/timeslots/delivery-point")
     fun getDeliveryPointSlotsSingle(
-        @ox.s_2("apiVersion") apiVersion: String,
-        @ox.t_2("deliveryPointId") pointId: Long
+        @retrofit2.http.Path("apiVersion") apiVersion: String,
+        @retrofit2.http.Query("deliveryPointId") pointId: Long
     ): io.reactivex.Single<CallResult<TimeSlotsResponseDto<DeliveryPointsSlotsDataDto>>>
 
     /**
      * The reservation endpoints live under /services/frontend-service, not /api.
      */
-    @ox.b_2("/services/frontend-service/{apiVersion}/timeslot-reservation")
+    @retrofit2.http.DELETE("/services/frontend-service/{apiVersion}/timeslot-reservation")
     fun deleteTimeSlotReservationSingle(
-        @ox.s_2("apiVersion") apiVersion: String
+        @retrofit2.http.Path("apiVersion") apiVersion: String
     ): io.reactivex.Single<CallResult<FrontendDataResponse<UserTimeSlotReservationDto>>>
 
     /**
      * When addressId is null, Retrofit leaves that query parameter out. The price is sent as the
      * given string, unformatted.
      */
-    @ox.f_2("/api/{apiVersion}/timeslots/address")
+    @retrofit2.http.GET("/api/{apiVersion}/timeslots/address")
     suspend fun getAddressSlots(
-        @ox.s_2("apiVersion") apiVersion: String,
-        @ox.t_2("price") priceAmount: String,
-        @ox.t_2("addressId") addressId: Long?,
-        @ox.t_2("reasonableDeliveryTime") accurate: Boolean
+        @retrofit2.http.Path("apiVersion") apiVersion: String,
+        @retrofit2.http.Query("price") priceAmount: String,
+        @retrofit2.http.Query("addressId") addressId: Long?,
+        @retrofit2.http.Query("reasonableDeliveryTime") accurate: Boolean
     ): Response<TimeSlotsResponseDto<AddressSlotsDataDto>>
 
-    @ox.b_2("/services/frontend-service/{apiVersion}/timeslot-reservation")
+    @retrofit2.http.DELETE("/services/frontend-service/{apiVersion}/timeslot-reservation")
     suspend fun deleteTimeSlotReservation(
-        @ox.s_2("apiVersion") apiVersion: String
+        @retrofit2.http.Path("apiVersion") apiVersion: String
     ): Response<FrontendDataResponse<UserTimeSlotReservationDto>>
 
-    @ox.f_2("/api/{apiVersion}/timeslots/address")
+    @retrofit2.http.GET("/api/{apiVersion}/timeslots/address")
     fun getAddressSlotsSingle(
-        @ox.s_2("apiVersion") apiVersion: String,
-        @ox.t_2("price") priceAmount: String,
-        @ox.t_2("addressId") addressId: Long?,
-        @ox.t_2("reasonableDeliveryTime") accurate: Boolean
+        @retrofit2.http.Path("apiVersion") apiVersion: String,
+        @retrofit2.http.Query("price") priceAmount: String,
+        @retrofit2.http.Query("addressId") addressId: Long?,
+        @retrofit2.http.Query("reasonableDeliveryTime") accurate: Boolean
     ): io.reactivex.Single<CallResult<TimeSlotsResponseDto<AddressSlotsDataDto>>>
 
-    @ox.f_2("/api/{apiVersion}/timeslots/first-delivery")
+    @retrofit2.http.GET("/api/{apiVersion}/timeslots/first-delivery")
     fun getFirstDelivery(
-        @ox.s_2("apiVersion") apiVersion: String,
-        @ox.t_2("reasonableDeliveryTime") accurate: Boolean
+        @retrofit2.http.Path("apiVersion") apiVersion: String,
+        @retrofit2.http.Query("reasonableDeliveryTime") accurate: Boolean
     ): io.reactivex.Single<CallResult<FirstDelivery>>
 
-    @ox.o_2("/services/frontend-service/{apiVersion}/timeslot-reservation")
+    @retrofit2.http.POST("/services/frontend-service/{apiVersion}/timeslot-reservation")
     suspend fun createTimeSlotReservation(
-        @ox.s_2("apiVersion") apiVersion: String,
-        @ox.a_2 req: TimeSlotReservationRequestDto
+        @retrofit2.http.Path("apiVersion") apiVersion: String,
+        @retrofit2.http.Body req: TimeSlotReservationRequestDto
     ): Response<FrontendDataResponse<UserTimeSlotReservationDto>>
 
     /**
      * orderId fills the path segment, so it must be an existing order's id.
      */
-    @ox.f_2("/api/{apiVersion}/timeslots/address/{orderId}/alternative")
+    @retrofit2.http.GET("/api/{apiVersion}/timeslots/address/{orderId}/alternative")
     suspend fun getAlternativeAddressSlots(
-        @ox.s_2("apiVersion") apiVersion: String,
-        @ox.s_2("orderId") orderId: Long
+        @retrofit2.http.Path("apiVersion") apiVersion: String,
+        @retrofit2.http.Path("orderId") orderId: Long
     ): Response<TimeSlotsResponseDto<AlternativeAddressTimeSlotsDataDto>>
 }

@@ -17,11 +17,11 @@ import cz.ixlatia.api.dto.response.chef.homepage.ChefHomepageDto
 import cz.ixlatia.api.dto.response.chef.recipe.ChefRecipeDetailDataDto
 import cz.ixlatia.api.dto.response.chef.recipe.ChefRecipesListDataDto
 import cz.ixlatia.api.dto.response.product.ProductRecipesDto
-import ox.Body
-import ox.GET
-import ox.POST
-import ox.Path
-import ox.Query
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Path
+import retrofit2.http.Query
 import retrofit2.Response
 import io.reactivex.Single
 import network.CallResult

@@ -2,10 +2,10 @@ package cz.ixlatia.api.notification
 
 import cz.ixlatia.api.dto.response.notification.NotificationDto
 import cz.ixlatia.api.dto.response.notification.NotificationStatsDto
-import ox.f_2
-import ox.p_2
-import ox.s_2
-import ox.t_2
+import retrofit2.http.GET
+import retrofit2.http.PUT
+import retrofit2.http.Path
+import retrofit2.http.Query
 import retrofit2.Response
 
 /**
@@ -13,25 +13,25 @@ import retrofit2.Response
  */
 interface NotificationApi {
 
-	@f_2("api/{apiVersion}/notifications")
+	@GET("api/{apiVersion}/notifications")
 	suspend fun getNotifications(
-		@s_2("apiVersion") apiVersion: String,
-		@t_2("page") page: Int?,
-		@t_2("size") size: Int
+		@Path("apiVersion") apiVersion: String,
+		@Query("page") page: Int?,
+		@Query("size") size: Int
 	): Response<List<NotificationDto>>
 
-	@f_2("api/{apiVersion}/notifications/stats")
+	@GET("api/{apiVersion}/notifications/stats")
 	suspend fun getNotificationStats(
-		@s_2("apiVersion") apiVersion: String
+		@Path("apiVersion") apiVersion: String
 	): Response<NotificationStatsDto>
 
 	/**
 	 * Returns Unit because no body is expected.
 	 */
-	@p_2("api/{apiVersion}/notifications/{id}/read")
+	@PUT("api/{apiVersion}/notifications/{id}/read")
 	suspend fun markNotificationAsRead(
-		@s_2("apiVersion") apiVersion: String,
-		@s_2("id") id: Long
+		@Path("apiVersion") apiVersion: String,
+		@Path("id") id: Long
 	): Response<Unit>
 
 }

@@ -1,8 +1,8 @@
 package cz.ixlatia.api.premium
 
 import cz.ixlatia.api.dto.response.premium.PremiumBannerBenefitsDto
-import ox.f_2
-import ox.s_2
+import retrofit2.http.GET
+import retrofit2.http.Path
 import retrofit2.Response
 
 /**
@@ -10,13 +10,13 @@ import retrofit2.Response
  */
 interface PremiumBenefitsApi {
 
-    @f_2("api/{apiVersion}/premium/benefits/profile")
+    @GET("api/{apiVersion}/premium/benefits/profile")
     suspend fun getBenefitsProfile(
-        @s_2("apiVersion") apiVersion: String,
+        @Path("apiVersion") apiVersion: String,
     ): Response<PremiumBannerBenefitsDto>
 
-    @f_2("api/{apiVersion}/premium/benefits/homepage")
+    @GET("api/{apiVersion}/premium/benefits/homepage")
     suspend fun getBenefitsHomepage(
-        @s_2("apiVersion") apiVersion: String,
+        @Path("apiVersion") apiVersion: String,
     ): Response<PremiumBannerBenefitsDto>
 }

@@ -11,12 +11,12 @@ import cz.ixlatia.api.dto.response.shoppinglists.CartShoppingListStateDto
 import cz.ixlatia.api.dto.response.shoppinglists.ShareDataResultDto
 import cz.ixlatia.api.dto.response.shoppinglists.ShoppingListDto
 import cz.ixlatia.api.dto.response.shoppinglists.ShoppingListPreviewDto
-import ox.a_2
-import ox.b_2
-import ox.f_2
-import ox.o_2
-import ox.p_2
-import ox.s_2
+import retrofit2.http.Body
+import retrofit2.http.DELETE
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.PUT
+import retrofit2.http.Path
 import retrofit2.Response
 
 /**
@@ -25,138 +25,138 @@ import retrofit2.Response
  */
 interface ShoppingListApi {
 
-    @f_2("api/{apiVersion}/shopping-lists/preview")
+    @GET("api/{apiVersion}/shopping-lists/preview")
     suspend fun getShoppingListPreviews(
-        @s_2("apiVersion") apiVersion: String,
+        @Path("apiVersion") apiVersion: String,
     ): Response<List<ShoppingListPreviewDto>>
 
     /**
      * The from-cart path is shared by three methods with different annotations, so only the
      * annotation tells them apart. Changing it points the call at another endpoint.
      */
-    @f_2("api/{apiVersion}/shopping-lists/from-cart")
+    @GET("api/{apiVersion}/shopping-lists/from-cart")
     suspend fun getCartShoppingListState(
-        @s_2("apiVersion") apiVersion: String,
+        @Path("apiVersion") apiVersion: String,
     ): Response<CartShoppingListStateDto>
 
-    @f_2("api/{apiVersion}/shopping-lists/suggested-names")
+    @GET("api/{apiVersion}/shopping-lists/suggested-names")
     suspend fun getSuggestedShoppingListNames(
-        @s_2("apiVersion") apiVersion: String,
+        @Path("apiVersion") apiVersion: String,
     ): Response<List<String>>
 
     /**
      * The id/{listId} path is also used by the delete and update methods below, and only their
      * annotations differ.
      */
-    @f_2("api/{apiVersion}/shopping-lists/id/{listId}")
+    @GET("api/{apiVersion}/shopping-lists/id/{listId}")
     suspend fun getShoppingList(
-        @s_2("apiVersion") apiVersion: String,
-        @s_2("listId") shoppingListId: Long,
+        @Path("apiVersion") apiVersion: String,
+        @Path("listId") shoppingListId: Long,
     ): Response<ShoppingListDto>
 
     /**
      * Shared lists are looked up by a string code, not by the numeric list id.
      */
-    @f_2("api/{apiVersion}/shopping-lists/share/{identifier}")
+    @GET("api/{apiVersion}/shopping-lists/share/{identifier}")
     suspend fun getSharedShoppingList(
-        @s_2("apiVersion") apiVersion: String,
-        @s_2("identifier") shoppingListCode: String,
+        @Path("apiVersion") apiVersion: String,
+        @Path("identifier") shoppingListCode: String,
     ): Response<ShoppingListDto>
 
-    @p_2("api/{apiVersion}/shopping-lists/from-cart")
+    @PUT("api/{apiVersion}/shopping-lists/from-cart")
     suspend fun updateShoppingListFromCart(
-        @s_2("apiVersion") apiVersion: String,
+        @Path("apiVersion") apiVersion: String,
     ): Response<ShoppingListDto>
 
     /**
      * The whole product list travels in the body, while the single-product methods below put the
      * product id in the path.
      */
-    @p_2("api/{apiVersion}/shopping-lists/id/{listId}/products")
+    @PUT("api/{apiVersion}/shopping-lists/id/{listId}/products")
     suspend fun updateProductsInShoppingList(
-        @s_2("apiVersion") apiVersion: String,
-        @s_2("listId") shoppingListId: Long,
-        @a_2 requestBody: List<ShoppingListProductItemDto>,
+        @Path("apiVersion") apiVersion: String,
+        @Path("listId") shoppingListId: Long,
+        @Body requestBody: List<ShoppingListProductItemDto>,
     ): Response<Unit>
 
     /**
      * The amount travels as a path segment rather than in a body. For example, productId 7 with
      * count 3 ends the path in "/7/3".
      */
-    @p_2("api/{apiVersion}/shopping-lists/id/{listId}/product/{productId}/{amount}")
+    @PUT("api/{apiVersion}/shopping-lists/id/{listId}/product/{productId}/{amount}")
     suspend fun updateProductAmount(
-        @s_2("apiVersion") apiVersion: String,
-        @s_2("listId") shoppingListId: Long,
-        @s_2("productId") productId: Long,
-        @s_2("amount") count: Int,
+        @Path("apiVersion") apiVersion: String,
+        @Path("listId") shoppingListId: Long,
+        @Path("productId") productId: Long,
+        @Path("amount") count: Int,
     ): Response<Unit>
 
-    @p_2("api/{apiVersion}/shopping-lists/id/{listId}/product/{productId}")
+    @PUT("api/{apiVersion}/shopping-lists/id/{listId}/product/{productId}")
     suspend fun updateProductInShoppingList(
-        @s_2("apiVersion") apiVersion: String,
-        @s_2("listId") shoppingListId: Long,
-        @s_2("productId") productId: Long,
-        @a_2 requestBody: ShoppingListAddRequestDto,
+        @Path("apiVersion") apiVersion: String,
+        @Path("listId") shoppingListId: Long,
+        @Path("productId") productId: Long,
+        @Body requestBody: ShoppingListAddRequestDto,
     ): Response<Unit>
 
-    @b_2("api/{apiVersion}/shopping-lists/id/{listId}")
+    @DELETE("api/{apiVersion}/shopping-lists/id/{listId}")
     suspend fun deleteShoppingList(
-        @s_2("apiVersion") apiVersion: String,
-        @s_2("listId") shoppingListId: Long,
+        @Path("apiVersion") apiVersion: String,
+        @Path("listId") shoppingListId: Long,
     ): Response<Unit>
 
-    @b_2("api/{apiVersion}/shopping-lists/id/{listId}/product/{productId}")
+    @DELETE("api/{apiVersion}/shopping-lists/id/{listId}/product/{productId}")
     suspend fun removeProductFromShoppingList(
-        @s_2("apiVersion") apiVersion: String,
-        @s_2("listId") shoppingListId: Long,
-        @s_2("productId") productId: Long,
+        @Path("apiVersion") apiVersion: String,
+        @Path("listId") shoppingListId: Long,
+        @Path("productId") productId: Long,
     ): Response<Unit>
 
     /**
      * This path differs from the one above only by the trailing "/all" segment.
      */
-    @b_2("api/{apiVersion}/shopping-lists/id/{listId}/product/{productId}/all")
+    @DELETE("api/{apiVersion}/shopping-lists/id/{listId}/product/{productId}/all")
     suspend fun removeProductFromShoppingListAndCart(
-        @s_2("apiVersion") apiVersion: String,
-        @s_2("listId") shoppingListId: Long,
-        @s_2("productId") productId: Long,
+        @Path("apiVersion") apiVersion: String,
+        @Path("listId") shoppingListId: Long,
+        @Path("productId") productId: Long,
     ): Response<Unit>
 
-    @o_2("api/{apiVersion}/shopping-lists")
+    @POST("api/{apiVersion}/shopping-lists")
     suspend fun createShoppingList(
-        @s_2("apiVersion") apiVersion: String,
-        @a_2 requestBody: ShoppingListCreateNewRequestDto,
+        @Path("apiVersion") apiVersion: String,
+        @Body requestBody: ShoppingListCreateNewRequestDto,
     ): Response<ShoppingListDto>
 
-    @o_2("api/{apiVersion}/shopping-lists/order/{orderId}")
+    @POST("api/{apiVersion}/shopping-lists/order/{orderId}")
     suspend fun createShoppingListFromOrder(
-        @s_2("apiVersion") apiVersion: String,
-        @s_2("orderId") orderId: Long,
-        @a_2 requestBody: ShoppingListCreateNewFromOrderRequestDto,
+        @Path("apiVersion") apiVersion: String,
+        @Path("orderId") orderId: Long,
+        @Body requestBody: ShoppingListCreateNewFromOrderRequestDto,
     ): Response<ShoppingListDto>
 
-    @o_2("api/{apiVersion}/shopping-lists/from-cart")
+    @POST("api/{apiVersion}/shopping-lists/from-cart")
     suspend fun createShoppingListFromCart(
-        @s_2("apiVersion") apiVersion: String,
-        @a_2 requestBody: ShoppingListCreateNewRequestDto,
+        @Path("apiVersion") apiVersion: String,
+        @Body requestBody: ShoppingListCreateNewRequestDto,
     ): Response<ShoppingListDto>
 
-    @o_2("api/{apiVersion}/shopping-lists/id/{listId}")
+    @POST("api/{apiVersion}/shopping-lists/id/{listId}")
     suspend fun updateShoppingList(
-        @s_2("apiVersion") apiVersion: String,
-        @s_2("listId") shoppingListId: Long,
-        @a_2 requestBody: ShoppingListUpdateRequestDto,
+        @Path("apiVersion") apiVersion: String,
+        @Path("listId") shoppingListId: Long,
+        @Body requestBody: ShoppingListUpdateRequestDto,
     ): Response<ShoppingListDto>
 
-    @o_2("api/{apiVersion}/shopping-lists/share")
+    @POST("api/{apiVersion}/shopping-lists/share")
     suspend fun shareShoppingList(
-        @s_2("apiVersion") apiVersion: String,
-        @a_2 requestBody: ShoppingListShareRequestDto,
+        @Path("apiVersion") apiVersion: String,
+        @Body requestBody: ShoppingListShareRequestDto,
     ): Response<ShareDataResultDto>
 
-    @o_2("/api/{apiVersion}/shopping-lists/cart/all")
+    @POST("/api/{apiVersion}/shopping-lists/cart/all")
     suspend fun addProductsToCart(
-        @s_2("apiVersion") apiVersion: String,
-        @a_2 requestBody: ShoppingListAddProductsToCartRequestDto,
+        @Path("apiVersion") apiVersion: String,
+        @Body requestBody: ShoppingListAddProductsToCartRequestDto,
     ): Response<Unit>
 }
