@@ -16,7 +16,7 @@ class ArrowDividerDecoration(
 ) : ItemOffsetDecoration<MembershipSectionType>() {
 
     private val spacing = context.resources.getDimensionPixelSize(R.dimen.ds_view_spacing_normal_half)
-    private val arrowDrawable: Drawable = l1.a_2.c_2.b(context, R.drawable.img_arrow_down)!!
+    private val arrowDrawable: Drawable = androidx.core.content.ContextCompat.getDrawable(context, R.drawable.img_arrow_down)!!
 
     override fun applyOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {}
 

@@ -461,7 +461,7 @@ public final class DeliveryTimeHolder extends OrderSectionHolder {
             subtitle.setVisibility(s_2.M(this.binding.expressSlot.subtitle.getText()) ? 8 : 0);
             ((CheckableMaterialButton) this.binding.expressSlot.price).setText(expressTimeSlot != null && enabled ? CurrencyFormatter.formatPrice(expressTimeSlot.getPrice().getAmount(), expressTimeSlot.getPrice().getCurrency()) : null);
             ((CheckableConstraintLayout) this.binding.expressSlot.divider).setEnabled(enabled);
-            ((CheckableMaterialButton) this.binding.expressSlot.price).setIcon(enabled ? null : l1.a_2.c_2.b(getContext(), R.drawable.ic_disabled));
+            ((CheckableMaterialButton) this.binding.expressSlot.price).setIcon(enabled ? null : androidx.core.content.ContextCompat.getDrawable(getContext(), R.drawable.ic_disabled));
             // Re-applies the checked state for the current selection now that the row's slot may
             // have changed. A null value leaves the row unchecked.
             showSelectedSlot(this.selectedSlotLiveData.d());

@@ -45,7 +45,7 @@ public abstract class SectionHeaderHolder extends BaseViewHolder {
 		// In View mode the button is an icon-only edit button. In other modes it shows the cancel
 		// text with no icon.
 		final Drawable icon = this.mode == ViewMode.View
-			? l1.a_2.c_2.b(getContext(), R.drawable.ic_menu_edit)
+			? androidx.core.content.ContextCompat.getDrawable(getContext(), R.drawable.ic_menu_edit)
 			: null;
 		header.editButton.setIcon(icon);
 		final CharSequence text = this.mode == ViewMode.View

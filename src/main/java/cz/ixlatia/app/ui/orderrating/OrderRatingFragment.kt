@@ -92,13 +92,13 @@ class OrderRatingFragment : NavigationFragment() {
 
         // LATEST keeps only the newest note text if updates back up, and only the last value
         // matters here.
-        h_2(mh.b_2.m(binding.orderRatingNoteInput).map { it.b.toString() }).toLiveData(BackpressureStrategy.LATEST).observe(viewLifecycleOwner) { value ->
+        h_2(app.binding2.TextViewAfterTextChangeObservable(binding.orderRatingNoteInput).map { it.editable.toString() }).toLiveData(BackpressureStrategy.LATEST).observe(viewLifecycleOwner) { value ->
             viewModel.ratingStateSubject.let { subject ->
                 (subject.value as RatingVoImpl).copy(orderNote = value).let(subject::onNext)
             }
         }
 
-        h_2(mh.b_2.m(binding.deliveryRatingNoteInput).map { it.b.toString() }).toLiveData(BackpressureStrategy.LATEST).observe(viewLifecycleOwner) { value ->
+        h_2(app.binding2.TextViewAfterTextChangeObservable(binding.deliveryRatingNoteInput).map { it.editable.toString() }).toLiveData(BackpressureStrategy.LATEST).observe(viewLifecycleOwner) { value ->
             viewModel.ratingStateSubject.let { subject ->
                 (subject.value as RatingVoImpl).copy(deliveryNote = value).let(subject::onNext)
             }

@@ -5,8 +5,8 @@ import android.text.TextUtils
 /**
  * The exact inverse of EmptyTextPredicate.
  */
-internal object NotEmptyTextPredicate : Function1<si.b_2, Boolean> {
-    override fun invoke(event: si.b_2): Boolean {
-        return !TextUtils.isEmpty(event.b.toString())
+internal object NotEmptyTextPredicate : Function1<app.binding2.TextViewAfterTextChangeEvent, Boolean> {
+    override fun invoke(event: app.binding2.TextViewAfterTextChangeEvent): Boolean {
+        return !TextUtils.isEmpty(event.editable.toString())
     }
 }

@@ -40,13 +40,13 @@ class ChildListAdapter(
         when (item.sex) {
             ChildSex.SEX_UNKNOWN ->
                 (binding.passwordInput as ImageView)
-                    .setImageDrawable(l1.a_2.c_2.b(getContext(holder), R.drawable.ic_child_unknown))
+                    .setImageDrawable(androidx.core.content.ContextCompat.getDrawable(getContext(holder), R.drawable.ic_child_unknown))
             ChildSex.SEX_FEMALE ->
                 (binding.passwordInput as ImageView)
-                    .setImageDrawable(l1.a_2.c_2.b(getContext(holder), R.drawable.ic_child_girl))
+                    .setImageDrawable(androidx.core.content.ContextCompat.getDrawable(getContext(holder), R.drawable.ic_child_girl))
             ChildSex.SEX_MALE ->
                 (binding.passwordInput as ImageView)
-                    .setImageDrawable(l1.a_2.c_2.b(getContext(holder), R.drawable.ic_child_boy))
+                    .setImageDrawable(androidx.core.content.ContextCompat.getDrawable(getContext(holder), R.drawable.ic_child_boy))
             else -> {}
         }
     }

@@ -40,7 +40,7 @@ class PickupClusterRenderer(
         } else {
             val clusterIconFactory = fi.b_2(iconFactory.context)
             // The !! throws if ic_map_cluster cannot be loaded.
-            val markerIcon = l1.a_2.c_2.b(iconFactory.context, R.drawable.ic_map_cluster)!!
+            val markerIcon = androidx.core.content.ContextCompat.getDrawable(iconFactory.context, R.drawable.ic_map_cluster)!!
             // Example: 150 items show "99+", 99 items show "99".
             val text = if (cluster.a() > 99) "99+" else cluster.a().toString()
             clusterIconFactory.b(CountBadgeDrawable(iconFactory.context, markerIcon, text))

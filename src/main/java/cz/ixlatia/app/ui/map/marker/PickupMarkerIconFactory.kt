@@ -42,7 +42,7 @@ class PickupMarkerIconFactory(val context: Context) {
         // Render the drawable into a Bitmap
         val iconFactory = fi.b_2(context)
         // The !! throws NullPointerException if iconRes cannot be loaded as a drawable.
-        val markerIcon = l1.a_2.c_2.b(context, iconRes)!!
+        val markerIcon = androidx.core.content.ContextCompat.getDrawable(context, iconRes)!!
         iconFactory.b(markerIcon)
 
         // A fresh fi.b_2 is built on every call, so nothing is cached between calls.

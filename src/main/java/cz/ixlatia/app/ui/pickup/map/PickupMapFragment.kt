@@ -161,7 +161,7 @@ class PickupMapFragment : map.fragment.MapFragment() {
         }
 
         // Only fine location counts here; with coarse granted alone this passes false.
-        val locationPermissionGranted = l1.a_2.a(requireContext(),
+        val locationPermissionGranted = androidx.core.content.ContextCompat.checkSelfPermission(requireContext(),
             Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
         try {
             delegate.c1(locationPermissionGranted)

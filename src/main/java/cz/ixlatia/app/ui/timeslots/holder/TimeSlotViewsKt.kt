@@ -44,7 +44,7 @@ public fun HourSlotBinding.bindTimeSlotGroup(
         root.isEnabled = enabled
 
         val ecoDrawable = if (group.isEco) {
-            l1.a_2.c_2.b(context, R.drawable.eco_hour_slot_icon_selector)
+            androidx.core.content.ContextCompat.getDrawable(context, R.drawable.eco_hour_slot_icon_selector)
         } else {
             null
         }
@@ -94,7 +94,7 @@ public fun HourSlotBinding.bindTimeSlotGroup(
                 }
                 // The eco button follows the parent's pressed and enabled state.
                 isDuplicateParentStateEnabled = true
-                strokeColor = l1.a_2.b(
+                strokeColor = androidx.core.content.ContextCompat.getColorStateList(
                     context,
                     if (price <= 0.0) {
                         R.color.slot_price_free_fill_color_normal_selector
@@ -103,8 +103,8 @@ public fun HourSlotBinding.bindTimeSlotGroup(
                     }
                 )
                 updatePadding(left = paddingLeft, right = paddingRight)
-                iconTint = l1.a_2.b(context, R.color.slot_price_icon_tint_normal)
-                icon = if (!enabled) l1.a_2.c_2.b(context, R.drawable.ic_disabled) else null
+                iconTint = androidx.core.content.ContextCompat.getColorStateList(context, R.color.slot_price_icon_tint_normal)
+                icon = if (!enabled) androidx.core.content.ContextCompat.getDrawable(context, R.drawable.ic_disabled) else null
                 setTextColor(context.priceTextColor())
             }
 
