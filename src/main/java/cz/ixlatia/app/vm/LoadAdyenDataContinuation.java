@@ -3,13 +3,13 @@ package cz.ixlatia.app.vm;
 /**
  * Holds the suspended state of fetchAdyenPaymentData between resumptions.
  */
-@at.e_2(
+@kotlin.coroutines.jvm.internal.DebugMetadata(
         c = "cz.ixlatia.app.vm.MealVouchersViewModel",
         f = "MealVouchersViewModel.kt",
         l = {144, 144},
         m = "loadAdyenData"
 )
-public final class LoadAdyenDataContinuation extends at.c_2 {
+public final class LoadAdyenDataContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     Object result;
     int label;
     Object L$0;

@@ -1,15 +1,15 @@
 package cz.ixlatia.app.usecases.homepage;
 
-import at.c_2;
-import at.e_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 import kotlin.coroutines.Continuation;
 
 /**
  * Keeps the suspension state for SubmitProductsUseCase.invoke across resumes.
  */
-@e_2(c = "cz.ixlatia.app.usecases.homepage.UserPreferencesQuestionnaireUseCase", f = "UserPreferencesQuestionnaireUseCase.kt", l = {20}, m = "submitUserPreferencesQuestionnaire")
-public final class SubmitUserPreferencesQuestionnaireContinuation extends c_2 {
+@DebugMetadata(c = "cz.ixlatia.app.usecases.homepage.UserPreferencesQuestionnaireUseCase", f = "UserPreferencesQuestionnaireUseCase.kt", l = {20}, m = "submitUserPreferencesQuestionnaire")
+public final class SubmitUserPreferencesQuestionnaireContinuation extends ContinuationImpl {
     Object L$0;
     int label;
     Object result;

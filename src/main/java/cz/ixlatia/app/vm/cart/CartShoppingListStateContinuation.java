@@ -3,13 +3,13 @@ package cz.ixlatia.app.vm.cart;
 /**
  * Holds the suspended state of refreshCartShoppingList between resumptions.
  */
-@at.e_2(
+@kotlin.coroutines.jvm.internal.DebugMetadata(
    c = "cz.ixlatia.app.vm.cart.CartViewModel",
    f = "CartViewModel.kt",
    l = {662},
    m = "getCartShoppingListState"
 )
-public final class CartShoppingListStateContinuation extends at.c_2 {
+public final class CartShoppingListStateContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    Object result;
    int label;
    Object L$0;

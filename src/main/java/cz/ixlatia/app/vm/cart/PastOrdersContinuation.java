@@ -3,13 +3,13 @@ package cz.ixlatia.app.vm.cart;
 /**
  * Holds the suspended state of refreshOrders between resumptions.
  */
-@at.e_2(
+@kotlin.coroutines.jvm.internal.DebugMetadata(
    c = "cz.ixlatia.app.vm.cart.CartViewModel",
    f = "CartViewModel.kt",
    l = {642},
    m = "getPastOrders"
 )
-public final class PastOrdersContinuation extends at.c_2 {
+public final class PastOrdersContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    Object result;
    int label;
    Object L$0;

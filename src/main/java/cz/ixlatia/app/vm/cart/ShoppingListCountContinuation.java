@@ -3,13 +3,13 @@ package cz.ixlatia.app.vm.cart;
 /**
  * Holds the suspended state of refreshPreviewOfShoppingLists between resumptions.
  */
-@at.e_2(
+@kotlin.coroutines.jvm.internal.DebugMetadata(
         c = "cz.ixlatia.app.vm.cart.CartViewModel",
         f = "CartViewModel.kt",
         l = {652},
         m = "getShoppingListCount"
 )
-public final class ShoppingListCountContinuation extends at.c_2 {
+public final class ShoppingListCountContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     Object result;
     int label;
     Object L$0;

@@ -3,13 +3,13 @@ package cz.ixlatia.app.vm.categories;
 /**
  * Holds the suspended state of fetchImpressions between resumptions.
  */
-@at.e_2(
+@kotlin.coroutines.jvm.internal.DebugMetadata(
         c = "cz.ixlatia.app.vm.categories.BaseCategoryViewModel",
         f = "BaseCategoryViewModel.kt",
         l = {154},
         m = "fetchImpressionIds"
 )
-public final class FetchImpressionIdsContinuation extends at.c_2 {
+public final class FetchImpressionIdsContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     Object result;
     int label;
     Object L$0;

@@ -1,7 +1,7 @@
 package cz.ixlatia.app.vm.favorite;
 
-@at.e_2(c = "cz.ixlatia.app.vm.favorite.FavoriteViewModel", f = "FavoriteViewModel.kt", l = {326, 327}, m = "invalidateComponentCache")
-public final class InvalidateComponentCacheContinuation extends at.c_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "cz.ixlatia.app.vm.favorite.FavoriteViewModel", f = "FavoriteViewModel.kt", l = {326, 327}, m = "invalidateComponentCache")
+public final class InvalidateComponentCacheContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     Object savedState;
     int label;
     Object result;

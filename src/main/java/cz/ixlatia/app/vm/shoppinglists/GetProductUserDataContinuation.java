@@ -1,7 +1,7 @@
 package cz.ixlatia.app.vm.shoppinglists;
 
-@at.e_2(c = "cz.ixlatia.app.vm.shoppinglists.ShoppingListAddToListViewModel", f = "ShoppingListAddToListViewModel.kt", l = {60}, m = "getProductUserData")
-public final class GetProductUserDataContinuation extends at.c_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "cz.ixlatia.app.vm.shoppinglists.ShoppingListAddToListViewModel", f = "ShoppingListAddToListViewModel.kt", l = {60}, m = "getProductUserData")
+public final class GetProductUserDataContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     int label;
     Object result;
     Object savedObject;

@@ -1,7 +1,7 @@
 package cz.ixlatia.app.vm.shoppinglists;
 
-@at.e_2(c = "cz.ixlatia.app.vm.shoppinglists.ShoppingListViewModel", f = "ShoppingListViewModel.kt", l = {369}, m = "getProductsDataToAddToCart")
-public final class GetProductsDataToAddToCartContinuation extends at.c_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "cz.ixlatia.app.vm.shoppinglists.ShoppingListViewModel", f = "ShoppingListViewModel.kt", l = {369}, m = "getProductsDataToAddToCart")
+public final class GetProductsDataToAddToCartContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     int label;
     Object result;
     // These fields keep the locals of getProductsDataToAddToCart across its suspension so it can

@@ -1,7 +1,7 @@
 package cz.ixlatia.app.vm.shoppinglists;
 
-@at.e_2(c = "cz.ixlatia.app.vm.shoppinglists.ShoppingListAddToListViewModel", f = "ShoppingListAddToListViewModel.kt", l = {47}, m = "getShoppingListPreview")
-public final class GetShoppingListPreviewContinuation extends at.c_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "cz.ixlatia.app.vm.shoppinglists.ShoppingListAddToListViewModel", f = "ShoppingListAddToListViewModel.kt", l = {47}, m = "getShoppingListPreview")
+public final class GetShoppingListPreviewContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     int label;
     Object result;
     Object savedObject;

@@ -1,7 +1,7 @@
 package cz.ixlatia.framework.usecases.product;
 
-@at.e_2(c = "cz.ixlatia.framework.usecases.product.AbTestPricingUseCase", f = "AbTestPricingUseCase.kt", l = {14}, m = "getVariant")
-public final class AbTestPricingGetVariantContinuation extends at.c_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "cz.ixlatia.framework.usecases.product.AbTestPricingUseCase", f = "AbTestPricingUseCase.kt", l = {14}, m = "getVariant")
+public final class AbTestPricingGetVariantContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     Object result;
     int label;
     final /* synthetic */ AbTestPricingUseCase this$0;
