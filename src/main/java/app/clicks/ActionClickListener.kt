@@ -114,9 +114,9 @@ class ActionClickListener(
                     // request.p is set to false above, so this always yields
                     // "fb_mobile_login_start".
                     val eventName = if (request.p) "foa_mobile_login_start" else "fb_mobile_login_start"
-                    // Any Throwable raised while logging is passed to ba.a_2.a, so a logging
+                    // Any Throwable raised while logging is passed to CrashShieldHandler.handleThrowable, so a logging
                     // failure never stops the login from launching.
-                    if (!ba.a_2.b(loginLogger)) {
+                    if (!com.facebook.internal.instrument.crashshield.CrashShieldHandler.isObjectCrashing(loginLogger)) {
                         try {
                             val bundle = com.facebook.login.o_2.a_2.a(request.h)
                             // A JSONException drops only the "6_extras" entry; the start event is
@@ -141,7 +141,7 @@ class ActionClickListener(
                             }
                             loginLogger.b.a(bundle, eventName)
                         } catch (e: Throwable) {
-                            ba.a_2.a(loginLogger, e)
+                            com.facebook.internal.instrument.crashshield.CrashShieldHandler.handleThrowable(e, loginLogger)
                         }
                     }
                 }

@@ -83,7 +83,7 @@ class o0_2(
 
             2 -> {
                 @Suppress("UNCHECKED_CAST")
-                val callback = e as (Any?) -> lx.a_2<*>
+                val callback = e as (Any?) -> org.reactivestreams.Publisher<*>
                 callback(value)
             }
 
@@ -93,11 +93,11 @@ class o0_2(
                 val optional = value as Optional<Any?>
                 // The first argument is a THROWABLE error resource with the message "Destination
                 // not set". The second argument pairs the view model with OrderReviewFunction. The
-                // result must be an lx.a_2 or the cast throws.
+                // result must be an org.reactivestreams.Publisher or the cast throws.
                 optional.peekOr(
                     io.reactivex.Flowable.just(Resource.Error<Any?>(ErrorSource.THROWABLE, "Destination not set")),
                     OrderReviewFunction(model, 1),
-                ) as lx.a_2<*>
+                ) as org.reactivestreams.Publisher<*>
             }
         }
     }

@@ -58,11 +58,11 @@ class r0_2(
                 val bundle = f as Bundle
                 // Logging is skipped when ba.a_2.b reports the class. Any Throwable is handed to
                 // ba.a_2.a instead of escaping run().
-                if (!ba.a_2.b(com.facebook.login.o_2::class.java)) {
+                if (!com.facebook.internal.instrument.crashshield.CrashShieldHandler.isObjectCrashing(com.facebook.login.o_2::class.java)) {
                     try {
                         loginLogger.b.a(bundle, "fb_mobile_login_heartbeat")
                     } catch (throwable: Throwable) {
-                        ba.a_2.a(com.facebook.login.o_2::class.java, throwable)
+                        com.facebook.internal.instrument.crashshield.CrashShieldHandler.handleThrowable(throwable, com.facebook.login.o_2::class.java)
                     }
                 }
             }

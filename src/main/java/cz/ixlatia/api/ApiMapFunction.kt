@@ -20,9 +20,9 @@ class ApiMapFunction(val switchIndex : Int, val mapper : (Any?) -> Any?) : io.re
             1 -> return mapper(t) as ApiResponse<*>
             2 -> return mapper(t) as OnlineVoucherPremiumConfig
             3 -> return mapper(t) as Resource<*>
-            4 -> return mapper(t) as lx.a_2
+            4 -> return mapper(t) as org.reactivestreams.Publisher
             5 -> return mapper(t) as Resource<*>
-            6 -> return mapper(t) as lx.a_2
+            6 -> return mapper(t) as org.reactivestreams.Publisher
             7 -> return mapper(t) as Resource<*>
             8 -> return mapper(t) as List<*>
             9 -> return mapper(t) as Resource<*>

@@ -61,7 +61,7 @@ class IndexedFunctionAdapter(
             }
             7 -> {
                 // Index 7, index 24 and any index above 28 all expect the same type.
-                function.invoke(parameter) as lx.a_2<*>
+                function.invoke(parameter) as org.reactivestreams.Publisher<*>
             }
             8, 9, 10, 11 -> {
                 function.invoke(parameter) as Resource<*>
@@ -103,7 +103,7 @@ class IndexedFunctionAdapter(
             }
             24 -> {
                 SearchProductTabViewModel.DEFAULT_PAGING
-                function.invoke(parameter) as lx.a_2<*>
+                function.invoke(parameter) as org.reactivestreams.Publisher<*>
             }
             25 -> {
                 function.invoke(parameter) as Resource<*>
@@ -118,7 +118,7 @@ class IndexedFunctionAdapter(
                 function.invoke(parameter) as Resource<*>
             }
             else -> {
-                function.invoke(parameter) as lx.a_2<*>
+                function.invoke(parameter) as org.reactivestreams.Publisher<*>
             }
         }
     }

@@ -117,7 +117,7 @@ class SwitchDelegate(val kind: Int) : io.reactivex.functions.Function<Any, Any>,
                 // Locking on the class keeps concurrent calls from running the setup at the same
                 // time.
                 synchronized(c) {
-                    if (!ba.a_2.b(c)) {
+                    if (!com.facebook.internal.instrument.crashshield.CrashShieldHandler.isObjectCrashing(c)) {
                         try {
                             // getAndSet lets the setup run at most once, even if later calls
                             // arrive.
@@ -125,19 +125,19 @@ class SwitchDelegate(val kind: Int) : io.reactivex.functions.Function<Any, Any>,
                                 if (i9.d0_2.b()) {
                                     z9.d_2.a()
                                 }
-                                if (!ba.a_2.b(z9.b_2::class.java)) {
+                                if (!com.facebook.internal.instrument.crashshield.CrashShieldHandler.isObjectCrashing(z9.b_2::class.java)) {
                                     try {
                                         // Starts at once and then repeats every 500 ms.
                                         z9.b_2.b.scheduleAtFixedRate(z9.b_2.d, 0L, 500L, TimeUnit.MILLISECONDS)
                                     } catch (e: Throwable) {
                                         // A scheduling failure is reported, but the once-only flag
                                         // stays set, so scheduling is not retried.
-                                        ba.a_2.a(z9.b_2::class.java, e)
+                                        com.facebook.internal.instrument.crashshield.CrashShieldHandler.handleThrowable(e, z9.b_2::class.java)
                                     }
                                 }
                             }
                         } catch (e: Throwable) {
-                            ba.a_2.a(c, e)
+                            com.facebook.internal.instrument.crashshield.CrashShieldHandler.handleThrowable(e, c)
                         }
                     }
                 }

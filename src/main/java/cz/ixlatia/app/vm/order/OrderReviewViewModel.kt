@@ -51,17 +51,17 @@ class OrderReviewViewModel : ViewModel(), androidx.lifecycle.d0_2 {
      * Each dependency is looked up by class and cast. The cast throws ClassCastException if the
      * returned object is of another type.
      */
-    val sessionRepository = kx.a_2.a(SessionRepository::class.java) as SessionRepository
-    val orderRepository = kx.a_2.a(OrderRepository::class.java) as OrderRepository
-    val pricingRepository = kx.a_2.a(PricingRepository::class.java) as PricingRepository
-    val addressRepository = kx.a_2.a(AddressRepository::class.java) as AddressRepository
-    val deliveryRepository = kx.a_2.a(DeliveryRepository::class.java) as DeliveryRepository
-    val userSession = kx.a_2.a(UserSession::class.java) as UserSession
-    val configRepository = kx.a_2.a(ConfigRepository::class.java) as ConfigRepository
-    val analyticsTracker = kx.a_2.a(sq.b_2::class.java) as sq.b_2
-    val productUseCase = kx.a_2.a(ProductUseCase::class.java) as ProductUseCase
-    val cartUseCase = kx.a_2.a(CartUseCase::class.java) as CartUseCase
-    val checkoutUseCase = kx.a_2.a(CheckoutUseCase::class.java) as CheckoutUseCase
+    val sessionRepository = org.koin.java.KoinJavaComponent.get<Any>(SessionRepository::class.java) as SessionRepository
+    val orderRepository = org.koin.java.KoinJavaComponent.get<Any>(OrderRepository::class.java) as OrderRepository
+    val pricingRepository = org.koin.java.KoinJavaComponent.get<Any>(PricingRepository::class.java) as PricingRepository
+    val addressRepository = org.koin.java.KoinJavaComponent.get<Any>(AddressRepository::class.java) as AddressRepository
+    val deliveryRepository = org.koin.java.KoinJavaComponent.get<Any>(DeliveryRepository::class.java) as DeliveryRepository
+    val userSession = org.koin.java.KoinJavaComponent.get<Any>(UserSession::class.java) as UserSession
+    val configRepository = org.koin.java.KoinJavaComponent.get<Any>(ConfigRepository::class.java) as ConfigRepository
+    val analyticsTracker = org.koin.java.KoinJavaComponent.get<Any>(sq.b_2::class.java) as sq.b_2
+    val productUseCase = org.koin.java.KoinJavaComponent.get<Any>(ProductUseCase::class.java) as ProductUseCase
+    val cartUseCase = org.koin.java.KoinJavaComponent.get<Any>(CartUseCase::class.java) as CartUseCase
+    val checkoutUseCase = org.koin.java.KoinJavaComponent.get<Any>(CheckoutUseCase::class.java) as CheckoutUseCase
 
     /**
      * Created without a value, so subscribers receive nothing until the first result is pushed
@@ -94,7 +94,7 @@ class OrderReviewViewModel : ViewModel(), androidx.lifecycle.d0_2 {
      * Holds the per-section streams that getSectionState reuses.
      */
     val paymentCache = OrderSectionCache(orderRepository)
-    val cartState = kx.a_2.a(CartStateRepository::class.java) as CartStateRepository
+    val cartState = org.koin.java.KoinJavaComponent.get<Any>(CartStateRepository::class.java) as CartStateRepository
 
     /**
      * All the state properties below are built while the ViewModel is constructed. Each one
