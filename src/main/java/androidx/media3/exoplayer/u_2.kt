@@ -28,8 +28,8 @@ class u_2(
         arg4: Any?,
     ): Any? {
         @Suppress("UNCHECKED_CAST")
-        val func4 = e as ft.r_2<Any?, Any?, Any?, Any?, Resource<Any>>
-        return func4.P(arg1, arg2, arg3, arg4)
+        val func4 = e as kotlin.jvm.functions.Function4<Any?, Any?, Any?, Any?, Resource<Any>>
+        return func4.invoke(arg1, arg2, arg3, arg4)
     }
 
     override fun test(value: Any?): Boolean {

@@ -2,7 +2,7 @@ package fentetec.events.dao;
 
 import app.events.model.DeviceData;
 
-public final class DeviceCreateOrReplaceFunction implements ft.l_2 {
+public final class DeviceCreateOrReplaceFunction implements kotlin.jvm.functions.Function1 {
     public final DeviceData device;
 
     public final DeviceDaoImpl dao;

@@ -25,7 +25,7 @@ import io.reactivex.internal.operators.flowable.k0_2;
  * OrderReviewViewModel receiver and a DestinationListItem argument; otherwise a ClassCastException
  * follows.
  */
-public final class OrderReviewFunction implements ft.l_2 {
+public final class OrderReviewFunction implements kotlin.jvm.functions.Function1 {
     public final int variant;
 
     public final Object receiver;

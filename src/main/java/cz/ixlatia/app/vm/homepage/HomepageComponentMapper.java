@@ -12,7 +12,7 @@ public final class HomepageComponentMapper {
      * A null response means still loading. A Success carrying data goes through mapper; a Success
      * without data, or an Error, gives null, so callers must accept null.
      */
-    public static HomepageState mapResponse(Response response, HomepageComponent homepageComponent, ft.l_2 mapper) {
+    public static HomepageState mapResponse(Response response, HomepageComponent homepageComponent, kotlin.jvm.functions.Function1 mapper) {
         HomepageState homepageState;
         if (response == null) {
             homepageState = new HomepageState.LoadingState(homepageComponent);

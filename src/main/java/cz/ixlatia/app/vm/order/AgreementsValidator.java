@@ -14,7 +14,7 @@ import java.util.Map;
  * Marks unchecked mandatory agreements on the objects passed in and pushes an updated item list to
  * the view model.
  */
-public final class AgreementsValidator implements ft.l_2 {
+public final class AgreementsValidator implements kotlin.jvm.functions.Function1 {
     public final OrderReviewViewModel viewModel;
 
     public AgreementsValidator(final OrderReviewViewModel viewModel) {

@@ -30,7 +30,7 @@ class OrderReviewCallbacks(
                 io.reactivex.Flowable.just(Resource.Success(PickupPointTimeSlotsData())),
                 PickupPointTimeSlotsMapper(target as OrderReviewViewModel),
             )
-            else -> (target as ft.l_2<Any?, Any?>).invoke(p0)
+            else -> (target as kotlin.jvm.functions.Function1<Any?, Any?>).invoke(p0)
         }
     }
 
@@ -38,11 +38,11 @@ class OrderReviewCallbacks(
      * Target must be a one-argument function returning Boolean, or the cast fails.
      */
     override fun test(p0: Any?): Boolean {
-        return (target as ft.l_2<Any?, Boolean>).invoke(p0)
+        return (target as kotlin.jvm.functions.Function1<Any?, Boolean>).invoke(p0)
     }
 
     override fun apply(p0: Any?, p1: Any?, p2: Any?): Any? {
-        return (target as ft.q_2<Any?, Any?, Any?, Any?>).invoke(p0, p1, p2)
+        return (target as kotlin.jvm.functions.Function3<Any?, Any?, Any?, Any?>).invoke(p0, p1, p2)
     }
 
     override fun a(): String {
@@ -68,7 +68,7 @@ class OrderReviewCallbacks(
     }
 
     override fun apply(p0: Any?, p1: Any?, p2: Any?, p3: Any?): Any? {
-        return (target as ft.r_2<Any?, Any?, Any?, Any?, Any?>).P(p0, p1, p2, p3)
+        return (target as kotlin.jvm.functions.Function4<Any?, Any?, Any?, Any?, Any?>).invoke(p0, p1, p2, p3)
     }
 
     /**

@@ -5,7 +5,7 @@ import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import ft.l_2;
+import kotlin.jvm.functions.Function1;
 
 import app.notifications.TaskRunner;
 
@@ -18,7 +18,7 @@ import kotlin.Unit;
 
 public final class PickupListPresenter {
 
-    public final l_2<List<? extends MapItem>, Unit> onItemsChanged;
+    public final Function1<List<? extends MapItem>, Unit> onItemsChanged;
 
     public final Handler handler;
 
@@ -26,7 +26,7 @@ public final class PickupListPresenter {
 
     public final TaskRunner refreshTask;
 
-    public PickupListPresenter(ClassifierContext context, RecyclerView recyclerView, l_2<List<? extends MapItem>, Unit> onItemsChanged) {
+    public PickupListPresenter(ClassifierContext context, RecyclerView recyclerView, Function1<List<? extends MapItem>, Unit> onItemsChanged) {
         super();
         this.onItemsChanged = onItemsChanged;
         // The handler uses the main looper, so the delayed refreshTask runs on the UI thread.
