@@ -18,7 +18,7 @@ class CacheDatabase_Impl : CacheDatabase() {
     CacheItemDaoImpl(this as CacheDatabase)
   }
 
-  override fun o(config: androidx.room.j_2): y4.d_2 {
+  override fun o(config: androidx.room.j_2): androidx.sqlite.db.SupportSQLiteOpenHelper {
     val dbCallback: c0_2 = c0_2(config, object
         : c0_2.a_2(1) {
       override fun a(db: c_2) {
@@ -83,8 +83,8 @@ class CacheDatabase_Impl : CacheDatabase() {
       }
     }, "d0541a1baf72b3dd44c045ce150542de", "13958ba0f8c3c3e10807e41a78a13827")
     val context: Context = config.a
-    val _sqliteConfig: y4.d_2.b_2 = y4.d_2.b_2(context, config.b, dbCallback)
-    val _helper: y4.d_2 = config.c.a(_sqliteConfig)
+    val _sqliteConfig: androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration = androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration(context, config.b, dbCallback)
+    val _helper: androidx.sqlite.db.SupportSQLiteOpenHelper = config.c.a(_sqliteConfig)
     return _helper
   }
 

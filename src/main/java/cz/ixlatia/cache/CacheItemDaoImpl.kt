@@ -35,11 +35,11 @@ public class CacheItemDaoImpl(
     __db.l()
     __db.m()
     try {
-      val _stmt: y4.g_2 = __insertAdapterOfCacheItem.a()
+      val _stmt: androidx.sqlite.db.SupportSQLiteStatement = __insertAdapterOfCacheItem.a()
       try {
         for (_entity: CacheItem in item) {
           __insertAdapterOfCacheItem.e(_stmt, _entity)
-          _stmt.w1()
+          _stmt.executeInsert()
         }
       } finally {
         __insertAdapterOfCacheItem.d(_stmt)
@@ -52,17 +52,17 @@ public class CacheItemDaoImpl(
 
   public override suspend fun deleteByHash(hash: String?): Unit = androidx.room.i_2.c(__db, Callable<Unit>
       {
-    val _stmt: y4.g_2 = __preparedStmtOfDeleteByHash.a()
+    val _stmt: androidx.sqlite.db.SupportSQLiteStatement = __preparedStmtOfDeleteByHash.a()
     var _argIndex: Int = 1
     if (hash == null) {
-      _stmt.N0(_argIndex)
+      _stmt.bindNull(_argIndex)
     } else {
       _stmt.e(_argIndex,
           hash)
     }
     __db.m()
     try {
-      _stmt.N()
+      _stmt.executeUpdateDelete()
       __db.A()
     } finally {
       __db.p()
@@ -116,10 +116,10 @@ public class CacheItemDaoImpl(
   }
 
   public override suspend fun count(): Int? = androidx.room.i_2.c(__db, Callable<Int?> {
-    val _stmt: y4.g_2 = __preparedStmtOfClear.a()
+    val _stmt: androidx.sqlite.db.SupportSQLiteStatement = __preparedStmtOfClear.a()
     __db.m()
     try {
-      val _result: Int? = _stmt.N()
+      val _result: Int? = _stmt.executeUpdateDelete()
       __db.A()
       _result
     } finally {

@@ -11,11 +11,11 @@ class CacheItemInsertionAdapter(
    * An id of 0 becomes NULL through nullif, so SQLite assigns a new id. timeStamp is stored as
    * epoch milliseconds.
    */
-  public override fun e(statement: y4.g_2, entity: CacheItem) {
-    statement.p(1, entity.id)
-    statement.e(2, entity.hash)
-    statement.e(3, entity.type)
-    statement.e(4, entity.value)
-    statement.p(5, entity.timeStamp.time)
+  public override fun e(statement: androidx.sqlite.db.SupportSQLiteStatement, entity: CacheItem) {
+    statement.bindLong(1, entity.id)
+    statement.bindString(2, entity.hash)
+    statement.bindString(3, entity.type)
+    statement.bindString(4, entity.value)
+    statement.bindLong(5, entity.timeStamp.time)
   }
 }

@@ -17,32 +17,32 @@ public final class CustomEventInsertionAdapter extends androidx.room.l_2 {
     }
 
     @Override
-    public final void e(y4.g_2 statement, Object entity) {
+    public final void e(androidx.sqlite.db.SupportSQLiteStatement statement, Object entity) {
         CustomEvent value = (CustomEvent) entity;
         if (value.id == null) {
-            statement.N0(1);
+            statement.bindNull(1);
         } else {
-            statement.r0(1, x0_2.u(value.id));
+            statement.bindBlob(1, x0_2.u(value.id));
         }
-        statement.p(2, value.date);
+        statement.bindLong(2, value.date);
         if (value.name == null) {
-            statement.N0(3);
+            statement.bindNull(3);
         } else {
-            statement.e(3, value.name);
+            statement.bindString(3, value.name);
         }
         // The source is stored as the constant's name, and
         // CustomEventDaoImpl.convertSourceToKotlinValue reads it back, so both switches must list
         // the same names.
         final String __tmp = convertSourceToDatabaseValue(value.source);
         if (__tmp == null) {
-            statement.N0(4);
+            statement.bindNull(4);
         } else {
-            statement.e(4, __tmp);
+            statement.bindString(4, __tmp);
         }
         if (value.vars == null) {
-            statement.N0(5);
+            statement.bindNull(5);
         } else {
-            statement.e(5, value.vars);
+            statement.bindString(5, value.vars);
         }
     }
 

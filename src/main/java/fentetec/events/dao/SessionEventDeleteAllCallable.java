@@ -7,10 +7,10 @@ public final class SessionEventDeleteAllCallable implements Callable<kotlin.Unit
 
     @Override
     public final kotlin.Unit call() throws Exception {
-        final y4.g_2 _stmt = daoImpl.deleteQuery.a();
+        final androidx.sqlite.db.SupportSQLiteStatement _stmt = daoImpl.deleteQuery.a();
         daoImpl.database.m();
         try {
-            _stmt.N();
+            _stmt.executeUpdateDelete();
             daoImpl.database.A();
             return kotlin.Unit.INSTANCE;
         } finally {

@@ -13,7 +13,7 @@ import java.util.List;
 
 import app.checkout.model.ClubType2;
 
-import y4.g_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 public final class BenefitClubDaoImpl extends BenefitClubDao {
     public final ClubTypeConverter clubTypeConverter = new ClubTypeConverter();
@@ -32,26 +32,26 @@ public final class BenefitClubDaoImpl extends BenefitClubDao {
             }
 
             @Override
-            public final void e(g_2 statement, Object entity) {
+            public final void e(SupportSQLiteStatement statement, Object entity) {
                 BenefitClub2 benefitClub = (BenefitClub2) entity;
-                statement.p(1, benefitClub.userId);
+                statement.bindLong(1, benefitClub.userId);
                 ClubType2 type = benefitClub.type;
                 // A null club type and a null type value both bind NULL to column 2.
                 String value = type != null ? type.getValue() : null;
                 if (value == null) {
-                    statement.N0(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.e(2, value);
+                    statement.bindString(2, value);
                 }
                 // The active flag is stored as 1 or 0.
-                statement.p(3, benefitClub.active ? 1L : 0L);
+                statement.bindLong(3, benefitClub.active ? 1L : 0L);
                 // The expiry date is stored as a DateConverter timestamp. A null date binds NULL
                 // to column 4.
                 Long timestamp = DateConverter.dateToTimestamp(benefitClub.expires);
                 if (timestamp == null) {
-                    statement.N0(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.p(4, timestamp);
+                    statement.bindLong(4, timestamp);
                 }
             }
         };
@@ -77,7 +77,7 @@ public final class BenefitClubDaoImpl extends BenefitClubDao {
         this.__db.l();
         // The shared statement is taken before the try block and handed back in finally, even if
         // the delete throws.
-        g_2 acquire = this.__preparedStmtOfDeleteAll.a();
+        SupportSQLiteStatement acquire = this.__preparedStmtOfDeleteAll.a();
         this.__db.m();
         try {
             acquire.N();

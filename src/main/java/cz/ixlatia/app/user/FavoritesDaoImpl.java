@@ -34,11 +34,11 @@ public final class FavoritesDaoImpl extends FavoriteDao {
       }
 
       @Override
-      public final void e(final y4.g_2 statement, final Object o) {
+      public final void e(final androidx.sqlite.db.SupportSQLiteStatement statement, final Object o) {
         final Favorite entity = (Favorite) o;
-        statement.p(1, entity.productId);
-        statement.p(2, entity.userId);
-        statement.p(3, entity.popularity);
+        statement.bindLong(1, entity.productId);
+        statement.bindLong(2, entity.userId);
+        statement.bindLong(3, entity.popularity);
         // getClass() is called only so that a null reference fails at once. The conversion itself
         // is a static call.
         __dateConverter.getClass();
@@ -46,9 +46,9 @@ public final class FavoritesDaoImpl extends FavoriteDao {
         // The converter can give null for a missing date, so that case takes its own branch
         // instead of being unboxed.
         if (_tmp == null) {
-          statement.N0(4);
+          statement.bindNull(4);
         } else {
-          statement.p(4, _tmp);
+          statement.bindLong(4, _tmp);
         }
       }
     };
@@ -74,10 +74,10 @@ public final class FavoritesDaoImpl extends FavoriteDao {
     __db.assertNotSuspendingTransaction();
     // The shared statement is taken before the transaction and handed back in finally, after
     // endTransaction, so the next call can reuse it.
-    final y4.g_2 _stmt = __preparedStmtOfDeleteAll.acquire();
+    final androidx.sqlite.db.SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
     __db.beginTransaction();
     try {
-      _stmt.N();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();

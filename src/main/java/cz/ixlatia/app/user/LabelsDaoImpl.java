@@ -34,22 +34,22 @@ public final class LabelsDaoImpl extends LabelsDao {
       }
 
       @Override
-      public final void e(final y4.g_2 statement, final Object o) {
+      public final void e(final androidx.sqlite.db.SupportSQLiteStatement statement, final Object o) {
         final Label2 entity = (Label2) o;
-        statement.p(1, entity.userId);
+        statement.bindLong(1, entity.userId);
         // label and updated may be null and are bound through their own branch. user_id has no
         // null case.
         if (entity.label == null) {
-          statement.N0(2);
+          statement.bindNull(2);
         } else {
-          statement.e(2, entity.label);
+          statement.bindString(2, entity.label);
         }
         __dateConverter.getClass();
         final Long _tmp = DateConverter.toTimestamp(entity.updated);
         if (_tmp == null) {
-          statement.N0(3);
+          statement.bindNull(3);
         } else {
-          statement.p(3, _tmp);
+          statement.bindLong(3, _tmp);
         }
       }
     };
@@ -73,10 +73,10 @@ public final class LabelsDaoImpl extends LabelsDao {
   @Override
   public void deleteAll() {
     __db.assertNotSuspendingTransaction();
-    final y4.g_2 _stmt = __preparedStmtOfDeleteAll.acquire();
+    final androidx.sqlite.db.SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
     __db.beginTransaction();
     try {
-      _stmt.N();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();

@@ -28,7 +28,7 @@ class UserDatabase_Impl : UserDatabase() {
      * Builds the open callback from the schema statements and checks below, then hands it on with
      * the context from config.
      */
-    public override fun o(config: androidx.room.j_2): y4.d_2 {
+    public override fun o(config: androidx.room.j_2): androidx.sqlite.db.SupportSQLiteOpenHelper {
         val _openCallback: androidx.room.c0_2 = androidx.room.c0_2(config, object :
             androidx.room.c0_2.a_2(13) {
             // IF NOT EXISTS lets these statements run against a file that already holds some of
@@ -208,7 +208,7 @@ class UserDatabase_Impl : UserDatabase() {
             }
         }, "5af9dcf8a278606356943c8cf8e508f4", "aa8bca0d5215d9047df50511a89abf59")
         val _context: Context = config.a
-        val _sqliteConfig: y4.d_2.b_2 = y4.d_2.b_2(_context, config.b, _openCallback)
+        val _sqliteConfig: androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration = androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration(_context, config.b, _openCallback)
         return config.c.a(_sqliteConfig)
     }
 

@@ -41,64 +41,64 @@ public final class UsersDaoImpl extends UserDao {
       }
 
       @Override
-      public final void e(final y4.g_2 statement, final Object o) throws JsonProcessingException {
+      public final void e(final androidx.sqlite.db.SupportSQLiteStatement statement, final Object o) throws JsonProcessingException {
         final User2 entity = (User2) o;
-        statement.p(1, entity.id);
+        statement.bindLong(1, entity.id);
         if (entity.name == null) {
-          statement.N0(2);
+          statement.bindNull(2);
         } else {
-          statement.e(2, entity.name);
+          statement.bindString(2, entity.name);
         }
         if (entity.email == null) {
-          statement.N0(3);
+          statement.bindNull(3);
         } else {
-          statement.e(3, entity.email);
+          statement.bindString(3, entity.email);
         }
         if (entity.phone == null) {
-          statement.N0(4);
+          statement.bindNull(4);
         } else {
-          statement.e(4, entity.phone);
+          statement.bindString(4, entity.phone);
         }
         if (entity.imageUrl == null) {
-          statement.N0(5);
+          statement.bindNull(5);
         } else {
-          statement.e(5, entity.imageUrl);
+          statement.bindString(5, entity.imageUrl);
         }
         // Booleans are stored as 1 or 0 and read back as nonzero meaning true, so any nonzero
         // value written elsewhere also reads as true.
         final int _tmp = entity.hasSavedCard ? 1 : 0;
-        statement.p(6, _tmp);
-        statement.m(7, entity.credits);
+        statement.bindLong(6, _tmp);
+        statement.bindDouble(7, entity.credits);
         if (entity.creditsExpireMessage == null) {
-          statement.N0(8);
+          statement.bindNull(8);
         } else {
-          statement.e(8, entity.creditsExpireMessage);
+          statement.bindString(8, entity.creditsExpireMessage);
         }
         // Jackson writes a null premiumUserInfo as the four-letter text null, stored as a string,
         // and reading that text back gives null again. A serialization failure throws
         // JsonProcessingException out of the insert.
         final String _tmp_1 = __premiumUserConverter.objectMapper.writeValueAsString(entity.premiumUserInfo);
         if (_tmp_1 == null) {
-          statement.N0(9);
+          statement.bindNull(9);
         } else {
-          statement.e(9, _tmp_1);
+          statement.bindString(9, _tmp_1);
         }
         // The reservation works the same way: a null value is stored as the text null and read
         // back as null.
         final String _tmp_2 = __userTimeSlotReservationTypeConverter.objectMapper.writeValueAsString(entity.userTimeSlotReservation);
         if (_tmp_2 == null) {
-          statement.N0(10);
+          statement.bindNull(10);
         } else {
-          statement.e(10, _tmp_2);
+          statement.bindString(10, _tmp_2);
         }
         final int _tmp_3 = entity.isGuestUser ? 1 : 0;
-        statement.p(11, _tmp_3);
+        statement.bindLong(11, _tmp_3);
         final int _tmp_4 = entity.reusableBagsActive ? 1 : 0;
-        statement.p(12, _tmp_4);
+        statement.bindLong(12, _tmp_4);
         if (entity.salutation == null) {
-          statement.N0(13);
+          statement.bindNull(13);
         } else {
-          statement.e(13, entity.salutation);
+          statement.bindString(13, entity.salutation);
         }
       }
     };
@@ -112,10 +112,10 @@ public final class UsersDaoImpl extends UserDao {
     __db.assertNotSuspendingTransaction();
     // The statement is acquired before the transaction and released in finally after it ends, so
     // it goes back for reuse even when the delete throws.
-    final y4.g_2 _stmt = __preparedStmtOfDeleteAll.acquire();
+    final androidx.sqlite.db.SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
     __db.beginTransaction();
     try {
-      _stmt.N();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -273,14 +273,14 @@ public final class UsersDaoImpl extends UserDao {
   @Override
   public void deleteById(final long id) {
     __db.assertNotSuspendingTransaction();
-    final y4.g_2 _stmt = __preparedStmtOfDeleteAllExcept.acquire();
+    final androidx.sqlite.db.SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllExcept.acquire();
     int _argIndex = 1;
     // The id fills the single placeholder of `id != ?`. The row with that id is kept, and if no
     // row has it, the table ends up empty.
-    _stmt.p(_argIndex, id);
+    _stmt.bindLong(_argIndex, id);
     __db.beginTransaction();
     try {
-      _stmt.N();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
