@@ -7,24 +7,24 @@ import io.reactivex.Observer
 import io.reactivex.disposables.Disposables
 
 class CheckBoxCheckedObservable(private val view: MaterialCheckBox) :
-    ri.a_2<Boolean>() {
+    com.jakewharton.rxbinding3.InitialValueObservable<Boolean>() {
 
-    override fun y(): Boolean = view.isChecked
+    override fun getInitialValue(): Boolean = view.isChecked
 
     /**
      * Off the main thread, the observer gets an e_2 and then the error, and no listener is
      * attached.
      */
-    override fun z(observer: Observer<in Boolean>) {
+    override fun subscribeListener(observer: Observer<in Boolean>) {
         // Subscribing is only allowed on the main thread
         if (Looper.myLooper() != Looper.getMainLooper()) {
-            observer.e(Disposables.fromRunnable(io.reactivex.internal.functions.Functions.EMPTY_RUNNABLE))
-            observer.c(IllegalStateException("Expected to be called on the main thread but was " + Thread.currentThread().name))
+            observer.onSubscribe(Disposables.fromRunnable(io.reactivex.internal.functions.Functions.EMPTY_RUNNABLE))
+            observer.onError(IllegalStateException("Expected to be called on the main thread but was " + Thread.currentThread().name))
             return
         }
 
         val listener = CheckedChangeListener(view, observer)
-        observer.e(listener)
+        observer.onSubscribe(listener)
         // A CompoundButton holds one checked-change listener, so this replaces any listener set
         // before it.
         view.setOnCheckedChangeListener(listener)
@@ -33,16 +33,16 @@ class CheckBoxCheckedObservable(private val view: MaterialCheckBox) :
     private class CheckedChangeListener(
         private val view: CompoundButton,
         private val observer: Observer<in Boolean>
-    ) : js.a_2(), CompoundButton.OnCheckedChangeListener {
+    ) : io.reactivex.android.MainThreadDisposable(), CompoundButton.OnCheckedChangeListener {
 
         override fun onCheckedChanged(compoundButton: CompoundButton, isChecked: Boolean) {
-            if (g()) {
+            if (isDisposed) {
                 return
             }
-            observer.f(isChecked)
+            observer.onNext(isChecked)
         }
 
-        override fun b() {
+        override fun onDispose() {
             // This clears the view's only checked-change listener, even one set after this
             // subscription.
             view.setOnCheckedChangeListener(null)

@@ -8,22 +8,22 @@ import io.reactivex.Observer
 
 class TextViewAfterTextChangeObservable(
     private val view: EditText
-) : ri.a_2<TextViewAfterTextChangeEvent>() {
+) : com.jakewharton.rxbinding3.InitialValueObservable<TextViewAfterTextChangeEvent>() {
 
     /**
      * This builds the event from the current text, so no edit is needed to produce one.
      */
-    override fun y(): TextViewAfterTextChangeEvent {
+    override fun getInitialValue(): TextViewAfterTextChangeEvent {
         return TextViewAfterTextChangeEvent(
             view = view,
             editable = view.editableText,
         )
     }
 
-    override fun z(observer: Observer<in TextViewAfterTextChangeEvent>) {
+    override fun subscribeListener(observer: Observer<in TextViewAfterTextChangeEvent>) {
         val listener = TextWatcherListener(view, observer)
 
-        observer.e(listener)
+        observer.onSubscribe(listener)
         // A TextView keeps a list of watchers, so this adds to it without replacing the others.
         view.addTextChangedListener(listener)
     }
@@ -31,7 +31,7 @@ class TextViewAfterTextChangeObservable(
     private class TextWatcherListener(
         private val view: TextView,
         private val observer: Observer<in TextViewAfterTextChangeEvent>
-    ) : js.a_2(), TextWatcher {
+    ) : io.reactivex.android.MainThreadDisposable(), TextWatcher {
 
         override fun beforeTextChanged(charSequence: CharSequence, start: Int, count: Int, after: Int) {
             // no op
@@ -50,10 +50,10 @@ class TextViewAfterTextChangeObservable(
                 editable = s,
             )
 
-            observer.f(event)
+            observer.onNext(event)
         }
 
-        override fun b() {
+        override fun onDispose() {
             // Removes only this watcher; other watchers on the view stay attached.
             view.removeTextChangedListener(this)
         }

@@ -20,20 +20,20 @@ class ApiMapFunction(val switchIndex : Int, val mapper : (Any?) -> Any?) : io.re
             1 -> return mapper(t) as ApiResponse<*>
             2 -> return mapper(t) as OnlineVoucherPremiumConfig
             3 -> return mapper(t) as Resource<*>
-            4 -> return mapper(t) as org.reactivestreams.Publisher
+            4 -> return mapper(t) as org.reactivestreams.Publisher<*>
             5 -> return mapper(t) as Resource<*>
-            6 -> return mapper(t) as org.reactivestreams.Publisher
+            6 -> return mapper(t) as org.reactivestreams.Publisher<*>
             7 -> return mapper(t) as Resource<*>
             8 -> return mapper(t) as List<*>
             9 -> return mapper(t) as Resource<*>
             10 -> return mapper(t) as Boolean
             11 -> return mapper(t) as String
-            12 -> return mapper(t) as io.reactivex.ObservableSource
+            12 -> return mapper(t) as io.reactivex.ObservableSource<*>
             13 -> return mapper(t) as Resource<*>
             14 -> return mapper(t) as Resource<*>
             15 -> return mapper(t) as cz.ixlatia.app.user.cart.CartReviewSyncResult
             16 -> return mapper(t) as List<*>
-            17 -> return mapper(t) as io.reactivex.ObservableSource
+            17 -> return mapper(t) as io.reactivex.ObservableSource<*>
             18 -> return mapper(t) as Resource<*>
             19 -> return mapper(t) as Resource<*>
             20 -> return mapper(t) as cz.ixlatia.app.vm.pickuplist.PickupListViewModel.TempData

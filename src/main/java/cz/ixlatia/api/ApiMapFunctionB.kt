@@ -28,8 +28,8 @@ class ApiMapFunctionB(val switchIndex : Int, val mapper : (Any?) -> Any?) : io.r
             11 -> return mapper(t) as Resource<*>
             12 -> return mapper(t) as Optional<*>
             13 -> return mapper(t) as Resource<*>
-            14 -> return mapper(t) as org.reactivestreams.Publisher
-            15 -> return mapper(t) as org.reactivestreams.Publisher
+            14 -> return mapper(t) as org.reactivestreams.Publisher<*>
+            15 -> return mapper(t) as org.reactivestreams.Publisher<*>
             16 -> return mapper(t) as Resource<*>
             17 -> return mapper(t) as List<*>
             18 -> return mapper(t) as Resource<*>

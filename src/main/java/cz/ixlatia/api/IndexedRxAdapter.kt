@@ -28,7 +28,7 @@ class IndexedRxAdapter(val index: Int, val function: (Any?) -> Any?) : io.reacti
     override fun apply(t: Any?): Any? = when (index) {
         0 -> function(t) as io.reactivex.SingleSource<*>?
         2 -> function(t) as ApiResponse<*>?
-        3 -> function(t) as org.reactivestreams.Publisher?
+        3 -> function(t) as org.reactivestreams.Publisher<*>?
         7 -> function(t) as Resource.Success<*>?
         11, 12 -> function(t) as Boolean?
         13, 14, 16, 23 -> function(t) as Optional<*>?

@@ -46,7 +46,7 @@ class SwitchFunctionAdapter(
             19 -> (function(t) as Resource<*>)
             20 -> (function(t) as Resource<*>)
             21 -> (function(t) as Optional<*>)
-            22 -> (function(t) as org.reactivestreams.Publisher)
+            22 -> (function(t) as org.reactivestreams.Publisher<*>)
             23 -> (function(t) as MultiResult)
             24 -> (function(t) as Result<*>)
             25 -> (function(t) as Result<*>)

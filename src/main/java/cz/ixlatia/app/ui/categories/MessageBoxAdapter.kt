@@ -74,12 +74,12 @@ internal class MessageBoxAdapter(
         val layout = view as ConstraintLayout
         // Binds the child views by hand and reports the first one that is missing
         var missingId = R.id.messageBoxItemImage
-        val image: AppCompatImageView? = ViewBindings.findChildViewById<android.view.View>(view, R.id.messageBoxItemImage)
+        val image: AppCompatImageView? = ViewBindings.findChildViewById(view, R.id.messageBoxItemImage)
         if (image != null) {
             // missingId moves on only after each view is found, so the exception names the first
             // absent view.
             missingId = R.id.messageBoxItemText
-            val text: AppCompatTextView? = ViewBindings.findChildViewById<android.view.View>(view, R.id.messageBoxItemText)
+            val text: AppCompatTextView? = ViewBindings.findChildViewById(view, R.id.messageBoxItemText)
             if (text != null) {
                 return MessageBoxViewHolder(
                     OrderPackagingBinding(layout, layout, image, text, 1),
