@@ -1,11 +1,22 @@
 package cz.ixlatia.app.user.cart
 
 import cz.ixlatia.app.models.Store
+import cz.ixlatia.domain.common.Optional
 
 /**
  * Extracts the store type; yields null when the store has none.
  */
-internal object StoreTypeMapper : (Store) -> String? {
+internal object StoreToTypeMapper : (Store) -> String? {
 
     override fun invoke(s: Store): String? = s.type
+}
+
+/**
+ * Map optional store to optional store type
+ */
+object StoreTypeMapper : (Optional<StoreId>) -> Optional<Long> {
+    override fun invoke(oStoreType: Optional<StoreId>): Optional<Long> {
+        // The store type comes back as a plain Long via StoreToTypeMapper.
+        return oStoreType.map(StoreToTypeMapper)
+    }
 }

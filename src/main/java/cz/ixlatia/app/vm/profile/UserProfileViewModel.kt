@@ -6,8 +6,260 @@ import cz.ixlatia.domain.common.Resource
 import cz.ixlatia.domain.model.config.CustomerCare
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import analytics.AnalyticsTracker
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.viewModelScope
+import apisource.BaseApiSource
+import com.sezamo.app.R
+import app.legal.CommunicationSettingsProvider
+import cz.ixlatia.api.ApiClientConfig
+import cz.ixlatia.app.auth.AuthManager
+import cz.ixlatia.app.repositories.OrderRepository
+import cz.ixlatia.app.repositories.StatusRepository
+import cz.ixlatia.app.repositories.UserDataCache
+import cz.ixlatia.app.useCase.ConfigHolderUseCase
+import cz.ixlatia.app.useCase.RepositoryHolderUseCase
+import cz.ixlatia.app.useCase.UserRepositoryUseCase
+import cz.ixlatia.app.user.UserRepository2
+import cz.ixlatia.app.usecases.order.OrderListUseCase
+import cz.ixlatia.domain.common.Optional
+import cz.ixlatia.domain.common.Response
+import cz.ixlatia.domain.common.toOptional
+import cz.ixlatia.domain.model.User
+import cz.ixlatia.domain.model.premium.PremiumBannerBenefits
+import cz.ixlatia.domain.model.premium.PremiumState
+import cz.ixlatia.domain.repository.ConfigRepository
+import cz.ixlatia.domain.repository.HomepageDataRepository
+import cz.ixlatia.framework.usecases.mealVouchers.MealVoucherConfigUseCase
+import cz.ixlatia.framework.usecases.premium.PremiumDependencies
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapLatest
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.reactive.asFlow
+import kotlinx.coroutines.rx2.asFlow
+import loyalty.LoyaltyProgram
+import orders.OrdersVo
+import premiumbanner.PremiumBannerVO
+import premiumbanner.PremiumStateBannerVO
+import premiumbanner.toPremiumBannerVO
+import profilestate.ProfileUiState
+import reusablebags.ReusableBagsStatus
 
-class UserProfileViewModel {
+@OptIn(ExperimentalCoroutinesApi::class)
+class UserProfileViewModel(
+    private val profileUseCase: ConfigHolderUseCase,
+    private val ordersRepository: OrderRepository,
+    userDataCache: UserDataCache,
+    private val homepageDataRepository: HomepageDataRepository,
+    private val configRepository: ConfigRepository,
+    private val userRepository: UserRepository2,
+    private val authManager: AuthManager,
+    private val apiService: ApiClientConfig,
+    private val loadUseCase: UserRepositoryUseCase,
+    private val refreshUseCase: RepositoryHolderUseCase,
+    mealVouchers: MealVoucherConfigUseCase,
+    private val resourceProvider: CommunicationSettingsProvider,
+    private val analyticsTracker: AnalyticsTracker,
+    private val reusableBagsRepository: StatusRepository,
+    private val orderUseCase: OrderListUseCase,
+    premium: PremiumDependencies,
+    private val preferences: BaseApiSource,
+) : ViewModel() {
+
+    private var hasLoadedReusableBags = false
+
+    private var upcomingOrdersJob: Job? = null
+
+    private var reusableBagsJob: Job? = null
+
+    private val profileState = MutableStateFlow(ProfileUiState())
+
+    private val reusableBagsLiveData = MutableLiveData<Resource<Optional<ReusableBagsStatus>>>()
+
+    val reusableBags: LiveData<Resource<Optional<ReusableBagsStatus>>> = reusableBagsLiveData
+
+    private val addressInfoLiveData = MutableLiveData<Optional<ProfileAddressInfo>>()
+
+    val addressInfo: LiveData<Optional<ProfileAddressInfo>> = addressInfoLiveData
+
+    private val upcomingOrdersLiveData = MutableLiveData<Resource<OrdersVo>>()
+
+    val upcomingOrders: LiveData<Resource<OrdersVo>> = upcomingOrdersLiveData
+
+    val userFlow: Flow<Optional<Resource<User>>> = userRepository.observeUsers().asFlow()
+        .distinctUntilChanged()
+        .map { optionalUser -> optionalUser.map<Resource<User>> { Resource.Success(it) } }
+        .map { it }
+        .catch { emit(Resource.Error<User>(it).toOptional()) }
+        .flowOn(Dispatchers.Default)
+
+    val user: LiveData<Optional<Resource<User>>> = userFlow.asLiveData()
+
+    val premiumBanner: LiveData<Optional<PremiumBannerVO>> = combine(
+        userRepository.observeUsers().asFlow(),
+        premium(),
+    ) { optionalUser: Optional<User>, benefitsResponse: Response<PremiumBannerBenefits> ->
+        var premiumBannerVO: PremiumBannerVO? = null
+        // map is used only for its side effect. With no user, or a user without premiumUserInfo,
+        // premiumBannerVO stays null and the banner is an empty Optional.
+        optionalUser.map { currentUser ->
+            currentUser.premiumUserInfo?.let { premiumUserInfo ->
+                premiumBannerVO = when (premiumUserInfo.premiumState) {
+                    PremiumState.Active -> PremiumStateBannerVO(
+                        2,
+                        R.string.component_profile_premium_banner_active_premium_title,
+                        R.string.component_profile_premium_banner_active_premium_sub_title,
+                        R.string.component_profile_premium_banner_active_premium_button,
+                    )
+                    PremiumState.Canceled -> PremiumStateBannerVO(
+                        2,
+                        R.string.component_profile_premium_banner_canceled_premium_title,
+                        R.string.component_profile_premium_banner_canceled_premium_sub_title,
+                        R.string.component_profile_premium_banner_canceled_premium_button,
+                    )
+                    PremiumState.Expired -> PremiumStateBannerVO(
+                        1,
+                        R.string.component_profile_premium_banner_expired_premium_title,
+                        R.string.component_profile_premium_banner_expired_premium_sub_title,
+                        R.string.component_profile_premium_banner_expired_premium_button,
+                    )
+                    // An absent benefits value from peek() also yields an empty banner.
+                    PremiumState.WithoutPremium -> benefitsResponse.peek()?.toPremiumBannerVO()
+                }
+            }
+        }
+        premiumBannerVO.toOptional()
+    }
+        .catch { emit(null.toOptional<PremiumBannerVO>()) }
+        .asLiveData()
+
+    /**
+     * Only an error in the user stream maps to false while the config stream continues. An error
+     * in the config stream ends the combined flow with false.
+     */
+    val reusableBagsConfig: Flow<Boolean> = combine(
+        configRepository.getReusableBagsConfig().asFlow().map { it.enabled },
+        userRepository.observeUsers().asFlow().map { it.isPresent }.catch { emit(false) },
+    ) { isEnabled, isLoggedIn -> isEnabled && isLoggedIn }
+        .catch { emit(false) }
+
+    /**
+     * Kotlin runs initializers in textual order, so this block must stay below the jobs and
+     * LiveData fields that the two calls below write to, or they would still be null here. The
+     * properties declared after it are not yet initialized while it runs.
+     */
+    init {
+        // Runs concurrently with the two collections started below; neither waits for this load to
+        // finish.
+        viewModelScope.launch {
+            loadUseCase()
+        }
+        getUpcomingOrders()
+        updateReusableBags()
+    }
+
+    /**
+     * The enabled flag is read once, when the view model is built, so later config changes are not
+     * picked up. A null flag counts as disabled.
+     */
+    val babyClubLoyalty: LiveData<Boolean> = combine(
+        userRepository.isLoyaltyProgramMember(LoyaltyProgram.BabyClub).asFlow(),
+        flowOf(configRepository.getBabyClubLoyaltyEnabled()),
+    ) { isMember, isEnabled -> isMember && isEnabled == true }
+        .distinctUntilChanged()
+        .catch { emit(false) }
+        .asLiveData(viewModelScope.coroutineContext)
+
+    val customerCareConfig: LiveData<Boolean> = configRepository.getCustomerCareConfig().asFlow()
+        .map { it.enabled }
+        .distinctUntilChanged()
+        .flowOn(Dispatchers.Default)
+        .catch { emit(false) }
+        .asLiveData(viewModelScope.coroutineContext)
+
+    /**
+     * A user-stream error becomes an empty Optional, so it is treated as logged out while the
+     * module flag keeps updating.
+     */
+    val mealVouchers: LiveData<Boolean> = combine(
+        userRepository.observeUsers().asFlow().catch { emit(null.toOptional<User>()) },
+        mealVouchers().asFlow(),
+    ) { optionalUser, isModuleEnabled -> optionalUser.isPresent to isModuleEnabled }
+        .map { (isLoggedIn, isModuleEnabled) -> isLoggedIn && isModuleEnabled }
+        .distinctUntilChanged()
+        .flowOn(Dispatchers.Default)
+        .catch { emit(false) }
+        .asLiveData(viewModelScope.coroutineContext)
+
+    /**
+     * Errors are swallowed without an emission, so the LiveData keeps its last value.
+     */
+    val cachedUserData = userDataCache.data.asFlow()
+        .catch { }
+        .flowOn(Dispatchers.Default)
+        .asLiveData(viewModelScope.coroutineContext)
+
+    /**
+     * onStart runs each time asLiveData (re)starts collection, so completed orders are reloaded
+     * whenever the LiveData becomes active again after its stop timeout. The default
+     * ProfileUiState value is emitted first, before the load completes.
+     */
+    val completedOrders: LiveData<OrdersVo> = profileState
+        .onStart { loadCompletedOrders() }
+        .map { it.completedOrders }
+        .distinctUntilChanged()
+        .asLiveData(viewModelScope.coroutineContext)
+
+    /** Starts collecting upcoming orders unless a collection is already running. */
+    fun getUpcomingOrders() {
+        if (upcomingOrdersJob?.isActive == true) return
+        // The active-job check only skips a duplicate collection. Once a run has completed or
+        // failed, calling again starts a fresh collection.
+        upcomingOrdersJob = ordersRepository.observeOrders().asFlow()
+            .distinctUntilChanged()
+            .mapLatest<Any, Resource<OrdersVo>> { orders -> Resource.Success(OrdersVo(orders)) }
+            .catch { emit(Resource.Error(it)) }
+            .onEach { upcomingOrdersLiveData.postValue(it) }
+            .flowOn(Dispatchers.IO)
+            .launchIn(viewModelScope)
+    }
+
+    /** Starts collecting the reusable bags status unless a collection is already running. */
+    fun updateReusableBags() {
+        if (reusableBagsJob?.isActive == true) return
+        reusableBagsJob = reusableBagsRepository.getStatus().asFlow()
+            .map<ReusableBagsStatus, Resource<Optional<ReusableBagsStatus>>> { status ->
+                Resource.Success(status.toOptional())
+            }
+            .catch { emit(Resource.Error(it)) }
+            .onEach { reusableBagsLiveData.postValue(it) }
+            .flowOn(Dispatchers.IO)
+            .launchIn(viewModelScope)
+    }
+
+    private fun loadCompletedOrders() {
+        viewModelScope.launch {
+            val orders = orderUseCase.getCompletedOrders()
+            // update changes only completedOrders and leaves the rest of the state as it is.
+            profileState.update { it.copy(completedOrders = orders) }
+        }
+    }
 
     /**
      * Wraps an upstream flow so each Credits value reaches the collector as Resource.Success.

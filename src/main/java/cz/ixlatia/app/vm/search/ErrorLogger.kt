@@ -2,6 +2,9 @@ package cz.ixlatia.app.vm.search
 
 import cz.ixlatia.common.logThrowableWithTag
 
+/**
+ * Logs no-result category failures before ThrowableToResource converts them.
+ */
 object ErrorLogger : (Throwable) -> Unit {
 
     /**
