@@ -106,8 +106,8 @@ class CacheDatabase_Impl : CacheDatabase() {
   }
 
   override fun q(autoMigrationSpecs: LinkedHashMap<Class<out Any>, Any>):
-      List<u4.a_2> {
-    val _autoMigrations: List<u4.a_2> = Arrays.asList<u4.a_2>()
+      List<androidx.room.migration.Migration> {
+    val _autoMigrations: List<androidx.room.migration.Migration> = Arrays.asList<androidx.room.migration.Migration>()
     return _autoMigrations
   }
 

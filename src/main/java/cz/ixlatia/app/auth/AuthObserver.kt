@@ -4,14 +4,14 @@ import cz.ixlatia.domain.common.Optional
 import io.reactivex.Observable
 import io.reactivex.Single
 
-class AuthObserver(val manager: AuthManager) : ss.a_2() {
+class AuthObserver(val manager: AuthManager) : io.reactivex.observers.DisposableObserver<Any>() {
 
-    override fun b() {}
+    override fun onComplete() {}
 
     /**
      * On error, the state is rebuilt from the stored credentials before the error is logged.
      */
-    override fun c(e: Throwable) {
+    override fun onError(e: Throwable) {
         e.printStackTrace()
         manager.updateStateFrom(manager.getCredentials())
         pf.f_2.a().b(e)
@@ -21,7 +21,7 @@ class AuthObserver(val manager: AuthManager) : ss.a_2() {
      * onAuthorized is set up only on the transition from -1 to 2, and the follow-up stream fires
      * at most once.
      */
-    override fun f(t: Any) {
+    override fun onNext(t: Any) {
         val token = (t as Optional<Token>).get()
         val oldState = manager.state.state
         manager.updateStateFrom(token)

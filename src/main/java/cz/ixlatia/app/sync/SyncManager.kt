@@ -104,7 +104,7 @@ class SyncManager constructor(authManager: AuthManager,cartRepository: CartRepos
         synchronized(pendingJobs) { pendingJobs.clear() }
         // Stops the progress subscription created in runJob.
         if (disposable != null) {
-            disposable?.let { os.b_2.c(it) }
+            disposable?.let { io.reactivex.internal.disposables.DisposableHelper.dispose(it) }
             disposable = null
         }
     }
@@ -252,8 +252,8 @@ class SyncManager constructor(authManager: AuthManager,cartRepository: CartRepos
         e.createSyncSingle(lastSyncTime, progress!!)
             .j(scheduler)
             .g(observeScheduler)
-            .b(object : ss.b_2 {
-                override fun c(throwable: Throwable) {
+            .b(object : io.reactivex.observers.DisposableSingleObserver<Any?>() {
+                override fun onError(throwable: Throwable) {
                     timber.log.Timber.Forest.d(
                         "finished requestSync provider: error %s",
                         *arrayOf(e.name)
@@ -264,7 +264,7 @@ class SyncManager constructor(authManager: AuthManager,cartRepository: CartRepos
                     startNext()
                 }
 
-                override fun d(aBoolean: Any?) {
+                override fun onSuccess(aBoolean: Any?) {
                     timber.log.Timber.Forest.d(
                         "finished requestSync provider: %s %s",
                         *arrayOf<Any?>(aBoolean as Boolean?, e.name)

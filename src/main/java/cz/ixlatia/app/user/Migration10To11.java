@@ -2,7 +2,7 @@ package cz.ixlatia.app.user;
 
 import androidx.sqlite.db.framework.FrameworkSQLiteDatabase;
 
-public final class Migration10To11 extends u4.a_2 {
+public final class Migration10To11 extends androidx.room.migration.Migration {
     public Migration10To11() {
         super(10, 11);
     }

@@ -7,7 +7,7 @@ import migration.MigrationLock;
 /**
  * Moves the schema from 11 to 12 by rebuilding the users table around the new is_guest column.
  */
-public final class Migration11To12 extends u4.a_2 {
+public final class Migration11To12 extends androidx.room.migration.Migration {
     public final MigrationLock migrationLock;
 
     public Migration11To12() {
@@ -16,7 +16,7 @@ public final class Migration11To12 extends u4.a_2 {
     }
 
     @Override
-    public final void a(FrameworkSQLiteDatabase database) {
+    public final void migrate(androidx.sqlite.db.SupportSQLiteDatabase database) {
         database.execSQL("ALTER TABLE `users` ADD COLUMN `is_guest` INTEGER NOT NULL DEFAULT 1");
         // Recreates the users table so that the copied columns keep their new layout
         database.execSQL("CREATE TABLE IF NOT EXISTS `_new_users` (`id` INTEGER NOT NULL, `name` TEXT, `email` TEXT, `phone` TEXT, `image_url` TEXT, `has_saved_card` INTEGER NOT NULL, `credits` REAL NOT NULL, `credits_expire_message` TEXT, `premium_user_info` TEXT, `user_time_slot_reservation` TEXT, `is_guest` INTEGER NOT NULL DEFAULT 1, `reusable_bags` INTEGER NOT NULL, `salutation` TEXT, PRIMARY KEY(`id`))");

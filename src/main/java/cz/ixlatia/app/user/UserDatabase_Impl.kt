@@ -241,7 +241,7 @@ class UserDatabase_Impl : UserDatabase() {
     /**
      * The argument is ignored. The same two migrations are returned on every call, in this order.
      */
-    public override fun q(autoMigrationSpecs: LinkedHashMap<*, *>): List<u4.a_2> =
+    public override fun q(autoMigrationSpecs: LinkedHashMap<*, *>): List<androidx.room.migration.Migration> =
             listOf(Migration10To11(), Migration11To12())
 
     /**

@@ -57,7 +57,7 @@ object ImageCompressor {
                     outputFile = null
                     listener = null
                     subscription?.let {
-                        os.b_2.c(it)
+                        io.reactivex.internal.disposables.DisposableHelper.dispose(it)
                     }
                 },
                 { error: Throwable ->

@@ -43,7 +43,7 @@ class AddressViewModel3(
     }
 
     override fun onCleared() {
-        loadDisposable?.let { os.b_2.c(it) }
+        loadDisposable?.let { io.reactivex.internal.disposables.DisposableHelper.dispose(it) }
         disposables.clear()
     }
 
@@ -75,8 +75,8 @@ class AddressViewModel3(
                 announcements,
                 o_2(DestinationListCombiner(this)))
         val observable = i_2(combined, IndexedFunctionAdapter(9, SetAddressesLambda(this)), io.reactivex.internal.functions.Functions.emptyConsumer(), io.reactivex.internal.functions.Functions.EMPTY_ACTION)
-        // Every call replaces loadDisposable; the old one is handed to os.b_2.c first.
-        loadDisposable?.let { os.b_2.c(it) }
+        // Every call replaces loadDisposable; the old one is handed to DisposableHelper.dispose first.
+        loadDisposable?.let { io.reactivex.internal.disposables.DisposableHelper.dispose(it) }
         loadDisposable = observable.r() as l_2
 
         return observable

@@ -4,17 +4,17 @@ import androidx.lifecycle.m0_2
 
 import cz.ixlatia.domain.common.ErrorSource
 import cz.ixlatia.domain.common.Resource
-import ss.b_2
+import io.reactivex.observers.DisposableSingleObserver
 
-class ResourceResultSubscriber(val result: m0_2<Resource<AvailabilityNotificationSubscriptionResult>>) : b_2<Resource<AvailabilityNotificationSubscriptionResult>>() {
+class ResourceResultSubscriber(val result: m0_2<Resource<AvailabilityNotificationSubscriptionResult>>) : DisposableSingleObserver<Resource<AvailabilityNotificationSubscriptionResult>>() {
 
     /**
      * e.message may be null, so the Error can carry no text.
      */
-    override fun c(e: Throwable) = result.k(Resource.Error(ErrorSource.THROWABLE, e.message))
+    override fun onError(e: Throwable) = result.k(Resource.Error(ErrorSource.THROWABLE, e.message))
 
     /**
      * Results are forwarded unchanged, whatever their state.
      */
-    override fun d(subscriptionResult: Resource<AvailabilityNotificationSubscriptionResult>) = result.k(subscriptionResult)
+    override fun onSuccess(subscriptionResult: Resource<AvailabilityNotificationSubscriptionResult>) = result.k(subscriptionResult)
 }

@@ -27,7 +27,7 @@ class AuthViewModel(
     private val preferences: ExpiringStore
 ) : h1_2() {
 
-    private var observer: ss.a_2? = null
+    private var observer: io.reactivex.observers.DisposableObserver<Any>? = null
 
     internal val disposables = io.reactivex.disposables.CompositeDisposable()
     internal val resultLiveData = m0_2<ConsumableEvent<Resource<AuthState>>>()
@@ -84,17 +84,17 @@ class AuthViewModel(
         private val resultLv: m0_2<ConsumableEvent<Resource<AuthState>>>,
         private val mail: String?,
         private val password: String?
-    ) : ss.a_2() {
+    ) : io.reactivex.observers.DisposableObserver<Any>() {
 
-        override fun b() { /* NO-OP */ }
+        override fun onComplete() { /* NO-OP */ }
 
-        override fun c(e: Throwable) {
+        override fun onError(e: Throwable) {
             timber.log.Timber.Forest.v(e)
             logThrowableWithTag("SKILLZ LOGGER", e)
             resultLv.k(ConsumableEvent(Resource.Error()))
         }
 
-        override fun f(result: Any) {
+        override fun onNext(result: Any) {
             (result as AuthResult)
                 .let { authResult ->
                     val status = authResult.result

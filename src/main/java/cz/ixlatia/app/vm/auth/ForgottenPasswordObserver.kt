@@ -7,11 +7,11 @@ import cz.ixlatia.framework.networkResultToResource
 internal class ForgottenPasswordObserver(
     private val viewModel: AuthViewModel,
     private val email: String
-) : ss.a_2() {
+) : io.reactivex.observers.DisposableObserver<Any>() {
 
-    override fun b() { /* NO-OP */ }
+    override fun onComplete() { /* NO-OP */ }
 
-    override fun c(e: Throwable) {
+    override fun onError(e: Throwable) {
         // Only the throwable's message is kept; the other Error fields take their defaults.
         viewModel.resultLiveData.k(ConsumableEvent(Resource.Error(message = e.message)))
     }
@@ -20,7 +20,7 @@ internal class ForgottenPasswordObserver(
      * Success carries a ForgottenPasswordResult, so it holds the email with hasAddress false and
      * no user.
      */
-    override fun f(statusResponse: Any) {
+    override fun onNext(statusResponse: Any) {
         (statusResponse as xk.a_2)
             .c(ForgottenPasswordMapper(email))
             .networkResultToResource()
