@@ -3,12 +3,12 @@ package retrofit2
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.CancellableContinuation
-import vc.c_2
-import vc.g_2
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
 
 class m_2(
     val continuation: CancellableContinuation<Any?>,
-) : Callback<Any>, c_2<Any?> {
+) : Callback<Any>, OnCompleteListener<Any?> {
     override fun onResponse(
         call: Call<Any>,
         response: Response<Any>,
@@ -42,7 +42,7 @@ class m_2(
         continuation.resumeWithException(t)
     }
 
-    override fun a(task: g_2<Any?>) {
+    override fun onComplete(task: Task<Any?>) {
         val e = task.j()
         // Only when j() returns null is m() checked, choosing between cancelling and resuming with
         // k().

@@ -20,7 +20,7 @@ import model.UserInfo
 class d0_2(
     @JvmField val payload: Any?,
     @JvmField val kind: Int,
-) : u2.l_2.a_2<Any?>, AdyenTextInputEditText.b_2, vc.a_2<Any?, Any?>, io.reactivex.functions.BiFunction<Any?, Any?, Any?>, io.reactivex.functions.Function3<Any?, Any?, Any?, Any?>,
+) : u2.l_2.a_2<Any?>, AdyenTextInputEditText.b_2, com.google.android.gms.tasks.Continuation<Any?, Any?>, io.reactivex.functions.BiFunction<Any?, Any?, Any?>, io.reactivex.functions.Function3<Any?, Any?, Any?, Any?>,
     io.reactivex.functions.Predicate<Any?>, io.reactivex.functions.Consumer<Any?>, io.reactivex.functions.Function<Any?, Any?>, nf.e_2<Any?> {
 
     override fun a(container: nf.s_2): Any? = when (kind) {
@@ -79,7 +79,7 @@ class d0_2(
      * "error". A missing bundle, or one with none of these keys, ends in IOException
      * "SERVICE_NOT_AVAILABLE".
      */
-    override fun e(task: vc.g_2<Any?>): Any? {
+    override fun then(task: com.google.android.gms.tasks.Task<Any?>): Any? {
         val bundle = task.l(IOException::class.java) as Bundle?
         if (bundle == null) { throw IOException("SERVICE_NOT_AVAILABLE") }
         var result = bundle.getString("registration_id")

@@ -25,7 +25,7 @@ import summary.OrderSummary
 class e0_2(
     @JvmField val payload: Any?,
     @JvmField val kind: Int,
-) : u2.l_2.a_2<Any?>, u2.g_2<Any?>, AdyenTextInputEditText.b_2, vc.f_2<Any?, Any?>, s8_2.b_2,
+) : u2.l_2.a_2<Any?>, u2.g_2<Any?>, AdyenTextInputEditText.b_2, com.google.android.gms.tasks.SuccessContinuation<Any?, Any?>, s8_2.b_2,
     SwipeRefreshLayout.f_2, io.reactivex.functions.Predicate<Any?>, io.reactivex.functions.Function<Any?, Any?> {
 
     override fun a(): String = Smartlook.N0(payload as List<*>)
@@ -133,17 +133,17 @@ class e0_2(
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun g(unused: Any?): vc.g_2<Any?> {
+    override fun then(unused: Any?): com.google.android.gms.tasks.Task<Any?> {
         // Both tasks are started before they are combined, and both are passed to the continuation
         // so it can read each result directly.
-        val tasks = arrayOfNulls<vc.g_2<*>>(2)
+        val tasks = arrayOfNulls<com.google.android.gms.tasks.Task<*>>(2)
         val config = payload as vh.b_2
         val firstTask = config.d.b()
         tasks[0] = firstTask
         val secondTask = config.e.b()
         tasks[1] = secondTask
-        val combined = vc.j_2.g(*tasks)
-        return combined.i(config.c, vh.a_2(config, firstTask, secondTask)) as vc.g_2<Any?>
+        val combined = com.google.android.gms.tasks.Tasks.whenAllComplete(*tasks)
+        return combined.i(config.c, vh.a_2(config, firstTask, secondTask)) as com.google.android.gms.tasks.Task<Any?>
     }
 
     override fun h(editable: Editable?) {

@@ -24,7 +24,7 @@ import org.json.JSONException
 class o0_2(
     @JvmField val e: Any?,
     @JvmField val d: Int,
-) : u2.l_2.a_2<Any?>, AdyenTextInputEditText.b_2, vc.a_2<Any?, Any?>, s8_2.b_2,
+) : u2.l_2.a_2<Any?>, AdyenTextInputEditText.b_2, com.google.android.gms.tasks.Continuation<Any?, Any?>, s8_2.b_2,
     CourierInfoSection.TipSelectionListener, io.reactivex.functions.Predicate<Any?>, io.reactivex.functions.Consumer<Any?>, io.reactivex.functions.Function<Any?, Any?> {
 
     /**
@@ -106,7 +106,7 @@ class o0_2(
      * Returns true whenever task.o() holds. Null configs and ABT failures are only logged, so they
      * never turn the result back to false.
      */
-    override fun e(task: vc.g_2<Any?>): Any? {
+    override fun then(task: com.google.android.gms.tasks.Task<Any?>): Any? {
         val remoteConfig = e as vh.b_2
         var activated = false
         if (task.o()) {
@@ -114,7 +114,7 @@ class o0_2(
             // c is reset and the file is deleted, each under its own object's lock. Code
             // synchronized on the same objects cannot run in between either step.
             synchronized(firebaseRemoteConfig) {
-                firebaseRemoteConfig.c = vc.j_2.e(null)
+                firebaseRemoteConfig.c = com.google.android.gms.tasks.Tasks.forResult(null)
             }
             val contextHolder = firebaseRemoteConfig.b
             synchronized(contextHolder) {

@@ -7,7 +7,7 @@ import cz.ixlatia.domain.repository.testPredicate
 class MultiInterfaceDispatcher(
     val kind: Int,
     val function: (Any?) -> Any?,
-) : io.reactivex.functions.Function<Any?, Any?>, io.reactivex.functions.Consumer<Any?>, io.reactivex.functions.Predicate<Any?>, vc.e_2<Any?> {
+) : io.reactivex.functions.Function<Any?, Any?>, io.reactivex.functions.Consumer<Any?>, io.reactivex.functions.Predicate<Any?>, com.google.android.gms.tasks.OnSuccessListener<Any?> {
     /**
      * Every kind, including unknown ones, returns the wrapped function's result unchanged.
      */
@@ -69,7 +69,7 @@ class MultiInterfaceDispatcher(
     /**
      * This ignores kind and always calls the function.
      */
-    override fun d(input: Any?) {
+    override fun onSuccess(input: Any?) {
         function.invoke(input)
     }
     /**

@@ -68,7 +68,7 @@ public final class DelegateAdapter
     public void c(com.google.android.gms.common.api.a_2.e_2 client, Object obj) {
         IsReadyToPayRequest isReadyToPayRequest = (IsReadyToPayRequest) delegate;
         jc.b_2 walletClient = (jc.b_2) client;
-        vc.h_2 taskCompletionSource = (vc.h_2) obj;
+        com.google.android.gms.tasks.TaskCompletionSource taskCompletionSource = (com.google.android.gms.tasks.TaskCompletionSource) obj;
         walletClient.getClass();
         jc.o_2 callback = new jc.o_2(taskCompletionSource);
         try {
