@@ -92,7 +92,7 @@ class ActionClickListener(
                     loginConfig.a.toSet(),
                     loginManager.b,
                     loginManager.d,
-                    i9.m_2.b(),
+                    com.facebook.FacebookSdk.getApplicationId(),
                     UUID.randomUUID().toString(),
                     loginManager.e,
                     loginConfig.b,
@@ -160,7 +160,7 @@ class ActionClickListener(
                 }
 
                 val intent = Intent()
-                intent.setClass(i9.m_2.a(), FacebookActivity::class.java)
+                intent.setClass(com.facebook.FacebookSdk.getApplicationContext(), FacebookActivity::class.java)
                 intent.setAction(request.d.toString())
                 val requestBundle = Bundle()
                 requestBundle.putParcelable("request", request)
@@ -169,7 +169,7 @@ class ActionClickListener(
                 // ActivityNotFoundException. In either case an ERROR result is reported and the
                 // exception is rethrown, so the tracking below runs only after a successful
                 // launch.
-                val started = if (i9.m_2.a().packageManager.resolveActivity(intent, 0) != null) {
+                val started = if (com.facebook.FacebookSdk.getApplicationContext().packageManager.resolveActivity(intent, 0) != null) {
                     try {
                         loginRequestCode.a()
                         resultLauncher.a(intent)

@@ -63,7 +63,7 @@ class DispatchingClickListener(
                 val intent = Intent("com.fentetec.mobile.sdk.DISPLAY_STREAM")
                 intent.putExtra("com.fentetec.mobile.sdk.PARCELABLE_MESSAGE", message)
                 intent.putExtra("com.fentetec.mobile.sdk.MESSAGE_ID", message.e)
-                p2.a_2.a(context).c(intent)
+                androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(context).sendBroadcast(intent)
             }
             // ---- 1: balloon click → dismiss balloon if configured ----------
             1 -> {

@@ -103,9 +103,9 @@ class SessionTracker : Application.ActivityLifecycleCallbacks {
                 try {
                     val ctx = handler.context
                     if (ctx != null) {
-                        val lm = p2.a_2.a(ctx)
-                        handler.sdkClient?.let { lm.d(it) }
-                        handler.sdkState?.let { lm.d(it) }
+                        val lm = androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(ctx)
+                        handler.sdkClient?.let { lm.unregisterReceiver(it) }
+                        handler.sdkState?.let { lm.unregisterReceiver(it) }
                     }
                 } catch (_: IllegalArgumentException) {
                     // Unregistering failures are ignored.
@@ -144,18 +144,18 @@ class SessionTracker : Application.ActivityLifecycleCallbacks {
             val handler = observer.session as StateHandler
             val ctx = handler.context
             if (ctx != null) {
-                val lm = p2.a_2.a(ctx)
+                val lm = androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(ctx)
                 // Each receiver gets a weak reference to the started activity before it is
                 // registered.
                 handler.sdkClient?.let { receiver ->
                     receiver.a = WeakReference(activity)
                     // These action strings must match the ones broadcast, such as DISPLAY_STREAM
                     // in DispatchingClickListener, or the receivers get nothing.
-                    lm.b(receiver, IntentFilter("com.fentetec.mobile.sdk.MessageIntent"))
+                    lm.registerReceiver(receiver, IntentFilter("com.fentetec.mobile.sdk.MessageIntent"))
                 }
                 handler.sdkState?.let { receiver ->
                     receiver.a = WeakReference(activity)
-                    lm.b(receiver, IntentFilter("com.fentetec.mobile.sdk.DISPLAY_STREAM"))
+                    lm.registerReceiver(receiver, IntentFilter("com.fentetec.mobile.sdk.DISPLAY_STREAM"))
                 }
             }
         }

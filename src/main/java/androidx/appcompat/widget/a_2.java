@@ -78,10 +78,10 @@ public abstract class a_2 extends ViewGroup {
             if (this.getVisibility() != 0) {
                 this.setAlpha(0.0f);
             }
-            animator = w1.e0_2.a(this);
+            animator = androidx.core.view.ViewCompat.animate(this);
             animator.a(1.0f);
         } else {
-            animator = w1.e0_2.a(this);
+            animator = androidx.core.view.ViewCompat.animate(this);
             animator.a(0.0f);
         }
         animator.c(duration);

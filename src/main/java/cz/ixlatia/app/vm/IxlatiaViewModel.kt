@@ -58,7 +58,7 @@ class IxlatiaViewModel(
     val sourceManager: SourceManager,
     val featureFlags: eq.a_2,
     val dispatcherProvider: cp.b_2,
-) : ViewModel(), bx.a_2 {
+) : ViewModel(), org.koin.core.component.KoinComponent {
     /**
      * Holds the Rx subscriptions created in init, so onCleared can dispose them together.
      */

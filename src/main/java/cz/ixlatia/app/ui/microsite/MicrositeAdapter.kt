@@ -293,7 +293,7 @@ class MicrositeAdapter(
 
     inner class VideoViewHolder(
         private val binding: OptionCellBinding
-    ) : MicrositeViewHolder<MicrositeWidget.Video>(binding.primary), bx.a_2 {
+    ) : MicrositeViewHolder<MicrositeWidget.Video>(binding.primary), org.koin.core.component.KoinComponent {
         override fun onWidgetClicked(widget: MicrositeWidget) {
             (widget as MicrositeWidget.Video)
             binding.secondary.addYouTubePlayerListener(MicrositeVideoListener(widget))

@@ -99,8 +99,8 @@ fun LabeledCheckbox(
         val emptyModifier = androidx.compose.ui.f_2.a_2.d
         val measurePolicy = x1_2.a(e_2.a, verticalAlignment, composerImpl)
         composerImpl.e(-1323940314)
-        val density = composerImpl.G(i1_2.e_4) as v0.c_2
-        val layoutDirection = composerImpl.G(i1_2.k_3) as v0.k_2
+        val density = composerImpl.G(i1_2.e_4) as androidx.compose.ui.unit.Density
+        val layoutDirection = composerImpl.G(i1_2.k_3) as androidx.compose.ui.unit.LayoutDirection
         val viewConfiguration = composerImpl.G(i1_2.p_3) as w2_2
         val nodeFactory = g_2.a_2.b_5
         val materializer = androidx.compose.ui.layout.t_2.a(emptyModifier)
@@ -434,9 +434,9 @@ fun PagerIndicator(
         val boxMeasurePolicy = androidx.compose.foundation.layout.m_2.c(contentAlignment, false, composerImpl)
         composerImpl.e(-1323940314)
         val localDensity = i1_2.e_4
-        val density = composerImpl.G(localDensity) as v0.c_2
+        val density = composerImpl.G(localDensity) as androidx.compose.ui.unit.Density
         val localLayoutDirection = i1_2.k_3
-        val layoutDirection = composerImpl.G(localLayoutDirection) as v0.k_2
+        val layoutDirection = composerImpl.G(localLayoutDirection) as androidx.compose.ui.unit.LayoutDirection
         val localViewConfiguration = i1_2.p_3
         val viewConfiguration = composerImpl.G(localViewConfiguration) as w2_2
         val nodeFactory = g_2.a_2.b_5
@@ -476,8 +476,8 @@ fun PagerIndicator(
         composerImpl.e(693286680)
         val rowMeasurePolicy = x1_2.a(rowArrangement, verticalAlignment, composerImpl)
         composerImpl.e(-1323940314)
-        val rowDensity = composerImpl.G(localDensity) as v0.c_2
-        val rowLayoutDirection = composerImpl.G(localLayoutDirection) as v0.k_2
+        val rowDensity = composerImpl.G(localDensity) as androidx.compose.ui.unit.Density
+        val rowLayoutDirection = composerImpl.G(localLayoutDirection) as androidx.compose.ui.unit.LayoutDirection
         val rowViewConfiguration = composerImpl.G(localViewConfiguration) as w2_2
         val rowMaterializer = androidx.compose.ui.layout.t_2.a(rowModifier)
         // The same applier is checked again because the row is a second node nested inside the

@@ -214,7 +214,7 @@ class PickupMapFragment : map.fragment.MapFragment() {
             val diffSource = io.reactivex.Observable.just(DiffInput(manager, newList))
             io.reactivex.internal.operators.observable.u_2(diffSource, RxFunctionAdapter(11, ItemDiffFunction))
                 .u(io.reactivex.schedulers.Schedulers.newThread())
-                .o(ks.a_2.a())
+                .o(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .s(RxConsumerAdapter(6, DiffResultApplier(manager)))
         }
     }
