@@ -13,7 +13,7 @@ import com.google.android.material.textview.MaterialTextView
 import com.sezamo.app.R
 import cz.ixlatia.app.utils.setResultAndPopWith
 import cz.ixlatia.framework.base.BaseBindingBottomSheet
-import fe.ViewFinder
+import androidx.viewbinding.ViewBindings
 import app.analytics.AnalyticsTracker
 import app.analytics.ScreenId
 import app.analytics.ScreenView
@@ -34,16 +34,16 @@ class RegistrationSuccessBottomDialog : BaseBindingBottomSheet() {
         val view = inflater.inflate(R.layout.screen_registration_success_dialog, layout, false)
         // Always holds the ID being looked up, so the exception names the first missing view.
         var missingId = R.id.email
-        val email = ViewFinder.findChildViewById(view, R.id.email) as MaterialTextView?
+        val email = ViewBindings.findChildViewById(view, R.id.email) as MaterialTextView?
         if (email != null) {
             missingId = R.id.explanation
-            val explanation = ViewFinder.findChildViewById(view, R.id.explanation) as MaterialTextView?
+            val explanation = ViewBindings.findChildViewById(view, R.id.explanation) as MaterialTextView?
             if (explanation != null) {
                 missingId = R.id.openEmailApp
-                val openEmailApp = ViewFinder.findChildViewById(view, R.id.openEmailApp) as MaterialButton?
+                val openEmailApp = ViewBindings.findChildViewById(view, R.id.openEmailApp) as MaterialButton?
                 if (openEmailApp != null) {
                     missingId = R.id.title
-                    val title = ViewFinder.findChildViewById(view, R.id.title) as MaterialTextView?
+                    val title = ViewBindings.findChildViewById(view, R.id.title) as MaterialTextView?
                     if (title != null) {
                         val root = view as LinearLayout
                         // 2 selects this screen's layout in the shared binding class

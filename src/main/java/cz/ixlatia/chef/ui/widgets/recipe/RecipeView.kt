@@ -18,7 +18,7 @@ import cz.ixlatia.common.loadImageWithDefaults
 import cz.ixlatia.common.setVisible
 import cz.ixlatia.common.show
 import cz.ixlatia.domain.model.chef.ChefRecipeType
-import fe.ViewFinder
+import androidx.viewbinding.ViewBindings
 import ui.binding.RecipeViewBinding
 import xo.RecipeClickListener
 import xo.RecipeData
@@ -38,23 +38,23 @@ class RecipeView(context: Context, attrs: AttributeSet?) : ConstraintLayout(cont
     // Looks up every child of the layout; the id of the first missing one is reported
     var id = R.id.cardPhoto
     val inflatedBinding = run bindViews@{
-      val cardPhoto = ViewFinder.findChildViewById(view, id) as MaterialCardView? ?: return@bindViews null
+      val cardPhoto = ViewBindings.findChildViewById(view, id) as MaterialCardView? ?: return@bindViews null
       id = R.id.flagNew
-      val flagNew = ViewFinder.findChildViewById(view, id) as TextView? ?: return@bindViews null
+      val flagNew = ViewBindings.findChildViewById(view, id) as TextView? ?: return@bindViews null
       id = R.id.flagPurchased
-      val flagPurchased = ViewFinder.findChildViewById(view, id) as TextView? ?: return@bindViews null
+      val flagPurchased = ViewBindings.findChildViewById(view, id) as TextView? ?: return@bindViews null
       id = R.id.flagSoldOut
-      val flagSoldOut = ViewFinder.findChildViewById(view, id) as TextView? ?: return@bindViews null
+      val flagSoldOut = ViewBindings.findChildViewById(view, id) as TextView? ?: return@bindViews null
       id = R.id.isFavorite
-      val isFavorite = ViewFinder.findChildViewById(view, id) as AppCompatImageView? ?: return@bindViews null
+      val isFavorite = ViewBindings.findChildViewById(view, id) as AppCompatImageView? ?: return@bindViews null
       id = R.id.isNotFavorite
-      val isNotFavorite = ViewFinder.findChildViewById(view, id) as AppCompatImageView? ?: return@bindViews null
+      val isNotFavorite = ViewBindings.findChildViewById(view, id) as AppCompatImageView? ?: return@bindViews null
       id = R.id.isUserAdded
-      val isUserAdded = ViewFinder.findChildViewById(view, id) as AppCompatImageView? ?: return@bindViews null
+      val isUserAdded = ViewBindings.findChildViewById(view, id) as AppCompatImageView? ?: return@bindViews null
       id = R.id.recipeName
-      val recipeName = ViewFinder.findChildViewById(view, id) as TextView? ?: return@bindViews null
+      val recipeName = ViewBindings.findChildViewById(view, id) as TextView? ?: return@bindViews null
       id = R.id.recipePhoto
-      val recipePhoto = ViewFinder.findChildViewById(view, id) as ImageView? ?: return@bindViews null
+      val recipePhoto = ViewBindings.findChildViewById(view, id) as ImageView? ?: return@bindViews null
       RecipeViewBinding(
         view,
         cardPhoto,

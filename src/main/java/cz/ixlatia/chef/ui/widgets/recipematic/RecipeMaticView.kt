@@ -18,7 +18,7 @@ import cz.ixlatia.common.makeInvisible
 import cz.ixlatia.common.show
 import cz.ixlatia.domain.model.chef.ChefRecipe
 import cz.ixlatia.domain.model.chef.ChefRecipeMatic
-import fe.ViewFinder
+import androidx.viewbinding.ViewBindings
 import ui.binding.RecipeMaticViewBinding
 
 /**
@@ -44,25 +44,25 @@ class RecipeMaticView(
     var id = R.id.allRecipes
     // Some lookups only check that a view exists. Those views are not passed to the binding.
     val inflatedBinding = run bindViews@{
-      val allRecipes = ViewFinder.findChildViewById(view, id) as MaterialButton? ?: return@bindViews null
+      val allRecipes = ViewBindings.findChildViewById(view, id) as MaterialButton? ?: return@bindViews null
       id = R.id.backgroundColorView
-      ViewFinder.findChildViewById(view, id) ?: return@bindViews null
+      ViewBindings.findChildViewById(view, id) ?: return@bindViews null
       id = R.id.champignon
-      ViewFinder.findChildViewById(view, id) as ImageView? ?: return@bindViews null
+      ViewBindings.findChildViewById(view, id) as ImageView? ?: return@bindViews null
       id = R.id.emptyText
-      val emptyText = ViewFinder.findChildViewById(view, id) as TextView? ?: return@bindViews null
+      val emptyText = ViewBindings.findChildViewById(view, id) as TextView? ?: return@bindViews null
       id = R.id.guideOnion
-      ViewFinder.findChildViewById(view, id) as Guideline? ?: return@bindViews null
+      ViewBindings.findChildViewById(view, id) as Guideline? ?: return@bindViews null
       id = R.id.onion
-      ViewFinder.findChildViewById(view, id) as ImageView? ?: return@bindViews null
+      ViewBindings.findChildViewById(view, id) as ImageView? ?: return@bindViews null
       id = R.id.recycler
-      val recycler = ViewFinder.findChildViewById(view, id) as RecyclerView? ?: return@bindViews null
+      val recycler = ViewBindings.findChildViewById(view, id) as RecyclerView? ?: return@bindViews null
       id = R.id.space
-      ViewFinder.findChildViewById(view, id) as Space? ?: return@bindViews null
+      ViewBindings.findChildViewById(view, id) as Space? ?: return@bindViews null
       id = R.id.tabs
-      val tabs = ViewFinder.findChildViewById(view, id) as TabLayout? ?: return@bindViews null
+      val tabs = ViewBindings.findChildViewById(view, id) as TabLayout? ?: return@bindViews null
       id = R.id.tomato
-      ViewFinder.findChildViewById(view, id) as ImageView? ?: return@bindViews null
+      ViewBindings.findChildViewById(view, id) as ImageView? ?: return@bindViews null
       RecipeMaticViewBinding(view as ConstraintLayout, allRecipes, emptyText, recycler, tabs)
     }
     if (inflatedBinding == null) {

@@ -66,22 +66,22 @@ class NutrientAdapter :
                 // the first view that is absent. For example, if nutrientIcon is absent, the
                 // message names nutrientIcon.
                 var missingId = R.id.gHorizontalCenter
-                val horizontalCenter: Guideline? = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, R.id.gHorizontalCenter)
+                val horizontalCenter: Guideline? = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.gHorizontalCenter)
                 if (horizontalCenter != null) {
                     missingId = R.id.gVerticalCenter
-                    val verticalCenter: Guideline? = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, R.id.gVerticalCenter)
+                    val verticalCenter: Guideline? = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.gVerticalCenter)
                     if (verticalCenter != null) {
                         missingId = R.id.nutrientIcon
-                        val nutrientIcon: AppCompatImageView? = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, R.id.nutrientIcon)
+                        val nutrientIcon: AppCompatImageView? = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.nutrientIcon)
                         if (nutrientIcon != null) {
                             missingId = R.id.nutrientTitle
-                            val nutrientTitle: AppCompatTextView? = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, R.id.nutrientTitle)
+                            val nutrientTitle: AppCompatTextView? = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.nutrientTitle)
                             if (nutrientTitle != null) {
                                 missingId = R.id.nutrientValueCal
-                                val nutrientValueCal: AppCompatTextView? = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, R.id.nutrientValueCal)
+                                val nutrientValueCal: AppCompatTextView? = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.nutrientValueCal)
                                 if (nutrientValueCal != null) {
                                     missingId = R.id.nutrientValueKj
-                                    val nutrientValueKj: AppCompatTextView? = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, R.id.nutrientValueKj)
+                                    val nutrientValueKj: AppCompatTextView? = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.nutrientValueKj)
                                     if (nutrientValueKj != null) {
                                         return EnergyViewHolder(
                                             CardItemBinding2(
