@@ -41,25 +41,25 @@ class GuestLoginBottomSheetDialog : BaseBindingBottomSheet() {
         // Always holds the ID being looked up, so the exception below names the first view that is
         // absent.
         var missingId = R.id.guestLoginDialogDesc
-        val guestLoginDialogDesc = ViewBindings.findChildViewById(view, R.id.guestLoginDialogDesc) as TextView?
+        val guestLoginDialogDesc = ViewBindings.findChildViewById<View>(view, R.id.guestLoginDialogDesc) as TextView?
         if (guestLoginDialogDesc != null) {
             missingId = R.id.guestLoginDialogTitle
-            val guestLoginDialogTitle = ViewBindings.findChildViewById(view, R.id.guestLoginDialogTitle) as TextView?
+            val guestLoginDialogTitle = ViewBindings.findChildViewById<View>(view, R.id.guestLoginDialogTitle) as TextView?
             if (guestLoginDialogTitle != null) {
                 missingId = R.id.guestLoginGuideEnd
                 // guestLoginGuideEnd and iconGuestUserDialog are only checked for presence. The
                 // binding does not keep them.
-                if ((ViewBindings.findChildViewById(view, R.id.guestLoginGuideEnd) as Guideline?) != null) {
+                if ((ViewBindings.findChildViewById<View>(view, R.id.guestLoginGuideEnd) as Guideline?) != null) {
                     missingId = R.id.guestLoginGuideStart
-                    val guestLoginGuideStart = ViewBindings.findChildViewById(view, R.id.guestLoginGuideStart) as Guideline?
+                    val guestLoginGuideStart = ViewBindings.findChildViewById<View>(view, R.id.guestLoginGuideStart) as Guideline?
                     if (guestLoginGuideStart != null) {
                         missingId = R.id.iconGuestUserDialog
-                        if ((ViewBindings.findChildViewById(view, R.id.iconGuestUserDialog) as ImageView?) != null) {
+                        if ((ViewBindings.findChildViewById<View>(view, R.id.iconGuestUserDialog) as ImageView?) != null) {
                             missingId = R.id.loginAsGuest
-                            val loginAsGuest = ViewBindings.findChildViewById(view, R.id.loginAsGuest) as MaterialButton?
+                            val loginAsGuest = ViewBindings.findChildViewById<View>(view, R.id.loginAsGuest) as MaterialButton?
                             if (loginAsGuest != null) {
                                 missingId = R.id.signup
-                                val signup = ViewBindings.findChildViewById(view, R.id.signup) as MaterialButton?
+                                val signup = ViewBindings.findChildViewById<View>(view, R.id.signup) as MaterialButton?
                                 if (signup != null) {
                                     binding = DialogGuestLoginBinding(
                                         guestLoginDialogDesc,

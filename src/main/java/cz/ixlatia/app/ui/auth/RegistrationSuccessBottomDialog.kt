@@ -34,16 +34,16 @@ class RegistrationSuccessBottomDialog : BaseBindingBottomSheet() {
         val view = inflater.inflate(R.layout.screen_registration_success_dialog, layout, false)
         // Always holds the ID being looked up, so the exception names the first missing view.
         var missingId = R.id.email
-        val email = ViewBindings.findChildViewById(view, R.id.email) as MaterialTextView?
+        val email = ViewBindings.findChildViewById<View>(view, R.id.email) as MaterialTextView?
         if (email != null) {
             missingId = R.id.explanation
-            val explanation = ViewBindings.findChildViewById(view, R.id.explanation) as MaterialTextView?
+            val explanation = ViewBindings.findChildViewById<View>(view, R.id.explanation) as MaterialTextView?
             if (explanation != null) {
                 missingId = R.id.openEmailApp
-                val openEmailApp = ViewBindings.findChildViewById(view, R.id.openEmailApp) as MaterialButton?
+                val openEmailApp = ViewBindings.findChildViewById<View>(view, R.id.openEmailApp) as MaterialButton?
                 if (openEmailApp != null) {
                     missingId = R.id.title
-                    val title = ViewBindings.findChildViewById(view, R.id.title) as MaterialTextView?
+                    val title = ViewBindings.findChildViewById<View>(view, R.id.title) as MaterialTextView?
                     if (title != null) {
                         val root = view as LinearLayout
                         // 2 selects this screen's layout in the shared binding class

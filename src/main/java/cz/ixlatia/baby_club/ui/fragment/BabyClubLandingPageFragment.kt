@@ -121,12 +121,12 @@ class BabyClubLandingPageFragment :
         // Id of the first required child view that could not be found
         var missingId = R.id.recycler
         // The recycler is checked first; a missing recycler means the toolbar is never looked up.
-        val recycler = ViewBindings.findChildViewById(view, R.id.recycler) as RecyclerView?
+        val recycler = ViewBindings.findChildViewById<View>(view, R.id.recycler) as RecyclerView?
         if (recycler != null) {
             // Updated before the toolbar lookup so that, if the toolbar is absent, the error below
             // names the toolbar rather than the recycler.
             missingId = R.id.toolbar
-            val toolbar = ViewBindings.findChildViewById(view, R.id.toolbar) as MaterialToolbar?
+            val toolbar = ViewBindings.findChildViewById<View>(view, R.id.toolbar) as MaterialToolbar?
             if (toolbar != null) {
                 // The binding must be assigned here, before the view is returned, because
                 // onViewCreated and onViewReady read it and it is lateinit.

@@ -38,23 +38,23 @@ class RecipeView(context: Context, attrs: AttributeSet?) : ConstraintLayout(cont
     // Looks up every child of the layout; the id of the first missing one is reported
     var id = R.id.cardPhoto
     val inflatedBinding = run bindViews@{
-      val cardPhoto = ViewBindings.findChildViewById(view, id) as MaterialCardView? ?: return@bindViews null
+      val cardPhoto = ViewBindings.findChildViewById<View>(view, id) as MaterialCardView? ?: return@bindViews null
       id = R.id.flagNew
-      val flagNew = ViewBindings.findChildViewById(view, id) as TextView? ?: return@bindViews null
+      val flagNew = ViewBindings.findChildViewById<View>(view, id) as TextView? ?: return@bindViews null
       id = R.id.flagPurchased
-      val flagPurchased = ViewBindings.findChildViewById(view, id) as TextView? ?: return@bindViews null
+      val flagPurchased = ViewBindings.findChildViewById<View>(view, id) as TextView? ?: return@bindViews null
       id = R.id.flagSoldOut
-      val flagSoldOut = ViewBindings.findChildViewById(view, id) as TextView? ?: return@bindViews null
+      val flagSoldOut = ViewBindings.findChildViewById<View>(view, id) as TextView? ?: return@bindViews null
       id = R.id.isFavorite
-      val isFavorite = ViewBindings.findChildViewById(view, id) as AppCompatImageView? ?: return@bindViews null
+      val isFavorite = ViewBindings.findChildViewById<View>(view, id) as AppCompatImageView? ?: return@bindViews null
       id = R.id.isNotFavorite
-      val isNotFavorite = ViewBindings.findChildViewById(view, id) as AppCompatImageView? ?: return@bindViews null
+      val isNotFavorite = ViewBindings.findChildViewById<View>(view, id) as AppCompatImageView? ?: return@bindViews null
       id = R.id.isUserAdded
-      val isUserAdded = ViewBindings.findChildViewById(view, id) as AppCompatImageView? ?: return@bindViews null
+      val isUserAdded = ViewBindings.findChildViewById<View>(view, id) as AppCompatImageView? ?: return@bindViews null
       id = R.id.recipeName
-      val recipeName = ViewBindings.findChildViewById(view, id) as TextView? ?: return@bindViews null
+      val recipeName = ViewBindings.findChildViewById<View>(view, id) as TextView? ?: return@bindViews null
       id = R.id.recipePhoto
-      val recipePhoto = ViewBindings.findChildViewById(view, id) as ImageView? ?: return@bindViews null
+      val recipePhoto = ViewBindings.findChildViewById<View>(view, id) as ImageView? ?: return@bindViews null
       RecipeViewBinding(
         view,
         cardPhoto,

@@ -44,25 +44,25 @@ class RecipeMaticView(
     var id = R.id.allRecipes
     // Some lookups only check that a view exists. Those views are not passed to the binding.
     val inflatedBinding = run bindViews@{
-      val allRecipes = ViewBindings.findChildViewById(view, id) as MaterialButton? ?: return@bindViews null
+      val allRecipes = ViewBindings.findChildViewById<View>(view, id) as MaterialButton? ?: return@bindViews null
       id = R.id.backgroundColorView
       ViewBindings.findChildViewById(view, id) ?: return@bindViews null
       id = R.id.champignon
-      ViewBindings.findChildViewById(view, id) as ImageView? ?: return@bindViews null
+      ViewBindings.findChildViewById<View>(view, id) as ImageView? ?: return@bindViews null
       id = R.id.emptyText
-      val emptyText = ViewBindings.findChildViewById(view, id) as TextView? ?: return@bindViews null
+      val emptyText = ViewBindings.findChildViewById<View>(view, id) as TextView? ?: return@bindViews null
       id = R.id.guideOnion
-      ViewBindings.findChildViewById(view, id) as Guideline? ?: return@bindViews null
+      ViewBindings.findChildViewById<View>(view, id) as Guideline? ?: return@bindViews null
       id = R.id.onion
-      ViewBindings.findChildViewById(view, id) as ImageView? ?: return@bindViews null
+      ViewBindings.findChildViewById<View>(view, id) as ImageView? ?: return@bindViews null
       id = R.id.recycler
-      val recycler = ViewBindings.findChildViewById(view, id) as RecyclerView? ?: return@bindViews null
+      val recycler = ViewBindings.findChildViewById<View>(view, id) as RecyclerView? ?: return@bindViews null
       id = R.id.space
-      ViewBindings.findChildViewById(view, id) as Space? ?: return@bindViews null
+      ViewBindings.findChildViewById<View>(view, id) as Space? ?: return@bindViews null
       id = R.id.tabs
-      val tabs = ViewBindings.findChildViewById(view, id) as TabLayout? ?: return@bindViews null
+      val tabs = ViewBindings.findChildViewById<View>(view, id) as TabLayout? ?: return@bindViews null
       id = R.id.tomato
-      ViewBindings.findChildViewById(view, id) as ImageView? ?: return@bindViews null
+      ViewBindings.findChildViewById<View>(view, id) as ImageView? ?: return@bindViews null
       RecipeMaticViewBinding(view as ConstraintLayout, allRecipes, emptyText, recycler, tabs)
     }
     if (inflatedBinding == null) {
