@@ -59,9 +59,9 @@ class ChefRecipeDetailFragment : ChefRecipeBaseFragment() {
             val viewModelStore = ownerProducer().viewModelStore
             val extras = fragment.defaultViewModelCreationExtras
             val scope = x0_2.G(fragment)
-            return yw.a_2.b(
+            return org.koin.androidx.viewmodel.resolveViewModel(
                 ChefRecipeDetailViewModel::class,
-                viewModelStore,
+                viewModelStore, null,
                 extras,
                 null,
                 scope,
