@@ -93,8 +93,8 @@ internal class WelvavioPaymentProvider(orderReviewApi: OrderReviewService) : Ord
                     )
                     val ioScheduler = io.reactivex.schedulers.Schedulers.io()
                     val disposable = withCancelCheck
-                        .u(ioScheduler)
-                        .o(ioScheduler)
+                        .subscribeOn(ioScheduler)
+                        .observeOn(ioScheduler)
                         .r()
                     // Added to disposables, which CancelResultCheck calls e() on after an error or
                     // success.

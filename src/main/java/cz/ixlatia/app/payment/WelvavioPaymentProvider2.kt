@@ -52,7 +52,7 @@ class WelvavioPaymentProvider2(orderReviewApi: OrderReviewService, configManager
             ).j(api.ioScheduler).k()
             val resources = io.reactivex.internal.operators.flowable.w_2(
                 response, ResourceFunctionAdapter(2, ResponseMapper)
-            ).r(io.reactivex.schedulers.Schedulers.io())
+            ).subscribeOn(io.reactivex.schedulers.Schedulers.io())
             val states = io.reactivex.internal.operators.flowable.w_2(
                 resources,
                 StateFunctionAdapter(2) { resultRes: Resource<*> ->

@@ -239,8 +239,8 @@ class SyncManager constructor(authManager: AuthManager,cartRepository: CartRepos
             pro.listener = observer
         }
         // This is kept so that cancelAll can dispose the progress subscription.
-        disposable = pro.updates.u(scheduler)
-                .o(observeScheduler)
+        disposable = pro.updates.subscribeOn(scheduler)
+                .observeOn(observeScheduler)
                 .doOnSubscribe(w_2(this, 11))
                 .doOnNext(OptionalSyncConsumer(this, 0))
                 .doOnError(DelegatingHandler(this, 20))
@@ -250,8 +250,8 @@ class SyncManager constructor(authManager: AuthManager,cartRepository: CartRepos
         // On error the provider is always rescheduled, and on success only when isAlwaysRun. Both
         // paths clear currentJob before startNext so the queue keeps draining.
         e.createSyncSingle(lastSyncTime, progress!!)
-            .j(scheduler)
-            .g(observeScheduler)
+            .subscribeOn(scheduler)
+            .observeOn(observeScheduler)
             .b(object : io.reactivex.observers.DisposableSingleObserver<Any?>() {
                 override fun onError(throwable: Throwable) {
                     timber.log.Timber.Forest.d(

@@ -36,7 +36,7 @@ public final class FavoriteToggleMapper implements Function {
             io.reactivex.Observable request = apiClient.service.addFavorite("v2", dto);
             ProductFavoriteResponseMapper responseMapper = new ProductFavoriteResponseMapper(apiClient);
             FunctionAdapter2 adapter = new FunctionAdapter2(0, responseMapper);
-            result = new io.reactivex.internal.operators.observable.u_2<>(request, adapter).u(io.reactivex.schedulers.Schedulers.io());
+            result = new io.reactivex.internal.operators.observable.u_2<>(request, adapter).subscribeOn(io.reactivex.schedulers.Schedulers.io());
         } else {
             ProductFavoriteRequestDto dto = new ProductFavoriteRequestDto(productId);
             // Removal uses ProductFavoriteResponseMapper2 inside a ResultAdapter, unlike the add
@@ -44,7 +44,7 @@ public final class FavoriteToggleMapper implements Function {
             io.reactivex.Observable request = apiClient.service.removeFavorite("v2", dto);
             ProductFavoriteResponseMapper2 responseMapper = new ProductFavoriteResponseMapper2(apiClient);
             ResultAdapter adapter = new ResultAdapter(0, responseMapper);
-            result = new io.reactivex.internal.operators.observable.u_2<>(request, adapter).u(io.reactivex.schedulers.Schedulers.io());
+            result = new io.reactivex.internal.operators.observable.u_2<>(request, adapter).subscribeOn(io.reactivex.schedulers.Schedulers.io());
         }
         return result;
     }

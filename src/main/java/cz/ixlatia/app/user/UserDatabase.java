@@ -39,7 +39,7 @@ abstract class UserDatabase extends RoomDatabase implements UserDataSource {
         // The stream of all stored users passes through FirstUserOptionalMapper before it reaches
         // observers.
         IndexedFunctionWrapper mapper = new IndexedFunctionWrapper(12, FirstUserOptionalMapper.INSTANCE);
-        return new io.reactivex.internal.operators.flowable.w_2<>(users, mapper).r(io.reactivex.schedulers.Schedulers.io());
+        return new io.reactivex.internal.operators.flowable.w_2<>(users, mapper).subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
     @Override // cz.ixlatia.app.user.UserDataSource

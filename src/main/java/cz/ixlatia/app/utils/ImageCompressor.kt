@@ -37,8 +37,8 @@ object ImageCompressor {
         fragment?.let { it ->
             val applicationContext = it.requireContext()
             val source = Single.just(uris)
-                .j(io.reactivex.schedulers.Schedulers.trampoline())
-                .g(io.reactivex.schedulers.Schedulers.computation())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.trampoline())
+                .observeOn(io.reactivex.schedulers.Schedulers.computation())
             // Emits the uris of the list one by one
             val singleUris = io.reactivex.internal.operators.single.h_2(source) { list: List<Uri> -> list }
             val storedUris = u_2(singleUris) { localUri: Uri ->

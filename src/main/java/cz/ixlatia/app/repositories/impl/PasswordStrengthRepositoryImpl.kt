@@ -17,7 +17,7 @@ class PasswordStrengthRepositoryImpl(
     override fun search(password: String): c_2<Resource<PasswordStrength?>> {
         // The password goes in the request body to API version v1. Each call builds a new request.
         val response = k_2(api.api.passwordStrength("v1", PasswordStrengthRequestDto(password)), api::extractData)
-            .j(io.reactivex.schedulers.Schedulers.io())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .k()
         // Results go through PasswordStrengthResourceMapper, and ThrowableToErrorResourceMapper
         // supplies the Error for thrown failures.

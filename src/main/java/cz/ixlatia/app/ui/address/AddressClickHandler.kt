@@ -48,7 +48,7 @@ class AddressClickHandler(
 					AddressDemandResponseMapper(api)::invoke
 				).j(api.scheduler)
 				val mapped = io.reactivex.internal.operators.single.k_2(response, AddressDemandResourceMapper)
-					.g(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+					.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 				val single = io.reactivex.internal.operators.single.e_2(mapped, SetProcessingLambda(liveData))
 				val subscriber = ResourceResultSubscriber(liveData)
 				single.b(subscriber)

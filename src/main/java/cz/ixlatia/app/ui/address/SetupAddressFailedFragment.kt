@@ -140,7 +140,7 @@ class SetupAddressFailedFragment : cz.ixlatia.app.ui.NavigationFragment() {
             send.setOnClickListener(AddressClickHandler(0, this@SetupAddressFailedFragment, this))
 
             val subscription = x0_2.W(emailInput)
-                .o(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .s { isValid: Boolean ->
                     emailInputLayout.error = getString(R.string.setup_address_failure_error_email)
                         .takeIf { !isValid && !emailInput.text.isNullOrEmpty() }

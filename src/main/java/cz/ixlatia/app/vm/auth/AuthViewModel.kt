@@ -62,7 +62,7 @@ class AuthViewModel(
         // Processing is posted when the subscription starts, before any login result arrives.
         io.reactivex.internal.operators.observable.j_2(
             this@AuthViewModel.authRepository.login(request)
-                .o(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()),
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()),
             ProcessingStateSetter4(this@AuthViewModel), io.reactivex.internal.functions.Functions.EMPTY_ACTION
         ).a(loginObserver)
         observer = loginObserver

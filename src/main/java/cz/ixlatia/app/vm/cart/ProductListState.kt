@@ -28,7 +28,7 @@ class ProductListState(
             cartRepository.pendingChanges,
             cartRepository.observeAll(),
             FunctionAdapter2(0, PriceCompositionWithReviewsCombiner)
-        ).r(scheduler).l(scheduler)
+        ).subscribeOn(scheduler).l(scheduler)
         // NonEmptyOptionalFilter drops empty Optionals before ViewCartPeekHandler sees them.
         val filtered = m_2(observed, u_2(NonEmptyOptionalFilter, 5))
         h_2(

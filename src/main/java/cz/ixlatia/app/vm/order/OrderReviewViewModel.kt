@@ -159,7 +159,7 @@ class OrderReviewViewModel : ViewModel(), androidx.lifecycle.d0_2 {
         io.reactivex.Flowable.combineLatest(
             io.reactivex.internal.operators.single.m_2(
                 io.reactivex.internal.operators.single.k_2(
-                    orderRepository.remoteSource.orderReviewApi.getLastPayment("v1").j(io.reactivex.schedulers.Schedulers.io()),
+                    orderRepository.remoteSource.orderReviewApi.getLastPayment("v1").subscribeOn(io.reactivex.schedulers.Schedulers.io()),
                     SingleMapFunction(5, LastPaymentMapper.INSTANCE)
                 ),
                 LastPaymentFallback(0)

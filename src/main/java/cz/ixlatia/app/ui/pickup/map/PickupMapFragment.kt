@@ -213,8 +213,8 @@ class PickupMapFragment : map.fragment.MapFragment() {
             // against its own snapshot.
             val diffSource = io.reactivex.Observable.just(DiffInput(manager, newList))
             io.reactivex.internal.operators.observable.u_2(diffSource, RxFunctionAdapter(11, ItemDiffFunction))
-                .u(io.reactivex.schedulers.Schedulers.newThread())
-                .o(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .s(RxConsumerAdapter(6, DiffResultApplier(manager)))
         }
     }
