@@ -49,12 +49,12 @@ public final class AppGlideOptions extends com.bumptech.glide.request.RequestOpt
     }
 
     @Override
-    public final com.bumptech.glide.request.BaseRequestOptions h(m8.l_2 value) {
+    public final com.bumptech.glide.request.BaseRequestOptions h(com.bumptech.glide.load.engine.DiskCacheStrategy value) {
         return (AppGlideOptions) super.h(value);
     }
 
     @Override
-    public final com.bumptech.glide.request.BaseRequestOptions i(t8.m_2 value) {
+    public final com.bumptech.glide.request.BaseRequestOptions i(com.bumptech.glide.load.resource.bitmap.DownsampleStrategy value) {
         return (AppGlideOptions) super.i(value);
     }
 
@@ -101,12 +101,12 @@ public final class AppGlideOptions extends com.bumptech.glide.request.RequestOpt
     }
 
     @Override
-    public final com.bumptech.glide.request.BaseRequestOptions v(k8.g_2 key, Object value) {
+    public final com.bumptech.glide.request.BaseRequestOptions v(com.bumptech.glide.load.Option key, Object value) {
         return (AppGlideOptions) super.v(key, value);
     }
 
     @Override
-    public final com.bumptech.glide.request.BaseRequestOptions w(k8.e_2 value) {
+    public final com.bumptech.glide.request.BaseRequestOptions w(com.bumptech.glide.load.Key value) {
         return (AppGlideOptions) super.w(value);
     }
 

@@ -96,12 +96,12 @@ public final class AppGlideRequest<TranscodeType> extends RequestBuilder {
     }
 
     @Override
-    public final com.bumptech.glide.request.BaseRequestOptions h(m8.l_2 value) {
+    public final com.bumptech.glide.request.BaseRequestOptions h(com.bumptech.glide.load.engine.DiskCacheStrategy value) {
         return (AppGlideRequest) super.h(value);
     }
 
     @Override
-    public final com.bumptech.glide.request.BaseRequestOptions i(t8.m_2 value) {
+    public final com.bumptech.glide.request.BaseRequestOptions i(com.bumptech.glide.load.resource.bitmap.DownsampleStrategy value) {
         return (AppGlideRequest) super.i(value);
     }
 
@@ -149,12 +149,12 @@ public final class AppGlideRequest<TranscodeType> extends RequestBuilder {
     }
 
     @Override
-    public final com.bumptech.glide.request.BaseRequestOptions v(k8.g_2 key, Object value) {
+    public final com.bumptech.glide.request.BaseRequestOptions v(com.bumptech.glide.load.Option key, Object value) {
         return (AppGlideRequest) super.v(key, value);
     }
 
     @Override
-    public final com.bumptech.glide.request.BaseRequestOptions w(k8.e_2 value) {
+    public final com.bumptech.glide.request.BaseRequestOptions w(com.bumptech.glide.load.Key value) {
         return (AppGlideRequest) super.w(value);
     }
 

@@ -32,7 +32,7 @@ import ke.j0_2;
  * instance only works for the methods that match its delegate's type.
  */
 public final class DelegateAdapter
-        implements t_2, j0_2, k8.d_2, nb.o_2, re.c_2, ws.a_2 {
+        implements t_2, j0_2, com.bumptech.glide.load.Encoder, nb.o_2, re.c_2, ws.a_2 {
 
     public static volatile DelegateAdapter instance;
     public static Class serviceClass;
@@ -118,7 +118,7 @@ public final class DelegateAdapter
     }
 
     @Override
-    public boolean j(Object obj, File file, k8.h_2 options) {
+    public boolean encode(Object obj, File file, com.bumptech.glide.load.Options options) {
         boolean success = false;
         InputStream inputStream = (InputStream) obj;
         n8.b_2 bufferPool = (n8.b_2) delegate;
