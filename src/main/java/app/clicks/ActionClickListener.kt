@@ -44,7 +44,7 @@ class ActionClickListener(
                 E0().D()
             }
             2 -> with(target as AuthDashboardFragment) {
-                val callbackManager = w9.c_2()
+                val callbackManager = com.facebook.internal.CallbackManagerImpl()
                 val loginManager = com.facebook.login.u_2.f.a()
 
                 // Clear any previous Facebook session before starting a new login.
@@ -56,7 +56,7 @@ class ActionClickListener(
                 editor.apply()
 
                 val loginCallback = FacebookLoginCallback(this)
-                val requestCode = w9.c_2.c_3.Login.a()
+                val requestCode = com.facebook.internal.CallbackManagerImpl.RequestCodeOffset.Login.toRequestCode()
                 // Registered under the login request code before the launch, so the result can
                 // reach FacebookLoginCallback.
                 callbackManager.a.put(requestCode, com.facebook.login.p_2(loginManager, loginCallback))
@@ -124,7 +124,7 @@ class ActionClickListener(
                             try {
                                 val extras = JSONObject()
                                 extras.put("login_behavior", request.d.toString())
-                                extras.put("request_code", w9.c_2.c_3.Login.a())
+                                extras.put("request_code", com.facebook.internal.CallbackManagerImpl.RequestCodeOffset.Login.toRequestCode())
                                 extras.put("permissions", TextUtils.join(",", request.e))
                                 extras.put("default_audience", request.f.toString())
                                 extras.put("isReauthorize", request.i)
@@ -146,17 +146,14 @@ class ActionClickListener(
                     }
                 }
 
-                val callbackRegistry = w9.c_2.b
-                val loginRequestCode = w9.c_2.c_3.Login
-                val loginCode = loginRequestCode.a()
+                val callbackRegistry = com.facebook.internal.CallbackManagerImpl.Companion
+                val loginRequestCode = com.facebook.internal.CallbackManagerImpl.RequestCodeOffset.Login
+                val loginCode = loginRequestCode.toRequestCode()
                 val resultCallback = com.facebook.login.q_2(loginManager)
                 // Only the first callback stored for this request code is kept, so repeated clicks
                 // never replace it.
                 synchronized(callbackRegistry) {
-                    val staticCallbacks = w9.c_2.c
-                    if (!staticCallbacks.containsKey(loginCode)) {
-                        staticCallbacks.put(loginCode, resultCallback)
-                    }
+                    com.facebook.internal.CallbackManagerImpl.registerStaticCallback(loginCode, resultCallback)
                 }
 
                 val intent = Intent()
