@@ -11,7 +11,7 @@ internal class AdyenProviderFactory(
 
     override fun invoke(): AdyenRepositoryImpl {
         // Resolves from the component's own scope when it has one, else from the root scope
-        val resolver = (org.koin.core.annotation.KoinInternalApi::class) if (scope is org.koin.core.component.KoinScopeComponent) scope.scope else scope.getKoin().scopeRegistry.rootScope
+        val resolver = @OptIn(org.koin.core.annotation.KoinInternalApi::class) if (scope is org.koin.core.component.KoinScopeComponent) scope.scope else scope.getKoin().scopeRegistry.rootScope
         return resolver.a(null, AdyenRepositoryImpl::class, null)
     }
 }

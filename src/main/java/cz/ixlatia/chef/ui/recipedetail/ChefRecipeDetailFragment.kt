@@ -59,7 +59,7 @@ class ChefRecipeDetailFragment : ChefRecipeBaseFragment() {
             val viewModelStore = ownerProducer().viewModelStore
             val extras = fragment.defaultViewModelCreationExtras
             val scope = x0_2.G(fragment)
-            return (org.koin.core.annotation.KoinInternalApi::class) org.koin.androidx.viewmodel.resolveViewModel(
+            return @OptIn(org.koin.core.annotation.KoinInternalApi::class) org.koin.androidx.viewmodel.resolveViewModel(
                 ChefRecipeDetailViewModel::class,
                 viewModelStore, null,
                 extras,

@@ -39,7 +39,7 @@ class PickupMapFragment : map.fragment.MapFragment() {
         val viewModelStore = fragment.viewModelStore
         val defaultViewModelCreationExtras = fragment.defaultViewModelCreationExtras
         val scope = x0_2.G(fragment)
-        (org.koin.core.annotation.KoinInternalApi::class) org.koin.androidx.viewmodel.resolveViewModel(MapViewModel::class, viewModelStore, null, defaultViewModelCreationExtras, null, scope, null)
+        @OptIn(org.koin.core.annotation.KoinInternalApi::class) org.koin.androidx.viewmodel.resolveViewModel(MapViewModel::class, viewModelStore, null, defaultViewModelCreationExtras, null, scope, null)
     }
 
     val permissionLauncher = registerPermissionLauncher()
