@@ -1,7 +1,7 @@
 package cz.ixlatia.common
 
 import cz.ixlatia.app.user.cart.CartSyncException
-import pf.f_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import timber.log.Timber
 
 /**
@@ -19,11 +19,11 @@ fun log(message: String) {
 fun logThrowableWithTag(tag: String, t: Throwable) {
     Timber.tag(tag)
     Timber.d(t)
-    f_2.a().b(t)
+    FirebaseCrashlytics.getInstance().recordException(t)
 }
 
 /**
- * Unlike logThrowableWithTag, this does not pass t to f_2.
+ * Unlike logThrowableWithTag, this does not pass t to FirebaseCrashlytics.
  */
 fun logThrowable(t: Throwable) {
     Timber.tag("SKILLZ LOGGER")
@@ -35,11 +35,11 @@ fun logMessage(message: String) {
 }
 
 /**
- * Every message is wrapped in CartSyncException before passing to f_2.
+ * Every message is wrapped in CartSyncException before passing to FirebaseCrashlytics.
  */
 fun logAndReport(tag: String?, message: CharSequence) {
     logWithTag(tag, message)
-    f_2.a().b(
+    FirebaseCrashlytics.getInstance().recordException(
         CartSyncException(message.toString())
     )
 }

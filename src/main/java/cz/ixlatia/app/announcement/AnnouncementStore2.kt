@@ -101,7 +101,7 @@ abstract class AnnouncementStore2(context: Context) : AnnouncementStore {
 
     object ErrorLogger : (Throwable) -> Unit {
         override fun invoke(error: Throwable) {
-            pf.f_2.a().b(error)
+            com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordException(error)
         }
     }
 }

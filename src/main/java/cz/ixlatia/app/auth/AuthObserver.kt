@@ -14,7 +14,7 @@ class AuthObserver(val manager: AuthManager) : io.reactivex.observers.Disposable
     override fun onError(e: Throwable) {
         e.printStackTrace()
         manager.updateStateFrom(manager.getCredentials())
-        pf.f_2.a().b(e)
+        com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordException(e)
     }
 
     /**

@@ -16,7 +16,7 @@ import cz.ixlatia.app.notifications.NotificationsConfig
 import cz.ixlatia.common.logThrowableWithTag
 import j1.x_2
 import org.koin.android.ext.android.inject
-import pf.f_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import rx.schedulers.a_2
 
 class IxlatiaMessagingService : FirebaseMessagingService() {
@@ -71,7 +71,7 @@ class IxlatiaMessagingService : FirebaseMessagingService() {
                 pushApi.api.confirmPushReceived("v1", pushId)
                     .map(PushConfirmationResponseMapper(pushApi))
                     .subscribeOn(a_2.b)
-                    .doOnError { f_2.a().b(it) }
+                    .doOnError { FirebaseCrashlytics.getInstance().recordException(it) }
                     .subscribe()
                 // The event is dispatched right away, without waiting for the confirmation call to
                 // finish.

@@ -37,7 +37,7 @@ internal abstract class AdyenRepositoryBase(
         return try {
             toPaymentData(paymentProxy.submitAdyenOrder(adyenData))
         } catch (t: Throwable) {
-            pf.f_2.a().b(t)
+            com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordException(t)
             null
         }
     }
@@ -46,7 +46,7 @@ internal abstract class AdyenRepositoryBase(
         return try {
             toPaymentData(paymentProxy.confirmAdyen(adyenData))
         } catch (t: Throwable) {
-            pf.f_2.a().b(t)
+            com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordException(t)
             null
         }
     }
