@@ -56,8 +56,8 @@ class r0_2(
             3 -> {
                 val loginLogger = e as com.facebook.login.o_2
                 val bundle = f as Bundle
-                // Logging is skipped when ba.a_2.b reports the class. Any Throwable is handed to
-                // ba.a_2.a instead of escaping run().
+                // Logging is skipped when CrashShieldHandler.isObjectCrashing reports the class. Any Throwable is handed to
+                // CrashShieldHandler.handleThrowable instead of escaping run().
                 if (!com.facebook.internal.instrument.crashshield.CrashShieldHandler.isObjectCrashing(com.facebook.login.o_2::class.java)) {
                     try {
                         loginLogger.b.a(bundle, "fb_mobile_login_heartbeat")
