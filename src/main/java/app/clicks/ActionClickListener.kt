@@ -44,7 +44,7 @@ class ActionClickListener(
                 E0().D()
             }
             2 -> with(target as AuthDashboardFragment) {
-                val callbackManager = w9.c_2()
+                val callbackManager = com.facebook.internal.CallbackManagerImpl()
                 val loginManager = com.facebook.login.LoginManager.getInstance()
 
                 // Clear any previous Facebook session before starting a new login.
@@ -56,7 +56,7 @@ class ActionClickListener(
                 editor.apply()
 
                 val loginCallback = FacebookLoginCallback(this)
-                val requestCode = w9.c_2.c_3.Login.a()
+                val requestCode = com.facebook.internal.CallbackManagerImpl.RequestCodeOffset.Login.toRequestCode()
                 // Registered under the login request code before the launch, so the result can
                 // reach FacebookLoginCallback.
                 callbackManager.a.put(requestCode, com.facebook.login.p_2(loginManager, loginCallback))
@@ -92,7 +92,7 @@ class ActionClickListener(
                     loginConfig.a.toSet(),
                     loginManager.b,
                     loginManager.d,
-                    i9.m_2.b(),
+                    com.facebook.FacebookSdk.getApplicationId(),
                     UUID.randomUUID().toString(),
                     loginManager.e,
                     loginConfig.b,
@@ -114,9 +114,9 @@ class ActionClickListener(
                     // request.p is set to false above, so this always yields
                     // "fb_mobile_login_start".
                     val eventName = if (request.p) "foa_mobile_login_start" else "fb_mobile_login_start"
-                    // Any Throwable raised while logging is passed to ba.a_2.a, so a logging
+                    // Any Throwable raised while logging is passed to CrashShieldHandler.handleThrowable, so a logging
                     // failure never stops the login from launching.
-                    if (!ba.a_2.b(loginLogger)) {
+                    if (!com.facebook.internal.instrument.crashshield.CrashShieldHandler.isObjectCrashing(loginLogger)) {
                         try {
                             val bundle = com.facebook.login.o_2.a_2.a(request.h)
                             // A JSONException drops only the "6_extras" entry; the start event is
@@ -124,7 +124,7 @@ class ActionClickListener(
                             try {
                                 val extras = JSONObject()
                                 extras.put("login_behavior", request.d.toString())
-                                extras.put("request_code", w9.c_2.c_3.Login.a())
+                                extras.put("request_code", com.facebook.internal.CallbackManagerImpl.RequestCodeOffset.Login.toRequestCode())
                                 extras.put("permissions", TextUtils.join(",", request.e))
                                 extras.put("default_audience", request.f.toString())
                                 extras.put("isReauthorize", request.i)
@@ -141,26 +141,23 @@ class ActionClickListener(
                             }
                             loginLogger.b.a(bundle, eventName)
                         } catch (e: Throwable) {
-                            ba.a_2.a(loginLogger, e)
+                            com.facebook.internal.instrument.crashshield.CrashShieldHandler.handleThrowable(e, loginLogger)
                         }
                     }
                 }
 
-                val callbackRegistry = w9.c_2.b
-                val loginRequestCode = w9.c_2.c_3.Login
-                val loginCode = loginRequestCode.a()
+                val callbackRegistry = com.facebook.internal.CallbackManagerImpl.Companion
+                val loginRequestCode = com.facebook.internal.CallbackManagerImpl.RequestCodeOffset.Login
+                val loginCode = loginRequestCode.toRequestCode()
                 val resultCallback = com.facebook.login.q_2(loginManager)
                 // Only the first callback stored for this request code is kept, so repeated clicks
                 // never replace it.
                 synchronized(callbackRegistry) {
-                    val staticCallbacks = w9.c_2.c
-                    if (!staticCallbacks.containsKey(loginCode)) {
-                        staticCallbacks.put(loginCode, resultCallback)
-                    }
+                    com.facebook.internal.CallbackManagerImpl.registerStaticCallback(loginCode, resultCallback)
                 }
 
                 val intent = Intent()
-                intent.setClass(i9.m_2.a(), FacebookActivity::class.java)
+                intent.setClass(com.facebook.FacebookSdk.getApplicationContext(), FacebookActivity::class.java)
                 intent.setAction(request.d.toString())
                 val requestBundle = Bundle()
                 requestBundle.putParcelable("request", request)
@@ -169,7 +166,7 @@ class ActionClickListener(
                 // ActivityNotFoundException. In either case an ERROR result is reported and the
                 // exception is rethrown, so the tracking below runs only after a successful
                 // launch.
-                val started = if (i9.m_2.a().packageManager.resolveActivity(intent, 0) != null) {
+                val started = if (com.facebook.FacebookSdk.getApplicationContext().packageManager.resolveActivity(intent, 0) != null) {
                     try {
                         loginRequestCode.a()
                         resultLauncher.a(intent)

@@ -9,7 +9,7 @@ import app.ui.binding4.ListItemComplaintUploadedPhotoBinding
 import com.google.android.material.card.MaterialCardView
 import com.sezamo.app.R
 import cz.ixlatia.common.loadImageUri
-import fe.d_2
+import androidx.viewbinding.ViewBindings
 
 class UploadedPhotosAdapter : ListAdapter<Uri, RecyclerView.ViewHolder>(
     UploadedPhotoDiffCallback,
@@ -24,7 +24,7 @@ class UploadedPhotosAdapter : ListAdapter<Uri, RecyclerView.ViewHolder>(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = android.view.LayoutInflater.from(parent.context).inflate(R.layout.list_item_complaint_uploaded_photo, parent, false)
         // A missing uploadedPhoto view fails at creation, naming its resource.
-        val uploadedPhoto = d_2.C(view, R.id.uploadedPhoto) as ImageView?
+        val uploadedPhoto = ViewBindings.findChildViewById<android.view.View>(view, R.id.uploadedPhoto) as ImageView?
         if (uploadedPhoto == null) {
             throw NullPointerException(
                 "Missing required view with ID: "

@@ -20,17 +20,17 @@ import java.io.IOException
  */
 class AddressLookupApiResponseMapper(
     private val service: DestinationService,
-) : (mx.d_2<Any>) -> Result2<Any> {
+) : (retrofit2.adapter.rxjava2.Result<Any>) -> Result2<Any> {
 
-    override fun invoke(result: mx.d_2<Any>): Result2<Any> {
+    override fun invoke(result: retrofit2.adapter.rxjava2.Result<Any>): Result2<Any> {
         val errorReader = service.errorReader
         // The throwable is checked before the response, so a present response is ignored whenever
         // an exception was recorded.
-        val throwable = result.b
+        val throwable = result.error()
         if (throwable != null) {
             return ExceptionFailure(throwable)
         }
-        val response = result.a
+        val response = result.response()
         val body = response?.body()
         if (response?.isSuccessful == true && body != null) {
             return Success(
@@ -46,7 +46,7 @@ class AddressLookupApiResponseMapper(
                     source = ResponseSource.resolveSource(response.raw())
                 )
                 else -> ExceptionFailure(
-                    throwable = xs.e_2("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>")
+                    throwable = kotlin.KotlinNullPointerException("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>")
                 )
             }
         } else if (response != null) {

@@ -7,11 +7,11 @@ import cz.ixlatia.domain.model.onlineVouchers.OnlineVoucherPremiumConfig
 import network.result.Result2
 
 /**
- * Adapts an untyped mapper to ns.h_2 by casting the mapper's result to the type chosen by
+ * Adapts an untyped mapper to io.reactivex.functions.Function by casting the mapper's result to the type chosen by
  * switchIndex. The cast checks only the outer class, so the generic arguments of ApiResponse,
  * Resource, List or Optional are not verified here.
  */
-class ApiMapFunction(val switchIndex : Int, val mapper : (Any?) -> Any?) : ns.h_2<Any?, Any> {
+class ApiMapFunction(val switchIndex : Int, val mapper : (Any?) -> Any?) : io.reactivex.functions.Function<Any?, Any> {
     override fun apply(t: Any?): Any {
         // A result of the wrong type throws ClassCastException. A null result also throws, since
         // no target type is nullable. Negative indices and indices above 28 are cast to Result.
@@ -20,20 +20,20 @@ class ApiMapFunction(val switchIndex : Int, val mapper : (Any?) -> Any?) : ns.h_
             1 -> return mapper(t) as Result2<*>
             2 -> return mapper(t) as OnlineVoucherPremiumConfig
             3 -> return mapper(t) as Resource<*>
-            4 -> return mapper(t) as lx.a_2
+            4 -> return mapper(t) as org.reactivestreams.Publisher<*>
             5 -> return mapper(t) as Resource<*>
-            6 -> return mapper(t) as lx.a_2
+            6 -> return mapper(t) as org.reactivestreams.Publisher<*>
             7 -> return mapper(t) as Resource<*>
             8 -> return mapper(t) as List<*>
             9 -> return mapper(t) as Resource<*>
             10 -> return mapper(t) as Boolean
             11 -> return mapper(t) as String
-            12 -> return mapper(t) as `is`.p_2
+            12 -> return mapper(t) as io.reactivex.ObservableSource<*>
             13 -> return mapper(t) as Resource<*>
             14 -> return mapper(t) as Resource<*>
             15 -> return mapper(t) as cz.ixlatia.app.user.cart.CartReviewSyncResult
             16 -> return mapper(t) as List<*>
-            17 -> return mapper(t) as `is`.p_2
+            17 -> return mapper(t) as io.reactivex.ObservableSource<*>
             18 -> return mapper(t) as Resource<*>
             19 -> return mapper(t) as Resource<*>
             20 -> return mapper(t) as cz.ixlatia.app.vm.pickuplist.PickupListViewModel.TempData

@@ -9,7 +9,7 @@ import network.result.Result2
  * This is the same casting adapter as ApiMapFunction, but with its own table of types. The same
  * switchIndex can therefore expect a different type in each class.
  */
-class ApiMapFunctionB(val switchIndex : Int, val mapper : (Any?) -> Any?) : ns.h_2<Any?, Any> {
+class ApiMapFunctionB(val switchIndex : Int, val mapper : (Any?) -> Any?) : io.reactivex.functions.Function<Any?, Any> {
     override fun apply(t: Any?): Any {
         // Index 7 requires exactly Resource.Success, so any other Resource subtype throws
         // ClassCastException. Indices 24 to 28, and every unlisted index, expect Result.
@@ -28,8 +28,8 @@ class ApiMapFunctionB(val switchIndex : Int, val mapper : (Any?) -> Any?) : ns.h
             11 -> return mapper(t) as Resource<*>
             12 -> return mapper(t) as Optional<*>
             13 -> return mapper(t) as Resource<*>
-            14 -> return mapper(t) as lx.a_2
-            15 -> return mapper(t) as lx.a_2
+            14 -> return mapper(t) as org.reactivestreams.Publisher<*>
+            15 -> return mapper(t) as org.reactivestreams.Publisher<*>
             16 -> return mapper(t) as Resource<*>
             17 -> return mapper(t) as List<*>
             18 -> return mapper(t) as Resource<*>

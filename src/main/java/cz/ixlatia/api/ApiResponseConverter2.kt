@@ -5,7 +5,7 @@ import cz.ixlatia.api.dto.response.search.SearchRecommendedProductsDto
 import network.result.Result2
 import java.io.IOException
 
-class ApiResponseConverter2 : (mx.d_2<*>) -> Result2<*> {
+class ApiResponseConverter2 : (retrofit2.adapter.rxjava2.Result<*>) -> Result2<*> {
     private val apiClient: ApiRepositoryBase
 
     constructor(searchApiClient: SearchApiClient) {
@@ -16,11 +16,11 @@ class ApiResponseConverter2 : (mx.d_2<*>) -> Result2<*> {
      * b is checked before a, so when both are set a is ignored; with neither set the result is an
      * IllegalArgumentException failure.
      */
-    override fun invoke(it: mx.d_2<*>): Result2<*> {
+    override fun invoke(it: retrofit2.adapter.rxjava2.Result<*>): Result2<*> {
         val errorReader = apiClient.errorReader
-        return it.b?.let { e ->
+        return it.error()?.let { e ->
             Result2.Error.Generic(e)
-        } ?: (it.a?.let { retrofitResponse ->
+        } ?: (it.response()?.let { retrofitResponse ->
             if (retrofitResponse.isSuccessful && retrofitResponse.body() != null) {
                 Result2.Success(retrofitResponse.code(), retrofitResponse.body()!!, ResponseSource.resolveSource(retrofitResponse.raw()))
             } else if (!retrofitResponse.isSuccessful) {
@@ -53,7 +53,7 @@ class ApiResponseConverter2 : (mx.d_2<*>) -> Result2<*> {
                 // Reached for a successful response whose body is null.
                 val msg =
                     "Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"
-                Result2.Error.Generic(xs.e_2(msg))
+                Result2.Error.Generic(kotlin.KotlinNullPointerException(msg))
             }
         } ?: run {
             val msg = "Cannot convert I/O response to ApiResponse"

@@ -3,22 +3,22 @@ package cz.ixlatia.api
 import cz.ixlatia.api.dto.response.ErrorResponse
 import cz.ixlatia.api.dto.response.ServerErrorDto
 import cz.ixlatia.api.dto.response.address.AutoCompleteAddressDetailDto
-import mx.d_2
+import retrofit2.adapter.rxjava2.Result
 import network.result.Result2
 import java.io.IOException
 
 class AutoCompleteAddressResponseMapper2(
     private val owner: DestinationServiceImpl
-) : (d_2<AutoCompleteAddressDetailDto>) -> Result2<AutoCompleteAddressDetailDto> {
+) : (Result<AutoCompleteAddressDetailDto>) -> Result2<AutoCompleteAddressDetailDto> {
 
-    override fun invoke(result: d_2<AutoCompleteAddressDetailDto>): Result2<AutoCompleteAddressDetailDto> {
+    override fun invoke(result: Result<AutoCompleteAddressDetailDto>): Result2<AutoCompleteAddressDetailDto> {
         val errorReader = owner.errorReader
         // A non-null b is checked first, so it wins even when a is also set.
-        val throwable = result.b
+        val throwable = result.error()
         if (throwable != null) {
             return Result2.Error.Generic(throwable)
         }
-        val response = result.a
+        val response = result.response()
         if (response != null && response.isSuccessful && response.body() != null) {
             return Result2.Success(response.code(), response.body()!!, ResponseSource.resolveSource(response.raw()))
         } else if (response != null && response.isSuccessful) {
@@ -29,7 +29,7 @@ class AutoCompleteAddressResponseMapper2(
             return if (unit is AutoCompleteAddressDetailDto) {
                 Result2.Success(response.code(), unit, ResponseSource.resolveSource(response.raw()))
             } else {
-                Result2.Error.Generic(xs.e_2("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
+                Result2.Error.Generic(kotlin.KotlinNullPointerException("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
             }
         } else if (response != null) {
             return try {

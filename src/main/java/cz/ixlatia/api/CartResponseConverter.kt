@@ -5,20 +5,20 @@ import cz.ixlatia.api.dto.response.cart.CartDto
 import network.result.Result2
 import java.io.IOException
 
-class CartResponseConverter : (mx.d_2<*>) -> Result2<*> {
+class CartResponseConverter : (retrofit2.adapter.rxjava2.Result<*>) -> Result2<*> {
     private val apiClient: ApiRepositoryBase
 
     constructor(cartApiClient: CartApiClient) {
         this.apiClient = cartApiClient
     }
 
-    override fun invoke(it: mx.d_2<*>): Result2<*> {
+    override fun invoke(it: retrofit2.adapter.rxjava2.Result<*>): Result2<*> {
         val errorReader = apiClient.errorReader
         // b takes precedence over a; if neither is set, the IllegalArgumentException failure at
         // the end is returned.
-        return it.b?.let { e ->
+        return it.error()?.let { e ->
             Result2.Error.Generic(e)
-        } ?: (it.a?.let { retrofitResponse ->
+        } ?: (it.response()?.let { retrofitResponse ->
             if (retrofitResponse.isSuccessful && retrofitResponse.body() != null) {
                 // The non-null check just above is what keeps the !! from throwing.
                 Result2.Success(retrofitResponse.code(), retrofitResponse.body()!!, ResponseSource.resolveSource(retrofitResponse.raw()))
@@ -52,7 +52,7 @@ class CartResponseConverter : (mx.d_2<*>) -> Result2<*> {
                 // A successful status with a null body ends here as an exception failure.
                 val msg =
                     "Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"
-                Result2.Error.Generic(xs.e_2(msg))
+                Result2.Error.Generic(kotlin.KotlinNullPointerException(msg))
             }
         } ?: run {
             val msg = "Cannot convert I/O response to ApiResponse"

@@ -6,21 +6,21 @@ import cz.ixlatia.api.dto.response.complaint.ComplaintDto
 import network.result.Result2
 import java.io.IOException
 
-class ComplaintResponseConverter : (mx.d_2<*>) -> Result2<*> {
+class ComplaintResponseConverter : (retrofit2.adapter.rxjava2.Result<*>) -> Result2<*> {
     private val apiClient: ApiRepositoryBase
 
     constructor(complaintApiClient: ComplaintApiClient) {
         this.apiClient = complaintApiClient
     }
 
-    override fun invoke(it: mx.d_2<*>): Result2<*> {
+    override fun invoke(it: retrofit2.adapter.rxjava2.Result<*>): Result2<*> {
         val errorReader: ObjectReader
         errorReader = apiClient.errorReader
         // b is checked first, so when both are set a is ignored; with neither set an
         // IllegalArgumentException failure is returned.
-        return it.b?.let { e ->
+        return it.error()?.let { e ->
             Result2.Error.Generic(e)
-        } ?: (it.a?.let { retrofitResponse ->
+        } ?: (it.response()?.let { retrofitResponse ->
             if (!retrofitResponse.isSuccessful || retrofitResponse.body() == null) {
                 if (!retrofitResponse.isSuccessful) {
                     try {
@@ -53,7 +53,7 @@ class ComplaintResponseConverter : (mx.d_2<*>) -> Result2<*> {
                     // A successful status with a null body ends here.
                     val msg =
                         "Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"
-                    Result2.Error.Generic(xs.e_2(msg))
+                    Result2.Error.Generic(kotlin.KotlinNullPointerException(msg))
                 }
             } else {
                 // Here the response is successful and body() is non-null, so the !! below cannot

@@ -32,7 +32,7 @@ class ComplaintResponseMapper(private val recipeApi: RecipeApi) : (CallResult<*>
                         val code = response.code()
                         return Result2.Success(code, complaintStatusDto, ResponseSource.resolveSource(response.raw()))
                     }
-                    else -> return Result2.Error.Generic(xs.e_2("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
+                    else -> return Result2.Error.Generic(kotlin.KotlinNullPointerException("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
                 }
             } else {
                 try {

@@ -21,7 +21,7 @@ class ComplaintStatusResponseConverter(repository: ComplaintService) : (CallResu
         // When the call failed before producing a response, the throwable is converted directly
         // and the response is never read.
         if (throwable != null) {
-            return androidx.activity.result.d_2.e(px.a_2.a, throwable, throwable) as Result2<ComplaintStatusDto>
+            return androidx.activity.result.d_2.e(timber.log.Timber.Forest, throwable, throwable) as Result2<ComplaintStatusDto>
         }
         val response = apiCallResult.response()
         return if (response != null && response.isSuccessful && response.body() != null) {
@@ -32,7 +32,7 @@ class ComplaintStatusResponseConverter(repository: ComplaintService) : (CallResu
             if (unit is ComplaintStatusDto) {
                 Result2.Success(response.code(), unit, ResponseSource.resolveSource(response.raw()))
             } else {
-                Result2.Error.Generic(xs.e_2("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
+                Result2.Error.Generic(kotlin.KotlinNullPointerException("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
             }
         } else if (response != null) {
             try {

@@ -47,7 +47,7 @@ class FilterResponseMapper(
                 } else {
                     // An empty 2xx body is rejected here because FilterDto cannot be produced from
                     // nothing.
-                    Result2.Error.Generic(xs.e_2("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
+                    Result2.Error.Generic(kotlin.KotlinNullPointerException("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
                 }
             }
 

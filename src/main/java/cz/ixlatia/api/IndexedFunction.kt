@@ -8,7 +8,7 @@ import network.result.Result2
 /**
  * Rx function that invokes [function] and checks its result against the type expected for [index].
  */
-class IndexedFunction(val index: Int, val function: (Any?) -> Any?) : ns.h_2<Any?, Any?> {
+class IndexedFunction(val index: Int, val function: (Any?) -> Any?) : io.reactivex.functions.Function<Any?, Any?> {
     /**
      * A result of the wrong type for index throws ClassCastException, while null passes through.
      * Unlisted indexes expect a Resource.
@@ -19,7 +19,7 @@ class IndexedFunction(val index: Int, val function: (Any?) -> Any?) : ns.h_2<Any
         7 -> function(t) as Boolean?
         8, 10 -> function(t) as List<*>?
         11, 14, 19, 22, 24 -> function(t) as Optional<*>?
-        12 -> function(t) as `is`.p_2<*>?
+        12 -> function(t) as io.reactivex.ObservableSource<*>?
         23, 25, 26 -> function(t) as Result<*>?
         else -> function(t) as Resource<*>?
     }

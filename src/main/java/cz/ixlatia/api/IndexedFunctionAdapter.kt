@@ -19,7 +19,7 @@ import network.result.Result2
 class IndexedFunctionAdapter(
     val index: Int,
     val function: (Any?) -> Any?
-) : ns.h_2<Any?, Any?>, ns.j_2<Any?>, ns.d_2<Any?> {
+) : io.reactivex.functions.Function<Any?, Any?>, io.reactivex.functions.Predicate<Any?>, io.reactivex.functions.Consumer<Any?> {
     /**
      * The result of function is discarded for every index, and indices above 12 fall to else.
      */
@@ -61,7 +61,7 @@ class IndexedFunctionAdapter(
             }
             7 -> {
                 // Index 7, index 24 and any index above 28 all expect the same type.
-                function.invoke(parameter) as lx.a_2<*>
+                function.invoke(parameter) as org.reactivestreams.Publisher<*>
             }
             8, 9, 10, 11 -> {
                 function.invoke(parameter) as Resource<*>
@@ -90,7 +90,7 @@ class IndexedFunctionAdapter(
                 function.invoke(parameter) as Resource<*>
             }
             20 -> {
-                function.invoke(parameter) as `is`.p_2<*>
+                function.invoke(parameter) as io.reactivex.ObservableSource<*>
             }
             21 -> {
                 function.invoke(parameter) as Resource<*>
@@ -103,7 +103,7 @@ class IndexedFunctionAdapter(
             }
             24 -> {
                 SearchProductTabViewModel.DEFAULT_PAGING
-                function.invoke(parameter) as lx.a_2<*>
+                function.invoke(parameter) as org.reactivestreams.Publisher<*>
             }
             25 -> {
                 function.invoke(parameter) as Resource<*>
@@ -118,7 +118,7 @@ class IndexedFunctionAdapter(
                 function.invoke(parameter) as Resource<*>
             }
             else -> {
-                function.invoke(parameter) as lx.a_2<*>
+                function.invoke(parameter) as org.reactivestreams.Publisher<*>
             }
         }
     }

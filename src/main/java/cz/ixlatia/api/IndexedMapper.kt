@@ -13,7 +13,7 @@ import network.result.Result2
  * one, falls to else. A wrong type throws ClassCastException. A null result throws
  * NullPointerException, since no target type is nullable.
  */
-class IndexedMapper(val index: Int, val function: (Any?) -> Any?) : ns.h_2<Any?, Any?> {
+class IndexedMapper(val index: Int, val function: (Any?) -> Any?) : io.reactivex.functions.Function<Any?, Any?> {
     override fun apply(parameter: Any?): Any? {
         return when (index) {
             0 -> {
@@ -53,10 +53,10 @@ class IndexedMapper(val index: Int, val function: (Any?) -> Any?) : ns.h_2<Any?,
                 function.invoke(parameter) as Resource<*>
             }
             11 -> {
-                function.invoke(parameter) as `is`.p_2<*>
+                function.invoke(parameter) as io.reactivex.ObservableSource<*>
             }
             12 -> {
-                function.invoke(parameter) as `is`.p_2<*>
+                function.invoke(parameter) as io.reactivex.ObservableSource<*>
             }
             13 -> {
                 function.invoke(parameter) as Optional<*>
@@ -65,7 +65,7 @@ class IndexedMapper(val index: Int, val function: (Any?) -> Any?) : ns.h_2<Any?,
                 function.invoke(parameter) as Resource<*>
             }
             15 -> {
-                function.invoke(parameter) as `is`.p_2<*>
+                function.invoke(parameter) as io.reactivex.ObservableSource<*>
             }
             16 -> {
                 function.invoke(parameter) as Resource<*>
@@ -81,7 +81,7 @@ class IndexedMapper(val index: Int, val function: (Any?) -> Any?) : ns.h_2<Any?,
                 function.invoke(parameter) as Resource<*>
             }
             20 -> {
-                function.invoke(parameter) as `is`.p_2<*>
+                function.invoke(parameter) as io.reactivex.ObservableSource<*>
             }
             21 -> {
                 function.invoke(parameter) as Resource<*>

@@ -1,20 +1,20 @@
 package cz.ixlatia.api
 
 import cz.ixlatia.api.dto.response.ErrorResponse
-import mx.d_2
+import retrofit2.adapter.rxjava2.Result
 import logging.Logger
 import network.result.Result2
-import xs.e_2
+import kotlin.KotlinNullPointerException
 import java.io.IOException
 
 /**
- * Maps a d_2 of an untyped list to Result2; objectReader is resolved from service through with.
+ * Maps a Result of an untyped list to Result2; objectReader is resolved from service through with.
  */
 class ListResponseMapper(
     private val service: ApiRepositoryBase
-) : (d_2<List<*>>) -> Result2<List<*>> {
+) : (Result<List<*>>) -> Result2<List<*>> {
 
-    override fun invoke(result: d_2<List<*>>): Result2<List<*>> {
+    override fun invoke(result: Result<List<*>>): Result2<List<*>> {
         with(service) {
             return when {
                 // Evaluated first, so a transport error is reported even if a response also
@@ -36,7 +36,7 @@ class ListResponseMapper(
                 result.response()?.isSuccessful == true -> (Unit as Any).let {
                     // Unit is not a List, so an empty 2xx body ends as Generic.
                     if (it !is List<*>) {
-                        val exception = e_2(
+                        val exception = KotlinNullPointerException(
                             "Received successful server response but empty body. " +
                             "Not sure how to convert it to ApiResponse. " +
                             "In this case you are advised to use ApiResponse<Unit>"

@@ -7,8 +7,8 @@ import cz.ixlatia.domain.common.Resource
 import cz.ixlatia.domain.common.Result
 import cz.ixlatia.domain.model.config.Module
 import network.result.Result2
-import ns.d_2
-import ns.h_2
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
 
 /**
  * Adapts a Kotlin function to both the consumer and the mapping function interface.
@@ -17,7 +17,7 @@ import ns.h_2
 class MappedCallbackAdapter(
     val kind: Int,
     val function: Function1<Any?, Any?>
-) : h_2<Any?>, d_2<Any?, Any?> {
+) : Function<Any?, Any?>, Consumer<Any?> {
     /**
      * Every kind calls function with t the same way and drops the return value; kind only affects
      * apply.
@@ -53,7 +53,7 @@ class MappedCallbackAdapter(
             0 -> function.invoke(t) as Result2<*>?
             1 -> function.invoke(t) as Result2<*>?
             2 -> function.invoke(t) as PaymentState?
-            3 -> function.invoke(t) as `is`.u_2<*>?
+            3 -> function.invoke(t) as io.reactivex.SingleSource<*>?
             4 -> function.invoke(t) as Optional<*>?
             5 -> function.invoke(t) as Resource<*>?
             6 -> function.invoke(t) as Resource<*>?

@@ -2,20 +2,20 @@ package cz.ixlatia.api
 
 import cz.ixlatia.api.dto.response.ErrorResponse
 import cz.ixlatia.api.dto.response.mealVouchers.MealVouchersPaymentResponseDto
-import mx.d_2
+import retrofit2.adapter.rxjava2.Result
 import logging.Logger
 import network.result.Result2
-import xs.e_2
+import kotlin.KotlinNullPointerException
 import java.io.IOException
 
 /**
- * Maps a d_2 result to Result2; objectReader comes from service through with.
+ * Maps a Result result to Result2; objectReader comes from service through with.
  */
 class MealVouchersPaymentResponseMapper(
     private val service: ApiRepositoryBase
-) : (d_2<MealVouchersPaymentResponseDto>) -> Result2<MealVouchersPaymentResponseDto> {
+) : (Result<MealVouchersPaymentResponseDto>) -> Result2<MealVouchersPaymentResponseDto> {
 
-    override fun invoke(result: d_2<MealVouchersPaymentResponseDto>): Result2<MealVouchersPaymentResponseDto> = with(service) {
+    override fun invoke(result: Result<MealVouchersPaymentResponseDto>): Result2<MealVouchersPaymentResponseDto> = with(service) {
         return@with when {
             // Checked first, so a transport error wins over any response present.
             result.error() != null -> result.error().let { throwable ->
@@ -31,7 +31,7 @@ class MealVouchersPaymentResponseMapper(
                 // Unit is not this DTO, so an empty 2xx body yields Generic.
                 if (it !is MealVouchersPaymentResponseDto) {
                     val exception =
-                        e_2("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>")
+                        KotlinNullPointerException("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>")
                     Result2.Error.Generic(exception)
                 } else {
                     Result2.Success(

@@ -3,22 +3,22 @@ package cz.ixlatia.api
 import cz.ixlatia.api.dto.response.ErrorResponse
 import cz.ixlatia.api.dto.response.ServerErrorDto
 import cz.ixlatia.api.dto.response.orderrating.OrderRatingConfigResponseDto
-import mx.d_2
+import retrofit2.adapter.rxjava2.Result
 import network.result.Result2
 import java.io.IOException
 
 class OrderRatingConfigResponseMapper(
     private val owner: ProductApi2Impl
-) : (d_2<OrderRatingConfigResponseDto>) -> Result2<OrderRatingConfigResponseDto> {
+) : (Result<OrderRatingConfigResponseDto>) -> Result2<OrderRatingConfigResponseDto> {
 
-    override fun invoke(result: d_2<OrderRatingConfigResponseDto>): Result2<OrderRatingConfigResponseDto> {
+    override fun invoke(result: Result<OrderRatingConfigResponseDto>): Result2<OrderRatingConfigResponseDto> {
         val errorReader = owner.errorReader
         // b takes precedence over a: any non-null b returns before the response is inspected.
-        val throwable = result.b
+        val throwable = result.error()
         if (throwable != null) {
             return Result2.Error.Generic(throwable)
         }
-        val response = result.a
+        val response = result.response()
         if (response != null && response.isSuccessful && response.body() != null) {
             return Result2.Success(response.code(), response.body()!!, ResponseSource.resolveSource(response.raw()))
         } else if (response != null && response.isSuccessful) {
@@ -29,7 +29,7 @@ class OrderRatingConfigResponseMapper(
             return if (unit is OrderRatingConfigResponseDto) {
                 Result2.Success(response.code(), unit, ResponseSource.resolveSource(response.raw()))
             } else {
-                Result2.Error.Generic(xs.e_2("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
+                Result2.Error.Generic(kotlin.KotlinNullPointerException("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
             }
         } else if (response != null) {
             return try {

@@ -50,7 +50,7 @@ internal class OrderRatingSubmitResponseMapper(
 							ResponseSource.resolveSource(response.raw()))
 
 					else ->
-						Result2.Error.Generic(xs.e_2(
+						Result2.Error.Generic(kotlin.KotlinNullPointerException(
 							"Received successful server response but empty body." +
 								" Not sure how to convert it to ApiResponse. In this case" +
 								" you are advised to use ApiResponse<Unit>"))

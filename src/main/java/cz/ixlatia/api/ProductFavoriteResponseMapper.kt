@@ -5,26 +5,26 @@ import cz.ixlatia.api.dto.response.user.ProductFavoriteDto
 import network.result.Result2
 import java.io.IOException
 
-class ProductFavoriteResponseMapper(private val apiRepository: UserApiRepository) : (mx.d_2<ProductFavoriteDto>) -> Result2<ProductFavoriteDto> {
+class ProductFavoriteResponseMapper(private val apiRepository: UserApiRepository) : (retrofit2.adapter.rxjava2.Result<ProductFavoriteDto>) -> Result2<ProductFavoriteDto> {
 
     /**
      * Branch order matters. A non-null throwable wins over any response, and success is checked
      * before error parsing, so a 2xx response is never read as an error body.
      */
-    override operator fun invoke(callResult: mx.d_2<ProductFavoriteDto>): Result2<ProductFavoriteDto> {
+    override operator fun invoke(callResult: retrofit2.adapter.rxjava2.Result<ProductFavoriteDto>): Result2<ProductFavoriteDto> {
         val mapper = apiRepository.errorReader
-        val throwable = callResult.b
+        val throwable = callResult.error()
         return if (throwable != null) {
-            androidx.activity.result.d_2.e(px.a_2.a, throwable, throwable)
+            androidx.activity.result.d_2.e(timber.log.Timber.Forest, throwable, throwable)
         } else {
-            val response = callResult.a
+            val response = callResult.response()
             when {
                 response != null && response.isSuccessful && response.body() != null -> Result2.Success(response.code(), response.body()!!, ResponseSource.resolveSource(response.raw()))
                 response != null && response.isSuccessful -> {
                     // An empty body can only be mapped when the expected body type is Unit
                     if ((Unit as Any) is ProductFavoriteDto) {
                         Result2.Success(response.code(), (Unit as Any) as ProductFavoriteDto, ResponseSource.resolveSource(response.raw()))
-                    } else Result2.Error.Generic(xs.e_2("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
+                    } else Result2.Error.Generic(kotlin.KotlinNullPointerException("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
                 }
                 response != null -> {
                     // Only an IOException from reading or parsing the error body is caught here.

@@ -12,14 +12,14 @@ import java.net.HttpURLConnection
  */
 class PushConfirmationResponseMapper(
   private val repository: PushService
-) : (mx.d_2<*>) -> Result2<*> {
+) : (retrofit2.adapter.rxjava2.Result<*>) -> Result2<*> {
 
-  override fun invoke(resultOrError: mx.d_2<*>): Result2<*> {
+  override fun invoke(resultOrError: retrofit2.adapter.rxjava2.Result<*>): Result2<*> {
     val objectReader = repository.errorReader
 
-    resultOrError.b?.let { return androidx.activity.result.d_2.e(px.a_2.a, it, it) }
+    resultOrError.error()?.let { return androidx.activity.result.d_2.e(timber.log.Timber.Forest, it, it) }
 
-    val response = resultOrError.a
+    val response = resultOrError.response()
     val body = response?.body()
     // A 2xx with a null body, as Retrofit gives for 204, falls through to the next branch.
     return if (response != null && response.isSuccessful && body != null) {
@@ -38,7 +38,7 @@ class PushConfirmationResponseMapper(
         )
       }
       return Result2.Error.Generic(
-        xs.e_2(
+        kotlin.KotlinNullPointerException(
           "Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"
         )
       )

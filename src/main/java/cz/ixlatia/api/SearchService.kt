@@ -24,7 +24,7 @@ class SearchService(@JvmField val client: SearchApi) : ApiRepositoryBase() {
             if (unit is SearchResponseDto) {
                 Result2.Success(response.code(), unit, ResponseSource.resolveSource(response.raw()))
             } else {
-                Result2.Error.Generic(xs.e_2("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
+                Result2.Error.Generic(kotlin.KotlinNullPointerException("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
             }
         } else if (response != null) {
             // Reading or parsing the error body may throw IOException, which becomes a failure

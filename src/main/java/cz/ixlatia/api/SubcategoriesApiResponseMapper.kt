@@ -20,16 +20,16 @@ import java.io.IOException
  */
 class SubcategoriesApiResponseMapper(
     private val service: CatalogApi,
-) : (mx.d_2<Any>) -> Result2<Any> {
+) : (retrofit2.adapter.rxjava2.Result<Any>) -> Result2<Any> {
 
-    override fun invoke(result: mx.d_2<Any>): Result2<Any> {
+    override fun invoke(result: retrofit2.adapter.rxjava2.Result<Any>): Result2<Any> {
         val errorReader = service.errorReader
         // When a throwable is present, any response that came with it is never inspected.
-        val throwable = result.b
+        val throwable = result.error()
         if (throwable != null) {
             return ExceptionFailure(throwable)
         }
-        val response = result.a
+        val response = result.response()
         val body = response?.body()
         if (response?.isSuccessful == true && body != null) {
             return Success(
@@ -45,7 +45,7 @@ class SubcategoriesApiResponseMapper(
                     source = ResponseSource.resolveSource(response.raw())
                 )
                 else -> ExceptionFailure(
-                    throwable = xs.e_2("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>")
+                    throwable = kotlin.KotlinNullPointerException("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>")
                 )
             }
         } else if (response != null) {

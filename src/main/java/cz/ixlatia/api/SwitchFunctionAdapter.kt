@@ -13,7 +13,7 @@ import network.result.Result2
 class SwitchFunctionAdapter(
     @JvmField val caseIndex: Int,
     @JvmField val function: (Any?) -> Any?,
-) : ns.h_2<Any, Any> {
+) : io.reactivex.functions.Function<Any, Any> {
     /**
      * caseIndex selects the type the function result is cast to. A result of a different type
      * throws ClassCastException.
@@ -25,7 +25,7 @@ class SwitchFunctionAdapter(
             // Every target type is non-null, so a null result from the function throws in any
             // case.
             0 -> (function(t) as Result2<*>)
-            1 -> (function(t) as `is`.p_2<*>)
+            1 -> (function(t) as io.reactivex.ObservableSource<*>)
             2 -> (function(t) as Resource<*>)
             3 -> (function(t) as Resource<*>)
             4 -> (function(t) as PaymentState)
@@ -46,7 +46,7 @@ class SwitchFunctionAdapter(
             19 -> (function(t) as Resource<*>)
             20 -> (function(t) as Resource<*>)
             21 -> (function(t) as Optional<*>)
-            22 -> (function(t) as lx.a_2)
+            22 -> (function(t) as org.reactivestreams.Publisher<*>)
             23 -> (function(t) as MultiResult)
             24 -> (function(t) as Result<*>)
             25 -> (function(t) as Result<*>)

@@ -23,7 +23,7 @@ object CacheFeatureModule: PaletteProvider {
     override val background: a_2?
         get() = AuthScreenNavigator.module {
             val factory = unnamed.a_2.g(
-                dx.a_2(ix.b_2.e, CacheProvider::class, null, { scope: org.koin.core.scope.Scope, _: gx.a_2 ->
+                dx.a_2(ix.b_2.e, CacheProvider::class, null, { scope: org.koin.core.scope.Scope, _: org.koin.core.parameter.ParametersHolder ->
                     CacheProvider(scope.androidContext())
                 }, 1),
                 this

@@ -7,12 +7,12 @@ import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.flow.Flow;
 
-import xs.o_2;
+import kotlin.Unit;
 
 public interface CacheItemDao {
     Object count(Continuation<? super Integer> continuation);
 
-    Object deleteByHash(String hash, Continuation<? super o_2> continuation);
+    Object deleteByHash(String hash, Continuation<? super Unit> continuation);
 
     Flow getByHashSince(String hash, Date date);
 

@@ -21,10 +21,10 @@ public final class CustomEventDaoImpl implements DataSource {
      * p() is in finally, so it follows m() even if an insert throws. A() is reached only once all
      * events are inserted.
      */
-    public final Object insertEvents(final List<CustomEvent> events, kotlin.coroutines.Continuation<? super xs.o_2> dco_continuation) {
-        return androidx.room.CoroutinesRoom.execute(database, true, new Callable<xs.o_2>() {
+    public final Object insertEvents(final List<CustomEvent> events, kotlin.coroutines.Continuation<? super kotlin.Unit> dco_continuation) {
+        return androidx.room.CoroutinesRoom.execute(database, true, new Callable<kotlin.Unit>() {
             @Override
-            public final xs.o_2 call() throws Exception {
+            public final kotlin.Unit call() throws Exception {
                 CustomEventDaoImpl dao = CustomEventDaoImpl.this;
                 // __db and __db0 are the same database.
                 androidx.room.RoomDatabase __db = dao.database;
@@ -33,7 +33,7 @@ public final class CustomEventDaoImpl implements DataSource {
                 try {
                     dao.insertionAdapter.insert(events);
                     __db0.setTransactionSuccessful();
-                    return xs.o_2.a;
+                    return kotlin.Unit.INSTANCE;
                 } finally {
                     __db0.endTransaction();
                 }

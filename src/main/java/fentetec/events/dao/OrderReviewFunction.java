@@ -25,7 +25,7 @@ import io.reactivex.Flowable;
  * OrderReviewViewModel receiver and a DestinationListItem argument; otherwise a ClassCastException
  * follows.
  */
-public final class OrderReviewFunction implements ft.l_2 {
+public final class OrderReviewFunction implements kotlin.jvm.functions.Function1 {
     public final int variant;
 
     public final Object receiver;
@@ -46,15 +46,15 @@ public final class OrderReviewFunction implements ft.l_2 {
                 OrderReviewRepository repository = model.orderReviewRepository;
                 ConfigRepository configRepository = model.configRepository;
                 UserRepository2 userRepository = model.userRepository;
-                is.e_2 result;
+                io.reactivex.Flowable result;
                 // Courier destinations combine eight sources and pickup points six. Any other
                 // type, null included, falls through to the error branch.
                 if (type == courierType) {
-                    is.e_2<Boolean> loggedIn = userRepository.observeLoggedIn();
-                    is.e_2 user = userRepository.observeUser().s(new UserStateMapper(userRepository, 0));
-                    is.e_2 premiumConfig = configRepository.getPremiumConfig().toFlowable(io.reactivex.BackpressureStrategy.LATEST);
+                    io.reactivex.Flowable<Boolean> loggedIn = userRepository.observeLoggedIn();
+                    io.reactivex.Flowable user = userRepository.observeUser().s(new UserStateMapper(userRepository, 0));
+                    io.reactivex.Flowable premiumConfig = configRepository.getPremiumConfig().toFlowable(io.reactivex.BackpressureStrategy.LATEST);
                     io.reactivex.Flowable repositoryState = repository.stateFlowable;
-                    is.e_2 timeSlotConfig = configRepository.getTimeSlotConfig().toFlowable(io.reactivex.BackpressureStrategy.LATEST);
+                    io.reactivex.Flowable timeSlotConfig = configRepository.getTimeSlotConfig().toFlowable(io.reactivex.BackpressureStrategy.LATEST);
                     TimeSlotConfigMapper timeSlotConfigMapper = new TimeSlotConfigMapper(1);
                     io.reactivex.Flowable mappedTimeSlotConfig =
                             timeSlotConfig.map(timeSlotConfigMapper);
@@ -90,24 +90,24 @@ public final class OrderReviewFunction implements ft.l_2 {
                     }
                     // Reordering these arguments makes the position numbers in the null-check
                     // messages above wrong.
-                    is.e_2 combined = is.e_2.g(new ps.a_2.g_2<>(combiner), loggedIn, user, premiumConfig, repositoryState,
+                    io.reactivex.Flowable combined = io.reactivex.Flowable.combineLatest(io.reactivex.internal.functions.Functions.toFunction(combiner), loggedIn, user, premiumConfig, repositoryState,
                             mappedTimeSlotConfig, reviewState, timeSlotsResource, mappedTimeSlots);
                     androidx.compose.ui.graphics.colorspace.e_2 errorConsumer = new androidx.compose.ui.graphics.colorspace.e_2(1);
-                    ps.a_2.j_2 emptyConsumer = ps.a_2.d;
-                    ps.a_2.i_2 emptyAction = ps.a_2.c;
+                    io.reactivex.functions.Consumer<Object> emptyConsumer = io.reactivex.internal.functions.Functions.emptyConsumer();
+                    io.reactivex.functions.Action emptyAction = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
                     result = new io.reactivex.internal.operators.flowable.FlowableDoOnEach<>(combined, emptyConsumer, errorConsumer, emptyAction, io.reactivex.internal.functions.Functions.EMPTY_ACTION)
                             .n(new Resource.Processing<>());
                 } else if (destination.getType() == Destination.Type.IXLATIA_POINT) {
-                    is.e_2<Boolean> loggedIn = userRepository.observeLoggedIn();
-                    is.e_2 user = userRepository.observeUser().s(new UserStateMapper(userRepository, 0));
-                    is.e_2 premiumConfig = configRepository.getPremiumConfig().toFlowable(io.reactivex.BackpressureStrategy.LATEST);
+                    io.reactivex.Flowable<Boolean> loggedIn = userRepository.observeLoggedIn();
+                    io.reactivex.Flowable user = userRepository.observeUser().s(new UserStateMapper(userRepository, 0));
+                    io.reactivex.Flowable premiumConfig = configRepository.getPremiumConfig().toFlowable(io.reactivex.BackpressureStrategy.LATEST);
                     io.reactivex.Flowable repositoryState = repository.stateFlowable;
-                    is.e_2 timeSlotConfig = configRepository.getTimeSlotConfig().toFlowable(io.reactivex.BackpressureStrategy.LATEST);
+                    io.reactivex.Flowable timeSlotConfig = configRepository.getTimeSlotConfig().toFlowable(io.reactivex.BackpressureStrategy.LATEST);
                     ConfigMapper configMapper = new ConfigMapper(1);
                     // Unlike the courier branch, reviewState is not included. The time-slot
                     // placeholder is Resource.processing with an empty PickupPointTimeSlotsData
                     // rather than null.
-                    result = is.e_2.b(loggedIn, user, premiumConfig, repositoryState,
+                    result = io.reactivex.Flowable.combineLatest(loggedIn, user, premiumConfig, repositoryState,
                             timeSlotConfig.map(configMapper),
                             repository.observeTimeSlots().s(new PickupPointTimeSlotsMapper(model, 0))
                                     .n(Resource.processing(new PickupPointTimeSlotsData())), new CombineFunction(7))
@@ -115,7 +115,7 @@ public final class OrderReviewFunction implements ft.l_2 {
                 } else {
                     // Any other type gets a Resource.Error with ErrorSource.THROWABLE instead of a
                     // combined stream.
-                    result = is.e_2.k(new Resource.Error<>(ErrorSource.THROWABLE, "Unknown destination type"));
+                    result = io.reactivex.Flowable.just(new Resource.Error<>(ErrorSource.THROWABLE, "Unknown destination type"));
                 }
                 return result;
             }

@@ -20,10 +20,10 @@ public final class SessionEventDaoImpl implements AttributeSource {
      * All events are inserted within one callable. p() sits in finally, so it follows m() even
      * when an insert throws, and A() runs only after every event went in.
      */
-    public final Object insertSessionEvents(final List<SessionEvent> events, kotlin.coroutines.Continuation<? super xs.o_2> dco_continuation) {
-        return androidx.room.CoroutinesRoom.execute(database, true, new Callable<xs.o_2>() {
+    public final Object insertSessionEvents(final List<SessionEvent> events, kotlin.coroutines.Continuation<? super kotlin.Unit> dco_continuation) {
+        return androidx.room.CoroutinesRoom.execute(database, true, new Callable<kotlin.Unit>() {
             @Override
-            public final xs.o_2 call() throws Exception {
+            public final kotlin.Unit call() throws Exception {
                 SessionEventDaoImpl dao = SessionEventDaoImpl.this;
                 // __db and __db0 are the same database.
                 androidx.room.RoomDatabase __db = dao.database;
@@ -32,7 +32,7 @@ public final class SessionEventDaoImpl implements AttributeSource {
                 try {
                     dao.insertionAdapter.insert(events);
                     __db0.setTransactionSuccessful();
-                    return xs.o_2.a;
+                    return kotlin.Unit.INSTANCE;
                 } finally {
                     __db0.endTransaction();
                 }

@@ -6,7 +6,7 @@ import cz.ixlatia.api.ResponseSource
 import logging.Logger
 import retrofit2.adapter.rxjava2.Result as CallResult
 import network.result.Result2
-import xs.e_2
+import kotlin.KotlinNullPointerException
 import java.io.IOException
 
 /**
@@ -39,7 +39,7 @@ class ApiResponseConverter(private val repository: ChefRecipesRepository) :
                     )
                 }
                 else -> {
-                    Result2.Error.Generic(e_2("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
+                    Result2.Error.Generic(KotlinNullPointerException("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
                 }
             }
         } else if (p1.response() != null) {

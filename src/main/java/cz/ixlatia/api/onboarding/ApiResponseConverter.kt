@@ -3,11 +3,11 @@ package cz.ixlatia.api.onboarding
 import cz.ixlatia.api.ResponseSource
 import cz.ixlatia.api.dto.response.ErrorResponse
 import cz.ixlatia.api.dto.response.tutorial.OnboardingTutorialsDto
-import mx.d_2
+import retrofit2.adapter.rxjava2.Result
 import okhttp3.ResponseBody
 import retrofit2.Response
 import network.result.Result2
-import xs.e_2
+import kotlin.KotlinNullPointerException
 import java.io.IOException
 
 /**
@@ -15,7 +15,7 @@ import java.io.IOException
  */
 class ApiResponseConverter(
     private val client: OnboardingApiClient
-) : (d_2<OnboardingTutorialsDto>) -> Result2<OnboardingTutorialsDto> {
+) : (Result<OnboardingTutorialsDto>) -> Result2<OnboardingTutorialsDto> {
 
     /**
      * Converts response from raw Retrofit format to API client format
@@ -24,15 +24,15 @@ class ApiResponseConverter(
      * @return  corresponding Result2 holding meta and response data or
      *                   specific error returned by server
      */
-    override fun invoke(callResult: d_2<OnboardingTutorialsDto>): Result2<OnboardingTutorialsDto> {
+    override fun invoke(callResult: Result<OnboardingTutorialsDto>): Result2<OnboardingTutorialsDto> {
 
         // A thrown exception takes priority: when set, any response in the result is ignored.
-        val exception = callResult.b
+        val exception = callResult.error()
         if (exception != null) {
             return onCallException(exception)
 
         } else {
-            val response: Response<OnboardingTutorialsDto>? = callResult.a
+            val response: Response<OnboardingTutorialsDto>? = callResult.response()
             return when {
                 // Success needs both a successful status and a non-null body; body() is read again
                 // below.
@@ -44,7 +44,7 @@ class ApiResponseConverter(
                     // Workaround for classes defining Unit as the response class/body
                     ((Unit as Any) as? OnboardingTutorialsDto)
                         ?.let { body -> onResponseSuccess(response.code(), body, response.raw()) }
-                        ?: Result2.Error.Generic(e_2("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
+                        ?: Result2.Error.Generic(KotlinNullPointerException("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
                 }
                 // Only unsuccessful responses reach this branch, because both successful cases are
                 // matched above.
@@ -65,7 +65,7 @@ class ApiResponseConverter(
      * @return holded exception
      */
     private fun onCallException(exception: Throwable): Result2<OnboardingTutorialsDto> =
-        androidx.activity.result.d_2.e(px.a_2.a, exception, exception)
+        androidx.activity.result.d_2.e(timber.log.Timber.Forest, exception, exception)
 
     /**
      * Returns result marked as success

@@ -16,7 +16,7 @@ import cz.ixlatia.app.notifications.NotificationsConfig
 import cz.ixlatia.common.logThrowableWithTag
 import j1.x_2
 import org.koin.android.ext.android.inject
-import pf.f_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 class IxlatiaMessagingService : FirebaseMessagingService() {
 
@@ -70,7 +70,7 @@ class IxlatiaMessagingService : FirebaseMessagingService() {
                 pushApi.api.confirmPushReceived("v1", pushId)
                     .map(PushConfirmationResponseMapper(pushApi))
                     .subscribeOn(rx.schedulers.Schedulers.io())
-                    .doOnError { f_2.a().b(it) }
+                    .doOnError { FirebaseCrashlytics.getInstance().recordException(it) }
                     .subscribe()
                 // The event is dispatched right away, without waiting for the confirmation call to
                 // finish.

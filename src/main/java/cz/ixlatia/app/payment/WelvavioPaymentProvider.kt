@@ -14,7 +14,7 @@ internal class WelvavioPaymentProvider(orderReviewApi: OrderReviewService) : Ord
      * Created on first use under a lock, so concurrent callers share one repository.
      */
     private val adyenDelegate: AdyenRepositoryImpl by lazy(LazyThreadSafetyMode.SYNCHRONIZED, AdyenProviderFactory(this))
-    val disposables = ls.b_2()
+    val disposables = io.reactivex.disposables.CompositeDisposable()
 
     override fun handleAction(callback: PaymentCallback<*>) {
         when (callback) {
@@ -45,7 +45,7 @@ internal class WelvavioPaymentProvider(orderReviewApi: OrderReviewService) : Ord
         resultSubject.onNext(PaymentState.PaymentError.GooglePayError(callback.message))
     }
 
-    override fun execute(data: PaymentRequest): `is`.e_2<PaymentState> {
+    override fun execute(data: PaymentRequest): io.reactivex.Flowable<PaymentState> {
         // Must be set first, because the delegate reads the agreements and the request right
         // after.
         request = data
@@ -82,23 +82,23 @@ internal class WelvavioPaymentProvider(orderReviewApi: OrderReviewService) : Ord
                     val withRegistrar = io.reactivex.internal.operators.observable.ObservableDoOnEach(
                         adyenDelegate.result,
                         ResultAdapter(0, ListenerRegistrar(this)),
-                        ps.a_2.d,
-                        ps.a_2.c, io.reactivex.internal.functions.Functions.EMPTY_ACTION
+                        io.reactivex.internal.functions.Functions.emptyConsumer(),
+                        io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.EMPTY_ACTION
                     )
                     val withCancelCheck = io.reactivex.internal.operators.observable.ObservableDoOnEach(
                         withRegistrar,
                         LambdaConsumer(CancelResultCheck(this), 0),
-                        ps.a_2.d,
-                        ps.a_2.c, io.reactivex.internal.functions.Functions.EMPTY_ACTION
+                        io.reactivex.internal.functions.Functions.emptyConsumer(),
+                        io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.EMPTY_ACTION
                     )
-                    val ioScheduler = us.a_2.b
+                    val ioScheduler = io.reactivex.schedulers.Schedulers.io()
                     val disposable = withCancelCheck
-                        .u(ioScheduler)
-                        .o(ioScheduler)
+                        .subscribeOn(ioScheduler)
+                        .observeOn(ioScheduler)
                         .r()
                     // Added to disposables, which CancelResultCheck calls e() on after an error or
                     // success.
-                    disposables.d(disposable)
+                    disposables.add(disposable)
 
                     // The caller receives the Adyen config and price to run the payment.
                     PaymentState.ActionRequired(ProcessAdyenPayment(submitResult.config, price))

@@ -47,10 +47,10 @@ class WelvavioPaymentProvider2(orderReviewApi: OrderReviewService, configManager
             val transactionId = result.data
             val requestDto = WelvavioConfirmPaymentRequestDto(transactionId)
             val confirmation = api.service.confirmWelvavioPayment("v1", requestDto)
-            val response = confirmation.map(ns.h_2(WelvavioPaymentResponseMapper(api)::invoke)
+            val response = confirmation.map(io.reactivex.functions.Function(WelvavioPaymentResponseMapper(api)::invoke)
             ).j(api.ioScheduler).k()
             val resources = response.map(ResourceFunctionAdapter(2, ResponseMapper)
-            ).r(us.a_2.b)
+            ).subscribeOn(io.reactivex.schedulers.Schedulers.io())
             val states = resources.map(
                 StateFunctionAdapter(2) { resultRes: Resource<*> ->
                     val state: PaymentState = if (resultRes is Resource.Success) {
@@ -95,8 +95,8 @@ class WelvavioPaymentProvider2(orderReviewApi: OrderReviewService, configManager
             // ErrorMapper.
             val handled = states.onErrorReturn(ErrorFunctionAdapter(2, ErrorMapper)
             ).n(PaymentState.Idle)
-            val noOpConsumer = ps.a_2.d
-            val noOpAction = ps.a_2.c
+            val noOpConsumer = io.reactivex.internal.functions.Functions.emptyConsumer<Any>()
+            val noOpAction = io.reactivex.internal.functions.Functions.EMPTY_ACTION
             val emitting = io.reactivex.internal.operators.flowable.FlowableDoOnEach(
                 handled,
                 StateConsumerAdapter(2) { state: PaymentState -> resultSubject.onNext(state) },
@@ -126,7 +126,7 @@ class WelvavioPaymentProvider2(orderReviewApi: OrderReviewService, configManager
      * Stores the request, starts from Idle, then submits the order only once a Welvavio config is
      * available.
      */
-    override fun execute(request: PaymentRequest): `is`.e_2<PaymentState> {
+    override fun execute(request: PaymentRequest): io.reactivex.Flowable<PaymentState> {
         this.request = request
         val idle = PaymentState.Idle
         val subject = resultSubject
@@ -145,14 +145,14 @@ class WelvavioPaymentProvider2(orderReviewApi: OrderReviewService, configManager
         val states = configFlow.s(
             FlowFunctionAdapter(3) { optional: Optional<WelvavioConfig> ->
                 optional.peek(ConfigLoadedHandler(this))
-                    ?: `is`.e_2.k(PaymentState.PaymentError.UnknownError(-11, "Welvavio API key not loaded"))
+                    ?: io.reactivex.Flowable.just(PaymentState.PaymentError.UnknownError(-11, "Welvavio API key not loaded"))
             }
         )
         // Config-chain throwables go through ThrowableErrorMapper, which passes no numeric code.
         val handled = states.onErrorReturn(ThrowableFunctionAdapter(2, ThrowableErrorMapper)
         ).n(idle)
-        val noOpConsumer = ps.a_2.d
-        val noOpAction = ps.a_2.c
+        val noOpConsumer = io.reactivex.internal.functions.Functions.emptyConsumer<Any>()
+        val noOpAction = io.reactivex.internal.functions.Functions.EMPTY_ACTION
         val emitting = io.reactivex.internal.operators.flowable.FlowableDoOnEach(
             handled,
             EmitConsumerAdapter(1) { state: PaymentState -> resultSubject.onNext(state) },

@@ -1,6 +1,6 @@
 package cz.ixlatia.app.repositories
 
-import `is`.s_2
+import io.reactivex.Single
 import cz.ixlatia.api.DispatchingAdapter
 import cz.ixlatia.api.SwitchFunctionAdapter
 import cz.ixlatia.api.SwitchingFunctionAdapter2
@@ -14,34 +14,34 @@ import cz.ixlatia.framework.networkResultToResource
 import io.reactivex.Single
 import app.mapper.DestinationMapper
 import network.result.Result2
-import ns.h_2
+import io.reactivex.functions.Function
 
 class AddressCheckMapper(
     private val address: CheckedAddress,
     private val repository: DestinationRepository,
-) : (Result2<AddressCheckDto>) -> s_2<*> {
+) : (Result2<AddressCheckDto>) -> Single<*> {
     override fun invoke(
         response: Result2<AddressCheckDto>,
-    ): s_2<*> {
+    ): Single<*> {
         val resource = networkResultToResource(response)
         // Each resource state wraps the result mapper in its own adapter variant
-        val transformer: h_2<Any?, Any?> = when (resource) {
+        val transformer: Function<Any?, Any?> = when (resource) {
             is Resource.Success -> DispatchingAdapter(5, AddressCheckResultMapper)
             is Resource.Processing -> SwitchFunctionAdapter(6, AddressCheckResultMapper)
             else -> SwitchingFunctionAdapter2(3, AddressCheckResultMapper)
         }
         // A state without data, including a success with null data, becomes a throwable error.
         return when (val data = resource.data) {
-            null -> s_2.f(Resource.Error(ErrorSource.THROWABLE))
+            null -> Single.just(Resource.Error(ErrorSource.THROWABLE))
             else -> mapDto(data, transformer)
         }
     }
 
-    private fun mapDto(data: AddressCheckDto, transformer: h_2<Any?, Any?>): s_2<*> =
+    private fun mapDto(data: AddressCheckDto, transformer: Function<Any?, Any?>): Single<*> =
         when (data.address) {
             null -> when (val id = data.id) {
-                null -> s_2.f(Resource.Error(ErrorSource.SERVER, data.message))
-                else -> s_2.f(Resource.Success(AddressCheckResult.AddressNotSupported(address.display, id, data.altDeliveryAvailable)))
+                null -> Single.just(Resource.Error(ErrorSource.SERVER, data.message))
+                else -> Single.just(Resource.Success(AddressCheckResult.AddressNotSupported(address.display, id, data.altDeliveryAvailable)))
             }
             else -> (repository.checkCartCompatible(data.address!!.id, data.address!!.availableStores.first().storeId, Type.COURIER, address.addressInputs.map(DestinationMapper::toDestinationDto))).map(transformer)
         }

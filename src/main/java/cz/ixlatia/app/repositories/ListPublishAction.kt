@@ -10,9 +10,9 @@ class ListPublishAction(
         val cached = repository.cacheSubject.take(1)
         // Each call captures its own list in a new LoadedDeliveriesEmitter and builds a new chain
         // over the same cache subject.
-        val withDeliveries = io.reactivex.internal.operators.observable.ObservableDoOnEach(cached, LoadedDeliveriesEmitter(repository, dtos), ps.a_2.d, ps.a_2.c, io.reactivex.internal.functions.Functions.EMPTY_ACTION)
-        repository.disposables.d(
-            io.reactivex.internal.operators.observable.ObservableDoOnEach(withDeliveries, ps.a_2.d, ThrowableReporter2, ps.a_2.c, io.reactivex.internal.functions.Functions.EMPTY_ACTION).subscribe()
+        val withDeliveries = io.reactivex.internal.operators.observable.ObservableDoOnEach(cached, LoadedDeliveriesEmitter(repository, dtos), io.reactivex.internal.functions.Functions.emptyConsumer(), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.EMPTY_ACTION)
+        repository.disposables.add(
+            io.reactivex.internal.operators.observable.ObservableDoOnEach(withDeliveries, io.reactivex.internal.functions.Functions.emptyConsumer(), ThrowableReporter2, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.EMPTY_ACTION).subscribe()
         )
     }
 }

@@ -8,7 +8,7 @@ import cz.ixlatia.app.payment.FlagResetRunnable;
 import io.reactivex.Single;
 import io.reactivex.Observable;
 
-import is.s_2;
+import io.reactivex.Single;
 
 import java.util.concurrent.TimeUnit;
 
@@ -37,7 +37,7 @@ public abstract class BaseSyncProvider implements SyncProvider {
 
     @Override
     public final Single createSyncSingle(final long requestTime, final Progress2 progress) {
-        Single source = s_2.e(createObservable(progress));
+        Single source = Single.fromObservable(createObservable(progress));
         // On a result, this provider is re-enabled and lastSyncTime is stamped, which
         // getIntervalMillis reads.
         SyncResultConsumer resultConsumer = new SyncResultConsumer(this, 0);

@@ -52,7 +52,7 @@ class SyncManager constructor(authManager: AuthManager,cartRepository: CartRepos
     var progress: Progress2?= null
 
     val scheduler: ExecutorScheduler = ExecutorScheduler(Executors.newSingleThreadExecutor())
-    val observeScheduler: Scheduler = us.a_2.a
+    val observeScheduler: Scheduler = io.reactivex.schedulers.Schedulers.computation()
     val progressSubject: BehaviorSubject<Optional<Progress2>> = BehaviorSubject.createDefault(Optional.empty<Progress2>())
     var currentJob: SyncProvider? = null
     val pendingJobs = ArrayDeque<SyncProvider?>()
@@ -89,7 +89,7 @@ class SyncManager constructor(authManager: AuthManager,cartRepository: CartRepos
 
 
     fun cancelAll() {
-        px.a_2.a.a("Canceling syncs", *arrayOfNulls<Any>(0))
+        timber.log.Timber.Forest.d("Canceling syncs", *arrayOfNulls<Any>(0))
         synchronized(jobsByName) {
             // cancelJob takes registry.pending while jobsByName is held; scheduleAll takes the
             // same locks in the same order.
@@ -100,14 +100,14 @@ class SyncManager constructor(authManager: AuthManager,cartRepository: CartRepos
         synchronized(pendingJobs) { pendingJobs.clear() }
         // Stops the progress subscription created in runJob.
         if (disposable != null) {
-            disposable?.let { os.b_2.c(it) }
+            disposable?.let { io.reactivex.internal.disposables.DisposableHelper.dispose(it) }
             disposable = null
         }
     }
 
 
     fun scheduleJob(q: SyncProvider, z: Boolean) {
-        px.a_2.a.a(
+        timber.log.Timber.Forest.d(
             "Planning requestSync in %dms for %s , lastRunSuccess: %s",
             *arrayOf<Any?>(
                 if (q.isEnabled) q.intervalMillis else 20000L,
@@ -118,7 +118,7 @@ class SyncManager constructor(authManager: AuthManager,cartRepository: CartRepos
         if(enabled.get()) {
             val localCreateNamedTask = object: NamedTask(q.name) {
                 override fun run() {
-                    px.a_2.a.a(
+                    timber.log.Timber.Forest.d(
                         "Scheduled task executed: %s",
                         *arrayOf<Any?>(this.taskName)
                     )
@@ -177,7 +177,7 @@ class SyncManager constructor(authManager: AuthManager,cartRepository: CartRepos
 
     @SuppressLint("CheckResult")
     fun scheduleAll(z: Boolean) {
-        px.a_2.a.a("Scheduling syncs", *arrayOfNulls<Any>(0))
+        timber.log.Timber.Forest.d("Scheduling syncs", *arrayOfNulls<Any>(0))
         synchronized(this.jobsByName) {
             for (key in this.jobsByName.keys) {
                 scheduleJob(this.jobsByName[key]!!, z)
@@ -209,7 +209,7 @@ class SyncManager constructor(authManager: AuthManager,cartRepository: CartRepos
 
     @SuppressLint("CheckResult")
     fun runJob(e: SyncProvider) {
-        px.a_2.a.a("Staring requestSync provider: %s", *arrayOf(e.name))
+        timber.log.Timber.Forest.d("Staring requestSync provider: %s", *arrayOf(e.name))
         currentJob = e
         progress = Progress2()
         progress!!.name = currentJob!!.name
@@ -230,13 +230,13 @@ class SyncManager constructor(authManager: AuthManager,cartRepository: CartRepos
             }
             val observer = ProgressObserver(pro)
             Observable.combineLatest(updates, SwitchingFunctionAdapter(1, ProgressSelector(pro)))
-                .subscribeOn(us.a_2.d)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.single())
                 .subscribe(observer)
             pro.listener = observer
         }
         // This is kept so that cancelAll can dispose the progress subscription.
-        disposable = pro.updates.u(scheduler)
-                .o(observeScheduler)
+        disposable = pro.updates.subscribeOn(scheduler)
+                .observeOn(observeScheduler)
                 .doOnSubscribe(w_2(this, 11))
                 .doOnNext(OptionalSyncConsumer(this, 0))
                 .doOnError(DelegatingHandler(this, 20))
@@ -246,22 +246,22 @@ class SyncManager constructor(authManager: AuthManager,cartRepository: CartRepos
         // On error the provider is always rescheduled, and on success only when isAlwaysRun. Both
         // paths clear currentJob before startNext so the queue keeps draining.
         e.createSyncSingle(lastSyncTime, progress!!)
-            .j(scheduler)
-            .g(observeScheduler)
-            .b(object : ss.b_2 {
-                override fun c(throwable: Throwable) {
-                    px.a_2.a.a(
+            .subscribeOn(scheduler)
+            .observeOn(observeScheduler)
+            .b(object : io.reactivex.observers.DisposableSingleObserver<Any?>() {
+                override fun onError(throwable: Throwable) {
+                    timber.log.Timber.Forest.d(
                         "finished requestSync provider: error %s",
                         *arrayOf(e.name)
                     )
-                    px.a_2.a(throwable)
+                    timber.log.Timber.d(throwable)
                     currentJob = null
                     scheduleJob(e, false)
                     startNext()
                 }
 
-                override fun d(aBoolean: Any?) {
-                    px.a_2.a.a(
+                override fun onSuccess(aBoolean: Any?) {
+                    timber.log.Timber.Forest.d(
                         "finished requestSync provider: %s %s",
                         *arrayOf<Any?>(aBoolean as Boolean?, e.name)
                     )

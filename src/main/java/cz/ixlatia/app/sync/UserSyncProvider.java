@@ -5,7 +5,7 @@ import androidx.media3.exoplayer.i0_2;
 import cz.ixlatia.app.auth.AuthManager;
 import cz.ixlatia.app.data.Progress2;
 import io.reactivex.Observable;
-import is.m_2;
+import io.reactivex.Observable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -22,7 +22,7 @@ public final class UserSyncProvider extends BaseSyncProvider {
 
     @Override
     public final Observable createObservable(final Progress2 progress) {
-        m_2 refresh = authManager.refreshToken();
+        Observable refresh = authManager.refreshToken();
         SyncMapper mapper = new SyncMapper(0);
         Observable mapped = refresh.map(mapper);
         // Kind 0 maps a Throwable to false; a Boolean here becomes progress.cancelled in
@@ -32,8 +32,8 @@ public final class UserSyncProvider extends BaseSyncProvider {
         // Kind 1 marks progress complete, then sets cancelled from the Boolean, and finally calls
         // b() on its updates.
         SyncResultConsumer resultConsumer = new SyncResultConsumer(progress, 1);
-        ps.a_2.j_2 emptyConsumer = ps.a_2.d;
-        ps.a_2.i_2 emptyAction = ps.a_2.c;
+        io.reactivex.functions.Consumer<Object> emptyConsumer = io.reactivex.internal.functions.Functions.emptyConsumer();
+        io.reactivex.functions.Action emptyAction = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
         Observable withNext = new io.reactivex.internal.operators.observable.ObservableDoOnEach<>(withFallback, resultConsumer, emptyConsumer, emptyAction, io.reactivex.internal.functions.Functions.EMPTY_ACTION);
         i0_2 errorHandler = new i0_2(progress, 1);
         return new io.reactivex.internal.operators.observable.ObservableDoOnEach<>(withNext, emptyConsumer, errorHandler, emptyAction, io.reactivex.internal.functions.Functions.EMPTY_ACTION);

@@ -7,13 +7,13 @@ import cz.ixlatia.api.ProductFavoriteResponseMapper2;
 import cz.ixlatia.api.ResultAdapter;
 import cz.ixlatia.api.dto.request.user.ProductFavoriteRequestDto;
 
-import ns.h_2;
+import io.reactivex.functions.Function;
 
 /**
  * Turns a favorite flag into a server call for one product: true adds the product to favorites,
  * false removes it.
  */
-public final class FavoriteToggleMapper implements h_2 {
+public final class FavoriteToggleMapper implements Function {
     public final UserRepository2 userManager;
     public final long productId;
 
@@ -33,18 +33,18 @@ public final class FavoriteToggleMapper implements h_2 {
             ProductFavoriteRequestDto dto = new ProductFavoriteRequestDto(productId);
             // Both branches send "v2" and the same request body. Only the endpoint and the
             // response mapper differ.
-            is.m_2 request = apiClient.service.addFavorite("v2", dto);
+            io.reactivex.Observable request = apiClient.service.addFavorite("v2", dto);
             ProductFavoriteResponseMapper responseMapper = new ProductFavoriteResponseMapper(apiClient);
             FunctionAdapter2 adapter = new FunctionAdapter2(0, responseMapper);
-            result = request.map(adapter).u(us.a_2.b);
+            result = request.map(adapter).subscribeOn(io.reactivex.schedulers.Schedulers.io());
         } else {
             ProductFavoriteRequestDto dto = new ProductFavoriteRequestDto(productId);
             // Removal uses ProductFavoriteResponseMapper2 inside a ResultAdapter, unlike the add
             // path.
-            is.m_2 request = apiClient.service.removeFavorite("v2", dto);
+            io.reactivex.Observable request = apiClient.service.removeFavorite("v2", dto);
             ProductFavoriteResponseMapper2 responseMapper = new ProductFavoriteResponseMapper2(apiClient);
             ResultAdapter adapter = new ResultAdapter(0, responseMapper);
-            result = request.map(adapter).u(us.a_2.b);
+            result = request.map(adapter).subscribeOn(io.reactivex.schedulers.Schedulers.io());
         }
         return result;
     }

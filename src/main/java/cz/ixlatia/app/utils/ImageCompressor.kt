@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import com.sezamo.app.R
 import io.reactivex.Single
 import io.reactivex.Observable
-import `is`.s_2
+import io.reactivex.Single
 import java.io.ByteArrayOutputStream
 import java.io.File
 
@@ -36,17 +36,17 @@ object ImageCompressor {
         // With no fragment set, the call does nothing.
         fragment?.let { it ->
             val applicationContext = it.requireContext()
-            val source = s_2.f(uris)
-                .j(us.a_2.e)
-                .g(us.a_2.a)
+            val source = Single.just(uris)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.trampoline())
+                .observeOn(io.reactivex.schedulers.Schedulers.computation())
             // Emits the uris of the list one by one
             val singleUris = source.flattenAsObservable { list: List<Uri> -> list }
             val storedUris = singleUris.map { localUri: Uri ->
                 convertToPhoneMediaStore(applicationContext, localUri)
             }
-            ps.b_2.c(16, "capacityHint")
+            io.reactivex.internal.functions.ObjectHelper.verifyPositive(16, "capacityHint")
             // Collects the converted uris back into one list
-            val collected: s_2<List<Uri>> = storedUris.toList()
+            val collected: Single<List<Uri>> = storedUris.toList()
             val observer = io.reactivex.internal.observers.ConsumerSingleObserver<List<Uri>>(
                 { pathOfCompressedImage: List<Uri> ->
                     listener?.onCompressed(pathOfCompressedImage)
@@ -57,11 +57,11 @@ object ImageCompressor {
                     outputFile = null
                     listener = null
                     subscription?.let {
-                        os.b_2.c(it)
+                        io.reactivex.internal.disposables.DisposableHelper.dispose(it)
                     }
                 },
                 { error: Throwable ->
-                    px.a_2.a.b(error)
+                    timber.log.Timber.Forest.e(error)
                     Toast.makeText(applicationContext, R.string.error_unexpected, Toast.LENGTH_LONG).show()
                 }
             )

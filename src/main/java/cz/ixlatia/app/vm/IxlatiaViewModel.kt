@@ -57,7 +57,7 @@ class IxlatiaViewModel(
     val sourceManager: SourceManager,
     val featureFlags: eq.a_2,
     val dispatcherProvider: cp.b_2,
-) : ViewModel(), bx.a_2 {
+) : ViewModel(), org.koin.core.component.KoinComponent {
     /**
      * Holds the Rx subscriptions created in init, so onCleared can dispose them together.
      */
@@ -87,7 +87,7 @@ class IxlatiaViewModel(
             )
         )
             .onErrorReturn { Optional.empty() }
-            .subscribeOn(us.a_2.c)
+            .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
             .map { oConfig -> oConfig.map { config -> config } }
             .distinctUntilChanged()
             .toFlowable(BackpressureStrategy.LATEST)
@@ -124,8 +124,8 @@ class IxlatiaViewModel(
         // Drop cached data once the user is logged out
         disposables.add(
             authManager.authDetails
-                .subscribeOn(us.a_2.b)
-                .observeOn(us.a_2.b)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
                 .distinctUntilChanged()
                 .doOnNext { authDetails ->
                     authDetails.userId.takeIf { it == 0 }?.let {
@@ -135,7 +135,7 @@ class IxlatiaViewModel(
                         sourceManager.clearSources()
                     }
                 }
-                .doOnError { e -> px.a_2.a.a(e.localizedMessage) }
+                .doOnError { e -> timber.log.Timber.Forest.d(e.localizedMessage) }
                 .subscribe()
         )
 
@@ -145,7 +145,7 @@ class IxlatiaViewModel(
                 .filter { !it.isBlank() }
                 .distinctUntilChanged()
                 .doOnNext { configRepository.loadApiConfig() }
-                .doOnError { e -> px.a_2.a.b(e) }
+                .doOnError { e -> timber.log.Timber.Forest.e(e) }
                 .subscribe()
         )
 

@@ -24,7 +24,7 @@ class SupportViewModel(
      * Pairs the main module config with login state, so the URL carries the current user's id.
      */
     val feedbackUrl = androidx.lifecycle.LiveDataReactiveStreams.fromPublisher(
-        (`is`.e_2.f(
+        (io.reactivex.Flowable.combineLatest(
                 configRepository.mainModuleConfig.toFlowable(io.reactivex.BackpressureStrategy.LATEST),
                 userRepository.observeLoginState(),
                 Function2Adapter(FeedbackUrlBuilder)

@@ -12,16 +12,16 @@ import java.util.List;
 
 import kotlin.coroutines.Continuation;
 
-import xs.o_2;
+import kotlin.Unit;
 
 /**
  * Each operation reports its outcome as a Result passed to the given continuation, so callers
  * check the Result instead of expecting a typed return value.
  */
 public interface BabyClubDataSource {
-    Object activate(Continuation<? super Result<o_2>> continuation);
+    Object activate(Continuation<? super Result<Unit>> continuation);
 
-    Object addChild(ChildRequest childRequest, Continuation<? super Result<o_2>> continuation);
+    Object addChild(ChildRequest childRequest, Continuation<? super Result<Unit>> continuation);
 
     Object getBenefits(Continuation<? super Result<Benefits>> continuation);
 
@@ -36,7 +36,7 @@ public interface BabyClubDataSource {
     /**
      * Children are removed by numeric id, while adding and updating take ChildRequest values.
      */
-    Object removeChild(long childId, Continuation<? super Result<o_2>> continuation);
+    Object removeChild(long childId, Continuation<? super Result<Unit>> continuation);
 
-    Object updateChildren(List<ChildRequest> list, Continuation<? super Result<o_2>> continuation);
+    Object updateChildren(List<ChildRequest> list, Continuation<? super Result<Unit>> continuation);
 }

@@ -2,7 +2,7 @@ package cz.ixlatia.baby_club.useCases;
 
 import kotlinx.coroutines.flow.FlowCollector;
 
-import xs.o_2;
+import kotlin.Unit;
 
 public final class IgnoringResourceCollector<T> implements FlowCollector {
     /**
@@ -13,6 +13,6 @@ public final class IgnoringResourceCollector<T> implements FlowCollector {
     // Every emitted resource is discarded.
     @Override
     public final Object emit(Object resource, kotlin.coroutines.Continuation continuation) {
-        return o_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -27,7 +27,7 @@ class ChefFavoritesViewModel constructor(
     override val isActive              : Boolean get() = recipes.z()?.size?.let {it < (if(totalCount != -1) totalCount else null) ?: return@let false } ?: false
 
     val recipeState = androidx.lifecycle.LiveDataReactiveStreams.fromPublisher(
-        io.reactivex.internal.operators.flowable.FlowableDoOnLifecycle((`is`.e_2.f(recipes.toFlowable(io.reactivex.BackpressureStrategy.LATEST), loading.toFlowable(io.reactivex.BackpressureStrategy.LATEST), Function2Adapter(3, FavoritesListBuilder))), IndexedRxAdapter(10, { _: Any? -> reset() }), io.reactivex.internal.functions.Functions.EMPTY_LONG_CONSUMER, ps.a_2.c
+        io.reactivex.internal.operators.flowable.FlowableDoOnLifecycle((io.reactivex.Flowable.combineLatest(recipes.toFlowable(io.reactivex.BackpressureStrategy.LATEST), loading.toFlowable(io.reactivex.BackpressureStrategy.LATEST), Function2Adapter(3, FavoritesListBuilder))), IndexedRxAdapter(10, { _: Any? -> reset() }), io.reactivex.internal.functions.Functions.EMPTY_LONG_CONSUMER, io.reactivex.internal.functions.Functions.EMPTY_ACTION
         )
     )
 
@@ -36,12 +36,12 @@ class ChefFavoritesViewModel constructor(
         // a page of 20.
         val offset = (recipes.z()?.size ?: 0)
         val source = repository.getRecipesPaged(20, offset)
-        disposables.d(
+        disposables.add(
             io.reactivex.internal.operators.flowable.FlowableDoOnEach(
                 source,
                 MappedCallbackAdapter(10, onFavoritesLoaded()),
-                ps.a_2.d,
-                ps.a_2.c, io.reactivex.internal.functions.Functions.EMPTY_ACTION
+                io.reactivex.internal.functions.Functions.emptyConsumer(),
+                io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.EMPTY_ACTION
             ).subscribe()
         )
     }

@@ -64,7 +64,7 @@ class ChefFiltersViewModel constructor(
         val filterSlugs = selection.map(
             ApiMapFunctionB(17, onUpdateSelectedUseAttributes())
         )
-        disposables.d(
+        disposables.add(
             filterSlugs.distinctUntilChanged()
                 .s(androidx.media3.exoplayer.w_2(changeFilter(), 16))
                 .o()
@@ -88,8 +88,8 @@ class ChefFiltersViewModel constructor(
         io.reactivex.internal.operators.flowable.FlowableDoOnEach(
             source,
             ConsumerAdapter(FilterSelectionHandler(this), 13),
-            ps.a_2.d,
-            ps.a_2.c, io.reactivex.internal.functions.Functions.EMPTY_ACTION
+            io.reactivex.internal.functions.Functions.emptyConsumer(),
+            io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.EMPTY_ACTION
         )
     }
 

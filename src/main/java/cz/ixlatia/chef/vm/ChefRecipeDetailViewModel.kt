@@ -61,7 +61,7 @@ class ChefRecipeDetailViewModel(
     val recipeItems = androidx.lifecycle.LiveDataReactiveStreams.fromPublisher(
         (RxSchedulerUtils.applySchedulers(
                 AppSchedulers.schedulerProvider,
-                `is`.e_2.f(recipeDetailSubject.toFlowable(io.reactivex.BackpressureStrategy.LATEST), productIdsSubject.toFlowable(io.reactivex.BackpressureStrategy.LATEST)) { recipeDetail: Resource<ChefRecipeDetail>, productIds: Map<Long, List<Long>> ->
+                io.reactivex.Flowable.combineLatest(recipeDetailSubject.toFlowable(io.reactivex.BackpressureStrategy.LATEST), productIdsSubject.toFlowable(io.reactivex.BackpressureStrategy.LATEST)) { recipeDetail: Resource<ChefRecipeDetail>, productIds: Map<Long, List<Long>> ->
                     val items = recipeDetail.data?.let { buildRecipeDetailItems(it, productIds, savedStates) }
                     // Keeps the recipe resource's status and error fields and swaps only its data
                     // for the built items. Items are null while the recipe has no data.
@@ -85,7 +85,7 @@ class ChefRecipeDetailViewModel(
 
     init {
         androidx.lifecycle.LiveDataReactiveStreams.fromPublisher(recipeDetailSubject.toFlowable(io.reactivex.BackpressureStrategy.LATEST).map { RecipeNameMapper(it) })
-        disposables.d(
+        disposables.add(
             io.reactivex.internal.operators.flowable.FlowableDoOnEach(
                 recipeRepo.observeRecipeDetail(recipeId),
                 { resource: Resource<ChefRecipeDetail> ->
@@ -114,19 +114,19 @@ class ChefRecipeDetailViewModel(
                             // EmptyProductMapFallback turns a load failure into an empty Success,
                             // so ingredient ids with no products are dropped, and only Success
                             // data reaches productIdsSubject.
-                            disposables.d(
+                            disposables.add(
                                 io.reactivex.internal.operators.flowable.FlowableDoOnEach(
                                     ((recipeRepo.loadIngredientProducts(ingredientIds).onErrorReturn { EmptyProductMapFallback(it) }).map { IngredientIdMapper(it) }).map { IdentityResourceMapper(it) },
                                     { productIdsConsumer(it) },
-                                    ps.a_2.d,
-                                    ps.a_2.c, io.reactivex.internal.functions.Functions.EMPTY_ACTION
+                                    io.reactivex.internal.functions.Functions.emptyConsumer(),
+                                    io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.EMPTY_ACTION
                                 ).subscribe()
                             )
                         }
                     }
                 },
-                ps.a_2.d,
-                ps.a_2.c, io.reactivex.internal.functions.Functions.EMPTY_ACTION
+                io.reactivex.internal.functions.Functions.emptyConsumer(),
+                io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.EMPTY_ACTION
             ).subscribe()
         )
     }
@@ -139,9 +139,9 @@ class ChefRecipeDetailViewModel(
         val toolbarStateHandler = ToolbarStateHandler(currentState, this)
         val switched = favoriteStateSubject.toFlowable(io.reactivex.BackpressureStrategy.LATEST).take(1).s { toolbarStateHandler(it) }
         val favoriteStateHandler = FavoriteStateHandler(this)
-        val withHandler = io.reactivex.internal.operators.flowable.FlowableDoOnEach(switched, { favoriteStateHandler(it) }, ps.a_2.d, ps.a_2.c, io.reactivex.internal.functions.Functions.EMPTY_ACTION)
-        disposables.d(
-            io.reactivex.internal.operators.flowable.FlowableDoOnEach(withHandler, ps.a_2.d, { ThrowableLogger(it) }, ps.a_2.c, io.reactivex.internal.functions.Functions.EMPTY_ACTION).subscribe()
+        val withHandler = io.reactivex.internal.operators.flowable.FlowableDoOnEach(switched, { favoriteStateHandler(it) }, io.reactivex.internal.functions.Functions.emptyConsumer(), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.EMPTY_ACTION)
+        disposables.add(
+            io.reactivex.internal.operators.flowable.FlowableDoOnEach(withHandler, io.reactivex.internal.functions.Functions.emptyConsumer(), { ThrowableLogger(it) }, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.EMPTY_ACTION).subscribe()
         )
     }
 

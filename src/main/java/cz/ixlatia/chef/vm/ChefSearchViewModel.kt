@@ -32,12 +32,12 @@ class ChefSearchViewModel constructor(
         )
 
     init {
-        disposables.d(
+        disposables.add(
             io.reactivex.internal.operators.flowable.FlowableDoOnEach(
                 query.toFlowable(io.reactivex.BackpressureStrategy.LATEST).distinctUntilChanged(),
                 androidx.media3.exoplayer.d0_2(changeSearch(), 12),
-                ps.a_2.d,
-                ps.a_2.c, io.reactivex.internal.functions.Functions.EMPTY_ACTION
+                io.reactivex.internal.functions.Functions.emptyConsumer(),
+                io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.EMPTY_ACTION
             ).subscribe()
         )
     }
@@ -49,14 +49,14 @@ class ChefSearchViewModel constructor(
             val suggestionsLoaded = io.reactivex.internal.operators.flowable.FlowableDoOnEach(
                 suggestions.toFlowable(io.reactivex.BackpressureStrategy.LATEST),
                 MultiInterfaceDispatcher(12, SuggestionsLoadHandler(this)),
-                ps.a_2.d,
-                ps.a_2.c, io.reactivex.internal.functions.Functions.EMPTY_ACTION
+                io.reactivex.internal.functions.Functions.emptyConsumer(),
+                io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.EMPTY_ACTION
             )
             io.reactivex.internal.operators.flowable.FlowableDoOnEach(
                 suggestionsLoaded,
                 SwitchingFunctionAdapter2(10, SuggestionsResultHandler(this)),
-                ps.a_2.d,
-                ps.a_2.c, io.reactivex.internal.functions.Functions.EMPTY_ACTION
+                io.reactivex.internal.functions.Functions.emptyConsumer(),
+                io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.EMPTY_ACTION
             ).subscribe()
         } else {
             // Any non-empty text, including whitespace, goes to the repository unchanged and is
@@ -67,16 +67,16 @@ class ChefSearchViewModel constructor(
             val handled = io.reactivex.internal.operators.flowable.FlowableDoOnEach(
                 found,
                 MultiFunctionAdapter(12, SearchResultHandler(this)),
-                ps.a_2.d,
-                ps.a_2.c, io.reactivex.internal.functions.Functions.EMPTY_ACTION
+                io.reactivex.internal.functions.Functions.emptyConsumer(),
+                io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.EMPTY_ACTION
             )
             // Failures anywhere in the search chain end up in SearchErrorHandler.
-            disposables.d(
+            disposables.add(
                 io.reactivex.internal.operators.flowable.FlowableDoOnEach(
                     handled,
-                    ps.a_2.d,
+                    io.reactivex.internal.functions.Functions.emptyConsumer(),
                     androidx.media3.exoplayer.f0_2(SearchErrorHandler, 10),
-                    ps.a_2.c, io.reactivex.internal.functions.Functions.EMPTY_ACTION
+                    io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.EMPTY_ACTION
                 ).subscribe()
             )
         }

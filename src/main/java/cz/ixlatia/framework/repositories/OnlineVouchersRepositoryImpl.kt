@@ -14,8 +14,8 @@ import cz.ixlatia.domain.repository.OnlineVouchersRepository
 import cz.ixlatia.domain.source.OnlineVouchersRemoteSource
 import io.reactivex.Flowable
 import io.reactivex.Single
-import `is`.e_2
-import `is`.s_2
+import io.reactivex.Flowable
+import io.reactivex.Single
 
 internal class OnlineVouchersRepositoryImpl(
     private val remoteSource: OnlineVouchersRemoteSource
@@ -25,7 +25,7 @@ internal class OnlineVouchersRepositoryImpl(
      * A null encryptedData is sent as an empty payload instead of null.
      */
     @Throws(JsonProcessingException::class)
-    override fun submitAdyenOrder(encryptedData: String?): s_2<Resource<PremiumAdyenPaymentResponse>> =
+    override fun submitAdyenOrder(encryptedData: String?): Single<Resource<PremiumAdyenPaymentResponse>> =
         (remoteSource.submitOnlineVoucherAdyenOrder(
                 PayRequest(AdyenDetails(payload = encryptedData.orEmpty()))
             )).map(
@@ -38,7 +38,7 @@ internal class OnlineVouchersRepositoryImpl(
      * is, even when null.
      */
     @Throws(JsonProcessingException::class)
-    override fun confirmAdyen(encryptedData: String?): s_2<Resource<PremiumAdyenPaymentResponse>> =
+    override fun confirmAdyen(encryptedData: String?): Single<Resource<PremiumAdyenPaymentResponse>> =
         (remoteSource.payOnlineVoucher(
                 OnlineVouchersPayRequest(
                     rememberedCard = onlineVoucherAdditionalPaymentInfo.rememberedCard,
@@ -50,13 +50,13 @@ internal class OnlineVouchersRepositoryImpl(
             ConfirmAdyenResultMapper
         )
 
-    override fun getVouchers(voucherType: String): e_2<Resource<OnlineVouchersInfo>> =
+    override fun getVouchers(voucherType: String): Flowable<Resource<OnlineVouchersInfo>> =
         (remoteSource.getVouchers(voucherType)
                 .toFlowable(io.reactivex.BackpressureStrategy.LATEST)).map(
             VouchersResultMapper
         )
 
-    override fun getVoucherPaymentMethods(): e_2<Resource<PaymentMethodsJson>> =
+    override fun getVoucherPaymentMethods(): Flowable<Resource<PaymentMethodsJson>> =
         (remoteSource.getVoucherPaymentMethods()
                 .toFlowable(io.reactivex.BackpressureStrategy.LATEST)).map(
             PaymentMethodsResultMapper

@@ -8,8 +8,8 @@ import cz.ixlatia.domain.repository.PriceRepository
 import cz.ixlatia.domain.repository.mergeSources
 import cz.ixlatia.domain.source.PriceCacheSource
 import cz.ixlatia.domain.source.PriceRemoteSource
-import `is`.e_2
-import `is`.m_2
+import io.reactivex.Flowable
+import io.reactivex.Observable
 
 class PriceRepositoryImpl(
     val cacheSource: PriceCacheSource,
@@ -19,7 +19,7 @@ class PriceRepositoryImpl(
     /**
      * Holds the subscription started by each fetchProductPrices call.
      */
-    val disposables = ls.b_2()
+    val disposables = io.reactivex.disposables.CompositeDisposable()
 
     /**
      * Asks the remote source only for ids the cache lists as unavailable; results go to the cache,
@@ -44,43 +44,43 @@ class PriceRepositoryImpl(
                 val cached = io.reactivex.internal.operators.observable.ObservableDoOnEach(
                     prices,
                     ProductPriceCacheUpdater(this, remaining),
-                    ps.a_2.d,
-                    ps.a_2.c, io.reactivex.internal.functions.Functions.EMPTY_ACTION
+                    io.reactivex.internal.functions.Functions.emptyConsumer(),
+                    io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.EMPTY_ACTION
                 )
                 io.reactivex.internal.operators.observable.ObservableDoOnEach(
                     io.reactivex.internal.operators.observable.j0_2(cached, ProcessingPredicate),
-                    ps.a_2.d,
+                    io.reactivex.internal.functions.Functions.emptyConsumer(),
                     FetchErrorLogger,
-                    ps.a_2.c, io.reactivex.internal.functions.Functions.EMPTY_ACTION
+                    io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.EMPTY_ACTION
                 )
-            } ?: m_2.n(Resource.Success(emptyList<Any>()))
+            } ?: Observable.just(Resource.Success(emptyList<Any>()))
         }
-        val started = io.reactivex.internal.operators.observable.ObservableDoOnLifecycle(fetched, PriceFetchStartLogger, ps.a_2.c)
+        val started = io.reactivex.internal.operators.observable.ObservableDoOnLifecycle(fetched, PriceFetchStartLogger, io.reactivex.internal.functions.Functions.EMPTY_ACTION)
         val completed = io.reactivex.internal.operators.observable.ObservableDoOnEach(
             started,
-            ps.a_2.d,
-            ps.a_2.d,
+            io.reactivex.internal.functions.Functions.emptyConsumer(),
+            io.reactivex.internal.functions.Functions.emptyConsumer(),
             PriceFetchCompletedAction(), io.reactivex.internal.functions.Functions.EMPTY_ACTION
         )
         val disposable = io.reactivex.internal.operators.observable.ObservableDoOnEach(
             completed,
-            ps.a_2.d,
+            io.reactivex.internal.functions.Functions.emptyConsumer(),
             PriceFetchErrorLogger,
-            ps.a_2.c, io.reactivex.internal.functions.Functions.EMPTY_ACTION
+            io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.EMPTY_ACTION
         ).subscribe()
         // Keeps the subscription in disposables rather than dropping it.
-        disposables.d(disposable)
+        disposables.add(disposable)
     }
 
-    object PriceFetchStartLogger : (ls.c_2) -> Unit {
-        override fun invoke(disposable: ls.c_2) {
-            px.a_2.a.a("product prices fetching started")
+    object PriceFetchStartLogger : (io.reactivex.disposables.Disposable) -> Unit {
+        override fun invoke(disposable: io.reactivex.disposables.Disposable) {
+            timber.log.Timber.Forest.d("product prices fetching started")
         }
     }
 
     object PriceFetchErrorLogger : (Throwable) -> Unit {
         override fun invoke(it: Throwable) {
-            px.a_2.a.d(it)
+            timber.log.Timber.Forest.v(it)
         }
     }
 
@@ -88,7 +88,7 @@ class PriceRepositoryImpl(
      * Same cache-then-remote pattern as the company list, keyed by one product id; errors and
      * successes are written back to the cache.
      */
-    override fun getPrice(productId: Long): e_2<Resource<ProductPricesData>> {
+    override fun getPrice(productId: Long): Flowable<Resource<ProductPricesData>> {
         val merged = mergeSources(
             source1 = { cacheSource.getPrice(productId) },
             sourceEndCondition = PriceEmptyOrErrorFilter,
@@ -99,7 +99,7 @@ class PriceRepositoryImpl(
                 io.reactivex.internal.operators.observable.ObservableDoOnLifecycle(
                     price,
                     ProductCompositionProcessingCallback(this, productId),
-                    ps.a_2.c
+                    io.reactivex.internal.functions.Functions.EMPTY_ACTION
                 )
             },
             valueFinalCondition = PriceSuccessFilter,
@@ -142,15 +142,15 @@ class PriceRepositoryImpl(
     /**
      * Reads only the cache and never starts a remote fetch.
      */
-    override fun getPriceCache(productId: Long): e_2<Optional<Resource<ProductPricesData>>> {
+    override fun getPriceCache(productId: Long): Flowable<Optional<Resource<ProductPricesData>>> {
         val withErrorFallback = cacheSource.getPrice(productId).onErrorReturn(
             PriceCacheErrorMapper
         )
         val logged = io.reactivex.internal.operators.flowable.FlowableDoOnEach(
             withErrorFallback,
-            ps.a_2.d,
+            io.reactivex.internal.functions.Functions.emptyConsumer(),
             PriceErrorLogger,
-            ps.a_2.c, io.reactivex.internal.functions.Functions.EMPTY_ACTION
+            io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.EMPTY_ACTION
         )
         return logged.distinctUntilChanged()
     }
@@ -165,7 +165,7 @@ class PriceRepositoryImpl(
 
     object PriceErrorLogger : (Throwable) -> Unit {
         override fun invoke(throwable: Throwable) {
-            px.a_2.a.d(throwable)
+            timber.log.Timber.Forest.v(throwable)
         }
     }
 }

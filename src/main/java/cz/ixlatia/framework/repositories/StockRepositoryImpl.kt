@@ -34,7 +34,7 @@ class StockRepositoryImpl(
          */
         private object StockErrorLogger : (Throwable) -> Unit {
             override fun invoke(e: Throwable) {
-                px.a_2.a.d(e)
+                timber.log.Timber.Forest.v(e)
             }
         }
 
@@ -69,7 +69,7 @@ class StockRepositoryImpl(
         }
     }
 
-    private val disposables = ls.b_2()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
 
     override fun fetchProductStocks(vararg productId: Long) {
         // An empty vararg gives an empty list.
@@ -92,35 +92,35 @@ class StockRepositoryImpl(
                             UnavailableStocksCacheUpdater(this@StockRepositoryImpl, unavailableIds),
                             17
                         ),
-                        ps.a_2.d,
-                        ps.a_2.c, io.reactivex.internal.functions.Functions.EMPTY_ACTION
+                        io.reactivex.internal.functions.Functions.emptyConsumer(),
+                        io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.EMPTY_ACTION
                     )
                     io.reactivex.internal.operators.observable.ObservableDoOnEach(
                         io.reactivex.internal.operators.observable.j0_2(
                             cachedStocks,
                             MappedCallbackAdapter(1, RemoteStocksErrorMapper)
                         ),
-                        ps.a_2.d,
+                        io.reactivex.internal.functions.Functions.emptyConsumer(),
                         androidx.media3.exoplayer.o0_2(RemoteStocksErrorLogger, 11),
-                        ps.a_2.c, io.reactivex.internal.functions.Functions.EMPTY_ACTION
+                        io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.EMPTY_ACTION
                     )
                 } else {
-                    `is`.m_2.n(Resource.Success(emptyList<ProductStocksData>()))
+                    io.reactivex.Observable.just(Resource.Success(emptyList<ProductStocksData>()))
                 }
             }))
         // The subscription is held in disposables. Callers see the outcome only through the side
         // effects above, such as the cache update.
-        disposables.d(
+        disposables.add(
             io.reactivex.internal.operators.observable.ObservableDoOnEach(
                 remoteFetch,
-                ps.a_2.d,
+                io.reactivex.internal.functions.Functions.emptyConsumer(),
                 ApiMapFunctionB(12, StockErrorLogger),
-                ps.a_2.c, io.reactivex.internal.functions.Functions.EMPTY_ACTION
+                io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.EMPTY_ACTION
             ).subscribe()
         )
     }
 
-    override fun getStock(productId: Long): `is`.e_2<Resource<ProductStocksData?>> {
+    override fun getStock(productId: Long): io.reactivex.Flowable<Resource<ProductStocksData?>> {
         val merged = mergeSources(
             {
                 cacheSource.getStock(productId)
@@ -133,7 +133,7 @@ class StockRepositoryImpl(
                 io.reactivex.internal.operators.observable.ObservableDoOnLifecycle(
                     remoteStock,
                     DispatchingFunctionAdapter(16, RemoteStockSubscribeAction(this@StockRepositoryImpl, productId)),
-                    ps.a_2.c
+                    io.reactivex.internal.functions.Functions.EMPTY_ACTION
                 )
             },
             IsSuccessPredicate,
@@ -148,7 +148,7 @@ class StockRepositoryImpl(
     /**
      * Reads the cache only and never touches the remote source.
      */
-    override fun getStockCache(productId: Long): `is`.e_2<Optional<Resource<ProductStocksData?>>> {
+    override fun getStockCache(productId: Long): io.reactivex.Flowable<Optional<Resource<ProductStocksData?>>> {
         val withFallback = cacheSource.getStock(productId).onErrorReturn(
             FunctionAdapter(21, EmptyOptionalOnError)
         )

@@ -45,7 +45,7 @@ internal class FilterCategoryResultsCacheImpl : AbstractCache<Resource<NumberOfR
         }
         val mapped = cacheUpdates.map(mapper)
         val schedulerProvider = AppSchedulers.provider
-        val scheduler = us.a_2.a
+        val scheduler = io.reactivex.schedulers.Schedulers.computation()
         val subscribed = mapped.subscribeOn(schedulerProvider)
         // Errors are turned into an empty optional
         val errorMapper = SwitchingMapper(3, NullOptionalErrorHandler)

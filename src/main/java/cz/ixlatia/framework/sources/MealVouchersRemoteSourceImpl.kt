@@ -84,7 +84,7 @@ class MealVouchersRemoteSourceImpl(
     override fun getPaymentStatus(): io.reactivex.Flowable<*> {
         val flowable = creditStates.toFlowable(io.reactivex.BackpressureStrategy.LATEST).distinctUntilChanged()
         val executor = RxAppExecutors.single
-        val scheduler = us.a_2.a
+        val scheduler = io.reactivex.schedulers.Schedulers.computation()
         return flowable.r(io.reactivex.schedulers.Schedulers.from(executor))
     }
 

@@ -45,7 +45,7 @@ internal class PriceCacheImpl : AbstractCache<Resource<ProductPricesData>, Cache
         }
         val mapped = cacheUpdates.map(mapper)
         val schedulerProvider = AppSchedulers.provider
-        val scheduler = us.a_2.a
+        val scheduler = io.reactivex.schedulers.Schedulers.computation()
         val subscribed = mapped.subscribeOn(schedulerProvider)
         return subscribed.distinctUntilChanged()
     }

@@ -23,16 +23,16 @@ class SearchRecommendedSource(@JvmField val api: SearchService): SearchRecommend
     /**
      * categoryId and productsCount are passed through unchanged, with no range checks here.
      */
-    override fun getRecommendedProducts(categoryId: Long, productsCount: Int): `is`.m_2<Result<List<SearchCollection.ProductItem>>> {
+    override fun getRecommendedProducts(categoryId: Long, productsCount: Int): io.reactivex.Observable<Result<List<SearchCollection.ProductItem>>> {
         val response = api.service.getRecommendedProducts("v1", categoryId, productsCount)
-        val observable = SingleMap(response, ns.h_2(RecommendedProductsResponseConverter(api)::invoke))
+        val observable = SingleMap(response, io.reactivex.functions.Function(RecommendedProductsResponseConverter(api)::invoke))
             .j(api.scheduler)
             .l()
-        val mapped = ObservableMap(observable, ns.h_2(RecommendedProductsMapper::invoke))
+        val mapped = ObservableMap(observable, io.reactivex.functions.Function(RecommendedProductsMapper::invoke))
         val subscribed = mapped.subscribeOn(AppExecutors.background)
         // Errors are turned into a Failure value here, so subscribers receive a Result instead of
         // an error event.
-        return ObservableOnErrorReturn(subscribed, ns.h_2(RecommendedErrorMapper::invoke))
+        return ObservableOnErrorReturn(subscribed, io.reactivex.functions.Function(RecommendedErrorMapper::invoke))
     }
 
     object RecommendedProductsMapper : (Result2<SearchRecommendedProductsDto>) -> Result<List<SearchCollection.ProductItem>> {

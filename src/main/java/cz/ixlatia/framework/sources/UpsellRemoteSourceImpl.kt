@@ -1,6 +1,6 @@
 package cz.ixlatia.framework.sources
 
-import `is`.m_2
+import io.reactivex.Observable
 import app.mapping.UpsellMapper
 import cz.ixlatia.api.ApiMapFunctionB
 import cz.ixlatia.api.MappedCallbackAdapter
@@ -31,13 +31,13 @@ class UpsellRemoteSourceImpl(
     /**
      * This getter builds a new chain on every read, so nothing is shared between accesses.
      */
-    override val checkoutUpsell: m_2<Result<Upsell>>
+    override val checkoutUpsell: Observable<Result<Upsell>>
         get() {
             val single = apiClient.api.getCheckoutUpsell("v2")
             val converter = UpsellResponseConverter2(apiClient)
             val mappedCallback = MappedCallbackAdapter(0, converter)
             val mapped = single.map(mappedCallback)
-            val subscribed = mapped.j(us.a_2.b)
+            val subscribed = mapped.subscribeOn(io.reactivex.schedulers.Schedulers.io())
             val observable = subscribed.l()
             val resultMapper = SwitchingDelegate(CheckoutUpsellResultMapper, 8)
             val flatMapped = observable.map(resultMapper)
@@ -45,13 +45,13 @@ class UpsellRemoteSourceImpl(
             return flatMapped.onErrorReturn(errorMapper)
         }
 
-    override val lowerUpsell: m_2<Result<Upsell>>
+    override val lowerUpsell: Observable<Result<Upsell>>
         get() {
             val single = apiClient.api.getLowerUpsell("v2")
             val mapper = UpsellResponseMapper(apiClient)
             val funcAdapter = androidx.media3.exoplayer.w_2(mapper, 0)
             val mapped = single.map(funcAdapter)
-            val subscribed = mapped.j(us.a_2.b)
+            val subscribed = mapped.subscribeOn(io.reactivex.schedulers.Schedulers.io())
             val observable = subscribed.l()
             val resultMapper = ResultOrResourceMapper(1, LowerUpsellResultMapper)
             val flatMapped = observable.map(resultMapper)
@@ -59,13 +59,13 @@ class UpsellRemoteSourceImpl(
             return flatMapped.onErrorReturn(errorMapper)
         }
 
-    override val upperUpsell: m_2<Result<Upsell>>
+    override val upperUpsell: Observable<Result<Upsell>>
         get() {
             val single = apiClient.api.getUpperUpsell("v2")
             val converter = UpsellResponseConverter(apiClient)
             val apiFunc = ApiMapFunctionB(0, converter)
             val mapped = single.map(apiFunc)
-            val subscribed = mapped.j(us.a_2.b)
+            val subscribed = mapped.subscribeOn(io.reactivex.schedulers.Schedulers.io())
             val observable = subscribed.l()
             val resultMapper = MultiTaskAdapter(UpperUpsellResultMapper, 1)
             val flatMapped = observable.map(resultMapper)

@@ -12,7 +12,7 @@ import cz.ixlatia.framework.usecases.premium.PriceProvider
 import cz.ixlatia.framework.usecases.product.AbTestPricingUseCase
 import cz.ixlatia.framework.usecases.product.ProductFlowUseCase
 import io.reactivex.Flowable
-import `is`.e_2
+import io.reactivex.Flowable
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import errors.PaymentMethodsSource
@@ -52,7 +52,7 @@ class PremiumProfileViewModel(
      * price, which the combiner receives as the minimum order value.
      */
     val premiumProfileFlow = androidx.lifecycle.LiveDataReactiveStreams.fromPublisher(
-        (e_2.c(
+        (Flowable.combineLatest(
                 premiumProfileUseCase.getPremiumProfile(),
                 userSource.getUser(),
                 onlineVoucherConfigProvider.getVoucherConfig(),

@@ -1,17 +1,17 @@
 package cz.ixlatia.api.search.category
 
 import cz.ixlatia.api.dto.response.topnavigation.TopNavigationSectionDto
-import `is`.s_2
-import mx.d_2
-import ox.f_2
+import io.reactivex.Single
+import retrofit2.adapter.rxjava2.Result
+import retrofit2.http.GET
 
 /**
  * The version path segment comes from the caller, so one method serves every API version.
  */
 interface CategoryNavigationApi {
 
-    @f_2("/api/{apiVersion}/search/noresult/navigation")
+    @GET("/api/{apiVersion}/search/noresult/navigation")
     fun fetchNoResultNavigation(
-        @ox.s_2("apiVersion") apiVersion: String,
-    ): s_2<d_2<List<TopNavigationSectionDto>>>
+        @retrofit2.http.Path("apiVersion") apiVersion: String,
+    ): Single<Result<List<TopNavigationSectionDto>>>
 }

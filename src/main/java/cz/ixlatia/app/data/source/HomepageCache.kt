@@ -10,7 +10,7 @@ import cz.ixlatia.domain.source.HomepageCacheSource
 import cz.ixlatia.framework.sources.AbstractCache
 import executors.AppExecutors
 import io.reactivex.Flowable
-import `is`.e_2
+import io.reactivex.Flowable
 
 /**
  * Cache of the homepage structure.
@@ -34,7 +34,7 @@ class HomepageCache : AbstractCache<Response<List<HomepageComponent>>, CacheKey>
 	 * A failure while reading is mapped to an empty Optional, so callers get the same empty result
 	 * as when nothing is stored.
 	 */
-	override fun getHomepageStructure(): e_2<Optional<Response<List<HomepageComponent>>>> {
+	override fun getHomepageStructure(): Flowable<Optional<Response<List<HomepageComponent>>>> {
 		val mapped = cacheUpdates.toFlowable(io.reactivex.BackpressureStrategy.LATEST).map { reader: CacheReader -> reader.get(CacheKey("homepage")).toOptional() }
 		val subscribed = mapped.subscribeOn(io.reactivex.schedulers.Schedulers.from(AppExecutors.storage))
 		// an error is turned into an empty value

@@ -21,7 +21,7 @@ import executors.AppExecutors
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.Scheduler
-import `is`.m_2
+import io.reactivex.Observable
 import mapper.toOnboardingPages
 import network.result.Result2
 
@@ -30,7 +30,7 @@ class TutorialRemoteDataSource(
 	private val tutorialApi: TutorialApiService,
 ) : TutorialDataSource {
 
-	override fun getOnboardingTutorials(): m_2<Resource<List<OnboardingTutorialPage>>> {
+	override fun getOnboardingTutorials(): Observable<Resource<List<OnboardingTutorialPage>>> {
 		val request = onboardingApi.service.getOnboardingTutorials("v1")
 		val tutorials = request.map(OnboardingResultMapper(onboardingApi)::invoke)
 			.j(onboardingApi.scheduler)

@@ -47,11 +47,11 @@ class AddressClickHandler(
 					AddressDemandResponseMapper(api)::invoke
 				).j(api.scheduler)
 				val mapped = response.map(AddressDemandResourceMapper)
-					.g(ks.a_2.a())
+					.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 				val single = mapped.doOnSubscribe(SetProcessingLambda(liveData))
 				val subscriber = ResourceResultSubscriber(liveData)
 				single.b(subscriber)
-				viewModel.disposables.d(subscriber)
+				viewModel.disposables.add(subscriber)
 				// Observing with the view lifecycle owner detaches the observer when the
 				// fragment's view is destroyed.
 				liveData.observe(

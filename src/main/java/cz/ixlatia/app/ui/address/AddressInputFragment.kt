@@ -73,16 +73,16 @@ class AddressInputFragment : NavigationFragment() {
             val query = (text ?: "").toString()
             val sessionId = addressViewModel.sessionId
             val repository = addressViewModel.addressRepository
-            val results: `is`.e_2<Resource<AutoCompleteLookupResult>>
+            val results: io.reactivex.Flowable<Resource<AutoCompleteLookupResult>>
             // An empty query makes no request and emits an empty successful result at once, so
             // clearing the field clears the suggestions.
             if (query.isEmpty()) {
-                results = `is`.e_2.k(Resource.Success(AutoCompleteLookupResult()))
+                results = io.reactivex.Flowable.just(Resource.Success(AutoCompleteLookupResult()))
             } else {
                 // Looks the query up and maps the response (or the error) to a resource, starting with processing
                 val service = repository.destinationService
                 val lookup = service.api.lookupAddress(sessionId, "v3", 5, query)
-                val responseMapper = ns.h_2(AddressLookupResponseMapper(service)::invoke)
+                val responseMapper = io.reactivex.functions.Function(AddressLookupResponseMapper(service)::invoke)
                 val lookupFlowable = lookup.map(responseMapper)
                     .j(service.scheduler).k()
                 val mapped = lookupFlowable.map(
@@ -96,12 +96,12 @@ class AddressInputFragment : NavigationFragment() {
             val disposable = io.reactivex.internal.operators.flowable.FlowableDoOnEach(
                 results,
                 onResult,
-                ps.a_2.d,
-                ps.a_2.c, io.reactivex.internal.functions.Functions.EMPTY_ACTION
+                io.reactivex.internal.functions.Functions.emptyConsumer(),
+                io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.EMPTY_ACTION
             ).subscribe()
             // The subscription is owned by the view model's disposables, not by the view, so a
             // lookup can still finish and reach the handler after the view is destroyed.
-            addressViewModel.disposables.d(disposable)
+            addressViewModel.disposables.add(disposable)
         }
     }
 
@@ -128,7 +128,7 @@ class AddressInputFragment : NavigationFragment() {
                 // Loads the detail of the chosen suggestion and hands the result to the view model
                 val service = repository.destinationService
                 val detail = service.api.getAddressDetail(sessionId, "v3", request)
-                val responseMapper = ns.h_2(AutoCompleteAddressResponseMapper2(service)::invoke)
+                val responseMapper = io.reactivex.functions.Function(AutoCompleteAddressResponseMapper2(service)::invoke)
                 val detailFlowable = detail.map(responseMapper)
                     .j(service.scheduler).k()
                 val mapped = detailFlowable.map(
@@ -142,10 +142,10 @@ class AddressInputFragment : NavigationFragment() {
                 val disposable = io.reactivex.internal.operators.flowable.FlowableDoOnEach(
                     withProcessing,
                     onResult,
-                    ps.a_2.d,
-                    ps.a_2.c, io.reactivex.internal.functions.Functions.EMPTY_ACTION
+                    io.reactivex.internal.functions.Functions.emptyConsumer(),
+                    io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.EMPTY_ACTION
                 ).subscribe()
-                addressViewModel.disposables.d(disposable)
+                addressViewModel.disposables.add(disposable)
             } else {
                 logAndReport("SKILLZ LOGGER", "SessionId is null, this case should not occur")
             }
@@ -186,38 +186,38 @@ class AddressInputFragment : NavigationFragment() {
         var missingId = R.id.deleteAddress
         // deleteAddress, hintIcon, mapFragment, marker and shader are only checked for presence
         // and are not kept in the binding.
-        if ((fe.d_2.C(view, R.id.deleteAddress) as MaterialButton?) != null) {
+        if ((androidx.viewbinding.ViewBindings.findChildViewById<View>(view, R.id.deleteAddress) as MaterialButton?) != null) {
             missingId = R.id.hintIcon
-            if ((fe.d_2.C(view, R.id.hintIcon) as AppCompatImageView?) != null) {
+            if ((androidx.viewbinding.ViewBindings.findChildViewById<View>(view, R.id.hintIcon) as AppCompatImageView?) != null) {
                 missingId = R.id.hintText
-                val hintText = fe.d_2.C(view, R.id.hintText) as TextView?
+                val hintText = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, R.id.hintText) as TextView?
                 if (hintText != null) {
                     missingId = R.id.infoView
-                    val infoView = fe.d_2.C(view, R.id.infoView) as LinearLayout?
+                    val infoView = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, R.id.infoView) as LinearLayout?
                     if (infoView != null) {
                         missingId = R.id.mapFragment
-                        if ((fe.d_2.C(view, R.id.mapFragment) as FragmentContainerView?) != null) {
+                        if ((androidx.viewbinding.ViewBindings.findChildViewById<View>(view, R.id.mapFragment) as FragmentContainerView?) != null) {
                             missingId = R.id.marker
-                            if ((fe.d_2.C(view, R.id.marker) as ImageView?) != null) {
+                            if ((androidx.viewbinding.ViewBindings.findChildViewById<View>(view, R.id.marker) as ImageView?) != null) {
                                 missingId = R.id.recycler
-                                val recycler = fe.d_2.C(view, R.id.recycler) as RecyclerView?
+                                val recycler = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, R.id.recycler) as RecyclerView?
                                 if (recycler != null) {
                                     missingId = R.id.searchInput
                                     val searchInput =
-                                        fe.d_2.C(view, R.id.searchInput) as ClearableAutoCompleteTextView?
+                                        androidx.viewbinding.ViewBindings.findChildViewById<View>(view, R.id.searchInput) as ClearableAutoCompleteTextView?
                                     if (searchInput != null) {
                                         missingId = R.id.shader
-                                        if (fe.d_2.C(view, R.id.shader) as View? != null) {
+                                        if (androidx.viewbinding.ViewBindings.findChildViewById<View>(view, R.id.shader) as View? != null) {
                                             missingId = R.id.submitAddress
                                             val submitAddress =
-                                                fe.d_2.C(view, R.id.submitAddress) as MaterialButton?
+                                                androidx.viewbinding.ViewBindings.findChildViewById<View>(view, R.id.submitAddress) as MaterialButton?
                                             if (submitAddress != null) {
                                                 missingId = R.id.suggestionsWrapper
                                                 val suggestionsWrapper =
-                                                    fe.d_2.C(view, R.id.suggestionsWrapper) as MaterialCardView?
+                                                    androidx.viewbinding.ViewBindings.findChildViewById<View>(view, R.id.suggestionsWrapper) as MaterialCardView?
                                                 if (suggestionsWrapper != null) {
                                                     missingId = R.id.toolbarInclude
-                                                    val toolbarInclude = fe.d_2.C(view, R.id.toolbarInclude) as View?
+                                                    val toolbarInclude = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, R.id.toolbarInclude) as View?
                                                     if (toolbarInclude != null) {
                                                         // The included layout's root must itself be the
                                                         // MaterialToolbar, since the same view fills both

@@ -464,7 +464,7 @@ class CartFragment : BaseFragment(), CartAdapter.Listener {
             RemovalTrackingStep
         )
         // Tracking errors go to their own handler, apart from the removal stream.
-        disposables.d(tracking.subscribe(RemoveProductTracker(model), RemoveTrackingErrorHandler))
+        disposables.add(tracking.subscribe(RemoveProductTracker(model), RemoveTrackingErrorHandler))
     }
 
     override fun onProductNoteChanged(productItem: ProductRoot, note: String) {
@@ -494,6 +494,6 @@ class CartFragment : BaseFragment(), CartAdapter.Listener {
         val tracking = Single.just(product).map(
             QuantityChangeTracker(model, value)
         ).j(Schedulers.b)
-        disposables.d(tracking.doOnError(QuantityTrackingStep).subscribe())
+        disposables.add(tracking.doOnError(QuantityTrackingStep).subscribe())
     }
 }

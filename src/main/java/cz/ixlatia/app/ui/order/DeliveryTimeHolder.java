@@ -157,7 +157,7 @@ public final class DeliveryTimeHolder extends OrderSectionHolder {
         public final RestrictionAdapter restrictionAdapter;
         public final ExpandedDeliveryTimeBinding binding;
         public final DeliveryTimeListener listener;
-        public ls.b_2 slotLoadingJob;
+        public io.reactivex.disposables.CompositeDisposable slotLoadingJob;
         public TimeSlotsAdapter deprecated;
         public final com.adyen.checkout.dropin.ui.base.b_2 slotsSubscriber = new com.adyen.checkout.dropin.ui.base.b_2(this, 1);
         public final OrderReviewObserver slotsObserver = new OrderReviewObserver(this, 0);
@@ -380,7 +380,7 @@ public final class DeliveryTimeHolder extends OrderSectionHolder {
          */
         @Override
         public void onAttached(View v) {
-            this.slotLoadingJob = new ls.b_2();
+            this.slotLoadingJob = new io.reactivex.disposables.CompositeDisposable();
             // The same observer instances are removed in onDetached. Replacing these fields would
             // leave the old ones registered.
             this.slotsLiveData.observeForever(this.slotsObserver);
@@ -391,11 +391,11 @@ public final class DeliveryTimeHolder extends OrderSectionHolder {
         public void onDetached(View v) {
             this.slotsLiveData.removeObserver(this.slotsObserver);
             this.slotsFlow.j(this.slotsSubscriber);
-            ls.b_2 compositeDisposable = this.slotLoadingJob;
+            io.reactivex.disposables.CompositeDisposable compositeDisposable = this.slotLoadingJob;
             // Disposal is skipped when the holder is null or already flagged. The field is then
             // cleared, so a repeated detach does nothing.
-            if (compositeDisposable != null && !compositeDisposable.e) {
-                this.slotLoadingJob.a();
+            if (compositeDisposable != null && !compositeDisposable.isDisposed()) {
+                this.slotLoadingJob.clear();
             }
             this.slotLoadingJob = null;
         }
@@ -459,7 +459,7 @@ public final class DeliveryTimeHolder extends OrderSectionHolder {
             subtitle.setVisibility(android.text.TextUtils.isEmpty(this.binding.expressSlot.subtitle.getText()) ? 8 : 0);
             ((CheckableMaterialButton) this.binding.expressSlot.price).setText(expressTimeSlot != null && enabled ? CurrencyFormatter.formatPrice(expressTimeSlot.getPrice().getAmount(), expressTimeSlot.getPrice().getCurrency()) : null);
             ((CheckableConstraintLayout) this.binding.expressSlot.divider).setEnabled(enabled);
-            ((CheckableMaterialButton) this.binding.expressSlot.price).setIcon(enabled ? null : l1.a_2.c_2.b(getContext(), R.drawable.ic_disabled));
+            ((CheckableMaterialButton) this.binding.expressSlot.price).setIcon(enabled ? null : androidx.core.content.ContextCompat.getDrawable(getContext(), R.drawable.ic_disabled));
             // Re-applies the checked state for the current selection now that the row's slot may
             // have changed. A null value leaves the row unchecked.
             showSelectedSlot(this.selectedSlotLiveData.d());
@@ -480,14 +480,14 @@ public final class DeliveryTimeHolder extends OrderSectionHolder {
             super(view, orderReviewViewModel);
             // The order result subscription is added to the view model's disposables, so it lives
             // as long as the view model, not this holder.
-            ls.c_2 orderResultDisposable = orderReviewViewModel.observeOrderResult().o();
-            orderReviewViewModel.disposables.d(orderResultDisposable);
+            io.reactivex.disposables.Disposable orderResultDisposable = orderReviewViewModel.observeOrderResult().o();
+            orderReviewViewModel.disposables.add(orderResultDisposable);
             this.slotsLiveData = androidx.lifecycle.LiveDataReactiveStreams.fromPublisher(orderReviewViewModel.orderResultSubject.toFlowable(io.reactivex.BackpressureStrategy.LATEST));
             io.reactivex.Flowable checkoutUpsell = orderReviewViewModel.cartUseCase.getCheckoutUpsell();
             io.reactivex.Flowable upsellSource = checkoutUpsell.distinctUntilChanged();
             android.support.v4.media.f_2 requestCallback = new android.support.v4.media.f_2();
-            ps.a_2.j_2 subscribeCallback = ps.a_2.d;
-            ps.a_2.i_2 cancelCallback = ps.a_2.c;
+            io.reactivex.functions.Consumer<Object> subscribeCallback = io.reactivex.internal.functions.Functions.emptyConsumer();
+            io.reactivex.functions.Action cancelCallback = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
             this.slotsFlow = androidx.lifecycle.LiveDataReactiveStreams.fromPublisher(new io.reactivex.internal.operators.flowable.FlowableDoOnEach<>(upsellSource, subscribeCallback, requestCallback, cancelCallback, io.reactivex.internal.functions.Functions.EMPTY_ACTION));
             // Starts without a value. Readers such as showExpressSlot must handle a null
             // selection.

@@ -93,13 +93,13 @@ class OrderRatingFragment : NavigationFragment() {
 
         // LATEST keeps only the newest note text if updates back up, and only the last value
         // matters here.
-        (mh.b_2.m(binding.orderRatingNoteInput).map { it.b.toString() }).distinctUntilChanged().toLiveData(BackpressureStrategy.LATEST).observe(viewLifecycleOwner) { value ->
+        (app.binding2.TextViewAfterTextChangeObservable(binding.orderRatingNoteInput).map { it.editable.toString() }).distinctUntilChanged().toLiveData(BackpressureStrategy.LATEST).observe(viewLifecycleOwner) { value ->
             viewModel.ratingStateSubject.let { subject ->
                 (subject.value as RatingVoImpl).copy(orderNote = value).let(subject::onNext)
             }
         }
 
-        (mh.b_2.m(binding.deliveryRatingNoteInput).map { it.b.toString() }).distinctUntilChanged().toLiveData(BackpressureStrategy.LATEST).observe(viewLifecycleOwner) { value ->
+        (app.binding2.TextViewAfterTextChangeObservable(binding.deliveryRatingNoteInput).map { it.editable.toString() }).distinctUntilChanged().toLiveData(BackpressureStrategy.LATEST).observe(viewLifecycleOwner) { value ->
             viewModel.ratingStateSubject.let { subject ->
                 (subject.value as RatingVoImpl).copy(deliveryNote = value).let(subject::onNext)
             }

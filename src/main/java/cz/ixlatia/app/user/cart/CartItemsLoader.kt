@@ -1,6 +1,6 @@
 package cz.ixlatia.app.user.cart
 
-import `is`.s_2
+import io.reactivex.Single
 import io.reactivex.Flowable
 import io.reactivex.Observable
 
@@ -11,7 +11,7 @@ class CartItemsLoader(private val owner: CartManagerImpl) : (Long) -> Any {
      */
     override fun invoke(it: Long): Any {
         val cartItems = owner.cartStorage.observeCartItems()
-        val source = s_2.e(io.reactivex.Observable.fromPublisher(cartItems.take(1))).l()
+        val source = Single.fromObservable(io.reactivex.Observable.fromPublisher(cartItems.take(1))).l()
         val syncer = CartReviewSyncer(owner)
         val synced = source.v { items -> syncer(items) }
         // Errors reaching this lambda are logged and become a status 1 sync result.

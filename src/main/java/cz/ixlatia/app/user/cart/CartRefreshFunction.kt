@@ -12,13 +12,13 @@ import io.reactivex.Single
  * Builds a new cart refresh chain on each call; the Boolean argument is never read.
  */
 class CartRefreshFunction(private val cartManager: CartManagerImpl) :
-    (Boolean) -> `is`.m_2<*> {
-    override fun invoke(it: Boolean): `is`.m_2<*> {
+    (Boolean) -> io.reactivex.Observable<*> {
+    override fun invoke(it: Boolean): io.reactivex.Observable<*> {
         val cartV2Api = cartManager.cartV2Api
         // Requests the cart with version "v2"; cartV2Api also supplies the scheduler used below.
         val cartRequest = cartV2Api.api.getCart("v2")
         val responseMapper = CartApiResponseMapper(cartV2Api)
-        val cartResponses = cartRequest.map(ns.h_2(responseMapper::invoke))
+        val cartResponses = cartRequest.map(io.reactivex.functions.Function(responseMapper::invoke))
             .j(cartV2Api.scheduler)
             .l()
         val handledResponses = cartResponses.map(MappedCallbackAdapter(16, CartResponseHandler(cartManager)))
@@ -28,8 +28,8 @@ class CartRefreshFunction(private val cartManager: CartManagerImpl) :
         val consumedResponses = io.reactivex.internal.operators.observable.ObservableDoOnEach(
             safeResponses,
             DelegatingHandler(CartResourceConsumer(cartManager), 5),
-            ps.a_2.d,
-            ps.a_2.c, io.reactivex.internal.functions.Functions.EMPTY_ACTION
+            io.reactivex.internal.functions.Functions.emptyConsumer(),
+            io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.EMPTY_ACTION
         )
         return consumedResponses.l(IndexedFunction(12, CartSyncChainer(cartManager)))
     }

@@ -6,7 +6,7 @@ import cz.ixlatia.api.dto.response.cart.CartReviewDto
 import cz.ixlatia.app.data.mapWithStoreId
 import cz.ixlatia.app.ui.order.OrderReviewCallbacks
 import io.reactivex.Single
-import `is`.s_2
+import io.reactivex.Single
 import network.result.Result2
 
 /**
@@ -14,19 +14,19 @@ import network.result.Result2
  * otherwise.
  */
 class CartResponseHandler2(private val cartManager: CartManagerImpl) :
-    (Result2<CartReviewDto>) -> `is`.m_2<*>? {
-    override fun invoke(response: Result2<CartReviewDto>): `is`.m_2<*>? {
+    (Result2<CartReviewDto>) -> io.reactivex.Observable<*>? {
+    override fun invoke(response: Result2<CartReviewDto>): io.reactivex.Observable<*>? {
         return if (response is Result2.Success) {
             // If getOrNull or mapWithStoreId gives null, the whole result is null and no chain is
             // built.
             response.getOrNull(CartReviewIdentity)?.mapWithStoreId()
                 ?.let {
-                    (s_2.f(it).map(MultiFunctionAdapter(14, ReviewUpdater(cartManager)))).onErrorReturn(
+                    (Single.just(it).map(MultiFunctionAdapter(14, ReviewUpdater(cartManager)))).onErrorReturn(
                         OrderReviewCallbacks(1)
                     ).l()
                 }
         } else {
-            (s_2.f(response).map(MultiInterfaceDispatcher(13, ResponseToErrorMapper))).onErrorReturn(
+            (Single.just(response).map(MultiInterfaceDispatcher(13, ResponseToErrorMapper))).onErrorReturn(
                 SwitchDelegate(0)
             ).l()
         }

@@ -15,17 +15,17 @@ import options.SuborderDate
 import pickup.PickupPointData
 
 // Shared callback implementation; [kind] selects the behaviour where several variants exist.
-class SwitchDelegate(val kind: Int) : ns.h_2<Any, Any>,
+class SwitchDelegate(val kind: Int) : io.reactivex.functions.Function<Any, Any>,
     androidx.media3.common.d_2.a_2<androidx.media3.common.d_2>,
     u2.g_2<Any>,
     MediaCodecUtil.e_2<androidx.media3.exoplayer.mediacodec.d_2>,
     w9.l_2.a_2,
     pa.h_2,
     wf.a_2.a_3<Any>,
-    ns.f_2<Any, Any, Any, Any>,
-    ns.e_2<Any, Any, Any, Any, Any> {
+    io.reactivex.functions.Function4<Any, Any, Any, Any, Any>,
+    io.reactivex.functions.Function3<Any, Any, Any, Any> {
 
-    override fun a(o: Any, o1: Any, o2: Any, o3: Any): Any {
+    override fun apply(o: Any, o1: Any, o2: Any, o3: Any): Any {
         val first = o as Boolean
         val second = o1 as Boolean
         val third = o2 as Boolean
@@ -85,7 +85,7 @@ class SwitchDelegate(val kind: Int) : ns.h_2<Any, Any>,
     override fun e(p0: Exception) = Unit
 
     @Suppress("UNCHECKED_CAST")
-    override fun g(o: Any, o1: Any, o2: Any): Any =
+    override fun apply(o: Any, o1: Any, o2: Any): Any =
         when (kind) {
             // kind 9 needs both optionals to hold values of the cast types, otherwise the casts
             // fail.
@@ -117,7 +117,7 @@ class SwitchDelegate(val kind: Int) : ns.h_2<Any, Any>,
                 // Locking on the class keeps concurrent calls from running the setup at the same
                 // time.
                 synchronized(c) {
-                    if (!ba.a_2.b(c)) {
+                    if (!com.facebook.internal.instrument.crashshield.CrashShieldHandler.isObjectCrashing(c)) {
                         try {
                             // getAndSet lets the setup run at most once, even if later calls
                             // arrive.
@@ -125,19 +125,19 @@ class SwitchDelegate(val kind: Int) : ns.h_2<Any, Any>,
                                 if (i9.d0_2.b()) {
                                     z9.d_2.a()
                                 }
-                                if (!ba.a_2.b(z9.b_2::class.java)) {
+                                if (!com.facebook.internal.instrument.crashshield.CrashShieldHandler.isObjectCrashing(z9.b_2::class.java)) {
                                     try {
                                         // Starts at once and then repeats every 500 ms.
                                         z9.b_2.b.scheduleAtFixedRate(z9.b_2.d, 0L, 500L, TimeUnit.MILLISECONDS)
                                     } catch (e: Throwable) {
                                         // A scheduling failure is reported, but the once-only flag
                                         // stays set, so scheduling is not retried.
-                                        ba.a_2.a(z9.b_2::class.java, e)
+                                        com.facebook.internal.instrument.crashshield.CrashShieldHandler.handleThrowable(e, z9.b_2::class.java)
                                     }
                                 }
                             }
                         } catch (e: Throwable) {
-                            ba.a_2.a(c, e)
+                            com.facebook.internal.instrument.crashshield.CrashShieldHandler.handleThrowable(e, c)
                         }
                     }
                 }

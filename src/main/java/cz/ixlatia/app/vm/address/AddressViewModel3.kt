@@ -26,7 +26,7 @@ class AddressViewModel3(
      * Starts from an empty Optional<Long> before any cart destination arrives.
      */
     val selectedDestinationId: BehaviorSubject<Optional<Long>> = BehaviorSubject.createDefault(Optional<Long>())
-    val disposables = ls.b_2()
+    val disposables = io.reactivex.disposables.CompositeDisposable()
     var loadDisposable : LambdaObserver<*>? = null
 
     val addresses = MutableLiveData<List<Identifiable>>()
@@ -41,8 +41,8 @@ class AddressViewModel3(
     }
 
     override fun onCleared() {
-        loadDisposable?.let { os.b_2.c(it) }
-        disposables.a()
+        loadDisposable?.let { io.reactivex.internal.disposables.DisposableHelper.dispose(it) }
+        disposables.clear()
     }
 
     /**
@@ -52,11 +52,11 @@ class AddressViewModel3(
     fun observeCart(reload: Boolean) {
         val destinationUpdates = io.reactivex.internal.operators.observable.ObservableDoOnEach(cart.selectedDestination(), RxCallbackAdapter(4) {
             selectedDestinationId.f((it as Optional<Destination>).map(DestinationIdMapper))
-        }, ps.a_2.d, ps.a_2.c, io.reactivex.internal.functions.Functions.EMPTY_ACTION)
+        }, io.reactivex.internal.functions.Functions.emptyConsumer(), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.EMPTY_ACTION)
         val subscription = io.reactivex.internal.operators.observable.ObservableDoOnEach(destinationUpdates, MultiFunctionAdapter(4) {
             if (reload) loadDestinations()
             Unit
-        }, ps.a_2.d, ps.a_2.c, io.reactivex.internal.functions.Functions.EMPTY_ACTION).subscribe()
+        }, io.reactivex.internal.functions.Functions.emptyConsumer(), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.EMPTY_ACTION).subscribe()
         // Each call adds a new subscription to disposables; earlier ones are not removed here.
         disposables.add(subscription)
     }
@@ -67,14 +67,14 @@ class AddressViewModel3(
     fun loadDestinations(): Observable<*> {
         val destinations = repository.destinations().l()
         val announcements = io.reactivex.Observable.fromPublisher(userSession.announcement())
-        val combined = `is`.m_2.g(
+        val combined = io.reactivex.Observable.combineLatest(
                 selectedDestinationId,
                 destinations,
                 announcements,
                 o_2(DestinationListCombiner(this)))
-        val observable = io.reactivex.internal.operators.observable.ObservableDoOnEach(combined, IndexedFunctionAdapter(9, SetAddressesLambda(this)), ps.a_2.d, ps.a_2.c, io.reactivex.internal.functions.Functions.EMPTY_ACTION)
-        // Every call replaces loadDisposable; the old one is handed to os.b_2.c first.
-        loadDisposable?.let { os.b_2.c(it) }
+        val observable = io.reactivex.internal.operators.observable.ObservableDoOnEach(combined, IndexedFunctionAdapter(9, SetAddressesLambda(this)), io.reactivex.internal.functions.Functions.emptyConsumer(), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.EMPTY_ACTION)
+        // Every call replaces loadDisposable; the old one is handed to DisposableHelper.dispose first.
+        loadDisposable?.let { io.reactivex.internal.disposables.DisposableHelper.dispose(it) }
         loadDisposable = observable.r() as LambdaObserver<*>
 
         return observable

@@ -27,9 +27,9 @@ class AuthViewModel(
     private val preferences: ExpiringStore
 ) : ViewModel() {
 
-    private var observer: ss.a_2? = null
+    private var observer: io.reactivex.observers.DisposableObserver<Any>? = null
 
-    internal val disposables = ls.b_2()
+    internal val disposables = io.reactivex.disposables.CompositeDisposable()
     internal val resultLiveData = MutableLiveData<ConsumableEvent<Resource<AuthState>>>()
     private val stateSubject = io.reactivex.subjects.BehaviorSubject.createDefault<RegisterValidity>(RegisterValidityImpl(false, false, false))
     val state: LiveData<RegisterValidity> = stateSubject.toLiveData(5)
@@ -41,7 +41,7 @@ class AuthViewModel(
      * The login observer is held apart from disposables, so both are handled here.
      */
     override fun A() {
-        disposables.a()
+        disposables.clear()
         androidx.activity.r_2.E(observer)
     }
 
@@ -62,8 +62,8 @@ class AuthViewModel(
         // Processing is posted when the subscription starts, before any login result arrives.
         io.reactivex.internal.operators.observable.ObservableDoOnLifecycle(
             this@AuthViewModel.authRepository.login(request)
-                .o(ks.a_2.a()),
-            ProcessingStateSetter4(this@AuthViewModel), ps.a_2.c
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()),
+            ProcessingStateSetter4(this@AuthViewModel), io.reactivex.internal.functions.Functions.EMPTY_ACTION
         ).a(loginObserver)
         observer = loginObserver
     }
@@ -84,17 +84,17 @@ class AuthViewModel(
         private val resultLv: MutableLiveData<ConsumableEvent<Resource<AuthState>>>,
         private val mail: String?,
         private val password: String?
-    ) : ss.a_2() {
+    ) : io.reactivex.observers.DisposableObserver<Any>() {
 
-        override fun b() { /* NO-OP */ }
+        override fun onComplete() { /* NO-OP */ }
 
-        override fun c(e: Throwable) {
-            px.a_2.a.d(e)
+        override fun onError(e: Throwable) {
+            timber.log.Timber.Forest.v(e)
             logThrowableWithTag("SKILLZ LOGGER", e)
             resultLv.k(ConsumableEvent(Resource.Error()))
         }
 
-        override fun f(result: Any) {
+        override fun onNext(result: Any) {
             (result as AuthResult)
                 .let { authResult ->
                     val status = authResult.result
@@ -119,9 +119,9 @@ class AuthViewModel(
                                                     IdentityBooleanLambda
                                                 ).take(1
                                             ).v(LoginChainFactory(this@AuthViewModel, authResult)),
-                                            ps.a_2.d,
+                                            io.reactivex.internal.functions.Functions.emptyConsumer(),
                                             LoginFallbackErrorHandler(this@AuthViewModel, authResult),
-                                            ps.a_2.c, io.reactivex.internal.functions.Functions.EMPTY_ACTION
+                                            io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.EMPTY_ACTION
                                         ).subscribe()
                                     )
                             }

@@ -46,14 +46,14 @@ class AddToCartTracker(
             val mapped = filtered.map(DispatchingAdapter(12, ResourceCategoriesMapper))
 
             val scheduler = AppExecutors.background
-            val defaultScheduler: `is`.r_2 = us.a_2.a
+            val defaultScheduler: io.reactivex.Scheduler = io.reactivex.schedulers.Schedulers.computation()
             // The chain is placed on the app scheduler before the handlers are attached.
             val scheduled = mapped.subscribeOn(scheduler)
             val buffered = scheduled.take(1)
             val categoriesHandler = AddToCartCategoriesHandler(analyticsTracker, cartItem, count)
             val categoriesAdapter = l_2(categoriesHandler, 4)
-            val emptyConsumer = ps.a_2.d
-            val emptyAction = ps.a_2.c
+            val emptyConsumer = io.reactivex.internal.functions.Functions.emptyConsumer<Any>()
+            val emptyAction = io.reactivex.internal.functions.Functions.EMPTY_ACTION
             val categoriesObs = io.reactivex.internal.operators.flowable.FlowableDoOnEach(buffered, categoriesAdapter, emptyConsumer, emptyAction, io.reactivex.internal.functions.Functions.EMPTY_ACTION)
             // The failure handler receives errors from the category lookup, so a failed lookup is
             // still tracked.

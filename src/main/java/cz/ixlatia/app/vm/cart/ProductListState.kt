@@ -1,6 +1,6 @@
 package cz.ixlatia.app.vm.cart
 
-import `is`.e_2
+import io.reactivex.Flowable
 import androidx.media3.exoplayer.u_2
 import androidx.media3.exoplayer.w_2
 import cz.ixlatia.app.tracking.FunctionAdapter2
@@ -19,21 +19,21 @@ class ProductListState(
      */
     override fun invoke(it: Optional<*>) {
         val cartRepository = cartViewModel.cartRepository
-        val scheduler = us.a_2.b
+        val scheduler = io.reactivex.schedulers.Schedulers.io()
         // Pending changes and all cart items are combined through
         // PriceCompositionWithReviewsCombiner.
-        val observed = e_2.f(
+        val observed = Flowable.combineLatest(
             cartRepository.pendingChanges,
             cartRepository.observeAll(),
             FunctionAdapter2(0, PriceCompositionWithReviewsCombiner)
-        ).r(scheduler).l(scheduler)
+        ).subscribeOn(scheduler).l(scheduler)
         // NonEmptyOptionalFilter drops empty Optionals before ViewCartPeekHandler sees them.
         val filtered = observed.filter(u_2(NonEmptyOptionalFilter, 5))
         io.reactivex.internal.operators.flowable.FlowableDoOnEach(
             filtered.take(1),
             w_2(ViewCartPeekHandler(), 2),
-            ps.a_2.d,
-            ps.a_2.c, io.reactivex.internal.functions.Functions.EMPTY_ACTION
+            io.reactivex.internal.functions.Functions.emptyConsumer(),
+            io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.EMPTY_ACTION
         ).subscribe()
     }
 }

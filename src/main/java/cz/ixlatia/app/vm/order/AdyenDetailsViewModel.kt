@@ -37,10 +37,10 @@ class AdyenDetailsViewModel(
             ResultMapFunction(11, AdyenResultHandler(useCase))
         )
         val executor = ep.c_2.e
-        us.a_2.a
+        io.reactivex.schedulers.Schedulers.computation()
         val disposable = handled.r(io.reactivex.schedulers.Schedulers.from(executor)).o()
         // Added to the use case's disposables, so the request is released with the use case rather
         // than with this ViewModel.
-        useCase.disposables.d(disposable)
+        useCase.disposables.add(disposable)
     }
 }

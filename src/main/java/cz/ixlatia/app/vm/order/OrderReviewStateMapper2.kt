@@ -20,7 +20,7 @@ import cz.ixlatia.domain.model.order.Agreements
 import app.checkout.model.ContactsSection
 
 // [mode] selects which of the two mappings runs.
-class OrderReviewStateMapper2(val viewModel: OrderReviewViewModel, val mode: Int) : ns.h_2<Any?, Any?> {
+class OrderReviewStateMapper2(val viewModel: OrderReviewViewModel, val mode: Int) : io.reactivex.functions.Function<Any?, Any?> {
     /**
      * Mode 0 expects a ContactsSection and every other mode expects an Optional<Agreements>. Any
      * other input type throws ClassCastException.
@@ -53,12 +53,12 @@ class OrderReviewStateMapper2(val viewModel: OrderReviewViewModel, val mode: Int
             )
             val api = repository.api
             val request = api.service.updateContactInfo("v1", dto)
-            val responseMapper = ns.h_2(OrderReviewResponseMapper5(api)::invoke)
+            val responseMapper = io.reactivex.functions.Function(OrderReviewResponseMapper5(api)::invoke)
             val updates = request.map(responseMapper)
                 .j(api.scheduler)
                 .l()
-            val emptyConsumer = ps.a_2.d
-            val emptyAction = ps.a_2.c
+            val emptyConsumer = io.reactivex.internal.functions.Functions.emptyConsumer<Any>()
+            val emptyAction = io.reactivex.internal.functions.Functions.EMPTY_ACTION
             // Failures are logged here while items and completion go through unchanged, because
             // the other handlers are no-ops.
             val withErrorLog = io.reactivex.internal.operators.observable.ObservableDoOnEach(
@@ -94,6 +94,6 @@ class OrderReviewStateMapper2(val viewModel: OrderReviewViewModel, val mode: Int
             ).n(Resource.processing(null))
         }
         else -> (t as Optional<Agreements>)
-            .peekOr(`is`.e_2.k(Resource.processing(null)), OrderCallbacks(viewModel, 1))
+            .peekOr(io.reactivex.Flowable.just(Resource.processing(null)), OrderCallbacks(viewModel, 1))
     }
 }

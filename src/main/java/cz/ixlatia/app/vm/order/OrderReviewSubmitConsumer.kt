@@ -14,7 +14,7 @@ class OrderReviewSubmitConsumer(
     val viewModel: OrderReviewViewModel,
     val paymentOption: PaymentOption,
     val subject: io.reactivex.subjects.BehaviorSubject<Any?>,
-) : ns.d_2<Optional<Agreements>> {
+) : io.reactivex.functions.Consumer<Optional<Agreements>> {
     /**
      * Each call builds and subscribes a new pipeline for the agreements it receives.
      */
@@ -46,8 +46,8 @@ class OrderReviewSubmitConsumer(
         io.reactivex.internal.operators.flowable.FlowableDoOnEach(
             events,
             androidx.compose.ui.graphics.colorspace.r_2(subject, 2),
-            ps.a_2.d,
-            ps.a_2.c, io.reactivex.internal.functions.Functions.EMPTY_ACTION
+            io.reactivex.internal.functions.Functions.emptyConsumer(),
+            io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.EMPTY_ACTION
         ).subscribe()
     }
 }

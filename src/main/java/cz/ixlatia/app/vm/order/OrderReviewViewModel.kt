@@ -52,17 +52,17 @@ class OrderReviewViewModel : ViewModel(), androidx.lifecycle.LifecycleObserver {
      * Each dependency is looked up by class and cast. The cast throws ClassCastException if the
      * returned object is of another type.
      */
-    val sessionRepository = kx.a_2.a(SessionRepository::class.java) as SessionRepository
-    val orderRepository = kx.a_2.a(OrderRepository::class.java) as OrderRepository
-    val pricingRepository = kx.a_2.a(PricingRepository::class.java) as PricingRepository
-    val addressRepository = kx.a_2.a(AddressRepository::class.java) as AddressRepository
-    val deliveryRepository = kx.a_2.a(DeliveryRepository::class.java) as DeliveryRepository
-    val userSession = kx.a_2.a(UserSession::class.java) as UserSession
-    val configRepository = kx.a_2.a(ConfigRepository::class.java) as ConfigRepository
-    val analyticsTracker = kx.a_2.a(sq.b_2::class.java) as sq.b_2
-    val productUseCase = kx.a_2.a(ProductUseCase::class.java) as ProductUseCase
-    val cartUseCase = kx.a_2.a(CartUseCase::class.java) as CartUseCase
-    val checkoutUseCase = kx.a_2.a(CheckoutUseCase::class.java) as CheckoutUseCase
+    val sessionRepository = org.koin.java.KoinJavaComponent.get<Any>(SessionRepository::class.java) as SessionRepository
+    val orderRepository = org.koin.java.KoinJavaComponent.get<Any>(OrderRepository::class.java) as OrderRepository
+    val pricingRepository = org.koin.java.KoinJavaComponent.get<Any>(PricingRepository::class.java) as PricingRepository
+    val addressRepository = org.koin.java.KoinJavaComponent.get<Any>(AddressRepository::class.java) as AddressRepository
+    val deliveryRepository = org.koin.java.KoinJavaComponent.get<Any>(DeliveryRepository::class.java) as DeliveryRepository
+    val userSession = org.koin.java.KoinJavaComponent.get<Any>(UserSession::class.java) as UserSession
+    val configRepository = org.koin.java.KoinJavaComponent.get<Any>(ConfigRepository::class.java) as ConfigRepository
+    val analyticsTracker = org.koin.java.KoinJavaComponent.get<Any>(sq.b_2::class.java) as sq.b_2
+    val productUseCase = org.koin.java.KoinJavaComponent.get<Any>(ProductUseCase::class.java) as ProductUseCase
+    val cartUseCase = org.koin.java.KoinJavaComponent.get<Any>(CartUseCase::class.java) as CartUseCase
+    val checkoutUseCase = org.koin.java.KoinJavaComponent.get<Any>(CheckoutUseCase::class.java) as CheckoutUseCase
 
     /**
      * Created without a value, so subscribers receive nothing until the first result is pushed
@@ -88,14 +88,14 @@ class OrderReviewViewModel : ViewModel(), androidx.lifecycle.LifecycleObserver {
      */
     val validitySubject = BehaviorSubject.createDefault(false)
     val orderCoordinator = OrderCoordinator(this.viewModelScope, orderRepository, sessionRepository)
-    val disposables = ls.b_2()
+    val disposables = io.reactivex.disposables.CompositeDisposable()
     var paymentDisposable: j_2? = null
     var submitted = false
     /**
      * Holds the per-section streams that getSectionState reuses.
      */
     val paymentCache = OrderSectionCache(orderRepository)
-    val cartState = kx.a_2.a(CartStateRepository::class.java) as CartStateRepository
+    val cartState = org.koin.java.KoinJavaComponent.get<Any>(CartStateRepository::class.java) as CartStateRepository
 
     /**
      * All the state properties below are built while the ViewModel is constructed. Each one
@@ -105,13 +105,13 @@ class OrderReviewViewModel : ViewModel(), androidx.lifecycle.LifecycleObserver {
         (io.reactivex.internal.operators.flowable.FlowableDoOnEach(
                 orderRepository.observeOrder().map(OrderStateMapper(0)),
                 com.facebook.login.k_2(this, 2),
-                ps.a_2.d,
-                ps.a_2.c, io.reactivex.internal.functions.Functions.EMPTY_ACTION
+                io.reactivex.internal.functions.Functions.emptyConsumer(),
+                io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.EMPTY_ACTION
             )).distinctUntilChanged()
     )
 
     val userState = androidx.lifecycle.LiveDataReactiveStreams.fromPublisher(
-        `is`.e_2.f(
+        io.reactivex.Flowable.combineLatest(
             userSession.observeUser().distinctUntilChanged(),
             orderRepository.checkoutFlow.distinctUntilChanged(),
             androidx.media3.exoplayer.f0_2(this, 11)
@@ -140,7 +140,7 @@ class OrderReviewViewModel : ViewModel(), androidx.lifecycle.LifecycleObserver {
      * Unlike its neighbours, this one is not passed through h_2.G. It combines the agreements
      * subject with agreements mapped from the order.
      */
-    val agreementsState: `is`.e_2<Optional<Agreements>> = `is`.e_2.f(
+    val agreementsState: io.reactivex.Flowable<Optional<Agreements>> = io.reactivex.Flowable.combineLatest(
         agreementsSubject.toFlowable(io.reactivex.BackpressureStrategy.LATEST),
         orderRepository.observeOrder().map(MapFunction(5, AgreementsMapper.INSTANCE)),
         android.support.v4.media.session.d_2()
@@ -151,8 +151,8 @@ class OrderReviewViewModel : ViewModel(), androidx.lifecycle.LifecycleObserver {
      * wrapped with LastPaymentFallback. LastPaymentCombiner then joins it with the order stream.
      */
     val deliveryState = androidx.lifecycle.LiveDataReactiveStreams.fromPublisher(
-        `is`.e_2.f(
-            (orderRepository.remoteSource.orderReviewApi.getLastPayment("v1").j(us.a_2.b).map(
+        io.reactivex.Flowable.combineLatest(
+            (orderRepository.remoteSource.orderReviewApi.getLastPayment("v1").subscribeOn(io.reactivex.schedulers.Schedulers.io()).map(
                     SingleMapFunction(5, LastPaymentMapper.INSTANCE)
                 )).onErrorReturn(
                 LastPaymentFallback(0)
@@ -169,12 +169,12 @@ class OrderReviewViewModel : ViewModel(), androidx.lifecycle.LifecycleObserver {
     init {
         // Cart events are consumed for the ViewModel's whole lifetime, and the subscription is
         // released only through disposables.
-        disposables.d(
+        disposables.add(
             io.reactivex.internal.operators.observable.ObservableDoOnEach(
                 cartUseCase.observeCartEvents(),
                 CartEventConsumer(this, 1),
-                ps.a_2.d,
-                ps.a_2.c, io.reactivex.internal.functions.Functions.EMPTY_ACTION
+                io.reactivex.internal.functions.Functions.emptyConsumer(),
+                io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.EMPTY_ACTION
             ).subscribe()
         )
     }
@@ -183,8 +183,8 @@ class OrderReviewViewModel : ViewModel(), androidx.lifecycle.LifecycleObserver {
      * Checks the container's e flag first, so clearing a second time does nothing.
      */
     public override fun onCleared() {
-        if (!disposables.e) {
-            disposables.e()
+        if (!disposables.isDisposed) {
+            disposables.dispose()
         }
     }
 
@@ -197,7 +197,7 @@ class OrderReviewViewModel : ViewModel(), androidx.lifecycle.LifecycleObserver {
         val payment = repository.paymentFlow
         val state = cartState.state
         val stateFlowable = state.map(StateMapper(2)).toFlowable(io.reactivex.BackpressureStrategy.LATEST)
-        val combined = `is`.e_2.e(payment, repository.deliveryFlow, stateFlowable, CartCombiner(9))
+        val combined = io.reactivex.Flowable.combineLatest(payment, repository.deliveryFlow, stateFlowable, CartCombiner(9))
         androidx.lifecycle.LiveDataReactiveStreams.fromPublisher(combined.distinctUntilChanged())
     }
 
@@ -227,14 +227,14 @@ class OrderReviewViewModel : ViewModel(), androidx.lifecycle.LifecycleObserver {
         if (reference == null || reference.get() == null) {
             val courierInfo = OrderReviewSection.CourierInfo
             val repository = cache.orderRepository
-            val state: `is`.m_2<*>
+            val state: io.reactivex.Observable<*>
             // CourierInfo merges three sources and Packaging merges two. Every other section is
             // derived from the review stream alone.
             if (section == courierInfo) {
                 val courier = io.reactivex.Observable.fromPublisher(repository.courierInfoFlow)
                 val review = io.reactivex.Observable.fromPublisher(repository.observeReview())
                 val order = io.reactivex.Observable.fromPublisher(repository.observeOrder())
-                state = `is`.m_2.g(
+                state = io.reactivex.Observable.combineLatest(
                     courier,
                     review,
                     order.map(MapFunction(6, CourierInfoMapper.INSTANCE)),
@@ -242,7 +242,7 @@ class OrderReviewViewModel : ViewModel(), androidx.lifecycle.LifecycleObserver {
                 )
             } else if (section == OrderReviewSection.Packaging) {
                 val packaging = io.reactivex.Observable.fromPublisher(repository.packagingFlow)
-                state = `is`.m_2.h(
+                state = io.reactivex.Observable.combineLatest(
                     packaging,
                     io.reactivex.Observable.fromPublisher(repository.observeReview()),
                     r2.b_2(9)
@@ -255,7 +255,7 @@ class OrderReviewViewModel : ViewModel(), androidx.lifecycle.LifecycleObserver {
             // once nothing else holds it.
             references[section] = WeakReference(state)
         }
-        androidx.lifecycle.LiveDataReactiveStreams.fromPublisher((references[section]!!.get() as `is`.m_2<*>).toFlowable(io.reactivex.BackpressureStrategy.LATEST))
+        androidx.lifecycle.LiveDataReactiveStreams.fromPublisher((references[section]!!.get() as io.reactivex.Observable<*>).toFlowable(io.reactivex.BackpressureStrategy.LATEST))
     }
 
     /**
@@ -268,6 +268,6 @@ class OrderReviewViewModel : ViewModel(), androidx.lifecycle.LifecycleObserver {
             .s(androidx.media3.exoplayer.o0_2(this, 3)).n(Resource.Processing<tn.h_2>())
         val filtered = submission.onErrorReturn(SubmissionFilter(1))
         val onResult = androidx.compose.ui.graphics.colorspace.m_2(orderResultSubject, 13)
-        io.reactivex.internal.operators.flowable.FlowableDoOnEach(filtered, onResult, ps.a_2.d, ps.a_2.c, io.reactivex.internal.functions.Functions.EMPTY_ACTION).distinctUntilChanged()
+        io.reactivex.internal.operators.flowable.FlowableDoOnEach(filtered, onResult, io.reactivex.internal.functions.Functions.emptyConsumer(), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.EMPTY_ACTION).distinctUntilChanged()
     }
 }

@@ -23,7 +23,7 @@ class OrderRatingViewModel(
     val homepageDataRepository: HomepageDataRepository
 ) : ViewModel() {
 
-    val disposables = ls.b_2()
+    val disposables = io.reactivex.disposables.CompositeDisposable()
 
     // Index of the preselected option for the given rating, -1 when none
     private val stepIndex = when (rating) {
@@ -55,7 +55,7 @@ class OrderRatingViewModel(
         )
 
     private val executor = ep.c_2.e
-    private val scheduler = us.a_2.a
+    private val scheduler = io.reactivex.schedulers.Schedulers.computation()
 
     private val ratingStateObservable =
         ratingStateSubject.u(io.reactivex.schedulers.Schedulers.from(executor))
@@ -72,14 +72,14 @@ class OrderRatingViewModel(
      * through WarrantyStateMapper and thrown failures become Error resources.
      */
     init {
-        disposables.d(
+        disposables.add(
             io.reactivex.internal.operators.flowable.FlowableDoOnEach(
                 ratingRepository.skipOrderRating(orderId, orderHash).toFlowable(io.reactivex.BackpressureStrategy.LATEST).map(WarrantyStateMapper).onErrorReturn(
                     ThrowableToErrorMapper
                 ),
                 RatingResultForwarder(this),
-                ps.a_2.d,
-                ps.a_2.c, io.reactivex.internal.functions.Functions.EMPTY_ACTION
+                io.reactivex.internal.functions.Functions.emptyConsumer(),
+                io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.EMPTY_ACTION
             ).subscribe()
         )
     }
@@ -91,7 +91,7 @@ class OrderRatingViewModel(
      * Subscriptions made in init last until the view model is cleared.
      */
     override fun onCleared() {
-        if (!disposables.e) disposables.e()
+        if (!disposables.isDisposed) disposables.dispose()
     }
 
 }

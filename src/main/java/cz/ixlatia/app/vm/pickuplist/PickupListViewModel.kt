@@ -50,7 +50,7 @@ class PickupListViewModel(
      * PickupPlacesCombiner; thrown failures become Error resources.
      */
     private val _pickupListLiveData = androidx.lifecycle.LiveDataReactiveStreams.fromPublisher(
-        ((`is`.m_2.g(pickupPlaces, cacheSubject.distinctUntilChanged(), showOnlyPublicSubject.distinctUntilChanged(), Function3Adapter(PickupPlacesCombiner, 0))).onErrorReturn(
+        ((io.reactivex.Observable.combineLatest(pickupPlaces, cacheSubject.distinctUntilChanged(), showOnlyPublicSubject.distinctUntilChanged(), Function3Adapter(PickupPlacesCombiner, 0))).onErrorReturn(
                 PickupListErrorMapper
             )
                 .q(Resource.Processing())
@@ -160,11 +160,11 @@ private object PickupListErrorMapper : (Throwable) -> Resource<Nothing> {
 
 private class PhraseDestinationMapperImpl(
     private val destRepo: DestinationRepository
-) : (Optional<String>) -> `is`.e_2<out Resource<*>> {
+) : (Optional<String>) -> io.reactivex.Flowable<out Resource<*>> {
 
-    override fun invoke(oPhrase: Optional<String>): `is`.e_2<out Resource<*>> {
+    override fun invoke(oPhrase: Optional<String>): io.reactivex.Flowable<out Resource<*>> {
         // When peek gives null, a successful empty list stands in for the lookup.
         return oPhrase.peek { phrase -> destRepo.phraseDestination(phrase) }
-            ?: `is`.e_2.k(Resource.Success(emptyList<Any>()))
+            ?: io.reactivex.Flowable.just(Resource.Success(emptyList<Any>()))
     }
 }

@@ -136,21 +136,21 @@ class SearchProductTabViewModel(
             } else {
                 fetchData(request)
             }
-        }, `is`.e_2.d, `is`.e_2.d)
+        }, io.reactivex.Flowable.bufferSize(), io.reactivex.Flowable.bufferSize())
 
         disposables += io.reactivex.internal.operators.flowable.FlowableDoOnEach(
             results,
             { resource: Resource<*> -> updateState(resource) },
-            ps.a_2.d,
-            ps.a_2.c, io.reactivex.internal.functions.Functions.EMPTY_ACTION
+            io.reactivex.internal.functions.Functions.emptyConsumer(),
+            io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.EMPTY_ACTION
         ).subscribe()
 
         val companies = io.reactivex.internal.operators.flowable.FlowableDoOnEach(
             searchCompanyProvider.observe()
                 .r(io.reactivex.schedulers.Schedulers.from(AppExecutors.background)),
-            ps.a_2.d,
+            io.reactivex.internal.functions.Functions.emptyConsumer(),
             { error: Throwable -> logError("SKILLZ LOGGER", error) },
-            ps.a_2.c, io.reactivex.internal.functions.Functions.EMPTY_ACTION
+            io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.EMPTY_ACTION
         )
 
         // A Throwable becomes a Resource.Error carrying its localizedMessage, so companiesSubject
@@ -163,15 +163,15 @@ class SearchProductTabViewModel(
         disposables += io.reactivex.internal.operators.flowable.FlowableDoOnEach(
             companiesWithFallback,
             { resource: Resource<List<Company>> -> companiesSubject.onNext(resource) },
-            ps.a_2.d,
-            ps.a_2.c, io.reactivex.internal.functions.Functions.EMPTY_ACTION
+            io.reactivex.internal.functions.Functions.emptyConsumer(),
+            io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.EMPTY_ACTION
         ).subscribe()
 
         // Loads the next page when the trigger fires and more items are available
         val loadMoreTrigger = io.reactivex.internal.operators.observable.k0_2(
             initialSubject,
             TimeUnit.SECONDS,
-            us.a_2.b
+            io.reactivex.schedulers.Schedulers.io()
         )
 
         // Pages only while limit * offset + 1 + initialItems < totalItems. With limit 90,
@@ -202,8 +202,8 @@ class SearchProductTabViewModel(
                     }
                 }
             },
-            ps.a_2.d,
-            ps.a_2.c, io.reactivex.internal.functions.Functions.EMPTY_ACTION
+            io.reactivex.internal.functions.Functions.emptyConsumer(),
+            io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.EMPTY_ACTION
         ).subscribe()
 
         // At most one RecommendedProductsItem is kept: any old one is removed first, and an empty
@@ -223,8 +223,8 @@ class SearchProductTabViewModel(
 
                 updateState(Resource.Success(list))
             },
-            ps.a_2.d,
-            ps.a_2.c, io.reactivex.internal.functions.Functions.EMPTY_ACTION
+            io.reactivex.internal.functions.Functions.emptyConsumer(),
+            io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.EMPTY_ACTION
         ).subscribe()
 
         // Any failure falls back to CONTROL, the same value the flow starts with.
@@ -266,19 +266,19 @@ class SearchProductTabViewModel(
                             logError("SKILLZ LOGGER", IllegalStateException(request.paging.toString()))
                         }
                     },
-                    ps.a_2.d,
-                    ps.a_2.c, io.reactivex.internal.functions.Functions.EMPTY_ACTION
+                    io.reactivex.internal.functions.Functions.emptyConsumer(),
+                    io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.EMPTY_ACTION
                 ),
-                ps.a_2.d,
+                io.reactivex.internal.functions.Functions.emptyConsumer(),
                 { error: Throwable -> logError("SKILLZ LOGGER", error) },
-                ps.a_2.c, io.reactivex.internal.functions.Functions.EMPTY_ACTION
+                io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.EMPTY_ACTION
             )
                 .n(
                     Resource.Processing()
                 )).distinctUntilChanged()
             .i({ resource: Resource<List<SearchListItem>> ->
                 productSortUseCase.sort(resource, request.sort)
-            }, `is`.e_2.d, `is`.e_2.d)
+            }, io.reactivex.Flowable.bufferSize(), io.reactivex.Flowable.bufferSize())
 
     fun fetchData2(
         request: SearchProductsRequest,
@@ -295,12 +295,12 @@ class SearchProductTabViewModel(
                             logError("SKILLZ LOGGER", IllegalStateException(request.paging.toString()))
                         }
                     },
-                    ps.a_2.d,
-                    ps.a_2.c, io.reactivex.internal.functions.Functions.EMPTY_ACTION
+                    io.reactivex.internal.functions.Functions.emptyConsumer(),
+                    io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.EMPTY_ACTION
                 ),
-                ps.a_2.d,
+                io.reactivex.internal.functions.Functions.emptyConsumer(),
                 { error: Throwable -> logError("SKILLZ LOGGER", error) },
-                ps.a_2.c, io.reactivex.internal.functions.Functions.EMPTY_ACTION
+                io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.EMPTY_ACTION
             )
                 .n(
                     Resource.Processing()
@@ -363,7 +363,7 @@ class SearchProductTabViewModel(
                     )
 
                     val nextBestProducts = cartItem
-                        .i({ _: Any? -> productFetchUseCase.fetch(id) }, `is`.e_2.d, `is`.e_2.d)
+                        .i({ _: Any? -> productFetchUseCase.fetch(id) }, io.reactivex.Flowable.bufferSize(), io.reactivex.Flowable.bufferSize())
                         .r(io.reactivex.schedulers.Schedulers.from(AppExecutors.background))
 
                     val recommendedItem = nextBestProducts.map { products ->
@@ -372,9 +372,9 @@ class SearchProductTabViewModel(
 
                     val loggedItem = io.reactivex.internal.operators.flowable.FlowableDoOnEach(
                         recommendedItem,
-                        ps.a_2.d,
+                        io.reactivex.internal.functions.Functions.emptyConsumer(),
                         { error: Throwable -> logError("SKILLZ LOGGER", error) },
-                        ps.a_2.c, io.reactivex.internal.functions.Functions.EMPTY_ACTION
+                        io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.EMPTY_ACTION
                     )
 
                     val itemWithFallback = loggedItem.onErrorReturn { error: Throwable ->
@@ -396,8 +396,8 @@ class SearchProductTabViewModel(
                         { resource: Resource<SearchListItem.RecommendedProductsItem> ->
                             nextBestProductSubject.onNext(resource.data.toOptional())
                         },
-                        ps.a_2.d,
-                        ps.a_2.c, io.reactivex.internal.functions.Functions.EMPTY_ACTION
+                        io.reactivex.internal.functions.Functions.emptyConsumer(),
+                        io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.EMPTY_ACTION
                     ).subscribe()
                 }
         }

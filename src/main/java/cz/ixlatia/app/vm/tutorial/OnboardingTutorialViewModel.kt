@@ -37,7 +37,7 @@ class OnboardingTutorialViewModel(
     private val pagesSubject = io.reactivex.subjects.BehaviorSubject.create<Resource<List<OnboardingTutorialItem>>>()
 
     // Pages are fetched each time the subject gets a new subscriber
-    val pages = io.reactivex.internal.operators.observable.ObservableDoOnLifecycle(pagesSubject, { fetchPages() }, ps.a_2.c).toLiveData(5)
+    val pages = io.reactivex.internal.operators.observable.ObservableDoOnLifecycle(pagesSubject, { fetchPages() }, io.reactivex.internal.functions.Functions.EMPTY_ACTION).toLiveData(5)
 
     val guestLoginEnabled = androidx.lifecycle.LiveDataReactiveStreams.fromPublisher(configRepository.getAuthConfig().map {
         it.guestLoginEnabled

@@ -59,9 +59,9 @@ class ChefRecipeDetailFragment : ChefRecipeBaseFragment() {
             val viewModelStore = ownerProducer().viewModelStore
             val extras = fragment.defaultViewModelCreationExtras
             val scope = fragment.getKoinScope()
-            return yw.a_2.b(
+            return @OptIn(org.koin.core.annotation.KoinInternalApi::class) org.koin.androidx.viewmodel.resolveViewModel(
                 ChefRecipeDetailViewModel::class,
-                viewModelStore,
+                viewModelStore, null,
                 extras,
                 null,
                 scope,

@@ -4,13 +4,13 @@ import androidx.media3.exoplayer.e0_2
 import cz.ixlatia.app.vm.order.OrderReviewViewModel
 import cz.ixlatia.domain.common.Resource
 import io.reactivex.Flowable
-import ns.h_2
+import io.reactivex.functions.Function
 
 /**
  * For kind 0, source must be a function returning a Resource or null; any other kind needs an
  * OrderReviewViewModel.
  */
-internal class ResultMapper(private val source: Any, private val kind: Int) : h_2<Any?, Any?> {
+internal class ResultMapper(private val source: Any, private val kind: Int) : Function<Any?, Any?> {
 
     override fun apply(it: Any?): Any? = when (kind) {
         0 -> {

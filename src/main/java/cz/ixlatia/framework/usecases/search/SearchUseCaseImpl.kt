@@ -17,10 +17,10 @@ import cz.ixlatia.framework.usecases.cart.CartManagementCoroutinesUseCase
 import executors.AppExecutors
 import io.reactivex.Flowable
 import io.reactivex.Scheduler
-import `is`.e_2
-import `is`.s_2
+import io.reactivex.Flowable
+import io.reactivex.Single
 import kotlinx.coroutines.withContext
-import ps.a_2
+import io.reactivex.internal.functions.Functions
 import rx.RxSchedulers
 
 internal class SearchUseCaseImpl(
@@ -61,7 +61,7 @@ internal class SearchUseCaseImpl(
         searchType: SearchType?,
         page: Int,
         limit: Int
-    ): e_2<Resource<SearchCollection>> {
+    ): Flowable<Resource<SearchCollection>> {
         val warehouseIds = warehouseProvider.observeCartCount().distinctUntilChanged()
         // Each emitted optional starts a search with that id. An absent id yields a single error
         // resource instead of a repository call.
@@ -77,30 +77,30 @@ internal class SearchUseCaseImpl(
                     searchType,
                     page
                 )
-            } ?: e_2.k(Resource.Error(ErrorSource.THROWABLE, "No id provided"))
+            } ?: Flowable.just(Resource.Error(ErrorSource.THROWABLE, "No id provided"))
         }
         // Errors turn into an error resource; failures are also logged.
         val withErrorResource = searchResults.onErrorReturn(ThrowableToErrorMapperR)
-        val withErrorLogging = io.reactivex.internal.operators.flowable.FlowableDoOnEach(withErrorResource, a_2.d, ErrorLogger, a_2.c, io.reactivex.internal.functions.Functions.EMPTY_ACTION)
+        val withErrorLogging = io.reactivex.internal.operators.flowable.FlowableDoOnEach(withErrorResource, Functions.emptyConsumer(), ErrorLogger, Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.EMPTY_ACTION)
         // Subscription runs on the shared rx executor, not the caller's thread.
         return withErrorLogging.r(io.reactivex.schedulers.Schedulers.from(AppExecutors.background))
     }
 
-    override fun deleteHistory(): s_2<Boolean> {
+    override fun deleteHistory(): Single<Boolean> {
         return searchRepository.deleteHistory()
     }
 
     override fun getRecommendedProducts(
         storeId: Long,
         size: Int
-    ): e_2<Resource<List<SearchCollection.ProductItem>>> {
+    ): Flowable<Resource<List<SearchCollection.ProductItem>>> {
         val recommendedProducts = searchRepository.getRecommendedProducts(storeId, size)
         val subscribed = RxSchedulers.subscribeOnExecutor(AppExecutors.background, recommendedProducts)
         // Errors from the repository stream become an error resource instead of terminating it.
         return subscribed.onErrorReturn(ThrowableToErrorMapperT).startWith(cz.ixlatia.domain.common.Resource.Processing())
     }
 
-    override fun getSearchHistoryListItems(): e_2<List<SearchHistoryListItem>> {
+    override fun getSearchHistoryListItems(): Flowable<List<SearchHistoryListItem>> {
         return searchRepository.getSearchHistoryListItems()
     }
 

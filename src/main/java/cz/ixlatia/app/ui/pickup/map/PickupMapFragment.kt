@@ -38,7 +38,7 @@ class PickupMapFragment : map.fragment.MapFragment() {
         val viewModelStore = fragment.viewModelStore
         val defaultViewModelCreationExtras = fragment.defaultViewModelCreationExtras
         val scope = fragment.getKoinScope()
-        yw.a_2.b(MapViewModel::class, viewModelStore, defaultViewModelCreationExtras, null, scope, null)
+        @OptIn(org.koin.core.annotation.KoinInternalApi::class) org.koin.androidx.viewmodel.resolveViewModel(MapViewModel::class, viewModelStore, null, defaultViewModelCreationExtras, null, scope, null)
     }
 
     val permissionLauncher = registerPermissionLauncher()
@@ -160,7 +160,7 @@ class PickupMapFragment : map.fragment.MapFragment() {
         }
 
         // Only fine location counts here; with coarse granted alone this passes false.
-        val locationPermissionGranted = l1.a_2.a(requireContext(),
+        val locationPermissionGranted = androidx.core.content.ContextCompat.checkSelfPermission(requireContext(),
             Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
         try {
             delegate.c1(locationPermissionGranted)
@@ -210,10 +210,10 @@ class PickupMapFragment : map.fragment.MapFragment() {
             val newList = sheetState.items
             // Captures the manager and item list of this emission, so each state change diffs
             // against its own snapshot.
-            val diffSource = `is`.m_2.n(DiffInput(manager, newList))
+            val diffSource = io.reactivex.Observable.just(DiffInput(manager, newList))
             diffSource.map(RxFunctionAdapter(11, ItemDiffFunction))
-                .u(us.a_2.c)
-                .o(ks.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .s(RxConsumerAdapter(6, DiffResultApplier(manager)))
         }
     }

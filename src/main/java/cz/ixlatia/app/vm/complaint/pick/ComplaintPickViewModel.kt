@@ -21,9 +21,9 @@ import cz.ixlatia.domain.common.Resource
 import cz.ixlatia.domain.common.toOptional
 import cz.ixlatia.domain.model.config.CustomerCare
 import cz.ixlatia.domain.repository.ConfigRepository
-import `is`.e_2
-import ls.b_2
-import ps.a_2
+import io.reactivex.Flowable
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.internal.functions.Functions
 
 class ComplaintPickViewModel(
     val complaintRepository: ApiHolder,
@@ -32,7 +32,7 @@ class ComplaintPickViewModel(
     val warrantyClaimId: Long
 ) : ViewModel() {
 
-    val disposables = b_2()
+    val disposables = CompositeDisposable()
 
     var premium = false
 
@@ -78,7 +78,7 @@ class ComplaintPickViewModel(
             ApiResponseResourceMapper::invoke
         ).k()
 
-        val combined = e_2.f(
+        val combined = Flowable.combineLatest(
             configFactory,
             complaintDataRequest,
             { configOrNull: CustomerCare, responseAsResource: Resource<ComplaintData> ->
@@ -107,17 +107,17 @@ class ComplaintPickViewModel(
         val mainDisposable = (io.reactivex.internal.operators.flowable.FlowableDoOnEach(
                 combined,
                 { resource: Resource<List<ComplaintListItem>> -> itemsResource.i(resource) },
-                a_2.d,
-                a_2.c, io.reactivex.internal.functions.Functions.EMPTY_ACTION
+                Functions.emptyConsumer(),
+                Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.EMPTY_ACTION
             )).onErrorReturn(
             ThrowableToErrorMapper::invoke
         ).o()
 
-        disposables.d(mainDisposable)
+        disposables.add(mainDisposable)
     }
 
     public override fun A() {
-        if (!disposables.e) disposables.e()
+        if (!disposables.isDisposed) disposables.dispose()
     }
 
     /**

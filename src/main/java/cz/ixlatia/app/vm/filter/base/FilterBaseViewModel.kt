@@ -16,7 +16,7 @@ import cz.ixlatia.domain.model.search.SearchType
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
 import io.reactivex.subjects.BehaviorSubject
-import `is`.e_2
+import io.reactivex.Flowable
 import app.filter.FilterCountSource
 import java.util.concurrent.TimeUnit
 
@@ -51,10 +51,10 @@ internal abstract class FilterBaseViewModel(private val repository: FilterCountS
                             .h(500L, TimeUnit.MILLISECONDS)
                             .s {
                                 // Null or empty options give Idle without calling the repository.
-                                if (it.options.isNullOrEmpty()) e_2.k(Resource.Success(SearchResultState.Idle))
+                                if (it.options.isNullOrEmpty()) Flowable.just(Resource.Success(SearchResultState.Idle))
                                 else repository.getFilterNumberOfResults(it.key.query, it.key.isFuzzy, it.options, searchType).map { result -> ResultsCountMapper(result) }
                             }).onErrorReturn(
-                    ps.a_2.n_2(Resource.Success(SearchResultState.Idle))
+                    io.reactivex.internal.functions.Functions.justFunction(Resource.Success(SearchResultState.Idle))
             )
     )
 
@@ -103,7 +103,7 @@ internal abstract class FilterBaseViewModel(private val repository: FilterCountS
                 .toFlowable(BackpressureStrategy.LATEST)).distinctUntilChanged()
         val extendedGroupsFlowable = filterWrapper.extendedGroupsSubject
                 .toFlowable(BackpressureStrategy.LATEST)
-        val optionsFlowable = e_2.c(
+        val optionsFlowable = Flowable.combineLatest(
                 filterFlowable,
                 sortedFilterFlowable,
                 preselectedOptionsFlowable,
@@ -123,9 +123,9 @@ internal abstract class FilterBaseViewModel(private val repository: FilterCountS
                 is Resource.Error -> Resource.Error(filterResource.source, filterResource.message, builtFilterList, filterResource.type)
             }
         }
-        val loggedFlowable = io.reactivex.internal.operators.flowable.FlowableDoOnEach(optionsFlowable, ps.a_2.d, { e: Throwable -> ErrorLogger(e) }, ps.a_2.c, io.reactivex.internal.functions.Functions.EMPTY_ACTION)
+        val loggedFlowable = io.reactivex.internal.operators.flowable.FlowableDoOnEach(optionsFlowable, io.reactivex.internal.functions.Functions.emptyConsumer(), { e: Throwable -> ErrorLogger(e) }, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.EMPTY_ACTION)
         val filterLoader = FilterLoader(this)
-        return androidx.lifecycle.LiveDataReactiveStreams.fromPublisher(io.reactivex.internal.operators.flowable.FlowableDoOnLifecycle(loggedFlowable, { filterLoader(it) }, io.reactivex.internal.functions.Functions.EMPTY_LONG_CONSUMER, ps.a_2.c))
+        return androidx.lifecycle.LiveDataReactiveStreams.fromPublisher(io.reactivex.internal.operators.flowable.FlowableDoOnLifecycle(loggedFlowable, { filterLoader(it) }, io.reactivex.internal.functions.Functions.EMPTY_LONG_CONSUMER, io.reactivex.internal.functions.Functions.EMPTY_ACTION))
     }
 
     final override fun getSelectedOptions(): LiveData<Resource<SearchResultState>> = settingsFlow

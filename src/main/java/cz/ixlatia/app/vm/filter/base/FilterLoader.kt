@@ -21,6 +21,6 @@ class FilterLoader(private val viewModel: FilterBaseViewModel) : (Trigger) -> Un
         val lastActivity = RxSchedulers.noOpAction
         val text = io.reactivex.internal.operators.flowable.FlowableDoOnEach(filter, adapter, status, lastActivity, io.reactivex.internal.functions.Functions.EMPTY_ACTION)
         val kk = text.o()
-        viewModel.disposables.d(kk)
+        viewModel.disposables.add(kk)
     }
 }
