@@ -1,6 +1,6 @@
 package app.di5
 
-import cz.ixlatia.app.usecases.user.UserUseCaseFactory
+import org.koin.core.context.GlobalContext
 
 object KoinHolder {
 
@@ -14,15 +14,15 @@ object KoinHolder {
 
     private object CurrentKoinApplicationGetter : () -> Any? {
 
-        // Both getters throw IllegalStateException while UserUseCaseFactory.koinApplication is
-        // null. A value read before the Koin application starts fails.
-        override fun invoke() = UserUseCaseFactory.koinApplication
+        // Both getters throw IllegalStateException while Koin is not started: a value read before
+        // the Koin application starts fails.
+        override fun invoke() = GlobalContext.getOrNull()
             ?: error("KoinApplication has not been started")
     }
 
     private object KoinApplicationGetter : () -> Any? {
 
-        override fun invoke() = (UserUseCaseFactory.koinApplication
+        override fun invoke() = (GlobalContext.getOrNull()
             ?: error("KoinApplication has not been started"))
             .a.d
     }

@@ -1,6 +1,6 @@
 package app.inject
 
-import cz.ixlatia.app.usecases.user.UserUseCaseFactory
+import org.koin.core.context.GlobalContext
 import et.b_2
 
 object KoinInjection {
@@ -9,7 +9,7 @@ object KoinInjection {
     fun <T> inject(cls: Class<*>): T {
         val kClass = cls.kotlin
         // Throws IllegalStateException if Koin was never started.
-        val koin = UserUseCaseFactory.koin
+        val koin = GlobalContext.getOrNull()
             ?: throw IllegalStateException("KoinApplication has not been started")
         // The cast is unchecked, so a wrong T fails later at the caller.
         @Suppress("UNCHECKED_CAST")

@@ -5,7 +5,7 @@ import app.analytics.AnalyticsTracker
 import app.analytics.EventExtras
 import app.analytics.ScreenId
 import cz.ixlatia.app.user.cart.PriceComposition
-import cz.ixlatia.app.usecases.user.UserUseCaseFactory
+import org.koin.core.context.GlobalContext
 import timber.log.Timber
 
 class ViewCartTracker(
@@ -15,7 +15,7 @@ class ViewCartTracker(
     override fun invoke(p1: Pair<PriceComposition, List<CartItemReview>>) {
         // The tracker is looked up in Koin on every call; before Koin starts this throws
         // IllegalStateException.
-        val koinApplication = UserUseCaseFactory.koinApplication
+        val koinApplication = GlobalContext.getKoinApplicationOrNull()
             ?: error("KoinApplication has not been started")
         val tracker: AnalyticsTracker = koinApplication.koin.get()
         val goodsPrice = p1.first.prices["goods"]

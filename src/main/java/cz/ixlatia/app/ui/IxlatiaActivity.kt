@@ -22,8 +22,10 @@ import com.sezamo.app.R
 import cz.ixlatia.app.AppNavDirections
 import cz.ixlatia.app.AppDirections
 import cz.ixlatia.app.vm.IxlatiaViewModel
+import cz.ixlatia.app.vm.ShutdownFilter
 import cz.ixlatia.app.vo.AuthScreenState
 import cz.ixlatia.common.ProductQuantity
+import cz.ixlatia.common.config.Config
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import tasks.ExecutorTask
 import util.observeState
@@ -31,12 +33,12 @@ import app.ui.binding4.CardBinding
 
 class IxlatiaActivity : BaseActivity() {
 
-    private var binding: CardBinding? = null
+    var binding: CardBinding? = null
     private lateinit var screenTrace: ScreenTraceMonitor
     lateinit var navController: NavHostController
     private val viewModelLazy = viewModel<IxlatiaViewModel>()
 
-    private val viewModel get() = viewModelLazy.value
+    val viewModel get() = viewModelLazy.value
 
     init {
         // Installed at construction, but navController is set only in onCreate; a call that
@@ -50,7 +52,7 @@ class IxlatiaActivity : BaseActivity() {
             }
 
             override fun invalidateChefHomepageData(storeId: Long) {
-                viewModel.chefHomepageRepository.invalidateChefHomepageData(storeId)
+                viewModel.homepageRepository.invalidateChefHomepageData(storeId)
             }
 
             override fun onSaveClick() {
@@ -191,7 +193,7 @@ class IxlatiaActivity : BaseActivity() {
             }
         }, false)
 
-        viewModel.performanceMonitoring.observe(this) { enabled ->
+        viewModel.performanceMonitoringEnabled.observe(this) { enabled ->
             FirebasePerformance.getInstance().setPerformanceCollectionEnabled(enabled)
         }
 
@@ -202,6 +204,11 @@ class IxlatiaActivity : BaseActivity() {
                 state.isRestricted.handle(RestrictedZoneNavigator(this))
             }
         }
+    }
+
+    /** Shows the shutdown notice of the store config unless it is off or was already shown. */
+    private fun notifyShutdown(config: Config) {
+        ShutdownFilter(viewModel)(config)?.let(ShutdownDialogHandler(this))
     }
 
     override fun onDestroy() {

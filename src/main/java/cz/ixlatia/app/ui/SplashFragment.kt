@@ -68,7 +68,7 @@ class SplashFragment : NavigationFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        observe(mainViewModel.state) { applicationState ->
+        observe(mainViewModel.appState) { applicationState ->
             if (applicationState.isLoading) {
                 return@observe
             }

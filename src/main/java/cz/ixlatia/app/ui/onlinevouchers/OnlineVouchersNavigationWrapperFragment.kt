@@ -10,7 +10,7 @@ import androidx.navigation.fragment.navArgs
 import app.vouchers.VoucherModules
 import com.sezamo.app.R
 import cz.ixlatia.app.ui.NavigationFragment
-import cz.ixlatia.app.usecases.user.UserUseCaseFactory
+import org.koin.core.context.GlobalContext
 
 class OnlineVouchersNavigationWrapperFragment : NavigationFragment() {
 
@@ -21,10 +21,10 @@ class OnlineVouchersNavigationWrapperFragment : NavigationFragment() {
         val voucherModule = VoucherModules.voucherModule;
         org.koin.core.context.loadKoinModules(voucherModule.modules);
         val modules = voucherModule.modules;
-        // Modules are loaded under UserUseCaseFactory.lock, and this throws if koin is still null,
+        // Modules are loaded under the GlobalContext lock, and this throws if koin is still null,
         // that is, if the Koin application has not been started.
-        synchronized(UserUseCaseFactory.lock) {
-            val koin = UserUseCaseFactory.koin ?: error("KoinApplication has not been started");
+        synchronized(GlobalContext) {
+            val koin = GlobalContext.getOrNull() ?: error("KoinApplication has not been started");
             koin.loadModules(modules, true);
         }
 

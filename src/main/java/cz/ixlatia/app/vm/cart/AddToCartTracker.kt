@@ -8,7 +8,7 @@ import cz.ixlatia.app.tracking.AddToCartCategoriesHandler
 import cz.ixlatia.app.tracking.AddToCartFailureHandler
 import cz.ixlatia.app.tracking.NotProcessingFilter
 import cz.ixlatia.app.tracking.ResourceCategoriesMapper
-import cz.ixlatia.app.usecases.user.UserUseCaseFactory
+import org.koin.core.context.GlobalContext
 import cz.ixlatia.domain.model.product.ProductRoot
 import cz.ixlatia.domain.repository.ProductRepository
 import executors.AppExecutors
@@ -31,10 +31,10 @@ class AddToCartTracker(
         // Products that are not in the cart are not tracked at all.
         if (cartItem != null) {
             // Both lookups throw if Koin has not been started, and then nothing is tracked.
-            val trackerKoinApplication = UserUseCaseFactory.koinApplication
+            val trackerKoinApplication = GlobalContext.getOrNull()
                 ?: throw IllegalStateException("KoinApplication has not been started")
             val analyticsTracker = trackerKoinApplication.a.d.a(null, AnalyticsTracker::class, null) as AnalyticsTracker
-            val repositoryKoinApplication = UserUseCaseFactory.koinApplication
+            val repositoryKoinApplication = GlobalContext.getOrNull()
                 ?: throw IllegalStateException("KoinApplication has not been started")
             val categories = (repositoryKoinApplication.a.d.a(null, ProductRepository::class, null) as ProductRepository)
                 .getPrimaryCategoryHierarchy(cartItem.itemId)

@@ -1,0 +1,27 @@
+package cz.ixlatia.app
+
+import android.app.Application
+import android.app.NotificationChannel
+import android.app.NotificationManager
+import android.os.Build
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
+
+/**
+ * Starts Koin in GlobalContext, where the readers look it up, and creates the "news" notification
+ * channel that IxlatiaMessagingService reads for every push message.
+ */
+class IxlatiaApplication : Application() {
+
+    override fun onCreate() {
+        super.onCreate()
+        startKoin {
+            androidContext(this@IxlatiaApplication)
+        }
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            (getSystemService(NOTIFICATION_SERVICE) as NotificationManager).createNotificationChannel(
+                NotificationChannel("news", "News", NotificationManager.IMPORTANCE_DEFAULT)
+            )
+        }
+    }
+}
