@@ -6,6 +6,7 @@ import android.app.NotificationManager
 import android.os.Build
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
 
 /**
  * Starts Koin in GlobalContext, where the readers look it up, and creates the "news" notification
@@ -23,5 +24,11 @@ class IxlatiaApplication : Application() {
                 NotificationChannel("news", "News", NotificationManager.IMPORTANCE_DEFAULT)
             )
         }
+    }
+
+    /** Called only in emulated processes (Robolectric ends each test with it): the next start begins afresh. */
+    override fun onTerminate() {
+        stopKoin()
+        super.onTerminate()
     }
 }
