@@ -133,7 +133,7 @@ internal interface AddressApi {
         @Path("apiVersion") apiVersion: String,
         @Query("count") count: Int,
         @Query("query") phrase: String,
-        @Header("sessionId") sessionId: String
+        @Header("sessionId") sessionId: String?
     ): Single<CallResult<AddressLookupDto>>
 
     /**

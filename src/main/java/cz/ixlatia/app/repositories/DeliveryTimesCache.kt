@@ -41,7 +41,7 @@ internal class DeliveryTimesCache(deliveryService: DestinationService) {
       Observable.just(Resource.Success(cached.response))
     } else {
       return api.service
-          .fetchPoints("v1", gps?.latitude, gps?.longitude, limit, 0)
+          .getDeliveryPoints("v1", gps?.latitude, gps?.longitude, limit, 0)
           .map(IxlatiaPointsResponseConverter(api)::invoke)
           .subscribeOn(api.scheduler)
           .map<Resource<List<PickupPlace>>> {

@@ -35,7 +35,7 @@ internal class UpdatePaymentInfoFlow(
         // Only failures raised before this point reach CrashReporter. Failures in later steps are
         // not reported, but onErrorReturn still turns them into an error resource. LATEST keeps
         // only the newest item for slow consumers.
-        return repository.api.service.updatePaymentInfo("v1", request)
+        return repository.api.service.updateOrderPayment("v1", request)
             .map(OrderReviewResponseMapper2(repository.api))
             .subscribeOn(repository.api.scheduler)
             .toObservable()

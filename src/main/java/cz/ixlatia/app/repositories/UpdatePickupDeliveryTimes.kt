@@ -12,7 +12,7 @@ class UpdatePickupDeliveryTimes(
         // Only asks the API when there is something to ask for
         val pickupDeliveryTimes = list.takeIf { it.isNotEmpty() }?.let {
             val api = pickupPointRepository.api
-            api.service.getPickupDeliveryTimes("v1", PickupDeliveryTimesRequestDto(it))
+            api.service.getFirstDeliveryTimes("v1", PickupDeliveryTimesRequestDto(it))
                 .map(PickupDeliveryTimesResponseMapper(api))
                 .observeOn(api.scheduler)
                 .map(PickupDeliveryTimesResultMapper)

@@ -33,7 +33,7 @@ public final class FavoriteToggleMapper implements Function {
             ProductFavoriteRequestDto dto = new ProductFavoriteRequestDto(productId);
             // Both branches send "v2" and the same request body. Only the endpoint and the
             // response mapper differ.
-            io.reactivex.Observable request = apiClient.service.addFavorite("v2", dto);
+            io.reactivex.Observable request = apiClient.service.addProductFavorite("v2", dto);
             ProductFavoriteResponseMapper responseMapper = new ProductFavoriteResponseMapper(apiClient);
             FunctionAdapter2 adapter = new FunctionAdapter2(0, responseMapper);
             result = request.map(adapter).subscribeOn(io.reactivex.schedulers.Schedulers.io());
@@ -41,7 +41,7 @@ public final class FavoriteToggleMapper implements Function {
             ProductFavoriteRequestDto dto = new ProductFavoriteRequestDto(productId);
             // Removal uses ProductFavoriteResponseMapper2 inside a ResultAdapter, unlike the add
             // path.
-            io.reactivex.Observable request = apiClient.service.removeFavorite("v2", dto);
+            io.reactivex.Observable request = apiClient.service.removeProductFavorites("v2", dto);
             ProductFavoriteResponseMapper2 responseMapper = new ProductFavoriteResponseMapper2(apiClient);
             ResultAdapter adapter = new ResultAdapter(0, responseMapper);
             result = request.map(adapter).subscribeOn(io.reactivex.schedulers.Schedulers.io());

@@ -29,7 +29,7 @@ class ChefRepositoryImpl(
      * Resource.Error item, so callers see an error value instead of an onError signal.
      */
     override fun getRecipesPaged(page: Int, pageSize: Int) =
-        api.service.getRecipes("v1", page, pageSize)
+        api.service.getFavorites("v1", page, pageSize)
                 .subscribeOn(Schedulers.io())
                 .map(ChefFavoritesMapper)
                 .toFlowable()
@@ -39,7 +39,7 @@ class ChefRepositoryImpl(
      * The favorites request always asks for 6 items; callers cannot change this.
      */
     override fun getFavoriteRecipes() =
-        api.service.getFavoriteRecipes("v1", 6)
+        api.service.getInspiration("v1", 6)
                 .subscribeOn(Schedulers.io())
                 .map(ChefRecipeMaticMapper)
                 .toFlowable()
@@ -59,7 +59,7 @@ class ChefRepositoryImpl(
      * The request body caps the lookup at 20 ids, whatever the size of the list.
      */
     override fun getRecipesByIds(list: ArrayList<String>) =
-        api.service.fetchRecipeIngredientsList("v1", ChefRecipeIngredientsByIdBodyDto(list, limit = 20))
+        api.service.getIngredientsProducts("v1", ChefRecipeIngredientsByIdBodyDto(list, limit = 20))
                 .subscribeOn(Schedulers.io())
                 .map(ChefIngredientsByIdsMapper)
                 .toFlowable()
@@ -89,7 +89,7 @@ class ChefRepositoryImpl(
      * This call alone uses "v2" and sends no paging arguments.
      */
     override fun getRecipes() =
-        api.service.getRecipes("v2")
+        api.service.getHomepage("v2")
                 .subscribeOn(Schedulers.io())
                 .map(ChefHomepageMapper)
                 .toFlowable()
@@ -108,14 +108,14 @@ class ChefRepositoryImpl(
             .distinctUntilChanged()
 
     override fun getRecipesByTags(list: List<String>) =
-        api.service.postGetRecipesByTags("v1", ChefAttributesBodyDto(list))
+        api.service.getRecommendedAttributes("v1", ChefAttributesBodyDto(list))
                 .subscribeOn(Schedulers.io())
                 .map(RecommendedAttributesMapper)
                 .toFlowable()
                 .onErrorReturn(ThrowableErrorMapper2).startWith(cz.ixlatia.domain.common.Resource.Processing())
 
     override fun getRecipesByFilter(slugs: List<String>) =
-        api.service.getRecipesByFilter("v1", slugs)
+        api.service.getAllFilters("v1", slugs)
                 .subscribeOn(Schedulers.io())
                 .map(ChefFilterMapper)
                 .toFlowable()
@@ -126,7 +126,7 @@ class ChefRepositoryImpl(
         page: Int,
         pageSize: Int
     ) =
-        api.service.getFilteredRecipes("v1", RecipeRequestDto(page, pageSize, list))
+        api.service.getNavigation("v1", RecipeRequestDto(page, pageSize, list))
                 .subscribeOn(Schedulers.io())
                 .map(ChefRecipesMapper2)
                 .toFlowable()
@@ -136,7 +136,7 @@ class ChefRepositoryImpl(
      * The body takes the flag first and the id second.
      */
     override fun setRecipeFavorite(id: Long, favorite: Boolean) =
-        api.service.setRecipeFavorite("v1", ChefToggleFavoriteBodyDto(favorite, id))
+        api.service.toggleFavorite("v1", ChefToggleFavoriteBodyDto(favorite, id))
                 .subscribeOn(Schedulers.io())
                 .map(ToggleFavoriteMapper)
                 .toFlowable()

@@ -51,7 +51,7 @@ class FilterSearchRemoteSourceImpl constructor(
     }
 
     override fun getFilter(query: String, isFiltered: Boolean, categoryId: Long, searchType: SearchType): Observable<Result<Filter>> {
-        val mapped = searchApi.service.produceCallForSearchFilter("v2", SearchFilterRequestDto(categoryId, query, isFiltered, searchType.toSearchTypeRequestDto()))
+        val mapped = searchApi.service.fetchFilters("v2", SearchFilterRequestDto(categoryId, query, isFiltered, searchType.toSearchTypeRequestDto()))
             .map(FilterDtoResponseConverter(searchApi))
             .subscribeOn(searchApi.scheduler)
             .toObservable()

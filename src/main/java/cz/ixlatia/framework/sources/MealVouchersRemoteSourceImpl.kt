@@ -129,7 +129,7 @@ class MealVouchersRemoteSourceImpl(
             adyenPayload = ObjectMapper().readTree(mealVouchersPayRequest.adyenPayload),
         )
         // The endpoint version is passed explicitly on each call.
-        val response = api.service.payWithMealVouchers("v1", request)
+        val response = api.service.payWithAdyen("v1", request)
         val mapped = response.map(
             MealVouchersPaymentResponseMapper(api)::invoke,
         ).j(api.scheduler)
@@ -162,7 +162,7 @@ class MealVouchersRemoteSourceImpl(
     @Throws(JsonProcessingException::class)
     override fun submitOnlineVoucherAdyenOrder(payRequest: PayRequest): io.reactivex.Single<*> {
         val request = x0_2.z0(payRequest)
-        val response = api.service.submitOnlineVoucherOrder("v1", request)
+        val response = api.service.payAdditionalDetails("v1", request)
         val mapped = response.map(
             MealVouchersPaymentResponseMapper2(api)::invoke,
         ).j(api.scheduler)

@@ -86,9 +86,9 @@ class NumberOfResultsRemoteSource constructor(
      */
     override fun getFilterNumberOfResults(type: String, categoryId: Long?, filters: List<String>): Observable<Result<NumberOfResults>> {
         val call = if (categoryId == null) {
-            legacySearchApi.service.produceCallForTypeFilter("v1", type, filters)
+            legacySearchApi.service.countProducts("v1", type, filters)
         } else {
-            legacySearchApi.service.produceCallForCategoryFilter("v1", type, categoryId, filters)
+            legacySearchApi.service.countCategoryProducts("v1", type, categoryId, filters)
         }
 
         // The API response mapper runs before the domain mapper, both subscribed on
@@ -110,7 +110,7 @@ class NumberOfResultsRemoteSource constructor(
      * request DTO.
      */
     override fun getFilterNumberOfResults(query: String, isFiltered: Boolean, categoryId: Long, filters: List<String>, searchType: SearchType): Observable<Result<NumberOfResults>> {
-        val mapped = searchApi.service.produceCallForQueryFilter("v2", SearchFilterNumberOfResultsRequestDto(categoryId, query, isFiltered, filters, searchType.toSearchTypeRequestDto()))
+        val mapped = searchApi.service.countFilterResults("v2", SearchFilterNumberOfResultsRequestDto(categoryId, query, isFiltered, filters, searchType.toSearchTypeRequestDto()))
             .map(FilterNumberOfResultsResponseMapper(searchApi))
             .subscribeOn(searchApi.scheduler)
             .toObservable()

@@ -36,7 +36,7 @@ import reactive.processing
 class OnlineVouchersSource(@JvmField val api: DestinationApi) : OnlineVouchersRemoteSource {
 
     override fun getVoucherPaymentMethods(): io.reactivex.Observable<Result<PaymentMethodsJson>> {
-        val response = api.service.getVoucherPaymentMethods("v1")
+        val response = api.service.getPayMethods("v1")
         val observable = SingleMap(response, io.reactivex.functions.Function(PaymentMethodsResponseConverter(api)::invoke))
             .j(api.scheduler)
             .l()
@@ -49,7 +49,7 @@ class OnlineVouchersSource(@JvmField val api: DestinationApi) : OnlineVouchersRe
     }
 
     override fun getVouchers(voucherType: String): io.reactivex.Observable<Result<OnlineVouchersInfo?>> {
-        val response = api.service.getVouchers("v1", voucherType)
+        val response = api.service.getOnlineVouchersByType("v1", voucherType)
         val observable = SingleMap(response, io.reactivex.functions.Function(VouchersResponseConverter(api)::invoke))
             .j(api.scheduler)
             .l()
@@ -93,7 +93,7 @@ class OnlineVouchersSource(@JvmField val api: DestinationApi) : OnlineVouchersRe
     @Throws(JsonProcessingException::class)
     override fun submitOnlineVoucherAdyenOrder(payRequest: PayRequest): io.reactivex.Single<Result<PremiumAdyenPaymentResponse?>> {
         val requestDto = x0_2.z0(payRequest)
-        val response = api.service.submitVoucherAdyenOrder("v1", requestDto)
+        val response = api.service.payOnlineVoucher("v1", requestDto)
         val subscribed = SingleMap(response, io.reactivex.functions.Function(VoucherAdyenOrderResponseConverter(api)::invoke))
             .j(api.scheduler)
         val mapped = SingleMap(subscribed, io.reactivex.functions.Function(AdyenOrderMapper::invoke))

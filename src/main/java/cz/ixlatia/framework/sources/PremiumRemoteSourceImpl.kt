@@ -66,7 +66,7 @@ class PremiumRemoteSourceImpl(private val api: PremiumApiService) : PremiumRemot
     override fun cancel(): Single<Result<ResponseStatus>> {
         // onErrorReturn turns any error from the request or the mappers into a Result value. The
         // returned Single therefore emits a value instead of signalling onError.
-        return api.service.cancelSubscription("v1")
+        return api.service.postCancel("v1")
             .map(PremiumCancelResponseMapper(api)::invoke)
             .subscribeOn(api.scheduler)
             .map(CancelResultMapper)
@@ -76,7 +76,7 @@ class PremiumRemoteSourceImpl(private val api: PremiumApiService) : PremiumRemot
 
     @Throws(JsonProcessingException::class)
     override fun getAdditionalDetails(req: PayRequest): Single<Result<PremiumAdyenPaymentResponse>> {
-        return api.service.additionalPayDetails("v1", req.z0())
+        return api.service.postAdditionalDetails("v1", req.z0())
             .map(PremiumPaymentResponseMapper(api)::invoke)
             .subscribeOn(api.scheduler)
             .map(AdditionalDetailsMapper)
@@ -191,7 +191,7 @@ class PremiumRemoteSourceImpl(private val api: PremiumApiService) : PremiumRemot
             },
             data = ObjectMapper().readTree(req.adyenData)
         )
-        return api.service.paySubscription("v1", premiumPayRequestDto)
+        return api.service.postPay("v1", premiumPayRequestDto)
             .map(PremiumPaymentResponseConverter(api)::invoke)
             .subscribeOn(api.scheduler)
             .map(PayResponseMapper)

@@ -27,7 +27,7 @@ class PriceRemoteSourceImpl(val apiClient: ProductService) : PriceRemoteSource {
      */
     override fun getPrice(id: Long): Observable<Result<ProductPricesData>> {
         val executor = AppExecutors.background
-        val rx = apiClient.api.getPrice("v1", id)
+        val rx = apiClient.api.getPrices("v1", id)
             .map(IndexedFunction(0, ProductPricesResponseConverter(apiClient)))
             .subscribeOn(Schedulers.from(executor))
             .toObservable()

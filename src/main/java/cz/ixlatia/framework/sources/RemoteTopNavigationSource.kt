@@ -24,7 +24,7 @@ internal class RemoteTopNavigationSource @Inject constructor(
         // The api.scheduler subscribeOn is nearest the source, so in RxJava it decides where the
         // request is subscribed. onErrorReturn comes last, so it also catches errors from both map
         // steps.
-        return api.service.getTopNavigation("v3")
+        return api.service.getNavigation("v3")
             .map(ListResponseMapper2(api)::invoke)
             .subscribeOn(api.scheduler)
             .toObservable()

@@ -20,7 +20,7 @@ class SameBrandProductsRemoteSourceImpl(
     ): Observable<Result<SameBrandProducts>> {
         // In RxJava the first subscribeOn takes effect, so the request runs on the background
         // executor. The second subscribeOn does not change that.
-        return sameBrandApi.api.getSameBrandProducts("v1", productId)
+        return sameBrandApi.api.getOthersOfBrand("v1", productId)
             .map(SameBrandProductsResponseMapper(sameBrandApi))
             .subscribeOn(Schedulers.from(backgroundExecutor))
             .toObservable()

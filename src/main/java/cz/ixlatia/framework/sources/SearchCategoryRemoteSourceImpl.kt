@@ -18,7 +18,7 @@ internal class SearchCategoryRemoteSourceImpl(private val api: CategorySearchApi
      * possibly with a null message, and the stream completes. Unlike the category source,
      * processingObservable is not applied here.
      */
-    override fun getNoResultCategory(): Observable<Result<TopNavigationStructure>> = api.service.getNoResultCategory("v1")
+    override fun getNoResultCategory(): Observable<Result<TopNavigationStructure>> = api.service.fetchNoResultNavigation("v1")
         .map(NavigationResultMapper(api))
         .subscribeOn(api.scheduler)
         .toObservable()

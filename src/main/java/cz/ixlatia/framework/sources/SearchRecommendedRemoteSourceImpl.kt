@@ -21,7 +21,7 @@ class SearchRecommendedRemoteSourceImpl(
         // The response passes through the personalization mapper and then becomes a domain Result.
         // An error at any step is emitted as a result built by ThrowableResultMapper, not as an
         // error signal.
-        return api.service.getRecommended("v1")
+        return api.service.fetchRecommendations("v1")
             .map(PersonalizationRecommendationMapper(api))
             .subscribeOn(api.scheduler)
             .map(SearchRecommendedMapper)

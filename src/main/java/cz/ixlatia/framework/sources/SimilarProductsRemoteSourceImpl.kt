@@ -22,7 +22,7 @@ class SimilarProductsRemoteSourceImpl(val apiClient: ProductService) : SimilarPr
      */
     override fun getSimilarProducts(id: Long): Observable<Result<SimilarProducts>> {
         val executor = AppExecutors.background
-        val rx = apiClient.api.getSimilarProducts("v1", id)
+        val rx = apiClient.api.getSimilar("v1", id)
                 .map(DispatchingAdapter(0, ProductSimilarResponseMapper(apiClient)))
                 .subscribeOn(Schedulers.from(executor))
                 .toObservable()

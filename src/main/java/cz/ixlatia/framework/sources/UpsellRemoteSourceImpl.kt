@@ -33,7 +33,7 @@ class UpsellRemoteSourceImpl(
      */
     override val checkoutUpsell: Observable<Result<Upsell>>
         get() {
-            val single = apiClient.api.getCheckoutUpsell("v2")
+            val single = apiClient.api.getUpsellCheckout("v2")
             val converter = UpsellResponseConverter2(apiClient)
             val mappedCallback = MappedCallbackAdapter(0, converter)
             val mapped = single.map(mappedCallback)
@@ -47,7 +47,7 @@ class UpsellRemoteSourceImpl(
 
     override val lowerUpsell: Observable<Result<Upsell>>
         get() {
-            val single = apiClient.api.getLowerUpsell("v2")
+            val single = apiClient.api.getUpsellInspiration("v2")
             val mapper = UpsellResponseMapper(apiClient)
             val funcAdapter = androidx.media3.exoplayer.w_2(mapper, 0)
             val mapped = single.map(funcAdapter)
@@ -61,7 +61,7 @@ class UpsellRemoteSourceImpl(
 
     override val upperUpsell: Observable<Result<Upsell>>
         get() {
-            val single = apiClient.api.getUpperUpsell("v2")
+            val single = apiClient.api.getUpsell("v2")
             val converter = UpsellResponseConverter(apiClient)
             val apiFunc = ApiMapFunctionB(0, converter)
             val mapped = single.map(apiFunc)

@@ -31,7 +31,7 @@ class TutorialRemoteDataSource(
 ) : TutorialDataSource {
 
 	override fun getOnboardingTutorials(): Observable<Resource<List<OnboardingTutorialPage>>> {
-		val request = onboardingApi.service.getOnboardingTutorials("v1")
+		val request = onboardingApi.service.getOnboardingScreens("v1")
 		val tutorials = request.map(OnboardingResultMapper(onboardingApi)::invoke)
 			.j(onboardingApi.scheduler)
 			.l()

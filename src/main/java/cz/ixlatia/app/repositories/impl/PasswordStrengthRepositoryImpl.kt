@@ -14,7 +14,7 @@ class PasswordStrengthRepositoryImpl(
 
     override fun search(password: String): Flowable<Resource<PasswordStrength?>> {
         // The password goes in the request body to API version v1. Each call builds a new request.
-        val response = (api.api.passwordStrength("v1", PasswordStrengthRequestDto(password))).map(api::extractData)
+        val response = (api.api.checkPasswordStrength("v1", PasswordStrengthRequestDto(password))).map(api::extractData)
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .k()
         // Results go through PasswordStrengthResourceMapper, and ThrowableToErrorResourceMapper

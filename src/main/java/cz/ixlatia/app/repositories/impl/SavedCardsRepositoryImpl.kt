@@ -28,7 +28,7 @@ class SavedCardsRepositoryImpl(
     // Loads the saved cards and publishes the result, or the failure, to the subject.
     override fun clear() {
         // The list and single-card lookups both use API version "v2"; change them together.
-        val cards = api.service.getSavedCards("v2").map(
+        val cards = api.service.getPaymentCards("v2").map(
             ListBodyResponseConverterAlt(api)::invoke
         ).j(api.scheduler)
         val resources = cards.map(ResultMapper(8, CardResponseMapper))

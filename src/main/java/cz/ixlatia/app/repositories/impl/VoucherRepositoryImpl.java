@@ -30,7 +30,7 @@ public final class VoucherRepositoryImpl implements VoucherRepository {
         // The DTO is built from the code and the gift type only.
         VoucherRequestDto dto = new VoucherRequestDto(voucherRequest.getCode(), voucherRequest.getVoucherGiftType());
         IxlatiaService service = this.api;
-        Single request = service.api.redeemVoucher("v1", dto);
+        Single request = service.api.useVoucher("v1", dto);
         ApiResponseMapper2 responseMapper = new ApiResponseMapper2(service);
         FunctionAdapter mapFunction = new FunctionAdapter(1, responseMapper);
         // Mapped on the io scheduler, then turned into a Flowable so the Flowable operators below

@@ -43,7 +43,7 @@ class AddressClickHandler(
 				val liveData = MutableLiveData<Any?>()
 				val api = viewModel.addressRepository.api
 				val request = AddressDemandRequestDto(address, viewModel.token)
-				val response = api.service.sendAddressDemand("v1", request).map(
+				val response = api.service.demandAddress("v1", request).map(
 					AddressDemandResponseMapper(api)::invoke
 				).j(api.scheduler)
 				val mapped = response.map(AddressDemandResourceMapper)

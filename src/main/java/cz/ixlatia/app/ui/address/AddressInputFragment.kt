@@ -81,7 +81,7 @@ class AddressInputFragment : NavigationFragment() {
             } else {
                 // Looks the query up and maps the response (or the error) to a resource, starting with processing
                 val service = repository.destinationService
-                val lookup = service.api.lookupAddress(sessionId, "v3", 5, query)
+                val lookup = service.api.autocompleteAddress(sessionId, "v3", 5, query)
                 val responseMapper = io.reactivex.functions.Function(AddressLookupResponseMapper(service)::invoke)
                 val lookupFlowable = lookup.map(responseMapper)
                     .j(service.scheduler).k()
@@ -127,7 +127,7 @@ class AddressInputFragment : NavigationFragment() {
                 )
                 // Loads the detail of the chosen suggestion and hands the result to the view model
                 val service = repository.destinationService
-                val detail = service.api.getAddressDetail(sessionId, "v3", request)
+                val detail = service.api.confirmAutocompleteAddress(sessionId, "v3", request)
                 val responseMapper = io.reactivex.functions.Function(AutoCompleteAddressResponseMapper2(service)::invoke)
                 val detailFlowable = detail.map(responseMapper)
                     .j(service.scheduler).k()

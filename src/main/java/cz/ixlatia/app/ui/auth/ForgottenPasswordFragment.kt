@@ -120,7 +120,7 @@ class ForgottenPasswordFragment : NavigationFragment() {
             val passwordResetService = viewModel.authRepository.passwordResetService
             val statusMapper = StatusResponseMapper(passwordResetService)
             val observer = ForgottenPasswordObserver(viewModel, email)
-            passwordResetService.api.resetPassword("v2", ForgottenPasswordRequestDto(email))
+            passwordResetService.api.forgottenPassword("v2", ForgottenPasswordRequestDto(email))
                 .map { statusMapper(it) }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -26,7 +26,7 @@ internal class HomepageDataLoader(
         val useCase = viewModel.timeSlotReservationUseCase
         val api = useCase.repository.api
         // This loader sends a reservation cancel request to the "v1" service.
-        val request = api.service.cancelReservation("v1")
+        val request = api.service.deleteTimeSlotReservationSingle("v1")
         val responses = request.map(FrontendDataResponseConverter(api)::invoke)
             .j(api.scheduler)
             .k()

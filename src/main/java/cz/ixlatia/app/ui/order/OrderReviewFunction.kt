@@ -55,7 +55,7 @@ class OrderReviewFunction(val owner: Any, val type: Int) : Function1<Any, Any?> 
             val repository = model.addressRepository
             val isCourse = accuracy == Accuracy.COURSE
             val api = repository.api
-            val response = api.service.getTimeSlots("v3", "", id, isCourse)
+            val response = api.service.getAddressSlotsSingle("v3", "", id, isCourse)
                     .map(TimeSlotsResponseParser(api)::invoke)
                     .subscribeOn(api.scheduler)
                     .toFlowable()

@@ -52,7 +52,7 @@ class OrderReviewStateMapper2(val viewModel: OrderReviewViewModel, val mode: Int
                 },
             )
             val api = repository.api
-            val request = api.service.updateContactInfo("v1", dto)
+            val request = api.service.updateOrderContacts("v1", dto)
             val responseMapper = io.reactivex.functions.Function(OrderReviewResponseMapper5(api)::invoke)
             val updates = request.map(responseMapper)
                 .j(api.scheduler)

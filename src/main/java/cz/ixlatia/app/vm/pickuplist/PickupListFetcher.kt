@@ -25,7 +25,7 @@ internal class PickupListFetcher(private val destRepo: DestinationRepository) : 
         else {
             val service = destRepo.service
             val found = SingleMap(
-                service.api.search("v1", 5, query, null),
+                service.api.autocompleteAddress("v1", 5, query, null),
                 AddressLookupApiResponseMapper(service)::invoke,
             )
                 .j(service.scheduler)

@@ -80,7 +80,7 @@ class SearchRepositoryImpl(
                     )
                     // Each Resource variant keeps its source, message and type; only its data is
                     // converted to SearchResult, and null data stays null.
-                    searchApi.api.search("v2", dto).map { searchApi.mapResponse(it) }
+                    searchApi.api.autocompleteSingle("v2", dto).map { searchApi.mapResponse(it) }
                         .j(searchApi.scheduler)
                         .k()
                         .map { apiRes ->

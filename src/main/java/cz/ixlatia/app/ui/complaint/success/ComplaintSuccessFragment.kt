@@ -99,7 +99,7 @@ class ComplaintSuccessFragment : NavigationFragment(), a_2.a_3 {
                     val repository = complaintViewModel.repository
                     val api = repository.api
                     val parts = createPhotoParts(photos)
-                    val disposable = api.service.uploadPhotos("v1", itemId, parts)
+                    val disposable = api.service.uploadClaimImages("v1", itemId, parts)
                         .map(PhotoUploadResponseHandler(api))
                         .subscribeOn(api.scheduler)
                         .map(ApiResponseToResourceMapper)
@@ -135,7 +135,7 @@ class ComplaintSuccessFragment : NavigationFragment(), a_2.a_3 {
                 val repository = complaintViewModel.repository
                 val request = PatchOtherReasonRequestDto(comment, itemId)
                 val api = repository.api
-                val disposable = api.service.patchOtherReason("v1", request)
+                val disposable = api.service.submitSubjectiveReason("v1", request)
                     .map(PatchOtherReasonResponseHandler(api))
                     .subscribeOn(api.scheduler)
                     .map(ApiResponseMapper)
@@ -154,7 +154,7 @@ class ComplaintSuccessFragment : NavigationFragment(), a_2.a_3 {
                     val request = PatchReasonRequestDto(key, item.warrantyClaimId)
                     val api = repository.api
                     val reasonResult = toLiveDataFromSingle(
-                        api.service.patchReason("v1", request)
+                        api.service.submitReason("v1", request)
                             .map(PatchReasonResponseHandler(api))
                             .subscribeOn(api.scheduler)
                             .map(ApiResponseToResult)

@@ -71,7 +71,7 @@ class ComplaintPickViewModel(
     init {
         val configFactory = repository.getCustomerCareConfig().toFlowable(io.reactivex.BackpressureStrategy.LATEST)
         val api = complaintRepository.api
-        val complaintResponse = api.dataSource.getComplaintData("v1", warrantyClaimId).map(
+        val complaintResponse = api.dataSource.getWarrantyOrder("v1", warrantyClaimId).map(
             ComplaintResponseConverter(api)::invoke
         ).j(api.ioScheduler)
         val complaintDataRequest = complaintResponse.map(

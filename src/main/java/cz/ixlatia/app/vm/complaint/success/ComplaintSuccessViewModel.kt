@@ -47,7 +47,7 @@ class ComplaintSuccessViewModel(
     init {
         val api = repository.api
         // Loads the acknowledged claim and maps the API response into a Resource
-        val acknowledged = (api.service.getComplaintClaim("v1", namespace).map(ComplaintClaimResponseMapper(api)::invoke)
+        val acknowledged = (api.service.getWarrantyClaim("v1", namespace).map(ComplaintClaimResponseMapper(api)::invoke)
                 .j(api.scheduler)).map(
             ComplaintAcknowledgedMapper,
         ).toFlowable()
