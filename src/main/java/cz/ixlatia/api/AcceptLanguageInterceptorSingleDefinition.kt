@@ -2,14 +2,14 @@ package cz.ixlatia.api
 
 import cz.ixlatia.api.interceptors.AcceptLanguageInterceptor
 import org.koin.core.scope.Scope
-import parameter.KoinParams
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Koin definition that creates a fresh AcceptLanguageInterceptor on each call, ignoring scope and
  * params.
  */
-object AcceptLanguageInterceptorSingleDefinition : (Scope, KoinParams) -> Any {
-    override fun invoke(scope: Scope, params: KoinParams): AcceptLanguageInterceptor {
+object AcceptLanguageInterceptorSingleDefinition : (Scope, ParametersHolder) -> Any {
+    override fun invoke(scope: Scope, params: ParametersHolder): AcceptLanguageInterceptor {
         return AcceptLanguageInterceptor()
     }
 }

@@ -2,7 +2,7 @@ package cz.ixlatia.api
 
 import cz.ixlatia.api.dto.response.config.ConfigResponse
 import retrofit2.adapter.rxjava2.Result as CallResult
-import reactive.SingleCall
+import io.reactivex.Single as SingleCall
 import retrofit2.http.GET
 import retrofit2.http.Path
 

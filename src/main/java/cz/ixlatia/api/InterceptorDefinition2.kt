@@ -2,12 +2,12 @@ package cz.ixlatia.api
 
 import cz.ixlatia.api.interceptors.PlatformVersionInterceptor
 import org.koin.core.scope.Scope
-import params.KoinParams
+import org.koin.core.parameter.ParametersHolder
 
 class InterceptorDefinition2(
     private val settings: ConnectionSettings,
-) : (Scope, KoinParams) -> PlatformVersionInterceptor {
-    override fun invoke(scope: Scope, params: KoinParams): PlatformVersionInterceptor {
+) : (Scope, ParametersHolder) -> PlatformVersionInterceptor {
+    override fun invoke(scope: Scope, params: ParametersHolder): PlatformVersionInterceptor {
         return PlatformVersionInterceptor(settings.platformVersion)
     }
 }

@@ -10,8 +10,8 @@ import java.io.IOException
 /**
  * @suppress
  */
-public class IxlatiaService(api: IxlatiaApi) : ApiRepositoryBase() {
-  public val api: IxlatiaApi = api
+public class IxlatiaService(api: MobileApi) : ApiRepositoryBase() {
+  public val api: MobileApi = api
 
   /**
    * Succeeds on any 2xx response, whether or not it has a body; failures are mapped the same way

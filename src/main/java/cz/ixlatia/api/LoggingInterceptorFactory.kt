@@ -3,14 +3,14 @@ package cz.ixlatia.api
 import cz.ixlatia.api.interceptors.LogLevelInterceptor
 import okhttp3.logging.HttpLoggingInterceptor
 import org.koin.core.scope.Scope
-import params.KoinParams
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Matches the Koin definition signature. [0-9]+ covers any API version and any store or category
  * id, for example /api/v3/stores/42/products/extras.
  */
-object LoggingInterceptorFactory : (Scope, KoinParams) -> LogLevelInterceptor {
-    override fun invoke(scope: Scope, parameters: KoinParams): LogLevelInterceptor =
+object LoggingInterceptorFactory : (Scope, ParametersHolder) -> LogLevelInterceptor {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): LogLevelInterceptor =
         LogLevelInterceptor(
             arrayOf(
                 Regex("/api/v[0-9]+/stores/[0-9]+/products/inventory"),

@@ -6,11 +6,11 @@ import cz.ixlatia.api.dto.request.premium.PremiumPayDetailRequestDto
 import cz.ixlatia.api.dto.response.ObjectNodeDataResponse
 import cz.ixlatia.api.dto.response.onlineVouchers.OnlineVouchersDto
 import cz.ixlatia.api.dto.response.premium.PremiumPaymentResponseDto
-import http.Body
-import http.GET
-import http.POST
-import http.Path
-import reactive.Single
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Path
+import io.reactivex.Single
 
 /**
  * Every endpoint takes the API version as a path segment per call, and every result arrives as a

@@ -13,7 +13,7 @@ import cz.ixlatia.api.dto.response.product.ProductSimilarDto
 import cz.ixlatia.api.dto.response.product.ProductStocksDto
 import cz.ixlatia.api.dto.response.product.ProductUserDataDto
 import cz.ixlatia.api.dto.response.product.SameBrandProductsDto
-import reactive.ReactiveSource
+import io.reactivex.Single as ReactiveSource
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.GET

@@ -3,7 +3,7 @@ package cz.ixlatia.api
 import org.koin.android.ext.koin.androidContext
 import okhttp3.Cache
 import org.koin.core.scope.Scope
-import params.KoinParams
+import org.koin.core.parameter.ParametersHolder
 import java.io.File
 
 /**
@@ -11,13 +11,13 @@ import java.io.File
  */
 class RetrofitCacheFactory(
         private val settings: ConnectionSettings
-) : Function2<Scope, KoinParams, Cache> {
+) : Function2<Scope, ParametersHolder, Cache> {
 
     /**
      * The cache sits in a "retrofit.tmp" subdirectory of the cache dir; OkHttp reads maxSize in
      * bytes.
      */
-    override fun invoke(scope: Scope, parametersHolder: KoinParams): Cache =
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): Cache =
             Cache(
                     directory  = File(scope.androidContext().cacheDir, "retrofit.tmp"),
                     maxSize = settings.cacheSize

@@ -1,12 +1,12 @@
 package cz.ixlatia.api;
 
 /**
- * Repository wrapper holding its WebContent, fixed at construction.
+ * Repository wrapper holding its ConfigService, fixed at construction.
  */
 public final class StoreApi extends ApiRepositoryBase {
-    public final WebContent dataSource;
+    public final ConfigService api;
 
-    public StoreApi(WebContent dataSource) {
-        this.dataSource = dataSource;
+    public StoreApi(ConfigService api) {
+        this.api = api;
     }
 }

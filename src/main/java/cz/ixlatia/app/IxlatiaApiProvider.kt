@@ -1,6 +1,6 @@
 package cz.ixlatia.app
 
-import cz.ixlatia.api.IxlatiaApi
+import cz.ixlatia.api.MobileApi
 import cz.ixlatia.api.IxlatiaService
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
@@ -8,8 +8,8 @@ import retrofit2.Retrofit
 
 object IxlatiaApiProvider : (Scope, ParametersHolder) -> Any {
     override fun invoke(scope: Scope, params: ParametersHolder): Any {
-        // IxlatiaApi is created by the Retrofit bound in the scope, then wrapped in IxlatiaService.
-        val api: IxlatiaApi = scope.get<Retrofit>().create(IxlatiaApi::class.java)
+        // MobileApi is created by the Retrofit bound in the scope, then wrapped in IxlatiaService.
+        val api: MobileApi = scope.get<Retrofit>().create(MobileApi::class.java)
         return IxlatiaService(api)
     }
 }

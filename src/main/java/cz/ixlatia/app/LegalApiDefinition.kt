@@ -1,6 +1,6 @@
 package cz.ixlatia.app
 
-import cz.ixlatia.api.LegalApi
+import cz.ixlatia.api.LegalDocumentsApi
 import cz.ixlatia.api.UserApi
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
@@ -8,7 +8,7 @@ import retrofit2.Retrofit
 
 object LegalApiDefinition : Function2<Scope, ParametersHolder, UserApi> {
     override fun invoke(scope: Scope, params: ParametersHolder): UserApi {
-        // Retrofit generates the LegalApi implementation, which UserApi wraps.
-        return UserApi(scope.get<Retrofit>().create(LegalApi::class.java))
+        // Retrofit generates the LegalDocumentsApi implementation, which UserApi wraps.
+        return UserApi(scope.get<Retrofit>().create(LegalDocumentsApi::class.java))
     }
 }

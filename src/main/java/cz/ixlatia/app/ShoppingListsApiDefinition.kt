@@ -1,6 +1,6 @@
 package cz.ixlatia.app
 
-import cz.ixlatia.api.shoppinglists.ShoppingListsApi
+import cz.ixlatia.api.shoppinglists.ShoppingListApi
 import cz.ixlatia.api.shoppinglists.ShoppingListsApiService
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
@@ -8,8 +8,8 @@ import retrofit2.Retrofit
 
 object ShoppingListsApiDefinition : Function2<Scope, ParametersHolder, ShoppingListsApiService> {
     override fun invoke(scope: Scope, params: ParametersHolder): ShoppingListsApiService {
-        // Retrofit generates the ShoppingListsApi implementation from the shared Retrofit
+        // Retrofit generates the ShoppingListApi implementation from the shared Retrofit
         // instance, and ShoppingListsApiService wraps it.
-        return ShoppingListsApiService(scope.get<Retrofit>().create(ShoppingListsApi::class.java))
+        return ShoppingListsApiService(scope.get<Retrofit>().create(ShoppingListApi::class.java))
     }
 }

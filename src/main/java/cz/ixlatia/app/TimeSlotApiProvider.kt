@@ -1,6 +1,6 @@
 package cz.ixlatia.app
 
-import cz.ixlatia.api.TimeSlotApi
+import cz.ixlatia.api.TimeSlotsApi
 import cz.ixlatia.api.TimeSlotService
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
@@ -10,7 +10,7 @@ object TimeSlotApiProvider : (Scope, ParametersHolder) -> Any {
     override fun invoke(scope: Scope, params: ParametersHolder): Any {
         // Retrofit builds the interface implementation, so the Retrofit bound in the scope
         // supplies its base URL and converters.
-        val api: TimeSlotApi = scope.get<Retrofit>().create(TimeSlotApi::class.java)
+        val api: TimeSlotsApi = scope.get<Retrofit>().create(TimeSlotsApi::class.java)
         return TimeSlotService(api)
     }
 }

@@ -8,7 +8,7 @@ import com.fasterxml.jackson.annotation.JsonProperty
  * fields may be null, but sellerId may not.
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
-internal data class CategoryBaseDto(
+data class CategoryBaseDto(
     @JsonProperty("categoryId") val id: Long?,
     @JsonProperty("categoryType") val type: String,
     @JsonProperty("name") val name: String,

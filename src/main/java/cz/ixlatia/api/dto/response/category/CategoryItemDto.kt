@@ -7,7 +7,7 @@ import com.fasterxml.jackson.annotation.JsonProperty
  * The type field has no fallback constant, unlike ComponentTypeDto.
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
-internal data class CategoryItemDto(
+data class CategoryItemDto(
     @JsonProperty("id") val id: Long,
     @JsonProperty("type") val type: CategoryItemTypeDto
 )

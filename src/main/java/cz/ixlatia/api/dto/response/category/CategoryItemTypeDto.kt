@@ -1,6 +1,6 @@
 package cz.ixlatia.api.dto.response.category
 
-internal enum class CategoryItemTypeDto {
+enum class CategoryItemTypeDto {
     PRODUCT,
     PRODUCT_WITH_STORY
 }

@@ -8,7 +8,7 @@ import com.fasterxml.jackson.annotation.JsonProperty
  * three lists are not.
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
-internal data class CategoryProductIdsDto(
+data class CategoryProductIdsDto(
     @JsonProperty("categoryId") val id: Long,
     @JsonProperty("categoryType") val type: String,
     @JsonProperty("productIds") val productIds: List<Long>,

@@ -7,7 +7,7 @@ import com.fasterxml.jackson.annotation.JsonProperty
  * id is nullable, while type is a non-null String.
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
-internal data class CategoryRootDto(
+data class CategoryRootDto(
     @JsonProperty("id") val id: Long?,
     @JsonProperty("type") val type: String
 )

@@ -2,7 +2,7 @@ package cz.ixlatia.api.dto.response.category
 
 import com.fasterxml.jackson.annotation.JsonEnumDefaultValue
 
-internal enum class ComponentLayoutDto(private val serverValue: String) {
+enum class ComponentLayoutDto(private val serverValue: String) {
     GRID("GRID"),
     BELT("BELT"),
     TABS("TABS"),

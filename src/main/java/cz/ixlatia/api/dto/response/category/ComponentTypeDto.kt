@@ -6,7 +6,7 @@ import com.fasterxml.jackson.annotation.JsonEnumDefaultValue
  * Server strings differ from constant names; for example, CATEGORY_TEASER is "theme" and
  * PRODUCT_LIST is "products-list". toString returns the server string.
  */
-internal enum class ComponentTypeDto(private val serverValue: String) {
+enum class ComponentTypeDto(private val serverValue: String) {
     BREADCRUMBS("breadcrumbs"),
     TITLE("title"),
     HEADERS_BULLETS("header-bullets"),

@@ -7,7 +7,7 @@ import com.fasterxml.jackson.annotation.JsonProperty
  * Pairs a product id with its impression id; extra fields are ignored.
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
-internal data class ImpressionDto(
+data class ImpressionDto(
     @JsonProperty("productId") val productId: Long,
     @JsonProperty("impressionId") val impressionId: String
 )

@@ -7,7 +7,7 @@ import com.fasterxml.jackson.annotation.JsonProperty
  * limit and offset are both nullable, so either may be absent.
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
-internal data class PagingInfoDto(
+data class PagingInfoDto(
     @JsonProperty("limit") val limit: Int?,
     @JsonProperty("offset") val offset: Int?
 )

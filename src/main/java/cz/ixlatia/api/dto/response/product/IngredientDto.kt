@@ -8,7 +8,7 @@ import com.fasterxml.jackson.annotation.JsonProperty
  * failing parsing.
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
-internal data class IngredientDto(
+data class IngredientDto(
     @JsonProperty("type") val type: IngredientTypeDto,
     @JsonProperty("title") val title: String,
     @JsonProperty("code") val code: String?,

@@ -7,7 +7,7 @@ import com.fasterxml.jackson.annotation.JsonProperty
  * The JSON "amount" lands in value; unit may be absent.
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
-internal data class IngredientValueDto(
+data class IngredientValueDto(
     @JsonProperty("amount") val value: Double,
     @JsonProperty("unit") val unit: String?,
 )

@@ -7,7 +7,7 @@ import com.fasterxml.jackson.annotation.JsonProperty
  * Same shape as IngredientValueDto; "amount" maps to value.
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
-internal data class NutrientValueDto(
+data class NutrientValueDto(
     @JsonProperty("amount") val value: Double,
     @JsonProperty("unit") val unit: String?,
 )

@@ -2,7 +2,7 @@ package cz.ixlatia.api.dto.response.product
 
 import com.fasterxml.jackson.annotation.JsonAnySetter
 
-internal data class NutrientValuesDto(
+data class NutrientValuesDto(
     val values: MutableMap<String, NutrientValueDto> = HashMap(),
 ) {
     /**

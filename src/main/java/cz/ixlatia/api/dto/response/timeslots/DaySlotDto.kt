@@ -8,7 +8,7 @@ import com.fasterxml.jackson.annotation.JsonProperty
  * restrictionSummary.
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
-internal data class DaySlotDto(
+data class DaySlotDto(
     @JsonProperty("label") val label: String?,
     @JsonProperty("slots") val slots: TimeSlotsDto?,
     @JsonProperty("hasEcoSlot") val hasEcoSlot: Boolean,

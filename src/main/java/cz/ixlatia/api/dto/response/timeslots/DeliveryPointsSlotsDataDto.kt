@@ -10,7 +10,7 @@ import cz.ixlatia.api.dto.response.announcement.AnnouncementDto
  * empty. The key announcements fills deliveryAnnouncements.
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
-internal data class DeliveryPointsSlotsDataDto(
+data class DeliveryPointsSlotsDataDto(
     @JsonProperty("availabilityDays") override val availabilityDays: List<DaySlotDto>? = emptyList(),
     @JsonProperty("announcements") override val deliveryAnnouncements: List<AnnouncementDto>? = emptyList(),
     @JsonProperty("expressSlot") val expressSlot: TimeSlotDto?,

@@ -7,7 +7,7 @@ import com.fasterxml.jackson.annotation.JsonProperty
  * slot is nullable, so a preselected entry can arrive without a concrete time slot.
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
-internal data class PreselectedSlotDto(
+data class PreselectedSlotDto(
     @JsonProperty("title") val title: String,
     @JsonProperty("subtitle") val subtitle: String?,
     @JsonProperty("icon") val icon: String,

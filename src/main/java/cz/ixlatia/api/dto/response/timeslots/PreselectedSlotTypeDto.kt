@@ -2,7 +2,7 @@ package cz.ixlatia.api.dto.response.timeslots
 
 import com.fasterxml.jackson.annotation.JsonEnumDefaultValue
 
-internal enum class PreselectedSlotTypeDto(
+enum class PreselectedSlotTypeDto(
     private val serverValue: String,
 ) {
     RECOMMENDED("RECOMMENDED"),

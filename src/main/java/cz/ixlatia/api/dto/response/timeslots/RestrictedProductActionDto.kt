@@ -4,7 +4,7 @@ import com.fasterxml.jackson.annotation.JsonEnumDefaultValue
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties
 
 @JsonIgnoreProperties(ignoreUnknown = true)
-internal enum class RestrictedProductActionDto {
+enum class RestrictedProductActionDto {
     REMOVE,
     KEEP,
     /**

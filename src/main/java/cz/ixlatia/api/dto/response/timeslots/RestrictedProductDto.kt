@@ -7,7 +7,7 @@ import com.fasterxml.jackson.annotation.JsonProperty
  * The key image is read into imageUrl; actions is non-null but may contain UNKNOWN entries.
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
-internal data class RestrictedProductDto(
+data class RestrictedProductDto(
     @JsonProperty("productId") val productId: Long,
     @JsonProperty("orderFieldId") val orderFieldId: Long,
     @JsonProperty("name") val name: String,

@@ -6,7 +6,7 @@ import com.fasterxml.jackson.annotation.JsonIgnoreProperties
  * products falls back to an empty list; message may be null.
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
-internal data class RestrictionMessageDto(
+data class RestrictionMessageDto(
     val message: String?,
     val products: List<RestrictedProductDto> = emptyList<RestrictedProductDto>(),
 )

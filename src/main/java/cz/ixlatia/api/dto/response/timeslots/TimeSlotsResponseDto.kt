@@ -11,15 +11,9 @@ import cz.ixlatia.api.dto.response.StatusResponseDto
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
 class TimeSlotsResponseDto<T : TimeSlotsDataDto>(
-    @JsonProperty("status") private val status: StatusDto?,
+    @JsonProperty("status") override val status: StatusDto?,
     @JsonProperty("data") val data: T?,
     @JsonProperty("messages") val messages: List<Any>?,
     @JsonProperty("error") val serverError: ServerErrorDto?
 ) : StatusResponseDto {
-    /**
-     * status stays private so its generated getter cannot clash with this interface override.
-     */
-    override fun getStatus(): StatusDto? {
-        return status
-    }
 }
