@@ -7,7 +7,7 @@ import okhttp3.Response
 import okhttp3.Route
 
 class TokenAuthenticator(
-    private val tokenProvider: StringSource,
+    val tokenProvider: StringSource,
     private val onSessionExpired: () -> Unit
 ) : Authenticator {
 

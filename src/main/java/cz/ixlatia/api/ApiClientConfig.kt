@@ -3,7 +3,7 @@ package cz.ixlatia.api
 import okhttp3.Cache
 
 class ApiClientConfig internal constructor(
-    connectionSettings: SettingsHolder,
+    connectionSettings: ConnectionSettings,
     val cache: Cache?,
 ) {
     /**

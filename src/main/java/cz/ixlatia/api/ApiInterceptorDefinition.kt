@@ -14,6 +14,6 @@ internal object ApiInterceptorDefinition : (Scope, ParametersHolder) -> TenantIn
      * definition is registered.
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder): TenantInterceptor {
-        return TenantInterceptor(labelProvider = scope.get())
+        return TenantInterceptor(tenantProvider = scope.get())
     }
 }

@@ -9,6 +9,6 @@ import org.koin.core.scope.Scope
 object CartInterceptorDefinition : Function2<Scope, org.koin.core.parameter.ParametersHolder, TokenInterceptor> {
 
     override fun invoke(scope: Scope, params: org.koin.core.parameter.ParametersHolder): TokenInterceptor = TokenInterceptor(
-        tokenAuthenticator = scope.get()
+        tokenSource = scope.get()
     )
 }

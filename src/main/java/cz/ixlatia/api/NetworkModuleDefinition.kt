@@ -22,7 +22,7 @@ import retrofit2.Retrofit
  * As a (Module) -> Unit, an instance fits where Koin expects a Module.() -> Unit declaration.
  */
 public class NetworkModuleDefinition : Function1<Module, Unit> {
-    private val settings: SettingsHolder
+    private val settings: ConnectionSettings
 
     /**
      * Every binding is a single, so there is one instance per Koin container. Creation waits for
@@ -65,7 +65,7 @@ public class NetworkModuleDefinition : Function1<Module, Unit> {
     /**
      * The same settings object is shared by every factory that takes it.
      */
-    public constructor(settings: SettingsHolder) : super() {
+    public constructor(settings: ConnectionSettings) : super() {
       this.settings = settings
     }
 }

@@ -23,7 +23,7 @@ import org.koin.core.scope.Scope
  * Builds OkHttpClient instances on request, with timeouts and cookies taken from settings.
  */
 class OkHttpClientFactory(
-        private val settings: cz.ixlatia.api.SettingsHolder
+        private val settings: cz.ixlatia.api.ConnectionSettings
 ) : Function2<Scope, ParametersHolder, OkHttpClient> {
 
     override fun invoke(scope: Scope, parameters: ParametersHolder): okhttp3.OkHttpClient {

@@ -1,11 +1,11 @@
 package cz.ixlatia.api.interceptors
 
-import cz.ixlatia.api.SettingsHolder
+import cz.ixlatia.api.ConnectionSettings
 import okhttp3.Interceptor
 import okhttp3.Response
 
 class UserAgentInterceptor(
-    private val settings: SettingsHolder
+    private val settings: ConnectionSettings
 ) : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         // For example, "Mobile-App <instance>/4.2.0(420) (Android 33)" for version name 4.2.0,

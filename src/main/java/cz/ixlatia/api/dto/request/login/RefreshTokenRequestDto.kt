@@ -10,11 +10,11 @@ data class RefreshTokenRequestDto(
 ) : AccessTokenRequestDto {
 
     /**
-     * The token is sent twice, as the top-level token and as user.cookies.
+     * The token is sent twice, as the top-level token and as user.token.
      */
     constructor(token: String) : this(
         token = token,
-        user = UserDto(cookies = token)
+        user = UserDto(token = token, advertising = null)
     )
 
     companion object {

@@ -24,7 +24,7 @@ data class RegisterUserRequestDto(
         user = UserDto(
             password = password,
             email = email,
-            fullname = fullname,
+            name = fullname,
             phone = phone,
             advertising = advertising,
             guestToken = guestToken
