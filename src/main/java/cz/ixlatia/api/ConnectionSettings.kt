@@ -10,9 +10,9 @@ import okhttp3.CookieJar
 data class ConnectionSettings(
     val baseUrl: String = System.getProperty("sezamo.api.url", "https://api-mob.shop.example"),
 
-    val connectionTimeout: Int = 15,
+    val connectionTimeout: Long = 15,
 
-    val readTimeout: Int = 30,
+    val readTimeout: Long = 30,
     val timeoutUnit: TimeUnit,
 
     val cookieJar: CookieJar,

@@ -11,7 +11,7 @@ class RetrofitBuilderFactory(private val settings: ConnectionSettings) : (Scope,
         // A null scheduler aborts builder creation with a NullPointerException.
         val scheduler = io.reactivex.schedulers.Schedulers.newThread() ?: throw NullPointerException("scheduler == null")
         addCallAdapterFactory(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.createWithScheduler(scheduler))
-        addConverterFactory(nx.a_2(AppObjectMapper.createMapper()))
+        addConverterFactory(retrofit2.converter.jackson.JacksonConverterFactory.create(AppObjectMapper.createMapper()))
         // Each builder gets its own single-thread executor, so callbacks run one at a time, in
         // order.
         callbackExecutor(Executors.newSingleThreadExecutor())

@@ -11,7 +11,7 @@ import com.fasterxml.jackson.annotation.JsonProperty
 data class PremiumProductListDto(
 
     @JsonProperty("type")
-    val typeDto: PremiumStructureTypeDto,
+    override val typeDto: PremiumStructureTypeDto,
 
     @JsonProperty("title")
     val title: String?,

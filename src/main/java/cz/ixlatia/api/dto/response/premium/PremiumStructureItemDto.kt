@@ -24,4 +24,4 @@ import com.fasterxml.jackson.annotation.JsonTypeInfo
     JsonSubTypes.Type(value = PremiumQuestionAnswersDto::class, name = "QUESTIONS_ANSWERS"),
     JsonSubTypes.Type(value = PremiumButtonDto::class, name = "BUTTON")
 )
-sealed class PremiumStructureItemDto(val type: PremiumStructureTypeDto)
+sealed class PremiumStructureItemDto(open val typeDto: PremiumStructureTypeDto)
