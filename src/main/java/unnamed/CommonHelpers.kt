@@ -182,10 +182,6 @@ class CommonHelpers(eventTime: AnalyticsListener.EventTime, index: Int) :
             4 -> "CASH"; 5 -> "WELVAVIO"; 6 -> "BILL"; 7 -> "DIRECT"
             8 -> "OTHER"; else -> "null"
         }
-        @JvmStatic
-        fun dataSourceName(value: Int): String = when (value) {
-            1 -> "NETWORK"; 2 -> "CACHE"; 3 -> "BOTH"; else -> "null"
-        }
 
         // Misc constructor/initializer calls
         @JvmStatic

@@ -1,8 +1,8 @@
 package network.result
 
 import androidx.compose.animation.core.g_2
+import cz.ixlatia.api.ResponseSource
 import cz.ixlatia.api.dto.response.ServerErrorDto
-import unnamed.CommonHelpers
 
 /**
  * value is null for every Error; only Success carries content.
@@ -37,7 +37,7 @@ sealed class Result2<out T>(open val value: T?) {
         }
 
         override fun toString(): String {
-            return "Success(httpCode=$httpCode, content=$content2, source=${CommonHelpers.dataSourceName(source)})"
+            return "Success(httpCode=$httpCode, content=$content2, source=${ResponseSource.dataSourceName(source)})"
         }
     }
 

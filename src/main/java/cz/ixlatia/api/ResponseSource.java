@@ -14,4 +14,13 @@ public final class ResponseSource {
         }
         return 3;
     }
+
+    public static String dataSourceName(int value) {
+        switch (value) {
+            case 1: return "NETWORK";
+            case 2: return "CACHE";
+            case 3: return "BOTH";
+            default: return "null";
+        }
+    }
 }
