@@ -62,7 +62,7 @@ class ApiResponseConverter(
                                 else -> Result2.Error.Server(apiResponse.code(), error)
                             }
                         }
-                        else -> Result2.Error.Message2(apiResponse.code(), apiResponse.message())
+                        else -> Result2.Error.Message(apiResponse.code(), apiResponse.message())
                     }
                 } catch (e: IOException) {
                     // Reading or parsing the error body failed. Jackson parse exceptions are

@@ -22,7 +22,7 @@ class CartDtoResponseConverter(
             // A throwable takes priority, so a failed transport never reaches the status checks.
             result.error() != null -> {
                 val t: Throwable = result.error()!!
-                return androidx.activity.result.d_2.e(ExceptionMapper, t, t)
+                return ExceptionMapper.map(t)
             }
             // Both a successful status and a non-null body are required. A successful status alone
             // falls through.
@@ -72,7 +72,7 @@ class CartDtoResponseConverter(
                 } catch (ioException: IOException) {
                     // An IOException from reading the error body is returned as a failure instead
                     // of propagating.
-                    return android.support.v4.media.session.d_2.n(ioException, ioException)
+                    return Result2.Error.Generic(ioException)
                 }
             }
             else -> {

@@ -23,7 +23,7 @@ class CartResponseMapper(
         return when {
             // A throwable takes precedence even when a response object is also present.
             throwable != null -> {
-                androidx.activity.result.d_2.e(ExceptionMapper, throwable, throwable)
+                ExceptionMapper.map(throwable)
             }
 
             // Retrofit's body() returns the same stored value on each call, so this null check
@@ -71,7 +71,7 @@ class CartResponseMapper(
                         Result2.Error.Message(response.code(), response.message())
                     }
                 } catch (e: IOException) {
-                    android.support.v4.media.session.d_2.n(e, e)
+                    Result2.Error.Generic(e)
                 }
             }
 

@@ -5,6 +5,7 @@ import cz.ixlatia.api.dto.response.ErrorResponse
 import cz.ixlatia.api.dto.response.cart.CartReviewDto
 import logging.Logger
 import network.result.Result2
+import mapper.ExceptionMapper
 import java.io.IOException
 import java.net.HttpURLConnection
 
@@ -20,7 +21,7 @@ class CartReviewResponseMapper5(private val outer: CategoryApi) :
         val errorReader = outer.errorReader
         val throwable = it.error()
         if (throwable != null) {
-            return androidx.activity.result.d_2.e(Logger2, throwable, throwable)
+            return ExceptionMapper.map(throwable)
         }
         val response = it.response()
         return if (response != null && response.isSuccessful && response.body() != null) {
@@ -68,13 +69,13 @@ class CartReviewResponseMapper5(private val outer: CategoryApi) :
                     }
                 }
                 // Falls back to the HTTP status message when the parsed body carries no error.
-                Result2.Error.Message2(
+                Result2.Error.Message(
                     response.code(),
                     response.message()
                 )
             } catch (e: IOException) {
                 // A read or parse IOException is handled here instead of propagating.
-                android.support.v4.media.session.d_2.n(e, e)
+                Result2.Error.Generic(e)
             }
         } else {
             // Neither a throwable nor a response was present on the call.

@@ -23,7 +23,7 @@ internal class CategoryBaseConverter(
     override fun invoke(callResult: CallResult<CategoryBaseDto>): Result2<CategoryBaseDto> {
         if (callResult.error() != null) {
             // Turns the transport failure into a result
-            return androidx.activity.result.d_2.e(ExceptionMapper, callResult.error(), callResult.error())
+            return ExceptionMapper.map(callResult.error())
         }
 
         // Read once; a null body on a 2xx response selects the empty-body branch.
@@ -59,7 +59,7 @@ internal class CategoryBaseConverter(
                 }
             } catch (e: IOException) {
                 // An IOException from reading or parsing the error body is returned as the result.
-                android.support.v4.media.session.d_2.n(e, e)
+                Result2.Error.Generic(e)
             }
         } ?: Result2.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
     }

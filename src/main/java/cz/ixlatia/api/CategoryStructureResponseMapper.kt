@@ -5,6 +5,7 @@ import cz.ixlatia.api.dto.response.ErrorResponse
 import cz.ixlatia.api.dto.response.category.CategoryStructureDto
 import logging.Logger
 import network.result.Result2
+import mapper.ExceptionMapper
 import java.io.IOException
 import java.net.HttpURLConnection
 
@@ -21,7 +22,7 @@ class CategoryStructureResponseMapper2(private val outer: PreferencesAdapter) :
         val throwable = it.error()
         if (throwable != null) {
             // Checked first, so a call that failed never reaches the response branches below.
-            return androidx.activity.result.d_2.e(Logger2, throwable, throwable)
+            return ExceptionMapper.map(throwable)
         }
         val response = it.response()
         return if (response != null && response.isSuccessful && response.body() != null) {
@@ -50,7 +51,7 @@ class CategoryStructureResponseMapper2(private val outer: PreferencesAdapter) :
             }
         } else if (response != null) {
             try {
-                // A null error body is read as "{}", which lets the code still reach Message2 when
+                // A null error body is read as "{}", which lets the code still reach Message when
                 // there is no error field.
                 val errorJson = response.errorBody()?.string() ?: "{}"
                 val dto = errorReader
@@ -74,13 +75,13 @@ class CategoryStructureResponseMapper2(private val outer: PreferencesAdapter) :
                     }
                 }
                 // Keeps the status code and message when the body yields no error.
-                Result2.Error.Message2(
+                Result2.Error.Message(
                     response.code(),
                     response.message()
                 )
             } catch (e: IOException) {
                 // An IOException from the error body is turned into a result and not rethrown.
-                android.support.v4.media.session.d_2.n(e, e)
+                Result2.Error.Generic(e)
             }
         } else {
             // The call carried neither a throwable nor a response.

@@ -16,7 +16,7 @@ class ComplaintResponseMapper(private val recipeApi: RecipeApi) : (CallResult<*>
         // A transport exception takes precedence over any response, so it is checked before the
         // response is looked at.
         callResult.error()?.let {
-            return androidx.activity.result.d_2.e(ExceptionMapper.logger, it, it)
+            return ExceptionMapper.map(it)
         }
         callResult.response()?.let { response ->
             return if (response.isSuccessful) {
@@ -52,7 +52,7 @@ class ComplaintResponseMapper(private val recipeApi: RecipeApi) : (CallResult<*>
                 } catch (e: IOException) {
                     // Jackson's parse exceptions extend IOException, so malformed error JSON ends
                     // up here, as does a failed body read.
-                    return android.support.v4.media.session.d_2.n(e, e)
+                    return Result2.Error.Generic(e)
                 }
                 return Result2.Error.Message(response.code(), response.message())
             }

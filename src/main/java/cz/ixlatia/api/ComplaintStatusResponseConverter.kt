@@ -5,6 +5,7 @@ import cz.ixlatia.api.dto.response.ErrorResponse
 import cz.ixlatia.api.dto.response.ServerErrorDto
 import cz.ixlatia.api.dto.response.complaint.ComplaintStatusDto
 import network.result.Result2
+import mapper.ExceptionMapper
 import java.io.IOException
 
 /**
@@ -21,7 +22,7 @@ class ComplaintStatusResponseConverter(repository: ComplaintService) : (CallResu
         // When the call failed before producing a response, the throwable is converted directly
         // and the response is never read.
         if (throwable != null) {
-            return androidx.activity.result.d_2.e(timber.log.Timber.Forest, throwable, throwable) as Result2<ComplaintStatusDto>
+            return ExceptionMapper.map(throwable) as Result2<ComplaintStatusDto>
         }
         val response = apiCallResult.response()
         return if (response != null && response.isSuccessful && response.body() != null) {
@@ -54,7 +55,7 @@ class ComplaintStatusResponseConverter(repository: ComplaintService) : (CallResu
             } catch (e: IOException) {
                 // An IOException while reading the error body becomes a failure value rather than
                 // escaping the converter.
-                android.support.v4.media.session.d_2.n(e, e) as Result2<ComplaintStatusDto>
+                Result2.Error.Generic(e) as Result2<ComplaintStatusDto>
             }
         } else {
             // This is reached only when CallResult has neither an error nor a response.

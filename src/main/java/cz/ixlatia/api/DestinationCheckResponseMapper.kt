@@ -43,7 +43,7 @@ class DestinationCheckResponseMapper(
             }
             result.response() != null -> {
                 try {
-                    // A missing error body is read as "{}", leaving error null for Message2.
+                    // A missing error body is read as "{}", leaving error null for Message.
                     val jsonBody = result.response().errorBody()?.string() ?: "{}"
                     val errorResponse = objectReader.readValue<ErrorResponse?>(jsonBody)
                     val serverError = errorResponse?.error
@@ -54,7 +54,7 @@ class DestinationCheckResponseMapper(
                             403, 503 -> Result2.Error.Restricted(result.response().code(), serverError)
                             else -> Result2.Error.Server(result.response().code(), serverError)
                         }
-                        else -> Result2.Error.Message2(result.response().code(), result.response().message())
+                        else -> Result2.Error.Message(result.response().code(), result.response().message())
                     }
                 } catch (e: IOException) {
                     // Non-IOException failures are not caught here.

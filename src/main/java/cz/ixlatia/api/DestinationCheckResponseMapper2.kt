@@ -19,7 +19,7 @@ class DestinationCheckResponseMapper2(
         // A recorded throwable short-circuits the mapping, so the response is ignored even when
         // present.
         if (throwable != null) {
-            return@run androidx.activity.result.d_2.e(ExceptionMapper.logger, throwable, throwable)
+            return@run ExceptionMapper.map(throwable)
         }
 
         val response = callResult.response()
@@ -44,7 +44,7 @@ class DestinationCheckResponseMapper2(
                 val bodyString = response.errorBody()?.string()
 
                 // A null error body becomes "{}" before parsing. A missing error field falls
-                // through to Message2 with the status line.
+                // through to Message with the status line.
                 val apiError = destinationService.errorReader.readValue<ErrorResponse>(bodyString ?: "{}")?.error
 
                 when {
@@ -59,11 +59,11 @@ class DestinationCheckResponseMapper2(
                         val code = response.code()
                         val message = response.message()
 
-                        Result2.Error.Message2(code, message)
+                        Result2.Error.Message(code, message)
                     }
                 }
             } catch (ex: IOException) {
-                android.support.v4.media.session.d_2.n(ex, ex)
+                Result2.Error.Generic(ex)
             }
 
             else -> Result2.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))

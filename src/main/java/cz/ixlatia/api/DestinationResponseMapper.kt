@@ -16,7 +16,7 @@ class DestinationResponseMapper(private val destinationService: DestinationServi
         // The throwable is checked first, so a recorded exception wins even if a response is also
         // present.
         callResult.error()?.let {
-            return androidx.activity.result.d_2.e(ExceptionMapper.logger, it, it)
+            return ExceptionMapper.map(it)
         }
         callResult.response()?.let { response ->
             return if (response.isSuccessful) {
@@ -52,7 +52,7 @@ class DestinationResponseMapper(private val destinationService: DestinationServi
                 } catch (e: IOException) {
                     // Catches both a failed errorBody read and malformed JSON, since Jackson's
                     // processing exceptions are IOExceptions.
-                    return android.support.v4.media.session.d_2.n(e, e)
+                    return Result2.Error.Generic(e)
                 }
                 return Result2.Error.Message(response.code(), response.message())
             }

@@ -7,6 +7,7 @@ import functions.Callback2
 import lang.Unit
 import logging.Logger
 import network.result.Result2
+import mapper.ExceptionMapper
 import java.io.IOException
 
 /**
@@ -22,7 +23,7 @@ class EmptyBodyResponseConverter(
         val t = callResult.error()
         if (t != null) {
             // Checked first, so a thrown error is never masked by a response.
-            return androidx.activity.result.d_2.e(Logger2.logger, t, t)
+            return ExceptionMapper.map(t)
         }
 
         val response = callResult.response()
@@ -59,10 +60,10 @@ class EmptyBodyResponseConverter(
                 } else {
                     // Reached when the parsed error body lacks an error object; the HTTP status
                     // message is kept instead.
-                    Result2.Error.Message2(response.code(), response.message())
+                    Result2.Error.Message(response.code(), response.message())
                 }
             } catch (e: IOException) {
-                android.support.v4.media.session.d_2.n(e, e)
+                Result2.Error.Generic(e)
             }
         } else {
             // Only reached when the call holds neither a throwable nor a response.

@@ -23,7 +23,7 @@ class EmptyStatusResponseConverter(
             // reported as an HTTP status.
             result.error() != null -> {
                 val t: Throwable = result.error()!!
-                return androidx.activity.result.d_2.e(ExceptionMapper, t, t)
+                return ExceptionMapper.map(t)
             }
             // Success needs both a successful status and a non-null body. A successful status with
             // no body falls through to the next branch.
@@ -73,7 +73,7 @@ class EmptyStatusResponseConverter(
                 } catch (ioException: IOException) {
                     // An IOException from reading the error body is returned as a failure, not
                     // rethrown.
-                    return android.support.v4.media.session.d_2.n(ioException, ioException)
+                    return Result2.Error.Generic(ioException)
                 }
             }
             else -> {

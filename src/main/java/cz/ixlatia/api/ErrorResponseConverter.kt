@@ -4,6 +4,7 @@ import retrofit2.adapter.rxjava2.Result as CallResult
 import cz.ixlatia.api.dto.response.ErrorResponse
 import cz.ixlatia.api.dto.response.ServerErrorDto
 import network.result.Result2
+import mapper.ExceptionMapper
 import java.io.IOException
 
 class ErrorResponseConverter(repository: UnitResponseService) : (CallResult<Unit>) -> Result2<Unit> {
@@ -16,7 +17,7 @@ class ErrorResponseConverter(repository: UnitResponseService) : (CallResult<Unit
         // A transport error takes precedence, so the response is not examined when the error is
         // set.
         if (throwable != null) {
-            return androidx.activity.result.d_2.e(timber.log.Timber.Forest, throwable, throwable) as Result2<Unit>
+            return ExceptionMapper.map(throwable) as Result2<Unit>
         }
         val response = apiCallResult.response()
         return if (response != null && response.isSuccessful && response.body() != null) {
@@ -43,7 +44,7 @@ class ErrorResponseConverter(repository: UnitResponseService) : (CallResult<Unit
                 }
                 Result2.Error.Message(response.code(), response.message())
             } catch (e: IOException) {
-                android.support.v4.media.session.d_2.n(e, e) as Result2<Unit>
+                Result2.Error.Generic(e) as Result2<Unit>
             }
         } else {
             // This is reached only when CallResult carries neither an error nor a response.

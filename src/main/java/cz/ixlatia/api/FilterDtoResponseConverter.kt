@@ -22,7 +22,7 @@ class FilterDtoResponseConverter(
             // A throwable wins over any response that may also be present.
             result.error() != null -> {
                 val t: Throwable = result.error()!!
-                return androidx.activity.result.d_2.e(ExceptionMapper, t, t)
+                return ExceptionMapper.map(t)
             }
             // Needs both a successful status and a non-null body. A successful but empty response
             // goes to the next branch.
@@ -71,7 +71,7 @@ class FilterDtoResponseConverter(
                     }
                 } catch (ioException: IOException) {
                     // An IOException while reading the error body becomes a returned failure.
-                    return android.support.v4.media.session.d_2.n(ioException, ioException)
+                    return Result2.Error.Generic(ioException)
                 }
             }
             else -> {

@@ -22,7 +22,7 @@ class FilterResponseMapper(
         val response = callResult.response()
         return when {
             throwable != null -> {
-                androidx.activity.result.d_2.e(ExceptionMapper, throwable, throwable)
+                ExceptionMapper.map(throwable)
             }
 
             // body() is read twice but returns the same stored value, so the !! cannot hit null
@@ -72,7 +72,7 @@ class FilterResponseMapper(
                         Result2.Error.Message(response.code(), response.message())
                     }
                 } catch (e: IOException) {
-                    android.support.v4.media.session.d_2.n(e, e)
+                    Result2.Error.Generic(e)
                 }
             }
 

@@ -18,7 +18,7 @@ class FilterResponseMapper2(
         val throwable = callResult.error()
         // A throwable takes precedence: when one is set, the response is never inspected.
         if (throwable != null) {
-            return@run androidx.activity.result.d_2.e(ExceptionMapper.logger, throwable, throwable)
+            return@run ExceptionMapper.map(throwable)
         }
 
         val response = callResult.response()
@@ -44,7 +44,7 @@ class FilterResponseMapper2(
                 val bodyString = response.errorBody()?.string()
 
                 // An absent error body is parsed as "{}". A null result or a null error leads to
-                // the Message2 branch.
+                // the Message branch.
                 val apiError = catalogApi.errorReader.readValue<ErrorResponse>(bodyString ?: "{}")?.error
 
                 when {
@@ -60,11 +60,11 @@ class FilterResponseMapper2(
                         val code = response.code()
                         val message = response.message()
 
-                        Result2.Error.Message2(code, message)
+                        Result2.Error.Message(code, message)
                     }
                 }
             } catch (ex: IOException) {
-                android.support.v4.media.session.d_2.n(ex, ex)
+                Result2.Error.Generic(ex)
             }
 
             else -> Result2.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))

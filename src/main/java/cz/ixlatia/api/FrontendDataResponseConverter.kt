@@ -22,7 +22,7 @@ internal class FrontendDataResponseConverter(
         // inspected.
         if (callResult.error() != null) {
             // Turns the transport failure into a result
-            return androidx.activity.result.d_2.e(ExceptionMapper, callResult.error(), callResult.error())
+            return ExceptionMapper.map(callResult.error())
         }
 
         val body = callResult.response()?.body()
@@ -60,7 +60,7 @@ internal class FrontendDataResponseConverter(
                     Result2.Error.Message(it.code(), it.message())
                 }
             } catch (e: IOException) {
-                android.support.v4.media.session.d_2.n(e, e)
+                Result2.Error.Generic(e)
             }
         } ?: Result2.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
     }

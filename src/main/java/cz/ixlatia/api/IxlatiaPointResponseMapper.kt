@@ -23,7 +23,7 @@ class IxlatiaPointResponseMapper(
         return when {
             // An exception wins even if a response was also captured.
             throwable != null -> {
-                androidx.activity.result.d_2.e(ExceptionMapper, throwable, throwable)
+                ExceptionMapper.map(throwable)
             }
 
             response != null && response.isSuccessful && response.body() != null -> {
@@ -72,7 +72,7 @@ class IxlatiaPointResponseMapper(
                         Result2.Error.Message(response.code(), response.message())
                     }
                 } catch (e: IOException) {
-                    android.support.v4.media.session.d_2.n(e, e)
+                    Result2.Error.Generic(e)
                 }
             }
 

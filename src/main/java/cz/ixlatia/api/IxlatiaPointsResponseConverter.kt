@@ -58,7 +58,7 @@ class IxlatiaPointsResponseConverter(
                                 else -> Result2.Error.Server(apiResponse.code(), error)
                             }
                         }
-                        else -> Result2.Error.Message2(apiResponse.code(), apiResponse.message())
+                        else -> Result2.Error.Message(apiResponse.code(), apiResponse.message())
                     }
                 } catch (e: IOException) {
                     // Reached when the error body cannot be read or is not valid JSON for

@@ -43,7 +43,7 @@ class LastMinuteHeaderResponseMapper(
             }
             result.response() != null -> {
                 try {
-                    // No error body means "{}", a null error, and therefore Message2.
+                    // No error body means "{}", a null error, and therefore Message.
                     val jsonBody = result.response().errorBody()?.string() ?: "{}"
                     val errorResponse = objectReader.readValue<ErrorResponse?>(jsonBody)
                     val serverError = errorResponse?.error
@@ -54,7 +54,7 @@ class LastMinuteHeaderResponseMapper(
                             403, 503 -> Result2.Error.Restricted(result.response().code(), serverError)
                             else -> Result2.Error.Server(result.response().code(), serverError)
                         }
-                        else -> Result2.Error.Message2(result.response().code(), result.response().message())
+                        else -> Result2.Error.Message(result.response().code(), result.response().message())
                     }
                 } catch (e: IOException) {
                     // Only IOException is caught; others propagate.

@@ -8,6 +8,7 @@ import exceptions.EmptyResponseException
 import lang.Unit
 import logging.Logger
 import network.result.Result2
+import mapper.ExceptionMapper
 import java.io.IOException
 
 /**
@@ -23,7 +24,7 @@ class ListBodyResponseConverter(
         val t = callResult.error()
         if (t != null) {
             // A throwable takes priority, so the response is never inspected when one is present.
-            return androidx.activity.result.d_2.e(Logger2.logger, t, t)
+            return ExceptionMapper.map(t)
         }
 
         val response = callResult.response()
@@ -71,10 +72,10 @@ class ListBodyResponseConverter(
                 } else {
                     // Used when the parsed body carries no error object. It falls back to the HTTP
                     // status message.
-                    Result2.Error.Message2(response.code(), response.message())
+                    Result2.Error.Message(response.code(), response.message())
                 }
             } catch (e: IOException) {
-                android.support.v4.media.session.d_2.n(e, e)
+                Result2.Error.Generic(e)
             }
         } else {
             // Reached only when the call has neither a throwable nor a response.

@@ -8,6 +8,7 @@ import exceptions.EmptyResponseException
 import lang.Unit
 import logging.Logger
 import network.result.Result2
+import mapper.ExceptionMapper
 import java.io.IOException
 
 /**
@@ -24,7 +25,7 @@ class ListBodyResponseConverterAlt(
         val t = callResult.error()
         if (t != null) {
             // When the call threw, this returns before the response is read.
-            return androidx.activity.result.d_2.e(Logger2.logger, t, t)
+            return ExceptionMapper.map(t)
         }
 
         val response = callResult.response()
@@ -75,10 +76,10 @@ class ListBodyResponseConverterAlt(
                 } else {
                     // There is no parsed error object here, so the result keeps just the code and
                     // status message.
-                    Result2.Error.Message2(response.code(), response.message())
+                    Result2.Error.Message(response.code(), response.message())
                 }
             } catch (e: IOException) {
-                android.support.v4.media.session.d_2.n(e, e)
+                Result2.Error.Generic(e)
             }
         } else {
             // No throwable and no response, so there is nothing to convert.

@@ -6,6 +6,7 @@ import cz.ixlatia.api.dto.response.ServerErrorDto
 import exceptions.EmptyResponseException
 import logging.Logger
 import network.result.Result2
+import mapper.ExceptionMapper
 
 import java.io.IOException
 
@@ -23,7 +24,7 @@ class ListResponseConverter(private val repository: CatalogApi) :
         val throwable = callResult.error()
         // A thrown failure wins over any response, and the same throwable is passed in both
         // argument positions.
-        if (throwable != null) return androidx.activity.result.d_2.e(Logger2.Companion, throwable, throwable)
+        if (throwable != null) return ExceptionMapper.map(throwable)
 
         val response = callResult.response()
         // A successful status with a null body falls through to the empty-body branch below.
@@ -70,7 +71,7 @@ class ListResponseConverter(private val repository: CatalogApi) :
             } catch (e: IOException) {
                 // An IOException while reading the error body is turned into the returned result
                 // here.
-                android.support.v4.media.session.d_2.n(e, e)
+                Result2.Error.Generic(e)
             }
         } else if (response != null) {
             // An empty body is only accepted when Unit is an instance of the expected body type

@@ -55,7 +55,7 @@ class ListResponseMapper(
                     // This return leaves invoke directly with the try's value.
                     return try {
                         // An absent error body is parsed as "{}", giving a null error and
-                        // Message2.
+                        // Message.
                         val jsonBody = result.response().errorBody()?.string() ?: "{}"
                         val error = objectReader.readValue<ErrorResponse?>(jsonBody)
                             ?.error
@@ -76,7 +76,7 @@ class ListResponseMapper(
                                     else -> Result2.Error.Server(result.response().code(), error)
                                 }
                             }
-                            else -> Result2.Error.Message2(
+                            else -> Result2.Error.Message(
                                 result.response().code(),
                                 result.response().message()
                             )

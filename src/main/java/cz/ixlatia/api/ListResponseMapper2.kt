@@ -24,7 +24,7 @@ class ListResponseMapper2(
 
         val throwable = it.error()
         return if (throwable != null) {
-            androidx.activity.result.d_2.e(ExceptionMapper, throwable, throwable)
+            ExceptionMapper.map(throwable)
         } else {
             val response = it.response()
 
@@ -65,7 +65,7 @@ class ListResponseMapper2(
                         Result2.Error.Message(response.code(), response.message())
                     }
                 } catch (e: IOException) {
-                    android.support.v4.media.session.d_2.n(e, e)
+                    Result2.Error.Generic(e)
                 }
             } else {
                 // Reached only when the call produced neither an error nor a response.

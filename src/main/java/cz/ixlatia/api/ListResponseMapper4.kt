@@ -16,7 +16,7 @@ public class ListResponseMapper4(
     // Order matters: a throwable wins over any response, and a 2xx with a body is tried before the
     // empty-body case.
     return when {
-      result.error() != null -> androidx.activity.result.d_2.e(ExceptionMapper.logger, result.error(), result.error())
+      result.error() != null -> ExceptionMapper.map(result.error())
       result.response() != null && result.response()!!.isSuccessful && result.response()!!.body() != null ->
           Result2.Success(result.response()!!.code(), result.response()!!.body()!!, ResponseSource.resolveSource(result.response()!!.raw()))
       result.response() != null && result.response()!!.isSuccessful -> {
@@ -53,7 +53,7 @@ public class ListResponseMapper4(
           Result2.Error.Message(result.response()!!.code(), result.response()!!.message())
         }
       } catch (exception: IOException) {
-        android.support.v4.media.session.d_2.n(exception, exception)
+        Result2.Error.Generic(exception)
       }
       else -> {
         // Neither a throwable nor a response was set.

@@ -46,7 +46,7 @@ class LockedFilterResponseMapper(private val catalogApi: CatalogApi): (Result<*>
           }
 
           // Used when no error could be parsed; only the HTTP status message remains.
-          return Result2.Error.Message2(response.code(), response.message())
+          return Result2.Error.Message(response.code(), response.message())
         } catch (e: IOException) {
           e.logAndReturnResult()
         }

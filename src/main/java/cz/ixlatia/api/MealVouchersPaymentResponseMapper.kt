@@ -44,7 +44,7 @@ class MealVouchersPaymentResponseMapper(
             result.response() != null -> {
                 try {
                     // A missing error body becomes "{}", leaving error null and falling to
-                    // Message2.
+                    // Message.
                     val jsonBody = result.response().errorBody()?.string() ?: "{}"
                     val errorResponse = objectReader.readValue<ErrorResponse?>(jsonBody)
                     val serverError = errorResponse?.error
@@ -55,7 +55,7 @@ class MealVouchersPaymentResponseMapper(
                             403, 503 -> Result2.Error.Restricted(result.response().code(), serverError)
                             else -> Result2.Error.Server(result.response().code(), serverError)
                         }
-                        else -> Result2.Error.Message2(result.response().code(), result.response().message())
+                        else -> Result2.Error.Message(result.response().code(), result.response().message())
                     }
                 } catch (e: IOException) {
                     // Only IOException is caught; other exceptions propagate.

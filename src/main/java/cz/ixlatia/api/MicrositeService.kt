@@ -46,7 +46,7 @@ class MicrositeService(
           }
 
           // Falls back to the status message when the parsed body holds no error.
-          return Result2.Error.Message2(response.code(), response.message())
+          return Result2.Error.Message(response.code(), response.message())
         } catch (e: IOException) {
           e.logAndReturnResult()
         }

@@ -5,6 +5,7 @@ import cz.ixlatia.api.dto.response.ErrorResponse
 import cz.ixlatia.api.dto.response.onlineVouchers.OnlineVouchersDto
 import logging.Logger
 import network.result.Result2
+import mapper.ExceptionMapper
 import java.io.IOException
 import java.net.HttpURLConnection
 
@@ -20,7 +21,7 @@ class OnlineVouchersResponseMapper2(private val outer: DestinationApi) :
         val errorReader = outer.errorReader
         val throwable = it.error()
         if (throwable != null) {
-            return androidx.activity.result.d_2.e(Logger2, throwable, throwable)
+            return ExceptionMapper.map(throwable)
         }
         val response = it.response()
         return if (response != null && response.isSuccessful && response.body() != null) {
@@ -69,14 +70,14 @@ class OnlineVouchersResponseMapper2(private val outer: DestinationApi) :
                 }
                 // Used when the error body has no error field, so only the status line's message
                 // is kept.
-                Result2.Error.Message2(
+                Result2.Error.Message(
                     response.code(),
                     response.message()
                 )
             } catch (e: IOException) {
                 // A failure while reading or parsing the error body lands here instead of escaping
                 // invoke.
-                android.support.v4.media.session.d_2.n(e, e)
+                Result2.Error.Generic(e)
             }
         } else {
             // Reached when the call has neither a throwable nor a response.

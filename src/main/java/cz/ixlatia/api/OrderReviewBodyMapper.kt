@@ -44,7 +44,7 @@ class OrderReviewBodyMapper(private val orderReviewService: OrderReviewService) 
 
           // Reached when the parsed body has no error, so only the status code and message are
           // kept.
-          return Result2.Error.Message2(response.code(), response.message())
+          return Result2.Error.Message(response.code(), response.message())
         } catch (e: IOException) {
           e.logAndReturnResult()
         }

@@ -43,7 +43,7 @@ class OrderReviewResponseMapper(
             }
             result.response() != null -> {
                 try {
-                    // No error body is read as "{}", so error is null and Message2 follows.
+                    // No error body is read as "{}", so error is null and Message follows.
                     val jsonBody = result.response().errorBody()?.string() ?: "{}"
                     val errorResponse = objectReader.readValue<ErrorResponse?>(jsonBody)
                     val serverError = errorResponse?.error
@@ -54,7 +54,7 @@ class OrderReviewResponseMapper(
                             403, 503 -> Result2.Error.Restricted(result.response().code(), serverError)
                             else -> Result2.Error.Server(result.response().code(), serverError)
                         }
-                        else -> Result2.Error.Message2(result.response().code(), result.response().message())
+                        else -> Result2.Error.Message(result.response().code(), result.response().message())
                     }
                 } catch (e: IOException) {
                     // Other exception types are not caught here.

@@ -46,7 +46,7 @@ class OrderReviewResponseMapper2(private val orderReviewService: OrderReviewServ
 
           // Reached when the parsed body carries no error. The result then uses only the HTTP
           // status message.
-          return Result2.Error.Message2(response.code(), response.message())
+          return Result2.Error.Message(response.code(), response.message())
         }
         catch (e: IOException) {
           e.logAndReturnResult()

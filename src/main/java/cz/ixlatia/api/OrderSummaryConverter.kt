@@ -21,7 +21,7 @@ internal class OrderSummaryConverter(
         // A throwable short-circuits everything below, even if a response exists.
         if (callResult.error() != null) {
             // Turns the transport failure into a result
-            return androidx.activity.result.d_2.e(ExceptionMapper, callResult.error(), callResult.error())
+            return ExceptionMapper.map(callResult.error())
         }
 
         val body = callResult.response()?.body()
@@ -58,7 +58,7 @@ internal class OrderSummaryConverter(
                 }
             } catch (e: IOException) {
                 // I/O failure while reading the error body is returned, not thrown.
-                android.support.v4.media.session.d_2.n(e, e)
+                Result2.Error.Generic(e)
             }
         } ?: Result2.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
     }

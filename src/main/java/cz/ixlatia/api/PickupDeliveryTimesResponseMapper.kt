@@ -3,6 +3,7 @@ package cz.ixlatia.api
 import cz.ixlatia.api.dto.response.ErrorResponse
 import cz.ixlatia.api.dto.response.address.PickupDeliveryTimesDto
 import network.result.Result2
+import mapper.ExceptionMapper
 import java.io.IOException
 
 class PickupDeliveryTimesResponseMapper(private val apiRepository: AddressApiRepository) : (retrofit2.adapter.rxjava2.Result<PickupDeliveryTimesDto>) -> Result2<PickupDeliveryTimesDto> {
@@ -15,7 +16,7 @@ class PickupDeliveryTimesResponseMapper(private val apiRepository: AddressApiRep
         val mapper = apiRepository.errorReader
         val throwable = callResult.error()
         return if (throwable != null) {
-            androidx.activity.result.d_2.e(timber.log.Timber.Forest, throwable, throwable)
+            ExceptionMapper.map(throwable)
         } else {
             val response = callResult.response()
             when {
@@ -47,7 +48,7 @@ class PickupDeliveryTimesResponseMapper(private val apiRepository: AddressApiRep
                             Result2.Error.Message(response.code(), response.message())
                         }
                     } catch (e: IOException) {
-                        android.support.v4.media.session.d_2.n(e, e)
+                        Result2.Error.Generic(e)
                     }
                 }
                 else -> Result2.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))

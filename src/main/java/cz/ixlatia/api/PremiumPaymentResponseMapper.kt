@@ -25,7 +25,7 @@ class PremiumPaymentResponseMapper(
 
         val throwable = it.error()
         return if (throwable != null) {
-            androidx.activity.result.d_2.e(ExceptionMapper, throwable, throwable)
+            ExceptionMapper.map(throwable)
         } else {
             val response = it.response()
 
@@ -67,7 +67,7 @@ class PremiumPaymentResponseMapper(
                         Result2.Error.Message(response.code(), response.message())
                     }
                 } catch (e: IOException) {
-                    android.support.v4.media.session.d_2.n(e, e)
+                    Result2.Error.Generic(e)
                 }
             } else {
                 Result2.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))

@@ -23,7 +23,7 @@ internal class ProductCategoryHierarchyConverter(
     override fun invoke(callResult: CallResult<ProductCategoryHierarchyDto>): Result2<ProductCategoryHierarchyDto> {
         if (callResult.error() != null) {
             // Turns the transport failure into a result
-            return androidx.activity.result.d_2.e(ExceptionMapper, callResult.error(), callResult.error())
+            return ExceptionMapper.map(callResult.error())
         }
 
         val body = callResult.response()?.body()
@@ -63,7 +63,7 @@ internal class ProductCategoryHierarchyConverter(
                 }
             } catch (e: IOException) {
                 // Reading or parsing failures become the returned result.
-                android.support.v4.media.session.d_2.n(e, e)
+                Result2.Error.Generic(e)
             }
         } ?: Result2.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
     }

@@ -3,6 +3,7 @@ package cz.ixlatia.api
 import cz.ixlatia.api.dto.response.ErrorResponse
 import cz.ixlatia.api.dto.response.user.ProductFavoriteDto
 import network.result.Result2
+import mapper.ExceptionMapper
 import java.io.IOException
 
 class ProductFavoriteResponseMapper(private val apiRepository: UserApiRepository) : (retrofit2.adapter.rxjava2.Result<ProductFavoriteDto>) -> Result2<ProductFavoriteDto> {
@@ -15,7 +16,7 @@ class ProductFavoriteResponseMapper(private val apiRepository: UserApiRepository
         val mapper = apiRepository.errorReader
         val throwable = callResult.error()
         return if (throwable != null) {
-            androidx.activity.result.d_2.e(timber.log.Timber.Forest, throwable, throwable)
+            ExceptionMapper.map(throwable)
         } else {
             val response = callResult.response()
             when {
@@ -47,7 +48,7 @@ class ProductFavoriteResponseMapper(private val apiRepository: UserApiRepository
                             Result2.Error.Message(response.code(), response.message())
                         }
                     } catch (e: IOException) {
-                        android.support.v4.media.session.d_2.n(e, e)
+                        Result2.Error.Generic(e)
                     }
                 }
                 else -> Result2.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))

@@ -67,7 +67,7 @@ internal class ProductPricesResponseConverter(
 
                         when {
                             // The status code matters only when a server error was parsed;
-                            // otherwise Message2 keeps the code and status message.
+                            // otherwise Message keeps the code and status message.
                             serverError != null -> when (response.code()) {
                                 HttpURLConnection.HTTP_UNAUTHORIZED -> {
                                     Result2.Error.Unauthorized(
@@ -89,7 +89,7 @@ internal class ProductPricesResponseConverter(
                                     serverError = serverError
                                 )
                             }
-                            else -> Result2.Error.Message2(response.code(), response.message())
+                            else -> Result2.Error.Message(response.code(), response.message())
                         }
                     } catch (e: IOException) {
                         // Just IOException is caught here; any other exception thrown while

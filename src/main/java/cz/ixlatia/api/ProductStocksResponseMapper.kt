@@ -44,7 +44,7 @@ class ProductStocksResponseMapper(private val productService: ProductService) : 
           }
 
           // The parsed error is missing here, so only the status code and message are kept.
-          return Result2.Error.Message2(response.code(), response.message())
+          return Result2.Error.Message(response.code(), response.message())
         }
         catch (e: IOException) {
           e.logAndReturnResult()

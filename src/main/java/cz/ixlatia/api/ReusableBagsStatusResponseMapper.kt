@@ -43,7 +43,7 @@ class ReusableBagsStatusResponseMapper(
             }
             result.response() != null -> {
                 try {
-                    // A missing error body is treated as "{}", so error is null and Message2
+                    // A missing error body is treated as "{}", so error is null and Message
                     // results.
                     val jsonBody = result.response().errorBody()?.string() ?: "{}"
                     val errorResponse = objectReader.readValue<ErrorResponse?>(jsonBody)
@@ -55,7 +55,7 @@ class ReusableBagsStatusResponseMapper(
                             403, 503 -> Result2.Error.Restricted(result.response().code(), serverError)
                             else -> Result2.Error.Server(result.response().code(), serverError)
                         }
-                        else -> Result2.Error.Message2(result.response().code(), result.response().message())
+                        else -> Result2.Error.Message(result.response().code(), result.response().message())
                     }
                 } catch (e: IOException) {
                     // Exceptions other than IOException propagate.

@@ -46,7 +46,7 @@ class SearchService(@JvmField val client: SearchApi) : ApiRepositoryBase() {
                 }
                 Result2.Error.Message(response.code(), response.message())
             } catch (e: IOException) {
-                android.support.v4.media.session.d_2.n(e, e) as Result2<SearchResponseDto>
+                Result2.Error.Generic(e) as Result2<SearchResponseDto>
             }
         } else {
             // The client returned null, so there is no status code to report.

@@ -9,6 +9,7 @@ import exceptions.EmptyResponseException
 import lang.Unit
 import logging.Logger
 import network.result.Result2
+import mapper.ExceptionMapper
 import java.io.IOException
 
 /**
@@ -26,7 +27,7 @@ class SellerEntryResponseConverter(
         val t = callResult.error()
         if (t != null) {
             // The throwable short-circuits, so the response is never read in that case.
-            return androidx.activity.result.d_2.e(Logger2.logger, t, t)
+            return ExceptionMapper.map(t)
         }
 
         val response = callResult.response()
@@ -77,10 +78,10 @@ class SellerEntryResponseConverter(
                 } else {
                     // The error body had no error object, so this falls back to the code and HTTP
                     // status message.
-                    Result2.Error.Message2(response.code(), response.message())
+                    Result2.Error.Message(response.code(), response.message())
                 }
             } catch (e: IOException) {
-                android.support.v4.media.session.d_2.n(e, e)
+                Result2.Error.Generic(e)
             }
         } else {
             // Final case: the call produced no throwable and no response.

@@ -9,6 +9,7 @@ import exceptions.EmptyResponseException
 import lang.Unit
 import logging.Logger
 import network.result.Result2
+import mapper.ExceptionMapper
 import java.io.IOException
 
 /**
@@ -27,7 +28,7 @@ class StatusResponseConverter(
         val t = callResult.error()
         if (t != null) {
             // A recorded throwable ends processing before the response is examined.
-            return androidx.activity.result.d_2.e(Logger2.logger, t, t)
+            return ExceptionMapper.map(t)
         }
 
         val response = callResult.response()
@@ -75,10 +76,10 @@ class StatusResponseConverter(
                 } else {
                     // Used when the error body parses without an error object; the status message
                     // stands in.
-                    Result2.Error.Message2(response.code(), response.message())
+                    Result2.Error.Message(response.code(), response.message())
                 }
             } catch (e: IOException) {
-                android.support.v4.media.session.d_2.n(e, e)
+                Result2.Error.Generic(e)
             }
         } else {
             // Reached only when neither a throwable nor a response exists.

@@ -58,7 +58,7 @@ class SubcategoriesResponseConverter(
                                 else -> Result2.Error.Server(apiResponse.code(), error)
                             }
                         }
-                        else -> Result2.Error.Message2(apiResponse.code(), apiResponse.message())
+                        else -> Result2.Error.Message(apiResponse.code(), apiResponse.message())
                     }
                 } catch (e: IOException) {
                     // Covers both I/O failures and malformed JSON, since Jackson parse errors

@@ -66,7 +66,7 @@ internal class SubmitOrderResponseConverter2(
 
                         when {
                             // Status codes only route a parsed server error; if none was parsed,
-                            // Message2 carries the HTTP code and status message.
+                            // Message carries the HTTP code and status message.
                             serverError != null -> when (response.code()) {
                                 HttpURLConnection.HTTP_UNAUTHORIZED -> {
                                     Result2.Error.Unauthorized(
@@ -88,7 +88,7 @@ internal class SubmitOrderResponseConverter2(
                                     serverError = serverError
                                 )
                             }
-                            else -> Result2.Error.Message2(response.code(), response.message())
+                            else -> Result2.Error.Message(response.code(), response.message())
                         }
                     } catch (e: IOException) {
                         // Only IOException is caught; other exceptions from reading or parsing

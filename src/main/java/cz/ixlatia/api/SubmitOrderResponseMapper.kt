@@ -3,6 +3,7 @@ package cz.ixlatia.api
 import cz.ixlatia.api.dto.response.ErrorResponse
 import cz.ixlatia.api.dto.response.order.SubmitOrderResponseDto
 import network.result.Result2
+import mapper.ExceptionMapper
 import java.io.IOException
 import java.net.HttpURLConnection
 
@@ -17,7 +18,7 @@ class SubmitOrderResponseMapper(
   override fun invoke(resultOrError: retrofit2.adapter.rxjava2.Result<*>): Result2<*> {
     val objectReader = repository.errorReader
 
-    resultOrError.error()?.let { return androidx.activity.result.d_2.e(timber.log.Timber.Forest, it, it) }
+    resultOrError.error()?.let { return ExceptionMapper.map(it) }
 
     val response = resultOrError.response()
     val body = response?.body()
@@ -74,7 +75,7 @@ class SubmitOrderResponseMapper(
         // Reached only when a is null.
         return Result2.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
       } catch (ex: IOException) {
-        return android.support.v4.media.session.d_2.n(ex, ex)
+        return Result2.Error.Generic(ex)
       }
     }
   }

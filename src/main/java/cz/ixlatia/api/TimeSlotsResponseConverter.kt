@@ -23,7 +23,7 @@ internal class TimeSlotsResponseConverter(
     override fun invoke(callResult: CallResult<TimeSlotsResponseDto>): Result2<TimeSlotsResponseDto> {
         if (callResult.error() != null) {
             // Turns the transport failure into a result
-            return androidx.activity.result.d_2.e(ExceptionMapper, callResult.error(), callResult.error())
+            return ExceptionMapper.map(callResult.error())
         }
 
         val body = callResult.response()?.body()
@@ -61,7 +61,7 @@ internal class TimeSlotsResponseConverter(
                 }
             } catch (e: IOException) {
                 // IOException during error parsing is returned rather than thrown.
-                android.support.v4.media.session.d_2.n(e, e)
+                Result2.Error.Generic(e)
             }
         } ?: Result2.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
     }

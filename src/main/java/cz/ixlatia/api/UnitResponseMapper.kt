@@ -4,6 +4,7 @@ import retrofit2.adapter.rxjava2.Result as CallResult
 import cz.ixlatia.api.dto.response.ErrorResponse
 import logging.Logger
 import network.result.Result2
+import mapper.ExceptionMapper
 import java.io.IOException
 import java.net.HttpURLConnection
 
@@ -20,7 +21,7 @@ class UnitResponseMapper2(private val outer: ProductListRepository) :
         val throwable = it.error()
         // A thrown error wins even if a response is also present.
         if (throwable != null) {
-            return androidx.activity.result.d_2.e(Logger2, throwable, throwable)
+            return ExceptionMapper.map(throwable)
         }
         val response = it.response()
         return if (response != null && response.isSuccessful && response.body() != null) {
@@ -39,7 +40,7 @@ class UnitResponseMapper2(private val outer: ProductListRepository) :
         } else if (response != null) {
             try {
                 // A null error body is parsed as "{}", so the code still falls through to
-                // Message2.
+                // Message.
                 val errorJson = response.errorBody()?.string() ?: "{}"
                 val dto = errorReader
                     .readValue<ErrorResponse>(errorJson)
@@ -61,14 +62,14 @@ class UnitResponseMapper2(private val outer: ProductListRepository) :
                         else -> Result2.Error.Server(response.code(), error)
                     }
                 }
-                Result2.Error.Message2(
+                Result2.Error.Message(
                     response.code(),
                     response.message()
                 )
             } catch (e: IOException) {
                 // An IOException from reading the error body is handled here and never thrown to
                 // the caller.
-                android.support.v4.media.session.d_2.n(e, e)
+                Result2.Error.Generic(e)
             }
         } else {
             Result2.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))

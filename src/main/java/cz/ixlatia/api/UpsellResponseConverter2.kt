@@ -66,7 +66,7 @@ internal class UpsellResponseConverter2(
 
                         when {
                             // Only a parsed server error is split by status code; without one,
-                            // Message2 holds the HTTP code and status message.
+                            // Message holds the HTTP code and status message.
                             serverError != null -> when (response.code()) {
                                 HttpURLConnection.HTTP_UNAUTHORIZED -> {
                                     Result2.Error.Unauthorized(
@@ -88,7 +88,7 @@ internal class UpsellResponseConverter2(
                                     serverError = serverError
                                 )
                             }
-                            else -> Result2.Error.Message2(response.code(), response.message())
+                            else -> Result2.Error.Message(response.code(), response.message())
                         }
                     } catch (e: IOException) {
                         // Only IOException is turned into Generic; other exceptions propagate.

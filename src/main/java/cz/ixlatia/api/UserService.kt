@@ -41,9 +41,9 @@ public class UserService(
                     403, 503 -> Result2.Error.Restricted(response.code(), responseError)
                     else -> Result2.Error.Server(response.code(), responseError)
                 }
-                else Result2.Error.Message2(response.code(), response.message())
+                else Result2.Error.Message(response.code(), response.message())
             } catch (ex: IOException) {
-                android.support.v4.media.session.d_2.n(ex, ex)
+                Result2.Error.Generic(ex)
             }
         } else Result2.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
     }
@@ -66,9 +66,9 @@ public class UserService(
                     403, 503 -> Result2.Error.Restricted(response.code(), responseError)
                     else -> Result2.Error.Server(response.code(), responseError)
                 }
-                else Result2.Error.Message2(response.code(), response.message())
+                else Result2.Error.Message(response.code(), response.message())
             } catch (ex: IOException) {
-                android.support.v4.media.session.d_2.n(ex, ex)
+                Result2.Error.Generic(ex)
             }
         } else Result2.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
     }

@@ -5,6 +5,7 @@ import cz.ixlatia.api.dto.response.order.WelvavioPaymentResultDto
 import retrofit2.adapter.rxjava2.Result as CallResult
 import logging.Logger
 import network.result.Result2
+import mapper.ExceptionMapper
 import exceptions.EmptyResponseException
 import java.io.IOException
 import java.net.HttpURLConnection
@@ -20,7 +21,7 @@ class WelvavioPaymentResponseMapper(private val service: OrderReviewService) : (
         val response = callResult.response()
         // A thrown error wins even when a response is also present.
         val result = if (exception != null) {
-            androidx.activity.result.d_2.e(Logger.Companion, exception, exception)
+            ExceptionMapper.map(exception)
         } else if (response != null && response.isSuccessful && response.body() != null) {
             val code = response.code()
             // The condition above already saw body() as non-null.
@@ -74,7 +75,7 @@ class WelvavioPaymentResponseMapper(private val service: OrderReviewService) : (
                     Result2.Error.Message(response.code(), response.message())
                 }
             } catch (e: IOException) {
-                android.support.v4.media.session.d_2.n(e, e)
+                Result2.Error.Generic(e)
             }
         } else {
             // Reached when the CallResult has neither a throwable nor a response.

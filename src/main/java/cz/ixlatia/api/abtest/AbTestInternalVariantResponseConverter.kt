@@ -1,13 +1,12 @@
 package cz.ixlatia.api.abtest
 
-import androidx.activity.result.d_2
-import android.support.v4.media.session.d_2 as sessionD2
 import cz.ixlatia.api.ResponseSource
 import cz.ixlatia.api.dto.request.abtest.AbTestInternalVariantResponse
 import cz.ixlatia.api.dto.response.ErrorResponse
 import retrofit2.adapter.rxjava2.Result as CallResult
 import logging.Logger
 import network.result.Result2
+import mapper.ExceptionMapper
 import kotlin.KotlinNullPointerException
 
 import java.io.IOException
@@ -27,7 +26,7 @@ class AbTestInternalVariantResponseConverter(
         // means neither throwable nor response.
         return when {
             callResult.error() != null -> {
-                d_2.e(Logger2, callResult.error(), callResult.error())
+                ExceptionMapper.map(callResult.error())
             }
 
             // The non-null check on body() here is what makes the !! below hold.
@@ -91,7 +90,7 @@ class AbTestInternalVariantResponseConverter(
                         )
                     }
                 } catch (e: IOException) {
-                    sessionD2.n(e, e)
+                    Result2.Error.Generic(e)
                 }
             }
 

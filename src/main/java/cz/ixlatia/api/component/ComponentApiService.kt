@@ -51,10 +51,10 @@ class ComponentApiService(val api: ComponentApi, private val cache: Cache) : Api
             response?.let {
                 try {
                     // The error body can be read only once; a missing body is parsed as "{}", so
-                    // error.error stays null and the Message2 branch is taken.
+                    // error.error stays null and the Message branch is taken.
                     val error = errorReader.readValue<ErrorResponse?>(it.errorBody()?.string() ?: "{}")
                     // Status codes are mapped only when the server sent an error field; without it
-                    // even a 401 becomes Message2 with the HTTP status text.
+                    // even a 401 becomes Message with the HTTP status text.
                     if (error?.error != null) {
                         val code = it.code()
                         when (code) {
@@ -73,7 +73,7 @@ class ComponentApiService(val api: ComponentApi, private val cache: Cache) : Api
                             }
                         }
                     } else {
-                        Result2.Error.Message2(it.code(), it.message())
+                        Result2.Error.Message(it.code(), it.message())
                     }
                 } catch (e: IOException) {
                     // An I/O failure while reading or parsing the error body is reported as
@@ -133,7 +133,7 @@ class ComponentApiService(val api: ComponentApi, private val cache: Cache) : Api
                             }
                         }
                     } else {
-                        Result2.Error.Message2(it.code(), it.message())
+                        Result2.Error.Message(it.code(), it.message())
                     }
                 } catch (e: IOException) {
                     Result2.Error.Generic(e)
@@ -187,7 +187,7 @@ class ComponentApiService(val api: ComponentApi, private val cache: Cache) : Api
                             }
                         }
                     } else {
-                        Result2.Error.Message2(it.code(), it.message())
+                        Result2.Error.Message(it.code(), it.message())
                     }
                 } catch (e: IOException) {
                     Result2.Error.Generic(e)
@@ -231,7 +231,7 @@ class ComponentApiService(val api: ComponentApi, private val cache: Cache) : Api
                             }
                         }
                     } else {
-                        Result2.Error.Message2(it.code(), it.message())
+                        Result2.Error.Message(it.code(), it.message())
                     }
                 } catch (e: IOException) {
                     Result2.Error.Generic(e)

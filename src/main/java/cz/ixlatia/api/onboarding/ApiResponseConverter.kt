@@ -7,6 +7,7 @@ import retrofit2.adapter.rxjava2.Result
 import okhttp3.ResponseBody
 import retrofit2.Response
 import network.result.Result2
+import mapper.ExceptionMapper
 import kotlin.KotlinNullPointerException
 import java.io.IOException
 
@@ -65,7 +66,7 @@ class ApiResponseConverter(
      * @return holded exception
      */
     private fun onCallException(exception: Throwable): Result2<OnboardingTutorialsDto> =
-        androidx.activity.result.d_2.e(timber.log.Timber.Forest, exception, exception)
+        ExceptionMapper.map(exception)
 
     /**
      * Returns result marked as success
@@ -97,7 +98,7 @@ class ApiResponseConverter(
                 ?.let { errorMessage ->
                     when (code) {
                         // An error status maps to a typed error only when the parsed body has an
-                        // error message. Otherwise it becomes Message2 with the HTTP status
+                        // error message. Otherwise it becomes Message with the HTTP status
                         // message.
                         401 -> Result2.Error.Unauthorized(code, errorMessage)
                         // 503 and 403 are both treated as restricted. Any other status is a server
@@ -106,11 +107,11 @@ class ApiResponseConverter(
                         else -> Result2.Error.Server(code, errorMessage)
                     }
                 }
-                ?: Result2.Error.Message2(code, message)
+                ?: Result2.Error.Message(code, message)
 
         } catch (exception: IOException) {
             // Only IOException is caught here; any other exception leaves this method.
-            android.support.v4.media.session.d_2.n(exception, exception)
+            Result2.Error.Generic(exception)
         }
 
 }

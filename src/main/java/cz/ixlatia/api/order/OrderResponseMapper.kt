@@ -85,7 +85,7 @@ class OrderResponseMapper(
                         }
                     } else {
                         // Error body without a server error
-                        Result2.Error.Message2(
+                        Result2.Error.Message(
                             code = callResult.response()!!.code(),
                             message = callResult.response()!!.message(),
                         )

@@ -60,7 +60,7 @@ class PremiumApiService(
             // Unsuccessful response, parse the error body
             response != null -> {
                 try {
-                    // A missing error body is read as "{}". When no error field results, Message2
+                    // A missing error body is read as "{}". When no error field results, Message
                     // carries the HTTP status message.
                     val errResponse = objectReader.readValue(response.errorBody()?.string() ?: "{}") as ErrorResponse?
 
@@ -85,7 +85,7 @@ class PremiumApiService(
                         }
                     } else {
                         // Error body without a server error
-                        Result2.Error.Message2(
+                        Result2.Error.Message(
                             code = response.code(),
                             message = response.message(),
                         )

@@ -62,7 +62,7 @@ class PremiumCancelResponseMapper(
                 // Only unsuccessful responses get here, because both success branches come first.
                 try {
                     // With no error body, "{}" is parsed. If the parsed object has no error field,
-                    // the mapper falls back to Message2 with the HTTP status message.
+                    // the mapper falls back to Message with the HTTP status message.
                     val errResponse = objectReader.readValue(callResult.response()?.errorBody()?.string() ?: "{}") as ErrorResponse?
 
                     if (errResponse?.error != null) {
@@ -86,7 +86,7 @@ class PremiumCancelResponseMapper(
                         }
                     } else {
                         // Error body without a server error
-                        Result2.Error.Message2(
+                        Result2.Error.Message(
                             code = callResult.response()!!.code(),
                             message = callResult.response()!!.message(),
                         )

@@ -87,7 +87,7 @@ class PremiumPayMethodResponseMapper(
                         }
                     } else {
                         // Error body without a server error
-                        Result2.Error.Message2(
+                        Result2.Error.Message(
                             code = callResult.response()!!.code(),
                             message = callResult.response()!!.message(),
                         )

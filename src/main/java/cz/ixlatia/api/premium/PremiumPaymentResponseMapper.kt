@@ -88,7 +88,7 @@ class PremiumPaymentResponseMapper(
                         }
                     } else {
                         // Error body without a server error
-                        Result2.Error.Message2(
+                        Result2.Error.Message(
                             code = callResult.response()!!.code(),
                             message = callResult.response()!!.message(),
                         )

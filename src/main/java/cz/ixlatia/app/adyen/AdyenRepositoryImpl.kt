@@ -154,7 +154,7 @@ class AdyenRepositoryImpl(
                                 resultSubject.onNext(t1_2.s(PaymentState.Success(summary)))
                             }
 
-                            is Result2.Error.Message2 -> {
+                            is Result2.Error.Message -> {
                                 resultSubject.onNext(t1_2.s(PaymentState.PaymentError.UnknownError(it.httpCode ?: -100, it.message)))
                             }
 

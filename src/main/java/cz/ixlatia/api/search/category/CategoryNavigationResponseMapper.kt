@@ -9,6 +9,7 @@ import java.io.IOException
 import kotlin.jvm.internal.Lambda
 import retrofit2.adapter.rxjava2.Result
 import network.result.Result2
+import mapper.ExceptionMapper
 
 /**
  * Turns one call result into an ApiResponse. The when branches are tested in order, so their
@@ -30,7 +31,7 @@ class CategoryNavigationResponseMapper(
             // p.b is tested before p.a, so a non-null p.b decides the result even when p.a is also
             // set.
             p.error() != null -> {
-                androidx.activity.result.d_2.e(timber.log.Timber.Forest, p.error()!!, p.error()!!)
+                ExceptionMapper.map(p.error()!!)
             }
 
             // A successful status with a body must be tested before the bare isSuccessful branch
@@ -111,7 +112,7 @@ class CategoryNavigationResponseMapper(
                 } catch (e: IOException) {
                     // Both reading the error body and parsing it can throw IOException, and both
                     // are handled here.
-                    android.support.v4.media.session.d_2.n(e, e)
+                    Result2.Error.Generic(e)
                 }
             }
 

@@ -28,13 +28,13 @@ class CartUpdateResponseHandler(
             }
 
             else -> {
-                // Errors without an HTTP status map to 0, as does Message2 when its httpCode is
+                // Errors without an HTTP status map to 0, as does Message when its httpCode is
                 // null.
                 val errorCode = when (response) {
                     is Result2.Error.NoConnection -> 0
                     is Result2.Error.Generic -> 0
                     is Result2.Error.Server -> response.httpCode
-                    is Result2.Error.Message2 -> response.httpCode ?: 0
+                    is Result2.Error.Message -> response.httpCode ?: 0
                     is Result2.Error.Unauthorized -> response.httpCode
                     is Result2.Error.Restricted -> response.httpCode
                     is Result2.Success<*> -> response.httpCode
