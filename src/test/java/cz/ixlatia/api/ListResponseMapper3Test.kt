@@ -1,0 +1,69 @@
+package cz.ixlatia.api
+
+import exceptions.EmptyResponseException
+import network.result.Result2
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.Protocol
+import okhttp3.Request
+import okhttp3.ResponseBody.Companion.toResponseBody
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import retrofit2.Response
+import retrofit2.adapter.rxjava2.Result
+import java.io.IOException
+
+/** How a finished Retrofit call becomes the app's Result2, through the legal documents' response mapper. */
+@RunWith(RobolectricTestRunner::class)
+class ListResponseMapper3Test {
+
+    private val mapper = ListResponseMapper3(UserApi(null))
+    private val json = "application/json".toMediaType()
+
+    @Test
+    fun failedCallBecomesGenericErrorWithItsThrowable() {
+        val failure = IOException("timeout")
+
+        val result = mapper(Result.error<Any>(failure))
+
+        assertSame(failure, (result as Result2.Error.Generic).throwable)
+        assertFalse(result.isSuccessful)
+    }
+
+    @Test
+    fun errorBodyOfAForbiddenCallBecomesRestrictedWithTheServerError() {
+        val body = """{"error":{"code":7,"type":"closed","message":"Shop is closed"}}""".toResponseBody(json)
+
+        val result = mapper(Result.response(Response.error<Any>(403, body)))
+
+        val restricted = result as Result2.Error.Restricted
+        assertEquals(403, restricted.httpCode)
+        assertEquals(7, restricted.serverError.code)
+        assertEquals("Shop is closed", restricted.message)
+    }
+
+    @Test
+    fun errorBodyWithoutAnErrorObjectBecomesMessageWithTheStatusText() {
+        val raw = okhttp3.Response.Builder()
+            .request(Request.Builder().url("http://localhost/").build())
+            .protocol(Protocol.HTTP_1_1)
+            .code(500)
+            .message("Internal Server Error")
+            .build()
+
+        val result = mapper(Result.response(Response.error<Any>("{}".toResponseBody(json), raw)))
+
+        assertEquals(Result2.Error.Message(500, "Internal Server Error"), result)
+    }
+
+    @Test
+    fun emptySuccessfulBodyIsAnErrorUnlessUnitIsExpected() {
+        val result = mapper(Result.response(Response.success<Any>(null)))
+
+        assertTrue((result as Result2.Error.Generic).throwable is EmptyResponseException)
+    }
+}
