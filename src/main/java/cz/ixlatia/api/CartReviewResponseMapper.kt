@@ -23,7 +23,7 @@ class CartReviewResponseMapper(private val owner: ApiRepositoryBase) :
 
     override fun invoke(callResult: CallResult<Any>): Result2<Any> {
         val exception = callResult.error()
-        if (exception != null) return ExceptionMapper.instance.mapException(exception)
+        if (exception != null) return ExceptionMapper.map(exception)
 
         val response = callResult.response()
         return if (response != null && response.isSuccessful && response.body() != null) {

@@ -45,7 +45,7 @@ class DestinationCheckResponseMapper(
                 try {
                     // A missing error body is read as "{}", leaving error null for Message.
                     val jsonBody = result.response().errorBody()?.string() ?: "{}"
-                    val errorResponse = objectReader.readValue<ErrorResponse?>(jsonBody)
+                    val errorResponse = errorReader.readValue<ErrorResponse?>(jsonBody)
                     val serverError = errorResponse?.error
                     when {
                         // 401 maps to Unauthorized, 403 and 503 to Restricted, others to Server.

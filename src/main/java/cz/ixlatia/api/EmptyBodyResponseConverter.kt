@@ -3,8 +3,7 @@ package cz.ixlatia.api
 import retrofit2.adapter.rxjava2.Result as CallResult
 import cz.ixlatia.api.dto.response.ErrorResponse
 import cz.ixlatia.api.dto.response.ServerErrorDto
-import functions.Callback2
-import lang.Unit
+import kotlin.Function1 as Callback2
 import logging.Logger
 import network.result.Result2
 import mapper.ExceptionMapper

@@ -20,7 +20,7 @@ internal class FilterNumberOfResultsResponseMapper(
 	override fun invoke(
 		callResult: CallResult<*>): Any {
 		val objectReader =
-			repository.objectReader
+			repository.errorReader
 		// A thrown error takes precedence over any response. It is logged and mapped to a failure
 		// before the response is examined.
 		return callResult.error()?.also { throwable ->

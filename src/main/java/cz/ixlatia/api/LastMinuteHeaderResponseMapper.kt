@@ -45,7 +45,7 @@ class LastMinuteHeaderResponseMapper(
                 try {
                     // No error body means "{}", a null error, and therefore Message.
                     val jsonBody = result.response().errorBody()?.string() ?: "{}"
-                    val errorResponse = objectReader.readValue<ErrorResponse?>(jsonBody)
+                    val errorResponse = errorReader.readValue<ErrorResponse?>(jsonBody)
                     val serverError = errorResponse?.error
                     when {
                         // 401 is Unauthorized, 403 and 503 Restricted, remaining codes Server.

@@ -3,9 +3,8 @@ package cz.ixlatia.api
 import retrofit2.adapter.rxjava2.Result as CallResult
 import cz.ixlatia.api.dto.response.ErrorResponse
 import cz.ixlatia.api.dto.response.ServerErrorDto
-import functions.Callback2
+import kotlin.Function1 as Callback2
 import exceptions.EmptyResponseException
-import lang.Unit
 import logging.Logger
 import network.result.Result2
 import mapper.ExceptionMapper

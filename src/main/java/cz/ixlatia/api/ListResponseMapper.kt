@@ -57,7 +57,7 @@ class ListResponseMapper(
                         // An absent error body is parsed as "{}", giving a null error and
                         // Message.
                         val jsonBody = result.response().errorBody()?.string() ?: "{}"
-                        val error = objectReader.readValue<ErrorResponse?>(jsonBody)
+                        val error = errorReader.readValue<ErrorResponse?>(jsonBody)
                             ?.error
 
                         when {

@@ -6,6 +6,7 @@ import java.io.IOException
 import java.net.HttpURLConnection
 import retrofit2.adapter.rxjava2.Result
 import network.result.Result2
+import mapper.ExceptionMapper
 
 /**
  * Transforms a call result into a [Result2]
@@ -20,7 +21,7 @@ class LockedFilterResponseMapper(private val catalogApi: CatalogApi): (Result<*>
     val response = callResult.response()
 
     return when {
-      error != null -> error.logAndReturnResult()
+      error != null -> ExceptionMapper.map(error)
       response != null && response.isSuccessful && response.body() != null -> Result2.Success(response.code(), response.body()!!, ResponseSource.resolveSource(response.raw()))
       response != null && response.isSuccessful -> {
         // An empty successful body is only accepted when Unit is the expected type
@@ -48,7 +49,7 @@ class LockedFilterResponseMapper(private val catalogApi: CatalogApi): (Result<*>
           // Used when no error could be parsed; only the HTTP status message remains.
           return Result2.Error.Message(response.code(), response.message())
         } catch (e: IOException) {
-          e.logAndReturnResult()
+          ExceptionMapper.map(e)
         }
       }
       else -> {

@@ -46,7 +46,7 @@ class MealVouchersPaymentResponseMapper(
                     // A missing error body becomes "{}", leaving error null and falling to
                     // Message.
                     val jsonBody = result.response().errorBody()?.string() ?: "{}"
-                    val errorResponse = objectReader.readValue<ErrorResponse?>(jsonBody)
+                    val errorResponse = errorReader.readValue<ErrorResponse?>(jsonBody)
                     val serverError = errorResponse?.error
                     when {
                         // 401 is Unauthorized, 403 and 503 Restricted, other codes Server.

@@ -20,7 +20,7 @@ internal class OrderRatingSubmitResponseMapper(
 	override fun invoke(
 		callResult: CallResult<*>): Any {
 		val objectReader =
-			repository.objectReader
+			repository.errorReader
 		// A thrown error takes precedence over any response. It is logged and mapped before the
 		// response is read.
 		return callResult.error()?.also { throwable ->

@@ -45,7 +45,7 @@ class OrderReviewResponseMapper(
                 try {
                     // No error body is read as "{}", so error is null and Message follows.
                     val jsonBody = result.response().errorBody()?.string() ?: "{}"
-                    val errorResponse = objectReader.readValue<ErrorResponse?>(jsonBody)
+                    val errorResponse = errorReader.readValue<ErrorResponse?>(jsonBody)
                     val serverError = errorResponse?.error
                     when {
                         // Mapping: 401 Unauthorized, 403 and 503 Restricted, otherwise Server.

@@ -6,6 +6,7 @@ import java.io.IOException
 import java.net.HttpURLConnection
 import retrofit2.adapter.rxjava2.Result
 import network.result.Result2
+import mapper.ExceptionMapper
 
 /**
  * Maps a Result call result to Result2. b is checked first, so when both b and a are set the response
@@ -18,7 +19,7 @@ class OrderReviewResponseMapper2(private val orderReviewService: OrderReviewServ
     val response = callResult.response()
 
     return when {
-      error != null -> error.logAndReturnResult()
+      error != null -> ExceptionMapper.map(error)
       response != null && response.isSuccessful && response.body() != null -> Result2.Success(response.code(), response.body()!!, ResponseSource.resolveSource(response.raw()))
       response != null && response.isSuccessful -> {
         // An empty successful body is only accepted when Unit is the expected type
@@ -49,7 +50,7 @@ class OrderReviewResponseMapper2(private val orderReviewService: OrderReviewServ
           return Result2.Error.Message(response.code(), response.message())
         }
         catch (e: IOException) {
-          e.logAndReturnResult()
+          ExceptionMapper.map(e)
         }
       }
       else -> {

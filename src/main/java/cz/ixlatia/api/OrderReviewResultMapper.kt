@@ -19,7 +19,7 @@ private class OrderReviewResultMapper(private val repository: ApiRepositoryBase)
         // This is checked before the response, so a recorded call error wins even when a response
         // is also present.
         if (err != null) {
-            return err.toFailure()
+            return Result2.Error.Generic(err)
         }
         // This shadows the parameter. From here on, it is the Retrofit response and may be null.
         val it = it.response()
@@ -50,7 +50,7 @@ private class OrderReviewResultMapper(private val repository: ApiRepositoryBase)
 				} else
 					Result2.Error.Message(it.code(), it.message())
 			} catch (ex : IOException) {
-				return ex.toFailure()
+				return Result2.Error.Generic(ex)
 			}
 		} else {
 			return Result2.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))

@@ -18,7 +18,7 @@ private class ProductResultMapper(private val repository: ApiRepositoryBase) : (
 
         // A call error short-circuits, and the response is not inspected at all.
         if (err != null) {
-            return err.toFailure()
+            return Result2.Error.Generic(err)
         }
         // This shadows the parameter. From here on, it is the possibly null Retrofit response.
         val it = it.response()
@@ -50,7 +50,7 @@ private class ProductResultMapper(private val repository: ApiRepositoryBase) : (
 				} else
 					Result2.Error.Message(it.code(), it.message())
 			} catch (ex : IOException) {
-				return ex.toFailure()
+				return Result2.Error.Generic(ex)
 			}
 		} else {
 			return Result2.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))

@@ -6,6 +6,7 @@ import java.io.IOException
 import java.net.HttpURLConnection
 import retrofit2.adapter.rxjava2.Result
 import network.result.Result2
+import mapper.ExceptionMapper
 
 /**
  * b is checked before a, so when both are set the response in a is never looked at.
@@ -17,7 +18,7 @@ class ProductStocksResponseMapper(private val productService: ProductService) : 
     val response = callResult.response()
 
     return when {
-      error != null -> error.logAndReturnResult()
+      error != null -> ExceptionMapper.map(error)
       response != null && response.isSuccessful && response.body() != null -> Result2.Success(response.code(), response.body()!!, ResponseSource.resolveSource(response.raw()))
       response != null && response.isSuccessful -> {
         // An empty successful body is only accepted when Unit is the expected type
@@ -47,7 +48,7 @@ class ProductStocksResponseMapper(private val productService: ProductService) : 
           return Result2.Error.Message(response.code(), response.message())
         }
         catch (e: IOException) {
-          e.logAndReturnResult()
+          ExceptionMapper.map(e)
         }
       }
       else -> {

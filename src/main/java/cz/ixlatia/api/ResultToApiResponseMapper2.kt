@@ -21,7 +21,7 @@ class ResultToApiResponseMapper2(
         // the response is looked at.
         val throwable = result.error()
         if (throwable != null) {
-            return throwable.toFailure()
+            return Result2.Error.Generic(throwable)
         }
 
         val response = result.response()
@@ -71,7 +71,7 @@ class ResultToApiResponseMapper2(
             } catch (e: IOException) {
                 // Failing to read or parse the error body is reported the same way as a transport
                 // error.
-                e.toFailure()
+                Result2.Error.Generic(e)
             }
         } else Result2.Error.Generic(
             IllegalArgumentException("Cannot convert I/O response to ApiResponse")

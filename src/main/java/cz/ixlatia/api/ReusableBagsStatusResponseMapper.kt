@@ -46,7 +46,7 @@ class ReusableBagsStatusResponseMapper(
                     // A missing error body is treated as "{}", so error is null and Message
                     // results.
                     val jsonBody = result.response().errorBody()?.string() ?: "{}"
-                    val errorResponse = objectReader.readValue<ErrorResponse?>(jsonBody)
+                    val errorResponse = errorReader.readValue<ErrorResponse?>(jsonBody)
                     val serverError = errorResponse?.error
                     when {
                         // 401 gives Unauthorized, 403 and 503 Restricted, other codes Server.

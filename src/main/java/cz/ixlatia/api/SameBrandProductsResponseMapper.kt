@@ -20,11 +20,11 @@ class SameBrandProductsResponseMapper(private val owner: ProductService) :
      * is built.
      */
     private val reader: ObjectReader
-        get() = owner.objectReader
+        get() = owner.errorReader
 
     override fun invoke(callResult: CallResult<Any>): Result2<Any> {
         val exception = callResult.error()
-        if (exception != null) return ExceptionMapper.instance.mapException(exception)
+        if (exception != null) return ExceptionMapper.map(exception)
 
         val response = callResult.response()
         return if (response != null && response.isSuccessful && response.body() != null) {

@@ -19,11 +19,11 @@ class SezamoConfigResponseMapper(private val owner: IxlatiaService) :
      * Read through the owner on every access, not stored at construction.
      */
     private val reader: ObjectReader
-        get() = owner.objectReader
+        get() = owner.errorReader
 
     override fun invoke(callResult: CallResult<Any>): Result2<Any> {
         val exception = callResult.error()
-        if (exception != null) return ExceptionMapper.instance.mapException(exception)
+        if (exception != null) return ExceptionMapper.map(exception)
 
         val response = callResult.response()
         return if (response != null && response.isSuccessful && response.body() != null) {

@@ -4,9 +4,8 @@ import retrofit2.adapter.rxjava2.Result as CallResult
 import cz.ixlatia.api.dto.response.ErrorResponse
 import cz.ixlatia.api.dto.response.ServerErrorDto
 import cz.ixlatia.api.dto.response.StatusResponseImpl
-import functions.Callback2
+import kotlin.Function1 as Callback2
 import exceptions.EmptyResponseException
-import lang.Unit
 import logging.Logger
 import network.result.Result2
 import mapper.ExceptionMapper

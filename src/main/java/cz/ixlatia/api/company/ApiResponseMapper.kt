@@ -15,7 +15,7 @@ class ApiResponseMapper(private val api: CompanyApi2) : (Result<Any>) -> Result2
      * A throwable in i.b takes precedence over whatever i.a holds.
      */
     override fun invoke(i: Result<Any>): Result2<Any> {
-        val mapper = api.objectReader
+        val mapper = api.errorReader
         val throwable = i.error()
         if (throwable != null) {
             return handleServerError(throwable)

@@ -19,7 +19,7 @@ class BaseResponseConverter<T: Any> constructor(
         callResult: CallResult<BaseResponse<T>?>
     ): Result2<BaseResponse<T>> {
         val reader = service.errorReader
-        val cause = callResult.cause
+        val cause = callResult.error()
         // A non-null cause means no usable response, so it returns before the response is
         // inspected.
         if (cause != null) {

@@ -19,7 +19,7 @@ class PremiumBaseResponseConverter<T: Any> constructor(
         callResult: CallResult<BaseResponse<T>?>
     ): Result2<BaseResponse<T>> {
         val reader = service.errorReader
-        val cause = callResult.cause
+        val cause = callResult.error()
         // A transport cause wins even if a response is also present, so it is always reported as
         // Network.
         if (cause != null) {

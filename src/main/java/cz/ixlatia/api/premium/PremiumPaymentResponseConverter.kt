@@ -19,7 +19,7 @@ class PremiumPaymentResponseConverter constructor(
         callResult: CallResult<PremiumPaymentResponseDto?>
     ): Result2<PremiumPaymentResponseDto> {
         val reader = service.errorReader
-        val cause = callResult.cause
+        val cause = callResult.error()
         if (cause != null) {
             return Result2.Error.Generic(cause)
         }
