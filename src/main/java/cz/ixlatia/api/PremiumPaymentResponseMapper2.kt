@@ -5,7 +5,7 @@ import cz.ixlatia.api.dto.response.premium.PremiumPaymentResponseDto
 import network.result.Result2
 import java.io.IOException
 
-class PremiumPaymentResponseMapper(private val apiRepository: PremiumApiRepository) : (retrofit2.adapter.rxjava2.Result<PremiumPaymentResponseDto>) -> Result2<PremiumPaymentResponseDto> {
+class PremiumPaymentResponseMapper2(private val apiRepository: PremiumApiRepository) : (retrofit2.adapter.rxjava2.Result<PremiumPaymentResponseDto>) -> Result2<PremiumPaymentResponseDto> {
 
     /**
      * Branch order matters. A non-null throwable wins over any response, and success is checked

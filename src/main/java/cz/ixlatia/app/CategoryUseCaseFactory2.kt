@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
 /**
  * Lambda factory for the [CategoryTitleUseCaseImpl].
  */
-class CategoryUseCaseFactory : (Scope, ParametersHolder) -> CategoryTitleUseCaseImpl {
+class CategoryUseCaseFactory2 : (Scope, ParametersHolder) -> CategoryTitleUseCaseImpl {
     override fun invoke(scope: Scope, params: ParametersHolder): CategoryTitleUseCaseImpl {
         val categoryRepository = scope.get<CategoryRepository>()
         // Passed positionally; CategoryTitleUseCaseImpl receives only the repository, with no

@@ -6,7 +6,7 @@ import cz.ixlatia.framework.uiState.UiError
 /**
  * Reports UI errors in a dialog that offers a reload action.
  */
-class TimeslotsUiStateHandler(private val fragment: TimeslotsFragment) : Function1<UiError, Unit> {
+class UiStateErrorCallback(private val fragment: TimeslotsFragment) : Function1<UiError, Unit> {
     override fun invoke(uiError: UiError) {
         showUiStateErrorDialog(uiError, fragment.requireContext(), TimeslotsReloadAction(fragment))
     }

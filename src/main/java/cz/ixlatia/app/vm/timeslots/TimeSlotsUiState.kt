@@ -11,7 +11,7 @@ import cz.ixlatia.framework.uiState.UiStateHolder
 import slots.mapping.DeliveryInfo2
 import destination.vo.DestinationVo2
 
-data class TimeSlotsUiState(
+data class TimeSlotsUiState2(
     val destinationsVisible: Boolean = false,
     val destinations: List<DestinationVo2> = emptyList(),
     val cartDestination: DestinationVo2? = null,
