@@ -16,7 +16,7 @@ class BabyClubStatusUseCaseFactory : (Scope, ParametersHolder) -> BabyClubStatus
         val repoInstance = MiscHelpers.resolveKoinInstance(
             scope, "\$this\$single", it, "it", BabyClubRepository::class.java, null, null
         )
-        val baseConfig: ConfigRepository = (scope.a(null, ConfigRepository::class, null) as ConfigRepository)
+        val baseConfig: ConfigRepository = (scope.get<ConfigRepository>(ConfigRepository::class, null, null) as ConfigRepository)
         val repo: BabyClubRepository = repoInstance as BabyClubRepository
         return BabyClubStatusUseCase(repo, baseConfig)
     }

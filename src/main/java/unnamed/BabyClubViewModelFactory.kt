@@ -12,8 +12,8 @@ class BabyClubViewModelFactory: (Scope, ParametersHolder) -> LandingPageViewMode
         // The flows object is looked up with the call's parameters and checked against
         // BabyClubFlows; a null or differently typed result fails at the cast.
         val babyClubFlows = ScopeLookup.getChecked(scope, "\$this\$viewModel", parameters, "it", BabyClubFlows::class.java, null, null) as BabyClubFlows
-        val analyticsTracker = scope.a<AnalyticsTracker>(null, AnalyticsTracker::class, null)
-        val abTestPricingUseCase = scope.a<AbTestPricingUseCase>(null, AbTestPricingUseCase::class, null)
+        val analyticsTracker = scope.get<AnalyticsTracker>(AnalyticsTracker::class, null, null)
+        val abTestPricingUseCase = scope.get<AbTestPricingUseCase>(AbTestPricingUseCase::class, null, null)
         return LandingPageViewModel(babyClubFlows, analyticsTracker, abTestPricingUseCase)
     }
 }

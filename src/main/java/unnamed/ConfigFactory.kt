@@ -19,8 +19,8 @@ class ConfigFactory : (Scope, ParametersHolder) -> ConfigRepository {
         )
         // BabyClubModules defines neither ConfigRemoteSource nor EnvironmentConstants, so
         // resolution fails unless a loaded module does.
-        val apiConfig = scope.a(null, ConfigRemoteSource::class, null)
-        val baseConfig: EnvironmentConstants = (scope.a(null, EnvironmentConstants::class, null) as EnvironmentConstants)
+        val apiConfig = scope.get<ConfigRemoteSource>(ConfigRemoteSource::class, null, null)
+        val baseConfig: EnvironmentConstants = (scope.get<EnvironmentConstants>(EnvironmentConstants::class, null, null) as EnvironmentConstants)
         return ConfigRepository(apiConfigSource as ApiConfigRemoteSource, apiConfig as ConfigRemoteSource, baseConfig)
     }
 }

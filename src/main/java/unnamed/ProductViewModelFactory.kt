@@ -11,7 +11,7 @@ class ProductViewModelFactory: (Scope, ParametersHolder) -> ProductCartViewModel
         // ProductFlowUseCase is looked up with the call's parameters; the cart use case is
         // obtained without them. A null result fails at the cast.
         val productFlowUseCase = ScopeLookup.getChecked(scope, "\$this\$viewModel", parameters, "it", ProductFlowUseCase::class.java, null, null) as ProductFlowUseCase
-        val cartUseCase = scope.a<CartManagementCoroutinesUseCase>(null, CartManagementCoroutinesUseCase::class, null)
+        val cartUseCase = scope.get<CartManagementCoroutinesUseCase>(CartManagementCoroutinesUseCase::class, null, null)
         return ProductCartViewModel(productFlowUseCase, cartUseCase)
     }
 }

@@ -25,6 +25,6 @@ class ChefViewModelDefinition2 : (Scope, ParametersHolder) -> ChefViewModel {
             null,
             null
         ) as ChefRecipeRepository,
-        cartRepository = scope.a(null, CartRepository::class, null) as CartRepository
+        cartRepository = scope.get<CartRepository>(CartRepository::class, null, null) as CartRepository
     )
 }

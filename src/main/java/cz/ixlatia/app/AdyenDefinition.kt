@@ -14,10 +14,10 @@ class AdyenDefinition : Lambda<Any>(2), Function2<Scope, ParametersHolder, Any> 
         // Takes the same cart, auth and user dependencies as the homepage view model, plus the
         // order review service.
         return AdyenRepositoryImpl(
-            scope.a<OrderReviewService>(null, OrderReviewService::class, null),
-            scope.a<CartRepository>(null, CartRepository::class, null),
-            scope.a<AuthManager>(null, AuthManager::class, null),
-            scope.a<UserRepository2>(null, UserRepository2::class, null)
+            scope.get<OrderReviewService>(OrderReviewService::class, null, null),
+            scope.get<CartRepository>(CartRepository::class, null, null),
+            scope.get<AuthManager>(AuthManager::class, null, null),
+            scope.get<UserRepository2>(UserRepository2::class, null, null)
         )
     }
 }

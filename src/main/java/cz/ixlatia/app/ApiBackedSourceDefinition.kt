@@ -10,7 +10,7 @@ class ApiBackedSourceDefinition : Lambda<Any>(2), Function2<Scope, ParametersHol
     override fun invoke(scope: Scope, params: ParametersHolder): Any {
         // Each invocation builds a new filter search source over the scope's SearchService.
         return FilterSearchRemoteSourceImpl(
-            scope.a<SearchService>(null, SearchService::class, null)
+            scope.get<SearchService>(SearchService::class, null, null)
         )
     }
 }

@@ -10,7 +10,7 @@ class ApiBackedSourceWrapperDefinition : Lambda<Any>(2), Function2<Scope, Parame
     override fun invoke(scope: Scope, params: ParametersHolder): Any {
         // Each invocation builds a new share banner source over the scope's ShareBannerApi.
         return ShareBannerRemoteSource(
-            scope.a<ShareBannerApi>(null, ShareBannerApi::class, null)
+            scope.get<ShareBannerApi>(ShareBannerApi::class, null, null)
         )
     }
 }

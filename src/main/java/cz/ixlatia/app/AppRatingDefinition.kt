@@ -10,7 +10,7 @@ class AppRatingDefinition : Lambda<Any>(2), Function2<Scope, ParametersHolder, A
     override fun invoke(scope: Scope, params: ParametersHolder): Any {
         // Takes the same HomepageSettings dependency that the homepage view model also receives.
         return AppRatingManager(
-            scope.a<HomepageSettings>(null, HomepageSettings::class, null)
+            scope.get<HomepageSettings>(HomepageSettings::class, null, null)
         )
     }
 }

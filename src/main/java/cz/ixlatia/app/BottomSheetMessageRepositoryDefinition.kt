@@ -12,7 +12,7 @@ import org.koin.core.scope.Scope
 class BottomSheetMessageRepositoryDefinition : Lambda<Any>(2), Function2<Scope, ParametersHolder, Any> {
     override fun invoke(scope: Scope, params: ParametersHolder): Any {
         return BottomSheetMessageRepositoryImpl(
-            scope.a<BottomSheetMessageRemoteSource>(null, BottomSheetMessageRemoteSource::class, null)
+            scope.get<BottomSheetMessageRemoteSource>(BottomSheetMessageRemoteSource::class, null, null)
         )
     }
 }

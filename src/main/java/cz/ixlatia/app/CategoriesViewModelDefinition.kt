@@ -33,24 +33,24 @@ class CategoriesViewModelDefinition : Lambda<Any>(2), Function2<Scope, Parameter
         // available there when this runs. The argument order must follow the CategoryViewModel
         // constructor. Adding or removing a use case there needs the same change here.
         return CategoryViewModel(
-            scope.a<SavedStateHandle>(null, SavedStateHandle::class, null),
-            scope.a<CategoryProductsUseCase>(null, CategoryProductsUseCase::class, null),
-            scope.a<CategoryListUseCase>(null, CategoryListUseCase::class, null),
-            scope.a<CategoryCountUseCase>(null, CategoryCountUseCase::class, null),
-            scope.a<CategoryFilterUseCase>(null, CategoryFilterUseCase::class, null),
-            scope.a<CategoryDetailUseCase>(null, CategoryDetailUseCase::class, null),
-            scope.a<CategoryTreeUseCase>(null, CategoryTreeUseCase::class, null),
-            scope.a<AbTestPricingUseCase>(null, AbTestPricingUseCase::class, null),
-            scope.a<CategoryTitleUseCase>(null, CategoryTitleUseCase::class, null),
-            scope.a<ProductFlowUseCase>(null, ProductFlowUseCase::class, null),
-            scope.a<CartManagementCoroutinesUseCase>(null, CartManagementCoroutinesUseCase::class, null),
-            scope.a<GetCategoryComponentDataUseCase>(null, GetCategoryComponentDataUseCase::class, null),
-            scope.a<FilteredSortedCategoryProductsUseCase>(null, FilteredSortedCategoryProductsUseCase::class, null),
-            scope.a<CategoryPageUseCase>(null, CategoryPageUseCase::class, null),
-            scope.a<ProductDetailUseCase>(null, ProductDetailUseCase::class, null),
-            scope.a<CatComponentsUseCase>(null, CatComponentsUseCase::class, null),
-            scope.a<CategoryNameUseCase>(null, CategoryNameUseCase::class, null),
-            scope.a<PixelTracker>(null, PixelTracker::class, null)
+            scope.get<SavedStateHandle>(SavedStateHandle::class, null, null),
+            scope.get<CategoryProductsUseCase>(CategoryProductsUseCase::class, null, null),
+            scope.get<CategoryListUseCase>(CategoryListUseCase::class, null, null),
+            scope.get<CategoryCountUseCase>(CategoryCountUseCase::class, null, null),
+            scope.get<CategoryFilterUseCase>(CategoryFilterUseCase::class, null, null),
+            scope.get<CategoryDetailUseCase>(CategoryDetailUseCase::class, null, null),
+            scope.get<CategoryTreeUseCase>(CategoryTreeUseCase::class, null, null),
+            scope.get<AbTestPricingUseCase>(AbTestPricingUseCase::class, null, null),
+            scope.get<CategoryTitleUseCase>(CategoryTitleUseCase::class, null, null),
+            scope.get<ProductFlowUseCase>(ProductFlowUseCase::class, null, null),
+            scope.get<CartManagementCoroutinesUseCase>(CartManagementCoroutinesUseCase::class, null, null),
+            scope.get<GetCategoryComponentDataUseCase>(GetCategoryComponentDataUseCase::class, null, null),
+            scope.get<FilteredSortedCategoryProductsUseCase>(FilteredSortedCategoryProductsUseCase::class, null, null),
+            scope.get<CategoryPageUseCase>(CategoryPageUseCase::class, null, null),
+            scope.get<ProductDetailUseCase>(ProductDetailUseCase::class, null, null),
+            scope.get<CatComponentsUseCase>(CatComponentsUseCase::class, null, null),
+            scope.get<CategoryNameUseCase>(CategoryNameUseCase::class, null, null),
+            scope.get<PixelTracker>(PixelTracker::class, null, null)
         )
     }
 }

@@ -12,8 +12,8 @@ class CombinedSourceDefinition : Lambda<Any>(2), Function2<Scope, ParametersHold
         // The result-count source takes both the catalog API and the search service, in
         // constructor order.
         return NumberOfResultsRemoteSource(
-            scope.a<CatalogApi>(null, CatalogApi::class, null),
-            scope.a<SearchService>(null, SearchService::class, null)
+            scope.get<CatalogApi>(CatalogApi::class, null, null),
+            scope.get<SearchService>(SearchService::class, null, null)
         )
     }
 }

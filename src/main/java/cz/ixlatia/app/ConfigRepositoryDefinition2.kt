@@ -13,9 +13,9 @@ class ConfigRepositoryDefinition2 : Lambda<Any>(2), Function2<Scope, ParametersH
         // Two config sources plus environment constants. The API source comes first, and the order
         // must match the constructor.
         return ConfigRepositoryImpl(
-            scope.a<ApiConfigRemoteSource>(null, ApiConfigRemoteSource::class, null),
-            scope.a<ConfigRemoteSource>(null, ConfigRemoteSource::class, null),
-            scope.a<EnvironmentConstants>(null, EnvironmentConstants::class, null)
+            scope.get<ApiConfigRemoteSource>(ApiConfigRemoteSource::class, null, null),
+            scope.get<ConfigRemoteSource>(ConfigRemoteSource::class, null, null),
+            scope.get<EnvironmentConstants>(EnvironmentConstants::class, null, null)
         )
     }
 }

@@ -12,8 +12,8 @@ class CountrySelectViewModelDefinition : Lambda<Any>(2), Function2<Scope, Parame
         // Both dependencies, the product bases repository and the tenant store, are taken from the
         // scope.
         return CountrySelectViewModel(
-            scope.a<ProductBasesRepository>(null, ProductBasesRepository::class, null),
-            scope.a<TenantStore>(null, TenantStore::class, null)
+            scope.get<ProductBasesRepository>(ProductBasesRepository::class, null, null),
+            scope.get<TenantStore>(TenantStore::class, null, null)
         )
     }
 }

@@ -28,19 +28,19 @@ class HomepageViewModelDefinition : Lambda<Any>(2), Function2<Scope, ParametersH
         // Adding or removing a constructor parameter needs the same change here, and any new type
         // must be available from this scope.
         return HomepageViewModel(
-            scope.a<ProductBasesRepository>(null, ProductBasesRepository::class, null),
-            scope.a<ConfigRepository>(null, ConfigRepository::class, null),
-            scope.a<HomepageDataRepository>(null, HomepageDataRepository::class, null),
-            scope.a<HomepageSettings>(null, HomepageSettings::class, null),
-            scope.a<UserRepository2>(null, UserRepository2::class, null),
-            scope.a<AuthManager>(null, AuthManager::class, null),
-            scope.a<RemoteConfigDefaults>(null, RemoteConfigDefaults::class, null),
-            scope.a<CartRepository>(null, CartRepository::class, null),
-            scope.a<CountryDatabaseSource>(null, CountryDatabaseSource::class, null),
-            scope.a<ApiClientConfig>(null, ApiClientConfig::class, null),
-            scope.a<CallbackDispatcher>(null, CallbackDispatcher::class, null),
-            scope.a<CacheStore>(null, CacheStore::class, null),
-            scope.a<ContextSource>(null, ContextSource::class, null)
+            scope.get<ProductBasesRepository>(ProductBasesRepository::class, null, null),
+            scope.get<ConfigRepository>(ConfigRepository::class, null, null),
+            scope.get<HomepageDataRepository>(HomepageDataRepository::class, null, null),
+            scope.get<HomepageSettings>(HomepageSettings::class, null, null),
+            scope.get<UserRepository2>(UserRepository2::class, null, null),
+            scope.get<AuthManager>(AuthManager::class, null, null),
+            scope.get<RemoteConfigDefaults>(RemoteConfigDefaults::class, null, null),
+            scope.get<CartRepository>(CartRepository::class, null, null),
+            scope.get<CountryDatabaseSource>(CountryDatabaseSource::class, null, null),
+            scope.get<ApiClientConfig>(ApiClientConfig::class, null, null),
+            scope.get<CallbackDispatcher>(CallbackDispatcher::class, null, null),
+            scope.get<CacheStore>(CacheStore::class, null, null),
+            scope.get<ContextSource>(ContextSource::class, null, null)
         )
     }
 }

@@ -11,7 +11,7 @@ object OnboardingApiDefinition : Lambda<Any>(2), Function2<Scope, ParametersHold
     override fun invoke(scope: Scope, params: ParametersHolder): Any {
         // Retrofit creates the OnboardingApi implementation, and callers receive only the
         // OnboardingApi2 wrapper.
-        val api = scope.a<Retrofit>(null, Retrofit::class, null).create(OnboardingApi::class.java)
+        val api = scope.get<Retrofit>(Retrofit::class, null, null).create(OnboardingApi::class.java)
         return OnboardingApi2(api)
     }
 }

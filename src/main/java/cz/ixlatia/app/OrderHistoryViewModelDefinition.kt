@@ -15,9 +15,9 @@ object OrderHistoryViewModelDefinition : Lambda<Any>(2), Function2<Scope, Parame
         val orderId = params.elementAt<Long>(0, Long::class)
         return OrderHistoryViewModel(
             orderId,
-            scope.a<OrderDependencies>(null, OrderDependencies::class, null),
-            scope.a<ConfigProviderUseCase>(null, ConfigProviderUseCase::class, null),
-            scope.a<OrderCommandUseCase>(null, OrderCommandUseCase::class, null)
+            scope.get<OrderDependencies>(OrderDependencies::class, null, null),
+            scope.get<ConfigProviderUseCase>(ConfigProviderUseCase::class, null, null),
+            scope.get<OrderCommandUseCase>(OrderCommandUseCase::class, null, null)
         )
     }
 }

@@ -10,7 +10,7 @@ class PremiumSourceDefinition : Lambda<Any>(2), Function2<Scope, ParametersHolde
     override fun invoke(scope: Scope, params: ParametersHolder): Any {
         // Each invocation builds a new premium benefits source over the scope's API service.
         return PremiumBenefitsRemoteSourceImpl(
-            scope.a<PremiumBenefitsApiService>(null, PremiumBenefitsApiService::class, null)
+            scope.get<PremiumBenefitsApiService>(PremiumBenefitsApiService::class, null, null)
         )
     }
 }

@@ -13,9 +13,9 @@ class ReusableBagsViewModelDefinition : Lambda<Any>(2), Function2<Scope, Paramet
         // The three dependencies are positional arguments and must follow the
         // ReusableBagsViewModel constructor's parameter order.
         return ReusableBagsViewModel(
-            scope.a<StatusRepository>(null, StatusRepository::class, null),
-            scope.a<UserDataCache>(null, UserDataCache::class, null),
-            scope.a<UserRepository2>(null, UserRepository2::class, null)
+            scope.get<StatusRepository>(StatusRepository::class, null, null),
+            scope.get<UserDataCache>(UserDataCache::class, null, null),
+            scope.get<UserRepository2>(UserRepository2::class, null, null)
         )
     }
 }

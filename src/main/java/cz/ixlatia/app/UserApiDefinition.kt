@@ -11,7 +11,7 @@ object UserApiDefinition : Lambda<Any>(2), Function2<Scope, ParametersHolder, An
     override fun invoke(scope: Scope, params: ParametersHolder): Any {
         // Retrofit generates the UserApi implementation, and only the UserService wrapper around
         // it is returned.
-        val api = scope.a<Retrofit>(null, Retrofit::class, null).create(UserApi::class.java)
+        val api = scope.get<Retrofit>(Retrofit::class, null, null).create(UserApi::class.java)
         return UserService(api)
     }
 }

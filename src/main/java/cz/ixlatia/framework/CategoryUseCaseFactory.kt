@@ -14,7 +14,7 @@ import unnamed.MiscHelpers
 class CategoryUseCaseFactory : (Scope, ParametersHolder) -> Any {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): Any {
         val resolved = MiscHelpers.resolveKoinInstance(scope, "\$this\$single", parametersHolder, "it", CategoryRepository::class.java, null, null)
-        val contextSource: ContextSource = scope.a(null, ContextSource::class, null)
+        val contextSource: ContextSource = scope.get<ContextSource>(ContextSource::class, null, null)
         val repository = resolved as CategoryRepository
         return FilteredSortedCategoryProductsUseCase(repository, contextSource)
     }

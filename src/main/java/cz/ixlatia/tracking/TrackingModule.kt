@@ -122,7 +122,7 @@ object TrackingModule : PaletteProvider {
             val sink = MiscHelpers.resolve(
                 scope, "\$this\$single", parameters, "it", MonetizationEventSink::class.java, null, null
             )
-            val trackingSource: TrackingSource = scope.a(null, TrackingSource::class, null)
+            val trackingSource: TrackingSource = scope.get<TrackingSource>(TrackingSource::class, null, null)
             MonetizationEventsRemoteRepository(sink as MonetizationEventSink, trackingSource)
         }
         val rootQualifier = ScopeRegistry.rootScopeQualifier

@@ -17,9 +17,9 @@ object TrackingSenderDefinition : (Scope, ParametersHolder) -> TrackingSender {
         // Both repositories are looked up with no qualifier. This matches
         // trackingRepositoryModule, which indexes them by interface with a null qualifier.
         val monetizationRepository: MonetizationEventsRepository =
-            scope.a(null, MonetizationEventsRepository::class, null)
+            scope.get<MonetizationEventsRepository>(MonetizationEventsRepository::class, null, null)
         val backendLogRepository: BackendLogEventsRepository =
-            scope.a(null, BackendLogEventsRepository::class, null)
+            scope.get<BackendLogEventsRepository>(BackendLogEventsRepository::class, null, null)
         return TrackingSender(
             coroutineScope,
             monetizationRepository,

@@ -12,6 +12,6 @@ internal class AdyenProviderFactory(
     override fun invoke(): AdyenRepositoryImpl {
         // Resolves from the component's own scope when it has one, else from the root scope
         val resolver = @OptIn(org.koin.core.annotation.KoinInternalApi::class) if (scope is org.koin.core.component.KoinScopeComponent) scope.scope else scope.getKoin().scopeRegistry.rootScope
-        return resolver.a(null, AdyenRepositoryImpl::class, null)
+        return resolver.get<AdyenRepositoryImpl>(AdyenRepositoryImpl::class, null, null)
     }
 }

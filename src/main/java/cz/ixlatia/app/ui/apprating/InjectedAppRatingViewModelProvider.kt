@@ -14,5 +14,5 @@ class InjectedAppRatingViewModelProvider(
      * other arguments.
      */
     override fun invoke(): AppRatingManager =
-        callbacks.getKoinScope().a(null, AppRatingManager::class, null)
+        callbacks.getKoinScope().get<AppRatingManager>(AppRatingManager::class, null, null)
 }
