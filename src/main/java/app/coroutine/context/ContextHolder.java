@@ -1,9 +1,9 @@
 package app.coroutine.context;
 
-import kotlinx.coroutines.p0;
+import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.MainCoroutineDispatcher;
 
-import dispatch.DefaultDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Singleton whose getContext always returns the one context captured during static initialization,
@@ -11,17 +11,17 @@ import dispatch.DefaultDispatcher;
  */
 public final class ContextHolder implements ContextSource {
     public static final ContextHolder INSTANCE = new ContextHolder();
-    public static final dispatch.ContextDispatcher context;
+    public static final kotlinx.coroutines.CoroutineDispatcher context;
     
     static {
         // Touch the dispatcher holders so they are initialized before the context is read.
-        DefaultDispatcher dispatcher = p0.a;
+        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
         MainCoroutineDispatcher unconfined = kotlinx.coroutines.Dispatchers.getMain();
-        context = p0.b;
+        context = Dispatchers.getIO();
     }
 
     @Override
-    public dispatch.ContextDispatcher getContext() {
+    public kotlinx.coroutines.CoroutineDispatcher getContext() {
         return context;
     }
 }

@@ -1,8 +1,8 @@
 package app.coroutine.context;
 
 /**
- * Supplies a dispatch.ContextDispatcher; ContextHolder returns the same instance every time.
+ * Supplies a kotlinx.coroutines.CoroutineDispatcher; ContextHolder returns the same instance every time.
  */
 public interface ContextSource {
-    dispatch.ContextDispatcher getContext();
+    kotlinx.coroutines.CoroutineDispatcher getContext();
 }
