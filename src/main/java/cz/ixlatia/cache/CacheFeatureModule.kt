@@ -1,42 +1,33 @@
 package cz.ixlatia.cache
 
 import org.koin.android.ext.koin.androidContext
-import cz.ixlatia.app.usecases.AuthScreenNavigator
 import cz.ixlatia.common.PaletteProvider
-import app.di2.a_2
+import org.koin.core.module.Module
+import org.koin.dsl.module
 
 object CacheFeatureModule: PaletteProvider {
-    override val primary: a_2?
+    override val primary: Module?
         get() = null
-    override val onPrimary: a_2?
+    override val onPrimary: Module?
         get() = null
-    override val secondary: a_2?
+    override val secondary: Module?
         get() = null
-    override val tertiary: a_2?
+    override val tertiary: Module?
         get() = null
-    override val error: a_2?
+    override val error: Module?
         get() = null
     /**
      * Only this member yields a value: a module defining CacheProvider, created from a dependency
      * resolved in the Koin scope.
      */
-    override val background: a_2?
-        get() = AuthScreenNavigator.module {
-            val factory = unnamed.a_2.g(
-                dx.a_2(ix.b_2.e, CacheProvider::class, null, { scope: org.koin.core.scope.Scope, _: org.koin.core.parameter.ParametersHolder ->
-                    CacheProvider(scope.androidContext())
-                }, 1),
-                this
-            )
-            // instances created at start are registered eagerly
-            if (this.a) {
-                this.c.add(factory)
-            }
+    override val background: Module?
+        get() = module {
+            single { CacheProvider(androidContext()) }
         }
-    override val surface: a_2?
+    override val surface: Module?
         get() = null
-    override val onSurface: a_2?
+    override val onSurface: Module?
         get() = null
-    override val outline: a_2?
+    override val outline: Module?
         get() = null
 }
