@@ -107,83 +107,83 @@ object RepositoryModuleDefinition : (Module) -> Unit {
         module.run {
             // Entries without bind are found only by the exact type in angle brackets. A request
             // for their implementation class or any supertype does not match them.
-            single<DestinationRepository>(definition = CartRepositoryFactory2)
-            single<CartHolder>(definition = CartRepositoryFactory)
-            single<OrderRepository>(definition = OrderRepositoryDefinition)
+            single<DestinationRepository>(definition = CartRepositoryFactory2())
+            single<CartHolder>(definition = CartRepositoryFactory())
+            single<OrderRepository>(definition = OrderRepositoryDefinition())
             // From here on, "single<Impl> bind Interface" keeps a single instance reachable by
             // both the concrete class and the interface. Removing a bind leaves callers that ask
             // for the interface with no definition to resolve.
-            single<CategoryRepositoryImpl>(definition = CategoryRepositoryDefinition2) bind CategoryRepository::class
-            single<ProductRepositoryImpl>(definition = ProductRepositoryDefinition4) bind ProductRepository::class
+            single<CategoryRepositoryImpl>(definition = CategoryRepositoryDefinition2()) bind CategoryRepository::class
+            single<ProductRepositoryImpl>(definition = ProductRepositoryDefinition4()) bind ProductRepository::class
             single<CatComponentsRepositoryImpl>(definition = CatComponentsRepositoryDefinition) bind CatComponentsRepository::class
-            single<StockRepositoryImpl>(definition = StockRepositoryFactory) bind StockRepository::class
-            single<CompositionRepositoryImpl>(definition = CompositionRepositoryFactory) bind CompositionRepository::class
-            single<CompanyRepositoryImpl>(definition = CompanyRepositoryFactory) bind CompanyRepository::class
+            single<StockRepositoryImpl>(definition = StockRepositoryFactory()) bind StockRepository::class
+            single<CompositionRepositoryImpl>(definition = CompositionRepositoryFactory()) bind CompositionRepository::class
+            single<CompanyRepositoryImpl>(definition = CompanyRepositoryFactory()) bind CompanyRepository::class
             single<FavoriteRepositoryImpl>(definition = FavoriteRepositoryDefinition2) bind FavoriteRepository::class
-            single<CachedUpsellRepository>(definition = UpsellRepositoryDefinition) bind UpsellRepository::class
+            single<CachedUpsellRepository>(definition = UpsellRepositoryDefinition()) bind UpsellRepository::class
             // SearchRepository is bound here, while SearchRepository2 is bound to a different
             // class further down. They are distinct types with distinct instances.
-            single<SearchRepositoryImpl>(definition = SearchRepositoryFactory) bind SearchRepository::class
-            single<SearchRecommendedRepositoryImpl>(definition = SearchRecommendedRepositoryFactory) bind SearchRecommendedRepository::class
-            single<SearchCategoryRepositoryImpl>(definition = SearchCategorySourceDefinition) bind SearchCategoryRepository::class
+            single<SearchRepositoryImpl>(definition = SearchRepositoryFactory()) bind SearchRepository::class
+            single<SearchRecommendedRepositoryImpl>(definition = SearchRecommendedRepositoryFactory()) bind SearchRecommendedRepository::class
+            single<SearchCategoryRepositoryImpl>(definition = SearchCategorySourceDefinition()) bind SearchCategoryRepository::class
             // The bind makes the one ProfilePictureUrlProvider instance reachable as
             // PictureUrlSource too, so both lookups return the same object.
-            single<ProfilePictureUrlProvider>(definition = NoArgRepositoryDefinition) bind PictureUrlSource::class
-            single<PickupPointRepository>(definition = ProductRepositoryDefinition2)
+            single<ProfilePictureUrlProvider>(definition = NoArgRepositoryDefinition()) bind PictureUrlSource::class
+            single<PickupPointRepository>(definition = ProductRepositoryDefinition2())
             // The only factory here: Koin builds a new OrderReviewRepository for every injection,
             // so no state is shared between the screens that receive one. Every other entry is a
             // single, created once per Koin container on first request and reused after that.
-            factory<OrderReviewRepository>(definition = ProductRepositoryDefinition)
+            factory<OrderReviewRepository>(definition = ProductRepositoryDefinition())
             single<TimeSlotRepository>(definition = RepositoryFactory)
             // Registered only under its concrete type. A request for AdyenRepository resolves the
             // separate definition further down, not this instance.
-            single<AdyenRepositoryImpl>(definition = AdyenDefinition)
-            single<UserDataCache>(definition = ApiShopRepositoryFactory)
-            single<ApiHolder>(definition = ApiRepositoryFactory)
-            single<RemoteSourcesHolder>(definition = FrameworkRepositoryFactory)
+            single<AdyenRepositoryImpl>(definition = AdyenDefinition())
+            single<UserDataCache>(definition = ApiShopRepositoryFactory())
+            single<ApiHolder>(definition = ApiRepositoryFactory())
+            single<RemoteSourcesHolder>(definition = FrameworkRepositoryFactory())
             // Resolving FavouritesRepository returns this AnnouncementRepositoryImpl instance,
             // because this bind is what links the two types.
-            single<AnnouncementRepositoryImpl>(definition = AnnouncementRepositoryFactory) bind FavouritesRepository::class
-            single<RatingRepositoryImpl>(definition = ApiRepositoryDefinition) bind OrderRatingRepository::class
+            single<AnnouncementRepositoryImpl>(definition = AnnouncementRepositoryFactory()) bind FavouritesRepository::class
+            single<RatingRepositoryImpl>(definition = ApiRepositoryDefinition()) bind OrderRatingRepository::class
             // Resolving SearchRepository2 returns this PasswordStrengthRepositoryImpl singleton.
-            single<PasswordStrengthRepositoryImpl>(definition = ProductRepositoryDefinition3) bind SearchRepository2::class
+            single<PasswordStrengthRepositoryImpl>(definition = ProductRepositoryDefinition3()) bind SearchRepository2::class
             // Resolving ProductByCodeRepository returns this EmailVerificationRepositoryImpl
             // singleton.
-            single<EmailVerificationRepositoryImpl>(definition = ProductRepositoryImplDefinition) bind ProductByCodeRepository::class
-            single<TopNavigationRepositoryImpl>(definition = TopNavigationRepositoryDefinition) bind TopNavigationRepository::class
-            single<VoucherRepositoryImpl>(definition = AuthAwareRepositoryDefinition) bind VoucherRepository::class
+            single<EmailVerificationRepositoryImpl>(definition = ProductRepositoryImplDefinition()) bind ProductByCodeRepository::class
+            single<TopNavigationRepositoryImpl>(definition = TopNavigationRepositoryDefinition()) bind TopNavigationRepository::class
+            single<VoucherRepositoryImpl>(definition = AuthAwareRepositoryDefinition()) bind VoucherRepository::class
             // Resolving SettingsRepository returns this SavedCardsRepositoryImpl singleton.
-            single<SavedCardsRepositoryImpl>(definition = ApiRepositoryDefinition2) bind SettingsRepository::class
+            single<SavedCardsRepositoryImpl>(definition = ApiRepositoryDefinition2()) bind SettingsRepository::class
             single<StatusRepositoryImpl>(definition = AddressDeleteRepository) bind StatusRepository::class
-            single<HomepageRepositoryImpl>(definition = HomepageRepositoryFactory) bind HomepageRepository::class
-            single<HomepageDataRepositoryImpl>(definition = HomepageDataRepositoryFactory) bind HomepageDataRepository::class
-            single<PriceRepositoryImpl>(definition = PriceRepositoryDefinition) bind PriceRepository::class
-            single<ProductBasesRepositoryImpl>(definition = ContextRepositoryDefinition) bind ProductBasesRepository::class
-            single<UserRepositoryImpl>(definition = UserRepositoryDefinition) bind UserRepository::class
-            single<DefaultRepository>(definition = AdyenPaymentDefinition)
+            single<HomepageRepositoryImpl>(definition = HomepageRepositoryFactory()) bind HomepageRepository::class
+            single<HomepageDataRepositoryImpl>(definition = HomepageDataRepositoryFactory()) bind HomepageDataRepository::class
+            single<PriceRepositoryImpl>(definition = PriceRepositoryDefinition()) bind PriceRepository::class
+            single<ProductBasesRepositoryImpl>(definition = ContextRepositoryDefinition()) bind ProductBasesRepository::class
+            single<UserRepositoryImpl>(definition = UserRepositoryDefinition()) bind UserRepository::class
+            single<DefaultRepository>(definition = AdyenPaymentDefinition())
             // A definition of its own for the AdyenRepository interface, apart from the
             // AdyenRepositoryImpl singleton above. Merging the two would change which object
             // callers of each type receive.
             single<AdyenRepository>(definition = AdyenRepositoryFactory)
-            single<MealVoucherPaymentRepositoryImpl>(definition = DataRepositoryFactory) bind MealVoucherRepository::class
+            single<MealVoucherPaymentRepositoryImpl>(definition = DataRepositoryFactory()) bind MealVoucherRepository::class
             single<AdyenPaymentProxy>(definition = DataRepositoryBindingDefinition)
-            single<AdyenSourceHolder>(definition = AdyenServiceFactory)
-            single<FilterCategoryRepositoryImpl>(definition = FilterCategorySourceDefinition) bind FilterCategoryRepository::class
-            single<FilterSearchRepositoryImpl>(definition = FilterRepositoryDefinition) bind FilterSearchRepository::class
-            single<BottomSheetMessageRepositoryImpl>(definition = BottomSheetMessageRepositoryDefinition) bind BottomSheetMessageRepository::class
-            single<ConfigRepositoryImpl>(definition = ConfigRepositoryDefinition2) bind ConfigRepository::class
-            single<TutorialRepositoryImpl>(definition = TutorialRepositoryFactory) bind TutorialRepository::class
+            single<AdyenSourceHolder>(definition = AdyenServiceFactory())
+            single<FilterCategoryRepositoryImpl>(definition = FilterCategorySourceDefinition()) bind FilterCategoryRepository::class
+            single<FilterSearchRepositoryImpl>(definition = FilterRepositoryDefinition()) bind FilterSearchRepository::class
+            single<BottomSheetMessageRepositoryImpl>(definition = BottomSheetMessageRepositoryDefinition()) bind BottomSheetMessageRepository::class
+            single<ConfigRepositoryImpl>(definition = ConfigRepositoryDefinition2()) bind ConfigRepository::class
+            single<TutorialRepositoryImpl>(definition = TutorialRepositoryFactory()) bind TutorialRepository::class
             // Both A/B test repositories are registered by concrete class with no interface
             // binding, so consumers must inject these exact types.
-            single<DiscountedPriceAbTestRepository>(definition = AbTestRepositoryFactory)
-            single<ProductDetailLayoutAbTestRepository>(definition = AbTestRepositoryFactory2)
-            single<ShoppingListsRepositoryImpl>(definition = ShoppingListsRepositoryFactory) bind ShoppingListsRepository::class
-            single<ComponentRepositoryImpl>(definition = ComponentRepositoryFactory2) bind ComponentRepository::class
-            single<NotificationRepositoryImpl>(definition = NotificationRepositoryDefinition) bind NotificationRepository::class
-            single<LocalSourcesHolder>(definition = CacheRepositoryDefinition)
-            single<TrackingRepositoryImpl>(definition = TrackingRepositoryDefinition) bind TrackingRepository::class
+            single<DiscountedPriceAbTestRepository>(definition = AbTestRepositoryFactory())
+            single<ProductDetailLayoutAbTestRepository>(definition = AbTestRepositoryFactory2())
+            single<ShoppingListsRepositoryImpl>(definition = ShoppingListsRepositoryFactory()) bind ShoppingListsRepository::class
+            single<ComponentRepositoryImpl>(definition = ComponentRepositoryFactory2()) bind ComponentRepository::class
+            single<NotificationRepositoryImpl>(definition = NotificationRepositoryDefinition()) bind NotificationRepository::class
+            single<LocalSourcesHolder>(definition = CacheRepositoryDefinition())
+            single<TrackingRepositoryImpl>(definition = TrackingRepositoryDefinition()) bind TrackingRepository::class
             // Resolving TokenRepository returns this LanguageRepositoryImpl singleton.
-            single<LanguageRepositoryImpl>(definition = LanguageRepositoryDefinition) bind TokenRepository::class
+            single<LanguageRepositoryImpl>(definition = LanguageRepositoryDefinition()) bind TokenRepository::class
         }
     }
 }
