@@ -41,7 +41,7 @@ class OnlineVouchersSource(@JvmField val api: DestinationApi) : OnlineVouchersRe
             .j(api.scheduler)
             .l()
         val mapped = ObservableMap(observable, io.reactivex.functions.Function(PaymentMethodsMapper::invoke))
-        val subscribed = mapped.subscribeOn(AppExecutors.background)
+        val subscribed = mapped.subscribeOn(io.reactivex.schedulers.Schedulers.from(AppExecutors.background))
         // localizedMessage can be null, so the Failure message may be null.
         return ObservableOnErrorReturn(subscribed, io.reactivex.functions.Function { throwable: Throwable ->
             Result.Failure<PaymentMethodsJson>(Reason.THROWABLE, throwable.localizedMessage)
@@ -54,7 +54,7 @@ class OnlineVouchersSource(@JvmField val api: DestinationApi) : OnlineVouchersRe
             .j(api.scheduler)
             .l()
         val mapped = ObservableMap(observable, io.reactivex.functions.Function(VouchersInfoMapper::invoke))
-        val subscribed = mapped.subscribeOn(AppExecutors.background)
+        val subscribed = mapped.subscribeOn(io.reactivex.schedulers.Schedulers.from(AppExecutors.background))
         val recovered = ObservableOnErrorReturn(subscribed, io.reactivex.functions.Function { throwable: Throwable ->
             Result.Failure<OnlineVouchersInfo?>(Reason.THROWABLE, throwable.localizedMessage)
         })

@@ -58,7 +58,7 @@ class ProductRemoteSourceImpl(val api: ProductService) : ProductRemoteSource {
                             result.content?.let { toDescription(it) }
                         )
                     }
-                }.subscribeOn(AppExecutors.networkIo).onErrorReturn { Result.Failure(Reason.THROWABLE, it.localizedMessage) }
+                }.subscribeOn(io.reactivex.schedulers.Schedulers.from(AppExecutors.networkIo)).onErrorReturn { Result.Failure(Reason.THROWABLE, it.localizedMessage) }
 
     override fun getProductBase(productId: Long): Observable<Result<ProductBase>> =
         api.productApi.getProductBase("v1", productId)
@@ -78,7 +78,7 @@ class ProductRemoteSourceImpl(val api: ProductService) : ProductRemoteSource {
                             result.content?.let { product -> toProductBase(product) }
                         )
                     }
-                }.subscribeOn(AppExecutors.networkIo).onErrorReturn { Result.Failure(Reason.THROWABLE, it.localizedMessage) }
+                }.subscribeOn(io.reactivex.schedulers.Schedulers.from(AppExecutors.networkIo)).onErrorReturn { Result.Failure(Reason.THROWABLE, it.localizedMessage) }
 
     /**
      * Each base is converted one at a time, so the list keeps the response's order and length. The
@@ -102,7 +102,7 @@ class ProductRemoteSourceImpl(val api: ProductService) : ProductRemoteSource {
                             result.content?.let { many -> many.map { toProductBase(it) } }
                         )
                     }
-                }.subscribeOn(AppExecutors.networkIo).onErrorReturn { Result.Failure(Reason.THROWABLE, it.localizedMessage) }
+                }.subscribeOn(io.reactivex.schedulers.Schedulers.from(AppExecutors.networkIo)).onErrorReturn { Result.Failure(Reason.THROWABLE, it.localizedMessage) }
 
     /**
      * Only success data is converted. An Error keeps its source, message and type unchanged, so
@@ -170,7 +170,7 @@ class ProductRemoteSourceImpl(val api: ProductService) : ProductRemoteSource {
                             result.content?.toCategoryHierarchy()
                         )
                     }
-                }.subscribeOn(AppExecutors.networkIo).onErrorReturn { Result.Failure(Reason.THROWABLE, it.localizedMessage) }
+                }.subscribeOn(io.reactivex.schedulers.Schedulers.from(AppExecutors.networkIo)).onErrorReturn { Result.Failure(Reason.THROWABLE, it.localizedMessage) }
 
     /**
      * DeliveryInfo is built inline from the response's productId and deliveryInfo. The same
@@ -204,7 +204,7 @@ class ProductRemoteSourceImpl(val api: ProductService) : ProductRemoteSource {
                             }
                         )
                     }
-                }.subscribeOn(AppExecutors.networkIo).onErrorReturn { Result.Failure(Reason.THROWABLE, it.localizedMessage) }
+                }.subscribeOn(io.reactivex.schedulers.Schedulers.from(AppExecutors.networkIo)).onErrorReturn { Result.Failure(Reason.THROWABLE, it.localizedMessage) }
 
     /**
      * The id list goes through toResult with no further conversion, so callers get it in the shape
@@ -215,7 +215,7 @@ class ProductRemoteSourceImpl(val api: ProductService) : ProductRemoteSource {
                 .map(ResultToApiResponseMapper(api))
                 .subscribeOn(Schedulers.io())
                 .toObservable()
-                .map { it.toResult() }.subscribeOn(AppExecutors.networkIo).onErrorReturn { Result.Failure(Reason.THROWABLE, it.localizedMessage) }
+                .map { it.toResult() }.subscribeOn(io.reactivex.schedulers.Schedulers.from(AppExecutors.networkIo)).onErrorReturn { Result.Failure(Reason.THROWABLE, it.localizedMessage) }
 
     /**
      * The request body carries only the product id. Response<Unit> tells callers whether the

@@ -29,7 +29,7 @@ class SearchRecommendedSource(@JvmField val api: SearchService): SearchRecommend
             .j(api.scheduler)
             .l()
         val mapped = ObservableMap(observable, io.reactivex.functions.Function(RecommendedProductsMapper::invoke))
-        val subscribed = mapped.subscribeOn(AppExecutors.background)
+        val subscribed = mapped.subscribeOn(io.reactivex.schedulers.Schedulers.from(AppExecutors.background))
         // Errors are turned into a Failure value here, so subscribers receive a Result instead of
         // an error event.
         return ObservableOnErrorReturn(subscribed, io.reactivex.functions.Function(RecommendedErrorMapper::invoke))

@@ -29,7 +29,7 @@ class StockCacheSourceImpl : StockCacheSource, CacheSource<Resource<ProductStock
             .map(IndexedMapper(29, StocksByIdsCacheMapper(productIds)))
 
         // doOnError only logs, and the error still reaches subscribers.
-        val observed = stocks.subscribeOn(AppExecutors.background)
+        val observed = stocks.subscribeOn(io.reactivex.schedulers.Schedulers.from(AppExecutors.background))
             .doOnError(DispatchingAdapter(11, StocksCacheErrorLogger))
 
         return observed.distinctUntilChanged()
