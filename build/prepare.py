@@ -138,7 +138,8 @@ def library_res():
     stamp = os.path.join(target, "aapt", "libres.txt")
     names = "\n".join([FILTER_VERSION] + [os.path.basename(a) for a in aars()])
     if os.path.exists(stamp) and open(stamp).read() == names:
-        dirs = [os.path.join(out, d) for d in os.listdir(out)]
+        # the same order as when the copy was made: aapt's first -S wins
+        dirs = [os.path.join(out, d) for d in sorted(os.listdir(out), key=lambda d: (d == "newer-framework-attrs", d))]
         return dirs, open(stamp + ".packages").read().split()
     shutil.rmtree(out, ignore_errors=True)
     attrs = framework_attrs()
