@@ -5,8 +5,8 @@ import kotlin.jvm.internal.FunctionAdapter
 // Adapts a Kotlin function to the boolean callback interface.
 class FlagSupplierWrapper(
     val function: () -> Boolean,
-) : r4.b_2.a_2, FunctionAdapter {
-    override fun k0(): Boolean = function()
+) : androidx.navigation.ui.AppBarConfiguration.OnNavigateUpListener, FunctionAdapter {
+    override fun onNavigateUp(): Boolean = function()
 
     override fun getFunctionDelegate(): Function<*> = function
 
@@ -14,7 +14,7 @@ class FlagSupplierWrapper(
      * Equal to any adapter of the same interface wrapping the same function, so adapters compare
      * by function.
      */
-    override fun equals(other: Any?): Boolean = (other is r4.b_2.a_2) && other is FunctionAdapter && function == other.getFunctionDelegate()
+    override fun equals(other: Any?): Boolean = (other is androidx.navigation.ui.AppBarConfiguration.OnNavigateUpListener) && other is FunctionAdapter && function == other.getFunctionDelegate()
 
     /**
      * Hashes the function, keeping it consistent with equals.

@@ -2,14 +2,14 @@ package cz.ixlatia.chef.ui.recipedetail
 
 import kotlin.jvm.internal.FunctionAdapter
 
-class RecipeDetailBooleanAdapter(private val predicate: () -> Boolean): r4.b_2.a_2, FunctionAdapter {
-    override fun k0(): Boolean = predicate()
+class RecipeDetailBooleanAdapter(private val predicate: () -> Boolean): androidx.navigation.ui.AppBarConfiguration.OnNavigateUpListener, FunctionAdapter {
+    override fun onNavigateUp(): Boolean = predicate()
 
     override fun getFunctionDelegate(): Function<*> = predicate
 
     // Equal to any adapter of the same interface wrapping the same function
     override fun equals(other: Any?): Boolean =
-        other is r4.b_2.a_2 && other is FunctionAdapter && predicate == other.getFunctionDelegate()
+        other is androidx.navigation.ui.AppBarConfiguration.OnNavigateUpListener && other is FunctionAdapter && predicate == other.getFunctionDelegate()
 
     /**
      * Hashes only the wrapped function, which keeps it consistent with equals, since equals

@@ -2,14 +2,14 @@ package cz.ixlatia.premium.ui.fragment
 
 import kotlin.jvm.internal.FunctionAdapter
 
-class ResultBooleanSupplierWrapper(val predicate: () -> Boolean) : r4.b_2.a_2, FunctionAdapter {
+class ResultBooleanSupplierWrapper(val predicate: () -> Boolean) : androidx.navigation.ui.AppBarConfiguration.OnNavigateUpListener, FunctionAdapter {
     override fun getFunctionDelegate(): Function<*> = predicate
 
-    override fun k0(): Boolean = predicate()
+    override fun onNavigateUp(): Boolean = predicate()
 
     // Equal to any adapter of the same listener type that wraps the same function
     override fun equals(other: Any?): Boolean =
-        other is r4.b_2.a_2 && other is FunctionAdapter && predicate == other.getFunctionDelegate()
+        other is androidx.navigation.ui.AppBarConfiguration.OnNavigateUpListener && other is FunctionAdapter && predicate == other.getFunctionDelegate()
 
     /**
      * Hashes the wrapped function, so wrappers that compare equal by delegate also share a hash
