@@ -26,7 +26,7 @@ import summary.OrderSummary
 class e0_2(
     @JvmField val payload: Any?,
     @JvmField val kind: Int,
-) : u2.l_2.a_2<Any?>, u2.g_2<Any?>, AdyenTextInputEditText.b_2, com.google.android.gms.tasks.SuccessContinuation<Any?, Any?>, s8_2.b_2,
+) : androidx.media3.common.util.ListenerSet.Event<Any?>, androidx.media3.common.util.Consumer<Any?>, AdyenTextInputEditText.b_2, com.google.android.gms.tasks.SuccessContinuation<Any?, Any?>, s8_2.b_2,
     SwipeRefreshLayout.OnRefreshListener, io.reactivex.functions.Predicate<Any?>, io.reactivex.functions.Function<Any?, Any?> {
 
     override fun a(): String = Smartlook.N0(payload as List<*>)
@@ -159,7 +159,7 @@ class e0_2(
             }
 
             1 -> {
-                (t as androidx.media3.common.Player.Listener).t((payload as t2.b_2))
+                (t as androidx.media3.common.Player.Listener).onCues((payload as androidx.media3.common.text.CueGroup))
             }
 
             else -> (t as z2.b_2)

@@ -35,7 +35,7 @@ import app.checkout.model.PaymentMethod
 class f0_2(
     @JvmField val e: Any?,
     @JvmField val d: Int
-) : u2.l_2.a_2,
+) : androidx.media3.common.util.ListenerSet.Event,
     MediaCodecUtil.e_2,
     k3.f_2.b_2.a_2,
     AdyenTextInputEditText.b_2,

@@ -18,7 +18,7 @@ import cz.ixlatia.app.sync.SyncScheduler
 class i0_2(
     @JvmField val e: Any?,
     @JvmField val d: Int
-) : u2.l_2.a_2,
+) : androidx.media3.common.util.ListenerSet.Event,
     AdyenTextInputEditText.b_2,
     ab.a_2.a_3,
     za.q_2.a_2,

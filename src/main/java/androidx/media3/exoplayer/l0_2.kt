@@ -19,7 +19,7 @@ import cz.ixlatia.domain.model.order.AgreementItem
 class l0_2(
     @JvmField val e: Any?,
     @JvmField val d: Int
-) : u2.l_2.a_2,
+) : androidx.media3.common.util.ListenerSet.Event,
     AdyenTextInputEditText.b_2,
     AdyenSwipeToRevealLayout.b_2,
     s8_2.b_2,

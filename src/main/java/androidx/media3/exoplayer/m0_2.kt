@@ -16,7 +16,7 @@ import app.productdetail.ProductDetailTabsAdapter
  */
 class m0_2(
     @JvmField val d: Any?
-) : u2.l_2.a_2,
+) : androidx.media3.common.util.ListenerSet.Event,
     AdyenTextInputEditText.b_2,
     s8_2.b_2,
     com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy {

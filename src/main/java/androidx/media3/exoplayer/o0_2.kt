@@ -24,7 +24,7 @@ import org.json.JSONException
 class o0_2(
     @JvmField val e: Any?,
     @JvmField val d: Int,
-) : u2.l_2.a_2<Any?>, AdyenTextInputEditText.b_2, com.google.android.gms.tasks.Continuation<Any?, Any?>, s8_2.b_2,
+) : androidx.media3.common.util.ListenerSet.Event<Any?>, AdyenTextInputEditText.b_2, com.google.android.gms.tasks.Continuation<Any?, Any?>, s8_2.b_2,
     CourierInfoSection.TipSelectionListener, io.reactivex.functions.Predicate<Any?>, io.reactivex.functions.Consumer<Any?>, io.reactivex.functions.Function<Any?, Any?> {
 
     /**

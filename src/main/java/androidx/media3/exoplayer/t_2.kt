@@ -10,7 +10,7 @@ import mappers.OptionalMapper
  */
 class t_2(
     @JvmField val d: Int,
-) : u2.l_2.a_2<Any?>, io.reactivex.functions.Function<Any?, Any?> {
+) : androidx.media3.common.util.ListenerSet.Event<Any?>, io.reactivex.functions.Function<Any?, Any?> {
 
     override fun apply(value: Any?): Any? {
         return when (d) {

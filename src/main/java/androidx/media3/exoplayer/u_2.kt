@@ -13,7 +13,7 @@ import java.util.concurrent.TimeUnit
 class u_2(
     @JvmField val e: Any?,
     @JvmField val d: Int,
-) : u2.l_2.a_2<Any?>, androidx.media3.exoplayer.source.l_2.a_2, ah.a_2.a_3<Any?>, s8_2.b_2,
+) : androidx.media3.common.util.ListenerSet.Event<Any?>, androidx.media3.exoplayer.source.l_2.a_2, ah.a_2.a_3<Any?>, s8_2.b_2,
     io.reactivex.functions.Predicate<Any?>, io.reactivex.functions.BiFunction<Any?, Any?, Any?>, io.reactivex.functions.Function4<Any?, Any?, Any?, Any?, Any?> {
 
     override fun a(): String {

@@ -12,7 +12,7 @@ import com.smartlook.sdk.smartlook.SmartlookBase
 class v_2(
     @JvmField val e: Any?,
     @JvmField val d: Int,
-) : u2.l_2.a_2<Any?>, AdyenTextInputEditText.b_2, s8_2.b_2, io.reactivex.functions.Predicate<Any?> {
+) : androidx.media3.common.util.ListenerSet.Event<Any?>, AdyenTextInputEditText.b_2, s8_2.b_2, io.reactivex.functions.Predicate<Any?> {
 
     override fun a(): String {
         // Ignores d and always reads e as a String.

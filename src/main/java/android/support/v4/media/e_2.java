@@ -114,7 +114,7 @@ public final class e_2 implements nf.e_2, androidx.media3.common.d_2.a_2, l_2.a_
     public androidx.media3.common.d_2 d(Bundle bundle) {
         float f;
         // Passes only when the int under the first key is 1; a missing key reads as -1.
-        u2.a_2.b(bundle.getInt(androidx.media3.common.l_2.a(0), -1) == 1);
+        androidx.media3.common.util.Assertions.checkArgument(bundle.getInt(androidx.media3.common.l_2.a(0), -1) == 1);
         f = bundle.getFloat(androidx.media3.common.l_2.a(1), -1.0F);
         // -1 marks a missing float and selects the no-argument constructor.
         return f == -1.0F ? new androidx.media3.common.l_2() : new androidx.media3.common.l_2(f);

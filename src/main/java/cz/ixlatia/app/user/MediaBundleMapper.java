@@ -62,12 +62,12 @@ public final class MediaBundleMapper implements io.reactivex.functions.Function,
                     // A missing start position reads as 0; the condition below requires it to be
                     // non-negative.
                     long startPositionMs = bundle.getLong(androidx.media3.common.j_2.b_2.a(0), 0L);
-                    u2.a_2.b(startPositionMs >= 0L);
+                    androidx.media3.common.util.Assertions.checkArgument(startPositionMs >= 0L);
                     builder.a = startPositionMs;
                     // A missing end reads as Long.MIN_VALUE; the condition accepts only that value
                     // or a non-negative one.
                     long endPositionMs = bundle.getLong(androidx.media3.common.j_2.b_2.a(1), Long.MIN_VALUE);
-                    u2.a_2.b(endPositionMs == Long.MIN_VALUE || endPositionMs >= 0L);
+                    androidx.media3.common.util.Assertions.checkArgument(endPositionMs == Long.MIN_VALUE || endPositionMs >= 0L);
                     builder.b = endPositionMs;
                     builder.c = bundle.getBoolean(androidx.media3.common.j_2.b_2.a(2), false);
                     builder.d = bundle.getBoolean(androidx.media3.common.j_2.b_2.a(3), false);
@@ -76,14 +76,14 @@ public final class MediaBundleMapper implements io.reactivex.functions.Function,
                 }
             default:
                 {
-                    t2.b_2 emptyGroup = t2.b_2.e;
+                    androidx.media3.common.text.CueGroup emptyGroup = androidx.media3.common.text.CueGroup.EMPTY_TIME_ZERO;
                     // Keys are indexes written in base 36, so 0 and 1 become "0" and "1".
                     ArrayList cueBundles = bundle.getParcelableArrayList(Integer.toString(0, 36));
                     // With no cue list in the bundle, ImmutableList.of() is used instead of converting.
-                    ImmutableList cues = cueBundles == null ? ImmutableList.of() : u2.c_2.a(t2.a_2.v, cueBundles);
+                    ImmutableList cues = cueBundles == null ? ImmutableList.of() : androidx.media3.common.util.BundleCollectionUtil.fromBundleList(androidx.media3.common.text.Cue::fromBundle, cueBundles);
                     // Bundle.getLong returns 0 when the key is absent.
                     long presentationTimeUs = bundle.getLong(Integer.toString(1, 36));
-                    return new t2.b_2(presentationTimeUs, cues);
+                    return new androidx.media3.common.text.CueGroup(cues, presentationTimeUs);
                 }
         }
     }

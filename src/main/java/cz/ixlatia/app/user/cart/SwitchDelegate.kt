@@ -17,7 +17,7 @@ import pickup.PickupPointData
 // Shared callback implementation; [kind] selects the behaviour where several variants exist.
 class SwitchDelegate(val kind: Int) : io.reactivex.functions.Function<Any, Any>,
     androidx.media3.common.d_2.a_2<androidx.media3.common.d_2>,
-    u2.g_2<Any>,
+    androidx.media3.common.util.Consumer<Any>,
     MediaCodecUtil.e_2<androidx.media3.exoplayer.mediacodec.d_2>,
     w9.l_2.a_2,
     pa.h_2,
