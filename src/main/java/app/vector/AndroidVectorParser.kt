@@ -4,8 +4,8 @@ import android.content.res.Resources
 import android.content.res.TypedArray
 import android.content.res.XmlResourceParser
 import android.util.AttributeSet
-import n1.c_2
-import n1.k_2
+import androidx.core.content.res.ComplexColorCompat
+import androidx.core.content.res.TypedArrayUtils
 import org.xmlpull.v1.XmlPullParser
 
 /**
@@ -28,9 +28,9 @@ class AndroidVectorParser(xmlParser: XmlResourceParser) {
         theme: Resources.Theme?,
         name: String,
         id: Int
-    ): c_2 {
-        val target = k_2.c(
-            typedArray, xmlParser, theme, name, id
+    ): ComplexColorCompat {
+        val target = TypedArrayUtils.getNamedComplexColor(
+            typedArray, xmlParser, theme, name, id, 0
         )
         // Each read records its array's configuration bits, so config covers every array used, not
         // just the latest.
@@ -47,7 +47,7 @@ class AndroidVectorParser(xmlParser: XmlResourceParser) {
         id: Int,
         defaultValue: Float
     ): Float {
-        val target = k_2.d(
+        val target = TypedArrayUtils.getNamedFloat(
             typedArray, xmlParser, name, id, defaultValue
         )
         addConfig(typedArray.changingConfigurations)
@@ -63,7 +63,7 @@ class AndroidVectorParser(xmlParser: XmlResourceParser) {
         id: Int,
         defaultValue: Int
     ): Int {
-        val target = k_2.e(
+        val target = TypedArrayUtils.getNamedInt(
             typedArray, xmlParser, name, id, defaultValue
         )
         addConfig(typedArray.changingConfigurations)
@@ -96,7 +96,7 @@ class AndroidVectorParser(xmlParser: XmlResourceParser) {
         set: AttributeSet,
         attrs: IntArray
     ): TypedArray {
-        val target = k_2.i(
+        val target = TypedArrayUtils.obtainAttributes(
             resources, theme, set, attrs
         )
         // The bits come from the array created here, since no caller array exists yet.

@@ -3,15 +3,15 @@ package app.vector
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.ShaderBrush
 import androidx.compose.ui.graphics.SolidColor
-import kotlin.jvm.internal.f0_2
-import n1.c_2
+import androidx.compose.ui.graphics.Color
+import androidx.core.content.res.ComplexColorCompat
 
-fun c_2.toBrush(): Brush? {
-    val shader = a
-    // A non-null a takes precedence; a null a with b of 0 yields no brush.
+fun ComplexColorCompat.toBrush(): Brush? {
+    val shader = shader
+    // A non-null shader takes precedence; a null shader with color 0 yields no brush.
     return when {
-        shader == null && b == 0 -> null
+        shader == null && color == 0 -> null
         shader != null -> ShaderBrush(shader)
-        else -> SolidColor(f0_2.b(b))
+        else -> SolidColor(Color(color))
     }
 }

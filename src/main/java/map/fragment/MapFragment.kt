@@ -1,37 +1,31 @@
 package map.fragment
 
 import android.os.Bundle
-import android.os.RemoteException
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.Lifecycle
-import com.google.android.gms.maps.model.RuntimeRemoteException
-import mc.a_2
-import mc.f_2
-import mc.i_2
-import mc.j_2
-import mc.k_2
-import pb.h_2
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.SupportMapFragment
 
-open class MapFragment : f_2() {
+open class MapFragment : SupportMapFragment() {
 
     internal lateinit var mapRegistry: LifecycleRegistry
-    var map: a_2? = null
+    var map: GoogleMap? = null
     /**
      * Stays true until onCreate runs; false afterwards when restored from saved state.
      */
     var firstCreate = true
 
-    open fun onMapAttached(map: a_2) {}
+    open fun onMapAttached(map: GoogleMap) {}
 
-    open fun onMapConfigured(map: a_2) {}
+    open fun onMapConfigured(map: GoogleMap) {}
 
     /**
      * The block is skipped silently while no map has been delivered.
      */
-    fun withMap(block: (a_2) -> Unit) {
+    fun withMap(block: (GoogleMap) -> Unit) {
         map?.let {
             block.invoke(it)
         }
@@ -40,25 +34,14 @@ open class MapFragment : f_2() {
     final override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val callback = MapReadyCallback(this)
-        h_2.f("getMapAsync must be called on the main thread.")
-        // Hand the callback to the created map delegate, or queue it until the delegate exists.
-        val delegate: k_2 = d
-        val created = delegate.a
-        if (created != null) {
-            try {
-                (created as j_2).b.T0(i_2(callback))
-            } catch (e: RemoteException) {
-                throw RuntimeRemoteException(e)
-            }
-        } else {
-            delegate.h.add(callback)
-        }
+        // Hands the callback to the created map delegate, or queues it until the delegate exists.
+        getMapAsync(callback)
         // Restored fragments get false here, so MapReadyCallback skips onMapAttached after
         // recreation.
         firstCreate = savedInstanceState == null
     }
 
-    final override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    final override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Must run before any lifecycle forwarding below; touching the lateinit registry earlier
         // throws.
         mapRegistry = LifecycleRegistry(this)

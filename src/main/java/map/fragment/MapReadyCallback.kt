@@ -1,16 +1,16 @@
 package map.fragment
 
-import mc.a_2
-import mc.c_2
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.OnMapReadyCallback
 
-internal class MapReadyCallback(private val fragment: MapFragment) : c_2 {
-    override fun a(map: a_2) {
+internal class MapReadyCallback(private val fragment: MapFragment) : OnMapReadyCallback {
+    override fun onMapReady(map: GoogleMap) {
         fragment.map = map
         // onMapAttached runs only on a fresh create; onMapConfigured runs on every delivery.
         if (fragment.firstCreate) {
             fragment.onMapAttached(map)
         }
         fragment.onMapConfigured(map)
-        fragment.mapRegistry.h(fragment.lifecycle.b())
+        fragment.mapRegistry.currentState = fragment.lifecycle.currentState
     }
 }

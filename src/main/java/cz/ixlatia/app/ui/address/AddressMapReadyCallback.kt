@@ -2,8 +2,8 @@ package cz.ixlatia.app.ui.address
 
 class AddressMapReadyCallback(
     val mapFragment: AddressMapFragment,
-): mc.a_2.b_2 {
-    override fun a() {
+): com.google.android.gms.maps.GoogleMap.OnCameraIdleListener {
+    override fun onCameraIdle() {
         CameraZoomFilter(mapFragment, AddressMapFragment.ZoomAboveThresholdCheck, cz.ixlatia.app.ui.address.ProcessLocationHandler()).let {
             // If the map is still null at this point, nothing happens.
             mapFragment.map?.run {

@@ -23,7 +23,7 @@ class CountBadgeDrawable(
         textAlign = Paint.Align.CENTER
         // If the font resource is missing, the TextPaint keeps its default typeface.
         try {
-            typeface = n1.f_2.a(context, R.font.redhattext_bold)
+            typeface = androidx.core.content.res.ResourcesCompat.getFont(context, R.font.redhattext_bold)
         } catch (e: Resources.NotFoundException) {
             // fallback to default
         }

@@ -4,7 +4,7 @@ import sheet.PickupPlaceItem
 
 // Input to the diff function: the current cluster manager and the list to diff against.
 data class DiffInput(
-    val manager: yh.c_2<PickupPlaceItem>,
+    val manager: com.google.maps.android.clustering.ClusterManager<PickupPlaceItem>,
     val newList: List<PickupPlaceItem>,
 ) {
     /**

@@ -6,7 +6,7 @@ import sheet.PickupPlaceItem
 // with a two-pointer scan; items are compared by identity.
 val ItemDiffFunction: (DiffInput) -> List<ListChange> = { (manager, newList) ->
     val currentItems: Array<PickupPlaceItem> =
-        manager.d.b().toTypedArray()
+        manager.algorithm.items.toTypedArray()
     val newItems: Array<PickupPlaceItem> = newList.toTypedArray()
 
     // Two-pointer diff: walk both arrays simultaneously.

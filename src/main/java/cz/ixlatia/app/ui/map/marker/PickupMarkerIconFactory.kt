@@ -40,12 +40,12 @@ class PickupMarkerIconFactory(val context: Context) {
         }
 
         // Render the drawable into a Bitmap
-        val iconFactory = fi.b_2(context)
+        val iconFactory = com.google.maps.android.ui.IconGenerator(context)
         // The !! throws NullPointerException if iconRes cannot be loaded as a drawable.
         val markerIcon = androidx.core.content.ContextCompat.getDrawable(context, iconRes)!!
-        iconFactory.b(markerIcon)
+        iconFactory.setBackground(markerIcon)
 
-        // A fresh fi.b_2 is built on every call, so nothing is cached between calls.
-        return iconFactory.a()
+        // A fresh IconGenerator is built on every call, so nothing is cached between calls.
+        return iconFactory.makeIcon()
     }
 }
