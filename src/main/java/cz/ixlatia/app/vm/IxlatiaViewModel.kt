@@ -178,7 +178,7 @@ class IxlatiaViewModel(
                     state.copy(isRestricted = Event(restricted), isLoading = false)
                 }
             )
-                .subscribeOn(io.reactivex.schedulers.Schedulers.from(ep.c_2.e))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.from(executors.AppExecutors.background))
                 .distinctUntilChanged()
                 .doOnNext { newState ->
                     viewModelScope.launch {

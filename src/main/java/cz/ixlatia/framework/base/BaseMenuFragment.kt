@@ -8,10 +8,10 @@ import android.view.MenuInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.MenuHost
-import androidx.fragment.app.l_2
+import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.Lifecycle
 
-abstract class BaseMenuFragment : l_2() {
+abstract class BaseMenuFragment : DialogFragment() {
     /**
      * Read in onViewCreated, so set it before then; a later change has no effect on the current
      * view.

@@ -23,10 +23,8 @@ class CatComponentsRepositoryImpl(
      * distinctUntilChanged drops repeats, such as a cached Processing right after the initial one.
      */
     override fun getComponent(componentType: ComponentType, type: String, categoryId: Long?): Flowable<Resource<CatComponent>> {
-        return a4.g_2.h(
-            ep.c_2.e,
-            // Cache first; the remote source is used when the cache is empty or holds an error
-            mergeSources(
+        // Cache first; the remote source is used when the cache is empty or holds an error
+        return mergeSources(
                 producer = { cacheSource.getComponent(componentType, type, categoryId) },
                 checkNextSource = MissingOrErrorPredicate,
                 nextProducer = {
@@ -38,7 +36,7 @@ class CatComponentsRepositoryImpl(
                 onNextError = { cacheSource.addToCache(componentType, type, categoryId, Resource.Error(ErrorSource.THROWABLE, it.localizedMessage)) },
                 onCompleted = { cacheSource.addToCache(componentType, type, categoryId, it) }
             )
-        )
+            .subscribeOn(io.reactivex.schedulers.Schedulers.from(executors.AppExecutors.background))
             .onErrorReturn { Resource.Error(ErrorSource.THROWABLE, it.localizedMessage) }
             .doOnError { logThrowableWithTag("SKILLZ LOGGER", it) }
             .startWith(Resource.Processing<CatComponent>())

@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBindings;
  * Dialog fragment for the premium offer. It inflates the layout by hand and keeps the binding only
  * while its view exists.
  */
-public class OrderPremiumFragment extends androidx.fragment.app.l_2 {
+public class OrderPremiumFragment extends androidx.fragment.app.DialogFragment {
     public static final int DEFAULT_INDEX;
     public OrderSectionHeaderBinding binding;
 

@@ -36,7 +36,7 @@ class AdyenDetailsViewModel(
         val handled = results.map(
             ResultMapFunction(11, AdyenResultHandler(useCase))
         )
-        val executor = ep.c_2.e
+        val executor = executors.AppExecutors.background
         io.reactivex.schedulers.Schedulers.computation()
         val disposable = handled.r(io.reactivex.schedulers.Schedulers.from(executor)).o()
         // Added to the use case's disposables, so the request is released with the use case rather

@@ -54,7 +54,7 @@ class OrderRatingViewModel(
             )
         )
 
-    private val executor = ep.c_2.e
+    private val executor = executors.AppExecutors.background
     private val scheduler = io.reactivex.schedulers.Schedulers.computation()
 
     private val ratingStateObservable =

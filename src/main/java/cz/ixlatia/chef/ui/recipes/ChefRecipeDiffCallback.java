@@ -1,6 +1,6 @@
 package cz.ixlatia.chef.ui.recipes;
 
-import androidx.recyclerview.widget.m_2;
+import androidx.recyclerview.widget.DiffUtil;
 
 import app.chef.recipe.ChefSelectionItem;
 
@@ -9,16 +9,16 @@ import app.chef.recipe.ChefSelectionItem;
  * that type.
  */
 public final class ChefRecipeDiffCallback
-extends m_2.e_2 {
+extends DiffUtil.ItemCallback {
     public static final ChefRecipeDiffCallback INSTANCE = new ChefRecipeDiffCallback();
 
     @Override
-    public final boolean a(Object object, Object object2) {
+    public final boolean areContentsTheSame(Object object, Object object2) {
         return ((ChefSelectionItem)object).isSameItem((ChefSelectionItem)object2);
     }
 
     @Override
-    public final boolean b(Object object, Object object2) {
+    public final boolean areItemsTheSame(Object object, Object object2) {
         return ((ChefSelectionItem)object).hasSameContent((ChefSelectionItem)object2);
     }
 }

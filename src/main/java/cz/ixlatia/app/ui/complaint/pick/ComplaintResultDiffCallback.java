@@ -1,10 +1,10 @@
 package cz.ixlatia.app.ui.complaint.pick;
 
-import androidx.recyclerview.widget.m_2;
+import androidx.recyclerview.widget.DiffUtil;
 
 import complaint.ComplaintListItem;
 
-public final class ComplaintResultDiffCallback extends m_2.e_2<ComplaintListItem>
+public final class ComplaintResultDiffCallback extends DiffUtil.ItemCallback<ComplaintListItem>
 {
     public static final ComplaintResultDiffCallback INSTANCE;
     
@@ -16,7 +16,7 @@ public final class ComplaintResultDiffCallback extends m_2.e_2<ComplaintListItem
      * Always false, whatever the two items hold.
      */
     @Override
-    public boolean a(final ComplaintListItem complaintListItem, final ComplaintListItem complaintListItem2) {
+    public boolean areContentsTheSame(final ComplaintListItem complaintListItem, final ComplaintListItem complaintListItem2) {
         return false;
     }
     
@@ -24,7 +24,7 @@ public final class ComplaintResultDiffCallback extends m_2.e_2<ComplaintListItem
      * Two items match on id alone, ignoring all other fields.
      */
     @Override
-    public boolean b(final ComplaintListItem complaintListItem, final ComplaintListItem complaintListItem2) {
+    public boolean areItemsTheSame(final ComplaintListItem complaintListItem, final ComplaintListItem complaintListItem2) {
         return complaintListItem.getId() == complaintListItem2.getId();
     }
 }
