@@ -8,8 +8,9 @@ import androidx.lifecycle.Lifecycle
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationResult
 import cz.ixlatia.domain.model.gps.IGps
-import lc.a_2
-import lc.b_2
+import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.gms.location.LocationCallback
+import com.google.android.gms.location.LocationServices
 
 /**
  * A [DefaultLifecycleObserver] that gets the location of the user
@@ -28,32 +29,32 @@ class LifecycleAwareLocationListener(
     private val requestOnStart = true
     private var listener: LocationListenerCallbacks? = listener
 
-    private val locationRequest = LocationRequest.C1().apply {
-        F1(100)
-        E1(1000L)
-        D1(1000L)
+    private val locationRequest = LocationRequest.create().apply {
+        priority = 100
+        interval = 1000L
+        fastestInterval = 1000L
     }
-    private val locationClient: a_2 by lazy {
-        a_2(context)
+    private val locationClient: FusedLocationProviderClient by lazy {
+        LocationServices.getFusedLocationProviderClient(context)
     }
     private val locationSubject by lazy { io.reactivex.subjects.BehaviorSubject.create<LocationUpdate>() }
 
-    private val locationCallback = object : b_2() {
+    private val locationCallback = object : LocationCallback() {
         // Only the newest location in a batch is dispatched; an empty batch dispatches nothing.
-        override fun a(locationResult: LocationResult) {
-            locationResult.d.lastOrNull()
+        override fun onLocationResult(locationResult: LocationResult) {
+            locationResult.locations.lastOrNull()
                 ?.let { dispatchLocation(this@LifecycleAwareLocationListener, it) }
         }
     }
 
     init {
-        val request = LocationRequest.C1().apply {
-            E1(30000L)
-            D1(10000L)
-            F1(102)
+        val request = LocationRequest.create().apply {
+            interval = 30000L
+            fastestInterval = 10000L
+            priority = 102
         }
         // Registering here makes this object receive the lifecycle's callbacks below.
-        lifecycle.a(this)
+        lifecycle.addObserver(this)
     }
 
     interface LocationListenerCallbacks {
@@ -80,7 +81,7 @@ class LifecycleAwareLocationListener(
                 else {
                     listener?.onLocationLost()
                     // Live updates are requested only when no cached location exists.
-                    locationClient.requestLocationUpdates(locationRequest, locationCallback, locationClient.looper)
+                    locationClient.requestLocationUpdates(locationRequest, locationCallback, android.os.Looper.getMainLooper())
                 }
             }
         }

@@ -8,13 +8,13 @@ import androidx.fragment.app.FragmentActivity
 import com.adyen.checkout.card.w_2
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationSettingsRequest
-import lc.e_2
+import com.google.android.gms.location.LocationServices
 
 internal object LocationSettingsHelper {
-    private val defaultRequest = LocationRequest.C1().apply {
-        F1(100)
-        E1(1000L)
-        D1(1000L)
+    private val defaultRequest = LocationRequest.create().apply {
+        priority = 100
+        interval = 1000L
+        fastestInterval = 1000L
     }
 
     @SuppressLint("MissingPermission")
@@ -24,7 +24,7 @@ internal object LocationSettingsHelper {
         // On API 28 and above this is a single check; below it, location counts as disabled only
         // when both the network and gps providers are off.
         val locationDisabled = if (Build.VERSION.SDK_INT >= 28) {
-            !r1.a_2.a_3.c(lm)
+            !lm.isLocationEnabled
         } else {
             !lm.isProviderEnabled("network") && !lm.isProviderEnabled("gps")
         }
@@ -33,9 +33,9 @@ internal object LocationSettingsHelper {
                 // defaultRequest is never null, so the list always holds exactly this one request.
                 defaultRequest?.let { add(it) }
             }
-            val client = e_2(activity)
-            client.checkLocationSettings(LocationSettingsRequest(locationRequest, false, false))
-                .q(w_2(activity, 6))
+            val client = LocationServices.getSettingsClient(activity)
+            client.checkLocationSettings(LocationSettingsRequest.Builder().addAllLocationRequests(locationRequest).build())
+                .addOnFailureListener(w_2(activity, 6))
         }
     }
 }
