@@ -24,37 +24,28 @@ import app.notifications2.NotificationPendingIntents
 import app.notifications2.StateHandler
 import com.fentetec.mobile.sdk.NotificationBundle
 import images.NotificationIconHelper
-import j1.c0_2
-import j1.m_2
-import j1.n_2
-import j1.o_2
-import j1.p_2
-import j1.q_2
+import androidx.core.app.NotificationCompat
 import java.util.ArrayList
 import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import fentetec.network.ImageLoader
 
-class FentetecNotificationBuilder : q_2 {
+class FentetecNotificationBuilder : NotificationCompat.Extender {
     var context: Context? = null
     val iconHelper = NotificationIconHelper()
 
     @SuppressLint("RestrictedApi")
-    override fun a(builder: p_2): p_2 {
+    override fun extend(builder: NotificationCompat.Builder): NotificationCompat.Builder {
         // The first builder's context is kept and used for all later calls.
         if (this.context == null)
-            this.context = builder.a
-
-        // NotificationBundle reads this bundle below, so an empty one is created when it is
-        // absent.
-        if (builder.n == null) {
-            builder.n = Bundle()
-        }
+            this.context = builder.mContext
 
         val context = this.context!!
 
-        val bundle = builder.n
+        // NotificationBundle reads this bundle below; getExtras creates an empty one when it is
+        // absent.
+        val bundle = builder.extras
         if (StateHandler.instance == null) {
             StateHandler.instance = StateHandler()
         }
@@ -76,41 +67,41 @@ class FentetecNotificationBuilder : q_2 {
             }
             requestHandler.c!!.id
         }
-        builder.q = channelId
+        builder.setChannelId(channelId)
 
         val alert = bundleExtras.getString("alert")
         val title = bundleExtras.getString("title")
 
-        builder.c(true)
-        builder.f = p_2.b(alert)
-        builder.e = p_2.b(title)
+        builder.setAutoCancel(true)
+        builder.setContentText(alert)
+        builder.setContentTitle(title)
 
         // Defaults are cleared here, and the ringer-mode block below may set lights and vibrate
         // again.
-        builder.s.defaults = 0
-        builder.s.vibrate = requestHandler.e
+        builder.setDefaults(0)
+        builder.setVibrate(requestHandler.e)
 
-        val text = o_2()
-        text.e = p_2.b(alert)
-        builder.f(text)
+        val text = NotificationCompat.BigTextStyle()
+        text.bigText(alert)
+        builder.setStyle(text)
 
         val color = requestHandler.a
         // Zero means no colour is configured, so the builder's own colour is left as it is.
         if (color != 0) {
-            builder.o = color
+            builder.setColor(color)
         }
 
         val icon = requestHandler.b
         // A zero icon falls back to the application icon, and then to the system warning icon if
         // the package lookup fails.
         if (icon != 0) {
-            builder.s.icon = icon
+            builder.setSmallIcon(icon)
         } else {
             // If we can't get the application icon send a warning icon and
             // notify the client via the logger.
             val packageName = context.packageName
             val packageManager = context.packageManager
-            builder.s.icon = try {
+            builder.setSmallIcon(try {
                 val applicationInfo = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     packageManager.getApplicationInfo(packageName, androidx.compose.ui.text.android.a_2.a())
                 } else {
@@ -127,13 +118,13 @@ class FentetecNotificationBuilder : q_2 {
                     "Unable to get application icon for notification: " + e.localizedMessage
                 )
                 android.R.drawable.stat_sys_warning
-            }
+            })
         }
 
         val badge = bundleExtras.getString("badge")
         if (badge != null) {
             // A non-numeric badge makes toInt() throw NumberFormatException.
-            builder.i = badge.toInt()
+            builder.setNumber(badge.toInt())
         }
 
         val imageUrl = data.a("image_url") ?: ""
@@ -167,22 +158,18 @@ class FentetecNotificationBuilder : q_2 {
                 val title = bundleExtras.getString("title")
                 val alert = bundleExtras.getString("alert")
 
-                val notificationStyle = n_2()
+                val notificationStyle = NotificationCompat.BigPictureStyle()
 
-                notificationStyle.e = IconCompat(1).apply {
-                    b = bitmap
-                }
+                notificationStyle.bigPicture(bitmap)
 
-                notificationStyle.f = null
-                notificationStyle.g = true
+                notificationStyle.bigLargeIcon(null as Bitmap?)
 
                 if (!title.isNullOrEmpty()) {
-                    notificationStyle.b = p_2.b(title)
+                    notificationStyle.setBigContentTitle(title)
                 }
 
                 if (!alert.isNullOrEmpty()) {
-                    notificationStyle.c = p_2.b(alert)
-                    notificationStyle.d = true
+                    notificationStyle.setSummaryText(alert)
                 }
 
                 // Crop the image to a circle with a thin translucent border
@@ -215,8 +202,8 @@ class FentetecNotificationBuilder : q_2 {
                 borderPaint.strokeWidth = 1.0f
                 canvas.drawRoundRect(RectF(start, start, end, end), radius, radius, borderPaint)
 
-                builder.d(output)
-                builder.f(notificationStyle)
+                builder.setLargeIcon(output)
+                builder.setStyle(notificationStyle)
             }
         }
 
@@ -224,15 +211,14 @@ class FentetecNotificationBuilder : q_2 {
         val ringerMode = audioManager.ringerMode
         // In silent or vibrate mode no sound is set, only lights and vibration.
         if (ringerMode == AudioManager.RINGER_MODE_SILENT || ringerMode == AudioManager.RINGER_MODE_VIBRATE) {
-            builder.s.defaults = Notification.DEFAULT_LIGHTS
-            builder.s.defaults = builder.s.defaults or Notification.DEFAULT_VIBRATE
-            builder.s.flags = builder.s.flags or Notification.FLAG_SHOW_LIGHTS
+            // With DEFAULT_LIGHTS, setDefaults also sets FLAG_SHOW_LIGHTS.
+            builder.setDefaults(Notification.DEFAULT_LIGHTS or Notification.DEFAULT_VIBRATE)
         } else {
 
             // A sound set on requestHandler takes precedence over the payload's "sound" extra.
             val sound = requestHandler.d
             if (sound != null) {
-                builder.e(sound)
+                builder.setSound(sound)
             } else if (bundleExtras.containsKey("sound")) {
                 var soundString = bundleExtras.getString("sound", "")
 
@@ -249,9 +235,9 @@ class FentetecNotificationBuilder : q_2 {
                     // A matching raw resource is played through an android.resource URI. Otherwise
                     // the string itself is parsed as a URI.
                     if (soundResId != 0) {
-                        builder.e(Uri.parse("android.resource://" + context.packageName!! + "/" + soundResId))
+                        builder.setSound(Uri.parse("android.resource://" + context.packageName!! + "/" + soundResId))
                     } else {
-                        builder.e(Uri.parse(soundString))
+                        builder.setSound(Uri.parse(soundString))
                     }
                 }
             }
@@ -300,36 +286,26 @@ class FentetecNotificationBuilder : q_2 {
             }
 
             val actionIconRes = wrapper.e
-            val actionIcon = if (actionIconRes == 0) null else IconCompat.b("", actionIconRes)
+            val actionIcon = if (actionIconRes == 0) null else IconCompat.createWithResource(null, "", actionIconRes)
             val actionExtras = Bundle()
-            val actionTitle = p_2.b(wrapper.b)
+            val actionTitle = wrapper.b
             val remoteInput = wrapper.d
             // Each action has at most one remote input, taken from wrapper.d.
             val remoteInputs = if (remoteInput != null) arrayListOf(remoteInput) else null
-            val dataOnlyInputs = ArrayList<c0_2>()
-            val textInputs = ArrayList<c0_2>()
-            remoteInputs?.forEach { textInputs.add(it) }
-
-            // Empty input lists are passed as null rather than as empty arrays.
-            builder.b.add(
-                m_2(
-                    actionIcon,
-                    actionTitle,
-                    actionPendingIntent,
-                    actionExtras,
-                    if (textInputs.isEmpty()) null else textInputs.toTypedArray(),
-                    if (dataOnlyInputs.isEmpty()) null else dataOnlyInputs.toTypedArray(),
-                    true,
-                    0,
-                    true,
-                    false,
-                    false
-                )
-            )
+            val action = NotificationCompat.Action.Builder(actionIcon, actionTitle, actionPendingIntent)
+                .addExtras(actionExtras)
+                .setAllowGeneratedReplies(true)
+                .setSemanticAction(0)
+                .setShowsUserInterface(true)
+                .setContextual(false)
+                .setAuthenticationRequired(false)
+            // The action's builder sorts the inputs into data-only and text inputs.
+            remoteInputs?.forEach { action.addRemoteInput(it) }
+            builder.addAction(action.build())
         }
 
         // The tap intent is built from the full original bundle after all actions have been added.
-        builder.g = createActionHelper(context).getTapPendingIntent(bundle)
+        builder.setContentIntent(createActionHelper(context).getTapPendingIntent(bundle))
         return builder
     }
 

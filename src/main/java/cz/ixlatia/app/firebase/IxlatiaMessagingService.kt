@@ -14,7 +14,7 @@ import cz.ixlatia.api.IxlatiaService
 import cz.ixlatia.app.notifications.LoadingStateHolder
 import cz.ixlatia.app.notifications.NotificationsConfig
 import cz.ixlatia.common.logThrowableWithTag
-import j1.x_2
+import androidx.core.app.NotificationManagerCompat
 import org.koin.android.ext.android.inject
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 
@@ -62,7 +62,7 @@ class IxlatiaMessagingService : FirebaseMessagingService() {
             // Delivery is confirmed and tracked only when the channel and app notifications are
             // both enabled and a pushId is present.
             if (importance != NotificationManager.IMPORTANCE_NONE &&
-                x_2(applicationContext).a.areNotificationsEnabled() &&
+                NotificationManagerCompat.from(applicationContext).areNotificationsEnabled() &&
                 message.data.containsKey("pushId")
             ) {
                 val pushId = message.data.getValue("pushId")
