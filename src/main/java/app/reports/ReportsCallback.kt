@@ -1,23 +1,22 @@
 package app.reports
 
-import app.reports.a_2
 import com.facebook.GraphRequest
-import app.request.progress.s_2
+import com.facebook.GraphResponse
+import com.facebook.internal.instrument.errorreport.ErrorReportData
 import org.json.JSONException
-import y9.g_2
 
 /**
- * Reports reach g_2.a only when there is no error and the body's success flag is true; a missing
- * flag throws JSONException, which is swallowed.
+ * Reports are cleared (their files deleted) only when there is no error and the body's success
+ * flag is true; a missing flag throws JSONException, which is swallowed.
  */
-internal class ReportsCallback(private val validReports: ArrayList<a_2>) : GraphRequest.b_2 {
-    override fun b(response: s_2) {
+internal class ReportsCallback(private val validReports: ArrayList<ErrorReportData>) : GraphRequest.Callback {
+    override fun onCompleted(response: GraphResponse) {
         try {
-            if (response.c == null) {
-                val jsonObject = response.d
+            if (response.error == null) {
+                val jsonObject = response.jsonObject
                 if (jsonObject?.getBoolean("success") == true) {
                     for (report in validReports) {
-                        g_2.a(report.a)
+                        report.clear()
                     }
                 }
             }
