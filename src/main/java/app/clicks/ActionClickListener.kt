@@ -1,16 +1,6 @@
 package app.clicks
 
-import android.app.Activity
-import android.content.ActivityNotFoundException
-import android.content.Intent
-import android.os.Bundle
-import android.text.TextUtils
 import android.view.View
-import com.facebook.AccessToken
-import com.facebook.AuthenticationToken
-import com.facebook.FacebookActivity
-import com.facebook.FacebookException
-import com.facebook.login.LoginClient
 import com.sezamo.app.R
 import cz.ixlatia.app.ui.auth.AuthDashboardFragment
 import cz.ixlatia.app.ui.auth.AuthTrackingEvent
@@ -24,9 +14,6 @@ import cz.ixlatia.baby_club.ui.fragment.BabyClubLandingAdapter
 import cz.ixlatia.domain.model.CartSource
 import cz.ixlatia.ds.components.product.ProductView
 import filter.FilterViewHolder
-import java.util.UUID
-import org.json.JSONException
-import org.json.JSONObject
 
 /**
  * Picks the click action by kind and casts target to the type that kind expects, so a target of
@@ -44,154 +31,23 @@ class ActionClickListener(
                 E0().D()
             }
             2 -> with(target as AuthDashboardFragment) {
-                val callbackManager = com.facebook.internal.CallbackManagerImpl()
+                val callbackManager = com.facebook.CallbackManager.Factory.create()
                 val loginManager = com.facebook.login.LoginManager.getInstance()
 
-                // Clear any previous Facebook session before starting a new login.
-                i9.e_2.f.a().c(null, true)
-                AuthenticationToken.b_2.a(null)
-                i9.w_2.d.a().a(null, true)
-                val editor = loginManager.c.edit()
-                editor.putBoolean("express_login_allowed", false)
-                editor.apply()
+                // Clear any previous Facebook session (tokens, profile, express login) before
+                // starting a new login.
+                loginManager.logOut()
 
-                val loginCallback = FacebookLoginCallback(this)
-                val requestCode = com.facebook.internal.CallbackManagerImpl.RequestCodeOffset.Login.toRequestCode()
                 // Registered under the login request code before the launch, so the result can
                 // reach FacebookLoginCallback.
-                callbackManager.a.put(requestCode, com.facebook.login.p_2(loginManager, loginCallback))
+                loginManager.registerCallback(callbackManager, FacebookLoginCallback(this))
 
                 val permissions = resources.getStringArray(R.array.fb_read_permissions).toList()
                 // A detached fragment throws here, after the previous session state has already
-                // been cleared.
-                val fragmentActivity = activity
-                    ?: throw FacebookException("Cannot obtain activity context on the fragment $this")
-                // The first permission that fails this check aborts the whole login, and no
-                // request is built.
-                for (permission in permissions) {
-                    if (com.facebook.login.LoginManager.isPublishPermission(permission)) {
-                        throw FacebookException(
-                            "Cannot pass a publish or manage permission ($permission) to a request for read authorization"
-                        )
-                    }
-                }
-
-                val loginConfig = com.facebook.login.LoginConfiguration(permissions)
-                var codeChallenge = loginConfig.c
-                var codeChallengeMethod = com.facebook.login.CodeChallengeMethod.S256
-                // If hashing the challenge throws, the request falls back to PLAIN and sends
-                // loginConfig.c unchanged; otherwise it sends the hashed value with S256.
-                try {
-                    codeChallenge = com.facebook.login.PKCEUtil.generateCodeChallenge(codeChallenge, com.facebook.login.CodeChallengeMethod.S256)
-                } catch (e: FacebookException) {
-                    codeChallengeMethod = com.facebook.login.CodeChallengeMethod.PLAIN
-                }
-
-                val request = LoginClient.Request(
-                    loginManager.a,
-                    loginConfig.a.toSet(),
-                    loginManager.b,
-                    loginManager.d,
-                    com.facebook.FacebookSdk.getApplicationId(),
-                    UUID.randomUUID().toString(),
-                    loginManager.e,
-                    loginConfig.b,
-                    loginConfig.c,
-                    codeChallenge,
-                    codeChallengeMethod
-                )
-                request.i = AccessToken.b_2.c()
-                request.m = null
-                request.n = false
-                request.p = false
-                request.q = false
-
-                val resultLauncher = com.facebook.login.u_2.a_2(fragmentActivity, callbackManager)
-
-                // Log the start of the login attempt.
-                val loginLogger = com.facebook.login.u_2.c_2.a.a(fragmentActivity)
-                if (loginLogger != null) {
-                    // request.p is set to false above, so this always yields
-                    // "fb_mobile_login_start".
-                    val eventName = if (request.p) "foa_mobile_login_start" else "fb_mobile_login_start"
-                    // Any Throwable raised while logging is passed to CrashShieldHandler.handleThrowable, so a logging
-                    // failure never stops the login from launching.
-                    if (!com.facebook.internal.instrument.crashshield.CrashShieldHandler.isObjectCrashing(loginLogger)) {
-                        try {
-                            val bundle = com.facebook.login.o_2.a_2.a(request.h)
-                            // A JSONException drops only the "6_extras" entry; the start event is
-                            // still logged.
-                            try {
-                                val extras = JSONObject()
-                                extras.put("login_behavior", request.d.toString())
-                                extras.put("request_code", com.facebook.internal.CallbackManagerImpl.RequestCodeOffset.Login.toRequestCode())
-                                extras.put("permissions", TextUtils.join(",", request.e))
-                                extras.put("default_audience", request.f.toString())
-                                extras.put("isReauthorize", request.i)
-                                val facebookVersion = loginLogger.c
-                                if (facebookVersion != null) {
-                                    extras.put("facebookVersion", facebookVersion)
-                                }
-                                val targetApp = request.o
-                                if (targetApp != null) {
-                                    extras.put("target_app", targetApp.toString())
-                                }
-                                bundle.putString("6_extras", extras.toString())
-                            } catch (e: JSONException) {
-                            }
-                            loginLogger.b.a(bundle, eventName)
-                        } catch (e: Throwable) {
-                            com.facebook.internal.instrument.crashshield.CrashShieldHandler.handleThrowable(e, loginLogger)
-                        }
-                    }
-                }
-
-                val callbackRegistry = com.facebook.internal.CallbackManagerImpl.Companion
-                val loginRequestCode = com.facebook.internal.CallbackManagerImpl.RequestCodeOffset.Login
-                val loginCode = loginRequestCode.toRequestCode()
-                val resultCallback = com.facebook.login.q_2(loginManager)
-                // Only the first callback stored for this request code is kept, so repeated clicks
-                // never replace it.
-                synchronized(callbackRegistry) {
-                    com.facebook.internal.CallbackManagerImpl.registerStaticCallback(loginCode, resultCallback)
-                }
-
-                val intent = Intent()
-                intent.setClass(com.facebook.FacebookSdk.getApplicationContext(), FacebookActivity::class.java)
-                intent.setAction(request.d.toString())
-                val requestBundle = Bundle()
-                requestBundle.putParcelable("request", request)
-                intent.putExtra("com.facebook.LoginFragment:Request", requestBundle)
-                // Not started if no activity resolves the intent or the launch throws
-                // ActivityNotFoundException. In either case an ERROR result is reported and the
-                // exception is rethrown, so the tracking below runs only after a successful
-                // launch.
-                val started = if (com.facebook.FacebookSdk.getApplicationContext().packageManager.resolveActivity(intent, 0) != null) {
-                    try {
-                        loginRequestCode.a()
-                        resultLauncher.a(intent)
-                        true
-                    } catch (e: ActivityNotFoundException) {
-                        false
-                    }
-                } else {
-                    false
-                }
-                if (!started) {
-                    val exception = FacebookException(
-                        "Log in attempt failed: FacebookActivity could not be started. Please make sure you added FacebookActivity to the AndroidManifest."
-                    )
-                    val host = resultLauncher.a
-                    com.facebook.login.u_2.a(
-                        host as? Activity,
-                        LoginClient.Result.a_2.ERROR,
-                        null,
-                        exception,
-                        false,
-                        request
-                    )
-                    throw exception
-                }
+                // been cleared. A publish permission aborts the whole login. If FacebookActivity
+                // cannot be started, an ERROR result is reported and the exception is rethrown,
+                // so the tracking below runs only after a successful launch.
+                loginManager.logInWithReadPermissions(this, callbackManager, permissions)
 
                 // Any state other than LOGIN is tracked as a registration.
                 if (screenState == AuthScreenState.LOGIN) {

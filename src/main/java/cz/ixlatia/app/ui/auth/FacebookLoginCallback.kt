@@ -1,7 +1,7 @@
 package cz.ixlatia.app.ui.auth
 
 import android.widget.Toast
-import callback.LoginCallback
+import com.facebook.FacebookCallback
 import com.facebook.FacebookException
 import com.facebook.login.LoginResult
 import com.sezamo.app.R
@@ -10,7 +10,7 @@ import cz.ixlatia.app.payment.DelegatingHandler
 import cz.ixlatia.app.vm.auth.ProcessingStateSetter3
 import rx.scheduler.android.MainThreadScheduler
 
-internal class FacebookLoginCallback(private val fragment: AuthDashboardFragment) : LoginCallback<LoginResult> {
+internal class FacebookLoginCallback(private val fragment: AuthDashboardFragment) : FacebookCallback<LoginResult> {
     override fun onSuccess(loginResult: LoginResult) {
         val token = loginResult.accessToken
 
