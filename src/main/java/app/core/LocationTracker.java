@@ -5,18 +5,14 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Bundle;
 import android.os.CountDownTimer;
-import android.os.Looper;
 
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.GoogleApiClient;
-import com.google.android.gms.internal.location.g0_2;
+import com.google.android.gms.location.LocationListener;
 import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.location.LocationServices;
 
-import apiclient.ApiClient;
-import compat.PermissionCompat;
-import gmscommon.Checks;
-import locationapi.LocationApis;
-import locationapi.LocationUpdateListener;
+import androidx.core.content.ContextCompat;
 
 /**
  * Asks for one location fix. Every path ends by handing the pending check's LocationInfo to its
@@ -25,12 +21,12 @@ import locationapi.LocationUpdateListener;
 public final class LocationTracker
 implements GoogleApiClient.ConnectionCallbacks,
 GoogleApiClient.OnConnectionFailedListener,
-LocationUpdateListener
+LocationListener
 {
   public CountDownTimer timer;
   public final Context context;
   public final LocationConsumer callback;
-  public final ApiClient apiClient;
+  public final GoogleApiClient apiClient;
   public final boolean gpsEnabled;
   public final boolean networkEnabled;
   public final boolean passiveEnabled;
@@ -40,10 +36,10 @@ LocationUpdateListener
     this.context = context;
     this.callback = pendingCheck;
     GoogleApiClient.Builder builder = new GoogleApiClient.Builder(context);
-    builder.l.add(this);
-    builder.m.add(this);
-    builder.a(LocationApis.API);
-    apiClient = builder.b();
+    builder.addConnectionCallbacks(this);
+    builder.addOnConnectionFailedListener(this);
+    builder.addApi(LocationServices.API);
+    apiClient = builder.build();
     // Provider states are read only here, so the three flags do not follow later changes the user
     // makes.
     LocationManager locationManager = (LocationManager) context.getSystemService("location");
@@ -61,7 +57,7 @@ LocationUpdateListener
     if (timer != null) {
       timer.cancel();
     }
-    apiClient.c();
+    apiClient.disconnect();
     // The constructor only accepts a PendingCheck, so this cast cannot fail.
     PendingCheck pendingCheck = (PendingCheck) callback;
     location.getLatitude();
@@ -76,7 +72,7 @@ LocationUpdateListener
    */
   public final void finish()
   {
-    apiClient.c();
+    apiClient.disconnect();
     PendingCheck pendingCheck = (PendingCheck) callback;
     pendingCheck.checker.deliver(pendingCheck.locationInfo);
   }
@@ -85,24 +81,22 @@ LocationUpdateListener
   public final void onConnected(Bundle bundle)
   {
     LocationRequest request = new LocationRequest();
-    request.E1(100L);
-    request.D1(100L);
-    request.i = 5;
-    request.F1(102);
+    request.setInterval(100L);
+    request.setFastestInterval(100L);
+    request.setNumUpdates(5);
+    request.setPriority(102);
     Context context = this.context;
     // A location is requested if either the fine or the coarse permission is granted. If neither
     // is granted, the result is handed over at once.
-    if (PermissionCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") != 0
-        && PermissionCompat.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION") != 0)
+    if (ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") != 0
+        && ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION") != 0)
     {
       finish();
     }
     else
     {
-      // onConnected must run on a thread with a prepared Looper, as the message says.
-      Checks.checkNotNull(Looper.myLooper(), "Calling thread must be a prepared Looper thread.");
-      ApiClient client = apiClient;
-      client.i(new g0_2(client, request, this));
+      // onConnected must run on a thread with a prepared Looper; requestLocationUpdates checks it.
+      LocationServices.FusedLocationApi.requestLocationUpdates(apiClient, request, this);
       // Gives up waiting for a location after 1.5 seconds
       timer = new CountDownTimer(1500L, 100L)
       {
@@ -112,7 +106,7 @@ LocationUpdateListener
           // This is the timeout path. It only runs if onLocationChanged has not cancelled the
           // timer first.
           LocationTracker tracker = LocationTracker.this;
-          tracker.apiClient.c();
+          tracker.apiClient.disconnect();
           PendingCheck pendingCheck = (PendingCheck) tracker.callback;
           pendingCheck.checker.deliver(pendingCheck.locationInfo);
         }
