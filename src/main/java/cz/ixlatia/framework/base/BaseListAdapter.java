@@ -14,53 +14,53 @@ public abstract class BaseListAdapter<ITEM, VH extends BaseListAdapter.BindableV
             new androidx.recyclerview.widget.AdapterListUpdateCallback(this),
             new androidx.recyclerview.widget.AsyncDifferConfig.Builder<>(new androidx.recyclerview.widget.DiffUtil.ItemCallback<ITEM>() {
                 @Override
-                public final boolean areContentsTheSame(ITEM oldItem, ITEM newItem) {
+                public final boolean areItemsTheSame(ITEM oldItem, ITEM newItem) {
                     // Item identity relies on equals, so ITEM must implement equals consistently.
                     // A null old item would throw here.
                     return oldItem.equals(newItem);
                 }
 
                 @Override
-                public final boolean areItemsTheSame(ITEM oldItem, ITEM newItem) {
+                public final boolean areContentsTheSame(ITEM oldItem, ITEM newItem) {
                     // Content comparison is left to subclasses.
                     return BaseListAdapter.this.areContentsSame(oldItem, newItem);
                 }
-            }).a());
+            }).build());
 
     public final StateCache stateCache = new StateCache();
 
     public abstract boolean areContentsSame(ITEM oldItem, ITEM newItem);
 
     public ITEM getItem(final int position) {
-        // Reads the differ's current list, so position must be below the count returned by c().
-        return differ.f.get(position);
+        // Reads the differ's current list, so position must be below the count returned by getItemCount().
+        return differ.getCurrentList().get(position);
     }
 
     public void bindItem(final VH vh, final int position) {
         final ITEM item = getItem(position);
-        // Saved view state is looked up by the holder's id. That id is the position, because d
+        // Saved view state is looked up by the holder's id. That id is the position, because getItemId
         // returns it.
-        final long viewId = vh.h;
-        vh.bind(item, position, (Parcelable) stateCache.states.d(viewId, null));
+        final long viewId = vh.getItemId();
+        vh.bind(item, position, (Parcelable) stateCache.states.get(viewId, null));
     }
 
     public void submitList(List<ITEM> items) {
-        differ.b(items, null);
+        differ.submitList(items, null);
     }
 
     @Override
-    public int c() {
-        return differ.f.size();
+    public int getItemCount() {
+        return differ.getCurrentList().size();
     }
 
     @Override
-    public void h(RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         //noinspection unchecked
         bindItem((VH) holder, position);
     }
 
     @Override
-    public final void m(final RecyclerView.ViewHolder holder) {
+    public final void onViewAttachedToWindow(final RecyclerView.ViewHolder holder) {
         // Every holder must be a BindableViewHolder, or this cast throws ClassCastException.
         final BaseViewHolder viewHolder = (BindableViewHolder<?>) holder;
         // compareAndSet leaves the flag unchanged if it is already true.
@@ -69,31 +69,31 @@ public abstract class BaseListAdapter<ITEM, VH extends BaseListAdapter.BindableV
     }
 
     @Override
-    public final void n(final RecyclerView.ViewHolder holder) {
+    public final void onViewDetachedFromWindow(final RecyclerView.ViewHolder holder) {
         final BindableViewHolder<?> viewHolder = (BindableViewHolder<?>) holder;
-        final long viewId = viewHolder.h;
+        final long viewId = viewHolder.getItemId();
         // The same state call runs on detach and on recycle, keyed by the holder's id.
-        stateCache.states.g(viewId, null);
+        stateCache.states.put(viewId, null);
         // The bound flag is cleared before the subclass detach hook runs.
         viewHolder.bound.compareAndSet(true, false);
         viewHolder.onViewDetached();
     }
 
     @Override
-    public final void o(final RecyclerView.ViewHolder holder) {
+    public final void onViewRecycled(final RecyclerView.ViewHolder holder) {
         final RecyclerView.ViewHolder viewHolder = (BindableViewHolder<?>) holder;
-        final long viewId = viewHolder.h;
-        stateCache.states.g(viewId, null);
+        final long viewId = viewHolder.getItemId();
+        stateCache.states.put(viewId, null);
     }
 
     @Override
-    public long d(int position) {
+    public long getItemId(int position) {
         // Ids equal positions, so an item's id and its state key change whenever it moves.
         return position;
     }
 
     public static final class StateCache {
-        public final s.d_2<Parcelable> states = new s.d_2<>();
+        public final androidx.collection.LongSparseArray<Parcelable> states = new androidx.collection.LongSparseArray<>();
     }
 
     public static class BaseViewHolder extends RecyclerView.ViewHolder {
@@ -104,7 +104,7 @@ public abstract class BaseListAdapter<ITEM, VH extends BaseListAdapter.BindableV
         }
 
         public final Context getViewContext() {
-            return d.getContext();
+            return itemView.getContext();
         }
 
         public void onViewAttached() {

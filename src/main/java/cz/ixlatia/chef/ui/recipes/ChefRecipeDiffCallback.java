@@ -13,12 +13,12 @@ extends DiffUtil.ItemCallback {
     public static final ChefRecipeDiffCallback INSTANCE = new ChefRecipeDiffCallback();
 
     @Override
-    public final boolean areContentsTheSame(Object object, Object object2) {
+    public final boolean areItemsTheSame(Object object, Object object2) {
         return ((ChefSelectionItem)object).isSameItem((ChefSelectionItem)object2);
     }
 
     @Override
-    public final boolean areItemsTheSame(Object object, Object object2) {
+    public final boolean areContentsTheSame(Object object, Object object2) {
         return ((ChefSelectionItem)object).hasSameContent((ChefSelectionItem)object2);
     }
 }

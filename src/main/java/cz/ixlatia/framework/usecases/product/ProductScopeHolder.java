@@ -18,7 +18,7 @@ public final class ProductScopeHolder {
         this.localStore = localStore;
         // A fresh job is made for each holder and joined with the supplied context to build scope.
         // Nothing in this class ever cancels that job.
-        kotlinx.coroutines.CompletableJob newJob = mh.b_2.j();
+        kotlinx.coroutines.CompletableJob newJob = kotlinx.coroutines.JobKt.Job(null);
         this.job = newJob;
         this.scope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(newJob.plus(contextSource.getContext()));
     }

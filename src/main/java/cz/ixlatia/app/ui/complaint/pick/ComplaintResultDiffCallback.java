@@ -16,7 +16,7 @@ public final class ComplaintResultDiffCallback extends DiffUtil.ItemCallback<Com
      * Always false, whatever the two items hold.
      */
     @Override
-    public boolean areContentsTheSame(final ComplaintListItem complaintListItem, final ComplaintListItem complaintListItem2) {
+    public boolean areItemsTheSame(final ComplaintListItem complaintListItem, final ComplaintListItem complaintListItem2) {
         return false;
     }
     
@@ -24,7 +24,7 @@ public final class ComplaintResultDiffCallback extends DiffUtil.ItemCallback<Com
      * Two items match on id alone, ignoring all other fields.
      */
     @Override
-    public boolean areItemsTheSame(final ComplaintListItem complaintListItem, final ComplaintListItem complaintListItem2) {
+    public boolean areContentsTheSame(final ComplaintListItem complaintListItem, final ComplaintListItem complaintListItem2) {
         return complaintListItem.getId() == complaintListItem2.getId();
     }
 }
