@@ -136,10 +136,10 @@ fun loadImageWithPlaceholder(
             .placeholder(placeholder)
             .error(errorState)
         if (tintColor != null) {
-            requestBuilder.apply(RequestOptions.bitmapTransform(mp.b_2(tintColor)))
+            requestBuilder.apply(RequestOptions.bitmapTransform(app.glide.ColorFilterTransformation(tintColor)))
         }
         if (greyMask) {
-            requestBuilder = requestBuilder.apply(RequestOptions.bitmapTransform(mp.c_2())) ?: requestBuilder
+            requestBuilder = requestBuilder.apply(RequestOptions.bitmapTransform(app.glide.GrayscaleTransformation())) ?: requestBuilder
         }
         requestBuilder.into(view)
     } catch (e: IllegalArgumentException) {

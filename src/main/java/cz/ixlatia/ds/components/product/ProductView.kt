@@ -45,9 +45,9 @@ import cz.ixlatia.domain.model.product.SPONSORED_BADGE
 import cz.ixlatia.domain.model.product.Tooltip
 import cz.ixlatia.domain.model.product.TooltipType
 import cz.ixlatia.domain.model.tracking.MonetizationEvent
-import d5.b0_2
-import d5.d_2
-import d5.k0_2
+import androidx.transition.ChangeBounds
+import androidx.transition.Scene
+import androidx.transition.TransitionManager
 import databinding.WidgetProductBinding
 import kotlin.properties.Delegates
 import tracking2.MonetizationInfo
@@ -127,15 +127,15 @@ class ProductView(
     }
     val preOrderClickListener = t_2(this, 7)
 
-    lateinit var sceneButtonsAddOnly: b0_2
-    lateinit var sceneButtonsAddRemove: b0_2
-    lateinit var sceneSoldOut: b0_2
-    lateinit var sceneButtonsDifferentSaleType: b0_2
-    lateinit var sceneButtonsTryPremium: b0_2
-    lateinit var sceneButtonsPreOrder: b0_2
-    lateinit var toAddOnly: d_2
-    lateinit var toAddRemove: d_2
-    lateinit var toPreOrder: d_2
+    lateinit var sceneButtonsAddOnly: Scene
+    lateinit var sceneButtonsAddRemove: Scene
+    lateinit var sceneSoldOut: Scene
+    lateinit var sceneButtonsDifferentSaleType: Scene
+    lateinit var sceneButtonsTryPremium: Scene
+    lateinit var sceneButtonsPreOrder: Scene
+    lateinit var toAddOnly: ChangeBounds
+    lateinit var toAddRemove: ChangeBounds
+    lateinit var toPreOrder: ChangeBounds
 
     /**
      * Each button layout is built once against the shared button container. The listeners are
@@ -143,42 +143,42 @@ class ProductView(
      */
     init {
         val buttonContainer = binding.prodItemButtonContainer
-        sceneButtonsAddOnly = b0_2.b(
+        sceneButtonsAddOnly = Scene.getSceneForLayout(
+            buttonContainer,
             R.layout.component_product_list_item_insert_cart,
-            buttonContainer.context,
-            buttonContainer
+            buttonContainer.context
         )
-        sceneButtonsAddRemove = b0_2.b(
+        sceneButtonsAddRemove = Scene.getSceneForLayout(
+            buttonContainer,
             R.layout.component_product_list_item_add_remove_cart,
-            buttonContainer.context,
-            buttonContainer
+            buttonContainer.context
         )
-        sceneSoldOut = b0_2.b(
+        sceneSoldOut = Scene.getSceneForLayout(
+            buttonContainer,
             R.layout.component_product_list_item_soldout,
-            buttonContainer.context,
-            buttonContainer
+            buttonContainer.context
         )
-        sceneButtonsDifferentSaleType = b0_2.b(
+        sceneButtonsDifferentSaleType = Scene.getSceneForLayout(
+            buttonContainer,
             R.layout.component_product_list_item_different_saletype,
-            buttonContainer.context,
-            buttonContainer
+            buttonContainer.context
         )
-        sceneButtonsTryPremium = b0_2.b(
+        sceneButtonsTryPremium = Scene.getSceneForLayout(
+            buttonContainer,
             R.layout.component_product_list_item_try_premium,
-            buttonContainer.context,
-            buttonContainer
+            buttonContainer.context
         )
-        sceneButtonsPreOrder = b0_2.b(
+        sceneButtonsPreOrder = Scene.getSceneForLayout(
+            buttonContainer,
             R.layout.component_product_list_item_preorder,
-            buttonContainer.context,
-            buttonContainer
+            buttonContainer.context
         )
-        toAddOnly = d_2().apply { X = false }
-        d_2().X = false
-        toAddRemove = d_2().apply { X = false }
-        d_2().X = false
-        d_2().X = false
-        toPreOrder = d_2().apply { X = false }
+        toAddOnly = ChangeBounds().apply { resizeClip = false }
+        ChangeBounds().resizeClip = false
+        toAddRemove = ChangeBounds().apply { resizeClip = false }
+        ChangeBounds().resizeClip = false
+        ChangeBounds().resizeClip = false
+        toPreOrder = ChangeBounds().apply { resizeClip = false }
 
         setOnClickListener(com.adyen.checkout.dropin.ui.stored.b_2(this, 13))
         binding.favoriteButton.root.setOnClickListener(com.adyen.checkout.dropin.ui.stored.c_2(this, 7))
@@ -208,16 +208,16 @@ class ProductView(
             constraintSet.g(messageLabel.id, ConstraintSet.TOP, back.id, v_2.H(context, 4))
             constraintSet.g(messageLabel.id, ConstraintSet.BOTTOM, content.id, v_2.H(context, 6))
             constraintSet.connect(content.id, ConstraintSet.TOP, messageLabel.id, ConstraintSet.BOTTOM)
-            val transition = d_2()
-            transition.X = false
-            transition.c(content)
-            k0_2.a(back, transition)
+            val transition = ChangeBounds()
+            transition.resizeClip = false
+            transition.addTarget(content)
+            TransitionManager.beginDelayedTransition(back, transition)
             constraintSet.applyTo(back)
         } else {
             constraintSet.g(messageLabel.id, ConstraintSet.TOP, content.id, v_2.H(context, 0))
             constraintSet.g(messageLabel.id, ConstraintSet.BOTTOM, content.id, v_2.H(context, 0))
             constraintSet.connect(content.id, ConstraintSet.TOP, back.id, ConstraintSet.TOP)
-            k0_2.b(back)
+            TransitionManager.endTransitions(back)
             constraintSet.applyTo(back)
         }
     }
@@ -323,8 +323,8 @@ class ProductView(
             // Runs only when the cart state reports exactly zero, and a null cart state skips it.
             // The piece count shows 1 before the listener below is called.
             if (cartState?.quantity == 0) {
-                k0_2.d(sceneButtonsAddRemove, toAddRemove)
-                val pieceCount: TextView? = sceneButtonsAddRemove.c.findViewById(R.id.pieceCount)
+                TransitionManager.go(sceneButtonsAddRemove, toAddRemove)
+                val pieceCount: TextView? = sceneButtonsAddRemove.sceneRoot.findViewById(R.id.pieceCount)
                 pieceCount?.text = "1"
             }
             // The local counter is raised before the tooltip check, so the tooltip sees the new
@@ -653,10 +653,10 @@ class ProductView(
     }
 
     fun setupButtons() {
-        val removeButton: View? = sceneButtonsAddRemove.c.findViewById(R.id.prodRemoveFromCart)
+        val removeButton: View? = sceneButtonsAddRemove.sceneRoot.findViewById(R.id.prodRemoveFromCart)
         removeButton?.setOnClickListener(removeClickListener)
 
-        val addButton: View? = sceneButtonsAddRemove.c.findViewById(R.id.prodAddToCart)
+        val addButton: View? = sceneButtonsAddRemove.sceneRoot.findViewById(R.id.prodAddToCart)
         if (addButton != null) {
             addButton.setOnClickListener(addClickListener)
             addButton.setOnLongClickListener(addLongClickListener)
@@ -670,30 +670,30 @@ class ProductView(
             }
         }
 
-        val pieceCountButton: View? = sceneButtonsAddRemove.c.findViewById(R.id.pieceCount)
+        val pieceCountButton: View? = sceneButtonsAddRemove.sceneRoot.findViewById(R.id.pieceCount)
         pieceCountButton?.setOnClickListener(pieceCountClickListener)
 
-        val addOnlyButton: View? = sceneButtonsAddOnly.c.findViewById(R.id.prodAddToCart)
+        val addOnlyButton: View? = sceneButtonsAddOnly.sceneRoot.findViewById(R.id.prodAddToCart)
         if (addOnlyButton != null) {
             addOnlyButton.setOnClickListener(addClickListener)
             addOnlyButton.setOnLongClickListener(addLongClickListener)
         }
 
-        val differentSaleTypeButton: View? = sceneButtonsDifferentSaleType.c.findViewById(R.id.prodAddToCart)
+        val differentSaleTypeButton: View? = sceneButtonsDifferentSaleType.sceneRoot.findViewById(R.id.prodAddToCart)
         differentSaleTypeButton?.setOnClickListener(addClickListener)
-        val differentSaleTypeLongButton: View? = sceneButtonsDifferentSaleType.c.findViewById(R.id.prodAddToCart)
+        val differentSaleTypeLongButton: View? = sceneButtonsDifferentSaleType.sceneRoot.findViewById(R.id.prodAddToCart)
         differentSaleTypeLongButton?.setOnLongClickListener(addLongClickListener)
 
-        val similarButton: View? = sceneSoldOut.c.findViewById(R.id.prodSimilar)
+        val similarButton: View? = sceneSoldOut.sceneRoot.findViewById(R.id.prodSimilar)
         similarButton?.setOnClickListener(similarClickListener)
 
-        val tryPremiumButton: View? = sceneButtonsTryPremium.c.findViewById(R.id.tryPremium)
+        val tryPremiumButton: View? = sceneButtonsTryPremium.sceneRoot.findViewById(R.id.tryPremium)
         tryPremiumButton?.setOnClickListener(tryPremiumClickListener)
 
-        val pieceCount: TextView? = sceneButtonsAddRemove.c.findViewById(R.id.pieceCount)
+        val pieceCount: TextView? = sceneButtonsAddRemove.sceneRoot.findViewById(R.id.pieceCount)
         pieceCount?.text = cartState?.quantity.toString()
 
-        val preOrderButton: Button? = sceneButtonsPreOrder.c.findViewById(R.id.prodPreOrder)
+        val preOrderButton: Button? = sceneButtonsPreOrder.sceneRoot.findViewById(R.id.prodPreOrder)
         if (preOrderButton != null) {
             // Same limit as the add button. A missing product disables pre-ordering.
             preOrderButton.isEnabled = if (product != null) {
@@ -816,18 +816,18 @@ class ProductView(
         binding.favoriteButton.root.setOnClickListener(com.adyen.checkout.dropin.ui.stored.c_2(this, 7))
         val card = binding.prodItemCard
         h_2.i("product-${this.position}")
-        sceneButtonsAddRemove.c.findViewById<View>(R.id.prodRemoveFromCart)
+        sceneButtonsAddRemove.sceneRoot.findViewById<View>(R.id.prodRemoveFromCart)
         h_2.i("product-${this.position}-remove")
-        sceneButtonsAddRemove.c.findViewById<View>(R.id.prodAddToCart)
+        sceneButtonsAddRemove.sceneRoot.findViewById<View>(R.id.prodAddToCart)
         h_2.i("product-${this.position}-add")
-        sceneButtonsAddOnly.c.findViewById<View>(R.id.prodAddToCart)
+        sceneButtonsAddOnly.sceneRoot.findViewById<View>(R.id.prodAddToCart)
         h_2.i("product-${this.position}-add")
-        sceneButtonsDifferentSaleType.c.findViewById<View>(R.id.prodAddToCart)
+        sceneButtonsDifferentSaleType.sceneRoot.findViewById<View>(R.id.prodAddToCart)
         h_2.i("product-${this.position}-add")
-        sceneSoldOut.c.findViewById<View>(R.id.prodSimilar)
-        sceneButtonsTryPremium.c.findViewById<View>(R.id.tryPremium)
+        sceneSoldOut.sceneRoot.findViewById<View>(R.id.prodSimilar)
+        sceneButtonsTryPremium.sceneRoot.findViewById<View>(R.id.tryPremium)
         h_2.i("product-${this.position}-tryPremium")
-        sceneButtonsAddRemove.c.findViewById<View>(R.id.pieceCount)
+        sceneButtonsAddRemove.sceneRoot.findViewById<View>(R.id.pieceCount)
         h_2.i("product-${this.position}-count")
         if (this.product?.inStock == false) {
             val infoTag = binding.productInfoTag.root
@@ -916,28 +916,28 @@ class ProductView(
             if (hasPremiumAccess || !isPremium || currentButtonState == 4) {
                 if (isInCart) {
                     if (currentButtonState != 2) {
-                        k0_2.b(buttonContainer)
-                        sceneButtonsAddRemove.a()
+                        TransitionManager.endTransitions(buttonContainer)
+                        sceneButtonsAddRemove.enter()
                         sceneChanged = true
                     } else {
                         sceneChanged = false
                     }
                 } else if (currentButtonState != 1) {
-                    k0_2.b(buttonContainer)
-                    sceneButtonsAddOnly.a()
+                    TransitionManager.endTransitions(buttonContainer)
+                    sceneButtonsAddOnly.enter()
                     sceneChanged = true
                 } else {
                     sceneChanged = false
                 }
                 buttonsEnabled = true
             } else {
-                sceneButtonsTryPremium.a()
+                sceneButtonsTryPremium.enter()
                 sceneChanged = true
             }
         } else if (!isPreorder) {
             if (currentButtonState != 3) {
-                k0_2.b(buttonContainer)
-                sceneSoldOut.a()
+                TransitionManager.endTransitions(buttonContainer)
+                sceneSoldOut.enter()
                 sceneChanged = true
             } else {
                 sceneChanged = false
@@ -945,19 +945,19 @@ class ProductView(
             buttonsEnabled = true
         } else if (hasPremiumAccess || !isPremium || currentButtonState == 4) {
             if (isInCart && currentButtonState != 2) {
-                k0_2.b(buttonContainer)
-                sceneButtonsAddRemove.a()
+                TransitionManager.endTransitions(buttonContainer)
+                sceneButtonsAddRemove.enter()
                 sceneChanged = true
             } else if (!isInCart && currentButtonState != 5) {
-                k0_2.b(buttonContainer)
-                sceneButtonsPreOrder.a()
+                TransitionManager.endTransitions(buttonContainer)
+                sceneButtonsPreOrder.enter()
                 sceneChanged = true
             } else {
                 sceneChanged = false
             }
             buttonsEnabled = true
         } else {
-            sceneButtonsTryPremium.a()
+            sceneButtonsTryPremium.enter()
             sceneChanged = true
         }
 
@@ -975,7 +975,7 @@ class ProductView(
         // Listeners are attached after the scene is chosen.
         setupButtons()
 
-        val pieceCount: TextView? = sceneButtonsAddRemove.c.findViewById(R.id.pieceCount)
+        val pieceCount: TextView? = sceneButtonsAddRemove.sceneRoot.findViewById(R.id.pieceCount)
         if (pieceCount != null) {
             val previousQuantity = quantityBeforeDialog
             // The stored value is cleared only when the quantity actually increased. Otherwise it
