@@ -19,8 +19,8 @@ class ThrowableResultMapper(val kind: Int) : Function<Throwable, Any>, s8_2.b_2 
      */
     override fun apply(throwable: Throwable): Any {
         return when (kind) {
-            0 -> Resource.Error(source = ErrorSource.THROWABLE, message = throwable.localizedMessage)
-            else -> Result.Failure(reason = Reason.THROWABLE, message = throwable.localizedMessage)
+            0 -> Resource.Error<Any>(source = ErrorSource.THROWABLE, message = throwable.localizedMessage)
+            else -> Result.Failure<Any>(reason = Reason.THROWABLE, message = throwable.localizedMessage)
         }
     }
 }
