@@ -20,7 +20,7 @@ import model.UserInfo
 class d0_2(
     @JvmField val payload: Any?,
     @JvmField val kind: Int,
-) : androidx.media3.common.util.ListenerSet.Event<Any?>, AdyenTextInputEditText.b_2, com.google.android.gms.tasks.Continuation<Any?, Any?>, io.reactivex.functions.BiFunction<Any?, Any?, Any?>, io.reactivex.functions.Function3<Any?, Any?, Any?, Any?>,
+) : androidx.media3.common.util.ListenerSet.Event<Any?>, AdyenTextInputEditText.Listener, com.google.android.gms.tasks.Continuation<Any?, Any?>, io.reactivex.functions.BiFunction<Any?, Any?, Any?>, io.reactivex.functions.Function3<Any?, Any?, Any?, Any?>,
     io.reactivex.functions.Predicate<Any?>, io.reactivex.functions.Consumer<Any?>, io.reactivex.functions.Function<Any?, Any?>, nf.e_2<Any?> {
 
     override fun a(container: nf.s_2): Any? = when (kind) {
@@ -116,7 +116,7 @@ class d0_2(
         return function.invoke(t1, t2, t3)
     }
 
-    override fun h(editable: Editable) {
+    override fun onTextChanged(editable: Editable) {
         when (kind) {
             1 -> {
                 val viewCard: CardView = payload as CardView

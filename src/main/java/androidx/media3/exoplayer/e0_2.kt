@@ -26,7 +26,7 @@ import summary.OrderSummary
 class e0_2(
     @JvmField val payload: Any?,
     @JvmField val kind: Int,
-) : androidx.media3.common.util.ListenerSet.Event<Any?>, androidx.media3.common.util.Consumer<Any?>, AdyenTextInputEditText.b_2, com.google.android.gms.tasks.SuccessContinuation<Any?, Any?>, s8_2.b_2,
+) : androidx.media3.common.util.ListenerSet.Event<Any?>, androidx.media3.common.util.Consumer<Any?>, AdyenTextInputEditText.Listener, com.google.android.gms.tasks.SuccessContinuation<Any?, Any?>, s8_2.b_2,
     SwipeRefreshLayout.OnRefreshListener, io.reactivex.functions.Predicate<Any?>, io.reactivex.functions.Function<Any?, Any?> {
 
     override fun a(): String = Smartlook.N0(payload as List<*>)
@@ -147,7 +147,7 @@ class e0_2(
         return combined.i(config.c, vh.a_2(config, firstTask, secondTask)) as com.google.android.gms.tasks.Task<Any?>
     }
 
-    override fun h(editable: Editable?) {
+    override fun onTextChanged(editable: Editable?) {
         AddressFormInput.d(payload as AddressFormInput, editable)
     }
 

@@ -38,7 +38,7 @@ class f0_2(
 ) : androidx.media3.common.util.ListenerSet.Event,
     MediaCodecUtil.e_2,
     k3.f_2.b_2.a_2,
-    AdyenTextInputEditText.b_2,
+    AdyenTextInputEditText.Listener,
     za.q_2.a_2,
     s8_2.b_2,
     io.reactivex.functions.BiFunction<Any?, Any?, Any?>,
@@ -235,7 +235,7 @@ class f0_2(
      * k() runs after the expiry date is stored in the component, and the field error is cleared
      * after that.
      */
-    override fun h(editable: Editable) {
+    override fun onTextChanged(editable: Editable) {
         val cardView = e as CardView
         with(cardView) {
             val expiryDate = f.i.date

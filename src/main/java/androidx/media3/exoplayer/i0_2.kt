@@ -19,7 +19,7 @@ class i0_2(
     @JvmField val e: Any?,
     @JvmField val d: Int
 ) : androidx.media3.common.util.ListenerSet.Event,
-    AdyenTextInputEditText.b_2,
+    AdyenTextInputEditText.Listener,
     ab.a_2.a_3,
     za.q_2.a_2,
     rf.a_2,
@@ -76,7 +76,7 @@ class i0_2(
         return execution.d()
     }
 
-    override fun h(editable: Editable) {
+    override fun onTextChanged(editable: Editable) {
         when (d) {
         3 -> {
             val cardView = e as CardView

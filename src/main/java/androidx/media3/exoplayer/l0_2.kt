@@ -20,7 +20,7 @@ class l0_2(
     @JvmField val e: Any?,
     @JvmField val d: Int
 ) : androidx.media3.common.util.ListenerSet.Event,
-    AdyenTextInputEditText.b_2,
+    AdyenTextInputEditText.Listener,
     AdyenSwipeToRevealLayout.b_2,
     s8_2.b_2,
     io.reactivex.functions.Predicate<Any?>,
@@ -65,7 +65,7 @@ class l0_2(
      * d 1 stores the raw edited text. Other values read the gift card's rawValue instead of the
      * editable.
      */
-    override fun h(editable: Editable) {
+    override fun onTextChanged(editable: Editable) {
         when (d) {
             1 -> {
                 val cardView = e as CardView

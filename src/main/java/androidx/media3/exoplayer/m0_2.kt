@@ -17,7 +17,7 @@ import app.productdetail.ProductDetailTabsAdapter
 class m0_2(
     @JvmField val d: Any?
 ) : androidx.media3.common.util.ListenerSet.Event,
-    AdyenTextInputEditText.b_2,
+    AdyenTextInputEditText.Listener,
     s8_2.b_2,
     com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy {
 
@@ -30,7 +30,7 @@ class m0_2(
         tab.c((adapter.r(i) as ProductDetailTab).title)
     }
 
-    override fun h(editable: Editable) {
+    override fun onTextChanged(editable: Editable) {
         AddressFormInput.k(d as AddressFormInput, editable)
     }
 

@@ -24,7 +24,7 @@ import org.json.JSONException
 class o0_2(
     @JvmField val e: Any?,
     @JvmField val d: Int,
-) : androidx.media3.common.util.ListenerSet.Event<Any?>, AdyenTextInputEditText.b_2, com.google.android.gms.tasks.Continuation<Any?, Any?>, s8_2.b_2,
+) : androidx.media3.common.util.ListenerSet.Event<Any?>, AdyenTextInputEditText.Listener, com.google.android.gms.tasks.Continuation<Any?, Any?>, s8_2.b_2,
     CourierInfoSection.TipSelectionListener, io.reactivex.functions.Predicate<Any?>, io.reactivex.functions.Consumer<Any?>, io.reactivex.functions.Function<Any?, Any?> {
 
     /**
@@ -150,7 +150,7 @@ class o0_2(
         return activated
     }
 
-    override fun h(editable: Editable) {
+    override fun onTextChanged(editable: Editable) {
         when (d) {
             1 -> com.adyen.checkout.bcmc.BcmcView.j(e as com.adyen.checkout.bcmc.BcmcView)
             2 -> {

@@ -12,7 +12,7 @@ import com.smartlook.sdk.smartlook.SmartlookBase
 class v_2(
     @JvmField val e: Any?,
     @JvmField val d: Int,
-) : androidx.media3.common.util.ListenerSet.Event<Any?>, AdyenTextInputEditText.b_2, s8_2.b_2, io.reactivex.functions.Predicate<Any?> {
+) : androidx.media3.common.util.ListenerSet.Event<Any?>, AdyenTextInputEditText.Listener, s8_2.b_2, io.reactivex.functions.Predicate<Any?> {
 
     override fun a(): String {
         // Ignores d and always reads e as a String.
@@ -25,7 +25,7 @@ class v_2(
         return f(value)
     }
 
-    override fun h(editable: Editable) {
+    override fun onTextChanged(editable: Editable) {
         when (d) {
             2 -> {
                 val element = e as com.adyen.checkout.bcmc.BcmcView

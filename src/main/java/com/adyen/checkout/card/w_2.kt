@@ -44,7 +44,7 @@ import java.util.Objects
 class w_2(
     private val target: Any?,
     val type: Int,
-) : AdyenTextInputEditText.b_2,
+) : AdyenTextInputEditText.Listener,
     FailureListener,
     ResultContinuation<Any?, Any?>,
     s8_2.b_2,
@@ -174,7 +174,7 @@ class w_2(
      *
      * @param editable The new inner text.
      */
-    override fun h(editable: Editable) {
+    override fun onTextChanged(editable: Editable) {
         val cardView = target as CardView
         val inputData = (cardView.getComponent() as g_2).q
         val number = editable.toString()

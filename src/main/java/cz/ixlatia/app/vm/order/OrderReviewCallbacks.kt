@@ -17,7 +17,7 @@ import io.reactivex.functions.Predicate
 class OrderReviewCallbacks(
     val target: Any,
     val mode: Int,
-) : io.reactivex.functions.Function<Any?, Any?>, AdyenTextInputEditText.b_2, ab.a_2.a_3<Any?>, s8_2.b_2, OrderSection.Callback,
+) : io.reactivex.functions.Function<Any?, Any?>, AdyenTextInputEditText.Listener, ab.a_2.a_3<Any?>, s8_2.b_2, OrderSection.Callback,
     io.reactivex.functions.Function3<Any?, Any?, Any?, Any?>, Predicate<Any?>, io.reactivex.functions.Function4<Any?, Any?, Any?, Any?, Any?> {
 
     /**
@@ -53,7 +53,7 @@ class OrderReviewCallbacks(
      * Outside mode 0, the raw input is copied into the output data, the component is notified, and
      * the error shown on the field is cleared.
      */
-    override fun h(s: Editable?) {
+    override fun onTextChanged(s: Editable?) {
         when (mode) {
             0 -> AddressFormInput.g(target as AddressFormInput, s)
             else -> {
