@@ -34,12 +34,15 @@ fun <T> Result<T>.resultToResource(): Resource<T> = when (this) {
     is Result.Processing -> Resource.Processing()
 }
 
+@JvmName("resultToResourceOf")
+fun <T> resultToResource(result: Result<T>): Resource<T> = result.resultToResource()
+
 /**
  * Success gets no explicit source here. NoConnection carries no message, and Server is the only
  * case that keeps the error type.
  */
 fun <T> Result2<T>.networkResultToResource(): Resource<T> = when (this) {
-    is Result2.Success -> Resource.Success(content = content)
+    is Result2.Success -> Resource.Success(data = content)
     is Result2.Error.NoConnection -> Resource.Error(ErrorSource.CONNECTION, null)
     is Result2.Error.Generic -> Resource.Error(ErrorSource.THROWABLE, throwable.localizedMessage)
     is Result2.Error.Message -> Resource.Error(ErrorSource.THROWABLE, message)
@@ -74,7 +77,7 @@ fun <T> Resource<T>.resourceToResponse(): Response<T> = when (this) {
 fun <T> Result2<T>.networkResultToResponse(): Response<T> = when (this) {
     is Result2.Success -> Response.Success(data = content, source = when (source) {
         // Every source other than REMOTE is reported as CACHE.
-        Result2.Source.REMOTE -> Response.ResponseSource.REMOTE
+        1 -> Response.ResponseSource.REMOTE
         else -> Response.ResponseSource.CACHE
     })
     is Result2.Error.NoConnection -> Response.Error(ErrorSource.CONNECTION)
