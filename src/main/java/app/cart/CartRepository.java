@@ -8,16 +8,15 @@ import io.reactivex.Flowable;
 
 import java.util.List;
 
-import streams.Flow;
 
 public interface CartRepository {
-    Flow<List<CartState>> getCartStates( long sessionId);
+    Flowable<List<CartState>> getCartStates( long sessionId);
 
     Flowable observeCartCount();
 
     Flowable observeCartItems();
 
-    Flow<ConsumableEvent<String>> observeMessages();
+    Flowable<ConsumableEvent<String>> observeMessages();
 
     /**
      * Option id is boxed, so callers can pass null.

@@ -6,7 +6,7 @@ import cz.ixlatia.domain.model.category.Filter;
 import cz.ixlatia.domain.model.category.NumberOfResults;
 import cz.ixlatia.domain.model.search.SearchType;
 
-import reactive.Flow;
+import io.reactivex.Flowable;
 
 import java.util.List;
 
@@ -16,7 +16,7 @@ import java.util.List;
  */
 public interface FilterCountSource {
 
-    Flow<Resource<Filter>> getFilter(String query, boolean isAppWeb, SearchType searchType);
+    Flowable<Resource<Filter>> getFilter(String query, boolean isAppWeb, SearchType searchType);
 
-    Flow<Resource<NumberOfResults>> getFilterNumberOfResults(String query, boolean appWeb, List<FilterSelectedOption> selectedFilters, SearchType searchType);
+    Flowable<Resource<NumberOfResults>> getFilterNumberOfResults(String query, boolean appWeb, List<FilterSelectedOption> selectedFilters, SearchType searchType);
 }

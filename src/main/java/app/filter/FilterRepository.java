@@ -6,8 +6,8 @@ import cz.ixlatia.domain.model.category.Filter;
 import cz.ixlatia.domain.model.category.FilterOption;
 import cz.ixlatia.domain.model.category.NumberOfResults;
 
-import reactive.Flow;
-import reactive.ObservableSubscription;
+import io.reactivex.Flowable;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -17,15 +17,15 @@ import java.util.List;
  */
 public interface FilterRepository {
 
-    ObservableSubscription<Resource<Filter>> getFilterOptions(String id, Long isPreview, boolean isBazaar);
+    Observable<Resource<Filter>> getFilterOptions(String id, Long isPreview, boolean isBazaar);
 
-    Flow<Resource<NumberOfResults>> getFilterNumberOfResults(String route, Long id, List<FilterSelectedOption> filterSelectedOptions);
+    Flowable<Resource<NumberOfResults>> getFilterNumberOfResults(String route, Long id, List<FilterSelectedOption> filterSelectedOptions);
 
-    ObservableSubscription<Resource<List<FilterOption>>> getLockedFilters(Long categoryId);
+    Observable<Resource<List<FilterOption>>> getLockedFilters(Long categoryId);
 
     /**
      * The raw return type leaves the element type unchecked at call sites.
      */
-    ObservableSubscription getCategoryFilters(String categoryId, String query, boolean prioritizeBazaar);
+    Observable getCategoryFilters(String categoryId, String query, boolean prioritizeBazaar);
 
 }

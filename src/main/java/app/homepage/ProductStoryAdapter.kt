@@ -168,7 +168,7 @@ class ProductStoryAdapter(
             viewHolder.productLiveData?.removeObserver(productObserver)
             // getProduct may return null. Then productLiveData stays null and the safe call below
             // is skipped.
-            val productData = viewHolder.productSource.getProduct(info)
+            val productData = viewHolder.productSource.loadProduct(info)
             viewHolder.productLiveData = productData
             productData?.observeForever(productObserver)
         }

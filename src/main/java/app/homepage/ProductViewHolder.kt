@@ -79,7 +79,7 @@ class ProductViewHolder(
         // Nothing is observed until bind() has set the product info.
         currentProductInfo?.let {
             productLiveData?.removeObserver(productObserver)
-            val liveData = productSource.getProductLiveData(it)
+            val liveData = productSource.loadProduct(it)
             productLiveData = liveData
             // A null LiveData from the source leaves the product unobserved.
             liveData?.observeForever(productObserver)
@@ -89,7 +89,7 @@ class ProductViewHolder(
             pricingVariantLiveData?.removeObserver(pricingObserver)
             // The pricing LiveData does not depend on the product, but it is only observed after
             // bind().
-            val liveData = abTestPricingVariantSource.getPricingVariantLiveData()
+            val liveData = abTestPricingVariantSource.getPricingVariant()
             pricingVariantLiveData = liveData
             liveData?.observeForever(pricingObserver)
         }

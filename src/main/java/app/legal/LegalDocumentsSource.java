@@ -3,7 +3,7 @@ package app.legal;
 import cz.ixlatia.domain.common.Resource;
 import cz.ixlatia.domain.model.others.LegalDocument;
 
-import reactive.ObservableSubscription;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -11,6 +11,6 @@ import java.util.List;
  * Exposes legal documents as a subscription of Resource-wrapped lists.
  */
 public interface LegalDocumentsSource {
-    ObservableSubscription<Resource<List<LegalDocument>>> getLegalDocuments();
+    Observable<Resource<List<LegalDocument>>> getLegalDocuments();
 
 }

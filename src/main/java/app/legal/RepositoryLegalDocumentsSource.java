@@ -5,7 +5,7 @@ import cz.ixlatia.domain.model.others.LegalDocument;
 import cz.ixlatia.domain.repository.LegalDocumentsRepository;
 
 import app.util.AppUtils;
-import reactive.ObservableSubscription;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -23,7 +23,7 @@ public final class RepositoryLegalDocumentsSource implements LegalDocumentsSourc
     }
 
     @Override
-    public ObservableSubscription<Resource<List<LegalDocument>>> getLegalDocuments() {
+    public Observable<Resource<List<LegalDocument>>> getLegalDocuments() {
         return repository.getLegalDocuments();
     }
 

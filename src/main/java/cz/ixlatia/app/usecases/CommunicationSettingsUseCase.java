@@ -6,7 +6,6 @@ import cz.ixlatia.domain.repository.ConfigRepository;
 
 import io.reactivex.Observable;
 
-import reactive.ObservableSubscription;
 import app.legal.CommunicationSettingsProvider;
 
 public final class CommunicationSettingsUseCase implements CommunicationSettingsProvider {
@@ -22,7 +21,7 @@ public final class CommunicationSettingsUseCase implements CommunicationSettings
     public final Observable getCommunicationSettingsUrl() {
         // Builds the result from the configured URL together with the observed auth state. The
         // joining function and the follow-up mapping are the two singleton INSTANCE objects.
-        ObservableSubscription combined = ObservableSubscription.combine(this.configRepository.getCommunicationSettingsUrl(), this.auth.state.observe(), new Function2Adapter(0, CommunicationSettingsUseCase$getCommunicationSettingsUrl$1.INSTANCE));
+        Observable combined = Observable.combineLatest(this.configRepository.getCommunicationSettingsUrl(), this.auth.state.observe(), new Function2Adapter(0, CommunicationSettingsUseCase$getCommunicationSettingsUrl$1.INSTANCE));
         return combined.map(new SwitchingFunctionAdapter2(13, CommunicationSettingsUseCase$getCommunicationSettingsUrl$2.INSTANCE));
     }
 }

@@ -6,7 +6,7 @@ import cz.ixlatia.app.user.cart.CartReview
 import cz.ixlatia.app.user.cart.ResourceToCartReviewMapper
 import cz.ixlatia.domain.common.Optional
 import cz.ixlatia.domain.common.toOptional
-import rxcore.ObservableSubscription
+import io.reactivex.Observable
 import rxfunctions.Mapper
 
 // Shared implementation of several mappers; caseIndex selects which body runs.
@@ -25,7 +25,7 @@ class OptionalCartMapper(@JvmField val target: Any?, @JvmField val caseIndex: In
                 val optional = cachedResourcePairs as Optional<*>
                 // Checking isEmpty first keeps get() from being called on an empty Optional.
                 return if (!optional.isEmpty()) {
-                    val source = ObservableSubscription.fromIterable(optional.get() as List<*>)
+                    val source = Observable.fromIterable(optional.get() as List<*>)
                     val mapped = source.map(MultiTaskAdapter(userRepository, 4))
                     mapped.map(StarRatingFunction(userRepository, 1))
                 } else {

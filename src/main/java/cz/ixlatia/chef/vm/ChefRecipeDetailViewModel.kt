@@ -53,7 +53,7 @@ class ChefRecipeDetailViewModel(
     init {
         // Falls back to the control variant when the variant can't be loaded
         this.viewModelScope.launch {
-            controlState.value = runCatching { productAvailabilityUseCase.getPricingVariant() }
+            controlState.value = runCatching { productAvailabilityUseCase.getVariant() }
                 .getOrDefault(PricingVariant.CONTROL)
         }
     }

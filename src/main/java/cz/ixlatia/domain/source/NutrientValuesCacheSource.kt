@@ -1,12 +1,12 @@
 package cz.ixlatia.domain.source
 
 import cz.ixlatia.domain.model.product.ProductNutrients
-import reactive.Flow
+import io.reactivex.Flowable
 
 interface NutrientValuesCacheSource {
 
     /**
      * Unlike the other cache sources, items are not wrapped in Optional or Resource.
      */
-    fun getNutrientValuesByProductId(productId: Long): Flow<List<ProductNutrients.ProductNutrient>>
+    fun getNutrientValuesByProductId(productId: Long): Flowable<List<ProductNutrients.ProductNutrient>>
 }

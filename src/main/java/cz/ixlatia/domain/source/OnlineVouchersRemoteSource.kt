@@ -7,12 +7,12 @@ import cz.ixlatia.domain.model.onlineVouchers.OnlineVouchersPayRequest
 import cz.ixlatia.domain.model.onlineVouchers.PaymentMethodsJson
 import cz.ixlatia.domain.model.payment.PayRequest
 import cz.ixlatia.domain.model.premium.PremiumAdyenPaymentResponse
-import reactive.ObservableSubscription
+import io.reactivex.Observable
 import reactive.Single
 
 interface OnlineVouchersRemoteSource {
 
-    fun getVouchers(voucherType: String): ObservableSubscription<Result<OnlineVouchersInfo>>
+    fun getVouchers(voucherType: String): Observable<Result<OnlineVouchersInfo>>
 
     /**
      * Declared to throw JsonProcessingException from the call itself, so it can fail before any
@@ -21,7 +21,7 @@ interface OnlineVouchersRemoteSource {
     @Throws(JsonProcessingException::class)
     fun payOnlineVoucher(vouchersPayRequest: OnlineVouchersPayRequest): Single<Result<PremiumAdyenPaymentResponse>>
 
-    fun getVoucherPaymentMethods(): ObservableSubscription<Result<PaymentMethodsJson>>
+    fun getVoucherPaymentMethods(): Observable<Result<PaymentMethodsJson>>
 
     /**
      * Same synchronous JsonProcessingException rule as payOnlineVoucher.

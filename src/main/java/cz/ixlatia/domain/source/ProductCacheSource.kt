@@ -9,18 +9,18 @@ import cz.ixlatia.domain.model.product.Description
 import cz.ixlatia.domain.model.product.ProductBase
 import cz.ixlatia.domain.model.product.ProductCountry
 import cz.ixlatia.domain.model.product.ProductFlag
-import reactive.Flow
+import io.reactivex.Flowable
 
 interface ProductCacheSource {
 
-    fun getProductBases(productIds: List<Long>): Flow<MultiResult<Long, ProductBase>>
+    fun getProductBases(productIds: List<Long>): Flowable<MultiResult<Long, ProductBase>>
 
-    fun getDescription(productId: Long): Flow<Optional<Resource<Description>>>
+    fun getDescription(productId: Long): Flowable<Optional<Resource<Description>>>
 
     /**
      * Reads the same Resource<ProductBase> type that addToCache and addToCacheMap store.
      */
-    fun getProductInfo(productId: Long): Flow<Optional<Resource<ProductBase>>>
+    fun getProductInfo(productId: Long): Flowable<Optional<Resource<ProductBase>>>
 
     fun addToCache(productId: Long, item: Resource<ProductBase>)
 
@@ -32,15 +32,15 @@ interface ProductCacheSource {
     fun addToCacheMap(items: Map<Long, Resource<ProductBase>>)
 
     /**
-     * The only suspend member; it returns a plain list rather than a Flow of Optional.
+     * The only suspend member; it returns a plain list rather than a Flowable of Optional.
      */
     suspend fun getAvailableInfo(productId: Long): List<AvailableInfo>
 
     fun addToCacheAvailableInfo(id: Long, availableInfo: List<AvailableInfo>)
 
-    fun getFlagCountryCode(productId: Long): Flow<Optional<ProductFlag>>
+    fun getFlagCountryCode(productId: Long): Flowable<Optional<ProductFlag>>
 
-    fun getPharmacyLeaflet(productId: Long): Flow<Optional<Attachment>>
+    fun getPharmacyLeaflet(productId: Long): Flowable<Optional<Attachment>>
 
-    fun getCountries(productId: Long): Flow<Optional<List<ProductCountry>>>
+    fun getCountries(productId: Long): Flowable<Optional<List<ProductCountry>>>
 }

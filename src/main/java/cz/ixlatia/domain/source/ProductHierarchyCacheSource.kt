@@ -3,11 +3,11 @@ package cz.ixlatia.domain.source
 import cz.ixlatia.domain.common.Optional
 import cz.ixlatia.domain.common.Resource
 import cz.ixlatia.domain.model.product.ProductCategoryHierarchy
-import reactive.Flow
+import io.reactivex.Flowable
 
 interface ProductHierarchyCacheSource {
 
-    fun getHierarchy(id: Long): Flow<Optional<Resource<ProductCategoryHierarchy>>>
+    fun getHierarchy(id: Long): Flowable<Optional<Resource<ProductCategoryHierarchy>>>
 
     /**
      * The key is named productId here but id in getHierarchy.

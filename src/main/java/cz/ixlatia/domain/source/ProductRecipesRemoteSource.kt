@@ -2,12 +2,12 @@ package cz.ixlatia.domain.source
 
 import cz.ixlatia.domain.common.Result
 import cz.ixlatia.domain.model.product.ProductRecipes
-import reactive.ObservableSubscription
+import io.reactivex.Observable
 
 interface ProductRecipesRemoteSource {
 
     /**
      * Fetched per product id; Result wraps the whole ProductRecipes object.
      */
-    fun getProductRecipes(productId: Long): ObservableSubscription<Result<ProductRecipes>>
+    fun getProductRecipes(productId: Long): Observable<Result<ProductRecipes>>
 }

@@ -8,27 +8,27 @@ import cz.ixlatia.domain.model.product.Description
 import cz.ixlatia.domain.model.product.ProductBase
 import cz.ixlatia.domain.model.product.ProductCategoryHierarchy
 import cz.ixlatia.domain.model.product.ProductUserData
-import reactive.ObservableSubscription
+import io.reactivex.Observable
 
 interface ProductRemoteSource {
 
-    fun getProductBase(productId: Long): ObservableSubscription<Result<ProductBase>>
+    fun getProductBase(productId: Long): Observable<Result<ProductBase>>
 
-    fun getProductBases(productIds: List<Long>): ObservableSubscription<Result<List<ProductBase>>>
+    fun getProductBases(productIds: List<Long>): Observable<Result<List<ProductBase>>>
 
-    fun getProductDescription(productId: Long): ObservableSubscription<Result<Description>>
+    fun getProductDescription(productId: Long): Observable<Result<Description>>
 
     /**
      * Returns the same ProductCategoryHierarchy type that ProductHierarchyCacheSource stores.
      */
-    fun getPrimaryCategoryHierarchy(productId: Long): ObservableSubscription<Result<ProductCategoryHierarchy>>
+    fun getPrimaryCategoryHierarchy(productId: Long): Observable<Result<ProductCategoryHierarchy>>
 
-    fun getDeliveryInfo(productId: Long): ObservableSubscription<Result<DeliveryInfo>>
+    fun getDeliveryInfo(productId: Long): Observable<Result<DeliveryInfo>>
 
     /**
      * Returns ids only, not ProductBase objects.
      */
-    fun fetchActiveBundles(): ObservableSubscription<Result<List<Long>>>
+    fun fetchActiveBundles(): Observable<Result<List<Long>>>
 
     suspend fun toggleWatchdog(productId: Long): Response<Unit>
 

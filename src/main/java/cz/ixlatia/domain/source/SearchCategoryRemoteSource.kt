@@ -2,12 +2,12 @@ package cz.ixlatia.domain.source
 
 import cz.ixlatia.domain.common.Result
 import cz.ixlatia.domain.model.navigation.TopNavigationStructure
-import reactive.ObservableSubscription
+import io.reactivex.Observable
 
 interface SearchCategoryRemoteSource {
 
     /**
      * Returns the same TopNavigationStructure type that SearchCategoryCacheSource stores.
      */
-    fun getNoResultCategory(): ObservableSubscription<Result<TopNavigationStructure>>
+    fun getNoResultCategory(): Observable<Result<TopNavigationStructure>>
 }

@@ -2,7 +2,7 @@ package cz.ixlatia.domain.source
 
 import cz.ixlatia.domain.common.Result
 import cz.ixlatia.domain.model.search.SearchCollection
-import reactive.ObservableSubscription
+import io.reactivex.Observable
 
 interface SearchRecommendedProductsRemoteSource {
 
@@ -12,5 +12,5 @@ interface SearchRecommendedProductsRemoteSource {
     fun getRecommendedProducts(
         productId: Long,
         count: Int,
-    ): ObservableSubscription<Result<List<SearchCollection.ProductItem>>>
+    ): Observable<Result<List<SearchCollection.ProductItem>>>
 }

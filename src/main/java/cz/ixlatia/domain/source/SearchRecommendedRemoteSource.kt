@@ -7,7 +7,7 @@ import reactive.Single
 interface SearchRecommendedRemoteSource {
 
     /**
-     * Returns Single, unlike the ObservableSubscription used by the other search source.
+     * Returns Single, unlike the Observable used by the other search source.
      */
     fun getRecommended(): Single<Result<SearchRecommended>>
 }

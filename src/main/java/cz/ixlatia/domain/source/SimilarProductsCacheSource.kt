@@ -3,11 +3,11 @@ package cz.ixlatia.domain.source
 import cz.ixlatia.domain.common.Optional
 import cz.ixlatia.domain.common.Resource
 import cz.ixlatia.domain.model.product.SimilarProducts
-import reactive.Flow
+import io.reactivex.Flowable
 
 interface SimilarProductsCacheSource {
 
-    fun getSimilarProducts(productId: Long): Flow<Optional<Resource<SimilarProducts>>>
+    fun getSimilarProducts(productId: Long): Flowable<Optional<Resource<SimilarProducts>>>
 
     /**
      * Stores the Resource that getSimilarProducts reads back for the same product id.

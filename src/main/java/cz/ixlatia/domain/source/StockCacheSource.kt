@@ -4,13 +4,13 @@ import cz.ixlatia.domain.common.Optional
 import cz.ixlatia.domain.common.Resource
 import cz.ixlatia.domain.model.MultiResult
 import cz.ixlatia.domain.model.product.ProductStocksData
-import reactive.Flow
+import io.reactivex.Flowable
 
 interface StockCacheSource {
 
-    fun getStocks(productIds: List<Long>): Flow<MultiResult<Long, ProductStocksData>>
+    fun getStocks(productIds: List<Long>): Flowable<MultiResult<Long, ProductStocksData>>
 
-    fun getStock(productId: Long): Flow<Optional<Resource<ProductStocksData>>>
+    fun getStock(productId: Long): Flowable<Optional<Resource<ProductStocksData>>>
 
     fun addToCache(productId: Long, item: Resource<ProductStocksData>)
 

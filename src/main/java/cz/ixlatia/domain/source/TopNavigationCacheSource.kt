@@ -3,11 +3,11 @@ package cz.ixlatia.domain.source
 import cz.ixlatia.domain.common.Optional
 import cz.ixlatia.domain.common.Resource
 import cz.ixlatia.domain.model.navigation.TopNavigationStructure
-import reactive.Flow
+import io.reactivex.Flowable
 
 interface TopNavigationCacheSource {
 
-    fun getTopNavigation(storeId: Long): Flow<Optional<Resource<TopNavigationStructure>>>
+    fun getTopNavigation(storeId: Long): Flowable<Optional<Resource<TopNavigationStructure>>>
 
     fun addToCache(storeId: Long, item: Resource<TopNavigationStructure>)
 

@@ -4,7 +4,7 @@ import cz.ixlatia.domain.common.Response
 import cz.ixlatia.domain.model.tutorial.ShowTutorial
 import cz.ixlatia.domain.model.tutorial.Tutorial
 import cz.ixlatia.domain.model.tutorial.TutorialType
-import reactive.ObservableSubscription
+import io.reactivex.Observable
 
 interface TutorialDataSource {
 
@@ -12,7 +12,7 @@ interface TutorialDataSource {
      * The only reactive member; it wraps pages in Resource, while the suspend calls return
      * Response.
      */
-    fun getOnboardingTutorials(): ObservableSubscription<cz.ixlatia.domain.common.Resource<List<cz.ixlatia.domain.model.tutorial.OnboardingTutorialPage>>>
+    fun getOnboardingTutorials(): Observable<cz.ixlatia.domain.common.Resource<List<cz.ixlatia.domain.model.tutorial.OnboardingTutorialPage>>>
 
     suspend fun getTutorialShouldShow(tutorialType: TutorialType): Response<ShowTutorial>
 

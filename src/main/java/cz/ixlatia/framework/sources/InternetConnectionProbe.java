@@ -6,7 +6,7 @@ import checks.Preconditions;
 import connectivity.InternetCheckSettings;
 import cz.ixlatia.domain.source.InternetConnectionSource;
 import network.NetworkObserver;
-import reactive.Flow;
+import io.reactivex.Flowable;
 import app.util.AppUtils;
 
 /**
@@ -21,7 +21,7 @@ public final class InternetConnectionProbe implements InternetConnectionSource {
     }
 
     @Override
-    public Flow<Boolean> isAvailable() {
+    public Flowable<Boolean> isAvailable() {
         InternetCheckSettings.Builder config = new InternetCheckSettings.Builder();
         config.host = "https://www.google.com";
         config.timeout = 5000;

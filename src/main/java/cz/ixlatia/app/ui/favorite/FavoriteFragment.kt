@@ -68,7 +68,7 @@ class FavoriteFragment : DeepLinkFragment(), AbTestPricingVariantSource {
     override val layoutResId = R.layout.screen_favorite
 
     private val viewModel: FavoriteViewModel by viewModel()
-    override val abTestProvider: LiveData<PricingVariant> get() = viewModel.pricingVariant
+    override fun getPricingVariant(): LiveData<PricingVariant> = viewModel.pricingVariant
 
     private val binding: ScreenFavoriteBinding by viewBinding(BindingInflater)
 
@@ -247,7 +247,7 @@ class FavoriteFragment : DeepLinkFragment(), AbTestPricingVariantSource {
      * Per-product streams for list rows. Each call wraps a view model source in a LiveDataWrapper.
      */
     private val listCallbacks: FavoriteListCallbacks = object : FavoriteListCallbacks {
-        override fun getListIdImpressionId(productId: Long): String? {
+        override fun getImpressionId(productId: Long): String? {
             return viewModel.getImpressionId(productId)
         }
 

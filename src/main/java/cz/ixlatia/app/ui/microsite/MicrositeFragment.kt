@@ -232,7 +232,7 @@ class MicrositeFragment :
     }
 
     private val productInfoListener = object : HomepageListener {
-        override fun onProductInfo(productInfo: ProductInfo): LiveData<Resource<ProductViewData>> {
+        override fun loadProduct(productInfo: ProductInfo): LiveData<Resource<ProductViewData>> {
             // The promotion variant is always the fixed string "normal".
             val resource = viewModel.productFlowUseCase
                 .getProductFlow(productInfo.productId, productInfo.promotionType, "normal")

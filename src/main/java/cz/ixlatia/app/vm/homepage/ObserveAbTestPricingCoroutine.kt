@@ -5,7 +5,7 @@ import cz.ixlatia.domain.model.abtest.PricingVariantEnum as PricingVariant
 class ObserveAbTestPricingCoroutine(private val viewModel: HomepageViewModel) {
 
     suspend operator fun invoke() {
-        val value = runCatching { viewModel.pricingVariantUseCase.getPricingVariant() }
+        val value = runCatching { viewModel.productListUseCase.getVariant() }
         val value2 = viewModel.loadingState
         if (value.isSuccess) {
             value2.value = value.getOrThrow() as PricingVariant

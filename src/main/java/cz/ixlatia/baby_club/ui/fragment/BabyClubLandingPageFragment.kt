@@ -79,7 +79,7 @@ class BabyClubLandingPageFragment :
         }
     }
 
-    override fun getUiState(): LiveData<PricingVariant?> = babyClubViewModel.model
+    override fun getPricingVariant(): LiveData<PricingVariant> = babyClubViewModel.model
 
     override fun onSectionRefresh() {}
 
@@ -166,7 +166,7 @@ class BabyClubLandingPageFragment :
         )
     }
 
-    override fun getProductLiveData(info: ProductInfo): LiveData<Resource<ProductViewData>> {
+    override fun loadProduct(info: ProductInfo): LiveData<Resource<ProductViewData>> {
         return landingViewModel.productFlowUseCase(info.productId, null, "normal")
             .asLiveData(landingViewModel.viewModelScope.coroutineContext)
             .map {

@@ -12,4 +12,4 @@ data class TeaserInfo(
     val description: String?,
     val link: String?,
     val textColor: String?
-) : ProductListItem(id = title?.hashCode() ?: 0) // TeaserInfo has no id of its own, so the title's hash code is used
+) : ProductListItem(id = (title?.hashCode() ?: 0).toLong()) // TeaserInfo has no id of its own, so the title's hash code is used

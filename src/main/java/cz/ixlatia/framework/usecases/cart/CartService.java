@@ -5,13 +5,13 @@ import cz.ixlatia.domain.model.CartState;
 
 import java.util.List;
 
-import reactive.Flow;
+import io.reactivex.Flowable;
 
 /**
  * Cart state is observed per cart id. The productId parameters are nullable.
  */
 public interface CartService {
-    Flow<List<CartState>> getCartStates(long cartId);
+    Flowable<List<CartState>> getCartStates(long cartId);
     void updateCart(long variantId, Long productId, CartSource cartSource);
     void setQuantity(long variantId, int quantity, Long productId, CartSource cartSource);
 }

@@ -11,7 +11,6 @@ import cz.ixlatia.framework.usecases.product.GetUpsellProductListDataUseCase;
 import executors.AppExecutors;
 import io.reactivex.Flowable;
 import io.reactivex.internal.operators.observable.ObservableFromPublisher;
-import reactive.Flow;
 import reactive.Scheduler;
 import rx.RxExtensions;
 import rx.schedulers.Schedulers;
@@ -56,7 +55,7 @@ public final class CartUpsellProviderImpl implements CartUpsellProvider {
 
     @Override
     public Flowable getCheckoutUpsell() {
-        Flow<Resource<Upsell>> checkoutUpsell = upsellRepository.getCheckoutUpsell(3L);
+        Flowable<Resource<Upsell>> checkoutUpsell = upsellRepository.getCheckoutUpsell(3L);
         ThreadScheduler scheduler = AppExecutors.mainThread;
         Scheduler background = Schedulers.background;
         // The main-thread hop happens before mapping, so the mapper also runs on the main thread.
@@ -67,7 +66,7 @@ public final class CartUpsellProviderImpl implements CartUpsellProvider {
 
     @Override
     public Flowable getLowerUpsell() {
-        Flow<Resource<Upsell>> lowerUpsell = upsellRepository.getLowerUpsell(2L);
+        Flowable<Resource<Upsell>> lowerUpsell = upsellRepository.getLowerUpsell(2L);
         ThreadScheduler scheduler = AppExecutors.mainThread;
         Scheduler background = Schedulers.background;
         Flowable observed = RxExtensions.observeOn(scheduler, lowerUpsell);
@@ -79,7 +78,7 @@ public final class CartUpsellProviderImpl implements CartUpsellProvider {
 
     @Override
     public Flowable getUpperUpsell() {
-        Flow<Resource<Upsell>> upperUpsell = upsellRepository.getUpperUpsell(1L);
+        Flowable<Resource<Upsell>> upperUpsell = upsellRepository.getUpperUpsell(1L);
         ThreadScheduler scheduler = AppExecutors.mainThread;
         Scheduler background = Schedulers.background;
         Flowable observed = RxExtensions.observeOn(scheduler, upperUpsell);

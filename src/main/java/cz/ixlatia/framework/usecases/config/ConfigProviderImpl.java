@@ -5,7 +5,7 @@ import cz.ixlatia.domain.model.config.Module;
 import cz.ixlatia.domain.repository.ConfigRepository;
 import cz.ixlatia.framework.config.ConfigStreams;
 
-import streams.ObservableSubscription;
+import io.reactivex.Observable;
 
 /**
  * Implements ConfigStreams by returning the repository's subscriptions directly. Nothing is cached
@@ -20,17 +20,17 @@ public final class ConfigProviderImpl implements ConfigStreams {
     }
 
     @Override
-    public final ObservableSubscription<Module.PremiumModule> getPremiumConfig() {
+    public final Observable<Module.PremiumModule> getPremiumConfig() {
         return configRepository.getPremiumConfig();
     }
 
     @Override
-    public final ObservableSubscription<Module.SeniorModule> getSeniorClubConfig() {
+    public final Observable<Module.SeniorModule> getSeniorClubConfig() {
         return configRepository.getSeniorClubConfig();
     }
 
     @Override
-    public final ObservableSubscription<CustomerCare> getCustomerCareConfig() {
+    public final Observable<CustomerCare> getCustomerCareConfig() {
         return configRepository.getCustomerCareConfig();
     }
 }

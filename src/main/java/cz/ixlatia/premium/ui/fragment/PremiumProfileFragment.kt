@@ -1061,7 +1061,7 @@ class PremiumProfileFragment :
         binding!!.toolbar.title = getString(R.string.landing_toolbar_title).replaceBrandNames()
     }
 
-    override fun loadProductInfo(info: ProductInfo): LiveData<Resource<ProductViewData>> {
+    override fun loadProduct(info: ProductInfo): LiveData<Resource<ProductViewData>> {
         val productId = info.productId
         // The flow is collected as LiveData in the view model's coroutine context, with the fixed
         // "normal" list type.

@@ -64,7 +64,7 @@ class ProductBinder(
         stopObserving()
         productInfo?.apply {
             productData?.removeObserver(productObserver)
-            productData = productSource.observeProduct(this).also {
+            productData = productSource.loadProduct(this).also {
                 it?.observeForever(productObserver)
             }
         }
@@ -72,7 +72,7 @@ class ProductBinder(
         // Pricing is observed only after a product has been bound.
         productInfo?.apply {
             pricingData?.removeObserver(pricingObserver)
-            pricingData = abTestPricingVariantSource.observePricingVariant()
+            pricingData = abTestPricingVariantSource.getPricingVariant()
                 .also { it?.observeForever(pricingObserver) }
         }
     }

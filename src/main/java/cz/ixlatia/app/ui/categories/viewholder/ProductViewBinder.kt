@@ -147,12 +147,12 @@ class ProductViewBinder(
         this.product = product
         if (product != null) {
             productLiveData?.removeObserver(productObserver)
-            productLiveData = productSource.getProductData(product)
+            productLiveData = productSource.loadProduct(product)
             productLiveData?.observeForever(productObserver)
         }
         if (this.product != null) {
             pricingVariantLiveData?.removeObserver(pricingObserver)
-            pricingVariantLiveData = abTestPricingVariantSource.getPricingVariantLiveData()
+            pricingVariantLiveData = abTestPricingVariantSource.getPricingVariant()
             pricingVariantLiveData?.observeForever(pricingObserver)
         }
     }

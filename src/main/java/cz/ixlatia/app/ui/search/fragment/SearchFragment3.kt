@@ -66,7 +66,7 @@ class SearchFragment3 : SearchChildFragment(), AbTestPricingVariantSource {
         )
     }
 
-    override fun getUiState(): LiveData<PricingVariant> {
+    override fun getPricingVariant(): LiveData<PricingVariant> {
         return getSearchViewModel().controlStateLiveData
     }
 

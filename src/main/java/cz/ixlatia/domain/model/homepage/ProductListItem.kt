@@ -1,0 +1,6 @@
+package cz.ixlatia.domain.model.homepage
+
+/**
+ * An entry of a product list: a product (ProductInfo) or a teaser header (TeaserInfo).
+ */
+sealed class ProductListItem(val id: Long)
