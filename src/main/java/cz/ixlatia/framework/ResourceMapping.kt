@@ -51,6 +51,9 @@ fun <T> Result2<T>.networkResultToResource(): Resource<T> = when (this) {
     is Result2.Error.Restricted -> Resource.Error(ErrorSource.SERVER, serverError.message)
 }
 
+@JvmName("networkResultToResourceOf")
+fun <T> networkResultToResource(result: Result2<T>): Resource<T> = result.networkResultToResource()
+
 /**
  * Only the presence of data survives: non-null data becomes Unit, and null stays null. Source,
  * message and type are copied unchanged.
@@ -60,6 +63,9 @@ fun <T> Result2<T>.networkResultToUnitResource(): Resource<Unit> = when (val res
     is Resource.Processing -> Resource.Processing(if (resource.data != null) Unit else null) // hiding real data
     is Resource.Error -> Resource.Error(resource.source, resource.message, if (resource.data != null) Unit else null, resource.type) // hiding real data
 }
+
+@JvmName("networkResultToUnitResourceOf")
+fun <T> networkResultToUnitResource(result: Result2<T>): Resource<Unit> = result.networkResultToUnitResource()
 
 /**
  * Only finished resources may be passed, because Processing throws IllegalStateException.

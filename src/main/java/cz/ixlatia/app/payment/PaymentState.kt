@@ -58,7 +58,7 @@ sealed class PaymentState {
             constructor(message: String?) : this(-100, message)
         }
 
-        data class Unknown(val code: Int, override val message: String?) : PaymentError(message) {
+        data class UnknownError(val code: Int, override val message: String?) : PaymentError(message) {
 
             constructor() : this(-100, "unknown")
 

@@ -9,6 +9,6 @@ import cz.ixlatia.domain.common.Resource
  */
 object ThrowableToErrorResource3 : Function1<Throwable, Resource.Error<*>> {
     override fun invoke(t: Throwable): Resource.Error<*> {
-        return Resource.Error(ErrorSource.THROWABLE, t.message)
+        return Resource.Error<Nothing>(ErrorSource.THROWABLE, t.message)
     }
 }

@@ -83,7 +83,7 @@ open class AbstractCache<MODEL : Any, KEY : CacheKeyBase> @JvmOverloads construc
         val flowable = entriesSubject.toFlowable(BackpressureStrategy.LATEST)
         val lookup = FunctionDispatcher(19, KeyLookup(key))
         val mapped = flowable.map(lookup)
-        val defaultSchedulers = AppExecutors.background
+        val defaultSchedulers = io.reactivex.schedulers.Schedulers.from(AppExecutors.background)
         val scheduler = SchedulerHolder.scheduler
         val scheduled = mapped.subscribeOn(defaultSchedulers)
         val errorMapper = ResultAdapter(27, EmptyResultOnError)

@@ -41,7 +41,7 @@ class CatComponentsCache : AbstractCache<Resource<CatComponent>, CatComponentsCa
         val source = entriesSubject.toFlowable(io.reactivex.BackpressureStrategy.LATEST)
         // The key must be built exactly as in addToCache, including the null-to-0 rule, or reads
         // miss stored entries.
-        val mapper = SwitchingFunctionAdapter(26) { reader: CacheReader ->
+        val mapper = SwitchingFunctionAdapter(26) { reader: CacheReader<Resource<CatComponent>> ->
             reader.read(ComponentKey(componentType.name, type, categoryId ?: 0L)).toOptional()
         }
         val mapped = source.map(mapper)

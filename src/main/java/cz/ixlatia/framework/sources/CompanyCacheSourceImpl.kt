@@ -14,7 +14,7 @@ import io.reactivex.Flowable
 /**
  * The cache lifetime is 24 * 3600 * 1000 = 86,400,000, one day in milliseconds.
  */
-class CompanyCacheSourceImpl : BaseCache<Resource<List<Company>>, CompanyKey>(24 * 3600 * 1000.toLong()), CompanyCacheSource {
+class CompanyCacheSourceImpl : AbstractCache<Resource<List<Company>>, CompanyCacheSourceImpl.CompanyKey>(24 * 3600 * 1000.toLong()), CompanyCacheSource {
 
     override fun getCompanyList(warehouseId: Long, type: CompanyType): Flowable<Optional<Resource<List<Company>>>> {
         // Each cache change re-emits the lookup for this key, and a missing entry gives an empty

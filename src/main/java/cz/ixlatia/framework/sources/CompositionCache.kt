@@ -39,7 +39,7 @@ class CompositionCache : AbstractCache<Resource<ProductComposition>, CacheKey>(6
         val flowable = entriesSubject.toFlowable(BackpressureStrategy.LATEST)
         val lookup = DispatchingFunctionAdapter(27, CompositionLookup(productId))
         val mapped = flowable.map(lookup)
-        val defaultSchedulers = AppExecutors.background
+        val defaultSchedulers = io.reactivex.schedulers.Schedulers.from(AppExecutors.background)
         val scheduler = SchedulerHolder.scheduler
         val scheduled = mapped.subscribeOn(defaultSchedulers)
         val errorMapper = ApiMapFunction(28, EmptyOptionalOnError)

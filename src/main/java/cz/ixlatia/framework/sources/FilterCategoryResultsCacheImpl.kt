@@ -15,7 +15,7 @@ import schedulers.AppSchedulers
  * Entries are valid for 15 minutes (900,000 ms); capacity is left at the AbstractCache default.
  */
 internal class FilterCategoryResultsCacheImpl : AbstractCache<Resource<NumberOfResults>, FilterCategoryResultsCacheImpl.FilterResultKey>(
-    ttlMillis = 15 * 60 * 1000L // 15 minutes cache
+    ttlMs = 15 * 60 * 1000L // 15 minutes cache
 ), FilterCategoryResultsCacheSource {
 
     override fun addToCache(

@@ -33,7 +33,7 @@ class HierarchyCache : AbstractCache<Resource<ProductCategoryHierarchy>, CacheKe
         val flowable = entriesSubject.toFlowable(BackpressureStrategy.LATEST)
         val lookup = FunctionDispatcher(22, HierarchyLookup(productId))
         val mapped = flowable.map(lookup)
-        val defaultSchedulers = AppExecutors.background
+        val defaultSchedulers = io.reactivex.schedulers.Schedulers.from(AppExecutors.background)
         val scheduler = SchedulerHolder.scheduler
         val scheduled = mapped.subscribeOn(defaultSchedulers)
         return scheduled.distinctUntilChanged()

@@ -14,8 +14,8 @@ import schedulers.AppSchedulers
  * Holds up to 50 entries, each valid for 30 minutes (30 * 60 * 1000 = 1,800,000 ms).
  */
 internal class PriceCacheImpl : AbstractCache<Resource<ProductPricesData>, CacheKey>(
-    ttlMillis = 30 * 60 * 1000L, // 30 minutes cache
-    capacity = 50
+    ttlMs = 30 * 60 * 1000L, // 30 minutes cache
+    maxCacheSize = 50
 ), PriceCacheSource {
 
     override fun addToCache(productId: Long, prices: Resource<ProductPricesData>) {

@@ -1,5 +1,6 @@
 package cz.ixlatia.framework.sources
 
+import cache.CacheKey
 import cache.CacheKeyBase
 import cz.ixlatia.domain.common.Optional
 import cz.ixlatia.domain.common.Resource
@@ -10,20 +11,20 @@ import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
 import rx.schedulers.Schedulers
 
-internal class SearchCategoryCacheSourceImpl : BaseCache<Resource<TopNavigationStructure>, CacheKeyBase>(86400000L), SearchCategoryCacheSource {
+internal class SearchCategoryCacheSourceImpl : AbstractCache<Resource<TopNavigationStructure>, CacheKeyBase>(86400000L), SearchCategoryCacheSource {
 
     /**
      * The key is fixed, so each add replaces the previously cached navigation.
      */
     override fun addToCache(navigation: Resource<TopNavigationStructure>) =
-        CacheKeyBase(TOP_NAVIGATION_CATEGORY_CACHE_KEY).let { key -> add(key = key, value = navigation) }
+        CacheKey(TOP_NAVIGATION_CATEGORY_CACHE_KEY).let { key -> put(key = key, item = navigation) }
 
     override fun getTopNavigation(): Flowable<Optional<Resource<TopNavigationStructure>>> {
         // LATEST keeps only the newest snapshot for a slow consumer. distinctUntilChanged hides
         // snapshots that leave this entry unchanged.
-        return subject.toFlowable(BackpressureStrategy.LATEST)
+        return entriesSubject.toFlowable(BackpressureStrategy.LATEST)
             .map { snapshot ->
-                snapshot.get(CacheKeyBase(TOP_NAVIGATION_CATEGORY_CACHE_KEY))
+                snapshot.get(CacheKey(TOP_NAVIGATION_CATEGORY_CACHE_KEY))
                     .toOptional()
             }
             .subscribeOn(Schedulers.io())

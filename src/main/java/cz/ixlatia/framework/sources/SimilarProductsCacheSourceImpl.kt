@@ -35,8 +35,8 @@ class SimilarProductsCacheSourceImpl : AbstractCache<Resource<SimilarProducts>, 
                 .onErrorReturn(EmptyOptionalOnError)).distinctUntilChanged()
     }
 
-    class SimilarProductsLookup(private val productId: Long) : (CacheReader) -> Optional<Resource<SimilarProducts>> {
-        override fun invoke(reader: CacheReader): Optional<Resource<SimilarProducts>> = reader.read(CacheKey(productId))
+    class SimilarProductsLookup(private val productId: Long) : (CacheReader<Resource<SimilarProducts>>) -> Optional<Resource<SimilarProducts>> {
+        override fun invoke(reader: CacheReader<Resource<SimilarProducts>>): Optional<Resource<SimilarProducts>> = reader.read(CacheKey(productId))
             .toOptional()
     }
 

@@ -13,7 +13,7 @@ import executors.AppExecutors
 import io.reactivex.Flowable
 import logging.Logger
 
-class StockCacheSourceImpl : StockCacheSource, CacheSource<Resource<ProductStocksData>, CacheKey>(15000L, 50) {
+class StockCacheSourceImpl : StockCacheSource, AbstractCache<Resource<ProductStocksData>, CacheKey>(15000L, 50) {
 
     override fun addToCache(productId: Long, inventory: Resource<ProductStocksData>) = put(CacheKey(productId), inventory)
 
@@ -35,12 +35,12 @@ class StockCacheSourceImpl : StockCacheSource, CacheSource<Resource<ProductStock
         return observed.distinctUntilChanged()
     }
 
-    private class StocksByIdsCacheMapper(val productIds: List<Long>) : (CacheReader) -> MultiResult<Long, ProductStocksData> {
+    private class StocksByIdsCacheMapper(val productIds: List<Long>) : (CacheReader<Resource<ProductStocksData>>) -> MultiResult<Long, ProductStocksData> {
         /**
          * Each id maps to whatever cache.read returns. Duplicate ids collapse into one map entry;
          * for example, [7, 7] gives a map of size 1.
          */
-        override fun invoke(cache: CacheReader) = MultiResult(productIds.map { productId -> productId to cache.read(CacheKey(productId)) }.toMap())
+        override fun invoke(cache: CacheReader<Resource<ProductStocksData>>) = MultiResult(productIds.map { productId -> productId to cache.read(CacheKey(productId)) }.toMap())
     }
 
     private object StocksCacheErrorLogger : (Throwable) -> Unit {

@@ -39,7 +39,7 @@ class SubcategoriesRemote(
         val observable = single.toObservable()
         val resultMapper = ApiMapFunctionB(29, SubcategoriesResultMapper)
         val mapped = observable.map(resultMapper)
-        val defaultSchedulers = AppExecutors.background
+        val defaultSchedulers = io.reactivex.schedulers.Schedulers.from(AppExecutors.background)
         val scheduler = SchedulerHolder.scheduler
         val scheduled = mapped.subscribeOn(defaultSchedulers)
         // Any throwable is turned into a Result, so subscribers get a Failure value instead of an

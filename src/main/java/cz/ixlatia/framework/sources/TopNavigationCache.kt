@@ -35,7 +35,7 @@ class TopNavigationCache : AbstractCache<Resource<TopNavigationStructure>, Cache
         val flowable = entriesSubject.toFlowable(BackpressureStrategy.LATEST)
         val lookup = FunctionAdapter2(28, StoreIdLookup(storeId))
         val mapped = flowable.map(lookup)
-        val defaultSchedulers = AppExecutors.background
+        val defaultSchedulers = io.reactivex.schedulers.Schedulers.from(AppExecutors.background)
         val scheduler = SchedulerHolder.scheduler
         val scheduled = mapped.subscribeOn(defaultSchedulers)
         val errorMapper = IndexedMapper(29, TopNavigationErrorMapper)

@@ -10,13 +10,12 @@ import cz.ixlatia.domain.source.HomepageCacheSource
 import cz.ixlatia.framework.sources.AbstractCache
 import executors.AppExecutors
 import io.reactivex.Flowable
-import io.reactivex.Flowable
 
 /**
  * Cache of the homepage structure.
  */
 class HomepageCache : AbstractCache<Response<List<HomepageComponent>>, CacheKey>(
-	cacheDuration = DURATION_HOMEPAGE,
+	ttlMs = DURATION_HOMEPAGE,
 ), HomepageCacheSource {
 
 	/**
@@ -26,7 +25,7 @@ class HomepageCache : AbstractCache<Response<List<HomepageComponent>>, CacheKey>
 	override fun addToCache(structureRes: Response<List<HomepageComponent>>) {
 		put(
 			key = CacheKey("homepage"),
-			value = structureRes,
+			item = structureRes,
 		)
 	}
 
@@ -35,7 +34,7 @@ class HomepageCache : AbstractCache<Response<List<HomepageComponent>>, CacheKey>
 	 * as when nothing is stored.
 	 */
 	override fun getHomepageStructure(): Flowable<Optional<Response<List<HomepageComponent>>>> {
-		val mapped = cacheUpdates.toFlowable(io.reactivex.BackpressureStrategy.LATEST).map { reader: CacheReader -> reader.get(CacheKey("homepage")).toOptional() }
+		val mapped = entriesSubject.toFlowable(io.reactivex.BackpressureStrategy.LATEST).map { reader: CacheReader<Response<List<HomepageComponent>>> -> reader.get(CacheKey("homepage")).toOptional() }
 		val subscribed = mapped.subscribeOn(io.reactivex.schedulers.Schedulers.from(AppExecutors.storage))
 		// an error is turned into an empty value
 		val withFallback = subscribed.onErrorReturn { _: Throwable -> null.toOptional<Response<List<HomepageComponent>>>() }

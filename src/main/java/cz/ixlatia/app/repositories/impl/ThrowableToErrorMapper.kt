@@ -7,5 +7,5 @@ import cz.ixlatia.domain.common.Resource
  * localizedMessage may be null, so the Error can carry no message.
  */
 object ThrowableToErrorMapper : (Throwable) -> Any {
-    override fun invoke(error: Throwable) = Resource.Error(ErrorSource.THROWABLE, error.localizedMessage)
+    override fun invoke(error: Throwable) = Resource.Error<Nothing>(ErrorSource.THROWABLE, error.localizedMessage)
 }
