@@ -27,7 +27,7 @@ public final class AuthTokenStorage {
     public final BehaviorSubject<SharedPreferences> preferencesSubject;
 
     @Nullable
-    public AuthToken cachedToken;
+    public Token cachedToken;
 
     /**
      * Moves a token kept in the unencrypted preferences into the encrypted ones.
@@ -85,19 +85,19 @@ public final class AuthTokenStorage {
     }
 
     @Nullable
-    public AuthToken loadToken() {
+    public Token loadToken() {
         String token = encryptedPrefs.preferences.getString("token", null);
         // -1 marks a missing expiry. A token is returned only when both the token and the expiry
         // are present.
         long expire = encryptedPrefs.preferences.getLong("expire", -1L);
         if (token != null && expire != -1) {
-            return new AuthToken(token, new Date(expire));
+            return new Token(token, new Date(expire));
         }
         return null;
     }
 
     @Nullable
-    public synchronized AuthToken getToken() {
+    public synchronized Token getToken() {
         if (cachedToken == null) {
             cachedToken = loadToken();
         }

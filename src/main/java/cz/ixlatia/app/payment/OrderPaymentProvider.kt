@@ -10,7 +10,7 @@ import io.reactivex.subjects.BehaviorSubject
 import mappers.toDto
 import app.checkout.model.SubmitResult
 import org.koin.core.component.KoinComponent
-import reporting.CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 /**
  * flow : OrderReview -> Action -> OrderReview
@@ -31,7 +31,7 @@ abstract class OrderPaymentProvider(
      * Reads request(), so calling it before execute sets request throws.
      */
     protected fun errorResult(message: String): PaymentFailure.GenericFailure {
-        CrashReporter.getInstance().recordException(RuntimeException("$message OrderId: ${request().orderReview.orderId}"))
+        FirebaseCrashlytics.getInstance().recordException(RuntimeException("$message OrderId: ${request().orderReview.orderId}"))
         return PaymentFailure.GenericFailure(
             message,
             request().orderReview

@@ -1,10 +1,10 @@
 package cz.ixlatia.app.repositories
 
-import crash.CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 object ThrowableLogger2 : (Throwable) -> Unit {
     override fun invoke(throwable: Throwable) {
         // Records the throwable with the crash reporter; it is not rethrown.
-        CrashReporter.get().record(throwable)
+        FirebaseCrashlytics.getInstance().recordException(throwable)
     }
 }

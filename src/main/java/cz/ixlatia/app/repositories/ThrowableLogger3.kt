@@ -1,12 +1,12 @@
 package cz.ixlatia.app.repositories
 
-import crash.CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 internal object ThrowableLogger3 : (Throwable) -> Unit {
     /**
      * Reports the throwable without handling or rethrowing it.
      */
     override fun invoke(t: Throwable) {
-        CrashReporter.getInstance().report(t)
+        FirebaseCrashlytics.getInstance().recordException(t)
     }
 }

@@ -2,7 +2,7 @@ package cz.ixlatia.app.repositories
 
 import app.checkout.model.OrderReview
 import app.checkout.model.PaymentSection
-import crash.CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import cz.ixlatia.api.OrderReviewResponseMapper2
 import cz.ixlatia.api.dto.request.order.OrderPaymentInfoUpdateRequestDto
 import cz.ixlatia.domain.common.Optional
@@ -40,7 +40,7 @@ internal class UpdatePaymentInfoFlow(
             .subscribeOn(repository.api.scheduler)
             .toObservable()
             .doOnError {
-                CrashReporter.getInstance().report(it)
+                FirebaseCrashlytics.getInstance().recordException(it)
             }
             .map(ApiResponseHandler2(repository))
             .doOnNext(OrderReviewHandler(repository))

@@ -39,7 +39,7 @@ import cz.ixlatia.common.disableWebViewLongClick
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import org.json.JSONException
 import org.json.JSONObject
-import crash.CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.ui.binding4.FourViewBinding
 
 class WebFragment : NavigationFragment() {
@@ -50,7 +50,7 @@ class WebFragment : NavigationFragment() {
                 val host = url.toHttpUrl().host
                 host.isNotEmpty() && host.contains(".")
             } catch (ex: Throwable) {
-                CrashReporter.instance.recordException(ex)
+                FirebaseCrashlytics.getInstance().recordException(ex)
                 false
             } else false
         }
@@ -156,7 +156,7 @@ class WebFragment : NavigationFragment() {
                 (requiredBinding.fourth as WebView).loadUrl(checkNotNull(args.url), headersToMap(args))
             }
         } catch (ex: Throwable) {
-            CrashReporter.instance.recordException(ex)
+            FirebaseCrashlytics.getInstance().recordException(ex)
         }
     }
 

@@ -1,14 +1,14 @@
 package cz.ixlatia.app.usecases
 
 import android.net.Uri
-import cz.ixlatia.app.auth.AuthToken
+import cz.ixlatia.app.auth.Token
 import cz.ixlatia.domain.common.Optional
 import cz.ixlatia.domain.common.toOptional
 
-public object AuthenticatedUrlBuilder : Function2<Optional<String>, Optional<AuthToken>, Optional<String>> {
+public object AuthenticatedUrlBuilder : Function2<Optional<String>, Optional<Token>, Optional<String>> {
     override fun invoke(
             url: Optional<String>,
-            token: Optional<AuthToken>
+            token: Optional<Token>
     ): Optional<String> {
         val commSettingsUrl = url.get()
         val authToken = token.get()

@@ -1,15 +1,15 @@
 package cz.ixlatia.app.usecases
 
 import android.net.Uri
-import cz.ixlatia.app.auth.AuthToken
+import cz.ixlatia.app.auth.Token
 import cz.ixlatia.domain.common.Optional
 import cz.ixlatia.domain.common.toOptional
 import cz.ixlatia.domain.model.config.Module
 
-public object PremiumUrlBuilder : Function2<Module.PremiumModule, Optional<AuthToken>, Optional<PremiumWebUrl>> {
+public object PremiumUrlBuilder : Function2<Module.PremiumModule, Optional<Token>, Optional<PremiumWebUrl>> {
     override fun invoke(
             module: Module.PremiumModule,
-            token: Optional<AuthToken>
+            token: Optional<Token>
     ): Optional<PremiumWebUrl> {
         // ValidTokenFilter returns null for an invalid token, so an invalid token is treated like
         // a missing one.

@@ -5,7 +5,7 @@ import kotlin.coroutines.CoroutineContext;
 
 import kotlinx.coroutines.CoroutineExceptionHandler;
 
-import crash.CrashReporter;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 public final class ErrorHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
     public ErrorHandler() {
@@ -16,6 +16,6 @@ public final class ErrorHandler extends AbstractCoroutineContextElement implemen
 
     @Override
     public final void handleException(CoroutineContext context, Throwable exception) {
-        CrashReporter.getInstance().report(exception);
+        FirebaseCrashlytics.getInstance().recordException(exception);
     }
 }

@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 import com.fasterxml.jackson.core.JsonParser
 import com.fasterxml.jackson.databind.DeserializationContext
 import com.fasterxml.jackson.databind.JsonDeserializer
-import pf.CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import logging.Logger
 import java.io.IOException
 import java.text.DateFormat
@@ -27,7 +27,7 @@ class AccessTokenDateDeserializer : JsonDeserializer<Date?>() {
                 format.parse(dateAsString)
             } catch (e: ParseException) {
                 Logger.e(e)
-                CrashReporter.getInstance().recordException(e)
+                FirebaseCrashlytics.getInstance().recordException(e)
                 null
             }
         } catch (e: IOException) {

@@ -34,7 +34,7 @@ import cz.ixlatia.common.requestPermissions
 import cz.ixlatia.common.toLiveData
 import cz.ixlatia.domain.model.Sort
 
-import crash.CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.ui.binding4.BottomNavBinding
 import app.deeplink.DeeplinkRegistry
 import app.deeplink.QueryParam
@@ -330,7 +330,7 @@ class ContentFragment : NavigationFragment() {
         // Only when both refuse is an exception logged; nothing is thrown.
         if (!u2_2.m(navController, uri, requireContext(), false)) {
             if (!u2_2.m(currentNavController, uri, requireContext(), withExit)) {
-                CrashReporter.getInstance().logException(RuntimeException("Unable to handle deeplink: $uri"))
+                FirebaseCrashlytics.getInstance().recordException(RuntimeException("Unable to handle deeplink: $uri"))
             }
         }
     }
