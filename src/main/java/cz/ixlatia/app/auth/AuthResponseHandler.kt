@@ -14,7 +14,7 @@ class AuthResponseHandler(private val manager: AuthManager) : (Any) -> Any {
        return response.also {
            if (response is Result2.Success) {
                val tokenStore = manager.tokenStore
-               tokenStore.storage.clear()
+               tokenStore.encryptedPrefs.clear()
                synchronized(tokenStore) {
                    tokenStore.cachedToken = null
                }

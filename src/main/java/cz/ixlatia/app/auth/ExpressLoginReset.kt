@@ -10,7 +10,7 @@ class ExpressLoginReset(private val manager: AuthManager) : (Any) -> Any {
     override fun invoke(input: Any): Any {
         manager.setState(3)
         val tokenStore = manager.tokenStore
-        tokenStore.storage.clear()
+        tokenStore.encryptedPrefs.clear()
         synchronized(tokenStore) {
             tokenStore.cachedToken = null
         }

@@ -1,0 +1,67 @@
+package cz.ixlatia.app.auth
+
+import cz.ixlatia.api.dto.request.login.RefreshTokenRequestDto
+import cz.ixlatia.api.dto.response.login.AccessTokenDto
+import cz.ixlatia.api.dto.response.login.AccessTokenResponseDto
+import cz.ixlatia.app.user.UserRepository2
+import cz.ixlatia.app.user.cart.CartRepository
+import io.reactivex.Observable
+import io.reactivex.subjects.BehaviorSubject
+import network.result.Result2
+import org.koin.java.KoinJavaComponent
+
+/**
+ * The signed-in state and the access token it rests on. State -1 until the stored token is read,
+ * then 0 without a token, 1 with an expired one, 2 with a valid one; 3 is set while a user is
+ * signed out.
+ */
+class AuthManager(
+    private val authRepository: AuthRepository,
+    private val userRepository: UserRepository2,
+    val tokenStore: AuthTokenStorage,
+) {
+
+    val state = AuthState(-1)
+
+    /**
+     * Each change of state as a new AuthState.
+     */
+    val stateSubject: BehaviorSubject<AuthState> = BehaviorSubject.createDefault(AuthState(-1))
+
+    val cartLazy: Lazy<CartRepository> = KoinJavaComponent.inject(CartRepository::class.java)
+
+    fun setState(value: Int) {
+        state.state = value
+        stateSubject.onNext(AuthState(value))
+    }
+
+    fun getCredentials(): Token? = tokenStore.getToken()
+
+    fun updateStateFrom(token: Token?) = setState(
+        when {
+            token == null -> 0
+            token.isValid -> 2
+            else -> 1
+        }
+    )
+
+    fun loadCredentials() = updateStateFrom(getCredentials())
+
+    /**
+     * Asks for a new token with the stored one (a guest token when none is stored); a token the
+     * answer carries is stored and sets the state.
+     */
+    fun refreshToken(): Observable<Result2<AccessTokenResponseDto>> =
+        authRepository.login(RefreshTokenRequestDto(getCredentials()?.token.orEmpty()))
+            .doOnNext { result ->
+                if (result is Result2.Success) result.content.user.accessToken?.let(::saveToken)
+            }
+
+    private fun saveToken(accessToken: AccessTokenDto) {
+        tokenStore.saveToken(accessToken.token, accessToken.expiration)
+        synchronized(tokenStore) {
+            tokenStore.cachedToken = null
+        }
+        updateStateFrom(getCredentials())
+    }
+}

@@ -1,0 +1,25 @@
+package cz.ixlatia.app.auth
+
+import cz.ixlatia.api.ApiRepositoryBase
+import cz.ixlatia.api.SortingResponseConverter
+import cz.ixlatia.api.dto.request.login.AccessTokenRequestDto
+import cz.ixlatia.api.dto.response.login.AccessTokenResponseDto
+import io.reactivex.Observable
+import network.result.Result2
+
+/**
+ * The access-token endpoint: what the request carries (e-mail and password, a token to renew, or
+ * nothing for a guest) decides whom the token is for.
+ */
+class AuthRepository(private val api: AuthApi) : ApiRepositoryBase() {
+
+    @Suppress("UNCHECKED_CAST")
+    fun login(request: AccessTokenRequestDto): Observable<Result2<AccessTokenResponseDto>> =
+        api.login(API_VERSION, request.toApiModel())
+            .subscribeOn(scheduler)
+            .map { SortingResponseConverter(this).invoke(it) as Result2<AccessTokenResponseDto> }
+
+    private companion object {
+        const val API_VERSION = "v1"
+    }
+}
