@@ -32,3 +32,6 @@ fun errorSourceOf(e: Throwable?) = when (e) {
 
     else -> ErrorSource.THROWABLE
 }
+
+@JvmName("errorSourceOfThrowable")
+fun Throwable?.errorSourceOf() = errorSourceOf(this)

@@ -4,7 +4,9 @@ import cz.ixlatia.api.ApiRepositoryBase
 import cz.ixlatia.api.SortingResponseConverter
 import cz.ixlatia.api.dto.request.login.AccessTokenRequestDto
 import cz.ixlatia.api.dto.response.login.AccessTokenResponseDto
+import executors.AppExecutors
 import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
 import network.result.Result2
 
 /**
@@ -16,7 +18,7 @@ class AuthRepository(private val api: AuthApi) : ApiRepositoryBase() {
     @Suppress("UNCHECKED_CAST")
     fun login(request: AccessTokenRequestDto): Observable<Result2<AccessTokenResponseDto>> =
         api.login(API_VERSION, request.toApiModel())
-            .subscribeOn(scheduler)
+            .subscribeOn(Schedulers.from(AppExecutors.networkIo))
             .map { SortingResponseConverter(this).invoke(it) as Result2<AccessTokenResponseDto> }
 
     private companion object {

@@ -198,3 +198,6 @@ fun toConflictType(dto: ConflictTypeDto?) = when(dto) {
     ConflictTypeDto.DELIVERY_POINT_PRODUCT_OVERSIZE -> ConflictType.DELIVERY_POINT_PRODUCT_OVERSIZE
     else -> ConflictType.UNKNOWN
 }
+
+@JvmName("toConflictTypeOf")
+fun ConflictTypeDto?.toConflictType() = toConflictType(this)

@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
 import cartmodel.CartItem
-import cartmodel.ConflictType
+import app.checkout.model.ConflictType
 import clicks.ClickHandler
 import com.google.android.material.snackbar.Snackbar
 import com.sezamo.app.R

@@ -5,4 +5,4 @@ import cz.ixlatia.domain.repository.ConfigRepository
 /**
  * The value comes straight from the config repository, with no conversion here.
  */
-suspend fun ConfigRepository.getCurrencyCodeAction() = getCurrencyCode()
+suspend fun ConfigRepository.getCurrencyCodeAction() = currencyCode

@@ -1,0 +1,27 @@
+package app.checkout.model
+
+/**
+ * Why a cart item or the cart conflicts with the order (the server's conflict types, UNKNOWN for
+ * any other).
+ */
+enum class ConflictType {
+    PRODUCT_NOT_ENABLED,
+    PRODUCT_UNAVAILABLE,
+    LIMITED_INVENTORY,
+    SALE_EXPIRED,
+    CHANGED_TO_SALE,
+    PRICE_CHANGE,
+    SALE_CHANGED,
+    TOBACCO_NOT_ENABLED,
+    ALCOHOL_NOT_ENABLED,
+    PHARMACY_NOT_ENABLED,
+    DELIVERY_POINT_PRODUCT_OVERSIZE,
+    DELIVERY_POINT_OVERSIZE,
+    ADDITIONAL_RESERVATION_NOT_AVAILABLE,
+    PRODUCT_NOT_AVAILABLE_FOR_DELIVERY_IN_CUSTOMER_TIER,
+    PRODUCT_EDITED,
+    CANCELED_IN_BACKEND,
+    SOLD_OUT,
+    LIMITED_AVAILABILITY,
+    UNKNOWN,
+}
