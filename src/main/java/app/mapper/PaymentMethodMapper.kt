@@ -20,5 +20,5 @@ fun mapPaymentMethod(lastPaymentMethod: LastPaymentMethodDto) = LastPaymentMetho
     },
     brand = lastPaymentMethod.brand,
     brandName = lastPaymentMethod.brandName,
-    lastFour = lastPaymentMethod.lastFour
+    lastFourDigits = lastPaymentMethod.lastFour
 )

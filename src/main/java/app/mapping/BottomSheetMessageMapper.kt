@@ -61,7 +61,7 @@ private fun BottomSheetMessageContentDto?.toContent(): BottomSheetMessageContent
 
     is BottomSheetMessageContentDto.LoyaltyRewardDto ->
         BottomSheetMessageContent.LoyaltyReward(
-            loyaltyReward = loyaltyReward.orEmpty(),
+            reward = loyaltyReward.orEmpty(),
             disclaimer = disclaimer.orEmpty()
         )
 

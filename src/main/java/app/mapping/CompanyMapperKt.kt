@@ -10,5 +10,5 @@ fun CompanyResponseDto.toCompany(): Company = Company(
     id = id,
     type = type,
     header = header?.let { Company.CompanyHeader(it.title, it.text) },
-    footer = footers.map { Company.CompanyFooter(it.imageUrl, it.link) }
+    footers = footers.map { Company.CompanyFooter(it.imageUrl, it.link) }
 )

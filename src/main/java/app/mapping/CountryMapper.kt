@@ -12,7 +12,7 @@ object CountryMapper {
      */
     fun toCountry(dto: CountryDto) = Country(
         group = dto.group.orEmpty(),
-        countryCodeType = when(dto.countryCodeType) {
+        id = when(dto.countryCodeType) {
             CountryCodeTypeDto.France -> CountryCodeType.France
             CountryCodeTypeDto.Italy -> CountryCodeType.Italy
             CountryCodeTypeDto.Spain -> CountryCodeType.Spain

@@ -11,5 +11,5 @@ fun MessageBoxDataDto.toMessageBox() = CatComponent.MessageBox(
     title = title ?: "",
     type = type,
     componentType = componentType.toComponentType(),
-    data = data.map { CatComponent.MessageBox.Item(it.text,it.link, it.icon) }
+    items = data.map { CatComponent.MessageBox.Item(it.text,it.link, it.icon) }
 )

@@ -45,7 +45,7 @@ private fun ShoppingListTypeDto.toShoppingListType(): ShoppingListType? = when (
 }
 
 private fun ShoppingListSettingsDto.toShoppingListSettings(): ShoppingListSettings = ShoppingListSettings(
-    repeatInterval = repeatInterval?.toShoppingListSettingsDayOfWeek(),
+    repeatDay = repeatInterval?.toShoppingListSettingsDayOfWeek(),
     lastInsert = lastInsert,
     removedFromCart = removedFromCart
 )

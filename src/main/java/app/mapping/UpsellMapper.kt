@@ -34,10 +34,10 @@ object UpsellMapper {
             CartSourceDto.REVIEW_LAST_MINUTE_CHECKOUT -> CartSource.UpsellLastMinuteCheckout
             else -> CartSource.Unknown
         },
-        products = dto.products?.map {
+        items = dto.products?.map {
             UpsellItem(
                 productId = it.productId,
-                type = when(it.saleType) {
+                priceType = when(it.saleType) {
                     SaleTypeDto.NONE -> PriceType.NORMAL
                     SaleTypeDto.SALE -> PriceType.SALE
                     SaleTypeDto.LONG_TERM_ACTION -> PriceType.LONG_TERM_ACTION

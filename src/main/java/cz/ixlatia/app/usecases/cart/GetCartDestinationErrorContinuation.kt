@@ -14,7 +14,7 @@ class GetCartDestinationErrorContinuation {
         // exception. The message may be null.
         collector.emit(
             Response.Error(
-                errorSource = ErrorSource.THROWABLE,
+                source = ErrorSource.THROWABLE,
                 message = e.localizedMessage
             )
         )
