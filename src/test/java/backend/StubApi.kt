@@ -1,12 +1,18 @@
 package backend
 
+import app.auth.TokenAuthenticator
 import cz.ixlatia.api.ConnectionSettings
+import cz.ixlatia.api.RetrofitBuilderFactory
+import cz.ixlatia.api.interceptors.TokenInterceptor
 import json.AppObjectMapper
 import okhttp3.CookieJar
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.named
+import org.koin.dsl.koinApplication
 import retrofit2.Retrofit
 import retrofit2.converter.jackson.JacksonConverterFactory
 import java.util.concurrent.TimeUnit
@@ -30,4 +36,26 @@ fun <T> guestApi(stub: BackendStub, type: Class<T>): T {
     return Retrofit.Builder().baseUrl(settings.baseUrl).client(client)
         .addConverterFactory(JacksonConverterFactory.create(AppObjectMapper.createMapper()))
         .build().create(type)
+}
+
+/** Registers a new customer at the stand-in and returns the access token it is signed in with. */
+fun register(stub: BackendStub, email: String): String =
+    OkHttpClient().newCall(
+        Request.Builder().url(stub.url() + "api/v1/users")
+            .post("""{"user":{"email":"$email","password":"secret1A","name":"Test"}}""".toRequestBody("application/json".toMediaType())).build()
+    ).execute().use { AppObjectMapper.createMapper().readTree(it.body!!.string()) }
+        .path("user").path("access_token").path("token").asText()
+
+/**
+ * The app's own Retrofit (RetrofitBuilderFactory: base URL from the sezamo.api.url setting, Rx call
+ * adapter, the app's Jackson mapper) over a client whose TokenInterceptor sends the given token.
+ */
+fun appRetrofit(stub: BackendStub, token: String): Retrofit {
+    System.setProperty("sezamo.api.url", stub.url())
+    val settings = ConnectionSettings(timeoutUnit = TimeUnit.SECONDS, cookieJar = CookieJar.NO_COOKIES, platformVersion = 35)
+    val client = OkHttpClient.Builder()
+        .addInterceptor(TokenInterceptor(TokenAuthenticator({ token }, {})))
+        .build()
+    return RetrofitBuilderFactory(settings).invoke(koinApplication().koin.createScope("test", named("test")), ParametersHolder())
+        .client(client).build()
 }

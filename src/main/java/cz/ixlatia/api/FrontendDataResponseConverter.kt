@@ -14,10 +14,10 @@ import java.net.HttpURLConnection
  */
 internal class FrontendDataResponseConverter(
     repository: TimeSlotService
-) : (CallResult<FrontendDataResponse>) -> Result2<FrontendDataResponse> {
+) : (CallResult<FrontendDataResponse<*>>) -> Result2<FrontendDataResponse<*>> {
     private val repository: ApiRepositoryBase = repository
 
-    override fun invoke(callResult: CallResult<FrontendDataResponse>): Result2<FrontendDataResponse> {
+    override fun invoke(callResult: CallResult<FrontendDataResponse<*>>): Result2<FrontendDataResponse<*>> {
         // Checked before the response, so a response that comes with a throwable is never
         // inspected.
         if (callResult.error() != null) {
@@ -27,12 +27,12 @@ internal class FrontendDataResponseConverter(
 
         val body = callResult.response()?.body()
         return if (callResult.response() != null && callResult.response()!!.isSuccessful && body != null) {
-            Result2.Success<FrontendDataResponse>(callResult.response()!!.code(), body, ResponseSource.resolveSource(callResult.response()!!.raw()))
+            Result2.Success<FrontendDataResponse<*>>(callResult.response()!!.code(), body, ResponseSource.resolveSource(callResult.response()!!.raw()))
         } else if (callResult.response() != null && callResult.response()!!.isSuccessful) {
             // An empty body can only be delivered as Unit
             val e: Any = Unit
-            if (e is FrontendDataResponse) {
-                return Result2.Success<FrontendDataResponse>(callResult.response()!!.code(), e, ResponseSource.resolveSource(callResult.response()!!.raw()))
+            if (e is FrontendDataResponse<*>) {
+                return Result2.Success<FrontendDataResponse<*>>(callResult.response()!!.code(), e, ResponseSource.resolveSource(callResult.response()!!.raw()))
             }
             Result2.Error.Generic(kotlin.KotlinNullPointerException("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
         } else callResult.response()?.let {

@@ -60,7 +60,7 @@ interface TimeSlotsApi {
     @retrofit2.http.GET("/api/{apiVersion}/timeslots/address")
     suspend fun getAddressSlots(
         @retrofit2.http.Path("apiVersion") apiVersion: String,
-        @retrofit2.http.Query("price") priceAmount: String,
+        @retrofit2.http.Query("price") priceAmount: String?,
         @retrofit2.http.Query("addressId") addressId: Long?,
         @retrofit2.http.Query("reasonableDeliveryTime") accurate: Boolean
     ): Response<TimeSlotsResponseDto<AddressSlotsDataDto>>
@@ -73,7 +73,7 @@ interface TimeSlotsApi {
     @retrofit2.http.GET("/api/{apiVersion}/timeslots/address")
     fun getAddressSlotsSingle(
         @retrofit2.http.Path("apiVersion") apiVersion: String,
-        @retrofit2.http.Query("price") priceAmount: String,
+        @retrofit2.http.Query("price") priceAmount: String?,
         @retrofit2.http.Query("addressId") addressId: Long?,
         @retrofit2.http.Query("reasonableDeliveryTime") accurate: Boolean
     ): io.reactivex.Single<CallResult<TimeSlotsResponseDto<AddressSlotsDataDto>>>

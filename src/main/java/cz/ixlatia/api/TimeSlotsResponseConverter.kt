@@ -14,13 +14,13 @@ import java.net.HttpURLConnection
  */
 internal class TimeSlotsResponseConverter(
     repository: TimeSlotService
-) : (CallResult<TimeSlotsResponseDto>) -> Result2<TimeSlotsResponseDto> {
+) : (CallResult<TimeSlotsResponseDto<*>>) -> Result2<TimeSlotsResponseDto<*>> {
     /**
      * Only errorReader is used, so the service is held as ApiRepositoryBase.
      */
     private val repository: ApiRepositoryBase = repository
 
-    override fun invoke(callResult: CallResult<TimeSlotsResponseDto>): Result2<TimeSlotsResponseDto> {
+    override fun invoke(callResult: CallResult<TimeSlotsResponseDto<*>>): Result2<TimeSlotsResponseDto<*>> {
         if (callResult.error() != null) {
             // Turns the transport failure into a result
             return ExceptionMapper.map(callResult.error())
@@ -29,12 +29,12 @@ internal class TimeSlotsResponseConverter(
         val body = callResult.response()?.body()
         // A 2xx without a body does not count as success here.
         return if (callResult.response() != null && callResult.response()!!.isSuccessful && body != null) {
-            Result2.Success<TimeSlotsResponseDto>(callResult.response()!!.code(), body, ResponseSource.resolveSource(callResult.response()!!.raw()))
+            Result2.Success<TimeSlotsResponseDto<*>>(callResult.response()!!.code(), body, ResponseSource.resolveSource(callResult.response()!!.raw()))
         } else if (callResult.response() != null && callResult.response()!!.isSuccessful) {
             // An empty body can only be delivered as Unit
             val e: Any = Unit
-            if (e is TimeSlotsResponseDto) {
-                return Result2.Success<TimeSlotsResponseDto>(callResult.response()!!.code(), e, ResponseSource.resolveSource(callResult.response()!!.raw()))
+            if (e is TimeSlotsResponseDto<*>) {
+                return Result2.Success<TimeSlotsResponseDto<*>>(callResult.response()!!.code(), e, ResponseSource.resolveSource(callResult.response()!!.raw()))
             }
             Result2.Error.Generic(kotlin.KotlinNullPointerException("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
         } else callResult.response()?.let {

@@ -31,7 +31,7 @@ class TimeSlotsResponseMapper(
       )
     } else if (response?.isSuccessful == true) {
       // An empty body is only accepted when the expected body type is Unit
-      if ((Unit as Any) is TimeSlotsResponseDto) {
+      if ((Unit as Any) is TimeSlotsResponseDto<*>) {
         return Result2.Success(
           httpCode = response.code(),
           content = Unit,

@@ -39,7 +39,7 @@ fun <T> Result<T>.resultToResource(): Resource<T> = when (this) {
  * case that keeps the error type.
  */
 fun <T> Result2<T>.networkResultToResource(): Resource<T> = when (this) {
-    is Result2.Success -> Resource.Success(content = content)
+    is Result2.Success -> Resource.Success(data = content)
     is Result2.Error.NoConnection -> Resource.Error(ErrorSource.CONNECTION, null)
     is Result2.Error.Generic -> Resource.Error(ErrorSource.THROWABLE, throwable.localizedMessage)
     is Result2.Error.Message -> Resource.Error(ErrorSource.THROWABLE, message)
@@ -74,7 +74,7 @@ fun <T> Resource<T>.resourceToResponse(): Response<T> = when (this) {
 fun <T> Result2<T>.networkResultToResponse(): Response<T> = when (this) {
     is Result2.Success -> Response.Success(data = content, source = when (source) {
         // Every source other than REMOTE is reported as CACHE.
-        Result2.Source.REMOTE -> Response.ResponseSource.REMOTE
+        1 -> Response.ResponseSource.REMOTE // ResponseSource.resolveSource: network
         else -> Response.ResponseSource.CACHE
     })
     is Result2.Error.NoConnection -> Response.Error(ErrorSource.CONNECTION)

@@ -27,7 +27,7 @@ public final class NotificationRepositoryImpl implements NotificationRepository 
     }
 
     @Override
-    public final Object getNotifications(Continuation<? super Response<List<Notification>>> continuation) {
+    public final Object getNotifications(Continuation<? super Response<? extends List<Notification>>> continuation) {
         return this.remoteSource.getNotifications(continuation);
     }
 

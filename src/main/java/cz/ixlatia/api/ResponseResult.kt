@@ -1,0 +1,36 @@
+package cz.ixlatia.api
+
+import cz.ixlatia.api.dto.response.ErrorResponse
+import network.result.Result2
+import retrofit2.Response
+import java.io.IOException
+
+/**
+ * The rule every service applies to a finished call: a 2xx with a body is Success, an empty 2xx is
+ * Success only where Unit is expected, an error body with an error object picks the error type by
+ * status (401 Unauthorized, 403 and 503 Restricted, else Server), and without one only the status
+ * and message are kept.
+ */
+internal fun <T> ApiRepositoryBase.toResult(response: Response<T>): Result2<T> {
+    val body = response.body()
+    if (response.isSuccessful) {
+        return if (body != null) Result2.Success(response.code(), body, ResponseSource.resolveSource(response.raw()))
+        else Result2.Error.Generic(KotlinNullPointerException("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
+    }
+    return try {
+        val error = errorReader.readValue<ErrorResponse?>(response.errorBody()?.string() ?: "{}")?.error
+        when {
+            error == null -> Result2.Error.Message(response.code(), response.message())
+            response.code() == 401 -> Result2.Error.Unauthorized(response.code(), error)
+            response.code() == 403 || response.code() == 503 -> Result2.Error.Restricted(response.code(), error)
+            else -> Result2.Error.Server(response.code(), error)
+        }
+    } catch (e: IOException) {
+        Result2.Error.Generic(e)
+    }
+}
+
+/** [toResult] for calls whose success carries no body. */
+internal fun ApiRepositoryBase.toUnitResult(response: Response<Unit>): Result2<Unit> =
+    if (response.isSuccessful) Result2.Success(response.code(), Unit, ResponseSource.resolveSource(response.raw()))
+    else toResult(response)
