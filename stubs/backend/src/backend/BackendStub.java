@@ -1163,6 +1163,12 @@ public final class BackendStub {
             o.rating = stars;
             return m("status", "success");
         });
+        on("POST", "order-rate/skip", r -> {
+            Order o = orders.get(Long.parseLong(r.q("orderId", "0")));
+            if (o == null || o.userId != user(r).id || !o.hash.equals(r.q("orderHash", ""))) throw new ApiError(404, "no order");
+            if (o.rating == null) o.rating = 0;
+            return m("status", "success", "data", m("orderId", o.id, "orderHash", o.hash, "warrantyActive", delivered(o) && !o.warrantyOff));
+        });
         on("POST", "announcements/online-warranty/disable", r -> {
             Order o = orders.get(Long.parseLong(r.q("orderId", "0")));
             if (o == null || o.userId != user(r).id) throw new ApiError(404, "no order");

@@ -13,7 +13,7 @@ import java.io.IOException
  * Turns a finished call into an [ApiResponse].
  */
 class AddressDeleteResponseMapper(
-    private val repository: ApiRepository
+    private val repository: DestinationService
 ) : Function1<CallResult<*>, Result2<*>> {
 
     /**

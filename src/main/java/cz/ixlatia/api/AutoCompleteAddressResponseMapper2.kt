@@ -8,7 +8,7 @@ import network.result.Result2
 import java.io.IOException
 
 class AutoCompleteAddressResponseMapper2(
-    private val owner: DestinationServiceImpl
+    private val owner: DestinationService
 ) : (Result<AutoCompleteAddressDetailDto>) -> Result2<AutoCompleteAddressDetailDto> {
 
     override fun invoke(result: Result<AutoCompleteAddressDetailDto>): Result2<AutoCompleteAddressDetailDto> {

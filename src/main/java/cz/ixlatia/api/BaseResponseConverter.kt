@@ -1,5 +1,6 @@
 package cz.ixlatia.api
 
+import cz.ixlatia.api.premium.PremiumApiService
 import cz.ixlatia.api.dto.response.BaseResponse
 import cz.ixlatia.api.dto.response.ErrorResponse
 import retrofit2.adapter.rxjava2.Result as CallResult
@@ -13,9 +14,9 @@ import java.net.HttpURLConnection
  * response becomes Generic.
  */
 internal class BaseResponseConverter(
-    repository: GeneralApiService
+    repository: PremiumApiService
 ) : (CallResult<BaseResponse>) -> Result2<BaseResponse> {
-    private val repository: GeneralApiService = repository
+    private val repository: PremiumApiService = repository
 
     override fun invoke(callResult: CallResult<BaseResponse>): Result2<BaseResponse> {
         // Handled before the response, which is ignored when a throwable is present.

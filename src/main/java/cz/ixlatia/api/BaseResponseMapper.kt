@@ -11,7 +11,7 @@ import java.io.IOException
  * Converts a call result into an ApiResponse. Error bodies are decoded with the product list
  * repository's error reader.
  */
-class BaseResponseMapper(private val repository: ProductListRepository) :
+class BaseResponseMapper(private val repository: IxlatiaService) :
     (retrofit2.adapter.rxjava2.Result<Any>) -> network.result.Result2<Any> {
     override fun invoke(result: retrofit2.adapter.rxjava2.Result<Any>): network.result.Result2<Any> {
         return result.let { result ->

@@ -1,8 +1,11 @@
 package cz.ixlatia.api
 
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.parameter.parametersOf
+
 /**
- * Takes no input, and every call is built from the constant false.
+ * Takes no input; every call gives the injection parameters (false): the OkHttpClient without the cache.
  */
-object FalseProvider : () -> Any? {
-    override fun invoke(): Any? = androidx.compose.animation.core.v_2.d0(false)
+object FalseProvider : () -> ParametersHolder {
+    override fun invoke(): ParametersHolder = parametersOf(false)
 }

@@ -15,7 +15,7 @@ import java.io.IOException
  * body, success without a body, an error response, and finally no response at all.
  */
 class ListBodyResponseConverter(
-    private val repository: ProductSimilarRepository
+    private val repository: ProductService
 ) : Callback2<CallResult<Any?>, Result2<Any?>> {
 
     override fun invoke(callResult: CallResult<Any?>): Result2<Any?> {

@@ -15,7 +15,7 @@ import java.io.IOException
  * again on each call.
  */
 class ListBodyResponseConverterAlt(
-    productListRepository: ProductListRepository
+    productListRepository: IxlatiaService
 ) : Callback2<CallResult<Any?>, Result2<Any?>> {
     private val repository: ApiRepositoryBase = productListRepository
 

@@ -7,19 +7,19 @@ import cz.ixlatia.api.interceptors.GaSessionInterceptor
 import cz.ixlatia.api.interceptors.LocaleInterceptor
 import cz.ixlatia.api.interceptors.PlatformVersionInterceptor
 import cz.ixlatia.api.interceptors.TenantInterceptor
-import injection.DefinitionArguments
+import org.koin.core.parameter.ParametersHolder
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import org.koin.core.scope.Scope
 
 class OkHttpClientFactory2(private val settings: ConnectionSettings) :
-    (Scope, DefinitionArguments) -> OkHttpClient {
+    (Scope, ParametersHolder) -> OkHttpClient {
 
     /**
      * Application interceptors run in the order they are added. The headers and tenant are set
      * first, so the loggers added last see the finished request.
      */
-    override fun invoke(scope: Scope, parameters: DefinitionArguments): OkHttpClient =
+    override fun invoke(scope: Scope, parameters: ParametersHolder): OkHttpClient =
         OkHttpClient.Builder()
             .apply {
                 // Both timeouts share settings.timeoutUnit, so changing that unit rescales both of

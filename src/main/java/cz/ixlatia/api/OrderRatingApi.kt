@@ -41,6 +41,16 @@ interface OrderRatingApi {
 
 
     /**
+     * The customer declines to rate the order; the answer carries the order's rating config.
+     */
+    @POST("/api/{apiVersion}/order-rate/skip")
+    fun submitOrderRatingSkip(
+        @Path("apiVersion") apiVersion: String,
+        @Query("orderId") orderId: Long,
+        @Query("orderHash") orderHash: String
+    ): io.reactivex.Single<CallResult<OrderRatingConfigResponseDto>>
+
+    /**
      * The path has no leading slash, so it resolves relative to the base URL's path rather than
      * from the host root like the order-rate calls.
      */

@@ -6,7 +6,7 @@ import network.result.Result2
 import mapper.ExceptionMapper
 import java.io.IOException
 
-class PickupDeliveryTimesResponseMapper(private val apiRepository: AddressApiRepository) : (retrofit2.adapter.rxjava2.Result<PickupDeliveryTimesDto>) -> Result2<PickupDeliveryTimesDto> {
+class PickupDeliveryTimesResponseMapper(private val apiRepository: DestinationService) : (retrofit2.adapter.rxjava2.Result<PickupDeliveryTimesDto>) -> Result2<PickupDeliveryTimesDto> {
 
     /**
      * Branch order matters. A non-null throwable wins over any response, and success is checked

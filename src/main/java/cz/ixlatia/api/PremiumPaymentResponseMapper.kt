@@ -1,5 +1,6 @@
 package cz.ixlatia.api
 
+import cz.ixlatia.api.premium.PremiumApiService
 import network.result.Result2
 import retrofit2.adapter.rxjava2.Result as CallResult
 import cz.ixlatia.api.dto.response.ErrorResponse
@@ -13,7 +14,7 @@ import java.io.IOException
  * Turns a finished call into an [ApiResponse].
  */
 class PremiumPaymentResponseMapper(
-    private val repository: PremiumPaymentRepository
+    private val repository: PremiumApiService
 ) : Function1<CallResult<*>, Result2<*>> {
 
     /**

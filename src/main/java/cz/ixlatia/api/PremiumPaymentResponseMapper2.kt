@@ -1,12 +1,13 @@
 package cz.ixlatia.api
 
+import cz.ixlatia.api.premium.PremiumApiService
 import cz.ixlatia.api.dto.response.ErrorResponse
 import cz.ixlatia.api.dto.response.premium.PremiumPaymentResponseDto
 import network.result.Result2
 import mapper.ExceptionMapper
 import java.io.IOException
 
-class PremiumPaymentResponseMapper2(private val apiRepository: PremiumApiRepository) : (retrofit2.adapter.rxjava2.Result<PremiumPaymentResponseDto>) -> Result2<PremiumPaymentResponseDto> {
+class PremiumPaymentResponseMapper2(private val apiRepository: PremiumApiService) : (retrofit2.adapter.rxjava2.Result<PremiumPaymentResponseDto>) -> Result2<PremiumPaymentResponseDto> {
 
     /**
      * Branch order matters. A non-null throwable wins over any response, and success is checked

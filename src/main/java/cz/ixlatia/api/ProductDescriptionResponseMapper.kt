@@ -12,7 +12,7 @@ import java.io.IOException
  * Turns a call result into an ApiResponse. The repository's error reader is used to decode error
  * bodies of failed HTTP responses.
  */
-class ProductDescriptionResponseMapper(private val repository: ProductSimilarRepository) : (retrofit2.adapter.rxjava2.Result<Any>) -> network.result.Result2<Any> {
+class ProductDescriptionResponseMapper(private val repository: ProductService) : (retrofit2.adapter.rxjava2.Result<Any>) -> network.result.Result2<Any> {
     override fun invoke(result: retrofit2.adapter.rxjava2.Result<Any>): network.result.Result2<Any> {
         return result.let { result ->
             val reader = repository.errorReader

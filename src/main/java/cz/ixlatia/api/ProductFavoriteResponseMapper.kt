@@ -6,7 +6,7 @@ import network.result.Result2
 import mapper.ExceptionMapper
 import java.io.IOException
 
-class ProductFavoriteResponseMapper(private val apiRepository: UserApiRepository) : (retrofit2.adapter.rxjava2.Result<ProductFavoriteDto>) -> Result2<ProductFavoriteDto> {
+class ProductFavoriteResponseMapper(private val apiRepository: IxlatiaService) : (retrofit2.adapter.rxjava2.Result<ProductFavoriteDto>) -> Result2<ProductFavoriteDto> {
 
     /**
      * Branch order matters. A non-null throwable wins over any response, and success is checked

@@ -13,7 +13,7 @@ import java.io.IOException
  * Turns a finished call into an [ApiResponse].
  */
 class ProductSimilarResponseMapper(
-    private val repository: ProductSimilarRepository
+    private val repository: ProductService
 ) : Function1<CallResult<*>, Result2<*>> {
 
     /**

@@ -12,7 +12,7 @@ import java.net.HttpURLConnection
  * one, and last the error body.
  */
 class PushConfirmationResponseMapper(
-  private val repository: PushService
+  private val repository: IxlatiaService
 ) : (retrofit2.adapter.rxjava2.Result<*>) -> Result2<*> {
 
   override fun invoke(resultOrError: retrofit2.adapter.rxjava2.Result<*>): Result2<*> {

@@ -7,10 +7,10 @@ import retrofit2.Retrofit
 val apiModule = module {
 
 	// Single Retrofit instance, built from the shared builder with the OkHttpClient registered
-	// under HttpClientQualifier.
+	// with the parameters TrueSupplier gives (the cached client).
 	single {
 		get<Retrofit.Builder>()
-			.client(get<OkHttpClient>(HttpClientQualifier))
+			.client(get<OkHttpClient>(parameters = TrueSupplier))
 			.build()
 	}
 }

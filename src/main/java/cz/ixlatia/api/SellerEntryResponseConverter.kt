@@ -16,7 +16,7 @@ import java.io.IOException
  * response, and a body-bearing success before a body-less one.
  */
 class SellerEntryResponseConverter(
-    preferencesAdapter: PreferencesAdapter
+    preferencesAdapter: CatalogApi
 ) : Callback2<CallResult<Any?>, Result2<Any?>> {
 
     private val repository: ApiRepositoryBase = preferencesAdapter

@@ -1,10 +1,11 @@
 package cz.ixlatia.api
 
-import kotlin.jvm.internal.Lambda
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.parameter.parametersOf
 
 /**
- * Takes no arguments; each call passes true to d0 and returns its result.
+ * Takes no arguments; each call gives the injection parameters (true): the OkHttpClient with the cache.
  */
-object TrueSupplier : Lambda<Any?>(0), Function0<Any?> {
-    override fun invoke(): Any? = androidx.compose.animation.core.v_2.d0(true)
+object TrueSupplier : () -> ParametersHolder {
+    override fun invoke(): ParametersHolder = parametersOf(true)
 }

@@ -74,7 +74,7 @@ fun <T> Resource<T>.resourceToResponse(): Response<T> = when (this) {
 fun <T> Result2<T>.networkResultToResponse(): Response<T> = when (this) {
     is Result2.Success -> Response.Success(data = content, source = when (source) {
         // Every source other than REMOTE is reported as CACHE.
-        1 -> Response.ResponseSource.REMOTE // ResponseSource.resolveSource: network
+        1 -> Response.ResponseSource.REMOTE
         else -> Response.ResponseSource.CACHE
     })
     is Result2.Error.NoConnection -> Response.Error(ErrorSource.CONNECTION)

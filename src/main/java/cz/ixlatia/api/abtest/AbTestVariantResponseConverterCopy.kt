@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Lambda
  * Maps one finished call to a Result2.
  */
 class AbTestVariantResponseConverterCopy(
-    private val apiClient: AbTestApiClient
+    private val apiClient: AbTestService
 ) : Lambda<Result2<*>>(1), (CallResult<*>) -> Result2<*> {
 
     override fun invoke(callResult: CallResult<*>): Result2<*> {

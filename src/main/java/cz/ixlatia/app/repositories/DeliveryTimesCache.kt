@@ -40,7 +40,7 @@ internal class DeliveryTimesCache(deliveryService: DestinationService) {
     return if (cached != null) {
       Observable.just(Resource.Success(cached.response))
     } else {
-      return api.service
+      return api.destinationApi
           .getDeliveryPoints("v1", gps?.latitude, gps?.longitude, limit, 0)
           .map(IxlatiaPointsResponseConverter(api)::invoke)
           .subscribeOn(api.scheduler)

@@ -84,12 +84,12 @@ internal class DestinationRepository(
                         Type.COURIER -> {
                                 // Every AddressInput is converted to its DTO. An empty list is
                                 // sent as an empty list.
-                                api.destinationApi.checkDestinationPhysicalAddress(DestinationPhysicalAddressRequestDto(storeId, destinationAddressId, addressInputs.map { it.toAddressInputDto() }), "v1")
+                                api.destinationApi.checkDestinationPhysicalAddress(DestinationPhysicalAddressRequestDto(storeId = storeId, addressId = destinationAddressId, addressInputs = addressInputs.map { it.toAddressInputDto() }), "v1")
                                         .map(PhysicalAddressCheckMapper(api))
                                         .subscribeOn(api.scheduler)
                         }
                         Type.IXLATIA_POINT -> {
-                                api.destinationApi.checkDeliveryPoint(DestinationDeliveryPointRequestDto(storeId, destinationAddressId), "v1")
+                                api.destinationApi.checkDeliveryPoint(DestinationDeliveryPointRequestDto(storeId = storeId, deliveryPointId = destinationAddressId), "v1")
                                         .map(DeliveryPointCheckMapper(api))
                                         .subscribeOn(api.scheduler)
                         }
@@ -123,14 +123,14 @@ internal class DestinationRepository(
                         Type.COURIER -> {
                                 // The cart checks use endpoint versions "v3" and "v2", unlike the
                                 // "v1" used by the other destination calls.
-                                api.destinationApi.checkCartPhysicalAddress(DestinationPhysicalAddressRequestDto(storeId, destinationAddressId, addressInputs.map { it.toAddressInputDto() }), "v3")
+                                api.destinationApi.checkCartPhysicalAddress(DestinationPhysicalAddressRequestDto(storeId = storeId, addressId = destinationAddressId, addressInputs = addressInputs.map { it.toAddressInputDto() }), "v3")
                                         .map(CartPhysicalAddressCheckMapper(api))
                                         .subscribeOn(api.scheduler)
                         }
                         Type.IXLATIA_POINT -> {
                                 // Delivery point requests carry no address inputs; addressInputs
                                 // is ignored for IXLATIA_POINT.
-                                api.destinationApi.checkCartDeliveryPoint(DestinationDeliveryPointRequestDto(storeId, destinationAddressId), "v2")
+                                api.destinationApi.checkCartDeliveryPoint(DestinationDeliveryPointRequestDto(storeId = storeId, deliveryPointId = destinationAddressId), "v2")
                                         .map(CartDeliveryPointCheckMapper(api))
                                         .subscribeOn(api.scheduler)
                         }

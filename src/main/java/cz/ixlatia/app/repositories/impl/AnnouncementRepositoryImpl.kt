@@ -32,7 +32,7 @@ class AnnouncementRepositoryImpl(
      * thrown errors go through AnnouncementErrorMapper.
      */
     override fun observeIsFavourite(id: Long) = run {
-        val results = api.service.announcementAction("v1", id).map(
+        val results = api.service.disableOnlineWarranty("v1", id).map(
             EmptyStatusResponseConverter(api)::invoke
         ).j(api.scheduler).l()
         val resources = results.map(FunctionAdapter2(6, EmptyStatusResponseMapper))
