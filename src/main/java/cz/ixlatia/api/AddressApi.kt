@@ -33,7 +33,7 @@ import retrofit2.http.Query
 /**
  * Api interface for all address, delivery points calls
  * */
-internal interface AddressApi {
+interface AddressApi {
     /**
      * Same endpoint as setDeliveryPointSuspend; this form returns the result wrapped in CallResult
      * instead of a Retrofit Response.
