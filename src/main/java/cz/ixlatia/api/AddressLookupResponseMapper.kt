@@ -23,10 +23,7 @@ internal class AddressLookupResponseMapper(
 			repository.errorReader
 		// A thrown error takes precedence over any response. It is logged and mapped before the
 		// response is read.
-		return callResult.error()?.also { throwable ->
-			logException(
-				ExceptionMapper.logger, throwable)
-		}?.toApiFailure() ?: run {
+		return callResult.error()?.let { ExceptionMapper.map(it) } ?: run {
 			val response = callResult.response()
 			when {
 			response != null && response.isSuccessful && response.body() != null -> {

@@ -8,7 +8,7 @@ import java.io.IOException
 class ApiResponseConverter2 : (retrofit2.adapter.rxjava2.Result<*>) -> Result2<*> {
     private val apiClient: ApiRepositoryBase
 
-    constructor(searchApiClient: SearchApiClient) {
+    constructor(searchApiClient: SearchService) {
         this.apiClient = searchApiClient
     }
 

@@ -29,7 +29,7 @@ class ApiResponseMapper2(
             if (response.isSuccessful) {
                 // An empty body is only accepted when Unit satisfies the expected type
                 val wrappedEmptyUnit: Any = Unit
-                if (wrappedEmptyUnit is BaseResponse) {
+                if (wrappedEmptyUnit is BaseResponse<*>) {
                     return Result2.Success(
                         httpCode = response.code(),
                         content = wrappedEmptyUnit,

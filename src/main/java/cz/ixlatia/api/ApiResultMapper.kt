@@ -16,7 +16,7 @@ class ApiResultMapper constructor(
         // A throwable on the call result takes precedence, and the response is inspected only when
         // there is none.
         return callResult.error()?.run {
-            ExceptionMapper.logger.logAndMapFailure(this)
+            ExceptionMapper.map(this)
         } ?: callResult.response()?.let { resp ->
             when {
                 resp.isSuccessful && resp.body() != null -> {
@@ -54,17 +54,17 @@ class ApiResultMapper constructor(
                         )
                         if (errorResponse?.error != null) {
                             when (resp.code()) {
-                                401 -> Result2.Error.Unauthorized(resp.code(), errorResponse.error)
-                                403 -> Result2.Error.Restricted(resp.code(), errorResponse.error)
+                                401 -> Result2.Error.Unauthorized(resp.code(), errorResponse.error!!)
+                                403 -> Result2.Error.Restricted(resp.code(), errorResponse.error!!)
                                 // 503 is mapped to the same failure type as 403.
-                                503 -> Result2.Error.Restricted(resp.code(), errorResponse.error)
-                                else -> Result2.Error.Server(resp.code(), errorResponse.error)
+                                503 -> Result2.Error.Restricted(resp.code(), errorResponse.error!!)
+                                else -> Result2.Error.Server(resp.code(), errorResponse.error!!)
                             }
                         } else {
                             Result2.Error.Message(resp.code(),  resp.message())
                         }
                     } catch (exception: IOException) {
-                        exception.mapFailure()
+                        Result2.Error.Generic(exception)
                     }
                 }
             }

@@ -15,10 +15,10 @@ import java.net.HttpURLConnection
  */
 internal class BaseResponseConverter(
     repository: PremiumApiService
-) : (CallResult<BaseResponse>) -> Result2<BaseResponse> {
+) : (CallResult<BaseResponse<*>>) -> Result2<BaseResponse<*>> {
     private val repository: PremiumApiService = repository
 
-    override fun invoke(callResult: CallResult<BaseResponse>): Result2<BaseResponse> {
+    override fun invoke(callResult: CallResult<BaseResponse<*>>): Result2<BaseResponse<*>> {
         // Handled before the response, which is ignored when a throwable is present.
         if (callResult.error() != null) {
             // Turns the transport failure into a result
@@ -27,12 +27,12 @@ internal class BaseResponseConverter(
 
         val body = callResult.response()?.body()
         return if (callResult.response() != null && callResult.response()!!.isSuccessful && body != null) {
-            Result2.Success<BaseResponse>(callResult.response()!!.code(), body, ResponseSource.resolveSource(callResult.response()!!.raw()))
+            Result2.Success<BaseResponse<*>>(callResult.response()!!.code(), body, ResponseSource.resolveSource(callResult.response()!!.raw()))
         } else if (callResult.response() != null && callResult.response()!!.isSuccessful) {
             // An empty body can only be delivered as Unit
             val e: Any = Unit
-            if (e is BaseResponse) {
-                return Result2.Success<BaseResponse>(callResult.response()!!.code(), e, ResponseSource.resolveSource(callResult.response()!!.raw()))
+            if (e is BaseResponse<*>) {
+                return Result2.Success<BaseResponse<*>>(callResult.response()!!.code(), e, ResponseSource.resolveSource(callResult.response()!!.raw()))
             }
             Result2.Error.Generic(kotlin.KotlinNullPointerException("Received successful server response but empty body. Not sure how to convert it to ApiResponse. In this case you are advised to use ApiResponse<Unit>"))
         } else callResult.response()?.let {

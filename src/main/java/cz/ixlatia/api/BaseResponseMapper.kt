@@ -1,5 +1,6 @@
 package cz.ixlatia.api
 
+import mapper.ExceptionMapper
 import network.result.Result2.Error as Failure
 import network.result.Result2.Success
 import cz.ixlatia.api.dto.response.BaseResponse
@@ -17,9 +18,9 @@ class BaseResponseMapper(private val repository: IxlatiaService) :
         return result.let { result ->
             val reader = repository.errorReader
             // A transport exception is handled first and short-circuits every response check.
-            result.error().let { throwable ->
+            result.error().let<Throwable?, network.result.Result2<Any>> { throwable ->
                 if (throwable != null) {
-                    Failure.fromException(logging.ExceptionMapper.logger, throwable)
+                    ExceptionMapper.map(throwable)
                 } else {
                     result.response().let { response ->
                         response?.takeIf { response.isSuccessful && response.body() != null }

@@ -14,7 +14,7 @@ import network.result.Result2
 class CartDtoResponseConverter(
     repository: CartService
 ) : (CallResult<Any?>) -> Result2<Any?> {
-    internal val repository: BaseApiService = repository
+    internal val repository: ApiRepositoryBase = repository
 
     override fun invoke(result: CallResult<Any?>): Result2<Any?> {
         val errorReader = repository.errorReader

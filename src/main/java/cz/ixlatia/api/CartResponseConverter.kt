@@ -8,7 +8,7 @@ import java.io.IOException
 class CartResponseConverter : (retrofit2.adapter.rxjava2.Result<*>) -> Result2<*> {
     private val apiClient: ApiRepositoryBase
 
-    constructor(cartApiClient: CartApiClient) {
+    constructor(cartApiClient: CartService) {
         this.apiClient = cartApiClient
     }
 

@@ -29,11 +29,11 @@ class CartResponseMapper(
             // Retrofit's body() returns the same stored value on each call, so this null check
             // covers the !! below.
             response != null && response.isSuccessful && response.body() != null -> {
-                val freshness = HttpResponseSuccessHandler.resolveFreshness(response.raw())
+                val source = ResponseSource.resolveSource(response.raw())
                 Result2.Success(
                     httpCode = response.code(),
                     content = response.body()!!,
-                    freshness = freshness
+                    source = source
                 )
             }
 
@@ -43,7 +43,7 @@ class CartResponseMapper(
                     Result2.Success(
                         httpCode = response.code(),
                         content = Unit as CartValidationDto,
-                        freshness = HttpResponseSuccessHandler.resolveFreshness(response.raw())
+                        source = ResponseSource.resolveSource(response.raw())
                     )
                 } else {
                     // A 2xx reply with no body becomes a failure for any non-Unit type, never a

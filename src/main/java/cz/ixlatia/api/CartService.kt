@@ -7,7 +7,7 @@ import network.result.Result2
 
 import java.io.IOException
 
-internal class CartService(
+class CartService(
 	val api: CartApi
 ) : ApiRepositoryBase() {
 	/**

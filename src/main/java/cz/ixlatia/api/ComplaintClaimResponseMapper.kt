@@ -18,9 +18,7 @@ internal class ComplaintClaimResponseMapper(private val repository: RecipeApi) :
 	override fun invoke(callResult: CallResult<*>): Any? {
 		val objectReader = repository.errorReader
 		// A throwable wins: it is logged and mapped before the response is checked.
-		return callResult.error()?.also { throwable ->
-			logException(ExceptionMapper.logger, throwable)
-		}?.toApiFailure()
+		return callResult.error()?.let { ExceptionMapper.map(it) }
 
 			?: callResult.response().run {
 				when {

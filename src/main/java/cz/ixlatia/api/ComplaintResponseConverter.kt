@@ -9,7 +9,7 @@ import java.io.IOException
 class ComplaintResponseConverter : (retrofit2.adapter.rxjava2.Result<*>) -> Result2<*> {
     private val apiClient: ApiRepositoryBase
 
-    constructor(complaintApiClient: ComplaintApiClient) {
+    constructor(complaintApiClient: RecipeApi) {
         this.apiClient = complaintApiClient
     }
 

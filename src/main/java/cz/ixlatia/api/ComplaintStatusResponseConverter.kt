@@ -12,7 +12,7 @@ import java.io.IOException
  * This converts a CallResult into ApiResponse. A carried error wins over any response, and a
  * success needs a non-null ComplaintStatusDto body.
  */
-class ComplaintStatusResponseConverter(repository: ComplaintService) : (CallResult<ComplaintStatusDto>) -> Result2<ComplaintStatusDto> {
+class ComplaintStatusResponseConverter(repository: RecipeApi) : (CallResult<ComplaintStatusDto>) -> Result2<ComplaintStatusDto> {
     private val repository: ApiRepositoryBase = repository
 
     @Suppress("UNCHECKED_CAST")

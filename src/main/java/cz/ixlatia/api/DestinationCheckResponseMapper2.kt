@@ -14,7 +14,7 @@ import network.result.Result2
 class DestinationCheckResponseMapper2(
     private val destinationService: DestinationService
 ) : (CallResult<*>) -> Result2<DestinationCheckDto> {
-    override fun invoke(callResult: CallResult<*>): Result2<DestinationCheckDto> = run {
+    override fun invoke(callResult: CallResult<*>): Result2<DestinationCheckDto> = run<Result2<DestinationCheckDto>> {
         val throwable = callResult.error()
         // A recorded throwable short-circuits the mapping, so the response is ignored even when
         // present.
@@ -26,7 +26,7 @@ class DestinationCheckResponseMapper2(
 
         when {
             response != null && response.isSuccessful && response.body() != null ->
-                Result2.Success(response.code(), response.body()!!, ResponseSource.resolveSource(response.raw()))
+                Result2.Success(response.code(), response.body()!! as DestinationCheckDto, ResponseSource.resolveSource(response.raw()))
 
             // A successful response without a body ends as Result2.Error.Generic.
             response != null && response.isSuccessful -> {

@@ -7,7 +7,7 @@ import network.result.Result2
 import mapper.ExceptionMapper
 import java.io.IOException
 
-class ErrorResponseConverter(repository: UnitResponseService) : (CallResult<Unit>) -> Result2<Unit> {
+class ErrorResponseConverter(repository: CatalogApi) : (CallResult<Unit>) -> Result2<Unit> {
     private val repository: ApiRepositoryBase = repository
 
     @Suppress("UNCHECKED_CAST")

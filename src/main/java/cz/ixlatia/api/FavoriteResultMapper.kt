@@ -21,7 +21,7 @@ class FavoriteResultMapper (private val repository: IxlatiaService) : Function1<
         // A throwable takes precedence over any response. It is logged and returned before the
         // response is looked at.
         callResult.error()?.run {
-            ExceptionMapper.logger.e("Throwable: ", this);
+            ExceptionMapper.map(this);
             return Result2.Error.Generic(this);
         }
         val response = callResult.response()

@@ -23,10 +23,7 @@ internal class FilterNumberOfResultsResponseMapper(
 			repository.errorReader
 		// A thrown error takes precedence over any response. It is logged and mapped to a failure
 		// before the response is examined.
-		return callResult.error()?.also { throwable ->
-			logException(
-				ExceptionMapper.logger, throwable)
-		}?.toApiFailure() ?: run {
+		return callResult.error()?.let { ExceptionMapper.map(it) } ?: run {
 			val response = callResult.response()
 			when {
 				response != null && response.isSuccessful && response.body() != null -> {

@@ -28,11 +28,11 @@ class FilterResponseMapper(
             // body() is read twice but returns the same stored value, so the !! cannot hit null
             // after this check.
             response != null && response.isSuccessful && response.body() != null -> {
-                val freshness = HttpResponseSuccessHandler.resolveFreshness(response.raw())
+                val source = ResponseSource.resolveSource(response.raw())
                 Result2.Success(
                     httpCode = response.code(),
                     content = response.body()!!,
-                    freshness = freshness
+                    source = source
                 )
             }
 
@@ -42,7 +42,7 @@ class FilterResponseMapper(
                     Result2.Success(
                         httpCode = response.code(),
                         content = Unit as FilterDto,
-                        freshness = HttpResponseSuccessHandler.resolveFreshness(response.raw())
+                        source = ResponseSource.resolveSource(response.raw())
                     )
                 } else {
                     // An empty 2xx body is rejected here because FilterDto cannot be produced from

@@ -14,7 +14,7 @@ import network.result.Result2
 class FilterResponseMapper2(
     private val catalogApi: CatalogApi
 ) : (CallResult<*>) -> Result2<FilterDto> {
-    override fun invoke(callResult: CallResult<*>): Result2<FilterDto> = run {
+    override fun invoke(callResult: CallResult<*>): Result2<FilterDto> = run<Result2<FilterDto>> {
         val throwable = callResult.error()
         // A throwable takes precedence: when one is set, the response is never inspected.
         if (throwable != null) {
@@ -25,7 +25,7 @@ class FilterResponseMapper2(
 
         when {
             response != null && response.isSuccessful && response.body() != null ->
-                Result2.Success(response.code(), response.body()!!, ResponseSource.resolveSource(response.raw()))
+                Result2.Success(response.code(), response.body()!! as FilterDto, ResponseSource.resolveSource(response.raw()))
 
             // A 2xx response with no body yields Result2.Error.Generic.
             response != null && response.isSuccessful -> {

@@ -27,11 +27,11 @@ class IxlatiaPointResponseMapper(
             }
 
             response != null && response.isSuccessful && response.body() != null -> {
-                val freshness = HttpResponseSuccessHandler.resolveFreshness(response.raw())
+                val source = ResponseSource.resolveSource(response.raw())
                 Result2.Success(
                     httpCode = response.code(),
                     content = response.body()!!,
-                    freshness = freshness
+                    source = source
                 )
             }
 
@@ -41,7 +41,7 @@ class IxlatiaPointResponseMapper(
                     Result2.Success(
                         httpCode = response.code(),
                         content = Unit as IxlatiaPointResponseDto,
-                        freshness = HttpResponseSuccessHandler.resolveFreshness(response.raw())
+                        source = ResponseSource.resolveSource(response.raw())
                     )
                 } else {
                     // A successful status with a null body is a failure unless the expected type

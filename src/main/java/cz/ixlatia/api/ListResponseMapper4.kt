@@ -18,7 +18,7 @@ public class ListResponseMapper4(
     return when {
       result.error() != null -> ExceptionMapper.map(result.error())
       result.response() != null && result.response()!!.isSuccessful && result.response()!!.body() != null ->
-          Result2.Success(result.response()!!.code(), result.response()!!.body()!!, ResponseSource.resolveSource(result.response()!!.raw()))
+          Result2.Success(result.response()!!.code(), result.response()!!.body()!! as List<*>, ResponseSource.resolveSource(result.response()!!.raw()))
       result.response() != null && result.response()!!.isSuccessful -> {
         // An empty body is only acceptable when the expected type is Unit
         val defaultVal: Any = Unit

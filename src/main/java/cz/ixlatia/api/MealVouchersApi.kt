@@ -18,7 +18,7 @@ import retrofit2.http.POST
 /**
  * Api interface for all Meal vouchers calls
  * */
-internal interface MealVouchersApi {
+interface MealVouchersApi {
     /**
      * Suspend call; Retrofit returns a Response even for error codes, so callers check
      * isSuccessful.

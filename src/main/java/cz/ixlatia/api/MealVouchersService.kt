@@ -14,7 +14,7 @@ import retrofit2.Response
  * Each method maps a Retrofit response to an ApiResponse in the same order: success with a body,
  * success without a body, HTTP error, then no response at all.
  */
-internal class MealVouchersService(private val api: MealVouchersApi) : ApiRepositoryBase() {
+class MealVouchersService(private val api: MealVouchersApi) : ApiRepositoryBase() {
     suspend fun getSupportedProviders(): Result2<MealVoucherProvidersDto> {
         val it: Response<MealVoucherProvidersDto>? = api.getMealVoucherProviders("v1")
 		val body: MealVoucherProvidersDto? = it?.body()
@@ -53,7 +53,7 @@ internal class MealVouchersService(private val api: MealVouchersApi) : ApiReposi
 			} catch (ex : IOException) {
 				// Reading or parsing the error body may throw IOException, which is returned as a
 				// failure rather than propagated.
-				return ex.toFailure()
+				return Result2.Error.Generic(ex)
 			}
 		} else {
 			// A null response carries no status to report, so it becomes an exception failure.
@@ -91,7 +91,7 @@ internal class MealVouchersService(private val api: MealVouchersApi) : ApiReposi
 				} else
 				Result2.Error.Message(it.code(), it.message())
 			} catch (ex : IOException) {
-				return ex.toFailure()
+				return Result2.Error.Generic(ex)
 			}
 		} else {
 			return Result2.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))
@@ -128,7 +128,7 @@ internal class MealVouchersService(private val api: MealVouchersApi) : ApiReposi
 				} else
 				Result2.Error.Message(it.code(), it.message())
 			} catch (ex : IOException) {
-				return ex.toFailure()
+				return Result2.Error.Generic(ex)
 			}
 		} else {
 			return Result2.Error.Generic(IllegalArgumentException("Cannot convert I/O response to ApiResponse"))

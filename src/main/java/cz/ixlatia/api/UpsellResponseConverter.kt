@@ -13,7 +13,7 @@ import java.net.HttpURLConnection
  * calls.
  */
 class UpsellResponseConverter(
-        private val service: cz.ixlatia.api.MobileApiService
+        private val service: cz.ixlatia.api.IxlatiaService
 ) : Function1<Result<*>, Result2<*>> {
 
     override fun invoke(from: Result<*>): Result2<*> = with(service) {

@@ -10,7 +10,7 @@ import retrofit2.http.Query
 /**
  * Api interface for user credit and account calls
  * */
-internal interface UserCreditApi {
+interface UserCreditApi {
     /**
      * @param apiVersion version of api
      * @param creditType type of credit history to load
@@ -18,7 +18,7 @@ internal interface UserCreditApi {
     @GET("/api/{apiVersion}/credit/history")
     suspend fun getCreditHistory(
         @Path("apiVersion") apiVersion: String,
-        @Query("type") creditType: String
+        @Query("type") creditType: String?
     ): Response<CreditResponseDto>
 
     /**

@@ -17,7 +17,7 @@ import retrofit2.http.Query
  * returning Observable<Result>. The Result wrapper delivers network errors as values rather than
  * stream errors.
  */
-internal interface AbTestApi {
+interface AbTestApi {
   /**
    * apiVersion fills the path segment, so "v1" gives api/v1/ab-test/variant/.
    */

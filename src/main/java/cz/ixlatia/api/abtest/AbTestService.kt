@@ -6,7 +6,6 @@ import cz.ixlatia.api.dto.request.abtest.AbTestVariantRequest
 import cz.ixlatia.api.dto.request.abtest.AbTestVariantResponse
 import cz.ixlatia.api.dto.response.ErrorResponse
 import cz.ixlatia.api.ResponseSource
-import cz.ixlatia.api.toFailure
 import exceptions.EmptyResponseException
 import network.result.Result2
 import retrofit2.Response
@@ -16,7 +15,7 @@ import java.io.IOException
  * Suspend wrappers over AbTestApi. Each one turns a Response into ApiResponse using the same
  * branches as ResultToApiResponseMapper2 and always requests API version "v1".
  */
-internal class AbTestService(
+class AbTestService(
   val api: AbTestApi
 ) : ApiRepositoryBase() {
   suspend fun getAbTestVariant(abTestName: String): Result2<AbTestVariantResponse> {
@@ -55,7 +54,7 @@ internal class AbTestService(
       } catch (e: IOException) {
         // Reading or parsing the error body can throw an IOException, which Jackson parse errors
         // extend. It is returned as a Failure instead of escaping.
-        e.toFailure()
+        Result2.Error.Generic(e)
       }
     } else Result2.Error.Generic(
       IllegalArgumentException("Cannot convert I/O response to ApiResponse")
@@ -95,7 +94,7 @@ internal class AbTestService(
           }
         } else Result2.Error.Message(response.code(), response.message())
       } catch (e: IOException) {
-        e.toFailure()
+        Result2.Error.Generic(e)
       }
     } else Result2.Error.Generic(
       IllegalArgumentException("Cannot convert I/O response to ApiResponse")
@@ -135,7 +134,7 @@ internal class AbTestService(
           }
         } else Result2.Error.Message(response.code(), response.message())
       } catch (e: IOException) {
-        e.toFailure()
+        Result2.Error.Generic(e)
       }
     } else Result2.Error.Generic(
       IllegalArgumentException("Cannot convert I/O response to ApiResponse")

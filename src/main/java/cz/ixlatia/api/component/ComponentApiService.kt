@@ -59,17 +59,17 @@ class ComponentApiService(val api: ComponentApi, private val cache: Cache) : Api
                         val code = it.code()
                         when (code) {
                             401 -> {
-                                Result2.Error.Unauthorized(code, error.error)
+                                Result2.Error.Unauthorized(code, error.error!!)
                             }
 
                             // 403 and 503 are both reported as Restricted, so callers cannot tell
                             // them apart by type, only by code.
                             403, 503 -> {
-                                Result2.Error.Restricted(code, error.error)
+                                Result2.Error.Restricted(code, error.error!!)
                             }
 
                             else -> {
-                                Result2.Error.Server(code, error.error)
+                                Result2.Error.Server(code, error.error!!)
                             }
                         }
                     } else {
@@ -121,15 +121,15 @@ class ComponentApiService(val api: ComponentApi, private val cache: Cache) : Api
                         val code = it.code()
                         when (code) {
                             401 -> {
-                                Result2.Error.Unauthorized(code, error.error)
+                                Result2.Error.Unauthorized(code, error.error!!)
                             }
 
                             403, 503 -> {
-                                Result2.Error.Restricted(code, error.error)
+                                Result2.Error.Restricted(code, error.error!!)
                             }
 
                             else -> {
-                                Result2.Error.Server(code, error.error)
+                                Result2.Error.Server(code, error.error!!)
                             }
                         }
                     } else {
@@ -175,15 +175,15 @@ class ComponentApiService(val api: ComponentApi, private val cache: Cache) : Api
                         val code = it.code()
                         when (code) {
                             401 -> {
-                                Result2.Error.Unauthorized(code, error.error)
+                                Result2.Error.Unauthorized(code, error.error!!)
                             }
 
                             403, 503 -> {
-                                Result2.Error.Restricted(code, error.error)
+                                Result2.Error.Restricted(code, error.error!!)
                             }
 
                             else -> {
-                                Result2.Error.Server(code, error.error)
+                                Result2.Error.Server(code, error.error!!)
                             }
                         }
                     } else {
@@ -219,15 +219,15 @@ class ComponentApiService(val api: ComponentApi, private val cache: Cache) : Api
                         val code = it.code()
                         when (code) {
                             401 -> {
-                                Result2.Error.Unauthorized(code, error.error)
+                                Result2.Error.Unauthorized(code, error.error!!)
                             }
 
                             403, 503 -> {
-                                Result2.Error.Restricted(code, error.error)
+                                Result2.Error.Restricted(code, error.error!!)
                             }
 
                             else -> {
-                                Result2.Error.Server(code, error.error)
+                                Result2.Error.Server(code, error.error!!)
                             }
                         }
                     } else {

@@ -86,7 +86,7 @@ class OrderResponseMapper(
                     } else {
                         // Error body without a server error
                         Result2.Error.Message(
-                            code = callResult.response()!!.code(),
+                            httpCode = callResult.response()!!.code(),
                             message = callResult.response()!!.message(),
                         )
                     }

@@ -1,5 +1,6 @@
 package cz.ixlatia.api.premium
 
+import cz.ixlatia.api.dto.response.Data
 import retrofit2.adapter.rxjava2.Result as CallResult
 import cz.ixlatia.api.ResponseSource
 import cz.ixlatia.api.dto.response.BaseResponse
@@ -11,7 +12,7 @@ import java.io.IOException
  * Same conversion as PremiumBaseResponseConverter: the cause is checked before the response, then
  * success, empty success and error body.
  */
-class BaseResponseConverter<T: Any> constructor(
+class BaseResponseConverter<T : Data?> constructor(
     private val service : PremiumApiService
 ) : (CallResult<BaseResponse<T>?>) -> Result2<BaseResponse<T>> {
 

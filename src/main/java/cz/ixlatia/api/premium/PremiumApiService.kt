@@ -86,7 +86,7 @@ class PremiumApiService(
                     } else {
                         // Error body without a server error
                         Result2.Error.Message(
-                            code = response.code(),
+                            httpCode = response.code(),
                             message = response.message(),
                         )
                     }

@@ -1,5 +1,6 @@
 package cz.ixlatia.api.premium
 
+import cz.ixlatia.api.dto.response.Data
 import retrofit2.adapter.rxjava2.Result as CallResult
 import cz.ixlatia.api.ResponseSource
 import cz.ixlatia.api.dto.response.BaseResponse
@@ -11,7 +12,7 @@ import java.io.IOException
  * Turns a CallResult into a Result. Checks run in order: transport failure, successful body, empty
  * successful body, then HTTP error.
  */
-class PremiumBaseResponseConverter<T: Any> constructor(
+class PremiumBaseResponseConverter<T : Data?> constructor(
     private val service : PremiumApiService
 ) : (CallResult<BaseResponse<T>?>) -> Result2<BaseResponse<T>> {
 

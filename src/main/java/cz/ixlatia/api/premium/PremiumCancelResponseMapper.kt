@@ -87,7 +87,7 @@ class PremiumCancelResponseMapper(
                     } else {
                         // Error body without a server error
                         Result2.Error.Message(
-                            code = callResult.response()!!.code(),
+                            httpCode = callResult.response()!!.code(),
                             message = callResult.response()!!.message(),
                         )
                     }

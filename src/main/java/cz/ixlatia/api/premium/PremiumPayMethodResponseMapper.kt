@@ -88,7 +88,7 @@ class PremiumPayMethodResponseMapper(
                     } else {
                         // Error body without a server error
                         Result2.Error.Message(
-                            code = callResult.response()!!.code(),
+                            httpCode = callResult.response()!!.code(),
                             message = callResult.response()!!.message(),
                         )
                     }

@@ -89,7 +89,7 @@ class PremiumPaymentResponseMapper(
                     } else {
                         // Error body without a server error
                         Result2.Error.Message(
-                            code = callResult.response()!!.code(),
+                            httpCode = callResult.response()!!.code(),
                             message = callResult.response()!!.message(),
                         )
                     }
