@@ -18,7 +18,7 @@ public final class ViewLifecycleObserver implements Observer {
         if (viewLifecycleOwner != null) {
             // Each non-null emission registers a fresh observer wrapping the same callback.
             viewLifecycleOwner.getLifecycle()
-                    .addObserver(new FragmentViewLifecycleAwareDelegate$viewLifecycleOwnerLiveDataObserver$1$onChanged$1(callback));
+                    .addObserver(new DelegateCallbackInvoker(callback));
         }
     }
 }

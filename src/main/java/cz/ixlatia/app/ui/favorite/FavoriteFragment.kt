@@ -58,7 +58,7 @@ import product.data.ProductClickData
 import product.data.ProductQuantityData
 import product.data.ProductRemoveData
 import tabs.AbstractOnTabSelectedListener
-import viewbinding.viewBinding
+import cz.ixlatia.common.lifecycle.viewBinding
 
 /**
  * Favorites screen. It serves as the pricing variant source by handing out the view model's

@@ -48,7 +48,7 @@ import productdata.ProductDetailData
 import productdata.ProductLinkData
 import product.data.ProductRemoveData
 import product.data.ProductViewData
-import viewbinding.viewBinding
+import cz.ixlatia.common.lifecycle.viewBinding
 
 class MicrositeFragment :
     BaseFragment(R.layout.screen_microsite),

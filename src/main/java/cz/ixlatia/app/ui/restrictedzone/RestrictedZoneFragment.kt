@@ -5,7 +5,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import com.sezamo.app.R
 import app.ui.binding4.ButtonRowBinding
-import delegates.viewBinding
+import cz.ixlatia.common.lifecycle.viewBinding
 import extensions.collectFlow
 import org.koin.androidx.viewmodel.ext.android.viewModel
 

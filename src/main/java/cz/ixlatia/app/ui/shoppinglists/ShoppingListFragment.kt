@@ -48,7 +48,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import product.data.ProductQuantityData
 import app.shoppinglist.product.ShoppingListAdapter
-import viewbinding.viewBinding
+import cz.ixlatia.common.lifecycle.viewBinding
 
 class ShoppingListFragment : NavigationFragment() {
 

@@ -15,7 +15,7 @@ import cz.ixlatia.app.ui.components.topnav.TopNavItemMapper
 import cz.ixlatia.common.context
 import app.navigation.NavigationItem
 import app.ui.binding4.ContainerBinding
-import viewbinding.TopNavItemBinding
+import app.ui.binding4.TopNavItemBinding
 import app.ui.binding4.TwoViewBinding
 
 class TopNavigationAdapter(

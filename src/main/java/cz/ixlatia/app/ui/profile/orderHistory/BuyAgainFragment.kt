@@ -17,7 +17,7 @@ import cz.ixlatia.app.ui.NavigationFragment
 import cz.ixlatia.app.ui.order.OrderCheckedListener
 import cz.ixlatia.app.vm.profile.buyagain.BuyAgainViewModel
 import cz.ixlatia.common.DividerDecoration
-import delegates.viewBinding
+import cz.ixlatia.common.lifecycle.viewBinding
 import flows.collectOnLifecycle
 import kotlinx.coroutines.flow.update
 import org.koin.androidx.viewmodel.ext.android.viewModel

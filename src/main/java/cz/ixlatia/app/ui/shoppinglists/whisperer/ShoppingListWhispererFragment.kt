@@ -30,7 +30,7 @@ import observers.observe
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import app.ui2.ProgressIndicatorHelper
-import viewbinding.viewBinding
+import cz.ixlatia.common.lifecycle.viewBinding
 
 class ShoppingListWhispererFragment : NavigationFragment() {
 
