@@ -25,7 +25,7 @@ class FragmentPageChangeListener(private val fragment: TutorialFragment) :
         positionOffsetPixels: Int
     ) {
         val binding = fragment.binding!!
-        binding.indicator.d(position, positionOffset)
+        binding.indicator.setProgress(position, positionOffset)
     }
 
     override fun onPageSelected(position: Int) {

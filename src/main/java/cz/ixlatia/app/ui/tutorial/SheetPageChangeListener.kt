@@ -20,7 +20,7 @@ class SheetPageChangeListener(private val dialog: TutorialBottomSheetDialog) :
         positionOffset: Float,
         positionOffsetPixels: Int
     ) {
-        dialog.binding!!.indicator.d(position, positionOffset)
+        dialog.binding!!.indicator.setProgress(position, positionOffset)
     }
 
     override fun onPageSelected(position: Int) {
