@@ -1,0 +1,50 @@
+package app.ui.binding4;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.google.android.material.appbar.MaterialToolbar;
+import com.sezamo.app.R;
+
+public final class IncludeForgottenPasswordFpToolbarBinding implements ViewBinding {
+    public final ConstraintLayout rootView;
+    public final MaterialToolbar toolbar;
+
+    public IncludeForgottenPasswordFpToolbarBinding(ConstraintLayout rootView, MaterialToolbar toolbar) {
+        this.rootView = rootView;
+        this.toolbar = toolbar;
+    }
+
+    public static IncludeForgottenPasswordFpToolbarBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static IncludeForgottenPasswordFpToolbarBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View view = inflater.inflate(R.layout.include_forgotten_password_fp_toolbar, parent, false);
+        if (attachToParent) {
+            parent.addView(view);
+        }
+        return bind(view);
+    }
+
+    public static IncludeForgottenPasswordFpToolbarBinding bind(View view) {
+        int id;
+        missingId: {
+            id = R.id.toolbar;
+            MaterialToolbar toolbar = ViewBindings.findChildViewById(view, id);
+            if (toolbar == null) {
+                break missingId;
+            }
+            return new IncludeForgottenPasswordFpToolbarBinding((ConstraintLayout) view, toolbar);
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+}

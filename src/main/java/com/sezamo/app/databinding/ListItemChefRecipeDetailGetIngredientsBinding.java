@@ -1,0 +1,58 @@
+package com.sezamo.app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.sezamo.app.R;
+
+public final class ListItemChefRecipeDetailGetIngredientsBinding implements ViewBinding {
+    public final ConstraintLayout rootView;
+    public final RecyclerView recycler;
+    public final TextView sourceName;
+
+    public ListItemChefRecipeDetailGetIngredientsBinding(ConstraintLayout rootView, RecyclerView recycler, TextView sourceName) {
+        this.rootView = rootView;
+        this.recycler = recycler;
+        this.sourceName = sourceName;
+    }
+
+    public static ListItemChefRecipeDetailGetIngredientsBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static ListItemChefRecipeDetailGetIngredientsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View view = inflater.inflate(R.layout.list_item_chef_recipe_detail_get_ingredients, parent, false);
+        if (attachToParent) {
+            parent.addView(view);
+        }
+        return bind(view);
+    }
+
+    public static ListItemChefRecipeDetailGetIngredientsBinding bind(View view) {
+        int id;
+        missingId: {
+            id = R.id.recycler;
+            RecyclerView recycler = ViewBindings.findChildViewById(view, id);
+            if (recycler == null) {
+                break missingId;
+            }
+            id = R.id.sourceName;
+            TextView sourceName = ViewBindings.findChildViewById(view, id);
+            if (sourceName == null) {
+                break missingId;
+            }
+            return new ListItemChefRecipeDetailGetIngredientsBinding((ConstraintLayout) view, recycler, sourceName);
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+}

@@ -1,0 +1,37 @@
+package databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import com.sezamo.app.R;
+
+public final class IncludeWidgetProductProductInfoTagBinding implements ViewBinding {
+    public final ConstraintLayout rootView;
+
+    public IncludeWidgetProductProductInfoTagBinding(ConstraintLayout rootView) {
+        this.rootView = rootView;
+    }
+
+    public static IncludeWidgetProductProductInfoTagBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static IncludeWidgetProductProductInfoTagBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View view = inflater.inflate(R.layout.include_widget_product_product_info_tag, parent, false);
+        if (attachToParent) {
+            parent.addView(view);
+        }
+        return bind(view);
+    }
+
+    public static IncludeWidgetProductProductInfoTagBinding bind(View view) {
+        return new IncludeWidgetProductProductInfoTagBinding((ConstraintLayout) view);
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+}

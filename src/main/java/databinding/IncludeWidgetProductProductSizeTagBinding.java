@@ -1,0 +1,37 @@
+package databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import com.sezamo.app.R;
+
+public final class IncludeWidgetProductProductSizeTagBinding implements ViewBinding {
+    public final ConstraintLayout rootView;
+
+    public IncludeWidgetProductProductSizeTagBinding(ConstraintLayout rootView) {
+        this.rootView = rootView;
+    }
+
+    public static IncludeWidgetProductProductSizeTagBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static IncludeWidgetProductProductSizeTagBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View view = inflater.inflate(R.layout.include_widget_product_product_size_tag, parent, false);
+        if (attachToParent) {
+            parent.addView(view);
+        }
+        return bind(view);
+    }
+
+    public static IncludeWidgetProductProductSizeTagBinding bind(View view) {
+        return new IncludeWidgetProductProductSizeTagBinding((ConstraintLayout) view);
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+}

@@ -1,0 +1,37 @@
+package viewbinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import com.sezamo.app.R;
+
+public final class ComponentTimeslotReservationExpiredDialogBinding implements ViewBinding {
+    public final ConstraintLayout rootView;
+
+    public ComponentTimeslotReservationExpiredDialogBinding(ConstraintLayout rootView) {
+        this.rootView = rootView;
+    }
+
+    public static ComponentTimeslotReservationExpiredDialogBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static ComponentTimeslotReservationExpiredDialogBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View view = inflater.inflate(R.layout.component_timeslot_reservation_expired_dialog, parent, false);
+        if (attachToParent) {
+            parent.addView(view);
+        }
+        return bind(view);
+    }
+
+    public static ComponentTimeslotReservationExpiredDialogBinding bind(View view) {
+        return new ComponentTimeslotReservationExpiredDialogBinding((ConstraintLayout) view);
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+}
