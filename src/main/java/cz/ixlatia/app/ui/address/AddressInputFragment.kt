@@ -57,7 +57,7 @@ class AddressInputFragment : NavigationFragment() {
     }
 
     private val viewModel by viewModel<AddressViewModel2>()
-    private var binding: FragmentAddressInputBinding? = null
+    var binding: FragmentAddressInputBinding? = null
 
     private val locationPermissions = arrayOf(
         ACCESS_FINE_LOCATION,

@@ -49,7 +49,7 @@ class AddressTypeFragment : BaseLayoutFragment() {
         AnalyticsTracker.trackScreenView(ScreenView(14, ScreenId.AddressType, "Delivery Address type"))
     }
 
-    private var binding: AddressTypeBinding? = null
+    var binding: AddressTypeBinding? = null
 
     /**
      * Created without synchronization, so first access must come from a single thread.

@@ -57,7 +57,7 @@ class AuthDashboardFragment : NavigationFragment() {
     private val disposables = CompositeDisposable()
     val viewModel: AuthViewModel by viewModel()
     private val navArgs by navArgs<AuthDashboardFragmentArgs>()
-    private var binding: AuthDashboardBinding? = null
+    var binding: AuthDashboardBinding? = null
     private var argsHandled: Boolean = false
 
     init {

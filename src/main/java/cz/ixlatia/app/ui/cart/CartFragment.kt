@@ -85,7 +85,7 @@ class CartFragment : BaseFragment(), CartAdapter.Listener {
     val cartAdapter: CartAdapter by lazy {
         CartAdapter(this, CartSectionCallback(this), CartFooterCallback(this), CartHeaderCallback(this))
     }
-    private var binding: ScreenCartBinding? = null
+    var binding: ScreenCartBinding? = null
     private val cartViewModel: CartViewModel by viewModel()
     private val sharedViewModel: SharedCartViewModel by activityViewModels()
     private val activityViewModel: MainViewModel by activityViewModel()

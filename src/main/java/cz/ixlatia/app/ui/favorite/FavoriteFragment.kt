@@ -70,7 +70,7 @@ class FavoriteFragment : DeepLinkFragment(), AbTestPricingVariantSource {
     private val viewModel: FavoriteViewModel by viewModel()
     override val abTestProvider: LiveData<PricingVariant> get() = viewModel.pricingVariant
 
-    private val binding: ScreenFavoriteBinding by viewBinding(BindingInflater)
+    val binding: ScreenFavoriteBinding by viewBinding(BindingInflater)
 
     /**
      * Activity-scoped, so it is shared with other fragments of the same activity, and events

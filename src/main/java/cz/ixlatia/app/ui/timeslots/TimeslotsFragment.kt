@@ -65,7 +65,7 @@ class TimeslotsFragment :
 
     private val mainViewModel by activityViewModel<PaymentUriViewModel>()
 
-    private var binding: TimeslotsFragmentBinding? = null
+    var binding: TimeslotsFragmentBinding? = null
 
     private var timeslotsAdapter: TimeSlotsAdapter? = null
 

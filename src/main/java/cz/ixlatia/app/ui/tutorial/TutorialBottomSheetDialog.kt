@@ -35,7 +35,7 @@ class TutorialBottomSheetDialog : BottomSheetDialogFragment() {
         v_2.d0(args.tutorialName)
     }
 
-    private var binding: TutorialBottomSheetBinding? = null
+    var binding: TutorialBottomSheetBinding? = null
 
     /**
      * Both lazy values are created once per fragment instance and are reused if the view is

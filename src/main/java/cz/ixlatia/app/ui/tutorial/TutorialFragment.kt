@@ -46,7 +46,7 @@ class TutorialFragment : BaseLayoutFragment() {
      * Non-null only from a successful onCreateView until onDestroyView; every binding!! outside
      * that window throws.
      */
-    private var binding: FragmentTutorialBinding? = null
+    var binding: FragmentTutorialBinding? = null
 
     private val adapter: TutorialAdapter by lazy { TutorialAdapter() }
     private val tutorialViewModel: OnboardingTutorialViewModel by viewModel()

@@ -24,7 +24,7 @@ class ComplaintFragment : NavigationFragment() {
     /**
      * Valid only between onCreateView and onDestroyView; reading it outside that window throws.
      */
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
     private val viewModel by viewModel<ComplaintPickViewModel> {
         // orderId is null when the fragment has no arguments.
         parametersOf(arguments?.let { ComplaintFragmentArgs.fromBundle(it) }?.orderId)
