@@ -7,14 +7,14 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import bindings.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.card.MaterialCardView;
 import com.sezamo.app.R;
 
 import androidx.viewbinding.ViewBindings;
 
-public final class CardItemBinding implements RootBinding
+public final class CardItemBinding implements ViewBinding
 {
     public final int kind;
     public final ViewGroup root;

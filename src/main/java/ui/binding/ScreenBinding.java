@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindings.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
@@ -21,7 +21,7 @@ import com.google.android.material.textview.MaterialTextView;
  * One class covers two layouts, and kind records which constructor ran, so a field's view type
  * depends on kind.
  */
-public final class ScreenBinding implements RootBinding
+public final class ScreenBinding implements ViewBinding
 {
     public final int kind;
     public final ViewGroup root;

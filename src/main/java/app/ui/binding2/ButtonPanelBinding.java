@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 /**
  * Serves two layouts, and layoutKind records which constructor was used.
  */
-public final class ButtonPanelBinding implements g5.ViewBinding {
+public final class ButtonPanelBinding implements ViewBinding {
     public ButtonPanelBinding(LinearLayout rootLayout, AppCompatButton button, FrameLayout footerLayout, TextView title) {
         // Kind 0 has a LinearLayout root with a FrameLayout footer.
         layoutKind = 0; root = rootLayout; actionButton = button; footer = footerLayout; titleText = title;

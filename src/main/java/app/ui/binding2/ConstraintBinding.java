@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-public final class ConstraintBinding implements g5.ViewBinding {
+public final class ConstraintBinding implements ViewBinding {
     public ConstraintBinding(ViewGroup group, View label, View icon, int kind) {
         layoutKind = kind; root = group; labelView = label; iconView = icon;
     }

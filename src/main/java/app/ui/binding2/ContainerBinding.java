@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 /**
  * Only primaryContainer can be the root. secondaryContainer is never returned.
  */
-public final class ContainerBinding implements g5.ViewBinding {
+public final class ContainerBinding implements ViewBinding {
     public ContainerBinding(ViewGroup primary, ViewGroup secondary, int kind) {
         layoutKind = kind; primaryContainer = primary; secondaryContainer = secondary;
     }

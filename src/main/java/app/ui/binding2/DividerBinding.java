@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
-public final class DividerBinding implements g5.ViewBinding {
+public final class DividerBinding implements ViewBinding {
     public DividerBinding(LinearLayout layout, View dividerView,
                           TextView listTypeView, View mapTypeView, View extra, int kind) {
         layoutKind = kind; root = layout; divider = dividerView;

@@ -21,7 +21,7 @@ import androidx.viewbinding.ViewBinding;
 /**
  * One binding shared by several layouts. layoutKind decides which field getRoot returns.
  */
-public final class EmptyStateBinding implements g5.ViewBinding {
+public final class EmptyStateBinding implements ViewBinding {
     public EmptyStateBinding(FrameLayout outerLayout, FrameLayout innerLayout,
                              AppCompatTextView title,
                              AppCompatTextView secondaryText, View extra) {

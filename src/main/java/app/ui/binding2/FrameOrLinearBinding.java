@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import androidx.viewbinding.ViewBinding;
 
-public final class FrameOrLinearBinding implements g5.ViewBinding {
+public final class FrameOrLinearBinding implements ViewBinding {
     public final ViewGroup root;
 
     public final int layoutKind;

@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding;
 /**
  * Serves several layouts through the layoutKind argument.
  */
-public final class MultiViewBinding implements g5.ViewBinding {
+public final class MultiViewBinding implements ViewBinding {
     public MultiViewBinding(ViewGroup group, Object payload, View header, View body,
                             View footer, View overlay, View spacer, int kind) {
         layoutKind = kind; root = group; data = payload;

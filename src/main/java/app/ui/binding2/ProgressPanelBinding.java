@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.viewbinding.ViewBinding;
 
-public final class ProgressPanelBinding implements g5.ViewBinding {
+public final class ProgressPanelBinding implements ViewBinding {
     public ProgressPanelBinding(FrameLayout frameLayout, TextView subtitleText, Guideline guideline, View actionView, TextView progressText) {
         // In kind 1 the FrameLayout is the root, rootLayout holds the Guideline, and progressBar
         // holds a TextView.

@@ -19,7 +19,7 @@ import androidx.viewbinding.ViewBinding;
  * Serves two layouts. Fields are typed Object because kind 1 stores child bindings where kind 0
  * stores views.
  */
-public final class SwipeRevealBinding implements g5.ViewBinding {
+public final class SwipeRevealBinding implements ViewBinding {
     public SwipeRevealBinding(AdyenSwipeToRevealLayout swipeLayout, RoundCornerImageView image,
                               FrameLayout container, AdyenSwipeToRevealLayout contentLayout,
                               AppCompatTextView title, AppCompatTextView description) {

@@ -2,6 +2,7 @@ package app.ui.binding3;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
@@ -26,7 +27,7 @@ public final class BabyClubBadgeBinding implements ViewBinding {
         this.subtitle = subtitle;
     }
 
-    public static BabyClubBadgeBinding inflate(LayoutInflater layoutInflater, RecyclerView recyclerView) {
+    public static BabyClubBadgeBinding inflate(LayoutInflater layoutInflater, ViewGroup recyclerView) {
         // Inflated with attachToRoot false so the RecyclerView attaches the view itself; the
         // parent only supplies layout params.
         View inflate = layoutInflater.inflate(R.layout.component_product_baby_club_badge, recyclerView, false);
@@ -50,7 +51,7 @@ public final class BabyClubBadgeBinding implements ViewBinding {
     }
 
     @Override
-    public final View getRoot() {
+    public final ConstraintLayout getRoot() {
         return this.rootLayout;
     }
 }

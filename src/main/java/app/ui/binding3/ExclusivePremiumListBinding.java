@@ -2,6 +2,7 @@ package app.ui.binding3;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
@@ -26,7 +27,7 @@ public final class ExclusivePremiumListBinding implements ViewBinding {
         this.subtitle = subtitle;
     }
 
-    public static ExclusivePremiumListBinding inflate(LayoutInflater layoutInflater, RecyclerView recyclerView) {
+    public static ExclusivePremiumListBinding inflate(LayoutInflater layoutInflater, ViewGroup recyclerView) {
         // Not attached here; the RecyclerView adds the view itself, and the parent is passed only
         // for layout params.
         View inflate = layoutInflater.inflate(R.layout.component_product_exclusive_premium_list, recyclerView, false);
@@ -50,7 +51,7 @@ public final class ExclusivePremiumListBinding implements ViewBinding {
     }
 
     @Override
-    public final View getRoot() {
+    public final ConstraintLayout getRoot() {
         return this.rootLayout;
     }
 }

@@ -2,6 +2,7 @@ package app.ui.binding4;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -56,7 +57,7 @@ public final class AddressIconItemBinding implements ViewBinding {
 
   @NonNull
   public static AddressIconItemBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull RecyclerView parent) {
+      @NonNull ViewGroup parent) {
     // attachToRoot is false, so the RecyclerView adds the view itself. The parent still supplies
     // the layout params.
     View rootView = inflater.inflate(R.layout.list_item_address_icon, parent, false);
