@@ -58,7 +58,7 @@ import product.data.ProductClickData
 import product.data.ProductQuantityData
 import product.data.ProductRemoveData
 import tabs.AbstractOnTabSelectedListener
-import viewbinding.viewBinding
+import cz.ixlatia.common.lifecycle.viewBinding
 
 /**
  * Favorites screen. It serves as the pricing variant source by handing out the view model's
@@ -70,7 +70,7 @@ class FavoriteFragment : DeepLinkFragment(), AbTestPricingVariantSource {
     private val viewModel: FavoriteViewModel by viewModel()
     override fun getPricingVariant(): LiveData<PricingVariant> = viewModel.pricingVariant
 
-    private val binding: ScreenFavoriteBinding by viewBinding(BindingInflater)
+    val binding: ScreenFavoriteBinding by viewBinding(BindingInflater)
 
     /**
      * Activity-scoped, so it is shared with other fragments of the same activity, and events
