@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties
 import com.fasterxml.jackson.annotation.JsonProperty
+import kotlinx.parcelize.parcelableCreator
 
 @JsonIgnoreProperties(ignoreUnknown = true)
 data class Address(
@@ -68,7 +69,7 @@ data class Address(
                     Store.CREATOR.createFromParcel(parcel)
                 },
                 List(parcel.readInt()) {
-                    AddressInput.CREATOR.createFromParcel(parcel)
+                    parcelableCreator<AddressInput>().createFromParcel(parcel)
                 }
             )
         }

@@ -21,7 +21,7 @@ data class FilterArguments(val slugs: List<String>) : Parcelable {
         val CREATOR: Parcelable.Creator<FilterArguments> = FilterParcelCreator()
     }
     class FilterParcelCreator : Parcelable.Creator<FilterArguments> {
-        override fun createFromParcel(parcel: Parcel): FilterArguments = FilterArguments(parcel.createStringArrayList())
+        override fun createFromParcel(parcel: Parcel): FilterArguments = FilterArguments(parcel.createStringArrayList()!!)
         override fun newArray(size: Int): Array<FilterArguments?> = arrayOfNulls(size)
     }
 }

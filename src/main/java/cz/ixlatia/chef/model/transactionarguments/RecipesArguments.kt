@@ -20,7 +20,7 @@ data class RecipesArguments(
     }
 
     class RecipesParcelCreator : Parcelable.Creator<RecipesArguments> {
-        override fun createFromParcel(parcel: Parcel): RecipesArguments = RecipesArguments(parcel.createStringArrayList())
+        override fun createFromParcel(parcel: Parcel): RecipesArguments = RecipesArguments(parcel.createStringArrayList()!!)
         override fun newArray(size: Int): Array<RecipesArguments?> = arrayOfNulls(size)
     }
 }

@@ -2,8 +2,8 @@ package cz.ixlatia.app.ui.address.vo
 
 import android.os.Parcel
 import android.os.Parcelable
-import androidx.activity.result.d_2
 import androidx.compose.animation.core.g_2
+import cz.ixlatia.app.models.Destination
 
 data class DestinationVo(
     val id: Long,
@@ -16,13 +16,13 @@ data class DestinationVo(
 ) : Parcelable {
 
     /**
-     * The read order must match writeToParcel exactly. destinationType is carried as a string,
-     * converted with d_2.i when written and d_2.m when read.
+     * The read order must match writeToParcel exactly. destinationType (a Destination.Type stored
+     * as its ordinal plus one) is carried as the constant's name.
      */
     constructor(parcel: Parcel) : this(
         parcel.readLong(),
         parcel.readLong(),
-        d_2.m(parcel.readString()),
+        Destination.Type.valueOf(parcel.readString()!!).ordinal + 1,
         parcel.readString()!!,
         parcel.readDouble(),
         parcel.readDouble(),
@@ -44,7 +44,7 @@ data class DestinationVo(
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeLong(id)
         parcel.writeLong(addressId)
-        parcel.writeString(d_2.i(destinationType))
+        parcel.writeString(Destination.Type.values()[g_2.c(destinationType)].name)
         parcel.writeString(formattedAddress)
         parcel.writeDouble(latitude)
         parcel.writeDouble(longitude)
@@ -81,7 +81,7 @@ data class DestinationVo(
     }
 
     override fun toString(): String {
-        return "DestinationVo(id=$id, addressId=$addressId, destinationType=${d_2.j(destinationType)}, " +
+        return "DestinationVo(id=$id, addressId=$addressId, destinationType=${Destination.Type.values()[g_2.c(destinationType)]}, " +
             "formattedAddress=$formattedAddress, latitude=$latitude, longitude=$longitude, " +
             "addressInputsVo=$addressInputsVo)"
     }

@@ -476,7 +476,7 @@ class CartAdapter(
 
                 // For these types the button is hidden, but its text, icon and listener are still
                 // set.
-                ConflictType.DELIVERY_POINT_OVERSIZE,
+                ConflictType.DELIVERY_POINT_PRODUCT_OVERSIZE,
                 ConflictType.ALCOHOL_NOT_ENABLED,
                 ConflictType.TOBACCO_NOT_ENABLED,
                 ConflictType.PHARMACY_NOT_ENABLED,
@@ -533,7 +533,7 @@ class CartAdapter(
                         ConflictType.TOBACCO_NOT_ENABLED -> R.plurals.cart_conflict_tabacco_not_enabled
                         ConflictType.ALCOHOL_NOT_ENABLED -> R.plurals.cart_conflict_alcohol_not_enabled
                         ConflictType.PHARMACY_NOT_ENABLED -> R.plurals.cart_conflict_pharmacy_not_enabled
-                        ConflictType.DELIVERY_POINT_OVERSIZE -> R.plurals.cart_conflict_delivery_point_oversize
+                        ConflictType.DELIVERY_POINT_PRODUCT_OVERSIZE -> R.plurals.cart_conflict_delivery_point_oversize
                         else -> R.plurals.cart_conflict_other_message
                     },
                     item.items.size
