@@ -1,6 +1,5 @@
 package app.deeplink
 
-import androidx.compose.animation.core.r
 import androidx.core.net.toUri
 import app.deeplink.UrlHost.CATEGORY_HOMEPAGE
 import app.deeplink.QueryParam.CATEGORY_ID
@@ -36,7 +35,7 @@ object CategoryDeeplink : Deeplink() {
             if (categoryType == null && categoryId == null) {
                 null
             } else {
-                val uri = r(
+                val uri = buildCategoryDeepLink(
                     type = categoryType ?: "normal",
                     categoryId = categoryId
                 ).toUri()
@@ -101,7 +100,7 @@ object CategoryDeeplink : Deeplink() {
             val link = "groceryapp://${CATEGORY_HOMEPAGE.hostName}/$path"
             toAction(link.toUri())
         } else {
-            val link = r(
+            val link = buildCategoryDeepLink(
                 type = type ?: "normal",
                 categoryId = id ?: "0",
                 priorityCategoryId = priorityCategoryId2 ?: "0",

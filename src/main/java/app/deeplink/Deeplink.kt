@@ -37,13 +37,13 @@ abstract class Deeplink {
         return (isNotEmpty() && Pattern.compile(pattern).matcher(this).find())
     }
 
-    fun matchesPattern(url: String, pattern: String): Boolean = url.matchesPattern(pattern)
+    @JvmName("matchesUrlPattern") fun matchesPattern(url: String, pattern: String): Boolean = url.matchesPattern(pattern)
 
     fun toAction(uri: android.net.Uri): DeeplinkAction {
         return DeeplinkAction(uri, isLoginRequired, isIgnoreIfLoggedIn)
     }
 
-    fun android.net.Uri.toAction(): DeeplinkAction = toAction(this)
+    @JvmName("uriToAction") fun android.net.Uri.toAction(): DeeplinkAction = toAction(this)
 
     fun hasRequiredParams(params: Map<QueryParam, String>): Boolean {
         var found = true
@@ -67,7 +67,7 @@ abstract class Deeplink {
 
     fun String.matchGroup(group: Int, regex: String): String? = matchGroup(group, this, regex)
 
-    fun android.net.Uri.getQueryParams(): Map<String, String?> = getQueryParams(this)
+    @JvmName("uriQueryParams") fun android.net.Uri.getQueryParams(): Map<String, String?> = getQueryParams(this)
 
     fun getQueryParams(uri: android.net.Uri): Map<String, String?> {
         return uri.queryParameterNames.map { key -> key to uri.getQueryParameter(key) }.toMap()

@@ -29,7 +29,30 @@ fun buildSearchDeepLink(searchPhrase: String, title: String?, filters: String?):
         QueryParam.FILTERS to filters,
     )
 
-fun buildCategoryDeepLink(type: String): String = appLink(UrlHost.CATEGORY, QueryParam.CATEGORY_TYPE to type)
+fun buildCategoryDeepLink(
+    type: String,
+    categoryId: String? = null,
+    priorityCategoryId: String? = null,
+    parentId: String? = null,
+    rootCategoryId: String? = null,
+    filters: String? = null,
+): String =
+    appLink(
+        UrlHost.CATEGORY,
+        QueryParam.CATEGORY_ID to categoryId,
+        QueryParam.PRIORITY_CATEGORY_ID to priorityCategoryId,
+        QueryParam.PARENT_ID to parentId,
+        QueryParam.CATEGORY_TYPE to type,
+        QueryParam.ROOT_CATEGORY_ID to rootCategoryId,
+        QueryParam.FILTERS to filters,
+    )
+
+fun buildFavoritesDeepLink(): String = appLink(UrlHost.FAVORITE)
+
+fun buildRecipeDeepLink(recipeId: String): String = appLink(UrlHost.CHEF_RECIPE, QueryParam.RECIPE_ID to recipeId)
+
+fun buildWebDeepLink(url: String, title: String?): String =
+    appLink(UrlHost.WEB, QueryParam.URL to url, QueryParam.TITLE to title)
 
 fun buildCategoriesLandingLink(): String = appLink(UrlHost.CATEGORIES_LANDING)
 

@@ -1,6 +1,5 @@
 package app.deeplink
 
-import androidx.compose.animation.core.n_2
 import androidx.core.net.toUri
 
 object FavoritesDeeplink : Deeplink() {
@@ -16,13 +15,13 @@ object FavoritesDeeplink : Deeplink() {
      * Params are ignored; both factories build the same action whatever the input.
      */
     override fun createFromParams(params: Map<QueryParam, String>): DeeplinkAction {
-        val deepLink = n_2.D()
+        val deepLink = buildFavoritesDeepLink()
         val uri = deepLink.toUri()
         return uri.toAction()
     }
 
     override fun createFromUrl(url: String): DeeplinkAction {
-        val deepLink = n_2.D()
+        val deepLink = buildFavoritesDeepLink()
         val uri = deepLink.toUri()
         return uri.toAction()
     }

@@ -9,7 +9,7 @@ object FavoritesRegexProvider : ConfigProvider<String>() {
      */
     override fun resolve(buildConfigData: BuildConfigData): String {
         // Branches follow the ordinal of the build's country
-        return when (buildConfigData.country.ordinal) {
+        return when (buildConfigData.configCountry.ordinal) {
             // https? accepts both schemes; the lazy .*? skips host and leading path up to the
             // slash.
             0 -> "https?.*?\\/me-oblibene"

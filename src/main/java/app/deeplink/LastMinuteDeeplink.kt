@@ -1,6 +1,5 @@
 package app.deeplink
 
-import androidx.compose.animation.core.n_2
 import androidx.core.net.toUri
 
 object LastMinuteDeeplink : Deeplink() {
@@ -26,7 +25,7 @@ object LastMinuteDeeplink : Deeplink() {
      * Both factories ignore their input and return this single fixed action.
      */
     private fun buildLastMinute(): DeeplinkAction {
-        val deepLinkUri = n_2.r(
+        val deepLinkUri = buildCategoryDeepLink(
             "last-minute",
             0L.toString(),
             null,

@@ -2,16 +2,16 @@ package app.deeplink
 
 import cz.ixlatia.common.configproviders.BuildConfigData
 import cz.ixlatia.common.configproviders.ConfigProvider
-import cz.ixlatia.common.configproviders.Country
+import cz.ixlatia.common.configproviders.Market
 
 object LocalizedSearchPath : ConfigProvider<String>() {
     override fun resolve(buildConfigData: BuildConfigData): String {
-        return when (buildConfigData.country) {
-            Country.CZ -> "https?.*?\\/hledat"
-            Country.HU -> "https?.*?\\/kereses"
-            Country.AT, Country.DE -> "https?.*?\\/suche"
-            Country.RO -> "https?.*?\\/cautare"
-            Country.IT -> ""
+        return when (buildConfigData.configCountry) {
+            Market.CZECH -> "https?.*?\\/hledat"
+            Market.HUNGARY -> "https?.*?\\/kereses"
+            Market.AUSTRIA, Market.GERMANY -> "https?.*?\\/suche"
+            Market.SEZAMO -> "https?.*?\\/cautare"
+            Market.UNDEFINED -> ""
         }
     }
 }

@@ -3,7 +3,7 @@ package app.deeplink
 import android.net.Uri
 import app.deeplink.QueryParam.NATIVE_THEMES_WORKAROUND
 import app.deeplink.QueryParam.PRODUCT_ID
-import app.logging.Logger
+import logging.Logger
 
 object ProductDeeplink : Deeplink() {
     private val detailRegex: String = "$prefix(\\?detail)"

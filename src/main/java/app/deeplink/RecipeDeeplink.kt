@@ -1,6 +1,5 @@
 package app.deeplink
 
-import androidx.compose.animation.core.v
 import androidx.core.net.toUri
 import app.deeplink.QueryParam.RECIPE_ID
 import logging.Logger
@@ -22,7 +21,7 @@ object RecipeDeeplink : Deeplink() {
             null
         } else {
             val recipeId = params[RECIPE_ID]!!
-            toAction(v(recipeId).toUri())
+            toAction(buildRecipeDeepLink(recipeId).toUri())
         }
     }
 
@@ -30,15 +29,15 @@ object RecipeDeeplink : Deeplink() {
         val params = getQueryParams(url.toUri())
         val recipeId = params["recipeId"]
         if (recipeId != null) {
-            return toAction(v(recipeId).toUri())
+            return toAction(buildRecipeDeepLink(recipeId).toUri())
         }
         val chefRecipeId = params["chef_recipe"]
         if (chefRecipeId != null) {
-            return toAction(v(chefRecipeId).toUri())
+            return toAction(buildRecipeDeepLink(chefRecipeId).toUri())
         }
         val id = matchGroup(2, url, "https?.*?(/chef/(\\d+)-.+)")
         if (id != null) {
-            return toAction(v(id).toUri())
+            return toAction(buildRecipeDeepLink(id).toUri())
         }
         Logger.log("DeeplinkFactory: Recipe id not found in Url")
         return null

@@ -10,7 +10,7 @@ object SaveFoodRegexProvider : ConfigProvider<String>() {
      */
     override fun resolve(buildConfigData: BuildConfigData): String {
         // Branches follow the ordinal of the build's country
-        return when (buildConfigData.country.ordinal) {
+        return when (buildConfigData.configCountry.ordinal) {
             0 -> "https?.*?\\/zachran-a-usetri"
             1 -> "https?.*?\\/ne-pazaroljuk-az-elelmiszert"
             // Ordinals 2 and 3 share one path.

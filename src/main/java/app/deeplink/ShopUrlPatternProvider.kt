@@ -2,18 +2,24 @@ package app.deeplink
 
 import cz.ixlatia.common.configproviders.BuildConfigData
 import cz.ixlatia.common.configproviders.ConfigProvider
+import cz.ixlatia.common.configproviders.Market.AUSTRIA
+import cz.ixlatia.common.configproviders.Market.CZECH
+import cz.ixlatia.common.configproviders.Market.GERMANY
+import cz.ixlatia.common.configproviders.Market.HUNGARY
+import cz.ixlatia.common.configproviders.Market.SEZAMO
+import cz.ixlatia.common.configproviders.Market.UNDEFINED
 
 object ShopUrlPatternProvider : ConfigProvider<String>() {
     /**
      * The when has no else, so every country must be mapped here or it won't compile.
      */
     override fun resolve(buildConfigData: BuildConfigData) =
-        when (buildConfigData.country) {
-            CZ -> "https?.*?\\/rohlicek"
-            HU -> "https?.*?\\/kiflicske"
-            ES -> "https?.*?\\/"
-            DE -> "https?.*?\\/hoernchen-club"
-            RO -> "https?.*?\\/sezamini"
-            DEV -> ""
+        when (buildConfigData.configCountry) {
+            CZECH -> "https?.*?\\/rohlicek"
+            HUNGARY -> "https?.*?\\/kiflicske"
+            AUSTRIA -> "https?.*?\\/"
+            GERMANY -> "https?.*?\\/hoernchen-club"
+            SEZAMO -> "https?.*?\\/sezamini"
+            UNDEFINED -> ""
         }
 }

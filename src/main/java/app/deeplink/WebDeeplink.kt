@@ -1,7 +1,6 @@
 package app.deeplink
 
 import android.util.Patterns
-import androidx.compose.animation.core.s0
 import androidx.core.net.toUri
 import logging.Logger
 import java.util.regex.Pattern
@@ -22,13 +21,13 @@ object WebDeeplink : Deeplink() {
 
             if (webUrl != null) {
                 val title = params["title"]
-                val link = s0(webUrl, title)
+                val link = buildWebDeepLink(webUrl, title)
                 toAction(link.toUri())
             } else {
                 null
             }
         } else if (Patterns.WEB_URL.matcher(url).matches()) {
-            val link = s0(url, null)
+            val link = buildWebDeepLink(url, null)
             toAction(link.toUri())
         } else {
             Logger.log("DeeplinkFactory: Not able to process this WEB deeplink")
