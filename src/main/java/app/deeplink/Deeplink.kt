@@ -25,7 +25,6 @@ abstract class Deeplink {
      * The id that DeeplinkRegistry.createByType looks up; factories built only from URLs keep 0.
      */
     open val type: Int = 0
-    open val priority: Int = 0
     open val requiredParams: List<QueryParam>
         get() = defaultParams
     open val isLoginRequired: Boolean

@@ -37,6 +37,6 @@ object EmailConfirmedDeeplink: Deeplink() {
         }
     }
 
-    override val priority: Int = 15
+    override val type: Int = 15
 
 }

@@ -26,6 +26,6 @@ object FavoritesDeeplink : Deeplink() {
         return uri.toAction()
     }
 
-    override val priority: Int = 9
+    override val type: Int = 9
 
 }

@@ -23,6 +23,6 @@ object HomepageDeeplink : Deeplink() {
         return uri.toAction()
     }
 
-    override val priority: Int = 20
+    override val type: Int = 20
 
 }

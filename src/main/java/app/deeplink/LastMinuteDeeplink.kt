@@ -19,7 +19,7 @@ object LastMinuteDeeplink : Deeplink() {
         return buildLastMinute()
     }
 
-    override val priority: Int = 3
+    override val type: Int = 3
 
     /**
      * Both factories ignore their input and return this single fixed action.

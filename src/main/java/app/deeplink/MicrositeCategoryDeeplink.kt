@@ -22,6 +22,6 @@ object MicrositeCategoryDeeplink : Deeplink() {
         return deeplinkUri.toAction()
     }
 
-    override val priority: Int = 11
+    override val type: Int = 11
 
 }

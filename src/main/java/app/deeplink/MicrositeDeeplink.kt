@@ -36,6 +36,6 @@ object MicrositeDeeplink : Deeplink() {
         return deeplinkUri.toAction()
     }
 
-    override val priority: Int = 4
+    override val type: Int = 4
 
 }

@@ -35,5 +35,5 @@ object OnlineVoucherDeeplink: Deeplink() {
         }
     }
 
-    override val priority: Int = 17
+    override val type: Int = 17
 }

@@ -14,5 +14,5 @@ object OrderDetailDeeplink : Deeplink() {
         return uri.toAction()
     }
 
-    override val priority: Int = 13
+    override val type: Int = 13
 }

@@ -23,5 +23,5 @@ object OrderHistoryDeeplink: Deeplink() {
         return uri.toAction()
     }
 
-    override val priority: Int = 14
+    override val type: Int = 14
 }

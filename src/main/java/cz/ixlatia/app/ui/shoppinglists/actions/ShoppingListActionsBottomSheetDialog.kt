@@ -12,7 +12,7 @@ import cz.ixlatia.app.utils.setResultAndPop
 import cz.ixlatia.app.vm.PaymentUriViewModel
 import cz.ixlatia.framework.base.BaseBindingBottomSheet
 import app.deeplink.DeeplinkRegistry
-import deeplink.DeeplinkType
+import app.deeplink.CategoryDeeplink
 import app.deeplink.QueryParam
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 
@@ -52,8 +52,8 @@ class ShoppingListActionsBottomSheetDialog: BaseBindingBottomSheet() {
                     // The URI goes to the activity-scoped view model, so handling it does not
                     // depend on this sheet.
                     DeeplinkRegistry.createByType(
-                        type = DeeplinkType.CATEGORY,
-                        queryParams = mapOf(QueryParam.CATEGORY_ID to args.productCategoryId.toString())
+                        deeplinkType = CategoryDeeplink.type,
+                        params = mapOf(QueryParam.CATEGORY_ID to args.productCategoryId.toString())
                     )?.uri?.let { url ->
                         viewModel.postUri(false, url)
                     }
