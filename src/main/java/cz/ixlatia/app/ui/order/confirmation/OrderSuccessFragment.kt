@@ -21,6 +21,7 @@ import com.sezamo.app.databinding.ScreenOrderSuccessBinding
 import cz.ixlatia.app.NavDirections
 import cz.ixlatia.app.ui.NavigationFragment
 import cz.ixlatia.app.ui.apprating.AppRatingManager
+import cz.ixlatia.app.ui.apprating.ViewClickListener
 import cz.ixlatia.app.ui.components.premium.widgets.BindableWidget
 import cz.ixlatia.app.ui.components.premium.widgets.PremiumDiscountBannerBinder
 import cz.ixlatia.app.ui.components.premium.widgets.PremiumDiscountBannerInflater
@@ -145,9 +146,7 @@ class OrderSuccessFragment : NavigationFragment() {
         getBinding().successCreateShoppingList.setOnClickListener {
             navController.navigate(OrderSuccessFragmentDirections.toCreateShoppingList())
         }
-        getBinding().successAddToCalendar.setOnClickListener {
-            navController.navigate(OrderSuccessFragmentDirections.toAddToCalendar())
-        }
+        getBinding().successAddToCalendar.setOnClickListener(ViewClickListener(this, 4))
         getBinding().successNestedScrollView.setOnScrollChangeListener(
             PremiumBannerScrollListener(this)
         )

@@ -12,8 +12,4 @@ public final class OrderSuccessFragmentDirections {
     public static ActionOnlyNavDirections toCreateShoppingList() {
         return new ActionOnlyNavDirections(R.id.toCreateShoppingList);
     }
-
-    public static ActionOnlyNavDirections toAddToCalendar() {
-        return new ActionOnlyNavDirections(R.id.toAddToCalendar);
-    }
 }
