@@ -1,12 +1,23 @@
 package cz.ixlatia.app.ui
 
 import android.content.Intent
+import android.os.Parcel
 import androidx.navigation.NavDestination
 import androidx.navigation.NavHostController
 import androidx.navigation.Navigator
 import androidx.test.core.app.ApplicationProvider
+import app.checkout.model.ConflictType
 import app.deeplink.DeeplinkRegistry
 import com.sezamo.app.R
+import cz.ixlatia.app.models.Address
+import cz.ixlatia.app.models.AddressCartConflict
+import cz.ixlatia.app.models.AddressInput
+import cz.ixlatia.app.models.ConflictMessage
+import cz.ixlatia.app.models.Destination
+import cz.ixlatia.app.models.Store
+import cz.ixlatia.app.ui.address.AddressCartConflictFragmentArgs
+import cz.ixlatia.app.ui.address.ToCartConflictAction
+import cz.ixlatia.domain.model.store.StoreType
 import cz.ixlatia.online.vouchers.ui.fragment.OnlineVouchersSuccessFragmentArgs
 import cz.ixlatia.premium.ui.entity.MembershipResult
 import org.junit.Assert.assertEquals
@@ -33,9 +44,10 @@ class NavGraphsTest {
         override fun createDestination() = NavDestination(this)
     }
 
-    private fun controller(graph: Int) = NavHostController(ApplicationProvider.getApplicationContext()).apply {
+    private fun controller(graph: Int, savedState: android.os.Bundle? = null) = NavHostController(ApplicationProvider.getApplicationContext()).apply {
         navigatorProvider.addNavigator(FragmentRecorder())
         navigatorProvider.addNavigator(DialogRecorder())
+        restoreState(savedState)
         setGraph(graph)
     }
 
@@ -78,5 +90,31 @@ class NavGraphsTest {
         val args = navController.currentBackStackEntry!!.arguments!!
         assertEquals(1234L, args.getLong("productId"))
         assertEquals(-666L, args.getLong("saleId"))
+    }
+
+    @Test
+    fun cartConflictOfANewAddressSurvivesTheSavedBackStack() {
+        val address = Address(
+            id = 3, city = "Brno", street = "Main", houseNumber = "12", postalCode = "60200", display = "Main 12, Brno",
+            stores = listOf(Store(1, null, StoreType.IXLATIA)), addressInputs = listOf(AddressInput("floor", "2")),
+        )
+        val conflict = AddressCartConflict(
+            Destination(7, Destination.Type.COURIER, "Home", "Main 12, Brno", address, Destination.Access.ADDRESS, null),
+            listOf(AddressCartConflict.Conflict(11, "Milk", null, ConflictType.PRODUCT_UNAVAILABLE, ConflictMessage("Not delivered here", 2))),
+        )
+        val navController = controller(R.navigation.content_navigation_nav_graph)
+        navController.navigate(ToCartConflictAction(conflict))
+
+        // the back stack goes through a Parcel when the activity is recreated
+        val parcel = Parcel.obtain()
+        parcel.writeBundle(navController.saveState())
+        parcel.setDataPosition(0)
+        val restored = controller(R.navigation.content_navigation_nav_graph, parcel.readBundle(javaClass.classLoader))
+        parcel.recycle()
+
+        assertEquals(R.id.addressCartConflict, restored.currentDestination?.id)
+        val args = AddressCartConflictFragmentArgs.fromBundle(restored.currentBackStackEntry!!.arguments!!)
+        assertEquals(conflict, args.conflict)
+        assertEquals(null, args.addressInputs)
     }
 }

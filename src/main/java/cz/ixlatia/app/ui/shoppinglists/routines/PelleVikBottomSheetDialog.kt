@@ -31,7 +31,7 @@ class PelleVikBottomSheetDialog : BaseBindingBottomSheet() {
 
     private var binding: DialogShoppingRoutinesBinding? = null
 
-    private val navArgs by navArgs<PelleVikBottomSheetDialogArgs>()
+    private val navArgs by navArgs<RoutinesBottomSheetDialogArgs>()
     internal val viewModel by viewModel<PelleVikViewModel> {
         // The view model starts from the day passed in, so the row checked on opening is the
         // routine already stored.
