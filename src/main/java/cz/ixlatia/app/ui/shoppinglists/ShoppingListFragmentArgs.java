@@ -17,6 +17,12 @@ public final class ShoppingListFragmentArgs implements androidx.navigation.NavAr
   public ShoppingListFragmentArgs() {
   }
 
+  public ShoppingListFragmentArgs(long shoppingListId, @Nullable String shoppingListCode) {
+    this.arguments.put("shoppingListId", shoppingListId);
+    this.arguments.put("shoppingListCode", shoppingListCode);
+    this.arguments.put("shoppingListName", "");
+  }
+
   @NonNull
   public static ShoppingListFragmentArgs fromBundle(@NonNull Bundle bundle) {
     ShoppingListFragmentArgs __result = new ShoppingListFragmentArgs();
@@ -49,6 +55,21 @@ public final class ShoppingListFragmentArgs implements androidx.navigation.NavAr
       __result.arguments.put("shoppingListName", shoppingListName);
     } else {
       __result.arguments.put("shoppingListName", "");
+    }
+    return __result;
+  }
+
+  @NonNull
+  public Bundle toBundle() {
+    Bundle __result = new Bundle();
+    if (arguments.containsKey("shoppingListId")) {
+      __result.putLong("shoppingListId", (long) arguments.get("shoppingListId"));
+    }
+    if (arguments.containsKey("shoppingListCode")) {
+      __result.putString("shoppingListCode", (String) arguments.get("shoppingListCode"));
+    }
+    if (arguments.containsKey("shoppingListName")) {
+      __result.putString("shoppingListName", (String) arguments.get("shoppingListName"));
     }
     return __result;
   }
