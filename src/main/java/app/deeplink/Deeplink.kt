@@ -25,7 +25,6 @@ abstract class Deeplink {
      * The id that DeeplinkRegistry.createByType looks up; factories built only from URLs keep 0.
      */
     open val type: Int = 0
-    open val priority: Int = 0
     open val requiredParams: List<QueryParam>
         get() = defaultParams
     open val isLoginRequired: Boolean
@@ -37,13 +36,13 @@ abstract class Deeplink {
         return (isNotEmpty() && Pattern.compile(pattern).matcher(this).find())
     }
 
-    fun matchesPattern(url: String, pattern: String): Boolean = url.matchesPattern(pattern)
+    @JvmName("matchesUrlPattern") fun matchesPattern(url: String, pattern: String): Boolean = url.matchesPattern(pattern)
 
     fun toAction(uri: android.net.Uri): DeeplinkAction {
         return DeeplinkAction(uri, isLoginRequired, isIgnoreIfLoggedIn)
     }
 
-    fun android.net.Uri.toAction(): DeeplinkAction = toAction(this)
+    @JvmName("uriToAction") fun android.net.Uri.toAction(): DeeplinkAction = toAction(this)
 
     fun hasRequiredParams(params: Map<QueryParam, String>): Boolean {
         var found = true
@@ -67,7 +66,7 @@ abstract class Deeplink {
 
     fun String.matchGroup(group: Int, regex: String): String? = matchGroup(group, this, regex)
 
-    fun android.net.Uri.getQueryParams(): Map<String, String?> = getQueryParams(this)
+    @JvmName("uriQueryParams") fun android.net.Uri.getQueryParams(): Map<String, String?> = getQueryParams(this)
 
     fun getQueryParams(uri: android.net.Uri): Map<String, String?> {
         return uri.queryParameterNames.map { key -> key to uri.getQueryParameter(key) }.toMap()

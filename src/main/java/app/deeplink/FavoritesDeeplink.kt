@@ -1,6 +1,5 @@
 package app.deeplink
 
-import androidx.compose.animation.core.n_2
 import androidx.core.net.toUri
 
 object FavoritesDeeplink : Deeplink() {
@@ -16,17 +15,17 @@ object FavoritesDeeplink : Deeplink() {
      * Params are ignored; both factories build the same action whatever the input.
      */
     override fun createFromParams(params: Map<QueryParam, String>): DeeplinkAction {
-        val deepLink = n_2.D()
+        val deepLink = buildFavoritesDeepLink()
         val uri = deepLink.toUri()
         return uri.toAction()
     }
 
     override fun createFromUrl(url: String): DeeplinkAction {
-        val deepLink = n_2.D()
+        val deepLink = buildFavoritesDeepLink()
         val uri = deepLink.toUri()
         return uri.toAction()
     }
 
-    override val priority: Int = 9
+    override val type: Int = 9
 
 }

@@ -1,6 +1,5 @@
 package app.deeplink
 
-import androidx.compose.animation.core.n_2
 import androidx.core.net.toUri
 
 object LastMinuteDeeplink : Deeplink() {
@@ -20,13 +19,13 @@ object LastMinuteDeeplink : Deeplink() {
         return buildLastMinute()
     }
 
-    override val priority: Int = 3
+    override val type: Int = 3
 
     /**
      * Both factories ignore their input and return this single fixed action.
      */
     private fun buildLastMinute(): DeeplinkAction {
-        val deepLinkUri = n_2.r(
+        val deepLinkUri = buildCategoryDeepLink(
             "last-minute",
             0L.toString(),
             null,
