@@ -2,7 +2,7 @@ package app.clicks
 
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import android.view.View
-import androidx.compose.foundation.layout.t1_2
+import cz.ixlatia.common.ConsumableEvent
 import androidx.lifecycle.viewModelScope
 import androidx.media3.ui.c_2
 import com.google.android.material.snackbar.Snackbar
@@ -117,7 +117,7 @@ class ScreenClickListener(
                         } else {
                             _state.update {
                                 it.copy(
-                                    errors = t1_2.s(
+                                    errors = ConsumableEvent(
                                         UiError(
                                             ErrorSource.THROWABLE,
                                             "Order ID not available or slot not selected"

@@ -1,6 +1,5 @@
 package cz.ixlatia.app.adyen
 
-import androidx.compose.foundation.layout.t1_2
 import com.fasterxml.jackson.databind.ObjectMapper
 import com.google.android.play.core.assetpacks.x0_2
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -151,30 +150,30 @@ class AdyenRepositoryImpl(
                                 AnalyticsTracker.executor.execute { AnalyticsTracker.track(event) }
                                 // Runs before Success is published.
                                 authManager.refreshToken().r()
-                                resultSubject.onNext(t1_2.s(PaymentState.Success(summary)))
+                                resultSubject.onNext(ConsumableEvent(PaymentState.Success(summary)))
                             }
 
                             is Result2.Error.Message -> {
-                                resultSubject.onNext(t1_2.s(PaymentState.PaymentError.UnknownError(it.httpCode ?: -100, it.message)))
+                                resultSubject.onNext(ConsumableEvent(PaymentState.PaymentError.UnknownError(it.httpCode ?: -100, it.message)))
                             }
 
                             is Result2.Error.Server -> {
-                                resultSubject.onNext(t1_2.s(PaymentState.PaymentError.ServerError2(it.httpCode, it.serverError.message)))
+                                resultSubject.onNext(ConsumableEvent(PaymentState.PaymentError.ServerError2(it.httpCode, it.serverError.message)))
                             }
 
                             is Result2.Error.Restricted -> {
-                                resultSubject.onNext(t1_2.s(PaymentState.PaymentError.ServerError2(it.httpCode, it.serverError.message)))
+                                resultSubject.onNext(ConsumableEvent(PaymentState.PaymentError.ServerError2(it.httpCode, it.serverError.message)))
                             }
 
                             is Result2.Error -> {
-                                resultSubject.onNext(t1_2.s(PaymentState.PaymentError.UnknownError(-100, it.message)))
+                                resultSubject.onNext(ConsumableEvent(PaymentState.PaymentError.UnknownError(-100, it.message)))
                             }
                         }
                     }
             }
             .doOnError {
                 // blockingGet then rethrows this error to the caller.
-                resultSubject.onNext(t1_2.s(PaymentState.PaymentError.UnknownError(-100, it.localizedMessage)))
+                resultSubject.onNext(ConsumableEvent(PaymentState.PaymentError.UnknownError(-100, it.localizedMessage)))
                 logThrowableWithTag("SKILLZ LOGGER", it)
             }
             .blockingGet()

@@ -1,6 +1,6 @@
 package cz.ixlatia.app.payment
 
-import androidx.compose.foundation.layout.t1_2
+import cz.ixlatia.common.ConsumableEvent
 import app.checkout.model.SubmitResult
 import cz.ixlatia.api.OrderReviewService
 import cz.ixlatia.api.ResultAdapter
@@ -51,7 +51,7 @@ internal class WelvavioPaymentProvider(orderReviewApi: OrderReviewService) : Ord
         request = data
         adyenDelegate.agreements = request().orderReview.agreementSection
         adyenDelegate.paymentRequest = request()
-        val loadingEvent = t1_2.s(PaymentState.Loading)
+        val loadingEvent = ConsumableEvent(PaymentState.Loading)
         // The loading event is consumed up front by a no-op handler
         loadingEvent.handleIfNotHandled(NoopPaymentStateHandler)
         adyenDelegate.resultSubject.onNext(loadingEvent)

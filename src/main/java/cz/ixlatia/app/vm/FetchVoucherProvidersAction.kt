@@ -1,6 +1,6 @@
 package cz.ixlatia.app.vm
 
-import androidx.compose.foundation.layout.t1_2
+import cz.ixlatia.common.ConsumableEvent
 import cz.ixlatia.domain.common.Response
 import cz.ixlatia.framework.uiState.toUiErrorFromResponse
 import cz.ixlatia.framework.uiState.toUiErrorResult
@@ -24,7 +24,7 @@ suspend fun MealVouchersViewModel.fetchVoucherProviders() {
                 mutableUiState.update {
                     it.copy(
                         isLoading = false,
-                        error = t1_2.s(response.toUiErrorFromResponse())
+                        error = ConsumableEvent(response.toUiErrorFromResponse())
                     )
                 }
             } else if (response is Response.Success) {

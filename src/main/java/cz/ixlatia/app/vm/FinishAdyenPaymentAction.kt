@@ -1,6 +1,6 @@
 package cz.ixlatia.app.vm
 
-import androidx.compose.foundation.layout.t1_2
+import cz.ixlatia.common.ConsumableEvent
 import cz.ixlatia.domain.common.Response
 import cz.ixlatia.framework.uiState.toUiErrorFromResponse
 import kotlinx.coroutines.flow.update
@@ -12,13 +12,13 @@ import kotlinx.coroutines.flow.update
 fun MealVouchersViewModel.finishAdyenPayment(result: Response<*>) {
     if (result is Response.Success<*>) {
         mutableUiState.update {
-            it.copy(topUpResult = t1_2.s(SuccessData(
+            it.copy(topUpResult = ConsumableEvent(SuccessData(
                 it.creditState.topUpAmount, it.creditState.totalAmount))
             )
         }
     } else if (result is Response.Error) {
         mutableUiState.update {
-            it.copy(error = t1_2.s(result.toUiErrorFromResponse()))
+            it.copy(error = ConsumableEvent(result.toUiErrorFromResponse()))
         }
     }
 }

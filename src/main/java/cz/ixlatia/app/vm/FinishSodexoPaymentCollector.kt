@@ -1,6 +1,6 @@
 package cz.ixlatia.app.vm
 
-import androidx.compose.foundation.layout.t1_2
+import cz.ixlatia.common.ConsumableEvent
 import cz.ixlatia.domain.common.Response
 import cz.ixlatia.framework.uiState.toUiErrorFromResponse
 import kotlinx.coroutines.flow.update
@@ -15,12 +15,12 @@ class FinishSodexoPaymentCollector(private val viewModel: MealVouchersViewModel,
         when (value) {
             is Response.Success<*> -> viewModel.mutableUiState.update { state ->
                 state.copy(
-                    topUpResult = t1_2.s(SuccessData(topUp, total))
+                    topUpResult = ConsumableEvent(SuccessData(topUp, total))
                 )
             }
             is Response.Error -> viewModel.mutableUiState.update { state ->
                 state.copy(
-                    error = t1_2.s(value.toUiErrorFromResponse())
+                    error = ConsumableEvent(value.toUiErrorFromResponse())
                 )
             }
             else -> {}

@@ -1,6 +1,6 @@
 package cz.ixlatia.app.vm
 
-import androidx.compose.foundation.layout.t1_2
+import cz.ixlatia.common.ConsumableEvent
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.coroutine.context.ContextSource
@@ -64,7 +64,7 @@ class MealVouchersViewModel(
                     }
                     is Response.Error -> mutableUiState.update { state ->
                         state.copy(
-                            error = t1_2.s(response.toUiErrorFromResponse())
+                            error = ConsumableEvent(response.toUiErrorFromResponse())
                         )
                     }
 

@@ -1,6 +1,6 @@
 package cz.ixlatia.app.vm
 
-import androidx.compose.foundation.layout.t1_2
+import cz.ixlatia.common.ConsumableEvent
 import cz.ixlatia.framework.uiState.toUiErrorResult
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
@@ -16,7 +16,7 @@ class PayWithAdyenLambda(private val viewModel: MealVouchersViewModel): suspend 
             onSuccess = { info ->
                 viewModel.mutableUiState.update { state ->
                     state.copy(
-                        paymentData = t1_2.s(PaymentData.AdyenPaymentData(
+                        paymentData = ConsumableEvent(PaymentData.AdyenPaymentData(
                             info,
                         )),
                         isLoading = false

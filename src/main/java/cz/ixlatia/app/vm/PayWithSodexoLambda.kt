@@ -1,6 +1,6 @@
 package cz.ixlatia.app.vm
 
-import androidx.compose.foundation.layout.t1_2
+import cz.ixlatia.common.ConsumableEvent
 import cz.ixlatia.domain.common.Response
 import cz.ixlatia.framework.uiState.toUiErrorFromResponse
 import cz.ixlatia.framework.uiState.toUiErrorResult
@@ -35,12 +35,12 @@ class PayWithSodexoLambda(private val viewModel: MealVouchersViewModel, private 
                     is Response.Error -> viewModel.mutableUiState.update { state ->
                         state.copy(
                             isLoading = false,
-                            error = t1_2.s(response.toUiErrorFromResponse())
+                            error = ConsumableEvent(response.toUiErrorFromResponse())
                         )
                     }
                     is Response.Success -> viewModel.mutableUiState.update { state ->
                         state.copy(
-                            paymentData = t1_2.s(PaymentData.SodexoPaymentData(
+                            paymentData = ConsumableEvent(PaymentData.SodexoPaymentData(
                                 response.data,
                             )),
                             isLoading = false

@@ -1,7 +1,6 @@
 package cz.ixlatia.app.vm
 
 import android.net.Uri
-import androidx.compose.foundation.layout.t1_2
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.MutableLiveData
 import cz.ixlatia.common.ConsumableEvent
@@ -14,7 +13,7 @@ class PaymentUriViewModel : ViewModel() {
      * The pair holds the Uri first and the result flag second, the reverse of the parameters.
      */
     fun postUri(result: Boolean, data: Uri) {
-        uriResult.k(t1_2.s(Pair(data, result)))
+        uriResult.k(ConsumableEvent(Pair(data, result)))
     }
 
 }

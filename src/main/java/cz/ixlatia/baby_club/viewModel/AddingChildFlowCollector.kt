@@ -1,6 +1,6 @@
 package cz.ixlatia.baby_club.viewModel
 
-import androidx.compose.foundation.layout.t1_2
+import cz.ixlatia.common.ConsumableEvent
 import cz.ixlatia.domain.common.Resource
 import cz.ixlatia.framework.uiState.toUiErrorFromResource
 import kotlinx.coroutines.flow.FlowCollector
@@ -32,7 +32,7 @@ class AddingChildFlowCollector<T>(
             resource.peek() as RegistrationUiState? ?: viewModel.formState.value
         val error = (resource as? Resource.Error<*>
             )?.let {
-                t1_2.s(
+                ConsumableEvent(
                     it.toUiErrorFromResource()
                 )
             }

@@ -1,6 +1,5 @@
 package cz.ixlatia.framework.uiState
 
-import androidx.compose.foundation.layout.t1_2
 import cz.ixlatia.api.interceptors.DnsException
 import cz.ixlatia.common.ConsumableEvent
 import cz.ixlatia.domain.common.ErrorSource
@@ -24,9 +23,9 @@ internal fun Throwable.toUiErrorResult(): ConsumableEvent<UiError> = if (this is
     || this is UnknownHostException
     || this is DnsException
 ) {
-    t1_2.s(UiError(ErrorSource.CONNECTION, null))
+    ConsumableEvent(UiError(ErrorSource.CONNECTION, null))
 } else {
-    t1_2.s(
+    ConsumableEvent(
         UiError(
             source = ErrorSource.THROWABLE,
             message = localizedMessage,

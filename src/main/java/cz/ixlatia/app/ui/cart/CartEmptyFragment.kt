@@ -3,7 +3,7 @@ package cz.ixlatia.app.ui.cart
 import android.app.Dialog
 import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
-import androidx.compose.foundation.layout.t1_2
+import cz.ixlatia.common.ConsumableEvent
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.activityViewModels
 import com.sezamo.app.R
@@ -22,7 +22,7 @@ class CartEmptyFragment : DialogFragment() {
             .setMessage(R.string.cart_dialog_clear_cart_message)
             .setNegativeButton(R.string.bt_cancel, null)
             .setPositiveButton(R.string.cart_dialog_clear_cart_submit) { _, _ ->
-                viewModel.cartResult.k(t1_2.s(Unit))
+                viewModel.cartResult.k(ConsumableEvent(Unit))
             }
             .create()
     }

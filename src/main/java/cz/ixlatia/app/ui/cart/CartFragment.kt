@@ -259,7 +259,7 @@ class CartFragment : BaseFragment(), CartAdapter.Listener {
                         .binding
                         .productsList.layoutManager?.onSaveInstanceState()
                     this@CartFragment.firstRecyclerState =
-                        firstRecyclerState?.let { androidx.compose.foundation.layout.t1_2.s(it) }
+                        firstRecyclerState?.let { cz.ixlatia.common.ConsumableEvent(it) }
                 }
             }
         }
@@ -288,7 +288,7 @@ class CartFragment : BaseFragment(), CartAdapter.Listener {
                         val lastRecyclerState =
                             lastHolderResourceResProduct.binding.productsList.layoutManager?.onSaveInstanceState()
                         this@CartFragment.lastRecyclerState =
-                            lastRecyclerState?.let { androidx.compose.foundation.layout.t1_2.s(it) }
+                            lastRecyclerState?.let { cz.ixlatia.common.ConsumableEvent(it) }
                     }
                 }
             }
@@ -312,8 +312,8 @@ class CartFragment : BaseFragment(), CartAdapter.Listener {
             adapter = cartAdapter
             // The restore flags are set before the saved states are handed over, so the adapter
             // knows to apply the states the next time it binds those rows.
-            cartAdapter.restoreHeaderState = androidx.compose.foundation.layout.t1_2.s(true)
-            cartAdapter.restoreFooterState = androidx.compose.foundation.layout.t1_2.s(true)
+            cartAdapter.restoreHeaderState = cz.ixlatia.common.ConsumableEvent(true)
+            cartAdapter.restoreFooterState = cz.ixlatia.common.ConsumableEvent(true)
             cartAdapter.headerState = firstRecyclerState
             cartAdapter.footerState = lastRecyclerState
             addItemDecoration(

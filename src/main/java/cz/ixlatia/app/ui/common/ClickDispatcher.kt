@@ -6,7 +6,7 @@ import android.app.DatePickerDialog
 import android.content.DialogInterface
 import android.view.View
 import androidx.appcompat.app.AlertDialog
-import androidx.compose.foundation.layout.t1_2
+import cz.ixlatia.common.ConsumableEvent
 import androidx.core.content.ContextCompat
 import com.google.android.play.core.assetpacks.x0_2
 import com.sezamo.app.R
@@ -70,7 +70,7 @@ class ClickDispatcher(
             }
             3 -> {
                 val fragment = target as PickupPlaceFragment
-                fragment.pickupViewModel.bottomSheetState.value = t1_2.s(6)
+                fragment.pickupViewModel.bottomSheetState.value = ConsumableEvent(6)
             }
             4 -> {
                 val holder = target as UserProfileOthersViewHolder

@@ -2,7 +2,7 @@ package cz.ixlatia.app.ui.restrictedzone
 
 import cz.ixlatia.domain.model.config.Module
 import kotlinx.coroutines.flow.FlowCollector
-import androidx.compose.foundation.layout.t1_2
+import cz.ixlatia.common.ConsumableEvent
 
 class HandleEventCoroutine(private val viewModel: RestrictedZoneViewModel) {
     suspend operator fun invoke() {
@@ -14,7 +14,7 @@ class HandleEventCoroutine(private val viewModel: RestrictedZoneViewModel) {
         override suspend fun emit(configItem: Module.MainServiceModule) {
             val state = viewModel.uiState
             // Each config replaces the pending event, so an earlier unhandled one is dropped.
-            state.value = state.value.copy(event = t1_2.s(RestrictedZoneEvent.GoToWeb(configItem.paths)))
+            state.value = state.value.copy(event = ConsumableEvent(RestrictedZoneEvent.GoToWeb(configItem.paths)))
         }
     }
 }

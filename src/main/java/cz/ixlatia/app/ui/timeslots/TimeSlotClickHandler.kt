@@ -1,6 +1,6 @@
 package cz.ixlatia.app.ui.timeslots
 
-import androidx.compose.foundation.layout.t1_2
+import cz.ixlatia.common.ConsumableEvent
 import cz.ixlatia.app.vm.timeslots.SlotAction
 import cz.ixlatia.app.vm.timeslots.TimeSlotsUiState
 import cz.ixlatia.domain.model.slots.TimeSlot
@@ -17,7 +17,7 @@ class TimeSlotClickHandler(private val fragment: TimeslotsFragment) : (TimeSlot)
         // Dispatch on the position of the view model's mode in its enum
         when (fragment.viewModel.mode.ordinal) {
             0 -> fragment.viewModel.state.update {
-                it.copy(event = t1_2.s(TimeSlotsUiState.Idle))
+                it.copy(event = ConsumableEvent(TimeSlotsUiState.Idle))
             }
 
             1 -> {
@@ -48,7 +48,7 @@ class TimeSlotClickHandler(private val fragment: TimeslotsFragment) : (TimeSlot)
             3 -> {
                 // The reserve event carries the unmapped slot.
                 fragment.viewModel.state.update {
-                    it.copy(action = t1_2.s(SlotAction.Event.Reserve(slot)))
+                    it.copy(action = ConsumableEvent(SlotAction.Event.Reserve(slot)))
                 }
             }
         }

@@ -1,6 +1,6 @@
 package cz.ixlatia.app.ui.timeslots
 
-import androidx.compose.foundation.layout.t1_2
+import cz.ixlatia.common.ConsumableEvent
 import com.sezamo.app.R
 import cz.ixlatia.app.models.AddressCartConflict
 import cz.ixlatia.app.models.order.OrderTimeSlot
@@ -142,7 +142,7 @@ internal class TimeslotsUiStateHandler(
     private fun onReserveTimeSlotSuccessDismissed(slot: OrderTimeSlot) {
         // The result is set before navigating, so it is recorded even when navigation below is
         // skipped.
-        fragment.activityViewModel.resultEvent.value = t1_2.s(true)
+        fragment.activityViewModel.resultEvent.value = ConsumableEvent(true)
 
         val start = slot.start
         val end = slot.end

@@ -1,6 +1,5 @@
 package cz.ixlatia.app.vm.address
 
-import androidx.compose.foundation.layout.t1_2
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.MutableLiveData
 
@@ -13,5 +12,5 @@ import cz.ixlatia.common.ConsumableEvent
 class DestinationSelectionViewModel : ViewModel() {
     val destinations = MutableLiveData<ConsumableEvent<Destination>>()
 
-    fun selectDestination(destination: Destination) = destinations.k(t1_2.s(destination))
+    fun selectDestination(destination: Destination) = destinations.k(ConsumableEvent(destination))
 }

@@ -1,6 +1,6 @@
 package cz.ixlatia.app.vm.cart
 
-import androidx.compose.foundation.layout.t1_2
+import cz.ixlatia.common.ConsumableEvent
 import cz.ixlatia.app.user.cart.CartReviewSyncResult
 
 internal class CartResultPublisher(
@@ -9,6 +9,6 @@ internal class CartResultPublisher(
 
     override fun invoke(result: CartReviewSyncResult) {
         // Every result is forwarded to cartEventSubject; nothing is filtered here.
-        cartViewModel.cartEventSubject.onNext(t1_2.s(result))
+        cartViewModel.cartEventSubject.onNext(ConsumableEvent(result))
     }
 }

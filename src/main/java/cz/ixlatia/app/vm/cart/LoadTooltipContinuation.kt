@@ -1,6 +1,6 @@
 package cz.ixlatia.app.vm.cart
 
-import androidx.compose.foundation.layout.t1_2
+import cz.ixlatia.common.ConsumableEvent
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
 
@@ -15,7 +15,7 @@ suspend fun CartViewModel.loadTooltip() {
         // A null tutorial causes no state update.
         tutorial?.let { loadedTutorial ->
             uiStateFlow.update {
-                it.copy(tutorial = t1_2.s(loadedTutorial))
+                it.copy(tutorial = ConsumableEvent(loadedTutorial))
             }
         }
     }

@@ -1,6 +1,6 @@
 package cz.ixlatia.app.vm.cart
 
-import androidx.compose.foundation.layout.t1_2
+import cz.ixlatia.common.ConsumableEvent
 import cz.ixlatia.app.user.cart.CartReviewSyncResult
 
 internal class ResultSubjectRelayAlt(
@@ -10,6 +10,6 @@ internal class ResultSubjectRelayAlt(
      * Each sync result is wrapped and pushed onto the cart event subject.
      */
     override fun invoke(result: CartReviewSyncResult) {
-        cartViewModel.cartEventSubject.onNext(t1_2.s(result))
+        cartViewModel.cartEventSubject.onNext(ConsumableEvent(result))
     }
 }

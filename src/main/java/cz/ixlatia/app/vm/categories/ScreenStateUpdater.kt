@@ -1,6 +1,6 @@
 package cz.ixlatia.app.vm.categories
 
-import androidx.compose.foundation.layout.t1_2
+import cz.ixlatia.common.ConsumableEvent
 import cz.ixlatia.framework.uiState.UiError
 import kotlinx.coroutines.flow.update
 
@@ -14,7 +14,7 @@ class ScreenStateUpdater(
     fun update(uiError: UiError) {
         if (!viewModel.uiStateFlow.value.isTabClass) {
             viewModel.uiStateFlow.update {
-                it.copy(screenState = t1_2.s(uiError))
+                it.copy(screenState = ConsumableEvent(uiError))
             }
         }
     }

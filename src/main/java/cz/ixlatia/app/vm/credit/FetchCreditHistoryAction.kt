@@ -1,6 +1,6 @@
 package cz.ixlatia.app.vm.credit
 
-import androidx.compose.foundation.layout.t1_2
+import cz.ixlatia.common.ConsumableEvent
 import androidx.compose.foundation.layout.u2_2
 import cz.ixlatia.app.models.credit.CreditType
 import cz.ixlatia.domain.common.Response
@@ -37,7 +37,7 @@ class FetchCreditHistoryAction(
                             when (response) {
                                 is Response.Error -> {
                                     updateUiState(CreditsUiState.UiState.Error(
-                                            t1_2.s(response.toUiErrorFromResponse())))
+                                            ConsumableEvent(response.toUiErrorFromResponse())))
                                 }
                                 is Response.Success -> {
                                     updateUiState(CreditsUiState.UiState.Success(response.data))

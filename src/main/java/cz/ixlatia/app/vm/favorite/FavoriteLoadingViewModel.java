@@ -1,9 +1,8 @@
 package cz.ixlatia.app.vm.favorite;
 
-import androidx.compose.foundation.layout.t1_2;
+import cz.ixlatia.common.ConsumableEvent;
 import androidx.lifecycle.ViewModel;
 
-import cz.ixlatia.common.Event;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 
@@ -16,12 +15,12 @@ public final class FavoriteLoadingViewModel extends ViewModel {
      */
     public FavoriteLoadingViewModel() {
         Boolean hidden = Boolean.FALSE;
-        this.loading = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(t1_2.s(hidden));
+        this.loading = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(new ConsumableEvent(hidden));
     }
 
     public final void showLoading() {
         Boolean shown = Boolean.TRUE;
-        Event event = t1_2.s(shown);
+        ConsumableEvent event = new ConsumableEvent(shown);
         this.loading.setValue(event);
     }
 }

@@ -1,6 +1,6 @@
 package cz.ixlatia.app.vm.homepage
 
-import androidx.compose.foundation.layout.t1_2
+import cz.ixlatia.common.ConsumableEvent
 import cz.ixlatia.domain.common.Response
 import cz.ixlatia.domain.model.notification.NotificationStats
 import cz.ixlatia.framework.uiState.toUiErrorFromResponse
@@ -25,7 +25,7 @@ class GetNotificationStatsCoroutine(private val viewModel: HomepageViewModel) {
         }
         val peek = ot.peek() as HomepageUiState?
         if (ot is Response.Error) {
-            t1_2.s(ot.toUiErrorFromResponse())
+            ConsumableEvent(ot.toUiErrorFromResponse())
         }
         // If peek gives null, the current state is kept as it is.
         value.value = peek ?: value.value

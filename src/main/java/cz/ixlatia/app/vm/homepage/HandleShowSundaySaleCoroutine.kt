@@ -1,6 +1,6 @@
 package cz.ixlatia.app.vm.homepage
 
-import androidx.compose.foundation.layout.t1_2
+import cz.ixlatia.common.ConsumableEvent
 import cz.ixlatia.domain.common.ErrorSource
 import cz.ixlatia.domain.model.config.Module
 import cz.ixlatia.framework.config.SundaySaleConfigContinuation
@@ -29,7 +29,7 @@ class HandleShowSundaySaleCoroutine(private val viewModel: HomepageViewModel) {
                     val current = value2.value
                 } while (!value2.compareAndSet(
                         current,
-                        current.copy(error = t1_2.s(UiError(ErrorSource.THROWABLE, "No deeplink available for Sunday Sale")))
+                        current.copy(error = ConsumableEvent(UiError(ErrorSource.THROWABLE, "No deeplink available for Sunday Sale")))
                     )
                 )
             } else {
@@ -37,7 +37,7 @@ class HandleShowSundaySaleCoroutine(private val viewModel: HomepageViewModel) {
                     val current = value2.value
                 } while (!value2.compareAndSet(
                         current,
-                        current.copy(action = t1_2.s(HomepageAction.ShowSundaySale(module.deeplink)))
+                        current.copy(action = ConsumableEvent(HomepageAction.ShowSundaySale(module.deeplink)))
                     )
                 )
             }

@@ -1,7 +1,6 @@
 package cz.ixlatia.app.vm.homepage
 
 import androidx.compose.animation.core.n_2
-import androidx.compose.foundation.layout.t1_2
 import cz.ixlatia.app.vm.home.vo.UserPrefSubmitDataVo
 import cz.ixlatia.common.ConsumableEvent
 import cz.ixlatia.domain.common.Response
@@ -25,7 +24,7 @@ internal suspend fun UserPreferencesQuestionnaireViewModel.submitQuestionnaire(d
         // a successful response carries the new state, anything else keeps the current one
         state.value = (result.peek() as UserPreferencesQuestionnaireUiState? ?: state.value).copy(
             isSubmitQuestionnaireLoading = false,
-            error = (result as? Response.Error)?.let { error -> t1_2.s(error.toUiErrorFromResponse()) }
+            error = (result as? Response.Error)?.let { error -> ConsumableEvent(error.toUiErrorFromResponse()) }
         )
     }.onFailure {
         // Exceptions also clear isSubmitQuestionnaireLoading, so every outcome ends the submit

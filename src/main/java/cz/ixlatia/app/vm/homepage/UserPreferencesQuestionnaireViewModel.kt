@@ -1,7 +1,7 @@
 package cz.ixlatia.app.vm.homepage
 
 import androidx.lifecycle.viewModelScope
-import androidx.compose.foundation.layout.t1_2
+import cz.ixlatia.common.ConsumableEvent
 import cz.ixlatia.app.usecases.homepage.HomepageLocalSourceHolder
 import cz.ixlatia.app.usecases.homepage.SubmitProductsUseCase
 import cz.ixlatia.domain.common.Response
@@ -38,7 +38,7 @@ class UserPreferencesQuestionnaireViewModel(
                 // a successful response carries the new state, anything else keeps the current one
                 state.value = (result.peek() as UserPreferencesQuestionnaireUiState? ?: state.value).copy(
                     isLoading = false,
-                    error = (result as? Response.Error)?.let { error -> t1_2.s(error.toUiErrorFromResponse()) }
+                    error = (result as? Response.Error)?.let { error -> ConsumableEvent(error.toUiErrorFromResponse()) }
                 )
             }.onFailure {
                 // Exceptions also clear isLoading, so every outcome ends the loading state.

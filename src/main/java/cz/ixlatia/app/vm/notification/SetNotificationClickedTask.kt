@@ -1,6 +1,6 @@
 package cz.ixlatia.app.vm.notification
 
-import androidx.compose.foundation.layout.t1_2
+import cz.ixlatia.common.ConsumableEvent
 import cz.ixlatia.domain.common.Response
 import cz.ixlatia.framework.uiState.toUiErrorFromResponse
 
@@ -36,7 +36,7 @@ class SetNotificationClickedTask(
                             else -> it.notifications
                         },
                         error = when (response) {
-                            is Response.Error -> t1_2.s(response.toUiErrorFromResponse())
+                            is Response.Error -> ConsumableEvent(response.toUiErrorFromResponse())
                             else -> null
                         },
                     )

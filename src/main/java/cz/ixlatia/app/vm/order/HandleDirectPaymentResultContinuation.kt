@@ -1,6 +1,6 @@
 package cz.ixlatia.app.vm.order
 
-import androidx.compose.foundation.layout.t1_2
+import cz.ixlatia.common.ConsumableEvent
 import cz.ixlatia.app.ui.order.DirectPaymentResult
 import cz.ixlatia.common.logThrowableWithTag
 import cz.ixlatia.domain.common.Response
@@ -26,7 +26,7 @@ internal suspend fun OrderReviewViewModelDelegate.handleDirectPaymentResult(resu
         is Response.Error -> uiState.update {
             it.copy(
                 isLoading = false,
-                actionToHandle = t1_2.s(response.toUiErrorFromResponse())
+                actionToHandle = ConsumableEvent(response.toUiErrorFromResponse())
             )
         }
 
@@ -34,7 +34,7 @@ internal suspend fun OrderReviewViewModelDelegate.handleDirectPaymentResult(resu
             // The cart is cleared only after a successful summary, before the state reports
             // success.
             checkoutRepository.database.cartDao().clear()
-            uiState.update { it.copy(t1_2.s(PaymentSuccess(response.data)), isLoading = false) }
+            uiState.update { it.copy(ConsumableEvent(PaymentSuccess(response.data)), isLoading = false) }
         }
     }
 }

@@ -1,6 +1,6 @@
 package cz.ixlatia.app.vm.order
 
-import androidx.compose.foundation.layout.t1_2
+import cz.ixlatia.common.ConsumableEvent
 import cz.ixlatia.app.models.order.SubmitOrderResponse
 import cz.ixlatia.app.repositories.CartHolder
 import cz.ixlatia.app.repositories.OrderReviewRepository
@@ -52,7 +52,7 @@ class OrderReviewViewModelDelegate(
             is Response.Error -> {
                 // A failed submission ends here, and no payment step is attempted.
                 uiState.update { s ->
-                    s.copy(errorState = t1_2.s(result.toError()))
+                    s.copy(errorState = ConsumableEvent(result.toError()))
                 }
             }
 
@@ -61,7 +61,7 @@ class OrderReviewViewModelDelegate(
                 when (val paymentResult = handleByPaymentType(paymentType, result.data)) {
                     is Response.Error -> {
                         uiState.update { s ->
-                            s.copy(errorState = t1_2.s(paymentResult.toError()))
+                            s.copy(errorState = ConsumableEvent(paymentResult.toError()))
                         }
                     }
 
@@ -69,7 +69,7 @@ class OrderReviewViewModelDelegate(
                         // copy keeps every other field of the state, so a failure sets only
                         // errorState and a success sets only order.
                         uiState.update { s ->
-                            s.copy(order = t1_2.s(paymentResult.data))
+                            s.copy(order = ConsumableEvent(paymentResult.data))
                         }
                     }
                 }

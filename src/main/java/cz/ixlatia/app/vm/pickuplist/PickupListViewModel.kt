@@ -1,6 +1,5 @@
 package cz.ixlatia.app.vm.pickuplist
 
-import androidx.compose.foundation.layout.t1_2
 import androidx.lifecycle.MutableLiveData
 import com.sezamo.app.R
 import cz.ixlatia.app.repositories.DestinationRepository
@@ -26,7 +25,7 @@ class PickupListViewModel(
     destRepo: DestinationRepository
 ) : BaseViewModel() {
 
-    var isLoading: ConsumableEvent<Boolean> = t1_2.s(false)
+    var isLoading: ConsumableEvent<Boolean> = ConsumableEvent(false)
 
     val showOnlyPublic = MutableLiveData(false)
     val showOnlyPublicSubject = BehaviorSubject.createDefault(true)
@@ -76,7 +75,7 @@ class PickupListViewModel(
 
     fun updateLocation(gps: IGps?) {
         // A new event is created on every location change.
-        isLoading = t1_2.s(true)
+        isLoading = ConsumableEvent(true)
         if (gps == null) {
             // Without a location the last fallback location is used
             location.f(fallbackLocationSubject.value?.get().toOptional())

@@ -1,6 +1,6 @@
 package cz.ixlatia.app.vm.product
 
-import androidx.compose.foundation.layout.t1_2
+import cz.ixlatia.common.ConsumableEvent
 import cz.ixlatia.domain.common.Response
 import cz.ixlatia.domain.model.product.ProductUserData
 import cz.ixlatia.framework.uiState.toUiErrorFromResponse
@@ -41,7 +41,7 @@ internal suspend fun ProductDetailViewModel.fetchProductUserData() {
             newState.copy(
                 error =
                     (mappedResponse as? Response.Error<*>)?.let { errorResponse ->
-                        t1_2.s(errorResponse.toUiErrorFromResponse())
+                        ConsumableEvent(errorResponse.toUiErrorFromResponse())
                     },
             )
         }

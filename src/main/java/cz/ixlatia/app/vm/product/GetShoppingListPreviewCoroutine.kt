@@ -1,6 +1,6 @@
 package cz.ixlatia.app.vm.product
 
-import androidx.compose.foundation.layout.t1_2
+import cz.ixlatia.common.ConsumableEvent
 import cz.ixlatia.domain.common.Response
 import cz.ixlatia.framework.uiState.toUiErrorFromResponse
 import cz.ixlatia.framework.uiState.toUiErrorResult
@@ -18,7 +18,7 @@ internal suspend fun ProductDetailViewModel.getShoppingListPreview() {
             if (response is Response.Success) {
                 Response.Success(
                     mutableState.value.copy(
-                        showNoShoppingListMessage = t1_2.s(response.data.isEmpty()),
+                        showNoShoppingListMessage = ConsumableEvent(response.data.isEmpty()),
                     ),
                 )
             } else {
@@ -27,7 +27,7 @@ internal suspend fun ProductDetailViewModel.getShoppingListPreview() {
         val newState = mappedResponse.peek() as ProductDetailUiState?
         val error =
             (mappedResponse as? Response.Error<*>)?.let { errorResponse ->
-                t1_2.s(errorResponse.toUiErrorFromResponse())
+                ConsumableEvent(errorResponse.toUiErrorFromResponse())
             }
         // On a non-success response, only error changes and the rest of the state stays as it was.
         mutableState.value = (newState ?: mutableState.value).copy(error = error)

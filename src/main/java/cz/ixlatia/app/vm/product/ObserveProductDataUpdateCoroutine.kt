@@ -1,6 +1,6 @@
 package cz.ixlatia.app.vm.product
 
-import androidx.compose.foundation.layout.t1_2
+import cz.ixlatia.common.ConsumableEvent
 import android.net.Uri
 import cz.ixlatia.domain.common.Response
 import cz.ixlatia.domain.model.product.ProductDetailData
@@ -116,7 +116,7 @@ internal suspend fun ProductDetailViewModel.observeProductDataUpdate(it: Respons
             errorState = null,
             error =
                 (state as? Response.Error<*>)?.let { errorResponse ->
-                    t1_2.s(errorResponse.toUiErrorFromResponse())
+                    ConsumableEvent(errorResponse.toUiErrorFromResponse())
                 },
         )
     }

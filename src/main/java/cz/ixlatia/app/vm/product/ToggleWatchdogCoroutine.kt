@@ -1,6 +1,6 @@
 package cz.ixlatia.app.vm.product
 
-import androidx.compose.foundation.layout.t1_2
+import cz.ixlatia.common.ConsumableEvent
 import androidx.lifecycle.viewModelScope
 import cz.ixlatia.domain.common.Response
 import cz.ixlatia.framework.uiState.toUiErrorFromResponse
@@ -25,7 +25,7 @@ private suspend fun ProductDetailViewModel.ToggleWatchdogCoroutine() {
             mutableState.update {
                 it.copy(
                     watchdogActive = watchdogState,
-                    error = t1_2.s(error),
+                    error = ConsumableEvent(error),
                 )
             }
         }

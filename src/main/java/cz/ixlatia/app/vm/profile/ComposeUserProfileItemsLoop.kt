@@ -1,6 +1,6 @@
 package cz.ixlatia.app.vm.profile
 
-import androidx.compose.foundation.layout.t1_2
+import cz.ixlatia.common.ConsumableEvent
 import cz.ixlatia.framework.uiState.UiError
 import interop.toFlow
 import kotlinx.coroutines.flow.catch
@@ -53,7 +53,7 @@ internal suspend fun UserProfileViewModel.composeUserProfileItemsLoop() {
             add(UserProfileItem.Logout)
         }
     }.catch { error ->
-        _state.update { it.copy(error = t1_2.s(UiError(error.message))) }
+        _state.update { it.copy(error = ConsumableEvent(UiError(error.message))) }
     }.flowOn(p0.b).collect { items ->
         _state.update { it.copy(items = items) }
     }

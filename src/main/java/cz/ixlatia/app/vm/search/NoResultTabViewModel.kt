@@ -2,7 +2,7 @@ package cz.ixlatia.app.vm.search
 
 import androidx.lifecycle.asLiveData
 import analytics.SearchAnalytics
-import androidx.compose.foundation.layout.t1_2
+import cz.ixlatia.common.ConsumableEvent
 import cz.ixlatia.app.vm.search.vo.SearchTabVo
 import cz.ixlatia.app.vm.search.vo.toSearchRequest
 import cz.ixlatia.domain.common.Resource
@@ -66,7 +66,7 @@ class NoResultTabViewModel(
                     // loading and error flags change.
                     val state = resource.peek() as NoResultTabState?
                     val isLoading = (resource as? Resource.Processing<*>) != null
-                    val error = (resource as? Resource.Error<*>)?.let { t1_2.s(toErrorState(it)) }
+                    val error = (resource as? Resource.Error<*>)?.let { ConsumableEvent(toErrorState(it)) }
                     // Every emission overwrites both flags, so a success clears an earlier loading
                     // flag or error.
                     stateFlow.value = (state ?: stateFlow.value).copy(isLoading = isLoading, error = error)

@@ -1,6 +1,6 @@
 package cz.ixlatia.app.vm.search
 
-import androidx.compose.foundation.layout.t1_2
+import cz.ixlatia.common.ConsumableEvent
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.toLiveData
 import androidx.lifecycle.viewModelScope
@@ -323,7 +323,7 @@ class SearchProductTabViewModel(
         val state = stateResource.peek() as SearchTabUiState?
         val isLoading = (stateResource as? Resource.Processing<*>) != null
         val error = (stateResource as? Resource.Error<*>)?.let {
-            t1_2.s(it.toErrorState())
+            ConsumableEvent(it.toErrorState())
         }
 
         // Success and Error both clear isLoading. Only Error sets error, so a new Processing or

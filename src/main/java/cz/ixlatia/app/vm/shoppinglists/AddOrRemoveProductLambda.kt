@@ -1,6 +1,6 @@
 package cz.ixlatia.app.vm.shoppinglists
 
-import androidx.compose.foundation.layout.t1_2
+import cz.ixlatia.common.ConsumableEvent
 import cz.ixlatia.domain.common.Response
 import cz.ixlatia.domain.model.shoppinglists.ShoppingListSource
 import cz.ixlatia.framework.uiState.toUiErrorFromResponse
@@ -47,7 +47,7 @@ suspend fun ShoppingListAddToListViewModel.AddOrRemoveProductLambda(
 
         // Only a Response.Error yields an event, and only then is the optimistic change rolled
         // back.
-        val errorEvent = (newUiState as? Response.Error<*>)?.let { t1_2.s(it.toUiErrorFromResponse()) }
+        val errorEvent = (newUiState as? Response.Error<*>)?.let { ConsumableEvent(it.toUiErrorFromResponse()) }
 
         if (errorEvent != null) {
             // Rollback

@@ -1,6 +1,6 @@
 package cz.ixlatia.app.vm.shoppinglists
 
-import androidx.compose.foundation.layout.t1_2
+import cz.ixlatia.common.ConsumableEvent
 import cz.ixlatia.domain.common.Response
 import cz.ixlatia.domain.model.CartSource
 import cz.ixlatia.domain.model.shoppinglists.ShoppingListProductToCart
@@ -38,7 +38,7 @@ class AddProductToCartCoroutine(
 		// error is cleared.
 		val stateResponse = if (response is Response.Success) Response.Success(state.value.copy()) else response
 		val newState = stateResponse.peek() as ShoppingListUiState?
-		val error = if (stateResponse is Response.Error) t1_2.s(stateResponse.toUiErrorFromResponse()) else null
+		val error = if (stateResponse is Response.Error) ConsumableEvent(stateResponse.toUiErrorFromResponse()) else null
 		state.value = (newState ?: state.value).copy(error = error)
 
 		// Runs after both success and error responses, but not when the call throws.

@@ -1,6 +1,6 @@
 package cz.ixlatia.app.vm.shoppinglists
 
-import androidx.compose.foundation.layout.t1_2
+import cz.ixlatia.common.ConsumableEvent
 import cz.ixlatia.domain.common.Response
 import cz.ixlatia.framework.uiState.toUiErrorFromResponse
 import cz.ixlatia.framework.uiState.toUiErrorResult
@@ -36,7 +36,7 @@ class CreateShoppingListCoroutine(
             viewModel.mutableState.value.copy(shoppingList = it)
         } ?: viewModel.mutableState.value).copy(
             isLoading = false,
-            error = error?.let { t1_2.s(it) }
+            error = error?.let { ConsumableEvent(it) }
         )
         // The state is built in full and then assigned once, so observers see a single change.
         viewModel.mutableState.value = state

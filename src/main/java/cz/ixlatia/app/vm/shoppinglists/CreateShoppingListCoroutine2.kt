@@ -1,6 +1,6 @@
 package cz.ixlatia.app.vm.shoppinglists
 
-import androidx.compose.foundation.layout.t1_2
+import cz.ixlatia.common.ConsumableEvent
 import cz.ixlatia.domain.common.Response
 import cz.ixlatia.domain.model.shoppinglists.ProductForShoppingList
 import cz.ixlatia.domain.model.shoppinglists.ShoppingListSource
@@ -41,7 +41,7 @@ internal suspend fun ShoppingListsSaveSharedViewModel.createShoppingList(input: 
                 else -> it
             }
             val uiState = newState.peek() as ShoppingListsSaveSharedUiState?
-            val event = (newState as? Response.Error)?.let { error -> t1_2.s(error.toUiErrorFromResponse()) }
+            val event = (newState as? Response.Error)?.let { error -> ConsumableEvent(error.toUiErrorFromResponse()) }
 
             _uiState.value = (uiState ?: _uiState.value).copy(
                 isLoading = false,

@@ -1,6 +1,6 @@
 package cz.ixlatia.app.vm.shoppinglists
 
-import androidx.compose.foundation.layout.t1_2
+import cz.ixlatia.common.ConsumableEvent
 import app.shoppinglists.order.CreateFromOrderData
 import cz.ixlatia.domain.common.Response
 import cz.ixlatia.domain.model.shoppinglists.ProductForShoppingList
@@ -56,7 +56,7 @@ class CreateShoppingListFromOrderCoroutine(
             response
         }
         val newState = stateResponse.peek() as ShoppingListsCreateNewUiState?
-        val error = if (stateResponse is Response.Error) t1_2.s(stateResponse.toUiErrorFromResponse()) else null
+        val error = if (stateResponse is Response.Error) ConsumableEvent(stateResponse.toUiErrorFromResponse()) else null
         // isLoading is cleared whether the response succeeded or failed.
         state.value = (newState ?: state.value).copy(
             isLoading = false,

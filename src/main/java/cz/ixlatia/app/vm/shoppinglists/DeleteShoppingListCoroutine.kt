@@ -1,6 +1,6 @@
 package cz.ixlatia.app.vm.shoppinglists
 
-import androidx.compose.foundation.layout.t1_2
+import cz.ixlatia.common.ConsumableEvent
 import cz.ixlatia.domain.common.Response
 import cz.ixlatia.framework.uiState.toUiErrorFromResponse
 import cz.ixlatia.framework.uiState.toUiErrorResult
@@ -22,12 +22,12 @@ class DeleteShoppingListCoroutine(
 		val state = viewModel.stateFlow
 		val stateResponse = if (response is Response.Success) {
 			// isDeleted is set only on success; an error response leaves it as it was.
-			Response.Success(state.value.copy(isDeleted = t1_2.s(true)))
+			Response.Success(state.value.copy(isDeleted = ConsumableEvent(true)))
 		} else {
 			response
 		}
 		val newState = stateResponse.peek() as ShoppingListUiState?
-		val error = if (stateResponse is Response.Error) t1_2.s(stateResponse.toUiErrorFromResponse()) else null
+		val error = if (stateResponse is Response.Error) ConsumableEvent(stateResponse.toUiErrorFromResponse()) else null
 		state.value = (newState ?: state.value).copy(error = error)
 	}
 

@@ -1,6 +1,6 @@
 package cz.ixlatia.app.vm.shoppinglists
 
-import androidx.compose.foundation.layout.t1_2
+import cz.ixlatia.common.ConsumableEvent
 import cz.ixlatia.domain.common.Response
 import cz.ixlatia.framework.uiState.toUiErrorFromResponse
 import cz.ixlatia.framework.uiState.toUiErrorResult
@@ -51,7 +51,7 @@ class FetchShoppingListByCodeCoroutine(
         } ?: viewModel.stateFlow.value).copy(
             isReloading = false,
             isLoading = false,
-            error = error?.let { t1_2.s(it) }
+            error = error?.let { ConsumableEvent(it) }
         )
         // The cart is refreshed after the state is written, for any response that returned.
         if (refreshCart) viewModel.cartManager.refresh()

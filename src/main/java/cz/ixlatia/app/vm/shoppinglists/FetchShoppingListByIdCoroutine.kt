@@ -1,6 +1,6 @@
 package cz.ixlatia.app.vm.shoppinglists
 
-import androidx.compose.foundation.layout.t1_2
+import cz.ixlatia.common.ConsumableEvent
 import cz.ixlatia.domain.common.Response
 import cz.ixlatia.framework.uiState.toUiErrorFromResponse
 import cz.ixlatia.framework.uiState.toUiErrorResult
@@ -39,7 +39,7 @@ class FetchShoppingListByIdCoroutine(
         viewModel.stateFlow.value = (shoppingList?.let {
             viewModel.stateFlow.value.copy(shoppingList = it)
         } ?: viewModel.stateFlow.value).copy(
-            isReloading = false, isLoading = false, error = error?.let { t1_2.s(it) },
+            isReloading = false, isLoading = false, error = error?.let { ConsumableEvent(it) },
         )
         // The cart refresh follows the state update.
         if (refreshCart) viewModel.cartManager.refresh()

@@ -1,6 +1,6 @@
 package cz.ixlatia.app.vm.shoppinglists
 
-import androidx.compose.foundation.layout.t1_2
+import cz.ixlatia.common.ConsumableEvent
 import cz.ixlatia.domain.common.Response
 import cz.ixlatia.domain.model.tutorial.TutorialType
 import cz.ixlatia.framework.uiState.toUiErrorFromResponse
@@ -14,10 +14,10 @@ class FetchTutorialShouldShowCoroutine(private val viewModel: ShoppingListViewMo
             // Success gives a name only when show is true. Otherwise the name is null.
             val (tutorialName, error) = when (result) {
                 is Response.Success -> Pair(
-                    result.data.takeIf { it.show }?.tutorialName?.let { t1_2.s(it) },
+                    result.data.takeIf { it.show }?.tutorialName?.let { ConsumableEvent(it) },
                     null
                 )
-                is Response.Error -> Pair(null, t1_2.s(result.toUiErrorFromResponse()))
+                is Response.Error -> Pair(null, ConsumableEvent(result.toUiErrorFromResponse()))
                 else -> Pair(null, null)
             }
             // State changes only for a non-null name, so hidden tutorials, errors and other

@@ -1,6 +1,6 @@
 package cz.ixlatia.app.vm.shoppinglists
 
-import androidx.compose.foundation.layout.t1_2
+import cz.ixlatia.common.ConsumableEvent
 import cz.ixlatia.domain.common.Response
 import cz.ixlatia.domain.model.FilterSettings
 import cz.ixlatia.domain.model.component.ComponentData
@@ -46,7 +46,7 @@ suspend fun ShoppingListWhispererViewModel.GetRecommendedProductsLambda() {
         }
 
         val errorEvent =
-            (newUiState as? Response.Error<*>)?.let { t1_2.s(it.toUiErrorFromResponse()) }
+            (newUiState as? Response.Error<*>)?.let { ConsumableEvent(it.toUiErrorFromResponse()) }
 
         // On error the current state is kept and only loading and error change; on success error
         // becomes null.

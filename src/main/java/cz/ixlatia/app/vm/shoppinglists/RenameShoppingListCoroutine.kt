@@ -1,6 +1,6 @@
 package cz.ixlatia.app.vm.shoppinglists
 
-import androidx.compose.foundation.layout.t1_2
+import cz.ixlatia.common.ConsumableEvent
 import cz.ixlatia.domain.common.Response
 import cz.ixlatia.framework.uiState.toUiErrorFromResponse
 import cz.ixlatia.framework.uiState.toUiErrorResult
@@ -14,7 +14,7 @@ internal suspend fun ShoppingListActionRenameViewModel.renameShoppingList() {
             val updatedState = response.peek()
             // Only an error response yields an error event.
             val responseError = (response as? Response.Error)?.let { error ->
-                t1_2.s(error.toUiErrorFromResponse())
+                ConsumableEvent(error.toUiErrorFromResponse())
             }
             // Without returned data the current state is kept; a success clears any earlier error
             // because responseError is null.

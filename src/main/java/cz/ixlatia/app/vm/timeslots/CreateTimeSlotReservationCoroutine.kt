@@ -1,6 +1,6 @@
 package cz.ixlatia.app.vm.timeslots
 
-import androidx.compose.foundation.layout.t1_2
+import cz.ixlatia.common.ConsumableEvent
 import cz.ixlatia.app.usecases.timeslots.CreateTimeSlotReservationContinuation
 import cz.ixlatia.domain.common.Response
 import cz.ixlatia.domain.model.slots.TimeSlot
@@ -61,7 +61,7 @@ internal class CreateTimeSlotReservationCoroutine(
                         // reservation is null.
                         viewModel.state.update { model ->
                             model.copy(
-                                events = t1_2.s(
+                                events = ConsumableEvent(
                                     SlotAction.Event.ReserveSuccess(
                                         isDeliveryReservation = model.userDeliveryInfo?.reservation()?.isDelivery() == true,
                                     )
@@ -73,11 +73,11 @@ internal class CreateTimeSlotReservationCoroutine(
 
                     is Response.Error -> {
                         // An error response and a thrown error both clear loading. Only the
-                        // response error is wrapped with t1_2.s.
+                        // response error is wrapped with ConsumableEvent.
                         viewModel.state.update { model ->
                             model.copy(
                                 isLoading = false,
-                                message = t1_2.s(result.toUiErrorFromResponse()),
+                                message = ConsumableEvent(result.toUiErrorFromResponse()),
                             )
                         }
                     }

@@ -1,6 +1,6 @@
 package cz.ixlatia.app.vm.timeslots
 
-import androidx.compose.foundation.layout.t1_2
+import cz.ixlatia.common.ConsumableEvent
 import cz.ixlatia.app.usecases.timeslots.DeleteTimeSlotReservationContinuation
 import cz.ixlatia.domain.common.Response
 import cz.ixlatia.framework.uiState.toUiErrorFromResponse
@@ -56,7 +56,7 @@ internal class DeleteTimeSlotReservationCoroutine(
                         // reservation, then emits Retry.
                         viewModel.state.update { model ->
                             model.copy(
-                                events = t1_2.s(SlotAction.Event.Retry),
+                                events = ConsumableEvent(SlotAction.Event.Retry),
                                 selections = model.selections.copy(timeSlot = null),
                                 isLoading = false,
                             )
@@ -69,7 +69,7 @@ internal class DeleteTimeSlotReservationCoroutine(
                         viewModel.state.update { model ->
                             model.copy(
                                 isLoading = false,
-                                message = t1_2.s(result.toUiErrorFromResponse()),
+                                message = ConsumableEvent(result.toUiErrorFromResponse()),
                             )
                         }
                     }

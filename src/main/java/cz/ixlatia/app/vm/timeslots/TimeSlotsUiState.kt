@@ -1,6 +1,5 @@
 package cz.ixlatia.app.vm.timeslots
 
-import androidx.compose.foundation.layout.t1_2
 import cz.ixlatia.app.ui.timeslots.TimeslotItem
 import cz.ixlatia.app.ui.timeslots.TimeslotListItem
 import cz.ixlatia.common.ConsumableEvent
@@ -22,7 +21,7 @@ data class TimeSlotsUiState2(
     val userDeliveryInfo: DeliveryInfo2? = null,
     val announcements: List<Announcement> = emptyList(),
     val hasChangedSlot: Boolean = false,
-    val scrollToFirstSlot: ConsumableEvent<Boolean> = t1_2.s(false),
+    val scrollToFirstSlot: ConsumableEvent<Boolean> = ConsumableEvent(false),
     val days: List<SlotDay> = emptyList(),
     val slots: Slots? = null,
     val slotSelectionResult: ConsumableEvent<SlotSelectionResult>? = null,

@@ -1,6 +1,6 @@
 package cz.ixlatia.app.vm.timeslots
 
-import androidx.compose.foundation.layout.t1_2
+import cz.ixlatia.common.ConsumableEvent
 import androidx.lifecycle.viewModelScope
 import cz.ixlatia.app.models.Accuracy
 import cz.ixlatia.app.models.Destination
@@ -170,7 +170,7 @@ class TimeslotsViewModel(
                         updateState {
                             copy(
                                 isLoading = false,
-                                error = t1_2.s(UiError(response.source, response.message))
+                                error = ConsumableEvent(UiError(response.source, response.message))
                             )
                         }
                     }
@@ -264,7 +264,7 @@ class TimeslotsViewModel(
             // The stored copy is marked selected, which also restarts the destination and combine
             // flows above.
             copy(
-                shouldScrollToFirstSlot = t1_2.s(true),
+                shouldScrollToFirstSlot = ConsumableEvent(true),
                 selection = selection.copy(destination = destination?.copy(isSelected = true))
             )
         }

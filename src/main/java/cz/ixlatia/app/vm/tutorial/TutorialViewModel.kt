@@ -1,7 +1,7 @@
 package cz.ixlatia.app.vm.tutorial
 
 import androidx.lifecycle.viewModelScope
-import androidx.compose.foundation.layout.t1_2
+import cz.ixlatia.common.ConsumableEvent
 
 import cz.ixlatia.domain.common.Response
 import cz.ixlatia.framework.base.BaseViewModel
@@ -40,7 +40,7 @@ class TutorialViewModel
                     response
                 }
                 val newState = mapped.peek() as TutorialUiState?
-                val uiError = (mapped as? Response.Error)?.let { t1_2.s(it.toUiErrorFromResponse()) }
+                val uiError = (mapped as? Response.Error)?.let { ConsumableEvent(it.toUiErrorFromResponse()) }
                 // Without a new state the previous one is kept. Loading always ends, and a
                 // non-error response clears any earlier error.
                 mutableUiState.value = (newState ?: mutableUiState.value).copy(isLoading = false, error = uiError)

@@ -2,8 +2,7 @@ package cz.ixlatia.ds.compose.components
 
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.g2_2
-import androidx.compose.foundation.layout.k_2
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
@@ -25,18 +24,18 @@ import cz.ixlatia.ds.compose.core.AppShapes
 public fun ButtonWithIcon(
 	onClick: () -> Unit,
 	text: String,
-	textColor: Color = Color.g,
+	textColor: Color = Color.Unspecified,
 	enabled: Boolean = true,
 	iconId: Int? = null,
 	buttonHeight: ComponentSize = ComponentSize.Medium,
 	modifier: Modifier = Modifier
 ) {
-	val elevation = ButtonDefaults.b()
+	val elevation = ButtonDefaults.buttonElevation()
 	// The padding switches to the icon variant only when iconId is set, so text-only buttons keep
 	// the standard padding.
 	Button(
 		onClick = onClick,
-		modifier = g2_2.c(modifier, buttonHeight.height),
+		modifier = modifier.height(buttonHeight.height.dp),
 		enabled = enabled,
 		shape = AppShapes.cornerShape,
 		elevation = elevation,
@@ -65,13 +64,13 @@ public fun ButtonWithIcon(
 public fun OutlinedButtonWithIcon(
 	onClick: () -> Unit,
 	text: String,
-	textColor: Color = Color.g,
+	textColor: Color = Color.Unspecified,
 	enabled: Boolean = true,
 	iconId: Int? = null,
 	buttonHeight: ComponentSize = ComponentSize.Medium,
 	modifier: Modifier = Modifier
 ) {
-	val elevation = ButtonDefaults.b()
+	val elevation = ButtonDefaults.buttonElevation()
 	// Same padding rule as ButtonWithIcon, so both buttons line up when shown side by side.
 	val contentPadding = if (iconId != null)
 		ButtonDefaults.ButtonWithIconContentPadding
@@ -79,14 +78,14 @@ public fun OutlinedButtonWithIcon(
 		ButtonDefaults.ContentPadding
 	// The border is only drawn while the button is enabled
 	val border = if (enabled) {
-		BorderStroke(1.dp, SolidColor(MaterialTheme.colorScheme.q()))
+		BorderStroke(1.dp, SolidColor(MaterialTheme.colorScheme.outline))
 	} else {
 		null
 	}
-	val colors = ButtonDefaults.a(MaterialTheme.colorScheme.s(), MaterialTheme.colorScheme.j())
+	val colors = ButtonDefaults.buttonColors(MaterialTheme.colorScheme.surface, MaterialTheme.colorScheme.onSurface)
 	Button(
 		onClick = onClick,
-		modifier = g2_2.c(modifier, buttonHeight.height),
+		modifier = modifier.height(buttonHeight.height.dp),
 		enabled = enabled,
 		shape = AppShapes.cornerShape,
 		colors = colors,
@@ -114,16 +113,16 @@ public fun IconOnlyButton(
 	iconId: Int,
 	buttonHeight: ComponentSize = ComponentSize.Medium
 ) {
-	val buttonModifier = g2_2.g(modifier, buttonHeight.height).then(k_2(false))
+	val buttonModifier = modifier.size(buttonHeight.height.dp)
 	// The border is only drawn while the button is enabled
 	val border = if (enabled) {
-		BorderStroke(1.dp, SolidColor(MaterialTheme.colorScheme.q()))
+		BorderStroke(1.dp, SolidColor(MaterialTheme.colorScheme.outline))
 	} else {
 		null
 	}
 	val colors = IconButtonDefaults.filledIconButtonColors(
-		containerColor = MaterialTheme.colorScheme.s(),
-		contentColor = MaterialTheme.colorScheme.j()
+		containerColor = MaterialTheme.colorScheme.surface,
+		contentColor = MaterialTheme.colorScheme.onSurface
 	)
 	OutlinedIconButton(
 		onClick = onClick,

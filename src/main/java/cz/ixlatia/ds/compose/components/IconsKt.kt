@@ -1,7 +1,7 @@
 package cz.ixlatia.ds.compose.components
 
 import androidx.compose.material3.Icon
-import androidx.compose.material3.f0_2
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -21,7 +21,7 @@ fun ResourceIcon(
 		painter = painterResource(icon),
 		contentDescription = contentDescription,
 		modifier = modifier,
-		tint = f0_2.a_5.current.m()
+		tint = MaterialTheme.colorScheme.onSurface
 	)
 }
 
@@ -38,7 +38,7 @@ fun ResourceIconVariant(
 		painter = painterResource(icon),
 		contentDescription = contentDescription,
 		modifier = modifier,
-		tint = f0_2.a_5.current.q()
+		tint = MaterialTheme.colorScheme.outline
 	)
 }
 

@@ -12,13 +12,12 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material.icons.filled.Close
-import androidx.compose.material.pullrefresh.PullRefreshIndicator
-import androidx.compose.material.pullrefresh.pullRefresh
-import androidx.compose.material.pullrefresh.rememberPullRefreshState
+import androidx.compose.material3.pulltorefresh.PullToRefreshDefaults
+import androidx.compose.material3.pulltorefresh.pullToRefresh
+import androidx.compose.material3.pulltorefresh.rememberPullToRefreshState
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
@@ -90,8 +89,8 @@ fun BottomSheet(
         onDismissRequest = { onDismissRequest() },
         modifier = modifier,
         sheetState = bottomSheetState,
-        containerColor = MaterialTheme.colorScheme.s(),
-        contentColor = MaterialTheme.colorScheme.j(),
+        containerColor = MaterialTheme.colorScheme.surface,
+        contentColor = MaterialTheme.colorScheme.onSurface,
         dragHandle = { Column { ActionButton() } },
         content = content,
     )
@@ -144,7 +143,7 @@ public fun LoadingIndicator() {
     }
 }
 
-@OptIn(ExperimentalMaterialApi::class)
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 public fun PullToRefresh(
     scaffoldPadding: PaddingValues,
@@ -152,23 +151,20 @@ public fun PullToRefresh(
     onRefresh: () -> Unit,
     content: @Composable () -> Unit,
 ) {
-    val state = rememberPullRefreshState(
-        refreshing = isRefreshing,
-        onRefresh = { onRefresh() },
-    )
+    val state = rememberPullToRefreshState()
 
     // Padding comes before pullRefresh, so the scaffold's insets sit outside the area that reacts
     // to the pull.
     Box(
         Modifier
             .padding(scaffoldPadding)
-            .pullRefresh(state),
+            .pullToRefresh(isRefreshing, state, onRefresh = { onRefresh() }),
     ) {
         content()
 
         // Declared after content so the indicator draws on top of it.
-        PullRefreshIndicator(
-            refreshing = isRefreshing,
+        PullToRefreshDefaults.Indicator(
+            isRefreshing = isRefreshing,
             state = state,
             modifier = Modifier.align(Alignment.TopCenter),
         )
@@ -221,7 +217,7 @@ fun Tabs(
     Column(
         modifier = modifier
             .fillMaxWidth()
-            .background(MaterialTheme.colorScheme.v())
+            .background(MaterialTheme.colorScheme.surfaceVariant)
     ) {
         // Conditionally show either a scrollable or fixed TabRow
         if (isTabsScrollable) {
@@ -268,8 +264,8 @@ fun SelectableItem(
         selected = index == selectedIndex,
         onClick = { onClick(index) },
         text = { Text(title) },
-        selectedContentColor = MaterialTheme.colorScheme.r(),
-        unselectedContentColor = MaterialTheme.colorScheme.m()
+        selectedContentColor = MaterialTheme.colorScheme.primary,
+        unselectedContentColor = MaterialTheme.colorScheme.onSurface
     )
 }
 
@@ -337,8 +333,8 @@ fun ColumnScope.ActionButton() {
             )
             .align(Alignment.CenterHorizontally)
             .background(
-                color = MaterialTheme.colorScheme.q(),
-                shape = MaterialTheme.shapes.c,
+                color = MaterialTheme.colorScheme.outline,
+                shape = MaterialTheme.shapes.medium,
             )
     )
 }

@@ -11,7 +11,6 @@ import android.widget.TextView
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.addCallback
 import androidx.appcompat.widget.Toolbar
-import androidx.compose.foundation.layout.t1_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.content.ContextCompat
@@ -239,7 +238,7 @@ class PickupFragment : NavigationFragment(), MapSheetCallbacks,
                     // Exact float comparison: the pending event is posted only when the previous
                     // ratio was exactly 0.5 and an initial place exists.
                     if (oldSemi == 0.5f && mapViewModel.initialPlace != null) {
-                        mapViewModel.pendingEvent.k(t1_2.s(6))
+                        mapViewModel.pendingEvent.k(ConsumableEvent(6))
                     }
                 }
             }

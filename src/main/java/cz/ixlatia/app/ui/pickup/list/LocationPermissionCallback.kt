@@ -2,7 +2,7 @@ package cz.ixlatia.app.ui.pickup.list
 
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
-import androidx.compose.foundation.layout.t1_2
+import cz.ixlatia.common.ConsumableEvent
 import com.sezamo.app.R
 import cz.ixlatia.app.location.LifecycleAwareLocationListener
 import cz.ixlatia.app.location.LocationSettingsHelper
@@ -76,7 +76,7 @@ class LocationPermissionCallback(val fragment: PickupListFragment) : PermissionH
                     if (currentLocation == null) {
                         // locationSubject is set only while it still holds no location.
                         // lastLocationSubject below always receives the newest update.
-                        isLoading = t1_2.s(true)
+                        isLoading = ConsumableEvent(true)
                         locationSubject.onNext(update.toOptional())
                     }
                     lastLocationSubject.onNext(update.toOptional())

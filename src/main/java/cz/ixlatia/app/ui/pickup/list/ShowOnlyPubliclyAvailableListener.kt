@@ -1,7 +1,7 @@
 package cz.ixlatia.app.ui.pickup.list
 
 import android.widget.CompoundButton
-import androidx.compose.foundation.layout.t1_2
+import cz.ixlatia.common.ConsumableEvent
 
 class ShowOnlyPubliclyAvailableListener(private val fragment: PickupListFragment) : CompoundButton.OnCheckedChangeListener {
     override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
@@ -10,7 +10,7 @@ class ShowOnlyPubliclyAvailableListener(private val fragment: PickupListFragment
             // Compared before onNext, so value is still the previous state. showOnlyPublicData is
             // reassigned only on an actual change.
             if (isChecked != value) {
-                viewModel.showOnlyPublicData = t1_2.s(true)
+                viewModel.showOnlyPublicData = ConsumableEvent(true)
             }
             onNext(isChecked)
         }

@@ -11,6 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.compose.animation.core.h_2
 import androidx.compose.animation.core.n_2
 import androidx.compose.foundation.layout.t1_2
+import cz.ixlatia.common.ConsumableEvent
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.DiffUtil
@@ -214,7 +215,7 @@ class SearchAdapter(
                 // get their items at once through showItems. Only a first bind that has items goes
                 // through ScrollRestoreCallback. The two conditions cover every case, so one
                 // branch always runs.
-                val scrolled = t1_2.s(true)
+                val scrolled = ConsumableEvent(true)
                 val firstItemShown = viewHolder.adapter.c() != 0
                 val hasVisibleItems = upsellCartItem.items.isNotEmpty()
                 when {

@@ -1,6 +1,6 @@
 package cz.ixlatia.app.vm.cart.shoppingLists
 
-import androidx.compose.foundation.layout.t1_2
+import cz.ixlatia.common.ConsumableEvent
 import cz.ixlatia.domain.common.Resource
 import cz.ixlatia.domain.common.Response
 import cz.ixlatia.domain.model.order.BuyAgainProduct
@@ -57,7 +57,7 @@ internal suspend fun ShoppingListFromOrderViewModel.fetchOrderCoroutine() {
         }
         val state = response.peek() as OrderShoppingListUiState?
         val error = if (response is Response.Error) {
-            t1_2.s(response.toUiErrorFromResponse())
+            ConsumableEvent(response.toUiErrorFromResponse())
         } else {
             null
         }

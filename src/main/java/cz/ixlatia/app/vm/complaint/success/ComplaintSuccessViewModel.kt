@@ -1,6 +1,5 @@
 package cz.ixlatia.app.vm.complaint.success
 
-import androidx.compose.foundation.layout.t1_2
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.complaint.model.ComplaintState
@@ -92,7 +91,7 @@ class ComplaintSuccessViewModel(
         // The index counts the leading solution row, so the second claimed item scrolls to
         // position 2.
         val position = itemsList.indexOfFirst { it is ComplaintSuccessClaimedItemVo && it.warrantyClaimId == requiredId }
-        scrollPosition.i(t1_2.s(position))
+        scrollPosition.i(ConsumableEvent(position))
     }
 
     private fun buildItems(state: Resource<ComplaintAcknowleged>, isPremiumComplaint: Boolean): List<StableIdProvider> {

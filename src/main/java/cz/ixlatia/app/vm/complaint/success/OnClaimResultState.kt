@@ -1,6 +1,6 @@
 package cz.ixlatia.app.vm.complaint.success
 
-import androidx.compose.foundation.layout.t1_2
+import cz.ixlatia.common.ConsumableEvent
 import cz.ixlatia.domain.common.Resource
 
 /**
@@ -13,7 +13,7 @@ class OnClaimResultState(private val viewModel: ComplaintSuccessViewModel, priva
         is Resource.Error -> {
             timber.log.Timber.Forest.d(resource.message)
             viewModel.notifyItemSelected(warrantyClaimId, MarkCompensationCompleted)
-            viewModel.failureEvents.i(t1_2.s(Any()))
+            viewModel.failureEvents.i(ConsumableEvent(Any()))
         }
         else -> {}
     }

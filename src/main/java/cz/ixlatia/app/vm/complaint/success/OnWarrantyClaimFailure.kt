@@ -1,6 +1,6 @@
 package cz.ixlatia.app.vm.complaint.success
 
-import androidx.compose.foundation.layout.t1_2
+import cz.ixlatia.common.ConsumableEvent
 
 /**
  * A thrown error is handled like an error resource: back to picking, plus a failure event.
@@ -8,5 +8,5 @@ import androidx.compose.foundation.layout.t1_2
 class OnWarrantyClaimFailure(private val viewModel: ComplaintSuccessViewModel, private val warrantyClaimId: Long) : (Throwable) -> Unit by {
     timber.log.Timber.Forest.e(it)
     viewModel.notifyItemSelected(warrantyClaimId, ConvertToPhotoSelection)
-    viewModel.failureEvents.i(t1_2.s(Any()))
+    viewModel.failureEvents.i(ConsumableEvent(Any()))
 }

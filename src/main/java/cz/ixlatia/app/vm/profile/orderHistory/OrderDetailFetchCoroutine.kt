@@ -1,6 +1,6 @@
 package cz.ixlatia.app.vm.profile.orderHistory
 
-import androidx.compose.foundation.layout.t1_2
+import cz.ixlatia.common.ConsumableEvent
 
 import com.sezamo.app.R
 
@@ -133,7 +133,7 @@ suspend fun OrderDetailViewModel.OrderDetailFetchCoroutine() {
                     )
                 }
 
-                is Response.Error -> _uiState.update { OrderDetailUiState(actionToHandle = t1_2.s(response.toUiErrorFromResponse())) }
+                is Response.Error -> _uiState.update { OrderDetailUiState(actionToHandle = ConsumableEvent(response.toUiErrorFromResponse())) }
             }
         }
         .onFailure { e -> _uiState.update { it.copy(actionToHandle = e.toUiErrorResult()) } }
