@@ -16,7 +16,7 @@ class DotsIndicatorDrawBehind(
 		// The step from one dot to the next: one indicator width plus the dotSize gap.
 		val dotWidth = drawScope.size.width + with(drawScope) { dotSize.toPx() }
 		// The integer part is used as the page index and the remainder as the swipe fraction.
-		val pageOffset = pagerState.l() + pagerState.m()
+		val pageOffset = pagerState.currentPage + pagerState.currentPageOffsetFraction
 
 		// Doubled page fraction: the first half stretches the indicator towards the next dot,
 		// the second half pulls its start after it

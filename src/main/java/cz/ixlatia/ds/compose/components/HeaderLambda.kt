@@ -1,7 +1,7 @@
 package cz.ixlatia.ds.compose.components
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import cz.ixlatia.ds.compose.core.composeWith
 
 internal class HeaderLambda(
 	private val changed: Int,
@@ -11,16 +11,13 @@ internal class HeaderLambda(
 	private val subtitle: String
 ) : Function2<Composer, Int, Unit> {
 	override fun invoke(composer: Composer, changedFlags: Int) {
-		// The flags go first here, unlike the other restart lambdas, to match the EmptyState
-		// parameter order.
-		EmptyState(
-			updateChangedFlags(changed or 1),
-			defaults,
-			composer,
-			iconId,
-			title,
-			subtitle
-		)
+		composeWith(composer, changed or 1) {
+			EmptyState(
+				title,
+				subtitle,
+				iconId
+			)
+		}
 	}
 
 }

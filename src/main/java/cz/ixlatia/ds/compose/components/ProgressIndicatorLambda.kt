@@ -1,7 +1,8 @@
 package cz.ixlatia.ds.compose.components
 
-import androidx.compose.material3.l_2
+import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.runtime.Composer
+import cz.ixlatia.ds.compose.core.composeWith
 
 internal object ProgressIndicatorLambda : Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, changed: Int) {
@@ -10,7 +11,7 @@ internal object ProgressIndicatorLambda : Function2<Composer, Int, Unit> {
         if ((changed and 11) == 2 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            l_2.a.a(null, 0.0f, 0.0f, null, 0L, composer, 196608, 31)
+            composeWith(composer, 0) { CircularProgressIndicator() }
         }
     }
 

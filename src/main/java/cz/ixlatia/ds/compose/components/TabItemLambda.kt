@@ -1,7 +1,7 @@
 package cz.ixlatia.ds.compose.components
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import cz.ixlatia.ds.compose.core.composeWith
 
 internal class TabItemLambda(
 	private val tabTitle: String,
@@ -13,14 +13,14 @@ internal class TabItemLambda(
 	override fun invoke(composer: Composer, changedFlags: Int) {
 		// Setting the low bit forces the restarted item to recompose, so a changed
 		// selectedTabIndex is redrawn.
-		SelectableItem(
-			tabTitle,
-			tabIndex,
-			selectedTabIndex,
-			onTabClick,
-			composer,
-			updateChangedFlags(changed or 1)
-		)
+		composeWith(composer, changed or 1) {
+			SelectableItem(
+				tabTitle,
+				tabIndex,
+				selectedTabIndex,
+				onTabClick
+			)
+		}
 	}
 
 }

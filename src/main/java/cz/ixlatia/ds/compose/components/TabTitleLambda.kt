@@ -1,6 +1,7 @@
 package cz.ixlatia.ds.compose.components
 
 import androidx.compose.runtime.Composer
+import cz.ixlatia.ds.compose.core.composeWith
 
 internal class TabTitleLambda(private val tabTitle: String, private val dirty: Int) : Function2<Composer, Int, Unit> {
 	override fun invoke(composer: Composer, changed: Int) {
@@ -8,7 +9,7 @@ internal class TabTitleLambda(private val tabTitle: String, private val dirty: I
 			composer.skipToGroupEnd()
 		} else {
 			// Masking with 14 passes on only the change bits for the title argument.
-			DsText.tabTitleText(tabTitle, null, 0L, null, null, 0, false, 0, 0, composer, dirty and 14, 510)
+			composeWith(composer, dirty and 14) { DsText.tabTitleText(tabTitle) }
 		}
 
 	}

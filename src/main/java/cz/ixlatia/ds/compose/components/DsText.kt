@@ -1,0 +1,27 @@
+package cz.ixlatia.ds.compose.components
+
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import cz.ixlatia.ds.compose.core.TypographyLocals.LocalBodyStyles
+import cz.ixlatia.ds.compose.core.TypographyLocals.LocalSubtitleStyles
+import cz.ixlatia.ds.compose.core.TypographyLocals.LocalTitleStyles
+
+/** The design system's text roles, each in its style from the typography locals. */
+object DsText {
+    @Composable
+    fun titleText(text: String, modifier: Modifier = Modifier, color: Color = Color.Unspecified) {
+        Text(text, modifier, color = color, style = LocalTitleStyles.current.Toolbar)
+    }
+
+    @Composable
+    fun tabTitleText(text: String, modifier: Modifier = Modifier, color: Color = Color.Unspecified) {
+        Text(text, modifier, color = color, style = LocalSubtitleStyles.current.Small)
+    }
+
+    @Composable
+    fun bodyText(text: String, modifier: Modifier = Modifier, color: Color = Color.Unspecified) {
+        Text(text, modifier, color = color, style = LocalBodyStyles.current.MediumRegular)
+    }
+}
