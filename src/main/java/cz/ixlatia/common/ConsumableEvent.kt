@@ -25,6 +25,9 @@ class ConsumableEvent<out T : Any>(val what: T) {
         }
     }
 
+    /** How an observer treats an event: consume it once, peek at it while unhandled, or always run. */
+    enum class Strategy { CONSUME, PEEK, ALWAYS }
+
     class ConsumableEventObserver<T : Any>(
         private val strategy: Strategy,
         val block: (T) -> Unit
