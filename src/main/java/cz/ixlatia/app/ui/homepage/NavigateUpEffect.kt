@@ -7,5 +7,5 @@ import androidx.navigation.NavController
 @Composable
 fun NavigateUpEffect(navController: NavController) {
     // Keyed on Unit, so this runs once per entry into composition, not on each recomposition.
-    LaunchedEffect(Unit) { navController.t() }
+    LaunchedEffect(Unit) { navController.popBackStack() }
 }

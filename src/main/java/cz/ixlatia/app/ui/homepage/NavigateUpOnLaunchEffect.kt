@@ -7,5 +7,5 @@ import androidx.navigation.NavController
 @Composable
 fun NavigateUpOnLaunchEffect(navController: NavController) {
     // Keyed on Unit, so navigation up happens once when this enters composition.
-    LaunchedEffect(Unit) { navController.t() }
+    LaunchedEffect(Unit) { navController.popBackStack() }
 }

@@ -2,7 +2,7 @@ package cz.ixlatia.ds.compose.components
 
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import cz.ixlatia.ds.compose.core.composeWith
 
 internal class BottomSheetDragHandleLambda(
 	private val scope: ColumnScope,
@@ -10,11 +10,9 @@ internal class BottomSheetDragHandleLambda(
 ) : Function2<Composer, Int, Unit> {
 	override fun invoke(composer: Composer, changedFlags: Int) {
 		// Setting the low bit forces the restarted call to recompose rather than skip.
-		BottomSheetDragHandle(
-			scope,
-			composer,
-			updateChangedFlags(changed or 1)
-		)
+		composeWith(composer, changed or 1) {
+			scope.ActionButton()
+		}
 	}
 
 }
