@@ -260,7 +260,7 @@ fun CreditItemRow(item: CreditHistoryVo) {
             Box(
                 modifier =
                     Modifier
-                        .background(MaterialTheme.colorScheme.a(), RectangleShape)
+                        .background(MaterialTheme.colorScheme.background, RectangleShape)
                         .padding(8.dp),
             ) {
                 DsContainer(modifier = Modifier.padding(0.dp)) {
@@ -297,7 +297,7 @@ fun CreditMessage(
         DsText(
             text = reason,
             modifier = Modifier.fillMaxWidth().testTag("creditReason"),
-            color = MaterialTheme.colorScheme.n(),
+            color = MaterialTheme.colorScheme.onSurfaceVariant,
         )
     }
 }

@@ -17,7 +17,7 @@ import cz.ixlatia.app.ui.NavigationFragment
 import cz.ixlatia.app.ui.utils.findNavController
 import cz.ixlatia.app.vm.PaymentUriViewModel
 import cz.ixlatia.domain.common.Response
-import cz.ixlatia.ds.compose.core.IxlatiaTheme
+import cz.ixlatia.ds.compose.core.AppTheme
 import app.deeplink.DeeplinkRegistry
 import app.deeplink.QueryParam
 import kotlinx.coroutines.flow.catch
@@ -110,7 +110,7 @@ class DelistedProductsFragment : NavigationFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val composeView = ComposeView(requireContext())
         composeView.setContent {
-            IxlatiaTheme {
+            AppTheme {
                 DelistedFavsScreen(
                     callbacks = callbacks,
                     navController = findNavController()

@@ -124,7 +124,7 @@ fun QuestionnairePager(
             modifier = Modifier
                 .align(Alignment.BottomCenter)
                 .fillMaxWidth()
-                .background(MaterialTheme.colorScheme.v().copy(alpha = 0.9f))
+                .background(MaterialTheme.colorScheme.surfaceVariant.copy(alpha = 0.9f))
         ) {
             Spacer8dp()
 

@@ -32,8 +32,8 @@ import cz.ixlatia.ds.compose.components.LoadingIndicator
 import cz.ixlatia.ds.compose.components.PullToRefresh
 import cz.ixlatia.ds.compose.components.Spacers
 import cz.ixlatia.ds.compose.core.ColorPalette
-import cz.ixlatia.ds.compose.core.LocalIxlatiaTypography
-import cz.ixlatia.ds.compose.core.IxlatiaTheme
+import cz.ixlatia.ds.compose.core.TypographyLocals.LocalBodyStyles
+import cz.ixlatia.ds.compose.core.AppTheme
 import cz.ixlatia.ds.compose.core.withContentDescription
 import cz.ixlatia.framework.consumeAndShowSnackbar
 import org.koin.androidx.compose.koinViewModel
@@ -88,7 +88,7 @@ fun NotificationListItem(
     Row(
         modifier = Modifier
             .clickable { onClick() }
-            .background(MaterialTheme.colorScheme.v())
+            .background(MaterialTheme.colorScheme.surfaceVariant)
             .padding(16.dp)
     ) {
         if (!item.clicked) {
@@ -101,7 +101,7 @@ fun NotificationListItem(
         }
         Column {
             Row {
-                val textStyle = if (item.clicked) LocalIxlatiaTypography.current.SmallRegular else LocalIxlatiaTypography.current.SmallBold
+                val textStyle = if (item.clicked) LocalBodyStyles.current.SmallRegular else LocalBodyStyles.current.SmallBold
                 Text(
                     text = item.title,
                     modifier = Modifier
@@ -113,14 +113,14 @@ fun NotificationListItem(
                 DsText(
                     text = item.createdAt,
                     modifier = Modifier.withContentDescription("txtCreatedAt"),
-                    color = MaterialTheme.colorScheme.n()
+                    color = MaterialTheme.colorScheme.onSurfaceVariant
                 )
             }
             Spacers.Vertical()
             DsText(
                 text = item.text,
                 modifier = Modifier.withContentDescription("txtNotificationMessage"),
-                color = MaterialTheme.colorScheme.n()
+                color = MaterialTheme.colorScheme.onSurfaceVariant
             )
         }
     }
@@ -157,7 +157,7 @@ fun NotificationsRoute(
     val state = viewModel.state.collectAsState().value
     val snackbarHostState = remember { SnackbarHostState() }
 
-    IxlatiaTheme {
+    AppTheme {
         Scaffold(
             topBar = {
                 NotificationNavigationContent(navController)

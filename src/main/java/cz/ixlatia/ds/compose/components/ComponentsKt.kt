@@ -57,7 +57,7 @@ fun Surface(
         val elevation = fe.d_2.x(2, composerImpl, 62)
         androidx.compose.material3.x_2.b(
             mod, null,
-            fe.d_2.r((composerImpl.G(f0_2.a_5) as androidx.compose.material3.ColorScheme).s(), composerImpl, 0, 14),
+            fe.d_2.r((composerImpl.G(f0_2.a_5) as androidx.compose.material3.ColorScheme).surface, composerImpl, 0, 14),
             elevation,  content, composerImpl, dirty and 0xe or (dirty shl 9 and 0xe000), 2
         )
     }
@@ -217,7 +217,7 @@ fun Divider(
             mod = androidx.compose.ui.Modifier
         }
         val localsKey = e0_2.a_5
-        p0.a(mod, 0.0f, (composerImpl.G(f0_2.a_5) as androidx.compose.material3.ColorScheme).q(), composerImpl, dirty and 0xe, 2)
+        p0.a(mod, 0.0f, (composerImpl.G(f0_2.a_5) as androidx.compose.material3.ColorScheme).outline, composerImpl, dirty and 0xe, 2)
     }
     val scope = composerImpl.X()
     if (scope != null) {
@@ -289,11 +289,11 @@ fun FilterChip(
         val chipDefault = v0_2.a
         
         val colorSchemeLocal = f0_2.a_5
-        val containerColor = (composerImpl.G(colorSchemeLocal) as androidx.compose.material3.ColorScheme).a()
-        val contentColor = (composerImpl.G(colorSchemeLocal) as androidx.compose.material3.ColorScheme).r()
+        val containerColor = (composerImpl.G(colorSchemeLocal) as androidx.compose.material3.ColorScheme).background
+        val contentColor = (composerImpl.G(colorSchemeLocal) as androidx.compose.material3.ColorScheme).primary
         val colors = v0_2.a(containerColor,
-            (composerImpl.G(colorSchemeLocal) as androidx.compose.material3.ColorScheme).m(), contentColor,
-            (composerImpl.G(colorSchemeLocal) as androidx.compose.material3.ColorScheme).i(), composerImpl, 3452)
+            (composerImpl.G(colorSchemeLocal) as androidx.compose.material3.ColorScheme).onSurface, contentColor,
+            (composerImpl.G(colorSchemeLocal) as androidx.compose.material3.ColorScheme).onBackground, composerImpl, 3452)
         composerImpl.e(1157296644)
         val onClickChanged = composerImpl.F(onClick)
         var clickCallback = composerImpl.e0()
@@ -505,14 +505,14 @@ fun PagerIndicator(
             val dotLocalsKey = e0_2.a_5
             // Every dot is drawn with color q() from the same scheme that Divider uses.
             androidx.compose.foundation.layout.m_2.a(
-                x0_2.i(dotModifier, (composerImpl.G(f0_2.a_5) as androidx.compose.material3.ColorScheme).q(), t.f_2.a), composerImpl,
+                x0_2.i(dotModifier, (composerImpl.G(f0_2.a_5) as androidx.compose.material3.ColorScheme).outline, t.f_2.a), composerImpl,
                 0
             )
         }
         androidx.activity.s_2.g(composerImpl, false, false, true, false)
         composerImpl.U(false)
         val indicatorLocalsKey = e0_2.a_5
-        val indicatorColor = (composerImpl.G(f0_2.a_5) as androidx.compose.material3.ColorScheme).r()
+        val indicatorColor = (composerImpl.G(f0_2.a_5) as androidx.compose.material3.ColorScheme).primary
         // Overlay drawn from the pager state on top of the dot row.
         val indicatorModifier: androidx.compose.ui.Modifier =
             g2_2.h(androidx.compose.ui.draw.h_2.a(emptyModifier, DotsIndicatorDrawBehind(dotSizeValue, pagerState, indicatorColor)), dotSizeValue)

@@ -4,12 +4,19 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.style.TextAlign
 import cz.ixlatia.ds.compose.core.TypographyLocals.LocalBodyStyles
 import cz.ixlatia.ds.compose.core.TypographyLocals.LocalSubtitleStyles
 import cz.ixlatia.ds.compose.core.TypographyLocals.LocalTitleStyles
 
 /** The design system's text roles, each in its style from the typography locals. */
 object DsText {
+    /** Plain body text, the role a bare DsText(...) call takes. */
+    @Composable
+    operator fun invoke(text: String, modifier: Modifier = Modifier, color: Color = Color.Unspecified, textAlign: TextAlign? = null) {
+        Text(text, modifier, color = color, textAlign = textAlign, style = LocalBodyStyles.current.MediumRegular)
+    }
+
     @Composable
     fun titleText(text: String, modifier: Modifier = Modifier, color: Color = Color.Unspecified) {
         Text(text, modifier, color = color, style = LocalTitleStyles.current.Toolbar)

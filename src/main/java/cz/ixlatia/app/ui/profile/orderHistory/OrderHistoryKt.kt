@@ -32,7 +32,7 @@ import cz.ixlatia.ds.compose.components.LoadingIndicator
 import cz.ixlatia.ds.compose.components.ResourceIconVariant
 import cz.ixlatia.ds.compose.components.TabData
 import cz.ixlatia.ds.compose.components.Tabs
-import cz.ixlatia.ds.compose.core.IxlatiaTheme
+import cz.ixlatia.ds.compose.core.AppTheme
 import cz.ixlatia.ds.compose.core.withContentDescription
 import orders.OrderVo
 
@@ -44,7 +44,7 @@ fun OrderHistoryScreen(
     navController: NavController
 ) {
     val uiState by viewModel.uiState.collectAsState()
-    IxlatiaTheme {
+    AppTheme {
         Scaffold(
             topBar = {
                     TopAppBar(

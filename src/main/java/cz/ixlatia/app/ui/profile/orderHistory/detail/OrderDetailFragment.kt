@@ -27,7 +27,7 @@ import cz.ixlatia.app.vm.timeslots.models.OrderInfo
 import cz.ixlatia.app.vm.timeslots.models.SlotInfo
 import cz.ixlatia.common.ConsumableEvent
 import cz.ixlatia.domain.common.ErrorSource
-import cz.ixlatia.ds.compose.core.IxlatiaTheme
+import cz.ixlatia.ds.compose.core.AppTheme
 import cz.ixlatia.framework.showSnackbar
 import cz.ixlatia.framework.uiState.UiError
 import kotlinx.coroutines.flow.update
@@ -197,7 +197,7 @@ class OrderDetailFragment : NavigationFragment() {
         savedInstanceState: Bundle?
     ): View = ComposeView(requireContext()).apply {
         setContent {
-            IxlatiaTheme {
+            AppTheme {
                 OrderDetailContent(actions)
             }
         }
