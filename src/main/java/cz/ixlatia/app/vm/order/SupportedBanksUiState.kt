@@ -1,6 +1,6 @@
 package cz.ixlatia.app.vm.order
 
-import cz.ixlatia.common.Event
+import cz.ixlatia.common.ConsumableEvent
 import cz.ixlatia.domain.model.order.Bank
 import cz.ixlatia.framework.uiState.UiError
 import cz.ixlatia.framework.uiState.UiStateHolder
@@ -11,5 +11,5 @@ import cz.ixlatia.framework.uiState.UiStateHolder
 data class SupportedBanksUiState(
     val supportedBanks: List<Bank> = emptyList(),
     override val isLoading: Boolean = false,
-    override val error: Event<UiError>? = null
+    override val error: ConsumableEvent<UiError>? = null
 ) : UiStateHolder()
