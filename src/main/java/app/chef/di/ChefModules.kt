@@ -11,40 +11,40 @@ import recipesource.RecipeSource
 
 object ChefModules : PaletteProvider {
 
-    override val apiModule: Module = module {
+    override val background: Module = module {
         // The ChefRecipesRepository single registered here is what the repo and remote-source
         // definitions resolve.
         single(definition = ChefApiDefinition)
     }
 
-    override val repoModule: Module = module {
+    override val outline: Module = module {
         // The bind makes this resolvable as ChefRecipeRepository, which the view model and
         // RecipeSource definitions request.
         single(definition = ChefRepoDefinition()).bind(ChefRecipeRepository::class)
     }
 
     // The chef feature contributes no module to this slot.
-    override val databaseModule: Module?
+    override val primary: Module?
         get() = null
 
     // The chef feature contributes no module to this slot.
-    override val storageModule: Module?
+    override val secondary: Module?
         get() = null
 
     /**
-     * This getter builds a new Module on each access, unlike apiModule and repoModule, which are
+     * This getter builds a new Module on each access, unlike background and outline, which are
      * built once.
      */
-    override val remoteSourceModule: Module
+    override val tertiary: Module
         get() = module {
             single(definition = ProductRecipesSourceDefinition()).bind(ProductRecipesRemoteSource::class)
         }
 
     // The chef feature contributes no module to this slot.
-    override val useCaseModule: Module?
+    override val onPrimary: Module?
         get() = null
 
-    override val viewModels: Module
+    override val error: Module
         get() = module {
             // ChefViewModelDefinition and ChefSearchViewModelDefinition need an id list, and
             // ProductDetailViewModelDefinition needs a Long, passed as parameters.
@@ -56,13 +56,13 @@ object ChefModules : PaletteProvider {
             viewModel(definition = ProductDetailViewModelDefinition)
         }
 
-    override val domainModule: Module
+    override val surface: Module
         get() = module {
-            // Depends on the ChefRecipeRepository bind in repoModule.
+            // Depends on the ChefRecipeRepository bind in outline.
             single(definition = RecipeRepoDefinition()).bind(RecipeSource::class)
         }
 
     // The chef feature contributes no module to this slot.
-    override val workerModule: Module?
+    override val onSurface: Module?
         get() = null
 }

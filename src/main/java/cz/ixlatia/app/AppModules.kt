@@ -79,16 +79,16 @@ object AppModules : PaletteProvider {
     override val tertiary: Module
         get() = module(moduleDeclaration = ServicesModule)
 
-    override val quaternary: Module
+    override val background: Module
         get() = module(moduleDeclaration = AppRatingModule)
 
-    override val votes: Module
+    override val surface: Module
         get() = module(moduleDeclaration = CartModule)
 
-    override val neutral: Module
+    override val outline: Module
         get() = module(moduleDeclaration = NeutralModule)
 
-    override val neutral9: Module
+    override val onSurface: Module
         get() = module(moduleDeclaration = Neutral9Module)
 
     override val secondary: Module
@@ -97,7 +97,7 @@ object AppModules : PaletteProvider {
     override val error: Module
         get() = module(moduleDeclaration = UseCaseModule)
 
-    override val neutral99: Module
+    override val onPrimary: Module
         get() = module(moduleDeclaration = SearchModule)
 
     /**
@@ -160,7 +160,7 @@ private object ServicesModule: (Module) -> Unit {
 private object AppRatingModule: (Module) -> Unit {
     override fun invoke(module: Module) {
         // The definition object is constructed on each module build, so every Module from
-        // quaternary carries its own AppRatingDefinition instance.
+        // background carries its own AppRatingDefinition instance.
         module.single<AppRatingManager>(definition = AppRatingDefinition())
     }
 }

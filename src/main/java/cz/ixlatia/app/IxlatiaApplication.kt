@@ -4,12 +4,14 @@ import android.app.Application
 import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.os.Build
+import cz.ixlatia.cache.CacheFeatureModule
+import cz.ixlatia.common.PaletteProvider
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 
 /**
- * Starts Koin in GlobalContext, where the readers look it up, and creates the "news" notification
+ * Starts Koin in GlobalContext, where the readers look it up, with the app's module sets, and creates the "news" notification
  * channel that IxlatiaMessagingService reads for every push message.
  */
 class IxlatiaApplication : Application() {
@@ -18,12 +20,18 @@ class IxlatiaApplication : Application() {
         super.onCreate()
         startKoin {
             androidContext(this@IxlatiaApplication)
+            modules(moduleSets.flatMap { it.all })
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             (getSystemService(NOTIFICATION_SERVICE) as NotificationManager).createNotificationChannel(
                 NotificationChannel("news", "News", NotificationManager.IMPORTANCE_DEFAULT)
             )
         }
+    }
+
+    companion object {
+        /** The module sets the app loads, each through its [PaletteProvider.all]. */
+        val moduleSets: List<PaletteProvider> = listOf(CacheFeatureModule)
     }
 
     /** Called only in emulated processes (Robolectric ends each test with it): the next start begins afresh. */

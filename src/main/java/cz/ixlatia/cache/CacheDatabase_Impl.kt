@@ -35,19 +35,19 @@ class CacheDatabase_Impl : CacheDatabase() {
       }
 
       override fun onCreate(db: SupportSQLiteDatabase) {
-        val _callbacks = this@CacheDatabase_Impl.g
+        val _callbacks = this@CacheDatabase_Impl.mCallbacks
         _callbacks?.forEach {
-          it.a(db)
+          it.onCreate(db)
         }
       }
 
       override fun onOpen(db: SupportSQLiteDatabase) {
-        // The open connection is stored before x(db) and the registered callbacks run.
-        this@CacheDatabase_Impl.a = db
-        this@CacheDatabase_Impl.x(db)
-        val _callbacks = this@CacheDatabase_Impl.g
+        // The open connection is stored before internalInitInvalidationTracker(db) and the registered callbacks run.
+        this@CacheDatabase_Impl.mDatabase = db
+        this@CacheDatabase_Impl.internalInitInvalidationTracker(db)
+        val _callbacks = this@CacheDatabase_Impl.mCallbacks
         _callbacks?.forEach {
-          it.b(db)
+          it.onOpen(db)
         }
       }
 
@@ -81,10 +81,22 @@ class CacheDatabase_Impl : CacheDatabase() {
         return RoomOpenHelper.ValidationResult(true, null)
       }
     }, "d0541a1baf72b3dd44c045ce150542de", "13958ba0f8c3c3e10807e41a78a13827")
-    val context: Context = config.a
-    val _sqliteConfig: androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration = androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration(context, config.b, dbCallback)
-    val _helper: androidx.sqlite.db.SupportSQLiteOpenHelper = config.c.a(_sqliteConfig)
+    val context: Context = config.context
+    val _sqliteConfig: androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration = androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration(context, config.name, dbCallback)
+    val _helper: androidx.sqlite.db.SupportSQLiteOpenHelper = config.sqliteOpenHelperFactory.create(_sqliteConfig)
     return _helper
+  }
+
+  override fun clearAllTables() {
+    assertNotMainThread()
+    val _db = openHelper.writableDatabase
+    try {
+      beginTransaction()
+      _db.execSQL("DELETE FROM `CacheItem`")
+      setTransactionSuccessful()
+    } finally {
+      endTransaction()
+    }
   }
 
   override fun createInvalidationTracker(): InvalidationTracker {
@@ -99,12 +111,12 @@ class CacheDatabase_Impl : CacheDatabase() {
     return _typeConvertersMap
   }
 
-  override fun getRequiredAutoMigrationSpecs(): Set<Class<Any>> {
-    val _autoMigrationSpecsSet: HashSet<Class<Any>> = HashSet<Class<Any>>()
+  override fun getRequiredAutoMigrationSpecs(): Set<Class<out androidx.room.migration.AutoMigrationSpec>> {
+    val _autoMigrationSpecsSet: HashSet<Class<out androidx.room.migration.AutoMigrationSpec>> = HashSet<Class<out androidx.room.migration.AutoMigrationSpec>>()
     return _autoMigrationSpecsSet
   }
 
-  override fun getAutoMigrations(autoMigrationSpecs: LinkedHashMap<Class<out Any>, Any>):
+  override fun getAutoMigrations(autoMigrationSpecs: Map<Class<out androidx.room.migration.AutoMigrationSpec>, androidx.room.migration.AutoMigrationSpec>):
       List<androidx.room.migration.Migration> {
     val _autoMigrations: List<androidx.room.migration.Migration> = Arrays.asList<androidx.room.migration.Migration>()
     return _autoMigrations

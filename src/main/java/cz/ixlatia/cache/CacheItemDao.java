@@ -2,6 +2,7 @@ package cz.ixlatia.cache;
 
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 
 import kotlin.coroutines.Continuation;
 
@@ -14,9 +15,9 @@ public interface CacheItemDao {
 
     Object deleteByHash(String hash, Continuation<? super Unit> continuation);
 
-    Flow getByHashSince(String hash, Date date);
+    Flow<CacheItem> getByHashSince(String hash, Date date);
 
-    Flow getByHashesSince(ArrayList hashes, Date date);
+    Flow<List<CacheItem>> getByHashesSince(ArrayList<String> hashes, Date date);
 
     /**
      * Varargs, so a single call can insert several items, or none.

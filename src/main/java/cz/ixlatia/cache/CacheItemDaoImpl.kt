@@ -1,6 +1,5 @@
 package cz.ixlatia.cache
 
-import androidx.compose.animation.core.v_2
 import androidx.room.RoomSQLiteQuery
 import androidx.room.RoomDatabase
 import java.util.Date
@@ -11,9 +10,9 @@ import kotlinx.coroutines.flow.Flow
 public class CacheItemDaoImpl(
   __db: CacheDatabase,
 ) : CacheItemDao {
-  val converter: v_2 = v_2()
+  @JvmField val __converter: DateConverter = DateConverter()
 
-  val __db: RoomDatabase
+  @JvmField val __db: RoomDatabase
 
   val __insertAdapterOfCacheItem: CacheItemInsertionAdapter
 
@@ -28,21 +27,21 @@ public class CacheItemDaoImpl(
   }
 
   /**
-   * All items share one statement inside a single transaction. A() is reached only if every insert
-   * succeeds.
+   * All items share one statement inside a single transaction. setTransactionSuccessful() is
+   * reached only if every insert succeeds.
    */
   public override fun insert(vararg item: CacheItem): Unit {
     __db.assertNotSuspendingTransaction()
     __db.beginTransaction()
     try {
-      val _stmt: androidx.sqlite.db.SupportSQLiteStatement = __insertAdapterOfCacheItem.a()
+      val _stmt: androidx.sqlite.db.SupportSQLiteStatement = __insertAdapterOfCacheItem.acquire()
       try {
         for (_entity: CacheItem in item) {
-          __insertAdapterOfCacheItem.e(_stmt, _entity)
+          __insertAdapterOfCacheItem.bind(_stmt, _entity)
           _stmt.executeInsert()
         }
       } finally {
-        __insertAdapterOfCacheItem.d(_stmt)
+        __insertAdapterOfCacheItem.release(_stmt)
       }
       __db.setTransactionSuccessful()
     } finally {
@@ -57,7 +56,7 @@ public class CacheItemDaoImpl(
     if (hash == null) {
       _stmt.bindNull(_argIndex)
     } else {
-      _stmt.e(_argIndex,
+      _stmt.bindString(_argIndex,
           hash)
     }
     __db.beginTransaction()

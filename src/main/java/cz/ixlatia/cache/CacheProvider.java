@@ -16,9 +16,8 @@ public final class CacheProvider {
      */
     public CacheProvider(Context context) {
         RoomDatabase.Builder builder = androidx.room.Room.databaseBuilder(context, CacheDatabase.class, "CacheDatabase");
-        builder.j = false;
-        builder.k = true;
+        builder.fallbackToDestructiveMigration();
         // If the builder returns another type, this cast throws ClassCastException.
-        this.database = (CacheDatabase) builder.a();
+        this.database = (CacheDatabase) builder.build();
     }
 }

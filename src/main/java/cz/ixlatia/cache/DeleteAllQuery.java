@@ -8,7 +8,7 @@ public final class DeleteAllQuery extends SharedSQLiteStatement {
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         // SQLite ignores identifier case, so cacheItem names the CacheItem table.
         return "DELETE FROM cacheItem";
     }

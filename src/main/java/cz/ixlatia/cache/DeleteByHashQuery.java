@@ -8,7 +8,7 @@ public final class DeleteByHashQuery extends SharedSQLiteStatement {
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         // Matches rows by exact hash; a hash not in the table deletes nothing.
         return "DELETE FROM CacheItem WHERE hash = ?";
     }

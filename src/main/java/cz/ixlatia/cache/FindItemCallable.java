@@ -10,7 +10,7 @@ import java.util.concurrent.Callable;
 /**
  * Reads at most one CacheItem and returns null when the query matches no row.
  */
-public final class FindItemCallable implements Callable {
+public final class FindItemCallable implements Callable<CacheItem> {
     public final CacheItemDaoImpl dao;
     public final RoomSQLiteQuery statement;
 
@@ -51,10 +51,10 @@ public final class FindItemCallable implements Callable {
     }
 
     /**
-     * call never releases the statement, so it can run more than once; f is called only at
+     * call never releases the statement, so it can run more than once; release is called only at
      * finalization.
      */
     public void finalize() {
-        this.statement.f();
+        this.statement.release();
     }
 }

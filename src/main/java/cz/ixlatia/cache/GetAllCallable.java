@@ -12,7 +12,7 @@ import java.util.concurrent.Callable;
 /**
  * Reads every matching row; no match gives an empty list, never null.
  */
-public final class GetAllCallable implements Callable {
+public final class GetAllCallable implements Callable<List<CacheItem>> {
     public final CacheItemDaoImpl dao;
     public final RoomSQLiteQuery statement;
 
@@ -31,7 +31,7 @@ public final class GetAllCallable implements Callable {
             int columnIndexOrThrow4 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "value");
             int columnIndexOrThrow5 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "timeStamp");
             // Presized to the row count, so adding rows never grows the list.
-            ArrayList arrayList = new ArrayList(cursor.getCount());
+            ArrayList<CacheItem> arrayList = new ArrayList<>(cursor.getCount());
             // The cursor starts before the first row, so the first row is not skipped.
             while (cursor.moveToNext()) {
                 long id = cursor.getLong(columnIndexOrThrow);
@@ -53,10 +53,10 @@ public final class GetAllCallable implements Callable {
     }
 
     /**
-     * call never releases the statement, so it can run more than once; f is called only at
+     * call never releases the statement, so it can run more than once; release is called only at
      * finalization.
      */
     public void finalize() {
-        this.statement.f();
+        this.statement.release();
     }
 }
