@@ -7,7 +7,7 @@ import kotlinx.coroutines.withContext
 import logging.Logger
 import network.result.Result2
 import repository.MonetizationEventsRepository
-import remote.MonetizationEventSink
+import tracking.sink.MonetizationEventSink
 
 internal class MonetizationEventsRemoteRepository(
     private val api: MonetizationEventSink,
