@@ -1,153 +1,54 @@
 package unnamed
 
-import cz.ixlatia.api.babyClub.BabyClubApiClient
-import cz.ixlatia.app.usecases.ModuleDsl
-import cz.ixlatia.app.usecases.user.DefinitionKeys
-import cz.ixlatia.baby_club.repo.BabyClubRepository
-import cz.ixlatia.baby_club.sources.BabyClubRemoteSource
+import cz.ixlatia.api.babyClub.BabyClubApiService
+import cz.ixlatia.baby_club.repo.BabyClubRepositoryImpl
+import cz.ixlatia.baby_club.sources.BabyClubDataSource
 import cz.ixlatia.baby_club.sources.BabyClubRemoteSourceImpl
-import cz.ixlatia.baby_club.useCases.BabyClubStatusUseCase
-import cz.ixlatia.baby_club.useCases.BabyClubUseCase
-import cz.ixlatia.baby_club.viewModel.BabyClubProductViewModel
-import cz.ixlatia.baby_club.viewModel.BabyClubSimpleViewModel
-import cz.ixlatia.baby_club.viewModel.BabyClubViewModel
+import cz.ixlatia.baby_club.useCases.BabyClubConfigUseCase
+import cz.ixlatia.baby_club.useCases.BabyClubFlows
+import cz.ixlatia.baby_club.viewModel.LandingPageViewModel
+import cz.ixlatia.baby_club.viewModel.ProductCartViewModel
+import cz.ixlatia.baby_club.viewModel.RegistrationViewModel
 import cz.ixlatia.common.FeatureModules
 import cz.ixlatia.framework.config.ConfigRepository
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.module.Module
+import org.koin.dsl.bind
+import org.koin.dsl.module
 
-import definitions.BeanDefinition
-
-
-import modules.Module
-
-import org.koin.core.instance.FactoryInstanceFactory
-
-import registries.ScopeRegistry
-
-// Koin modules of the baby club feature; definition kind 1 registers a single, kind 2 a factory.
+// Koin modules of the baby club feature.
 object BabyClubModules : FeatureModules {
 
     // baby-club api
-    val babyClubApiModule: Module = ModuleDsl.module {
-        val apiFactory = BabyClubApiFactory
-        val scopeQualifier = ScopeRegistry.rootScopeQualifier
-        val apiInstance = CommonHelpers.createAndRegister(
-            BeanDefinition(scopeQualifier, BabyClubApiClient::class, null, apiFactory, 1),
-            this
-        )
-        // The factory joins eagerInstances only when the module's createdAtStart is set.
-        if (createdAtStart) {
-            eagerInstances.add(apiInstance)
-        }
+    val babyClubApiModule: Module = module {
+        single<BabyClubApiService>(definition = BabyClubApiFactory)
     }
 
     // baby-club repo
-    val babyClubRepoModule: Module = ModuleDsl.module {
-        val repositoryFactory = BabyClubRepoFactory()
-        val scopeQualifier = ScopeRegistry.rootScopeQualifier
-        val repositoryInstance = CommonHelpers.createAndRegister(
-            BeanDefinition(scopeQualifier, BabyClubRepository::class, null, repositoryFactory, 1),
-            this
-        )
-        val instances = eagerInstances
-        // Read once and reused for both definitions in this module.
-        val atStart = createdAtStart
-        if (atStart) {
-            instances.add(repositoryInstance)
-        }
+    val babyClubRepoModule: Module = module {
+        single<BabyClubRepositoryImpl>(definition = BabyClubRepoFactory())
         // BabyClubStatusUseCaseFactory resolves ConfigRepository, so it needs this module loaded.
-        val configFactory = ConfigFactory()
-        val configInstance = CommonHelpers.createAndRegister(
-            BeanDefinition(scopeQualifier, ConfigRepository::class, null, configFactory, 1),
-            this
-        )
-        if (atStart) {
-            instances.add(configInstance)
-        }
+        single<ConfigRepository>(definition = ConfigFactory())
     }
 
     // baby-club sources
-    val babyClubSourcesModule: Module = ModuleDsl.module {
-        val sourceFactory = BabyClubSourcesFactory()
-        val scopeQualifier = ScopeRegistry.rootScopeQualifier
-        val sourceInstance = CommonHelpers.createAndRegister(
-            BeanDefinition(scopeQualifier, BabyClubRemoteSourceImpl::class, null, sourceFactory, 1),
-            this
-        )
-        if (createdAtStart) {
-            eagerInstances.add(sourceInstance)
-        }
-        // Also resolve the implementation through its interface type
-        val boundType = BabyClubRemoteSource::class
-        // BabyClubRepoFactory resolves BabyClubRemoteSource, not the Impl, so without this binding
-        // that lookup finds no definition.
-        val definition = sourceInstance.a
-        definition.secondaryTypes = definition.secondaryTypes + boundType
-        val boundDefinition = sourceInstance.a
-        // The key uses the definition's own qualifier and scope qualifier, so the interface
-        // resolves to the same single instance as the Impl.
-        saveMapping(
-            DefinitionKeys.indexKey(boundType, boundDefinition.qualifier, boundDefinition.scopeQualifier),
-            sourceInstance
-        )
+    val babyClubSourcesModule: Module = module {
+        // Also bound to the interface: BabyClubRepoFactory resolves BabyClubDataSource, not the
+        // Impl, so without this bind that lookup finds no definition.
+        single<BabyClubRemoteSourceImpl>(definition = BabyClubSourcesFactory()) bind BabyClubDataSource::class
     }
 
     // baby-club useCases
-    val babyClubUseCasesModule: Module = ModuleDsl.module {
-        val useCaseFactory = BabyClubUseCaseFactory()
-        val scopeQualifier = ScopeRegistry.rootScopeQualifier
-        val useCaseInstance = CommonHelpers.createAndRegister(
-            BeanDefinition(scopeQualifier, BabyClubUseCase::class, null, useCaseFactory, 1),
-            this
-        )
-        val instances = eagerInstances
-        val atStart = createdAtStart
-        if (atStart) {
-            instances.add(useCaseInstance)
-        }
-        val statusUseCaseFactory = BabyClubStatusUseCaseFactory()
-        val statusUseCaseInstance = CommonHelpers.createAndRegister(
-            BeanDefinition(scopeQualifier, BabyClubStatusUseCase::class, null, statusUseCaseFactory, 1),
-            this
-        )
-        if (atStart) {
-            instances.add(statusUseCaseInstance)
-        }
+    val babyClubUseCasesModule: Module = module {
+        single<BabyClubFlows>(definition = BabyClubUseCaseFactory())
+        single<BabyClubConfigUseCase>(definition = BabyClubStatusUseCaseFactory())
     }
 
-    // baby-club viewModel
-    val babyClubViewModelModule: Module = ModuleDsl.module {
-        val mainViewModelFactory = BabyClubViewModelFactory()
-        val scopeQualifier = ScopeRegistry.rootScopeQualifier
-        // Kind 2 with FactoryInstanceFactory gives a new view model on every resolution, and these
-        // are never added to eagerInstances.
-        val mainViewModelDefinition = BeanDefinition(
-            scopeQualifier,
-            BabyClubViewModel::class,
-            null,
-            mainViewModelFactory,
-            2
-        )
-        indexPrimaryType(FactoryInstanceFactory(mainViewModelDefinition))
-
-        val simpleViewModelFactory = BabyClubSimpleViewModelFactory()
-        val simpleViewModelDefinition = BeanDefinition(
-            scopeQualifier,
-            BabyClubSimpleViewModel::class,
-            null,
-            simpleViewModelFactory,
-            2
-        )
-        indexPrimaryType(FactoryInstanceFactory(simpleViewModelDefinition))
-
-        val productViewModelFactory = ProductViewModelFactory()
-        val productViewModelDefinition = BeanDefinition(
-            scopeQualifier,
-            BabyClubProductViewModel::class,
-            null,
-            productViewModelFactory,
-            2
-        )
-        indexPrimaryType(FactoryInstanceFactory(productViewModelDefinition))
+    // baby-club viewModel: a new view model on every resolution.
+    val babyClubViewModelModule: Module = module {
+        viewModel<LandingPageViewModel>(definition = BabyClubViewModelFactory())
+        viewModel<RegistrationViewModel>(definition = BabyClubSimpleViewModelFactory())
+        viewModel<ProductCartViewModel>(definition = ProductViewModelFactory())
     }
 
     override fun databaseModule(): Module? = null

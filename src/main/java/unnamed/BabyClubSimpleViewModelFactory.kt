@@ -9,7 +9,7 @@ class BabyClubSimpleViewModelFactory: (Scope, ParametersHolder) -> RegistrationV
     override fun invoke(scope: Scope, parameters: ParametersHolder): RegistrationViewModel {
         // The only dependency goes through the parameters lookup; a null or other-typed result
         // fails at the cast.
-        val babyClubFlows = ScopeLookup.getChecked(scope, "\$this\$viewModel", parameters, "it", BabyClubConfigUseCase::class.java, null, null) as BabyClubConfigUseCase
+        val babyClubFlows = scope.get<BabyClubConfigUseCase>()
         return RegistrationViewModel(babyClubFlows)
     }
 }

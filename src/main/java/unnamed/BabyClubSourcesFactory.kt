@@ -1,6 +1,6 @@
 package unnamed
 
-import cz.ixlatia.api.babyClub.BabyClubApiClient
+import cz.ixlatia.api.babyClub.BabyClubApiService
 import cz.ixlatia.baby_club.sources.BabyClubRemoteSourceImpl
 
 import org.koin.core.scope.Scope
@@ -12,9 +12,7 @@ class BabyClubSourcesFactory : (Scope, ParametersHolder) -> BabyClubRemoteSource
     override fun invoke(scope: Scope, it: ParametersHolder): BabyClubRemoteSourceImpl {
         // Needs babyClubApiModule loaded; a resolved value of another type throws
         // ClassCastException here.
-        val api: BabyClubApiClient = (MiscHelpers.resolveKoinInstance(
-            scope, "\$this\$single", it, "it", BabyClubApiClient::class.java, null, null
-        ) as BabyClubApiClient)
+        val api: BabyClubApiService = scope.get<BabyClubApiService>()
         return BabyClubRemoteSourceImpl(api)
     }
 }

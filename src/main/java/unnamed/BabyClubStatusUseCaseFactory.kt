@@ -1,7 +1,7 @@
 package unnamed
 
-import cz.ixlatia.baby_club.repo.BabyClubRepository
-import cz.ixlatia.baby_club.useCases.BabyClubStatusUseCase
+import cz.ixlatia.baby_club.repo.BabyClubRepositoryImpl
+import cz.ixlatia.baby_club.useCases.BabyClubConfigUseCase
 import cz.ixlatia.framework.config.ConfigRepository
 
 import org.koin.core.scope.Scope
@@ -9,15 +9,12 @@ import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 
 // Koin definition that builds the baby club status use case from the repository and configuration
-class BabyClubStatusUseCaseFactory : (Scope, ParametersHolder) -> BabyClubStatusUseCase {
-    override fun invoke(scope: Scope, it: ParametersHolder): BabyClubStatusUseCase {
-        // The repository goes through the receiver null checks; ConfigRepository is resolved
-        // directly, and babyClubRepoModule registers both.
-        val repoInstance = MiscHelpers.resolveKoinInstance(
-            scope, "\$this\$single", it, "it", BabyClubRepository::class.java, null, null
-        )
+class BabyClubStatusUseCaseFactory : (Scope, ParametersHolder) -> BabyClubConfigUseCase {
+    override fun invoke(scope: Scope, it: ParametersHolder): BabyClubConfigUseCase {
+        // babyClubRepoModule registers both the repository and ConfigRepository.
+        val repoInstance = scope.get<BabyClubRepositoryImpl>()
         val baseConfig: ConfigRepository = (scope.get<ConfigRepository>(ConfigRepository::class, null, null) as ConfigRepository)
-        val repo: BabyClubRepository = repoInstance as BabyClubRepository
-        return BabyClubStatusUseCase(repo, baseConfig)
+        val repo: BabyClubRepositoryImpl = repoInstance as BabyClubRepositoryImpl
+        return BabyClubConfigUseCase(repo, baseConfig)
     }
 }

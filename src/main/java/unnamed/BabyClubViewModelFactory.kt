@@ -11,7 +11,7 @@ class BabyClubViewModelFactory: (Scope, ParametersHolder) -> LandingPageViewMode
     override fun invoke(scope: Scope, parameters: ParametersHolder): LandingPageViewModel {
         // The flows object is looked up with the call's parameters and checked against
         // BabyClubFlows; a null or differently typed result fails at the cast.
-        val babyClubFlows = ScopeLookup.getChecked(scope, "\$this\$viewModel", parameters, "it", BabyClubFlows::class.java, null, null) as BabyClubFlows
+        val babyClubFlows = scope.get<BabyClubFlows>()
         val analyticsTracker = scope.get<AnalyticsTracker>(AnalyticsTracker::class, null, null)
         val abTestPricingUseCase = scope.get<AbTestPricingUseCase>(AbTestPricingUseCase::class, null, null)
         return LandingPageViewModel(babyClubFlows, analyticsTracker, abTestPricingUseCase)

@@ -10,7 +10,7 @@ class ProductViewModelFactory: (Scope, ParametersHolder) -> ProductCartViewModel
     override fun invoke(scope: Scope, parameters: ParametersHolder): ProductCartViewModel {
         // ProductFlowUseCase is looked up with the call's parameters; the cart use case is
         // obtained without them. A null result fails at the cast.
-        val productFlowUseCase = ScopeLookup.getChecked(scope, "\$this\$viewModel", parameters, "it", ProductFlowUseCase::class.java, null, null) as ProductFlowUseCase
+        val productFlowUseCase = scope.get<ProductFlowUseCase>()
         val cartUseCase = scope.get<CartManagementCoroutinesUseCase>(CartManagementCoroutinesUseCase::class, null, null)
         return ProductCartViewModel(productFlowUseCase, cartUseCase)
     }

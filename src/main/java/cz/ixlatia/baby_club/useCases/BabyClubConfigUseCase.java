@@ -1,7 +1,7 @@
 package cz.ixlatia.baby_club.useCases;
 
 import cz.ixlatia.baby_club.repo.BabyClubRepositoryImpl;
-import cz.ixlatia.framework.config.ConfigRepositoryImpl;
+import cz.ixlatia.framework.config.ConfigRepository;
 
 import io.reactivex.Observable;
 
@@ -13,7 +13,7 @@ public final class BabyClubConfigUseCase {
     public final BabyClubRepositoryImpl repository;
     public final SharedFlow stateFlow;
 
-    public BabyClubConfigUseCase(BabyClubRepositoryImpl babyClubRepositoryImpl, ConfigRepositoryImpl configRepositoryImpl) {
+    public BabyClubConfigUseCase(BabyClubRepositoryImpl babyClubRepositoryImpl, ConfigRepository configRepositoryImpl) {
         this.repository = babyClubRepositoryImpl;
         // If getBabyClubConfig returns another type, this cast throws ClassCastException.
         this.config = (Observable) configRepositoryImpl.getBabyClubConfig();

@@ -3,7 +3,7 @@ package cz.ixlatia.baby_club.viewModel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
-import cz.ixlatia.baby_club.useCases.LandingPageUseCase
+import cz.ixlatia.baby_club.useCases.BabyClubFlows
 import cz.ixlatia.baby_club.useCases.IgnoringResourceCollector
 import cz.ixlatia.domain.model.Component
 import cz.ixlatia.framework.uiState.toUiErrorResult
@@ -19,7 +19,7 @@ import analytics.AnalyticsTracker
 import cz.ixlatia.domain.model.abtest.PricingVariantEnum as PricingVariant
 
 class LandingPageViewModel(
-    internal val landingPageUseCase: LandingPageUseCase,
+    internal val landingPageUseCase: BabyClubFlows,
     internal val accountRepository: AnalyticsTracker,
     private val productUseCase: AbTestPricingUseCase,
 ) : ViewModel() {
