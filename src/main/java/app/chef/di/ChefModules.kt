@@ -46,7 +46,7 @@ object ChefModules : PaletteProvider {
 
     override val error: Module
         get() = module {
-            // ChefViewModelDefinition and ChefSearchViewModelDefinition need an id list, and
+            // ChefViewModelDefinition and ChefSearchViewModelDefinition need an attribute slug list, and
             // ProductDetailViewModelDefinition needs a Long, passed as parameters.
             viewModel(definition = ChefViewModelDefinition2())
             viewModel(definition = RepoDependentViewModelDefinition())

@@ -1,16 +1,16 @@
 package app.chef.di
 
 import cz.ixlatia.chef.repo.ChefRecipeRepository
-import cz.ixlatia.chef.vm.ChefRecipeDetailViewModel2
+import cz.ixlatia.chef.vm.ChefRecipeAttributesViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-object ChefSearchViewModelDefinition : (Scope, ParametersHolder) -> ChefRecipeDetailViewModel2 {
-    override fun invoke(scope: Scope, parameterHolder: ParametersHolder): ChefRecipeDetailViewModel2 {
-        // This takes the same first-parameter id list as ChefViewModelDefinition.
-        val ids = parameterHolder.component1<List<Long?>>()
+object ChefSearchViewModelDefinition : (Scope, ParametersHolder) -> ChefRecipeAttributesViewModel {
+    override fun invoke(scope: Scope, parameterHolder: ParametersHolder): ChefRecipeAttributesViewModel {
+        // This takes the same first-parameter attribute slug list as ChefViewModelDefinition.
+        val ids = parameterHolder.component1<List<String>>()
         val repo = scope.get<ChefRecipeRepository>()
 
-        return ChefRecipeDetailViewModel2(repo, ids)
+        return ChefRecipeAttributesViewModel(repo, ids)
     }
 }

@@ -7,8 +7,8 @@ import org.koin.core.scope.Scope
 
 object ChefViewModelDefinition : (Scope, ParametersHolder) -> ChefFiltersViewModel {
     override fun invoke(scope: Scope, parameterHolder: ParametersHolder): ChefFiltersViewModel {
-        // The caller must pass the id list, with nullable entries, as the first parameter.
-        val ids = parameterHolder.component1<List<Long?>>()
+        // The caller must pass the attribute slug list as the first parameter.
+        val ids = parameterHolder.component1<List<String>>()
         val repo = scope.get<ChefRecipeRepository>()
 
         return ChefFiltersViewModel(repo, ids)

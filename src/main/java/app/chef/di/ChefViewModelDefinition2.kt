@@ -1,6 +1,6 @@
 package app.chef.di
 
-import app.cart.CartRepository
+import user.UserRepository
 import cz.ixlatia.chef.repo.ChefRecipeRepository
 import cz.ixlatia.chef.vm.ChefViewModel
 import org.koin.core.parameter.ParametersHolder
@@ -9,14 +9,14 @@ import unnamed.MiscHelpers
 
 /**
  * The recipe repository goes through MiscHelpers.resolveKoinInstance along with the caller's
- * parameters; the cart repository lookup does not receive them.
+ * parameters; the user repository lookup does not receive them.
  */
 class ChefViewModelDefinition2 : (Scope, ParametersHolder) -> ChefViewModel {
     override fun invoke(
         scope: Scope,
         parameters: ParametersHolder
     ): ChefViewModel = ChefViewModel(
-        repository = MiscHelpers.resolveKoinInstance(
+        chefRepo = MiscHelpers.resolveKoinInstance(
             scope,
             "\$this\$viewModel",
             parameters,
@@ -25,6 +25,6 @@ class ChefViewModelDefinition2 : (Scope, ParametersHolder) -> ChefViewModel {
             null,
             null
         ) as ChefRecipeRepository,
-        cartRepository = scope.get<CartRepository>(CartRepository::class, null, null) as CartRepository
+        userRepo = scope.get<UserRepository>()
     )
 }

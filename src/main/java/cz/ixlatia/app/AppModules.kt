@@ -49,7 +49,7 @@ import cz.ixlatia.app.user.cart.CartDataSource
 import cz.ixlatia.app.user.cart.CartRepository
 import cz.ixlatia.app.user.cart.storage.CartStorage
 import cz.ixlatia.cache.CacheProvider
-import cz.ixlatia.chef.repo.ChefRepository
+import cz.ixlatia.chef.repo.ChefRecipeRepository
 import cz.ixlatia.common.LabelProvider
 import cz.ixlatia.common.PaletteProvider
 import cz.ixlatia.domain.model.config.EnvironmentConstants
@@ -206,11 +206,11 @@ private object AnnouncementModule: (Module) -> Unit {
 object UseCaseDefinitions {
     /**
      * Ignores the supplied parameters. Each invocation builds a new ProductRecipesUseCase, and
-     * scope.get throws if ChefRepository or RecipeProvider has no definition in the scope.
+     * scope.get throws if ChefRecipeRepository or RecipeProvider has no definition in the scope.
      */
     object UsecaseDeps: (Scope, ParametersHolder) -> ProductRecipesUseCase {
         override fun invoke(scope: Scope, params: ParametersHolder): ProductRecipesUseCase {
-            return ProductRecipesUseCase( scope.get<ChefRepository>(), scope.get<RecipeProvider>())
+            return ProductRecipesUseCase( scope.get<ChefRecipeRepository>(), scope.get<RecipeProvider>())
         }
     }
 

@@ -3,7 +3,7 @@ package cz.ixlatia.chef.vm
 import cz.ixlatia.domain.model.chef.ChefRecipeAttribute
 
 class AttributeSlugsMapper(
-    private val viewModel: ChefRecipeDetailViewModel2
+    private val viewModel: ChefRecipeAttributesViewModel
 ) : (List<ChefRecipeAttribute>) -> Any {
 
     override fun invoke(attributes: List<ChefRecipeAttribute>): Any {

@@ -6,7 +6,7 @@ import cz.ixlatia.domain.common.Resource
 import cz.ixlatia.domain.model.chef.ChefRecipesWrapper
 
 class RecipesResultHandler(
-    private val viewModel: ChefRecipeDetailViewModel2
+    private val viewModel: ChefRecipeAttributesViewModel
 ) : (Resource<*>) -> Unit {
 
     override fun invoke(resource: Resource<*>) {

@@ -4,7 +4,7 @@ import cz.ixlatia.domain.common.Resource
 import cz.ixlatia.domain.model.chef.ChefRecommendedAttributesWrapper
 
 class RecommendedAttributesHandler(
-    private val viewModel: ChefRecipeDetailViewModel2
+    private val viewModel: ChefRecipeAttributesViewModel
 ) : (Resource<*>) -> Unit {
 
     override fun invoke(resource: Resource<*>) {
