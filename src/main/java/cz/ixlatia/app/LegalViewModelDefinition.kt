@@ -11,7 +11,7 @@ class LegalViewModelDefinition : Function2<Scope, ParametersHolder, LegalDocumen
     override fun invoke(p1: Scope, p2: ParametersHolder): LegalDocumentsViewModel {
         return LegalDocumentsViewModel(
             legalDocumentsSource = p1.get(),
-            legalDocumentsLoader = p1.get()
+            documentsLoader = p1.get()
         )
     }
 }

@@ -1,19 +1,19 @@
 package cz.ixlatia.app
 
-import cz.ixlatia.app.vm.shoppinglists.CreateNewShoppingListViewModel
+import cz.ixlatia.app.vm.shoppinglists.ShoppingListsCreateNewViewModel
 import cz.ixlatia.domain.model.shoppinglists.ShoppingListSource
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * Factory for CreateNewShoppingListViewModel.
+ * Factory for ShoppingListsCreateNewViewModel.
  */
-val ShoppingListItemViewModelDefinition: Scope.(ParametersHolder) -> CreateNewShoppingListViewModel =
+val ShoppingListItemViewModelDefinition: Scope.(ParametersHolder) -> ShoppingListsCreateNewViewModel =
     { (shoppingListId: Long?, source: ShoppingListSource) ->
-        CreateNewShoppingListViewModel(
-            shoppingListId = shoppingListId,
-            source = source,
+        ShoppingListsCreateNewViewModel(
+            userId = shoppingListId,
+            shoppingListSource = source,
             shoppingListsRepository = get(),
-            productRepositoryRef = get()
+            productRepository = get()
         )
     }

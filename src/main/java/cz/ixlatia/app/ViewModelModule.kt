@@ -36,7 +36,7 @@ import cz.ixlatia.app.vm.filter.FilterListViewModel
 import cz.ixlatia.app.vm.filter.FilterViewModel
 import cz.ixlatia.app.vm.homepage.HomepageViewModel
 import cz.ixlatia.app.vm.homepage.UserPreferencesQuestionnaireViewModel
-import cz.ixlatia.app.vm.legal.LegalViewModel
+import cz.ixlatia.app.vm.legal.LegalDocumentsViewModel
 import cz.ixlatia.app.vm.map.MapViewModel
 import cz.ixlatia.app.vm.map.PickupViewModel
 import cz.ixlatia.app.vm.microsite.MicrositeViewModel
@@ -63,7 +63,8 @@ import cz.ixlatia.app.vm.search.SearchLandingTabViewModel
 import cz.ixlatia.app.vm.search.SearchProductTabViewModel
 import cz.ixlatia.app.vm.search.SearchViewModel
 import cz.ixlatia.app.vm.shoppinglists.AddToShoppingListViewModel
-import cz.ixlatia.app.vm.shoppinglists.CreateNewShoppingListViewModel
+import cz.ixlatia.app.vm.shoppinglists.ShoppingListsCreateNewViewModel
+import cz.ixlatia.domain.model.shoppinglists.ShoppingListSource
 import cz.ixlatia.app.vm.shoppinglists.PreloadShoppingListViewModel
 import cz.ixlatia.app.vm.shoppinglists.ShoppingListActionRenameViewModel
 import cz.ixlatia.app.vm.shoppinglists.ShoppingListDetailViewModel
@@ -214,8 +215,8 @@ internal val viewModelModule = module {
         CheckoutViewModel(get())
     }
 
-    viewModel<LegalViewModel> {
-        LegalViewModel(get())
+    viewModel<LegalDocumentsViewModel> {
+        LegalDocumentsViewModel(get(), get())
     }
 
     viewModel<TutorialPageViewModel> {
@@ -459,9 +460,9 @@ internal val viewModelModule = module {
         AddToShoppingListViewModel(get(), get(), get(), get(), get())
     }
 
-    // Five injected dependencies come first; the only call-site parameter is last.
-    viewModel<CreateNewShoppingListViewModel> { params ->
-        CreateNewShoppingListViewModel(get(), get(), get(), get(), get(), params.get())
+    // The two call-site parameters come first, then the two injected repositories.
+    viewModel<ShoppingListsCreateNewViewModel> { (userId: Long?, source: ShoppingListSource) ->
+        ShoppingListsCreateNewViewModel(userId, source, get(), get())
     }
 
     viewModel<ShoppingListPickerViewModel> { params ->

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.compose.animation.core.s_2
 import androidx.navigation.fragment.navArgs
 import com.sezamo.app.R
-import cz.ixlatia.app.vm.shoppinglists.CreateNewShoppingListViewModel
+import cz.ixlatia.app.vm.shoppinglists.ShoppingListsCreateNewViewModel
 import cz.ixlatia.app.vm.shoppinglists.ShoppingListsCreateNewUiState
 import cz.ixlatia.domain.model.shoppinglists.ShoppingListSource
 import lifecycleflow.viewLifecycleObserve
@@ -68,7 +68,7 @@ class ShoppingListsCreateNewFromProductDetailBottomSheetDialog :
      * Lazy, so navArgs is first read inside onViewCreated, when fragment arguments are available.
      * Declaring it below onViewCreated is harmless.
      */
-    private val viewModel: CreateNewShoppingListViewModel by viewModel {
+    private val viewModel: ShoppingListsCreateNewViewModel by viewModel {
         parametersOf(
             navArgs.productId,
             ShoppingListSource.ProductDetail,

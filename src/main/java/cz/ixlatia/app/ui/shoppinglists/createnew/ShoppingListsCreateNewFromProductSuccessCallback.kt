@@ -2,7 +2,7 @@ package cz.ixlatia.app.ui.shoppinglists.createnew
 
 import cz.ixlatia.app.ui.shoppinglists.addtolist.AddToListBundleKey
 import cz.ixlatia.app.utils.setResultAndPopWith
-import cz.ixlatia.app.vm.shoppinglists.CreateNewShoppingListViewModel
+import cz.ixlatia.app.vm.shoppinglists.ShoppingListsCreateNewViewModel
 import cz.ixlatia.app.vm.shoppinglists.ShoppingListsCreateNewUiState
 
 class ShoppingListsCreateNewFromProductSuccessCallback(
@@ -15,7 +15,7 @@ class ShoppingListsCreateNewFromProductSuccessCallback(
 
         if (successState.shoppingList != null) {
             val productsViewModel =
-                this.dialog.viewModel.value as CreateNewShoppingListViewModel
+                this.dialog.viewModel.value as ShoppingListsCreateNewViewModel
             // Invalidated before leaving, so the caller reads fresh product user data.
             productsViewModel.productsUseCase.repository.invalidateProductUserDataCache()
 

@@ -3,7 +3,7 @@ package cz.ixlatia.app.ui.shoppinglists.createnew
 import android.os.Bundle
 import com.sezamo.app.R
 import cz.ixlatia.app.ui.utils.findNavController
-import cz.ixlatia.app.vm.shoppinglists.CreateNewShoppingListViewModel
+import cz.ixlatia.app.vm.shoppinglists.ShoppingListsCreateNewViewModel
 import cz.ixlatia.app.vm.shoppinglists.ShoppingListsCreateNewUiState
 
 class ShoppingListsCreateNewSuccessCallback(
@@ -17,7 +17,7 @@ class ShoppingListsCreateNewSuccessCallback(
         val shoppingList = successState.shoppingList
         shoppingList?.let {
             val productsViewModel =
-                this.dialog.viewModel.value as CreateNewShoppingListViewModel
+                this.dialog.viewModel.value as ShoppingListsCreateNewViewModel
             // Cached product user data is invalidated so later reads reflect the new list.
             productsViewModel.productsUseCase.repository.invalidateProductUserDataCache()
             dialog.dismiss()
