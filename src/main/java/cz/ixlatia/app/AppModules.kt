@@ -49,7 +49,7 @@ import cz.ixlatia.app.user.cart.CartDataSource
 import cz.ixlatia.app.user.cart.CartRepository
 import cz.ixlatia.app.user.cart.storage.CartStorage
 import cz.ixlatia.cache.CacheProvider
-import cz.ixlatia.chef.repo.ChefRepository
+import cz.ixlatia.chef.repo.ChefRecipeRepository
 import cz.ixlatia.common.LabelProvider
 import cz.ixlatia.common.PaletteProvider
 import cz.ixlatia.domain.model.config.EnvironmentConstants
@@ -79,16 +79,16 @@ object AppModules : PaletteProvider {
     override val tertiary: Module
         get() = module(moduleDeclaration = ServicesModule)
 
-    override val quaternary: Module
+    override val background: Module
         get() = module(moduleDeclaration = AppRatingModule)
 
-    override val votes: Module
+    override val surface: Module
         get() = module(moduleDeclaration = CartModule)
 
-    override val neutral: Module
+    override val outline: Module
         get() = module(moduleDeclaration = NeutralModule)
 
-    override val neutral9: Module
+    override val onSurface: Module
         get() = module(moduleDeclaration = Neutral9Module)
 
     override val secondary: Module
@@ -97,7 +97,7 @@ object AppModules : PaletteProvider {
     override val error: Module
         get() = module(moduleDeclaration = UseCaseModule)
 
-    override val neutral99: Module
+    override val onPrimary: Module
         get() = module(moduleDeclaration = SearchModule)
 
     /**
@@ -160,7 +160,7 @@ private object ServicesModule: (Module) -> Unit {
 private object AppRatingModule: (Module) -> Unit {
     override fun invoke(module: Module) {
         // The definition object is constructed on each module build, so every Module from
-        // quaternary carries its own AppRatingDefinition instance.
+        // background carries its own AppRatingDefinition instance.
         module.single<AppRatingManager>(definition = AppRatingDefinition())
     }
 }
@@ -206,11 +206,11 @@ private object AnnouncementModule: (Module) -> Unit {
 object UseCaseDefinitions {
     /**
      * Ignores the supplied parameters. Each invocation builds a new ProductRecipesUseCase, and
-     * scope.get throws if ChefRepository or RecipeProvider has no definition in the scope.
+     * scope.get throws if ChefRecipeRepository or RecipeProvider has no definition in the scope.
      */
     object UsecaseDeps: (Scope, ParametersHolder) -> ProductRecipesUseCase {
         override fun invoke(scope: Scope, params: ParametersHolder): ProductRecipesUseCase {
-            return ProductRecipesUseCase( scope.get<ChefRepository>(), scope.get<RecipeProvider>())
+            return ProductRecipesUseCase( scope.get<ChefRecipeRepository>(), scope.get<RecipeProvider>())
         }
     }
 
