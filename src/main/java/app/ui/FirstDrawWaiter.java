@@ -5,8 +5,6 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
-import cz.ixlatia.framework.base.ScreenDrawTracker;
-
 public final class FirstDrawWaiter implements ViewTreeObserver.OnDrawListener {
     public final View view;
     public final DrawCallbacks callbacks;
@@ -16,7 +14,7 @@ public final class FirstDrawWaiter implements ViewTreeObserver.OnDrawListener {
      */
     public boolean drawn;
 
-    public FirstDrawWaiter(View view, ScreenDrawTracker.FirstDrawCallbacks callbacks) {
+    public FirstDrawWaiter(View view, DrawCallbacks callbacks) {
         super();
         this.view = view;
         this.callbacks = callbacks;

@@ -5,13 +5,13 @@ import android.util.Log;
 
 import com.google.firebase.perf.metrics.Trace;
 
-import framemetrics.ComplaintItemListener;
+import androidx.core.app.FrameMetricsAggregator;
 
 public final class ScreenTraceMonitor {
     public final Activity activity;
     public final String traceName;
     public final boolean screenTraceSupported;
-    public ComplaintItemListener frameMetricsAggregator;
+    public FrameMetricsAggregator frameMetricsAggregator;
     public Trace trace;
 
     public ScreenTraceMonitor(Activity activity) {
@@ -37,7 +37,7 @@ public final class ScreenTraceMonitor {
         Log.d(loggingClassName, "isScreenTraceSupported(" + activityDescription + "): " + this.screenTraceSupported + " [hasFrameMetricsAggregatorClass: " + (hasFrameMetricsAggregatorClass != 0) + ", isActivityHardwareAccelerated: " + isActivityHardwareAccelerated + "]");
         if (this.screenTraceSupported) {
             // Stays null when screen trace is unsupported, so readers must check for null.
-            this.frameMetricsAggregator = new ComplaintItemListener();
+            this.frameMetricsAggregator = new FrameMetricsAggregator();
         }
 
     }

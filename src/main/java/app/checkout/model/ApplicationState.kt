@@ -10,5 +10,6 @@ data class ApplicationState(
     val isUpdateRequired: Boolean = false,
     val userState: UserState = UserState.Initial,
     val isRestricted: ConsumableEvent<Boolean> = ConsumableEvent(false),
-    val isLoading: Boolean = false
+    val isLoading: Boolean = false,
+    val isReady: Boolean = false
 )

@@ -25,6 +25,8 @@ class ConsumableEvent<out T : Any>(val what: T) {
         }
     }
 
+    enum class Strategy { CONSUME, PEEK, ALWAYS }
+
     class ConsumableEventObserver<T : Any>(
         private val strategy: Strategy,
         val block: (T) -> Unit

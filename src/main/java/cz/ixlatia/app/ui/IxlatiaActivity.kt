@@ -126,13 +126,13 @@ class IxlatiaActivity : BaseActivity() {
 
                 // A trace starts only when the tag changes, so reattaching the same fragment does
                 // not restart it.
-                if (f.tag != currentTag && screenTrace.isSupported) {
+                if (f.tag != currentTag && screenTrace.screenTraceSupported) {
                     currentTag = f.tag
                     val monitor = screenTrace
-                    if (!monitor.isSupported) {
+                    if (!monitor.screenTraceSupported) {
                         throw IllegalArgumentException("Trying to record screen trace when it's not supported!")
                     }
-                    val screenName = monitor.screenName
+                    val screenName = monitor.traceName
                     Log.d(ScreenTraceMonitor::class.java.name, "Recording screen trace $screenName")
                     monitor.frameMetricsAggregator.add(monitor.activity)
                     val traceName = ScreenTraceMonitor::class.java.name + screenName
@@ -180,7 +180,7 @@ class IxlatiaActivity : BaseActivity() {
                         if (frozenFrames > 0) {
                             activeTrace.putMetric(Constants.CounterNames.FRAMES_FROZEN.toString(), frozenFrames.toLong())
                         }
-                        val screenName = monitor.screenName
+                        val screenName = monitor.traceName
                         val traceName = ScreenTraceMonitor::class.java.name + screenName
                         Log.d(
                             ScreenTraceMonitor::class.java.name,
@@ -201,7 +201,7 @@ class IxlatiaActivity : BaseActivity() {
             val state = it as ApplicationState
             // Restricted-zone navigation waits until loading has finished.
             if (!state.isLoading) {
-                state.isRestricted.handle(RestrictedZoneNavigator(this))
+                state.isRestricted.handleIfNotHandled(RestrictedZoneNavigator(this))
             }
         }
     }

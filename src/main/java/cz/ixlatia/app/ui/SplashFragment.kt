@@ -72,7 +72,7 @@ class SplashFragment : NavigationFragment() {
             if (applicationState.isLoading) {
                 return@observe
             }
-            val userRestrictedValue: Boolean = applicationState.isRestricted.value
+            val userRestrictedValue: Boolean = applicationState.isRestricted.what
             val userRestricted = userRestrictedValue
             if (userRestricted) {
                 // handleIfNotHandled keeps the restricted-zone navigation from running again when

@@ -1,6 +1,6 @@
 package cz.ixlatia.app.vm
 
-import appstate.AppState
+import app.checkout.model.ApplicationState as AppState
 
 /**
  * A coroutine that updates the app state with the given [appStateValue].

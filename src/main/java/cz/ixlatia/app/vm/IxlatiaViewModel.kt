@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveDataReactiveStreams
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
-import appstate.AppState
+import app.checkout.model.ApplicationState as AppState
 import app.checkout.model.UserState
 
 import cz.ixlatia.api.CacheHolder
@@ -12,7 +12,7 @@ import cz.ixlatia.app.auth.AuthManager
 import cz.ixlatia.app.user.cart.CartRepository
 import cz.ixlatia.app.user.UserManager
 import cz.ixlatia.app.user.cart.CartManager
-import cz.ixlatia.common.Event
+import cz.ixlatia.common.ConsumableEvent as Event
 import cz.ixlatia.common.liveDataOf
 import cz.ixlatia.common.logError
 import cz.ixlatia.domain.common.Optional
@@ -111,7 +111,7 @@ class IxlatiaViewModel(
                         }
                         .map { hasStoreId -> StoreIdToStateMapper(hasStoreId) }
                 } else {
-                    Observable.just<UserState>(UserState.LoggedOut)
+                    Observable.just<UserState>(UserState.Onboarding)
                 }
             }
             .distinctUntilChanged()
@@ -153,11 +153,11 @@ class IxlatiaViewModel(
         // the stream completes without emitting anything.
         val appStateObservable = Observable.combineLatest(
             userState,
-            cartRepository.observe().toObservable(),
+            cartRepository.isCartSynced().toObservable(),
             BiFunction<UserState, Boolean, AppState> { state, ready ->
                 AppState(isReady = ready, userState = state)
             }
-        ).defaultIfEmpty(AppState(false, UserState.LoggedOut, Event(false)))
+        ).defaultIfEmpty(AppState(false, UserState.Onboarding, Event(false)))
 
         // Restricted only when the zone is restricted and the feature is enabled in config.
         val isRestricted = Observable.combineLatest(

@@ -13,8 +13,8 @@ object StoreIdToStateMapper : (Any?) -> UserState {
     override fun invoke(isStoreIdEnabled: Any?): UserState {
         // The cast throws for null or non-Boolean input, so the upstream value must be a Boolean.
         return if (isStoreIdEnabled as Boolean)
-            UserState.WithStore
+            UserState.Content
         else
-            UserState.WithoutStore
+            UserState.AddressRequired
     }
 }

@@ -28,8 +28,8 @@ interface ConfigRepository {
     /**
      * Both the Optional wrapper and its Price are nullable, so callers check two levels.
      */
-    val minOrderValue: Observable<Optional<Price?>?>
-    val welvavioConfig: Observable<Optional<WelvavioConfig?>?>
+    val minOrderValue: Observable<Optional<Price>?>
+    val welvavioConfig: Observable<Optional<WelvavioConfig>?>
     /**
      * Read synchronously as a non-null String. currencyCodeRx below exposes a wrapped, nullable
      * counterpart, and implementations must supply both.
@@ -58,10 +58,10 @@ interface ConfigRepository {
     val performanceMonitoringEnabled: Observable<Boolean?>?
     val premiumConfig: Observable<Module.PremiumModule?>
     val addressConfig: Observable<AddressConfig?>?
-    val communicationSettingsUrl: Observable<Optional<String?>?>?
+    val communicationSettingsUrl: Observable<Optional<String>?>?
     val currencyConfig: Observable<CurrencyConfig?>
-    val imageResizeProxyUrl: Observable<Optional<String?>?>
-    val pickupPointConfig: Observable<Optional<PickupPointConfig?>?>?
+    val imageResizeProxyUrl: Observable<Optional<String>?>
+    val pickupPointConfig: Observable<Optional<PickupPointConfig>?>?
     val lastSupportedVersion: Observable<Int?>
     val mainModuleConfigFlow: Flow<Module.MainServiceModule?>
     val chefImportFeatureEnabled: Boolean
