@@ -10,5 +10,5 @@ class ApiClientConfig internal constructor(
      * Read once at construction, so later changes to the settings are not seen here.
      */
     val baseUrl: String? = connectionSettings.baseUrl
-    val booleanSubject2 = io.reactivex.subjects.BehaviorSubject.create<Boolean>()
+    val isRestrictedZone = io.reactivex.subjects.BehaviorSubject.create<Boolean>()
 }

@@ -9,7 +9,7 @@ import timber.log.Timber
  */
 fun logWithTag(tag: String?, message: CharSequence) {
     Timber.tag(tag ?: "SKILLZ LOGGER")
-    Timber.a("Message: $message")
+    Timber.d("Message: $message")
 }
 
 fun log(message: String) {

@@ -7,20 +7,19 @@ import androidx.lifecycle.viewModelScope
 import app.checkout.model.ApplicationState as AppState
 import app.checkout.model.UserState
 
-import cz.ixlatia.api.CacheHolder
+import cz.ixlatia.api.ApiClientConfig
 import cz.ixlatia.app.auth.AuthManager
 import cz.ixlatia.app.user.cart.CartRepository
 import cz.ixlatia.app.user.UserManager
 import cz.ixlatia.app.user.cart.CartManager
 import cz.ixlatia.common.ConsumableEvent as Event
-import cz.ixlatia.common.liveDataOf
-import cz.ixlatia.common.logError
+import cz.ixlatia.common.logThrowableWithTag as logError
 import cz.ixlatia.domain.common.Optional
 import cz.ixlatia.domain.repository.ConfigRepository
 import cz.ixlatia.domain.repository.HomepageDataRepository
-import cz.ixlatia.framework.config.ConfigOnSubscribe
-import cz.ixlatia.framework.config.FirebaseConfigSource
-import cz.ixlatia.framework.sources.SourceManager
+import cz.ixlatia.framework.config.ConfigObservable as ConfigOnSubscribe
+import cz.ixlatia.framework.config.CountryDatabaseSource as FirebaseConfigSource
+import cz.ixlatia.framework.sources.CallbackDispatcher
 
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Observable
@@ -53,8 +52,8 @@ class IxlatiaViewModel(
     val preferences: bp.d_2,
     val cartManager: CartManager,
     configSource: FirebaseConfigSource,
-    val cacheHolder: CacheHolder,
-    val sourceManager: SourceManager,
+    val cacheHolder: ApiClientConfig,
+    val sourceManager: CallbackDispatcher,
     val featureFlags: eq.a_2,
     val dispatcherProvider: cp.b_2,
 ) : ViewModel(), org.koin.core.component.KoinComponent {
@@ -82,7 +81,7 @@ class IxlatiaViewModel(
         Observable.create(
             ConfigOnSubscribe(
                 configSource.database
-                    .getReference(configSource.path.lowercase(Locale.getDefault()))
+                    .getReference(configSource.countryCode.lowercase(Locale.getDefault()))
                     .child("config")
             )
         )
@@ -131,8 +130,8 @@ class IxlatiaViewModel(
                     authDetails.userId.takeIf { it == 0 }?.let {
                         // A userId of 0 means logged out, matching the userState mapping. Clearing
                         // runs on each distinct logged-out emission.
-                        cacheHolder.cache.evictAll()
-                        sourceManager.clearSources()
+                        cacheHolder.cache?.evictAll()
+                        CallbackDispatcher.notifyListeners()
                     }
                 }
                 .doOnError { e -> timber.log.Timber.Forest.d(e.localizedMessage) }
@@ -162,7 +161,7 @@ class IxlatiaViewModel(
         // Restricted only when the zone is restricted and the feature is enabled in config.
         val isRestricted = Observable.combineLatest(
             cacheHolder.isRestrictedZone,
-            configRepository.getRestrictedZoneEnabled(),
+            configRepository.restrictedZoneEnabled,
             BiFunction<Boolean, Boolean, Boolean> { isRestrictedZone, restrictedZoneEnabled ->
                 isRestrictedZone && restrictedZoneEnabled
             }
@@ -192,13 +191,12 @@ class IxlatiaViewModel(
     }
 
     // Errors are logged and treated as enabled
-    val performanceMonitoringEnabled = liveDataOf(
-        (configRepository.getPerformanceMonitoringEnabled()
+    val performanceMonitoringEnabled = LiveDataReactiveStreams.fromPublisher(
+        (configRepository.performanceMonitoringEnabled!!
                 .doOnError { logError("SKILLZ LOGGER", it) }
                 .onErrorReturn { true }
                 .distinctUntilChanged()).take(1
-        ),
-        BackpressureStrategy.LATEST
+        ).toFlowable(BackpressureStrategy.LATEST)
     )
 
     /**

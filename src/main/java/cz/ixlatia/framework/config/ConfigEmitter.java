@@ -1,6 +1,13 @@
 package cz.ixlatia.framework.config;
 
-public final class ConfigEmitter implements cg.l_2 {
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
+
+import cz.ixlatia.common.config.Config;
+import cz.ixlatia.domain.common.Optional;
+
+public final class ConfigEmitter implements ValueEventListener {
     public final io.reactivex.ObservableEmitter emitter;
 
     /**
@@ -11,5 +18,16 @@ public final class ConfigEmitter implements cg.l_2 {
     public ConfigEmitter(final io.reactivex.ObservableEmitter emitter) {
         // Stored as given; the field is final and assigned only here.
         this.emitter = emitter;
+    }
+
+    /** Each read of the node is emitted as its Config, empty when the node holds nothing. */
+    @Override
+    public void onDataChange(DataSnapshot snapshot) {
+        emitter.onNext(Optional.create(snapshot.getValue(Config.class)));
+    }
+
+    @Override
+    public void onCancelled(DatabaseError error) {
+        emitter.onError(error.toException());
     }
 }
