@@ -1,0 +1,51 @@
+package cz.ixlatia.app.ui
+
+import android.content.Intent
+import backend.BackendStub
+import com.sezamo.app.R
+import java.util.concurrent.TimeUnit
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
+
+/**
+ * The start through the manifest: the launcher shows the splash, and on a first start (no country
+ * saved yet) the splash goes on to the country choice once the app state has loaded from the
+ * backend stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+class IxlatiaActivityStartTest {
+
+    private val stub = BackendStub.start(0).also { System.setProperty("sezamo.api.url", it.url()) }
+
+    @After
+    fun stop() {
+        stub.stop()
+        System.clearProperty("sezamo.api.url")
+    }
+
+    @Test
+    fun splashThenCountrySelect() {
+        val app = RuntimeEnvironment.getApplication()
+        val launch: Intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        assertEquals(IxlatiaActivity::class.java.name, launch.component!!.className)
+        val activity = Robolectric.buildActivity(IxlatiaActivity::class.java, launch).setup().get()
+
+        assertEquals(R.id.splashFragment, activity.navController.currentDestination!!.id)
+        val host = activity.supportFragmentManager.findFragmentById(R.id.mainNavigationFragment)!!
+        assertTrue(host.childFragmentManager.primaryNavigationFragment is SplashFragment)
+
+        for (step in 0 until 100) {
+            if (activity.navController.currentDestination!!.id != R.id.splashFragment) break
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+            Thread.sleep(50)
+        }
+        assertEquals(R.id.countrySelect, activity.navController.currentDestination!!.id)
+    }
+}
