@@ -20,10 +20,10 @@ public final class CardBinding implements ViewBinding {
     public final int kind;
     public final View content;
     public final ConstraintLayout layout;
-    public final Object tag;
+    public final View tag;
     public final View fakeBackground;
 
-    public CardBinding(int kind, View content, ConstraintLayout layout, Object tag) {
+    public CardBinding(int kind, View content, ConstraintLayout layout, View tag) {
         this.kind = kind;
         this.content = content;
         this.layout = layout;

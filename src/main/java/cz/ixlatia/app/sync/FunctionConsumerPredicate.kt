@@ -1,12 +1,13 @@
 package cz.ixlatia.app.sync
 
+import com.google.android.gms.tasks.OnSuccessListener
 import io.reactivex.functions.Predicate
 
 /**
  * Acts both as an Rx predicate and as a plain consumer that discards the result.
  */
-class FunctionConsumerPredicate<T>(val callback: (T) -> Any?) : Predicate<T>, re.c_2<T> {
-    override fun d(t: T) {
+class FunctionConsumerPredicate<T>(val callback: (T) -> Any?) : Predicate<T>, OnSuccessListener<T> {
+    override fun onSuccess(t: T) {
         callback.invoke(t)
     }
 

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.sezamo.app.databinding.ScreenSplashBinding
-import cz.ixlatia.app.auth.authDestination
+import cz.ixlatia.app.auth.AuthNavigation.authDestination
 import cz.ixlatia.app.sync.FunctionConsumerPredicate
 import cz.ixlatia.app.updater.RxFunctionAdapter
 import cz.ixlatia.app.updater.StatusThreeHandler
@@ -17,8 +17,6 @@ import cz.ixlatia.app.vm.IxlatiaViewModel
 import cz.ixlatia.app.vm.countryselect.CountrySelectViewModel
 import extensions.observe
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
-import tasks.ListenerEntry
-import tasks.ListenerExecutors
 
 class SplashFragment : NavigationFragment() {
     private val mainViewModel: IxlatiaViewModel by activityViewModel()
@@ -42,11 +40,9 @@ class SplashFragment : NavigationFragment() {
                 // StatusTwoHandler, as for a required update below.
                 Activity.RESULT_OK -> {
                     val checker = updateChecker
-                    val task = checker.updateManager.fetchUpdateInfo()
-                    // Register the listener on the task and let it dispatch pending results
-                    val entry = ListenerEntry(ListenerExecutors.DEFAULT, RxFunctionAdapter(StatusTwoHandler(checker)))
-                    task.listeners.enqueue(entry)
-                    task.flushListeners()
+                    val task = checker.updateManager.appUpdateInfo
+                    // The listener runs on the main thread once the info is there (at once if it already is)
+                    task.addOnSuccessListener(RxFunctionAdapter(StatusTwoHandler(checker)))
                 }
                 // Cancelling the update flow closes the host activity; result codes other than OK
                 // and CANCELED are ignored.
@@ -60,10 +56,8 @@ class SplashFragment : NavigationFragment() {
         val checker = updateChecker
         // This runs on every resume, so update status is checked again each time the screen
         // returns.
-        val task = checker.updateManager.fetchUpdateInfo()
-        val entry = ListenerEntry(ListenerExecutors.DEFAULT, FunctionConsumerPredicate(StatusThreeHandler(checker)))
-        task.listeners.enqueue(entry)
-        task.flushListeners()
+        val task = checker.updateManager.appUpdateInfo
+        task.addOnSuccessListener(FunctionConsumerPredicate(StatusThreeHandler(checker)))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -81,10 +75,8 @@ class SplashFragment : NavigationFragment() {
             } else {
                 if (applicationState.isUpdateRequired) {
                     val checker = updateChecker
-                    val task = checker.updateManager.fetchUpdateInfo()
-                    val entry = ListenerEntry(ListenerExecutors.DEFAULT, RxFunctionAdapter(StatusTwoHandler(checker)))
-                    task.listeners.enqueue(entry)
-                    task.flushListeners()
+                    val task = checker.updateManager.appUpdateInfo
+                    task.addOnSuccessListener(RxFunctionAdapter(StatusTwoHandler(checker)))
                     // Returning here keeps the splash screen up, so no destination is chosen while
                     // an update is required.
                     return@observe

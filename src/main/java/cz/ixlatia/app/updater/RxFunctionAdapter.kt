@@ -1,9 +1,9 @@
 package cz.ixlatia.app.updater
 
-import predicates.ItemPredicate
-import tasks.SuccessListener
+import com.google.android.gms.tasks.OnSuccessListener
+import io.reactivex.functions.Predicate
 
-class RxFunctionAdapter(val function: Function1<Any?, Any?>) : SuccessListener, ItemPredicate {
+class RxFunctionAdapter(val function: Function1<Any?, Any?>) : OnSuccessListener<Any?>, Predicate<Any?> {
     override fun onSuccess(it: Any?) { function.invoke(it) }
     /**
      * The function must return a Boolean here, or the cast throws.

@@ -1,14 +1,19 @@
 package cz.ixlatia.app.updater
 
-import androidx.media3.exoplayer.l0_2
-import appupdate.UpdateInfo
+import com.google.android.play.core.appupdate.AppUpdateInfo
+import com.google.android.play.core.install.model.AppUpdateType
+import com.google.android.play.core.common.IntentSenderForResultStarter
 
 class StatusThreeHandler(private val updateChecker: UpdateChecker) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
-        val info = p1 as UpdateInfo
+        val info = p1 as AppUpdateInfo
         // Unlike availability 2, no intent check is made before starting.
-        if (info.updateAvailability == 3) {
-            updateChecker.updateManager.startUpdate(info, l0_2(updateChecker.fragment, 8))
+        if (info.updateAvailability() == 3) {
+            // The result reaches the splash fragment under request code 20.
+            val starter = IntentSenderForResultStarter { intent, _, fillIn, mask, values, extra, options ->
+                updateChecker.fragment.startIntentSenderForResult(intent, 20, fillIn, mask, values, extra, options)
+            }
+            updateChecker.updateManager.startUpdateFlowForResult(info, AppUpdateType.IMMEDIATE, starter, 20)
         }
         return Unit
     }

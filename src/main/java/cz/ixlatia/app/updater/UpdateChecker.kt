@@ -2,28 +2,18 @@ package cz.ixlatia.app.updater
 
 import android.content.Context
 import androidx.fragment.app.Fragment
-import appupdate.ClassifierContext
-import appupdate.UpdateComponent
-import appupdate.UpdateManager
-import appupdate.ViewBindings
+import com.google.android.play.core.appupdate.AppUpdateManager
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import cz.ixlatia.app.ui.SplashFragment
 
 class UpdateChecker(context: Context, fragment: SplashFragment) {
-    val updateManager: UpdateManager
+    val updateManager: AppUpdateManager
     val fragment: Fragment
 
     init {
         this.fragment = fragment
-        // The component is created once and shared
-        val component = synchronized(ViewBindings::class.java) {
-            if (ViewBindings.component == null) {
-                // The application context is kept in the shared component; the given context is
-                // used only when that is null.
-                ViewBindings.component = UpdateComponent(ClassifierContext(context.applicationContext ?: context))
-            }
-            ViewBindings.component
-        }
-        // Every checker takes its manager from the same shared component.
-        updateManager = component.managerProvider.get() as UpdateManager
+        // The factory creates its component once, around the application context (the given
+        // context only when that is null), and every checker takes its manager from it.
+        updateManager = AppUpdateManagerFactory.create(context.applicationContext ?: context)
     }
 }

@@ -2,8 +2,8 @@ package cz.ixlatia.framework.base
 
 import androidx.appcompat.widget.Toolbar
 import androidx.navigation.NavController
-import navigationui.ToolbarNavigation
-import navigationui.TooltipWidth
+import androidx.navigation.ui.AppBarConfiguration
+import androidx.navigation.ui.NavigationUI
 
 abstract class ToolbarNavFragment : BaseLayoutFragment() {
 
@@ -13,16 +13,21 @@ abstract class ToolbarNavFragment : BaseLayoutFragment() {
         androidx.navigation.Navigation.findNavController(viewRequireView)
     }
 
+    /** The screens read the delegate's controller under these two names. */
+    fun navController(): NavController = navControllerDelegate.value
+
+    fun navigator(): NavController = navControllerDelegate.value
+
     /**
      * Sets the toolbar as the action bar first, then binds it to the nav controller, using tWidth
      * when given and the defaults otherwise.
      */
-    fun setupToolbar(toolbar: Toolbar?, navController: NavController, tWidth: TooltipWidth?) {
+    fun setupToolbar(toolbar: Toolbar?, navController: NavController, tWidth: AppBarConfiguration?) {
         requireAppCompatActivity().setSupportActionBar(toolbar)
         if (tWidth != null) {
-            ToolbarNavigation.setupWithNavController(toolbar, navController, tWidth)
+            NavigationUI.setupWithNavController(toolbar!!, navController, tWidth)
         } else {
-            ToolbarNavigation.setupWithDefaults(toolbar, navController)
+            NavigationUI.setupWithNavController(toolbar!!, navController)
         }
     }
 }
