@@ -1,7 +1,6 @@
 package cz.ixlatia.api
 
 import cz.ixlatia.api.interceptors.ServiceUnavailableInterceptor
-import functions.Function2
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 

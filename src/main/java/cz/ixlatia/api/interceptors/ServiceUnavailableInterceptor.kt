@@ -3,7 +3,7 @@ package cz.ixlatia.api.interceptors
 import cz.ixlatia.api.FlagToggleHandler
 import okhttp3.Interceptor
 import okhttp3.Response
-import pf.CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 class ServiceUnavailableInterceptor(private val callback: FlagToggleHandler) : Interceptor {
 
@@ -14,7 +14,7 @@ class ServiceUnavailableInterceptor(private val callback: FlagToggleHandler) : I
         // The throwable is only recorded, never thrown; the response still returns to the caller
         // unchanged.
         if(listOf(403, 503).contains(response.code)){
-            CrashReporter.instance.record(Throwable(response.code.toString() + ": " + response.request.url))
+            FirebaseCrashlytics.getInstance().recordException(Throwable(response.code.toString() + ": " + response.request.url))
         }
 
         // Called for every response, with false for any other code.
