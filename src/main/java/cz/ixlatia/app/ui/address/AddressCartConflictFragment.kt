@@ -26,7 +26,7 @@ class AddressCartConflictFragment : AddressCartConflictFragment2() {
      */
     override fun getAddressInputs2(): List<AddressInputVo> {
         // A null input array becomes an empty list, so callers never get null.
-        return AddressCartConflictFragmentArgs.fromBundle(requireArguments()).createVisibilityBar?.toList() ?: emptyList()
+        return AddressCartConflictFragmentArgs.fromBundle(requireArguments()).addressInputs?.toList() ?: emptyList()
     }
 
     /**

@@ -65,7 +65,7 @@ import cz.ixlatia.domain.model.CartSource
 import cz.ixlatia.domain.model.product.ProductRoot
 import cz.ixlatia.framework.toMessage
 import databinding.ScreenCartBinding
-import deeplink.Deeplinks
+import app.deeplink.DeeplinkRegistry
 import executors.AppExecutors
 import flows.collectWithLifecycle
 import io.reactivex.BackpressureStrategy
@@ -178,9 +178,9 @@ class CartFragment : BaseFragment(), CartAdapter.Listener {
     }
 
     override fun onShowMessage(deeplink: String) {
-        // If the deeplink does not parse, or has no href, nothing happens.
-        Deeplinks.parse(deeplink)?.run {
-            href?.let { actionTo(true, it) }
+        // If the deeplink does not parse, nothing happens.
+        DeeplinkRegistry.createFromUrl(deeplink)?.run {
+            uri.let { actionTo(true, it) }
         }
     }
 
@@ -374,10 +374,10 @@ class CartFragment : BaseFragment(), CartAdapter.Listener {
 
         listenForResult(this, SimpleSuccessBottomSheet.Result()) { seeLists: Boolean ->
             parentFragmentManager.clearFragmentResult(SimpleSuccessBottomSheet.Result().requestKey)
-            // The cart is opened only when the sheet reports true. A null build or a missing href
+            // The cart is opened only when the sheet reports true. A null result
             // does nothing.
             if (seeLists) {
-                Deeplinks.build(9, emptyMap())?.href?.let {
+                DeeplinkRegistry.createByType(9, emptyMap())?.uri?.let {
                     activityViewModel.openDeeplink(true, it)
                 }
             }

@@ -5,7 +5,7 @@ import cz.ixlatia.domain.common.Resource
 import cz.ixlatia.domain.model.CartSource
 import cz.ixlatia.domain.model.product.ProductRoot
 import cz.ixlatia.framework.showErrorToast
-import deeplink.DeeplinkFactoryRegistry
+import app.deeplink.DeeplinkRegistry
 import app.deeplink.QueryParam
 import com.sezamo.app.R
 
@@ -26,7 +26,7 @@ class CartProductAddObserver(
             val categoryId = resource.data as Long?
             val handled = categoryId?.let { id ->
                 fragment.getCartViewModel().addProductToCart(model, CartSource.Cart)
-                val action = DeeplinkFactoryRegistry.createFor(
+                val action = DeeplinkRegistry.createByType(
                     2,
                     mapOf(QueryParam.CATEGORY_ID to id.toString()),
                 )

@@ -42,7 +42,7 @@ import cz.ixlatia.domain.model.homepage.ProductInfo
 import cz.ixlatia.domain.model.tracking.MonetizationEvent
 import cz.ixlatia.domain.model.tutorial.TutorialType
 import cz.ixlatia.tracking.MonetizationTracker
-import deeplink.DeeplinkParam
+import app.deeplink.QueryParam
 import app.deeplink.DeeplinkRegistry
 import flows.observeFlow
 import kotlinx.coroutines.delay
@@ -90,8 +90,8 @@ class FavoriteFragment : DeepLinkFragment(), AbTestPricingVariantSource {
             val params = if (subtype == null) {
                 val id = (categoryId ?: 0L).toString()
                 mapOf(
-                    DeeplinkParam.CATEGORY_ID to id,
-                    DeeplinkParam.SORT to sort,
+                    QueryParam.CATEGORY_ID to id,
+                    QueryParam.SORT to sort,
                 )
             } else {
                 // Only FAVORITES_IN_SALE maps to "favorite-sales"; every other subtype opens the
@@ -102,9 +102,9 @@ class FavoriteFragment : DeepLinkFragment(), AbTestPricingVariantSource {
                 }
                 val id = (categoryId ?: 0L).toString()
                 mapOf(
-                    DeeplinkParam.CATEGORY_TYPE to categoryType,
-                    DeeplinkParam.CATEGORY_ID to id,
-                    DeeplinkParam.SORT to sort,
+                    QueryParam.CATEGORY_TYPE to categoryType,
+                    QueryParam.CATEGORY_ID to id,
+                    QueryParam.SORT to sort,
                 )
             }
             // No navigation happens when the registry returns no link or the link has no uri.

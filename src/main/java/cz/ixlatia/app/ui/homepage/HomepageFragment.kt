@@ -29,8 +29,8 @@ import databinding.ComponentBottomsheetContentLoyaltyRewardBinding
 import databinding.ComponentBottomsheetContentPremiumFreeActivationBinding
 import databinding.ComponentBottomsheetContentSaleActionActivationBinding
 import databinding.ScreenHomepageBinding
-import deeplink.DeeplinkFactory
-import deeplink.DeeplinkParam
+import app.deeplink.DeeplinkRegistry
+import app.deeplink.QueryParam
 import flows.collectWithLifecycle
 import mapping.toRatingValue
 import message.BottomSheetContent
@@ -286,11 +286,11 @@ class HomepageFragment : DeepLinkFragment(), AbTestPricingVariantSource {
         override fun onCategoryIdOpen(categoryId: Long) {
             // The factory may return null, or a result without a uri. In either case no link is
             // opened.
-            DeeplinkFactory.create(
+            DeeplinkRegistry.createByType(
                 2,
                 mapOf(
-                    DeeplinkParam.CATEGORY_ID to categoryId.toString(),
-                    DeeplinkParam.SORT to Sort.RECOMMENDED.toString()
+                    QueryParam.CATEGORY_ID to categoryId.toString(),
+                    QueryParam.SORT to Sort.RECOMMENDED.toString()
                 )
             )?.uri?.let { openDeepLink(openUnsupported = true, uri = it) }
         }
@@ -381,7 +381,7 @@ class HomepageFragment : DeepLinkFragment(), AbTestPricingVariantSource {
                         buttonLink = buttonLink
                     )
                 }
-                ?.let { navControllerOrNull?.navigate(ToAnnouncementDetail(it)) }
+                ?.let { navControllerOrNull?.navigate(ToAnnouncementDetailAction(it)) }
         }
 
         override fun onDeeplinkClick(deeplink: String) {

@@ -29,7 +29,7 @@ class LegalDocumentsFragment : NavigationFragment() {
 
     private val adapter = LegalDocumentsAdapter { document ->
         androidx.navigation.fragment.NavHostFragment.findNavController(this)
-            .r(AppNavDirections.actionToWeb(document.url))
+            .navigate(AppNavDirections.actionToWeb(document.url))
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

@@ -7,6 +7,6 @@ class OpenUrlHandler(private val fragment: UserProfileFragment) : (String) -> Un
     override fun invoke(url: String) {
         // The web destination is built from url through AppNavDirections.actionToWeb on every
         // call.
-        androidx.navigation.fragment.NavHostFragment.findNavController(fragment).r(AppNavDirections.actionToWeb(url))
+        androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigate(AppNavDirections.actionToWeb(url))
     }
 }

@@ -31,7 +31,7 @@ import app.analytics.AnalyticsTracker
 import app.analytics.ScreenId
 import app.analytics.ScreenView
 import app.ui.binding4.TimeslotsFragmentBinding
-import deeplink.toLinkDeeplink
+import app.deeplink.DeeplinkRegistry
 import kotlinx.coroutines.flow.update
 import lifecycle.observeState
 import navigation.BottomNavigation
@@ -56,7 +56,7 @@ class TimeslotsFragment :
         }
         // Any unknown mode falls back to VIEW, but the toolbar title falls back to the generic
         // title instead of the view title.
-        parametersOf(selectionMode, navArgs.selection)
+        parametersOf(selectionMode, navArgs.orderInfo)
     }
 
     private val timeslotsSharedViewModel by activityViewModel<TimeslotsSharedViewModel>()
@@ -122,7 +122,7 @@ class TimeslotsFragment :
                 return
             }
             // If the link yields no deeplink uri, nothing is posted and the screen stays open.
-            link.toLinkDeeplink()?.uri?.let {
+            DeeplinkRegistry.createFromUrl(link)?.uri?.let {
                 mainViewModel.postUri(false, it)
                 // Navigates up only after the uri has been posted.
                 findNavController().navigateUp()
@@ -130,7 +130,7 @@ class TimeslotsFragment :
         }
 
         override fun onTextLinkClicked(link: String) {
-            u2_2.m(navController(), link.toLinkDeeplink()?.uri, requireContext(), false)
+            u2_2.m(navController(), DeeplinkRegistry.createFromUrl(link)?.uri, requireContext(), false)
         }
     }
 

@@ -75,7 +75,7 @@ internal class ChefRecipesFragment : BaseFragment() {
                 // The filter screen opens with the current selection as slugs, or with an empty
                 // list when nothing is selected.
                 val slugs = viewModel.selectedAttributes.value?.map { it.slug } ?: emptyList()
-                navController().navigate(ToChefFilter(FilterArguments(slugs)))
+                navController().navigate(ToChefFilterDirections(FilterArguments(slugs)))
             }
         }
 

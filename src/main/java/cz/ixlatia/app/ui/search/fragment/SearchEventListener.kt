@@ -11,7 +11,7 @@ import com.sezamo.app.R
 import cz.ixlatia.app.AppDirections
 import cz.ixlatia.domain.model.CartSource
 import cz.ixlatia.domain.model.tracking.MonetizationEvent
-import deeplink.DeeplinkFactory
+import app.deeplink.DeeplinkRegistry
 import app.deeplink.QueryParam
 import search.items.SearchListItem
 import app.tracking.monetization.MonetizationEventFactory
@@ -173,7 +173,7 @@ class SearchEventListener(private val fragment: SearchFragment3) : NoOpCategoryL
     override fun onRecommendationClick(entry: SearchListItem.Category.CategoryEntry) {
         // The deeplink is opened only when the string yields one with a URI. The click is tracked
         // in either case.
-        DeeplinkFactory.getDeeplinkFromString(entry.deepLink)?.uri?.let {
+        DeeplinkRegistry.createFromUrl(entry.deepLink)?.uri?.let {
             fragment.openDeeplink(false, it)
         }
         MonetizationEventFactory.trackItemClick(
@@ -187,9 +187,9 @@ class SearchEventListener(private val fragment: SearchFragment3) : NoOpCategoryL
     override fun onProductRemoved(categoryId: Long) {
         // The category id goes in as a string query parameter. Nothing opens if no deeplink or URI
         // is produced.
-        val deeplink = DeeplinkFactory.getDeeplink(
+        val deeplink = DeeplinkRegistry.createByType(
             2,
-            listOf(Pair(QueryParam.CATEGORY_ID, categoryId.toString())),
+            mapOf(Pair(QueryParam.CATEGORY_ID, categoryId.toString())),
         )
         deeplink?.uri?.let {
             fragment.openDeeplink(false, it)
