@@ -117,9 +117,9 @@ internal class TopNavigationFragment : DeepLinkFragment(), TopNavigationAdapter.
                 selectedCategory = item.name,
             )
         }
-        // The label is parsed as a deep-link URL. If it doesn't parse or yields no URI, the click
+        // The item's deeplink is parsed as a URL. If it doesn't parse or yields no URI, the click
         // does nothing.
-        val dl = DeeplinkRegistry.createFromUrl(item.label)
+        val dl = DeeplinkRegistry.createFromUrl(item.deeplink)
         dl?.uri?.let { openDeepLink(true, it) }
     }
 

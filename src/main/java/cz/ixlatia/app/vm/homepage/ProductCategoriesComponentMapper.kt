@@ -23,11 +23,11 @@ internal object ProductCategoriesComponentMapper : (AdditionalComponentData.Prod
         // The list is typed as NavigationItem so the CustomItem can be appended.
         val mappedItems = filteredCategories.map(::toApiItem).toMutableList<NavigationItem>()
 
-        // Trailing item labelled with the deeplink of type 16
+        // Trailing item carrying the deeplink of type 16
         mappedItems.add(
             NavigationItem.LabeledItem.CustomItem(
                 icon = NavigationItem.NavigationIcon.ResourceIcon(),
-                label = (DeeplinkRegistry.createByType(16, emptyMap())?.uri).toString()
+                deeplink = (DeeplinkRegistry.createByType(16, emptyMap())?.uri).toString()
             )
         )
 

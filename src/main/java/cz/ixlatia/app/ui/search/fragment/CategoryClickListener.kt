@@ -38,7 +38,7 @@ class CategoryClickListener(
      * Unlike category tab clicks, this is tracked with no component type and always at position 1.
      */
     override fun onNavItemClick(item: NavigationItem.LabeledItem) {
-        val deeplink = DeeplinkRegistry.createFromUrl(item.label)
+        val deeplink = DeeplinkRegistry.createFromUrl(item.deeplink)
         deeplink?.uri?.let { fragment.openDeepLink(false, it) }
         MonetizationEventFactory.trackItemClick(
             id = item.id,

@@ -22,11 +22,11 @@ class ProductsClickListener(
     }
 
     /**
-     * If the label yields no deep link or URI, nothing opens, but the click is still tracked,
+     * If the deeplink yields no action or URI, nothing opens, but the click is still tracked,
      * always at position 1.
      */
     override fun onNavItemClick(item: NavigationItem.LabeledItem) {
-        val deeplink = DeeplinkRegistry.createFromUrl(item.label)
+        val deeplink = DeeplinkRegistry.createFromUrl(item.deeplink)
         deeplink?.uri?.let { fragment.openDeepLink(false, it) }
         MonetizationEventFactory.trackItemClick(
             id = item.id,
