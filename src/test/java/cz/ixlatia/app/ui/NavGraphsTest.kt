@@ -27,7 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * The navigation graphs (jobs 10, 86, 92): an action with arguments lands on its destination with them,
+ * The navigation graphs (jobs 10, 70, 86, 92): an action with arguments lands on its destination with them,
  * and an outside link, turned into an app link by the deep-link registry, opens its screen.
  */
 @RunWith(RobolectricTestRunner::class)
