@@ -82,7 +82,7 @@ class SplashFragment : NavigationFragment() {
                     return@observe
                 }
 
-                val hasSavedCountry = countrySelectViewModel.countryPreferences.savedCountry() != null
+                val hasSavedCountry = countrySelectViewModel.countryPreferences.tenantId != null
                 val destination = authDestination(applicationState.userState, hasSavedCountry)
                 navigator().navigate(destination)
             }

@@ -2,7 +2,7 @@ package cz.ixlatia.app.vm.countryselect
 
 import androidx.lifecycle.LiveData
 import app.countries.CountriesVo
-import countries.CountryListVo
+import app.countries.CountriesVo as CountryListVo
 import app.countries.CountryMapper
 import cz.ixlatia.app.repositories.ProductBasesRepository
 import cz.ixlatia.domain.common.Resource
@@ -25,7 +25,7 @@ class CountrySelectViewModel(
                 // A config without data emits nothing, so the subject keeps the countries it last
                 // received.
                 it.data?.let { config ->
-                    CountryMapper.toCountriesVo(config.availableCountries.first())
+                    with(CountryMapper) { config.availableCountries.toCountriesVo() }
                 }?.let { countries ->
                     countriesSubject.onNext(countries)
                 }
@@ -36,7 +36,7 @@ class CountrySelectViewModel(
     val countriesState: LiveData<Resource<CountryListVo>> = androidx.lifecycle.LiveDataReactiveStreams.fromPublisher(
         (repository.observeProductBases()
             .map(CountryResourceMapper)).distinctUntilChanged()
-            .doOnError(Logger::e)
+            .doOnError { Logger.e(it) }
     )
 
     val countriesSubject = BehaviorSubject.create<CountriesVo>()
@@ -49,7 +49,7 @@ class CountrySelectViewModel(
         override fun invoke(resource: Resource<SezamoConfig>): Resource<CountryListVo> {
             // Mapped before the status check, so Processing and Error also carry any countries
             // present; null data stays null.
-            val countries = resource.data?.let { CountryMapper.toCountryListVo(it.availableCountries) }
+            val countries = resource.data?.let { with(CountryMapper) { it.availableCountries.toCountriesVo() } }
             return when (resource) {
                 is Resource.Success -> Resource.Success(countries)
                 is Resource.Processing -> Resource.Processing(countries)
