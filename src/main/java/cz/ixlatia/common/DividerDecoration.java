@@ -62,12 +62,12 @@ public final class DividerDecoration extends RecyclerView.ItemDecoration {
     public final void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         super.getItemOffsets(outRect, view, parent, state);
 
-        final int position = RecyclerView.J(view);
+        final int position = parent.getChildAdapterPosition(view);
         // A result of -1 leaves outRect as the base class set it.
         if (position == -1) {
             return;
         }
-        final int itemCount = state.b();
+        final int itemCount = state.getItemCount();
 
         // Orientation 0 is horizontal, anything else is treated as vertical.
         final int verticalSpacing = orientation == 0 ? 0 : size;
@@ -108,7 +108,7 @@ public final class DividerDecoration extends RecyclerView.ItemDecoration {
     }
 
     @Override
-    public final void e(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
+    public final void onDraw(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
         if (parent.getLayoutManager() == null) {
             return;
         }
@@ -137,10 +137,9 @@ public final class DividerDecoration extends RecyclerView.ItemDecoration {
             final int childCount = drawAfterLast ? parent.getChildCount() : parent.getChildCount() - 1;
             for (int i = 0; i < childCount; i++) {
                 final View child = parent.getChildAt(i);
-                RecyclerView.J(child);
-                parent.getLayoutManager().getClass();
+                parent.getChildAdapterPosition(child);
                 // Includes translationY so dividers follow children while they animate.
-                final int bottom = child.getBottom() + RecyclerView.m_2.G(child) + Math.round(child.getTranslationY());
+                final int bottom = child.getBottom() + parent.getLayoutManager().getBottomDecorationHeight(child) + Math.round(child.getTranslationY());
                 // The divider fills the last intrinsic-height pixels above bottom; for example,
                 // bottom 200 with height 8 gives top 192.
                 final int top = bottom - divider.getIntrinsicHeight();
@@ -166,9 +165,8 @@ public final class DividerDecoration extends RecyclerView.ItemDecoration {
             final int childCount = drawAfterLast ? parent.getChildCount() : parent.getChildCount() - 1;
             for (int i = 0; i < childCount; i++) {
                 final View child = parent.getChildAt(i);
-                RecyclerView.J(child);
-                parent.getLayoutManager().getClass();
-                final int right = child.getRight() + RecyclerView.m_2.S(child) + Math.round(child.getTranslationX());
+                parent.getChildAdapterPosition(child);
+                final int right = child.getRight() + parent.getLayoutManager().getRightDecorationWidth(child) + Math.round(child.getTranslationX());
                 final int left = right - divider.getIntrinsicWidth();
                 divider.setBounds(left, top, right, bottom);
                 divider.draw(canvas);
