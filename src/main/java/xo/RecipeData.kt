@@ -18,3 +18,20 @@ data class RecipeData(
     val type: ChefRecipeType,
     val favoriteAlwaysHidden: Boolean
 )
+
+/**
+ * The recipe as RecipeView shows it; the favorite icons follow isFavorite (never always hidden).
+ */
+fun cz.ixlatia.domain.model.chef.ChefRecipe.toRecipeData(): RecipeData = RecipeData(
+    isBoughtRecently = isBoughtRecently,
+    isFavorite = isFavorite,
+    isBestSeller = isBestSeller,
+    isNew = isNew,
+    hasAllIngredientsAvailable = hasAllIngredientsAvailable,
+    id = id,
+    image = image,
+    name = name,
+    isRecipeOfTheDay = isRecipeOfTheDay,
+    type = type,
+    favoriteAlwaysHidden = false
+)

@@ -15,7 +15,7 @@ import com.skydoves.balloon.Balloon
 import com.skydoves.balloon.vectortext.VectorTextView
 import cz.ixlatia.app.ui.cart.adapter.CartClickListener
 import androidx.viewbinding.ViewBindings
-import kotlin.jvm.internal.k_2
+import kotlin.math.roundToInt
 
 /**
  * Builds Balloon tooltips that all start from the shared createBaseBuilder styling. Each variant
@@ -37,8 +37,8 @@ object TooltipFactory {
         builder.k = context.getResources().getDimensionPixelSize(R.dimen.view_padding_horizontal_half)
         builder.j = context.getResources().getDimensionPixelSize(R.dimen.view_padding_horizontal_half)
         // Converts 8 dp to pixels with the system display metrics, not the context's, then passes
-        // the result through k_2.C.
-        builder.n = k_2.C(TypedValue.applyDimension(1, 8.0f, Resources.getSystem().getDisplayMetrics()))
+        // the result through roundToInt.
+        builder.n = TypedValue.applyDimension(1, 8.0f, Resources.getSystem().getDisplayMetrics()).roundToInt()
         builder.R = 2
         // A zero radius takes the else branch and leaves builder.T unset. The title and button
         // tooltips always pass 0.

@@ -11,7 +11,9 @@ import cz.ixlatia.api.dto.response.cart.ConflictTypeDto
 import cz.ixlatia.api.dto.response.cart.MessageDto
 import cz.ixlatia.api.dto.response.cart.MessageSeverityDto
 import cz.ixlatia.api.dto.response.cart.ResultDto
+import cz.ixlatia.api.dto.response.address.StoreDto
 import cz.ixlatia.app.models.ConflictMessage
+import cz.ixlatia.app.models.Store
 import cz.ixlatia.app.user.cart.CartCategoryMessage
 import cz.ixlatia.app.user.cart.CartItem
 import cz.ixlatia.app.user.cart.CartItemSale
@@ -22,9 +24,14 @@ import cz.ixlatia.app.user.cart.PriceComposition
 import cz.ixlatia.app.user.cart.SampleCartItem
 import cz.ixlatia.app.user.cart.UserMessage
 import cz.ixlatia.domain.model.SaleType
+import cz.ixlatia.domain.model.store.StoreType
 import java.util.Date
-import kotlin.jvm.internal.k_2
 import pricing.toPrice
+
+/**
+ * A store with no type, or one this app does not know, gets StoreType.UNKNOWN.
+ */
+fun toStore(dto: StoreDto): Store = Store(dto.storeId, dto.zoneId, StoreType.fromValue(dto.type.toString()))
 
 /**
  * available is always 0 and createdAt is the time of mapping, not a server value. Any result other
@@ -32,7 +39,7 @@ import pricing.toPrice
  */
 fun toCartV2(dto: CartDto): CartV2 = CartV2(
     id = dto.id,
-    currentStore = dto.currentStore?.let { k_2.I(it) },
+    currentStore = dto.currentStore?.let { toStore(it) },
     destination = dto.destination?.let { toDestination(it) },
     cartItems = dto.cartItems.map { item ->
         CartItem.CartItemNormal(
@@ -110,7 +117,7 @@ fun toCartItemReviews(cartItems: List<CartItemReviewDto>?): List<CartItem.CartIt
  */
 fun toCartReview(dto: CartReviewDto): CartReview = CartReview(
     cartId = dto.cartId,
-    currentStore = dto.currentStore?.let { k_2.I(it) },
+    currentStore = dto.currentStore?.let { toStore(it) },
     destination = dto.destination?.let { toDestination(it) },
     priceComposition = PriceComposition(
         dto.priceComposition?.prices?.mapValues { it.value.toPrice() } ?: emptyMap()

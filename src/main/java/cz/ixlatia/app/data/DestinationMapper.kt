@@ -48,7 +48,7 @@ fun DestinationDto.toDestination(): Destination {
             longitude = address.longitude,
             postalCode = address.postalCode,
             display = address.display,
-            availableStores = address.availableStores.map { kotlin.jvm.internal.k_2.I(it) },
+            availableStores = address.availableStores.map { toStore(it) },
             addressInputs = address.addressInputs.map {
                 AddressInput(
                     name = it.name,

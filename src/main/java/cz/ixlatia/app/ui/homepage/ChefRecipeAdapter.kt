@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.sezamo.app.R
 import cz.ixlatia.chef.ui.widgets.recipe.RecipeView
 import cz.ixlatia.domain.model.chef.ChefRecipe
-import kotlin.jvm.internal.k_2
+import xo.toRecipeData
 import app.ui.binding4.OptionCellBinding
 
 class ChefRecipeAdapter(
@@ -26,7 +26,7 @@ class ChefRecipeAdapter(
         val item = getItem(position)
         // The cast holds because onCreateViewHolder only ever creates ChefRecipeViewHolder.
         with(holder as ChefRecipeViewHolder) {
-            (binding.secondary as RecipeView).bind(k_2.H(item), HomepageRatingListener(this@ChefRecipeAdapter))
+            (binding.secondary as RecipeView).bind(item.toRecipeData(), HomepageRatingListener(this@ChefRecipeAdapter))
         }
     }
 

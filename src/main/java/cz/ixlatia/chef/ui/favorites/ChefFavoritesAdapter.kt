@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import com.sezamo.app.R
 import cz.ixlatia.chef.ui.widgets.recipe.RecipeView
-import kotlin.jvm.internal.k_2
+import xo.toRecipeData
 import app.ui.binding2.ConstraintBinding
 import app.chef.recipe.ChefRecipeState
 import app.ui.binding4.CardHolderBinding
@@ -45,7 +45,7 @@ class ChefFavoritesAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (val state = getItem(position)) {
             is ChefRecipeState.Recipe -> ((holder as RecipeViewHolder).binding.second as RecipeView).bind(
-                k_2.H(state.chefRecipe)
+                state.chefRecipe.toRecipeData()
             ) { onRecipeClick(it) }
             is ChefRecipeState.Loading -> (holder as LoadingViewHolder)
             is ChefRecipeState.Empty -> (holder as EmptyViewHolder)

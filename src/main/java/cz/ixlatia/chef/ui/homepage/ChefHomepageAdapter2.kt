@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import appbinding.ListItemChefHomepageRecipeBinding
 import com.sezamo.app.R
 import cz.ixlatia.domain.model.chef.ChefRecipe
-import kotlin.jvm.internal.k_2
+import xo.toRecipeData
 
 class ChefHomepageAdapter2(
     val listener: HomepageView
@@ -23,7 +23,7 @@ class ChefHomepageAdapter2(
         (holder as RecipeViewHolder).run {
             // A new click listener wrapping this adapter is created on every bind.
             this.binding.recipeView.bind(
-                k_2.H(item),
+                item.toRecipeData(),
                 HomepageRecipeClickListener(this@ChefHomepageAdapter2)
             )
         }

@@ -23,7 +23,7 @@ import cz.ixlatia.common.getStringForHolder
 import cz.ixlatia.common.setTextOrHide
 import cz.ixlatia.domain.model.chef.ChefRecipeAttribute
 import app.ui.binding2.ContainerBinding
-import kotlin.jvm.internal.k_2
+import xo.toRecipeData
 import app.chef.recipe.ChefSelectionItem
 import viewbinding.ListItemChefRecipesLoadingBinding
 import viewbinding.ListItemChefRecipesRecipeBinding
@@ -107,7 +107,7 @@ internal class RecipesAdapter(val listener: ChefRecipesCallbacks) : ListAdapter<
             item2.chipsScrollView.getViewTreeObserver().addOnGlobalLayoutListener(CenterIfNotScrollableListener(item2.chipsScrollView))
         } else if (r is ChefSelectionItem.Recipe) {
             val viewHolder = holder as RecipeViewHolder
-            (viewHolder.binding.recipeView as RecipeView).bind(k_2.H(r.recipe), RecipesRecipeClickBridge(this))
+            (viewHolder.binding.recipeView as RecipeView).bind(r.recipe.toRecipeData(), RecipesRecipeClickBridge(this))
         } else if (r is ChefSelectionItem.Separator) {
             // Loading rows carry no data, so nothing is bound.
             val separator = holder as LoadingViewHolder

@@ -9,7 +9,7 @@ import com.sezamo.app.R
 import cz.ixlatia.chef.ui.widgets.recipe.RecipeView
 import cz.ixlatia.domain.model.chef.ChefRecipe
 import java.util.Locale
-import kotlin.jvm.internal.k_2
+import xo.toRecipeData
 import app.ui.binding4.RecipeBinding
 
 /**
@@ -35,7 +35,7 @@ class RecipeMaticAdapter(
         val tabName = tab?.name?.lowercase(Locale.ROOT)
         h_2.i("recipe-matic-item-$tabName")
         (recipeHolder.binding.content as RecipeView).bind(
-          k_2.H(currentItem),
+          currentItem.toRecipeData(),
           RecipeMaticClickListener(this)
         )
       }
