@@ -8,7 +8,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import androidx.activity.OnBackPressedCallback
-import androidx.activity.r_2
 import androidx.appcompat.app.AlertDialog
 import androidx.navigation.fragment.navArgs
 import androidx.transition.TransitionInflater
@@ -53,7 +52,7 @@ class ForgottenPasswordFragment : NavigationFragment() {
      */
     private val backCallback = object : OnBackPressedCallback(false) {
         override fun handleOnBackPressed() {
-            r_2.E(viewModel.pendingRequest)
+            viewModel.pendingRequest?.dispose()
             // Cleared after being passed on, so a later call does not pass the same observer
             // again.
             viewModel.pendingRequest = null

@@ -1,7 +1,6 @@
 package cz.ixlatia.app.ui.tutorial
 
 import android.os.Bundle
-import androidx.activity.r_2
 import androidx.fragment.app.FragmentResultListener
 import cz.ixlatia.api.SwitchingFunctionAdapter
 import cz.ixlatia.api.dto.request.login.GuestLoginRequestDto
@@ -19,7 +18,7 @@ class GuestLoginResultListener(private val fragment: TutorialFragment) : Fragmen
         if (action === GuestLoginBottomSheetDialog.GuestLoginAction.GUEST_LOGIN) {
             val viewModel = fragment.authViewModel.value
             // Drop the previous login observer before replacing it
-            r_2.E(viewModel.observer)
+            viewModel.observer?.dispose()
             val authRepository = viewModel.authRepository
             // A guest login sends a request without credentials, and its results are delivered on
             // the main thread.

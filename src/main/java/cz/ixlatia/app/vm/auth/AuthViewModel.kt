@@ -42,7 +42,7 @@ class AuthViewModel(
      */
     override fun A() {
         disposables.clear()
-        androidx.activity.r_2.E(observer)
+        observer?.dispose()
     }
 
     fun login(
