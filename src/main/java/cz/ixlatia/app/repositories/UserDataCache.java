@@ -36,6 +36,6 @@ public final class UserDataCache {
         // Failures go to ErrorLogger, not to the success handler.
         FunctionAdapter onError = new FunctionAdapter(1, ErrorLogger.INSTANCE);
         Disposable disposable = withSuccess.doOnError(onError).subscribe();
-        new io.reactivex.internal.util.f_2<>().a(disposable);
+        new io.reactivex.disposables.CompositeDisposable().add(disposable);
     }
 }
