@@ -31,9 +31,9 @@ class PendingTask(
                 // completed.
                 for (pair in callbacks)
                 {
-                    val first = pair.first as GraphRequest.b_2
+                    val first = pair.first as GraphRequest.Callback
                     val second = pair.second
-                    first.b(second as RequestResponse)
+                    first.onCompleted(second as com.facebook.GraphResponse)
                 }
                 for (listener in requests.callbacks)
                     listener.onBatchCompleted(requests)
