@@ -36,7 +36,7 @@ class f0_2(
     @JvmField val e: Any?,
     @JvmField val d: Int
 ) : androidx.media3.common.util.ListenerSet.Event,
-    MediaCodecUtil.e_2,
+    MediaCodecUtil.ScoreProvider<Any?>,
     k3.f_2.b_2.a_2,
     AdyenTextInputEditText.Listener,
     za.q_2.a_2,
@@ -126,15 +126,15 @@ class f0_2(
         }
     }
 
-    override fun c(any: Any?): Int {
-        val format = e as androidx.media3.common.h_2
-        val decoderInfo = any as androidx.media3.exoplayer.mediacodec.d_2
+    override fun getScore(any: Any?): Int {
+        val format = e as androidx.media3.common.Format
+        val decoderInfo = any as androidx.media3.exoplayer.mediacodec.MediaCodecInfo
         // -1 when the decoder cannot be queried
         var score = -1
         try {
-            // 1 when decoderInfo.c(format) is true, 0 when false. A DecoderQueryException leaves
+            // 1 when decoderInfo.isFormatSupported(format) is true, 0 when false. A DecoderQueryException leaves
             // the score at -1.
-            score = if (decoderInfo.c(format)) 1 else 0
+            score = if (decoderInfo.isFormatSupported(format)) 1 else 0
         } catch (unused: MediaCodecUtil.DecoderQueryException) {
         }
         return score

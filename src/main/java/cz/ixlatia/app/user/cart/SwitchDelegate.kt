@@ -18,7 +18,7 @@ import pickup.PickupPointData
 class SwitchDelegate(val kind: Int) : io.reactivex.functions.Function<Any, Any>,
     androidx.media3.common.d_2.a_2<androidx.media3.common.d_2>,
     androidx.media3.common.util.Consumer<Any>,
-    MediaCodecUtil.e_2<androidx.media3.exoplayer.mediacodec.d_2>,
+    MediaCodecUtil.ScoreProvider<androidx.media3.exoplayer.mediacodec.MediaCodecInfo>,
     w9.l_2.a_2,
     pa.h_2,
     wf.a_2.a_3<Any>,
@@ -53,8 +53,8 @@ class SwitchDelegate(val kind: Int) : io.reactivex.functions.Function<Any, Any>,
     /**
      * Scores 1 for codec names starting with "OMX.google" and 0 for all others.
      */
-    override fun c(mediaCodecInfo: androidx.media3.exoplayer.mediacodec.d_2): Int =
-        if (mediaCodecInfo.a.startsWith("OMX.google")) 1 else 0
+    override fun getScore(mediaCodecInfo: androidx.media3.exoplayer.mediacodec.MediaCodecInfo): Int =
+        if (mediaCodecInfo.name.startsWith("OMX.google")) 1 else 0
 
     override fun d(p0: Bundle): androidx.media3.common.d_2 {
         val firstList = androidx.media3.common.r_2.a(
