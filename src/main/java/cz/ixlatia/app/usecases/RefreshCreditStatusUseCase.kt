@@ -12,10 +12,10 @@ import kotlinx.coroutines.flow.z_2
 
 public class RefreshCreditStatusUseCase(
     private val session: AuthManager,
-    private val dispatchers: cp.b_2
+    private val dispatchers: app.coroutine.context.ContextSource
 ) : gq.b_2 {
     override fun invoke(): Flow<Response<Unit>> {
-        return z_2((RefreshCreditFlow(cf.b_2.h(session.refreshToken()))).catch(RefreshCreditErrorHandler)).flowOn(dispatchers.a())
+        return z_2((RefreshCreditFlow(cf.b_2.h(session.refreshToken()))).catch(RefreshCreditErrorHandler)).flowOn(dispatchers.getContext())
     }
 
     /**

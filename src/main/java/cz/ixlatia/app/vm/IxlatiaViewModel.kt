@@ -56,7 +56,7 @@ class IxlatiaViewModel(
     val cacheHolder: CacheHolder,
     val sourceManager: SourceManager,
     val featureFlags: eq.a_2,
-    val dispatcherProvider: cp.b_2,
+    val dispatcherProvider: app.coroutine.context.ContextSource,
 ) : ViewModel(), org.koin.core.component.KoinComponent {
     /**
      * Holds the Rx subscriptions created in init, so onCleared can dispose them together.
@@ -117,7 +117,7 @@ class IxlatiaViewModel(
             .distinctUntilChanged()
 
         // Loads the API config once at construction; session changes below trigger further loads.
-        viewModelScope.launch(dispatcherProvider.a()) {
+        viewModelScope.launch(dispatcherProvider.getContext()) {
             configRepository.loadApiConfig()
         }
 

@@ -7,11 +7,11 @@ import cz.ixlatia.domain.repository.ConfigRepository;
  */
 public final class ConfigDependencies {
     public final ConfigRepository configRepository;
-    public final cp.b_2 dispatcher;
+    public final app.coroutine.context.ContextSource dispatcher;
 
     public ConfigDependencies(
             final ConfigRepository configRepository,
-            final cp.b_2 dispatcher
+            final app.coroutine.context.ContextSource dispatcher
     ) {
         this.configRepository = configRepository;
         this.dispatcher = dispatcher;
