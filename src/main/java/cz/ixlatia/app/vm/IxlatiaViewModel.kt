@@ -55,7 +55,7 @@ class IxlatiaViewModel(
     val cacheHolder: ApiClientConfig,
     val sourceManager: CallbackDispatcher,
     val featureFlags: eq.a_2,
-    val dispatcherProvider: cp.b_2,
+    val dispatcherProvider: app.coroutine.context.ContextSource,
 ) : ViewModel(), org.koin.core.component.KoinComponent {
     /**
      * Holds the Rx subscriptions created in init, so onCleared can dispose them together.
@@ -116,7 +116,7 @@ class IxlatiaViewModel(
             .distinctUntilChanged()
 
         // Loads the API config once at construction; session changes below trigger further loads.
-        viewModelScope.launch(dispatcherProvider.a()) {
+        viewModelScope.launch(dispatcherProvider.getContext()) {
             configRepository.loadApiConfig()
         }
 
