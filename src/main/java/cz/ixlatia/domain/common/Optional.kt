@@ -1,7 +1,7 @@
 package cz.ixlatia.domain.common
 
 /** Container object which either holds a non-null value or nothing. */
-data class Optional<T : Any>(private val optional: T? = null) {
+data class Optional<T>(private val optional: T? = null) {
 
     private constructor() : this(null)
 

@@ -8,7 +8,7 @@ import cz.ixlatia.domain.model.onlineVouchers.PaymentMethodsJson
 import cz.ixlatia.domain.model.payment.PayRequest
 import cz.ixlatia.domain.model.premium.PremiumAdyenPaymentResponse
 import io.reactivex.Observable
-import reactive.Single
+import io.reactivex.Single
 
 interface OnlineVouchersRemoteSource {
 

@@ -11,7 +11,7 @@ import cz.ixlatia.domain.model.premium.PremiumInfo
 import cz.ixlatia.domain.model.premium.PremiumLandingPageItem
 import cz.ixlatia.domain.model.premium.PremiumPayRequest
 import cz.ixlatia.domain.model.premium.PremiumProfile
-import reactive.Single
+import io.reactivex.Single
 
 interface PremiumRemoteSource {
 

@@ -2,7 +2,7 @@ package cz.ixlatia.domain.source
 
 import cz.ixlatia.domain.common.Result
 import cz.ixlatia.domain.model.search.SearchRecommended
-import reactive.Single
+import io.reactivex.Single
 
 interface SearchRecommendedRemoteSource {
 
