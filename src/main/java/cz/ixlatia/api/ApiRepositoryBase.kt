@@ -4,7 +4,7 @@ import android.net.Uri
 import com.fasterxml.jackson.databind.ObjectReader
 import cz.ixlatia.api.dto.response.ErrorResponse
 import executors.AppExecutors
-import rx.schedulers.Schedulers
+import io.reactivex.schedulers.Schedulers
 import json.AppObjectMapper
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody

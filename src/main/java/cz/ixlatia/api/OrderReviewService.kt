@@ -74,7 +74,7 @@ class OrderReviewService(private val service: OrderApi) : ApiRepositoryBase() {
     @Suppress("UNCHECKED_CAST")
     suspend fun submitDirectPaymentRedirect(id: String): Result2<SubmitRedirectResultDto> {
         // The redirect id is sent inside a string map next to a fixed origin value.
-        val dto = SubmitRedirectRequestDto(data = mapOf("origin" to "everifin", "id" to id))
+        val dto = SubmitRedirectRequestDto(params = mapOf("origin" to "everifin", "id" to id))
         val response = service.submitRedirectedPayment("v1", dto)
         val result: Result2<*> = when {
             response != null && response.isSuccessful && response.body() != null ->
