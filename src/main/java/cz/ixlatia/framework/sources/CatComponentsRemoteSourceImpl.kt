@@ -36,7 +36,7 @@ class CatComponentsRemoteSourceImpl(private val api: CatalogApi) :
         when (componentType) {
             // The teaser is only available for a concrete category.
             ComponentType.CATEGORY_TEASER -> categoryId?.let {
-                api.contentApi.getCategoryTheme(
+                api.api.getCategoryTheme(
                     "v1",
                     type,
                     categoryId
@@ -47,48 +47,48 @@ class CatComponentsRemoteSourceImpl(private val api: CatalogApi) :
 
             ComponentType.SELLER_HEADER -> (
                 categoryId?.let {
-                    api.contentApi.getSellerHeaderForCategory(
+                    api.api.getSellerHeaderForCategory(
                         "v1",
                         type,
                         categoryId
                     )
-                } ?: api.contentApi.getSellerHeader("v1", type)
+                } ?: api.api.getSellerHeader("v1", type)
             )
                 .map(SellerHeaderResponseMapper(api)::invoke)
                 .subscribeOn(api.scheduler)
 
             ComponentType.SELLER_FOOTER -> (
                 categoryId?.let {
-                    api.contentApi.getSellerFooters(
+                    api.api.getSellerFooters(
                         "v1",
                         type,
                         categoryId
                     )
-                } ?: api.contentApi.getSellerFootersForType("v1", type)
+                } ?: api.api.getSellerFootersForType("v1", type)
             )
                 .map(SellerFooterResponseMapper(api)::invoke)
                 .subscribeOn(api.scheduler)
 
             ComponentType.LAST_MINUTE_HEADER -> (
                 categoryId?.let {
-                    api.contentApi.getLastMinuteHeader(
+                    api.api.getLastMinuteHeader(
                         "v1",
                         type,
                         categoryId
                     )
-                } ?: api.contentApi.getLastMinuteHeaderForType("v1", type)
+                } ?: api.api.getLastMinuteHeaderForType("v1", type)
             )
                 .map(LastMinuteHeaderResponseMapper(api)::invoke)
                 .subscribeOn(api.scheduler)
 
             ComponentType.SELLER_ENTRY_POPUP -> (
                 categoryId?.let {
-                    api.contentApi.getSellerEntryPopup(
+                    api.api.getSellerEntryPopup(
                         "v1",
                         type,
                         categoryId
                     )
-                } ?: api.contentApi.getSellerEntryPopupForType("v1", type)
+                } ?: api.api.getSellerEntryPopupForType("v1", type)
             )
                 .map(SellerEntryResponseConverter(api)::invoke)
                 .subscribeOn(api.scheduler)
@@ -96,18 +96,18 @@ class CatComponentsRemoteSourceImpl(private val api: CatalogApi) :
             // Sorting is requested with "v2"; the other components use "v1".
             ComponentType.SORTING -> (
                 categoryId?.let {
-                    api.contentApi.getSortingForCategory(
+                    api.api.getSortingForCategory(
                         "v2",
                         type,
                         categoryId
                     )
-                } ?: api.contentApi.getSorting("v2", type)
+                } ?: api.api.getSorting("v2", type)
             )
                 .map(SortingResponseConverter(api)::invoke)
                 .subscribeOn(api.scheduler)
 
             // Info box has no type-only endpoint, so a null categoryId is passed through as it is.
-            ComponentType.INFO_BOX -> api.contentApi.getInfoBox(
+            ComponentType.INFO_BOX -> api.api.getInfoBox(
                 "v1",
                 type,
                 categoryId

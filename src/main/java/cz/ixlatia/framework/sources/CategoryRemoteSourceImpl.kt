@@ -20,7 +20,7 @@ internal class CategoryRemoteSourceImpl(private val api: CatalogApi) : CategoryR
      * Content is converted to CategoryBase for Failure as well as Success, so whatever partial
      * content a failed response carries still reaches callers. Processing carries no content.
      */
-    override fun getCategoriesBase(type: String, categoryIds: List<Long>): Observable<Result<List<CategoryBase>>> = api.service.getCategories("v1", type, categoryIds)
+    override fun getCategoriesBase(type: String, categoryIds: List<Long>): Observable<Result<List<CategoryBase>>> = api.api.getCategories("v1", type, categoryIds)
             .map(ListResponseConverter(api))
             .subscribeOn(api.scheduler)
             .toObservable()
@@ -39,8 +39,8 @@ internal class CategoryRemoteSourceImpl(private val api: CatalogApi) : CategoryR
         // A null id asks for the type's default category. Any other id uses the by-id endpoint and
         // its own mapper.
         val single =
-            if (id == null) api.service.getCategory("v1", type).map(CategoryBaseConverter(api)).subscribeOn(api.scheduler)
-            else api.service.getCategoryById("v1", type, id).map(CategoryResponseMapper(api)).subscribeOn(api.scheduler)
+            if (id == null) api.api.getCategory("v1", type).map(CategoryBaseConverter(api)).subscribeOn(api.scheduler)
+            else api.api.getCategoryById("v1", type, id).map(CategoryResponseMapper(api)).subscribeOn(api.scheduler)
 
         // Both branches then go through the same conversion and the same error handling as
         // getCategoriesBase.

@@ -20,13 +20,13 @@ class CategoryStructureRemoteSourceImpl(
         // With no categoryId, the warehouse's priority structure is fetched. With one, that
         // category's structure is fetched and warehouseId is not sent.
         val request = if (categoryId == null) {
-            api.contentApi.getPriorityCategoryStructure(
+            api.api.getPriorityCategoryStructure(
                 apiVersion = "v2",
                 flatviewType = flatViewType,
                 ixlatiaWarehouseId = warehouseId
             )
         } else {
-            api.contentApi.getCategoryStructure(
+            api.api.getCategoryStructure(
                 apiVersion = "v2",
                 flatviewType = flatViewType,
                 itemId = categoryId

@@ -28,7 +28,7 @@ class FilterCategoryRemoteSourceImpl(
      * a Failure value, never as a stream error.
      */
     override fun changeFilterLock(body: FilterLockChangeData): Observable<Result<Unit>> {
-        return api.contentApi.updateFilterLock(
+        return api.api.updateFilterLock(
             "v1",
             FilterLockChangeRequestDto(
                 listOf(
@@ -51,12 +51,12 @@ class FilterCategoryRemoteSourceImpl(
         // A null categoryId asks for the general filters of the given type instead of one
         // category's.
         val source = if (categoryId == null) {
-            api.contentApi.getFilters(
+            api.api.getFilters(
                 "v1",
                 type
             )
         } else {
-            api.contentApi.getCategoryFilters(
+            api.api.getCategoryFilters(
                 "v1",
                 type,
                 categoryId
@@ -77,7 +77,7 @@ class FilterCategoryRemoteSourceImpl(
      * Unlike getFilter, a null categoryId is passed straight to the same endpoint.
      */
     override fun getLockedFilters(categoryId: Long?): Observable<Result<List<FilterOption>>> {
-        return api.contentApi.getLockedFilters("v1", categoryId)
+        return api.api.getLockedFilters("v1", categoryId)
             .map(LockedFilterResponseMapper(api)::invoke)
             .subscribeOn(api.scheduler)
             .toObservable()
@@ -87,7 +87,7 @@ class FilterCategoryRemoteSourceImpl(
     }
 
     override fun getSubCategoryFilter(type: String, categoryId: Long?): Observable<Result<Filter>> {
-        return api.contentApi.getSubcategoryFilters(
+        return api.api.getSubcategoryFilters(
             "v1",
             type,
             categoryId

@@ -27,11 +27,11 @@ class SubcategoriesRemote(
      */
     override fun getSubcategories(type: String, parentId: Long?, filters: List<String>): Observable<Result<Subcategories>> {
         val single = when (parentId) {
-            null -> api.contentApi.getCategoryProductIds("v1", type, filters).map(
+            null -> api.api.getSubcategoriesByType("v1", type, filters).map(
                 Function(SubcategoriesApiResponseMapper(api)::invoke)
             ).j(api.scheduler)
 
-            else -> api.contentApi.getCategoryBanners("v1", type, parentId, filters).map(
+            else -> api.api.getSubcategories("v1", type, parentId, filters).map(
                 Function(SubcategoriesResponseConverter(api)::invoke)
             ).j(api.scheduler)
         }
