@@ -7,11 +7,13 @@ import androidx.viewbinding.ViewBinding;
 public final class ViewShippingDotBinding implements ViewBinding {
     public final ImageView rootView;
     public final ImageView maxItemDot;
+    public final ImageView dot;
     public final int kind;
 
     public ViewShippingDotBinding(ImageView rootView, ImageView maxItemDot, int kind) {
         this.rootView = rootView;
         this.maxItemDot = maxItemDot;
+        this.dot = maxItemDot;
         this.kind = kind;
     }
 

@@ -427,7 +427,7 @@ class MicrositeAdapter(
                         size = ImageSize.DETAIL
                     )
                 }
-                with(binding.tag.title as MaterialButton) {
+                with((binding.tag as ChevronButtonBinding).title as MaterialButton) {
                     // The HTML content is rendered, flattened to plain text and trimmed, and every
                     // "»" character is removed.
                     text = component.content?.toHtmlSpanned().toString()
