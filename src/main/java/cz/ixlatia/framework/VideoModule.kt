@@ -8,9 +8,9 @@ val VideoModule = module {
     // Each resolution builds a new player, while the data source factory below is built once and
     // shared.
     factory {
-        VideoPlayer()
+        VideoPlayer(get(), get())
     }
     single<CachedDataSourceFactory> {
-        CachedDataSourceFactory(context = get(), cache = get())
+        CachedDataSourceFactory(context = get())
     }
 }

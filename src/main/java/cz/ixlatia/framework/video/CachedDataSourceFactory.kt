@@ -47,7 +47,7 @@ class CachedDataSourceFactory(
     /**
      * The sink and the file reader are shared by every data source this factory creates.
      */
-    private val cacheSink = CacheDataSink(cache)
+    private val cacheSink = CacheDataSink(cache, CacheDataSink.DEFAULT_FRAGMENT_SIZE)
             private val fileDataSource = FileDataSource()
 
     /**
@@ -56,6 +56,6 @@ class CachedDataSourceFactory(
      */
     override fun createDataSource(): DataSource {
         return CacheDataSource(cache, lazyUpstreamFactory.createDataSource()
-                , fileDataSource, cacheSink)
+                , fileDataSource, cacheSink, 0, null)
     }
 }
