@@ -8,5 +8,5 @@ import org.koin.dsl.module
  * reordering.
  */
 val repositoryModule = module {
-    single<TimeSlotRepository> { TimeSlotRepository(timeSlotService = get(), announcementSupport = get(), userRepository = get()) }
+    single<TimeSlotRepository> { TimeSlotRepository(api = get(), announcementRepository = get(), userPreferences = get()) }
 }
