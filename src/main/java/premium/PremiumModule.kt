@@ -58,7 +58,7 @@ object PremiumModule : PaletteProvider {
         // this single is first resolved.
         single {
             PremiumApiService(
-                premiumApi = get<Retrofit>().create(PremiumApi::class.java)
+                api = get<Retrofit>().create(PremiumApi::class.java)
             )
         }
     }
@@ -113,42 +113,46 @@ object PremiumModule : PaletteProvider {
 
     val viewModelModule = module {
 
-        // Arguments are resolved by each parameter's declared type, so each needs an unqualified
-        // definition in the container.
+        // Arguments are resolved by each parameter's declared type; PaymentMethodsSource is the
+        // one defined only under named("premium"), and the screens pass the state or result.
         viewModel {
-
-            MembershipViewModel(
-                premiumInfoProvider = get(),
-                premiumCancelUseCase = get(),
-                premiumProfileProvider = get(),
-                onlineVoucherConfigSource = get()
-            )
+            MembershipViewModel(get(), get(), get(), get(), get(), get())
         }
 
-        viewModel {
+        viewModel { params ->
 
             MembershipViewModel2(
-                premiumInfoProvider = get<PremiumInfoProvider>(),
-                premiumCancelUseCase = get<PremiumCancelUseCase>(),
-                premiumProfileProvider = get<PremiumProfileProvider>(),
-                pricePremiumTypeSettings = get<PricePremiumTypeHolder>(),
-                onlineVoucherConfigSource = get<OnlineVoucherConfigProvider>(),
-                premiumLandingPageProvider = get<PremiumLandingPageProvider>()
+                membershipRepository = get<PaymentMethodsSource>(named("premium")),
+                premiumInfoUseCase = get<PremiumInfoProvider>(),
+                premiumProfileUseCase = get<PremiumProfileProvider>(),
+                premiumConfigUseCase = get(),
+                premiumTypeUseCase = get<PricePremiumTypeHolder>(),
+                premiumConfigUseCase1 = get<PremiumCancelUseCase>(),
+                analyticsTracker = get(),
+                membershipState = params.get()
             )
         }
 
-        viewModel {
+        viewModel { params ->
             MembershipResultViewModel(
-                premiumInfoProvider = get<PremiumInfoProvider>(),
-                cancelPremiumProvider = get<PremiumCancelUseCase>(),
-                pricePremiumTypeProvider = get<PricePremiumTypeHolder>(),
-                premiumProfileProvider = get<PremiumProfileProvider>()
+                premiumInfoUseCase = get<PremiumInfoProvider>(),
+                premiumProfileUseCase = get<PremiumProfileProvider>(),
+                analyticsTracker = get(),
+                membershipResult = params.get()
             )
         }
 
         viewModel {
             PremiumProfileViewModel(
-                premiumProfileProvider = get<PremiumProfileProvider>()
+                userRepository = get<PaymentMethodsSource>(named("premium")),
+                premiumProfileUseCase = get<PremiumProfileProvider>(),
+                pricePremiumTypeStore = get<PricePremiumTypeHolder>(),
+                productsUseCase = get(),
+                productLoader = get(),
+                cartUseCase = get(),
+                userSource = get(),
+                onlineVoucherConfigProvider = get<OnlineVoucherConfigProvider>(),
+                priceProvider = get()
             )
         }
 
@@ -160,7 +164,7 @@ object PremiumModule : PaletteProvider {
         // not return it.
         single<PaymentMethodsSource>(named("premium")) {
             PayMethodsProvider(
-                startPremiumUseCase = get()
+                get()
             )
         }
 
