@@ -29,27 +29,27 @@ public class NetworkModuleDefinition : Function1<Module, Unit> {
      * the first lookup, so declaration order does not fix construction order.
      */
     public override fun invoke(module: Module): Unit {
-      // Factories given settings read configuration from it. The INSTANCE factories take none.
-      module.single<UserAgentInterceptor>(definition = UserAgentInterceptorSingleFactory(settings))
-      module.single<LocaleInterceptor>(definition = LocaleInterceptor_SingleFactory.INSTANCE)
-      module.single<PlatformVersionInterceptor>(definition = PlatformVersionInterceptorSingleFactory(settings))
-      module.single<AppVersionInterceptor>(definition = AppVersionInterceptorSingleFactory(settings))
-      module.single<AppInstanceInterceptor>(definition = AppInstanceInterceptorSingleFactory(settings))
-      module.single<GaSessionInterceptor>(definition = GaSessionInterceptor_SingleFactory.INSTANCE)
+      // Definitions given settings read configuration from it. The object definitions take none.
+      module.single<UserAgentInterceptor>(definition = InterceptorFactory(settings))
+      module.single<LocaleInterceptor> { LocaleInterceptor() }
+      module.single<PlatformVersionInterceptor>(definition = InterceptorDefinition2(settings))
+      module.single<AppVersionInterceptor>(definition = AppVersionInterceptorDefinition(settings))
+      module.single<AppInstanceInterceptor>(definition = AppInstanceInterceptorDefinition(settings))
+      module.single<GaSessionInterceptor>(definition = InterceptorSingleDefinition)
       module.single<ClientInterceptor>(definition = ClientInterceptor_SingleFactory.INSTANCE)
-      module.single<AcceptLanguageInterceptor>(definition = AcceptLanguageInterceptor_SingleFactory.INSTANCE)
-      module.single<TenantInterceptor>(definition = TenantInterceptorSingleFactory.INSTANCE)
-      module.single<TokenInterceptor>(definition = TokenInterceptorSingleFactory.INSTANCE)
-      module.single<ServiceUnavailableInterceptor>(definition = ServiceUnavailableInterceptor_SingleFactory.INSTANCE)
-      module.single<LogLevelInterceptor>(definition = LogLevelInterceptorSingleFactory.INSTANCE)
-      module.single<Cache>(definition = CacheSingleFactory(settings))
+      module.single<AcceptLanguageInterceptor>(definition = AcceptLanguageInterceptorSingleDefinition)
+      module.single<TenantInterceptor>(definition = ApiInterceptorDefinition)
+      module.single<TokenInterceptor>(definition = CartInterceptorDefinition)
+      module.single<ServiceUnavailableInterceptor>(definition = InterceptorDefinition)
+      module.single<LogLevelInterceptor>(definition = LoggingInterceptorFactory)
+      module.single<Cache>(definition = RetrofitCacheFactory(settings))
       module.single<OkHttpClient>(definition = OkHttpClientSingleFactory(settings))
       // Two OkHttpClient bindings can coexist only because this one has a qualifier. Injection
       // sites must request the exact "ok_http_client_auth" string; without it they get the
       // unqualified client.
       val okHttpClientQualifier = StringQualifier("ok_http_client_auth")
       module.single<OkHttpClient>(okHttpClientQualifier, definition = AuthOkHttpClientSingleFactory(settings))
-      module.single<Retrofit.Builder>(definition = RetrofitBuilderSingleFactory(settings))
+      module.single<Retrofit.Builder>(definition = RetrofitBuilderFactory(settings))
       // This unqualified Retrofit is the default. The three below are reachable only through their
       // exact qualifier names.
       module.single<Retrofit>(definition = RetrofitProvider_SingleFactory.INSTANCE)
@@ -59,7 +59,7 @@ public class NetworkModuleDefinition : Function1<Module, Unit> {
       module.single<Retrofit>(retrofitNoHeadersClientQualifier, definition = NoHeadersRetrofitSingleFactory.INSTANCE)
       val retrofitAuthQualifier = StringQualifier("retrofit_auth")
       module.single<Retrofit>(retrofitAuthQualifier, definition = AuthRetrofitSingleFactory.INSTANCE)
-      module.single<ApiClientConfig>(definition = ApiClientConfigSingleFactory(settings))
+      module.single<ApiClientConfig>(definition = CacheSingleFactory(settings))
     }
 
     /**
