@@ -12,6 +12,6 @@ internal class AbTestRepositoryFactory : Lambda<DiscountedPriceAbTestRepository>
      */
     override fun invoke(scope: Scope, params: ParametersHolder): DiscountedPriceAbTestRepository =
         DiscountedPriceAbTestRepository(
-            abTestService = scope.get(),
+            service = scope.get(),
         )
 }

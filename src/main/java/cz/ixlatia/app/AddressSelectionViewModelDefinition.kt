@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
 class AddressSelectionViewModelDefinition : Function2<Scope, ParametersHolder, DestinationViewModel> {
     override fun invoke(p1: Scope, p2: ParametersHolder): DestinationViewModel {
         return DestinationViewModel(
-            configRepository = p1.get(),
+            repository = p1.get(),
             userDataCache = p1.get()
         )
     }

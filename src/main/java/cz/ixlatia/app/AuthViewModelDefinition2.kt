@@ -11,11 +11,11 @@ import org.koin.core.scope.Scope
 class AuthViewModelDefinition2 : Function2<Scope, ParametersHolder, AuthViewModel> {
     override fun invoke(p1: Scope, p2: ParametersHolder): AuthViewModel {
         return AuthViewModel(
-            authManager = p1.get(),
+            authRepository = p1.get(),
             cartRepository = p1.get(),
             configRepository = p1.get(),
-            searchRepository = p1.get(),
-            expiringStore = p1.get()
+            loginRepository = p1.get(),
+            preferences = p1.get()
         )
     }
 }

@@ -13,9 +13,9 @@ internal class CartRepositoryFactory2 : Lambda<DestinationRepository>(2), Functi
      */
     override fun invoke(scope: Scope, params: ParametersHolder): DestinationRepository =
         DestinationRepository(
-            destinationService = scope.get(),
-            userDataCache = scope.get(),
-            deliveryPickUpCache = scope.get(),
-            callbackDispatcher = scope.get(),
+            api = scope.get(),
+            cart = scope.get(),
+            stockSource = scope.get(),
+            sources = scope.get(),
         )
 }

@@ -11,8 +11,8 @@ import org.koin.core.scope.Scope
 class CategoryRepositoryDefinition2 : Function2<Scope, ParametersHolder, CategoryRepositoryImpl> {
     override fun invoke(p1: Scope, p2: ParametersHolder): CategoryRepositoryImpl {
         return CategoryRepositoryImpl(
-            categoryProductIdsCacheSource = p1.get(),
-            categoryProductIdsRemoteSource = p1.get(),
+            productIdsCacheSource = p1.get(),
+            productIdsRemoteSource = p1.get(),
             categoryRemoteSource = p1.get(),
             categoryBaseCacheSource = p1.get(),
             subcategoriesCacheSource = p1.get(),

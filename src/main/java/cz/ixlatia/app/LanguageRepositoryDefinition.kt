@@ -10,8 +10,8 @@ import org.koin.core.scope.Scope
 class LanguageRepositoryDefinition : Function2<Scope, ParametersHolder, LanguageRepositoryImpl> {
     override fun invoke(p1: Scope, p2: ParametersHolder): LanguageRepositoryImpl {
         return LanguageRepositoryImpl(
-            prefs = p1.get(),
-            sessionStoreHolder = p1.get(),
+            preferences = p1.get(),
+            settingsSource = p1.get(),
             configRepository = p1.get()
         )
     }

@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
 class PersonalizationSourceDefinition : Function2<Scope, ParametersHolder, SearchRecommendedRemoteSourceImpl> {
     override fun invoke(p1: Scope, p2: ParametersHolder): SearchRecommendedRemoteSourceImpl {
         return SearchRecommendedRemoteSourceImpl(
-            personalizationApi = p1.get()
+            api = p1.get()
         )
     }
 }

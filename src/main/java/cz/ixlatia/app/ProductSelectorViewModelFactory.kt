@@ -15,6 +15,6 @@ class ProductSelectorViewModelFactory : Lambda<ProductQuantityViewModel>(2), Fun
         ProductQuantityViewModel(
             savedStateHandle = scope.get(),
             cartUseCase = scope.get(),
-            repository = scope.get(),
+            shoppingListsRepository = scope.get(),
         )
 }

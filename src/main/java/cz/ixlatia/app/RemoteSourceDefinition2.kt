@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
 class RemoteSourceDefinition2 : Function2<Scope, ParametersHolder, SearchRecommendedSource> {
     override fun invoke(p1: Scope, p2: ParametersHolder): SearchRecommendedSource {
         return SearchRecommendedSource(
-            searchService = p1.get()
+            api = p1.get()
         )
     }
 }

@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
 class SingleParamViewModelDefinition : Function2<Scope, ParametersHolder, BottomSheetViewModel> {
     override fun invoke(p1: Scope, p2: ParametersHolder): BottomSheetViewModel {
         return BottomSheetViewModel(
-            messageProvider = p1.get()
+            repository = p1.get()
         )
     }
 }

@@ -10,5 +10,5 @@ internal class SourceWrapperFactory : Lambda<MessageBoxRemoteSourceImpl>(2), Fun
     /**
      * msgApi is resolved by its declared type from the scope; params play no part.
      */
-    override fun invoke(scope: Scope, params: ParametersHolder): MessageBoxRemoteSourceImpl = MessageBoxRemoteSourceImpl(msgApi = scope.get())
+    override fun invoke(scope: Scope, params: ParametersHolder): MessageBoxRemoteSourceImpl = MessageBoxRemoteSourceImpl(api = scope.get())
 }

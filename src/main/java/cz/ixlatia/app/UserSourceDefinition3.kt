@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
 class UserSourceDefinition3 : Function2<Scope, ParametersHolder, UserIdTrackingSource> {
     override fun invoke(p1: Scope, p2: ParametersHolder): UserIdTrackingSource {
         return UserIdTrackingSource(
-            userRepository = p1.get()
+            userSession = p1.get()
         )
     }
 }

@@ -19,10 +19,10 @@ val RepositoryModule = module {
     // bind adds the interface as an extra lookup type; the implementation class stays resolvable
     // under its own type too.
     single {
-        OnlineVouchersRepositoryImpl(vouchersSource = get())
+        OnlineVouchersRepositoryImpl(remoteSource = get())
     } bind OnlineVouchersRepository::class
     factory {
-        LegalDocumentsRepositoryImpl(remote = get(), local = get())
+        LegalDocumentsRepositoryImpl(remoteSource = get(), localSource = get())
     } bind LegalDocumentsRepository::class
     single {
         // Asks for the concrete source class, not its OrderApi binding. Being a single, it keeps
@@ -36,6 +36,6 @@ val RepositoryModule = module {
         SystemRepositoryImpl(kotlinTimeSource = get(), tickTimer = get())
     } bind SystemRepository::class
     single<ProductUserDataRepository> {
-        ProductUserDataRepository(source = get(), tickTimer = get())
+        ProductUserDataRepository(remoteSource = get(), userDataSource = get())
     }
 }

@@ -41,6 +41,6 @@ val SourceModule = module {
         OrderReviewRemoteSourceImpl(api = get())
     } bind OrderApi::class
     single<ProductUserDataCache> {
-        ProductUserDataCache(redis = get())
+        ProductUserDataCache(cache = get())
     }
 }

@@ -45,7 +45,7 @@ val UseCaseModule = module {
     // The adapter is shared, so the cart use cases below get the same CartService even though each
     // of them is rebuilt per resolution.
     single {
-        CartRepositoryAdapter(source = get())
+        CartRepositoryAdapter(cartManagerSource = get())
     } bind CartService::class
     factory<CartManagementCoroutinesUseCase> {
         CartUseCase(cartService = get())
@@ -59,10 +59,10 @@ val UseCaseModule = module {
     // Both adapters are built the same way but bound to different interfaces, so FilterRepository
     // and FilterCountSource resolve to separate instances.
     single {
-        CategoryFilterRepositoryAdapter(source = get())
+        CategoryFilterRepositoryAdapter(repository = get())
     } bind FilterRepository::class
     single {
-        SearchFilterRepositoryAdapter(source = get())
+        SearchFilterRepositoryAdapter(repository = get())
     } bind FilterCountSource::class
     single {
         LoadMicrositeUseCaseImpl(repository = get())
