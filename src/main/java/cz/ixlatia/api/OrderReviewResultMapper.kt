@@ -12,8 +12,8 @@ import retrofit2.Response
  * Maps a CallResult of an order review call to an ApiResponse. It uses the repository's
  * errorReader to parse error bodies.
  */
-private class OrderReviewResultMapper(private val repository: ApiRepositoryBase) : (CallResult<Response<OrderReviewResponseDto>>)-> Result2<OrderReviewResponseDto> {
-	override fun invoke(it: CallResult<Response<OrderReviewResponseDto>>): Result2<OrderReviewResponseDto> {
+private class OrderReviewResultMapper(private val repository: ApiRepositoryBase) : (CallResult<OrderReviewResponseDto>)-> Result2<OrderReviewResponseDto> {
+	override fun invoke(it: CallResult<OrderReviewResponseDto>): Result2<OrderReviewResponseDto> {
         val err = it.error()
 
         // This is checked before the response, so a recorded call error wins even when a response

@@ -12,8 +12,8 @@ import retrofit2.Response
  * Maps a CallResult of a product call the same way as OrderReviewResultMapper. Error bodies are
  * parsed with the repository's errorReader.
  */
-private class ProductResultMapper(private val repository: ApiRepositoryBase) : (CallResult<Response<ProductBaseDto>>)-> Result2<ProductBaseDto> {
-	override fun invoke(it: CallResult<Response<ProductBaseDto>>): Result2<ProductBaseDto> {
+private class ProductResultMapper(private val repository: ApiRepositoryBase) : (CallResult<ProductBaseDto>)-> Result2<ProductBaseDto> {
+	override fun invoke(it: CallResult<ProductBaseDto>): Result2<ProductBaseDto> {
         val err = it.error()
 
         // A call error short-circuits, and the response is not inspected at all.

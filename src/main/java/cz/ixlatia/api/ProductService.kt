@@ -1,5 +1,6 @@
 package cz.ixlatia.api
 
+import cz.ixlatia.api.dto.response.product.ProductCategoryHierarchyDto
 import network.result.Result2
 import cz.ixlatia.api.dto.request.watchdog.WatchdogToggleRequestDto
 import cz.ixlatia.api.dto.response.ErrorResponse
@@ -8,7 +9,7 @@ import cz.ixlatia.api.dto.response.product.ProductUserDataDto
 import exceptions.EmptyResponseException
 import executors.AppExecutors
 import io.reactivex.Single
-import rx.schedulers.Schedulers
+import io.reactivex.schedulers.Schedulers
 import okhttp3.Cache
 import okhttp3.ResponseBody
 import java.io.IOException
@@ -80,7 +81,7 @@ class ProductService(
      * Rx variant. The request is subscribed on the network executor, and
      * ProductCategoryHierarchyConverter turns the raw result into the ApiResponse.
      */
-    fun getAvailableInfoSingle(productId: Long): Single<Result2<AvailableInfoDto?>> {
+    fun getAvailableInfoSingle(productId: Long): Single<Result2<ProductCategoryHierarchyDto>> {
         return api.getCategories("v1", productId)
                   .map(ProductCategoryHierarchyConverter(this))
                   .subscribeOn(Schedulers.from(AppExecutors.networkIo))
