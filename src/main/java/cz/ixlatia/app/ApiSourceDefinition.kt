@@ -10,7 +10,7 @@ internal class ApiSourceDefinition : Function2<Scope, ParametersHolder, MealVouc
         // The service is looked up explicitly as MealVouchersService, and the caller's parameters
         // are not read.
         return MealVouchersRemoteSourceImpl(
-            service = p1.get<MealVouchersService>()
+            api = p1.get<MealVouchersService>()
         )
     }
 }

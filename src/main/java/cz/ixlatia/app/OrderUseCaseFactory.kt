@@ -11,6 +11,6 @@ import org.koin.core.scope.Scope
  */
 class OrderUseCaseFactory : Function2<Scope, ParametersHolder, Any> {
     override fun invoke(scope: Scope, it: ParametersHolder): Any {
-        return CompletedOrderUseCaseImpl(orderRepository = scope.get<OrderRepository>())
+        return CompletedOrderUseCaseImpl(repository = scope.get<OrderRepository>())
     }
 }

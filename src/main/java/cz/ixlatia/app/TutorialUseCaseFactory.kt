@@ -11,6 +11,6 @@ import org.koin.core.scope.Scope
  */
 class TutorialUseCaseFactory : Function2<Scope, ParametersHolder, Any> {
     override fun invoke(scope: Scope, it: ParametersHolder): Any {
-        return OnboardingTutorialUseCase(tutorialRepository = scope.get<TutorialRepository>())
+        return OnboardingTutorialUseCase(repository = scope.get<TutorialRepository>())
     }
 }
