@@ -15,6 +15,6 @@ class CatComponentsUseCaseFactory : Function2<Scope, ParametersHolder, Any> {
         val repository = scope.get<CatComponentsRepository>()
         val contextSource = scope.get<ContextSource>()
 
-        return GetCategoryComponentDataUseCase(repository = repository, contextSource = contextSource)
+        return GetCategoryComponentDataUseCase(repository = repository, dispatcher = contextSource)
     }
 }

@@ -14,8 +14,8 @@ class DelistedFavoritesViewModelFactory : Function2<Scope, ParametersHolder, Any
         val dependencies = scope.get<DelistedFavsDependencies>()
         val productDetailUseCase = scope.get<ProductDetailUseCase>()
         return DelistedProductsViewModel(
-            dependencies = dependencies,
-            productDetailUseCase = productDetailUseCase
+            repository = dependencies,
+            useCase = productDetailUseCase
         )
     }
 

@@ -15,7 +15,7 @@ val OkHttpClientFactoryDefinition: Scope.(ParametersHolder) -> DocumentDownloade
             .addInterceptor(get<cz.ixlatia.api.interceptors.TokenInterceptor>())
             .build()
         DocumentDownloader(
-            client = client,
+            httpClient = client,
             context = androidContext()
         )
     }

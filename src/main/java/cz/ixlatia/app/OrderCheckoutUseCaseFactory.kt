@@ -19,8 +19,8 @@ class OrderCheckoutUseCaseFactory : (Scope, ParametersHolder) -> SubmitDirectPay
         val orderReviewRepository = scope.get<OrderReviewRepository>()
         val contextSource = scope.get<ContextSource>()
         return SubmitDirectPaymentRedirectUseCaseImpl(
-            orderReviewRepository = orderReviewRepository,
-            contextSource = contextSource
+            repository = orderReviewRepository,
+            dispatchers = contextSource
         )
     }
 }

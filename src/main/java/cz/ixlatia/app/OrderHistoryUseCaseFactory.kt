@@ -19,8 +19,8 @@ class OrderHistoryUseCaseFactory : (Scope, ParametersHolder) -> GetDirectPayment
         val orderReviewRepository = scope.get<OrderReviewRepository>()
         val contextSource = scope.get<ContextSource>()
         return GetDirectPaymentSupportedBanksUseCaseImpl(
-            orderReviewRepository = orderReviewRepository,
-            contextSource = contextSource
+            repository = orderReviewRepository,
+            dispatcher = contextSource
         )
     }
 }

@@ -15,6 +15,6 @@ class ProductUseCaseFactory : Function2<Scope, ParametersHolder, Any> {
         val productListUseCase = scope.get<ProductListUseCase>()
         val contextProvider = scope.get<ContextSource>()
 
-        return TrackCartChangeUseCaseImpl(productListUseCase = productListUseCase, contextProvider = contextProvider)
+        return TrackCartChangeUseCaseImpl(productUseCase = productListUseCase, contextSource = contextProvider)
     }
 }

@@ -13,7 +13,7 @@ class SearchViewModelDefinition : Function2<Scope, ParametersHolder, SearchViewM
     override fun invoke(p1: Scope, p2: ParametersHolder): SearchViewModel =
 
         SearchViewModel(
-            useCases = p1.get<SearchUseCases>(),
-            context = p1.get<ContextSource>()
+            searchUseCase = p1.get<SearchUseCases>(),
+            flowProvider = p1.get<ContextSource>()
         )
 }

@@ -12,7 +12,7 @@ val ShoppingListEditViewModelDefinition: Scope.(ParametersHolder) -> AddToShoppi
         AddToShoppingListViewModel(
             productId = productId,
             shoppingListsRepository = get(),
-            productRepositoryRef = get(),
-            productScopeHolder = get()
+            useCaseHolder = get(),
+            productUserDataUseCase = get()
         )
     }

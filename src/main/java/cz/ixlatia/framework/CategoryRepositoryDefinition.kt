@@ -12,7 +12,7 @@ class CategoryRepositoryDefinition : Function2<Scope, ParametersHolder, Any> {
      * the calling scope.
      */
     override fun invoke(scope: Scope, params: ParametersHolder): Any = CategoryBaseUseCase(
-        categoryRepository = scope.get<CategoryRepository>(),
-        contextProvider = scope.get<ContextSource>()
+        repository = scope.get<CategoryRepository>(),
+        dispatchers = scope.get<ContextSource>()
     )
 }
