@@ -22,9 +22,9 @@ class HomepageMultiUseCaseFactory : (Scope, ParametersHolder) -> SubmitProductsU
         val homepageDataRepository = scope.get<HomepageDataRepository>()
         val localizationProvider = scope.get<LocalizationProvider>()
         return SubmitProductsUseCase(
-            homepageRepository = homepageRepository,
+            repository = homepageRepository,
             homepageDataRepository = homepageDataRepository,
-            localizationProvider = localizationProvider
+            cache = localizationProvider
         )
     }
 }

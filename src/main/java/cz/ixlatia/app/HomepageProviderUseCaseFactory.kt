@@ -17,8 +17,8 @@ class HomepageProviderUseCaseFactory : (Scope, ParametersHolder) -> SubmitUserPr
         val localizationProvider = scope.get<LocalizationProvider>()
         val homepageRepository = scope.get<HomepageRepository>()
         return SubmitUserPreferenceUseCase(
-            localizationProvider = localizationProvider,
-            homepageRepository = homepageRepository
+            cache = localizationProvider,
+            repository = homepageRepository
         )
     }
 }

@@ -7,15 +7,15 @@ import org.koin.core.scope.Scope
 
 internal class ProductRepositoryDefinition : Function2<Scope, ParametersHolder, OrderReviewRepository> {
     override fun invoke(p1: Scope, p2: ParametersHolder): OrderReviewRepository {
-        // Only orderReviewApi names its type. The other five resolve from the constructor's
+        // Only api names its type. The other five resolve from the constructor's
         // parameter types, so each needs its own definition.
         return OrderReviewRepository(
-            orderReviewApi = p1.get<OrderReviewService>(),
-            orderApi = p1.get(),
+            api = p1.get<OrderReviewService>(),
+            orderReviewSource = p1.get(),
             configRepository = p1.get(),
-            cartRepository = p1.get(),
-            authManager = p1.get(),
-            userRepository2 = p1.get()
+            cart = p1.get(),
+            auth = p1.get(),
+            userRepository = p1.get()
         )
     }
 }

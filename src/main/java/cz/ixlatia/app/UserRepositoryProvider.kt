@@ -1,7 +1,7 @@
 package cz.ixlatia.app
 
 import org.koin.android.ext.koin.androidContext
-import cz.ixlatia.api.ApiService
+import cz.ixlatia.api.IxlatiaService
 import cz.ixlatia.app.user.UserRepository2
 import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
@@ -9,11 +9,10 @@ import org.koin.core.scope.Scope
 
 object UserRepositoryProvider : Function2<Scope, ParametersHolder, Any> {
     override fun invoke(scope: Scope, params: ParametersHolder): Any {
-        // referrerPreferences comes from scope.androidContext(), not from scope.get like
-        // apiService.
+        // context comes from scope.androidContext(), not from scope.get like api.
         return UserRepository2(
-            referrerPreferences = scope.androidContext(),
-            apiService = scope.get<ApiService>(),
+            context = scope.androidContext(),
+            api = scope.get<IxlatiaService>(),
         )
     }
 
