@@ -15,7 +15,7 @@ import cz.ixlatia.domain.model.bottomsheetmessage.BottomSheetMessageType
 import cz.ixlatia.domain.source.BottomSheetMessageRemoteSource
 import cz.ixlatia.framework.repositories.ThrowableResultMapper
 import cz.ixlatia.framework.toResult
-import executors.Threads
+import executors.AppExecutors
 import io.reactivex.Single
 import rx.schedulers.Schedulers
 import javax.inject.Inject
@@ -55,7 +55,7 @@ internal class RemoteBottomSheetMessageSource @Inject constructor(
             .map(EmptyStatusResponseConverter2(api)::invoke)
             .subscribeOn(api.scheduler)
             .map(AcknowledgeResponseMapper)
-            .subscribeOn(Schedulers.from(Threads.io))
+            .subscribeOn(Schedulers.from(AppExecutors.networkIo))
             .onErrorReturn(ThrowableResultMapper(1))
     }
 
@@ -66,7 +66,7 @@ internal class RemoteBottomSheetMessageSource @Inject constructor(
             .map(BaseResponseMapper(api)::invoke)
             .subscribeOn(api.scheduler)
             .map(BottomSheetMessageResponseMapper)
-            .subscribeOn(Schedulers.from(Threads.io))
+            .subscribeOn(Schedulers.from(AppExecutors.networkIo))
             .onErrorReturn(FailureMapper(0))
     }
 

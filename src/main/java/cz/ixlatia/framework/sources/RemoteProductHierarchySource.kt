@@ -7,7 +7,7 @@ import cz.ixlatia.domain.common.Result
 import cz.ixlatia.domain.model.product.ProductCategoryHierarchy
 import cz.ixlatia.domain.source.ProductHierarchyRemoteSource
 import cz.ixlatia.framework.toResult
-import executors.Threads
+import executors.AppExecutors
 import io.reactivex.Observable
 import rx.schedulers.Schedulers
 import javax.inject.Inject
@@ -28,7 +28,7 @@ internal class RemoteProductHierarchySource @Inject constructor(
         return api.getAvailableInfoSingle(productId)
             .toObservable()
             .map(HierarchyResponseMapper)
-            .subscribeOn(Schedulers.from(Threads.io))
+            .subscribeOn(Schedulers.from(AppExecutors.networkIo))
             .onErrorReturn(HierarchyErrorMapper)
             .processingObservable()
     }

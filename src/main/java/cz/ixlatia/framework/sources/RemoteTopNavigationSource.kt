@@ -8,7 +8,7 @@ import cz.ixlatia.domain.common.Result
 import cz.ixlatia.domain.model.navigation.TopNavigationStructure
 import cz.ixlatia.domain.source.TopNavigationRemoteSource
 import cz.ixlatia.framework.toResult
-import executors.Threads
+import executors.AppExecutors
 import io.reactivex.Observable
 import rx.schedulers.Schedulers
 import javax.inject.Inject
@@ -29,7 +29,7 @@ internal class RemoteTopNavigationSource @Inject constructor(
             .subscribeOn(api.scheduler)
             .toObservable()
             .map(TopNavigationResponseMapper)
-            .subscribeOn(Schedulers.from(Threads.io))
+            .subscribeOn(Schedulers.from(AppExecutors.networkIo))
             .onErrorReturn(TopNavigationErrorMapper)
             .processingObservable()
     }

@@ -6,7 +6,7 @@ import cz.ixlatia.domain.common.Resource
 import cz.ixlatia.domain.common.toOptional
 import cz.ixlatia.domain.model.upsell.Upsell
 import cz.ixlatia.domain.source.UpsellCacheSource
-import executors.Threads
+import executors.AppExecutors
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
 import rx.schedulers.Schedulers
@@ -25,7 +25,7 @@ internal class UpsellCache :
         return entriesSubject
             .toFlowable(BackpressureStrategy.LATEST)
             .map { it[CacheKey(storeId)].toOptional() }
-            .subscribeOn(Schedulers.from(Threads.io), true)
+            .subscribeOn(Schedulers.from(AppExecutors.networkIo), true)
             .onErrorReturn { null.toOptional() }
             .distinctUntilChanged()
     }
