@@ -37,7 +37,7 @@ abstract class AbTestRepositoryBase<VariantEnum>(
      */
     suspend fun getAbTestInternalCoroutine(): Response<VariantEnum> {
         // The test key is sent in the request's variant field.
-        val request = AbTestVariantRequest(variant = getAbTestKey())
+        val request = AbTestVariantRequest(campaignKey = getAbTestKey())
         // Errors are rebuilt with the same source, message and type only so the result's type
         // parameter becomes VariantEnum.
         return when (val response = api.getAbTestInternalVariant(request = request).networkResultToResponse()) {
@@ -58,7 +58,7 @@ abstract class AbTestRepositoryBase<VariantEnum>(
         // This endpoint takes the key as a direct argument. A missing abTestVariant is parsed as
         // an empty string, so parseVariant must give a fallback for it; the shown repositories
         // return CONTROL.
-        return when (val response = api.getAbTestVariant(variant = getAbTestKey()).networkResultToResponse()) {
+        return when (val response = api.getAbTestVariant(abTestName = getAbTestKey()).networkResultToResponse()) {
             is Response.Success -> Response.Success(
                 parseVariant(response.data.abTestVariant.orEmpty()),
                 response.source,
@@ -73,7 +73,7 @@ abstract class AbTestRepositoryBase<VariantEnum>(
      * @return Response containing the variant enum, or error
      */
     suspend fun getAbTestVwoCoroutine(): Response<VariantEnum> {
-        val request = AbTestVariantRequest(variant = getAbTestKey())
+        val request = AbTestVariantRequest(campaignKey = getAbTestKey())
         // Same request as the internal fetch but a different service call; as with the v2 fetch, a
         // missing variant parses as an empty string.
         return when (val response = api.getAbTestVariantWithImpression(request = request).networkResultToResponse()) {
