@@ -691,7 +691,11 @@ public final class BackendStub {
             return out;
         });
         on("GET", "ab-test/variant", r -> m("abTestVariant", variant(r.q("abTestName", ""), r.user)));
-        on("POST", "ab-test/variant/(?:internal|with-impression)", r -> m("abTestVariant", variant(r.b("abTestName", r.b("name", "")), r.user)));
+        on("POST", "ab-test/variant/with-impression", r -> m("abTestVariant", variant(r.b("campaignKey", ""), r.user)));
+        on("POST", "ab-test/variant/internal", r -> {
+            String key = r.b("campaignKey", ""), group = variant(key, r.user);
+            return m("experimentId", Math.floorMod(key.hashCode(), 1000), "name", key, "groupId", group.equals("A") ? 1 : 2, "groupName", group);
+        });
 
         // auth
         on("POST", "login/access_token", r -> {
