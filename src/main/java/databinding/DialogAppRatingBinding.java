@@ -5,13 +5,21 @@ import android.view.View;
 import android.view.ViewGroup;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.google.android.material.button.MaterialButton;
 import com.sezamo.app.R;
 
 public final class DialogAppRatingBinding implements ViewBinding {
     public final ConstraintLayout rootView;
+    public final MaterialButton yesButton;
+    public final MaterialButton noButton;
+    public final MaterialButton doNotAskButton;
 
-    public DialogAppRatingBinding(ConstraintLayout rootView) {
+    public DialogAppRatingBinding(ConstraintLayout rootView, MaterialButton yesButton, MaterialButton noButton, MaterialButton doNotAskButton) {
         this.rootView = rootView;
+        this.yesButton = yesButton;
+        this.noButton = noButton;
+        this.doNotAskButton = doNotAskButton;
     }
 
     public static DialogAppRatingBinding inflate(LayoutInflater inflater) {
@@ -27,7 +35,26 @@ public final class DialogAppRatingBinding implements ViewBinding {
     }
 
     public static DialogAppRatingBinding bind(View view) {
-        return new DialogAppRatingBinding((ConstraintLayout) view);
+        int id;
+        missingId: {
+            id = R.id.yesButton;
+            MaterialButton yesButton = ViewBindings.findChildViewById(view, id);
+            if (yesButton == null) {
+                break missingId;
+            }
+            id = R.id.noButton;
+            MaterialButton noButton = ViewBindings.findChildViewById(view, id);
+            if (noButton == null) {
+                break missingId;
+            }
+            id = R.id.doNotAskButton;
+            MaterialButton doNotAskButton = ViewBindings.findChildViewById(view, id);
+            if (doNotAskButton == null) {
+                break missingId;
+            }
+            return new DialogAppRatingBinding((ConstraintLayout) view, yesButton, noButton, doNotAskButton);
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @Override

@@ -3,15 +3,24 @@ package app.ui.binding4;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.sezamo.app.R;
 
 public final class ListItemShoppingListAddToListBinding implements ViewBinding {
     public final ConstraintLayout rootView;
+    public final CheckBox checkbox;
+    public final TextView txtShoppingListName;
+    public final TextView txtShoppingListAmount;
 
-    public ListItemShoppingListAddToListBinding(ConstraintLayout rootView) {
+    public ListItemShoppingListAddToListBinding(ConstraintLayout rootView, CheckBox checkbox, TextView txtShoppingListName, TextView txtShoppingListAmount) {
         this.rootView = rootView;
+        this.checkbox = checkbox;
+        this.txtShoppingListName = txtShoppingListName;
+        this.txtShoppingListAmount = txtShoppingListAmount;
     }
 
     public static ListItemShoppingListAddToListBinding inflate(LayoutInflater inflater) {
@@ -27,7 +36,26 @@ public final class ListItemShoppingListAddToListBinding implements ViewBinding {
     }
 
     public static ListItemShoppingListAddToListBinding bind(View view) {
-        return new ListItemShoppingListAddToListBinding((ConstraintLayout) view);
+        int id;
+        missingId: {
+            id = R.id.checkbox;
+            CheckBox checkbox = ViewBindings.findChildViewById(view, id);
+            if (checkbox == null) {
+                break missingId;
+            }
+            id = R.id.txtShoppingListName;
+            TextView txtShoppingListName = ViewBindings.findChildViewById(view, id);
+            if (txtShoppingListName == null) {
+                break missingId;
+            }
+            id = R.id.txtShoppingListAmount;
+            TextView txtShoppingListAmount = ViewBindings.findChildViewById(view, id);
+            if (txtShoppingListAmount == null) {
+                break missingId;
+            }
+            return new ListItemShoppingListAddToListBinding((ConstraintLayout) view, checkbox, txtShoppingListName, txtShoppingListAmount);
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @Override
