@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.widget.HorizontalScrollView
 import androidx.compose.animation.core.h_2
-import androidx.compose.animation.core.n_2
+import cz.ixlatia.common.inflateChip
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
@@ -36,14 +36,14 @@ class FilterViewHolder(
         binding.chipAttributes.removeAllViews()
 
         if (item.showCategory) {
-            val section = n_2.S(binding.chipAttributes, R.layout.include_chip_filter_sort_not_selected)
+            val section = binding.chipAttributes.inflateChip(R.layout.include_chip_filter_sort_not_selected)
             h_2.i("${idPrefix}CategoryButton")
             section.setText(R.string.category_default_title)
             section.chipIcon = ContextCompat.getDrawable(section.context, R.drawable.ic_ds_category_16)
             section.setOnClickListener { filterClickListener.onCategoryClick() }
         }
         if (item.showFilter) {
-            val filter = n_2.S(binding.chipAttributes, R.layout.include_chip_filter_sort_not_selected)
+            val filter = binding.chipAttributes.inflateChip(R.layout.include_chip_filter_sort_not_selected)
             h_2.i("${idPrefix}FilterButton")
             filter.setText(R.string.filter_title)
             filter.chipIcon = ContextCompat.getDrawable(filter.context, R.drawable.ic_ds_filter_16)
@@ -53,7 +53,7 @@ class FilterViewHolder(
             // chip.
             item.filterState.lockedFilters
                     .forEach {
-                        val lock = n_2.S(binding.chipAttributes, R.layout.include_chip_filter_locked)
+                        val lock = binding.chipAttributes.inflateChip(R.layout.include_chip_filter_locked)
                         h_2.i("${idPrefix}LockedFilterButton")
                         lock.text = it.title
                         lock.isCloseIconVisible = true
@@ -71,7 +71,7 @@ class FilterViewHolder(
             // removes that single option by its id.
             item.filterState.selectedOptions
                     .forEach { option ->
-                        val chip: Chip = n_2.S(binding.chipAttributes, R.layout.include_chip_filter_locked)
+                        val chip: Chip = binding.chipAttributes.inflateChip(R.layout.include_chip_filter_locked)
                         h_2.i("${idPrefix}SelectedFilterButton")
                         chip.text = option.title
                         chip.isCloseIconVisible = true
@@ -96,7 +96,7 @@ class FilterViewHolder(
                 isDefault -> R.string.dialog_sort_title
                 else -> labelId
             }
-            val section = n_2.S(binding.chipAttributes, layoutId)
+            val section = binding.chipAttributes.inflateChip(layoutId)
             // The suffix tells the default sort chip ("Default") apart from a non-default one
             // ("Active").
             h_2.i("${idPrefix}SortButton${if (isDefault) "Default" else "Active"}")

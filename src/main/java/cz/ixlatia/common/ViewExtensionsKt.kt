@@ -11,13 +11,16 @@ import android.text.SpannableStringBuilder
 import android.text.method.LinkMovementMethod
 import android.text.style.ClickableSpan
 import android.text.style.URLSpan
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
+import com.google.android.material.chip.Chip
 import com.sezamo.app.R
 
 /**
@@ -209,6 +212,15 @@ fun TextView.setTextOrHide(text: CharSequence?) {
         setText(content)
         show()
     } ?: hideView()
+}
+
+/**
+ * Inflates the chip layout with this group as its parent and adds the chip at the end of the group.
+ */
+fun ViewGroup.inflateChip(layoutRes: Int): Chip {
+    val chip = LayoutInflater.from(context).inflate(layoutRes, this, false) as Chip
+    addView(chip)
+    return chip
 }
 
 fun View.show() = with(View.VISIBLE) { visibility = this }

@@ -2,7 +2,7 @@ package cz.ixlatia.app.ui
 
 import android.net.Uri
 import androidx.appcompat.widget.Toolbar
-import androidx.compose.foundation.layout.u2_2
+import cz.ixlatia.app.ui.utils.NavigationUtils
 import androidx.navigation.NavController
 import androidx.navigation.Navigation
 import androidx.navigation.ui.AppBarConfiguration
@@ -54,11 +54,11 @@ open class DeepLinkFragment : NavigationFragment() {
     fun openDeepLink(fallbackFlag: Boolean, uri: Uri) {
         // The own controller is always tried with false; the caller's flag applies only to the
         // second attempt. A true result stops here.
-        if (u2_2.m(navController(), uri, requireContext(), false)) {
+        if (NavigationUtils.navigateToDeepLink(navController(), uri, requireContext(), false)) {
             return
         }
         // With no main host this is the same controller again, now with fallbackFlag.
-        if (u2_2.m(resolveNavController(), uri, requireContext(), fallbackFlag)) {
+        if (NavigationUtils.navigateToDeepLink(resolveNavController(), uri, requireContext(), fallbackFlag)) {
             return
         }
         // Only logged; the caller gets no failure signal.

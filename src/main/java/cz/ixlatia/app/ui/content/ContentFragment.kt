@@ -12,7 +12,7 @@ import androidx.compose.animation.core.h_2
 import androidx.compose.animation.core.n_2
 import androidx.compose.animation.core.s_2
 import androidx.compose.foundation.layout.t1_2
-import androidx.compose.foundation.layout.u2_2
+import cz.ixlatia.app.ui.utils.NavigationUtils
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.lifecycle.distinctUntilChanged
@@ -328,8 +328,8 @@ class ContentFragment : NavigationFragment() {
         // The outer controller is tried first with the exit flag forced to false. Only if it
         // cannot handle the uri is the bottom-nav controller tried with the caller's withExit.
         // Only when both refuse is an exception logged; nothing is thrown.
-        if (!u2_2.m(navController, uri, requireContext(), false)) {
-            if (!u2_2.m(currentNavController, uri, requireContext(), withExit)) {
+        if (!NavigationUtils.navigateToDeepLink(navController, uri, requireContext(), false)) {
+            if (!NavigationUtils.navigateToDeepLink(currentNavController, uri, requireContext(), withExit)) {
                 FirebaseCrashlytics.getInstance().recordException(RuntimeException("Unable to handle deeplink: $uri"))
             }
         }

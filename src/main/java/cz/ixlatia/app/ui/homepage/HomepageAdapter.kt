@@ -1,6 +1,7 @@
 package cz.ixlatia.app.ui.homepage
 
 import android.content.Context
+import cz.ixlatia.common.inflateChip
 import android.util.DisplayMetrics
 import android.view.LayoutInflater
 import android.view.View
@@ -173,7 +174,7 @@ class HomepageAdapter(
             }
 
             data.categories.forEach { category: HomepageProductCategory ->
-                androidx.compose.animation.core.n_2.S(x.chipAttributes, inflater).apply {
+                x.chipAttributes.inflateChip(inflater).apply {
                     text = category.title
                     setOnClickListener { listener.showProductsInCategory(category) }
                 }
@@ -249,7 +250,7 @@ class HomepageAdapter(
         fun bind(data: HomepageState.ChefState) = with(x) {
             chipAttributes.removeAllViews()
             data.attributes.forEach { attribute: ChefRecipeAttribute ->
-                androidx.compose.animation.core.n_2.S(chipAttributes, R.layout.include_chip_homepage_on_white).apply {
+                chipAttributes.inflateChip(R.layout.include_chip_homepage_on_white).apply {
                     // The attribute with the "my-recipes" slug gets a text prefix and opens the
                     // chef screen itself. Every other attribute opens its food type.
                     if (attribute.slug == recipesTag) {

@@ -8,7 +8,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.compose.animation.core.h_2
 import androidx.compose.animation.core.s_2
-import androidx.compose.foundation.layout.u2_2
+import cz.ixlatia.app.ui.utils.NavigationUtils
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.map
@@ -177,8 +177,8 @@ class MicrositeFragment :
             mapOf(QueryParam.CATEGORY_ID to productId.toString()),
         )?.uri?.let { uri ->
             // Try the other nav controller when the first one did not navigate
-            if (!u2_2.m(appNavController(this), uri, requireContext(), false)) {
-                u2_2.m(androidx.navigation.fragment.NavHostFragment.findNavController(this), uri, requireContext(), false)
+            if (!NavigationUtils.navigateToDeepLink(appNavController(this), uri, requireContext(), false)) {
+                NavigationUtils.navigateToDeepLink(androidx.navigation.fragment.NavHostFragment.findNavController(this), uri, requireContext(), false)
             }
         }
     }
@@ -189,8 +189,8 @@ class MicrositeFragment :
             // Links the registry does not recognise are ignored.
             DeeplinkRegistry.createFromUrl(link)?.run {
                 // Try the other nav controller when the first one did not navigate
-                if (!u2_2.m(appNavController(this@MicrositeFragment), uri, requireContext(), false)) {
-                    u2_2.m(androidx.navigation.fragment.NavHostFragment.findNavController(this@MicrositeFragment), uri, requireContext(), false)
+                if (!NavigationUtils.navigateToDeepLink(appNavController(this@MicrositeFragment), uri, requireContext(), false)) {
+                    NavigationUtils.navigateToDeepLink(androidx.navigation.fragment.NavHostFragment.findNavController(this@MicrositeFragment), uri, requireContext(), false)
                 }
             }
         }

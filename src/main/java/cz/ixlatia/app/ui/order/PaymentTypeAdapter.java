@@ -190,7 +190,7 @@ public final class PaymentTypeAdapter extends BaseListAdapter<Payment, PaymentTy
             // Any non-null badge adds a chip, even an empty string. The chip is not clickable, so
             // taps are left to the card.
             if (badge != null) {
-                Chip chip = androidx.compose.animation.core.n_2.S(optionGroup, R.layout.include_chip_payment_new_badge);
+                Chip chip = cz.ixlatia.common.ViewExtensionsKt.inflateChip(optionGroup, R.layout.include_chip_payment_new_badge);
                 chip.setClickable(false);
                 chip.setText(badge);
             }

@@ -1,7 +1,6 @@
 package cz.ixlatia.app.ui.product
 
 import android.view.View
-import androidx.compose.animation.core.n_2
 import cz.ixlatia.domain.model.product.TooltipType
 import app.ui.scale.ImageScale
 import app.ui.scale.TooltipFactory
@@ -19,7 +18,7 @@ class TooltipClickListener(
             it.type == TooltipType.FRESHNESS_GUARANTEE
         } ?: return
 
-        if (!n_2.p(fragment.tooltipBalloon)) return
+        if (fragment.tooltipBalloon?.isShowing == true) return
 
         fragment.tooltipBalloon = TooltipFactory.createButtonTooltip(
             context = fragment.requireContext(),

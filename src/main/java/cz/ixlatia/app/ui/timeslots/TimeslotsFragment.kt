@@ -8,7 +8,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.compose.animation.core.s_2
-import androidx.compose.foundation.layout.u2_2
+import cz.ixlatia.app.ui.utils.NavigationUtils
 import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
@@ -130,7 +130,7 @@ class TimeslotsFragment :
         }
 
         override fun onTextLinkClicked(link: String) {
-            u2_2.m(navController(), DeeplinkRegistry.createFromUrl(link)?.uri, requireContext(), false)
+            NavigationUtils.navigateToDeepLink(navController(), DeeplinkRegistry.createFromUrl(link)?.uri, requireContext(), false)
         }
     }
 

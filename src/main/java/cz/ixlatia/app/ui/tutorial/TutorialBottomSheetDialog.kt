@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import android.widget.ScrollView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.compose.animation.core.s_2
-import androidx.compose.animation.core.v_2
+import org.koin.core.parameter.parametersOf
 import androidx.navigation.fragment.navArgs
 import androidx.viewbinding.ViewBindings
 import androidx.viewpager2.widget.ViewPager2
@@ -32,7 +32,7 @@ class TutorialBottomSheetDialog : BottomSheetDialogFragment() {
 
     private val tutorialViewModel: TutorialViewModel by viewModel {
         // The tutorial name from the navigation arguments is passed as the view model's parameter.
-        v_2.d0(args.tutorialName)
+        parametersOf(args.tutorialName)
     }
 
     var binding: TutorialBottomSheetBinding? = null

@@ -1,8 +1,12 @@
 package cz.ixlatia.app.ui.utils;
 
+import android.content.Context;
+import android.net.Uri;
 import androidx.navigation.NavController;
+import androidx.navigation.NavDeepLinkRequest;
 import androidx.navigation.NavDirections;
 import androidx.navigation.NavGraph;
+import androidx.navigation.NavOptionsBuilderKt;
 
 public final class NavigationUtils {
     public static final void navigateIfPossible(NavController navController, NavDirections navDirections) {
@@ -12,5 +16,22 @@ public final class NavigationUtils {
         if (graph != null && graph.findNode(navDirections.getActionId()) != null) {
             navController.navigate(navDirections);
         }
+    }
+
+    /**
+     * Navigates to the deep link when the controller's graph has it and tells whether it did. The
+     * back stack is cleared back to the homepage, or the whole content graph when isHome is set
+     * (NavOptionsLambda). A null uri is not handled.
+     */
+    public static boolean navigateToDeepLink(NavController navController, Uri uri, Context context, boolean isHome) {
+        if (uri == null) {
+            return false;
+        }
+        NavDeepLinkRequest request = NavDeepLinkRequest.Builder.fromUri(uri).build();
+        if (!navController.getGraph().hasDeepLink(request)) {
+            return false;
+        }
+        navController.navigate(request, NavOptionsBuilderKt.navOptions(new NavOptionsLambda(isHome)));
+        return true;
     }
 }

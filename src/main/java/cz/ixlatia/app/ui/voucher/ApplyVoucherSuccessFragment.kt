@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
-import androidx.compose.animation.core.v_2
+import org.koin.core.parameter.parametersOf
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.navigation.fragment.findNavController
 import androidx.viewbinding.ViewBindings
@@ -28,7 +28,7 @@ class ApplyVoucherSuccessFragment : NavigationFragment() {
         // parameters.
         val parameters = {
             val args = ApplyVoucherSuccessFragmentArgs.fromBundle(requireArguments())
-            v_2.d0(args.message, args.credits)
+            parametersOf(args.message, args.credits)
         }
         ViewModelResolver.resolve(
             VoucherViewModel::class,

@@ -2,7 +2,7 @@ package cz.ixlatia.chef.ui.recipedetail
 
 import org.koin.android.ext.android.getKoinScope
 import androidx.compose.animation.core.s_2
-import androidx.compose.animation.core.v_2
+import org.koin.core.parameter.parametersOf
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import chefbridge.ChefMainClickBridgeListener
@@ -19,7 +19,7 @@ class ChefRecipeDetailFragment : ChefRecipeBaseFragment() {
     private inner class RecipeIdArgumentProvider : () -> Any? {
         override fun invoke(): Any? {
             val args = arguments?.let { ChefRecipeDetailFragmentArgs.fromBundle(it) }
-            return v_2.d0(args?.recipeId)
+            return parametersOf(args?.recipeId)
         }
     }
 

@@ -3,7 +3,7 @@ package cz.ixlatia.chef.ui.recipedetail
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.annotation.DrawableRes
-import androidx.compose.animation.core.n_2
+import cz.ixlatia.common.inflateChip
 import androidx.core.content.ContextCompat
 import androidx.core.text.parseAsHtml
 import androidx.recyclerview.widget.GridLayoutManager
@@ -178,10 +178,10 @@ class RecipeDetailAdapter(
                 // item. The "new" chip, when present, is added before the tags.
                 chipGroup.removeAllViews()
                 if (item.isNew) {
-                    n_2.S(chipGroup, R.layout.include_chip_recipe_detail_new).setText(R.string.chef_recipe_detail_new)
+                    chipGroup.inflateChip(R.layout.include_chip_recipe_detail_new).setText(R.string.chef_recipe_detail_new)
                 }
                 item.tags.forEach { tag ->
-                    n_2.S(chipGroup, R.layout.include_chip_recipe_detail_attributes).setText(tag)
+                    chipGroup.inflateChip(R.layout.include_chip_recipe_detail_attributes).setText(tag)
                 }
                 chipsScrollView.apply {
                     viewTreeObserver.addOnGlobalLayoutListener(CenterIfNotScrollableListener(chipsScrollView))

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.HorizontalScrollView
 import android.widget.TextView
-import androidx.compose.animation.core.n_2
+import cz.ixlatia.common.inflateChip
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.ListAdapter
@@ -72,12 +72,12 @@ internal class RecipesAdapter(val listener: ChefRecipesCallbacks) : ListAdapter<
             item2.resultsCount.setText(headerHolder.getQuantityStringForHolder(R.plurals.chef_recipes_count_text, item.totalItems, item.totalItems))
             // The filter chip is always the first chip in the recommended group, followed by one
             // chip per recommended attribute in list order. Tapping it calls onRetryClicked.
-            val a: Chip = n_2.S(recommendedGroup, R.layout.include_chip_chef_attribute_header_filter)
+            val a: Chip = recommendedGroup.inflateChip(R.layout.include_chip_chef_attribute_header_filter)
             a.setOnClickListener { listener.onRetryClicked() }
             a.setText(headerHolder.getStringForHolder(R.string.chef_recipes_filter))
             a.setChipIcon(ContextCompat.getDrawable(a.getContext(), R.drawable.ic_ds_filter_16))
             for (attribute in item.recommendedAttrs) {
-                val chipRecommended: Chip = n_2.S(recommendedGroup, R.layout.include_chip_chef_attribute_header_recommended)
+                val chipRecommended: Chip = recommendedGroup.inflateChip(R.layout.include_chip_chef_attribute_header_recommended)
                 // Each recommended chip adds its own attribute; the loop variable is captured per
                 // chip.
                 chipRecommended.setOnClickListener { listener.onAttributeAdded(attribute) }
@@ -95,7 +95,7 @@ internal class RecipesAdapter(val listener: ChefRecipesCallbacks) : ListAdapter<
                     }
                 }
                 for (obj2 in list) {
-                    val chipSelected: Chip = n_2.S(item2.chipGroupSelected, R.layout.include_chip_chef_attribute_header_selected)
+                    val chipSelected: Chip = item2.chipGroupSelected.inflateChip(R.layout.include_chip_chef_attribute_header_selected)
                     // Tapping the chip and tapping its close icon both remove the attribute.
                     chipSelected.setOnClickListener { listener.onAttributeRemoved(obj2) }
                     chipSelected.setOnCloseIconClickListener { listener.onAttributeRemoved(obj2) }

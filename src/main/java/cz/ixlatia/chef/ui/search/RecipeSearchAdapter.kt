@@ -3,7 +3,7 @@ package cz.ixlatia.chef.ui.search
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.compose.animation.core.h_2
-import androidx.compose.animation.core.n_2
+import cz.ixlatia.common.inflateChip
 import androidx.recyclerview.widget.RecyclerView
 import com.sezamo.app.R
 import app.chef.recipe.ChefSearchItem
@@ -82,7 +82,7 @@ internal class RecipeSearchAdapter(
                 chipGroup.removeAllViews()
                 name.text = data.name
                 data.attributes.forEach { attribute ->
-                    n_2.S(chipGroup, R.layout.include_chip_chef_search).apply {
+                    chipGroup.inflateChip(R.layout.include_chip_chef_search).apply {
                         text = attribute.name
                         // The attribute slug becomes the query and opens the recipe list filtered
                         // by it.

@@ -14,7 +14,6 @@ import android.view.View
 import android.widget.Button
 import android.widget.TextView
 import androidx.compose.animation.core.h_2
-import androidx.compose.animation.core.n_2
 import androidx.compose.animation.core.v_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
@@ -357,7 +356,7 @@ class ProductView(
                     )
                 )
             }
-        } else if (n_2.p(tooltip)) {
+        } else if (tooltip?.isShowing != true) {
             val infoTooltip = TooltipFactory.createInfoTooltip(
                 context,
                 contentContainer.findViewTreeLifecycleOwner(),
@@ -768,7 +767,7 @@ class ProductView(
             showTooltip = crateOverflowAmount == crateTrigger &&
                 crateSize - crateOverflowAmount + currentAmount <= maxAmount
         }
-        if (showTooltip && n_2.p(tooltip)) {
+        if (showTooltip && tooltip?.isShowing != true) {
             val balloon = TooltipFactory.createTooltip(
                 context,
                 contentContainer.findViewTreeLifecycleOwner(),

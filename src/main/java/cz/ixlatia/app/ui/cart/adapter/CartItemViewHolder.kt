@@ -186,7 +186,7 @@ class CartItemViewHolder(
             // is a full size further.
             isActionable = mod == triggerAmount && (size - mod) + oldCount <= newCount
         }
-        if (isActionable && androidx.compose.animation.core.n_2.p(tooltipBalloon)) {
+        if (isActionable && tooltipBalloon?.isShowing != true) {
             val balloon = createButtonTooltip(
                 context,
                 null,

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.CheckBox
 import android.widget.TextView
 import androidx.compose.animation.core.s_2
-import androidx.compose.animation.core.v_2
+import org.koin.core.parameter.parametersOf
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.RecyclerView
@@ -32,7 +32,7 @@ class BuyAgainFragment : NavigationFragment() {
      */
     private val navArgs: BuyAgainFragmentArgs by navArgs()
     private val viewModel: BuyAgainViewModel by viewModel {
-        v_2.d0(navArgs.orderId)
+        parametersOf(navArgs.orderId)
     }
 
     override val layoutId: Int = R.layout.screen_buy_again

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.compose.animation.core.h_2
-import androidx.compose.animation.core.n_2
+import cz.ixlatia.common.inflateChip
 import androidx.compose.foundation.layout.t1_2
 import cz.ixlatia.common.ConsumableEvent
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -109,7 +109,7 @@ class SearchAdapter(
                     (firstButton as ChipGroup).removeAllViews()
                     val queries = searchHistoryItem.queries
                     queries.forEach { query ->
-                        val chip = n_2.S(firstButton as ChipGroup, R.layout.include_chip_search_history)
+                        val chip = (firstButton as ChipGroup).inflateChip(R.layout.include_chip_search_history)
                         chip.text = query
                         chip.setOnClickListener { viewHolder.listener.onQueryCategoryClicked(query) }
                     }

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.ProgressBar
 import android.widget.TextView
-import androidx.compose.animation.core.n_2
+import cz.ixlatia.common.inflateChip
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import app.ui.binding4.BottomSheetCreateListBinding
@@ -131,7 +131,7 @@ abstract class ShoppingListCreateNewDialogBase : BaseBindingBottomSheet() {
 
             val layoutRes = R.layout.include_chip_shopping_list_name_suggestion
             for (s in suggestedNames) {
-                val chip: Chip = n_2.S(chipGroup, layoutRes)
+                val chip: Chip = chipGroup.inflateChip(layoutRes)
                 chip.text = s
                 // Each chip's click listener gets that chip's own name.
                 chip.setOnClickListener(CartMenuClickListener(2, this, s))

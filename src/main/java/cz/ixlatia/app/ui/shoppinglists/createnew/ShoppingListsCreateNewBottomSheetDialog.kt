@@ -5,7 +5,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
 import androidx.compose.animation.core.s_2
-import androidx.compose.animation.core.v_2
+import org.koin.core.parameter.parametersOf
 import cz.ixlatia.app.vm.shoppinglists.ShoppingListsCreateNewViewModel
 import cz.ixlatia.domain.model.shoppinglists.ShoppingListSource
 import app.ui.binding4.BottomSheetCreateListBinding
@@ -26,7 +26,7 @@ class ShoppingListsCreateNewBottomSheetDialog : ShoppingListCreateNewDialogBase(
     }
 
     // View model parameters: no value, then the shopping-list source
-    val viewModel by viewModel<ShoppingListsCreateNewViewModel> { v_2.d0(null, ShoppingListSource.ShoppingList) }
+    val viewModel by viewModel<ShoppingListsCreateNewViewModel> { parametersOf(null, ShoppingListSource.ShoppingList) }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
