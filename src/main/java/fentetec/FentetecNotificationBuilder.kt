@@ -18,7 +18,6 @@ import android.media.AudioManager
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
-import androidx.compose.foundation.layout.t1_2
 import androidx.core.graphics.drawable.IconCompat
 import app.notifications2.NotificationPendingIntents
 import app.notifications2.StateHandler
@@ -270,7 +269,7 @@ class FentetecNotificationBuilder : NotificationCompat.Extender {
             } else {
                 val messageId = data.a("mid")
                 val helperContext = pendingIntentHelper.context
-                val tapIntent = t1_2.i(
+                val tapIntent = NotificationPendingIntents.tappedIntent(
                     helperContext,
                     data.a,
                     "com.fentetec.mobile.sdk.NOTIFICATION_ACTION_TAPPED",

@@ -2,7 +2,6 @@ package app.homepage
 
 import android.graphics.Color
 import androidx.appcompat.widget.AppCompatImageView
-import androidx.compose.animation.core.n_2
 import androidx.core.view.isVisible
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
@@ -104,7 +103,7 @@ class ProductStoryViewHolder(
 
     val pricingObserver = object : Observer<PricingVariant> {
         override fun onChanged(pricingVariant: PricingVariant) {
-            binding.productView.setAbTestPricingVariant(n_2.k0(pricingVariant))
+            binding.productView.setAbTestPricingVariant(pricingVariant)
         }
     }
 

@@ -17,6 +17,7 @@ import com.fentetec.mobile.sdk.MessageActivity
 import com.fentetec.mobile.sdk.NotificationBundle
 import com.fentetec.mobile.sdk.NotificationCategory
 import com.fentetec.mobile.sdk.internal.NotificationActivity
+import com.fentetec.mobile.sdk.internal.NotificationTappedReceiver
 import flags.LocaleIconResolver
 import intents.ActionIntent
 import org.json.JSONException
@@ -46,7 +47,7 @@ internal class NotificationPendingIntents(
     }
 
     private fun buildPendingIntent(requestCode: Int, intent: Intent, flags: Int, bundle: Bundle): PendingIntent? {
-        val backIntent = t1_2.f(context, bundle)
+        val backIntent = launcherIntent(context, bundle)
         if (backIntent != null) {
             stackBuilder.intents.add(backIntent)
         }
@@ -100,7 +101,7 @@ internal class NotificationPendingIntents(
             )
         }
         val messageId = notificationBundle.a("mid")
-        val intent = t1_2.i(
+        val intent = tappedIntent(
             context,
             extras,
             "com.fentetec.mobile.sdk.NOTIFICATION_TAPPED",
@@ -207,7 +208,7 @@ internal class NotificationPendingIntents(
         val messageId: String? = notificationBundle.a("mid")
         val extras: Bundle = notificationBundle.a
         val urlKey = "_u"
-        // Precedence is the _u URL, then a message id, then the intent from t1_2.f. When none
+        // Precedence is the _u URL, then a message id, then the intent from launcherIntent. When none
         // applies, the result is null.
         if (extras.containsKey(urlKey) && extras.getString(urlKey) != null) {
             // Use the url property to build deep link
@@ -223,7 +224,7 @@ internal class NotificationPendingIntents(
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 pendingIntent = buildPendingIntent(id, intent, PendingIntent.FLAG_UPDATE_CURRENT, bundle)
             } else {
-                val intent: Intent? = t1_2.f(context, bundle)
+                val intent: Intent? = launcherIntent(context, bundle)
                 if (intent != null) {
                     // Used only when the intent carries no EXTRA_KEY_REQUEST_CODE extra.
                     val pendingRequestCodeExtra: Int = (System.currentTimeMillis() and 0xfffffffL).toInt()
@@ -249,7 +250,7 @@ internal class NotificationPendingIntents(
                         } catch (e: ClassNotFoundException) {
                             val className = componentClass.className
                             // If we can't find a class for an Intent we delegate to the Launcher Activity
-                            val backIntent = t1_2.f(context, bundle)
+                            val backIntent = launcherIntent(context, bundle)
                             pendingIntent = PendingIntent.getActivity(context, pendingRequestCode, backIntent, intentFlags)
                             if (StateHandler.state == null) {
                                 StateHandler.state = StateHandler()
@@ -286,5 +287,24 @@ internal class NotificationPendingIntents(
             }
         }
         return pendingIntent
+    }
+
+    companion object {
+        /**
+         * The app's launcher activity, or null when the package has none. The bundle is not put
+         * on it; callers merge it themselves.
+         */
+        fun launcherIntent(context: Context, bundle: Bundle): Intent? =
+            context.packageManager.getLaunchIntentForPackage(context.packageName)
+
+        /**
+         * The broadcast for NotificationTappedReceiver: the given action, the notification's
+         * extras and its message id.
+         */
+        fun tappedIntent(context: Context, extras: Bundle, action: String, messageId: String?): Intent =
+            Intent(context, NotificationTappedReceiver::class.java)
+                .setAction(action)
+                .putExtras(extras)
+                .putExtra("com.fentetec.mobile.sdk.MESSAGE_ID", messageId)
     }
 }

@@ -9,7 +9,7 @@ import analytics.ScreenViewEvent
 import analytics.SortTrigger
 import android.os.Bundle
 import android.view.View
-import androidx.compose.animation.core.h_2
+import cartdata.buildCartUri
 import androidx.compose.animation.core.s_2
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
@@ -150,12 +150,10 @@ class FavoriteFragment : DeepLinkFragment(), AbTestPricingVariantSource {
         override fun addToFavoriteClick(productData: ProductQuantityData) {
             // The product is re-tagged with the Favorites cart source and screen id before the uri
             // is built. A null result leaves the screen as it is.
-            h_2.z(
-                productData.copy(
+            productData.copy(
                     cartSource = CartSource.Favorite,
                     screenId = ScreenId.Favorites,
-                ),
-            )?.let { uri -> navigateByUri(true, uri) }
+                ).buildCartUri()?.let { uri -> navigateByUri(true, uri) }
         }
 
         override fun addToShoppingListClick(productId: Long, monetizationInfo: MonetizationInfo?) {

@@ -9,7 +9,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.AppCompatTextView
-import androidx.compose.animation.core.h_2
+import cartdata.buildCartUri
 import androidx.compose.animation.core.s_2
 import androidx.core.view.isVisible
 import androidx.lifecycle.LiveData
@@ -75,13 +75,11 @@ class ShoppingListFragment : NavigationFragment() {
         ShoppingListAdapter(
             object : ShoppingListAdapter.ShoppingListListener {
                 override fun onProductClicked(productQuantity: ProductQuantityData) {
-                    val uri = h_2.z(
-                        productQuantity.copy(
+                    val uri = productQuantity.copy(
                             shoppingListId = viewModel.shoppingListId,
                             cartSource = CartSource.ShoppingListOne,
                             screenId = ScreenId.ShoppingList,
-                        ),
-                    )
+                        ).buildCartUri()
                     // A null uri leaves the user on this screen.
                     if (uri != null) {
                         navController.navigate(uri)

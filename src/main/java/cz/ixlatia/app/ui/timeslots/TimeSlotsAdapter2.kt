@@ -94,7 +94,7 @@ class TimeSlotsAdapter2(
                 // Reservation badges are shown only in this mode
                 holder.binding.reservationBadges.takeIf { holder.mode == 4 }?.let { badgesBinding ->
                     badgesBinding.root.show()
-                    androidx.compose.animation.core.s_2.d(badgesBinding, null)
+                    cz.ixlatia.app.ui.timeslots.holder.bindReservationBadge(badgesBinding, null)
                 }
                 throw NullPointerException()
             }

@@ -178,7 +178,7 @@ class TimeSlotsAdapter3(
                 // Reservation badges are filled only in the SLOT_RESERVATION state.
                 binding.reservationBadges.takeIf { item.state == TimeSlotsEvent.SLOT_RESERVATION }?.let {
                     it.root.isVisible = true
-                    androidx.compose.animation.core.s_2.d(it, item.slot)
+                    cz.ixlatia.app.ui.timeslots.holder.bindReservationBadge(it, item.slot)
                 }
                 val usualTime = item.usualDeliveryTime
                 val usualTimeText = androidx.core.text.HtmlCompat.fromHtml(if (usualTime != null) {
@@ -217,7 +217,7 @@ class TimeSlotsAdapter3(
                 val group = item.group
                 if (badgesBinding != null) {
                     badgesBinding.root.show()
-                    androidx.compose.animation.core.s_2.g(badgesBinding, group.timeSlots)
+                    cz.ixlatia.app.ui.timeslots.holder.bindReservationBadges(badgesBinding, group.timeSlots)
                 }
                 binding.root.isEnabled = isSlotEnabled
                 binding.groupLabel.text = group.label

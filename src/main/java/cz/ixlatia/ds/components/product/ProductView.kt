@@ -14,7 +14,6 @@ import android.view.View
 import android.widget.Button
 import android.widget.TextView
 import androidx.compose.animation.core.h_2
-import androidx.compose.animation.core.v_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.content.ContextCompat
@@ -204,8 +203,8 @@ class ProductView(
             constraintSet.clear(content.id, ConstraintSet.TOP)
             constraintSet.clear(messageLabel.id, ConstraintSet.TOP)
             constraintSet.clear(messageLabel.id, ConstraintSet.BOTTOM)
-            constraintSet.g(messageLabel.id, ConstraintSet.TOP, back.id, v_2.H(context, 4))
-            constraintSet.g(messageLabel.id, ConstraintSet.BOTTOM, content.id, v_2.H(context, 6))
+            constraintSet.g(messageLabel.id, ConstraintSet.TOP, back.id, dpToPx(context, 4))
+            constraintSet.g(messageLabel.id, ConstraintSet.BOTTOM, content.id, dpToPx(context, 6))
             constraintSet.connect(content.id, ConstraintSet.TOP, messageLabel.id, ConstraintSet.BOTTOM)
             val transition = ChangeBounds()
             transition.resizeClip = false
@@ -213,8 +212,8 @@ class ProductView(
             TransitionManager.beginDelayedTransition(back, transition)
             constraintSet.applyTo(back)
         } else {
-            constraintSet.g(messageLabel.id, ConstraintSet.TOP, content.id, v_2.H(context, 0))
-            constraintSet.g(messageLabel.id, ConstraintSet.BOTTOM, content.id, v_2.H(context, 0))
+            constraintSet.g(messageLabel.id, ConstraintSet.TOP, content.id, dpToPx(context, 0))
+            constraintSet.g(messageLabel.id, ConstraintSet.BOTTOM, content.id, dpToPx(context, 0))
             constraintSet.connect(content.id, ConstraintSet.TOP, back.id, ConstraintSet.TOP)
             TransitionManager.endTransitions(back)
             constraintSet.applyTo(back)
@@ -1068,3 +1067,7 @@ class ProductView(
         setupPrices()
     }
 }
+
+/** Density-independent pixels to whole pixels on this display, rounded. */
+private fun dpToPx(context: Context, dp: Int): Int =
+    Math.round(dp * context.resources.displayMetrics.density)

@@ -1,6 +1,5 @@
 package cz.ixlatia.app.ui.categories.viewholder
 
-import androidx.compose.animation.core.n_2
 import androidx.lifecycle.Observer
 import cz.ixlatia.domain.model.abtest.PricingVariantEnum as PricingVariant
 
@@ -8,9 +7,9 @@ class PricingVariantObserver(
     private val holder: ProductBinder
 ) : Observer<PricingVariant> {
     /**
-     * Every emitted variant is converted and pushed to the view, repeats included.
+     * Every emitted variant is pushed to the view, repeats included.
      */
     override fun onChanged(pricingVariant: PricingVariant) {
-        holder.binding.productView.setAbTestPricingVariant(n_2.k0(pricingVariant))
+        holder.binding.productView.setAbTestPricingVariant(pricingVariant)
     }
 }

@@ -3,7 +3,7 @@ package cz.ixlatia.app.ui.search.fragment
 import app.analytics.AnalyticsTracker
 import app.analytics.PageSection
 import app.analytics.ScreenId
-import androidx.compose.animation.core.h_2
+import cartdata.buildCartUri
 import androidx.core.net.toUri
 import cz.ixlatia.app.AppNavDirections
 import cz.ixlatia.app.AppDirections
@@ -155,12 +155,10 @@ class SearchEventHandler(
     override fun onItemSelected(data: ProductQuantityData) {
         fragment.openDeepLink(
             dialog = true,
-            uri = h_2.z(
-                data.copy(
+            uri = data.copy(
                     cartSource = CartSource.Search,
                     parentCartSource = ScreenId.Search
-                )
-            ) ?: return
+                ).buildCartUri() ?: return
         )
     }
 

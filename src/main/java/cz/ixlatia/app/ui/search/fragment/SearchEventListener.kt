@@ -4,7 +4,7 @@ import app.analytics.AnalyticsTracker
 import app.analytics.PageSection
 import app.analytics.ScreenId
 import android.app.AlertDialog
-import androidx.compose.animation.core.h_2
+import cartdata.buildCartUri
 import androidx.core.net.toUri
 import app.callbacks.NoOpCategoryListener
 import com.sezamo.app.R
@@ -32,9 +32,7 @@ class SearchEventListener(private val fragment: SearchFragment3) : NoOpCategoryL
      * comes back, nothing is opened.
      */
     override fun onItemSelected(data: ProductQuantityData) {
-        val uri = h_2.z(
-            data.copy(cartSource = CartSource.Search, screenId = ScreenId.Search),
-        )
+        val uri = data.copy(cartSource = CartSource.Search, screenId = ScreenId.Search).buildCartUri()
         if (uri != null) {
             fragment.openDeeplink(true, uri)
         }

@@ -2,7 +2,7 @@ package cz.ixlatia.app.ui.timeslots.holder
 
 import android.content.Context
 import android.view.View
-import androidx.compose.animation.core.s_2
+import androidx.core.view.isVisible
 import androidx.core.view.updatePadding
 import com.sezamo.app.R
 import cz.ixlatia.app.ui.timeslots.TimeSlotsAdapter3
@@ -10,7 +10,9 @@ import cz.ixlatia.app.ui.timeslots.TimeslotListItem
 import cz.ixlatia.common.CurrencyFormatter
 import cz.ixlatia.common.priceTextColor
 import cz.ixlatia.common.show
+import app.ui.binding4.BadgeReservationBinding
 import app.ui.binding4.HourSlotBinding
+import cz.ixlatia.domain.model.slots.TimeSlot
 
 /**
  * Binds one hour group row. A group without an hour slot is hidden, disabled and left unchecked.
@@ -31,7 +33,7 @@ public fun HourSlotBinding.bindTimeSlotGroup(
         .takeIf { mode == HighlightMode.RESERVATION }
         ?.let { badgesBinding ->
             show(badgesBinding.root)
-            s_2.g(badgesBinding, group.timeSlots)
+            bindReservationBadges(badgesBinding, group.timeSlots)
         }
 
     root.setEnabled(enabled)
@@ -130,4 +132,23 @@ public fun HourSlotBinding.setSlotChecked(selected: Boolean) {
     hourSlot.slotLayout.isChecked = selected
     hourSlot.ecoButton.isChecked = selected
     hourSlot.premiumButton.isChecked = selected
+}
+
+/**
+ * The reservation badge of one slot: "reserved" when its reservation is selected, otherwise
+ * "cannot be reserved" when it has no enabled reservation (or there is no slot).
+ */
+public fun bindReservationBadge(binding: BadgeReservationBinding, slot: TimeSlot?) {
+    bindReservationBadges(binding, listOfNotNull(slot))
+}
+
+/**
+ * The reservation badge of a group of slots: "reserved" when any slot's reservation is selected,
+ * otherwise "cannot be reserved" when no slot has an enabled reservation.
+ */
+public fun bindReservationBadges(binding: BadgeReservationBinding, slots: List<TimeSlot>) {
+    val reserved = slots.any { it.timeSlotReservation?.selected == true }
+    binding.badgeReserved.isVisible = reserved
+    (binding.badgeCannotBeReserved as View).isVisible =
+        !reserved && slots.none { it.timeSlotReservation?.enabled == true }
 }
