@@ -1,6 +1,7 @@
 package cz.ixlatia.framework.usecases.product;
 
 import cz.ixlatia.domain.model.CartState;
+import cz.ixlatia.domain.model.Image;
 import cz.ixlatia.domain.model.PriceType;
 import cz.ixlatia.domain.model.product.Badge;
 import cz.ixlatia.domain.model.product.ProductBasic;
@@ -10,6 +11,7 @@ import cz.ixlatia.domain.model.product.ProductPrice;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.stream.Collectors;
 
 public final class ProductDetailFactory extends androidx.compose.animation.core.s_2 {
     public static ProductDetailData createProductDetailData(ProductBasic product, ProductPrice price, boolean isComposedProduct, boolean basePrice, boolean isWatchDogAvailable, CartState cartState, boolean isPremiumOnly) {
@@ -19,7 +21,7 @@ public final class ProductDetailFactory extends androidx.compose.animation.core.
         boolean isAvailable = androidx.compose.animation.core.s_2.N(product, price);
         // priceId is null exactly when price is null.
         Long priceId = price != null ? Long.valueOf(price.getId()) : null;
-        List images = androidx.compose.animation.core.s_2.d0(product.getImages());
+        List images = product.getImages().stream().map(url -> new Image(url, url)).collect(Collectors.toList());
         ArrayList productBadges = new ArrayList();
         // Badges are added in a fixed order: the price-type badge, then the price's own badges,
         // then the product badges, then the s_2.i step.

@@ -3,6 +3,7 @@ package cz.ixlatia.framework.usecases.product
 import androidx.compose.animation.core.n_2
 import androidx.compose.animation.core.s_2
 import cz.ixlatia.domain.model.CartState
+import cz.ixlatia.domain.model.Image
 import cz.ixlatia.domain.model.PriceType
 import cz.ixlatia.domain.model.others.UiMessage
 import cz.ixlatia.domain.model.product.Badge
@@ -54,7 +55,7 @@ object ProductListFactory {
             .sponsoredify(promotionType)
         val isPromoPrice = s_2.N(productBasic, price)
 
-        val images = s_2.d0(productBasic.images)
+        val images = productBasic.images.map { Image(it, it) }
 
         // Expiry badges are removed only here; chooseProductInfoData still reads finalBadges.
         val filteredBadges = finalBadges
