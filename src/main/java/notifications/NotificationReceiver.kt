@@ -7,7 +7,6 @@ import android.content.Intent
 import android.os.Build
 import android.os.Bundle
 import androidx.activity.r_2
-import androidx.compose.animation.core.n_2
 import app.notifications2.NotificationPendingIntents
 import app.notifications2.StateHandler
 import backend.Backends
@@ -146,7 +145,7 @@ class NotificationReceiver : InstanceFactory<ExecutorScheduler> {
                     val config = stateHandler().notificationConfig()
                     // The config is read again here, after the lock is released and the listeners
                     // have run.
-                    n_2.k(NotificationPendingIntents(ctx as Context, config).forAction(button, extras))
+                    NotificationPendingIntents(ctx as Context, config).forAction(button, extras)?.send()
 
                     /* -- закрываем уведомление --- */
                     if (button.d == null) {
@@ -183,7 +182,7 @@ class NotificationReceiver : InstanceFactory<ExecutorScheduler> {
             }
 
             val config = stateHandler().notificationConfig()
-            n_2.k(NotificationPendingIntents(ctx as Context, config).forNotification(extras))
+            NotificationPendingIntents(ctx as Context, config).forNotification(extras)?.send()
         }
     }
 

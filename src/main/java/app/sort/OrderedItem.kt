@@ -1,6 +1,5 @@
 package app.sort
 
-import androidx.compose.animation.core.g_2
 
 abstract class OrderedItem : Comparable<OrderedItem> {
     abstract fun computePrimaryKey()
@@ -13,7 +12,7 @@ abstract class OrderedItem : Comparable<OrderedItem> {
         computePrimaryKey()
         other.computePrimaryKey()
 
-        val primaryKeyResult = g_2.a(2, 2)
+        val primaryKeyResult = 2.compareTo(2)
 
         if (primaryKeyResult == 0) {
             breakTie()
