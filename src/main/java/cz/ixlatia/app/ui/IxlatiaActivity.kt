@@ -1,6 +1,7 @@
 package cz.ixlatia.app.ui
 
 import android.content.Context
+import cartdata.buildCartUri
 import android.content.Intent
 import android.os.Bundle
 import android.util.Log
@@ -45,7 +46,7 @@ class IxlatiaActivity : BaseActivity() {
         // navigates before then throws on the uninitialized lateinit.
         androidx.compose.animation.core.s_2.i = object : AppActionListener {
             override fun addToCart(productQuantity: ProductQuantity) {
-                val uri = androidx.compose.animation.core.h_2.z(CartMapper.toCartItem(productQuantity))
+                val uri = CartMapper.toCartItem(productQuantity).buildCartUri()
                 if (uri != null) {
                     navController.navigate(uri)
                 }

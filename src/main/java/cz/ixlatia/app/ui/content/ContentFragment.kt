@@ -1,6 +1,7 @@
 package cz.ixlatia.app.ui.content
 
 import android.Manifest
+import cartdata.buildCartUri
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
@@ -8,7 +9,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
-import androidx.compose.animation.core.h_2
 import androidx.compose.animation.core.n_2
 import androidx.compose.animation.core.s_2
 import androidx.compose.foundation.layout.t1_2
@@ -348,7 +348,7 @@ class ContentFragment : NavigationFragment() {
     private fun openLink(link: ProductQuantity) {
         // If the formatted link yields no uri, nothing happens. This uses the controller found
         // from this fragment, not navController.
-        val uri = h_2.z(LinkFormatter.toLink(link))
+        val uri = LinkFormatter.toLink(link).buildCartUri()
         if (uri != null) {
             NavHostUtils.findNavController(this).navigate(uri)
         }
