@@ -9,7 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.DatePicker
-import androidx.compose.animation.core.n_2
+import androidx.core.content.ContextCompat
 import androidx.compose.animation.core.s_2
 import androidx.navigation.fragment.navArgs
 import androidx.navigation.ui.AppBarConfiguration
@@ -127,7 +127,7 @@ class BabyClubRegistrationFragment : ToolbarNavFragment(), DatePickerDialog.OnDa
         viewModel.babyClubModule.observe(viewLifecycleOwner) { babyClubModule ->
             binding.conditions.text = String.format(
                 replaceBrandNames(
-                    n_2.N(
+                    ContextCompat.getString(
                         requireContext(),
                         R.string.baby_club_register_terms_and_conditions,
                     )
