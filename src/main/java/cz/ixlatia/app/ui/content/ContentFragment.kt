@@ -1,6 +1,7 @@
 package cz.ixlatia.app.ui.content
 
 import android.Manifest
+import cartdata.buildCartUri
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
@@ -8,11 +9,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
-import androidx.compose.animation.core.h_2
 import androidx.compose.animation.core.n_2
 import androidx.compose.animation.core.s_2
 import androidx.compose.foundation.layout.t1_2
-import androidx.compose.foundation.layout.u2_2
+import cz.ixlatia.app.ui.utils.NavigationUtils
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.lifecycle.distinctUntilChanged
@@ -328,8 +328,8 @@ class ContentFragment : NavigationFragment() {
         // The outer controller is tried first with the exit flag forced to false. Only if it
         // cannot handle the uri is the bottom-nav controller tried with the caller's withExit.
         // Only when both refuse is an exception logged; nothing is thrown.
-        if (!u2_2.m(navController, uri, requireContext(), false)) {
-            if (!u2_2.m(currentNavController, uri, requireContext(), withExit)) {
+        if (!NavigationUtils.navigateToDeepLink(navController, uri, requireContext(), false)) {
+            if (!NavigationUtils.navigateToDeepLink(currentNavController, uri, requireContext(), withExit)) {
                 FirebaseCrashlytics.getInstance().recordException(RuntimeException("Unable to handle deeplink: $uri"))
             }
         }
@@ -348,7 +348,7 @@ class ContentFragment : NavigationFragment() {
     private fun openLink(link: ProductQuantity) {
         // If the formatted link yields no uri, nothing happens. This uses the controller found
         // from this fragment, not navController.
-        val uri = h_2.z(LinkFormatter.toLink(link))
+        val uri = LinkFormatter.toLink(link).buildCartUri()
         if (uri != null) {
             NavHostUtils.findNavController(this).navigate(uri)
         }
