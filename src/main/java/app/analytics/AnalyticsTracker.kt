@@ -153,7 +153,7 @@ object AnalyticsTracker {
      */
     fun trackScreen(screen: Any) {
         val extra = EventExtras.empty()
-        val screenId = screenMapper.getScreenId(screen)
+        val screenId = screenMapper.resolveScreen(screen)
         executor.execute(
             ScreenEventTask(screenId, screen, extra)
         )

@@ -47,4 +47,14 @@ public interface AnalyticsTracker2 {
     void trackEvent(AnalyticsEventType event, EventExtras extra);
 
     void clear();
+
+    /** Hands one event to every registered tracker; a failing tracker does not stop the others. */
+    static void notifyListeners(AnalyticsEventType event, EventExtras extra) {
+        for (AnalyticsTracker2 tracker : AnalyticsTracker.INSTANCE.getListeners().values()) {
+            try {
+                tracker.trackEvent(event, extra);
+            } catch (Throwable ignored) {
+            }
+        }
+    }
 }

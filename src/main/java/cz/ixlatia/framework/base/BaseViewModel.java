@@ -10,9 +10,9 @@ public abstract class BaseViewModel extends ViewModel {
     public final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
     @Override
-    public void A() {
+    protected void onCleared() {
         // dispose only when not disposed yet
-        if (!disposables.isDisposed) {
+        if (!disposables.isDisposed()) {
             disposables.clear();
         }
     }
