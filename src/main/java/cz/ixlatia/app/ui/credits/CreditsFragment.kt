@@ -9,6 +9,7 @@ import androidx.lifecycle.viewModelScope
 import cz.ixlatia.app.models.credit.CreditType
 import cz.ixlatia.app.ui.NavigationFragment
 import cz.ixlatia.app.vm.credit.CreditViewModel
+import cz.ixlatia.app.vm.credit.fetchCreditHistory
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 

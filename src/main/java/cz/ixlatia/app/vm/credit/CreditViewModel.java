@@ -10,14 +10,14 @@ import kotlinx.coroutines.flow.MutableStateFlow;
  */
 public final class CreditViewModel extends BaseViewModel {
     public final UserRepository userRepository;
-    public final MutableStateFlow state;
-    public final MutableStateFlow publicState;
+    public final MutableStateFlow<CreditsUiState> state;
+    public final MutableStateFlow<CreditsUiState> publicState;
 
     public CreditViewModel(UserRepository userRepository) {
         this.userRepository = userRepository;
         // state and publicState are one object, so whatever is written to state is exactly what
         // publicState readers see.
-        MutableStateFlow stateFlow = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(new CreditsUiState(0));
+        MutableStateFlow<CreditsUiState> stateFlow = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(new CreditsUiState());
         this.state = stateFlow;
         this.publicState = stateFlow;
     }

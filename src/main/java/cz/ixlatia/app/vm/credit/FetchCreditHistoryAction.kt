@@ -1,16 +1,19 @@
 package cz.ixlatia.app.vm.credit
 
 import cz.ixlatia.common.ConsumableEvent
-import androidx.compose.foundation.layout.u2_2
+import credit.toCreditHistoryVos
 import cz.ixlatia.app.models.credit.CreditType
 import cz.ixlatia.domain.common.Response
 import cz.ixlatia.framework.uiState.toUiErrorFromResponse
 import cz.ixlatia.framework.uiState.toUiErrorResult
 import kotlinx.coroutines.flow.update
 
+/** Loads one credit type's history into its slot of the state. */
+suspend fun CreditViewModel.fetchCreditHistory(creditType: CreditType) = FetchCreditHistoryAction(this, creditType)()
+
 // Loads the credit history of one type and mirrors the outcome into its slot of the UI state
 class FetchCreditHistoryAction(
-        private val viewModel: CreditsViewModel,
+        private val viewModel: CreditViewModel,
         private val creditType: CreditType
 ) {
 
@@ -23,11 +26,11 @@ class FetchCreditHistoryAction(
         // handled in onSuccess instead.
         val creditHistoryResult = runCatching {
             val result = viewModel.userRepository.getCreditHistory(creditType.name)
-            // Rebuilt so Success data can pass through u2_2.C; Error keeps its source, message and
+            // Rebuilt so Success data can pass through toCreditHistoryVos; Error keeps its source, message and
             // type.
             when (result) {
                 is Response.Error -> Response.Error(result.source, result.message, result.type)
-                is Response.Success -> Response.Success(u2_2.C(result.data), result.source)
+                is Response.Success -> Response.Success(result.data.toCreditHistoryVos(), result.source)
             }
         }
 
