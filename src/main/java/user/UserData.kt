@@ -3,7 +3,7 @@ package user
 /**
  * Equality and hashCode compare the id and both flags.
  */
-data class User(
+data class UserData(
   val id: String,
   val isPremium: Boolean,
   val isBabyClub: Boolean

@@ -24,15 +24,15 @@ object AnalyticsTracker {
      * The cached pool starts a new thread when none is idle, so events can be delivered
      * concurrently and out of order.
      */
-    private val executor = Executors.newCachedThreadPool()
+    val executor = Executors.newCachedThreadPool()
 
-    fun trackMenuClick(target: MenuTarget, type: MenuType, itemName: String?) {
+    fun trackMenuClick(menuTarget: MenuTarget, menuLevel: MenuType, selectedCategory: String?) {
         val map = HashMap<String?, Any?>()
-        map["target"] = target.value
-        map["type"] = type.value
-        // A null itemName is left out of the map rather than stored as a null value.
-        if (itemName != null) {
-            map["itemName"] = itemName
+        map["target"] = menuTarget.value
+        map["type"] = menuLevel.value
+        // A null selectedCategory is left out of the map rather than stored as a null value.
+        if (selectedCategory != null) {
+            map["itemName"] = selectedCategory
         }
         dispatchEvent(AnalyticsEventType.MenuClick, EventExtras(map))
     }
@@ -153,7 +153,7 @@ object AnalyticsTracker {
      */
     fun trackScreen(screen: Any) {
         val extra = EventExtras.empty()
-        val screenId = screenMapper.getScreenId(screen)
+        val screenId = screenMapper.resolveScreen(screen)
         executor.execute(
             ScreenEventTask(screenId, screen, extra)
         )

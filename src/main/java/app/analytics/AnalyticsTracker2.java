@@ -47,4 +47,18 @@ public interface AnalyticsTracker2 {
     void trackEvent(AnalyticsEventType event, EventExtras extra);
 
     void clear();
+
+    /**
+     * Hands one event to every listener registered with AnalyticsTracker; a failing listener does
+     * not stop the others.
+     */
+    static void notifyListeners(AnalyticsEventType event, EventExtras extra) {
+        for (AnalyticsTracker2 listener : AnalyticsTracker.INSTANCE.getListeners().values()) {
+            try {
+                listener.trackEvent(event, extra);
+            } catch (Throwable ex) {
+                // a failing listener must not stop the others
+            }
+        }
+    }
 }
