@@ -48,12 +48,16 @@ public interface AnalyticsTracker2 {
 
     void clear();
 
-    /** Hands one event to every registered tracker; a failing tracker does not stop the others. */
+    /**
+     * Hands one event to every listener registered with AnalyticsTracker; a failing listener does
+     * not stop the others.
+     */
     static void notifyListeners(AnalyticsEventType event, EventExtras extra) {
-        for (AnalyticsTracker2 tracker : AnalyticsTracker.INSTANCE.getListeners().values()) {
+        for (AnalyticsTracker2 listener : AnalyticsTracker.INSTANCE.getListeners().values()) {
             try {
-                tracker.trackEvent(event, extra);
-            } catch (Throwable ignored) {
+                listener.trackEvent(event, extra);
+            } catch (Throwable ex) {
+                // a failing listener must not stop the others
             }
         }
     }
