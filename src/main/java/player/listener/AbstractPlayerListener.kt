@@ -1,10 +1,10 @@
 package player.listener
 
-import bj.a_2
-import bj.b_2
-import bj.c_2
-import bj.d_2
-import bj.e_2
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants.PlayerState
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants.PlayerError
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants.PlaybackQuality
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants.PlaybackRate
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
 
 /**
  * 抽象实现， 如果子类不需要针对某个特定状态做出处理，直接忽略即可。
@@ -15,23 +15,23 @@ internal abstract class AbstractPlayerListener : PlayerListener {
      * Final no-ops: subclasses cannot react to state, ready, API change, start or error; only
      * quality, rate, second, end and video id can be overridden.
      */
-    final override fun onStateChange(youTubePlayer: e_2, state: a_2) {}
+    final override fun onStateChange(youTubePlayer: YouTubePlayer, state: PlayerState) {}
 
-    final override fun onReady(youTubePlayer: e_2) {}
+    final override fun onReady(youTubePlayer: YouTubePlayer) {}
 
-    override fun onPlaybackQualityChange(youTubePlayer: e_2, quality: c_2) {}
+    override fun onPlaybackQualityChange(youTubePlayer: YouTubePlayer, quality: PlaybackQuality) {}
 
-    override fun onPlaybackRateChange(youTubePlayer: e_2, rate: d_2) {}
+    override fun onPlaybackRateChange(youTubePlayer: YouTubePlayer, rate: PlaybackRate) {}
 
-    final override fun onApiChange(youTubePlayer: e_2) {}
+    final override fun onApiChange(youTubePlayer: YouTubePlayer) {}
 
-    final override fun onVideoStarted(youTubePlayer: e_2) {}
+    final override fun onVideoStarted(youTubePlayer: YouTubePlayer) {}
 
-    final override fun onError(youTubePlayer: e_2, error: b_2) {}
+    final override fun onError(youTubePlayer: YouTubePlayer, error: PlayerError) {}
 
-    override fun onCurrentSecond(youTubePlayer: e_2, second: Float) {}
+    override fun onCurrentSecond(youTubePlayer: YouTubePlayer, second: Float) {}
 
-    override fun onVideoEnded(youTubePlayer: e_2) {}
+    override fun onVideoEnded(youTubePlayer: YouTubePlayer) {}
 
-    override fun onVideoId(youTubePlayer: e_2, videoId: String) {}
+    override fun onVideoId(youTubePlayer: YouTubePlayer, videoId: String) {}
 }

@@ -1,8 +1,8 @@
 package cz.ixlatia.app.ui.microsite
 
 import cz.ixlatia.domain.model.microsite.MicrositeWidget
-import player.listener.a_2
-import bj.e_2
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
 
 /**
  * A player listener for a video in the microsite widgets.
@@ -10,12 +10,12 @@ import bj.e_2
  *
  * @param video video model
  */
-class MicrositeVideoListener(private val video: MicrositeWidget.Video) : a_2() {
+class MicrositeVideoListener(private val video: MicrositeWidget.Video) : AbstractYouTubePlayerListener() {
 
     /**
      * The video is fixed when the listener is created, so each widget needs its own listener.
      */
-    override fun i(youTubePlayer: e_2) {
-        youTubePlayer.b(video.youtubeVideoId, 0f)
+    override fun onReady(youTubePlayer: YouTubePlayer) {
+        youTubePlayer.cueVideo(video.youtubeVideoId, 0f)
     }
 }
