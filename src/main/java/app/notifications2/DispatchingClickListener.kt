@@ -70,7 +70,7 @@ class DispatchingClickListener(
             1 -> {
                 a4.g_2.o(payload)
                 val balloon = extra as Balloon
-                if (balloon.e.F) balloon.i()
+                if (balloon.builder.dismissWhenClicked) balloon.dismiss()
             }
             // ---- 2: address item click → listener -------------------------
             2 -> {

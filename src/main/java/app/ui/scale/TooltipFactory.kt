@@ -30,23 +30,23 @@ object TooltipFactory {
         blockTouchesThroughViewsRadius: Int,
     ): Balloon.Builder {
         val builder = Balloon.Builder(context)
-        builder.d = scale.getScale()
-        builder.H = userSession
-        builder.q = ColorTokens.ColorResolver.getColor(context, R.color.tooltip_background)
-        builder.r = context.getResources().getDimension(R.dimen.ds_corner_radius_large)
-        builder.k = context.getResources().getDimensionPixelSize(R.dimen.view_padding_horizontal_half)
-        builder.j = context.getResources().getDimensionPixelSize(R.dimen.view_padding_horizontal_half)
+        builder.widthRatio = scale.getScale()
+        builder.lifecycleOwner = userSession
+        builder.backgroundColor = ColorTokens.ColorResolver.getColor(context, R.color.tooltip_background)
+        builder.cornerRadius = context.getResources().getDimension(R.dimen.ds_corner_radius_large)
+        builder.marginLeft = context.getResources().getDimensionPixelSize(R.dimen.view_padding_horizontal_half)
+        builder.marginRight = context.getResources().getDimensionPixelSize(R.dimen.view_padding_horizontal_half)
         // Converts 8 dp to pixels with the system display metrics, not the context's, then passes
         // the result through roundToInt.
-        builder.n = TypedValue.applyDimension(1, 8.0f, Resources.getSystem().getDisplayMetrics()).roundToInt()
-        builder.R = 2
-        // A zero radius takes the else branch and leaves builder.T unset. The title and button
+        builder.arrowSize = TypedValue.applyDimension(1, 8.0f, Resources.getSystem().getDisplayMetrics()).roundToInt()
+        builder.arrowPositionRules = 2
+        // A zero radius takes the else branch and leaves builder.arrowOrientation unset. The title and button
         // tooltips always pass 0.
         if (blockTouchesThroughViewsRadius != 0) {
-            builder.S = 2
-            builder.T = blockTouchesThroughViewsRadius
+            builder.arrowOrientationRules = 2
+            builder.arrowOrientation = blockTouchesThroughViewsRadius
         } else {
-            builder.S = 1
+            builder.arrowOrientationRules = 1
         }
         return builder
     }
@@ -58,15 +58,15 @@ object TooltipFactory {
         tooltipText: String
     ): Balloon {
         val builder = createBaseBuilder(context, userSession, ImageScale.SMALL, 0)
-        builder.D = R.layout.widget_tooltip_title
-        // Views are looked up only after the Balloon is built. So the layout in builder.D must
+        builder.layoutRes = R.layout.widget_tooltip_title
+        // Views are looked up only after the Balloon is built. So the layout in builder.layoutRes must
         // contain tooltipTitle and tooltipText, or setting text fails.
-        val balloon = Balloon(builder.a, builder)
+        val balloon = Balloon(builder.context, builder)
 
-        balloon.n().findViewById<TextView>(R.id.tooltipTitle).text = tooltipTitle
-        balloon.n().findViewById<TextView>(R.id.tooltipText).text = tooltipText
+        balloon.getContentView().findViewById<TextView>(R.id.tooltipTitle).text = tooltipTitle
+        balloon.getContentView().findViewById<TextView>(R.id.tooltipText).text = tooltipText
 
-        balloon.n().getRootView()
+        balloon.getContentView().getRootView()
         return balloon
     }
 
@@ -86,11 +86,11 @@ object TooltipFactory {
             // resource. The parameter reaches only createTextTooltip.
             val title = context.getString(R.string.tooltip_button_text)
             val builder = createBaseBuilder(context, userSession, scale, 0)
-            builder.D = R.layout.widget_tooltip
-            val b = Balloon(builder.a, builder)
+            builder.layoutRes = R.layout.widget_tooltip
+            val b = Balloon(builder.context, builder)
 
-            b.n().findViewById<TextView>(R.id.tooltipText).text = text
-            b.n().findViewById<MaterialButton>(R.id.tooltipButton).apply {
+            b.getContentView().findViewById<TextView>(R.id.tooltipText).text = text
+            b.getContentView().findViewById<MaterialButton>(R.id.tooltipButton).apply {
                 this.text = title
                 setOnClickListener(
                     CartClickListener(
@@ -100,7 +100,7 @@ object TooltipFactory {
                     )
                 )
             }
-            b.n().getRootView()
+            b.getContentView().getRootView()
             return b
         } else if (!text.isBlank()) {
             createTextTooltip(
@@ -127,28 +127,28 @@ object TooltipFactory {
         blockTouchesThroughViewsRadius: Int = 0
     ): Balloon {
         val builder = createBaseBuilder(context, userSession, scale, blockTouchesThroughViewsRadius)
-        builder.s = value
-        builder.u = 13f
+        builder.text = value
+        builder.textSize = 13f
         // Falls back to the default typeface if the font resource cannot be loaded.
-        builder.v = ResourcesCompat.getFont(context, R.font.inter_semi_bold) ?: Typeface.DEFAULT
-        val builderContext = builder.a
-        builder.t = ColorTokens.ColorResolver.getColor(builderContext, R.color.white)
+        builder.textTypefaceObject = ResourcesCompat.getFont(context, R.font.inter_semi_bold) ?: Typeface.DEFAULT
+        val builderContext = builder.context
+        builder.textColor = ColorTokens.ColorResolver.getColor(builderContext, R.color.white)
         val padding = builderContext.getResources().getDimensionPixelSize(R.dimen.view_padding_horizontal_half)
-        builder.f = padding
-        builder.g = padding
-        builder.h = padding
-        builder.i = padding
-        // Set after createBaseBuilder, so arrowOrientation replaces the builder.S value chosen
-        // there from the radius. builder.T keeps the radius.
-        builder.S = arrowOrientation
-        builder.G = 3000L
+        builder.paddingLeft = padding
+        builder.paddingTop = padding
+        builder.paddingRight = padding
+        builder.paddingBottom = padding
+        // Set after createBaseBuilder, so arrowOrientation replaces the builder.arrowOrientationRules value chosen
+        // there from the radius. builder.arrowOrientation keeps the radius.
+        builder.arrowOrientationRules = arrowOrientation
+        builder.autoDismissDuration = 3000L
         val b = Balloon(builderContext, builder)
 
         if (title != null) {
-            b.n().getRootView()
+            b.getContentView().getRootView()
         }
         if (text != null) {
-            val vectorTextView = ViewBindings.findChildViewById<android.view.View>(b.n().getRootView(), R.id.balloon_text) as VectorTextView
+            val vectorTextView = ViewBindings.findChildViewById<android.view.View>(b.getContentView().getRootView(), R.id.balloon_text) as VectorTextView
         }
         return b
     }

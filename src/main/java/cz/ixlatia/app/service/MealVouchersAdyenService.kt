@@ -10,5 +10,7 @@ class MealVouchersAdyenService: AdyenService() {
     /**
      * Koin resolves DefaultRepository on first access and exposes it as AdyenRepository.
      */
-    override val repository: AdyenRepository by inject<DefaultRepository>()
+    private val repository: AdyenRepository by inject<DefaultRepository>()
+
+    override fun getRepository(): AdyenRepository = repository
 }

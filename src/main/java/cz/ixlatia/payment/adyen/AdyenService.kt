@@ -16,7 +16,7 @@ import java.io.IOException
  * Adyen service which is base for Adyen drop in component
  * The service passes the calls of Adyen Drop in to the [AdyenRepository] given by [repository]
  */
-abstract class AdyenService<T> : DropInService() where T : AdyenRepository {
+abstract class AdyenService : DropInService() {
 
     init {
         Logger.log("AdyenService: created ${this}")
@@ -25,7 +25,7 @@ abstract class AdyenService<T> : DropInService() where T : AdyenRepository {
     /**
      * Subclasses supply the repository that the payment and details calls go through.
      */
-    abstract val repository: T
+    abstract fun getRepository(): AdyenRepository
 
 
 
@@ -78,11 +78,11 @@ abstract class AdyenService<T> : DropInService() where T : AdyenRepository {
      * Final, so subclasses only choose the repository, not how results are mapped.
      */
     final override fun makeDetailsCall(actionComponentJson: JSONObject): DropInServiceResult {
-        Logger.log("AdyenService: makeDetailsCall() with repo: ${repository}")
-        return repository.submitAdyenOrder(actionComponentJson.toString()).toPaymentResult()
+        Logger.log("AdyenService: makeDetailsCall() with repo: ${getRepository()}")
+        return getRepository().submitAdyenOrder(actionComponentJson.toString()).toPaymentResult()
     }
 
     final override fun makePaymentsCall(paymentComponentJson: JSONObject): DropInServiceResult {
-        return repository.confirmAdyen(paymentComponentJson.toString()).toPaymentResult()
+        return getRepository().confirmAdyen(paymentComponentJson.toString()).toPaymentResult()
     }
 }

@@ -23,6 +23,6 @@ class TutorialBalloonPresenter(
             page.title,
             page.text,
         )
-        Balloon.x(balloon, item)
+        balloon.showAlignTop(item)
     }
 }

@@ -123,10 +123,8 @@ class UserDeliveryInfoView @JvmOverloads constructor(
     }
 
     fun showTutorialBalloon(item: TutorialPage, target: View) {
-        Balloon.x(
-            createTutorialBalloon(context, binding.root.findViewTreeLifecycleOwner(), item.title, item.text),
-            target,
-        )
+        createTutorialBalloon(context, binding.root.findViewTreeLifecycleOwner(), item.title, item.text)
+            .showAlignTop(target)
     }
 
     /**

@@ -32,7 +32,7 @@ class HomepageTutorialObserver(val fragment: HomepageFragment) : (Tutorial) -> U
                             it.title,
                             it.text
                         )
-                        Balloon.x(balloon, view)
+                        balloon.showAlignTop(view)
                     }
                 }
                 else -> {}

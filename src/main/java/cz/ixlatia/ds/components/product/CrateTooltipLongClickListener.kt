@@ -12,7 +12,7 @@ internal class CrateTooltipLongClickListener(private val productView: ProductVie
 		productView.apply {
 			// Passes null when the product has no sold-by-crate tooltip.
 			dispatchTooltipAction(product?.tooltips?.find(Tooltip::isSoldByCrate))
-			tooltipBalloon?.i()
+			tooltipBalloon?.dismiss()
 		}
 		return true
 	}

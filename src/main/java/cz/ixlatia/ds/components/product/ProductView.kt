@@ -364,7 +364,7 @@ class ProductView(
                 TooltipSize.SMALL
             )
             tooltip = infoTooltip
-            Balloon.y(infoTooltip, view)
+            infoTooltip.showAlignBottom(view)
         }
     }
 
@@ -784,7 +784,7 @@ class ProductView(
             // The field is overwritten with the new result even when it is null.
             tooltip = balloon
             if (balloon != null) {
-                Balloon.y(balloon, anchor)
+                balloon.showAlignBottom(anchor)
             }
         }
     }

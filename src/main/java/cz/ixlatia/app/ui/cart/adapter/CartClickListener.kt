@@ -114,7 +114,7 @@ class CartClickListener(val caseIndex: Int, val owner: Any, val payload: Any) :
                 val self = owner as (View) -> Unit
                 val balloon = payload as Balloon
                 self(view!!)
-                balloon.i()
+                balloon.dismiss()
             }
         }
     }
