@@ -199,7 +199,7 @@ class CartItemViewHolder(
                 },
             )
             tooltipBalloon = balloon
-            balloon?.y(view)
+            balloon?.showAlignBottom(view)
         }
     }
 
