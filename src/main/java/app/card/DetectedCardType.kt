@@ -1,6 +1,7 @@
 package app.card
 
 import com.adyen.checkout.card.api.model.Brand
+import com.adyen.checkout.card.data.CardType
 
 /**
  * isSelected defaults to false; panLength is nullable.
@@ -9,8 +10,8 @@ data class DetectedCardType(
     val cardType: CardType,
     val isReliable: Boolean,
     val enableLuhnCheck: Boolean,
-    val cvcPolicy: Brand.c_2,
-    val expiryDatePolicy: Brand.c_2,
+    val cvcPolicy: Brand.FieldPolicy,
+    val expiryDatePolicy: Brand.FieldPolicy,
     val isSupported: Boolean,
     val panLength: Int?,
     val isSelected: Boolean = false
