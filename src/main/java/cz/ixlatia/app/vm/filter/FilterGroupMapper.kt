@@ -1,7 +1,7 @@
 package cz.ixlatia.app.vm.filter
 
 import cz.ixlatia.app.ui.filter.FilterItem
-import cz.ixlatia.app.ui.filter.SelectableFilterOption
+import cz.ixlatia.app.ui.filter.FilterOption as SelectableFilterOption
 import cz.ixlatia.domain.common.Optional
 import cz.ixlatia.domain.model.FilterSelectedOption
 import cz.ixlatia.domain.model.category.Filter
@@ -29,7 +29,7 @@ object FilterGroupMapper {
             val expanded = extendedGroups.contains(group.id)
             // Every group gets a title, including types other than PARAMETERS and TAGS, which add
             // no options.
-            items.add(FilterItem.TitleItem(group.title, group.isLockable))
+            items.add(FilterItem.Title(group.title, group.isLockable))
             when (group.type) {
                 FilterGroupType.PARAMETERS -> {
                     // Each parameter option becomes its own item. Tags instead share one section
@@ -45,7 +45,7 @@ object FilterGroupMapper {
                             )
                         )
                         .map { option ->
-                            FilterItem.ParameterItem(
+                            FilterItem.Parameter(
                                 option.toSelectableOption(
                                     selections,
                                     lockedFilters
@@ -54,7 +54,7 @@ object FilterGroupMapper {
                         }
                 }
                 FilterGroupType.TAGS -> {
-                    items += FilterItem.TagsSectionItem(
+                    items += FilterItem.TagsSection(
                         group.options
                             .subList(
                                 0,
@@ -83,7 +83,7 @@ object FilterGroupMapper {
                 // Whether this shows depends on the total option count against pinnedCount, not on
                 // how many options are visible. So it still appears when selections already reveal
                 // every option.
-                items += FilterItem.ShowMoreLessItem(group.id, expanded)
+                items += FilterItem.ShowMoreLess(group.id, expanded)
             }
 
             items

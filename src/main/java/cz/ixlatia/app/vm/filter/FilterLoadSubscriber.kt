@@ -1,5 +1,6 @@
 package cz.ixlatia.app.vm.filter
 
+import io.reactivex.rxkotlin.plusAssign
 internal class FilterLoadSubscriber(
     private val viewModel: FilterViewModel
 ) : Function1<Any?, Unit> {
@@ -10,7 +11,7 @@ internal class FilterLoadSubscriber(
      */
     override fun invoke(event: Any?) {
         viewModel.disposables += with(viewModel.filterKey) {
-            viewModel.repository.getFilter(categoryType, categoryId, viewModel.isLoaded)
+            viewModel.repository.getFilterOptions(categoryType, categoryId, viewModel.isLoaded)
                 .doOnNext(FilterStateUpdater(viewModel))
                 .subscribe()
         }

@@ -11,7 +11,6 @@ import cz.ixlatia.domain.model.category.Filter
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
 import io.reactivex.subjects.BehaviorSubject
-import io.reactivex.Flowable
 
 /**
  * Filter state kept as BehaviorSubjects. Each update builds a new list from the current value and
@@ -105,7 +104,7 @@ internal class FilterSubjectsWrapper {
                 }
                 Unit
             }
-            resolved.take(1).o()
+            resolved.take(1).subscribe()
         }
     }
 

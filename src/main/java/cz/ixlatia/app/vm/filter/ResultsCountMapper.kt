@@ -17,14 +17,14 @@ object ResultsCountMapper : Function1<Resource<NumberOfResults>, Resource<Search
                     resource.data?.let {
                         // Zero or a negative count maps to Empty: 0 gives Empty and 12 gives
                         // Results(12). A null payload stays null.
-                        if (it.resultsCount > 0) SearchResultState.Results(it.resultsCount) else SearchResultState.Empty
+                        if (it.resultsCount > 0) SearchResultState.Results(it.resultsCount) else SearchResultState.Empty.instance
                     }
                 )
             }
             is Resource.Processing -> {
                 Resource.Processing(
                     resource.data?.let {
-                        if (it.resultsCount > 0) SearchResultState.Results(it.resultsCount) else SearchResultState.Empty
+                        if (it.resultsCount > 0) SearchResultState.Results(it.resultsCount) else SearchResultState.Empty.instance
                     }
                 )
             }
@@ -33,7 +33,7 @@ object ResultsCountMapper : Function1<Resource<NumberOfResults>, Resource<Search
                     resource.source,
                     resource.message,
                     resource.data?.let {
-                        if (it.resultsCount > 0) SearchResultState.Results(it.resultsCount) else SearchResultState.Empty
+                        if (it.resultsCount > 0) SearchResultState.Results(it.resultsCount) else SearchResultState.Empty.instance
                     },
                     resource.type
                 )
