@@ -93,16 +93,9 @@ import voucher.VoucherViewModel
  * one instance per ViewModelStoreOwner, kept across configuration changes.
  */
 internal val viewModelModule = module {
-    // The typed locals fix which definition each get() resolves. The constructor then takes
-    // mealVouchersRepository before announcementSupport, which differs from the lookup order, so
-    // keep the call's argument order in step with the constructor.
+    // Each get() resolves by the type of the constructor parameter it fills.
     viewModel<IxlatiaViewModel> {
-        val service: IxlatiaService = get()
-        val prefs: SharedPreferences = get()
-        val bonusCard: BonusCard = get()
-        val announcementSupport: AnnouncementSupport = get()
-        val mealVouchersRepository: MealVouchersRepository = get()
-        IxlatiaViewModel(service, prefs, bonusCard, mealVouchersRepository, announcementSupport)
+        IxlatiaViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get())
     }
 
     viewModel<MapViewModel> {
