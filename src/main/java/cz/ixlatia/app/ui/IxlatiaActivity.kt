@@ -80,7 +80,7 @@ class IxlatiaActivity : BaseActivity() {
                 // The handled or saved link is the registry's uri, not the raw one.
                 intent.data = it.uri
                 // status 2 means the user is logged in
-                if (it.ignoreIfLoggedIn && viewModel.authManager.run { synchronized(this) { state.status == 2 } }) {
+                if (it.ignoreIfLoggedIn && viewModel.authManager.run { synchronized(this) { state.state == 2 } }) {
                     // The link is dropped for a logged-in user, so the later handleDeepLink gets
                     // an intent without data.
                     intent = Intent()
@@ -89,7 +89,7 @@ class IxlatiaActivity : BaseActivity() {
             } ?: true
 
             // Auth status is read while holding the authManager lock.
-            if (!viewModel.authManager.run { synchronized(this) { state.status == 2 } } && requiresLogin) {
+            if (!viewModel.authManager.run { synchronized(this) { state.state == 2 } } && requiresLogin) {
                 val redirectUri = "${intent.data}"
                 val preferences = viewModel.eventTracker
                 // The link is stored with its time so it can be followed after login; the intent

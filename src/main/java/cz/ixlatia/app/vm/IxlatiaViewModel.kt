@@ -140,7 +140,7 @@ class IxlatiaViewModel(
 
         // Reload the API config whenever a new non-blank value arrives
         disposables.add(
-            userManager.session.changes()
+            userManager.countryPrefs.tenantIdSubject()
                 .filter { !it.isBlank() }
                 .distinctUntilChanged()
                 .doOnNext { configRepository.loadApiConfig() }
