@@ -83,7 +83,7 @@ class ClickDispatcher(
                 val fragment = target as RegistrationSuccessBottomDialog
                 // The event is tracked before the context check, so it is recorded even when the
                 // fragment is detached and no app opens.
-                AnalyticsTracker.track(
+                AnalyticsTracker.dispatchEvent(
                     AnalyticsEventType.AuthClick,
                     EventExtras(
                         hashMapOf(

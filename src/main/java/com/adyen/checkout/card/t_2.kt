@@ -52,7 +52,7 @@ class t_2(
                 val fragment: Fragment = target as OrderPremiumFragment
                 // The section is tracked before navigation, so it is recorded whether or not
                 // navigation succeeds.
-                AnalyticsTracker.trackSection(PageSection.PURCHASE, "Common", null)
+                AnalyticsTracker.trackPremiumClick(PageSection.PURCHASE, "Common", null)
                 // The controller is looked up from the activity by R.id.mainNavigationFragment,
                 // not from the fragment.
                 androidx.navigation.Navigation.findNavController(fragment.requireActivity(), R.id.mainNavigationFragment).r(MainDirections.toPurchase())

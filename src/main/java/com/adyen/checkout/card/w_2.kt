@@ -202,7 +202,7 @@ class w_2(
             map["action"] = "button_click"
             map["event_name"] = event.eventName
             map["auth_method"] = null
-            AnalyticsTracker.track(AnalyticsEventType.AuthClick, EventExtras(map))
+            AnalyticsTracker.dispatchEvent(AnalyticsEventType.AuthClick, EventExtras(map))
             val destination = findNavController(fragment).h()
             val destinationId = destination?.k
             // The sheet opens only when k of the current destination equals

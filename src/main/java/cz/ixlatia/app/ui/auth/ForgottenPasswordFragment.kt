@@ -128,7 +128,7 @@ class ForgottenPasswordFragment : NavigationFragment() {
             // returns.
             viewModel.pendingRequest = observer
 
-            AnalyticsTracker.trackEvent(
+            AnalyticsTracker.dispatchEvent(
                 AnalyticsEventType.AuthClick,
                 EventExtras(
                     hashMapOf(

@@ -99,7 +99,7 @@ class GuestLoginBottomSheetDialog : BaseBindingBottomSheet() {
             map["action"] = "button_click"
             map["event_name"] = "user_login"
             map["auth_method"] = EventPayload("Login", mapOf("method" to "guest"))
-            AnalyticsTracker.trackEvent(AnalyticsEventType.AuthClick, EventExtras(map))
+            AnalyticsTracker.dispatchEvent(AnalyticsEventType.AuthClick, EventExtras(map))
             dismissWithResult(GuestLoginAction.GUEST_LOGIN)
         }
         binding.signup.setOnClickListener {
@@ -110,7 +110,7 @@ class GuestLoginBottomSheetDialog : BaseBindingBottomSheet() {
             map["event_name"] = "Guest_try_registration"
             // The key is kept with a null value, so both events carry the same set of keys.
             map["auth_method"] = null
-            AnalyticsTracker.trackEvent(AnalyticsEventType.AuthClick, EventExtras(map))
+            AnalyticsTracker.dispatchEvent(AnalyticsEventType.AuthClick, EventExtras(map))
             dismissWithResult(GuestLoginAction.SIGNUP)
         }
     }

@@ -217,7 +217,7 @@ class ProductDataPublisher(private val fragment: ProductDetailFragment) : Lambda
                     map["screenId"] = ScreenId.ProductDetail
                     val extras = EventExtras(map)
                     timber.log.Timber.Forest.d("tracking viewItem: %s", extras.toString())
-                    AnalyticsTracker.track(AnalyticsEventType.ViewItem, extras)
+                    AnalyticsTracker.dispatchEvent(AnalyticsEventType.ViewItem, extras)
                     fragment.isPremiumUser = true
                 }
             }

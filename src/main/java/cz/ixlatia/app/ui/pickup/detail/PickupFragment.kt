@@ -299,7 +299,7 @@ class PickupFragment : NavigationFragment(), MapSheetCallbacks,
         params["event_name"] = event.eventName
         // Sent explicitly as null so the key is present in the extras.
         params["auth_method"] = null
-        AnalyticsTracker.track(AnalyticsEventType.AuthClick, EventExtras(params))
+        AnalyticsTracker.dispatchEvent(AnalyticsEventType.AuthClick, EventExtras(params))
 
         val viewModel = mapViewModel
         // Null when no place is selected, so nothing is observed and only the analytics event is

@@ -201,7 +201,7 @@ class SearchFragment2 : SearchChildFragment(), AbTestPricingVariantSource {
                     requestSubject.value
                         ?.takeIf { request -> sort != request.sort }
                         ?.let { request ->
-                            AnalyticsTracker.trackSort("search", null, SortLabelFormatter.format(sort))
+                            AnalyticsTracker.trackSortOptionSelected("search", null, SortLabelFormatter.format(sort))
                             // Marking the request processable and resetting results to
                             // DEFAULT_RESULTS makes the changed sort start a fresh search.
                             requestSubject.onNext(
