@@ -8,6 +8,6 @@ class CartChangeRecorder(private val cartManager: CartManagerImpl) :
     override fun invoke(change: CartItemChange) {
         // Records each change through the manager's cartStorage, with the same effect as
         // ChangeRecorderReference.
-        cartManager.cartStorage.addOrderProductChange(change)
+        cartManager.cartStorage.insert(change)
     }
 }

@@ -12,7 +12,7 @@ internal class CartChangesResponseHandler(
     override fun invoke(result: Result2<CartDto>): Observable<Resource<Unit>> {
         // Changes are stored only when the server accepted them.
         if (result is Result2.Success) {
-            manager.cartStorage.saveChanges(productChanges)
+            manager.cartStorage.replaceAll(productChanges)
         }
         // Mapping errors become items rather than ending the stream.
         return Observable.just(result)

@@ -13,17 +13,17 @@ object CartItemChangesToDtoMapper :
             cartItemChanges.map {
                 CartItemUpdateRequestDto(
                         productId = it.productId,
-                        priceId = it.priceId,
-                        type = when (it.type) {
+                        saleId = it.priceId,
+                        actionType = when (it.type) {
                             // Any change type other than these three is sent as UNKNOWN rather
                             // than failing.
-                            CartChangeType.MODIFY -> ChangeTypeDto.MODIFY
-                            CartChangeType.REMOVE -> ChangeTypeDto.REMOVE
-                            CartChangeType.SET_AVAILABLE -> ChangeTypeDto.SET_AVAILABLE
+                            CartChangeType.Modify -> ChangeTypeDto.MODIFY
+                            CartChangeType.Remove -> ChangeTypeDto.REMOVE
+                            CartChangeType.SetAvailable -> ChangeTypeDto.SET_AVAILABLE
                             else -> ChangeTypeDto.UNKNOWN
                         },
                         amount = it.amount,
-                        changeId = it.changeId,
+                        updateId = it.changeId,
                         source = it.source?.toStringSource()
                 )
             }

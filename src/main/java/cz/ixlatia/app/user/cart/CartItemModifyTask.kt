@@ -25,6 +25,6 @@ class CartItemModifyTask(
             UUID.randomUUID().toString(),
             source
         )
-        viewModel.cartStorage.addModifyChange(itemModify)
+        viewModel.cartStorage.insert(itemModify)
     }
 }

@@ -10,7 +10,7 @@ class CartItemsLoader(private val owner: CartManagerImpl) : (Long) -> Any {
      * items.
      */
     override fun invoke(it: Long): Any {
-        val cartItems = owner.cartStorage.observeCartItems()
+        val cartItems = owner.cartStorage.getCartItems()
         val source = Single.fromObservable(io.reactivex.Observable.fromPublisher(cartItems.take(1))).l()
         val syncer = CartReviewSyncer(owner)
         val synced = source.v { items -> syncer(items) }

@@ -7,7 +7,7 @@ class CartResetRunnable(private val cartPresenter: CartManagerImpl) : Action {
      * Stored changes and sync state are cleared before the cart is set to null.
      */
     override fun run() {
-        cartPresenter.cartStorage.clear()
+        cartPresenter.cartStorage.deleteAll()
         cartPresenter.clearCartSync()
         cartPresenter.setCart(null)
     }

@@ -18,11 +18,11 @@ class CartUpdateResponseHandler(
                 val cart =
                     CartMapper.toCartV2(response.content2 as CartDto)
                 manager.setCart(cart)
-                manager.cartStorage.clearChanges(productChanges)
+                manager.cartStorage.replaceAll(productChanges)
                 manager.emitCartMessage(cart)
                 return Resource.Success(
                     ChangesSyncResult(
-                        hadErrors = false
+                        0
                     )
                 )
             }
@@ -42,10 +42,10 @@ class CartUpdateResponseHandler(
                 val isServerError = response is Result2.Error.Server
                 // A code of 0 drops the sent changes and reports success, so they are not retried.
                 if (errorCode == 0 || (errorCode == 400 && isServerError && errorCode == 500)) {
-                    manager.cartStorage.clearChanges(productChanges)
+                    manager.cartStorage.replaceAll(productChanges)
                     return Resource.Success(
                         ChangesSyncResult(
-                            hadErrors = false
+                            0
                         )
                     )
                 }
@@ -58,7 +58,7 @@ class CartUpdateResponseHandler(
                     ErrorSource.THROWABLE,
                     message,
                     ChangesSyncResult(
-                        hadErrors = true
+                        1
                     )
                 )
             }

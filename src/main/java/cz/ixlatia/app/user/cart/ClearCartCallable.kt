@@ -8,7 +8,7 @@ class ClearCartCallable(private val repository: CartManagerImpl) : Callable<Bool
      * Always reports true. An exception thrown by clear propagates instead.
      */
     override fun call(): Boolean {
-        repository.cartStorage.clear()
+        repository.cartStorage.deleteAll()
         return true
     }
 }

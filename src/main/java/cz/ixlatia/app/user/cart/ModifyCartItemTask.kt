@@ -17,6 +17,6 @@ class ModifyCartItemTask(
         val validOwnerId = ownerId?.takeIf { it != -666L } ?: 0L
         // Quantity is stored as its absolute value, so -3 and 3 record the same change. A null
         // owner becomes 0.
-        repository.cartStorage.saveChange(CartItemChange(productId, validOwnerId, abs(quantity), CartChangeType.Modify, UUID.randomUUID().toString(), source))
+        repository.cartStorage.insert(CartItemChange(productId, validOwnerId, abs(quantity), CartChangeType.Modify, UUID.randomUUID().toString(), source))
     }
 }

@@ -15,7 +15,7 @@ class PendingChangesValidator(
             ?.let {
                 // Emits Processing first, then the mapped response; errors become a resource
                 // instead of ending the stream.
-                manager.cartApi.cartService.validateCart("v3")
+                manager.cartApi.remoteDataSource.validateCart("v3")
                     .map(CartValidationResponseMapper(manager.cartApi))
                     .subscribeOn(manager.cartApi.scheduler)
                     .toObservable()

@@ -6,5 +6,5 @@ internal class ReloadOnResource(private val cartManager: CartManagerImpl) : (Res
     /**
      * The resource's contents are ignored; every emission restarts the refresh timer.
      */
-    override fun invoke(it: Resource<*>) = cartManager.restartRefreshTimer()
+    override fun invoke(it: Resource<*>) { cartManager.restartRefreshTimer() }
 }
