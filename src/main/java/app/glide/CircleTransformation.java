@@ -9,15 +9,15 @@ import android.graphics.Shader;
 import java.io.UnsupportedEncodingException;
 import java.security.MessageDigest;
 
-import cache.BitmapCache;
-import image.BaseBitmapTransform;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
 /* Draws the bitmap clipped to a circle */
 
-public final class CircleTransformation extends BaseBitmapTransform {
+public final class CircleTransformation extends BitmapTransformation {
 
     public CircleTransformation() {
-        super(0);
+        super();
     }
 
     /**
@@ -25,14 +25,14 @@ public final class CircleTransformation extends BaseBitmapTransform {
      * outHeight are not used.
      */
     @Override
-    public Bitmap transform(BitmapCache pool, Bitmap toTransform,
+    public Bitmap transform(BitmapPool pool, Bitmap toTransform,
                             int outWidth, int outHeight) {
         int size = Math.min(toTransform.getWidth(), toTransform.getHeight());
 
         final float r = ((float) size) / 2;
         // A null config falls back to ARGB_8888, so the pool always gets a concrete format.
         Bitmap.Config config = toTransform.getConfig() != null ? toTransform.getConfig() : Bitmap.Config.ARGB_8888;
-        Bitmap bitmapTransformed = pool.getBitmap(size, size, config);
+        Bitmap bitmapTransformed = pool.get(size, size, config);
 
         Canvas canvas = new Canvas(bitmapTransformed);
         Paint paint = new Paint();

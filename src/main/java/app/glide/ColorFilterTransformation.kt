@@ -6,7 +6,7 @@ import android.graphics.Canvas
 import android.graphics.Paint
 import android.graphics.PorterDuff
 import android.graphics.PorterDuffColorFilter
-import app.push.BitmapTransformation
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
 import com.bumptech.glide.load.Key
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
 import java.security.MessageDigest
@@ -17,7 +17,7 @@ import java.security.MessageDigest
  */
 class ColorFilterTransformation(
     val color: Int?
-) : BitmapTransformation(1) {
+) : BitmapTransformation() {
 
     override fun updateDiskCacheKey(messageDigest: MessageDigest) {
         // The colour is part of the disk-cache key, so each tint gets its own cache entry; a null
@@ -26,7 +26,7 @@ class ColorFilterTransformation(
     }
 
     override fun transform(
-        context: Context, pool: BitmapPool, toTransform: Bitmap
+        pool: BitmapPool, toTransform: Bitmap, outWidth: Int, outHeight: Int
     ): Bitmap {
         val result = pool.get(
             toTransform.width,

@@ -9,25 +9,25 @@ import android.graphics.Paint;
 import java.io.UnsupportedEncodingException;
 import java.security.MessageDigest;
 
-import cache.BitmapCache;
-import image.BaseBitmapTransform;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
-public final class GrayscaleTransformation extends BaseBitmapTransform {
+public final class GrayscaleTransformation extends BitmapTransformation {
 
     public GrayscaleTransformation() {
-        super(0);
+        super();
     }
 
     /**
      * The output keeps the source width and height. outWidth and outHeight are not used.
      */
     @Override
-    public Bitmap transform(BitmapCache pool, Bitmap sourceBitmap,
+    public Bitmap transform(BitmapPool pool, Bitmap sourceBitmap,
                             int outWidth, int outHeight) {
 
         // A null config falls back to ARGB_8888, so the pool always gets a concrete format.
         Bitmap.Config config = sourceBitmap.getConfig() != null ? sourceBitmap.getConfig() : Bitmap.Config.ARGB_8888;
-        Bitmap bitmap = pool.getBitmap(sourceBitmap.getWidth(), sourceBitmap.getHeight(), config);
+        Bitmap bitmap = pool.get(sourceBitmap.getWidth(), sourceBitmap.getHeight(), config);
 
         Canvas canvas = new Canvas(bitmap);
         ColorMatrix colorMatrix = new ColorMatrix();

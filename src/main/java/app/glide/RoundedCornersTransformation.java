@@ -10,33 +10,33 @@ import android.graphics.Shader;
 import java.io.UnsupportedEncodingException;
 import java.security.MessageDigest;
 
-import cache.BitmapCache;
-import image.BaseBitmapTransform;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
 /**
  * Draws the source with corner arcs of the given radius. The switch in transform picks which
  * corners are rounded.
  */
-public final class RoundedCornersTransformation extends BaseBitmapTransform {
+public final class RoundedCornersTransformation extends BitmapTransformation {
 
     public final int radius;
     public final int diameter;
 
     public RoundedCornersTransformation(int radius) {
-        super(0);
+        super();
         this.radius = radius;
         // Each corner arc sits in a square of this side: radius 12 gives 24.
         this.diameter = radius * 2;
     }
 
     @Override
-    public Bitmap transform(BitmapCache pool, Bitmap sourceBitmap,
+    public Bitmap transform(BitmapPool pool, Bitmap sourceBitmap,
                             int outWidth, int outHeight) {
         int width = sourceBitmap.getWidth();
         int height = sourceBitmap.getHeight();
 
         Bitmap.Config config = sourceBitmap.getConfig() != null ? sourceBitmap.getConfig() : Bitmap.Config.ARGB_8888;
-        Bitmap bitmap = pool.getBitmap(width, height, config);
+        Bitmap bitmap = pool.get(width, height, config);
 
         Canvas canvas = new Canvas(bitmap);
         Paint paint = new Paint();

@@ -12,6 +12,6 @@ class DrawableLoadAction(
     override fun invoke() {
         val glideRequest = Glide.with(context).load(imageUrl)
         // The loaded drawable goes to the callback through a DrawableTarget, not into a view.
-        glideRequest.into(DrawableTarget(onDrawableReady = onDrawableReady))
+        glideRequest.into(DrawableTarget(onDrawableReady))
     }
 }

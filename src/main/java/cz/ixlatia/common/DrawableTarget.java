@@ -2,11 +2,12 @@ package cz.ixlatia.common;
 
 import android.graphics.drawable.Drawable;
 
-import imageloading.ImageTarget;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public final class DrawableTarget extends ImageTarget<Drawable> {
+public final class DrawableTarget extends CustomTarget<Drawable> {
     public final Function1<Drawable, Unit> callback;
 
     public DrawableTarget(Function1<? super Drawable, Unit> callback) {
@@ -23,7 +24,7 @@ public final class DrawableTarget extends ImageTarget<Drawable> {
     }
 
     @Override
-    public final void onResourceReady(Object resource) {
+    public final void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
         // Throws ClassCastException if the loader delivers something other than a Drawable.
         final Drawable drawable = (Drawable) resource;
         callback.invoke(drawable);

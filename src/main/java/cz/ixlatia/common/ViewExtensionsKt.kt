@@ -81,7 +81,7 @@ fun View.isVisibleOnScreen(): Boolean {
 fun loadImageIntoCustomDrawableTarget(context: Context, imageUrl: String, onDrawableReady: (Drawable) -> Unit) = try {
     DrawableLoadAction(
         context = context,
-        imageUrl = ReactiveFlowAdapter.proxyUrl
+        imageUrl = SessionState.current
             ?.let(Uri::parse)
             ?.buildUpon()
             ?.appendPath(ImageSize.ICON.query)
@@ -122,7 +122,7 @@ fun loadImageWithPlaceholder(
 ) {
     // The proxy is used only when both path and size are given; otherwise the path, possibly null,
     // is loaded directly.
-    val imageUrl = ReactiveFlowAdapter.proxyUrl?.let {
+    val imageUrl = SessionState.current?.let {
         if (imagePath != null && imageSize != null) {
             Uri.parse(it).buildUpon().appendPath(imageSize.query).appendPath(imagePath).build().toString()
         } else {

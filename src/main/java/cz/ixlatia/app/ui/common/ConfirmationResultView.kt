@@ -85,4 +85,7 @@ class ConfirmationResultView(context: Context, attrs: AttributeSet?) : Constrain
         val title: CharSequence? = null,
         val subtitle: CharSequence? = null,
     )
+
+    /** The result shown: its order is the confirmationMode attribute's value. */
+    enum class Mode { SUCCESS, ERROR }
 }

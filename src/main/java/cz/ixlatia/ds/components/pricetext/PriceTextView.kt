@@ -8,7 +8,7 @@ import android.graphics.Rect
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
 import com.sezamo.app.R
-import styleables.PriceTextStyleable
+import styleable.PriceTextStyleable
 import textrange.SpanRange
 import textrange.TextRange
 
