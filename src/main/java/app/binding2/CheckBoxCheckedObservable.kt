@@ -9,7 +9,7 @@ import io.reactivex.disposables.Disposables
 class CheckBoxCheckedObservable(private val view: MaterialCheckBox) :
     com.jakewharton.rxbinding3.InitialValueObservable<Boolean>() {
 
-    override fun getInitialValue(): Boolean = view.isChecked
+    override val initialValue: Boolean get() = view.isChecked
 
     /**
      * Off the main thread, the observer gets an e_2 and then the error, and no listener is

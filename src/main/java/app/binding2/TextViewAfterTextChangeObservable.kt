@@ -2,23 +2,21 @@ package app.binding2
 
 import android.text.Editable
 import android.text.TextWatcher
-import android.widget.EditText
 import android.widget.TextView
 import io.reactivex.Observer
 
 class TextViewAfterTextChangeObservable(
-    private val view: EditText
+    private val view: TextView
 ) : com.jakewharton.rxbinding3.InitialValueObservable<TextViewAfterTextChangeEvent>() {
 
     /**
      * This builds the event from the current text, so no edit is needed to produce one.
      */
-    override fun getInitialValue(): TextViewAfterTextChangeEvent {
-        return TextViewAfterTextChangeEvent(
+    override val initialValue: TextViewAfterTextChangeEvent
+        get() = TextViewAfterTextChangeEvent(
             view = view,
             editable = view.editableText,
         )
-    }
 
     override fun subscribeListener(observer: Observer<in TextViewAfterTextChangeEvent>) {
         val listener = TextWatcherListener(view, observer)

@@ -30,10 +30,10 @@ fun Agreements.toAgreementSectionDtos(): Map<String, AgreementSectionDto?> = agr
     key.serverValue to value?.let { agreementSection ->
         AgreementSectionDto(
             background = agreementSection.background,
-            agreementBlocks = agreementSection.agreementBlocks.map { agreementBlock ->
+            blockDtos = agreementSection.agreementBlocks.map { agreementBlock ->
                 AgreementBlockDto(
                     background = agreementBlock.background,
-                    agreementItem = agreementBlock.agreementItem.map { agreementItem ->
+                    agreementItemList = agreementBlock.agreementItem.map { agreementItem ->
                         AgreementItemDto(
                             agreementItem.id,
                             agreementItem.companyId,

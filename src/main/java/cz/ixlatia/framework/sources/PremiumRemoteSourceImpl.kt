@@ -3,9 +3,7 @@ package cz.ixlatia.framework.sources
 import android.support.v4.media.a_2
 import com.fasterxml.jackson.core.JsonProcessingException
 import com.fasterxml.jackson.databind.ObjectMapper
-import com.google.android.play.core.assetpacks.w0
-import com.google.android.play.core.assetpacks.x0
-import com.google.android.play.core.assetpacks.z0
+import com.google.android.play.core.assetpacks.x0_2
 import cz.ixlatia.api.dto.request.premium.PremiumPayRequestDto
 import cz.ixlatia.api.dto.request.premium.PremiumPaymentTypeDto
 import cz.ixlatia.api.dto.response.BaseResponse
@@ -76,7 +74,7 @@ class PremiumRemoteSourceImpl(private val api: PremiumApiService) : PremiumRemot
 
     @Throws(JsonProcessingException::class)
     override fun getAdditionalDetails(req: PayRequest): Single<Result<PremiumAdyenPaymentResponse>> {
-        return api.service.postAdditionalDetails("v1", req.z0())
+        return api.service.postAdditionalDetails("v1", x0_2.z0(req))
             .map(PremiumPaymentResponseMapper(api)::invoke)
             .subscribeOn(api.scheduler)
             .map(AdditionalDetailsMapper)
@@ -255,13 +253,13 @@ class PremiumRemoteSourceImpl(private val api: PremiumApiService) : PremiumRemot
                     // A null body stays null. Otherwise the body is converted with x0, the same as
                     // in AdditionalDetailsMapper, so pay and additional-details responses share
                     // one model.
-                    Result.Success(content?.x0(), result.source)
+                    Result.Success(content?.let { x0_2.x0(it) }, result.source)
                 }
                 is Result.Failure -> {
                     val content = result.content
                     // Failure also converts any body it carries, so payment error details from the
                     // server reach the caller.
-                    Result.Failure(result.reason, result.message, content?.x0())
+                    Result.Failure(result.reason, result.message, content?.let { x0_2.x0(it) })
                 }
                 is Result.Processing -> Result.Processing()
             }
@@ -273,11 +271,11 @@ class PremiumRemoteSourceImpl(private val api: PremiumApiService) : PremiumRemot
             when (val result = r.toResult<PremiumPaymentResponseDto>()) {
                 is Result.Success -> {
                     val content = result.content
-                    Result.Success(content?.x0(), result.source)
+                    Result.Success(content?.let { x0_2.x0(it) }, result.source)
                 }
                 is Result.Failure -> {
                     val content = result.content
-                    Result.Failure(result.reason, result.message, content?.x0())
+                    Result.Failure(result.reason, result.message, content?.let { x0_2.x0(it) })
                 }
                 is Result.Processing -> Result.Processing()
             }
@@ -287,8 +285,8 @@ class PremiumRemoteSourceImpl(private val api: PremiumApiService) : PremiumRemot
 
         override fun invoke(r: Result2<*>): Result<PaymentMethodsJson> =
             when (val result = r.toResult<ObjectNodeDataResponse?>()) {
-                is Result.Success -> Result.Success(result.content?.w0(), result.source)
-                is Result.Failure -> Result.Failure(result.reason, result.message, result.content?.w0())
+                is Result.Success -> Result.Success(result.content?.let { x0_2.w0(it) }, result.source)
+                is Result.Failure -> Result.Failure(result.reason, result.message, result.content?.let { x0_2.w0(it) })
                 is Result.Processing -> Result.Processing()
             }
     }

@@ -5,10 +5,10 @@ import cz.ixlatia.common.configproviders.ConfigProvider
 
 object PhoneValidatorFactory : ConfigProvider<FieldValidator>() {
 
-    override fun provide(buildConfigData: BuildConfigData): FieldValidator {
+    override fun resolve(buildConfigData: BuildConfigData): FieldValidator {
         // This is keyed by country enum ordinal, so reordering the enum swaps validators. Other
         // ordinals accept every value.
-        return when (buildConfigData.country.ordinal) {
+        return when (buildConfigData.configCountry.ordinal) {
             0 -> PostalCodeValidator()
             1 -> MinLengthValidator()
             else -> AcceptAllFieldValidator()

@@ -13,7 +13,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.node.g_2
 import androidx.compose.ui.platform.i1_2
 import androidx.compose.ui.platform.ViewConfiguration
-import com.google.android.play.core.assetpacks.x0_2
+import androidx.compose.foundation.background
 
 fun Surface(
     modifier: androidx.compose.ui.Modifier,
@@ -505,7 +505,7 @@ fun PagerIndicator(
             val dotLocalsKey = e0_2.a_5
             // Every dot is drawn with color q() from the same scheme that Divider uses.
             androidx.compose.foundation.layout.m_2.a(
-                x0_2.i(dotModifier, (composerImpl.G(f0_2.a_5) as androidx.compose.material3.ColorScheme).outline, t.f_2.a), composerImpl,
+                dotModifier.background((composerImpl.G(f0_2.a_5) as androidx.compose.material3.ColorScheme).outline, t.f_2.a), composerImpl,
                 0
             )
         }
