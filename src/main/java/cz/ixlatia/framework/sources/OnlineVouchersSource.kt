@@ -93,7 +93,7 @@ class OnlineVouchersSource(@JvmField val api: DestinationApi) : OnlineVouchersRe
     @Throws(JsonProcessingException::class)
     override fun submitOnlineVoucherAdyenOrder(payRequest: PayRequest): io.reactivex.Single<Result<PremiumAdyenPaymentResponse?>> {
         val requestDto = x0_2.z0(payRequest)
-        val response = api.service.payOnlineVoucher("v1", requestDto)
+        val response = api.service.submitAdditionalDetails("v1", requestDto)
         val subscribed = SingleMap(response, io.reactivex.functions.Function(VoucherAdyenOrderResponseConverter(api)::invoke))
             .j(api.scheduler)
         val mapped = SingleMap(subscribed, io.reactivex.functions.Function(AdyenOrderMapper::invoke))
