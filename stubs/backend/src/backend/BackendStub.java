@@ -1084,7 +1084,7 @@ public final class BackendStub {
         on("POST", "order-review/welvavio/confirm", r -> payment(r));
         on("GET", "last-available-payment-method", r -> m("status", 200, "data", orders.values().stream().filter(o -> o.userId == user(r).id).reduce((a, b) -> b)
                 .map(o -> m("type", "adyen_gateway".equals(o.payment) ? "scheme" : "unknown")).orElse(m("type", "unknown"))));
-        on("GET", "payment/supported-banks", r -> List.of(m("id", "bank-1", "name", "Bank One"), m("id", "bank-2", "name", "Bank Two")));
+        on("GET", "payment/supported-banks", r -> List.of(m("id", "bank-1", "name", "Bank One", "iconUrl", image("bank", 1)), m("id", "bank-2", "name", "Bank Two", "iconUrl", image("bank", 2))));
         on("GET", "user/payment-cards", r -> user(r).cards);
         on("DELETE", "user/payment-card", r -> {
             if (!user(r).cards.removeIf(c -> c.get("id").equals(r.q("cardId", "")))) throw new ApiError(404, "no card " + r.q("cardId", ""));
@@ -1490,7 +1490,7 @@ public final class BackendStub {
         });
         on("GET", "chef/(\\d+)", r -> m("status", 200, "data", recipe(r.id(0), r.user)));
         on("GET", "recipes", r -> r.qs("recipes").stream().map(Long::parseLong).filter(recipes::containsKey)
-                .map(id -> m("id", id, "name", recipes.get(id).get("name").asText(), "images", m("src", image("recipe", id)))).toList());
+                .map(id -> m("id", id, "name", recipes.get(id).get("name").asText(), "images", m("big", image("recipe", id), "small", image("recipe", id)))).toList());
 
         // Firebase Realtime Database and Remote Config
         on("GET", "(.+)\\.json", r -> database.containsKey(r.g(0)) ? database.get(r.g(0))

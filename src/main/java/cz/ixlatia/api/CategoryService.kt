@@ -12,6 +12,7 @@ import cz.ixlatia.domain.common.Result
 import cz.ixlatia.domain.common.ResultSource
 
 import java.io.IOException
+import mapper.ExceptionMapper
 
 import okhttp3.Cache
 
@@ -20,9 +21,9 @@ import okhttp3.Cache
  * ApiResponse.Failure values here instead of being thrown.
  */
 class CategoryService constructor(
-    private val contentApi: ContentApi,
-    private val categoryApi: CategoryApi,
-    private val OkHttpClientCacheDirectory: Cache
+    val api: CategoryApi2,
+    val uncachedApi: CategoryApi3,
+    val httpCache: Cache
 ) :
     ApiRepositoryBase() {
 
@@ -31,7 +32,7 @@ class CategoryService constructor(
     ): Result2<PromotionBannersWrapperDto> {
         // A null response from the API call skips the when and falls to the ExceptionFailure at
         // the end.
-        return contentApi.getNormalCategoryBanners("v1", userId)?.let { resp ->
+        return api.getNormalCategoryBanners("v1", userId)?.let { resp ->
             when {
                 resp.isSuccessful && resp.body() != null -> {
                     Result2.Success(
@@ -72,23 +73,23 @@ class CategoryService constructor(
 
                                 401 -> Result2.Error.Unauthorized(
                                     resp.code(),
-                                    errorResponse.error
+                                    errorResponse.error!!
                                 )
 
                                 403 -> Result2.Error.Restricted(
                                     resp.code(),
-                                    errorResponse.error
+                                    errorResponse.error!!
                                 )
 
                                 // 503 is mapped to the same failure type as 403.
                                 503 -> Result2.Error.Restricted(
                                     resp.code(),
-                                    errorResponse.error
+                                    errorResponse.error!!
                                 )
 
                                 else -> Result2.Error.Server(
                                     resp.code(),
-                                    errorResponse.error
+                                    errorResponse.error!!
                                 )
                             }
                         } else {
@@ -98,7 +99,7 @@ class CategoryService constructor(
                             )
                         }
                     } catch (exception: IOException) {
-                        exception.mapFailure()
+                        ExceptionMapper.map(exception)
                     }
                 }
             }
@@ -110,7 +111,7 @@ class CategoryService constructor(
      */
     suspend fun getMessageBox(
     ): Result2<MessageBoxDataDto> {
-        return contentApi.getSalesMessageBox("v1")?.let { resp ->
+        return api.getSalesMessageBox("v1")?.let { resp ->
             when {
                 resp.isSuccessful && resp.body() != null -> {
                     Result2.Success(
@@ -147,22 +148,22 @@ class CategoryService constructor(
 
                                 401 -> Result2.Error.Unauthorized(
                                     resp.code(),
-                                    errorResponse.error
+                                    errorResponse.error!!
                                 )
 
                                 403 -> Result2.Error.Restricted(
                                     resp.code(),
-                                    errorResponse.error
+                                    errorResponse.error!!
                                 )
 
                                 503 -> Result2.Error.Restricted(
                                     resp.code(),
-                                    errorResponse.error
+                                    errorResponse.error!!
                                 )
 
                                 else -> Result2.Error.Server(
                                     resp.code(),
-                                    errorResponse.error
+                                    errorResponse.error!!
                                 )
                             }
                         } else {
@@ -172,7 +173,7 @@ class CategoryService constructor(
                             )
                         }
                     } catch (exception: IOException) {
-                        exception.mapFailure()
+                        ExceptionMapper.map(exception)
                     }
                 }
             }
@@ -184,7 +185,7 @@ class CategoryService constructor(
      */
     suspend fun getSalesBanners(
     ): Result2<PromotionBannersWrapperDto> {
-        return contentApi.getSalesBanners("v1")?.let { resp ->
+        return api.getSalesBanners("v1")?.let { resp ->
             when {
                 resp.isSuccessful && resp.body() != null -> {
                     Result2.Success(
@@ -221,22 +222,22 @@ class CategoryService constructor(
 
                                 401 -> Result2.Error.Unauthorized(
                                     resp.code(),
-                                    errorResponse.error
+                                    errorResponse.error!!
                                 )
 
                                 403 -> Result2.Error.Restricted(
                                     resp.code(),
-                                    errorResponse.error
+                                    errorResponse.error!!
                                 )
 
                                 503 -> Result2.Error.Restricted(
                                     resp.code(),
-                                    errorResponse.error
+                                    errorResponse.error!!
                                 )
 
                                 else -> Result2.Error.Server(
                                     resp.code(),
-                                    errorResponse.error
+                                    errorResponse.error!!
                                 )
                             }
                         } else {
@@ -246,7 +247,7 @@ class CategoryService constructor(
                             )
                         }
                     } catch (exception: IOException) {
-                        exception.mapFailure()
+                        ExceptionMapper.map(exception)
                     }
                 }
             }
@@ -266,7 +267,7 @@ class CategoryService constructor(
             // A null pageSize becomes 500. For example, getCategoryProductIds("c", null, null,
             // null, list) sends 500 in this position, and pageSize = 20 sends 20.
             val cityId: Int = pageSize ?: 500
-            val success = categoryApi.fetchCategoryProducts("v1",
+            val success = uncachedApi.fetchCategoryProducts("v1",
                 userId, categoryId, 0, cityId, sortDto, segments
             )
             // A non-2xx response has a null body. requireNotNull then throws
@@ -283,7 +284,7 @@ class CategoryService constructor(
      */
     suspend fun getShoppable(userId: Long): Result<ShoppableDto?> {
         return try {
-            val success = categoryApi.fetchShoppableDisplay("v1",userId)
+            val success = uncachedApi.fetchShoppableDisplay("v1",userId)
             Result.Success(success.body(), ResultSource.REMOTE)
         } catch (throwable: Throwable) {
             Result.Failure(Reason.THROWABLE, throwable.localizedMessage)

@@ -1,6 +1,6 @@
 package cz.ixlatia.api
 
-import android.support.v4.media.session.FailureMapper
+import mapper.ExceptionMapper
 import cz.ixlatia.api.dto.request.homepage.UserPreferencesRequestDto
 import cz.ixlatia.api.dto.response.ErrorResponse
 import cz.ixlatia.api.dto.response.PromotionBannersDto
@@ -37,7 +37,7 @@ class HomepageService(
         // This call is outside any try block. An exception thrown by the api call itself leaves
         // this suspend function instead of becoming a Failure. The same holds in every method
         // below.
-        val response = api.getHomepage(version = "v7")
+        val response = api.getHomepage(apiVersion = "v7")
         val body: List<HomepageComponentDto>? = response?.body()
         // Success needs all three: a response, a 2xx status and a non-null body. Retrofit gives a
         // null body for 204 and 205, and those fall to the next branch.
@@ -100,9 +100,8 @@ class HomepageService(
                 }
             } catch (e: IOException) {
                 // Only IOException is caught here. Any other exception raised while reading or
-                // parsing the error body leaves the method. The same exception is passed as both
-                // arguments.
-                FailureMapper.toFailure(e, e)
+                // parsing the error body leaves the method.
+                ExceptionMapper.map(e)
             } as Result2<List<HomepageComponentDto>>
         } else {
             // A null Response is reported as a failure value rather than thrown.
@@ -120,7 +119,7 @@ class HomepageService(
     suspend fun getHomepageAnnouncements(hasStatic: String?): Result2<List<AnnouncementDto>> {
         var request: Result2<List<AnnouncementDto>>
         val response =
-            api.getAnnouncements(version = "v2", has_static = hasStatic ?: "")
+            api.getAnnouncements(apiVersion = "v2", resourceId = hasStatic ?: "")
         val body: List<AnnouncementDto>? = response?.body()
         // A 2xx without a body is a failure here, not an empty list.
         request = if (response != null && response.isSuccessful && body != null) {
@@ -165,7 +164,7 @@ class HomepageService(
                     Result2.Error.Message(response.code(), response.message())
                 }
             } catch (e: IOException) {
-                FailureMapper.toFailure(e, e)
+                ExceptionMapper.map(e)
             } as Result2<List<AnnouncementDto>>
         } else {
             Result2.Error.Generic(
@@ -182,7 +181,7 @@ class HomepageService(
     suspend fun getHomepageBanners(hasStatic: String?): Result2<List<HomepageBannerDto>> {
         var request: Result2<List<HomepageBannerDto>>
         val response =
-            api.getBanners(version = "v1", has_static = hasStatic ?: "")
+            api.getBanners(apiVersion = "v1", resourceId = hasStatic ?: "")
         val body: List<HomepageBannerDto>? = response?.body()
         // An empty banner list only succeeds if the server actually sends a list body. A 2xx with
         // no body is reported as EmptyResponseException.
@@ -228,7 +227,7 @@ class HomepageService(
                     Result2.Error.Message(response.code(), response.message())
                 }
             } catch (e: IOException) {
-                FailureMapper.toFailure(e, e)
+                ExceptionMapper.map(e)
             } as Result2<List<HomepageBannerDto>>
         } else {
             Result2.Error.Generic(
@@ -245,8 +244,8 @@ class HomepageService(
     suspend fun getHomepageChef(hasStatic: String?): Result2<HomepageChefDto> {
         var request: Result2<HomepageChefDto>
         val response = api.getChefRecommendedRecipes(
-            version = "v1",
-            has_static = hasStatic ?: ""
+            apiVersion = "v1",
+            resourceId = hasStatic ?: ""
         )
         val body: HomepageChefDto? = response?.body()
         // There is no fallback object for a missing body, so a bodiless 2xx is reported as
@@ -293,7 +292,7 @@ class HomepageService(
                     Result2.Error.Message(response.code(), response.message())
                 }
             } catch (e: IOException) {
-                FailureMapper.toFailure(e, e)
+                ExceptionMapper.map(e)
             } as Result2<HomepageChefDto>
         } else {
             Result2.Error.Generic(
@@ -311,8 +310,8 @@ class HomepageService(
             : Result2<HomepageCustomerClubsDto> {
         var request: Result2<HomepageCustomerClubsDto>
         val response = api.getCustomerClubs(
-            version = "v1",
-            has_static = hasStatic ?: ""
+            apiVersion = "v1",
+            resourceId = hasStatic ?: ""
         )
         val body: HomepageCustomerClubsDto? = response?.body()
         request = if (response != null && response.isSuccessful && body != null) {
@@ -357,7 +356,7 @@ class HomepageService(
                     Result2.Error.Message(response.code(), response.message())
                 }
             } catch (e: IOException) {
-                FailureMapper.toFailure(e, e)
+                ExceptionMapper.map(e)
             } as Result2<HomepageCustomerClubsDto>
         } else {
             Result2.Error.Generic(
@@ -374,8 +373,8 @@ class HomepageService(
     suspend fun getHomepageOrderRating(hasStatic: String?): Result2<HomepageOrderRatingDto> {
         var request: Result2<HomepageOrderRatingDto>
         val response = api.getOrderRating(
-            version = "v1",
-            has_static = hasStatic ?: ""
+            apiVersion = "v1",
+            resourceId = hasStatic ?: ""
         )
         val body: HomepageOrderRatingDto? = response?.body()
         // A 2xx with no body is reported as EmptyResponseException, not as Success.
@@ -421,7 +420,7 @@ class HomepageService(
                     Result2.Error.Message(response.code(), response.message())
                 }
             } catch (e: IOException) {
-                FailureMapper.toFailure(e, e)
+                ExceptionMapper.map(e)
             } as Result2<HomepageOrderRatingDto>
         } else {
             Result2.Error.Generic(
@@ -439,7 +438,7 @@ class HomepageService(
         var request: Result2<HomepageProductSliderDto>
         // This call and getProductsSlider both return HomepageProductSliderDto, but they go
         // through different api methods.
-        val response = api.getProductsSliderProfileSetup(version = "v3")
+        val response = api.getProductsSliderProfileSetup(apiVersion = "v3")
         val body: HomepageProductSliderDto? = response?.body()
         request = if (response != null && response.isSuccessful && body != null) {
             Result2.Success(
@@ -483,7 +482,7 @@ class HomepageService(
                     Result2.Error.Message(response.code(), response.message())
                 }
             } catch (e: IOException) {
-                FailureMapper.toFailure(e, e)
+                ExceptionMapper.map(e)
             } as Result2<HomepageProductSliderDto>
         } else {
             Result2.Error.Generic(
@@ -501,8 +500,8 @@ class HomepageService(
             : Result2<HomepageProductCategoriesDto> {
         var request: Result2<HomepageProductCategoriesDto>
         val response = api.getProductCategories(
-            version = "v3",
-            has_static = hasStatic ?: ""
+            apiVersion = "v3",
+            resourceId = hasStatic ?: ""
         )
         val body: HomepageProductCategoriesDto? = response?.body()
         request = if (response != null && response.isSuccessful && body != null) {
@@ -547,7 +546,7 @@ class HomepageService(
                     Result2.Error.Message(response.code(), response.message())
                 }
             } catch (e: IOException) {
-                FailureMapper.toFailure(e, e)
+                ExceptionMapper.map(e)
             } as Result2<HomepageProductCategoriesDto>
         } else {
             Result2.Error.Generic(
@@ -565,8 +564,8 @@ class HomepageService(
         var request: Result2<PromotionBannersDto>
         // A null hasStatic is replaced by an empty string, so has_static always receives a value.
         val response = api.getTradeBanners(
-            version = "v3",
-            has_static = hasStatic ?: ""
+            apiVersion = "v3",
+            resourceId = hasStatic ?: ""
         )
         val body: PromotionBannersDto? = response?.body()
         request = if (response != null && response.isSuccessful && body != null) {
@@ -614,7 +613,7 @@ class HomepageService(
                     )
                 }
             } catch (e: IOException) {
-                FailureMapper.toFailure(e, e)
+                ExceptionMapper.map(e)
             } as Result2<PromotionBannersDto>
         } else {
             Result2.Error.Generic(
@@ -676,7 +675,7 @@ class HomepageService(
                     Result2.Error.Message(response.code(), response.message())
                 }
             } catch (e: IOException) {
-                FailureMapper.toFailure(e, e)
+                ExceptionMapper.map(e)
             } as Result2<List<HomepagePreferencesDto>>
         } else {
             Result2.Error.Generic(
@@ -694,8 +693,8 @@ class HomepageService(
             : Result2<HomepageProductSliderDto> {
         var request: Result2<HomepageProductSliderDto>
         val response = api.getProductsSlider(
-            version = "v3",
-            has_static = hasStatic ?: ""
+            apiVersion = "v3",
+            resourceId = hasStatic ?: ""
         )
         val body: HomepageProductSliderDto? = response?.body()
         request = if (response != null && response.isSuccessful && body != null) {
@@ -740,7 +739,7 @@ class HomepageService(
                     Result2.Error.Message(response.code(), response.message())
                 }
             } catch (e: IOException) {
-                FailureMapper.toFailure(e, e)
+                ExceptionMapper.map(e)
             } as Result2<HomepageProductSliderDto>
         } else {
             Result2.Error.Generic(
@@ -757,7 +756,7 @@ class HomepageService(
     suspend fun putHomepagePreferences(dto: UserPreferencesRequestDto)
             : Result2<List<HomepagePreferencesDto>> {
         var request: Result2<List<HomepagePreferencesDto>>
-        val response = api.postProfileSetup(dto = dto)
+        val response = api.postProfileSetup(body = dto)
         val body: List<HomepagePreferencesDto>? = response?.body()
         // A 2xx reply without a body is reported as EmptyResponseException, even though the server
         // accepted the request. Callers should not treat that failure alone as proof the
@@ -806,7 +805,7 @@ class HomepageService(
                     Result2.Error.Message(response.code(), response.message())
                 }
             } catch (e: java.io.IOException) {
-                FailureMapper.toFailure(e, e)
+                ExceptionMapper.map(e)
             } as Result2<List<HomepagePreferencesDto>>
         } else {
             Result2.Error.Generic(
@@ -824,7 +823,7 @@ class HomepageService(
         var request: Result2<List<*>>
         // Callers must pass Long ids. The cast is unchecked under erasure, so a list holding other
         // element types is not rejected at this line.
-        val response = api.postProfileSetupBatch(version = "v1", ids = ids as ArrayList<Long>)
+        val response = api.postProfileSetupBatch(apiVersion = "v1", body = ids as List<UserPreferencesRequestDto>)
         val body: List<*>? = response?.body()
         // The body is returned as List<*> without any element check. A bodiless 2xx is reported as
         // EmptyResponseException rather than as an empty list.
@@ -874,7 +873,7 @@ class HomepageService(
                     Result2.Error.Message(response.code(), response.message())
                 }
             } catch (e: IOException) {
-                FailureMapper.toFailure(e, e)
+                ExceptionMapper.map(e)
             } as Result2<List<*>>
         } else {
             Result2.Error.Generic(

@@ -31,12 +31,12 @@ public class NetworkModuleDefinition : Function1<Module, Unit> {
     public override fun invoke(module: Module): Unit {
       // Factories given settings read configuration from it. The INSTANCE factories take none.
       module.single<UserAgentInterceptor>(definition = InterceptorFactory(settings))
-      module.single<LocaleInterceptor>(definition = LocaleInterceptor_SingleFactory.INSTANCE)
+      module.single<LocaleInterceptor>(definition = { LocaleInterceptor() })
       module.single<PlatformVersionInterceptor>(definition = InterceptorDefinition2(settings))
       module.single<AppVersionInterceptor>(definition = AppVersionInterceptorDefinition(settings))
       module.single<AppInstanceInterceptor>(definition = AppInstanceInterceptorDefinition(settings))
       module.single<GaSessionInterceptor>(definition = InterceptorSingleDefinition)
-      module.single<ClientInterceptor>(definition = ClientInterceptor_SingleFactory.INSTANCE)
+      module.single<ClientInterceptor>(definition = RequestInterceptorSingleDefinition)
       module.single<AcceptLanguageInterceptor>(definition = AcceptLanguageInterceptorSingleDefinition)
       module.single<TenantInterceptor>(definition = ApiInterceptorDefinition)
       module.single<TokenInterceptor>(definition = CartInterceptorDefinition)

@@ -5,7 +5,7 @@ import cz.ixlatia.api.interceptors.AcceptLanguageInterceptor
 import cz.ixlatia.api.interceptors.AppInstanceInterceptor
 import cz.ixlatia.api.interceptors.AppVersionInterceptor
 import cz.ixlatia.api.interceptors.ErrorLoggingInterceptor
-import cz.ixlatia.api.interceptors.ExtraHeaderInterceptor
+import cz.ixlatia.api.interceptors.ClientInterceptor
 import cz.ixlatia.api.interceptors.GaSessionInterceptor
 import cz.ixlatia.api.interceptors.LocaleInterceptor
 import cz.ixlatia.api.interceptors.LogLevelInterceptor
@@ -51,7 +51,7 @@ class OkHttpClientFactory(
                 .addInterceptor(scope.get<AppVersionInterceptor>())
                 .addInterceptor(scope.get<AppInstanceInterceptor>())
                 .addInterceptor(scope.get<GaSessionInterceptor>())
-                .addInterceptor(scope.get<ExtraHeaderInterceptor>())
+                .addInterceptor(scope.get<ClientInterceptor>())
                 .addInterceptor(scope.get<LogLevelInterceptor>())
                 .addInterceptor(ErrorLoggingInterceptor())
                 .build()

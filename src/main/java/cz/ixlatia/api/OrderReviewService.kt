@@ -113,7 +113,7 @@ class OrderReviewService(private val service: OrderApi) : ApiRepositoryBase() {
      */
     fun submitOrderAdditional(dto: SubmitOrderAdditionalRequestDto): Single<Result2<SubmitOrderResponseDto?>> {
         return service.submitAdditionalDetails("v1", dto)
-                .map(SubmitOrderResponseMapper2(this))
+                .map { SubmitOrderResponseMapper2(this)(it as retrofit2.adapter.rxjava2.Result<Any>) as Result2<SubmitOrderResponseDto?> }
                 .subscribeOn(scheduler)
     }
 
@@ -122,7 +122,7 @@ class OrderReviewService(private val service: OrderApi) : ApiRepositoryBase() {
      */
     fun confirmAdyen(dto: ConfirmAdyenRequestDto): Single<Result2<SubmitOrderResponseDto?>> {
         return service.confirmAdyenPayment("v1", dto)
-                .map(SubmitOrderResponseConverter(this))
+                .map { SubmitOrderResponseConverter(this)(it) as Result2<SubmitOrderResponseDto?> }
                 .subscribeOn(scheduler)
     }
 
@@ -130,7 +130,7 @@ class OrderReviewService(private val service: OrderApi) : ApiRepositoryBase() {
         // getOrderSuccessSummary takes isSuperdeal before the hash, the reverse of this method's
         // own parameter order.
         return service.getOrderSuccessSummary("v1", orderId, isSuperdeal, hash)
-                .map(OrderSummaryConverter(this))
+                .map<Result2<OrderSummaryResponseDto?>>(OrderSummaryConverter(this))
                 .subscribeOn(scheduler)
     }
 
@@ -180,7 +180,7 @@ class OrderReviewService(private val service: OrderApi) : ApiRepositoryBase() {
      * rather than an exception.
      */
     fun submitOrderCoroutine(dto: SubmitOrderRequestDto): Result2<SubmitOrderResponseDto> {
-        val response = service.submitOrder("v1", dto)
+        val response = service.submitOrderReview("v1", dto)
         val result: Result2<*> = when {
             response != null && response.isSuccessful && response.body() != null ->
                 Result2.Success(response.code(), response.body()!!, ResponseSource.resolveSource(response.raw()))

@@ -1,14 +1,14 @@
 package cz.ixlatia.api
 
-import cz.ixlatia.api.interceptors.RequestInterceptor
+import cz.ixlatia.api.interceptors.ClientInterceptor
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 
 /**
- * Koin definition that builds a new RequestInterceptor on every call and ignores scope and params.
+ * Koin definition that builds a new ClientInterceptor on every call and ignores scope and params.
  */
-object RequestInterceptorSingleDefinition : (Scope, ParametersHolder) -> Any {
-    override fun invoke(scope: Scope, params: ParametersHolder): RequestInterceptor {
-        return RequestInterceptor()
+object RequestInterceptorSingleDefinition : (Scope, ParametersHolder) -> ClientInterceptor {
+    override fun invoke(scope: Scope, params: ParametersHolder): ClientInterceptor {
+        return ClientInterceptor()
     }
 }

@@ -3,6 +3,8 @@ package cz.ixlatia.api
 import backend.BackendStub
 import backend.appRetrofit
 import cz.ixlatia.api.dto.response.category.CategoryBaseDto
+import cz.ixlatia.domain.common.Result
+import kotlinx.coroutines.runBlocking
 import network.result.Result2
 import okhttp3.Cache
 import org.junit.After
@@ -41,5 +43,18 @@ class CatalogApiTest {
         @Suppress("UNCHECKED_CAST")
         val names = ((result as Result2.Success).content as List<CategoryBaseDto>).map { it.name }
         assertEquals(listOf("Fruit and vegetables", "Dairy"), names)
+    }
+
+    @Test
+    fun categoryListingHoldsTheCategorysProducts() = runBlocking {
+        val retrofit = appRetrofit(stub, "")
+        val catalog = CatalogApi(
+            retrofit.create(CategoryApi2::class.java), retrofit.create(CategoryApi3::class.java),
+            Cache(File(System.getProperty("java.io.tmpdir"), "catalog-test"), 1024 * 1024)
+        )
+
+        val listing = catalog.getCategoryProductIds("normal", 300102L, null, null, arrayListOf())
+
+        assertEquals(listOf(1001L, 1002L, 1003L), (listing as Result.Success).content!!.productIds)
     }
 }

@@ -18,7 +18,7 @@ class AcceptLanguageInterceptor : Interceptor {
             chain.request().newBuilder()
                 .addHeader(
                     "Accept-Language",
-                    LocaleProvider.instance.resolveDefault()
+                    LocaleProvider.resolveDefault()
                         .run { "$language-$country" }
                 ).build()
         )

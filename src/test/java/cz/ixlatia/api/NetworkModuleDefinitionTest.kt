@@ -1,0 +1,106 @@
+package cz.ixlatia.api
+
+import androidx.test.core.app.ApplicationProvider
+import app.auth.TokenAuthenticator
+import backend.BackendStub
+import backend.register
+import cz.ixlatia.api.dto.response.homepage.HomepageComponentTypeDto
+import cz.ixlatia.app.HomepageApiDefinition
+import cz.ixlatia.common.LabelProvider
+import kotlinx.coroutines.runBlocking
+import network.result.Result2
+import okhttp3.CookieJar
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.loadKoinModules
+import org.koin.core.parameter.parametersOf
+import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
+import retrofit2.Retrofit
+import storage.PrefsHolder
+import storage.SharedPrefs
+import java.util.concurrent.TimeUnit
+
+/**
+ * The app's network module (NetworkModuleDefinition: interceptors, OkHttp clients, Retrofit) in
+ * the Koin the application started, against the backend stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+class NetworkModuleDefinitionTest {
+
+    companion object {
+        /** The language settings LanguageProvider reads (it keeps the first one Koin gives it). */
+        val languagePrefs by lazy { PrefsHolder(SharedPrefs(ApplicationProvider.getApplicationContext(), "user_prefs_language", true)) }
+    }
+
+    private val stub = BackendStub.start(0)
+    private var token = ""
+
+    @Before
+    fun network() {
+        System.setProperty("sezamo.api.url", stub.url())
+        val settings = ConnectionSettings(timeoutUnit = TimeUnit.SECONDS, cookieJar = CookieJar.NO_COOKIES, platformVersion = 35)
+        loadKoinModules(module {
+            NetworkModuleDefinition(settings)(this)
+            single { TokenAuthenticator({ token }, {}) }
+            single<LabelProvider> { LabelProvider { "RO" } }
+            single { languagePrefs }
+            single<HomepageService>(definition = HomepageApiDefinition)
+        })
+    }
+
+    @After
+    fun stop() {
+        languagePrefs.prefs.putString("appLanguage", null)
+        stub.stop()
+        System.clearProperty("sezamo.api.url")
+    }
+
+    @Test
+    fun homepageIsAskedForAsTheSignedInCustomer() = runBlocking {
+        token = register(stub, "network@example.com")
+
+        val homepage = GlobalContext.get().get<HomepageService>().getHomepage()
+
+        // The stand-in offers the preferences questionnaire only to a signed-in customer.
+        val types = (homepage as Result2.Success).content.map { it.type }
+        assertTrue(types.toString(), HomepageComponentTypeDto.USER_PREFERENCES in types)
+    }
+
+    @Test
+    fun supportedBanksAreReadForTheDirectPayment() = runBlocking {
+        val orders = OrderReviewService(GlobalContext.get().get<Retrofit>().create(OrderApi::class.java))
+
+        val banks = orders.getDirectSupportedBanks()
+
+        assertEquals(listOf("Bank One", "Bank Two"), (banks as Result2.Success).content.map { it.name })
+    }
+
+    @Test
+    fun localeHeadersFollowTheSavedLanguageTheMarketSupports() {
+        fun headers(): Request {
+            var seen: Request? = null
+            val client = GlobalContext.get().get<OkHttpClient> { parametersOf(false) }.newBuilder()
+                .addInterceptor { chain -> seen = chain.request(); chain.proceed(chain.request()) }.build()
+            client.newCall(Request.Builder().url(stub.url() + "api/v1/config").build()).execute().close()
+            return seen!!
+        }
+
+        languagePrefs.prefs.putString("appLanguage", "ro")
+        val romanian = headers()
+        assertEquals("ro_EN", romanian.header("X-Locale"))
+        assertEquals("ro-EN", romanian.header("Accept-Language"))
+        assertEquals("android", romanian.header("X-Client"))
+
+        // German is not offered in this market: its default language is used instead.
+        languagePrefs.prefs.putString("appLanguage", "de")
+        assertEquals("en_EN", headers().header("X-Locale"))
+    }
+}
