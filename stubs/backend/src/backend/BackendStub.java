@@ -118,6 +118,7 @@ public final class BackendStub {
     final Map<String, ObjectNode> devices = new HashMap<>();
     final Map<Long, Map<String, Object>> addresses = new HashMap<>();
     final Map<String, Integer> demands = new HashMap<>();
+    final Map<String, Integer> pixels = new HashMap<>();
     final Map<String, String> walletTx = new HashMap<>();
     final AtomicLong ids = new AtomicLong(100);
     final List<Route> routes = new ArrayList<>();
@@ -776,7 +777,13 @@ public final class BackendStub {
                         "appUrl", "groceryapp://category?categoryId=" + c.get("id").asLong(), "bannerImage", image("banner", c.get("id").asLong()))).toList());
         on("GET", "homepage/components/trade-banners/{id}", r -> m("banners", typeProducts("sales", r).stream().map(id -> m("id", id,
                 "title", product(id).get("name").asText(), "subtitle", "-" + product(id).get("sale").asInt() + " %", "link", "groceryapp://product?productId=" + id,
-                "image", m("path", image("product", id)))).toList()));
+                "image", m("path", image("product", id)), "trackingPixel", url + "pixel/show/" + id, "urlClickTag", url + "pixel/click/" + id)).toList()));
+        // a banner's tracking pixels: each request is counted per banner and kind
+        on("GET", "pixel/(show|click)/(\\d+)", r -> {
+            product(r.id(1));
+            pixels.merge(r.g(0) + "/" + r.g(1), 1, Integer::sum);
+            return new Res(200, placeholder(), "image/png");
+        });
         on("GET", "homepage/components/customer-clubs/{id}", r -> m("activeClubs", r.user == null ? List.of() : java.util.stream.Stream.of(
                 r.user.premium ? "PREMIUM" : null, r.user.babyClub ? "BABY_CLUB" : null).filter(java.util.Objects::nonNull).toList()));
         on("GET", "homepage/components/chef/inspiration/recommended-recipes/{id}", r -> {
@@ -1086,6 +1093,8 @@ public final class BackendStub {
                 .map(o -> m("type", "adyen_gateway".equals(o.payment) ? "scheme" : "unknown")).orElse(m("type", "unknown"))));
         on("GET", "payment/supported-banks", r -> List.of(m("id", "bank-1", "name", "Bank One", "iconUrl", image("bank", 1)), m("id", "bank-2", "name", "Bank Two", "iconUrl", image("bank", 2))));
         on("GET", "user/payment-cards", r -> user(r).cards);
+        on("GET", "user/payment-card", r -> user(r).cards.stream().filter(c -> c.get("id").equals(r.q("cardId", ""))).findFirst()
+                .orElseThrow(() -> new ApiError(404, "no card " + r.q("cardId", ""))));
         on("DELETE", "user/payment-card", r -> {
             if (!user(r).cards.removeIf(c -> c.get("id").equals(r.q("cardId", "")))) throw new ApiError(404, "no card " + r.q("cardId", ""));
             return null;

@@ -64,6 +64,11 @@ interface MobileApi {
     @GET("/api/{apiVersion}/user/payment-cards")
     fun getPaymentCards(@Path("apiVersion") apiVersion: String): Single<Result<List<PaymentCardDto>>>
 
+    /** One saved card, looked up by the id deletePaymentCard takes. */
+    @GET("/api/{apiVersion}/user/payment-card")
+    fun getSavedCard(@Path("apiVersion") apiVersion: String,
+                     @Query("cardId") cardId: String): Single<Result<PaymentCardDto>>
+
     /**
      * Unlike most endpoints here, the favourite calls return Observable rather than Single.
      */

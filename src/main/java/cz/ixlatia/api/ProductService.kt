@@ -19,7 +19,7 @@ import java.net.HttpURLConnection
  * A repository responsible for API requests related to products.
  */
 class ProductService(
-        private val api: ProductApi,
+        val productApi: ProductApi,
         private val cache: Cache) : ApiRepositoryBase() {
 
     /**
@@ -28,7 +28,7 @@ class ProductService(
      * an exception.
      */
     suspend fun getAvailableInfo(productId: Long): Result2<AvailableInfoDto> = run {
-        val productTabsCall = api.getTabs("v1", productId)
+        val productTabsCall = productApi.getTabs("v1", productId)
 
         // Success requires a 2xx status and a non-null body. body() is called again below, so the
         // second read uses !! after this check.
@@ -82,7 +82,7 @@ class ProductService(
      * ProductCategoryHierarchyConverter turns the raw result into the ApiResponse.
      */
     fun getAvailableInfoSingle(productId: Long): Single<Result2<ProductCategoryHierarchyDto>> {
-        return api.getCategories("v1", productId)
+        return productApi.getCategories("v1", productId)
                   .map(ProductCategoryHierarchyConverter(this))
                   .subscribeOn(Schedulers.from(AppExecutors.networkIo))
     }
@@ -91,7 +91,7 @@ class ProductService(
      * Same classification as getAvailableInfo, for the user data of one product.
      */
     suspend fun getUserDataForProduct(productId: Long): Result2<ProductUserDataDto> = run {
-        val userDataCall = api.getUserData("v1", productId)
+        val userDataCall = productApi.getUserData("v1", productId)
 
         if (userDataCall != null && userDataCall.isSuccessful && userDataCall.body() != null) {
             val source = ResponseSource.resolveSource(userDataCall.raw())
@@ -135,7 +135,7 @@ class ProductService(
      * the list the server sent.
      */
     suspend fun getUserDataForProduct(productIds: List<Long>): Result2<List<ProductUserDataDto>> = run {
-        val watchdogsCall = api.getUserDataForProducts("v1", productIds)
+        val watchdogsCall = productApi.getUserDataForProducts("v1", productIds)
 
         if (watchdogsCall != null && watchdogsCall.isSuccessful && watchdogsCall.body() != null) {
             val source = ResponseSource.resolveSource(watchdogsCall.raw())
@@ -194,7 +194,7 @@ class ProductService(
      * EmptyBodyException.
      */
     suspend fun toggleWatchdog(watchdogToggleRequestDto: WatchdogToggleRequestDto): Result2<Unit> = run {
-        val watchdogToggleCall = api.toggleWatchdog("v1", watchdogToggleRequestDto)
+        val watchdogToggleCall = productApi.toggleWatchdog("v1", watchdogToggleRequestDto)
         // This is the payload reported for a successful reply that has no body.
         val controlFlowExit = Unit
 

@@ -1,6 +1,6 @@
 package cz.ixlatia.app
 
-import cz.ixlatia.api.ShareBannerApi
+import cz.ixlatia.api.IxlatiaService
 import cz.ixlatia.framework.sources.ShareBannerRemoteSource
 import org.koin.core.parameter.ParametersHolder
 import kotlin.jvm.internal.Lambda
@@ -8,9 +8,9 @@ import org.koin.core.scope.Scope
 
 class ApiBackedSourceWrapperDefinition : Lambda<Any>(2), Function2<Scope, ParametersHolder, Any> {
     override fun invoke(scope: Scope, params: ParametersHolder): Any {
-        // Each invocation builds a new share banner source over the scope's ShareBannerApi.
+        // Each invocation builds a new share banner source over the scope's IxlatiaService.
         return ShareBannerRemoteSource(
-            scope.get<ShareBannerApi>(ShareBannerApi::class, null, null)
+            scope.get<IxlatiaService>(IxlatiaService::class, null, null)
         )
     }
 }

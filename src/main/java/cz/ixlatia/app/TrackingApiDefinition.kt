@@ -1,6 +1,6 @@
 package cz.ixlatia.app
 
-import cz.ixlatia.api.tracking.TrackingApi
+import cz.ixlatia.api.tracking.UrlDownloadApi
 import cz.ixlatia.api.tracking.TrackingHolder
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
@@ -12,7 +12,7 @@ object TrackingApiDefinition : Function2<Scope, ParametersHolder, TrackingHolder
         // Uses the Retrofit registered under the retrofit_no_headers qualifier, not the
         // unqualified one; lookup fails without that definition.
         val api = p1.get<Retrofit>(qualifier = named("retrofit_no_headers"))
-            .create(TrackingApi::class.java)
+            .create(UrlDownloadApi::class.java)
         return TrackingHolder(api)
     }
 }

@@ -4,19 +4,19 @@ import cz.ixlatia.domain.common.Reason
 import cz.ixlatia.domain.common.Result
 import cz.ixlatia.domain.common.ResultSource
 import network.result.Result2
-import network.NetworkResultSource
+import cz.ixlatia.api.ResponseSource
 
 /**
  * Exhaustive when with no else branch, so a new NetworkResult variant must be mapped here.
  */
 fun <T> Result2<T>.toResult(): Result<T> = when (this) {
-    is Result2.Success -> when (source) {
-        NetworkResultSource.REMOTE -> Result.Success(
-            content = data,
+    is Result2.Success -> when (ResponseSource.dataSourceName(source)) {
+        "NETWORK" -> Result.Success(
+            content = content,
             source = ResultSource.REMOTE
         )
         else -> Result.Success(
-            content = data,
+            content = content,
             source = ResultSource.CACHE
         )
     }

@@ -10,6 +10,6 @@ class TrackingDefinition : Function2<Scope, ParametersHolder, Any> {
      * Builds a PixelTracker over the scope's TrackingRepository each time it is invoked.
      */
     override fun invoke(scope: Scope, params: ParametersHolder): Any = PixelTracker(
-        repository = scope.get<TrackingRepository>()
+        tracker = scope.get<TrackingRepository>()
     )
 }

@@ -5,8 +5,11 @@ import app.auth.TokenAuthenticator
 import backend.BackendStub
 import backend.register
 import cz.ixlatia.api.dto.response.homepage.HomepageComponentTypeDto
+import cz.ixlatia.api.tracking.TrackingHolder
 import cz.ixlatia.app.HomepageApiDefinition
+import cz.ixlatia.app.TrackingApiDefinition
 import cz.ixlatia.common.LabelProvider
+import cz.ixlatia.framework.repositories.TrackingRepositoryImpl
 import kotlinx.coroutines.runBlocking
 import network.result.Result2
 import okhttp3.CookieJar
@@ -53,6 +56,7 @@ class NetworkModuleDefinitionTest {
             single<LabelProvider> { LabelProvider { "RO" } }
             single { languagePrefs }
             single<HomepageService>(definition = HomepageApiDefinition)
+            single(definition = TrackingApiDefinition)
         })
     }
 
@@ -72,6 +76,14 @@ class NetworkModuleDefinitionTest {
         // The stand-in offers the preferences questionnaire only to a signed-in customer.
         val types = (homepage as Result2.Success).content.map { it.type }
         assertTrue(types.toString(), HomepageComponentTypeDto.USER_PREFERENCES in types)
+    }
+
+    @Test
+    fun tradeBannerClickPixelIsRequestedOnTheClientWithoutHeaders() = runBlocking {
+        val banner = (GlobalContext.get().get<HomepageService>().getHomepageTradeBanners("1") as Result2.Success).content.banners.first()
+
+        // The download throws on any status but 2xx, so returning means the stand-in served the pixel.
+        TrackingRepositoryImpl(GlobalContext.get().get<TrackingHolder>()).trackViaUrl(banner.trackingPixelClick!!)
     }
 
     @Test

@@ -23,7 +23,7 @@ object GoogleClientIdProvider : ConfigProvider<String>() {
         return when (buildType) {
             BuildType.RELEASE -> getGoogleClientId(market)
             BuildType.DEBUG -> getGoogleClientId(market)
-            BuildType.INTERNAL -> when (market) {
+            BuildType.QA -> when (market) {
                 Market.CZECH -> "YOUR_GOOGLE_CLIENT_ID_CZ_DEV.apps.googleusercontent.com"
                 Market.HUNGARY -> "ljljl"
                 Market.AUSTRIA -> "aaa"

@@ -21,6 +21,6 @@ class TrackingRepositoryImpl(val trackingApi: TrackingHolder) : TrackingReposito
             "Accept-Encoding" to "gzip, deflate, br",
             "Referer" to "https://www.grocery-shop.example/"
         )
-        trackingApi.event.track(url, headers)
+        trackingApi.event.download(url, headers)
     }
 }

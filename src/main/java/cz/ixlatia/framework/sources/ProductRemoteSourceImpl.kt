@@ -41,7 +41,7 @@ class ProductRemoteSourceImpl(val api: ProductService) : ProductRemoteSource {
      * message can be null when the throwable has none.
      */
     override fun getProductDescription(productId: Long): Observable<Result<Description>> =
-        api.productApi.getProductDescription("v1", productId)
+        api.productApi.getDescription("v1", productId)
                 .map(ProductDescriptionResponseMapper(api))
                 .subscribeOn(Schedulers.from(AppExecutors.networkIo))
                 .toObservable()
@@ -61,7 +61,7 @@ class ProductRemoteSourceImpl(val api: ProductService) : ProductRemoteSource {
                 }.subscribeOn(io.reactivex.schedulers.Schedulers.from(AppExecutors.networkIo)).onErrorReturn { Result.Failure(Reason.THROWABLE, it.localizedMessage) }
 
     override fun getProductBase(productId: Long): Observable<Result<ProductBase>> =
-        api.productApi.getProductBase("v1", productId)
+        api.productApi.getProduct("v1", productId)
                 .map(ProductResultMapper(api))
                 .subscribeOn(Schedulers.from(AppExecutors.networkIo))
                 .toObservable()
@@ -85,7 +85,7 @@ class ProductRemoteSourceImpl(val api: ProductService) : ProductRemoteSource {
      * id list is sent as given, even when empty.
      */
     override fun getProductBases(productIds: List<Long>): Observable<Result<List<ProductBase>>> =
-        api.productApi.getProductBases("v1", productIds)
+        api.productApi.getProducts("v1", productIds)
                 .map(ListResponseMapper(api))
                 .subscribeOn(Schedulers.from(AppExecutors.networkIo))
                 .toObservable()
@@ -118,16 +118,16 @@ class ProductRemoteSourceImpl(val api: ProductService) : ProductRemoteSource {
      * Works like the single-product call, with each element converted in order.
      */
     override suspend fun getUserDataForProducts(productIds: List<Long>): Response<List<ProductUserData>> =
-        when (val response = networkResultToResponse(api.getUserDataForProducts(productIds))) {
+        when (val response = networkResultToResponse(api.getUserDataForProduct(productIds))) {
             is Response.Success -> Response.Success(response.data.map { toUserData(it) }, response.source)
             is Response.Error -> Response.Error(response.source, response.message, response.type)
         }
 
     /**
-     * Only the cache named "user-data" is passed to invalidateCache.
+     * Only "user-data" is passed to evictCachedUrls.
      */
     override fun invalidateProductsUserDataCache() {
-        api.invalidateCache("user-data")
+        api.evictCachedUrls("user-data")
     }
 
     override suspend fun getAvailableInfo(productId: Long): Response<List<AvailableInfo>> =
@@ -155,7 +155,7 @@ class ProductRemoteSourceImpl(val api: ProductService) : ProductRemoteSource {
      * straight through toCategoryHierarchy, and null content stays null.
      */
     override fun getPrimaryCategoryHierarchy(productId: Long): Observable<Result<ProductCategoryHierarchy>> =
-        api.getPrimaryCategoryHierarchy(productId)
+        api.getAvailableInfoSingle(productId)
                 .toObservable()
                 .map<Result<ProductCategoryHierarchy>> { networkResult ->
                     when (val result = networkResult.toResult()) {
@@ -211,7 +211,7 @@ class ProductRemoteSourceImpl(val api: ProductService) : ProductRemoteSource {
      * the mapper returns.
      */
     override fun fetchActiveBundles(): Observable<Result<List<Long>>> =
-        api.productApi.fetchActiveBundles("v1")
+        api.productApi.getActiveBundles("v1")
                 .map(ResultToApiResponseMapper(api))
                 .subscribeOn(Schedulers.io())
                 .toObservable()

@@ -24,7 +24,7 @@ class SearchRecommendedSource(@JvmField val api: SearchService): SearchRecommend
      * categoryId and productsCount are passed through unchanged, with no range checks here.
      */
     override fun getRecommendedProducts(categoryId: Long, productsCount: Int): io.reactivex.Observable<Result<List<SearchCollection.ProductItem>>> {
-        val response = api.service.getRecommendedProducts("v1", categoryId, productsCount)
+        val response = api.client.nextBestProducts("v1", categoryId, productsCount)
         val observable = SingleMap(response, io.reactivex.functions.Function(RecommendedProductsResponseConverter(api)::invoke))
             .j(api.scheduler)
             .l()

@@ -5,7 +5,7 @@ import cz.ixlatia.api.FunctionAdapter
 import cz.ixlatia.api.UnitResponseMapper
 import cz.ixlatia.api.IndexedFunctionAdapter
 import cz.ixlatia.api.ResultMapper
-import cz.ixlatia.api.SavedCardsApi
+import cz.ixlatia.api.IxlatiaService
 import cz.ixlatia.api.dto.response.PaymentCardDto
 import cz.ixlatia.app.models.PaymentCard
 import cz.ixlatia.app.repositories.SettingsRepository
@@ -17,7 +17,7 @@ import cz.ixlatia.framework.networkResultToResource
 import network.result.Result2
 
 class SavedCardsRepositoryImpl(
-    private val api: SavedCardsApi
+    private val api: IxlatiaService
 ) : SettingsRepository {
     /**
      * One instance for the repository's lifetime, returned as-is by getSettingsSubject, so every
@@ -28,7 +28,7 @@ class SavedCardsRepositoryImpl(
     // Loads the saved cards and publishes the result, or the failure, to the subject.
     override fun clear() {
         // The list and single-card lookups both use API version "v2"; change them together.
-        val cards = api.service.getPaymentCards("v2").map(
+        val cards = api.api.getPaymentCards("v2").map(
             ListBodyResponseConverterAlt(api)::invoke
         ).j(api.scheduler)
         val resources = cards.map(ResultMapper(8, CardResponseMapper))
@@ -60,7 +60,7 @@ class SavedCardsRepositoryImpl(
      * SavedCardResponseMapper.
      */
     override fun getSettingsByKey(key: String) = run {
-        val results = api.service.getSavedCard("v2", key).map(
+        val results = api.api.getSavedCard("v2", key).map(
             UnitResponseMapper(api)::invoke
         ).j(api.scheduler)
         val resources = results.map(FunctionAdapter(9, SavedCardResponseMapper))

@@ -4,6 +4,6 @@ private suspend fun HomepageViewModel.trackPixel(url: String) {
     // Failures are ignored.
     runCatching {
         // The response is discarded, so a failed pixel request leaves no trace in state.
-        deliveryRepository.service.trackViaUrl(url)
+        deliveryRepository.tracker.trackViaUrl(url)
     }
 }
