@@ -3,14 +3,14 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import androidx.constraintlayout.widget.ConstraintLayout;
+import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import com.sezamo.app.R;
 
 public final class IncludeWidgetProductProductInfoTagBinding implements ViewBinding {
-    public final ConstraintLayout rootView;
+    public final TextView rootView;
 
-    public IncludeWidgetProductProductInfoTagBinding(ConstraintLayout rootView) {
+    public IncludeWidgetProductProductInfoTagBinding(TextView rootView) {
         this.rootView = rootView;
     }
 
@@ -27,11 +27,11 @@ public final class IncludeWidgetProductProductInfoTagBinding implements ViewBind
     }
 
     public static IncludeWidgetProductProductInfoTagBinding bind(View view) {
-        return new IncludeWidgetProductProductInfoTagBinding((ConstraintLayout) view);
+        return new IncludeWidgetProductProductInfoTagBinding((TextView) view);
     }
 
     @Override
-    public ConstraintLayout getRoot() {
+    public TextView getRoot() {
         return rootView;
     }
 }

@@ -3,14 +3,14 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import androidx.constraintlayout.widget.ConstraintLayout;
+import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import com.sezamo.app.R;
 
 public final class IncludeWidgetProductProductSizeTagBinding implements ViewBinding {
-    public final ConstraintLayout rootView;
+    public final TextView rootView;
 
-    public IncludeWidgetProductProductSizeTagBinding(ConstraintLayout rootView) {
+    public IncludeWidgetProductProductSizeTagBinding(TextView rootView) {
         this.rootView = rootView;
     }
 
@@ -27,11 +27,11 @@ public final class IncludeWidgetProductProductSizeTagBinding implements ViewBind
     }
 
     public static IncludeWidgetProductProductSizeTagBinding bind(View view) {
-        return new IncludeWidgetProductProductSizeTagBinding((ConstraintLayout) view);
+        return new IncludeWidgetProductProductSizeTagBinding((TextView) view);
     }
 
     @Override
-    public ConstraintLayout getRoot() {
+    public TextView getRoot() {
         return rootView;
     }
 }

@@ -6,6 +6,9 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -13,24 +16,24 @@ import com.google.android.material.card.MaterialCardView;
 import com.sezamo.app.R;
 
 public final class WidgetProductBinding implements ViewBinding {
-    public final ConstraintLayout rootView;
+    public final View rootView;
     public final ConstraintLayout prodItemContentContainer;
     public final FrameLayout prodItemButtonContainer;
     public final IncludeWidgetProductFavoriteButtonBinding favoriteButton;
-    public final View badges;
-    public final View back;
-    public final View availableSoonLbl;
+    public final RecyclerView badges;
+    public final ConstraintLayout back;
+    public final TextView availableSoonLbl;
     public final IncludeWidgetProductProdItemPriceContainerBinding prodItemPriceContainer;
     public final MaterialCardView prodItemCard;
     public final IncludeWidgetProductProductInfoTagBinding productInfoTag;
-    public final TextView prodItemName;
+    public final AppCompatTextView prodItemName;
     public final IncludeWidgetProductProductSizeTagBinding productSizeTag;
     public final IncludeWidgetProductShoppingListIconBinding shoppingListIcon;
-    public final View prodHasLastMinute;
-    public final ImageView prodItemImage;
+    public final AppCompatImageView prodHasLastMinute;
+    public final AppCompatImageView prodItemImage;
     public final ImageView image;
 
-    public WidgetProductBinding(ConstraintLayout rootView, ConstraintLayout prodItemContentContainer, FrameLayout prodItemButtonContainer, IncludeWidgetProductFavoriteButtonBinding favoriteButton, View badges, View back, View availableSoonLbl, IncludeWidgetProductProdItemPriceContainerBinding prodItemPriceContainer, MaterialCardView prodItemCard, IncludeWidgetProductProductInfoTagBinding productInfoTag, TextView prodItemName, IncludeWidgetProductProductSizeTagBinding productSizeTag, IncludeWidgetProductShoppingListIconBinding shoppingListIcon, View prodHasLastMinute, ImageView prodItemImage, ImageView image) {
+    public WidgetProductBinding(View rootView, ConstraintLayout prodItemContentContainer, FrameLayout prodItemButtonContainer, IncludeWidgetProductFavoriteButtonBinding favoriteButton, RecyclerView badges, ConstraintLayout back, TextView availableSoonLbl, IncludeWidgetProductProdItemPriceContainerBinding prodItemPriceContainer, MaterialCardView prodItemCard, IncludeWidgetProductProductInfoTagBinding productInfoTag, AppCompatTextView prodItemName, IncludeWidgetProductProductSizeTagBinding productSizeTag, IncludeWidgetProductShoppingListIconBinding shoppingListIcon, AppCompatImageView prodHasLastMinute, AppCompatImageView prodItemImage, ImageView image) {
         this.rootView = rootView;
         this.prodItemContentContainer = prodItemContentContainer;
         this.prodItemButtonContainer = prodItemButtonContainer;
@@ -49,16 +52,10 @@ public final class WidgetProductBinding implements ViewBinding {
         this.image = image;
     }
 
-    public static WidgetProductBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    public static WidgetProductBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View view = inflater.inflate(R.layout.widget_product, parent, false);
-        if (attachToParent) {
-            parent.addView(view);
-        }
-        return bind(view);
+    /** The layout is a merge: its views go straight into parent, which becomes the root. */
+    public static WidgetProductBinding inflate(LayoutInflater inflater, ViewGroup parent) {
+        inflater.inflate(R.layout.widget_product, parent);
+        return bind(parent);
     }
 
     public static WidgetProductBinding bind(View view) {
@@ -81,17 +78,17 @@ public final class WidgetProductBinding implements ViewBinding {
             }
             IncludeWidgetProductFavoriteButtonBinding favoriteButton = IncludeWidgetProductFavoriteButtonBinding.bind(favoriteButton_);
             id = R.id.badges;
-            View badges = ViewBindings.findChildViewById(view, id);
+            RecyclerView badges = ViewBindings.findChildViewById(view, id);
             if (badges == null) {
                 break missingId;
             }
             id = R.id.back;
-            View back = ViewBindings.findChildViewById(view, id);
+            ConstraintLayout back = ViewBindings.findChildViewById(view, id);
             if (back == null) {
                 break missingId;
             }
             id = R.id.availableSoonLbl;
-            View availableSoonLbl = ViewBindings.findChildViewById(view, id);
+            TextView availableSoonLbl = ViewBindings.findChildViewById(view, id);
             if (availableSoonLbl == null) {
                 break missingId;
             }
@@ -113,7 +110,7 @@ public final class WidgetProductBinding implements ViewBinding {
             }
             IncludeWidgetProductProductInfoTagBinding productInfoTag = IncludeWidgetProductProductInfoTagBinding.bind(productInfoTag_);
             id = R.id.prodItemName;
-            TextView prodItemName = ViewBindings.findChildViewById(view, id);
+            AppCompatTextView prodItemName = ViewBindings.findChildViewById(view, id);
             if (prodItemName == null) {
                 break missingId;
             }
@@ -130,12 +127,12 @@ public final class WidgetProductBinding implements ViewBinding {
             }
             IncludeWidgetProductShoppingListIconBinding shoppingListIcon = IncludeWidgetProductShoppingListIconBinding.bind(shoppingListIcon_);
             id = R.id.prodHasLastMinute;
-            View prodHasLastMinute = ViewBindings.findChildViewById(view, id);
+            AppCompatImageView prodHasLastMinute = ViewBindings.findChildViewById(view, id);
             if (prodHasLastMinute == null) {
                 break missingId;
             }
             id = R.id.prodItemImage;
-            ImageView prodItemImage = ViewBindings.findChildViewById(view, id);
+            AppCompatImageView prodItemImage = ViewBindings.findChildViewById(view, id);
             if (prodItemImage == null) {
                 break missingId;
             }
@@ -144,13 +141,13 @@ public final class WidgetProductBinding implements ViewBinding {
             if (image == null) {
                 break missingId;
             }
-            return new WidgetProductBinding((ConstraintLayout) view, prodItemContentContainer, prodItemButtonContainer, favoriteButton, badges, back, availableSoonLbl, prodItemPriceContainer, prodItemCard, productInfoTag, prodItemName, productSizeTag, shoppingListIcon, prodHasLastMinute, prodItemImage, image);
+            return new WidgetProductBinding(view, prodItemContentContainer, prodItemButtonContainer, favoriteButton, badges, back, availableSoonLbl, prodItemPriceContainer, prodItemCard, productInfoTag, prodItemName, productSizeTag, shoppingListIcon, prodHasLastMinute, prodItemImage, image);
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @Override
-    public ConstraintLayout getRoot() {
+    public View getRoot() {
         return rootView;
     }
 }

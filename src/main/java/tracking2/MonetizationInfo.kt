@@ -1,6 +1,5 @@
 package tracking2
 
-import androidx.viewbinding.ViewBindings
 import cz.ixlatia.domain.model.tracking.MonetizationEvent
 
 /**
@@ -12,5 +11,5 @@ data class MonetizationInfo(
     @JvmField val storyId: Int? = null,
     @JvmField val teaserId: Int? = null,
     @JvmField val monetizationComponentType: MonetizationEvent.Component.ComponentType? = null
-) : ViewBindings() {
+) {
 }

@@ -122,6 +122,30 @@ public final class CourierInfoBinding implements ViewBinding {
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
+  /** The badge item's row, as the badge adapter inflates it into its RecyclerView. */
+  @NonNull
+  public static CourierInfoBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    return inflateBadgeItem(inflater, (RecyclerView) parent);
+  }
+
+  /** The badge item's title. */
+  @NonNull
+  public TextView getSectionHeader() {
+    return (TextView) courierInfoSectionHeader;
+  }
+
+  /** The badge item's subtitle. */
+  @NonNull
+  public TextView getSectionHeaderView() {
+    return (TextView) courierInfoContentContainer;
+  }
+
+  /** The badge item's row, which the adapter pads. */
+  @NonNull
+  public ViewGroup getBadge() {
+    return rootView;
+  }
+
   /**
    * Both branches cast. A variant 2 binding holds a LinearLayout root, so calling this on it
    * throws ClassCastException.

@@ -7,13 +7,12 @@ import android.util.TypedValue
 import android.widget.TextView
 import androidx.core.content.res.ResourcesCompat
 import androidx.lifecycle.LifecycleOwner
-import callbacks.Callback2
-import colors.ColorTokens
+import android.view.View
+import androidx.core.content.ContextCompat
 import com.google.android.material.button.MaterialButton
 import com.sezamo.app.R
 import com.skydoves.balloon.Balloon
 import com.skydoves.balloon.vectortext.VectorTextView
-import cz.ixlatia.app.ui.cart.adapter.CartClickListener
 import androidx.viewbinding.ViewBindings
 import kotlin.math.roundToInt
 
@@ -32,7 +31,7 @@ object TooltipFactory {
         val builder = Balloon.Builder(context)
         builder.widthRatio = scale.getScale()
         builder.lifecycleOwner = userSession
-        builder.backgroundColor = ColorTokens.ColorResolver.getColor(context, R.color.tooltip_background)
+        builder.backgroundColor = ContextCompat.getColor(context, R.color.tooltip_background)
         builder.cornerRadius = context.getResources().getDimension(R.dimen.ds_corner_radius_large)
         builder.marginLeft = context.getResources().getDimensionPixelSize(R.dimen.view_padding_horizontal_half)
         builder.marginRight = context.getResources().getDimensionPixelSize(R.dimen.view_padding_horizontal_half)
@@ -63,8 +62,8 @@ object TooltipFactory {
         // contain tooltipTitle and tooltipText, or setting text fails.
         val balloon = Balloon(builder.context, builder)
 
-        balloon.getContentView().findViewById<TextView>(R.id.tooltipTitle).text = tooltipTitle
-        balloon.getContentView().findViewById<TextView>(R.id.tooltipText).text = tooltipText
+        balloon.getContentView().findViewById<TextView>(R.id.tooltipTitle)!!.text = tooltipTitle
+        balloon.getContentView().findViewById<TextView>(R.id.tooltipText)!!.text = tooltipText
 
         balloon.getContentView().getRootView()
         return balloon
@@ -75,7 +74,7 @@ object TooltipFactory {
         userSession: LifecycleOwner,
         scale: ImageScale = ImageScale.SMALL,
         text: String,
-        callback: Callback2?,
+        callback: ((View) -> Unit)?,
         arrowOrientation: Int = 1,
         title: String? = "tooltip",
     ): Balloon? {
@@ -89,16 +88,13 @@ object TooltipFactory {
             builder.layoutRes = R.layout.widget_tooltip
             val b = Balloon(builder.context, builder)
 
-            b.getContentView().findViewById<TextView>(R.id.tooltipText).text = text
-            b.getContentView().findViewById<MaterialButton>(R.id.tooltipButton).apply {
+            b.getContentView().findViewById<TextView>(R.id.tooltipText)!!.text = text
+            b.getContentView().findViewById<MaterialButton>(R.id.tooltipButton)!!.apply {
                 this.text = title
-                setOnClickListener(
-                    CartClickListener(
-                        8,
-                        callback,
-                        b
-                    )
-                )
+                setOnClickListener { view ->
+                    callback(view)
+                    b.dismiss()
+                }
             }
             b.getContentView().getRootView()
             return b
@@ -132,7 +128,7 @@ object TooltipFactory {
         // Falls back to the default typeface if the font resource cannot be loaded.
         builder.textTypefaceObject = ResourcesCompat.getFont(context, R.font.inter_semi_bold) ?: Typeface.DEFAULT
         val builderContext = builder.context
-        builder.textColor = ColorTokens.ColorResolver.getColor(builderContext, R.color.white)
+        builder.textColor = ContextCompat.getColor(builderContext, R.color.white)
         val padding = builderContext.getResources().getDimensionPixelSize(R.dimen.view_padding_horizontal_half)
         builder.paddingLeft = padding
         builder.paddingTop = padding

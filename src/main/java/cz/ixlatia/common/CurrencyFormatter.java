@@ -24,7 +24,7 @@ public final class CurrencyFormatter {
     /**
      * Indicates the locale of format
      */
-    public static final Locale locale = (Locale) LocaleProvider.instance.getValue();
+    public static final Locale locale = LocaleProvider.INSTANCE.resolveDefault();
 
     // Currency symbols used instead of the platform ones for the "ro" language
     public static final HashMap<String, String> currencyOverrides = new HashMap<>() {{
@@ -92,7 +92,7 @@ public final class CurrencyFormatter {
     public static FormatSettings getFormatSettings() {
         // Fetched once for the locale and reused afterwards.
         if (!formatSettingsCache.containsKey(locale)) {
-            formatSettingsCache.put(locale, (FormatSettings) ConsentProvider.instance.getValue());
+            formatSettingsCache.put(locale, ConsentProvider.INSTANCE.resolveDefault());
         }
 
         return (FormatSettings) formatSettingsCache.get(locale);

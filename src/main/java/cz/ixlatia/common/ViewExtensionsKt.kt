@@ -224,3 +224,15 @@ fun ViewGroup.inflateChip(layoutRes: Int): Chip {
 }
 
 fun View.show() = with(View.VISIBLE) { visibility = this }
+
+/**
+ * Enables or disables this view and every view inside it.
+ */
+fun View.setEnabledRecursively(enabled: Boolean) {
+    isEnabled = enabled
+    if (this is ViewGroup) {
+        for (i in 0 until childCount) {
+            getChildAt(i).setEnabledRecursively(enabled)
+        }
+    }
+}

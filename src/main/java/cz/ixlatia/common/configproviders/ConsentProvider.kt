@@ -9,8 +9,8 @@ object ConsentProvider : ConfigProvider<CurrencyFormatter.FormatSettings>() {
         val language = LanguageProvider.resolve(buildConfigData)
 
         return when (language) {
-            "hu" -> CurrencyFormatter.FormatSettings(includingSpaceSeparator = false)
-            else -> CurrencyFormatter.FormatSettings(includingSpaceSeparator = true)
+            "hu" -> CurrencyFormatter.FormatSettings(false)
+            else -> CurrencyFormatter.FormatSettings(true)
         }
     }
 }

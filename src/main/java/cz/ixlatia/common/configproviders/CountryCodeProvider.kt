@@ -14,7 +14,7 @@ object CountryCodeProvider : ConfigProvider<String>() {
             Market.AUSTRIA -> {
                 "AT"
             }
-            Market.BULGARIA -> {
+            Market.GERMANY -> {
                 "DE"
             }
 

@@ -9,8 +9,8 @@ object GoogleClientIdProvider : ConfigProvider<String>() {
         Market.CZECH -> "YOUR_GOOGLE_CLIENT_ID_CZ.apps.googleusercontent.com"
         Market.HUNGARY -> "YOUR_GOOGLE_CLIENT_ID_HU.apps.googleusercontent.com"
         Market.AUSTRIA -> "YOUR_GOOGLE_CLIENT_ID_AT.apps.googleusercontent.com"
-        Market.BULGARIA -> "YOUR_GOOGLE_CLIENT_ID_BG.apps.googleusercontent.com"
-        Market.ROMANIA -> "YOUR_GOOGLE_CLIENT_ID_RO.apps.googleusercontent.com"
+        Market.GERMANY -> "YOUR_GOOGLE_CLIENT_ID_BG.apps.googleusercontent.com"
+        Market.SEZAMO -> "YOUR_GOOGLE_CLIENT_ID_RO.apps.googleusercontent.com"
         else -> ""
     }
 
@@ -27,8 +27,8 @@ object GoogleClientIdProvider : ConfigProvider<String>() {
                 Market.CZECH -> "YOUR_GOOGLE_CLIENT_ID_CZ_DEV.apps.googleusercontent.com"
                 Market.HUNGARY -> "ljljl"
                 Market.AUSTRIA -> "aaa"
-                Market.BULGARIA -> "add"
-                Market.ROMANIA -> "Assdsd"
+                Market.GERMANY -> "add"
+                Market.SEZAMO -> "Assdsd"
                 else -> "asdefref"
             }
             else -> ""

@@ -19,13 +19,13 @@ object LanguageOptionsProvider : ConfigProvider<LanguageOptions>() {
                 defaultLanguage = "de",
                 supportedLanguages = listOf("de", "en")
             )
-            Market.BULGARIA -> LanguageOptions(
+            Market.GERMANY -> LanguageOptions(
                 defaultLanguage = "de",
                 supportedLanguages = listOf("de", "en")
             )
             // Here the default language is not the market's own language, so a saved "ro" is
             // needed to get Romanian.
-            Market.ROMANIA -> LanguageOptions(
+            Market.SEZAMO -> LanguageOptions(
                 defaultLanguage = "en",
                 supportedLanguages = listOf("en", "ro", "it")
             )

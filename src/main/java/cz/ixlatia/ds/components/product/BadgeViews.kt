@@ -15,7 +15,7 @@ import cz.ixlatia.common.formatDate
 import cz.ixlatia.common.toHtmlSpanned
 
 fun CourierInfoBinding.applyBadge(badge: BadgeVO) {
-    with(getBadgeColors(badge.style)) {
+    with(ProductBadgeStyles.getBadgeColors(badge.style)) {
         // An empty title hides the header. A blank but non-empty title is kept as plain text and
         // not parsed as HTML.
         sectionHeader.text = badge.title.takeIf { it.isNotEmpty() }?.let {

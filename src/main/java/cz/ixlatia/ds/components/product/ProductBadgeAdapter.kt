@@ -66,7 +66,7 @@ class ProductBadgeAdapter(val adapterUsage: Int) : ListAdapter<BadgeVO, Recycler
         (holder as BadgeViewHolder).bind(getItem(position))
     }
 
-    abstract class BadgeViewHolder(view: ViewGroup) : RecyclerView.ViewHolder(view) {
+    abstract class BadgeViewHolder(view: android.view.View) : RecyclerView.ViewHolder(view) {
         abstract fun bind(badge: BadgeVO)
     }
     /**

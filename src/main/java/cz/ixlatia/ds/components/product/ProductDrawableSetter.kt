@@ -6,8 +6,8 @@ import androidx.appcompat.widget.AppCompatTextView
 /**
  * Function object that prepends each drawable it receives as an icon on the given text view.
  */
-private class ProductDrawableSetter(private val view: AppCompatTextView) :
+internal class ProductDrawableSetter(private val view: AppCompatTextView) :
 	(Drawable) -> Unit {
 	override fun invoke(drawable: Drawable) =
-		prependIcon(view, drawable)
+		view.prependIcon(drawable)
 }

@@ -28,13 +28,13 @@ internal class ProductPriceFormatter(
 
 	private val secondaryPrice = SpannableStringBuilder(CurrencyFormatter.formatNumber(price))
 
-	private val wholePrice = SpannableStringBuilder(CurrencyFormatter.getIntegerPart(price))
+	internal val wholePrice = SpannableStringBuilder(CurrencyFormatter.getIntegerPart(price))
 
 	/**
 	 * A nonzero remainder means a fraction is present: 10.5 gets its decimal part, 10.0 falls to
 	 * the branch below.
 	 */
-	private val decimalPrice = if (price % 1 != 0.toDouble()) {
+	internal val decimalPrice = if (price % 1 != 0.toDouble()) {
 		SpannableStringBuilder(
 			CurrencyFormatter.getDecimalPart(price)
 		)
@@ -52,7 +52,7 @@ internal class ProductPriceFormatter(
 	 * The prefix appears only next to an old price. Otherwise it is empty and adds nothing to the
 	 * concatenation.
 	 */
-	private val prefix = SpannableString.valueOf(
+	internal val prefix = SpannableString.valueOf(
 		if (hasOldPrice && !prefixText.isNullOrEmpty()) prefixText else ""
 	)
 
@@ -62,7 +62,7 @@ internal class ProductPriceFormatter(
 
 	private val currencySuffix = SpannableStringBuilder(currencySuffixText)
 
-	private val unitLabel = SpannableStringBuilder(if (TextUtils.isEmpty(unitText)) "" else unitText)
+	internal val unitLabel = SpannableStringBuilder(if (TextUtils.isEmpty(unitText)) "" else unitText)
 
 	/**
 	 * Holds only a thin space (U+2009) that separates the number from the currency suffix.
@@ -74,7 +74,7 @@ internal class ProductPriceFormatter(
 	/**
 	 * Goes between the secondary price and its unit label, as in price ⁄ unit.
 	 */
-	private val separator = SpannableStringBuilder("\u2044")   //FRACTION SLASH
+	internal val separator = SpannableStringBuilder("\u2044")   //FRACTION SLASH
 
 	/**
 	 * The span runs from 0 to length, because the range's last value equals the length and the end
@@ -92,7 +92,7 @@ internal class ProductPriceFormatter(
 		it
 	}
 
-	private fun applyStyle(spannable: Spannable?, @StyleRes subTextStyle: Int) = spannable?.let {
+	internal fun applyStyle(spannable: Spannable?, @StyleRes subTextStyle: Int) = spannable?.let {
 		IntRange(0, it.length).let { range ->
 
 			it.setSpan(

@@ -19,8 +19,6 @@ import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.RecyclerView
-import clickactions.ViewClickAction
-import com.adyen.checkout.card.t_2
 import com.google.android.material.card.MaterialCardView
 import com.sezamo.app.R
 import com.skydoves.balloon.Balloon
@@ -28,15 +26,14 @@ import cz.ixlatia.common.DividerDecoration
 import cz.ixlatia.common.ImageSize
 import cz.ixlatia.common.desaturate
 import cz.ixlatia.common.formatDate
-import cz.ixlatia.common.formatShortDate
-import cz.ixlatia.common.getCurrencySymbolByLocale
+import cz.ixlatia.common.CurrencyFormatter
 import cz.ixlatia.common.loadImage
-import cz.ixlatia.common.loadImageInto
-import cz.ixlatia.common.makeGone
+import cz.ixlatia.common.loadImageIntoCustomDrawableTarget
+import cz.ixlatia.common.hideView
 import cz.ixlatia.common.makeInvisible
-import cz.ixlatia.common.makeVisible
-import cz.ixlatia.common.parseHtml
-import cz.ixlatia.common.resetSaturation
+import cz.ixlatia.common.show
+import cz.ixlatia.common.toHtmlSpanned
+import cz.ixlatia.common.saturate
 import cz.ixlatia.common.setEnabledRecursively
 import cz.ixlatia.domain.model.abtest.PricingVariantEnum
 import cz.ixlatia.domain.model.product.SPONSORED_BADGE
@@ -49,12 +46,14 @@ import androidx.transition.TransitionManager
 import databinding.WidgetProductBinding
 import kotlin.properties.Delegates
 import tracking2.MonetizationInfo
-import productdata.CartState
+import product.data.CartState2 as CartState
+import product.data.ProductClickData
+import product.data.ProductRemoveData
 import product.data.ProductAddData
 import product.data.ProductQuantityData
 import product.data.ProductViewData
 import app.ui.scale.TooltipFactory
-import tooltips.TooltipSize
+import app.ui.scale.ImageScale
 
 /**
  * Product card that renders a ProductViewData with its prices, badges and cart buttons, and
@@ -66,10 +65,10 @@ class ProductView(
 ) : MaterialCardView(context, attrs, 0) {
 
     val binding: WidgetProductBinding =
-        WidgetProductBinding.bind(View.inflate(context, R.layout.widget_product, this))
+        WidgetProductBinding.inflate(android.view.LayoutInflater.from(context), this)
     val contentContainer: ConstraintLayout = binding.prodItemContentContainer
     var pricingVariant: PricingVariantEnum = PricingVariantEnum.CONTROL
-    val badgeAdapter = BadgeAdapter(1)
+    val badgeAdapter = ProductBadgeAdapter(1)
     val buttonState: Int = 7
 
     var product: ProductViewData? = null
@@ -79,7 +78,7 @@ class ProductView(
     var componentOrder: Int? = null
     var quantity: Int = 0
     var quantityBeforeDialog: Int? = null
-    var tooltip: Balloon? = null
+    var tooltipBalloon: Balloon? = null
     var productViewClickListener: ProductListener? = null
     var monetizationComponentType: MonetizationEvent.Component.ComponentType? = null
 
@@ -92,29 +91,26 @@ class ProductView(
         updateTopMessageConstraints(newValue == 2)
     }
 
-    val addLongClickListener = AddToCartLongClickListener(this)
-    val removeClickListener = com.adyen.checkout.dropin.ui.component.a_2(this, 12)
-    val similarClickListener = ViewClickAction(this, 5)
-    val tryPremiumClickListener = com.adyen.checkout.dropin.ui.component.f_2(this, 9)
+    internal val addLongClickListener = CrateTooltipLongClickListener(this)
+    val removeClickListener = View.OnClickListener { removeFromCart() }
+    val similarClickListener = View.OnClickListener { product?.let { productViewClickListener?.onProductRemoved(it.id) } }
+    val tryPremiumClickListener = View.OnClickListener { productViewClickListener?.onSectionRefresh() }
     val addClickListener = View.OnClickListener { addToCart(it) }
     val pieceCountClickListener = View.OnClickListener {
         val currentProduct = product
         if (currentProduct != null) {
             val listener = productViewClickListener
             if (listener != null) {
-                val stockPackId = product?.stockPack?.id
-                listener.onQuantityClick(
+                val stockPackId = product?.productStory?.id
+                listener.onItemSelected(
                     ProductQuantityData(
-                        currentProduct.id,
-                        currentProduct.variantId,
-                        categoryId,
-                        cartState?.quantity ?: 0,
-                        possibleAvailableAmount,
-                        null,
-                        null,
-                        stockPackId,
-                        componentOrder,
-                        200
+                        productId = currentProduct.id,
+                        priceId = currentProduct.currentPriceId,
+                        subCatId = categoryId,
+                        cartAmount = cartState?.amount ?: 0,
+                        available = possibleAvailableAmount,
+                        storyId = stockPackId,
+                        teaserId = componentOrder
                     )
                 )
             }
@@ -123,7 +119,14 @@ class ProductView(
         // it to show the same-day tooltip once the quantity has grown.
         quantityBeforeDialog = quantity
     }
-    val preOrderClickListener = t_2(this, 7)
+    val preOrderClickListener = View.OnClickListener { addToCart(it) }
+
+    val detailClickListener = View.OnClickListener {
+        product?.let { productViewClickListener?.showDialog(ProductClickData(it.id, it.currentPriceId, monetizationInfo(), it)) }
+    }
+    val favoriteClickListener = View.OnClickListener {
+        product?.let { productViewClickListener?.onProductSelected(it.id, monetizationInfo()) }
+    }
 
     lateinit var sceneButtonsAddOnly: Scene
     lateinit var sceneButtonsAddRemove: Scene
@@ -178,8 +181,8 @@ class ProductView(
         ChangeBounds().resizeClip = false
         toPreOrder = ChangeBounds().apply { resizeClip = false }
 
-        setOnClickListener(com.adyen.checkout.dropin.ui.stored.b_2(this, 13))
-        binding.favoriteButton.root.setOnClickListener(com.adyen.checkout.dropin.ui.stored.c_2(this, 7))
+        setOnClickListener(detailClickListener)
+        binding.favoriteButton.root.setOnClickListener(favoriteClickListener)
 
         val badges = binding.badges
         badges.addItemDecoration(
@@ -203,8 +206,8 @@ class ProductView(
             constraintSet.clear(content.id, ConstraintSet.TOP)
             constraintSet.clear(messageLabel.id, ConstraintSet.TOP)
             constraintSet.clear(messageLabel.id, ConstraintSet.BOTTOM)
-            constraintSet.g(messageLabel.id, ConstraintSet.TOP, back.id, dpToPx(context, 4))
-            constraintSet.g(messageLabel.id, ConstraintSet.BOTTOM, content.id, dpToPx(context, 6))
+            constraintSet.connect(messageLabel.id, ConstraintSet.TOP, back.id, ConstraintSet.TOP, dpToPx(context, 4))
+            constraintSet.connect(messageLabel.id, ConstraintSet.BOTTOM, content.id, ConstraintSet.TOP, dpToPx(context, 6))
             constraintSet.connect(content.id, ConstraintSet.TOP, messageLabel.id, ConstraintSet.BOTTOM)
             val transition = ChangeBounds()
             transition.resizeClip = false
@@ -212,8 +215,8 @@ class ProductView(
             TransitionManager.beginDelayedTransition(back, transition)
             constraintSet.applyTo(back)
         } else {
-            constraintSet.g(messageLabel.id, ConstraintSet.TOP, content.id, dpToPx(context, 0))
-            constraintSet.g(messageLabel.id, ConstraintSet.BOTTOM, content.id, dpToPx(context, 0))
+            constraintSet.connect(messageLabel.id, ConstraintSet.TOP, content.id, ConstraintSet.TOP, dpToPx(context, 0))
+            constraintSet.connect(messageLabel.id, ConstraintSet.BOTTOM, content.id, ConstraintSet.BOTTOM, dpToPx(context, 0))
             constraintSet.connect(content.id, ConstraintSet.TOP, back.id, ConstraintSet.TOP)
             TransitionManager.endTransitions(back)
             constraintSet.applyTo(back)
@@ -224,20 +227,20 @@ class ProductView(
     private val possibleAvailableAmount: Int
         get() {
             val product = product ?: return 0
-            val stock = product.stock
+            val stock = product.currentStock
             if (canPreorder()) {
                 if (stock != null) {
-                    val maxAmount = stock.maxOrderAmount.takeIf { it > 0 }
+                    val maxAmount = stock.maxBasketAmount.takeIf { it > 0 }
                     if (maxAmount != null) {
                         return maxAmount
                     }
                 }
-                return stock?.stockAmount ?: 0
+                return stock?.maxAmount ?: 0
             }
-            return if (stock != null && stock.useStockAmount) {
-                stock.stockAmount
+            return if (stock != null && !stock.unlimitedAmount) {
+                stock.maxAmount
             } else {
-                stock?.maxOrderAmount?.takeIf { it > 0 } ?: 0
+                stock?.maxBasketAmount?.takeIf { it > 0 } ?: 0
             }
         }
 
@@ -253,7 +256,7 @@ class ProductView(
         priceContainer.saleDescription.text = null
         priceContainer.descriptionContainer.background = null
         priceContainer.primaryPriceWrapper.background = null
-        priceContainer.descriptionContainer.makeVisible()
+        priceContainer.descriptionContainer.show()
         setupSaleDescription(saleDescription)
     }
 
@@ -273,7 +276,7 @@ class ProductView(
                 frameState = 2
             }
             messageLabel.visibility = View.VISIBLE
-            messageLabel.text = parseHtml(text)
+            messageLabel.text = text.toHtmlSpanned()
         } else {
             if (frameState != 1) {
                 frameState = 1
@@ -283,7 +286,7 @@ class ProductView(
         }
     }
 
-    fun addCrate(tooltip: Tooltip?) {
+    fun dispatchTooltipAction(tooltip: Tooltip?) {
         // Does nothing without a product, a cart state, a tooltip or a listener.
         val product = product ?: return
         val cartState = cartState
@@ -293,34 +296,49 @@ class ProductView(
             // Tops the cart up to the next full crate. For example, a crate size of 6 with 4 in
             // the cart adds 6 - 4 % 6 = 2, and with 12 in the cart it adds a whole crate of 6. A
             // crate size of zero throws ArithmeticException.
-            val amountToAdd = size - cartState.quantity % size
+            val amountToAdd = size - cartState.amount % size
             val currentProduct = this.product
             val monetization = MonetizationInfo(
-                currentProduct?.sponsoredId,
+                currentProduct?.impressionId,
                 position,
-                componentType = monetizationComponentType
+                monetizationComponentType = monetizationComponentType
             )
-            listener.onAddToCart(
+            listener.openDetail(
                 ProductAddData(
                     product.id,
-                    product.variantId,
+                    product.currentPriceId,
                     amountToAdd,
                     monetization,
                     product,
                     categoryId,
-                    currentProduct?.stockPack?.id,
+                    currentProduct?.productStory?.id,
                     componentOrder
                 )
             )
         }
     }
 
+    private fun monetizationInfo() = MonetizationInfo(
+        product?.impressionId,
+        position,
+        product?.productStory?.id,
+        componentOrder,
+        monetizationComponentType
+    )
+
+    fun removeFromCart() {
+        val product = product ?: return
+        productViewClickListener?.openSheet(
+            ProductRemoveData(product.id, product.currentPriceId, product, categoryId, product.productStory?.id, componentOrder)
+        )
+    }
+
     fun addToCart(view: View) {
         val product = product ?: return
-        if (product.isPurchasable) {
+        if (product.canAddToCart) {
             // Runs only when the cart state reports exactly zero, and a null cart state skips it.
             // The piece count shows 1 before the listener below is called.
-            if (cartState?.quantity == 0) {
+            if (cartState?.amount == 0) {
                 TransitionManager.go(sceneButtonsAddRemove, toAddRemove)
                 val pieceCount: TextView? = sceneButtonsAddRemove.sceneRoot.findViewById(R.id.pieceCount)
                 pieceCount?.text = "1"
@@ -330,22 +348,22 @@ class ProductView(
             quantity += 1
             // With no stock limit, Int.MAX_VALUE keeps the crate check from ever failing on the
             // maximum.
-            showTooltip(quantity, product.stock?.maxOrderAmount ?: Int.MAX_VALUE, product.tooltips, view, false)
+            showTooltip(quantity, product.currentStock?.maxBasketAmount ?: Int.MAX_VALUE, product.tooltips, view, false)
             val listener = productViewClickListener
             if (listener != null) {
                 val currentProduct = this.product
                 val monetization = MonetizationInfo(
-                    currentProduct?.sponsoredId,
+                    currentProduct?.impressionId,
                     position,
-                    currentProduct?.stockPack?.id,
+                    currentProduct?.productStory?.id,
                     componentOrder,
                     monetizationComponentType
                 )
-                val stockPackId = this.product?.stockPack?.id
-                listener.onAddToCart(
+                val stockPackId = this.product?.productStory?.id
+                listener.openDetail(
                     ProductAddData(
                         product.id,
-                        product.variantId,
+                        product.currentPriceId,
                         1,
                         monetization,
                         product,
@@ -355,31 +373,31 @@ class ProductView(
                     )
                 )
             }
-        } else if (tooltip?.isShowing != true) {
-            val infoTooltip = TooltipFactory.createInfoTooltip(
+        } else if (tooltipBalloon?.isShowing != true) {
+            val infoTooltip = TooltipFactory.createDifferentSaleTypeTooltip(
                 context,
-                contentContainer.findViewTreeLifecycleOwner(),
-                TooltipSize.SMALL
+                contentContainer.findViewTreeLifecycleOwner()!!,
+                ImageScale.SMALL
             )
-            tooltip = infoTooltip
+            tooltipBalloon = infoTooltip
             infoTooltip.showAlignBottom(view)
         }
     }
 
     fun canPreorder(): Boolean {
         val product = product
-        return product != null && product.isPreorderAllowed && !product.isExpired && !product.preorderDisabled
+        return product != null && product.isPreOrderEnabled && !product.currentLastMinute && product.isAvailable
     }
 
     fun setupPrices() {
         val product = product ?: return
-        val priceInfo = product.price ?: return
-        val unit = product.unit
-        val isApproximatePrice = product.isApproximatePrice
+        val priceInfo = product.normalPriceExtended ?: return
+        val unit = product.priceUnit
+        val isApproximatePrice = product.variableWeight
         // A sale price of type 1 is handled as if there were no sale.
-        val saleInfo = product.salePrice?.takeIf { it.type != 1 }
+        val saleInfo = product.currentPriceExtended?.takeIf { it.type != 1 }
 
-        val saleDescription = product.saleDescription
+        val saleDescription = product.bundleDescription
         when (pricingVariant) {
             PricingVariantEnum.CONTROL -> setupControlVariant(saleDescription)
             PricingVariantEnum.VARIANT_A -> {
@@ -392,14 +410,14 @@ class ProductView(
                 )
                 // The first badge that carries sale info supplies the description. When present,
                 // it replaces the plain sale description and uses the rounded backgrounds.
-                val badgeSaleInfo = saleInfo?.badges?.firstOrNull { it.saleInfo != null }?.saleInfo
-                val description = badgeSaleInfo?.description
+                val badgeSaleInfo = saleInfo?.badges?.firstOrNull { it.description != null }?.description
+                val description = badgeSaleInfo?.text
                 if (description != null) {
                     priceContainer.descriptionContainer.background =
                         ContextCompat.getDrawable(context, R.drawable.price_background_rounded_top)
                     priceContainer.primaryPriceWrapper.background =
                         ContextCompat.getDrawable(context, R.drawable.price_background_rounded_bottom)
-                    priceContainer.saleDescription.makeVisible()
+                    priceContainer.saleDescription.show()
                     priceContainer.saleDescription.text = description
                 } else {
                     priceContainer.primaryPriceWrapper.background = null
@@ -417,39 +435,39 @@ class ProductView(
         val secondaryRight = priceContainer.prodItemPriceSecondaryRight
         // Every price view starts without strike-through, so a previous call's styling does not
         // carry over into a branch that does not set it.
-        primaryLeft.setStrikeThroughEnabled(false)
-        primaryRight.setStrikeThroughEnabled(false)
-        secondaryLeft.setStrikeThroughEnabled(false)
-        secondaryRight.setStrikeThroughEnabled(false)
+        primaryLeft.strikeThroughEnabled = false
+        primaryRight.strikeThroughEnabled = false
+        secondaryLeft.strikeThroughEnabled = false
+        secondaryRight.strikeThroughEnabled = false
 
         val normalPrice = priceInfo.price
         if (saleInfo != null) {
             val saleType = saleInfo.type
-            val hideOldPrice = saleInfo.hideOldPrice
+            val hideOldPrice = saleInfo.silentPromo
             val salePrice = saleInfo.price
             // Approximate sale: the sale price goes right, and the struck-through old unit price
             // and the sale unit price go on the second row. The primary left slot stays invisible.
             if (isApproximatePrice) {
                 primaryLeft.makeInvisible()
-                primaryRight.makeVisible()
+                primaryRight.show()
                 secondaryLeft.visibility = if (!hideOldPrice) View.VISIBLE else View.GONE
-                secondaryRight.makeVisible()
+                secondaryRight.show()
 
                 val saleText = ProductPriceFormatter(
                     context,
-                    salePrice.amount,
-                    getCurrencySymbolByLocale(salePrice.currencyCode),
+                    salePrice.price,
+                    CurrencyFormatter.getCurrencySymbol(salePrice.currencyCode),
                     true,
                     unit,
                     context.getString(R.string.product_price_prefix_aprox),
                     null
-                ).formatSalePrice()
+                ).formatPrimarySale()
 
                 val normalCurrency = normalPrice.currencyCode
                 val normalFormatter = ProductPriceFormatter(
                     context,
-                    normalPrice.unitAmount,
-                    getCurrencySymbolByLocale(normalCurrency),
+                    normalPrice.priceUnit,
+                    CurrencyFormatter.getCurrencySymbol(normalCurrency),
                     true,
                     unit,
                     context.getString(R.string.product_price_prefix_aprox),
@@ -457,18 +475,18 @@ class ProductView(
                 )
                 val oldUnitText = SpannableString.valueOf(
                     TextUtils.concat(
-                        normalFormatter.styled(normalFormatter.preFormattedPrefix, R.style.ProductCard_Price_Secondary_Old),
-                        normalFormatter.styled(normalFormatter.preFormattedWhole, R.style.ProductCard_Price_Secondary_Normal),
-                        normalFormatter.styled(normalFormatter.preFormattedSeparator, R.style.ProductCard_Price_Secondary_Old),
-                        normalFormatter.styled(normalFormatter.preFormattedDecimals, R.style.ProductCard_Price_Secondary_Normal),
-                        normalFormatter.styled(normalFormatter.preFormattedUnit, R.style.ProductCard_Price_Secondary_Old)
+                        normalFormatter.applyStyle(normalFormatter.prefix, R.style.ProductCard_Price_Secondary_Old),
+                        normalFormatter.applyStyle(normalFormatter.wholePrice, R.style.ProductCard_Price_Secondary_Normal),
+                        normalFormatter.applyStyle(normalFormatter.separator, R.style.ProductCard_Price_Secondary_Old),
+                        normalFormatter.applyStyle(normalFormatter.decimalPrice, R.style.ProductCard_Price_Secondary_Normal),
+                        normalFormatter.applyStyle(normalFormatter.unitLabel, R.style.ProductCard_Price_Secondary_Old)
                     )
                 )
 
                 val saleUnitFormatter = ProductPriceFormatter(
                     context,
-                    salePrice.unitAmount,
-                    getCurrencySymbolByLocale(normalCurrency),
+                    salePrice.priceUnit,
+                    CurrencyFormatter.getCurrencySymbol(normalCurrency),
                     true,
                     unit,
                     context.getString(R.string.product_price_prefix_aprox),
@@ -476,23 +494,23 @@ class ProductView(
                 )
                 val saleUnitText = SpannableString.valueOf(
                     TextUtils.concat(
-                        saleUnitFormatter.styled(saleUnitFormatter.preFormattedPrefix, R.style.ProductCard_Price_Secondary_Sale),
-                        saleUnitFormatter.styled(saleUnitFormatter.preFormattedWhole, R.style.ProductCard_Price_Secondary_Sale),
-                        saleUnitFormatter.styled(saleUnitFormatter.preFormattedSeparator, R.style.ProductCard_Price_Secondary_Sale),
-                        saleUnitFormatter.styled(saleUnitFormatter.preFormattedDecimals, R.style.ProductCard_Price_Secondary_Sale),
-                        saleUnitFormatter.styled(saleUnitFormatter.preFormattedUnit, R.style.ProductCard_Price_Secondary_Sale)
+                        saleUnitFormatter.applyStyle(saleUnitFormatter.prefix, R.style.ProductCard_Price_Secondary_Sale),
+                        saleUnitFormatter.applyStyle(saleUnitFormatter.wholePrice, R.style.ProductCard_Price_Secondary_Sale),
+                        saleUnitFormatter.applyStyle(saleUnitFormatter.separator, R.style.ProductCard_Price_Secondary_Sale),
+                        saleUnitFormatter.applyStyle(saleUnitFormatter.decimalPrice, R.style.ProductCard_Price_Secondary_Sale),
+                        saleUnitFormatter.applyStyle(saleUnitFormatter.unitLabel, R.style.ProductCard_Price_Secondary_Sale)
                     )
                 )
 
                 primaryRight.text = saleText
                 secondaryLeft.text = oldUnitText
                 secondaryRight.text = saleUnitText
-                secondaryLeft.setStrikeThroughEnabled(true)
-            } else if (product.pricingType == 7) {
+                secondaryLeft.strikeThroughEnabled = true
+            } else if (product.currentPriceType == 7) {
                 val normalFormatter = ProductPriceFormatter(
                     context,
-                    normalPrice.amount,
-                    getCurrencySymbolByLocale(normalPrice.currencyCode),
+                    normalPrice.price,
+                    CurrencyFormatter.getCurrencySymbol(normalPrice.currencyCode),
                     true,
                     unit,
                     null,
@@ -501,66 +519,66 @@ class ProductView(
                 val saleCurrency = salePrice.currencyCode
                 val saleText = ProductPriceFormatter(
                     context,
-                    salePrice.amount,
-                    getCurrencySymbolByLocale(saleCurrency),
+                    salePrice.price,
+                    CurrencyFormatter.getCurrencySymbol(saleCurrency),
                     true,
                     unit,
                     null,
                     null
-                ).formatSalePrice()
+                ).formatPrimarySale()
 
                 val cartState = cartState
                 val unitAmount: Double
                 // For this pricing type the sale applies only once the cart reaches minimumAmount.
                 // With a minimum of 3, a quantity of 2 shows the normal price and unit price, and
                 // 3 shows the sale. A null cart state always shows the sale.
-                if (cartState != null && cartState.quantity < saleInfo.minimumAmount) {
-                    unitAmount = normalPrice.unitAmount
-                    primaryRight.text = normalFormatter.formatPrice()
+                if (cartState != null && cartState.amount < saleInfo.multipackCount) {
+                    unitAmount = normalPrice.priceUnit
+                    primaryRight.text = normalFormatter.formatPrimaryNormal()
                     primaryLeft.makeInvisible()
-                    primaryRight.makeVisible()
-                    primaryLeft.setStrikeThroughEnabled(false)
+                    primaryRight.show()
+                    primaryLeft.strikeThroughEnabled = false
                 } else {
-                    unitAmount = salePrice.unitAmount
+                    unitAmount = salePrice.priceUnit
                     val variant = pricingVariant
                     primaryLeft.text = normalFormatter.formatOldPrice(
                         variant == PricingVariantEnum.CONTROL || variant == PricingVariantEnum.VARIANT_A
                     )
                     primaryRight.text = saleText
-                    primaryLeft.makeVisible()
-                    primaryRight.makeVisible()
-                    primaryLeft.setStrikeThroughEnabled(true)
+                    primaryLeft.show()
+                    primaryRight.show()
+                    primaryLeft.strikeThroughEnabled = true
                     // Refreshed after the new text is set, so the line matches the current text.
-                    primaryLeft.refreshStrikeThrough()
+                    primaryLeft.stripNoteStar()
                 }
 
                 val unitText = ProductPriceFormatter(
                     context,
                     unitAmount,
-                    getCurrencySymbolByLocale(saleCurrency),
+                    CurrencyFormatter.getCurrencySymbol(saleCurrency),
                     true,
                     unit,
                     null,
                     null
-                ).formatUnitPrice()
+                ).formatSecondary()
                 secondaryRight.text = unitText
                 secondaryLeft.text = null
                 secondaryLeft.makeInvisible()
-                secondaryRight.makeVisible()
+                secondaryRight.show()
             } else {
                 // GONE rather than INVISIBLE lets the layout collapse when the old price is
                 // hidden.
                 primaryLeft.visibility = if (!hideOldPrice) View.VISIBLE else View.GONE
-                primaryRight.makeVisible()
+                primaryRight.show()
                 secondaryLeft.makeInvisible()
-                secondaryRight.makeVisible()
+                secondaryRight.show()
 
                 val normalCurrency = normalPrice.currencyCode
                 val starNote = if (saleType == 5) context.getString(R.string.note_star) else null
                 val normalFormatter = ProductPriceFormatter(
                     context,
-                    normalPrice.amount,
-                    getCurrencySymbolByLocale(normalCurrency),
+                    normalPrice.price,
+                    CurrencyFormatter.getCurrencySymbol(normalCurrency),
                     true,
                     unit,
                     null,
@@ -572,45 +590,47 @@ class ProductView(
                 val oldPriceText = normalFormatter.formatOldPrice(strikeOldPrice)
                 val saleText = ProductPriceFormatter(
                     context,
-                    salePrice.amount,
-                    getCurrencySymbolByLocale(normalCurrency),
+                    salePrice.price,
+                    CurrencyFormatter.getCurrencySymbol(normalCurrency),
                     true,
                     unit,
                     null,
                     null
-                ).formatSalePrice()
+                ).formatPrimarySale()
                 val saleUnitText = ProductPriceFormatter(
                     context,
-                    salePrice.unitAmount,
-                    getCurrencySymbolByLocale(normalCurrency),
+                    salePrice.priceUnit,
+                    CurrencyFormatter.getCurrencySymbol(normalCurrency),
                     true,
                     unit,
                     null,
                     null
-                ).formatUnitPrice()
+                ).formatSecondary()
 
                 primaryLeft.text = oldPriceText
                 primaryRight.text = saleText
                 secondaryRight.text = saleUnitText
-                primaryLeft.setStrikeThroughEnabled(true)
+                primaryLeft.strikeThroughEnabled = true
                 secondaryLeft.text = null
                 // Refreshed after the text is set, for the same reason as above.
-                primaryLeft.refreshStrikeThrough()
+                primaryLeft.stripNoteStar()
                 if (saleType == 5) {
                     // Only sale type 5 gets a click listener on the old price.
-                    priceContainer.prodItemPricePrimaryLeft.setOnClickListener(
-                        com.adyen.checkout.dropin.ui.stored.a_2(this, 11)
-                    )
+                    priceContainer.prodItemPricePrimaryLeft.setOnClickListener { oldPrice: View ->
+                        TooltipFactory.createLongtermSalePriceTooltip(
+                            context, contentContainer.findViewTreeLifecycleOwner()!!, ImageScale.SMALL
+                        ).showAlignBottom(oldPrice)
+                    }
                 }
             }
         } else {
             primaryLeft.makeInvisible()
-            primaryRight.makeVisible()
+            primaryRight.show()
             secondaryLeft.makeInvisible()
-            secondaryRight.makeVisible()
+            secondaryRight.show()
             if (saleDescription != null) {
-                priceContainer.descriptionContainer.makeVisible()
-                priceContainer.saleDescription.makeVisible()
+                priceContainer.descriptionContainer.show()
+                priceContainer.saleDescription.show()
                 priceContainer.saleDescription.text = saleDescription
             }
 
@@ -624,13 +644,13 @@ class ProductView(
             }
             val priceText = ProductPriceFormatter(
                 context,
-                normalPrice.amount,
-                getCurrencySymbolByLocale(currencyCode),
+                normalPrice.price,
+                CurrencyFormatter.getCurrencySymbol(currencyCode),
                 isApproximatePrice,
                 unit,
                 pricePrefix,
                 null
-            ).formatPrice()
+            ).formatPrimaryNormal()
             val unitPrefix = if (isApproximatePrice) {
                 context.getString(R.string.product_price_prefix_aprox)
             } else {
@@ -638,13 +658,13 @@ class ProductView(
             }
             val unitText = ProductPriceFormatter(
                 context,
-                normalPrice.unitAmount,
-                getCurrencySymbolByLocale(currencyCode),
+                normalPrice.priceUnit,
+                CurrencyFormatter.getCurrencySymbol(currencyCode),
                 isApproximatePrice,
                 unit,
                 unitPrefix,
                 null
-            ).formatUnitPrice()
+            ).formatSecondary()
             primaryRight.text = priceText
             secondaryRight.text = unitText
         }
@@ -662,7 +682,7 @@ class ProductView(
             // <= 5 keeps it enabled, while 5 in the cart disables it. A missing product always
             // disables it.
             addButton.isEnabled = if (product != null) {
-                (cartState?.quantity ?: 0) + 1 <= possibleAvailableAmount
+                (cartState?.amount ?: 0) + 1 <= possibleAvailableAmount
             } else {
                 false
             }
@@ -689,26 +709,26 @@ class ProductView(
         tryPremiumButton?.setOnClickListener(tryPremiumClickListener)
 
         val pieceCount: TextView? = sceneButtonsAddRemove.sceneRoot.findViewById(R.id.pieceCount)
-        pieceCount?.text = cartState?.quantity.toString()
+        pieceCount?.text = cartState?.amount.toString()
 
         val preOrderButton: Button? = sceneButtonsPreOrder.sceneRoot.findViewById(R.id.prodPreOrder)
         if (preOrderButton != null) {
             // Same limit as the add button. A missing product disables pre-ordering.
             preOrderButton.isEnabled = if (product != null) {
-                (cartState?.quantity ?: 0) + 1 <= possibleAvailableAmount
+                (cartState?.amount ?: 0) + 1 <= possibleAvailableAmount
             } else {
                 false
             }
             // A separate text size is used when a preorder date adds a second line.
             val textSizeRes: Int? = R.dimen.product_view_button_text_size_pre_order
-                .takeIf { product?.preorderDate != null }
+                .takeIf { product?.expectedReplenishment != null }
             preOrderButton.setTextSize(
                 TypedValue.COMPLEX_UNIT_PX,
                 preOrderButton.resources.getDimension(
                     textSizeRes ?: R.dimen.product_view_button_text_size_regular
                 )
             )
-            val preorderDate = product?.preorderDate
+            val preorderDate = product?.expectedReplenishment
             val builder = SpannableStringBuilder()
             if (preorderDate != null) {
                 builder.append(context.getString(R.string.product_list_item_preorder_button))
@@ -719,7 +739,7 @@ class ProductView(
                 // the button text size.
                 builder.append(
                     context.getString(R.string.word_from) + " " +
-                        formatDate("EEEE", preorderDate) + " " + formatShortDate(preorderDate)
+                        formatDate("EEEE", preorderDate) + " " + formatDate("dd.MM.", preorderDate)
                 )
                 builder.setSpan(dateSpan, start, builder.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
             } else {
@@ -755,7 +775,7 @@ class ProductView(
         var crateAction: ((View) -> Unit)? = null
         var showTooltip = true
         if (matchingTooltip.actionable && matchingTooltip.type == TooltipType.CRATES) {
-            crateAction = { _: View -> addCrate(matchingTooltip) }
+            crateAction = { _: View -> dispatchTooltipAction(matchingTooltip) }
             val crateSize = matchingTooltip.size
             val crateTrigger = matchingTooltip.triggerAmount
             // In this mode a tooltip only matches when its triggerAmount equals the amount, so the
@@ -766,21 +786,21 @@ class ProductView(
             showTooltip = crateOverflowAmount == crateTrigger &&
                 crateSize - crateOverflowAmount + currentAmount <= maxAmount
         }
-        if (showTooltip && tooltip?.isShowing != true) {
-            val balloon = TooltipFactory.createTooltip(
+        if (showTooltip && tooltipBalloon?.isShowing != true) {
+            val balloon = TooltipFactory.createButtonTooltip(
                 context,
-                contentContainer.findViewTreeLifecycleOwner(),
-                message = message,
-                onActionClick = crateAction,
+                contentContainer.findViewTreeLifecycleOwner()!!,
+                text = message,
+                callback = crateAction,
                 arrowOrientation = 2,
-                preferenceName = if (matchingTooltip.type == TooltipType.SAME_DAY_DELIVERY_DISCOUNT) {
+                title = if (matchingTooltip.type == TooltipType.SAME_DAY_DELIVERY_DISCOUNT) {
                     "tooltipSameDayDeliveryDiscount"
                 } else {
                     "tooltip"
                 }
             )
             // The field is overwritten with the new result even when it is null.
-            tooltip = balloon
+            tooltipBalloon = balloon
             if (balloon != null) {
                 balloon.showAlignBottom(anchor)
             }
@@ -801,7 +821,7 @@ class ProductView(
         this.componentOrder = componentOrder
         // The local counter is reset from the cart state on every bind, and to 0 when there is
         // none.
-        quantity = cartState?.quantity ?: 0
+        quantity = cartState?.amount ?: 0
 
         if (product != null) {
             showContainerWithData(product)
@@ -810,8 +830,8 @@ class ProductView(
         }
 
         // Click listeners are set again on every bind, matching those set in init.
-        setOnClickListener(com.adyen.checkout.dropin.ui.stored.b_2(this, 13))
-        binding.favoriteButton.root.setOnClickListener(com.adyen.checkout.dropin.ui.stored.c_2(this, 7))
+        setOnClickListener(detailClickListener)
+        binding.favoriteButton.root.setOnClickListener(favoriteClickListener)
         val card = binding.prodItemCard
         h_2.i("product-${this.position}")
         sceneButtonsAddRemove.sceneRoot.findViewById<View>(R.id.prodRemoveFromCart)
@@ -827,14 +847,14 @@ class ProductView(
         h_2.i("product-${this.position}-tryPremium")
         sceneButtonsAddRemove.sceneRoot.findViewById<View>(R.id.pieceCount)
         h_2.i("product-${this.position}-count")
-        if (this.product?.inStock == false) {
+        if (this.product?.isInStock == false) {
             val infoTag = binding.productInfoTag.root
         }
     }
 
     private fun showContainerWithData(product: ProductViewData) {
-        val sponsoredId = product.sponsoredId
-        val inStock = product.inStock
+        val sponsoredId = product.impressionId
+        val inStock = product.isInStock
         if (sponsoredId != null) {
             // A sponsored product shows only the sponsored badge, replacing its own badges.
             setupBadges(
@@ -856,9 +876,9 @@ class ProductView(
 
         val nameView = binding.prodItemName
         nameView.text = product.name
-        val nameIconUrl = product.nameIconUrl
+        val nameIconUrl = product.countryOriginFlag
         if (nameIconUrl != null) {
-            loadImageInto(nameView.context, nameIconUrl, TextViewImageTarget(nameView))
+            loadImageIntoCustomDrawableTarget(nameView.context, nameIconUrl, ProductDrawableSetter(nameView))
         }
 
         val sizeTag = binding.productSizeTag.root
@@ -870,40 +890,40 @@ class ProductView(
         val infoTag = binding.productInfoTag.root
         infoTag.visibility = if (!inStock) View.VISIBLE else View.GONE
         // A blank unavailable message falls back to the default text.
-        infoTag.text = product.unavailableMessage?.takeIf { it.isNotBlank() }
+        infoTag.text = product.unavailabilityReason?.takeIf { it.isNotBlank() }
             ?: infoTag.context.getString(R.string.message_product_not_available)
 
         binding.favoriteButton.root.setBackgroundResource(
-            if (product.isFavorite) R.drawable.ic_menu_favorite_18dp else 0
+            if (product.favorite) R.drawable.ic_menu_favorite_18dp else 0
         )
         binding.shoppingListIcon.prodItemShoppingListIcon.visibility =
             if (product.isInShoppingList) View.VISIBLE else View.GONE
 
         // Expired products never show the last-minute icon.
-        val showLastMinute = product.isLastMinute && !product.isExpired
+        val showLastMinute = product.hasLastMinute && !product.currentLastMinute
         val lastMinuteIcon = binding.prodHasLastMinute
         lastMinuteIcon.visibility = if (showLastMinute) View.VISIBLE else View.GONE
         if (showLastMinute) {
-            lastMinuteIcon.setImageResource(lastMinuteIconRes(true))
+            lastMinuteIcon.setImageResource(loyaltyIconRes(true))
         }
 
         val buttonContainer = binding.prodItemButtonContainer
-        buttonContainer.makeVisible()
-        binding.prodItemPriceContainer.container.makeVisible()
+        buttonContainer.show()
+        binding.prodItemPriceContainer.container.show()
         setupPrices()
 
         val currentProduct = this.product
-        val isInStock = currentProduct != null && currentProduct.inStock
-        val cartItemQuantity = currentProduct?.cartItem?.quantity
+        val isInStock = currentProduct != null && currentProduct.isInStock
+        val cartItemQuantity = currentProduct?.cartState?.amount
         // In-cart state here comes from the product's cartItem, while button limits and the piece
         // count use cartState.
         val isInCart = cartItemQuantity != null && cartItemQuantity > 0
-        val hasPremiumAccess = currentProduct != null && currentProduct.hasPremiumAccess
+        val hasPremiumAccess = currentProduct != null && currentProduct.isUserPremium
         val isPreorder = canPreorder()
         // The try-premium paths keep the product's own buttonsEnabled flag. Every other path
         // forces it to true.
-        var buttonsEnabled = this.product?.buttonsEnabled == true
-        val isPremium = product.isPremium
+        var buttonsEnabled = this.product?.premiumPromotionEnabled == true
+        val isPremium = product.premiumOnly
         val currentButtonState = buttonState
         val sceneChanged: Boolean
         // Scene choice in order: in stock goes through the premium gate to add/remove when in
@@ -985,7 +1005,7 @@ class ProductView(
                     if (latestProduct != null) {
                         showTooltip(
                             currentQuantity,
-                            latestProduct.stock?.maxOrderAmount ?: Int.MAX_VALUE,
+                            latestProduct.currentStock?.maxBasketAmount ?: Int.MAX_VALUE,
                             latestProduct.tooltips,
                             pieceCount,
                             true
@@ -997,18 +1017,18 @@ class ProductView(
         }
 
         val image = binding.prodItemImage
-        image.loadImage(url = product.imageUrl, imageSize = ImageSize.LIST, context = context)
+        loadImage(image, product.image, ImageSize.LIST, context)
         // The image is greyed out only when the product can be neither bought nor preordered.
         // Saturation is reset otherwise, so a previous desaturation does not persist.
         if (!inStock && !canPreorder()) {
             image.desaturate()
         } else {
-            image.resetSaturation()
+            image.saturate()
         }
-        ViewCompat.setTransitionName(image, product.imageUrl)
+        ViewCompat.setTransitionName(image, product.image)
         setupTopMessage(product)
-        contentContainer.makeVisible()
-        binding.back.makeVisible()
+        contentContainer.show()
+        binding.back.show()
     }
 
     private fun showEmptyContainer() {
@@ -1027,7 +1047,7 @@ class ProductView(
         infoTag.visibility = View.GONE
         badgeAdapter.submitList(emptyList())
         binding.badges.visibility = View.GONE
-        contentContainer.makeGone()
+        contentContainer.hideView()
     }
 
     fun setupSaleDescription(description: String?) {
@@ -1037,9 +1057,9 @@ class ProductView(
         val text = description?.takeIf { it.length > 0 }
         if (text != null) {
             saleDescription.text = text
-            saleDescription.makeVisible()
+            saleDescription.show()
         } else {
-            saleDescription.makeGone()
+            saleDescription.hideView()
         }
         if (description != null) {
             binding.prodItemPriceContainer.saleDescription.setTextColor(
@@ -1052,7 +1072,7 @@ class ProductView(
         val visibleBadges = ArrayList<BadgeVO>()
         for (badge in badges) {
             // Mature-only badges are never listed.
-            if (badge.type != ProductBadge.MATURE_ONLY) {
+            if (badge.style != ProductBadge.MATURE_ONLY) {
                 visibleBadges.add(badge)
             }
         }
