@@ -11,6 +11,8 @@ import cz.ixlatia.app.data.source.PreferencesHomepageSource
 import cz.ixlatia.app.data.source.TutorialRemoteDataSource
 import cz.ixlatia.app.source.ApiServiceHolder
 import cz.ixlatia.app.source.CartRepositoryImpl
+import cz.ixlatia.app.user.cart.CartManager
+import cz.ixlatia.app.user.cart.CartManagerImpl
 import cz.ixlatia.app.source.CartSessionRepositoryImpl
 import cz.ixlatia.app.source.CartStateRepositoryImpl
 import cz.ixlatia.app.source.ConfigRepositoryHolder
@@ -118,6 +120,7 @@ import app.files.FileFetcher
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.dsl.singleOf
 import org.koin.dsl.bind
+import org.koin.dsl.binds
 import org.koin.dsl.module
 import shoppinglists.ShoppingListsCacheSource
 import shoppinglists.ShoppingListsDataSource
@@ -194,6 +197,7 @@ val sourcesModule = module {
     // class itself cannot be injected, unlike the singleOf entries. Its one constructor argument
     // is found by type.
     single<ShoppingListsRemoteSource> { ShoppingListsRemoteSourceImpl(get()) }
+    singleOf(::CartManagerImpl) binds arrayOf(CartManager::class, cz.ixlatia.app.user.cart.CartRepository::class)
     singleOf(::CartRepositoryImpl) bind CartRepository::class
     singleOf(::ShoppingListsDataSourceImpl) bind ShoppingListsDataSource::class
     singleOf(::ShoppingListsCacheSourceImpl) bind ShoppingListsCacheSource::class

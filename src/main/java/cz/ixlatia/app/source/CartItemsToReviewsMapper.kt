@@ -13,15 +13,15 @@ internal object CartItemsToReviewsMapper : (List<CartItem>) -> List<CartItemRevi
                 priceId = item.priceId,
                 amount = item.amount,
                 available = item.available,
-                time = item.updated,
+                updated = item.updated,
                 syncResult = item.syncResult.toSyncResult(),
-                syncMessage = item.syncErrorMessage
+                syncErrorMessage = item.syncErrorMessage
             )
         }
     }
 
     // The item's sync state is mapped by its position: first success, then error
-    private fun Enum<*>?.toSyncResult(): SyncResult? = when (this?.ordinal) {
+    private fun Int?.toSyncResult(): SyncResult? = when (this) {
         // A missing sync state stays null rather than counting as success.
         null -> null
         0 -> SyncResult.SUCCESS

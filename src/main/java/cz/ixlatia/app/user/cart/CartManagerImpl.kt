@@ -5,6 +5,12 @@ import cz.ixlatia.api.CartResponseConverter
 import cz.ixlatia.api.CartService
 import cz.ixlatia.api.CategoryApi
 import cz.ixlatia.api.dto.request.cart.CartUpdateRequestDto
+import cz.ixlatia.app.source.CartItemsToReviewsMapper
+import cz.ixlatia.domain.common.Response
+import cz.ixlatia.domain.model.CartSource
+import cz.ixlatia.domain.model.cart.CartItemReview
+import io.reactivex.BackpressureStrategy
+import io.reactivex.Flowable
 import cz.ixlatia.app.user.cart.storage.CartStorage
 import cz.ixlatia.domain.common.ErrorSource
 import cz.ixlatia.domain.common.Optional
@@ -28,7 +34,7 @@ class CartManagerImpl(
     @JvmField val cartStorage: CartStorage,
     @JvmField val cartV2Api: CartService,
     @JvmField val cartApi: CategoryApi
-) {
+) : CartManager, CartRepository {
     /** The last cart review (or the error of loading it); empty before the first load. */
     @JvmField val reviewSubject: BehaviorSubject<Optional<Resource<Any>>> = BehaviorSubject.createDefault(Optional.empty())
 
@@ -50,6 +56,14 @@ class CartManagerImpl(
 
     @JvmField var refreshDisposable: Disposable? = null
 
+    /** The number of items in the cart; 0 while there is none. */
+    override fun observeCartCount(): Observable<Int> = cartItemsSubject.map { it.size }
+
+    /** Whether the cart has been loaded from the server. */
+    override fun initialized(): Observable<Boolean> = cartSubject.map { !it.isEmpty() }
+
+    override fun observeStoreId(): Observable<Optional<Long>> = cartSubject.map { cart -> cart.get()?.store?.storeId.toOptional() }
+
     fun setAuthorizedState(authorized: Boolean) {
         authorizedSubject.onNext(authorized)
         if (authorized) scheduleRefresh()
@@ -70,7 +84,7 @@ class CartManagerImpl(
 
     fun setCartReview(review: Any) = cacheCartReview(review)
 
-    fun clearCartSync() {
+    override fun clearCartSync() {
         syncPending.onNext(false)
     }
 
@@ -129,6 +143,117 @@ class CartManagerImpl(
             refreshDisposable = refreshCart().subscribe({}, { it.printStackTrace() })
         }
     }
+
+    /** True once a sync has brought the server's answer to the changes. */
+    private val changesSubject: BehaviorSubject<Boolean> = BehaviorSubject.createDefault(false)
+
+    private var syncDisposable: Disposable? = null
+
+    override fun addAllTo(cartSource: CartSource, cartItemNormal: CartItem.CartItemNormal): Observable<Resource<ChangesSyncResult>> {
+        ModifyCartItemTask(cartItemNormal.amount, this, cartItemNormal.productId, cartItemNormal.priceId, cartSource).run()
+        return sendPendingChanges()
+    }
+
+    override fun addItem(productId: Long, relatedId: Long?, quantity: Int, cartSource: CartSource) {
+        ModifyCartItemTask(quantity, this, productId, relatedId, cartSource).run()
+        sync()
+    }
+
+    override fun addToCart(cartItemNormal: CartItem.CartItemNormal, cart: CartSource.Cart) = addAllTo(cart, cartItemNormal)
+
+    override fun cancelSync() {
+        synchronized(this) { syncDisposable?.dispose() }
+    }
+
+    override fun clear() {
+        ClearCartCallable(this).call()
+        setCart(null)
+    }
+
+        override fun execute(cartCommand: CartCommand): Any? = cartCommand.execute(this)
+
+    override fun fetchItem(itemId: Long): Response<CartItem> =
+        cartItemsSubject.value.orEmpty().firstOrNull { it.productId == itemId }
+            ?.let { Response.Success(it) } ?: Response.Error(ErrorSource.THROWABLE, "No cart item $itemId")
+
+    override fun findByProductId(productId: String): Observable<Optional<CartItem>> =
+        cartItemsSubject.map { items -> items.firstOrNull { it.productId.toString() == productId }.toOptional() }
+
+    override fun getCartId(): Long = cartSubject.value?.get()?.let { (it as? CartV2)?.cartId } ?: 0L
+
+    override fun getCartItems(): Flowable<List<CartItem>> = cartItemsSubject.toFlowable(BackpressureStrategy.LATEST)
+
+    override fun getCartSingle(): Single<Optional<CartContext>> = cartSubject.firstOrError()
+
+    override fun getCartTotalSingle(): Single<Int> = observeTotal().firstOrError()
+
+    override fun getCartSubject(): BehaviorSubject<Optional<CartContext>> = cartSubject
+
+    override fun getChangesSubject(): BehaviorSubject<Boolean> = changesSubject
+
+    override fun isCartSynced(): Flowable<Boolean> = syncPending.map { !it }.toFlowable(BackpressureStrategy.LATEST)
+
+    override fun items(): Flowable<List<CartItem>> = getCartItems()
+
+    override fun observeAll(): Flowable<List<CartItem>> = getCartItems()
+
+    override fun observeAllItems(): Observable<Resource<List<CartItem>>> = cartItemsSubject.map { Resource.Success(it) }
+
+    override fun observeById(itemId: Long): Observable<Optional<CartItem>> =
+        cartItemsSubject.map { items -> items.firstOrNull { it.productId == itemId }.toOptional() }
+
+    override fun observeCart(): Observable<Optional<CartContext>> = cartSubject
+
+        override fun observeCartInfo(): Observable<Optional<CartContext>> = cartSubject
+
+    override fun observeCartResource(): Flowable<Optional<Resource<CartContext>>> =
+        cartSubject.map { cart -> cart.get()?.let { Resource.Success(it) as Resource<CartContext> }.toOptional() }
+            .toFlowable(BackpressureStrategy.LATEST)
+
+    override fun observeCartState(): Observable<Resource<List<CartItem>>> = observeAllItems()
+
+    override fun observeChanges(): Flowable<List<CartItemReview>> =
+        getCartItems().map(CartItemsToReviewsMapper)
+
+    override fun observeItem(itemId: Long): Flowable<Optional<CartItem>> = observeById(itemId).toFlowable(BackpressureStrategy.LATEST)
+
+    override fun observePendingChanges(): Flowable<List<CartItemChange>> = cartStorage.allItems
+
+    override fun observeProduct(productId: Long): Observable<Optional<CartItem>> = observeById(productId)
+
+    override fun observeSummary(): Flowable<Optional<CartContext>> = cartSubject.toFlowable(BackpressureStrategy.LATEST)
+
+    /** The number of pieces in the cart, all items together. */
+    override fun observeTotal(): Flowable<Int> = getCartItems().map { items -> items.sumOf { it.amount } }
+
+    override fun observeStoreCart(storeId: Long): Observable<Optional<CartContext>> =
+        cartSubject.map { cart -> cart.get()?.takeIf { it.store?.storeId == storeId }.toOptional() }
+
+    override fun observeStatus(): Observable<Boolean> = syncPending
+
+    override fun removeFromCart(amount: Int, cartSource: CartSource, cartItemNormal: CartItem.CartItemNormal): Observable<Resource<ChangesSyncResult>> {
+        CartItemModifyTask(amount, this, cartItemNormal.productId, cartItemNormal.priceId, cartSource).run()
+        return sendPendingChanges()
+    }
+
+    /** Sends the pending changes now; a sync already running is replaced. */
+    override fun sync() {
+        synchronized(this) {
+            syncDisposable?.dispose()
+            syncDisposable = sendPendingChanges().subscribe({}, { it.printStackTrace() })
+        }
+    }
+
+    /** Takes [delta] pieces of the product at price [quantity] (its price id, as callers pass it) off the cart. */
+    override fun updateQuantity(productId: Long, quantity: Long, delta: Int, source: CartSource) {
+        CartItemModifyTask(delta, this, productId, quantity, source).run()
+        sync()
+    }
+
+    private fun sendPendingChanges(): Observable<Resource<ChangesSyncResult>> =
+        cartStorage.allItems.firstOrError().toObservable()
+            .flatMap { updateCartItems(it) }
+            .doOnNext { if (it is Resource.Success) changesSubject.onNext(true) }
 
     companion object {
         const val REFRESH_DELAY_SECONDS = 60L

@@ -4,6 +4,7 @@ import cz.ixlatia.domain.common.Optional;
 import cz.ixlatia.domain.common.Resource;
 import cz.ixlatia.domain.common.Response;
 import cz.ixlatia.domain.model.CartSource;
+import cz.ixlatia.domain.model.cart.CartItemReview;
 
 import java.util.List;
 
@@ -66,7 +67,7 @@ public interface CartRepository {
     /**
      * The Optional lets the stream emit a value even when there is no cart resource.
      */
-    io.reactivex.Flowable<Optional<Resource<Cart>>> observeCartResource();
+    io.reactivex.Flowable<Optional<Resource<CartContext>>> observeCartResource();
 
     io.reactivex.Observable observeCartState();
 
@@ -74,7 +75,7 @@ public interface CartRepository {
 
     io.reactivex.Flowable observeItem(long itemId);
 
-    io.reactivex.Flowable<List<PendingCartChange>> observePendingChanges();
+    io.reactivex.Flowable<List<CartItemChange>> observePendingChanges();
 
     io.reactivex.Observable observeProduct(long productId);
 

@@ -14,10 +14,16 @@ import cz.ixlatia.app.models.Store
 @JsonIgnoreProperties(ignoreUnknown = true)
 internal data class CartV2(
     val cartId: Long,
-    override val store: Store?,
-    override val destination: Destination?,
-    @JsonIgnore override val cartItems: List<CartItem> = emptyList()
+    @get:JvmName("store") val store: Store?,
+    @get:JvmName("destination") val destination: Destination?,
+    @get:JvmName("cartItems") @JsonIgnore val cartItems: List<CartItem> = emptyList()
 ) : CartContext {
+
+    override fun getStore(): Store? = store
+
+    override fun getDestination(): Destination? = destination
+
+    override fun getCartItems(): List<CartItem> = cartItems
 
     val destinationId: Long?
         get() = destination?.id
