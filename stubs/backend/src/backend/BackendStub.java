@@ -945,8 +945,12 @@ public final class BackendStub {
                 long pid = item.path("productId").asLong();
                 product(pid);
                 int amount = item.path("amount").asInt();
-                if ("remove".equals(item.path("actionType").asText()) || amount <= 0) u.cart.remove(pid);
+                String action = item.path("actionType").asText();
+                // a modify changes the amount by its (signed) amount, as the app counts pending changes
+                if ("remove".equalsIgnoreCase(action)) u.cart.remove(pid);
+                else if ("modify".equalsIgnoreCase(action)) u.cart.merge(pid, amount, Integer::sum);
                 else u.cart.put(pid, amount);
+                u.cart.values().removeIf(v -> v <= 0);
             }
             return cart(u);
         });

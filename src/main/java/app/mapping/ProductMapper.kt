@@ -75,8 +75,8 @@ fun ProductBaseDto.toProductBase() = ProductBase(
     attachments = attachments
         .map { Attachment(it.type.toAttachmentType(), it.url, it.label) }
         .filter { it.type != AttachmentType.UNKNOWN },
-    infos = infos.map { ProductInfoMessage(it.type.toProductInfoType(), it.content) },
-    countryOfOriginFlagIcon = countryOfOriginFlagIcon,
+    infoMessages = infos.map { ProductInfoMessage(it.type.toProductInfoType(), it.content) },
+    countryOriginFlag = countryOfOriginFlagIcon,
     productStory = productStory?.toDomain()
 )
 
@@ -86,7 +86,7 @@ fun BadgeDto.toBadge() = Badge(
     title = title,
     subtitle = subtitle,
     tooltip = tooltip,
-    type = style.toBadgeType(),
+    style = style.toBadgeType(),
     description = description?.let {
         BadgeDescription(it.text, it.icon, it.url)
     }
@@ -106,10 +106,10 @@ fun ProductStocksDto.toStocksData(): ProductStocksData {
     val availableStocks = sales.map { sale ->
         ProductStock(
             priceId = sale.priceId,
-            amount = sale.amount,
+            maxAmount = sale.amount,
             unlimitedAmount = sale.unlimitedAmount,
             expiration = sale.expiration?.toExpiration() ?: expiration,
-            maxAmount = maxBasketAmount
+            maxBasketAmount = maxBasketAmount
         )
     }
 
@@ -117,19 +117,19 @@ fun ProductStocksDto.toStocksData(): ProductStocksData {
     // priceId 0, amount maxBasketAmount and the product-level expiration. With no sales the list
     // holds only that entry.
     return ProductStocksData(
-        id = productId,
+        productId = productId,
         unavailabilityReason = unavailabilityReason,
         inStock = inStock,
         preorderEnabled = preorderEnabled,
         deliveryRestriction = deliveryRestriction,
         tooltips = tooltips.orEmpty().map { it.toTooltip() },
         expectedReplenishment = expectedReplenishment,
-        availableStocks = availableStocks + ProductStock(
+        stocks = availableStocks + ProductStock(
             priceId = 0,
-            amount = maxBasketAmount,
+            maxAmount = maxBasketAmount,
             unlimitedAmount = false,
             expiration = expiration,
-            maxAmount = maxBasketAmount
+            maxBasketAmount = maxBasketAmount
         ),
         freshness = freshness?.let { Freshness(it.message) } ?: Freshness(null)
     )
@@ -143,8 +143,8 @@ fun ExpirationDto?.toExpiration(): Expiration? {
     if (this == null) return null
     return when (type) {
         ExpirationTypeDto.STANDARD -> Expiration.Standard(
-            average = average,
-            minimal = minimal
+            avgDurability = average,
+            minDurability = minimal
         )
         ExpirationTypeDto.BEST_BEFORE -> bestBefore
             ?.let { Expiration.BestBefore(it) }
@@ -188,8 +188,8 @@ fun ProductCompositionDto.toComposition(productId: Long) = ProductComposition(
     allergens = allergens?.let { Allergens(it.contained, it.possibleContained) }
         ?: Allergens(emptyList(), emptyList()),
     ingredients = Ingredients(
-        list = ingredients.map { it.toIngredient() },
-        text = ingredientsPlain?.replace("\r\n|\n".toRegex(), "<br>")
+        itemised = ingredients.map { it.toIngredient() },
+        plain = ingredientsPlain?.replace("\r\n|\n".toRegex(), "<br>")
     ),
     nutrients = Nutrients(
         sets = nutrients.map { set ->
@@ -227,9 +227,9 @@ fun ProductCategoryHierarchyDto.toCategoryHierarchy() = ProductCategoryHierarchy
 
 fun ProductUserDataDto.toUserData() = ProductUserData(
     id = id,
-    shoppingLists = shoppingListIds,
+    shoppingListIds = shoppingListIds,
     favorite = favorite,
-    watched = watchDogActive,
+    watchDogActive = watchDogActive,
     shoppingRoutine = shoppingRoutine
 )
 

@@ -37,7 +37,7 @@ fun ProductPricesDto.toProductPricesData(): ProductPricesData {
 
         val price = PriceExtended(
             price = priceDto.price.amount,
-            unitPrice = priceDto.priceUnit.amount,
+            priceUnit = priceDto.priceUnit.amount,
             currencyCode = priceDto.price.currencyCode
         )
 
@@ -68,7 +68,7 @@ fun ProductPricesDto.toProductPricesData(): ProductPricesData {
             price = price,
             conditions = conditions,
             badges = badges,
-            validUntil = validUntil,
+            endsAt = validUntil,
             active = active,
             silentPromo = silentPromo,
             bundleId = bundleId,
@@ -83,12 +83,12 @@ fun ProductPricesDto.toProductPricesData(): ProductPricesData {
             type = PriceType.NORMAL,
             price = PriceExtended(
                 price = normalPrice.amount,
-                unitPrice = normalPriceUnit.amount,
+                priceUnit = normalPriceUnit.amount,
                 currencyCode = normalPrice.currencyCode
             ),
             conditions = Conditions.Default,
             badges = emptyList(),
-            validUntil = null,
+            endsAt = null,
             active = true,
             bundleId = null,
         )

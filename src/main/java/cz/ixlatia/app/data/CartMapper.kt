@@ -1,9 +1,10 @@
 package cz.ixlatia.app.data
 
-import banner.CartBannerType
+import app.cart.items.BannerType
 import app.checkout.model.CartBanner
 import app.checkout.model.ConflictType
 import cz.ixlatia.api.dto.SaleTypeDto
+import cz.ixlatia.api.dto.response.PriceCompositionDto
 import cz.ixlatia.api.dto.response.cart.CartDto
 import cz.ixlatia.api.dto.response.cart.CartItemReviewDto
 import cz.ixlatia.api.dto.response.cart.CartReviewDto
@@ -21,12 +22,20 @@ import cz.ixlatia.app.user.cart.CartReview
 import cz.ixlatia.app.user.cart.CartV2
 import cz.ixlatia.app.user.cart.Conflict
 import cz.ixlatia.app.user.cart.PriceComposition
-import cz.ixlatia.app.user.cart.SampleCartItem
+import cz.ixlatia.app.user.cart.SampleCartItemReview
 import cz.ixlatia.app.user.cart.UserMessage
 import cz.ixlatia.domain.model.SaleType
 import cz.ixlatia.domain.model.store.StoreType
 import java.util.Date
-import pricing.toPrice
+import app.mapping.toPrice
+
+/** An item's sync result as [CartItem.syncResult] holds it. */
+private const val SYNC_OK = 0
+private const val SYNC_ERROR = 1
+
+/** An absent price composition becomes an empty one. */
+fun toPriceComposition(dto: PriceCompositionDto?): PriceComposition =
+    PriceComposition(dto?.prices?.mapValues { it.value.toPrice() } ?: emptyMap())
 
 /**
  * A store with no type, or one this app does not know, gets StoreType.UNKNOWN.
@@ -37,21 +46,21 @@ fun toStore(dto: StoreDto): Store = Store(dto.storeId, dto.zoneId, StoreType.fro
  * available is always 0 and createdAt is the time of mapping, not a server value. Any result other
  * than ResultDto.Error, null included, becomes OK.
  */
-fun toCartV2(dto: CartDto): CartV2 = CartV2(
-    id = dto.id,
-    currentStore = dto.currentStore?.let { toStore(it) },
-    destination = dto.destination?.let { toDestination(it) },
+internal fun toCartV2(dto: CartDto): CartV2 = CartV2(
+    cartId = dto.id,
+    store = dto.currentStore?.let { toStore(it) },
+    destination = dto.destination?.toDestination(),
     cartItems = dto.cartItems.map { item ->
         CartItem.CartItemNormal(
             productId = item.productId,
             priceId = item.priceId,
             amount = item.amount,
             available = 0,
-            createdAt = Date(),
-            result =
-                if (item.result == ResultDto.Error) CartItem.CartItemResult.ERROR
-                else CartItem.CartItemResult.OK,
-            resultMessage = item.resultMessage,
+            updated = Date(),
+            syncResult =
+                if (item.result == ResultDto.Error) SYNC_ERROR
+                else SYNC_OK,
+            syncErrorMessage = item.resultMessage,
         )
     }
 )
@@ -69,7 +78,7 @@ fun toCartItemReviews(cartItems: List<CartItemReviewDto>?): List<CartItem.CartIt
         priceId = item.priceId,
         amount = item.amount,
         available = item.available,
-        createdAt = Date(),
+        updated = Date(),
         categoryId = item.categoryId,
         sale = item.sale?.let { sale -> CartItemSale(
             id = sale.id,
@@ -89,8 +98,8 @@ fun toCartItemReviews(cartItems: List<CartItemReviewDto>?): List<CartItem.CartIt
                 else -> SaleType.UNKNOWN
             },
             badge = sale.badge,
-            multiPackCount = sale.multipackCount,
-            multiPackBadge = sale.multipackBadge,
+            multipackCount = sale.multipackCount,
+            multipackBadge = sale.multipackBadge,
             endsAt = sale.endsAt,
             expirationType = sale.expirationType,
             silentPromo = sale.silentPromo,
@@ -99,15 +108,15 @@ fun toCartItemReviews(cartItems: List<CartItemReviewDto>?): List<CartItem.CartIt
         textualAmount = item.textualAmount,
         weightVariations = item.weightVariations,
         imageUrl = item.imageUrl,
-        serverityMessage = item.severityMessage?.let { ConflictMessage(
+        conflictMessage = item.severityMessage?.let { ConflictMessage(
             text = it.message,
             severity = it.severity,
         ) },
         priceComposition = toPriceComposition(item.priceComposition),
-        result =
-            if (item.result == ResultDto.Error) CartItem.CartItemResult.ERROR
-            else CartItem.CartItemResult.OK,
-        resultMessage = item.resultMessage
+        syncResult =
+            if (item.result == ResultDto.Error) SYNC_ERROR
+            else SYNC_OK,
+        syncErrorMessage = item.resultMessage
  ) }
 }
 
@@ -117,20 +126,20 @@ fun toCartItemReviews(cartItems: List<CartItemReviewDto>?): List<CartItem.CartIt
  */
 fun toCartReview(dto: CartReviewDto): CartReview = CartReview(
     cartId = dto.cartId,
-    currentStore = dto.currentStore?.let { toStore(it) },
-    destination = dto.destination?.let { toDestination(it) },
+    store = dto.currentStore?.let { toStore(it) },
+    destination = dto.destination?.toDestination(),
     priceComposition = PriceComposition(
         dto.priceComposition?.prices?.mapValues { it.value.toPrice() } ?: emptyMap()
     ),
     cartItems = toCartItemReviews(dto.cartItems),
-    conflicts = dto.conflictItems?.map { conflict ->
+    conflictItems = dto.conflictItems?.map { conflict ->
         Conflict(
             type = toConflictType(conflict.type),
-            items = toCartItemReviews(conflict.items)
+            cartItemReviews = toCartItemReviews(conflict.items)
         )
     } ?: emptyList(),
     samples = dto.samples.map { sample ->
-        SampleCartItem(
+        SampleCartItemReview(
             productId = sample.productId,
             priceId = sample.priceId,
             amount = sample.amount,
@@ -140,8 +149,8 @@ fun toCartReview(dto: CartReviewDto): CartReview = CartReview(
             imageUrl = sample.imageUrl
         )
     },
-    createdAt = dto.created,
-    categoryMessages = dto.categoryMessages.map { categoryMessage ->
+    created = dto.created,
+    cartCategoryMessages = dto.categoryMessages.map { categoryMessage ->
         CartCategoryMessage(
             categoryId = categoryMessage.categoryId,
             messages = categoryMessage.messages.map { msg ->
@@ -149,20 +158,20 @@ fun toCartReview(dto: CartReviewDto): CartReview = CartReview(
             }
         )
     },
-    banners = dto.cartBanners?.map { dto ->
+    cartBanners = dto.cartBanners?.map { dto ->
         CartBanner(
             type = dto.type.let { type -> when (type) {
-                "REMAINING_ORDERS_WITHOUT_LIMIT_AND_EXPRES" -> CartBannerType.REMAINING_ORDERS_WITHOUT_LIMIT_AND_EXPRES
-                "LOYALTY_REWARD" -> CartBannerType.LOYALTY_REWARD
-                "BABYCLUB" -> CartBannerType.BABYCLUB
-                "ZERO_REMAINING_ORDERS_WITHOUT_LIMIT" -> CartBannerType.ZERO_REMAINING_ORDERS_WITHOUT_LIMIT
-                "PREMIUM_UNLIMITED_ORDERS" -> CartBannerType.PREMIUM_UNLIMITED_ORDERS
-                "PREMIUM_CART_SAVINGS" -> CartBannerType.PREMIUM_CART_SAVINGS
-                "MINIMAL_ORDER_DELIVERY" -> CartBannerType.MINIMAL_ORDER_DELIVERY
-                "REMAINING_ORDERS_WITHOUT_LIMIT" -> CartBannerType.REMAINING_ORDERS_WITHOUT_LIMIT
-                "PREMIUM_MONTHLY_SAVINGS" -> CartBannerType.PREMIUM_MONTHLY_SAVINGS
-                "ESSENTIAL" -> CartBannerType.ESSENTIAL
-                else -> CartBannerType.DEFAULT
+                "REMAINING_ORDERS_WITHOUT_LIMIT_AND_EXPRES" -> BannerType.REMAINING_ORDERS_WITHOUT_LIMIT_AND_EXPRES
+                "LOYALTY_REWARD" -> BannerType.LOYALTY_REWARD
+                "BABYCLUB" -> BannerType.BABYCLUB
+                "ZERO_REMAINING_ORDERS_WITHOUT_LIMIT" -> BannerType.ZERO_REMAINING_ORDERS_WITHOUT_LIMIT
+                "PREMIUM_UNLIMITED_ORDERS" -> BannerType.PREMIUM_UNLIMITED_ORDERS
+                "PREMIUM_CART_SAVINGS" -> BannerType.PREMIUM_CART_SAVINGS
+                "MINIMAL_ORDER_DELIVERY" -> BannerType.MINIMAL_ORDER_DELIVERY
+                "REMAINING_ORDERS_WITHOUT_LIMIT" -> BannerType.REMAINING_ORDERS_WITHOUT_LIMIT
+                "PREMIUM_MONTHLY_SAVINGS" -> BannerType.PREMIUM_MONTHLY_SAVINGS
+                "ESSENTIAL" -> BannerType.ESSENTIAL
+                else -> BannerType.DEFAULT
             } },
             message = dto.message ?: "",
             icon = dto.icon,
@@ -178,7 +187,7 @@ fun toCartReview(dto: CartReviewDto): CartReview = CartReview(
  * when has no else branch, so every MessageSeverityDto value needs a branch here.
  */
 fun toCartMessage(msg: MessageDto) = UserMessage(
-    text = msg.text,
+    message = msg.text,
     severity = when(msg.severity) {
         MessageSeverityDto.INFO -> 1
         MessageSeverityDto.WARNING -> 2

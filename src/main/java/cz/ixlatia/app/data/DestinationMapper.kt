@@ -18,7 +18,7 @@ fun DestinationDto.toDestination(): Destination {
             else -> Destination.Type.UNKNOWN
         },
         name = name,
-        display = when (type) {
+        formattedAddress = when (type) {
             DestinationDto.TypeDto.COURIER -> {
                 // One-line address: street, house/orientation number, postal code and city
                 with(address) {
@@ -48,7 +48,7 @@ fun DestinationDto.toDestination(): Destination {
             longitude = address.longitude,
             postalCode = address.postalCode,
             display = address.display,
-            availableStores = address.availableStores.map { toStore(it) },
+            stores = address.availableStores.map { toStore(it) },
             addressInputs = address.addressInputs.map {
                 AddressInput(
                     name = it.name,
@@ -83,13 +83,13 @@ fun DestinationCheckDto.Data.toAddressCartConflict() = AddressCartConflict(
     destination = destination.toDestination(),
     conflicts = conflicts.map { conflict ->
         AddressCartConflict.Conflict(
-            id = conflict.id,
+            productId = conflict.id,
             name = conflict.name,
-            imgUrl = conflict.imageUrl,
-            type = conflict.type.toConflictType(),
-            message = ConflictMessage(
+            imageUrl = conflict.imageUrl,
+            conflictType = conflict.type.toConflictType(),
+            conflictMessage = ConflictMessage(
                 severity = conflict.conflict.severity,
-                message = conflict.conflict.message,
+                text = conflict.conflict.message,
             )
         )
     },

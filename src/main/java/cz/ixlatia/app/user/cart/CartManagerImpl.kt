@@ -96,32 +96,14 @@ class CartManagerImpl(
             .map { (it as? Result2.Success<*>)?.content.toOptional() }
 
     /**
-     * Sends the changes to the cart API. On success they leave the storage; a failure without an
-     * HTTP status drops them too, other failures keep them for the next sync.
+     * Sends the changes to the cart API through [UpdateCartItemsMapper]; the cart the server answers
+     * with becomes the cart. True in [syncPending] until a send succeeds.
      */
     fun updateCartItems(changes: List<CartItemChange>): Observable<Resource<ChangesSyncResult>> {
         if (changes.isEmpty()) return Observable.just(Resource.Success(ChangesSyncResult(0)))
         syncPending.onNext(true)
-        return cartV2Api.api.updateCart(CartUpdateRequestDto(CartItemChangesToDtoMapper(changes)), "v2")
-            .map { CartResponseConverter(cartV2Api)(it) }
-            .subscribeOn(cartV2Api.scheduler)
-            .toObservable()
-            .map { response ->
-                val code = when (response) {
-                    is Result2.Error.Server -> response.httpCode
-                    is Result2.Error.Restricted -> response.httpCode
-                    is Result2.Error.Unauthorized -> response.httpCode
-                    is Result2.Error.Message -> response.httpCode ?: 0
-                    else -> 0
-                }
-                if (response is Result2.Success<*> || code == 0) {
-                    cartStorage.replaceAll(changes)
-                    clearCartSync()
-                    Resource.Success(ChangesSyncResult(0))
-                } else {
-                    Resource.Error(ErrorSource.THROWABLE, (response as? Result2.Error)?.message, ChangesSyncResult(1))
-                }
-            }
+        return UpdateCartItemsMapper(this, changes)(CartItemChangesToDtoMapper(changes))
+            .doOnNext { if (it is Resource.Success) clearCartSync() }
     }
 
     /** Restarts the refresh timer: the review is reloaded after [REFRESH_DELAY_SECONDS]. */

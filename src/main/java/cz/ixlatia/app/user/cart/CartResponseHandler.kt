@@ -1,7 +1,8 @@
 package cz.ixlatia.app.user.cart
 
 import cz.ixlatia.api.dto.response.cart.CartDto
-import cz.ixlatia.app.data.CartMapper
+import cz.ixlatia.app.data.toCartV2
+import cz.ixlatia.app.data.toCartReview
 import cz.ixlatia.domain.common.Resource
 import cz.ixlatia.framework.asResource
 import network.result.Result2
@@ -16,7 +17,7 @@ class CartResponseHandler(private val manager: CartManagerImpl) :
         is Resource.Success -> Resource.Success(
                 r.data?.let {
                     // Data is cast to CartDto; any other type throws ClassCastException.
-                    manager.setCart(CartMapper.toCartV2(it as CartDto))
+                    manager.setCart(toCartV2(it as CartDto))
                     manager.clearCartSync()
                     emptyList<Any>()
                 }
@@ -24,7 +25,7 @@ class CartResponseHandler(private val manager: CartManagerImpl) :
 
         is Resource.Processing -> Resource.Processing(
                 r.data?.let {
-                    manager.setCart(CartMapper.toCartV2(it as CartDto))
+                    manager.setCart(toCartV2(it as CartDto))
                     manager.clearCartSync()
                     emptyList<Any>()
                 }
@@ -34,7 +35,7 @@ class CartResponseHandler(private val manager: CartManagerImpl) :
                 r.source,
                 r.message,
                 r.data?.let {
-                    manager.setCart(CartMapper.toCartV2(it as CartDto))
+                    manager.setCart(toCartV2(it as CartDto))
                     manager.clearCartSync()
                     emptyList<Any>()
                 },

@@ -16,7 +16,7 @@ data class CartReview(
         val priceComposition: PriceComposition?,
         val cartItems: List<CartItem.CartItemReview2>,
         val conflictItems: List<Conflict>,
-        val samples: List<Sample>,
+        val samples: List<SampleCartItemReview>,
         val cartCategoryMessages: List<CartCategoryMessage>,
         val created: Date,
         val cartBanners: List<CartBanner>

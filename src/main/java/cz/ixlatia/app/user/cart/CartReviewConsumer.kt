@@ -1,7 +1,8 @@
 package cz.ixlatia.app.user.cart
 
 import cz.ixlatia.api.dto.response.cart.CartReviewDto
-import cz.ixlatia.app.data.CartMapper
+import cz.ixlatia.app.data.toCartV2
+import cz.ixlatia.app.data.toCartReview
 import cz.ixlatia.domain.common.Resource
 
 internal class CartReviewConsumer(private val cartManager: CartManagerImpl) : (Resource<*>) -> Unit {
@@ -12,7 +13,7 @@ internal class CartReviewConsumer(private val cartManager: CartManagerImpl) : (R
      */
     override fun invoke(it: Resource<*>) {
         ((it as? Resource.Success<*>)?.data as CartReviewDto?)?.let { data ->
-            cartManager.cacheCartReview(CartMapper.toCartReview(data))
+            cartManager.cacheCartReview(toCartReview(data))
         }
     }
 }

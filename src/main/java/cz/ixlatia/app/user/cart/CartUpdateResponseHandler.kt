@@ -1,7 +1,8 @@
 package cz.ixlatia.app.user.cart
 
 import cz.ixlatia.api.dto.response.cart.CartDto
-import cz.ixlatia.app.data.CartMapper
+import cz.ixlatia.app.data.toCartV2
+import cz.ixlatia.app.data.toCartReview
 import cz.ixlatia.domain.common.ErrorSource
 import cz.ixlatia.domain.common.Resource
 import network.result.Result2
@@ -16,7 +17,7 @@ class CartUpdateResponseHandler(
                 // Success content is cast to CartDto; the cart is stored, the sent changes
                 // cleared, then the cart emitted.
                 val cart =
-                    CartMapper.toCartV2(response.content2 as CartDto)
+                    toCartV2(response.content2 as CartDto)
                 manager.setCart(cart)
                 manager.cartStorage.replaceAll(productChanges)
                 manager.emitCartMessage(cart)

@@ -8,5 +8,5 @@ import app.checkout.model.ConflictType
  */
 data class Conflict(
     val type: ConflictType,
-    val cartItemReviews: List<CartValidation.CartItemReview>
+    val cartItemReviews: List<CartItem.CartItemReview2>
 )

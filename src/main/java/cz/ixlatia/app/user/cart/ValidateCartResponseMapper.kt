@@ -2,7 +2,8 @@ package cz.ixlatia.app.user.cart
 
 import cz.ixlatia.api.dto.response.cart.CartValidationDto
 import cz.ixlatia.api.dto.response.cart.ValidationResultDto
-import cz.ixlatia.app.data.CartMapper
+import cz.ixlatia.app.data.toCartV2
+import cz.ixlatia.app.data.toCartReview
 import cz.ixlatia.domain.common.Resource
 import network.result.Result2
 
@@ -26,7 +27,7 @@ class ValidateCartResponseMapper(private val owner: CartManagerImpl) : (Result2<
                     // Any review is stored on the owner before status 3 is returned, even when the
                     // error message is null.
                     validation.result.cartReview?.let { review ->
-                        owner.setCartReview(CartMapper.toCartReview(review))
+                        owner.setCartReview(toCartReview(review))
                     }
                     Resource.Success(
                         ValidateCartResult(

@@ -7,10 +7,9 @@ import cz.ixlatia.api.CartApi
 import cz.ixlatia.api.CartReviewApi
 import cz.ixlatia.api.CartService
 import cz.ixlatia.api.CategoryApi
-import cz.ixlatia.app.user.cart.storage.CartStorage
+import cz.ixlatia.app.user.cart.storage.CartStorageImpl
 import cz.ixlatia.domain.common.Resource
 import cz.ixlatia.domain.model.CartSource
-import io.reactivex.Flowable
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -20,14 +19,20 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * The cart sync job through CartManagerImpl against the backend stand-in: a quantity change is
- * recorded as a pending change, sent to the cart API, and the server's cart then holds the item
- * while the sent change has left the pending list.
+ * The cart jobs through CartManagerImpl, the app's CartRepository and CartManager, against the
+ * backend stand-in: a change is recorded as a pending change in CartStorageImpl, sent to the cart
+ * API, and the cart the server answers with becomes the cart the app counts.
  */
 @RunWith(RobolectricTestRunner::class)
 class CartManagerImplTest {
 
     private val stub = BackendStub.start(0)
+    private val retrofit = appRetrofit(stub, register(stub, "carla@example.com"))
+    private val cartApi = retrofit.create(CartApi::class.java)
+    private val storage = CartStorageImpl()
+    private val manager = CartManagerImpl(RuntimeEnvironment.getApplication(), storage, CartService(cartApi),
+        CategoryApi(retrofit.create(CartReviewApi::class.java)))
+    private val repository: CartRepository = manager
 
     @After
     fun stop() {
@@ -35,33 +40,31 @@ class CartManagerImplTest {
         System.clearProperty("sezamo.api.url")
     }
 
+    private fun item(amount: Int) = CartItem.CartItemNormal(1001L, 0L, amount, 0, null, 0, null)
+
+    private fun serverAmount(productId: Long) =
+        cartApi.getCart("v2").blockingGet().response()!!.body()!!.cartItems.singleOrNull { it.productId == productId }?.amount
+
     @Test
-    fun addedItemIsSyncedToTheServer() {
-        val retrofit = appRetrofit(stub, register(stub, "carla@example.com"))
-        val pending = mutableListOf<CartItemChange>()
-        val storage = object : CartStorage {
-            override fun deleteAll() = pending.clear()
-            override fun getAllItems(): Flowable<List<CartItemChange>> = Flowable.just(pending.toList())
-            override fun getCartItems(): Flowable<List<CartItem>> = Flowable.just(emptyList())
-            override fun insert(cartItemChange: CartItemChange) { pending.add(cartItemChange) }
-            override fun observeItem(productId: Long): Flowable<*> = Flowable.empty<Any>()
-            override fun replaceAll(changes: List<CartItemChange>) { pending.removeAll(changes) }
-            override fun save(items: ArrayList<*>) {}
-        }
-        val cartApi = retrofit.create(CartApi::class.java)
-        val manager = CartManagerImpl(RuntimeEnvironment.getApplication(), storage, CartService(cartApi),
-            CategoryApi(retrofit.create(CartReviewApi::class.java)))
+    fun addedProductReachesTheServerAndTheCount() {
+        val result = repository.addToCart(item(3), CartSource.Cart).blockingFirst()
 
-        ModifyCartItemTask(-3, manager, 1001L, null, CartSource.Unknown).run()
-        assertEquals(1, pending.size)
+        assertTrue(result.toString(), result is Resource.Success<*>)
+        assertEquals(1, manager.observeCartCount().blockingFirst())
+        assertEquals(3, serverAmount(1001L))
+        assertTrue(storage.allItems.blockingFirst().isEmpty())
+        assertEquals(true, repository.isCartSynced().blockingFirst())
+    }
 
-        val result = manager.updateCartItems(pending.toList()).blockingFirst()
+    @Test
+    fun removedPiecesLeaveTheServerCart() {
+        repository.addToCart(item(3), CartSource.Cart).blockingFirst()
+        repository.removeFromCart(2, CartSource.Cart, item(3)).blockingFirst()
 
-        assertTrue(result.toString(), result is Resource.Success)
-        assertTrue(pending.isEmpty())
-        assertEquals(false, manager.syncPending.value)
-        val item = cartApi.getCart("v2").blockingGet().response()!!.body()!!.cartItems.single()
-        assertEquals(1001L, item.productId)
-        assertEquals(3, item.amount)
+        assertEquals(1, serverAmount(1001L))
+        assertEquals(1, manager.observeCartCount().blockingFirst())
+        repository.removeFromCart(1, CartSource.Cart, item(1)).blockingFirst()
+        assertEquals(null, serverAmount(1001L))
+        assertEquals(0, manager.observeCartCount().blockingFirst())
     }
 }

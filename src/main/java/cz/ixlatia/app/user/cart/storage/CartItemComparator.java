@@ -8,6 +8,6 @@ public final class CartItemComparator<T> implements Comparator {
     public final int compare(Object obj, Object obj2) {
         // Orders by the updated field; both arguments must be CartItemChangeCacheItem or the cast
         // throws.
-        return kotlin.comparisons.ComparisonsKt.compareValues(((CartItemChangeCacheItem) obj).updated, ((CartItemChangeCacheItem) obj2).updated);
+        return kotlin.comparisons.ComparisonsKt.compareValues(((CartItemChangeCacheItem) obj).getUpdated(), ((CartItemChangeCacheItem) obj2).getUpdated());
     }
 }

@@ -19,14 +19,14 @@ object CartStateCombiner : BiFunction<List<CartItemCacheItem>, List<CartItemChan
             .map { item ->
                 val linkedChanges = changes.filter { it.saleId == item.saleId }
                 // Each change for the same sale adds to the item's amount. For example, an item
-                // with amount 2 and one UPDATE of 3 gives 5, and an INSERT or DELETE adds the
+                // with amount 2 and one Modify of 3 gives 5, and a SetAvailable or Remove adds the
                 // item's own amount again.
                 val pendingChanges = linkedChanges.fold(0) { acc, it ->
                     acc + when (it.type) {
-                        CartChangeType.UPDATE -> it.amount
-                        CartChangeType.DELETE -> item.amount
-                        CartChangeType.INSERT -> item.amount
-                        CartChangeType.UNKNOWN -> 0
+                        CartChangeType.Modify -> it.amount
+                        CartChangeType.Remove -> item.amount
+                        CartChangeType.SetAvailable -> item.amount
+                        CartChangeType.Unknown -> 0
                     }
                 }
 
@@ -34,17 +34,17 @@ object CartStateCombiner : BiFunction<List<CartItemCacheItem>, List<CartItemChan
             }
             .forEach { resultMap[it.hashCode()] = it }
 
-        // A change with no stored item for its sale counts from 0, so an UPDATE of 3 gives 3,
-        // while INSERT and DELETE give 0.
+        // A change with no stored item for its sale counts from 0, so a Modify of 3 gives 3,
+        // while SetAvailable and Remove give 0.
         changes.map { change ->
             val actualItem = items.filter { it.saleId == change.saleId }.getOrNull(0)
 
             // Calculate the current amount change of a product
             val pendingChanges = when (change.type) {
-                CartChangeType.UPDATE -> change.amount
-                CartChangeType.INSERT -> actualItem?.amount ?: 0
-                CartChangeType.DELETE -> actualItem?.amount ?: 0
-                CartChangeType.UNKNOWN -> 0
+                CartChangeType.Modify -> change.amount
+                CartChangeType.SetAvailable -> actualItem?.amount ?: 0
+                CartChangeType.Remove -> actualItem?.amount ?: 0
+                CartChangeType.Unknown -> 0
             }
 
             CartState(

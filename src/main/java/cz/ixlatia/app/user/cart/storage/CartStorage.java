@@ -27,6 +27,6 @@ public interface CartStorage {
      */
     void replaceAll(List<CartItemChange> changes);
 
-    void save(ArrayList items);
+    void save(ArrayList<CartItem> items);
 
 }

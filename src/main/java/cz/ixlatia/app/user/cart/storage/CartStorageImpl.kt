@@ -6,7 +6,7 @@ import cz.ixlatia.domain.model.CartState
 import executors.AppExecutors
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
-import rx.schedulers.Schedulers
+import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
 
 /**
@@ -32,7 +32,7 @@ class CartStorageImpl : CartStorage {
             }.subscribeOn(Schedulers.from(AppExecutors.storage))
                 .toFlowable(BackpressureStrategy.LATEST),
             changesSubject.map {
-                it.filter { it.productId == productId }.sortedWith(CartItemComparator())
+                it.filter { it.productId == productId }.sortedWith(CartItemComparator<Any>())
             }.subscribeOn(Schedulers.from(AppExecutors.storage))
                 .toFlowable(BackpressureStrategy.LATEST),
             CartStateCombiner
@@ -62,7 +62,7 @@ class CartStorageImpl : CartStorage {
         return changesSubject.map {
             it.map {
                 CartItemChange(
-                    id = it.productId.hashCode(),
+                    id = it.productId.hashCode().toLong(),
                     productId = it.productId,
                     name = it.name,
                     imageUrl = it.imageUrl,
@@ -114,7 +114,7 @@ class CartStorageImpl : CartStorage {
     }
 
     override fun getCartItems(): Flowable<List<CartItem>> {
-        return cartItemsSubject.map {
+        return cartItemsSubject.map<List<CartItem>> {
             it.map { a ->
                 CartItem.CartItemNormal(
                     productId = a.productId,
