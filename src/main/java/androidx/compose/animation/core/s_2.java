@@ -14,6 +14,9 @@ import kotlin.jvm.functions.Function1;
  */
 public class s_2 {
 
+    /** What screens outside the launcher activity ask of it; IxlatiaActivity sets it when created. */
+    public static actions.AppActionListener i;
+
     /**
      * Loading flag first, then the state, then an unhandled error.
      */

@@ -107,7 +107,7 @@ class IxlatiaActivity : BaseActivity() {
 
         viewModel.storeConfig.observe(this) { optional ->
             optional.peek {
-                notifyShutdown(it)
+                notifyShutdown(this)
             }
         }
 
