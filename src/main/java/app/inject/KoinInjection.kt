@@ -1,11 +1,10 @@
 package app.inject
 
 import org.koin.core.context.GlobalContext
-import et.b_2
 
 object KoinInjection {
 
-    @b_2
+    @JvmStatic
     fun <T> inject(cls: Class<*>): T {
         val kClass = cls.kotlin
         // Throws IllegalStateException if Koin was never started.
@@ -13,6 +12,6 @@ object KoinInjection {
             ?: throw IllegalStateException("KoinApplication has not been started")
         // The cast is unchecked, so a wrong T fails later at the caller.
         @Suppress("UNCHECKED_CAST")
-        return koin.a.d.a(null, kClass, null) as T
+        return koin.get<Any>(kClass, null, null) as T
     }
 }

@@ -40,12 +40,12 @@ data class Optional<T>(private val optional: T? = null) {
     }
 
     @Suppress("FunctionName")
-    infix public fun <S : Any> map(block: T.() -> S) = peek(block).toOptional()
+    infix public fun <S : Any> map(block: T.() -> S?) = peek(block).toOptional()
 
     @Suppress("FunctionName")
     public fun <S : Any> mapOr(default: S, block: T.() -> S) = peekOr(default, block).toOptional()
 
-    infix public fun <S : Any> peek(block: T.() -> S): S? {
+    infix public fun <S : Any> peek(block: T.() -> S?): S? {
         return optional?.block()
     }
 

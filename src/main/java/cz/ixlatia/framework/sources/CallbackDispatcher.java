@@ -10,7 +10,7 @@ public final class CallbackDispatcher {
 
     public static final CallbackDispatcher instance = new CallbackDispatcher();
 
-    public static final ArrayList<BaseCache> listeners = new ArrayList();
+    public static final ArrayList<AbstractCache> listeners = new ArrayList();
 
     public static void notifyListeners() {
         // Iterate over a copy so listeners may change the list while being notified
@@ -18,7 +18,7 @@ public final class CallbackDispatcher {
 
         while(iterator.hasNext()) {
             // A listener registered during this loop is not cleared until the next notification.
-            BaseCache listener = (BaseCache)iterator.next();
+            AbstractCache listener = (AbstractCache)iterator.next();
             listener.clearEntries();
         }
     }
