@@ -9,6 +9,7 @@ import android.content.SharedPreferences
  */
 class PrefsImpl(context: Context, name: String) : PrefsStore {
 
+    @JvmField
     val preferences: SharedPreferences = context.getSharedPreferences(name, Context.MODE_PRIVATE)
 
     override fun getString(key: String, defaultValue: String?): String? = preferences.getString(key, defaultValue)

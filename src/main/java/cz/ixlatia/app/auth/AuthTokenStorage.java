@@ -11,16 +11,16 @@ import io.reactivex.subjects.BehaviorSubject;
 
 import java.util.Date;
 
-import scheduling.TaskScheduler;
+import io.reactivex.Scheduler;
 import schedulers.SchedulerHolder;
 import storage.PrefsImpl;
 import storage.SharedPrefs;
 
 public final class AuthTokenStorage {
 
-    private static final String TOKEN_PREFERENCE_KEY = androidx.compose.animation.core.h_2.B("token");
+    private static final String TOKEN_PREFERENCE_KEY = "token";
 
-    private static final String EXPIRE_PREFERENCE_KEY = androidx.compose.animation.core.h_2.B("expire");
+    private static final String EXPIRE_PREFERENCE_KEY = "expire";
 
     public final PrefsImpl encryptedPrefs;
 
@@ -63,7 +63,7 @@ public final class AuthTokenStorage {
 
         //subsequently we are safe to use encrypted storage
         SharedPreferences sharedPreferences = encryptedPrefs.preferences;
-        preferencesSubject = BehaviorSubject.y(sharedPreferences);
+        preferencesSubject = BehaviorSubject.createDefault(sharedPreferences);
         sharedPreferences.registerOnSharedPreferenceChangeListener(listener);
     }
 
@@ -106,8 +106,8 @@ public final class AuthTokenStorage {
 
     @NonNull
     public io.reactivex.Observable observeToken() {
-        TaskScheduler scheduler = SchedulerHolder.backgroundScheduler;
-        Observable scheduled = preferencesSubject.u(scheduler);
+        Scheduler scheduler = SchedulerHolder.scheduler;
+        Observable scheduled = preferencesSubject.observeOn(scheduler);
         io.reactivex.Observable mapped =
                 scheduled.map(preferences -> loadToken());
         io.reactivex.Observable filtered =
