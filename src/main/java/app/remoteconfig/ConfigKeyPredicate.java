@@ -1,13 +1,13 @@
 package app.remoteconfig;
 
-import firebaseconfig.RemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
-import functions.Mapper;
+import io.reactivex.functions.Function;
 
 /**
  * Mapper that yields one boolean flag from the loader's config.
  */
-public final class ConfigKeyPredicate implements Mapper {
+public final class ConfigKeyPredicate implements Function {
 
     public final RemoteConfigLoader loader;
     public final String key;
@@ -20,7 +20,7 @@ public final class ConfigKeyPredicate implements Mapper {
     @Override
     public final Object apply(Object config) {
         // Ignores the argument; a null config yields false.
-        RemoteConfig configInTime = loader.config;
+        FirebaseRemoteConfig configInTime = loader.config;
         return configInTime != null && configInTime.getBoolean(this.key);
     }
 }

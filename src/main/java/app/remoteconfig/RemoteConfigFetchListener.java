@@ -2,12 +2,12 @@ package app.remoteconfig;
 
 import java.util.HashMap;
 
-import firebaseconfig.TypedValue2;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigValue;
 
 import logging.Logger;
 
-import tasks.OnCompleteListener;
-import tasks.Task;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Completion callback attached by RemoteConfigLoader to the fetch task.
@@ -25,13 +25,13 @@ public final class RemoteConfigFetchListener implements OnCompleteListener {
         RemoteConfigLoader loader = this.loader;
         // Publishes the config before checking success, so subscribers are notified even when the
         // fetch failed.
-        loader.updates.f(loader.config);
+        loader.updates.onNext(loader.config);
         if (task.isSuccessful()) {
             Logger.INSTANCE.log("Firebase remote config fetched successfully", new Object[0]);
             // On success, logs every key with its value as a string.
-            HashMap<String, TypedValue2> all = loader.config.getAll();
+            HashMap<String, FirebaseRemoteConfigValue> all = loader.config.getAll();
             for (String key : all.keySet()) {
-                TypedValue2 typedValue = all.get(key);
+                FirebaseRemoteConfigValue typedValue = all.get(key);
                 Logger.INSTANCE.log("Fetched firebase config: " + key + " -> " + typedValue.asString(), new Object[0]);
             }
         } else {

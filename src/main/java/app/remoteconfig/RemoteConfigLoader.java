@@ -6,14 +6,14 @@ import android.util.Log;
 
 import com.sezamo.app.R;
 
-import configdata.ConfigContainer;
+import com.google.firebase.remoteconfig.internal.ConfigContainer;
 
-import core.AppContainer;
+import com.google.firebase.FirebaseApp;
 
-import executors.DirectExecutor;
+import com.google.firebase.concurrent.FirebaseExecutors;
 
-import firebaseconfig.RemoteConfig;
-import firebaseconfig.RemoteConfigComponent;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.RemoteConfigComponent;
 
 import java.io.IOException;
 import java.util.Date;
@@ -26,9 +26,8 @@ import org.json.JSONObject;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
-import tasks.Tasks;
+import com.google.android.gms.tasks.Tasks;
 
-import unnamed.MiscHelpers;
 
 /**
  * Gets the firebase config, starts a fetch, then loads defaults from remote_config_defaults into
@@ -36,12 +35,12 @@ import unnamed.MiscHelpers;
  */
 public final class RemoteConfigLoader {
 
-    public final io.reactivex.subjects.BehaviorSubject<RemoteConfig> updates = io.reactivex.subjects.BehaviorSubject.create();
-    public final RemoteConfig config;
+    public final io.reactivex.subjects.BehaviorSubject<FirebaseRemoteConfig> updates = io.reactivex.subjects.BehaviorSubject.create();
+    public final FirebaseRemoteConfig config;
 
     public RemoteConfigLoader() {
         RemoteConfigFetchListener listener = new RemoteConfigFetchListener(this);
-        RemoteConfig config = AppContainer.getInstance().get(RemoteConfigComponent.class).get("firebase");
+        FirebaseRemoteConfig config = FirebaseApp.getInstance().get(RemoteConfigComponent.class).get("firebase");
         this.config = config;
         config.fetch().addOnCompleteListener(listener);
         final Map<String, String> defaults = new HashMap<>();
@@ -123,6 +122,6 @@ public final class RemoteConfigLoader {
             Tasks.forResult(null);
             return;
         }
-        config.defaultsCache.put(container).onSuccessTask(DirectExecutor.INSTANCE, new MiscHelpers());
+        config.defaultsCache.put(container).onSuccessTask(FirebaseExecutors.directExecutor(), unused -> Tasks.forResult(null));
     }
 }
