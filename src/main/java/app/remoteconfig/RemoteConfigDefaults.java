@@ -5,7 +5,7 @@ import java.util.HashMap;
 public final class RemoteConfigDefaults {
 
     /**
-     * Key to string value map; starts empty.
+     * Key to value map (flags such as "shutdown.shown"); starts empty.
      */
-    public final HashMap<String, String> values = new HashMap<>();
+    public final HashMap<String, Object> values = new HashMap<>();
 }

@@ -46,15 +46,15 @@ class IxlatiaViewModel(
     val cartRepository: CartRepository,
     val configRepository: ConfigRepository,
     val homepageRepository: HomepageDataRepository,
-    val eventTracker: dl.a_2,
+    val eventTracker: settings.HomepageSettings,
     userManager: UserManager,
     val authManager: AuthManager,
-    val preferences: bp.d_2,
+    val preferences: app.remoteconfig.RemoteConfigDefaults,
     val cartManager: CartManager,
     configSource: FirebaseConfigSource,
     val cacheHolder: ApiClientConfig,
     val sourceManager: CallbackDispatcher,
-    val featureFlags: eq.a_2,
+    val featureFlags: errors.CacheStore,
     val dispatcherProvider: app.coroutine.context.ContextSource,
 ) : ViewModel(), org.koin.core.component.KoinComponent {
     /**
@@ -87,7 +87,7 @@ class IxlatiaViewModel(
         )
             .onErrorReturn { Optional.empty() }
             .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
-            .map { oConfig -> oConfig.map { config -> config } }
+            .map { oConfig -> oConfig.map { this } }
             .distinctUntilChanged()
             .toFlowable(BackpressureStrategy.LATEST)
     )
@@ -95,8 +95,8 @@ class IxlatiaViewModel(
     init {
         // Logged out users have no store; logged in users wait for the cart manager and then
         // report whether a store is selected
-        val userState = authManager.authDetails
-            .map { authDetails -> authDetails.userId != 0 }
+        val userState = authManager.stateSubject
+            .map { authDetails -> authDetails.state != 0 }
             .switchMap { isLoggedIn ->
                 if (isLoggedIn) {
                     // The store state is reported only once the cart manager reports it is
@@ -122,13 +122,13 @@ class IxlatiaViewModel(
 
         // Drop cached data once the user is logged out
         disposables.add(
-            authManager.authDetails
+            authManager.stateSubject
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.schedulers.Schedulers.io())
                 .distinctUntilChanged()
                 .doOnNext { authDetails ->
-                    authDetails.userId.takeIf { it == 0 }?.let {
-                        // A userId of 0 means logged out, matching the userState mapping. Clearing
+                    authDetails.state.takeIf { it == 0 }?.let {
+                        // State 0 (no token) means logged out, matching the userState mapping. Clearing
                         // runs on each distinct logged-out emission.
                         cacheHolder.cache?.evictAll()
                         CallbackDispatcher.notifyListeners()
