@@ -30,6 +30,8 @@ class SharedPrefs(context: Context, name: String, private val commit: Boolean) :
      */
     fun readLong(key: String): Long = sharedPreferences.getLong(key, -1L)
 
+    fun putLong(key: String, value: Long) = write { putLong(key, value) }
+
     override fun remove(key: String) = write { remove(key) }
 
     fun clear() = write { clear() }

@@ -39,7 +39,7 @@ class IxlatiaActivity : BaseActivity() {
     lateinit var navController: NavHostController
     private val viewModelLazy = viewModel<IxlatiaViewModel>()
 
-    val viewModel get() = viewModelLazy.value
+    val viewModel: IxlatiaViewModel get() = viewModelLazy.value
 
     init {
         // Installed at construction, but navController is set only in onCreate; a call that
@@ -95,8 +95,8 @@ class IxlatiaActivity : BaseActivity() {
                 val preferences = viewModel.eventTracker
                 // The link is stored with its time so it can be followed after login; the intent
                 // is then cleared so it is not handled from here again.
-                preferences.storage.putString("login.redirectUri", redirectUri)
-                preferences.storage.putLong(System.currentTimeMillis(), "login.redirectUri.timestamp")
+                preferences.prefs.putString("login.redirectUri", redirectUri)
+                preferences.prefs.putLong("login.redirectUri.timestamp", System.currentTimeMillis())
                 intent = Intent()
                 navController.navigate(AppNavDirections.ActionToAuthorize(AuthScreenState.LOGIN))
             }
@@ -195,7 +195,7 @@ class IxlatiaActivity : BaseActivity() {
         }, false)
 
         viewModel.performanceMonitoringEnabled.observe(this) { enabled ->
-            FirebasePerformance.getInstance().setPerformanceCollectionEnabled(enabled)
+            FirebasePerformance.getInstance().setPerformanceCollectionEnabled(enabled!!)
         }
 
         observeState(this, viewModel.appState) {
