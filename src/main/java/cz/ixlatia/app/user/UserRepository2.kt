@@ -2,7 +2,7 @@ package cz.ixlatia.app.user
 
 import android.content.Context
 import app.inject.KoinInjection
-import app.migration.SchemaMigration
+import androidx.room.migration.Migration
 import cz.ixlatia.api.IxlatiaService
 import cz.ixlatia.domain.model.countryselect.CountryCodeType
 import migrations.FifthUserMigration
@@ -11,12 +11,11 @@ import migrations.FourthUserMigration
 import migrations.SecondUserMigration
 import migrations.SixthUserMigration
 import migrations.ThirdUserMigration
-import rxcore.Flow
-import rxhelpers.FunctionHelpers
-import rxschedulers.SchedulerHolder
+import io.reactivex.Flowable
+import io.reactivex.internal.functions.Functions
+import schedulers.SchedulerHolder
 import settings.TenantStore
 import unnamed.UserStreamConsumer
-import java.util.HashSet
 
 class UserRepository2(context: Context, @JvmField val api: IxlatiaService) {
 
@@ -34,27 +33,12 @@ class UserRepository2(context: Context, @JvmField val api: IxlatiaService) {
     @JvmField
     val database: UserDataSource =
         androidx.room.Room.databaseBuilder(context, UserDatabase::class.java, "users").apply {
-            this.j = false
-            this.k = true
-            val migrations = arrayOf<SchemaMigration>(FirstUserMigration(), SecondUserMigration(), ThirdUserMigration(),
+            fallbackToDestructiveMigration()
+            val migrations = arrayOf<Migration>(FirstUserMigration(), SecondUserMigration(), ThirdUserMigration(),
                 FourthUserMigration(), FifthUserMigration(), SixthUserMigration())
-            if (this.p == null) {
-                this.p = HashSet()
-            }
-            var index = 0
-            val length = 6
-            // The loop bound is fixed at 6 and must equal the array size. A seventh migration
-            // added only to the array would be left out of p.
-            while (index < length) {
-                val migration = migrations[index]
-                // Both the start and end version of each migration are recorded in p.
-                this.p.add(Integer.valueOf(migration.startVersion))
-                this.p.add(Integer.valueOf(migration.endVersion))
-                index++
-            }
-            val migrationsCopy = migrations.copyOf()
-            this.n.a(migrationsCopy)
-        }.a() as UserDataSource
+            // Records each migration's start and end version and registers it.
+            addMigrations(*migrations)
+        }.build() as UserDataSource
 
     /**
      * Property initializers run in declaration order, so database is already built here. Moving
@@ -62,10 +46,10 @@ class UserRepository2(context: Context, @JvmField val api: IxlatiaService) {
      * initialization.
      */
     init {
-        val combined = Flow.combine(
+        val combined = Flowable.combineLatest(
             observeUsers(),
             hasAnyUser(),
-            observeUsers().transform(UserSaveFunction(this, 1)),
+            observeUsers().switchMap(UserSaveFunction(this, 1)),
             MediaBundleMapper(4)
         )
         // Subscription and emission both run on the io scheduler.
@@ -73,8 +57,8 @@ class UserRepository2(context: Context, @JvmField val api: IxlatiaService) {
         val scheduled = combined.subscribeOn(scheduler).observeOn(scheduler)
         val wrapped = scheduled.distinctUntilChanged()
         val handler = androidx.compose.ui.graphics.colorspace.e_2(0)
-        val emptyConsumer = FunctionHelpers.emptyConsumer
-        val emptyAction = FunctionHelpers.emptyAction
+        val emptyConsumer = Functions.emptyConsumer<Any>()
+        val emptyAction = Functions.EMPTY_ACTION
         val handled = io.reactivex.internal.operators.flowable.FlowableDoOnEach(wrapped, emptyConsumer, handler, emptyAction, io.reactivex.internal.functions.Functions.EMPTY_ACTION)
         val consumer = UserStreamConsumer()
         // The subscription starts as soon as the repository is constructed.
@@ -97,8 +81,8 @@ class UserRepository2(context: Context, @JvmField val api: IxlatiaService) {
             else -> CountryCodeType.Unknown
         }
 
-    fun hasAnyUser(): Flow<Boolean> {
-        return observeUsers().transform(androidx.media3.exoplayer.d0_2(this, 0))
+    fun hasAnyUser(): Flowable<Boolean> {
+        return observeUsers().switchMap(androidx.media3.exoplayer.d0_2(this, 0))
     }
 
     /**

@@ -48,7 +48,7 @@ public final class UserSaveFunction implements io.reactivex.functions.Function {
                     UserRepository2 repository = (UserRepository2) owner;
                     // value must be a non-null Long, since unboxing null throws.
                     long userId = (Long) value;
-                    return repository.userStorage.isMemberOf(userId, "babyClub");
+                    return repository.database.isMemberOfClub(userId, "babyClub");
                 }
         }
     }
