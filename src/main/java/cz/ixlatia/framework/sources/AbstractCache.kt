@@ -7,10 +7,8 @@ import cache.CacheReader
 import cache.CacheRecord
 import cache.TimedCache
 import cz.ixlatia.api.FunctionDispatcher
-import cz.ixlatia.api.ResultAdapter
 import cz.ixlatia.app.firebase.RxCallbackAdapter
 import executors.AppExecutors
-import functions.RxDefaults
 import io.reactivex.BackpressureStrategy
 import io.reactivex.subjects.BehaviorSubject
 import schedulers.SchedulerHolder
@@ -86,11 +84,11 @@ open class AbstractCache<MODEL : Any, KEY : CacheKeyBase> @JvmOverloads construc
         val defaultSchedulers = io.reactivex.schedulers.Schedulers.from(AppExecutors.background)
         val scheduler = SchedulerHolder.scheduler
         val scheduled = mapped.subscribeOn(defaultSchedulers)
-        val errorMapper = ResultAdapter(27, EmptyResultOnError)
+        val errorMapper = FunctionDispatcher(27, EmptyResultOnError)
         val recovered = scheduled.onErrorReturn(errorMapper)
         val errorCallback = RxCallbackAdapter(11, ThrowableLoggingAction)
-        val noOpConsumer = RxDefaults.noOpConsumer
-        val noOpAction = RxDefaults.noOpAction
+        val noOpConsumer = io.reactivex.internal.functions.Functions.emptyConsumer<Any>()
+        val noOpAction = io.reactivex.internal.functions.Functions.EMPTY_ACTION
         val withCallbacks = io.reactivex.internal.operators.flowable.FlowableDoOnEach(recovered, noOpConsumer, errorCallback, noOpAction, io.reactivex.internal.functions.Functions.EMPTY_ACTION)
         return withCallbacks.distinctUntilChanged()
     }
