@@ -106,7 +106,10 @@ class x0_2 {
         @JvmStatic
         fun h0(context: Context, url: String) {
             val link = if (url.startsWith("http")) url else "https://$url"
-            context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
+            val intent = Intent(Intent.ACTION_VIEW, Uri.parse(link))
+            // Outside an activity (ShutdownClickListener's context may be any) the browser needs its own task.
+            if (context !is android.app.Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            context.startActivity(intent)
         }
 
         /** Opens a WhatsApp chat with [number] (its digits, in international form). */
