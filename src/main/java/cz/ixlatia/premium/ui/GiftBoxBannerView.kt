@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.sezamo.app.R
-import app.ui.binding4.TimeslotFooterBinding
+import databinding.WidgetGiftBoxBannerBinding
 
 class GiftBoxBannerView(
     context: Context, attrs: AttributeSet?
@@ -15,7 +15,7 @@ class GiftBoxBannerView(
      * Inflating with this view as root attaches the layout's children to this ConstraintLayout,
      * and the binding then finds them there.
      */
-    private val binding = TimeslotFooterBinding.bind(View.inflate(context, R.layout.widget_gift_box_banner, this))
+    private val binding = WidgetGiftBoxBannerBinding.bind(View.inflate(context, R.layout.widget_gift_box_banner, this))
 
     /**
      * Each setter stores the value and applies it to the view at once, so the view always shows
@@ -24,18 +24,19 @@ class GiftBoxBannerView(
     var icon: Int = 0
         set(value) {
             field = value
-            binding.nextDay.setImageResource(value)
+            binding.giftBoxIcon.setImageResource(value)
         }
 
+    @get:JvmName("getBackgroundResource")
     var background: Int = 0
         set(value) {
             field = value
-            binding.advantages.setBackgroundResource(value)
+            binding.giftBoxBackground.setBackgroundResource(value)
         }
 
     var text: CharSequence = ""
         set(value) {
             field = value
-            binding.eco.text = value
+            binding.giftBoxText.text = value
         }
 }

@@ -218,7 +218,7 @@ class RateView(
             // any other state it is animated over 400 ms.
             if (this.currentState == R.id.hidden) this.setTransitionDuration(10)
             else this.setTransitionDuration(400)
-            F(index)
+            transitionToState(index)
         }
     }
 
