@@ -6,7 +6,7 @@ import android.text.Editable;
 
 import androidx.lifecycle.l_2;
 
-import textwatcher.TextWatcherAdapter;
+import com.google.android.material.internal.TextWatcherAdapter;
 
 public abstract class DebouncedTextWatcher extends TextWatcherAdapter
 {

@@ -4,12 +4,10 @@ import android.content.Context
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import android.view.MotionEvent
-import androidx.media3.exoplayer.w_2
-import cz.ixlatia.app.ui.pickup.list.PickupListFragment
-import util.SimpleTextWatcher
-import widget.BaseAutoCompleteTextView
+import androidx.appcompat.widget.AppCompatAutoCompleteTextView
+import com.google.android.material.internal.TextWatcherAdapter
 
-open class ClearableAutoCompleteTextView(context: Context?, attrs: AttributeSet?) : BaseAutoCompleteTextView(context, attrs, 0) {
+open class ClearableAutoCompleteTextView(context: Context, attrs: AttributeSet?) : AppCompatAutoCompleteTextView(context, attrs, androidx.appcompat.R.attr.autoCompleteTextViewStyle) {
 
     private var clickListener: OnClearClickListener? = null
     /**
@@ -44,10 +42,7 @@ open class ClearableAutoCompleteTextView(context: Context?, attrs: AttributeSet?
                 setText(null)
                 val listener = clickListener
                 if (listener != null) {
-                    // The listener must be a w_2 whose e is a PickupListFragment, otherwise this
-                    // cast throws ClassCastException.
-                    val fragment = (listener as w_2).e as PickupListFragment
-                    fragment.viewModel.onSearchQueryChanged(null)
+                    listener.onClearClick()
                     // Returning false keeps the clearing press from reaching super.
                     return false
                 }
@@ -67,20 +62,19 @@ open class ClearableAutoCompleteTextView(context: Context?, attrs: AttributeSet?
         this.clickListener = onClearClickListener
     }
 
-    interface OnClearClickListener
+    fun interface OnClearClickListener {
+        fun onClearClick()
+    }
 
-    private inner class ClearTextWatcher : SimpleTextWatcher() {
-        override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+    private inner class ClearTextWatcher : TextWatcherAdapter() {
+        override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
             val isEmpty = s == null || s.isEmpty()
             updateClearIcon(isEmpty)
             // A nonzero before means text was removed, so the query resets only when the field
             // empties by deletion, not for text that starts empty.
             if (isEmpty && before != 0) {
                 val listener = clickListener
-                if (listener != null) {
-                    val fragment = (listener as w_2).e as PickupListFragment
-                    fragment.viewModel.onSearchQueryChanged(null)
-                }
+                listener?.onClearClick()
             }
         }
     }
