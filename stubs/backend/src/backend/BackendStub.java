@@ -375,8 +375,23 @@ public final class BackendStub {
                 "reusableBagsDeposit", price(bags), "total", price(goods + delivery + u.tip + bags - credits));
     }
 
+    /** A cart item as the review shows it: with the product's name, amount text, image and price. */
+    Map<String, Object> reviewItem(long pid, int amount) {
+        Map<String, Object> out = cartItem(pid, amount);
+        JsonNode p = product(pid);
+        out.put("name", p.get("name").asText());
+        out.put("textualAmount", p.get("textualAmount").asText());
+        out.put("weightVariations", "kg".equals(p.get("unit").asText()));
+        out.put("imageUrl", image("product", pid));
+        out.put("priceComposition", m("total", price(unitPrice(pid) * amount)));
+        return out;
+    }
+
     Map<String, Object> cartReview(User u) {
         Map<String, Object> out = cart(u);
+        List<Object> items = new ArrayList<>();
+        u.cart.forEach((pid, amount) -> items.add(reviewItem(pid, amount)));
+        out.put("items", items);
         out.put("priceComposition", priceComposition(u));
         out.put("minimalOrder", price(cat.get("minimalOrder").asDouble()));
         out.put("freeDeliveryRemaining", price(Math.max(0, cat.get("freeDeliveryFrom").asDouble() - goods(u.cart))));

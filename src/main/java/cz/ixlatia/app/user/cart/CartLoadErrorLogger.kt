@@ -4,7 +4,7 @@ import cz.ixlatia.common.logThrowable
 
 object CartLoadErrorLogger : (Throwable) -> Any {
     override fun invoke(it: Throwable): Any {
-        it.logThrowable()
+        logThrowable(it)
         // The throwable is logged first. A missing message becomes an empty string with status 1.
         return CartReviewSyncResult(
             1,

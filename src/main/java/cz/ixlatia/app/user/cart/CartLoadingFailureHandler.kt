@@ -6,6 +6,6 @@ class CartLoadingFailureHandler(private val owner: CartManagerImpl) : (Throwable
     override fun invoke(throwable: Throwable) {
         // The authorized state is set to false before the throwable is logged.
         owner.setAuthorizedState(false)
-        throwable.logThrowable()
+        logThrowable(throwable)
     }
 }

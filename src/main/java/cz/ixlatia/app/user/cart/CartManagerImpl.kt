@@ -88,12 +88,12 @@ class CartManagerImpl(
         syncPending.onNext(false)
     }
 
-    /** Loads the cart review; the answer's body is emitted, empty when the call failed. */
+    /** Loads the cart review and keeps it (CartReviewResponseHandler); emits it, or the last one kept when the call failed. */
     fun refreshCart(): Single<Optional<*>> =
         cartApi.remoteDataSource.getCartReview("v3")
             .map { CartResponseConverter(cartV2Api)(it) }
             .subscribeOn(cartApi.scheduler)
-            .map { (it as? Result2.Success<*>)?.content.toOptional() }
+            .map(CartReviewResponseHandler(this))
 
     /**
      * Sends the changes to the cart API through [UpdateCartItemsMapper]; the cart the server answers

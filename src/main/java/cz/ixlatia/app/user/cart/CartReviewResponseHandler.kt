@@ -10,7 +10,7 @@ import network.result.Result2
 class CartReviewResponseHandler(private val cartManager: CartManagerImpl) : (Result2<*>) -> Optional<*> {
     override fun invoke(response: Result2<*>): Optional<*> =
         when (response) {
-            is Result2.Success -> (response.content as CartReviewDto).toCartReview().also {
+            is Result2.Success -> toCartReview(response.content as CartReviewDto).also {
                 // On success the mapped review is cached before it is returned.
                 cartManager.cacheCartReview(it)
             }.toOptional()

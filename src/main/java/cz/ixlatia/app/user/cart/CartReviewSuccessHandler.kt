@@ -10,7 +10,7 @@ class CartReviewSuccessHandler(private val cartManager: CartManagerImpl) : (Reso
         // ignored.
         val data = (resource as? Resource.Success<*>)?.data as CartReviewDto?
         data?.let { cartDto ->
-            cartManager.cacheCartReview(cartDto.toCartReview())
+            cartManager.cacheCartReview(toCartReview(cartDto))
         }
     }
 }

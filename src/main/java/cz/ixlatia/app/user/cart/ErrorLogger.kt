@@ -5,6 +5,6 @@ import cz.ixlatia.common.logThrowable
 object ErrorLogger : (Throwable) -> Unit {
     override fun invoke(throwable: Throwable) {
         // Consumes the throwable without rethrowing it or producing a result.
-        throwable.logThrowable()
+        logThrowable(throwable)
     }
 }

@@ -7,6 +7,6 @@ import cz.ixlatia.common.logThrowable
  */
 object LogThrowableFunction: (Throwable)->Unit  {
     override fun invoke(throwable: Throwable)  {
-        throwable.logThrowable()
+        logThrowable(throwable)
     }
 }

@@ -67,4 +67,14 @@ class CartManagerImplTest {
         assertEquals(null, serverAmount(1001L))
         assertEquals(0, manager.observeCartCount().blockingFirst())
     }
+
+    @Test
+    fun loadedReviewIsKeptWithTheServersItems() {
+        repository.addToCart(item(2), CartSource.Cart).blockingFirst()
+
+        val review = manager.refreshCart().blockingGet().get() as CartReview
+
+        assertEquals(listOf(1001L to 2), review.cartItems.map { it.productId to it.amount })
+        assertEquals(review, (manager.reviewSubject.value!!.get() as Resource.Success<*>).data)
+    }
 }
