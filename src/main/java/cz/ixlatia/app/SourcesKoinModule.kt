@@ -120,7 +120,6 @@ import app.files.FileFetcher
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.dsl.singleOf
 import org.koin.dsl.bind
-import org.koin.dsl.binds
 import org.koin.dsl.module
 import shoppinglists.ShoppingListsCacheSource
 import shoppinglists.ShoppingListsDataSource
@@ -197,7 +196,7 @@ val sourcesModule = module {
     // class itself cannot be injected, unlike the singleOf entries. Its one constructor argument
     // is found by type.
     single<ShoppingListsRemoteSource> { ShoppingListsRemoteSourceImpl(get()) }
-    singleOf(::CartManagerImpl) binds arrayOf(CartManager::class, cz.ixlatia.app.user.cart.CartRepository::class)
+    single<CartManager> { get<cz.ixlatia.app.user.cart.CartRepository>() as CartManagerImpl }
     singleOf(::CartRepositoryImpl) bind CartRepository::class
     singleOf(::ShoppingListsDataSourceImpl) bind ShoppingListsDataSource::class
     singleOf(::ShoppingListsCacheSourceImpl) bind ShoppingListsCacheSource::class
