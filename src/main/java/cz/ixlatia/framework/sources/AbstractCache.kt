@@ -7,6 +7,7 @@ import cache.CacheReader
 import cache.CacheRecord
 import cache.TimedCache
 import cz.ixlatia.api.FunctionDispatcher
+import cz.ixlatia.domain.common.Optional
 import cz.ixlatia.app.firebase.RxCallbackAdapter
 import executors.AppExecutors
 import io.reactivex.BackpressureStrategy
@@ -75,7 +76,8 @@ open class AbstractCache<MODEL : Any, KEY : CacheKeyBase> @JvmOverloads construc
         entriesSubject.onNext(cache)
     }
 
-    fun observe(key: CacheKey): io.reactivex.Flowable<*> {
+    @Suppress("UNCHECKED_CAST")
+    fun observe(key: CacheKey): io.reactivex.Flowable<Optional<MODEL>> {
         // LATEST is enough here: every emission is the same cache object, so a dropped one carries
         // nothing the next lacks.
         val flowable = entriesSubject.toFlowable(BackpressureStrategy.LATEST)
@@ -90,7 +92,7 @@ open class AbstractCache<MODEL : Any, KEY : CacheKeyBase> @JvmOverloads construc
         val noOpConsumer = io.reactivex.internal.functions.Functions.emptyConsumer<Any>()
         val noOpAction = io.reactivex.internal.functions.Functions.EMPTY_ACTION
         val withCallbacks = io.reactivex.internal.operators.flowable.FlowableDoOnEach(recovered, noOpConsumer, errorCallback, noOpAction, io.reactivex.internal.functions.Functions.EMPTY_ACTION)
-        return withCallbacks.distinctUntilChanged()
+        return withCallbacks.distinctUntilChanged() as io.reactivex.Flowable<Optional<MODEL>>
     }
 
 }
