@@ -30,6 +30,9 @@ class SharedPrefs(context: Context, name: String, private val commit: Boolean) :
      */
     fun readLong(key: String): Long = sharedPreferences.getLong(key, -1L)
 
+    /** The value comes first and the key second, as the app's callers pass them. */
+    fun putLong(value: Long, key: String) = write { putLong(key, value) }
+
     override fun remove(key: String) = write { remove(key) }
 
     fun clear() = write { clear() }
