@@ -59,7 +59,7 @@ class d0_2(
     override fun apply(input: Any?): Any? = when (kind) {
         0 -> {
             val manager = payload as UserManager
-            manager.database.saveValue(input as Long, "premium")
+            manager.database.isMemberOfClub(input as Long, "premium")
         }
         1 -> {
             val manager = payload as UserManager
