@@ -8,7 +8,7 @@ import storage.PrefsImpl;
 import storage.PrefsStore;
 import storage.SharedPrefs;
 
-import util.UnitValue;
+import kotlin.Unit;
 
 public final class TenantRepository implements TenantStore {
     public final PrefsStore prefs;
@@ -55,10 +55,10 @@ public final class TenantRepository implements TenantStore {
             this.tenantIdSubject.onNext(tenantId);
         }
         PrefsStore prefsStore = this.prefs;
-        UnitValue unit;
+        Unit unit;
         if (tenantId != null) {
             prefsStore.putString("tenantId", tenantId);
-            unit = UnitValue.INSTANCE;
+            unit = Unit.INSTANCE;
         } else {
             unit = null;
         }

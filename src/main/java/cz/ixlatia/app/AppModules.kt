@@ -64,7 +64,7 @@ import recipes.RecipeProvider
 import app.remoteconfig.RemoteConfigDefaults
 import storage2.SearchDatabase
 import store.ActivityContextStore
-import store.EncryptedPreferences
+import settings.TenantStore
 import store.RegistrationStore
 
 /**
@@ -198,7 +198,7 @@ private object CartModule: (Module) -> Unit {
 private object AnnouncementModule: (Module) -> Unit {
     override fun invoke(module: Module) {
         module.single<AnnouncementRepository>(definition = AnnouncementDefinition)
-        module.single<EncryptedPreferences>(definition = EncryptedPreferencesDefinition)
+        module.single<TenantStore>(definition = EncryptedPreferencesDefinition)
         module.single<CartStorage>(definition = CartStorageDefinition)
     }
 }

@@ -170,7 +170,7 @@ internal val viewModelModule = module {
     }
 
     viewModel<CountrySelectViewModel> {
-        CountrySelectViewModel(get())
+        CountrySelectViewModel(get(), get())
     }
 
     viewModel<InfoViewModel> {

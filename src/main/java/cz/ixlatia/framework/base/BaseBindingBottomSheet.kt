@@ -29,8 +29,9 @@ abstract class BaseBindingBottomSheet : BottomSheetDialogFragment() {
         // The sheet root goes back to the framework. The contentView must be a FrameLayout, or the
         // cast below throws.
         val constraintLayoutAsConstraintLayout: ConstraintLayout = bottomSheetBindingInflate.asConstraintLayout()
-        // The subclass inflates its own content into the sheet's container.
-        inflateContent(inflater, binding!!.contentView as FrameLayout)
+        // The subclass inflates its own content, which goes into the sheet's container.
+        val container = binding!!.contentView as FrameLayout
+        container.addView(inflateContent(inflater, container))
         return constraintLayoutAsConstraintLayout
     }
 }

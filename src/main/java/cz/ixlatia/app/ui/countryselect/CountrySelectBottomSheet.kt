@@ -34,7 +34,7 @@ class CountrySelectBottomSheet : BaseBindingBottomSheet() {
 
     private var _binding: ScrollCardBinding? = null
 
-    override fun inflateContent(inflater: LayoutInflater, container: FrameLayout?): View {
+    override fun inflateContent(inflater: LayoutInflater, container: FrameLayout): View {
         val view = inflater.inflate(R.layout.dialog_country_select, container, false)
         // id is moved to each view just before it is looked up, so the exception names the first
         // view missing from the layout.
@@ -54,7 +54,7 @@ class CountrySelectBottomSheet : BaseBindingBottomSheet() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (_binding!!.countryRecycler as RecyclerView).adapter = adapter
+        (_binding!!.content as RecyclerView).adapter = adapter
         // Only states that carry data update the list. A state with null data leaves the current
         // rows shown.
         viewModel.countriesState.observe(viewLifecycleOwner) {

@@ -32,7 +32,7 @@ class CountrySelectFragment :
     private var _binding: CountrySelectBinding? = null
     private val binding get() = _binding!!
     private val viewModel: IxlatiaViewModel by activityViewModel()
-    private val countryViewModel: CountrySelectViewModel by activityViewModel()
+    val countryViewModel: CountrySelectViewModel by activityViewModel()
     private val locale: Locale = LocaleProvider.instance.get()
 
     override fun onCreateView(

@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import app.countries.CountriesVo
 import app.countries.CountriesVo as CountryListVo
 import app.countries.CountryMapper
+import app.countries.CountryVo
 import cz.ixlatia.app.repositories.ProductBasesRepository
 import cz.ixlatia.domain.common.Resource
 import cz.ixlatia.domain.model.config.SezamoConfig
@@ -19,13 +20,13 @@ class CountrySelectViewModel(
 ) : BaseViewModel() {
 
     init {
-        // Pushes the countries of every emitted config into the subject
+        // Pushes the first country of every emitted config into the subject
         disposables.add(repository.observeProductBases()
             .doOnNext {
-                // A config without data emits nothing, so the subject keeps the countries it last
+                // A config without data emits nothing, so the subject keeps the country it last
                 // received.
                 it.data?.let { config ->
-                    with(CountryMapper) { config.availableCountries.toCountriesVo() }
+                    with(CountryMapper) { config.availableCountries.first().toCountryVo() }
                 }?.let { countries ->
                     countriesSubject.onNext(countries)
                 }
@@ -39,7 +40,7 @@ class CountrySelectViewModel(
             .doOnError { Logger.e(it) }
     )
 
-    val countriesSubject = BehaviorSubject.create<CountriesVo>()
+    val countriesSubject = BehaviorSubject.create<CountryVo>()
 
     /**
      * Keeps the Resource status, and Error's source, message and type, while swapping the data for

@@ -76,7 +76,7 @@ class CartClickListener(val caseIndex: Int, val owner: Any, val payload: Any) :
                     val viewModel = countryViewModel as CountrySelectViewModel
                     // The selected country code is stored before navigating. It may be null if no
                     // country is selected yet.
-                    viewModel.countryStore.setCountryCode(viewModel.countriesSubject.currentValue()?.countryCode)
+                    viewModel.countryPreferences.tenantId = viewModel.countriesSubject.value?.countryCode
                     requireNavigator().navigate(appState.userState.authDestination(true))
                 }
             }
