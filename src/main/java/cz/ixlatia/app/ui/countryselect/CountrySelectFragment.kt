@@ -33,7 +33,7 @@ class CountrySelectFragment :
     private val binding get() = _binding!!
     private val viewModel: IxlatiaViewModel by activityViewModel()
     val countryViewModel: CountrySelectViewModel by activityViewModel()
-    private val locale: Locale = LocaleProvider.instance.get()
+    private val locale: Locale = LocaleProvider.resolveDefault()
 
     override fun onCreateView(
         inflater: LayoutInflater,

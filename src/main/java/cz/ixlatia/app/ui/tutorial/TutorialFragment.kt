@@ -26,7 +26,7 @@ import cz.ixlatia.app.vm.tutorial.OnboardingTutorialViewModel
 import cz.ixlatia.app.vo.AuthScreenState
 import cz.ixlatia.common.configproviders.LocaleProvider
 import cz.ixlatia.framework.base.BaseLayoutFragment
-import languages.LocaleIconResolver
+import util.LocaleIconResolver
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import transformers.TutorialPageTransformer
 import androidx.viewbinding.ViewBindings
@@ -56,7 +56,7 @@ class TutorialFragment : BaseLayoutFragment() {
      * Read once when the fragment is constructed, so the flag and name shown reflect the locale at
      * that moment, not a later change.
      */
-    private val locale: Locale = LocaleProvider.instance.current()
+    private val locale: Locale = LocaleProvider.resolveDefault()
 
     private val pageChangeCallback: ViewPager2.OnPageChangeCallback by lazy {
         FragmentPageChangeListener(this)
@@ -196,7 +196,7 @@ class TutorialFragment : BaseLayoutFragment() {
             navController.navigate(R.id.toLanguageSelectorBottomSheet, bundle, null, null)
         }
 
-        val languageInfo = LocaleIconResolver.resolve(locale.language, locale.country)
+        val languageInfo = LocaleIconResolver.languageOf(locale.language, locale.country)
         (includeLanguageSelector.languageFlag as AppCompatImageView).setImageResource(languageInfo.flagResId)
         (includeLanguageSelector.languageName as TextView).setText(languageInfo.nameResId)
     }
