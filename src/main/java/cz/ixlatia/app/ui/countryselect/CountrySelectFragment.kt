@@ -15,6 +15,7 @@ import com.google.android.material.button.MaterialButton
 import app.countries.CountryVo
 import cz.ixlatia.app.ui.NavigationFragment
 import cz.ixlatia.app.ui.cart.adapter.CartClickListener
+import cz.ixlatia.app.ui.language.LanguageSelectorBottomSheetDialog
 import cz.ixlatia.app.vm.IxlatiaViewModel
 import cz.ixlatia.app.vm.countryselect.CountrySelectViewModel
 import cz.ixlatia.common.configproviders.LocaleProvider
@@ -111,7 +112,7 @@ class CountrySelectFragment :
         binding.languageSelector.root.setOnClickListener {
             // The language sheet is shown under its TAG so it can be found again by tag. The
             // country sheet has no tag.
-            LanguageBottomSheetFragment().show(childFragmentManager, LanguageBottomSheetFragment.TAG)
+            LanguageSelectorBottomSheetDialog().show(childFragmentManager, LanguageSelectorBottomSheetDialog.TAG)
         }
 
         // The flag and name come from the locale read once when this fragment was created, not

@@ -86,6 +86,11 @@ class LanguageSelectorBottomSheetDialog : BaseBindingBottomSheet() {
         binding11 = null
     }
 
+    companion object {
+        /** The tag the country choice shows the sheet under. */
+        const val TAG = "LanguageSelectorBottomSheetDialog"
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
