@@ -13,9 +13,9 @@ fun List<OnboardingTutorialDto>.toOnboardingPages(): ArrayList<OnboardingTutoria
         result.add(
             OnboardingTutorialPage(
                 title = item.title ?: "",
-                content = item.text ?: "",
-                imageUrl = item.backgroundImageUri ?: "",
-                tracking = item.trackingId ?: ""
+                description = item.text ?: "",
+                backgroundImageUrl = item.backgroundImageUri ?: "",
+                trackingId = item.trackingId ?: ""
             )
         )
     }

@@ -3,8 +3,8 @@ package cz.ixlatia.app.data.source
 import cz.ixlatia.api.dto.request.tutorial.TutorialTypeDto
 import cz.ixlatia.api.dto.response.tutorial.OnboardingTutorialsDto
 import cz.ixlatia.api.dto.response.tutorial.TutorialAnchorDto
-import cz.ixlatia.api.onboarding.OnboardingApi
-import cz.ixlatia.api.onboarding.OnboardingResultMapper
+import cz.ixlatia.api.onboarding.ApiResponseConverter
+import cz.ixlatia.api.onboarding.OnboardingApi2
 import cz.ixlatia.api.tutorial.TutorialApiService
 import cz.ixlatia.domain.common.Resource
 import cz.ixlatia.domain.common.Response
@@ -21,22 +21,21 @@ import executors.AppExecutors
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.Scheduler
-import io.reactivex.Observable
-import mapper.toOnboardingPages
+import app.mapping.toOnboardingPages
 import network.result.Result2
 
 class TutorialRemoteDataSource(
-	private val onboardingApi: OnboardingApi,
+	private val onboardingApi: OnboardingApi2,
 	private val tutorialApi: TutorialApiService,
 ) : TutorialDataSource {
 
 	override fun getOnboardingTutorials(): Observable<Resource<List<OnboardingTutorialPage>>> {
 		val request = onboardingApi.service.getOnboardingScreens("v1")
-		val tutorials = request.map(OnboardingResultMapper(onboardingApi)::invoke)
-			.j(onboardingApi.scheduler)
-			.l()
+		val tutorials = request.map(ApiResponseConverter(onboardingApi)::invoke)
+			.subscribeOn(onboardingApi.scheduler)
+			.toObservable()
 		return tutorials.map(OnboardingTutorialsMapper::invoke)
-			.u(io.reactivex.schedulers.Schedulers.from(AppExecutors.networkIo))
+			.observeOn(io.reactivex.schedulers.Schedulers.from(AppExecutors.networkIo))
 	}
 
 	/**
@@ -44,26 +43,26 @@ class TutorialRemoteDataSource(
 	 * changes from the DTO to Tutorial.
 	 */
 	override suspend fun getTutorial(tutorialId: String): Response<Tutorial> =
-		when (val response = networkResultToResponse(tutorialApi.getTutorial(tutorialId))) {
+		when (val response = tutorialApi.getTutorial(tutorialId).networkResultToResponse()) {
 			is Response.Success -> {
 				// The tutorial id is taken from the DTO title. A missing page title or text
 				// becomes an empty string, while imageUrl is passed through as it is.
 				val dto = response.data
 				Response.Success(
 					Tutorial(
-						id = dto.title,
+						title = dto.title,
 						pages = dto.pages.map { page ->
 							TutorialPage(
 								title = page.title.orEmpty(),
-								subtitle = page.text.orEmpty(),
+								text = page.text.orEmpty(),
 								imageUrl = page.imageUrl,
 								anchor = when (page.anchor) {
 									// This when is exhaustive, null included, so a new
 									// TutorialAnchorDto value will not compile until it is mapped
 									// here.
-									TutorialAnchorDto.FAVORITES -> TutorialAnchor.FAVORITES
-									TutorialAnchorDto.PROFILE -> TutorialAnchor.PROFILE
-									TutorialAnchorDto.DELIVERY -> TutorialAnchor.DELIVERY
+									TutorialAnchorDto.ANCHOR_FAVORITES -> TutorialAnchor.FAVORITES
+									TutorialAnchorDto.ANCHOR_PROFILE -> TutorialAnchor.PROFILE
+									TutorialAnchorDto.ANCHOR_DELIVERY -> TutorialAnchor.DELIVERY
 									null -> null
 								},
 							)
@@ -79,7 +78,7 @@ class TutorialRemoteDataSource(
 		type: TutorialType
 	): Response<ShowTutorial> =
 		when (
-			val response = networkResultToResponse(
+			val response = (
 				tutorialApi.getTutorialShouldShow(
 					when (type) {
 						// This mapping is exhaustive, so each new TutorialType needs a matching
@@ -89,7 +88,7 @@ class TutorialRemoteDataSource(
 						TutorialType.SHOPPING_CART_TOOLTIP -> TutorialTypeDto.SHOPPING_CART_TOOLTIP
 					}
 				)
-			)
+			).networkResultToResponse()
 		) {
 			is Response.Success -> Response.Success(
 				ShowTutorial(
