@@ -96,7 +96,7 @@ class IxlatiaActivity : BaseActivity() {
                 // The link is stored with its time so it can be followed after login; the intent
                 // is then cleared so it is not handled from here again.
                 preferences.prefs.putString("login.redirectUri", redirectUri)
-                preferences.prefs.putLong("login.redirectUri.timestamp", System.currentTimeMillis())
+                preferences.prefs.putLong(System.currentTimeMillis(), "login.redirectUri.timestamp")
                 intent = Intent()
                 navController.navigate(AppNavDirections.ActionToAuthorize(AuthScreenState.LOGIN))
             }
