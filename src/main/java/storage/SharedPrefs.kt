@@ -30,7 +30,8 @@ class SharedPrefs(context: Context, name: String, private val commit: Boolean) :
      */
     fun readLong(key: String): Long = sharedPreferences.getLong(key, -1L)
 
-    fun putLong(key: String, value: Long) = write { putLong(key, value) }
+    /** The value comes first and the key second, as the app's callers pass them. */
+    fun putLong(value: Long, key: String) = write { putLong(key, value) }
 
     override fun remove(key: String) = write { remove(key) }
 
