@@ -1,9 +1,9 @@
 package cz.ixlatia.api
 
 import cz.ixlatia.app.vm.search.SearchProductTabViewModel
-import functions.Consumer
-import functions.Function
-import functions.Predicate
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
+import io.reactivex.functions.Predicate
 
 /**
  * Lets one lambda serve as a Consumer, Function or Predicate. Every value of kind, including

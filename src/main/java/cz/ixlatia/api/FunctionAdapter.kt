@@ -1,12 +1,12 @@
 package cz.ixlatia.api
 
-import functions.ValueConsumer
-import functions.ValueMapper
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
 
 /**
  * Wraps a function so it can be passed where a consumer or a mapper is expected.
  */
-class FunctionAdapter(val kind: Int, val function: (Any?) -> Any?) : ValueConsumer, ValueMapper {
+class FunctionAdapter(val kind: Int, val function: (Any?) -> Any?) : Consumer<Any?>, Function<Any?, Any?> {
     /**
      * Any kind, even one outside 0..16, ends in the same call with the argument; the function's
      * return value is dropped, unlike in apply.

@@ -3,6 +3,7 @@ package cz.ixlatia.api
 import cz.ixlatia.api.dto.response.ErrorResponse
 import cz.ixlatia.api.dto.response.microsites.MicrositeDto
 import java.io.IOException
+import mapper.ExceptionMapper
 import java.net.HttpURLConnection
 import network.result.Result2
 
@@ -48,7 +49,7 @@ class MicrositeService(
           // Falls back to the status message when the parsed body holds no error.
           return Result2.Error.Message(response.code(), response.message())
         } catch (e: IOException) {
-          e.logAndReturnResult()
+          ExceptionMapper.map(e)
         }
       }
       else -> {

@@ -2,7 +2,6 @@ package cz.ixlatia.api
 
 import cz.ixlatia.api.dto.response.reusablebags.ReusableBagsStatusDto
 import io.reactivex.Single
-import io.reactivex.Single
 import retrofit2.adapter.rxjava2.Result
 import network.result.Result2
 
@@ -15,12 +14,12 @@ class ReusableBagsStatusMapper(private val ixlatiaService: IxlatiaService) : (Re
       // A successful response without a body is mapped to an empty status
       if (isSuccessful && body() == null) {
         // An empty status replaces the error that the shared mappers give for an empty body.
-        Single.just(Result2.Success(code(), ReusableBagsStatusDto.empty(), ResponseSource.resolveSource(raw())))
+        Single.just<Result2<*>>(Result2.Success(code(), ReusableBagsStatusDto.empty(), ResponseSource.resolveSource(raw())))
       }
       else {
         // All other cases, error statuses included, go through ReusableBagsStatusResponseMapper on
         // ixlatiaService.scheduler.
-        Single.just(callResult).map(ReusableBagsStatusResponseMapper(ixlatiaService)::invoke).j(ixlatiaService.scheduler)
+        Single.just(callResult as Result<ReusableBagsStatusDto>).map<Result2<*>>(ReusableBagsStatusResponseMapper(ixlatiaService)::invoke).subscribeOn(ixlatiaService.scheduler)
       }
     }
   }

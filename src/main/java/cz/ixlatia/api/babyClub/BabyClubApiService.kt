@@ -12,7 +12,6 @@ import cz.ixlatia.api.dto.response.babyClub.SavingsDto
 import cz.ixlatia.api.dto.response.premium.PremiumDealDto
 import network.result.Result2
 import exceptions.EmptyResponseException
-import common.Unit
 import java.io.IOException
 
 /**

@@ -90,7 +90,7 @@ class ComponentApiService(val api: ComponentApi, private val cache: Cache) : Api
         categoryId: Long?,
         sortDto: SortDto,
         productsLimit: Int?,
-        filterVO: ArrayList<CloseveliProductFilterVO>,
+        filterVO: List<String>,
     ): Result2<ComponentProductSectionDto> {
         // Without a caller limit, at most 500 products are requested.
         val limit = productsLimit ?: 500

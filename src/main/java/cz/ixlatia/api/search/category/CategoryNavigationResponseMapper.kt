@@ -16,7 +16,7 @@ import mapper.ExceptionMapper
  * sequence decides the outcome when several conditions hold at once.
  */
 class CategoryNavigationResponseMapper(
-    client: CategoryNavigationClient,
+    client: CategorySearchApi,
 ) : Lambda<Result2<List<TopNavigationSectionDto>>>(1),
     (Result<List<TopNavigationSectionDto>>) -> Result2<List<TopNavigationSectionDto>> {
 

@@ -16,7 +16,7 @@ import mapper.ExceptionMapper
  * sequence decides the outcome when several conditions hold at once.
  */
 class PersonalizationRecommendationMapper(
-    client: PersonalizationRecommendationClient,
+    client: PersonalizationApi,
 ) : Lambda<Result2<SearchRecommendedResponseDto>>(1),
     (Result<SearchRecommendedResponseDto>) -> Result2<SearchRecommendedResponseDto> {
 
