@@ -533,12 +533,16 @@ public final class BackendStub {
     Map<String, Object> recipe(long id, User u) {
         Map<String, Object> out = recipeSummary(id, u);
         List<Long> ing = ingredients(id);
-        out.put("tags", recipes.get(id).get("tags"));
+        out.put("image", m("srcset", m("big", image("recipe", id), "small", image("recipe", id))));
+        List<Object> tags = new ArrayList<>();
+        recipes.get(id).get("tags").forEach(t -> tags.add(m("slug", t.asText(), "label", t.asText())));
+        out.put("tags", tags);
         out.put("ingredients", List.of(m("name", "Ingredients", "position", 0, "items", ing.stream().map(p -> m("ingredientId", p, "ingredientName", product(p).get("name").asText(),
                 "name", product(p).get("textualAmount").asText() + " " + product(p).get("name").asText(), "imgPath", image("product", p),
                 "categoryName", categories.get(product(p).get("categoryId").asLong()).get("name").asText(), "position", ing.indexOf(p),
                 "productsCount", inCategory(product(p).get("categoryId").asLong(), List.of(), null).size())).toList())));
-        out.put("steps", ing.stream().map(p -> m("stepNumber", ing.indexOf(p) + 1, "name", "Step " + (ing.indexOf(p) + 1), "content", "Add the " + product(p).get("name").asText().toLowerCase(Locale.ROOT))).toList());
+        out.put("directions", List.of(m("name", "Directions", "steps", ing.stream().map(p -> m("stepNumber", ing.indexOf(p) + 1, "name", "Step " + (ing.indexOf(p) + 1),
+                "content", "Add the " + product(p).get("name").asText().toLowerCase(Locale.ROOT))).toList())));
         out.put("servings", List.of(m("default", true, "name", "2 servings")));
         return out;
     }
