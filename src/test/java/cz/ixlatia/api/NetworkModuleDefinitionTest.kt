@@ -9,6 +9,7 @@ import cz.ixlatia.api.tracking.TrackingHolder
 import cz.ixlatia.app.HomepageApiDefinition
 import cz.ixlatia.app.TrackingApiDefinition
 import cz.ixlatia.common.LabelProvider
+import cz.ixlatia.common.configproviders.LanguageProvider
 import cz.ixlatia.framework.repositories.TrackingRepositoryImpl
 import kotlinx.coroutines.runBlocking
 import network.result.Result2
@@ -39,8 +40,16 @@ import java.util.concurrent.TimeUnit
 class NetworkModuleDefinitionTest {
 
     companion object {
-        /** The language settings LanguageProvider reads (it keeps the first one Koin gives it). */
-        val languagePrefs by lazy { PrefsHolder(SharedPrefs(ApplicationProvider.getApplicationContext(), "user_prefs_language", true)) }
+        /**
+         * The language settings LanguageProvider reads: it keeps the first one Koin gives it, so an
+         * earlier test in this JVM may have handed it one already.
+         */
+        val languagePrefs by lazy {
+            val held = LanguageProvider::class.java.getDeclaredField("preferencesLazy\$delegate")
+                .apply { isAccessible = true }.get(LanguageProvider) as Lazy<*>
+            if (held.isInitialized()) held.value as PrefsHolder
+            else PrefsHolder(SharedPrefs(ApplicationProvider.getApplicationContext(), "user_prefs_language", true))
+        }
     }
 
     private val stub = BackendStub.start(0)
