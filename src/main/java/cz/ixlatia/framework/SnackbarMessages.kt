@@ -13,9 +13,9 @@ import cz.ixlatia.domain.common.Resource
  */
 fun View.showSnackbar(sequence: CharSequence) = Snackbar.make(this, sequence, Snackbar.LENGTH_SHORT).show()
 
-fun Resource.Error<*>.showErrorSnackbar(view: View) = view.showSnackbar(errorMessage(this, view.context))
+fun Resource.Error<*>.showErrorSnackbar(view: View) = view.showSnackbar(errorMessage(view.context))
 
-fun Resource.Error<*>.showErrorToast(context: Context) = Toast.makeText(context, errorMessage(this, context), Toast.LENGTH_LONG).show()
+fun Resource.Error<*>.showErrorToast(context: Context) = Toast.makeText(context, errorMessage(context), Toast.LENGTH_LONG).show()
 
 /**
  * The OK button has no listener, so pressing it only dismisses the dialog.

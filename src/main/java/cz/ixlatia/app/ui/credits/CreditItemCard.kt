@@ -7,34 +7,34 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.res.stringResource
 import com.sezamo.app.R
 import credit.CreditHistoryVo
-import cz.ixlatia.ds.compose.components.CardApp
+import cz.ixlatia.ds.compose.components.Surface
 import cz.ixlatia.ds.compose.components.Divider
 
 @Composable
 internal fun CreditItemCard(item: CreditHistoryVo) {
-    CardApp {
+    Surface {
         // The order row and its divider appear only for credits tied to an order; a null order
         // number hides both.
         item.orderNumber?.let { orderNumber ->
             CreditDetailRow(
-                label = stringResource(R.string.credits_order),
+                title = stringResource(R.string.credits_order),
                 value = "#$orderNumber",
-                testTag = "creditOrderNumber"
+                contentDescription = "creditOrderNumber"
             )
             Divider(modifier = Modifier.padding(horizontal = 8.dp))
         }
         // Validity is always shown, so it is the only row guaranteed to exist.
         CreditDetailRow(
-            label = stringResource(R.string.credits_validity),
+            title = stringResource(R.string.credits_validity),
             value = item.validityDate,
-            testTag = "creditValidity"
+            contentDescription = "creditValidity"
         )
         // An empty reason skips the divider too, so none is left dangling under validity.
         if (item.reason.isNotEmpty()) {
             Divider(modifier = Modifier.padding(horizontal = 8.dp))
             CreditMessage(
-                label = stringResource(R.string.credits_reason),
-                message = item.reason
+                title = stringResource(R.string.credits_reason),
+                reason = item.reason
             )
         }
     }

@@ -27,7 +27,7 @@ class CreditsFragment : NavigationFragment() {
             inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View = ComposeView(requireContext()).apply {
         setContent {
-            CreditsScreen(requestCreditsData = ::requestCreditsData, navController = navController)
+            CreditsScreen(requestCreditsData = ::requestCreditsData, navController = navController())
         }
     }
 

@@ -37,22 +37,18 @@ import cz.ixlatia.app.models.credit.CreditType
 import cz.ixlatia.app.vm.credit.CreditViewModel
 import cz.ixlatia.app.vm.credit.CreditsUiState
 import cz.ixlatia.app.vm.credit.CreditsUiState.UiState
-import cz.ixlatia.ds.compose.components.DsBackButton
-import cz.ixlatia.ds.compose.components.DsCircularProgressBar
-import cz.ixlatia.ds.compose.components.DsContainer
-import cz.ixlatia.ds.compose.components.DsIcon
-import cz.ixlatia.ds.compose.components.DsSpacer
-import cz.ixlatia.ds.compose.components.DsTEmptyMessage
-import cz.ixlatia.ds.compose.components.DsTTopAppBar
-import cz.ixlatia.ds.compose.components.DsTab
-import cz.ixlatia.ds.compose.components.DsTabs
+import cz.ixlatia.ds.compose.components.BodyText
 import cz.ixlatia.ds.compose.components.DsText
-import cz.ixlatia.ds.compose.components.DsTitleText
-import cz.ixlatia.ds.compose.components.DsValueText
-import cz.ixlatia.ds.compose.core.Black
-import cz.ixlatia.ds.compose.core.DsTheme
-import cz.ixlatia.ds.compose.core.Green
-import cz.ixlatia.framework.ErrorResponseHandling
+import cz.ixlatia.ds.compose.components.EmptyState
+import cz.ixlatia.ds.compose.components.LoadingIndicator
+import cz.ixlatia.ds.compose.components.ResourceIcon
+import cz.ixlatia.ds.compose.components.Spacer8
+import cz.ixlatia.ds.compose.components.TabData
+import cz.ixlatia.ds.compose.components.Tabs
+import cz.ixlatia.ds.compose.components.TitleText
+import cz.ixlatia.ds.compose.core.AppTheme
+import cz.ixlatia.ds.compose.core.ColorPalette
+import cz.ixlatia.framework.consumeAndShowSnackbar
 import org.koin.androidx.compose.koinViewModel
 
 @Composable
@@ -66,124 +62,74 @@ fun CreditsScreen(
     // Remembered so the same host survives recompositions. Both tabs report errors through it.
     val snackbarHostState = remember { SnackbarHostState() }
 
-    DsTheme {
+    AppTheme {
         Scaffold(
-            topBar = {
-                DsTTopAppBar(
-                    startContent = {
-                        DsBackButton(
-                            onClick = {
-                                navController.navigateUp()
-                            },
-                            modifier = Modifier,
-                        )
-                    },
-                    useCenterTitleOnPad = true,
-                    title = {
-                        DsTitleText(
-                            text = stringResource(R.string.screen_title_credits),
-                        )
-                    },
-                )
-            },
-            snackbarHost = {
-                SnackbarHost(
-                    hostState = snackbarHostState,
-                )
-            },
-            content = { paddings ->
-                val viewModifier =
-                    Modifier
-                        .fillMaxSize()
-                        .padding(paddings)
-                CreditsContent(
-                    modifier = viewModifier,
-                    uiState = state,
-                    requestCreditsData = requestCreditsData,
-                    snackbarHostState = snackbarHostState,
-                )
-            },
+            topBar = CreditsTopBar(navController),
+            snackbarHost = CreditsSnackbar(snackbarHostState),
+            content = CreditsScaffoldContent(state, requestCreditsData, snackbarHostState),
         )
     }
 }
 
 @Composable
-fun CreditsContent(
+fun CreditTabs(
     modifier: Modifier,
     uiState: CreditsUiState,
     requestCreditsData: (CreditType) -> Unit,
     snackbarHostState: SnackbarHostState,
 ) {
-    DsTabs(
+    Tabs(
         modifier = modifier,
-        tabData =
+        tabsData =
             listOf(
-                DsTab(
+                TabData(
                     title = stringResource(R.string.credits_tab_credit),
-                    content = {
-                        CreditTabContent(
-                            uiState = uiState,
-                            type = CreditType.CREDIT,
-                            requestCreditsData = requestCreditsData,
-                            snackbarHostState = snackbarHostState,
-                        )
-                    },
+                    content = CreditsScreenContent(uiState, CreditType.CREDIT, requestCreditsData, snackbarHostState),
                 ),
-                DsTab(
+                TabData(
                     title = stringResource(R.string.credits_tab_used),
-                    content = {
-                        CreditTabContent(
-                            uiState = uiState,
-                            type = CreditType.USED,
-                            requestCreditsData = requestCreditsData,
-                            snackbarHostState = snackbarHostState,
-                        )
-                    },
+                    content = CreditsScreenContent(uiState, CreditType.USED, requestCreditsData, snackbarHostState),
                 ),
             ),
     )
 }
 
 @Composable
-private fun CreditTabContent(
+internal fun CreditTabContent(
     uiState: CreditsUiState,
-    type: CreditType,
+    creditType: CreditType,
     requestCreditsData: (CreditType) -> Unit,
     snackbarHostState: SnackbarHostState,
 ) {
     // Each tab reads its own slice of the state, so the credit and used lists load, succeed and
     // fail independently of each other.
     val state =
-        when (type) {
+        when (creditType) {
             CreditType.CREDIT -> uiState.creditsHistory
             CreditType.USED -> uiState.usedCredits
         }
 
     when (state) {
+        // The request is made during composition of an Idle slice; the fetch moves the slice to
+        // Loading at once, so it is made once per tab.
         UiState.Idle -> {
-            DsCircularProgressBar()
+            requestCreditsData(creditType)
         }
 
-        // The request is made during composition, so it runs again on every recomposition of this
-        // branch for as long as this tab's slice stays Loading. Only Loading triggers a fetch;
-        // Idle just shows the spinner.
         UiState.Loading -> {
-            requestCreditsData(type)
+            LoadingIndicator()
         }
 
-        is UiState.SuccessState -> {
+        is UiState.Success -> {
             CreditsList(
                 items = state.items,
             )
         }
 
-        is UiState.ErrorState -> {
+        is UiState.Error -> {
             // Errors go to the snackbar host shared by the whole Scaffold, so an error from either
             // tab shows in the same place.
-            ErrorResponseHandling(
-                responseListener = state.error,
-                scaffoldState = snackbarHostState,
-            )
+            state.error.consumeAndShowSnackbar(snackbarHostState)
         }
     }
 }
@@ -195,14 +141,14 @@ fun CreditsList(items: List<CreditHistoryVo>) {
         val title = stringResource(R.string.credits_empty_title)
         val description = stringResource(R.string.credits_empty_desc)
 
-        DsTEmptyMessage(R.drawable.credit_empty, title, description)
+        EmptyState(title, description, R.drawable.credit_empty)
     } else {
         LazyColumn {
-            // Each item is its own key, so the list must not hold two equal entries. The key also
-            // ties each row's saved expansion state to its item rather than to its position.
+            // Keyed by the record's id, which ties each row's saved expansion state to its item
+            // rather than to its position.
             items(
                 items = items,
-                key = { it },
+                key = { it.id },
             ) { item ->
                 CreditItemRow(item = item)
             }
@@ -228,17 +174,17 @@ fun CreditItemRow(item: CreditHistoryVo) {
             // A 90° turn makes the right-pointing chevron point down while the row is expanded.
             val chevronRotation = if (isExpanded) 90f else 0f
             val amountColor =
-                if (item.amount > 0) Green
-                else Black
+                if (item.amount > 0) ColorPalette.Primary
+                else ColorPalette.Black
 
-            DsIcon(
+            ResourceIcon(
                 R.drawable.ic_chevron_right,
                 modifier = Modifier
                     .rotate(chevronRotation)
                     .testTag("creditArrow"),
             )
 
-            DsSpacer()
+            Spacer8()
 
             DsText(
                 text = item.createdDate,
@@ -247,7 +193,7 @@ fun CreditItemRow(item: CreditHistoryVo) {
 
             // Only positive amounts get an explicit plus sign. Negatives already carry their minus
             // from toString. For example, 50 shows as "+50", -20 as "-20", and 0 as "0" in black.
-            DsValueText(
+            BodyText(
                 text = if (item.amount > 0) "+${item.amount}" else item.amount.toString(),
                 modifier = Modifier.fillMaxWidth().testTag("creditValue"),
                 color = amountColor,
@@ -263,24 +209,7 @@ fun CreditItemRow(item: CreditHistoryVo) {
                         .background(MaterialTheme.colorScheme.background, RectangleShape)
                         .padding(8.dp),
             ) {
-                DsContainer(modifier = Modifier.padding(0.dp)) {
-                    // The message and the order id are both optional, and each row is added only
-                    // when its value is non-null. When both are null, the expanded panel holds an
-                    // empty container.
-                    item.message?.let { message ->
-                        CreditMessage(
-                            title = item.title,
-                            reason = message,
-                        )
-                    }
-                    item.orderId?.let { orderId ->
-                        CreditDetailRow(
-                            title = stringResource(id = R.string.credits_detail_order),
-                            value = orderId,
-                            contentDescription = "creditOrderId",
-                        )
-                    }
-                }
+                CreditItemCard(item)
             }
         }
     }
@@ -292,8 +221,8 @@ fun CreditMessage(
     reason: String,
 ) {
     Column(modifier = Modifier.fillMaxWidth().padding(16.dp)) {
-        DsTitleText(text = title)
-        DsSpacer()
+        TitleText(text = title)
+        Spacer8()
         DsText(
             text = reason,
             modifier = Modifier.fillMaxWidth().testTag("creditReason"),
@@ -312,7 +241,7 @@ fun CreditDetailRow(
         modifier = Modifier.padding(16.dp).fillMaxWidth(),
         verticalAlignment = Alignment.CenterVertically,
     ) {
-        DsTitleText(text = title)
+        TitleText(text = title)
         // Filling the remaining width with end alignment pushes the value to the row's right edge,
         // after the title.
         DsText(

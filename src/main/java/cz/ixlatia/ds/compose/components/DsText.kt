@@ -27,6 +27,12 @@ object DsText {
         Text(text, modifier, color = color, style = LocalSubtitleStyles.current.Small)
     }
 
+    /** A chip's label. */
+    @Composable
+    fun labelText(text: String, modifier: Modifier = Modifier, color: Color = Color.Unspecified) {
+        Text(text, modifier, color = color, style = LocalBodyStyles.current.SmallSemibold)
+    }
+
     @Composable
     fun bodyText(text: String, modifier: Modifier = Modifier, color: Color = Color.Unspecified) {
         Text(text, modifier, color = color, style = LocalBodyStyles.current.MediumRegular)

@@ -1,0 +1,93 @@
+package cz.ixlatia.app.ui.credits
+
+import android.os.Looper
+import android.widget.FrameLayout
+import androidx.appcompat.app.AppCompatActivity
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.navigation.NavHostController
+import androidx.navigation.Navigation
+import app.analytics.AnalyticsTracker
+import app.analytics.ScreenId
+import app.analytics.ScreenResolver
+import cz.ixlatia.app.CreditViewModelFactory
+import cz.ixlatia.app.vm.credit.CreditViewModel
+import cz.ixlatia.domain.common.Response
+import cz.ixlatia.domain.common.Response.ResponseSource
+import cz.ixlatia.domain.model.credit.CreditHistory
+import cz.ixlatia.domain.repository.UserRepository
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.context.loadKoinModules
+import org.koin.core.context.unloadKoinModules
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.lang.reflect.Proxy
+import java.util.Date
+
+/**
+ * The credits screen, hosted by its fragment with the ViewModel from the app's Koin definition: the
+ * credit tab asks the repository for the CREDIT history and lists each record's date and amount.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CreditsFragmentTest {
+
+    private val requested = mutableListOf<String>()
+
+    /** The repository answers the credit history alone; the screen calls nothing else. */
+    private val repository = Proxy.newProxyInstance(
+        UserRepository::class.java.classLoader, arrayOf(UserRepository::class.java),
+    ) { _, method, args ->
+        check(method.name == "getCreditHistory") { method.name }
+        requested += args[0] as String
+        Response.Success(
+            listOf(CreditHistory(7L, Date(43_200_000L), Date(86_400_000L * 30), 50.0, 1234L, "Missing yoghurt")),
+            ResponseSource.REMOTE,
+        )
+    } as UserRepository
+
+    private val modules = module {
+        single { repository }
+        viewModel<CreditViewModel>(definition = CreditViewModelFactory())
+    }
+
+    @After
+    fun unload() = unloadKoinModules(modules)
+
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+    @Test
+    fun creditTabListsTheCreditHistory() {
+        loadKoinModules(modules)
+        // The start sets the tracker's screen resolver; a resumed fragment reports its screen through it.
+        AnalyticsTracker.screenMapper = ScreenResolver { ScreenId.Unknown }
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val container = FrameLayout(activity).apply { id = android.R.id.content + 1 }
+        activity.setContentView(container)
+        Navigation.setViewNavController(container, NavHostController(activity))
+        val fragment = CreditsFragment()
+        activity.supportFragmentManager.beginTransaction().add(container.id, fragment).commitNow()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(listOf("CREDIT"), requested)
+        val root = (fragment.requireView() as android.view.ViewGroup).getChildAt(0) as ViewRootForTest
+        // The list composes its rows when it is measured.
+        root.measureAndLayoutForTest()
+        val texts = mutableListOf<String>()
+        collectTexts(root.semanticsOwner.unmergedRootSemanticsNode, texts)
+        assertTrue(texts.toString(), "+50.0" in texts)
+        assertTrue(texts.toString(), "1. 1. 1970" in texts)
+    }
+
+    private fun collectTexts(node: SemanticsNode, into: MutableList<String>) {
+        node.config.getOrNull(SemanticsProperties.Text)?.forEach { into += it.text }
+        node.children.forEach { collectTexts(it, into) }
+    }
+}
