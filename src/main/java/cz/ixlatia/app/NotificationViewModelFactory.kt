@@ -1,8 +1,8 @@
 package cz.ixlatia.app
 
 import cz.ixlatia.app.vm.notification.NotificationViewModel
-import notification.NotificationListApi
-import notification.NotificationReadApi
+import notifications.NotificationListApi
+import notifications.NotificationReadApi
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

@@ -19,7 +19,7 @@ class FetchNotificationsTask(
         
         // Thrown exceptions go to onFailure, while a returned Response.Error is handled in
         // onSuccess.
-        runCatching { viewModel.notificationRepository.service.getNotifications() }
+        runCatching { viewModel.notificationRepository.getNotifications() }
             .onSuccess { response ->
                 // A response that is not a success keeps the notifications already shown
                 mutableState.value = mutableState.value.let {
@@ -32,7 +32,7 @@ class FetchNotificationsTask(
                                 // already shown.
                                 response.data.map {
                                     NotificationItem(
-                                        itemId = it.id,
+                                        id = it.id,
                                         icon = it.icon,
                                         title = it.title,
                                         text = it.text,

@@ -16,7 +16,7 @@ class SetNotificationClickedTask(
         val mutableState = viewModel.mutableState
         
         // Failures of the request leave the state untouched
-        runCatching { viewModel.settingsRepository.service.markNotificationAsRead(id) }
+        runCatching { viewModel.settingsRepository.markNotificationAsRead(id) }
             .onSuccess { response ->
                 mutableState.value = mutableState.value.let {
                     // Any response other than Response.Error clears the current error.
