@@ -8,7 +8,7 @@ import cz.ixlatia.framework.uiState.UiStateHolder
 data class NotificationUiState(
     val notifications: List<NotificationItem>? = null,
     override val isLoading: Boolean = false,
-    val error: ConsumableEvent<UiError>? = null,
+    override val error: ConsumableEvent<UiError>? = null,
 ) : UiStateHolder() {
     /**
      * The holder reports the pending error as its result, so null means there is nothing to show.
