@@ -5,12 +5,15 @@ import cz.ixlatia.app.ui.notification.NotificationItem
 import cz.ixlatia.domain.common.Response
 import cz.ixlatia.framework.uiState.toUiErrorFromResponse
 import cz.ixlatia.framework.uiState.toUiErrorResult
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 
 class FetchNotificationsTask(
     private val viewModel: NotificationViewModel,
-) {
-    
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) = execute()
+
     suspend fun execute() {
         val mutableState = viewModel.mutableState
         

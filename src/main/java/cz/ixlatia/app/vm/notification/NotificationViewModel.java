@@ -12,20 +12,30 @@ import notifications.NotificationReadApi;
  * visible through state.
  */
 public final class NotificationViewModel extends ViewModel {
-    public final MutableStateFlow mutableState;
+    public final MutableStateFlow<NotificationUiState> mutableState;
     public final NotificationListApi notificationRepository;
     public final NotificationReadApi settingsRepository;
-    public final MutableStateFlow state;
+    public final MutableStateFlow<NotificationUiState> state;
 
     public NotificationViewModel(final NotificationListApi notificationRepository, final NotificationReadApi settingsRepository) {
         this.notificationRepository = notificationRepository;
         this.settingsRepository = settingsRepository;
-        // The state starts as NotificationUiState(0) until the fetch task changes it.
-        final NotificationUiState notificationUiState = new NotificationUiState(0);
+        // The state starts empty and not loading until the fetch task changes it.
+        final NotificationUiState notificationUiState = new NotificationUiState(null, false, null);
         this.mutableState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(notificationUiState);
         this.state = this.mutableState;
         // Runs last so both repositories and the state fields are assigned before
         // FetchNotificationsTask receives this.
-        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FetchNotificationsTask(this, null));
+        refresh();
+    }
+
+    /** Loads the notifications again. */
+    public final void refresh() {
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FetchNotificationsTask(this));
+    }
+
+    /** Marks the notification as read; the list shows it as clicked once the backend agrees. */
+    public final void markAsClicked(long id) {
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SetNotificationClickedTask(this, id));
     }
 }

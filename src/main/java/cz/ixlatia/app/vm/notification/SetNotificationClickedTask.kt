@@ -3,11 +3,14 @@ package cz.ixlatia.app.vm.notification
 import cz.ixlatia.common.ConsumableEvent
 import cz.ixlatia.domain.common.Response
 import cz.ixlatia.framework.uiState.toUiErrorFromResponse
+import kotlinx.coroutines.CoroutineScope
 
 class SetNotificationClickedTask(
     private val viewModel: NotificationViewModel,
     private val id: Long,
-) {
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) = execute()
     
     /**
      * Unlike fetching, this never sets isLoading, so the list stays visible during the request.
