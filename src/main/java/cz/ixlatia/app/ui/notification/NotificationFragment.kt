@@ -25,7 +25,7 @@ class NotificationFragment : DeepLinkFragment() {
      */
     override fun trackScreenView() {
         super.trackScreenView()
-        AnalyticsTracker.trackScreenView(ScreenView(screen = ScreenId.Notifications, screenName = "Notifications"))
+        AnalyticsTracker.trackScreenView(ScreenView(17, ScreenId.Notifications, "Notifications"))
     }
 
     /**
@@ -39,13 +39,13 @@ class NotificationFragment : DeepLinkFragment() {
         return ComposeView(requireContext()).apply {
             // The strategy decides when the composition is disposed relative to the view and
             // fragment lifecycle.
-            setViewCompositionStrategy(ViewCompositionStrategy.a_2)
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 AppTheme {
                     Surface {
                         NotificationsRoute(
                             onRefresh = this@NotificationFragment::onRefresh,
-                            onClickNotification = this@NotificationFragment::onNotificationClick,
+                            onNotificationClick = this@NotificationFragment::onNotificationClick,
                             navController = this@NotificationFragment.findNavController(),
                         )
                     }

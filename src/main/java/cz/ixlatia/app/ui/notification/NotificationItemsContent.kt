@@ -14,7 +14,7 @@ internal fun LazyListScope.notificationItemsContent(
     // Keys let row state follow its notification when the list changes. Compose rejects duplicate
     // keys, so ids must be unique.
     items(items, key = { it.id }) { notification ->
-        NotificationRow(notification) {
+        NotificationListItem(notification) {
             onClickNotification(
                 notification.id,
                 notification.link,

@@ -1,14 +1,14 @@
 package cz.ixlatia.app.ui.notification
 
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.runtime.e0_2
 import androidx.compose.runtime.Composer
+import cz.ixlatia.ds.compose.core.composeWith
 import cz.ixlatia.app.vm.notification.NotificationUiState
 
 class NotificationScreenContent2(
     private val state: NotificationUiState,
     private val onRefresh: () -> Unit,
-    private val onNotificationClick: (Long, String, Boolean) -> Unit,
+    private val onNotificationClick: (Long, String?, Boolean) -> Unit,
     private val dirty: Int
 ) : (PaddingValues, Composer, Int) -> Unit {
     override fun invoke(scaffoldPadding: PaddingValues, composer: Composer, changed: Int) {
@@ -16,15 +16,16 @@ class NotificationScreenContent2(
         // When the low four bits of changed say nothing about scaffoldPadding, F() decides them: 4
         // if it returns true, otherwise 2.
         if ((changedMask and 14) == 0) {
-            changedMask = changedMask or (if (composer.F(scaffoldPadding)) 4 else 2);
+            changedMask = changedMask or (if (composer.changed(scaffoldPadding)) 4 else 2);
         }
-        if ((changedMask and 91) == 18 && composer.s()) {
-            composer.v();
+        if ((changedMask and 91) == 18 && composer.skipping) {
+            composer.skipToGroupEnd();
             return;
         }
-        e0_2.a_5;
         // Padding bits pass through, 64 is always set, and dirty is shifted left by 3 into the 896
         // and 7168 ranges; for example, dirty 16 becomes 128.
-        NotificationsContent(scaffoldPadding, this.state, this.onRefresh, this.onNotificationClick, composer, (changedMask and 14) or 64 or ((dirty shl 3) and 896) or ((dirty shl 3) and 7168));
+        composeWith(composer, (changedMask and 14) or 64 or ((dirty shl 3) and 896) or ((dirty shl 3) and 7168)) {
+            NotificationsContent(scaffoldPadding, this.state, this.onRefresh, this.onNotificationClick)
+        }
     }
 }

@@ -14,6 +14,7 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
+import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -57,7 +58,7 @@ fun NotificationsContent(
     onNotificationClick: (notificationId: Long, actionValue: String?, isNotificationClicked: Boolean) -> Unit
 ) {
     PullToRefresh(
-        padding = scaffoldPadding,
+        scaffoldPadding = scaffoldPadding,
         isRefreshing = state.isLoading && state.notifications != null,
         onRefresh = { onRefresh() }
     ) {
@@ -69,7 +70,7 @@ fun NotificationsContent(
             when (notifications.isEmpty()) {
                 true -> EmptyState(
                     title = stringResource(string.notifications_empty_title),
-                    description = stringResource(string.notifications_empty_description)
+                    subtitle = stringResource(string.notifications_empty_description)
                 )
                 else -> NotificationList(
                     notifications = notifications,
@@ -141,7 +142,7 @@ fun NotificationList(
         ) { item ->
             NotificationListItem(
                 item = item,
-                onClick = { onNotificationClick(item.id, item.payload.action, item.clicked) }
+                onClick = { onNotificationClick(item.id, item.link, item.clicked) }
             )
         }
     }
@@ -163,9 +164,7 @@ fun NotificationsRoute(
                 NotificationNavigationContent(navController)
             },
             snackbarHost = {
-                NotificationScreenSnackbarHost(
-                    snackbarHostState
-                )
+                SnackbarHost(snackbarHostState)
             },
             content = { scaffoldPadding ->
                 NotificationsContent(
