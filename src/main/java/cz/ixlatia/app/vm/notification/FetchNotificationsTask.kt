@@ -5,12 +5,15 @@ import cz.ixlatia.app.ui.notification.NotificationItem
 import cz.ixlatia.domain.common.Response
 import cz.ixlatia.framework.uiState.toUiErrorFromResponse
 import cz.ixlatia.framework.uiState.toUiErrorResult
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 
 class FetchNotificationsTask(
     private val viewModel: NotificationViewModel,
-) {
-    
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) = execute()
+
     suspend fun execute() {
         val mutableState = viewModel.mutableState
         
@@ -19,7 +22,7 @@ class FetchNotificationsTask(
         
         // Thrown exceptions go to onFailure, while a returned Response.Error is handled in
         // onSuccess.
-        runCatching { viewModel.notificationRepository.service.getNotifications() }
+        runCatching { viewModel.notificationRepository.getNotifications() }
             .onSuccess { response ->
                 // A response that is not a success keeps the notifications already shown
                 mutableState.value = mutableState.value.let {
@@ -32,7 +35,7 @@ class FetchNotificationsTask(
                                 // already shown.
                                 response.data.map {
                                     NotificationItem(
-                                        itemId = it.id,
+                                        id = it.id,
                                         icon = it.icon,
                                         title = it.title,
                                         text = it.text,
