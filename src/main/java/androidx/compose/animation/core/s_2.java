@@ -41,7 +41,7 @@ public class s_2 {
     public static <T extends UiStateHolder> void I(Object owner, T state, Function1<? super T, Unit> onState,
             Function1<? super UiError, Unit> onError) {
         onState.invoke(state);
-        ConsumableEvent<UiError> error = state.getError();
+        ConsumableEvent<UiError> error = state.getResult();
         if (error != null) {
             error.handleIfNotHandled(value -> {
                 onError.invoke(value);

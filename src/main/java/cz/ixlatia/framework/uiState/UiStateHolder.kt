@@ -10,4 +10,7 @@ import cz.ixlatia.common.ConsumableEvent
 open class UiStateHolder(@Suppress("UNUSED_PARAMETER") source: Any? = null) {
     open val isLoading: Boolean = false
     open val error: ConsumableEvent<UiError>? = null
+
+    /** The error event the state observers hand on; some states give another than [error]. */
+    open fun getResult(): ConsumableEvent<UiError>? = error
 }
