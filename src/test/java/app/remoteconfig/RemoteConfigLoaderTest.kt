@@ -2,14 +2,10 @@ package app.remoteconfig
 
 import android.content.ComponentName
 import android.content.Context
-import android.content.pm.ServiceInfo
-import android.os.Bundle
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendStub
 import com.google.firebase.FirebaseApp
-import com.google.firebase.FirebaseOptions
-import com.google.firebase.components.ComponentDiscoveryService
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -38,19 +34,6 @@ class RemoteConfigLoaderTest {
     @Test
     fun theServedFlagsAreReadAfterTheFetch() {
         System.setProperty("sezamo.api.url", stub.url())
-        // What the library's manifest entry does on a device: names the registrar to FirebaseApp.
-        shadowOf(context.packageManager).addOrUpdateService(ServiceInfo().apply {
-            packageName = context.packageName
-            name = ComponentDiscoveryService::class.java.name
-            applicationInfo = context.applicationInfo
-            metaData = Bundle().apply {
-                putString("com.google.firebase.components:com.google.firebase.remoteconfig.RemoteConfigRegistrar",
-                    "com.google.firebase.components.ComponentRegistrar")
-            }
-        })
-        FirebaseApp.initializeApp(context, FirebaseOptions.Builder()
-            .setApplicationId("1:1:android:1").setProjectId("sezamo").setApiKey("key").build())
-
         val loader = RemoteConfigLoader()
         val deadline = System.currentTimeMillis() + 10_000L
         while (!loader.updates.hasValue() && System.currentTimeMillis() < deadline) {

@@ -4,6 +4,7 @@ import android.app.Application
 import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.os.Build
+import com.google.firebase.FirebaseApp
 import cz.ixlatia.cache.CacheFeatureModule
 import cz.ixlatia.common.PaletteProvider
 import org.koin.android.ext.koin.androidContext
@@ -11,13 +12,15 @@ import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 
 /**
- * Starts Koin in GlobalContext, where the readers look it up, with the app's module sets, and creates the "news" notification
+ * Starts the default FirebaseApp (from the google-services values; RemoteConfigLoader
+ * reads it), then Koin in GlobalContext, where the readers look it up, with the app's module sets, and creates the "news" notification
  * channel that IxlatiaMessagingService reads for every push message.
  */
 class IxlatiaApplication : Application() {
 
     override fun onCreate() {
         super.onCreate()
+        FirebaseApp.initializeApp(this)
         startKoin {
             androidContext(this@IxlatiaApplication)
             modules(moduleSets.flatMap { it.all })
@@ -37,6 +40,7 @@ class IxlatiaApplication : Application() {
     /** Called only in emulated processes (Robolectric ends each test with it): the next start begins afresh. */
     override fun onTerminate() {
         stopKoin()
+        FirebaseApp.getApps(this).forEach { it.delete() }
         super.onTerminate()
     }
 }

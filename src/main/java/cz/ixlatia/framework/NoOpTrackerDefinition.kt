@@ -7,5 +7,5 @@ object NoOpTrackerDefinition : Function2<Scope, org.koin.core.parameter.Paramete
     /**
      * Always returns the ContextHolder object itself, so every call shares one instance.
      */
-    override fun invoke(scope: Scope, parameters: org.koin.core.parameter.ParametersHolder): ContextHolder = ContextHolder
+    override fun invoke(scope: Scope, parameters: org.koin.core.parameter.ParametersHolder): ContextHolder = ContextHolder.INSTANCE
 }
