@@ -30,7 +30,7 @@ class t_2(
         }
     }
 
-    override fun invoke(value: Any?) {
+    override fun invoke(value: Any) {
         val listener = value as androidx.media3.common.Player.Listener
         // The selector doubles as the repeat mode, so an instance built with 1 reports repeat mode
         // 1.

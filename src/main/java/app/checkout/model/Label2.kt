@@ -3,9 +3,9 @@ package app.checkout.model
 import java.util.Date
 
 data class Label2(
-        val userId: Long,
-        val label: String,
-        val updated: Date
+        @JvmField val userId: Long,
+        @JvmField val label: String,
+        @JvmField val updated: Date
 ) {
         /**
          * Prints the name Label, not Label2, and replaces the toString the data class would

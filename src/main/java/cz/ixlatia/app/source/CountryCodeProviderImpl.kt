@@ -6,11 +6,10 @@ import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
 class CountryCodeProviderImpl : LabelProvider, KoinComponent {
-    override val label: String?
-        get() {
+    override fun getLabel(): String? {
             // Resolved on every read, so no reference is held between reads.
             val userRepository: UserRepository2 by inject()
-            return userRepository.getCountryCode().run {
+            return userRepository.countryCode.run {
                 // Null when there is no country code.
                 if (userRepository != null && this != null) this.countryIdentifier else null
             }

@@ -45,7 +45,7 @@ public final class BenefitClubDaoImpl extends BenefitClubDao {
                 statement.bindLong(3, benefitClub.active ? 1L : 0L);
                 // The expiry date is stored as a DateConverter timestamp. A null date binds NULL
                 // to column 4.
-                Long timestamp = DateConverter.dateToTimestamp(benefitClub.expires);
+                Long timestamp = DateConverter.toTimestamp(benefitClub.expires);
                 if (timestamp == null) {
                     statement.bindNull(4);
                 } else {
@@ -78,7 +78,7 @@ public final class BenefitClubDaoImpl extends BenefitClubDao {
         SupportSQLiteStatement acquire = this.__preparedStmtOfDeleteAll.acquire();
         this.__db.beginTransaction();
         try {
-            acquire.N();
+            acquire.executeUpdateDelete();
             this.__db.setTransactionSuccessful();
         } finally {
             this.__db.endTransaction();

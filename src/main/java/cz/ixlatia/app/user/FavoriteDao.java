@@ -19,9 +19,9 @@ public abstract class FavoriteDao {
     public void insertFavorites(List<Favorite> list) throws JsonProcessingException {
         // Stored favorites are deleted first. An empty list therefore leaves no favorites.
         deleteAll();
-        // Requires this instance to be a FavoriteDaoImpl. Any other subclass throws
+        // Requires this instance to be a FavoritesDaoImpl. Any other subclass throws
         // ClassCastException.
-        FavoriteDaoImpl impl = (FavoriteDaoImpl) this;
+        FavoritesDaoImpl impl = (FavoritesDaoImpl) this;
         RoomDatabase database = impl.__db;
         database.assertNotSuspendingTransaction();
         database.beginTransaction();

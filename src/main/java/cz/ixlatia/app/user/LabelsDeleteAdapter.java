@@ -2,6 +2,8 @@ package cz.ixlatia.app.user;
 
 import androidx.room.RoomDatabase;
 
+import app.checkout.model.Label2;
+
 /**
  * Matches a row only when both user_id and label agree.
  */
@@ -13,5 +15,12 @@ public final class LabelsDeleteAdapter extends androidx.room.EntityDeletionOrUpd
   @Override
   public final String createQuery() {
     return "DELETE FROM `labels` WHERE `user_id` = ? AND `label` = ?";
+  }
+
+  @Override
+  public final void bind(final androidx.sqlite.db.SupportSQLiteStatement statement, final Object o) {
+    final Label2 entity = (Label2) o;
+    statement.bindLong(1, entity.userId);
+    statement.bindString(2, entity.label);
   }
 }

@@ -1,6 +1,6 @@
 package cz.ixlatia.app.user;
 
-import androidx.sqlite.db.framework.FrameworkSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 public final class Migration10To11 extends androidx.room.migration.Migration {
     public Migration10To11() {
@@ -8,7 +8,7 @@ public final class Migration10To11 extends androidx.room.migration.Migration {
     }
 
     @Override
-    public final void a(FrameworkSQLiteDatabase database) {
+    public final void migrate(SupportSQLiteDatabase database) {
         // Nullable with a NULL default, so existing rows need no backfill.
         database.execSQL("ALTER TABLE `users` ADD COLUMN `salutation` TEXT DEFAULT NULL");
     }

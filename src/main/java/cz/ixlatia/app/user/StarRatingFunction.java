@@ -24,12 +24,12 @@ public final class StarRatingFunction implements io.reactivex.functions.Function
             case 0:
                 {
                     long userId = (Long) value;
-                    return context.userStorage.isMemberOf(userId, "star");
+                    return context.database.isMemberOfClub(userId, "star");
                 }
             default:
                 {
                     List list = (List) value;
-                    context.userStorage.saveFavorites(list);
+                    context.database.saveFavorites(list);
                     // The same list is passed on, so the next step receives exactly what was
                     // saved.
                     return list;

@@ -8,26 +8,20 @@ abstract class UserDao {
     // Inserts the user in a transaction, then removes every other stored user
     @Throws(JsonProcessingException::class)
     open fun insert(usr: User2) {
-        val dao = this as UserDaoImpl
-        val db = dao.db
-        db.l()
-        db.m()
+        val dao = this as UsersDaoImpl
+        val db = dao.__db
+        db.assertNotSuspendingTransaction()
+        db.beginTransaction()
         try {
-            val adapter = dao.insertionAdapter
-            val statement = adapter.a()
-            try {
-                adapter.e(statement, usr)
-                statement.executeInsert()
-            } finally {
-                // The statement is handed back to the adapter even if binding or executing it
-                // throws.
-                adapter.d(statement)
-            }
-            db.A()
+            val adapter = dao.__insertionAdapterOfUser2
+            // The adapter acquires its statement, binds the user, executes the insert and hands
+            // the statement back even if binding or executing it throws.
+            adapter.insert(usr)
+            db.setTransactionSuccessful()
         } finally {
-            db.p()
+            db.endTransaction()
         }
-        // This runs after db.p(), outside that sequence. It is reached only if the insert did not
+        // This runs after db.endTransaction(), outside that sequence. It is reached only if the insert did not
         // throw, and it receives the inserted user's id.
         deleteById(usr.id)
     }

@@ -32,7 +32,7 @@ public interface UserDataSource {
 
     io.reactivex.Flowable<Boolean> isMemberOfClub(long userId, String name);
 
-    Flowable observeUser();
+    Flowable<cz.ixlatia.domain.common.Optional<User2>> observeUser();
 
     void saveFavorites(List<Favorite> list) throws JsonProcessingException;
 

@@ -18,7 +18,7 @@ import app.checkout.model.User2;
 /**
  * Room database that also serves as the user data source. Each call is passed to one of four DAOs.
  */
-abstract class UserDatabase extends RoomDatabase implements UserDataSource {
+public abstract class UserDatabase extends RoomDatabase implements UserDataSource {
     public UserDatabase() {}
 
     public abstract BenefitClubDao benefitClubDao();
@@ -34,7 +34,7 @@ abstract class UserDatabase extends RoomDatabase implements UserDataSource {
     public abstract LabelsDao benefitDao();
 
     @Override // cz.ixlatia.app.user.UserDataSource
-    public final Flowable observeUser() {
+    public final Flowable<cz.ixlatia.domain.common.Optional<User2>> observeUser() {
         io.reactivex.Flowable users = userDao().observeAllUsers();
         // The stream of all stored users passes through FirstUserOptionalMapper before it reaches
         // observers.
@@ -60,7 +60,7 @@ abstract class UserDatabase extends RoomDatabase implements UserDataSource {
     @Override // cz.ixlatia.app.user.UserDataSource
     public final io.reactivex.Completable clearUser() {
         // UserDatabaseCleanup does the removal on this database when the completable runs.
-        return io.reactivex.Completable.fromAction(new UserDatabaseCleanup(this));
+        return io.reactivex.Completable.fromRunnable(new UserDatabaseCleanup(this));
     }
 
     @Override // cz.ixlatia.app.user.UserDataSource

@@ -59,7 +59,7 @@ class UserDatabase_Impl : UserDatabase() {
                 db.execSQL("DROP TABLE IF EXISTS `favorites`")
                 db.execSQL("DROP TABLE IF EXISTS `labels`")
                 db.execSQL("DROP TABLE IF EXISTS `benefit_clubs`")
-                val _callbacks = this@UserDatabase_Impl.g
+                val _callbacks = this@UserDatabase_Impl.mCallbacks
                 if (_callbacks != null) {
                     for (_item in _callbacks) {
                         _item.javaClass
@@ -68,24 +68,24 @@ class UserDatabase_Impl : UserDatabase() {
             }
 
             public override fun onCreate(db: androidx.sqlite.db.SupportSQLiteDatabase) {
-                val _callbacks = this@UserDatabase_Impl.g
+                val _callbacks = this@UserDatabase_Impl.mCallbacks
                 if (_callbacks != null) {
                     for (_item in _callbacks) {
-                        _item.a(db)
+                        _item.onCreate(db)
                     }
                 }
             }
 
             public override fun onOpen(db: androidx.sqlite.db.SupportSQLiteDatabase) {
-                this@UserDatabase_Impl.a = db
+                this@UserDatabase_Impl.mDatabase = db
                 // SQLite leaves foreign keys off per connection. Without this, the ON DELETE
                 // CASCADE clauses never fire.
                 db.execSQL("PRAGMA foreign_keys = ON")
-                this@UserDatabase_Impl.x(db)
-                val _callbacks = this@UserDatabase_Impl.g
+                this@UserDatabase_Impl.internalInitInvalidationTracker(db)
+                val _callbacks = this@UserDatabase_Impl.mCallbacks
                 if (_callbacks != null) {
                     for (_item in _callbacks) {
-                        _item.b(db)
+                        _item.onOpen(db)
                     }
                 }
             }
@@ -207,16 +207,40 @@ class UserDatabase_Impl : UserDatabase() {
                 return androidx.room.RoomOpenHelper.ValidationResult(true, null)
             }
         }, "5af9dcf8a278606356943c8cf8e508f4", "aa8bca0d5215d9047df50511a89abf59")
-        val _context: Context = config.a
-        val _sqliteConfig: androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration = androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration(_context, config.b, _openCallback)
-        return config.c.a(_sqliteConfig)
+        val _context: Context = config.context
+        val _sqliteConfig: androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration = androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration(_context, config.name, _openCallback)
+        return config.sqliteOpenHelperFactory.create(_sqliteConfig)
     }
 
     /**
      * Lists the same four tables the schema creates. Both maps are empty.
      */
-    public override fun createInvalidationTracker(): androidx.room.InvalidationTracker = androidx.room.InvalidationTracker(this, HashMap<String, String?>(0),
-            HashMap<String, Set<String?>>(0), "users", "favorites", "labels", "benefit_clubs")
+    public override fun createInvalidationTracker(): androidx.room.InvalidationTracker = androidx.room.InvalidationTracker(this, HashMap<String, String>(0),
+            HashMap<String, Set<String>>(0), "users", "favorites", "labels", "benefit_clubs")
+
+    /**
+     * Empties the four tables in one transaction, with foreign keys checked only at its end, then
+     * checkpoints the log and compacts the file.
+     */
+    public override fun clearAllTables() {
+        super.assertNotMainThread()
+        val _db: androidx.sqlite.db.SupportSQLiteDatabase = super.openHelper.writableDatabase
+        try {
+            super.beginTransaction()
+            _db.execSQL("PRAGMA defer_foreign_keys = TRUE")
+            _db.execSQL("DELETE FROM `users`")
+            _db.execSQL("DELETE FROM `favorites`")
+            _db.execSQL("DELETE FROM `labels`")
+            _db.execSQL("DELETE FROM `benefit_clubs`")
+            super.setTransactionSuccessful()
+        } finally {
+            super.endTransaction()
+            _db.query("PRAGMA wal_checkpoint(FULL)").close()
+            if (!_db.inTransaction()) {
+                _db.execSQL("VACUUM")
+            }
+        }
+    }
 
     /**
      * Every DAO maps to an empty list.
@@ -233,25 +257,25 @@ class UserDatabase_Impl : UserDatabase() {
     /**
      * Always returns an empty set.
      */
-    public override fun getRequiredAutoMigrationSpecs(): Set<Class<Any>> {
-        val _autoMigrationSpecsSet: HashSet<Class<Any>> = HashSet<Class<Any>>()
+    public override fun getRequiredAutoMigrationSpecs(): Set<Class<out androidx.room.migration.AutoMigrationSpec>> {
+        val _autoMigrationSpecsSet: HashSet<Class<out androidx.room.migration.AutoMigrationSpec>> = HashSet<Class<out androidx.room.migration.AutoMigrationSpec>>()
         return _autoMigrationSpecsSet
     }
 
     /**
      * The argument is ignored. The same two migrations are returned on every call, in this order.
      */
-    public override fun getAutoMigrations(autoMigrationSpecs: LinkedHashMap<*, *>): List<androidx.room.migration.Migration> =
+    public override fun getAutoMigrations(autoMigrationSpecs: Map<Class<out androidx.room.migration.AutoMigrationSpec>, androidx.room.migration.AutoMigrationSpec>): List<androidx.room.migration.Migration> =
             listOf(Migration10To11(), Migration11To12())
 
     /**
      * Returns the same instance on every call.
      */
-    public override fun userDao(): UserDao = _userDao.getValue()
+    public override fun userDao(): UserDao = _userDao.value
 
-    public override fun favoriteDao(): FavoriteDao = _favoriteDao.getValue()
+    public override fun favoriteDao(): FavoriteDao = _favoriteDao.value
 
-    public override fun labelsDao(): LabelsDao = _labelsDao.getValue()
+    public override fun benefitDao(): LabelsDao = _labelsDao.value
 
-    public override fun benefitClubDao(): BenefitClubDao = _benefitClubDao.getValue()
+    public override fun benefitClubDao(): BenefitClubDao = _benefitClubDao.value
 }

@@ -4,6 +4,8 @@ import android.content.Context
 import app.inject.KoinInjection
 import androidx.room.migration.Migration
 import cz.ixlatia.api.IxlatiaService
+import cz.ixlatia.common.logThrowable
+import cz.ixlatia.domain.common.Optional
 import cz.ixlatia.domain.model.countryselect.CountryCodeType
 import migrations.FifthUserMigration
 import migrations.FirstUserMigration
@@ -16,6 +18,7 @@ import io.reactivex.internal.functions.Functions
 import schedulers.SchedulerHolder
 import settings.TenantStore
 import unnamed.UserStreamConsumer
+import user.UserData
 
 class UserRepository2(context: Context, @JvmField val api: IxlatiaService) {
 
@@ -49,14 +52,19 @@ class UserRepository2(context: Context, @JvmField val api: IxlatiaService) {
         val combined = Flowable.combineLatest(
             observeUsers(),
             hasAnyUser(),
-            observeUsers().switchMap(UserSaveFunction(this, 1)),
-            MediaBundleMapper(4)
+            @Suppress("UNCHECKED_CAST")
+            observeUsers().switchMap(UserSaveFunction(this, 1) as io.reactivex.functions.Function<Long, Flowable<Boolean>>),
+            io.reactivex.functions.Function3 { userId: Long, premium: Boolean, babyClub: Boolean ->
+                // An id of -1 means no user and gives an empty Optional; otherwise the id goes in
+                // as a decimal string, e.g. 42 becomes "42".
+                Optional(if (userId != -1L) UserData(userId.toString(), premium, babyClub) else null)
+            }
         )
         // Subscription and emission both run on the io scheduler.
         val scheduler = SchedulerHolder.io
         val scheduled = combined.subscribeOn(scheduler).observeOn(scheduler)
         val wrapped = scheduled.distinctUntilChanged()
-        val handler = androidx.compose.ui.graphics.colorspace.e_2(0)
+        val handler = io.reactivex.functions.Consumer<Throwable> { logThrowable(it) }
         val emptyConsumer = Functions.emptyConsumer<Any>()
         val emptyAction = Functions.EMPTY_ACTION
         val handled = io.reactivex.internal.operators.flowable.FlowableDoOnEach(wrapped, emptyConsumer, handler, emptyAction, io.reactivex.internal.functions.Functions.EMPTY_ACTION)
@@ -82,14 +90,15 @@ class UserRepository2(context: Context, @JvmField val api: IxlatiaService) {
         }
 
     fun hasAnyUser(): Flowable<Boolean> {
-        return observeUsers().switchMap(androidx.media3.exoplayer.d0_2(this, 0))
+        return observeUsers().switchMap { userId -> database.isMemberOfClub(userId, "premium") }
     }
 
     /**
      * Each call wraps database.observeUser() anew, so the init block creates separate streams.
      */
     fun observeUsers() =
-        database.observeUser().map(MediaBundleMapper(0))
+        // An empty Optional becomes -1, the id that stands for no user.
+        database.observeUser().map { user -> if (user.isEmpty()) -1L else user.get()!!.id }
 
     fun observeSearchUsers() =
         database.observeUser().map(androidx.media3.exoplayer.t_2(1))

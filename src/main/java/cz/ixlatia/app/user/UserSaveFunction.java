@@ -31,9 +31,9 @@ public final class UserSaveFunction implements io.reactivex.functions.Function {
                     Boolean saved;
                     try {
                         database.userDao().insert(user);
-                        database.membershipDao().insertAll(user.memberships);
-                        database.addressDao().insertAll(user.addresses);
-                        database.preferenceDao().insertAll(user.preferences);
+                        database.benefitClubDao().insertBenefitClubs(user.benefitClubs);
+                        database.favoriteDao().insertFavorites(user.favorites);
+                        database.benefitDao().upsert(user.labels);
                         saved = Boolean.TRUE;
                         // Marked successful only after every insert, so a failing insert leaves it
                         // unmarked and endTransaction rolls the whole user back.

@@ -2,7 +2,7 @@ package cz.ixlatia.app.user
 
 import app.checkout.model.ClubType2
 import cz.ixlatia.storage.room.converters.DateConverter
-import dbutil.CursorHelper
+import androidx.room.util.getColumnIndexOrThrow
 import java.util.ArrayList
 import java.util.concurrent.Callable
 
@@ -11,12 +11,12 @@ import java.util.concurrent.Callable
  */
 class UserSubscriptionQuery(@JvmField val dao: BenefitClubDaoImpl, @JvmField val statement: androidx.room.RoomSQLiteQuery) : Callable<ArrayList<BenefitClub2>> {
     override fun call(): ArrayList<BenefitClub2> {
-        val cursor = androidx.room.util.query(dao.db, this.statement, false, null)
+        val cursor = androidx.room.util.query(dao.__db, this.statement, false, null)
         try {
-            val userIdIndex = CursorHelper.getColumnIndexOrThrow(cursor, "user_id")
-            val typeIndex = CursorHelper.getColumnIndexOrThrow(cursor, "type")
-            val activeIndex = CursorHelper.getColumnIndexOrThrow(cursor, "active")
-            val expiresIndex = CursorHelper.getColumnIndexOrThrow(cursor, "expires")
+            val userIdIndex = getColumnIndexOrThrow(cursor, "user_id")
+            val typeIndex = getColumnIndexOrThrow(cursor, "type")
+            val activeIndex = getColumnIndexOrThrow(cursor, "active")
+            val expiresIndex = getColumnIndexOrThrow(cursor, "expires")
             // The list is pre-sized to the row count so it does not grow during the loop.
             val arrayList = ArrayList<BenefitClub2>(cursor.count)
             while (cursor.moveToNext()) {
@@ -31,7 +31,7 @@ class UserSubscriptionQuery(@JvmField val dao: BenefitClubDaoImpl, @JvmField val
                     for (currentType in values) {
                         // The match is exact and case-sensitive, and the first constant in
                         // declaration order wins.
-                        if (currentType.code == string) {
+                        if (currentType.value == string) {
                             match = currentType
                             break
                         }
@@ -60,6 +60,6 @@ class UserSubscriptionQuery(@JvmField val dao: BenefitClubDaoImpl, @JvmField val
      * called more than once.
      */
     protected fun finalize() {
-        this.statement.f()
+        this.statement.release()
     }
 }

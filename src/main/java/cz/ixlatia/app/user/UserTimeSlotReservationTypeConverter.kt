@@ -7,5 +7,5 @@ import com.fasterxml.jackson.module.kotlin.jacksonObjectMapper
  * Each instance builds its own Jackson mapper with Kotlin support registered.
  */
 class UserTimeSlotReservationTypeConverter {
-    val objectMapper: ObjectMapper = jacksonObjectMapper()
+    @JvmField val objectMapper: ObjectMapper = jacksonObjectMapper()
 }

@@ -41,7 +41,7 @@ public final class UsersDaoImpl extends UserDao {
       }
 
       @Override
-      public final void bind(final androidx.sqlite.db.SupportSQLiteStatement statement, final Object o) throws JsonProcessingException {
+      public final void bind(final androidx.sqlite.db.SupportSQLiteStatement statement, final Object o) {
         final User2 entity = (User2) o;
         statement.bindLong(1, entity.id);
         if (entity.name == null) {
@@ -77,7 +77,12 @@ public final class UsersDaoImpl extends UserDao {
         // Jackson writes a null premiumUserInfo as the four-letter text null, stored as a string,
         // and reading that text back gives null again. A serialization failure throws
         // JsonProcessingException out of the insert.
-        final String _tmp_1 = __premiumUserConverter.objectMapper.writeValueAsString(entity.premiumUserInfo);
+        final String _tmp_1;
+        try {
+          _tmp_1 = __premiumUserConverter.objectMapper.writeValueAsString(entity.premiumUserInfo);
+        } catch (JsonProcessingException _e) {
+          throw sneakyThrow(_e);
+        }
         if (_tmp_1 == null) {
           statement.bindNull(9);
         } else {
@@ -85,7 +90,12 @@ public final class UsersDaoImpl extends UserDao {
         }
         // The reservation works the same way: a null value is stored as the text null and read
         // back as null.
-        final String _tmp_2 = __userTimeSlotReservationTypeConverter.objectMapper.writeValueAsString(entity.userTimeSlotReservation);
+        final String _tmp_2;
+        try {
+          _tmp_2 = __userTimeSlotReservationTypeConverter.objectMapper.writeValueAsString(entity.userTimeSlotReservation);
+        } catch (JsonProcessingException _e) {
+          throw sneakyThrow(_e);
+        }
         if (_tmp_2 == null) {
           statement.bindNull(10);
         } else {

@@ -2,6 +2,8 @@ package cz.ixlatia.app.user;
 
 import androidx.room.RoomDatabase;
 
+import app.checkout.model.User2;
+
 /**
  * Matches user rows by id.
  */
@@ -13,5 +15,10 @@ public final class UsersDeleteAdapter extends androidx.room.EntityDeletionOrUpda
   @Override
   public final String createQuery() {
     return "DELETE FROM `users` WHERE `id` = ?";
+  }
+
+  @Override
+  public final void bind(final androidx.sqlite.db.SupportSQLiteStatement statement, final Object o) {
+    statement.bindLong(1, ((User2) o).id);
   }
 }

@@ -1,9 +1,9 @@
 package cz.ixlatia.app.user.models
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties
-import model.PremiumMembershipType
-import app.checkout.model.PremiumStatus
-import model.PremiumType
+import cz.ixlatia.domain.model.premium.PremiumMembershipType
+import cz.ixlatia.domain.model.premium.PremiumState
+import cz.ixlatia.domain.model.premium.PremiumType
 
 /**
  * Every field has a default, so a missing field reads as inactive, NONE or WithoutPremium, with
@@ -22,7 +22,7 @@ data class PremiumUserInfo(
     val lastActivePremium: Long = 0,
     val showExpiredMembership: Boolean = false,
     val premiumLimits: PremiumLimits = PremiumLimits(),
-    val premiumState: PremiumStatus = PremiumStatus.WithoutPremium,
+    val premiumState: PremiumState = PremiumState.WithoutPremium,
     val remainingDays: Int = 0,
     val premiumProfileEnabled: Boolean = false,
     val firstTimePremium: Boolean = false

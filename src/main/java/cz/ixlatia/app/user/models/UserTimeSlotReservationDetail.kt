@@ -2,7 +2,7 @@ package cz.ixlatia.app.user.models
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties
 import java.util.Date
-import app.checkout.model.ReservationSlotType
+import cz.ixlatia.domain.model.slots.SlotType
 
 /**
  * All fields are nullable and unknown keys are ignored, so callers must handle a partly filled
@@ -11,7 +11,7 @@ import app.checkout.model.ReservationSlotType
 @JsonIgnoreProperties(ignoreUnknown = true)
 data class UserTimeSlotReservationDetail(
         val slotId: Long? = null,
-        val slotType: ReservationSlotType? = null,
+        val slotType: SlotType? = null,
         val since: Date? = null,
         val till: Date? = null,
         val dayAndTimeWindow: String? = null,

@@ -4,8 +4,8 @@ import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.ForeignKey
 import androidx.room.Index
-import model.ClubType
-import model.UserEntity
+import app.checkout.model.ClubType2
+import app.checkout.model.User2
 import java.util.Date
 
 /**
@@ -20,7 +20,7 @@ import java.util.Date
     ],
     foreignKeys = [
         ForeignKey(
-            entity = UserEntity::class,
+            entity = User2::class,
             parentColumns = ["id"],
             childColumns = ["user_id"],
             onDelete = ForeignKey.CASCADE
@@ -30,11 +30,11 @@ import java.util.Date
 /**
  * Expires may be null. The schema stores it as a nullable INTEGER and type as TEXT NOT NULL.
  */
-data class BenefitClub(
+data class BenefitClub2(
     @ColumnInfo("user_id")
-    val userId: Long,
+    @JvmField val userId: Long,
 
-    val type: ClubType,
-    val active: Boolean,
-    val expires: Date?,
+    @JvmField val type: ClubType2?,
+    @JvmField val active: Boolean,
+    @JvmField val expires: Date?,
 )
