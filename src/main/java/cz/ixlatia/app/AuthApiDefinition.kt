@@ -3,7 +3,7 @@ package cz.ixlatia.app
 import cz.ixlatia.app.auth.AuthApi
 import cz.ixlatia.app.auth.AuthRepository
 import org.koin.core.parameter.ParametersHolder
-import app.barcode2.named
+import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 import retrofit2.Retrofit
 

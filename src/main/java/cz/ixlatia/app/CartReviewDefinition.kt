@@ -2,7 +2,6 @@ package cz.ixlatia.app
 
 import cz.ixlatia.api.CartReviewApi
 import cz.ixlatia.api.CategoryApi
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import retrofit2.Retrofit

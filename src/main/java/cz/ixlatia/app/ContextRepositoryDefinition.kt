@@ -11,8 +11,8 @@ internal class ContextRepositoryDefinition : Function2<Scope, ParametersHolder, 
         // Needs a Context definition in the graph, for example one from androidContext. Resolution
         // fails without it.
         return ProductBasesRepositoryImpl(
-            context = p1.get<Context>(),
-            service = p1.get<IxlatiaService>()
+            p1.get<Context>(),
+            p1.get<IxlatiaService>()
         )
     }
 }

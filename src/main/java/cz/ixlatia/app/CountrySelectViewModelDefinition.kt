@@ -7,8 +7,8 @@ import kotlin.jvm.internal.Lambda
 import org.koin.core.scope.Scope
 import settings.TenantStore
 
-class CountrySelectViewModelDefinition : Lambda<Any>(2), Function2<Scope, ParametersHolder, Any> {
-    override fun invoke(scope: Scope, params: ParametersHolder): Any {
+class CountrySelectViewModelDefinition : Lambda<CountrySelectViewModel>(2), Function2<Scope, ParametersHolder, CountrySelectViewModel> {
+    override fun invoke(scope: Scope, params: ParametersHolder): CountrySelectViewModel {
         // Both dependencies, the product bases repository and the tenant store, are taken from the
         // scope.
         return CountrySelectViewModel(

@@ -3,10 +3,10 @@ package cz.ixlatia.app
 import app.coroutine.context.ContextSource
 import cz.ixlatia.api.ApiClientConfig
 import cz.ixlatia.app.auth.AuthManager
-import cz.ixlatia.app.repositories.ProductBasesRepository
 import cz.ixlatia.app.user.UserRepository2
+import cz.ixlatia.app.user.cart.CartManager
 import cz.ixlatia.app.user.cart.CartRepository
-import cz.ixlatia.app.vm.HomepageViewModel
+import cz.ixlatia.app.vm.IxlatiaViewModel
 import cz.ixlatia.domain.repository.ConfigRepository
 import cz.ixlatia.domain.repository.HomepageDataRepository
 import cz.ixlatia.framework.config.CountryDatabaseSource
@@ -22,20 +22,20 @@ import settings.HomepageSettings
  * Builds the homepage view model from thirteen dependencies, all taken from the scope. None come
  * from caller parameters.
  */
-class HomepageViewModelDefinition : Lambda<Any>(2), Function2<Scope, ParametersHolder, Any> {
-    override fun invoke(scope: Scope, params: ParametersHolder): Any {
-        // Arguments are positional, so this order must match the HomepageViewModel constructor.
+class HomepageViewModelDefinition : Lambda<IxlatiaViewModel>(2), Function2<Scope, ParametersHolder, IxlatiaViewModel> {
+    override fun invoke(scope: Scope, params: ParametersHolder): IxlatiaViewModel {
+        // Arguments are positional, so this order must match the IxlatiaViewModel constructor.
         // Adding or removing a constructor parameter needs the same change here, and any new type
         // must be available from this scope.
-        return HomepageViewModel(
-            scope.get<ProductBasesRepository>(ProductBasesRepository::class, null, null),
+        return IxlatiaViewModel(
+            scope.get<CartRepository>(CartRepository::class, null, null),
             scope.get<ConfigRepository>(ConfigRepository::class, null, null),
             scope.get<HomepageDataRepository>(HomepageDataRepository::class, null, null),
             scope.get<HomepageSettings>(HomepageSettings::class, null, null),
             scope.get<UserRepository2>(UserRepository2::class, null, null),
             scope.get<AuthManager>(AuthManager::class, null, null),
             scope.get<RemoteConfigDefaults>(RemoteConfigDefaults::class, null, null),
-            scope.get<CartRepository>(CartRepository::class, null, null),
+            scope.get<CartManager>(CartManager::class, null, null),
             scope.get<CountryDatabaseSource>(CountryDatabaseSource::class, null, null),
             scope.get<ApiClientConfig>(ApiClientConfig::class, null, null),
             scope.get<CallbackDispatcher>(CallbackDispatcher::class, null, null),

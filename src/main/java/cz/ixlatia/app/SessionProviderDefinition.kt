@@ -1,15 +1,16 @@
 package cz.ixlatia.app
 
 import app.auth.TokenAuthenticator
-import kotlin.jvm.functions.Function2
+import cz.ixlatia.app.auth.LogoutAction
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 class SessionProviderDefinition : Function2<Scope, ParametersHolder, TokenAuthenticator> {
 
     /**
-     * LogoutAction is given the scope itself rather than a resolved dependency.
+     * The logout takes the AuthManager from the scope only when the session expires, not when the
+     * authenticator is built.
      */
-    override fun invoke(scope: Scope, parametersHolder: ParametersHolder) = TokenAuthenticator(scope.get(), LogoutAction(scope))
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder) = TokenAuthenticator(scope.get(), { LogoutAction(scope.get()).run() })
 
 }

@@ -3,11 +3,46 @@ package cz.ixlatia.cache
 import org.koin.android.ext.koin.androidContext
 import app.coroutine.context.ContextSource
 import app.remoteconfig.RemoteConfigDefaults
+import android.os.Build
+import app.auth.TokenAuthenticator
+import cz.ixlatia.api.CartService
+import cz.ixlatia.api.CategoryApi
+import cz.ixlatia.api.ConnectionSettings
+import cz.ixlatia.api.IxlatiaService
+import cz.ixlatia.api.NetworkModuleDefinition
+import cz.ixlatia.api.StoreApi
+import cz.ixlatia.api.StringSource
 import cz.ixlatia.app.ActivityContextStoreDefinition
+import cz.ixlatia.app.AppConfigProvider
+import cz.ixlatia.app.AuthApiDefinition
+import cz.ixlatia.app.AuthRepositoryFactory
+import cz.ixlatia.app.AuthSessionDefinition
+import cz.ixlatia.app.CartApiFactory
+import cz.ixlatia.app.CartRepositoryDefinition
+import cz.ixlatia.app.CartReviewDefinition
 import cz.ixlatia.app.CartStorageDefinition
+import cz.ixlatia.app.ConfigApiDefinition
 import cz.ixlatia.app.EncryptedPreferencesDefinition
 import cz.ixlatia.app.GenericSingletonFactory
+import cz.ixlatia.app.IxlatiaApiProvider
+import cz.ixlatia.app.LanguagePreferencesDefinition
+import cz.ixlatia.app.LocalSourceSingleDefinition
+import cz.ixlatia.app.PlainServiceDefinition
+import cz.ixlatia.app.SessionProviderDefinition
+import cz.ixlatia.app.UserRepositoryProvider
+import cz.ixlatia.app.auth.AuthManager
+import cz.ixlatia.app.auth.AuthRepository
+import cz.ixlatia.app.user.UserRepository2
+import cz.ixlatia.app.user.cart.CartManager
+import cz.ixlatia.app.user.cart.CartManagerImpl
+import cz.ixlatia.app.user.cart.CartRepository
 import cz.ixlatia.app.user.cart.storage.CartStorage
+import cz.ixlatia.common.LabelProvider
+import cz.ixlatia.domain.model.config.EnvironmentConstants
+import cz.ixlatia.framework.config.CountryDatabaseSource
+import java.util.concurrent.TimeUnit
+import okhttp3.CookieJar
+import storage.PrefsHolder
 import cz.ixlatia.common.PaletteProvider
 import cz.ixlatia.framework.CacheStoreDefinition
 import cz.ixlatia.framework.NoOpTrackerDefinition
@@ -21,8 +56,9 @@ import org.koin.dsl.module
 object CacheFeatureModule: PaletteProvider {
     /**
      * What the launcher's view models take, from the project's definitions, held here while the
-     * module files that name them (AppModules, SourcesKoinModule, UseCaseModule, ApiModule) are out
-     * of the build.
+     * module files that name them (AppModules, SourcesKoinModule, RepositoryModuleDefinition,
+     * UseCaseModule, ApiModule, ViewModelModule) are out of the build; the network module with the
+     * connection settings of this build.
      */
     override val primary: Module?
         get() = module {
@@ -33,6 +69,24 @@ object CacheFeatureModule: PaletteProvider {
             single { CallbackDispatcher() }
             single<CacheStore>(definition = CacheStoreDefinition())
             factory<ContextSource>(definition = NoOpTrackerDefinition)
+            NetworkModuleDefinition(
+                ConnectionSettings(timeoutUnit = TimeUnit.SECONDS, cookieJar = CookieJar.NO_COOKIES, platformVersion = Build.VERSION.SDK_INT)
+            )(this)
+            single<TokenAuthenticator>(definition = SessionProviderDefinition())
+            single<StringSource>(definition = AuthSessionDefinition)
+            single<LabelProvider>(definition = LocalSourceSingleDefinition)
+            single<PrefsHolder>(definition = LanguagePreferencesDefinition)
+            single<IxlatiaService>(definition = IxlatiaApiProvider)
+            single<StoreApi>(definition = ConfigApiDefinition)
+            single<CategoryApi>(definition = CartReviewDefinition())
+            single<CartService>(definition = CartApiFactory)
+            single<AuthRepository>(definition = AuthApiDefinition)
+            single<UserRepository2>(definition = UserRepositoryProvider)
+            single<AuthManager>(definition = AuthRepositoryFactory)
+            single<CartRepository>(definition = CartRepositoryDefinition())
+            single<CartManager> { get<CartRepository>() as CartManagerImpl }
+            single<CountryDatabaseSource>(definition = AppConfigProvider)
+            single<EnvironmentConstants>(definition = PlainServiceDefinition)
         }
     override val onPrimary: Module?
         get() = null
