@@ -11,7 +11,7 @@ import java.io.IOException
  * @suppress
  */
 public class IxlatiaService(api: MobileApi) : ApiRepositoryBase() {
-  public val api: MobileApi = api
+  @JvmField public val api: MobileApi = api
 
   /**
    * Succeeds on any 2xx response, whether or not it has a body; failures are mapped the same way

@@ -21,6 +21,8 @@ import cz.ixlatia.app.CartApiFactory
 import cz.ixlatia.app.CartRepositoryDefinition
 import cz.ixlatia.app.CartReviewDefinition
 import cz.ixlatia.app.CartStorageDefinition
+import cz.ixlatia.app.ContextRepositoryDefinition
+import cz.ixlatia.app.CountrySelectViewModelDefinition
 import cz.ixlatia.app.ConfigApiDefinition
 import cz.ixlatia.app.EncryptedPreferencesDefinition
 import cz.ixlatia.app.GenericSingletonFactory
@@ -32,16 +34,19 @@ import cz.ixlatia.app.SessionProviderDefinition
 import cz.ixlatia.app.UserRepositoryProvider
 import cz.ixlatia.app.auth.AuthManager
 import cz.ixlatia.app.auth.AuthRepository
+import cz.ixlatia.app.repositories.ProductBasesRepository
 import cz.ixlatia.app.user.UserRepository2
 import cz.ixlatia.app.user.cart.CartManager
 import cz.ixlatia.app.user.cart.CartManagerImpl
 import cz.ixlatia.app.user.cart.CartRepository
 import cz.ixlatia.app.user.cart.storage.CartStorage
+import cz.ixlatia.app.vm.countryselect.CountrySelectViewModel
 import cz.ixlatia.common.LabelProvider
 import cz.ixlatia.domain.model.config.EnvironmentConstants
 import cz.ixlatia.framework.config.CountryDatabaseSource
 import java.util.concurrent.TimeUnit
 import okhttp3.CookieJar
+import org.koin.androidx.viewmodel.dsl.viewModel
 import storage.PrefsHolder
 import cz.ixlatia.common.PaletteProvider
 import cz.ixlatia.framework.CacheStoreDefinition
@@ -87,6 +92,8 @@ object CacheFeatureModule: PaletteProvider {
             single<CartManager> { get<CartRepository>() as CartManagerImpl }
             single<CountryDatabaseSource>(definition = AppConfigProvider)
             single<EnvironmentConstants>(definition = PlainServiceDefinition)
+            single<ProductBasesRepository>(definition = ContextRepositoryDefinition())
+            viewModel<CountrySelectViewModel>(definition = CountrySelectViewModelDefinition())
         }
     override val onPrimary: Module?
         get() = null
