@@ -1,21 +1,21 @@
 package cz.ixlatia.api;
 
-import coroutines.CoroutineDebugMetadata;
-import coroutines.CoroutineImplBase;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 
 /**
- * Holds resume state for getCategoryProductIdsKt; label records the suspension point, result the
+ * Holds resume state for getCategoryProductIds; label records the suspension point, result the
  * resumed value.
  */
-@CoroutineDebugMetadata(
+@DebugMetadata(
     c = "cz.ixlatia.api.CategoryService",
     f = "CategoryService.kt",
     l = {65},
-    m = "getCategoryProductIdsKt"
+    m = "getCategoryProductIds"
 )
-public final class CategoryProductIdsContinuation extends CoroutineImplBase {
+public final class CategoryProductIdsContinuation extends ContinuationImpl {
     Object result;
     int label;
     final CategoryService service;
@@ -30,6 +30,6 @@ public final class CategoryProductIdsContinuation extends CoroutineImplBase {
         this.result = raw;
         // The sign bit marks this continuation as resumed, so the service method reuses it.
         this.label = this.label | Integer.MIN_VALUE;
-        return service.getCategoryProductIdsKt(null, null, null, null, null, this);
+        return service.getCategoryProductIds(null, null, null, null, null, this);
     }
 }

@@ -1,21 +1,21 @@
 package cz.ixlatia.api;
 
-import coroutines.CoroutineDebugMetadata;
-import coroutines.CoroutineImplBase;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 
 /**
- * Holds resume state for checkCartBeforeSwitchToPhysicalAddressCoroutine; label records the
+ * Holds resume state for checkPhysicalAddress; label records the
  * suspension point, result the resumed value.
  */
-@CoroutineDebugMetadata(
+@DebugMetadata(
     c = "cz.ixlatia.api.DestinationService",
     f = "DestinationService.kt",
     l = {176},
-    m = "checkCartBeforeSwitchToPhysicalAddressCoroutine"
+    m = "checkPhysicalAddress"
 )
-public final class CheckCartBeforeSwitchContinuation extends CoroutineImplBase {
+public final class CheckCartBeforeSwitchContinuation extends ContinuationImpl {
     Object result;
     Object savedValue;
     int label;
@@ -32,6 +32,6 @@ public final class CheckCartBeforeSwitchContinuation extends CoroutineImplBase {
         // The sign bit marks this continuation as resumed, so the service method reuses it rather
         // than wrapping a new one.
         this.label = this.label | Integer.MIN_VALUE;
-        return service.checkCartBeforeSwitchToPhysicalAddressCoroutine(0L, 0L, null, this);
+        return service.checkPhysicalAddress(0L, 0L, null, this);
     }
 }

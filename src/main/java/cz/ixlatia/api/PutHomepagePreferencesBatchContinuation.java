@@ -1,21 +1,21 @@
 package cz.ixlatia.api;
 
-import coroutines.CoroutineDebugMetadata;
-import coroutines.CoroutineImplBase;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 
 /**
- * Holds resume state for putHomepagePreferencesBatch; label records the suspension point, result
+ * Holds resume state for putHomepagePreferences; label records the suspension point, result
  * the resumed value.
  */
-@CoroutineDebugMetadata(
+@DebugMetadata(
     c = "cz.ixlatia.api.HomepageService",
     f = "HomepageService.kt",
     l = {66},
-    m = "putHomepagePreferencesBatch"
+    m = "putHomepagePreferences"
 )
-public final class PutHomepagePreferencesBatchContinuation extends CoroutineImplBase {
+public final class PutHomepagePreferencesBatchContinuation extends ContinuationImpl {
     Object result;
     Object savedValue;
     int label;
@@ -32,6 +32,6 @@ public final class PutHomepagePreferencesBatchContinuation extends CoroutineImpl
         // The sign bit marks this continuation as resumed, so the service method reuses it rather
         // than wrapping a new one.
         this.label = this.label | Integer.MIN_VALUE;
-        return service.putHomepagePreferencesBatch(null, this);
+        return service.putHomepagePreferences(null, this);
     }
 }

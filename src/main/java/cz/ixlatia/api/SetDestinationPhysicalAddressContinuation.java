@@ -1,21 +1,21 @@
 package cz.ixlatia.api;
 
-import coroutines.CoroutineDebugMetadata;
-import coroutines.CoroutineImplBase;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 
 /**
- * Holds resume state for setDestinationPhysicalAddressCoroutine; label records the suspension
+ * Holds resume state for setPhysicalAddress; label records the suspension
  * point, result the resumed value.
  */
-@CoroutineDebugMetadata(
+@DebugMetadata(
     c = "cz.ixlatia.api.DestinationService",
     f = "DestinationService.kt",
     l = {202},
-    m = "setDestinationPhysicalAddressCoroutine"
+    m = "setPhysicalAddress"
 )
-public final class SetDestinationPhysicalAddressContinuation extends CoroutineImplBase {
+public final class SetDestinationPhysicalAddressContinuation extends ContinuationImpl {
     Object result;
     Object savedValue;
     int label;
@@ -32,6 +32,6 @@ public final class SetDestinationPhysicalAddressContinuation extends CoroutineIm
         // The sign bit marks this continuation as resumed, so the service method reuses it rather
         // than wrapping a new one.
         this.label = this.label | Integer.MIN_VALUE;
-        return service.setDestinationPhysicalAddressCoroutine(0L, 0L, null, this);
+        return service.setPhysicalAddress(0L, 0L, null, this);
     }
 }

@@ -1,27 +1,27 @@
 package cz.ixlatia.api.chef;
 
-import coroutines.CoroutineDebugMetadata;
-import coroutines.CoroutineImplBase;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 
 /**
- * Holds resume state for getRecipesListData; label records the suspension point, result the
+ * Holds resume state for fetchRecipesList; label records the suspension point, result the
  * resumed value.
  */
-@CoroutineDebugMetadata(
-    c = "cz.ixlatia.api.chef.ChefService",
-    f = "ChefService.kt",
+@DebugMetadata(
+    c = "cz.ixlatia.api.chef.ChefRecipesRepository",
+    f = "ChefRecipesRepository.kt",
     l = {94},
-    m = "getRecipesListData"
+    m = "fetchRecipesList"
 )
-public final class RecipesListDataContinuation extends CoroutineImplBase {
+public final class RecipesListDataContinuation extends ContinuationImpl {
     Object result;
     Object savedValue;
     int label;
-    final ChefService service;
+    final ChefRecipesRepository service;
 
-    public RecipesListDataContinuation(ChefService service, Continuation<? super RecipesListDataContinuation> continuation) {
+    public RecipesListDataContinuation(ChefRecipesRepository service, Continuation<? super RecipesListDataContinuation> continuation) {
         super((Continuation) continuation);
         this.service = service;
     }
@@ -31,6 +31,6 @@ public final class RecipesListDataContinuation extends CoroutineImplBase {
         this.result = raw;
         // The sign bit marks this continuation as resumed, so the service method reuses it.
         this.label = this.label | Integer.MIN_VALUE;
-        return service.getRecipesListData(null, this);
+        return service.fetchRecipesList(null, this);
     }
 }

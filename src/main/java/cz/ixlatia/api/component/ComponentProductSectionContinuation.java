@@ -1,20 +1,20 @@
 package cz.ixlatia.api.component;
 
-import coroutines.CoroutineDebugMetadata;
-import coroutines.CoroutineImplBase;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 
 /**
  * Two suspension points are listed, so label tells the service method which one to continue after.
  */
-@CoroutineDebugMetadata(
+@DebugMetadata(
     c = "cz.ixlatia.api.component.ComponentApiService",
     f = "ComponentApiService.kt",
     l = {35,43},
     m = "getComponentProductSection"
 )
-public final class ComponentProductSectionContinuation extends CoroutineImplBase {
+public final class ComponentProductSectionContinuation extends ContinuationImpl {
     Object result;
     Object savedValue;
     int label;

@@ -1,21 +1,21 @@
 package cz.ixlatia.api.shoppinglists;
 
-import coroutines.CoroutineDebugMetadata;
-import coroutines.CoroutineImplBase;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 
 /**
- * Holds resume state for addProductsToShoppingList; label records the suspension point, result the
+ * Holds resume state for addProductIdsToShoppingList; label records the suspension point, result the
  * resumed value.
  */
-@CoroutineDebugMetadata(
+@DebugMetadata(
     c = "cz.ixlatia.api.shoppinglists.ShoppingListsApiService",
     f = "ShoppingListsApiService.kt",
     l = {67},
-    m = "addProductsToShoppingList"
+    m = "addProductIdsToShoppingList"
 )
-public final class AddProductsToShoppingListContinuation extends CoroutineImplBase {
+public final class AddProductsToShoppingListContinuation extends ContinuationImpl {
     Object result;
     Object savedValue;
     int label;
@@ -32,6 +32,6 @@ public final class AddProductsToShoppingListContinuation extends CoroutineImplBa
         // The sign bit marks this continuation as resumed, so the service method reuses it rather
         // than wrapping a new one.
         this.label = this.label | Integer.MIN_VALUE;
-        return service.addProductsToShoppingList(0L, null, this);
+        return service.addProductIdsToShoppingList(0L, null, this);
     }
 }
