@@ -35,7 +35,7 @@ class BaseResponseMapper(private val repository: IxlatiaService) :
                             }
                             ?: if (response?.isSuccessful == true) {
                                 // An empty body is only accepted when the expected body type is Unit
-                                (Unit as? BaseResponse)
+                                (Unit as? BaseResponse<*>)
                                     ?.let {
                                         // A successful response with no body lands here. If the
                                         // cast yields null, the result is an EmptyBodyException
@@ -92,7 +92,7 @@ class BaseResponseMapper(private val repository: IxlatiaService) :
                                                 )
                                             }
                                     } catch (e: IOException) {
-                                        Failure.fromException(e)
+                                        ExceptionMapper.map(e)
                                     }
                                 } else {
                                     // A result with neither a throwable nor a response cannot be

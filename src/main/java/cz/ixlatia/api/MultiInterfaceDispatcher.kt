@@ -1,6 +1,6 @@
 package cz.ixlatia.api
 
-import cz.ixlatia.domain.repository.`RepositoryUtilsKt$mergeSources$2`
+import cz.ixlatia.domain.repository.applyConsumer
 import cz.ixlatia.domain.repository.testPredicate
 
 // Each kind stands for a separate lambda; almost all forward straight to the wrapped function.
@@ -62,7 +62,7 @@ class MultiInterfaceDispatcher(
             10 -> function.invoke(input)
             11 -> function.invoke(input)
             12 -> function.invoke(input)
-            13 -> `RepositoryUtilsKt$mergeSources$2`.applyConsumer(input, function)
+            13 -> applyConsumer(input, function)
             else -> function.invoke(input)
         }
     }
