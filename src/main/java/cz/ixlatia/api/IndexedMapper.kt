@@ -31,7 +31,7 @@ class IndexedMapper(val index: Int, val function: (Any?) -> Any?) : io.reactivex
             4 -> {
                 // This is narrower than the rest: only PaymentState.Success passes, and any other
                 // PaymentState value throws.
-                function.invoke(parameter) as PaymentState.Success
+                function.invoke(parameter) as PaymentState.Success<*>
             }
             5 -> {
                 // Only Resource.Success passes here, not other Resource states.

@@ -46,7 +46,7 @@ class MappedCallbackAdapter(
      * ClassCastException, while null passes through because every target type is nullable. Kinds
      * above 28 are cast to Result.
      */
-    override fun apply(t: Any): Any? {
+    override fun apply(t: Any?): Any? {
         return when (kind) {
             // Kinds 0 and 1 both expect Result2. Several kinds share a target type, so the kind
             // number alone does not identify the type.

@@ -48,8 +48,8 @@ class ResultMapper2(@JvmField val kind: Int, @JvmField val mapper: (Any?) -> Any
         24 -> mapper(item) as Resource<*>?
         25 -> mapper(item) as Result<*>?
         26 -> mapper(item) as Optional<*>?
-        27 -> mapper(item) as MultiResult<*>?
+        27 -> mapper(item) as MultiResult<*, *>?
         28 -> mapper(item) as Result<*>?
-        else -> mapper(item) as MultiResult<*>?
+        else -> mapper(item) as MultiResult<*, *>?
     }
 }

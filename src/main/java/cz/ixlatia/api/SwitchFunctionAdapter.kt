@@ -47,7 +47,7 @@ class SwitchFunctionAdapter(
             20 -> (function(t) as Resource<*>)
             21 -> (function(t) as Optional<*>)
             22 -> (function(t) as org.reactivestreams.Publisher<*>)
-            23 -> (function(t) as MultiResult)
+            23 -> (function(t) as MultiResult<*, *>)
             24 -> (function(t) as Result<*>)
             25 -> (function(t) as Result<*>)
             26 -> (function(t) as Result<*>)
