@@ -8,6 +8,6 @@ interface LegalDocumentsRepository {
     /**
      * loadDocuments returns Unit, so documents reach callers only through this property.
      */
-    val legalDocuments: Observable<Resource<MutableList<LegalDocument?>?>?>?
+    val legalDocuments: Observable<Resource<List<LegalDocument>>>
     fun loadDocuments()
 }

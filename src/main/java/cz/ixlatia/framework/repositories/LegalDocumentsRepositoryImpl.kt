@@ -10,7 +10,7 @@ class LegalDocumentsRepositoryImpl(private val remoteSource: LegalDocumentsRemot
     /**
      * Reads only the local source; loadDocuments is what fills it.
      */
-    override fun getLegalDocuments() = localSource.getDocuments()
+    override val legalDocuments get() = localSource.getDocuments()
 
     override fun loadDocuments() {
         // Each remote result, including a failure, is converted and saved locally.

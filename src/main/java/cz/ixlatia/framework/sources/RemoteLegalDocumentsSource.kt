@@ -19,24 +19,24 @@ internal class RemoteLegalDocumentsSource @Inject constructor(
      * This chain has no onErrorReturn, so a failed request reaches the subscriber as onError, not
      * as a Failure. The content type is nullable because a missing body gives null.
      */
-    override fun loadDocuments(): Single<Result<List<LegalDocument>?>> {
-        return api.service.getLegalDocuments("v1")
+    override fun loadDocuments(): Single<Result<List<LegalDocument>>> {
+        return api.dataSource.getLegalDocuments("v1")
             .map(ListResponseMapper3(api)::invoke)
             .subscribeOn(api.scheduler)
             .map(LegalDocumentsResponseMapper)
     }
 
     private object LegalDocumentsResponseMapper :
-        (Result2<*>) -> Result<List<LegalDocument>?> {
-        override fun invoke(response: Result2<*>): Result<List<LegalDocument>?> {
-            // Each DTO label becomes the document name, and the url is copied unchanged. The list
+        (Result2<*>) -> Result<List<LegalDocument>> {
+        override fun invoke(response: Result2<*>): Result<List<LegalDocument>> {
+            // Each DTO label becomes the document label, and the url is copied unchanged. The list
             // order is kept, and an empty list stays empty. A Failure keeps any documents it
             // carried.
-            return when (val result = response.toResult<List<LegalDocumentDto>>()) {
+            return when (val result = (response as Result2<List<LegalDocumentDto>>).toResult()) {
                 is Result.Processing -> Result.Processing()
                 is Result.Success -> Result.Success(
                     content = result.content?.map {
-                        (LegalDocument(name = it.label, url = it.url))
+                        (LegalDocument(label = it.label, url = it.url))
                     },
                     source = result.source
                 )
@@ -44,7 +44,7 @@ internal class RemoteLegalDocumentsSource @Inject constructor(
                     reason = result.reason,
                     message = result.message,
                     content = result.content?.map {
-                        (LegalDocument(name = it.label, url = it.url))
+                        (LegalDocument(label = it.label, url = it.url))
                     },
                 )
             }
