@@ -13,8 +13,8 @@ import java.io.IOException
  * repository's error reader.
  */
 class BaseResponseMapper(private val repository: IxlatiaService) :
-    (retrofit2.adapter.rxjava2.Result<Any>) -> network.result.Result2<Any> {
-    override fun invoke(result: retrofit2.adapter.rxjava2.Result<Any>): network.result.Result2<Any> {
+    (retrofit2.adapter.rxjava2.Result<*>) -> network.result.Result2<Any> {
+    override fun invoke(result: retrofit2.adapter.rxjava2.Result<*>): network.result.Result2<Any> {
         return result.let { result ->
             val reader = repository.errorReader
             // A transport exception is handled first and short-circuits every response check.

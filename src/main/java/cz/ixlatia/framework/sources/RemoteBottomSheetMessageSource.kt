@@ -17,10 +17,10 @@ import cz.ixlatia.framework.repositories.ThrowableResultMapper
 import cz.ixlatia.framework.toResult
 import executors.AppExecutors
 import io.reactivex.Single
-import rx.schedulers.Schedulers
+import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
-import mapping.toBottomSheetMessage
-import mapping.toResponseStatus
+import app.mapping.toBottomSheetMessage
+import app.mapping.toResponseStatus
 import network.result.Result2
 
 internal class RemoteBottomSheetMessageSource @Inject constructor(
@@ -51,18 +51,18 @@ internal class RemoteBottomSheetMessageSource @Inject constructor(
         // onErrorReturn is placed after both map steps and both subscribeOn calls. Errors from the
         // converters and from AcknowledgeResponseMapper therefore become a result value, never an
         // onError.
-        return api.service.acknowledgeBottomSheetMessage("v1", payload)
+        return api.api.acknowledgeBottomSheetMessage("v1", payload)
             .map(EmptyStatusResponseConverter2(api)::invoke)
             .subscribeOn(api.scheduler)
             .map(AcknowledgeResponseMapper)
             .subscribeOn(Schedulers.from(AppExecutors.networkIo))
-            .onErrorReturn(ThrowableResultMapper(1))
+            .onErrorReturn(ThrowableResultMapper(1) as io.reactivex.functions.Function<Throwable, Result<ResponseStatus>>)
     }
 
     override fun getBottomSheetMessage(): Single<Result<BottomSheetMessage>> {
         // The same ordering applies here, so errors from BaseResponseMapper and
         // BottomSheetMessageResponseMapper are also turned into a value.
-        return api.service.getBottomSheetMessage("v1")
+        return api.api.getBottomSheetMessage("v1")
             .map(BaseResponseMapper(api)::invoke)
             .subscribeOn(api.scheduler)
             .map(BottomSheetMessageResponseMapper)
@@ -76,7 +76,7 @@ internal class RemoteBottomSheetMessageSource @Inject constructor(
         override fun invoke(res: Result2<*>): Result<ResponseStatus> {
             // A body with a null status maps to ResponseStatus.UNKNOWN. Content is null only when
             // the body itself is absent.
-            return when (val result = res.toResult<EmptyStatusResponse>()) {
+            return when (val result = (res as Result2<EmptyStatusResponse>).toResult()) {
                 is Result.Processing -> Result.Processing()
                 is Result.Success -> Result.Success(
                     content = result.content?.let {
@@ -100,7 +100,7 @@ internal class RemoteBottomSheetMessageSource @Inject constructor(
 
         override fun invoke(res: Result2<*>): Result<BottomSheetMessage> {
             // data is declared nullable because a response may carry no message.
-            return when (val result = res.toResult<BaseResponse<BottomSheetMessageDto?>>()) {
+            return when (val result = (res as Result2<BaseResponse<BottomSheetMessageDto?>>).toResult()) {
                 is Result.Processing -> Result.Processing()
                 is Result.Success -> Result.Success(
                     content = result.content?.let {
