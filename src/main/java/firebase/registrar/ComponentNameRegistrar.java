@@ -1,30 +1,41 @@
 package firebase.registrar;
 
+import com.google.firebase.components.Component;
+import com.google.firebase.components.ComponentFactory;
 import com.google.firebase.components.ComponentRegistrar;
+import com.google.firebase.components.ComponentRegistrarProcessor;
+import com.google.firebase.tracing.FirebaseTrace;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import nf.b_2;
-import nf.f_2;
-
-import uh.e_2;
-
 /** Rebuilds every named component around a wrapping factory. */
-public final class ComponentNameRegistrar implements f_2 {
+public final class ComponentNameRegistrar implements ComponentRegistrarProcessor {
     @Override
-    public final List<b_2<?>> a(ComponentRegistrar componentRegistrar) {
-        List<b_2<?>> components = new ArrayList();
-        // Components whose a is null pass through unchanged. The rest are rebuilt around an e_2
-        // factory, with all other fields copied. Input order is kept.
-        for (b_2<?> component : componentRegistrar.getComponents()) {
-            String name = component.a;
+    public final List<Component<?>> processRegistrar(ComponentRegistrar componentRegistrar) {
+        List<Component<?>> components = new ArrayList();
+        // Components whose name is null pass through unchanged. The rest are rebuilt around a
+        // factory that traces the creation under the component's name, with all other fields
+        // copied. Input order is kept.
+        for (Component<?> component : componentRegistrar.getComponents()) {
+            String name = component.getName();
             if (name != null) {
-                e_2 factory = new e_2(name, 1, component);
-                component = new b_2<>(name, component.b, component.c, component.d, component.e, factory, component.g);
+                component = traced(name, component);
             }
             components.add(component);
         }
         return components;
+    }
+
+    private static <T> Component<T> traced(String name, Component<T> component) {
+        ComponentFactory<T> factory = component.getFactory();
+        return component.withFactory(container -> {
+            FirebaseTrace.pushTrace(name);
+            try {
+                return factory.create(container);
+            } finally {
+                FirebaseTrace.popTrace();
+            }
+        });
     }
 }

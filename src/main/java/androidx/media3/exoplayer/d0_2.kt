@@ -21,21 +21,16 @@ class d0_2(
     @JvmField val payload: Any?,
     @JvmField val kind: Int,
 ) : androidx.media3.common.util.ListenerSet.Event<Any?>, AdyenTextInputEditText.Listener, com.google.android.gms.tasks.Continuation<Any?, Any?>, io.reactivex.functions.BiFunction<Any?, Any?, Any?>, io.reactivex.functions.Function3<Any?, Any?, Any?, Any?>,
-    io.reactivex.functions.Predicate<Any?>, io.reactivex.functions.Consumer<Any?>, io.reactivex.functions.Function<Any?, Any?>, nf.e_2<Any?> {
+    io.reactivex.functions.Predicate<Any?>, io.reactivex.functions.Consumer<Any?>, io.reactivex.functions.Function<Any?, Any?>, com.google.firebase.components.ComponentFactory<Any?> {
 
-    override fun a(container: nf.s_2): Any? = when (kind) {
-        // Kind 0 returns the payload unchanged; other kinds use the payload as the key for the
-        // Executor.
+    override fun create(container: com.google.firebase.components.ComponentContainer): Any? = when (kind) {
+        // Kind 0 returns the payload unchanged; other kinds build the heart-beat controller (on
+        // the app's context, its persistence key, the heart-beat consumers, the user-agent
+        // publisher and the executor the payload qualifies) through the library's own component.
         0 -> payload
         else -> {
-            val q = payload as nf.r_2<*>
-            yg.e_2(
-                container.get(Context::class.java),
-                container.get(cf.e_2::class.java).e(),
-                container.b(nf.r_2.a(yg.f_2::class.java)),
-                container.c(uh.g_2::class.java),
-                container.e(q) as Executor
-            )
+            payload as com.google.firebase.components.Qualified<*>
+            com.google.firebase.heartbeatinfo.DefaultHeartBeatController.component().factory.create(container)
         }
     }
 

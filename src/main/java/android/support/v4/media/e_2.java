@@ -12,13 +12,12 @@ import com.google.firebase.installations.FirebaseInstallationsRegistrar;
 
 import java.util.List;
 
-import nf.s_2;
 
 import app.codec.l_2;
 
 import za.q_2;
 
-public final class e_2 implements nf.e_2, androidx.media3.common.d_2.a_2, l_2.a_2, q_2.a_2, eg.c_2.a_2.a_3 {
+public final class e_2 implements com.google.firebase.components.ComponentFactory, androidx.media3.common.d_2.a_2, l_2.a_2, q_2.a_2, eg.c_2.a_2.a_3 {
     /**
      * Hash-combining step. Example: b(0.0, 1, 31) = (0 + 1) * 31 = 31, since Double.hashCode(0.0)
      * is 0.
@@ -99,8 +98,9 @@ public final class e_2 implements nf.e_2, androidx.media3.common.d_2.a_2, l_2.a_
     }
 
     @Override
-    public Object a(s_2 container) {
-        return FirebaseInstallationsRegistrar.a(container);
+    public Object create(com.google.firebase.components.ComponentContainer container) {
+        // The installations instance, built by the registrar's first component (FirebaseInstallationsApi).
+        return new FirebaseInstallationsRegistrar().getComponents().get(0).getFactory().create(container);
     }
 
     @Override

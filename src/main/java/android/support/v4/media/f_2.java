@@ -12,11 +12,9 @@ import l4.d0_2;
 import m3.n_2;
 import m3.r_2;
 
-import nf.s_2;
-
 import app.codec.l_2;
 
-public final class f_2 implements io.reactivex.functions.Consumer, r_2, nf.e_2, l_2.a_2 {
+public final class f_2 implements io.reactivex.functions.Consumer, r_2, com.google.firebase.components.ComponentFactory, l_2.a_2 {
     /**
      * All arguments are ignored and no state is kept.
      */
@@ -114,22 +112,10 @@ public final class f_2 implements io.reactivex.functions.Consumer, r_2, nf.e_2, 
     }
 
     @Override
-    public Object a(s_2 container) {
-        Set set = container.b(nf.r_2.a(uh.d_2.class));
-        // Shared instance, created lazily with double-checked locking
-        uh.c_2 internalHealthProvider = uh.c_2.b;
-        if (internalHealthProvider == null) {
-            // Re-read under the lock so two threads passing the first check still create only one
-            // instance.
-            synchronized (uh.c_2.class) {
-                internalHealthProvider = uh.c_2.b;
-                if (internalHealthProvider == null) {
-                    internalHealthProvider = new uh.c_2();
-                    uh.c_2.b = internalHealthProvider;
-                }
-            }
-        }
-        return new uh.b_2(set, internalHealthProvider);
+    public Object create(com.google.firebase.components.ComponentContainer container) {
+        // The user-agent publisher over the registered library versions and the shared global
+        // registrar, as the library's own component builds it.
+        return com.google.firebase.platforminfo.DefaultUserAgentPublisher.component().getFactory().create(container);
     }
 
     @Override
