@@ -102,7 +102,7 @@ class FentetecNotificationBuilder : NotificationCompat.Extender {
             val packageManager = context.packageManager
             builder.setSmallIcon(try {
                 val applicationInfo = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                    packageManager.getApplicationInfo(packageName, androidx.compose.ui.text.android.a_2.a())
+                    packageManager.getApplicationInfo(packageName, PackageManager.ApplicationInfoFlags.of(PackageManager.GET_META_DATA.toLong()))
                 } else {
                     packageManager.getApplicationInfo(packageName, PackageManager.GET_META_DATA)
                 }

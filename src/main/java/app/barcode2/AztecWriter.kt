@@ -539,7 +539,7 @@ object AztecWriter : HelperSupplier, DisplayStringSource, BarcodeEncoder, DexIns
         }
 
         val bitCount = bitBuffer.size
-        val eccBits = androidx.compose.animation.o0_2.b(eccPercent, bitCount, 100, 11)
+        val eccBits = eccPercent * bitCount / 100 + 11
         val totalSizeBits = bitCount + eccBits
         val wordSizes = UseCaseHelpers.wordSizes
         var compact = false

@@ -170,7 +170,9 @@ class DispatchingClickListener(
                 shareIntent.setAction(Intent.ACTION_SEND)
                 // Removing EXTRA_STREAM keeps this a text-only share with no attachment.
                 shareIntent.removeExtra(Intent.EXTRA_STREAM)
-                j1.d0_2.c(shareIntent)
+                // No clip data either, and no read grant for it (as ShareCompat's text-only share).
+                shareIntent.clipData = null
+                shareIntent.flags = shareIntent.flags and Intent.FLAG_GRANT_READ_URI_PERMISSION.inv()
 
                 ctx.startActivity(Intent.createChooser(shareIntent, text))
             }
