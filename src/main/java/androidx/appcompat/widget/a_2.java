@@ -17,7 +17,7 @@ public abstract class a_2 extends ViewGroup {
     public ActionMenuView f;
     public ActionMenuPresenter g_4;
     public int h;
-    public w1.p0 i;
+    public androidx.core.view.ViewPropertyAnimatorCompat i;
     public boolean j;
     public boolean k;
     public final a_3 d = new a_3();
@@ -66,12 +66,12 @@ public abstract class a_2 extends ViewGroup {
         return x;
     }
 
-    public final w1.p0 e(int visibility, long duration) {
-        w1.p0 animator;
+    public final androidx.core.view.ViewPropertyAnimatorCompat e(int visibility, long duration) {
+        androidx.core.view.ViewPropertyAnimatorCompat animator;
         // Any running fade is cancelled first so only one animator drives alpha.
-        w1.p0 current = this.i;
+        androidx.core.view.ViewPropertyAnimatorCompat current = this.i;
         if (current != null) {
-            current.b();
+            current.cancel();
         }
         if (visibility == 0) {
             // A fade-in starts from transparent only if the view is not already visible.
@@ -79,16 +79,16 @@ public abstract class a_2 extends ViewGroup {
                 this.setAlpha(0.0f);
             }
             animator = androidx.core.view.ViewCompat.animate(this);
-            animator.a(1.0f);
+            animator.alpha(1.0f);
         } else {
             animator = androidx.core.view.ViewCompat.animate(this);
-            animator.a(0.0f);
+            animator.alpha(0.0f);
         }
-        animator.c(duration);
+        animator.setDuration(duration);
         this.i = animator;
         // The listener applies this target visibility when the fade ends.
         this.d.b = visibility;
-        animator.d(this.d);
+        animator.setListener(this.d);
         return animator;
     }
 
@@ -107,27 +107,15 @@ public abstract class a_2 extends ViewGroup {
     @Override
     public final void onConfigurationChanged(Configuration configuration) {
         super.onConfigurationChanged(configuration);
-        TypedArray typedArray = this.getContext().obtainStyledAttributes(null, e.a_2.a, R.attr.actionBarStyle, 0);
+        TypedArray typedArray = this.getContext().obtainStyledAttributes(null, androidx.appcompat.R.styleable.ActionBar, R.attr.actionBarStyle, 0);
         // getLayoutDimension returns 0 when the attribute is unset.
-        this.setContentHeight(typedArray.getLayoutDimension(13, 0));
+        this.setContentHeight(typedArray.getLayoutDimension(androidx.appcompat.R.styleable.ActionBar_height, 0));
         typedArray.recycle();
         ActionMenuPresenter presenter = this.g_4;
         if (presenter != null) {
-            Configuration presenterConfiguration = presenter.e.getResources().getConfiguration();
-            int screenWidthDp = presenterConfiguration.screenWidthDp;
-            // Example: 411 by 731 dp allows 3 items, 320 by 480 allows 2, and wider screens allow
-            // 4 or 5.
-            int screenHeightDp = presenterConfiguration.screenHeightDp;
-            // Number of action items allowed for the current screen size
-            presenter.t = presenterConfiguration.smallestScreenWidthDp <= 600 && screenWidthDp <= 600
-                    && (screenWidthDp <= 960 || screenHeightDp <= 720)
-                    && (screenWidthDp <= 720 || screenHeightDp <= 960)
-                    ? screenWidthDp < 500 && (screenWidthDp <= 640 || screenHeightDp <= 480)
-                    && (screenWidthDp <= 480 || screenHeightDp <= 640) ? screenWidthDp >= 360 ? 3 : 2 : 4 : 5;
-            androidx.appcompat.view.menu.f_2 menu = presenter.f;
-            if (menu != null) {
-                menu.p(true);
-            }
+            // The number of action items allowed for the new screen size (3 at 411 by 731 dp, 2
+            // at 320 by 480, 4 or 5 on wider screens), and the menu's items laid out again.
+            presenter.onConfigurationChanged(configuration);
         }
     }
 
@@ -181,9 +169,9 @@ public abstract class a_2 extends ViewGroup {
         // Setting the same value does nothing; a change cancels the fade, which flags the listener
         // so it won't reapply its target.
         if (visibility != this.getVisibility()) {
-            w1.p0 current = this.i;
+            androidx.core.view.ViewPropertyAnimatorCompat current = this.i;
             if (current != null) {
-                current.b();
+                current.cancel();
             }
             super.setVisibility(visibility);
         }
@@ -193,13 +181,13 @@ public abstract class a_2 extends ViewGroup {
      * Tracks a fade's target visibility, and whether the fade was cancelled, across the animation
      * callbacks.
      */
-    public final class a_3 implements w1.q0_2 {
+    public final class a_3 implements androidx.core.view.ViewPropertyAnimatorListener {
         public int b;
         public boolean a = false;
 
         @Override
-        public final void a() {
-            // Set by b(), so a cancelled fade leaves visibility as it is.
+        public final void onAnimationEnd(View animated) {
+            // Set by onAnimationCancel, so a cancelled fade leaves visibility as it is.
             if (a) {
                 return;
             }
@@ -209,12 +197,12 @@ public abstract class a_2 extends ViewGroup {
         }
 
         @Override
-        public final void b(View view) {
+        public final void onAnimationCancel(View view) {
             a = true;
         }
 
         @Override
-        public final void c() {
+        public final void onAnimationStart(View animated) {
             // Shows the view and clears the flag, so this run can apply its target at the end.
             a_2.a(a_2.this);
             a = false;
