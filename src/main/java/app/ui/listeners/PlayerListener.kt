@@ -6,8 +6,8 @@ import androidx.media3.common.FlagSet
 import androidx.media3.common.Player
 import androidx.media3.common.Timeline
 import androidx.media3.common.PlaybackParameters
-import androidx.media3.exoplayer.f_2
-import androidx.media3.exoplayer.source.i_2.b_2
+import androidx.media3.common.Tracks
+import androidx.media3.exoplayer.source.MediaSource
 import media.LoadInfo
 import java.util.Arrays
 import java.util.Objects
@@ -44,11 +44,11 @@ public interface PlayerListener {
         public val realtimeMs: Long,
         public val timeline: Timeline,
         public val windowIndex: Int,
-        public val mediaPeriodId: b_2?,
+        public val mediaPeriodId: MediaSource.MediaPeriodId?,
         public val eventPlaybackPositionMs: Long,
         public val currentTimeline: Timeline,
         public val currentWindowIndex: Int,
-        public val currentMediaPeriodId: b_2?,
+        public val currentMediaPeriodId: MediaSource.MediaPeriodId?,
         public val currentPlaybackPositionMs: Long,
         public val totalBufferedDurationMs: Long
     ) {
@@ -103,7 +103,7 @@ public interface PlayerListener {
     public fun onPlaybackParametersChanged(playbackParameters: PlaybackParameters?) {
     }
 
-    public fun onTracksInfoChanged(tracksInfo: f_2?) {
+    public fun onTracksInfoChanged(tracksInfo: Tracks?) {
     }
 
     public fun onStateChanged(state: Int) {
