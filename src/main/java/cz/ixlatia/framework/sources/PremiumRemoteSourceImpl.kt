@@ -1,6 +1,5 @@
 package cz.ixlatia.framework.sources
 
-import android.support.v4.media.a_2
 import com.fasterxml.jackson.core.JsonProcessingException
 import com.fasterxml.jackson.databind.ObjectMapper
 import com.google.android.play.core.assetpacks.x0_2
@@ -79,7 +78,7 @@ class PremiumRemoteSourceImpl(private val api: PremiumApiService) : PremiumRemot
             .subscribeOn(api.scheduler)
             .map(AdditionalDetailsMapper)
             .subscribeOn(Schedulers.from(AppExecutors.background))
-            .onErrorReturn(a_2())
+            .onErrorReturn(ThrowableResultMapper(1))
     }
 
     override suspend fun getLandingPage(): Response<List<PremiumLandingPageItem>> =

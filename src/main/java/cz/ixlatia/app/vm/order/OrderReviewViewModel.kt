@@ -40,7 +40,6 @@ import cz.ixlatia.framework.usecases.search.LoadingSwitchMapper
 import io.reactivex.subjects.BehaviorSubject
 import java.lang.ref.WeakReference
 import java.util.Collections
-import app.agreement.model.j_2
 
 /**
  * Exposes the order review screen's state as streams built from the repositories. Subscriptions
@@ -89,7 +88,7 @@ class OrderReviewViewModel : ViewModel(), androidx.lifecycle.LifecycleObserver {
     val validitySubject = BehaviorSubject.createDefault(false)
     val orderCoordinator = OrderCoordinator(this.viewModelScope, orderRepository, sessionRepository)
     val disposables = io.reactivex.disposables.CompositeDisposable()
-    var paymentDisposable: j_2? = null
+    var paymentDisposable: io.reactivex.disposables.Disposable? = null
     var submitted = false
     /**
      * Holds the per-section streams that getSectionState reuses.
