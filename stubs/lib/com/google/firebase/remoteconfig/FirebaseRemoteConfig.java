@@ -113,6 +113,30 @@ public class FirebaseRemoteConfig {
         return defaults == null ? "" : defaults.configsJson.optString(key, "");
     }
 
+    /**
+     * The fetched value, else the default, as a long; a key that neither holds as a long reads 0
+     * with a warning.
+     */
+    public long getLong(String key) {
+        for (String value : new String[] {fetched.get(key), defaultValue(key)}) {
+            if (value != null) {
+                try {
+                    return Long.parseLong(value.trim());
+                } catch (NumberFormatException e) {
+                    // not a long: try the next source
+                }
+            }
+        }
+        android.util.Log.w("FirebaseRemoteConfig",
+                String.format("No value of type '%s' exists for parameter key '%s'.", "Long", key));
+        return 0L;
+    }
+
+    private String defaultValue(String key) {
+        ConfigContainer defaults = defaultsCache.container;
+        return defaults == null || !defaults.configsJson.has(key) ? null : defaults.configsJson.optString(key);
+    }
+
     /** Every key of the defaults and the fetched values, with its value as {@link #getString} reads it. */
     public HashMap<String, FirebaseRemoteConfigValue> getAll() {
         HashMap<String, FirebaseRemoteConfigValue> all = new HashMap<>();
