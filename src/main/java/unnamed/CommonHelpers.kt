@@ -6,7 +6,6 @@ import androidx.compose.animation.core.g_2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.a_2
 import androidx.compose.runtime.m2_2
-import androidx.media3.common.v_2
 
 import com.google.common.collect.ImmutableList
 import com.smartlook.s8_2
@@ -40,7 +39,6 @@ import values.Payload
 class CommonHelpers(eventTime: AnalyticsListener.EventTime, index: Int) :
     ItemPredicate<FlaggedItem>,
     androidx.compose.ui.graphics.colorspace.i_2,
-    androidx.media3.common.d_2.a_2<androidx.media3.common.d_2>,
     FeatureManager.Callback,
     s8_2.b_2,
     Consumer<Optional<*>>,
@@ -63,13 +61,9 @@ class CommonHelpers(eventTime: AnalyticsListener.EventTime, index: Int) :
      */
     override fun apply(param: Any?): Any? = param as Payload?
     override fun test(item: FlaggedItem): Boolean = item.flag
-    override fun d(bundle: Bundle): androidx.media3.common.d_2 {
-        // Integer.toString(0, 36) is "0", so the list is read under key "0".
-        val groupBundles: ArrayList<Bundle>? = bundle.getParcelableArrayList(Integer.toString(0, 36))
-        // An absent list falls back to ImmutableList.of() instead of being converted.
-        val groups = if (groupBundles == null) ImmutableList.of() else BundleLists.fromBundleList(v_2.a_2.i, groupBundles)
-        return v_2(groups)
-    }
+    // The track groups under key "0"; an absent list gives no groups.
+    fun fromBundle(bundle: Bundle): androidx.media3.common.Tracks = androidx.media3.common.Tracks.fromBundle(bundle)
+
     override fun reduce(first: Any?, second: Any?): Any? {
         // Both casts run before the OR, so a null or non-Boolean argument throws even when the
         // other one is true.

@@ -38,7 +38,6 @@ import units.LayoutDirection
  */
 class MiscHelpers(index: Int, time: Long, eventTime: AnalyticsListener.EventTime) :
     ComponentFactory<Any?>,
-    androidx.media3.common.d_2.a_2<androidx.media3.common.d_2>,
     ListenerSet.IterationFinishedEvent<AnalyticsListener>,
     FrameDecoder.FramePredicate,
     SuccessContinuation<Any?, Any?>,
@@ -55,21 +54,8 @@ class MiscHelpers(index: Int, time: Long, eventTime: AnalyticsListener.EventTime
     override fun onIterationFinished(listener: AnalyticsListener?, flags: androidx.media3.common.FlagSet?) {
     }
 
-    override fun d(bundle: Bundle): androidx.media3.common.d_2 {
-        // All keys come from Player.PositionInfo.a with indices 0 to 6; an absent int key reads as -1.
-        val itemIndex = bundle.getInt(Player.PositionInfo.a(0), -1)
-        val itemBundle = bundle.getBundle(Player.PositionInfo.a(1))
-        // A missing item bundle leaves the item null rather than failing.
-        val item = if (itemBundle == null) null else androidx.media3.common.MediaItem.fromBundle(itemBundle)
-        val periodIndex = bundle.getInt(Player.PositionInfo.a(2), -1)
-        // An absent position reads as -9223372036854775807, which is Long.MIN_VALUE + 1, not 0.
-        val positionMs = bundle.getLong(Player.PositionInfo.a(3), -9223372036854775807L)
-        val contentPositionMs = bundle.getLong(Player.PositionInfo.a(4), -9223372036854775807L)
-        val adGroupIndex = bundle.getInt(Player.PositionInfo.a(5), -1)
-        val adIndex = bundle.getInt(Player.PositionInfo.a(6), -1)
-        // The first and fourth constructor arguments are always null here.
-        return Player.PositionInfo(null, itemIndex, item, null, periodIndex, positionMs, contentPositionMs, adGroupIndex, adIndex)
-    }
+    // The item index, item, period index, positions and ad indices; absent ints read as -1.
+    fun fromBundle(bundle: Bundle): Player.PositionInfo = Player.PositionInfo.fromBundle(bundle)
 
     /**
      * Ignores the result and always returns an already completed task holding null.

@@ -38,7 +38,6 @@ import app.ui.listeners.PlayerListener
 
 class ExtractorsProvider(eventTime: PlayerListener.EventTime, index: Int) :
     ExtractorFactory,
-    androidx.media3.common.d_2.a_2<androidx.media3.common.d_2>,
     ExtractorRegistry.Loader.ConstructorProvider,
     EventStore.CursorFunction<Any?, Any?>,
     ListenerList.Event<Any?> {
@@ -76,12 +75,9 @@ class ExtractorsProvider(eventTime: PlayerListener.EventTime, index: Int) :
         return arrayOf(DefaultExtractor())
     }
 
-    override fun d(bundle: Bundle): androidx.media3.common.d_2 {
-        // The keys are the indices in base 36, so "0" and "1". A missing key falls back to 1.0f.
-        val value0 = bundle.getFloat(Integer.toString(0, 36), 1.0f)
-        val value1 = bundle.getFloat(Integer.toString(1, 36), 1.0f)
-        return androidx.media3.common.m_2(value0, value1)
-    }
+    // Speed and pitch under the keys "0" and "1"; a missing key falls back to 1.0f.
+    fun fromBundle(bundle: Bundle): androidx.media3.common.PlaybackParameters =
+        androidx.media3.common.PlaybackParameters.fromBundle(bundle)
 
     // Only casts the listener; nothing is dispatched to it.
     override fun invoke(o: Any?) {

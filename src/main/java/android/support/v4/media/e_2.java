@@ -17,7 +17,7 @@ import app.codec.l_2;
 
 import za.q_2;
 
-public final class e_2 implements com.google.firebase.components.ComponentFactory, androidx.media3.common.d_2.a_2, l_2.a_2, q_2.a_2, eg.c_2.a_2.a_3 {
+public final class e_2 implements com.google.firebase.components.ComponentFactory, l_2.a_2, q_2.a_2, eg.c_2.a_2.a_3 {
     /**
      * Hash-combining step. Example: b(0.0, 1, 31) = (0 + 1) * 31 = 31, since Double.hashCode(0.0)
      * is 0.
@@ -110,14 +110,9 @@ public final class e_2 implements com.google.firebase.components.ComponentFactor
         throw new SynchronizationException("Timed out while trying to acquire the lock.", th);
     }
 
-    @Override
-    public androidx.media3.common.d_2 d(Bundle bundle) {
-        float f;
-        // Passes only when the int under the first key is 1; a missing key reads as -1.
-        androidx.media3.common.util.Assertions.checkArgument(bundle.getInt(androidx.media3.common.l_2.a(0), -1) == 1);
-        f = bundle.getFloat(androidx.media3.common.l_2.a(1), -1.0F);
-        // -1 marks a missing float and selects the no-argument constructor.
-        return f == -1.0F ? new androidx.media3.common.l_2() : new androidx.media3.common.l_2(f);
+    /** A percentage rating: a missing percentage gives the unrated one. */
+    public androidx.media3.common.PercentageRating fromBundle(Bundle bundle) {
+        return androidx.media3.common.PercentageRating.fromBundle(bundle);
     }
 
     @Override

@@ -18,7 +18,7 @@ import io.reactivex.functions.Function;
 /**
  * One class serves several callback interfaces; kind decides the result where the methods differ.
  */
-public final class CompositeHandler implements Function, androidx.media3.common.d_2.a_2, m3.j_2.a_2.a_3, s8_2.b_2 {
+public final class CompositeHandler implements Function, m3.j_2.a_2.a_3, s8_2.b_2 {
 
     public final int kind;
 
@@ -62,7 +62,7 @@ public final class CompositeHandler implements Function, androidx.media3.common.
     }
 
     @Override
-    public final androidx.media3.common.d_2 d(Bundle bundle) {
-       return  new PlaybackException(bundle);
+    public final PlaybackException fromBundle(Bundle bundle) {
+       return PlaybackException.fromBundle(bundle);
     }
 }

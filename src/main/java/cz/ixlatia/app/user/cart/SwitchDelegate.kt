@@ -16,7 +16,6 @@ import pickup.PickupPointData
 
 // Shared callback implementation; [kind] selects the behaviour where several variants exist.
 class SwitchDelegate(val kind: Int) : io.reactivex.functions.Function<Any, Any>,
-    androidx.media3.common.d_2.a_2<androidx.media3.common.d_2>,
     androidx.media3.common.util.Consumer<Any>,
     MediaCodecUtil.ScoreProvider<androidx.media3.exoplayer.mediacodec.MediaCodecInfo>,
     w9.l_2.a_2,
@@ -56,28 +55,8 @@ class SwitchDelegate(val kind: Int) : io.reactivex.functions.Function<Any, Any>,
     override fun getScore(mediaCodecInfo: androidx.media3.exoplayer.mediacodec.MediaCodecInfo): Int =
         if (mediaCodecInfo.name.startsWith("OMX.google")) 1 else 0
 
-    override fun d(p0: Bundle): androidx.media3.common.d_2 {
-        val firstList = androidx.media3.common.r_2.a(
-            androidx.media3.common.r_2.d_2.x,
-            androidx.compose.foundation.layout.u2_2.h(p0, androidx.media3.common.r_2.s(0))
-        )
-        val secondList = androidx.media3.common.r_2.a(
-            androidx.media3.common.r_2.b_2.k,
-            androidx.compose.foundation.layout.u2_2.h(p0, androidx.media3.common.r_2.s(1))
-        )
-        // The third bundle entry holds the index order and may be absent.
-        var indices = p0.getIntArray(androidx.media3.common.r_2.s(2))
-        if (indices == null) {
-            // Without stored indices, fall back to the natural order.
-            val size = firstList.g
-            // Identity order: a size of 3 gives indices [0, 1, 2].
-            indices = IntArray(size)
-            for (i in 0 until size) {
-                indices[i] = i
-            }
-        }
-        return androidx.media3.common.r_2.c_2(firstList, secondList, indices)
-    }
+    // The windows and periods, and the shuffled order (the natural order when it is absent).
+    fun fromBundle(p0: Bundle): androidx.media3.common.Timeline = androidx.media3.common.Timeline.fromBundle(p0)
 
     /**
      * Exceptions are dropped without logging or rethrowing.
