@@ -3,7 +3,8 @@ package playcore
 import android.os.Bundle
 import android.text.TextUtils
 import android.util.Log
-import androidx.media3.exoplayer.source.q_2
+import androidx.media3.exoplayer.LoadingInfo
+import androidx.media3.exoplayer.source.SequenceableLoader
 import apiclient.ConnectionClient
 import apiclient.FailureCallbacks
 import app.notifications2.StateHandler
@@ -18,7 +19,7 @@ import fentetec.StatusError
  * Internal class that wraps Android log methods.
  */
 @Suppress("UNCHECKED_CAST")
-class TaggedLogger : q_2, FailureCallbacks, Transformer {
+class TaggedLogger : SequenceableLoader, FailureCallbacks, Transformer {
   // Tag, loaders, connection client, activity or vector rows, depending on the constructor used.
   val delegate: Any
 
@@ -69,10 +70,10 @@ class TaggedLogger : q_2, FailureCallbacks, Transformer {
    * Takes the minimum over loaders that do not report Long.MIN_VALUE, and returns Long.MIN_VALUE
    * if every loader does or the array is empty; for 5, MIN_VALUE and 3 it returns 3.
    */
-  override fun b(): Long {
+  override fun getNextLoadPositionUs(): Long {
     var min = Long.MAX_VALUE
-    for (loader in delegate as Array<q_2>) {
-      val position = loader.b()
+    for (loader in delegate as Array<SequenceableLoader>) {
+      val position = loader.getNextLoadPositionUs()
       if (position != Long.MIN_VALUE) {
         min = Math.min(min, position)
       }
@@ -95,24 +96,25 @@ class TaggedLogger : q_2, FailureCallbacks, Transformer {
   /**
    * Keeps loading the loaders that are furthest behind until none of them makes progress.
    */
-  override fun h(position: Long): Boolean {
+  override fun continueLoading(loadingInfo: LoadingInfo): Boolean {
+    val position = loadingInfo.playbackPositionUs
     var madeProgress = false
     var madeProgressThisRound: Boolean
-    // Stops once b() reports Long.MIN_VALUE or every loader called in a round returns false; the
+    // Stops once getNextLoadPositionUs() reports Long.MIN_VALUE or every loader called in a round returns false; the
     // result is true if any round got true.
     do {
-      val nextPosition = b()
+      val nextPosition = getNextLoadPositionUs()
       if (nextPosition == Long.MIN_VALUE) {
         return madeProgress
       }
       madeProgressThisRound = false
-      for (loader in delegate as Array<q_2>) {
-        val loaderPosition = loader.b()
+      for (loader in delegate as Array<SequenceableLoader>) {
+        val loaderPosition = loader.getNextLoadPositionUs()
         // A loader reporting Long.MIN_VALUE is never called, because nextPosition is not
         // Long.MIN_VALUE at this point.
         val behind = loaderPosition != Long.MIN_VALUE && loaderPosition <= position
         if (loaderPosition == nextPosition || behind) {
-          madeProgressThisRound = madeProgressThisRound or loader.h(position)
+          madeProgressThisRound = madeProgressThisRound or loader.continueLoading(loadingInfo)
         }
       }
       madeProgress = madeProgress or madeProgressThisRound
@@ -123,9 +125,9 @@ class TaggedLogger : q_2, FailureCallbacks, Transformer {
   /**
    * Returns true at the first loader that returns true, and false for an empty array.
    */
-  override fun i(): Boolean {
-    for (loader in delegate as Array<q_2>) {
-      if (loader.i()) {
+  override fun isLoading(): Boolean {
+    for (loader in delegate as Array<SequenceableLoader>) {
+      if (loader.isLoading()) {
         return true
       }
     }
@@ -167,12 +169,12 @@ class TaggedLogger : q_2, FailureCallbacks, Transformer {
     ((delegate as Array<FloatVector>)[row].payload as Array<Float>)[column]
 
   /**
-   * Applies the same minimum rule as b(), to p().
+   * Applies the same minimum rule as getNextLoadPositionUs(), to the buffered positions.
    */
-  override fun p(): Long {
+  override fun getBufferedPositionUs(): Long {
     var min = Long.MAX_VALUE
-    for (loader in delegate as Array<q_2>) {
-      val position = loader.p()
+    for (loader in delegate as Array<SequenceableLoader>) {
+      val position = loader.getBufferedPositionUs()
       if (position != Long.MIN_VALUE) {
         min = Math.min(min, position)
       }
@@ -180,9 +182,9 @@ class TaggedLogger : q_2, FailureCallbacks, Transformer {
     return if (min == Long.MAX_VALUE) Long.MIN_VALUE else min
   }
 
-  override fun r(position: Long) {
-    for (loader in delegate as Array<q_2>) {
-      loader.r(position)
+  override fun reevaluateBuffer(position: Long) {
+    for (loader in delegate as Array<SequenceableLoader>) {
+      loader.reevaluateBuffer(position)
     }
   }
 
