@@ -32,7 +32,7 @@ class e0_2(
     override fun a(): String = Smartlook.N0(payload as List<*>)
 
     override fun accept(t: Any?) {
-        (t as androidx.media3.exoplayer.drm.b_2.a_2).e(payload as Exception)
+        (t as androidx.media3.exoplayer.drm.DrmSessionEventListener.EventDispatcher).drmSessionManagerError(payload as Exception)
     }
 
     /**

@@ -42,13 +42,13 @@ class r0_2(
 
             1 -> {
                 val sessionReference = e as DefaultDrmSessionManager.c_2
-                val drmInitData = f as androidx.media3.common.h_2
+                val format = f as androidx.media3.common.Format
                 val outer = sessionReference.`this$0`
                 // Nothing happens when outer.p is zero or f is already set. Otherwise outer.t must
                 // be non-null, or the !! throws.
                 if (outer.p != 0 && !sessionReference.f) {
                     val looper = outer.t!!
-                    sessionReference.e = outer.e(looper, sessionReference.d, drmInitData, false)
+                    sessionReference.e = outer.e(looper, sessionReference.d, format, false)
                     outer.n.add(sessionReference)
                 }
             }

@@ -13,7 +13,7 @@ import java.util.concurrent.TimeUnit
 class u_2(
     @JvmField val e: Any?,
     @JvmField val d: Int,
-) : androidx.media3.common.util.ListenerSet.Event<Any?>, androidx.media3.exoplayer.source.l_2.a_2, ah.a_2.a_3<Any?>, s8_2.b_2,
+) : androidx.media3.common.util.ListenerSet.Event<Any?>, androidx.media3.exoplayer.source.l_2.a_2, com.google.firebase.inject.Deferred.DeferredHandler<Any?>, s8_2.b_2,
     io.reactivex.functions.Predicate<Any?>, io.reactivex.functions.BiFunction<Any?, Any?, Any?>, io.reactivex.functions.Function4<Any?, Any?, Any?, Any?, Any?> {
 
     override fun a(): String {
@@ -38,7 +38,7 @@ class u_2(
         return callback(value)
     }
 
-    override fun i(provider: ah.b_2<Any?>) {
+    override fun handle(provider: com.google.firebase.inject.Provider<Any?>) {
         // Every selector except 2 stores the provided value in owner.b. Selector 2 registers the
         // Analytics listener.
         if (d != 2) {
