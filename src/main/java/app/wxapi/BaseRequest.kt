@@ -1,7 +1,6 @@
 package app.wxapi
 
 import android.os.Bundle
-import kotlin.jvm.internal.k_2
 
 abstract class BaseRequest {
     @JvmField
@@ -23,7 +22,15 @@ abstract class BaseRequest {
     }
 
     open fun restoreFromBundle(bundle: Bundle?) {
-        transaction = k_2.i(bundle, "_wxapi_basereq_transaction")
-        openId = k_2.i(bundle, "_wxapi_basereq_openid")
+        // A missing bundle, or one that can't be read, gives null.
+        transaction = readString(bundle, "_wxapi_basereq_transaction")
+        openId = readString(bundle, "_wxapi_basereq_openid")
     }
+
+    private fun readString(bundle: Bundle?, key: String): String? =
+        try {
+            bundle?.getString(key)
+        } catch (e: Exception) {
+            null
+        }
 }
