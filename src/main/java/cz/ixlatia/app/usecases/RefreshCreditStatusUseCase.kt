@@ -9,13 +9,15 @@ import cz.ixlatia.framework.uiState.toResponseError
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.z_2
+import kotlinx.coroutines.rx2.asFlow
+import network.result.Result2
 
 public class RefreshCreditStatusUseCase(
     private val session: AuthManager,
     private val dispatchers: app.coroutine.context.ContextSource
 ) : gq.b_2 {
     override fun invoke(): Flow<Response<Unit>> {
-        return z_2((RefreshCreditFlow(cf.b_2.h(session.refreshToken()))).catch(RefreshCreditErrorHandler)).flowOn(dispatchers.getContext())
+        return z_2((RefreshCreditFlow(session.refreshToken().asFlow())).catch(RefreshCreditErrorHandler)).flowOn(dispatchers.getContext())
     }
 
     /**
@@ -23,7 +25,7 @@ public class RefreshCreditStatusUseCase(
      * details.
      */
     private class RefreshCreditFlow(
-            private val upstream: Flow<xk.a_2<*>>
+            private val upstream: Flow<Result2<*>>
     ) : Flow<Response<Unit>> {
         override suspend fun collect(collector: FlowCollector<Response<Unit>>) {
             upstream.collect {

@@ -1,8 +1,10 @@
 package cz.ixlatia.app.vm.auth
 
+import cz.ixlatia.api.dto.response.StatusResponseImpl
 import cz.ixlatia.common.ConsumableEvent
 import cz.ixlatia.domain.common.Resource
 import cz.ixlatia.framework.networkResultToResource
+import network.result.Result2
 
 internal class ForgottenPasswordObserver(
     private val viewModel: AuthViewModel,
@@ -21,8 +23,9 @@ internal class ForgottenPasswordObserver(
      * no user.
      */
     override fun onNext(statusResponse: Any) {
-        (statusResponse as xk.a_2)
-            .c(ForgottenPasswordMapper(email))
+        @Suppress("UNCHECKED_CAST")
+        (statusResponse as Result2<StatusResponseImpl>)
+            .map(ForgottenPasswordMapper(email))
             .networkResultToResource()
             .let {
                 viewModel.resultLiveData.k(ConsumableEvent(it))

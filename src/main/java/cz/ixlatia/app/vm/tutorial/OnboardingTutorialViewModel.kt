@@ -20,6 +20,7 @@ import io.reactivex.Observable
 
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.rx2.asFlow
 
 class OnboardingTutorialViewModel(
     private val contentRepository: TutorialRepository,
@@ -46,7 +47,7 @@ class OnboardingTutorialViewModel(
     private fun fetchPages() {
         // A thrown upstream failure becomes a Resource.Error carrying the throwable's localized
         // message (possibly null), so collectors receive an error state instead of an exception.
-        val tutorials = cf.b_2.h(contentRepository.getOnboardingTutorials())
+        val tutorials = contentRepository.getOnboardingTutorials().asFlow()
                 .catch {
                     emit(Resource.Error(ErrorSource.THROWABLE, it.localizedMessage))
                 }

@@ -25,7 +25,7 @@ public final class OrderHistoryViewModel extends StatefulViewModel<OrderDetailUi
         this.orderId = orderId;
         this.orderHistoryUseCase = orderHistoryUseCase;
         this.orderActionUseCase = orderActionUseCase;
-        kotlinx.coroutines.flow.Flow customerCarePhoneFlow = cf.b_2.h(configProviderUseCase.configProvider.getCustomerCareConfig());
+        kotlinx.coroutines.flow.Flow customerCarePhoneFlow = kotlinx.coroutines.rx2.RxConvertKt.asFlow(configProviderUseCase.configProvider.getCustomerCareConfig());
         // The phone config flow runs on the dispatcher from configProviderUseCase.
         // CustomerCarePhoneErrorHandler handles its errors, and it is collected in this view
         // model's scope.
