@@ -1,10 +1,10 @@
 package app.notifications2
 
 import android.graphics.Bitmap
-import com.fentetec.mobile.sdk.internal.inapp.p_2
+import com.fentetec.mobile.sdk.internal.inapp.InAppMessageView
 import fentetec.network.ImageLoader
 
-class ImageLoadContinuation(private val notification: p_2, val imageUrl: String) {
+class ImageLoadContinuation(private val notification: InAppMessageView, val imageUrl: String) {
 
     suspend operator fun invoke() {
         // Creates the shared state on first use, since this may run before anything else has set
@@ -16,12 +16,12 @@ class ImageLoadContinuation(private val notification: p_2, val imageUrl: String)
 
         val details = ImageLoader.ImageLoadDetails(
             imageUrl,
-            notification.q,
+            notification.placeholderBitmap,
             false,
         )
         val bitmap: Bitmap? = state.imageLoader.loadImage(details)
         // A failed load is assigned as well, so null overwrites any earlier value.
-        notification.f = bitmap
-        notification.a(true)
+        notification.thumbnail = bitmap
+        notification.setVisible(true)
     }
 }

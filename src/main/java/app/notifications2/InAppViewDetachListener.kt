@@ -1,17 +1,17 @@
 package app.notifications2
 
 import android.view.View
-import com.fentetec.mobile.sdk.internal.inapp.p_2
+import com.fentetec.mobile.sdk.internal.inapp.InAppMessageView
 
 /**
  * Attach events are ignored; cleanup happens only on detach, once per detach event.
  */
-class InAppViewDetachListener(val notification: p_2) : View.OnAttachStateChangeListener {
+class InAppViewDetachListener(val notification: InAppMessageView) : View.OnAttachStateChangeListener {
     override fun onViewAttachedToWindow(v: View) = Unit
     override fun onViewDetachedFromWindow(v: View) {
         // Only remove the view while it is still attached to a window
-        if (notification.n.windowToken != null) {
-            notification.l.removeViewImmediate(notification.n)
+        if (notification.container.windowToken != null) {
+            notification.windowManager.removeViewImmediate(notification.container)
         }
     }
 }

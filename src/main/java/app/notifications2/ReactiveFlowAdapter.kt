@@ -2,17 +2,17 @@ package app.notifications2
 
 import android.view.animation.Animation
 import androidx.activity.j_2
-import com.fentetec.mobile.sdk.internal.inapp.p_2
+import com.fentetec.mobile.sdk.internal.inapp.InAppMessageView
 
-class ReactiveFlowAdapter(private val stateHandler: p_2) : Animation.AnimationListener {
+class ReactiveFlowAdapter(private val stateHandler: InAppMessageView) : Animation.AnimationListener {
     override fun onAnimationRepeat(animation: Animation) {}
     override fun onAnimationStart(animation: Animation) {}
     /**
-     * Only the end of the animation does work, and it is posted to j rather than run inline.
+     * Only the end of the animation does work, and it is posted to the view's handler rather than run inline.
      */
     override fun onAnimationEnd(animation: Animation) {
         stateHandler.let { v ->
-            v.j.post(j_2(v, 2))
+            v.handler.post(j_2(v, 2))
         }
     }
 }

@@ -7,7 +7,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.runtime.y2_2
-import com.fentetec.mobile.sdk.internal.inapp.p_2
+import com.fentetec.mobile.sdk.internal.inapp.InAppMessageView
 import tasks.ViewActionRunnable
 
 internal class DismissEndListener(
@@ -21,7 +21,7 @@ internal class DismissEndListener(
      */
     override fun onAnimationEnd(animator: Animator) {
         // the callback holds the message view that hosts the swiped view
-        val messageView = (owner.callback as y2_2).d as p_2
+        val messageView = (owner.callback as y2_2).d as InAppMessageView
         messageView.n.visibility = View.GONE
         Handler(Looper.getMainLooper()).post(ViewActionRunnable(messageView, 3))
         owner.view.alpha = 1f
