@@ -61,29 +61,12 @@ class ResultMapper(@JvmField val caseIndex: Int) : Mapper, FeatureFlags.Callback
     }
 
     /**
-     * Nothing happens unless a refresh is required. The app id is appended directly to
-     * "/cloudbridge_settings" with no separator.
+     * Nothing happens unless a refresh is required.
      */
     override fun updateCloudBridge(advertiserIDRefreshRequired: Boolean) {
         if (advertiserIDRefreshRequired) {
-            val tag = com.facebook.appevents.cloudbridge.d_2.b
-            val behavior = LogCategory.APP_EVENTS
-            try {
-                val graphRequest = GraphRequest(
-                    null,
-                    "/cloudbridge_settings" + SdkConfig.getAppId(),
-                    null,
-                    RequestMethod.GET,
-                    com.facebook.appevents.cloudbridge.c_2()
-                )
-                tag as String
-                SdkConfig.isLoggingEnabled(behavior)
-                graphRequest.d()
-            } catch (e: JSONException) {
-                tag as String
-                androidx.compose.animation.core.s_2.b0(e)
-                SdkConfig.isLoggingEnabled(behavior)
-            }
+            // Fetches the app's cloudbridge settings (GET {app id}/cloudbridge_settings) and keeps them.
+            com.facebook.appevents.cloudbridge.AppEventsCAPIManager.enable()
         }
     }
 }
