@@ -4,7 +4,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.Editable;
 
-import androidx.lifecycle.l_2;
 
 import com.google.android.material.internal.TextWatcherAdapter;
 
@@ -28,6 +27,6 @@ public abstract class DebouncedTextWatcher extends TextWatcherAdapter
         // A null token drops everything queued on this handler, so a burst of edits leaves one
         // post.
         this.handler.removeCallbacksAndMessages(null);
-        this.handler.postDelayed(new l_2(4, this, editable), 500L);
+        this.handler.postDelayed(() -> onDebouncedTextChanged(editable), 500L);
     }
 }
