@@ -10,7 +10,7 @@ import cz.ixlatia.app.data.source.HomepageRemoteSourceImpl
 import cz.ixlatia.app.data.source.PreferencesHomepageSource
 import cz.ixlatia.app.data.source.TutorialRemoteDataSource
 import cz.ixlatia.app.source.ApiServiceHolder
-import cz.ixlatia.app.source.CartRepositoryImpl
+import cz.ixlatia.app.source.CartDataSourceImpl
 import cz.ixlatia.app.user.cart.CartManager
 import cz.ixlatia.app.user.cart.CartManagerImpl
 import cz.ixlatia.app.source.CartSessionRepositoryImpl
@@ -197,7 +197,7 @@ val sourcesModule = module {
     // is found by type.
     single<ShoppingListsRemoteSource> { ShoppingListsRemoteSourceImpl(get()) }
     single<CartManager> { get<cz.ixlatia.app.user.cart.CartRepository>() as CartManagerImpl }
-    singleOf(::CartRepositoryImpl) bind CartRepository::class
+    singleOf(::CartDataSourceImpl) bind CartRepository::class
     singleOf(::ShoppingListsDataSourceImpl) bind ShoppingListsDataSource::class
     singleOf(::ShoppingListsCacheSourceImpl) bind ShoppingListsCacheSource::class
     singleOf(::CartStateRepositoryImpl) bind CartStateRepository::class

@@ -7,7 +7,6 @@ import cz.ixlatia.domain.common.Optional
 import cz.ixlatia.domain.model.CartSource
 import cz.ixlatia.domain.model.CartState
 import cz.ixlatia.domain.model.cart.CartItemReview
-import datasource.CartDataSource
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
 
@@ -17,7 +16,7 @@ import io.reactivex.Flowable
 internal class CartDataSourceImpl(
     private val cartStore: CartRepository,
     userRepository: UserRepository2
-) : CartDataSource {
+) : app.cart.CartRepository {
 
     override fun getCartStates(id: Long): Flowable<List<CartState>> = cartStore.getCartStates(id)
 

@@ -15,12 +15,11 @@ data class MealVouchersUiState(
     val paymentData: ConsumableEvent<PaymentData2>? = null,
     override val isLoading: Boolean = false,
     val topUpResult: ConsumableEvent<SuccessData>? = null,
-    val error: ConsumableEvent<UiError>? = null,
+    override val error: ConsumableEvent<UiError>? = null,
 ) : UiStateHolder() {
 
     /**
      * Exposes error as the holder's result, so both always refer to the same event.
      */
-    override val result: ConsumableEvent<UiError>?
-        get() = error
+    override fun getResult(): ConsumableEvent<UiError>? = error
 }

@@ -19,4 +19,4 @@ data class FavoriteUiState(
     val cartSyncErrorMessage: ConsumableEvent<String>? = null,
     override val isLoading: Boolean = false,
     override val error: ConsumableEvent<UiError>? = null,
-) : UiStateHolder<UiError>()
+) : UiStateHolder()

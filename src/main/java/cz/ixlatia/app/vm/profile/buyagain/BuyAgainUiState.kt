@@ -15,4 +15,4 @@ data class BuyAgainUiState(
     val successfullyAddedItemsCount: ConsumableEvent<Int>? = null,
     override val isLoading: Boolean = false,
     override val error: ConsumableEvent<UiError>? = null
-) : UiStateHolder<UiError>()
+) : UiStateHolder()

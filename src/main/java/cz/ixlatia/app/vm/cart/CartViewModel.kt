@@ -1,0 +1,130 @@
+package cz.ixlatia.app.vm.cart
+
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.viewModelScope
+import cz.ixlatia.app.repositories.CartHolder
+import cz.ixlatia.app.repositories.UserDataCache
+import cz.ixlatia.app.user.UserRepository2
+import cz.ixlatia.app.user.cart.CartRepository
+import cz.ixlatia.app.user.cart.CartReviewSyncResult
+import cz.ixlatia.app.usecases.order.OrderListUseCase
+import cz.ixlatia.app.usecases.order.OrderStatusFilter
+import cz.ixlatia.common.ConsumableEvent
+import cz.ixlatia.domain.common.Resource
+import cz.ixlatia.domain.common.Response
+import cz.ixlatia.domain.model.shoppinglists.CartShoppingListState
+import cz.ixlatia.domain.repository.PriceRepository
+import cz.ixlatia.domain.repository.ShoppingListsRepository
+import cz.ixlatia.domain.repository.StockRepository
+import cz.ixlatia.domain.source.InternetConnectionSource
+import cz.ixlatia.framework.base.BaseViewModel
+import cz.ixlatia.framework.usecases.cart.CartProductsUseCase
+import cz.ixlatia.framework.usecases.cart.CartUpsellProvider
+import cz.ixlatia.framework.usecases.product.GetUpsellProductListDataUseCase
+import cz.ixlatia.framework.usecases.product.ProductDataSource
+import cz.ixlatia.framework.usecases.product.ProductRepositoryHolder
+import cz.ixlatia.framework.usecases.tutorial.TutorialUseCase
+import io.reactivex.Observable
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.PublishSubject
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import settings.AppSettings
+
+/**
+ * The cart screen's state: the cart itself through the cart repository, its upsells, the sync
+ * results, and what the empty cart offers instead (past orders, shopping lists).
+ */
+class CartViewModel(
+    val cartHolder: CartHolder,
+    val priceRepository: PriceRepository,
+    val stockRepository: StockRepository,
+    val cartRepository: CartRepository,
+    val userRepository: UserRepository2,
+    val appSettings: AppSettings,
+    val cartUpsellUseCase: CartUpsellProvider,
+    val productDataSource: ProductDataSource,
+    val upsellUseCase: GetUpsellProductListDataUseCase,
+    val cartProductsUseCase: CartProductsUseCase,
+    val internetConnectionSource: InternetConnectionSource,
+    val productRepositoryHolder: ProductRepositoryHolder,
+    val userDataCache: UserDataCache,
+    val shoppingListsRepository: ShoppingListsRepository,
+    val orderListUseCase: OrderListUseCase,
+    val tutorialUseCase: TutorialUseCase,
+) : BaseViewModel(), DefaultLifecycleObserver {
+
+    /** The cart the holder wraps, read for its items and pending changes. */
+    val cartDataSource: CartRepository
+        get() = cartHolder.cart
+
+    val upperUpsellSubject: BehaviorSubject<Resource<*>> = BehaviorSubject.create()
+    val lowerUpsellSubject: BehaviorSubject<Resource<*>> = BehaviorSubject.create()
+    val cartReviewSubject: BehaviorSubject<Resource<*>> = BehaviorSubject.create()
+    val cartEventSubject: PublishSubject<ConsumableEvent<CartReviewSyncResult>> = PublishSubject.create()
+
+    /** Each cart sync result, once, for the screen to show. */
+    val cartState: Observable<ConsumableEvent<CartReviewSyncResult>>
+        get() = cartEventSubject
+
+    val uiState = MutableStateFlow(CartUiState())
+
+    /** Whether the cart can be saved as (or update) a shopping list; null before the first fetch. */
+    val shoppingListState = MutableStateFlow<Resource<CartShoppingListState>?>(null)
+
+    init {
+        disposables.add(cartUpsellUseCase.upperUpsell.subscribe { UpperUpsellForwarder(this)(it as Resource<*>) })
+        disposables.add(cartUpsellUseCase.lowerUpsell.subscribe { LowerUpsellForwarder(this)(it as Resource<*>) })
+    }
+
+    fun refresh() {
+        cartRepository.sync()
+    }
+
+    fun clearCart() {
+        cartRepository.clear()
+    }
+
+    fun fetchShoppingListState() {
+        viewModelScope.launch { refreshCartShoppingList() }
+    }
+
+    /** Any past order lets the empty cart offer them. */
+    suspend fun refreshOrders() {
+        val response = orderListUseCase.fetchOrders(OrderStatusFilter.ALL, 1)
+        if (response is Response.Success) {
+            uiState.update { it.copy(hasAnyPastOrders = response.data.orders.isNotEmpty()) }
+        }
+    }
+
+    suspend fun refreshPreviewOfShoppingLists() {
+        val response = shoppingListsRepository.getPreviewOfAllShoppingLists()
+        if (response is Response.Success) {
+            uiState.update { it.copy(shoppingListsCount = response.data.size) }
+        }
+    }
+
+    suspend fun refreshCartShoppingList() {
+        shoppingListState.value = Resource.Processing(shoppingListState.value?.data)
+        when (val response = shoppingListsRepository.getCartShoppingListState()) {
+            is Response.Success -> {
+                shoppingListState.value = Resource.Success(response.data)
+                uiState.update { it.copy(shoppingListState = response.data) }
+            }
+            is Response.Error -> shoppingListState.value = Resource.Error(response.source, response.message)
+        }
+    }
+
+    companion object {
+        // The forms the cart's suspend steps are called in from Java.
+        @JvmStatic
+        suspend fun refreshOrders(viewModel: CartViewModel) = viewModel.refreshOrders()
+
+        @JvmStatic
+        suspend fun refreshPreviewOfShoppingLists(viewModel: CartViewModel) = viewModel.refreshPreviewOfShoppingLists()
+
+        @JvmStatic
+        suspend fun refreshCartShoppingList(viewModel: CartViewModel) = viewModel.refreshCartShoppingList()
+    }
+}
