@@ -2,7 +2,7 @@ package cz.ixlatia.app.sync;
 
 import androidx.media3.exoplayer.i0_2;
 
-import cz.ixlatia.app.data.Progress2;
+import cz.ixlatia.app.data.Progress;
 import cz.ixlatia.app.payment.FlagResetRunnable;
 
 import io.reactivex.Single;
@@ -36,7 +36,7 @@ public abstract class BaseSyncProvider implements SyncProvider {
     }
 
     @Override
-    public final Single createSyncSingle(final long requestTime, final Progress2 progress) {
+    public final Single createSyncSingle(final long requestTime, final Progress progress) {
         Single source = Single.fromObservable(createObservable(progress));
         // On a result, this provider is re-enabled and lastSyncTime is stamped, which
         // getIntervalMillis reads.
@@ -69,6 +69,6 @@ public abstract class BaseSyncProvider implements SyncProvider {
     }
 
 
-    public abstract Observable createObservable(final Progress2 progress);
+    public abstract Observable createObservable(final Progress progress);
 
 }

@@ -5,7 +5,7 @@ import androidx.compose.ui.graphics.colorspace.r_2;
 import com.adyen.checkout.card.w_2;
 import com.facebook.login.k_2;
 
-import cz.ixlatia.app.data.Progress2;
+import cz.ixlatia.app.data.Progress;
 import cz.ixlatia.app.user.cart.CartRepository;
 
 import io.reactivex.Observable;
@@ -26,7 +26,7 @@ public final class CartSyncProvider extends BaseSyncProvider {
     }
 
     @Override
-    public final Observable createObservable(final Progress2 progress) {
+    public final Observable createObservable(final Progress progress) {
         // The cart version feeds the chain, and the same progress object goes to both the next and
         // the error handlers.
         Observable source = Observable.just(cartManager.getCartVersion()).v(new r_2(this, 0));

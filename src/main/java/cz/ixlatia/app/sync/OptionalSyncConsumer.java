@@ -1,6 +1,6 @@
 package cz.ixlatia.app.sync;
 
-import cz.ixlatia.app.data.Progress2;
+import cz.ixlatia.app.data.Progress;
 import cz.ixlatia.app.vm.order.OrderReviewViewModel;
 import cz.ixlatia.domain.common.Optional;
 import io.reactivex.functions.Consumer;
@@ -21,7 +21,7 @@ public final class OptionalSyncConsumer implements Consumer {
         switch (kind) {
             case 0: {
                final SyncManager syncManager = (SyncManager) target;
-                final Progress2 progress = (Progress2) value;
+                final Progress progress = (Progress) value;
                 // Each progress update is wrapped in an Optional before it goes to the progress
                 // subject.
                 syncManager.progressSubject.onNext(Optional.create(progress));

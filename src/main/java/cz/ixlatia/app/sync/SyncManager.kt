@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import androidx.media3.exoplayer.w_2
 import cz.ixlatia.api.SwitchingFunctionAdapter
 import cz.ixlatia.app.auth.AuthManager
-import cz.ixlatia.app.data.Progress2
+import cz.ixlatia.app.data.Progress
 import cz.ixlatia.app.data.ProgressObserver
 import cz.ixlatia.app.data.ProgressSelector
 import cz.ixlatia.app.payment.DelegatingHandler
@@ -49,11 +49,11 @@ class SyncManager constructor(authManager: AuthManager,cartRepository: CartRepos
     var disposable: LambdaObserver<*>? = null
     var lastSyncTime: Long =-1
     val enabled:AtomicBoolean = AtomicBoolean( true)
-    var progress: Progress2?= null
+    var progress: Progress?= null
 
     val scheduler: ExecutorScheduler = ExecutorScheduler(Executors.newSingleThreadExecutor())
     val observeScheduler: Scheduler = io.reactivex.schedulers.Schedulers.computation()
-    val progressSubject: BehaviorSubject<Optional<Progress2>> = BehaviorSubject.createDefault(Optional.empty<Progress2>())
+    val progressSubject: BehaviorSubject<Optional<Progress>> = BehaviorSubject.createDefault(Optional.empty<Progress>())
     var currentJob: SyncProvider? = null
     val pendingJobs = ArrayDeque<SyncProvider?>()
     val jobsByName = ConcurrentHashMap<String,SyncProvider>()
@@ -211,7 +211,7 @@ class SyncManager constructor(authManager: AuthManager,cartRepository: CartRepos
     fun runJob(e: SyncProvider) {
         timber.log.Timber.Forest.d("Staring requestSync provider: %s", *arrayOf(e.name))
         currentJob = e
-        progress = Progress2()
+        progress = Progress()
         progress!!.name = currentJob!!.name
 
         val pro = progress!!

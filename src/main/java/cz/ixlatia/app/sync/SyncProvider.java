@@ -1,6 +1,6 @@
 package cz.ixlatia.app.sync;
 
-import cz.ixlatia.app.data.Progress2;
+import cz.ixlatia.app.data.Progress;
 
 import io.reactivex.Single;
 
@@ -12,7 +12,7 @@ public interface SyncProvider {
 
     boolean isAlwaysRun();
 
-    Single createSyncSingle(long now, Progress2 progress);
+    Single createSyncSingle(long now, Progress progress);
 
     long getIntervalMillis();
 

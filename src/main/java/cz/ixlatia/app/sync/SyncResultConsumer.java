@@ -1,11 +1,11 @@
 package cz.ixlatia.app.sync;
 
-import cz.ixlatia.app.data.Progress2;
+import cz.ixlatia.app.data.Progress;
 import io.reactivex.functions.Consumer;
 
 /**
  * Kind picks the behaviour: 0 marks a BaseSyncProvider as synced, any other kind finishes a
- * Progress2 target.
+ * Progress target.
  */
 public final class SyncResultConsumer implements Consumer {
 
@@ -30,23 +30,23 @@ public final class SyncResultConsumer implements Consumer {
                 break;
             }
             default: {
-                final Progress2 p = (Progress2) target;
+                final Progress p = (Progress) target;
                 boolean tokenRefreshed = (Boolean) value;
                 // A null progress is skipped; otherwise complete is set and published before
                 // cancelled is.
                 if (p != null) {
                     synchronized (p) {
                         p.complete = true;
-                        p.updates.f(p);
+                        p.updates.onNext(p);
                     }
 
                     // Emit cancelled flag
                     synchronized (p) {
                         p.cancelled = tokenRefreshed;
-                        p.updates.f(p);
+                        p.updates.onNext(p);
                     }
-                    p.updates.f(p);
-                    p.updates.b();
+                    p.updates.onNext(p);
+                    p.updates.onComplete();
                 }
                 break;
             }

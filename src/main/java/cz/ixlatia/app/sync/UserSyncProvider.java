@@ -3,7 +3,7 @@ package cz.ixlatia.app.sync;
 import androidx.media3.exoplayer.i0_2;
 
 import cz.ixlatia.app.auth.AuthManager;
-import cz.ixlatia.app.data.Progress2;
+import cz.ixlatia.app.data.Progress;
 import io.reactivex.Observable;
 import io.reactivex.Observable;
 
@@ -21,7 +21,7 @@ public final class UserSyncProvider extends BaseSyncProvider {
     }
 
     @Override
-    public final Observable createObservable(final Progress2 progress) {
+    public final Observable createObservable(final Progress progress) {
         Observable refresh = authManager.refreshToken();
         SyncMapper mapper = new SyncMapper(0);
         Observable mapped = refresh.map(mapper);
@@ -30,7 +30,7 @@ public final class UserSyncProvider extends BaseSyncProvider {
         ResourceErrorMapper fallback = new ResourceErrorMapper(0);
         Observable withFallback = mapped.onErrorReturn(fallback);
         // Kind 1 marks progress complete, then sets cancelled from the Boolean, and finally calls
-        // b() on its updates.
+        // onComplete() on its updates.
         SyncResultConsumer resultConsumer = new SyncResultConsumer(progress, 1);
         io.reactivex.functions.Consumer<Object> emptyConsumer = io.reactivex.internal.functions.Functions.emptyConsumer();
         io.reactivex.functions.Action emptyAction = io.reactivex.internal.functions.Functions.EMPTY_ACTION;

@@ -2,11 +2,11 @@ package cz.ixlatia.framework.usecases.premium;
 
 import cz.ixlatia.domain.model.onlineVouchers.OnlineVoucherPremiumConfig;
 
-import streams.EventStream;
+import io.reactivex.Flowable;
 
 public interface OnlineVoucherConfigProvider {
     /**
      * The voucher config is streamed as plain values, without a Resource wrapper.
      */
-    EventStream<OnlineVoucherPremiumConfig> getVoucherConfig();
+    Flowable<OnlineVoucherPremiumConfig> getVoucherConfig();
 }

@@ -3,11 +3,11 @@ package cz.ixlatia.framework.usecases.premium;
 import cz.ixlatia.domain.common.Resource;
 import cz.ixlatia.domain.model.ResponseStatus;
 
-import streams.EventStream;
+import io.reactivex.Flowable;
 
 public interface PremiumCancelUseCase {
     /**
      * The cancellation result comes as a stream of Resource-wrapped ResponseStatus values.
      */
-    EventStream<Resource<ResponseStatus>> cancel();
+    Flowable<Resource<ResponseStatus>> cancel();
 }

@@ -2,11 +2,11 @@ package cz.ixlatia.framework.usecases.premium;
 
 import cz.ixlatia.domain.model.Price;
 
-import streams.EventStream;
+import io.reactivex.Flowable;
 
 public interface PriceProvider {
     /**
-     * The price is delivered as an EventStream rather than as a single value.
+     * The price is delivered as a Flowable rather than as a single value.
      */
-    EventStream<Price> getPrice();
+    Flowable<Price> getPrice();
 }

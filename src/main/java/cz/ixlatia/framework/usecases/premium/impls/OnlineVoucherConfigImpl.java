@@ -4,7 +4,7 @@ import cz.ixlatia.domain.model.onlineVouchers.OnlineVoucherPremiumConfig;
 import cz.ixlatia.domain.repository.PremiumRepository;
 import cz.ixlatia.framework.usecases.premium.OnlineVoucherConfigProvider;
 
-import streams.EventStream;
+import io.reactivex.Flowable;
 
 /**
  * Serves the voucher config straight from the repository. No mapping, caching or error handling is
@@ -19,7 +19,7 @@ public final class OnlineVoucherConfigImpl implements OnlineVoucherConfigProvide
     }
 
     @Override
-    public final EventStream<OnlineVoucherPremiumConfig> getVoucherConfig() {
+    public final Flowable<OnlineVoucherPremiumConfig> getVoucherConfig() {
         return this.premiumRepository.getVoucherConfig();
     }
 }

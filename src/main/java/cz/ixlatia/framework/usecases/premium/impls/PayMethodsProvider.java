@@ -6,7 +6,7 @@ import cz.ixlatia.domain.repository.PremiumRepository;
 
 import errors.PaymentMethodsSource;
 
-import streams.EventStream;
+import io.reactivex.Flowable;
 
 /**
  * Adapts PremiumRepository to PaymentMethodsSource. The repository method getPayMethod supplies
@@ -20,7 +20,7 @@ public final class PayMethodsProvider implements PaymentMethodsSource {
     }
 
     @Override // errors.PaymentMethodsSource
-    public final EventStream<Resource<PaymentMethodsJson>> getPaymentMethods() {
+    public final Flowable<Resource<PaymentMethodsJson>> getPaymentMethods() {
         return this.premiumRepository.getPayMethod();
     }
 }

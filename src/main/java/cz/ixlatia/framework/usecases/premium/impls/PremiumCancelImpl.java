@@ -5,7 +5,7 @@ import cz.ixlatia.domain.model.ResponseStatus;
 import cz.ixlatia.domain.repository.PremiumRepository;
 import cz.ixlatia.framework.usecases.premium.PremiumCancelUseCase;
 
-import streams.EventStream;
+import io.reactivex.Flowable;
 
 /**
  * Forwards cancel to the premium repository with nothing added. The stream returned is the
@@ -20,7 +20,7 @@ public final class PremiumCancelImpl implements PremiumCancelUseCase {
     }
 
     @Override
-    public final EventStream<Resource<ResponseStatus>> cancel() {
+    public final Flowable<Resource<ResponseStatus>> cancel() {
         return this.premiumRepository.cancel();
     }
 }

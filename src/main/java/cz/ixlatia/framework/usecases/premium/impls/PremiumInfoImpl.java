@@ -5,7 +5,7 @@ import cz.ixlatia.domain.model.premium.PremiumInfo;
 import cz.ixlatia.domain.repository.PremiumRepository;
 import cz.ixlatia.framework.usecases.premium.PremiumInfoProvider;
 
-import streams.EventStream;
+import io.reactivex.Flowable;
 
 /**
  * Serves premium info straight from the repository. No mapping, caching or error handling is added
@@ -20,7 +20,7 @@ public final class PremiumInfoImpl implements PremiumInfoProvider {
     }
 
     @Override
-    public final EventStream<Resource<PremiumInfo>> getPremiumInfo() {
+    public final Flowable<Resource<PremiumInfo>> getPremiumInfo() {
         return this.premiumRepository.getPremiumInfo();
     }
 }

@@ -5,7 +5,7 @@ import cz.ixlatia.domain.model.premium.PremiumProfile;
 import cz.ixlatia.domain.repository.PremiumRepository;
 import cz.ixlatia.framework.usecases.premium.PremiumProfileProvider;
 
-import streams.EventStream;
+import io.reactivex.Flowable;
 
 /**
  * Serves the premium profile straight from the repository. No mapping, caching or error handling
@@ -20,7 +20,7 @@ public final class PremiumProfileImpl implements PremiumProfileProvider {
     }
 
     @Override
-    public final EventStream<Resource<PremiumProfile>> getPremiumProfile() {
+    public final Flowable<Resource<PremiumProfile>> getPremiumProfile() {
         return this.premiumRepository.getPremiumProfile();
     }
 }
