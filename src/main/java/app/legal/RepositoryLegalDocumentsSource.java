@@ -4,7 +4,6 @@ import cz.ixlatia.domain.common.Resource;
 import cz.ixlatia.domain.model.others.LegalDocument;
 import cz.ixlatia.domain.repository.LegalDocumentsRepository;
 
-import app.util.AppUtils;
 import io.reactivex.Observable;
 
 import java.util.List;
@@ -19,7 +18,7 @@ public final class RepositoryLegalDocumentsSource implements LegalDocumentsSourc
         this.repository = repository;
         // This must run after the repository is assigned, since getLegalDocuments reads it. The
         // returned value is discarded.
-        AppUtils.toFlow(getLegalDocuments());
+        kotlinx.coroutines.rx2.RxConvertKt.asFlow(getLegalDocuments());
     }
 
     @Override

@@ -2,7 +2,6 @@ package cz.ixlatia.app.announcement
 
 import android.content.Context
 import android.content.SharedPreferences
-import app.util.AppUtils
 import com.fasterxml.jackson.databind.ObjectMapper
 import cz.ixlatia.app.models.announcement.ClosedItems
 import cz.ixlatia.app.models.announcement.ClosedItemsV1
@@ -14,6 +13,7 @@ import io.reactivex.Single
 import rx.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.rx2.asFlow
 import storage.SharedPrefs
 
 abstract class AnnouncementStore2(context: Context) : AnnouncementStore {
@@ -44,11 +44,10 @@ abstract class AnnouncementStore2(context: Context) : AnnouncementStore {
      * ClosedItemsV1 becomes an empty list.
      */
     override fun observeAnnouncements(): Flow<List<Long>> {
-        return AppUtils.asFlow(
-            closedItemsSubject
-                .map(ClosedItemsListMapper())
-                .observeOn(Schedulers.from(AppExecutors.mainThread))
-        )
+        return closedItemsSubject
+            .map(ClosedItemsListMapper())
+            .observeOn(Schedulers.from(AppExecutors.mainThread))
+            .asFlow()
     }
 
     /**

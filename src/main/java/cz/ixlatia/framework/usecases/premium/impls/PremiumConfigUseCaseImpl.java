@@ -2,7 +2,6 @@ package cz.ixlatia.framework.usecases.premium.impls;
 
 
 import app.coroutine.context.ContextSource;
-import app.util.AppUtils;
 import cz.ixlatia.app.payment.MultiTaskAdapter;
 import cz.ixlatia.domain.repository.ConfigRepository;
 import cz.ixlatia.framework.usecases.premium.PremiumConfigUseCase;
@@ -31,7 +30,7 @@ public final class PremiumConfigUseCaseImpl implements PremiumConfigUseCase {
         // subscription.
         return new PremiumConfigFlow(
                 kotlinx.coroutines.flow.FlowKt.flowOn(
-                        AppUtils.toFlow(this.configRepository.getPremiumConfig()),
+                        kotlinx.coroutines.rx2.RxConvertKt.asFlow(this.configRepository.getPremiumConfig()),
                         this.dispatchers.getContext()
                 )
         );

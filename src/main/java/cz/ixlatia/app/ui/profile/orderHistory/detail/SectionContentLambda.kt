@@ -2,7 +2,6 @@ package cz.ixlatia.app.ui.profile.orderHistory.detail
 
 import androidx.compose.runtime.Composer
 import app.buyagain.OrderDetailItem
-import app.util.AppUtils
 
 // Recomposes OrderSummary with the captured item and changed flags.
 class SectionContentLambda(
@@ -11,9 +10,9 @@ class SectionContentLambda(
 ) : Function2<Composer, Int, Unit> {
     /**
      * The composer's Int argument is ignored; the lowest bit of changed is always set before
-     * mixBits.
+     * updateChangedFlags.
      */
     override fun invoke(composer: Composer, unused: Int) {
-        OrderSummary(item, composer, AppUtils.mixBits(changed or 1))
+        OrderSummary(item, composer, androidx.compose.runtime.updateChangedFlags(changed or 1))
     }
 }
