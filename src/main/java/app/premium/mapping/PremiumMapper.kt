@@ -20,7 +20,7 @@ import cz.ixlatia.domain.model.premium.PricePremium
 import cz.ixlatia.domain.model.premium.PricePremiumType
 import membership.MembershipModel
 import org.json.JSONObject
-import payment.PaymentRequest
+import cz.ixlatia.app.payment.PaymentRequest
 
 object PremiumMapper {
 

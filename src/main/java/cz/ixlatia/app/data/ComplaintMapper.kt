@@ -9,9 +9,9 @@ import cz.ixlatia.app.models.complaint.ComplaintItem
 import cz.ixlatia.app.models.complaint.ComplaintReason
 import cz.ixlatia.app.models.complaint.ComplaintSuccessItem
 import cz.ixlatia.app.models.complaint.CreditSolution
-import mapping.toPrice
-import mapping.toPriceOrNull
-import mapping.toPriceOrZero
+import app.mapping.toPrice
+import app.mapping.toPriceOrNull
+import app.mapping.toPriceOrZero
 
 fun toComplaintAcknowledged(dto: ComplaintClaimDto): ComplaintAcknowleged {
     return ComplaintAcknowleged(

@@ -6,8 +6,8 @@ import cz.ixlatia.app.models.order.Order
 import cz.ixlatia.app.models.order.OrderTimeSlot
 import cz.ixlatia.app.models.order.Orders
 import cz.ixlatia.domain.model.countryselect.CountryCodeType
-import mapping.convertToCountryTimeZone
-import mapping.toSlotType
+import app.mapping.convertToCountryTimeZone
+import app.mapping.toSlotType
 
 fun List<OrderDto>.toOrders(
     countrySelected: CountryCodeType,

@@ -4,7 +4,7 @@ import com.adyen.checkout.components.model.PaymentMethodsApiResponse
 import cz.ixlatia.api.dto.response.order.SubmitOrderResponseDto
 import cz.ixlatia.api.dto.response.order.SubmitStatusDto
 import cz.ixlatia.domain.model.order.OrderSuccessData
-import mapping.toPrice
+import app.mapping.toPrice
 import app.checkout.model.SubmitResult
 import org.json.JSONObject
 

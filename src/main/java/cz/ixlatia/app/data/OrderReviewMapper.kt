@@ -32,9 +32,9 @@ import cz.ixlatia.domain.model.order.AgreementSection
 import cz.ixlatia.domain.model.order.Agreements
 import cz.ixlatia.domain.model.order.PaymentType
 import cz.ixlatia.domain.model.slots.SlotType
-import mapping.toCardInfo
-import mapping.toPaymentType
-import mapping.toPrice
+import app.mapping.toCardInfo
+import app.mapping.toPaymentType
+import app.mapping.toPrice
 
 /**
  * DTO values other than Courier and DeliveryPoint fall back to DeliveryType.Unknown. DeliveryPoint

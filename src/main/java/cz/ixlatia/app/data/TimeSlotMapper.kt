@@ -9,9 +9,9 @@ import cz.ixlatia.app.models.PickupPointTimeSlotsData
 import cz.ixlatia.app.models.PreselectedSlot
 import cz.ixlatia.domain.model.checkout.ThresholdLevel
 import cz.ixlatia.domain.model.checkout.Thresholds
-import mapping.toPrice
-import mapping.toSlotDay
-import mapping.toTimeSlot
+import app.mapping.toPrice
+import app.mapping.toSlotDay
+import app.mapping.toTimeSlot
 
 object TimeSlotMapper {
 

@@ -5,7 +5,7 @@ import cz.ixlatia.api.dto.response.timeslots.UserTimeSlotReservationDto
 import cz.ixlatia.domain.common.Resource
 import cz.ixlatia.domain.common.toOptional
 import cz.ixlatia.framework.networkResultToResource
-import mapping.toUserTimeSlotReservation
+import app.mapping.toUserTimeSlotReservation
 import network.result.Result2
 
 public object TimeSlotReservationMapper : Function1<Result2<FrontendDataResponse<UserTimeSlotReservationDto?>?>, Resource<*>> {

@@ -1,9 +1,9 @@
 package cz.ixlatia.app.source
 
-import api.OrderApi
+import cz.ixlatia.api.OrderApi
 import cz.ixlatia.domain.model.common.PromotionBanner
 import cz.ixlatia.domain.source.OrderSource
-import mapping.toPromotionBanner
+import app.mapping.toPromotionBanner
 
 /**
  * Provides an access to the order endpoints

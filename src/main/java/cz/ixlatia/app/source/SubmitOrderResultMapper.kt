@@ -4,7 +4,7 @@ import cz.ixlatia.api.dto.response.order.SubmitOrderResponseDto
 import cz.ixlatia.domain.common.Result
 import cz.ixlatia.domain.model.payment.GooglePayPaymentData
 import cz.ixlatia.framework.toResult
-import mapping.toGooglePayPaymentData
+import app.mapping.toGooglePayPaymentData
 import network.result.Result2
 
 internal object SubmitOrderResultMapper : (Result2<*>) -> Result<GooglePayPaymentData> {

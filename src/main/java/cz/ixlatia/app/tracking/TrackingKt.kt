@@ -14,7 +14,7 @@ import cz.ixlatia.domain.model.order.OrderSummary
 import cz.ixlatia.domain.model.product.ProductCategory
 import cz.ixlatia.domain.model.product.ProductListData
 import cz.ixlatia.domain.repository.ProductRepository
-import mapping.toPaymentTypeDto
+import app.mapping.toPaymentTypeDto
 import org.koin.core.context.GlobalContext
 import scheduling.schedulerProvider
 import java.util.ArrayList

@@ -4,7 +4,7 @@ import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.ForeignKey
 import androidx.room.Index
-import model.ClubType
+import cz.ixlatia.domain.model.ClubType
 import model.UserEntity
 import java.util.Date
 

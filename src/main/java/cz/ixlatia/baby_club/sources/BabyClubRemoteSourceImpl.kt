@@ -10,12 +10,12 @@ import cz.ixlatia.domain.model.LandingPage
 import cz.ixlatia.domain.model.Savings
 import cz.ixlatia.domain.model.premium.PremiumDeal
 import cz.ixlatia.framework.toResult
-import mapping.toBenefits
-import mapping.toChild
-import mapping.toChildRequestDto
-import mapping.toLandingPage
-import mapping.toPremiumDeal
-import mapping.toSavings
+import app.mapping.toBenefits
+import app.mapping.toChild
+import app.mapping.toChildRequestDto
+import app.mapping.toLandingPage
+import app.mapping.toPremiumDeal
+import app.mapping.toSavings
 
 /**
  * Adapts the API service to BabyClubDataSource, turning DTO responses into domain models without

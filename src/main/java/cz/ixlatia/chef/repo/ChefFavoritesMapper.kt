@@ -1,6 +1,6 @@
 package cz.ixlatia.chef.repo
 
-import mapping.toChefFavorites
+import app.mapping.toChefFavorites
 import cz.ixlatia.api.dto.FrontendDataResponse
 import cz.ixlatia.api.dto.response.chef.ChefFavoritesDataDto
 import cz.ixlatia.api.dto.toDomainResource

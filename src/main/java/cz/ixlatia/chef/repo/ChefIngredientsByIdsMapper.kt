@@ -1,6 +1,6 @@
 package cz.ixlatia.chef.repo
 
-import mapping.toIngredientProductIds
+import app.mapping.toIngredientProductIds
 import cz.ixlatia.api.dto.FrontendDataResponse
 import cz.ixlatia.api.dto.response.chef.ChefIngredientsByIdsDataDto
 import cz.ixlatia.api.dto.toDomainResource

@@ -1,6 +1,6 @@
 package cz.ixlatia.chef.repo
 
-import mapping.toRecipeDetail
+import app.mapping.toRecipeDetail
 import cz.ixlatia.api.dto.FrontendDataResponse
 import cz.ixlatia.api.dto.response.chef.recipe.ChefRecipeDetailDataDto
 import cz.ixlatia.api.dto.toDomainResource

@@ -1,6 +1,6 @@
 package cz.ixlatia.chef.repo
 
-import mapping.toRecipeMatic
+import app.mapping.toRecipeMatic
 import cz.ixlatia.api.dto.FrontendDataResponse
 import cz.ixlatia.api.dto.response.chef.ChefRecipeMaticDataDto
 import cz.ixlatia.api.dto.toDomainResource

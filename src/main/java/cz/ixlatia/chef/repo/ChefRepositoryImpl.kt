@@ -12,7 +12,7 @@ import cz.ixlatia.framework.resultToResource
 import cz.ixlatia.framework.toResult
 import io.reactivex.Flowable
 import rx.schedulers.Schedulers
-import mapping.toRecipeListItem
+import app.mapping.toRecipeListItem
 
 /**
  * Implementation of [ChefRecipeRepository].

@@ -10,7 +10,7 @@ import cz.ixlatia.domain.model.company.CompanyType
 import cz.ixlatia.domain.source.CompanyRemoteSource
 import cz.ixlatia.framework.networkResultToResource
 import io.reactivex.Observable
-import mapping.toCompany
+import app.mapping.toCompany
 import schedulers.AppSchedulers
 
 class CompanyRemoteSourceImpl(

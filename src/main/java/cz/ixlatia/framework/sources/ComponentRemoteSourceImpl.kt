@@ -12,10 +12,10 @@ import cz.ixlatia.domain.model.favorite.DelistedProductsPreview
 import cz.ixlatia.domain.source.ComponentRemoteSource
 import cz.ixlatia.framework.networkResultToResponse
 import filters.toDto
-import mapping.toDomain
-import mapping.toDto
-import mapping.toImpression
-import mapping.toSort
+import app.mapping.toDomain
+import app.mapping.toDto
+import app.mapping.toImpression
+import app.mapping.toSort
 import mapping.toSortDto
 
 /**

@@ -11,7 +11,7 @@ import cz.ixlatia.framework.toResult
 import executors.AppExecutors
 import io.reactivex.Observable
 import rx.schedulers.Schedulers
-import mapping.toComposition
+import app.mapping.toComposition
 import network.result.Result2
 import results.toFlowOfResultsInSingleThread
 

@@ -4,7 +4,7 @@ import cz.ixlatia.api.dto.response.category.components.FilterDto
 import cz.ixlatia.domain.common.Result
 import cz.ixlatia.domain.model.category.Filter
 import cz.ixlatia.framework.toResult
-import mapping.toFilter
+import app.mapping.toFilter
 import network.result.Result2
 
 /**

@@ -4,7 +4,7 @@ import cz.ixlatia.api.dto.response.category.components.LockedFilterResponse
 import cz.ixlatia.domain.common.Result
 import cz.ixlatia.domain.model.category.FilterOption
 import cz.ixlatia.framework.toResult
-import mapping.toFilterOption
+import app.mapping.toFilterOption
 import network.result.Result2
 
 /**

@@ -5,7 +5,7 @@ import cz.ixlatia.domain.common.Resource
 import cz.ixlatia.domain.model.category.components.CatComponent
 import cz.ixlatia.domain.source.MessageBoxRemoteSource
 import cz.ixlatia.framework.networkResultToResource
-import mapping.toMessageBox
+import app.mapping.toMessageBox
 
 class MessageBoxRemoteSourceImpl(
     private val api: CatalogApi

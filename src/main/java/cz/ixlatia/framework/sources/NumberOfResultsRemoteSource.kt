@@ -15,7 +15,7 @@ import cz.ixlatia.framework.toResult
 import executors.AppExecutors
 import io.reactivex.Observable
 import app.mapping.CategoryMapper
-import mapping.toSearchTypeRequestDto
+import app.mapping.toSearchTypeRequestDto
 import network.result.Result2
 import rx.ObservableAssembly
 

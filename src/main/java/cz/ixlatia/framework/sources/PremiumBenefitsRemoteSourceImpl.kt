@@ -4,7 +4,7 @@ import cz.ixlatia.api.premium.PremiumBenefitsApiService
 import cz.ixlatia.domain.common.Response
 import cz.ixlatia.domain.model.premium.PremiumBannerBenefits
 import cz.ixlatia.framework.networkResultToResponse
-import mapping.toPremiumBannerBenefits
+import app.mapping.toPremiumBannerBenefits
 
 /**
  * Remote data source for Premium benefits from the API.

@@ -23,10 +23,10 @@ import cz.ixlatia.framework.toResult
 import executors.AppExecutors
 import io.reactivex.Observable
 import rx.schedulers.Schedulers
-import mapping.toCategoryHierarchy
-import mapping.toDescription
-import mapping.toProductBase
-import mapping.toUserData
+import app.mapping.toCategoryHierarchy
+import app.mapping.toDescription
+import app.mapping.toProductBase
+import app.mapping.toUserData
 
 /**
  * Turns ProductService calls into domain results. Observable methods emit Result and turn stream

@@ -5,7 +5,7 @@ import cz.ixlatia.domain.common.Resource
 import cz.ixlatia.domain.model.category.components.CatComponent
 import cz.ixlatia.domain.source.PromotionBannersRemoteSource
 import cz.ixlatia.framework.networkResultToResource
-import mapping.toPromotionBanners
+import app.mapping.toPromotionBanners
 
 class PromotionBannersRemoteSourceImpl(
     private val api: CatalogApi

@@ -19,8 +19,8 @@ import executors.AppExecutors
 import io.reactivex.Single
 import rx.schedulers.Schedulers
 import javax.inject.Inject
-import mapping.toBottomSheetMessage
-import mapping.toResponseStatus
+import app.mapping.toBottomSheetMessage
+import app.mapping.toResponseStatus
 import network.result.Result2
 
 internal class RemoteBottomSheetMessageSource @Inject constructor(

@@ -11,7 +11,7 @@ import executors.AppExecutors
 import io.reactivex.Observable
 import rx.schedulers.Schedulers
 import javax.inject.Inject
-import mapping.toCategoryHierarchy
+import app.mapping.toCategoryHierarchy
 import network.result.Result2
 import results.processingObservable
 

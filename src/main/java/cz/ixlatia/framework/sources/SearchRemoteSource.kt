@@ -9,8 +9,8 @@ import cz.ixlatia.domain.model.search.SearchResult
 import cz.ixlatia.domain.model.search.SearchType
 import cz.ixlatia.framework.networkResultToResponse
 import filters.toRequestValue
-import mapping.toSearchResult
-import mapping.toSearchTypeRequestDto
+import app.mapping.toSearchResult
+import app.mapping.toSearchTypeRequestDto
 import mapping.toSortDto
 
 class SearchRemoteSource(

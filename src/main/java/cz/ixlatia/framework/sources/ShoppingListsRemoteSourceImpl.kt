@@ -1,7 +1,7 @@
 package cz.ixlatia.framework.sources
 
-import mapping.toProductItemDto
-import mapping.toShoppingList
+import app.mapping.toProductItemDto
+import app.mapping.toShoppingList
 import cz.ixlatia.api.dto.request.shopinglists.SettingsRequestDto
 import cz.ixlatia.api.dto.request.shopinglists.ShoppingListAddProductsToCartRequestDto
 import cz.ixlatia.api.dto.request.shopinglists.ShoppingListAddRequestDto

@@ -18,8 +18,8 @@ import io.reactivex.Flowable
 import io.reactivex.functions.Function4
 import io.reactivex.subjects.BehaviorSubject
 import app.premium.mapper.PremiumItemsBuilder
-import mapping.toMembershipPeriod
-import mapping.toPricePremiumType
+import app.premium.mapping.toMembershipPeriod
+import app.premium.mapping.toPricePremiumType
 import membership.MembershipModel
 import premium.PremiumInfoSource
 

@@ -3,8 +3,8 @@ package cz.ixlatia.premium.vm
 import cz.ixlatia.domain.common.Resource
 import cz.ixlatia.domain.model.onlineVouchers.PaymentMethodsJson
 import cz.ixlatia.domain.model.premium.PremiumInfo
-import mapping.parsePaymentMethods
-import mapping.toPricePremiumType
+import app.premium.mapping.parsePaymentMethods
+import app.premium.mapping.toPricePremiumType
 
 /**
  * selectedType is read at each call, not observed, so a changed selection shows only once one of

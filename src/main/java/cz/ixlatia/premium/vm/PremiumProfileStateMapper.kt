@@ -2,7 +2,7 @@ package cz.ixlatia.premium.vm
 
 import cz.ixlatia.domain.common.Resource
 import cz.ixlatia.domain.model.premium.PremiumProfile
-import mapping.toPremiumState
+import app.premium.mapping.toPremiumState
 import premium.PremiumInfoSource
 
 /**

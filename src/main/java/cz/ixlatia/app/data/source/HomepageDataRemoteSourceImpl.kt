@@ -3,8 +3,8 @@ package cz.ixlatia.app.data.source
 import app.mapping.HomepageMapper
 import app.mapping.PremiumMappers
 import app.mapping.PromotionBannerMapper
-import mapping.mapAttributes
-import mapping.mapRecipes
+import app.mapping.mapAttributes
+import app.mapping.mapRecipes
 import mapping.toTopNavigationItem
 import cz.ixlatia.api.HomepageService
 import cz.ixlatia.api.dto.response.homepage.components.CustomerClubTypeDto

@@ -28,7 +28,7 @@ import cz.ixlatia.domain.model.store.StoreType
 import cz.ixlatia.framework.errorMessageFor
 import address.AddressListPlace
 import io.reactivex.rxkotlin.plusAssign
-import mapper.mapAddressInput
+import app.mapper.mapAddressInput
 import mapper.mapDestinationType
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import progress.removeFragmentProgressIndicator

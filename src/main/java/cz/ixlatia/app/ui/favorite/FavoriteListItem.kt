@@ -6,7 +6,7 @@ import cz.ixlatia.domain.model.ListItem
 import cz.ixlatia.domain.model.Sort
 import cz.ixlatia.domain.model.component.ComponentSubtype
 import cz.ixlatia.domain.model.favorite.FavoriteStructureComponent
-import filter.FilterItem
+import cz.ixlatia.app.ui.filter.FilterItem
 
 /**
  * Fixed items use ids 0 to 3. Hashed or product-based ids elsewhere may collide with these or with

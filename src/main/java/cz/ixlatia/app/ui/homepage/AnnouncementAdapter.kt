@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.flexbox.FlexboxLayoutManager
 import cz.ixlatia.domain.model.announcement.Announcement
 import databinding.ListItemHomepageSingleAnnouncementBinding
-import mapping.toUiAnnouncement
+import announcement.mapping.toUiAnnouncement
 
 /**
  * Adapter for homepage announcements. Rows are matched by id, so an announcement whose other

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.button.MaterialButton;
 import com.sezamo.app.R;
 
-import clicks.ClickDispatcher;
+import app.clicks.ClickDispatcher;
 import cz.ixlatia.app.vm.order.OrderReviewViewModel;
 import cz.ixlatia.common.DividerDecoration;
 import app.order.options.Payment;

@@ -11,7 +11,7 @@ import com.google.android.material.button.MaterialButton;
 import com.sezamo.app.R;
 
 import app.ui.binding4.OrderSectionHeaderBinding;
-import clicks.ClickDispatcher;
+import app.clicks.ClickDispatcher;
 import androidx.viewbinding.ViewBindings;
 
 /**

@@ -3,7 +3,7 @@ package cz.ixlatia.app.ui.order
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.sezamo.app.R
-import options.PaymentData
+import app.order.options.PaymentData
 
 class PaymentInfoBoxesRenderer(fragment: OrderReviewFragment) : Function1<PaymentData, Unit> {
 

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.button.MaterialButton;
 import com.sezamo.app.R;
 
-import base.BaseViewHolder;
+import cz.ixlatia.framework.base.BaseViewHolder;
 import cz.ixlatia.app.ui.common.AnimationListenerAdapter;
 import app.ui.binding4.CardPairBinding;
 import androidx.viewbinding.ViewBindings;

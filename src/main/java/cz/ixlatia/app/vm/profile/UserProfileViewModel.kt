@@ -59,7 +59,7 @@ import premiumbanner.PremiumBannerVO
 import premiumbanner.PremiumStateBannerVO
 import premiumbanner.toPremiumBannerVO
 import profilestate.ProfileUiState
-import reusablebags.ReusableBagsStatus
+import cz.ixlatia.app.models.reusablebags.ReusableBagsStatus
 
 @OptIn(ExperimentalCoroutinesApi::class)
 class UserProfileViewModel(

@@ -46,7 +46,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import settings.SettingsUseCase
 import slotpreferences.PreferredSlotIdsUseCase
-import slots.TimeSlot
+import cz.ixlatia.domain.model.slots.TimeSlot
 
 /**
  * Screen state for choosing a delivery slot. It starts view-only in the VIEW and SLOT_RESERVATION

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import base.BaseFragment
+import cz.ixlatia.framework.base.BaseFragment
 import com.google.android.material.appbar.MaterialToolbar
 import com.sezamo.app.R
 import cz.ixlatia.chef.vm.ChefFavoritesViewModel

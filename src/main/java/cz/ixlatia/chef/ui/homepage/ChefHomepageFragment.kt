@@ -16,7 +16,7 @@ import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.sezamo.app.R
 import app.ui2.ProgressIndicatorHelper
-import base.BaseFragment
+import cz.ixlatia.framework.base.BaseFragment
 import cz.ixlatia.chef.vm.ChefViewModel
 import cz.ixlatia.common.loadImageResource
 import cz.ixlatia.domain.common.Resource

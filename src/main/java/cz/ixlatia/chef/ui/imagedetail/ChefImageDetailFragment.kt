@@ -7,7 +7,7 @@ import android.view.MenuInflater
 import android.view.View
 import android.view.ViewGroup
 import appbinding.ScreenChefImageDetailBinding
-import base.BaseFragment
+import cz.ixlatia.framework.base.BaseFragment
 import app.chef.ChefImageDetailFragmentArgs
 import com.sezamo.app.R
 import cz.ixlatia.common.ImageSize

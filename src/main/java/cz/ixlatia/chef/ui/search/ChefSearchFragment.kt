@@ -23,7 +23,7 @@ import java.util.concurrent.TimeUnit
 import app.ui2.ProgressIndicatorHelper
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.ui.binding4.DeliveryDestinationBinding
-import base.BaseFragment
+import cz.ixlatia.framework.base.BaseFragment
 
 class ChefSearchFragment : BaseFragment() {
 

@@ -44,7 +44,7 @@ import app.landing.BenefitVo
 import app.landing.CardVo
 import landing.ImageVo
 import landing.SecondaryTextVo
-import landing.TitleSubtitleVo
+import app.landing.TitleSubtitleVo
 import app.list.BindingViewHolderFactory
 import app.list.ItemIdAdapter
 import app.list.ItemOffsetDecoration

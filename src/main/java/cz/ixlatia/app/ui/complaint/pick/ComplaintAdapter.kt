@@ -13,7 +13,7 @@ import com.google.android.material.button.MaterialButton
 import com.sezamo.app.R
 import complaint.ComplaintCallCenterInfo
 import complaint.ComplaintHeaderItem
-import complaint.ComplaintListItem
+import app.complaint.ComplaintListItem
 import complaint.ComplaintNotAllowedItem
 import complaint.ComplaintRegularItem
 import cz.ixlatia.app.ui.cart.adapter.CartActionClickListener

@@ -9,7 +9,7 @@ import cz.ixlatia.framework.uiState.toUiErrorResult
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
-import mapping.toProductItem
+import app.mapping.toProductItem
 
 internal suspend fun ShoppingListFromOrderViewModel.fetchOrderCoroutine() {
         // Any exception while fetching the order is captured, so it becomes an error state instead

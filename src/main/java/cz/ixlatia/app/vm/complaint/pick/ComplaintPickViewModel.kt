@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.MutableLiveData
 import complaint.ComplaintCallCenterInfo
 import complaint.ComplaintHeaderItem
-import complaint.ComplaintListItem
+import app.complaint.ComplaintListItem
 import complaint.ComplaintNotAllowedItem
 import complaint.ComplaintRegularItem
 import complaint.ComplaintSelection
