@@ -81,7 +81,7 @@ class ActionDispatchClickListener(
                         val directPayment = PaymentType.DIRECT
                         val payWithCredits = model.payWithCredits.value
                         val coordinator = model.orderCoordinator
-                        coordinator.scope.launch(coordinator.dispatchers.io()) {
+                        coordinator.scope.launch(coordinator.dispatchers.context) {
                             coordinator.updatePaymentType(directPayment, payWithCredits)
                         }
                     } else {

@@ -14,7 +14,7 @@ suspend fun MealVouchersViewModel.fetchVoucherProviders() {
     runCatching {
         // The mapping object is the suspend block, run on the repository's IO dispatcher.
         withContext(
-            mealVouchersRepository.dispatchers.io(),
+            mealVouchersRepository.dispatchers.context,
             MealVoucherProvidersMapping(mealVouchersRepository, null)
         )
     }.fold(

@@ -54,7 +54,7 @@ class MealVouchersViewModel(
         // Credit state stream: mapped and error-wrapped by the use case, collected on the IO dispatcher
         CreditStateMappingFlow(mealVoucherFetcher.repository.observeCreditState())
             .catch(CreditStateErrorHandler(null))
-            .flowOn(mealVoucherFetcher.dispatchers.io())
+            .flowOn(mealVoucherFetcher.dispatchers.context)
             .onEach { response ->
                 when (response) {
                     is Response.Success -> mutableUiState.update { state ->
@@ -78,10 +78,10 @@ class MealVouchersViewModel(
         // Payment methods and currency code load at the same time on IO, so the wait is as long as
         // the slower of the two.
         val paymentMethodsInfo = viewModelScope.async {
-            withContext(mealVouchersUseCases.dispatchers.io(), PaymentMethodsFetcher(mealVouchersUseCases, null))
+            withContext(mealVouchersUseCases.dispatchers.context, PaymentMethodsFetcher(mealVouchersUseCases, null))
         }
         val currencyCode = viewModelScope.async {
-            withContext(configUseCases.dispatchers.io(), GetCurrencyCodeConfigAction(configUseCases, null))
+            withContext(configUseCases.dispatchers.context, GetCurrencyCodeConfigAction(configUseCases, null))
         }
         paymentMethodsInfo.start()
         currencyCode.start()

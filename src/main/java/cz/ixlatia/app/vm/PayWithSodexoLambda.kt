@@ -21,7 +21,7 @@ class PayWithSodexoLambda(private val viewModel: MealVouchersViewModel, private 
             // The use case runs on the IO dispatcher. A Response.Error comes back as a value,
             // while a thrown exception reaches onFailure, so both paths must map to a UI error.
             withContext(
-                viewModel.mealVouchersUseCases.dispatchers.io(),
+                viewModel.mealVouchersUseCases.dispatchers.context,
                 PayWithSodexoFunction(
                     viewModel.mealVouchersUseCases,
                     amount,

@@ -83,7 +83,7 @@ class DelistedProductsFragment : NavigationFragment() {
                         .asResponseFlow()
                         .catch { }
                         .onEach { useCase.onFavoritesUpdated() }
-                        .flowOn(useCase.dispatchers.io)
+                        .flowOn(useCase.dispatchers.context)
                         .filterIsInstance<Response.Success<*>>()
                         .onEach { viewModel.loadDelistedProducts() }
                         .launchIn(viewModel.viewModelScope)

@@ -34,7 +34,7 @@ internal class RemoveRestrictedProductAction(
         // dispatcher.
         val cartFlow = RemoveProductFromCartFilterFlow(z_2(RemoveProductFromCartMapFlow(removal))).catch(
                 RemoveProductFromCartErrorContinuation(null),
-            ).flowOn(removeProductFromCart.dispatchers.io())
+            ).flowOn(removeProductFromCart.dispatchers.context)
         // View model side handling, collected in the view model's scope
         val started = cartFlow.onStart(RemoveProductStarted(viewModel, null))
         val handled = started.onEach(RemoveProductResultHandler(viewModel, null))

@@ -55,7 +55,7 @@ internal suspend fun BaseCategoryViewModel.sellerCategoryMessageFlatMapper(
             Optional<String?>()
         ).k()
             .asFlow()
-            .flowOn(useCase.dispatchers.io())
+            .flowOn(useCase.dispatchers.context)
             .catch { emit(Optional()) }
     } else {
         // Without a lookup, a single empty Optional is emitted so the collector still receives a

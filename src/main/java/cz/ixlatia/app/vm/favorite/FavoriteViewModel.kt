@@ -102,10 +102,10 @@ class FavoriteViewModel(
     }
 
     private suspend fun refreshComponents() {
-        withContext(componentUseCases.dispatchers.io) {
+        withContext(componentUseCases.dispatchers.context) {
             InvalidateComponentProductSectionCacheAction()
         }
-        withContext(componentUseCases.dispatchers.io) {
+        withContext(componentUseCases.dispatchers.context) {
             InvalidateComponentMenuCacheAction()
         }
     }
@@ -219,14 +219,14 @@ class FavoriteViewModel(
                         filterSettings = FilterSettings()
                     )
 
-                    ComponentType.SORTING -> withContext(componentUseCases.dispatchers.io) {
+                    ComponentType.SORTING -> withContext(componentUseCases.dispatchers.context) {
                         ComponentSortingFetch(
                             type = componentType,
                             componentId = favoriteStructureComponent.id
                         )
                     }
 
-                    ComponentType.MENU -> withContext(componentUseCases.dispatchers.io) {
+                    ComponentType.MENU -> withContext(componentUseCases.dispatchers.context) {
                         ComponentMenuFetch(
                             type = componentType,
                             componentId = favoriteStructureComponent.id

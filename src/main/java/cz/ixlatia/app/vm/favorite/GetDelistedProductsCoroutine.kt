@@ -14,7 +14,7 @@ suspend fun FavoriteViewModel.getDelistedProducts(response: MutableLiveData<Resp
     kotlin.runCatching {
         // Only the repository call moves to the IO dispatcher; the LiveData is set back on the
         // caller's context.
-        val previewResponse = withContext(componentRepoWithExecutor.dispatcherProvider.io()) {
+        val previewResponse = withContext(componentRepoWithExecutor.dispatcherProvider.context) {
             componentRepoWithExecutor.componentRepository.getDelistedProductsPreview()
         }
 

@@ -9,7 +9,7 @@ public class FetchDeprecatedOsBannerEnabledContinuation(
     public suspend operator fun invoke() {
         // A failure here, including one in the io switch, leaves the banner disabled.
         val result: Boolean = runCatching {
-            withContext(`this$0`.configUseCase.dispatchers.io) {
+            withContext(`this$0`.configUseCase.dispatchers.context) {
                 DeprecatedOSBannerEnabledAction(`this$0`.configUseCase)()
             }
         }.getOrElse { false }

@@ -10,7 +10,7 @@ public class FetchEnglishLanguageInfoContinuation(
     public suspend operator fun invoke() {
         // Not wrapped in runCatching, so a failure here reaches the caller and state stays
         // unchanged.
-        val result: Boolean = withContext(`this$0`.languageSettings.dispatchers.io) {
+        val result: Boolean = withContext(`this$0`.languageSettings.dispatchers.context) {
             ShouldShowEnglishLanguageInfoContinuation(`this$0`.languageSettings)()
         }
         do {

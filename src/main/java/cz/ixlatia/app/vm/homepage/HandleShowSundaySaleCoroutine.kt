@@ -14,7 +14,7 @@ class HandleShowSundaySaleCoroutine(private val viewModel: HomepageViewModel) {
         // The config is read on the IO dispatcher; any exception becomes state.error below.
         val value = runCatching {
             val config = viewModel.sundaySaleConfig
-            withContext(config.dispatchers.io(), SundaySaleConfigContinuation(config, null))
+            withContext(config.dispatchers.context, SundaySaleConfigContinuation(config, null))
         }
         val value2 = viewModel.state
         val exceptionOrNull = value.exceptionOrNull()

@@ -45,7 +45,7 @@ class OrderReviewViewModelDelegate(
         // Submission runs on the use case's IO dispatcher.
         when (
             val result = withContext(
-                useCase.dispatchers.io(),
+                useCase.dispatchers.context,
                 SubmitOrderContinuation(useCase, isWeblock, agreements, null),
             )
         ) {
@@ -88,7 +88,7 @@ class OrderReviewViewModelDelegate(
                 val handler = paymentHandlerLazy
                 // The direct payment runs on the handler's IO dispatcher. An error keeps its
                 // source, message and type unchanged.
-                when (val json = withContext(handler.dispatchers.io(), DirectPaymentBlock(data, null))) {
+                when (val json = withContext(handler.dispatchers.context, DirectPaymentBlock(data, null))) {
                     is Response.Error -> Response.Error(json.source, json.message, json.type)
                     is Response.Success -> {
                         Response.Success(OrderState.Confirmed(json.data))

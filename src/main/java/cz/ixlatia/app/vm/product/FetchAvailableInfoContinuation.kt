@@ -9,7 +9,7 @@ internal suspend fun ProductDetailViewModel.fetchAvailableInfoContinuation() {
     runCatching {
         // The fetch runs on the repository's IO dispatcher, and runCatching sends any thrown error
         // to onFailure.
-        withContext(productRepositoryWithExecutor.dispatcherProvider.io()) {
+        withContext(productRepositoryWithExecutor.dispatcherProvider.context) {
             productRepositoryWithExecutor.getProductAvailableInfoSuspend(productId)
         }
     }

@@ -111,7 +111,7 @@ class ProductDetailViewModel(
             )
         }
             .catch { }
-            .flowOn(productUseCaseBundle.contextSource.io())
+            .flowOn(productUseCaseBundle.contextSource.context)
             .catch { }
             .distinctUntilChanged()
             .onEach { product ->
@@ -157,21 +157,21 @@ class ProductDetailViewModel(
                 .map { it.peek() }
                 .catch { },
         ) { details, composition -> details to composition }
-            .flowOn(productRepositoryWithScope.contextSource.io())
+            .flowOn(productRepositoryWithScope.contextSource.context)
             .catch { }
 
         val similarProductsFlow =
             productRepositoryWithContext.productRepository.getSimilarProducts(productId).asFlow()
-                .flowOn(productRepositoryWithContext.contextSource.io())
+                .flowOn(productRepositoryWithContext.contextSource.context)
                 .catch { }
-                .flowOn(productRepositoryWithContext.contextSource.io())
+                .flowOn(productRepositoryWithContext.contextSource.context)
                 .catch { }
 
         val sameBrandProductsFlow =
             productRepositories.productRepository.getSameBrandProducts(productId).asFlow()
-                .flowOn(productRepositories.contextSource.io())
+                .flowOn(productRepositories.contextSource.context)
                 .catch { }
-                .flowOn(productRepositories.contextSource.io())
+                .flowOn(productRepositories.contextSource.context)
                 .catch { }
 
         val productFlow = productRepositoryWithExecutor.observeProduct(productId)
@@ -226,7 +226,7 @@ class ProductDetailViewModel(
      */
     val productLiveData = state.map { it.result }
         .filterNotNull()
-        .flowOn(contextSource.io())
+        .flowOn(contextSource.context)
         .asLiveData(viewModelScope.coroutineContext)
 
     override fun onCleared() {

@@ -30,7 +30,7 @@ internal class CreateTimeSlotReservationCoroutine(
             // Runs the reservation continuation on the IO dispatcher. A thrown exception skips the
             // when below and reaches onFailure.
             val response = withContext(
-                context = viewModel.timeslotsUseCase.dispatchers.io(),
+                context = viewModel.timeslotsUseCase.dispatchers.context,
                 block = CreateTimeSlotReservationContinuation(
                     slotsUseCase = viewModel.timeslotsUseCase,
                     slot = slot,

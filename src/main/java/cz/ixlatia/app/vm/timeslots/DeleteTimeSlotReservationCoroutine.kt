@@ -26,7 +26,7 @@ internal class DeleteTimeSlotReservationCoroutine(
             }
             // Deletion runs on the IO dispatcher of selectSlotUseCase.
             val response = withContext(
-                context = viewModel.selectSlotUseCase.dispatchers.io(),
+                context = viewModel.selectSlotUseCase.dispatchers.context,
                 block = DeleteTimeSlotReservationContinuation(
                     selectSlotUseCase = viewModel.selectSlotUseCase,
                 ),

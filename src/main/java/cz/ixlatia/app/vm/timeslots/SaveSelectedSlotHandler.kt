@@ -24,7 +24,7 @@ class SaveSelectedSlotHandler(private val vm: TimeslotsViewModel, private val or
                     val type = slot.type
                     // Only the network call runs on the IO dispatcher. The state updates happen
                     // after it returns.
-                    withContext(dispatchers.io()) {
+                    withContext(dispatchers.context) {
                         SetOrderTimeSlotContinuation(
                             this@with,
                             orderId,
