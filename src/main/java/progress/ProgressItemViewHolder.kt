@@ -9,23 +9,23 @@ class ProgressItemViewHolder(
 ) : ProgressViewHolder(binding.root) {
 
     override fun bind(progress: Progress?, animate: Boolean) = if (progress != null) {
-        binding.progressValue.text = progress.current.toString()
-        with(binding.progress as LinearProgressIndicator) {
+        binding.label.text = progress.current.toString()
+        with(binding.progressBar as LinearProgressIndicator) {
             // The fraction is multiplied by 100 and truncated, e.g. 0.257 gives 25.
             setProgressCompat(
                 (progress.progressFraction * 100).toInt(),
                 animate
             )
-            applyLevelTextColor(binding.progressValue, progress.level)
+            applyLevelTextColor(binding.label, progress.level)
             applyLevelIndicatorColor(this, progress.level)
         }
     } else {
         // Clear the text and bar and apply level 0, so nothing from a previous bind remains.
-        binding.progressValue.text = ""
-        with(binding.progress as LinearProgressIndicator) {
+        binding.label.text = ""
+        with(binding.progressBar as LinearProgressIndicator) {
             setProgressCompat(0, animate)
             // 0 means no level
-            applyLevelTextColor(binding.progressValue, 0)
+            applyLevelTextColor(binding.label, 0)
             applyLevelIndicatorColor(this, 0)
         }
     }

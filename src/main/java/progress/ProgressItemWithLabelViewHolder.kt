@@ -14,9 +14,9 @@ class ProgressItemWithLabelViewHolder(
      */
     override fun bind(progress: Progress?, animate: Boolean) = if (progress != null) {
         with(binding) {
-            (progressValue as TextView).text = progress.current.toString()
+            (third as TextView).text = progress.current.toString()
             (fourth as TextView).text = progress.label
-            with(binding.progress as LinearProgressIndicator) {
+            with(binding.second as LinearProgressIndicator) {
                 // Fraction times 100 is truncated, not rounded: 0.999 gives 99, never 100.
                 setProgressCompat(
                     (progress.progressFraction * 100).toInt(),
@@ -28,9 +28,9 @@ class ProgressItemWithLabelViewHolder(
         }
     } else {
         with(binding) {
-            (progressValue as TextView).text = ""
+            (third as TextView).text = ""
             (fourth as TextView).text = ""
-            with(binding.progress as LinearProgressIndicator) {
+            with(binding.second as LinearProgressIndicator) {
                 setProgressCompat(0, animate)
                 // 0 means no level
                 applyLevelTextColor(progressValue as TextView, 0)

@@ -39,7 +39,7 @@ import app.ui.binding4.SubCategoryBinding
 import databinding.TitledListBinding
 
 import app.homepage.AbTestPricingVariantSource
-import productstory.ProductStoryBinding
+import storybinding.ProductStoryBinding
 
 import app.category.CategoryListItem
 import app.viewholder.StatefulViewHolder
@@ -56,7 +56,7 @@ import cz.ixlatia.app.ui.categories.viewholder.ProductViewHolder
 import cz.ixlatia.app.ui.categories.viewholder.PromotionBannersViewHolder
 import cz.ixlatia.app.ui.categories.viewholder.SellerFooterViewHolder
 import cz.ixlatia.app.ui.categories.viewholder.SellerHeaderViewHolder
-import cz.ixlatia.app.ui.categories.viewholder.ShoppableBannerViewHolder
+import cz.ixlatia.app.ui.categories.viewholder.CategoryRowViewHolder
 import cz.ixlatia.app.ui.categories.viewholder.SubCategoryIdleScrollListener
 import cz.ixlatia.app.ui.categories.viewholder.SubCategoryViewHolder
 import cz.ixlatia.app.ui.categories.viewholder.TeaserIdleScrollListener
@@ -201,7 +201,7 @@ class CategoryListAdapter(
                     // what is already shown.
                     if (newProduct) {
                         pHolder.currentProduct = null
-                        productView.rebindProduct(null, null, 0, null)
+                        productView.bind(null, null, 0, null)
                     }
                 }
             }
@@ -227,7 +227,7 @@ class CategoryListAdapter(
                     holder.adapter.value.submitList(emptyList())
                 }
                 holder.categoryData = catItem
-                (holder.binding.productsList as RecyclerView).h(SubCategoryIdleScrollListener(holder))
+                (holder.binding.catProductsList as RecyclerView).h(SubCategoryIdleScrollListener(holder))
                 // Resubscribes here only when the holder is already attached. A holder bound while
                 // detached gets no resubscribe from this method.
                 if (holder.isAttached()) holder.resubscribe()
@@ -278,7 +278,7 @@ class CategoryListAdapter(
                 holder.bindBanners(banners)
             }
 
-            is ShoppableBannerViewHolder -> {
+            is CategoryRowViewHolder -> {
                 val data = getCategoryItem(position) as CategoryListItem.Shoppable
                 val binding = holder.binding
                 binding.roundIcon.loadImage(url = data.headerImage, imageSize = ImageSize.ICON)
@@ -670,7 +670,7 @@ class CategoryListAdapter(
                                                                 card, bannerImage, bannerMessage, bannerTitle, btnVideoAction,
                                                                 btnVolume, playerView, roundIcon, rvProducts
                                                             )
-                                                            return ShoppableBannerViewHolder(
+                                                            return CategoryRowViewHolder(
                                                                 binding, stateManager, categoryDataSource, categoryListener,
                                                                 productSource, abTestPricingVariantSource, pool
                                                             )

@@ -20,7 +20,7 @@ fun ProductBinding.setGridHeight() {
                 height = prodHeight
             }
         }
-        productView.findViewById<View>(R.id.prodItemContainer).let {
+        productView.findViewById<View>(R.id.prodItemContainer)!!.let {
             it.layoutParams = it.layoutParams.apply { height = prodHeight }
         }
     }
@@ -30,7 +30,7 @@ fun ProductBinding.setGridHeight() {
                 width = ViewGroup.LayoutParams.MATCH_PARENT
             }
         }
-        productView.findViewById<View>(R.id.prodItemContainer).let {
+        productView.findViewById<View>(R.id.prodItemContainer)!!.let {
             it.layoutParams = it.layoutParams.apply { width = ViewGroup.LayoutParams.MATCH_PARENT }
         }
     }

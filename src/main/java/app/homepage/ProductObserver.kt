@@ -19,7 +19,7 @@ class ProductObserver(private val holder: ProductViewHolder) : Observer<Resource
                 data,
                 holder.discountSource?.getImpressionId(data.id)
             )
-            holder.binding.productView.bindProduct(
+            holder.binding.productView.bind(
                 product,
                 product.cartState,
                 holder.currentProductInfo?.index,

@@ -196,17 +196,17 @@ class ProductStoryAdapter(
     }
 
     /**
-     * Clears the held product and redraws the view with no product and no pricing variant. Only
+     * Clears the held product and redraws the view with no product and no cart state. Only
      * the list position comes from the new entry.
      */
     private fun updateViewHolder(holder: ProductStoryViewHolder, productInfo: ProductInfo) {
         holder.product = null
         // listPosition is the entry's index field, not the adapter position.
-        holder.binding.productView.rebindProduct(
+        holder.binding.productView.bind(
             product = null,
-            pricingVariant = null,
-            listPosition = productInfo.index,
-            listId = holder.listId,
+            cartState = null,
+            position = productInfo.index,
+            categoryId = holder.listId,
         )
     }
 }

@@ -96,7 +96,7 @@ class ProductStoryViewHolder(
                 } else {
                     hideStory()
                 }
-                binding.productView.bindProduct(current, current.cartState, productInfo?.index, listId)
+                binding.productView.bind(current, current.cartState, productInfo?.index, listId)
             }
         }
     }
@@ -108,7 +108,7 @@ class ProductStoryViewHolder(
     }
 
     init {
-        binding.productView.setProductViewClickListener(listener)
+        binding.productView.productViewClickListener = listener
     }
 
     private fun hideStory() {

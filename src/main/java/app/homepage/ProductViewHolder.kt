@@ -36,8 +36,8 @@ class ProductViewHolder(
     private val pricingObserver = PricingVariantObserver(this)
 
     init {
-        binding.productView.setProductViewClickListener(listener)
-        binding.productView.setMonetizationComponentType(componentType)
+        binding.productView.productViewClickListener = listener
+        binding.productView.monetizationComponentType = componentType
     }
 
     fun bind(info: ProductInfo) = with(info) {
@@ -60,7 +60,7 @@ class ProductViewHolder(
         currentProductInfo = info
         // A new product clears the view until its data arrives.
         if (productIdChanged) {
-            binding.productView.bindProduct(null, null, info.index, this@ProductViewHolder.listId, info.teaserId)
+            binding.productView.bind(null, null, info.index, this@ProductViewHolder.listId, info.teaserId)
         }
     }
 

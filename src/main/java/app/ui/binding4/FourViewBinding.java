@@ -24,6 +24,19 @@ public final class FourViewBinding implements ViewBinding {
         this.price = price;
     }
 
+    /** The second, third and fourth views as the web screen (classId 1) reads them. */
+    public final View getSecond() {
+        return this.description;
+    }
+
+    public final View getThird() {
+        return this.discountsCount;
+    }
+
+    public final View getFourth() {
+        return this.price;
+    }
+
     /**
      * Casts first to ConstraintLayout regardless of classId. getRoot uses it only for classId 0
      * and 1.

@@ -17,14 +17,16 @@ public final class PriceBinding implements ViewBinding {
     public final TextView confirm;
     public final TextView filterLockedMessage;
     public final View clear;
+    public final TextView oldPrice;
 
-    public PriceBinding(ConstraintLayout rootView, RecyclerView recycler, View shimmerFrame, TextView confirm, TextView filterLockedMessage, View clear) {
+    public PriceBinding(ConstraintLayout rootView, RecyclerView recycler, View shimmerFrame, TextView confirm, TextView filterLockedMessage, View clear, TextView oldPrice) {
         this.rootView = rootView;
         this.recycler = recycler;
         this.shimmerFrame = shimmerFrame;
         this.confirm = confirm;
         this.filterLockedMessage = filterLockedMessage;
         this.clear = clear;
+        this.oldPrice = oldPrice;
     }
 
     public static PriceBinding inflate(LayoutInflater inflater) {
@@ -67,7 +69,12 @@ public final class PriceBinding implements ViewBinding {
             if (clear == null) {
                 break missingId;
             }
-            return new PriceBinding((ConstraintLayout) view, recycler, shimmerFrame, confirm, filterLockedMessage, clear);
+            id = R.id.oldPrice;
+            TextView oldPrice = ViewBindings.findChildViewById(view, id);
+            if (oldPrice == null) {
+                break missingId;
+            }
+            return new PriceBinding((ConstraintLayout) view, recycler, shimmerFrame, confirm, filterLockedMessage, clear, oldPrice);
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }

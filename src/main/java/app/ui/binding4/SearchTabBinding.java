@@ -39,6 +39,11 @@ public final class SearchTabBinding implements ViewBinding {
         return new SearchTabBinding((ConstraintLayout) root, recycler, 3);
     }
 
+    /** The address input row's text field (kind 1), held in the second slot. */
+    public View getField() {
+        return searchRecycler;
+    }
+
     public ConstraintLayout asConstraintLayout() {
         ConstraintLayout layout = (ConstraintLayout) root;
         return layout;

@@ -8,6 +8,6 @@ class AddressInputFocusReset(private val fragment: AddressInputFragment) : (
 	 */
 	override fun invoke(focused: Boolean) {
 		fragment.hideKeyboard()
-		fragment.binding.input.clearFocus()
+		fragment.binding!!.searchInput.clearFocus()
 	}
 }

@@ -27,7 +27,7 @@ abstract class BottomSheetFilterFragment : BaseBindingBottomSheet() {
      * Set in inflateContent. Reading binding before that throws.
      */
     private var _binding: PriceBinding? = null
-    private val binding get() = _binding!!
+    protected val binding get() = _binding!!
 
     abstract val viewModel: BaseFilterViewModel
 

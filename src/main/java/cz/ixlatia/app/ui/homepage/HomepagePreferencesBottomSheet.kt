@@ -17,10 +17,10 @@ import cz.ixlatia.app.vm.home.vo.UserPrefSubmitDataVo
 import cz.ixlatia.domain.model.homepage.UserPreferenceOption
 import cz.ixlatia.domain.model.homepage.UserPreferencesType
 import cz.ixlatia.framework.base.BaseBindingBottomSheet
-import app.ui.binding4.TimeslotFooterBinding
+import app.ui.binding4.DialogHomepageUserPreferencesBinding
 
 class HomepagePreferencesBottomSheet: BaseBindingBottomSheet() {
-    private var _binding: TimeslotFooterBinding? = null
+    private var _binding: DialogHomepageUserPreferencesBinding? = null
     private val binding get() = _binding!!
     /**
      * These are the same option objects handed to the adapter. Checkbox changes mutate their
@@ -58,7 +58,7 @@ class HomepagePreferencesBottomSheet: BaseBindingBottomSheet() {
                 id = R.id.title
                 val title = ViewBindings.findChildViewById<TextView>(view, R.id.title)
                 if (title != null) {
-                    return TimeslotFooterBinding(view as ConstraintLayout, optionsRecycler, submitButton, title, 0)
+                    return DialogHomepageUserPreferencesBinding(view as ConstraintLayout, optionsRecycler, submitButton, title)
                         .also { _binding = it }
                         .root
                 }
@@ -109,8 +109,8 @@ class HomepagePreferencesBottomSheet: BaseBindingBottomSheet() {
             HomepagePreferencesBottomSheetArgs.fromBundle(safeArgs).preferencesOption.also { preferencesOptions ->
                 options.addAll(preferencesOptions.options)
                 binding.apply {
-                    eco.text = preferencesOptions.title
-                    advantages.also {
+                    title.text = preferencesOptions.title
+                    optionsRecycler.also {
                         it.adapter = adapter
                         adapter.submitList(preferencesOptions.options)
                     }

@@ -31,7 +31,7 @@ import app.ui.binding4.RecipeBinding
 import app.ui.binding4.SearchTabBinding
 import app.ui.binding4.ShimmerBinding
 import app.ui.binding4.TextPairBinding2
-import productcard.ProductBinding
+import aq.ProductBinding
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.material.button.MaterialButton
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView

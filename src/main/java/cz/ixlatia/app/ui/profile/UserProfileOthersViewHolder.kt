@@ -21,11 +21,11 @@ import java.util.Locale
 import locales.LocaleIconResolver
 import recycler.DelegatingAdapter.ViewHolder
 import recycler.DelegatingAdapter.ViewHolderFactory
-import app.ui.binding4.SubCategoryBinding
+import viewbinding.ListItemUserProfileOthersBinding
 import androidx.viewbinding.ViewBindings
 
 class UserProfileOthersViewHolder(
-    private val binding: SubCategoryBinding,
+    private val binding: ListItemUserProfileOthersBinding,
     private val othersActionsClickListener: ProfileActions,
     othersSource: SummarySource,
     userSource: UserSource
@@ -209,7 +209,7 @@ class UserProfileOthersViewHolder(
                                                 if (title != null) {
                                                     // The layout root must be a ConstraintLayout, or
                                                     // this cast throws.
-                                                    val binding = SubCategoryBinding(
+                                                    val binding = ListItemUserProfileOthersBinding(
                                                         view as ConstraintLayout,
                                                         appVersion,
                                                         languageSelector,

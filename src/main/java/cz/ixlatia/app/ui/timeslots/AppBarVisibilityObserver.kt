@@ -9,7 +9,7 @@ class AppBarVisibilityObserver(val binding: TimeslotsFragmentBinding, val fragme
     override fun invoke(visible: Boolean) {
         // Scrolls now, then once more after the app bar's next layout, so the list stays at the
         // top after the bar resizes.
-        if (visible) fragment.binding.appBarLayout.addOnLayoutChangeListener (ScrollToTopOnLayout(fragment))
-        if (visible) fragment.binding.recyclerView.scrollToPosition(0)
+        if (visible) fragment.binding!!.appBarLayout.addOnLayoutChangeListener (ScrollToTopOnLayout(fragment))
+        if (visible) fragment.binding!!.recyclerView.scrollToPosition(0)
     }
 }

@@ -22,6 +22,6 @@ class ScrollToTopOnLayout(val fragment: TimeslotsFragment) : OnLayoutChangeListe
         // pass.
         view.removeOnLayoutChangeListener(this)
         // If no layout manager is set, nothing happens.
-        fragment.binding.recyclerView.layoutManager?.scrollToPosition(0)
+        fragment.binding!!.recyclerView.layoutManager?.scrollToPosition(0)
     }
 }

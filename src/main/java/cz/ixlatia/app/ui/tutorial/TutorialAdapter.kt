@@ -88,7 +88,7 @@ class TutorialAdapter : ListAdapter<OnboardingTutorialItem, RecyclerView.ViewHol
         fun bind(item: OnboardingTutorialItem) {
             (binding.till as AppCompatTextView).text = item.title
             (binding.since as AppCompatTextView).text = item.description
-            val background = binding.background as ImageView
+            val background = binding.icon as ImageView
             background.loadImageWithDefaults(
                 item.backgroundImageUrl,
                 0,

@@ -30,23 +30,23 @@ class ChildListAdapter(
     ) {
         val item = this.getItem(position)
         val binding = holder.binding
-        (binding.title as TextView).text = item.name
+        (binding.loginPasswordLayout as TextView).text = item.name
         val date = formatDate("dd.MM.yyyy", item.birthdayZoned)
-        binding.passwordLayout.text = date
-        (binding.emailInput as AppCompatImageView).setOnClickListener(
+        binding.loginTitle.text = date
+        (binding.loginButton as AppCompatImageView).setOnClickListener(
             CartDispatchClickListener(7, holder, item),
         )
         // Any other sex value leaves the image unchanged.
         when (item.sex) {
             ChildSex.SEX_UNKNOWN ->
-                (binding.passwordInput as ImageView)
-                    .setImageDrawable(androidx.core.content.ContextCompat.getDrawable(getContext(holder), R.drawable.ic_child_unknown))
+                (binding.loginPassword as ImageView)
+                    .setImageDrawable(androidx.core.content.ContextCompat.getDrawable(holder.context, R.drawable.ic_child_unknown))
             ChildSex.SEX_FEMALE ->
-                (binding.passwordInput as ImageView)
-                    .setImageDrawable(androidx.core.content.ContextCompat.getDrawable(getContext(holder), R.drawable.ic_child_girl))
+                (binding.loginPassword as ImageView)
+                    .setImageDrawable(androidx.core.content.ContextCompat.getDrawable(holder.context, R.drawable.ic_child_girl))
             ChildSex.SEX_MALE ->
-                (binding.passwordInput as ImageView)
-                    .setImageDrawable(androidx.core.content.ContextCompat.getDrawable(getContext(holder), R.drawable.ic_child_boy))
+                (binding.loginPassword as ImageView)
+                    .setImageDrawable(androidx.core.content.ContextCompat.getDrawable(holder.context, R.drawable.ic_child_boy))
             else -> {}
         }
     }
@@ -121,7 +121,7 @@ class ChildListAdapter(
     class ChildViewHolder(
         val binding: LoginFormBinding,
         val onDeleteClick: (Long) -> Unit,
-    ) : RecyclerView.ViewHolder(binding.rootLayout as ConstraintLayout)
+    ) : RecyclerView.ViewHolder(binding.root as ConstraintLayout)
 
     companion object {
         val DIFF_CALLBACK = ChildDiffCallback()

@@ -37,7 +37,7 @@ class CategoryRowViewHolder(
 	 * the listeners, which would still be null if this block ran first.
 	 */
 	init {
-		binding.recycler.apply {
+		binding.rvProducts.apply {
 			addOnScrollListener(
 				ScrollIdleListener(this@CategoryRowViewHolder)
 			)

@@ -1,7 +1,7 @@
 package cz.ixlatia.app.ui.categories.viewholder
 
 import androidx.lifecycle.LiveData
-import app.databinding.ProductBinding
+import aq.ProductBinding
 import app.homepage.AbTestPricingVariantSource
 import app.homepage.HomepageListener
 import app.homepage.ImpressionIdSource
@@ -33,7 +33,7 @@ class ProductBinder(
     private val pricingObserver = PricingVariantObserver(this)
 
     init {
-        binding.productView.setProductViewClickListener(listener)
+        binding.productView.productViewClickListener = listener
     }
 
     fun bindProduct(adapterPosition: Int, productId: Long, homepageSource: String?, promotionType: PromotionType) {
@@ -48,7 +48,7 @@ class ProductBinder(
         if (changed) {
             // Clears the view so a recycled tile does not show the previous product while the new
             // data loads.
-            binding.productView.rebindProduct(null, null)
+            binding.productView.bind(null, null, null, null)
         }
     }
 

@@ -15,7 +15,7 @@ class ProductResourceObserver(private val holder: ProductBinder) : Observer<Reso
             if (productRes !is Resource.Success<*>) return
             val forData = productRes.data as ProductViewData? ?: return
             val updatedData = forData.withImpressionId(impressionIdSource?.impressionIdFor(forData.id))
-            binding.productView.bindProduct(
+            binding.productView.bind(
                 updatedData,
                 updatedData.cartState,
                 productInfo?.index,

@@ -45,7 +45,7 @@ class ProductViewBinder(
     private var pricingVariantLiveData: LiveData<PricingVariant>? = null
 
     init {
-        binding.productView.setProductViewClickListener(listener)
+        binding.productView.productViewClickListener = listener
     }
 
     /**
@@ -72,8 +72,7 @@ class ProductViewBinder(
             data,
             impressionIdSource?.getImpressionId(data.id)
         )
-        ProductView.rebindProduct(
-            binding.productView,
+        binding.productView.bind(
             currentProduct!!,
             currentProduct!!.cartState,
             product?.index,

@@ -3,7 +3,7 @@ package cz.ixlatia.app.ui.categories.viewholder
 import android.content.Context
 import android.view.LayoutInflater
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.ProductBinding
+import aq.ProductBinding
 import app.homepage.AbTestPricingVariantSource
 import app.homepage.HomepageListener
 import app.homepage.ImpressionIdSource

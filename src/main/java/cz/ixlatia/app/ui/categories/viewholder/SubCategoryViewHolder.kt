@@ -63,7 +63,7 @@ class SubCategoryViewHolder(
 	
 	override fun saveState(): Parcelable? {
 		// Returns null when the recycler has no LinearLayoutManager.
-		val manager = binding.recycler.layoutManager as? LinearLayoutManager
+		val manager = binding.catProductsList.layoutManager as? LinearLayoutManager
 		return manager?.let {
 			bundleOf("state.itemId" to it.onSaveInstanceState())
 		}
@@ -76,7 +76,7 @@ class SubCategoryViewHolder(
 	init {
 		binding.progress.visibility = View.VISIBLE
 		
-		binding.recycler.apply {
+		binding.catProductsList.apply {
 			
 			addOnScrollListener(
 				SubCategoryIdleScrollListener(this@SubCategoryViewHolder)

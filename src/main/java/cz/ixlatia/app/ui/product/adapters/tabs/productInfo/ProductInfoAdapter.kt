@@ -55,7 +55,7 @@ import app.ui.binding4.RecipeItemBinding2
 import app.ui.binding4.SecondaryButtonItemBinding
 import app.ui.binding4.SimpleLayoutBinding
 import app.ui.binding4.TextPairBinding2
-import app.ui.binding4.TimeslotFooterBinding
+import app.ui.binding4.ListItemProductDetailDescriptionExpirationBinding
 import app.ui.binding4.ToolbarBinding
 import androidx.viewbinding.ViewBindings
 import viewholder.SimpleViewHolder
@@ -209,9 +209,9 @@ class ProductInfoAdapter(
             }
             is ProductInfoAdapter.ExpirationViewHolder -> {
                 val expiration = (getItem(position) as ProductListItem2.ExpirationItem).expiration
-                val meanDurability = holder.binding.eco as AppCompatTextView
-                val afterDelivery = holder.binding.nextDay as AppCompatTextView
-                val description = holder.binding.advantages as AppCompatTextView
+                val meanDurability = holder.binding.txtExpirationMeanDurability
+                val afterDelivery = holder.binding.txtExpirationAfterDelivery
+                val description = holder.binding.txtDescription
                 // Each expiration kind sets only the views it uses and their visibility.
                 when (expiration) {
                     is Expiration.BestBefore -> {
@@ -449,7 +449,7 @@ class ProductInfoAdapter(
                             ?: throw NullPointerException("Missing required view with ID: ${resources.getResourceName(R.id.txtExpirationAfterDelivery)}")
                         val meanDurability = ViewBindings.findChildViewById<AppCompatTextView>(this, R.id.txtExpirationMeanDurability)
                             ?: throw NullPointerException("Missing required view with ID: ${resources.getResourceName(R.id.txtExpirationMeanDurability)}")
-                        TimeslotFooterBinding(this as ConstraintLayout, description, afterDelivery, meanDurability, 1).let { binding ->
+                        ListItemProductDetailDescriptionExpirationBinding(this as ConstraintLayout, description, afterDelivery, meanDurability).let { binding ->
                             ExpirationViewHolder(binding)
                         }
                     }
@@ -647,7 +647,7 @@ class ProductInfoAdapter(
                 "</html>"
     }
 
-    inner class ExpirationViewHolder(val binding: TimeslotFooterBinding) : BaseViewHolder(binding.root)
+    inner class ExpirationViewHolder(val binding: ListItemProductDetailDescriptionExpirationBinding) : BaseViewHolder(binding.root)
 
     @SuppressLint("SetJavaScriptEnabled")
     inner class IngredientsWebViewHolder(val binding: RadioOptionBinding) : BaseViewHolder(binding.root) {
