@@ -7,12 +7,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.sezamo.app.R;
+import cz.ixlatia.chef.ui.widgets.recipe.RecipeView;
 
 public final class ListItemChefHomepageRecipeBinding implements ViewBinding {
     public final ConstraintLayout rootView;
+    public final RecipeView recipeView;
 
-    public ListItemChefHomepageRecipeBinding(ConstraintLayout rootView) {
+    public ListItemChefHomepageRecipeBinding(ConstraintLayout rootView, RecipeView recipeView) {
         this.rootView = rootView;
+        this.recipeView = recipeView;
     }
 
     public static ListItemChefHomepageRecipeBinding inflate(LayoutInflater inflater) {
@@ -28,10 +31,16 @@ public final class ListItemChefHomepageRecipeBinding implements ViewBinding {
     }
 
     public static ListItemChefHomepageRecipeBinding bind(View view) {
-        if (view == null) {
-            throw new NullPointerException("rootView");
+        int id;
+        missingId: {
+            id = R.id.recipeView;
+            RecipeView recipeView = ViewBindings.findChildViewById(view, id);
+            if (recipeView == null) {
+                break missingId;
+            }
+            return new ListItemChefHomepageRecipeBinding((ConstraintLayout) view, recipeView);
         }
-        return new ListItemChefHomepageRecipeBinding((ConstraintLayout) view);
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @Override

@@ -10,13 +10,13 @@ public final class ScreenChefRecipesBinding implements ViewBinding {
     public final int kind;
     public final RecyclerView recycler;
     public final ConstraintLayout root;
-    public final BadgeReservationBinding toolbarIncludeBinding;
+    public final BadgeReservationBinding includeToolbar;
 
-    public ScreenChefRecipesBinding(int kind, RecyclerView recycler, ConstraintLayout root, BadgeReservationBinding toolbarIncludeBinding) {
+    public ScreenChefRecipesBinding(int kind, RecyclerView recycler, ConstraintLayout root, BadgeReservationBinding includeToolbar) {
         this.kind = kind;
         this.recycler = recycler;
         this.root = root;
-        this.toolbarIncludeBinding = toolbarIncludeBinding;
+        this.includeToolbar = includeToolbar;
     }
 
     @Override

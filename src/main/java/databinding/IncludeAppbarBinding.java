@@ -5,13 +5,17 @@ import android.view.View;
 import android.view.ViewGroup;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.google.android.material.appbar.MaterialToolbar;
 import com.sezamo.app.R;
 
 public final class IncludeAppbarBinding implements ViewBinding {
     public final ConstraintLayout rootView;
+    public final MaterialToolbar toolbar;
 
-    public IncludeAppbarBinding(ConstraintLayout rootView) {
+    public IncludeAppbarBinding(ConstraintLayout rootView, MaterialToolbar toolbar) {
         this.rootView = rootView;
+        this.toolbar = toolbar;
     }
 
     public static IncludeAppbarBinding inflate(LayoutInflater inflater) {
@@ -27,7 +31,16 @@ public final class IncludeAppbarBinding implements ViewBinding {
     }
 
     public static IncludeAppbarBinding bind(View view) {
-        return new IncludeAppbarBinding((ConstraintLayout) view);
+        int id;
+        missingId: {
+            id = R.id.toolbar;
+            MaterialToolbar toolbar = ViewBindings.findChildViewById(view, id);
+            if (toolbar == null) {
+                break missingId;
+            }
+            return new IncludeAppbarBinding((ConstraintLayout) view, toolbar);
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @Override

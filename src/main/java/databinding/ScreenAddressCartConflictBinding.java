@@ -11,15 +11,15 @@ public final class ScreenAddressCartConflictBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final LinearLayout conflictsContainer;
     public final MaterialButton discard;
-    public final IncludeAppbarBinding appbarBinding;
+    public final IncludeAppbarBinding includeAppbar;
     public final TextView newAddress;
     public final MaterialButton save;
 
-    public ScreenAddressCartConflictBinding(ConstraintLayout root, LinearLayout conflictsContainer, MaterialButton discard, IncludeAppbarBinding appbarBinding, TextView newAddress, MaterialButton save) {
+    public ScreenAddressCartConflictBinding(ConstraintLayout root, LinearLayout conflictsContainer, MaterialButton discard, IncludeAppbarBinding includeAppbar, TextView newAddress, MaterialButton save) {
         this.root = root;
         this.conflictsContainer = conflictsContainer;
         this.discard = discard;
-        this.appbarBinding = appbarBinding;
+        this.includeAppbar = includeAppbar;
         this.newAddress = newAddress;
         this.save = save;
     }

@@ -13,14 +13,14 @@ public final class ScreenBuyAgainBinding implements ViewBinding {
     public final MaterialButton btnAddSelectedToCart;
     public final CheckBox checkboxSelectAll;
     public final RecyclerView recyclerBuyAgain;
-    public final ToolbarBinding2 toolbarBinding;
+    public final ToolbarBinding2 toolbarInclude;
 
-    public ScreenBuyAgainBinding(ConstraintLayout view, MaterialButton btnAddSelectedToCart, CheckBox checkboxSelectAll, RecyclerView recyclerBuyAgain, ToolbarBinding2 toolbarBinding) {
+    public ScreenBuyAgainBinding(ConstraintLayout view, MaterialButton btnAddSelectedToCart, CheckBox checkboxSelectAll, RecyclerView recyclerBuyAgain, ToolbarBinding2 toolbarInclude) {
         this.view = view;
         this.btnAddSelectedToCart = btnAddSelectedToCart;
         this.checkboxSelectAll = checkboxSelectAll;
         this.recyclerBuyAgain = recyclerBuyAgain;
-        this.toolbarBinding = toolbarBinding;
+        this.toolbarInclude = toolbarInclude;
     }
 
     @Override

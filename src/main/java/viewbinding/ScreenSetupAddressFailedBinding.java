@@ -16,17 +16,17 @@ public final class ScreenSetupAddressFailedBinding implements ViewBinding {
     public final AppCompatTextView gdpr;
     public final MaterialButton goBack;
     public final MaterialButton goToDeliveryPoints;
-    public final ToolbarBinding toolbarBinding;
+    public final ToolbarBinding includeAppbar;
     public final MaterialButton send;
 
-    public ScreenSetupAddressFailedBinding(ConstraintLayout root, TextInputEditText emailInput, TextInputLayout emailInputLayout, AppCompatTextView gdpr, MaterialButton goBack, MaterialButton goToDeliveryPoints, ToolbarBinding toolbarBinding, MaterialButton send) {
+    public ScreenSetupAddressFailedBinding(ConstraintLayout root, TextInputEditText emailInput, TextInputLayout emailInputLayout, AppCompatTextView gdpr, MaterialButton goBack, MaterialButton goToDeliveryPoints, ToolbarBinding includeAppbar, MaterialButton send) {
         this.root = root;
         this.emailInput = emailInput;
         this.emailInputLayout = emailInputLayout;
         this.gdpr = gdpr;
         this.goBack = goBack;
         this.goToDeliveryPoints = goToDeliveryPoints;
-        this.toolbarBinding = toolbarBinding;
+        this.includeAppbar = includeAppbar;
         this.send = send;
     }
 

@@ -11,14 +11,14 @@ public final class AddressTypeBinding implements ViewBinding {
     public final RecyclerView benefitsList;
     public final MaterialButton buttonPickupPoint;
     public final MaterialButton buttonSelectManually;
-    public final ToolbarBinding2 toolbarBinding;
+    public final ToolbarBinding2 includeToolbar;
 
-    public AddressTypeBinding(ConstraintLayout root, RecyclerView benefitsList, MaterialButton buttonPickupPoint, MaterialButton buttonSelectManually, ToolbarBinding2 toolbarBinding) {
+    public AddressTypeBinding(ConstraintLayout root, RecyclerView benefitsList, MaterialButton buttonPickupPoint, MaterialButton buttonSelectManually, ToolbarBinding2 includeToolbar) {
         this.root = root;
         this.benefitsList = benefitsList;
         this.buttonPickupPoint = buttonPickupPoint;
         this.buttonSelectManually = buttonSelectManually;
-        this.toolbarBinding = toolbarBinding;
+        this.includeToolbar = includeToolbar;
     }
 
     @Override

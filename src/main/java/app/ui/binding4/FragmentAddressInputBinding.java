@@ -18,9 +18,9 @@ public final class FragmentAddressInputBinding implements ViewBinding {
     public final ClearableAutoCompleteTextView searchInput;
     public final MaterialButton submitAddress;
     public final MaterialCardView suggestionsWrapper;
-    public final ToolbarBinding2 toolbarBinding;
+    public final ToolbarBinding2 toolbarInclude;
 
-    public FragmentAddressInputBinding(ConstraintLayout root, TextView hintText, LinearLayout infoView, RecyclerView recycler, ClearableAutoCompleteTextView searchInput, MaterialButton submitAddress, MaterialCardView suggestionsWrapper, ToolbarBinding2 toolbarBinding) {
+    public FragmentAddressInputBinding(ConstraintLayout root, TextView hintText, LinearLayout infoView, RecyclerView recycler, ClearableAutoCompleteTextView searchInput, MaterialButton submitAddress, MaterialCardView suggestionsWrapper, ToolbarBinding2 toolbarInclude) {
         this.root = root;
         this.hintText = hintText;
         this.infoView = infoView;
@@ -28,7 +28,7 @@ public final class FragmentAddressInputBinding implements ViewBinding {
         this.searchInput = searchInput;
         this.submitAddress = submitAddress;
         this.suggestionsWrapper = suggestionsWrapper;
-        this.toolbarBinding = toolbarBinding;
+        this.toolbarInclude = toolbarInclude;
     }
 
     @Override

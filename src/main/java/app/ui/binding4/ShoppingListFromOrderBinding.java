@@ -13,14 +13,14 @@ public final class ShoppingListFromOrderBinding implements ViewBinding {
     public final MaterialButton button;
     public final CheckBox box;
     public final RecyclerView recycler;
-    public final ToolbarBinding toolbarBinding;
+    public final ToolbarBinding toolbarInclude;
 
-    public ShoppingListFromOrderBinding(ConstraintLayout layout, MaterialButton button, CheckBox box, RecyclerView recycler, ToolbarBinding toolbarBinding) {
+    public ShoppingListFromOrderBinding(ConstraintLayout layout, MaterialButton button, CheckBox box, RecyclerView recycler, ToolbarBinding toolbarInclude) {
         this.layout = layout;
         this.button = button;
         this.box = box;
         this.recycler = recycler;
-        this.toolbarBinding = toolbarBinding;
+        this.toolbarInclude = toolbarInclude;
     }
 
     @Override

@@ -13,6 +13,6 @@ class BenefitsListObserver(
     override fun invoke(arg: List<Placeholder>) {
         val binding = fragment.binding
         
-        (binding!!.benefits.adapter as AddressBenefitsAdapter).submitList(arg)
+        (binding!!.benefitsList.adapter as AddressBenefitsAdapter).submitList(arg)
     }
 }

@@ -30,7 +30,7 @@ class LegalDocumentsAdapter(
     override fun onBindViewHolder(holder: DocumentViewHolder, position: Int) {
         val document = getItem(position)
         with(holder.binding) {
-            recipeView.text = document.label
+            (recipeView as TextView).text = document.label
             // The listener is set on every bind, so a recycled row reports the document it now
             // shows.
             recipeView.setOnClickListener {
@@ -42,7 +42,7 @@ class LegalDocumentsAdapter(
     class DocumentViewHolder(
         val binding: RecipeItemBinding2,
         val documentClick: (LegalDocument) -> Unit
-    ) : RecyclerView.ViewHolder(binding.rootView)
+    ) : RecyclerView.ViewHolder(binding.root)
 
     private companion object {
 

@@ -286,7 +286,7 @@ class ShoppingListFragment : NavigationFragment() {
             }
             setOnMenuItemClickListener(androidx.compose.ui.graphics.colorspace.l_2(this@ShoppingListFragment, 9))
         }
-        binding.reload.setOnRefreshListener(com.facebook.login.k_2(this, 8))
+        binding.swipeRefreshLayout.setOnRefreshListener(com.facebook.login.k_2(this, 8))
         binding.includeEmptyShoppingList.btnShoppingListsAddFirstProduct
             .setOnClickListener(com.adyen.checkout.dropin.ui.stored.a_2(this, 7))
 

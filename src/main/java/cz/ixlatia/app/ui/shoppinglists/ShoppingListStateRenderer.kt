@@ -84,7 +84,7 @@ class ShoppingListStateRenderer(
         }
         // The count goes into the label even at zero, where the button is disabled.
         val size = state.itemsThatCanBeAdded.size
-        fragment.binding.footer.buttonAddToCart.apply {
+        fragment.binding.footer.btnAddAllToCart.apply {
             isEnabled = size > 0
             text = fragment.getString(R.string.shopping_lists_detail_add_to_cart, size)
         }

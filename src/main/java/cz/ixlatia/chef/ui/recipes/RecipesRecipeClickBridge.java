@@ -12,7 +12,7 @@ implements xo.RecipeClickListener {
     }
 
     @Override
-    public final void onRecipeClick(long l) {
+    public final void onRecipeClicked(long l) {
         this.host.listener.onRecipeClicked(l);
     }
 }

@@ -53,7 +53,7 @@ class SearchCategoryFragment : SearchChildFragment() {
         super.onViewCreated(view, savedState)
         
         // Set up categories recycler
-        (binding.extra as RecyclerView).apply {
+        (binding.recipeCheckLabel as RecyclerView).apply {
             // This adapter gets only the non-product items of a success state. Errors show a
             // snackbar on this view.
             adapter = categoriesAdapter

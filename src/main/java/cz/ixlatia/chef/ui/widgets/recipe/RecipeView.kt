@@ -90,7 +90,7 @@ class RecipeView(context: Context, attrs: AttributeSet?) : ConstraintLayout(cont
 
     // A null or empty image falls back to the bundled placeholder instead of loading a URL.
     if (this.recipe?.image.isNullOrEmpty()) {
-      getBinding().recipePhoto.loadImageResource(R.drawable.chef_recipe_placeholder)
+      loadImageResource(getBinding().recipePhoto, R.drawable.chef_recipe_placeholder)
     } else {
       this.recipe?.image?.let { image ->
         getBinding().recipePhoto.loadImageWithDefaults(image, size = ImageSize.DETAIL)
@@ -98,7 +98,7 @@ class RecipeView(context: Context, attrs: AttributeSet?) : ConstraintLayout(cont
     }
 
     // All flags are hidden first so a reused view does not keep flags from the previous recipe.
-    hideViews(listOf(*arrayOf(getBinding().flagSoldOut, getBinding().flagNew, getBinding().flagPurchased)))
+    listOf(getBinding().flagSoldOut, getBinding().flagNew, getBinding().flagPurchased).hideViews()
     // Recently bought wins. A recipe that is both bought and new shows only the purchased flag.
     if (this.recipe?.isBoughtRecently == true) {
       getBinding().flagPurchased.show()
@@ -110,7 +110,7 @@ class RecipeView(context: Context, attrs: AttributeSet?) : ConstraintLayout(cont
 
     if (recipeValue != null) {
       // Custom and imported recipes show the user-added icon and never a favorite state.
-      if (recipeValue.recipeType == ChefRecipeType.CUSTOM || recipeValue.recipeType == ChefRecipeType.IMPORTED) {
+      if (recipeValue.type == ChefRecipeType.CUSTOM || recipeValue.type == ChefRecipeType.IMPORTED) {
         getBinding().isUserAdded.show()
         getBinding().isFavorite.hideView()
         getBinding().isNotFavorite.hideView()
@@ -130,7 +130,7 @@ class RecipeView(context: Context, attrs: AttributeSet?) : ConstraintLayout(cont
 
   private fun onRecipeClick() {
     recipe?.let {
-      recipeClickListener?.selectRecipe(it)
+      recipeClickListener?.onRecipeClicked(it.id)
     }
   }
 

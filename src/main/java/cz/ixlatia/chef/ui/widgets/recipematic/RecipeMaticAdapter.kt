@@ -34,7 +34,7 @@ class RecipeMaticAdapter(
       .let { currentItem ->
         val tabName = tab?.name?.lowercase(Locale.ROOT)
         h_2.i("recipe-matic-item-$tabName")
-        (recipeHolder.binding.content as RecipeView).bind(
+        (recipeHolder.binding.recipeCheckLabel as RecipeView).bind(
           currentItem.toRecipeData(),
           RecipeMaticClickListener(this)
         )
