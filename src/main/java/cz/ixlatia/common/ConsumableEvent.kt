@@ -48,3 +48,6 @@ class ConsumableEvent<out T : Any>(val what: T) {
 
     }
 }
+
+/** Wraps the value in a one-shot event (the view models' error and navigation events). */
+fun <T : Any> T.wrapEvent(): ConsumableEvent<T> = ConsumableEvent(this)

@@ -11,7 +11,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
  */
 fun Fragment.setResultAndPop(resultHandler: BundleConverter<Any>, value: Any) {
     parentFragmentManager.setFragmentResult(resultHandler.keyName(), resultHandler.toBundle(value))
-    androidx.navigation.fragment.NavHostFragment.findNavController(this).t()
+    androidx.navigation.fragment.NavHostFragment.findNavController(this).popBackStack()
 }
 
 fun <T> Fragment.setResultAndPopWith(
@@ -21,8 +21,8 @@ fun <T> Fragment.setResultAndPopWith(
 ) {
     // If any call in this chain returns null, the result is dropped without notice, but the call
     // below still runs.
-    navController.l()?.a()?.f(resultHandler.toBundle(value), resultHandler.keyName())
-    androidx.navigation.fragment.NavHostFragment.findNavController(this).t()
+    navController.previousBackStackEntry?.savedStateHandle?.set(resultHandler.keyName(), resultHandler.toBundle(value))
+    androidx.navigation.fragment.NavHostFragment.findNavController(this).popBackStack()
 }
 
 fun Fragment.setResultAndPopFromFragment(resultHandler: BundleConverter<Any>, value: Any) {
@@ -35,7 +35,7 @@ fun <T> Fragment.listenForResult(
 ) {
     // Registered with this fragment on the parent manager, keyed by keyName(); delivery goes
     // through the same handler's fromBundle.
-    parentFragmentManager.c0(
+    parentFragmentManager.setFragmentResultListener(
         resultHandler.keyName(),
         this
     ) { _: String, bundle: Bundle ->
@@ -49,10 +49,10 @@ fun <T> Fragment.observeResult(
     bundleCallback: (T) -> Unit
 ) {
     // A null anywhere in the chain means no observer is attached and the callback never fires.
-    navController.g()
-        ?.a()
-        ?.c<Bundle>(resultHandler.keyName())
-        ?.e(viewLifecycleOwner) {
+    navController.currentBackStackEntry
+        ?.savedStateHandle
+        ?.getLiveData<Bundle>(resultHandler.keyName())
+        ?.observe(viewLifecycleOwner) {
             bundleCallback(resultHandler.fromBundle(it))
         }
 }

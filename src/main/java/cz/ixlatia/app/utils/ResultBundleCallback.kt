@@ -14,6 +14,6 @@ class ResultBundleCallback(
      */
     override fun invoke(bundle: Bundle) {
         bundleCallback(resultHandler.fromBundle(bundle))
-        savedStateHandle.e(resultHandler.keyName())
+        savedStateHandle.remove<Any>(resultHandler.keyName())
     }
 }

@@ -13,7 +13,7 @@ class PaymentUriViewModel : ViewModel() {
      * The pair holds the Uri first and the result flag second, the reverse of the parameters.
      */
     fun postUri(result: Boolean, data: Uri) {
-        uriResult.k(ConsumableEvent(Pair(data, result)))
+        uriResult.postValue(ConsumableEvent(Pair(data, result)))
     }
 
 }

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import orders.OrderVo
-import orders.OrdersMapper
+import orders.toOrdersVo
 
 /**
  * Loads delivered and cancelled orders in two parallel coroutines started at construction; each
@@ -29,7 +29,7 @@ class OrderListViewModel(
      * Starts with isLoading true, so the first collected state already shows loading before either
      * request runs.
      */
-    val uiState = MutableStateFlow(OrderListUiStateNew())
+    val uiState = MutableStateFlow(OrderListUiState())
 
     init {
         // Fetch delivered orders
@@ -37,15 +37,15 @@ class OrderListViewModel(
             runCatching {
                 uiState.update { it.copy(isLoading = true) }
                 val response = useCase.fetchOrders(
-                    status = OrderStatusFilter.DELIVERED,
-                    limit = 300
+                    OrderStatusFilter.DELIVERED,
+                    300
                 )
                 when(response) {
                     is Response.Success -> {
                         // update applies the copy atomically, so the two concurrent loads cannot
                         // overwrite each other's list.
                         uiState.update { s ->
-                            s.copy(completedOrders = OrdersMapper.toOrdersVo(response.data).orders)
+                            s.copy(completedOrders = response.data.toOrdersVo().orders)
                         }
                     }
 
@@ -71,13 +71,13 @@ class OrderListViewModel(
             runCatching {
                 uiState.update { it.copy(isLoading = true) }
                 val response = useCase.fetchOrders(
-                    status = OrderStatusFilter.CANCELLED,
-                    limit = 300
+                    OrderStatusFilter.CANCELLED,
+                    300
                 )
                 when(response) {
                     is Response.Success -> {
                         uiState.update { s ->
-                            s.copy(cancelledOrders = OrdersMapper.toOrdersVo(response.data).orders)
+                            s.copy(cancelledOrders = response.data.toOrdersVo().orders)
                         }
                     }
 
@@ -93,7 +93,7 @@ class OrderListViewModel(
         }
     }
 
-    data class OrderListUiStateNew(
+    data class OrderListUiState(
         val completedOrders: List<OrderVo> = emptyList(),
         val cancelledOrders: List<OrderVo> = emptyList(),
         override val isLoading: Boolean = true,

@@ -6,6 +6,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.style.TextAlign
 import cz.ixlatia.ds.compose.core.TypographyLocals.LocalBodyStyles
+import cz.ixlatia.ds.compose.core.TypographyLocals.LocalCaptionStyles
 import cz.ixlatia.ds.compose.core.TypographyLocals.LocalSubtitleStyles
 import cz.ixlatia.ds.compose.core.TypographyLocals.LocalTitleStyles
 
@@ -36,5 +37,22 @@ object DsText {
     @Composable
     fun bodyText(text: String, modifier: Modifier = Modifier, color: Color = Color.Unspecified) {
         Text(text, modifier, color = color, style = LocalBodyStyles.current.MediumRegular)
+    }
+
+    /** A list row's main line. */
+    @Composable
+    fun text(text: String, modifier: Modifier = Modifier, color: Color = Color.Unspecified) {
+        Text(text, modifier, color = color, style = LocalBodyStyles.current.MediumSemibold)
+    }
+
+    /** A list row's second line. */
+    @Composable
+    fun subtitle(text: String, modifier: Modifier = Modifier, color: Color = Color.Unspecified) {
+        Text(text, modifier, color = color, style = LocalBodyStyles.current.SmallRegular)
+    }
+
+    @Composable
+    fun caption(text: String, modifier: Modifier = Modifier, color: Color = Color.Unspecified) {
+        Text(text, modifier, color = color, style = LocalCaptionStyles.current.Regular)
     }
 }

@@ -21,13 +21,13 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  */
 class MyOrdersFragment : NavigationFragment(), OrderHistoryListener {
     private val orderViewModel: OrderListViewModel by viewModel()
-    private val sharedViewModel: PaymentUriViewModel by activityViewModel()
+    val sharedViewModel = activityViewModel<PaymentUriViewModel>()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return ComposeView(requireContext()).apply {
             setContent {
                 val viewModel = orderViewModel
-                OrderHistoryScreen(viewModel, this@MyOrdersFragment, navController)
+                OrderHistoryScreen(viewModel, this@MyOrdersFragment, navController())
             }
         }
     }
@@ -43,10 +43,10 @@ class MyOrdersFragment : NavigationFragment(), OrderHistoryListener {
     }
 
     override fun onInvoiceShared(order: OrderVo) {
-        navController.navigate(resId = R.id.toBuyAgain, args = bundleOf("orderId" to order.id))
+        navController().navigate(resId = R.id.toBuyAgain, args = bundleOf("orderId" to order.id))
     }
 
     override fun onInvoiceOpened(order: OrderVo) {
-        navController.navigate(resId = R.id.toOrderDetail, args = bundleOf("orderId" to order.id))
+        navController().navigate(resId = R.id.toOrderDetail, args = bundleOf("orderId" to order.id))
     }
 }

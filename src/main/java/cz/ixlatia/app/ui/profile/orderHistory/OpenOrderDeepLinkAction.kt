@@ -10,7 +10,7 @@ class OpenOrderDeepLinkAction(private val fragment: MyOrdersFragment) : () -> Un
         val uri = DeeplinkRegistry.createByType(23, emptyMap())?.uri
         if (uri != null) {
             fragment.sharedViewModel.value.postUri(false, uri)
-            fragment.getNavigator().navigateTo(R.id.mainContent, false)
+            fragment.navigator().popBackStack(R.id.mainContent, false)
         }
     }
     

@@ -78,7 +78,7 @@ fun OrderTabs(
     )
     Tabs(
         modifier = modifier,
-        tabs = tabs,
+        tabsData = tabs,
     )
 }
 
@@ -138,7 +138,7 @@ fun OrderItem(order: OrderVo, clickListener: OrderHistoryListener) {
         )
         CartButton(order, clickListener)
         ResourceIconVariant(
-            id = R.drawable.ic_chevron_right,
+            icon = R.drawable.ic_chevron_right,
             contentDescription = "orderArrow",
         )
     }
@@ -151,6 +151,6 @@ fun CartButton(order: OrderVo, clickListener: OrderHistoryListener) {
             .padding(8.dp)
             .withContentDescription("btnCart"),
         onClick = { clickListener.onInvoiceShared(order) },
-        icon = R.drawable.ic_ds_cart_24
+        iconId = R.drawable.ic_ds_cart_24
     )
 }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer
 import androidx.navigation.NavController
 import com.sezamo.app.R
 import cz.ixlatia.ds.compose.components.TopAppBar
-import kotlin.jvm.internal.Lambda
+import cz.ixlatia.ds.compose.core.composeWith
 
 /**
  * Two-argument composable body that draws the order-history title bar, passing navController on to
@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda
  */
 class OrderHistoryTitleBarContent(
     private val navController: NavController
-) : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
+) : Function2<Composer, Int, Unit> {
 
     /**
      * Only bits 0, 1 and 3 of index are tested: 2 or 6 may skip, but 3 never does.
@@ -22,19 +22,12 @@ class OrderHistoryTitleBarContent(
         if (index and 11 == 2 && composable.skipping) {
             composable.skipToGroupEnd()
         } else {
-            TopAppBar(
-                androidx.compose.ui.res.stringResource(
-                    R.string.my_orders_screen_title,
-                    composable
-                ),
-                null,
-                0,
-                navController,
-                null,
-                composable,
-                4480,
-                18
-            )
+            composeWith(composable, 0) {
+                TopAppBar(
+                    androidx.compose.ui.res.stringResource(R.string.my_orders_screen_title),
+                    navController = navController
+                )
+            }
         }
     }
 }
