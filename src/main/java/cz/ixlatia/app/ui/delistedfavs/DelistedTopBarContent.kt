@@ -1,12 +1,13 @@
 package cz.ixlatia.app.ui.delistedfavs
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Delete
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import androidx.navigation.NavController
 import com.sezamo.app.R
 import cz.ixlatia.ds.compose.components.TopAppBar
 import cz.ixlatia.ds.compose.components.ToolbarAction
-import cz.ixlatia.ds.compose.core.ColorPalette
 
 /**
  * Top bar for the delisted screen. Back navigation goes through the given NavController.
@@ -24,12 +25,12 @@ internal class DelistedTopBarContent(
 
         TopAppBar(
             title = title,
-            navigationController = navController,
+            navController = navController,
             actions = listOf(
                 ToolbarAction(
-                    text = removeText,
+                    icon = Icons.Default.Delete,
+                    contentDescription = removeText,
                     onClick = DelistedActionLambda(actions),
-                    tint = ColorPalette.Error,
                 )
             )
         )
