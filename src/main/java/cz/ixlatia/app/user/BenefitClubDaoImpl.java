@@ -43,8 +43,8 @@ public final class BenefitClubDaoImpl extends BenefitClubDao {
                 }
                 // The active flag is stored as 1 or 0.
                 statement.bindLong(3, benefitClub.active ? 1L : 0L);
-                // The expiry date is stored as a DateConverter timestamp. A null date binds NULL
-                // to column 4.
+                // The expiry date is stored as a DateConverter timestamp; a null date is stored as
+                // 0, which reads back as null.
                 Long timestamp = DateConverter.toTimestamp(benefitClub.expires);
                 if (timestamp == null) {
                     statement.bindNull(4);
