@@ -11,7 +11,6 @@ import app.tasks.WrappedRunnable
 import app.transport.RequestSender
 import com.skydoves.balloon.Balloon
 import com.skydoves.balloon.radius.RadiusLayout
-import w1.e0_2
 
 /**
  * type picks the branch. obj1 to obj3 must have the types that branch casts to, or run() throws
@@ -89,7 +88,7 @@ class DispatchRunnable(val type: Int, val obj1: Any?, val obj2: Any?, val obj3: 
                         v.x = balloon.getArrowConstraintPositionX(anchor)
                         v.y =
                             (balloon.binding.bodyView as RadiusLayout).y + arrowBodyHeight - 1
-                        e0_2.i_2.s(v, 0.0f)
+                        androidx.core.view.ViewCompat.setElevation(v, 0.0f)
                         v.foreground = null
                     }
 
