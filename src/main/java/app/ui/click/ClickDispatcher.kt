@@ -34,7 +34,7 @@ import app.analytics.AnalyticsTracker
 import app.analytics.EventExtras
 import filter.FilterViewHolder
 import kotlinx.coroutines.launch
-import q4.d_2
+import androidx.navigation.fragment.FragmentNavigator
 
 /**
  * Shared click listener; [clickId] selects which action runs on [target].
@@ -72,7 +72,7 @@ class ClickDispatcher(
                             fragment.binding.includeLoginInput.loginMail.text.toString()
                         )
                     },
-                    d_2.b_2(
+                    FragmentNavigator.Extras(
                         linkedMapOf<View, String>(
                             fragment.binding.includeLoginInput.loginMailInput to "fp_username_input"
                         )
