@@ -121,9 +121,9 @@ public final class DelegateAdapter
     public boolean encode(Object obj, File file, com.bumptech.glide.load.Options options) {
         boolean success = false;
         InputStream inputStream = (InputStream) obj;
-        n8.b_2 bufferPool = (n8.b_2) delegate;
+        com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool bufferPool = (com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool) delegate;
         // Borrows a 64 KiB buffer from the pool. The finally block returns it on every path.
-        byte[] buffer = bufferPool.d(65536, byte[].class);
+        byte[] buffer = bufferPool.get(65536, byte[].class);
         FileOutputStream fileOutputStream = null;
         try {
             try {
@@ -154,7 +154,7 @@ public final class DelegateAdapter
                 } catch (IOException unused) {
                 }
             }
-            bufferPool.c(buffer);
+            bufferPool.put(buffer);
         }
         return success;
     }
