@@ -152,7 +152,7 @@ class e0_2(
     }
 
     override fun invoke(t: Any?) {
-        // Other kinds only cast t, which fails unless it is a z2.b_2, and call nothing on it.
+        // Other kinds only cast t, which fails unless it is an AnalyticsListener, and call nothing on it.
         when (kind) {
             0 -> {
                 (t as androidx.media3.common.Player.Listener).m0(k0_2.c0((payload as PlaybackInfo)))
@@ -162,7 +162,7 @@ class e0_2(
                 (t as androidx.media3.common.Player.Listener).onCues((payload as androidx.media3.common.text.CueGroup))
             }
 
-            else -> (t as z2.b_2)
+            else -> (t as androidx.media3.exoplayer.analytics.AnalyticsListener)
         }
     }
 

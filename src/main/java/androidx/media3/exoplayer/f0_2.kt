@@ -23,7 +23,6 @@ import cz.ixlatia.domain.repository.`RepositoryUtilsKt$mergeSources$2`
 import app.order.options.CartReviewState
 import app.order.options.PaymentMethodItem
 import app.order.options.PaymentTypeLabels
-import app.codec.m_2
 import app.checkout.model.CartReviewData
 import app.checkout.model.PaymentMethod
 
@@ -119,7 +118,7 @@ class f0_2(
             // integer precision.
             f.l = (f.k * 80) / 100
         } else {
-            m_2.f("VideoFrameReleaseHelper", "Unable to query display refresh rate")
+            androidx.media3.common.util.Log.w("VideoFrameReleaseHelper", "Unable to query display refresh rate")
             // Both fields get Long.MIN_VALUE + 1, so no period from an earlier display survives.
             f.k = -9223372036854775807L
             f.l = -9223372036854775807L

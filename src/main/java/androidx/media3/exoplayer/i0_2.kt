@@ -114,7 +114,7 @@ class i0_2(
     override fun invoke(p1: Any) {
         when (d) {
             0 -> (p1 as androidx.media3.common.Player.Listener).onPlayerError((e as PlaybackInfo).playbackError!!)
-            else -> p1 as z2.b_2
+            else -> p1 as androidx.media3.exoplayer.analytics.AnalyticsListener
         }
     }
 

@@ -2,7 +2,6 @@ package androidx.media3.exoplayer
 
 import android.os.Bundle
 import androidx.media3.exoplayer.drm.DefaultDrmSessionManager
-import app.codec.m_2
 
 /**
  * Runnable whose work is selected by [d], using [e] as the receiver and [f] as the argument.
@@ -29,7 +28,7 @@ class r0_2(
                         message.b(true)
                     }
                 } catch (exoPlaybackException: ExoPlaybackException) {
-                    m_2.d(
+                    androidx.media3.common.util.Log.e(
                         "ExoPlayerImplInternal",
                         "Unexpected error delivering message on external thread.",
                         exoPlaybackException,

@@ -57,9 +57,9 @@ class v_2(
             }
 
             else -> {
-                // Any nonzero selector only checks the type of value. A value that is not a z2.b_2
+                // Any nonzero selector only checks the type of value. A value that is not an AnalyticsListener
                 // throws ClassCastException, and any other value does nothing.
-                value as z2.b_2
+                value as androidx.media3.exoplayer.analytics.AnalyticsListener
             }
         }
     }

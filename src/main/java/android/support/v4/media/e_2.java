@@ -13,11 +13,10 @@ import com.google.firebase.installations.FirebaseInstallationsRegistrar;
 import java.util.List;
 
 
-import app.codec.l_2;
 
 import za.q_2;
 
-public final class e_2 implements com.google.firebase.components.ComponentFactory, l_2.a_2, q_2.a_2, eg.c_2.a_2.a_3 {
+public final class e_2 implements com.google.firebase.components.ComponentFactory, androidx.media3.common.util.ListenerSet.Event, q_2.a_2, eg.c_2.a_2.a_3 {
     /**
      * Hash-combining step. Example: b(0.0, 1, 31) = (0 + 1) * 31 = 31, since Double.hashCode(0.0)
      * is 0.

@@ -12,13 +12,12 @@ import l4.d0_2;
 import m3.n_2;
 import m3.r_2;
 
-import app.codec.l_2;
 
-public final class f_2 implements io.reactivex.functions.Consumer, r_2, com.google.firebase.components.ComponentFactory, l_2.a_2 {
+public final class f_2 implements io.reactivex.functions.Consumer, r_2, com.google.firebase.components.ComponentFactory, androidx.media3.common.util.ListenerSet.Event {
     /**
      * All arguments are ignored and no state is kept.
      */
-    public f_2(z2.b_2.a_2 clipScheduler,
+    public f_2(androidx.media3.exoplayer.analytics.AnalyticsListener.EventTime clipScheduler,
                String s,
                long startupDurationToFirstFrameMs,
                long startupDurationToPlayingMs) { }
@@ -131,6 +130,6 @@ public final class f_2 implements io.reactivex.functions.Consumer, r_2, com.goog
 
     @Override
     public void invoke(Object object) {
-        ((z2.b_2) object).getClass();
+        ((androidx.media3.exoplayer.analytics.AnalyticsListener) object).getClass();
     }
 }
