@@ -4,7 +4,7 @@ import android.os.Bundle
 
 import androidx.compose.animation.core.g_2
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.internal.a_2
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.m2_2
 
 import com.google.common.collect.ImmutableList
@@ -186,7 +186,7 @@ class CommonHelpers(eventTime: AnalyticsListener.EventTime, index: Int) :
             return factory
         }
         @JvmStatic
-        fun invokeComposable(changed: Int, content: a_2, updater: m2_2<*>, composer: Composer, flags: Int) {
+        fun invokeComposable(changed: Int, content: ComposableLambda, updater: m2_2<*>, composer: Composer, flags: Int) {
             content.invoke(updater, composer, changed)
             composer.e(flags)
         }
