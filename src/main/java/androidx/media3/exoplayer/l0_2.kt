@@ -24,7 +24,7 @@ class l0_2(
     AdyenSwipeToRevealLayout.b_2,
     s8_2.b_2,
     io.reactivex.functions.Predicate<Any?>,
-    he.a_2,
+    com.google.android.play.core.common.IntentSenderForResultStarter,
     CollectionUtils.Action {
     /**
      * d 5 expects a List of View. Any other d expects an EventTrackingMode.
@@ -35,19 +35,27 @@ class l0_2(
     }
 
     /**
-     * The result reaches this fragment under request code 20. There is no fill-in intent, the
-     * flags are 0 and there are no options.
+     * The result reaches this fragment under request code 20; the fill-in intent, flags and options
+     * are the ones the caller gives (none, 0 and none from the update flow).
      */
     @Throws(IntentSender.SendIntentException::class)
-    override fun a(intentSender: IntentSender?) {
+    override fun startIntentSenderForResult(
+        intentSender: IntentSender,
+        requestCode: Int,
+        fillInIntent: android.content.Intent?,
+        flagsMask: Int,
+        flagsValues: Int,
+        extraFlags: Int,
+        options: android.os.Bundle?,
+    ) {
         (e as Fragment).startIntentSenderForResult(
             intentSender,
             20,
-            null,
-            0,
-            0,
-            0,
-            null
+            fillInIntent,
+            flagsMask,
+            flagsValues,
+            extraFlags,
+            options
         )
     }
 
