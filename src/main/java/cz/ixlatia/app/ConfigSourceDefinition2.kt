@@ -7,8 +7,8 @@ import org.koin.core.scope.Scope
 
 object ConfigSourceDefinition2 : Function2<Scope, ParametersHolder, RemoteConfigSourceImpl> {
     override fun invoke(scope: Scope, params: ParametersHolder): RemoteConfigSourceImpl {
-        // Only the database of CountryDatabaseSource is passed, and it is read once when this
-        // instance is built.
-        return RemoteConfigSourceImpl(scope.get<CountryDatabaseSource>().database)
+        // Only the Remote Config loader of CountryDatabaseSource is passed, and it is read once when
+        // this instance is built.
+        return RemoteConfigSourceImpl(scope.get<CountryDatabaseSource>().store)
     }
 }

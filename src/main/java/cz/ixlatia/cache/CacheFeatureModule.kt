@@ -21,6 +21,7 @@ import cz.ixlatia.app.CartApiFactory
 import cz.ixlatia.app.CartRepositoryDefinition
 import cz.ixlatia.app.CartReviewDefinition
 import cz.ixlatia.app.CartStorageDefinition
+import cz.ixlatia.app.ConfigSourceDefinition2
 import cz.ixlatia.app.ContextRepositoryDefinition
 import cz.ixlatia.app.CountrySelectViewModelDefinition
 import cz.ixlatia.app.ConfigApiDefinition
@@ -43,6 +44,7 @@ import cz.ixlatia.app.user.cart.storage.CartStorage
 import cz.ixlatia.app.vm.countryselect.CountrySelectViewModel
 import cz.ixlatia.common.LabelProvider
 import cz.ixlatia.domain.model.config.EnvironmentConstants
+import cz.ixlatia.domain.source.ConfigRemoteSource
 import cz.ixlatia.framework.config.CountryDatabaseSource
 import java.util.concurrent.TimeUnit
 import okhttp3.CookieJar
@@ -91,6 +93,7 @@ object CacheFeatureModule: PaletteProvider {
             single<CartRepository>(definition = CartRepositoryDefinition())
             single<CartManager> { get<CartRepository>() as CartManagerImpl }
             single<CountryDatabaseSource>(definition = AppConfigProvider)
+            single<ConfigRemoteSource>(definition = ConfigSourceDefinition2)
             single<EnvironmentConstants>(definition = PlainServiceDefinition)
             single<ProductBasesRepository>(definition = ContextRepositoryDefinition())
             viewModel<CountrySelectViewModel>(definition = CountrySelectViewModelDefinition())

@@ -20,6 +20,7 @@ import cz.ixlatia.app.vm.IxlatiaViewModel
 import cz.ixlatia.app.vm.countryselect.CountrySelectViewModel
 import cz.ixlatia.common.configproviders.LocaleProvider
 import databinding.CountrySelectBinding
+import extensions.observe
 import app.ui.binding4.LanguageItemBinding
 import com.sezamo.app.R
 import io.reactivex.BackpressureStrategy
@@ -127,7 +128,7 @@ class CountrySelectFragment :
 
         // No continue listener exists until app state stops loading. Each later non-loading state
         // replaces the listener with one holding that state.
-        LocaleIconResolver.observe(this, viewModel.appState) { appState ->
+        observe(viewModel.appState) { appState ->
             if (!appState.isLoading) {
                 binding.continueButton.setOnClickListener(
                     CartClickListener(
