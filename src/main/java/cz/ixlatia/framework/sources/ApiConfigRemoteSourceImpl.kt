@@ -25,7 +25,7 @@ import cz.ixlatia.framework.toResult
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.disposables.Disposable
-import rx.schedulers.Schedulers
+import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
 import app.mapping.ConfigMapper
 import java.util.concurrent.TimeUnit
