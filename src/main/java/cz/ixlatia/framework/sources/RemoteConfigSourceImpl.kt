@@ -2,7 +2,7 @@ package cz.ixlatia.framework.sources
 
 import cz.ixlatia.domain.source.ConfigRemoteSource
 import io.reactivex.Observable
-import remoteconfig.BooleanValueMapper
+import app.remoteconfig.ConfigKeyPredicate
 import app.remoteconfig.RemoteConfigLoader
 
 class RemoteConfigSourceImpl(
@@ -10,20 +10,18 @@ class RemoteConfigSourceImpl(
 ) : ConfigRemoteSource {
 
     /**
-     * Reads straight from the loader's config; the default argument is not consulted on this
-     * path.
+     * Reads straight from the loader's config; the default argument is not consulted on this path.
      */
     override fun getBooleanValue(key: String, default: Boolean): Boolean = remoteConfig.config.getBoolean(key)
 
     override fun getBooleanValueRx(key: String, default: Boolean): Observable<Boolean> {
         val source = remoteConfig.updates.distinctUntilChanged()
-        val mapped = source.map(BooleanValueMapper(remoteConfig, key))
+        val mapped = source.map(ConfigKeyPredicate(remoteConfig, key)).map { it as Boolean }
         return mapped.distinctUntilChanged()
     }
 
     /**
-     * Lookup order is activated values, then the defaults, then 0L with a warning, so callers
-     * cannot tell absence from a stored 0. The default argument is not consulted.
+     * The fetched value, else the default, else 0, so callers cannot tell absence from a stored 0.
      */
     override suspend fun getLongValue(key: String, default: Long): Long = remoteConfig.config.getLong(key)
 }
