@@ -3,7 +3,7 @@ package app.cart.items
 import app.checkout.model.CartBanner
 import app.checkout.model.ConflictType
 import cz.ixlatia.app.models.ConflictMessage
-import cz.ixlatia.app.user.cart.CartItemReview2
+import cz.ixlatia.app.user.cart.CartItem.CartItemReview2
 import cz.ixlatia.app.user.cart.UserMessage
 import cz.ixlatia.domain.model.price.PriceSkeleton
 import cz.ixlatia.domain.model.product.ProductRoot

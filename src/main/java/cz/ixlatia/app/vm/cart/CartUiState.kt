@@ -1,6 +1,6 @@
 package cz.ixlatia.app.vm.cart
 
-import cartlist.CartItem
+import app.cart.items.CartItem
 import cz.ixlatia.common.ConsumableEvent
 import cz.ixlatia.domain.model.shoppinglists.CartShoppingListState
 import cz.ixlatia.domain.model.tutorial.Tutorial

@@ -12,6 +12,8 @@ import cz.ixlatia.app.usecases.order.OrderStatusFilter
 import cz.ixlatia.common.ConsumableEvent
 import cz.ixlatia.domain.common.Resource
 import cz.ixlatia.domain.common.Response
+import cz.ixlatia.domain.model.CartSource
+import cz.ixlatia.domain.model.product.ProductRoot
 import cz.ixlatia.domain.model.shoppinglists.CartShoppingListState
 import cz.ixlatia.domain.repository.PriceRepository
 import cz.ixlatia.domain.repository.ShoppingListsRepository
@@ -38,7 +40,7 @@ import settings.AppSettings
  */
 class CartViewModel(
     val cartHolder: CartHolder,
-    val priceRepository: PriceRepository,
+    val pricesRepository: PriceRepository,
     val stockRepository: StockRepository,
     val cartRepository: CartRepository,
     val userRepository: UserRepository2,
@@ -84,6 +86,16 @@ class CartViewModel(
 
     fun clearCart() {
         cartRepository.clear()
+    }
+
+    /** One piece of the product, at the price it is shown with. */
+    fun addProductToCart(product: ProductRoot, source: CartSource) {
+        cartRepository.addItem(product.productId, product.priceId, 1, source)
+    }
+
+    /** What the empty cart offers: past orders and the shopping lists. */
+    suspend fun loadButtonsData() {
+        EmptyButtonsStatusLoader(this).load()
     }
 
     fun fetchShoppingListState() {

@@ -8,13 +8,13 @@ suspend fun CartViewModel.loadTooltip() {
     // Failures are caught, leaving the state unchanged.
     runCatching {
         val tutorial = withContext(
-            tutorialUseCase.settings.dispatcher()
+            tutorialUseCase.settings.context
         ) {
             tutorialUseCase.invoke()
         }
         // A null tutorial causes no state update.
         tutorial?.let { loadedTutorial ->
-            uiStateFlow.update {
+            uiState.update {
                 it.copy(tutorial = ConsumableEvent(loadedTutorial))
             }
         }

@@ -23,7 +23,7 @@ class ProductListState(
         // Pending changes and all cart items are combined through
         // PriceCompositionWithReviewsCombiner.
         val observed = Flowable.combineLatest(
-            cartRepository.pendingChanges,
+            cartRepository.observePendingChanges(),
             cartRepository.observeAll(),
             FunctionAdapter2(0, PriceCompositionWithReviewsCombiner)
         ).subscribeOn(scheduler).l(scheduler)

@@ -22,7 +22,7 @@ class ShoppingListsResultHandler(
                 // stays on the io scheduler.
                 val filtered = Flowable
                     .zip(
-                        cartDataSource.pendingChanges,
+                        cartDataSource.observePendingChanges(),
                         cartDataSource.observeAll(),
                         PriceCompositionCombiner,
                     )
