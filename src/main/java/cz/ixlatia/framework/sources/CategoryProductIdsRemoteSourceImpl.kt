@@ -17,7 +17,7 @@ import filtering.toQueryValue
 import io.reactivex.Observable
 import rx.schedulers.Schedulers
 import logging.Logger
-import reactive.processingObservable
+import extensions.processingObservable
 
 /**
  * Maps catalog API responses to domain product ids and invalidates cached catalog URLs.

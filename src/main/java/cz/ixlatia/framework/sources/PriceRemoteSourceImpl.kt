@@ -18,7 +18,7 @@ import io.reactivex.Observable
 import rx.schedulers.Schedulers
 import mappers.toProductPricesData
 import network.CreativeResult
-import reactive.processingObservable
+import extensions.processingObservable
 
 class PriceRemoteSourceImpl(val apiClient: ProductService) : PriceRemoteSource {
 

@@ -9,11 +9,11 @@ import cz.ixlatia.domain.source.ProductHierarchyRemoteSource
 import cz.ixlatia.framework.toResult
 import executors.AppExecutors
 import io.reactivex.Observable
-import rx.schedulers.Schedulers
+import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
-import mapping.toCategoryHierarchy
+import app.mapping.toCategoryHierarchy
 import network.result.Result2
-import results.processingObservable
+import extensions.processingObservable
 
 internal class RemoteProductHierarchySource @Inject constructor(
     private val api: ProductService
@@ -39,7 +39,7 @@ internal class RemoteProductHierarchySource @Inject constructor(
         override fun invoke(response: Result2<*>): Result<ProductCategoryHierarchy> {
             // Each Result state keeps its own kind. A null DTO stays null content. A Failure still
             // carries whatever hierarchy the response held.
-            return when (val result = response.toResult<ProductCategoryHierarchyDto>()) {
+            return when (val result = (response as Result2<ProductCategoryHierarchyDto>).toResult()) {
                 is Result.Processing -> Result.Processing()
                 is Result.Success -> Result.Success(
                     content = result.content?.toCategoryHierarchy(),

@@ -14,7 +14,7 @@ import rx.schedulers.Schedulers
 import javax.inject.Inject
 import mapping.toTopNavigationStructure
 import network.result.Result2
-import results.processingObservable
+import extensions.processingObservable
 
 internal class RemoteTopNavigationSource @Inject constructor(
     private val api: IxlatiaService

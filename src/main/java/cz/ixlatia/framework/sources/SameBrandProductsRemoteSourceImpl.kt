@@ -10,7 +10,7 @@ import cz.ixlatia.framework.toResult
 import executors.backgroundExecutor
 import io.reactivex.Observable
 import rx.schedulers.Schedulers
-import reactive.processingObservable
+import extensions.processingObservable
 
 class SameBrandProductsRemoteSourceImpl(
     private val sameBrandApi: ProductService,

@@ -13,7 +13,7 @@ import executors.AppExecutors
 import io.reactivex.Observable
 import rx.schedulers.Schedulers
 import network.CreativeResult
-import reactive.processingObservable
+import extensions.processingObservable
 
 class SimilarProductsRemoteSourceImpl(val apiClient: ProductService) : SimilarProductsRemoteSource {
 
