@@ -14,7 +14,7 @@ import java.io.IOException
  * takes precedence over any response.
  */
 class SameBrandProductsResponseMapper(private val owner: ProductService) :
-    (CallResult<Any>) -> Result2<Any> {
+    (CallResult<*>) -> Result2<Any> {
     /**
      * The reader is fetched from the owner on each use instead of being captured when the mapper
      * is built.
@@ -22,7 +22,7 @@ class SameBrandProductsResponseMapper(private val owner: ProductService) :
     private val reader: ObjectReader
         get() = owner.errorReader
 
-    override fun invoke(callResult: CallResult<Any>): Result2<Any> {
+    override fun invoke(callResult: CallResult<*>): Result2<Any> {
         val exception = callResult.error()
         if (exception != null) return ExceptionMapper.map(exception)
 

@@ -46,3 +46,6 @@ fun <T> Result2<T>.toResult(): Result<T> = when (this) {
         message = message
     )
 }
+
+@JvmName("toResultOf")
+fun <T> toResult(result: Result2<T>): Result<T> = result.toResult()

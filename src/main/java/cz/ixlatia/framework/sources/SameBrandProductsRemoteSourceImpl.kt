@@ -2,15 +2,17 @@ package cz.ixlatia.framework.sources
 
 import cz.ixlatia.api.ProductService
 import cz.ixlatia.api.SameBrandProductsResponseMapper
+import cz.ixlatia.api.dto.response.product.SameBrandProductsDto
 import cz.ixlatia.domain.common.Reason
 import cz.ixlatia.domain.common.Result
 import cz.ixlatia.domain.model.product.SameBrandProducts
 import cz.ixlatia.domain.source.SameBrandProductsRemoteSource
 import cz.ixlatia.framework.toResult
-import executors.backgroundExecutor
+import executors.AppExecutors
 import io.reactivex.Observable
-import rx.schedulers.Schedulers
+import io.reactivex.schedulers.Schedulers
 import extensions.processingObservable
+import network.result.Result2
 
 class SameBrandProductsRemoteSourceImpl(
     private val sameBrandApi: ProductService,
@@ -20,13 +22,13 @@ class SameBrandProductsRemoteSourceImpl(
     ): Observable<Result<SameBrandProducts>> {
         // In RxJava the first subscribeOn takes effect, so the request runs on the background
         // executor. The second subscribeOn does not change that.
-        return sameBrandApi.api.getOthersOfBrand("v1", productId)
+        return sameBrandApi.productApi.getOthersOfBrand("v1", productId)
             .map(SameBrandProductsResponseMapper(sameBrandApi))
-            .subscribeOn(Schedulers.from(backgroundExecutor))
+            .subscribeOn(Schedulers.from(AppExecutors.background))
             .toObservable()
             .map {
                 // Null content becomes null. A failure still keeps any partial same-brand content.
-                toResult(it).let { result ->
+                toResult(it as Result2<SameBrandProductsDto>).let { result ->
                     when (result) {
                         is Result.Success -> Result.Success(
                             result.content?.let { dto -> SameBrandProducts(dto.productId, dto.otherProductsOfBrand) },
@@ -41,7 +43,7 @@ class SameBrandProductsRemoteSourceImpl(
                     }
                 }
             }
-            .subscribeOn(Schedulers.from(backgroundExecutor))
+            .subscribeOn(Schedulers.from(AppExecutors.background))
             .onErrorReturn { Result.Failure(reason = Reason.THROWABLE, message = it.localizedMessage) }
             .processingObservable()
     }
