@@ -5,7 +5,9 @@ import backend.appRetrofit
 import backend.register
 import cz.ixlatia.domain.common.Result
 import cz.ixlatia.domain.model.product.ProductCategory
+import cz.ixlatia.domain.model.product.SameBrandProducts
 import cz.ixlatia.framework.sources.RemoteProductHierarchySource
+import cz.ixlatia.framework.sources.SameBrandProductsRemoteSourceImpl
 import okhttp3.Cache
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -17,11 +19,12 @@ import java.nio.file.Files
 import java.util.concurrent.TimeUnit
 
 /**
- * A product's category path through ProductApi, ProductService and the remote source against the backend
- * stand-in: the stream announces the load (Processing) and then gives the path from the top category down.
+ * A product's details through ProductApi, ProductService and the remote sources against the backend
+ * stand-in: its category path from the top category down, announced by Processing, and its brand's
+ * other products.
  */
 @RunWith(RobolectricTestRunner::class)
-class ProductHierarchySourceTest {
+class ProductSourcesTest {
 
     private val stub = BackendStub.start(0)
 
@@ -31,16 +34,27 @@ class ProductHierarchySourceTest {
         System.clearProperty("sezamo.api.url")
     }
 
+    private fun service(): ProductService {
+        val api = appRetrofit(stub, register(stub, "hana@example.com")).create(ProductApi::class.java)
+        return ProductService(api, Cache(Files.createTempDirectory("http").toFile(), 1_000_000))
+    }
+
     @Test
     fun hierarchyFollowsProcessing() {
-        val api = appRetrofit(stub, register(stub, "hana@example.com")).create(ProductApi::class.java)
-        val cache = Cache(Files.createTempDirectory("http").toFile(), 1_000_000)
-        val source = RemoteProductHierarchySource(ProductService(api, cache))
+        val source = RemoteProductHierarchySource(service())
 
         val results = source.getHierarchy(1001).timeout(10, TimeUnit.SECONDS).toList().blockingGet()
 
         assertTrue(results.first() is Result.Processing)
         val hierarchy = (results.last() as Result.Success).content!!
         assertEquals(listOf(ProductCategory(300101, "Fruit and vegetables", 0), ProductCategory(300102, "Fruit", 1)), hierarchy.categories)
+    }
+
+    @Test
+    fun sameBrandProductsAreTheBrandsOtherProducts() {
+        val results = SameBrandProductsRemoteSourceImpl(service()).getSameBrandProducts(1002)
+            .timeout(10, TimeUnit.SECONDS).toList().blockingGet()
+
+        assertEquals(SameBrandProducts(1002, listOf(1003L)), (results.last() as Result.Success).content)
     }
 }
