@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.os.ParcelFileDescriptor;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.compose.animation.core.v_2;
 
@@ -13,9 +14,9 @@ import java.io.File;
 import java.io.IOException;
 import java.net.URI;
 
-import pager.PageAdapter;
+import androidx.viewpager.widget.PagerAdapter;
 
-public class PdfRendererAdapter extends PageAdapter {
+public class PdfRendererAdapter extends PagerAdapter {
     public v_2 cache;
     public final Context context;
     public BitmapPool bitmapPool;
@@ -56,7 +57,7 @@ public class PdfRendererAdapter extends PageAdapter {
     }
 
     @Override
-    public final void finishUpdate() {
+    public final void finishUpdate(ViewGroup container) {
     }
 
     @Override
