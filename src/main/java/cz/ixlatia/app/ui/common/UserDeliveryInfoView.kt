@@ -15,6 +15,7 @@ import com.sezamo.app.R
 import com.skydoves.balloon.Balloon
 
 import app.ui.binding4.UserDeliveryInfoBinding
+import app.ui.scale.TooltipFactory
 import cz.ixlatia.common.StringSpanWrapper
 import cz.ixlatia.common.setTextOrHide
 import cz.ixlatia.domain.model.tutorial.TutorialAnchor
@@ -22,7 +23,6 @@ import cz.ixlatia.domain.model.tutorial.TutorialPage
 import cz.ixlatia.ds.components.profile.UserProfileIcon
 import formatting.remainingTimeSpan
 import spannable.toSpannableFromList
-import tooltip.createTutorialBalloon
 
 import java.util.Date
 import java.util.Timer
@@ -107,9 +107,9 @@ class UserDeliveryInfoView @JvmOverloads constructor(
 
     fun clearAvatar() {
         binding.avatar.setData(
-            UserProfileIcon.ProfileInfo(
-                fromUrl = null,
-                fromName = null,
+            UserProfileIcon.WidgetProfileInfo(
+                avatarUrl = null,
+                name = null,
             ),
         )
     }
@@ -123,7 +123,7 @@ class UserDeliveryInfoView @JvmOverloads constructor(
     }
 
     fun showTutorialBalloon(item: TutorialPage, target: View) {
-        createTutorialBalloon(context, binding.root.findViewTreeLifecycleOwner(), item.title, item.text)
+        TooltipFactory.createTitleTooltip(context, binding.root.findViewTreeLifecycleOwner()!!, item.title, item.text)
             .showAlignTop(target)
     }
 
@@ -196,9 +196,9 @@ class UserDeliveryInfoView @JvmOverloads constructor(
         val spannableString = spans.joinToString(" ") { it.text }.toSpannableFromList(spans)
         binding.subtitle.setTextOrHide(spannableString)
         binding.avatar.setData(
-            UserProfileIcon.ProfileInfo(
-                fromName = model.name,
-                fromUrl = model.avatarUrl,
+            UserProfileIcon.WidgetProfileInfo(
+                name = model.name,
+                avatarUrl = model.avatarUrl,
             ),
         )
 

@@ -26,7 +26,7 @@ class HomepageTutorialObserver(val fragment: HomepageFragment) : (Tutorial) -> U
                         val view = anchorParentFragment.binding!!.contentBottomNav.findViewById<View>(R.id.favorite)
                         // The balloon is tied to the content screen's view lifecycle, not this
                         // fragment's.
-                        val balloon = TooltipFactory.createBalloon(
+                        val balloon = TooltipFactory.createTitleTooltip(
                             anchorParentFragment.requireContext(),
                             anchorParentFragment.viewLifecycleOwner,
                             it.title,

@@ -79,9 +79,9 @@ class UserProfileIcon(context: Context, attrs: AttributeSet?) : ConstraintLayout
 
 		Glide.with(context)
 			.load(url)
-			.d()
-			.s(avatarPlaceHolder)
-			.j(avatarPlaceHolder)
+			.circleCrop()
+			.placeholder(avatarPlaceHolder)
+			.error(avatarPlaceHolder)
 			.into(binding.avatar)
 	}
 
