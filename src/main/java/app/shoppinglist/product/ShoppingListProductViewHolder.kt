@@ -21,7 +21,7 @@ import cz.ixlatia.common.show
 import cz.ixlatia.domain.common.Response
 
 class ShoppingListProductViewHolder(
-    private val binding: ShoppingListProductBinding,
+    val binding: ShoppingListProductBinding,
     private val productListener: ShoppingListProductAdapter.ShoppingListListener,
     private val shoppingListListener: ShoppingListProductAdapter.ProductStateProvider,
 ) : RecyclerView.ViewHolder(binding.root){

@@ -42,7 +42,7 @@ class ForgottenPasswordFragment : NavigationFragment() {
 
     private val disposables = CompositeDisposable()
 
-    private var binding: ForgottenPasswordBinding? = null
+    var binding: ForgottenPasswordBinding? = null
     private var confirmDialog: AlertDialog? = null
 
 

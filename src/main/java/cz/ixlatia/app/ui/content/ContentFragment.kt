@@ -48,7 +48,7 @@ import org.koin.androidx.viewmodel.ext.android.activityViewModel
 
 class ContentFragment : NavigationFragment() {
 
-    private var binding: BottomNavBinding? = null
+    var binding: BottomNavBinding? = null
     private lateinit var currentNavController: NavHostController
 
     private val mainViewModel by activityViewModel<MainViewModel>()

@@ -91,7 +91,7 @@ class HomepageFragment : DeepLinkFragment(), AbTestPricingVariantSource {
      * Valid only after onCreateView has assigned _binding. Any access before that throws a
      * NullPointerException.
      */
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
     /**
      * Scoped to the activity, so the homepage state is shared with other fragments of that
      * activity and outlives this fragment's view. profileViewModel below is scoped to this

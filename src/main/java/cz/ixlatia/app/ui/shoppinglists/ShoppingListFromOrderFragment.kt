@@ -41,7 +41,7 @@ class ShoppingListFromOrderFragment : NavigationFragment() {
 
     private val navArgs by navArgs<ShoppingListFromOrderFragmentArgs>()
     private val paymentUriViewModel by activityViewModel<PaymentUriViewModel>()
-    private var binding: ShoppingListFromOrderBinding? = null
+    var binding: ShoppingListFromOrderBinding? = null
     /**
      * The order id from the nav args is the view model's parameter, so one view model instance
      * serves exactly one order.

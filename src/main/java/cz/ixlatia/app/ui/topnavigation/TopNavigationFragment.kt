@@ -24,7 +24,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 internal class TopNavigationFragment : DeepLinkFragment(), TopNavigationAdapter.NavItemClickListener {
     private val viewModel: TopNavigationViewModel by viewModel()
 
-    private var binding: RefreshableListBinding? = null
+    var binding: RefreshableListBinding? = null
 
     private var sectionAdapter: TopNavigationSectionAdapter? = null
     private lateinit var stateHolder: NavStateHolder

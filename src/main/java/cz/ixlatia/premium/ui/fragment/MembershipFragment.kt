@@ -88,7 +88,7 @@ import java.util.Locale
 
 class MembershipFragment : ToolbarNavFragment(), PremiumBinderListener {
 
-    private var binding: EcoBinding? = null
+    var binding: EcoBinding? = null
     private val viewModel: MembershipViewModel2 by viewModel {
         parametersOf(navArgs<MembershipFragmentArgs>().value.membershipState)
     }

@@ -33,7 +33,7 @@ import tracking2.MonetizationInfo
  * stay registered.
  */
 class ProductViewBinder(
-    private val binding: ProductStoryBinding,
+    val binding: ProductStoryBinding,
     private val productSource: HomepageListener,
     private val listener: ProductListener,
     private val impressionIdSource: ImpressionIdSource?,

@@ -60,7 +60,7 @@ class GenericResultDialogFragment : BaseBindingBottomSheet() {
             navArgs.subTitle
         ).apply { this@GenericResultDialogFragment.binding!!.resultView.setModel(this) }
 
-        binding!!.okButton.setOnClickListener(ClickDispatcher(this@GenericResultDialogFragment, 5))
+        binding!!.ok.setOnClickListener(ClickDispatcher(this@GenericResultDialogFragment, 5))
     }
 
 }

@@ -39,7 +39,7 @@ import results.SodexoPaymentResultKey
 
 class MealVouchersFragment : NavigationFragment() {
 
-    private var binding: ScreenMealVouchersFragmentBinding? = null
+    var binding: ScreenMealVouchersFragmentBinding? = null
     private val viewModel by viewModel<MealVouchersViewModel>()
     /**
      * The adapter is created lazily once per fragment, so the same instance is reattached to each

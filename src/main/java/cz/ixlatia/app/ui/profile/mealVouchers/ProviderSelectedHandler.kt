@@ -12,12 +12,12 @@ class ProviderSelectedHandler(
         // The default amount is filled in only while the field is empty, so an amount the user
         // typed survives switching providers.
         val defaultValue =
-            if (fragment.binding!!.amountInput.text.isNullOrEmpty()) voucherProvider.amountDefault
+            if (fragment.binding!!.creditAmountInput.text.isNullOrEmpty()) voucherProvider.amountDefault
             else null
 
         defaultValue?.let {
             // Only the whole-number part is shown, e.g. 250.7 becomes "250".
-            fragment.binding!!.amountInput.setText(it.toInt().toString())
+            fragment.binding!!.creditAmountInput.setText(it.toInt().toString())
         }
         fragment.viewModel.mutableUiState.update { oldState ->
             oldState.copy(

@@ -38,7 +38,7 @@ class BuyAgainFragment : NavigationFragment() {
     override val layoutId: Int = R.layout.screen_buy_again
 
     // Binds the screen's views, failing with the id of the first required view that is missing
-    private val binding: ScreenBuyAgainBinding by viewBinding { view ->
+    val binding: ScreenBuyAgainBinding by viewBinding { view ->
         var missingId = R.id.borderBottom
         // Views are checked in a fixed order, and missingId is advanced before each lookup so the
         // exception names the first absent one. The two borders and the description are only

@@ -51,7 +51,7 @@ internal class BuyAgainSuccessObserver(
             // The select-all row is hidden when there is nothing to select.
             isVisible = successState.items.isNotEmpty()
         }
-        fragment.binding.btnAddToCart.isEnabled = !successState.isLoading
+        fragment.binding.btnAddSelectedToCart.isEnabled = !successState.isLoading
         // The added count is handled once, so a repeated state does not return a result or pop the
         // screen again.
         successState.successfullyAddedItemsCount?.handleIfNotHandled(

@@ -14,7 +14,7 @@ import app.ui.binding4.ListItemCartUpsellBinding
 import app.viewholder.StatefulViewHolder
 
 class UpsellListViewHolder(
-    private val binding: ListItemCartUpsellBinding,
+    val binding: ListItemCartUpsellBinding,
     dataSource: ViewHolderDataSource,
     listener: CategoryListener,
     stateManager: StateCache

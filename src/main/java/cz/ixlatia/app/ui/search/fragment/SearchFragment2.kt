@@ -74,7 +74,7 @@ class SearchFragment2 : SearchChildFragment(), AbTestPricingVariantSource {
     }
 
     // tracking binding to properly release views when detached
-    private var binding: SearchTabBinding? = null
+    var binding: SearchTabBinding? = null
 
     /**
      * The keyboard is shown only when the tab becomes visible with known results of zero or fewer;

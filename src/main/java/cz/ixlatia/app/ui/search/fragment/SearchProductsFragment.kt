@@ -24,7 +24,7 @@ class SearchProductsFragment : SearchChildFragment() {
      */
     private var userHasScrolled = false
 
-    private var binding: SearchTabBinding? = null
+    var binding: SearchTabBinding? = null
 
     val viewModel: NoResultTabViewModel by viewModel {
         // Without arguments an empty Bundle is used, so getParcelable returns null and the view

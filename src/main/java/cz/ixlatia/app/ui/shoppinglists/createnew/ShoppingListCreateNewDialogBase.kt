@@ -116,7 +116,7 @@ abstract class ShoppingListCreateNewDialogBase : BaseBindingBottomSheet() {
 
         // INVISIBLE, not GONE, keeps the create button's space while the progress bar shows.
         val visibility2 = if (loading) View.INVISIBLE else View.VISIBLE
-        binding.btnCreateShoppingListsCreateNew.visibility = visibility2
+        binding.btnCreate.visibility = visibility2
     }
 
     fun showSuggestions(suggestedNames: List<String>) {

@@ -40,7 +40,7 @@ class ShoppingListWhispererFragment : NavigationFragment() {
    * The view model is created with the shopping list id from the navigation arguments.
    */
   private val viewModel by viewModel<ShoppingListWhispererViewModel> { parametersOf(navArgs.shoppingListId) }
-  private val binding by viewBinding(ScreenShoppingListWhispererBinding::bind)
+  val binding by viewBinding(ScreenShoppingListWhispererBinding::bind)
   private val adapter: ShoppingListWhispererAdapter = ShoppingListWhispererAdapter(
     object : ShoppingListWhispererListener {
       override fun onShoppingListSelected(productId: Long, saleId: Long?) {

@@ -50,7 +50,7 @@ class OnlineVouchersFragment : ThemedVouchersFragment(), OnlineVouchersActions {
     /**
      * Valid only between onCreateView and onDestroy; reading it outside that window throws.
      */
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
 
     /**
      * The view model receives the voucher type from the fragment arguments, or null when there are

@@ -5,7 +5,7 @@ import cz.ixlatia.app.ui.product.TextSelectListener
 import app.ui.binding4.TextPairBinding2
 
 class ConstraintNutrientViewHolder(
-    private val binding: TextPairBinding2,
+    val binding: TextPairBinding2,
     onClickListener: ProductFragmentCallbacks
 ) : IngredientViewHolder(binding.root) {
     /**

@@ -5,7 +5,7 @@ import cz.ixlatia.app.ui.product.TextSelectListener
 import app.ui.binding4.CardBinding
 
 class PlainNutrientViewHolder(
-    private val binding: CardBinding,
+    val binding: CardBinding,
     onClickListener: ProductFragmentCallbacks
 ) : IngredientViewHolder(binding.layout) {
     /**
