@@ -18,9 +18,11 @@ import cz.ixlatia.domain.common.Response
 import cz.ixlatia.domain.common.Response.ResponseSource
 import cz.ixlatia.domain.model.credit.CreditHistory
 import cz.ixlatia.domain.repository.UserRepository
+import cz.ixlatia.ds.compose.core.TestComposeHost
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.androidx.viewmodel.dsl.viewModel
@@ -30,6 +32,7 @@ import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 import java.lang.reflect.Proxy
 import java.util.Date
 
@@ -59,6 +62,9 @@ class CreditsFragmentTest {
         viewModel<CreditViewModel>(definition = CreditViewModelFactory())
     }
 
+    @get:Rule
+    val compose = TestComposeHost()
+
     @After
     fun unload() = unloadKoinModules(modules)
 
@@ -74,7 +80,7 @@ class CreditsFragmentTest {
         Navigation.setViewNavController(container, NavHostController(activity))
         val fragment = CreditsFragment()
         activity.supportFragmentManager.beginTransaction().add(container.id, fragment).commitNow()
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
 
         assertEquals(listOf("CREDIT"), requested)
         val root = (fragment.requireView() as android.view.ViewGroup).getChildAt(0) as ViewRootForTest

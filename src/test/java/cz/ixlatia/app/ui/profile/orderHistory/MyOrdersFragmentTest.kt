@@ -25,10 +25,12 @@ import cz.ixlatia.common.CurrencyFormatter
 import cz.ixlatia.domain.common.Response
 import cz.ixlatia.domain.common.Response.ResponseSource
 import cz.ixlatia.domain.model.Price
+import cz.ixlatia.ds.compose.core.TestComposeHost
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.androidx.viewmodel.dsl.viewModel
@@ -38,6 +40,7 @@ import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 import storage.PrefsHolder
 import java.util.Calendar
 
@@ -71,6 +74,9 @@ class MyOrdersFragmentTest {
         viewModel<OrderListViewModel>(definition = OrderViewModelDefinition())
     }
 
+    @get:Rule
+    val compose = TestComposeHost()
+
     @After
     fun unload() = unloadKoinModules(modules)
 
@@ -85,7 +91,7 @@ class MyOrdersFragmentTest {
         Navigation.setViewNavController(container, NavHostController(activity))
         val fragment = MyOrdersFragment()
         activity.supportFragmentManager.beginTransaction().add(container.id, fragment).commitNow()
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
 
         assertEquals(setOf(OrderStatusFilter.DELIVERED, OrderStatusFilter.CANCELLED), requested.toSet())
         val root = (fragment.requireView() as android.view.ViewGroup).getChildAt(0) as ViewRootForTest
@@ -99,7 +105,7 @@ class MyOrdersFragmentTest {
         // The cancelled tab shows the cancelled order instead.
         val tab = find(root.semanticsOwner.unmergedRootSemanticsNode) { it == "Cancelled" }!!
         tab.config[SemanticsActions.OnClick].action!!.invoke()
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         root.measureAndLayoutForTest()
         texts = texts(root)
         assertTrue(texts.toString(), "07.05.2024" in texts)
