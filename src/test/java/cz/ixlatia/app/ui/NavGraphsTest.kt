@@ -17,6 +17,9 @@ import cz.ixlatia.app.models.Destination
 import cz.ixlatia.app.models.Store
 import cz.ixlatia.app.ui.address.AddressCartConflictFragmentArgs
 import cz.ixlatia.app.ui.address.ToCartConflictAction
+import cz.ixlatia.app.ui.map.model.PickupPlace
+import cz.ixlatia.app.ui.pickup.detail.PickupFragmentArgs
+import cz.ixlatia.app.ui.pickup.list.ToMapAction
 import cz.ixlatia.domain.model.store.StoreType
 import cz.ixlatia.online.vouchers.ui.fragment.OnlineVouchersSuccessFragmentArgs
 import cz.ixlatia.premium.ui.entity.MembershipResult
@@ -90,6 +93,20 @@ class NavGraphsTest {
         val args = navController.currentBackStackEntry!!.arguments!!
         assertEquals(1234L, args.getLong("productId"))
         assertEquals(-666L, args.getLong("saleId"))
+    }
+
+    @Test
+    fun chosenPickupPlaceOpensThePickupScreenWithIt() {
+        val place = PickupPlace(5, 2, "Box 5", "Main 1, Brno", null, null, false, null, false, emptyList(), 49.19, 16.6)
+        val navController = controller(R.navigation.root_nav)
+
+        // as the pickup list does when a place is clicked
+        navController.navigate(ToMapAction().apply { arguments.put("point", place) })
+
+        assertEquals(R.id.pickupDetail, navController.currentDestination?.id)
+        val args = PickupFragmentArgs.fromBundle(navController.currentBackStackEntry!!.arguments!!)
+        assertEquals(5L, args.point.placeId)
+        assertEquals(false, args.showOnlyPublic)
     }
 
     @Test

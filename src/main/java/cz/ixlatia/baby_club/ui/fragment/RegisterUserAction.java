@@ -48,7 +48,7 @@ public final class RegisterUserAction implements NavDirections {
         }
         // Equal only when the addChild entry is present in both or neither, its value matches and
         // the action id matches.
-        if (getAddChild() == that.getAddChild() && c() == that.c()) {
+        if (getAddChild() == that.getAddChild() && getActionId() == that.getActionId()) {
             return true;
         }
         return false;
@@ -56,10 +56,10 @@ public final class RegisterUserAction implements NavDirections {
 
     public int hashCode() {
         // With addChild true: (1 + 31) * 31 + id = 992 + id; with false: 961 + id.
-        return ((getAddChild() ? 1 : 0) + 31) * 31 + c();
+        return ((getAddChild() ? 1 : 0) + 31) * 31 + getActionId();
     }
 
     public String toString() {
-        return "RegisterUserAction(actionId=" + c() + "){addChild=" + getAddChild() + "}";
+        return "RegisterUserAction(actionId=" + getActionId() + "){addChild=" + getAddChild() + "}";
     }
 }
