@@ -4,15 +4,21 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import com.google.android.material.chip.ChipGroup;
+import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.sezamo.app.R;
 
 public final class ListItemChefSearchAttributesBinding implements ViewBinding {
     public final ConstraintLayout rootView;
+    public final ChipGroup chipGroup;
+    public final TextView name;
 
-    public ListItemChefSearchAttributesBinding(ConstraintLayout rootView) {
+    public ListItemChefSearchAttributesBinding(ConstraintLayout rootView, ChipGroup chipGroup, TextView name) {
         this.rootView = rootView;
+        this.chipGroup = chipGroup;
+        this.name = name;
     }
 
     public static ListItemChefSearchAttributesBinding inflate(LayoutInflater inflater) {
@@ -31,7 +37,21 @@ public final class ListItemChefSearchAttributesBinding implements ViewBinding {
         if (view == null) {
             throw new NullPointerException("rootView");
         }
-        return new ListItemChefSearchAttributesBinding((ConstraintLayout) view);
+        int id;
+        missingId: {
+            id = R.id.chipGroup;
+            ChipGroup chipGroup = ViewBindings.findChildViewById(view, id);
+            if (chipGroup == null) {
+                break missingId;
+            }
+            id = R.id.name;
+            TextView name = ViewBindings.findChildViewById(view, id);
+            if (name == null) {
+                break missingId;
+            }
+            return new ListItemChefSearchAttributesBinding((ConstraintLayout) view, chipGroup, name);
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @Override

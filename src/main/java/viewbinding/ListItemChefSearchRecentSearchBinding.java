@@ -4,15 +4,18 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.sezamo.app.R;
 
 public final class ListItemChefSearchRecentSearchBinding implements ViewBinding {
     public final ConstraintLayout rootView;
+    public final TextView text;
 
-    public ListItemChefSearchRecentSearchBinding(ConstraintLayout rootView) {
+    public ListItemChefSearchRecentSearchBinding(ConstraintLayout rootView, TextView text) {
         this.rootView = rootView;
+        this.text = text;
     }
 
     public static ListItemChefSearchRecentSearchBinding inflate(LayoutInflater inflater) {
@@ -31,7 +34,16 @@ public final class ListItemChefSearchRecentSearchBinding implements ViewBinding 
         if (view == null) {
             throw new NullPointerException("rootView");
         }
-        return new ListItemChefSearchRecentSearchBinding((ConstraintLayout) view);
+        int id;
+        missingId: {
+            id = R.id.text;
+            TextView text = ViewBindings.findChildViewById(view, id);
+            if (text == null) {
+                break missingId;
+            }
+            return new ListItemChefSearchRecentSearchBinding((ConstraintLayout) view, text);
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @Override

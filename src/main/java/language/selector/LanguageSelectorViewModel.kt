@@ -11,7 +11,7 @@ import cz.ixlatia.framework.sources.CallbackDispatcher
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
-import localization.LocaleIconResolver
+import util.LocaleIconResolver
 
 class LanguageSelectorViewModel(
     val changeLanguageUseCase: LanguageSettingsHolder,
@@ -20,14 +20,14 @@ class LanguageSelectorViewModel(
     val sources: CallbackDispatcher,
 ) : BaseViewModel() {
 
-    private val mutableState = MutableStateFlow(LanguageSelectorUiState())
+    internal val mutableState = MutableStateFlow(LanguageSelectorUiState())
     val state: StateFlow<LanguageSelectorUiState> = mutableState
 
     init {
-        val languageOptions = LanguageOptionsProvider.instance.resolveDefault()
+        val languageOptions = LanguageOptionsProvider.resolveDefault()
         // The locale's country is passed to the icon resolver, and its language marks which item
         // is selected.
-        val currentLocale = LocaleProvider.instance.resolveDefault()
+        val currentLocale = LocaleProvider.resolveDefault()
         // The list is built once, at construction, from the default language options and locale,
         // and is not rebuilt if the locale changes later.
         mutableState.update {
@@ -37,7 +37,7 @@ class LanguageSelectorViewModel(
                 languages = languageOptions.supportedLanguages
                     .map { lang ->
                         LanguageItem(
-                            language = LocaleIconResolver.toLanguage(lang = lang, currentCountry = currentLocale.country),
+                            language = LocaleIconResolver.languageOf(lang, currentLocale.country),
                             selected = lang == currentLocale.language,
                         )
                     }

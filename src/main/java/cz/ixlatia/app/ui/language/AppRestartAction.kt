@@ -3,6 +3,7 @@ package cz.ixlatia.app.ui.language
 import android.content.Intent
 import android.os.Process
 import com.jakewharton.processphoenix.ProcessPhoenix
+import cz.ixlatia.framework.sources.CallbackDispatcher
 import kotlinx.coroutines.flow.update
 
 internal class AppRestartAction(
@@ -12,10 +13,10 @@ internal class AppRestartAction(
         with(dialog) {
             // These run before both branches, so the cache is cleared whether the process restarts
             // or the activity is only recreated.
-            viewModel.apiClient.cache.evictAll()
-            viewModel.sources.notifyListeners()
+            viewModel.apiClient.cache?.evictAll()
+            CallbackDispatcher.notifyListeners()
             if (argsDelegate.value.isRestartApp) {
-                viewModel.uiState.update { it.copy(isLoading = true) }
+                viewModel.mutableState.update { it.copy(isLoading = true) }
                 requireContext().run {
                     // Restarts the whole process through ProcessPhoenix with the app's launch intent
                     val launchIntent = packageManager.getLaunchIntentForPackage(packageName)

@@ -17,7 +17,7 @@ import com.sezamo.app.R
 /**
  * Adapter for displaying the selectable languages. Uses [DiffUtil] to find out changes on new list.
  */
-class LanguageSelectorAdapter(private val onItemClick: (LanguageItem) -> Unit) :
+class LanguageSelectorAdapter(val onItemClick: (LanguageItem) -> Unit) :
     ListAdapter<LanguageItem, LanguageSelectorAdapter.LanguageViewHolder>(DIFF_CALLBACK) {
 
     /*

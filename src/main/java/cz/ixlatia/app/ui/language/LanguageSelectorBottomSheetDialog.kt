@@ -19,12 +19,12 @@ import cz.ixlatia.framework.base.BaseBindingBottomSheet
 import cz.ixlatia.framework.uiState.IgnoreUiErrorLambda
 import kotlinx.coroutines.flow.update
 import language.selector.LanguageSelectorViewModel
-import lifecycle.collectWithLifecycle
+import flows.collectWithLifecycle
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class LanguageSelectorBottomSheetDialog : BaseBindingBottomSheet() {
 
-    private val argsDelegate: NavArgsLazy<LanguageSelectorBottomSheetDialogArgs> = navArgs()
+    internal val argsDelegate: NavArgsLazy<LanguageSelectorBottomSheetDialogArgs> = navArgs()
 
     override fun inflateContent(inflater: LayoutInflater, container: FrameLayout): View {
         val view = inflater.inflate(R.layout.dialog_language_selector, container, false)
@@ -48,15 +48,15 @@ class LanguageSelectorBottomSheetDialog : BaseBindingBottomSheet() {
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
 
-    private val viewModel: LanguageSelectorViewModel by viewModel()
+    internal val viewModel: LanguageSelectorViewModel by viewModel()
 
-    private var binding11: DialogLanguageSelectorBinding? = null
+    internal var binding11: DialogLanguageSelectorBinding? = null
 
     /**
      * Created with the fragment, not its view, so the same adapter is attached again whenever the
      * view is rebuilt.
      */
-    private val adapter: LanguageSelectorAdapter = LanguageSelectorAdapter { item ->
+    internal val adapter: LanguageSelectorAdapter = LanguageSelectorAdapter { item ->
         if (item.isSelected)
             // Picking the language that is already selected only closes the sheet; nothing is
             // stored.
@@ -74,10 +74,10 @@ class LanguageSelectorBottomSheetDialog : BaseBindingBottomSheet() {
                 5 -> "ro"
                 else -> throw NoWhenBranchMatchedException()
             }
-            viewModel.setLanguageUseCase.languageRepository.setLanguage(languageCode)
+            viewModel.changeLanguageUseCase.repository.saveToken(languageCode)
             // The event is posted only after setLanguage has been called, so whatever reacts to it
             // finds the new code already stored.
-            viewModel.mutableState.update { it.copy(languageChangedEvent = ConsumableEvent(Unit)) }
+            viewModel.mutableState.update { it.copy(languageSuccessfullyChanged = ConsumableEvent(Unit)) }
         }
     }
 
@@ -95,7 +95,7 @@ class LanguageSelectorBottomSheetDialog : BaseBindingBottomSheet() {
         super.onViewCreated(view, savedInstanceState)
 
         // binding11 is set only by inflateContent; the !! throws if that has not run.
-        binding11!!.list.adapter = adapter
+        binding11!!.recyclerView.adapter = adapter
 
         collectWithLifecycle(viewModel.state) { uiState ->
             s_2.G(
@@ -103,7 +103,7 @@ class LanguageSelectorBottomSheetDialog : BaseBindingBottomSheet() {
                 uiState,
                 ProgressVisibilityAction(this@LanguageSelectorBottomSheetDialog),
                 SuccessStateAction(this@LanguageSelectorBottomSheetDialog),
-                IgnoreUiErrorLambda
+                IgnoreUiErrorLambda.instance
             )
         }
 

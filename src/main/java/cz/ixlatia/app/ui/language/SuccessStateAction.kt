@@ -12,7 +12,7 @@ internal class SuccessStateAction(
             // The list is refreshed first; the restart runs only when a language change was
             // reported, and null skips it.
             language?.handleIfNotHandled(
-                AppRestartAction(dialog)
+                AppRestartAction(this)
             )
         }
     }

@@ -18,7 +18,7 @@ import viewbinding.ListItemChefSearchSuggestionBinding
  * Item changes are diffed through SearchItemDiffCallback.
  */
 internal class RecipeSearchAdapter(
-    private val itemClickListener: ChefSearchCallbacks
+    val itemClickListener: ChefSearchCallbacks
 ) : androidx.recyclerview.widget.ListAdapter<ChefSearchItem, RecyclerView.ViewHolder>(
     SearchItemDiffCallback
 ) {

@@ -9,7 +9,7 @@ import com.skydoves.balloon.Balloon
 import app.complaint.model.ComplaintSuccessClaimedItemVo
 import app.complaint2.ComplaintReasonSelectedListener
 import app.complaint2.ComplaintSuccessViewHolder
-import cz.ixlatia.app.auth.authDestination
+import cz.ixlatia.app.auth.AuthNavigation.authDestination
 import cz.ixlatia.app.ui.categories.viewholder.InfoBoxViewHolder
 import cz.ixlatia.app.ui.complaint.success.ComplaintReasonPopup
 import cz.ixlatia.app.ui.countryselect.CountrySelectFragment
@@ -77,7 +77,7 @@ class CartClickListener(val caseIndex: Int, val owner: Any, val payload: Any) :
                     // The selected country code is stored before navigating. It may be null if no
                     // country is selected yet.
                     viewModel.countryPreferences.tenantId = viewModel.countriesSubject.value?.countryCode
-                    requireNavigator().navigate(appState.userState.authDestination(true))
+                    navigator().navigate(authDestination(appState.userState, true))
                 }
             }
 
@@ -92,7 +92,7 @@ class CartClickListener(val caseIndex: Int, val owner: Any, val payload: Any) :
             5 -> run {
                 val self = owner as ConstraintNutrientViewHolder
                 val ingredient = payload as ProductListItem2.IngredientItem
-                self.onClickListener.onLinkClick(ingredient.url)
+                self.onClickListener.onTextSelected(ingredient.url)
             }
             6 -> {
                 val self = owner as BottomSheetDialog
@@ -107,7 +107,7 @@ class CartClickListener(val caseIndex: Int, val owner: Any, val payload: Any) :
                 val self = owner as RecipeSearchAdapter
                 val item = payload as ChefSearchItem.SearchSuggestion
                 with(self) {
-                    itemClickListener.onSuggestionClick(item.recipeId)
+                    itemClickListener.onRecipeClicked(item.recipeId)
                 }
             }
             else -> {
