@@ -103,15 +103,6 @@ public class FirebaseRemoteConfig {
         }
     }
 
-    /** The value as a number: the fetched one, else the default; 0 when neither is a number. */
-    public long getLong(String key) {
-        try {
-            return Long.parseLong(getString(key).trim());
-        } catch (NumberFormatException e) {
-            return 0L;
-        }
-    }
-
     /** The fetched value, else the default, else an empty string. */
     public String getString(String key) {
         String value = fetched.get(key);
