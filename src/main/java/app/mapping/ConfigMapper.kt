@@ -39,15 +39,15 @@ object ConfigMapper {
                 CustomerCare(
                     openTimes = cc.openingTimes.map { ot ->
                         OpenTimes(
-                            label = ot.label,
-                            since = ot.since,
-                            till = ot.till
+                            openDays = ot.label,
+                            from = ot.since,
+                            to = ot.till
                         )
                     },
                     phone = cc.phone,
                     phoneFormatted = cc.phoneFormatted,
                     email = cc.email,
-                    whatsAppFormatted = cc.whatsAppFormatted
+                    whatsApp = cc.whatsAppFormatted
                 )
             }
         },
@@ -61,7 +61,7 @@ object ConfigMapper {
                 )
             }
         },
-        address = run {
+        addressConfig = run {
             // Without an address block, an AddressConfig with default arguments is used instead of
             // null.
             dto.address?.let { address ->
@@ -71,18 +71,18 @@ object ConfigMapper {
                             return@mapNotNull null
                         }
 
-                        // Every input is marked autocomplete whatever the response contains.
+                        // Every input is enabled whatever the response contains.
                         Input(
                             name = it.name!!,
                             label = it.label,
                             placeholder = it.placeholder,
-                            isAutoComplete = true
+                            enabled = true
                         )
                     } ?: emptyList()
                 )
             } ?: AddressConfig()
         },
-        supportedAppVersion = dto.supportedVersionDto?.android,
+        lastSupportedVersion = dto.supportedVersionDto?.android,
         keys = run {
             dto.keysDto?.let { k ->
                 Keys(
@@ -91,7 +91,7 @@ object ConfigMapper {
                 )
             }
         },
-        modules = dto.modules?.map { m ->
+        modulesConfig = dto.modules?.map { m ->
             when (m.moduleType) {
                 // Main service paths are passed to h_2.Y, and a missing path gives an empty list.
                 // Module types not listed fall to UnknownModule with enabled, name and email only,
@@ -187,7 +187,7 @@ object ConfigMapper {
                 )
             }
         } ?: emptyList(),
-        paymentGatewayType = run {
+        paymentGateway = run {
             // A missing gateway block or type leaves the gateway type null. The when has no else,
             // so a new PaymentGatewayTypeDto constant must be mapped here.
             dto.paymentGateway?.gatewayType?.let { pg ->
@@ -200,7 +200,7 @@ object ConfigMapper {
             }
         },
         imagesConfig = ImagesConfig(
-            resizingUrl = dto.imagesConfig?.resizingUrl
+            resizeUrl = dto.imagesConfig?.resizingUrl
         ),
         homepageComponentConfigs = dto.homepageComponents?.mapNotNull { config ->
             val product = HomepageMapper.toHomepageComponentType(config.type) ?: return@mapNotNull null

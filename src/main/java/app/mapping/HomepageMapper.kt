@@ -20,11 +20,11 @@ import cz.ixlatia.domain.model.homepage.UserPreferencesType
  */
 fun HomepageProductSliderDto.toProductsAdditionalData(): AdditionalComponentData.ProductsAdditionalData = AdditionalComponentData.ProductsAdditionalData(
     title = title ?: "",
-    products = productInfo?.mapIndexed { position, homepageProductSliderProductDto ->
+    productsInfo = productInfo?.mapIndexed { position, homepageProductSliderProductDto ->
         ProductInfo(
             productId = homepageProductSliderProductDto.productId,
             impressionId = homepageProductSliderProductDto.impressionId,
-            position = position
+            index = position
         )
     } ?: emptyList(),
     categories = categories?.mapNotNull {
@@ -84,12 +84,12 @@ fun HomepagePreferencesDto.toUserPreferencesData(): UserPreferencesData = UserPr
 )
 
 /**
- * Any type other than BOTTOM_SHEET or OVERLAY is sent as "Homepage". The domain type field goes
- * out as type_preference.
+ * Any type other than BOTTOM_SHEET or OVERLAY is sent as source "Homepage". The domain type field goes
+ * out as type.
  */
 fun SubmitPreferencesData.toUserPreferencesRequestDto(): UserPreferencesRequestDto {
     return UserPreferencesRequestDto(
-        type = when (userPreferencesType) {
+        source = when (userPreferencesType) {
             // These strings are sent as written, so changing them changes the request payload.
             UserPreferencesType.BOTTOM_SHEET -> "BottomSheet"
             UserPreferencesType.OVERLAY -> "Overlay"
@@ -97,13 +97,23 @@ fun SubmitPreferencesData.toUserPreferencesRequestDto(): UserPreferencesRequestD
         },
         filled = filled,
         mode = mode,
-        type_preference = type,
+        type = type,
         options = options.map {
-            // The request title carries the option's question. The option's own title is not sent.
+            // The option's own title is not sent.
             UserPreferenceOptionRequestDto(
-                title = it.question,
+                question = it.question,
                 answer = it.answer
             )
         }
     )
+}
+
+/** The homepage conversions above in the object form their callers name. */
+object HomepageMapper {
+    fun toProductsAdditionalData(dto: HomepageProductSliderDto): AdditionalComponentData.ProductsAdditionalData =
+        dto.toProductsAdditionalData()
+
+    fun toHomepageComponentType(dto: HomepageComponentTypeDto?): HomepageComponentType? = dto?.toHomepageComponentType()
+
+    fun toUserPreferencesData(dto: HomepagePreferencesDto): UserPreferencesData = dto.toUserPreferencesData()
 }

@@ -114,3 +114,10 @@ fun PriceDto?.toPriceOrZero(): Price {
     // use toPriceOrNull where absence must be told apart.
     return this?.toPrice() ?: Price(0.0, "")
 }
+
+/** The price conversions above in the object form their callers name. */
+object ProductPricesMapper {
+    fun toPrice(dto: PriceDto): Price = dto.toPrice()
+
+    fun toPriceOrNull(dto: PriceDto?): Price? = dto.toPriceOrNull()
+}

@@ -21,6 +21,7 @@ import cz.ixlatia.app.CartApiFactory
 import cz.ixlatia.app.CartRepositoryDefinition
 import cz.ixlatia.app.CartReviewDefinition
 import cz.ixlatia.app.CartStorageDefinition
+import cz.ixlatia.app.ConfigRepositoryDefinition2
 import cz.ixlatia.app.ConfigSourceDefinition2
 import cz.ixlatia.app.ContextRepositoryDefinition
 import cz.ixlatia.app.CountrySelectViewModelDefinition
@@ -44,7 +45,11 @@ import cz.ixlatia.app.user.cart.storage.CartStorage
 import cz.ixlatia.app.vm.countryselect.CountrySelectViewModel
 import cz.ixlatia.common.LabelProvider
 import cz.ixlatia.domain.model.config.EnvironmentConstants
+import cz.ixlatia.domain.repository.ConfigRepository
+import cz.ixlatia.domain.source.ApiConfigRemoteSource
 import cz.ixlatia.domain.source.ConfigRemoteSource
+import cz.ixlatia.framework.ApiVersionSourceDefinition
+import cz.ixlatia.framework.config.ConfigRepositoryImpl
 import cz.ixlatia.framework.config.CountryDatabaseSource
 import java.util.concurrent.TimeUnit
 import okhttp3.CookieJar
@@ -58,6 +63,7 @@ import errors.CacheStore
 import settings.HomepageSettings
 import settings.TenantStore
 import org.koin.core.module.Module
+import org.koin.dsl.bind
 import org.koin.dsl.module
 
 object CacheFeatureModule: PaletteProvider {
@@ -95,6 +101,8 @@ object CacheFeatureModule: PaletteProvider {
             single<CountryDatabaseSource>(definition = AppConfigProvider)
             single<ConfigRemoteSource>(definition = ConfigSourceDefinition2)
             single<EnvironmentConstants>(definition = PlainServiceDefinition)
+            single<ApiConfigRemoteSource>(definition = ApiVersionSourceDefinition)
+            single<ConfigRepositoryImpl>(definition = ConfigRepositoryDefinition2()) bind ConfigRepository::class
             single<ProductBasesRepository>(definition = ContextRepositoryDefinition())
             viewModel<CountrySelectViewModel>(definition = CountrySelectViewModelDefinition())
         }

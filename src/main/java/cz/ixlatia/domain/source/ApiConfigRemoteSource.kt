@@ -15,5 +15,5 @@ interface ApiConfigRemoteSource {
     /**
      * Suspending alternative to getConfig that yields Config directly, without Optional.
      */
-    suspend fun configLazy(): Config
+    suspend fun configLazy(): Config?
 }

@@ -29,6 +29,7 @@ import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
 import app.mapping.ConfigMapper
 import java.util.concurrent.TimeUnit
+import network.result.Result2
 
 class ApiConfigRemoteSourceImpl(
     private val apiService: StoreApi
@@ -51,7 +52,7 @@ class ApiConfigRemoteSourceImpl(
 
     override suspend fun configLazy(): Config? {
         // Returns null until the first resource has been published.
-        return configSubject.value?.peek { it.data }
+        return configSubject.value?.peek { data }
     }
 
     override fun getConfig(): Observable<Optional<Config>> {
@@ -69,7 +70,7 @@ class ApiConfigRemoteSourceImpl(
                 configRequest?.dispose()
                 configRequest = apiService.api
                     .getConfig("v6")
-                    .map(ConfigResponseMapper(apiService)::invoke)
+                    .map { @Suppress("UNCHECKED_CAST") (ConfigResponseMapper(apiService)(it) as Result2<ConfigResponse>) }
                     .subscribeOn(apiService.scheduler)
                     .map { configResponse ->
                         configResponse
