@@ -8,14 +8,10 @@ import kotlinx.coroutines.flow.Flow
 import kotlin.Unit
 
 interface HomepageDataRepository {
-    /**
-     * The map is keyed by a nullable HomepageComponent, and the map, each Response and the data
-     * inside may all be null.
-     */
-    val homepageAdditionalData: Flow<MutableMap<HomepageComponent?, Response<AdditionalComponentData?>?>?>?
+    val homepageAdditionalData: Flow<Map<HomepageComponent, Response<AdditionalComponentData>>>
     fun invalidateAllData()
-    suspend fun fetchAdditionalData(homepageComponent: HomepageComponent?): Unit?
-    suspend fun getUserPreferencesQuestionnaire(): Response<MutableList<UserPreferencesData?>?>?
+    suspend fun fetchAdditionalData(homepageComponent: HomepageComponent)
+    suspend fun getUserPreferencesQuestionnaire(): Response<List<UserPreferencesData>>
     fun invalidatePreferencesQuestionnaire()
     fun invalidateHomepageOrderRateData()
 

@@ -88,37 +88,37 @@ internal class HomepageDataRepositoryImpl(
     private suspend fun getFlowableForComponent(component: HomepageComponent): Flow<Response<AdditionalComponentData>> {
         return when (component.componentType) {
             HomepageComponentType.BANNER -> {
-                flowOf(getBanners(component.resourceId))
+                flowOf(getBanners(component.resourceId.orEmpty()))
             }
             HomepageComponentType.USER_PREFERENCES -> {
                 flowOf(remoteSource.getHomepageUserPreferences())
             }
             HomepageComponentType.TRADE_BANNER -> {
-                flowOf(getTradeBanners(component.resourceId))
+                flowOf(getTradeBanners(component.resourceId.orEmpty()))
             }
             HomepageComponentType.PRODUCTS_SLIDER -> {
-                flowOf(remoteSource.getProductsSlider(component.resourceId))
+                flowOf(remoteSource.getProductsSlider(component.resourceId.orEmpty()))
             }
             HomepageComponentType.ANNOUNCEMENT -> {
-                flowOf(getAnnouncements(component.resourceId))
+                flowOf(getAnnouncements(component.resourceId.orEmpty()))
             }
             HomepageComponentType.CHEF_INSPIRATION -> {
-                flowOf(remoteSource.getHomepageChef(component.resourceId))
+                flowOf(remoteSource.getHomepageChef(component.resourceId.orEmpty()))
             }
             HomepageComponentType.PREMIUM -> {
-                flowOf(remoteSource.getHomepagePremium(component.resourceId))
+                flowOf(remoteSource.getHomepagePremium(component.resourceId.orEmpty()))
             }
             HomepageComponentType.ORDER_RATING -> {
-                flowOf(remoteSource.getHomepageOrderRating(component.resourceId))
+                flowOf(remoteSource.getHomepageOrderRating(component.resourceId.orEmpty()))
             }
             HomepageComponentType.CUSTOMER_CLUBS -> {
-                flowOf(remoteSource.getHomepageCustomerClubs(component.resourceId))
+                flowOf(remoteSource.getHomepageCustomerClubs(component.resourceId.orEmpty()))
             }
             HomepageComponentType.PREFERRED_PRODUCTS -> {
                 flowOf(remoteSource.getHomepagePreferredProducts())
             }
             HomepageComponentType.PRODUCT_CATEGORIES -> {
-                flowOf(remoteSource.getHomepageProductCategories(component.resourceId))
+                flowOf(remoteSource.getHomepageProductCategories(component.resourceId.orEmpty()))
             }
         }.catch { cause ->
             emit(Response.Error(cause.errorSourceOf(), cause.message))
