@@ -118,7 +118,7 @@ fun CategoryStructureDto.toCategoryStructure(): CategoryStructure {
                         id = componentDto.root.id,
                         type = componentDto.root.type,
                         layout = componentDto.layout.toComponentLayout(),
-                        isTree = true
+                        hasProducts = true
                     )
 
                 is CategoryComponentDto.CategoryTeaserDto ->
@@ -126,7 +126,7 @@ fun CategoryStructureDto.toCategoryStructure(): CategoryStructure {
                         id = componentDto.root.id,
                         type = componentDto.root.type,
                         layout = ComponentLayout.TEASER,
-                        isTree = true
+                        hasProducts = true
                     )
 
                 is CategoryComponentDto.ProductListDto -> CategoryComponent.ProductList(
@@ -329,7 +329,7 @@ fun SellerFooterDto.toSellerFooter(): CatComponent.SellerFooter {
                 imageUrl = footer.imageUrl,
                 linkUrl = footer.linkUrl,
                 text = footer.text,
-                httpHeaders = footer.httpHeaders.map { dto ->
+                headers = footer.httpHeaders.map { dto ->
                     HttpHeader(
                         headerKey = dto.headerKey,
                         headerValue = dto.headerValue
@@ -402,10 +402,10 @@ fun TopNavigationItemDto.toDomain(): TopNavigationItem {
     return TopNavigationItem(
         id = id,
         name = name,
-        image = image,
-        imageColor = imageColor,
+        iconUrl = image,
+        iconColor = imageColor,
         deeplink = deeplink,
-        imageType = when (imageType) {
+        iconType = when (imageType) {
             // This when has no else, so a new ImageTypeDto value must be added here before it
             // compiles.
             ImageTypeDto.ICON -> TopNavigationItemImageType.ICON

@@ -40,7 +40,7 @@ import java.util.HashMap
 fun ChefFavoritesDataDto.toChefFavorites(): ChefFavorites {
     val recipes = recipes.mapRecipes()
     return ChefFavorites(
-        recipes = recipes,
+        listRecipes = recipes,
         totalHits = totalHits ?: recipes.size
     )
 }
@@ -72,8 +72,8 @@ fun ChefFilterDataDto.toFilterWrapper(): ChefFilterWrapper {
         val mappedAttributes = filter.items.mapAttributes()
         ChefFilter(
             name = filter.name ?: "",
-            attributes = mappedAttributes,
-            selectedItem = mappedAttributes.firstOrNull { it.isSelected }
+            options = mappedAttributes,
+            selectedValue = mappedAttributes.firstOrNull { it.isSelected }
         )
     } ?: emptyList()
     // A missing totalHits becomes 0 here, not the filter count.
@@ -101,13 +101,13 @@ fun ChefRecipeDetailDataDto.toRecipeDetail() = ChefRecipeDetail(
     image = image?.srcset?.big ?: "",
     source = ChefRecipeSource(
         name = source?.name ?: "",
-        imagePath = source?.imagePath ?: "",
+        image = source?.imagePath ?: "",
         annotation = source?.annotation ?: "",
         url = source?.url ?: ""
     ),
     servings = servings?.firstOrNull()?.name ?: "",
     tips = tips?.map { it.name ?: "" } ?: emptyList(),
-    steps = directions?.map { direction ->
+    directions = directions?.map { direction ->
         ChefRecipeDirections(
             name = direction.name ?: "",
             steps = direction.steps?.map { step ->
@@ -115,15 +115,15 @@ fun ChefRecipeDetailDataDto.toRecipeDetail() = ChefRecipeDetail(
                     stepNumber = step.stepNumber ?: 0,
                     name = step.name ?: "",
                     content = step.content ?: "",
-                    image = step.images ?: emptyList()
+                    images = step.images ?: emptyList()
                 )
             } ?: emptyList()
         )
     } ?: emptyList(),
-    ingredients = ingredients?.map { ingredient ->
+    ingredientsGroup = ingredients?.map { ingredient ->
         ChefRecipeIngredientGroup(
             name = ingredient.name ?: "",
-            items = ingredient.items?.map { item ->
+            ingredients = ingredient.items?.map { item ->
                 ChefRecipeIngredient(
                     name = item.name ?: "",
                     ingredientId = item.ingredientId ?: 0,
@@ -133,14 +133,14 @@ fun ChefRecipeDetailDataDto.toRecipeDetail() = ChefRecipeDetail(
             } ?: emptyList()
         )
     } ?: emptyList(),
-    ingredientsSummary = ingredientsSummary?.map { summary ->
+    ingredientSummary = ingredientsSummary?.map { summary ->
         ChefIngredientSummary(
             name = summary.name ?: "",
-            items = summary.items ?: listOf()
+            ingredients = summary.items ?: listOf()
         )
     } ?: emptyList(),
     hasAllIngredientsAvailable = hasAllIngredientsAvailable ?: true,
-    favorite = favorite ?: false,
+    isFavorite = favorite ?: false,
     isNew = isNew ?: false,
     isBestSeller = isBestSeller ?: false,
     tags = tags?.map { ChefRecipeTag(slug = it.slug ?: "", label = it.label ?: "") } ?: emptyList(),
@@ -155,7 +155,7 @@ fun ChefRecipesListDataDto.toRecipeListItem(): ChefRecipeListItem {
     val recipe = this
 
     return ChefRecipeListItem(
-        recipeId = recipe.id,
+        id = recipe.id,
         name = recipe.name,
         image = recipe.images?.let { it.big ?: it.small }
     )
@@ -168,7 +168,7 @@ private fun ChefRecipeDto.toRecipe() = ChefRecipe(
     isBestSeller = isBestSeller ?: false,
     isNew = isNew,
     hasAllIngredientsAvailable = hasAllIngredientsAvailable ?: true,
-    recipeId = id,
+    id = id,
     image = image ?: "",
     name = name ?: "",
     isRecipeOfTheDay = isRecipeOfTheDay ?: false,

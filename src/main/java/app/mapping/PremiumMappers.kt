@@ -163,14 +163,14 @@ object PremiumMappers {
             // order. Unlike the other fields, giftBox stays null when the response has none, and
             // missing gift-box counts read as 0.
             PremiumProfile(
-                cardInfo = it.card?.let(::toCardInfo) ?: CardInfo(),
+                card = it.card?.let(::toCardInfo) ?: CardInfo(),
                 prices = it.prices?.map(::toPricePremium) ?: emptyList(),
                 stats = toPremiumStats(it.stats),
                 allowSubscriptionChange = it.allowSubscriptionChange == true,
-                limits = toPremiumLimits(it.premiumLimits),
-                benefits = toPremiumBenefits(it.checkoutBenefits),
+                premiumLimits = toPremiumLimits(it.premiumLimits),
+                checkoutBenefits = toPremiumBenefits(it.checkoutBenefits),
                 checkoutAnnouncement = it.checkoutAnnouncement.orEmpty(),
-                trialsAdvantages = it.premiumTrialsAdvantages?.let { trials ->
+                premiumTrialsAdvantages = it.premiumTrialsAdvantages?.let { trials ->
                     PremiumTrialsAdvantages(
                         title = trials.title.orEmpty(),
                         advantages = trials.advantages?.map { advantage ->
@@ -227,12 +227,12 @@ object PremiumMappers {
      */
     fun toPremiumInfo(dto: PremiumInfoDto): PremiumInfo =
         PremiumInfo(
-            products = dto.products?.mapNotNull { product ->
+            productPreviews = dto.products?.mapNotNull { product ->
                 product.productId?.let {
                     ProductPreview(
-                        id = it.toLong(),
+                        productId = it.toLong(),
                         name = product.name,
-                        image = product.imagePath,
+                        imagePath = product.imagePath,
                         url = product.url
                     )
                 }
@@ -259,7 +259,7 @@ object PremiumMappers {
             totalFreeExpress = dto.totalFreeExpress ?: 0,
             categoryPrivateProductPath = dto.categoryPrivateProductPath.orEmpty(),
             checkoutBenefits = toPremiumBenefits(dto.checkoutBenefits),
-            announcement = dto.announcements?.map {
+            announcements = dto.announcements?.map {
                 // Each announcement's missing icon or text becomes an empty string.
                 PremiumAnnouncement(icon = it.icon.orEmpty(), text = it.text.orEmpty())
             } ?: emptyList()

@@ -11,7 +11,7 @@ import cz.ixlatia.domain.model.common.PromotionBanner
  */
 fun PromotionBannerDto.toPromotionBanner(i: Int): PromotionBanner = PromotionBanner(
     id = this.id,
-    index = i,
+    position = i,
     title = this.title ?: "",
     subtitle = this.subtitle ?: "",
     link = this.link ?: "",
@@ -19,8 +19,8 @@ fun PromotionBannerDto.toPromotionBanner(i: Int): PromotionBanner = PromotionBan
     impressionId = this.impressionId ?: "",
     videoUrl = this.videoUrl,
     buttonLabel = this.buttonLabel,
-    trackingPixelShow = this.trackingPixelShow,
-    trackingPixelClick = this.trackingPixelClick
+    trackingPixelUrlShow = this.trackingPixelShow,
+    trackingPixelUrlClick = this.trackingPixelClick
 )
 
 /**

@@ -2,10 +2,10 @@ package cz.ixlatia.app.data.source
 
 import app.mapping.HomepageMapper
 import app.mapping.PremiumMappers
-import app.mapping.PromotionBannerMapper
+import app.mapping.toPromotionBanner
 import app.mapping.mapAttributes
 import app.mapping.mapRecipes
-import mapping.toTopNavigationItem
+import app.mapping.toDomain
 import cz.ixlatia.api.HomepageService
 import cz.ixlatia.api.dto.response.homepage.components.CustomerClubTypeDto
 import cz.ixlatia.api.premium.PremiumBenefitsApiService
@@ -35,19 +35,19 @@ internal class HomepageDataRemoteSourceImpl(
     override suspend fun getHomepageAnnouncement(id: String): Response<List<Announcement>> {
         // The error branch builds a new Response.Error because the mapped success changes the type
         // parameter, so the original cannot be returned as is.
-        return when (val response = networkResultToResponse(api.getHomepageAnnouncements(id))) {
-            is Response.Success -> Response.Success(response.data.toAnnouncements(), response.source)
+        return when (val response = api.getHomepageAnnouncements(id).networkResultToResponse()) {
+            is Response.Success -> Response.Success(toAnnouncements(response.data), response.source)
             is Response.Error -> Response.Error(response.source, response.message, response.type)
         }
     }
 
     override suspend fun getHomepageBanners(id: String): Response<List<HomepageBanner>> {
-        return when (val response = networkResultToResponse(api.getHomepageBanners(id))) {
+        return when (val response = api.getHomepageBanners(id).networkResultToResponse()) {
             is Response.Success -> Response.Success(
                 response.data?.mapIndexed { index, banner ->
                     HomepageBanner(
                         id = banner.id,
-                        order = index,
+                        position = index,
                         headline = banner.headline ?: "",
                         description = banner.description ?: "",
                         appUrl = banner.appUrl ?: "",
@@ -62,7 +62,7 @@ internal class HomepageDataRemoteSourceImpl(
     }
 
     override suspend fun getHomepageChef(id: String): Response<AdditionalComponentData.ChefAdditionalData> {
-        return when (val response = networkResultToResponse(api.getHomepageChef(id))) {
+        return when (val response = api.getHomepageChef(id).networkResultToResponse()) {
             is Response.Success -> Response.Success(
                 AdditionalComponentData.ChefAdditionalData(
                     recipes = response.data.recipes.mapRecipes(),
@@ -75,7 +75,7 @@ internal class HomepageDataRemoteSourceImpl(
     }
 
     override suspend fun getHomepageCustomerClubs(id: String): Response<AdditionalComponentData.ClubsAdditionalData> {
-        return when (val response = networkResultToResponse(api.getHomepageCustomerClubs(id))) {
+        return when (val response = api.getHomepageCustomerClubs(id).networkResultToResponse()) {
             is Response.Success -> Response.Success(
                 AdditionalComponentData.ClubsAdditionalData(
                     clubs = response.data.activeClubs?.mapNotNull { dto ->
@@ -98,7 +98,7 @@ internal class HomepageDataRemoteSourceImpl(
     }
 
     override suspend fun getHomepageOrderRating(id: String): Response<AdditionalComponentData.OrderRatingAdditionalData> =
-        when (val response = networkResultToResponse(api.getHomepageOrderRating(id))) {
+        when (val response = api.getHomepageOrderRating(id).networkResultToResponse()) {
             is Response.Success -> {
                 val data = response.data
                 // The fields are copied into locals so that the null check below smart-casts them.
@@ -108,7 +108,7 @@ internal class HomepageDataRemoteSourceImpl(
                 val orderId = data.orderId
                 Response.Success(
                     AdditionalComponentData.OrderRatingAdditionalData(
-                        data = if (orderHash != null && orderId != null) {
+                        orderRatingData = if (orderHash != null && orderId != null) {
                             // A missing announcementText becomes an empty string, and a missing
                             // claimActive counts as false.
                             OrderRatingData(
@@ -131,7 +131,7 @@ internal class HomepageDataRemoteSourceImpl(
         // Every call suspends for 200 ms before the request starts. The wait can be cancelled like
         // any coroutine delay, and then no request is made.
         delay(200)
-        return when (val response = networkResultToResponse(api.getHomepagePreferredProducts())) {
+        return when (val response = api.getHomepagePreferredProducts().networkResultToResponse()) {
             is Response.Success -> Response.Success(HomepageMapper.toProductsAdditionalData(response.data), response.source)
             is Response.Error -> Response.Error(response.source, response.message, response.type)
         }
@@ -141,10 +141,10 @@ internal class HomepageDataRemoteSourceImpl(
      * This goes to the premium benefits service, not the homepage service.
      */
     override suspend fun getHomepagePremium(id: String): Response<AdditionalComponentData.PremiumAdditionalData> {
-        return when (val response = networkResultToResponse(premiumApi.getBenefitsHomepage())) {
+        return when (val response = premiumApi.getBenefitsHomepage().networkResultToResponse()) {
             is Response.Success -> Response.Success(
                 AdditionalComponentData.PremiumAdditionalData(
-                    benefits = PremiumMappers.toPremiumBannerBenefits(response.data)
+                    bannerData = PremiumMappers.toPremiumBannerBenefits(response.data)
                 ),
                 response.source,
             )
@@ -155,11 +155,11 @@ internal class HomepageDataRemoteSourceImpl(
     override suspend fun getHomepageProductCategories(
         id: String,
     ): Response<AdditionalComponentData.ProductCategoriesAdditionalData> {
-        return when (val response = networkResultToResponse(api.getHomepageProductCategories(id))) {
+        return when (val response = api.getHomepageProductCategories(id).networkResultToResponse()) {
             is Response.Success -> Response.Success(
                 AdditionalComponentData.ProductCategoriesAdditionalData(
                     title = response.data.title ?: "",
-                    items = response.data.items?.map { it.toTopNavigationItem() } ?: emptyList(),
+                    categories = response.data.items?.map { it.toDomain() } ?: emptyList(),
                 ),
                 response.source,
             )
@@ -168,9 +168,9 @@ internal class HomepageDataRemoteSourceImpl(
     }
 
     override suspend fun getHomepageTradeBanners(id: String): Response<List<PromotionBanner>> {
-        return when (val response = networkResultToResponse(api.getHomepageTradeBanners(id))) {
+        return when (val response = api.getHomepageTradeBanners(id).networkResultToResponse()) {
             is Response.Success -> Response.Success(
-                response.data.banners.mapIndexed { index, banner -> PromotionBannerMapper.toPromotionBanner(banner, index) },
+                response.data.banners.mapIndexed { index, banner -> banner.toPromotionBanner(index) },
                 response.source,
             )
             is Response.Error -> Response.Error(response.source, response.message, response.type)
@@ -178,7 +178,7 @@ internal class HomepageDataRemoteSourceImpl(
     }
 
     override suspend fun getHomepageUserPreferences(): Response<AdditionalComponentData.UserPreferencesAdditionalData> {
-        return when (val response = networkResultToResponse(api.getHomepageUserPreferences())) {
+        return when (val response = api.getHomepageUserPreferences().networkResultToResponse()) {
             is Response.Success -> Response.Success(
                 AdditionalComponentData.UserPreferencesAdditionalData(response.data.map(HomepageMapper::toUserPreferencesData)),
                 response.source,
@@ -188,7 +188,7 @@ internal class HomepageDataRemoteSourceImpl(
     }
 
     override suspend fun getProductsSlider(id: String): Response<AdditionalComponentData.ProductsAdditionalData> {
-        return when (val response = networkResultToResponse(api.getProductsForSlider(id))) {
+        return when (val response = api.getProductsForSlider(id).networkResultToResponse()) {
             is Response.Success -> Response.Success(HomepageMapper.toProductsAdditionalData(response.data), response.source)
             is Response.Error -> Response.Error(response.source, response.message, response.type)
         }
@@ -199,7 +199,7 @@ internal class HomepageDataRemoteSourceImpl(
      * returns the bare list instead of wrapping it in UserPreferencesAdditionalData.
      */
     override suspend fun getUserPreferencesQuestionnaire(): Response<List<UserPreferencesData>> =
-        when (val response = networkResultToResponse(api.getHomepageUserPreferences())) {
+        when (val response = api.getHomepageUserPreferences().networkResultToResponse()) {
             is Response.Success -> Response.Success(
                 response.data.map(HomepageMapper::toUserPreferencesData),
                 response.source,
