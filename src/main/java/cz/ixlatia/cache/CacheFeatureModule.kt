@@ -28,10 +28,22 @@ import cz.ixlatia.app.CountrySelectViewModelDefinition
 import cz.ixlatia.app.ConfigApiDefinition
 import cz.ixlatia.app.EncryptedPreferencesDefinition
 import cz.ixlatia.app.GenericSingletonFactory
+import cz.ixlatia.app.HomepageApiDefinition
+import cz.ixlatia.app.HomepageDataRepositoryFactory
+import cz.ixlatia.app.HomepageViewModelDefinition
 import cz.ixlatia.app.IxlatiaApiProvider
 import cz.ixlatia.app.LanguagePreferencesDefinition
 import cz.ixlatia.app.LocalSourceSingleDefinition
 import cz.ixlatia.app.PlainServiceDefinition
+import cz.ixlatia.app.PremiumBenefitsApiDefinition
+import cz.ixlatia.app.data.source.HomepageDataRemoteSourceImpl
+import cz.ixlatia.app.repositories.impl.HomepageDataRepositoryImpl
+import cz.ixlatia.app.vm.IxlatiaViewModel
+import cz.ixlatia.api.HomepageService
+import cz.ixlatia.api.premium.PremiumBenefitsApiService
+import cz.ixlatia.domain.repository.HomepageDataRepository
+import cz.ixlatia.domain.source.HomepageDataRemoteSource
+import org.koin.core.module.dsl.singleOf
 import cz.ixlatia.app.SessionProviderDefinition
 import cz.ixlatia.app.UserRepositoryProvider
 import cz.ixlatia.app.auth.AuthManager
@@ -103,8 +115,13 @@ object CacheFeatureModule: PaletteProvider {
             single<EnvironmentConstants>(definition = PlainServiceDefinition)
             single<ApiConfigRemoteSource>(definition = ApiVersionSourceDefinition)
             single<ConfigRepositoryImpl>(definition = ConfigRepositoryDefinition2()) bind ConfigRepository::class
+            single<HomepageService>(definition = HomepageApiDefinition)
+            single<PremiumBenefitsApiService>(definition = PremiumBenefitsApiDefinition)
+            singleOf(::HomepageDataRemoteSourceImpl) bind HomepageDataRemoteSource::class
+            single<HomepageDataRepositoryImpl>(definition = HomepageDataRepositoryFactory()) bind HomepageDataRepository::class
             single<ProductBasesRepository>(definition = ContextRepositoryDefinition())
             viewModel<CountrySelectViewModel>(definition = CountrySelectViewModelDefinition())
+            viewModel<IxlatiaViewModel>(definition = HomepageViewModelDefinition())
         }
     override val onPrimary: Module?
         get() = null
