@@ -21,16 +21,29 @@ import cz.ixlatia.app.CartApiFactory
 import cz.ixlatia.app.CartRepositoryDefinition
 import cz.ixlatia.app.CartReviewDefinition
 import cz.ixlatia.app.CartStorageDefinition
+import cz.ixlatia.app.ConfigRepositoryDefinition2
 import cz.ixlatia.app.ConfigSourceDefinition2
 import cz.ixlatia.app.ContextRepositoryDefinition
 import cz.ixlatia.app.CountrySelectViewModelDefinition
 import cz.ixlatia.app.ConfigApiDefinition
 import cz.ixlatia.app.EncryptedPreferencesDefinition
 import cz.ixlatia.app.GenericSingletonFactory
+import cz.ixlatia.app.HomepageApiDefinition
+import cz.ixlatia.app.HomepageDataRepositoryFactory
+import cz.ixlatia.app.HomepageViewModelDefinition
 import cz.ixlatia.app.IxlatiaApiProvider
 import cz.ixlatia.app.LanguagePreferencesDefinition
 import cz.ixlatia.app.LocalSourceSingleDefinition
 import cz.ixlatia.app.PlainServiceDefinition
+import cz.ixlatia.app.PremiumBenefitsApiDefinition
+import cz.ixlatia.app.data.source.HomepageDataRemoteSourceImpl
+import cz.ixlatia.app.repositories.impl.HomepageDataRepositoryImpl
+import cz.ixlatia.app.vm.IxlatiaViewModel
+import cz.ixlatia.api.HomepageService
+import cz.ixlatia.api.premium.PremiumBenefitsApiService
+import cz.ixlatia.domain.repository.HomepageDataRepository
+import cz.ixlatia.domain.source.HomepageDataRemoteSource
+import org.koin.core.module.dsl.singleOf
 import cz.ixlatia.app.SessionProviderDefinition
 import cz.ixlatia.app.UserRepositoryProvider
 import cz.ixlatia.app.auth.AuthManager
@@ -44,7 +57,11 @@ import cz.ixlatia.app.user.cart.storage.CartStorage
 import cz.ixlatia.app.vm.countryselect.CountrySelectViewModel
 import cz.ixlatia.common.LabelProvider
 import cz.ixlatia.domain.model.config.EnvironmentConstants
+import cz.ixlatia.domain.repository.ConfigRepository
+import cz.ixlatia.domain.source.ApiConfigRemoteSource
 import cz.ixlatia.domain.source.ConfigRemoteSource
+import cz.ixlatia.framework.ApiVersionSourceDefinition
+import cz.ixlatia.framework.config.ConfigRepositoryImpl
 import cz.ixlatia.framework.config.CountryDatabaseSource
 import java.util.concurrent.TimeUnit
 import okhttp3.CookieJar
@@ -58,6 +75,7 @@ import errors.CacheStore
 import settings.HomepageSettings
 import settings.TenantStore
 import org.koin.core.module.Module
+import org.koin.dsl.bind
 import org.koin.dsl.module
 
 object CacheFeatureModule: PaletteProvider {
@@ -95,8 +113,15 @@ object CacheFeatureModule: PaletteProvider {
             single<CountryDatabaseSource>(definition = AppConfigProvider)
             single<ConfigRemoteSource>(definition = ConfigSourceDefinition2)
             single<EnvironmentConstants>(definition = PlainServiceDefinition)
+            single<ApiConfigRemoteSource>(definition = ApiVersionSourceDefinition)
+            single<ConfigRepositoryImpl>(definition = ConfigRepositoryDefinition2()) bind ConfigRepository::class
+            single<HomepageService>(definition = HomepageApiDefinition)
+            single<PremiumBenefitsApiService>(definition = PremiumBenefitsApiDefinition)
+            singleOf(::HomepageDataRemoteSourceImpl) bind HomepageDataRemoteSource::class
+            single<HomepageDataRepositoryImpl>(definition = HomepageDataRepositoryFactory()) bind HomepageDataRepository::class
             single<ProductBasesRepository>(definition = ContextRepositoryDefinition())
             viewModel<CountrySelectViewModel>(definition = CountrySelectViewModelDefinition())
+            viewModel<IxlatiaViewModel>(definition = HomepageViewModelDefinition())
         }
     override val onPrimary: Module?
         get() = null
