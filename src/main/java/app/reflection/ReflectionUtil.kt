@@ -1,6 +1,6 @@
 package app.reflection
 
-import app.crash.CrashGuard
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Method
 
@@ -14,7 +14,7 @@ object ReflectionUtil {
 
     @JvmStatic
     fun loadClass(name: String): Class<*>? {
-        if (CrashGuard.isDisabled(this.javaClass)) {return null}
+        if (CrashShieldHandler.isObjectCrashing(this.javaClass)) {return null}
 
         return try {
             val clazz = Class.forName(name)
@@ -24,14 +24,14 @@ object ReflectionUtil {
             // to CrashGuard.
             null
         } catch (t: Throwable) {
-            CrashGuard.handleThrowable(this.javaClass, t)
+            CrashShieldHandler.handleThrowable(t, this.javaClass)
             null
         }
     }
 
     @JvmStatic
     fun findDeclaredMethod(clazz: Class<*>, name: String, vararg parameterTypes: Class<*>): Method? {
-        if (CrashGuard.isDisabled(this.javaClass)) {return null}
+        if (CrashShieldHandler.isObjectCrashing(this.javaClass)) {return null}
 
         return try {
             val method: Method?
@@ -44,14 +44,14 @@ object ReflectionUtil {
             }
             method
         } catch (t: Throwable) {
-            CrashGuard.handleThrowable(this.javaClass, t)
+            CrashShieldHandler.handleThrowable(t, this.javaClass)
             null
         }
     }
 
     @JvmStatic
     fun findMethod(clazz: Class<*>, name: String, vararg parameterTypes: Class<*>): Method? {
-        if (CrashGuard.isDisabled(this.javaClass)) {return null}
+        if (CrashShieldHandler.isObjectCrashing(this.javaClass)) {return null}
 
         return try {
             val method: Method?
@@ -63,14 +63,14 @@ object ReflectionUtil {
             }
             method
         } catch (t: Throwable) {
-            CrashGuard.handleThrowable(this.javaClass, t)
+            CrashShieldHandler.handleThrowable(t, this.javaClass)
             null
         }
     }
 
     @JvmStatic
     fun invokeMethod(clazz: Class<*>, obj: Any?, method: Method, vararg arguments: Any?): Any? {
-        if (CrashGuard.isDisabled(this.javaClass)) {return null}
+        if (CrashShieldHandler.isObjectCrashing(this.javaClass)) {return null}
 
         return try {
             val result: Any?
@@ -88,7 +88,7 @@ object ReflectionUtil {
             }
             result
         } catch (t: Throwable) {
-            CrashGuard.handleThrowable(this.javaClass, t)
+            CrashShieldHandler.handleThrowable(t, this.javaClass)
             null
         }
     }

@@ -4,7 +4,7 @@ import android.hardware.Sensor
 import android.hardware.SensorEvent
 import android.hardware.SensorEventListener
 import android.hardware.SensorManager
-import app.crashguard.CrashGuard
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import app.ui.listeners.SearchTabConfigurator
 import kotlin.math.sqrt
 
@@ -17,7 +17,7 @@ class ShakeDetector : SensorEventListener {
     override fun onSensorChanged(event: SensorEvent?) {
         // Each callback does nothing while CrashGuard reports a crash, and any throwable goes to
         // CrashGuard instead of the sensor framework.
-        if (CrashGuard.isCrashing(this)) { return }
+        if (CrashShieldHandler.isObjectCrashing(this)) { return }
         try {
             val curListener = listener ?: return
 
@@ -45,16 +45,16 @@ class ShakeDetector : SensorEventListener {
             }
 
         } catch (ex: Throwable) {
-            CrashGuard.handleThrowable(this, ex)
+            CrashShieldHandler.handleThrowable(ex, this)
         }
     }
 
     override fun onAccuracyChanged(sensor: Sensor?, accuracy: Int) {
-        if (CrashGuard.isCrashing(this)) { return }
+        if (CrashShieldHandler.isObjectCrashing(this)) { return }
         try {
 
         } catch (ex: Throwable) {
-            CrashGuard.handleThrowable(this, ex)
+            CrashShieldHandler.handleThrowable(ex, this)
         }
     }
 

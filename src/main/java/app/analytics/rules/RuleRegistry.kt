@@ -4,7 +4,7 @@ import android.util.Log
 import app.request.progress.ProgressRequest
 import appsettings.FetchedSettings
 import appsettings.JsonUtils
-import crashguard.CrashGuard
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import org.json.JSONObject
 import java.util.concurrent.CopyOnWriteArraySet
 
@@ -31,7 +31,7 @@ object RuleRegistry {
     fun getMatchedRuleType(eventName: String?, paramName: String?): String? {
         // Once CrashGuard marks this object as crashing, lookups return null and loading is
         // skipped.
-        if (CrashGuard.isObjectCrashing(this)) {
+        if (CrashShieldHandler.isObjectCrashing(this)) {
             return null
         }
         try {
@@ -55,13 +55,13 @@ object RuleRegistry {
             }
             return null
         } catch (e: Throwable) {
-            CrashGuard.handleThrowable(this, e)
+            CrashShieldHandler.handleThrowable(e, this)
             return null
         }
     }
 
     fun loadRules() {
-        if (CrashGuard.isObjectCrashing(this)) {
+        if (CrashShieldHandler.isObjectCrashing(this)) {
             return
         }
         try {
@@ -101,7 +101,7 @@ object RuleRegistry {
             }
         } catch (e: Exception) {
         } catch (e: Throwable) {
-            CrashGuard.handleThrowable(this, e)
+            CrashShieldHandler.handleThrowable(e, this)
         }
     }
 }

@@ -7,7 +7,7 @@ import com.smartlook.sdk.smartlook.SmartlookBridgeBase
 import cz.ixlatia.app.ui.search.fragment.SearchFragment
 import cz.ixlatia.app.vm.search.vo.SearchTabVo
 import events.Listeners
-import safety.CrashGuard
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import sdk.Sdk
 import sdk.UserSettings
 import settings.AppSettings
@@ -49,26 +49,26 @@ class SearchTabConfigurator(public val mode: Int, public val first: Any?, public
      */
     public override fun onLoaded() {
         val appSettings = first as AppSettings?
-        if (!CrashGuard.isBlocked(TrackingManager::class.java)) {
+        if (!CrashShieldHandler.isObjectCrashing(TrackingManager::class.java)) {
             try {
                 val appId = second as String
                 val enabledByApp = appSettings != null && appSettings.trackingEnabled
                 val enabledByUser: Boolean
                 // If the user-settings component is blocked or fails to load, the user counts as
                 // not enabled, so tracking stays off.
-                if (!CrashGuard.isBlocked(UserSettings::class.java)) {
+                if (!CrashShieldHandler.isObjectCrashing(UserSettings::class.java)) {
                     enabledByUser = try {
                         UserSettings.load()
                         UserSettings.trackingSetting.isEnabled()
                     } catch (e: Throwable) {
-                        CrashGuard.report(UserSettings::class.java, e)
+                        CrashShieldHandler.handleThrowable(e, UserSettings::class.java)
                         false
                     }
                 } else {
                     enabledByUser = false
                 }
                 if (enabledByApp && enabledByUser) {
-                    if (!CrashGuard.isBlocked(TrackingManager)) {
+                    if (!CrashShieldHandler.isObjectCrashing(TrackingManager)) {
                         try {
                             // Start tracking only once.
                             if (!TrackingManager.isStarted) {
@@ -78,13 +78,13 @@ class SearchTabConfigurator(public val mode: Int, public val first: Any?, public
                                 Sdk.getExecutor().execute(StartTask(appId, 0))
                             }
                         } catch (e: Throwable) {
-                            CrashGuard.report(TrackingManager, e)
+                            CrashShieldHandler.handleThrowable(e, TrackingManager)
                         }
                     }
                 }
             } catch (e: Throwable) {
                 // Any failure here, including a bad cast of second, is reported instead of thrown.
-                CrashGuard.report(TrackingManager::class.java, e)
+                CrashShieldHandler.handleThrowable(e, TrackingManager::class.java)
             }
         }
     }

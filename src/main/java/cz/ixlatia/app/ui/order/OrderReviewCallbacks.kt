@@ -13,7 +13,7 @@ import com.google.firebase.datatransport.TransportRegistrar
 import com.smartlook.s8_2
 import com.smartlook.sdk.smartlook.SmartlookBase
 import com.smartlook.sdk.smartlook.SmartlookSegmentIntegration
-import crashguard.CrashGuard
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import crashreport.ReportJsonTransform
 import cz.ixlatia.api.dto.response.user.ProductFavoriteDto
 import cz.ixlatia.app.user.cart.CartReviewSyncResult
@@ -217,7 +217,7 @@ class OrderReviewCallbacks(val mode: Int) : ItemConsumer<Any?>, ItemMapper<Any?,
             else -> {
                 if (enabled) {
                     // Nothing is scheduled once CrashGuard has disabled StartupManager.
-                    if (!CrashGuard.isDisabled(StartupManager::class.java)) {
+                    if (!CrashShieldHandler.isObjectCrashing(StartupManager::class.java)) {
                         try {
                             try {
                                 // The inner catch drops any Exception from scheduling, so only
@@ -227,7 +227,7 @@ class OrderReviewCallbacks(val mode: Int) : ItemConsumer<Any?>, ItemMapper<Any?,
                                 // Scheduling failures are ignored.
                             }
                         } catch (e: Throwable) {
-                            CrashGuard.handleThrowable(StartupManager::class.java, e)
+                            CrashShieldHandler.handleThrowable(e, StartupManager::class.java)
                         }
                     }
                 }
