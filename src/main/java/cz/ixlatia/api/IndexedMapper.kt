@@ -110,7 +110,7 @@ class IndexedMapper(val index: Int, val function: (Any?) -> Any?) : io.reactivex
             }
             else -> {
                 // This branch covers every index outside 0 to 28.
-                SearchUseCaseImpl.defaultSort
+                SearchUseCaseImpl.DEFAULT_SORT
                 function.invoke(parameter) as Resource<*>
             }
         }

@@ -41,7 +41,7 @@ class SwitchingFunctionAdapter : io.reactivex.functions.Function<Any?, Any?>, io
             // The read must stay before function(t) so the static state exists when function runs.
             18 -> {
                 // Reading the field loads the view model's static state
-                val pagingManager = SearchProductTabViewModel.pagingManager
+                val pagingManager = SearchProductTabViewModel.DEFAULT_PAGING
                 function(t)
             }
             19 -> function(t)
@@ -86,7 +86,7 @@ class SwitchingFunctionAdapter : io.reactivex.functions.Function<Any?, Any?>, io
             // Keep the field read ahead of the call so the state is loaded before function runs.
             7 -> {
                 // Reading the field loads the view model's static state
-                val pagingManager = SearchProductTabViewModel.pagingManager
+                val pagingManager = SearchProductTabViewModel.DEFAULT_PAGING
                 function(t)
             }
             8 -> function(t)

@@ -16,7 +16,7 @@ class SwitchingFunctionAdapter2<T, R>(
         // Reading these fields initializes their classes before the call
         when (kind) {
             2 -> NotificationsConfig.fentetecMobile
-            21 -> SearchProductTabViewModel.defaults
+            21 -> SearchProductTabViewModel.DEFAULT_PAGING
         }
         return function(t)
     }
@@ -25,7 +25,7 @@ class SwitchingFunctionAdapter2<T, R>(
         // Reading these fields initializes their classes before the call
         when (kind) {
             1 -> NotificationsConfig.fentetecMobile
-            10 -> SearchProductTabViewModel.defaults
+            10 -> SearchProductTabViewModel.DEFAULT_PAGING
         }
         // The result is dropped because accept returns nothing.
         function(t)

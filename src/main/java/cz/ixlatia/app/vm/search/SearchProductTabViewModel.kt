@@ -419,7 +419,7 @@ class SearchProductTabViewModel(
     }
 
     companion object {
-        private val DEFAULT_PAGING = PagingManager(
+        val DEFAULT_PAGING = PagingManager(
             offset = 0,
             limit = 90,
             breakpoint = 80,
