@@ -4,8 +4,8 @@ import cz.ixlatia.app.payment.PaymentState
 import cz.ixlatia.domain.common.Optional
 import cz.ixlatia.domain.common.Resource
 import cz.ixlatia.domain.common.Result
+import cz.ixlatia.app.vm.search.SearchDefaults
 import cz.ixlatia.framework.sources.ApiConfigRemoteSourceImpl
-import cz.ixlatia.framework.usecases.search.SearchUseCaseImpl
 import network.result.Result2
 
 /**
@@ -110,7 +110,7 @@ class IndexedMapper(val index: Int, val function: (Any?) -> Any?) : io.reactivex
             }
             else -> {
                 // This branch covers every index outside 0 to 28.
-                SearchUseCaseImpl.DEFAULT_SORT
+                SearchDefaults.defaultSort
                 function.invoke(parameter) as Resource<*>
             }
         }

@@ -49,7 +49,9 @@ class IxlatiaMessagingService : FirebaseMessagingService() {
         NotificationsConfig.pushTokenHandler.f(token)
     }
 
-    private companion object {
+    companion object {
+        const val DEFAULT_CODE = 0
+
         fun handlePushMessage(message: RemoteMessage, context: IxlatiaMessagingService) {
             val applicationContext = context.applicationContext
             val notificationManager = applicationContext

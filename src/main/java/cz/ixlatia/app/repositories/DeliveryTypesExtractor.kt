@@ -11,7 +11,7 @@ object DeliveryTypesExtractor : Function1<OrderReview, Any?> {
     override fun invoke(orderReview: OrderReview): Any? {
         return orderReview
             .destinationSection
-            ?.deliveryTypes
+            ?.availableDeliveryTypes
             ?.map(DeliveryType::toDestinationType)
     }
 }

@@ -54,6 +54,12 @@ import java.security.MessageDigest
 import java.util.concurrent.TimeUnit
 
 class AuthDashboardFragment : NavigationFragment() {
+
+    companion object {
+        const val requestCode = 0
+        const val DEFAULT_VALUE = 0
+    }
+
     private val disposables = CompositeDisposable()
     val viewModel: AuthViewModel by viewModel()
     private val navArgs by navArgs<AuthDashboardFragmentArgs>()

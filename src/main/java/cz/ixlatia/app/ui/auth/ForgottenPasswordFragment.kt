@@ -31,6 +31,10 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class ForgottenPasswordFragment : NavigationFragment() {
 
+    companion object {
+        const val INITIAL_STATE = 0
+    }
+
     override fun trackScreenView() {
         super.trackScreenView()
         AnalyticsTracker.trackScreen(ScreenView(13, ScreenId.ForgotPassword, "Reset password"))

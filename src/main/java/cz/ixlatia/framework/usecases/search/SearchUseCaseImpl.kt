@@ -111,7 +111,7 @@ internal class SearchUseCaseImpl(
         }
     }
 
-    companion object {
+    private companion object {
         /**
          * Only doLightSearchInProducts uses this; searchResults takes its sort from the caller.
          */
