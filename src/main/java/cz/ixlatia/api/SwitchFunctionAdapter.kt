@@ -1,6 +1,6 @@
 package cz.ixlatia.api
 
-import checkout.EmptyCartInfo
+import cart.EmptyCartInfo
 import cz.ixlatia.app.payment.PaymentState
 import cz.ixlatia.app.user.cart.CartReviewSyncResult
 import cz.ixlatia.domain.common.Optional
