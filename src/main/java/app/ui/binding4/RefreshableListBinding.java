@@ -1,11 +1,19 @@
 package app.ui.binding4;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.material.button.MaterialButton;
+import com.sezamo.app.R;
 
 import app.ui.binding2.EmptyStateBinding;
 
@@ -15,23 +23,58 @@ import app.ui.binding2.EmptyStateBinding;
  */
 public final class RefreshableListBinding implements ViewBinding {
     public final ConstraintLayout root;
-    public final EmptyStateBinding adapter;
-    public final RecyclerView recyclerView;
-    public final SwipeRefreshLayout refreshLayout;
-    public final ToolbarBinding2 toolbarBinding;
+    public final EmptyStateBinding noConnectionOverlay;
+    public final RecyclerView navList;
+    public final SwipeRefreshLayout swipeRefresh;
+    public final ToolbarBinding2 toolbar;
 
     public RefreshableListBinding(
             ConstraintLayout root,
-            RecyclerView recyclerView,
-            EmptyStateBinding adapter,
-            SwipeRefreshLayout refreshLayout,
-            ToolbarBinding2 toolbarBinding
+            RecyclerView navList,
+            EmptyStateBinding noConnectionOverlay,
+            SwipeRefreshLayout swipeRefresh,
+            ToolbarBinding2 toolbar
     ) {
         this.root = root;
-        this.recyclerView = recyclerView;
-        this.adapter = adapter;
-        this.refreshLayout = refreshLayout;
-        this.toolbarBinding = toolbarBinding;
+        this.navList = navList;
+        this.noConnectionOverlay = noConnectionOverlay;
+        this.swipeRefresh = swipeRefresh;
+        this.toolbar = toolbar;
+    }
+
+    public static RefreshableListBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View view = inflater.inflate(R.layout.refreshable_list, parent, false);
+        if (attachToParent) {
+            parent.addView(view);
+        }
+        return bind(view);
+    }
+
+    public static RefreshableListBinding bind(View view) {
+        int id = R.id.navList;
+        RecyclerView navList = ViewBindings.findChildViewById(view, id);
+        if (navList != null) {
+            id = R.id.noConnectionOverlay;
+            ConstraintLayout overlay = ViewBindings.findChildViewById(view, id);
+            if (overlay != null) {
+                id = R.id.swipeRefresh;
+                SwipeRefreshLayout swipeRefresh = ViewBindings.findChildViewById(view, id);
+                if (swipeRefresh != null) {
+                    id = R.id.toolbar;
+                    View toolbar = ViewBindings.findChildViewById(view, id);
+                    if (toolbar != null) {
+                        EmptyStateBinding emptyState = new EmptyStateBinding(overlay,
+                                (MaterialButton) overlay.findViewById(R.id.actionButton),
+                                (ImageView) overlay.findViewById(R.id.icon),
+                                (TextView) overlay.findViewById(R.id.title),
+                                (TextView) overlay.findViewById(R.id.text));
+                        return new RefreshableListBinding((ConstraintLayout) view, navList, emptyState,
+                                swipeRefresh, ToolbarBinding2.bind(toolbar));
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @Override

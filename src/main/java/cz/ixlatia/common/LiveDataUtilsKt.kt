@@ -3,7 +3,8 @@ package cz.ixlatia.common
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
-import androidx.lifecycle.toLiveData
+import androidx.lifecycle.LiveDataReactiveStreams
+import io.reactivex.BackpressureStrategy
 
 /**
  * Translates current instance to [LiveData] instance.
@@ -11,8 +12,8 @@ import androidx.lifecycle.toLiveData
  * @return [LiveData] instance using the given backpressure strategy.
  */
 fun <T> io.reactivex.Observable<T>.toLiveData(
-    backpressureStrategy: Int
-): LiveData<T> = x(backpressureStrategy).toLiveData()
+    backpressureStrategy: BackpressureStrategy
+): LiveData<T> = LiveDataReactiveStreams.fromPublisher(toFlowable(backpressureStrategy))
 
 /**
  * Translates current single to [LiveData] instance.
@@ -20,8 +21,7 @@ fun <T> io.reactivex.Observable<T>.toLiveData(
  * @return [LiveData] instance with the LATEST backpressure strategy.
  */
 fun <T> io.reactivex.Single<T>.toLiveDataFromSingle(): LiveData<T> =
-    // 5 is the LATEST backpressure strategy
-    l().toLiveData(backpressureStrategy = 5)
+    toObservable().toLiveData(backpressureStrategy = BackpressureStrategy.LATEST)
 
 /**
  * Every call returns false, so the observer is removed after the first delivered value.

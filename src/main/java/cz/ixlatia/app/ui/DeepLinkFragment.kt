@@ -21,6 +21,9 @@ open class DeepLinkFragment : NavigationFragment() {
         const val DEFAULT_VALUE: Int = 0
     }
 
+    /** Set by the screens of the bottom navigation (the tabs' roots). */
+    var isTopLevelScreen: Boolean = false
+
     // Null when the activity has no main content navigation host.
     private val navControllerLazy: Lazy<NavController?> = lazy {
         // Any Throwable, from a detached fragment or a missing host, becomes null, and lazy keeps

@@ -5,7 +5,7 @@ import cz.ixlatia.domain.common.Optional
 import io.reactivex.Flowable
 import io.reactivex.Observable
 import io.reactivex.functions.Consumer
-import rx.schedulers.Schedulers
+import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 
 typealias ShouldLoadFromRemote<T> = (oData: Optional<T>) -> Boolean
@@ -73,5 +73,5 @@ internal fun <DATA> mergeSources(
             })
             .doOnError { error -> onError.invoke(error) }
             .filter { !it.isEmpty() }
-            .map { oData -> oData.peek { it } }
+            .map { oData -> oData.peek { this } }
 }

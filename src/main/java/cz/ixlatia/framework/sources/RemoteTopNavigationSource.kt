@@ -2,7 +2,7 @@ package cz.ixlatia.framework.sources
 
 import cz.ixlatia.api.ListResponseMapper2
 import cz.ixlatia.api.IxlatiaService
-import cz.ixlatia.api.dto.response.navigation.CategoryDto
+import cz.ixlatia.api.dto.response.topnavigation.TopNavigationSectionDto
 import cz.ixlatia.domain.common.Reason
 import cz.ixlatia.domain.common.Result
 import cz.ixlatia.domain.model.navigation.TopNavigationStructure
@@ -10,9 +10,9 @@ import cz.ixlatia.domain.source.TopNavigationRemoteSource
 import cz.ixlatia.framework.toResult
 import executors.AppExecutors
 import io.reactivex.Observable
-import rx.schedulers.Schedulers
+import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
-import mapping.toTopNavigationStructure
+import app.mapping.toDomain
 import network.result.Result2
 import extensions.processingObservable
 
@@ -24,7 +24,7 @@ internal class RemoteTopNavigationSource @Inject constructor(
         // The api.scheduler subscribeOn is nearest the source, so in RxJava it decides where the
         // request is subscribed. onErrorReturn comes last, so it also catches errors from both map
         // steps.
-        return api.service.getNavigation("v3")
+        return api.api.getNavigation("v3")
             .map(ListResponseMapper2(api)::invoke)
             .subscribeOn(api.scheduler)
             .toObservable()
@@ -40,16 +40,16 @@ internal class RemoteTopNavigationSource @Inject constructor(
         override fun invoke(response: Result2<*>): Result<TopNavigationStructure> {
             // The payload is read as List<CategoryDto>. Null content passes through as null. A
             // Failure keeps any list the response held, converted the same way as a Success.
-            return when (val result = response.toResult<List<CategoryDto>>()) {
+            return when (val result = (response as Result2<List<TopNavigationSectionDto>>).toResult()) {
                 is Result.Processing -> Result.Processing()
                 is Result.Success -> Result.Success(
-                    content = result.content?.toTopNavigationStructure(),
+                    content = result.content?.toDomain(),
                     source = result.source
                 )
                 is Result.Failure -> Result.Failure(
                     reason = result.reason,
                     message = result.message,
-                    content = result.content?.toTopNavigationStructure()
+                    content = result.content?.toDomain()
                 )
             }
         }

@@ -2,8 +2,6 @@ package cz.ixlatia.framework.sources
 
 import cache.CacheKey
 import cache.CacheReader
-import cz.ixlatia.api.FunctionAdapter2
-import cz.ixlatia.api.IndexedMapper
 import cz.ixlatia.domain.common.Optional
 import cz.ixlatia.domain.common.Resource
 import cz.ixlatia.domain.common.toOptional
@@ -33,13 +31,11 @@ class TopNavigationCache : AbstractCache<Resource<TopNavigationStructure>, Cache
      */
     override fun getTopNavigation(storeId: Long): Flowable<Optional<Resource<TopNavigationStructure>>> {
         val flowable = entriesSubject.toFlowable(BackpressureStrategy.LATEST)
-        val lookup = FunctionAdapter2(28, StoreIdLookup(storeId))
-        val mapped = flowable.map(lookup)
+        val mapped = flowable.map(StoreIdLookup(storeId))
         val defaultSchedulers = io.reactivex.schedulers.Schedulers.from(AppExecutors.background)
         val scheduler = SchedulerHolder.scheduler
         val scheduled = mapped.subscribeOn(defaultSchedulers)
-        val errorMapper = IndexedMapper(29, TopNavigationErrorMapper)
-        val recovered = scheduled.onErrorReturn(errorMapper)
+        val recovered = scheduled.onErrorReturn(TopNavigationErrorMapper)
         return recovered.distinctUntilChanged()
     }
 

@@ -7,7 +7,7 @@ import cz.ixlatia.domain.common.Resource
 import cz.ixlatia.framework.errorMessageFor
 import app.navigation.NavigationListItem
 
-class ResourceObserver(
+internal class ResourceObserver(
     private val fragment: TopNavigationFragment,
 ) : (Resource<*>) -> Unit {
     override fun invoke(it: Resource<*>) {
@@ -15,12 +15,12 @@ class ResourceObserver(
             is Resource.Error -> {
                 fragment.adapter.submitList(emptyList())
                 // The overlay is shown only when the adapter holds no items.
-                fragment.binding.noConnectionOverlay.root.isVisible =
+                fragment.binding!!.noConnectionOverlay.root.isVisible =
                     fragment.adapter.itemCount == 0
-                Toast.makeText(fragment.requireContext(), errorMessageFor(it, fragment), Toast.LENGTH_SHORT).show()
+                Toast.makeText(fragment.requireContext(), it.errorMessageFor(fragment), Toast.LENGTH_SHORT).show()
             }
 
-            is Resource.Processing -> {
+            is Resource.Processing<*> -> {
                 // While loading, the list holds only the ShowMoreMarker entry.
                 fragment.adapter.submitList(listOf(NavigationListItem.ShowMoreMarker))
             }
@@ -28,7 +28,7 @@ class ResourceObserver(
             is Resource.Success<*> -> {
                 fragment.adapter.submitList(it.data as List<NavigationListItem>)
                 // Success always hides the overlay, even when the list it delivers is empty.
-                fragment.binding.noConnectionOverlay.root.hideView()
+                fragment.binding!!.noConnectionOverlay.root.hideView()
             }
         }
     }

@@ -16,7 +16,7 @@ public final class TopNavItemClickListener implements TopNavItemView.OnNavClickL
     public final void onNavClick() {
         // The listener is read at click time, so one set or cleared after construction is
         // honoured. When it is null the click does nothing.
-        TopNavigationAdapter.OnNavItemClickListener clickListener = this.holder.clickListener;
+        TopNavigationAdapter.NavItemClickListener clickListener = this.holder.getClickListener();
         if (clickListener != null) {
             clickListener.onNavItemClick(this.item);
         }

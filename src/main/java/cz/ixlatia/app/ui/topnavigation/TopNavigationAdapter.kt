@@ -11,7 +11,8 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import com.sezamo.app.R
-import cz.ixlatia.app.ui.components.topnav.TopNavItemMapper
+import cz.ixlatia.app.ui.components.topnav.TopNavItemView
+import cz.ixlatia.app.ui.components.topnav.toNavItem
 import cz.ixlatia.common.context
 import app.navigation.NavigationItem
 import app.ui.binding4.ContainerBinding
@@ -85,10 +86,10 @@ class TopNavigationAdapter(
                 // holder is created for.
                 val item = getItem(position) as NavigationItem.LabeledItem
                 with(holder.binding) {
-                    root.setNavItem(TopNavItemMapper.toNavItem(item, holder.context))
+                    (root as TopNavItemView).setNavItem(toNavItem(item, holder.context))
                     // The listener is set again on every bind, so a recycled holder reports the
                     // item now at this position, not the one it first showed.
-                    root.setOnNavClickListener { holder.clickListener.onNavItemClick(item) }
+                    (root as TopNavItemView).setOnNavClickListener(TopNavItemClickListener(holder, item))
                     h_2.i("category-${item.id}")
                 }
             }
@@ -96,6 +97,7 @@ class TopNavigationAdapter(
             is ToggleViewHolder -> {
                 val item = getItem(position) as NavigationItem.Toggle
                 with(holder.binding) {
+                    val toggleLabel = divider as TextView
                     val textRes = if (item.expanded) R.string.show_less else R.string.show_more
                     toggleLabel.setText(textRes)
                     // compoundDrawables is ordered left, top, right, bottom. Only the right slot

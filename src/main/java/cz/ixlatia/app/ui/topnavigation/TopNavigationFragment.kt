@@ -9,6 +9,7 @@ import com.sezamo.app.R
 import cz.ixlatia.app.ui.DeepLinkFragment
 import cz.ixlatia.app.vm.topnavigation.TopNavigationViewModel
 import cz.ixlatia.common.DividerDecoration
+import cz.ixlatia.common.observeUntilFalse
 import cz.ixlatia.domain.common.Resource
 import app.ui.binding4.RefreshableListBinding
 import app.deeplink.DeeplinkRegistry
@@ -26,7 +27,7 @@ internal class TopNavigationFragment : DeepLinkFragment(), TopNavigationAdapter.
 
     var binding: RefreshableListBinding? = null
 
-    private var sectionAdapter: TopNavigationSectionAdapter? = null
+    lateinit var adapter: TopNavigationSectionAdapter
     private lateinit var stateHolder: NavStateHolder
 
     init {
@@ -73,19 +74,19 @@ internal class TopNavigationFragment : DeepLinkFragment(), TopNavigationAdapter.
         super.onViewCreated(view, savedInstanceState)
 
         with(binding!!) {
-            setupToolbarNavigation(toolbar.toolbar, androidx.navigation.fragment.NavHostFragment.findNavController(this@TopNavigationFragment))
+            setupToolbarNavigation(toolbar.toolbar as androidx.appcompat.widget.Toolbar, androidx.navigation.fragment.NavHostFragment.findNavController(this@TopNavigationFragment))
 
             navList.addItemDecoration(
                 DividerDecoration(requireContext(), 1, R.dimen.top_nav_items_spacing),
             )
-            sectionAdapter = TopNavigationSectionAdapter(this@TopNavigationFragment, stateHolder).also {
+            adapter = TopNavigationSectionAdapter(this@TopNavigationFragment, stateHolder).also {
                 navList.adapter = it
             }
 
             // While reloading, show the refresh indicator and block the retry button
             noConnectionOverlay.actionButton.setOnClickListener {
-                viewModel.refresh { resource ->
-                    val processing = resource is Resource.Processing
+                viewModel.loadNavigation().observeUntilFalse(viewLifecycleOwner) { resource ->
+                    val processing = resource is Resource.Processing<*>
                     swipeRefresh.isRefreshing = processing
                     noConnectionOverlay.actionButton.isEnabled = !processing
                     processing
@@ -95,8 +96,8 @@ internal class TopNavigationFragment : DeepLinkFragment(), TopNavigationAdapter.
             // Same handling as the retry button, so either way of reloading leaves the indicator
             // and button in step.
             swipeRefresh.setOnRefreshListener {
-                viewModel.refresh { resource ->
-                    val processing = resource is Resource.Processing
+                viewModel.loadNavigation().observeUntilFalse(viewLifecycleOwner) { resource ->
+                    val processing = resource is Resource.Processing<*>
                     swipeRefresh.isRefreshing = processing
                     noConnectionOverlay.actionButton.isEnabled = !processing
                     processing

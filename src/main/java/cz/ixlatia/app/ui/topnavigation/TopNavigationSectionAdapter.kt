@@ -10,25 +10,25 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.sezamo.app.R
 import cz.ixlatia.common.context
-import databinding.ShimmerBinding
+import app.ui.binding4.ShimmerBinding
 import app.ui.binding4.TopNavigationSectionBinding
 import app.navigation.NavigationItem
-import app.navigation.TopNavSectionVo
+import app.navigation.NavigationListItem
 
 /**
  * Adapter items hierarchy:
  *
  * TopNavigationSectionAdapter
- *      SectionHolder  <- TopNavSectionVo.Section
+ *      SectionHolder  <- NavigationListItem.Section
  *          TopNavigationAdapter  <- List<NavigationItem>
  *
  */
 internal class TopNavigationSectionAdapter(
     private val onItemClickListener: TopNavigationAdapter.NavItemClickListener,
     private val navStateHolder: NavStateHolder?,
-) : ListAdapter<TopNavSectionVo, TopNavigationSectionAdapter.SectionHolderBase>(DIFF_CALLBACK) {
+) : ListAdapter<NavigationListItem, TopNavigationSectionAdapter.SectionHolderBase>(DIFF_CALLBACK) {
     init {
-        // Ids come from TopNavSectionVo.id, so ids must be unique across sections and the
+        // Ids come from NavigationListItem.id, so ids must be unique across sections and the
         // show-more marker.
         setHasStableIds(true)
     }
@@ -37,8 +37,8 @@ internal class TopNavigationSectionAdapter(
 
     override fun getItemViewType(position: Int): Int =
         when (getItem(position)) {
-            is TopNavSectionVo.Section -> R.layout.list_item_top_navigation_section
-            is TopNavSectionVo.ShowMoreMarker -> R.layout.list_item_top_navigation_loading
+            is NavigationListItem.Section -> R.layout.list_item_top_navigation_section
+            is NavigationListItem.ShowMoreMarker -> R.layout.list_item_top_navigation_loading
         }
 
     override fun onBindViewHolder(
@@ -47,7 +47,7 @@ internal class TopNavigationSectionAdapter(
     ) {
         val item = getItem(position)
         if (holder is SectionHolder) {
-            item as TopNavSectionVo.Section
+            item as NavigationListItem.Section
             // Section states are keyed by the section id as a string. This is the same string
             // stored in boundKey, so the state written in onViewRecycled is found here.
             val savedState = navStateHolder?.savedStates?.get(item.id.toString())
@@ -91,21 +91,21 @@ internal class TopNavigationSectionAdapter(
         }
     }
 
-    class DiffCallback : DiffUtil.ItemCallback<TopNavSectionVo>() {
+    class DiffCallback : DiffUtil.ItemCallback<NavigationListItem>() {
         override fun areItemsTheSame(
-            oldItem: TopNavSectionVo,
-            newItem: TopNavSectionVo,
+            oldItem: NavigationListItem,
+            newItem: NavigationListItem,
         ): Boolean = oldItem.id == newItem.id
 
         override fun areContentsTheSame(
-            oldItem: TopNavSectionVo,
-            newItem: TopNavSectionVo,
+            oldItem: NavigationListItem,
+            newItem: NavigationListItem,
         ): Boolean = newItem == oldItem
     }
 
     class LoadingHolder(
         binding: ShimmerBinding,
-    ) : SectionHolderBase(binding.root) {
+    ) : SectionHolderBase(binding.view) {
         override fun saveState() = null
 
         companion object {
@@ -130,9 +130,9 @@ internal class TopNavigationSectionAdapter(
         navStateHolder: NavStateHolder?,
     ) : SectionHolderBase(binding.root) {
         val categoryAdapter = TopNavigationAdapter(
-            colsToShow = context.resources.getInteger(R.integer.top_category_span_count),
-            itemClickListener = itemClickListener,
-            toggleClickListener = object : TopNavigationAdapter.ToggleClickListener {
+            spanCount = context.resources.getInteger(R.integer.top_category_span_count),
+            clickListener = itemClickListener,
+            toggleListener = object : TopNavigationAdapter.ToggleClickListener {
                 override fun onToggleClick(item: NavigationItem.Toggle) {
                     // The state is written right away, not only on recycle, so a save taken while
                     // the view is still attached holds the latest toggle.
@@ -147,7 +147,7 @@ internal class TopNavigationSectionAdapter(
             },
         )
 
-        var section: TopNavSectionVo.Section? = null
+        var section: NavigationListItem.Section? = null
         var hasMore = false
 
         var expanded = false

@@ -8,7 +8,7 @@ import cz.ixlatia.domain.common.Resource
 class ErrorResultSetter(private val result: MutableLiveData<Resource<Unit>>) : (Throwable) -> Unit {
     override fun invoke(e: Throwable) {
         // Reports to result before logging. The message may be null.
-        result.i(Resource.Error(source = ErrorSource.THROWABLE, message = e.localizedMessage))
+        result.postValue(Resource.Error(source = ErrorSource.THROWABLE, message = e.localizedMessage))
         logThrowableWithTag("SKILLZ LOGGER", e)
     }
 }

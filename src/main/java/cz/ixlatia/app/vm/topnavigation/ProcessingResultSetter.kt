@@ -7,6 +7,6 @@ import org.reactivestreams.Subscription
 class ProcessingResultSetter(private val result: MutableLiveData<Resource<Unit>>) : (Subscription) -> Unit {
     override fun invoke(subscription: Subscription) {
         // Runs when the reload subscribes, before any item arrives.
-        result.i(Resource.Processing())
+        result.postValue(Resource.Processing())
     }
 }

@@ -6,6 +6,6 @@ import cz.ixlatia.domain.common.Resource
 class ResultForwarder(private val result: MutableLiveData<Resource<Unit>>) : (Resource<Unit>) -> Unit {
     override fun invoke(resource: Resource<Unit>) {
         // Runs for every reload item, before SuccessResultSetter gets the same item.
-        result.i(resource)
+        result.postValue(resource)
     }
 }

@@ -4,10 +4,9 @@ import cz.ixlatia.domain.common.ErrorSource
 import cz.ixlatia.domain.common.Optional
 import cz.ixlatia.domain.common.Resource
 import cz.ixlatia.domain.model.navigation.TopNavigationStructure
-import errors.ErrorMapper
 import executors.AppExecutors
 import io.reactivex.Flowable
-import rx.schedulers.Schedulers
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Turns one store-id emission into a navigation load. When peek gives null, the result is a single
@@ -20,7 +19,7 @@ class StoreNavigationLoader(private val model: TopNavigationViewModel) : (Option
             ?.let { storeId ->
                 val loaded = model.repository.api.getTopNavigation(storeId)
                         .subscribeOn(Schedulers.from(AppExecutors.background))
-                        .onErrorReturn(ErrorMapper).startWith(cz.ixlatia.domain.common.Resource.Processing())
+                        .onErrorReturn(ThrowableToErrorMapper3).startWith(cz.ixlatia.domain.common.Resource.Processing())
                     .subscribeOn(Schedulers.from(AppExecutors.background))
                     .doOnError(ErrorLoggerAlt)
                     .onErrorReturn(ThrowableToErrorMapper3)

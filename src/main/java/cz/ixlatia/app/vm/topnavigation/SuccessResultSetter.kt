@@ -6,6 +6,6 @@ import cz.ixlatia.domain.common.Resource
 class SuccessResultSetter(private val result: MutableLiveData<Resource<Unit>>) : (Resource<Unit>) -> Unit {
     override fun invoke(resource: Resource<Unit>) {
         // Ignores the item, so every item, even an Error, passes Success(Unit) to result.
-        result.i(Resource.Success(Unit))
+        result.postValue(Resource.Success(Unit))
     }
 }

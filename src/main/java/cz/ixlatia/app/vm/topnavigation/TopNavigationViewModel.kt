@@ -5,8 +5,8 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.ViewModel
-import cz.ixlatia.app.user.cart.CartRepository
-import cz.ixlatia.common.toLiveData
+import cz.ixlatia.app.user.cart.CartManager
+import androidx.lifecycle.LiveDataReactiveStreams
 import cz.ixlatia.domain.common.ErrorSource
 import cz.ixlatia.domain.common.Resource
 import cz.ixlatia.domain.model.navigation.TopNavigationStructure
@@ -16,9 +16,9 @@ import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.Observable
-import rx.schedulers.Schedulers
+import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
-import mappers.toSections
+import app.navigation.toSections
 import java.util.concurrent.TimeUnit
 
 /**
@@ -26,7 +26,7 @@ import java.util.concurrent.TimeUnit
  * are added to one shared disposables container.
  */
 class TopNavigationViewModel(
-    val repository: TopNavigationState, cart: CartRepository,
+    val repository: TopNavigationState, cart: CartManager,
 ) : ViewModel(), LifecycleObserver {
     val disposables = CompositeDisposable()
     /**
@@ -38,22 +38,22 @@ class TopNavigationViewModel(
     /**
      * LATEST keeps only the newest value when downstream falls behind.
      */
-    val storeIdFlow = cart.observeCartCount().toFlowable(BackpressureStrategy.LATEST)
+    val storeIdFlow = cart.observeStoreId().toFlowable(BackpressureStrategy.LATEST)
     /**
      * Maps each structure to sections on the worker thread. A thrown error becomes one final
      * Resource.Error item instead of an exception.
      */
-    val navigationLiveData = (resultSubject.map(StructureResourceMapper)
+    val navigationLiveData = LiveDataReactiveStreams.fromPublisher((resultSubject.map(StructureResourceMapper)
             .subscribeOn(Schedulers.from(AppExecutors.background))
             .onErrorReturn(ThrowableToErrorMapper)
-            .j(100L, TimeUnit.MILLISECONDS)).distinctUntilChanged().toLiveData(BackpressureStrategy.LATEST)
+            .debounce(100L, TimeUnit.MILLISECONDS)).distinctUntilChanged().toFlowable(BackpressureStrategy.LATEST))
 
     // Loads the navigation of the current store and publishes it to resultSubject
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     private fun onStart() {
         // Each emission goes to StoreNavigationLoader, which pushes its own results into
         // resultSubject. This subscriber ignores the items.
-        val c = storeIdFlow.distinctUntilChanged().s(StoreNavigationLoader(this))
+        val c = storeIdFlow.distinctUntilChanged().switchMap(StoreNavigationLoader(this))
             .onErrorReturn(ThrowableToErrorMapper2)
             .doOnError(ErrorLogger)
             .subscribeOn(Schedulers.from(AppExecutors.background))
@@ -81,7 +81,7 @@ class TopNavigationViewModel(
         // Each item goes first to ResultForwarder and then to SuccessResultSetter, which replaces
         // it with Success(Unit).
         val c = (storeIdFlow.take(1)
-                .i(StoreIdNavigationMapper(this), Flowable.bufferSize(), Flowable.bufferSize())
+                .concatMapEager(StoreIdNavigationMapper(this), Flowable.bufferSize(), Flowable.bufferSize())
                 .doOnSubscribe(ProcessingResultSetter(result))
                 .doOnNext(ResultForwarder(result))).distinctUntilChanged().subscribe(
             SuccessResultSetter(result),
@@ -97,14 +97,14 @@ class TopNavigationViewModel(
          */
         override fun invoke(structureRes: Resource<TopNavigationStructure>): Resource<List<Any>?> {
             return when (structureRes) {
-                is Resource.Success -> Resource.Success(structureRes.data?.toSections())
-                is Resource.Processing -> Resource.Processing(structureRes.data?.toSections())
+                is Resource.Success -> Resource.Success(structureRes.data?.let(::toSections))
+                is Resource.Processing -> Resource.Processing(structureRes.data?.let(::toSections))
                 is Resource.Error -> {
                     val resError = structureRes as Resource.Error<TopNavigationStructure>
                     Resource.Error(
                         resError.source,
                         resError.message,
-                        resError.data?.toSections(),
+                        resError.data?.let(::toSections),
                         resError.type
                     )
                 }

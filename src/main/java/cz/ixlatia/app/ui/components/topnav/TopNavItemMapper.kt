@@ -19,7 +19,7 @@ fun toNavItem(item: NavigationItem.LabeledItem, context: Context): NavItem {
 
         is NavigationItem.LabeledItem.CustomItem -> NavItem(
             id = item.id,
-            name = context.getString(item.labelResId),
+            name = context.getString(item.name),
             image = item.icon.toImage(),
         )
     }
@@ -27,13 +27,13 @@ fun toNavItem(item: NavigationItem.LabeledItem, context: Context): NavItem {
 
 fun NavigationItem.NavigationIcon.toImage(): TopNavImage {
     return when (this) {
-        is NavigationItem.NavigationIcon.ResourceIcon -> TopNavImage.ResourceImage(
-            imgRes = resId,
+        is NavigationItem.NavigationIcon.ResourceImage -> TopNavImage.ResourceImage(
+            imgRes = imgRes,
         )
-        is NavigationItem.NavigationIcon.UriIcon -> TopNavImage.UriImage(
-            iconUrl = url,
-            iconTintColor = tintColor,
-            iconType = when (type) {
+        is NavigationItem.NavigationIcon.UriImage -> TopNavImage.UriImage(
+            iconUrl = iconUrl,
+            iconTintColor = iconTintColor,
+            iconType = when (iconType) {
                 TopNavigationItemImageType.ICON -> TopNavItemView.ICON_TYPE_ICON
                 TopNavigationItemImageType.RICH -> TopNavItemView.ICON_TYPE_RICH
             },

@@ -1,0 +1,11 @@
+package errors
+
+import cz.ixlatia.domain.repository.TopNavigationRepository
+
+/**
+ * The top navigation use case: TopNavigationViewModel loads and reloads the store's navigation
+ * through its api.
+ */
+class TopNavigationState(topNavigationRepository: TopNavigationRepository) {
+    val api: TopNavigationRepository = topNavigationRepository
+}
