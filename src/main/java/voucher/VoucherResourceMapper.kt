@@ -7,22 +7,22 @@ import cz.ixlatia.domain.common.Resource
 object VoucherResourceMapper : (Any?) -> Any? {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?): Any? {
-        p1 as Resource<Voucher>
+        val resource = p1 as Resource<Voucher>
 
         // Keeps the Resource state and converts only the payload; a null voucher stays null, and
         // an error's source, message and code carry over unchanged.
-        return when (p1) {
+        return when (resource) {
             is Resource.Success -> Resource.Success(
-                p1.data?.toVoucherCredit()
+                resource.data?.toVoucherCredit()
             )
             is Resource.Processing -> Resource.Processing(
-                p1.data?.toVoucherCredit()
+                resource.data?.toVoucherCredit()
             )
             is Resource.Error -> Resource.Error(
-                resourceSource = p1.source,
-                message = p1.message,
-                data = p1.data?.toVoucherCredit(),
-                code = p1.type
+                source = resource.source,
+                message = resource.message,
+                data = resource.data?.toVoucherCredit(),
+                type = resource.type
             )
         }
     }

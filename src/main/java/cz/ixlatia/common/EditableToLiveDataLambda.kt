@@ -4,8 +4,8 @@ import android.text.Editable
 import androidx.lifecycle.MutableLiveData
 
 internal class EditableToLiveDataLambda(
-    private val decoder: (CharSequence) -> Any?,
-    private val data: MutableLiveData<Any>,
+    private val decoder: (CharSequence) -> String?,
+    private val data: MutableLiveData<String>,
 ) : (Any?) -> Unit {
     override fun invoke(p1: Any?) {
         // The argument must be an Editable. LiveData is set only when the decoded value differs.

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
  * Only afterTextChanged forwards anything; the callback receives the Editable after every edit.
  */
 public final class TextChangedWatcher implements TextWatcher {
-    public final Function1<Editable, Unit> callback;
+    public final Function1<Object, Unit> callback;
 
     public TextChangedWatcher(EditableToLiveDataLambda callback) {
         this.callback = callback;

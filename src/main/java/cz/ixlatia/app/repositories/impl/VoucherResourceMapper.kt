@@ -1,6 +1,6 @@
 package cz.ixlatia.app.repositories.impl
 
-import androidx.compose.animation.core.I0
+import cz.ixlatia.app.data.toVoucher
 import cz.ixlatia.api.dto.response.BaseResponse
 import cz.ixlatia.api.dto.response.voucher.VoucherDto
 import cz.ixlatia.app.models.voucher.Voucher
@@ -16,7 +16,7 @@ val VoucherResourceMapper =
         // A response without payload gives defaults, a missing response gives null
         when (val resource = networkResultToResource(response)) {
             is Resource.Success -> {
-                Resource.Success(resource.data?.let { it.data?.I0() ?: Voucher() })
+                Resource.Success(resource.data?.let { it.data?.toVoucher() ?: Voucher() })
             }
             is Resource.Error -> {
                 // Source, message and type are copied unchanged, so the network failure reaches
@@ -24,12 +24,12 @@ val VoucherResourceMapper =
                 Resource.Error(
                     source = resource.source,
                     message = resource.message,
-                    data = resource.data?.let { it.data?.I0() ?: Voucher() },
+                    data = resource.data?.let { it.data?.toVoucher() ?: Voucher() },
                     type = resource.type
                 )
             }
             is Resource.Processing -> {
-                Resource.Processing(resource.data?.let { it.data?.I0() ?: Voucher() })
+                Resource.Processing(resource.data?.let { it.data?.toVoucher() ?: Voucher() })
             }
         }
     }

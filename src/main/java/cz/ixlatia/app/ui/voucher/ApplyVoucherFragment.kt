@@ -13,7 +13,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import com.sezamo.app.R
 import cz.ixlatia.app.ui.NavigationFragment
-import cz.ixlatia.common.AfterTextChangedWatcher
+import cz.ixlatia.common.TextChangedWatcher
 import cz.ixlatia.common.CharSequenceToString
 import cz.ixlatia.common.EditTextSyncLambda
 import cz.ixlatia.common.EditableToLiveDataLambda
@@ -36,7 +36,7 @@ class ApplyVoucherFragment : NavigationFragment() {
 
     override fun trackScreenView() {
         super.trackScreenView()
-        AnalyticsTracker.trackScreenView(ScreenView(ScreenId.ApplyVoucher))
+        AnalyticsTracker.trackScreenView(ScreenView(0, ScreenId.ApplyVoucher, null))
     }
 
     private var binding: ScreenApplyVoucherBinding? = null
@@ -92,7 +92,7 @@ class ApplyVoucherFragment : NavigationFragment() {
                 LiveDataObserverAdapter(EditTextSyncLambda(StringCastFunction, voucherCodeInput, null))
         )
         voucherCodeInput.addTextChangedListener(
-                AfterTextChangedWatcher(EditableToLiveDataLambda(CharSequenceToString, voucherCode))
+                TextChangedWatcher(EditableToLiveDataLambda(CharSequenceToString, voucherCode))
         )
         // Insert stays disabled while the code is null or blank, including before any typing.
         viewModel.voucherCode.observe(viewLifecycleOwner) { code ->
@@ -117,9 +117,9 @@ class ApplyVoucherFragment : NavigationFragment() {
         when (result) {
             is Resource.Success -> {
                 ProgressIndicatorHelper.updateProgressIndicator(
-                        shouldBeVisible = false,
+                        loading = false,
                         context = requireContext(),
-                        activity = this
+                        fragment = this
                 )
                 // Credits and message from the successful result become navigation arguments for
                 // the success screen.
@@ -132,16 +132,16 @@ class ApplyVoucherFragment : NavigationFragment() {
             }
             is Resource.Processing -> {
                 ProgressIndicatorHelper.updateProgressIndicator(
-                        shouldBeVisible = true,
+                        loading = true,
                         context = requireContext(),
-                        activity = this
+                        fragment = this
                 )
             }
             is Resource.Error -> {
                 ProgressIndicatorHelper.updateProgressIndicator(
-                        shouldBeVisible = false,
+                        loading = false,
                         context = requireContext(),
-                        activity = this
+                        fragment = this
                 )
                 with(AlertDialog.Builder(requireContext())) {
                     setTitle(R.string.apply_voucher_error_title)

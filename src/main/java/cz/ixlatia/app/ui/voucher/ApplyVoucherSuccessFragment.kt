@@ -16,10 +16,12 @@ import com.google.android.material.button.MaterialButton
 import com.sezamo.app.R
 import cz.ixlatia.app.ui.NavigationFragment
 import cz.ixlatia.app.ui.components.confirmation.ConfirmationBoxView
-import viewmodels.ViewModelResolver
+import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.core.annotation.KoinInternalApi
 import voucher.VoucherViewModel
 import voucher2.VoucherState
 
+@OptIn(KoinInternalApi::class)
 class ApplyVoucherSuccessFragment : NavigationFragment() {
 
     // Resolved from this fragment's store, with the navigation arguments as parameters
@@ -30,9 +32,10 @@ class ApplyVoucherSuccessFragment : NavigationFragment() {
             val args = ApplyVoucherSuccessFragmentArgs.fromBundle(requireArguments())
             parametersOf(args.message, args.credits)
         }
-        ViewModelResolver.resolve(
+        resolveViewModel(
             VoucherViewModel::class,
             viewModelStore,
+            null,
             defaultViewModelCreationExtras,
             null,
             this.getKoinScope(),
@@ -72,9 +75,9 @@ class ApplyVoucherSuccessFragment : NavigationFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // binding is set in onCreateView, which runs before this.
-        initToolbar(binding!!.toolbar as Toolbar, requireNavController(), null)
+        setupToolbar(binding!!.toolbar as Toolbar, navController(), null)
 
-        (activity as? AppCompatActivity)?.supportActionBar?.n(2131231304)
+        (activity as? AppCompatActivity)?.supportActionBar?.setHomeAsUpIndicator(2131231304)
         (binding!!.close as MaterialButton).setOnClickListener { findNavController().popBackStack() }
         // Tied to the view lifecycle, so updates stop once the view and its binding are gone.
         viewModel.result.observe(viewLifecycleOwner, ::updateState)

@@ -8,7 +8,6 @@ import android.content.DialogInterface;
 public final class VoucherDismissListener implements DialogInterface.OnClickListener {
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        int flag = ApplyVoucherFragment.FLAG;
         dialogInterface.dismiss();
     }
 }
