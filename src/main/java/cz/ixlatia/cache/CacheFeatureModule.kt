@@ -1,5 +1,7 @@
 package cz.ixlatia.cache
 
+import cz.ixlatia.app.ParamPairViewModelDefinition
+import voucher.VoucherViewModel
 import org.koin.android.ext.koin.androidContext
 import app.coroutine.context.ContextSource
 import app.remoteconfig.RemoteConfigDefaults
@@ -122,6 +124,8 @@ object CacheFeatureModule: PaletteProvider {
             single<ProductBasesRepository>(definition = ContextRepositoryDefinition())
             viewModel<CountrySelectViewModel>(definition = CountrySelectViewModelDefinition())
             viewModel<IxlatiaViewModel>(definition = HomepageViewModelDefinition())
+            // profile: the voucher success screen's view model, from the message and credits it is opened with
+            viewModel<VoucherViewModel> { params -> ParamPairViewModelDefinition(this, params) as VoucherViewModel }
         }
     override val onPrimary: Module?
         get() = null
