@@ -8,12 +8,12 @@ import androidx.viewbinding.ViewBinding
 import app.homepage.ItemAdapter
 import cz.ixlatia.domain.model.ListItem
 
-class BindingViewHolderFactory<T : ListItem, B : ViewBinding>(
+class BindingViewHolderFactory<B : ViewBinding, T : ListItem>(
 
     val viewType: Identifiable,
     private val inflater: (
         layoutInflater: LayoutInflater,
-        parent: ViewGroup?
+        parent: ViewGroup
     ) -> B,
     private val binder: ((
         binding: B,

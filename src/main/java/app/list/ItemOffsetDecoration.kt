@@ -35,7 +35,7 @@ open class ItemOffsetDecoration<T : Identifiable>(
          * The first key whose id equals this view's adapter view type wins. With no adapter or no
          * matching key, outRect keeps the values super left.
          */
-        itemTypes.keys.firstOrNull { it.id == parent.adapter?.getItemViewType(RecyclerView.J(view)) }
+        itemTypes.keys.firstOrNull { it.id == parent.adapter?.getItemViewType(parent.getChildAdapterPosition(view)) }
             ?.let { itemType ->
                 itemTypes[itemType]?.run {
                     // A null side leaves that side unchanged, so an entry can override just one

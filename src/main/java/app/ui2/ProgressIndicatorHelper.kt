@@ -32,7 +32,7 @@ object ProgressIndicatorHelper {
         }
     }
 
-    private fun addProgressIndicator(context: Context, root: ViewGroup): View {
+    fun addProgressIndicator(context: Context, root: ViewGroup): View {
         val inflater = LayoutInflater.from(context)
         // Inflated even when an indicator is already shown; attachToRoot is false so addView below
         // controls adding.
@@ -54,7 +54,7 @@ object ProgressIndicatorHelper {
         }
     }
 
-    private fun removeProgressIndicator(root: ViewGroup?) {
+    fun removeProgressIndicator(root: ViewGroup?) {
         findProgressIndicator(root)?.let { root?.removeView(it) }
     }
 

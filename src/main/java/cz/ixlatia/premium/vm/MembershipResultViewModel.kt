@@ -1,6 +1,6 @@
 package cz.ixlatia.premium.vm
 
-import analytics.AnalyticsTracker
+import cz.ixlatia.domain.repository.UserRepository
 import cz.ixlatia.domain.common.Resource
 import cz.ixlatia.domain.model.User
 import cz.ixlatia.domain.model.premium.PremiumUserInfo
@@ -11,13 +11,13 @@ import cz.ixlatia.premium.ui.entity.MembershipResult
 import io.reactivex.Flowable
 import io.reactivex.functions.BiFunction
 import mapper.PremiumItemsFactory
-import premium.PremiumInfoSource
+import premiuminfo.PremiumInfoSource
 
 class MembershipResultViewModel(
     private val premiumInfoUseCase: PremiumInfoProvider,
     private val premiumProfileUseCase: PremiumProfileProvider,
-    analyticsTracker: AnalyticsTracker,
-    private val membershipResult: MembershipResult,
+    analyticsTracker: UserRepository,
+    val membershipResult: MembershipResult,
 ) : BaseViewModel() {
 
     /**
@@ -65,10 +65,10 @@ class MembershipResultViewModel(
      * item factory.
      */
     object MembershipUserInfoSelector : (User) -> PremiumUserInfo {
-        override fun invoke(user: User) = user.premiumUserInfo
+        override fun invoke(user: User) = requireNotNull(user.premiumUserInfo)
     }
 
     object MembershipUserInfoMapper : (User) -> PremiumUserInfo {
-        override fun invoke(user: User) = user.premiumUserInfo
+        override fun invoke(user: User) = requireNotNull(user.premiumUserInfo)
     }
 }

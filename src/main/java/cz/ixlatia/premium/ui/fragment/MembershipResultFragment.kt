@@ -40,15 +40,15 @@ import itembinding.TitleSubtitleBinding
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
-import app.landing.BenefitVo
-import app.landing.CardVo
+import app.landing.Benefit
+import app.landing.CardVO
 import landing.ImageVo
 import landing.SecondaryTextVo
-import app.landing.TitleSubtitleVo
+import landing.TitleSubtitleVo
 import app.list.BindingViewHolderFactory
 import app.list.ItemIdAdapter
 import app.list.ItemOffsetDecoration
-import membership.PremiumMembershipType
+import cz.ixlatia.domain.model.premium.PremiumMembershipType
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import app.ui2.ProgressIndicatorHelper
@@ -162,14 +162,14 @@ class MembershipResultFragment : ToolbarNavFragment() {
 
                 }
             },
-            BindingViewHolderFactory<ItemBenefitSecondaryBinding, BenefitVo>(
+            BindingViewHolderFactory<ItemBenefitSecondaryBinding, Benefit>(
                 CardSectionType.BENEFIT_PRIMARY,
                 BenefitFactory
             ) { binding, item, _, _ ->
                 binding.content.text = item.content
-                binding.image.loadImage(item.icon, ImageSize.ICON)
+                loadImage(binding.image, item.icon, ImageSize.ICON)
             },
-            BindingViewHolderFactory<CardBinding, CardVo>(
+            BindingViewHolderFactory<CardBinding, CardVO>(
                 CardSectionType.CARD,
                 CardFactory
             ) { binding, item, _, _ ->
@@ -206,7 +206,7 @@ class MembershipResultFragment : ToolbarNavFragment() {
             if (viewModel.membershipResult == MembershipResult.CANCEL) {
                 requireActivity().onBackPressedDispatcher.onBackPressed()
             } else {
-                navController.value.navigate(R.id.home_fragment)
+                navController().navigate(R.id.home_fragment)
             }
         }
 
@@ -215,21 +215,21 @@ class MembershipResultFragment : ToolbarNavFragment() {
                 is Resource.Error -> {
                     // On error the indicator is removed and the screen is left at once, so no
                     // empty result list is shown.
-                    ProgressIndicatorHelper.removeProgressIndicator(binding.root)
+                    ProgressIndicatorHelper.removeProgressIndicator(binding.rootView)
                     binding.button.hideView()
-                    showErrorToast(resource, context = requireContext())
+                    resource.showErrorToast(requireContext())
                     requireActivity().onBackPressedDispatcher.onBackPressed()
                 }
 
                 is Resource.Processing -> {
                     // The button stays hidden while loading and is shown again only once items
                     // have arrived.
-                    ProgressIndicatorHelper.addProgressIndicator(requireContext(), binding.root)
+                    ProgressIndicatorHelper.addProgressIndicator(requireContext(), binding.rootView)
                     binding.button.hideView()
                 }
 
                 is Resource.Success -> {
-                    ProgressIndicatorHelper.removeProgressIndicator(binding.root)
+                    ProgressIndicatorHelper.removeProgressIndicator(binding.rootView)
                     // Items are set before the button appears, so the button is never visible over
                     // an empty list.
                     adapter.setItems(resource.data)
@@ -280,7 +280,7 @@ class MembershipResultFragment : ToolbarNavFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Runs after onCreateView has filled the binding; the up arrow is swapped for a close
         // icon.
-        setupToolbar(binding.toolbar, navController.value, null)
+        setupToolbar(binding.toolbar, navController(), null)
         (activity as? AppCompatActivity)?.supportActionBar?.setHomeAsUpIndicator(R.drawable.ic_ds_close_24)
     }
 
@@ -369,3 +369,9 @@ class MembershipResultFragment : ToolbarNavFragment() {
     }
 
 }
+
+// The result screen's layout in the shared binding (variant 1): card holds the button, since the
+// list and till the toolbar.
+private val DateRangeItemBinding.button get() = card as MaterialButton
+private val DateRangeItemBinding.recycler get() = since as RecyclerView
+private val DateRangeItemBinding.toolbar get() = till as MaterialToolbar
