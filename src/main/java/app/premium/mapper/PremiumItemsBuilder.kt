@@ -9,7 +9,7 @@ import app.landing.PremiumAnnouncements
 import app.premium.mapping.PremiumMapper
 import app.premium.model.MembershipModel
 import app.premium.model.PremiumItems
-import app.premium.source.PremiumInfoSource
+import premiuminfo.PremiumInfoSource
 import app.sections.MembershipSectionType
 import cz.ixlatia.domain.model.premium.PremiumAnnouncement
 import cz.ixlatia.domain.model.premium.PremiumBenefits

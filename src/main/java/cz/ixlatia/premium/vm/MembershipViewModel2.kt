@@ -21,7 +21,7 @@ import app.premium.mapper.PremiumItemsBuilder
 import app.premium.mapping.toMembershipPeriod
 import app.premium.mapping.toPricePremiumType
 import membership.MembershipModel
-import premium.PremiumInfoSource
+import premiuminfo.PremiumInfoSource
 
 class MembershipViewModel2(
     private val membershipRepository: PaymentMethodsSource,

@@ -3,7 +3,7 @@ package cz.ixlatia.premium.vm
 import cz.ixlatia.domain.common.Resource
 import cz.ixlatia.domain.model.premium.PremiumInfo
 import mapping.mapToPremiumState
-import premium.PremiumInfoSource
+import premiuminfo.PremiumInfoSource
 
 object PremiumInfoStateMapper : (Resource<PremiumInfo>) -> Resource<PremiumInfoSource?> {
     /**

@@ -3,7 +3,7 @@ package cz.ixlatia.premium.vm
 import cz.ixlatia.domain.common.Resource
 import cz.ixlatia.domain.model.premium.PremiumProfile
 import app.premium.mapping.toPremiumState
-import premium.PremiumInfoSource
+import premiuminfo.PremiumInfoSource
 
 /**
  * Maps the data of a premium profile resource, keeping the resource's state.
