@@ -1,5 +1,8 @@
 package cz.ixlatia.cache
 
+import cz.ixlatia.premium.vm.MembershipResultViewModel
+import cz.ixlatia.app.ParamPairViewModelDefinition
+import voucher.VoucherViewModel
 import org.koin.android.ext.koin.androidContext
 import app.coroutine.context.ContextSource
 import app.remoteconfig.RemoteConfigDefaults
@@ -122,6 +125,10 @@ object CacheFeatureModule: PaletteProvider {
             single<ProductBasesRepository>(definition = ContextRepositoryDefinition())
             viewModel<CountrySelectViewModel>(definition = CountrySelectViewModelDefinition())
             viewModel<IxlatiaViewModel>(definition = HomepageViewModelDefinition())
+            // profile: the voucher success screen's view model, from the message and credits it is opened with
+            viewModel<VoucherViewModel> { params -> ParamPairViewModelDefinition(this, params) as VoucherViewModel }
+            // profile: the membership result screen's view model, from the result it is opened with
+            viewModel<MembershipResultViewModel> { params -> MembershipResultViewModel(get(), get(), get(), params.get()) }
         }
     override val onPrimary: Module?
         get() = null
