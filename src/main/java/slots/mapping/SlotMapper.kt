@@ -42,7 +42,7 @@ fun createReservationItem(
     )
     return DeliveryInfo(
         timeSlotReservation = reservationState,
-        deliveryMessageVo = currentDeliveryMessage ?: DeliveryMessageVo.DefaultDeliveryMessage(0),
+        deliveryMessageVo = currentDeliveryMessage ?: DeliveryMessageVo.DefaultDeliveryMessageVo(),
         avatarUrl = userAvatarUrl.orEmpty(),
         currentDeliveryAddress = defaultAddress,
         homeAnnouncement = announcement

@@ -18,6 +18,17 @@ public class s_2 {
     public static actions.AppActionListener i;
 
     /**
+     * The homepage's premium banner from the server's texts; each benefit keeps its text and icon.
+     */
+    public static app.premium2.PremiumBannerVo e0(cz.ixlatia.domain.model.premium.PremiumBannerBenefits data) {
+        java.util.List<app.premium2.PremiumBannerBenefitVo> benefits = new java.util.ArrayList<>();
+        for (cz.ixlatia.domain.model.premium.PremiumBannerBenefit benefit : data.getBenefits()) {
+            benefits.add(new app.premium2.PremiumBannerBenefitVo(benefit.getContent(), benefit.getIcon()));
+        }
+        return new app.premium2.PremiumBannerVo(1, benefits, data.getTitle(), null, data.getIcon(), data.getBtnText());
+    }
+
+    /**
      * Loading flag first, then the state, then an unhandled error.
      */
     public static <T extends UiStateHolder> void G(Object owner, T state, Function1<? super Boolean, Unit> onLoading,

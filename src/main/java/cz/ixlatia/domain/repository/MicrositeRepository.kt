@@ -5,7 +5,7 @@ import cz.ixlatia.domain.model.microsite.Microsite
 
 interface MicrositeRepository {
     /**
-     * The name and the returned Response are both nullable.
+     * The name is nullable; the Response is the remote source's, passed on unchanged.
      */
-    suspend fun getMicrosite(name: String?): Response<Microsite?>?
+    suspend fun getMicrosite(name: String?): Response<Microsite>
 }

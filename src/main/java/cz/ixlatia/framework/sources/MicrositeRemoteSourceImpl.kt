@@ -1,7 +1,8 @@
 package cz.ixlatia.framework.sources
 
 import android.net.Uri
-import app.mapping.ImpressionMapper
+import app.mapping.toImpression
+import cz.ixlatia.api.dto.response.ImpressionDto
 import cz.ixlatia.api.MicrositeService
 import cz.ixlatia.api.dto.response.microsites.MicrositeWidgetDto
 import cz.ixlatia.common.capitalize
@@ -30,8 +31,8 @@ class MicrositeRemoteSourceImpl(
 						Microsite(
 								id = dto.id,
 								title = dto.title?.replace("-", " ")?.capitalize(),
-								featuredImage = dto.banner?.run { Image(imageUrl, imageLargeUrl) },
-								shouldHideTitle = dto.hideTitle,
+								banner = dto.banner?.run { Image(imageUrl, imageLargeUrl) },
+								hideTitle = dto.hideTitle,
 								widgets = dto.widgets
 										.onEach {
 											// Logging happens in onEach, before flatMap drops
@@ -52,13 +53,13 @@ class MicrositeRemoteSourceImpl(
 																id = it.id,
 																parentId = it.parentId,
 																impressions = it.impressions.map(
-																		ImpressionMapper::toImpression
+																		ImpressionDto::toImpression
 																),
 																image = it.image?.run {
 																	Image(imageUrl, imageLargeUrl)
 																},
-																text = it.content,
-																buttonUrl = it.link
+																content = it.content,
+																link = it.link
 														)
 												)
 												is MicrositeWidgetDto.Text -> listOf(
@@ -66,10 +67,10 @@ class MicrositeRemoteSourceImpl(
 																id = it.id,
 																parentId = it.parentId,
 																impressions = it.impressions.map(
-																		ImpressionMapper::toImpression
+																		ImpressionDto::toImpression
 																),
-																text = it.content,
-																textAlignment = it.alignment ?: -1
+																content = it.content,
+																alignment = it.alignment ?: -1
 														)
 												)
 												is MicrositeWidgetDto.Image -> listOf(
@@ -77,12 +78,12 @@ class MicrositeRemoteSourceImpl(
 																id = it.id,
 																parentId = it.parentId,
 																impressions = it.impressions.map(
-																		ImpressionMapper::toImpression
+																		ImpressionDto::toImpression
 																),
 																image = it.image?.run {
 																	Image(imageUrl, imageLargeUrl)
 																},
-																buttonUrl = it.link
+																link = it.link
 														)
 												)
 												is MicrositeWidgetDto.Divider -> listOf(
@@ -90,9 +91,9 @@ class MicrositeRemoteSourceImpl(
 																id = it.id,
 																parentId = it.parentId,
 																impressions = it.impressions.map(
-																		ImpressionMapper::toImpression
+																		ImpressionDto::toImpression
 																),
-																featuredImage = it.image?.run {
+																image = it.image?.run {
 																	Image(imageUrl, imageLargeUrl)
 																}
 														)
@@ -102,19 +103,19 @@ class MicrositeRemoteSourceImpl(
 																id = it.id,
 																parentId = it.parentId,
 																impressions = it.impressions.map(
-																		ImpressionMapper::toImpression
+																		ImpressionDto::toImpression
 																),
-																heading = it.content
+																content = it.content
 														)
 												)
 												is MicrositeWidgetDto.Button -> listOf(MicrositeWidget.Button(
 														id = it.id,
 														parentId = it.parentId,
 														impressions = it.impressions.map(
-																ImpressionMapper::toImpression
+																ImpressionDto::toImpression
 														),
-														url = it.link,
-														caption = it.label,
+														link = it.link,
+														label = it.label,
 														alignment = it.alignment
 												))
 												
@@ -123,7 +124,7 @@ class MicrositeRemoteSourceImpl(
 																id = it.id,
 																parentId = it.parentId,
 																impressions = it.impressions.map(
-																		ImpressionMapper::toImpression
+																		ImpressionDto::toImpression
 																),
 																productIds = it.productIds
 														)
@@ -132,14 +133,14 @@ class MicrositeRemoteSourceImpl(
 													// Impressions are mapped once per grid and shared by
 													// all its products, not re-mapped per product.
 													val impressions = it.impressions.map(
-															ImpressionMapper::toImpression
+															ImpressionDto::toImpression
 													)
 													// The grid's own id is not carried over. An empty
 													// productIds list yields no widgets, and a repeated
 													// id yields repeated widgets.
 													it.productIds.map { productId ->
 														MicrositeWidget.Product(
-																productId = productId,
+																id = productId,
 																parentId = it.parentId,
 																impressions = impressions.filter {
 																	// Grid impressions whose productId matches no listed
@@ -159,9 +160,9 @@ class MicrositeRemoteSourceImpl(
 																			id = it.id,
 																			parentId = it.parentId,
 																			impressions = it.impressions.map(
-																					ImpressionMapper::toImpression
+																					ImpressionDto::toImpression
 																			),
-																			videoId = videoId
+																			youtubeVideoId = videoId
 																	)
 																}
 												)

@@ -22,22 +22,22 @@ sealed class HomepageState {
      * Matches another placeholder by component type and resource id only, so other changes to the
      * component keep it the same item.
      */
-    data class Loading(val homepageComponent: HomepageComponent) : HomepageState() {
+    data class LoadingState(val homepageComponent: HomepageComponent) : HomepageState() {
         override fun isSameAs(newState: HomepageState): Boolean =
-                homepageComponent.componentType == (newState as? Loading)?.homepageComponent?.componentType &&
-                        homepageComponent.resourceId == (newState as? Loading)?.homepageComponent?.resourceId
+                homepageComponent.componentType == (newState as? LoadingState)?.homepageComponent?.componentType &&
+                        homepageComponent.resourceId == (newState as? LoadingState)?.homepageComponent?.resourceId
     }
 
     /**
      * Identity is the ordered list of banner ids: reordering, adding or removing a banner makes a
      * different item, while other banner changes do not.
      */
-    data class Banners(val homepageBanners: List<HomepageBanner>) : HomepageState() {
+    data class BannersState(val homepageBanners: List<HomepageBanner>) : HomepageState() {
         override fun isSameAs(newState: HomepageState): Boolean =
-                homepageBanners.map { it.id } == (newState as? Banners)?.homepageBanners?.map { it.id }
+                homepageBanners.map { it.id } == (newState as? BannersState)?.homepageBanners?.map { it.id }
     }
 
-    data class ProductsSlider(
+    data class ProductsSliderState(
             val title: String?,
             val productsInfo: List<ProductInfo>,
             val categories: List<HomepageProductCategory>,
@@ -55,41 +55,41 @@ sealed class HomepageState {
          * item, while title or category changes do not.
          */
         override fun isSameAs(newState: HomepageState): Boolean =
-                productsInfo == (newState as? ProductsSlider)?.productsInfo
+                productsInfo == (newState as? ProductsSliderState)?.productsInfo
     }
 
-    data class OrderRating(val orderRatingData: OrderRatingData) : HomepageState() {
+    data class OrderRatingState(val orderRatingData: OrderRatingData) : HomepageState() {
         override fun isSameAs(newState: HomepageState): Boolean =
-                orderRatingData.orderId == (newState as? OrderRating)?.orderRatingData?.orderId
+                orderRatingData.orderId == (newState as? OrderRatingState)?.orderRatingData?.orderId
     }
 
-    data class ProductCategories(
+    data class ProductCategoriesState(
         val title: String,
         val categories: List<NavigationItem.LabeledItem>
     ) : HomepageState() {
         /**
          * Keyed by title alone: two category blocks with the same title count as the same item.
          */
-        override fun isSameAs(newState: HomepageState): Boolean = title == (newState as? ProductCategories)?.title
+        override fun isSameAs(newState: HomepageState): Boolean = title == (newState as? ProductCategoriesState)?.title
     }
 
-    data class TradeBanners(val banners: List<PromotionBanner>) : HomepageState() {
-        override fun isSameAs(newState: HomepageState): Boolean = banners.map { it.id } == (newState as? TradeBanners)?.banners?.map { it.id }
+    data class TradeBannersState(val banners: List<PromotionBanner>) : HomepageState() {
+        override fun isSameAs(newState: HomepageState): Boolean = banners.map { it.id } == (newState as? TradeBannersState)?.banners?.map { it.id }
     }
 
-    data class Clubs(val clubs: List<CustomerClub>) : HomepageState() {
+    data class ClubsState(val clubs: List<CustomerClub>) : HomepageState() {
         /**
          * Full list equality, so any change to a club makes a different item.
          */
-        override fun isSameAs(newState: HomepageState): Boolean = clubs == (newState as? Clubs)?.clubs
+        override fun isSameAs(newState: HomepageState): Boolean = clubs == (newState as? ClubsState)?.clubs
     }
 
-    data class Announcement(val announcements: List<cz.ixlatia.domain.model.announcement.Announcement>) : HomepageState() {
+    data class AnnouncementState(val announcements: List<cz.ixlatia.domain.model.announcement.Announcement>) : HomepageState() {
         override fun isSameAs(newState: HomepageState): Boolean =
-            announcements.map { it.id } == (newState as? Announcement)?.announcements?.map { it.id }
+            announcements.map { it.id } == (newState as? AnnouncementState)?.announcements?.map { it.id }
     }
 
-    data class UserPreferences(
+    data class UserPreferencesState(
         val type: UserPreferencesType,
         val preferences: List<UserPreferencesData>
     ) : HomepageState() {
@@ -98,12 +98,12 @@ sealed class HomepageState {
          * null and fails the check.
          */
         override fun isSameAs(newState: HomepageState): Boolean {
-            val unwrapped = newState as? UserPreferences
+            val unwrapped = newState as? UserPreferencesState
             return preferences == unwrapped?.preferences && type == unwrapped?.type
         }
     }
 
-    data class Chef(
+    data class ChefState(
         val recipes: List<ChefRecipe>,
         val categories: List<ChefRecipeAttribute>
     ): HomepageState() {
@@ -112,17 +112,17 @@ sealed class HomepageState {
          * different item.
          */
         override fun isSameAs(newState: HomepageState): Boolean =
-            recipes.map { it.id } == (newState as? Chef)?.recipes?.map { it.id } &&
-                categories.map { it.slug } == (newState as? Chef)?.categories?.map { it.slug }
+            recipes.map { it.id } == (newState as? ChefState)?.recipes?.map { it.id } &&
+                categories.map { it.slug } == (newState as? ChefState)?.categories?.map { it.slug }
     }
 
-    data class Premium(
+    data class PremiumState(
         val premiumBanner: PremiumBannerVo
     ): HomepageState() {
         /**
          * Keyed by banner title only.
          */
         override fun isSameAs(newState: HomepageState): Boolean =
-            premiumBanner.title == (newState as? Premium)?.premiumBanner?.title
+            premiumBanner.title == (newState as? PremiumState)?.premiumBanner?.title
     }
 }

@@ -1,7 +1,7 @@
 package cz.ixlatia.app.usecases.homepage
 
-import slots.mapping.ReservationDetails
-import slots.mapping.SlotMapper
+import deliveryslot.TimeSlotReservation as ReservationDetails
+import slots.mapping.toReservationState
 import cz.ixlatia.domain.common.Optional
 import cz.ixlatia.domain.common.Resource
 import cz.ixlatia.domain.model.slots.UserTimeSlotReservation
@@ -31,17 +31,17 @@ class OptionalResourceCollector(
         // Null data stays null.
         val mappedValue = when (value) {
             is Resource.Success -> Resource.Success(
-                data = value.data?.map { SlotMapper.toReservationState(it) }
+                data = value.data?.map { toReservationState() }
             )
 
             is Resource.Processing -> Resource.Processing(
-                data = value.data?.map { SlotMapper.toReservationState(it) }
+                data = value.data?.map { toReservationState() }
             )
 
             is Resource.Error -> Resource.Error(
-                error = value.source,
+                source = value.source,
                 message = value.message,
-                data = value.data?.map { SlotMapper.toReservationState(it) },
+                data = value.data?.map { toReservationState() },
                 type = value.type
             )
         }

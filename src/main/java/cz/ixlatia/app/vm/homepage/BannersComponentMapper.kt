@@ -1,6 +1,6 @@
 package cz.ixlatia.app.vm.homepage
 
-import cz.ixlatia.app.ui.homepage.BannersState
+import cz.ixlatia.app.ui.homepage.HomepageState.BannersState
 import cz.ixlatia.domain.model.homepage.AdditionalComponentData
 
 internal object BannersComponentMapper : (AdditionalComponentData.BannersAdditionalData) -> BannersState? {

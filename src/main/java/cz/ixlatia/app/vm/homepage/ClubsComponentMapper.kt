@@ -1,6 +1,6 @@
 package cz.ixlatia.app.vm.homepage
 
-import cz.ixlatia.app.ui.homepage.ClubsState
+import cz.ixlatia.app.ui.homepage.HomepageState.ClubsState
 import cz.ixlatia.domain.model.homepage.AdditionalComponentData
 
 internal object ClubsComponentMapper : (AdditionalComponentData.ClubsAdditionalData) -> ClubsState? {

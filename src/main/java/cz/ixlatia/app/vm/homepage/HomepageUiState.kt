@@ -9,8 +9,8 @@ import cz.ixlatia.domain.model.homepage.UserPreferencesType
 import cz.ixlatia.domain.model.tutorial.Tutorial
 import cz.ixlatia.framework.uiState.UiError
 import cz.ixlatia.framework.uiState.UiStateHolder
-import slots.mapping.DeliveryInfo
-import slots.mapping.ReservationDetails
+import deliveryslot.DeliveryInfo
+import deliveryslot.TimeSlotReservation as ReservationDetails
 import cz.ixlatia.domain.model.abtest.PricingVariantEnum as PricingVariant
 
 /**

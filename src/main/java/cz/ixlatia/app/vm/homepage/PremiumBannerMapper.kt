@@ -7,8 +7,8 @@ import cz.ixlatia.domain.model.homepage.AdditionalComponentData
 /**
  * Stateless, so one shared object instance serves every call.
  */
-object PremiumBannerMapper : (AdditionalComponentData.PremiumAdditionalData) -> HomepageState.PremiumState2 {
+object PremiumBannerMapper : (AdditionalComponentData.PremiumAdditionalData) -> HomepageState.PremiumState {
 
-    override fun invoke(additionalData: AdditionalComponentData.PremiumAdditionalData): HomepageState.PremiumState2 =
-        HomepageState.PremiumState2(s_2.e0(additionalData.bannerData))
+    override fun invoke(additionalData: AdditionalComponentData.PremiumAdditionalData): HomepageState.PremiumState =
+        HomepageState.PremiumState(s_2.e0(additionalData.bannerData))
 }

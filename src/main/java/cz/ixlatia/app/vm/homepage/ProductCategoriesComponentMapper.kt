@@ -1,6 +1,6 @@
 package cz.ixlatia.app.vm.homepage
 
-import cz.ixlatia.app.ui.homepage.ProductCategoriesState
+import cz.ixlatia.app.ui.homepage.HomepageState.ProductCategoriesState
 import cz.ixlatia.domain.model.homepage.AdditionalComponentData
 import app.deeplink.DeeplinkRegistry
 import app.navigation.NavigationItem
@@ -26,14 +26,14 @@ internal object ProductCategoriesComponentMapper : (AdditionalComponentData.Prod
         // Trailing item carrying the deeplink of type 16
         mappedItems.add(
             NavigationItem.LabeledItem.CustomItem(
-                icon = NavigationItem.NavigationIcon.ResourceIcon(),
+                icon = NavigationItem.NavigationIcon.ResourceImage(),
                 deeplink = (DeeplinkRegistry.createByType(16, emptyMap())?.uri).toString()
             )
         )
 
         return ProductCategoriesState(
             title = additionalData.title,
-            items = mappedItems
+            categories = mappedItems
         )
     }
 }

@@ -1,6 +1,6 @@
 package cz.ixlatia.app.vm.homepage
 
-import cz.ixlatia.app.ui.homepage.TradeBannersState
+import cz.ixlatia.app.ui.homepage.HomepageState.TradeBannersState
 import cz.ixlatia.domain.model.homepage.AdditionalComponentData
 
 internal object TradeBannersComponentMapper : (AdditionalComponentData.TradeBannersAdditionalData) -> TradeBannersState? {

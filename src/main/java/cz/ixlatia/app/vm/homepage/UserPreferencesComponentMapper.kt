@@ -1,6 +1,6 @@
 package cz.ixlatia.app.vm.homepage
 
-import cz.ixlatia.app.ui.homepage.UserPreferencesState
+import cz.ixlatia.app.ui.homepage.HomepageState.UserPreferencesState
 import cz.ixlatia.domain.model.homepage.AdditionalComponentData
 import cz.ixlatia.domain.model.homepage.HomepageComponent
 import cz.ixlatia.domain.model.homepage.UserPreferencesType
