@@ -122,6 +122,11 @@ object CacheFeatureModule: PaletteProvider {
             single<ProductBasesRepository>(definition = ContextRepositoryDefinition())
             viewModel<CountrySelectViewModel>(definition = CountrySelectViewModelDefinition())
             viewModel<IxlatiaViewModel>(definition = HomepageViewModelDefinition())
+            // homepage part: a microsite's content, MicrositeApi to the use case MicrositeViewModel takes
+            single<cz.ixlatia.api.MicrositeService>(definition = cz.ixlatia.app.MicrositeApiDefinition)
+            single<cz.ixlatia.domain.source.MicrositeRemoteSource> { cz.ixlatia.framework.ServiceSourceDefinition()(this, it) as cz.ixlatia.domain.source.MicrositeRemoteSource }
+            single<cz.ixlatia.domain.repository.MicrositeRepository>(definition = cz.ixlatia.framework.MicrositeRepositoryDefinition())
+            factory<cz.ixlatia.framework.usecases.microsite.MicrositeProvider> { cz.ixlatia.framework.MicrositeDefinition()(this, it) as cz.ixlatia.framework.usecases.microsite.MicrositeProvider }
         }
     override val onPrimary: Module?
         get() = null

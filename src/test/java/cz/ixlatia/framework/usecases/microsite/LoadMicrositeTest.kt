@@ -1,0 +1,62 @@
+package cz.ixlatia.framework.usecases.microsite
+
+import backend.BackendStub
+import cz.ixlatia.domain.common.Response
+import cz.ixlatia.domain.model.microsite.Microsite
+import cz.ixlatia.domain.model.microsite.MicrositeWidget
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * Opening a themed microsite (job 33): the use case the app's Koin gives MicrositeViewModel loads the
+ * microsite from the backend stand-in; its product grid becomes one product widget per product, the
+ * heading stays first and the banner goes last; an unknown microsite comes back as an error.
+ */
+@RunWith(RobolectricTestRunner::class)
+class LoadMicrositeTest {
+
+    @Test
+    fun micrositeWithGridAndBanner() = runBlocking {
+        val provider = GlobalContext.get().get<MicrositeProvider>()
+        val response = provider.getMicrosite("whole-milk") as Response.Success<Microsite>
+        val microsite = response.data
+        assertEquals("Whole milk", microsite.title)
+        val widgets = microsite.widgets
+        assertTrue(widgets.first() is MicrositeWidget.Heading)
+        assertTrue(widgets.last() is MicrositeWidget.Banner)
+        val products = widgets.filterIsInstance<MicrositeWidget.Product>()
+        assertTrue(1006L in products.map { it.id })
+        assertEquals(widgets.size - 2, products.size)
+    }
+
+    @Test
+    fun unknownMicrositeIsAnError() = runBlocking {
+        val provider = GlobalContext.get().get<MicrositeProvider>()
+        assertTrue(provider.getMicrosite("no-such-thing-xyz") is Response.Error)
+    }
+
+    companion object {
+        private lateinit var stub: BackendStub
+
+        @BeforeClass
+        @JvmStatic
+        fun start() {
+            stub = BackendStub.start(0)
+            System.setProperty("sezamo.api.url", stub.url())
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stop() {
+            stub.stop()
+            System.clearProperty("sezamo.api.url")
+        }
+    }
+}
