@@ -125,10 +125,15 @@ object CacheFeatureModule: PaletteProvider {
             single<ProductBasesRepository>(definition = ContextRepositoryDefinition())
             viewModel<CountrySelectViewModel>(definition = CountrySelectViewModelDefinition())
             viewModel<IxlatiaViewModel>(definition = HomepageViewModelDefinition())
-            // profile: the voucher success screen's view model, from the message and credits it is opened with
+            // the voucher success screen's view model, from the message and credits it is opened with
             viewModel<VoucherViewModel> { params -> ParamPairViewModelDefinition(this, params) as VoucherViewModel }
-            // profile: the membership result screen's view model, from the result it is opened with
+            // the membership result screen's view model, from the result it is opened with
             viewModel<MembershipResultViewModel> { params -> MembershipResultViewModel(get(), get(), get(), params.get()) }
+            // a microsite's content, MicrositeApi to the use case MicrositeViewModel takes
+            single<cz.ixlatia.api.MicrositeService>(definition = cz.ixlatia.app.MicrositeApiDefinition)
+            single<cz.ixlatia.domain.source.MicrositeRemoteSource> { cz.ixlatia.framework.ServiceSourceDefinition()(this, it) as cz.ixlatia.domain.source.MicrositeRemoteSource }
+            single<cz.ixlatia.domain.repository.MicrositeRepository>(definition = cz.ixlatia.framework.MicrositeRepositoryDefinition())
+            factory<cz.ixlatia.framework.usecases.microsite.MicrositeProvider> { cz.ixlatia.framework.MicrositeDefinition()(this, it) as cz.ixlatia.framework.usecases.microsite.MicrositeProvider }
         }
     override val onPrimary: Module?
         get() = null
