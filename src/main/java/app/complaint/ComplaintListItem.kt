@@ -9,12 +9,12 @@ sealed class ComplaintListItem {
 
     object LoadingItem : ComplaintListItem()
 
-    data class ComplaintPhoto(
+    data class ComplaintPhotoItem(
         val photoUri: Uri,
         val warrantyClaimId: Long,
     ) : ComplaintListItem()
 
-    data class AddPhoto(
+    data class AddPhotoItem(
         val warrantyClaimId: Long,
     ) : ComplaintListItem()
 }

@@ -24,11 +24,11 @@ class ComplaintPhotosAdapter(
      */
     override fun getItemViewType(position: Int): Int {
         return when (val item = getItem(position)) {
-            is ComplaintListItem.ComplaintPhoto -> {
+            is ComplaintListItem.ComplaintPhotoItem -> {
                 R.layout.list_item_complaint_photo
             }
 
-            is ComplaintListItem.AddPhoto -> {
+            is ComplaintListItem.AddPhotoItem -> {
                 R.layout.list_item_complaint_add_photo
             }
 
@@ -95,7 +95,7 @@ class ComplaintPhotosAdapter(
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (val item = getItem(position)) {
-            is ComplaintListItem.ComplaintPhoto -> {
+            is ComplaintListItem.ComplaintPhotoItem -> {
                 val photoHolder = holder as PhotoViewHolder
                 val binding = photoHolder.binding
                 binding.complaintPhoto.loadImageUri(item.photoUri)
@@ -106,7 +106,7 @@ class ComplaintPhotosAdapter(
                 }
             }
 
-            is ComplaintListItem.AddPhoto -> {
+            is ComplaintListItem.AddPhotoItem -> {
                 val addPhotoHolder = holder as AddPhotoViewHolder
                 addPhotoHolder.binding.addPhotoContainer.setOnClickListener {
                     addPhotoHolder.listener.onAddPhotoClick(item)

@@ -2,12 +2,12 @@ package app.complaint.model
 
 // Each bit set in the mask yields 8 (View.GONE) for the matching value, otherwise 0 (View.VISIBLE).
 sealed class ComplaintState(mask: Int) {
-    val out1 = if ((mask and 1) != 0) 8 else 0
-    val out2 = if ((mask and 2) != 0) 8 else 0
-    val out3 = if ((mask and 4) != 0) 8 else 0
+    val flagOne = if ((mask and 1) != 0) 8 else 0
+    val flagTwo = if ((mask and 2) != 0) 8 else 0
+    val flagThree = if ((mask and 4) != 0) 8 else 0
 
     /**
-     * Loading is mask 3 (bits 1 and 2), so out1 and out2 are 8 and out3 is 0. Idle hides all
+     * Loading is mask 3 (bits 1 and 2), so flagOne and flagTwo are 8 and flagThree is 0. Idle hides all
      * three.
      */
     object Idle : ComplaintState(7)

@@ -20,8 +20,7 @@ data class ComplaintSuccessClaimedItemVo(
      * The stable id is the warranty claim id, so each claimed item in a list needs a distinct
      * claim.
      */
-    override val id: Long
-        get() = warrantyClaimId
+    override fun getId(): Long = warrantyClaimId
 
     /**
      * Compares every property, including the var ones. Changing selectedReason, the flags or the

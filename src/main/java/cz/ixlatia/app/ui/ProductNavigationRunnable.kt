@@ -18,7 +18,7 @@ class ProductNavigationRunnable(
     override fun run() {
         // Must run before navigate(), while this fragment's WebView still holds the current scroll
         // position.
-        fragment.scrollY = (fragment.getBinding().webView as WebView).getScrollY()
+        fragment.scrollY = (fragment.requiredBinding.fourth as WebView).scrollY.toFloat()
         val navController = fragment.navController()
 
         val to = ToContentWithProductAction()

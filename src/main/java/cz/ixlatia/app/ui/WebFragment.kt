@@ -64,7 +64,7 @@ class WebFragment : NavigationFragment() {
     }
 
     private var binding: FourViewBinding? = null
-    private var scrollY = 0f
+    var scrollY = 0f
 
     init {
         hasMenu = true
@@ -75,7 +75,7 @@ class WebFragment : NavigationFragment() {
      *
      * @throws IllegalArgumentException if fragment's view is not created yet or it's destroyed.
      */
-    private val requiredBinding get() = requireNotNull(binding)
+    val requiredBinding get() = requireNotNull(binding)
 
     override fun createNavController(): NavController = Navigation.findNavController(requireView())
 
@@ -114,7 +114,7 @@ class WebFragment : NavigationFragment() {
                 if(!lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) return
                 if (progress < 100 && (requiredBinding.third as ContentLoadingProgressBar).visibility == View.GONE) (requiredBinding.third as ContentLoadingProgressBar).visibility = View.VISIBLE
                 val pb = requiredBinding.third as ContentLoadingProgressBar
-                with(ProgressBarAnimation(pb, pb.progress.toFloat(), progress)) {
+                with(ProgressBarAnimation(pb, pb.progress.toFloat(), progress.toFloat())) {
                     interpolator = DecelerateInterpolator(2.0f)
                     pb.startAnimation(this)
                 }
@@ -144,7 +144,7 @@ class WebFragment : NavigationFragment() {
         (requiredBinding.fourth as WebView).disableWebViewLongClick()
     }
 
-    protected fun loadContent() {
+    fun loadContent() {
         try {
             val args = WebFragmentArgs.fromBundle(requireArguments())
             if (!isValidHttpUrl(args.url)) {

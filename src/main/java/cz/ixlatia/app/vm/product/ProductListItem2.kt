@@ -15,19 +15,19 @@ import xp.ProductDetailVariant
  */
 sealed class ProductListItem2 : ListItem {
 
-    data class Title(@StringRes val titleRes: Int) : ProductListItem2() {
+    data class TitleItem(@StringRes val titleRes: Int) : ProductListItem2() {
         /**
          * The id follows the string resource, so two titles with the same resource share an id.
          */
         override val itemId: Long get() = titleRes.toLong()
     }
 
-    data class CategoryStructure(val categories: List<SubCategoryListItem>) :
+    data class CategoryStructureItem(val categories: List<SubCategoryListItem>) :
         ProductListItem2() {
         override val itemId: Long get() = 1
     }
 
-    data class CountryOfOrigin(
+    data class CountryOfOriginItem(
         val countryCode: String?,
         val countries: List<ProductCountry>,
     ) :
@@ -55,19 +55,19 @@ sealed class ProductListItem2 : ListItem {
         fun hasUrl() = !url.isNullOrEmpty()
     }
 
-    data class IngredientsWeb(val data: String?) : ProductListItem2() {
+    data class IngredientsWebItem(val data: String?) : ProductListItem2() {
         override val itemId: Long get() = 4
     }
 
-    data class Allergens(val data: List<AllergenListItem>) : ProductListItem2() {
+    data class AllergensItem(val data: List<AllergenListItem>) : ProductListItem2() {
         override val itemId: Long get() = 5
     }
 
-    data class Nutrients(val data: ProductNutrients?) : ProductListItem2() {
+    data class NutrientsItem(val data: ProductNutrients?) : ProductListItem2() {
         override val itemId: Long get() = 6
     }
 
-    data class DescriptionNormal(
+    data class DescriptionNormalItem(
         val data: String?,
         val productDetailVariant: ProductDetailVariant,
         val isExpanded: Boolean,
@@ -76,7 +76,7 @@ sealed class ProductListItem2 : ListItem {
         override val itemId: Long get() = 7
     }
 
-    data class DescriptionWeb(
+    data class DescriptionWebItem(
         val data: String?,
         val productDetailVariant: ProductDetailVariant,
         val isExpanded: Boolean,
@@ -85,15 +85,15 @@ sealed class ProductListItem2 : ListItem {
         override val itemId: Long get() = 8
     }
 
-    data class Expiration(val expiration: cz.ixlatia.domain.model.product.Expiration) : ProductListItem2() {
+    data class ExpirationItem(val expiration: cz.ixlatia.domain.model.product.Expiration) : ProductListItem2() {
         override val itemId: Long get() = 9
     }
 
-    data class PharmacyInfo(val url: String?, val text: String?) : ProductListItem2() {
+    data class PharmacyInfoItem(val url: String?, val text: String?) : ProductListItem2() {
         override val itemId: Long get() = 10
     }
 
-    data class ShowMoreLess(
+    data class ShowMoreLessItem(
         val showMoreLessType: ProductDetailSection,
         val isExpanded: Boolean,
     ) :

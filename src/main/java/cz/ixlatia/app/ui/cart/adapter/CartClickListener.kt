@@ -36,10 +36,10 @@ class CartClickListener(val caseIndex: Int, val owner: Any, val payload: Any) :
                 val item = payload as CartItem.ProductItem
                 with(self) {
                     with(cartActions) {
-                        // The amount update gets the item before remove() takes it out of the
-                        // list.
-                        updateAmount(item, CartSource.Cart)
-                        remove(item)
+                        // The amount update gets the item before onProductRemove() takes it out
+                        // of the list.
+                        onProductQuantityChange(item, CartSource.Cart)
+                        onProductRemove(item)
                     }
                 }
             }
@@ -49,7 +49,7 @@ class CartClickListener(val caseIndex: Int, val owner: Any, val payload: Any) :
                 val holder = payload as InfoBoxViewHolder
                 // An info box with no link ignores the click.
                 val actionLink = self.link ?: return@run
-                holder.navigator.openLink(
+                holder.navigator.onCategoryAction(
                     actionLink,
                     self.id,
                     self.categoryId,

@@ -18,7 +18,8 @@ import cz.ixlatia.domain.model.price.PriceSkeleton
 import cz.ixlatia.domain.model.product.ProductPricesData
 import cz.ixlatia.domain.model.product.Tooltip
 import cz.ixlatia.domain.model.product.TooltipType
-import tooltips.createButtonTooltip
+import app.ui.scale.TooltipFactory
+import androidx.lifecycle.findViewTreeLifecycleOwner
 
 class CartItemViewHolder(
     val binding: CartProductBinding,
@@ -113,7 +114,7 @@ class CartItemViewHolder(
         // The source is kept even when not attached, so onRecycleItem can still remove the
         // observer later.
         pricesSource = source
-        source.takeIf { isAttached.get() }?.apply {
+        source.takeIf { pending.get() }?.apply {
             observeForever(pricesObserver)
         }
     }
@@ -125,7 +126,7 @@ class CartItemViewHolder(
         val item = item ?: return
         val source = stockRepository.getStockFlow(item.productId, item.priceId)
         stockSource = source
-        source.takeIf { isAttached.get() }?.apply {
+        source.takeIf { pending.get() }?.apply {
             observeForever(stockObserver)
         }
     }
@@ -166,15 +167,15 @@ class CartItemViewHolder(
             // Tops the cart up to the next full crate when the stock allows it
             onOperationClick = {
                 val item = this@CartItemViewHolder.item
-                if (item != null && tooltip.isSoldByCrate()) {
+                if (item != null && tooltip.isSoldByCrate) {
                     val size = tooltip.size
-                    val quantity = item.quantity
+                    val quantity = item.amountInCart
                     // The quantity is rounded up to the next full crate only if that total fits in
                     // stock. For example, size 6 and quantity 4 add 2, giving 6, which needs at
                     // least 6 available.
                     if (size - quantity % size + quantity <= stockState.available) {
                         val amount = tooltip.size - quantity % tooltip.size
-                        cartActions.increaseAmount(amount, CartSource.Cart, item)
+                        cartActions.onQuantityChanged(amount, CartSource.Cart, item)
                     }
                 }
             }
@@ -187,12 +188,12 @@ class CartItemViewHolder(
             isActionable = mod == triggerAmount && (size - mod) + oldCount <= newCount
         }
         if (isActionable && tooltipBalloon?.isShowing != true) {
-            val balloon = createButtonTooltip(
+            val balloon = TooltipFactory.createButtonTooltip(
                 context,
-                null,
+                view.findViewTreeLifecycleOwner()!!,
                 text = message,
-                onOperationClick = onOperationClick,
-                analyticsSource = if (tooltip.type == TooltipType.SAME_DAY_DELIVERY_DISCOUNT) {
+                callback = onOperationClick,
+                title = if (tooltip.type == TooltipType.SAME_DAY_DELIVERY_DISCOUNT) {
                     "tooltipSameDayDeliveryDiscount"
                 } else {
                     "tooltip"

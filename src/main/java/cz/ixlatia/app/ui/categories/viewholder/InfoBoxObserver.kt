@@ -20,17 +20,17 @@ class InfoBoxObserver(private val holder: InfoBoxViewHolder) : Observer<Resource
     override fun onChanged(it: Resource<CatComponent.InfoBox>) {
         val boxAnswer = holder.binding
         if (it is Resource.Error) {
-            hideView(boxAnswer.progress)
+            boxAnswer.progress.hideView()
         } else if (it is Resource.Success<*>) {
             (it.data as CatComponent.InfoBox?)?.let { box ->
                 holder.navigator.onCategorySelected(box.id, box.categoryId)
-                hideView(boxAnswer.progress)
+                boxAnswer.progress.hideView()
                 // Holders are recycled, so each optional part is hidden when it is absent rather
                 // than left showing the previous box's value.
                 box.backgroundImage?.apply {
-                    show(boxAnswer.backgroundImage)
+                    boxAnswer.backgroundImage.show()
                     loadImage(boxAnswer.backgroundImage, this, ImageSize.DETAIL)
-                } ?: hideView(boxAnswer.backgroundImage)
+                } ?: boxAnswer.backgroundImage.hideView()
                 box.backgroundColor?.apply {
                     // parseColor throws IllegalArgumentException for a string it cannot read.
                     val color = Color.parseColor(this)
@@ -50,38 +50,38 @@ class InfoBoxObserver(private val holder: InfoBoxViewHolder) : Observer<Resource
                         intArrayOf(colorStart, colorStart, colorEnd, colorEnd)
                     )
                     gd.gradientType = GradientDrawable.LINEAR_GRADIENT
-                    boxAnswer.background.background = gd
+                    boxAnswer.backgroundColor.background = gd
                 }
                 box.icon?.apply {
-                    show(boxAnswer.icon)
+                    boxAnswer.icon.show()
                     loadImage(boxAnswer.icon, this, ImageSize.LIST)
-                } ?: hideView(boxAnswer.icon)
+                } ?: boxAnswer.icon.hideView()
                 box.labelText?.apply {
-                    show(boxAnswer.badge)
+                    boxAnswer.badge.show()
                     boxAnswer.badge.text = this
-                } ?: hideView(boxAnswer.badge)
+                } ?: boxAnswer.badge.hideView()
                 boxAnswer.title.text = box.title
-                boxAnswer.content.text = box.content
+                boxAnswer.text.text = box.content
                 box.textColor?.apply {
-                    boxAnswer.content.setTextColor(Color.parseColor(this))
+                    boxAnswer.text.setTextColor(Color.parseColor(this))
                     boxAnswer.title.setTextColor(Color.parseColor(this))
                 } ?: run {
-                    boxAnswer.content.setTextColor(
-                        ContextCompat.getColor(boxAnswer.content.context, R.color.textColorPrimary)
+                    boxAnswer.text.setTextColor(
+                        ContextCompat.getColor(boxAnswer.text.context, R.color.textColorPrimary)
                     )
                     boxAnswer.title.setTextColor(
-                        ContextCompat.getColor(boxAnswer.content.context, R.color.textColorPrimary)
+                        ContextCompat.getColor(boxAnswer.text.context, R.color.textColorPrimary)
                     )
                 }
                 // The button is shown only when both a label and a link are present.
                 box.buttonLabel?.takeIf { box.link != null }?.apply {
-                    show(boxAnswer.button)
+                    boxAnswer.button.show()
                     boxAnswer.button.text = this
-                    boxAnswer.button.setOnClickListener { holder.navigator.onLinkClicked(box.link) }
-                } ?: hideView(boxAnswer.button)
+                    boxAnswer.button.setOnClickListener { holder.navigator.onCategoryAction(box.link, box.id, box.categoryId) }
+                } ?: boxAnswer.button.hideView()
             }
         } else if (it is Resource.Processing<*>) {
-            show(boxAnswer.progress)
+            boxAnswer.progress.show()
         }
     }
 }

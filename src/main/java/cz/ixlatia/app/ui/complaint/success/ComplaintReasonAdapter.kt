@@ -52,7 +52,10 @@ class ComplaintReasonAdapter(
                         false -> R.drawable.popup_item_corners_none
                     }
                 )
-                root.setOnClickListener { listener.reasonSelected(reason, popup) }
+                root.setOnClickListener {
+                    listener.onReasonSelected(reason)
+                    popup.dismiss()
+                }
             }
 
             // The tag is set even when the position has no reason, so the view can still be reused

@@ -11,7 +11,7 @@ import cz.ixlatia.app.models.complaint.ComplaintReason
  * Shows data in a popup anchored to anchor; the adapter gets both the listener, which may be null,
  * and this popup.
  */
-class ComplaintReasonPopup(ctx: Context?, anchor: View, data: List<ComplaintReason>, listener: ComplaintReasonSelectedListener?) :
+class ComplaintReasonPopup(ctx: Context, anchor: View, data: List<ComplaintReason>, listener: ComplaintReasonSelectedListener) :
     ListPopupWindow(ctx, null, 0, R.style.IxlatiaContextPopup) {
 
     init {
@@ -20,7 +20,7 @@ class ComplaintReasonPopup(ctx: Context?, anchor: View, data: List<ComplaintReas
         adapter.notifyDataSetChanged()
         // The reasons are set before the adapter is attached, and the following notify publishes
         // them.
-        adapter.reasons = data
+        adapter.setReasons(data)
         adapter.notifyDataSetChanged()
         setAdapter(adapter)
     }
