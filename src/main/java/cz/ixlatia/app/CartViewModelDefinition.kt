@@ -1,5 +1,6 @@
 package cz.ixlatia.app
 
+import analytics.AnalyticsTracker
 import cz.ixlatia.app.repositories.CartHolder
 import cz.ixlatia.app.repositories.UserDataCache
 import cz.ixlatia.app.user.UserRepository2
@@ -12,11 +13,10 @@ import cz.ixlatia.domain.repository.StockRepository
 import cz.ixlatia.domain.source.InternetConnectionSource
 import cz.ixlatia.framework.usecases.cart.CartProductsUseCase
 import cz.ixlatia.framework.usecases.cart.CartUpsellProvider
-import cz.ixlatia.framework.usecases.product.GetUpsellProductListDataUseCase
 import cz.ixlatia.framework.usecases.product.ProductDataSource
+import cz.ixlatia.framework.usecases.product.ProductListUseCase
 import cz.ixlatia.framework.usecases.product.ProductRepositoryHolder
 import cz.ixlatia.framework.usecases.tutorial.TutorialUseCase
-import settings.AppSettings
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -34,10 +34,10 @@ public class CartViewModelDefinition : Function2<Scope, ParametersHolder, CartVi
         p1.`get`<StockRepository>(),
         p1.`get`<CartRepository>(),
         p1.`get`<UserRepository2>(),
-        p1.`get`<AppSettings>(),
+        p1.`get`<AnalyticsTracker>(),
         p1.`get`<CartUpsellProvider>(),
         p1.`get`<ProductDataSource>(),
-        p1.`get`<GetUpsellProductListDataUseCase>(),
+        p1.`get`<ProductListUseCase>(),
         p1.`get`<CartProductsUseCase>(),
         p1.`get`<InternetConnectionSource>(),
         p1.`get`<ProductRepositoryHolder>(),

@@ -26,7 +26,7 @@ class AppRatingManager(
      * Stores that the rating dialog should not be shown again.
      */
     fun markShown() {
-        storage.preferences.putBoolean("app.rating.show", false)
+        storage.prefs.putBoolean("app.rating.show", false)
     }
 
     fun launchStore(activity: Activity) {

@@ -13,6 +13,7 @@ class InjectedAppRatingViewModelProvider(
      * Resolves AppRatingManager by its class from the scope of these callbacks, with null for both
      * other arguments.
      */
+    @OptIn(org.koin.core.annotation.KoinInternalApi::class)
     override fun invoke(): AppRatingManager =
         callbacks.getKoinScope().get<AppRatingManager>(AppRatingManager::class, null, null)
 }

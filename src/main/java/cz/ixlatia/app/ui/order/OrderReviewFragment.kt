@@ -11,8 +11,9 @@ import cz.ixlatia.app.vm.PaymentUriViewModel
 import cz.ixlatia.app.vm.address.DestinationSelectionViewModel
 import cz.ixlatia.app.vm.order.OrderReviewViewModel
 import kotlin.jvm.internal.FunctionAdapter
-import qualifier.Qualifier
-import viewmodel.KoinResolver
+import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.qualifier.Qualifier
 
 class OrderReviewFragment : Fragment() {
 
@@ -37,11 +38,12 @@ class OrderReviewFragment : Fragment() {
 
         private val extrasProducer: (() -> CreationExtras?)? = null;
 
-        private val parameters: (() -> Any?)? = null;
+        private val parameters: (() -> org.koin.core.parameter.ParametersHolder)? = null;
 
+        @OptIn(KoinInternalApi::class)
         public override fun invoke(): OrderReviewViewModel {
             // With no extras producer, the fragment's default creation extras are used.
-            return KoinResolver.resolveViewModel(OrderReviewViewModel::class, (this.ownerProducer.invoke() as ViewModelStoreOwner).viewModelStore, this.extrasProducer?.invoke() ?: this.fragment.defaultViewModelCreationExtras, this.qualifier, this.fragment.getKoinScope(), this.parameters);
+            return resolveViewModel(OrderReviewViewModel::class, (this.ownerProducer.invoke() as ViewModelStoreOwner).viewModelStore, null, this.extrasProducer?.invoke() ?: this.fragment.defaultViewModelCreationExtras, this.qualifier, this.fragment.getKoinScope(), this.parameters);
         }
     }
 
@@ -59,10 +61,11 @@ class OrderReviewFragment : Fragment() {
 
         private val extrasProducer: (() -> CreationExtras?)? = null;
 
-        private val parameters: (() -> Any?)? = null;
+        private val parameters: (() -> org.koin.core.parameter.ParametersHolder)? = null;
 
+        @OptIn(KoinInternalApi::class)
         public override fun invoke(): DestinationSelectionViewModel {
-            return KoinResolver.resolveViewModel(DestinationSelectionViewModel::class, (this.ownerProducer.invoke() as ViewModelStoreOwner).viewModelStore, this.extrasProducer?.invoke() ?: this.fragment.defaultViewModelCreationExtras, this.qualifier, this.fragment.getKoinScope(), this.parameters);
+            return resolveViewModel(DestinationSelectionViewModel::class, (this.ownerProducer.invoke() as ViewModelStoreOwner).viewModelStore, null, this.extrasProducer?.invoke() ?: this.fragment.defaultViewModelCreationExtras, this.qualifier, this.fragment.getKoinScope(), this.parameters);
         }
     }
 
@@ -78,10 +81,11 @@ class OrderReviewFragment : Fragment() {
 
         private val extrasProducer: (() -> CreationExtras?)? = null;
 
-        private val parameters: (() -> Any?)? = null;
+        private val parameters: (() -> org.koin.core.parameter.ParametersHolder)? = null;
 
+        @OptIn(KoinInternalApi::class)
         public override fun invoke(): PaymentUriViewModel {
-            return KoinResolver.resolveViewModel(PaymentUriViewModel::class, (this.ownerProducer.invoke() as ViewModelStoreOwner).viewModelStore, this.extrasProducer?.invoke() ?: this.fragment.defaultViewModelCreationExtras, this.qualifier, this.fragment.getKoinScope(), this.parameters);
+            return resolveViewModel(PaymentUriViewModel::class, (this.ownerProducer.invoke() as ViewModelStoreOwner).viewModelStore, null, this.extrasProducer?.invoke() ?: this.fragment.defaultViewModelCreationExtras, this.qualifier, this.fragment.getKoinScope(), this.parameters);
         }
     }
 
@@ -126,12 +130,13 @@ class OrderReviewFragment : Fragment() {
 
         private val qualifier: Qualifier? = null;
 
-        private val parameters: (() -> Any?)? = null;
+        private val parameters: (() -> org.koin.core.parameter.ParametersHolder)? = null;
 
+        @OptIn(KoinInternalApi::class)
         public override fun invoke(): AppRatingManager {
             // AppRatingManager is looked up from callbacks.getKoinScope(), with no qualifier or
             // parameters.
-            return this.callbacks.getKoinScope().a(this.parameters, AppRatingManager::class, this.qualifier);
+            return this.callbacks.getKoinScope().get(AppRatingManager::class, this.qualifier, this.parameters);
         }
     }
 }

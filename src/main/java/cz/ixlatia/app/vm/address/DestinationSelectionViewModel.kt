@@ -12,5 +12,5 @@ import cz.ixlatia.common.ConsumableEvent
 class DestinationSelectionViewModel : ViewModel() {
     val destinations = MutableLiveData<ConsumableEvent<Destination>>()
 
-    fun selectDestination(destination: Destination) = destinations.k(ConsumableEvent(destination))
+    fun selectDestination(destination: Destination) = destinations.postValue(ConsumableEvent(destination))
 }

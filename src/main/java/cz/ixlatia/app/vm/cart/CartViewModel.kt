@@ -1,5 +1,6 @@
 package cz.ixlatia.app.vm.cart
 
+import analytics.AnalyticsTracker
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.viewModelScope
 import cz.ixlatia.app.repositories.CartHolder
@@ -22,8 +23,8 @@ import cz.ixlatia.domain.source.InternetConnectionSource
 import cz.ixlatia.framework.base.BaseViewModel
 import cz.ixlatia.framework.usecases.cart.CartProductsUseCase
 import cz.ixlatia.framework.usecases.cart.CartUpsellProvider
-import cz.ixlatia.framework.usecases.product.GetUpsellProductListDataUseCase
 import cz.ixlatia.framework.usecases.product.ProductDataSource
+import cz.ixlatia.framework.usecases.product.ProductListUseCase
 import cz.ixlatia.framework.usecases.product.ProductRepositoryHolder
 import cz.ixlatia.framework.usecases.tutorial.TutorialUseCase
 import io.reactivex.Observable
@@ -32,7 +33,6 @@ import io.reactivex.subjects.PublishSubject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import settings.AppSettings
 
 /**
  * The cart screen's state: the cart itself through the cart repository, its upsells, the sync
@@ -44,10 +44,10 @@ class CartViewModel(
     val stockRepository: StockRepository,
     val cartRepository: CartRepository,
     val userRepository: UserRepository2,
-    val appSettings: AppSettings,
+    val analyticsTracker: AnalyticsTracker,
     val cartUpsellUseCase: CartUpsellProvider,
     val productDataSource: ProductDataSource,
-    val upsellUseCase: GetUpsellProductListDataUseCase,
+    val upsellUseCase: ProductListUseCase,
     val cartProductsUseCase: CartProductsUseCase,
     val internetConnectionSource: InternetConnectionSource,
     val productRepositoryHolder: ProductRepositoryHolder,

@@ -7,6 +7,6 @@ class GetOrderSuccessBannersUseCase(private val repository: OrderSuccessReposito
     suspend operator fun invoke(): List<PromotionBanner> {
         val result = repository.getOrderSuccessBanners()
         // A failed result or a null value becomes an empty list; the error is dropped.
-        return result.getOrNull() ?: emptyList()
+        return result?.getOrNull()?.filterNotNull() ?: emptyList()
     }
 }
