@@ -5,7 +5,7 @@ import cz.ixlatia.app.vm.order.OrderSuccessViewModel
 import cz.ixlatia.domain.model.order.OrderSummary
 import cz.ixlatia.domain.repository.ConfigRepository
 import cz.ixlatia.framework.usecases.order.GetOrderSuccessBannersUseCase
-import share.ShareBannerModule
+import sharing.ShareBannerModule
 import tracking.PixelTracker
 import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder

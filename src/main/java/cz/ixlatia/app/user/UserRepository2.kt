@@ -51,7 +51,7 @@ class UserRepository2(context: Context, @JvmField val api: IxlatiaService) {
     init {
         val combined = Flowable.combineLatest(
             observeUsers(),
-            hasAnyUser(),
+            isCurrentUserPremium,
             @Suppress("UNCHECKED_CAST")
             observeUsers().switchMap(UserSaveFunction(this, 1) as io.reactivex.functions.Function<Long, Flowable<Boolean>>),
             io.reactivex.functions.Function3 { userId: Long, premium: Boolean, babyClub: Boolean ->
@@ -89,9 +89,9 @@ class UserRepository2(context: Context, @JvmField val api: IxlatiaService) {
             else -> CountryCodeType.Unknown
         }
 
-    fun hasAnyUser(): Flowable<Boolean> {
-        return observeUsers().switchMap { userId -> database.isMemberOfClub(userId, "premium") }
-    }
+    /** Whether the signed-in user is a premium club member. */
+    val isCurrentUserPremium: Flowable<Boolean>
+        get() = observeUsers().switchMap { userId -> database.isMemberOfClub(userId, "premium") }
 
     /**
      * Each call wraps database.observeUser() anew, so the init block creates separate streams.

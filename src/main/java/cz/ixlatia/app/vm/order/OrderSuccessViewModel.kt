@@ -16,17 +16,17 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.reactive.asFlow
-import rxflow.toFlow
+import kotlinx.coroutines.rx2.asFlow
 import sharing.ShareBannerModule
 import tracking.PixelTracker
 
 class OrderSuccessViewModel(
-    summary: OrderSummary,
-    private val userManager: UserRepository2,
+    orderSummary: OrderSummary?,
+    private val userRepository: UserRepository2,
     private val configRepository: ConfigRepository,
-    private val promotionBannersUseCase: GetOrderSuccessBannersUseCase,
+    private val getOrderSuccessBannersUseCase: GetOrderSuccessBannersUseCase,
     private val shareBannerModule: ShareBannerModule,
-    private val trackingModule: PixelTracker,
+    private val pixelTracker: PixelTracker,
 ) : ViewModel() {
 
     var isInitialized = false
@@ -45,7 +45,7 @@ class OrderSuccessViewModel(
      */
     private val mutableState = MutableStateFlow(
         State(
-            orderSummary = summary,
+            orderSummary = orderSummary,
             isUserPremium = false,
             isPremiumEnabled = false,
             banners = listOf()
@@ -59,12 +59,12 @@ class OrderSuccessViewModel(
          * stop when the view model is cleared.
          */
         viewModelScope.launch {
-            userManager.isCurrentUserPremium.asFlow().collect { isPremium ->
+            userRepository.isCurrentUserPremium.asFlow().collect { isPremium ->
                 mutableState.update { it.copy(isUserPremium = isPremium) }
             }
         }
         viewModelScope.launch {
-            configRepository.premiumConfig.toFlow().collect { premiumModule ->
+            configRepository.premiumConfig.map { it!! }.asFlow().collect { premiumModule ->
                 mutableState.update {
                     // Premium is offered only when both the module and its promotion are switched
                     // on.
@@ -75,7 +75,7 @@ class OrderSuccessViewModel(
         viewModelScope.launch {
             // The banners are loaded inside update, so a retried update loads them again
             mutableState.update {
-                it.copy(banners = promotionBannersUseCase())
+                it.copy(banners = getOrderSuccessBannersUseCase())
             }
         }
         viewModelScope.launch {
@@ -104,7 +104,7 @@ class OrderSuccessViewModel(
         viewModelScope.launch {
             // Tracking failures are ignored
             runCatching {
-                trackingModule.tracker.trackViaUrl(url)
+                pixelTracker.tracker.trackViaUrl(url)
             }
         }
     }

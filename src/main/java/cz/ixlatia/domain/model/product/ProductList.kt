@@ -21,10 +21,10 @@ data class ProductList(
         get() = basic.mainCategoryId
     val name: String
         get() = basic.name
-    val normalPrice: PriceExtended
+    val normalPrice: PriceExtended?
         get() = basic.prices.normalPriceValue
-    val priceUnit: String
+    val priceUnit: String?
         get() = basic.priceUnit
-    val textualAmount: String
+    val textualAmount: String?
         get() = basic.amountTextual
 }
