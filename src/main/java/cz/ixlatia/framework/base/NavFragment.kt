@@ -5,7 +5,7 @@ import androidx.navigation.NavController
 abstract class NavFragment : BaseMenuFragment() {
 
     @JvmField
-    val navControllerDelegate: Lazy<NavController> = lazy {
+    val navController: Lazy<NavController> = lazy {
         createNavController()
     }
 

@@ -12,6 +12,7 @@ import androidx.navigation.fragment.navArgs
 import androidx.navigation.ui.NavigationUI
 import androidx.viewbinding.ViewBindings
 import com.github.chrisbanes.photoview.PhotoView
+import com.google.android.material.appbar.MaterialToolbar
 import com.sezamo.app.R
 import app.ui.binding4.FragmentImageDetailBinding
 import app.ui.binding4.ToolbarBinding2
@@ -68,7 +69,7 @@ class ImageDetailFragment : BaseNavFragment() {
     override fun onResume() {
         super.onResume()
 
-        binding!!.includeToolbar.toolbar.let { toolbar ->
+        (binding!!.includeToolbar.toolbar as MaterialToolbar).let { toolbar ->
             // setup navigation
             val controller = navController.value!!
             (activity as AppCompatActivity?)!!.setSupportActionBar(toolbar)
