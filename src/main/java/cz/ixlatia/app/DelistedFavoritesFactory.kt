@@ -17,7 +17,7 @@ class DelistedFavoritesFactory : (Scope, ParametersHolder) -> DelistedFavsDepend
     override fun invoke(scope: Scope, params: ParametersHolder): DelistedFavsDependencies {
         val favoriteRepository = scope.get<FavoriteRepository>()
         return DelistedFavsDependencies(
-            favoriteRepository = favoriteRepository
+            favoriteRepository
         )
     }
 }

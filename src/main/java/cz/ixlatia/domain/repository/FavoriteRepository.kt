@@ -11,5 +11,5 @@ interface FavoriteRepository {
      */
     fun isFavorite(productId: Long): Flowable<Boolean?>
     suspend fun getStructureComponents(subtypeId: Long?): Response<MutableList<FavoriteStructureComponent?>?>?
-    suspend fun getDelistedData(): Response<MutableList<DelistedProduct?>?>?
+    suspend fun getDelistedData(): Response<List<DelistedProduct>>
 }

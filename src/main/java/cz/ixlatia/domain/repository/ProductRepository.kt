@@ -52,7 +52,7 @@ interface ProductRepository {
      * Takes a nullable list of nullable ids, while toggleFavoriteProduct takes a single non-null
      * id.
      */
-    fun batchFavoritesToggle(productIds: MutableList<Long?>?): Observable<Response<Boolean?>?>
+    fun batchFavoritesToggle(productIds: List<Long>): Observable<Response<Boolean?>?>
     suspend fun toggleWatchdog(productId: Long): Response<Unit?>
 
     fun invalidateProductUserDataCache()

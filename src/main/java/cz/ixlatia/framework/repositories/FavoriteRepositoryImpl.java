@@ -24,12 +24,12 @@ public final class FavoriteRepositoryImpl implements FavoriteRepository {
     }
 
     @Override
-    public final Object getStructureComponents(Long pageId, kotlin.coroutines.Continuation<? super Response<List<FavoriteStructureComponent>>> cont) {
+    public final Object getStructureComponents(Long pageId, kotlin.coroutines.Continuation<? super Response<? extends List<FavoriteStructureComponent>>> cont) {
         return remoteSource.getStructureComponents(pageId, cont);
     }
 
     @Override
-    public final Object getDelistedData(kotlin.coroutines.Continuation<? super Response<List<DelistedProduct>>> cont) {
+    public final Object getDelistedData(kotlin.coroutines.Continuation<? super Response<? extends List<DelistedProduct>>> cont) {
         // getDelistedData forwards to the remote getDelistedProducts; the names differ but the
         // result type matches.
         return remoteSource.getDelistedProducts(cont);

@@ -7,9 +7,9 @@ import cz.ixlatia.domain.repository.FavoriteRepository;
  * null check.
  */
 public final class DelistedFavsDependencies {
-    public final FavoriteRepository repository;
+    public final FavoriteRepository favoriteRepository;
 
-    public DelistedFavsDependencies(FavoriteRepository repository) {
-        this.repository = repository;
+    public DelistedFavsDependencies(FavoriteRepository favoriteRepository) {
+        this.favoriteRepository = favoriteRepository;
     }
 }

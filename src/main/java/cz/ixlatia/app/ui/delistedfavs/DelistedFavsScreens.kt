@@ -21,7 +21,7 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.graphics.ColorMatrix
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import androidx.navigation.NavHostController
+import androidx.navigation.NavController
 import coil.compose.AsyncImage
 import com.sezamo.app.R
 import cz.ixlatia.ds.compose.components.ButtonWithIcon
@@ -29,7 +29,7 @@ import cz.ixlatia.ds.compose.components.DsText
 import cz.ixlatia.ds.compose.components.EmptyState
 import cz.ixlatia.ds.compose.components.IconOnlyButton
 import cz.ixlatia.ds.compose.components.LoadingIndicator
-import cz.ixlatia.ds.compose.components.Screen
+import cz.ixlatia.ds.compose.components.PullToRefresh
 import cz.ixlatia.ds.compose.components.Spacer8
 import cz.ixlatia.ds.compose.core.withContentDescription
 import org.koin.androidx.compose.koinViewModel
@@ -45,14 +45,14 @@ import org.koin.androidx.compose.koinViewModel
 fun DelistedFavsScreen(
     viewModel: DelistedProductsViewModel = koinViewModel(),
     actions: DelistedFavsCallbacks,
-    navController: NavHostController,
+    navController: NavController,
 ) {
     // Each new uiState emission recomposes the whole Scaffold, top bar and content included.
     val uiState by viewModel.uiState.collectAsState()
     Surface {
         Scaffold(
             topBar = {
-                DelistedTopBarContent(navController, actions = actions)
+                DelistedTopBarContent(navController, actions = actions)()
             },
             content = { paddingValues ->
                 DelistedFavsContent(paddingValues, actions, uiState)
@@ -104,7 +104,7 @@ fun FavItemRow(
                 // categoryId, not its productId.
                 ButtonWithIcon(
                     text = stringResource(R.string.find_alternative),
-                    icon = R.drawable.ic_ds_replace_24,
+                    iconId = R.drawable.ic_ds_replace_24,
                     modifier = Modifier.withContentDescription("Test User"),
                     enabled = item.similarProducts > 0,
                     onClick = { onSimilarClick(item.categoryId) },
@@ -115,7 +115,7 @@ fun FavItemRow(
                 // Remove passes productId, while the alternative button passes categoryId.
                 IconOnlyButton(
                     onClick = { onRemoveClick(item.productId) },
-                    icon = R.drawable.ic_ds_close_thick_24
+                    iconId = R.drawable.ic_ds_close_thick_24
                 )
             }
         }
@@ -136,7 +136,7 @@ fun DelistedFavsContent(
     uiState: DelistedProductsUiState,
 ) {
     // The pull-to-refresh spinner follows isReloading, which is separate from isLoading.
-    Screen(paddingValues, isRefreshing = uiState.isReloading, onRefresh = { actions.onBack() }) {
+    PullToRefresh(paddingValues, isRefreshing = uiState.isReloading, onRefresh = { actions.onBack() }) {
         // isLoading wins over any list contents. The empty state shows only when not loading and
         // the list is empty.
         if (uiState.isLoading) {

@@ -6,7 +6,7 @@ sealed class DelistedItem {
      */
     abstract val id: Long
 
-    data class DelistedProduct(
+    data class Product(
         val productId: Long,
         val pathImage: String,
         val name: String,

@@ -42,7 +42,7 @@ class DelistedProductsFragment : NavigationFragment() {
             val viewModel = productsViewModel
             // Only a successful toggle reloads the list; loading and error responses are dropped.
             // It runs in the view model's scope, so it outlives this fragment's view.
-            viewModel.toggleFavoriteUseCase.toggle(productId)
+            viewModel.toggleFavoriteUseCase.toggleFavorite(productId)
                 .filterIsInstance<Response.Success<Boolean>>()
                 .onEach { viewModel.loadDelistedProducts() }
                 .launchIn(viewModel.viewModelScope)
@@ -73,7 +73,7 @@ class DelistedProductsFragment : NavigationFragment() {
                     // Reads a snapshot of the current state. Only product entries are sent, so an
                     // empty list still triggers a batch call.
                     val productIds = viewModel.uiState.value.delistedProducts
-                        .filterIsInstance<DelistedItem.DelistedProduct>()
+                        .filterIsInstance<DelistedItem.Product>()
                         .map { it.productId }
                     val useCase = viewModel.toggleFavoriteUseCase
                     // flowOn moves everything above it to the IO dispatcher, including catch and
@@ -97,14 +97,11 @@ class DelistedProductsFragment : NavigationFragment() {
                 .setTextColor(ContextCompat.getColor(requireContext(), R.color.textColor))
         }
 
-        override fun onBack() = productsViewModel.exit(false, true)
+        override fun onBack() = productsViewModel.fetchDelistedProducts(false, true)
     }
 
     override fun trackScreenView() = AnalyticsTracker.trackScreenView(
-        ScreenView(
-            screenId = ScreenId.DelistedProducts,
-            screenName = "DelistedProducts"
-        )
+        ScreenView(0, ScreenId.DelistedProducts, "DelistedProducts")
     )
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -112,7 +109,7 @@ class DelistedProductsFragment : NavigationFragment() {
         composeView.setContent {
             AppTheme {
                 DelistedFavsScreen(
-                    callbacks = callbacks,
+                    actions = callbacks,
                     navController = findNavController()
                 )
             }

@@ -8,7 +8,7 @@ import cz.ixlatia.framework.uiState.UiStateHolder
  * The defaults describe an empty, idle screen. One-shot events are wrapped in ConsumableEvent so
  * they are handled once.
  */
-internal data class DelistedProductsUiState(
+data class DelistedProductsUiState(
     val delistedProducts: List<DelistedItem> = emptyList(),
     val isReloading: Boolean = false,
     val popBackStackAction: ConsumableEvent<Unit>? = null,

@@ -1,7 +1,7 @@
 package cz.ixlatia.app.ui.delistedfavs
 
 import androidx.lifecycle.viewModelScope
-import cz.ixlatia.common.consumable
+import cz.ixlatia.common.wrapEvent
 import cz.ixlatia.domain.common.Response
 import cz.ixlatia.framework.base.BaseViewModel
 import cz.ixlatia.framework.uiState.toUiErrorFromResponse
@@ -12,12 +12,15 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-internal class DelistedProductsViewModel(
+class DelistedProductsViewModel(
     private val repository: DelistedFavsDependencies,
-    private val useCase: ProductDetailUseCase,
+    useCase: ProductDetailUseCase,
 ) : BaseViewModel() {
 
-    private val mutableUiState = MutableStateFlow(DelistedProductsUiState())
+    /** The fragment toggles favourites through it. */
+    val toggleFavoriteUseCase: ProductDetailUseCase = useCase
+
+    val mutableUiState = MutableStateFlow(DelistedProductsUiState())
     val uiState: StateFlow<DelistedProductsUiState> = mutableUiState
 
     init {
@@ -25,7 +28,10 @@ internal class DelistedProductsViewModel(
         fetchDelistedProducts(showLoading = true, showReloading = false)
     }
 
-    private fun fetchDelistedProducts(showLoading: Boolean, showReloading: Boolean) {
+    /** Reloads the list in place, after a favourite was removed. */
+    fun loadDelistedProducts() = fetchDelistedProducts(showLoading = false, showReloading = false)
+
+    fun fetchDelistedProducts(showLoading: Boolean, showReloading: Boolean) {
         viewModelScope.launch {
             // The flags are set before the request so progress shows while it runs.
             mutableUiState.update { it.copy(isReloading = showReloading, isLoading = showLoading) }
@@ -40,10 +46,10 @@ internal class DelistedProductsViewModel(
                     val delistedItems = it.data.map { item ->
                         DelistedItem.Product(
                             productId = item.productId,
-                            image = item.pathImage,
+                            pathImage = item.pathImage,
                             name = item.name,
                             categoryId = item.categoryId,
-                            similarProduct = item.similarProducts,
+                            similarProducts = item.similarProducts,
                         )
                     }
 
@@ -61,7 +67,7 @@ internal class DelistedProductsViewModel(
                 mutableUiState.value = (result.peek() ?: mutableUiState.value).copy(
                     isReloading = false,
                     isLoading = false,
-                    error = (result as? Response.Error)?.toUiErrorFromResponse()?.let { consumable(it) },
+                    error = (result as? Response.Error)?.toUiErrorFromResponse()?.wrapEvent(),
                 )
             }, onFailure = { throwable ->
                 mutableUiState.update {

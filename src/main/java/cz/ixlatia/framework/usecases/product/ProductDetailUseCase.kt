@@ -13,15 +13,18 @@ import cz.ixlatia.domain.model.abtest.PricingVariantEnum as PricingVariant
  * group in the discounted-price test.
  */
 class ProductDetailUseCase(
-    private val productRepository: ProductRepository,
+    val repository: ProductRepository,
     private val abTestPricingUseCase: AbTestPricingUseCase,
-    private val contextSource: ContextSource,
+    val dispatchers: ContextSource,
 ) {
     /** Emits the repository's answers; a success holds the product's new favourite flag. */
     fun toggleFavorite(productId: Long): Flow<Response<Boolean?>> =
         // RxJava emits no nulls, so each item is a response.
-        productRepository.toggleFavoriteProduct(productId).map { it!! }.asFlow()
-            .flowOn(contextSource.context)
+        repository.toggleFavoriteProduct(productId).map { it!! }.asFlow()
+            .flowOn(dispatchers.context)
+
+    /** After favourites change in a batch, the cached per-product user data (favourite flags) is stale. */
+    fun onFavoritesUpdated() = repository.invalidateProductUserDataCache()
 
     suspend fun getVariant(): PricingVariant = abTestPricingUseCase.getVariant()
 }
