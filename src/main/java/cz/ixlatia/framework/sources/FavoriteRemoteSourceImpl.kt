@@ -9,8 +9,7 @@ import cz.ixlatia.domain.model.favorite.FavoriteStructureComponentLayout
 import cz.ixlatia.domain.model.favorite.FavoriteStructureComponentLayoutType
 import cz.ixlatia.domain.source.FavoriteRemoteSource
 import cz.ixlatia.framework.networkResultToResponse
-import mappers.toComponentSubtype
-import mappers.toComponentType
+import app.mapping.ComponentMapper
 
 /**
  * Favorite remote source implementation.
@@ -22,7 +21,7 @@ public class FavoriteRemoteSourceImpl(private val favoriteApi: FavoriteApiServic
      * rebuilt with the same source, message and type because the success type differs.
      */
     public override suspend fun getDelistedProducts(): Response<List<DelistedProduct>> {
-        return when (val result = networkResultToResponse(favoriteApi.getDelistedProducts())) {
+        return when (val result = favoriteApi.getDelistedProducts().networkResultToResponse()) {
             is Response.Success -> Response.Success(
                 result.data.delistedProducts.map {
                     DelistedProduct(it.productId, it.pathImage, it.name, it.categoryId, it.similarProducts)
@@ -36,12 +35,12 @@ public class FavoriteRemoteSourceImpl(private val favoriteApi: FavoriteApiServic
     override suspend fun getStructureComponents(sectionId: Long?): Response<List<FavoriteStructureComponent>> {
         // Component order from the response is kept. A null subtype or layout stays null instead
         // of being replaced by a default.
-        return when (val result = networkResultToResponse(favoriteApi.getStructure(sectionId))) {
+        return when (val result = favoriteApi.getStructure(sectionId).networkResultToResponse()) {
             is Response.Success -> Response.Success(
                 result.data.components.map { componentDto ->
                     FavoriteStructureComponent(
-                        componentDto.type.toComponentType(),
-                        componentDto.subtype?.toComponentSubtype(),
+                        ComponentMapper.toComponentType(componentDto.type),
+                        componentDto.subtype?.let(ComponentMapper::toComponentSubtype),
                         componentDto.layout?.let { layoutDto ->
                             FavoriteStructureComponentLayout(
                                 when (layoutDto.type) {
