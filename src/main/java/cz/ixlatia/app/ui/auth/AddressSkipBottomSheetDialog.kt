@@ -25,7 +25,7 @@ import androidx.viewbinding.ViewBindings
 
 class AddressSkipBottomSheetDialog : BaseBindingBottomSheet() {
 
-    var binding: DualButtonBinding? = null
+    var contentBinding: DualButtonBinding? = null
 
     /**
      * Delivered to the listener of "address_skip_dialog_action" to say which button was tapped.
@@ -35,7 +35,7 @@ class AddressSkipBottomSheetDialog : BaseBindingBottomSheet() {
         ENTER_ADDRESS_LATER
     }
 
-    override fun inflateContent(inflater: LayoutInflater, container: FrameLayout?): View {
+    override fun inflateContent(inflater: LayoutInflater, container: FrameLayout): View {
         val rootView = inflater.inflate(R.layout.dialog_address_skip, container, false)
         val root = rootView as ConstraintLayout
         // Resolves each required child view, remembering the id of the one that is missing
@@ -60,7 +60,7 @@ class AddressSkipBottomSheetDialog : BaseBindingBottomSheet() {
                                 missingId = R.id.enterLater
                                 val enterLater = ViewBindings.findChildViewById<MaterialButton>(rootView, R.id.enterLater)
                                 if (enterLater != null) {
-                                    binding = DualButtonBinding(icon, desc, title, root, root, guideEnd, guideStart,
+                                    contentBinding = DualButtonBinding(icon, desc, title, root, root, guideEnd, guideStart,
                                         enterAddress, enterLater)
                                     return root
                                 }
@@ -78,16 +78,17 @@ class AddressSkipBottomSheetDialog : BaseBindingBottomSheet() {
 
     override fun onResume() {
         super.onResume()
-        AnalyticsTracker.trackScreenView(ScreenView(authScreen = ScreenId.AddressSkipDialog, screenName = "Skip address"))
+        AnalyticsTracker.trackScreenView(ScreenView(13, ScreenId.AddressSkipDialog, "Skip address"))
     }
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
-        // binding is assigned only in inflateContent and never cleared here, so this assumes
+        // contentBinding is assigned only in inflateContent and never cleared here, so this assumes
         // inflateContent ran and returned before this call.
-        val currentBinding = binding!!
+        val currentBinding = contentBinding!!
 
-        currentBinding.firstButton.setOnClickListener {
+        // The icon-first (variant 0) constructor keeps the two buttons as guideEnd and guideStart.
+        currentBinding.guideEnd.setOnClickListener {
             val event = AddressEvent.EnterAddress
             val params = HashMap<String, Any?>()
             params["label"] = event.label
@@ -104,7 +105,7 @@ class AddressSkipBottomSheetDialog : BaseBindingBottomSheet() {
             returnResult(AddressSkipAction.ENTER_ADDRESS_NOW)
         }
 
-        currentBinding.secondButton.setOnClickListener {
+        currentBinding.guideStart.setOnClickListener {
             val event = AddressEvent.EnterAddressLater
             val params = HashMap<String, Any?>()
             params["label"] = event.label
@@ -121,7 +122,7 @@ class AddressSkipBottomSheetDialog : BaseBindingBottomSheet() {
     }
 
     private fun returnResult(action: AddressSkipAction) {
-        findNavController().t()
+        findNavController().popBackStack()
         // The same string is both the result key and the bundle key. The enum is stored as a
         // Serializable, so the listener must read it back with that key.
         setFragmentResult("address_skip_dialog_action", bundleOf("address_skip_dialog_action" to action))

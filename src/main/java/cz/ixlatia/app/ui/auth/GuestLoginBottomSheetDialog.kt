@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import com.google.android.material.button.MaterialButton
 import com.sezamo.app.R
-import cz.ixlatia.app.ui.utils.navControllerOf
+import cz.ixlatia.app.ui.utils.findNavController
 import cz.ixlatia.framework.base.BaseBindingBottomSheet
 import androidx.viewbinding.ViewBindings
 import app.analytics.AnalyticsEventType
@@ -28,12 +28,12 @@ import app.ui.binding4.DialogGuestLoginBinding
 class GuestLoginBottomSheetDialog : BaseBindingBottomSheet() {
 
     /**
-     * Set only by createContentView. onViewCreated reads it with !!, so the view must be created
+     * Set only by inflateContent. onViewCreated reads it with !!, so the view must be created
      * first.
      */
-    var binding: DialogGuestLoginBinding? = null
+    var contentBinding: DialogGuestLoginBinding? = null
 
-    override fun createContentView(inflater: LayoutInflater, layout: FrameLayout?): View {
+    override fun inflateContent(inflater: LayoutInflater, layout: FrameLayout): View {
         val view = inflater.inflate(R.layout.dialog_guest_login, layout, false)
         val root = view as ConstraintLayout
         // Always holds the ID being looked up, so the exception below names the first view that is
@@ -59,7 +59,7 @@ class GuestLoginBottomSheetDialog : BaseBindingBottomSheet() {
                                 missingId = R.id.signup
                                 val signup = ViewBindings.findChildViewById<MaterialButton>(view, R.id.signup)
                                 if (signup != null) {
-                                    binding = DialogGuestLoginBinding(
+                                    contentBinding = DialogGuestLoginBinding(
                                         guestLoginDialogDesc,
                                         guestLoginDialogTitle,
                                         root,
@@ -88,7 +88,7 @@ class GuestLoginBottomSheetDialog : BaseBindingBottomSheet() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val binding = this.binding!!
+        val binding = this.contentBinding!!
 
         // Both buttons log an AuthClick event with the same label, category and action before
         // dismissing. Only event_name and auth_method differ.
@@ -120,7 +120,7 @@ class GuestLoginBottomSheetDialog : BaseBindingBottomSheet() {
      * that one key.
      */
     private fun dismissWithResult(result: GuestLoginAction) {
-        navControllerOf(this).t()
+        findNavController().popBackStack()
         parentFragmentManager.setFragmentResult("guest_login_dialog_action", androidx.core.os.bundleOf("guest_login_dialog_action" to result))
     }
 
