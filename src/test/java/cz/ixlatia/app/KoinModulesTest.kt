@@ -6,6 +6,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.context.GlobalContext
+import org.koin.core.parameter.parametersOf
+import cz.ixlatia.premium.ui.entity.MembershipResult
+import cz.ixlatia.premium.vm.MembershipResultViewModel
+import voucher.VoucherViewModel
 import org.robolectric.RobolectricTestRunner
 
 /**
@@ -15,6 +19,12 @@ import org.robolectric.RobolectricTestRunner
  */
 @RunWith(RobolectricTestRunner::class)
 class KoinModulesTest {
+
+    /** What the screens hand to the definitions that take parameters. */
+    private val parameters = mapOf(
+        VoucherViewModel::class to parametersOf("voucher-1", 100.0),
+        MembershipResultViewModel::class to parametersOf(MembershipResult.values().first()),
+    )
 
     @OptIn(KoinInternalApi::class)
     @Test
@@ -29,7 +39,7 @@ class KoinModulesTest {
             } else {
                 koin.createScope(definition.scopeQualifier.value, definition.scopeQualifier)
             }
-            val instance = runCatching { scope.get<Any>(definition.primaryType, definition.qualifier) }
+            val instance = runCatching { scope.get<Any>(definition.primaryType, definition.qualifier) { parameters[definition.primaryType] ?: parametersOf() } }
             instance.exceptionOrNull()?.let { throw AssertionError("$definition does not resolve", it) }
             assertNotNull(instance.getOrNull())
         }
