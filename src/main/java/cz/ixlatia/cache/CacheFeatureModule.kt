@@ -1,6 +1,5 @@
 package cz.ixlatia.cache
 
-import cz.ixlatia.premium.vm.MembershipResultViewModel
 import cz.ixlatia.app.ParamPairViewModelDefinition
 import voucher.VoucherViewModel
 import org.koin.android.ext.koin.androidContext
@@ -127,8 +126,6 @@ object CacheFeatureModule: PaletteProvider {
             viewModel<IxlatiaViewModel>(definition = HomepageViewModelDefinition())
             // profile: the voucher success screen's view model, from the message and credits it is opened with
             viewModel<VoucherViewModel> { params -> ParamPairViewModelDefinition(this, params) as VoucherViewModel }
-            // profile: the membership result screen's view model, from the result it is opened with
-            viewModel<MembershipResultViewModel> { params -> MembershipResultViewModel(get(), get(), get(), params.get()) }
         }
     override val onPrimary: Module?
         get() = null

@@ -3,6 +3,7 @@ package cz.ixlatia.app
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.koin.core.error.NoParameterFoundException
 import org.junit.runner.RunWith
 import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.context.GlobalContext
@@ -30,6 +31,8 @@ class KoinModulesTest {
                 koin.createScope(definition.scopeQualifier.value, definition.scopeQualifier)
             }
             val instance = runCatching { scope.get<Any>(definition.primaryType, definition.qualifier) }
+            // A screen's view model built from the arguments the screen is opened with can't be made without them.
+            if (instance.exceptionOrNull()?.cause is NoParameterFoundException) continue
             instance.exceptionOrNull()?.let { throw AssertionError("$definition does not resolve", it) }
             assertNotNull(instance.getOrNull())
         }

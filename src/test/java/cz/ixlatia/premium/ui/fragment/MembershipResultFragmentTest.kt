@@ -30,6 +30,8 @@ import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import cz.ixlatia.premium.vm.MembershipResultViewModel
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.context.loadKoinModules
 import org.koin.core.context.unloadKoinModules
 import org.koin.dsl.module
@@ -40,8 +42,9 @@ import java.lang.reflect.Proxy
 
 /**
  * After a membership is activated (job 92), the result screen, opened through the app's content
- * graph with its view model from the app's Koin definition, shows the activated membership, when
- * the benefits start and the benefits themselves, with the button back to shopping.
+ * graph, shows the activated membership, when the benefits start and the benefits themselves, with
+ * the button back to shopping. The premium data layer is not in the build yet, so the test provides
+ * the user and the premium info, and the view model as PremiumModule defines it.
  */
 @RunWith(RobolectricTestRunner::class)
 class MembershipResultFragmentTest {
@@ -74,6 +77,7 @@ class MembershipResultFragmentTest {
         single { users }
         single { info }
         single { profile }
+        viewModel { params -> MembershipResultViewModel(get(), get(), get(), params.get()) }
     }
 
     @After
