@@ -7,8 +7,6 @@ import org.junit.runner.RunWith
 import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.context.GlobalContext
 import org.koin.core.parameter.parametersOf
-import cz.ixlatia.premium.ui.entity.MembershipResult
-import cz.ixlatia.premium.vm.MembershipResultViewModel
 import voucher.VoucherViewModel
 import org.robolectric.RobolectricTestRunner
 
@@ -23,7 +21,6 @@ class KoinModulesTest {
     /** What the screens hand to the definitions that take parameters. */
     private val parameters = mapOf(
         VoucherViewModel::class to parametersOf("voucher-1", 100.0),
-        MembershipResultViewModel::class to parametersOf(MembershipResult.values().first()),
     )
 
     @OptIn(KoinInternalApi::class)
