@@ -122,6 +122,12 @@ object CacheFeatureModule: PaletteProvider {
             single<ProductBasesRepository>(definition = ContextRepositoryDefinition())
             viewModel<CountrySelectViewModel>(definition = CountrySelectViewModelDefinition())
             viewModel<IxlatiaViewModel>(definition = HomepageViewModelDefinition())
+            // Top navigation (categories landing)
+            single<cz.ixlatia.domain.source.TopNavigationCacheSource> { cz.ixlatia.framework.sources.TopNavigationCache() }
+            single<cz.ixlatia.domain.source.TopNavigationRemoteSource> { cz.ixlatia.framework.sources.RemoteTopNavigationSource(get()) }
+            single<cz.ixlatia.domain.repository.TopNavigationRepository>(definition = cz.ixlatia.app.TopNavigationRepositoryDefinition())
+            factory<errors.TopNavigationState> { params -> cz.ixlatia.app.TopNavigationUseCaseDefinition()(this, params) as errors.TopNavigationState }
+            viewModel<cz.ixlatia.app.vm.topnavigation.TopNavigationViewModel>(definition = cz.ixlatia.app.TopNavigationViewModelDefinition())
         }
     override val onPrimary: Module?
         get() = null
