@@ -131,6 +131,12 @@ object CacheFeatureModule: PaletteProvider {
             single<cz.ixlatia.domain.source.MicrositeRemoteSource> { cz.ixlatia.framework.ServiceSourceDefinition()(this, it) as cz.ixlatia.domain.source.MicrositeRemoteSource }
             single<cz.ixlatia.domain.repository.MicrositeRepository>(definition = cz.ixlatia.framework.MicrositeRepositoryDefinition())
             factory<cz.ixlatia.framework.usecases.microsite.MicrositeProvider> { cz.ixlatia.framework.MicrositeDefinition()(this, it) as cz.ixlatia.framework.usecases.microsite.MicrositeProvider }
+            // Top navigation (categories landing)
+            single<cz.ixlatia.domain.source.TopNavigationCacheSource> { cz.ixlatia.framework.sources.TopNavigationCache() }
+            single<cz.ixlatia.domain.source.TopNavigationRemoteSource> { cz.ixlatia.framework.sources.RemoteTopNavigationSource(get()) }
+            single<cz.ixlatia.domain.repository.TopNavigationRepository>(definition = cz.ixlatia.app.TopNavigationRepositoryDefinition())
+            factory<errors.TopNavigationState> { params -> cz.ixlatia.app.TopNavigationUseCaseDefinition()(this, params) as errors.TopNavigationState }
+            viewModel<cz.ixlatia.app.vm.topnavigation.TopNavigationViewModel>(definition = cz.ixlatia.app.TopNavigationViewModelDefinition())
         }
     override val onPrimary: Module?
         get() = null
