@@ -12,7 +12,7 @@ public class StatefulViewModel<T extends UiStateHolder> extends BaseViewModel {
         publicState = state;
     }
 
-    public final MutableStateFlow state;
+    public final MutableStateFlow<T> state;
 
-    public final MutableStateFlow publicState;
+    public final MutableStateFlow<T> publicState;
 }

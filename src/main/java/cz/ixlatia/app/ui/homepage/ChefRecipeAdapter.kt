@@ -51,12 +51,12 @@ class ChefRecipeAdapter(
      * One check compares ids, the other whole recipes. Equal recipes must share an id.
      */
     class ChefRecipeDiffCallback : DiffUtil.ItemCallback<ChefRecipe>() {
-        override fun a(
+        override fun areContentsTheSame(
             oldItem: ChefRecipe,
             newItem: ChefRecipe,
         ): Boolean = oldItem == newItem
 
-        override fun b(
+        override fun areItemsTheSame(
             oldItem: ChefRecipe,
             newItem: ChefRecipe,
         ): Boolean = oldItem.id == newItem.id

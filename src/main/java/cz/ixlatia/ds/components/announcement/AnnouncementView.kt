@@ -30,11 +30,12 @@ import cz.ixlatia.common.hideView
 import cz.ixlatia.common.linkifyUrls
 import cz.ixlatia.common.show
 
-import compat.ColorTokens
+import androidx.appcompat.content.res.AppCompatResources
+import androidx.core.content.ContextCompat
 
 import app.ui.binding3.AnnouncementViewBinding
 
-import transition.Transitions
+import android.transition.TransitionManager
 
 import androidx.viewbinding.ViewBindings
 
@@ -147,7 +148,7 @@ class AnnouncementView(context: Context, attrs: AttributeSet?) : MaterialCardVie
         _binding = AnnouncementViewBinding(view, containerView, buttonView, closeView, iconView, messageView, titleView)
         // mutate keeps the strip replacement in applyVariant from changing other users of the same
         // drawable. A null result makes the next line throw.
-        _background = ColorTokens.DrawableLoader.getDrawable(context, R.drawable.announcement_background)?.mutate() as LayerDrawable?
+        _background = AppCompatResources.getDrawable(context, R.drawable.announcement_background)?.mutate() as LayerDrawable?
         binding.container.background = background
         setOnClickListener(this)
         binding.close.setOnClickListener {
@@ -203,7 +204,7 @@ class AnnouncementView(context: Context, attrs: AttributeSet?) : MaterialCardVie
     override fun onClick(v: View?) {
         if (expendable) {
             announcement?.let {
-                Transitions.beginDelayed(this, null)
+                TransitionManager.beginDelayedTransition(this, null)
                 binding.message.bindMessage(
                     it.content.resolveText(context),
                     it.additionalContent?.resolveText(context)
@@ -218,9 +219,9 @@ class AnnouncementView(context: Context, attrs: AttributeSet?) : MaterialCardVie
      * with id strip is replaced.
      */
     private fun applyVariant(variant: AnnouncementAccent) {
-        binding.close.imageTintList = ColorTokens.getColorStateList(context, variant.getAccentColorResId())
-        binding.icon.imageTintList = ColorTokens.getColorStateList(context, variant.getAccentColorResId())
-        background.setDrawableByLayerId(R.id.strip, ColorDrawable(ColorTokens.ColorResolver.getColor(context, variant.getAccentColorResId())))
+        binding.close.imageTintList = AppCompatResources.getColorStateList(context, variant.getAccentColorResId())
+        binding.icon.imageTintList = AppCompatResources.getColorStateList(context, variant.getAccentColorResId())
+        background.setDrawableByLayerId(R.id.strip, ColorDrawable(ContextCompat.getColor(context, variant.getAccentColorResId())))
         setRippleColorResource(variant.getAccentColorResId())
     }
 
@@ -239,7 +240,7 @@ class AnnouncementView(context: Context, attrs: AttributeSet?) : MaterialCardVie
                     !additionalContent.isNullOrEmpty() && expanded.compareAndSet(false, true) -> {
                         appendUnderlinedText(
                                 this@AnnouncementView.resources.getString(R.string.announcement_view_perex_more),
-                                androidx.core.text.HtmlCompat.fromHtml(content, androidx.core.text.HtmlCompat.FROM_HTML_MODE_LEGACY)
+                                androidx.core.text.HtmlCompat.fromHtml(content.orEmpty(), androidx.core.text.HtmlCompat.FROM_HTML_MODE_LEGACY)
                         )
                     }
                     !additionalContent.isNullOrEmpty() && expanded.compareAndSet(true, false) -> {
@@ -248,7 +249,7 @@ class AnnouncementView(context: Context, attrs: AttributeSet?) : MaterialCardVie
                             androidx.core.text.HtmlCompat.fromHtml(additionalContent, androidx.core.text.HtmlCompat.FROM_HTML_MODE_LEGACY)
                         )
                     }
-                    else -> androidx.core.text.HtmlCompat.fromHtml(content, androidx.core.text.HtmlCompat.FROM_HTML_MODE_LEGACY)
+                    else -> androidx.core.text.HtmlCompat.fromHtml(content.orEmpty(), androidx.core.text.HtmlCompat.FROM_HTML_MODE_LEGACY)
                 }
                 text = textToShow
             }
@@ -263,10 +264,10 @@ class AnnouncementView(context: Context, attrs: AttributeSet?) : MaterialCardVie
                     !additionalContent.isNullOrEmpty() && expanded.compareAndSet(true, false) -> {
                         appendUnderlinedText(
                             this@AnnouncementView.resources.getString(R.string.announcement_view_perex_more),
-                            androidx.core.text.HtmlCompat.fromHtml(content, androidx.core.text.HtmlCompat.FROM_HTML_MODE_LEGACY)
+                            androidx.core.text.HtmlCompat.fromHtml(content.orEmpty(), androidx.core.text.HtmlCompat.FROM_HTML_MODE_LEGACY)
                         )
                     }
-                    else -> androidx.core.text.HtmlCompat.fromHtml(content, androidx.core.text.HtmlCompat.FROM_HTML_MODE_LEGACY)
+                    else -> androidx.core.text.HtmlCompat.fromHtml(content.orEmpty(), androidx.core.text.HtmlCompat.FROM_HTML_MODE_LEGACY)
                 }
                 text = textToShow
             }

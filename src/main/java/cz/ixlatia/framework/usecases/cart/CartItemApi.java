@@ -2,13 +2,13 @@ package cz.ixlatia.framework.usecases.cart;
 
 import app.analytics.ScreenId;
 import kotlin.coroutines.Continuation;
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Each change records the screen it came from. The quantity is the amount to add or remove.
  */
 public interface CartItemApi {
-    Object addItem(long variantId, int quantity, ScreenId source, Continuation<? super Unit> continuation);
+    Object trackAddToCart(long variantId, int quantity, ScreenId source, Continuation<? super Unit> continuation);
 
-    Object removeItem(long variantId, int quantity, ScreenId source, Continuation<? super Unit> continuation);
+    Object trackRemoveFromCart(long variantId, int quantity, ScreenId source, Continuation<? super Unit> continuation);
 }

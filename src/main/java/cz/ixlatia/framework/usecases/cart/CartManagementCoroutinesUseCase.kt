@@ -4,7 +4,7 @@ import app.analytics.ScreenId
 import app.cart.CartRepository
 import cz.ixlatia.domain.common.Optional
 import cz.ixlatia.domain.model.CartSource
-import cz.ixlatia.domain.model.CartState
+import cz.ixlatia.common.ConsumableEvent
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.reactive.asFlow
 import kotlinx.coroutines.reactive.awaitFirst
@@ -19,7 +19,7 @@ public class CartManagementCoroutinesUseCase(
      */
     internal suspend fun addItem(productId: Long, storeId: Long?, quantity: Int, source: CartSource, screenId: ScreenId) {
         cartManagerSource.addItem(productId, quantity, storeId, source)
-        cartSyncer.removeItem(productId, quantity, screenId)
+        cartSyncer.trackAddToCart(productId, quantity, screenId)
     }
 
     /**
@@ -28,13 +28,13 @@ public class CartManagementCoroutinesUseCase(
      */
     internal suspend fun removeItem(productId: Long, storeId: Long?, quantity: Int, source: CartSource, screenId: ScreenId) {
         cartManagerSource.removeItem(productId, quantity, storeId, source)
-        cartSyncer.addItem(productId, quantity, screenId)
+        cartSyncer.trackRemoveFromCart(productId, quantity, screenId)
     }
 
     /**
-     * Null cart states pass through, as the Flow type allows.
+     * The cart's messages (a failed cart sync), each to be shown once.
      */
-    public fun cartChanges(): Flow<CartState?> = cartManagerSource.observeMessages().asFlow()
+    public fun cartChanges(): Flow<ConsumableEvent<String>> = cartManagerSource.observeMessages().asFlow()
 
     /**
      * Suspends until the first emission; awaitFirst throws if the source completes empty.
