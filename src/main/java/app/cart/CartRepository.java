@@ -19,6 +19,11 @@ public interface CartRepository {
     Flowable<ConsumableEvent<String>> observeMessages();
 
     /**
+     * The id of the store the cart belongs to, empty while the cart has none.
+     */
+    Flowable<cz.ixlatia.domain.common.Optional<Long>> getStoreId();
+
+    /**
      * Option id is boxed, so callers can pass null.
      */
     void removeItem(long cartItemId, int quantity, Long cartItemOptionId, CartSource source);
