@@ -32,9 +32,9 @@ sealed class HomepageState {
      * Identity is the ordered list of banner ids: reordering, adding or removing a banner makes a
      * different item, while other banner changes do not.
      */
-    data class BannersState(val homepageBanners: List<HomepageBanner>) : HomepageState() {
+    data class BannersState(val banners: List<HomepageBanner>) : HomepageState() {
         override fun isSameAs(newState: HomepageState): Boolean =
-                homepageBanners.map { it.id } == (newState as? BannersState)?.homepageBanners?.map { it.id }
+                banners.map { it.id } == (newState as? BannersState)?.banners?.map { it.id }
     }
 
     data class ProductsSliderState(

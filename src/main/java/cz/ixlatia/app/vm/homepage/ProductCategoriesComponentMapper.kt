@@ -20,8 +20,8 @@ internal object ProductCategoriesComponentMapper : (AdditionalComponentData.Prod
             categories
         }
 
-        // The list is typed as NavigationItem so the CustomItem can be appended.
-        val mappedItems = filteredCategories.map(::toApiItem).toMutableList<NavigationItem>()
+        // The list is typed as LabeledItem so the CustomItem can be appended.
+        val mappedItems = filteredCategories.map(::toApiItem).toMutableList<NavigationItem.LabeledItem>()
 
         // Trailing item carrying the deeplink of type 16
         mappedItems.add(

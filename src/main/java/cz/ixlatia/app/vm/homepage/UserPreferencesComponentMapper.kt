@@ -22,7 +22,7 @@ internal class UserPreferencesComponentMapper(
         // Never returns null, although the declared type allows it.
         return UserPreferencesState(
             type = buttonType,
-            textInfo = additionalData.data,
+            preferences = additionalData.data,
         )
     }
 }
