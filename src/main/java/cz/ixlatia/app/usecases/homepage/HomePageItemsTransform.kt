@@ -10,7 +10,6 @@ import cz.ixlatia.app.vm.homepage.OrderRatingMapper
 import cz.ixlatia.app.vm.homepage.PremiumBannerMapper
 import cz.ixlatia.app.vm.homepage.ProductCategoriesComponentMapper
 import cz.ixlatia.app.vm.homepage.ProductsComponentMapper
-import cz.ixlatia.app.vm.homepage.ProductsSliderComponentMapper
 import cz.ixlatia.app.vm.homepage.TradeBannersComponentMapper
 import cz.ixlatia.app.vm.homepage.UserPreferencesComponentMapper
 import cz.ixlatia.domain.common.Response
@@ -55,7 +54,7 @@ internal fun transformHomepageItems(
                             HomepageComponentMapper.mapResponse(
                                 additionalComponentData[item],
                                 item,
-                                ProductsSliderComponentMapper,
+                                ProductsComponentMapper,
                             )
 
                         HomepageComponentType.ANNOUNCEMENT ->
