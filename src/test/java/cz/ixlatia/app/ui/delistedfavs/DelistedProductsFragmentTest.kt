@@ -48,6 +48,8 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.compose.LocalKoinScope
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.loadKoinModules
 import org.koin.core.context.unloadKoinModules
 import org.koin.dsl.module
@@ -112,6 +114,7 @@ class DelistedProductsFragmentTest {
     @Test
     fun listsDelistedFavouritesAndRemovesOne() {
         loadKoinModules(modules)
+        freshComposeKoinScope()
         AnalyticsTracker.screenMapper = ScreenResolver { ScreenId.Unknown }
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val container = FragmentContainerView(activity).apply { id = R.id.mainNavigationFragment }
@@ -146,6 +149,19 @@ class DelistedProductsFragmentTest {
         remove.config[SemanticsActions.OnClick].action!!.invoke()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         assertEquals(listOf(1003L), toggled)
+    }
+
+    /**
+     * The screen's koinViewModel() reads LocalKoinScope, whose default (the root scope of the Koin
+     * running when first read) Compose keeps for the JVM; each Robolectric test starts the
+     * Application, and with it Koin, anew, so the default is pointed at this test's Koin.
+     */
+    @OptIn(org.koin.core.annotation.KoinInternalApi::class)
+    private fun freshComposeKoinScope() {
+        val holder = Class.forName("androidx.compose.runtime.LazyValueHolder").getConstructor(Function0::class.java)
+            .newInstance({ GlobalContext.get().scopeRegistry.rootScope })
+        androidx.compose.runtime.CompositionLocal::class.java.getDeclaredField("defaultValueHolder")
+            .apply { isAccessible = true }.set(LocalKoinScope, holder)
     }
 
     private fun texts(node: SemanticsNode): List<String> {
