@@ -47,7 +47,7 @@ class UserRepository2Test {
 
         ids.awaitCount(2)
         assertEquals(42L, ids.values().last())
-        assertEquals(true, repository.hasAnyUser().blockingFirst())
+        assertEquals(true, repository.isCurrentUserPremium.blockingFirst())
         ids.dispose()
     }
 }

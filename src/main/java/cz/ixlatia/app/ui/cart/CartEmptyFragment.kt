@@ -22,7 +22,7 @@ class CartEmptyFragment : DialogFragment() {
             .setMessage(R.string.cart_dialog_clear_cart_message)
             .setNegativeButton(R.string.bt_cancel, null)
             .setPositiveButton(R.string.cart_dialog_clear_cart_submit) { _, _ ->
-                viewModel.cartResult.k(ConsumableEvent(Unit))
+                viewModel.cartResult.postValue(ConsumableEvent(Unit))
             }
             .create()
     }
