@@ -255,25 +255,8 @@ internal val viewModelModule = module {
         NotificationViewModel(notificationsRepository)
     }
 
-    // All ten arguments are positional. Reordering the constructor without reordering this call
-    // swaps same-typed or compatible dependencies silently.
-    viewModel<CartViewModel> {
-        val serializer: CartSerializer = get()
-        val cartRepository: CartRepository = get()
-        val CartPricesRequestFactory = get<CartPricesRequestFactory>()
-        val cartDataProcessor = get<CartDataProcessor>()
-        val telemetryService = get<TelemetryService>()
-        val countryProvider = get<CountryProvider>()
-        val cartItemsValidator = get<CartItemsValidator>()
-        val bonusCardManager = get<BonusCardManager>()
-        val announcementSupport = get<AnnouncementSupport>()
-        val flagsRepository = get<FlagsRepository>()
-        CartViewModel(
-            serializer, cartRepository, CartPricesRequestFactory,
-            cartDataProcessor, telemetryService, countryProvider,
-            cartItemsValidator, bonusCardManager, announcementSupport, flagsRepository
-        )
-    }
+    // CartViewModel takes the sixteen dependencies its definition resolves.
+    viewModel<CartViewModel>(definition = CartViewModelDefinition())
 
     // Eight positional arguments follow the local declaration order. The prefs are the shared
     // SharedPreferences definition, not a screen-specific file.
