@@ -9,8 +9,7 @@ data class CategoryCartItem(val category: CategoryListItem?, val items: List<Car
     /**
      * Items without a category all share id -1.
      */
-    override fun getItemId(): Long {
-        return if (category == null) -1L
+    override val itemId: Long
+        get() = if (category == null) -1L
         else category.id
-    }
 }
