@@ -74,6 +74,7 @@ import cz.ixlatia.framework.sources.CallbackDispatcher
 import errors.CacheStore
 import settings.HomepageSettings
 import settings.TenantStore
+import pn.HelpViewModel
 import org.koin.core.module.Module
 import org.koin.dsl.bind
 import org.koin.dsl.module
@@ -122,6 +123,7 @@ object CacheFeatureModule: PaletteProvider {
             single<ProductBasesRepository>(definition = ContextRepositoryDefinition())
             viewModel<CountrySelectViewModel>(definition = CountrySelectViewModelDefinition())
             viewModel<IxlatiaViewModel>(definition = HomepageViewModelDefinition())
+            viewModel<HelpViewModel> { HelpViewModel(get()) }
         }
     override val onPrimary: Module?
         get() = null

@@ -6,9 +6,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
+import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.google.android.material.button.MaterialButton
-import com.google.android.play.core.assetpacks.x0_2
 import com.sezamo.app.R
 import cz.ixlatia.app.ui.NavigationFragment
 import androidx.viewbinding.ViewBindings
@@ -25,10 +25,7 @@ internal class HelpFragment : NavigationFragment() {
     override fun trackScreenView() {
         super.trackScreenView()
         AnalyticsTracker.trackScreenView(
-            ScreenView(
-                screenId = ScreenId.Help,
-                screenName = "Help"
-            )
+            ScreenView(0, ScreenId.Help, "Help")
         )
     }
 
@@ -114,7 +111,7 @@ internal class HelpFragment : NavigationFragment() {
     ) {
         super.onViewCreated(view, savedInstanceState)
         // onCreateView has already run and stored the binding.
-        setupToolbar(binding!!.helpToolbar.toolbar, toolbarTitle(), null)
+        setupToolbar((binding!!.guidelineStart as ToolbarBinding2).toolbar as Toolbar, navController(), null)
 
         // Observing with viewLifecycleOwner stops updates once the view is destroyed, before
         // binding is cleared.
@@ -123,17 +120,17 @@ internal class HelpFragment : NavigationFragment() {
             val appVersionCode = 564
 
             binding!!.run {
-                helpEmail.text = it.unit
-                binding!!.helpPhone.text = it.imageUrl
-                binding!!.helpAppVersion.text =
+                guideEnd.text = it.email
+                binding!!.guideStart.text = it.phone
+                (binding!!.buttonContainer as TextView).text =
                     getString(R.string.help_app_version_formatted, appVersion, appVersionCode)
 
                 // Each opening-hours entry becomes one line ending in "\n". Two entries give two
                 // lines, and an empty list gives empty text.
-                helpPhoneDescription.text = it.categories.joinToString(separator = "") { openTime ->
+                firstButton.text = it.openTimes.joinToString(separator = "") { openTime ->
                     getString(
                         R.string.help_phone_note_formatted_new,
-                        openTime.days,
+                        openTime.openDays,
                         openTime.from,
                         openTime.to
                     ) + "\n"
@@ -141,18 +138,18 @@ internal class HelpFragment : NavigationFragment() {
 
                 // The listeners are replaced on every emission, so taps use the latest contact
                 // info.
-                binding!!.helpPhone.setOnClickListener { _ ->
-                    context?.openDialer(it.imageUrl)
+                binding!!.guideStart.setOnClickListener { _ ->
+                    context?.openDialer(it.phone)
                 }
 
-                binding!!.helpEmail.setOnClickListener { _ ->
-                    context?.openEmail(it.unit)
+                binding!!.guideEnd.setOnClickListener { _ ->
+                    context?.openEmail(it.email)
                 }
 
                 binding!!.let { binding ->
-                    val whatsAppNumber: String? = it.description
-                    val whatsAppDesc = binding.helpWhatsAppDesc
-                    val whatsApp = binding.helpWhatsApp
+                    val whatsAppNumber: String? = it.whatsApp
+                    val whatsAppDesc = binding.secondButton
+                    val whatsApp = binding.guidelineEnd
                     // Both branches set visibility, so a later emission without a number hides a
                     // row that was shown before. A null or empty number hides the button and its
                     // description.
@@ -164,7 +161,7 @@ internal class HelpFragment : NavigationFragment() {
                             // null.
                             val context = context
                             if (context != null) {
-                                x0_2.i0(context, whatsAppNumber)
+                                context.openWhatsApp(whatsAppNumber)
                             }
                         }
                     } else {

@@ -32,7 +32,7 @@ class FragmentPageChangeListener(private val fragment: TutorialFragment) :
         val currentFragment = fragment
         val binding = currentFragment.binding!!
         binding.indicator.onPageSelected(position)
-        (currentFragment.tutorialViewModel.value)
+        currentFragment.tutorialViewModel
             .getTrackingIdAt(position)?.let {
                 AnalyticsTracker.dispatchEvent(
                     AnalyticsEventType.OnboardingScreenView,

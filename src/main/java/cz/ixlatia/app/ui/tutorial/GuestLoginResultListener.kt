@@ -2,7 +2,6 @@ package cz.ixlatia.app.ui.tutorial
 
 import android.os.Bundle
 import androidx.fragment.app.FragmentResultListener
-import cz.ixlatia.api.SwitchingFunctionAdapter
 import cz.ixlatia.api.dto.request.login.GuestLoginRequestDto
 import cz.ixlatia.app.ui.auth.GuestLoginBottomSheetDialog
 import cz.ixlatia.app.vm.auth.ProcessingStateSetter1
@@ -16,7 +15,7 @@ class GuestLoginResultListener(private val fragment: TutorialFragment) : Fragmen
     override fun onFragmentResult(requestKey: String, result: Bundle) {
         val action = result.get("guest_login_dialog_action")
         if (action === GuestLoginBottomSheetDialog.GuestLoginAction.GUEST_LOGIN) {
-            val viewModel = fragment.authViewModel.value
+            val viewModel = fragment.authViewModel
             // Drop the previous login observer before replacing it
             viewModel.observer?.dispose()
             val authRepository = viewModel.authRepository
@@ -25,8 +24,8 @@ class GuestLoginResultListener(private val fragment: TutorialFragment) : Fragmen
             val source = authRepository
                 .login(GuestLoginRequestDto(null))
                 .observeOn(MainThreadScheduler.getMainThread())
-            val onSubscribe = SwitchingFunctionAdapter(3, ProcessingStateSetter1(viewModel))
-            val withSubscribeHook = source.doOnSubscribe(onSubscribe)
+            val onSubscribe = ProcessingStateSetter1(viewModel)
+            val withSubscribeHook = source.doOnSubscribe { onSubscribe(it) }
             val resultObserver = cz.ixlatia.app.vm.auth.LoginResultObserver(viewModel.loginResult, null, null)
             withSubscribeHook.subscribe(resultObserver)
             // Kept so that the next guest login can drop this subscription first.

@@ -2,7 +2,6 @@ package cz.ixlatia.app.ui.tutorial
 
 import android.view.View
 import cz.ixlatia.domain.common.Resource
-import cz.ixlatia.domain.model.tutorial.TutorialPage
 import cz.ixlatia.framework.showErrorSnackbar
 import progress.removeFragmentProgressIndicator
 import progress.showFragmentProgressIndicator
@@ -12,9 +11,9 @@ import progress.showFragmentProgressIndicator
  * on success.
  */
 class PagesResourceObserver(private val fragment: TutorialFragment) :
-    (Resource<List<TutorialPage>>) -> Unit {
+    (Resource<List<OnboardingTutorialItem>>) -> Unit {
 
-    override fun invoke(resource: Resource<List<TutorialPage>>) {
+    override fun invoke(resource: Resource<List<OnboardingTutorialItem>>) {
         val binding = fragment.binding!!
         val fragment = fragment
         val isProcessing = resource is Resource.Processing
@@ -32,7 +31,7 @@ class PagesResourceObserver(private val fragment: TutorialFragment) :
                 val offscreenPageLimit2 = offscreenPageLimit
                 fragment.binding!!.pager.offscreenPageLimit = offscreenPageLimit2
                 fragment.binding!!.indicator.count = pages.size
-                (fragment.adapter.value as TutorialAdapter).submitList(pages)
+                fragment.adapter.submitList(pages)
             }
         }
     }

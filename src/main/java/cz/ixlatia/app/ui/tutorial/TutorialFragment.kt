@@ -48,9 +48,9 @@ class TutorialFragment : BaseLayoutFragment() {
      */
     var binding: FragmentTutorialBinding? = null
 
-    private val adapter: TutorialAdapter by lazy { TutorialAdapter() }
-    private val tutorialViewModel: OnboardingTutorialViewModel by viewModel()
-    private val authViewModel: AuthViewModel by viewModel()
+    internal val adapter: TutorialAdapter by lazy { TutorialAdapter() }
+    internal val tutorialViewModel: OnboardingTutorialViewModel by viewModel()
+    internal val authViewModel: AuthViewModel by viewModel()
 
     /**
      * Read once when the fragment is constructed, so the flag and name shown reflect the locale at
@@ -219,7 +219,7 @@ class TutorialFragment : BaseLayoutFragment() {
         )
     }
 
-    private fun openRegistration() {
+    internal fun openRegistration() {
         trackOnboardingClick(TutorialEvent.Registration)
         findNavController().navigate(AppNavDirections.ActionToAuthorize(AuthScreenState.REGISTER))
     }

@@ -1,0 +1,77 @@
+package cz.ixlatia.app.ui.countryselect
+
+import android.os.Looper
+import androidx.appcompat.app.AppCompatActivity
+import androidx.navigation.NavDestination
+import androidx.navigation.NavHostController
+import androidx.navigation.Navigation
+import androidx.navigation.Navigator
+import backend.BackendStub
+import com.google.android.material.button.MaterialButton
+import com.sezamo.app.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import settings.TenantStore
+import java.util.concurrent.TimeUnit
+
+/**
+ * Job 5, the country choice on a first start: the screen offers the first country of the backend's
+ * config, and continuing stores that country as the tenant and goes on to the onboarding.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CountrySelectFragmentTest {
+
+    private val stub = BackendStub.start(0).also { System.setProperty("sezamo.api.url", it.url()) }
+
+    @After
+    fun stop() {
+        stub.stop()
+        System.clearProperty("sezamo.api.url")
+    }
+
+    /** Records where the graph's actions lead without showing the next screens. */
+    @Navigator.Name("fragment")
+    private class FragmentRecorder : Navigator<NavDestination>() {
+        override fun createDestination() = NavDestination(this)
+    }
+
+    @Navigator.Name("dialog")
+    private class DialogRecorder : Navigator<NavDestination>() {
+        override fun createDestination() = NavDestination(this)
+    }
+
+    @Test
+    fun continueStoresTheCountryAndOpensTheOnboarding() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val fragment = CountrySelectFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val navController = NavHostController(activity).apply {
+            navigatorProvider.addNavigator(FragmentRecorder())
+            navigatorProvider.addNavigator(DialogRecorder())
+            graph = navInflater.inflate(R.navigation.root_nav).apply { setStartDestination(R.id.countrySelect) }
+        }
+        Navigation.setViewNavController(fragment.requireView(), navController)
+
+        val continueButton = fragment.requireView().findViewById<MaterialButton>(R.id.continueButton)!!
+        for (step in 0 until 100) {
+            if (continueButton.isEnabled && continueButton.hasOnClickListeners()) break
+            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS)
+            Thread.sleep(50)
+        }
+        val countryButton = fragment.requireView().findViewById<MaterialButton>(R.id.countrySelectButton)!!
+        assertTrue(countryButton.text.toString(), countryButton.text.contains("Romania"))
+
+        continueButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals("ro", GlobalContext.get().get<TenantStore>().tenantId)
+        assertEquals(R.id.tutorialFragment, navController.currentDestination!!.id)
+    }
+}
