@@ -1,5 +1,8 @@
 package cz.ixlatia.cache
 
+import cz.ixlatia.premium.vm.MembershipResultViewModel
+import cz.ixlatia.app.ParamPairViewModelDefinition
+import voucher.VoucherViewModel
 import org.koin.android.ext.koin.androidContext
 import app.coroutine.context.ContextSource
 import app.remoteconfig.RemoteConfigDefaults
@@ -123,6 +126,15 @@ object CacheFeatureModule: PaletteProvider {
             single<ProductBasesRepository>(definition = ContextRepositoryDefinition())
             viewModel<CountrySelectViewModel>(definition = CountrySelectViewModelDefinition())
             viewModel<IxlatiaViewModel>(definition = HomepageViewModelDefinition())
+            // the voucher success screen's view model, from the message and credits it is opened with
+            viewModel<VoucherViewModel> { params -> ParamPairViewModelDefinition(this, params) as VoucherViewModel }
+            // the membership result screen's view model, from the result it is opened with
+            viewModel<MembershipResultViewModel> { params -> MembershipResultViewModel(get(), get(), get(), params.get()) }
+            // a microsite's content, MicrositeApi to the use case MicrositeViewModel takes
+            single<cz.ixlatia.api.MicrositeService>(definition = cz.ixlatia.app.MicrositeApiDefinition)
+            single<cz.ixlatia.domain.source.MicrositeRemoteSource> { cz.ixlatia.framework.ServiceSourceDefinition()(this, it) as cz.ixlatia.domain.source.MicrositeRemoteSource }
+            single<cz.ixlatia.domain.repository.MicrositeRepository>(definition = cz.ixlatia.framework.MicrositeRepositoryDefinition())
+            factory<cz.ixlatia.framework.usecases.microsite.MicrositeProvider> { cz.ixlatia.framework.MicrositeDefinition()(this, it) as cz.ixlatia.framework.usecases.microsite.MicrositeProvider }
             viewModel<HelpViewModel> { HelpViewModel(get()) }
         }
     override val onPrimary: Module?
