@@ -6,6 +6,9 @@ import androidx.navigation.NavDestination
 import androidx.navigation.NavHostController
 import androidx.navigation.Navigation
 import androidx.navigation.Navigator
+import app.analytics.AnalyticsTracker
+import app.analytics.ScreenId
+import app.analytics.ScreenResolver
 import backend.BackendStub
 import com.google.android.material.button.MaterialButton
 import com.sezamo.app.R
@@ -49,6 +52,7 @@ class CountrySelectFragmentTest {
 
     @Test
     fun continueStoresTheCountryAndOpensTheOnboarding() {
+        AnalyticsTracker.screenMapper = ScreenResolver { ScreenId.Unknown }
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val fragment = CountrySelectFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
