@@ -76,6 +76,7 @@ import cz.ixlatia.framework.sources.CallbackDispatcher
 import errors.CacheStore
 import settings.HomepageSettings
 import settings.TenantStore
+import pn.HelpViewModel
 import org.koin.core.module.Module
 import org.koin.dsl.bind
 import org.koin.dsl.module
@@ -137,6 +138,7 @@ object CacheFeatureModule: PaletteProvider {
             single<cz.ixlatia.domain.repository.TopNavigationRepository>(definition = cz.ixlatia.app.TopNavigationRepositoryDefinition())
             factory<errors.TopNavigationState> { params -> cz.ixlatia.app.TopNavigationUseCaseDefinition()(this, params) as errors.TopNavigationState }
             viewModel<cz.ixlatia.app.vm.topnavigation.TopNavigationViewModel>(definition = cz.ixlatia.app.TopNavigationViewModelDefinition())
+            viewModel<HelpViewModel> { HelpViewModel(get()) }
         }
     override val onPrimary: Module?
         get() = null
