@@ -4,9 +4,10 @@ import android.content.Intent
 import backend.BackendStub
 import com.sezamo.app.R
 import java.util.concurrent.TimeUnit
-import org.junit.After
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -22,12 +23,22 @@ import org.robolectric.shadows.ShadowLooper
 @RunWith(RobolectricTestRunner::class)
 class IxlatiaActivityStartTest {
 
-    private val stub = BackendStub.start(0).also { System.setProperty("sezamo.api.url", it.url()) }
+    companion object {
+        private lateinit var stub: BackendStub
 
-    @After
-    fun stop() {
-        stub.stop()
-        System.clearProperty("sezamo.api.url")
+        /** Before the Application starts, so that its Koin builds the clients against the stand-in. */
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            stub = BackendStub.start(0).also { System.setProperty("sezamo.api.url", it.url()) }
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() {
+            stub.stop()
+            System.clearProperty("sezamo.api.url")
+        }
     }
 
     @Test

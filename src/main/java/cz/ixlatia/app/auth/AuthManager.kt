@@ -30,6 +30,14 @@ class AuthManager(
 
     val cartLazy: Lazy<CartRepository> = KoinJavaComponent.inject(CartRepository::class.java)
 
+    init {
+        // The stored token sets the state now and again each time the token preferences change.
+        tokenStore.observeToken().subscribe(AuthObserver(this))
+    }
+
+    /** Once signed in, the cart is synced with the server. */
+    fun onAuthorized() = (cartLazy.value as CartRepository).sync()
+
     fun setState(value: Int) {
         state.state = value
         stateSubject.onNext(AuthState(value))

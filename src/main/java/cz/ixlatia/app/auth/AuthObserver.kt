@@ -32,7 +32,7 @@ class AuthObserver(val manager: AuthManager) : io.reactivex.observers.Disposable
             val authorized = manager.stateSubject.filter { manager.state.state == 2 }
             val source: Observable<*> = authorized.distinctUntilChanged().take(1
             )
-            Single.fromObservable(source.v { manager.onAuthorized() }).subscribe()
+            Single.fromObservable(source.map { manager.onAuthorized() }).subscribe()
         }
     }
 }

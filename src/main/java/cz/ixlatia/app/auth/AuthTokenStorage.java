@@ -109,7 +109,7 @@ public final class AuthTokenStorage {
         Scheduler scheduler = SchedulerHolder.scheduler;
         Observable scheduled = preferencesSubject.observeOn(scheduler);
         io.reactivex.Observable mapped =
-                scheduled.map(preferences -> loadToken());
+                scheduled.map(preferences -> cz.ixlatia.domain.common.Optional.Companion.create(loadToken()));
         io.reactivex.Observable filtered =
                 mapped.onErrorReturn(token -> token != null);
         return filtered.distinctUntilChanged();
