@@ -25,7 +25,7 @@ import com.sezamo.app.R
 import cz.ixlatia.app.AppNavDirections
 import cz.ixlatia.app.AppDirections
 import cz.ixlatia.app.ui.NavigationFragment
-import cz.ixlatia.app.vm.MainViewModel
+import cz.ixlatia.app.vm.IxlatiaViewModel
 import cz.ixlatia.app.vm.PaymentUriViewModel
 import cz.ixlatia.common.ConsumableEvent
 import cz.ixlatia.common.ProductQuantity
@@ -51,7 +51,7 @@ class ContentFragment : NavigationFragment() {
     var binding: BottomNavBinding? = null
     private lateinit var currentNavController: NavHostController
 
-    private val mainViewModel by activityViewModel<MainViewModel>()
+    private val mainViewModel by activityViewModel<IxlatiaViewModel>()
     private val cartViewModel by activityViewModel<PaymentUriViewModel>()
 
     /**
