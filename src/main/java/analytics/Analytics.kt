@@ -1,7 +1,6 @@
 package analytics
 
 import android.os.Bundle
-import android.support.v4.media.session.d_2
 import app.analytics.EventExtras
 import app.analytics.ItemIdName
 import app.analytics.ScreenId
@@ -12,36 +11,36 @@ import com.google.firebase.analytics.FirebaseAnalytics
  */
 fun pageName(screen: ScreenId?): String? {
    return when (screen) {
-      ScreenId.ADDRESS_PICKER -> "Address_picker"
-      ScreenId.DELIVERY_ADDRESS -> "Delivery_address"
-      ScreenId.FORGOT_PASSWORD -> "Forgot_password"
-      ScreenId.GUEST_LOGIN -> "Guest_login"
-      ScreenId.ADDRESS_SKIP -> "Address_skip"
-      ScreenId.DELIVERY_POINT_LIST -> "Delivery_point_list"
-      ScreenId.DELIVERY_POINT_MAP -> "Delivery_point_map"
-      ScreenId.EMAIL_VERIFICATION -> "Email_verification"
-      ScreenId.ONBOARDING -> "Onboarding"
-      ScreenId.NEED_HELP -> "Need_help"
-      ScreenId.SHOPPING_LIST -> "Shopping list"
-      ScreenId.NOTIFICATION_LIST -> "Notifications"
-      ScreenId.DELISTED_PRODUCTS -> "DelistedProducts"
-      ScreenId.LOGIN -> "Login"
-      ScreenId.REGISTRATION -> "Registration"
-      ScreenId.PROFILE -> "Profile"
-      ScreenId.CATEGORY -> "Category"
-      ScreenId.CATEGORY_ALL -> "Category"
-      ScreenId.FAVORITES -> "Favourites"
-      ScreenId.SEARCH -> "Search"
-      ScreenId.BASKET -> "Basket Overview"
-      ScreenId.CHECKOUT -> "Checkout"
-      ScreenId.PURCHASE -> "Purchase"
-      ScreenId.HOME -> "Homepage"
-      ScreenId.PRODUCT_DETAIL -> "Product Detail"
-      ScreenId.PRICE_HITS -> "Price Hits"
-      ScreenId.MICROSITES -> "Microsite"
-      ScreenId.VOUCHERS -> "Vouchers"
-      ScreenId.DELIVERY_OVERVIEW -> "Delivery Overview"
-      ScreenId.NEWS -> "News"
+      ScreenId.AddressSetup -> "Address_picker"
+      ScreenId.AddressType -> "Delivery_address"
+      ScreenId.ForgotPassword -> "Forgot_password"
+      ScreenId.GuestDialog -> "Guest_login"
+      ScreenId.AddressSkipDialog -> "Address_skip"
+      ScreenId.PickupList -> "Delivery_point_list"
+      ScreenId.PickupMap -> "Delivery_point_map"
+      ScreenId.VerifyEmail -> "Email_verification"
+      ScreenId.Onboarding -> "Onboarding"
+      ScreenId.Help -> "Need_help"
+      ScreenId.ShoppingList -> "Shopping list"
+      ScreenId.Notifications -> "Notifications"
+      ScreenId.DelistedProducts -> "DelistedProducts"
+      ScreenId.Login -> "Login"
+      ScreenId.RegisterUser -> "Registration"
+      ScreenId.UserProfile -> "Profile"
+      ScreenId.Category -> "Category"
+      ScreenId.TopCategories -> "Category"
+      ScreenId.Favorites -> "Favourites"
+      ScreenId.Search -> "Search"
+      ScreenId.Cart -> "Basket Overview"
+      ScreenId.Order -> "Checkout"
+      ScreenId.OrderSuccess -> "Purchase"
+      ScreenId.Homepage -> "Homepage"
+      ScreenId.ProductDetail -> "Product Detail"
+      ScreenId.CategorySale -> "Price Hits"
+      ScreenId.Microsite -> "Microsite"
+      ScreenId.ApplyVoucher -> "Vouchers"
+      ScreenId.DeliveryTimes -> "Delivery Overview"
+      ScreenId.CategoryNew -> "News"
       else -> null
    }
 }
@@ -67,31 +66,31 @@ fun EventExtras.toBundle(): Bundle {
       if (categories.let { it.size > 0 }) {
          putString(
             FirebaseAnalytics.Param.ITEM_CATEGORY,
-            categories[0].itemId.toString()
+            categories[0].id.toString()
          )
       }
       if (categories.let { it.size > 1 }) {
          putString(
             FirebaseAnalytics.Param.ITEM_CATEGORY2,
-            categories[1].itemId.toString()
+            categories[1].id.toString()
          )
       }
       if (categories.let { it.size > 2 }) {
          putString(
             FirebaseAnalytics.Param.ITEM_CATEGORY3,
-            categories[2].itemId.toString()
+            categories[2].id.toString()
          )
       }
       if (categories.let { it.size > 3 }) {
          putString(
             FirebaseAnalytics.Param.ITEM_CATEGORY4,
-            categories[3].itemId.toString()
+            categories[3].id.toString()
          )
       }
       if (categories.let { it.size > 4 }) {
          putString(
             FirebaseAnalytics.Param.ITEM_CATEGORY5,
-            categories[4].itemId.toString()
+            categories[4].id.toString()
          )
       }
       putLong(FirebaseAnalytics.Param.QUANTITY, quantity)
@@ -104,7 +103,8 @@ object ScreenMappings {
     * Positions 12 and 13 are swapped: position 12 gets 14 and position 13 gets 13. Positions not
     * set stay 0, which screenName maps to null.
     */
-   val screenTypeCodes = IntArray(d_2._values().size).apply {
+   // One position for each of screenName's 18 screen types.
+   val screenTypeCodes = IntArray(18).apply {
       this[0] = 1
       this[1] = 2
       this[2] = 3

@@ -23,7 +23,7 @@ import app.analytics.EventExtras
 import app.analytics.EventPayload
 import app.analytics.ScreenId
 import app.analytics.ScreenView
-import tracking.Tracker
+import app.analytics.AnalyticsTracker2
 import app.analytics.Transaction
 
 import logging.Logger
@@ -33,7 +33,7 @@ import session.ViewBindings
 class AnalyticsTracker(
     private val application: Application,
     countryProvider: CountryCodeProviderImpl,
-): Tracker {
+): AnalyticsTracker2 {
 
     /**
      * The implementation is stored as a LabelProvider, and only getLabel() is called on it.
@@ -49,7 +49,7 @@ class AnalyticsTracker(
     /**
      * The fully qualified class name, analytics.AnalyticsTracker.
      */
-    override val name = AnalyticsTracker::class.java.name
+    override fun getName2(): String = AnalyticsTracker::class.java.name
 
     /**
      * Posts to the main looper, so the caller's thread never builds bundles, and events run in the
@@ -92,51 +92,51 @@ class AnalyticsTracker(
         val activity = synchronized(activityHolder) { activityHolder.activity }
         if (activity != null) {
             val screen = when (screenId) {
-                ScreenId.LOGIN -> ScreenFBSettings("Login", ScreenClass.AUTHENTICATION)
-                ScreenId.ADDRESS_PICKER_ADD -> ScreenFBSettings("Address_picker", ScreenClass.ADDRESS)
-                ScreenId.ADDRESS_VALID -> ScreenFBSettings("Valid address", ScreenClass.AUTHENTICATION)
+                ScreenId.Login -> ScreenFBSettings("Login", ScreenClass.AUTHENTICATION)
+                ScreenId.AddressSetup -> ScreenFBSettings("Address_picker", ScreenClass.ADDRESS)
+                ScreenId.AddressConfirm -> ScreenFBSettings("Valid address", ScreenClass.AUTHENTICATION)
                 // Example: screenTitle "Fruit" and itemId 15 give the screen name "Fruit:15".
-                ScreenId.CATEGORY_DETAIL -> ScreenFBSettings(String.format("%s:%d", params.screenTitle, params.itemId), ScreenClass.CATEGORY)
-                ScreenId.PROFILE -> ScreenFBSettings("Home", ScreenClass.MY_ACCOUNT)
-                ScreenId.PRODUCT_DETAIL -> ScreenFBSettings(String.format("%s:%d", params.screenTitle, params.itemId), ScreenClass.PRODUCT_DETAIL)
-                ScreenId.CART -> ScreenFBSettings("Cart", ScreenClass.CHECKOUT)
-                ScreenId.CHECKOUT -> ScreenFBSettings("Checkout", ScreenClass.CHECKOUT)
-                ScreenId.CHECKOUT_ORDER -> ScreenFBSettings("OrderComplete", ScreenClass.CHECKOUT)
-                ScreenId.MY_FAVOURITES -> ScreenFBSettings("MyFavourites", ScreenClass.LIST)
-                ScreenId.LAST_MINUTE -> ScreenFBSettings("LastMinute", ScreenClass.LIST)
-                ScreenId.SEARCH -> ScreenFBSettings("Search", ScreenClass.SEARCH)
-                ScreenId.HOME -> ScreenFBSettings("Home", ScreenClass.HP)
-                ScreenId.ABOUT -> ScreenFBSettings(params.screenTitle, ScreenClass.OTHERS)
-                ScreenId.REGISTRATION -> ScreenFBSettings("Registration", ScreenClass.AUTHENTICATION)
-                ScreenId.REGISTRATION_SUCCESS -> ScreenFBSettings("RegSuccess", ScreenClass.AUTHENTICATION)
-                ScreenId.ADDRESS_FORGOTTEN -> ScreenFBSettings("Invalid address", ScreenClass.UNKNOWN)
-                ScreenId.CATEGORIES -> ScreenFBSettings("Home", ScreenClass.CATEGORIES)
-                ScreenId.RECOMMENDATION -> ScreenFBSettings("PicDetail", ScreenClass.PRODUCT_DETAIL)
-                ScreenId.BABYCLUB_BENEFIT_DETAIL -> ScreenFBSettings("BenefitDetail", ScreenClass.BABY_CLUB)
-                ScreenId.BABYCLUB_MY_CHILDREN -> ScreenFBSettings("Home", ScreenClass.BABY_CLUB)
-                ScreenId.BABYCLUB_BENEFITS -> ScreenFBSettings("Benefits", ScreenClass.BABY_CLUB)
-                ScreenId.BABYCLUB_REGISTRATION -> ScreenFBSettings("Rohlicek.Enroll", ScreenClass.BABY_CLUB)
-                ScreenId.CHANGE_DELIVERY_ADDRESS -> ScreenFBSettings("ChangeAddress", ScreenClass.AUTHENTICATION)
-                ScreenId.BABYCLUB_CHILD_EDIT -> ScreenFBSettings("Registration", ScreenClass.BABY_CLUB)
-                ScreenId.HOME_CHEF -> ScreenFBSettings("Home", ScreenClass.CHEF)
-                ScreenId.CHEF_360_RECIPE -> ScreenFBSettings(String.format("%s:%d", params.screenTitle, params.itemId), ScreenClass.CHEF)
-                ScreenId.CHEF_360_COLLECTION_DETAIL -> ScreenFBSettings(String.format("%s:%d", params.screenTitle, params.itemId), ScreenClass.CHEF)
-                ScreenId.CHEF_360_SEARCH -> ScreenFBSettings("Search", ScreenClass.CHEF)
-                ScreenId.SALES -> ScreenFBSettings("Sales", ScreenClass.LIST)
-                ScreenId.ORDER_HISTORY -> ScreenFBSettings("OrdersHistory", ScreenClass.MY_ACCOUNT)
-                ScreenId.ORDER_DETAIL_LIST -> ScreenFBSettings("OrderDetail", ScreenClass.MY_ACCOUNT)
-                ScreenId.NEED_HELP -> ScreenFBSettings("Need_help", ScreenClass.AUTHENTICATION)
-                ScreenId.VOUCHER -> ScreenFBSettings("ApplyVoucher", ScreenClass.VOUCHER)
-                ScreenId.VOUCHER_SUCCESS -> ScreenFBSettings("ApplyVoucherSuccess", ScreenClass.VOUCHER)
-                ScreenId.PREMIUM_ACTIVATION_SUCCESS -> ScreenFBSettings("PremiumActivationSuccess", ScreenClass.PREMIUM)
-                ScreenId.FORGOTTEN_PASSWORD -> ScreenFBSettings("Forgotten_password", ScreenClass.AUTHENTICATION)
-                ScreenId.GUEST_LOGIN -> ScreenFBSettings("Guest_login", ScreenClass.AUTHENTICATION)
-                ScreenId.CHECKOUT_ADDRESS_PICKER_SKIP -> ScreenFBSettings("Address_skip", ScreenClass.ADDRESS)
-                ScreenId.DELIVERY_ADDRESS -> ScreenFBSettings("Delivery_address", ScreenClass.ADDRESS)
-                ScreenId.CHECKOUT_BRANCH_LIST -> ScreenFBSettings("Delivery_point_list", ScreenClass.ADDRESS)
-                ScreenId.CHECKOUT_BRANCH_MAP -> ScreenFBSettings("Delivery_point_map", ScreenClass.ADDRESS)
-                ScreenId.EMAIL_VERIFICATION -> ScreenFBSettings("Email_verification", ScreenClass.AUTHENTICATION)
-                ScreenId.RECIPE_EDIT -> ScreenFBSettings("RecipeEdit", ScreenClass.CHEF)
+                ScreenId.Category -> ScreenFBSettings(String.format("%s:%d", params.screenTitle, params.itemId), ScreenClass.CATEGORY)
+                ScreenId.UserProfile -> ScreenFBSettings("Home", ScreenClass.MY_ACCOUNT)
+                ScreenId.ProductDetail -> ScreenFBSettings(String.format("%s:%d", params.screenTitle, params.itemId), ScreenClass.PRODUCT_DETAIL)
+                ScreenId.Cart -> ScreenFBSettings("Cart", ScreenClass.CHECKOUT)
+                ScreenId.Order -> ScreenFBSettings("Checkout", ScreenClass.CHECKOUT)
+                ScreenId.OrderSuccess -> ScreenFBSettings("OrderComplete", ScreenClass.CHECKOUT)
+                ScreenId.Favorites -> ScreenFBSettings("MyFavourites", ScreenClass.LIST)
+                ScreenId.CategoryLastMinute -> ScreenFBSettings("LastMinute", ScreenClass.LIST)
+                ScreenId.Search -> ScreenFBSettings("Search", ScreenClass.SEARCH)
+                ScreenId.Homepage -> ScreenFBSettings("Home", ScreenClass.HP)
+                ScreenId.WebView -> ScreenFBSettings(params.screenTitle, ScreenClass.OTHERS)
+                ScreenId.RegisterUser -> ScreenFBSettings("Registration", ScreenClass.AUTHENTICATION)
+                ScreenId.RegisterUserSuccess -> ScreenFBSettings("RegSuccess", ScreenClass.AUTHENTICATION)
+                ScreenId.AddressFailed -> ScreenFBSettings("Invalid address", ScreenClass.UNKNOWN)
+                ScreenId.TopCategories -> ScreenFBSettings("Home", ScreenClass.CATEGORIES)
+                ScreenId.ImageDetail -> ScreenFBSettings("PicDetail", ScreenClass.PRODUCT_DETAIL)
+                ScreenId.BabyClubBenefitDetail -> ScreenFBSettings("BenefitDetail", ScreenClass.BABY_CLUB)
+                ScreenId.BabyClubDashboard -> ScreenFBSettings("Home", ScreenClass.BABY_CLUB)
+                ScreenId.BabyClubBenefits -> ScreenFBSettings("Benefits", ScreenClass.BABY_CLUB)
+                ScreenId.BabyClubEnroll -> ScreenFBSettings("Rohlicek.Enroll", ScreenClass.BABY_CLUB)
+                ScreenId.AddressSetupList -> ScreenFBSettings("ChangeAddress", ScreenClass.AUTHENTICATION)
+                ScreenId.BabyClubAddBaby -> ScreenFBSettings("Registration", ScreenClass.BABY_CLUB)
+                ScreenId.ChefDashboard -> ScreenFBSettings("Home", ScreenClass.CHEF)
+                ScreenId.ChefRecipeDetail -> ScreenFBSettings(String.format("%s:%d", params.screenTitle, params.itemId), ScreenClass.CHEF)
+                ScreenId.ChefCategory -> ScreenFBSettings(String.format("%s:%d", params.screenTitle, params.itemId), ScreenClass.CHEF)
+                ScreenId.ChefSearch -> ScreenFBSettings("Search", ScreenClass.CHEF)
+                ScreenId.CategorySale -> ScreenFBSettings("Sales", ScreenClass.LIST)
+                ScreenId.OrderHistory -> ScreenFBSettings("OrdersHistory", ScreenClass.MY_ACCOUNT)
+                ScreenId.OrderDetail -> ScreenFBSettings("OrderDetail", ScreenClass.MY_ACCOUNT)
+                ScreenId.Help -> ScreenFBSettings("Need_help", ScreenClass.AUTHENTICATION)
+                ScreenId.ApplyVoucher -> ScreenFBSettings("ApplyVoucher", ScreenClass.VOUCHER)
+                ScreenId.ApplyVoucherSuccess -> ScreenFBSettings("ApplyVoucherSuccess", ScreenClass.VOUCHER)
+                ScreenId.PremiumActivationSuccess -> ScreenFBSettings("PremiumActivationSuccess", ScreenClass.PREMIUM)
+                ScreenId.ForgotPassword -> ScreenFBSettings("Forgotten_password", ScreenClass.AUTHENTICATION)
+                ScreenId.GuestDialog -> ScreenFBSettings("Guest_login", ScreenClass.AUTHENTICATION)
+                ScreenId.AddressSkipDialog -> ScreenFBSettings("Address_skip", ScreenClass.ADDRESS)
+                ScreenId.AddressType -> ScreenFBSettings("Delivery_address", ScreenClass.ADDRESS)
+                ScreenId.PickupList -> ScreenFBSettings("Delivery_point_list", ScreenClass.ADDRESS)
+                ScreenId.PickupMap -> ScreenFBSettings("Delivery_point_map", ScreenClass.ADDRESS)
+                ScreenId.VerifyEmail -> ScreenFBSettings("Email_verification", ScreenClass.AUTHENTICATION)
+                ScreenId.ChefRecipeEdit -> ScreenFBSettings("RecipeEdit", ScreenClass.CHEF)
                 // Unmapped screens are reported under the class name of the trace object
                 else -> ScreenFBSettings(trace.javaClass.name, ScreenClass.UNKNOWN)
             }
@@ -157,19 +157,19 @@ class AnalyticsTracker(
             try {
                 val tracker = firebaseAnalytics
                 when(eventType) {
-                    AnalyticsEventType.ProductAddToCart -> {
+                    AnalyticsEventType.AddToCart -> {
                         trackAddToCart(tracker, params)
                     }
 
-                    AnalyticsEventType.ProductRemoveFromCart -> {
+                    AnalyticsEventType.RemoveFromCart -> {
                         trackRemoveFromCart(tracker, params)
                     }
 
-                    AnalyticsEventType.CategoryDetail -> {
+                    AnalyticsEventType.ViewItemList -> {
                         trackViewItemList(tracker, params)
                     }
 
-                    AnalyticsEventType.ProductDetail -> {
+                    AnalyticsEventType.ViewItem -> {
                         trackViewItem(tracker, params)
                     }
 
@@ -177,11 +177,11 @@ class AnalyticsTracker(
                         trackPurchaseEvent(tracker, params)
                     }
 
-                    AnalyticsEventType.CartShow -> {
+                    AnalyticsEventType.ViewCart -> {
                         trackViewCart(tracker, params)
                     }
 
-                    AnalyticsEventType.FinishCheckout -> {
+                    AnalyticsEventType.BeginCheckout -> {
                         trackBeginCheckout(tracker, params)
                     }
 
@@ -192,42 +192,42 @@ class AnalyticsTracker(
                         if (searchTerm.isNotEmpty()) {
                             val bundle = Bundle()
                             bundle.putString("search_term", params.get(null, "searchTerm") as String?)
-                            tracker.a(bundle, "search")
+                            tracker.logEvent("search", bundle)
                         }
                     }
 
-                    AnalyticsEventType.SearchResult -> {
+                    AnalyticsEventType.ViewSearchResults -> {
                         val bundle = Bundle()
                         bundle.putString("search_term", params.get(null, "searchTerm") as String?)
-                        tracker.a(bundle, "view_search_results")
+                        tracker.logEvent("view_search_results", bundle)
                     }
 
-                    AnalyticsEventType.ChefSingleRecipeShown -> {
+                    AnalyticsEventType.ChefFullRecipe -> {
                         val bundle = Bundle()
                         // A null itemId is sent as the text "null".
                         bundle.putString("item_id", params.itemId.toString())
                         bundle.putString("item_name", params.itemName)
-                        tracker.a(bundle, "chef_full_recipe")
+                        tracker.logEvent("chef_full_recipe", bundle)
                     }
 
-                    AnalyticsEventType.PushNotificationReceived -> {
-                        tracker.a(null, "push_notification_received")
+                    AnalyticsEventType.PushReceived -> {
+                        tracker.logEvent("push_notification_received", null)
                         trackAddToCart(tracker, params)
                     }
 
-                    AnalyticsEventType.VoucherScreensShown -> {
-                        tracker.a(null, "screen_vouchers")
+                    AnalyticsEventType.ApplyVoucherDisplayed -> {
+                        tracker.logEvent("screen_vouchers", null)
                     }
 
-                    AnalyticsEventType.PremiumActivationSuccessButton -> {
-                        tracker.a(null, "screen_vouchers_success")
+                    AnalyticsEventType.ApplyVoucherSuccess -> {
+                        tracker.logEvent("screen_vouchers_success", null)
                     }
 
                     AnalyticsEventType.ChefRecipeClick -> {
-                        tracker.a(null, "chef_recipe_click")
+                        tracker.logEvent("chef_recipe_click", null)
                     }
 
-                    AnalyticsEventType.ScreenEvent -> {
+                    AnalyticsEventType.ScreenView -> {
                         trackScreenViewWithRoute(tracker, params)
                     }
 
@@ -235,39 +235,39 @@ class AnalyticsTracker(
                         trackProductSliderClick(tracker, params)
                     }
 
-                    AnalyticsEventType.OpenFilterScreen -> {
+                    AnalyticsEventType.FilterOpen -> {
                         trackOpenFilter(tracker, params)
                     }
 
-                    AnalyticsEventType.ApplyFilterClickButton -> {
+                    AnalyticsEventType.FilterApply -> {
                         trackApplyFilter(tracker, params)
                     }
 
-                    AnalyticsEventType.FilterSelected -> {
+                    AnalyticsEventType.FilterOptionSelected -> {
                         trackFilterSelected(tracker, params)
                     }
 
-                    AnalyticsEventType.OpenSortFilter -> {
+                    AnalyticsEventType.SortOpen -> {
                         trackOpenSort(tracker, params)
                     }
 
-                    AnalyticsEventType.SortSelected -> {
+                    AnalyticsEventType.SortOptionSelected -> {
                         trackSortSelected(tracker, params)
                     }
 
-                    AnalyticsEventType.FinishCheckoutConfirm -> {
+                    AnalyticsEventType.OneClickScenario -> {
                         trackCheckoutFinish(tracker, params)
                     }
 
-                    AnalyticsEventType.SearchPhraseSelected -> {
+                    AnalyticsEventType.SearchSuggest -> {
                         trackSearchSuggestClick(tracker, params)
                     }
 
-                    AnalyticsEventType.SideMenuButtonClick -> {
+                    AnalyticsEventType.MenuClick -> {
                         trackMenuClick(tracker, params)
                     }
 
-                    AnalyticsEventType.ScreenViewData -> {
+                    AnalyticsEventType.OnboardingScreenView -> {
                         trackScreenViewData(tracker, params)
                     }
 
@@ -275,45 +275,45 @@ class AnalyticsTracker(
                         trackOnboardingClick(tracker, params)
                     }
 
-                    AnalyticsEventType.ChangeTraceScreen -> {
+                    AnalyticsEventType.AuthScreenView -> {
                         trackScreenEvent(tracker, params)
                     }
 
-                    AnalyticsEventType.OnboardingAuthClick -> {
+                    AnalyticsEventType.AuthClick -> {
                         trackOnboardingClick(tracker, params)
                     }
 
-                    AnalyticsEventType.Onboarding -> {
+                    AnalyticsEventType.DelistedProductsClicks -> {
                         trackOnboarding(tracker, params)
                     }
 
-                    AnalyticsEventType.CustomEvent -> {
+                    AnalyticsEventType.FavoriteDelistedComponentClick -> {
                         // The event name comes from the caller and is passed to tracker.a with no
                         // parameters.
-                        tracker.a(null, params.eventName)
+                        tracker.logEvent(params.eventName, null)
                     }
 
-                    AnalyticsEventType.CreativeClick -> {
+                    AnalyticsEventType.PremiumClick -> {
                         trackCreativeClick(tracker, params)
                     }
 
-                    AnalyticsEventType.CreativeView -> {
+                    AnalyticsEventType.PremiumBannerView -> {
                         trackCreativeView(tracker, params)
                     }
 
-                    AnalyticsEventType.BannerClick -> {
+                    AnalyticsEventType.PremiumAddPaymentInfo -> {
                         trackBannerClick(tracker, params)
                     }
 
-                    AnalyticsEventType.BannerPeriodClick -> {
+                    AnalyticsEventType.PremiumPurchase -> {
                         trackBannerPeriodClick(tracker, params)
                     }
 
-                    AnalyticsEventType.CreativeImpression -> {
+                    AnalyticsEventType.PremiumBeginCheckout -> {
                         trackCreativeImpression(tracker, params)
                     }
 
-                    AnalyticsEventType.VoiceAccesibility -> {
+                    AnalyticsEventType.Accessibility -> {
                         trackVoiceAccessibility(tracker)
                     }
 
@@ -333,7 +333,7 @@ class AnalyticsTracker(
             bundle.putString("id",params.get(null, "id") as String?)
             bundle.putString("source",params.get(null, "source") as String?)
             bundle.putString("type",params.get(null, "type") as String?)
-            tracker.a(bundle, "product_slider_click")
+            tracker.logEvent("product_slider_click", bundle)
         }
 
         private fun trackSearchSuggestClick(tracker: FirebaseAnalytics, params: EventExtras) {
@@ -342,7 +342,7 @@ class AnalyticsTracker(
             // class.
             bundle.putString("target", params.get("" ,"target") as String?)
             bundle.putString("item_name", params.itemName)
-            tracker.a(bundle, "search_suggest_click")
+            tracker.logEvent("search_suggest_click", bundle)
             // The log line repeats the target and item name that were just put in the bundle.
             Logger.log("TRACKING: SEARCHSUG: ${params.get("" ,"target") as String?}-${params.itemName}")
 
@@ -352,7 +352,7 @@ class AnalyticsTracker(
             bundle.putString("target", params.get("" ,"target") as String?)
             bundle.putString("type", params.type)
             bundle.putString("item_name", params.itemName)
-            tracker.a(bundle, "menu_click")
+            tracker.logEvent("menu_click", bundle)
             Logger.log("TRACKING: MENUCLICK: ${params.get("" ,"target") as String?}-${params.type}-${params.itemName}")
 
         }
@@ -364,14 +364,14 @@ class AnalyticsTracker(
             bundle.putString("label", params.get("" ,"label") as String?)
             (params.get(null,"auth_method") as EventPayload?)?.let {
                 val providerBundle = Bundle()
-                for (entryParam in it.methodDetails) {
+                for (entryParam in it.params) {
                     providerBundle.putString(entryParam.key, entryParam.value)
                 }
                 // A later putParcelableArray with the same name would replace this entry, since
                 // Bundle keys are unique.
                 bundle.putParcelableArray(it.name, arrayOf<Parcelable>(providerBundle))
             }
-            tracker.a(bundle, params.eventName)
+            tracker.logEvent(params.eventName, bundle)
             Logger.log("TRACKING: OnboardingClickEvent: ${params.eventName}")
             Logger.log("TRACKING: OnboardingClickEvent params: $params")
         }
@@ -379,7 +379,7 @@ class AnalyticsTracker(
         private fun trackScreenEvent(tracker : FirebaseAnalytics, params: EventExtras){
             val bundle = Bundle()
             bundle.putString("screen_name", params.get("" ,"screen_name") as String?)
-            tracker.a(bundle, "screen_view")
+            tracker.logEvent("screen_view", bundle)
             // The template ends in "}}", so the logged line carries one trailing brace after the
             // screen name.
             Logger.log("TRACKING: SCREEN_VIEW: ${bundle.get("screen_name")}}")
@@ -389,19 +389,19 @@ class AnalyticsTracker(
             val bundle = Bundle()
             val screenViewData = params.get(null,"screenViewData") as ScreenView?
             screenViewData?.let {
-                bundle.putString("feature", TrackingMapper.pageName(it.screenId))
+                bundle.putString("feature", pageName(it.screenId))
                 // A screen title in params takes precedence over the page title carried in the
                 // ScreenView.
                 bundle.putString("pageTitle", params.screenTitle ?: screenViewData.pageTitle)
 
-                bundle.putString("screen_class", TrackingMapper.screenName(it.group))
+                bundle.putString("screen_class", screenName(it.group))
                 // screen_name comes from the "label" extra here, unlike trackScreenViewWithRoute,
                 // which reuses the page name.
                 bundle.putString("screen_name", params.get("" ,"label") as String?)
 
             }
             Logger.log("Tracking: SCREEN_VIEW: $bundle")
-            tracker.a(bundle, "screen_view")
+            tracker.logEvent("screen_view", bundle)
         }
 
         // Same as trackScreenViewData, but the screen name is derived from the screen id
@@ -410,15 +410,15 @@ class AnalyticsTracker(
             val screenViewData = params.get(null,"screenViewData") as ScreenView?
             screenViewData?.let {
                 val screenId = it.screenId
-                bundle.putString("feature", TrackingMapper.pageName(screenId))
+                bundle.putString("feature", pageName(screenId))
                 bundle.putString("pageTitle", params.screenTitle ?: screenViewData.pageTitle)
 
-                bundle.putString("screen_class", TrackingMapper.screenName(it.group))
+                bundle.putString("screen_class", screenName(it.group))
                 // feature and screen_name carry the same page name for this event.
-                bundle.putString("screen_name", TrackingMapper.pageName(screenId))
+                bundle.putString("screen_name", pageName(screenId))
             }
             Logger.log("sending tracking event: %s", bundle)
-            tracker.a(bundle, "screen_view")
+            tracker.logEvent("screen_view", bundle)
         }
 
         private fun trackBannerClick(tracker : FirebaseAnalytics, params: EventExtras){
@@ -430,7 +430,7 @@ class AnalyticsTracker(
                 "type" to params.type,
                 "period" to params.get("" ,"period") as String?
             )
-            tracker.a(bundleOf(*bundle), params.eventName)
+            tracker.logEvent(params.eventName, bundleOf(*bundle))
         }
         private fun trackCreativeClick(tracker : FirebaseAnalytics, params: EventExtras){
             val bundle = arrayOf(
@@ -438,7 +438,7 @@ class AnalyticsTracker(
                 "creative" to params.creative,
                 "type" to params.type
             )
-            tracker.a(bundleOf(*bundle), params.eventName)
+            tracker.logEvent(params.eventName, bundleOf(*bundle))
          }
         private fun trackCreativeView(tracker : FirebaseAnalytics, params: EventExtras){
             val bundle = arrayOf(
@@ -446,7 +446,7 @@ class AnalyticsTracker(
                 "creative" to params.creative,
                 "type" to params.type
             )
-            tracker.a(bundleOf(*bundle), params.eventName)
+            tracker.logEvent(params.eventName, bundleOf(*bundle))
         }
         private fun trackCreativeImpression(tracker : FirebaseAnalytics, params: EventExtras){
             val bundle = arrayOf(
@@ -454,7 +454,7 @@ class AnalyticsTracker(
                 "creative" to params.creative,
                 "type" to params.type
             )
-            tracker.a(bundleOf(*bundle), params.eventName)
+            tracker.logEvent(params.eventName, bundleOf(*bundle))
         }
 
         private fun trackBannerPeriodClick(tracker : FirebaseAnalytics, params: EventExtras){
@@ -464,7 +464,7 @@ class AnalyticsTracker(
                 "type" to params.type,
                 "period" to params.get("" ,"period") as String?
             )
-            tracker.a(bundleOf(*bundle), params.eventName)
+            tracker.logEvent(params.eventName, bundleOf(*bundle))
         }
 
         private fun trackFilterSelected(tracker : FirebaseAnalytics, params: EventExtras){
@@ -478,7 +478,7 @@ class AnalyticsTracker(
             // "cat", no filterKey and filterValue "red" give "42_cat_null_red".
             bundle.putString("item_id", basket.joinToString(separator = "_", transform = { if(it.isNullOrEmpty()) "null" else it }))
             // All filter and sort actions share one event name and are told apart by content_type.
-            tracker.a(bundle, "select_content")
+            tracker.logEvent("select_content", bundle)
             Logger.log("TRACKING: filter_option_selected with id: ${basket.joinToString(separator = "_", transform = { if(it.isNullOrEmpty()) "null" else it })}")
         }
 
@@ -489,7 +489,7 @@ class AnalyticsTracker(
             val params = arrayOf(
                 "voice_accessibility_enabled" to am.isTouchExplorationEnabled
             )
-            tracker.a(bundleOf(*params), "voice_accessibility")
+            tracker.logEvent("voice_accessibility", bundleOf(*params))
         }
 
         private fun trackOpenFilter(tracker : FirebaseAnalytics, params: EventExtras){
@@ -500,7 +500,7 @@ class AnalyticsTracker(
 
             bundle.putString("content_type", "open_filter_button")
             bundle.putString("item_id", basket.joinToString(separator = "_", transform = { if(it.isNullOrEmpty()) "null" else it }))
-            tracker.a(bundle, "select_content")
+            tracker.logEvent("select_content", bundle)
         }
 
         private fun trackApplyFilter(tracker : FirebaseAnalytics, params: EventExtras){
@@ -509,7 +509,7 @@ class AnalyticsTracker(
             val basket = listOf((params.get(null ,"catId") as Long?).toString(),params.get(null,"catType") as String?)
             bundle.putString("content_type", "apply_filter_button")
             bundle.putString("item_id", basket.joinToString(separator = "_", transform = { if(it.isNullOrEmpty()) "null" else it }))
-            tracker.a(bundle, "select_content")
+            tracker.logEvent("select_content", bundle)
         }
 
         private fun trackOpenSort(tracker : FirebaseAnalytics, params: EventExtras){
@@ -517,7 +517,7 @@ class AnalyticsTracker(
             val basket = listOf((params.get(null ,"catId") as Long?).toString(),params.get(null,"catType") as String?,params.get(null,"source") as String?)
             bundle.putString("content_type", "open_sort_button")
             bundle.putString("item_id", basket.joinToString(separator = "_", transform = { if(it.isNullOrEmpty()) "null" else it }))
-            tracker.a(bundle, "select_content")
+            tracker.logEvent("select_content", bundle)
         }
 
         private fun trackSortSelected(tracker : FirebaseAnalytics, params: EventExtras){
@@ -526,7 +526,7 @@ class AnalyticsTracker(
             val basket = listOf((params.get(null ,"catId") as Long?).toString(),params.get(null,"catType") as String?,params.get(null,"sortValue") as String?)
             bundle.putString("content_type", "sort_option_selected")
             bundle.putString("item_id", basket.joinToString(separator = "_", transform = { if(it.isNullOrEmpty()) "null" else it }))
-            tracker.a(bundle, "select_content")
+            tracker.logEvent("select_content", bundle)
             Logger.log("TRACKING: sort_option_selected with id: ${basket.joinToString(separator = "_", transform = { if(it.isNullOrEmpty()) "null" else it })}")
         }
 
@@ -534,7 +534,7 @@ class AnalyticsTracker(
             val bundle = Bundle()
             // The "category" extra is sent under the key "action".
             bundle.putString("action", params.get("", "category") as String?)
-            tracker.a(bundle, params.eventName)
+            tracker.logEvent(params.eventName, bundle)
         }
 
         private fun trackCheckoutFinish(tracker : FirebaseAnalytics, params : EventExtras){
@@ -542,14 +542,14 @@ class AnalyticsTracker(
                 "one_click" to params.get(null,"oneClickScenario") as String?,
                 "transaction_id" to params.get(null,"orderId") as Long?
             )
-            tracker.a(bundleOf(*bundle), "finish_checkout")
+            tracker.logEvent("finish_checkout", bundleOf(*bundle))
         }
 
         private fun trackAddToCart(tracker: FirebaseAnalytics, params: EventExtras) {
             val itemBundle : Bundle
             // Bundle(...) copies the mapper's result, so quantity is added to the copy and not to
             // the bundle trackEcommerceItem returned.
-            with(Bundle(TrackingMapper.trackEcommerceItem(params))) {
+            with(Bundle(params.toBundle())) {
                 itemBundle = this
                 putLong("quantity", params.quantity)
             }
@@ -558,8 +558,8 @@ class AnalyticsTracker(
             bundleProduct.putDouble("value", params.quantity.toDouble() * params.productPrice)
             bundleProduct.putString("currency",  params.priceCurrency)
             bundleProduct.putParcelableArray("items", arrayOf<Parcelable>(itemBundle))
-            bundleProduct.putString("feature", TrackingMapper.pageName(params.screenId))
-            tracker.a(bundleProduct, "add_to_cart")
+            bundleProduct.putString("feature", pageName(params.screenId))
+            tracker.logEvent("add_to_cart", bundleProduct)
         }
 
         /**
@@ -568,49 +568,49 @@ class AnalyticsTracker(
          */
         private fun trackViewItem(tracker: FirebaseAnalytics, params: EventExtras) {
             val itemBundle : Bundle
-            with(TrackingMapper.trackEcommerceItem(params)) {
+            with(params.toBundle()) {
                 itemBundle = this
             }
             val bundleProduct = Bundle()
-            bundleProduct.putString("feature", TrackingMapper.pageName(params.screenId))
+            bundleProduct.putString("feature", pageName(params.screenId))
             bundleProduct.putDouble("value", params.productPrice)
             bundleProduct.putString("currency",  params.priceCurrency)
             // items is an ArrayList here, while add_to_cart and remove_from_cart pass a Parcelable
             // array.
             bundleProduct.putParcelableArrayList("items", arrayListOf(itemBundle))
-            tracker.a(bundleProduct, "view_item")
+            tracker.logEvent("view_item", bundleProduct)
         }
 
         private fun trackBeginCheckout(tracker: FirebaseAnalytics, params: EventExtras) {
             val bundle = Bundle()
-            bundle.putString("feature", TrackingMapper.pageName(params.screenId))
+            bundle.putString("feature", pageName(params.screenId))
             // The cast requires a Double under "purchaseGoodsPrice". A value of another numeric
             // type would throw and be logged by run().
             bundle.putDouble("value", params.get(0.0, "purchaseGoodsPrice") as Double)
             bundle.putString("currency",  params.priceCurrency)
             @Suppress("UNCHECKED_CAST")
             val items = params.get(emptyList<EventExtras>(), "items") as List<EventExtras>
-            val itemBundle = items.map { TrackingMapper.trackEcommerceItem(it) }
+            val itemBundle = items.map { it.toBundle() }
             // An absent item list is sent as an empty ArrayList.
             bundle.putParcelableArrayList("items",  ArrayList<Bundle>(itemBundle))
-            tracker.a(bundle, "begin_checkout")
+            tracker.logEvent("begin_checkout", bundle)
         }
 
         private fun trackViewItemList(tracker: FirebaseAnalytics, params: EventExtras) {
             val bundle = Bundle()
-            bundle.putString("feature", TrackingMapper.pageName(params.screenId))
+            bundle.putString("feature", pageName(params.screenId))
             // itemId is sent as text, so a numeric id 7 becomes "7".
             bundle.putString("item_list_id", params.itemId.toString())
             bundle.putString("item_list_name", params.itemName)
             // The item list is always sent empty. Only the list id and name describe it.
             bundle.putParcelableArrayList("items", ArrayList<Bundle>())
-            tracker.a(bundle, "view_item_list")
+            tracker.logEvent("view_item_list", bundle)
         }
 
         private fun trackRemoveFromCart(tracker: FirebaseAnalytics, params: EventExtras) {
             val itemBundle : Bundle
             // Quantity goes on a copy of the mapped item, as in trackAddToCart.
-            with(Bundle(TrackingMapper.trackEcommerceItem(params))) {
+            with(Bundle(params.toBundle())) {
                 itemBundle = this
                 putLong("quantity", params.quantity)
             }
@@ -618,23 +618,23 @@ class AnalyticsTracker(
             // Same value rule as add_to_cart: 2 items at 10.5 give 21.0.
             bundleProduct.putDouble("value", params.quantity.toDouble() * params.productPrice)
             bundleProduct.putString("currency",  params.priceCurrency)
-            bundleProduct.putString("feature", TrackingMapper.pageName(params.screenId))
+            bundleProduct.putString("feature", pageName(params.screenId))
             bundleProduct.putParcelableArray("items", arrayOf<Parcelable>(itemBundle))
-            tracker.a(bundleProduct, "remove_from_cart")
+            tracker.logEvent("remove_from_cart", bundleProduct)
         }
 
         private fun trackViewCart(tracker: FirebaseAnalytics, params: EventExtras) {
             val bundle = Bundle()
-            bundle.putString("feature", TrackingMapper.pageName(params.screenId))
+            bundle.putString("feature", pageName(params.screenId))
             // cartValue must be a Double, for the same reason as purchaseGoodsPrice in
             // trackBeginCheckout.
             bundle.putDouble("value", params.get(0.0, "cartValue") as Double)
             bundle.putString("currency",  params.priceCurrency)
             @Suppress("UNCHECKED_CAST")
             val items = params.get(emptyList<EventExtras>(), "items") as List<EventExtras>
-            val itemBundle = items.map { TrackingMapper.trackEcommerceItem(it) }
+            val itemBundle = items.map { it.toBundle() }
             bundle.putParcelableArrayList("items", ArrayList<Bundle>(itemBundle))
-            tracker.a(bundle, "view_cart")
+            tracker.logEvent("view_cart", bundle)
         }
 
         private fun trackPurchaseEvent(tracker: FirebaseAnalytics, params: EventExtras) {
@@ -642,7 +642,7 @@ class AnalyticsTracker(
             val transaction = params.keyValueMap["transaction"] as Transaction? ?: return
 
             val bundle = Bundle()
-            bundle.putString("feature", TrackingMapper.pageName(params.screenId))
+            bundle.putString("feature", pageName(params.screenId))
             // The id is sent as text, while finish_checkout sends orderId as a Long under the same
             // key.
             bundle.putString("transaction_id", transaction.transactionId.toString())
@@ -660,7 +660,7 @@ class AnalyticsTracker(
             bundle.putParcelableArrayList("items", ArrayList(transaction.transactionItems.map { item ->
                 Bundle().apply {
                     putString("item_id", item.itemId.toString())
-                    putString("item_name", item.itemName)
+                    putString("item_name", item.name)
                     putString("item_brand", null)
                     // A missing item price is reported as 0.0 and a missing amount as quantity 0,
                     // so one incomplete line does not drop the whole purchase.
@@ -679,7 +679,7 @@ class AnalyticsTracker(
 
             // The whole bundle is logged before it is passed to tracker.a.
             Logger.log("purchase data: %s", bundle.toString())
-            tracker.a(bundle, "purchase")
+            tracker.logEvent("purchase", bundle)
         }
     }
 

@@ -13,7 +13,7 @@ import java.io.IOException
  * errorReader taken from productService.
  */
 class ResultToApiResponseMapper(
-        private val productService: ProductService
+        private val productService: ApiRepositoryBase
 ) : (CallResult<*>) -> Result2<*> {
     override fun invoke(callResult: CallResult<*>): Result2<*> {
         val mapper = productService.errorReader

@@ -1,6 +1,6 @@
 package cz.ixlatia.app.repositories
 
-import cms.PlaceholdersState
+import placeholders.PlaceholdersState
 import cz.ixlatia.app.models.placeholder.toPlaceHolder
 import cz.ixlatia.domain.common.Optional
 

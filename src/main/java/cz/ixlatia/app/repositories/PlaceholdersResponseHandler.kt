@@ -5,7 +5,7 @@ import cz.ixlatia.domain.common.toOptional
 import cz.ixlatia.framework.networkResultToResource
 import kotlin.jvm.internal.Lambda
 import network.result.Result2
-import placeholders.PlaceholderItems
+import source.PlaceholderSource
 import placeholders.PlaceholdersState
 
 class PlaceholdersResponseHandler(
@@ -38,10 +38,10 @@ class PlaceholdersResponseHandler(
         // A missing list becomes an empty list and a missing image becomes an empty string, so
         // these items never hold nulls.
         val addressPlaceholderImage = orderReviewAddress.deliveryPoints
-            ?.map { PlaceholderItems.ImageTextItem(it.text, it.image ?: "") }
+            ?.map { PlaceholderSource.ImageSource(it.text, it.image ?: "") }
             ?: emptyList()
         val addressPlaceholderText = orderReviewAddress.physical
-            ?.map { PlaceholderItems.TextItem(it.text) }
+            ?.map { PlaceholderSource.TextSource(it.text) }
             ?: emptyList()
         val orderReviewAddressPlaceholder =
             PlaceholdersState.AddressPlaceholders(addressPlaceholderImage, addressPlaceholderText)
@@ -49,7 +49,7 @@ class PlaceholdersResponseHandler(
         // cart
         val cartDto = dto.cart
         val cartPlaceholder = PlaceholdersState.CartPlaceholder(
-            PlaceholderItems.TextItem(cartDto.emptyCartText)
+            PlaceholderSource.TextSource(cartDto.emptyCartText)
         )
 
         // reusableBags
@@ -58,23 +58,23 @@ class PlaceholdersResponseHandler(
         // ImageTextItemMapper reads that null as an empty list.
         val reusableBagsPlaceholder = reusableBagsDto?.let {
             PlaceholdersState.ReusableBagsPlaceholder(
-                it.advantages?.map { PlaceholderItems.TextItem(it.text) } ?: emptyList()
+                it.advantages?.map { PlaceholderSource.TextSource(it.text) } ?: emptyList()
             )
         }
 
         // userProfile
         val userProfilePlaceholder = PlaceholdersState.UserProfilePlaceholder(
-            PlaceholderItems.TextItem(dto.userProfile?.text ?: "")
+            PlaceholderSource.TextSource(dto.userProfile?.text ?: "")
         )
 
         // addressBenefits
         val addressBenefitsDto = dto.addressBenefits
         val benefits = addressBenefitsDto.benefits
-            ?.map { PlaceholderItems.ImageTextItem(it.text, it.image ?: "") }
+            ?.map { PlaceholderSource.ImageSource(it.text, it.image ?: "") }
             ?: emptyList()
         val benefitsPlaceholder = PlaceholdersState.BenefitsPlaceholder(
             benefits,
-            PlaceholderItems.TextItem(addressBenefitsDto.deliveryPointInfo ?: "")
+            PlaceholderSource.TextSource(addressBenefitsDto.deliveryPointInfo ?: "")
         )
 
         val placeholders = PlaceholdersState(

@@ -13,6 +13,6 @@ class ImageTextItemMapper : Lambda<Any?>(1), (Any?) -> Any? {
         return (it.reusableBags
             ?.advantages
             ?.map { it -> it.toPlaceHolder() }
-            ?: emptyList())
+            ?: emptyList<Any>())
     }
 }

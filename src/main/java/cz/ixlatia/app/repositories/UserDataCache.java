@@ -1,15 +1,13 @@
 package cz.ixlatia.app.repositories;
 
-import cz.ixlatia.api.DispatchingFunctionAdapter;
 import cz.ixlatia.api.FunctionAdapter;
-import cz.ixlatia.api.IndexedMapper;
 import cz.ixlatia.api.ResultToApiResponseMapper;
 import cz.ixlatia.api.IxlatiaService;
 import cz.ixlatia.domain.common.Optional;
 import cz.ixlatia.domain.common.OptionalKt;
 import io.reactivex.Single;
 import io.reactivex.disposables.Disposable;
-import rx.schedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 import io.reactivex.subjects.BehaviorSubject;
 import placeholders.PlaceholdersState;
 
@@ -25,13 +23,13 @@ public final class UserDataCache {
         // placeholders fetch.
         Single placeholders = ixlatiaService.api.getPlaceholders("v3");
         ResultToApiResponseMapper responseMapper = new ResultToApiResponseMapper(ixlatiaService);
-        IndexedMapper mapper = new IndexedMapper(0, responseMapper);
+        FunctionAdapter mapper = new FunctionAdapter(0, (kotlin.jvm.functions.Function1) responseMapper);
         io.reactivex.Single subscribed = placeholders.map(mapper)
-                .j(Schedulers.io());
+                .subscribeOn(Schedulers.io());
         // Passes this before the constructor returns; valueSubject is already set because field
         // initializers run before the constructor body.
         PlaceholdersResponseHandler responseHandler = new PlaceholdersResponseHandler(this);
-        DispatchingFunctionAdapter onSuccess = new DispatchingFunctionAdapter(2, responseHandler);
+        FunctionAdapter onSuccess = new FunctionAdapter(2, responseHandler);
         io.reactivex.Single withSuccess = subscribed.doOnSuccess(onSuccess);
         // Failures go to ErrorLogger, not to the success handler.
         FunctionAdapter onError = new FunctionAdapter(1, ErrorLogger.INSTANCE);
