@@ -3,6 +3,7 @@ package cz.ixlatia.cache
 import cz.ixlatia.app.ParamPairViewModelDefinition
 import voucher.VoucherViewModel
 import org.koin.android.ext.koin.androidContext
+import org.koin.android.ext.koin.androidApplication
 import app.coroutine.context.ContextSource
 import app.remoteconfig.RemoteConfigDefaults
 import android.os.Build
@@ -139,6 +140,9 @@ object CacheFeatureModule: PaletteProvider {
             factory<errors.TopNavigationState> { params -> cz.ixlatia.app.TopNavigationUseCaseDefinition()(this, params) as errors.TopNavigationState }
             viewModel<cz.ixlatia.app.vm.topnavigation.TopNavigationViewModel>(definition = cz.ixlatia.app.TopNavigationViewModelDefinition())
             viewModel<HelpViewModel> { HelpViewModel(get()) }
+            // analytics: the Firebase tracker, made at start and registered under its name with the app's tracker; the placeholders cache
+            single<analytics.AnalyticsTracker>(createdAtStart = true) { analytics.AnalyticsTracker(androidApplication(), get<LabelProvider>() as cz.ixlatia.app.source.CountryCodeProviderImpl).also { app.analytics.AnalyticsTracker.listeners[it.name2] = it } }
+            single<cz.ixlatia.app.repositories.UserDataCache>(definition = cz.ixlatia.app.ApiShopRepositoryFactory())
         }
     override val onPrimary: Module?
         get() = null
