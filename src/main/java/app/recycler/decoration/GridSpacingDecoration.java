@@ -24,10 +24,10 @@ public final class GridSpacingDecoration extends RecyclerView.ItemDecoration
     {
         super.getItemOffsets(outRect, view, parent, state);
         // This throws ClassCastException unless the RecyclerView uses a GridLayoutManager.
-        int columnCount = ((GridLayoutManager) parent.getLayoutManager()).Z;
+        int columnCount = ((GridLayoutManager) parent.getLayoutManager()).getSpanCount();
         GridLayoutManager.LayoutParams params = (GridLayoutManager.LayoutParams) view.getLayoutParams();
-        final int columnIndex = params.h;
-        final int columnSize = params.i;
+        final int columnIndex = params.getSpanIndex();
+        final int columnSize = params.getSpanSize();
 
         if (columnIndex == 0)
         {
@@ -52,7 +52,7 @@ public final class GridSpacingDecoration extends RecyclerView.ItemDecoration
         }
 
         RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) view.getLayoutParams();
-        final int position = layoutParams.d.d();
+        final int position = layoutParams.getViewLayoutPosition();
         final int cardCount = parent.getAdapter() != null ? parent.getAdapter().getItemCount() : 0;
         // Only the last adapter position gets a bottom gap, and only when flag 4 is set.
         outRect.bottom = (position == cardCount - 1 && (edgeFlags & 4) == 4) ? spacing : 0;

@@ -127,5 +127,9 @@ public abstract class BaseListAdapter<ITEM, VH extends BaseListAdapter.BindableV
         protected BindableViewHolder() {
             super(null);
         }
+
+        protected BindableViewHolder(View view) {
+            super(view);
+        }
     }
 }

@@ -1,10 +1,10 @@
 package cz.ixlatia.app.ui.product;
 
-import cz.ixlatia.app.vm.product.ProductDetailItem;
+import cz.ixlatia.app.vm.product.ProductListItem2;
 
 /**
  * Callback for events raised by a pharmacy info item.
  */
 public interface ProductEventListener {
-    void onProductEvent(ProductDetailItem.PharmacyInfoItem item);
+    void onProductEvent(ProductListItem2.PharmacyInfoItem item);
 }

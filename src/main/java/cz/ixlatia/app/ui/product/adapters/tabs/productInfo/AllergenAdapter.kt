@@ -14,7 +14,7 @@ import cz.ixlatia.framework.base.BaseListAdapter
 import app.ui.binding4.AnnouncementBinding2
 import app.ui.binding4.GiftBoxBinding
 
-class AllergenAdapter : BaseListAdapter<AllergenListItem>() {
+class AllergenAdapter : BaseListAdapter<AllergenListItem, AllergenAdapter.AllergenViewHolder>() {
 
     /**
      * Items count as having the same contents whenever their ids match. Title and level are not
@@ -38,7 +38,7 @@ class AllergenAdapter : BaseListAdapter<AllergenListItem>() {
             AllergenSubViewHolder(view)
         }
 
-    open class AllergenViewHolder(view: View) : BaseListAdapter.BindableViewHolder<AllergenListItem>(view) {
+    abstract class AllergenViewHolder(view: View) : BaseListAdapter.BindableViewHolder<AllergenListItem>(view) {
 
         private val levelGap = view.resources.getDimensionPixelSize(R.dimen.ingredient_level_gap)
 
@@ -85,7 +85,7 @@ class AllergenAdapter : BaseListAdapter<AllergenListItem>() {
 
         fun bindAllergenItem(item: AllergenListItem) {
             // The cast relies on this binding exposing the allergenName text view as contentView.
-            bindAllergen(binding.contentView as AppCompatTextView, item)
+            bindAllergen(binding.announcementView as AppCompatTextView, item)
         }
     }
 
@@ -107,7 +107,7 @@ class AllergenAdapter : BaseListAdapter<AllergenListItem>() {
 
         fun bindAllergenItem(item: AllergenListItem) {
             // The cast relies on this binding exposing the allergenName text view as extra.
-            bindAllergen(binding.extra as AppCompatTextView, item)
+            bindAllergen(binding.giftBoxBanner as AppCompatTextView, item)
         }
     }
 }

@@ -11,7 +11,7 @@ import cz.ixlatia.app.ui.components.IngredientNameTextView
 import cz.ixlatia.app.vm.product.ProductListItem2.IngredientItem
 import cz.ixlatia.domain.model.Ingredient
 
-abstract class IngredientViewHolder(override val root: ConstraintLayout) : ProductInfoAdapter.BaseViewHolder(root) {
+sealed class IngredientViewHolder(val root: ConstraintLayout) : ProductInfoAdapter.BaseViewHolder(root) {
 
     private val levelGap by lazy { root.context.resources.getDimensionPixelSize(R.dimen.ingredient_level_gap) }
     private val maxLevel = 3
@@ -22,7 +22,7 @@ abstract class IngredientViewHolder(override val root: ConstraintLayout) : Produ
         val showIngredientValue = ingredient.type != Ingredient.Type.Enumber && !ingredient.value.isNullOrEmpty()
         // A null title becomes an empty string, so the span range below is never negative.
         val spannableTitle = ingredient.title?.trim() ?: ""
-        if (ingredient.hasUrl) {
+        if (ingredient.hasUrl()) {
             val spannable = SpannableString(spannableTitle)
             val underlineSpan = UnderlineSpan()
             // Underlines the whole trimmed title when the ingredient has a URL.

@@ -1,6 +1,9 @@
 package cz.ixlatia.app.ui.product.adapters.tabs.productInfo
 
 import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.Guideline
@@ -56,7 +59,7 @@ class NutrientAdapter :
         (holder as AbstractNutrientViewHolder).bind(nutrient)
     }
 
-    override fun onCreateViewHolder(parent: RecyclerView, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
             1 -> {
                 // Energy card: every required child view is looked up before binding
@@ -110,7 +113,8 @@ class NutrientAdapter :
                 NutrientCompositionViewHolder(
                     NutrientBinding.inflate(
                         LayoutInflater.from(parent.context),
-                        parent
+                        parent,
+                        false
                     )
                 )
             }
@@ -122,7 +126,7 @@ class NutrientAdapter :
                 NutrientImageViewHolder(
                     NutrientItemBinding.inflate(
                         LayoutInflater.from(parent.context),
-                        parent
+                        parent as RecyclerView
                     )
                 )
             }
@@ -201,7 +205,7 @@ class NutrientAdapter :
 
     inner class EnergyViewHolder(
         private val vb: CardItemBinding2,
-    ) : AbstractNutrientViewHolder(vb.root) {
+    ) : AbstractNutrientViewHolder(vb.rootView as MaterialCardView) {
 
         /**
          * The value is shown as calories and the subValue as kilojoules. Either one falls back to
@@ -211,9 +215,9 @@ class NutrientAdapter :
             val energy = nutrient.value
             val energyJoule = nutrient.subValue
 
-            vb.nutrientTitle.setText(R.string.nutrient_value_title_energy)
-            vb.nutrientValueCal.text = energy?.joined ?: emptyValue
-            vb.nutrientValueKj.text = energyJoule?.joined ?: emptyValue
+            (vb.actionView as TextView).setText(R.string.nutrient_value_title_energy)
+            vb.titleText.text = energy?.joined ?: emptyValue
+            vb.subtitleText.text = energyJoule?.joined ?: emptyValue
         }
     }
 
@@ -227,33 +231,33 @@ class NutrientAdapter :
         override fun bind(nutrient: ProductNutrient) {
             when (nutrient.type) {
                 Fat -> {
-                    vb.titleView.setText(R.string.nutrient_value_title_fat)
-                    vb.iconView.setImageResource(R.drawable.img_composition_fat)
+                    (vb.titleView as TextView).setText(R.string.nutrient_value_title_fat)
+                    (vb.iconView as ImageView).setImageResource(R.drawable.img_composition_fat)
                 }
                 Carbohydrate -> {
-                    vb.titleView.setText(R.string.nutrient_value_title_carb)
-                    vb.iconView.setImageResource(R.drawable.img_composition_carb)
+                    (vb.titleView as TextView).setText(R.string.nutrient_value_title_carb)
+                    (vb.iconView as ImageView).setImageResource(R.drawable.img_composition_carb)
                 }
                 Protein -> {
-                    vb.titleView.setText(R.string.nutrient_value_title_proteins)
-                    vb.iconView.setImageResource(R.drawable.img_composition_protein)
+                    (vb.titleView as TextView).setText(R.string.nutrient_value_title_proteins)
+                    (vb.iconView as ImageView).setImageResource(R.drawable.img_composition_protein)
                 }
                 Salt -> {
-                    vb.titleView.setText(R.string.nutrient_value_title_salt)
-                    vb.iconView.setImageResource(R.drawable.img_composition_salt)
+                    (vb.titleView as TextView).setText(R.string.nutrient_value_title_salt)
+                    (vb.iconView as ImageView).setImageResource(R.drawable.img_composition_salt)
                 }
                 Fiber -> {
-                    vb.titleView.setText(R.string.nutrient_value_title_fiber)
-                    vb.iconView.setImageResource(R.drawable.img_composition_fiber)
+                    (vb.titleView as TextView).setText(R.string.nutrient_value_title_fiber)
+                    (vb.iconView as ImageView).setImageResource(R.drawable.img_composition_fiber)
                 }
                 else -> {
-                    vb.titleView.text = null
-                    vb.iconView.setImageDrawable(null)
+                    (vb.titleView as TextView).text = null
+                    (vb.iconView as ImageView).setImageDrawable(null)
                 }
             }
 
             // A null value leaves the field empty.
-            vb.valueView.text = nutrient.value?.joined
+            (vb.valueView as TextView).text = nutrient.value?.joined
         }
     }
 
@@ -276,7 +280,7 @@ class NutrientAdapter :
          * Compares only the ids, so two items with the same id match even when their values
          * differ.
          */
-        override fun b(
+        override fun areItemsTheSame(
             oldItem: ProductNutrient,
             newItem: ProductNutrient
         ): Boolean {

@@ -11,7 +11,7 @@ class PlainNutrientViewHolder(
     /**
      * Held only as a TextSelectListener, so this field exposes just that interface's members.
      */
-    private val onClickListener: TextSelectListener = onClickListener
+    val onClickListener: TextSelectListener = onClickListener
 
     companion object {
         /**

@@ -24,7 +24,6 @@ import com.google.android.flexbox.FlexboxLayout
 import com.sezamo.app.R
 import cz.ixlatia.app.ui.common.PosterChromeClient
 import cz.ixlatia.app.ui.components.IngredientNameTextView
-import cz.ixlatia.app.ui.product.ProductDetailListener
 import cz.ixlatia.app.ui.product.ProductFragmentCallbacks
 import cz.ixlatia.app.ui.product.SubCategorySelectListener
 import cz.ixlatia.app.ui.utils.SelectorComparator
@@ -63,7 +62,7 @@ import viewholder.SimpleViewHolder
 class ProductInfoAdapter(
     listener: ProductFragmentCallbacks
 ) : ListAdapter<ProductListItem2, ProductInfoAdapter.BaseViewHolder>(DIFF_CALLBACK) {
-    val listener: ProductDetailListener = listener
+    val listener: ProductFragmentCallbacks = listener
 
     /**
      * The returned layout id doubles as the view type, so each id here must have a matching branch
@@ -111,18 +110,18 @@ class ProductInfoAdapter(
                 // Breadcrumbs are rebuilt from scratch on every bind. Without removeAllViews a
                 // recycled row would add its new crumbs after the old ones.
                 val data = getItem(position) as ProductListItem2.CategoryStructureItem
-                (holder.binding.second as FlexboxLayout).removeAllViews()
+                (holder.binding.view as FlexboxLayout).removeAllViews()
                 val inflater = LayoutInflater.from(holder.context)
                 // An empty category list adds no views, so the categories[0] lookup below is never
                 // reached.
                 data.categories.forEach { category ->
                     val breadcrumbView = inflater.inflate(
                         R.layout.list_item_breadcrumb,
-                        holder.binding.second as FlexboxLayout,
+                        holder.binding.view as FlexboxLayout,
                         false
                     ) ?: throw NullPointerException("rootView")
                     val textView = breadcrumbView as AppCompatTextView
-                    val view: CategoryViewHolder.BreadcrumbViewHolder = cz.ixlatia.app.ui.product.adapters.tabs.productInfo.BreadcrumbViewHolder(
+                    val view: CategoryViewHolder.BreadcrumbViewHolder = holder.BreadcrumbViewHolder(
                         LabelItemBinding(textView, textView, 0),
                         holder.onBreadcrumpClickListener
                     )
@@ -133,19 +132,19 @@ class ProductInfoAdapter(
                         view.itemView.setBackgroundResource(R.drawable.breadcrumb_ripple_start_background)
                     }
 
-                    (view.binding.secondView as AppCompatTextView).text = category.name
-                    (view.binding.secondView as AppCompatTextView).setOnClickListener {
-                        view.onBreadcrumpClickListener.onSubCategorySelect(category)
+                    (view.binding.labelText as AppCompatTextView).text = category.name
+                    (view.binding.labelText as AppCompatTextView).setOnClickListener {
+                        view.onBreadcrumpClickListener.onSubCategorySelected(category)
                     }
                     // The tag keeps the breadcrumb holder attached to its view for as long as the
                     // view lives in the container.
                     view.itemView.tag = view
-                    (holder.binding.second as FlexboxLayout).addView(view.itemView)
+                    (holder.binding.view as FlexboxLayout).addView(view.itemView)
                 }
             }
             is DescriptionViewHolder -> {
                 val data = getItem(position) as ProductListItem2.DescriptionNormalItem
-                val description = holder.binding.secondView as AppCompatTextView
+                val description = holder.binding.content as AppCompatTextView
                 // Variant ordinal 0 always shows the full text. Ordinal 1 depends on isExpanded.
                 // Any other ordinal leaves the text from the previous binding.
                 when (data.productDetailVariant.ordinal) {
@@ -158,7 +157,7 @@ class ProductInfoAdapter(
                         } else {
                             // The collapsed text goes through ellipsize with a limit of 200. A
                             // null description stays null.
-                            description.text = data.data?.let { ellipsize(200, it) }
+                            description.text = data.data?.ellipsize(200)
                         }
                     }
                 }
@@ -166,7 +165,7 @@ class ProductInfoAdapter(
             is WebDescriptionViewHolder -> {
                 val data = getItem(position) as ProductListItem2.DescriptionWebItem
                 val webView = holder.binding.toolbar as WebView
-                val shader = holder.binding.appBar
+                val shader = holder.binding.appBarLayout
                 // Loading is deferred by 250 ms after binding. The page body is the item's data
                 // placed into htmlTemplate through its %s slot.
                 webView.postDelayed(
@@ -285,14 +284,14 @@ class ProductInfoAdapter(
                         paintFlags = paintFlags or Paint.UNDERLINE_TEXT_FLAG
                         // The click handler is replaced on every bind, so it always refers to the
                         // item currently shown.
-                        setOnClickListener { listener.onPdfDownloadClick(data) }
+                        setOnClickListener(NutrientClickListener(this@ProductInfoAdapter, data))
                     }
                 }
             }
             is ProductInfoAdapter.IngredientsWebViewHolder -> {
                 // A null HTML body is loaded as an empty page.
                 val data = getItem(position) as ProductListItem2.IngredientsWebItem
-                (holder.binding.second as WebView).loadDataWithBaseURL(
+                (holder.binding.manualOrderConfirmManualRadio as WebView).loadDataWithBaseURL(
                     null,
                     data.data ?: "",
                     "text/html",
@@ -306,15 +305,15 @@ class ProductInfoAdapter(
                 // OPTIONAL appear in neither list.
                 val contained = data.data.filter { item -> item.type == AllergenType.CONTAINED }
                 with(holder.binding) {
-                    allergensContainedList.setVisibility(if (contained.isEmpty()) View.GONE else View.VISIBLE)
-                    holder.ingredientsContainedAdapter.setItems(contained)
+                    containedList.setVisibility(if (contained.isEmpty()) View.GONE else View.VISIBLE)
+                    holder.ingredientsContainedAdapter.submitList(contained)
                     val optionals = data.data.filter { item -> item.type == AllergenType.OPTIONAL }.also {
                         // The optional group covers the optional list together with its title, so
                         // an empty optional set hides both.
                         this.optionalGroup.setVisibility(if (it.isEmpty()) View.GONE else View.VISIBLE)
                     }
 
-                    holder.ingredientsOptionalAdapter.setItems(optionals)
+                    holder.ingredientsOptionalAdapter.submitList(optionals)
                 }
             }
             is ProductInfoAdapter.NutrientsViewHolder -> {
@@ -365,7 +364,7 @@ class ProductInfoAdapter(
                     }
                     // The listener receives the item from this bind, which carries its current
                     // isExpanded state.
-                    label.setOnClickListener { listener.onShowMoreLessClick(data) }
+                    label.setOnClickListener(NutrientToggleClickListener(this@ProductInfoAdapter, data))
                 }
             }
             is ConstraintNutrientViewHolder -> {
@@ -374,7 +373,7 @@ class ProductInfoAdapter(
                 // listener is cleared, so a recycled row cannot open the previous ingredient.
                 data.takeIf { it.hasUrl() }?.let {
                     (holder.binding.title as IngredientNameTextView).setOnClickListener {
-                        holder.listener.onIngredientClick(data)
+                        holder.onClickListener.onTextSelected(data.url)
                     }
                 } ?: run {
                     (holder.binding.title as IngredientNameTextView).setOnClickListener(null)
@@ -394,7 +393,7 @@ class ProductInfoAdapter(
                 // otherwise the click listener is removed.
                 data.takeIf { it.hasUrl() }?.let {
                     (holder.binding.tag as IngredientNameTextView).setOnClickListener {
-                        holder.listener.onIngredientClick(data)
+                        holder.onClickListener.onTextSelected(data.url)
                     }
                 } ?: (holder.binding.tag as IngredientNameTextView).setOnClickListener(null)
 
@@ -406,7 +405,7 @@ class ProductInfoAdapter(
                     IngredientViewHolder.bindSubtitle(content, data)
                 }
             }
-            is ProductInfoAdapter.TitleViewHolder -> (holder.binding.second as AppCompatTextView).setText((getItem(position) as ProductListItem2.TitleItem).titleRes)
+            is ProductInfoAdapter.TitleViewHolder -> (holder.binding.list as AppCompatTextView).setText((getItem(position) as ProductListItem2.TitleItem).titleRes)
         }
     }
 
@@ -435,7 +434,7 @@ class ProductInfoAdapter(
                             ?: throw NullPointerException("Missing required view with ID: ${resources.getResourceName(R.id.webView)}")
                         val shader = ViewBindings.findChildViewById<View>(this, R.id.webViewShader)
                             ?: throw NullPointerException("Missing required view with ID: ${resources.getResourceName(R.id.webViewShader)}")
-                        ToolbarBinding(this as ConstraintLayout, webView, shader, 1).let { binding ->
+                        ToolbarBinding(this as ConstraintLayout, shader, webView, 1).let { binding ->
                             WebDescriptionViewHolder(binding)
                         }
                     }
@@ -541,7 +540,7 @@ class ProductInfoAdapter(
                             ?: throw NullPointerException("Missing required view with ID: ${resources.getResourceName(R.id.ingredientName)}")
                         val value = ViewBindings.findChildViewById<AppCompatTextView>(this, R.id.ingredientValue)
                             ?: throw NullPointerException("Missing required view with ID: ${resources.getResourceName(R.id.ingredientValue)}")
-                        TextPairBinding2(this as ConstraintLayout, name, value, 1).let { binding ->
+                        TextPairBinding2(this as ConstraintLayout, value, name, 1).let { binding ->
                             ConstraintNutrientViewHolder(binding, this@ProductInfoAdapter.listener)
                         }
                     }
@@ -593,7 +592,7 @@ class ProductInfoAdapter(
      */
     class CategoryViewHolder(
         val binding: ConstraintHolderBinding,
-        onBreadcrumpClickListener: ProductDetailListener
+        onBreadcrumpClickListener: ProductFragmentCallbacks
     ) : BaseViewHolder(binding.root) {
         /**
          * The detail listener is kept only as a sub-category selection listener, which is the only
@@ -604,7 +603,7 @@ class ProductInfoAdapter(
         inner class BreadcrumbViewHolder(
             val binding: LabelItemBinding,
             val onBreadcrumpClickListener: SubCategorySelectListener
-        ) : SimpleViewHolder(binding.firstView as AppCompatTextView)
+        ) : SimpleViewHolder(binding.labelText as AppCompatTextView)
     }
 
     inner class CountryViewHolder(val binding: SimpleLayoutBinding) : BaseViewHolder(binding.root)
@@ -655,7 +654,7 @@ class ProductInfoAdapter(
          * Configured once per holder. Long presses are consumed, as in WebDescriptionViewHolder.
          */
         init {
-            (binding.second as WebView).apply {
+            (binding.manualOrderConfirmManualRadio as WebView).apply {
                 settings.javaScriptEnabled = true
                 webViewClient = PaddingWebViewClient()
                 setOnLongClickListener(LongClickConsumer())
@@ -672,8 +671,8 @@ class ProductInfoAdapter(
         val ingredientsOptionalAdapter: AllergenAdapter = AllergenAdapter()
 
         init {
-            binding.allergensContainedList.adapter = ingredientsContainedAdapter
-            binding.allergensOptionalList.adapter = ingredientsOptionalAdapter
+            binding.containedList.adapter = ingredientsContainedAdapter
+            binding.optionalList.adapter = ingredientsOptionalAdapter
         }
     }
 
