@@ -12,7 +12,7 @@ import retrofit2.Response
  * Maps a CallResult of a product call the same way as OrderReviewResultMapper. Error bodies are
  * parsed with the repository's errorReader.
  */
-private class ProductResultMapper(private val repository: ApiRepositoryBase) : (CallResult<ProductBaseDto>)-> Result2<ProductBaseDto> {
+internal class ProductResultMapper(private val repository: ApiRepositoryBase) : (CallResult<ProductBaseDto>)-> Result2<ProductBaseDto> {
 	override fun invoke(it: CallResult<ProductBaseDto>): Result2<ProductBaseDto> {
         val err = it.error()
 

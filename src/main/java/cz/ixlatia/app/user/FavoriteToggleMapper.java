@@ -1,6 +1,6 @@
 package cz.ixlatia.app.user;
 
-import cz.ixlatia.api.ApiClient;
+import cz.ixlatia.api.IxlatiaService;
 import cz.ixlatia.api.FunctionAdapter2;
 import cz.ixlatia.api.ProductFavoriteResponseMapper;
 import cz.ixlatia.api.ProductFavoriteResponseMapper2;
@@ -27,23 +27,23 @@ public final class FavoriteToggleMapper implements Function {
         // Unboxing throws NullPointerException if the input is null.
         boolean favorite = (Boolean) obj;
         long productId = this.productId;
-        ApiClient apiClient = this.userManager.apiClient;
+        IxlatiaService apiClient = this.userManager.api;
         io.reactivex.Observable result;
         if (favorite) {
             ProductFavoriteRequestDto dto = new ProductFavoriteRequestDto(productId);
             // Both branches send "v2" and the same request body. Only the endpoint and the
             // response mapper differ.
-            io.reactivex.Observable request = apiClient.service.addProductFavorite("v2", dto);
+            io.reactivex.Observable request = apiClient.api.addProductFavorite("v2", dto);
             ProductFavoriteResponseMapper responseMapper = new ProductFavoriteResponseMapper(apiClient);
-            FunctionAdapter2 adapter = new FunctionAdapter2(0, responseMapper);
+            FunctionAdapter2 adapter = new FunctionAdapter2(0, (kotlin.jvm.functions.Function1) responseMapper);
             result = request.map(adapter).subscribeOn(io.reactivex.schedulers.Schedulers.io());
         } else {
             ProductFavoriteRequestDto dto = new ProductFavoriteRequestDto(productId);
             // Removal uses ProductFavoriteResponseMapper2 inside a ResultAdapter, unlike the add
             // path.
-            io.reactivex.Observable request = apiClient.service.removeProductFavorites("v2", dto);
+            io.reactivex.Observable request = apiClient.api.removeProductFavorites("v2", dto);
             ProductFavoriteResponseMapper2 responseMapper = new ProductFavoriteResponseMapper2(apiClient);
-            ResultAdapter adapter = new ResultAdapter(0, responseMapper);
+            ResultAdapter adapter = new ResultAdapter(0, (kotlin.jvm.functions.Function1) responseMapper);
             result = request.map(adapter).subscribeOn(io.reactivex.schedulers.Schedulers.io());
         }
         return result;

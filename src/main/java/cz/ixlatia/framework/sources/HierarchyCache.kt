@@ -31,12 +31,14 @@ class HierarchyCache : AbstractCache<Resource<ProductCategoryHierarchy>, CacheKe
      */
     override fun getHierarchy(productId: Long): Flowable<Optional<Resource<ProductCategoryHierarchy>>> {
         val flowable = entriesSubject.toFlowable(BackpressureStrategy.LATEST)
-        val lookup = FunctionDispatcher(22, HierarchyLookup(productId))
+        @Suppress("UNCHECKED_CAST")
+        val lookup = FunctionDispatcher(22, HierarchyLookup(productId) as (Any?) -> Any?)
         val mapped = flowable.map(lookup)
         val defaultSchedulers = io.reactivex.schedulers.Schedulers.from(AppExecutors.background)
         val scheduler = SchedulerHolder.scheduler
         val scheduled = mapped.subscribeOn(defaultSchedulers)
-        return scheduled.distinctUntilChanged()
+        @Suppress("UNCHECKED_CAST")
+        return scheduled.distinctUntilChanged() as Flowable<Optional<Resource<ProductCategoryHierarchy>>>
     }
 
     private class HierarchyLookup(private val id: Long) :

@@ -22,7 +22,11 @@ import cz.ixlatia.framework.networkResultToResponse
 import cz.ixlatia.framework.toResult
 import executors.AppExecutors
 import io.reactivex.Observable
-import rx.schedulers.Schedulers
+import io.reactivex.schedulers.Schedulers
+import network.result.Result2
+import cz.ixlatia.api.dto.response.product.ProductBaseDto
+import cz.ixlatia.api.dto.response.product.ProductDeliveryInfoDto
+import cz.ixlatia.api.dto.response.product.ProductDescriptionDto
 import app.mapping.toCategoryHierarchy
 import app.mapping.toDescription
 import app.mapping.toProductBase
@@ -42,40 +46,40 @@ class ProductRemoteSourceImpl(val api: ProductService) : ProductRemoteSource {
      */
     override fun getProductDescription(productId: Long): Observable<Result<Description>> =
         api.productApi.getDescription("v1", productId)
-                .map(ProductDescriptionResponseMapper(api))
+                .map { ProductDescriptionResponseMapper(api)(it as retrofit2.adapter.rxjava2.Result<Any>) as Result2<ProductDescriptionDto> }
                 .subscribeOn(Schedulers.from(AppExecutors.networkIo))
                 .toObservable()
                 .map<Result<Description>> { networkResult ->
                     when (val result = networkResult.toResult()) {
                         is Result.Success -> Result.Success(
-                            result.content?.let { toDescription(it) },
+                            result.content?.let { it.toDescription() },
                             result.source
                         )
                         is Result.Processing -> Result.Processing()
                         is Result.Failure -> Result.Failure(
                             result.reason,
                             result.message,
-                            result.content?.let { toDescription(it) }
+                            result.content?.let { it.toDescription() }
                         )
                     }
                 }.subscribeOn(io.reactivex.schedulers.Schedulers.from(AppExecutors.networkIo)).onErrorReturn { Result.Failure(Reason.THROWABLE, it.localizedMessage) }
 
     override fun getProductBase(productId: Long): Observable<Result<ProductBase>> =
         api.productApi.getProduct("v1", productId)
-                .map(ProductResultMapper(api))
+                .map { ProductResultMapper(api)(it) }
                 .subscribeOn(Schedulers.from(AppExecutors.networkIo))
                 .toObservable()
                 .map<Result<ProductBase>> { networkResult ->
                     when (val result = networkResult.toResult()) {
                         is Result.Success -> Result.Success(
-                            result.content?.let { product -> toProductBase(product) },
+                            result.content?.let { product -> product.toProductBase() },
                             result.source
                         )
                         is Result.Processing -> Result.Processing()
                         is Result.Failure -> Result.Failure(
                             result.reason,
                             result.message,
-                            result.content?.let { product -> toProductBase(product) }
+                            result.content?.let { product -> product.toProductBase() }
                         )
                     }
                 }.subscribeOn(io.reactivex.schedulers.Schedulers.from(AppExecutors.networkIo)).onErrorReturn { Result.Failure(Reason.THROWABLE, it.localizedMessage) }
@@ -86,20 +90,20 @@ class ProductRemoteSourceImpl(val api: ProductService) : ProductRemoteSource {
      */
     override fun getProductBases(productIds: List<Long>): Observable<Result<List<ProductBase>>> =
         api.productApi.getProducts("v1", productIds)
-                .map(ListResponseMapper(api))
+                .map { @Suppress("UNCHECKED_CAST") (ListResponseMapper(api)(it as retrofit2.adapter.rxjava2.Result<List<*>>) as Result2<List<ProductBaseDto>>) }
                 .subscribeOn(Schedulers.from(AppExecutors.networkIo))
                 .toObservable()
                 .map<Result<List<ProductBase>>> { networkResult ->
                     when (val result = networkResult.toResult()) {
                         is Result.Success -> Result.Success(
-                            result.content?.let { many -> many.map { toProductBase(it) } },
+                            result.content?.let { many -> many.map { it.toProductBase() } },
                             result.source
                         )
                         is Result.Processing -> Result.Processing()
                         is Result.Failure -> Result.Failure(
                             result.reason,
                             result.message,
-                            result.content?.let { many -> many.map { toProductBase(it) } }
+                            result.content?.let { many -> many.map { it.toProductBase() } }
                         )
                     }
                 }.subscribeOn(io.reactivex.schedulers.Schedulers.from(AppExecutors.networkIo)).onErrorReturn { Result.Failure(Reason.THROWABLE, it.localizedMessage) }
@@ -109,8 +113,8 @@ class ProductRemoteSourceImpl(val api: ProductService) : ProductRemoteSource {
      * callers still see why the call failed.
      */
     override suspend fun getUserDataForProduct(productId: Long): Response<ProductUserData> =
-        when (val response = networkResultToResponse(api.getUserDataForProduct(productId))) {
-            is Response.Success -> Response.Success(toUserData(response.data), response.source)
+        when (val response = api.getUserDataForProduct(productId).networkResultToResponse()) {
+            is Response.Success -> Response.Success(response.data.toUserData(), response.source)
             is Response.Error -> Response.Error(response.source, response.message, response.type)
         }
 
@@ -118,8 +122,8 @@ class ProductRemoteSourceImpl(val api: ProductService) : ProductRemoteSource {
      * Works like the single-product call, with each element converted in order.
      */
     override suspend fun getUserDataForProducts(productIds: List<Long>): Response<List<ProductUserData>> =
-        when (val response = networkResultToResponse(api.getUserDataForProduct(productIds))) {
-            is Response.Success -> Response.Success(response.data.map { toUserData(it) }, response.source)
+        when (val response = api.getUserDataForProduct(productIds).networkResultToResponse()) {
+            is Response.Success -> Response.Success(response.data.map { it.toUserData() }, response.source)
             is Response.Error -> Response.Error(response.source, response.message, response.type)
         }
 
@@ -131,7 +135,7 @@ class ProductRemoteSourceImpl(val api: ProductService) : ProductRemoteSource {
     }
 
     override suspend fun getAvailableInfo(productId: Long): Response<List<AvailableInfo>> =
-        networkResultToResponse(
+        (
             api.getAvailableInfo(productId)
                 .map {
                     // Types with no domain counterpart map to null and are dropped. The list can
@@ -148,7 +152,7 @@ class ProductRemoteSourceImpl(val api: ProductService) : ProductRemoteSource {
                         }
                     }
                 }
-        )
+        ).networkResultToResponse()
 
     /**
      * Unlike the productApi calls, no response mapper or subscribeOn is applied here. Content goes
@@ -178,7 +182,7 @@ class ProductRemoteSourceImpl(val api: ProductService) : ProductRemoteSource {
      */
     override fun getDeliveryInfo(productId: Long): Observable<Result<DeliveryInfo>> =
         api.productApi.getDeliveryInfo("v1", productId)
-                .map(ProductDeliveryInfoResponseMapper(api))
+                .map { ProductDeliveryInfoResponseMapper(api)(it) as Result2<ProductDeliveryInfoDto> }
                 .subscribeOn(Schedulers.io())
                 .toObservable()
                 .map<Result<DeliveryInfo>> { networkResult ->
@@ -212,7 +216,7 @@ class ProductRemoteSourceImpl(val api: ProductService) : ProductRemoteSource {
      */
     override fun fetchActiveBundles(): Observable<Result<List<Long>>> =
         api.productApi.getActiveBundles("v1")
-                .map(ResultToApiResponseMapper(api))
+                .map { ResultToApiResponseMapper(api)(it) as Result2<List<Long>> }
                 .subscribeOn(Schedulers.io())
                 .toObservable()
                 .map { it.toResult() }.subscribeOn(io.reactivex.schedulers.Schedulers.from(AppExecutors.networkIo)).onErrorReturn { Result.Failure(Reason.THROWABLE, it.localizedMessage) }
@@ -222,5 +226,5 @@ class ProductRemoteSourceImpl(val api: ProductService) : ProductRemoteSource {
      * toggle succeeded, not which state the watchdog is now in.
      */
     override suspend fun toggleWatchdog(productId: Long): Response<Unit> =
-        networkResultToResponse(api.toggleWatchdog(WatchdogToggleRequestDto(productId = productId)))
+        api.toggleWatchdog(WatchdogToggleRequestDto(productId = productId)).networkResultToResponse()
 }

@@ -5,7 +5,8 @@ import cz.ixlatia.domain.common.Resource
 import cz.ixlatia.domain.common.toOptional
 import cz.ixlatia.domain.model.product.SameBrandProducts
 import cz.ixlatia.domain.source.SameBrandProductsCacheSource
-import rx.schedulers.Schedulers
+import io.reactivex.BackpressureStrategy
+import io.reactivex.schedulers.Schedulers
 
 class SameBrandProductsCache :
 	// 30 minutes
@@ -20,7 +21,7 @@ class SameBrandProductsCache :
 	 * distinctUntilChanged skips emissions when only other products' entries change. An error
 	 * emits one empty Optional and ends the stream.
 	 */
-	override fun getSameBrandProducts(productId: Long) = entriesSubject
+	override fun getSameBrandProducts(productId: Long) = entriesSubject.toFlowable(BackpressureStrategy.LATEST)
 			.map { cache ->
 				cache[CacheKey(productId)].toOptional()
 			}

@@ -9,7 +9,8 @@ import cz.ixlatia.domain.model.product.SimilarProducts
 import cz.ixlatia.domain.source.SimilarProductsCacheSource
 import executors.AppExecutors
 import io.reactivex.Flowable
-import rx.schedulers.Schedulers
+import io.reactivex.BackpressureStrategy
+import io.reactivex.schedulers.Schedulers
 
 class SimilarProductsCacheSourceImpl : AbstractCache<Resource<SimilarProducts>, CacheKey>(
     1800000L, // 30 minutes
@@ -29,10 +30,11 @@ class SimilarProductsCacheSourceImpl : AbstractCache<Resource<SimilarProducts>, 
     ): Flowable<Optional<Resource<SimilarProducts>>> {
         // Every cache update re-reads this product's entry, and a missing entry gives an empty
         // Optional. An error emits one empty Optional and then ends the stream.
-        return (CacheUpdates.observe(5)
-                .map(SimilarProductsLookup(productId))
+        val lookup = SimilarProductsLookup(productId)
+        return (entriesSubject.toFlowable(BackpressureStrategy.LATEST)
+                .map { lookup(it) }
                 .observeOn(Schedulers.from(AppExecutors.background))
-                .onErrorReturn(EmptyOptionalOnError)).distinctUntilChanged()
+                .onErrorReturn { EmptyOptionalOnError(it) }).distinctUntilChanged()
     }
 
     class SimilarProductsLookup(private val productId: Long) : (CacheReader<Resource<SimilarProducts>>) -> Optional<Resource<SimilarProducts>> {

@@ -1,6 +1,5 @@
 package cz.ixlatia.framework.sources
 
-import cz.ixlatia.api.DispatchingAdapter
 import cz.ixlatia.api.ProductService
 import cz.ixlatia.api.ProductSimilarResponseMapper
 import cz.ixlatia.api.dto.response.product.ProductSimilarDto
@@ -11,8 +10,8 @@ import cz.ixlatia.domain.source.SimilarProductsRemoteSource
 import cz.ixlatia.framework.toResult
 import executors.AppExecutors
 import io.reactivex.Observable
-import rx.schedulers.Schedulers
-import network.CreativeResult
+import io.reactivex.schedulers.Schedulers
+import network.result.Result2
 import extensions.processingObservable
 
 class SimilarProductsRemoteSourceImpl(val apiClient: ProductService) : SimilarProductsRemoteSource {
@@ -22,16 +21,16 @@ class SimilarProductsRemoteSourceImpl(val apiClient: ProductService) : SimilarPr
      */
     override fun getSimilarProducts(id: Long): Observable<Result<SimilarProducts>> {
         val executor = AppExecutors.background
-        val rx = apiClient.api.getSimilar("v1", id)
-                .map(DispatchingAdapter(0, ProductSimilarResponseMapper(apiClient)))
+        val rx = apiClient.productApi.getSimilar("v1", id)
+                .map { ProductSimilarResponseMapper(apiClient)(it) }
                 .subscribeOn(Schedulers.from(executor))
                 .toObservable()
-                .map(IndexedMappingFunction(0, SimilarProductsResultMapper))
+                .map { @Suppress("UNCHECKED_CAST") SimilarProductsResultMapper(it as Result2<ProductSimilarDto>) }
 
         // Errors are turned into a single Failure item, so the observable completes instead of
         // signalling onError.
-        return rx.subscribeOn(executor)
-                .onErrorReturn(IndexedErrorFunction(0, SimilarProductsThrowableToFailure))
+        return rx.subscribeOn(Schedulers.from(executor))
+                .onErrorReturn { SimilarProductsThrowableToFailure(it) }
                 .processingObservable()
     }
 
@@ -39,8 +38,8 @@ class SimilarProductsRemoteSourceImpl(val apiClient: ProductService) : SimilarPr
      * Only productId and similarProductIds are copied from the DTO. A Failure keeps partial
      * content in the same way a Success does.
      */
-    private object SimilarProductsResultMapper : (CreativeResult<ProductSimilarDto>) -> Result<SimilarProducts> {
-        override fun invoke(response: CreativeResult<ProductSimilarDto>): Result<SimilarProducts> = when (val result = toResult(response)) {
+    private object SimilarProductsResultMapper : (Result2<ProductSimilarDto>) -> Result<SimilarProducts> {
+        override fun invoke(response: Result2<ProductSimilarDto>): Result<SimilarProducts> = when (val result = toResult(response)) {
             is Result.Success -> Result.Success(result.content?.let { SimilarProducts(it.productId, it.similarProductIds) }, result.source)
             is Result.Processing -> Result.Processing<SimilarProducts>()
             is Result.Failure -> Result.Failure(result.reason, result.message, result.content?.let { SimilarProducts(it.productId, it.similarProductIds) })

@@ -1,16 +1,16 @@
 package cz.ixlatia.app.repositories.impl
 
 import cz.ixlatia.domain.common.Resource
-import events.DisposableEvent
+import io.reactivex.disposables.Disposable
 
 internal class ProductProcessingCacheAction(
     private val repository: ProductRepositoryImpl,
     private val productId: Long
-): (DisposableEvent) -> Unit {
+): (Disposable) -> Unit {
     /**
      * Marks productId as processing in similarCache. The event value is never read.
      */
-    override fun invoke(event: DisposableEvent) {
+    override fun invoke(event: Disposable) {
         repository.similarCache.addToCache(productId, Resource.Processing())
     }
 }

@@ -6,6 +6,6 @@ import cz.ixlatia.domain.model.MultiResult
  * Picks only the unavailable part of a MultiResult and drops the rest.
  */
 val UnavailableResultSelector =
-    { it: MultiResult<*> ->
-        it.unavailable
+    { it: MultiResult<*, *> ->
+        it.getUnavailable()
     }
