@@ -139,6 +139,17 @@ object CacheFeatureModule: PaletteProvider {
             factory<errors.TopNavigationState> { params -> cz.ixlatia.app.TopNavigationUseCaseDefinition()(this, params) as errors.TopNavigationState }
             viewModel<cz.ixlatia.app.vm.topnavigation.TopNavigationViewModel>(definition = cz.ixlatia.app.TopNavigationViewModelDefinition())
             viewModel<HelpViewModel> { HelpViewModel(get()) }
+            // Products: ProductRepository on its caches and remote sources (product part)
+            single<cz.ixlatia.api.ProductService>(definition = cz.ixlatia.app.ProductApiDefinition)
+            single<cz.ixlatia.domain.source.ProductCacheSource> { cz.ixlatia.framework.sources.ProductCache() }
+            single<cz.ixlatia.domain.source.ProductRemoteSource> { cz.ixlatia.framework.sources.ProductRemoteSourceImpl(get()) }
+            single<cz.ixlatia.domain.source.ProductHierarchyCacheSource> { cz.ixlatia.framework.sources.HierarchyCache() }
+            single<cz.ixlatia.domain.source.ProductHierarchyRemoteSource> { cz.ixlatia.framework.sources.RemoteProductHierarchySource(get()) }
+            single<cz.ixlatia.domain.source.SimilarProductsCacheSource>(definition = cz.ixlatia.app.PriceSourceRegistrationDefinition)
+            single<cz.ixlatia.domain.source.SimilarProductsRemoteSource> { cz.ixlatia.framework.sources.SimilarProductsRemoteSourceImpl(get()) }
+            single<cz.ixlatia.domain.source.SameBrandProductsCacheSource> { cz.ixlatia.framework.sources.SameBrandProductsCache() }
+            single<cz.ixlatia.domain.source.SameBrandProductsRemoteSource> { cz.ixlatia.framework.sources.SameBrandProductsRemoteSourceImpl(get()) }
+            single<cz.ixlatia.app.repositories.impl.ProductRepositoryImpl>(definition = cz.ixlatia.app.ProductRepositoryDefinition4()) bind cz.ixlatia.domain.repository.ProductRepository::class
         }
     override val onPrimary: Module?
         get() = null
