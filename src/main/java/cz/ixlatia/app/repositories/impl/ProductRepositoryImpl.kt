@@ -37,6 +37,7 @@ import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
 import network.result.Result2
 
@@ -65,7 +66,7 @@ class ProductRepositoryImpl(
         get() = activeBundlesSubject.toFlowable(BackpressureStrategy.LATEST).map { it }
 
     override fun getFavoriteIds(limit: Int): Flowable<MutableList<Long?>?> =
-        userRepository.database.getFavoriteIds(limit).map { ids -> ids.toMutableList<Long?>() }
+        userRepository.database.getFavoriteIds(limit).subscribeOn(Schedulers.io()).map { ids -> ids.toMutableList<Long?>() }
 
     /**
      * Loads the bases the cache lacks (or holds as errors) in one request; the cache gets a result
@@ -193,7 +194,7 @@ class ProductRepositoryImpl(
      * product is a favourite now.
      */
     override fun toggleFavoriteProduct(productId: Long): Observable<Response<Boolean?>?> =
-        userRepository.database.isFavorite(productId).first(false).toObservable()
+        userRepository.database.isFavorite(productId).subscribeOn(Schedulers.io()).first(false).toObservable()
             .flatMap { isFavorite ->
                 @Suppress("UNCHECKED_CAST")
                 (FavoriteToggleMapper(userRepository, productId).apply(!isFavorite) as Observable<Result2<ProductFavoriteDto>>)
@@ -228,7 +229,7 @@ class ProductRepositoryImpl(
 
     private fun saveFavorites(response: Response<ProductFavoriteDto>): Observable<Response<ProductFavoriteDto>> {
         val favorites = (response as? Response.Success)?.data?.favorites ?: return Observable.just(response)
-        return userRepository.observeUsers().first(-1L).toObservable().map { userId ->
+        return userRepository.observeUsers().subscribeOn(Schedulers.io()).first(-1L).toObservable().map { userId ->
             userRepository.database.saveFavorites(
                 favorites.mapNotNull { dto -> dto.productId?.id?.let { Favorite(it, userId, dto.popularity) } }
             )
