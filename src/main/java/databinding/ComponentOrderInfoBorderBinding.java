@@ -8,12 +8,12 @@ import androidx.viewbinding.ViewBinding;
 public final class ComponentOrderInfoBorderBinding implements ViewBinding {
     public final FrameLayout rootView;
     public final TextView categoryMessage;
-    public final FrameLayout layout;
+    public final FrameLayout container;
 
-    public ComponentOrderInfoBorderBinding(FrameLayout rootView, TextView categoryMessage, FrameLayout layout) {
+    public ComponentOrderInfoBorderBinding(FrameLayout rootView, TextView categoryMessage, FrameLayout container) {
         this.rootView = rootView;
         this.categoryMessage = categoryMessage;
-        this.layout = layout;
+        this.container = container;
     }
 
     @Override

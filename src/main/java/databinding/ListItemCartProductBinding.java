@@ -1,7 +1,7 @@
 package databinding;
 
 import android.view.View;
-import android.widget.FrameLayout;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
@@ -11,7 +11,7 @@ import com.google.android.material.button.MaterialButton;
 import cz.ixlatia.ds.components.pricetext.PriceTextView;
 
 public final class ListItemCartProductBinding implements ViewBinding {
-    public final FrameLayout layout;
+    public final ConstraintLayout layout;
     public final MaterialButton addPiece;
     public final MaterialButton alternativeButton;
     public final SaleBadgeBinding includeSaleBadge;
@@ -28,7 +28,7 @@ public final class ListItemCartProductBinding implements ViewBinding {
     public final MaterialButton removeAll;
     public final MaterialButton removePiece;
 
-    public ListItemCartProductBinding(FrameLayout layout, MaterialButton addPiece, MaterialButton alternativeButton, SaleBadgeBinding includeSaleBadge, TextView multipackHint, MaterialButton pieceCount, PriceTextView price, PriceTextView priceBottom, PriceTextView priceMid, PriceTextView priceTop, TextView productConflictMessage, ImageView productImage, AppCompatTextView productName, AppCompatImageView productRemove, MaterialButton removeAll, MaterialButton removePiece) {
+    public ListItemCartProductBinding(ConstraintLayout layout, MaterialButton addPiece, MaterialButton alternativeButton, SaleBadgeBinding includeSaleBadge, TextView multipackHint, MaterialButton pieceCount, PriceTextView price, PriceTextView priceBottom, PriceTextView priceMid, PriceTextView priceTop, TextView productConflictMessage, ImageView productImage, AppCompatTextView productName, AppCompatImageView productRemove, MaterialButton removeAll, MaterialButton removePiece) {
         this.layout = layout;
         this.addPiece = addPiece;
         this.alternativeButton = alternativeButton;

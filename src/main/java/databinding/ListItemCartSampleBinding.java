@@ -1,7 +1,8 @@
 package databinding;
 
 import android.view.View;
-import android.widget.FrameLayout;
+import android.widget.TextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import android.widget.ImageView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
@@ -9,14 +10,14 @@ import androidx.viewbinding.ViewBinding;
 import cz.ixlatia.ds.components.pricetext.PriceTextView;
 
 public final class ListItemCartSampleBinding implements ViewBinding {
-    public final FrameLayout rootView;
-    public final FrameLayout layout;
-    public final PriceTextView price;
+    public final ConstraintLayout rootView;
+    public final ConstraintLayout layout;
+    public final TextView price;
     public final ImageView productImage;
-    public final AppCompatTextView productName;
+    public final TextView productName;
     public final AppCompatImageView productRemove;
 
-    public ListItemCartSampleBinding(FrameLayout rootView, FrameLayout layout, PriceTextView price, ImageView productImage, AppCompatTextView productName, AppCompatImageView productRemove) {
+    public ListItemCartSampleBinding(ConstraintLayout rootView, ConstraintLayout layout, TextView price, ImageView productImage, TextView productName, AppCompatImageView productRemove) {
         this.rootView = rootView;
         this.layout = layout;
         this.price = price;

@@ -1,13 +1,13 @@
 package layouts;
 
 import android.view.View;
-import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import androidx.viewbinding.ViewBinding;
 
 public final class ListItemCartLoadingBinding implements ViewBinding {
-    public final FrameLayout layout;
+    public final LinearLayout layout;
 
-    public ListItemCartLoadingBinding(FrameLayout layout) {
+    public ListItemCartLoadingBinding(LinearLayout layout) {
         this.layout = layout;
     }
 

@@ -2,15 +2,14 @@ package app.livedata
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
-import app.annotations.StaticFactory
 
 /**
- * Passes on every value source delivers to its one observer. g attaches that observer to source
- * and h detaches it.
+ * Passes on every value source delivers to its one observer. onActive attaches that observer to
+ * source and onInactive detaches it.
  */
 class ForwardingLiveData<T>(private val source: LiveData<T?>) : LiveData<T?>() {
     /**
-     * The same instance is handed to both f and j, so detaching removes exactly what was attached.
+     * The same instance is handed to observeForever and removeObserver, so detaching removes exactly what was attached.
      */
     private val observer: SourceObserver
 
@@ -26,16 +25,16 @@ class ForwardingLiveData<T>(private val source: LiveData<T?>) : LiveData<T?>() {
         source.removeObserver(observer)
     }
 
-    object ForwardingLiveDataFactory {
-        @StaticFactory
-        fun <T> wrap(source: LiveData<T?>): ForwardingLiveData<T?> {
+    object Factory {
+        @JvmStatic
+        fun <T> from(source: LiveData<T?>): ForwardingLiveData<T?> {
             return ForwardingLiveData(source)
         }
     }
 
     inner class SourceObserver : Observer<T?> {
         override fun onChanged(value: T?) {
-            i(value)
+            setValue(value)
         }
     }
 

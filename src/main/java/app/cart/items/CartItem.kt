@@ -14,7 +14,7 @@ import cz.ixlatia.domain.model.product.ProductRoot
 sealed class CartItem {
     abstract val id: Number
 
-    data class Item internal constructor(
+    data class ProductItem internal constructor(
         override val productId: Long,
         override val priceId: Long,
         val name: String,
@@ -44,7 +44,7 @@ sealed class CartItem {
      * The name defaults to the review item's name but can be overridden, while the id and product
      * fields always come from sampleItem.
      */
-    data class Sample(val sampleItem: CartItemReview2, val name: String = sampleItem.name) : CartItem(), ProductRoot {
+    data class SampleItem(val sampleItem: CartItemReview2, val name: String = sampleItem.name) : CartItem(), ProductRoot {
         override val id: Number
             get() = sampleItem.productId
 
@@ -55,29 +55,29 @@ sealed class CartItem {
     }
 
     /**
-     * The caller supplies UpperUpsell's id, unlike LowerUpsell's fixed -8.
+     * The caller supplies UpperUpsellItem's id, unlike LowerUpsellItem's fixed -8.
      */
-    data class UpperUpsell(val title: String, val items: List<UpsellModel>, override val id: Number) : CartItem()
-    data class LowerUpsell(val title: String, val items: List<UpsellModel>, override val id: Number = -8) :
+    data class UpperUpsellItem(val title: String, val items: List<UpsellModel>, override val id: Number) : CartItem()
+    data class LowerUpsellItem(val title: String, val items: List<UpsellModel>, override val id: Number = -8) :
         CartItem()
 
-    data class HeaderSamples(override val id: Number = -4) : CartItem()
+    data class SamplesHeaderItem(override val id: Number = -4) : CartItem()
     object FooterItem : CartItem() {
         override val id: Number
             get() = -5
     }
 
-    data class BannerHolder(val banners: List<CartBanner>) : CartItem() {
+    data class BannerItem(val banners: List<CartBanner>) : CartItem() {
         override val id: Number
             get() = -9
     }
 
-    data class Conflict(val type: ConflictType, val items: List<Item>, override val id: Number = -3) : CartItem()
+    data class ConflictItem(val type: ConflictType, val items: List<ProductItem>, override val id: Number = -3) : CartItem()
     /**
-     * TextItem2 and MessageItem are not data classes, so their equality is by reference, and the
+     * CategoryItem and MessageItem are not data classes, so their equality is by reference, and the
      * caller supplies their ids.
      */
-    class TextItem2(val title: String?, override val id: Number) : CartItem()
+    class CategoryItem(val title: String?, override val id: Number) : CartItem()
 
     class MessageItem(val message: UserMessage, override val id: Number) : CartItem()
 }

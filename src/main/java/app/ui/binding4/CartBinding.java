@@ -19,6 +19,6 @@ public final class CartBinding implements ViewBinding {
 
     @Override
     public View getRoot() {
-        return titleView;
+        return layout;
     }
 }

@@ -14,6 +14,6 @@ class CartPriceProvider(
      */
     override fun getStock(productId: Long): ForwardingLiveData<Resource<ProductPricesData>> {
         val price = fragment.cartViewModel.pricesRepository.getPrice(productId)
-        return ForwardingLiveData.wrap(androidx.lifecycle.LiveDataReactiveStreams.fromPublisher(price))
+        return ForwardingLiveData.Factory.from(androidx.lifecycle.LiveDataReactiveStreams.fromPublisher(price))
     }
 }

@@ -46,8 +46,7 @@ public final class ConflictMessageBinder {
         } else {
             textColorRes = R.color.cart_conflict_message_severity_3_text_color;
         }
-        Object lock = compat.ColorTokens.lock;
-        textView.setTextColor(compat.ColorTokens.ColorResolver.getColor(context, textColorRes));
+        textView.setTextColor(androidx.core.content.ContextCompat.getColor(context, textColorRes));
         // 0 is View.VISIBLE. The view is shown only after its text, background and colour are all
         // set.
         textView.setVisibility(0);

@@ -27,7 +27,7 @@ import com.sezamo.app.R
 import app.checkout.model.ConflictType
 import cz.ixlatia.app.ui.cart.CartItemListener
 import cz.ixlatia.app.ui.utils.ConflictMessageBinder
-import cz.ixlatia.app.user.cart.CartItemReview
+import cz.ixlatia.app.user.cart.CartItem.CartItemReview2
 import cz.ixlatia.app.user.cart.UserMessage
 import cz.ixlatia.common.ConsumableEvent
 import cz.ixlatia.common.ImageSize
@@ -35,12 +35,12 @@ import cz.ixlatia.common.capitalize
 import cz.ixlatia.common.context
 import cz.ixlatia.common.getColor
 import cz.ixlatia.common.getColorStateList
-import cz.ixlatia.common.getString
+import cz.ixlatia.common.getStringForHolder as getString
 import cz.ixlatia.common.loadImageWithDefaults
 import cz.ixlatia.common.setTextOrHide
 import cz.ixlatia.domain.model.CartSource
 import cz.ixlatia.ds.components.pricetext.PriceTextView
-import databinding.ComponentCartBannerBinding
+import app.ui.binding4.BannersBinding
 import databinding.ComponentOrderInfoBorderBinding
 import databinding.ListItemCartCategoryBinding
 import databinding.ListItemCartCategorySamplesBinding
@@ -87,7 +87,7 @@ class CartAdapter(
         fun onProductQuantityChange(item: CartItem.ProductItem, updateSource: CartSource.Cart)
         fun onRemoveAll()
         fun showMessage(message: String)
-        fun onSampleRemove(sample: CartItemReview)
+        fun onSampleRemove(sample: CartItemReview2)
         fun onConflictAction(bannerType: BannerType)
     }
 
@@ -120,10 +120,10 @@ class CartAdapter(
         return when (viewType) {
             // The trailing 1 and 2 are the only difference between the upper and lower upsell
             // holders.
-            VIEW_TYPE_UPSELL_UPPER -> UpsellSectionViewHolder.inflate(parent, upsellProductSource, listener, 1)
-            VIEW_TYPE_UPSELL_LOWER -> UpsellSectionViewHolder.inflate(parent, upsellProductSource, listener, 2)
+            VIEW_TYPE_UPSELL_UPPER -> UpsellSectionViewHolder.UpsellSectionFactory.inflate(parent, upsellProductSource, listener, 1)
+            VIEW_TYPE_UPSELL_LOWER -> UpsellSectionViewHolder.UpsellSectionFactory.inflate(parent, upsellProductSource, listener, 2)
             R.layout.component_cart_banner -> {
-                val binding = ComponentCartBannerBinding.bind(
+                val binding = BannersBinding.bind(
                     LayoutInflater.from(parent.context).inflate(R.layout.component_cart_banner, parent, false)
                 )
                 CartSectionViewHolder(binding, listener)
@@ -132,7 +132,7 @@ class CartAdapter(
                 val view = android.view.LayoutInflater.from(parent.context).inflate(R.layout.component_order_info_border, parent, false)
                 val categoryMessage = ViewBindings.findChildViewById<TextView>(view, R.id.categoryMessage)
                     ?: throw NullPointerException(
-                        "Missing required view with ID: ".concat(view.resources.getResourceName(R.id.categoryMessage))
+                        "Missing required view with ID: " + view.resources.getResourceName(R.id.categoryMessage)
                     )
                 // The FrameLayout root is passed twice, as the binding root and as the container
                 // whose background is set in bind.
@@ -215,7 +215,7 @@ class CartAdapter(
                     )
                     return CartItemViewHolder(binding, productPricesSource, productTooltipSource, listener)
                 }
-                throw NullPointerException("Missing required view with ID: ".concat(view.resources.getResourceName(missingId)))
+                throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
             }
             R.layout.list_item_cart_sample -> {
                 val view = android.view.LayoutInflater.from(parent.context).inflate(R.layout.list_item_cart_sample, parent, false)
@@ -237,7 +237,7 @@ class CartAdapter(
                     val binding = ListItemCartSampleBinding(layout, layout, price, productImage, productName, productRemove)
                     return CartLayoutViewHolder(binding, listener)
                 }
-                throw NullPointerException("Missing required view with ID: ".concat(view.resources.getResourceName(missingId)))
+                throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
             }
             R.layout.list_item_conflict -> {
                 val view = android.view.LayoutInflater.from(parent.context).inflate(R.layout.list_item_conflict, parent, false)
@@ -252,7 +252,7 @@ class CartAdapter(
                     val binding = ListItemConflictBinding(layout, cartConflictIcon, cartConflictMessage, cartConflictProductsList)
                     return CartListViewHolder(binding, upsellProductSource, productPricesSource, productTooltipSource, listener)
                 }
-                throw NullPointerException("Missing required view with ID: ".concat(view.resources.getResourceName(missingId)))
+                throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
             }
             else -> error("Cannot create VH, unsupported view type")
         }
@@ -287,7 +287,7 @@ class CartAdapter(
             is CartItem.ProductItem -> (holder as CartItemViewHolder).bind(item)
             is CartItem.UpperUpsellItem -> (holder as UpsellSectionViewHolder).bind(item, animateUpperUpsell, upperUpsellState)
             // The lower section is rendered from an upper upsell model with the same content
-            is CartItem.LowerUpsellItem -> (holder as UpsellSectionViewHolder).bind(CartItem.UpperUpsellItem(item.title, item.items, item.count), animateLowerUpsell, lowerUpsellState)
+            is CartItem.LowerUpsellItem -> (holder as UpsellSectionViewHolder).bind(CartItem.UpperUpsellItem(item.title, item.items, item.id), animateLowerUpsell, lowerUpsellState)
             is CartItem.SamplesHeaderItem -> (holder as CartTextViewHolder).bind(item)
             is CartItem.SampleItem -> (holder as CartLayoutViewHolder).bind(item)
             is CartItem.MessageItem -> (holder as CartFrameViewHolder).bind(item)
@@ -383,7 +383,7 @@ class CartAdapter(
                     // A missing or empty formatted price becomes an empty string, so the
                     // visibility check below hides the view.
                     this.text = text ?: SpannableString.valueOf("")
-                    setStrikeThroughEnabled(true)
+                    strikeThroughEnabled = true
                     isVisible = this.text.isNullOrBlank().not()
                     priceSkeletonTop?.textColor?.let {
                         setTextColor(getColor(it.toInt()))
@@ -565,11 +565,11 @@ class CartAdapter(
 
     private fun CartFrameViewHolder.bind(item: CartItem.MessageItem) {
         binding.categoryMessage.text = item.message.message.capitalize()
-        // The when covers every severity, so adding a severity requires a new background here.
+        // Severities run from INFO (1) to ERROR (3), so a new severity needs a new background here.
         val backgroundId = when(item.message.severity) {
             UserMessage.Severity.INFO -> R.drawable.bg_cart_box_info
             UserMessage.Severity.WARNING -> R.drawable.bg_cart_box_warning
-            UserMessage.Severity.ERROR -> R.drawable.bg_cart_box_error
+            else -> R.drawable.bg_cart_box_error
         }
         binding.container.background = binding.container.context.getDrawable(backgroundId)
     }

@@ -1,8 +1,8 @@
 package cz.ixlatia.app.ui.cart.adapter
 
-import app.ui.binding4.LanguageItemBinding
+import databinding.ComponentOrderInfoBorderBinding
 
 /**
  * Holds only the binding; callers fill its views directly.
  */
-class CartFrameViewHolder(val binding: LanguageItemBinding) : CartViewHolder(binding.root)
+class CartFrameViewHolder(val binding: ComponentOrderInfoBorderBinding) : CartViewHolder(binding.root)

@@ -3,7 +3,7 @@ package cz.ixlatia.app.ui.cart.adapter
 import android.view.View
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
-import app.ui.binding4.CartProductBinding
+import databinding.ListItemCartProductBinding
 import app.cart.items.AvailableTooltips
 import app.cart.items.CartItem
 import app.cart.items.PricePrefixLabels
@@ -22,7 +22,7 @@ import app.ui.scale.TooltipFactory
 import androidx.lifecycle.findViewTreeLifecycleOwner
 
 class CartItemViewHolder(
-    val binding: CartProductBinding,
+    val binding: ListItemCartProductBinding,
     val priceRepository: StockProvider,
     val stockRepository: StockFlowProvider,
     val cartActions: CartAdapter.CartListener,
@@ -32,7 +32,7 @@ class CartItemViewHolder(
      * The bound item. Observers and tooltips do nothing while it is null.
      */
     var item: CartItem.ProductItem? = null
-    var lastCount: Int = 0
+    var pendingCount: Int = 0
     var tooltipBalloon: Balloon? = null
     var cachedCount: Int? = null
     var pricesSource: LiveData<Resource<ProductPricesData?>>? = null
@@ -63,8 +63,8 @@ class CartItemViewHolder(
                             ),
                         )
                     }.also {
-                        binding.multipackLabel.text = it
-                        binding.multipackLabel.visibility = View.VISIBLE
+                        binding.multipackHint.text = it
+                        binding.multipackHint.visibility = View.VISIBLE
                     }
                 }
             }
@@ -129,6 +129,14 @@ class CartItemViewHolder(
         source.takeIf { pending.get() }?.apply {
             observeForever(stockObserver)
         }
+    }
+
+    /**
+     * Fades the multipack hint in, so a newly reached multipack offer catches the eye.
+     */
+    fun animateMultipackHint() {
+        binding.multipackHint.alpha = 0f
+        binding.multipackHint.animate().alpha(1f).start()
     }
 
     fun formatPrice(price: PriceSkeleton) = buildString {

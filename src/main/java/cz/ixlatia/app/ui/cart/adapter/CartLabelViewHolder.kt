@@ -1,8 +1,8 @@
 package cz.ixlatia.app.ui.cart.adapter
 
-import app.ui.binding4.TextPairBinding3
+import databinding.ListItemCartCategoryBinding
 
 /**
  * Holds only the binding; callers fill its views directly.
  */
-class CartLabelViewHolder(val binding: TextPairBinding3) : CartViewHolder(binding.root)
+class CartLabelViewHolder(val binding: ListItemCartCategoryBinding) : CartViewHolder(binding.root)

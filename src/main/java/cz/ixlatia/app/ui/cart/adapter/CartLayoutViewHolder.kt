@@ -1,12 +1,12 @@
 package cz.ixlatia.app.ui.cart.adapter
 
-import app.ui.binding4.CardItemBinding2
+import databinding.ListItemCartSampleBinding
 
 /**
  * Its listener serves sample-item clicks in CartActionClickListener2 case 0.
  */
 class CartLayoutViewHolder(
-    val binding: CardItemBinding2,
+    val binding: ListItemCartSampleBinding,
     val listener: CartAdapter.CartListener,
 ) : CartViewHolder(binding.root) {
 

@@ -1,8 +1,8 @@
 package cz.ixlatia.app.ui.cart.adapter
 
-import app.ui.binding2.FrameOrLinearBinding
+import layouts.ListItemCartLoadingBinding
 
 /**
  * The binding is not kept; only its root view is used.
  */
-class CartLinearViewHolder(binding: FrameOrLinearBinding) : CartViewHolder(binding.root)
+class CartLinearViewHolder(binding: ListItemCartLoadingBinding) : CartViewHolder(binding.root)

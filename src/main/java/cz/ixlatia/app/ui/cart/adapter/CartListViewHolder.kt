@@ -1,9 +1,9 @@
 package cz.ixlatia.app.ui.cart.adapter
 
-import app.ui.binding4.ChoiceContainerBinding
+import databinding.ListItemConflictBinding
 
 class CartListViewHolder(
-    val binding: ChoiceContainerBinding,
+    val binding: ListItemConflictBinding,
     upsellProvider: UpsellProvider,
     stockProvider: StockProvider,
     stockFlowProvider: StockFlowProvider,
@@ -17,6 +17,6 @@ class CartListViewHolder(
 
     init {
         // The nested list renders in thirdChild, wired once per holder.
-        binding.thirdChild.adapter = adapter
+        binding.cartConflictProductsList.adapter = adapter
     }
 }

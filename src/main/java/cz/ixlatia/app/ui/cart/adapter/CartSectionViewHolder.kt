@@ -1,6 +1,7 @@
 package cz.ixlatia.app.ui.cart.adapter
 
-import cz.ixlatia.app.user.cart.CartItemsAdapter
+import cz.ixlatia.app.user.cart.BannersAdapter
+import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding4.BannersBinding
 
 class CartSectionViewHolder(val binding: BannersBinding, val callback: CartAdapter.CartListener) :
@@ -10,10 +11,10 @@ class CartSectionViewHolder(val binding: BannersBinding, val callback: CartAdapt
      * Though declared lazy, the init block reads it, so the adapter is built when the holder is
      * constructed.
      */
-    val adapter by lazy { CartItemsAdapter(callback) }
+    val bannersAdapter by lazy { BannersAdapter(callback) }
 
     init {
         // Attach once here so items submitted later render in bannersList.
-        binding.bannersList.adapter = adapter
+        (binding.bannersList as RecyclerView).adapter = bannersAdapter
     }
 }

@@ -1,8 +1,8 @@
 package cz.ixlatia.app.ui.cart.adapter
 
-import app.ui.binding4.TextPairBinding
+import databinding.ListItemCartCategorySamplesBinding
 
 /**
  * Holds only the binding; callers fill its views directly.
  */
-class CartTextViewHolder(val binding: TextPairBinding) : CartViewHolder(binding.root)
+class CartTextViewHolder(val binding: ListItemCartCategorySamplesBinding) : CartViewHolder(binding.root)

@@ -1,10 +1,12 @@
 package cz.ixlatia.app.ui.cart.adapter;
 
-import app.livedata.ForwardingLiveData;
+import androidx.lifecycle.LiveData;
+import app.cart.items.AvailableTooltips;
+import cz.ixlatia.domain.common.Resource;
 
 /**
  * Supplies stock LiveData for a product, mapped with a second id.
  */
 public interface StockFlowProvider {
-    ForwardingLiveData getStockFlow(long productId, long secondaryId);
+    LiveData<Resource<AvailableTooltips>> getStockFlow(long productId, long secondaryId);
 }

@@ -1,10 +1,12 @@
 package cz.ixlatia.app.ui.cart.adapter;
 
-import app.livedata.ForwardingLiveData;
+import androidx.lifecycle.LiveData;
+import cz.ixlatia.domain.common.Resource;
+import cz.ixlatia.domain.model.product.ProductPricesData;
 
 /**
  * Supplies stock as LiveData for one product id.
  */
 public interface StockProvider {
-    ForwardingLiveData getStock(long productId);
+    LiveData<Resource<ProductPricesData>> getStock(long productId);
 }

@@ -2,8 +2,8 @@ package cz.ixlatia.app.ui.cart.adapter
 
 import android.os.Parcelable
 import android.view.View
+import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatTextView
-import androidx.compose.foundation.layout.t1_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
@@ -38,23 +38,24 @@ class UpsellSectionViewHolder(
         }
     }
 
-    fun bindModel(model: CartItem.Upsell, restoreState: ConsumableEvent<Boolean>?, upsellRecyclerState: ConsumableEvent<Parcelable>?) {
+    fun bind(model: CartItem.UpperUpsellItem, restoreState: ConsumableEvent<Boolean>?, upsellRecyclerState: ConsumableEvent<Parcelable>?) {
         val items = model.items
         when {
             // Only the first non-empty submission into an empty adapter goes through restoreState.
             // If the callback reports true, the list is posted on the root view 500 ms later;
             // otherwise it is submitted at once.
             adapter.itemCount == DEFAULT_STATE && items.isNotEmpty() -> {
-                t1_2.m(restoreState, false) { wasHandled ->
-                    if (wasHandled) {
-                        val duration = 500L
-                        binding.root.postDelayed(
-                            { submitUpsellProducts(items, upsellRecyclerState) },
-                            duration
-                        )
-                    } else {
-                        submitUpsellProducts(items, upsellRecyclerState)
-                    }
+                // An event already handled, or none, counts as false.
+                var wasHandled = false
+                restoreState?.handleIfNotHandled { wasHandled = it }
+                if (wasHandled) {
+                    val duration = 500L
+                    binding.root.postDelayed(
+                        { submitUpsellProducts(items, upsellRecyclerState) },
+                        duration
+                    )
+                } else {
+                    submitUpsellProducts(items, upsellRecyclerState)
                 }
             }
 
@@ -74,14 +75,14 @@ class UpsellSectionViewHolder(
     fun submitUpsellProducts(items: List<UpsellModel>?, upsellRecyclerState: ConsumableEvent<Parcelable>?) {
         adapter.submitList(items)
         // The saved scroll state is handed to the layout manager after the list is submitted.
-        upsellRecyclerState?.consume {
+        upsellRecyclerState?.handleIfNotHandled {
             binding.upsellRecycler.layoutManager?.onRestoreInstanceState(it)
         }
     }
 
     object UpsellSectionFactory {
         fun inflate(
-            parent: RecyclerView,
+            parent: ViewGroup,
             upsellProductSource: UpsellProvider,
             listener: CartAdapter.CartListener,
             placement: Int
