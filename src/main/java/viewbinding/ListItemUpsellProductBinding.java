@@ -13,27 +13,27 @@ import cz.ixlatia.ds.components.pricetext.PriceTextView;
 
 public final class ListItemUpsellProductBinding implements ViewBinding {
     public final MaterialCardView root;
-    public final ConstraintLayout back;
-    public final NotClickableRecyclerView badges;
+    public final ConstraintLayout card;
+    public final NotClickableRecyclerView upsellRecycler;
     public final ConstraintLayout front;
-    public final AppCompatTextView pieceCount;
+    public final AppCompatTextView count;
     public final ShimmerFrameLayout shimmer;
-    public final FrameLayout cartButtonsContainer;
-    public final AppCompatImageView productImage;
-    public final PriceTextView productPrice;
-    public final PriceTextView productPriceUnit;
+    public final FrameLayout frame;
+    public final AppCompatImageView upsellProductImage;
+    public final PriceTextView price;
+    public final PriceTextView unitPriceText;
 
-    public ListItemUpsellProductBinding(MaterialCardView root, ConstraintLayout back, NotClickableRecyclerView badges, ConstraintLayout front, AppCompatTextView pieceCount, ShimmerFrameLayout shimmer, FrameLayout cartButtonsContainer, AppCompatImageView productImage, PriceTextView productPrice, PriceTextView productPriceUnit) {
+    public ListItemUpsellProductBinding(MaterialCardView root, ConstraintLayout card, NotClickableRecyclerView upsellRecycler, ConstraintLayout front, AppCompatTextView count, ShimmerFrameLayout shimmer, FrameLayout frame, AppCompatImageView upsellProductImage, PriceTextView price, PriceTextView unitPriceText) {
         this.root = root;
-        this.back = back;
-        this.badges = badges;
+        this.card = card;
+        this.upsellRecycler = upsellRecycler;
         this.front = front;
-        this.pieceCount = pieceCount;
+        this.count = count;
         this.shimmer = shimmer;
-        this.cartButtonsContainer = cartButtonsContainer;
-        this.productImage = productImage;
-        this.productPrice = productPrice;
-        this.productPriceUnit = productPriceUnit;
+        this.frame = frame;
+        this.upsellProductImage = upsellProductImage;
+        this.price = price;
+        this.unitPriceText = unitPriceText;
     }
 
     @Override

@@ -130,7 +130,7 @@ class BadgeAdapter : ListAdapter<Badge, RecyclerView.ViewHolder>(DIFF_CALLBACK) 
         override fun bind(badge: Badge) {
             val colorset = ProductBadgeStyles.getBadgeColors(badge.style.toBadgeUiType())
             x.title.apply {
-                setTextColor(ContextCompat.getColor(x.container.context, colorset.textColorResId))
+                setTextColor(ContextCompat.getColor(context, colorset.textColorResId))
                 text = getStringForHolder(R.string.badge_differentiated_assortment)
             }
             // The subtitle is hidden on every bind, so the result never depends on how the layout
@@ -146,7 +146,7 @@ class BadgeAdapter : ListAdapter<Badge, RecyclerView.ViewHolder>(DIFF_CALLBACK) 
         override fun bind(badge: Badge) {
             val colorset = ProductBadgeStyles.getBadgeColors(badge.style.toBadgeUiType())
             x.title.apply {
-                setTextColor(ContextCompat.getColor(x.container.context, colorset.textColorResId))
+                setTextColor(ContextCompat.getColor(context, colorset.textColorResId))
                 text = getStringForHolder(R.string.product_badge_sponsored)
             }
             x.subtitle.hideView()

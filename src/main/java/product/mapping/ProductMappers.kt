@@ -4,7 +4,7 @@ import cz.ixlatia.domain.model.PriceType
 import cz.ixlatia.domain.model.product.Badge
 import cz.ixlatia.domain.model.product.BadgeType
 import cz.ixlatia.domain.model.product.ProductPrice
-import cz.ixlatia.ds.components.product.BadgeDescription2
+import cz.ixlatia.ds.components.product.BadgeDescriptionVO
 import cz.ixlatia.ds.components.product.BadgeVO
 import cz.ixlatia.ds.components.product.ProductBadge
 import product.data.PriceExtendedVO
@@ -40,14 +40,14 @@ fun Badge.toBadgeModel(): BadgeVO = BadgeVO(
     title = title,
     subtitle = subtitle,
     tooltip = tooltip,
-    uiType = style.toBadgeUiType(),
+    style = style.toBadgeUiType(),
     expiration = expiration,
-    description = description?.let { BadgeDescription2(it.text, it.icon, it.url) },
+    description = description?.let { BadgeDescriptionVO(it.text, it.icon, it.url) },
 )
 
 /**
  * The type becomes its numeric code; for example, SALE becomes 4. Badges keep their order, and an
- * empty list stays empty. trigger is lifted out of conditions.
+ * empty list stays empty. multipackCount is the trigger lifted out of conditions.
  */
 fun ProductPrice.toProductPriceModel(): ProductPriceVO = ProductPriceVO(
     id = id,
@@ -60,7 +60,7 @@ fun ProductPrice.toProductPriceModel(): ProductPriceVO = ProductPriceVO(
     badges = badges.map { it.toBadgeModel() },
     endsAt = endsAt,
     active = active,
-    trigger = conditions.trigger,
+    multipackCount = conditions.trigger,
     silentPromo = silentPromo,
 )
 

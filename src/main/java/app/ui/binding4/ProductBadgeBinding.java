@@ -40,7 +40,7 @@ public final class ProductBadgeBinding implements ViewBinding {
     * LinearLayout; it fills both rootView and productBadgeContainer, under variant 2.
     */
    public static ProductBadgeBinding inflate(final LayoutInflater inflater,
-         final RecyclerView recyclerView) {
+         final ViewGroup recyclerView) {
       final View view = inflater.inflate(R.layout.list_item_product_list_badge, recyclerView, false);
       final TextView subtitle;
       final TextView title;
@@ -54,6 +54,19 @@ public final class ProductBadgeBinding implements ViewBinding {
          if(title != null) return new ProductBadgeBinding(layout , layout, subtitle, title, 2 );
       }
       throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(_id)));
+   }
+
+   /** The badge row as the list item (variant 2). */
+   public final ViewGroup getContainer() {
+      return (ViewGroup) productBadgeContainer;
+   }
+
+   public final TextView getTitle() {
+      return (TextView) productBadgeTitle;
+   }
+
+   public final TextView getSubtitle() {
+      return (TextView) productBadgeSubtitle;
    }
 
    public final ConstraintLayout getConstraintRoot() {

@@ -1,17 +1,17 @@
 package cz.ixlatia.tracking
 
-import components.KoinComponent
-import components.KoinScopeComponent
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.KoinScopeComponent
 import cz.ixlatia.domain.model.tracking.CheckoutEventData
 import cz.ixlatia.domain.model.tracking.EventDataBase
 import cz.ixlatia.domain.model.tracking.MonetizationEvent
-import cz.ixlatia.tracking.sender.SendCheckoutCoroutine
-import cz.ixlatia.tracking.sender.SendMonetizationCoroutine
+import cz.ixlatia.tracking.sender.sendCheckoutCoroutine
+import cz.ixlatia.tracking.sender.sendMonetizationCoroutine
 import cz.ixlatia.tracking.sender.TrackingSender
-import koincore.Koin
+import org.koin.core.Koin
 import logging.Logger
-import params.ParametersHolder
-import qualifiers.Qualifier
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
 import kotlinx.coroutines.launch
 
 class TrackingEventLogger : KoinComponent {
@@ -29,8 +29,11 @@ class TrackingEventLogger : KoinComponent {
                 val component: KoinComponent = logger
                 val qualifier: Qualifier? = null
                 val parameters: (() -> ParametersHolder)? = null
-                (if (component is KoinScopeComponent) component.getScope() else component.getKoin().scopeRegistry.rootScope)
-                    .a(parameters, TrackingSender::class, qualifier)
+                if (component is KoinScopeComponent) {
+                    component.scope.get<TrackingSender>(TrackingSender::class, qualifier, parameters)
+                } else {
+                    component.getKoin().get<TrackingSender>(TrackingSender::class, qualifier, parameters)
+                }
             }
         }
 
@@ -50,27 +53,25 @@ class TrackingEventLogger : KoinComponent {
                     // The sender is resolved only once an event passes the filter, so a dropped
                     // event never forces resolution.
                     val trackingSender = sender.value
-                    val sendEvent = SendMonetizationCoroutine(trackingSender, eventData, null)
-                    trackingSender.coroutineScope.launch(
-                        trackingSender.coroutineContext, block = sendEvent
-                    )
+                    trackingSender.scope.launch(trackingSender.exceptionHandler) {
+                        sendMonetizationCoroutine(trackingSender, eventData)
+                    }
                 }
 
             } else if (eventData is CheckoutEventData) {
                 // Checkout events are always sent; no filter applies to them.
                 val trackingSender = sender.value
-                val sendCheckout = SendCheckoutCoroutine(eventData, trackingSender, null)
-                trackingSender.coroutineScope.launch(
-                    trackingSender.coroutineContext, block = sendCheckout
-                )
+                trackingSender.scope.launch(trackingSender.exceptionHandler) {
+                    sendCheckoutCoroutine(eventData, trackingSender)
+                }
             } else {
                 // Event types other than these two are never sent.
-                Logger.tree.e()
+                Logger.e(null, "Unsupported tracking event: $eventData")
             }
         }
     }
 
     override fun getKoin(): Koin {
-        return KoinComponent.Defaults.koin()
+        return org.koin.mp.KoinPlatformTools.defaultContext().get()
     }
 }

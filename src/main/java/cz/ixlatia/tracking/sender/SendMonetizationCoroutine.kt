@@ -6,7 +6,7 @@ import cz.ixlatia.domain.model.tracking.MonetizationEvent
  * Forwards the event unchanged to the sender's API client.
  */
 internal suspend fun sendMonetizationCoroutine(
-    sender: EventsSenderClient,
+    sender: TrackingSender,
     event: MonetizationEvent
 ) {
     sender.apiClient.sendMonetizationEvent(event)

@@ -36,8 +36,8 @@ data class ProductListData(
     get() = currentPrice?.let {
       product.stock.stockByPriceId(it.id)
     }
-  val deliveryRestriction: String get() = product.deliveryRestriction
-  val expectedReplenishment: Date get() = product.stock.expectedReplenishment
+  val deliveryRestriction: String? get() = product.deliveryRestriction
+  val expectedReplenishment: Date? get() = product.stock.expectedReplenishment
   /**
    * Comes from the product alone, so entries for the same product share an itemId whatever their
    * current price.
@@ -77,9 +77,9 @@ data class ProductListData(
 
   val name: String get() = product.name
   val normalPrice: ProductPrice? get() = product.prices.price(0L)
-  val priceUnit: String get() = product.priceUnit
+  val priceUnit: String? get() = product.priceUnit
   val saleType: PriceType? get() = currentPriceType
-  val textualAmount: String get() = product.amountTextual
+  val textualAmount: String? get() = product.amountTextual
   val toolTips: List<Tooltip> get() = product.stock.tooltips
-  val unavailabilityReason: String get() = product.unavailabilityReason
+  val unavailabilityReason: String? get() = product.unavailabilityReason
 }

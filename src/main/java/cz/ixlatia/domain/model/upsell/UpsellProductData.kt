@@ -19,7 +19,7 @@ class UpsellProductData(
     val available: Int
         get() = product.available
 
-    val currentPriceType: PriceType
+    val currentPriceType: PriceType?
         get() = product.currentPriceType
 
     val image: String?
@@ -29,7 +29,7 @@ class UpsellProductData(
      * Without a current price, this becomes approximately 0.0 with a null currency code.
      */
     val price: PriceSkeleton
-        get() = PriceSkeleton(PriceSkeleton.Prefix.APPROX, product.currentPriceValue?.price ?: 0.0, product.currentPriceValue?.currencyCode)
+        get() = PriceSkeleton(PriceSkeleton.Prefix.APPROX, product.currentPriceValue?.price ?: 0.0, product.currentPriceValue?.currencyCode, textColor = null)
 
     // -666 marks a product without a current price
     override val priceId: Long

@@ -94,7 +94,7 @@ class CartUpsellAdapter(
         // A holder that is already attached gets no attach callback after this bind, so
         // observation of the new product has to start here. Detached holders are handled by
         // onViewAttachedToWindow.
-        if (holder.attached.get()) {
+        if (holder.pending.get()) {
             val itemId = holder.itemData?.productId
             if (itemId != null) {
                 holder.observeProduct(itemId)
@@ -105,16 +105,16 @@ class CartUpsellAdapter(
         val manageHandler = holder.addRemoveCartHolder
         // Placement 2 skips the per-product tag strings.
         if (holder.placement == 2) {
-            cartHandler.root.findViewById<View>(R.id.prodAddToCart)
-            manageHandler.root.findViewById<View>(R.id.prodAddToCart)
+            cartHandler.sceneRoot.findViewById<View>(R.id.prodAddToCart)
+            manageHandler.sceneRoot.findViewById<View>(R.id.prodAddToCart)
         } else {
-            cartHandler.root.findViewById<View>(R.id.prodAddToCart)
+            cartHandler.sceneRoot.findViewById<View>(R.id.prodAddToCart)
             h_2.i("upsell-product-${holder.productId()}-add")
 
-            manageHandler.root.findViewById<View>(R.id.prodRemoveFromCart)
+            manageHandler.sceneRoot.findViewById<View>(R.id.prodRemoveFromCart)
             h_2.i("upsell-product-${holder.productId()}-remove")
 
-            manageHandler.root.findViewById<View>(R.id.prodAddToCart)
+            manageHandler.sceneRoot.findViewById<View>(R.id.prodAddToCart)
             h_2.i("upsell-product-${holder.productId()}-add")
 
             h_2.i("upsell-product-${holder.productId()}-container")
@@ -125,13 +125,13 @@ class CartUpsellAdapter(
         holder as UpsellProductViewHolder
         // The flag stays true from attach to detach, and onBindViewHolder reads it to decide
         // whether to observe right away.
-        holder.attached.compareAndSet(false, true)
+        holder.pending.compareAndSet(false, true)
         holder.onBindItem()
     }
 
     override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
         holder as UpsellProductViewHolder
-        holder.attached.compareAndSet(true, false)
+        holder.pending.compareAndSet(true, false)
         // Paired with onBindItem on attach, so work started while the item is visible is released
         // when it leaves the window.
         holder.onRecycleItem()

@@ -1,11 +1,10 @@
 package cz.ixlatia.app.ui.cart.adapter
 
 import androidx.lifecycle.Observer
-import cartmodel.toDisplayText
+import app.cart.items.PricePrefixLabels
 import cz.ixlatia.common.context
 import cz.ixlatia.common.loadImageWithDefaults
-import cz.ixlatia.common.formatPrice
-import cz.ixlatia.common.getCurrencySymbol
+import cz.ixlatia.common.CurrencyFormatter
 import cz.ixlatia.common.ImageSize
 import cz.ixlatia.common.getStringWithArgs
 import cz.ixlatia.domain.common.Resource
@@ -24,7 +23,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintSet
 import java.text.DecimalFormatSymbols
 import java.util.Locale
-import scene.SceneTransition
+import android.transition.TransitionManager
 
 /**
  * Renders one upsell product into the holder's views on each resource change. Only Success binds
@@ -54,7 +53,7 @@ class UpsellProductObserver(val holder: UpsellProductViewHolder) : Observer<Reso
                     )
                 } ?: binding.upsellProductImage.setImageResource(R.drawable.img_image_placeholder)
 
-                val pricePrefix: String? = product.price.prefix?.toDisplayText(context)
+                val pricePrefix: String? = product.price.prefix?.let { PricePrefixLabels.getPrefixLabel(it, context) }
                 val hasPrefix = product.price.prefix != null
                 val priceCurrency: String = product.price.currency ?: ""
                 val priceTotal: Double = product.price.total
@@ -75,9 +74,9 @@ class UpsellProductObserver(val holder: UpsellProductViewHolder) : Observer<Reso
 
                 val locale = Locale.getDefault()
                 val priceTextBuilder = if (priceTotal % 1.0 != 0.0) {
-                    SpannableStringBuilder(priceTotal.formatPrice())
+                    SpannableStringBuilder(CurrencyFormatter.formatNumber(priceTotal))
                 } else {
-                    SpannableStringBuilder(priceTotal.formatPrice())
+                    SpannableStringBuilder(CurrencyFormatter.formatNumber(priceTotal))
                 }
                 // split the formatted price at the locale's decimal separator
                 val decimalSeparator = DecimalFormatSymbols.getInstance(locale).decimalSeparator
@@ -114,7 +113,7 @@ class UpsellProductObserver(val holder: UpsellProductViewHolder) : Observer<Reso
                 priceTertiary.setSpan(TextAppearanceSpan(context, scheme), 0, priceTertiary.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
                 val priceMain = SpannableStringBuilder(TextUtils.concat(priceSecondary, priceTertiary))
-                val currencySymbol = SpannableStringBuilder(priceCurrency.getCurrencySymbol())
+                val currencySymbol = SpannableStringBuilder(CurrencyFormatter.getCurrencySymbol(priceCurrency))
                 currencySymbol.setSpan(
                     TextAppearanceSpan(context, R.style.Legacy_TextAppearance_Ixlatia_Product_Upsell_Price_Primary_Currency),
                     0,
@@ -156,10 +155,10 @@ class UpsellProductObserver(val holder: UpsellProductViewHolder) : Observer<Reso
                 // Builds "<unit price> <symbol>/<unit>". The space and the slash are added only
                 // when text precedes them. The line is hidden when the result is empty.
                 val unitPrice = StringBuilder()
-                product.unitPrice?.let { unitPrice.append(it.toDouble().formatPrice()) }
+                product.unitPrice?.let { unitPrice.append(CurrencyFormatter.formatNumber(it.toDouble())) }
                 if (unitPrice.isNotEmpty()) unitPrice.append(' ')
                 product.price.currency.let { currency ->
-                    currency.getCurrencySymbol()?.let {
+                    CurrencyFormatter.getCurrencySymbol(currency)?.let {
                         unitPrice.append(it)
                     }
                 }
@@ -198,7 +197,7 @@ class UpsellProductObserver(val holder: UpsellProductViewHolder) : Observer<Reso
                 stateHolder.enter()
                 stateHolder.sceneRoot.run {
                     findViewById<View>(R.id.prodAddToCart)?.setOnClickListener(UpsellClickListener(this@with, product, this))
-                    findViewById<View>(R.id.prodRemoveFromCart)?.setOnClickListener(com.adyen.checkout.dropin.ui.paymentmethods.e_2(2, this@with, product))
+                    findViewById<View>(R.id.prodRemoveFromCart)?.setOnClickListener(UpsellItemClickListener(2, this@with, product))
                 }
 
                 val inCart = product.isInCart
@@ -213,7 +212,7 @@ class UpsellProductObserver(val holder: UpsellProductViewHolder) : Observer<Reso
                     constraintSet.connect(binding.front.id, ConstraintSet.TOP, binding.card.id, ConstraintSet.TOP)
                 }
                 // Must run before applyTo so the constraint change is animated.
-                SceneTransition.beginDelayed(binding.card, null)
+                TransitionManager.beginDelayedTransition(binding.card, null)
                 constraintSet.applyTo(binding.card)
 
                 // Sent on every Success emission, so each repeated emission sends another SHOW

@@ -9,16 +9,16 @@ import cz.ixlatia.common.context
 import cz.ixlatia.domain.common.Resource
 import cz.ixlatia.domain.model.tracking.MonetizationEvent
 import cz.ixlatia.domain.model.upsell.UpsellProductData
-import cz.ixlatia.tracking.sendMonetizationEvent
-import scene.LayoutScene
-import viewbinding.UpsellProductBinding
+import cz.ixlatia.tracking.TrackingEventLogger
+import android.transition.Scene
+import viewbinding.ListItemUpsellProductBinding
 
 /**
  * One upsell product cell. Data arrives as LiveData from productSource and is rendered by
  * productObserver.
  */
 class UpsellProductViewHolder(
-    val binding: UpsellProductBinding,
+    val binding: ListItemUpsellProductBinding,
     val productSource: UpsellProvider,
     val cartViewModel: CartItemListener,
     val placement: Int
@@ -27,16 +27,16 @@ class UpsellProductViewHolder(
     var itemData: UpsellModel? = null
     var productLiveData: LiveData<Resource<UpsellProductData>>? = null
     val productObserver = UpsellProductObserver(this)
-    val addRemoveCartHolder: LayoutScene = LayoutScene.forLayout(
+    val addRemoveCartHolder: Scene = Scene.getSceneForLayout(
+        binding.frame,
         R.layout.component_upsell_list_item_add_remove_cart,
-        context,
-        binding.frame
+        context
     )
 
-    val insertCartHolder: LayoutScene = LayoutScene.forLayout(
+    val insertCartHolder: Scene = Scene.getSceneForLayout(
+        binding.frame,
         R.layout.component_product_list_item_insert_cart_upsell,
-        context,
-        binding.frame
+        context
     )
 
     /**
@@ -64,12 +64,15 @@ class UpsellProductViewHolder(
         productLiveData = productSource.getUpsellProducts(id, itemData?.priceType)
 
         // When not attached, the new LiveData is stored but not observed.
-        if (isAttached.get()) {
+        if (pending.get()) {
             productLiveData?.observeForever(productObserver)
         }
     }
 
     val badgeAdapter = BadgeAdapter()
+
+    /** The bound product's id, or null while no item is bound. */
+    fun productId(): Long? = itemData?.productId
 
     fun trackMonetizationEvent(type: MonetizationEvent.Type, productId: Long) {
         // May be null when no item is bound or the item has no impression id.
@@ -79,13 +82,13 @@ class UpsellProductViewHolder(
         val item = MonetizationEvent.Item(MonetizationEvent.Item.ItemType.PRODUCT, productId.toString(), null)
 
         val event = MonetizationEvent(
-            type = type,
+            eventType = type,
             context = context,
             component = component,
             item = item,
             impressionId = impressionId
         )
 
-        sendMonetizationEvent(event, false)
+        TrackingEventLogger.track(event, false)
     }
 }
