@@ -1,7 +1,7 @@
 package cz.ixlatia.app.repositories
 
 import cz.ixlatia.api.dto.response.destinations.DestinationCheckDto
-import cz.ixlatia.app.data.DestinationMapper
+import cz.ixlatia.app.data.toAddressCartConflict
 import cz.ixlatia.app.models.AddressCartConflict
 import cz.ixlatia.domain.common.Resource
 import cz.ixlatia.framework.networkResultToResource
@@ -12,7 +12,7 @@ object AddressCartConflictMapper : (Result2<DestinationCheckDto>) -> Resource<Ad
         val resource = networkResultToResource(response)
         // The conflict is mapped whenever data exists, so Processing and Error states still carry
         // it.
-        val cartConflict = resource.data?.let { DestinationMapper.toAddressCartConflict(it.data) }
+        val cartConflict = resource.data?.let { it.data.toAddressCartConflict() }
         // The resource state, source, message and type are kept; only the payload changes.
         return when (resource) {
             is Resource.Success -> Resource.Success(cartConflict)

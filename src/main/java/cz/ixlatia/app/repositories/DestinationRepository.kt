@@ -1,13 +1,11 @@
 package cz.ixlatia.app.repositories
 
-import cz.ixlatia.api.CartDeliveryPointCheckMapper
-import cz.ixlatia.api.CartPhysicalAddressCheckMapper
-import cz.ixlatia.api.DeliveryPointCheckMapper
-import cz.ixlatia.api.DeliveryPointResponseMapper
+import cz.ixlatia.api.DestinationCheckResponseMapper2
+import cz.ixlatia.api.DestinationResponseConverter
 import cz.ixlatia.api.DestinationService
 import cz.ixlatia.api.DestinationsResponseConverter
-import cz.ixlatia.api.PhysicalAddressCheckMapper
-import cz.ixlatia.api.PhysicalAddressResponseMapper
+import cz.ixlatia.api.dto.AddressInputDto
+import cz.ixlatia.api.dto.response.destinations.DestinationsResponseDto
 import cz.ixlatia.api.dto.request.destinations.DestinationDeliveryPointRequestDto
 import cz.ixlatia.api.dto.request.destinations.DestinationPhysicalAddressRequestDto
 import cz.ixlatia.api.dto.response.destinations.DestinationCheckDto
@@ -20,6 +18,7 @@ import cz.ixlatia.app.models.Destination
 import cz.ixlatia.app.models.DestinationCheckResult
 import cz.ixlatia.app.user.cart.CartRepository
 import cz.ixlatia.domain.common.ErrorSource
+import cz.ixlatia.domain.common.Resource
 import cz.ixlatia.domain.common.Response
 import cz.ixlatia.domain.model.destination.AddressInput
 import cz.ixlatia.domain.model.destination.Type
@@ -30,45 +29,30 @@ import exceptions.EmptyResponseException
 import io.reactivex.Single
 import network.result.Result2
 
-internal class DestinationRepository(
+class DestinationRepository(
         private val api: DestinationService,
-        private val cart: CartRepository,
-        private val stockSource: StockRemoteSource,
-        private val sources: CallbackDispatcher
+        val cart: CartRepository,
+        val stockSource: StockRemoteSource,
+        val callbackDispatcher: CallbackDispatcher
 ) {
-        /**
-         * Query the destination of the given type
-         */
-        fun getDestination2(type: Destination.Type, storeId: Long): Single<Response<Destination>> {
-                return when (type) {
-                        Destination.Type.COURIER -> api.destinationApi.getPhysicalAddress(storeId, "v1")
-                                .map(PhysicalAddressResponseMapper(api))
-                                .subscribeOn(api.scheduler)
-                        Destination.Type.IXLATIA_POINT -> api.destinationApi.getDeliveryPoint(storeId, "v1")
-                                .map(DeliveryPointResponseMapper(api))
-                                .subscribeOn(api.scheduler)
-                        else -> Single.just<Result2<DestinationResponseDto>>(
-                                Result2.Error.Generic(IllegalArgumentException("Unknown destination type detected")))
-                }.map(ResponseToResource)
-        }
-
         /**
          * Query destinations; a failed request ends as an error response
          */
-        fun getDestinations(): Single<Response<List<Destination>>> {
+        fun getDestinations(): Single<Resource<ArrayList<Destination>?>> {
                 // Every fetched destination goes through DestinationsResponseConverter before
                 // DestinationsResourceMapper turns it into a Response.
-                return api.destinationApi.fetchDestinations("v1")
-                        .map(DestinationsResponseConverter(api))
+                @Suppress("UNCHECKED_CAST")
+                return api.destinationApi.getDestinations("v1")
+                        .map { DestinationsResponseConverter(api)(it) as Result2<DestinationsResponseDto> }
                         .subscribeOn(api.scheduler)
                         .map(DestinationsResourceMapper)
                         .onErrorResumeNext { error: Throwable ->
-                                Single.just<Response<List<Destination>>>(Response.Error(ErrorSource.THROWABLE, error.message))
+                                Single.just<Resource<ArrayList<Destination>?>>(Resource.Error(ErrorSource.THROWABLE, error.message))
                         }
         }
 
     suspend fun getDestinationsCoroutines(): Response<List<Destination>> {
-        val response = networkResultToResponse(api.getDestinations())
+        val response = api.getDestinations().networkResultToResponse()
         return when (response) {
             is Response.Success -> Response.Success(response.data.toDestinations(), response.source)
             is Response.Error -> Response.Error(response.source, response.message, response.type)
@@ -79,59 +63,62 @@ internal class DestinationRepository(
     /**
          * Sends the chosen destination of the given type to the API and handles the result
          */
-    fun checkDestinationCompatible(storeId: Long, destinationAddressId: Long, type: Type, addressInputs: List<AddressInput>): Single<Response<DestinationCheckResult>> {
+    fun checkDestinationCompatible(storeId: Long, id: Long, type: Type, addressInputs: List<AddressInput>): Single<Resource<Destination>> {
                 val checkData = when (type) {
                         Type.COURIER -> {
                                 // Every AddressInput is converted to its DTO. An empty list is
                                 // sent as an empty list.
-                                api.destinationApi.checkDestinationPhysicalAddress(DestinationPhysicalAddressRequestDto(storeId = storeId, addressId = destinationAddressId, addressInputs = addressInputs.map { it.toAddressInputDto() }), "v1")
-                                        .map(PhysicalAddressCheckMapper(api))
+                                api.destinationApi.setPhysicalAddress(DestinationPhysicalAddressRequestDto(storeId = storeId, addressId = id, addressInputs = addressInputs.map { it.toAddressInputDto() }), "v1")
+                                        .map { cz.ixlatia.api.DestinationResponseMapper(api)(it) }
                                         .subscribeOn(api.scheduler)
                         }
                         Type.IXLATIA_POINT -> {
-                                api.destinationApi.checkDeliveryPoint(DestinationDeliveryPointRequestDto(storeId = storeId, deliveryPointId = destinationAddressId), "v1")
-                                        .map(DeliveryPointCheckMapper(api))
+                                api.destinationApi.setDeliveryPoint(DestinationDeliveryPointRequestDto(storeId = storeId, deliveryPointId = id), "v1")
+                                        .map { DestinationResponseConverter(api)(it) }
                                         .subscribeOn(api.scheduler)
                         }
                         else -> {
                                 // An unknown type becomes a failed NetworkResult, so it passes
                                 // through CartAddressChangeFunction like a network failure.
-                                Single.just<Result2<DestinationResponseDto>>(
+                                Single.just<Any?>(
                                         Result2.Error.Generic(IllegalArgumentException("Unknown destination type detected")))
                         }
                 }
 
-                return checkData.flatMap(CartAddressChangeFunction(this))
+                @Suppress("UNCHECKED_CAST")
+                return checkData.flatMap { DestinationResponseMapper(this)(it) as Single<Resource<Destination>> }
         }
 
         /**
          * Let the API check if it is possible to switch destination and continue with the result
          */
-        fun observeCartCompatibility(storeId: Long, destinationAddressId: Long, type: Type, addressInputs: List<AddressInput>): Single<Response<AddressCartConflict>> {
+        fun observeCartCompatibility(storeId: Long, destinationAddressId: Long, type: Type, addressInputs: List<AddressInput>): Single<Resource<*>> {
                 val cartCheckData = checkCartCompatible(storeId, destinationAddressId, type, addressInputs)
 
                 // The check result is passed along with the original arguments, so the follow-up
                 // step can act on the same store, address and type.
-                return cartCheckData.flatMap(AddressCheckFunction(storeId, destinationAddressId, this, type, addressInputs))
+                val check = AddressCheckFunction(destinationAddressId, storeId, this, type, addressInputs)
+                @Suppress("UNCHECKED_CAST")
+                return cartCheckData.flatMap { check(it) as Single<Resource<*>> }
         }
 
         /**
          * Let the API check if it is possible to switch destination and retrieve detailed result
          */
-        private fun checkCartCompatible(storeId: Long, destinationAddressId: Long, destinationType: Type, addressInputs: List<AddressInput>): Single<Response<AddressCartConflict>> {
+        fun checkCartCompatible(storeId: Long, destinationAddressId: Long, destinationType: Type, addressInputs: List<AddressInput>): Single<Resource<AddressCartConflict>> {
                 return when (destinationType) {
                         Type.COURIER -> {
                                 // The cart checks use endpoint versions "v3" and "v2", unlike the
                                 // "v1" used by the other destination calls.
-                                api.destinationApi.checkCartPhysicalAddress(DestinationPhysicalAddressRequestDto(storeId = storeId, addressId = destinationAddressId, addressInputs = addressInputs.map { it.toAddressInputDto() }), "v3")
-                                        .map(CartPhysicalAddressCheckMapper(api))
+                                api.destinationApi.checkPhysicalAddress(DestinationPhysicalAddressRequestDto(storeId = storeId, addressId = destinationAddressId, addressInputs = addressInputs.map { it.toAddressInputDto() }), "v3")
+                                        .map { DestinationCheckResponseMapper2(api)(it) }
                                         .subscribeOn(api.scheduler)
                         }
                         Type.IXLATIA_POINT -> {
                                 // Delivery point requests carry no address inputs; addressInputs
                                 // is ignored for IXLATIA_POINT.
-                                api.destinationApi.checkCartDeliveryPoint(DestinationDeliveryPointRequestDto(storeId = storeId, deliveryPointId = destinationAddressId), "v2")
-                                        .map(CartDeliveryPointCheckMapper(api))
+                                api.destinationApi.checkDeliveryPoint(DestinationDeliveryPointRequestDto(storeId = storeId, deliveryPointId = destinationAddressId), "v2")
+                                        .map { DestinationCheckResponseMapper2(api)(it) }
                                         .subscribeOn(api.scheduler)
                         }
                         Type.UNKNOWN -> {
@@ -141,7 +128,7 @@ internal class DestinationRepository(
                                 // response.
                                 throw EmptyResponseException("Cannot check cart compatibility for unknown destination type")
                         }
-                }.map(CartConflictMapper)
+                }.map { AddressCartConflictMapper(it) as Resource<AddressCartConflict> }
         }
 
         /**
@@ -152,14 +139,14 @@ internal class DestinationRepository(
             // returns an error here instead of throwing as checkCartCompatible does.
             val response: Response<DestinationCheckDto> = when (destinationType) {
                 Type.COURIER -> {
-                    networkResultToResponse(api.checkPhysicalAddress(
+                    api.checkPhysicalAddress(
                         storeId,
                         destinationAddressId,
                         addressInputs.map { it.toAddressInputDto() }
-                    ))
+                    ).networkResultToResponse()
                 }
                 Type.IXLATIA_POINT -> {
-                    networkResultToResponse(api.checkCartBeforeSwitchToDeliveryPoint(storeId, destinationAddressId))
+                    api.checkCartBeforeSwitchToDeliveryPoint(storeId, destinationAddressId).networkResultToResponse()
                 }
                 Type.UNKNOWN -> {
                     Response.Error(ErrorSource.THROWABLE, "Cannot check cart compatibility for unknown destination type")
@@ -218,16 +205,14 @@ internal class DestinationRepository(
         // nothing is cleared or notified.
         val response: Response<DestinationResponseDto> = when (destinationType) {
             Type.COURIER -> {
-                networkResultToResponse(
-                    api.setPhysicalAddress(
-                        storeId,
-                        destinationId,
-                        addressInputs.map { it.toAddressInputDto() }
-                    )
-                )
+                api.setPhysicalAddress(
+                    storeId,
+                    destinationId,
+                    addressInputs.map { it.toAddressInputDto() }
+                ).networkResultToResponse()
             }
             Type.IXLATIA_POINT -> {
-                networkResultToResponse(api.setDestinationDeliveryPoint(storeId, destinationId))
+                api.setDestinationDeliveryPoint(storeId, destinationId).networkResultToResponse()
             }
             else -> {
                 Response.Error(ErrorSource.THROWABLE, "Unknown destination type detected")
@@ -245,10 +230,13 @@ internal class DestinationRepository(
         // untouched. The cache is cleared before listeners are notified and the cart is run.
         if (result is Response.Success) {
             stockSource.clearCache()
-            sources.notifyListeners()
-            cart.execute()
+            CallbackDispatcher.notifyListeners()
+            cart.sync()
         }
 
         return result
     }
 }
+
+/** The request form of an address input: its name is sent as the input's type. */
+internal fun AddressInput.toAddressInputDto() = AddressInputDto(name, value)

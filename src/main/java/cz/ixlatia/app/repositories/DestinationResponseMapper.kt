@@ -5,6 +5,7 @@ import cz.ixlatia.app.data.toDestination
 import cz.ixlatia.app.models.Destination
 import cz.ixlatia.domain.common.Resource
 import cz.ixlatia.framework.networkResultToResource
+import cz.ixlatia.framework.sources.CallbackDispatcher
 import io.reactivex.Single
 import kotlin.jvm.internal.Lambda
 import network.result.Result2
@@ -22,18 +23,18 @@ class DestinationResponseMapper(
         // only the payload. A null payload stays null.
         val mappedResultResource: Resource<Destination> = when (resource) {
             is Resource.Success -> {
-                Resource.Success(resource.data?.let { toDestination(it.destination) })
+                Resource.Success(resource.data?.let { it.destination.toDestination() })
             }
 
             is Resource.Processing -> {
-                Resource.Processing(resource.data?.let { toDestination(it.destination) })
+                Resource.Processing(resource.data?.let { it.destination.toDestination() })
             }
 
             is Resource.Error -> {
                 Resource.Error(
                     source = resource.source,
                     message = resource.message,
-                    data = resource.data?.let { toDestination(it.destination) },
+                    data = resource.data?.let { it.destination.toDestination() },
                     type = resource.type
                 )
             }
@@ -43,10 +44,10 @@ class DestinationResponseMapper(
         // other result is emitted at once.
         return if (response is Result2.Success) {
             destinationRepository.stockSource.clearCache()
-            destinationRepository.callbackDispatcher.notifyListeners()
+            CallbackDispatcher.notifyListeners()
             // firstOrError makes the Single fail if the cart stream completes without emitting a
             // value.
-            destinationRepository.cart.firstOrError().map(ConstantResultMapper(mappedResultResource))
+            destinationRepository.cart.cartSingle.map(ConstantResultMapper(mappedResultResource))
         } else {
             Single.just(mappedResultResource)
         }

@@ -10,25 +10,25 @@ import app.order.options.DestinationGroup
  */
 class DestinationTypeFilter(
     private val type: Destination.Type,
-) : (Resource<List<Destination>>) -> Resource<DestinationGroup<*>?> {
+) : (Resource<List<Destination>>) -> Resource<DestinationGroup?> {
     override fun invoke(
         resource: Resource<List<Destination>>,
-    ): Resource<DestinationGroup<*>?> = when (resource) {
+    ): Resource<DestinationGroup?> = when (resource) {
         is Resource.Success -> Resource.Success(
             data = resource.data?.filter { it.type == type }?.run {
-                DestinationGroup<Destination>(destinations = this, type = type)
+                DestinationGroup(destinations = this, type = type)
             },
         )
         is Resource.Processing -> Resource.Processing(
             data = resource.data?.filter { it.type == type }?.run {
-                DestinationGroup<Destination>(destinations = this, type = type)
+                DestinationGroup(destinations = this, type = type)
             },
         )
         is Resource.Error -> Resource.Error(
             source = resource.source,
             message = resource.message,
             data = resource.data?.filter { it.type == type }?.run {
-                DestinationGroup<Destination>(destinations = this, type = type)
+                DestinationGroup(destinations = this, type = type)
             },
             type = resource.type,
         )

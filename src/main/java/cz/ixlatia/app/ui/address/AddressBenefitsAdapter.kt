@@ -106,7 +106,7 @@ class AddressBenefitsAdapter : ListAdapter<Placeholder, RecyclerView.ViewHolder>
             }
             is Placeholder.Image -> {
                 (holder as BenefitViewHolder).binding.apply {
-                    (benefitIcon as ImageView).loadImage(item.image, ImageSize.ICON)
+                    loadImage(benefitIcon as ImageView, item.image, ImageSize.ICON)
                     benefitText.text = item.text
                 }
             }

@@ -20,19 +20,18 @@ import androidx.navigation.NavArgsLazy
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding4.AddressTypeBinding
 import app.ui.binding4.ToolbarBinding2
-import clicks.ToolbarClickListener
-import com.adyen.checkout.card.w_2
 import com.airbnb.lottie.LottieAnimationView
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.button.MaterialButton
 import com.sezamo.app.R
-import compat.ContextColors
+import androidx.core.content.ContextCompat
+import androidx.navigation.ui.AppBarConfiguration
+import androidx.navigation.ui.NavigationUI
+import androidx.viewbinding.ViewBindings
+import com.google.android.material.color.MaterialColors
 import cz.ixlatia.app.ui.utils.findNavController
 import cz.ixlatia.app.vm.address.DestinationViewModel
 import cz.ixlatia.framework.base.BaseLayoutFragment
-import navigation.ToolbarNavigation
-import navigation.TopLevelConfig
-import views.ViewUtils
 
 /**
  * Lets the user pick a pickup point or enter an address manually, with an optional skip action set
@@ -74,7 +73,7 @@ class AddressTypeFragment : BaseLayoutFragment() {
             navigateBack()
         }
     }
-    private val skipDialogListener by lazy { SkipDialogResultListener(this) }
+    private val skipDialogListener by lazy { AddressTypeResultListener(this) }
 
     /**
      * With skip available, back does nothing and the skip action is the way out.
@@ -85,8 +84,8 @@ class AddressTypeFragment : BaseLayoutFragment() {
         }
 
         // Otherwise pops when l() is non-null, else navigates to R.id.toContent.
-        if (isSkipAvailable || findNavController().l() != null) {
-            findNavController().u()
+        if (isSkipAvailable || findNavController().previousBackStackEntry != null) {
+            findNavController().navigateUp()
         } else {
             findNavController().navigate(R.id.toContent, null, null)
         }
@@ -123,32 +122,32 @@ class AddressTypeFragment : BaseLayoutFragment() {
         var missingId = R.id.addressIcon
         // missingId moves ahead before each lookup, so the exception names the first view not
         // found.
-        if (ViewUtils.findChildViewById<LottieAnimationView>(view, R.id.addressIcon) != null) {
+        if (ViewBindings.findChildViewById<LottieAnimationView>(view, R.id.addressIcon) != null) {
             missingId = R.id.benefitsList
-            val benefitsList = ViewUtils.findChildViewById<RecyclerView>(view, R.id.benefitsList)
+            val benefitsList = ViewBindings.findChildViewById<RecyclerView>(view, R.id.benefitsList)
             if (benefitsList != null) {
                 missingId = R.id.buttonPickupPoint
-                val buttonPickupPoint = ViewUtils.findChildViewById<MaterialButton>(view, R.id.buttonPickupPoint)
+                val buttonPickupPoint = ViewBindings.findChildViewById<MaterialButton>(view, R.id.buttonPickupPoint)
                 if (buttonPickupPoint != null) {
                     missingId = R.id.buttonSelectManually
                     val buttonSelectManually =
-                        ViewUtils.findChildViewById<MaterialButton>(view, R.id.buttonSelectManually)
+                        ViewBindings.findChildViewById<MaterialButton>(view, R.id.buttonSelectManually)
                     if (buttonSelectManually != null) {
                         missingId = R.id.description
-                        if (ViewUtils.findChildViewById<TextView>(view, R.id.description) != null) {
+                        if (ViewBindings.findChildViewById<TextView>(view, R.id.description) != null) {
                             missingId = R.id.guideEnd
-                            if (ViewUtils.findChildViewById<Guideline>(view, R.id.guideEnd) != null) {
+                            if (ViewBindings.findChildViewById<Guideline>(view, R.id.guideEnd) != null) {
                                 missingId = R.id.guideStart
-                                if (ViewUtils.findChildViewById<Guideline>(view, R.id.guideStart) != null) {
+                                if (ViewBindings.findChildViewById<Guideline>(view, R.id.guideStart) != null) {
                                     missingId = R.id.include_toolbar
-                                    val includeToolbar = ViewUtils.findChildViewById<View>(view, R.id.include_toolbar)
+                                    val includeToolbar = ViewBindings.findChildViewById<View>(view, R.id.include_toolbar)
                                     if (includeToolbar != null) {
                                         // The included layout's root must be a MaterialToolbar, or
                                         // this cast throws ClassCastException.
                                         val toolbar = includeToolbar as MaterialToolbar
                                         val toolbarBinding = ToolbarBinding2(0, toolbar, toolbar)
                                         missingId = R.id.title
-                                        if (ViewUtils.findChildViewById<TextView>(view, R.id.title) != null) {
+                                        if (ViewBindings.findChildViewById<TextView>(view, R.id.title) != null) {
                                             // The layout root must be a ConstraintLayout, or this
                                             // cast throws ClassCastException.
                                             val root = view as ConstraintLayout
@@ -196,19 +195,19 @@ class AddressTypeFragment : BaseLayoutFragment() {
             // duplicate observers.
             viewModel.pickUpPointEnabled.observe(
                 viewLifecycleOwner,
-                ObserverAdapter(PickupPointEnabledHandler(this@AddressTypeFragment))
+                ObserverAdapter(PickupPointVisibilityObserver(this@AddressTypeFragment))
             )
             viewModel.destinations.observe(
                 viewLifecycleOwner,
-                ObserverAdapter(DestinationsHandler(this@AddressTypeFragment))
+                ObserverAdapter(BenefitsListObserver(this@AddressTypeFragment))
             )
 
             val toolbarBinding = binding!!.includeToolbar
             // This screen is a top-level destination, so the toolbar shows no up arrow here.
-            ToolbarNavigation.setup(
+            NavigationUI.setupWithNavController(
                 toolbarBinding.toolbar as MaterialToolbar,
                 findNavController(),
-                TopLevelConfig(hashSetOf(R.id.addressTypeFragment), null, null)
+                AppBarConfiguration.Builder(hashSetOf(R.id.addressTypeFragment)).build()
             )
 
             if (isSkipAvailable) {
@@ -217,10 +216,10 @@ class AddressTypeFragment : BaseLayoutFragment() {
                     val skipItem = menu.findItem(R.id.skipAddress)
                     val spanned = SpannableString(skipItem.title)
                     val rootView = requireView()
-                    val fallbackColor = ContextColors.Resolver.getColor(requireContext(), R.color.colorPrimary)
+                    val fallbackColor = ContextCompat.getColor(requireContext(), R.color.colorPrimary)
                     // The theme's colorPrimary attribute wins; the colorPrimary resource is only
                     // the fallback.
-                    val color = ViewUtils.resolveColor(rootView.context, R.attr.colorPrimary, fallbackColor)
+                    val color = MaterialColors.getColor(rootView.context, R.attr.colorPrimary, fallbackColor)
                     // The span covers the whole title; a null title gives an empty range.
                     spanned.setSpan(
                         ForegroundColorSpan(color),
@@ -230,12 +229,28 @@ class AddressTypeFragment : BaseLayoutFragment() {
                     )
                     skipItem.title = spanned
 
-                    setOnMenuItemClickListener(w_2(this@AddressTypeFragment, 7))
+                    setOnMenuItemClickListener { item ->
+                        // The skip item opens the skip sheet while this screen is the current
+                        // destination; other items are left to the toolbar's other handlers.
+                        if (item.itemId != R.id.skipAddress) return@setOnMenuItemClickListener false
+                        val event = AddressEvent.SkipAddress
+                        val map = HashMap<String, Any?>()
+                        map["label"] = event.label
+                        map["category"] = "Address"
+                        map["action"] = "button_click"
+                        map["event_name"] = event.eventName
+                        map["auth_method"] = null
+                        AnalyticsTracker.dispatchEvent(AnalyticsEventType.AuthClick, EventExtras(map))
+                        if (findNavController().currentDestination?.id == R.id.addressTypeFragment) {
+                            findNavController().navigate(R.id.toAddressSkipBottomSheet, null, null)
+                        }
+                        true
+                    }
                 }
-            } else if (findNavController().l() == null && !isSkipAvailable) {
+            } else if (findNavController().previousBackStackEntry == null && !isSkipAvailable) {
                 (toolbarBinding.toolbar as MaterialToolbar).apply {
                     setNavigationIcon(R.drawable.ic_back)
-                    setNavigationOnClickListener(ToolbarClickListener(this@AddressTypeFragment, 1))
+                    setNavigationOnClickListener { navigateBack() }
                 }
             }
 

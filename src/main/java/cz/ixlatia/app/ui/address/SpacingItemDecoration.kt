@@ -17,7 +17,7 @@ class SpacingItemDecoration(context: Context) : RecyclerView.ItemDecoration() {
         context.resources.getDimensionPixelSize(R.dimen.ds_view_padding_vertical_and_half)
     
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
-        val itemPosition = RecyclerView.J(view)
+        val itemPosition = parent.getChildAdapterPosition(view)
         // With no adapter the type is null and no offset is added.
         val itemViewType = parent.adapter?.getItemViewType(itemPosition)
         

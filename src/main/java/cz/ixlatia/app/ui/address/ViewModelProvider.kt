@@ -4,8 +4,10 @@ import org.koin.android.ext.android.getKoinScope
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelStoreOwner
 import cz.ixlatia.app.vm.address.DestinationViewModel
-import viewmodel.ViewModelResolver
+import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.core.annotation.KoinInternalApi
 
+@OptIn(KoinInternalApi::class)
 class ViewModelProvider(
     private val fragment: Fragment,
     private val ownerProducer: () -> ViewModelStoreOwner
@@ -19,6 +21,6 @@ class ViewModelProvider(
         val viewModelStore = ownerProducer().viewModelStore
         val extras = fragment.defaultViewModelCreationExtras
         val scope = fragment.getKoinScope()
-        return ViewModelResolver.resolve(DestinationViewModel::class, viewModelStore, extras, null, scope, null)
+        return resolveViewModel(DestinationViewModel::class, viewModelStore, null, extras, null, scope, null)
     }
 }
