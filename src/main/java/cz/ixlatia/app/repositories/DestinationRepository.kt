@@ -33,12 +33,12 @@ class DestinationRepository(
         private val api: DestinationService,
         val cart: CartRepository,
         val stockSource: StockRemoteSource,
-        val callbackDispatcher: CallbackDispatcher
+        private val sources: CallbackDispatcher
 ) {
         /**
          * Query destinations; a failed request ends as an error response
          */
-        fun getDestinations(): Single<Resource<ArrayList<Destination>?>> {
+        fun getDestinations(): Single<Resource<List<Destination>?>> {
                 // Every fetched destination goes through DestinationsResponseConverter before
                 // DestinationsResourceMapper turns it into a Response.
                 @Suppress("UNCHECKED_CAST")
@@ -47,7 +47,7 @@ class DestinationRepository(
                         .subscribeOn(api.scheduler)
                         .map(DestinationsResourceMapper)
                         .onErrorResumeNext { error: Throwable ->
-                                Single.just<Resource<ArrayList<Destination>?>>(Resource.Error(ErrorSource.THROWABLE, error.message))
+                                Single.just<Resource<List<Destination>?>>(Resource.Error(ErrorSource.THROWABLE, error.message))
                         }
         }
 

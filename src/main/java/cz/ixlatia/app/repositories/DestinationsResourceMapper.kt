@@ -8,12 +8,12 @@ import cz.ixlatia.framework.networkResultToResource
 import java.util.ArrayList
 import network.result.Result2
 
-internal object DestinationsResourceMapper : (Result2<DestinationsResponseDto>) -> Resource<ArrayList<Destination>?> {
+internal object DestinationsResourceMapper : (Result2<DestinationsResponseDto>) -> Resource<List<Destination>?> {
     /**
      * Returns a mutable ArrayList. In every state a null payload stays null. Errors keep source,
      * message and type.
      */
-    override fun invoke(response: Result2<DestinationsResponseDto>): Resource<ArrayList<Destination>?> {
+    override fun invoke(response: Result2<DestinationsResponseDto>): Resource<List<Destination>?> {
         return when (val resource = response.networkResultToResource()) {
             is Resource.Success  -> Resource.Success(resource.data?.toDestinations())
             is Resource.Processing -> Resource.Processing(resource.data?.toDestinations())
