@@ -139,6 +139,9 @@ object CacheFeatureModule: PaletteProvider {
             factory<errors.TopNavigationState> { params -> cz.ixlatia.app.TopNavigationUseCaseDefinition()(this, params) as errors.TopNavigationState }
             viewModel<cz.ixlatia.app.vm.topnavigation.TopNavigationViewModel>(definition = cz.ixlatia.app.TopNavigationViewModelDefinition())
             viewModel<HelpViewModel> { HelpViewModel(get()) }
+            // Address type screen: the placeholders (address benefits) and the pickup-point flag
+            single<cz.ixlatia.app.repositories.UserDataCache>(definition = cz.ixlatia.app.ApiShopRepositoryFactory())
+            viewModel<cz.ixlatia.app.vm.address.DestinationViewModel>(definition = cz.ixlatia.app.AddressSelectionViewModelDefinition())
         }
     override val onPrimary: Module?
         get() = null

@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
+import androidx.navigation.NavGraph
 import androidx.navigation.fragment.FragmentNavigator
 import androidx.navigation.fragment.NavHostFragment
 import app.analytics.AnalyticsTracker
@@ -66,7 +67,7 @@ class AddressTypeFragmentTest {
         val navController = host.navController
         val graph = navController.navInflater.inflate(R.navigation.root_nav)
         // The address form is not in this build: a plain fragment stands at its destination.
-        (graph.findNode(R.id.addressInput) as FragmentNavigator.Destination).setClassName(Fragment::class.java.name)
+        ((graph.findNode(R.id.setupAddress) as NavGraph).findNode(R.id.addressInput) as FragmentNavigator.Destination).setClassName(Fragment::class.java.name)
         graph.setStartDestination(R.id.setupAddress)
         navController.setGraph(graph, bundleOf("showSkipButton" to false))
 
