@@ -22,10 +22,10 @@ public final class GridSpacingItemDecoration extends RecyclerView.ItemDecoration
         // Works only with a GridLayoutManager; any other manager causes a ClassCastException here.
         GridLayoutManager gridLayoutManager = (GridLayoutManager) recyclerView.getLayoutManager();
         GridLayoutManager.LayoutParams layoutParams = (GridLayoutManager.LayoutParams) view.getLayoutParams();
-        int spanCount = gridLayoutManager.Z;
-        recyclerView.getAdapter().c();
-        int spanIndex = layoutParams.h;
-        int spanSize = layoutParams.i;
+        int spanCount = gridLayoutManager.getSpanCount();
+        recyclerView.getAdapter().getItemCount();
+        int spanIndex = layoutParams.getSpanIndex();
+        int spanSize = layoutParams.getSpanSize();
         int spacing = this.spacing;
         // Every item gets the full spacing below it.
         rect.bottom = spacing;

@@ -19,11 +19,11 @@ class CategorySelectDataCoroutine(
         sort: Optional<Sort>
     ): CategoryProductSelectData {
         return CategoryProductSelectData(
-            categoryType = categoryType,
+            type = categoryType,
             categoryId = categoryId,
             sort = sort.get() ?: Sort.RECOMMENDED,
-            filterSettings = filterSettings,
-            pageSize = size
+            filters = filterSettings,
+            size = size
         )
     }
 }

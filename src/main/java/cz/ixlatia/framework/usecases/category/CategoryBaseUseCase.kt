@@ -18,7 +18,7 @@ class CategoryBaseUseCase(
      * Processing is emitted first, then repository values. Because catch sits after flowOn,
      * upstream failures end the flow with a single Error emission.
      */
-    operator fun invoke(id: Long?, type: String): Flow<Resource<CategoryBase>> =
+    operator fun invoke(id: Long?, type: String): Flow<Resource<CategoryBase?>> =
         repository.getCategoryBase(type, id)
             .asFlow()
             .onStart { emitProcessing() }

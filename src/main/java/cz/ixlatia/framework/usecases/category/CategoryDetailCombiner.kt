@@ -23,7 +23,7 @@ internal fun combineCategoryDetail(
         val categoryStructure = (resourceStructure as Resource.Success<CategoryStructure?>).data
         output = if (categoryBase != null && categoryStructure != null) {
             Resource.Success(
-                data = CategoryDetail(categoryBase = categoryBase, categoryStructure = categoryStructure),
+                data = CategoryDetail(base = categoryBase, structure = categoryStructure),
             )
         } else {
             // Success with null data on either side becomes an Error that says which part is

@@ -25,8 +25,8 @@ private fun combineCategoryWithProducts(baseResource: Resource<*>, productIdsRes
         ) {
             Resource.Success(
                 CategoryBeltData(
-                    base = base,
-                    prodIdsWrapper = prodIdsWrapper,
+                    categoryBase = base,
+                    productIdsWrapper = prodIdsWrapper,
                 )
             )
         } else {

@@ -25,12 +25,12 @@ class FilteredSortedCategoryProductsUseCase(
     operator fun invoke(
         requestData: CategoryProductSelectData
     ): Flow<Resource<CategoryProductIdsWrapper>> = repository.getCategoryProductIds(
-        categoryType = requestData.type,
+        type = requestData.type,
         categoryId = requestData.categoryId,
         sort = requestData.sort,
-        page = 0,
-        limit = requestData.size,
-        filter = requestData.filters
+        offset = 0,
+        size = requestData.size,
+        filters = requestData.filters
     ).asFlow()
         .onStart {
             emit(Resource.Processing())
@@ -54,7 +54,7 @@ class FilteredSortedCategoryProductsUseCase(
                     productIds = ids.productIds,
                     categoryItems = ids.categoryItems,
                     paging = ids.paging,
-                    filters = requestData.filters,
+                    filterSettings = requestData.filters,
                     sort = requestData.sort
                 )
             }

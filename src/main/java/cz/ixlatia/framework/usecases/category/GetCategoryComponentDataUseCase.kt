@@ -37,8 +37,8 @@ class GetCategoryComponentDataUseCase(
         return type?.let {
             repository.getComponent(
                 componentType = it,
-                responseType = component.type,
-                id = component.id
+                type = component.type,
+                categoryId = component.id
             ).asFlow()
                 .onStart {
                     // Processing is emitted before the repository flow starts. It also runs on

@@ -18,23 +18,23 @@ internal object SellerEntryPopupMapper : (Resource<*>) -> Optional<CategoryMessa
     override fun invoke(resource: Resource<*>) = when (resource) {
         is Resource.Success -> (resource.data as CatComponent.SellerEntryPopUp?)?.let { component ->
             CategoryMessage(
-                content = component.content,
+                message = component.content,
                 title = component.title,
-                buttonLabel = component.buttonLabel,
+                buttonOKLabel = component.buttonLabel,
             )
         }
         is Resource.Processing -> (resource.data as CatComponent.SellerEntryPopUp?)?.let { component ->
             CategoryMessage(
-                content = component.content,
+                message = component.content,
                 title = component.title,
-                buttonLabel = component.buttonLabel,
+                buttonOKLabel = component.buttonLabel,
             )
         }
         else -> (resource.data as CatComponent.SellerEntryPopUp?)?.let { component ->
             CategoryMessage(
-                content = component.content,
+                message = component.content,
                 title = component.title,
-                buttonLabel = component.buttonLabel,
+                buttonOKLabel = component.buttonLabel,
             )
         }
     }.toOptional()
