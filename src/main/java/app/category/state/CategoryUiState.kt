@@ -34,7 +34,7 @@ data class CategoryUiState(
     val selectedContextCatId: Long,
     val abTestPricingVariant: PricingVariant,
     val impressionIds: List<Impression>,
-    val favoriteSales: Optional<CategoryListItem.FavoriteSales>,
+    val favoriteSales: Optional<CategoryListItem>,
     val currentCategory: Resource<CategoryDetail>,
     val subCategories: Resource<List<CategoryBasic>>,
     val contextCategories: Resource<SubCategoryVo?>,
@@ -48,6 +48,7 @@ data class CategoryUiState(
     val shoppableCategory: Resource<Shoppable?>,
     val showFilterInEmptyState: Boolean,
     val cartSyncErrorMessage: ConsumableEvent<String>? = null,
+    val shouldAutoScroll: Boolean = false,
     override val isLoading: Boolean,
     override val error: ConsumableEvent<UiError>? = null,
 ) : UiStateHolder()

@@ -1,6 +1,5 @@
 package cz.ixlatia.app.vm.categories
 
-import analytics.MonetizationTracker
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.asLiveData
@@ -9,7 +8,7 @@ import product.data.ProductAddData
 import app.category.CategoryBasic
 import app.category.SortSettings
 import app.category.state.CategoryUiState
-import cz.ixlatia.common.CartSyncErrorMessageWrapper
+import cz.ixlatia.common.ConsumableEvent
 import cz.ixlatia.domain.common.Optional
 import cz.ixlatia.domain.common.Resource
 import cz.ixlatia.domain.common.toOptional
@@ -17,9 +16,9 @@ import cz.ixlatia.domain.model.FilterSettings
 import cz.ixlatia.domain.model.Sort
 import cz.ixlatia.domain.model.category.CategoryComponent
 import cz.ixlatia.domain.model.category.CategoryDetail
-import cz.ixlatia.domain.model.product.ProductListData
 import cz.ixlatia.domain.model.product.PromotionType
 import cz.ixlatia.domain.model.tracking.MonetizationEvent
+import cz.ixlatia.tracking.TrackingEventLogger
 import cz.ixlatia.framework.base.BaseViewModel
 import cz.ixlatia.framework.resultToResource
 import cz.ixlatia.framework.usecases.cart.CartManagementCoroutinesUseCase
@@ -28,17 +27,27 @@ import cz.ixlatia.framework.usecases.category.CategoryDetailUseCase
 import cz.ixlatia.framework.usecases.category.CategoryFilterUseCase
 import cz.ixlatia.framework.usecases.category.CategoryListUseCase
 import cz.ixlatia.framework.usecases.category.CategoryNameUseCase
-import cz.ixlatia.framework.usecases.category.CategoryOrderUseCase
+import cz.ixlatia.framework.usecases.category.CatComponentsUseCase
 import cz.ixlatia.framework.usecases.category.CategoryPageUseCase
 import cz.ixlatia.framework.usecases.category.CategoryProductsUseCase
-import cz.ixlatia.framework.usecases.category.CategorySortUseCase
 import cz.ixlatia.framework.usecases.category.CategoryTitleUseCase
 import cz.ixlatia.framework.usecases.category.CategoryTreeUseCase
-import cz.ixlatia.framework.usecases.category.SetCategoryViewUseCase
+import cz.ixlatia.framework.usecases.category.FilteredSortedCategoryProductsUseCase
+import cz.ixlatia.framework.usecases.category.GetCategoryComponentDataUseCase
+import cz.ixlatia.framework.usecases.category.invoke
+import cz.ixlatia.framework.usecases.product.AbTestPricingUseCase
 import cz.ixlatia.framework.usecases.product.ProductDetailUseCase
 import cz.ixlatia.framework.usecases.product.ProductFlowUseCase
-import cz.ixlatia.framework.usecases.product.ProductSearchUseCase
-import cz.ixlatia.tracking.TrackingEventLogger
+import cz.ixlatia.domain.model.category.CategoryProductIdsWrapper
+import cz.ixlatia.domain.model.category.ComponentLayout
+import app.category.CategoryListItem
+import app.category.SubCategoryVo
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.reactive.asFlow
+import tracking.PixelTracker
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.catch
@@ -60,42 +69,42 @@ import cz.ixlatia.domain.model.abtest.PricingVariantEnum as PricingVariant
 @OptIn(ExperimentalCoroutinesApi::class)
 abstract class BaseCategoryViewModel(
     savedStateHandle: SavedStateHandle,
-    porteCategoryListUseCase: CategoryProductsUseCase,
-    porteCategoryPagesUseCase: CategoryListUseCase,
-    salesBannersUseCase: CategoryCountUseCase,
-    categoryDetailUseCase: CategoryDetailUseCase,
-    messageBoxUseCase: CategoryTitleUseCase,
-    categoryFilterUseCase: CategoryFilterUseCase,
-    productUseCase: ProductDetailUseCase,
-    impressionUseCase: CategoryTreeUseCase,
-    promotionProductsUseCase: ProductFlowUseCase,
+    categoryProductsCoroutineUseCase: CategoryProductsUseCase,
+    categoryListCoroutinesUseCase: CategoryListUseCase,
+    cartProductCountCoroutinesUseCase: CategoryCountUseCase,
+    cartUnavailableUseCase: CategoryFilterUseCase,
+    categoryDetailCoroutinesUseCase: CategoryDetailUseCase,
+    categoryTreeCoroutinesUseCase: CategoryTreeUseCase,
+    abTestPricingUseCase: AbTestPricingUseCase,
+    categoryTitleCoroutinesUseCase: CategoryTitleUseCase,
+    productFlowUseCase: ProductFlowUseCase,
     cartUseCase: CartManagementCoroutinesUseCase,
-    categorySortUseCase: CategorySortUseCase,
-    categoryViewUseCase: SetCategoryViewUseCase,
-    categoryComponentsUseCase: CategoryPageUseCase,
-    productSearchUseCase: ProductSearchUseCase,
-    categoryOrderUseCase: CategoryOrderUseCase,
-    shoppableUseCase: CategoryNameUseCase,
-    monetizationTracker: MonetizationTracker
+    getCategoryComponentDataUseCase: GetCategoryComponentDataUseCase,
+    filteredSortedCategoryProductsUseCase: FilteredSortedCategoryProductsUseCase,
+    categoryPageUseCase: CategoryPageUseCase,
+    productDetailCoroutinesUseCase: ProductDetailUseCase,
+    catComponentsCoroutinesUseCase: CatComponentsUseCase,
+    categoryNameCoroutinesUseCase: CategoryNameUseCase,
+    pixelTracker: PixelTracker
 ) : BaseViewModel() {
 
-    val porteCategoryListUseCase: CategoryProductsUseCase = porteCategoryListUseCase
-    val porteCategoryPagesUseCase: CategoryListUseCase = porteCategoryPagesUseCase
-    val salesBannersUseCase: CategoryCountUseCase = salesBannersUseCase
-    val categoryDetailUseCase: CategoryDetailUseCase = categoryDetailUseCase
-    val messageBoxUseCase: CategoryTitleUseCase = messageBoxUseCase
-    val categoryFilterUseCase: CategoryFilterUseCase = categoryFilterUseCase
-    val productUseCase: ProductDetailUseCase = productUseCase
-    val impressionUseCase: CategoryTreeUseCase = impressionUseCase
-    val promotionProductsUseCase: ProductFlowUseCase = promotionProductsUseCase
+    val porteCategoryListUseCase: CategoryProductsUseCase = categoryProductsCoroutineUseCase
+    val porteCategoryPagesUseCase: CategoryListUseCase = categoryListCoroutinesUseCase
+    val salesBannersUseCase: CategoryCountUseCase = cartProductCountCoroutinesUseCase
+    val categoryDetailUseCase: CategoryFilterUseCase = cartUnavailableUseCase
+    val messageBoxUseCase: CategoryDetailUseCase = categoryDetailCoroutinesUseCase
+    val categoryFilterUseCase: CategoryTreeUseCase = categoryTreeCoroutinesUseCase
+    val productUseCase: AbTestPricingUseCase = abTestPricingUseCase
+    val impressionUseCase: CategoryTitleUseCase = categoryTitleCoroutinesUseCase
+    val promotionProductsUseCase: ProductFlowUseCase = productFlowUseCase
     val cartUseCase: CartManagementCoroutinesUseCase = cartUseCase
-    val categorySortUseCase: CategorySortUseCase = categorySortUseCase
-    val categoryViewUseCase: SetCategoryViewUseCase = categoryViewUseCase
-    val categoryComponentsUseCase: CategoryPageUseCase = categoryComponentsUseCase
-    val productSearchUseCase: ProductSearchUseCase = productSearchUseCase
-    val categoryOrderUseCase: CategoryOrderUseCase = categoryOrderUseCase
-    val shoppableUseCase: CategoryNameUseCase = shoppableUseCase
-    val monetizationTracker: MonetizationTracker = monetizationTracker
+    val categorySortUseCase: GetCategoryComponentDataUseCase = getCategoryComponentDataUseCase
+    val categoryViewUseCase: FilteredSortedCategoryProductsUseCase = filteredSortedCategoryProductsUseCase
+    val categoryComponentsUseCase: CategoryPageUseCase = categoryPageUseCase
+    val productSearchUseCase: ProductDetailUseCase = productDetailCoroutinesUseCase
+    val categoryOrderUseCase: CatComponentsUseCase = catComponentsCoroutinesUseCase
+    val shoppableUseCase: CategoryNameUseCase = categoryNameCoroutinesUseCase
+    val monetizationTracker: PixelTracker = pixelTracker
 
     // Main UI state flow, built from the navigation arguments
     val uiStateFlow: MutableStateFlow<CategoryUiState>
@@ -140,9 +149,9 @@ abstract class BaseCategoryViewModel(
                 contextCategories = Resource.Processing(),
                 content = Resource.Processing(),
                 filterSettings = FilterSettings(),
-                sortSettings = Resource.Success(SortSettings(0)),
+                sortSettings = Resource.Success(SortSettings()),
                 selectedSort = sort,
-                categoryMessage = CartSyncErrorMessageWrapper(Optional()),
+                categoryMessage = ConsumableEvent(Optional()),
                 isTabClass = isTabLayout,
                 shoppableCategory = Resource.Processing(),
                 defaultSort = defaultSort,
@@ -150,7 +159,7 @@ abstract class BaseCategoryViewModel(
                     "favorite",
                     "favorite-sales"
                 ),
-                impressionsLoading = false
+                isLoading = false
             )
         )
     }
@@ -184,37 +193,28 @@ abstract class BaseCategoryViewModel(
             // This runs in its own coroutine so the pricing lookup doesn't delay the collector
             // setup that follows.
             viewModelScope.launch {
-                uiStateFlow.update { it.copy(abTestPricingVariant = monetizationTracker.pricingVariant()) }
+                FetchPricingVariantCoroutine(this@BaseCategoryViewModel)()
             }
 
             val componentsState = uiStateFlow.value
             categoryComponentsUseCase(componentsState.type, componentsState.categoryId, componentsState.parentId)
                 .distinctUntilChanged()
-                .onEach { subCategories -> uiStateFlow.update { it.copy(subCategories = subCategories) } }
-                .onEach { subCategories ->
-                    if (subCategories is Resource.Success) {
-                        // Only Success replaces contextCategories, so a later Processing or Error
-                        // keeps the last good list.
-                        uiStateFlow.update { it.copy(contextCategories = subCategories) }
-                    }
-                }
+                .onEach(CategoryDetailStateUpdater(this@BaseCategoryViewModel)::update)
                 .launchIn(viewModelScope)
 
             val filterState = uiStateFlow.value
             // Both sources are StateFlow-backed, so this emits right away. mapLatest then cancels
             // an unfinished filter call whenever the detail or the filters change.
             combine(categoryDetailFlow, filterSettingsFlow) { detail, filterSettings -> detail to filterSettings }
-                .mapLatest { (detail, filterSettings) ->
-                    if (detail is Resource.Success) {
-                        // This uses the type captured in filterState above, not the current state.
-                        categoryFilterUseCase(filterState.type, filterSettings)
-                    }
+                .flatMapLatest { detailWithFilters ->
+                    // This uses the type captured in filterState above, not the current state.
+                    flow { with(FetchSubCategoriesFlatMapper(this@BaseCategoryViewModel, filterState)) { flatMap(detailWithFilters) } }
                 }
                 .launchIn(viewModelScope)
 
             // Subclasses run here after the components and filter collectors are launched. The
             // detail, shoppable and cart collectors are not yet registered at this point.
-            onDataLoaded()
+            fetchContextCategories()
 
             val detailState = uiStateFlow.value
             categoryDetailFlow
@@ -239,43 +239,53 @@ abstract class BaseCategoryViewModel(
                     .filterNotNull()
                     .catch { }
                     .onEach { categories ->
-                        uiStateFlow.update { it.copy(contextCategories = Resource.Success(categories)) }
+                        // The components name the sub-categories by id; their names come with the
+                        // loaded sub-categories.
+                        val contextCategories = uiStateFlow.value.subCategories.data.orEmpty()
+                            .filter { basic -> categories.any { it.id == basic.id && it.type == basic.type } }
+                        uiStateFlow.update { it.copy(contextCategories = Resource.Success(SubCategoryVo(contextCategories, ComponentLayout.CONTEXT))) }
                     }
                     .launchIn(viewModelScope)
             }
 
             // A missing category id is sent as 0.
-            shoppableUseCase(uiStateFlow.value.categoryId ?: 0L)
-                .onEach { shoppable ->
+            shoppableUseCase.repository.getShoppable(uiStateFlow.value.categoryId ?: 0L)
+                ?.filterNotNull()
+                ?.onEach { shoppable ->
                     uiStateFlow.update { it.copy(shoppableCategory = shoppable.resultToResource()) }
                 }
-                .launchIn(viewModelScope)
+                ?.launchIn(viewModelScope)
 
             // Every cart change reloads through the subclass, on top of the initial refresh below.
             cartUseCase.cartChanges()
-                .onEach { refreshData() }
+                .onEach { loadContent() }
                 .launchIn(viewModelScope)
 
-            refreshData()
+            loadContent()
         }
     }
 
     /**
      * Gets category banners for the given category ID.
      */
-    fun getCategoryBanners(categoryId: Long) = porteCategoryPagesUseCase(categoryId)
-        .catch { }
-        .asLiveData(viewModelScope.coroutineContext)
+    fun getCategoryBanners(categoryId: Long) = porteCategoryPagesUseCase.repository.getCategoryBanners(categoryId)
+        ?.filterNotNull()
+        ?.catch { }
+        ?.asLiveData(viewModelScope.coroutineContext)
 
     /**
      * Observes category feed for the given category.
      */
     fun observeCategoryFeed(categoryId: Long?, categoryType: String) =
         combine(filterSettingsFlow, sortFlow) { filterSettings, sort -> filterSettings to sort }
-            .mapLatest { (filterSettings, sort) ->
-                porteCategoryListUseCase(categoryId, categoryType, filterSettings, sort)
+            .flatMapLatest { (filterSettings, sort) ->
+                categoryViewUseCase(CategorySelectDataCoroutine(categoryType, categoryId, null)(filterSettings, sort))
             }
             .filterNotNull()
+            .map { feed ->
+                val state = uiStateFlow.value
+                feed.toContent(state.currentCategory.data, state.currentCategory, state.defaultSort)
+            }
             .onEach { feed -> uiStateFlow.update { it.copy(content = feed) } }
             .distinctUntilChanged()
             .asLiveData()
@@ -287,51 +297,72 @@ abstract class BaseCategoryViewModel(
         categoryDetailFlow,
         fallbackSortFlow,
         combine(filterSettingsFlow, sortFlow) { filterSettings, sort -> filterSettings to sort }
-            .mapLatest { (filterSettings, sort) ->
-                porteCategoryListUseCase(category.id, category.type, filterSettings, sort)
+            .flatMapLatest { (filterSettings, sort) ->
+                categoryViewUseCase(CategorySelectDataCoroutine(category.type, category.id, null)(filterSettings, sort))
             }
     ) { detail, defaultSort, content ->
-        Triple(detail.data ?: category, defaultSort, content)
+        content.toContent(detail.data ?: category, detail, defaultSort)
+    }
+
+    /**
+     * The category's product ids as list rows, in the product ids' load state.
+     */
+    private fun Resource<CategoryProductIdsWrapper>.toContent(
+        category: CategoryDetail?,
+        currentCategory: Resource<CategoryDetail>,
+        defaultSort: Optional<Sort>,
+    ): Resource<List<CategoryListItem>> {
+        val items = category?.let { buildCategoryItems(it, currentCategory, defaultSort, data) }
+        return when (this) {
+            is Resource.Success -> Resource.Success(items)
+            is Resource.Processing -> Resource.Processing(items)
+            is Resource.Error -> Resource.Error(source, message, items, type)
+        }
     }
 
     /**
      * Gets the message box LiveData.
      */
-    fun getMessageBoxLiveData() = messageBoxUseCase()
-        .catch { }
-        .asLiveData(viewModelScope.coroutineContext)
+    fun getMessageBoxLiveData() = messageBoxUseCase.repository.messageBox
+        ?.filterNotNull()
+        ?.catch { }
+        ?.asLiveData(viewModelScope.coroutineContext)
 
     /**
      * Observes all state changes in the view model.
      */
-    fun observeStates() = combine(
-        categoryDetailFlow,
-        impressionIdsFlow,
-        filterSettingsFlow,
-        sortFlow,
-        fallbackSortFlow,
-        shoppableFlow
-    ) { _ -> uiStateFlow.value }
+    fun observeStates(): Flow<Resource<List<CategoryListItem>>> = CombinedCategoryFlow(
+        arrayOf(
+            categoryDetailFlow,
+            impressionIdsFlow,
+            filterSettingsFlow,
+            sortFlow,
+            fallbackSortFlow,
+            shoppableFlow
+        ),
+        this
+    )
 
     /**
      * Implemented by subclasses; invoked while the initial flows are being set up.
      */
-    protected abstract fun onDataLoaded()
+    protected abstract fun fetchContextCategories()
 
     /**
      * Gets promotion products for a specific promotion type.
      */
-    fun getPromotionProducts(categoryId: Long, promotionType: PromotionType): LiveData<Resource<ProductListData>> =
-        promotionProductsUseCase(categoryId, promotionType, uiStateFlow.value.type)
+    fun getPromotionProducts(categoryId: Long, promotionType: PromotionType): LiveData<*> =
+        promotionProductsUseCase.queue(categoryId, promotionType, uiStateFlow.value.type)
             .distinctUntilChanged()
             .asLiveData()
 
     /**
      * Gets sales banners.
      */
-    fun getSalesBanners() = salesBannersUseCase()
-        .catch { }
-        .asLiveData(viewModelScope.coroutineContext)
+    fun getSalesBanners() = salesBannersUseCase.repository.salesBanners
+        ?.filterNotNull()
+        ?.catch { }
+        ?.asLiveData(viewModelScope.coroutineContext)
 
     /**
      * Opens a URL.
@@ -353,7 +384,7 @@ abstract class BaseCategoryViewModel(
     /**
      * Implemented by subclasses; invoked at the end of initialization.
      */
-    protected abstract fun refreshData()
+    protected abstract fun loadContent()
 
     /**
      * Adds a product to the cart and tracks the monetization event.
@@ -367,12 +398,12 @@ abstract class BaseCategoryViewModel(
                 productAddData.productId,
                 productAddData.priceId,
                 productAddData.count,
-                createCartSource(
+                toCartSource(
                     currentState.categoryId,
                     currentState.type,
                     productAddData.priceId,
-                    productAddData.cartSourcePosition,
-                    productAddData.cartSourceSection
+                    productAddData.storyId,
+                    productAddData.teaserId
                 ),
                 currentState.type.toCategoryType()
             )
@@ -399,10 +430,10 @@ abstract class BaseCategoryViewModel(
                     MonetizationEvent.Item(
                         MonetizationEvent.Item.ItemType.PRODUCT,
                         productAddData.productId.toString(),
-                        monetizationInfo?.pageNumber,
-                        monetizationInfo?.listNumber
+                        monetizationInfo?.position,
+                        monetizationInfo?.storyId
                     ),
-                    monetizationInfo?.monetizationId
+                    monetizationInfo?.impressionID
                 ),
                 false
             )
@@ -414,23 +445,23 @@ abstract class BaseCategoryViewModel(
      */
     private suspend fun fetchImpressions() {
         val currentState = uiStateFlow.value
-        // Without a category id nothing is fetched, and impressionsLoading stays false.
+        // Without a category id nothing is fetched, and isLoading stays false.
         val categoryId = currentState.categoryId ?: return
 
         // Update loading state
         uiStateFlow.update {
             // Only non-tab view models show the impressions loading state.
-            it.copy(impressionsLoading = !currentState.isTabClass)
+            it.copy(isLoading = !currentState.isTabClass)
         }
 
-        val impressionId = impressionUseCase.fetchImpressionIds(categoryId, currentState.type)
+        val impressionId = impressionUseCase.repository.fetchImpressionIds(categoryId, currentState.type)
 
-        // If the result carries no data, impressionsLoading keeps the value set above.
+        // If the result carries no data, isLoading keeps the value set above.
         impressionId.resultToResource().data?.let { impressions ->
             uiStateFlow.update {
                 it.copy(
-                    impressionIds = impressions,
-                    impressionsLoading = false
+                    impressionIds = impressions.filterNotNull(),
+                    isLoading = false
                 )
             }
         }
@@ -464,7 +495,7 @@ abstract class BaseCategoryViewModel(
                 components = cat.components.map {
                     when (it) {
                         is CategoryComponent.Category -> if (it.id == baseCat.id && it.type == baseCat.type) {
-                            it.copy(isSelected = isSelected)
+                            it.copy(hasProducts = isSelected)
                         } else {
                             it
                         }

@@ -11,9 +11,9 @@ class CategoryDetailStateUpdater(
      * Replaces only categoryDetail; MutableStateFlow.update retries on concurrent writes, so other
      * state fields set meanwhile are kept.
      */
-    fun update(resource: Resource<CategoryDetail?>) {
+    fun update(resource: Resource<CategoryDetail>) {
         viewModel.uiStateFlow.update {
-            it.copy(categoryDetail = resource)
+            it.copy(currentCategory = resource)
         }
     }
 }

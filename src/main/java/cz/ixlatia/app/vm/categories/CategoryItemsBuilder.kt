@@ -28,13 +28,13 @@ val contentComponentTypes = listOf(
  */
 fun List<CategoryBasic>.prependCategoryHeader(
     category: CategoryDetail,
-    totalProductCount: String?,
+    categoryType: String,
 ): List<CategoryBasic> = toMutableList().apply {
     add(
         0,
         CategoryBasic(
             category.id,
-            totalProductCount,
+            categoryType,
             category.name,
             category.subtitle,
             category.categoryImage,
@@ -54,7 +54,7 @@ fun buildCategoryItems(
         if (value.type == CategoryItemType.PRODUCT) {
             // index is the position in categoryItems, counted before any header or footer is
             // inserted.
-            CategoryListItem.ProductListItem2.ProductNormal(
+            CategoryListItem.ProductListItem.ProductNormal(
                 CategoryProductId(value.id),
                 category.id,
                 null,
@@ -62,10 +62,10 @@ fun buildCategoryItems(
                 PromotionType.STANDARD
             )
         } else {
-            CategoryListItem.ProductListItem2.ProductStory2(
+            CategoryListItem.ProductListItem.ProductStory(
                 CategoryProductId(value.id),
                 category.id,
-                index
+                index = index
             )
         }
     } ?: return emptyList()).toMutableList<CategoryListItem>().apply {
@@ -95,13 +95,13 @@ fun buildCategoryItems(
             if (areFiltersEnabled || isSortingEnabled || categoryFiltersEnabled) {
                 add(
                     0,
-                    CategoryListItem.Filter2(
-                        areFiltersEnabled = areFiltersEnabled,
-                        isSortingEnabled = isSortingEnabled,
-                        sort = ids?.sort,
+                    CategoryListItem.Filter(
+                        hasFilter = areFiltersEnabled,
+                        hasSort = isSortingEnabled,
+                        selectedSort = ids.sort,
                         defaultSort = defaultSort.get(),
-                        filterSettings = ids?.filterSettings,
-                        isCategoryFilterEnabled = categoryFiltersEnabled
+                        filterSettings = ids.filterSettings,
+                        hasCategory = categoryFiltersEnabled
                     )
                 )
             }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * mapped to CategoryBasic.
  */
 class CategoryListMappingFlow(
-    private val upstream: Flow<Resource<List<CategoryBase>>>
+    private val upstream: Flow<Resource<out List<CategoryBase?>?>>
 ) : Flow<Resource<List<CategoryBasic>>> {
 
     override suspend fun collect(collector: FlowCollector<Resource<List<CategoryBasic>>>) {
@@ -21,9 +21,9 @@ class CategoryListMappingFlow(
 
     private class Collector(
         private val downstream: FlowCollector<Resource<List<CategoryBasic>>>
-    ) : FlowCollector<Resource<List<CategoryBase>>> {
+    ) : FlowCollector<Resource<out List<CategoryBase?>?>> {
 
-        override suspend fun emit(listResource: Resource<List<CategoryBase>>) {
+        override suspend fun emit(listResource: Resource<out List<CategoryBase?>?>) {
             // Null data stays null rather than becoming an empty list, so "no data" and "no
             // categories" stay distinct.
             val mappedCategories = mapCategories(listResource.data)
@@ -35,10 +35,10 @@ class CategoryListMappingFlow(
             downstream.emit(mappedResource)
         }
 
-        private fun mapCategories(data: List<CategoryBase>?): List<CategoryBasic>? {
+        private fun mapCategories(data: List<CategoryBase?>?): List<CategoryBasic>? {
             // Order and size are kept: three base categories give three mapped ones in the same
             // order.
-            return data?.map { CategoryMappers.mapCategory(it) }
+            return data?.filterNotNull()?.map { CategoryMappers.mapCategory(it) }
         }
 
         private fun <T> Resource<T>.toXCategoryListResource(

@@ -13,8 +13,8 @@ fun MutableList<CategoryListItem>.addEmptyStateIfNeeded() {
     if (none {
             it is CategoryListItem.Category
                     || it is CategoryListItem.CategoryTeaser
-                    || it is CategoryListItem.ProductListItem2.ProductNormal
-                    || it is CategoryListItem.ProductListItem2.ProductStory2
+                    || it is CategoryListItem.ProductListItem.ProductNormal
+                    || it is CategoryListItem.ProductListItem.ProductStory
                     || it is CategoryListItem.CategoryLeafHeader
         }
     ) {

@@ -39,7 +39,7 @@ class CategoryStateCombiner(
 
         // Subclasses not listed below map to UNKNOWN and are kept only if that type is in the
         // supported set. This is null unless the detail is Success.
-        val supportedComponentTypes = CategoryItemsBuilder.Companion.contentComponentTypes
+        val supportedComponentTypes = contentComponentTypes
 
         val components = detailResource
             .takeIf { it is Resource.Success }
@@ -83,7 +83,7 @@ class CategoryStateCombiner(
                             }
 
                             is CategoryComponent.MessageBox -> {
-                                CategoryListItem.MessageBox(
+                                CategoryListItem.Messagebox(
                                     component
                                 ).let {
                                     listItems.add(it)
@@ -101,8 +101,8 @@ class CategoryStateCombiner(
                                 if (component.hasProducts && (showCheckbox || hasPromo)) {
                                     CategoryListItem.Category(
                                         id = component.id ?: component.hashCode().toLong(),
-                                        categoryId = component.id,
-                                        sectionType = component.type,
+                                        catId = component.id,
+                                        catType = component.type,
                                     ).let {
                                         listItems.add(it)
                                     }
@@ -111,17 +111,17 @@ class CategoryStateCombiner(
 
                             is CategoryComponent.CategoryTeaser -> CategoryListItem.CategoryTeaser(
                                 id = component.id ?: component.hashCode().toLong(),
-                                component = component,
-                                categoryId = component.id,
-                                sectionType = component.type,
+                                teaser = component,
+                                catId = component.id,
+                                catType = component.type,
                             ).let {
                                 listItems.add(it)
                             }
 
                             is CategoryComponent.InfoBoxComponent -> CategoryListItem.InfoBox(
                                 id = component.id ?: component.hashCode().toLong(),
-                                categoryId = component.id,
-                                sectionType = component.type,
+                                catId = component.id,
+                                catType = component.type,
                                 infoBox = component,
                             ).let {
                                 listItems.add(it)
@@ -136,7 +136,7 @@ class CategoryStateCombiner(
             // Added even when the names failed, and inserted at index 0 before the headers, so
             // headers and the filter bar end up above it.
             shoppableResource.data?.let { shoppable ->
-                (CategoryListItem.Shoppable2(
+                (CategoryListItem.Shoppable(
                     title = shoppable.title,
                     subtitle = shoppable.subtitle,
                     link = shoppable.link,
@@ -200,13 +200,13 @@ class CategoryStateCombiner(
                         // seller headers, last-minute headers, shoppable, sections, seller
                         // footers.
                         if (showFilterButton || showSortButton) {
-                            CategoryListItem.Filter2(
-                                isFilterVisible = showFilterButton,
-                                isSortingVisible = showSortButton,
-                                sort = selectedProductSortResource.get() ?: Sort.RECOMMENDED,
-                                srch = selectedCategorySortResource.get(),
-                                productsCount = productsResource,
-                                showSubcategoryFilters = showSubcategoryFilters,
+                            CategoryListItem.Filter(
+                                hasFilter = showFilterButton,
+                                hasSort = showSortButton,
+                                selectedSort = selectedProductSortResource.get() ?: Sort.RECOMMENDED,
+                                defaultSort = selectedCategorySortResource.get(),
+                                filterSettings = productsResource,
+                                hasCategory = showSubcategoryFilters,
                             ).also {
                                 listItems.add(0, it)
                             }
@@ -217,7 +217,7 @@ class CategoryStateCombiner(
         }
 
         // Runs for every non-processing outcome, the Error case included.
-        addEmptyStateIfNeeded(listItems)
+        listItems.addEmptyStateIfNeeded()
 
         // The result keeps the detail's state. Items are returned only when the detail carries
         // data, so items built without detail data are dropped. Error keeps its source, message

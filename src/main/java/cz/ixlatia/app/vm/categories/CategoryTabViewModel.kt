@@ -1,6 +1,27 @@
 package cz.ixlatia.app.vm.categories
 
+import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
+import app.category.CategoryBasic
+import app.category.CategoryListItem
+import cz.ixlatia.domain.model.category.ComponentLayout
+import cz.ixlatia.framework.usecases.cart.CartManagementCoroutinesUseCase
+import cz.ixlatia.framework.usecases.category.CatComponentsUseCase
+import cz.ixlatia.framework.usecases.category.CategoryCountUseCase
+import cz.ixlatia.framework.usecases.category.CategoryDetailUseCase
+import cz.ixlatia.framework.usecases.category.CategoryFilterUseCase
+import cz.ixlatia.framework.usecases.category.CategoryListUseCase
+import cz.ixlatia.framework.usecases.category.CategoryNameUseCase
+import cz.ixlatia.framework.usecases.category.CategoryPageUseCase
+import cz.ixlatia.framework.usecases.category.CategoryProductsUseCase
+import cz.ixlatia.framework.usecases.category.CategoryTitleUseCase
+import cz.ixlatia.framework.usecases.category.CategoryTreeUseCase
+import cz.ixlatia.framework.usecases.category.FilteredSortedCategoryProductsUseCase
+import cz.ixlatia.framework.usecases.category.GetCategoryComponentDataUseCase
+import cz.ixlatia.framework.usecases.product.AbTestPricingUseCase
+import cz.ixlatia.framework.usecases.product.ProductDetailUseCase
+import cz.ixlatia.framework.usecases.product.ProductFlowUseCase
+import tracking.PixelTracker
 import app.category.SubCategoryVo
 import cz.ixlatia.domain.common.ErrorSource
 import cz.ixlatia.domain.common.Resource
@@ -13,15 +34,37 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 
-class CategoryTabViewModel protected constructor() : BaseCategoryViewModel(
-    null, null, null, null, null, null, null, null, null,
-    null, null, null, null, null, null, null, null, null,
+class CategoryTabViewModel(
+    savedStateHandle: SavedStateHandle,
+    tabUseCase: CategoryProductsUseCase,
+    categoriesUseCase: CategoryListUseCase,
+    categoryCountUseCase: CategoryCountUseCase,
+    categoryFilterUseCase: CategoryFilterUseCase,
+    detailUseCase: CategoryDetailUseCase,
+    categoryTreeUseCase: CategoryTreeUseCase,
+    abTestPricingUseCase: AbTestPricingUseCase,
+    categoryTitleUseCase: CategoryTitleUseCase,
+    productFlowUseCaseAlias: ProductFlowUseCase,
+    cartUseCase: CartManagementCoroutinesUseCase,
+    categoryComponentDataUseCase: GetCategoryComponentDataUseCase,
+    filteredSortedCategoryProductsUseCase: FilteredSortedCategoryProductsUseCase,
+    categoryPageUseCase: CategoryPageUseCase,
+    productDetailUseCase: ProductDetailUseCase,
+    catComponentsUseCase: CatComponentsUseCase,
+    categoryNameUseCaseAlias: CategoryNameUseCase,
+    pixelTracker: PixelTracker,
+) : BaseCategoryViewModel(
+    savedStateHandle, tabUseCase, categoriesUseCase, categoryCountUseCase, categoryFilterUseCase,
+    detailUseCase, categoryTreeUseCase, abTestPricingUseCase, categoryTitleUseCase,
+    productFlowUseCaseAlias, cartUseCase, categoryComponentDataUseCase,
+    filteredSortedCategoryProductsUseCase, categoryPageUseCase, productDetailUseCase,
+    catComponentsUseCase, categoryNameUseCaseAlias, pixelTracker,
 ) {
 
     override fun fetchContextCategories() {
         impressionIdsFlow
             .map { it.toSubCategories() }
-            .onEach { v -> uiState.update { it.copy(contextCategories = v) } }
+            .onEach { v -> uiStateFlow.update { it.copy(contextCategories = v) } }
             .launchIn(viewModelScope)
     }
 
@@ -36,7 +79,7 @@ class CategoryTabViewModel protected constructor() : BaseCategoryViewModel(
                         if (d == null) {
                             // A success without data still counts as loaded and shows an empty
                             // list rather than an error.
-                            flowOf(Resource.Success(emptyList<SubCategoryVo>()))
+                            flowOf(Resource.Success(emptyList<CategoryListItem>()))
                         } else {
                             // Leaf categories follow their own detail state; all others follow
                             // observeStates.
@@ -48,7 +91,7 @@ class CategoryTabViewModel protected constructor() : BaseCategoryViewModel(
                     is Resource.Error -> flowOf(Resource.Error(detail.source, detail.message))
                 }
             }
-            .onEach { v -> uiState.update { it.copy(categoryDetail = v) } }
+            .onEach { v -> uiStateFlow.update { it.copy(content = v) } }
             .catch { e -> emit(Resource.Error(source = ErrorSource.THROWABLE, message = e.localizedMessage)) }
             .launchIn(viewModelScope)
     }
@@ -56,7 +99,8 @@ class CategoryTabViewModel protected constructor() : BaseCategoryViewModel(
     private fun Resource<*>.toSubCategories(): Resource<SubCategoryVo?> {
         // Null data leaves vo null, while the status and error fields below are still carried
         // over.
-        val vo = (data as List<*>?)?.let { SubCategoryVo(it, 2) }
+        @Suppress("UNCHECKED_CAST")
+        val vo = (data as List<CategoryBasic>?)?.let { SubCategoryVo(it, ComponentLayout.TABS) }
         return when (this) {
             is Resource.Success -> Resource.Success(vo)
             is Resource.Processing -> Resource.Processing(vo)
@@ -68,5 +112,5 @@ class CategoryTabViewModel protected constructor() : BaseCategoryViewModel(
      * First match wins; null when no stored impression has this productId.
      */
     fun findImpressionId(productId: Long?): String? =
-        uiState.value.impressionIds.find { it.productId == productId }?.impressionId
+        uiStateFlow.value.impressionIds.find { it.productId == productId }?.impressionId
 }

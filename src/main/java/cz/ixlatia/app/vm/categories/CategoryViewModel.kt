@@ -3,6 +3,8 @@ package cz.ixlatia.app.vm.categories
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
+import app.category.CategoryBasic
+import app.category.CategoryListItem
 import app.category.SubCategoryVo
 import cz.ixlatia.domain.common.ErrorSource
 import cz.ixlatia.domain.common.Resource
@@ -93,9 +95,9 @@ class CategoryViewModel constructor(
 
 
         contextFlow.onEach { resource ->
-            _uiState.update { state ->
+            uiStateFlow.update { state ->
                 state.copy(
-                    contextState = resource
+                    contextCategories = resource
                 )
             }
         }.launchIn(viewModelScope)
@@ -103,7 +105,7 @@ class CategoryViewModel constructor(
 
     private fun combineContext(
         categoryState: Resource<CategoryDetail>,
-        componentsState: Resource<List<CategoryComponent>>
+        componentsState: Resource<List<CategoryBasic>>
     ): Resource<SubCategoryVo> {
         // Order matters: categoryState comes first, so its error wins when both inputs have
         // failed.
@@ -153,7 +155,7 @@ class CategoryViewModel constructor(
         return if (categoryState.isTabsLayout()) {
             // Read once per combine, so a later change to the type alone does not rebuild the
             // header until one of the input flows emits again.
-            val categoryType = _uiState.value.type
+            val categoryType = uiStateFlow.value.type
             // Sub-categories get the category header prepended when the category detail is known
             val mutatedComponentsState = when (componentsState) {
                 is Resource.Success -> Resource.Success(
@@ -161,7 +163,7 @@ class CategoryViewModel constructor(
                         // If category detail is null, the components pass through without a header
                         // rather than being dropped.
                         categoryState.data?.let { categoryDetail ->
-                            CategoryItemsBuilder.prependCategoryHeader(it, categoryDetail, categoryType)
+                            it.prependCategoryHeader(categoryDetail, categoryType)
                         } ?: it
                     }
                 )
@@ -169,7 +171,7 @@ class CategoryViewModel constructor(
                 is Resource.Processing -> Resource.Processing(
                     componentsState.data?.let {
                         categoryState.data?.let { categoryDetail ->
-                            CategoryItemsBuilder.prependCategoryHeader(it, categoryDetail, categoryType)
+                            it.prependCategoryHeader(categoryDetail, categoryType)
                         } ?: it
                     }
                 )
@@ -179,7 +181,7 @@ class CategoryViewModel constructor(
                     message = componentsState.message,
                     data = componentsState.data?.let {
                         categoryState.data?.let { categoryDetail ->
-                            CategoryItemsBuilder.prependCategoryHeader(it, categoryDetail, categoryType)
+                            it.prependCategoryHeader(categoryDetail, categoryType)
                         } ?: it
                     },
                     type = componentsState.type
@@ -278,7 +280,7 @@ class CategoryViewModel constructor(
 
                             // Leaf categories observe their own detail state. Non-leaf categories
                             // use the shared observeStates flow.
-                            data.isLeaf() -> observeDetailState(data)
+                            data.isLeaf -> observeDetailState(data)
                             else -> observeStates()
                         }
                     } ?: flowOf(Resource.Success(emptyList()))
@@ -289,8 +291,8 @@ class CategoryViewModel constructor(
             }
         }.distinctUntilChanged()
             .onEach { dataState ->
-                _uiState.update { state ->
-                    state.copy(dataState = dataState)
+                uiStateFlow.update { state ->
+                    state.copy(content = dataState)
                 }
             }.catch { emit(Resource.Error(ErrorSource.THROWABLE, it.localizedMessage)) }
             .launchIn(viewModelScope)

@@ -10,9 +10,9 @@ internal class FetchPricingVariantCoroutine(
         // Any failure of getVariant, cancellation included, falls back to PricingVariant.CONTROL.
         val result = runCatching { viewModel.productUseCase.getVariant() }
         if (result.isSuccess) {
-            viewModel.uiStateFlow.update { it.copy(pricingVariant = result.getOrThrow()) }
+            viewModel.uiStateFlow.update { it.copy(abTestPricingVariant = result.getOrThrow()) }
         } else {
-            viewModel.uiStateFlow.update { it.copy(pricingVariant = PricingVariant.CONTROL) }
+            viewModel.uiStateFlow.update { it.copy(abTestPricingVariant = PricingVariant.CONTROL) }
         }
     }
 }

@@ -13,7 +13,7 @@ class FetchStateUpdater(
         // effects.
         viewModel.uiStateFlow.update {
             it.copy(
-                listResource = listResource,
+                subCategories = listResource,
                 shouldAutoScroll = listResource is Resource.Processing && viewModel.uiStateFlow.value.isTabClass,
             )
         }

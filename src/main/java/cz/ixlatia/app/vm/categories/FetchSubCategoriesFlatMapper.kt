@@ -6,8 +6,8 @@ import cz.ixlatia.domain.common.Resource
 import cz.ixlatia.domain.model.FilterSettings
 import cz.ixlatia.domain.model.category.CategoryBase
 import cz.ixlatia.domain.model.category.CategoryDetail
-import cz.ixlatia.framework.usecases.category.EmitSubCategoriesErrorCoroutine
-import cz.ixlatia.framework.usecases.category.SubCategoriesProcessingContinuation
+import cz.ixlatia.framework.usecases.category.emitSubCategoriesError
+import cz.ixlatia.framework.usecases.category.emitProcessing
 import kotlinx.coroutines.flow.conflate
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.emitAll
@@ -41,18 +41,16 @@ class FetchSubCategoriesFlatMapper(
                         // success list.
                         flowOf(Resource.Success(emptyList<CategoryBase>()))
                     } else {
-                        val categoryListUseCase = viewModel.categoryListUseCase
+                        val categoryListUseCase = viewModel.porteCategoryListUseCase
                         categoryListUseCase.repository
                             .getSubcategories(uiState.type, uiState.categoryId, currentFilterSettings)
                             .asFlow()
-                            .flowOn(categoryListUseCase.provider.dispatcher())
+                            .flowOn(categoryListUseCase.provider.context)
                             .catch {
-                                EmitSubCategoriesErrorCoroutine()
-                                    .emit(collector = this, exception = it)
+                                emitSubCategoriesError(it)
                             }
                             .onStart {
-                                SubCategoriesProcessingContinuation()
-                                    .emit(flowCollector = this)
+                                emitProcessing()
                             }
                     }
 

@@ -8,6 +8,9 @@ import cz.ixlatia.domain.common.isAnyProcessing
 import cz.ixlatia.domain.model.category.CategoryBase
 import cz.ixlatia.domain.model.category.CategoryDetail
 import cz.ixlatia.domain.model.category.CategoryStructure
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.flowOn
 
 internal fun combineCategoryDetail(
     resourceBase: Resource<*>,
@@ -52,3 +55,15 @@ internal fun combineCategoryDetail(
     // Reading output throws if none of the three checks assigned it.
     return output
 }
+
+/**
+ * The category's detail: its base and its structure, loaded side by side and combined as above.
+ */
+@Suppress("UNCHECKED_CAST")
+operator fun CategoryPageUseCase.invoke(type: String, categoryId: Long?, priorityCategoryId: Long?): Flow<Resource<CategoryDetail>> =
+    combine(
+        pageUseCase(categoryId, type),
+        structureUseCase.observeCategoryStructure(type, categoryId, priorityCategoryId) as Flow<Resource<*>>,
+    ) { base, structure ->
+        combineCategoryDetail(base, structure) as Resource<CategoryDetail>
+    }.flowOn(provider.context)

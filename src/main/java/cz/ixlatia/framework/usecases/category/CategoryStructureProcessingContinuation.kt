@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Emits a processing state for the category structure flow.
  */
-private suspend fun <T> FlowCollector<Resource<T>>.emitCategoryStructureProcessing() {
+internal suspend fun <T> FlowCollector<Resource<T>>.emitCategoryStructureProcessing() {
     // The processing state is emitted with no data passed to it.
     emit(Resource.Processing())
 }

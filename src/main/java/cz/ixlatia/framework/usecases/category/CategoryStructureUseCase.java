@@ -22,20 +22,12 @@ public final class CategoryStructureUseCase {
      * All arguments pass to the repository unchanged, including null parent id or depth. The error
      * handler wraps the flow after the context switch, so it covers the whole chain.
      */
-    public kotlinx.coroutines.flow.r_2 observeCategoryStructure(String categoryCode, Long parentCategoryId, Long depth) {
+    public kotlinx.coroutines.flow.Flow observeCategoryStructure(String categoryCode, Long parentCategoryId, Long depth) {
         kotlinx.coroutines.flow.Flow fetchFlow = kotlinx.coroutines.reactive.ReactiveFlowKt.asFlow(
                 repository.getCategoryStructure(categoryCode, parentCategoryId, depth)
         );
-
-        // Switch to the provider's context
-        kotlinx.coroutines.flow.Flow resultFlow = kotlinx.coroutines.flow.FlowKt.flowOn(
-                kotlinx.coroutines.flow.FlowKt.onStart(fetchFlow, new CategoryStructureProcessingContinuation(null)),
-                provider.getContext()
-        );
-        // Catch and handle errors
-        return new kotlinx.coroutines.flow.r_2(
-                resultFlow,
-                new CategoryStructureErrorHandler(null)
-        );
+        // Processing first, then the repository on the provider's context; errors end the flow
+        // with one error resource.
+        return CategoryStructureErrorHandlerKt.withCategoryStructureStates(fetchFlow, provider.getContext());
     }
 }
