@@ -6,7 +6,7 @@ import cz.ixlatia.domain.model.FilterSettings
 import cz.ixlatia.domain.model.ListItem
 import cz.ixlatia.domain.model.Sort
 import cz.ixlatia.domain.model.product.PromotionType
-import cz.ixlatia.app.ui.filter.FilterItem
+import app.filter.FilterItem
 import app.navigation.NavigationListItem
 
 /**

@@ -18,10 +18,10 @@ public final class SearchDefaults {
     static {
         // An empty query with the default sort. defaultTabs is built from this same state, so both
         // start out matching.
-        SearchState searchState = new SearchState("", false, new FilterSettings(null, null, 3, null), defaultSort, null);
+        SearchState searchState = new SearchState("", false, new FilterSettings(), defaultSort, null);
         defaultQuery = searchState;
         defaultTabs = kotlin.collections.CollectionsKt.listOf(new SearchTabVo.LandingTab(SearchMappingsKt.toSearchRequestVo(searchState)));
         // defaultSort is both the selected sort and the first option offered.
-        sortOptions = new SortSettings(defaultSort, kotlin.collections.CollectionsKt.listOf(new Sort[]{defaultSort, Sort.PRICE_ASC, Sort.PRICE_UNIT_ASC, Sort.PRICE_DESC}));
+        sortOptions = new SortSettings(kotlin.collections.CollectionsKt.listOf(new Sort[]{defaultSort, Sort.PRICE_ASC, Sort.PRICE_UNIT_ASC, Sort.PRICE_DESC}), defaultSort);
     }
 }

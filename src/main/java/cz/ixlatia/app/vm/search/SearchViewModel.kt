@@ -70,7 +70,7 @@ internal class SearchViewModel(
                             emit(searchUseCase.search(query))
                         }.map { response ->
                             when (response) {
-                                is Response.Success<*> -> Response.Success(with(response.data as SearchResult) { toSearchResultVo().collections.values.toList() })
+                                is Response.Success<*> -> Response.Success(with(response.data as SearchResult) { toSearchResultVo().itemsMap.values.toList() })
                                 else -> response
                             }
                         }.flowOn(flowProvider.getContext())

@@ -3,12 +3,14 @@ package cz.ixlatia.app.vm.search.vo
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.compose.animation.core.g_2
-import app.image.ConstantMapper
+import app.image.correctionTypeName
+import app.image.correctionTypeNameOrNull
+import app.image.parseCorrectionType
 
 data class SearchCorrectionVo(
     val query: String,
     val message: String?,
-    // Enum value kept as an int; ConstantMapper converts it to and from its name
+    // Enum value kept as an int; app.image's correction type functions convert it to and from its name
     val correctionType: Int
 ) : Parcelable {
 
@@ -21,7 +23,7 @@ data class SearchCorrectionVo(
     }
 
     override fun toString() =
-        "SearchCorrectionVo(query=$query, message=$message, correctionType=${ConstantMapper.correctionTypeToString(correctionType)})"
+        "SearchCorrectionVo(query=$query, message=$message, correctionType=${correctionTypeNameOrNull(correctionType)})"
 
     /**
      * The write order is query, message, then type name, and must match CREATOR. message may be
@@ -30,7 +32,7 @@ data class SearchCorrectionVo(
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeString(query)
         dest.writeString(message)
-        dest.writeString(ConstantMapper.correctionTypeName(correctionType))
+        dest.writeString(correctionTypeName(correctionType))
     }
 
     companion object CREATOR : Parcelable.Creator<SearchCorrectionVo> {
@@ -42,7 +44,7 @@ data class SearchCorrectionVo(
             SearchCorrectionVo(
                 parcel.readString()!!,
                 parcel.readString(),
-                ConstantMapper.parseCorrectionType(parcel.readString())
+                parseCorrectionType(parcel.readString())
             )
 
         override fun newArray(size: Int) = arrayOfNulls<SearchCorrectionVo?>(size)

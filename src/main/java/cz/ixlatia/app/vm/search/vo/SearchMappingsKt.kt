@@ -1,3 +1,5 @@
+@file:JvmName("SearchMappingsKt")
+
 package cz.ixlatia.app.vm.search.vo
 
 import collection.CollectionType
@@ -9,6 +11,8 @@ import cz.ixlatia.domain.model.search.SearchCorrection
 import cz.ixlatia.domain.model.search.SearchResult
 import cz.ixlatia.domain.model.search.SearchType
 import search.items.SearchState
+import app.image.correctionTypeName
+import app.image.parseCorrectionType
 
 /*
 * ADAPTERS
@@ -30,11 +34,7 @@ internal fun SearchCorrectionVo.toSearchCorrection(): SearchCorrection =
     SearchCorrection(
         query = query,
         message = message,
-        correctionType = when (correctionType) {
-            SearchCorrectionVo.CorrectionType.NONE -> SearchCorrection.CorrectionType.NONE
-            SearchCorrectionVo.CorrectionType.RELAXATION -> SearchCorrection.CorrectionType.RELAXATION
-            SearchCorrectionVo.CorrectionType.CORRECTION -> SearchCorrection.CorrectionType.CORRECTION
-        },
+        correctionType = SearchCorrection.CorrectionType.valueOf(correctionTypeName(correctionType)),
     )
 
 
@@ -92,7 +92,7 @@ internal fun SearchResult.toSearchResultVo(): SearchResultVo =
 /**
  * This is the inverse of toRequestModel. A missing correction stays null in both directions.
  */
-internal fun SearchState.toVo(): SearchRequestVo =
+internal fun SearchState.toSearchRequestVo(): SearchRequestVo =
     SearchRequestVo(
         query = query,
         isFuzzy = isFuzzy,
@@ -109,7 +109,7 @@ private fun SearchCollection.toSearchCollectionVo(isFuzzy: Boolean, correction: 
     return when (this) {
         is SearchCollection.CollectionCategory -> SearchCollectionVo.CollectionCategoryVo(
             offset = offset,
-            totalPages = totalHits,
+            totalHits = totalHits,
             title = title,
             type = type.toSourceType(),
             isFuzzy = isFuzzy,
@@ -118,11 +118,11 @@ private fun SearchCollection.toSearchCollectionVo(isFuzzy: Boolean, correction: 
         )
         is SearchCollection.CollectionProduct -> SearchCollectionVo.CollectionProductVo(
             offset = offset,
-            totalPages = totalHits,
+            totalHits = totalHits,
             title = title,
             type = type.toSourceType(),
             isFuzzy = isFuzzy,
-            searchItems = dataList.map { item -> item.toVo() },
+            dataList = dataList.map { item -> item.toVo() },
             searchCorrection = correction
         )
     }
@@ -136,7 +136,7 @@ private fun SearchCollection.CategoryItem.toVo(): SearchCollectionVo.CategoryIte
         id = id,
         title = title,
         deeplink = deeplink,
-        image = imageUrl,
+        imageUrl = imageUrl,
         type = type.toVo()
     )
 
@@ -172,22 +172,18 @@ private fun FilterSettings.toVo(): FilterSettingsVo =
  * This when has no else branch, so a new SearchCategoryType constant must get a Vo counterpart
  * before it compiles.
  */
-internal fun SearchCategoryType.toVo(): SearchCategoryTypeVo =
+internal fun SearchCategoryType.toVo(): Int =
     when (this) {
-        SearchCategoryType.CATEGORY -> SearchCategoryTypeVo.Category
-        SearchCategoryType.BRAND -> SearchCategoryTypeVo.Brand
-        SearchCategoryType.SPECIAL_ITEM -> SearchCategoryTypeVo.SpecialItem
+        SearchCategoryType.CATEGORY -> 1
+        SearchCategoryType.BRAND -> 2
+        SearchCategoryType.SPECIAL_ITEM -> 3
     }
 
 internal fun SearchCorrection.toVo(): SearchCorrectionVo =
     SearchCorrectionVo(
         query = query,
         message = message,
-        correctionType = when (correctionType) {
-            // Each constant maps to the one with the same name, which keeps conversion in both
-            // directions lossless.
-            SearchCorrection.CorrectionType.NONE -> SearchCorrectionVo.CorrectionType.NONE
-            SearchCorrection.CorrectionType.RELAXATION -> SearchCorrectionVo.CorrectionType.RELAXATION
-            SearchCorrection.CorrectionType.CORRECTION -> SearchCorrectionVo.CorrectionType.CORRECTION
-        }
+        // Each constant maps to the one with the same name, which keeps conversion in both
+        // directions lossless.
+        correctionType = parseCorrectionType(correctionType.name)
     )
