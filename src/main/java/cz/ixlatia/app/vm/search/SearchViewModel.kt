@@ -32,7 +32,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
-internal class SearchViewModel(
+class SearchViewModel(
     private val searchUseCase: SearchUseCases,
     private val flowProvider: ContextSource
 ) : BaseViewModel() {
@@ -67,7 +67,7 @@ internal class SearchViewModel(
                 .flatMapMerge { query ->
                     if (query.query.isNotEmpty()) {
                         flow {
-                            emit(searchUseCase.search(query))
+                            emit(searchUseCase.searchProducts(query.query, query.filterSettings))
                         }.map { response ->
                             when (response) {
                                 is Response.Success<*> -> Response.Success(with(response.data as SearchResult) { toSearchResultVo().itemsMap.values.toList() })
@@ -127,7 +127,7 @@ internal class SearchViewModel(
                     val currentState = mappedResponse.peek() as SearchUiState? ?: this@SearchViewModel.state.value
                     var data = currentState.data
                     // The error is null on success, which clears any earlier error.
-                    val event = (mappedResponse as? Response.Error)
+                    val event = (mappedResponse as? Response.Error<*>)
                         ?.let { ConsumableEvent(it.toUiErrorFromResponse()) }
 
                     val newState = currentState.copy(

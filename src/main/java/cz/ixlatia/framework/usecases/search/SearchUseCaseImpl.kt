@@ -17,11 +17,9 @@ import cz.ixlatia.framework.usecases.cart.CartManagementCoroutinesUseCase
 import executors.AppExecutors
 import io.reactivex.Flowable
 import io.reactivex.Scheduler
-import io.reactivex.Flowable
 import io.reactivex.Single
 import kotlinx.coroutines.withContext
 import io.reactivex.internal.functions.Functions
-import rx.RxSchedulers
 
 internal class SearchUseCaseImpl(
     private val searchRepository: SearchRepository,
@@ -30,7 +28,7 @@ internal class SearchUseCaseImpl(
     private val dispatcherProvider: ContextSource
 ) : SearchUseCases {
 
-    override suspend fun doLightSearchInProducts(
+    override suspend fun searchProducts(
         searchQuery: String,
         filters: FilterSettings,
     ): Response<SearchResult> {
@@ -61,12 +59,12 @@ internal class SearchUseCaseImpl(
         searchType: SearchType?,
         page: Int,
         limit: Int
-    ): Flowable<Resource<SearchCollection>> {
-        val warehouseIds = warehouseProvider.observeCartCount().distinctUntilChanged()
+    ): Flowable<Resource<SearchResult>> {
+        val warehouseIds = (warehouseProvider.observeCartCount() as Flowable<Optional<Long>>).distinctUntilChanged()
         // Each emitted optional starts a search with that id. An absent id yields a single error
         // resource instead of a repository call.
-        val searchResults = warehouseIds.s { idOptional: Optional<Long> ->
-            idOptional.peek { id ->
+        val searchResults = warehouseIds.switchMap { idOptional: Optional<Long> ->
+            idOptional.peek { val id = this
                 searchRepository.doSearchInProducts(
                     searchQuery,
                     isFuzzy,
@@ -83,7 +81,7 @@ internal class SearchUseCaseImpl(
         val withErrorResource = searchResults.onErrorReturn(ThrowableToErrorMapperR)
         val withErrorLogging = io.reactivex.internal.operators.flowable.FlowableDoOnEach(withErrorResource, Functions.emptyConsumer(), ErrorLogger, Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.EMPTY_ACTION)
         // Subscription runs on the shared rx executor, not the caller's thread.
-        return withErrorLogging.r(io.reactivex.schedulers.Schedulers.from(AppExecutors.background))
+        return withErrorLogging.subscribeOn(io.reactivex.schedulers.Schedulers.from(AppExecutors.background))
     }
 
     override fun deleteHistory(): Single<Boolean> {
@@ -95,7 +93,7 @@ internal class SearchUseCaseImpl(
         size: Int
     ): Flowable<Resource<List<SearchCollection.ProductItem>>> {
         val recommendedProducts = searchRepository.getRecommendedProducts(storeId, size)
-        val subscribed = RxSchedulers.subscribeOnExecutor(AppExecutors.background, recommendedProducts)
+        val subscribed = recommendedProducts.subscribeOn(io.reactivex.schedulers.Schedulers.from(AppExecutors.background))
         // Errors from the repository stream become an error resource instead of terminating it.
         return subscribed.onErrorReturn(ThrowableToErrorMapperT).startWith(cz.ixlatia.domain.common.Resource.Processing())
     }
@@ -113,7 +111,7 @@ internal class SearchUseCaseImpl(
 
     private companion object {
         /**
-         * Only doLightSearchInProducts uses this; searchResults takes its sort from the caller.
+         * Only searchProducts uses this; searchResults takes its sort from the caller.
          */
         val DEFAULT_SORT = Sort.RECOMMENDED
     }

@@ -13,8 +13,7 @@ import java.util.List;
 
 import kotlin.coroutines.Continuation;
 
-import reactive.DataStream;
-import reactive.SingleResult;
+import io.reactivex.Single;
 
 /**
  * Mixes stream, single and suspending styles, so callers must match each method's return type.
@@ -24,7 +23,7 @@ public interface SearchUseCases {
 
     Flowable searchResults(String str, Boolean bool, FilterSettings filterSettings, Sort sort, SearchType searchType, int i, int i2);
 
-    DataStream<List<SearchHistoryListItem>> getSearchHistoryListItems();
+    Flowable<List<SearchHistoryListItem>> getSearchHistoryListItems();
 
     /**
      * The Continuation parameter makes this a Kotlin suspend function, so the return value can be
@@ -32,7 +31,7 @@ public interface SearchUseCases {
      */
     Object searchProducts(String str, FilterSettings filterSettings, Continuation<? super Response<SearchResult>> continuation);
 
-    SingleResult<Boolean> deleteHistory();
+    Single<Boolean> deleteHistory();
 
     /**
      * This is also a suspend function; its final result is a Boolean.
