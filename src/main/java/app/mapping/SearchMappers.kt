@@ -45,7 +45,7 @@ object SearchMappers {
         // Recommended categories are always typed CATEGORY, and the DTO's own type is not read.
         val categories = dto.categories?.map {
             SearchCollection.CategoryItem(
-                categoryId = it.categoryID,
+                id = it.categoryID,
                 title = it.title,
                 deeplink = it.deeplink,
                 imageUrl = it.imageUrl.orEmpty(),
@@ -68,7 +68,7 @@ object SearchMappers {
                     type = toSearchType(dto.type),
                     dataList = dto.dataList.map {
                         SearchCollection.CategoryItem(
-                            categoryId = it.categoryID,
+                            id = it.categoryID,
                             title = it.title,
                             deeplink = it.deeplink,
                             imageUrl = it.imageUrl.orEmpty(),
@@ -100,18 +100,18 @@ object SearchMappers {
         // keyed by the mapped SearchType, so when two results share a type the later one replaces
         // the earlier.
         return SearchResult(
-            results = dto.results
+            itemsMap = dto.results
                 .filterNot { it.type == SearchTypeDto.UNKNOWN && it is SearchResponseDto.ResultUnknownDto }
                 .map(converter)
                 .associateBy { it.type },
             isFuzzy = dto.isFuzzy,
-            correction = dto.correction?.let {
-                // correctedQuery is taken from the DTO's message field. A null or unlisted
+            searchCorrection = dto.correction?.let {
+                // The message is taken from the DTO's message field. A null or unlisted
                 // correctionType becomes NONE.
                 SearchCorrection(
-                    originalQuery = it.query,
-                    correctedQuery = it.message,
-                    type = when (it.correctionType) {
+                    query = it.query,
+                    message = it.message,
+                    correctionType = when (it.correctionType) {
                         SearchResponseDto.CorrectionTypeDto.RELAXATION -> SearchCorrection.CorrectionType.RELAXATION
                         SearchResponseDto.CorrectionTypeDto.CORRECTION -> SearchCorrection.CorrectionType.CORRECTION
                         else -> SearchCorrection.CorrectionType.NONE

@@ -9,7 +9,7 @@ public final class ClearSearchQuery extends SharedSQLiteStatement {
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         // Removes every history row unconditionally. The table itself is kept.
         return "DELETE FROM search";
     }

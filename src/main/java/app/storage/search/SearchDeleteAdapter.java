@@ -12,4 +12,9 @@ public final class SearchDeleteAdapter extends androidx.room.EntityDeletionOrUpd
         // Removes one search row matched by its id.
         return "DELETE FROM `search` WHERE `id` = ?";
     }
+
+    @Override
+    public final void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object entity) {
+        statement.bindLong(1, ((model.items.SearchHistoryListItem2) entity).getId());
+    }
 }

@@ -5,6 +5,12 @@ package app.storage.search;
  * updated.
  */
 public abstract class SearchHistoryDao {
+    /** Every stored phrase, newest first; emits again whenever the table changes. */
+    public abstract io.reactivex.Flowable<java.util.List<model.items.SearchHistoryListItem2>> getAll();
+
+    /** Stores the phrase as searched now (an existing row is replaced), then trims the history. */
+    public abstract boolean saveSearchPhrase(String phrase);
+
     public abstract void clearAll();
 
     public abstract void trimToLimit();

@@ -5,7 +5,14 @@ import androidx.room.RoomDatabase;
 
 import cz.ixlatia.storage.room.converters.DateConverter;
 
-import dbstatement.BoundStatement;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import io.reactivex.BackpressureStrategy;
+import io.reactivex.Flowable;
+import java.util.List;
+import java.util.Set;
+import model.items.SearchHistoryListItem2;
 
 public final class SearchHistoryDaoImpl extends SearchHistoryDao {
     public final DateConverter __dateConverter;
@@ -19,18 +26,23 @@ public final class SearchHistoryDaoImpl extends SearchHistoryDao {
         this.__dateConverter = new DateConverter();
         this.__insertionAdapterOfSearch = new androidx.room.EntityInsertionAdapter(db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // nullif(?, 0) turns an id of 0 into NULL, so a zero id is stored as unset. OR
                 // REPLACE overwrites a row whose key already exists.
                 return "INSERT OR REPLACE INTO `search` (`id`,`search_phrase`,`updated`) VALUES (nullif(?, 0),?,?)";
             }
 
             @Override
-            public void e(BoundStatement statement, Object entity) {
-                statement.bindLong(1, 0L);
-                statement.bindNull(2);
+            public void bind(SupportSQLiteStatement statement, Object entity) {
+                SearchHistoryListItem2 item = (SearchHistoryListItem2) entity;
+                statement.bindLong(1, item.getId());
+                if (item.getSearchPhrase() == null) {
+                    statement.bindNull(2);
+                } else {
+                    statement.bindString(2, item.getSearchPhrase());
+                }
                 // A null timestamp is bound as SQL NULL instead of a number.
-                Long _tmp = DateConverter.toTimestamp(null);
+                Long _tmp = DateConverter.toTimestamp(item.getUpdated());
                 if (_tmp == null) {
                     statement.bindNull(3);
                 } else {
@@ -44,11 +56,45 @@ public final class SearchHistoryDaoImpl extends SearchHistoryDao {
     }
 
     @Override
-    public void trimToLimit() {
-        // The statement is taken before m() and handed back through d() in finally, so it is
-        // returned even if the delete throws. A() runs only after the delete succeeds.
+    public Flowable<List<SearchHistoryListItem2>> getAll() {
+        SearchHistoryQuery query = new SearchHistoryQuery(this, RoomSQLiteQuery.acquire("SELECT * FROM search ORDER BY updated DESC", 0));
+        // The list is read again each time the search table changes, until the subscriber cancels.
+        return Flowable.<List<SearchHistoryListItem2>>create(emitter -> {
+            InvalidationTracker.Observer observer = new InvalidationTracker.Observer("search") {
+                @Override
+                public void onInvalidated(Set<String> tables) {
+                    if (!emitter.isCancelled()) {
+                        emitter.onNext(query.call());
+                    }
+                }
+            };
+            __db.getInvalidationTracker().addObserver(observer);
+            emitter.setCancellable(() -> __db.getInvalidationTracker().removeObserver(observer));
+            emitter.onNext(query.call());
+        }, BackpressureStrategy.LATEST);
+    }
+
+    @Override
+    public boolean saveSearchPhrase(String phrase) {
         this.__db.assertNotSuspendingTransaction();
-        BoundStatement stmt = this.__preparedStmtOfTrimToLimit.acquire();
+        this.__db.beginTransaction();
+        try {
+            // The unique phrase index makes OR REPLACE move a repeated phrase to now.
+            __insertionAdapterOfSearch.insert(new SearchHistoryListItem2(0L, phrase, new java.util.Date()));
+            trimToLimit();
+            this.__db.setTransactionSuccessful();
+            return true;
+        } finally {
+            this.__db.endTransaction();
+        }
+    }
+
+    @Override
+    public void trimToLimit() {
+        // The statement is acquired before the transaction and released in finally, so it is
+        // returned even if the delete throws. The transaction is marked successful only after the delete.
+        this.__db.assertNotSuspendingTransaction();
+        SupportSQLiteStatement stmt = this.__preparedStmtOfTrimToLimit.acquire();
         this.__db.beginTransaction();
         try {
             stmt.executeUpdateDelete();
@@ -63,7 +109,7 @@ public final class SearchHistoryDaoImpl extends SearchHistoryDao {
     public void clearAll() {
         // Same sequence as trimToLimit, applied to the clear statement.
         this.__db.assertNotSuspendingTransaction();
-        BoundStatement stmt = this.__preparedStmtOfClearAll.acquire();
+        SupportSQLiteStatement stmt = this.__preparedStmtOfClearAll.acquire();
         this.__db.beginTransaction();
         try {
             stmt.executeUpdateDelete();

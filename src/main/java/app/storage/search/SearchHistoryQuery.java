@@ -4,7 +4,7 @@ import android.database.Cursor;
 
 import androidx.room.RoomSQLiteQuery;
 
-import cursorutil.CursorColumns;
+import androidx.room.util.CursorUtil;
 import cz.ixlatia.storage.room.converters.DateConverter;
 import model.items.SearchHistoryListItem2;
 
@@ -22,11 +22,11 @@ public final class SearchHistoryQuery implements Callable<ArrayList<SearchHistor
     }
 
     /**
-     * Calls f() on the query only when the collector reclaims this object, not at the end of
+     * Releases the query only when the collector reclaims this object, not at the end of
      * call().
      */
     protected void finalize() {
-        this.roomQuery.f();
+        this.roomQuery.release();
     }
 
     @Override
@@ -36,9 +36,9 @@ public final class SearchHistoryQuery implements Callable<ArrayList<SearchHistor
         try {
             // Each lookup throws if its column is missing, so no rows are read from a malformed
             // result.
-            int idColumn = CursorColumns.getColumnIndexOrThrow(cursor, "id");
-            int phraseColumn = CursorColumns.getColumnIndexOrThrow(cursor, "search_phrase");
-            int updatedColumn = CursorColumns.getColumnIndexOrThrow(cursor, "updated");
+            int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int phraseColumn = CursorUtil.getColumnIndexOrThrow(cursor, "search_phrase");
+            int updatedColumn = CursorUtil.getColumnIndexOrThrow(cursor, "updated");
             // The row count presizes the list. An empty result returns an empty list, never null.
             ArrayList<SearchHistoryListItem2> items = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {

@@ -9,7 +9,7 @@ public final class TrimSearchQuery extends SharedSQLiteStatement {
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         // Keeps the ten rows with the newest updated value. SQLite sorts NULL last under DESC, so
         // rows without a date are removed first.
         return "DELETE FROM search WHERE id NOT IN (SELECT id FROM search ORDER BY updated DESC LIMIT 10)";

@@ -11,8 +11,15 @@ import java.io.IOException
 class SearchService(@JvmField val client: SearchApi) : ApiRepositoryBase() {
 
     @Suppress("UNCHECKED_CAST")
-    suspend fun searchInProductsFlow(dto: SearchRequestDto): Result2<SearchResponseDto> {
-        val response: Response<SearchResponseDto>? = client.autocomplete("v2", dto)
+    suspend fun searchInProductsFlow(dto: SearchRequestDto): Result2<SearchResponseDto> =
+        mapResponse(client.autocomplete("v2", dto))
+
+    /** The same outcome for the Rx call: a failed call (no response) is a Generic error. */
+    fun mapResponse(result: retrofit2.adapter.rxjava2.Result<SearchResponseDto>): Result2<SearchResponseDto> =
+        result.error()?.let { Result2.Error.Generic(it) } ?: mapResponse(result.response())
+
+    @Suppress("UNCHECKED_CAST")
+    fun mapResponse(response: Response<SearchResponseDto>?): Result2<SearchResponseDto> {
         val reader = errorReader
         // The order matters: success with a body, then success without one, then an error
         // response, then no response.

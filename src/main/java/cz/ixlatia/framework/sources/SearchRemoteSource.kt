@@ -8,10 +8,9 @@ import cz.ixlatia.domain.model.Sort
 import cz.ixlatia.domain.model.search.SearchResult
 import cz.ixlatia.domain.model.search.SearchType
 import cz.ixlatia.framework.networkResultToResponse
-import filters.toRequestValue
-import app.mapping.toSearchResult
-import app.mapping.toSearchTypeRequestDto
-import mapping.toSortDto
+import filter.toDTO
+import app.mapping.SearchMappers
+import app.mapping.toDto
 
 class SearchRemoteSource(
     val searchApi: SearchService,
@@ -23,27 +22,27 @@ class SearchRemoteSource(
         sort: Sort,
         categoryId: Long,
         pageSize: Int,
-        searchType: SearchType,
+        searchType: SearchType?,
         pageNumber: Int,
     ): Response<SearchResult> {
         // skip is an item offset, so pageNumber counts from zero: page 0 skips nothing, and page 2
         // with pageSize 20 skips 40 items.
         val requestDto = SearchRequestDto(
-            searchInCategoryId = categoryId,
+            warehouseId = categoryId,
             limit = pageSize,
             search = query,
-            sort = sort.toSortDto(),
-            skip = pageNumber * pageSize,
-            onlyPromo = onlyPromo,
-            priceFilter = selectedOptions.map { it.toRequestValue() },
-            searchType = searchType.toSearchTypeRequestDto(),
+            sort = sort.toDto(),
+            offset = pageNumber * pageSize,
+            isFuzzy = onlyPromo,
+            filters = selectedOptions.map { it.toDTO() },
+            type = SearchMappers.toSearchTypeRequestDto(searchType),
         )
 
-        val response = networkResultToResponse(searchApi.searchInProductsFlow(requestDto))
+        val response = searchApi.searchInProductsFlow(requestDto).networkResultToResponse()
         // Only the success payload is mapped to SearchResult; an error is rebuilt with the same
         // source, message and type.
         return when (response) {
-            is Response.Success -> Response.Success(response.data.toSearchResult(), response.source)
+            is Response.Success -> Response.Success(SearchMappers.toSearchResult(response.data), response.source)
             is Response.Error -> Response.Error(response.source, response.message, response.type)
         }
     }

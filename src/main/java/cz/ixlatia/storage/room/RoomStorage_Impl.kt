@@ -5,11 +5,12 @@ import androidx.room.RoomOpenHelper
 import androidx.room.DatabaseConfiguration
 import androidx.room.InvalidationTracker
 import androidx.sqlite.db.SupportSQLiteDatabase
-import app.migration.SchemaMigration
+import androidx.room.migration.AutoMigrationSpec
+import androidx.room.migration.Migration
+import androidx.room.util.TableInfo
+import androidx.sqlite.db.SupportSQLiteOpenHelper
 import app.storage.search.SearchHistoryDao
 import app.storage.search.SearchHistoryDaoImpl
-import v4.TableSchema
-import y4.OpenHelper
 import java.util.Arrays
 import java.util.Collections
 import java.util.HashMap
@@ -37,6 +38,22 @@ class RoomStorage_Impl : RoomStorage() {
     }
   }
 
+  override fun clearAllTables() {
+    super.assertNotMainThread()
+    val _db = super.openHelper.writableDatabase
+    try {
+      super.beginTransaction()
+      _db.execSQL("DELETE FROM `search`")
+      super.setTransactionSuccessful()
+    } finally {
+      super.endTransaction()
+      _db.query("PRAGMA wal_checkpoint(FULL)").close()
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM")
+      }
+    }
+  }
+
   override fun createInvalidationTracker(): InvalidationTracker {
     // Both maps are empty, so no shadow tables or views are declared for the search table.
     val _shadowTablesMap: HashMap<String, String> = HashMap<String, String>(0)
@@ -44,11 +61,11 @@ class RoomStorage_Impl : RoomStorage() {
     return InvalidationTracker(this, _shadowTablesMap, _viewTables, "search")
   }
 
-  override fun createOpenHelper(config: DatabaseConfiguration): OpenHelper {
+  override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper {
     val _openCallback = RoomOpenHelper(config, object : RoomOpenHelper.Delegate(17) {
       override fun createAllTables(db: SupportSQLiteDatabase) {
         // Table and column names, types and NOT NULL flags here must match the ColumnSpecs built
-        // in g(db). Otherwise that check reports a mismatch.
+        // in onValidateSchema. Otherwise that check reports a mismatch.
         db.execSQL("CREATE TABLE IF NOT EXISTS `search` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `search_phrase` TEXT NOT NULL, `updated` INTEGER NOT NULL)")
         // A unique index, so no two rows can share one search_phrase.
         db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_search_search_phrase` ON `search` (`search_phrase`)")
@@ -62,23 +79,23 @@ class RoomStorage_Impl : RoomStorage() {
         // Only the search table is dropped; room_master_table is left in place.
         db.execSQL("DROP TABLE IF EXISTS `search`")
         val _database = this@RoomStorage_Impl
-        val _callbacks = _database.g
+        val _callbacks = _database.mCallbacks
         if (_callbacks != null) {
           val _size = _callbacks.size
           for (i in 0 until _size) {
             // Only a null check on each registered callback
-            _database.g!![i].javaClass
+            _database.mCallbacks!![i].javaClass
           }
         }
       }
 
       override fun onCreate(db: SupportSQLiteDatabase) {
         val _database = this@RoomStorage_Impl
-        val _callbacks = _database.g
+        val _callbacks = _database.mCallbacks
         if (_callbacks != null) {
           val _size = _callbacks.size
           for (i in 0 until _size) {
-            _database.g!![i].a(db)
+            _database.mCallbacks!![i].onCreate(db)
           }
         }
       }
@@ -86,13 +103,13 @@ class RoomStorage_Impl : RoomStorage() {
       override fun onOpen(db: SupportSQLiteDatabase) {
         // The field is set before x(db) and the registered callbacks run, so they see it already
         // assigned.
-        this@RoomStorage_Impl.a = db
-        this@RoomStorage_Impl.x(db)
-        val _callbacks = this@RoomStorage_Impl.g
+        this@RoomStorage_Impl.mDatabase = db
+        this@RoomStorage_Impl.internalInitInvalidationTracker(db)
+        val _callbacks = this@RoomStorage_Impl.mCallbacks
         if (_callbacks != null) {
           val _size = _callbacks.size
           for (i in 0 until _size) {
-            this@RoomStorage_Impl.g!![i].b(db)
+            this@RoomStorage_Impl.mCallbacks!![i].onOpen(db)
           }
         }
       }
@@ -107,18 +124,16 @@ class RoomStorage_Impl : RoomStorage() {
       override fun onValidateSchema(db: SupportSQLiteDatabase): RoomOpenHelper.ValidationResult {
         // These expected columns mirror the CREATE TABLE statement above. Editing one without the
         // other makes the comparison below fail.
-        val _columnsSearch: HashMap<String, TableSchema.ColumnSpec> = HashMap<String, TableSchema.ColumnSpec>(3)
-        _columnsSearch.put("id", TableSchema.ColumnSpec(1, 1, "id", "INTEGER", null, true))
-        _columnsSearch.put("search_phrase", TableSchema.ColumnSpec(0, 1, "search_phrase", "TEXT",
-            null, true))
-        _columnsSearch.put("updated", TableSchema.ColumnSpec(0, 1, "updated", "INTEGER",
-            null, true))
-        val _foreignKeysSearch: HashSet<Any> = HashSet<Any>(0)
-        val _indicesSearch: HashSet<TableSchema.IndexSpec> = HashSet<TableSchema.IndexSpec>(1)
-        _indicesSearch.add(TableSchema.IndexSpec(Arrays.asList("search_phrase"),
-            Arrays.asList("ASC"), "index_search_search_phrase", true))
-        val _infoSearch: TableSchema = TableSchema("search", _columnsSearch, _foreignKeysSearch, _indicesSearch)
-        val _existingSearch: TableSchema = TableSchema.read(db, "search")
+        val _columnsSearch: HashMap<String, TableInfo.Column> = HashMap<String, TableInfo.Column>(3)
+        _columnsSearch.put("id", TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsSearch.put("search_phrase", TableInfo.Column("search_phrase", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsSearch.put("updated", TableInfo.Column("updated", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        val _foreignKeysSearch: HashSet<TableInfo.ForeignKey> = HashSet<TableInfo.ForeignKey>(0)
+        val _indicesSearch: HashSet<TableInfo.Index> = HashSet<TableInfo.Index>(1)
+        _indicesSearch.add(TableInfo.Index("index_search_search_phrase", true, Arrays.asList("search_phrase"),
+            Arrays.asList("ASC")))
+        val _infoSearch: TableInfo = TableInfo("search", _columnsSearch, _foreignKeysSearch, _indicesSearch)
+        val _existingSearch: TableInfo = TableInfo.read(db, "search")
         // On a mismatch, the result is false, with a message that prints the expected and the
         // found schema. On a match, it is true with no message.
         if (!_infoSearch.equals(_existingSearch)) {
@@ -130,18 +145,18 @@ class RoomStorage_Impl : RoomStorage() {
         return RoomOpenHelper.ValidationResult(true, null)
       }
     }, "55e992dadb580f2777495300965ad0a7", "3d81fd0f3eeddd441fccb4c0741a6874")
-    val _context: Context = config.a
-    val _sqliteConfig: OpenHelper.Configuration = OpenHelper.Configuration(_context, config.b, _openCallback)
-    return config.c.create(_sqliteConfig)
+    val _context: Context = config.context
+    val _sqliteConfig: SupportSQLiteOpenHelper.Configuration = SupportSQLiteOpenHelper.Configuration.builder(_context).name(config.name).callback(_openCallback).build()
+    return config.sqliteOpenHelperFactory.create(_sqliteConfig)
   }
 
-  override fun getAutoMigrations(autoMigrationSpecs: LinkedHashMap<*, *>): List<SchemaMigration> {
+  override fun getAutoMigrations(autoMigrationSpecs: Map<Class<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> {
     // No migrations are supplied; the returned list is always empty.
-    return Arrays.asList(*arrayOf<SchemaMigration>())
+    return Arrays.asList(*arrayOf<Migration>())
   }
 
-  override fun getRequiredAutoMigrationSpecs(): Set<Class<Any>> {
-    val _autoMigrationSpecsSet: HashSet<Class<Any>> = HashSet<Class<Any>>()
+  override fun getRequiredAutoMigrationSpecs(): Set<Class<out AutoMigrationSpec>> {
+    val _autoMigrationSpecsSet: HashSet<Class<out AutoMigrationSpec>> = HashSet<Class<out AutoMigrationSpec>>()
     return _autoMigrationSpecsSet
   }
 

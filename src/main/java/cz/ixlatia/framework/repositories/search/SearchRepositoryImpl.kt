@@ -3,7 +3,7 @@ package cz.ixlatia.framework.repositories.search
 import app.cart.CartRepository
 import cz.ixlatia.api.SearchService
 import cz.ixlatia.api.dto.response.search.SearchRequestDto
-import cz.ixlatia.common.logError
+import cz.ixlatia.common.logThrowableWithTag
 import cz.ixlatia.domain.common.ErrorSource
 import cz.ixlatia.domain.common.Resource
 import cz.ixlatia.domain.model.FilterSelectedOption
@@ -14,7 +14,10 @@ import cz.ixlatia.domain.model.search.SearchResult
 import cz.ixlatia.domain.model.search.SearchType
 import cz.ixlatia.domain.repository.search.SearchRepository
 import cz.ixlatia.domain.source.SearchRecommendedProductsRemoteSource
-import cz.ixlatia.framework.apiResultToResource
+import cz.ixlatia.framework.networkResultToResource
+import cz.ixlatia.domain.common.Optional
+import app.mapping.SearchMappers
+import app.mapping.toDto
 import cz.ixlatia.framework.resultToResource
 import cz.ixlatia.framework.sources.SearchRemoteSource
 import storage2.SearchDatabase
@@ -22,11 +25,8 @@ import executors.AppExecutors
 import filter.toDTO
 import io.reactivex.Flowable
 import io.reactivex.Single
-import rx.schedulers.Schedulers
+import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.rx2.await
-import mappers.toSearchResult
-import mappers.toSearchTypeRequestDto
-import mappers.toSortDto
 
 /**
  * Combines the local search history store with the remote search and recommendation sources.
@@ -40,12 +40,12 @@ class SearchRepositoryImpl(
 ) : SearchRepository {
 
     override fun deleteHistory(): Single<Boolean> {
-        val searchHistoryDao = storage.searchHistory()
+        val searchHistoryDao = storage.searchDao()
 
         // The last lambda supplies the result, so a successful clear yields true; false is only
         // the starting value.
-        return (Single.just(false).map { searchHistoryDao.clearAll() }).onErrorReturn { true }
-            .j(Schedulers.c)
+        return (Single.just(false).map { searchHistoryDao.clearAll(); true }).onErrorReturn { true }
+            .subscribeOn(Schedulers.io())
     }
 
     override fun doSearchInProducts(
@@ -60,12 +60,12 @@ class SearchRepositoryImpl(
     ): Flowable<Resource<SearchResult>> {
         // A new request is built for every value of this stream. When peek yields null (no id), a
         // single "No id provided" Error item is emitted and the API is not called.
-        return userIdSource.observeCartCount().distinctUntilChanged()
-            .s { idOptional ->
-                idOptional.peek { id: Long ->
+        return (userIdSource.observeCartCount() as Flowable<Optional<Long>>).distinctUntilChanged()
+            .switchMap { idOptional ->
+                idOptional.peek { val id = this
                     val dtoFilters = filters.map { it.toDTO() }
-                    val sortDto = sort.toSortDto()
-                    val searchTypeDto = toSearchTypeRequestDto(searchType)
+                    val sortDto = sort.toDto()
+                    val searchTypeDto = SearchMappers.toSearchTypeRequestDto(searchType)
                     // The offset is page * limit, so page 0 starts at 0 and page 2 with limit 20
                     // starts at 40.
                     val dto = SearchRequestDto(
@@ -80,17 +80,17 @@ class SearchRepositoryImpl(
                     )
                     // Each Resource variant keeps its source, message and type; only its data is
                     // converted to SearchResult, and null data stays null.
-                    searchApi.api.autocompleteSingle("v2", dto).map { searchApi.mapResponse(it) }
-                        .j(searchApi.scheduler)
-                        .k()
+                    searchApi.client.autocompleteSingle("v2", dto).map { searchApi.mapResponse(it) }
+                        .subscribeOn(searchApi.scheduler)
+                        .toFlowable()
                         .map { apiRes ->
-                            when (val resource = apiRes.apiResultToResource()) {
-                                is Resource.Success -> Resource.Success(resource.data?.toSearchResult())
-                                is Resource.Processing -> Resource.Processing(resource.data?.toSearchResult())
+                            when (val resource = apiRes.networkResultToResource()) {
+                                is Resource.Success -> Resource.Success(resource.data?.let(SearchMappers::toSearchResult))
+                                is Resource.Processing -> Resource.Processing(resource.data?.let(SearchMappers::toSearchResult))
                                 is Resource.Error -> Resource.Error(
                                     resource.source,
                                     resource.message,
-                                    resource.data?.toSearchResult(),
+                                    resource.data?.let(SearchMappers::toSearchResult),
                                     resource.type
                                 )
                             }
@@ -104,8 +104,8 @@ class SearchRepositoryImpl(
                 // localized message, instead of ending the stream.
                 Resource.Error(source = ErrorSource.THROWABLE, message = it.localizedMessage)
             }
-            .doOnError { logError("SKILLZ LOGGER", it) }
-            .r(Schedulers.from(AppExecutors.background))
+            .doOnError { logThrowableWithTag("SKILLZ LOGGER", it) }
+            .subscribeOn(Schedulers.from(AppExecutors.background))
     }
 
     /**
@@ -133,14 +133,14 @@ class SearchRepositoryImpl(
                 // Failures are turned into an Error item, just as in the product search.
                 Resource.Error(source = ErrorSource.THROWABLE, message = it.localizedMessage)
             }
-            .doOnError { logError("SKILLZ LOGGER", it) }).distinctUntilChanged()
+            .doOnError { logThrowableWithTag("SKILLZ LOGGER", it) }).distinctUntilChanged()
 
     /**
      * Emits a freshly mapped list each time getAll emits, copying id, phrase and update time as
      * they are.
      */
     override fun getSearchHistoryListItems(): Flowable<List<SearchHistoryListItem>> =
-        storage.searchHistory()
+        storage.searchDao()
             .getAll()
             .map { items ->
                 items.map { item -> SearchHistoryListItem(item.id, item.searchPhrase, item.updated) }
@@ -151,12 +151,12 @@ class SearchRepositoryImpl(
         // passed on.
         if (phrase.isEmpty()) return false
 
-        val searchHistoryDao = storage.searchHistory()
+        val searchHistoryDao = storage.searchDao()
 
         // await suspends until the Single finishes and rethrows its error, so a failure surfaces
         // as an exception rather than false.
         return (Single.just(phrase).map { searchHistoryDao.saveSearchPhrase(phrase) }).onErrorReturn { true }
-            .j(Schedulers.c)
+            .subscribeOn(Schedulers.io())
             .await()
     }
 }
