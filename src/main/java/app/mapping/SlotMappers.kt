@@ -32,12 +32,12 @@ fun DaySlotDto.toSlotDay(): SlotDay {
     restrictionSummary = restrictionSummary?.let {
       RestrictionSummary(
         title = it.title,
-        messages = it.messages.map { r ->
+        restrictions = it.messages.map { r ->
           Restriction(
             message = r.message,
             products = r.products.map { p ->
               RestrictedProduct(
-                productId = p.productId,
+                id = p.productId,
                 name = p.name,
                 imageUrl = p.imageUrl,
                 description = p.description,
@@ -56,16 +56,16 @@ fun DaySlotDto.toSlotDay(): SlotDay {
         }
       )
     },
-    groups = slots?.hourSlots?.let { hourSlotsMap ->
+    slotGroups = slots?.hourSlots?.let { hourSlotsMap ->
       hourSlotsMap.entries
       .map { (hour, dtoSlots) ->
         SlotGroup(
-          hour = hour.toLong(),
-          slots = dtoSlots.mapNotNull { dto -> dto.toTimeSlot() },
-          title = hour.toString()
+          slotGroupId = hour.toLong(),
+          timeSlots = dtoSlots.mapNotNull { dto -> dto.toTimeSlot() },
+          label = hour.toString()
         )
       }
-      .sortedWith(SlotGroupComparator())
+      .sortedWith(SlotGroupComparator<SlotGroup>())
     } ?: emptyList()
   )
 }
@@ -92,13 +92,13 @@ fun TimeSlotDto.toTimeSlot(): TimeSlotImpl? {
       id = id,
       start = start,
       end = end,
-      capacity = capacity?.freePercentage ?: 0,
+      freePercentage = capacity?.freePercentage ?: 0,
       capacityMessage = capacity?.message,
       // Placeholder price for slots that come without one
       price = price?.toPrice() ?: Price(-1.0, "non-currency"),
       type = type.toSlotType(),
       isPremium = isPremium ?: false,
-      eco = isEco ?: false,
+      isEco = isEco ?: false,
       timeWindow = timeWindow,
       timeSlotReservation = timeSlotReservationDTO?.let {
         // Missing flags default to false, and a missing duration defaults to 0.

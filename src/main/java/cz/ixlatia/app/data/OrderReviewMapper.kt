@@ -37,20 +37,6 @@ import app.mapping.toPaymentType
 import app.mapping.toPrice
 
 /**
- * DTO values other than Courier and DeliveryPoint fall back to DeliveryType.Unknown. DeliveryPoint
- * becomes PickupPoint.
- */
-fun DeliveryTypeDto.toDeliveryType(): DeliveryType = when (this) {
-    DeliveryTypeDto.Courier       -> DeliveryType.Courier
-    DeliveryTypeDto.DeliveryPoint -> DeliveryType.PickupPoint
-    else                          -> DeliveryType.Unknown
-}
-
-fun PriceCompositionDto.toPriceComposition() = PriceComposition(
-    prices = prices.mapValues { toPrice(it.value) },
-)
-
-/**
  * Every section is null when sections is null or that section is absent. Agreements is never null
  * and falls back to an empty map.
  */

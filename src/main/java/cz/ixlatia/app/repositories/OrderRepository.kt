@@ -5,6 +5,7 @@ import cz.ixlatia.api.IndexedRxAdapter
 import cz.ixlatia.api.dto.request.order.DeliveryNoteChangeRequest
 import cz.ixlatia.api.dto.response.order.ActionDto
 import cz.ixlatia.api.dto.response.order.OrderDocumentDto
+import cz.ixlatia.api.dto.response.order.OrderDto
 import cz.ixlatia.api.dto.response.order.OrderPaymentTypeDto
 import cz.ixlatia.api.dto.response.order.OrderStateDto
 import cz.ixlatia.api.order.OrderResponseMapper
@@ -30,7 +31,9 @@ import cz.ixlatia.domain.model.order.BuyAgainProduct
 import cz.ixlatia.framework.networkResultToResponse
 import app.mapping.convertToCountryTimeZone
 import io.reactivex.Observable
-import rx.schedulers.Schedulers
+import retrofit2.adapter.rxjava2.Result as CallResult
+import network.result.Result2
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Wraps OrderService calls and maps their responses into app models. Most mapping needs the user's
@@ -44,14 +47,14 @@ class OrderRepository(
     /**
      * Read once at construction, so this instance keeps the country code it started with.
      */
-    private val countryCode = userRepository.countryCode
+    val countryCode = userRepository.countryCode
 
     /**
      * On success with no country code this returns an empty Orders, not an error. Errors keep
      * their source, message and type.
      */
     suspend fun getCancelledOrders(page: Int): Response<Orders> =
-            when (val response = networkResultToResponse(api.getCancelledOrders(page))) {
+            when (val response = api.getCancelledOrders(page).networkResultToResponse()) {
                 is Response.Success -> Response.Success(
                         countryCode?.let { response.data.toOrders(it) } ?: Orders(emptyList()),
                         response.source
@@ -63,7 +66,7 @@ class OrderRepository(
      * Same mapping as getCancelledOrders, for delivered orders.
      */
     suspend fun getDeliveredOrders(page: Int): Response<Orders> =
-            when (val response = networkResultToResponse(api.getDeliveredOrders(page))) {
+            when (val response = api.getDeliveredOrders(page).networkResultToResponse()) {
                 is Response.Success -> Response.Success(
                         countryCode?.let { response.data.toOrders(it) } ?: Orders(emptyList()),
                         response.source
@@ -76,7 +79,7 @@ class OrderRepository(
      * order time and delivery slot cannot be converted without it.
      */
     suspend fun getOrderDetail(orderId: Long): Response<OrderDetail> =
-            when (val response = networkResultToResponse(api.getOrderDetail(orderId))) {
+            when (val response = api.getOrderDetail(orderId).networkResultToResponse()) {
                 is Response.Success -> {
                     val orderDetailDto = response.data
                     Response.Success(
@@ -95,7 +98,7 @@ class OrderRepository(
                                             else -> OrderState.UNKNOWN
                                         },
                                         deliveryType = orderDetailDto.deliveryType?.toDeliveryType() ?: DeliveryType.Unknown,
-                                        itemCount = orderDetailDto.itemsCount ?: -1,
+                                        itemsCount = orderDetailDto.itemsCount ?: -1,
                                         orderTime = orderDetailDto.orderTime?.convertToCountryTimeZone(countryCode),
                                         deliverySlot = orderDetailDto.deliverySlot?.toOrderTimeSlot(countryCode),
                                         paymentType = when (orderDetailDto.paymentType) {
@@ -116,7 +119,7 @@ class OrderRepository(
                                             OrderPaymentTypeDto.DIRECT -> OrderPaymentType.DIRECT
                                             else -> OrderPaymentType.UNKNOWN
                                         },
-                                        shippingAddressDisplay = orderDetailDto.addressDisplay,
+                                        addressDisplay = orderDetailDto.addressDisplay,
                                         deliveryNote = orderDetailDto.deliveryNote,
                                         priceComposition = orderDetailDto.priceComposition?.toPriceComposition()
                                                 ?: PriceComposition(),
@@ -177,9 +180,9 @@ class OrderRepository(
      * null.
      */
     suspend fun getBuyAgainProducts(orderId: Long): Response<List<BuyAgainProduct>> {
-        return when (val response = networkResultToResponse(api.getBuyAgainProducts(orderId))) {
+        return when (val response = api.getBuyAgainProducts(orderId).networkResultToResponse()) {
             is Response.Success -> Response.Success(
-                    response.data.items.map { BuyAgainProduct(productId = it.id, amount = it.amount) },
+                    response.data.items.map { BuyAgainProduct(id = it.id, amount = it.amount) },
                     response.source
             )
             is Response.Error -> Response.Error(response.source, response.message, response.type)
@@ -190,24 +193,24 @@ class OrderRepository(
      * Emits Resource.Processing first, then the mapped result. A failure becomes a final item
      * built by ErrorResourceMapper instead of reaching subscribers as onError.
      */
-    fun observeOrders(): Observable<Resource<PaginatedOrderResponse>> {
+    @Suppress("UNCHECKED_CAST")
+    fun observeOrders(): Observable<Resource<Orders>> {
         val service = api
-        return service.ordersApi.getAnyOrders("v3")
-                .map(OrderResponseMapper(service)::invoke)
+        return (service.ordersApi.getUpcomingOrders("v3")
+                .map { OrderResponseMapper(service)(it as CallResult<List<*>>) }
                 .subscribeOn(service.scheduler)
                 .toObservable()
-                .map(IndexedFunction(3, OrdersResponseMapper(this)))
+                .map(IndexedFunction(3) { OrdersResponseMapper(this)(it as Result2<List<OrderDto>>) })
                 .subscribeOn(Schedulers.io())
-                .onErrorReturn(IndexedRxAdapter(4, ErrorResourceMapper))
-                .startWith(Resource.Processing())
+                .onErrorReturn(IndexedRxAdapter(4) { ErrorResourceMapper(it as Throwable) })
+                .startWith(Resource.Processing<Orders>())) as Observable<Resource<Orders>>
     }
 
     /**
      * Returns the network result unchanged. Nothing cached here is updated with the new note.
      */
     suspend fun updateDeliveryNote(orderId: Long, deliveryNote: String): Response<Unit> {
-        return networkResultToResponse(
-                api.updateDeliveryNote(orderId, DeliveryNoteChangeRequest(deliveryNote))
-        )
+        return api.updateDeliveryNote(orderId, DeliveryNoteChangeRequest(deliveryNote))
+                .networkResultToResponse()
     }
 }

@@ -1,7 +1,7 @@
 package cz.ixlatia.app.repositories
 
 import cz.ixlatia.api.dto.response.order.OrderDto
-import cz.ixlatia.app.data.OrderMapper
+import cz.ixlatia.app.data.toOrders
 import cz.ixlatia.app.models.order.Orders
 import cz.ixlatia.domain.common.Resource
 import cz.ixlatia.framework.networkResultToResource
@@ -14,7 +14,7 @@ class OrdersResponseMapper(private val orderRepository: OrderRepository) :
         // empty Orders.
         return networkResultToResource(response.map { orderDtos ->
             orderRepository.countryCode?.let { countryCode ->
-                OrderMapper.toOrders(orderDtos, countryCode)
+                orderDtos.toOrders(countryCode)
             } ?: Orders(emptyList())
         })
     }
