@@ -6,3 +6,6 @@ class GetOrderDetailContinuation(private val dependencies: OrderDependencies, pr
      */
     suspend fun invoke() = dependencies.repository.getOrderDetail(orderId)
 }
+
+/** Fetches one order's detail through [GetOrderDetailContinuation]. */
+suspend fun OrderDependencies.getOrderDetail(orderId: Long) = GetOrderDetailContinuation(this, orderId).invoke()

@@ -1,13 +1,17 @@
 package cz.ixlatia.app.usecases.order
 
 /**
- * A null note is passed to the repository unchanged on invoke.
+ * The note is passed to the repository unchanged on invoke.
  */
 class UpdateOrderDeliveryNoteContinuation(
-    private val dependencies: UpdateOrderDeliveryNoteUseCaseImpl,
+    private val dependencies: OrderCommandUseCase,
     private val id: Long,
-    private val note: String?,
+    private val note: String,
 ) {
     suspend operator fun invoke() =
         dependencies.repository.updateDeliveryNote(id, note)
 }
+
+/** Saves an order's courier note through [UpdateOrderDeliveryNoteContinuation]. */
+suspend operator fun OrderCommandUseCase.invoke(id: Long, note: String) =
+    UpdateOrderDeliveryNoteContinuation(this, id, note)()

@@ -8,4 +8,4 @@ import kotlinx.coroutines.flow.map
  * Each collector collects the upstream again, because map keeps no cache of the phone.
  */
 class CustomerCarePhoneFlow(private val upstream: Flow<CustomerCare>) :
-    Flow<String> by upstream.map(CustomerCare::phone)
+    Flow<String?> by upstream.map({ it.phone })

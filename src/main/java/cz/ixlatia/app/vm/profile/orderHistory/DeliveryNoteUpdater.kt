@@ -1,5 +1,6 @@
 package cz.ixlatia.app.vm.profile.orderHistory
 
+import cz.ixlatia.app.usecases.order.invoke
 import cz.ixlatia.common.ConsumableEvent
 import cz.ixlatia.domain.common.Response
 import cz.ixlatia.framework.uiState.toUiErrorFromResponse
@@ -7,7 +8,7 @@ import cz.ixlatia.framework.uiState.toUiErrorResult
 import kotlinx.coroutines.flow.update
 
 class DeliveryNoteUpdater(
-    private val viewModel: OrderDetailViewModel,
+    private val viewModel: OrderHistoryViewModel,
     private val note: String,
 ) {
     /**
@@ -15,7 +16,7 @@ class DeliveryNoteUpdater(
      */
     suspend operator fun invoke() {
         // Set loading state
-        viewModel.stateFlow.update {
+        viewModel.state.update {
             // Loading is set before the call, so every branch below must reset isLoading to false.
             it.copy(isLoading = true)
         }
@@ -31,7 +32,7 @@ class DeliveryNoteUpdater(
                 when (response) {
                     is Response.Success -> {
                         // Update the UI state with the new delivery note
-                        viewModel.stateFlow.update {
+                        viewModel.state.update {
                             // The note is stored in the state only after the server accepted it.
                             // The orders are then refreshed.
                             it.copy(
@@ -46,7 +47,7 @@ class DeliveryNoteUpdater(
 
                     is Response.Error -> {
                         // Handle error
-                        viewModel.stateFlow.update {
+                        viewModel.state.update {
                             // Both error paths end loading and report through the error field.
                             it.copy(
                                 isLoading = false,
@@ -58,7 +59,7 @@ class DeliveryNoteUpdater(
             },
             onFailure = { e ->
                 // Handle unexpected errors
-                viewModel.stateFlow.update {
+                viewModel.state.update {
                     it.copy(
                         isLoading = false,
                         error = e.toUiErrorResult()

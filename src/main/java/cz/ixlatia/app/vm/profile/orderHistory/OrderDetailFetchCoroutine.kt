@@ -8,6 +8,7 @@ import cz.ixlatia.app.models.order.Action
 import cz.ixlatia.app.models.order.OrderPaymentType
 import cz.ixlatia.app.models.order.OrderState
 import cz.ixlatia.app.ui.profile.orderHistory.detail.OrderDetailUiState
+import cz.ixlatia.app.usecases.order.getOrderDetail
 import cz.ixlatia.domain.common.Response
 import cz.ixlatia.framework.uiState.toUiErrorFromResponse
 import cz.ixlatia.framework.uiState.toUiErrorResult
@@ -23,19 +24,19 @@ import orders.OrderDetailVo
  * Sets loading, fetches the detail, then builds the screen state on Success, replaces it on Error,
  * or records the exception on failure.
  */
-suspend fun OrderDetailViewModel.OrderDetailFetchCoroutine() {
+suspend fun OrderHistoryViewModel.OrderDetailFetchCoroutine() {
     // Only the Success branch sets isLoading back to false. The Error branch builds a fresh
     // OrderDetailUiState, and onFailure keeps the current one.
-    _uiState.update { it.copy(isLoading = true) }
+    state.update { it.copy(isLoading = true) }
     // runCatching wraps only the fetch; code inside onSuccess is not caught by it.
     runCatching { orderHistoryUseCase.getOrderDetail(orderId) }
         .onSuccess { response ->
             when (response) {
-                is Response.Success -> _uiState.update {
+                is Response.Success -> state.update {
                     // A complaint is offered only for FINISHED orders whose actions contain
                     // COMPLAINT or are empty.
                     it.copy(
-                        details = OrderDetailVo(
+                        orderDetail = OrderDetailVo(
                             response.data.id,
                             response.data.deliveryType,
                             buildList {
@@ -44,7 +45,7 @@ suspend fun OrderDetailViewModel.OrderDetailFetchCoroutine() {
                                 // is FINISHED.
                                 OrderDetailItem.SummaryItem(
                                     response.data.itemsCount,
-                                    response.data.priceComposition["goods"],
+                                    response.data.priceComposition.prices["goods"],
                                     response.data.deliverySlot
                                 ).takeIf { response.data.state != OrderState.FINISHED }?.let { add(it) }
                                 add(
@@ -76,7 +77,7 @@ suspend fun OrderDetailViewModel.OrderDetailFetchCoroutine() {
                                 add(
                                     OrderDetailItem.ButtonsItem(
                                         optionsEnabled = response.data.availableActions.isNotEmpty() && response.data.state != OrderState.UNKNOWN,
-                                        actionsVo = OrderActionsVo(
+                                        orderActions = OrderActionsVo(
                                             response.data.availableActions,
                                             response.data.state
                                         ),
@@ -92,8 +93,8 @@ suspend fun OrderDetailViewModel.OrderDetailFetchCoroutine() {
                                             "$index${orderProduct.id}".toLong(),
                                             orderProduct.id,
                                             orderProduct.name,
-                                            orderProduct.priceComposition["total"],
-                                            orderProduct.priceComposition["unit"],
+                                            orderProduct.priceComposition.prices["total"],
+                                            orderProduct.priceComposition.prices["unit"],
                                             orderProduct.count,
                                             orderProduct.images.let { if (it.isEmpty()) null else it }?.first(),
                                             orderProduct.compensation?.let {
@@ -109,13 +110,13 @@ suspend fun OrderDetailViewModel.OrderDetailFetchCoroutine() {
                                 // priceComposition passes null.
                                 add(
                                     OrderDetailItem.PricesItem(
-                                        response.data.priceComposition["goods"],
-                                        response.data.priceComposition["delivery"],
-                                        response.data.priceComposition["creditsUsed"],
-                                        response.data.priceComposition["reusableBagsDeposit"],
-                                        response.data.priceComposition["courierTip"],
-                                        response.data.priceComposition["fines"],
-                                        response.data.priceComposition["total"]
+                                        response.data.priceComposition.prices["goods"],
+                                        response.data.priceComposition.prices["delivery"],
+                                        response.data.priceComposition.prices["creditsUsed"],
+                                        response.data.priceComposition.prices["reusableBagsDeposit"],
+                                        response.data.priceComposition.prices["courierTip"],
+                                        response.data.priceComposition.prices["fines"],
+                                        response.data.priceComposition.prices["total"]
                                     )
                                 )
                             }
@@ -123,7 +124,7 @@ suspend fun OrderDetailViewModel.OrderDetailFetchCoroutine() {
                         actions = response.data?.let { OrderActionsVo(it.availableActions, it.state) }
                             ?: OrderActionsVo(emptyList(), OrderState.UNKNOWN),
                         actionsAvailable = response.data.availableActions,
-                        complaintAvailable = response is Response.Success
+                        isComplaintAvailable = response is Response.Success
                                 && response.data.state == OrderState.FINISHED
                                 && (response.data.availableActions.contains(Action.COMPLAINT)
                                 || response.data.availableActions.isEmpty()),
@@ -133,8 +134,8 @@ suspend fun OrderDetailViewModel.OrderDetailFetchCoroutine() {
                     )
                 }
 
-                is Response.Error -> _uiState.update { OrderDetailUiState(actionToHandle = ConsumableEvent(response.toUiErrorFromResponse())) }
+                is Response.Error -> state.update { OrderDetailUiState(error = ConsumableEvent(response.toUiErrorFromResponse())) }
             }
         }
-        .onFailure { e -> _uiState.update { it.copy(actionToHandle = e.toUiErrorResult()) } }
+        .onFailure { e -> state.update { it.copy(error = e.toUiErrorResult()) } }
 }

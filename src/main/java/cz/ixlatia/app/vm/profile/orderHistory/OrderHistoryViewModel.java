@@ -21,7 +21,7 @@ public final class OrderHistoryViewModel extends StatefulViewModel<OrderDetailUi
     public final OrderCommandUseCase orderActionUseCase;
 
     public OrderHistoryViewModel(long orderId, OrderDependencies orderHistoryUseCase, ConfigProviderUseCase configProviderUseCase, OrderCommandUseCase orderActionUseCase) {
-        super(new OrderDetailUiState(null, 1023));
+        super(new OrderDetailUiState());
         this.orderId = orderId;
         this.orderHistoryUseCase = orderHistoryUseCase;
         this.orderActionUseCase = orderActionUseCase;
@@ -29,13 +29,13 @@ public final class OrderHistoryViewModel extends StatefulViewModel<OrderDetailUi
         // The phone config flow runs on the dispatcher from configProviderUseCase.
         // CustomerCarePhoneErrorHandler handles its errors, and it is collected in this view
         // model's scope.
-        kotlinx.coroutines.flow.FlowKt.launchIn(new r_2(kotlinx.coroutines.flow.FlowKt.onEach(kotlinx.coroutines.flow.FlowKt.flowOn(new CustomerCarePhoneFlow(customerCarePhoneFlow), configProviderUseCase.dispatchers.getDispatcher()), new CustomerCarePhoneCollector(this, null)), new CustomerCarePhoneErrorHandler(null)), androidx.lifecycle.ViewModelKt.getViewModelScope(this));
+        kotlinx.coroutines.flow.FlowKt.launchIn(new r_2(kotlinx.coroutines.flow.FlowKt.onEach(kotlinx.coroutines.flow.FlowKt.flowOn(new CustomerCarePhoneFlow(customerCarePhoneFlow), configProviderUseCase.dispatchers.getContext()), new CustomerCarePhoneCollector(this)), new CustomerCarePhoneErrorHandler()), androidx.lifecycle.ViewModelKt.getViewModelScope(this));
     }
 
     /**
      * Each call launches a separate fetch coroutine, and calls are not merged.
      */
     public final void refreshOrders() {
-        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new OrderDetailFetchCoroutine(this, null));
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> OrderDetailFetchCoroutineKt.OrderDetailFetchCoroutine(this, continuation));
     }
 }
