@@ -6,6 +6,6 @@ internal fun HomepageDependencies.closeOrderRating(resource: Resource<*>) {
     // Only a successful resource clears the cached order-rating data, so a failed close leaves it
     // to show again.
     if (resource is Resource.Success) {
-        homepageRepository.preferences.invalidateHomepageOrderRateData()
+        preferences.homepageDataRepository.invalidateHomepageOrderRateData()
     }
 }

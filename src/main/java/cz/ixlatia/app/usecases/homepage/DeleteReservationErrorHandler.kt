@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 internal suspend fun FlowCollector<Resource<*>>.emitError(e: Throwable) =
         this.emit(
-            Resource.Error(
+            Resource.Error<Nothing>(
                 e.errorSourceOf(),
                 e.message
             )

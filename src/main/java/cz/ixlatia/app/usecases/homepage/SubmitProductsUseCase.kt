@@ -3,20 +3,21 @@ package cz.ixlatia.app.usecases.homepage
 import cz.ixlatia.app.repositories.HomepageRepository
 import cz.ixlatia.domain.common.Response
 import cz.ixlatia.domain.repository.HomepageDataRepository
-import providers.LocalizationProvider
+import cz.ixlatia.domain.model.homepage.SubmitPreferencesData
+import localization.LocalizationProvider
 
 class SubmitProductsUseCase(
     private val repository: HomepageRepository,
-    private val homepageDataRepository: HomepageDataRepository,
+    val homepageDataRepository: HomepageDataRepository,
     private val cache: LocalizationProvider,
 ) {
-    suspend operator fun invoke(list: ArrayList<*>): Response<*> {
+    suspend operator fun invoke(list: ArrayList<SubmitPreferencesData>): Response<*> {
         val response = repository.reorderComponents(list)
         // After a successful reorder, the questionnaire and preferred-product caches are cleared;
         // a failed response leaves them intact and is passed through.
-        if (response is Response.Success) {
-            cache.preferenceCache.invalidatePreferencesQuestionnaire()
-            cache.preferenceCache.invalidatePreferredProducts()
+        if (response is Response.Success<*>) {
+            cache.homepageDataRepository.invalidatePreferencesQuestionnaire()
+            cache.homepageDataRepository.invalidatePreferredProducts()
         }
         return response
     }

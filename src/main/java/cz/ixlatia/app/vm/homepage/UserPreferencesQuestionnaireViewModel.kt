@@ -24,7 +24,7 @@ class UserPreferencesQuestionnaireViewModel(
         this.viewModelScope.launch {
             state.value = state.value.copy(isLoading = true)
             runCatching {
-                questionnaireUseCase.repository.getUserPreferencesQuestionnaire()
+                questionnaireUseCase.homepageDataRepository.getUserPreferencesQuestionnaire()
             }.onSuccess {
                 val result = when (it) {
                     is Response.Success -> {
