@@ -54,5 +54,5 @@ suspend fun <DATA> mergeSourcesSuspended(
     }
         .catch { error -> onError(error) }
         .filter { optional -> !optional.isEmpty() }
-        .map { optional -> optional.peek { t -> t } ?: default }
+        .map { optional -> optional.get() ?: default }
 }
