@@ -155,7 +155,6 @@ object CacheFeatureModule: PaletteProvider {
             single<cz.ixlatia.domain.source.SameBrandProductsRemoteSource> { cz.ixlatia.framework.sources.SameBrandProductsRemoteSourceImpl(get()) }
             single<cz.ixlatia.app.repositories.impl.ProductRepositoryImpl>(definition = cz.ixlatia.app.ProductRepositoryDefinition4()) bind cz.ixlatia.domain.repository.ProductRepository::class
             // Address type screen: the placeholders (address benefits) and the pickup-point flag
-            single<cz.ixlatia.app.repositories.UserDataCache>(definition = cz.ixlatia.app.ApiShopRepositoryFactory())
             viewModel<cz.ixlatia.app.vm.address.DestinationViewModel>(definition = cz.ixlatia.app.AddressSelectionViewModelDefinition())
         }
     override val onPrimary: Module?
