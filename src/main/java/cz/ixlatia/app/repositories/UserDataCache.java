@@ -5,10 +5,13 @@ import cz.ixlatia.api.ResultToApiResponseMapper;
 import cz.ixlatia.api.IxlatiaService;
 import cz.ixlatia.domain.common.Optional;
 import cz.ixlatia.domain.common.OptionalKt;
+import io.reactivex.Observable;
 import io.reactivex.Single;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.subjects.BehaviorSubject;
+import java.util.List;
+import cz.ixlatia.app.models.placeholder.Placeholder;
 import placeholders.PlaceholdersState;
 
 public final class UserDataCache {
@@ -17,6 +20,15 @@ public final class UserDataCache {
      * arrives.
      */
     public final BehaviorSubject<Optional<PlaceholdersState>> valueSubject = BehaviorSubject.createDefault(OptionalKt.toOptional(null));
+
+    /**
+     * The reusable bags' advantages of the cached placeholders (ImageTextItemMapper), empty while
+     * nothing is cached.
+     */
+    @SuppressWarnings("unchecked")
+    public Observable<Optional<List<Placeholder>>> getRxValue() {
+        return valueSubject.map(optional -> (Optional<List<Placeholder>>) (Optional) optional.map(new ImageTextItemMapper()));
+    }
 
     public UserDataCache(IxlatiaService ixlatiaService) {
         // The request chain is built in the constructor, so each new UserDataCache sets up its own

@@ -15,7 +15,7 @@ class DestinationViewModel(repository: ConfigRepository, userDataCache: UserData
      * before becoming LiveData.
      */
     val destinations =
-        userDataCache.subject.map(PlaceholderListExtractor).distinctUntilChanged().toLiveData()
+        userDataCache.valueSubject.map(PlaceholderListExtractor).distinctUntilChanged().toLiveData()
 
     /**
      * A missing enabled flag counts as disabled.

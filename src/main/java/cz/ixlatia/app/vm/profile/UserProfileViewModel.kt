@@ -210,7 +210,7 @@ class UserProfileViewModel(
     /**
      * Errors are swallowed without an emission, so the LiveData keeps its last value.
      */
-    val cachedUserData = userDataCache.data.asFlow()
+    val cachedUserData = userDataCache.valueSubject.asFlow()
         .catch { }
         .flowOn(Dispatchers.Default)
         .asLiveData(viewModelScope.coroutineContext)
