@@ -70,6 +70,7 @@ class AddressTypeFragmentTest {
         ((graph.findNode(R.id.setupAddress) as NavGraph).findNode(R.id.addressInput) as FragmentNavigator.Destination).setClassName(Fragment::class.java.name)
         graph.setStartDestination(R.id.setupAddress)
         navController.setGraph(graph, bundleOf("showSkipButton" to false))
+        shadowOf(Looper.getMainLooper()).idle()
 
         val screen = host.childFragmentManager.primaryNavigationFragment as AddressTypeFragment
         val deadline = System.currentTimeMillis() + 10_000
