@@ -12,9 +12,10 @@ import app.analytics.ScreenResolver
 import backend.BackendStub
 import com.google.android.material.button.MaterialButton
 import com.sezamo.app.R
-import org.junit.After
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -31,12 +32,22 @@ import java.util.concurrent.TimeUnit
 @RunWith(RobolectricTestRunner::class)
 class CountrySelectFragmentTest {
 
-    private val stub = BackendStub.start(0).also { System.setProperty("sezamo.api.url", it.url()) }
+    companion object {
+        private lateinit var stub: BackendStub
 
-    @After
-    fun stop() {
-        stub.stop()
-        System.clearProperty("sezamo.api.url")
+        /** Before the Application starts, so that its Koin builds the clients against the stand-in. */
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            stub = BackendStub.start(0).also { System.setProperty("sezamo.api.url", it.url()) }
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() {
+            stub.stop()
+            System.clearProperty("sezamo.api.url")
+        }
     }
 
     /** Records where the graph's actions lead without showing the next screens. */
