@@ -42,7 +42,7 @@ import monetization.ProductMonetizationInfo
 import navigation.appNavController
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import cz.ixlatia.framework.uiState.UiStateHolder
+import cz.ixlatia.domain.model.abtest.PricingVariantEnum as PricingVariant
 import product.data.ProductClickData
 import productdata.ProductDetailData
 import productdata.ProductLinkData
@@ -67,9 +67,7 @@ class MicrositeFragment :
         AnalyticsTracker.trackScreen(ScreenView(screenId = ScreenId.Microsite, screenParam1 = viewModel.micrositeName))
     }
 
-    override fun getAbTestPricingVariant(): LiveData<UiStateHolder> {
-        return ForwardingLiveData(viewModel.abTestPricingVariant)
-    }
+    override fun getPricingVariant(): LiveData<PricingVariant> = viewModel.abTestPricing
 
     /**
      * Lazy, because productInfoListener is declared further down and is still null while this
@@ -146,7 +144,7 @@ class MicrositeFragment :
 
         // Every emitted state goes to the refresh, content and error handlers.
         collectInLifecycleScope(viewModel.uiStateFlow) { state ->
-            s_2.H(
+            s_2.G(
                 this,
                 state,
                 RefreshStateHandler(),
@@ -254,7 +252,7 @@ class MicrositeFragment :
                     }
                 }
 
-            // Wrapped the same way as abTestPricingVariant, so callers get a ForwardingLiveData.
+            // Callers get a ForwardingLiveData.
             return ForwardingLiveData(resource)
         }
     }

@@ -8,7 +8,7 @@ import app.analytics.ScreenId
 import cz.ixlatia.app.usecases.ConfigAuthUseCase
 import cz.ixlatia.app.usecases.PremiumUrlBuilder
 import cz.ixlatia.app.usecases.ThrowableReporter
-import cz.ixlatia.common.consumable
+import cz.ixlatia.common.wrapEvent
 import cz.ixlatia.common.toLiveData
 import cz.ixlatia.domain.common.Response
 import cz.ixlatia.domain.model.CartSource
@@ -18,6 +18,7 @@ import cz.ixlatia.framework.usecases.cart.CartManagementCoroutinesUseCase
 import cz.ixlatia.framework.usecases.microsite.MicrositeProvider
 import cz.ixlatia.framework.usecases.product.AbTestPricingUseCase
 import cz.ixlatia.framework.usecases.product.ProductFlowUseCase
+import io.reactivex.BackpressureStrategy
 import io.reactivex.Observable
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.launchIn
@@ -27,11 +28,11 @@ import kotlinx.coroutines.launch
 import cz.ixlatia.domain.model.abtest.PricingVariantEnum as PricingVariant
 
 class MicrositeViewModel(
-    private val micrositeName: String,
+    val micrositeName: String,
     private val micrositeUseCase: MicrositeProvider,
     private val cartUseCase: CartManagementCoroutinesUseCase,
     private val productUseCase: AbTestPricingUseCase,
-    private val productFilterUseCase: ProductFlowUseCase,
+    val productFlowUseCase: ProductFlowUseCase,
     configAuthUseCase: ConfigAuthUseCase
 ) : ViewModel() {
 
@@ -41,16 +42,36 @@ class MicrositeViewModel(
      */
     private val abTestPricingFlow = MutableStateFlow(PricingVariant.CONTROL)
     val abTestPricing: LiveData<PricingVariant> = abTestPricingFlow.asLiveData()
-    private val uiStateFlow = MutableStateFlow(MicrositeUiState())
+    val uiStateFlow = MutableStateFlow(MicrositeUiState())
 
     init {
         Observable.combineLatest(
-            configAuthUseCase.configRepository.getPremiumConfig(),
+            configAuthUseCase.configProvider.getPremiumConfig(),
             configAuthUseCase.authRepository.authState.observe(),
             PremiumUrlBuilder
         )
             .doOnError(ThrowableReporter)
-            .toLiveData()
+            .toLiveData(BackpressureStrategy.LATEST)
+        refreshState()
+        viewModelScope.launch {
+            val value = try {
+                productUseCase.getVariant()
+            } catch (t: Throwable) {
+                PricingVariant.CONTROL
+            }
+            abTestPricingFlow.value = value
+        }
+        // Each cart change replaces the previous cart message. Collection stops when
+        // viewModelScope is cancelled.
+        cartUseCase.cartChanges().onEach {
+            uiStateFlow.update { uiStateHolder ->  uiStateHolder.copy(cartSyncErrorMessage = it) }
+        }.launchIn(viewModelScope)
+    }
+
+    /**
+     * Loads the microsite again; the pull-to-refresh spinner follows isLoading.
+     */
+    fun refreshState() {
         viewModelScope.launch {
             uiStateFlow.update { it.copy(isLoading = true) }
             try {
@@ -64,7 +85,7 @@ class MicrositeViewModel(
                         // again after re-observing.
                         uiStateFlow.update {
                             it.copy(
-                                error = response.toUiErrorFromResponse().consumable()
+                                error = response.toUiErrorFromResponse().wrapEvent()
                             )
                         }
                     }
@@ -81,19 +102,6 @@ class MicrositeViewModel(
                 }
             }
         }
-        viewModelScope.launch {
-            val value = try {
-                productUseCase.getVariant()
-            } catch (t: Throwable) {
-                PricingVariant.CONTROL
-            }
-            abTestPricingFlow.value = value
-        }
-        // Each cart change replaces the previous cart message. Collection stops when
-        // viewModelScope is cancelled.
-        cartUseCase.cartChanges().onEach {
-            uiStateFlow.update { uiStateHolder ->  uiStateHolder.copy(cartSyncErrorMessage = it) }
-        }.launchIn(viewModelScope)
     }
 
     /**
