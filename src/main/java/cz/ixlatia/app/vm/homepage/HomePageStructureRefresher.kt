@@ -18,7 +18,7 @@ internal class HomePageStructureRefresher(
     suspend fun refresh() {
         // catch turns upstream failures into a Response.Error, so collect still runs and the
         // refresh does not throw.
-        viewModel.homepageData.repository.loadHomepageStructure()
+        viewModel.homepageData.repository.refreshHomePageStructure()
             .catch { throwable ->
                 emit(
                     Response.Error(
