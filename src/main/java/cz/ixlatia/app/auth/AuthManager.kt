@@ -1,5 +1,6 @@
 package cz.ixlatia.app.auth
 
+import cz.ixlatia.api.dto.request.login.AccessTokenRequestDto
 import cz.ixlatia.api.dto.request.login.RefreshTokenRequestDto
 import cz.ixlatia.api.dto.response.login.AccessTokenDto
 import cz.ixlatia.api.dto.response.login.AccessTokenResponseDto
@@ -64,6 +65,32 @@ class AuthManager(
             .doOnNext { result ->
                 if (result is Result2.Success) result.content.user.accessToken?.let(::saveToken)
             }
+
+    /** The repository that also holds the password-reset endpoint. */
+    val passwordResetService: AuthRepository get() = authRepository
+
+    /**
+     * Signs in with the given request; each answer is reported to [onAuthResult] and ends as an
+     * [AuthResult].
+     */
+    fun login(request: AccessTokenRequestDto): Observable<AuthResult> =
+        authRepository.login(request)
+            .map { AuthResponseRecorder(this).invoke(it) as Result2<*> }
+            .map { response ->
+                when (response) {
+                    is Result2.Success -> AuthResult(null, 0, 0, null)
+                    is Result2.Error -> AuthResult(
+                        null, 0,
+                        if (response is Result2.Error.Restricted || response is Result2.Error.Server) 2 else 1,
+                        response.message
+                    )
+                }
+            }
+
+    /** A successful answer that carries a token stores it, which sets the state. */
+    fun onAuthResult(result: Result2<*>) {
+        if (result is Result2.Success) (result.content as? AccessTokenResponseDto)?.user?.accessToken?.let(::saveToken)
+    }
 
     private fun saveToken(accessToken: AccessTokenDto) {
         tokenStore.saveToken(accessToken.token, accessToken.expiration)

@@ -13,7 +13,7 @@ import network.result.Result2
  * The access-token endpoint: what the request carries (e-mail and password, a token to renew, or
  * nothing for a guest) decides whom the token is for.
  */
-class AuthRepository(private val api: AuthApi) : ApiRepositoryBase() {
+class AuthRepository(val api: AuthApi) : ApiRepositoryBase() {
 
     @Suppress("UNCHECKED_CAST")
     fun login(request: AccessTokenRequestDto): Observable<Result2<AccessTokenResponseDto>> =

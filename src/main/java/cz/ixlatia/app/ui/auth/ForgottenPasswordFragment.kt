@@ -19,14 +19,14 @@ import app.analytics.ScreenView
 import com.google.android.play.core.assetpacks.x0_2
 import com.sezamo.app.R
 import cz.ixlatia.api.dto.request.login.ForgottenPasswordRequestDto
-import cz.ixlatia.app.auth.StatusResponseMapper
+import cz.ixlatia.api.SortingResponseConverter
 import cz.ixlatia.app.ui.NavigationFragment
 import cz.ixlatia.app.vm.auth.AuthViewModel
 import cz.ixlatia.app.vm.auth.ForgottenPasswordObserver
 import app.ui.binding4.ForgottenPasswordBinding
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
-import rx.schedulers.Schedulers
+import io.reactivex.schedulers.Schedulers
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class ForgottenPasswordFragment : NavigationFragment() {
@@ -54,13 +54,13 @@ class ForgottenPasswordFragment : NavigationFragment() {
      * Created disabled, so system back presses skip it until it is enabled; the dismiss listener
      * calls it directly.
      */
-    private val backCallback = object : OnBackPressedCallback(false) {
+    internal val backCallback = object : OnBackPressedCallback(false) {
         override fun handleOnBackPressed() {
             viewModel.pendingRequest?.dispose()
             // Cleared after being passed on, so a later call does not pass the same observer
             // again.
             viewModel.pendingRequest = null
-            navController().t()
+            navController().popBackStack()
         }
     }
 
@@ -116,12 +116,12 @@ class ForgottenPasswordFragment : NavigationFragment() {
         binding.fpSubmit.setOnClickListener {
             val layoutInflater = LayoutInflater.from(requireContext())
             val input = layoutInflater.inflate(R.layout.include_text_input, this.view as ViewGroup, false)
-                .findViewById<EditText>(R.id.input)
+                .findViewById<EditText>(R.id.input)!!
             input.setText(binding.fpUsername.text)
 
             val email = input.text.toString()
             val passwordResetService = viewModel.authRepository.passwordResetService
-            val statusMapper = StatusResponseMapper(passwordResetService)
+            val statusMapper = SortingResponseConverter(passwordResetService)
             val observer = ForgottenPasswordObserver(viewModel, email)
             passwordResetService.api.forgottenPassword("v2", ForgottenPasswordRequestDto(email))
                 .map { statusMapper(it) }
@@ -162,8 +162,6 @@ class ForgottenPasswordFragment : NavigationFragment() {
                 binding.fpSubmit.isEnabled = isValid
             }.also { disposables.add(it) }
 
-        @Suppress("NAME_SHADOWING")
-        val binding = this.binding!!
         // A saved email wins over the navigation argument, and an empty string is used when
         // neither is present.
         val email = savedInstanceState?.getString("state.email", null) ?: navArgs.email ?: ""
@@ -175,9 +173,9 @@ class ForgottenPasswordFragment : NavigationFragment() {
     }
 
     fun showConfirmation(email: String) {
-        val currentEntry = navController().h()
+        val currentEntry = navController().currentDestination
         // No dialog is shown unless the current destination is this screen.
-        if (currentEntry?.k != R.id.forgottenPassword) return
+        if (currentEntry?.id != R.id.forgottenPassword) return
 
         confirmDialog = AlertDialog.Builder(requireContext()).apply {
             setTitle(R.string.forgotten_password_confirmation_screen_title)

@@ -9,9 +9,9 @@ import cz.ixlatia.framework.errorMessage
  * Renders the reset request's state on the fragment; only Processing shows the spinner, and other
  * states leave the screen untouched.
  */
-internal class ForgottenPasswordResultObserver(private val fragment: ForgottenPasswordFragment) : (Resource<Unit>) -> Unit {
+internal class ForgottenPasswordResultObserver(private val fragment: ForgottenPasswordFragment) : (Resource<*>) -> Unit {
 
-    override fun invoke(item: Resource<Unit>) {
+    override fun invoke(item: Resource<*>) {
         val fragment = this.fragment
         val backCallback = fragment.backCallback
         when(item) {
@@ -33,7 +33,7 @@ internal class ForgottenPasswordResultObserver(private val fragment: ForgottenPa
                 ProgressIndicatorHelper.removeFragmentProgressIndicator(fragment)
                 ErrorMessageView.hideError((fragment.requireView()))
                 // Needs a live view binding; the confirmation uses the email field's current text.
-                fragment.showConfirmation(((fragment.binding!!)).emailInput.text.toString())
+                fragment.showConfirmation(((fragment.binding!!)).fpUsername.text.toString())
             }
 
             else -> {}

@@ -14,7 +14,7 @@ internal class AuthSuccessHandler(
 ) : (Optional<*>) -> Unit {
 
     override fun invoke(optional: Optional<*>) {
-        viewModel.resultLiveData.i(
+        viewModel.resultLiveData.setValue(
             optional
                 .isEmpty()
                 .let { empty ->

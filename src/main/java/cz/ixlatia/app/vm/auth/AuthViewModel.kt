@@ -31,23 +31,27 @@ class AuthViewModel(
 
     internal val disposables = io.reactivex.disposables.CompositeDisposable()
     internal val resultLiveData = MutableLiveData<ConsumableEvent<Resource<AuthState>>>()
+    val resetPasswordResult: LiveData<ConsumableEvent<Resource<AuthState>>> get() = resultLiveData
+
+    /** The running password-reset request, so leaving the screen can drop it. */
+    var pendingRequest: io.reactivex.disposables.Disposable? = null
     private val stateSubject = io.reactivex.subjects.BehaviorSubject.createDefault<RegisterValidity>(RegisterValidityImpl(false, false, false))
-    val state: LiveData<RegisterValidity> = stateSubject.toLiveData(5)
+    val state: LiveData<RegisterValidity> = stateSubject.toLiveData(io.reactivex.BackpressureStrategy.LATEST)
 
     private val screenStateSubject = io.reactivex.subjects.BehaviorSubject.createDefault(AuthScreenState.LOGIN)
-    val screenState: LiveData<AuthScreenState> = screenStateSubject.toLiveData(5)
+    val screenState: LiveData<AuthScreenState> = screenStateSubject.toLiveData(io.reactivex.BackpressureStrategy.LATEST)
 
     /**
      * The login observer is held apart from disposables, so both are handled here.
      */
-    override fun A() {
+    override fun onCleared() {
         disposables.clear()
         observer?.dispose()
     }
 
     fun login(
         email: String, emailFocus: Boolean, password: String,
-        registerToken: String?, param: String
+        registerToken: String, param: String
     ) {
         val request = GoogleLoginRequestDto(
             email,
@@ -63,8 +67,8 @@ class AuthViewModel(
         io.reactivex.internal.operators.observable.ObservableDoOnLifecycle(
             this@AuthViewModel.authRepository.login(request)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()),
-            ProcessingStateSetter4(this@AuthViewModel), io.reactivex.internal.functions.Functions.EMPTY_ACTION
-        ).a(loginObserver)
+            { ProcessingStateSetter4(this@AuthViewModel)(it) }, io.reactivex.internal.functions.Functions.EMPTY_ACTION
+        ).subscribe(loginObserver)
         observer = loginObserver
     }
 
@@ -91,7 +95,7 @@ class AuthViewModel(
         override fun onError(e: Throwable) {
             timber.log.Timber.Forest.v(e)
             logThrowableWithTag("SKILLZ LOGGER", e)
-            resultLv.k(ConsumableEvent(Resource.Error()))
+            resultLv.postValue(ConsumableEvent(Resource.Error()))
         }
 
         override fun onNext(result: Any) {
@@ -113,26 +117,26 @@ class AuthViewModel(
                             0 -> {
                                 // Wait for the first cart change, then resolve whether the user has an address
                                 disposables
-                                    .d(
+                                    .add(
                                         io.reactivex.internal.operators.observable.ObservableDoOnEach(
-                                            cartRepository.getChangesSubject().filter(
+                                            (cartRepository.getChangesSubject() as io.reactivex.subjects.BehaviorSubject<Boolean>).filter(
                                                     IdentityBooleanLambda
                                                 ).take(1
-                                            ).v(LoginChainFactory(this@AuthViewModel, authResult)),
+                                            ).flatMap { @Suppress("UNCHECKED_CAST") (LoginChainFactory(this@AuthViewModel, authResult)(it) as io.reactivex.Observable<Any>) },
                                             io.reactivex.internal.functions.Functions.emptyConsumer(),
-                                            LoginFallbackErrorHandler(this@AuthViewModel, authResult),
+                                            { LoginFallbackErrorHandler(this@AuthViewModel, authResult)(it) },
                                             io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.EMPTY_ACTION
                                         ).subscribe()
                                     )
                             }
                             1 -> {
-                                resultLiveData.i(
+                                resultLiveData.setValue(
                                     ConsumableEvent(Resource.Success(AuthResultImpl(authResult.user, false)))
                                 )
                             }
                         }
                     } else {
-                        resultLv.i(
+                        resultLv.setValue(
                             ConsumableEvent(
                                 Resource.Error(
                                     if (status == 2) ErrorSource.SERVER else ErrorSource.THROWABLE,

@@ -15,7 +15,7 @@ internal class ForgottenPasswordObserver(
 
     override fun onError(e: Throwable) {
         // Only the throwable's message is kept; the other Error fields take their defaults.
-        viewModel.resultLiveData.k(ConsumableEvent(Resource.Error(message = e.message)))
+        viewModel.resultLiveData.postValue(ConsumableEvent(Resource.Error(message = e.message)))
     }
 
     /**
@@ -28,7 +28,7 @@ internal class ForgottenPasswordObserver(
             .map(ForgottenPasswordMapper(email))
             .networkResultToResource()
             .let {
-                viewModel.resultLiveData.k(ConsumableEvent(it))
+                viewModel.resultLiveData.postValue(ConsumableEvent(it))
             }
     }
 }

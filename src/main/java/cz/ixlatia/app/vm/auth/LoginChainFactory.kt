@@ -13,12 +13,12 @@ internal class LoginChainFactory(
      */
     override fun invoke(it: Boolean): Any {
         val withSuccessHandler = io.reactivex.internal.operators.observable.ObservableDoOnEach(
-            viewModel.cartRepository.observeSummary(),
-            AuthSuccessHandler(viewModel, result), io.reactivex.internal.functions.Functions.emptyConsumer(), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.EMPTY_ACTION
+            viewModel.cartRepository.observeSummary().toObservable() as io.reactivex.Observable<cz.ixlatia.domain.common.Optional<*>>,
+            { AuthSuccessHandler(viewModel, result)(it) }, io.reactivex.internal.functions.Functions.emptyConsumer(), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.EMPTY_ACTION
         )
         return io.reactivex.internal.operators.observable.ObservableDoOnEach(
             withSuccessHandler,
-            io.reactivex.internal.functions.Functions.emptyConsumer(), LoginErrorHandler(viewModel, result), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.EMPTY_ACTION
+            io.reactivex.internal.functions.Functions.emptyConsumer(), { LoginErrorHandler(viewModel, result)(it) }, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.EMPTY_ACTION
         )
     }
 }

@@ -15,7 +15,7 @@ internal class LoginErrorHandler(
      */
     override fun invoke(e: Throwable) {
         logThrowableWithTag("SKILLZ LOGGER", e)
-        viewModel.resultLiveData.i(
+        viewModel.resultLiveData.setValue(
             ConsumableEvent(
                 Resource.Success(
                     AuthResultImpl(

@@ -16,7 +16,7 @@ internal class LoginFallbackErrorHandler(
      */
     override fun invoke(e: Throwable) {
         logThrowableWithTag("SKILLZ LOGGER", e)
-        viewModel.resultLiveData.i(
+        viewModel.resultLiveData.setValue(
             ConsumableEvent(Resource.Success(AuthResultImpl(result.user, false)))
         )
     }

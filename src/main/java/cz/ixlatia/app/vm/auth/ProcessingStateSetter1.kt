@@ -9,6 +9,6 @@ internal class ProcessingStateSetter1(private val viewModel: AuthViewModel): (io
      * Ignores the disposable; only the start of the subscription matters.
      */
     override fun invoke(disposable: io.reactivex.disposables.Disposable) {
-        viewModel.resultLiveData.k(ConsumableEvent(Resource.Processing()))
+        viewModel.resultLiveData.postValue(ConsumableEvent(Resource.Processing()))
     }
 }

@@ -9,6 +9,6 @@ internal class ProcessingStateSetter2(private val viewModel: AuthViewModel): (io
      * Ignores the disposable and posts Processing when the subscription starts.
      */
     override fun invoke(disposable: io.reactivex.disposables.Disposable) {
-        viewModel.resultLiveData.k(ConsumableEvent(Resource.Processing()))
+        viewModel.resultLiveData.postValue(ConsumableEvent(Resource.Processing()))
     }
 }

@@ -9,6 +9,6 @@ internal class ProcessingStateSetter3(private val viewModel: AuthViewModel): (io
      * The disposable is not used; Processing is posted on subscribe.
      */
     override fun invoke(disposable: io.reactivex.disposables.Disposable) {
-        viewModel.resultLiveData.k(ConsumableEvent(Resource.Processing()))
+        viewModel.resultLiveData.postValue(ConsumableEvent(Resource.Processing()))
     }
 }

@@ -9,6 +9,6 @@ internal class ProcessingStateSetter4(private val viewModel: AuthViewModel): (io
      * Posts Processing on subscribe; the disposable argument plays no part.
      */
     override fun invoke(disposable: io.reactivex.disposables.Disposable) {
-        viewModel.resultLiveData.k(ConsumableEvent(Resource.Processing()))
+        viewModel.resultLiveData.postValue(ConsumableEvent(Resource.Processing()))
     }
 }

@@ -9,6 +9,6 @@ internal class ProcessingStateSetter5(private val viewModel: AuthViewModel): (io
      * Runs once per subscription and posts Processing, ignoring the disposable.
      */
     override fun invoke(disposable: io.reactivex.disposables.Disposable) {
-        viewModel.resultLiveData.k(ConsumableEvent(Resource.Processing()))
+        viewModel.resultLiveData.postValue(ConsumableEvent(Resource.Processing()))
     }
 }
