@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.button.MaterialButton;
 import com.sezamo.app.R;
 
-import cz.ixlatia.framework.base.BaseViewHolder;
+import cz.ixlatia.framework.base.BaseListAdapter.BaseViewHolder;
 import cz.ixlatia.app.ui.common.AnimationListenerAdapter;
 import app.ui.binding4.CardPairBinding;
 import androidx.viewbinding.ViewBindings;
@@ -45,7 +45,8 @@ public final class ErrorMessageView {
                         if (textView != null) {
                             // The root must be a ConstraintLayout, and it is passed twice.
                             this.binding = new CardPairBinding(layout, button, layout, textView);
-                            button.setOnClickListener(new com.adyen.checkout.card.t_2(this, 6));
+                            // The confirm button hides the message (the merged click class t_2, kind 6, is not in the build).
+                            button.setOnClickListener(v -> hideError(itemView));
                             return;
                         }
                         missingId = R.id.errorText;
@@ -81,10 +82,10 @@ public final class ErrorMessageView {
         viewHolder.binding.countLabel.setText(spanned);
         // The view slides in only when it is not already VISIBLE (0), so repeated calls just
         // replace the text.
-        if (((View) viewHolder.view).getVisibility() != 0) {
+        if (viewHolder.itemView.getVisibility() != 0) {
             Animation loadAnimation = AnimationUtils.loadAnimation(view.getContext(), R.anim.slide_in_from_top);
-            ((View) viewHolder.view).setVisibility(0);
-            ((View) viewHolder.view).startAnimation(loadAnimation);
+            viewHolder.itemView.setVisibility(0);
+            viewHolder.itemView.startAnimation(loadAnimation);
         }
     }
 
@@ -105,15 +106,15 @@ public final class ErrorMessageView {
         errorViewHolder.binding.countLabel.setText(null);
         // The view turns GONE (8) only when the slide-out ends, so it stays visible, though empty,
         // while animating.
-        if (((View) errorViewHolder.view).getVisibility() != 8) {
+        if (errorViewHolder.itemView.getVisibility() != 8) {
             Animation loadAnimation = AnimationUtils.loadAnimation(view.getContext(), R.anim.slide_out_to_top);
             loadAnimation.setAnimationListener(new AnimationListenerAdapter() {
                 @Override
                 public final void onAnimationEnd(Animation animation) {
-                    ((View) errorViewHolder.view).setVisibility(8);
+                    errorViewHolder.itemView.setVisibility(8);
                 }
             });
-            ((View) errorViewHolder.view).startAnimation(loadAnimation);
+            errorViewHolder.itemView.startAnimation(loadAnimation);
         }
     }
 }
