@@ -62,9 +62,7 @@ class AuthManager(
      */
     fun refreshToken(): Observable<Result2<AccessTokenResponseDto>> =
         authRepository.login(RefreshTokenRequestDto(getCredentials()?.token.orEmpty()))
-            .doOnNext { result ->
-                if (result is Result2.Success) result.content.user.accessToken?.let(::saveToken)
-            }
+            .doOnNext(::onAuthResult)
 
     /** The repository that also holds the password-reset endpoint. */
     val passwordResetService: AuthRepository get() = authRepository
