@@ -9,7 +9,7 @@ class CartSyncErrorCoroutine(private val viewModel: BaseCategoryViewModel) {
     /**
      * Only the cart sync error is replaced; the rest of the UI state is kept.
      */
-    suspend operator fun invoke(error: ConsumableEvent<UiError>) {
+    suspend operator fun invoke(error: ConsumableEvent<String>) {
         viewModel.uiStateFlow.updateAndGet {
             it.copy(cartSyncErrorMessage = error)
         }

@@ -13,7 +13,7 @@ class CatSortOptionCoroutine(private val viewModel: BaseCategoryViewModel) {
             // is then set to the default in every case.
             if (viewModel.uiStateFlow.value.selectedSort.get() == null) {
                 viewModel.uiStateFlow.updateAndGet { model ->
-                    model.copy(sortSettings = it.toOptional())
+                    model.copy(defaultSort = it.toOptional())
                 }
             }
             viewModel.uiStateFlow.updateAndGet { model ->

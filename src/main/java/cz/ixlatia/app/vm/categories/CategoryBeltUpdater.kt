@@ -9,11 +9,7 @@ class CategoryBeltUpdater(private val viewModel: BaseCategoryViewModel) {
         // A resource without data leaves the view model untouched; the title is placed only when
         // the belt has products.
         resource.data?.let {
-            BaseCategoryViewModel.markCategoryComponents(
-                viewModel = viewModel,
-                categoryBasic = it.categoryBasic,
-                placeTitle = it.products.isNotEmpty()
-            )
+            viewModel.markCategoryComponents(it.categoryBasic, it.products.isNotEmpty())
         }
     }
 }

@@ -15,7 +15,7 @@ class FilterSortFlatMapCoroutine(private val viewModel: BaseCategoryViewModel) {
         collector: FlowCollector<Resource<CategoryProductIdsWrapper>>,
         data: CategoryProductSelectData
     ) {
-        viewModel.categoryViewUseCase.loadProductIds(data).let {
+        viewModel.categoryViewUseCase(data).let {
             collector.emitAll(it)
         }
     }

@@ -8,12 +8,12 @@ import product.data.ProductRemoveData
  */
 internal suspend fun BaseCategoryViewModel.removeProductFromCartAction(data: ProductRemoveData) {
     // State is read once, so cart source and category type come from the same snapshot.
-    val state = viewModelState.value
+    val state = uiStateFlow.value
     cartUseCase.removeItem(
         productId = data.productId,
-        priceId = data.priceId,
-        count = data.count,
+        storeId = data.priceId,
+        quantity = data.count,
         source = toCartSource(state.categoryId, state.type, data.priceId, data.storyId, data.teaserId),
-        categoryType = state.type.toCategoryType()
+        screenId = state.type.toCategoryType()
     )
 }

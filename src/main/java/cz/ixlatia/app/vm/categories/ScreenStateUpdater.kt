@@ -14,7 +14,7 @@ class ScreenStateUpdater(
     fun update(uiError: UiError) {
         if (!viewModel.uiStateFlow.value.isTabClass) {
             viewModel.uiStateFlow.update {
-                it.copy(screenState = ConsumableEvent(uiError))
+                it.copy(error = ConsumableEvent(uiError))
             }
         }
     }

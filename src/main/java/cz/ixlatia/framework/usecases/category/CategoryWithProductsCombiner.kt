@@ -13,7 +13,7 @@ import cz.ixlatia.domain.model.category.CategoryProductIdsWrapper
  * Success only when both are successes holding data. Otherwise an error or processing state is
  * returned.
  */
-private fun combineCategoryWithProducts(baseResource: Resource<*>, productIdsResource: Resource<*>): Resource<*> {
+internal fun combineCategoryWithProducts(baseResource: Resource<*>, productIdsResource: Resource<*>): Resource<*> {
     val resources = listOf(baseResource, productIdsResource)
     lateinit var output: Resource<*>
     if (resources.isAllSuccess()) {
@@ -38,14 +38,14 @@ private fun combineCategoryWithProducts(baseResource: Resource<*>, productIdsRes
     }
     // Later checks take precedence: an error wins over processing
     if (resources.isAnyProcessing()) {
-        output = Resource.Processing()
+        output = Resource.Processing<CategoryBeltData>()
     }
     if (resources.isAnyError()) {
         // The first error in list order wins, so a base error hides a product ids error. Its data
         // is not copied.
         output = resources.first { it is Resource.Error }
             .let { it as Resource.Error<*> }
-            .let { Resource.Error(it.source, it.message) }
+            .let { Resource.Error<CategoryBeltData>(it.source, it.message) }
     }
     return output
 }
