@@ -12,7 +12,7 @@ internal class MessageDismissListener(
     ) {
         // OK only sets isLoading and keeps the rest of the state. The dialog closes by itself
         // afterwards.
-        fragment.categoryViewModel.uiState.update { oldState ->
+        fragment.categoryViewModel.uiStateFlow.update { oldState ->
             oldState.copy(
                 isLoading = true,
             )
