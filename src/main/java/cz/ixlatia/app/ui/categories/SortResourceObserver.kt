@@ -48,7 +48,7 @@ internal class SortResourceObserver(
                             sortSettings.selectedSorting
                         if (selectedSorting != null) {
                             val navController =
-                                fragment.lazyNavController
+                                fragment.getLazyNavController()
                             // The dialog opens only from the category or favorites destination.
                             // Anywhere else it is skipped without a message.
                             val validViewIds =
@@ -71,12 +71,9 @@ internal class SortResourceObserver(
                                 // category_sort_request.
                                 navController.navigate(
                                     SortDialogDirections(
-                                        selectedSort =
-                                            selectedSorting,
-                                        requestCustom =
-                                            sorts.map(Sort::name).toTypedArray(),
-                                        requestKey =
-                                            R.id.category_sort_request,
+                                        selectedSorting,
+                                        sorts.map(Sort::name).toTypedArray(),
+                                        R.id.category_sort_request,
                                     ),
                                 )
                             }
