@@ -139,6 +139,17 @@ object CacheFeatureModule: PaletteProvider {
             factory<errors.TopNavigationState> { params -> cz.ixlatia.app.TopNavigationUseCaseDefinition()(this, params) as errors.TopNavigationState }
             viewModel<cz.ixlatia.app.vm.topnavigation.TopNavigationViewModel>(definition = cz.ixlatia.app.TopNavigationViewModelDefinition())
             viewModel<HelpViewModel> { HelpViewModel(get()) }
+            // Order history and order detail: OrderApi through OrderService and OrderRepository to
+            // their use cases and view models (the order id is the detail's parameter)
+            single<cz.ixlatia.api.order.OrderService>(definition = cz.ixlatia.app.OrderRepositoryFactory)
+            single<cz.ixlatia.app.repositories.OrderRepository> { params -> cz.ixlatia.app.OrderRepositoryDefinition()(this, params) }
+            factory<cz.ixlatia.app.usecases.order.OrderListUseCase> { params -> cz.ixlatia.app.OrderUseCaseFactory()(this, params) as cz.ixlatia.app.usecases.order.OrderListUseCase }
+            factory<cz.ixlatia.app.usecases.order.OrderDependencies>(definition = cz.ixlatia.app.OrderUseCaseFactory2())
+            factory<cz.ixlatia.app.usecases.order.OrderCommandUseCase>(definition = cz.ixlatia.app.OrderDetailUseCaseFactory())
+            factory<cz.ixlatia.framework.config.ConfigStreams>(definition = cz.ixlatia.app.ConfigProviderFactory())
+            factory<cz.ixlatia.framework.usecases.config.ConfigProviderUseCase>(definition = cz.ixlatia.framework.ConfigVersionUseCaseDefinition())
+            viewModel<cz.ixlatia.app.vm.order.OrderListViewModel>(definition = cz.ixlatia.app.OrderViewModelDefinition())
+            viewModel<cz.ixlatia.app.vm.profile.orderHistory.OrderHistoryViewModel> { params -> cz.ixlatia.app.OrderHistoryViewModelDefinition(this, params) as cz.ixlatia.app.vm.profile.orderHistory.OrderHistoryViewModel }
         }
     override val onPrimary: Module?
         get() = null

@@ -21,6 +21,7 @@ class KoinModulesTest {
     /** What the screens hand to the definitions that take parameters. */
     private val parameters = mapOf(
         VoucherViewModel::class to parametersOf("voucher-1", 100.0),
+        cz.ixlatia.app.vm.profile.orderHistory.OrderHistoryViewModel::class to parametersOf(1L),
     )
 
     @OptIn(KoinInternalApi::class)
