@@ -14,7 +14,7 @@ class CategorySearchViewModel(
     searchTabVo: SearchTabVo.CategoryTab,
 ) : BaseViewModel() {
 
-    val title: String = searchTabVo.searchRequestVo.title
+    val title: String = searchTabVo.data.title
 
     private val stateFlow = MutableStateFlow(SearchTabUiState())
     val uiState = stateFlow.asLiveData()
@@ -22,10 +22,10 @@ class CategorySearchViewModel(
     init {
         // Categories come only from the tab passed in, and nothing is fetched.
         val categories = searchTabVo.data.dataList.map {
-            SearchListItem.Category.CategoryEntry(
+            SearchListItem.Category.CategoryItem(
                 id = it.id,
                 title = it.title,
-                deeplink = it.deeplink,
+                deepLink = it.deeplink,
                 imageUrl = it.imageUrl,
                 type = it.type
             )
@@ -33,7 +33,7 @@ class CategorySearchViewModel(
         // All categories go into one list item with the fixed id 1.
         val items = listOf(
             SearchListItem.Category(
-                entries = categories,
+                list = categories,
                 itemId = 1
             )
         )
@@ -45,7 +45,7 @@ class CategorySearchViewModel(
         // The resource is always Success, so isLoading ends false and error null, clearing any
         // loading or error in the initial state.
         val isLoading = resource is Resource.Processing
-        val error = (resource as? Resource.Error)?.let { ConsumableEvent(it.toUiErrorFromResource()) }
+        val error = (resource as? Resource.Error<*>)?.let { ConsumableEvent(it.toUiErrorFromResource()) }
         val state = (newState ?: stateFlow.value).copy(isLoading = isLoading, error = error)
         stateFlow.value = state.copy(data = state.data)
     }

@@ -8,13 +8,13 @@ object SearchHistoryMapper: (List<SearchHistoryListItem>) -> Resource<List<Searc
 
     /**
      * Null phrases are dropped, and no phrases give Success(null) instead of an empty list.
-     * Example: ["milk", null] gives Success([QueriesItem(["milk"])]).
+     * Example: ["milk", null] gives Success([Queries(["milk"])]).
      */
     override fun invoke(queries: List<SearchHistoryListItem>): Resource<List<SearchListItem>?> =
         queries
             .mapNotNull { it.searchPhrase }
             .takeIf(List<String?>::isNotEmpty)
-            ?.let(SearchListItem::QueriesItem)
+            ?.let { SearchListItem.Queries(it) }
             ?.let(::listOf)
-            .let(Resource::Success)
+            .let { Resource.Success(it) }
 }

@@ -1,8 +1,8 @@
 package cz.ixlatia.app.vm.search
 
-import cz.ixlatia.common.logError
+import cz.ixlatia.common.logThrowableWithTag
 
 /**
  * Logs failures of the combined customer care stream.
  */
-internal val ThrowableLogger = { it: Throwable -> logError("SKILLZ LOGGER", it) }
+internal val ThrowableLogger = { it: Throwable -> logThrowableWithTag("SKILLZ LOGGER", it) }

@@ -10,6 +10,6 @@ import cz.ixlatia.domain.model.topnavigation.TopNavigationSection
 internal val ThrowableToResource = { throwable: Throwable ->
     Resource.Error<TopNavigationSection>(
         source = ErrorSource.THROWABLE,
-        errorMessage = throwable.localizedMessage
+        message = throwable.localizedMessage
     )
 }

@@ -1,6 +1,6 @@
 package cz.ixlatia.framework.repositories.search
 
-import cz.ixlatia.common.logError
+import cz.ixlatia.common.logThrowableWithTag
 import cz.ixlatia.domain.common.ErrorSource
 import cz.ixlatia.domain.common.Resource
 import cz.ixlatia.domain.model.search.SearchRecommended
@@ -18,13 +18,13 @@ class SearchRecommendedRepositoryImpl(
 
     override fun getRecommended(): Flowable<Resource<SearchRecommended>> = (remoteSource
             .getRecommended()
-            .k()
+            .toFlowable()
             .map { it.resultToResource() }
             .onErrorReturn {
                 // A failure becomes a Resource.Error item with the throwable's localized message,
                 // so subscribers get an error value instead of a terminated stream.
                 Resource.Error(source = ErrorSource.THROWABLE, message = it.localizedMessage)
             }
-            .doOnError { logError("SKILLZ LOGGER", it) }).distinctUntilChanged()
+            .doOnError { logThrowableWithTag("SKILLZ LOGGER", it) }).distinctUntilChanged()
 
 }
