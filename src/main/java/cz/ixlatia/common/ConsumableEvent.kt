@@ -26,7 +26,7 @@ class ConsumableEvent<out T : Any>(val what: T) {
     }
 
     /** How an observer treats an event: consume it once, peek at it while unhandled, or always run. */
-    enum class Strategy { CONSUME, PEEK, ALWAYS }
+    enum class Strategy { ALWAYS, PEEK, CONSUME }
 
     class ConsumableEventObserver<T : Any>(
         private val strategy: Strategy,
@@ -47,6 +47,10 @@ class ConsumableEvent<out T : Any>(val what: T) {
         }
 
     }
+
+    /** The screens' form of the observer: the strategy by its number, consuming by default. */
+    class EventObserver<T : Any>(strategy: Int = Strategy.CONSUME.ordinal, block: (T) -> Unit) :
+        Observer<ConsumableEvent<T>> by ConsumableEventObserver(Strategy.entries[strategy], block)
 }
 
 /** Wraps the value in a one-shot event (the view models' error and navigation events). */

@@ -52,3 +52,27 @@ fun androidx.fragment.app.Fragment.registerPermissionLauncher(): ActivityResultL
         ActivityResultContracts.RequestMultiplePermissions(),
         PermissionResultCallback
     )
+
+/** The screens' call form: the launcher registered for the fragment. */
+@JvmName("registerPermissionLauncherFor")
+fun registerPermissionLauncher(fragment: androidx.fragment.app.Fragment) = fragment.registerPermissionLauncher()
+
+/** The screens' call form: launcher and fragment first, the permissions as an array. */
+fun requestPermissions(
+    launcher: ActivityResultLauncher<Array<String>>,
+    fragment: androidx.fragment.app.Fragment,
+    callback: PermissionCallback,
+    permissions: Array<String>,
+): Boolean = fragment.requestPermissions(launcher, callback, *permissions)
+
+/** As above, with only what runs once the permissions are granted; a rationale request goes on. */
+fun requestPermissions(
+    launcher: ActivityResultLauncher<Array<String>>,
+    fragment: androidx.fragment.app.Fragment,
+    onGranted: () -> Unit,
+    permissions: Array<String>,
+): Boolean = requestPermissions(launcher, fragment, object : PermissionCallback {
+    override fun onGranted() = onGranted()
+    override fun onDenied(permanentlyDenied: Boolean) {}
+    override fun onRationaleRequired(handle: PermissionRequestHandle) = handle.launch()
+}, permissions)

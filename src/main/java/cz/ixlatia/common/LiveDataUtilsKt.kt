@@ -9,10 +9,10 @@ import io.reactivex.BackpressureStrategy
 /**
  * Translates current instance to [LiveData] instance.
  *
- * @return [LiveData] instance using the given backpressure strategy.
+ * @return [LiveData] instance using the given backpressure strategy (LATEST by default).
  */
 fun <T> io.reactivex.Observable<T>.toLiveData(
-    backpressureStrategy: BackpressureStrategy
+    backpressureStrategy: BackpressureStrategy = BackpressureStrategy.LATEST
 ): LiveData<T> = LiveDataReactiveStreams.fromPublisher(toFlowable(backpressureStrategy))
 
 /**

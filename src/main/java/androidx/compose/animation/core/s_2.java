@@ -17,6 +17,9 @@ public class s_2 {
     /** What screens outside the launcher activity ask of it; IxlatiaActivity sets it when created. */
     public static actions.AppActionListener i;
 
+    /** The content host's navigation for the screens that read it here; ContentFragment sets it. */
+    public static navigation.ContentNavigationListener h;
+
     /**
      * The homepage's premium banner from the server's texts; each benefit keeps its text and icon.
      */

@@ -13,10 +13,12 @@ abstract class ToolbarNavFragment : BaseLayoutFragment() {
         androidx.navigation.Navigation.findNavController(viewRequireView)
     }
 
-    /** The screens read the delegate's controller under these two names. */
+    /** The screens read the delegate's controller under these three names. */
     fun navController(): NavController = navControllerDelegate.value
 
     fun navigator(): NavController = navControllerDelegate.value
+
+    val navController: NavController get() = navControllerDelegate.value
 
     /**
      * Sets the toolbar as the action bar first, then binds it to the nav controller, using tWidth

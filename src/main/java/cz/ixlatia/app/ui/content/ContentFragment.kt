@@ -2,6 +2,7 @@ package cz.ixlatia.app.ui.content
 
 import android.Manifest
 import cartdata.buildCartUri
+import cart.CartMapper
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
@@ -38,8 +39,6 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.ui.binding4.BottomNavBinding
 import app.deeplink.DeeplinkRegistry
 import app.deeplink.QueryParam
-import links.LinkFormatter
-import navhost.NavHostUtils
 import navigation.ContentNavigationListener
 
 import kotlin.jvm.internal.f0_2
@@ -303,10 +302,10 @@ class ContentFragment : NavigationFragment() {
 
         // distinctUntilChanged passes on only config values that differ from the last one. The
         // check uses == true because enabled may be null.
-        mainViewModel.configRepository.getChefConfig().toLiveData(5)
+        mainViewModel.configRepository.chefConfig!!.toLiveData()
             .distinctUntilChanged()
             .observe(viewLifecycleOwner) { chefModule ->
-                if (chefModule.enabled == true) {
+                if (chefModule?.enabled == true) {
                     // an enabled chef module triggers no action here
                 }
             }
@@ -348,9 +347,9 @@ class ContentFragment : NavigationFragment() {
     private fun openLink(link: ProductQuantity) {
         // If the formatted link yields no uri, nothing happens. This uses the controller found
         // from this fragment, not navController.
-        val uri = LinkFormatter.toLink(link).buildCartUri()
+        val uri = CartMapper.toCartItem(link).buildCartUri()
         if (uri != null) {
-            NavHostUtils.findNavController(this).navigate(uri)
+            NavHostFragment.findNavController(this).navigate(uri)
         }
     }
 

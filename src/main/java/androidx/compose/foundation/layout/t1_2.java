@@ -1,0 +1,10 @@
+package androidx.compose.foundation.layout;
+
+/**
+ * One of the holders, placed under this name by the shrinker, through which the screens reach
+ * the content host's navigation; ContentFragment sets it when created.
+ */
+public class t1_2 {
+
+    public static navigation.ContentNavigationListener m;
+}
