@@ -11,10 +11,13 @@ import app.analytics.ScreenResolver
 import backend.BackendStub
 import com.google.android.material.button.MaterialButton
 import com.sezamo.app.R
-import org.junit.After
+import cz.ixlatia.domain.repository.ConfigRepository
+import org.junit.AfterClass
+import org.junit.BeforeClass
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -27,17 +30,29 @@ import java.util.concurrent.TimeUnit
 @RunWith(RobolectricTestRunner::class)
 class HelpFragmentTest {
 
-    private val stub = BackendStub.start(0).also { System.setProperty("sezamo.api.url", it.url()) }
+    companion object {
+        private lateinit var stub: BackendStub
 
-    @After
-    fun stop() {
-        stub.stop()
-        System.clearProperty("sezamo.api.url")
+        /** Before the Application starts, so that its Koin builds the clients against the stand-in. */
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            stub = BackendStub.start(0).also { System.setProperty("sezamo.api.url", it.url()) }
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() {
+            stub.stop()
+            System.clearProperty("sezamo.api.url")
+        }
     }
 
     @Test
     fun showsTheContactsAndWritesAnEmail() {
         AnalyticsTracker.screenMapper = ScreenResolver { ScreenId.Unknown }
+        // What the launcher's view model does at the start: load the API config.
+        GlobalContext.get().get<ConfigRepository>().loadApiConfig()
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val host = NavHostFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).commitNow()
