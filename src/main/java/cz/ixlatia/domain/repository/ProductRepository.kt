@@ -29,7 +29,7 @@ interface ProductRepository {
      */
     fun fetchProductBases(vararg ids: Long)
     fun fetchActiveBundles()
-    val activeBundles: Flowable<MutableList<Long?>?>?
+    val activeBundles: Flowable<MutableList<Long?>>
     fun getProductBase(productId: Long): Flowable<Resource<ProductBase?>?>
     /**
      * Wraps the Resource in a nullable Optional, so callers check that layer as well as the outer

@@ -62,7 +62,7 @@ class ProductRepositoryImpl(
 
     private val activeBundlesSubject = BehaviorSubject.create<MutableList<Long?>>()
 
-    override val activeBundles: Flowable<MutableList<Long?>?>?
+    override val activeBundles: Flowable<MutableList<Long?>>
         get() = activeBundlesSubject.toFlowable(BackpressureStrategy.LATEST).map { it }
 
     override fun getFavoriteIds(limit: Int): Flowable<MutableList<Long?>?> =

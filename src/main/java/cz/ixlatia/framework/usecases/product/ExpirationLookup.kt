@@ -1,8 +1,12 @@
 package cz.ixlatia.framework.usecases.product
 
-class ExpirationLookup(private val useCase: ProductListUseCase) : Function1<Long, Any?> {
-    override fun invoke(id: Long): Any? {
-        // Returns whatever load gives for the id, typed only as Any?.
-        return useCase.productListRepository.load(id)
+import cz.ixlatia.domain.common.Resource
+import cz.ixlatia.domain.model.product.ProductList
+import kotlinx.coroutines.flow.Flow
+
+class ExpirationLookup(private val useCase: ProductFlowUseCase) : Function1<Long, Flow<Resource<ProductList>>> {
+    override fun invoke(id: Long): Flow<Resource<ProductList>> {
+        // The product's list data as its source observes it.
+        return useCase.productListRepository.observeProductList(id)
     }
 }

@@ -1,6 +1,8 @@
 package cz.ixlatia.framework.usecases.product
 
-import conversion.toFlow
+import cz.ixlatia.domain.common.Resource
+import cz.ixlatia.domain.model.product.ProductList
+import cz.ixlatia.domain.model.product.ProductListData
 import cz.ixlatia.domain.model.product.PromotionType
 import cz.ixlatia.framework.config.ConfigStreams
 import cz.ixlatia.framework.usecases.cart.CartService
@@ -11,14 +13,15 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.reactive.asFlow
-import user.AnalyticsTracker
+import kotlinx.coroutines.rx2.asFlow
+import cz.ixlatia.domain.repository.UserRepository
 
 /** Builds the product list data flow from the product list, the cart state, the premium
  *  status, the premium config and the active bundles. */
 class ProductFlowUseCase(
-    val productListRepository: ProductListSource,
+    val productListRepository: ProductDataSource,
     val cartUseCase: CartService,
-    val userUseCase: AnalyticsTracker,
+    val userUseCase: UserRepository,
     val premiumConfig: ConfigStreams,
     val bundleUseCase: ProductRepositoryHolder,
     val dispatcherProvider: ContextSource,
@@ -32,12 +35,12 @@ class ProductFlowUseCase(
         override fun invoke(): ProductListFactory = ProductListFactory()
     }
 
-    fun queue(
+    fun getProductFlow(
         listKey: Long,
         promotionType: PromotionType = PromotionType.STANDARD,
         categoryType: String,
-        getProductList: (Long) -> Flow<*> = ExpirationLookup(this)
-    ): Flow<*> {
+        getProductList: (Long) -> Flow<Resource<ProductList>> = ExpirationLookup(this)
+    ): Flow<Resource<ProductListData>> {
         // Combine waits until the list, cart, premium status, config and bundles have each emitted
         // once, so one silent source holds back the whole result.
         val products = getProductList(listKey)
@@ -50,9 +53,9 @@ class ProductFlowUseCase(
                             flow,
                             cart,
                             userUseCase.isUserPremium().asFlow(),
-                            premiumConfig.getPremiumConfig().toFlow(),
-                            bundleUseCase.productRepository.getActiveBundles().asFlow(),
-                            ProductListDataCombiner(categoryType, this@ProductFlowUseCase, promotionType)
+                            premiumConfig.getPremiumConfig().asFlow(),
+                            bundleUseCase.productRepository.activeBundles.asFlow(),
+                            ProductListDataCombiner(categoryType, productListFactory, promotionType)
                         )
                     }
             }.distinctUntilChanged()

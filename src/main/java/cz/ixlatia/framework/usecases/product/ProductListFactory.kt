@@ -1,7 +1,5 @@
 package cz.ixlatia.framework.usecases.product
 
-import androidx.compose.animation.core.n_2
-import androidx.compose.animation.core.s_2
 import cz.ixlatia.domain.model.CartState
 import cz.ixlatia.domain.model.Image
 import cz.ixlatia.domain.model.PriceType
@@ -14,8 +12,9 @@ import cz.ixlatia.domain.model.product.ProductListData
 import cz.ixlatia.domain.model.product.ProductPrice
 import cz.ixlatia.domain.model.product.PromotionType
 import cz.ixlatia.domain.model.product.SPONSORED_BADGE
+import java.util.Date
 
-object ProductListFactory {
+class ProductListFactory {
 
     /**
      * These badges are left out of the shown badges but still choose the info message.
@@ -25,17 +24,17 @@ object ProductListFactory {
     fun createProductListData(
         productBasic: ProductBasic,
         price: ProductPrice?,
-        isFavoriteEnabled: Boolean,
-        isInCartEnabled: Boolean,
-        isCompact: Boolean,
+        isUserPremium: Boolean,
+        premiumEnabled: Boolean,
+        premiumPromotionEnabled: Boolean,
         promotionType: PromotionType = PromotionType.STANDARD,
         state: CartState = CartState(productBasic.id, 0L, 0),
-        isSelectable: Boolean,
+        canAddToCart: Boolean,
     ): ProductListData {
         // Order matters here, because only the first one or two unique badges are kept.
         val badges = mutableListOf<Badge>()
-        price?.type?.let { s_2.h(badges, productBasic, it) }
-        // For a silent promo, its badges are skipped and its end date goes to n_2.m instead.
+        price?.type?.let { addSaleTypeBadge(badges, productBasic, it) }
+        // For a silent promo, its badges are skipped and its end date goes to productBadges instead.
         // Otherwise its badges are added and the date is null.
         val silentPromoDate = price?.let {
             if (it.silentPromo) it.endsAt else {
@@ -43,9 +42,9 @@ object ProductListFactory {
                 null
             }
         }
-        badges += n_2.m(productBasic.badges, silentPromoDate)
+        badges += productBadges(productBasic.badges, silentPromoDate)
         // Skipped for last-minute prices.
-        if (price?.type != PriceType.LAST_MINUTE) s_2.i(badges, productBasic)
+        if (price?.type != PriceType.LAST_MINUTE) addMultipackBadges(badges, productBasic)
         val uniqueBadges = badges.distinct()
         val discount = uniqueBadges.find { it.style == BadgeType.DISCOUNT }
         // Two badges are kept if a discount appears anywhere in the list, otherwise one. For
@@ -53,8 +52,6 @@ object ProductListFactory {
         val finalBadges = uniqueBadges
             .take(if (discount != null) 2 else 1)
             .sponsoredify(promotionType)
-        val isPromoPrice = s_2.N(productBasic, price)
-
         val images = productBasic.images.map { Image(it, it) }
 
         // Expiry badges are removed only here; chooseProductInfoData still reads finalBadges.
@@ -88,20 +85,52 @@ object ProductListFactory {
 
         return ProductListData(
             product = productBasic,
-            price = price,
-            isPromoPrice = isPromoPrice,
-            isFavoriteEnabled = isFavoriteEnabled,
-            isInCartEnabled = isInCartEnabled,
-            isCompact = isCompact,
-            rating = null,
-            type = promotionType,
+            currentPrice = price,
+            isAvailable = productBasic.stock.inStock && !productBasic.archived,
+            isUserPremium = isUserPremium,
+            premiumEnabled = premiumEnabled,
+            premiumPromotionEnabled = premiumPromotionEnabled,
+            nutrients = null,
+            promotionType = promotionType,
             images = images,
             badges = filteredBadges,
-            state = state,
-            isSelectable = isSelectable,
-            bundleText = bundleText,
-            productInfoMessage = chooseProductInfoData()
+            cartState = state,
+            canAddToCart = canAddToCart,
+            bundleDescription = bundleText,
+            topMessage = chooseProductInfoData()
         )
+    }
+
+    /**
+     * A premium or baby-club price shows the product's own sale badge for that club first.
+     */
+    private fun addSaleTypeBadge(badges: MutableList<Badge>, productBasic: ProductBasic, type: PriceType) {
+        val style = when (type) {
+            PriceType.PREMIUM -> BadgeType.CUSTOM_SALE_BADGE_FOR_PREMIUM
+            PriceType.BABY_CLUB -> BadgeType.CUSTOM_SALE_BADGE_FOR_BABYCLUB
+            else -> return
+        }
+        badges += productBasic.badges.filter { it.style == style }
+    }
+
+    /**
+     * The product's badges; its silent-promo badge shows only while a silent promo price is
+     * current, and then expires with that price.
+     */
+    private fun productBadges(productBadges: List<Badge>, silentPromoDate: Date?): List<Badge> =
+        productBadges.mapNotNull {
+            when {
+                it.style != BadgeType.SILENT_PROMO -> it
+                silentPromoDate != null -> it.copy(expiration = silentPromoDate)
+                else -> null
+            }
+        }
+
+    /**
+     * A multipack price that is on offer adds its badges.
+     */
+    private fun addMultipackBadges(badges: MutableList<Badge>, productBasic: ProductBasic) {
+        productBasic.prices.price(PriceType.MULTIPACK)?.takeIf { it.active }?.let { badges += it.badges }
     }
 
     private fun List<Badge>.sponsoredify(type: PromotionType): List<Badge> {
@@ -143,3 +172,21 @@ object ProductListFactory {
         return this
     }
 }
+
+/**
+ * The price a last-minute list shows: the product's last-minute price, else its best price.
+ */
+fun ProductBasic.selectLastMinutePrice(amount: Int?): ProductPrice? =
+    prices.price(PriceType.LAST_MINUTE) ?: selectBestPrice(amount, emptyList())
+
+/**
+ * The lowest active price a buyer of [amount] pieces gets (one piece when null): a multipack
+ * price counts from its trigger amount on, a bundle price only while its bundle is among
+ * [activeBundles]; last-minute prices belong to the last-minute lists.
+ */
+fun ProductBasic.selectBestPrice(amount: Int?, activeBundles: List<Long?>): ProductPrice? =
+    prices.prices
+        .filter { it.active && it.type != PriceType.LAST_MINUTE }
+        .filter { (amount ?: 1) >= it.conditions.trigger }
+        .filter { it.bundleId == null || it.bundleId in activeBundles }
+        .minByOrNull { it.price.price }
