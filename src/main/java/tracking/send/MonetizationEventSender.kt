@@ -62,8 +62,7 @@ class MonetizationEventSender(
                 id = component.id
             )
         }
-        // The item's position and storyId go through unchanged. storyId is sent under the name
-        // sponsoredAdStoryId.
+        // The item's position and storyId go through unchanged.
         val item = event.item?.let { item ->
             MonetizationEventRequestDto.ItemDto(
                 type = when (item.type) {
@@ -79,18 +78,18 @@ class MonetizationEventSender(
                 },
                 id = item.id,
                 position = item.position,
-                sponsoredAdStoryId = item.storyId
+                storyId = item.storyId
             )
         }
         // The event type travels as its own argument, apart from the body.
         return trackingApi.sendEvent(
             type = type,
-            body = MonetizationEventRequestDto(
+            dto = MonetizationEventRequestDto(
                 context = context,
                 component = component,
                 item = item,
                 impressionId = event.impressionId,
-                guest = !event.userId.isNullOrEmpty(),
+                isAuthenticated = !event.userId.isNullOrEmpty(),
                 userId = event.userId
             )
         )

@@ -1,6 +1,6 @@
 package cz.ixlatia.app
 
-import cz.ixlatia.framework.usecases.product.GetUpsellProductListDataUseCase
+import cz.ixlatia.framework.usecases.product.ProductListUseCase
 import cz.ixlatia.framework.usecases.product.ProductDataSource
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
@@ -8,14 +8,14 @@ import org.koin.core.scope.Scope
 class ProductDetailUseCaseFactory : Function2<Scope, ParametersHolder, Any> {
     /**
      * Only ProductDataSource is named; the other four types are inferred from
-     * GetUpsellProductListDataUseCase's parameters, so retyping those changes what is resolved.
+     * ProductListUseCase's parameters, so retyping those changes what is resolved.
      */
     override fun invoke(scope: Scope, it: ParametersHolder): Any =
-        GetUpsellProductListDataUseCase(
-            productDataSource = scope.get<ProductDataSource>(),
-            cartService = scope.get(),
-            analyticsTracker = scope.get(),
-            observableAppConfig = scope.get(),
-            productRepositoryHolder = scope.get()
+        ProductListUseCase(
+            productListSource = scope.get<ProductDataSource>(),
+            cartStateSource = scope.get(),
+            userRepository = scope.get(),
+            premiumConfig = scope.get(),
+            bundleRepository = scope.get()
         )
 }

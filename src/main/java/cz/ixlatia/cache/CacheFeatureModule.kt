@@ -167,6 +167,17 @@ object CacheFeatureModule: PaletteProvider {
             factory<cz.ixlatia.framework.usecases.config.ConfigProviderUseCase>(definition = cz.ixlatia.framework.ConfigVersionUseCaseDefinition())
             viewModel<cz.ixlatia.app.vm.order.OrderListViewModel>(definition = cz.ixlatia.app.OrderViewModelDefinition())
             viewModel<cz.ixlatia.app.vm.profile.orderHistory.OrderHistoryViewModel> { params -> cz.ixlatia.app.OrderHistoryViewModelDefinition(this, params) as cz.ixlatia.app.vm.profile.orderHistory.OrderHistoryViewModel }
+
+            // tracking: the sender that TrackingEventLogger resolves, its scope, sinks and repositories
+            single<kotlinx.coroutines.CoroutineScope>(org.koin.core.qualifier.named("AppWideScope"), definition = cz.ixlatia.tracking.AppScopeDefinition)
+            single<cz.ixlatia.tracking.sender.TrackingSender>(definition = cz.ixlatia.tracking.TrackingSenderDefinition)
+            single<cz.ixlatia.api.tracking.MonetizationEventsService> { params -> cz.ixlatia.app.TrackingEventsSourceDefinition().invoke(this, params) }
+            single<cz.ixlatia.api.tracking.BackendLogEventsService> { params -> cz.ixlatia.app.TrackingLogDefinition().invoke(this, params) }
+            single<cz.ixlatia.domain.source.TrackingSource>(definition = cz.ixlatia.app.UserSourceDefinition3())
+            single<tracking.sink.MonetizationEventSink> { tracking.send.MonetizationEventSender(get()) }
+            single<remote.BackendLogEventsApi> { sinkimpl.BackendLogEventSinkImpl(get()) }
+            single<repository.MonetizationEventsRepository> { cz.ixlatia.tracking.repository.MonetizationEventsRemoteRepository(get(), get()) }
+            single<repository.BackendLogEventsRepository> { cz.ixlatia.tracking.repository.BackendLogEventsRemoteRepository(get()) }
         }
     override val onPrimary: Module?
         get() = null

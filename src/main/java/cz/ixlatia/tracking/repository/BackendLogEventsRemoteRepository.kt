@@ -16,7 +16,7 @@ internal class BackendLogEventsRemoteRepository(
             // Any result other than Success is only logged as an error and is not passed back to
             // the caller.
             when (api.sendEvent(level, msg, data)) {
-                is Result2.Success -> Logger.log("Kibana tracking || SUCCESS")
+                is Result2.Success<*> -> Logger.log("Kibana tracking || SUCCESS")
                 else -> Logger.log("Kibana tracking || ERROR")
             }
         }

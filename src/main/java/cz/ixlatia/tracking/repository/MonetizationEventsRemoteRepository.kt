@@ -20,8 +20,8 @@ internal class MonetizationEventsRemoteRepository(
             // id is sent as null.
             val data = event.copy(userId = trackingSource.getUserId()?.toString())
             // The outcome is only logged, so the caller gets no result either way.
-            when (api.sendMonetizationEvent(data)) {
-                is Result2.Success -> Logger.log("SM tracking || event: ${data.eventType.name}, impressionId: ${data.impressionId}, item: ${data.item} : SUCCESS")
+            when (api.sendEvent(data)) {
+                is Result2.Success<*> -> Logger.log("SM tracking || event: ${data.eventType.name}, impressionId: ${data.impressionId}, item: ${data.item} : SUCCESS")
                 else -> Logger.log("SM tracking || event: ${data.eventType.name}, impressionId: ${data.impressionId}, item: ${data.item} : FAIL")
             }
         }

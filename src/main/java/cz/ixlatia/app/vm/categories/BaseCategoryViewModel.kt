@@ -352,7 +352,7 @@ abstract class BaseCategoryViewModel(
      * Gets promotion products for a specific promotion type.
      */
     fun getPromotionProducts(categoryId: Long, promotionType: PromotionType): LiveData<*> =
-        promotionProductsUseCase.queue(categoryId, promotionType, uiStateFlow.value.type)
+        promotionProductsUseCase.getProductFlow(categoryId, promotionType, uiStateFlow.value.type)
             .distinctUntilChanged()
             .asLiveData()
 

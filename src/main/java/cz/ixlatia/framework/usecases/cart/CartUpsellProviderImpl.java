@@ -6,7 +6,7 @@ import cz.ixlatia.domain.model.PriceType;
 import cz.ixlatia.domain.model.upsell.Upsell;
 import cz.ixlatia.domain.repository.UpsellRepository;
 import cz.ixlatia.framework.sources.OptionalMappingFunction;
-import cz.ixlatia.framework.usecases.product.GetUpsellProductListDataUseCase;
+import cz.ixlatia.framework.usecases.product.ProductListUseCase;
 
 import executors.AppExecutors;
 import io.reactivex.Flowable;
@@ -23,12 +23,12 @@ import threads.ThreadScheduler;
 public final class CartUpsellProviderImpl implements CartUpsellProvider {
     public final UpsellRepository upsellRepository;
     public final CartRepository dataSource;
-    public final GetUpsellProductListDataUseCase productUseCase;
+    public final ProductListUseCase productUseCase;
 
     public CartUpsellProviderImpl(
             UpsellRepository upsellRepository,
             CartRepository dataSource,
-            GetUpsellProductListDataUseCase productUseCase) {
+            ProductListUseCase productUseCase) {
         this.upsellRepository = upsellRepository;
         this.dataSource = dataSource;
         this.productUseCase = productUseCase;
@@ -43,7 +43,7 @@ public final class CartUpsellProviderImpl implements CartUpsellProvider {
 
     @Override
     public kotlinx.coroutines.flow.Flow observePrice(long productId, PriceType priceType) {
-        return productUseCase.getProductListData(productId, priceType);
+        return productUseCase.getUpsellProducts(productId, priceType);
     }
 
     @Override
