@@ -75,12 +75,12 @@ class CountrySelectFragmentTest {
         Navigation.setViewNavController(fragment.requireView(), navController)
 
         val continueButton = fragment.requireView().findViewById<MaterialButton>(R.id.continueButton)!!
+        val countryButton = fragment.requireView().findViewById<MaterialButton>(R.id.countrySelectButton)!!
         for (step in 0 until 100) {
-            if (continueButton.isEnabled && continueButton.hasOnClickListeners()) break
+            if (countryButton.text.isNotEmpty() && continueButton.hasOnClickListeners()) break
             shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS)
             Thread.sleep(50)
         }
-        val countryButton = fragment.requireView().findViewById<MaterialButton>(R.id.countrySelectButton)!!
         assertTrue(countryButton.text.toString(), countryButton.text.contains("Romania"))
 
         continueButton.performClick()
