@@ -10,6 +10,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButtonDefaults
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedIconButton
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -158,3 +159,22 @@ public fun heightFor(buttonHeight: ComponentSize): Dp =
 		1, 2 -> 24.dp
 		else -> throw NoWhenBranchMatchedException()
 	}
+
+/** A borderless text button (dismissing actions such as Cancel). */
+@Composable
+public fun PlainButton(
+	onClick: () -> Unit,
+	text: String,
+	modifier: Modifier = Modifier,
+	enabled: Boolean = true,
+	buttonHeight: ComponentSize = ComponentSize.Medium
+) {
+	TextButton(
+		onClick = onClick,
+		modifier = modifier.height(buttonHeight.height.dp),
+		enabled = enabled,
+		shape = AppShapes.cornerShape
+	) {
+		ButtonContent(buttonHeight, text, MaterialTheme.colorScheme.primary)
+	}
+}

@@ -6,6 +6,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
@@ -22,6 +23,12 @@ fun TitleText(text: String, modifier: Modifier = Modifier, color: Color = Color.
 @Composable
 fun BodyText(text: String, modifier: Modifier = Modifier, color: Color = Color.Unspecified, textAlign: TextAlign? = null) {
     Text(text, modifier, color = color, textAlign = textAlign, style = LocalBodyStyles.current.MediumRegular)
+}
+
+/** Body copy with styled spans (bold parts), in the same style as [BodyText]. */
+@Composable
+fun AnnotatedBodyText(text: AnnotatedString, modifier: Modifier = Modifier, color: Color = Color.Unspecified) {
+    Text(text, modifier, color = color, style = LocalBodyStyles.current.MediumRegular)
 }
 
 /** Button labels: each button height has its own semibold body size. */

@@ -13,9 +13,9 @@ class DeeplinkNavigationLambda(
         if (action != null) {
             val uri = action.uri
             if (uri != null) {
-                fragment.paymentUriViewModel.handleUri(false, uri)
+                fragment.paymentUriViewModel.postUri(false, uri)
                 // Passing false keeps mainContent itself on the back stack.
-                fragment.navController.popBackStack(R.id.mainContent, false)
+                fragment.navController().popBackStack(R.id.mainContent, false)
             }
         }
     }

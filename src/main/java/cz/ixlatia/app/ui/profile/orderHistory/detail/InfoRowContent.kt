@@ -1,6 +1,7 @@
 package cz.ixlatia.app.ui.profile.orderHistory.detail
 
 import androidx.compose.runtime.Composer
+import cz.ixlatia.ds.compose.core.composeWith
 
 class InfoRowContent(
     private val changed: Int,
@@ -13,6 +14,6 @@ class InfoRowContent(
      * Ignores incoming flags and passes the captured changed value with bit one set.
      */
     override fun invoke(composer: Composer, flags: Int) {
-        DetailRow(cf.b_2.x(changed or 1), defaultBits, composer, icon, key, value)
+        composeWith(composer, changed or 1) { DetailRow(icon, key, value) }
     }
 }

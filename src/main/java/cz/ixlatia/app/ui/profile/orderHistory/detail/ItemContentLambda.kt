@@ -2,10 +2,11 @@ package cz.ixlatia.app.ui.profile.orderHistory.detail
 
 import androidx.compose.runtime.Composer
 import app.buyagain.OrderDetailItem
+import cz.ixlatia.ds.compose.core.composeWith
 
 // Recomposes PriceBreakdown with the captured item and changed flags.
 class ItemContentLambda(
-    val item: OrderDetailItem.PriceBreakdown,
+    val item: OrderDetailItem.PricesItem,
     val changed: Int,
 ) : Function2<Composer, Int, Unit> {
     /**
@@ -13,6 +14,6 @@ class ItemContentLambda(
      * updateChangedFlags.
      */
     override fun invoke(composer: Composer, unused: Int) {
-        PriceBreakdown(item, composer, androidx.compose.runtime.updateChangedFlags(changed or 1))
+        composeWith(composer, changed or 1) { PriceBreakdown(item) }
     }
 }

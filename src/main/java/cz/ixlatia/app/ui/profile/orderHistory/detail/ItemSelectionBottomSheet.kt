@@ -10,14 +10,14 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.sezamo.app.R
-import cz.ixlatia.ds.compose.components.BottomSheetModalApp
+import cz.ixlatia.ds.compose.components.BottomSheet
 import cz.ixlatia.ds.compose.components.DsText
 import cz.ixlatia.ds.compose.components.ItemSpacer
 import cz.ixlatia.ds.compose.components.PlainButton
-import cz.ixlatia.ds.compose.components.SecondaryButton
+import cz.ixlatia.ds.compose.components.OutlinedButtonWithIcon
 import cz.ixlatia.ds.compose.components.SectionSpacer
 import cz.ixlatia.ds.compose.components.TitleSpacer
-import cz.ixlatia.ds.compose.core.contentDescription
+import cz.ixlatia.ds.compose.core.withContentDescription
 
 /**
  * Shows one full-width button per item plus Cancel; an empty list leaves only the title and
@@ -33,7 +33,7 @@ fun <T> ItemSelectionBottomSheet(
     onItemSelected: (T) -> Unit,
 ) {
     // The sheet's own dismiss request is forwarded unchanged to onDismissRequest.
-    BottomSheetModalApp(onDismissRequest = { onDismissRequest() }, skipPartiallyExpanded = true) {
+    BottomSheet(onDismissRequest = { onDismissRequest() }, skipPartiallyExpanded = true) {
         Column(modifier = Modifier.padding(horizontal = 16.dp)) {
             DsText(
                 text = stringResource(id = title),
@@ -45,13 +45,13 @@ fun <T> ItemSelectionBottomSheet(
             // before the sheet closes; labels are composable but content descriptions are plain
             // functions.
             items.forEach { item ->
-                SecondaryButton(
+                OutlinedButtonWithIcon(
                     onClick = {
                         onItemSelected(item)
                         onDismissRequest()
                     },
                     text = buttonLabel(item),
-                    modifier = Modifier.contentDescription(buttonContentDescription(item))
+                    modifier = Modifier.withContentDescription(buttonContentDescription(item))
                         .fillMaxWidth(),
                 )
                 ItemSpacer()

@@ -3,6 +3,7 @@ package cz.ixlatia.app.ui.profile.orderHistory.detail
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 import app.buyagain.OrderDetailItem
+import cz.ixlatia.ds.compose.core.composeWith
 
 /**
  * Renders one order detail item per index, choosing the composable by item subtype; other subtypes
@@ -39,24 +40,17 @@ class LazyOrderItemsContent(
                 // Each subtype opens a group with its own key, so an item changing type replaces
                 // its slot instead of reusing it.
                 composer.startReplaceableGroup(1253997158)
-                val shiftedDirty = dirty shr 3
-                OrderActionsRow(
-                    item,
-                    onOrderOptionsClicked,
-                    onDocumentsClicked,
-                    composer,
-                    8 or (shiftedDirty and 112) or (shiftedDirty and 896),
-                )
+                composeWith(composer, 0) { OrderActionsRow(item, onOrderOptionsClicked, onDocumentsClicked) }
                 composer.endReplaceableGroup()
             } else {
                 if (item is OrderDetailItem.InfoItem) {
                     composer.startReplaceableGroup(1253997269)
-                    DeliveryInfo(item, composer, 8)
+                    composeWith(composer, 0) { DeliveryInfo(item) }
                     composer.endReplaceableGroup()
                 } else {
                     if (item is OrderDetailItem.PricesItem) {
                         composer.startReplaceableGroup(1253997344)
-                        PriceBreakdown(item, composer, 8)
+                        composeWith(composer, 0) { PriceBreakdown(item) }
                         composer.endReplaceableGroup()
                     } else {
                         if (item is OrderDetailItem.ProductItem) {
@@ -72,12 +66,12 @@ class LazyOrderItemsContent(
                             }
                             composer.endReplaceableGroup()
                             @Suppress("UNCHECKED_CAST")
-                            ProductRow(item, value1 as (Long) -> Unit, composer, 8)
+                            composeWith(composer, 0) { ProductRow(item, value1 as (Long) -> Unit) }
                             composer.endReplaceableGroup()
                         } else {
                             if (item is OrderDetailItem.SummaryItem) {
                                 composer.startReplaceableGroup(1253997524)
-                                OrderSummary(item, composer, 8)
+                                composeWith(composer, 0) { OrderSummary(item) }
                                 composer.endReplaceableGroup()
                             } else {
                                 // Unmatched subtypes still open and close an empty group, keeping

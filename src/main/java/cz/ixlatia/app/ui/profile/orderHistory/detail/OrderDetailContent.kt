@@ -2,6 +2,7 @@ package cz.ixlatia.app.ui.profile.orderHistory.detail
 
 import androidx.compose.runtime.Composer
 import cz.ixlatia.app.ui.utils.findNavController
+import cz.ixlatia.ds.compose.core.composeWith
 
 /**
  * Compose content lambda that renders [OrderDetailScreen] for the fragment.
@@ -12,9 +13,8 @@ internal class OrderDetailContent(private val fragment: OrderDetailFragment) : (
         // skipped.
         if ((changed and 0xB) != 2 || !composer.skipping) {
             val actions = fragment.actions
-            val navController = findNavController(fragment)
-            val changedFlags = 520
-            OrderDetailScreen(fragment.viewModel, actions, navController, composer, changedFlags, 0)
+            val navController = fragment.findNavController()
+            composeWith(composer, 0) { OrderDetailScreen(fragment.viewModel, actions, navController) }
         } else {
             // Keeps the previous output unchanged without calling OrderDetailScreen.
             composer.skipToGroupEnd()

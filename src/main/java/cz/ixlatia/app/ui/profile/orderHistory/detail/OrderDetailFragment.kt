@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.platform.ComposeView
 import androidx.core.net.toUri
 import androidx.core.os.bundleOf
@@ -40,24 +41,24 @@ class OrderDetailFragment : NavigationFragment() {
 
     private val navArgs by navArgs<OrderDetailFragmentArgs>()
 
-    private val sharedViewModel by activityViewModel<PaymentUriViewModel>()
+    internal val paymentUriViewModel by activityViewModel<PaymentUriViewModel>()
 
     /**
      * Scoped to this fragment and built with the order id from the nav args, which are read when
      * the view model is first accessed.
      */
-    private val viewModel by viewModel<OrderHistoryViewModel> { parametersOf(navArgs.orderId) }
+    internal val viewModel by viewModel<OrderHistoryViewModel> { parametersOf(navArgs.orderId) }
     private val timeSlotsViewModel by activityViewModel<TimeSlotsViewModel>()
-    private val actions = object : OrderDetailListener {
+    internal val actions = object : OrderDetailListener {
 
         // Ordinals 0 to 3 map to complaint, slot change, repeat order and note change; reordering
         // Action changes which branch runs. Any other ordinal falls through to NoOp.
-        override fun onActionSelected(action: Action) {
+        override fun onOrderAction(action: Action) {
             // Action entries are matched by declaration order
             when (action.ordinal) {
-                0 -> viewModel.mutableState.update {
+                0 -> viewModel.state.update {
                     it.copy(
-                        action = ConsumableEvent(
+                        actionToHandle = ConsumableEvent(
                             OrderDetailAction.Complaint(it.isComplaintAvailable, it.customerCarePhone)
                         )
                     )
@@ -65,36 +66,36 @@ class OrderDetailFragment : NavigationFragment() {
 
                 // With no loaded order there is nothing to reschedule, so an error event is
                 // emitted instead of an action.
-                1 -> viewModel.mutableState.update {
-                    val order = it.order
+                1 -> viewModel.state.update {
+                    val order = it.orderDetail
                     if (order != null) {
-                        it.copy(action = ConsumableEvent(OrderDetailAction.ChangeSlot(order)))
+                        it.copy(actionToHandle = ConsumableEvent(OrderDetailAction.ChangeSlot(order)))
                     } else {
                         it.copy(error = ConsumableEvent(UiError(ErrorSource.THROWABLE, "Order detail is null")))
                     }
                 }
 
-                2 -> viewModel.mutableState.update {
-                    val order = it.order
+                2 -> viewModel.state.update {
+                    val order = it.orderDetail
                     if (order != null) {
-                        it.copy(action = ConsumableEvent(OrderDetailAction.RepeatOrder(order.id)))
+                        it.copy(actionToHandle = ConsumableEvent(OrderDetailAction.RepeatOrder(order.id)))
                     } else {
                         it.copy(error = ConsumableEvent(UiError(ErrorSource.THROWABLE, "Order ID is null")))
                     }
                 }
 
-                3 -> viewModel.mutableState.update {
-                    it.copy(action = ConsumableEvent(OrderDetailAction.ChangeNote(it.note)))
+                3 -> viewModel.state.update {
+                    it.copy(actionToHandle = ConsumableEvent(OrderDetailAction.ChangeNote(it.deliveryNote)))
                 }
 
-                else -> viewModel.mutableState.update {
-                    it.copy(action = ConsumableEvent(OrderDetailAction.NoOp))
+                else -> viewModel.state.update {
+                    it.copy(actionToHandle = ConsumableEvent(OrderDetailAction.NoOp))
                 }
             }
         }
 
         override fun onOrderIdSelected(orderId: Long) {
-            navController.navigate(AppDirections.ToProductDetailDirections(orderId))
+            navController().navigate(AppDirections.ToProductDetailDirections(orderId))
         }
 
         override fun onDocumentSelected(orderDocument: OrderDocument) {
@@ -110,7 +111,7 @@ class OrderDetailFragment : NavigationFragment() {
                 "documentUrl" to documentUrl,
                 "documentTitle" to documentTitle,
             )
-            navController.navigate(R.id.toDocumentViewer, extras)
+            navController().navigate(R.id.toDocumentViewer, extras)
         }
 
         override fun setClickListener(action: OrderDetailAction) {
@@ -119,7 +120,7 @@ class OrderDetailFragment : NavigationFragment() {
                     // Navigation or dialog failures are logged instead of crashing the screen.
                     runCatching {
                         if (action.isComplaintAvailable) {
-                            navController.navigate(
+                            navController().navigate(
                                 R.id.toComplaintFromOrderDetail,
                                 bundleOf("orderId" to viewModel.orderId)
                             )
@@ -144,20 +145,20 @@ class OrderDetailFragment : NavigationFragment() {
                     }
                 }
 
-                is OrderDetailAction.ChangeSlot -> navController.navigate(
+                is OrderDetailAction.ChangeSlot -> navController().navigate(
                     AppDirections.TimeslotsDirections(
                         2,
                         OrderInfo(
                             orderId = action.order.id,
                             deliveryType = action.order.deliveryType,
-                            slot = action.order.items
+                            slotInfo = action.order.items
                                 .filterIsInstance<OrderDetailItem.SummaryItem>()
                                 .firstOrNull()?.deliverySlot?.let {
                                     // Only the first summary item's delivery slot is used; with no
                                     // summary item or no slot, a default SlotInfo is passed.
                                     SlotInfo(
-                                        id = it.id,
-                                        slot = it.type
+                                        slotId = it.id,
+                                        slotType = it.type
                                     )
                                 }
                                 ?: SlotInfo()
@@ -171,17 +172,17 @@ class OrderDetailFragment : NavigationFragment() {
                     // firing this action from the editor destination.
                     if (navController.currentDestination?.id == R.id.orderDetail) {
                         // A null note opens the editor with an empty string.
-                        navController.navigate(ToDeliveryNoteEditorAction().setNote(action.note ?: ""))
+                        navController.navigate(ToDeliveryNoteEditorAction().setNote(action.currentNote ?: ""))
                     }
                 }
 
                 is OrderDetailAction.RepeatOrder -> {
-                    navController.navigate(R.id.toBuyAgain, bundleOf("orderId" to action.orderId))
+                    navController().navigate(R.id.toBuyAgain, bundleOf("orderId" to action.orderId))
                 }
 
                 is OrderDetailAction.NoOp -> {
                     // Reached for Action ordinals outside 0 to 3.
-                    showSnackbar(requireView(), getString(R.string.order_action_unknown))
+                    requireView().showSnackbar(getString(R.string.order_action_unknown))
                 }
             }
         }
@@ -198,7 +199,7 @@ class OrderDetailFragment : NavigationFragment() {
     ): View = ComposeView(requireContext()).apply {
         setContent {
             AppTheme {
-                OrderDetailContent(actions)
+                OrderDetailContent(this@OrderDetailFragment).invoke(currentComposer, 0)
             }
         }
     }
@@ -212,23 +213,15 @@ class OrderDetailFragment : NavigationFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Bound to the view lifecycle so the observer is dropped with the view; the event and the
-        // basket error are each consumed once.
+        // Bound to the view lifecycle so the observer is dropped with the view; the event is
+        // consumed once and reloads the order.
         timeSlotsViewModel.resultEvent.observe(
             viewLifecycleOwner,
-            ConsumableEvent.Observer {
-                viewModel.getAndConsumeBasketError {
-                    handleError(it)
-                }
-            }
+            ConsumableEvent.ConsumableEventObserver(ConsumableEvent.Strategy.CONSUME, RefreshLambda(this))
         )
-        // Results from buy again surface as an error dialog; note editor results are saved through
-        // the view model.
-        listenForResult(BuyAgainResultContract()) {
-            CheckoutDialogHelper(requireContext()).showErrorDialog(it)
-        }
-        listenForResult(DeliveryNoteContract()) {
-            viewModel.changeNote(it)
-        }
+        // Results from buy again show the added-to-cart dialog; note editor results are saved
+        // through the view model.
+        listenForResult(BuyAgainResultContract(), ShowDialogLambda(this))
+        listenForResult(DeliveryNoteContract(), OrderNoteSubmitter(this))
     }
 }

@@ -31,36 +31,35 @@ import androidx.compose.ui.res.pluralStringResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import androidx.navigation.NavHostController
+import androidx.navigation.NavController
 import coil.compose.AsyncImage
 import cz.ixlatia.app.vm.profile.orderHistory.OrderHistoryViewModel
 import cz.ixlatia.common.CurrencyFormatter
 import cz.ixlatia.common.ImageSize
 import cz.ixlatia.common.formatTimeRange
-import cz.ixlatia.common.imageProxyUrl
+import cz.ixlatia.common.SessionState
 import cz.ixlatia.domain.model.Price
 import cz.ixlatia.ds.compose.components.AnnotatedBodyText
 import cz.ixlatia.ds.compose.components.BodyText
-import cz.ixlatia.ds.compose.components.CaptionText
+import cz.ixlatia.ds.compose.components.DsText
 import cz.ixlatia.ds.compose.components.ExtraLargeSpacer
-import cz.ixlatia.ds.compose.components.LabelText
 import cz.ixlatia.ds.compose.components.LargeSpacer
-import cz.ixlatia.ds.compose.components.ListDivider
+import cz.ixlatia.ds.compose.components.Divider
 import cz.ixlatia.ds.compose.components.LoadingIndicator
 import cz.ixlatia.ds.compose.components.MediumSpacer
-import cz.ixlatia.ds.compose.components.PrimaryButton
+import cz.ixlatia.ds.compose.components.ButtonWithIcon
 import cz.ixlatia.ds.compose.components.ResourceIcon
-import cz.ixlatia.ds.compose.components.SecondaryButton
+import cz.ixlatia.ds.compose.components.OutlinedButtonWithIcon
 import cz.ixlatia.ds.compose.components.SmallSpacer
-import cz.ixlatia.ds.compose.components.TintedIcon
+import cz.ixlatia.ds.compose.components.TintedResourceIcon
 import cz.ixlatia.ds.compose.components.TinySpacer
 import cz.ixlatia.ds.compose.components.TitleText
-import cz.ixlatia.ds.compose.components.Toolbar
-import cz.ixlatia.ds.compose.components.parseAnnotatedString
+import cz.ixlatia.ds.compose.components.TopAppBar
+import cz.ixlatia.ds.compose.components.parseBoldText
 import cz.ixlatia.ds.compose.core.BackgroundHighlight
 import cz.ixlatia.ds.compose.core.ContentHighlight
-import cz.ixlatia.ds.compose.core.automationTag
-import cz.ixlatia.framework.SnackbarEventEffect
+import cz.ixlatia.ds.compose.core.withTestTag
+import cz.ixlatia.framework.consumeAndShowSnackbar
 import app.buyagain.OrderDetailItem
 import org.koin.androidx.compose.koinViewModel
 
@@ -68,12 +67,12 @@ import org.koin.androidx.compose.koinViewModel
 fun OrderDetailScreen(
     viewModel: OrderHistoryViewModel = koinViewModel(),
     actions: OrderDetailListener,
-    navController: NavHostController
+    navController: NavController
 ) {
-    val uiState by viewModel.uiState.collectAsState()
+    val uiState by viewModel.publicState.collectAsState()
     // Null when the order or its id hasn't loaded yet; the toolbar then gets an empty title. The
     // id is a Number, so it is converted to Long to match the format argument.
-    val toolbarTitle = uiState.order?.orderId?.let { orderId: kotlin.Number ->
+    val toolbarTitle = uiState.orderDetail?.id?.let { orderId: kotlin.Number ->
         stringResource(com.sezamo.app.R.string.history_order_screen_title, orderId.toLong())
     }
     // Action sheet modal state
@@ -86,23 +85,23 @@ fun OrderDetailScreen(
         SnackbarHostState()
     }
 
-    uiState.event?.Consume {
-        actions.onEvent(it)
+    uiState.actionToHandle?.handleIfNotHandled {
+        actions.setClickListener(it)
     }
 
     // Show options modal
     if (orderOptionsModalShow) {
         // If the actions haven't arrived yet, nothing is drawn but the flag stays true, so the
         // dialog appears once they do.
-        uiState.orderActions?.actions?.let { options ->
-            SelectionDialog(
+        uiState.actions?.availableActions?.let { options ->
+            ItemSelectionBottomSheet(
                 com.sezamo.app.R.string.order_dialog_selection_title,
                 { orderOptionsModalShow = false },
                 options,
                 ActionLabelResolver,
                 ActionKeyMapper
             ) { action ->
-                actions.onActionSelected(action)
+                actions.onOrderAction(action)
             }
         }
     }
@@ -111,7 +110,7 @@ fun OrderDetailScreen(
     if (documentsModalShow) {
         // Document rows get a title and an empty subtitle. The list comes straight from the state
         // and is not filtered here.
-        SelectionDialog(
+        ItemSelectionBottomSheet(
             com.sezamo.app.R.string.order_documents_dialog_selection_title,
             { documentsModalShow = false },
             uiState.documents,
@@ -124,7 +123,7 @@ fun OrderDetailScreen(
 
     Scaffold(
         topBar = {
-            Toolbar(
+            TopAppBar(
                 title = toolbarTitle ?: "",
                 navController = navController
             )
@@ -137,15 +136,13 @@ fun OrderDetailScreen(
             uiState = uiState,
             onOrderOptionsClicked = { orderOptionsModalShow = true },
             onDocumentsClicked = { documentsModalShow = true },
-            onProductClick = { actions.onProductSelected(it) }
+            onProductClick = { actions.onOrderIdSelected(it) }
         )
     }
 
     // Placed after the Scaffold so the effect shares the same host the Scaffold displays. It is
     // only composed while errorEvent is non-null.
-    uiState.errorEvent?.let { event ->
-        SnackbarEventEffect(event, snackbarHostState)
-    }
+    uiState.error?.consumeAndShowSnackbar(snackbarHostState)
 }
 
 @Composable
@@ -163,7 +160,7 @@ fun OrderDetailContent(
         } else {
             LazyColumn {
                 // A missing order renders as an empty list, not an error.
-                val orderItems = uiState.order?.items ?: emptyList()
+                val orderItems = uiState.orderDetail?.items ?: emptyList()
                 // Keys must be unique within the list, because LazyColumn throws on duplicates.
                 // Two equal items, or a hash collision, would break this. An item whose content
                 // changes gets a new key and is treated as a new row.
@@ -177,9 +174,9 @@ fun OrderDetailContent(
                             product = item,
                             onProductClick = onProductClick
                         )
-                        is OrderDetailItem.Summary -> OrderSummary(summary = item)
+                        is OrderDetailItem.SummaryItem -> OrderSummary(summary = item)
                         is OrderDetailItem.PricesItem -> PriceBreakdown(prices = item)
-                        is OrderDetailItem.OrderActionsVo -> OrderActionsRow(
+                        is OrderDetailItem.ButtonsItem -> OrderActionsRow(
                             vo = item,
                             onOptionsClick = onOrderOptionsClicked,
                             onDocumentsClick = onDocumentsClicked
@@ -193,30 +190,30 @@ fun OrderDetailContent(
 }
 
 @Composable
-private fun OrderActionsRow(
-    vo: OrderDetailItem.OrderActionsVo,
+internal fun OrderActionsRow(
+    vo: OrderDetailItem.ButtonsItem,
     onOptionsClick: () -> Unit,
     onDocumentsClick: () -> Unit
 ) {
     Column(modifier = Modifier.padding(16.dp)) {
         // Options button
-        PrimaryButton(
+        ButtonWithIcon(
             onClick = { onOptionsClick() },
             text = stringResource(com.sezamo.app.R.string.order_action_options),
             enabled = vo.optionsEnabled,
-            modifier = Modifier.fillMaxWidth().automationTag("options")
+            modifier = Modifier.fillMaxWidth().withTestTag("options")
         )
 
         // The spacer sits inside the check, so no gap is left when there are no documents.
-        if (vo.documentsAvailable) {
+        if (vo.documentsVisible) {
             MediumSpacer()
 
             // Documents button
-            SecondaryButton(
+            OutlinedButtonWithIcon(
                 onClick = { onDocumentsClick() },
                 text = stringResource(com.sezamo.app.R.string.order_documents),
-                iconRes = com.sezamo.app.R.drawable.ic_download_24,
-                modifier = Modifier.fillMaxWidth().automationTag("documents")
+                iconId = com.sezamo.app.R.drawable.ic_download_24,
+                modifier = Modifier.fillMaxWidth().withTestTag("documents")
             )
         }
     }
@@ -235,8 +232,8 @@ fun ProductRow(
         ) {
             // Image
             val imageSize = ImageSize.LIST
-            val proxyUrl = imageProxyUrl
-            val imagePath = product.imageUrl
+            val proxyUrl = SessionState.current
+            val imagePath = product.image
             // The proxied URL is built only when both the proxy base and the image path exist;
             // otherwise the raw path is used, and null if there is none. The result is
             // base/<imageSize.path>/<imagePath>. appendPath percent-encodes each segment, so a "/"
@@ -244,7 +241,7 @@ fun ProductRow(
             val proxiedImageUrl = if (proxyUrl != null && imagePath != null) {
                 Uri.parse(proxyUrl)
                     .buildUpon()
-                    .appendPath(imageSize.path)
+                    .appendPath(imageSize.query)
                     .appendPath(imagePath)
                     .build()
                     .toString()
@@ -254,33 +251,34 @@ fun ProductRow(
             AsyncImage(
                 model = proxiedImageUrl ?: imagePath,
                 contentDescription = "",
-                modifier = Modifier.automationTag("image").size(64.dp).padding(4.dp).fillMaxHeight()
+                modifier = Modifier.withTestTag("image").size(64.dp).padding(4.dp).fillMaxHeight()
             )
             SmallSpacer()
 
             // Info
             Column(modifier = Modifier.fillMaxWidth()) {
-                TitleText(product.name, Modifier.automationTag("name"))
+                TitleText(product.name, Modifier.withTestTag("name"))
                 SmallSpacer()
                 // Price
                 Row(modifier = Modifier.fillMaxWidth()) {
                     // Without a price, neither the quantity line nor the right-aligned amount is
                     // drawn.
-                    product.price?.let { price ->
+                    product.itemPrice?.let { price ->
                         BodyText(
                             stringResource(
                                 com.sezamo.app.R.string.order_product_item_price_formatted,
-                                product.quantity,
-                                CurrencyFormatter.format(price.amount, price.currency)
+                                product.count,
+                                CurrencyFormatter.formatPrice(price.amount, price.currency)
                             ),
-                            Modifier.automationTag("countPrice")
+                            Modifier.withTestTag("countPrice")
                         )
-                        // This is the same formatted amount used inside the quantity text, shown
-                        // again on its own, aligned to the right edge.
-                        val formattedPrice = CurrencyFormatter.format(price.amount, price.currency)
+                        // The row's total (the unit price when there is none), aligned to the
+                        // right edge.
+                        val total = product.totalPrice ?: price
+                        val formattedPrice = CurrencyFormatter.formatPrice(total.amount, total.currency)
                         BodyText(
                             formattedPrice,
-                            Modifier.fillMaxWidth().automationTag("price"),
+                            Modifier.fillMaxWidth().withTestTag("price"),
                             textAlign = TextAlign.End
                         )
                     }
@@ -292,7 +290,7 @@ fun ProductRow(
                 }
             }
         }
-        ListDivider()
+        Divider()
     }
 }
 
@@ -300,8 +298,8 @@ fun ProductRow(
 fun ComplaintMessage(
     compensation: OrderDetailItem.ProductItem.Compensation
 ) {
-    CaptionText(
-        if (compensation.isCharity) {
+    DsText.caption(
+        if (compensation.toCharity) {
             stringResource(
                 id = com.sezamo.app.R.string.order_product_complaint_charity_message_formatted,
                 compensation.amount
@@ -313,7 +311,7 @@ fun ComplaintMessage(
             )
         },
         Modifier
-            .automationTag("complaintMessage")
+            .withTestTag("complaintMessage")
             .background(BackgroundHighlight, MaterialTheme.shapes.extraSmall)
             .padding(horizontal = 4.dp, vertical = 2.dp),
         ContentHighlight
@@ -322,11 +320,11 @@ fun ComplaintMessage(
 
 @OptIn(ExperimentalComposeUiApi::class)
 @Composable
-private fun OrderSummary(summary: OrderDetailItem.Summary) {
+internal fun OrderSummary(summary: OrderDetailItem.SummaryItem) {
     Column {
         ExtraLargeSpacer()
         Row(modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp)) {
-            TintedIcon(
+            TintedResourceIcon(
                 com.sezamo.app.R.drawable.ic_ds_bag_24,
                 MaterialTheme.colorScheme.onSurfaceVariant
             )
@@ -334,18 +332,18 @@ private fun OrderSummary(summary: OrderDetailItem.Summary) {
             // placeholders. A missing total fills the price placeholder with an empty string.
             val activeProductsPriceText = pluralStringResource(
                 com.sezamo.app.R.plurals.order_summary_message_formatted,
-                summary.productCount,
-                summary.productCount,
-                summary.totalPrice?.let { CurrencyFormatter.format(it.amount, it.currency) } ?: ""
+                summary.count,
+                summary.count,
+                summary.totalPrice?.let { CurrencyFormatter.formatPrice(it.amount, it.currency) } ?: ""
             )
             AnnotatedBodyText(
-                parseAnnotatedString(activeProductsPriceText),
-                Modifier.automationTag("summary")
+                parseBoldText(activeProductsPriceText),
+                Modifier.withTestTag("summary")
             )
         }
         SmallSpacer()
         // Shown only when the time slot has both a start and an end
-        val deliveryText = summary.timeSlot
+        val deliveryText = summary.deliverySlot
             ?.takeIf { it.start != null && it.end != null }
             ?.let { timeSlot ->
                 stringResource(
@@ -353,51 +351,51 @@ private fun OrderSummary(summary: OrderDetailItem.Summary) {
                     formatTimeRange(timeSlot.start!!, timeSlot.end!!, LocalContext.current)
                 )
             }
-            ?.let { parseAnnotatedString(it) }
+            ?.let { parseBoldText(it) }
         // The takeIf above ensures both ends are non-null, so the !! calls cannot throw. A partial
         // slot simply hides this line.
         if (deliveryText != null) {
             AnnotatedBodyText(
                 deliveryText,
-                Modifier.padding(horizontal = 16.dp, vertical = 8.dp).automationTag("suborderInfo")
+                Modifier.padding(horizontal = 16.dp, vertical = 8.dp).withTestTag("suborderInfo")
             )
         }
     }
 }
 
 @Composable
-private fun PriceBreakdown(prices: OrderDetailItem.PricesItem) {
+internal fun PriceBreakdown(prices: OrderDetailItem.PricesItem) {
     Column {
         // Order, shipping and tip rows are hidden only when null, so a zero amount is still shown.
         PriceRow(
             title = com.sezamo.app.R.string.order_price_composition_order_price,
-            price = prices.orderPrice
+            price = prices.goods
         )
         PriceRow(
             title = com.sezamo.app.R.string.order_price_composition_shipping_price,
-            price = prices.shippingPrice
+            price = prices.deliveryPrice
         )
         // The discount is negated so it reads as a deduction: 50.0 is shown as -50.0. A 0.0
         // discount becomes -0.0, which still equals 0.0, so the row is hidden.
         PriceRow(
             title = com.sezamo.app.R.string.order_price_composition_discount_price,
-            price = prices.discountPrice?.let { it.copy(amount = -it.amount) }?.takeIf { it.amount != 0.0 }
+            price = prices.discount?.let { it.copy(amount = -it.amount) }?.takeIf { it.amount != 0.0 }
         )
         // Packaging and fine rows are hidden when null or exactly 0.0.
         PriceRow(
             title = com.sezamo.app.R.string.price_component_packaging_label,
-            price = prices.packagingPrice?.takeIf { it.amount != 0.0 }
+            price = prices.packaging?.takeIf { it.amount != 0.0 }
         )
         PriceRow(
             title = com.sezamo.app.R.string.order_price_composition_courier_tip_price,
-            price = prices.courierTipPrice
+            price = prices.tip
         )
         PriceRow(
             title = com.sezamo.app.R.string.price_component_fine_label,
-            price = prices.finePrice?.takeIf { it.amount != 0.0 }
+            price = prices.fines?.takeIf { it.amount != 0.0 }
         )
         // The total is set apart by extra space and is omitted entirely when absent.
-        prices.totalPrice?.let { price ->
+        prices.total?.let { price ->
             LargeSpacer()
             PriceRow(
                 title = com.sezamo.app.R.string.order_price_composition_total_price,
@@ -413,19 +411,19 @@ private fun PriceRow(title: Int, price: Price?) {
     price?.let {
         DetailRow(
             title = stringResource(id = title),
-            value = CurrencyFormatter.format(it.amount, it.currency)
+            value = CurrencyFormatter.formatPrice(it.amount, it.currency)
         )
     }
 }
 
 @Composable
-private fun DeliveryInfo(info: OrderDetailItem.InfoItem) {
+internal fun DeliveryInfo(info: OrderDetailItem.InfoItem) {
     Column {
         //Date time
         DetailRow(
             leadingIconRes = com.sezamo.app.R.drawable.ic_ds_clock_24,
             title = stringResource(id = com.sezamo.app.R.string.order_datetime),
-            value = info.orderDate?.let {
+            value = info.createdAt?.let {
                 // The skeleton only names the fields (day, month, year, 24-hour time).
                 // getBestDateTimePattern orders them and adds separators for the default locale. A
                 // missing date shows an empty value.
@@ -444,18 +442,18 @@ private fun DeliveryInfo(info: OrderDetailItem.InfoItem) {
         DetailRow(
             leadingIconRes = com.sezamo.app.R.drawable.ic_payment,
             title = stringResource(id = com.sezamo.app.R.string.order_payment_type),
-            value = stringResource(info.paymentTypeRes)
+            value = stringResource(info.paymentTypeLabel)
         )
 
         // Address
         DetailRow(
             leadingIconRes = com.sezamo.app.R.drawable.ic_ds_map_marker_filled_24,
             title = stringResource(id = com.sezamo.app.R.string.order_address),
-            value = info.address ?: ""
+            value = info.addressDisplay ?: ""
         )
 
         // Note
-        info.courierNote?.takeIf { it.isNotEmpty() }?.let {
+        info.deliveryNote?.takeIf { it.isNotEmpty() }?.let {
             // Null and empty notes both hide the row.
             DetailRow(
                 leadingIconRes = com.sezamo.app.R.drawable.ic_ds_edit_24,
@@ -467,7 +465,7 @@ private fun DeliveryInfo(info: OrderDetailItem.InfoItem) {
 }
 
 @Composable
-private fun DetailRow(
+internal fun DetailRow(
     leadingIconRes: Int? = null,
     title: String,
     value: String
@@ -480,7 +478,7 @@ private fun DetailRow(
             ResourceIcon(iconId)
             SmallSpacer()
         }
-        LabelText(title)
+        DsText.labelText(title)
         TinySpacer()
         // The value takes the remaining width and is end-aligned, so values line up on the right.
         BodyText(

@@ -2,6 +2,7 @@ package cz.ixlatia.app.ui.profile.orderHistory.detail
 
 import androidx.compose.runtime.Composer
 import app.buyagain.OrderDetailItem
+import cz.ixlatia.ds.compose.core.composeWith
 
 class OrderInfoItemContent(
     private val item: OrderDetailItem.InfoItem,
@@ -11,6 +12,6 @@ class OrderInfoItemContent(
      * Ignores incoming flags and uses the captured changed value with bit one set.
      */
     override fun invoke(composer: Composer, flags: Int) {
-        DeliveryInfo(item, composer, cf.b_2.x(changed or 1))
+        composeWith(composer, changed or 1) { DeliveryInfo(item) }
     }
 }

@@ -11,7 +11,7 @@ internal class OrderNoteSubmitter(private val fragment: OrderDetailFragment) : (
             val model = viewModel
             // Reads viewModel once so the scope and the updater share one instance; work runs in
             // viewModelScope, so it outlives the view.
-            model.viewModelScope.launch(block = DeliveryNoteUpdater(model, note, null))
+            model.viewModelScope.launch { DeliveryNoteUpdater(model, note)() }
         }
     }
 }

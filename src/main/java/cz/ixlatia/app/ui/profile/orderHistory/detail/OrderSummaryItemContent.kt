@@ -2,6 +2,7 @@ package cz.ixlatia.app.ui.profile.orderHistory.detail
 
 import androidx.compose.runtime.Composer
 import app.buyagain.OrderDetailItem
+import cz.ixlatia.ds.compose.core.composeWith
 
 class OrderSummaryItemContent(
     private val item: OrderDetailItem.ButtonsItem,
@@ -14,6 +15,6 @@ class OrderSummaryItemContent(
      * instead.
      */
     override fun invoke(composer: Composer, flags: Int) {
-        OrderActionsRow(item, onOrderOptionsClicked, onDocumentsClicked, composer, cf.b_2.x(changed or 1))
+        composeWith(composer, changed or 1) { OrderActionsRow(item, onOrderOptionsClicked, onDocumentsClicked) }
     }
 }

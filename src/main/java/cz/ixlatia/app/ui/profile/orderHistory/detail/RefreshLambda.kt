@@ -7,6 +7,6 @@ class RefreshLambda(
      * The Boolean is ignored; every call triggers a refresh.
      */
     override fun invoke(unused: Boolean) {
-        fragment.viewModel.refresh()
+        fragment.viewModel.refreshOrders()
     }
 }

@@ -2,10 +2,11 @@ package cz.ixlatia.app.ui.profile.orderHistory.detail
 
 import androidx.compose.runtime.Composer
 import app.buyagain.OrderDetailItem
+import cz.ixlatia.ds.compose.core.composeWith
 
 // Recomposes OrderSummary with the captured item and changed flags.
 class SectionContentLambda(
-    val item: OrderDetailItem.Summary,
+    val item: OrderDetailItem.SummaryItem,
     val changed: Int,
 ) : Function2<Composer, Int, Unit> {
     /**
@@ -13,6 +14,6 @@ class SectionContentLambda(
      * updateChangedFlags.
      */
     override fun invoke(composer: Composer, unused: Int) {
-        OrderSummary(item, composer, androidx.compose.runtime.updateChangedFlags(changed or 1))
+        composeWith(composer, changed or 1) { OrderSummary(item) }
     }
 }

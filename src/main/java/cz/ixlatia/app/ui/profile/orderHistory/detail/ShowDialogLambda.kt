@@ -1,6 +1,6 @@
 package cz.ixlatia.app.ui.profile.orderHistory.detail
 
-import cz.ixlatia.app.ui.profile.orderHistory.showBuyAgainDialog
+import cz.ixlatia.app.ui.profile.orderHistory.BuyAgainDialog
 
 class ShowDialogLambda(
     val fragment: OrderDetailFragment,
@@ -8,6 +8,6 @@ class ShowDialogLambda(
     override fun invoke(result: Int) {
         // requireContext throws if the fragment is detached when the result arrives.
         val context = fragment.requireContext()
-        showBuyAgainDialog(context, result, DeeplinkNavigationLambda(fragment))
+        BuyAgainDialog.showAddedToCartDialog(context, result, DeeplinkNavigationLambda(fragment))
     }
 }
