@@ -167,6 +167,10 @@ object CacheFeatureModule: PaletteProvider {
             factory<cz.ixlatia.framework.usecases.config.ConfigProviderUseCase>(definition = cz.ixlatia.framework.ConfigVersionUseCaseDefinition())
             viewModel<cz.ixlatia.app.vm.order.OrderListViewModel>(definition = cz.ixlatia.app.OrderViewModelDefinition())
             viewModel<cz.ixlatia.app.vm.profile.orderHistory.OrderHistoryViewModel> { params -> cz.ixlatia.app.OrderHistoryViewModelDefinition(this, params) as cz.ixlatia.app.vm.profile.orderHistory.OrderHistoryViewModel }
+            // The order detail screen's activity-wide view models: the time-slot change result and the
+            // URI handed back to the main content
+            viewModel<cz.ixlatia.app.vm.timeslots.TimeSlotsViewModel>(definition = cz.ixlatia.app.TimeslotsDefaultViewModelDefinition())
+            viewModel<cz.ixlatia.app.vm.PaymentUriViewModel>(definition = cz.ixlatia.app.EmptyViewModelFactory())
         }
     override val onPrimary: Module?
         get() = null
