@@ -9,7 +9,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
  * The result is keyed by keyName(), so the receiving side must use a handler that returns the same
  * key.
  */
-fun Fragment.setResultAndPop(resultHandler: BundleConverter<Any>, value: Any) {
+fun <T> Fragment.setResultAndPop(resultHandler: BundleConverter<T>, value: T) {
     parentFragmentManager.setFragmentResult(resultHandler.keyName(), resultHandler.toBundle(value))
     androidx.navigation.fragment.NavHostFragment.findNavController(this).popBackStack()
 }
