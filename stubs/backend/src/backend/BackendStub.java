@@ -1142,7 +1142,7 @@ public final class BackendStub {
         on("GET", "orders/(\\d+)", r -> order(order(r, 0)));
         on("GET", "orders/(\\d+)/buy-again", r -> m("items", order(r, 0).items.entrySet().stream().filter(e -> stock.get(e.getKey()) > 0)
                 .map(e -> m("id", e.getKey(), "amount", Math.min(e.getValue(), stock.get(e.getKey())))).toList()));
-        on("PUT", "orders/(\\d+)/note", r -> { order(r, 0).note = r.b("note", ""); return null; });
+        on("PUT", "orders/(\\d+)/note", r -> { order(r, 0).note = r.b("newNote", ""); return null; });
 
         // complaints and rating
         on("GET", "online-warranty/order/(\\d+)", r -> {

@@ -8,6 +8,11 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.core.os.bundleOf
+import androidx.navigation.fragment.NavHostFragment
+import com.sezamo.app.R
+import cz.ixlatia.app.models.order.Action
+import cz.ixlatia.app.ui.profile.orderHistory.DeliveryNoteEditorDialog
+import android.widget.EditText
 import androidx.navigation.NavHostController
 import androidx.navigation.Navigation
 import app.analytics.AnalyticsTracker
@@ -25,6 +30,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -40,7 +46,8 @@ import java.time.Duration
 /**
  * The order detail screen, hosted by its fragment with the view model from the app's Koin
  * definitions, against the backend stand-in: an order placed at a pickup point shows its number,
- * its products with their count and price, and where it goes.
+ * its products with their count and price, and where it goes; a courier note written in the note
+ * editor opened from it is saved and shown.
  */
 @RunWith(RobolectricTestRunner::class)
 class OrderDetailFragmentTest {
@@ -66,19 +73,36 @@ class OrderDetailFragmentTest {
     private fun call(method: String, path: String, body: String) =
         OkHttpClient().newCall(
             Request.Builder().url(stub.url() + "api/v1/" + path).header("X-Api-Authorization", "token $token")
-                .method(method, body.toRequestBody("application/json".toMediaType())).build()
+                .method(method, if (method == "GET") null else body.toRequestBody("application/json".toMediaType())).build()
         ).execute().use { AppObjectMapper.createMapper().readTree(it.body!!.string()) }
 
-    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
-    @Test
-    fun showsThePlacedOrder() {
-        // Ten bananas to the pickup point, tomorrow at 18:00, paid in cash.
+    /** Ten bananas to the pickup point, tomorrow at 18:00, paid in cash; returns the order's id. */
+    private fun placeOrder(): Long {
         call("PATCH", "cart", """{"items":[{"productId":1001,"amount":10,"actionType":"add"}]}""")
         call("POST", "dest/delivery-point/set", """{"deliveryPointId":71}""")
         call("POST", "order-review/contacts", """{"name":"Ann","email":"ann@example.com","phone":"+40700000000"}""")
         call("POST", "order-review/timeslot", """{"slotId":218}""")
         call("POST", "order-review/payment", """{"selectedPaymentMethod":"cash"}""")
-        val orderId = call("POST", "order-review", "{}").path("success").path("orderId").asLong()
+        return call("POST", "order-review", "{}").path("success").path("orderId").asLong()
+    }
+
+    /** Lets the main looper run until the screen shows the wanted text (or ten seconds pass). */
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+    private fun awaitText(root: ViewRootForTest, wanted: String): List<String> {
+        val deadline = System.currentTimeMillis() + 10_000
+        var texts = emptyList<String>()
+        while (System.currentTimeMillis() < deadline && wanted !in texts) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            root.measureAndLayoutForTest()
+            texts = texts(root)
+        }
+        return texts
+    }
+
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+    @Test
+    fun showsThePlacedOrder() {
+        val orderId = placeOrder()
         assertTrue(orderId > 0)
 
         loadKoinModules(modules)
@@ -91,17 +115,43 @@ class OrderDetailFragmentTest {
         activity.supportFragmentManager.beginTransaction().add(container.id, fragment).commitNow()
 
         val root = (fragment.requireView() as android.view.ViewGroup).getChildAt(0) as ViewRootForTest
-        val deadline = System.currentTimeMillis() + 10_000
-        var texts = emptyList<String>()
-        while (System.currentTimeMillis() < deadline && "Bananas" !in texts) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            root.measureAndLayoutForTest()
-            texts = texts(root)
-        }
+        val texts = awaitText(root, "Bananas")
         assertTrue(texts.toString(), "Order $orderId" in texts)
         assertTrue(texts.toString(), "Bananas" in texts)
         assertTrue(texts.toString(), "Pickup point Unirii" in texts)
         assertTrue(texts.toString(), texts.any { it.startsWith("10 × ") && "6.49" in it })
+    }
+
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+    @Test
+    fun savesTheCourierNoteFromTheEditor() {
+        val orderId = placeOrder()
+        loadKoinModules(modules)
+        AnalyticsTracker.screenMapper = ScreenResolver { ScreenId.Unknown }
+        // The order detail as the app's graph opens it, in the main navigation host.
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val container = FrameLayout(activity).apply { id = R.id.mainNavigationFragment }
+        activity.setContentView(container)
+        val host = NavHostFragment()
+        activity.supportFragmentManager.beginTransaction().add(container.id, host).setPrimaryNavigationFragment(host).commitNow()
+        val graph = host.navController.navInflater.inflate(R.navigation.root_nav).apply { setStartDestination(R.id.orderDetail) }
+        host.navController.setGraph(graph, bundleOf("orderId" to orderId))
+        shadowOf(Looper.getMainLooper()).idle()
+        val detail = host.childFragmentManager.primaryNavigationFragment as OrderDetailFragment
+        val root = (detail.requireView() as android.view.ViewGroup).getChildAt(0) as ViewRootForTest
+        awaitText(root, "Bananas")
+
+        // The note action opens the editor; the note written there is saved with the order.
+        detail.actions.onOrderAction(Action.NOTE_CHANGE)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        root.measureAndLayoutForTest()
+        shadowOf(Looper.getMainLooper()).idle()
+        val editor = host.childFragmentManager.fragments.filterIsInstance<DeliveryNoteEditorDialog>().single()
+        editor.requireView().findViewById<EditText>(R.id.note)!!.setText("Ring twice")
+        editor.requireView().findViewById<android.view.View>(R.id.save)!!.performClick()
+        val texts = awaitText(root, "Ring twice")
+        assertTrue(texts.toString(), "Ring twice" in texts)
+        assertEquals("Ring twice", call("GET", "orders/$orderId", "").path("deliveryNote").asText())
     }
 
     @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
