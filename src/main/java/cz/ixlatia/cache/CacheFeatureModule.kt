@@ -171,6 +171,17 @@ object CacheFeatureModule: PaletteProvider {
             // URI handed back to the main content
             viewModel<cz.ixlatia.app.vm.timeslots.TimeSlotsViewModel>(definition = cz.ixlatia.app.TimeslotsDefaultViewModelDefinition())
             viewModel<cz.ixlatia.app.vm.PaymentUriViewModel>(definition = cz.ixlatia.app.EmptyViewModelFactory())
+
+            // tracking: the sender that TrackingEventLogger resolves, its scope, sinks and repositories
+            single<kotlinx.coroutines.CoroutineScope>(org.koin.core.qualifier.named("AppWideScope"), definition = cz.ixlatia.tracking.AppScopeDefinition)
+            single<cz.ixlatia.tracking.sender.TrackingSender>(definition = cz.ixlatia.tracking.TrackingSenderDefinition)
+            single<cz.ixlatia.api.tracking.MonetizationEventsService> { params -> cz.ixlatia.app.TrackingEventsSourceDefinition().invoke(this, params) }
+            single<cz.ixlatia.api.tracking.BackendLogEventsService> { params -> cz.ixlatia.app.TrackingLogDefinition().invoke(this, params) }
+            single<cz.ixlatia.domain.source.TrackingSource>(definition = cz.ixlatia.app.UserSourceDefinition3())
+            single<tracking.sink.MonetizationEventSink> { tracking.send.MonetizationEventSender(get()) }
+            single<remote.BackendLogEventsApi> { sinkimpl.BackendLogEventSinkImpl(get()) }
+            single<repository.MonetizationEventsRepository> { cz.ixlatia.tracking.repository.MonetizationEventsRemoteRepository(get(), get()) }
+            single<repository.BackendLogEventsRepository> { cz.ixlatia.tracking.repository.BackendLogEventsRemoteRepository(get()) }
         }
     override val onPrimary: Module?
         get() = null
