@@ -4,14 +4,16 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import com.google.android.material.button.MaterialButton;
 
 /**
- * The premium banner's views, found by PremiumBannerView in the layout it inflates into itself;
- * the root is the view that holds them.
+ * The premium banner's views, found by PremiumBannerView in the layout it inflates into itself,
+ * and that view as the root.
  */
 public final class PremiumBannerBinding implements ViewBinding {
+    public final ConstraintLayout rootView;
     public final TextView badge;
     public final MaterialButton buttonPrimary;
     public final MaterialButton buttonPrimaryFullWidth;
@@ -24,7 +26,8 @@ public final class PremiumBannerBinding implements ViewBinding {
     public final TextView message;
     public final TextView title;
 
-    public PremiumBannerBinding(TextView badge, MaterialButton buttonPrimary, MaterialButton buttonPrimaryFullWidth, MaterialButton buttonSecondary, MaterialButton buttonSecondaryFullWidth, FrameLayout customContent, ImageView expandButtonBackground, ImageView expandButtonIcon, ImageView image, TextView message, TextView title) {
+    public PremiumBannerBinding(ConstraintLayout rootView, TextView badge, MaterialButton buttonPrimary, MaterialButton buttonPrimaryFullWidth, MaterialButton buttonSecondary, MaterialButton buttonSecondaryFullWidth, FrameLayout customContent, ImageView expandButtonBackground, ImageView expandButtonIcon, ImageView image, TextView message, TextView title) {
+        this.rootView = rootView;
         this.badge = badge;
         this.buttonPrimary = buttonPrimary;
         this.buttonPrimaryFullWidth = buttonPrimaryFullWidth;
@@ -40,6 +43,6 @@ public final class PremiumBannerBinding implements ViewBinding {
 
     @Override
     public View getRoot() {
-        return (View) badge.getParent();
+        return rootView;
     }
 }
