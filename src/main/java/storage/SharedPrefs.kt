@@ -30,6 +30,9 @@ class SharedPrefs(context: Context, name: String, private val commit: Boolean) :
      */
     fun readLong(key: String): Long = sharedPreferences.getLong(key, -1L)
 
+    /** 0 when the key is unset. */
+    fun getInt(key: String): Int = sharedPreferences.getInt(key, 0)
+
     /** The value comes first and the key second, as the app's callers pass them. */
     fun putLong(value: Long, key: String) = write { putLong(key, value) }
 

@@ -31,9 +31,10 @@ import cz.ixlatia.app.ui.homepage.PromotionBannerAdapter
 import cz.ixlatia.app.vm.PaymentUriViewModel
 import cz.ixlatia.app.vm.SupportViewModel
 import cz.ixlatia.app.vm.order.OrderSuccessViewModel
+import cz.ixlatia.common.CurrencyFormatter
 import cz.ixlatia.common.ImageSize
 import cz.ixlatia.common.formatTime
-import cz.ixlatia.common.getCurrencySymbol
+import cz.ixlatia.common.getDateDay
 import cz.ixlatia.common.hideView
 import cz.ixlatia.common.loadImageWithDefaults
 import cz.ixlatia.common.setVisible
@@ -41,9 +42,8 @@ import cz.ixlatia.common.show
 import cz.ixlatia.common.toHtmlSpanned
 import cz.ixlatia.domain.model.order.OrderSummary
 import cz.ixlatia.domain.model.tracking.MonetizationEvent
-import datetime.formatDate
 import app.deeplink.DeeplinkRegistry
-import flows.collectFlow
+import flows.collectWithLifecycle
 import json.AppObjectMapper
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
@@ -52,7 +52,7 @@ import org.koin.core.parameter.parametersOf
 
 class OrderSuccessFragment : NavigationFragment() {
 
-    private var binding: ScreenOrderSuccessBinding? = null
+    internal var binding: ScreenOrderSuccessBinding? = null
 
     private var sceneSwitched: Boolean = false
     private lateinit var premiumBanner: PremiumOrderSuccessWidget
@@ -64,7 +64,7 @@ class OrderSuccessFragment : NavigationFragment() {
     }
 
     private val navArgs: OrderSuccessFragmentArgs by navArgs()
-    private val orderViewModel by viewModel<OrderSuccessViewModel> { summaryParameters() }
+    internal val orderViewModel by viewModel<OrderSuccessViewModel> { summaryParameters() }
     private val premiumViewModel by activityViewModel<PaymentUriViewModel>()
     private val sharedViewModel by viewModel<SupportViewModel>()
     private val appRatingViewModel by inject<AppRatingManager>()
@@ -77,7 +77,7 @@ class OrderSuccessFragment : NavigationFragment() {
         lazy { PromotionBannerAdapter(MonetizationEvent.Context.ContextType.ORDER_SUCCESS, actionListener) }
     private val actionListener: HomepageTextCallbacks = object : HomepageTextCallbacks {
         override fun onTextAction(pixel: String?) {
-            orderViewModel.trackPixel(pixel)
+            pixel?.let { orderViewModel.trackPixel(it) }
         }
 
         override fun onTextPair(deeplink: String, pixel: String?) {
@@ -97,7 +97,7 @@ class OrderSuccessFragment : NavigationFragment() {
     override fun trackScreenView() {
         super.trackScreenView()
         AnalyticsTracker.trackScreenView(
-            ScreenView(id = ScreenId.OrderSuccess)
+            ScreenView(0, ScreenId.OrderSuccess, null)
         )
     }
 
@@ -128,9 +128,9 @@ class OrderSuccessFragment : NavigationFragment() {
             model = bannerModel
         }
         val tryPremiumModel = getBinding().tryPremiumBanner.model
-        tryPremiumModel.onClick = {
-            AnalyticsTracker.trackPremium(PageSection.PURCHASE)
-            navController.navigate(AppDirections.toPremium())
+        tryPremiumModel.onButtonClickListener = {
+            AnalyticsTracker.trackPremiumClickDefault(PageSection.PURCHASE)
+            navController().navigate(AppDirections.toPremium())
         }
         getBinding().tryPremiumBanner.model = tryPremiumModel
         getBinding().tryPremiumBanner.isEnabled = false
@@ -138,13 +138,13 @@ class OrderSuccessFragment : NavigationFragment() {
         // here at once and without animation.
         if (sceneSwitched) updateLayoutForState(false)
         getBinding().surveyInclude.successSurveyRespond.setOnClickListener {
-            navController.navigate(NavDirections.toSurvey())
+            navController().navigate(NavDirections.toSurvey())
         }
         getBinding().successDone.setOnClickListener {
             navigateBackToContent()
         }
         getBinding().successCreateShoppingList.setOnClickListener {
-            navController.navigate(OrderSuccessFragmentDirections.toCreateShoppingList())
+            navController().navigate(OrderSuccessFragmentDirections.toCreateShoppingList())
         }
         getBinding().successAddToCalendar.setOnClickListener(ViewClickListener(this, 4))
         getBinding().successNestedScrollView.setOnScrollChangeListener(
@@ -168,8 +168,8 @@ class OrderSuccessFragment : NavigationFragment() {
 
     // Navigates only while this screen is still the current destination.
     private fun navigateBackToContent() {
-        if (navController.currentDestination?.id == R.id.orderSuccess)
-            navController.navigate(ActionOnlyNavDirections(R.id.actionBackToContent))
+        if (navController().currentDestination?.id == R.id.orderSuccess)
+            navController().navigate(ActionOnlyNavDirections(R.id.actionBackToContent))
     }
 
     private fun updateLayoutForState(animate: Boolean) {
@@ -256,7 +256,7 @@ class OrderSuccessFragment : NavigationFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        collectFlow(orderViewModel.state, ::updateViews)
+        collectWithLifecycle(orderViewModel.state, ::updateViews)
     }
 
     private fun updateViews(state: OrderSuccessViewModel.State) {
@@ -271,8 +271,8 @@ class OrderSuccessFragment : NavigationFragment() {
             // calendar export is disabled.
             if (orderSummary?.isExpress == true) {
                 if (end != null) {
-                    val dayText = requireContext().formatDate(start)
-                    val timeEndText = end.formatTime()
+                    val dayText = getDateDay(start, requireContext(), false)
+                    val timeEndText = formatTime(end)
                     val expressFormatted = getString(
                         R.string.order_success_express_label_formatted,
                         dayText,
@@ -285,9 +285,9 @@ class OrderSuccessFragment : NavigationFragment() {
                 }
             } else {
                 if (start != null && end != null) {
-                    val dayText = requireContext().formatDate(start)
-                    val timeStartText = start.formatTime()
-                    val timeEndText = end.formatTime()
+                    val dayText = getDateDay(start, requireContext(), false)
+                    val timeStartText = formatTime(start)
+                    val timeEndText = formatTime(end)
                     val formatted = getString(
                         R.string.order_success_label_formatted,
                         dayText,
@@ -340,8 +340,8 @@ class OrderSuccessFragment : NavigationFragment() {
                             premiumStatistics.savedDeliveryFees?.run {
                                 premiumBanner.createBanner(
                                     amount,
-                                    currency.getCurrencySymbol(),
-                                    premiumBanner.getStringResource(
+                                    CurrencyFormatter.getCurrencySymbol(currency),
+                                    util.getString(premiumBanner, 
                                         R.string.order_success_has_premium_banner_1
                                     )
                                 )
@@ -350,8 +350,8 @@ class OrderSuccessFragment : NavigationFragment() {
                                 ?.run {
                                     premiumBanner.createBanner(
                                         amount,
-                                        currency.getCurrencySymbol(),
-                                        premiumBanner.getStringResource(
+                                        CurrencyFormatter.getCurrencySymbol(currency),
+                                        util.getString(premiumBanner, 
                                             R.string.order_success_has_premium_banner_2
                                         ).toHtmlSpanned()
                                     )
@@ -361,11 +361,11 @@ class OrderSuccessFragment : NavigationFragment() {
                             ),
                             premiumBanner.createBanner(
                                 premiumStatistics.savedHours,
-                                premiumBanner.context.resources.getQuantityString(
+                                util.getContext(premiumBanner).resources.getQuantityString(
                                     R.plurals.order_success_has_premium_banner_hours,
                                     premiumStatistics.savedHours.toInt()
                                 ),
-                                premiumBanner.context.resources.getQuantityString(
+                                util.getContext(premiumBanner).resources.getQuantityString(
                                     R.plurals.order_success_has_premium_banner_3,
                                     premiumStatistics.orderCount,
                                     premiumStatistics.orderCount
@@ -373,11 +373,11 @@ class OrderSuccessFragment : NavigationFragment() {
                             ),
                             premiumBanner.createBanner(
                                 premiumStatistics.bagsCount.toDouble(),
-                                premiumBanner.context.resources.getQuantityString(
+                                util.getContext(premiumBanner).resources.getQuantityString(
                                     R.plurals.order_success_has_premium_banner_bags,
                                     premiumStatistics.bagsCount
                                 ),
-                                premiumBanner.getStringResource(
+                                util.getString(premiumBanner, 
                                     R.string.order_success_has_premium_banner_4
                                 )
                             )
@@ -430,15 +430,15 @@ class OrderSuccessFragment : NavigationFragment() {
             }
         } ?: getBinding().shareBannerInclude.shareBanner.hideView()
 
-        navController.also {
+        navController().also {
             // updateViews runs on every state emission. Once the rating sheet opens, the current
             // destination changes, so later emissions do not open it again.
             if (it.currentDestination?.id == R.id.orderSuccess) {
                 val storage = appRatingViewModel.storage
 
                 // Asks for a rating on every tenth order while rating is enabled
-                if (storage.preferences.getBoolean("app.rating.show", true) &&
-                    storage.preferences.getInt("app.rating.order.count") % 10 == 1
+                if (storage.prefs.getBoolean("app.rating.show", true) &&
+                    storage.prefs.getInt("app.rating.order.count") % 10 == 1
                 ) {
                     it.navigate(R.id.actionToAppRatingBottomSheet)
                 }

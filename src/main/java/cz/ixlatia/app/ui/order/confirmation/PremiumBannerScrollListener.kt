@@ -12,7 +12,7 @@ class PremiumBannerScrollListener(val fragment: OrderSuccessFragment) : View.OnS
       with(fragment) {
         // Inside also, isInitialized still holds the previous scroll's result, so the view is
         // tracked only when either banner turns from hidden to visible.
-        isInitialized = (binding.tryPremiumBanner.isVisibleOnScreen || binding.successHasPremium.isVisibleOnScreen).also {
+        isInitialized = (binding!!.tryPremiumBanner.isVisibleOnScreen() || binding!!.successHasPremium.isVisibleOnScreen()).also {
           if (!isInitialized && it) {
             AnalyticsTracker.trackPremiumBannerView(
               PageSection.PURCHASE,
