@@ -1,0 +1,167 @@
+package cz.ixlatia.app.ui.profile.orderHistory.detail
+
+import android.os.Looper
+import android.widget.FrameLayout
+import androidx.appcompat.app.AppCompatActivity
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.core.os.bundleOf
+import androidx.navigation.fragment.NavHostFragment
+import com.sezamo.app.R
+import cz.ixlatia.app.models.order.Action
+import cz.ixlatia.app.ui.profile.orderHistory.DeliveryNoteEditorDialog
+import android.widget.EditText
+import androidx.navigation.NavHostController
+import androidx.navigation.Navigation
+import app.analytics.AnalyticsTracker
+import app.analytics.ScreenId
+import app.analytics.ScreenResolver
+import backend.BackendStub
+import backend.appRetrofit
+import backend.register
+import cz.ixlatia.api.order.OrderApi
+import cz.ixlatia.api.order.OrderService
+import cz.ixlatia.ds.compose.core.TestComposeHost
+import json.AppObjectMapper
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.loadKoinModules
+import org.koin.core.context.unloadKoinModules
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/**
+ * The order detail screen, hosted by its fragment with the view model from the app's Koin
+ * definitions, against the backend stand-in: an order placed at a pickup point shows its number,
+ * its products with their count and price, and where it goes; a courier note written in the note
+ * editor opened from it is saved and shown.
+ */
+@RunWith(RobolectricTestRunner::class)
+class OrderDetailFragmentTest {
+
+    private val stub = BackendStub.start(0)
+    private val token = register(stub, "ann@example.com")
+    private val retrofit = appRetrofit(stub, token)
+    private val modules = module {
+        single<OrderService> { OrderService(retrofit.create(OrderApi::class.java)) }
+    }
+
+    @get:Rule
+    val compose = TestComposeHost()
+
+    @After
+    fun stop() {
+        unloadKoinModules(modules)
+        stub.stop()
+        System.clearProperty("sezamo.api.url")
+    }
+
+    /** Calls the stand-in as the customer and returns the answer's JSON. */
+    private fun call(method: String, path: String, body: String) =
+        OkHttpClient().newCall(
+            Request.Builder().url(stub.url() + "api/v1/" + path).header("X-Api-Authorization", "token $token")
+                .method(method, if (method == "GET") null else body.toRequestBody("application/json".toMediaType())).build()
+        ).execute().use { AppObjectMapper.createMapper().readTree(it.body!!.string()) }
+
+    /** Ten bananas to the pickup point, tomorrow at 18:00, paid in cash; returns the order's id. */
+    private fun placeOrder(): Long {
+        call("PATCH", "cart", """{"items":[{"productId":1001,"amount":10,"actionType":"add"}]}""")
+        call("POST", "dest/delivery-point/set", """{"deliveryPointId":71}""")
+        call("POST", "order-review/contacts", """{"name":"Ann","email":"ann@example.com","phone":"+40700000000"}""")
+        call("POST", "order-review/timeslot", """{"slotId":218}""")
+        call("POST", "order-review/payment", """{"selectedPaymentMethod":"cash"}""")
+        return call("POST", "order-review", "{}").path("success").path("orderId").asLong()
+    }
+
+    /** Lets the main looper run until the screen shows the wanted text (or ten seconds pass). */
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+    private fun awaitText(root: ViewRootForTest, wanted: String): List<String> {
+        val deadline = System.currentTimeMillis() + 10_000
+        var texts = emptyList<String>()
+        while (System.currentTimeMillis() < deadline && wanted !in texts) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            root.measureAndLayoutForTest()
+            texts = texts(root)
+        }
+        return texts
+    }
+
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+    @Test
+    fun showsThePlacedOrder() {
+        val orderId = placeOrder()
+        assertTrue(orderId > 0)
+
+        loadKoinModules(modules)
+        AnalyticsTracker.screenMapper = ScreenResolver { ScreenId.Unknown }
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val container = FrameLayout(activity).apply { id = android.R.id.content + 1 }
+        activity.setContentView(container)
+        Navigation.setViewNavController(container, NavHostController(activity))
+        val fragment = OrderDetailFragment().apply { arguments = bundleOf("orderId" to orderId) }
+        activity.supportFragmentManager.beginTransaction().add(container.id, fragment).commitNow()
+
+        val root = (fragment.requireView() as android.view.ViewGroup).getChildAt(0) as ViewRootForTest
+        val texts = awaitText(root, "Bananas")
+        assertTrue(texts.toString(), "Order $orderId" in texts)
+        assertTrue(texts.toString(), "Bananas" in texts)
+        assertTrue(texts.toString(), "Pickup point Unirii" in texts)
+        assertTrue(texts.toString(), texts.any { it.startsWith("10 × ") && "6.49" in it })
+    }
+
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+    @Test
+    fun savesTheCourierNoteFromTheEditor() {
+        val orderId = placeOrder()
+        loadKoinModules(modules)
+        AnalyticsTracker.screenMapper = ScreenResolver { ScreenId.Unknown }
+        // The order detail as the app's graph opens it, in the main navigation host.
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val container = FrameLayout(activity).apply { id = R.id.mainNavigationFragment }
+        activity.setContentView(container)
+        val host = NavHostFragment()
+        activity.supportFragmentManager.beginTransaction().add(container.id, host).setPrimaryNavigationFragment(host).commitNow()
+        val graph = host.navController.navInflater.inflate(R.navigation.root_nav).apply { setStartDestination(R.id.orderDetail) }
+        host.navController.setGraph(graph, bundleOf("orderId" to orderId))
+        shadowOf(Looper.getMainLooper()).idle()
+        val detail = host.childFragmentManager.primaryNavigationFragment as OrderDetailFragment
+        val root = (detail.requireView() as android.view.ViewGroup).getChildAt(0) as ViewRootForTest
+        awaitText(root, "Bananas")
+
+        // The note action opens the editor; the note written there is saved with the order.
+        detail.actions.onOrderAction(Action.NOTE_CHANGE)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        root.measureAndLayoutForTest()
+        shadowOf(Looper.getMainLooper()).idle()
+        val editor = host.childFragmentManager.fragments.filterIsInstance<DeliveryNoteEditorDialog>().single()
+        editor.requireView().findViewById<EditText>(R.id.note)!!.setText("Ring twice")
+        editor.requireView().findViewById<android.view.View>(R.id.save)!!.performClick()
+        val texts = awaitText(root, "Ring twice")
+        assertTrue(texts.toString(), "Ring twice" in texts)
+        assertEquals("Ring twice", call("GET", "orders/$orderId", "").path("deliveryNote").asText())
+    }
+
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+    private fun texts(root: ViewRootForTest): List<String> {
+        val into = mutableListOf<String>()
+        fun walk(node: SemanticsNode) {
+            node.config.getOrNull(SemanticsProperties.Text)?.forEach { into += it.text }
+            node.children.forEach { walk(it) }
+        }
+        walk(root.semanticsOwner.unmergedRootSemanticsNode)
+        return into
+    }
+}
