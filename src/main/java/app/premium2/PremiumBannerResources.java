@@ -1,7 +1,5 @@
 package app.premium2;
 
-import android.support.v4.media.f_2;
-
 import androidx.compose.animation.core.g_2;
 
 import com.sezamo.app.R;
@@ -61,15 +59,15 @@ public final class PremiumBannerResources implements PremiumBannerItem {
     public final int hashCode() {
         // Fields are folded in the same order that equals checks them, using 31 as the multiplier.
         int result = g_2.c(buttonType) * 31;
-        result = f_2.b(title, result, 31);
-        result = f_2.b(message, result, 31);
-        result = f_2.b(icon, result, 31);
+        result = (Integer.hashCode(title) + result) * 31;
+        result = (Integer.hashCode(message) + result) * 31;
+        result = (Integer.hashCode(icon) + result) * 31;
         return Integer.hashCode(buttonText) + result;
     }
 
     @Override
     public final String toString() {
-        return "PremiumBannerVoResources(buttonType=" + f_2.m(buttonType) + ", title=" + title + ", message=" + message
+        return "PremiumBannerVoResources(buttonType=" + (buttonType == 1 ? "PRIMARY" : buttonType == 2 ? "SECONDARY" : "null") + ", title=" + title + ", message=" + message
                 + ", icon=" + icon + ", buttonText=" + buttonText + ")";
     }
 }

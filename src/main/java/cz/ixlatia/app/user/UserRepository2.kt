@@ -100,6 +100,11 @@ class UserRepository2(context: Context, @JvmField val api: IxlatiaService) {
         // An empty Optional becomes -1, the id that stands for no user.
         database.observeUser().map { user -> if (user.isEmpty()) -1L else user.get()!!.id }
 
+    @Suppress("UNCHECKED_CAST")
     fun observeSearchUsers() =
-        database.observeUser().map(androidx.media3.exoplayer.t_2(1))
+        database.observeUser().map(androidx.media3.exoplayer.t_2(1)) as Flowable<Optional<cz.ixlatia.domain.model.User>>
+
+    /** Whether the signed-in user carries the program's label. */
+    fun isLoyaltyProgramMember(program: loyalty.LoyaltyProgram): Flowable<Boolean> =
+        observeUsers().switchMap { userId -> database.isMemberOfClub(userId, program.label) }
 }

@@ -4,7 +4,7 @@ import cz.ixlatia.api.premium.PremiumBenefitsApiService
 import cz.ixlatia.domain.common.Response
 import cz.ixlatia.domain.model.premium.PremiumBannerBenefits
 import cz.ixlatia.framework.networkResultToResponse
-import app.mapping.toPremiumBannerBenefits
+import app.mapping.PremiumMappers
 
 /**
  * Remote data source for Premium benefits from the API.
@@ -18,9 +18,9 @@ class PremiumBenefitsRemoteSourceImpl(
      * and type and carries no data.
      */
     override suspend fun getBenefitsProfile(): Response<PremiumBannerBenefits> {
-        val response = networkResultToResponse(premiumApi.getBenefitsProfile())
+        val response = premiumApi.getBenefitsProfile().networkResultToResponse()
         return when (response) {
-            is Response.Success -> Response.Success(response.data.toPremiumBannerBenefits(), response.source)
+            is Response.Success -> Response.Success(PremiumMappers.toPremiumBannerBenefits(response.data), response.source)
             is Response.Error -> Response.Error(response.source, response.message, response.type)
         }
     }

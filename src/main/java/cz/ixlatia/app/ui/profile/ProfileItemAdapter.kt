@@ -1,14 +1,14 @@
 package cz.ixlatia.app.ui.profile
 
 import android.util.SparseIntArray
-import cz.ixlatia.app.vm.profile.UserProfileItem
-import homepage.BaseListAdapter
+import app.homepage.ItemAdapter
+import cz.ixlatia.app.vm.profile.ProfileListItem
 
-class ProfileItemAdapter : BaseListAdapter() {
+class ProfileItemAdapter : ItemAdapter() {
 
     override fun getItemViewType(position: Int): Int {
-        // Throws ClassCastException if an item at this position is not a UserProfileItem.
-        val itemId = (items[position] as UserProfileItem).itemId.toInt()
+        // Throws ClassCastException if an item at this position is not a ProfileListItem.
+        val itemId = (items[position] as ProfileListItem).itemId.toInt()
         // Ids missing from VIEW_TYPES fall back to view type 0.
         return VIEW_TYPES.get(itemId, 0)
     }

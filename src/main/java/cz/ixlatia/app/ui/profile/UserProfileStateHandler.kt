@@ -9,14 +9,14 @@ import com.bumptech.glide.request.RequestOptions
 import com.sezamo.app.R
 import cz.ixlatia.domain.common.Resource
 import app.glide.CircleTransformation
-import uistate.ProfileUiState
+import uistate.UserProfileUiState
 
-class UserProfileStateHandler(private val fragment: UserProfileFragment) : Function1<ProfileUiState, Unit> {
-    override fun invoke(successState: ProfileUiState) {
-        fragment.adapter.submitList(successState.items)
+class UserProfileStateHandler(private val fragment: UserProfileFragment) : Function1<UserProfileUiState, Unit> {
+    override fun invoke(successState: UserProfileUiState) {
+        fragment.adapter.setItems(successState.items)
         // Started after the list is submitted, so the enter transition waits for the items.
         fragment.startPostponedEnterTransition()
-        successState.userResource?.run {
+        successState.user?.run {
             // Missing user data only skips this block; the events below are still handled.
             when(val data = this.get() ?: return@run) {
                 is Resource.Success -> {
@@ -68,7 +68,7 @@ class UserProfileStateHandler(private val fragment: UserProfileFragment) : Funct
 
         // These run on every state the handler receives, whether or not user data was present.
         successState.refreshEvent?.handleIfNotHandled(ProfileRefreshHandler(fragment))
-        successState.forgetCardEvent?.handleIfNotHandled(ForgetCardToastHandler(fragment))
-        successState.imageUrlEvent?.handleIfNotHandled(ImageUrlHandler(fragment))
+        successState.eventForgetCardResponse?.handleIfNotHandled(ForgetCardToastHandler(fragment))
+        successState.url?.handleIfNotHandled(ImageUrlHandler(fragment))
     }
 }

@@ -2,22 +2,22 @@ package cz.ixlatia.app.vm.profile
 
 import cz.ixlatia.common.ConsumableEvent
 import cz.ixlatia.framework.uiState.UiError
-import interop.toFlow
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.update
-import kotlinx.coroutines.p0
 import kotlinx.coroutines.reactive.asFlow
+import kotlinx.coroutines.rx2.asFlow
 
 internal suspend fun UserProfileViewModel.composeUserProfileItemsLoop() {
     // combine emits nothing until all five sources have emitted once. After that, any source
     // emitting rebuilds the whole list.
     combine(
-        userRepository.observeUser().asFlow(),
-        configRepository.getPremiumConfig().toFlow(),
-        configRepository.getBabyClubConfig().toFlow(),
-        ordersRepository.observeOrders().toFlow(),
+        userRepository.observeSearchUsers().asFlow(),
+        configRepository.premiumConfig.map { it!! }.asFlow(),
+        configRepository.babyClubConfig!!.map { it!! }.asFlow(),
+        ordersRepository.observeOrders().asFlow(),
         reusableBagsConfig
     ) { optionalUser, premiumModule, babyClubModule, ordersResource, reusableBagsEnabled ->
         val babyClubEnabled = babyClubModule.enabled
@@ -53,8 +53,8 @@ internal suspend fun UserProfileViewModel.composeUserProfileItemsLoop() {
             add(UserProfileItem.Logout)
         }
     }.catch { error ->
-        _state.update { it.copy(error = ConsumableEvent(UiError(error.message))) }
-    }.flowOn(p0.b).collect { items ->
-        _state.update { it.copy(items = items) }
+        ordersFlow.update { it.copy(error = ConsumableEvent(UiError(error.message))) }
+    }.flowOn(Dispatchers.Default).collect { items ->
+        ordersFlow.update { it.copy(items = items) }
     }
 }

@@ -6,7 +6,7 @@ import cz.ixlatia.common.ConsumableEvent
 import cz.ixlatia.domain.common.Response
 import cz.ixlatia.framework.uiState.toUiErrorFromResponse
 import cz.ixlatia.framework.uiState.toUiErrorResult
-import mapping.toOrdersVo
+import orders.toOrdersVo
 import kotlinx.coroutines.flow.update
 
 class LoadCompletedOrdersCoroutine(private val viewModel: UserProfileViewModel) {

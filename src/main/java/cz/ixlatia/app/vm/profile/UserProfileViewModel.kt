@@ -1,6 +1,6 @@
 package cz.ixlatia.app.vm.profile
 
-import androidx.compose.animation.core.n_2
+import app.product.toContactInfo
 import app.product.ContactInfo
 import cz.ixlatia.domain.common.Resource
 import cz.ixlatia.domain.model.config.CustomerCare
@@ -12,7 +12,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
-import apisource.BaseApiSource
+import app.coroutine.context.ContextSource
 import com.sezamo.app.R
 import app.legal.CommunicationSettingsProvider
 import cz.ixlatia.api.ApiClientConfig
@@ -25,6 +25,7 @@ import cz.ixlatia.app.useCase.RepositoryHolderUseCase
 import cz.ixlatia.app.useCase.UserRepositoryUseCase
 import cz.ixlatia.app.user.UserRepository2
 import cz.ixlatia.app.usecases.order.OrderListUseCase
+import cz.ixlatia.domain.common.ErrorSource
 import cz.ixlatia.domain.common.Optional
 import cz.ixlatia.domain.common.Response
 import cz.ixlatia.domain.common.toOptional
@@ -55,40 +56,47 @@ import kotlinx.coroutines.reactive.asFlow
 import kotlinx.coroutines.rx2.asFlow
 import loyalty.LoyaltyProgram
 import orders.OrdersVo
-import premiumbanner.PremiumBannerVO
-import premiumbanner.PremiumStateBannerVO
-import premiumbanner.toPremiumBannerVO
-import profilestate.ProfileUiState
+import orders.toOrdersVo
+import cz.ixlatia.app.models.order.Orders
+import io.reactivex.Flowable
+import androidx.compose.animation.core.s_2
+import app.premium2.PremiumBannerItem
+import app.premium2.PremiumBannerResources
+import kotlinx.coroutines.flow.StateFlow
+import uistate.UserProfileUiState
 import cz.ixlatia.app.models.reusablebags.ReusableBagsStatus
 
 @OptIn(ExperimentalCoroutinesApi::class)
 class UserProfileViewModel(
-    private val profileUseCase: ConfigHolderUseCase,
-    private val ordersRepository: OrderRepository,
+    val profileUseCase: ConfigHolderUseCase,
+    val ordersRepository: OrderRepository,
     userDataCache: UserDataCache,
-    private val homepageDataRepository: HomepageDataRepository,
-    private val configRepository: ConfigRepository,
-    private val userRepository: UserRepository2,
-    private val authManager: AuthManager,
+    val homepageDataRepository: HomepageDataRepository,
+    val configRepository: ConfigRepository,
+    val userRepository: UserRepository2,
+    val authManager: AuthManager,
     private val apiService: ApiClientConfig,
-    private val loadUseCase: UserRepositoryUseCase,
+    val loadUseCase: UserRepositoryUseCase,
     private val refreshUseCase: RepositoryHolderUseCase,
     mealVouchers: MealVoucherConfigUseCase,
-    private val resourceProvider: CommunicationSettingsProvider,
+    val resourceProvider: CommunicationSettingsProvider,
     private val analyticsTracker: AnalyticsTracker,
     private val reusableBagsRepository: StatusRepository,
-    private val orderUseCase: OrderListUseCase,
+    val orderUseCase: OrderListUseCase,
     premium: PremiumDependencies,
-    private val preferences: BaseApiSource,
+    private val preferences: ContextSource,
 ) : ViewModel() {
 
-    private var hasLoadedReusableBags = false
+    var hasLoadedReusableBags = false
 
     private var upcomingOrdersJob: Job? = null
 
     private var reusableBagsJob: Job? = null
 
-    private val profileState = MutableStateFlow(ProfileUiState())
+    val ordersFlow = MutableStateFlow(UserProfileUiState())
+
+    /** The screen's state, as the profile screen observes it. */
+    val state: StateFlow<UserProfileUiState> = ordersFlow
 
     private val reusableBagsLiveData = MutableLiveData<Resource<Optional<ReusableBagsStatus>>>()
 
@@ -102,51 +110,52 @@ class UserProfileViewModel(
 
     val upcomingOrders: LiveData<Resource<OrdersVo>> = upcomingOrdersLiveData
 
-    val userFlow: Flow<Optional<Resource<User>>> = userRepository.observeUsers().asFlow()
+    val userFlow: Flow<Optional<Resource<User>>> = userRepository.observeSearchUsers().asFlow()
         .distinctUntilChanged()
-        .map { optionalUser -> optionalUser.map<Resource<User>> { Resource.Success(it) } }
+        .map { optionalUser -> optionalUser.map<Resource<User>> { Resource.Success(this) } }
         .map { it }
-        .catch { emit(Resource.Error<User>(it).toOptional()) }
+        .catch { emit(Resource.Error<User>(ErrorSource.THROWABLE, it.message).toOptional()) }
         .flowOn(Dispatchers.Default)
 
     val user: LiveData<Optional<Resource<User>>> = userFlow.asLiveData()
 
-    val premiumBanner: LiveData<Optional<PremiumBannerVO>> = combine(
-        userRepository.observeUsers().asFlow(),
+    val premiumBanner: LiveData<Optional<PremiumBannerItem>> = combine(
+        userRepository.observeSearchUsers().asFlow(),
         premium(),
     ) { optionalUser: Optional<User>, benefitsResponse: Response<PremiumBannerBenefits> ->
-        var premiumBannerVO: PremiumBannerVO? = null
+        var premiumBannerVO: PremiumBannerItem? = null
         // map is used only for its side effect. With no user, or a user without premiumUserInfo,
         // premiumBannerVO stays null and the banner is an empty Optional.
-        optionalUser.map { currentUser ->
+        optionalUser.map {
+            val currentUser = this
             currentUser.premiumUserInfo?.let { premiumUserInfo ->
                 premiumBannerVO = when (premiumUserInfo.premiumState) {
-                    PremiumState.Active -> PremiumStateBannerVO(
+                    PremiumState.Active -> PremiumBannerResources(
                         2,
                         R.string.component_profile_premium_banner_active_premium_title,
                         R.string.component_profile_premium_banner_active_premium_sub_title,
                         R.string.component_profile_premium_banner_active_premium_button,
                     )
-                    PremiumState.Canceled -> PremiumStateBannerVO(
+                    PremiumState.Canceled -> PremiumBannerResources(
                         2,
                         R.string.component_profile_premium_banner_canceled_premium_title,
                         R.string.component_profile_premium_banner_canceled_premium_sub_title,
                         R.string.component_profile_premium_banner_canceled_premium_button,
                     )
-                    PremiumState.Expired -> PremiumStateBannerVO(
+                    PremiumState.Expired -> PremiumBannerResources(
                         1,
                         R.string.component_profile_premium_banner_expired_premium_title,
                         R.string.component_profile_premium_banner_expired_premium_sub_title,
                         R.string.component_profile_premium_banner_expired_premium_button,
                     )
                     // An absent benefits value from peek() also yields an empty banner.
-                    PremiumState.WithoutPremium -> benefitsResponse.peek()?.toPremiumBannerVO()
+                    PremiumState.WithoutPremium -> benefitsResponse.peek()?.let { s_2.e0(it) }
                 }
             }
         }
         premiumBannerVO.toOptional()
     }
-        .catch { emit(null.toOptional<PremiumBannerVO>()) }
+        .catch { emit(null.toOptional<PremiumBannerItem>()) }
         .asLiveData()
 
     /**
@@ -154,8 +163,8 @@ class UserProfileViewModel(
      * in the config stream ends the combined flow with false.
      */
     val reusableBagsConfig: Flow<Boolean> = combine(
-        configRepository.getReusableBagsConfig().asFlow().map { it.enabled },
-        userRepository.observeUsers().asFlow().map { it.isPresent }.catch { emit(false) },
+        configRepository.reusableBagsConfig!!.map { it!!.enabled == true }.asFlow(),
+        userRepository.observeSearchUsers().asFlow().map { !it.isEmpty() }.catch { emit(false) },
     ) { isEnabled, isLoggedIn -> isEnabled && isLoggedIn }
         .catch { emit(false) }
 
@@ -168,8 +177,9 @@ class UserProfileViewModel(
         // Runs concurrently with the two collections started below; neither waits for this load to
         // finish.
         viewModelScope.launch {
-            loadUseCase()
+            composeUserProfileItemsLoop()
         }
+        viewModelScope.launch { userFlow.collect { GetUserResultCoroutine(this@UserProfileViewModel)(it) } }
         getUpcomingOrders()
         updateReusableBags()
     }
@@ -180,14 +190,13 @@ class UserProfileViewModel(
      */
     val babyClubLoyalty: LiveData<Boolean> = combine(
         userRepository.isLoyaltyProgramMember(LoyaltyProgram.BabyClub).asFlow(),
-        flowOf(configRepository.getBabyClubLoyaltyEnabled()),
+        flowOf(configRepository.babyClubLoyaltyEnabled),
     ) { isMember, isEnabled -> isMember && isEnabled == true }
         .distinctUntilChanged()
         .catch { emit(false) }
         .asLiveData(viewModelScope.coroutineContext)
 
-    val customerCareConfig: LiveData<Boolean> = configRepository.getCustomerCareConfig().asFlow()
-        .map { it.enabled }
+    val customerCareConfig: LiveData<Boolean> = configRepository.customerCareConfig.map { it != null }.asFlow()
         .distinctUntilChanged()
         .flowOn(Dispatchers.Default)
         .catch { emit(false) }
@@ -198,9 +207,9 @@ class UserProfileViewModel(
      * module flag keeps updating.
      */
     val mealVouchers: LiveData<Boolean> = combine(
-        userRepository.observeUsers().asFlow().catch { emit(null.toOptional<User>()) },
+        userRepository.observeSearchUsers().asFlow().catch { emit(null.toOptional<User>()) },
         mealVouchers().asFlow(),
-    ) { optionalUser, isModuleEnabled -> optionalUser.isPresent to isModuleEnabled }
+    ) { optionalUser, mealVouchersConfig -> !optionalUser.isEmpty() to mealVouchersConfig.enabled }
         .map { (isLoggedIn, isModuleEnabled) -> isLoggedIn && isModuleEnabled }
         .distinctUntilChanged()
         .flowOn(Dispatchers.Default)
@@ -220,9 +229,9 @@ class UserProfileViewModel(
      * whenever the LiveData becomes active again after its stop timeout. The default
      * ProfileUiState value is emitted first, before the load completes.
      */
-    val completedOrders: LiveData<OrdersVo> = profileState
+    val completedOrders: LiveData<OrdersVo> = ordersFlow
         .onStart { loadCompletedOrders() }
-        .map { it.completedOrders }
+        .map { it.orders }
         .distinctUntilChanged()
         .asLiveData(viewModelScope.coroutineContext)
 
@@ -233,8 +242,8 @@ class UserProfileViewModel(
         // failed, calling again starts a fresh collection.
         upcomingOrdersJob = ordersRepository.observeOrders().asFlow()
             .distinctUntilChanged()
-            .mapLatest<Any, Resource<OrdersVo>> { orders -> Resource.Success(OrdersVo(orders)) }
-            .catch { emit(Resource.Error(it)) }
+            .mapLatest<Resource<Orders>, Resource<OrdersVo>> { orders -> orders.map { toOrdersVo() } }
+            .catch { emit(Resource.Error(ErrorSource.THROWABLE, it.message)) }
             .onEach { upcomingOrdersLiveData.postValue(it) }
             .flowOn(Dispatchers.IO)
             .launchIn(viewModelScope)
@@ -243,22 +252,20 @@ class UserProfileViewModel(
     /** Starts collecting the reusable bags status unless a collection is already running. */
     fun updateReusableBags() {
         if (reusableBagsJob?.isActive == true) return
-        reusableBagsJob = reusableBagsRepository.getStatus().asFlow()
+        reusableBagsJob = (reusableBagsRepository.status as Flowable<ReusableBagsStatus>).asFlow()
             .map<ReusableBagsStatus, Resource<Optional<ReusableBagsStatus>>> { status ->
                 Resource.Success(status.toOptional())
             }
-            .catch { emit(Resource.Error(it)) }
+            .catch { emit(Resource.Error(ErrorSource.THROWABLE, it.message)) }
             .onEach { reusableBagsLiveData.postValue(it) }
             .flowOn(Dispatchers.IO)
             .launchIn(viewModelScope)
     }
 
     private fun loadCompletedOrders() {
-        viewModelScope.launch {
-            val orders = orderUseCase.getCompletedOrders()
-            // update changes only completedOrders and leaves the rest of the state as it is.
-            profileState.update { it.copy(completedOrders = orders) }
-        }
+        // LoadCompletedOrdersCoroutine changes only the orders, the loading flag and the error
+        // event, and leaves the rest of the state as it is.
+        viewModelScope.launch { LoadCompletedOrdersCoroutine(this@UserProfileViewModel)() }
     }
 
     /**
@@ -298,7 +305,7 @@ class UserProfileViewModel(
             FlowCollector<CustomerCare> {
 
             override suspend fun emit(value: CustomerCare) {
-                collector.emit(n_2.j0(value))
+                collector.emit(value.toContactInfo())
             }
         }
 

@@ -12,4 +12,10 @@ public final class MealVoucherConfigUseCase {
     public MealVoucherConfigUseCase(ConfigRepository configRepository) {
         this.configRepository = configRepository;
     }
+
+    /** The meal vouchers module's config, following the app config. */
+    @SuppressWarnings("unchecked")
+    public final io.reactivex.Observable<cz.ixlatia.domain.model.mealVouchers.MealVouchersConfig> invoke() {
+        return configRepository.getMealVouchersModule().map(module -> MealVouchersConfigMapper.INSTANCE.invoke(module));
+    }
 }

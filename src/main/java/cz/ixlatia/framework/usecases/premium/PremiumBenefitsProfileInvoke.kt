@@ -3,12 +3,12 @@ package cz.ixlatia.framework.usecases.premium
 import cz.ixlatia.domain.common.Response
 import kotlinx.coroutines.flow.FlowCollector
 
-class PremiumBenefitsProfileInvoke(private val dependencies: PremiumDependencies) {
+class PremiumBenefitsProfileInvoke(private val dependencies: PremiumDependencies) : suspend (FlowCollector<Response<*>>) -> Unit {
     /**
      * Emits one response per call, error or success alike, without mapping it.
      */
-    suspend operator fun invoke(collector: FlowCollector<Response<*>>) {
-        val response = dependencies.premiumRepository.premiumRemoteSource.getPremiumBenefitsProfile()
+    override suspend operator fun invoke(collector: FlowCollector<Response<*>>) {
+        val response = dependencies.premiumRemoteSource.sources.getBenefitsProfile()
         collector.emit(response)
     }
 }

@@ -16,4 +16,14 @@ public final class PremiumDependencies {
         this.premiumRemoteSource = remoteSourcesHolder;
         this.dispatchers = contextSource;
     }
+
+    /**
+     * The premium benefits for the profile, one response per collection, fetched on the context
+     * source's dispatcher.
+     */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public final kotlinx.coroutines.flow.Flow<cz.ixlatia.domain.common.Response<cz.ixlatia.domain.model.premium.PremiumBannerBenefits>> invoke() {
+        kotlinx.coroutines.flow.Flow flow = kotlinx.coroutines.flow.FlowKt.flow((kotlin.jvm.functions.Function2) new PremiumBenefitsProfileInvoke(this));
+        return kotlinx.coroutines.flow.FlowKt.flowOn(flow, dispatchers.getContext());
+    }
 }
