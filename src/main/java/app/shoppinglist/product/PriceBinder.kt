@@ -15,7 +15,7 @@ object PriceBinder {
      * If getCurrencySymbol returns null, the result is the formatted number followed by a trailing
      * space.
      */
-    fun formatPriceWithUnit(price: Double, unit: String): String {
+    fun formatPriceWithUnit(price: Double, unit: String?): String {
         val formattedPrice = StringBuilder()
         formattedPrice.append(CurrencyFormatter.formatNumber(price))
             .append(" ") // Add a space between the price and the unit value
@@ -49,8 +49,8 @@ object PriceBinder {
                 val priceString = PriceSpannableBuilder(
                     context = context,
                     price = amount * normalPriceAmount,
-                    price_currency = currency,
-                    description = null
+                    currencyCode = currency,
+                    unit = null
                 ).buildRegularPrice()
                 priceView.text = priceString
                 priceOldView.isVisible = false
@@ -66,8 +66,8 @@ object PriceBinder {
                     val aproxPrice = PriceSpannableBuilder(
                         context = context,
                         price = amount * salePriceAmount.price,
-                        price_currency = salePriceAmount.currencyCode,
-                        description = aproxPriceLabel
+                        currencyCode = salePriceAmount.currencyCode,
+                        unit = aproxPriceLabel
                     ).buildSalePrice()
                     priceOldView.text = slashPrice
                     priceView.text = aproxPrice
@@ -78,8 +78,8 @@ object PriceBinder {
                     val aproxPrice = PriceSpannableBuilder(
                         context = context,
                         price = amount * salePriceAmount.price,
-                        price_currency = salePriceAmount.currencyCode,
-                        description = null
+                        currencyCode = salePriceAmount.currencyCode,
+                        unit = null
                     ).buildSalePrice()
                     priceOldView.text = slashPrice
                     priceView.text = aproxPrice
@@ -97,8 +97,8 @@ object PriceBinder {
             val aproxPrice = PriceSpannableBuilder(
                 context = context,
                 price = amount * normalPriceAmount,
-                price_currency = currency,
-                description = prefix
+                currencyCode = currency,
+                unit = prefix
             ).buildRegularPrice()
             priceView.text = aproxPrice
             priceOldView.isVisible = false

@@ -9,23 +9,23 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.shoppinglist.model.ShoppingListProductVo
-import app.ui.binding4.ListItemShoppingListProductBinding
+import app.ui.binding4.ShoppingListProductBinding
 import com.sezamo.app.R
-import cz.ixlatia.app.ui.shoppinglists.ListItem2
+import cz.ixlatia.app.ui.shoppinglists.ListItem
 import cz.ixlatia.domain.common.Response
 import product.data.ProductQuantityData
 
 class ShoppingListAdapter(
     private val listener: ShoppingListListener,
     private val source: ProductStateProvider,
-) : ListAdapter<ListItem2, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
+) : ListAdapter<ListItem, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
 
     companion object {
         private val DIFF_CALLBACK = DiffCallback()
     }
 
     init {
-        q()
+        setHasStableIds(true)
     }
 
     /**
@@ -35,7 +35,7 @@ class ShoppingListAdapter(
     override fun getItemId(position: Int): Long {
         val item = getItem(position)
         return when (item) {
-            is ListItem2.ProductItem -> item.productId
+            is ListItem.Product -> item.productId
         }
     }
 
@@ -45,7 +45,7 @@ class ShoppingListAdapter(
     override fun getItemViewType(position: Int): Int {
         val item = getItem(position)
         return when (item) {
-            is ListItem2.ProductItem -> R.layout.list_item_shopping_list_product
+            is ListItem.Product -> R.layout.list_item_shopping_list_product
         }
     }
 
@@ -53,7 +53,7 @@ class ShoppingListAdapter(
      * Supplies the per-product state a holder observes only while attached.
      */
     interface ProductStateProvider {
-        fun getProductState(productId: Long): LiveData<Response<ShoppingListProductVo>>
+        fun getProductState(productId: Long): LiveData<Response<ShoppingListProductVo?>>
     }
 
     interface ShoppingListListener {
@@ -61,7 +61,7 @@ class ShoppingListAdapter(
         fun onQuantityChanged(productId: Long, newQuantity: Long?)
         fun onRemoveProduct(productId: Long)
         fun onPieceCountChanged(newPieces: Int, productId: Long)
-        fun onProductAction(item: ListItem2.ProductItem, productId: Long)
+        fun onProductAction(item: ListItem.Product, productId: Long)
         fun onAddToCart(productId: Long)
         fun onFindSimilar(productId: Long)
     }
@@ -73,12 +73,13 @@ class ShoppingListAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val listItem = getItem(position)
         when (listItem) {
-            is ListItem2.ProductItem -> {
+            is ListItem.Product -> {
                 val productViewHolder = holder as ShoppingListProductViewHolder
                 productViewHolder.selectedList = listItem
                 with(productViewHolder.binding) {
+                    // The add button puts the row's amount into the cart.
                     btnAddToCart.setOnClickListener { _ ->
-                        productViewHolder.listener.onAddToCart(listItem.productId)
+                        productViewHolder.listener.onPieceCountChanged(listItem.amount, listItem.productId)
                     }
                     btnShowTooltip.setOnClickListener { _ ->
                         productViewHolder.handleActionVisibility(
@@ -86,9 +87,10 @@ class ShoppingListAdapter(
                             productViewHolder.selectedList
                         )
                     }
+                    // Similar products are the product's main category.
                     btnFindSimilar.setOnClickListener { _ ->
-                        productViewHolder.selectedList?.let {
-                            productViewHolder.listener.onFindSimilar(it.productId)
+                        productViewHolder.currentProduct?.let {
+                            productViewHolder.listener.onAddToCart(it.mainCategoryId)
                         }
                     }
                     imgProductActions.visibility =
@@ -96,19 +98,12 @@ class ShoppingListAdapter(
                     imgProductActions.setOnClickListener { _ ->
                         productViewHolder.handleActionButtonVisibility(productViewHolder.currentProduct, listItem)
                     }
-                    // The button is disabled at amount 0 below, so the smallest quantity sent from
-                    // here is 0.
+                    // The minus button is disabled at amount 0 below.
                     btnRemovePiece.setOnClickListener { _ ->
-                        productViewHolder.listener.onQuantityChanged(
-                            listItem.productId,
-                            (listItem.amount - 1).toLong()
-                        )
+                        productViewHolder.listener.onRemoveProduct(listItem.productId)
                     }
                     btnAddPiece.setOnClickListener { _ ->
-                        productViewHolder.listener.onQuantityChanged(
-                            listItem.productId,
-                            (listItem.amount + 1).toLong()
-                        )
+                        productViewHolder.listener.onFindSimilar(listItem.productId)
                     }
                     // Content shows only once a state source is assigned; until then the shimmer
                     // shows. On a first bind this runs before onViewAttachedToWindow has assigned
@@ -143,7 +138,7 @@ class ShoppingListAdapter(
             R.layout.list_item_shopping_list_product -> {
                 val itemView = LayoutInflater.from(parent.context)
                     .inflate(R.layout.list_item_shopping_list_product, parent, false)
-                val binding = ListItemShoppingListProductBinding.bind(itemView)
+                val binding = ShoppingListProductBinding.bind(itemView)
                 return ShoppingListProductViewHolder(binding, listener = listener, source = source)
             }
         }
@@ -189,11 +184,11 @@ class ShoppingListAdapter(
      * Identity comes from isSameItem and contents from equals, so ListItem2 equality decides when
      * a row is rebound.
      */
-    class DiffCallback : DiffUtil.ItemCallback<ListItem2>() {
-        override fun areItemsTheSame(oldItem: ListItem2, newItem: ListItem2) =
+    class DiffCallback : DiffUtil.ItemCallback<ListItem>() {
+        override fun areItemsTheSame(oldItem: ListItem, newItem: ListItem) =
             oldItem.isSameItem(newItem)
 
-        override fun areContentsTheSame(oldItem: ListItem2, newItem: ListItem2) =
+        override fun areContentsTheSame(oldItem: ListItem, newItem: ListItem) =
             oldItem == newItem
     }
 }

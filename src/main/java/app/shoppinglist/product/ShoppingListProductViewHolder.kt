@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.shoppinglist.model.ShoppingListProductVo
 import app.ui.binding4.ShoppingListProductBinding
 import com.sezamo.app.R
-import cz.ixlatia.app.ui.shoppinglists.ListItem2
+import cz.ixlatia.app.ui.shoppinglists.ListItem
 import cz.ixlatia.common.CurrencyFormatter
 import cz.ixlatia.common.ImageSize
 import cz.ixlatia.common.context
@@ -19,31 +19,32 @@ import cz.ixlatia.common.loadImageWithDefaults
 import cz.ixlatia.common.saturate
 import cz.ixlatia.common.show
 import cz.ixlatia.domain.common.Response
+import product.data.ProductQuantityData
 
 class ShoppingListProductViewHolder(
     val binding: ShoppingListProductBinding,
-    private val productListener: ShoppingListProductAdapter.ShoppingListListener,
-    private val shoppingListListener: ShoppingListProductAdapter.ProductStateProvider,
+    val listener: ShoppingListAdapter.ShoppingListListener,
+    val source: ShoppingListAdapter.ProductStateProvider,
 ) : RecyclerView.ViewHolder(binding.root){
 
-    private var currentProduct: ShoppingListProductVo? = null
-    private var selectedList: ListItem2.ProductItem? = null
-    private val viewModel by lazy { PriceBinder() }
+    var currentProduct: ShoppingListProductVo? = null
+    var selectedList: ListItem.Product? = null
+    private val viewModel by lazy { PriceBinder }
 
-    lateinit var responseLiveData: LiveData<Response<ShoppingListProductVo>>
+    var responseLiveData: LiveData<Response<ShoppingListProductVo?>>? = null
 
     /**
      * Emissions whose peek() gives null change nothing, so the views keep whatever the previous
      * bind left.
      */
-    private val responseObserver = Observer<Response<ShoppingListProductVo>> { response ->
+    val responseObserver = Observer<Response<ShoppingListProductVo?>> { response ->
         val product = response.peek()
         if (product != null) {
             currentProduct = product
 
             with(product) {
                 // Set again on every emission so the click always passes the latest product.
-                binding.root.setOnClickListener { productListener.onProductClick(product) }
+                binding.root.setOnClickListener { listener.onQuantityChanged(product.id, product.currentPriceId) }
 
                 // Shows content over the shimmer and clears any old message; branches further down
                 // show it again when needed.
@@ -79,10 +80,10 @@ class ShoppingListProductViewHolder(
                 // text.
                 normalPriceExtended?.let {
                     viewModel.bindPriceViews(
-                        priceDetailVo = it.price,
-                        currentPrices = currentPriceExtended,
-                        sellingType = saleType,
-                        variableWeight = variableWeight,
+                        normalPrice = it.price,
+                        salePrice = currentPriceExtended,
+                        productCategoryType = saleType,
+                        isAproxPrice = variableWeight,
                         amount = 1,
                         context = context,
                         priceView = binding.price,
@@ -133,12 +134,12 @@ class ShoppingListProductViewHolder(
                     val price = product.normalPriceExtended?.price
                     if (price != null) {
                         val cartState = cartState
-                        if (cartState.isInCart()) {
+                        if (cartState.isInCart) {
                             val context = binding.txtMessage.context
                             // A current price with priceType 1 is skipped, and the normal price is
                             // used instead.
                             val priceStr =
-                                product.currentPriceExtended?.takeIf { it.priceType != 1 }?.let { currentPrice ->
+                                product.currentPriceExtended?.takeIf { it.type != 1 }?.let { currentPrice ->
                                     when (product.saleType) {
                                         7 -> {
                                             // below the multipack count the normal price applies
@@ -183,7 +184,28 @@ class ShoppingListProductViewHolder(
      * stock, the tooltip replaces the add button. Example: available 5, cart 3, list 3 gives 6 >
      * 5, so the tooltip shows. With nothing in the cart the add button always shows.
      */
-    private fun updateButtons(product: ShoppingListProductVo, it: ListItem2.ProductItem) {
+    /**
+     * The tooltip stands in for the add button when the list amount would exceed the stock: it
+     * opens the cart amount choice for the product instead.
+     */
+    fun handleActionVisibility(product: ShoppingListProductVo?, item: ListItem.Product?) {
+        if (product == null || item == null) return
+        listener.onProductClicked(
+            ProductQuantityData(
+                productId = product.id,
+                priceId = product.currentPriceId,
+                cartAmount = product.cartState.amount,
+                available = product.available,
+            )
+        )
+    }
+
+    /** The row's action sheet (remove, find similar). */
+    fun handleActionButtonVisibility(product: ShoppingListProductVo?, item: ListItem.Product) {
+        listener.onProductAction(item, item.productId)
+    }
+
+    fun updateButtons(product: ShoppingListProductVo, it: ListItem.Product) {
         if (product.isAvailable) {
             if (product.cartState.amount != 0 && product.cartState.amount + it.amount > product.available) {
                 binding.btnAddToCart.hideView()

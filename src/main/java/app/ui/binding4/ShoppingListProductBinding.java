@@ -5,11 +5,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 import com.sezamo.app.R;
+import cz.ixlatia.ds.components.pricetext.PriceTextView;
 
 public final class ShoppingListProductBinding implements ViewBinding {
     public final ConstraintLayout rootView;
@@ -18,14 +20,18 @@ public final class ShoppingListProductBinding implements ViewBinding {
     public final TextView txtMessage;
     public final TextView productName;
     public final IncludeShoppingListProductAmountBlockBinding amountBlock;
-    public final ImageView publishProductImage;
-    public final TextView price;
-    public final View priceOld;
+    public final AppCompatImageView publishProductImage;
+    public final PriceTextView price;
+    public final PriceTextView priceOld;
     public final MaterialButton btnFindSimilar;
     public final MaterialButton btnAddToCart;
     public final MaterialButton btnShowTooltip;
+    public final ImageView imgProductActions;
+    public final MaterialButton btnRemovePiece;
+    public final MaterialButton btnAddPiece;
+    public final TextView txtPieceCount;
 
-    public ShoppingListProductBinding(ConstraintLayout rootView, View shoppingListProduct, View shimmerFrame, TextView txtMessage, TextView productName, IncludeShoppingListProductAmountBlockBinding amountBlock, ImageView publishProductImage, TextView price, View priceOld, MaterialButton btnFindSimilar, MaterialButton btnAddToCart, MaterialButton btnShowTooltip) {
+    public ShoppingListProductBinding(ConstraintLayout rootView, View shoppingListProduct, View shimmerFrame, TextView txtMessage, TextView productName, IncludeShoppingListProductAmountBlockBinding amountBlock, AppCompatImageView publishProductImage, PriceTextView price, PriceTextView priceOld, MaterialButton btnFindSimilar, MaterialButton btnAddToCart, MaterialButton btnShowTooltip, ImageView imgProductActions, MaterialButton btnRemovePiece, MaterialButton btnAddPiece, TextView txtPieceCount) {
         this.rootView = rootView;
         this.shoppingListProduct = shoppingListProduct;
         this.shimmerFrame = shimmerFrame;
@@ -38,6 +44,10 @@ public final class ShoppingListProductBinding implements ViewBinding {
         this.btnFindSimilar = btnFindSimilar;
         this.btnAddToCart = btnAddToCart;
         this.btnShowTooltip = btnShowTooltip;
+        this.imgProductActions = imgProductActions;
+        this.btnRemovePiece = btnRemovePiece;
+        this.btnAddPiece = btnAddPiece;
+        this.txtPieceCount = txtPieceCount;
     }
 
     public static ShoppingListProductBinding inflate(LayoutInflater inflater) {
@@ -82,17 +92,17 @@ public final class ShoppingListProductBinding implements ViewBinding {
             }
             IncludeShoppingListProductAmountBlockBinding amountBlock = IncludeShoppingListProductAmountBlockBinding.bind(amountBlock_);
             id = R.id.publishProductImage;
-            ImageView publishProductImage = ViewBindings.findChildViewById(view, id);
+            AppCompatImageView publishProductImage = ViewBindings.findChildViewById(view, id);
             if (publishProductImage == null) {
                 break missingId;
             }
             id = R.id.price;
-            TextView price = ViewBindings.findChildViewById(view, id);
+            PriceTextView price = ViewBindings.findChildViewById(view, id);
             if (price == null) {
                 break missingId;
             }
             id = R.id.priceOld;
-            View priceOld = ViewBindings.findChildViewById(view, id);
+            PriceTextView priceOld = ViewBindings.findChildViewById(view, id);
             if (priceOld == null) {
                 break missingId;
             }
@@ -111,7 +121,27 @@ public final class ShoppingListProductBinding implements ViewBinding {
             if (btnShowTooltip == null) {
                 break missingId;
             }
-            return new ShoppingListProductBinding((ConstraintLayout) view, shoppingListProduct, shimmerFrame, txtMessage, productName, amountBlock, publishProductImage, price, priceOld, btnFindSimilar, btnAddToCart, btnShowTooltip);
+            id = R.id.imgProductActions;
+            ImageView imgProductActions = ViewBindings.findChildViewById(view, id);
+            if (imgProductActions == null) {
+                break missingId;
+            }
+            id = R.id.btnRemovePiece;
+            MaterialButton btnRemovePiece = ViewBindings.findChildViewById(view, id);
+            if (btnRemovePiece == null) {
+                break missingId;
+            }
+            id = R.id.btnAddPiece;
+            MaterialButton btnAddPiece = ViewBindings.findChildViewById(view, id);
+            if (btnAddPiece == null) {
+                break missingId;
+            }
+            id = R.id.txtPieceCount;
+            TextView txtPieceCount = ViewBindings.findChildViewById(view, id);
+            if (txtPieceCount == null) {
+                break missingId;
+            }
+            return new ShoppingListProductBinding((ConstraintLayout) view, shoppingListProduct, shimmerFrame, txtMessage, productName, amountBlock, publishProductImage, price, priceOld, btnFindSimilar, btnAddToCart, btnShowTooltip, imgProductActions, btnRemovePiece, btnAddPiece, txtPieceCount);
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }

@@ -6,16 +6,16 @@ import org.koin.core.scope.Scope
 
 object ShoppingListViewModelWithProductDefinition : Function2<Scope, ParametersHolder, ShoppingListViewModel> {
     override fun invoke(scope: Scope, params: ParametersHolder): ShoppingListViewModel {
-        // id and salesId are positional, so the caller must pass them through parametersOf in this
+        // The list id and code are positional, so the caller must pass them through parametersOf in this
         // order; everything else is resolved from the scope by type.
         return ShoppingListViewModel(
-            id = params.component1(),
-            salesId = params.component2(),
-            shoppingListsRepository = scope.get(),
-            useCases = scope.get(),
-            cartRepository = scope.get(),
-            tutorialRepository = scope.get(),
-            productDataSource = scope.get()
+            params.component1(),
+            params.component2(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get()
         )
     }
 }

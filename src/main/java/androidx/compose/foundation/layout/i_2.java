@@ -25,6 +25,14 @@ public final class i_2 {
         return value >= 1 && value <= 3 ? h(value) : "null";
     }
 
+    /**
+     * The name for toString of a price type stored as its code (PriceType's ordinal plus one, as
+     * toPriceTypeCode gives it): 0 gives "null".
+     */
+    public static String l(int value) {
+        return value == 0 ? "null" : cz.ixlatia.domain.model.PriceType.values()[value - 1].name();
+    }
+
     /** The inverse of h. */
     public static int o(String name) {
         if (name == null) {

@@ -66,7 +66,7 @@ interface ShoppingListsRepository {
      * @param shoppingListId shopping list id
      * @param productId product id
      */
-    suspend fun addToShoppingListById(shoppingListId: Long, productId: Long, source: ShoppingListSource): Response<Unit>
+    suspend fun addToShoppingListById(shoppingListId: Long, productId: Long, source: ShoppingListSource?): Response<Unit>
 
     /**
      * Add products to shopping list

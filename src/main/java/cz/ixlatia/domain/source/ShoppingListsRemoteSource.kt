@@ -45,7 +45,7 @@ interface ShoppingListsRemoteSource {
     suspend fun addToShoppingListById(
         shoppingListId: Long,
         productId: Long,
-        source: ShoppingListSource,
+        source: ShoppingListSource?,
     ): Response<Unit>
 
     /**

@@ -77,7 +77,7 @@ public final class ShoppingListsRepositoryImpl implements ShoppingListsRepositor
     }
 
     @Override
-    public final Object getPreviewOfAllShoppingLists(Continuation<? super Response<List<ShoppingListPreview>>> continuation) {
+    public final Object getPreviewOfAllShoppingLists(Continuation<? super Response<? extends List<ShoppingListPreview>>> continuation) {
         return this.remoteSource.getPreviewOfAllShoppingLists(continuation);
     }
 
@@ -97,7 +97,7 @@ public final class ShoppingListsRepositoryImpl implements ShoppingListsRepositor
     }
 
     @Override
-    public final Object getSuggestedNames(Continuation<? super Response<List<String>>> continuation) {
+    public final Object getSuggestedNames(Continuation<? super Response<? extends List<String>>> continuation) {
         return this.remoteSource.getSuggestedNames(continuation);
     }
 

@@ -7,6 +7,6 @@ class ErrorStateHandler(private val fragment: ShoppingListFragment) :
     (UiError) -> Unit {
     override fun invoke(uiStateError: UiError) {
         // requireView throws if the fragment view is already destroyed.
-        showUiStateSnackbar(uiStateError, fragment.requireView())
+        uiStateError.showUiStateSnackbar(fragment.requireView())
     }
 }

@@ -14,7 +14,7 @@ class ListRefreshHandler(
         ProgressIndicatorHelper.updateProgressIndicator(
             loading = loading,
             context = fragment.requireContext(),
-            lifecycleOwner = fragment
+            fragment = fragment
         )
         fragment.binding.swipeRefreshLayout.isRefreshing = uiState.isReloading
     }

@@ -18,18 +18,16 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.navigation.ui.setupWithNavController
 import androidx.recyclerview.widget.RecyclerView
-import colors.ColorTokens
+import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
 import com.sezamo.app.R
 import cz.ixlatia.app.AppDirections
 import app.ui.binding4.ScreenShoppingListBinding
 import cz.ixlatia.app.ui.NavigationFragment
-import cz.ixlatia.app.ui.apprating.ViewClickListener
-import cz.ixlatia.app.ui.pickup.list.DialogClickListener
 import cz.ixlatia.app.ui.shoppinglists.actions.ShoppingListActionBundleMapper
 import cz.ixlatia.app.ui.shoppinglists.actions.rename.RenameResultContract
 import cz.ixlatia.app.ui.shoppinglists.actions.vo.ShoppingListActionVo
 import cz.ixlatia.app.ui.shoppinglists.routines.ShoppingRoutineResult
-import cz.ixlatia.app.ui.utils.findNavControllerSafe
 import cz.ixlatia.app.utils.listenForResult
 import cz.ixlatia.app.vm.PaymentUriViewModel
 import cz.ixlatia.app.vm.shoppinglists.ShoppingListViewModel
@@ -40,7 +38,7 @@ import cz.ixlatia.domain.model.shoppinglists.ShoppingListProductAction
 import cz.ixlatia.domain.model.shoppinglists.ShoppingListSettingsDayOfWeek
 import app.deeplink.DeeplinkRegistry
 import app.deeplink.QueryParam
-import flows.collectOnLifecycle
+import flows.collectWithLifecycle as collectOnLifecycle
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
@@ -48,6 +46,15 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import product.data.ProductQuantityData
 import app.shoppinglist.product.ShoppingListAdapter
+import app.shoppinglist.model.ShoppingListProductVo
+import cz.ixlatia.app.vm.shoppinglists.addAllShoppingListProductsToCart
+import cz.ixlatia.app.vm.shoppinglists.addPieceToShoppingList
+import cz.ixlatia.app.vm.shoppinglists.removePieceFromShoppingList
+import cz.ixlatia.app.vm.shoppinglists.removeProduct
+import cz.ixlatia.app.vm.shoppinglists.shareShoppingList
+import cz.ixlatia.app.vo.ProductForShoppingListVO
+import cz.ixlatia.domain.common.Response
+import cz.ixlatia.domain.model.shoppinglists.ShoppingListAction
 import cz.ixlatia.common.lifecycle.viewBinding
 
 class ShoppingListFragment : NavigationFragment() {
@@ -56,8 +63,9 @@ class ShoppingListFragment : NavigationFragment() {
         super.trackScreenView()
         AnalyticsTracker.trackScreenView(
             ScreenView(
-                screenClassOverride = ScreenId.ShoppingList,
-                screenName = navArgs.shoppingListName,
+                group = 0,
+                screenId = ScreenId.ShoppingList,
+                pageTitle = navArgs.shoppingListName,
             ),
         )
     }
@@ -69,7 +77,7 @@ class ShoppingListFragment : NavigationFragment() {
      */
     val viewModel by viewModel<ShoppingListViewModel> { parametersOf(navArgs.shoppingListId, navArgs.shoppingListCode) }
     val paymentUriViewModel by activityViewModel<PaymentUriViewModel>()
-    override val layoutId: Int = R.layout.screen_shopping_list
+    override fun getLayoutResId(): Int = R.layout.screen_shopping_list
     val binding by viewBinding(ScreenShoppingListBinding::bind)
     val adapter =
         ShoppingListAdapter(
@@ -82,7 +90,7 @@ class ShoppingListFragment : NavigationFragment() {
                         ).buildCartUri()
                     // A null uri leaves the user on this screen.
                     if (uri != null) {
-                        navController.navigate(uri)
+                        navController().navigate(uri)
                     }
                 }
 
@@ -102,7 +110,7 @@ class ShoppingListFragment : NavigationFragment() {
                         navDirections.setSaleId(target)
                     }
                     navDirections.setImpressionId(null)
-                    navController.navigate(navDirections)
+                    navController().navigate(navDirections)
                 }
 
                 override fun onRemoveProduct(productId: Long) {
@@ -129,7 +137,7 @@ class ShoppingListFragment : NavigationFragment() {
                     }
                 }
 
-                override fun onProductAction(item: ShoppingListItem.ProductItem, productId: Long) {
+                override fun onProductAction(item: ListItem.Product, productId: Long) {
                     // The item is kept so that the PRODUCT_REMOVE result handled in onStart knows
                     // which product to remove. It is set even when no action sheet is shown.
                     viewModel.uiCallback = item
@@ -182,7 +190,7 @@ class ShoppingListFragment : NavigationFragment() {
                 }
             },
             object : ShoppingListAdapter.ProductStateProvider {
-                override fun getProductState(id: Long): LiveData<*> {
+                override fun getProductState(id: Long): LiveData<Response<ShoppingListProductVo?>> {
                     return viewModel.getProduct(id)
                 }
             },
@@ -194,7 +202,7 @@ class ShoppingListFragment : NavigationFragment() {
         actions: ArrayList<ShoppingListActionVo>,
         productId: Long,
     ) {
-        findNavControllerSafe().navigate(
+        navController().navigate(
             ToShoppingListActionsDirections(
                 title,
                 actions.toTypedArray(),
@@ -216,7 +224,10 @@ class ShoppingListFragment : NavigationFragment() {
                     val dialog = AlertDialog.Builder(requireContext())
                         .setTitle(R.string.shopping_lists_action_delete)
                         .setMessage(R.string.shopping_lists_action_delete_confirm_text)
-                        .setPositiveButton(R.string.shopping_lists_action_delete_confirm_delete, DialogClickListener(this, 1))
+                        .setPositiveButton(R.string.shopping_lists_action_delete_confirm_delete) { _, _ ->
+                            // Runs in viewModelScope, so it outlives the dialog.
+                            viewModel.viewModelScope.launch { viewModel.deleteList() }
+                        }
                         .setNegativeButton(R.string.bt_cancel, null)
                         .create()
                     // show() must come before getButton(), because an AlertDialog creates its
@@ -224,7 +235,7 @@ class ShoppingListFragment : NavigationFragment() {
                     // no button.
                     dialog.show()
                     val positiveButton = dialog.getButton(DialogInterface.BUTTON_POSITIVE)
-                    positiveButton.setTextColor(ColorTokens.ColorResolver.resolve(positiveButton.context, R.color.ds_red_60))
+                    positiveButton.setTextColor(ContextCompat.getColor(positiveButton.context, R.color.ds_red_60))
                     dialog.getButton(DialogInterface.BUTTON_NEGATIVE)
                 }
                 ShoppingListActionVo.PRODUCT_REMOVE ->
@@ -255,8 +266,8 @@ class ShoppingListFragment : NavigationFragment() {
 
         // Refresh requests are only collected when a previous back stack entry exists. A screen
         // opened as the graph root skips this.
-        navController.previousBackStackEntry?.savedStateHandle?.let { savedStateHandle ->
-            collectOnLifecycle(savedStateHandle.d(false), ShoppingListRefreshHandler(this, savedStateHandle))
+        navController().previousBackStackEntry?.savedStateHandle?.let { savedStateHandle ->
+            collectOnLifecycle(savedStateHandle.getStateFlow("refresh", false), ShoppingListRefreshHandler(this, savedStateHandle))
         }
     }
 
@@ -284,11 +295,30 @@ class ShoppingListFragment : NavigationFragment() {
                     icon.setTint(tintColor)
                 }
             }
-            setOnMenuItemClickListener(androidx.compose.ui.graphics.colorspace.l_2(this@ShoppingListFragment, 9))
+            // The actions item opens the list's own actions (rename, delete, routine, share) once
+            // the list has loaded.
+            setOnMenuItemClickListener { item ->
+                if (item.itemId != R.id.menuShoppingListsActions) return@setOnMenuItemClickListener false
+                viewModel.uiStateFlow.value.shoppingList?.also { list ->
+                    val actions = list.actions.map {
+                        when (it) {
+                            ShoppingListAction.RENAME -> ShoppingListActionVo.RENAME
+                            ShoppingListAction.DELETE -> ShoppingListActionVo.DELETE
+                            ShoppingListAction.CONVERT_TO_ROUTINE -> ShoppingListActionVo.CONVERT_TO_ROUTINE
+                            ShoppingListAction.SHARE -> ShoppingListActionVo.SHARE_LIST
+                        }
+                    }
+                    showProductActions(list, null, ArrayList(actions), 0L)
+                }
+                true
+            }
         }
-        binding.swipeRefreshLayout.setOnRefreshListener(com.facebook.login.k_2(this, 8))
-        binding.includeEmptyShoppingList.btnShoppingListsAddFirstProduct
-            .setOnClickListener(com.adyen.checkout.dropin.ui.stored.a_2(this, 7))
+        // A pull reloads with the swipe spinner instead of the full-screen progress.
+        binding.swipeRefreshLayout.setOnRefreshListener { viewModel.refresh(showErrorDialog = false, showProgress = true) }
+        // An empty list offers the product search that adds to this list.
+        binding.includeEmptyShoppingList.btnShoppingListsAddFirstProduct.setOnClickListener {
+            navController().navigate(R.id.toShoppingListWhisperer, bundleOf("shoppingListId" to navArgs.shoppingListId))
+        }
 
         binding.recyclerShoppingList.apply {
             adapter = this@ShoppingListFragment.adapter
@@ -307,18 +337,41 @@ class ShoppingListFragment : NavigationFragment() {
             // code, the save button for a list opened by code.
             btnRoutine.isVisible = navArgs.shoppingListCode == null
             btnSaveShoppingList.isVisible = navArgs.shoppingListCode != null
-            btnAddAllToCart.setOnClickListener(com.adyen.checkout.dropin.ui.stored.b_2(this@ShoppingListFragment, 10))
-            btnRoutine.setOnClickListener(com.adyen.checkout.dropin.ui.stored.c_2(this@ShoppingListFragment, 6))
-            btnSaveShoppingList.setOnClickListener(ViewClickListener(this@ShoppingListFragment, 6))
+            btnAddAllToCart.setOnClickListener {
+                viewModel.viewModelScope.launch { viewModel.addAllShoppingListProductsToCart() }
+            }
+            // The routine sheet starts from the list's repeat day.
+            btnRoutine.setOnClickListener {
+                viewModel.uiStateFlow.value.shoppingList?.also { list ->
+                    navController().navigate(
+                        ToPelleVikDialogDirections(list.settings?.repeatDay ?: ShoppingListSettingsDayOfWeek.UNDEFINED, list.id),
+                    )
+                }
+            }
+            // A list opened by code is saved as the user's own, with the pending changes in its
+            // amounts; nothing happens while no list is loaded.
+            btnSaveShoppingList.setOnClickListener {
+                with(viewModel.uiStateFlow.value) {
+                    shoppingList?.also { list ->
+                        val listItems = list.products.map { p ->
+                            ProductForShoppingListVO(p.id, sharedListItemChange.getOrDefault(p.id, 0) + p.amount)
+                        }.toTypedArray()
+                        val bundle = Bundle()
+                        bundle.putParcelableArray("listItems", listItems)
+                        bundle.putString("shoppingListName", list.name)
+                        navController().navigate(R.id.toShoppingListsSaveSharedDialog, bundle, null, null)
+                    }
+                }
+            }
         }
 
         collectOnLifecycle(viewModel.uiStateFlow) { uiState ->
             s_2.H(
                 this,
                 uiState,
-                ShoppingListStateRenderer(this, uiState),
-                ListRefreshHandler(this),
+                ShoppingListStateRenderer(this),
                 ErrorStateHandler(this),
+                ListRefreshHandler(this, uiState),
             )
         }
 

@@ -10,7 +10,7 @@ class ShoppingListRefreshHandler(val fragment: ShoppingListFragment, val handle:
         if (shouldRefresh) {
             val fragment = this.fragment
             fragment.viewModel.refresh(true)
-            handle.f(false, "refresh")
+            handle["refresh"] = false
         }
     }
 }

@@ -10,7 +10,7 @@ import com.sezamo.app.R
 import cz.ixlatia.app.vm.shoppinglists.ShoppingListUiState
 import cz.ixlatia.common.capitalize
 import cz.ixlatia.common.formatDate
-import cz.ixlatia.common.formatSlotTime
+import cz.ixlatia.common.formatTime
 import cz.ixlatia.domain.model.shoppinglists.ShoppingListProductAction
 
 class ShoppingListStateRenderer(
@@ -46,7 +46,7 @@ class ShoppingListStateRenderer(
             list.info?.nextRun?.let { nextRun ->
                 val fullDateStr = formatDate("EEEE", nextRun).capitalize() + " " +
                         formatDate("dd. MM.", nextRun)
-                val timeStr = formatSlotTime(nextRun)
+                val timeStr = formatTime(nextRun)
                 binding.footer.routineInfoText.text =
                     fragment.getString(R.string.shopping_lists_next_run_date, fullDateStr, timeStr)
                         .parseAsHtml()
@@ -79,7 +79,7 @@ class ShoppingListStateRenderer(
         }
         state.isDeleted?.handleIfNotHandled { isDeleted ->
             if (isDeleted) {
-                fragment.findNavController().t()
+                fragment.findNavController().popBackStack()
             }
         }
         // The count goes into the label even at zero, where the button is disabled.

@@ -28,15 +28,15 @@ class PriceSpannableBuilder(
     private val spacer: SpannableStringBuilder = SpannableStringBuilder(" ")
 
     init {
-        val priceInValidFormat = SpannableStringBuilder(CurrencyFormatter.formatAmount(price))
-        wholePrice = SpannableStringBuilder(CurrencyFormatter.formatWhole(price))
+        val priceInValidFormat = SpannableStringBuilder(CurrencyFormatter.formatNumber(price))
+        wholePrice = SpannableStringBuilder(CurrencyFormatter.getIntegerPart(price))
 
         // The rule matches PriceTextFormatter: a fractional price shows its decimals, while a
         // whole price shows a zero fraction only when the format settings include fractions.
         decimalPrice = when {
-            price % 1 != 0.0 -> SpannableStringBuilder(CurrencyFormatter.formatDecimal(price))
+            price % 1 != 0.0 -> SpannableStringBuilder(CurrencyFormatter.getDecimalPart(price))
             CurrencyFormatter.getFormatSettings().includeFraction -> SpannableStringBuilder(
-                CurrencyFormatter.formatDecimal(0.0)
+                CurrencyFormatter.getDecimalPart(0.0)
             )
             else -> SpannableStringBuilder("")
         }

@@ -1,5 +1,6 @@
 package cz.ixlatia.app.vm.shoppinglists
 
+import cz.ixlatia.common.ConsumableEvent
 import cz.ixlatia.domain.common.Response
 import cz.ixlatia.framework.uiState.toUiErrorFromResponse
 import cz.ixlatia.framework.uiState.toUiErrorResult
@@ -22,11 +23,11 @@ internal suspend fun ShoppingListViewModel.addAllShoppingListProductsToCart() {
                     ?: stateFlow.value
                 ).copy(
                     isLoading = false,
-                    error = (response as? Response.Error)?.toUiErrorFromResponse()?.toUiError(),
+                    error = (response as? Response.Error)?.toUiErrorFromResponse()?.let { ConsumableEvent(it) },
                 )
 
             // Reload the list regardless of the outcome so the cart state is in sync
-            refresh(isForced = true)
+            refresh(fromCache = true)
         }.onFailure { error ->
             stateFlow.update { currentState ->
                 currentState.copy(isLoading = false, error = error.toUiErrorResult())

@@ -1,5 +1,6 @@
 package cz.ixlatia.app.vm.shoppinglists
 
+import cz.ixlatia.common.ConsumableEvent
 import cz.ixlatia.domain.common.Response
 import cz.ixlatia.framework.uiState.toUiErrorFromResponse
 import cz.ixlatia.framework.uiState.toUiErrorResult
@@ -22,7 +23,7 @@ internal suspend fun ShoppingListViewModel.addPieceToShoppingList(productId: Lon
                 .map { stateFlow.value.copy() }
                 .peek()
                 ?: stateFlow.value
-            ).copy(error = (it as? Response.Error)?.toUiErrorFromResponse()?.toUiError())
+            ).copy(error = (it as? Response.Error)?.toUiErrorFromResponse()?.let { ConsumableEvent(it) })
 
         // Runs after both a success and a returned Response.Error, but not after a thrown
         // exception.

@@ -22,10 +22,10 @@ class AddProductToCartCoroutine(
 			response = viewModel.shoppingListsRepository.addAllShoppingListProductsToCart(
 				listOf(
 					ShoppingListProductToCart(
-						id = productId,
-						amount = if (amount > 0) amount else 1,
-						price = viewModel.productCache[productId],
-						sourceSubSection = CartSource.ShoppingListOne
+						productId = productId,
+						quantity = if (amount > 0) amount else 1,
+						saleId = viewModel.productCache[productId],
+						source = CartSource.ShoppingListOne
 					)
 				)
 			)
@@ -42,7 +42,7 @@ class AddProductToCartCoroutine(
 		state.value = (newState ?: state.value).copy(error = error)
 
 		// Runs after both success and error responses, but not when the call throws.
-		viewModel.refresh(setFullScreenLoading = true)
+		viewModel.refresh(showErrorDialog = true)
 	}
 
 }

@@ -19,6 +19,6 @@ class CartProductsSyncCoroutine(
 			.filter { it.amount > 0 }.map { it.id }
 
 		// shareData is replaced entirely and becomes an empty list when nothing qualifies.
-		viewModel.stateFlow.update { it.copy(shareData = productsToSend) }
+		viewModel.stateFlow.update { it.copy(itemsThatCanBeAdded = productsToSend) }
 	}
 }

@@ -54,6 +54,6 @@ class FetchShoppingListByCodeCoroutine(
             error = error?.let { ConsumableEvent(it) }
         )
         // The cart is refreshed after the state is written, for any response that returned.
-        if (refreshCart) viewModel.cartManager.refresh()
+        if (refreshCart) viewModel.cartManager.sync()
     }
 }

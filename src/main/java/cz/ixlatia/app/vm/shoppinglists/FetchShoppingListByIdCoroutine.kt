@@ -42,6 +42,6 @@ class FetchShoppingListByIdCoroutine(
             isReloading = false, isLoading = false, error = error?.let { ConsumableEvent(it) },
         )
         // The cart refresh follows the state update.
-        if (refreshCart) viewModel.cartManager.refresh()
+        if (refreshCart) viewModel.cartManager.sync()
     }
 }

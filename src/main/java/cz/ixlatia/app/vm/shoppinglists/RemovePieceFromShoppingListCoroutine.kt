@@ -2,11 +2,11 @@ package cz.ixlatia.app.vm.shoppinglists
 
 import cz.ixlatia.common.ConsumableEvent
 import cz.ixlatia.domain.common.Response
-import cz.ixlatia.framework.uiState.toUiError
+import cz.ixlatia.framework.uiState.toUiErrorFromResponse
 import cz.ixlatia.framework.uiState.toUiErrorResult
 import kotlinx.coroutines.flow.update
 
-internal suspend fun ShoppingListViewModel.removePieceFromShoppingListCoroutine(productId: Long) {
+internal suspend fun ShoppingListViewModel.removePieceFromShoppingList(productId: Long) {
     runCatching {
         // A thrown exception goes to onFailure and skips refresh. An error Response still goes
         // through onSuccess, sets its error and triggers refresh.
@@ -16,13 +16,13 @@ internal suspend fun ShoppingListViewModel.removePieceFromShoppingListCoroutine(
         )
     }.fold(
         onSuccess = {
-            val response = it.map { _ ->
+            val response = it.map {
                 stateFlow.value.copy()
             }
             // The error always follows the latest response, a success clears it
             stateFlow.value = (response.peek() ?: stateFlow.value).copy(
                 error = (response as? Response.Error)?.let { error ->
-                    ConsumableEvent(error.toUiError())
+                    ConsumableEvent(error.toUiErrorFromResponse())
                 }
             )
             refresh()

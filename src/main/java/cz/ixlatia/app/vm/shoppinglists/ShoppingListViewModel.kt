@@ -5,14 +5,15 @@ import androidx.lifecycle.asFlow
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import app.shoppinglist.model.ShoppingListProductVo
-import androidx.compose.animation.core.n_2
+import app.shoppinglist.model.toShoppingListProductVo
 import androidx.lifecycle.LiveData
-import cz.ixlatia.app.ui.shoppinglists.ListItem2
+import cz.ixlatia.app.ui.shoppinglists.ListItem
 import cz.ixlatia.app.user.cart.CartRepository
 import cz.ixlatia.domain.common.ErrorSource
 import cz.ixlatia.domain.common.Resource
 import cz.ixlatia.domain.common.Response
 import cz.ixlatia.domain.model.CartSource
+import cz.ixlatia.domain.model.shoppinglists.ShoppingListProductInfo
 import cz.ixlatia.domain.model.shoppinglists.ShoppingListProductToCart
 import cz.ixlatia.domain.repository.ShoppingListsRepository
 import cz.ixlatia.framework.repositories.TutorialRepository
@@ -30,37 +31,37 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.reactive.asFlow
 
 class ShoppingListViewModel(
-    private val shoppingListId: Long,
-    private val shoppingListCode: String?,
-    private val shoppingListsRepository: ShoppingListsRepository,
-    private val productUseCase: ProductUseCaseBundle2,
-    private val cartManager: CartRepository,
-    private val userRepository: TutorialRepository,
-    private val addProductsUseCase: ProductDataSource
+    val shoppingListId: Long,
+    val shoppingListCode: String?,
+    val shoppingListsRepository: ShoppingListsRepository,
+    val productUseCase: ProductUseCaseBundle2,
+    val cartManager: CartRepository,
+    val userRepository: TutorialRepository,
+    val addProductsUseCase: ProductDataSource
 ) : ViewModel() {
 
-    var uiCallback: ListItem2.ProductItem? = null
+    var uiCallback: ListItem.Product? = null
 
-    private val stateFlow = MutableStateFlow(ShoppingListUiState())
+    val stateFlow = MutableStateFlow(ShoppingListUiState())
     val uiStateFlow = stateFlow
 
     // Current price id by product id
-    private val productCache = HashMap<Long, Long?>()
+    val productCache = HashMap<Long, Long?>()
 
-    private val shoppingListProducts = MutableStateFlow(listOf<ShoppingListProductToCart>())
+    val shoppingListProducts = MutableStateFlow(listOf<ShoppingListProductInfo>())
 
     /**
      * Each new cart snapshot or shopping-list product list reruns the cart sync with the latest
      * value of both, and the collection is cancelled together with the ViewModel.
      */
     init {
-        cartManager.loadCartItems()
+        cartManager.getCartItems()
             .asFlow()
-            .combine(shoppingListProducts, ::CartProductsSyncCoroutine)
+            .combine(shoppingListProducts) { cartItems, products -> CartProductsSyncCoroutine(this).execute(cartItems, products) }
             .launchIn(viewModelScope)
 
         viewModelScope.launch {
-            FetchTutorialShouldShowCoroutine()
+            FetchTutorialShouldShowCoroutine(this@ShoppingListViewModel)()
         }
 
         // Loads the list on creation with the defaults: error dialog shown, no progress, cache
@@ -72,7 +73,7 @@ class ShoppingListViewModel(
      * Only products with a positive amount that appear in itemsThatCanBeAdded are included. The
      * amount adds the pending shared-list change, e.g. 3 plus a change of -1 gives 1.
      */
-    private suspend fun collectCartItems(): List<ShoppingListProductToCart> {
+    suspend fun collectCartItems(): List<ShoppingListProductToCart> {
         val cartItems: MutableList<ShoppingListProductToCart> = mutableListOf()
 
         val list = stateFlow.value
@@ -104,15 +105,15 @@ class ShoppingListViewModel(
     fun getProduct(
         productId: Long
     ): LiveData<Response<ShoppingListProductVo?>> {
-        return productUseCase.productFlowUseCase.productListFlow(
+        return productUseCase.useCases.getProductFlow(
             productId,
-            mode = "normal",
-            onLoad = ProductLookupLambda(productUseCase, productId)
+            categoryType = "normal",
+            getProductList = ProductLookupLambda(productUseCase, productId)
         )
             .filterNot { it is Resource.Processing }
             .map { resource ->
                 val productItem = resource.data?.let {
-                    val item = n_2.n0(it)
+                    val item = it.toShoppingListProductVo()
                     // Every loaded product updates the cache, so later cart collection can skip
                     // the lookup.
                     productCache[item.id] = item.currentPriceId
@@ -133,6 +134,12 @@ class ShoppingListViewModel(
             .asLiveData(viewModelScope.coroutineContext)
     }
 
+    /** Puts [quantity] pieces of the product into the cart (at least one), then reloads the list. */
+    suspend fun addProductToCart(productId: Long, quantity: Int) = AddProductToCartCoroutine(this, productId, quantity).execute()
+
+    /** Deletes this list; the state marks it deleted on success. */
+    suspend fun deleteList() = DeleteShoppingListCoroutine(this).execute()
+
     fun refresh(
             showErrorDialog: Boolean = true,
             showProgress: Boolean = false,
@@ -141,11 +148,11 @@ class ShoppingListViewModel(
         // A share code takes precedence over the numeric list id.
         if (shoppingListCode != null) {
             viewModelScope.launch {
-                FetchShoppingListByCodeCoroutine(showProgress, showErrorDialog, shoppingListCode, fromCache)
+                FetchShoppingListByCodeCoroutine(this@ShoppingListViewModel, showProgress, showErrorDialog, shoppingListCode, fromCache)()
             }
         } else {
             viewModelScope.launch {
-                FetchShoppingListByIdCoroutine(showProgress, showErrorDialog, shoppingListId, fromCache)
+                FetchShoppingListByIdCoroutine(this@ShoppingListViewModel, showProgress, showErrorDialog, shoppingListId, fromCache)()
             }
         }
     }

@@ -5,7 +5,7 @@ import cz.ixlatia.app.utils.BundleConverter
 
 class RenameResultContract : BundleConverter<String>() {
 
-    override val bundleKey: String = "shoppingListRenameBundleKey"
+    override fun keyName(): String = "shoppingListRenameBundleKey"
     override fun fromBundle(bundle: Bundle): String {
         // A missing key yields an empty string, never null.
         val newName = bundle.getString("bundleNewNameKey", "")
