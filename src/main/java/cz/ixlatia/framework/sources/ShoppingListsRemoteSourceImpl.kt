@@ -23,7 +23,7 @@ import cz.ixlatia.domain.model.shoppinglists.ShoppingListProductToCart
 import cz.ixlatia.domain.model.shoppinglists.ShoppingListSettingsDayOfWeek
 import cz.ixlatia.domain.model.shoppinglists.ShoppingListSource
 import cz.ixlatia.domain.source.ShoppingListsRemoteSource
-import cz.ixlatia.framework.toResponse
+import cz.ixlatia.framework.networkResultToResponse as toResponse
 
 /**
  * Adapts the domain source onto ShoppingListsApiService. Each call goes through toResponse(), and
@@ -47,7 +47,7 @@ internal class ShoppingListsRemoteSourceImpl(
                 ShoppingListProductToCartRequestDto(
                     productId = it.productId,
                     quantity = it.quantity,
-                    saleId = it.saleId,
+                    actionId = it.saleId,
                     source = it.source?.toStringSource()
                 )
             }
@@ -76,9 +76,9 @@ internal class ShoppingListsRemoteSourceImpl(
     }
 
     override suspend fun createNewShoppingList(
-        name: String?,
+        name: String,
         categoryId: Long?,
-        source: ShoppingListSource?,
+        source: ShoppingListSource,
     ): Response<ShoppingList> {
         val requestBody = ShoppingListCreateNewRequestDto(name, categoryId, source?.sourceName)
         // The error branch is rebuilt instead of returned, because the success payload type
@@ -90,9 +90,9 @@ internal class ShoppingListsRemoteSourceImpl(
     }
 
     override suspend fun createNewShoppingListFromCart(
-        name: String?,
+        name: String,
         categoryId: Long?,
-        source: ShoppingListSource?,
+        source: ShoppingListSource,
     ): Response<ShoppingList> {
         val requestBody = ShoppingListCreateNewRequestDto(name, categoryId, source?.sourceName)
         // This uses the same request DTO as createNewShoppingList. Only the endpoint decides that
@@ -107,7 +107,7 @@ internal class ShoppingListsRemoteSourceImpl(
         name: String,
         orderId: Long,
         products: List<ProductForShoppingList>,
-        source: ShoppingListSource?,
+        source: ShoppingListSource,
     ): Response<ShoppingList> {
         val sourceName = source?.sourceName
         // The order id goes to the API as a separate argument. Only the product subset given here
@@ -231,13 +231,13 @@ internal class ShoppingListsRemoteSourceImpl(
     override suspend fun updateShoppingListById(
         listId: Long,
         name: String,
-        dayOfWeek: ShoppingListSettingsDayOfWeek?
+        dayOfWeek: ShoppingListSettingsDayOfWeek
     ): Response<ShoppingList> {
         // Null and UNDEFINED both produce settings = null, so no day is sent. Any other value is
         // sent as the enum's toString(), which is the constant name unless the enum overrides it.
         // Renaming a constant therefore changes the value sent to the API.
         val settings = dayOfWeek?.takeIf { it != ShoppingListSettingsDayOfWeek.UNDEFINED }?.let {
-            SettingsRequestDto(dayOfWeek = dayOfWeek.toString())
+            SettingsRequestDto(repeatInterval = dayOfWeek.toString())
         }
 
         val requestBody = ShoppingListUpdateRequestDto(name, settings)
