@@ -32,21 +32,21 @@ class ProductStoryAdapter(
     var selectedProductId: Long? = null
 
     init {
-        q()
+        setHasStableIds(true)
     }
 
     /**
      * Ids come from productId, while ProductInfoDiffCallback matches entries by index.
      */
-    override fun d(position: Int): Long = r(position).productId
+    override fun getItemId(position: Int): Long = getItem(position).productId
 
     /**
      * Every position returns the same layout id.
      */
-    override fun e(position: Int): Int = R.layout.list_item_product_story
+    override fun getItemViewType(position: Int): Int = R.layout.list_item_product_story
 
-    override fun h(holder: RecyclerView.ViewHolder, position: Int) {
-        val productInfo = r(position)
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        val productInfo = getItem(position)
         // The holder is reset only when its product changes. Binding the same productId again
         // keeps what it shows. A holder whose productInfo is null never matches, so it is always
         // reset.
@@ -58,7 +58,7 @@ class ProductStoryAdapter(
         holder.productInfo = productInfo
     }
 
-    override fun j(parent: RecyclerView, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: android.view.ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = android.view.LayoutInflater.from(parent.context).inflate(R.layout.list_item_product_story, parent, false)
         // Binds the layout's views, reporting the first one that is missing
         var missingId = R.id.backgroundGuideline
@@ -151,7 +151,7 @@ class ProductStoryAdapter(
     }
 
     // Re-subscribes the holder's observers when it is attached
-    override fun m(holder: RecyclerView.ViewHolder) {
+    override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
         // Holders of other types are ignored.
         val viewHolder = holder as? ProductStoryViewHolder ?: return
         val productObserver = viewHolder.productObserver
@@ -159,7 +159,7 @@ class ProductStoryAdapter(
         // Nulled before new data is fetched, so the old data is not kept when the fetch returns
         // null.
         viewHolder.productLiveData = null
-        val pricingVariantObserver = viewHolder.pricingVariantObserver
+        val pricingVariantObserver = viewHolder.pricingObserver
         viewHolder.pricingVariantLiveData?.removeObserver(pricingVariantObserver)
         viewHolder.pricingVariantLiveData = null
         val info = viewHolder.productInfo
@@ -184,13 +184,13 @@ class ProductStoryAdapter(
     }
 
     // Drops the holder's observers when it is detached
-    override fun n(holder: RecyclerView.ViewHolder) {
+    override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
         // Holders of other types are ignored.
         val viewHolder = holder as? ProductStoryViewHolder ?: return
-        viewHolder.productLiveData?.j(viewHolder.productObserver)
+        viewHolder.productLiveData?.removeObserver(viewHolder.productObserver)
         // Nulled so a detached holder keeps no data reference until the next attach.
         viewHolder.productLiveData = null
-        viewHolder.pricingVariantLiveData?.j(viewHolder.pricingVariantObserver)
+        viewHolder.pricingVariantLiveData?.removeObserver(viewHolder.pricingObserver)
         viewHolder.pricingVariantLiveData = null
         viewHolder.onDetached()
     }

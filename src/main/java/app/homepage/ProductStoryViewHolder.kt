@@ -6,16 +6,13 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
-import aq.StoryBinding
+import databinding.ListItemProductStoryBinding
 import com.sezamo.app.R
-import cz.ixlatia.app.ui.address.ButtonClickListener
-import cz.ixlatia.app.ui.address.DispatchingClickListener
 import cz.ixlatia.common.ImageSize
 import cz.ixlatia.common.getStringForHolder
-import cz.ixlatia.common.gone
-import cz.ixlatia.common.loadImage
+import cz.ixlatia.common.hideView
 import cz.ixlatia.common.toHtmlSpanned
-import cz.ixlatia.common.visible
+import cz.ixlatia.common.show
 import cz.ixlatia.domain.common.Resource
 import cz.ixlatia.domain.model.homepage.ProductInfo
 import cz.ixlatia.ds.components.product.ProductListener
@@ -30,9 +27,9 @@ import cz.ixlatia.domain.model.abtest.PricingVariantEnum as PricingVariant
  * productObserver, which needs productInfo set first for the display order.
  */
 class ProductStoryViewHolder(
-    val binding: StoryBinding,
+    val binding: ListItemProductStoryBinding,
     val productSource: HomepageListener,
-    private val listener: ProductListener,
+    val listener: ProductListener,
     val discountSource: ImpressionIdSource?,
     val abTestPricingVariantSource: AbTestPricingVariantSource,
     val listId: Long?,
@@ -49,10 +46,7 @@ class ProductStoryViewHolder(
             view.isVisible = url != null
             when {
                 url != null -> {
-                    view.loadImage(
-                        url = url,
-                        imageSize = size
-                    )
+                    cz.ixlatia.common.loadImage(view, url, size)
                 }
             }
         }
@@ -71,28 +65,28 @@ class ProductStoryViewHolder(
                 val data = productRes.data ?: return
                 val productId = data.id
                 // The impression id is looked up only when discountSource is set.
-                product = ProductViewData.withImpressionId(data, discountSource?.getImpressionId(productId))
+                product = data.withImpressionId(discountSource?.getImpressionId(productId))
                 Logger.log("Product: $productId not displayed - log")
-                val storyId = data.story?.id
+                val storyId = data.productStory?.id
                 // The tracking info uses the impression id from the received data, not the copy
                 // built above. The quantity is marked as loading only when the product has a
                 // story.
                 listener.updateQuantity(
-                    productId = productId,
-                    monetizationInfo = MonetizationInfo(
-                        impressionId = data.impressionId,
-                        displayOrder = productInfo?.index,
+                    productId,
+                    MonetizationInfo(
+                        impressionID = data.impressionId,
+                        position = productInfo?.index,
                         storyId = storyId,
                     ),
-                    isLoading = storyId != null
+                    storyId != null
                 )
                 // The local copy is needed because product is a mutable property, which Kotlin
                 // cannot smart-cast.
                 val current = product ?: return
                 // If hasStory is true but story is null, neither branch runs and the story views
                 // stay as they were.
-                if (current.hasStory) {
-                    current.story?.let { story -> showStory(story) }
+                if (current.isProductStory) {
+                    current.productStory?.let { story -> showStory(story) }
                 } else {
                     hideStory()
                 }
@@ -115,17 +109,17 @@ class ProductStoryViewHolder(
         with(binding) {
             // The guideline at 100% leaves no room for the story side. showStory moves it back to
             // 50%.
-            guideline.setGuidelinePercent(1f)
+            contentGuideline.setGuidelinePercent(1f)
             val white = root.context.getColor(R.color.white)
             storyBackgroundWrapper.setCardBackgroundColor(white)
-            storyBackgroundWrapper.gone()
-            storyWrapper.gone()
+            storyBackgroundWrapper.hideView()
+            storyWrapper.hideView()
         }
     }
 
     private fun showStory(story: ProductStoryVO) {
         with(binding) {
-            guideline.setGuidelinePercent(0.5f)
+            contentGuideline.setGuidelinePercent(0.5f)
             bindImage(storyIcon, story.icon, ImageSize.ICON)
             bindImage(storyImage, story.headerImage, ImageSize.ICON)
             // When a header image is also shown, the text gets 6 lines instead of 9.
@@ -138,13 +132,13 @@ class ProductStoryViewHolder(
             // Without a background image the overlay is fully opaque. With one, 30% of the image
             // shows through.
             when (backgroundImage) {
-                null -> storyOverlay.alpha = 1f
-                else -> storyOverlay.alpha = 0.7f
+                null -> storyBackground.alpha = 1f
+                else -> storyBackground.alpha = 0.7f
             }
             // Color.parseColor throws IllegalArgumentException on an unparseable string, so
             // cardColor and textColor must be valid color strings such as "#RRGGBB".
-            storyOverlay.setBackgroundColor(Color.parseColor(story.cardColor))
-            storyBackgroundWrapper.visible()
+            storyBackground.setBackgroundColor(Color.parseColor(story.cardColor))
+            storyBackgroundWrapper.show()
             val textColor = story.textColor.let {
                 Color.parseColor(it)
             }
@@ -152,25 +146,39 @@ class ProductStoryViewHolder(
             storyText.setTextColor(Color.parseColor(story.textColor))
             storyTitle.text = story.title
             storyText.text = story.text.toHtmlSpanned()
-            storyWrapper.visible()
+            storyWrapper.show()
             val buttonVO = story.button
             val linkUrl = buttonVO?.link
             // The button is shown only when both the button and its link exist. Otherwise the
-            // whole click area dispatches code 9 instead.
+            // story card takes no clicks.
             if (buttonVO != null && linkUrl != null) {
-                storyButton.visible()
+                storyButton.show()
                 storyButton.text = buttonVO.text
                     ?: this@ProductStoryViewHolder.getStringForHolder(R.string.button_explore)
-                storyButton.setOnClickListener(
-                    ButtonClickListener(1, this@ProductStoryViewHolder, linkUrl)
-                )
-                storyClickArea.setOnClickListener(StoryClickListener())
+                // The product listener opens the text it is given as a deep link.
+                storyButton.setOnClickListener { listener.showMessage(linkUrl) }
+                storyWrapper.setOnClickListener(StoryClickListener())
             } else {
-                storyButton.gone()
-                storyClickArea.setOnClickListener(
-                    DispatchingClickListener(this@ProductStoryViewHolder, 9)
-                )
+                storyButton.hideView()
+                storyWrapper.setOnClickListener(null)
             }
         }
+    }
+
+    /**
+     * A tap anywhere on the story card acts as a tap on its button.
+     */
+    inner class StoryClickListener : android.view.View.OnClickListener {
+        override fun onClick(view: android.view.View) {
+            binding.storyButton.performClick()
+        }
+    }
+
+    /**
+     * Called once the holder's observers are dropped; the product it showed is let go until the
+     * next attach loads it again.
+     */
+    fun onDetached() {
+        product = null
     }
 }

@@ -1,6 +1,8 @@
 package app.ui.binding4;
 
 import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -12,6 +14,7 @@ import com.google.android.material.button.MaterialButton;
  * the root is the view that holds them.
  */
 public final class PremiumBannerBinding implements ViewBinding {
+    public final ConstraintLayout rootView;
     public final TextView badge;
     public final MaterialButton buttonPrimary;
     public final MaterialButton buttonPrimaryFullWidth;
@@ -24,7 +27,8 @@ public final class PremiumBannerBinding implements ViewBinding {
     public final TextView message;
     public final TextView title;
 
-    public PremiumBannerBinding(TextView badge, MaterialButton buttonPrimary, MaterialButton buttonPrimaryFullWidth, MaterialButton buttonSecondary, MaterialButton buttonSecondaryFullWidth, FrameLayout customContent, ImageView expandButtonBackground, ImageView expandButtonIcon, ImageView image, TextView message, TextView title) {
+    public PremiumBannerBinding(ConstraintLayout rootView, TextView badge, MaterialButton buttonPrimary, MaterialButton buttonPrimaryFullWidth, MaterialButton buttonSecondary, MaterialButton buttonSecondaryFullWidth, FrameLayout customContent, ImageView expandButtonBackground, ImageView expandButtonIcon, ImageView image, TextView message, TextView title) {
+        this.rootView = rootView;
         this.badge = badge;
         this.buttonPrimary = buttonPrimary;
         this.buttonPrimaryFullWidth = buttonPrimaryFullWidth;
@@ -40,6 +44,6 @@ public final class PremiumBannerBinding implements ViewBinding {
 
     @Override
     public View getRoot() {
-        return (View) badge.getParent();
+        return rootView;
     }
 }

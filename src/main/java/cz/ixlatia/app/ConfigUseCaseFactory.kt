@@ -9,8 +9,8 @@ class ConfigUseCaseFactory : Function2<Scope, ParametersHolder, Any> {
         // Both argument types are inferred from ConfigAuthUseCase's parameters, so retyping them
         // changes what is resolved.
         return ConfigAuthUseCase(
-            observableAppConfig = scope.get(),
-            authManager = scope.get()
+            scope.get(),
+            scope.get()
         )
     }
 }

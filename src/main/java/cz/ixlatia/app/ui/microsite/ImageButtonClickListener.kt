@@ -13,7 +13,7 @@ import cz.ixlatia.domain.model.microsite.MicrositeWidget
  */
 class MicrositeImageButtonClickListener(
     private val item: MicrositeWidget.ImageWithText,
-    private val holder: MicrositeAdapter.ImageWithTextViewHolder,
+    private val holder: MicrositeAdapter.ImageTextViewHolder,
     private val button: MaterialButton
 ) : View.OnClickListener {
 

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.homepage.AbTestPricingVariantSource
 import app.homepage.HomepageListener
-import app.homepage.ProductGridSizer
+import app.homepage.setGridHeight
 import app.homepage.ProductStoryAdapter
 import app.ui.binding4.AnnouncementBinding2
 import app.ui.binding4.CardBinding
@@ -36,7 +36,6 @@ import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.material.button.MaterialButton
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView
 import com.sezamo.app.R
-import cz.ixlatia.app.ui.homepage.ActionClickListener2
 import cz.ixlatia.common.DividerDecoration
 import cz.ixlatia.common.ImageSize
 import cz.ixlatia.common.loadImageWithDefaults
@@ -70,6 +69,10 @@ class MicrositeAdapter(
         // submitted list; DIFF_CALLBACK uses the same id for item identity.
         setHasStableIds(true)
     }
+
+    public override fun getItem(position: Int): MicrositeWidget = super.getItem(position)
+
+    fun submitWidgets(widgets: List<MicrositeWidget>) = submitList(widgets)
 
     override fun getItemId(position: Int): Long {
         return getItem(position).id
@@ -199,7 +202,7 @@ class MicrositeAdapter(
             }
             R.layout.list_item_single_product -> {
                 val binding = ProductBinding.inflate(LayoutInflater.from(parent.context), parent)
-                ProductGridSizer.setGridHeight(binding)
+                binding.setGridHeight()
                 MicrositeProductViewHolder(binding, sources, productViewListener, abTestPricingVariantSource)
             }
             R.layout.component_microsite_image_text -> {
@@ -221,7 +224,7 @@ class MicrositeAdapter(
                             val image = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, R.id.micrositeImageTextImageView) as AppCompatImageView?
                             if (image != null) {
                                 return ImageTextViewHolder(
-                                    CardBinding(1, image, view as ConstraintLayout, buttonBinding),
+                                    CardBinding(1, image, view as ConstraintLayout, buttonBinding.root),
                                     onLinkClick
                                 )
                             }
@@ -267,17 +270,17 @@ class MicrositeAdapter(
         // unchanged.
         val viewHolder = holder as MicrositeViewHolder<*>
 
-        (viewHolder as? MicrositeProductViewHolder)?.cartViewModel?.value?.stopObserving()
+        (viewHolder as? MicrositeProductViewHolder)?.cartViewModel?.value?.startObserving()
     }
 
     override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
         val viewHolder = holder as MicrositeViewHolder<*>
-        (viewHolder as? MicrositeProductViewHolder)?.cartViewModel?.value?.startObserving()
+        (viewHolder as? MicrositeProductViewHolder)?.cartViewModel?.value?.stopObserving()
     }
 
     inner class BannerViewHolder(
         private val binding: RecipeBinding
-    ) : MicrositeViewHolder<MicrositeWidget.Banner>(binding.container) {
+    ) : MicrositeViewHolder<MicrositeWidget.Banner>(binding.layoutRoot) {
         /**
          * imageUrl is preferred and imageLargeUrl is the fallback; with no image, or neither URL
          * set, no load is started.
@@ -286,26 +289,26 @@ class MicrositeAdapter(
             (widget as MicrositeWidget.Banner).image?.let {
                 it.imageUrl ?: it.imageLargeUrl
             }?.let { image ->
-                loadImageWithDefaults(binding.extra, image, size = ImageSize.DETAIL)
+                (binding.recipeCheckLabel as ImageView).loadImageWithDefaults(image, size = ImageSize.DETAIL)
             }
         }
     }
 
     inner class VideoViewHolder(
         private val binding: OptionCellBinding
-    ) : MicrositeViewHolder<MicrositeWidget.Video>(binding.primary), org.koin.core.component.KoinComponent {
+    ) : MicrositeViewHolder<MicrositeWidget.Video>(binding.primary as ViewGroup), org.koin.core.component.KoinComponent {
         override fun onWidgetClicked(widget: MicrositeWidget) {
             (widget as MicrositeWidget.Video)
-            binding.secondary.addYouTubePlayerListener(MicrositeVideoListener(widget))
+            (binding.secondary as YouTubePlayerView).addYouTubePlayerListener(MicrositeVideoListener(widget))
         }
     }
 
     inner class TextViewHolder(
         private val binding: GiftBoxBinding
-    ) : MicrositeViewHolder<MicrositeWidget.Text>(binding.asLayout()) {
+    ) : MicrositeViewHolder<MicrositeWidget.Text>(binding.constraintRoot) {
         override fun onWidgetClicked(widget: MicrositeWidget) {
             (widget as MicrositeWidget.Text)
-            with(binding.extra) {
+            with(binding.giftBoxBanner as TextView) {
                 // Blockquote tags are dropped in opening, closing and self-closing form, ignoring
                 // case, before the text becomes spannable. Null content leaves spannable null,
                 // which clears the view.
@@ -344,7 +347,7 @@ class MicrositeAdapter(
                 with(binding.searchRecycler as MaterialButton) {
                     text = it.label
                     setOnClickListener { view ->
-                        onLinkClick(view, widget.link)
+                        widget.link?.let { link -> onLinkClick(view, link) }
                     }
                 }
             }
@@ -364,8 +367,7 @@ class MicrositeAdapter(
             (widget as MicrositeWidget.Divider).image?.let {
                 it.imageUrl ?: it.imageLargeUrl
             }?.let { image ->
-                loadImageWithDefaults(
-                    binding.iconImage,
+                (binding.iconImage as ImageView).loadImageWithDefaults(
                     image,
                     size = ImageSize.LIST
                 )
@@ -375,10 +377,10 @@ class MicrositeAdapter(
 
     inner class HeadingViewHolder(
         private val binding: PremiumBannerItemBinding
-    ) : MicrositeViewHolder<MicrositeWidget.Heading>(binding.rootView) {
+    ) : MicrositeViewHolder<MicrositeWidget.Heading>(binding.rootView as ViewGroup) {
         override fun onWidgetClicked(widget: MicrositeWidget) {
             (widget as MicrositeWidget.Heading)
-            binding.bannerView.text = widget.content
+            (binding.bannerView as TextView).text = widget.content
         }
     }
 
@@ -395,19 +397,20 @@ class MicrositeAdapter(
     inner class ImageViewHolder(
         private val binding: CardItemBinding,
         val onLinkClick: (view: View, url: String) -> Unit
-    ) : MicrositeViewHolder<MicrositeWidget.Image>(binding.layout) {
+    ) : MicrositeViewHolder<MicrositeWidget.Image>(binding.view) {
         override fun onWidgetClicked(widget: MicrositeWidget) {
             (widget as MicrositeWidget.Image).let { image ->
                 image.image?.let {
                     it.imageUrl ?: it.imageLargeUrl
                 }?.let { img ->
-                    loadImageWithDefaults(
-                        binding.icon,
+                    binding.image.loadImageWithDefaults(
                         img,
                         size = ImageSize.DETAIL
                     )
                 }
-                binding.icon.setOnClickListener(ActionClickListener2(1, image, this))
+                // The branch of the merged ActionClickListener2 (kind 1), repeated here until that
+                // class compiles: an image without a link ignores the click.
+                binding.image.setOnClickListener { view -> image.link?.let { onLinkClick(view, it) } }
             }
         }
     }
@@ -421,13 +424,12 @@ class MicrositeAdapter(
                 component.image?.let {
                     it.imageUrl ?: it.imageLargeUrl
                 }?.let { imageUrl ->
-                    loadImageWithDefaults(
-                        binding.content,
+                    (binding.content as ImageView).loadImageWithDefaults(
                         imageUrl,
                         size = ImageSize.DETAIL
                     )
                 }
-                with((binding.tag as ChevronButtonBinding).title as MaterialButton) {
+                with(binding.tag.findViewById<MaterialButton>(R.id.micrositeImageTextTextView)!!) {
                     // The HTML content is rendered, flattened to plain text and trimmed, and every
                     // "»" character is removed.
                     text = component.content?.toHtmlSpanned().toString()
@@ -446,7 +448,7 @@ class MicrositeAdapter(
         productViewListener: ProductListener,
         recycledViewPool: RecyclerView.RecycledViewPool,
         abTestPricingVariantSource: AbTestPricingVariantSource
-    ) : MicrositeViewHolder<MicrositeWidget.Products>(binding.container) {
+    ) : MicrositeViewHolder<MicrositeWidget.Products>(binding.rootView) {
         /**
          * Created once per holder and kept across binds; each bind replaces its contents through
          * submitList.
@@ -470,7 +472,7 @@ class MicrositeAdapter(
                     ProductInfo(
                         productId = productId.toLong(),
                         impressionId = impressions.firstOrNull { it.productId == productId.toLong() }?.impressionId,
-                        position = position,
+                        index = position,
                         promotionType = PromotionType.STANDARD
                     )
                 }
@@ -485,11 +487,11 @@ class MicrositeAdapter(
          * time; adding the decoration on every bind would stack copies of it.
          */
         init {
-            with(binding.contentView) {
+            with(binding.announcementView as RecyclerView) {
                 setRecycledViewPool(recycledViewPool)
                 addItemDecoration(
                     DividerDecoration(
-                        binding.container.context,
+                        binding.rootView.context,
                         (0),
                         R.dimen.products_spacing
                     )
@@ -502,7 +504,7 @@ class MicrositeAdapter(
     }
 
     inner class LoadingViewHolder(binding: ShimmerBinding) :
-        MicrositeViewHolder<MicrositeWidget.Loading>(binding.shimmer) {
+        MicrositeViewHolder<MicrositeWidget.Loading>(binding.view) {
         /**
          * The loading row has no data to bind; the cast only asserts the widget type.
          */

@@ -6,7 +6,6 @@ import app.analytics.ScreenId
 import app.analytics.ScreenView
 import android.os.Bundle
 import android.view.View
-import androidx.compose.animation.core.h_2
 import androidx.compose.animation.core.s_2
 import cz.ixlatia.app.ui.utils.NavigationUtils
 import androidx.lifecycle.LiveData
@@ -29,23 +28,26 @@ import cz.ixlatia.domain.model.tracking.MonetizationEvent
 import cz.ixlatia.ds.components.product.ProductListener
 import cz.ixlatia.framework.base.BaseFragment
 import cz.ixlatia.framework.openUrl
-import cz.ixlatia.framework.showDialog
+import cz.ixlatia.framework.showUiStateErrorDialog
 import cz.ixlatia.framework.uiState.UiError
 import cz.ixlatia.tracking.TrackingEventLogger
 import app.deeplink.DeeplinkRegistry
 import app.deeplink.QueryParam
-import flows.collectInLifecycleScope
+import flows.collectWithLifecycle
 import app.homepage.AbTestPricingVariantSource
 import app.homepage.HomepageListener
 import app.livedata.ForwardingLiveData
-import monetization.ProductMonetizationInfo
-import navigation.appNavController
+import tracking2.MonetizationInfo
+import androidx.navigation.Navigation
+import androidx.fragment.app.Fragment
+import cartdata.buildCartUri
+import product.toProductViewData
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import cz.ixlatia.domain.model.abtest.PricingVariantEnum as PricingVariant
 import product.data.ProductClickData
-import productdata.ProductDetailData
-import productdata.ProductLinkData
+import product.data.ProductAddData
+import product.data.ProductQuantityData
 import product.data.ProductRemoveData
 import product.data.ProductViewData
 import cz.ixlatia.common.lifecycle.viewBinding
@@ -64,7 +66,7 @@ class MicrositeFragment :
     }
 
     override fun trackScreenView() {
-        AnalyticsTracker.trackScreen(ScreenView(screenId = ScreenId.Microsite, screenParam1 = viewModel.micrositeName))
+        AnalyticsTracker.trackScreenView(ScreenView(0, ScreenId.Microsite, viewModel.micrositeName))
     }
 
     override fun getPricingVariant(): LiveData<PricingVariant> = viewModel.abTestPricing
@@ -76,34 +78,35 @@ class MicrositeFragment :
      */
     private val adapterDelegate by lazy { MicrositeAdapter(LinkClickHandler(), productInfoListener, this, this) }
 
-    private fun trackMonetizationEvent(type: MonetizationEvent.Type, productId: Long, monetizationInfo: ProductMonetizationInfo?, userAction: Boolean) {
+    private fun trackMonetizationEvent(type: MonetizationEvent.Type, productId: Long, monetizationInfo: MonetizationInfo?, userAction: Boolean) {
         TrackingEventLogger.track(
             MonetizationEvent(
                 type,
                 MonetizationEvent.Context(MonetizationEvent.Context.ContextType.MICROSITE, null),
                 null,
-                MonetizationEvent.Item(MonetizationEvent.Item.ItemType.PRODUCT, productId.toString(), monetizationInfo?.campaignId, monetizationInfo?.placementId),
-                monetizationInfo?.monetizationComponentType,
+                MonetizationEvent.Item(MonetizationEvent.Item.ItemType.PRODUCT, productId.toString(), monetizationInfo?.position, monetizationInfo?.storyId),
+                monetizationInfo?.impressionID,
             ),
             userAction,
         )
     }
 
-    override fun onProductSelected(productId: Long, monetizationInfo: ProductMonetizationInfo?) = Unit
+    override fun onProductSelected(productId: Long, monetizationInfo: MonetizationInfo?) = Unit
 
     /**
      * Quantity updates are logged as SHOW monetization events, and the caller's userAction flag is
      * passed through.
      */
-    override fun updateQuantity(productId: Long, monetizationInfo: ProductMonetizationInfo?, userAction: Boolean) =
+    override fun updateQuantity(productId: Long, monetizationInfo: MonetizationInfo?, userAction: Boolean) =
         trackMonetizationEvent(MonetizationEvent.Type.SHOW, productId, monetizationInfo, userAction)
 
-    override fun navigateToProduct(productDetail: ProductDetailData) =
+    override fun showDialog(productDetail: ProductClickData) =
         appNavController(this).navigate(AppDirections.ToProductDetailDirections(productDetail.productId))
 
-    override fun showMessage(message: String): Unit = showMessage(message)
+    // The message is a link, opened like any other link of the microsite.
+    override fun showMessage(message: String): Unit = LinkClickHandler().invoke(requireView(), message)
 
-    override fun openDetail(clickData: ProductClickData) {
+    override fun openDetail(clickData: ProductAddData) {
         viewModel.addProductToCart(clickData.productId, clickData.priceId, clickData.count, CartSource.Microsite)
         trackMonetizationEvent(MonetizationEvent.Type.ADD_TO_CART, clickData.productId, clickData.monetizationInfo, userAction = false)
     }
@@ -143,7 +146,7 @@ class MicrositeFragment :
         binding.widgets.adapter = adapterDelegate
 
         // Every emitted state goes to the refresh, content and error handlers.
-        collectInLifecycleScope(viewModel.uiStateFlow) { state ->
+        collectWithLifecycle(viewModel.uiStateFlow) { state ->
             s_2.G(
                 this,
                 state,
@@ -154,17 +157,17 @@ class MicrositeFragment :
         }
     }
 
-    override fun openProductLink(productLink: ProductLinkData) {
+    override fun onItemSelected(productLink: ProductQuantityData) {
         // Monetization info is removed from the link, and the cart source and screen are set to
         // Microsite. Nothing happens when no uri can be built.
-        val uri = h_2.z(productLink.copy(monetizationInfo = null, cartSource = CartSource.Microsite, screenId = ScreenId.Microsite))
+        val uri = productLink.copy(cartSource = CartSource.Microsite, screenId = ScreenId.Microsite).buildCartUri()
         if (uri != null) {
             appNavController(this).navigate(uri)
         }
     }
 
     override fun onSectionRefresh() {
-        AnalyticsTracker.viewAllWidgetPage(PageSection.MICROSITE)
+        AnalyticsTracker.trackPremiumClickDefault(PageSection.MICROSITE)
         appNavController(this).navigate(AppDirections.toPremium())
     }
 
@@ -225,7 +228,7 @@ class MicrositeFragment :
     private inner class UiStateMessageHandler : (UiError) -> Unit {
 
         override fun invoke(message: UiError) {
-            message.showDialog(requireContext())
+            message.showUiStateErrorDialog(requireContext()) {}
         }
     }
 
@@ -238,15 +241,15 @@ class MicrositeFragment :
                 .map { result ->
                     when (result) {
                         is Resource.Success -> Resource.Success(
-                            result.data?.let { h_2.E0(it, productInfo.impressionId) },
+                            result.data?.let { it.toProductViewData(productInfo.impressionId) },
                         )
                         is Resource.Processing -> Resource.Processing(
-                            result.data?.let { h_2.E0(it, productInfo.impressionId) },
+                            result.data?.let { it.toProductViewData(productInfo.impressionId) },
                         )
                         is Resource.Error -> Resource.Error(
                             result.source,
                             result.message,
-                            result.data?.let { h_2.E0(it, productInfo.impressionId) },
+                            result.data?.let { it.toProductViewData(productInfo.impressionId) },
                             result.type,
                         )
                     }
@@ -257,3 +260,7 @@ class MicrositeFragment :
         }
     }
 }
+
+/** The activity's main navigation controller, which holds the app's top-level destinations. */
+private fun appNavController(fragment: Fragment) =
+    Navigation.findNavController(fragment.requireActivity(), R.id.mainNavigationFragment)

@@ -17,39 +17,32 @@ import aq.ProductBinding
  * @param abTestPricingVariantSource [AbTestPricingVariantSource]
  */
 class MicrositeProductViewHolder(
-    private val binding: ProductBinding,
-    private val productSource: HomepageListener,
-    private val listener: ProductListener,
-    private val abTestPricingVariantSource: AbTestPricingVariantSource
-) : MicrositeViewHolder<MicrositeWidget.Product>(binding.root) {
+    val productConfig: ProductBinding,
+    val productSource: HomepageListener,
+    val listener: ProductListener,
+    val abTestPricingVariantSource: AbTestPricingVariantSource
+) : MicrositeViewHolder<MicrositeWidget.Product>(productConfig.root) {
 
     /**
      * Always null, so the ProductBinder below never gets an ImpressionIdSource.
      */
-    private val pricingSource: ImpressionIdSource? = null
+    val pricingSource: ImpressionIdSource? = null
 
     /**
      * Created on first use and then kept, so a holder that is never clicked builds no
      * ProductBinder, and later clicks reuse the same one.
      */
-    private val cartViewModel: ProductBinder by lazy {
-        ProductBinder(
-            binding.root,
-            productSource,
-            listener,
-            pricingSource,
-            abTestPricingVariantSource
-        )
-    }
+    val cartViewModel: Lazy<ProductBinder> = lazy(WidgetAdapterFactory(this))
 
-    override fun onWidgetClicked(widget: MicrositeWidget.Product) {
+    override fun onWidgetClicked(widget: MicrositeWidget) {
+        widget as MicrositeWidget.Product
         // The position is read when the click happens, so it is the holder's current adapter
         // position. The third argument is always null and the promotion always STANDARD.
-        cartViewModel.bindProduct(
-            position = absoluteAdapterPosition,
-            itemId = widget.id,
+        cartViewModel.value.bindProduct(
+            absoluteAdapterPosition,
+            widget.id,
             null,
-            promotionType = PromotionType.STANDARD
+            PromotionType.STANDARD
         )
     }
 }

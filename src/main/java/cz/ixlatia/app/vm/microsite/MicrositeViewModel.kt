@@ -47,7 +47,8 @@ class MicrositeViewModel(
     init {
         Observable.combineLatest(
             configAuthUseCase.configProvider.getPremiumConfig(),
-            configAuthUseCase.authRepository.authState.observe(),
+            @Suppress("UNCHECKED_CAST")
+            (configAuthUseCase.auth.tokenStore.observeToken() as Observable<cz.ixlatia.domain.common.Optional<cz.ixlatia.app.auth.Token>>),
             PremiumUrlBuilder
         )
             .doOnError(ThrowableReporter)

@@ -14,7 +14,7 @@ class ProductResourceObserver(private val holder: ProductBinder) : Observer<Reso
             // resource bind, if possible
             if (productRes !is Resource.Success<*>) return
             val forData = productRes.data as ProductViewData? ?: return
-            val updatedData = forData.withImpressionId(impressionIdSource?.impressionIdFor(forData.id))
+            val updatedData = forData.withImpressionId(impressionIdSource?.getImpressionId(forData.id))
             binding.productView.bind(
                 updatedData,
                 updatedData.cartState,
