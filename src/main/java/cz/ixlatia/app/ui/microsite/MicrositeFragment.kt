@@ -235,7 +235,7 @@ class MicrositeFragment :
     private val productInfoListener = object : HomepageListener {
         override fun loadProduct(productInfo: ProductInfo): LiveData<Resource<ProductViewData>> {
             // The promotion variant is always the fixed string "normal".
-            val resource = viewModel.productFlowUseCase
+            val resource: LiveData<Resource<ProductViewData>?> = viewModel.productFlowUseCase
                 .getProductFlow(productInfo.productId, productInfo.promotionType, "normal")
                 .asLiveData(viewModel.viewModelScope.coroutineContext)
                 .map { result ->
@@ -256,7 +256,8 @@ class MicrositeFragment :
                 }
 
             // Callers get a ForwardingLiveData.
-            return ForwardingLiveData(resource)
+            @Suppress("UNCHECKED_CAST")
+            return ForwardingLiveData(resource) as LiveData<Resource<ProductViewData>>
         }
     }
 }
