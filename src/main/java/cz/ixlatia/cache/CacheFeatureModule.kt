@@ -178,6 +178,18 @@ object CacheFeatureModule: PaletteProvider {
             single<remote.BackendLogEventsApi> { sinkimpl.BackendLogEventSinkImpl(get()) }
             single<repository.MonetizationEventsRepository> { cz.ixlatia.tracking.repository.MonetizationEventsRemoteRepository(get(), get()) }
             single<repository.BackendLogEventsRepository> { cz.ixlatia.tracking.repository.BackendLogEventsRemoteRepository(get()) }
+
+            // microsite: its view model (the microsite name is the parameter) and the use cases it
+            // takes; ProductFlowUseCase also needs a ProductDataSource and a UserRepository, and the
+            // cart use case a CartItemApi, which no class in the build implements yet
+            viewModel<cz.ixlatia.app.vm.microsite.MicrositeViewModel> { params -> cz.ixlatia.app.MicrositeViewModelDefinition(this, params) }
+            factory<cz.ixlatia.framework.usecases.cart.CartManagementCoroutinesUseCase>(definition = cz.ixlatia.framework.CartUseCaseDefinition2())
+            single<cz.ixlatia.api.abtest.AbTestService> { params -> cz.ixlatia.app.AbTestApiProvider(this, params) as cz.ixlatia.api.abtest.AbTestService }
+            single<cz.ixlatia.framework.repositories.abtest.DiscountedPriceAbTestRepository>(definition = cz.ixlatia.app.AbTestRepositoryFactory())
+            factory<cz.ixlatia.framework.usecases.product.AbTestPricingUseCase>(definition = cz.ixlatia.app.ProductAbTestUseCaseFactory())
+            factory<cz.ixlatia.framework.usecases.product.ProductRepositoryHolder>(definition = cz.ixlatia.app.ProductUseCaseFactory3())
+            factory<cz.ixlatia.framework.usecases.product.ProductFlowUseCase>(definition = cz.ixlatia.framework.ProductDetailUseCaseDefinition())
+            factory<cz.ixlatia.app.usecases.ConfigAuthUseCase> { params -> cz.ixlatia.app.ConfigUseCaseFactory()(this, params) as cz.ixlatia.app.usecases.ConfigAuthUseCase }
         }
     override val onPrimary: Module?
         get() = null
