@@ -1,6 +1,8 @@
 package app.ui.binding4;
 
 import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
