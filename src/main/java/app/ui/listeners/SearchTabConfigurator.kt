@@ -24,22 +24,25 @@ class SearchTabConfigurator(public val mode: Int, public val first: Any?, public
      */
     public constructor(second: String, first: String) : this(3, first, second)
 
+    /** The search screen's tab titles: first is the tab list, second the screen (the mode is not read). */
+    public constructor(tabs: List<SearchTabVo>, owner: SearchFragment) : this(0, tabs, owner)
+
     public override fun a(): String = SmartlookBridgeBase.P0(second as String?, first as String?)
 
     /**
      * Expects first to be the tab list and second the SearchFragment, with position indexing that
      * list. Null entries and tabs of any other kind are left unconfigured.
      */
-    public override fun a(tab: TabLayout.Tab, position: Int) {
+    public override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
         val searchTabs = first as List<*>
         val owner = second as SearchFragment
         val searchTabBase = searchTabs[position] as SearchTabVo?
         if (searchTabBase is SearchTabVo.CategoryTab) {
-            val category = searchTabBase.collection
-            owner.configureTab(tab, category.title, category.id, category.itemCount)
+            val category = searchTabBase.data
+            owner.bindTab(tab, category.title, category.totalHits, category.type)
         } else if (searchTabBase is SearchTabVo.ProductTab) {
-            val product = searchTabBase.collection
-            owner.configureTab(tab, product.title, product.id, product.itemCount)
+            val product = searchTabBase.data
+            owner.bindTab(tab, product.title, product.totalHits, product.type)
         }
     }
 

@@ -47,7 +47,7 @@ open class BaseFragment : Fragment {
     /**
      * Applied to the host window on every resume; override it to change the mode per screen.
      */
-    open fun getSoftInputMode(): Int {
+    open val softInputMode: Int get() {
         // 19 = adjust resize + state always hidden
         return 19
     }
@@ -92,7 +92,7 @@ open class BaseFragment : Fragment {
     override fun onResume() {
         super.onResume()
         trackScreenView()
-        requireActivity().window.setSoftInputMode(getSoftInputMode())
+        requireActivity().window.setSoftInputMode(softInputMode)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -5,8 +5,8 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import cz.ixlatia.app.ui.search.fragment.SearchCategoryFragment
 import cz.ixlatia.app.ui.search.fragment.SearchFragment
-import cz.ixlatia.app.ui.search.fragment.SearchLandingFragment
-import cz.ixlatia.app.ui.search.fragment.SearchNoResultFragment
+import cz.ixlatia.app.ui.search.fragment.SearchFragment2
+import cz.ixlatia.app.ui.search.fragment.SearchFragment3
 import cz.ixlatia.app.ui.search.fragment.SearchProductsFragment
 import cz.ixlatia.app.vm.search.vo.SearchTabVo
 
@@ -27,7 +27,7 @@ class SearchTabsAdapter(
         val vo = tabs[position]
         // The when is an expression, so a new SearchTabVo subtype needs a branch here to compile.
         return when (vo) {
-            is SearchTabVo.ProductTab -> SearchProductsFragment().apply {
+            is SearchTabVo.ProductTab -> SearchFragment2().apply {
                 arguments = bundleOf("key.search.tab" to vo)
             }
 
@@ -35,11 +35,11 @@ class SearchTabsAdapter(
                 arguments = bundleOf("key.search.tab" to vo)
             }
 
-            is SearchTabVo.LandingTab -> SearchLandingFragment().apply {
+            is SearchTabVo.LandingTab -> SearchFragment3().apply {
                 arguments = bundleOf("key.search.tab" to vo)
             }
 
-            is SearchTabVo.NoResultTab -> SearchNoResultFragment().apply {
+            is SearchTabVo.NoResultTab -> SearchProductsFragment().apply {
                 arguments = bundleOf("key.search.tab" to vo)
             }
         }

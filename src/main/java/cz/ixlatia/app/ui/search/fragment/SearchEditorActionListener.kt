@@ -20,11 +20,11 @@ class SearchEditorActionListener(
     override fun onEditorAction(v: TextView, actionId: Int, event: KeyEvent?): Boolean = when (actionId) {
         EditorInfo.IME_ACTION_SEARCH -> {
             fragment.hideKeyboard()
-            searchBinding.searchEditText.run {
+            searchBinding.searchInput.run {
                 // Focus is cleared before the text is read and the search runs with animation.
                 clearFocus()
                 val query = text.toString()
-                fragment.performSearch(query, animate = true)
+                fragment.performSearch(query, isValid = true)
             }
             true
         }

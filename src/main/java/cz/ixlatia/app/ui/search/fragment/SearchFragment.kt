@@ -30,9 +30,9 @@ import io.reactivex.Observable
 import org.koin.androidx.viewmodel.ext.android.getActivityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.ui2.ProgressIndicatorHelper
-import reactive.DisposableBag
-import schedulers.UiSchedulers
-import search.SearchTab
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import collection.CollectionType
 import app.ui.binding4.SearchBinding
 import androidx.viewbinding.ViewBindings
 import java.util.Locale
@@ -51,7 +51,7 @@ class SearchFragment : DeepLinkFragment() {
 
     // Keeps the activity-scoped filter view models created while this screen lives.
     val pendingViewModels = mutableListOf<Any>()
-    var disposables = DisposableBag()
+    var disposables = CompositeDisposable()
 
     override val softInputMode: Int
         get() = 35
@@ -88,7 +88,7 @@ class SearchFragment : DeepLinkFragment() {
         }
     }
 
-    fun bindTab(tab: TabLayout.Tab, title: String, count: Int, searchTab: SearchTab) {
+    fun bindTab(tab: TabLayout.Tab, title: String, count: Int, searchTab: CollectionType) {
         tab.text = getString(R.string.search_tab_title, title, count)
         // Locale.ROOT keeps the tag the same whatever the device language.
         val tabName = searchTab.name.lowercase(Locale.ROOT)
@@ -174,7 +174,7 @@ class SearchFragment : DeepLinkFragment() {
         }
         // A bag disposed in onDestroyView is replaced, so the new view's subscriptions go into a
         // live one.
-        disposables = if (disposables.disposed) { DisposableBag() } else { disposables }
+        disposables = if (disposables.isDisposed) { CompositeDisposable() } else { disposables }
         searchBinding.searchInput.onFocusChangeListener = SearchFocusListener(this)
         searchBinding.clearSearchIcon.setOnClickListener {
             searchBinding.searchInput.text.clear()
@@ -185,7 +185,7 @@ class SearchFragment : DeepLinkFragment() {
                 // Only a one-character query is invalid: "" and "ab" emit true, "a" emits false.
                 searchBinding.searchInput.text.toString().length != 1
             }
-                .observeOn(UiSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { isValid ->
                     if (ignoreNextChange) {
                         val searchQuery = searchBinding.searchInput.text.toString()
@@ -197,7 +197,7 @@ class SearchFragment : DeepLinkFragment() {
                     }
                 })
         disposables.add(x0_2.Q(searchBinding.searchInput, 0L)
-                .observeOn(UiSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { isNonEmpty ->
                     searchBinding.clearSearchIcon.setVisible(isNonEmpty)
                 })

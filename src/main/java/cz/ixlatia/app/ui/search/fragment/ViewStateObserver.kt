@@ -8,6 +8,6 @@ class ViewStateObserver(private val fragment: SearchFragment) : (UiError) -> Uni
     override fun invoke(viewState: UiError) {
         // requireView throws if the fragment has no view.
         val coordinatorLayout = fragment.requireView()
-        showUiStateSnackbar(viewState, coordinatorLayout)
+        viewState.showUiStateSnackbar(coordinatorLayout)
     }
 }
