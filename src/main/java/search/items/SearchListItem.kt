@@ -6,23 +6,22 @@ import cz.ixlatia.domain.model.FilterSettings
 import cz.ixlatia.domain.model.ListItem
 import cz.ixlatia.domain.model.Sort
 import cz.ixlatia.domain.model.product.PromotionType
-import app.filter.FilterItem
 import app.navigation.NavigationListItem
 
 /**
- * Every subtype except Product, Queries and PharmaFooter has a fixed default itemId from 2 to 11,
+ * Every subtype except ProductItem, QueriesItem and PharmaFooterItem has a fixed default itemId from 2 to 11,
  * and no two of those values are the same.
  */
 sealed class SearchListItem : ListItem {
 
-    data class RecommendedProducts(
-        val productList: List<Product>,
+    data class RecommendedProductsItem(
+        val productList: List<ProductItem>,
         val position: Int
     ) : SearchListItem() {
         override val itemId = 11L
     }
 
-    data class Subtitle(
+    data class SubtitleItem(
         val type: SubtitleType,
         override val itemId: Long = type.id,
         @StringRes
@@ -30,7 +29,7 @@ sealed class SearchListItem : ListItem {
     ) : SearchListItem() {
 
         /**
-         * By default this id becomes the Subtitle itemId, so two subtitles of the same type share
+         * By default this id becomes the SubtitleItem itemId, so two subtitles of the same type share
          * an id.
          */
         enum class SubtitleType(val id: Long) {
@@ -39,13 +38,13 @@ sealed class SearchListItem : ListItem {
         }
     }
 
-    data class Header(
+    data class HeaderItem(
         override val itemId: Long = 4L,
         @StringRes
         val textStringRes: Int = R.string.search_no_result_top_categories
     ) : SearchListItem()
 
-    data class Product(
+    data class ProductItem(
         val productId: Long,
         val impressionId: String?,
         val promotionType: PromotionType
@@ -56,7 +55,7 @@ sealed class SearchListItem : ListItem {
         override val itemId: Long get() = productId
     }
 
-    data class Filter(
+    data class FilterItem(
         override val hasFilter: Boolean,
         override val hasSort: Boolean,
         // The currently selected sort
@@ -66,9 +65,9 @@ sealed class SearchListItem : ListItem {
         override val filterSettings: FilterSettings,
         override val itemId: Long = 3L,
         override val hasCategory: Boolean,
-    ) : SearchListItem(), FilterItem
+    ) : SearchListItem(), app.filter.FilterItem
 
-    data class InfoBox(
+    data class InfoBoxItem(
         @StringRes val titleStringRes: Int,
         val titleArgs: List<String> = emptyList(),
         @StringRes val subTitleStringRes: Int? = null,
@@ -80,17 +79,17 @@ sealed class SearchListItem : ListItem {
      * The itemId is computed once, when the item is built. Equal lists give equal ids, and
      * copy(list = ...) keeps the old id unless itemId is passed too.
      */
-    data class Queries(
+    data class QueriesItem(
         val list: List<String>,
         override val itemId: Long = list.hashCode().toLong()
     ) : SearchListItem()
 
-    data class TopNavSection(
+    data class TopNavSectionItem(
         override val itemId: Long = 7L,
         val item: NavigationListItem.Section
     ) : SearchListItem()
 
-    data class PharmaHeader(
+    data class PharmaHeaderItem(
         override val itemId: Long = 5L,
         val title: String,
         val message: String
@@ -99,11 +98,11 @@ sealed class SearchListItem : ListItem {
     /**
      * Long.MAX_VALUE - 1 lies far above the small fixed ids of the other rows.
      */
-    data class PharmaFooter(
+    data class PharmaFooterItem(
         override val itemId: Long = Long.MAX_VALUE - 1L,
-        val list: List<PharmaFooterItem> = emptyList()
+        val links: List<PharmaFooterLink> = emptyList()
     ) : SearchListItem() {
-        data class PharmaFooterItem(
+        data class PharmaFooterLink(
             val text: String? = null,
             val imageUrl: String,
             val linkUrl: String?

@@ -3,14 +3,14 @@ package cz.ixlatia.app
 import app.cart.CartRepository
 import app.coroutine.context.ContextSource
 import cz.ixlatia.domain.repository.search.SearchRepository
-import cz.ixlatia.framework.usecases.cart.CartUseCase
+import cz.ixlatia.framework.usecases.cart.CartManagementCoroutinesUseCase
 import cz.ixlatia.framework.usecases.search.SearchUseCaseImpl
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 internal class GlobalSearchUseCaseDefinition : (Scope, ParametersHolder) -> Any {
     /**
-     * Four lookups run in argument order, CartUseCase before CartRepository; a missing unqualified
+     * Four lookups run in argument order, the cart use case before CartRepository; a missing unqualified
      * binding makes Koin throw and stops construction.
      */
     override fun invoke(
@@ -18,8 +18,8 @@ internal class GlobalSearchUseCaseDefinition : (Scope, ParametersHolder) -> Any 
       holder: ParametersHolder
     ): Any = SearchUseCaseImpl(
         searchRepository = scope.get<SearchRepository>(null, null),
-        cartUseCase = scope.get<CartUseCase>(null, null),
-        cartRepository = scope.get<CartRepository>(null, null),
-        contextSource = scope.get<ContextSource>(null, null)
+        cartUseCase = scope.get<CartManagementCoroutinesUseCase>(null, null),
+        warehouseProvider = scope.get<CartRepository>(null, null),
+        dispatcherProvider = scope.get<ContextSource>(null, null)
     )
 }

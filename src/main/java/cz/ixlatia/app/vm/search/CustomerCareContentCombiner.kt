@@ -1,13 +1,13 @@
 package cz.ixlatia.app.vm.search
 
-import androidx.compose.animation.core.n_2
 import com.sezamo.app.R
 import cz.ixlatia.domain.common.Resource
 import cz.ixlatia.domain.model.config.CustomerCare
 import cz.ixlatia.domain.model.topnavigation.TopNavigationSection
-import navigation.TopNavigationVo
-import navigation.mapTopNavigationItem
-import searchmodel.SearchContentItem
+import app.navigation.NavigationListItem
+import app.navigation.toApiItem
+import app.product.toContactInfo
+import search.items.SearchListItem
 
 /**
  * Builds no-result content: a message, then a divider and top navigation when the section has
@@ -18,28 +18,28 @@ internal class CustomerCareContentCombiner(
 ) : (CustomerCare, Resource<TopNavigationSection>) -> Resource<*> {
 
     override fun invoke(customerCareConfig: CustomerCare, topNavigationResource: Resource<TopNavigationSection>): Resource<*> {
-        val contactInfo = n_2.j0(customerCareConfig)
-        var messageData = SearchContentItem.Message(R.string.search_no_result_message_title)
+        val contactInfo = customerCareConfig.toContactInfo()
+        var messageData = SearchListItem.InfoBoxItem(R.string.search_no_result_message_title)
         // The subtitle needs both contacts, passed as phone then email. If either is null or
         // empty, only the title is shown.
         if (!contactInfo.email.isNullOrEmpty() && !contactInfo.phone.isNullOrEmpty()) {
             messageData = messageData.copy(
-                subtitle = R.string.search_no_result_message_subtitle,
-                subtitleArgs = listOf(contactInfo.phone!!, contactInfo.email!!)
+                subTitleStringRes = R.string.search_no_result_message_subtitle,
+                subTitleArgs = listOf(contactInfo.phone!!, contactInfo.email!!)
             )
         }
         // Processing or Error navigation adds no items, so the result is always Success.
         val contentSuccess = (topNavigationResource as? Resource.Success<TopNavigationSection>)?.peek()?.let { section ->
-            val topNavigation = SearchContentItem.TopNavigation(
-                TopNavigationVo.Section(
-                    section.position,
-                    section.items.map { mapTopNavigationItem(it) },
+            val topNavigation = SearchListItem.TopNavSectionItem(
+                item = NavigationListItem.Section(
+                    section.position.toLong(),
+                    section.items.map { toApiItem(it) },
                     section.expandable,
                     section.defaultExpanded
                 )
             )
             listOf(
-                SearchContentItem.Divider(),
+                SearchListItem.HeaderItem(),
                 topNavigation
             )
         } ?: emptyList()

@@ -1,6 +1,6 @@
 package cz.ixlatia.app.vm.search
 
-import searchmodel.SearchRequest
+import search.items.SearchState
 
 // Only requests passing this check are handled by the no-result tab.
-internal val RequestFieldSelector: (SearchRequest) -> Boolean = SearchRequest::isValid
+internal val RequestFieldSelector: (SearchState) -> Boolean = SearchState::shouldSearch

@@ -14,7 +14,7 @@ object SearchHistoryMapper: (List<SearchHistoryListItem>) -> Resource<List<Searc
         queries
             .mapNotNull { it.searchPhrase }
             .takeIf(List<String?>::isNotEmpty)
-            ?.let { SearchListItem.Queries(it) }
+            ?.let { SearchListItem.QueriesItem(it) }
             ?.let(::listOf)
             .let { Resource.Success(it) }
 }

@@ -1,17 +1,17 @@
 package cz.ixlatia.app.vm.search
 
-import analytics.SearchAnalytics
+import app.analytics.AnalyticsTracker
 import cz.ixlatia.domain.common.Resource
-import searchmodel.SearchRequest
+import search.items.SearchState
 
 /**
  * Tracks the query on each combined emission, not once per request.
  */
 internal class SearchRequestLogger(
-    private val request: SearchRequest
+    private val request: SearchState
 ) : (Resource<*>) -> Unit {
 
     override fun invoke(resource: Resource<*>) {
-        SearchAnalytics.trackSearch(request.query)
+        AnalyticsTracker.trackSearchResults(request.query)
     }
 }

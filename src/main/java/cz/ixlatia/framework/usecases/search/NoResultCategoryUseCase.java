@@ -5,18 +5,10 @@ import cz.ixlatia.domain.model.navigation.TopNavigationStructure;
 import cz.ixlatia.domain.repository.SearchCategoryRepository;
 import cz.ixlatia.framework.sources.SwitchingFunctionMapper;
 
-import dispatch.ExecutionContexts;
-
 import io.reactivex.Flowable;
+import io.reactivex.Scheduler;
 
-import reactive.DataStream;
-import reactive.TaskScheduler;
-
-import schedulers.SchedulerProvider;
-
-import scheduling.StreamScheduling;
-
-import threading.ExecutionContext;
+import schedulers.SchedulerHolder;
 
 /**
  * Reads the search category from the repository, maps it, and ends the chain with a
@@ -31,14 +23,13 @@ public final class NoResultCategoryUseCase implements NoResultCategoryProvider {
 
     @Override
     public final Flowable getNoResultCategory() {
-        DataStream<Resource<TopNavigationStructure>> searchCategory = this.repository.getSearchCategory();
-        ExecutionContext execution = ExecutionContexts.defaultContext;
-        TaskScheduler scheduler = SchedulerProvider.scheduler;
-        // The repository stream is scheduled on ExecutionContexts.defaultContext before any
-        // mapping is attached.
-        Flowable scheduleOn = StreamScheduling.scheduleOn(execution, searchCategory);
+        Flowable<Resource<TopNavigationStructure>> searchCategory = this.repository.getSearchCategory();
+        Scheduler scheduler = SchedulerHolder.scheduler;
+        // The repository stream is subscribed on the background scheduler before any mapping is
+        // attached.
+        Flowable scheduleOn = searchCategory.subscribeOn(scheduler);
         // Failures go through ThrowableToErrorMapper and results go through
         // SelectDefaultSectionMapper; the Resource.Processing value is built with a null payload.
-        return (scheduleOn.onErrorReturn(new SwitchingFunctionMapper(6, ThrowableToErrorMapper.INSTANCE))).map(new ResultMapper(SelectDefaultSectionMapper.INSTANCE, 0)).n(new Resource.Processing<>(null, 1, null));
+        return (scheduleOn.onErrorReturn(new SwitchingFunctionMapper(6, ThrowableToErrorMapper.INSTANCE))).map(new SwitchingFunctionMapper(6, SelectDefaultSectionMapper.INSTANCE)).startWith(new Resource.Processing<>(null));
     }
 }
