@@ -12,7 +12,7 @@ import java.io.IOException
  * Turns a finished call with a list body into an [ApiResponse].
  */
 class ListResponseMapper2(
-    private val repository: IxlatiaService
+    private val repository: ApiRepositoryBase
 ) : Function1<CallResult<*>, Result2<*>> {
 
     /**

@@ -1,7 +1,7 @@
 package cz.ixlatia.app
 
 import cz.ixlatia.api.search.category.CategorySearchApi
-import cz.ixlatia.api.search.category.SearchCategoryApi
+import cz.ixlatia.api.search.category.CategoryNavigationApi
 import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
@@ -11,7 +11,7 @@ object CategorySearchApiProvider : Function2<Scope, ParametersHolder, Any> {
     override fun invoke(scope: Scope, params: ParametersHolder): Any {
         // SearchCategoryApi is the Retrofit interface. CategorySearchApi is the wrapper returned,
         // despite the similar names.
-        val categorySearchApi = scope.get<Retrofit>().create(SearchCategoryApi::class.java)
+        val categorySearchApi = scope.get<Retrofit>().create(CategoryNavigationApi::class.java)
         return CategorySearchApi(categorySearchApi)
     }
 

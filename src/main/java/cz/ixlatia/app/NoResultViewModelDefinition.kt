@@ -13,7 +13,7 @@ object NoResultViewModelDefinition : Function2<Scope, ParametersHolder, NoResult
         return NoResultTabViewModel(
             p1.get(),
             p1.get(),
-            tab = tab
+            searchTabVo = tab
         )
     }
 }

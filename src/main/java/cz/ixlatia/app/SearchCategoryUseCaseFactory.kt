@@ -7,6 +7,6 @@ import org.koin.core.scope.Scope
 class SearchCategoryUseCaseFactory : Function2<Scope, ParametersHolder, Any> {
     override fun invoke(scope: Scope, it: ParametersHolder): Any {
         // The repository type is inferred from the constructor parameter rather than named here.
-        return NoResultCategoryUseCase(searchCategoryRepository = scope.get())
+        return NoResultCategoryUseCase(scope.get())
     }
 }

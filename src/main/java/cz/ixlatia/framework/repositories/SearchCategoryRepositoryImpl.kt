@@ -23,7 +23,7 @@ class SearchCategoryRepositoryImpl(
     // Cached navigation first; the remote source is used when the cache is empty or holds an error
     override fun getSearchCategory(): Flowable<Resource<TopNavigationStructure>> = mergeSources(
         { cacheSource.getTopNavigation() },
-        { it.isEmpty || it.get() is Resource.Error },
+        { it.isEmpty() || it.get() is Resource.Error },
         { remoteSource.getNoResultCategory().map { resultToResource(it) }.doOnSubscribe { cacheSource.addToCache(Resource.Processing()) } },
         { it is Resource.Success },
         { cacheSource.addToCache(Resource.Error(ErrorSource.THROWABLE, it.localizedMessage)) },

@@ -9,7 +9,7 @@ import cz.ixlatia.domain.model.navigation.TopNavigationStructure
 import cz.ixlatia.domain.source.SearchCategoryCacheSource
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
-import rx.schedulers.Schedulers
+import io.reactivex.schedulers.Schedulers
 
 internal class SearchCategoryCacheSourceImpl : AbstractCache<Resource<TopNavigationStructure>, CacheKeyBase>(86400000L), SearchCategoryCacheSource {
 

@@ -1,15 +1,17 @@
 package cz.ixlatia.framework.sources
 
 import cz.ixlatia.api.search.category.CategorySearchApi
-import cz.ixlatia.framework.sources.NavigationResultMapper
+import cz.ixlatia.api.ListResponseMapper2
+import cz.ixlatia.api.dto.response.topnavigation.TopNavigationSectionDto
 import cz.ixlatia.domain.common.Reason
 import cz.ixlatia.domain.common.Result
 import cz.ixlatia.domain.model.navigation.TopNavigationStructure
 import cz.ixlatia.domain.source.SearchCategoryRemoteSource
 import cz.ixlatia.framework.toResult
 import io.reactivex.Observable
-import rx.schedulers.Schedulers
-import mappers.toTopNavigationStructure
+import io.reactivex.schedulers.Schedulers
+import app.mapping.toDomain
+import network.result.Result2
 
 internal class SearchCategoryRemoteSourceImpl(private val api: CategorySearchApi) : SearchCategoryRemoteSource {
 
@@ -19,14 +21,14 @@ internal class SearchCategoryRemoteSourceImpl(private val api: CategorySearchApi
      * processingObservable is not applied here.
      */
     override fun getNoResultCategory(): Observable<Result<TopNavigationStructure>> = api.service.fetchNoResultNavigation("v1")
-        .map(NavigationResultMapper(api))
+        .map(ListResponseMapper2(api)::invoke)
         .subscribeOn(api.scheduler)
         .toObservable()
         .map<Result<TopNavigationStructure>> { response ->
-            when (val result = response.toResult()) {
-                is Result.Success -> Result.Success(result.content?.toTopNavigationStructure(), result.source)
+            when (val result = (response as Result2<List<TopNavigationSectionDto>>).toResult()) {
+                is Result.Success -> Result.Success(result.content?.toDomain(), result.source)
                 is Result.Processing -> Result.Processing()
-                is Result.Failure -> Result.Failure(result.reason, result.message, result.content?.toTopNavigationStructure())
+                is Result.Failure -> Result.Failure(result.reason, result.message, result.content?.toDomain())
             }
         }
         .subscribeOn(Schedulers.io())
