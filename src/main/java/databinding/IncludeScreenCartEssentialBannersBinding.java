@@ -13,11 +13,13 @@ public final class IncludeScreenCartEssentialBannersBinding implements ViewBindi
     public final ConstraintLayout rootView;
     public final RecyclerView bannersList;
     public final View bannersRoot;
+    public final View bannerEndDivider;
 
-    public IncludeScreenCartEssentialBannersBinding(ConstraintLayout rootView, RecyclerView bannersList, View bannersRoot) {
+    public IncludeScreenCartEssentialBannersBinding(ConstraintLayout rootView, RecyclerView bannersList, View bannersRoot, View bannerEndDivider) {
         this.rootView = rootView;
         this.bannersList = bannersList;
         this.bannersRoot = bannersRoot;
+        this.bannerEndDivider = bannerEndDivider;
     }
 
     public static IncludeScreenCartEssentialBannersBinding inflate(LayoutInflater inflater) {
@@ -45,7 +47,12 @@ public final class IncludeScreenCartEssentialBannersBinding implements ViewBindi
             if (bannersRoot == null) {
                 break missingId;
             }
-            return new IncludeScreenCartEssentialBannersBinding((ConstraintLayout) view, bannersList, bannersRoot);
+            id = R.id.bannerEndDivider;
+            View bannerEndDivider = ViewBindings.findChildViewById(view, id);
+            if (bannerEndDivider == null) {
+                break missingId;
+            }
+            return new IncludeScreenCartEssentialBannersBinding((ConstraintLayout) view, bannersList, bannersRoot, bannerEndDivider);
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }

@@ -1,5 +1,8 @@
 package databinding;
 
+import com.google.android.material.button.MaterialButton;
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,9 +12,11 @@ import com.sezamo.app.R;
 
 public final class IncludeScreenCartNoConnectionOverlayBinding implements ViewBinding {
     public final ConstraintLayout rootView;
+    public final MaterialButton retry;
 
-    public IncludeScreenCartNoConnectionOverlayBinding(ConstraintLayout rootView) {
+    public IncludeScreenCartNoConnectionOverlayBinding(ConstraintLayout rootView, MaterialButton retry) {
         this.rootView = rootView;
+        this.retry = retry;
     }
 
     public static IncludeScreenCartNoConnectionOverlayBinding inflate(LayoutInflater inflater) {
@@ -27,7 +32,11 @@ public final class IncludeScreenCartNoConnectionOverlayBinding implements ViewBi
     }
 
     public static IncludeScreenCartNoConnectionOverlayBinding bind(View view) {
-        return new IncludeScreenCartNoConnectionOverlayBinding((ConstraintLayout) view);
+        MaterialButton retry = ViewBindings.findChildViewById(view, R.id.retry);
+        if (retry == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.retry)));
+        }
+        return new IncludeScreenCartNoConnectionOverlayBinding((ConstraintLayout) view, retry);
     }
 
     @Override

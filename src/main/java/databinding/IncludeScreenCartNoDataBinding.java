@@ -12,17 +12,19 @@ import com.sezamo.app.R;
 
 public final class IncludeScreenCartNoDataBinding implements ViewBinding {
     public final ConstraintLayout rootView;
-    public final View emptyCartBanners;
+    public final IncludeScreenCartEssentialBannersBinding emptyCartBanners;
     public final TextView emptyMessage;
     public final MaterialButton btnPastOrders;
     public final TextView emptyText;
+    public final MaterialButton btnShoppingLists;
 
-    public IncludeScreenCartNoDataBinding(ConstraintLayout rootView, View emptyCartBanners, TextView emptyMessage, MaterialButton btnPastOrders, TextView emptyText) {
+    public IncludeScreenCartNoDataBinding(ConstraintLayout rootView, IncludeScreenCartEssentialBannersBinding emptyCartBanners, TextView emptyMessage, MaterialButton btnPastOrders, TextView emptyText, MaterialButton btnShoppingLists) {
         this.rootView = rootView;
         this.emptyCartBanners = emptyCartBanners;
         this.emptyMessage = emptyMessage;
         this.btnPastOrders = btnPastOrders;
         this.emptyText = emptyText;
+        this.btnShoppingLists = btnShoppingLists;
     }
 
     public static IncludeScreenCartNoDataBinding inflate(LayoutInflater inflater) {
@@ -41,10 +43,11 @@ public final class IncludeScreenCartNoDataBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.emptyCartBanners;
-            View emptyCartBanners = ViewBindings.findChildViewById(view, id);
-            if (emptyCartBanners == null) {
+            View emptyCartBanners_ = ViewBindings.findChildViewById(view, id);
+            if (emptyCartBanners_ == null) {
                 break missingId;
             }
+            IncludeScreenCartEssentialBannersBinding emptyCartBanners = IncludeScreenCartEssentialBannersBinding.bind(emptyCartBanners_);
             id = R.id.emptyMessage;
             TextView emptyMessage = ViewBindings.findChildViewById(view, id);
             if (emptyMessage == null) {
@@ -60,7 +63,12 @@ public final class IncludeScreenCartNoDataBinding implements ViewBinding {
             if (emptyText == null) {
                 break missingId;
             }
-            return new IncludeScreenCartNoDataBinding((ConstraintLayout) view, emptyCartBanners, emptyMessage, btnPastOrders, emptyText);
+            id = R.id.btnShoppingLists;
+            MaterialButton btnShoppingLists = ViewBindings.findChildViewById(view, id);
+            if (btnShoppingLists == null) {
+                break missingId;
+            }
+            return new IncludeScreenCartNoDataBinding((ConstraintLayout) view, emptyCartBanners, emptyMessage, btnPastOrders, emptyText, btnShoppingLists);
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }

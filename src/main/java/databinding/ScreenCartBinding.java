@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.sezamo.app.R;
@@ -22,8 +23,9 @@ public final class ScreenCartBinding implements ViewBinding {
     public final View coordinator;
     public final IncludeScreenCartNoConnectionOverlayBinding noConnectionOverlay;
     public final IncludeScreenCartLoadingOverlayBinding loadingOverlay;
+    public final SwipeRefreshLayout swipeRefresh;
 
-    public ScreenCartBinding(ConstraintLayout rootView, View undoSnackBarAnchorView, RecyclerView recycler, IncludeScreenCartToolbarBinding toolbar, IncludeScreenCartEssentialBannersBinding essentialBanners, IncludeScreenCartNoDataBinding noData, View contentFrame, IncludeScreenCartSummaryBinding summary, IncludeScreenCartCheckoutBarBinding checkoutBar, View coordinator, IncludeScreenCartNoConnectionOverlayBinding noConnectionOverlay, IncludeScreenCartLoadingOverlayBinding loadingOverlay) {
+    public ScreenCartBinding(ConstraintLayout rootView, View undoSnackBarAnchorView, RecyclerView recycler, IncludeScreenCartToolbarBinding toolbar, IncludeScreenCartEssentialBannersBinding essentialBanners, IncludeScreenCartNoDataBinding noData, View contentFrame, IncludeScreenCartSummaryBinding summary, IncludeScreenCartCheckoutBarBinding checkoutBar, View coordinator, IncludeScreenCartNoConnectionOverlayBinding noConnectionOverlay, IncludeScreenCartLoadingOverlayBinding loadingOverlay, SwipeRefreshLayout swipeRefresh) {
         this.rootView = rootView;
         this.undoSnackBarAnchorView = undoSnackBarAnchorView;
         this.recycler = recycler;
@@ -36,6 +38,7 @@ public final class ScreenCartBinding implements ViewBinding {
         this.coordinator = coordinator;
         this.noConnectionOverlay = noConnectionOverlay;
         this.loadingOverlay = loadingOverlay;
+        this.swipeRefresh = swipeRefresh;
     }
 
     public static ScreenCartBinding inflate(LayoutInflater inflater) {
@@ -115,7 +118,12 @@ public final class ScreenCartBinding implements ViewBinding {
                 break missingId;
             }
             IncludeScreenCartLoadingOverlayBinding loadingOverlay = IncludeScreenCartLoadingOverlayBinding.bind(loadingOverlay_);
-            return new ScreenCartBinding((ConstraintLayout) view, undoSnackBarAnchorView, recycler, toolbar, essentialBanners, noData, contentFrame, summary, checkoutBar, coordinator, noConnectionOverlay, loadingOverlay);
+            id = R.id.swipeRefresh;
+            SwipeRefreshLayout swipeRefresh = ViewBindings.findChildViewById(view, id);
+            if (swipeRefresh == null) {
+                break missingId;
+            }
+            return new ScreenCartBinding((ConstraintLayout) view, undoSnackBarAnchorView, recycler, toolbar, essentialBanners, noData, contentFrame, summary, checkoutBar, coordinator, noConnectionOverlay, loadingOverlay, swipeRefresh);
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }

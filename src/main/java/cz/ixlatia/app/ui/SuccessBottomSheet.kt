@@ -10,7 +10,6 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import app.ui.binding4.OrderPaymentBinding
-import app.clicks.ActionDispatchClickListener
 import com.google.android.material.button.MaterialButton
 import com.sezamo.app.R
 import cz.ixlatia.app.utils.BundleConverter
@@ -67,7 +66,8 @@ class SuccessBottomSheet : BaseBindingBottomSheet() {
     override fun onDismiss(dialog: DialogInterface) {
         // Posted before super.onDismiss on every dismissal, including swipe and back; handled
         // stays false unless something sets it.
-        setBottomSheetResult(this, SuccessResultBundler(), handled)
+        @Suppress("UNCHECKED_CAST")
+        setBottomSheetResult(SuccessResultBundler() as BundleConverter<Boolean?>, handled)
         super.onDismiss(dialog)
     }
 
@@ -89,7 +89,7 @@ class SuccessBottomSheet : BaseBindingBottomSheet() {
         val contentView = binding12.contentView
         (contentView as MaterialButton).setText(string3)
         (binding12.paymentSummary as AppCompatImageView).setImageResource(num ?: 0)
-        contentView.setOnClickListener(ActionDispatchClickListener(this, 2))
+        contentView.setOnClickListener { handled = true; dismiss() }
     }
 
     object SuccessBottomSheetFactory {

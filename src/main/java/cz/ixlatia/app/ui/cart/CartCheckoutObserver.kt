@@ -6,19 +6,19 @@ import com.sezamo.app.R
 import cz.ixlatia.app.user.cart.ValidateCartResult
 import cz.ixlatia.domain.common.Resource
 import cz.ixlatia.framework.errorMessageFor
-import progress.updateProgressIndicator
+import app.ui2.ProgressIndicatorHelper.updateProgressIndicator
 
 /**
  * Handles the cart validation result: navigates to the order summary when validation passes,
  * otherwise shows a Snackbar with the error; disables checkout while processing.
  */
-class CartCheckoutObserver(private val fragment: CartFragment) : (Resource<Any>) -> Boolean {
+class CartCheckoutObserver(private val fragment: CartFragment) : (Resource<*>) -> Boolean {
 
     /**
      * Returns true only while the resource is Processing. Any other state re-enables the checkout
      * button and clears the progress indicator.
      */
-    override fun invoke(validateResource: Resource<Any>): Boolean {
+    override fun invoke(validateResource: Resource<*>): Boolean {
         if (validateResource is Resource.Success) {
             // Status 0 is the only value that navigates. Status 1 always shows the fixed
             // pending-changes text. Statuses 3 and 2 prefer the result's own errorMessage but fall

@@ -22,7 +22,7 @@ class CartFailureRenderer(private val fragment: CartFragment) : (UiError) -> Uni
         ).show()
         // Clearing the items and showing only the no-connection overlay leaves no stale cart rows
         // on screen after a failure.
-        fragment.getCartAdapter().items = emptyList()
+        fragment.cartAdapter.submitList(emptyList())
         binding.noConnectionOverlay.root.visibility = View.VISIBLE
         binding.noData.root.visibility = View.GONE
         binding.recycler.visibility = View.GONE

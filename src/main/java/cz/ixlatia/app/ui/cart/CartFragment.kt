@@ -1,9 +1,10 @@
 package cz.ixlatia.app.ui.cart
 
 import cz.ixlatia.app.AppDirections
-import analytics.Analytics
-import analytics.AnalyticsEvent
-import analytics.Screen
+import app.analytics.AnalyticsEventType
+import app.analytics.AnalyticsTracker
+import app.analytics.EventExtras
+import app.analytics.ScreenId
 import app.analytics.ScreenView
 import android.os.Bundle
 import android.os.Parcelable
@@ -15,87 +16,70 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.activityViewModels
-import androidx.lifecycle.toLiveData
+import androidx.lifecycle.LiveDataReactiveStreams
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
-import cartmodel.CartItem
-import app.checkout.model.ConflictType
-import clicks.ClickHandler
+import app.cart.items.BannerType
+import app.cart.items.CartItem
+import app.ui2.ProgressIndicatorHelper
 import com.google.android.material.snackbar.Snackbar
 import com.sezamo.app.R
 import cz.ixlatia.app.NavGraphDirections
-import cz.ixlatia.framework.base.BaseFragment
-import cz.ixlatia.app.ui.SimpleSuccessBottomSheet
-import cz.ixlatia.app.ui.address.FragmentClickListener
+import cz.ixlatia.app.ui.DeepLinkFragment
+import cz.ixlatia.app.ui.SuccessBottomSheet
 import cz.ixlatia.app.ui.cart.adapter.CartAdapter
-import cz.ixlatia.app.ui.cart.adapter.HorizontalProductsViewHolder
-import cz.ixlatia.app.ui.shoppinglists.addtolist.AddToListResult
+import cz.ixlatia.app.ui.cart.adapter.UpsellSectionViewHolder
+import cz.ixlatia.app.ui.shoppinglists.addtolist.CreateFromCartBundleKey
 import cz.ixlatia.app.user.cart.BannersAdapter
 import cz.ixlatia.app.user.cart.CartKey
-import cz.ixlatia.app.user.cart.SimilarProductsModel
+import cz.ixlatia.app.user.cart.ThrowableToErrorResource
+import cz.ixlatia.app.user.cart.CartItem.CartItemReview2
 import cz.ixlatia.app.utils.listenForResult
-import cz.ixlatia.app.vm.MainViewModel
-import cz.ixlatia.app.vm.cart.AddProductErrorLogger
-import cz.ixlatia.app.vm.cart.AddProductResultMapper
+import cz.ixlatia.app.vm.cart.CartErrorLogger
+import cz.ixlatia.app.vm.cart.CartProductTracker
 import cz.ixlatia.app.vm.cart.CartStateNotificationConsumer
 import cz.ixlatia.app.vm.cart.CartViewModel
-import cz.ixlatia.app.vm.cart.ConflictErrorLogger
 import cz.ixlatia.app.vm.cart.ConflictResolvedConsumer
-import cz.ixlatia.app.vm.cart.ConflictResultMapper
-import cz.ixlatia.app.vm.cart.KeepProductErrorLogger
-import cz.ixlatia.app.vm.cart.KeepProductResultMapper
-import cz.ixlatia.app.vm.cart.QuantityChangeTracker
-import cz.ixlatia.app.vm.cart.QuantityResultConsumer
-import cz.ixlatia.app.vm.cart.QuantityResultMapper
-import cz.ixlatia.app.vm.cart.QuantityTrackingStep
-import cz.ixlatia.app.vm.cart.RemovalTrackingStep
 import cz.ixlatia.app.vm.cart.RemoveProductResultConsumer
-import cz.ixlatia.app.vm.cart.RemoveProductResultMapper
-import cz.ixlatia.app.vm.cart.RemoveProductTracker
-import cz.ixlatia.app.vm.cart.RemoveTrackingErrorHandler
-import cz.ixlatia.app.vm.cart.SharedCartViewModel
+import cz.ixlatia.app.vm.cart.CartStateViewModel
+import cz.ixlatia.app.vm.cart.updateShoppingList
 import cz.ixlatia.common.ConsumableEvent
 import cz.ixlatia.common.SpacingItemDecoration
-import cz.ixlatia.common.asLiveData
-import cz.ixlatia.common.observeWhile
+import cz.ixlatia.common.toLiveData
+import cz.ixlatia.common.observeUntilFalse
 import cz.ixlatia.domain.common.Resource
 import cz.ixlatia.domain.model.CartSource
 import cz.ixlatia.domain.model.product.ProductRoot
-import cz.ixlatia.framework.toMessage
+import cz.ixlatia.framework.errorMessage
 import databinding.ScreenCartBinding
 import app.deeplink.DeeplinkRegistry
+import cartdata.buildCartUri
+import product.data.ProductQuantityData
 import executors.AppExecutors
 import flows.collectWithLifecycle
+import io.reactivex.schedulers.Schedulers
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Single
-import rx.schedulers.Schedulers
 import kotlinx.coroutines.launch
-import listeners.BindingActionListener
-import listeners.FragmentActionListener
-import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import progress.toggleLoading
-import promotions.BannerData
-import refresh.RefreshHandler
 
-class CartFragment : BaseFragment(), CartAdapter.Listener {
+class CartFragment : DeepLinkFragment(), CartAdapter.CartListener {
 
     val cartAdapter: CartAdapter by lazy {
-        CartAdapter(this, CartSectionCallback(this), CartFooterCallback(this), CartHeaderCallback(this))
+        CartAdapter(this, CartUpsellProvider(this), CartPriceProvider(this), CartStockFlowProvider(this))
     }
     var binding: ScreenCartBinding? = null
-    private val cartViewModel: CartViewModel by viewModel()
-    private val sharedViewModel: SharedCartViewModel by activityViewModels()
-    private val activityViewModel: MainViewModel by activityViewModel()
+    val cartViewModel: CartViewModel by viewModel()
+    private val sharedViewModel: CartStateViewModel by activityViewModels()
     /**
      * Built on first use from requireView(), so nothing may touch it before the view exists. One
      * instance serves every removal, so a second removal replaces the text and action of the
      * first.
      */
     private val snackbar by lazy { Snackbar.make(requireView(), "", Snackbar.LENGTH_LONG) }
-    private val emptyCartAdapter: BannersAdapter by lazy { BannersAdapter(this) }
+    val emptyCartAdapter: BannersAdapter by lazy { BannersAdapter(this) }
     private val essentialBannersAdapter: BannersAdapter by lazy { BannersAdapter(this) }
 
     /**
@@ -104,9 +88,9 @@ class CartFragment : BaseFragment(), CartAdapter.Listener {
      */
     private var firstRecyclerState: ConsumableEvent<Parcelable>? = null
     private var lastRecyclerState: ConsumableEvent<Parcelable>? = null
-    private var clearMenuItem: MenuItem? = null
-    private var createShoppingListMenuItem: android.view.MenuItem? = null
-    private var updateShoppingListMenuItem: android.view.MenuItem? = null
+    var clearMenuItem: MenuItem? = null
+    var createShoppingListMenuItem: android.view.MenuItem? = null
+    var updateShoppingListMenuItem: android.view.MenuItem? = null
 
     override fun onCreateMenu(menu: Menu, inflater: MenuInflater) {
         inflater.inflate(R.menu.menu_cart_clear, menu)
@@ -115,10 +99,10 @@ class CartFragment : BaseFragment(), CartAdapter.Listener {
         updateShoppingListMenuItem = menu.findItem(R.id.item_update_shopping_list)
         androidx.compose.animation.core.s_2.H(
             this,
-            cartViewModel.shoppingListState.value,
-            ShoppingListSuccessHandler(this),
-            ShoppingListErrorHandler(this),
-            ShoppingListProcessingHandler(this)
+            cartViewModel.uiState.value,
+            CartStateRenderer(this),
+            CartFailureRenderer(this),
+            ConnectionStateObserver(this)
         )
     }
 
@@ -127,14 +111,14 @@ class CartFragment : BaseFragment(), CartAdapter.Listener {
             R.id.item_cart_clear -> {
                 // Clearing only navigates when this value equals R.id.cartSummaryFragment; in any
                 // other case the tap does nothing.
-                if (mainNavController().h()?.k == R.id.cartSummaryFragment) {
-                    navControllerOrNull()?.let {
+                if (resolveNavController().currentDestination?.id == R.id.cartSummaryFragment) {
+                    getLazyNavController()?.let {
                         it.navigate(R.id.actionToEmptyCart, null, null)
                     }
                 }
             }
             R.id.item_create_shopping_list -> {
-                navControllerOrNull()?.let {
+                getLazyNavController()?.let {
                     it.navigate(R.id.actionToCreateShoppingList, null, null)
                 }
             }
@@ -149,45 +133,45 @@ class CartFragment : BaseFragment(), CartAdapter.Listener {
 
     override fun trackScreenView() {
         super.trackScreenView()
-        Analytics.trackScreen(ScreenView(5, Screen.Cart, null))
+        AnalyticsTracker.trackScreen(ScreenView(5, ScreenId.Cart, null))
     }
 
-    override fun onConflictAction(conflictId: ConflictType) {
+    override fun onConflictAction(conflictId: BannerType) {
         val model = cartViewModel
         // startWith puts Processing first, so the loader appears before resolveConflict emits
         // anything.
-        val resolved = model.cartRepository.cartApi.resolveConflict(conflictId.name)
-            .startWith(Resource.Processing())
+        val resolved = model.cartRepository.resolveConflict(conflictId.name)
+            .startWith(Resource.Processing<Any>())
             .doOnNext(ConflictResolvedConsumer(model))
-            .doOnError(ConflictErrorLogger)
-        val mapped = resolved.onErrorReturn(ConflictResultMapper)
+            .doOnError(CartErrorLogger)
+        val mapped = resolved.onErrorReturn(ThrowableToErrorResource)
         mapped.distinctUntilChanged()
-            .toFlowable(BackpressureStrategy.LATEST)
-            .toLiveData()
-            .observeWhile(viewLifecycleOwner) { resource: Resource<*> ->
+            .toLiveData(BackpressureStrategy.LATEST)
+            .observeUntilFalse(viewLifecycleOwner) { resource: Resource<*> ->
                 val processing = resource is Resource.Processing
                 // This is called on every emission, so the loader turns off again on Success or
                 // Error.
-                toggleLoading(processing, requireContext(), this@CartFragment)
+                ProgressIndicatorHelper.updateProgressIndicator(processing, requireContext(), this@CartFragment)
                 if (resource is Resource.Error) {
-                    Snackbar.make(requireView(), resource.toMessage(requireContext()), Snackbar.LENGTH_SHORT).show()
+                    Snackbar.make(requireView(), resource.errorMessage(requireContext()), Snackbar.LENGTH_SHORT).show()
                 }
                 // The lambda returns true only while the current resource is Processing.
                 processing
             }
     }
 
-    override fun onShowMessage(deeplink: String) {
+    override fun showMessage(deeplink: String) {
         // If the deeplink does not parse, nothing happens.
         DeeplinkRegistry.createFromUrl(deeplink)?.run {
-            uri.let { actionTo(true, it) }
+            uri?.let { openDeepLink(true, it) }
         }
     }
 
-    override fun onProductRemove(productItem: CartItem.Product) {
+    override fun onProductRemove(productItem: CartItem.ProductItem) {
         // binding is non-null only between onCreateView and onDestroyView; outside that window
         // this throws.
         val binding = this.binding!!
+        onProductRemoved(productItem, CartSource.Cart)
         snackbar.apply {
             setAnchorView(binding.undoSnackBarAnchorView)
             val text =
@@ -197,21 +181,21 @@ class CartFragment : BaseFragment(), CartAdapter.Listener {
             setActionTextColor(actionColor)
             setAction(
                 getString(R.string.product_remove_snackbar_open),
-                ProductRemovedSnackbarAction(0, this@CartFragment, productItem)
+                ProductRemovedSnackbarAction(this@CartFragment, productItem)
             )
             show()
         }
     }
 
-    override fun onProductKeep(productItem: CartItem.Product) {
+    override fun onProductKeep(productItem: CartItem.ProductItem) {
         val model = cartViewModel
-        val result = model.cartRepository.cartApi.restoreProduct(productItem.id)
+        val result = model.cartRepository.restoreProduct(productItem.productId)
         // The logger only sees errors. Nothing observes the mapped result here; the only effect of
         // the subscription is the request itself.
         val withErrorLog = result.distinctUntilChanged()
-            .doOnError(KeepProductErrorLogger)
-        val disposable = withErrorLog.onErrorReturn(KeepProductResultMapper)
-            .startWith(Resource.Processing())
+            .doOnError(CartErrorLogger)
+        val disposable = withErrorLog.onErrorReturn(ThrowableToErrorResource)
+            .startWith(Resource.Processing<Any>())
             .subscribe()
         model.disposables.add(disposable)
     }
@@ -254,10 +238,10 @@ class CartFragment : BaseFragment(), CartAdapter.Listener {
 
                 // Only a header row of nested products has a scroll position worth keeping. Any
                 // other view type in row 0 is ignored.
-                if (firstHolderResourceResProduct is HorizontalProductsViewHolder && firstHolderResourceResProduct.isHeader) {
+                if (firstHolderResourceResProduct is UpsellSectionViewHolder && firstHolderResourceResProduct.isFirstPlacement) {
                     val firstRecyclerState = firstHolderResourceResProduct
                         .binding
-                        .productsList.layoutManager?.onSaveInstanceState()
+                        .upsellRecycler.layoutManager?.onSaveInstanceState()
                     this@CartFragment.firstRecyclerState =
                         firstRecyclerState?.let { cz.ixlatia.common.ConsumableEvent(it) }
                 }
@@ -284,9 +268,9 @@ class CartFragment : BaseFragment(), CartAdapter.Listener {
                         lastHolder?.let { this.getChildViewHolder(it) }
 
                     // The last row is saved only when it is a footer of nested products.
-                    if (lastHolderResourceResProduct is HorizontalProductsViewHolder && lastHolderResourceResProduct.isFooter) {
+                    if (lastHolderResourceResProduct is UpsellSectionViewHolder && lastHolderResourceResProduct.isSecondPlacement) {
                         val lastRecyclerState =
-                            lastHolderResourceResProduct.binding.productsList.layoutManager?.onSaveInstanceState()
+                            lastHolderResourceResProduct.binding.upsellRecycler.layoutManager?.onSaveInstanceState()
                         this@CartFragment.lastRecyclerState =
                             lastRecyclerState?.let { cz.ixlatia.common.ConsumableEvent(it) }
                     }
@@ -305,17 +289,17 @@ class CartFragment : BaseFragment(), CartAdapter.Listener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val binding = this.binding!!
         super.onViewCreated(view, savedInstanceState)
-        setupToolbar(binding.toolbar.toolbar, androidx.navigation.fragment.NavHostFragment.findNavController(this))
+        setupToolbarNavigation(binding.toolbar.toolbar, androidx.navigation.fragment.NavHostFragment.findNavController(this))
         binding.essentialBanners.bannersList.adapter = essentialBannersAdapter
         binding.noData.emptyCartBanners.bannersList.adapter = emptyCartAdapter
         binding.recycler.run {
             adapter = cartAdapter
             // The restore flags are set before the saved states are handed over, so the adapter
             // knows to apply the states the next time it binds those rows.
-            cartAdapter.restoreHeaderState = cz.ixlatia.common.ConsumableEvent(true)
-            cartAdapter.restoreFooterState = cz.ixlatia.common.ConsumableEvent(true)
-            cartAdapter.headerState = firstRecyclerState
-            cartAdapter.footerState = lastRecyclerState
+            cartAdapter.animateUpperUpsell = cz.ixlatia.common.ConsumableEvent(true)
+            cartAdapter.animateLowerUpsell = cz.ixlatia.common.ConsumableEvent(true)
+            cartAdapter.upperUpsellState = firstRecyclerState
+            cartAdapter.lowerUpsellState = lastRecyclerState
             addItemDecoration(
                 SpacingItemDecoration(
                     requireContext(),
@@ -333,11 +317,11 @@ class CartFragment : BaseFragment(), CartAdapter.Listener {
         lifecycle.addObserver(cartViewModel)
 
         binding.run {
-            noData.btnShoppingLists.setOnClickListener(FragmentClickListener(this@CartFragment, 1))
-            noData.btnPastOrders.setOnClickListener(FragmentActionListener(this@CartFragment, 2))
-            noConnectionOverlay.retry.setOnClickListener(BindingActionListener(this, 1))
-            summary.cartSummarySubmit.setOnClickListener(ClickHandler(this@CartFragment, 2))
-            swipeRefresh.setOnRefreshListener(RefreshHandler(3, this@CartFragment, this))
+            noData.btnShoppingLists.setOnClickListener(CartLinkClickListener(this@CartFragment, 9))
+            noData.btnPastOrders.setOnClickListener(CartLinkClickListener(this@CartFragment, 14))
+            noConnectionOverlay.retry.setOnClickListener { refresh() }
+            summary.checkoutButton.setOnClickListener { checkout() }
+            swipeRefresh.setOnRefreshListener { swipeRefresh.isRefreshing = false; refresh() }
         }
 
         val model = cartViewModel
@@ -346,154 +330,167 @@ class CartFragment : BaseFragment(), CartAdapter.Listener {
         val cartStateEvents = model.cartState.doOnEach(CartStateNotificationConsumer(model))
         // LATEST keeps only the newest cart state when the observer falls behind.
         cartStateEvents.distinctUntilChanged()
-            .asLiveData(BackpressureStrategy.LATEST)
-            .observe(viewLifecycleOwner, ConsumableEvent.EventObserver(2, CartEventHandler(this)))
+            .toLiveData(BackpressureStrategy.LATEST)
+            .observe(viewLifecycleOwner, ConsumableEvent.ConsumableEventObserver(ConsumableEvent.Strategy.CONSUME, SnackbarMessageHandler(this)))
 
         cartViewModel.cart.distinctUntilChanged()
-            .toLiveData()
-            .observe(viewLifecycleOwner, CartContentRenderer(this))
+            .toLiveData(BackpressureStrategy.LATEST)
+            .observe(viewLifecycleOwner, CartListUpdater(this))
 
-        cartViewModel.cartRepository.cartApi.observeCart().distinctUntilChanged()
-            .toLiveData()
-            .observe(viewLifecycleOwner, CartCountRenderer(this))
+        cartViewModel.totalPrice.distinctUntilChanged()
+            .toLiveData(BackpressureStrategy.LATEST)
+            .observe(viewLifecycleOwner, PlaceholderTextHandler(this))
 
-        cartViewModel.summary.observe(viewLifecycleOwner, CartSummaryRenderer(this))
+        cartViewModel.summary.observe(viewLifecycleOwner, EnabledStateHandler(this))
 
-        sharedViewModel.events
-            .observe(viewLifecycleOwner, ConsumableEvent.EventObserver(2, SharedCartEventHandler(this)))
+        sharedViewModel.cartResult
+            .observe(viewLifecycleOwner, ConsumableEvent.ConsumableEventObserver(ConsumableEvent.Strategy.CONSUME, CartObserver(this)))
 
-        cartViewModel.banners.observe(viewLifecycleOwner, BannersRenderer(this))
+        cartViewModel.banners.observe(viewLifecycleOwner, CartBannerHandler(this))
 
-        cartViewModel.essentials.observe(viewLifecycleOwner, EssentialsRenderer(this))
+        cartViewModel.essentials.observe(viewLifecycleOwner, essentialBannersAdapter::submitList)
 
-        collectWithLifecycle(this, cartViewModel.shoppingListState, ShoppingListStateRenderer(this))
+        collectWithLifecycle(cartViewModel.uiState, CartUiStateHandler(this))
 
-        listenForResult(this, AddToListResult()) { _: Boolean ->
+        listenForResult(CreateFromCartBundleKey()) { _: Boolean ->
             showSaveSuccessSheet()
         }
 
-        listenForResult(this, SimpleSuccessBottomSheet.Result()) { seeLists: Boolean ->
-            parentFragmentManager.clearFragmentResult(SimpleSuccessBottomSheet.Result().requestKey)
+        listenForResult(SuccessBottomSheet.SuccessResultBundler()) { seeLists: Boolean ->
+            parentFragmentManager.clearFragmentResult(SuccessBottomSheet.SuccessResultBundler().keyName())
             // The cart is opened only when the sheet reports true. A null result
             // does nothing.
             if (seeLists) {
                 DeeplinkRegistry.createByType(9, emptyMap())?.uri?.let {
-                    activityViewModel.openDeeplink(true, it)
+                    openDeepLink(true, it)
                 }
             }
         }
 
-        navController().g()?.a()?.let { handle ->
-            collectWithLifecycle(this, handle.d(false), RefreshResultHandler(this, handle))
+        navController().currentBackStackEntry?.savedStateHandle?.let { handle ->
+            collectWithLifecycle(handle.getStateFlow("refresh", false), RefreshResultHandler(this, handle))
         }
+    }
+
+    /** Reloads the cart (the retry button, the pull to refresh, a refresh asked for by another screen). */
+    fun refresh() {
+        cartViewModel.refresh()
+    }
+
+    /** The checkout button: the cart is validated first; CartCheckoutObserver goes on or says why not. */
+    fun checkout() {
+        cartViewModel.validateCart()
+            .toLiveData(BackpressureStrategy.LATEST)
+            .observeUntilFalse(viewLifecycleOwner, CartCheckoutObserver(this))
+    }
+
+    override fun onSampleRemove(sample: CartItemReview2) {
+        val model = cartViewModel
+        model.disposables.add(model.cartRepository.removeGift(sample.productId).subscribe({}, CartErrorLogger))
     }
 
     private fun showSaveSuccessSheet() {
         // The cart is refreshed first, so the screen behind the sheet shows the result of saving.
         cartViewModel.refresh()
-        SimpleSuccessBottomSheet.newInstance(
+        SuccessBottomSheet.SuccessBottomSheetFactory.newInstance(
             getString(R.string.cart_save_shopping_list_success_title),
             getString(R.string.cart_save_shopping_list_success_subtitle),
             getString(R.string.shopping_list_success_see_lists)
         ).show(parentFragmentManager, "SIMPLE_SUCCESS_BOTTOM_SHEET")
     }
 
-    override fun onItemSelected(data: BannerData) {
-        // gaSource is overwritten with Screen.Cart, so banners tapped here are always attributed
-        // to the cart. When no action can be built, the tap is ignored.
-        val action = androidx.compose.animation.core.h_2.z(data.copy(gaSource = Screen.Cart)) ?: return
-        actionTo(true, action)
+    override fun onItemSelected(data: ProductQuantityData) {
+        // The product's quantity link; when no link can be built, the tap is ignored.
+        val action = data.buildCartUri() ?: return
+        openDeepLink(true, action)
     }
 
-    override fun onProductAdd(product: CartItem.Product) {
+    fun onProductAdd(product: CartItem.ProductItem) {
         val model = cartViewModel
-        val result = model.cartRepository.cartApi.restoreProduct(product.id)
+        val result = model.cartRepository.restoreProduct(product.productId)
         val withErrorLog = result.distinctUntilChanged()
-            .doOnError(AddProductErrorLogger)
-        val disposable = withErrorLog.onErrorReturn(AddProductResultMapper)
-            .startWith(Resource.Processing())
+            .doOnError(CartErrorLogger)
+        val disposable = withErrorLog.onErrorReturn(ThrowableToErrorResource)
+            .startWith(Resource.Processing<Any>())
             .subscribe()
         model.disposables.add(disposable)
     }
 
-    override fun onProductQuantityChange(product: CartItem.Product, source: CartSource.Cart) {
+    override fun onProductQuantityChange(product: CartItem.ProductItem, source: CartSource.Cart) {
         cartViewModel.updateQuantity(product, source)
     }
 
     override fun onRemoveAll() {
-        Analytics.trackEvent(AnalyticsEvent.CART)
+        AnalyticsTracker.dispatchEvent(AnalyticsEventType.BeginCheckout, EventExtras(HashMap<String, Any>()))
         navController().navigate(NavGraphDirections.actionToCheckout())
     }
 
-    override fun onSimilarProductsClick(model: SimilarProductsModel) {
+    override fun onSimilarProductsClick(model: CartItem.ProductItem) {
         val viewModel = cartViewModel
-        val result = viewModel.cartRepository.cartApi.loadSimilarProducts(model.id)
+        val result = viewModel.loadSimilarProducts(model.productId)
         // The lambda returns true only while loading is Processing. Errors are shown in a short
         // snackbar.
         result.distinctUntilChanged()
-            .toFlowable(BackpressureStrategy.LATEST)
-            .toLiveData()
-            .observeWhile(viewLifecycleOwner) { resultRes: Resource<*> ->
+            .toLiveData(BackpressureStrategy.LATEST)
+            .observeUntilFalse(viewLifecycleOwner) { resultRes: Resource<*> ->
                 if (resultRes is Resource.Error) {
-                    Snackbar.make(requireView(), resultRes.toMessage(requireContext()), Snackbar.LENGTH_SHORT).show()
+                    Snackbar.make(requireView(), resultRes.errorMessage(requireContext()), Snackbar.LENGTH_SHORT).show()
                 }
                 resultRes is Resource.Processing
             }
     }
 
-    override fun onProductTap(item: CartItem.Product) {
-        cartViewModel.productDetails.watch(item.id)
-            .toLiveData()
-            .observeWhile(viewLifecycleOwner, ProductDetailResultHandler(this, item))
+    override fun onProductTap(item: CartItem.ProductItem) {
+        LiveDataReactiveStreams.fromPublisher(cartViewModel.productDataSource.observeProductRx(item.productId))
+            .observeUntilFalse(viewLifecycleOwner, ProductDetailResultHandler(this, item))
     }
 
     override fun onProductRemoved(productItem: ProductRoot, source: CartSource) {
         val model = cartViewModel
         // Product id and price id together make the key, so the same product at another price is a
         // separate cart entry.
-        val key = CartKey.Product(productItem.getProductId(), productItem.getPriceId())
-        val result = model.cartRepository.cartApi.removeProduct(source, key)
+        val key = CartKey.Product(productItem.productId, productItem.priceId)
+        val result = model.cartRepository.removeProduct(source, key)
         val disposable = result.distinctUntilChanged().onErrorReturn(
-            RemoveProductResultMapper
+            ThrowableToErrorResource
         ).doOnNext(RemoveProductResultConsumer(model)).subscribe()
         val disposables = model.disposables
         disposables.add(disposable)
         // Tracking starts at the same time as the removal request and does not wait for its
         // result. It runs on the background executor.
-        val tracking = (Single.just(productItem).j(Schedulers.from(AppExecutors.background))).doOnError(
-            RemovalTrackingStep
+        val tracking = (Single.just(productItem).subscribeOn(Schedulers.from(AppExecutors.background))).doOnError(
+            CartErrorLogger
         )
         // Tracking errors go to their own handler, apart from the removal stream.
-        disposables.add(tracking.subscribe(RemoveProductTracker(model), RemoveTrackingErrorHandler))
+        disposables.add(tracking.subscribe(CartProductTracker(model), CartErrorLogger))
     }
 
     override fun onProductNoteChanged(productItem: ProductRoot, note: String) {
         val navController = navController()
-        // The note travels with the price id to the product detail screen. Nothing is saved to the
-        // cart from this screen.
-        val action = AppDirections.ToProductDetailDirections(productItem.getProductId()).apply {
-            setPriceId(productItem.getPriceId())
-            setNote(note)
+        // The product detail screen opens at this price (its saleId argument); it takes no note.
+        // Nothing is saved to the cart from this screen.
+        val action = AppDirections.ToProductDetailDirections(productItem.productId).apply {
+            setSaleId(productItem.priceId)
         }
         navController.navigate(action)
     }
 
     override fun onQuantityChanged(value: Int, source: CartSource, product: ProductRoot) {
         val model = cartViewModel
-        val key = CartKey.Product(product.getProductId(), product.getPriceId())
+        val key = CartKey.Product(product.productId, product.priceId)
         // setQuantity is called with the exact value passed in. This code does not check for a
         // quantity of zero or below.
-        val result = model.cartRepository.cartApi.setQuantity(value, source, key)
+        val result = model.cartRepository.setQuantity(value, source, key)
         val disposable = result.distinctUntilChanged().onErrorReturn(
-            QuantityResultMapper
-        ).doOnNext(QuantityResultConsumer(model)).subscribe()
+            ThrowableToErrorResource
+        ).doOnNext(RemoveProductResultConsumer(model)).subscribe()
         val disposables = model.disposables
         disposables.add(disposable)
         // Tracking is given the new value, not the old one. It starts without waiting for
         // setQuantity to succeed.
-        val tracking = Single.just(product).map(
-            QuantityChangeTracker(model, value)
-        ).j(Schedulers.b)
-        disposables.add(tracking.doOnError(QuantityTrackingStep).subscribe())
+        val tracking = Single.just(product).doOnSuccess(
+            CartProductTracker(model, value)
+        ).subscribeOn(Schedulers.computation())
+        disposables.add(tracking.doOnError(CartErrorLogger).subscribe({}, CartErrorLogger))
     }
 }

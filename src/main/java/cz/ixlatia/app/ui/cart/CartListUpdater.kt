@@ -1,10 +1,12 @@
 package cz.ixlatia.app.ui.cart
 
+import app.cart.items.CartItem
+
 class CartListUpdater(
     private val fragment: CartFragment,
-) : (List<Any>?) -> Unit {
-    override fun invoke(list: List<Any>?) {
+) : (List<CartItem>?) -> Unit {
+    override fun invoke(list: List<CartItem>?) {
         // A null list clears the adapter instead of leaving the old rows.
-        fragment.cartItemsAdapter.submitList(list ?: emptyList())
+        fragment.cartAdapter.submitList(list ?: emptyList())
     }
 }

@@ -14,6 +14,7 @@ class CartPriceProvider(
      */
     override fun getStock(productId: Long): ForwardingLiveData<Resource<ProductPricesData>> {
         val price = fragment.cartViewModel.pricesRepository.getPrice(productId)
-        return ForwardingLiveData.Factory.from(androidx.lifecycle.LiveDataReactiveStreams.fromPublisher(price))
+        @Suppress("UNCHECKED_CAST")
+        return ForwardingLiveData.Factory.from(androidx.lifecycle.LiveDataReactiveStreams.fromPublisher(price)) as ForwardingLiveData<Resource<ProductPricesData>>
     }
 }

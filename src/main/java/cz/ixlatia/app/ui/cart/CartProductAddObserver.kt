@@ -25,7 +25,7 @@ class CartProductAddObserver(
             // A null category id skips adding the product and shows the conflict toast.
             val categoryId = resource.data as Long?
             val handled = categoryId?.let { id ->
-                fragment.getCartViewModel().addProductToCart(model, CartSource.Cart)
+                fragment.cartViewModel.addProductToCart(model, CartSource.Cart)
                 val action = DeeplinkRegistry.createByType(
                     2,
                     mapOf(QueryParam.CATEGORY_ID to id.toString()),

@@ -5,6 +5,7 @@ import androidx.appcompat.content.res.AppCompatResources
 import androidx.lifecycle.viewModelScope
 import com.google.android.material.appbar.MaterialToolbar
 import cz.ixlatia.app.vm.cart.CartUiState
+import cz.ixlatia.app.vm.cart.loadTooltip
 import com.sezamo.app.R
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -64,7 +65,7 @@ class CartStateRenderer(private val fragment: CartFragment) : (CartUiState) -> U
         // shouldLoadTooltip is cleared before the launch, so later renders of the same state don't
         // start another load.
         if (shoppingListState.enabled && successState.shouldLoadTooltip) {
-            val model = fragment.getCartViewModel()
+            val model = fragment.cartViewModel
             model.uiState.update { model.uiState.value.copy(shouldLoadTooltip = false) }
             model.viewModelScope.launch { model.loadTooltip() }
         }
@@ -83,10 +84,10 @@ class CartStateRenderer(private val fragment: CartFragment) : (CartUiState) -> U
         binding.summary.root.visibility =
             if (successState.adapterData.isNotEmpty()) View.VISIBLE else View.GONE
 
-        fragment.getCartAdapter().items = successState.adapterData
+        fragment.cartAdapter.submitList(successState.adapterData)
         // Every render with an empty list launches another loadButtonsData call.
         if (successState.adapterData.isEmpty()) {
-            val model = fragment.getCartViewModel()
+            val model = fragment.cartViewModel
             model.viewModelScope.launch { model.loadButtonsData() }
         }
         binding.noData.btnPastOrders.visibility =

@@ -8,7 +8,7 @@ import cz.ixlatia.app.vm.cart.ProductStockResourceMapper;
 
 import io.reactivex.Flowable;
 import app.livedata.ForwardingLiveData;
-import stream.DataStream;
+
 
 /**
  * Builds stock LiveData for the cart from the view model's stock repository.
@@ -22,14 +22,14 @@ public final class CartStockFlowProvider implements StockFlowProvider {
 
     @Override
     public ForwardingLiveData getStockFlow(long productId, long secondaryId) {
-        DataStream stock = this.fragment.getCartViewModel().stockRepository.getStock(productId);
+        Flowable stock = this.fragment.getCartViewModel().getStockRepository().getStock(productId);
         // The mapper is bound to secondaryId, so each call builds a new chain for its own product
         // and id pair.
         ProductStockResourceMapper stockMapper = new ProductStockResourceMapper(secondaryId);
-        FunctionAdapter mapFunction = new FunctionAdapter(13, stockMapper);
+        FunctionAdapter mapFunction = new FunctionAdapter(13, (kotlin.jvm.functions.Function1) stockMapper);
         io.reactivex.Flowable mapped = stock.map(mapFunction);
         // Mapped results then pass through EmptyCartResultMapper.
-        ResultAdapter resultFunction = new ResultAdapter(17, EmptyCartResultMapper.INSTANCE);
+        ResultAdapter resultFunction = new ResultAdapter(17, (kotlin.jvm.functions.Function1) EmptyCartResultMapper.INSTANCE);
         return ForwardingLiveData.Factory.from(androidx.lifecycle.LiveDataReactiveStreams.fromPublisher(mapped.onErrorReturn(resultFunction)));
     }
 }

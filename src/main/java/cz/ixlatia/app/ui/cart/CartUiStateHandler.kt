@@ -13,9 +13,9 @@ class CartUiStateHandler(
         s_2.H(
             fragment,
             uiState,
-            CartStateContentHandler(fragment),
-            CartStateErrorHandler(fragment),
-            CartStateLoadingHandler(fragment),
+            CartStateRenderer(fragment),
+            CartFailureRenderer(fragment),
+            ConnectionStateObserver(fragment),
         )
     }
 }

@@ -24,6 +24,6 @@ public final class CartUpsellProvider implements UpsellProvider {
         // The view model is looked up on every call rather than kept, so this provider holds only
         // the fragment.
         CartViewModel cartViewModel = this.fragment.getCartViewModel();
-        return ForwardingLiveData.Factory.from(androidx.lifecycle.FlowLiveDataConversions.asLiveData(cartViewModel.upsellUseCase.getUpsellProducts(productId, priceType), androidx.lifecycle.ViewModelKt.getViewModelScope(cartViewModel).getCoroutineContext()));
+        return ForwardingLiveData.Factory.from(androidx.lifecycle.FlowLiveDataConversions.asLiveData(cartViewModel.getUpsellUseCase().getUpsellProducts(productId, priceType), androidx.lifecycle.ViewModelKt.getViewModelScope(cartViewModel).getCoroutineContext()));
     }
 }

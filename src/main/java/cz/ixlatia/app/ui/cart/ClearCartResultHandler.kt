@@ -7,12 +7,12 @@ import cz.ixlatia.framework.errorMessage
 
 class ClearCartResultHandler(
     private val fragment: CartFragment,
-) : (Resource<Unit>) -> Boolean {
+) : (Resource<*>) -> Boolean {
     /**
      * Success and Error each show one snackbar, and other states show none. Only Processing keeps
      * observeUntilFalse subscribed.
      */
-    override fun invoke(resource: Resource<Unit>): Boolean {
+    override fun invoke(resource: Resource<*>): Boolean {
         val message = when (resource) {
             is Resource.Success -> fragment.getString(R.string.cart_cleared_message)
             is Resource.Error -> resource.errorMessage(fragment.requireContext())

@@ -17,7 +17,7 @@ class ConnectionStateObserver(private val fragment: CartFragment) : (Boolean) ->
             val binding = fragment.binding!!
             // The list holds just the footer item, while the summary and the clear menu item stay
             // hidden.
-            fragment.getCartAdapter().items = listOf(CartItem.FooterItem)
+            fragment.cartAdapter.submitList(listOf(CartItem.FooterItem))
             binding.noConnectionOverlay.root.visibility = View.GONE
             binding.noData.root.visibility = View.GONE
             binding.recycler.visibility = View.VISIBLE

@@ -7,7 +7,7 @@ class PlaceholderTextHandler(
 ) : (Optional<Any>) -> Unit {
     override fun invoke(optional: Optional<Any>) {
         val binding = fragment.binding!!
-        val text: String? = optional.peek { it.toString() }
+        val text: String? = optional.peek { toString() }
         // When peek yields no text, the total shows "-" instead of a stale price.
         binding.checkoutBar.totalPrice.text = text ?: "-"
     }

@@ -10,6 +10,6 @@ class ShowMessageHandler(
      */
     override fun invoke(message: String) {
         val context = fragment.requireContext()
-        showMessageDialog(message, context)
+        message.showMessageDialog(context)
     }
 }

@@ -9,7 +9,7 @@ class SnackbarMessageHandler(
 ) : (CartReviewSyncResult) -> Unit {
     override fun invoke(result: CartReviewSyncResult) {
         val status = result.status
-        val message = result.message
+        val message = result.errorMessage
         // Status 2 requires a non-null message. Status 1 falls back to the generic error text, and
         // other statuses show nothing.
         if (status == 2) {

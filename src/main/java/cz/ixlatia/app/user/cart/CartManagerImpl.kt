@@ -4,7 +4,9 @@ import android.content.Context
 import cz.ixlatia.api.CartResponseConverter
 import cz.ixlatia.api.CartService
 import cz.ixlatia.api.CategoryApi
+import cz.ixlatia.api.dto.request.cart.CartBannerCloseRequestDto
 import cz.ixlatia.api.dto.request.cart.CartUpdateRequestDto
+import cz.ixlatia.api.dto.response.cart.CartReviewDto
 import cz.ixlatia.app.source.CartItemsToReviewsMapper
 import cz.ixlatia.domain.common.Response
 import cz.ixlatia.domain.model.CartSource
@@ -230,6 +232,66 @@ class CartManagerImpl(
     override fun updateQuantity(productId: Long, quantity: Long, delta: Int, source: CartSource) {
         CartItemModifyTask(delta, this, productId, quantity, source).run()
         sync()
+    }
+
+    override fun clearCartRequest(): Observable<Resource<*>> =
+        cartV2Api.api.clearCart("v3")
+            .map { CartResponseConverter(cartV2Api)(it) }
+            .subscribeOn(cartApi.scheduler)
+            .map { response ->
+                if (response is Result2.Success) {
+                    clear()
+                    scheduleRefresh()
+                }
+                toResource(response, Unit)
+            }
+            .toObservable()
+            .startWith(Resource.Processing<Unit>())
+
+    override fun observeCartReview(): Observable<Optional<Resource<Any>>> = reviewSubject
+
+    override fun resolveConflict(bannerType: String): Observable<Resource<*>> =
+        cartApi.remoteDataSource.closeCartBanner("v3", CartBannerCloseRequestDto(bannerType))
+            .map { CartResponseConverter(cartV2Api)(it) }
+            .subscribeOn(cartApi.scheduler)
+            .flatMap { closed -> if (closed is Result2.Success) refreshCart().map { closed } else Single.just(closed) }
+            .map { toResource(it, Unit) }
+            .toObservable()
+
+    override fun restoreProduct(productId: Long): Observable<Resource<*>> =
+        reviewCall(cartApi.remoteDataSource.keepProduct("v3", productId))
+
+    override fun removeGift(productId: Long): Observable<Resource<*>> =
+        reviewCall(cartApi.remoteDataSource.removeGiftFromCart("v3", productId))
+
+    override fun removeProduct(source: CartSource, key: CartKey.Product): Observable<Resource<*>> =
+        setQuantity(0, source, key)
+
+    /** Queues the difference between [quantity] and the pieces the line has now, and sends it. */
+    override fun setQuantity(quantity: Int, source: CartSource, key: CartKey.Product): Observable<Resource<*>> {
+        val current = cartItemsSubject.value.orEmpty()
+            .firstOrNull { it.productId == key.productId && it.priceId == key.priceId }?.amount ?: 0
+        val delta = quantity - current
+        if (delta > 0) ModifyCartItemTask(delta, this, key.productId, key.priceId, source).run()
+        if (delta < 0) CartItemModifyTask(delta, this, key.productId, key.priceId, source).run()
+        return sendPendingChanges().map<Resource<*>> { it }
+    }
+
+    /** Status 1 while changes wait to be sent; otherwise the server's validation. */
+    override fun validateCart(): Observable<Resource<*>> =
+        PendingChangesValidator(this)(Resource.Success<ValidateCartResult>(ValidateCartResult(null, if (syncPending.value == true) 1 else 0)))
+
+    /** A cart-review call: the review it answers with is kept (CartReviewResponseHandler). */
+    private fun reviewCall(call: Single<retrofit2.adapter.rxjava2.Result<CartReviewDto>>): Observable<Resource<*>> =
+        call.map { CartResponseConverter(cartV2Api)(it) }
+            .subscribeOn(cartApi.scheduler)
+            .map { toResource(it, CartReviewResponseHandler(this)(it).get()) }
+            .toObservable()
+
+    private fun toResource(response: Result2<*>, data: Any?): Resource<*> = when (response) {
+        is Result2.Success -> Resource.Success<Any>(data)
+        is Result2.Error.Server -> Resource.Error<Any>(ErrorSource.SERVER, response.serverError.message)
+        is Result2.Error -> Resource.Error<Any>(ErrorSource.THROWABLE, response.message)
     }
 
     private fun sendPendingChanges(): Observable<Resource<ChangesSyncResult>> =

@@ -96,4 +96,28 @@ public interface CartRepository {
 
     void updateQuantity(long productId, long quantity, int delta, CartSource source);
 
+    /** Closes the cart banner of this type on the server; the answer is the new cart review. */
+    io.reactivex.Observable<Resource<?>> resolveConflict(String bannerType);
+
+    /** Keeps an unavailable product in the cart; the answer is the new cart review. */
+    io.reactivex.Observable<Resource<?>> restoreProduct(long productId);
+
+    /** Takes a gift out of the cart; the answer is the new cart review. */
+    io.reactivex.Observable<Resource<?>> removeGift(long productId);
+
+    /** Takes the whole line out of the cart. */
+    io.reactivex.Observable<Resource<?>> removeProduct(CartSource source, CartKey.Product key);
+
+    /** Sets the line to this many pieces. */
+    io.reactivex.Observable<Resource<?>> setQuantity(int quantity, CartSource source, CartKey.Product key);
+
+    /** Empties the cart on the server and here. */
+    io.reactivex.Observable<Resource<?>> clearCartRequest();
+
+    /** The last cart review loaded (or the error of loading it); empty before the first load. */
+    io.reactivex.Observable<Optional<Resource<Object>>> observeCartReview();
+
+    /** Whether the cart can go to checkout: Processing, then a ValidateCartResult. */
+    io.reactivex.Observable<Resource<?>> validateCart();
+
 }

@@ -1,6 +1,6 @@
 package cz.ixlatia.app.user.cart
 
-import cz.ixlatia.api.CartValidationResponseMapper
+import cz.ixlatia.api.CartResponseConverter
 import cz.ixlatia.domain.common.Resource
 import io.reactivex.Observable
 
@@ -16,11 +16,11 @@ class PendingChangesValidator(
                 // Emits Processing first, then the mapped response; errors become a resource
                 // instead of ending the stream.
                 manager.cartApi.remoteDataSource.validateCart("v3")
-                    .map(CartValidationResponseMapper(manager.cartApi))
+                    .map(CartResponseConverter(manager.cartV2Api))
                     .subscribeOn(manager.cartApi.scheduler)
                     .toObservable()
-                    .map(ValidateCartResponseMapper(manager))
-                    .onErrorReturn(ValidateCartErrorMapper)
+                    .map<Resource<*>> { ValidateCartResponseMapper(manager)(it) as Resource<*> }
+                    .onErrorReturn { ValidateCartErrorMapper(it) as Resource<*> }
                     .startWith(Resource.Processing<ValidateCartResult>())
             } ?: Observable.just(pendingChangesValidationResult)
 }

@@ -2,15 +2,25 @@ package cz.ixlatia.app.vm.cart
 
 import analytics.AnalyticsTracker
 import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.LiveDataReactiveStreams
+import app.cart.items.CartItem
+import app.checkout.model.CartBanner
 import androidx.lifecycle.viewModelScope
 import cz.ixlatia.app.repositories.CartHolder
 import cz.ixlatia.app.repositories.UserDataCache
 import cz.ixlatia.app.user.UserRepository2
+import cz.ixlatia.app.user.cart.CartCommand
 import cz.ixlatia.app.user.cart.CartRepository
+import cz.ixlatia.app.user.cart.CartReview
 import cz.ixlatia.app.user.cart.CartReviewSyncResult
 import cz.ixlatia.app.usecases.order.OrderListUseCase
 import cz.ixlatia.app.usecases.order.OrderStatusFilter
 import cz.ixlatia.common.ConsumableEvent
+import cz.ixlatia.common.CurrencyFormatter
+import cz.ixlatia.domain.model.Price
+import cz.ixlatia.domain.common.Optional
+import cz.ixlatia.domain.common.toOptional
 import cz.ixlatia.domain.common.Resource
 import cz.ixlatia.domain.common.Response
 import cz.ixlatia.domain.model.CartSource
@@ -27,6 +37,7 @@ import cz.ixlatia.framework.usecases.product.ProductDataSource
 import cz.ixlatia.framework.usecases.product.ProductListUseCase
 import cz.ixlatia.framework.usecases.product.ProductRepositoryHolder
 import cz.ixlatia.framework.usecases.tutorial.TutorialUseCase
+import io.reactivex.BackpressureStrategy
 import io.reactivex.Observable
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
@@ -82,7 +93,54 @@ class CartViewModel(
 
     fun refresh() {
         cartRepository.sync()
+        cartRepository.execute(CartCommand { it.scheduleRefresh() })
     }
+
+    /** The last cart review loaded; empty before the first load. */
+    val cartReview: Observable<Optional<CartReview>>
+        get() = cartRepository.observeCartReview().map { (it.get()?.data as? CartReview).toOptional() }
+
+    /** The cart's rows, one for each product of the review. */
+    val cart: Observable<List<CartItem>>
+        get() = cartReview.map { review ->
+            review.get()?.cartItems.orEmpty().map(CartProductRowMapper)
+        }
+
+    /** Whether every change has reached the server, so that the cart can go to checkout. */
+    val summary: LiveData<Boolean> = LiveDataReactiveStreams.fromPublisher(cartRepository.isCartSynced())
+
+    /** The cart's total as the checkout bar shows it; empty while unknown. */
+    val totalPrice: Observable<Optional<Any>>
+        get() = cartReview.map { review ->
+            review.get()?.priceComposition?.prices?.get("total")
+                ?.let<Price, Any> { CurrencyFormatter.formatPrice(it.amount, it.currency) }.toOptional()
+        }
+
+    /** The banners the empty cart shows. */
+    val banners: LiveData<List<CartBanner>> = LiveDataReactiveStreams.fromPublisher(
+        cartReview.map { review -> review.get()?.takeIf { it.cartItems.isEmpty() }?.cartBanners.orEmpty() }
+            .toFlowable(BackpressureStrategy.LATEST)
+    )
+
+    /** The banners above a cart with items. */
+    val essentials: LiveData<List<CartBanner>> = LiveDataReactiveStreams.fromPublisher(
+        cartReview.map { review -> review.get()?.takeIf { it.cartItems.isNotEmpty() }?.cartBanners.orEmpty() }
+            .toFlowable(BackpressureStrategy.LATEST)
+    )
+
+    /** One more piece of the product. */
+    fun updateQuantity(product: ProductRoot, source: CartSource) {
+        cartRepository.addItem(product.productId, product.priceId, 1, source)
+    }
+
+    /** The products like this one; an empty answer is still loading. */
+    fun loadSimilarProducts(productId: Long): Observable<Resource<*>> =
+        productRepositoryHolder.productRepository.getSimilarProducts(productId)
+            .map { it ?: Resource.Processing<Any>() }
+            .toObservable()
+
+    /** Checks the cart for checkout (ValidateCartResult). */
+    fun validateCart(): Observable<Resource<*>> = cartRepository.validateCart()
 
     fun clearCart() {
         cartRepository.clear()
