@@ -16,7 +16,7 @@ internal fun DomainAnnouncement.toUiAnnouncement(forceNotCloseable: Boolean): An
         title = title?.toUiTextItem(),
         content = content.toUiTextItem(),
         additionalContent = additionalContent?.toUiTextItem(),
-        accent = type.toUiVariant(),
+        variant = type.toUiVariant(),
         icon = when (icon) {
             // Icons map one to one by name. Any icon not listed falls to Unknown, so a new domain
             // icon shows as Unknown until it gets its own branch here.
@@ -60,7 +60,7 @@ internal fun DomainAnnouncement.toUiAnnouncement(forceNotCloseable: Boolean): An
         closeable = if (forceNotCloseable) false else closeable,
         button = button?.let {
             // Button text may be null and stays null, while the link is passed on unchanged.
-            Announcement.AnnouncementButton(text = it.text?.toUiTextItem(), link = it.link)
+            Announcement.AnnouncementButton(buttonText = it.text?.toUiTextItem(), buttonLink = it.link)
         },
     )
 }

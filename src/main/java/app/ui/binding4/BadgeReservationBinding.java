@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.appbar.AppBarLayout;
@@ -24,12 +25,17 @@ public final class BadgeReservationBinding implements ViewBinding {
     public final ViewGroup rootGroup;
     public final View badgeReserved;
     public final Object badgeCannotBeReserved;
+    // the address list (screen_address_list): its toolbar and list; null in the badge layouts
+    public final IncludeForgottenPasswordFpToolbarBinding includeAppbar;
+    public final RecyclerView recycler;
 
     public BadgeReservationBinding(int n, View view, ViewGroup viewGroup, Object object) {
         this.layoutType = n;
         this.rootGroup = viewGroup;
         this.badgeCannotBeReserved = object;
         this.badgeReserved = view;
+        this.includeAppbar = null;
+        this.recycler = null;
     }
 
     /**
@@ -41,6 +47,20 @@ public final class BadgeReservationBinding implements ViewBinding {
         this.rootGroup = constraintLayout;
         this.badgeReserved = imageView;
         this.badgeCannotBeReserved = textView;
+        this.includeAppbar = null;
+        this.recycler = null;
+    }
+
+    /**
+     * The address list: layoutType 1, a ConstraintLayout root with no badges.
+     */
+    public BadgeReservationBinding(ConstraintLayout constraintLayout, IncludeForgottenPasswordFpToolbarBinding includeAppbar, RecyclerView recycler) {
+        this.layoutType = 1;
+        this.rootGroup = constraintLayout;
+        this.badgeReserved = null;
+        this.badgeCannotBeReserved = null;
+        this.includeAppbar = includeAppbar;
+        this.recycler = recycler;
     }
 
     public final ConstraintLayout getConstraintRoot() {
@@ -57,6 +77,11 @@ public final class BadgeReservationBinding implements ViewBinding {
     }
 
     public static BadgeReservationBinding bind(View view) {
+        RecyclerView recycler = (RecyclerView)ViewBindings.findChildViewById(view, R.id.recycler);
+        View includeAppbar = ViewBindings.findChildViewById(view, R.id.include_appbar);
+        if (recycler != null && includeAppbar != null) {
+            return new BadgeReservationBinding((ConstraintLayout)view, IncludeForgottenPasswordFpToolbarBinding.bind(includeAppbar), recycler);
+        }
         // n always holds the ID of the lookup that ran last, so the exception names the first view
         // that came back null.
         int n = R.id.badgeCannotBeReserved;

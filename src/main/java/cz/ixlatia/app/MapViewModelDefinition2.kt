@@ -1,7 +1,7 @@
 package cz.ixlatia.app
 
 import cz.ixlatia.app.repositories.DestinationRepository
-import cz.ixlatia.app.repositories.PickupPointRepository
+import cz.ixlatia.app.repositories.DeliveryTimesCache
 import cz.ixlatia.app.ui.map.model.PickupPlace
 import cz.ixlatia.app.vm.map.PickupViewModel
 import org.koin.core.parameter.ParametersHolder
@@ -16,7 +16,7 @@ object MapViewModelDefinition : Function2<Scope, ParametersHolder, PickupViewMod
         // and disabled flag in this order.
         val (defaultPickupPointPosition: Int, destinationId: Int, defaultAddress: PickupPlace, isPickupPointDisabled: Boolean) = p2
         return PickupViewModel(
-            p1.get<PickupPointRepository>(),
+            p1.get<DeliveryTimesCache>(),
             p1.get<DestinationRepository>(),
             p1.get(),
             defaultPickupPointPosition,

@@ -167,6 +167,14 @@ object CacheFeatureModule: PaletteProvider {
             factory<cz.ixlatia.framework.usecases.config.ConfigProviderUseCase>(definition = cz.ixlatia.framework.ConfigVersionUseCaseDefinition())
             viewModel<cz.ixlatia.app.vm.order.OrderListViewModel>(definition = cz.ixlatia.app.OrderViewModelDefinition())
             viewModel<cz.ixlatia.app.vm.profile.orderHistory.OrderHistoryViewModel> { params -> cz.ixlatia.app.OrderHistoryViewModelDefinition(this, params) as cz.ixlatia.app.vm.profile.orderHistory.OrderHistoryViewModel }
+            // Addresses (address part): AddressApi through DestinationService to DestinationRepository; the
+            // address list, the address success screen and the destination choice the activity shares
+            single<cz.ixlatia.api.DestinationService>(definition = cz.ixlatia.app.DestinationApiDefinition)
+            single<cz.ixlatia.domain.source.StockRemoteSource>(definition = cz.ixlatia.app.CartSourceDefinition2())
+            single<cz.ixlatia.app.repositories.DestinationRepository>(definition = cz.ixlatia.app.CartRepositoryFactory2())
+            viewModel<cz.ixlatia.app.vm.address.AddressViewModel3> { cz.ixlatia.app.vm.address.AddressViewModel3(get(), get(), get()) }
+            viewModel<cz.ixlatia.app.vm.address.AddressViewModel4> { cz.ixlatia.app.vm.address.AddressViewModel4(get(), get(), get()) }
+            viewModel<cz.ixlatia.app.vm.address.DestinationSelectionViewModel> { cz.ixlatia.app.vm.address.DestinationSelectionViewModel() }
         }
     override val onPrimary: Module?
         get() = null

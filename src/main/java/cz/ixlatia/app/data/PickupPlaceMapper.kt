@@ -8,18 +8,18 @@ fun IxlatiaPointDto.toPickupPlace(): PickupPlace? {
     val availableStore = destination.address.availableStores.firstOrNull() ?: return null
 
     return PickupPlace(
-        id = destination.id,
+        placeId = destination.id,
         storeId = availableStore.storeId,
-        title = destination.name,
-        availability = firstDelivery,
-        orderInstruction = customerDescription,
-        inside = destination.access == DestinationDto.AccessDto.PRIVATE,
+        name = destination.name,
+        delivery = firstDelivery,
+        info = customerDescription,
+        isPrivate = destination.access == DestinationDto.AccessDto.PRIVATE,
         pointProvider = destination
             .toPointProvider(destination.pointProvider),
-        justUsed = lastUsed != null,
+        isFavourite = lastUsed != null,
         address = destination.address.display.orEmpty(),
-        lat = destination.address.latitude,
-        lng = destination.address.longitude,
-        photos = destination.photos?.map { it.url }.orEmpty()
+        latitude = destination.address.latitude,
+        longitude = destination.address.longitude,
+        images = destination.photos?.map { it.url }.orEmpty()
     )
 }

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties
 import com.fasterxml.jackson.annotation.JsonProperty
+import cz.ixlatia.domain.model.destination.Type
 import kotlinx.parcelize.parcelableCreator
 
 @JsonIgnoreProperties(ignoreUnknown = true)
@@ -18,7 +19,8 @@ data class Address(
     @JsonProperty("postalCode") val postalCode: String? = null,
     @JsonProperty("display") val display: String? = null,
     @JsonProperty("stores") override val stores: List<Store> = emptyList(),
-    @JsonProperty("addressInputReqs") val addressInputs: List<AddressInput> = emptyList()
+    @JsonProperty("addressInputReqs") val addressInputs: List<AddressInput> = emptyList(),
+    @JsonProperty("initialDeliveryOption") val initialDeliveryOption: Type? = null
 ) : Parcelable, IStoreAware {
     /**
      * Field order here must match the argument order read in Creator.createFromParcel; a Parcel
@@ -44,6 +46,7 @@ data class Address(
         for (input in addressInputs) {
             input.writeToParcel(out, flags)
         }
+        out.writeString(initialDeliveryOption?.name)
     }
 
     override fun describeContents(): Int {
@@ -70,7 +73,8 @@ data class Address(
                 },
                 List(parcel.readInt()) {
                     parcelableCreator<AddressInput>().createFromParcel(parcel)
-                }
+                },
+                parcel.readString()?.let { Type.valueOf(it) }
             )
         }
 

@@ -2,19 +2,22 @@ package cz.ixlatia.app.repositories
 
 import cz.ixlatia.api.DestinationService
 import cz.ixlatia.api.IxlatiaPointsResponseConverter
+import cz.ixlatia.api.dto.response.address.IxlatiaPointsResponseDto
 import cz.ixlatia.app.ui.map.model.PickupPlace
 import cz.ixlatia.domain.common.Resource
 import cz.ixlatia.domain.model.gps.Gps
 import cz.ixlatia.domain.model.gps.IGps
+import cz.ixlatia.framework.networkResultToResource
 import io.reactivex.Observable
 import io.reactivex.subjects.BehaviorSubject
+import network.result.Result2
 import sheet.DeliveryItem
 
-internal class DeliveryTimesCache(deliveryService: DestinationService) {
+class DeliveryTimesCache(deliveryService: DestinationService) {
   private val api = deliveryService
 
   //Cache for PickupPlaces
-  private var cachedPoints: CachedPoints? = null
+  var cachedPoints: CachedPoints? = null
 
   /**
    * It starts with an empty cache, so new subscribers get a value at once.
@@ -46,8 +49,8 @@ internal class DeliveryTimesCache(deliveryService: DestinationService) {
           .subscribeOn(api.scheduler)
           .map<Resource<List<PickupPlace>>> {
             // Only one entry is held, so each fetch replaces the previous one whatever its key.
-            cachedPoints = CachedPoints(key, response = it)
-            Resource.Success(it)
+            @Suppress("UNCHECKED_CAST")
+            (it as Result2<IxlatiaPointsResponseDto>).networkResultToResource().map(PickupPointsMapper(this, key))
           }.toObservable()
     }
   }
@@ -88,12 +91,12 @@ internal class DeliveryTimesCache(deliveryService: DestinationService) {
     }
   }
 
-  private data class CachedPoints(
+  data class CachedPoints(
       val key: PointCacheKey,
       val timestamp: Long = System.currentTimeMillis(),
       val response: List<PickupPlace>)
 
-  private data class PointCacheKey(val limit: Int, val offset: Int, val location: Gps?)
+  data class PointCacheKey(val limit: Int, val offset: Int, val location: Gps?)
 
 }
 

@@ -23,6 +23,7 @@ import cz.ixlatia.domain.common.Response
 import cz.ixlatia.domain.model.destination.AddressInput
 import cz.ixlatia.domain.model.destination.Type
 import cz.ixlatia.domain.source.StockRemoteSource
+import cz.ixlatia.framework.networkResultToResource
 import cz.ixlatia.framework.networkResultToResponse
 import cz.ixlatia.framework.sources.CallbackDispatcher
 import exceptions.EmptyResponseException
@@ -50,6 +51,20 @@ class DestinationRepository(
                                 Single.just<Resource<List<Destination>?>>(Resource.Error(ErrorSource.THROWABLE, error.message))
                         }
         }
+
+    /**
+     * Deletes a saved destination through the endpoint of its type: an address for COURIER, a
+     * delivery point otherwise. The resource's data is the server's answer.
+     */
+    fun setDestinationType(type: Destination.Type, id: Long): Single<Resource<*>> {
+        val call: Single<out retrofit2.adapter.rxjava2.Result<*>> = if (type == Destination.Type.COURIER) {
+            api.destinationApi.deleteAddress(id, "v1")
+        } else {
+            api.destinationApi.deleteDeliveryPoint(id, "v1")
+        }
+        return call.map { DestinationsResponseConverter(api)(it).networkResultToResource() as Resource<*> }
+                .subscribeOn(api.scheduler)
+    }
 
     suspend fun getDestinationsCoroutines(): Response<List<Destination>> {
         val response = api.getDestinations().networkResultToResponse()

@@ -105,7 +105,7 @@ class AddressListAdapter(
         when (val item = getItem(position)) {
             is AddressSlotWarning -> {
                 holder as PremiumBannerHolder
-                (holder.binding.bannerView as AnnouncementView).setAnnouncement(item.announcement.toUiAnnouncement(false))
+                (holder.binding.bannerView as AnnouncementView).announcement = item.anouncement.toUiAnnouncement(false)
             }
 
             is AddressListPlace<*> -> {

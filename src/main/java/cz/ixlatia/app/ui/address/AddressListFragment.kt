@@ -14,7 +14,8 @@ import cz.ixlatia.app.models.DestinationCheckResult
 import cz.ixlatia.app.models.IStoreAware
 import cz.ixlatia.app.ui.NavigationFragment
 import cz.ixlatia.app.utils.observeResult
-import cz.ixlatia.app.vm.address.AddressViewModel
+import cz.ixlatia.app.ui.utils.findNavController
+import cz.ixlatia.app.vm.address.AddressViewModel3
 import cz.ixlatia.app.vm.address.DestinationSelectionViewModel
 import cz.ixlatia.app.vm.address.RefreshAddressesLambda
 import cz.ixlatia.app.vm.address.ResourceToStateMapper
@@ -29,18 +30,20 @@ import cz.ixlatia.framework.errorMessageFor
 import address.AddressListPlace
 import io.reactivex.rxkotlin.plusAssign
 import app.mapper.mapAddressInput
-import mapper.mapDestinationType
+import app.mapper.mapType
+import com.google.android.play.core.assetpacks.x0_2
+import io.reactivex.BackpressureStrategy
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import progress.removeFragmentProgressIndicator
-import progress.showFragmentProgressIndicator
-import progress.updateProgressIndicator
+import app.ui2.ProgressIndicatorHelper.removeFragmentProgressIndicator
+import app.ui2.ProgressIndicatorHelper.showFragmentProgressIndicator
+import app.ui2.ProgressIndicatorHelper.updateProgressIndicator
 import app.ui.binding4.BadgeReservationBinding
 
 class AddressListFragment :
 	NavigationFragment(),
 	AddressListAdapter.AddressListListener {
 
-	private val viewModel by viewModel<AddressViewModel>()
+	private val viewModel by viewModel<AddressViewModel3>()
 
 	// Delegate view-model which must be scoped for an activity!
 	private val viewModelDelegate by activityViewModels<DestinationSelectionViewModel>()
@@ -65,8 +68,8 @@ class AddressListFragment :
 		super.onCreate(savedInstanceState)
 
 		// Drop the extra address list screen when more than one is on the back stack
-		viewModelDelegate.destinations.observe(this, ConsumableEvent.Observer<Destination> {
-			val addressListBackStackCount = findNavController().backQueue.count { backStackEntry ->
+		viewModelDelegate.destinations.observe(this, ConsumableEvent.ConsumableEventObserver<Destination>(ConsumableEvent.Strategy.CONSUME) {
+			val addressListBackStackCount = findNavController().currentBackStack.value.count { backStackEntry ->
 				backStackEntry.destination.id == R.id.addressList
 			}
 			// Pops a single entry per event, so one duplicate address list is removed each time.
@@ -126,13 +129,13 @@ class AddressListFragment :
 		// Prefer the Ixlatia store, otherwise fall back to the first one
 		val store = storeAware.stores.firstOrNull { it.type == StoreType.IXLATIA } ?: storeAware.stores[0]
 		val placeId = storeAware.id
-		val destinationType = mapDestinationType(place.destinationType)
+		val destinationType = place.type.mapType()
 		val storeId = store.storeId
 		// Null inputs are dropped before mapping, so only filled-in inputs reach the check.
-		val addressInputs = place.addressForm.inputs.filterNotNull().map { mapAddressInput(it) }
+		val addressInputs = x0_2.t0(place.address.addressInputsVo.filterNotNull()).map { it.mapAddressInput() }
 
-		viewModel.destinationRepository.checkDestination(placeId, storeId, destinationType, addressInputs)
-			.map(ResourceToStateMapper(viewModel))
+		viewModel.repository.observeCartCompatibility(storeId, placeId, destinationType, addressInputs)
+			.doOnSuccess { ResourceToStateMapper(viewModel)(it) }
 			.toLiveDataFromSingle()
 			.observeUntilFalse(viewLifecycleOwner) { resource ->
 				when (resource) {
@@ -152,9 +155,10 @@ class AddressListFragment :
 					is Resource.Error ->
 						Snackbar.make(
 							binding.root,
-							errorMessageFor(resource, this),
+							resource.errorMessageFor(this),
 							Snackbar.LENGTH_SHORT
 						).show()
+					is Resource.Processing -> Unit
 				}
 
 				// The lambda returns true only while the check is Processing, so the progress
@@ -172,7 +176,7 @@ class AddressListFragment :
 		showFragmentProgressIndicator(requireContext(), this)
 
 		val placeId = place.data.id
-		val destinationUpdates = viewModel.destinationRepository.setDestinationType(type, placeId)
+		val destinationUpdates = viewModel.repository.setDestinationType(type, placeId)
 			.toObservable()
 			.doOnNext(RefreshAddressesLambda(viewModel))
 		val disposable = destinationUpdates.subscribe()
@@ -181,7 +185,7 @@ class AddressListFragment :
 		viewModel.disposables += disposable
 
 		// The indicator shown when the type was chosen is removed on the first emitted data.
-		destinationUpdates.toLiveData(5).observeData(viewLifecycleOwner) {
+		destinationUpdates.toLiveData(BackpressureStrategy.LATEST).observeData(viewLifecycleOwner) {
 			removeFragmentProgressIndicator(this)
 		}
 	}

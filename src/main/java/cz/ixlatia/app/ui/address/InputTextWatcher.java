@@ -31,6 +31,6 @@ public final class InputTextWatcher implements TextWatcher {
     public void afterTextChanged(Editable s) {
         // Fires only after the edit is applied and passes the whole current text, not the changed
         // range.
-        owner.listener.onInputChanged(input.getName(), String.valueOf(s));
+        owner.getListener().onInputChanged(input.getName(), String.valueOf(s));
     }
 }

@@ -18,10 +18,9 @@ import cz.ixlatia.common.DividerDecoration
 import cz.ixlatia.domain.common.Resource
 import cz.ixlatia.framework.errorMessageFor
 import app.recycler.decoration.GridSpacingDecoration
-import kotlin.jvm.internal.k_2
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import progress.updateProgressIndicator
+import app.ui2.ProgressIndicatorHelper.updateProgressIndicator
 import app.ui.binding4.SetupAddressSuccessBinding
 
 class SetupAddressSuccessFragment : NavigationFragment() {
@@ -36,8 +35,8 @@ class SetupAddressSuccessFragment : NavigationFragment() {
      */
     private val inputsViewModel: AddressViewModel4 by viewModel()
 
-    private val adapter = AddressInputAdapter(object : AddressInputAdapter.AddressInputListener {
-        override fun onInputChanged(inputName: String, value: String?) {
+    private val adapter = AddressInputAdapter(object : AddressInputAdapter.InputListener {
+        override fun onInputChanged(inputName: String, value: String) {
             // Update the pending value of the input, or add the input if it isn't pending yet
             val pendingInputs = inputsViewModel.pendingInputs
             // Inputs are matched by name. Only the first match is updated, and an unknown name
@@ -79,7 +78,7 @@ class SetupAddressSuccessFragment : NavigationFragment() {
         with (binding!!) {
             super.onViewCreated(view, savedInstanceState)
 
-            setupToolbar(includeAppbar.toolbar, navigateBack(), null)
+            setupToolbar(includeAppbar.toolbar, navController(), null)
 
             val address = SetupAddressSuccessFragmentArgs.fromBundle(requireArguments()).address
             // Falls back to the address line passed in the arguments when the address has no
@@ -100,7 +99,7 @@ class SetupAddressSuccessFragment : NavigationFragment() {
                     R.dimen.extra_address_detail_spacing
                 )
             )
-            inputsViewModel.fetchAddressConfigInputs().observe(viewLifecycleOwner) { inputs ->
+            inputsViewModel.addressConfigInputs.observe(viewLifecycleOwner) { inputs ->
                 additionalInfoLabel.visibility = if (inputs.size == 1) View.VISIBLE else View.GONE
                 // Use no more columns than there are inputs
                 with((inputsList.layoutManager as GridLayoutManager)) {
@@ -143,11 +142,11 @@ class SetupAddressSuccessFragment : NavigationFragment() {
                     // the previous screen resumes.
                     fragment.addressViewModel.selectDestination(it.destination)
                 }
-                k_2.A(fragment.navigateBack(), R.id.setupAddress, fragment)
+                fragment.navController().popBackStack(R.id.setupAddress, true)
             } else if (resource is Resource.Error) {
                 Snackbar.make(
                     fragment.requireView(),
-                    errorMessageFor(resource, fragment),
+                    resource.errorMessageFor(fragment),
                     Snackbar.LENGTH_SHORT
                 ).show()
             }

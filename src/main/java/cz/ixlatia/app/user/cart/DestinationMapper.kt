@@ -1,5 +1,6 @@
 package cz.ixlatia.app.user.cart
 
+import cz.ixlatia.app.models.Destination
 import cz.ixlatia.domain.common.Optional
 
 /**

@@ -1,25 +1,27 @@
 package cz.ixlatia.app.vm.address
 
 import address.Identifiable
-import analytics.AnalyticsTracker
-import androidx.compose.ui.graphics.colorspace.o_2
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.MutableLiveData
 
-import cz.ixlatia.api.IndexedFunctionAdapter
 import cz.ixlatia.api.MultiFunctionAdapter
 import cz.ixlatia.app.firebase.RxCallbackAdapter
 import cz.ixlatia.app.repositories.DestinationRepository
+import cz.ixlatia.app.user.UserRepository2
+import cz.ixlatia.app.user.cart.CartContext
 import cz.ixlatia.app.user.cart.CartRepository
+import cz.ixlatia.app.user.cart.DestinationMapper
 import cz.ixlatia.app.models.Destination
 import cz.ixlatia.domain.common.Optional
+import cz.ixlatia.domain.common.Resource
+import cz.ixlatia.domain.model.announcement.Announcement
 import io.reactivex.internal.observers.LambdaObserver
 import io.reactivex.Observable
 import io.reactivex.subjects.BehaviorSubject
 
 class AddressViewModel3(
         val repository: DestinationRepository,
-        val userSession: AnalyticsTracker,
+        val userSession: UserRepository2,
         val cart: CartRepository
 ) : ViewModel() {
     /**
@@ -50,8 +52,8 @@ class AddressViewModel3(
      * selectedDestinationId is updated.
      */
     fun observeCart(reload: Boolean) {
-        val destinationUpdates = io.reactivex.internal.operators.observable.ObservableDoOnEach(cart.selectedDestination(), RxCallbackAdapter(4) {
-            selectedDestinationId.f((it as Optional<Destination>).map(DestinationIdMapper))
+        val destinationUpdates = io.reactivex.internal.operators.observable.ObservableDoOnEach((cart.observeCart() as Observable<Optional<CartContext>>).map(DestinationMapper), RxCallbackAdapter(4) {
+            selectedDestinationId.onNext((it as Optional<Destination>).map(DestinationIdMapper))
         }, io.reactivex.internal.functions.Functions.emptyConsumer(), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.EMPTY_ACTION)
         val subscription = io.reactivex.internal.operators.observable.ObservableDoOnEach(destinationUpdates, MultiFunctionAdapter(4) {
             if (reload) loadDestinations()
@@ -65,17 +67,19 @@ class AddressViewModel3(
      * Returns the observable so ResourceToStateMapper can use it as its result.
      */
     fun loadDestinations(): Observable<*> {
-        val destinations = repository.destinations().l()
-        val announcements = io.reactivex.Observable.fromPublisher(userSession.announcement())
+        @Suppress("UNCHECKED_CAST")
+        val destinations = repository.getDestinations().toObservable() as Observable<Resource<List<Destination>>>
+        // No class holds the slot-cancel announcement that the list can end with, so none is shown.
+        val announcements = io.reactivex.Observable.just(Optional<Announcement>())
         val combined = io.reactivex.Observable.combineLatest(
                 selectedDestinationId,
                 destinations,
                 announcements,
-                o_2(DestinationListCombiner(this)))
-        val observable = io.reactivex.internal.operators.observable.ObservableDoOnEach(combined, IndexedFunctionAdapter(9, SetAddressesLambda(this)), io.reactivex.internal.functions.Functions.emptyConsumer(), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.EMPTY_ACTION)
+                io.reactivex.functions.Function3<Optional<Long>, Resource<List<Destination>>, Optional<Announcement>, List<Identifiable>>(DestinationListCombiner(this)))
+        val observable = io.reactivex.internal.operators.observable.ObservableDoOnEach(combined, RxCallbackAdapter(9, SetAddressesLambda(this)), io.reactivex.internal.functions.Functions.emptyConsumer(), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.EMPTY_ACTION)
         // Every call replaces loadDisposable; the old one is handed to DisposableHelper.dispose first.
         loadDisposable?.let { io.reactivex.internal.disposables.DisposableHelper.dispose(it) }
-        loadDisposable = observable.r() as LambdaObserver<*>
+        loadDisposable = observable.subscribe() as LambdaObserver<*>
 
         return observable
     }

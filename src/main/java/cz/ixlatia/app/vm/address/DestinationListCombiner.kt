@@ -16,7 +16,7 @@ class DestinationListCombiner(private val viewModel: AddressViewModel3) : Functi
 
     override fun invoke(oDestinationId: Optional<Long>, rDestinations: Resource<List<Destination>>, announcementOptional: Optional<Announcement>): List<Identifiable> {
         // loading is true only while destinations are Processing; any other state clears it.
-        viewModel.loading.i(rDestinations is Resource.Processing)
+        viewModel.loading.postValue(rDestinations is Resource.Processing)
 
         val selectedDestination = oDestinationId.get()
 
@@ -31,39 +31,39 @@ class DestinationListCombiner(private val viewModel: AddressViewModel3) : Functi
                             // Nothing is selected when no id is chosen.
                             AddressListPlace(id = it.id,
                                     type = it.type,
-                                    title = (if (it.type == Destination.Type.COURIER) it.address.display ?: "" else it.name),
-                                    subtitle = it.address.display.takeIf { display -> display != null && it.type == Destination.Type.IXLATIA_POINT },
-                                    selected = (selectedDestination != null && it.id == selectedDestination),
+                                    firstLine = (if (it.type == Destination.Type.COURIER) it.address.display ?: "" else it.name),
+                                    secondLine = it.address.display.takeIf { display -> display != null && it.type == Destination.Type.IXLATIA_POINT },
+                                    checked = (selectedDestination != null && it.id == selectedDestination),
                                     address = x0_2.B0(it.address),
-                                    entity = it)
+                                    data = it)
                         }
             is Resource.Processing ->
                 rDestinations.data
                         ?.map {
                             AddressListPlace(id = it.id,
                                     type = it.type,
-                                    title = (if (it.type == Destination.Type.COURIER) it.address.display ?: "" else it.name),
-                                    subtitle = it.address.display.takeIf { display -> display != null && it.type == Destination.Type.IXLATIA_POINT },
-                                    selected = (selectedDestination != null && it.id == selectedDestination),
+                                    firstLine = (if (it.type == Destination.Type.COURIER) it.address.display ?: "" else it.name),
+                                    secondLine = it.address.display.takeIf { display -> display != null && it.type == Destination.Type.IXLATIA_POINT },
+                                    checked = (selectedDestination != null && it.id == selectedDestination),
                                     address = x0_2.B0(it.address),
-                                    entity = it)
+                                    data = it)
                         }
             else ->
                 rDestinations.data
                         ?.map {
                             AddressListPlace(id = it.id,
                                     type = it.type,
-                                    title = (if (it.type == Destination.Type.COURIER) it.address.display ?: "" else it.name),
-                                    subtitle = it.address.display.takeIf { display -> display != null && it.type == Destination.Type.IXLATIA_POINT },
-                                    selected = (selectedDestination != null && it.id == selectedDestination),
+                                    firstLine = (if (it.type == Destination.Type.COURIER) it.address.display ?: "" else it.name),
+                                    secondLine = it.address.display.takeIf { display -> display != null && it.type == Destination.Type.IXLATIA_POINT },
+                                    checked = (selectedDestination != null && it.id == selectedDestination),
                                     address = x0_2.B0(it.address),
-                                    entity = it)
+                                    data = it)
                         }
         } ?: emptyList()
 
         // At most one warning, present only when the announcement is.
         var warning: List<Identifiable> = emptyList()
-        announcementOptional.peek { warning = listOf(AddressSlotWarning(it)) }
+        announcementOptional.peek { warning = listOf(AddressSlotWarning(anouncement = this)) }
 
         // Order is fixed: AddressListButton(0) first, then places, then the warning. For example,
         // two places and an announcement give four items.

@@ -11,10 +11,10 @@ class ResourceResultSubscriber(val result: MutableLiveData<Resource<Availability
     /**
      * e.message may be null, so the Error can carry no text.
      */
-    override fun onError(e: Throwable) = result.k(Resource.Error(ErrorSource.THROWABLE, e.message))
+    override fun onError(e: Throwable) = result.setValue(Resource.Error(ErrorSource.THROWABLE, e.message))
 
     /**
      * Results are forwarded unchanged, whatever their state.
      */
-    override fun onSuccess(subscriptionResult: Resource<AvailabilityNotificationSubscriptionResult>) = result.k(subscriptionResult)
+    override fun onSuccess(subscriptionResult: Resource<AvailabilityNotificationSubscriptionResult>) = result.setValue(subscriptionResult)
 }

@@ -9,7 +9,7 @@ class ResourceToStateMapper(private val viewModel: AddressViewModel3) : (Resourc
         return if (resource is Resource.Success<*>) {
             viewModel.loadDestinations()
         } else {
-            io.reactivex.Observable.just(viewModel.addresses.d() ?: emptyList())
+            io.reactivex.Observable.just(viewModel.addresses.value ?: emptyList())
         }
     }
 }

@@ -8,6 +8,6 @@ class SetAddressesLambda(private val viewModel: AddressViewModel3) : (List<Ident
      * Receives the full list built by DestinationListCombiner.
      */
     override fun invoke(list: List<Identifiable>) {
-        viewModel.addresses.i(list)
+        viewModel.addresses.postValue(list)
     }
 }

@@ -11,6 +11,6 @@ class SetProcessingLambda(private val result: MutableLiveData<Resource<Availabil
      * Ignores its argument; every call sets result to a fresh Resource.Processing().
      */
     override fun invoke(disposable: Disposable) {
-        result.k(Resource.Processing())
+        result.setValue(Resource.Processing())
     }
 }

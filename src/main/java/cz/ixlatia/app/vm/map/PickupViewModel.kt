@@ -5,9 +5,9 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asFlow
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.map
-import androidx.lifecycle.toLiveData
+import androidx.lifecycle.LiveDataReactiveStreams
 import cz.ixlatia.app.repositories.DestinationRepository
-import cz.ixlatia.app.repositories.PickupPointRepository
+import cz.ixlatia.app.repositories.DeliveryTimesCache
 import cz.ixlatia.app.ui.map.model.PickupPlace
 import cz.ixlatia.common.ConsumableEvent
 import cz.ixlatia.domain.common.Optional
@@ -28,7 +28,7 @@ import sheet.PickupPlaceItem
 import sheet.PlacesState
 
 class PickupViewModel(
-  pickupPointRepository: PickupPointRepository,
+  pickupPointRepository: DeliveryTimesCache,
   val pickupRepository: DestinationRepository,
   val configRepository: ConfigRepository,
   initalHeight: Int,
@@ -48,13 +48,13 @@ class PickupViewModel(
     BehaviorSubject.createDefault(initalPlace.toOptional())
 
   // Cached pickup points are reused while they are not older than CACHE_DURATION_MS
-  val placesState = Flowable.combineLatest(
+  val placesState = LiveDataReactiveStreams.fromPublisher(Flowable.combineLatest(
     pickupPointRepository.cachedPoints
       .let { cached ->
         if (cached != null && System.currentTimeMillis() - cached.timestamp <= CACHE_DURATION_MS) {
           // The cache check runs once, when the view model is built. A cache that expires later is
           // not refetched here.
-          Observable.just<Resource<List<PickupPlace>>>(Resource.Success(cached.points))
+          Observable.just<Resource<List<PickupPlace>>>(Resource.Success(cached.response))
         } else {
           pickupPointRepository.getPickupPoints()
         }
@@ -80,7 +80,7 @@ class PickupViewModel(
         )
       } ?: PlacesState(emptyList<PickupPlaceItem>(), null)
     }
-  ).toLiveData()
+  ))
 
   val peekHeights = combine(
     MutableLiveData(initalHeight).asFlow(),
@@ -93,9 +93,8 @@ class PickupViewModel(
   /**
    * Unwraps the Optional, so observers get null when nothing is selected.
    */
-  val selectedPlaceLiveData = selectedPlaceSubject
-    .toFlowable(BackpressureStrategy.LATEST)
-    .toLiveData()
+  val selectedPlaceLiveData = LiveDataReactiveStreams.fromPublisher(selectedPlaceSubject
+    .toFlowable(BackpressureStrategy.LATEST))
     .map { it.get() }
 
   /**

@@ -28,7 +28,7 @@ class CountBadgeDrawable(
             // fallback to default
         }
     }
-    val bounds = Rect()
+    private val bounds = Rect()
 
     override fun draw(canvas: Canvas) {
         // The icon is sized to the canvas clip rect, not to bounds set on this drawable.

@@ -6,15 +6,14 @@ import android.content.pm.PackageManager
 import android.os.Bundle
 import android.view.View
 import com.google.android.gms.maps.model.MarkerOptions
-import cz.ixlatia.api.RxConsumerAdapter
-import cz.ixlatia.api.RxFunctionAdapter
 import cz.ixlatia.app.ui.map.marker.DiffInput
 import cz.ixlatia.app.ui.map.marker.DiffResultApplier
 import cz.ixlatia.app.ui.map.marker.ItemDiffFunction
+import cz.ixlatia.app.ui.map.marker.ListChange
 import cz.ixlatia.app.ui.map.marker.PickupClusterRenderer
 import cz.ixlatia.app.ui.map.marker.PickupMarkerIconFactory
-import cz.ixlatia.app.utils.getLatLng
-import cz.ixlatia.app.vm.map.MapViewModel
+import cz.ixlatia.app.utils.toLatLng
+import cz.ixlatia.app.vm.map.PickupViewModel
 import cz.ixlatia.common.observeData
 import cz.ixlatia.common.registerPermissionLauncher
 import sheet.PickupPlaceItem
@@ -25,18 +24,19 @@ import app.analytics.ScreenView
 import app.ui.listeners.ClusterClickCallback
 import app.ui.listeners.ClusterItemClickCallback
 
+@OptIn(org.koin.core.annotation.KoinInternalApi::class)
 class PickupMapFragment : map.fragment.MapFragment() {
 
     /**
      * Resolved lazily from the parent fragment's store, so this map shares the view model with its
      * parent, and requireParentFragment is not called before the fragment is attached.
      */
-    val viewModel: MapViewModel by lazy {
+    val viewModel: PickupViewModel by lazy {
         val fragment = requireParentFragment()
         val viewModelStore = fragment.viewModelStore
         val defaultViewModelCreationExtras = fragment.defaultViewModelCreationExtras
         val scope = fragment.getKoinScope()
-        @OptIn(org.koin.core.annotation.KoinInternalApi::class) org.koin.androidx.viewmodel.resolveViewModel(MapViewModel::class, viewModelStore, null, defaultViewModelCreationExtras, null, scope, null)
+        @OptIn(org.koin.core.annotation.KoinInternalApi::class) org.koin.androidx.viewmodel.resolveViewModel(PickupViewModel::class, viewModelStore, null, defaultViewModelCreationExtras, null, scope, null)
     }
 
     val permissionLauncher = registerPermissionLauncher()
@@ -54,15 +54,15 @@ class PickupMapFragment : map.fragment.MapFragment() {
      * config and uses its own position and zoom.
      */
     override fun onMapAttached(map: com.google.android.gms.maps.GoogleMap) {
-        val pickupPlace = viewModel.selectedPickupPlace
+        val pickupPlace = viewModel.initialPlace
         if (pickupPlace != null) {
-            val cameraUpdate = com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(pickupPlace.getLatLng(), 14f)
+            val cameraUpdate = com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(pickupPlace.toLatLng(), 14f)
             map.moveCamera(cameraUpdate)
         } else {
-            androidx.lifecycle.LiveDataReactiveStreams.fromPublisher(viewModel.configRepository.getPickupPointConfig().toFlowable(io.reactivex.BackpressureStrategy.LATEST))
+            androidx.lifecycle.LiveDataReactiveStreams.fromPublisher(viewModel.configRepository.pickupPointConfig!!.toFlowable(io.reactivex.BackpressureStrategy.LATEST))
                 .observeData(viewLifecycleOwner) { config ->
-                    config.map { pointConfig ->
-                        val configUpdate = com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(pointConfig.getLatLng(), pointConfig.zoom)
+                    config?.get()?.let { pointConfig ->
+                        val configUpdate = com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(pointConfig.toLatLng(), pointConfig.zoom)
                         map.moveCamera(configUpdate)
                     }
                 }
@@ -108,20 +108,20 @@ class PickupMapFragment : map.fragment.MapFragment() {
             Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
         map.isMyLocationEnabled = locationPermissionGranted
 
-        viewModel.mapState.observe(viewLifecycleOwner) { sheetState ->
+        viewModel.placesState.observe(viewLifecycleOwner) { sheetState ->
             val currentPosition = pickupMarker?.position
             // LatLng compares by value. With no marker and no selected place both sides are null,
             // so nothing is redrawn.
-            if (currentPosition != sheetState.selectedPlace?.getLatLng()) {
+            if (currentPosition != sheetState.selectedPlace?.toLatLng()) {
                 pickupMarker?.remove()
                 // A null selected place removes the pin and leaves pickupMarker null.
                 pickupMarker = sheetState.selectedPlace?.let { place ->
                     val options = MarkerOptions()
-                    options.position(place.getLatLng())
+                    options.position(place.toLatLng())
                     options.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.fromBitmap(pinBitmapGenerator.createIcon(place, true)))
                     // Uses the cluster renderer's anchor so the selected pin sits at the same
                     // point as clustered pins.
-                    val (anchorU, anchorV) = PickupClusterRenderer.markerAnchor
+                    val (anchorU, anchorV) = PickupClusterRenderer.SINGLE_ANCHOR
                     options.anchor(anchorU, anchorV)
                     // A null result from the map also leaves pickupMarker null.
                     map.addMarker(options)
@@ -134,10 +134,10 @@ class PickupMapFragment : map.fragment.MapFragment() {
             // Captures the manager and item list of this emission, so each state change diffs
             // against its own snapshot.
             val diffSource = io.reactivex.Observable.just(DiffInput(manager, newList))
-            diffSource.map(RxFunctionAdapter(11, ItemDiffFunction))
+            diffSource.map(io.reactivex.functions.Function<DiffInput, List<ListChange>>(ItemDiffFunction))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(RxConsumerAdapter(6, DiffResultApplier(manager)))
+                .subscribe(io.reactivex.functions.Consumer<List<ListChange>>(DiffResultApplier(manager)))
         }
     }
 
@@ -152,7 +152,7 @@ class PickupMapFragment : map.fragment.MapFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // Padding follows the view lifecycle and is passed in left, top, right, bottom order.
-        viewModel.mapPadding.observe(viewLifecycleOwner) { padding ->
+        viewModel.cameraPosition.observe(viewLifecycleOwner) { padding ->
             withMap {
                 it.setPadding(padding.left, padding.top, padding.right, padding.bottom)
             }

@@ -1,8 +1,8 @@
-package address;
+package address
 
-public interface Identifiable {
+interface Identifiable {
     /**
      * The id is typed as Number, so callers cannot assume int or long.
      */
-    Number getId();
+    val id: Number
 }
