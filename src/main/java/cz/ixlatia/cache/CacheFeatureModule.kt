@@ -194,6 +194,14 @@ object CacheFeatureModule: PaletteProvider {
             factory<cz.ixlatia.framework.usecases.product.ProductRepositoryHolder>(definition = cz.ixlatia.app.ProductUseCaseFactory3())
             factory<cz.ixlatia.framework.usecases.product.ProductFlowUseCase>(definition = cz.ixlatia.framework.ProductDetailUseCaseDefinition())
             factory<cz.ixlatia.app.usecases.ConfigAuthUseCase> { params -> cz.ixlatia.app.ConfigUseCaseFactory()(this, params) as cz.ixlatia.app.usecases.ConfigAuthUseCase }
+            // Addresses (address part): AddressApi through DestinationService to DestinationRepository; the
+            // address list, the address success screen and the destination choice the activity shares
+            single<cz.ixlatia.api.DestinationService>(definition = cz.ixlatia.app.DestinationApiDefinition)
+            single<cz.ixlatia.domain.source.StockRemoteSource>(definition = cz.ixlatia.app.CartSourceDefinition2())
+            single<cz.ixlatia.app.repositories.DestinationRepository>(definition = cz.ixlatia.app.CartRepositoryFactory2())
+            viewModel<cz.ixlatia.app.vm.address.AddressViewModel3> { cz.ixlatia.app.vm.address.AddressViewModel3(get(), get(), get()) }
+            viewModel<cz.ixlatia.app.vm.address.AddressViewModel4> { cz.ixlatia.app.vm.address.AddressViewModel4(get(), get(), get()) }
+            viewModel<cz.ixlatia.app.vm.address.DestinationSelectionViewModel> { cz.ixlatia.app.vm.address.DestinationSelectionViewModel() }
         }
     override val onPrimary: Module?
         get() = null
