@@ -105,6 +105,7 @@ constructor(
 
         // View.inflate with a root returns that root, which is this ConstraintLayout.
         binding = PremiumBannerBinding(
+            view as ConstraintLayout,
             badgeView,
             buttonPrimary,
             buttonPrimaryFullWidth,
