@@ -42,13 +42,13 @@ class PromotionBanner2(
     fun toMonetizationEvent(type: MonetizationEvent.Type): MonetizationEvent = MonetizationEvent(
         type,
         MonetizationEvent.Context(
-            contextType = contextType,
-            contextId = null,
+            type = contextType,
+            id = null,
         ),
         null,
         MonetizationEvent.Item(
-            itemType = MonetizationEvent.Item.ItemType.BANNER,
-            itemId = bannerId.toString(),
+            type = MonetizationEvent.Item.ItemType.BANNER,
+            id = bannerId.toString(),
             position = position,
         ),
         ctaText.takeIf { !ctaText.isNullOrEmpty() },
