@@ -953,8 +953,9 @@ public final class BackendStub {
                     .limit(Integer.parseInt(r.q("count", "5"))).map(this::searchItem).toList());
         });
         on("GET", "search/recommendation", r -> m("products", page(preferred(r.user), 0, 10, r.user)));
-        on("GET", "search/noresult/navigation", r -> categories.values().stream().filter(c -> c.get("parentId").asLong() == 0).map(c -> m("expandable", false,
-                "defaultExpanded", true, "collapsedLines", 1, "position", c.get("id").asLong(), "items", navigationItems(c.get("id").asLong()))).toList());
+        // one default section (position 0) offering the top categories
+        on("GET", "search/noresult/navigation", r -> List.of(m("expandable", false, "defaultExpanded", true, "collapsedLines", 1, "position", 0,
+                "items", navigationItems(0))));
         on("GET", "companies", r -> {
             Set<String> brands = new LinkedHashSet<>();
             products.values().forEach(p -> brands.add(p.get("brand").asText()));

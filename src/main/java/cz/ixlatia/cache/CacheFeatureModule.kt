@@ -167,6 +167,14 @@ object CacheFeatureModule: PaletteProvider {
             factory<cz.ixlatia.framework.usecases.config.ConfigProviderUseCase>(definition = cz.ixlatia.framework.ConfigVersionUseCaseDefinition())
             viewModel<cz.ixlatia.app.vm.order.OrderListViewModel>(definition = cz.ixlatia.app.OrderViewModelDefinition())
             viewModel<cz.ixlatia.app.vm.profile.orderHistory.OrderHistoryViewModel> { params -> cz.ixlatia.app.OrderHistoryViewModelDefinition(this, params) as cz.ixlatia.app.vm.profile.orderHistory.OrderHistoryViewModel }
+            // Search, the no-result tab: CategoryNavigationApi through the search category sources and
+            // repository to NoResultCategoryUseCase and the tab's view model (its tab is the parameter)
+            single<cz.ixlatia.api.search.category.CategorySearchApi> { cz.ixlatia.app.CategorySearchApiProvider(this, it) as cz.ixlatia.api.search.category.CategorySearchApi }
+            single<cz.ixlatia.domain.source.SearchCategoryRemoteSource>(definition = cz.ixlatia.app.CategorySourceDefinition())
+            single<cz.ixlatia.domain.source.SearchCategoryCacheSource> { cz.ixlatia.app.RegisteredSourceFactoryThree(this, it) as cz.ixlatia.domain.source.SearchCategoryCacheSource }
+            single<cz.ixlatia.domain.repository.SearchCategoryRepository>(definition = cz.ixlatia.app.SearchCategorySourceDefinition())
+            factory<cz.ixlatia.framework.usecases.search.NoResultCategoryProvider> { cz.ixlatia.app.SearchCategoryUseCaseFactory()(this, it) as cz.ixlatia.framework.usecases.search.NoResultCategoryProvider }
+            viewModel<cz.ixlatia.app.vm.search.NoResultTabViewModel>(definition = cz.ixlatia.app.NoResultViewModelDefinition)
         }
     override val onPrimary: Module?
         get() = null
