@@ -202,6 +202,14 @@ object CacheFeatureModule: PaletteProvider {
             viewModel<cz.ixlatia.app.vm.address.AddressViewModel3> { cz.ixlatia.app.vm.address.AddressViewModel3(get(), get(), get()) }
             viewModel<cz.ixlatia.app.vm.address.AddressViewModel4> { cz.ixlatia.app.vm.address.AddressViewModel4(get(), get(), get()) }
             viewModel<cz.ixlatia.app.vm.address.DestinationSelectionViewModel> { cz.ixlatia.app.vm.address.DestinationSelectionViewModel() }
+            // Search, the no-result tab: CategoryNavigationApi through the search category sources and
+            // repository to NoResultCategoryUseCase and the tab's view model (its tab is the parameter)
+            single<cz.ixlatia.api.search.category.CategorySearchApi> { cz.ixlatia.app.CategorySearchApiProvider(this, it) as cz.ixlatia.api.search.category.CategorySearchApi }
+            single<cz.ixlatia.domain.source.SearchCategoryRemoteSource>(definition = cz.ixlatia.app.CategorySourceDefinition())
+            single<cz.ixlatia.domain.source.SearchCategoryCacheSource> { cz.ixlatia.app.RegisteredSourceFactoryThree(this, it) as cz.ixlatia.domain.source.SearchCategoryCacheSource }
+            single<cz.ixlatia.domain.repository.SearchCategoryRepository>(definition = cz.ixlatia.app.SearchCategorySourceDefinition())
+            factory<cz.ixlatia.framework.usecases.search.NoResultCategoryProvider> { cz.ixlatia.app.SearchCategoryUseCaseFactory()(this, it) as cz.ixlatia.framework.usecases.search.NoResultCategoryProvider }
+            viewModel<cz.ixlatia.app.vm.search.NoResultTabViewModel>(definition = cz.ixlatia.app.NoResultViewModelDefinition)
         }
     override val onPrimary: Module?
         get() = null
