@@ -267,10 +267,13 @@ class CartManagerImpl(
     override fun removeProduct(source: CartSource, key: CartKey.Product): Observable<Resource<*>> =
         setQuantity(0, source, key)
 
-    /** Queues the difference between [quantity] and the pieces the line has now, and sends it. */
+    /**
+     * Queues the difference between [quantity] and the pieces the product has now, and sends it.
+     * The line is found by its product, as fetchItem and observeById find it.
+     */
     override fun setQuantity(quantity: Int, source: CartSource, key: CartKey.Product): Observable<Resource<*>> {
         val current = cartItemsSubject.value.orEmpty()
-            .firstOrNull { it.productId == key.productId && it.priceId == key.priceId }?.amount ?: 0
+            .firstOrNull { it.productId == key.productId }?.amount ?: 0
         val delta = quantity - current
         if (delta > 0) ModifyCartItemTask(delta, this, key.productId, key.priceId, source).run()
         if (delta < 0) CartItemModifyTask(delta, this, key.productId, key.priceId, source).run()

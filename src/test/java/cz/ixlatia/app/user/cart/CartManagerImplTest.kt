@@ -77,4 +77,30 @@ class CartManagerImplTest {
         assertEquals(listOf(1001L to 2), review.cartItems.map { it.productId to it.amount })
         assertEquals(review, (manager.reviewSubject.value!!.get() as Resource.Success<*>).data)
     }
+
+    @Test
+    fun setQuantitySendsTheDifferenceAndRemoveProductTheRest() {
+        val key = CartKey.Product(1001L, 0L)
+        repository.addToCart(item(3), CartSource.Cart).blockingFirst()
+
+        repository.setQuantity(5, CartSource.Cart, key).blockingLast()
+        assertEquals(5, serverAmount(1001L))
+        repository.setQuantity(2, CartSource.Cart, key).blockingLast()
+        assertEquals(2, serverAmount(1001L))
+        repository.removeProduct(CartSource.Cart, key).blockingLast()
+        assertEquals(null, serverAmount(1001L))
+        assertEquals(0, manager.observeCartCount().blockingFirst())
+    }
+
+    @Test
+    fun checkoutValidationGivesTheServersReasonBelowTheMinimalOrder() {
+        repository.addToCart(item(1), CartSource.Cart).blockingFirst()
+
+        val results = repository.validateCart().toList().blockingGet()
+
+        assertTrue(results.first() is Resource.Processing<*>)
+        val result = (results.last() as Resource.Success<*>).data as ValidateCartResult
+        assertEquals(3, result.status)
+        assertTrue(result.errorMessage!!, result.errorMessage!!.contains("minimal order"))
+    }
 }
