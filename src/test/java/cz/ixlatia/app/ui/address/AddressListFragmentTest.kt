@@ -1,0 +1,108 @@
+package cz.ixlatia.app.ui.address
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import androidx.navigation.NavGraph
+import androidx.navigation.fragment.FragmentNavigator
+import androidx.navigation.fragment.NavHostFragment
+import app.analytics.AnalyticsTracker
+import app.analytics.ScreenId
+import app.analytics.ScreenResolver
+import backend.BackendStub
+import backend.appRetrofit
+import backend.register
+import com.fasterxml.jackson.databind.JsonNode
+import com.sezamo.app.R
+import cz.ixlatia.api.AddressApi
+import cz.ixlatia.api.DestinationService
+import json.AppObjectMapper
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.loadKoinModules
+import org.koin.core.context.unloadKoinModules
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Managing the saved addresses (job 66): the address list, opened as the root graph's destination
+ * with its view model from the app's Koin definitions, against the backend stand-in. It lists the
+ * destinations the customer has saved there, and "add address" starts the address setup.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AddressListFragmentTest {
+
+    private val stub = BackendStub.start(0)
+    private val token = register(stub, "ann@example.com")
+    private val retrofit = appRetrofit(stub, token)
+    private val modules = module {
+        single<DestinationService> { DestinationService(retrofit.create(AddressApi::class.java)) }
+    }
+
+    @After
+    fun stop() {
+        unloadKoinModules(modules)
+        stub.stop()
+        System.clearProperty("sezamo.api.url")
+    }
+
+    @Test
+    fun savedAddressesComeFromTheBackendAndAddStartsTheAddressSetup() {
+        val id = post("api/v1/address/autocomplete/confirm", """{"street":"Calea Victoriei","houseNumber":"5","city":"Bucharest"}""").path("id").asLong()
+        post("api/destinations/v1/address/set", """{"id":$id,"storeId":1,"additionalAddressDetails":[]}""")
+        loadKoinModules(modules)
+        AnalyticsTracker.screenMapper = ScreenResolver { ScreenId.Unknown }
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val host = NavHostFragment()
+        activity.supportFragmentManager.beginTransaction()
+            .add(android.R.id.content, host).setPrimaryNavigationFragment(host).commitNow()
+        val navController = host.navController
+        val graph = navController.navInflater.inflate(R.navigation.root_nav)
+        // Only the way to the address setup is checked: a plain fragment stands at its start.
+        ((graph.findNode(R.id.setupAddress) as NavGraph).findNode(R.id.addressTypeFragment) as FragmentNavigator.Destination).setClassName(Fragment::class.java.name)
+        graph.setStartDestination(R.id.addressList)
+        navController.setGraph(graph, null)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val screen = host.childFragmentManager.primaryNavigationFragment as AddressListFragment
+        val list = screen.requireView().findViewById<ViewGroup>(R.id.recycler)!!
+        val deadline = System.currentTimeMillis() + 10_000
+        var texts = emptyList<String>()
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            screen.requireView().run { measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY)); layout(0, 0, 1080, 1920) }
+            texts = texts(list)
+            if (texts.any { it.startsWith("Calea Victoriei 5") }) break
+            Thread.sleep(20)
+        }
+        assertTrue(texts.toString(), texts.contains("Calea Victoriei 5, Bucharest"))
+
+        list.findViewById<View>(R.id.button)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.addressTypeFragment, navController.currentDestination!!.id)
+    }
+
+    private fun post(path: String, json: String): JsonNode =
+        OkHttpClient().newCall(
+            Request.Builder().url(stub.url() + path).header("X-Api-Authorization", "token $token")
+                .post(json.toRequestBody("application/json".toMediaType())).build()
+        ).execute().use { AppObjectMapper.createMapper().readTree(it.body!!.string()) }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
