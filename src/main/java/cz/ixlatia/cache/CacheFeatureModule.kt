@@ -175,6 +175,10 @@ object CacheFeatureModule: PaletteProvider {
             viewModel<cz.ixlatia.app.vm.address.AddressViewModel3> { cz.ixlatia.app.vm.address.AddressViewModel3(get(), get(), get()) }
             viewModel<cz.ixlatia.app.vm.address.AddressViewModel4> { cz.ixlatia.app.vm.address.AddressViewModel4(get(), get(), get()) }
             viewModel<cz.ixlatia.app.vm.address.DestinationSelectionViewModel> { cz.ixlatia.app.vm.address.DestinationSelectionViewModel() }
+            // the pickup map: the pickup points (DeliveryTimesCache, the name its callers give PickupPointRepository)
+            // and the map's view model, with the sheet heights and the place its screen passes
+            single<cz.ixlatia.app.repositories.DeliveryTimesCache> { cz.ixlatia.app.repositories.DeliveryTimesCache(get()) }
+            viewModel<cz.ixlatia.app.vm.map.PickupViewModel>(definition = cz.ixlatia.app.MapViewModelDefinition)
         }
     override val onPrimary: Module?
         get() = null
