@@ -210,6 +210,10 @@ object CacheFeatureModule: PaletteProvider {
             single<cz.ixlatia.domain.repository.SearchCategoryRepository>(definition = cz.ixlatia.app.SearchCategorySourceDefinition())
             factory<cz.ixlatia.framework.usecases.search.NoResultCategoryProvider> { cz.ixlatia.app.SearchCategoryUseCaseFactory()(this, it) as cz.ixlatia.framework.usecases.search.NoResultCategoryProvider }
             viewModel<cz.ixlatia.app.vm.search.NoResultTabViewModel>(definition = cz.ixlatia.app.NoResultViewModelDefinition)
+            // the pickup map: the pickup points (DeliveryTimesCache, the name its callers give PickupPointRepository)
+            // and the map's view model, with the sheet heights and the place its screen passes
+            single<cz.ixlatia.app.repositories.DeliveryTimesCache> { cz.ixlatia.app.repositories.DeliveryTimesCache(get()) }
+            viewModel<cz.ixlatia.app.vm.map.PickupViewModel>(definition = cz.ixlatia.app.MapViewModelDefinition)
         }
     override val onPrimary: Module?
         get() = null
