@@ -167,6 +167,23 @@ object CacheFeatureModule: PaletteProvider {
             factory<cz.ixlatia.framework.usecases.config.ConfigProviderUseCase>(definition = cz.ixlatia.framework.ConfigVersionUseCaseDefinition())
             viewModel<cz.ixlatia.app.vm.order.OrderListViewModel>(definition = cz.ixlatia.app.OrderViewModelDefinition())
             viewModel<cz.ixlatia.app.vm.profile.orderHistory.OrderHistoryViewModel> { params -> cz.ixlatia.app.OrderHistoryViewModelDefinition(this, params) as cz.ixlatia.app.vm.profile.orderHistory.OrderHistoryViewModel }
+            // Shopping list screen (product part): ShoppingListApi through its service, remote source and
+            // repository; the tutorial flag; the product rows' flow use case (its ProductDataSource and
+            // UserRepository are not in the build yet); the list's view model (list id and code are its
+            // parameters) and the activity's link holder
+            single<cz.ixlatia.api.shoppinglists.ShoppingListsApiService>(definition = cz.ixlatia.app.ShoppingListsApiDefinition)
+            single<cz.ixlatia.domain.source.ShoppingListsRemoteSource> { cz.ixlatia.framework.sources.ShoppingListsRemoteSourceImpl(get()) }
+            single<cz.ixlatia.domain.repository.ShoppingListsRepository> { params -> cz.ixlatia.app.ShoppingListsRepositoryFactory()(this, params) as cz.ixlatia.domain.repository.ShoppingListsRepository }
+            single<cz.ixlatia.api.onboarding.OnboardingApi2> { params -> cz.ixlatia.app.OnboardingApiDefinition(this, params) as cz.ixlatia.api.onboarding.OnboardingApi2 }
+            single<cz.ixlatia.api.tutorial.TutorialApiService>(definition = cz.ixlatia.app.TutorialApiSingleDefinition)
+            single<cz.ixlatia.domain.source.TutorialDataSource> { params -> cz.ixlatia.app.OnboardingDataSourceFactory()(this, params) as cz.ixlatia.domain.source.TutorialDataSource }
+            single<cz.ixlatia.framework.repositories.TutorialRepository>(definition = cz.ixlatia.app.TutorialRepositoryFactory())
+            factory<cz.ixlatia.framework.usecases.cart.CartService> { cz.ixlatia.framework.usecases.cart.CartRepositoryAdapter(get()) }
+            factory { cz.ixlatia.framework.usecases.product.ProductRepositoryHolder(get()) }
+            factory { cz.ixlatia.framework.usecases.product.ProductFlowUseCase(get(), get(), get(), get(), get(), get()) }
+            factory { cz.ixlatia.framework.usecases.product.ProductUseCaseBundle2(get(), get()) }
+            viewModel<cz.ixlatia.app.vm.shoppinglists.ShoppingListViewModel>(definition = cz.ixlatia.app.ShoppingListViewModelWithProductDefinition)
+            viewModel<cz.ixlatia.app.vm.PaymentUriViewModel>(definition = cz.ixlatia.app.EmptyViewModelFactory())
         }
     override val onPrimary: Module?
         get() = null

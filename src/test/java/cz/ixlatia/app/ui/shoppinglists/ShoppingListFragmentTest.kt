@@ -1,0 +1,124 @@
+package cz.ixlatia.app.ui.shoppinglists
+
+import android.os.Looper
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.os.bundleOf
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.navigation.NavGraph
+import androidx.navigation.fragment.DialogFragmentNavigator
+import androidx.navigation.fragment.FragmentNavigator
+import androidx.navigation.fragment.NavHostFragment
+import app.analytics.AnalyticsTracker
+import app.analytics.ScreenId
+import app.analytics.ScreenResolver
+import backend.BackendStub
+import backend.appRetrofit
+import backend.register
+import com.sezamo.app.R
+import cz.ixlatia.api.shoppinglists.ShoppingListApi
+import cz.ixlatia.api.shoppinglists.ShoppingListsApiService
+import cz.ixlatia.api.tutorial.TutorialApi
+import cz.ixlatia.api.tutorial.TutorialApiService
+import cz.ixlatia.framework.usecases.product.ProductDataSource
+import cz.ixlatia.framework.usecases.product.ProductUseCaseBundle2
+import json.AppObjectMapper
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.loadKoinModules
+import org.koin.core.context.unloadKoinModules
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.lang.reflect.Proxy
+
+/**
+ * Opening a shopping list (job 107): the list screen, opened as the root graph's shopping-list graph
+ * with the view model and repository from the app's Koin definitions, against the backend stand-in.
+ * The lists here hold no products, so the product rows' data source (ProductListUseCaseImpl) and
+ * flow use case, whose sources are not in the build, are never asked for anything.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ShoppingListFragmentTest {
+
+    private val stub = BackendStub.start(0)
+    private val token = register(stub, "lisa@example.com")
+    private val retrofit = appRetrofit(stub, token)
+    private val modules = module {
+        single<ShoppingListsApiService> { ShoppingListsApiService(retrofit.create(ShoppingListApi::class.java)) }
+        single<TutorialApiService> { TutorialApiService(retrofit.create(TutorialApi::class.java)) }
+        single<ProductDataSource> { unused(ProductDataSource::class.java) }
+        // The product rows' flow use case needs the cart data source, which is not in the build either.
+        factory { ProductUseCaseBundle2(null, get()) }
+    }
+
+    @After
+    fun stop() {
+        unloadKoinModules(modules)
+        stub.stop()
+        System.clearProperty("sezamo.api.url")
+    }
+
+    @Test
+    fun anEmptyListShowsItsNameAndOffersTheProductSearch() {
+        val screen = open(newList("Party"))
+        val binding = screen.binding
+        waitFor(screen) { binding.includeEmptyShoppingList.root.visibility == View.VISIBLE }
+
+        assertEquals("Party", binding.toolbarInclude.toolbar.title)
+        assertFalse(binding.recyclerShoppingList.visibility == View.VISIBLE)
+        binding.includeEmptyShoppingList.btnShoppingListsAddFirstProduct.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.shoppingListWhisperer, screen.navController().currentDestination!!.id)
+    }
+
+    private fun open(listId: Long): ShoppingListFragment {
+        loadKoinModules(modules)
+        AnalyticsTracker.screenMapper = ScreenResolver { ScreenId.Unknown }
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val host = NavHostFragment()
+        activity.supportFragmentManager.beginTransaction()
+            .add(android.R.id.content, host).setPrimaryNavigationFragment(host).commitNow()
+        val navController = host.navController
+        val graph = navController.navInflater.inflate(R.navigation.root_nav)
+        // The product search and the tutorial sheet are not in this build: plain fragments stand at
+        // their destinations.
+        (graph.findNode(R.id.shoppingListWhisperer) as FragmentNavigator.Destination).setClassName(Fragment::class.java.name)
+        (graph.findNode(R.id.tutorialDialog) as DialogFragmentNavigator.Destination).setClassName(DialogFragment::class.java.name)
+        graph.setStartDestination(R.id.shoppingListGraph)
+        navController.setGraph(graph, bundleOf("shoppingListId" to listId, "shoppingListName" to "", "shoppingListCode" to null))
+        shadowOf(Looper.getMainLooper()).idle()
+        return host.childFragmentManager.fragments.filterIsInstance<ShoppingListFragment>().single()
+    }
+
+    private fun waitFor(screen: ShoppingListFragment, done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            screen.requireView().run { measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY)); layout(0, 0, 1080, 1920) }
+            if (done()) return
+            Thread.sleep(20)
+        }
+        throw AssertionError("the screen did not get there in time")
+    }
+
+    /** A list of the signed-in customer at the stand-in, made through its API; its id. */
+    private fun newList(name: String): Long =
+        OkHttpClient().newCall(
+            Request.Builder().url(stub.url() + "api/v1/shopping-lists").header("X-Api-Authorization", "token $token")
+                .post("""{"name":"$name"}""".toRequestBody("application/json".toMediaType())).build()
+        ).execute().use { AppObjectMapper.createMapper().readTree(it.body!!.string()) }.path("id").asLong()
+
+    private fun <T> unused(type: Class<T>): T = type.cast(
+        Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, method, _ -> throw AssertionError("not expected here: ${method.name}") }
+    )
+}
