@@ -1,5 +1,6 @@
 package cz.ixlatia.app.ui.shoppinglists
 
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
@@ -21,6 +22,8 @@ import cz.ixlatia.api.shoppinglists.ShoppingListApi
 import cz.ixlatia.api.shoppinglists.ShoppingListsApiService
 import cz.ixlatia.api.tutorial.TutorialApi
 import cz.ixlatia.api.tutorial.TutorialApiService
+import cz.ixlatia.app.ui.shoppinglists.actions.ShoppingListActionBundleMapper
+import cz.ixlatia.app.ui.shoppinglists.actions.vo.ShoppingListActionVo
 import cz.ixlatia.framework.usecases.product.ProductDataSource
 import cz.ixlatia.framework.usecases.product.ProductUseCaseBundle2
 import json.AppObjectMapper
@@ -31,6 +34,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.loadKoinModules
@@ -79,6 +83,24 @@ class ShoppingListFragmentTest {
         binding.includeEmptyShoppingList.btnShoppingListsAddFirstProduct.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(R.id.shoppingListWhisperer, screen.navController().currentDestination!!.id)
+    }
+
+    @Test
+    fun sharingTheListOffersTheBackendsShareMessage() {
+        val id = newList("Weekend")
+        val screen = open(id)
+        waitFor(screen) { screen.binding.includeEmptyShoppingList.root.visibility == View.VISIBLE }
+
+        // What the list's action sheet hands back when "share" is chosen.
+        val mapper = ShoppingListActionBundleMapper()
+        screen.parentFragmentManager.setFragmentResult(mapper.keyName(), mapper.toBundle(ShoppingListActionVo.SHARE_LIST))
+        var chooser: Intent? = null
+        waitFor(screen) { chooser = shadowOf(screen.requireActivity()).nextStartedActivity; chooser != null }
+
+        val shared = chooser!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
+        // The backend's message, then the list's link over https.
+        assertTrue(shared, shared.startsWith("My shopping list Weekend: "))
+        assertTrue(shared, Regex(" https://[^ ]+/sls/[0-9a-z]+$").containsMatchIn(shared))
     }
 
     private fun open(listId: Long): ShoppingListFragment {
