@@ -226,11 +226,8 @@ object CacheFeatureModule: PaletteProvider {
             single<cz.ixlatia.domain.source.TutorialDataSource> { params -> cz.ixlatia.app.OnboardingDataSourceFactory()(this, params) as cz.ixlatia.domain.source.TutorialDataSource }
             single<cz.ixlatia.framework.repositories.TutorialRepository>(definition = cz.ixlatia.app.TutorialRepositoryFactory())
             factory<cz.ixlatia.framework.usecases.cart.CartService> { cz.ixlatia.framework.usecases.cart.CartRepositoryAdapter(get()) }
-            factory { cz.ixlatia.framework.usecases.product.ProductRepositoryHolder(get()) }
-            factory { cz.ixlatia.framework.usecases.product.ProductFlowUseCase(get(), get(), get(), get(), get(), get()) }
             factory { cz.ixlatia.framework.usecases.product.ProductUseCaseBundle2(get(), get()) }
             viewModel<cz.ixlatia.app.vm.shoppinglists.ShoppingListViewModel>(definition = cz.ixlatia.app.ShoppingListViewModelWithProductDefinition)
-            viewModel<cz.ixlatia.app.vm.PaymentUriViewModel>(definition = cz.ixlatia.app.EmptyViewModelFactory())
         }
     override val onPrimary: Module?
         get() = null

@@ -105,7 +105,7 @@ class ShoppingListViewModel(
     fun getProduct(
         productId: Long
     ): LiveData<Response<ShoppingListProductVo?>> {
-        return productUseCase.useCases.getProductFlow(
+        return productUseCase.productFlowUseCase.getProductFlow(
             productId,
             categoryType = "normal",
             getProductList = ProductLookupLambda(productUseCase, productId)
