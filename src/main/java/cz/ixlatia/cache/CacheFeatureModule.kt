@@ -181,9 +181,11 @@ object CacheFeatureModule: PaletteProvider {
 
             // microsite: its view model (the microsite name is the parameter) and the use cases it
             // takes; ProductFlowUseCase also needs a ProductDataSource and a UserRepository, and the
-            // cart use case a CartItemApi, which no class in the build implements yet
+            // cart use cases a CartItemApi and an app.cart.CartRepository, which no class in the
+            // build implements yet
             viewModel<cz.ixlatia.app.vm.microsite.MicrositeViewModel> { params -> cz.ixlatia.app.MicrositeViewModelDefinition(this, params) }
             factory<cz.ixlatia.framework.usecases.cart.CartManagementCoroutinesUseCase>(definition = cz.ixlatia.framework.CartUseCaseDefinition2())
+            single<cz.ixlatia.framework.usecases.cart.CartService> { cz.ixlatia.framework.usecases.cart.CartRepositoryAdapter(get()) }
             single<cz.ixlatia.api.abtest.AbTestService> { params -> cz.ixlatia.app.AbTestApiProvider(this, params) as cz.ixlatia.api.abtest.AbTestService }
             single<cz.ixlatia.framework.repositories.abtest.DiscountedPriceAbTestRepository>(definition = cz.ixlatia.app.AbTestRepositoryFactory())
             factory<cz.ixlatia.framework.usecases.product.AbTestPricingUseCase>(definition = cz.ixlatia.app.ProductAbTestUseCaseFactory())
