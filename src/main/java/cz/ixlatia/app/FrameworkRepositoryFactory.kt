@@ -14,7 +14,7 @@ class FrameworkRepositoryFactory : Function2<Scope, ParametersHolder, Any> {
     override fun invoke(scope: Scope, params: ParametersHolder): Any {
         // create RemoteSourcesHolder instance
         return RemoteSourcesHolder(
-            premiumBenefitsRemoteSourceImpl = scope.get<PremiumBenefitsRemoteSourceImpl>(),
+            scope.get<PremiumBenefitsRemoteSourceImpl>(),
         )
     }
 

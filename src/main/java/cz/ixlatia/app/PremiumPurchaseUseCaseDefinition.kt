@@ -15,7 +15,7 @@ internal class PremiumPurchaseUseCaseDefinition : (Scope, ParametersHolder) -> A
       scope: Scope,
       holder: ParametersHolder
     ): Any = PremiumDependencies(
-        remoteSourcesHolder = scope.get<RemoteSourcesHolder>(null, null),
-        contextSource = scope.get<ContextSource>(null, null)
+        scope.get<RemoteSourcesHolder>(null, null),
+        scope.get<ContextSource>(null, null)
     )
 }

@@ -1,0 +1,104 @@
+package cz.ixlatia.app.ui.profile
+
+import android.os.Looper
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.navigation.fragment.NavHostFragment
+import app.analytics.AnalyticsTracker
+import app.analytics.ScreenId
+import app.analytics.ScreenResolver
+import app.checkout.model.User2
+import backend.BackendStub
+import backend.appRetrofit
+import backend.register
+import com.sezamo.app.R
+import cz.ixlatia.api.ConfigService
+import cz.ixlatia.api.IxlatiaService
+import cz.ixlatia.api.MobileApi
+import cz.ixlatia.api.StoreApi
+import cz.ixlatia.app.user.UserRepository2
+import app.legal.CommunicationSettingsProvider
+import cz.ixlatia.app.repositories.SettingsRepository
+import cz.ixlatia.domain.repository.UserRepository
+import io.reactivex.Observable
+import io.reactivex.Flowable
+import cz.ixlatia.app.repositories.StatusRepository
+import io.reactivex.schedulers.Schedulers
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.loadKoinModules
+import org.koin.core.context.unloadKoinModules
+import org.koin.dsl.module
+import org.koin.java.KoinJavaComponent
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.util.concurrent.TimeUnit
+
+/**
+ * Viewing my profile (job 117): the profile screen, opened as the root graph's destination with the
+ * view model from the app's Koin definitions, against the backend stand-in. The header shows the
+ * signed-in user's name, e-mail and phone from the user store.
+ */
+@RunWith(RobolectricTestRunner::class)
+class UserProfileFragmentTest {
+
+    private val stub = BackendStub.start(0)
+    private val retrofit = appRetrofit(stub, register(stub, "jana@example.com"))
+    private val modules = module {
+        single<IxlatiaService> { IxlatiaService(retrofit.create(MobileApi::class.java)) }
+        single<StoreApi> { StoreApi(retrofit.create(ConfigService::class.java)) }
+        // No implementation of these four is in the build yet; the header reads none of them.
+        single<SettingsRepository> { Unused.settings() }
+        single<StatusRepository> { StatusRepository { Flowable.never<Any>() } }
+        single<UserRepository> { Unused.users() }
+        single<CommunicationSettingsProvider> { CommunicationSettingsProvider { Observable.never<Any>() } }
+    }
+
+    private object Unused {
+        fun settings(): SettingsRepository = java.lang.reflect.Proxy.newProxyInstance(
+            javaClass.classLoader, arrayOf(SettingsRepository::class.java)) { _, m, _ -> throw UnsupportedOperationException(m.name) } as SettingsRepository
+        fun users(): UserRepository = java.lang.reflect.Proxy.newProxyInstance(
+            javaClass.classLoader, arrayOf(UserRepository::class.java)) { _, m, _ -> throw UnsupportedOperationException(m.name) } as UserRepository
+    }
+
+    @After
+    fun stop() {
+        unloadKoinModules(modules)
+        stub.stop()
+        System.clearProperty("sezamo.api.url")
+    }
+
+    @Test
+    fun headerShowsTheSignedInUser() {
+        loadKoinModules(modules)
+        AnalyticsTracker.screenMapper = ScreenResolver { ScreenId.Unknown }
+        val users = KoinJavaComponent.get<UserRepository2>(UserRepository2::class.java)
+        users.database.saveUser(User2(id = 42L, name = "Jana Nováková", email = "jana@example.com", phone = "+420 777 123 456"))
+            .subscribeOn(Schedulers.io()).blockingAwait(5, TimeUnit.SECONDS)
+
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val host = NavHostFragment()
+        activity.supportFragmentManager.beginTransaction()
+            .add(android.R.id.content, host).setPrimaryNavigationFragment(host).commitNow()
+        val graph = host.navController.navInflater.inflate(R.navigation.root_nav)
+        graph.setStartDestination(R.id.userProfile)
+        host.navController.graph = graph
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val screen = host.childFragmentManager.primaryNavigationFragment as UserProfileFragment
+        val name = screen.binding.userProfileData.providerProfileName as AppCompatTextView
+        val deadline = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < deadline && name.text.isEmpty()) {
+            shadowOf(Looper.getMainLooper()).idle()
+            screen.requireView().run { measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY)); layout(0, 0, 1080, 1920) }
+            Thread.sleep(20)
+        }
+        assertEquals("Jana Nováková", name.text.toString())
+        assertEquals("jana@example.com", (screen.binding.userProfileData.providerProfileEmail as AppCompatTextView).text.toString())
+        assertEquals("+420 777 123 456", (screen.binding.userProfileData.providerProfilePhone as AppCompatTextView).text.toString())
+    }
+}
