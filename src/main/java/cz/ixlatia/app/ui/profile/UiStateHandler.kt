@@ -6,6 +6,6 @@ import cz.ixlatia.framework.uiState.UiError
 class UiStateHandler(private val fragment: UserProfileFragment) : Function1<UiError, Unit> {
     override fun invoke(error: UiError) {
         // requireView throws IllegalStateException when the fragment has no view.
-        showUiStateSnackbar(error, fragment.requireView())
+        error.showUiStateSnackbar(fragment.requireView())
     }
 }

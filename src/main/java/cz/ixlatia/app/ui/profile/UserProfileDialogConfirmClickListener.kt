@@ -2,7 +2,7 @@ package cz.ixlatia.app.ui.profile
 
 import android.content.DialogInterface
 import androidx.lifecycle.viewModelScope
-import cz.ixlatia.app.vm.profile.DeleteAccountCoroutine
+import cz.ixlatia.app.vm.profile.deleteAccountCoroutine
 import kotlinx.coroutines.launch
 
 class UserProfileDialogConfirmClickListener(private val fragment: UserProfileFragment) : DialogInterface.OnClickListener {
@@ -10,8 +10,6 @@ class UserProfileDialogConfirmClickListener(private val fragment: UserProfileFra
         val viewModel = fragment.getProfileViewModel()
         // Runs in viewModelScope, so deletion continues after the dialog closes and is cancelled
         // when the view model is cleared.
-        viewModel.viewModelScope.launch(
-            block = DeleteAccountCoroutine(viewModel)
-        )
+        viewModel.viewModelScope.launch { viewModel.deleteAccountCoroutine() }
     }
 }

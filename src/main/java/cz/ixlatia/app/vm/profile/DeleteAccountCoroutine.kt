@@ -26,7 +26,7 @@ internal suspend fun UserProfileViewModel.deleteAccountCoroutine() {
         }
         .onFailure { throwable ->
             ordersFlow.update {
-                it.copy(isLoading = false, error = ConsumableEvent(throwable.toUiErrorResult()))
+                it.copy(isLoading = false, error = throwable.toUiErrorResult())
             }
         }
 }
