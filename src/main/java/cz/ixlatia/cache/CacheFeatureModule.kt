@@ -167,18 +167,15 @@ object CacheFeatureModule: PaletteProvider {
             factory<cz.ixlatia.framework.usecases.config.ConfigProviderUseCase>(definition = cz.ixlatia.framework.ConfigVersionUseCaseDefinition())
             viewModel<cz.ixlatia.app.vm.order.OrderListViewModel>(definition = cz.ixlatia.app.OrderViewModelDefinition())
             viewModel<cz.ixlatia.app.vm.profile.orderHistory.OrderHistoryViewModel> { params -> cz.ixlatia.app.OrderHistoryViewModelDefinition(this, params) as cz.ixlatia.app.vm.profile.orderHistory.OrderHistoryViewModel }
-            // The profile screen: UserProfileViewModel and the use cases it takes (the settings,
-            // domain user and reusable bags status repositories and the communication settings
-            // provider have no implementation in the build yet)
+            // The profile screen's use cases (UserProfileViewModel's definition comes with the
+            // settings, domain user and reusable bags status repositories and the communication
+            // settings provider, none of which has an implementation in the build yet)
             single<cz.ixlatia.framework.sources.PremiumBenefitsRemoteSourceImpl> { cz.ixlatia.app.PremiumSourceDefinition()(this, it) as cz.ixlatia.framework.sources.PremiumBenefitsRemoteSourceImpl }
             single<cz.ixlatia.framework.repositories.RemoteSourcesHolder> { cz.ixlatia.app.FrameworkRepositoryFactory()(this, it) as cz.ixlatia.framework.repositories.RemoteSourcesHolder }
             factory<cz.ixlatia.framework.usecases.premium.PremiumDependencies> { cz.ixlatia.app.PremiumPurchaseUseCaseDefinition()(this, it) as cz.ixlatia.framework.usecases.premium.PremiumDependencies }
             factory<cz.ixlatia.framework.usecases.mealVouchers.MealVoucherConfigUseCase>(definition = cz.ixlatia.framework.MealVouchersUseCaseDefinition2())
             factory<cz.ixlatia.app.repositories.CartHolder>(definition = cz.ixlatia.app.CartRepositoryFactory())
             factory { cz.ixlatia.app.useCase.RepositoryHolderUseCase(get()) }
-            factory { cz.ixlatia.app.useCase.ConfigHolderUseCase(get()) }
-            factory { cz.ixlatia.app.useCase.UserRepositoryUseCase(get()) }
-            viewModel<cz.ixlatia.app.vm.profile.UserProfileViewModel>(definition = cz.ixlatia.app.ProfileViewModelDefinition())
         }
     override val onPrimary: Module?
         get() = null
