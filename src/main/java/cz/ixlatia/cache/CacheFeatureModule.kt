@@ -230,6 +230,15 @@ object CacheFeatureModule: PaletteProvider {
             factory<cz.ixlatia.framework.usecases.cart.CartService> { cz.ixlatia.framework.usecases.cart.CartRepositoryAdapter(get()) }
             factory { cz.ixlatia.framework.usecases.product.ProductUseCaseBundle2(get(), get()) }
             viewModel<cz.ixlatia.app.vm.shoppinglists.ShoppingListViewModel>(definition = cz.ixlatia.app.ShoppingListViewModelWithProductDefinition)
+            // The profile screen's use cases (UserProfileViewModel's definition comes with the
+            // settings, domain user and reusable bags status repositories and the communication
+            // settings provider, none of which has an implementation in the build yet)
+            single<cz.ixlatia.framework.sources.PremiumBenefitsRemoteSourceImpl> { cz.ixlatia.app.PremiumSourceDefinition()(this, it) as cz.ixlatia.framework.sources.PremiumBenefitsRemoteSourceImpl }
+            single<cz.ixlatia.framework.repositories.RemoteSourcesHolder> { cz.ixlatia.app.FrameworkRepositoryFactory()(this, it) as cz.ixlatia.framework.repositories.RemoteSourcesHolder }
+            factory<cz.ixlatia.framework.usecases.premium.PremiumDependencies> { cz.ixlatia.app.PremiumPurchaseUseCaseDefinition()(this, it) as cz.ixlatia.framework.usecases.premium.PremiumDependencies }
+            factory<cz.ixlatia.framework.usecases.mealVouchers.MealVoucherConfigUseCase>(definition = cz.ixlatia.framework.MealVouchersUseCaseDefinition2())
+            factory<cz.ixlatia.app.repositories.CartHolder>(definition = cz.ixlatia.app.CartRepositoryFactory())
+            factory { cz.ixlatia.app.useCase.RepositoryHolderUseCase(get()) }
         }
     override val onPrimary: Module?
         get() = null
