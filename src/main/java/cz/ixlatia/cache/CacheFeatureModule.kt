@@ -183,18 +183,15 @@ object CacheFeatureModule: PaletteProvider {
             single<repository.MonetizationEventsRepository> { cz.ixlatia.tracking.repository.MonetizationEventsRemoteRepository(get(), get()) }
             single<repository.BackendLogEventsRepository> { cz.ixlatia.tracking.repository.BackendLogEventsRemoteRepository(get()) }
 
-            // microsite: its view model (the microsite name is the parameter) and the use cases it
-            // takes; ProductFlowUseCase also needs a ProductDataSource and a UserRepository, and the
-            // cart use cases a CartItemApi and an app.cart.CartRepository, which no class in the
-            // build implements yet
-            viewModel<cz.ixlatia.app.vm.microsite.MicrositeViewModel> { params -> cz.ixlatia.app.MicrositeViewModelDefinition(this, params) }
-            factory<cz.ixlatia.framework.usecases.cart.CartManagementCoroutinesUseCase>(definition = cz.ixlatia.framework.CartUseCaseDefinition2())
-            single<cz.ixlatia.framework.usecases.cart.CartService> { cz.ixlatia.framework.usecases.cart.CartRepositoryAdapter(get()) }
+            // microsite: the use cases its view model takes. The view model (MicrositeViewModelDefinition),
+            // ProductFlowUseCase (ProductDetailUseCaseDefinition), the cart use case
+            // (CartUseCaseDefinition2) and the domain CartService (CartRepositoryAdapter) are not defined
+            // here yet: they need a ProductDataSource, a domain UserRepository, an app.cart.CartRepository
+            // and a CartItemApi, which no class in the build implements
             single<cz.ixlatia.api.abtest.AbTestService> { params -> cz.ixlatia.app.AbTestApiProvider(this, params) as cz.ixlatia.api.abtest.AbTestService }
             single<cz.ixlatia.framework.repositories.abtest.DiscountedPriceAbTestRepository>(definition = cz.ixlatia.app.AbTestRepositoryFactory())
             factory<cz.ixlatia.framework.usecases.product.AbTestPricingUseCase>(definition = cz.ixlatia.app.ProductAbTestUseCaseFactory())
             factory<cz.ixlatia.framework.usecases.product.ProductRepositoryHolder>(definition = cz.ixlatia.app.ProductUseCaseFactory3())
-            factory<cz.ixlatia.framework.usecases.product.ProductFlowUseCase>(definition = cz.ixlatia.framework.ProductDetailUseCaseDefinition())
             factory<cz.ixlatia.app.usecases.ConfigAuthUseCase> { params -> cz.ixlatia.app.ConfigUseCaseFactory()(this, params) as cz.ixlatia.app.usecases.ConfigAuthUseCase }
             // Addresses (address part): AddressApi through DestinationService to DestinationRepository; the
             // address list, the address success screen and the destination choice the activity shares
@@ -217,9 +214,9 @@ object CacheFeatureModule: PaletteProvider {
             single<cz.ixlatia.app.repositories.DeliveryTimesCache> { cz.ixlatia.app.repositories.DeliveryTimesCache(get()) }
             viewModel<cz.ixlatia.app.vm.map.PickupViewModel>(definition = cz.ixlatia.app.MapViewModelDefinition)
             // Shopping list screen (product part): ShoppingListApi through its service, remote source and
-            // repository; the tutorial flag; the product rows' flow use case (its ProductDataSource and
-            // UserRepository are not in the build yet); the list's view model (list id and code are its
-            // parameters) and the activity's link holder
+            // repository; the tutorial flag. The list's view model (ShoppingListViewModelWithProductDefinition)
+            // waits on the product rows' flow use case (ProductUseCaseBundle2), whose ProductDataSource,
+            // UserRepository and cart data source are not in the build yet
             single<cz.ixlatia.api.shoppinglists.ShoppingListsApiService>(definition = cz.ixlatia.app.ShoppingListsApiDefinition)
             single<cz.ixlatia.domain.source.ShoppingListsRemoteSource> { cz.ixlatia.framework.sources.ShoppingListsRemoteSourceImpl(get()) }
             single<cz.ixlatia.domain.repository.ShoppingListsRepository> { params -> cz.ixlatia.app.ShoppingListsRepositoryFactory()(this, params) as cz.ixlatia.domain.repository.ShoppingListsRepository }
@@ -227,9 +224,6 @@ object CacheFeatureModule: PaletteProvider {
             single<cz.ixlatia.api.tutorial.TutorialApiService>(definition = cz.ixlatia.app.TutorialApiSingleDefinition)
             single<cz.ixlatia.domain.source.TutorialDataSource> { params -> cz.ixlatia.app.OnboardingDataSourceFactory()(this, params) as cz.ixlatia.domain.source.TutorialDataSource }
             single<cz.ixlatia.framework.repositories.TutorialRepository>(definition = cz.ixlatia.app.TutorialRepositoryFactory())
-            factory<cz.ixlatia.framework.usecases.cart.CartService> { cz.ixlatia.framework.usecases.cart.CartRepositoryAdapter(get()) }
-            factory { cz.ixlatia.framework.usecases.product.ProductUseCaseBundle2(get(), get()) }
-            viewModel<cz.ixlatia.app.vm.shoppinglists.ShoppingListViewModel>(definition = cz.ixlatia.app.ShoppingListViewModelWithProductDefinition)
             // The profile screen's use cases (UserProfileViewModel's definition comes with the
             // settings, domain user and reusable bags status repositories and the communication
             // settings provider, none of which has an implementation in the build yet)

@@ -1,6 +1,5 @@
 package cz.ixlatia.app
 
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -8,6 +7,11 @@ import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.context.GlobalContext
 import org.koin.core.parameter.parametersOf
 import voucher.VoucherViewModel
+import cz.ixlatia.app.vm.search.vo.FilterSettingsVo
+import cz.ixlatia.app.vm.search.vo.SearchRequestVo
+import cz.ixlatia.app.vm.search.vo.SearchTabVo
+import cz.ixlatia.domain.model.Sort
+import cz.ixlatia.app.ui.map.model.PickupPlace
 import org.robolectric.RobolectricTestRunner
 
 /**
@@ -22,6 +26,12 @@ class KoinModulesTest {
     private val parameters = mapOf(
         VoucherViewModel::class to parametersOf("voucher-1", 100.0),
         cz.ixlatia.app.vm.profile.orderHistory.OrderHistoryViewModel::class to parametersOf(1L),
+        cz.ixlatia.app.vm.search.NoResultTabViewModel::class to parametersOf(
+            SearchTabVo.NoResultTab(SearchRequestVo("query", false, FilterSettingsVo(), Sort.RECOMMENDED, null))
+        ),
+        cz.ixlatia.app.vm.map.PickupViewModel::class to parametersOf(
+            0, 0, PickupPlace(1L, 1L, "Point", "Street 1", null, null, false, null, false, emptyList(), 44.4, 26.1), false
+        ),
     )
 
     @OptIn(KoinInternalApi::class)
@@ -29,6 +39,7 @@ class KoinModulesTest {
     fun everyDefinitionResolves() {
         val koin = GlobalContext.get()
         val definitions = koin.instanceRegistry.instances.values.map { it.beanDefinition }.distinct()
+        val failures = mutableListOf<String>()
         val loaded = IxlatiaApplication.moduleSets.sumOf { it.all.size }
         assertTrue("module sets loaded: $loaded", loaded > 0)
         for (definition in definitions) {
@@ -38,8 +49,8 @@ class KoinModulesTest {
                 koin.createScope(definition.scopeQualifier.value, definition.scopeQualifier)
             }
             val instance = runCatching { scope.get<Any>(definition.primaryType, definition.qualifier) { parameters[definition.primaryType] ?: parametersOf() } }
-            instance.exceptionOrNull()?.let { throw AssertionError("$definition does not resolve", it) }
-            assertNotNull(instance.getOrNull())
+            instance.exceptionOrNull()?.let { failures += "$definition: ${it.message}" }
         }
+        assertTrue(failures.joinToString("\n", "definitions that don't resolve:\n"), failures.isEmpty())
     }
 }

@@ -40,6 +40,9 @@ import org.junit.runner.RunWith
 import org.koin.core.context.loadKoinModules
 import org.koin.core.context.unloadKoinModules
 import org.koin.dsl.module
+import org.koin.androidx.viewmodel.dsl.viewModel
+import cz.ixlatia.app.ShoppingListViewModelWithProductDefinition
+import cz.ixlatia.app.vm.shoppinglists.ShoppingListViewModel
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -63,6 +66,7 @@ class ShoppingListFragmentTest {
         single<ProductDataSource> { unused(ProductDataSource::class.java) }
         // The product rows' flow use case needs the cart data source, which is not in the build either.
         factory { ProductUseCaseBundle2(null, get()) }
+        viewModel<ShoppingListViewModel>(definition = ShoppingListViewModelWithProductDefinition)
     }
 
     @After
