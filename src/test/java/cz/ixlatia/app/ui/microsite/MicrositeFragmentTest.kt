@@ -33,6 +33,15 @@ import org.junit.runner.RunWith
 import org.koin.core.context.loadKoinModules
 import org.koin.core.context.unloadKoinModules
 import org.koin.dsl.module
+import org.koin.androidx.viewmodel.dsl.viewModel
+import cz.ixlatia.app.MicrositeViewModelDefinition
+import cz.ixlatia.app.vm.microsite.MicrositeViewModel
+import cz.ixlatia.framework.CartUseCaseDefinition2
+import cz.ixlatia.framework.ProductDetailUseCaseDefinition
+import cz.ixlatia.framework.usecases.cart.CartManagementCoroutinesUseCase
+import cz.ixlatia.framework.usecases.cart.CartRepositoryAdapter
+import cz.ixlatia.framework.usecases.cart.CartService
+import cz.ixlatia.framework.usecases.product.ProductFlowUseCase
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -57,6 +66,11 @@ class MicrositeFragmentTest {
         single<UserRepository> { silentProxy(UserRepository::class.java) }
         single<CartItemApi> { silentProxy(CartItemApi::class.java) }
         single<CartRepository> { silentProxy(CartRepository::class.java) }
+        // What primary can't define until those four have implementations in the build.
+        factory<ProductFlowUseCase>(definition = ProductDetailUseCaseDefinition())
+        factory<CartManagementCoroutinesUseCase>(definition = CartUseCaseDefinition2())
+        factory<CartService> { CartRepositoryAdapter(get()) }
+        viewModel<MicrositeViewModel> { params -> MicrositeViewModelDefinition(this, params) }
     }
 
     @After
@@ -91,10 +105,11 @@ class MicrositeFragmentTest {
             }
             texts = texts(fragment.requireView().findViewById<View>(R.id.widgets)!!)
         }
-        // The heading widget carries the microsite's name, and the toolbar its title.
+        // The heading widget carries the microsite's name, and the toolbar its title as the remote
+        // source maps it (capitalized).
         assertTrue(texts.toString(), "milk" in texts)
         val toolbar = fragment.requireView().findViewById<View>(R.id.toolbar) as MaterialToolbar
-        assertEquals("milk", toolbar.title)
+        assertEquals("Milk", toolbar.title)
     }
 
     /** An implementation whose streams never emit; any other call fails the test. */
