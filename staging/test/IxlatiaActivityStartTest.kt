@@ -1,13 +1,12 @@
 package cz.ixlatia.app.ui
 
 import android.content.Intent
-import backend.BackendStub
+import backend.BackendRule
 import com.sezamo.app.R
 import java.util.concurrent.TimeUnit
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -24,21 +23,8 @@ import org.robolectric.shadows.ShadowLooper
 class IxlatiaActivityStartTest {
 
     companion object {
-        private lateinit var stub: BackendStub
-
-        /** Before the Application starts, so that its Koin builds the clients against the stand-in. */
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            stub = BackendStub.start(0).also { System.setProperty("sezamo.api.url", it.url()) }
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopBackend() {
-            stub.stop()
-            System.clearProperty("sezamo.api.url")
-        }
+        @ClassRule @JvmField
+        val backend = BackendRule()
     }
 
     @Test

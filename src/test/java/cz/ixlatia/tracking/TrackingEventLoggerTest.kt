@@ -1,12 +1,11 @@
 package cz.ixlatia.tracking
 
-import backend.BackendStub
+import backend.BackendRule
 import cz.ixlatia.domain.model.tracking.MonetizationEvent
 import cz.ixlatia.domain.model.tracking.OrderReviewResponseEvent
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -21,21 +20,8 @@ import org.robolectric.shadows.ShadowLog
 class TrackingEventLoggerTest {
 
     companion object {
-        private lateinit var stub: BackendStub
-
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            stub = BackendStub.start(0)
-            System.setProperty("sezamo.api.url", stub.url())
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopBackend() {
-            stub.stop()
-            System.clearProperty("sezamo.api.url")
-        }
+        @ClassRule @JvmField
+        val backend = BackendRule()
     }
 
     /** The tracking lines the repositories logged within [millis]. */

@@ -9,13 +9,12 @@ import androidx.navigation.Navigator
 import app.analytics.AnalyticsTracker
 import app.analytics.ScreenId
 import app.analytics.ScreenResolver
-import backend.BackendStub
+import backend.BackendRule
 import com.google.android.material.button.MaterialButton
 import com.sezamo.app.R
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -33,21 +32,8 @@ import java.util.concurrent.TimeUnit
 class CountrySelectFragmentTest {
 
     companion object {
-        private lateinit var stub: BackendStub
-
-        /** Before the Application starts, so that its Koin builds the clients against the stand-in. */
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            stub = BackendStub.start(0).also { System.setProperty("sezamo.api.url", it.url()) }
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopBackend() {
-            stub.stop()
-            System.clearProperty("sezamo.api.url")
-        }
+        @ClassRule @JvmField
+        val backend = BackendRule()
     }
 
     /** Records where the graph's actions lead without showing the next screens. */

@@ -8,12 +8,11 @@ import androidx.navigation.fragment.NavHostFragment
 import app.analytics.AnalyticsTracker
 import app.analytics.ScreenId
 import app.analytics.ScreenResolver
-import backend.BackendStub
+import backend.BackendRule
 import com.google.android.material.button.MaterialButton
 import com.sezamo.app.R
 import cz.ixlatia.domain.repository.ConfigRepository
-import org.junit.AfterClass
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,21 +30,8 @@ import java.util.concurrent.TimeUnit
 class HelpFragmentTest {
 
     companion object {
-        private lateinit var stub: BackendStub
-
-        /** Before the Application starts, so that its Koin builds the clients against the stand-in. */
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            stub = BackendStub.start(0).also { System.setProperty("sezamo.api.url", it.url()) }
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopBackend() {
-            stub.stop()
-            System.clearProperty("sezamo.api.url")
-        }
+        @ClassRule @JvmField
+        val backend = BackendRule()
     }
 
     @Test

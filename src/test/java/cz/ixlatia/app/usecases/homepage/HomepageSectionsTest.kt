@@ -1,7 +1,7 @@
 package cz.ixlatia.app.usecases.homepage
 
 import app.navigation.NavigationItem
-import backend.BackendStub
+import backend.BackendRule
 import cz.ixlatia.app.ui.homepage.HomepageState
 import cz.ixlatia.domain.common.Response
 import cz.ixlatia.domain.model.homepage.HomepageComponent
@@ -10,10 +10,9 @@ import cz.ixlatia.domain.repository.HomepageDataRepository
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -42,20 +41,7 @@ class HomepageSectionsTest {
     }
 
     companion object {
-        private lateinit var stub: BackendStub
-
-        @BeforeClass
-        @JvmStatic
-        fun start() {
-            stub = BackendStub.start(0)
-            System.setProperty("sezamo.api.url", stub.url())
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stop() {
-            stub.stop()
-            System.clearProperty("sezamo.api.url")
-        }
+        @ClassRule @JvmField
+        val backend = BackendRule()
     }
 }

@@ -4,17 +4,16 @@ import android.os.Looper
 import androidx.lifecycle.Observer
 import app.navigation.NavigationItem
 import app.navigation.NavigationListItem
-import backend.BackendStub
+import backend.BackendRule
 import com.sezamo.app.R
 import cz.ixlatia.app.vm.search.vo.FilterSettingsVo
 import cz.ixlatia.app.vm.search.vo.SearchRequestVo
 import cz.ixlatia.app.vm.search.vo.SearchTabVo
 import cz.ixlatia.domain.model.Sort
 import cz.ixlatia.domain.repository.ConfigRepository
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -35,21 +34,8 @@ import java.util.concurrent.TimeUnit
 class NoResultTabTest {
 
     companion object {
-        private lateinit var stub: BackendStub
-
-        /** Before the Application starts, so that its Koin builds the clients against the stand-in. */
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            stub = BackendStub.start(0).also { System.setProperty("sezamo.api.url", it.url()) }
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopBackend() {
-            stub.stop()
-            System.clearProperty("sezamo.api.url")
-        }
+        @ClassRule @JvmField
+        val backend = BackendRule()
     }
 
     @Test

@@ -1,14 +1,13 @@
 package cz.ixlatia.framework.usecases.microsite
 
-import backend.BackendStub
+import backend.BackendRule
 import cz.ixlatia.domain.common.Response
 import cz.ixlatia.domain.model.microsite.Microsite
 import cz.ixlatia.domain.model.microsite.MicrositeWidget
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -43,20 +42,7 @@ class LoadMicrositeTest {
     }
 
     companion object {
-        private lateinit var stub: BackendStub
-
-        @BeforeClass
-        @JvmStatic
-        fun start() {
-            stub = BackendStub.start(0)
-            System.setProperty("sezamo.api.url", stub.url())
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stop() {
-            stub.stop()
-            System.clearProperty("sezamo.api.url")
-        }
+        @ClassRule @JvmField
+        val backend = BackendRule()
     }
 }
