@@ -6,15 +6,13 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testing.texts
 
 /** A Compose bottom sheet shows its subclass's content, wrapped in the app theme and the screen frame. */
 @RunWith(RobolectricTestRunner::class)
@@ -35,13 +33,7 @@ class ComposeBottomSheetTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         val root = (sheet.requireView() as ViewGroup).getChildAt(0) as ViewRootForTest
-        val texts = mutableListOf<String>()
-        collectTexts(root.semanticsOwner.unmergedRootSemanticsNode, texts)
+        val texts = texts(root.semanticsOwner.unmergedRootSemanticsNode)
         assertTrue(texts.toString(), "Delivery slot reserved" in texts)
-    }
-
-    private fun collectTexts(node: SemanticsNode, into: MutableList<String>) {
-        node.config.getOrNull(SemanticsProperties.Text)?.forEach { into += it.text }
-        node.children.forEach { collectTexts(it, into) }
     }
 }

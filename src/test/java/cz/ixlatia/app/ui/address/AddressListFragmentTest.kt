@@ -3,7 +3,6 @@ package cz.ixlatia.app.ui.address
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavGraph
@@ -35,6 +34,7 @@ import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testing.texts
 
 /**
  * Managing the saved addresses (job 66): the address list, opened as the root graph's destination
@@ -99,10 +99,4 @@ class AddressListFragmentTest {
             Request.Builder().url(stub.url() + path).header("X-Api-Authorization", "token $token")
                 .post(json.toRequestBody("application/json".toMediaType())).build()
         ).execute().use { AppObjectMapper.createMapper().readTree(it.body!!.string()) }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 }

@@ -2,8 +2,6 @@ package cz.ixlatia.app.ui.address
 
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
@@ -32,6 +30,7 @@ import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testing.texts
 
 /**
  * Choosing how to receive the order (job 62): the address type screen, opened as the root graph's
@@ -87,11 +86,5 @@ class AddressTypeFragmentTest {
         screen.binding!!.buttonSelectManually.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(R.id.addressInput, navController.currentDestination!!.id)
-    }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 }

@@ -4,9 +4,6 @@ import android.os.Looper
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.navigation.NavHostController
 import androidx.navigation.Navigation
 import app.analytics.AnalyticsTracker
@@ -35,6 +32,7 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 import java.lang.reflect.Proxy
 import java.util.Date
+import testing.texts
 
 /**
  * The credits screen, hosted by its fragment with the ViewModel from the app's Koin definition: the
@@ -86,14 +84,8 @@ class CreditsFragmentTest {
         val root = (fragment.requireView() as android.view.ViewGroup).getChildAt(0) as ViewRootForTest
         // The list composes its rows when it is measured.
         root.measureAndLayoutForTest()
-        val texts = mutableListOf<String>()
-        collectTexts(root.semanticsOwner.unmergedRootSemanticsNode, texts)
+        val texts = texts(root.semanticsOwner.unmergedRootSemanticsNode)
         assertTrue(texts.toString(), "+50.0" in texts)
         assertTrue(texts.toString(), "1. 1. 1970" in texts)
-    }
-
-    private fun collectTexts(node: SemanticsNode, into: MutableList<String>) {
-        node.config.getOrNull(SemanticsProperties.Text)?.forEach { into += it.text }
-        node.children.forEach { collectTexts(it, into) }
     }
 }

@@ -58,6 +58,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.lang.reflect.Proxy
 import java.time.Duration
+import testing.texts
 
 /**
  * The delisted favourites screen, opened at its root-graph destination, lists the customer's
@@ -164,12 +165,6 @@ class DelistedProductsFragmentTest {
             .apply { isAccessible = true }.set(LocalKoinScope, holder)
     }
 
-    private fun texts(node: SemanticsNode): List<String> {
-        val into = mutableListOf<String>()
-        node.config.getOrNull(SemanticsProperties.Text)?.forEach { into += it.text }
-        node.children.forEach { into += texts(it) }
-        return into
-    }
 
     private fun clickables(node: SemanticsNode): List<SemanticsNode> =
         (if (SemanticsActions.OnClick in node.config) listOf(node) else emptyList()) + node.children.flatMap { clickables(it) }

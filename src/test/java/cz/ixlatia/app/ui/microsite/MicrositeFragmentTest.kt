@@ -2,8 +2,6 @@ package cz.ixlatia.app.ui.microsite
 
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentContainerView
@@ -46,6 +44,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.lang.reflect.Proxy
+import testing.texts
 
 /**
  * A microsite, opened at its root-graph destination with its name, shows the title and the
@@ -120,10 +119,4 @@ class MicrositeFragmentTest {
             else -> error("not expected here: ${method.name}")
         }
     })
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 }

@@ -2,7 +2,6 @@ package cz.ixlatia.premium.ui.fragment
 
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
@@ -39,6 +38,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.lang.reflect.Proxy
+import testing.texts
 
 /**
  * After a membership is activated (job 92), the result screen, opened through the app's content
@@ -107,11 +107,5 @@ class MembershipResultFragmentTest {
         assertTrue(texts.toString(), texts.any { it.startsWith("You can use the benefits from ") })
         val button = view.findViewById<TextView>(R.id.button)!!
         assertTrue(button.visibility == View.VISIBLE && button.text.toString() == "Go shopping")
-    }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 }

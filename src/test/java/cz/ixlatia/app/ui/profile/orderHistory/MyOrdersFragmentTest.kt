@@ -43,6 +43,7 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 import storage.PrefsHolder
 import java.util.Calendar
+import testing.texts
 
 /**
  * The order history screen, hosted by its fragment with the ViewModel from the app's Koin
@@ -110,17 +111,6 @@ class MyOrdersFragmentTest {
         texts = texts(root)
         assertTrue(texts.toString(), "07.05.2024" in texts)
         assertFalse(texts.toString(), "03.05.2024" in texts)
-    }
-
-    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
-    private fun texts(root: ViewRootForTest): List<String> {
-        val into = mutableListOf<String>()
-        fun walk(node: SemanticsNode) {
-            node.config.getOrNull(SemanticsProperties.Text)?.forEach { into += it.text }
-            node.children.forEach { walk(it) }
-        }
-        walk(root.semanticsOwner.unmergedRootSemanticsNode)
-        return into
     }
 
     /** The clickable node holding a text that matches. */

@@ -4,9 +4,6 @@ import android.os.Looper
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.NavHostFragment
 import com.sezamo.app.R
@@ -42,6 +39,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
+import testing.texts
 
 /**
  * The order detail screen, hosted by its fragment with the view model from the app's Koin
@@ -152,16 +150,5 @@ class OrderDetailFragmentTest {
         val texts = awaitText(root, "Ring twice")
         assertTrue(texts.toString(), "Ring twice" in texts)
         assertEquals("Ring twice", call("GET", "orders/$orderId", "").path("deliveryNote").asText())
-    }
-
-    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
-    private fun texts(root: ViewRootForTest): List<String> {
-        val into = mutableListOf<String>()
-        fun walk(node: SemanticsNode) {
-            node.config.getOrNull(SemanticsProperties.Text)?.forEach { into += it.text }
-            node.children.forEach { walk(it) }
-        }
-        walk(root.semanticsOwner.unmergedRootSemanticsNode)
-        return into
     }
 }
