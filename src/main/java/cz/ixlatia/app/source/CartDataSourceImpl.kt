@@ -24,17 +24,19 @@ internal class CartDataSourceImpl(
      * LATEST keeps only the newest message when the subscriber falls behind.
      */
     override fun observeMessages(): Flowable<ConsumableEvent<String>> =
-        cartStore.getCartSubject().toFlowable(BackpressureStrategy.LATEST)
+        (cartStore.getCartSubject() as io.reactivex.subjects.BehaviorSubject<ConsumableEvent<String>>).toFlowable(BackpressureStrategy.LATEST)
 
     /**
      * Under backpressure only the latest count is kept, and it is then rewrapped through
      * OptionalUnwrapMapper.
      */
-    override fun observeCartCount(): Flowable<Optional<Int>> =
-        cartStore.observeCartCount().toFlowable(BackpressureStrategy.LATEST).map(OptionalUnwrapMapper)
+    override fun observeCartCount(): Flowable<Optional<Long>> =
+        cartStore.observeStoreId().toFlowable(BackpressureStrategy.LATEST).map { OptionalUnwrapMapper(it) as Optional<Long> }
+
+    override fun getStoreId(): Flowable<Optional<Long>> = observeCartCount()
 
     override fun observeCartItems(): Flowable<List<CartItemReview>> =
-        cartStore.loadCartItems().map(CartItemsToReviewsMapper)
+        cartStore.getCartItems().map(CartItemsToReviewsMapper)
 
     /**
      * A null price ID is sent as 0.

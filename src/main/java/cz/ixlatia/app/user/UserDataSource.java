@@ -28,6 +28,13 @@ public interface UserDataSource {
 
     User2 getUser();
 
+    /**
+     * Whether the store holds any user at all.
+     */
+    default io.reactivex.Flowable<Boolean> hasAnyUser() {
+        return observeUser().map(user -> !user.isEmpty());
+    }
+
     io.reactivex.Flowable<Boolean> isFavorite(long productId);
 
     io.reactivex.Flowable<Boolean> isMemberOfClub(long userId, String name);

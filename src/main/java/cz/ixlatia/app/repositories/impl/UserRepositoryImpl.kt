@@ -24,7 +24,7 @@ class UserRepositoryImpl(
          */
         private object OptionalUserUnwrapper : (Optional<User>) -> User {
             override fun invoke(p1: Optional<User>): User {
-                return p1.get()
+                return p1.get()!!
             }
         }
     }
@@ -52,12 +52,11 @@ class UserRepositoryImpl(
         return when (network) {
             is Response.Success -> Response.Success(
                 network.data.creditHistoryItems?.map {
-                    // The API field orderNumber is stored as orderId.
                     CreditHistory(
                         createdAt = it.createdAt,
                         validity = it.validity,
                         amount = it.amount,
-                        orderId = it.orderNumber,
+                        orderNumber = it.orderNumber,
                         reason = it.reason
                     )
                 }.orEmpty(),
@@ -72,7 +71,7 @@ class UserRepositoryImpl(
     }
 
     override fun getUserLabels(): Flowable<List<String>> {
-        return userManager.database.observeLabels()
+        return userManager.database.getSavedItems()
             .map {
                 it.map { label ->
                     label.label

@@ -9,6 +9,8 @@ import cz.ixlatia.api.dto.request.cart.CartUpdateRequestDto
 import cz.ixlatia.api.dto.response.cart.CartReviewDto
 import cz.ixlatia.app.source.CartItemsToReviewsMapper
 import cz.ixlatia.domain.common.Response
+import cz.ixlatia.common.ConsumableEvent
+import cz.ixlatia.domain.model.CartState
 import cz.ixlatia.domain.model.CartSource
 import cz.ixlatia.domain.model.cart.CartItemReview
 import io.reactivex.BackpressureStrategy
@@ -42,6 +44,9 @@ class CartManagerImpl(
 
     /** The cart as the server last returned it; empty when there is none. */
     @JvmField val cartSubject: BehaviorSubject<Optional<CartContext>> = BehaviorSubject.createDefault(Optional.empty())
+
+    /** The messages of changes the server refused. */
+    @JvmField val messagesSubject: BehaviorSubject<ConsumableEvent<String>> = BehaviorSubject.create()
 
     /** Carts the server answered with after a change was sent. */
     @JvmField val cartMessages: PublishSubject<CartContext> = PublishSubject.create()
@@ -105,7 +110,7 @@ class CartManagerImpl(
         if (changes.isEmpty()) return Observable.just(Resource.Success(ChangesSyncResult(0)))
         syncPending.onNext(true)
         return UpdateCartItemsMapper(this, changes)(CartItemChangesToDtoMapper(changes))
-            .doOnNext { if (it is Resource.Success) clearCartSync() }
+            .doOnNext { if (it is Resource.Success) clearCartSync() else if (it is Resource.Error) messagesSubject.onNext(ConsumableEvent(it.message ?: "")) }
     }
 
     /** Restarts the refresh timer: the review is reloaded after [REFRESH_DELAY_SECONDS]. */
@@ -171,7 +176,9 @@ class CartManagerImpl(
 
     override fun getCartTotalSingle(): Single<Int> = observeTotal().firstOrError()
 
-    override fun getCartSubject(): BehaviorSubject<Optional<CartContext>> = cartSubject
+    override fun getCartSubject(): BehaviorSubject<ConsumableEvent<String>> = messagesSubject
+
+    override fun getCartStates(productId: Long): Flowable<List<CartState>> = cartStorage.observeItem(productId) as Flowable<List<CartState>>
 
     override fun getChangesSubject(): BehaviorSubject<Boolean> = changesSubject
 

@@ -62,6 +62,12 @@ public interface CartRepository {
 
     io.reactivex.Observable observeCartCount();
 
+    /** The id of the cart's store, empty while there is no cart. */
+    io.reactivex.Observable<Optional<Long>> observeStoreId();
+
+    /** The cart states of the product. */
+    io.reactivex.Flowable<List<cz.ixlatia.domain.model.CartState>> getCartStates(long productId);
+
     io.reactivex.Observable observeCartInfo();
 
     /**
