@@ -9,9 +9,9 @@ import retrofit2.Retrofit
 
 object UserApiDefinition : Lambda<Any>(2), Function2<Scope, ParametersHolder, Any> {
     override fun invoke(scope: Scope, params: ParametersHolder): Any {
-        // Retrofit generates the UserApi implementation, and only the UserService wrapper around
+        // Retrofit generates the UserCreditApi implementation, and only the UserService wrapper around
         // it is returned.
-        val api = scope.get<Retrofit>(Retrofit::class, null, null).create(UserApi::class.java)
+        val api = scope.get<Retrofit>(Retrofit::class, null, null).create(cz.ixlatia.api.UserCreditApi::class.java)
         return UserService(api)
     }
 }

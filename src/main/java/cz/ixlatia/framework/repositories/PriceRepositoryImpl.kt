@@ -10,6 +10,7 @@ import cz.ixlatia.domain.source.PriceCacheSource
 import cz.ixlatia.domain.source.PriceRemoteSource
 import io.reactivex.Flowable
 import io.reactivex.Observable
+import cz.ixlatia.framework.resultToResource
 
 class PriceRepositoryImpl(
     val cacheSource: PriceCacheSource,
@@ -27,49 +28,34 @@ class PriceRepositoryImpl(
      */
     override fun fetchProductPrices(vararg productId: Long) {
         val ids = productId.toList()
-        val unavailableIds = ((cacheSource.getPrices(ids).take(1)).map(
-                UnavailableIdsSelector
-            )).single(
-            ids
-        ).l()
+        val unavailableIds = cacheSource.getPrices(ids).take(1).map { UnavailableIdsSelector(it) }
+            .single(ids)
+            .toObservable()
         // With no unavailable ids, the remote call is skipped and an empty Success is emitted
         // instead.
-        val fetched = unavailableIds.v { unavailable ->
+        val fetched = unavailableIds.flatMap { unavailable ->
             unavailable.takeIf { it.isNotEmpty() }?.let { remaining ->
-                val prices = remoteSource.getPrices(remaining).map(
-                    StockResultMapper
-                )
+                val prices = remoteSource.getPrices(remaining).map { resultToResource(it) }
                 // Each remote result goes to ProductPriceCacheUpdater together with the ids that
                 // were requested.
-                val cached = io.reactivex.internal.operators.observable.ObservableDoOnEach(
-                    prices,
-                    ProductPriceCacheUpdater(this, remaining),
-                    io.reactivex.internal.functions.Functions.emptyConsumer(),
-                    io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.EMPTY_ACTION
-                )
-                io.reactivex.internal.operators.observable.ObservableDoOnEach(
-                    io.reactivex.internal.operators.observable.j0_2(cached, ProcessingPredicate),
-                    io.reactivex.internal.functions.Functions.emptyConsumer(),
-                    FetchErrorLogger,
-                    io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.EMPTY_ACTION
-                )
-            } ?: Observable.just(Resource.Success(emptyList<Any>()))
+                val cached = prices.doOnNext { ProductPriceCacheUpdater(this, remaining)(it) }
+                cached.filter { !ProcessingPredicate(it) }.doOnError { FetchErrorLogger(it) }
+            } ?: Observable.just(Resource.Success(emptyList<ProductPricesData>()))
         }
-        val started = io.reactivex.internal.operators.observable.ObservableDoOnLifecycle(fetched, PriceFetchStartLogger, io.reactivex.internal.functions.Functions.EMPTY_ACTION)
-        val completed = io.reactivex.internal.operators.observable.ObservableDoOnEach(
-            started,
-            io.reactivex.internal.functions.Functions.emptyConsumer(),
-            io.reactivex.internal.functions.Functions.emptyConsumer(),
-            PriceFetchCompletedAction(), io.reactivex.internal.functions.Functions.EMPTY_ACTION
-        )
-        val disposable = io.reactivex.internal.operators.observable.ObservableDoOnEach(
-            completed,
-            io.reactivex.internal.functions.Functions.emptyConsumer(),
-            PriceFetchErrorLogger,
-            io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.EMPTY_ACTION
-        ).subscribe()
+        val started = fetched.doOnSubscribe { PriceFetchStartLogger(it) }
+        val completed = started.doOnComplete(PriceFetchCompletedAction())
+        val disposable = completed.doOnError { PriceFetchErrorLogger(it) }.subscribe({}, {})
         // Keeps the subscription in disposables rather than dropping it.
         disposables.add(disposable)
+    }
+
+    /**
+     * Logs the end of a prices fetch.
+     */
+    class PriceFetchCompletedAction : io.reactivex.functions.Action {
+        override fun run() {
+            timber.log.Timber.Forest.d("product prices fetching completed")
+        }
     }
 
     object PriceFetchStartLogger : (io.reactivex.disposables.Disposable) -> Unit {
@@ -88,39 +74,33 @@ class PriceRepositoryImpl(
      * Same cache-then-remote pattern as the company list, keyed by one product id; errors and
      * successes are written back to the cache.
      */
-    override fun getPrice(productId: Long): Flowable<Resource<ProductPricesData>> {
+    override fun getPrice(productId: Long): Flowable<Resource<ProductPricesData?>?> {
         val merged = mergeSources(
-            source1 = { cacheSource.getPrice(productId) },
-            sourceEndCondition = PriceEmptyOrErrorFilter,
-            source2 = {
-                val price = remoteSource.getPrice(productId).map(
-                    ResultUnwrapperI
-                )
-                io.reactivex.internal.operators.observable.ObservableDoOnLifecycle(
-                    price,
-                    ProductCompositionProcessingCallback(this, productId),
-                    io.reactivex.internal.functions.Functions.EMPTY_ACTION
-                )
+            { cacheSource.getPrice(productId) },
+            { PriceEmptyOrErrorFilter(it) },
+            {
+                remoteSource.getPrice(productId).map { resultToResource(it) }
+                    .doOnSubscribe { cacheSource.addToCache(productId, Resource.Processing()) }
             },
-            valueFinalCondition = PriceSuccessFilter,
-            onError = {
+            { PriceSuccessFilter(it) },
+            {
                 cacheSource.addToCache(
                     productId,
                     Resource.Error(source = ErrorSource.THROWABLE, message = it.localizedMessage)
                 )
             },
-            onSuccess = { cacheSource.addToCache(productId, it) }
+            { cacheSource.addToCache(productId, it) }
         )
         // A throwable from either source ends as an Error resource instead of terminating the
         // stream.
-        val withErrorFallback = merged.onErrorReturn(PriceErrorMapper)
+        val withErrorFallback = merged.onErrorReturn { PriceErrorMapper(it) }
         val shared = withErrorFallback.startWith(cz.ixlatia.domain.common.Resource.Processing())
-        return shared.distinctUntilChanged()
+        return shared.distinctUntilChanged().map<Resource<ProductPricesData?>?> { it }
     }
 
     object PriceEmptyOrErrorFilter : (Optional<*>) -> Boolean {
         override fun invoke(optional: Optional<*>): Boolean {
-            return optional.isEmpty || optional.get() is Resource.Error<*>
+            return optional.isEmpty() || optional.get() is Resource.Error<*>
         }
     }
 
@@ -142,17 +122,10 @@ class PriceRepositoryImpl(
     /**
      * Reads only the cache and never starts a remote fetch.
      */
-    override fun getPriceCache(productId: Long): Flowable<Optional<Resource<ProductPricesData>>> {
-        val withErrorFallback = cacheSource.getPrice(productId).onErrorReturn(
-            PriceCacheErrorMapper
-        )
-        val logged = io.reactivex.internal.operators.flowable.FlowableDoOnEach(
-            withErrorFallback,
-            io.reactivex.internal.functions.Functions.emptyConsumer(),
-            PriceErrorLogger,
-            io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.EMPTY_ACTION
-        )
-        return logged.distinctUntilChanged()
+    override fun getPriceCache(productId: Long): Flowable<Optional<Resource<ProductPricesData?>?>?> {
+        val withErrorFallback = cacheSource.getPrice(productId).onErrorReturn { PriceCacheErrorMapper(it) }
+        val logged = withErrorFallback.doOnError { PriceErrorLogger(it) }
+        return logged.distinctUntilChanged().map<Optional<Resource<ProductPricesData?>?>?> { Optional(it.get()) }
     }
 
     object PriceCacheErrorMapper : (Throwable) -> Optional<Resource<ProductPricesData>> {

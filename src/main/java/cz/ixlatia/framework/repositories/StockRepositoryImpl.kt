@@ -1,14 +1,6 @@
 package cz.ixlatia.framework.repositories
 
-import cz.ixlatia.api.ApiMapFunctionB
-import cz.ixlatia.api.DispatchingFunctionAdapter
-import cz.ixlatia.api.FunctionAdapter
-import cz.ixlatia.api.IndexedFunctionWrapper
-import cz.ixlatia.api.IndexedRxAdapter
-import cz.ixlatia.api.MappedCallbackAdapter
-import cz.ixlatia.api.ResultMapFunction
-import cz.ixlatia.api.SwitchFunctionAdapter
-import cz.ixlatia.app.payment.DelegatingHandler
+import cz.ixlatia.framework.resultToResource
 import cz.ixlatia.domain.common.ErrorSource
 import cz.ixlatia.domain.common.Optional
 import cz.ixlatia.domain.common.Resource
@@ -23,7 +15,7 @@ import cz.ixlatia.domain.source.StockRemoteSource
  * the remote source is used for what the cache cannot supply.
  */
 class StockRepositoryImpl(
-    private val cacheSource: StockCacheSource,
+    val cacheSource: StockCacheSource,
     private val remoteSource: StockRemoteSource
 ) : StockRepository {
 
@@ -75,83 +67,48 @@ class StockRepositoryImpl(
         // An empty vararg gives an empty list.
         val productIds = productId.toList()
         // Ids that the cache reports as unavailable are loaded from the remote source
-        val unavailableIds = (cacheSource.getStocks(productIds).take(1)).map(
-            ApiMapFunctionB(26, UnavailableIdsMapper)
-        )
+        val unavailableIds = (cacheSource.getStocks(productIds).take(1)).map { UnavailableIdsMapper(it) }
         val remoteFetch = unavailableIds.single(productIds)
-            .l()
-            .v(IndexedFunctionWrapper(25, { unavailableIds: List<Long> ->
+            .toObservable()
+            .flatMap { unavailableIds: List<Long> ->
                 if (unavailableIds.isNotEmpty()) {
-                    val remoteStocks = remoteSource.getStocks(unavailableIds).map(
-                        SwitchFunctionAdapter(22, VoucherResultUnwrapper)
-                    )
+                    val remoteStocks = remoteSource.getStocks(unavailableIds).map { resultToResource(it) }
                     // The cache updater captures exactly the ids requested remotely.
-                    val cachedStocks = io.reactivex.internal.operators.observable.ObservableDoOnEach(
-                        remoteStocks,
-                        DelegatingHandler(
-                            UnavailableStocksCacheUpdater(this@StockRepositoryImpl, unavailableIds),
-                            17
-                        ),
-                        io.reactivex.internal.functions.Functions.emptyConsumer(),
-                        io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.EMPTY_ACTION
-                    )
-                    io.reactivex.internal.operators.observable.ObservableDoOnEach(
-                        io.reactivex.internal.operators.observable.j0_2(
-                            cachedStocks,
-                            MappedCallbackAdapter(1, RemoteStocksErrorMapper)
-                        ),
-                        io.reactivex.internal.functions.Functions.emptyConsumer(),
-                        androidx.media3.exoplayer.o0_2(RemoteStocksErrorLogger, 11),
-                        io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.EMPTY_ACTION
-                    )
+                    val cachedStocks = remoteStocks.doOnNext { UnavailableStocksCacheUpdater(this@StockRepositoryImpl, unavailableIds)(it) }
+                    cachedStocks.filter { !ProcessingPredicate(it) }.doOnError { StockErrorLogger(it) }
                 } else {
                     io.reactivex.Observable.just(Resource.Success(emptyList<ProductStocksData>()))
                 }
-            }))
+            }
         // The subscription is held in disposables. Callers see the outcome only through the side
         // effects above, such as the cache update.
-        disposables.add(
-            io.reactivex.internal.operators.observable.ObservableDoOnEach(
-                remoteFetch,
-                io.reactivex.internal.functions.Functions.emptyConsumer(),
-                ApiMapFunctionB(12, StockErrorLogger),
-                io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.EMPTY_ACTION
-            ).subscribe()
-        )
+        disposables.add(remoteFetch.doOnError { StockErrorLogger(it) }.subscribe({}, {}))
     }
 
-    override fun getStock(productId: Long): io.reactivex.Flowable<Resource<ProductStocksData?>> {
+    override fun getStock(productId: Long): io.reactivex.Flowable<Resource<ProductStocksData>> {
         val merged = mergeSources(
             {
                 cacheSource.getStock(productId)
             },
-            IsEmptyOrErrorPredicate,
+            { opt: Optional<Resource<ProductStocksData>> -> opt.isEmpty() || opt.get() is Resource.Error },
             {
-                val remoteStock = remoteSource.getStock(productId).map(
-                    ResultMapFunction(21, StockResultMapper)
-                )
-                io.reactivex.internal.operators.observable.ObservableDoOnLifecycle(
-                    remoteStock,
-                    DispatchingFunctionAdapter(16, RemoteStockSubscribeAction(this@StockRepositoryImpl, productId)),
-                    io.reactivex.internal.functions.Functions.EMPTY_ACTION
-                )
+                remoteSource.getStock(productId).map { resultToResource(it) }
+                    .doOnSubscribe { cacheSource.addToCache(productId, Resource.Processing()) }
             },
-            IsSuccessPredicate,
+            { resource: Resource<ProductStocksData> -> resource is Resource.Success },
             { e: Throwable -> cacheSource.addToCache(productId, Resource.Error(ErrorSource.THROWABLE, e.localizedMessage)) },
-            { resource: Resource<ProductStocksData?> -> cacheSource.addToCache(productId, resource) }
+            { resource: Resource<ProductStocksData> -> cacheSource.addToCache(productId, resource) }
         )
-        // Stream failures are turned into an Error resource by ToErrorResource.
-        val withFallback = merged.onErrorReturn(IndexedRxAdapter(26, ToErrorResource)).startWith(cz.ixlatia.domain.common.Resource.Processing())
+        // Stream failures are turned into an Error resource.
+        val withFallback = merged.onErrorReturn { Resource.Error(ErrorSource.THROWABLE, it.localizedMessage) }.startWith(cz.ixlatia.domain.common.Resource.Processing())
         return withFallback.distinctUntilChanged()
     }
 
     /**
      * Reads the cache only and never touches the remote source.
      */
-    override fun getStockCache(productId: Long): io.reactivex.Flowable<Optional<Resource<ProductStocksData?>>> {
-        val withFallback = cacheSource.getStock(productId).onErrorReturn(
-            FunctionAdapter(21, EmptyOptionalOnError)
-        )
+    override fun getStockCache(productId: Long): io.reactivex.Flowable<Optional<Resource<ProductStocksData>>> {
+        val withFallback = cacheSource.getStock(productId).onErrorReturn { Optional<Resource<ProductStocksData>>() }
         return withFallback.distinctUntilChanged()
     }
 }

@@ -1,14 +1,13 @@
 package cz.ixlatia.framework.sources
 
 import cache.CacheKey
-import cz.ixlatia.api.ResultMapper2
+import cache.CacheReader
 import cz.ixlatia.domain.common.Optional
 import cz.ixlatia.domain.common.Resource
 import cz.ixlatia.domain.model.MultiResult
 import cz.ixlatia.domain.model.product.ProductPricesData
 import cz.ixlatia.domain.source.PriceCacheSource
 import io.reactivex.Flowable
-import schedulers.AppSchedulers
 
 /**
  * Holds up to 50 entries, each valid for 30 minutes (30 * 60 * 1000 = 1,800,000 ms).
@@ -33,20 +32,19 @@ internal class PriceCacheImpl : AbstractCache<Resource<ProductPricesData>, Cache
     }
 
     override fun getPrices(productIds: List<Long>): Flowable<MultiResult<Long, ProductPricesData>> {
-        val cacheUpdates = CacheFlowables.flowable(5)
+        val cacheUpdates = entriesSubject.toFlowable(io.reactivex.BackpressureStrategy.LATEST)
         // Every cache update yields a result for each requested id; ids missing from the cache map
         // to null. Duplicate ids collapse into one map entry.
-        val mapper = ResultMapper2(27) { cache ->
+        val mapper = { cache: CacheReader<Resource<ProductPricesData>> ->
             productIds.map {
                 it to cache[CacheKey(it)]
             }.let {
                 MultiResult(it.toMap())
             }
         }
-        val mapped = cacheUpdates.map(mapper)
-        val schedulerProvider = AppSchedulers.provider
+        val mapped = cacheUpdates.map { mapper(it) }
         val scheduler = io.reactivex.schedulers.Schedulers.computation()
-        val subscribed = mapped.subscribeOn(schedulerProvider)
+        val subscribed = mapped.subscribeOn(scheduler)
         return subscribed.distinctUntilChanged()
     }
 }

@@ -1,23 +1,19 @@
 package cz.ixlatia.framework.sources
 
-import cz.ixlatia.api.IndexedFunction
-import cz.ixlatia.api.MultiInterfaceDispatcher
-import cz.ixlatia.api.ProductPricesListResponseConverter
+import cz.ixlatia.api.DestinationsResponseConverter
 import cz.ixlatia.api.ProductPricesResponseConverter
 import cz.ixlatia.api.ProductService
-import cz.ixlatia.api.SwitchFunctionAdapter
 import cz.ixlatia.api.dto.response.product.ProductPricesDto
 import cz.ixlatia.domain.common.Reason
 import cz.ixlatia.domain.common.Result
 import cz.ixlatia.domain.model.product.ProductPricesData
 import cz.ixlatia.domain.source.PriceRemoteSource
-import cz.ixlatia.framework.repositories.SwitchingMapper
 import cz.ixlatia.framework.toResult
 import executors.AppExecutors
 import io.reactivex.Observable
-import rx.schedulers.Schedulers
-import mappers.toProductPricesData
-import network.CreativeResult
+import io.reactivex.schedulers.Schedulers
+import app.mapping.toProductPricesData
+import network.result.Result2 as CreativeResult
 import extensions.processingObservable
 
 class PriceRemoteSourceImpl(val apiClient: ProductService) : PriceRemoteSource {
@@ -27,16 +23,16 @@ class PriceRemoteSourceImpl(val apiClient: ProductService) : PriceRemoteSource {
      */
     override fun getPrice(id: Long): Observable<Result<ProductPricesData>> {
         val executor = AppExecutors.background
-        val rx = apiClient.api.getPrices("v1", id)
-            .map(IndexedFunction(0, ProductPricesResponseConverter(apiClient)))
+        val rx = apiClient.productApi.getPrices("v1", id)
+            .map { ProductPricesResponseConverter(apiClient)(it) }
             .subscribeOn(Schedulers.from(executor))
             .toObservable()
-            .map(MultiInterfaceDispatcher(26, ProductPricesResultMapper))
+            .map { ProductPricesResultMapper(it) }
 
         // Any error upstream becomes one Result.Failure item through onErrorReturn, so subscribers
         // get a value and the stream completes normally instead of failing.
-        return rx.subscribeOn(executor)
-            .onErrorReturn(IndexedResultFunction(1, PriceThrowableToFailure))
+        return rx.subscribeOn(Schedulers.from(executor))
+            .onErrorReturn { PriceThrowableToFailure(it) }
             .processingObservable()
     }
 
@@ -53,14 +49,15 @@ class PriceRemoteSourceImpl(val apiClient: ProductService) : PriceRemoteSource {
      */
     override fun getPrices(productIds: List<Long>): Observable<Result<List<ProductPricesData>>> {
         val executor = AppExecutors.background
-        val rx = apiClient.api.getPrices("v1", productIds)
-            .map(SwitchFunctionAdapter(0, ProductPricesListResponseConverter(apiClient)))
+        @Suppress("UNCHECKED_CAST")
+        val rx = apiClient.productApi.getPricesForProducts("v1", productIds)
+            .map { DestinationsResponseConverter(apiClient)(it) as CreativeResult<List<ProductPricesDto>> }
             .subscribeOn(Schedulers.from(executor))
             .toObservable()
-            .map(SwitchingMapper(5, ProductPricesListResultMapper))
+            .map { ProductPricesListResultMapper(it) }
 
-        return rx.subscribeOn(executor)
-            .onErrorReturn(SwitchingFunctionMapper(2, PricesListThrowableToFailure))
+        return rx.subscribeOn(Schedulers.from(executor))
+            .onErrorReturn { PricesListThrowableToFailure(it) }
             .processingObservable()
     }
 

@@ -2,8 +2,6 @@ package cz.ixlatia.framework.sources
 
 import cache.CacheKey
 import cache.CacheReader
-import cz.ixlatia.api.DispatchingAdapter
-import cz.ixlatia.api.IndexedMapper
 import cz.ixlatia.domain.common.Optional
 import cz.ixlatia.domain.common.Resource
 import cz.ixlatia.domain.model.MultiResult
@@ -26,11 +24,11 @@ class StockCacheSourceImpl : StockCacheSource, AbstractCache<Resource<ProductSto
      */
     override fun getStocks(productIds: List<Long>): Flowable<MultiResult<Long, ProductStocksData>> {
         val stocks = entriesSubject.toFlowable(io.reactivex.BackpressureStrategy.LATEST)
-            .map(IndexedMapper(29, StocksByIdsCacheMapper(productIds)))
+            .map { StocksByIdsCacheMapper(productIds)(it) }
 
         // doOnError only logs, and the error still reaches subscribers.
         val observed = stocks.subscribeOn(io.reactivex.schedulers.Schedulers.from(AppExecutors.background))
-            .doOnError(DispatchingAdapter(11, StocksCacheErrorLogger))
+            .doOnError { StocksCacheErrorLogger(it) }
 
         return observed.distinctUntilChanged()
     }
