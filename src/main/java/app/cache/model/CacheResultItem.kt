@@ -5,7 +5,7 @@ import java.util.Date
 /**
  * Holds the same hash, type and value as CacheEntryItem, plus an id and a timestamp.
  */
-internal data class CacheResultItem(
+data class CacheResultItem(
     val id: Long,
     val hash: String,
     val type: String,

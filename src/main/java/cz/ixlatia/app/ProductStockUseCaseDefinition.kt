@@ -22,10 +22,10 @@ internal class ProductStockUseCaseDefinition : (Scope, ParametersHolder) -> Any 
       scope: Scope,
       holder: ParametersHolder
     ): Any = ProductListUseCaseImpl(
-        dataAssembler = scope.get<ProductDataAssembler>(null, null),
+        cacheSource = scope.get<ProductDataAssembler>(null, null),
         productRepository = scope.get<ProductRepository>(null, null),
         priceRepository = scope.get<PriceRepository>(null, null),
         stockRepository = scope.get<StockRepository>(null, null),
-        scopeHolder = scope.get<ProductScopeHolder>(null, null)
+        productSyncer = scope.get<ProductScopeHolder>(null, null)
     )
 }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 internal class MappedReadAllFlow(
     private val upstream: Flow<List<CacheItem>>,
-    private val converter: DBCacheManager
+    private val converter: CacheProvider
 ) : Flow<List<CacheResultItem>> {
    
     override suspend fun collect(collector: FlowCollector<List<CacheResultItem>>) {
@@ -19,7 +19,7 @@ internal class MappedReadAllFlow(
 
     internal class ReadAllCollector(
         private val collector: FlowCollector<List<CacheResultItem>>,
-        private val converter: DBCacheManager
+        private val converter: CacheProvider
     ) : FlowCollector<List<CacheItem>> {
         override suspend fun emit(value: List<CacheItem>) {
             // An empty upstream list is still emitted, as an empty list.

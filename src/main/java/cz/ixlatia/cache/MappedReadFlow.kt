@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 internal class MappedReadFlow(
     private val upstream: Flow<CacheItem?>,
-    private val converter: DBCacheManager
+    private val converter: CacheProvider
 ) : Flow<CacheResultItem?> {
    
     override suspend fun collect(collector: FlowCollector<CacheResultItem?>) {
@@ -19,7 +19,7 @@ internal class MappedReadFlow(
 
     internal class ReadCollector(
         private val collector: FlowCollector<CacheResultItem?>,
-        private val converter: DBCacheManager
+        private val converter: CacheProvider
     ) : FlowCollector<CacheItem?> {
         override suspend fun emit(value: CacheItem?) {
             // A null row is forwarded as null rather than skipped, so collectors see every

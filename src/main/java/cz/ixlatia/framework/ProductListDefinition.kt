@@ -8,11 +8,11 @@ internal val productListModule = fun Module.() {
     // parameter type.
     single {
         ProductDataAssembler(
-            productRepository = get(),
-            stockRepository = get(),
-            priceRepository = get(),
-            favoritesRepository = get(),
-            scopeHolder = get()
+            get(),
+            get(),
+            get(),
+            get(),
+            get()
         )
     }
 }

@@ -15,6 +15,7 @@ class ProductUserDataRepository(
             is Response.Success -> response.data?.let {
                 userDataSource.saveProductUsers(it)
             }
+            else -> Unit
         }
     }
 }

@@ -10,9 +10,9 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import java.util.Calendar
 import java.util.Date
 
-class ProductUserDataCache(private val cache: CacheProvider) {
+class ProductUserDataCache(val cache: CacheProvider) {
 
-    private val objectMapper = ObjectMapper()
+    val objectMapper = ObjectMapper()
 
     fun observeProductUserInfo(id: Long): ProductUserDataFlow {
         // The key must match the one written by saveProductUsers; id 42 gives "ProductUserInfo42".
@@ -38,7 +38,7 @@ class ProductUserDataCache(private val cache: CacheProvider) {
         val items = entries.map {
             // The current time is stored here, and the five-minute window in
             // observeProductUserInfo is measured against it.
-            CacheItem(0L, it.hash, it.value, it.tag, Calendar.getInstance().time)
+            CacheItem(0L, it.hash, it.type, it.value, Calendar.getInstance().time)
         }
         dao.insert(*items.toTypedArray())
     }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class ProductUserDataFlow(
     private val source: Flow<CacheResultItem?>,
-    private val cache: ProductUserInfoCacheSource
+    private val cache: ProductUserDataCache
 ) :
     Flow<Optional<ProductUserData>> {
 
@@ -22,7 +22,7 @@ class ProductUserDataFlow(
 
     private class ProductUserDataCollector(
         private val collector: FlowCollector<Optional<ProductUserData>>,
-        private val cache: ProductUserInfoCacheSource
+        private val cache: ProductUserDataCache
     ) : FlowCollector<CacheResultItem?> {
 
         override suspend fun emit(value: CacheResultItem?) {

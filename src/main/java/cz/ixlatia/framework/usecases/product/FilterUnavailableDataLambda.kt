@@ -16,8 +16,8 @@ internal class FilterUnavailableDataLambda(
      */
     suspend operator fun invoke(collector: FlowCollector<List<Long>>) {
         // only cached entries updated within the last five minutes count as available
-        val productUserInfoFlow = ProductUserInfoFlow(MappedReadAllFlow(holder.localStore.userDataSource.cache.database.productUserInfoDao()
-            .findUpdatedSince(productIds.map { "ProductUserInfo$it" }, Date(System.currentTimeMillis() - 300000L)
+        val productUserInfoFlow = ProductUserInfoFlow(MappedReadAllFlow(holder.localStore.userDataSource.cache.database.cacheItemDao()
+            .getByHashesSince(ArrayList(productIds.map { "ProductUserInfo$it" }), Date(System.currentTimeMillis() - 300000L)
             ), holder.localStore.userDataSource.cache), holder.localStore.userDataSource)
         // Only the first emission is used, so later cache changes are not seen.
         val ids = MappedIdsFlow(productUserInfoFlow).first()

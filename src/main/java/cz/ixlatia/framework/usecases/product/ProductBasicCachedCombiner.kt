@@ -18,7 +18,7 @@ import cz.ixlatia.domain.model.product.ProductUserData
  * An error takes precedence over processing, processing over success.
  */
 class ProductBasicCachedCombiner(
-    private val productBasicUseCase: ProductBasicUseCase
+    private val productBasicUseCase: ProductDataAssembler
 ) {
     fun combine(
         baseOpt: Optional<Resource<ProductBase>>,
@@ -28,7 +28,7 @@ class ProductBasicCachedCombiner(
         userDataOpt: Optional<ProductUserData>
     ): Optional<Resource<ProductBasic>> {
         // An empty base, price or stock counts as still loading; only user data may be empty.
-        if (baseOpt.isEmpty || priceOpt.isEmpty || stockOpt.isEmpty) {
+        if (baseOpt.isEmpty() || priceOpt.isEmpty() || stockOpt.isEmpty()) {
             return Resource.Processing<ProductBasic>().toOptional()
         }
 
@@ -50,12 +50,13 @@ class ProductBasicCachedCombiner(
             val userDataValue = userDataOpt.get()
             output = if (baseData != null && priceData != null && stockData != null) {
                 Resource.Success(
-                    productBasicUseCase.buildProductBasic(
-                        base = baseData,
-                        isFavorite = isFavorite,
-                        priceData = priceData,
-                        stockData = stockData,
-                        userData = userDataValue
+                    ProductDataAssembler.buildProductBasic(
+                        productBasicUseCase,
+                        baseData,
+                        isFavorite,
+                        priceData,
+                        stockData,
+                        userDataValue
                     )
                 )
             } else {

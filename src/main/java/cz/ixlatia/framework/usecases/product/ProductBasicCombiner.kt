@@ -10,7 +10,7 @@ import cz.ixlatia.domain.model.product.ProductStocksData
 import cz.ixlatia.domain.model.product.ProductUserData
 
 class ProductBasicCombiner(
-    private val productBasicUseCase: ProductBasicUseCase
+    private val productBasicUseCase: ProductDataAssembler
 ) {
     fun combine(
         baseResource: Resource<ProductBase>,
@@ -36,7 +36,7 @@ class ProductBasicCombiner(
                 val price = priceResource.peek()
                 val stock = stockResource.peek()
                 val userData = userDataResponse.peek()
-                productBasicUseCase.buildProductBasic(base, isFavorite, price, stock, userData)
+                ProductDataAssembler.buildProductBasic(productBasicUseCase, base, isFavorite, price, stock, userData)
             }
             // The result keeps the state of the base input only, so errors in price or stock don't
             // show up here.

@@ -40,8 +40,11 @@ public final class ProductDataAssembler {
         kotlinx.coroutines.flow.Flow priceFlow = kotlinx.coroutines.reactive.ReactiveFlowKt.asFlow(priceRepository.getPrice(productId));
         kotlinx.coroutines.flow.Flow stockFlow = kotlinx.coroutines.reactive.ReactiveFlowKt.asFlow(stockRepository.getStock(productId));
         kotlinx.coroutines.flow.Flow favFlow = kotlinx.coroutines.reactive.ReactiveFlowKt.asFlow(favoriteRepository.isFavorite(productId));
-        ProductUserDataFlowLambda userDataLambda = new ProductUserDataFlowLambda(scopeHolder, productId, null);
-        return kotlinx.coroutines.flow.FlowKt.combine(baseFlow, priceFlow, stockFlow, favFlow, kotlinx.coroutines.flow.FlowKt.flow(userDataLambda), new ProductBasicCombiner(this, null));
+        ProductUserDataFlowLambda userDataLambda = new ProductUserDataFlowLambda(scopeHolder, productId);
+        ProductBasicCombiner combiner = new ProductBasicCombiner(this);
+        kotlinx.coroutines.flow.Flow userDataFlow = kotlinx.coroutines.flow.FlowKt.flow((collector, continuation) -> userDataLambda.invoke((kotlinx.coroutines.flow.FlowCollector) collector, (kotlin.coroutines.Continuation) continuation));
+        return kotlinx.coroutines.flow.FlowKt.combine(baseFlow, priceFlow, stockFlow, favFlow, userDataFlow,
+                (base, price, stock, isFav, userData, continuation) -> combiner.combine((cz.ixlatia.domain.common.Resource) base, (cz.ixlatia.domain.common.Resource) price, (cz.ixlatia.domain.common.Resource) stock, (Boolean) isFav, (cz.ixlatia.domain.common.Response) userData));
     }
 
     public ProductDataAssembler(ProductRepository productRepository, StockRepository stockRepository, PriceRepository priceRepository, FavoriteRepository favoriteRepository, ProductScopeHolder scopeHolder) {
@@ -81,7 +84,7 @@ public final class ProductDataAssembler {
         // Missing prices are replaced by a ProductPricesData built from the base id. ProductBasic
         // therefore never receives a null price record.
         if (pricesData == null) {
-            productPricesData = new ProductPricesData(base.getId(), null, null, 2, null);
+            productPricesData = new ProductPricesData(base.getId(), kotlin.collections.CollectionsKt.emptyList(), null);
         } else {
             productPricesData = pricesData;
         }
@@ -89,7 +92,7 @@ public final class ProductDataAssembler {
         // Missing stock is replaced the same way: it gets the base id, false flags and a Freshness
         // holding null.
         if (stocksData == null) {
-            productStocksData = new ProductStocksData(base.getId(), null, false, false, null, kotlin.collections.CollectionsKt.emptyList(), null, null, new Freshness(null), 158, null);
+            productStocksData = new ProductStocksData(base.getId(), null, false, false, null, kotlin.collections.CollectionsKt.emptyList(), null, kotlin.collections.CollectionsKt.emptyList(), new Freshness(null));
         } else {
             productStocksData = stocksData;
         }

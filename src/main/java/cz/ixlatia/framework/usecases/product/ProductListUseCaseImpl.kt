@@ -11,7 +11,10 @@ import cz.ixlatia.domain.repository.StockRepository
 import executors.AppExecutors
 import io.reactivex.Flowable
 import io.reactivex.disposables.CompositeDisposable
-import rx.schedulers.Schedulers
+import io.reactivex.schedulers.Schedulers
+import cz.ixlatia.domain.model.product.ProductBase
+import cz.ixlatia.domain.model.product.ProductPricesData
+import cz.ixlatia.domain.model.product.ProductStocksData
 import io.reactivex.subjects.PublishSubject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -24,8 +27,8 @@ import kotlinx.coroutines.reactive.asFlow
 import timber.log.Timber
 import java.util.concurrent.TimeUnit
 
-class ProductListUseCaseImpl constructor(private val cacheSource: ProductDataAssembler, private val productRepository : ProductRepository, private val priceRepository : PriceRepository, private val stockRepository : StockRepository, private val productSyncer : ProductScopeHolder) :
-    ProductListSource {
+internal class ProductListUseCaseImpl constructor(private val cacheSource: ProductDataAssembler, private val productRepository : ProductRepository, private val priceRepository : PriceRepository, private val stockRepository : StockRepository, private val productSyncer : ProductScopeHolder) :
+    ProductDataSource {
 
     /**
      * Serialized so several collectors can push ids concurrently.
@@ -59,7 +62,7 @@ class ProductListUseCaseImpl constructor(private val cacheSource: ProductDataAss
 
         private inner class ProductListMapCollector(private val downstream : FlowCollector<Resource<ProductList?>>, private val productId : Long) : FlowCollector<Optional<Resource<ProductBasic?>>> {
             override suspend fun emit(value : Optional<Resource<ProductBasic?>>) {
-                value.isEmpty
+                value.isEmpty()
                 requestSubject.onNext(productId)
                 // When peek yields null, Processing without data is sent downstream.
                 downstream.emit(value.peek(ProductListResourceMapper) ?: Resource.Processing())
@@ -67,19 +70,20 @@ class ProductListUseCaseImpl constructor(private val cacheSource: ProductDataAss
         }
     }
 
-    override fun getProductListDelayed(productId : Long) : Flow<Resource<ProductList?>> {
+    @Suppress("UNCHECKED_CAST")
+    override fun observeProductList(productId : Long) : Flow<Resource<ProductList?>> {
+        val combiner = ProductBasicCachedCombiner(cacheSource)
         // Re-assembles when any of the five cache sources changes, skipping identical results.
         val cachedProduct = combine(
-            cacheSource.productRepository.getProductBaseCache(productId).asFlow(),
-            cacheSource.priceRepository.getPriceCache(productId).asFlow(),
+            (cacheSource.productRepository.getProductBaseCache(productId) as Flowable<Optional<Resource<ProductBase>>>).asFlow(),
+            (cacheSource.priceRepository.getPriceCache(productId) as Flowable<Optional<Resource<ProductPricesData>>>).asFlow(),
             cacheSource.stockRepository.getStockCache(productId).asFlow(),
-            cacheSource.favoriteRepository.isFavorite(productId).asFlow(),
-            cacheSource.userDataRepository.cache.store.observe(productId),
-            cacheSource::assembleProduct
-        ).distinctUntilChanged()
+            (cacheSource.favoriteRepository.isFavorite(productId) as Flowable<Boolean>).asFlow(),
+            cacheSource.scopeHolder.localStore.userDataSource.observeProductUserInfo(productId)
+        ) { base, price, stock, isFavorite, userData -> combiner.combine(base, price, stock, isFavorite, userData) }.distinctUntilChanged()
         // The leading Processing gives collectors a state before the first cache value; the outer
         // distinct check drops a repeated Processing.
-        return ProductListDelayedFlow(cachedProduct, productId)
+        return ProductListDelayedFlow(cachedProduct as Flow<Optional<Resource<ProductBasic?>>>, productId)
             .onStart { emit(Resource.Processing()) }
             .distinctUntilChanged()
     }
@@ -87,18 +91,18 @@ class ProductListUseCaseImpl constructor(private val cacheSource: ProductDataAss
     /**
      * Exposes only the main category id, starting with Processing and suppressing repeats.
      */
+    @Suppress("UNCHECKED_CAST")
     override fun observeProductRx(productId : Long) : Flowable<Resource<Long?>> {
-        return cacheSource.productRepository.getProductBase(productId)
-            .map(ProductBaseCategoryMapper)
+        return (cacheSource.productRepository.getProductBase(productId) as Flowable<Resource<ProductBase>>)
+            .map { ProductBaseCategoryMapper(it) }
             .doOnError { Timber.e(it) }
             .startWith(Resource.Processing())
             .distinctUntilChanged()
     }
 
-    override fun getProductDetails(productId : Long) : Flow<Resource<ProductList?>> {
-        return cacheSource
-            .combineProductData(productId)
-            .map { it.peek(ProductListResourceMapper) ?: Resource.Processing() }
+    @Suppress("UNCHECKED_CAST")
+    override fun getProductDetails(productId : Long) : ProductListFlow {
+        return ProductListFlow(cacheSource.combineProductData(productId) as Flow<Resource<ProductBasic>>)
     }
 
     /**
@@ -109,7 +113,7 @@ class ProductListUseCaseImpl constructor(private val cacheSource: ProductDataAss
 
         productRepository.fetchProductBases(*productIds.toLongArray())
         productSyncer.scope.launch {
-            cz.ixlatia.framework.usecases.product.FetchBatchUserDataCoroutine(productIds)
+            productSyncer.fetchBatchUserDataCoroutine(productIds)
         }
         priceRepository.fetchProductPrices(*productIds.toLongArray())
         stockRepository.fetchProductStocks(*productIds.toLongArray())

@@ -16,20 +16,20 @@ class ProductUserDataFlowLambda(
 ) {
     /**
      * Store, loader and merge flow are rebuilt on every collection, reading localStore at that
-     * moment. No flow is combined, and the start and end actions share the repository and
-     * productId.
+     * moment. The remote load and the cache write share the repository and productId.
      */
     suspend operator fun invoke(collector: FlowCollector<Any?>) {
         val repository = scopeHolder.localStore
         val loader = ProductUserDataLoader(repository, productId)
         val merge = MergeSourcesFlowFunction(loader)
         collector.emitAll(
-            flow(MergeSourcesTransform(
-                flowToTransform = flow(merge),
-                flowToCombine = null,
-                onStartAction = GetProductUserDataCoroutine(repository, productId),
-                onEndAction = ProductUserDataCacheWriter(repository),
-            ))
+            flow {
+                MergeSourcesTransform(
+                    thisTransform = flow { merge(this) },
+                    loadFromRemote = { GetProductUserDataCoroutine(repository, productId)() },
+                    saveToCache = ProductUserDataCacheWriter(repository),
+                )(this)
+            }
         )
     }
 }

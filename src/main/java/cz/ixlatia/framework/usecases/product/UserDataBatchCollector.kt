@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class UserDataBatchCollector(
     private val downstream: FlowCollector<Unit>,
-    private val userDataUseCase: ProductUserDataUseCase,
+    private val userDataUseCase: ProductScopeHolder,
 ) : FlowCollector<List<Long>> {
     override suspend fun emit(value: List<Long>) {
         // An empty batch skips the fetch, but downstream is still signalled.
