@@ -19,7 +19,7 @@ class RemoveFromCartWithCategoryErrorTracker(
     override fun invoke(p1: Throwable) {
         appTracker.dispatchEvent(
             AnalyticsEventType.RemoveFromCart,
-            productListEvent(product, count, emptyList(), screenId)
+            product.cartItemEvent(count, emptyList(), screenId)
         )
     }
 }

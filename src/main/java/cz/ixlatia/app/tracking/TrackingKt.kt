@@ -7,7 +7,7 @@ import app.analytics.ItemIdName
 import app.analytics.ScreenId
 import app.analytics.Transaction
 import app.analytics.TransactionItem
-import cz.ixlatia.app.user.cart.CartContent
+import cz.ixlatia.app.user.cart.CartItem
 import cz.ixlatia.app.vm.cart.CartItemProduct
 import cz.ixlatia.domain.common.Resource
 import cz.ixlatia.domain.model.order.OrderSummary
@@ -16,7 +16,7 @@ import cz.ixlatia.domain.model.product.ProductListData
 import cz.ixlatia.domain.repository.ProductRepository
 import app.mapping.toPaymentTypeDto
 import org.koin.core.context.GlobalContext
-import scheduling.schedulerProvider
+import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.ArrayList
 
 /**
@@ -79,11 +79,11 @@ internal fun List<ProductCategory>?.toCategoryItems(): List<ItemIdName> =
 /**
  * Maps each item in the cart to a list of extras
  */
-internal fun List<CartContent.Item>.checkoutItems(screenId: ScreenId): ArrayList<EventExtras> {
+internal fun List<CartItem.CartItemReview2>.checkoutItems(screenId: ScreenId): ArrayList<EventExtras> {
     // Sized up front because exactly one extras map is added per cart item, in cart order. An
     // empty cart gives an empty list.
     val eventExtras = ArrayList<EventExtras>(size)
-    forEach { item: CartContent.Item ->
+    forEach { item: CartItem.CartItemReview2 ->
         val extras = hashMapOf<String, Any?>(
             "itemId" to item.productId,
             "productName" to item.name,
@@ -149,13 +149,13 @@ internal fun OrderSummary.purchaseEvent(): EventExtras {
  * the event, with an empty category path.
  */
 fun CartItemProduct.trackAddToCartWithPrimaryCategory(amount: Int) {
-    val appTracker = GlobalContext.get().koin.get<AnalyticsTracker>()
-    GlobalContext.get().koin.get<ProductRepository>().getPrimaryCategoryHierarchy(itemId)
-        .filter { !(it is Resource.Processing) }
-        .map { it.data?.categories.orEmpty() }
-        .observeOn(schedulerProvider.main())
+    val appTracker = GlobalContext.get().get<AnalyticsTracker>()
+    GlobalContext.get().get<ProductRepository>().getPrimaryCategoryHierarchy(itemId)
+        .filter { !(it is Resource.Processing<*>) }
+        .map { it?.data?.categories.orEmpty() }
+        .observeOn(AndroidSchedulers.mainThread())
         .onBackpressureLatest()
-        .doOnNext { appTracker.dispatchEvent(AnalyticsEventType.AddToCart, cartItemEvent(amount, it, ScreenId.Product)) }
-        .doOnError { appTracker.dispatchEvent(AnalyticsEventType.AddToCart, cartItemEvent(amount, emptyList(), ScreenId.Product)) }
+        .doOnNext { appTracker.dispatchEvent(AnalyticsEventType.AddToCart, cartItemEvent(amount, it, ScreenId.ProductDetail)) }
+        .doOnError { appTracker.dispatchEvent(AnalyticsEventType.AddToCart, cartItemEvent(amount, emptyList(), ScreenId.ProductDetail)) }
         .subscribe()
 }

@@ -17,7 +17,7 @@ import cz.ixlatia.domain.model.product.ProductListData
 import cz.ixlatia.domain.repository.ProductRepository
 import cz.ixlatia.framework.usecases.cart.CartItemApi
 import cz.ixlatia.framework.usecases.product.ProductListUseCase
-import rx.schedulers.Schedulers
+import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.take
@@ -46,12 +46,12 @@ class TrackCartChangeUseCaseImpl(
             // waits for it nor cancels it. Only the first hierarchy value is tracked, and errors
             // go to the failure handler.
             getKoin().get<ProductRepository>().getPrimaryCategoryHierarchy(data.itemId)
-                .filter(UnprocessedResourceFilter)
-                .map(HierarchyCategoriesMapper)
+                .filter { UnprocessedResourceFilter(it!!) }
+                .map { HierarchyCategoriesMapper(it!!) }
                 .subscribeOn(Schedulers.io())
                 .take(1)
-                .doOnNext(AddToCartListHandler(tracker = tracker, productListData = data, count = count, screenId = screenId))
-                .doOnError(AddToCartListFailureHandler(tracker = tracker, productListData = data, count = count, screenId = screenId))
+                .doOnNext { AddToCartListHandler(tracker, data, count, screenId)(it) }
+                .doOnError { AddToCartListFailureHandler(tracker, data, count, screenId)(it) }
                 .subscribe()
         }
 
@@ -67,12 +67,12 @@ class TrackCartChangeUseCaseImpl(
             // Unlike the add path, only completed hierarchy resources pass, mapped to primary
             // categories.
             getKoin().get<ProductRepository>().getPrimaryCategoryHierarchy(data.itemId)
-                .filter(CompletedResourceFilter)
-                .map(PrimaryCategoriesMapper)
+                .filter { CompletedResourceFilter(it!!) }
+                .map { PrimaryCategoriesMapper(it!!) }
                 .subscribeOn(Schedulers.io())
                 .take(1)
-                .doOnNext(RemoveFromCartListHandler(tracker = tracker, productListData = data, count = count, screenId = screenId))
-                .doOnError(RemoveFromCartWithCategoryErrorTracker(tracker = tracker, productListData = data, count = count, screenId = screenId))
+                .doOnNext { RemoveFromCartListHandler(tracker, data, count, screenId)(it) }
+                .doOnError { RemoveFromCartWithCategoryErrorTracker(tracker, data, count, screenId)(it) }
                 .subscribe()
         }
     }
