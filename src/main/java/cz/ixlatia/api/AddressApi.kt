@@ -145,7 +145,7 @@ interface AddressApi {
      */
     @GET("/api/{apiVersion}/address/autocomplete")
     fun autocompleteAddress(
-        @Header("X-Custom-SessionId") sessionId: String,
+        @Header("X-Custom-SessionId") sessionId: String?,
         @Path("apiVersion") apiVersion: String,
         @Query("count") count: Int,
         @Query("query") phrase: String

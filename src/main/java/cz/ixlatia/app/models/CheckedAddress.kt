@@ -30,7 +30,7 @@ data class CheckedAddress(val id: Long, val addressInputs: List<AddressInput>) :
                 // Each AddressInput reads its own fields from the shared parcel, in the order they
                 // were written.
                 val list = MutableList(listSize) {
-                    AddressInput.CREATOR.createFromParcel(source)
+                    kotlinx.parcelize.parcelableCreator<AddressInput>().createFromParcel(source)
                 }
                 return CheckedAddress(id, list)
             }

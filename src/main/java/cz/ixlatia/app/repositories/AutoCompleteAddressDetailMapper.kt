@@ -1,10 +1,10 @@
 package cz.ixlatia.app.repositories
 
 import cz.ixlatia.api.dto.response.address.AutoCompleteAddressDetailDto
-import cz.ixlatia.app.data.AutoCompleteAddressMapper
+import cz.ixlatia.app.data.toAutoCompleteAddressDetail
 import cz.ixlatia.app.models.AutoCompleteAddressDetail
 import cz.ixlatia.domain.common.Resource
-import cz.ixlatia.framework.toDomainResource
+import cz.ixlatia.framework.networkResultToResource
 import network.result.Result2
 
 /**
@@ -16,20 +16,19 @@ internal object AutoCompleteAddressDetailMapper :
      * Converts the network result first, then maps only the payload while keeping the state.
      */
     override fun invoke(response: Result2<AutoCompleteAddressDetailDto>): Resource<AutoCompleteAddressDetail> {
-        val samResult = response.toDomainResource()
+        val samResult = response.networkResultToResource()
         return when (samResult) {
             is Resource.Success -> {
                 val data = samResult.data?.let {
                     // A null payload stays null in every state; Error keeps its source, message
                     // and type unchanged.
-                    AutoCompleteAddressMapper.toAutoCompleteAddressDetail(it)
+                    toAutoCompleteAddressDetail(it)
                 }
                 Resource.Success(data)
             }
 
             is Resource.Processing -> Resource.Processing(samResult.data?.let {
-                AutoCompleteAddressMapper.toAutoCompleteAddressDetail(
-                    it
+                toAutoCompleteAddressDetail(it
                 )
             })
 
@@ -37,8 +36,7 @@ internal object AutoCompleteAddressDetailMapper :
                 source = samResult.source,
                 message = samResult.message,
                 data = samResult.data?.let {
-                    AutoCompleteAddressMapper.toAutoCompleteAddressDetail(
-                        it
+                    toAutoCompleteAddressDetail(it
                     )
                 },
                 type = samResult.type

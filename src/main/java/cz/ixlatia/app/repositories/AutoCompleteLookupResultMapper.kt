@@ -1,10 +1,10 @@
 package cz.ixlatia.app.repositories
 
 import cz.ixlatia.api.dto.response.address.AddressLookupDataDto
-import cz.ixlatia.app.data.AutoCompleteAddressMapper
+import cz.ixlatia.app.data.toAutoCompleteLookupResult
 import cz.ixlatia.app.models.AutoCompleteLookupResult
 import cz.ixlatia.domain.common.Resource
-import cz.ixlatia.framework.toDomainResource
+import cz.ixlatia.framework.networkResultToResource
 import network.result.Result2
 
 /**
@@ -16,27 +16,25 @@ object AutoCompleteLookupResultMapper :
      * Converts the network result first, then maps only the payload while keeping the state.
      */
     override fun invoke(response: Result2<AddressLookupDataDto>): Resource<AutoCompleteLookupResult> {
-        return when (val domainResource = response.toDomainResource()) {
+        return when (val domainResource = response.networkResultToResource()) {
             is Resource.Success -> {
                 Resource.Success(domainResource.data?.let {
                     // A null payload stays null in every state; Error keeps its source, message
                     // and type unchanged.
-                    AutoCompleteAddressMapper.toAutoCompleteLookupResult(
-                        it
+                    toAutoCompleteLookupResult(it
                     )
                 })
             }
 
             is Resource.Processing -> Resource.Processing(domainResource.data?.let {
-                AutoCompleteAddressMapper.toAutoCompleteLookupResult(
-                    it
+                toAutoCompleteLookupResult(it
                 )
             })
 
             is Resource.Error -> Resource.Error(
                 source = domainResource.source,
                 message = domainResource.message,
-                data = domainResource.data?.let { AutoCompleteAddressMapper.toAutoCompleteLookupResult(it) },
+                data = domainResource.data?.let { toAutoCompleteLookupResult(it) },
                 type = domainResource.type
             )
         }

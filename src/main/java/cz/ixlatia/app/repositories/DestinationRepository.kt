@@ -31,7 +31,7 @@ import io.reactivex.Single
 import network.result.Result2
 
 class DestinationRepository(
-        private val api: DestinationService,
+        val api: DestinationService,
         val cart: CartRepository,
         val stockSource: StockRemoteSource,
         private val sources: CallbackDispatcher

@@ -48,7 +48,7 @@ class AddressAutocompleteAdapter(
     override fun getItemViewType(position: Int): Int = when (getItem(position)) {
         is AddressItem.AddNew -> R.layout.list_item_address_autocomplete_locate_me
         is AddressItem.Suggestion -> R.layout.list_item_address_autocomplete_suggestion
-        is AddressItem.Empty -> R.layout.list_item_address_autocomplete_invalid_address
+        is AddressItem.CurrentLocation -> R.layout.list_item_address_autocomplete_invalid_address
         else -> throw IllegalStateException("Not implemented, cannot deduce view type for position $position")
     }
     
@@ -114,7 +114,7 @@ class AddressAutocompleteAdapter(
                 (holder.binding.footer as TextView).text = item.address.suggestText
                 holder.binding.label.text = item.address.suggestHint
             }
-            is AddressItem.Empty -> (holder as InvalidAddressViewHolder).binding.recipeView.let { it as TextView }.text =
+            is AddressItem.CurrentLocation -> (holder as InvalidAddressViewHolder).binding.recipeView.let { it as TextView }.text =
                 holder.getStringForHolder(
                     R.string.setup_address_error_incomplete_address_selected
                 )

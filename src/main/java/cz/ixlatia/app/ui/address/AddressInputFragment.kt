@@ -18,12 +18,12 @@ import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.card.MaterialCardView
 import cz.ixlatia.api.FunctionAdapter
-import cz.ixlatia.api.DispatchingFunctionAdapter
-import cz.ixlatia.api.ApiMapFunction
-import cz.ixlatia.api.IndexedFunctionAdapter
 import cz.ixlatia.api.AutoCompleteAddressResponseMapper2
 import cz.ixlatia.api.AddressLookupResponseMapper
 import cz.ixlatia.api.dto.response.address.AutocompleteAddressDtoV2
+import cz.ixlatia.api.dto.response.address.AddressLookupDataDto
+import cz.ixlatia.app.models.AutoCompleteAddressDetail
+import network.result.Result2
 import cz.ixlatia.app.models.AutoCompleteAddressV2
 import cz.ixlatia.app.models.AutoCompleteLookupResult
 import cz.ixlatia.app.repositories.AutoCompleteAddressDetailMapper
@@ -80,19 +80,25 @@ class AddressInputFragment : NavigationFragment() {
                 results = io.reactivex.Flowable.just(Resource.Success(AutoCompleteLookupResult()))
             } else {
                 // Looks the query up and maps the response (or the error) to a resource, starting with processing
-                val service = repository.destinationService
-                val lookup = service.api.autocompleteAddress(sessionId, "v3", 5, query)
+                val service = repository.api
+                val lookup = service.destinationApi.autocompleteAddress(sessionId, "v3", 5, query)
                 val responseMapper = io.reactivex.functions.Function(AddressLookupResponseMapper(service)::invoke)
                 val lookupFlowable = lookup.map(responseMapper)
-                    .j(service.scheduler).k()
+                    .subscribeOn(service.scheduler).toFlowable()
+                // The mappers are applied as the merged ApiMapFunction (kind 3) and
+                // IndexedFunctionAdapter (kind 4) apply them
+                @Suppress("UNCHECKED_CAST")
                 val mapped = lookupFlowable.map(
-                    ApiMapFunction(3, AutoCompleteLookupResultMapper)
+                    io.reactivex.functions.Function<Any, Resource<AutoCompleteLookupResult>> { AutoCompleteLookupResultMapper(it as Result2<AddressLookupDataDto>) }
                 )
+                @Suppress("UNCHECKED_CAST")
                 results = mapped.onErrorReturn(
-                    IndexedFunctionAdapter(4, ThrowableToErrorResource)
-                ).n(Resource.Processing(null))
+                    io.reactivex.functions.Function<Throwable, Resource<AutoCompleteLookupResult>> { ThrowableToErrorResource()(it) as Resource<AutoCompleteLookupResult> }
+                ).startWith(Resource.Processing(null))
             }
-            val onResult = DispatchingFunctionAdapter(6, AutoCompleteLookupHandler(addressViewModel))
+            // Hands each result to the handler, as the merged DispatchingFunctionAdapter (kind 6) does
+            val handler = AutoCompleteLookupHandler(addressViewModel)
+            val onResult = io.reactivex.functions.Consumer<Resource<AutoCompleteLookupResult>> { handler(it) }
             val disposable = io.reactivex.internal.operators.flowable.FlowableDoOnEach(
                 results,
                 onResult,
@@ -126,19 +132,23 @@ class AddressInputFragment : NavigationFragment() {
                     address.quarter, address.evidenceNumber, address.evidenceNumberResult
                 )
                 // Loads the detail of the chosen suggestion and hands the result to the view model
-                val service = repository.destinationService
-                val detail = service.api.confirmAutocompleteAddress(sessionId, "v3", request)
+                val service = repository.api
+                val detail = service.destinationApi.confirmAutocompleteAddress(sessionId, "v3", request)
                 val responseMapper = io.reactivex.functions.Function(AutoCompleteAddressResponseMapper2(service)::invoke)
                 val detailFlowable = detail.map(responseMapper)
-                    .j(service.scheduler).k()
+                    .subscribeOn(service.scheduler).toFlowable()
                 val mapped = detailFlowable.map(
-                    FunctionAdapter(3, AutoCompleteAddressDetailMapper)
+                    FunctionAdapter(3, AutoCompleteAddressDetailMapper as (Any?) -> Any?)
                 )
+                // The error mapper and the handler are applied as the merged
+                // DispatchingFunctionAdapter (kind 2) and o0_2 (kind 5) apply them
                 val errorHandled = mapped.onErrorReturn(
-                    DispatchingFunctionAdapter(2, ThrowableLocalizedErrorMapper)
+                    io.reactivex.functions.Function<Throwable, Any> { ThrowableLocalizedErrorMapper(it) }
                 )
-                val withProcessing = errorHandled.startWith(cz.ixlatia.domain.common.Resource.Processing())
-                val onResult = androidx.media3.exoplayer.o0_2(AutoCompleteDetailHandler(addressViewModel), 5)
+                val withProcessing = errorHandled.startWith(cz.ixlatia.domain.common.Resource.Processing<Any>())
+                val handler = AutoCompleteDetailHandler(addressViewModel)
+                @Suppress("UNCHECKED_CAST")
+                val onResult = io.reactivex.functions.Consumer<Any> { handler(it as Resource<AutoCompleteAddressDetail>) }
                 val disposable = io.reactivex.internal.operators.flowable.FlowableDoOnEach(
                     withProcessing,
                     onResult,
@@ -153,9 +163,9 @@ class AddressInputFragment : NavigationFragment() {
             hideKeyboard()
         }
 
-        // Dismissing the suggestions asks for fine and coarse location through the launcher
-        // created with the fragment, passing moveLastKnownLocation as the callback.
-        override fun onDismissed() {
+        // The locate-me row asks for fine and coarse location through the launcher created with
+        // the fragment, passing moveLastKnownLocation as the callback.
+        override fun onUseAddressCurrentLocationClick() {
             requestPermissions(permissionLauncher, this@AddressInputFragment, {
                 viewModel.moveLastKnownLocation()
             }, locationPermissions)
@@ -164,7 +174,7 @@ class AddressInputFragment : NavigationFragment() {
 
     override fun trackScreenView() {
         super.trackScreenView()
-        AnalyticsTracker.trackScreenView(ScreenView(name = ScreenId.AddressSetup, nameReadable = "Setup address"))
+        AnalyticsTracker.trackScreenView(ScreenView(14, ScreenId.AddressSetup, "Setup address"))
     }
 
     /**
@@ -270,7 +280,7 @@ class AddressInputFragment : NavigationFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding!!.recycler.g(LastItemOffsetDecoration(requireContext()))
+        binding!!.recycler.addItemDecoration(LastItemOffsetDecoration(requireContext()))
 
         requireAppCompatActivity().setSupportActionBar(binding!!.toolbarInclude.toolbar as MaterialToolbar)
 
@@ -306,7 +316,7 @@ class AddressInputFragment : NavigationFragment() {
                 // The suggestions card is hidden whenever the list is empty, but the adapter still
                 // receives the empty list.
                 suggestionsWrapper.setVisible(vo.suggestions.isNotEmpty())
-                suggestionsAdapter.s(vo.suggestions)
+                suggestionsAdapter.submitList(vo.suggestions)
 
                 if (address != null) {
                     val formattedAddress = address.display

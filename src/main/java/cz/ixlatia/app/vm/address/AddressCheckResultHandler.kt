@@ -12,11 +12,11 @@ class AddressCheckResultHandler(private val viewModel: AddressViewModel2) : (Res
         // posts nothing.
         when (resource) {
             is Resource.Success ->
-                resource.data?.let { viewModel.addressCheck.f(ConsumableEvent(it)) }
+                resource.data?.let { viewModel.addressCheck.onNext(ConsumableEvent(it)) }
             is Resource.Processing ->
-                resource.data?.let { viewModel.addressCheck.f(ConsumableEvent(it)) }
+                resource.data?.let { viewModel.addressCheck.onNext(ConsumableEvent(it)) }
             else ->
-                resource.data?.let { viewModel.addressCheck.f(ConsumableEvent(it)) }
+                resource.data?.let { viewModel.addressCheck.onNext(ConsumableEvent(it)) }
         }
     }
 }

@@ -16,7 +16,7 @@ class AutoCompleteDetailHandler(private val viewModel: AddressViewModel2) : (Res
         when (resource) {
             is Resource.Success ->
                 resource.data?.let { autoCompleteDetail ->
-                    autoCompleteDetail.location?.let { viewModel.locations.f(LatLngZoom(it.latitude, it.longitude)) }
+                    autoCompleteDetail.location?.let { viewModel.locations.onNext(LatLngZoom(it.latitude, it.longitude)) }
                     // A null location skips the map update, but suggestions are still posted.
                     val items = ArrayList<AddressItem>()
                     // CurrentLocation is offered only for an invalid detail; a valid one posts an
@@ -24,25 +24,25 @@ class AutoCompleteDetailHandler(private val viewModel: AddressViewModel2) : (Res
                     if (!autoCompleteDetail.isValid) {
                         items.add(AddressItem.CurrentLocation)
                     }
-                    viewModel.suggestions.f(AddressSuggestionsVo(items, autoCompleteDetail, false))
+                    viewModel.suggestions.onNext(AddressSuggestionsVo(items, autoCompleteDetail, false))
                 }
             is Resource.Processing ->
                 resource.data?.let { autoCompleteDetail ->
-                    autoCompleteDetail.location?.let { viewModel.locations.f(LatLngZoom(it.latitude, it.longitude)) }
+                    autoCompleteDetail.location?.let { viewModel.locations.onNext(LatLngZoom(it.latitude, it.longitude)) }
                     val items = ArrayList<AddressItem>()
                     if (!autoCompleteDetail.isValid) {
                         items.add(AddressItem.CurrentLocation)
                     }
-                    viewModel.suggestions.f(AddressSuggestionsVo(items, autoCompleteDetail, false))
+                    viewModel.suggestions.onNext(AddressSuggestionsVo(items, autoCompleteDetail, false))
                 }
             else ->
                 resource.data?.let { autoCompleteDetail ->
-                    autoCompleteDetail.location?.let { viewModel.locations.f(LatLngZoom(it.latitude, it.longitude)) }
+                    autoCompleteDetail.location?.let { viewModel.locations.onNext(LatLngZoom(it.latitude, it.longitude)) }
                     val items = ArrayList<AddressItem>()
                     if (!autoCompleteDetail.isValid) {
                         items.add(AddressItem.CurrentLocation)
                     }
-                    viewModel.suggestions.f(AddressSuggestionsVo(items, autoCompleteDetail, false))
+                    viewModel.suggestions.onNext(AddressSuggestionsVo(items, autoCompleteDetail, false))
                 }
         }
     }

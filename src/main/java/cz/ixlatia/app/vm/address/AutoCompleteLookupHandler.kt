@@ -20,21 +20,21 @@ class AutoCompleteLookupHandler(private val viewModel: AddressViewModel2) : (Res
                     // AddNew is always first, so an empty lookup still shows one item. Suggestions
                     // follow it in lookup order.
                     items.add(0, AddressItem.AddNew)
-                    viewModel.suggestions.f(AddressSuggestionsVo(items))
+                    viewModel.suggestions.onNext(AddressSuggestionsVo(items))
                 }
             is Resource.Processing ->
                 resource.data?.let { autoCompleteLookup ->
                     viewModel.sessionId = autoCompleteLookup.sessionId
                     val items = autoCompleteLookup.addresses.map<AutoCompleteAddressV2, AddressItem> { AddressItem.Suggestion(it) }.toMutableList()
                     items.add(0, AddressItem.AddNew)
-                    viewModel.suggestions.f(AddressSuggestionsVo(items))
+                    viewModel.suggestions.onNext(AddressSuggestionsVo(items))
                 }
             else ->
                 resource.data?.let { autoCompleteLookup ->
                     viewModel.sessionId = autoCompleteLookup.sessionId
                     val items = autoCompleteLookup.addresses.map<AutoCompleteAddressV2, AddressItem> { AddressItem.Suggestion(it) }.toMutableList()
                     items.add(0, AddressItem.AddNew)
-                    viewModel.suggestions.f(AddressSuggestionsVo(items))
+                    viewModel.suggestions.onNext(AddressSuggestionsVo(items))
                 }
         }
     }
