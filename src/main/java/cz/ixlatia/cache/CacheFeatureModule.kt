@@ -233,6 +233,8 @@ object CacheFeatureModule: PaletteProvider {
             factory<cz.ixlatia.framework.usecases.mealVouchers.MealVoucherConfigUseCase>(definition = cz.ixlatia.framework.MealVouchersUseCaseDefinition2())
             factory<cz.ixlatia.app.repositories.CartHolder>(definition = cz.ixlatia.app.CartRepositoryFactory())
             factory { cz.ixlatia.app.useCase.RepositoryHolderUseCase(get()) }
+            // Address input (address part): its view model, on the destination repository and the user
+            viewModel<cz.ixlatia.app.vm.address.AddressViewModel2> { params -> cz.ixlatia.app.AddressViewModelFactory2()(this, params) as cz.ixlatia.app.vm.address.AddressViewModel2 }
         }
     override val onPrimary: Module?
         get() = null

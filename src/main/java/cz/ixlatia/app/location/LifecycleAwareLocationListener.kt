@@ -25,9 +25,9 @@ class LifecycleAwareLocationListener(
      * This gates delivery to the listener; locationSubject receives updates whether or not this is
      * set.
      */
-    private var listening = false
+    var listening = false
     private val requestOnStart = true
-    private var listener: LocationListenerCallbacks? = listener
+    var listener: LocationListenerCallbacks? = listener
 
     private val locationRequest = LocationRequest.create().apply {
         priority = 100

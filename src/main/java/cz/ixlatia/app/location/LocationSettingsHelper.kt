@@ -5,7 +5,9 @@ import android.content.Context
 import android.location.LocationManager
 import android.os.Build
 import androidx.fragment.app.FragmentActivity
-import com.adyen.checkout.card.w_2
+import android.content.IntentSender
+import com.google.android.gms.common.api.ResolvableApiException
+import cz.ixlatia.common.logThrowableWithTag
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationSettingsRequest
 import com.google.android.gms.location.LocationServices
@@ -35,7 +37,17 @@ internal object LocationSettingsHelper {
             }
             val client = LocationServices.getSettingsClient(activity)
             client.checkLocationSettings(LocationSettingsRequest.Builder().addAllLocationRequests(locationRequest).build())
-                .addOnFailureListener(w_2(activity, 6))
+                .addOnFailureListener { exception ->
+                    // As the merged w_2 (kind 6) does: status code 6 means the user can turn
+                    // location on in a dialog, whose outcome reaches onActivityResult with 212
+                    if (exception is ResolvableApiException && exception.statusCode == 6) {
+                        try {
+                            exception.startResolutionForResult(activity, 212)
+                        } catch (e: IntentSender.SendIntentException) {
+                            logThrowableWithTag("SKILLZ LOGGER", e)
+                        }
+                    }
+                }
         }
     }
 }

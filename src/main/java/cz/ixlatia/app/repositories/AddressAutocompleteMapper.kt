@@ -21,8 +21,8 @@ object AddressAutocompleteMapper : (Result2<AddressLookupDto>) -> Resource<List<
                 // keeps data null, so callers can tell no response from no matches.
                 val autocompleteAddresses = resource.data?.let { dto ->
                     dto.addresses
-                        ?.toAutocompleteAddresses()
-                        ?.sortedWith(AddressImportanceComparator())
+                        ?.let { toAutocompleteAddresses(it) }
+                        ?.sortedWith(AddressImportanceComparator<Any>() as Comparator<Any>)
                         .orEmpty()
                 }
                 Resource.Success(data = autocompleteAddresses)
@@ -31,8 +31,8 @@ object AddressAutocompleteMapper : (Result2<AddressLookupDto>) -> Resource<List<
             is Resource.Processing -> {
                 val autocompleteAddresses = resource.data?.let { dto ->
                     dto.addresses
-                        ?.toAutocompleteAddresses()
-                        ?.sortedWith(AddressImportanceComparator())
+                        ?.let { toAutocompleteAddresses(it) }
+                        ?.sortedWith(AddressImportanceComparator<Any>() as Comparator<Any>)
                         .orEmpty()
                 }
                 Resource.Processing(data = autocompleteAddresses)
@@ -41,8 +41,8 @@ object AddressAutocompleteMapper : (Result2<AddressLookupDto>) -> Resource<List<
             is Resource.Error -> {
                 val autocompleteAddresses = resource.data?.let { dto ->
                     dto.addresses
-                        ?.toAutocompleteAddresses()
-                        ?.sortedWith(AddressImportanceComparator())
+                        ?.let { toAutocompleteAddresses(it) }
+                        ?.sortedWith(AddressImportanceComparator<Any>() as Comparator<Any>)
                         .orEmpty()
                 }
                 // The error keeps its source, message and type and still carries any addresses

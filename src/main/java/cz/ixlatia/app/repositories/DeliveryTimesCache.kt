@@ -14,7 +14,7 @@ import network.result.Result2
 import sheet.DeliveryItem
 
 class DeliveryTimesCache(deliveryService: DestinationService) {
-  private val api = deliveryService
+  val api = deliveryService
 
   //Cache for PickupPlaces
   var cachedPoints: CachedPoints? = null
@@ -22,10 +22,13 @@ class DeliveryTimesCache(deliveryService: DestinationService) {
   /**
    * It starts with an empty cache, so new subscribers get a value at once.
    */
-  private val deliveryCacheSubject =
+  val cacheSubject =
       BehaviorSubject.createDefault(DeliveryCache.DeliveryCacheUpdater.withItems(null, emptyList()))
 
-  private val disposables = io.reactivex.disposables.CompositeDisposable()
+  val disposables = io.reactivex.disposables.CompositeDisposable()
+
+  /** Loads the first delivery times of the given points into the delivery cache. */
+  fun loadDetails(ids: List<Long>): io.reactivex.Completable = UpdatePickupDeliveryTimes(this)(ids)
 
   fun getPickupPoints(
       limit: Int = Int.MAX_VALUE,

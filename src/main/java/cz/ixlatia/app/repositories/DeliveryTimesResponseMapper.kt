@@ -4,10 +4,10 @@ import cz.ixlatia.api.dto.response.address.PickupDeliveryTimesDto
 import cz.ixlatia.domain.common.Resource
 import cz.ixlatia.framework.networkResultToResource
 import network.result.Result2
-import sheet.DeliveryTimeItem
+import sheet.DeliveryItem
 
-object DeliveryTimesResponseMapper : (Result2<PickupDeliveryTimesDto>) -> Resource<List<DeliveryTimeItem>> {
-    override fun invoke(result: Result2<PickupDeliveryTimesDto>): Resource<List<DeliveryTimeItem>> {
+object DeliveryTimesResponseMapper : (Result2<PickupDeliveryTimesDto>) -> Resource<List<DeliveryItem>> {
+    override fun invoke(result: Result2<PickupDeliveryTimesDto>): Resource<List<DeliveryItem>> {
         // Maps the body to delivery time items first, so blank times are already dropped.
         return networkResultToResource(result.map(DeliveryTimesMapper))
     }

@@ -1,13 +1,13 @@
 package cz.ixlatia.app.repositories
 
-import cz.ixlatia.app.repositories.DeliveryTimesCache.DeliveryTimesCache2
-import cz.ixlatia.app.repositories.DeliveryTimesCache.DeliveryTimesCache2.PointIdKey
+import cz.ixlatia.app.repositories.DeliveryTimesCache.DeliveryCache
+import cz.ixlatia.app.repositories.DeliveryTimesCache.DeliveryCache.DeliveryCacheKey
 
 /**
  * Returns, in the given order, the point ids whose delivery times must be fetched again.
  */
-private class PointIdsNotCachedFilter(private val pointIds: List<Number>): (DeliveryTimesCache2) -> List<Number> {
-    override fun invoke(deliveryTimes: DeliveryTimesCache2): List<Number> {
+internal class PointIdsNotCachedFilter(private val pointIds: List<Number>): (DeliveryCache) -> List<Number> {
+    override fun invoke(deliveryTimes: DeliveryCache): List<Number> {
         // Keeps the points with no cached delivery times or with entries older than one minute.
         return pointIds.filter {
             val cachedValue = deliveryTimes.entries[it.toPointId()]
@@ -17,6 +17,6 @@ private class PointIdsNotCachedFilter(private val pointIds: List<Number>): (Deli
         }
     }
 
-    private fun Number.toPointId(): PointIdKey = PointIdKey(this)
+    private fun Number.toPointId(): DeliveryCacheKey = DeliveryCacheKey(this)
 
 }

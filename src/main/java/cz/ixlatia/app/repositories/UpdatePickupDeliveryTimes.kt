@@ -6,16 +6,16 @@ import io.reactivex.Completable
 import io.reactivex.Single
 
 class UpdatePickupDeliveryTimes(
-    private val pickupPointRepository: PickupPointRepositoryImpl
-) : Function1<List<Int>, Completable> {
-    override fun invoke(list: List<Int>): Completable {
+    private val pickupPointRepository: DeliveryTimesCache
+) : Function1<List<Long>, Completable> {
+    override fun invoke(list: List<Long>): Completable {
         // Only asks the API when there is something to ask for
         val pickupDeliveryTimes = list.takeIf { it.isNotEmpty() }?.let {
             val api = pickupPointRepository.api
-            api.service.getFirstDeliveryTimes("v1", PickupDeliveryTimesRequestDto(it))
+            api.destinationApi.getFirstDeliveryTimes("v1", PickupDeliveryTimesRequestDto(it))
                 .map(PickupDeliveryTimesResponseMapper(api))
                 .observeOn(api.scheduler)
-                .map(PickupDeliveryTimesResultMapper)
+                .map(DeliveryTimesResponseMapper)
                 .map(PickupDeliveryTimesListMapper)
         }
         // An empty list skips the network, so the store still runs with an empty list. Errors

@@ -5,10 +5,9 @@ import cz.ixlatia.app.repositories.AddressAutocompleteMapper
 import cz.ixlatia.app.repositories.DestinationRepository
 import cz.ixlatia.app.repositories.ThrowableToErrorResourceMapper
 import cz.ixlatia.domain.common.Resource
-import io.reactivex.internal.operators.flowable.FlowableMap
-import io.reactivex.internal.operators.flowable.FlowableOnErrorReturn
-import io.reactivex.internal.operators.single.SingleMap
-import `is`.Flowable
+import cz.ixlatia.api.dto.response.address.AddressLookupDto
+import network.result.Result2
+import io.reactivex.Flowable
 
 /**
  * Empty queries short-circuit to an empty success. Others emit Processing first, then the mapped
@@ -23,20 +22,22 @@ internal class PickupListFetcher(private val destRepo: DestinationRepository) : 
         if (query.isEmpty())
             flowable = Flowable.just(Resource.Success(emptyList<Any>()))
         else {
-            val service = destRepo.service
-            val found = SingleMap(
-                service.api.autocompleteAddress("v1", 5, query, null),
-                AddressLookupApiResponseMapper(service)::invoke,
-            )
-                .j(service.scheduler)
-                .k()
+            val service = destRepo.api
+            @Suppress("UNCHECKED_CAST")
+            val found = service.destinationApi.autocompleteAddress("v1", 5, query, null)
+                .map { AddressLookupApiResponseMapper(service)(it as retrofit2.adapter.rxjava2.Result<Any>) }
+                .subscribeOn(service.scheduler)
+                .toFlowable()
             // Search and mapping failures become an error Resource here, so the stream emits that
             // result instead of terminating.
-            flowable = FlowableOnErrorReturn(FlowableMap(found, AddressAutocompleteMapper), ThrowableToErrorResourceMapper)
-                .n(Resource.Processing(null))
+            @Suppress("UNCHECKED_CAST")
+            flowable = found.map<Any> { AddressAutocompleteMapper(it as Result2<AddressLookupDto>) }
+                .onErrorReturn { ThrowableToErrorResourceMapper(it) }
+                .startWith(Resource.Processing(null))
         }
 
         // Both branches pass through ListCopyMapper, including the empty-query result.
-        return FlowableOnErrorReturn(FlowableMap(flowable, ListCopyMapper), PickupThrowableMapper)
+        @Suppress("UNCHECKED_CAST")
+        return flowable.map<Any> { ListCopyMapper(it as Resource<List<*>>) }.onErrorReturn { PickupThrowableMapper(it) }
     }
 }

@@ -10,6 +10,7 @@ internal class PickupListGpsMapper(private val gps: Optional<IGps>) : (Resource<
      * Every pickup resource is paired with the same GPS value fixed at construction.
      */
     override fun invoke(pickup: Resource<*>): Any {
-        return PickupListData.TempData(pickup, gps.get())
+        @Suppress("UNCHECKED_CAST")
+        return PickupListViewModel.TempData(pickup as Resource<List<cz.ixlatia.app.ui.map.model.PickupPlace>>, gps.get())
     }
 }

@@ -3,7 +3,7 @@ package cz.ixlatia.app.vm.pickuplist
 import androidx.lifecycle.MutableLiveData
 import com.sezamo.app.R
 import cz.ixlatia.app.repositories.DestinationRepository
-import cz.ixlatia.app.repositories.PickupPointRepository
+import cz.ixlatia.app.repositories.DeliveryTimesCache
 import cz.ixlatia.app.ui.map.model.PickupPlace
 import cz.ixlatia.common.ConsumableEvent
 import cz.ixlatia.domain.common.ErrorSource
@@ -21,7 +21,7 @@ import app.map.pickup.PickupPlaceData
 import kotlin.math.roundToInt
 
 class PickupListViewModel(
-    private val repository: PickupPointRepository,
+    val repository: DeliveryTimesCache,
     destRepo: DestinationRepository
 ) : BaseViewModel() {
 
@@ -37,8 +37,8 @@ class PickupListViewModel(
      * Each location starts a new pickup-point request, and the result is tagged with that
      * location; an empty location gives a null one, so no distances are shown.
      */
-    private val switchedLocation = (location.v { gps ->
-        (repository.getPickupPoints(gps.get(), 3)).map { TempData(it, gps.get()) }
+    private val switchedLocation = (location.switchMap { gps ->
+        (repository.getPickupPoints(gps = gps.get())).map { TempData(it, gps.get()) }
     }).distinctUntilChanged()
 
     private val pickupPlaces: Observable<TempData> =
@@ -52,7 +52,7 @@ class PickupListViewModel(
         ((io.reactivex.Observable.combineLatest(pickupPlaces, cacheSubject.distinctUntilChanged(), showOnlyPublicSubject.distinctUntilChanged(), Function3Adapter(PickupPlacesCombiner, 0))).onErrorReturn(
                 PickupListErrorMapper
             )
-                .q(Resource.Processing())
+                .startWith(Resource.Processing<List<Any>>())
                 .toFlowable(io.reactivex.BackpressureStrategy.LATEST)).distinctUntilChanged()
     )
 
@@ -66,7 +66,7 @@ class PickupListViewModel(
      */
     private val _destinationLiveData = androidx.lifecycle.LiveDataReactiveStreams.fromPublisher(
         ((messageSubject.toFlowable(io.reactivex.BackpressureStrategy.LATEST).distinctUntilChanged()
-                    .s(PhraseDestinationMapperImpl(destRepo))).onErrorReturn(
+                    .switchMap(PhraseDestinationMapperImpl(destRepo))).onErrorReturn(
                 PickupErrorMapper
             )).distinctUntilChanged()
     )
@@ -78,14 +78,14 @@ class PickupListViewModel(
         isLoading = ConsumableEvent(true)
         if (gps == null) {
             // Without a location the last fallback location is used
-            location.f(fallbackLocationSubject.value?.get().toOptional())
+            location.onNext(fallbackLocationSubject.value?.get().toOptional())
         } else {
-            location.f(gps.toOptional())
+            location.onNext(gps.toOptional())
         }
     }
 
     override fun onCleared() {
-        repository.disposables.takeIf { !it.e }?.e()
+        repository.disposables.takeIf { !it.isDisposed }?.dispose()
         super.onCleared()
     }
 
@@ -105,10 +105,10 @@ class PickupListViewModel(
  * are dropped when showOnlyPublic is true.
  */
 private object PickupPlacesCombiner :
-    (PickupListViewModel.TempData, PickupPointRepository.DeliveryCache, Boolean) -> Resource<List<Any>> {
+    (PickupListViewModel.TempData, DeliveryTimesCache.DeliveryCache, Boolean) -> Resource<List<Any>> {
     override fun invoke(
         temp: PickupListViewModel.TempData,
-        deliveryTimes: PickupPointRepository.DeliveryCache,
+        deliveryTimes: DeliveryTimesCache.DeliveryCache,
         showOnlyPublic: Boolean
     ): Resource<List<Any>> {
         val items = temp.data.data?.let { data ->
@@ -163,7 +163,8 @@ private class PhraseDestinationMapperImpl(
 
     override fun invoke(oPhrase: Optional<String>): io.reactivex.Flowable<out Resource<*>> {
         // When peek gives null, a successful empty list stands in for the lookup.
-        return oPhrase.peek { phrase -> destRepo.phraseDestination(phrase) }
+        @Suppress("UNCHECKED_CAST")
+        return oPhrase.peek { PickupListFetcher(destRepo)(this) as io.reactivex.Flowable<out Resource<*>> }
             ?: io.reactivex.Flowable.just(Resource.Success(emptyList<Any>()))
     }
 }

@@ -1,6 +1,6 @@
 package cz.ixlatia.app.ui.pickup.list
 
-import addressvo.AutoCompleteAddressVo
+import cz.ixlatia.app.models.AutocompleteAddress
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -15,12 +15,12 @@ import databinding.ListItemAddressAutocompleteBinding
  * Its filter never filters, so the dropdown shows exactly what addAll last supplied.
  */
 class AddressAutocompleteAdapter(ctx: Context, listener: PickupListFragment) :
-    ArrayAdapter<AutoCompleteAddressVo>(ctx, R.layout.list_item_address) {
+    ArrayAdapter<AutocompleteAddress>(ctx, R.layout.list_item_address) {
 
     /**
      * Replaces rather than appends, then notifies once. This depends on notifyOnChange being off.
      */
-    override fun addAll(collection: Collection<AutoCompleteAddressVo>) {
+    override fun addAll(collection: Collection<AutocompleteAddress>) {
         clear()
         super.addAll(collection)
         notifyDataSetChanged()
@@ -40,7 +40,7 @@ class AddressAutocompleteAdapter(ctx: Context, listener: PickupListFragment) :
         with(getItem(position)!!) {
             binding.icon.setImageResource(R.drawable.address_location)
             binding.title.text = label
-            binding.subtitle.text = secondaryText()
+            binding.subtitle.text = sublabel
             h_2.i("autocomplete-item-$position")
         }
         return binding.root
@@ -48,9 +48,9 @@ class AddressAutocompleteAdapter(ctx: Context, listener: PickupListFragment) :
 
     inner class AddressFilter : Filter() {
         /**
-         * The selected suggestion's display text is written into the input.
+         * The selected suggestion's text is written into the input.
          */
-        override fun convertResultToString(resultValue: Any?): CharSequence = (resultValue as AutoCompleteAddressVo).display
+        override fun convertResultToString(resultValue: Any?): CharSequence = (resultValue as AutocompleteAddress).label.orEmpty()
         /**
          * Null results and a no-op publish leave the adapter's data untouched while the user
          * types.

@@ -6,7 +6,8 @@ import cz.ixlatia.common.ConsumableEvent
 import com.sezamo.app.R
 import cz.ixlatia.app.location.LifecycleAwareLocationListener
 import cz.ixlatia.app.location.LocationSettingsHelper
-import cz.ixlatia.common.PermissionHelper
+import cz.ixlatia.common.PermissionCallback
+import cz.ixlatia.common.PermissionRequestHandle
 import cz.ixlatia.domain.common.Optional
 import cz.ixlatia.domain.common.toOptional
 import cz.ixlatia.domain.model.gps.IGps
@@ -15,11 +16,11 @@ import cz.ixlatia.domain.model.gps.IGps
  * Reacts to the location permission result by updating the fragment's view model. It holds the
  * fragment for as long as it lives.
  */
-class LocationPermissionCallback(val fragment: PickupListFragment) : PermissionHelper.PermissionCallback {
+class LocationPermissionCallback(val fragment: PickupListFragment) : PermissionCallback {
 
     override fun onGranted() {
         fragment.apply {
-            viewModel.showOnlyPublicData.k(true)
+            viewModel.showOnlyPublic.value = true
             LocationSettingsHelper.checkLocationSettings(requireActivity())
             // The listener follows the fragment lifecycle. ResultCallback unhooks it after the
             // first update, so each grant yields a single fix.
@@ -31,29 +32,26 @@ class LocationPermissionCallback(val fragment: PickupListFragment) : PermissionH
 
     override fun onDenied(permanentlyDenied: Boolean) {
         fragment.apply {
-            viewModel.showOnlyPublicData.k(false)
+            viewModel.showOnlyPublic.value = false
             // Denial clears any stored location rather than leaving a stale one in place.
             viewModel.updateLocation(null)
             Toast.makeText(requireContext(), R.string.error_permission_not_granted, Toast.LENGTH_SHORT).show()
         }
     }
 
-    override fun onRationaleRequired(handle: PermissionHelper.PermissionRequestHandle) {
+    override fun onRationaleRequired(handle: PermissionRequestHandle) {
         fragment.apply {
             val builder = AlertDialog.Builder(requireContext())
                     .setTitle(getString(R.string.runtime_permissions_rationale_location_title))
-            builder.a.f = getString(R.string.runtime_permissions_rationale_location_description)
+            builder.setMessage(getString(R.string.runtime_permissions_rationale_location_description))
+            // Cancelling drops the request; granting goes on to the system's permission dialog
             val cancelText = getString(R.string.runtime_permissions_rationale_cancel)
-            val cancelListener = DialogClickListener(handle, 0)
-            // dialog parameters are written directly: negative button (i, j), positive button (g, h)
-            val params = builder.a
-            params.i = cancelText
-            params.j = cancelListener
+            val cancelListener = RequestDialogClickListener(handle)
+            builder.setNegativeButton(cancelText, cancelListener)
             val grantText = getString(R.string.runtime_permissions_rationale_grant)
-            val grantListener = RequestDialogClickListener(handle)
-            params.g = grantText
-            params.h = grantListener
-            builder.c()
+            val grantListener = DialogClickListener(handle, 0)
+            builder.setPositiveButton(grantText, grantListener)
+            builder.show()
         }
     }
 
@@ -63,23 +61,21 @@ class LocationPermissionCallback(val fragment: PickupListFragment) : PermissionH
          * Only the first update is handled: the listener is stopped and its callback cleared
          * before the value is used.
          */
-        override fun onLocationUpdate(listener: LifecycleAwareLocationListener?, update: LifecycleAwareLocationListener.LocationUpdate?) {
-            if (listener != null) {
-                listener.stopLocationUpdates()
-                listener.isListening = false
-                listener.callback = null
-            }
+        override fun onLocationUpdate(listener: LifecycleAwareLocationListener, update: LifecycleAwareLocationListener.LocationUpdate) {
+            listener.stopUpdates()
+            listener.listening = false
+            listener.listener = null
             fragment.apply {
                 with(viewModel) {
                     // only set certain value ONLY at the beginning
-                    val currentLocation: IGps? = (locationSubject.value as Optional<*>?)?.get() as IGps?
+                    val currentLocation: IGps? = (location.value as Optional<*>?)?.get() as IGps?
                     if (currentLocation == null) {
                         // locationSubject is set only while it still holds no location.
                         // lastLocationSubject below always receives the newest update.
                         isLoading = ConsumableEvent(true)
-                        locationSubject.onNext(update.toOptional())
+                        location.onNext(update.toOptional())
                     }
-                    lastLocationSubject.onNext(update.toOptional())
+                    fallbackLocationSubject.onNext(update.toOptional())
                 }
             }
         }

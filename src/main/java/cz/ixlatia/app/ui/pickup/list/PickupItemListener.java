@@ -8,7 +8,7 @@ import app.map.pickup.PickupPlaceData;
  * Keeps the presenter's pendingItems in step with the places. Detached places are held by id and
  * attached ones are dropped.
  */
-public final class PickupItemListener implements ClassifierContext.ItemChangeListener {
+public final class PickupItemListener implements PickupListAdapter.PlaceAttachListener {
 
     public final PickupListPresenter presenter;
 

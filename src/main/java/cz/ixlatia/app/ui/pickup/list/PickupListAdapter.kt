@@ -16,7 +16,8 @@ import app.map.pickup.PickupPlaceData
 import androidx.viewbinding.ViewBindings
 
 /**
- * Shows pickup places and section headers. Any other MapItem type throws in both e and j.
+ * Shows pickup places and section headers. Any other MapItem type throws in both getItemViewType
+ * and onCreateViewHolder.
  */
 class PickupListAdapter(val listener: PlaceSelectListener) : ListAdapter<MapItem, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
 
@@ -41,10 +42,11 @@ class PickupListAdapter(val listener: PlaceSelectListener) : ListAdapter<MapItem
     }
 
     /**
-     * The layout resource id doubles as the view type, so j must match on exactly these ids.
+     * The layout resource id doubles as the view type, so onCreateViewHolder must match on exactly
+     * these ids.
      */
-    override fun e(position: Int): Int {
-        val item = r(position)
+    override fun getItemViewType(position: Int): Int {
+        val item = getItem(position)
         return when (item) {
             is PickupPlaceData -> R.layout.list_item_pickup
             is PickupHeaderItem -> R.layout.list_item_pickup_header
@@ -52,8 +54,8 @@ class PickupListAdapter(val listener: PlaceSelectListener) : ListAdapter<MapItem
         }
     }
 
-    override fun h(holder: RecyclerView.ViewHolder, position: Int) {
-        val item = r(position)
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        val item = getItem(position)
         when (item) {
             is PickupPlaceData -> {
                 val placeHolder = holder as PlaceViewHolder
@@ -64,7 +66,7 @@ class PickupListAdapter(val listener: PlaceSelectListener) : ListAdapter<MapItem
                 (binding.txtTitle as TextView).text = placeData.place.name
                 (binding.txtAddress as TextView).text = placeData.place.address
 
-                val context = placeHolder.d.context
+                val context = placeHolder.itemView.context
                 val distance = placeData.distance
 
                 val distanceText = when {
@@ -89,7 +91,7 @@ class PickupListAdapter(val listener: PlaceSelectListener) : ListAdapter<MapItem
                 binding.badgePrivate.isVisible = placeData.place.isPrivate
                 // The listener is replaced on every bind, so a recycled holder reports the place
                 // it currently shows.
-                binding.container.setOnClickListener {
+                binding.rootLayout.setOnClickListener {
                     placeHolder.listener.onPlaceClick(placeData)
                 }
             }
@@ -98,13 +100,13 @@ class PickupListAdapter(val listener: PlaceSelectListener) : ListAdapter<MapItem
                 val headerHolder = holder as PlaceHeaderViewHolder
                 val header = item
 
-                (headerHolder.binding.textView as TextView).text = header.title
+                (headerHolder.binding.labelText as TextView).setText(header.title)
             }
         }
 
     }
 
-    override fun j(parent: RecyclerView, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: android.view.ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
             R.layout.list_item_pickup -> {
                 // A missing child view throws with its resource name, so a broken layout fails
@@ -145,7 +147,7 @@ class PickupListAdapter(val listener: PlaceSelectListener) : ListAdapter<MapItem
     /**
      * Only bound place rows report detach; headers and holders with no placeData are skipped.
      */
-    override fun m(holder: RecyclerView.ViewHolder) {
+    override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
         val placeHolder = holder as? PlaceViewHolder
         placeHolder?.let {
             it.placeData?.let { placeData ->
@@ -157,7 +159,7 @@ class PickupListAdapter(val listener: PlaceSelectListener) : ListAdapter<MapItem
     /**
      * Only bound place rows report attach; headers and holders with no placeData are skipped.
      */
-    override fun n(holder: RecyclerView.ViewHolder) {
+    override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
         val placeHolder = holder as? PlaceViewHolder
         placeHolder?.let {
             it.placeData?.let { placeData ->
@@ -192,8 +194,8 @@ class PickupListAdapter(val listener: PlaceSelectListener) : ListAdapter<MapItem
     }
 
     /**
-     * b matches items by id alone, so ids need to be unique across places and headers. a compares
-     * whole items by equality.
+     * areItemsTheSame matches items by id alone, so ids need to be unique across places and
+     * headers. areContentsTheSame compares whole items by equality.
      */
     class PickupItemDiffCallback : DiffUtil.ItemCallback<MapItem>() {
 

@@ -1,8 +1,8 @@
 package cz.ixlatia.app.ui.pickup.list
 
-import analytics.Analytics
-import analytics.Screen
-import analytics.ScreenViewEvent
+import app.analytics.AnalyticsTracker
+import app.analytics.ScreenId
+import app.analytics.ScreenView
 import android.Manifest
 import android.os.Bundle
 import android.text.Editable
@@ -20,29 +20,31 @@ import androidx.viewbinding.ViewBindings
 import com.google.android.material.checkbox.MaterialCheckBox
 import com.google.android.material.snackbar.Snackbar
 import com.sezamo.app.R
-import cz.ixlatia.framework.base.BaseFragment
+import cz.ixlatia.framework.base.ToolbarNavFragment
 import cz.ixlatia.app.ui.common.DebouncedTextWatcher
 import cz.ixlatia.app.ui.components.ClearableAutoCompleteTextView
 import cz.ixlatia.app.vm.pickuplist.PickupListViewModel
-import cz.ixlatia.common.Permissions
+import cz.ixlatia.common.registerPermissionLauncher
+import cz.ixlatia.common.requestPermissions
 import cz.ixlatia.domain.common.Resource
 import cz.ixlatia.domain.common.toOptional
-import cz.ixlatia.framework.ErrorMessages
+import cz.ixlatia.framework.errorMessageFor
+import cz.ixlatia.app.repositories.PointIdsNotCachedFilter
 import databinding.ScreenPickupListBinding
 import executors.AppExecutors
 import io.reactivex.Single
 import io.reactivex.Observable
-import rx.schedulers.Schedulers
+import io.reactivex.schedulers.Schedulers
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import pickup.PickupListItem
+import app.map.pickup.MapItem
 import app.map.pickup.PickupPlaceData
-import progress.LoadingIndicator
+import app.ui2.ProgressIndicatorHelper
 import typeswitch.TypeSwitchBinding
 
 /**
  * Lists pickup places and serves as the click listener for both of its adapters.
  */
-class PickupListFragment : BaseFragment(), PickupListAdapter.Listener {
+class PickupListFragment : ToolbarNavFragment(), PickupListAdapter.PlaceSelectListener {
 
     val viewModel: PickupListViewModel by viewModel()
     private var binding: ScreenPickupListBinding? = null
@@ -60,12 +62,12 @@ class PickupListFragment : BaseFragment(), PickupListAdapter.Listener {
         Manifest.permission.ACCESS_FINE_LOCATION,
         Manifest.permission.ACCESS_COARSE_LOCATION
     )
-    private val permissionLauncher = Permissions.registerLauncher(this)
+    private val permissionLauncher = registerPermissionLauncher(this)
 
     override fun trackScreenView() {
         super.trackScreenView()
-        Analytics.trackScreen(
-            ScreenViewEvent(14, Screen.PickupList, "Pickup points list")
+        AnalyticsTracker.trackScreenView(
+            ScreenView(14, ScreenId.PickupList, "Pickup points list")
         )
     }
 
@@ -74,7 +76,7 @@ class PickupListFragment : BaseFragment(), PickupListAdapter.Listener {
 
         // Runs on every onCreate, so the location request is made again whenever the fragment is
         // recreated.
-        Permissions.request(
+        requestPermissions(
             permissionLauncher,
             this,
             LocationPermissionCallback(this),
@@ -140,31 +142,32 @@ class PickupListFragment : BaseFragment(), PickupListAdapter.Listener {
         PickupListPresenter(
             adapter,
             binding.recyclerView,
-            { items: List<PickupListItem> ->
+            { items: List<MapItem> ->
                 val ids = items.map { it.id }
                 val repository = viewModel.repository
                 // Ids of the shown places whose details are not cached yet
-                val missingIds = repository.cacheSubject.take(1).map { cache -> ids.filterNot { it in cache } }
+                val missingIds = repository.cacheSubject.take(1).map { cache -> PointIdsNotCachedFilter(ids)(cache).map { it.toLong() } }
                     .doOnError { }
-                val fetch = io.reactivex.internal.operators.mixed.a_2(missingIds.single(emptyList()).l()) { idsToLoad ->
+                val fetch = missingIds.single(emptyList()).flatMapCompletable { idsToLoad ->
                     repository.loadDetails(idsToLoad)
                 }
                     .doOnError { }
-                    .e(Schedulers.from(AppExecutors.background))
+                    .subscribeOn(Schedulers.from(AppExecutors.background))
                     .subscribe()
                 repository.disposables.add(fetch)
             }
         )
 
         viewModel.pickupListLiveData.observe(viewLifecycleOwner, { resource ->
-            LoadingIndicator.toggle(resource is Resource.Processing, requireContext(), this)
+            ProgressIndicatorHelper.updateProgressIndicator(resource is Resource.Processing, requireContext(), this)
             when (resource) {
-                is Resource.Success -> adapter.submitList(resource.data) {
+                is Resource.Success -> @Suppress("UNCHECKED_CAST") adapter.submitList(resource.data as List<MapItem>?) {
                     // Scrolling in the commit callback runs after the new list is applied, so
                     // position 0 is the first new item.
                     binding.recyclerView.scrollToPosition(0)
                 }
-                is Resource.Error -> Snackbar.make(binding.root, ErrorMessages.getMessage(resource, this), Snackbar.LENGTH_SHORT).show()
+                is Resource.Error -> Snackbar.make(binding.root, resource.errorMessageFor(this), Snackbar.LENGTH_SHORT).show()
+                is Resource.Processing -> Unit
             }
         })
 
@@ -199,8 +202,8 @@ class PickupListFragment : BaseFragment(), PickupListAdapter.Listener {
 
         viewModel.destinationLiveData.observe(viewLifecycleOwner, { resource ->
             when (resource) {
-                is Resource.Success -> resource.requireData().let { addressAdapter.addAll(it) }
-                is Resource.Error -> Snackbar.make(requireView(), ErrorMessages.getMessage(resource, this), Snackbar.LENGTH_SHORT).show()
+                is Resource.Success -> resource.requireData().let { @Suppress("UNCHECKED_CAST") addressAdapter.addAll(it as Collection<cz.ixlatia.app.models.AutocompleteAddress>) }
+                is Resource.Error -> Snackbar.make(requireView(), resource.errorMessageFor(this), Snackbar.LENGTH_SHORT).show()
                 is Resource.Processing -> Unit
             }
         })

@@ -7,8 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.jvm.functions.Function1;
 
-import app.notifications.TaskRunner;
-
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
@@ -22,20 +21,21 @@ public final class PickupListPresenter {
 
     public final Handler handler;
 
-    public final HashMap pendingItems;
+    public final HashMap<Long, MapItem> pendingItems;
 
-    public final TaskRunner refreshTask;
+    public final Runnable refreshTask;
 
-    public PickupListPresenter(ClassifierContext context, RecyclerView recyclerView, Function1<List<? extends MapItem>, Unit> onItemsChanged) {
+    public PickupListPresenter(PickupListAdapter context, RecyclerView recyclerView, Function1<List<? extends MapItem>, Unit> onItemsChanged) {
         super();
         this.onItemsChanged = onItemsChanged;
         // The handler uses the main looper, so the delayed refreshTask runs on the UI thread.
         handler = new Handler(Looper.getMainLooper());
         pendingItems = new HashMap<>();
-        refreshTask = new TaskRunner(this, 3);
+        // Hands a snapshot of the pending places to onItemsChanged (the merged TaskRunner, kind 3)
+        refreshTask = () -> onItemsChanged.invoke(new ArrayList<>(pendingItems.values()));
         // This assignment replaces any listener already on the context, so only the latest
         // presenter receives item changes.
-        context.itemChangeListener = new PickupItemListener(this);
-        recyclerView.h(new PickupScrollListener(this));
+        context.setForwarder(new PickupItemListener(this));
+        recyclerView.addOnScrollListener(new PickupScrollListener(this));
     }
 }

@@ -10,7 +10,7 @@ class ScrollToTopOnChange(private val binding: FragmentPickupListBinding) : (Boo
         // Nothing happens when the value is false or no layout manager is attached yet.
         binding.recyclerView.layoutManager?.let {
             if (value)
-                it.E0(0)
+                it.scrollToPosition(0)
         }
     }
 }

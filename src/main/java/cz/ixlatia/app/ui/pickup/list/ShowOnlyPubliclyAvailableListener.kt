@@ -7,10 +7,10 @@ class ShowOnlyPubliclyAvailableListener(private val fragment: PickupListFragment
     override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
         val viewModel = fragment.viewModel
         viewModel.showOnlyPublicSubject.apply {
-            // Compared before onNext, so value is still the previous state. showOnlyPublicData is
+            // Compared before onNext, so value is still the previous state. isLoading is
             // reassigned only on an actual change.
             if (isChecked != value) {
-                viewModel.showOnlyPublicData = ConsumableEvent(true)
+                viewModel.isLoading = ConsumableEvent(true)
             }
             onNext(isChecked)
         }
