@@ -233,8 +233,11 @@ object CacheFeatureModule: PaletteProvider {
             factory<cz.ixlatia.framework.usecases.mealVouchers.MealVoucherConfigUseCase>(definition = cz.ixlatia.framework.MealVouchersUseCaseDefinition2())
             factory<cz.ixlatia.app.repositories.CartHolder>(definition = cz.ixlatia.app.CartRepositoryFactory())
             factory { cz.ixlatia.app.useCase.RepositoryHolderUseCase(get()) }
-            // Address input (address part): its view model, on the destination repository and the user
+            // Address input and pickup list (address part): the input's view model, on the destination
+            // repository and the user
             viewModel<cz.ixlatia.app.vm.address.AddressViewModel2> { params -> cz.ixlatia.app.AddressViewModelFactory2()(this, params) as cz.ixlatia.app.vm.address.AddressViewModel2 }
+            // the pickup list's view model, on the pickup points (DeliveryTimesCache) and the destinations
+            viewModel<cz.ixlatia.app.vm.pickuplist.PickupListViewModel> { params -> cz.ixlatia.app.PickupListViewModelDefinition().invoke(this, params) }
         }
     override val onPrimary: Module?
         get() = null

@@ -1,0 +1,117 @@
+package cz.ixlatia.app.ui.address
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import androidx.navigation.NavGraph
+import androidx.navigation.fragment.FragmentNavigator
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import app.analytics.AnalyticsTracker
+import app.analytics.ScreenId
+import app.analytics.ScreenResolver
+import backend.BackendStub
+import backend.appRetrofit
+import backend.register
+import com.sezamo.app.R
+import cz.ixlatia.api.AddressApi
+import cz.ixlatia.api.DestinationService
+import cz.ixlatia.app.models.Address
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.loadKoinModules
+import org.koin.core.context.unloadKoinModules
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/**
+ * Entering a delivery address (job 63): the address input screen, reached through the root graph's
+ * address setup with its view model from the app's Koin definitions, against the backend stand-in.
+ * Typing a street lists the matching suggestions; choosing one writes the confirmed address into
+ * the field and offers to submit it; submitting checks it and goes on to the address success screen.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AddressInputFragmentTest {
+
+    private val stub = BackendStub.start(0)
+    private val token = register(stub, "ann@example.com")
+    private val retrofit = appRetrofit(stub, token)
+    private val modules = module {
+        single<DestinationService> { DestinationService(retrofit.create(AddressApi::class.java)) }
+    }
+
+    @After
+    fun stop() {
+        unloadKoinModules(modules)
+        stub.stop()
+        System.clearProperty("sezamo.api.url")
+    }
+
+    @Test
+    fun typedStreetIsSuggestedConfirmedAndChecked() {
+        loadKoinModules(modules)
+        AnalyticsTracker.screenMapper = ScreenResolver { ScreenId.Unknown }
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val host = NavHostFragment()
+        activity.supportFragmentManager.beginTransaction()
+            .add(android.R.id.content, host).setPrimaryNavigationFragment(host).commitNow()
+        val navController = host.navController
+        val graph = navController.navInflater.inflate(R.navigation.root_nav)
+        // The screens around the input are not what is checked here: plain fragments stand there.
+        (graph.findNode(R.id.addressList) as FragmentNavigator.Destination).setClassName(Fragment::class.java.name)
+        val setup = graph.findNode(R.id.setupAddress) as NavGraph
+        (setup.findNode(R.id.addressTypeFragment) as FragmentNavigator.Destination).setClassName(Fragment::class.java.name)
+        (setup.findNode(R.id.addressSuccess) as FragmentNavigator.Destination).setClassName(Fragment::class.java.name)
+        graph.setStartDestination(R.id.addressList)
+        navController.setGraph(graph, null)
+        navController.navigate(R.id.toAddressType)
+        navController.navigate(R.id.toAddAddress, bundleOf("focusUser" to false))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val screen = host.childFragmentManager.primaryNavigationFragment as AddressInputFragment
+        val view = screen.requireView()
+        val input = view.findViewById<TextView>(R.id.searchInput)!!
+        val submit = view.findViewById<View>(R.id.submitAddress)!!
+        val recycler = view.findViewById<RecyclerView>(R.id.recycler)!!
+        assertEquals(View.GONE, submit.visibility)
+
+        input.text = "Calea"
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        val row = waitFor { (0 until recycler.childCount).map { recycler.getChildAt(it) }.firstOrNull { "Calea Victoriei" in texts(it) } }
+        assertTrue(texts(row).contains("Bucharest"))
+
+        row.performClick()
+        waitFor { submit.takeIf { it.visibility == View.VISIBLE } }
+        assertTrue(input.text.toString(), input.text.toString().startsWith("Calea Victoriei") && input.text.toString().endsWith("Bucharest"))
+
+        submit.performClick()
+        waitFor { navController.currentDestination!!.id.takeIf { it == R.id.addressSuccess } }
+        val arguments = navController.currentBackStackEntry!!.arguments!!
+        @Suppress("DEPRECATION")
+        assertEquals(input.text.toString(), (arguments.getParcelable<Address>("address"))!!.display)
+    }
+
+    private fun texts(view: View): List<String> =
+        if (view is ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else listOfNotNull((view as? TextView)?.text?.toString()?.takeIf { it.isNotEmpty() })
+
+    private fun <T : Any> waitFor(value: () -> T?): T {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            value()?.let { return it }
+            Thread.sleep(20)
+        }
+        throw AssertionError("timed out")
+    }
+}

@@ -1,0 +1,101 @@
+package cz.ixlatia.app.ui.pickup.list
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.FragmentNavigator
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import app.analytics.AnalyticsTracker
+import app.analytics.ScreenId
+import app.analytics.ScreenResolver
+import backend.BackendStub
+import backend.appRetrofit
+import backend.register
+import com.sezamo.app.R
+import cz.ixlatia.api.AddressApi
+import cz.ixlatia.api.DestinationService
+import cz.ixlatia.app.ui.map.model.PickupPlace
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.loadKoinModules
+import org.koin.core.context.unloadKoinModules
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Picking a pickup point from the list (job 67): the pickup list, reached through the root graph
+ * with its view model from the app's Koin definitions, against the backend stand-in. Without a
+ * location it lists the backend's points with their addresses; choosing one opens its detail with
+ * that point.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PickupListFragmentTest {
+
+    private val stub = BackendStub.start(0)
+    private val token = register(stub, "ann@example.com")
+    private val retrofit = appRetrofit(stub, token)
+    private val modules = module {
+        single<DestinationService> { DestinationService(retrofit.create(AddressApi::class.java)) }
+    }
+
+    @After
+    fun stop() {
+        unloadKoinModules(modules)
+        stub.stop()
+        System.clearProperty("sezamo.api.url")
+    }
+
+    @Test
+    fun listedPointOpensItsDetail() {
+        loadKoinModules(modules)
+        AnalyticsTracker.screenMapper = ScreenResolver { ScreenId.Unknown }
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val host = NavHostFragment()
+        activity.supportFragmentManager.beginTransaction()
+            .add(android.R.id.content, host).setPrimaryNavigationFragment(host).commitNow()
+        val navController = host.navController
+        val graph = navController.navInflater.inflate(R.navigation.root_nav)
+        // The screens around the list are not what is checked here: plain fragments stand there.
+        (graph.findNode(R.id.addressList) as FragmentNavigator.Destination).setClassName(Fragment::class.java.name)
+        (graph.findNode(R.id.pickupDetail) as FragmentNavigator.Destination).setClassName(Fragment::class.java.name)
+        graph.setStartDestination(R.id.addressList)
+        navController.setGraph(graph, null)
+        navController.navigate(R.id.toSelectDeliveryPoint)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val screen = host.childFragmentManager.primaryNavigationFragment as PickupListFragment
+        val recycler = screen.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
+        val row = waitFor { (0 until recycler.childCount).map { recycler.getChildAt(it) }.firstOrNull { "Pickup point Victoriei" in texts(it) } }
+        assertTrue(texts(row).toString(), texts(row).any { it.contains("Piata Victoriei 2") })
+        assertEquals(2, recycler.adapter!!.itemCount)
+
+        row.performClick()
+        waitFor { navController.currentDestination!!.id.takeIf { it == R.id.pickupDetail } }
+        @Suppress("DEPRECATION")
+        val point = navController.currentBackStackEntry!!.arguments!!.getParcelable<PickupPlace>("point")!!
+        assertEquals("Pickup point Victoriei", point.name)
+    }
+
+    private fun texts(view: View): List<String> =
+        if (view is ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else listOfNotNull((view as? TextView)?.text?.toString()?.takeIf { it.isNotEmpty() })
+
+    private fun <T : Any> waitFor(value: () -> T?): T {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            value()?.let { return it }
+            Thread.sleep(20)
+        }
+        throw AssertionError("timed out")
+    }
+}
