@@ -2,7 +2,6 @@ package app.ui.binding4;
 
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
@@ -15,31 +14,32 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 
 /**
- * Only badge and button have fixed types. The other views are plain View because their classes
- * differ between layouts.
+ * The promotion banner row (list_item_promotion_banner), its views named by their ids.
  */
 public final class ProductCardBinding implements ViewBinding {
     // Which of the merged layouts this binding wraps.
     public final int classId;
-    public final ImageView badge;
-    public final MaterialButton button;
+    public final AppCompatImageView btnVolume;
+    public final MaterialButton btnVideoAction;
     public final ViewGroup container;
-    public final View playerView;
-    public final View image;
-    public final View label;
-    public final View subtitle;
+    public final PlayerView playerView;
+    public final AppCompatImageView bannerImage;
+    public final AppCompatTextView bannerMessage;
+    public final AppCompatTextView bannerTitle;
+    public final Guideline horizontalQuarterOfView;
 
     /**
      * Always sets classId 1, so getRoot casts container to MaterialCardView.
      */
-    public ProductCardBinding(MaterialCardView container, AppCompatImageView image, AppCompatTextView label, AppCompatTextView subtitle, MaterialButton button, AppCompatImageView badge, Guideline guideline, PlayerView playerView) {
+    public ProductCardBinding(MaterialCardView container, AppCompatImageView bannerImage, AppCompatTextView bannerMessage, AppCompatTextView bannerTitle, MaterialButton btnVideoAction, AppCompatImageView btnVolume, Guideline horizontalQuarterOfView, PlayerView playerView) {
         this.classId = 1;
         this.container = container;
-        this.image = image;
-        this.label = label;
-        this.subtitle = subtitle;
-        this.button = button;
-        this.badge = badge;
+        this.bannerImage = bannerImage;
+        this.bannerMessage = bannerMessage;
+        this.bannerTitle = bannerTitle;
+        this.btnVideoAction = btnVideoAction;
+        this.btnVolume = btnVolume;
+        this.horizontalQuarterOfView = horizontalQuarterOfView;
         this.playerView = playerView;
     }
 

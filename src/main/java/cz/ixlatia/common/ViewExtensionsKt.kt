@@ -1,3 +1,5 @@
+@file:JvmName("ViewExtensionsKt")
+
 package cz.ixlatia.common
 
 import android.content.Context

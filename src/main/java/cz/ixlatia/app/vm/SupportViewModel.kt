@@ -15,8 +15,8 @@ class SupportViewModel(
 ) : ViewModel() {
 
     val mainServiceConfig = androidx.lifecycle.LiveDataReactiveStreams.fromPublisher(
-        configRepository.mainModuleConfig.toFlowable(io.reactivex.BackpressureStrategy.LATEST).map(
-            androidx.media3.exoplayer.w_2(MainServiceConfigMapper, 12)
+        configRepository.mainModuleConfig!!.toFlowable(io.reactivex.BackpressureStrategy.LATEST).map(
+            io.reactivex.functions.Function<Module.MainServiceModule?, Any?> { MainServiceConfigMapper(it!!) }
         )
     )
 
@@ -25,8 +25,8 @@ class SupportViewModel(
      */
     val feedbackUrl = androidx.lifecycle.LiveDataReactiveStreams.fromPublisher(
         (io.reactivex.Flowable.combineLatest(
-                configRepository.mainModuleConfig.toFlowable(io.reactivex.BackpressureStrategy.LATEST),
-                userRepository.observeLoginState(),
+                configRepository.mainModuleConfig!!.toFlowable(io.reactivex.BackpressureStrategy.LATEST),
+                userRepository.observeSearchUsers(),
                 Function2Adapter(FeedbackUrlBuilder)
             )).distinctUntilChanged()
     )
@@ -35,7 +35,7 @@ class SupportViewModel(
 
     object MainServiceConfigMapper : Function1<Module.MainServiceModule, Any?> {
 
-        override fun invoke(module: Module.MainServiceModule) = toMainServiceConfig(module)
+        override fun invoke(module: Module.MainServiceModule) = module.toMainServiceConfig()
     }
 
     object FeedbackUrlBuilder : Function2<Module.MainServiceModule, Optional<out User>, String> {

@@ -13,7 +13,7 @@ internal class PlayerAttachStateListener(private val owner: VideoPlayer,
      */
     override fun onViewAttachedToWindow(v: View) {
         if (owner.isIdle() && button != null) {
-            show(button)
+            button.show()
         }
         owner.player.run {
             if (!isPlaying) {

@@ -35,8 +35,8 @@ public final class PlayerStateListener implements Player.Listener {
                     ViewExtensionsKt.show(button);
                 }
                 PlayerView playerView = this.$playerView;
-                playerView.f(playerView.e());
-                ExoPlayer exoPlayer = this.$player.exoPlayer;
+                playerView.showController();
+                ExoPlayer exoPlayer = this.$player.player;
                 // Playback is halted before the seek, so the player stays at the current item
                 // instead of replaying.
                 exoPlayer.setPlayWhenReady(false);

@@ -1,56 +1,56 @@
 package cz.ixlatia.app.ui.common
 
+import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.media3.ui.PlayerView
 
 import com.google.android.material.button.MaterialButton
-import com.google.android.material.card.MaterialCardView
 
 import cz.ixlatia.app.ui.homepage.HomepageTextCallbacks
 import cz.ixlatia.domain.model.tracking.MonetizationEvent
 
 /**
- * Carries the banner's data together with its optional bound views and callbacks.
+ * Carries the banner's data together with its bound views and callbacks.
  */
 class PromotionBanner2(
-    val bannerId: String?,
+    val id: String?,
     val position: Int?,
+    val videoUrl: String?,
     val imageUrl: String?,
-    val thumbnailUrl: String?,
     val link: String,
     val title: String,
-    val subtitle: String,
-    val ctaText: String?,
-    val ctaUrl: String?,
-    val cardView: MaterialCardView?,
-    val imageView: AppCompatImageView?,
-    val titleView: AppCompatTextView?,
-    val subtitleView: AppCompatTextView?,
-    val actionButton: MaterialButton?,
-    val iconView: AppCompatImageView?,
-    val playerView: PlayerView?,
-    val contextType: MonetizationEvent.Context.ContextType,
-    val analyticsId: String?,
+    val message: String,
+    val impressionId: String?,
+    val buttonText: String?,
+    val root: View,
+    val bannerImage: AppCompatImageView,
+    val bannerTitle: AppCompatTextView,
+    val bannerMessage: AppCompatTextView,
+    val btnVideoAction: MaterialButton,
+    val btnVolume: AppCompatImageView,
+    val playerView: PlayerView,
+    val monetizationType: MonetizationEvent.Context.ContextType,
+    val trackingPixelUrlClick: String?,
     val promotionBannerListener: HomepageTextCallbacks,
 ) {
 
     /**
-     * The context id and the third argument are always null. A null bannerId is sent as the text
-     * "null". An empty ctaText is sent as null, so only non-empty CTA text is reported.
+     * The context id and the third argument are always null. A null id is sent as the text
+     * "null". An empty impressionId is sent as null, so only a non-empty one is reported.
      */
     fun toMonetizationEvent(type: MonetizationEvent.Type): MonetizationEvent = MonetizationEvent(
         type,
         MonetizationEvent.Context(
-            type = contextType,
+            type = monetizationType,
             id = null,
         ),
         null,
         MonetizationEvent.Item(
             type = MonetizationEvent.Item.ItemType.BANNER,
-            id = bannerId.toString(),
+            id = id.toString(),
             position = position,
         ),
-        ctaText.takeIf { !ctaText.isNullOrEmpty() },
+        impressionId.takeIf { !impressionId.isNullOrEmpty() },
     )
 }

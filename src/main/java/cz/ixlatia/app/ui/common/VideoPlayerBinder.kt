@@ -5,6 +5,8 @@ import android.view.View
 
 import androidx.media3.common.MediaItem
 
+import com.google.android.play.core.assetpacks.x0_2
+
 import cz.ixlatia.common.ImageSize
 import cz.ixlatia.common.hideView
 import cz.ixlatia.common.loadImageWithDefaults
@@ -25,19 +27,19 @@ import org.koin.core.component.inject
 object VideoPlayerBinder : KoinComponent {
     private val videoViewModel: VideoPlayer by inject()
 
-    fun bind(banner: PromotionBanner) {
+    fun bind(banner: PromotionBanner2) {
         val videoUrl = banner.videoUrl
         val isVideo = videoUrl != null
-        val view = banner.actionButton
+        val view = banner.btnVideoAction
         // The action button starts hidden for both image and video banners; for video it is handed
         // to the player listeners.
         view.hideView()
         // 0 is View.VISIBLE and 8 is View.GONE, so the volume button appears only for video.
         val iconVisibility = if (isVideo) 0 else 8
-        val volumeButton = banner.iconView
+        val volumeButton = banner.btnVolume
         volumeButton.setVisibility(iconVisibility)
         if (isVideo) {
-            val ctaText = banner.ctaText
+            val ctaText = banner.buttonText
             val hasCta = !ctaText.isNullOrEmpty()
             val viewModel = videoViewModel
             val videoUri = Uri.parse(videoUrl)
@@ -50,7 +52,7 @@ object VideoPlayerBinder : KoinComponent {
             player.seekTo(0, 0L)
             player.prepare()
             // Remember the current volume so it can be restored, then start muted
-            viewModel.volume = player.volume
+            viewModel.savedVolume = player.volume
             player.volume = 0.0f
             playerView.setPlayer(player)
             playerView.hideController()
@@ -71,15 +73,28 @@ object VideoPlayerBinder : KoinComponent {
                 view.setText(ctaText)
             }
         }
-        banner.imageView.loadImageWithDefaults(
-            url = banner.thumbnailUrl,
+        banner.bannerImage.loadImageWithDefaults(
+            url = banner.imageUrl,
             size = ImageSize.DETAIL,
         )
-        banner.titleView.setText(banner.title)
-        banner.subtitleView.setText(banner.subtitle)
-        // The root and the action button both dispatch case 0 for this banner.
+        banner.bannerTitle.setText(banner.title)
+        banner.bannerMessage.setText(banner.message)
+        // The root and the action button both dispatch case 0 for this banner (ClickDispatcher's
+        // case 0, repeated here until that merged class compiles).
         for (clickable in listOf(*arrayOf<View>(banner.root, view))) {
-            (clickable as View).setOnClickListener(ClickDispatcher(banner, 0))
+            (clickable as View).setOnClickListener {
+                // The click is tracked before the branch, so both external and in-app links are
+                // counted.
+                TrackingEventLogger.track(banner.toMonetizationEvent(MonetizationEvent.Type.CLICK), false)
+                val link = banner.link
+                // Only links starting with "http" or "www" open in the browser; any other link,
+                // including an empty one, goes to the banner's listener with its click pixel.
+                if (link.startsWith("http") || link.startsWith("www")) {
+                    x0_2.h0(banner.root.context, link)
+                } else {
+                    banner.promotionBannerListener.onTextPair(link, banner.trackingPixelUrlClick)
+                }
+            }
         }
         // A SHOW event is logged on every bind.
         TrackingEventLogger.track(banner.toMonetizationEvent(MonetizationEvent.Type.SHOW), false)

@@ -145,7 +145,7 @@ class PromotionBannerAdapter(
     override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
         // Releases video for all recorded holders, then forgets them. Holders created after a
         // reattach are recorded afresh.
-        banners.forEach { it.videoPlayerBinder.releaseVideo() }
+        banners.forEach { it.videoPlayerBinder.release() }
         banners.clear()
     }
 

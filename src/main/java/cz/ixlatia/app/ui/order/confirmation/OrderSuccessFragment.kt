@@ -5,6 +5,16 @@ import app.analytics.AnalyticsTracker
 import app.analytics.PageSection
 import app.analytics.ScreenId
 import app.analytics.ScreenView
+import app.analytics.AnalyticsEventType
+import app.analytics.EventExtras
+import android.app.Activity
+import android.content.Context
+import android.content.ContextWrapper
+import android.content.Intent
+import android.provider.CalendarContract
+import cz.ixlatia.common.logMessage
+import cz.ixlatia.domain.model.ShareBanner
+import cz.ixlatia.tracking.TrackingEventLogger
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -21,7 +31,6 @@ import com.sezamo.app.databinding.ScreenOrderSuccessBinding
 import cz.ixlatia.app.NavDirections
 import cz.ixlatia.app.ui.NavigationFragment
 import cz.ixlatia.app.ui.apprating.AppRatingManager
-import cz.ixlatia.app.ui.apprating.ViewClickListener
 import cz.ixlatia.app.ui.components.premium.widgets.BindableWidget
 import cz.ixlatia.app.ui.components.premium.widgets.PremiumDiscountBannerBinder
 import cz.ixlatia.app.ui.components.premium.widgets.PremiumDiscountBannerInflater
@@ -146,7 +155,7 @@ class OrderSuccessFragment : NavigationFragment() {
         getBinding().successCreateShoppingList.setOnClickListener {
             navController().navigate(OrderSuccessFragmentDirections.toCreateShoppingList())
         }
-        getBinding().successAddToCalendar.setOnClickListener(ViewClickListener(this, 4))
+        getBinding().successAddToCalendar.setOnClickListener { addToCalendar() }
         getBinding().successNestedScrollView.setOnScrollChangeListener(
             PremiumBannerScrollListener(this)
         )
@@ -315,7 +324,7 @@ class OrderSuccessFragment : NavigationFragment() {
         // An empty list leaves the adapter's old banners in place; hiding the recycler is what
         // removes them from view.
         if (hasBanners) {
-            promotionAdapter.value.updateBanners(promotionBanners)
+            promotionAdapter.value.submitList(promotionBanners)
         }
         getBinding().thankYouBanners.promotionBannersRecycler.visibility =
             if (hasBanners) View.VISIBLE else View.GONE
@@ -444,6 +453,79 @@ class OrderSuccessFragment : NavigationFragment() {
                 }
             }
         }
+    }
+
+    /**
+     * ViewClickListener's kind 4, repeated here until that merged class compiles. No calendar
+     * intent and no analytics event are sent without delivery times.
+     */
+    private fun addToCalendar() {
+        val startEnd = orderViewModel.state.value.orderSummary?.deliveryTimes
+        if (startEnd != null) {
+            context?.run {
+                val start = startEnd.since.time
+                val end = startEnd.till.time
+                val title = getString(R.string.order_succes_calendar_chooser_title)
+                // When no app can handle the chooser, the failure is logged and the click does not
+                // crash.
+                runCatching {
+                    val intent = Intent(Intent.ACTION_EDIT)
+                    intent.type = "vnd.android.cursor.item/event"
+                    intent.putExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, start)
+                    intent.putExtra(CalendarContract.EXTRA_EVENT_END_TIME, end)
+                    intent.putExtra(CalendarContract.Events.TITLE, title)
+                    intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                    startActivity(Intent.createChooser(intent, "Select calendar app"))
+                }.onFailure {
+                    logMessage("Unable to find calendar app, message: ${it.localizedMessage}")
+                }
+            }
+            // Sent whenever delivery times exist, even if the calendar was not opened.
+            AnalyticsTracker.dispatchEvent(AnalyticsEventType.AddToCalendar, EventExtras.empty())
+        }
+    }
+
+    /**
+     * The notifications DispatchingClickListener's kind 5, repeated here until that merged class
+     * compiles: tracks the click and opens a text-only share chooser with the banner's link.
+     */
+    private fun ShareBanner.performShare() {
+        TrackingEventLogger.track(
+            MonetizationEvent(
+                MonetizationEvent.Type.CLICK,
+                MonetizationEvent.Context(MonetizationEvent.Context.ContextType.ORDER_SUCCESS, null),
+                MonetizationEvent.Component(MonetizationEvent.Component.ComponentType.MEMBER_GET_MEMBER, null),
+                MonetizationEvent.Item(MonetizationEvent.Item.ItemType.BUTTON, this@OrderSuccessFragment.id.toString(), null),
+                null,
+            ),
+            false,
+        )
+        // requireContext throws if the fragment is not attached, so the tap must come while it is
+        // shown.
+        val ctx = requireContext()
+        val shareIntent = Intent().setAction(Intent.ACTION_SEND)
+        // The calling package goes under both the androidx and the older support key.
+        shareIntent.putExtra("androidx.core.app.EXTRA_CALLING_PACKAGE", ctx.packageName)
+        shareIntent.putExtra("android.support.v4.app.EXTRA_CALLING_PACKAGE", ctx.packageName)
+        shareIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT)
+        // The calling activity, found by walking the ContextWrapper chain, is recorded if any.
+        var walker: Context? = ctx
+        while (walker is ContextWrapper) {
+            if (walker is Activity) {
+                shareIntent.putExtra("androidx.core.app.EXTRA_CALLING_ACTIVITY", walker.componentName)
+                shareIntent.putExtra("android.support.v4.app.EXTRA_CALLING_ACTIVITY", walker.componentName)
+                break
+            }
+            walker = walker.baseContext
+        }
+        // The share text is the subject and the chooser title, the link is the body.
+        shareIntent.setType("text/plain")
+        shareIntent.putExtra(Intent.EXTRA_SUBJECT, shareText)
+        shareIntent.putExtra(Intent.EXTRA_TEXT, link as CharSequence)
+        shareIntent.removeExtra(Intent.EXTRA_STREAM)
+        shareIntent.clipData = null
+        shareIntent.flags = shareIntent.flags and Intent.FLAG_GRANT_READ_URI_PERMISSION.inv()
+        ctx.startActivity(Intent.createChooser(shareIntent, shareText))
     }
 
     companion object {
