@@ -233,6 +233,20 @@ object CacheFeatureModule: PaletteProvider {
             factory<cz.ixlatia.framework.usecases.mealVouchers.MealVoucherConfigUseCase>(definition = cz.ixlatia.framework.MealVouchersUseCaseDefinition2())
             factory<cz.ixlatia.app.repositories.CartHolder>(definition = cz.ixlatia.app.CartRepositoryFactory())
             factory { cz.ixlatia.app.useCase.RepositoryHolderUseCase(get()) }
+            // Order success (ordersuccess part): the support view model, the app-rating store, the
+            // promotion banners' video player, the share banner (MobileApi member-get-member) and the
+            // tracking pixels. OrderSuccessViewModel (OrderViewModelFactory2) and its banners' use case
+            // (OrderSuccessUseCaseDefinition, OrderSuccessRepositoryImpl) wait on an OrderSource:
+            // RemoteOrderSource calls a banners endpoint that no API interface declares
+            viewModel<cz.ixlatia.app.vm.SupportViewModel>(definition = cz.ixlatia.app.ConfigViewModelFactory())
+            single<cz.ixlatia.app.ui.apprating.AppRatingManager> { cz.ixlatia.app.AppRatingDefinition()(this, it) as cz.ixlatia.app.ui.apprating.AppRatingManager }
+            includes(cz.ixlatia.framework.VideoModule)
+            single { cz.ixlatia.framework.sources.ShareBannerRemoteSource(get()) }
+            single<cz.ixlatia.framework.repositories.LocalSourcesHolder>(definition = cz.ixlatia.app.CacheRepositoryDefinition())
+            single<sharing.ShareBannerModule>(definition = cz.ixlatia.app.ProductRepositoryProviderFactory())
+            single<cz.ixlatia.api.tracking.TrackingHolder>(definition = cz.ixlatia.app.TrackingApiDefinition)
+            single<cz.ixlatia.framework.repositories.TrackingRepositoryImpl>(definition = cz.ixlatia.app.TrackingRepositoryDefinition()) bind cz.ixlatia.domain.repository.TrackingRepository::class
+            factory<tracking.PixelTracker> { cz.ixlatia.framework.TrackingDefinition()(this, it) as tracking.PixelTracker }
         }
     override val onPrimary: Module?
         get() = null
