@@ -3,9 +3,9 @@ package app.recycler.decoration;
 import com.google.android.material.tabs.TabLayout;
 
 /**
- * Tab listener with empty callbacks.
+ * Tab listener with empty callbacks for unselect and reselect; subclasses handle the selection.
  */
-public class TabSelectionAdapter implements TabLayout.OnTabSelectedListener
+public abstract class TabSelectionAdapter implements TabLayout.OnTabSelectedListener
 {
     @Override
     public void onTabUnselected(TabLayout.Tab tab)

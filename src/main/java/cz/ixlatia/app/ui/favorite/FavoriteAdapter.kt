@@ -20,7 +20,7 @@ import cz.ixlatia.domain.model.component.ComponentSubtype
 import cz.ixlatia.domain.model.component.ComponentType
 import cz.ixlatia.domain.model.favorite.FavoriteStructureComponentLayoutType
 import cz.ixlatia.domain.model.homepage.ProductInfo
-import cz.ixlatia.framework.base.StateCache
+import cz.ixlatia.framework.base.BaseListAdapter.StateCache
 import app.ui.binding4.ButtonCardBinding
 import app.ui.binding4.ConstraintButtonBinding
 import app.ui.binding4.ListSectionBinding
@@ -28,13 +28,13 @@ import app.ui.binding4.NutrientItemBinding
 import app.ui.binding4.RecyclerHolderBinding
 import app.ui.binding4.ShoppingListsBinding
 import filter.FilterViewHolder
-import filtermodel.FilterItem
+import app.filter.FilterItem
 import app.homepage.AbTestPricingVariantSource
 import product.ProductCardSetup
 import app.homepage.ProductStoryAdapter
 import product.ProductStoryViewHolder
 import productcard.ProductCardBinding
-import shoppinglists.ShoppingListsViewHolder
+import shoppinglists.ShoppingListsView
 import app.viewholder.StatefulViewHolder
 
 internal class FavoriteAdapter(
@@ -66,21 +66,21 @@ internal class FavoriteAdapter(
         // The layout resource id serves only as a unique view-type key. onCreateViewHolder
         // inflates its own binding per key and must have a branch for every id returned here.
         return when (getItem(position)) {
-            is FavoriteListItem.ProgressItem -> R.layout.list_item_shopping_lists_preview
+            is FavoriteListItem.ShoppingListsItem -> R.layout.list_item_shopping_lists_preview
             is FavoriteListItem.SortingItem -> R.layout.list_item_filter
             is FavoriteListItem.ProductSectionHeaderItem -> R.layout.list_item_favorite_product_section_header
             is FavoriteListItem.ProductItem -> R.layout.list_item_single_product
             is FavoriteListItem.ProductBeltItem -> R.layout.list_item_favorite_product_section_belt
-            is FavoriteListItem.BannerItem -> R.layout.list_item_favorite_empty_placeholder
+            is FavoriteListItem.EmptyItem -> R.layout.list_item_favorite_empty_placeholder
             is FavoriteListItem.LoadingItem -> R.layout.list_item_favorite_loading
-            is FavoriteListItem.EmptyItem -> R.layout.list_item_products_delisted
+            is FavoriteListItem.DelistedProductsItem -> R.layout.list_item_products_delisted
         }
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (val item: FavoriteListItem = getItem(position)) {
-            is FavoriteListItem.ProgressItem -> {
-                val vh = holder as ShoppingListsViewHolder
+            is FavoriteListItem.ShoppingListsItem -> {
+                val vh = holder as ShoppingListsView
                 with(vh.binding) {
                     // Exactly one of the section and its shimmer is visible, depending on whether
                     // data has arrived.
@@ -110,7 +110,7 @@ internal class FavoriteAdapter(
                         isVisible = item.showAllEnabled
 
                         setOnClickListener {
-                            this@FavoriteAdapter.listener.onFavoriteShowAllClicked(item)
+                            this@FavoriteAdapter.listener.onComponentClick(item.subtype, item.sectionId)
                         }
                     }
                 }
@@ -148,7 +148,7 @@ internal class FavoriteAdapter(
                 }
             }
 
-            is FavoriteListItem.BannerItem -> {
+            is FavoriteListItem.EmptyItem -> {
                 val vh = holder as EmptyPlaceholderViewHolder
                 with(vh.binding) {
                     emptyButton.setOnClickListener {
@@ -163,7 +163,7 @@ internal class FavoriteAdapter(
 
                 // Every bind asks the listener to load this component, so rebinding the same
                 // loading row repeats the request.
-                listener.loadComponent(favoriteStructureComponent)
+                listener.onFavoriteClick(favoriteStructureComponent)
 
                 with(vh.binding) {
                     // Hide every shimmer placeholder, then show only the one matching the component
@@ -199,7 +199,7 @@ internal class FavoriteAdapter(
                 }
             }
 
-            is FavoriteListItem.EmptyItem -> {
+            is FavoriteListItem.DelistedProductsItem -> {
                 val vh = holder as DelistedViewHolder
 
                 // Same restore rule as the shopping-lists row: a restored holder resumes observing
@@ -237,7 +237,7 @@ internal class FavoriteAdapter(
             R.layout.list_item_shopping_lists_preview -> {
                 val binding = ShoppingListsBinding.inflate(LayoutInflater.from(parent.context), parent, false)
 
-                ShoppingListsViewHolder(
+                ShoppingListsView(
                     binding,
                     dataSource,
                     impressionTracker,
@@ -300,7 +300,7 @@ internal class FavoriteAdapter(
 
     override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
         (holder as? ProductStoryViewHolder)?.unobserve()
-        (holder as? ShoppingListsViewHolder)?.loadShoppingLists()
+        (holder as? ShoppingListsView)?.loadShoppingLists()
         (holder as? DelistedViewHolder)?.observeDelistedProducts()
     }
 
@@ -310,7 +310,7 @@ internal class FavoriteAdapter(
      */
     override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
         (holder as? ProductStoryViewHolder)?.observe()
-        (holder as? ShoppingListsViewHolder)?.saveState()
+        (holder as? ShoppingListsView)?.saveState()
         (holder as? DelistedViewHolder)?.saveState()
     }
 

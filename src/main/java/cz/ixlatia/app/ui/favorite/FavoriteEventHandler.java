@@ -18,6 +18,9 @@ public interface FavoriteEventHandler extends
         FavoriteActions {
     void onReload();
 
+    /** The button of the placeholder shown when there are no favourites. */
+    void onEmptyPlaceholderClick();
+
     @Override
     default void onFilterSelected(FilterSelectedOption option) {}
 

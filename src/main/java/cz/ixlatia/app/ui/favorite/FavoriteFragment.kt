@@ -1,12 +1,12 @@
 package cz.ixlatia.app.ui.favorite
 
-import analytics.AnalyticsEvent
+import app.analytics.AnalyticsEventType
 import app.analytics.AnalyticsTracker
-import analytics.EventParams
+import app.analytics.EventExtras
 import app.analytics.PageSection
 import app.analytics.ScreenId
-import analytics.ScreenViewEvent
-import analytics.SortTrigger
+import app.analytics.ScreenView
+import app.analytics.UiComponentType
 import android.os.Bundle
 import android.view.View
 import cartdata.buildCartUri
@@ -29,8 +29,8 @@ import cz.ixlatia.app.SortDialogDirections
 import cz.ixlatia.app.databinding.ScreenFavoriteBinding
 import cz.ixlatia.app.ui.DeepLinkFragment
 import cz.ixlatia.app.ui.categories.GridSpacingItemDecoration
-import cz.ixlatia.app.ui.sort.SortResultContract
-import cz.ixlatia.app.utils.observeNavigationResult
+import cz.ixlatia.app.ui.sort.SortSetBundler
+import cz.ixlatia.app.utils.observeResult
 import cz.ixlatia.app.vm.favorite.FavoriteLoadingViewModel
 import cz.ixlatia.app.vm.favorite.FavoriteUiState
 import cz.ixlatia.app.vm.favorite.FavoriteViewModel
@@ -41,13 +41,19 @@ import cz.ixlatia.domain.model.favorite.FavoriteStructureComponent
 import cz.ixlatia.domain.model.homepage.ProductInfo
 import cz.ixlatia.domain.model.tracking.MonetizationEvent
 import cz.ixlatia.domain.model.tutorial.TutorialType
-import cz.ixlatia.tracking.MonetizationTracker
+import cz.ixlatia.tracking.TrackingEventLogger
+import cz.ixlatia.common.ConsumableEvent
+import cz.ixlatia.domain.common.Resource
+import cz.ixlatia.domain.model.shoppinglists.ShoppingListPreview
+import cz.ixlatia.domain.common.Response
+import cz.ixlatia.app.ui.delistedfavs.DelistedProductsVo
+import product.data.ProductViewData
 import app.deeplink.QueryParam
 import app.deeplink.DeeplinkRegistry
-import flows.observeFlow
+import flows.collectWithLifecycle
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import livedata.LiveDataWrapper
+import app.livedata.ForwardingLiveData
 import tracking2.MonetizationInfo
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -57,7 +63,7 @@ import product.data.ProductAddData
 import product.data.ProductClickData
 import product.data.ProductQuantityData
 import product.data.ProductRemoveData
-import tabs.AbstractOnTabSelectedListener
+import app.recycler.decoration.TabSelectionAdapter
 import cz.ixlatia.common.lifecycle.viewBinding
 
 /**
@@ -65,9 +71,9 @@ import cz.ixlatia.common.lifecycle.viewBinding
  * pricingVariant LiveData.
  */
 class FavoriteFragment : DeepLinkFragment(), AbTestPricingVariantSource {
-    override val layoutResId = R.layout.screen_favorite
+    override fun getLayoutResId(): Int? = R.layout.screen_favorite
 
-    private val viewModel: FavoriteViewModel by viewModel()
+    internal val viewModel: FavoriteViewModel by viewModel()
     override fun getPricingVariant(): LiveData<PricingVariant> = viewModel.pricingVariant
 
     val binding: ScreenFavoriteBinding by viewBinding(BindingInflater)
@@ -78,7 +84,7 @@ class FavoriteFragment : DeepLinkFragment(), AbTestPricingVariantSource {
      */
     private val activityViewModel: FavoriteLoadingViewModel by activityViewModel()
 
-    private val listener: FavoriteItemListener = object : FavoriteItemListener {
+    private val listener: FavoriteEventHandler = object : FavoriteEventHandler {
 
         private fun openCategoryProductList(
             subtype: ComponentSubtype?,
@@ -108,18 +114,18 @@ class FavoriteFragment : DeepLinkFragment(), AbTestPricingVariantSource {
                 )
             }
             // No navigation happens when the registry returns no link or the link has no uri.
-            DeeplinkRegistry.createByType(2, params)?.uri?.let { uri -> navigateByUri(false, uri) }
+            DeeplinkRegistry.createByType(2, params)?.uri?.let { uri -> openDeepLink(false, uri) }
         }
 
         // Category groups pass no subtype, so their link has no category type.
-        override fun openCategoryCategoryGroup(moduleId: Long) {
+        override fun onProductRemoved(moduleId: Long) {
             openCategoryProductList(
                 subtype = null,
                 categoryId = moduleId,
             )
         }
 
-        override fun openCategoryComponent(
+        override fun onComponentClick(
             subtype: ComponentSubtype?,
             moduleId: Long?,
         ) {
@@ -129,12 +135,12 @@ class FavoriteFragment : DeepLinkFragment(), AbTestPricingVariantSource {
             )
         }
 
-        override fun categorySortButtonClicked() {
+        override fun onFilterReset() {
             // The dialog opens only if the current state holds a SortingItem.
             displaySortDialog(viewModel.favoriteItems.value)
         }
 
-        override fun openProduct(productData: ProductClickData) {
+        override fun showDialog(productData: ProductClickData) {
             val monetizationInfo = productData.monetizationInfo
             trackProductEvent(
                 MonetizationEvent.Type.CLICK,
@@ -147,20 +153,20 @@ class FavoriteFragment : DeepLinkFragment(), AbTestPricingVariantSource {
             navController.navigate(direction)
         }
 
-        override fun addToFavoriteClick(productData: ProductQuantityData) {
+        override fun onItemSelected(productData: ProductQuantityData) {
             // The product is re-tagged with the Favorites cart source and screen id before the uri
             // is built. A null result leaves the screen as it is.
             productData.copy(
                     cartSource = CartSource.Favorite,
                     screenId = ScreenId.Favorites,
-                ).buildCartUri()?.let { uri -> navigateByUri(true, uri) }
+                ).buildCartUri()?.let { uri -> openDeepLink(true, uri) }
         }
 
-        override fun addToShoppingListClick(productId: Long, monetizationInfo: MonetizationInfo?) {
+        override fun onProductSelected(productId: Long, monetizationInfo: MonetizationInfo?) {
             viewModel.toggleFavorite(productId)
         }
 
-        override fun tapToCart(productAddCartData: ProductAddData) {
+        override fun openDetail(productAddCartData: ProductAddData) {
             // Adding to the cart is tracked; removal at tapFromCart is not.
             trackProductEvent(
                 MonetizationEvent.Type.ADD_TO_CART,
@@ -170,11 +176,11 @@ class FavoriteFragment : DeepLinkFragment(), AbTestPricingVariantSource {
             viewModel.add(productAddCartData)
         }
 
-        override fun tapFromCart(productRemoveCartData: ProductRemoveData) {
+        override fun openSheet(productRemoveCartData: ProductRemoveData) {
             viewModel.remove(productRemoveCartData)
         }
 
-        override fun impression(productId: Long, monetizationInfo: MonetizationInfo?, isHorizontal: Boolean) {
+        override fun updateQuantity(productId: Long, monetizationInfo: MonetizationInfo?, isHorizontal: Boolean) {
             trackProductEvent(
                 MonetizationEvent.Type.SHOW,
                 productId,
@@ -182,11 +188,12 @@ class FavoriteFragment : DeepLinkFragment(), AbTestPricingVariantSource {
             )
         }
 
-        override fun displaySearchScreen(placeholder: String?) {
-            this@FavoriteFragment.displaySearchScreen(placeholder)
+        // A product's story button hands over its link, opened as a deep link.
+        override fun showMessage(placeholder: String) {
+            handleDeepLink(placeholder)
         }
 
-        override fun openDelisted() {
+        override fun onOpenDelisted() {
             // Navigation comes first, then the click is logged with the Favorites screen id.
             findNavController().navigate(R.id.toDelistedProducts, null, null)
             val params = hashMapOf<String, Any>(
@@ -194,30 +201,30 @@ class FavoriteFragment : DeepLinkFragment(), AbTestPricingVariantSource {
                 "event_name" to "delisted_component",
                 "screenId" to ScreenId.Favorites,
             )
-            AnalyticsTracker.logEvent(
-                AnalyticsEvent.FavoriteDelistedComponentClick,
-                EventParams(params),
+            AnalyticsTracker.dispatchEvent(
+                AnalyticsEventType.FavoriteDelistedComponentClick,
+                EventExtras(params),
             )
         }
 
-        override fun openCatalog() {
+        override fun onEmptyPlaceholderClick() {
             DeeplinkRegistry.createByType(
                 16,
                 emptyMap(),
-            )?.uri?.let { uri -> navigateByUri(true, uri) }
+            )?.uri?.let { uri -> openDeepLink(true, uri) }
         }
 
-        override fun subscribeToPremiumFavoriteWhatClick() {
-            AnalyticsTracker.logSubscribePremiumClick(PageSection.CATEGORY)
+        override fun onSectionRefresh() {
+            AnalyticsTracker.trackPremiumClickDefault(PageSection.CATEGORY)
             navController.navigate(AppDirections.toPremium())
         }
 
         // The bundle keys are the argument names for the shopping list destination, so renaming
         // them breaks the hand-off.
-        override fun openShoppingLists(shoppingListId: Long, name: String) {
+        override fun onShoppingListInUseRequest(preview: ShoppingListPreview) {
             val bundle = Bundle()
-            bundle.putLong("shoppingListId", shoppingListId)
-            bundle.putString("shoppingListName", name)
+            bundle.putLong("shoppingListId", preview.id)
+            bundle.putString("shoppingListName", preview.name)
             findNavController().navigate(R.id.toShoppingListGraph, bundle, null, null)
         }
 
@@ -232,40 +239,51 @@ class FavoriteFragment : DeepLinkFragment(), AbTestPricingVariantSource {
             navController.navigate(R.id.toTutorialDialog, bundle, null, null)
         }
 
-        override fun createNewShoppingList() {
+        override fun onCreateNewShoppingListRequest() {
             findNavController().navigate(ActionOnlyNavDirections(R.id.toShoppingListsCreateNewDialog))
         }
 
-        override fun logShoppingListsSeen(favoriteStructureComponent: FavoriteStructureComponent) {
-            viewModel.logShoppingListsSeen(favoriteStructureComponent)
+        // A loading row asks for its component's data.
+        override fun onFavoriteClick(favoriteStructureComponent: FavoriteStructureComponent) {
+            viewModel.fetchComponentData(favoriteStructureComponent)
+        }
+
+        override fun onReload() {
+            viewModel.reloadProductSections()
         }
     }
 
     /**
      * Per-product streams for list rows. Each call wraps a view model source in a LiveDataWrapper.
      */
-    private val listCallbacks: FavoriteListCallbacks = object : FavoriteListCallbacks {
+    private val listCallbacks: FavoriteScreen = object : FavoriteScreen {
         override fun getImpressionId(productId: Long): String? {
             return viewModel.getImpressionId(productId)
         }
 
         // Each row gets the product flow as LiveData, mapped so its view data carries that row's
         // impression id.
-        override fun productTransformations(productInfo: ProductInfo) =
-            LiveDataWrapper.from(
+        @Suppress("UNCHECKED_CAST")
+        override fun loadProduct(productInfo: ProductInfo) =
+            ForwardingLiveData.Factory.from(
                 with(viewModel) {
                     get(productInfo.productId)
                         .asLiveData()
                         .map(ProductResourceMapper(productInfo))
                 },
-            )
+            ) as LiveData<Resource<ProductViewData>>
 
-        override fun observeProductBase(productId: Long) =
-            LiveDataWrapper.from(viewModel.observeProductBase(productId))
+        @Suppress("UNCHECKED_CAST")
+        override fun loadProductImage(productId: Long) =
+            ForwardingLiveData.Factory.from(viewModel.observeProductBase(productId) as LiveData<Response<String>?>) as LiveData<Response<String>>
 
-        override fun shoppingListsPreview() = LiveDataWrapper.from(viewModel.shoppingListsPreview())
+        @Suppress("UNCHECKED_CAST")
+        override fun getShoppingLists() =
+            ForwardingLiveData.Factory.from(viewModel.shoppingListsPreview() as LiveData<Response<List<ShoppingListPreview>>?>) as LiveData<Response<List<ShoppingListPreview>>>
 
-        override fun disableDelisted() = LiveDataWrapper.from(viewModel.delistedProducts())
+        @Suppress("UNCHECKED_CAST")
+        override fun getDelistedFavorites() =
+            ForwardingLiveData.Factory.from(viewModel.delistedProducts() as LiveData<Response<DelistedProductsVo>?>) as LiveData<Response<DelistedProductsVo>>
     }
 
     /**
@@ -277,14 +295,21 @@ class FavoriteFragment : DeepLinkFragment(), AbTestPricingVariantSource {
 
     private val scrollToTopObserver = ScrollToTopObserver(this)
 
-    override fun trackScreen() {
-        super.trackScreen()
-        AnalyticsTracker.logScreenView(ScreenViewEvent(9, ScreenId.Favorites, null))
+    /**
+     * Scrolls the list to the top when the state asks for it; run once submitted items are in place.
+     */
+    internal val updateRunnable = Runnable {
+        viewModel.favoriteItems.value.shouldScrollListToTop?.handleIfNotHandled(ScrollToTopHandler(this))
+    }
+
+    override fun trackScreenView() {
+        super.trackScreenView()
+        AnalyticsTracker.trackScreenView(ScreenView(9, ScreenId.Favorites, null))
     }
 
     /**
      * Rebuilds every tab. Each tag holds its category id, which the selection listener reads back.
-     * Id -1 is the "all" tab with a localized label. The tab matching viewModel.categoryId is
+     * Id -1 is the "all" tab with a localized label. The tab matching viewModel.selectedMenuId is
      * added as selected.
      */
     private fun setupTabs(tabs: TabLayout, menuItems: List<FavoriteMenuItem>): Unit = with(tabs) {
@@ -299,7 +324,7 @@ class FavoriteFragment : DeepLinkFragment(), AbTestPricingVariantSource {
                         else -> item.name
                     },
                 )
-                val selected = (id == viewModel.categoryId)
+                val selected = (id == viewModel.selectedMenuId)
                 addTab(this, selected)
             }
         }
@@ -312,7 +337,7 @@ class FavoriteFragment : DeepLinkFragment(), AbTestPricingVariantSource {
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 delay(50)
                 val selectedIndex =
-                    menuItems.indexOf(menuItems.firstOrNull { it.id == viewModel.categoryId })
+                    menuItems.indexOf(menuItems.firstOrNull { it.id == viewModel.selectedMenuId })
                 // If no item matches the current category, the strip keeps its scroll position.
                 if (selectedIndex != -1) {
                     binding.categoryTabs.setScrollPosition(
@@ -332,13 +357,13 @@ class FavoriteFragment : DeepLinkFragment(), AbTestPricingVariantSource {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        baseToolbarSetup(binding.toolbar, findNavController())
+        setupToolbarNavigation(binding.toolbar, findNavController())
 
         (binding.recyclerFavoriteItems.layoutManager as? GridLayoutManager)?.let { layoutManager ->
             layoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
                 // A product takes one span. Every other item spans the full row.
                 override fun getSpanSize(position: Int): Int {
-                    return when (adapter.getItem(position)) {
+                    return when (adapter.currentList[position]) {
                         is FavoriteListItem.ProductItem -> 1
                         else -> layoutManager.spanCount
                     }
@@ -355,23 +380,23 @@ class FavoriteFragment : DeepLinkFragment(), AbTestPricingVariantSource {
 
         // Tabs are built once, from the state at view creation. Later state changes do not rebuild
         // them here.
-        setupTabs(binding.categoryTabs, viewModel.favoriteItems.value.categories)
+        setupTabs(binding.categoryTabs, viewModel.favoriteItems.value.menuItems)
         binding.categoryTabs.addOnTabSelectedListener(
-            object : AbstractOnTabSelectedListener() {
+            object : TabSelectionAdapter() {
                 override fun onTabSelected(tab: TabLayout.Tab?) {
                     (tab?.tag as? Long)?.let { categoryId ->
-                        if (viewModel.categoryId != categoryId) {
-                            viewModel.displayCategory(categoryId)
+                        if (viewModel.selectedMenuId != categoryId) {
+                            viewModel.setSelectedMenuId(categoryId)
                         }
-                    } ?: { viewModel.displayCategory(-1L) }
+                    } ?: { viewModel.setSelectedMenuId(-1L) }
                 }
             },
         )
 
         binding.reload.setOnRefreshListener {
-            viewModel.reload()
+            viewModel.reloadProductSections()
         }
-        observeFlow(viewModel.favoriteItems) { uiState ->
+        collectWithLifecycle(viewModel.favoriteItems) { uiState ->
             s_2.H(
                 this,
                 uiState,
@@ -381,7 +406,7 @@ class FavoriteFragment : DeepLinkFragment(), AbTestPricingVariantSource {
                     // progress bar.
                     binding.reload.isRefreshing = false
                     binding.progress.isVisible = false
-                    adapter.submitList(uiState.items)
+                    adapter.submitList(uiState.items, updateRunnable)
                 },
                 {
                     binding.reload.isRefreshing = false
@@ -393,16 +418,16 @@ class FavoriteFragment : DeepLinkFragment(), AbTestPricingVariantSource {
             )
         }
 
-        observeFlow(activityViewModel.deferredEvent) {
+        collectWithLifecycle(activityViewModel.loading) {
             // Events come through the activity-scoped view model, so one raised on another screen
-            // refreshes the delivery date here.
-            it.doOnce { viewModel.reloadDeliveryDate() }
+            // (a favourite toggled on a product's detail) reloads the sections here.
+            (it as ConsumableEvent<*>).handleIfNotHandled { viewModel.reloadProductSections() }
         }
 
         // Result of the dialog from displaySortDialog. The chosen item becomes the view model's
         // sort.
-        observeNavigationResult(SortResultContract(), findNavController()) { sortSet ->
-            viewModel.setSort(sortSet.selectedSortItem)
+        observeResult(SortSetBundler(), findNavController()) { sortSet ->
+            viewModel.setSort(sortSet.selectedSort)
         }
     }
 
@@ -410,11 +435,11 @@ class FavoriteFragment : DeepLinkFragment(), AbTestPricingVariantSource {
         // The first SortingItem supplies the current sort and the options, passed by enum name.
         // With no nav controller, nothing opens.
         state.items?.filterIsInstance<FavoriteListItem.SortingItem>()?.firstOrNull()?.let { item ->
-            AnalyticsTracker.logSortClick(SortTrigger.CHIP, null, "favorite")
-            navControllerOrNull?.navigate(
+            AnalyticsTracker.trackSortOpen(UiComponentType.CHIP, null, "favorite")
+            getLazyNavController()?.navigate(
                 SortDialogDirections(
                     item.selectedSort,
-                    item.sortingOptions.map { it.name }.toTypedArray(),
+                    item.availableSorts.map { it.name }.toTypedArray(),
                     R.id.category_sort_request,
                 ),
             )
@@ -424,16 +449,15 @@ class FavoriteFragment : DeepLinkFragment(), AbTestPricingVariantSource {
     private companion object {
 
         /**
-         * Every product event uses the FAVORITES context. The impression id, experimental variant
-         * and pricing variant come from monetizationInfo and are null when it is absent.
+         * Every product event uses the FAVORITES context. The position, story id and impression id
+         * come from monetizationInfo and are null when it is absent.
          */
         private fun FavoriteFragment.trackProductEvent(
             type: MonetizationEvent.Type,
             productId: Long,
             monetizationInfo: MonetizationInfo?,
         ) {
-            val pricingVariant = monetizationInfo?.pricingVariant
-            MonetizationTracker.track(
+            TrackingEventLogger.track(
                 MonetizationEvent(
                     type,
                     MonetizationEvent.Context(
@@ -444,10 +468,10 @@ class FavoriteFragment : DeepLinkFragment(), AbTestPricingVariantSource {
                     MonetizationEvent.Item(
                         MonetizationEvent.Item.ItemType.PRODUCT,
                         productId.toString(),
-                        monetizationInfo?.impressionId,
-                        monetizationInfo?.experimentalVariant,
+                        monetizationInfo?.position,
+                        monetizationInfo?.storyId,
                     ),
-                    pricingVariant,
+                    monetizationInfo?.impressionID,
                 ),
                 false,
             )

@@ -6,24 +6,24 @@ import cz.ixlatia.domain.model.ListItem
 import cz.ixlatia.domain.model.Sort
 import cz.ixlatia.domain.model.component.ComponentSubtype
 import cz.ixlatia.domain.model.favorite.FavoriteStructureComponent
-import cz.ixlatia.app.ui.filter.FilterItem
+import app.filter.FilterItem
 
 /**
  * Fixed items use ids 0 to 3. Hashed or product-based ids elsewhere may collide with these or with
  * each other.
  */
 sealed interface FavoriteListItem : ListItem {
-    object BannerItem : FavoriteListItem {
+    object EmptyItem : FavoriteListItem {
         override val itemId: Long = 0
     }
-    object ProgressItem : FavoriteListItem {
+    object ShoppingListsItem : FavoriteListItem {
         override val itemId: Long = 1
     }
-    object EmptyItem : FavoriteListItem {
+    object DelistedProductsItem : FavoriteListItem {
         override val itemId: Long = 3
     }
 
-    data class ProductSectionHeader(
+    data class ProductSectionHeaderItem(
         val title: String,
         val subtype: ComponentSubtype?,
         val sectionId: Long?,
@@ -36,21 +36,21 @@ sealed interface FavoriteListItem : ListItem {
         override val itemId: Long = title.hashCode().toLong()
     }
 
-    data class Product(val productId: Long, val impressionId: String?) : FavoriteListItem {
+    data class ProductItem(val productId: Long, val impressionId: String?) : FavoriteListItem {
         /**
          * The product id is used directly, so products with ids 0 to 3 share ids with the fixed
          * items.
          */
         override val itemId: Long = productId
     }
-    data class Loading(val favoriteStructureComponent: FavoriteStructureComponent) : FavoriteListItem {
+    data class LoadingItem(val favoriteStructureComponent: FavoriteStructureComponent) : FavoriteListItem {
         /**
          * Equal components give equal ids, since the id follows the component's hashCode.
          */
         override val itemId: Long = favoriteStructureComponent.hashCode().toLong()
     }
 
-    data class ProductBelt(
+    data class ProductBeltItem(
         val title: String?,
         val subtype: ComponentSubtype?,
         val productIds: List<Long>,
@@ -62,7 +62,7 @@ sealed interface FavoriteListItem : ListItem {
         override val itemId: Long = ("belt_$title").hashCode().toLong()
     }
 
-    data class Sorting(
+    data class SortingItem(
         override val hasFilter: Boolean,
         override val hasSort: Boolean,
         override val selectedSort: Sort,

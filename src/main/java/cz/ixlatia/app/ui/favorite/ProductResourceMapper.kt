@@ -1,10 +1,10 @@
 package cz.ixlatia.app.ui.favorite
 
-import androidx.compose.animation.core.h_2
 import cz.ixlatia.domain.common.Resource
 import cz.ixlatia.domain.model.homepage.ProductInfo
 import cz.ixlatia.domain.model.product.ProductListData
 import product.data.ProductViewData
+import product.toProductViewData
 
 /**
  * Keeps each Resource state as it is, Success, Processing or Error. Only present data is
@@ -16,16 +16,16 @@ class ProductResourceMapper(private val productInfo: ProductInfo) :
     override fun invoke(resource: Resource<ProductListData?>): Resource<ProductViewData?> {
         return when (resource) {
             is Resource.Success ->
-                Resource.Success(resource.data?.let { h_2.E0(it, productInfo.impressionId) })
+                Resource.Success(resource.data?.let { it.toProductViewData(productInfo.impressionId) })
 
             is Resource.Processing ->
-                Resource.Processing(data = resource.data?.let { h_2.E0(it, productInfo.impressionId) })
+                Resource.Processing(data = resource.data?.let { it.toProductViewData(productInfo.impressionId) })
 
             is Resource.Error ->
                 Resource.Error(
                     source = resource.source,
                     message = resource.message,
-                    data = resource.data?.let { h_2.E0(it, productInfo.impressionId) },
+                    data = resource.data?.let { it.toProductViewData(productInfo.impressionId) },
                     type = resource.type,
                 )
         }

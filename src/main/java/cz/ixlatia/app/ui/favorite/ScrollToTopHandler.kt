@@ -1,12 +1,12 @@
 package cz.ixlatia.app.ui.favorite
 
 /**
- * Handles the scroll event by calling E0(0) on the list's layout manager, if there is one.
+ * Handles the scroll event by scrolling the list's layout manager to the first item, if there is one.
  */
 class ScrollToTopHandler(private val fragment: FavoriteFragment) : Function1<Unit, Unit> {
 
     override operator fun invoke(unit: Unit) {
         // With no layout manager attached, the event is dropped silently.
-        fragment.binding.recyclerView.layoutManager?.E0(0)
+        fragment.binding.recyclerView.layoutManager?.scrollToPosition(0)
     }
 }

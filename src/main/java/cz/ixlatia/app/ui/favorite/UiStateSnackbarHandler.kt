@@ -10,6 +10,6 @@ class UiStateSnackbarHandler(private val fragment: FavoriteFragment) : Function1
 
     override operator fun invoke(error: UiError) {
         // requireView throws if the fragment has no view, so call this only while the view exists.
-        showUiStateSnackbar(error, fragment.requireView())
+        error.showUiStateSnackbar(fragment.requireView())
     }
 }

@@ -1,5 +1,7 @@
 package cz.ixlatia.app.vm.favorite
 
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
@@ -27,17 +29,24 @@ import cz.ixlatia.framework.uiState.toUiErrorFromResponse
 import cz.ixlatia.framework.uiState.toUiErrorResult
 import cz.ixlatia.framework.usecases.cart.CartManagementCoroutinesUseCase
 import cz.ixlatia.framework.usecases.component.ComponentFetcher
-import cz.ixlatia.framework.usecases.component.ComponentMenuFetch
-import cz.ixlatia.framework.usecases.component.ComponentSortingFetch
-import cz.ixlatia.framework.usecases.component.InvalidateComponentMenuCacheAction
-import cz.ixlatia.framework.usecases.component.InvalidateComponentProductSectionCacheAction
+import cz.ixlatia.framework.usecases.component.componentMenu
+import cz.ixlatia.framework.usecases.component.componentSorting
 import cz.ixlatia.framework.usecases.product.AbTestPricingUseCase
 import cz.ixlatia.framework.usecases.product.ComponentRepositoryWithExecutor
 import cz.ixlatia.framework.usecases.product.ProductDataAssembler
 import cz.ixlatia.framework.usecases.product.ProductDetailUseCase
 import cz.ixlatia.framework.usecases.product.ProductFlowUseCase
-
-import jq.FavoriteApi
+import cz.ixlatia.app.ui.delistedfavs.DelistedProductsVo
+import cz.ixlatia.domain.common.Resource
+import cz.ixlatia.domain.model.product.ProductListData
+import cz.ixlatia.domain.model.shoppinglists.ShoppingListPreview
+import cz.ixlatia.domain.source.FavoriteRemoteSource
+import cz.ixlatia.domain.model.CartSource
+import cz.ixlatia.domain.model.product.ProductBasic
+import app.analytics.ScreenId
+import product.data.ProductAddData
+import product.data.ProductRemoveData
+import kotlinx.coroutines.flow.Flow
 import cz.ixlatia.domain.model.abtest.PricingVariantEnum as PricingVariant
 
 import java.util.concurrent.CancellationException
@@ -46,6 +55,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.map as mapFlow
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -56,23 +66,24 @@ import kotlinx.coroutines.withContext
  * and builds the menu and the list items shown on the favorite screen.
  */
 class FavoriteViewModel(
-    private val favoriteApi: FavoriteApi,
+    private val favoriteApi: FavoriteRemoteSource,
     private val componentUseCases: ComponentFetcher,
     private val productListUseCase: ProductFlowUseCase,
     private val productSectionUseCase: ProductDataAssembler,
-    private val productCatalogUseCase: AbTestPricingUseCase,
-    private val shoppingListsRepository: ShoppingListsRepository,
-    private val cartUseCase: CartManagementCoroutinesUseCase,
+    internal val abTestPricingUseCase: AbTestPricingUseCase,
+    internal val shoppingListsRepository: ShoppingListsRepository,
+    internal val cartManagementUseCase: CartManagementCoroutinesUseCase,
     private val productImpressionUseCase: ProductDetailUseCase,
-    private val productFavoriteUseCase: ComponentRepositoryWithExecutor
+    internal val componentRepoWithExecutor: ComponentRepositoryWithExecutor
 ) : ViewModel() {
 
-    private var sort: Sort? = null
-    private val controlState = MutableStateFlow(PricingVariant.CONTROL)
-    val controlStateAsState =
-        controlState.asLiveData()
-    private val _uiState = MutableStateFlow(FavoriteUiState(isLoading = true))
-    val uiState: StateFlow<FavoriteUiState> = _uiState
+    var currentSort: Sort? = null
+        private set
+    internal val _abTestPricingVariant = MutableStateFlow(PricingVariant.CONTROL)
+    val pricingVariant: LiveData<PricingVariant> =
+        _abTestPricingVariant.asLiveData()
+    internal val uiState = MutableStateFlow(FavoriteUiState(isLoading = true))
+    val favoriteItems: StateFlow<FavoriteUiState> = uiState
     private var structureComponents: List<FavoriteStructureComponent> = emptyList()
     /**
      * Entries are keyed by component and are never removed here, so data from an earlier structure
@@ -82,7 +93,8 @@ class FavoriteViewModel(
     /**
      * -1 means no menu selected and is sent to the API as null.
      */
-    private var selectedMenuId: Long = -1L
+    var selectedMenuId: Long = -1L
+        private set
     private var fetchJob: Job? = null
 
     init {
@@ -93,20 +105,20 @@ class FavoriteViewModel(
         )
         // Runs alongside the structure fetch without delaying it.
         viewModelScope.launch {
-            FetchAbTestPricingCoroutine()
+            fetchAbTestPricing()
         }
-        cartUseCase
+        cartManagementUseCase
             .cartChanges()
-            .onEach { ObserveCartSyncErrorMessage(it) }
+            .onEach { message -> uiState.update { it.copy(cartSyncErrorMessage = message) } }
             .launchIn(viewModelScope)
     }
 
     private suspend fun refreshComponents() {
         withContext(componentUseCases.dispatchers.context) {
-            InvalidateComponentProductSectionCacheAction()
+            componentUseCases.componentRepository.invalidateComponentProductSectionCache()
         }
         withContext(componentUseCases.dispatchers.context) {
-            InvalidateComponentMenuCacheAction()
+            componentUseCases.componentRepository.invalidateComponentMenuCache()
         }
     }
 
@@ -123,7 +135,7 @@ class FavoriteViewModel(
             // null menu.
             menuItems.add(0, FavoriteMenuItem(-1L, ""))
         }
-        val state = _uiState.value
+        val state = uiState.value
         val items = ArrayList<FavoriteListItem>()
         for (component in structureComponents) {
             when (component.type) {
@@ -134,7 +146,7 @@ class FavoriteViewModel(
                 ComponentType.SORTING -> {
                     val response = favoriteComponentData[component]
                     val toSortingItem: (ComponentData) -> FavoriteListItem? = { data ->
-                        (data as? ComponentData.Sorting)?.let { SortingItem(it, sort) }
+                        (data as? ComponentData.Sorting)?.let(SelectedSortMapper(currentSort))
                     }
                     when (response) {
                         // No response yet shows a loading row; an error or non-sorting data drops
@@ -196,7 +208,7 @@ class FavoriteViewModel(
         return state.copy(
             menuItems = menuItems,
             items = items,
-            shouldUpdateTabs = if (menuItems != _uiState.value.menuItems) ConsumableEvent(Unit) else null
+            shouldUpdateTabs = if (menuItems != uiState.value.menuItems) ConsumableEvent(Unit) else null
         )
     }
 
@@ -212,24 +224,24 @@ class FavoriteViewModel(
                 // and the component keeps showing as loading.
                 when (favoriteStructureComponent.type) {
                     ComponentType.PRODUCT_SECTION -> componentUseCases.getComponents(
-                        type = componentType,
-                        componentId = favoriteStructureComponent.id,
-                        sort = sort,
-                        componentSize = favoriteStructureComponent.layout?.size,
-                        filterSettings = FilterSettings()
+                        componentType,
+                        favoriteStructureComponent.id,
+                        currentSort,
+                        favoriteStructureComponent.layout?.size,
+                        FilterSettings(),
                     )
 
                     ComponentType.SORTING -> withContext(componentUseCases.dispatchers.context) {
-                        ComponentSortingFetch(
-                            type = componentType,
-                            componentId = favoriteStructureComponent.id
+                        componentUseCases.componentRepository.componentSorting(
+                            componentType,
+                            favoriteStructureComponent.id
                         )
                     }
 
                     ComponentType.MENU -> withContext(componentUseCases.dispatchers.context) {
-                        ComponentMenuFetch(
-                            type = componentType,
-                            componentId = favoriteStructureComponent.id
+                        componentUseCases.componentRepository.componentMenu(
+                            componentType,
+                            favoriteStructureComponent.id
                         )
                     }
 
@@ -241,17 +253,17 @@ class FavoriteViewModel(
                 when (favoriteStructureComponent.type) {
                     ComponentType.SORTING -> {
                         val sortingComponent = componentData.peek() as? ComponentData.Sorting
-                        if (sort != null) {
+                        if (currentSort != null) {
                             // If the sorting data is missing, contains() yields null, the check
                             // fails and the current sort stays without a reload.
-                            if (sortingComponent?.availableSorts?.contains(sort) == false) {
-                                sort = sortingComponent?.defaultSort
+                            if (sortingComponent?.availableSorts?.contains(currentSort) == false) {
+                                currentSort = sortingComponent?.defaultSort
                                 reloadProductSections()
                             }
                         } else {
                             // The first sorting load adopts the default sort and reloads the
                             // sections so they are fetched with it.
-                            sort = sortingComponent?.defaultSort
+                            currentSort = sortingComponent?.defaultSort
                             reloadProductSections()
                         }
                     }
@@ -262,7 +274,7 @@ class FavoriteViewModel(
                         }
                         val error = (response as? Response.Error)?.let { ConsumableEvent(it.toUiErrorFromResponse()) }
                         // An error response leaves the current state unchanged.
-                        _uiState.value = response.peek() ?: _uiState.value
+                        uiState.value = response.peek() ?: uiState.value
                     }
                 }
             }
@@ -278,10 +290,10 @@ class FavoriteViewModel(
         // would otherwise overwrite items for a different menu.
         fetchJob?.cancel()
         fetchJob = viewModelScope.launch {
-            _uiState.update { it.copy(isRefreshing = showRefreshing, isLoading = showLoading) }
+            uiState.update { it.copy(isRefreshing = showRefreshing, isLoading = showLoading) }
 
             runCatching {
-                favoriteApi.service
+                favoriteApi
                     .getStructureComponents(selectedMenuId.takeIf { it != -1L })
             }.onSuccess { structureComponentsResponse ->
                 if (structureComponentsResponse.peek()?.isEmpty() == true && selectedMenuId != -1L) {
@@ -311,7 +323,7 @@ class FavoriteViewModel(
                     val error = (response as? Response.Error)?.let { ConsumableEvent(it.toUiErrorFromResponse()) }
                     // Loading flags are always cleared here; the scroll event is sent only when
                     // requested.
-                    _uiState.value = (response.peek() ?: _uiState.value).copy(
+                    uiState.value = (response.peek() ?: uiState.value).copy(
                         isRefreshing = false,
                         shouldScrollListToTop = if (shouldScrollToTop) ConsumableEvent(Unit) else null,
                         isLoading = false,
@@ -322,7 +334,7 @@ class FavoriteViewModel(
                 if (throwable !is CancellationException) {
                     // Cancellation by a newer fetch is not reported; only other failures clear the
                     // loading flags and set an error.
-                    _uiState.update {
+                    uiState.update {
                         it.copy(isRefreshing = false, isLoading = false, error = throwable.toUiErrorResult())
                     }
                 }
@@ -334,7 +346,7 @@ class FavoriteViewModel(
         selectedMenuId = id
         // Old items are cleared so the previous menu's list is not shown while the new structure
         // loads.
-        _uiState.update { it.copy(items = emptyList()) }
+        uiState.update { it.copy(items = emptyList()) }
         fetchFavoriteStructure(
             showLoading = true,
             showRefreshing = false,
@@ -365,4 +377,53 @@ class FavoriteViewModel(
                 .map { fetchComponentData(it.key) }
         }
     }
+
+    /** The sort chosen in the sort dialog; the product sections are fetched again with it. */
+    fun setSort(sort: Sort) {
+        currentSort = sort
+        reloadProductSections()
+    }
+
+    /** The heart of a product row: its favourite state flips, and the sections are fetched again. */
+    fun toggleFavorite(productId: Long) {
+        productImpressionUseCase.toggleFavorite(productId)
+            .onEach { reloadProductSections() }
+            .launchIn(viewModelScope)
+    }
+
+    fun add(data: ProductAddData) {
+        viewModelScope.launch { addProductToCart(data) }
+    }
+
+    fun remove(data: ProductRemoveData) {
+        viewModelScope.launch {
+            cartManagementUseCase.removeItem(data.productId, data.priceId, data.count, CartSource.Favorite, ScreenId.Favorites)
+        }
+    }
+
+    /** The impression id the product was listed under in the current items, if any. */
+    fun getImpressionId(productId: Long): String? =
+        uiState.value.items?.firstNotNullOfOrNull { item ->
+            when (item) {
+                is ProductItem -> item.impressionId.takeIf { item.productId == productId }
+                is ProductBeltItem -> item.impressionIds.firstOrNull { it.productId == productId }?.impressionId
+                else -> null
+            }
+        }
+
+    /** One product row's data. */
+    fun get(productId: Long): Flow<Resource<ProductListData?>> =
+        productListUseCase.getProductFlow(productId, categoryType = "favorite")
+
+    /** The first image of a product, for the shopping list previews. */
+    fun observeProductBase(productId: Long): LiveData<Response<String>> =
+        productSectionUseCase.combineProductData(productId)
+            .mapFlow { base -> Response.Success((base as ProductBasic).images.firstOrNull().orEmpty()) as Response<String> }
+            .asLiveData(viewModelScope.coroutineContext)
+
+    fun shoppingListsPreview(): LiveData<Response<List<ShoppingListPreview>>> =
+        MutableLiveData<Response<List<ShoppingListPreview>>>().also { viewModelScope.launch { getShoppingListsPreview(it) } }
+
+    fun delistedProducts(): LiveData<Response<DelistedProductsVo>> =
+        MutableLiveData<Response<DelistedProductsVo>>().also { viewModelScope.launch { getDelistedProducts(it) } }
 }

@@ -15,13 +15,13 @@ suspend fun FavoriteViewModel.getDelistedProducts(response: MutableLiveData<Resp
         // Only the repository call moves to the IO dispatcher; the LiveData is set back on the
         // caller's context.
         val previewResponse = withContext(componentRepoWithExecutor.dispatcherProvider.context) {
-            componentRepoWithExecutor.componentRepository.getDelistedProductsPreview()
+            componentRepoWithExecutor.componentRepository.getDelistedProductsPreviewData()
         }
 
         // Source, message and type are copied unchanged into the new response.
         when (previewResponse) {
             is Response.Success -> Response.Success(
-                data = DelistedProductsVo(previewResponse.data.image, previewResponse.data.count),
+                data = previewResponse.data?.let { DelistedProductsVo(it.image, it.count) },
                 source = previewResponse.source
             )
             is Response.Error -> Response.Error(
@@ -33,11 +33,12 @@ suspend fun FavoriteViewModel.getDelistedProducts(response: MutableLiveData<Resp
     }.onSuccess { delisted ->
         // No delisted products left, so their entry is dropped from the list
         if (delisted.peek()?.count == 0) {
-            // A null peek leaves the list as it is; only a count of exactly zero removes EmptyItem
+            // A null peek leaves the list as it is; only a count of exactly zero removes the delisted
             // entries.
-            uiState.update { it.copy(items = it.items?.filterNot { item -> item is FavoriteListItem.EmptyItem }) }
+            uiState.update { it.copy(items = it.items?.filterNot { item -> item is FavoriteListItem.DelistedProductsItem }) }
         }
         // LiveData.value must be set on the main thread, so the caller's scope has to run there.
-        response.value = delisted
+        @Suppress("UNCHECKED_CAST")
+        response.value = delisted as Response<DelistedProductsVo>
     }.onFailure { response.value = Response.Error(ErrorSource.THROWABLE, null, null) }
 }

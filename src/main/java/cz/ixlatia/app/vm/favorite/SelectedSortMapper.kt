@@ -11,9 +11,9 @@ import cz.ixlatia.domain.model.component.ComponentData
  */
 class SelectedSortMapper(private val selectedSort: Sort?) : (ComponentData.Sorting) -> FavoriteListItem.SortingItem {
     override fun invoke(sorting: ComponentData.Sorting) = FavoriteListItem.SortingItem(
-        sort = selectedSort ?: sorting.defaultSort,
+        selectedSort = selectedSort ?: sorting.defaultSort,
         defaultSort = sorting.defaultSort,
-        settings = FilterSettings(),
-        alternatives = sorting.availableSorts,
+        filterSettings = FilterSettings(),
+        availableSorts = sorting.availableSorts,
     )
 }
