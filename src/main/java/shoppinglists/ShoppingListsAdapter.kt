@@ -96,6 +96,7 @@ internal class ShoppingListsAdapter(
                         if (descriptionIcon != null) {
                             show()
                             loadImage(
+                                this,
                                 descriptionIcon,
                                 ImageSize.ICON
                             )

@@ -11,7 +11,7 @@ internal class ShoppingListsObserver(private val fragment: ShoppingListsView) :
     override fun onChanged(response: Response<List<ShoppingListPreview>>) {
         fragment.binding.run {
             // The shimmer is hidden on any response, and the root stays visible only on Success.
-            shimmerShoppingLists.isVisible = false
+            shimmerShoppingLists.root.isVisible = false
 
             when (response) {
                 is Response.Success -> root.isVisible = true

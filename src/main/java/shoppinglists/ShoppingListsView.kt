@@ -22,7 +22,8 @@ internal class ShoppingListsView(
     private val listener: FavoriteEventHandler
 ) : StatefulViewHolder(binding.root, stateManager) {
 
-    private var shoppingListsData: LiveData<Response<List<ShoppingListPreview>>>? = null
+    var shoppingListsData: LiveData<Response<List<ShoppingListPreview>>>? = null
+        private set
     private val observer = ShoppingListsObserver(this)
     val adapter = ShoppingListsAdapter(listener, shoppingListsSource)
 
@@ -60,6 +61,9 @@ internal class ShoppingListsView(
     override fun onDetach() {
         shoppingListsData?.removeObserver(observer)
     }
+
+    /** The help icon of the row opens the shopping lists' tutorial. */
+    fun showHelp() = listener.openShoppingListsTutorial()
 
     companion object {
         private const val KEY_LM_STATE = "keyLmState"

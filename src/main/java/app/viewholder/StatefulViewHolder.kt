@@ -17,7 +17,7 @@ open class StatefulViewHolder(
 
     private val restored = AtomicBoolean(false)
 
-    protected val isRestored: Boolean get() = restored.get()
+    val isRestored: Boolean get() = restored.get()
 
     open fun onAttach() {}
 

@@ -2,6 +2,8 @@ package app.ui.binding4;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
 import android.view.ViewGroup;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,11 +15,20 @@ public final class ShoppingListsBinding implements ViewBinding {
     public final ConstraintLayout rootView;
     public final RecyclerView childView;
     public final RecyclerView recyclerView;
+    public final TextView shoppingListsSection;
+    public final ImageView imgHelp;
+    public final ShimmerCardBinding shimmerShoppingLists;
+    /** The lists' row, under the name the favourites adapter reads. */
+    public final RecyclerView recyclerShoppingLists;
 
-    public ShoppingListsBinding(ConstraintLayout rootView, RecyclerView childView, RecyclerView recyclerView) {
+    public ShoppingListsBinding(ConstraintLayout rootView, RecyclerView childView, RecyclerView recyclerView, TextView shoppingListsSection, ImageView imgHelp, ShimmerCardBinding shimmerShoppingLists) {
         this.rootView = rootView;
         this.childView = childView;
         this.recyclerView = recyclerView;
+        this.shoppingListsSection = shoppingListsSection;
+        this.imgHelp = imgHelp;
+        this.shimmerShoppingLists = shimmerShoppingLists;
+        this.recyclerShoppingLists = recyclerView;
     }
 
     public static ShoppingListsBinding inflate(LayoutInflater inflater) {
@@ -45,7 +56,22 @@ public final class ShoppingListsBinding implements ViewBinding {
             if (recyclerView == null) {
                 break missingId;
             }
-            return new ShoppingListsBinding((ConstraintLayout) view, childView, recyclerView);
+            id = R.id.shoppingListsSection;
+            TextView shoppingListsSection = ViewBindings.findChildViewById(view, id);
+            if (shoppingListsSection == null) {
+                break missingId;
+            }
+            id = R.id.imgHelp;
+            ImageView imgHelp = ViewBindings.findChildViewById(view, id);
+            if (imgHelp == null) {
+                break missingId;
+            }
+            id = R.id.shimmerShoppingLists;
+            View shimmerShoppingLists = ViewBindings.findChildViewById(view, id);
+            if (shimmerShoppingLists == null) {
+                break missingId;
+            }
+            return new ShoppingListsBinding((ConstraintLayout) view, childView, recyclerView, shoppingListsSection, imgHelp, ShimmerCardBinding.bind(shimmerShoppingLists));
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }

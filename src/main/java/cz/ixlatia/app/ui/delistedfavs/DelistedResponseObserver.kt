@@ -33,7 +33,8 @@ class DelistedResponseObserver(private val holder: DelistedViewHolder) : Observe
                     }.toString().toHtmlSpanned()
                     // Applied on every success, before the image request is made.
                     prodImage.desaturate()
-                    prodImage.loadImage(
+                    loadImage(
+                        prodImage,
                         it.data.image,
                         ImageSize.LIST
                     )

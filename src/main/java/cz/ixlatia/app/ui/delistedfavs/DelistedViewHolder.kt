@@ -3,18 +3,18 @@ package cz.ixlatia.app.ui.delistedfavs
 import androidx.lifecycle.LiveData
 import app.viewholder.StatefulViewHolder
 import cz.ixlatia.app.ui.favorite.FavoriteActions
-import cz.ixlatia.app.ui.favorite.FavoriteDataSource
+import cz.ixlatia.app.ui.favorite.FavoriteScreen
 import cz.ixlatia.app.ui.favorite.FavoriteDelistedSource
-import cz.ixlatia.app.ui.favorite.FavoriteListener
+import cz.ixlatia.app.ui.favorite.FavoriteEventHandler
 import cz.ixlatia.domain.common.Response
 import cz.ixlatia.framework.base.BaseListAdapter
-import app.ui.binding4.ShimmerCardBinding
+import app.ui.binding4.ButtonCardBinding
 
 class DelistedViewHolder(
-    val binding: ShimmerCardBinding,
-    listener: FavoriteListener,
+    val binding: ButtonCardBinding,
+    listener: FavoriteEventHandler,
     stateManager: BaseListAdapter.StateCache,
-    delistedProductsSource: FavoriteDataSource
+    delistedProductsSource: FavoriteScreen
 ) : StatefulViewHolder(binding.root, stateManager) {
 
     val listener: FavoriteActions = listener

@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.sezamo.app.R
 import cz.ixlatia.app.ui.delistedfavs.DelistedViewHolder
 import cz.ixlatia.common.DividerDecoration
-import cz.ixlatia.common.hideAll
 import cz.ixlatia.common.hideView
 import cz.ixlatia.common.show
 import cz.ixlatia.domain.model.component.ComponentSubtype
@@ -23,17 +22,16 @@ import cz.ixlatia.domain.model.homepage.ProductInfo
 import cz.ixlatia.framework.base.BaseListAdapter.StateCache
 import app.ui.binding4.ButtonCardBinding
 import app.ui.binding4.ConstraintButtonBinding
-import app.ui.binding4.ListSectionBinding
-import app.ui.binding4.NutrientItemBinding
-import app.ui.binding4.RecyclerHolderBinding
+import cz.ixlatia.app.databinding.ListItemFavoriteLoadingBinding
+import cz.ixlatia.app.databinding.ListItemFavoriteProductSectionBeltBinding
+import cz.ixlatia.app.databinding.ListItemFavoriteProductSectionHeaderBinding
 import app.ui.binding4.ShoppingListsBinding
 import filter.FilterViewHolder
 import app.filter.FilterItem
 import app.homepage.AbTestPricingVariantSource
-import product.ProductCardSetup
 import app.homepage.ProductStoryAdapter
-import product.ProductStoryViewHolder
-import productcard.ProductCardBinding
+import app.homepage.ProductStoryViewHolder
+import shoppinglists.ScrollListener
 import shoppinglists.ShoppingListsView
 import app.viewholder.StatefulViewHolder
 
@@ -49,6 +47,13 @@ internal class FavoriteAdapter(
     private val impressionTracker = StateCache()
 
     private val recycledViewPool = RecyclerView.RecycledViewPool()
+
+    /**
+     * Builds, feeds and observes the single product rows, the same product story rows the belts
+     * show.
+     */
+    private val productStoryAdapter =
+        ProductStoryAdapter(dataSource, listener, dataSource, abTestPricingVariantSource)
 
     init {
         // Stable ids need getItemId to return a unique id that never changes for each row. The
@@ -85,8 +90,8 @@ internal class FavoriteAdapter(
                     // Exactly one of the section and its shimmer is visible, depending on whether
                     // data has arrived.
                     shoppingListsSection.isVisible = vh.shoppingListsData != null
-                    shimmerShoppingLists.isVisible = vh.shoppingListsData == null
-                    recyclerShoppingLists.addOnScrollListener(shoppinglists.ScrollListener())
+                    shimmerShoppingLists.root.isVisible = vh.shoppingListsData == null
+                    recyclerShoppingLists.addOnScrollListener(ScrollListener(vh))
                     imgHelp.setOnClickListener { vh.showHelp() }
                 }
 
@@ -118,7 +123,7 @@ internal class FavoriteAdapter(
 
             is FavoriteListItem.ProductItem -> {
                 (holder as ProductStoryViewHolder)
-                    .bind(ProductInfo(productId = item.productId, impressionId = item.impressionId))
+                    .productInfo = ProductInfo(productId = item.productId, impressionId = item.impressionId)
             }
 
             is FavoriteListItem.ProductBeltItem -> {
@@ -151,7 +156,7 @@ internal class FavoriteAdapter(
             is FavoriteListItem.EmptyItem -> {
                 val vh = holder as EmptyPlaceholderViewHolder
                 with(vh.binding) {
-                    emptyButton.setOnClickListener {
+                    actionButton.setOnClickListener {
                         listener.onEmptyPlaceholderClick()
                     }
                 }
@@ -167,7 +172,7 @@ internal class FavoriteAdapter(
 
                 with(vh.binding) {
                     // Hide every shimmer placeholder, then show only the one matching the component
-                    shimmerFrame.children.toList().hideAll()
+                    shimmerFrame.children.forEach { it.hideView() }
 
                     // Component types other than these, and product sections whose layout is null
                     // or of another type, keep every shimmer hidden.
@@ -213,7 +218,7 @@ internal class FavoriteAdapter(
                     delistedComponent.hideView()
                     shimmerDelistedProducts.show()
                     delistedComponent.setOnClickListener {
-                        vh.removeDelistedProducts()
+                        vh.listener.onOpenDelisted()
                     }
                 }
             }
@@ -246,18 +251,7 @@ internal class FavoriteAdapter(
             }
 
             R.layout.list_item_single_product -> {
-                val binding = ProductCardBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-                // The card binding is configured before the holder is built around it.
-                ProductCardSetup.configure(binding)
-
-                ProductStoryViewHolder(
-                    binding,
-                    dataSource,
-                    listener,
-                    dataSource,
-                    abTestPricingVariantSource,
-                    null,
-                )
+                productStoryAdapter.onCreateViewHolder(parent, viewType)
             }
 
             R.layout.list_item_favorite_empty_placeholder -> {
@@ -267,25 +261,25 @@ internal class FavoriteAdapter(
             }
 
             R.layout.list_item_favorite_loading -> {
-                val binding = NutrientItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+                val binding = ListItemFavoriteLoadingBinding.inflate(LayoutInflater.from(parent.context), parent, false)
 
                 LoadingViewHolder(binding)
             }
 
             R.layout.list_item_favorite_product_section_belt -> {
-                val binding = RecyclerHolderBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+                val binding = ListItemFavoriteProductSectionBeltBinding.inflate(LayoutInflater.from(parent.context), parent, false)
                 ProductBeltViewHolder(binding)
             }
 
             R.layout.list_item_favorite_product_section_header -> {
-                val binding = ListSectionBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+                val binding = ListItemFavoriteProductSectionHeaderBinding.inflate(LayoutInflater.from(parent.context), parent, false)
                 SectionHeaderViewHolder(binding)
             }
 
             R.layout.list_item_filter -> {
-                FilterViewHolder.Factory.create(
+                FilterViewHolder.create(
                     parent.context,
-                    parent,
+                    parent as RecyclerView,
                     impressionTracker,
                     listener,
                     "favorite",
@@ -299,7 +293,7 @@ internal class FavoriteAdapter(
     }
 
     override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
-        (holder as? ProductStoryViewHolder)?.unobserve()
+        (holder as? ProductStoryViewHolder)?.let { productStoryAdapter.onViewAttachedToWindow(it) }
         (holder as? ShoppingListsView)?.loadShoppingLists()
         (holder as? DelistedViewHolder)?.observeDelistedProducts()
     }
@@ -309,7 +303,7 @@ internal class FavoriteAdapter(
      * through the safe casts untouched.
      */
     override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
-        (holder as? ProductStoryViewHolder)?.observe()
+        (holder as? ProductStoryViewHolder)?.let { productStoryAdapter.onViewDetachedFromWindow(it) }
         (holder as? ShoppingListsView)?.saveState()
         (holder as? DelistedViewHolder)?.saveState()
     }
@@ -318,7 +312,7 @@ internal class FavoriteAdapter(
         RecyclerView.ViewHolder(binding.root)
 
     inner class ProductBeltViewHolder(
-        val binding: RecyclerHolderBinding,
+        val binding: ListItemFavoriteProductSectionBeltBinding,
     ) : StatefulViewHolder(binding.root, impressionTracker) {
 
         /**
@@ -358,7 +352,14 @@ internal class FavoriteAdapter(
             }
         }
 
-        override val stableItemId = 222L
+        override fun getStableItemId() = 222L
+
+        /** Puts the belt back at the scroll position saveState stored for it. */
+        fun restoreState() {
+            (stateManager.states[getStableItemId()] as? android.os.Bundle)
+                ?.getParcelable<Parcelable>("keyProductBeltLmState")
+                ?.let { binding.childView.layoutManager?.onRestoreInstanceState(it) }
+        }
 
         override fun saveState(): Parcelable? {
             // Returns null when the child list has no LinearLayoutManager, so nothing is saved for
@@ -372,11 +373,11 @@ internal class FavoriteAdapter(
     }
 
     inner class SectionHeaderViewHolder(
-        val binding: ListSectionBinding,
+        val binding: ListItemFavoriteProductSectionHeaderBinding,
     ) : RecyclerView.ViewHolder(binding.root)
 
     inner class LoadingViewHolder(
-        val binding: NutrientItemBinding,
+        val binding: ListItemFavoriteLoadingBinding,
     ) : RecyclerView.ViewHolder(binding.root)
 
     private companion object {

@@ -301,7 +301,8 @@ class FavoriteViewModel(
                     // fetches the full structure again; this response is not applied.
                     setSelectedMenuId(-1L)
                 } else {
-                    val response = structureComponentsResponse.map { components ->
+                    val response = structureComponentsResponse.map {
+                        val components = this
                         structureComponents = structureComponents.toMutableList().apply {
                             clear()
                             // Menu components are kept without layout, and the same layout-less
