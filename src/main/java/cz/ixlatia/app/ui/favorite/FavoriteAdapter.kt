@@ -13,28 +13,26 @@ import androidx.recyclerview.widget.RecyclerView
 import com.sezamo.app.R
 import cz.ixlatia.app.ui.delistedfavs.DelistedViewHolder
 import cz.ixlatia.common.DividerDecoration
-import cz.ixlatia.common.hideAll
 import cz.ixlatia.common.hideView
 import cz.ixlatia.common.show
 import cz.ixlatia.domain.model.component.ComponentSubtype
 import cz.ixlatia.domain.model.component.ComponentType
 import cz.ixlatia.domain.model.favorite.FavoriteStructureComponentLayoutType
 import cz.ixlatia.domain.model.homepage.ProductInfo
-import cz.ixlatia.framework.base.StateCache
+import cz.ixlatia.framework.base.BaseListAdapter.StateCache
 import app.ui.binding4.ButtonCardBinding
 import app.ui.binding4.ConstraintButtonBinding
-import app.ui.binding4.ListSectionBinding
-import app.ui.binding4.NutrientItemBinding
-import app.ui.binding4.RecyclerHolderBinding
+import cz.ixlatia.app.databinding.ListItemFavoriteLoadingBinding
+import cz.ixlatia.app.databinding.ListItemFavoriteProductSectionBeltBinding
+import cz.ixlatia.app.databinding.ListItemFavoriteProductSectionHeaderBinding
 import app.ui.binding4.ShoppingListsBinding
 import filter.FilterViewHolder
-import filtermodel.FilterItem
+import app.filter.FilterItem
 import app.homepage.AbTestPricingVariantSource
-import product.ProductCardSetup
 import app.homepage.ProductStoryAdapter
-import product.ProductStoryViewHolder
-import productcard.ProductCardBinding
-import shoppinglists.ShoppingListsViewHolder
+import app.homepage.ProductStoryViewHolder
+import shoppinglists.ScrollListener
+import shoppinglists.ShoppingListsView
 import app.viewholder.StatefulViewHolder
 
 internal class FavoriteAdapter(
@@ -49,6 +47,13 @@ internal class FavoriteAdapter(
     private val impressionTracker = StateCache()
 
     private val recycledViewPool = RecyclerView.RecycledViewPool()
+
+    /**
+     * Builds, feeds and observes the single product rows, the same product story rows the belts
+     * show.
+     */
+    private val productStoryAdapter =
+        ProductStoryAdapter(dataSource, listener, dataSource, abTestPricingVariantSource)
 
     init {
         // Stable ids need getItemId to return a unique id that never changes for each row. The
@@ -66,27 +71,27 @@ internal class FavoriteAdapter(
         // The layout resource id serves only as a unique view-type key. onCreateViewHolder
         // inflates its own binding per key and must have a branch for every id returned here.
         return when (getItem(position)) {
-            is FavoriteListItem.ProgressItem -> R.layout.list_item_shopping_lists_preview
+            is FavoriteListItem.ShoppingListsItem -> R.layout.list_item_shopping_lists_preview
             is FavoriteListItem.SortingItem -> R.layout.list_item_filter
             is FavoriteListItem.ProductSectionHeaderItem -> R.layout.list_item_favorite_product_section_header
             is FavoriteListItem.ProductItem -> R.layout.list_item_single_product
             is FavoriteListItem.ProductBeltItem -> R.layout.list_item_favorite_product_section_belt
-            is FavoriteListItem.BannerItem -> R.layout.list_item_favorite_empty_placeholder
+            is FavoriteListItem.EmptyItem -> R.layout.list_item_favorite_empty_placeholder
             is FavoriteListItem.LoadingItem -> R.layout.list_item_favorite_loading
-            is FavoriteListItem.EmptyItem -> R.layout.list_item_products_delisted
+            is FavoriteListItem.DelistedProductsItem -> R.layout.list_item_products_delisted
         }
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (val item: FavoriteListItem = getItem(position)) {
-            is FavoriteListItem.ProgressItem -> {
-                val vh = holder as ShoppingListsViewHolder
+            is FavoriteListItem.ShoppingListsItem -> {
+                val vh = holder as ShoppingListsView
                 with(vh.binding) {
                     // Exactly one of the section and its shimmer is visible, depending on whether
                     // data has arrived.
                     shoppingListsSection.isVisible = vh.shoppingListsData != null
-                    shimmerShoppingLists.isVisible = vh.shoppingListsData == null
-                    recyclerShoppingLists.addOnScrollListener(shoppinglists.ScrollListener())
+                    shimmerShoppingLists.root.isVisible = vh.shoppingListsData == null
+                    recyclerShoppingLists.addOnScrollListener(ScrollListener(vh))
                     imgHelp.setOnClickListener { vh.showHelp() }
                 }
 
@@ -110,7 +115,7 @@ internal class FavoriteAdapter(
                         isVisible = item.showAllEnabled
 
                         setOnClickListener {
-                            this@FavoriteAdapter.listener.onFavoriteShowAllClicked(item)
+                            this@FavoriteAdapter.listener.onComponentClick(item.subtype, item.sectionId)
                         }
                     }
                 }
@@ -118,7 +123,7 @@ internal class FavoriteAdapter(
 
             is FavoriteListItem.ProductItem -> {
                 (holder as ProductStoryViewHolder)
-                    .bind(ProductInfo(productId = item.productId, impressionId = item.impressionId))
+                    .productInfo = ProductInfo(productId = item.productId, impressionId = item.impressionId)
             }
 
             is FavoriteListItem.ProductBeltItem -> {
@@ -148,10 +153,10 @@ internal class FavoriteAdapter(
                 }
             }
 
-            is FavoriteListItem.BannerItem -> {
+            is FavoriteListItem.EmptyItem -> {
                 val vh = holder as EmptyPlaceholderViewHolder
                 with(vh.binding) {
-                    emptyButton.setOnClickListener {
+                    actionButton.setOnClickListener {
                         listener.onEmptyPlaceholderClick()
                     }
                 }
@@ -163,11 +168,11 @@ internal class FavoriteAdapter(
 
                 // Every bind asks the listener to load this component, so rebinding the same
                 // loading row repeats the request.
-                listener.loadComponent(favoriteStructureComponent)
+                listener.onFavoriteClick(favoriteStructureComponent)
 
                 with(vh.binding) {
                     // Hide every shimmer placeholder, then show only the one matching the component
-                    shimmerFrame.children.toList().hideAll()
+                    shimmerFrame.children.forEach { it.hideView() }
 
                     // Component types other than these, and product sections whose layout is null
                     // or of another type, keep every shimmer hidden.
@@ -199,7 +204,7 @@ internal class FavoriteAdapter(
                 }
             }
 
-            is FavoriteListItem.EmptyItem -> {
+            is FavoriteListItem.DelistedProductsItem -> {
                 val vh = holder as DelistedViewHolder
 
                 // Same restore rule as the shopping-lists row: a restored holder resumes observing
@@ -213,7 +218,7 @@ internal class FavoriteAdapter(
                     delistedComponent.hideView()
                     shimmerDelistedProducts.show()
                     delistedComponent.setOnClickListener {
-                        vh.removeDelistedProducts()
+                        vh.listener.onOpenDelisted()
                     }
                 }
             }
@@ -237,7 +242,7 @@ internal class FavoriteAdapter(
             R.layout.list_item_shopping_lists_preview -> {
                 val binding = ShoppingListsBinding.inflate(LayoutInflater.from(parent.context), parent, false)
 
-                ShoppingListsViewHolder(
+                ShoppingListsView(
                     binding,
                     dataSource,
                     impressionTracker,
@@ -246,18 +251,7 @@ internal class FavoriteAdapter(
             }
 
             R.layout.list_item_single_product -> {
-                val binding = ProductCardBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-                // The card binding is configured before the holder is built around it.
-                ProductCardSetup.configure(binding)
-
-                ProductStoryViewHolder(
-                    binding,
-                    dataSource,
-                    listener,
-                    dataSource,
-                    abTestPricingVariantSource,
-                    null,
-                )
+                productStoryAdapter.onCreateViewHolder(parent, viewType)
             }
 
             R.layout.list_item_favorite_empty_placeholder -> {
@@ -267,25 +261,25 @@ internal class FavoriteAdapter(
             }
 
             R.layout.list_item_favorite_loading -> {
-                val binding = NutrientItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+                val binding = ListItemFavoriteLoadingBinding.inflate(LayoutInflater.from(parent.context), parent, false)
 
                 LoadingViewHolder(binding)
             }
 
             R.layout.list_item_favorite_product_section_belt -> {
-                val binding = RecyclerHolderBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+                val binding = ListItemFavoriteProductSectionBeltBinding.inflate(LayoutInflater.from(parent.context), parent, false)
                 ProductBeltViewHolder(binding)
             }
 
             R.layout.list_item_favorite_product_section_header -> {
-                val binding = ListSectionBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+                val binding = ListItemFavoriteProductSectionHeaderBinding.inflate(LayoutInflater.from(parent.context), parent, false)
                 SectionHeaderViewHolder(binding)
             }
 
             R.layout.list_item_filter -> {
-                FilterViewHolder.Factory.create(
+                FilterViewHolder.create(
                     parent.context,
-                    parent,
+                    parent as RecyclerView,
                     impressionTracker,
                     listener,
                     "favorite",
@@ -299,8 +293,8 @@ internal class FavoriteAdapter(
     }
 
     override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
-        (holder as? ProductStoryViewHolder)?.unobserve()
-        (holder as? ShoppingListsViewHolder)?.loadShoppingLists()
+        (holder as? ProductStoryViewHolder)?.let { productStoryAdapter.onViewAttachedToWindow(it) }
+        (holder as? ShoppingListsView)?.loadShoppingLists()
         (holder as? DelistedViewHolder)?.observeDelistedProducts()
     }
 
@@ -309,8 +303,8 @@ internal class FavoriteAdapter(
      * through the safe casts untouched.
      */
     override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
-        (holder as? ProductStoryViewHolder)?.observe()
-        (holder as? ShoppingListsViewHolder)?.saveState()
+        (holder as? ProductStoryViewHolder)?.let { productStoryAdapter.onViewDetachedFromWindow(it) }
+        (holder as? ShoppingListsView)?.saveState()
         (holder as? DelistedViewHolder)?.saveState()
     }
 
@@ -318,7 +312,7 @@ internal class FavoriteAdapter(
         RecyclerView.ViewHolder(binding.root)
 
     inner class ProductBeltViewHolder(
-        val binding: RecyclerHolderBinding,
+        val binding: ListItemFavoriteProductSectionBeltBinding,
     ) : StatefulViewHolder(binding.root, impressionTracker) {
 
         /**
@@ -358,7 +352,14 @@ internal class FavoriteAdapter(
             }
         }
 
-        override val stableItemId = 222L
+        override fun getStableItemId() = 222L
+
+        /** Puts the belt back at the scroll position saveState stored for it. */
+        fun restoreState() {
+            (stateManager.states[getStableItemId()] as? android.os.Bundle)
+                ?.getParcelable<Parcelable>("keyProductBeltLmState")
+                ?.let { binding.childView.layoutManager?.onRestoreInstanceState(it) }
+        }
 
         override fun saveState(): Parcelable? {
             // Returns null when the child list has no LinearLayoutManager, so nothing is saved for
@@ -372,11 +373,11 @@ internal class FavoriteAdapter(
     }
 
     inner class SectionHeaderViewHolder(
-        val binding: ListSectionBinding,
+        val binding: ListItemFavoriteProductSectionHeaderBinding,
     ) : RecyclerView.ViewHolder(binding.root)
 
     inner class LoadingViewHolder(
-        val binding: NutrientItemBinding,
+        val binding: ListItemFavoriteLoadingBinding,
     ) : RecyclerView.ViewHolder(binding.root)
 
     private companion object {
