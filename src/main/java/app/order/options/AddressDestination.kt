@@ -2,12 +2,14 @@ package app.order.options
 
 import cz.ixlatia.app.models.Destination
 
-data class AddressDestination(override val destination: Destination, val selected: Boolean = false) : DestinationListItem {
+data class AddressDestination(private val item: Destination, val selected: Boolean = false) : DestinationListItem {
 
 	/**
 	 * An address with no display text gives an empty label.
 	 */
-	override val label get() = destination.address.display ?: ""
+	override fun getLabel(): String = item.address.display ?: ""
 
-	override val type = Destination.Type.COURIER
+	override fun getType(): Destination.Type = Destination.Type.COURIER
+
+	override fun getDestination(): Destination = item
 }

@@ -2,13 +2,15 @@ package app.order.options
 
 import cz.ixlatia.app.models.Destination
 
-data class PickupDestination(override val destination: Destination, val selected: Boolean = false): DestinationListItem {
+data class PickupDestination(private val item: Destination, val selected: Boolean = false): DestinationListItem {
 
 	/**
 	 * Pickup items show the destination name, not the address.
 	 */
-	override val label get() = destination.name
+	override fun getLabel(): String = item.name
 
-	override val type = Destination.Type.IXLATIA_POINT
+	override fun getType(): Destination.Type = Destination.Type.IXLATIA_POINT
+
+	override fun getDestination(): Destination = item
 
 }

@@ -12,7 +12,7 @@ import retrofit2.Response
  * Maps a CallResult of an order review call to an ApiResponse. It uses the repository's
  * errorReader to parse error bodies.
  */
-private class OrderReviewResultMapper(private val repository: ApiRepositoryBase) : (CallResult<OrderReviewResponseDto>)-> Result2<OrderReviewResponseDto> {
+internal class OrderReviewResultMapper(private val repository: ApiRepositoryBase) : (CallResult<OrderReviewResponseDto>)-> Result2<OrderReviewResponseDto> {
 	override fun invoke(it: CallResult<OrderReviewResponseDto>): Result2<OrderReviewResponseDto> {
         val err = it.error()
 

@@ -16,7 +16,7 @@ import network.result.Result2
 import java.io.IOException
 
 /** Place order. */
-class OrderReviewService(private val service: OrderApi) : ApiRepositoryBase() {
+class OrderReviewService(val service: OrderApi) : ApiRepositoryBase() {
     /**
      * Each branch builds a Result2 with a different type argument, so the when is typed Result2<*>
      * and cast back on return. The suppression covers that cast, which is not checked at runtime

@@ -233,6 +233,11 @@ object CacheFeatureModule: PaletteProvider {
             factory<cz.ixlatia.framework.usecases.mealVouchers.MealVoucherConfigUseCase>(definition = cz.ixlatia.framework.MealVouchersUseCaseDefinition2())
             factory<cz.ixlatia.app.repositories.CartHolder>(definition = cz.ixlatia.app.CartRepositoryFactory())
             factory { cz.ixlatia.app.useCase.RepositoryHolderUseCase(get()) }
+            // Order review (orderreview part): the checkout OrderApi through OrderReviewService and the
+            // order review remote source to OrderReviewRepository
+            single<cz.ixlatia.api.OrderReviewService>(definition = cz.ixlatia.app.OrderReviewRepositoryFactory)
+            factory<cz.ixlatia.framework.sources.OrderReviewRemoteSourceImpl>(definition = cz.ixlatia.framework.RemoteApiSourceDefinition()) bind cz.ixlatia.framework.sources.OrderApi::class
+            factory<cz.ixlatia.app.repositories.OrderReviewRepository>(definition = cz.ixlatia.app.ProductRepositoryDefinition())
         }
     override val onPrimary: Module?
         get() = null

@@ -15,16 +15,16 @@ object OrderResponseMapper {
             // COMPLETE requires a success body; a missing one throws.
             SubmitStatusDto.COMPLETE -> SubmitResult.CompleteSubmitResult(
                 orderId = dto.success!!.orderId,
-                data = OrderSuccessData(
+                orderSuccessData = OrderSuccessData(
                     orderId = dto.success!!.orderId,
                     hash = dto.success!!.hash,
-                    subOrder = dto.success!!.subOrder
+                    isSubOrder = dto.success!!.subOrder
                 )
             )
             // ERROR requires a payment body; the order review is optional.
             SubmitStatusDto.ERROR -> SubmitResult.ErrorSubmitResult(
-                error = dto.payment!!.error,
-                orderReview = dto.orderReview?.let { OrderReviewMapper.toOrderReview(it) }
+                message = dto.payment!!.error,
+                orderReview = dto.orderReview?.let { it.toOrderReview() }
             )
             SubmitStatusDto.REDIRECT -> {
                 when {
@@ -48,8 +48,8 @@ object OrderResponseMapper {
             // A missing payload is parsed as an empty JSON object instead of failing; a missing
             // price stays null.
             SubmitStatusDto.ADYEN -> SubmitResult.AdyenPayloadSubmitResult(
-                    paymentMethods = PaymentMethodsApiResponse.SERIALIZER.deserialize(JSONObject(dto.payment?.adyenPayload?.toString() ?: "{}")),
-                    orderPrice = dto.payment?.price?.let { it.toPrice() }
+                    config = PaymentMethodsApiResponse.SERIALIZER.deserialize(JSONObject(dto.payment?.adyenPayload?.toString() ?: "{}")),
+                    price = dto.payment?.price?.let { it.toPrice() }
             )
             else -> SubmitResult.Idle
         }

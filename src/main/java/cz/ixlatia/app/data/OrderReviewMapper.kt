@@ -32,7 +32,7 @@ import cz.ixlatia.domain.model.order.AgreementSection
 import cz.ixlatia.domain.model.order.Agreements
 import cz.ixlatia.domain.model.order.PaymentType
 import cz.ixlatia.domain.model.slots.SlotType
-import app.mapping.toCardInfo
+import app.mapping.PremiumMappers
 import app.mapping.toPaymentType
 import app.mapping.toPrice
 
@@ -53,7 +53,7 @@ fun OrderReviewDto.toOrderReview(): OrderReview {
             tipAllowed       = cs.tipAllowed,
             tip              = cs.tip,
             tips             = cs.tipDtos?.mapIndexed { idx, t ->
-                Tip(idx, t.format, t.price?.let { toPrice(it) })
+                Tip(idx, t.format, t.price?.let { it.toPrice() })
             },
             note             = cs.note,
             summary          = cs.summary,
@@ -69,36 +69,36 @@ fun OrderReviewDto.toOrderReview(): OrderReview {
         PaymentSection(
             valid                  = ps.valid,
             enabled                = ps.enabled,
-            paymentType            = toPaymentType(ps.selectedMethodType),
+            selectedMethodType     = ps.selectedMethodType.toPaymentType(),
             useRememberedCard      = ps.useRememberedCard,
             rememberCard           = ps.rememberCard,
-            rememberedCard         = ps.rememberedCardInfo?.let { toCardInfo(it) },
-            methods                = ps.availableMethods
+            rememberedCardInfo     = ps.rememberedCardInfo?.let { PremiumMappers.toCardInfo(it) },
+            availableMethods       = ps.availableMethods
                 ?.filter { it.type != PaymentTypeDto.UNKNOWN }
                 ?.map { m ->
                     PaymentMethodEntry(
-                        paymentType    = toPaymentType(m.type),
+                        type           = m.type.toPaymentType(),
                         enabled        = m.enabled,
-                        tooltip        = m.tooltip,
-                        disabledReason = m.disabledReason,
+                        label          = m.tooltip,
+                        summary        = m.disabledReason,
                         badge          = m.badge?.let {
                             PaymentMethodBadge(it.tag, it.description)
                         },
                     )
                 }
-                ?.filter { it.paymentType != PaymentType.UNKNOWN },
+                ?.filter { it.type != PaymentType.UNKNOWN },
             summary                = ps.summary,
             printDeliveryNote      = ps.printDeliveryNote ?: false,
-            showPrintDeliveryNote  = ps.showPrintDeliveryNote ?: false,
+            showPrintDeliveryNoteCheckbox = ps.showPrintDeliveryNote ?: false,
             paymentMethodSectionMessage = ps.paymentMethodSectionMessage?.let { toCartMessage(it) },
-            paymentMethodMessages  = paymentMethodMessages,
-            badge = ps.badge?.let { PaymentMethodBadge(it.tag, it.description) },
+            paymentMessages        = paymentMethodMessages,
+            paymentMethodBadge = ps.badge?.let { PaymentMethodBadge(it.tag, it.description) },
         )
     }
 
     val contacts = s?.contactsSection?.let { cs ->
         ContactsSection(
-            sectionType        = SectionType.CONTACTS,
+            type               = SectionType.CONTACTS,
             valid              = cs.valid,
             enabled            = cs.enabled,
             name               = cs.name,
@@ -119,7 +119,7 @@ fun OrderReviewDto.toOrderReview(): OrderReview {
             enabled             = cs.enabled,
             priceComposition    = cs.priceComposition?.let { it.toPriceComposition() },
             applicableCredits   = cs.applicableCredits,
-            semicaliber         = cs.semicaliber,
+            hasSemicaliber      = cs.semicaliber,
             pharmacy            = cs.pharmacy,
             approxPriceMessage  = cs.approxPriceMessage,
         )
@@ -137,24 +137,24 @@ fun OrderReviewDto.toOrderReview(): OrderReview {
 
     val suborder = s?.suborderSection?.let { ss ->
         SuborderSection(
-            sectionType                = SectionType.SUBORDER,
+            type                       = SectionType.SUBORDER,
             valid                      = ss.valid,
             enabled                    = ss.enabled,
             available                  = ss.available,
             active                     = ss.active ?: false,
-            suborderStatus             = ss.suborderInfo?.let { si ->
+            suborderInfo               = ss.suborderInfo?.let { si ->
                 SuborderStatus(
                     orderId                = si.orderId,
                     since                  = si.since,
                     till                   = si.till,
-                    message                = si.message,
-                    partErpId              = si.addressDisplay,
-                    deliveryTime           = si.deliveryTimeMessage,
-                    remainingParentElement = ss.available,
+                    suborderExpirationMessage = si.message,
+                    addressDispaly         = si.addressDisplay,
+                    deliveryTimeMessage    = si.deliveryTimeMessage,
+                    available              = ss.available,
                 )
             },
-            limitExceededProductsCount = ss.limitExceedingProducts,
-            onSpecificBasket           = ss.skuLimitExceeded,
+            limitExceedingProducts     = ss.limitExceedingProducts,
+            skuLimitExceeded           = ss.skuLimitExceeded,
         )
     }
 
@@ -164,7 +164,7 @@ fun OrderReviewDto.toOrderReview(): OrderReview {
         DestinationSection(
             valid                = ds.valid,
             deliveryType         = ds.deliveryType?.toDeliveryType() ?: DeliveryType.Unknown,
-            destination          = ds.destination?.let { toDestination(it) },
+            destination          = ds.destination?.let { it.toDestination() },
             availableDeliveryTypes = ds.availableDeliveryTypes.map { it.toDeliveryType() },
         )
     }
@@ -182,13 +182,13 @@ fun OrderReviewDto.toOrderReview(): OrderReview {
         tss.ecoSelected
         tss.lastOrderDate
         SlotOffer(
-            valid          = tss.valid,
-            summary        = tss.summary,
-            slotCode       = tss.slotId,
+            available      = tss.valid,
+            title          = tss.summary,
+            slotId         = tss.slotId,
             slotType       = slotTypeEnum,
-            price          = tss.price?.let { toPrice(it) },
-            startDate      = tss.since,
-            endDate        = tss.till,
+            price          = tss.price?.let { it.toPrice() },
+            since          = tss.since,
+            till           = tss.till,
         )
     }
 
@@ -206,9 +206,9 @@ fun OrderReviewDto.toOrderReview(): OrderReview {
                 PackagingTypeDto.REUSABLE_BAGS -> PackagingType.REUSABLE_BAGS
                 else -> PackagingType.UNKNOWN
             },
-            availablePackaging  = ps.availableTypes?.map { ap ->
+            availableTypes      = ps.availableTypes?.map { ap ->
                 AvailablePackaging(
-                    packagingType     = when (ap.typeDto) {
+                    type              = when (ap.typeDto) {
                         // This follows the same rule as the selected packaging: null stays null,
                         // and unrecognised values become UNKNOWN.
                         null -> null
@@ -218,53 +218,53 @@ fun OrderReviewDto.toOrderReview(): OrderReview {
                     },
                     enabled           = ap.enabled,
                     title             = ap.title,
-                    additionalContent = ap.additionalContent?.let { AvailablePackaging.AdditionalContent(it.deposit?.let { toPrice(it) }) },
+                    additionalContent = ap.additionalContent?.let { AvailablePackaging.AdditionalContent(it.deposit?.let { it.toPrice() }) },
                 )
             },
-            announcement        = ps.announcement?.takeIf { it.id != 0L }?.let { toAnnouncement(it, 0) },
+            announcement        = ps.announcement?.takeIf { it.id != 0L }?.let { it.toAnnouncement(0) },
         )
     }
 
     val agreements = this.agreements?.let {
         Agreements(
-            sections = it.agreementSections.mapKeys {
+            agreementSections = it.agreementSections.mapKeys {
                 // Server keys are converted to enum values. If two keys convert to the same value,
                 // mapKeys keeps the entry that comes later in iteration order.
                 Agreements.AgreementSectionEnum.fromServerValue(it.key)
             }.mapValues {
-                // A section whose value is null stays null under its key.
+                // A section whose value is null is left out (the agreements hold only sections).
                 it.value?.let {
                     AgreementSection(
                         background = it.background ?: "",
-                        blocks = it.let { it.blockDtos }.map {
+                        agreementBlocks = it.let { it.blockDtos }.map {
                             // The block's description is taken from the block's background, and an
                             // empty string replaces null.
                             AgreementBlock(
-                                description = it.background ?: "",
-                                content = it.agreementItemList.map {
+                                background = it.background ?: "",
+                                agreementItem = it.agreementItemList.map {
                                     // items without an id are mapped from an empty item
                                     val agreementItemDto = it.takeIf { !it.id.isNullOrEmpty() }
                                     // For an item with a null or empty id, every field comes from
                                     // defaults: empty id and text, null label and variant,
-                                    // contractId 0, and all flags false. firstVisible is always
-                                    // false here.
+                                    // companyId 0, and all flags false. isUncheckedMandatory is
+                                    // always false here.
                                     AgreementItem(
                                         id = agreementItemDto?.id ?: "",
-                                        label = agreementItemDto?.title,
-                                        text = agreementItemDto?.label ?: "",
-                                        contractId = agreementItemDto?.companyId ?: 0,
+                                        title = agreementItemDto?.title,
+                                        label = agreementItemDto?.label ?: "",
+                                        companyId = agreementItemDto?.companyId ?: 0,
                                         mandatory = agreementItemDto?.mandatory ?: false,
-                                        checkable = agreementItemDto?.isCheckbox ?: false,
+                                        isCheckbox = agreementItemDto?.isCheckbox ?: false,
                                         checked = agreementItemDto?.checked ?: false,
-                                        firstVisible = false,
-                                        variant = agreementItemDto?.type?.let { toVariant(it) },
+                                        isUncheckedMandatory = false,
+                                        type = agreementItemDto?.type?.let { toVariant(it) },
                                     )
                                 }
                             )
                         }.toList()
                     )
                 }
-            }
+            }.filterValues { it != null }.mapValues { it.value!! }
         )
     } ?: Agreements(emptyMap())
 
@@ -274,12 +274,12 @@ fun OrderReviewDto.toOrderReview(): OrderReview {
         courierSection   = courier,
         paymentSection   = payment,
         contactsSection  = contacts,
-        calculation      = calculation,
+        calculationSection = calculation,
         othersSection    = others,
         suborderSection  = suborder,
         destinationSection = destination,
         timeSlotSection  = timeSlot,
         packagingSection = packaging,
-        agreements       = agreements,
+        agreementSection = agreements,
     )
 }

@@ -7,7 +7,7 @@ import cz.ixlatia.app.payment.PaymentState.PaymentFailure
 import cz.ixlatia.app.user.cart.CartTaskRunnable
 import io.reactivex.Flowable
 import io.reactivex.subjects.BehaviorSubject
-import mappers.toDto
+import app.mapping.toAgreementSectionDtos
 import app.checkout.model.SubmitResult
 import org.koin.core.component.KoinComponent
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -30,9 +30,9 @@ abstract class OrderPaymentProvider(
     /**
      * Reads request(), so calling it before execute sets request throws.
      */
-    protected fun errorResult(message: String): PaymentFailure.GenericFailure {
+    protected fun errorResult(message: String): PaymentFailure.Generic {
         FirebaseCrashlytics.getInstance().recordException(RuntimeException("$message OrderId: ${request().orderReview.orderId}"))
-        return PaymentFailure.GenericFailure(
+        return PaymentFailure.Generic(
             message,
             request().orderReview
         )
@@ -53,8 +53,9 @@ abstract class OrderPaymentProvider(
      */
     protected fun buildSubmitFlow(): Flowable<PaymentState> {
         // Built once from request as it stands now; later changes to request are not sent.
-        val submitOrderRequest = SubmitOrderRequestDto(request().useCredits, request().orderReview.agreementSection.toDto())
-        return orderReviewApi.api.submitOrder("v1", submitOrderRequest)
+        val submitOrderRequest = SubmitOrderRequestDto(request().useCredits, request().orderReview.agreementSection.toAgreementSectionDtos()
+            .mapNotNull { (key, section) -> section?.let { key to it } }.toMap())
+        return orderReviewApi.service.submitOrder("v1", submitOrderRequest)
             .map(SubmitOrderResponseMapper(orderReviewApi))
             .subscribeOn(orderReviewApi.scheduler)
             .toFlowable()

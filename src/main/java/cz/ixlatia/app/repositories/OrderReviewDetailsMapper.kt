@@ -14,11 +14,11 @@ internal object OrderReviewDetailsMapper : (OrderReview) -> SelectedTimeSlot? {
             ?.let {
                 it.slot?.let { timeSlot ->
                     SelectedTimeSlot(
-                        slotId = timeSlot.slotId,
+                        id = timeSlot.slotId,
                         since = timeSlot.since,
                         till = timeSlot.till,
-                        slotType = timeSlot.slotType,
-                        subtitle = it.title.orEmpty(),
+                        type = timeSlot.slotType,
+                        label = it.title.orEmpty(),
                         price = timeSlot.price
                     )
                 }

@@ -5,7 +5,7 @@ import app.checkout.model.OrderReview
 /**
  * Returns the review's payment section typed as Any?, so callers must cast it.
  */
-private object OrderReviewFieldGetter: (OrderReview) -> Any? {
+internal object OrderReviewFieldGetter: (OrderReview) -> Any? {
 
     override fun invoke(orderReview: OrderReview): Any? {
         return orderReview.paymentSection

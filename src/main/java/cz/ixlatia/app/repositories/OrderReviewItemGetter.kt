@@ -5,7 +5,7 @@ import app.checkout.model.OrderReview
 /**
  * Returns the review's payment section as Any?; callers must cast the result.
  */
-private object OrderReviewItemGetter: (OrderReview) -> Any? {
+internal object OrderReviewItemGetter: (OrderReview) -> Any? {
 
     override fun invoke(orderReview: OrderReview): Any? {
          return orderReview.paymentSection

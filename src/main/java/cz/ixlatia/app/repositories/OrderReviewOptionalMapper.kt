@@ -2,7 +2,7 @@ package cz.ixlatia.app.repositories
 
 import app.checkout.model.OrderReview
 import cz.ixlatia.api.dto.response.order.OrderReviewResponseDto
-import cz.ixlatia.app.data.OrderReviewMapper
+import cz.ixlatia.app.data.toOrderReview
 import cz.ixlatia.domain.common.Optional
 import cz.ixlatia.domain.common.toOptional
 
@@ -12,6 +12,6 @@ internal object OrderReviewOptionalMapper : (OrderReviewResponseDto) -> Optional
      * wrapped in Optional for the stream.
      */
     override fun invoke(reviewDto: OrderReviewResponseDto): Optional<OrderReview> {
-        return OrderReviewMapper.toOrderReview(reviewDto.orderReview).toOptional()
+        return reviewDto.orderReview.toOrderReview().toOptional()
     }
 }

@@ -2,6 +2,7 @@ package cz.ixlatia.app.repositories
 
 import android.net.Uri
 import cz.ixlatia.api.dto.StatusDto
+import cz.ixlatia.api.dto.response.order.OrderReviewResponseDto
 import cz.ixlatia.api.dto.response.order.SubmitStatusDto
 import cz.ixlatia.app.models.order.PaymentData
 import cz.ixlatia.app.models.order.SubmitOrderResponse
@@ -26,59 +27,59 @@ import cz.ixlatia.app.auth.AuthManager
 import cz.ixlatia.app.data.toOrderReview
 import cz.ixlatia.framework.sources.OrderApi
 import cz.ixlatia.framework.networkResultToResource
-import cz.ixlatia.api.OrderReviewFetcher
+import cz.ixlatia.api.OrderReviewResultMapper
 import cz.ixlatia.api.OrderReviewService
 import cz.ixlatia.domain.common.toOptional
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
 import io.reactivex.Observable
-import rx.schedulers.Schedulers
+import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
-import mappers.toPrice
+import app.mapping.toPrice
 import app.checkout.model.OrderReview
 import network.result.Result2
-import rxutils.applySchedulers
-import schedulers.AppSchedulers
+import rxutils.RxSchedulerUtils
+import schedulers.SchedulerHolder
 
 class OrderReviewRepository(
-    private val api: OrderReviewService,
+    internal val api: OrderReviewService,
     private val orderReviewSource: OrderApi,
     private val configRepository: ConfigRepository,
-    private val cart: CartRepository,
-    private val auth: AuthManager,
+    internal val cart: CartRepository,
+    internal val auth: AuthManager,
     userRepository: UserRepository2
 ) {
 
     /**
      * Read once when the repository is built, so a later country change is not seen here.
      */
-    private val countryCode: CountryCodeType? = userRepository.observeCountryCode()
+    internal val countryCode: CountryCodeType? = userRepository.countryCode
 
     /**
      * Each mapper projects one section of the review. An empty Optional stays empty.
      */
     private object PaymentDataMapper : Function1<Optional<OrderReview>, Optional<*>> {
         override fun invoke(it: Optional<OrderReview>): Optional<*> {
-            return it.map(PaymentInfoSectionSelector)
+            return it.map(OrderReviewFieldGetter)
         }
     }
 
     private object OrderReviewOptionalMapper : Function1<Optional<OrderReview>, Optional<*>> {
         override fun invoke(oOrderReview: Optional<OrderReview>): Optional<*> {
-            return oOrderReview.map(DestinationSectionSelector)
+            return oOrderReview.map(DeliveryDestinationMapper)
         }
     }
 
     private object OptionalOrderReviewMapper : Function1<Optional<OrderReview>, Optional<*>> {
         override fun invoke(oOrderReview: Optional<OrderReview>): Optional<*> {
-            // Re-wraps the value picked by OrderReviewValueSelector as an Optional.
-            return oOrderReview.peek(OrderReviewValueSelector).toOptional()
+            // Re-wraps the value picked by OrderReviewDetailsMapper (the selected time slot) as an Optional.
+            return oOrderReview.peek(OrderReviewDetailsMapper).toOptional()
         }
     }
 
     private object OrderReviewPeekMapper : Function1<Optional<OrderReview>, Optional<*>> {
         override fun invoke(it: Optional<OrderReview>): Optional<*> {
-            return it.map(DestinationTypeSelector)
+            return it.map(DeliveryTypeExtractor)
         }
     }
 
@@ -101,7 +102,7 @@ class OrderReviewRepository(
     var paymentHandler: OrderPaymentProvider? = null
 
     // Latest loaded order review; starts out empty
-    private val orderReviewSubject = BehaviorSubject.createDefault(Optional<OrderReview>())
+    internal val orderReviewSubject = BehaviorSubject.createDefault(Optional<OrderReview>())
 
     val paymentInfoSection = createOrderReviewFlowable().map(PaymentDataMapper)
 
@@ -115,14 +116,15 @@ class OrderReviewRepository(
 
     val optionalOrderReview = createOrderReviewFlowable().map(OptionalOrderReviewMapper)
 
-    private fun fetchResource(call: Result2<*>): Resource<*> =
-        call.map(OrderReviewDataMapper).networkResultToResource()
+    @Suppress("UNCHECKED_CAST")
+    internal fun fetchResource(call: Result2<*>): Resource<Optional<OrderReview>> =
+        (call as Result2<OrderReviewResponseDto>).map(OrderReviewDtoMapper).networkResultToResource()
 
     /**
      * Only a Success with non-null data replaces the review. Errors and null data keep the last
      * good review.
      */
-    private fun updateOrderReview(resource: Resource<*>) {
+    internal fun updateOrderReview(resource: Resource<*>) {
         when (resource) {
             is Resource.Success<*> -> orderReviewSubject.onNext((resource.data ?: return) as Optional<OrderReview>)
             else -> {}
@@ -139,7 +141,7 @@ class OrderReviewRepository(
      * consumer.
      */
     private fun createOrderReviewFlowable() =
-        applySchedulers(AppSchedulers.provider, orderReviewSubject.toFlowable(BackpressureStrategy.LATEST))
+        RxSchedulerUtils.applySchedulers(SchedulerHolder.scheduler, orderReviewSubject.toFlowable(BackpressureStrategy.LATEST))
 
     suspend fun getOrderSummaryCoroutine(
         checkoutId: Long,
@@ -154,9 +156,9 @@ class OrderReviewRepository(
         )
 
         return orderReviewSource.getOrderSummary(
-            checkoutId = checkoutId,
-            sessionId = sessionId,
-            isJumpOver4Hours = isJumpOver4Hours,
+            checkoutId,
+            sessionId,
+            isJumpOver4Hours,
             countryCode
         ) ?: Response.Error(
             ErrorSource.THROWABLE,
@@ -166,7 +168,7 @@ class OrderReviewRepository(
 
     fun observeDeliveryTypes(): Flowable<*> {
         return createOrderReviewFlowable().distinctUntilChanged()
-            .map(OrderReviewPaymentOrDefault)
+            .map(OrderReviewPaymentOrDefault())
     }
 
     /**
@@ -174,13 +176,13 @@ class OrderReviewRepository(
      * successful load. Errors are passed to ErrorLogger3 and still reach the subscriber.
      */
     fun observeOrderSummary(): Observable<*> {
-        val orderReview = api.client.getOrderReview("v1").map(
-            OrderReviewFetcher(api)::invoke
-        ).j(api.scheduler).toObservable()
-        return orderReview.map(OrderReviewResourceMapper)
+        val orderReview = api.service.getOrderReview("v1").map(
+            OrderReviewResultMapper(api)::invoke
+        ).subscribeOn(api.scheduler).toObservable()
+        return orderReview.map(ApiResponseHandler3(this))
             .doOnNext { updateOrderReview(it) }
             .doOnError(ErrorLogger3)
-            .u(Schedulers.b)
+            .subscribeOn(Schedulers.io())
     }
 
     /**
@@ -222,20 +224,20 @@ class OrderReviewRepository(
                             PaymentData(
                                 gateUrl = it.gateUrl,
                                 welvavioPayload = it.welvavioPayload,
-                                mobileError = it.error,
+                                error = it.error,
                                 adyenPayload = it.adyenPayload,
                                 price = it.price?.toPrice()
                             )
                         },
-                        orderReviewResponse = body.orderReview?.toOrderReview(),
+                        orderReview = body.orderReview?.toOrderReview(),
                         success = body.success?.let {
                             OrderSuccess(it.orderId, it.hash, it.subOrder)
                         },
                         error = body.error?.let {
                             ServerError(
-                                httpStatus = it.code,
+                                code = it.code,
                                 message = it.message,
-                                errorTypeByCode = it.type
+                                type = it.type
                             )
                         }
                     ), it.source

@@ -19,8 +19,8 @@ class OrderReviewRemoteSourceImpl(
     /**
      * Only id, name and logoUrl are carried over. An error keeps its source, message and type.
      */
-    override suspend fun getDirectSupportedBanks(): Response<List<Bank>> =
-        when (val response = networkResultToResponse(api.getBanks())) {
+    override suspend fun getBanks(): Response<List<Bank>> =
+        when (val response = api.getDirectSupportedBanks().networkResultToResponse()) {
             is Response.Success -> Response.Success(
                 response.data.map {
                     Bank(
@@ -43,7 +43,7 @@ class OrderReviewRemoteSourceImpl(
         isFirstOrder: Boolean,
         countryMode: CountryCodeType
     ): Response<OrderSummary> =
-        when (val response = networkResultToResponse(api.getOrderSummary(warehouseId, orderType, isFirstOrder))) {
+        when (val response = api.getOrderSummaryCoroutine(warehouseId, orderType, isFirstOrder).networkResultToResponse()) {
             is Response.Success -> Response.Success(
                 com.google.android.play.core.assetpacks.x0_2.y0(response.data, countryMode),
                 response.source
@@ -54,17 +54,16 @@ class OrderReviewRemoteSourceImpl(
      * The DTO response is returned as is, without mapping to a domain model.
      */
     override suspend fun submitOrder(isPutBackAllowed: Boolean, agreements: Agreements): Response<SubmitOrderResponseDto> =
-        networkResultToResponse(
-            api.submitOrder(
-                submitOrderRequest = SubmitOrderRequestDto(
-                    putBackAllowed = isPutBackAllowed,
-                    agreements = agreements.toAgreementSectionDtos()
-                )
+        api.submitOrderCoroutine(
+            SubmitOrderRequestDto(
+                useCredits = isPutBackAllowed,
+                agreementSections = agreements.toAgreementSectionDtos()
+                    .mapNotNull { (key, section) -> section?.let { key to it } }.toMap()
             )
-        )
+        ).networkResultToResponse()
 
-    override suspend fun submitDirectPaymentRedirect(url: String): Response<SubmitRedirectResult> =
-        when (val response = networkResultToResponse(api.submitRedirect(url))) {
+    override suspend fun submitRedirect(url: String): Response<SubmitRedirectResult> =
+        when (val response = api.submitDirectPaymentRedirect(url).networkResultToResponse()) {
             is Response.Success -> {
                 val data = response.data
                 val paymentData = data.data.paymentData

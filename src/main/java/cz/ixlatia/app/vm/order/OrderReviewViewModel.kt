@@ -2,27 +2,24 @@ package cz.ixlatia.app.vm.order
 
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.ViewModel
-import cz.ixlatia.api.DestinationMapFunction
-import cz.ixlatia.api.MapFunction
-import cz.ixlatia.api.SingleMapFunction
-import cz.ixlatia.api.SwitchMapFunction
+import cz.ixlatia.api.FunctionAdapter
 import cz.ixlatia.app.models.Destination
 import cz.ixlatia.app.payment.SectionMapper
 import cz.ixlatia.app.repositories.AddressRepository
-import cz.ixlatia.app.repositories.AgreementsMapper
+import cz.ixlatia.app.repositories.OptionalOrderReviewMapper
 import cz.ixlatia.app.repositories.BiFunctionAdapter
 import cz.ixlatia.app.repositories.CartStateRepository
 import cz.ixlatia.app.repositories.CourierInfoMapper
-import cz.ixlatia.app.repositories.DeliveryRepository
+import cz.ixlatia.app.repositories.DestinationRepository
 import cz.ixlatia.app.repositories.DestinationByType
-import cz.ixlatia.app.repositories.LastPaymentCombiner
+import cz.ixlatia.app.repositories.LastPaymentMethodAndReviewCombiner
 import cz.ixlatia.app.repositories.LastPaymentFallback
-import cz.ixlatia.app.repositories.LastPaymentMapper
-import cz.ixlatia.app.repositories.OrderRepository
-import cz.ixlatia.app.repositories.OrderValidityCheck
+import cz.ixlatia.app.repositories.LastPaymentMethodResourceMapper
+import cz.ixlatia.app.repositories.OrderReviewRepository
+import cz.ixlatia.app.repositories.OptionalBooleanPeek
 import cz.ixlatia.app.repositories.PricingRepository
-import cz.ixlatia.app.repositories.SessionRepository
-import cz.ixlatia.app.sync.CartEventConsumer
+import cz.ixlatia.app.repositories.CartHolder
+import cz.ixlatia.app.sync.OrderReviewSyncConsumer
 import cz.ixlatia.app.sync.StateMapper
 import cz.ixlatia.app.ui.order.OrderReviewSection
 import cz.ixlatia.app.user.SubmissionFilter
@@ -51,11 +48,11 @@ class OrderReviewViewModel : ViewModel(), androidx.lifecycle.LifecycleObserver {
      * Each dependency is looked up by class and cast. The cast throws ClassCastException if the
      * returned object is of another type.
      */
-    val sessionRepository = org.koin.java.KoinJavaComponent.get<Any>(SessionRepository::class.java) as SessionRepository
-    val orderRepository = org.koin.java.KoinJavaComponent.get<Any>(OrderRepository::class.java) as OrderRepository
+    val sessionRepository = org.koin.java.KoinJavaComponent.get<Any>(CartHolder::class.java) as CartHolder
+    val orderRepository = org.koin.java.KoinJavaComponent.get<Any>(OrderReviewRepository::class.java) as OrderReviewRepository
     val pricingRepository = org.koin.java.KoinJavaComponent.get<Any>(PricingRepository::class.java) as PricingRepository
     val addressRepository = org.koin.java.KoinJavaComponent.get<Any>(AddressRepository::class.java) as AddressRepository
-    val deliveryRepository = org.koin.java.KoinJavaComponent.get<Any>(DeliveryRepository::class.java) as DeliveryRepository
+    val deliveryRepository = org.koin.java.KoinJavaComponent.get<Any>(DestinationRepository::class.java) as DestinationRepository
     val userSession = org.koin.java.KoinJavaComponent.get<Any>(UserSession::class.java) as UserSession
     val configRepository = org.koin.java.KoinJavaComponent.get<Any>(ConfigRepository::class.java) as ConfigRepository
     val analyticsTracker = org.koin.java.KoinJavaComponent.get<Any>(sq.b_2::class.java) as sq.b_2
@@ -86,7 +83,7 @@ class OrderReviewViewModel : ViewModel(), androidx.lifecycle.LifecycleObserver {
      * The order counts as not valid until something pushes true.
      */
     val validitySubject = BehaviorSubject.createDefault(false)
-    val orderCoordinator = OrderCoordinator(this.viewModelScope, orderRepository, sessionRepository)
+    val orderCoordinator = OrderReviewViewModelDelegate(this.viewModelScope, orderRepository, sessionRepository)
     val disposables = io.reactivex.disposables.CompositeDisposable()
     var paymentDisposable: io.reactivex.disposables.Disposable? = null
     var submitted = false
@@ -132,7 +129,7 @@ class OrderReviewViewModel : ViewModel(), androidx.lifecycle.LifecycleObserver {
 
     val orderValidState = androidx.lifecycle.LiveDataReactiveStreams.fromPublisher(
         (orderRepository.observeOrder().distinctUntilChanged()
-                .s(SwitchMapFunction(3, OrderValidityCheck(orderRepository)))).distinctUntilChanged()
+                .s(FunctionAdapter(3, OptionalBooleanPeek(orderRepository)))).distinctUntilChanged()
     )
 
     /**
@@ -141,23 +138,24 @@ class OrderReviewViewModel : ViewModel(), androidx.lifecycle.LifecycleObserver {
      */
     val agreementsState: io.reactivex.Flowable<Optional<Agreements>> = io.reactivex.Flowable.combineLatest(
         agreementsSubject.toFlowable(io.reactivex.BackpressureStrategy.LATEST),
-        orderRepository.observeOrder().map(MapFunction(5, AgreementsMapper.INSTANCE)),
+        orderRepository.observeOrder().map(FunctionAdapter(5) { OptionalOrderReviewMapper(it as Optional<app.checkout.model.OrderReview>) }),
         android.support.v4.media.session.d_2()
     )
 
     /**
-     * The last payment call, made with the literal "v1", is mapped by LastPaymentMapper and
-     * wrapped with LastPaymentFallback. LastPaymentCombiner then joins it with the order stream.
+     * The last payment call, made with the literal "v1", is mapped by LastPaymentMethodResourceMapper
+     * and wrapped with LastPaymentFallback. LastPaymentMethodAndReviewCombiner then joins it with the
+     * order stream.
      */
     val deliveryState = androidx.lifecycle.LiveDataReactiveStreams.fromPublisher(
         io.reactivex.Flowable.combineLatest(
-            (orderRepository.remoteSource.orderReviewApi.getLastPayment("v1").subscribeOn(io.reactivex.schedulers.Schedulers.io()).map(
-                    SingleMapFunction(5, LastPaymentMapper.INSTANCE)
+            (orderRepository.api.service.getLastPaymentMethod("v1").subscribeOn(io.reactivex.schedulers.Schedulers.io()).map(
+                    FunctionAdapter(5) { LastPaymentMethodResourceMapper(it as cz.ixlatia.api.dto.FrontendDataResponse<cz.ixlatia.api.dto.request.order.LastPaymentMethodDto>) }
                 )).onErrorReturn(
                 LastPaymentFallback(0)
             ).k(),
             orderRepository.observeOrder(),
-            BiFunctionAdapter(0, LastPaymentCombiner.INSTANCE)
+            BiFunctionAdapter(0, LastPaymentMethodAndReviewCombiner)
         )
     )
 
@@ -171,7 +169,7 @@ class OrderReviewViewModel : ViewModel(), androidx.lifecycle.LifecycleObserver {
         disposables.add(
             io.reactivex.internal.operators.observable.ObservableDoOnEach(
                 cartUseCase.observeCartEvents(),
-                CartEventConsumer(this, 1),
+                OrderReviewSyncConsumer(this, 1),
                 io.reactivex.internal.functions.Functions.emptyConsumer(),
                 io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.EMPTY_ACTION
             ).subscribe()
@@ -207,7 +205,7 @@ class OrderReviewViewModel : ViewModel(), androidx.lifecycle.LifecycleObserver {
     fun getDestination(type: Destination.Type) = run {
         val repository = deliveryRepository
         val destinations = repository.getDestinations().k()
-        val mapper = DestinationMapFunction(4, DestinationByType(type))
+        val mapper = FunctionAdapter(4, DestinationByType(type))
         val mapped = destinations.map(mapper)
             .n(Resource.processing(null))
         androidx.lifecycle.LiveDataReactiveStreams.fromPublisher(mapped.distinctUntilChanged())
@@ -236,7 +234,7 @@ class OrderReviewViewModel : ViewModel(), androidx.lifecycle.LifecycleObserver {
                 state = io.reactivex.Observable.combineLatest(
                     courier,
                     review,
-                    order.map(MapFunction(6, CourierInfoMapper.INSTANCE)),
+                    order.map(FunctionAdapter(6, CourierInfoMapper.INSTANCE)),
                     CartCombiner(10)
                 )
             } else if (section == OrderReviewSection.Packaging) {

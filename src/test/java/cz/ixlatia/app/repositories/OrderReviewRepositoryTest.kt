@@ -1,0 +1,56 @@
+package cz.ixlatia.app.repositories
+
+import app.checkout.model.OrderReview
+import backend.BackendStub
+import backend.appRetrofit
+import backend.register
+import cz.ixlatia.api.OrderApi
+import cz.ixlatia.api.OrderReviewService
+import cz.ixlatia.domain.common.Optional
+import cz.ixlatia.domain.common.Resource
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.loadKoinModules
+import org.koin.core.context.unloadKoinModules
+import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * The checkout's order review (the order review screen's data), built by the app's Koin
+ * definitions against the backend stand-in: a signed-in customer's review comes with the contacts
+ * they registered with and the payment methods the shop offers.
+ */
+@RunWith(RobolectricTestRunner::class)
+class OrderReviewRepositoryTest {
+
+    private val stub = BackendStub.start(0)
+    private val retrofit = appRetrofit(stub, register(stub, "ann@example.com"))
+    private val modules = module {
+        single<OrderReviewService> { OrderReviewService(retrofit.create(OrderApi::class.java)) }
+    }
+
+    @After
+    fun tearDown() {
+        unloadKoinModules(modules)
+        stub.stop()
+    }
+
+    @Test
+    fun loadsTheReviewWithContactsAndPaymentMethods() {
+        loadKoinModules(modules)
+        val repository = GlobalContext.get().get<OrderReviewRepository>()
+
+        val resource = repository.observeOrderSummary().blockingLast() as Resource<*>
+
+        assertTrue("$resource", resource is Resource.Success)
+        @Suppress("UNCHECKED_CAST")
+        val review = (resource.data as Optional<OrderReview>).get()!!
+        assertEquals("ann@example.com", review.contactsSection!!.email)
+        assertEquals("Test", review.contactsSection!!.name)
+        assertTrue(review.paymentSection!!.availableMethods!!.isNotEmpty())
+    }
+}
