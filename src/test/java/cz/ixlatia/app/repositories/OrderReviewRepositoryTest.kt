@@ -8,6 +8,10 @@ import cz.ixlatia.api.OrderApi
 import cz.ixlatia.api.OrderReviewService
 import cz.ixlatia.domain.common.Optional
 import cz.ixlatia.domain.common.Resource
+import cz.ixlatia.domain.common.Response
+import cz.ixlatia.domain.model.order.Agreements
+import cz.ixlatia.domain.model.order.SubmitStatus
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -22,7 +26,8 @@ import org.robolectric.RobolectricTestRunner
 /**
  * The checkout's order review (the order review screen's data), built by the app's Koin
  * definitions against the backend stand-in: a signed-in customer's review comes with the contacts
- * they registered with and the payment methods the shop offers.
+ * they registered with and the payment methods the shop offers; an order whose review is not
+ * complete (no delivery address yet) is refused, with the server's reason.
  */
 @RunWith(RobolectricTestRunner::class)
 class OrderReviewRepositoryTest {
@@ -52,5 +57,18 @@ class OrderReviewRepositoryTest {
         assertEquals("ann@example.com", review.contactsSection!!.email)
         assertEquals("Test", review.contactsSection!!.name)
         assertTrue(review.paymentSection!!.availableMethods!!.isNotEmpty())
+    }
+
+    @Test
+    fun refusesAnOrderWhoseReviewIsNotComplete() {
+        loadKoinModules(modules)
+        val repository = GlobalContext.get().get<OrderReviewRepository>()
+
+        val response = runBlocking { repository.submitOrder(false, Agreements(emptyMap())) }
+
+        assertTrue("$response", response is Response.Success)
+        val answer = (response as Response.Success).data
+        assertEquals(SubmitStatus.ERROR, answer.submitStatus)
+        assertEquals("section address is not complete", answer.error!!.message)
     }
 }
