@@ -6,7 +6,7 @@ import cz.ixlatia.domain.common.Resource
  * Passes the order review result to the repository.
  */
 class OrderReviewResultHandler(
-    private val orderReviewRepository: OrderReviewRepositoryImpl
+    private val orderReviewRepository: OrderReviewRepository
 ) : Function1<Resource<*>, Unit> {
 
     /**

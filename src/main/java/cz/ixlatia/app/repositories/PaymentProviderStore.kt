@@ -3,7 +3,7 @@ package cz.ixlatia.app.repositories
 import cz.ixlatia.app.payment.OrderPaymentProvider
 
 class PaymentProviderStore(
-    private val orderReviewRepository: OrderReviewRepositoryImpl
+    private val orderReviewRepository: OrderReviewRepository
 ) : Function1<OrderPaymentProvider, Unit> {
 
     /**
