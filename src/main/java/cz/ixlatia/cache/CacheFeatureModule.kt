@@ -252,6 +252,11 @@ object CacheFeatureModule: PaletteProvider {
             single<cz.ixlatia.api.tracking.TrackingHolder>(definition = cz.ixlatia.app.TrackingApiDefinition)
             single<cz.ixlatia.framework.repositories.TrackingRepositoryImpl>(definition = cz.ixlatia.app.TrackingRepositoryDefinition()) bind cz.ixlatia.domain.repository.TrackingRepository::class
             factory<tracking.PixelTracker> { cz.ixlatia.framework.TrackingDefinition()(this, it) as tracking.PixelTracker }
+            // Order review (orderreview part): the checkout OrderApi through OrderReviewService and the
+            // order review remote source to OrderReviewRepository
+            single<cz.ixlatia.api.OrderReviewService>(definition = cz.ixlatia.app.OrderReviewRepositoryFactory)
+            factory<cz.ixlatia.framework.sources.OrderReviewRemoteSourceImpl>(definition = cz.ixlatia.framework.RemoteApiSourceDefinition()) bind cz.ixlatia.framework.sources.OrderApi::class
+            factory<cz.ixlatia.app.repositories.OrderReviewRepository>(definition = cz.ixlatia.app.ProductRepositoryDefinition())
         }
     override val onPrimary: Module?
         get() = null
