@@ -18,9 +18,9 @@ data class ProductQuantityData(
 ) {
     companion object {
         /**
-         * Takes its value from Limits.DEFAULT_LIMIT, so changing that limit also changes this
-         * default.
+         * The most pieces a quantity picker offers; takes its value from Limits.DEFAULT_LIMIT, so
+         * changing that limit also changes this default.
          */
-        val DEFAULT_STORY_ID: Int? = Limits.DEFAULT_LIMIT
+        val DEFAULT_AVAILABLE: Int = Limits.DEFAULT_LIMIT
     }
 }

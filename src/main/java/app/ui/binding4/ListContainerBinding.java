@@ -1,5 +1,6 @@
 package app.ui.binding4;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -8,6 +9,9 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.sezamo.app.R;
 
 import cz.ixlatia.app.ui.shoppinglists.addtolist.MaxHeightRecyclerView;
 
@@ -52,5 +56,27 @@ public final class ListContainerBinding implements ViewBinding {
             default:
                 return (ConstraintLayout) this.rootView;
         }
+    }
+
+    /**
+     * Inflates the LinearLayout-rooted form (classId 0): the root is the container and holds the
+     * list.
+     */
+    public static ListContainerBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.list_container, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    public static ListContainerBinding bind(View rootView) {
+        int id = R.id.list;
+        MaxHeightRecyclerView list = ViewBindings.findChildViewById(rootView, id);
+        if (list == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        }
+        LinearLayout container = (LinearLayout) rootView;
+        return new ListContainerBinding(container, list, container);
     }
 }

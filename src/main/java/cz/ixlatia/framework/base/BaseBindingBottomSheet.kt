@@ -12,10 +12,10 @@ import app.ui.binding4.BottomSheetBinding
 abstract class BaseBindingBottomSheet : BottomSheetDialogFragment() {
 
     /**
-     * Set in onCreateView, and null before the view is created.
+     * Set in onCreateView, and null before the view is created. Private, so subclasses keep their
+     * own content binding under the same name.
      */
-    @JvmField
-    var binding: BottomSheetBinding? = null
+    private var binding: BottomSheetBinding? = null
 
     abstract fun inflateContent(inflater: LayoutInflater, container: FrameLayout): View
 

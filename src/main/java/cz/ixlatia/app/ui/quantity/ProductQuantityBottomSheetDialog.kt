@@ -9,13 +9,13 @@ import cz.ixlatia.app.ui.shoppinglists.addtolist.MaxHeightRecyclerView
 import cz.ixlatia.app.vm.product.selector.ProductQuantityViewModel
 import cz.ixlatia.framework.base.BaseBindingBottomSheet
 import app.productdetail.QuantityAdapter
-import extensions.collectFlow
+import extensions.observe
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.ui.binding4.ListContainerBinding
 
 class ProductQuantityBottomSheetDialog : BaseBindingBottomSheet() {
     /**
-     * Set in createContentView; onViewCreated dereferences it with !!, so it must be inflated
+     * Set in inflateContent; onViewCreated dereferences it with !!, so it must be inflated
      * first.
      */
     private var binding: ListContainerBinding? = null
@@ -25,7 +25,7 @@ class ProductQuantityBottomSheetDialog : BaseBindingBottomSheet() {
      */
     val adapter by lazy { QuantityAdapter(SelectQuantityFunction(this)) }
 
-    override fun createContentView(inflater: LayoutInflater, layout: FrameLayout): View =
+    override fun inflateContent(inflater: LayoutInflater, layout: FrameLayout): View =
         ListContainerBinding.inflate(inflater, layout, false).let {
             binding = it
             it.root
@@ -35,7 +35,7 @@ class ProductQuantityBottomSheetDialog : BaseBindingBottomSheet() {
         super.onViewCreated(view, savedInstanceState)
         (binding!!.list as MaxHeightRecyclerView).adapter = adapter
         // Every emitted state is handed on with the progress, list/close and error handlers.
-        collectFlow(viewModel.state) { uiState ->
+        observe(viewModel.state) { uiState ->
             s_2.G(this, uiState, ShowStatusHandler(this), QuantityStateHandler(this), ShowErrorHandler(this))
         }
     }

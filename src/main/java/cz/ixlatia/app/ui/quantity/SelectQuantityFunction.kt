@@ -1,6 +1,7 @@
 package cz.ixlatia.app.ui.quantity
 
 import androidx.lifecycle.viewModelScope
+import cz.ixlatia.app.vm.product.selector.updateProductQuantity
 import kotlinx.coroutines.launch
 
 class SelectQuantityFunction(private val dialog: ProductQuantityBottomSheetDialog) : (QuantityVo) -> Unit {

@@ -17,10 +17,10 @@ import kotlin.math.min
 
 class ProductQuantityViewModel(
     savedStateHandle: SavedStateHandle,
-    private val cartUseCase: CartManagementCoroutinesUseCase,
+    internal val cartUseCase: CartManagementCoroutinesUseCase,
     private val shoppingListsRepository: ShoppingListsRepository,
 ) : BaseViewModel() {
-    private val mutableState: MutableStateFlow<ProductQuantityUiState>
+    internal val mutableState: MutableStateFlow<ProductQuantityUiState>
     val state: StateFlow<ProductQuantityUiState>
 
     init {
@@ -39,8 +39,8 @@ class ProductQuantityViewModel(
             // selected. Zero or negative stock gives an empty list.
             maxQuantity > 0 -> (1..maxQuantity).map { quantity ->
                 QuantityVo(
-                    value = quantity,
-                    selected = quantity == cartAmount
+                    quantity,
+                    quantity == cartAmount
                 )
             }
 
@@ -60,13 +60,13 @@ class ProductQuantityViewModel(
                 priceId = priceId,
                 shoppingListId = shoppingListId,
                 selectedQuantity = cartAmount,
-                available = cartAmount,
-                quantities = options,
+                cartAmount = cartAmount,
+                available = options,
                 cartSource = cartSource,
                 screenId = screenId,
-                null,
-                false,
-                null
+                consumeClose = null,
+                isLoading = false,
+                error = null
             )
         )
 
@@ -84,7 +84,7 @@ class ProductQuantityViewModel(
                 shoppingListsRepository.updateAmountInShoppingListById(
                     shoppingListId = shoppingListId,
                     productId = state.value.productId,
-                    newAmount = amount
+                    count = amount
                 )
             }
         }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-private suspend fun ProductQuantityViewModel.UpdateProductQuantityCoroutine(newQuantity: Int) {
+suspend fun ProductQuantityViewModel.updateProductQuantity(newQuantity: Int) {
     mutableState.update { it.copy(selectedQuantity = newQuantity, isLoading = true) }
 
     val shoppingListId = state.value.shoppingListId
@@ -19,8 +19,8 @@ private suspend fun ProductQuantityViewModel.UpdateProductQuantityCoroutine(newQ
             viewModelScope.launch(Dispatchers.IO) {
                 cartUseCase.removeItem(
                     productId = state.value.productId,
-                    productPriceId = state.value.priceId,
-                    amount = difference,
+                    storeId = state.value.priceId,
+                    quantity = difference,
                     source = state.value.cartSource,
                     screenId = state.value.screenId
                 )
@@ -29,8 +29,8 @@ private suspend fun ProductQuantityViewModel.UpdateProductQuantityCoroutine(newQ
             viewModelScope.launch(Dispatchers.IO) {
                 cartUseCase.addItem(
                     productId = state.value.productId,
-                    productPriceId = state.value.priceId,
-                    amount = difference,
+                    storeId = state.value.priceId,
+                    quantity = difference,
                     source = state.value.cartSource,
                     screenId = state.value.screenId
                 )
@@ -39,7 +39,7 @@ private suspend fun ProductQuantityViewModel.UpdateProductQuantityCoroutine(newQ
     } else {
         // A shopping list receives the absolute quantity, not a delta.
         viewModelScope.launch(Dispatchers.IO) {
-            UpdateShoppingListAmountCoroutine(shoppingListId, newQuantity)
+            updateShoppingListAmount(shoppingListId, newQuantity)
         }
     }
 
