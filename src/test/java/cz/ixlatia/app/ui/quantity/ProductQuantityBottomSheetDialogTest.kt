@@ -1,0 +1,89 @@
+package cz.ixlatia.app.ui.quantity
+
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.os.bundleOf
+import androidx.fragment.app.FragmentContainerView
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import app.cart.CartRepository
+import com.sezamo.app.R
+import cz.ixlatia.app.ProductSelectorViewModelFactory
+import cz.ixlatia.app.vm.product.selector.ProductQuantityViewModel
+import cz.ixlatia.domain.model.CartSource
+import cz.ixlatia.framework.CartUseCaseDefinition2
+import cz.ixlatia.framework.usecases.cart.CartItemApi
+import cz.ixlatia.framework.usecases.cart.CartManagementCoroutinesUseCase
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.context.loadKoinModules
+import org.koin.core.context.unloadKoinModules
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.lang.reflect.Proxy
+import java.util.concurrent.CopyOnWriteArrayList
+
+/**
+ * The quantity sheet, opened at its root-graph destination with the arguments of a quantity link
+ * (product 7 at price 70, 2 in the cart, 5 available), lists 1 to 5 with the cart's 2 marked, and
+ * picking 4 adds the difference of 2 pieces to the cart at that price. The build has no
+ * app.cart.CartRepository or CartItemApi yet: here the cart records what it is asked.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ProductQuantityBottomSheetDialogTest {
+
+    private val cartCalls = CopyOnWriteArrayList<String>()
+
+    private val modules = module {
+        single<CartRepository> { recording(CartRepository::class.java) }
+        single<CartItemApi> { recording(CartItemApi::class.java) }
+        factory<CartManagementCoroutinesUseCase>(definition = CartUseCaseDefinition2())
+        viewModel<ProductQuantityViewModel>(definition = ProductSelectorViewModelFactory())
+    }
+
+    @After
+    fun stop() = unloadKoinModules(modules)
+
+    @Test
+    fun pickingAQuantityAddsTheDifferenceToTheCart() {
+        loadKoinModules(modules)
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val container = FragmentContainerView(activity).apply { id = R.id.mainNavigationFragment }
+        activity.setContentView(container)
+        val host = NavHostFragment()
+        activity.supportFragmentManager.beginTransaction().add(container.id, host).setPrimaryNavigationFragment(host).commitNow()
+        val graph = host.navController.navInflater.inflate(R.navigation.root_nav).apply { setStartDestination(R.id.productQuantity) }
+        host.navController.setGraph(graph, bundleOf("productId" to "7", "saleId" to "70", "cartAmount" to "2", "available" to "5"))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val sheet = host.childFragmentManager.fragments.filterIsInstance<ProductQuantityBottomSheetDialog>().single()
+        val list = sheet.requireView().findViewById<RecyclerView>(R.id.list)!!
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+        list.layout(0, 0, 1080, 1920)
+        val rows = (0 until list.childCount).map { list.getChildAt(it) }
+        assertEquals(listOf("1", "2", "3", "4", "5"), rows.map { it.findViewById<TextView>(R.id.quantityText)!!.text.toString() })
+        assertEquals(listOf(false, true, false, false, false), rows.map { it.findViewById<View>(R.id.selectedIcon)!!.visibility == View.VISIBLE })
+
+        rows[3].performClick()
+        val deadline = System.currentTimeMillis() + 5_000
+        while (cartCalls.isEmpty() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertEquals("addItem(7, 2, 70, ${CartSource.Unknown})", cartCalls.first())
+    }
+
+    /** Records each call with its arguments (a suspend call's continuation left out). */
+    private fun <T> recording(type: Class<T>): T = type.cast(Proxy.newProxyInstance(javaClass.classLoader, arrayOf(type)) { _, method, args ->
+        val shown = args.orEmpty().filter { it !is kotlin.coroutines.Continuation<*> }
+        cartCalls += "${method.name}(${shown.joinToString()})"
+        if (method.returnType == Void.TYPE) null else Unit
+    })
+}
