@@ -13,8 +13,6 @@ import app.ui.relatedlist.RelatedListItem.SameBrandProductSection
 import app.ui.relatedlist.RelatedListItem.SimilarProductSection
 import chef.recipe.list.RecipeListAdapter
 import com.sezamo.app.R
-import cz.ixlatia.app.ui.product.ProductDetailFragment.ProductDetailListener
-import cz.ixlatia.app.ui.product.ProductDetailFragment.ProductDetailSource
 import cz.ixlatia.app.ui.product.ProductScreen
 import cz.ixlatia.app.ui.product.ProductSection
 import cz.ixlatia.app.ui.product.ProductSection.ProductInfoSection
@@ -33,8 +31,8 @@ import app.ui.binding4.SectionsBinding
  * Shows one row per product section. Each section class maps to its own view type and holder.
  */
 class ProductDetailAdapter(
-    val listener: ProductDetailListener,
-    val source: ProductDetailSource
+    val listener: ProductScreen,
+    val source: ProductViewHost
 ) : ListAdapter<ProductSection, ProductDetailAdapter.BaseViewHolder>(DIFF_CALLBACK) {
 
     /**

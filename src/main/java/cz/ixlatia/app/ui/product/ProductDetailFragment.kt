@@ -33,7 +33,7 @@ import cz.ixlatia.app.vm.PaymentUriViewModel
 import cz.ixlatia.app.vm.favorite.FavoriteLoadingViewModel
 import cz.ixlatia.app.vm.product.ProductDetailSection
 import cz.ixlatia.app.vm.product.ProductDetailViewModel
-import cz.ixlatia.app.vm.product.ProductInfoItem
+import cz.ixlatia.app.vm.product.ProductListItem2
 import cz.ixlatia.app.vm.product.RecipeOfProductItem
 import cz.ixlatia.app.vm.product.SameBrandProductItem
 import cz.ixlatia.app.vm.product.SimilarProductItem
@@ -71,7 +71,7 @@ import app.analytics.EventExtras
 import app.analytics.PageSection
 import app.analytics.ScreenId
 import analytics.ScreenViewEvent
-import badges.ProductBadges
+import cz.ixlatia.domain.model.abtest.PricingVariantEnum
 import product.data.ProductAddData
 import product.data.ProductClickData
 import product.data.ProductQuantityData
@@ -211,7 +211,7 @@ class ProductDetailFragment : BaseScreen() {
         }
     }
 
-    val productDetailListener = object : ProductDetailListener {
+    val productDetailListener = object : ProductScreen {
         override fun onTextSelected(text: String?) {
             if (text != null) {
                 navController.navigate(AppNavDirections.actionToWeb(text))
@@ -228,11 +228,11 @@ class ProductDetailFragment : BaseScreen() {
             }
         }
 
-        override fun onQuantityChanged(productQuantityData: ProductQuantityData) {
+        override fun onItemSelected(productQuantityData: ProductQuantityData) {
             navigateToCartUri(productQuantityData)
         }
 
-        override fun onRecipeClick(id: Long) {
+        override fun onRecipeClicked(id: Long) {
             navController.navigate(
                 AppDirections.ChefWrapperDirections()
                     .setRecipeId(id)
@@ -240,15 +240,15 @@ class ProductDetailFragment : BaseScreen() {
             )
         }
 
-        override fun onPremiumClick() {
+        override fun onSectionRefresh() {
             openPremiumScreen()
         }
 
         override fun showMessage(message: String?) = Unit
 
-        override fun onPharmacyLeafletClick(pharmacyLeafletInfo: ProductInfoItem.PharmacyInfoItem) {
-            pharmacyLeafletInfo.leafletPdfUrl?.let { url ->
-                val title = pharmacyLeafletInfo.leafletPdfTitle.takeIf { title ->
+        override fun onProductEvent(pharmacyLeafletInfo: ProductListItem2.PharmacyInfoItem) {
+            pharmacyLeafletInfo.url?.let { url ->
+                val title = pharmacyLeafletInfo.text.takeIf { title ->
                     !title.isNullOrBlank()
                 } ?: getString(R.string.product_detail_desc_title_leaflet)
 
@@ -259,7 +259,7 @@ class ProductDetailFragment : BaseScreen() {
             }
         }
 
-        override fun onAddProduct(productAddData: ProductAddData) {
+        override fun openDetail(productAddData: ProductAddData) {
             viewModel.addProduct(
                 productAddData.productId,
                 productAddData.priceId,
@@ -267,7 +267,7 @@ class ProductDetailFragment : BaseScreen() {
             )
         }
 
-        override fun onImageClick(view: View, item: Any?) {
+        override fun onItemClick(view: View, item: Image?) {
             // The item must be an Image. Any other value, including null, makes this cast throw.
             val image = item as Image
             val currentDestination = navController.currentDestination
@@ -288,7 +288,7 @@ class ProductDetailFragment : BaseScreen() {
             }
         }
 
-        override fun onMonetizationShow(
+        override fun updateQuantity(
             productId: Long,
             monetizationInfo: MonetizationInfo,
             isBannerSupported: Boolean
@@ -296,7 +296,7 @@ class ProductDetailFragment : BaseScreen() {
             trackMonetizationEvent(productId, MonetizationEvent.Type.SHOW, monetizationInfo)
         }
 
-        override fun onShowMoreLessToggled(data: ProductDetailSection, isExpanded: Boolean) {
+        override fun onProductStateChanged(data: ProductDetailSection, isExpanded: Boolean) {
             val mutableUiState = viewModel.mutableUiState
             // Two separate updates run here. The first flips only the tapped section's expand
             // flag. The second emits the section title as a one-off event, with the string
@@ -318,14 +318,14 @@ class ProductDetailFragment : BaseScreen() {
             }
         }
 
-        override fun onProductClick(productAddData: ProductClickData) {
+        override fun showDialog(productAddData: ProductClickData) {
             val direction = AppDirections.ToProductDetailDirections(productAddData.productId)
             productAddData.priceId?.let { direction.setSaleId(it.toLong()) }
             direction.setImpressionId(productAddData.monetizationInfo?.impressionId)
             navController.navigate(direction)
         }
 
-        override fun onRemoveProduct(productRemoveData: ProductRemoveData) {
+        override fun openSheet(productRemoveData: ProductRemoveData) {
             viewModel.removeProduct(
                 productRemoveData.productId,
                 productRemoveData.priceId,
@@ -333,19 +333,19 @@ class ProductDetailFragment : BaseScreen() {
             )
         }
 
-        override fun onFavoriteClick(productId: Long, monetizationInfo: MonetizationInfo) {
+        override fun onProductSelected(productId: Long, monetizationInfo: MonetizationInfo?) {
             viewModel.toggleFavoriteState()
         }
 
         override fun onProductRemoved(productId: Long) = Unit
     }
 
-    val productDetailSource = object : ProductDetailSource {
-        override fun getItemSource(): LiveData<ProductBadges> {
+    val productDetailSource = object : ProductViewHost {
+        override fun getPricingVariant(): LiveData<PricingVariantEnum> {
             return viewModel.itemSource
         }
 
-        override fun getName(id: Long): String? {
+        override fun getImpressionId(id: Long): String? {
             return null
         }
 
@@ -468,13 +468,13 @@ class ProductDetailFragment : BaseScreen() {
         val tabs = mutableListOf<ProductSection>()
 
         val productInfoItems = data.items
-            .filterIsInstance<ProductInfoItem>()
-            .takeIf(List<ProductInfoItem>::isNotEmpty)
+            .filterIsInstance<ProductListItem2>()
+            .takeIf(List<ProductListItem2>::isNotEmpty)
         if (productInfoItems != null) {
             tabs += ProductSection.ProductInfoSection(
-                preselectedRelatedProductId = preselectedRelatedProductId,
-                label = getString(R.string.product_detail_tab_info),
-                productInfoItems = productInfoItems,
+                itemIdToScrollTo = preselectedRelatedProductId,
+                title = getString(R.string.product_detail_tab_info),
+                items = productInfoItems,
             )
         }
 
@@ -484,8 +484,8 @@ class ProductDetailFragment : BaseScreen() {
                 data.items.filterIsInstance<SimilarProductItem>()
         if (relatedProductItems.isNotEmpty()) {
             tabs += ProductSection.RelatedProductsSection(
-                label = getString(R.string.product_detail_tab_related),
-                relatedProductItems = relatedProductItems,
+                title = getString(R.string.product_detail_tab_related),
+                items = relatedProductItems,
             )
         }
 
@@ -494,14 +494,14 @@ class ProductDetailFragment : BaseScreen() {
             .takeIf(List<RecipeOfProductItem>::isNotEmpty)
         if (recipes != null) {
             tabs += ProductSection.ProductRecipesSection(
-                label = getString(R.string.product_detail_tab_recipes),
-                recipes = recipes
+                title = getString(R.string.product_detail_tab_recipes),
+                items = recipes
             )
         }
 
         // The tab strip is shown only when more than one section has content
         binding.prodDetailPagerTabStrip.isVisible = listOf(
-            data.items.filterIsInstance<ProductInfoItem>().isNotEmpty(),
+            data.items.filterIsInstance<ProductListItem2>().isNotEmpty(),
             (data.items.filterIsInstance<SameBrandProductItem>() + data.items.filterIsInstance<SimilarProductItem>()).isNotEmpty(),
             data.items.filterIsInstance<RecipeOfProductItem>().isNotEmpty()
         ).count { it } > 1
@@ -1107,7 +1107,7 @@ class ProductDetailFragment : BaseScreen() {
         // With auto refresh on, the tabs are rebuilt whenever the adapter's list changes. A label
         // is read by position from the current list, so tab and page order always match.
         tabMediator = TabLayoutMediator(binding.prodDetailPagerTabStrip, pager, true) { tab, position ->
-            tab.text = imagePagerAdapter.currentList[position].label
+            tab.text = imagePagerAdapter.currentList[position].title
         }.apply { attach() }
 
         binding.appBarLayout.addOnOffsetChangedListener(ProductAppBarOffsetListener(this))

@@ -11,18 +11,18 @@ sealed interface ProductSection {
     val title: String
     val items: List<Any>
 
-    data class Info(
+    data class ProductInfoSection(
         override val title: String,
         override val items: List<ProductListItem2>,
         val itemIdToScrollTo: Long?
     ) : ProductSection
 
-    data class ProductRecipes(
+    data class ProductRecipesSection(
         override val title: String,
         override val items: List<Any>
     ) : ProductSection
 
-    data class RelatedProducts(
+    data class RelatedProductsSection(
         override val title: String,
         override val items: List<Any>
     ) : ProductSection

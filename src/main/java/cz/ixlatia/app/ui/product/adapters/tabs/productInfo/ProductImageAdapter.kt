@@ -10,14 +10,14 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import com.sezamo.app.R
 import cz.ixlatia.app.ui.common.ItemClickListener
-import cz.ixlatia.app.ui.product.ProductDetailFragment.ProductDetailListener
+import cz.ixlatia.app.ui.product.ProductScreen
 import cz.ixlatia.common.ImageSize
 import cz.ixlatia.common.loadImageWithDefaults
 import cz.ixlatia.domain.model.Image
 import app.ui.binding4.TextualContentBinding
 
 class ProductImageAdapter (
-    onImageClickListener: ProductDetailListener
+    onImageClickListener: ProductScreen
 ) : ListAdapter<Image, ProductImageAdapter.ImageViewHolder>(DIFF_CALLBACK) {
     val imageClickListener: ItemClickListener<Image> = onImageClickListener
     /**
@@ -26,7 +26,7 @@ class ProductImageAdapter (
     var crossfade = false
 
     init {
-        q()
+        setHasStableIds(true)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ImageViewHolder {
@@ -42,19 +42,18 @@ class ProductImageAdapter (
     override fun onBindViewHolder(holder: ImageViewHolder, position: Int) {
         val item = getItem(position)
 
-        val imageView = holder.binding.firstImage as AppCompatImageView
+        val imageView = holder.binding.view as AppCompatImageView
 
         // Set again on every bind so a recycled holder reports the item it now shows.
-        imageView.setOnClickListener { imageClickListener.onClick(item) }
+        imageView.setOnClickListener { imageClickListener.onItemClick(it, item) }
 
         // Falls back to the large URL when the regular one is null.
         imageView.loadImageWithDefaults(
             item.imageUrl ?: item.imageLargeUrl,
             size = ImageSize.DETAIL,
-            crossFadeEnabled = crossfade
         )
 
-        h_2.i("product-${holder.d()}-image")
+        h_2.i("product-${holder.bindingAdapterPosition}-image")
     }
 
     override fun getItemId(position: Int): Long {
