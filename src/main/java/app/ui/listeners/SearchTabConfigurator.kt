@@ -6,18 +6,18 @@ import com.smartlook.s8_2
 import com.smartlook.sdk.smartlook.SmartlookBridgeBase
 import cz.ixlatia.app.ui.search.fragment.SearchFragment
 import cz.ixlatia.app.vm.search.vo.SearchTabVo
-import events.Listeners
+import androidx.media3.common.util.ListenerSet
+import androidx.media3.exoplayer.analytics.AnalyticsListener
+import app.shake.ShakeDetector
+import com.facebook.FacebookSdk
+import com.facebook.internal.FetchedAppSettings
 import com.facebook.internal.instrument.crashshield.CrashShieldHandler
-import sdk.Sdk
-import sdk.UserSettings
-import settings.AppSettings
-import tracking.SettingsLoader
 import tracking.StartTask
 import tracking.TrackingManager
 
 // Holder for several small callbacks; which members apply depends on the values it was built with.
 class SearchTabConfigurator(public val mode: Int, public val first: Any?, public val second: Any?) :
-    Listeners.Event<PlayerListener>, SettingsLoader.Listener, s8_2.b_2, TabLayoutMediator.TabConfigurationStrategy {
+    ListenerSet.Event<AnalyticsListener>, ShakeDetector.ShakeListener, s8_2.b_2, TabLayoutMediator.TabConfigurationStrategy {
 
     /**
      * Sets mode 3, and the two arguments are taken in swapped order: second, then first.
@@ -50,38 +50,37 @@ class SearchTabConfigurator(public val mode: Int, public val first: Any?, public
      * Tracking starts only if both the app settings and the user setting allow it. Null app
      * settings count as disabled.
      */
-    public override fun onLoaded() {
-        val appSettings = first as AppSettings?
+    public fun initAppEvents() {
+        val appSettings = first as FetchedAppSettings?
         if (!CrashShieldHandler.isObjectCrashing(TrackingManager::class.java)) {
             try {
                 val appId = second as String
-                val enabledByApp = appSettings != null && appSettings.trackingEnabled
+                val enabledByApp = appSettings != null && appSettings.codelessEventsEnabled
                 val enabledByUser: Boolean
                 // If the user-settings component is blocked or fails to load, the user counts as
                 // not enabled, so tracking stays off.
-                if (!CrashShieldHandler.isObjectCrashing(UserSettings::class.java)) {
+                if (!CrashShieldHandler.isObjectCrashing(FacebookSdk::class.java)) {
                     enabledByUser = try {
-                        UserSettings.load()
-                        UserSettings.trackingSetting.isEnabled()
+                        FacebookSdk.getCodelessSetupEnabled()
                     } catch (e: Throwable) {
-                        CrashShieldHandler.handleThrowable(e, UserSettings::class.java)
+                        CrashShieldHandler.handleThrowable(e, FacebookSdk::class.java)
                         false
                     }
                 } else {
                     enabledByUser = false
                 }
                 if (enabledByApp && enabledByUser) {
-                    if (!CrashShieldHandler.isObjectCrashing(TrackingManager)) {
+                    if (!CrashShieldHandler.isObjectCrashing(TrackingManager::class.java)) {
                         try {
                             // Start tracking only once.
                             if (!TrackingManager.isStarted) {
                                 // The flag is set before the task is queued, so a second load in
                                 // the same run won't queue another start.
                                 TrackingManager.isStarted = true
-                                Sdk.getExecutor().execute(StartTask(appId, 0))
+                                FacebookSdk.getExecutor().execute(StartTask(appId, 0))
                             }
                         } catch (e: Throwable) {
-                            CrashShieldHandler.handleThrowable(e, TrackingManager)
+                            CrashShieldHandler.handleThrowable(e, TrackingManager::class.java)
                         }
                     }
                 }
@@ -92,7 +91,7 @@ class SearchTabConfigurator(public val mode: Int, public val first: Any?, public
         }
     }
 
-    public override fun invoke(listener: PlayerListener) {
+    public override fun invoke(listener: AnalyticsListener) {
         // No listener callback needs to run for either event kind.
     }
 }

@@ -103,7 +103,7 @@ abstract class BottomSheetFilterFragment : BaseBindingBottomSheet() {
 
                 resource is Resource.Success -> {
                     when (resource.data) {
-                        SearchResultState.Empty -> {
+                        SearchResultState.Empty.instance -> {
                             binding.confirm.isEnabled = false
                             binding.confirm.setText(R.string.no_products_to_show)
                         }
@@ -150,8 +150,8 @@ abstract class BottomSheetFilterFragment : BaseBindingBottomSheet() {
 
         binding.recycler.adapter = adapter
         binding.recycler.itemAnimator = null
-        binding.clear.setOnClickListener { viewModel.clearOptions() }
-        binding.confirm.setOnClickListener { viewModel.showResults() }
+        binding.clear.setOnClickListener { viewModel.clearFilters() }
+        binding.confirm.setOnClickListener { viewModel.confirmFilters() }
     }
 
     companion object {

@@ -1,10 +1,11 @@
 package cz.ixlatia.app.vm.filter;
 
+import app.filter.FilterCountSource;
 import cz.ixlatia.app.vm.filter.base.FilterBaseViewModel;
 import cz.ixlatia.domain.model.search.SearchType;
 
 /**
- * Filter model always reporting pharmacy search; its base is constructed with null.
+ * Filter model always reporting pharmacy search, counting through the given source.
  */
 public final class PharmacySearchFilter extends FilterBaseViewModel {
     @Override
@@ -12,7 +13,7 @@ public final class PharmacySearchFilter extends FilterBaseViewModel {
         return SearchType.PHARMACY;
     }
 
-    protected PharmacySearchFilter() {
-        super(null);
+    public PharmacySearchFilter(FilterCountSource repository) {
+        super(repository);
     }
 }

@@ -5,11 +5,11 @@ import cz.ixlatia.domain.common.toOptional
 import search.items.SearchListItem
 
 class EmitOptionalResult(private val searchProductTabViewModel: SearchProductTabViewModel) :
-    (Resource<List<SearchListItem>>) -> Unit {
+    (Resource<SearchListItem.RecommendedProductsItem>) -> Unit {
 
-    override fun invoke(it: Resource<List<SearchListItem>>) {
+    override fun invoke(it: Resource<SearchListItem.RecommendedProductsItem>) {
         // Called for every resource; states whose peek() is null are emitted too, via
         // toOptional().
-        searchProductTabViewModel.nextBestProductSubject.emit(it.peek().toOptional())
+        searchProductTabViewModel.nextBestProductSubject.onNext(it.peek().toOptional())
     }
 }

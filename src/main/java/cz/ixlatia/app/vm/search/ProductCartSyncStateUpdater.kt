@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.update
 
 internal class ProductCartSyncStateUpdater(private val viewModel: SearchProductTabViewModel) {
 
-    suspend operator fun invoke(event: ConsumableEvent<Any>) {
+    suspend operator fun invoke(event: ConsumableEvent<String>) {
         // update retries on concurrent changes, so other state fields stay intact.
         viewModel.stateFlow.update {
             it.copy(cartSyncErrorMessage = event)

@@ -21,7 +21,7 @@ class RecommendedProductsFlow(private val source: Flow<Resource<ProductListData>
         override suspend fun emit(value: Resource<ProductListData>) {
             // Data is null when the source resource has none. The cart state is taken from the
             // product list itself.
-            val data = value.data?.let { RecommendProductsData(data = it, cartState = it.cartState) }
+            val data = value.data?.let { RecommendProductsData(product = it, cartState = it.cartState) }
             // The resource kind and error details are kept, and only the payload is mapped.
             downstream.emit(
                 when (value) {

@@ -17,9 +17,9 @@ internal class RecommendedProductsMapper(
     private val viewModel: SearchProductTabViewModel,
     private val searchCollection: SearchCollectionVo.CollectionProductVo,
     private val request: SearchProductsRequest,
-) : (Resource<List<Company?>>) -> Resource<List<Any>> {
+) : (Resource<List<Company>>) -> Resource<List<Any>> {
 
-    override fun invoke(companyResource: Resource<List<Company?>>): Resource<List<Any>> {
+    override fun invoke(companyResource: Resource<List<Company>>): Resource<List<Any>> {
         val filterSettings = request.filterSettings
         val selectedSort = request.selectedSort
         val recommendedProducts = searchCollection.dataList
@@ -38,20 +38,20 @@ internal class RecommendedProductsMapper(
                 // A true isCorrectQuery implies searchCorrectionVo is non-null, which lets the
                 // first branch read its query.
                 val isCorrectQuery = searchCorrectionVo?.correctionType == 3
-                val isSuggestQuery = searchCorrectionVo?.suggestResultsQuery
+                val isSuggestQuery = searchCorrectionVo?.message
                 when {
                     isCorrectQuery -> listOf(
                         SearchListItem.InfoBoxItem(
-                            messageRes = R.string.search_no_result_message_suggestion,
-                            args = listOf(searchCorrectionVo.query)
+                            titleStringRes = R.string.search_no_result_message_suggestion,
+                            titleArgs = listOf(searchCorrectionVo.query)
                         ),
                     )
 
                     // Type 2 shows a message only when a suggested query is present.
                     searchCorrectionVo?.correctionType == 2 && isSuggestQuery != null -> listOf(
                         SearchListItem.InfoBoxItem(
-                            messageRes = R.string.search_no_result_message_suggestion,
-                            args = listOf(isSuggestQuery)
+                            titleStringRes = R.string.search_no_result_message_suggestion,
+                            titleArgs = listOf(isSuggestQuery)
                         ),
                     )
 
@@ -59,8 +59,8 @@ internal class RecommendedProductsMapper(
                     // branch order matters.
                     searchCollection.isFuzzy -> listOf(
                         SearchListItem.InfoBoxItem(
-                            messageRes = R.string.search_wild_guess_result_message_title,
-                            args = emptyList()
+                            titleStringRes = R.string.search_wild_guess_result_message_title,
+                            titleArgs = emptyList()
                         )
                     )
 
@@ -80,7 +80,7 @@ internal class RecommendedProductsMapper(
             when(companyResource) {
                 is Resource.Success -> companyResource.data!!.firstOrNull()?.header?.run {
                     listOf(
-                        SearchListItem.PharmaHeaderItem(title = title.orEmpty(), text = text.orEmpty())
+                        SearchListItem.PharmaHeaderItem(title = title.orEmpty(), message = text.orEmpty())
                     )
                 }.orEmpty()
                 else -> (companyResource as Resource<List<SearchListItem>>).peek().orEmpty()
@@ -93,7 +93,7 @@ internal class RecommendedProductsMapper(
                 is Resource.Success -> companyResource.data!!.firstOrNull()?.footers?.map {
                     SearchListItem.PharmaFooterItem.PharmaFooterLink(
                         imageUrl = it.imageUrl.orEmpty(),
-                        linkTarget = it.link
+                        linkUrl = it.link
                     )
                 }.orEmpty().let {
                     listOf(
@@ -115,12 +115,12 @@ internal class RecommendedProductsMapper(
             if (isSortVisible || isFilterVisible) {
                 add(
                     SearchListItem.FilterItem(
-                        isFilterVisible = isFilterVisible,
-                        isSortVisible = isSortVisible,
-                        sort = selectedSort,
+                        hasFilter = isFilterVisible,
+                        hasSort = isSortVisible,
+                        selectedSort = selectedSort,
                         defaultSort = Sort.RECOMMENDED,
-                        selectedFilter = filterSettings,
-                        isClearEnabled = isFilterVisible,
+                        filterSettings = filterSettings,
+                        hasCategory = false,
                     )
                 )
             }

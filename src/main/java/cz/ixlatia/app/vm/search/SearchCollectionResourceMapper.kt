@@ -8,12 +8,12 @@ import search.items.SearchProductsRequest
 class SearchCollectionResourceMapper(
     private val viewModel: SearchProductTabViewModel,
     private val request: SearchProductsRequest,
-) : (Resource<SearchCollectionVo.CollectionProductVo?>) -> Flowable<Resource<SearchCollectionVo.CollectionProductVo?>> {
+) : (Resource<SearchCollectionVo.CollectionProductVo?>) -> Flowable<Resource<List<Any>>> {
     /**
      * Any resource that carries a collection, even an Error or Processing one, triggers fetchData.
      * Data-less resources pass through, but an Error keeps only its source.
      */
-    override fun invoke(resource: Resource<SearchCollectionVo.CollectionProductVo?>): Flowable<Resource<SearchCollectionVo.CollectionProductVo?>> =
+    override fun invoke(resource: Resource<SearchCollectionVo.CollectionProductVo?>): Flowable<Resource<List<Any>>> =
         resource.data?.let {
             viewModel.fetchData(
                 request = request,

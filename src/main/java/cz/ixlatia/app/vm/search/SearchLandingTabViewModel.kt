@@ -6,8 +6,9 @@ import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import com.sezamo.app.R
 import cz.ixlatia.app.vm.search.vo.SearchTabVo
-import cz.ixlatia.app.vm.search.vo.toSearchCategoryCode
-import cz.ixlatia.app.vm.search.vo.toSearchRequestModel
+import cz.ixlatia.app.vm.search.vo.toVo
+import cz.ixlatia.app.vm.search.vo.toRequestModel
+import cz.ixlatia.domain.model.search.SearchRecommended
 import cz.ixlatia.common.ConsumableEvent
 import cz.ixlatia.domain.common.Resource
 import cz.ixlatia.domain.common.isAnyProcessing
@@ -39,32 +40,32 @@ class SearchLandingTabViewModel(
     searchTabVo: SearchTabVo.LandingTab,
     private val searchUseCase: SearchUseCases,
     private val productUseCase: ProductDetailUseCase,
-    private val cartUseCase: CartManagementCoroutinesUseCase,
+    internal val cartUseCase: CartManagementCoroutinesUseCase,
     private val productListUseCase: ProductFlowUseCase,
     recommendedSearchProvider: RecommendedSearchProvider,
     private val deliveryStateUseCase: AbTestPricingUseCase
 ) : BaseViewModel() {
 
-    private val tabMapper = searchTabVo.searchRequestVo.toSearchRequestModel()
+    private val tabMapper = searchTabVo.searchRequestVo.toRequestModel()
     /**
      * Starts as Processing so the combined landing stream reports loading until the first
      * recommendation result arrives; combineLatest emits nothing until both sources have emitted.
      */
     private val recommendedSubject = BehaviorSubject.createDefault<Resource<List<SearchListItem>>>(Resource.Processing())
 
-    private val _landingState = MutableStateFlow(SearchTabUiState())
+    internal val landingState = MutableStateFlow(SearchTabUiState())
     private val _controlState = MutableStateFlow(PricingVariant.CONTROL)
 
     val controlStateLiveData: LiveData<PricingVariant> = _controlState.asLiveData()
 
-    val landingStateLiveData: LiveData<SearchTabUiState> = _landingState.asLiveData()
+    val landingStateLiveData: LiveData<SearchTabUiState> = landingState.asLiveData()
 
     init {
 // RECOMMENDED
-        disposables += recommendedSearchProvider
-            .getRecommended()
+        disposables += (recommendedSearchProvider
+            .getRecommended() as Flowable<Resource<SearchRecommended>>)
             .map { resource ->
-                (resource as? Resource.Success)?.let { success ->
+                (resource as? Resource.Success<SearchRecommended>)?.let { success ->
                     val recommended = success.data!!
                     // The two parts are built separately so they can be joined in a fixed order
                     // whatever order they are built in.
@@ -76,8 +77,8 @@ class SearchLandingTabViewModel(
                     if (recommended.productList.isNotEmpty()) {
                         productsPart.add(
                             SearchListItem.SubtitleItem(
-                                subtitle = SUBTITLE_RECOMMENDED_PRODUCTS_HEADER,
-                                title = R.string.search_landing_recent_recommended
+                                type = SUBTITLE_RECOMMENDED_PRODUCTS_HEADER,
+                                textStringRes = R.string.search_landing_recent_recommended
                             )
                         )
                         productsPart.addAll(recommended.productList.map { product ->
@@ -92,24 +93,23 @@ class SearchLandingTabViewModel(
                     if (recommended.categoryList.isNotEmpty()) {
                         categoriesPart.add(
                             SearchListItem.SubtitleItem(
-                                subtitle = SUBTITLE_RECOMMENDED_CATEGORIES_HEADER,
-                                title = R.string.search_landing_categories_title
+                                type = SUBTITLE_RECOMMENDED_CATEGORIES_HEADER,
+                                textStringRes = R.string.search_landing_categories_title
                             )
                         )
                         // All categories go into one Category item rather than one item per
                         // category.
                         categoriesPart.add(
                             SearchListItem.Category(
-                                recommended.categoryList.map { category ->
-                                    SearchListItem.Category.CategoryEntry(
+                                list = recommended.categoryList.map { category ->
+                                    SearchListItem.Category.CategoryItem(
                                         id = category.id,
                                         title = category.title,
-                                        target = category.deeplink,
-                                        iconUrl = category.imageUrl,
-                                        type = category.type.toSearchCategoryCode()
+                                        deepLink = category.deeplink,
+                                        imageUrl = category.imageUrl,
+                                        type = category.type.toVo()
                                     )
-                                },
-                                1
+                                }
                             )
                         )
                     }
@@ -168,10 +168,9 @@ class SearchLandingTabViewModel(
                 .getOrElse { PricingVariant.CONTROL }
         }
 
-        // The no-op collection keeps the cart flow active for the life of viewModelScope and stops
-        // when the scope is cancelled.
+        // Cart sync messages go into the landing state for the life of viewModelScope.
         cartUseCase.cartChanges()
-            .onEach { }
+            .onEach { LandingCartSyncStateUpdater(this@SearchLandingTabViewModel)(it) }
             .launchIn(viewModelScope)
     }
 
@@ -179,11 +178,11 @@ class SearchLandingTabViewModel(
      * Success replaces only the list and keeps the other UI state fields. Processing and Error
      * keep the previous state.
      */
-    private fun updateLandingState(resource: Resource<List<SearchListItem>>) {
+    internal fun updateLandingState(resource: Resource<List<SearchListItem>>) {
         val stateResource: Resource<*> = if (resource is Resource.Success) {
             // The combined stream always builds a list, possibly empty, so Success data is present
             // here.
-            Resource.Success(_landingState.value.copy(data = resource.data!!))
+            Resource.Success(landingState.value.copy(data = resource.data!!))
         } else {
             resource
         }
@@ -192,7 +191,7 @@ class SearchLandingTabViewModel(
         val error = (stateResource as? Resource.Error<*>)?.let { ConsumableEvent(it.toUiErrorFromResource()) }
         // isLoading is true only for Processing. The error event is set only for Error and is
         // cleared by any other result.
-        _landingState.value = (state ?: _landingState.value).copy(isLoading = isLoading, error = error)
+        landingState.value = (state ?: landingState.value).copy(isLoading = isLoading, error = error)
     }
 
     fun addProductToCart(productId: Long, priceId: Long?, count: Int) {
@@ -202,10 +201,10 @@ class SearchLandingTabViewModel(
             cartUseCase
                 .addItem(
                     productId = productId,
-                    priceId = priceId,
-                    qty = count,
+                    storeId = priceId,
+                    quantity = count,
                     source = CartSource.SearchLanding,
-                    screen = ScreenId.Search
+                    screenId = ScreenId.Search
                 )
         }
     }

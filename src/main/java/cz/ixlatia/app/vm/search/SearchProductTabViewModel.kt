@@ -2,14 +2,14 @@ package cz.ixlatia.app.vm.search
 
 import cz.ixlatia.common.ConsumableEvent
 import androidx.lifecycle.asLiveData
-import androidx.lifecycle.toLiveData
+import androidx.lifecycle.LiveDataReactiveStreams
 import androidx.lifecycle.viewModelScope
 import collection.CollectionType
 import cz.ixlatia.app.vm.search.vo.SearchCollectionVo
 import cz.ixlatia.app.vm.search.vo.SearchTabVo
 import cz.ixlatia.app.vm.search.vo.toFilterSettings
 import cz.ixlatia.app.vm.search.vo.toSearchCorrection
-import cz.ixlatia.common.logError
+import cz.ixlatia.common.logThrowableWithTag
 import cz.ixlatia.domain.common.ErrorSource
 import cz.ixlatia.domain.common.Optional
 import cz.ixlatia.domain.common.Resource
@@ -20,14 +20,15 @@ import cz.ixlatia.domain.model.FilterSettings
 import cz.ixlatia.domain.model.company.Company
 import cz.ixlatia.domain.model.search.SearchType
 import cz.ixlatia.framework.base.BaseViewModel
-import cz.ixlatia.framework.uiState.toErrorState
-import cz.ixlatia.framework.usecases.cart.CartItemUseCase
-import cz.ixlatia.framework.usecases.cart.CartUpdateUseCase
-import cz.ixlatia.framework.usecases.product.ProductAvailabilityUseCase
-import cz.ixlatia.framework.usecases.product.ProductFetchUseCase
-import cz.ixlatia.framework.usecases.product.ProductSortUseCase
-import cz.ixlatia.framework.usecases.search.SearchCompanyProvider
-import cz.ixlatia.framework.usecases.search.SearchProductsUseCase
+import cz.ixlatia.framework.uiState.toUiErrorFromResource
+import cz.ixlatia.framework.usecases.cart.CartService
+import cz.ixlatia.framework.usecases.cart.CartManagementCoroutinesUseCase
+import cz.ixlatia.framework.usecases.product.AbTestPricingUseCase
+import cz.ixlatia.framework.usecases.product.ProductFlowUseCase
+import cz.ixlatia.framework.usecases.product.ProductDetailUseCase
+import cz.ixlatia.framework.usecases.search.CompanyCategoryProvider
+import cz.ixlatia.framework.usecases.search.SearchUseCases
+import cz.ixlatia.domain.model.search.SearchResult
 import executors.AppExecutors
 import io.reactivex.rxkotlin.plusAssign
 import io.reactivex.subjects.BehaviorSubject
@@ -44,19 +45,19 @@ import java.util.concurrent.TimeUnit
 
 class SearchProductTabViewModel(
     private val searchTabVo: SearchTabVo.ProductTab,
-    private val searchUseCase: SearchProductsUseCase,
-    private val cartUseCase: CartItemUseCase,
-    private val productFetchUseCase: ProductFetchUseCase,
-    private val productSortUseCase: ProductSortUseCase,
-    private val cartUpdateUseCase: CartUpdateUseCase,
-    searchCompanyProvider: SearchCompanyProvider,
-    private val productAvailabilityUseCase: ProductAvailabilityUseCase,
+    internal val searchUseCase: SearchUseCases,
+    private val cartUseCase: CartService,
+    private val productFetchUseCase: ProductFlowUseCase,
+    private val productSortUseCase: ProductDetailUseCase,
+    internal val cartUpdateUseCase: CartManagementCoroutinesUseCase,
+    searchCompanyProvider: CompanyCategoryProvider,
+    private val productAvailabilityUseCase: AbTestPricingUseCase,
 ) : BaseViewModel() {
     /**
      * The when has no else branch, so adding a CollectionType value fails to compile until it is
      * mapped here.
      */
-    private val searchType: SearchType = when (searchTabVo.collection.type) {
+    internal val searchType: SearchType = when (searchTabVo.data.type) {
         CollectionType.PRODUCT -> SearchType.PRODUCT
         CollectionType.PHARMACY -> SearchType.PHARMACY
         CollectionType.CATEGORY -> SearchType.CATEGORY
@@ -66,10 +67,10 @@ class SearchProductTabViewModel(
      * This is read once from the tab's request and does not follow filters in later requests.
      */
     val selectedFilterOptions: List<FilterSelectedOption> =
-        toFilterSettings(searchTabVo.request.filters)
+        searchTabVo.searchRequestVo.filterSettingsVo.toFilterSettings()
             .selectedOptions
 
-    private val stateFlow =
+    internal val stateFlow =
         MutableStateFlow(value = SearchTabUiState())
 
     val stateLiveData = stateFlow.asLiveData()
@@ -96,18 +97,18 @@ class SearchProductTabViewModel(
      * Paging starts from what the tab already shows. With totalCount 250 and 90 products in the
      * collection, totalItems is 250 and initialItems is 90.
      */
-    private val currentRequest: SearchProductsRequest = searchTabVo.request.run {
-        val data = searchTabVo.collection
+    private val currentRequest: SearchProductsRequest = searchTabVo.searchRequestVo.run {
+        val data = searchTabVo.data
 
         SearchProductsRequest(
             query = query,
-            couponsOnly = couponsOnly,
-            filterSettings = toFilterSettings(filters),
-            sort = sort,
-            searchCorrection = correction?.toSearchCorrection(),
-            paging = DEFAULT_PAGING
-                .copy(totalItems = data.totalCount)
-                .copy(initialItems = data.products.size)
+            isFuzzy = isFuzzy,
+            filterSettings = filterSettingsVo.toFilterSettings(),
+            selectedSort = selectedSort,
+            searchCorrection = searchCorrectionVo?.toSearchCorrection(),
+            pagingManager = DEFAULT_PAGING
+                .copy(totalItems = data.totalHits)
+                .copy(initialItems = data.dataList.size)
         )
     }
 
@@ -117,7 +118,7 @@ class SearchProductTabViewModel(
 
     fun getRequests() =
         requestSubject.toFlowable(io.reactivex.BackpressureStrategy.LATEST)
-            .toLiveData()
+            .let { LiveDataReactiveStreams.fromPublisher(it) }
 
     init {
         // This replaces DEFAULT_REQUEST before any subscription below exists, so the pipelines
@@ -125,18 +126,18 @@ class SearchProductTabViewModel(
         requestSubject.onNext(this.currentRequest)
 
         // Only requests that should be loaded are turned into search calls
-        val requests = requestSubject.toFlowable(io.reactivex.BackpressureStrategy.LATEST).distinctUntilChanged().filter { request: SearchProductsRequest -> request.shouldLoad }
+        val requests = requestSubject.toFlowable(io.reactivex.BackpressureStrategy.LATEST).distinctUntilChanged().filter { request: SearchProductsRequest -> request.processable }
 
         // Only a request equal to the one built from the tab is rendered from the products the tab
         // already carries. Every later request, such as further pages, goes through the search use
         // case.
-        val results = requests.i({ request: SearchProductsRequest ->
+        val results = requests.flatMap({ request: SearchProductsRequest ->
             if (request == this.currentRequest) {
-                fetchData2(request, searchTabVo.collection)
+                fetchData(request, searchTabVo.data)
             } else {
                 fetchData(request)
             }
-        }, io.reactivex.Flowable.bufferSize(), io.reactivex.Flowable.bufferSize())
+        }, false, io.reactivex.Flowable.bufferSize(), io.reactivex.Flowable.bufferSize())
 
         disposables += io.reactivex.internal.operators.flowable.FlowableDoOnEach(
             results,
@@ -146,10 +147,10 @@ class SearchProductTabViewModel(
         ).subscribe()
 
         val companies = io.reactivex.internal.operators.flowable.FlowableDoOnEach(
-            searchCompanyProvider.observe()
-                .r(io.reactivex.schedulers.Schedulers.from(AppExecutors.background)),
+            (searchCompanyProvider.category as io.reactivex.Flowable<Resource<List<Company>>>)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.from(AppExecutors.background)),
             io.reactivex.internal.functions.Functions.emptyConsumer(),
-            { error: Throwable -> logError("SKILLZ LOGGER", error) },
+            { error: Throwable -> logThrowableWithTag("SKILLZ LOGGER", error) },
             io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.EMPTY_ACTION
         )
 
@@ -158,7 +159,7 @@ class SearchProductTabViewModel(
         val companiesWithFallback = companies.onErrorReturn { error: Throwable ->
             Resource.Error<List<Company>>(ErrorSource.THROWABLE, error.localizedMessage)
         }
-            .n(Resource.Processing())
+            .startWith(Resource.Processing())
 
         disposables += io.reactivex.internal.operators.flowable.FlowableDoOnEach(
             companiesWithFallback,
@@ -168,7 +169,7 @@ class SearchProductTabViewModel(
         ).subscribe()
 
         // Loads the next page when the trigger fires and more items are available
-        val loadMoreTrigger = io.reactivex.internal.operators.observable.k0_2(
+        val loadMoreTrigger = io.reactivex.internal.operators.observable.ObservableTimeInterval(
             initialSubject,
             TimeUnit.SECONDS,
             io.reactivex.schedulers.Schedulers.io()
@@ -180,23 +181,23 @@ class SearchProductTabViewModel(
         // request is read from requestSubject, so each trigger advances from the newest offset.
         disposables += io.reactivex.internal.operators.observable.ObservableDoOnEach(
             loadMoreTrigger,
-            { _: Boolean ->
+            { _: io.reactivex.schedulers.Timed<Boolean> ->
                 val request = requestSubject.value
 
                 if (request != null) {
-                    val paging = request.paging
+                    val paging = request.pagingManager
                     val nextRequest = request.takeIf {
                         paging.limit * paging.offset + 1 + paging.initialItems < paging.totalItems
                     }
 
                     if (nextRequest != null) {
-                        val nextPaging = nextRequest.paging
+                        val nextPaging = nextRequest.pagingManager
                         // shouldLoad = true lets the request pass the shouldLoad filter above;
                         // without it the page would never be searched.
                         requestSubject.onNext(
                             nextRequest.copy(
-                                shouldLoad = true,
-                                paging = nextPaging.copy(offset = nextPaging.offset + 1)
+                                processable = true,
+                                pagingManager = nextPaging.copy(offset = nextPaging.offset + 1)
                             )
                         )
                     }
@@ -213,12 +214,12 @@ class SearchProductTabViewModel(
             nextBestProductSubject,
             { optional: Optional<SearchListItem.RecommendedProductsItem> ->
                 val list = stateFlow.value
-                    .items
+                    .data
                     .filterNot { it is SearchListItem.RecommendedProductsItem }
                     .toMutableList()
 
-                optional.peek { item ->
-                    list.add(minOf(item.position + 1, list.size), item)
+                optional.peek {
+                    list.add(minOf(position + 1, list.size), this)
                 }
 
                 updateState(Resource.Success(list))
@@ -230,7 +231,7 @@ class SearchProductTabViewModel(
         // Any failure falls back to CONTROL, the same value the flow starts with.
         viewModelScope.launch {
             runCatching {
-                productAvailabilityUseCase.get()
+                productAvailabilityUseCase.getVariant()
             }.fold(
                 onSuccess = { controlStateFlow.emit(it) },
                 onFailure = { controlStateFlow.emit(PricingVariant.CONTROL) }
@@ -238,72 +239,51 @@ class SearchProductTabViewModel(
         }
 
         // Cart changes are merged into the current state for as long as viewModelScope lives.
-        cartUpdateUseCase.observeCart()
+        cartUpdateUseCase.cartChanges()
             .onEach { cart ->
-                stateFlow.value = stateFlow.value.withCart(cart)
+                ProductCartSyncStateUpdater(this@SearchProductTabViewModel)(cart)
             }
             .launchIn(viewModelScope)
     }
 
     private fun fetchData(request: SearchProductsRequest) =
-        (io.reactivex.internal.operators.flowable.FlowableDoOnEach(
-                io.reactivex.internal.operators.flowable.FlowableDoOnEach(
-                    searchUseCase.search(
-                            request.searchQuery,
-                            request.couponsOnly,
-                            request.filterSettings,
-                            request.sort,
-                            searchType,
-                            request.paging.offset,
-                            request.paging.limit
-                        ).map { result ->
-                        result.toListItems(request.paging, stateFlow.value.items)
-                    }
-                        .r(io.reactivex.schedulers.Schedulers.from(AppExecutors.background)),
-                    { resource: Resource<*> ->
-                        if (resource is Resource.Error<*>) {
-                            // The paging is logged as well, to show which page failed.
-                            logError("SKILLZ LOGGER", IllegalStateException(request.paging.toString()))
-                        }
-                    },
-                    io.reactivex.internal.functions.Functions.emptyConsumer(),
-                    io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.EMPTY_ACTION
-                ),
-                io.reactivex.internal.functions.Functions.emptyConsumer(),
-                { error: Throwable -> logError("SKILLZ LOGGER", error) },
-                io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.EMPTY_ACTION
-            )
-                .n(
-                    Resource.Processing()
-                )).distinctUntilChanged()
-            .i({ resource: Resource<List<SearchListItem>> ->
-                productSortUseCase.sort(resource, request.sort)
-            }, io.reactivex.Flowable.bufferSize(), io.reactivex.Flowable.bufferSize())
+        searchUseCase.searchResults(
+            request.query,
+            request.isFuzzy,
+            request.filterSettings,
+            request.selectedSort,
+            searchType,
+            request.pagingManager.offset,
+            request.pagingManager.limit
+        ).let { it as io.reactivex.Flowable<Resource<SearchResult?>> }
+            .map(SearchResultMapper(this, request))
+            .switchMap(SearchCollectionResourceMapper(this, request))
 
-    fun fetchData2(
+    internal fun fetchData(
         request: SearchProductsRequest,
-        data: SearchCollectionVo.CollectionProductVo,
+        collection: SearchCollectionVo.CollectionProductVo,
     ) =
         (io.reactivex.internal.operators.flowable.FlowableDoOnEach(
                 io.reactivex.internal.operators.flowable.FlowableDoOnEach(
                     companiesSubject.toFlowable(io.reactivex.BackpressureStrategy.LATEST).distinctUntilChanged().map { companies: Resource<List<Company>> ->
-                        data.toListItems(companies, request.paging, searchType)
+                        RecommendedProductsMapper(this, collection, request)(companies)
                     }
-                        .r(io.reactivex.schedulers.Schedulers.from(AppExecutors.background)),
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.from(AppExecutors.background)),
                     { resource: Resource<*> ->
                         if (resource is Resource.Error<*>) {
-                            logError("SKILLZ LOGGER", IllegalStateException(request.paging.toString()))
+                            // The paging is logged as well, to show which page failed.
+                            logThrowableWithTag("SKILLZ LOGGER", IllegalStateException(request.pagingManager.toString()))
                         }
                     },
                     io.reactivex.internal.functions.Functions.emptyConsumer(),
                     io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.EMPTY_ACTION
                 ),
                 io.reactivex.internal.functions.Functions.emptyConsumer(),
-                { error: Throwable -> logError("SKILLZ LOGGER", error) },
+                { error: Throwable -> logThrowableWithTag("SKILLZ LOGGER", error) },
                 io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.EMPTY_ACTION
             )
-                .n(
-                    Resource.Processing()
+                .startWith(
+                    Resource.Processing<List<Any>>()
                 )).distinctUntilChanged()
 
     /**
@@ -317,13 +297,13 @@ class SearchProductTabViewModel(
         if (resource is Resource.Success<*>) {
             @Suppress("UNCHECKED_CAST")
             val list = resource.data!! as List<SearchListItem>
-            stateResource = Resource.Success(stateFlow.value.copy(items = list))
+            stateResource = Resource.Success(stateFlow.value.copy(data = list))
         }
 
         val state = stateResource.peek() as SearchTabUiState?
         val isLoading = (stateResource as? Resource.Processing<*>) != null
         val error = (stateResource as? Resource.Error<*>)?.let {
-            ConsumableEvent(it.toErrorState())
+            ConsumableEvent(it.toUiErrorFromResource())
         }
 
         // Success and Error both clear isLoading. Only Error sets error, so a new Processing or
@@ -341,16 +321,16 @@ class SearchProductTabViewModel(
         cartSource: CartSource,
     ) {
         // The cart call runs on its own. The recommendation fetch below does not wait for it; it
-        // listens to cartUseCase.observe(id).
+        // listens to the product's cart state.
         viewModelScope.launch {
-            cartUseCase.addToCart(id, count, storeId, cartSource)
+            AddProductToCartCoroutine2(this@SearchProductTabViewModel, id, storeId, count, cartSource)()
         }
 
         // Adding from the recommendation row itself does not request another recommendation.
         if (cartSource != CartSource.SearchNextBestProducts) {
             stateFlow
                 .value
-                .items
+                .data
                 .filterNot { it is SearchListItem.RecommendedProductsItem }
                 .indexOfFirst {
                     it is SearchListItem.ProductItem && it.productId == id
@@ -359,21 +339,23 @@ class SearchProductTabViewModel(
                     it > -1
                 }
                 ?.let { index ->
-                    val cartItem = (cartUseCase.observe(id).map { item -> item.quantity }).take(1
-                    )
+                    val cartItem = cartUseCase.getCartStates(id)
+                        .filter { states -> states.isNotEmpty() }
+                        .map { states -> states.first() }
+                        .take(1)
 
                     val nextBestProducts = cartItem
-                        .i({ _: Any? -> productFetchUseCase.fetch(id) }, io.reactivex.Flowable.bufferSize(), io.reactivex.Flowable.bufferSize())
-                        .r(io.reactivex.schedulers.Schedulers.from(AppExecutors.background))
+                        .flatMap({ cartState: cz.ixlatia.domain.model.CartState ->
+                            RecommendedProductsLoader(this, id)(cartState) as io.reactivex.Flowable<Resource<List<cz.ixlatia.domain.model.search.SearchCollection.ProductItem>>>
+                        }, false, io.reactivex.Flowable.bufferSize(), io.reactivex.Flowable.bufferSize())
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.from(AppExecutors.background))
 
-                    val recommendedItem = nextBestProducts.map { products ->
-                        Resource.Success(SearchListItem.RecommendedProductsItem(index, products))
-                    }
+                    val recommendedItem = nextBestProducts.map(SearchResultsToProductItems(index))
 
                     val loggedItem = io.reactivex.internal.operators.flowable.FlowableDoOnEach(
                         recommendedItem,
                         io.reactivex.internal.functions.Functions.emptyConsumer(),
-                        { error: Throwable -> logError("SKILLZ LOGGER", error) },
+                        { error: Throwable -> logThrowableWithTag("SKILLZ LOGGER", error) },
                         io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.EMPTY_ACTION
                     )
 
@@ -383,7 +365,7 @@ class SearchProductTabViewModel(
                             error.localizedMessage
                         )
                     }
-                        .n(Resource.Processing())
+                        .startWith(Resource.Processing())
 
                     // Only Success reaches nextBestProductSubject. Processing and Error are
                     // dropped, so a failed fetch leaves any earlier recommendation in place.
@@ -393,9 +375,7 @@ class SearchProductTabViewModel(
 
                     disposables += io.reactivex.internal.operators.flowable.FlowableDoOnEach(
                         successfulItem,
-                        { resource: Resource<SearchListItem.RecommendedProductsItem> ->
-                            nextBestProductSubject.onNext(resource.data.toOptional())
-                        },
+                        { resource: Resource<SearchListItem.RecommendedProductsItem> -> EmitOptionalResult(this)(resource) },
                         io.reactivex.internal.functions.Functions.emptyConsumer(),
                         io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.EMPTY_ACTION
                     ).subscribe()
@@ -409,8 +389,8 @@ class SearchProductTabViewModel(
     fun dismissNotification() {
         stateFlow.value = stateFlow.value.run {
             copy(
-                items = stateFlow.value.items.filterNot {
-                    it is SearchListItem.NotificationItem
+                data = stateFlow.value.data.filterNot {
+                    it is SearchListItem.InfoBoxItem
                 }
             )
         }
@@ -432,11 +412,11 @@ class SearchProductTabViewModel(
          */
         private val DEFAULT_REQUEST = SearchProductsRequest(
             query = "",
-            couponsOnly = false,
+            isFuzzy = false,
             filterSettings = FilterSettings(),
-            sort = SearchDefaults.defaultSort,
+            selectedSort = SearchDefaults.defaultSort,
             searchCorrection = null,
-            paging = DEFAULT_PAGING
+            pagingManager = DEFAULT_PAGING
         )
     }
 }

@@ -2,7 +2,7 @@ package cz.ixlatia.app.vm.search
 
 import cz.ixlatia.domain.common.Response
 import cz.ixlatia.domain.model.tracking.MonetizationEvent
-import cz.ixlatia.tracking.track
+import cz.ixlatia.tracking.TrackingEventLogger
 
 class ToggleFavoriteTracker(
     private val monetizationEvent: MonetizationEvent
@@ -13,7 +13,7 @@ class ToggleFavoriteTracker(
      */
     operator fun invoke(response: Response<*>) {
         (response.peek() as Boolean?)?.takeIf { it }?.run {
-            monetizationEvent.track(false)
+            TrackingEventLogger.track(monetizationEvent, false)
         }
     }
 }

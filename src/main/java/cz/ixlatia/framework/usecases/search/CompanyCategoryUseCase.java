@@ -7,18 +7,12 @@ import cz.ixlatia.api.IndexedFunction;
 import cz.ixlatia.domain.repository.CompanyRepository;
 import cz.ixlatia.framework.sources.ResultMappingFunction;
 
-import dispatch.ExecutionContexts;
+import executors.AppExecutors;
 
 import io.reactivex.Flowable;
+import io.reactivex.schedulers.Schedulers;
 
-import reactive.DataStream;
-import reactive.TaskScheduler;
-
-import schedulers.SchedulerProvider;
-
-import scheduling.StreamScheduling;
-
-import threading.ExecutionContext;
+import java.util.concurrent.Executor;
 
 public final class CompanyCategoryUseCase implements CompanyCategoryProvider {
     /**
@@ -34,15 +28,14 @@ public final class CompanyCategoryUseCase implements CompanyCategoryProvider {
 
     @Override
     public final Flowable getCategory() {
-        DataStream cartCount = this.categoryProvider.observeCartCount();
-        int bufferSize = DataStream.bufferSize;
-        // Each cart count emission is flat-mapped through ClassifierContext, which holds this use
-        // case; DataStream.bufferSize is passed for both numeric limits.
-        DataStream mapped = cartCount.flatMap(new ResultMappingFunction(5, new ClassifierContext(this)), bufferSize, bufferSize);
-        ExecutionContext execution = ExecutionContexts.defaultContext;
-        TaskScheduler scheduler = SchedulerProvider.scheduler;
-        // Scheduling on the default context happens first, and ThrowableToErrorMapperI then maps
-        // the errors of the scheduled stream.
-        return StreamScheduling.scheduleOn(execution, mapped).onErrorReturn(new IndexedFunction(27, ThrowableToErrorMapperI.INSTANCE)).startWith(new cz.ixlatia.domain.common.Resource.Processing<>(null));
+        Flowable cartCount = this.categoryProvider.observeCartCount();
+        int bufferSize = Flowable.bufferSize();
+        // Each cart count emission is flat-mapped through WarehouseIdOptionalMapper, which holds
+        // this use case; Flowable.bufferSize() is passed for both numeric limits.
+        Flowable mapped = cartCount.flatMap(new ResultMappingFunction(5, new WarehouseIdOptionalMapper(this)), false, bufferSize, bufferSize);
+        Executor execution = AppExecutors.background;
+        // Scheduling on the background executor happens first, and ThrowableToErrorMapperI then
+        // maps the errors of the scheduled stream.
+        return mapped.subscribeOn(Schedulers.from(execution)).onErrorReturn(new IndexedFunction(27, ThrowableToErrorMapperI.INSTANCE)).startWith(new cz.ixlatia.domain.common.Resource.Processing<>(null));
     }
 }

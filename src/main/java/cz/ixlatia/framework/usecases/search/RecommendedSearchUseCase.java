@@ -6,18 +6,12 @@ import cz.ixlatia.domain.model.search.SearchRecommended;
 import cz.ixlatia.domain.repository.search.SearchRecommendedRepository;
 import cz.ixlatia.framework.sources.OptionalResultMapper;
 
-import dispatch.ExecutionContexts;
+import executors.AppExecutors;
 
 import io.reactivex.Flowable;
+import io.reactivex.schedulers.Schedulers;
 
-import reactive.DataStream;
-import reactive.TaskScheduler;
-
-import schedulers.SchedulerProvider;
-
-import scheduling.StreamScheduling;
-
-import threading.ExecutionContext;
+import java.util.concurrent.Executor;
 
 /**
  * Wraps SearchRecommendedRepository.getRecommended with scheduling and error mapping; it holds no
@@ -32,11 +26,10 @@ public final class RecommendedSearchUseCase implements RecommendedSearchProvider
 
     @Override
     public final Flowable getRecommended() {
-        DataStream<Resource<SearchRecommended>> recommended = this.recommendedRepository.getRecommended();
-        ExecutionContext execution = ExecutionContexts.defaultContext;
-        TaskScheduler scheduler = SchedulerProvider.scheduler;
-        // The repository stream is scheduled on ExecutionContexts.defaultContext, and its failures
-        // are mapped through ThrowableToErrorMapperL inside OptionalResultMapper.
-        return StreamScheduling.scheduleOn(execution, recommended).onErrorReturn(new OptionalResultMapper(6, ThrowableToErrorMapperL.INSTANCE)).startWith(new cz.ixlatia.domain.common.Resource.Processing<>(null));
+        Flowable<Resource<SearchRecommended>> recommended = this.recommendedRepository.getRecommended();
+        Executor execution = AppExecutors.background;
+        // The repository stream is scheduled on the background executor, and its failures are
+        // mapped through ThrowableToErrorMapperL inside OptionalResultMapper.
+        return recommended.subscribeOn(Schedulers.from(execution)).onErrorReturn(new OptionalResultMapper(6, ThrowableToErrorMapperL.INSTANCE)).startWith(new cz.ixlatia.domain.common.Resource.Processing<>(null));
     }
 }

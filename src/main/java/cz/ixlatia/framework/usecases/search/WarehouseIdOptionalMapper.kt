@@ -16,13 +16,13 @@ class WarehouseIdOptionalMapper(
     override fun invoke(p1: Any?): Any {
         val warehouseIdOptional = p1 as Optional<Long>
         val flowable =
-            warehouseIdOptional.peek { id ->
+            warehouseIdOptional.peek {
                 companyCategoryUseCase.companyRepository.getCompanyList(
-                    id,
+                    this,
                     CompanyType.PHARMACY
                 )
             }
         // A null result from peek emits an error resource rather than failing.
-        return flowable ?: Flowable.just(Resource.Error(ErrorSource.THROWABLE, "No id provided"))
+        return flowable ?: Flowable.just(Resource.Error<Any>(ErrorSource.THROWABLE, "No id provided"))
     }
 }

@@ -162,7 +162,7 @@ class SearchFragment2 : SearchChildFragment(), AbTestPricingVariantSource {
         }
 
         viewModel.requests.observe(viewLifecycleOwner) { request ->
-            val key = FilterKey.SearchFilterKey(request.effectiveQuery(), request.isFuzzy)
+            val key = FilterKey.FilterSearchKey(request.effectiveQuery(), request.isFuzzy)
             // The filter key is only pushed when the request is processable, its filter settings
             // differ from the current result count value and the query key has changed, so
             // repeated emissions of the same query leave the shared filter state untouched.
@@ -171,13 +171,13 @@ class SearchFragment2 : SearchChildFragment(), AbTestPricingVariantSource {
             ) {
                 val filters = filterViewModel
                 val filterKey: FilterKey = key
-                (filterKey as? FilterKey.SearchFilterKey)?.let {
+                (filterKey as? FilterKey.FilterSearchKey)?.let {
                     // a new query drops the filter result of the previous one
                     if (it.query != filters.currentQueryKey.query) {
                         filters.filterResult = null
                     }
                     filters.currentQueryKey = filters.currentQueryKey.copy(query = it.query, isFuzzy = it.isFuzzy)
-                } ?: Logger.log("FilterKey should be ${FilterKey.SearchFilterKey::class.java.name}")
+                } ?: Logger.log("FilterKey should be ${FilterKey.FilterSearchKey::class.java.name}")
                 // Selected filters are re-sent only when there are any; an empty selection sends
                 // nothing.
                 viewModel.selectedFilters.takeIf { it.isNotEmpty() }

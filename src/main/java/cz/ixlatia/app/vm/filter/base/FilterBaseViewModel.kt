@@ -3,6 +3,7 @@ package cz.ixlatia.app.vm.filter.base
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import cz.ixlatia.app.ui.filter.SearchResultState
+import cz.ixlatia.app.ui.filter.FilterItem
 import cz.ixlatia.app.vm.filter.FilterGroupMapper
 import cz.ixlatia.app.vm.filter.FilterKey
 import cz.ixlatia.app.vm.filter.FilterRequestData
@@ -16,16 +17,15 @@ import cz.ixlatia.domain.model.search.SearchType
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
 import io.reactivex.subjects.BehaviorSubject
-import io.reactivex.Flowable
 import app.filter.FilterCountSource
 import java.util.concurrent.TimeUnit
 
-internal abstract class FilterBaseViewModel(private val repository: FilterCountSource) : BaseFilterViewModel() {
+abstract class FilterBaseViewModel(internal val repository: FilterCountSource) : BaseFilterViewModel() {
 
     private var wrapper: FilterSubjectsWrapper? = null
 
     // Created on first access
-    val filterWrapper: FilterSubjectsWrapper
+    internal val filterWrapper: FilterSubjectsWrapper
         get() {
             val current = wrapper ?: FilterSubjectsWrapper()
             wrapper = current
@@ -41,20 +41,20 @@ internal abstract class FilterBaseViewModel(private val repository: FilterCountS
     /**
      * Read when the options stream emits; assigning it alone sends no new count request.
      */
-    protected var currentQuery: FilterKey.SearchFilterKey = FilterKey.SearchFilterKey("", false)
+    internal var currentQuery: FilterKey.FilterSearchKey = FilterKey.FilterSearchKey("", false)
 
-    private val querySubject = BehaviorSubject.create<FilterRequestData.SearchRequestData>()
+    private val querySubject = BehaviorSubject.create<FilterRequestData.FilterSearchNumberOfRequestData>()
 
     private val settingsFlow: LiveData<Resource<SearchResultState>> = androidx.lifecycle.LiveDataReactiveStreams.fromPublisher(
             (querySubject
                             .toFlowable(BackpressureStrategy.LATEST)
-                            .h(500L, TimeUnit.MILLISECONDS)
-                            .s {
+                            .debounce(500L, TimeUnit.MILLISECONDS)
+                            .switchMap {
                                 // Null or empty options give Idle without calling the repository.
-                                if (it.options.isNullOrEmpty()) Flowable.just(Resource.Success(SearchResultState.Idle))
-                                else repository.getFilterNumberOfResults(it.key.query, it.key.isFuzzy, it.options, searchType).map { result -> ResultsCountMapper(result) }
+                                if (it.selectedOptions.isNullOrEmpty()) Flowable.just(Resource.Success<SearchResultState>(SearchResultState.Idle.instance))
+                                else repository.getFilterNumberOfResults(it.key.query, it.key.isFuzzy, it.selectedOptions, searchType).map { result -> ResultsCountMapper(result) as Resource<SearchResultState> }
                             }).onErrorReturn(
-                    io.reactivex.internal.functions.Functions.justFunction(Resource.Success(SearchResultState.Idle))
+                    io.reactivex.internal.functions.Functions.justFunction(Resource.Success<SearchResultState>(SearchResultState.Idle.instance))
             )
     )
 
@@ -90,11 +90,13 @@ internal abstract class FilterBaseViewModel(private val repository: FilterCountS
     /**
      * Drops unconfirmed changes by resetting preselected to the confirmed selection.
      */
-    final override fun onClose() = filterWrapper.let {
-        it.selectedItemsSubject.value?.let { selectedItems -> it.preselectedItemsSubject.onNext(selectedItems) }
+    final override fun onClose() {
+        filterWrapper.let {
+            it.selectedItemsSubject.value?.let { selectedItems -> it.preselectedItemsSubject.onNext(selectedItems) }
+        }
     }
 
-    final override fun getOptions(): LiveData<Resource<List<FilterGroup>?>> {
+    final override fun getOptions(): LiveData<Resource<List<FilterItem>>> {
         val filterFlowable = filterWrapper.filterStructureSubject
                 .toFlowable(BackpressureStrategy.LATEST)
         val sortedFilterFlowable = filterWrapper.filterSortedStructureSubject
@@ -110,7 +112,7 @@ internal abstract class FilterBaseViewModel(private val repository: FilterCountS
                 extendedGroupsFlowable
         ) { filterResource: Resource<Filter>, optionalSortedFilter: Optional<Filter>, activeOptionsList: List<FilterSelectedOption>, extendedGroups: List<String> ->
 
-            querySubject.onNext(FilterRequestData.SearchRequestData(currentQuery, listOf(*activeOptionsList.toTypedArray())))
+            querySubject.onNext(FilterRequestData.FilterSearchNumberOfRequestData(currentQuery, listOf(*activeOptionsList.toTypedArray())))
 
             val filter = filterResource.data
 
@@ -130,7 +132,7 @@ internal abstract class FilterBaseViewModel(private val repository: FilterCountS
 
     final override fun getSelectedOptions(): LiveData<Resource<SearchResultState>> = settingsFlow
 
-    final override fun getCountLiveData(): LiveData<Int> = countLiveData
+    final override fun getResultCount(): LiveData<Int> = countLiveData
 
     /**
      * Edits only the preselected list; the selected list changes on confirmFilters.

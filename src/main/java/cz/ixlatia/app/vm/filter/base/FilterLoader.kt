@@ -2,25 +2,24 @@ package cz.ixlatia.app.vm.filter.base
 
 import cz.ixlatia.api.DispatchingFunctionAdapter
 import io.reactivex.Flowable
-import lx.Trigger
-import ps.RxSchedulers
+import org.reactivestreams.Subscription
 
-class FilterLoader(private val viewModel: FilterBaseViewModel) : (Trigger) -> Unit {
+internal class FilterLoader(private val viewModel: FilterBaseViewModel) : (Subscription) -> Unit {
 
     /**
      * The trigger is ignored; each call reads the current query and search type and starts a new
      * load.
      */
-    override fun invoke(p1: Trigger) {
+    override fun invoke(p1: Subscription) {
         val query = viewModel.currentQuery
-        val filter = viewModel.repository.getFilter(query.query, query.isFuzzy, viewModel.getSearchType())
+        val filter = viewModel.repository.getFilter(query.query, query.isFuzzy, viewModel.searchType)
         val forwarder = ResourceForwarder(viewModel)
-        val adapter = DispatchingFunctionAdapter(11, forwarder)
+        val adapter = DispatchingFunctionAdapter(11, forwarder as (Any?) -> Any?)
         // The remaining handlers are no-op callbacks.
-        val status = RxSchedulers.noOpConsumer
-        val lastActivity = RxSchedulers.noOpAction
+        val status = io.reactivex.internal.functions.Functions.emptyConsumer<Throwable>()
+        val lastActivity = io.reactivex.internal.functions.Functions.EMPTY_ACTION
         val text = io.reactivex.internal.operators.flowable.FlowableDoOnEach(filter, adapter, status, lastActivity, io.reactivex.internal.functions.Functions.EMPTY_ACTION)
-        val kk = text.o()
+        val kk = text.subscribe()
         viewModel.disposables.add(kk)
     }
 }

@@ -24,5 +24,5 @@ internal object ResultsCountMapper : (Resource<NumberOfResults>) -> Resource<Sea
      * A count of 3 gives Results(3). A count of 0 or below gives Empty.
      */
     private fun stateOf(data: NumberOfResults?): SearchResultState? =
-            data?.let { if (it.resultsCount > 0) SearchResultState.Results(it.resultsCount) else SearchResultState.Empty }
+            data?.let { if (it.resultsCount > 0) SearchResultState.Results(it.resultsCount) else SearchResultState.Empty.instance }
 }
