@@ -10,18 +10,18 @@ import io.reactivex.Flowable
 interface FilterSearchRepository {
     /**
      * Both members take query, isFuzzy and searchType; only this one also takes the selected
-     * filters, which may be null.
+     * filters.
      */
     fun getFilterNumberOfResults(
-        query: String?,
+        query: String,
         isFuzzy: Boolean,
-        filters: MutableList<FilterSelectedOption?>?,
-        searchType: SearchType?
-    ): Flowable<Resource<NumberOfResults?>?>
+        filters: List<FilterSelectedOption>,
+        searchType: SearchType
+    ): Flowable<Resource<NumberOfResults>>
 
     fun getFilter(
-        query: String?,
+        query: String,
         isFuzzy: Boolean,
-        searchType: SearchType?
-    ): Flowable<Resource<Filter?>?>
+        searchType: SearchType
+    ): Flowable<Resource<Filter>>
 }

@@ -3,6 +3,7 @@ package cz.ixlatia.framework.repositories
 import app.cart.CartRepository
 import cz.ixlatia.common.logThrowableWithTag
 import cz.ixlatia.domain.common.ErrorSource
+import cz.ixlatia.domain.common.Optional
 import cz.ixlatia.domain.common.Resource
 import cz.ixlatia.domain.model.FilterSelectedOption
 import cz.ixlatia.domain.model.category.Filter
@@ -13,12 +14,12 @@ import cz.ixlatia.domain.source.FilterResultsRemoteSource
 import cz.ixlatia.domain.source.FilterSearchRemoteSource
 import executors.AppExecutors
 import io.reactivex.Flowable
-import rx.schedulers.Schedulers
-import mappers.toApiFilter
+import io.reactivex.schedulers.Schedulers
+import filter.toDTO
 
 class FilterSearchRepositoryImpl(
     val remoteSource: FilterSearchRemoteSource,
-    private val resultsRemoteSource: FilterResultsRemoteSource,
+    val resultsRemoteSource: FilterResultsRemoteSource,
     val cache: CartRepository,
 ) : FilterSearchRepository {
     override fun getFilter(
@@ -28,7 +29,7 @@ class FilterSearchRepositoryImpl(
     ): Flowable<Resource<Filter>> {
         // Reloads whenever the cart count emission changes. switchMap drops the load started for
         // the previous value.
-        return cache.observeCartCount()
+        return (cache.observeCartCount() as Flowable<Optional<Long>>)
             .distinctUntilChanged()
             .switchMap { optional ->
                 // Without an id there is nothing to load
@@ -49,12 +50,12 @@ class FilterSearchRepositoryImpl(
         // Selected options are converted to API filter strings once, before subscribing, and
         // reused by every reload.
         val options = arrayListOf<String>()
-        options.addAll(filters.map { it.toApiFilter() })
-        return cache.observeCartCount()
+        options.addAll(filters.map { it.toDTO() })
+        return (cache.observeCartCount() as Flowable<Optional<Long>>)
             .distinctUntilChanged()
             .switchMap { optional ->
                 // Without an id there is nothing to load
-                optional.peek(NumberOfResultsLoadLambda(this, query, isFuzzy, options, searchType))
+                optional.peek(SearchResultCountFunction(this, query, isFuzzy, options, searchType))
                     ?: Flowable.just<Resource<NumberOfResults>>(Resource.Error(ErrorSource.THROWABLE, "No id provided"))
             }
             .onErrorReturn(FilterErrorMapper)

@@ -3,15 +3,18 @@ package cz.ixlatia.framework.repositories
 import cz.ixlatia.domain.common.Resource
 import cz.ixlatia.domain.model.search.SearchType
 import cz.ixlatia.framework.resultToResource
-import io.reactivex.Observable
+import cz.ixlatia.domain.model.category.NumberOfResults
+import io.reactivex.BackpressureStrategy
+import io.reactivex.Flowable
 
 /**
  * Only retailerId varies per call; the query, filters and search type are fixed at construction.
  */
-class SearchResultCountFunction(private val andThen: FilterSearchRepositoryImpl, private val query: String, private val isFuzzy: Boolean, private val filtersApi: List<String>?, private val searchType: SearchType) : (Long) -> Observable<Resource<Long>> {
-   override fun invoke(retailerId: Long): Observable<Resource<Long>> {
-        return andThen.resultsRemoteSource.getFilterNumberOfResults(query, isFuzzy, retailerId, filtersApi, searchType)
+class SearchResultCountFunction(private val andThen: FilterSearchRepositoryImpl, private val query: String, private val isFuzzy: Boolean, private val filtersApi: List<String>?, private val searchType: SearchType) : (Long) -> Flowable<Resource<NumberOfResults>> {
+   override fun invoke(retailerId: Long): Flowable<Resource<NumberOfResults>> {
+        return andThen.resultsRemoteSource.getFilterNumberOfResults(query, isFuzzy, retailerId, filtersApi.orEmpty(), searchType)
                 .map { resultToResource(it) }
                 .take(5)
+                .toFlowable(BackpressureStrategy.LATEST)
     }
 }
