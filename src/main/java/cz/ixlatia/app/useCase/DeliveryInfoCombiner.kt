@@ -6,14 +6,14 @@ import cz.ixlatia.domain.common.toOptional
 import cz.ixlatia.domain.model.User
 import cz.ixlatia.domain.model.slots.UserTimeSlotReservation
 import app.delivery.vo.DeliveryMessageVo
-import slots.mapping.SlotMapper
+import slots.mapping.createReservationItem
 
 /**
  * Combines the user with the delivery status into the user's delivery info.
  */
-class DeliveryInfoCombiner {
+class DeliveryInfoCombiner : suspend (Optional<User>, Response<Optional<DeliveryMessageVo?>>) -> Response<*> {
 
-    suspend operator fun invoke(
+    override suspend fun invoke(
         user: Optional<User>,
         statusVo: Response<Optional<DeliveryMessageVo?>>)
     = when (statusVo) {
@@ -24,7 +24,7 @@ class DeliveryInfoCombiner {
             // The result keeps the status response's source, and the last argument is always
             // passed as null.
             Response.Success(
-                SlotMapper.createReservationItem(
+                createReservationItem(
                     reservation, statusVo.peek()?.get(), user.peek(ImageUrlSelector), user.peek(UserNameSelector), null
                 ).toOptional(),
                 statusVo.source

@@ -7,9 +7,9 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Emits a failure of the delivery info flow as an error response.
  */
-class DeliveryInfoErrorHandler {
+class DeliveryInfoErrorHandler : suspend (FlowCollector<Response<Any?>>, Throwable) -> Unit {
 
-    suspend operator fun invoke(
+    override suspend fun invoke(
         collector: FlowCollector<Response<Any?>>,
         e: Throwable
     ) {

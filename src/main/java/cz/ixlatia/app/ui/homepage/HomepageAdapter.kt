@@ -60,7 +60,7 @@ import app.ui.binding4.TopNavigationSectionBinding
  * pairing. A state added in one place but not the others hits the error branch or a failing cast.
  */
 class HomepageAdapter(
-    private val listener: HomepageListener,
+    val listener: HomepageView,
     private val abTestPricingVariantSource: AbTestPricingVariantSource,
 ) : ListAdapter<HomepageState, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
 
@@ -176,14 +176,14 @@ class HomepageAdapter(
             data.categories.forEach { category: HomepageProductCategory ->
                 x.chipAttributes.inflateChip(inflater).apply {
                     text = category.title
-                    setOnClickListener { listener.showProductsInCategory(category) }
+                    setOnClickListener { listener.showPair(category.link, category.title) }
                 }
             }
             x.title.setTextOrHide(data.title)
             // "See more" is shown only for a non-null, non-empty appUrl. The click listener is set
             // either way but cannot fire while the view is hidden.
             x.seeMore.setVisible(!data.appUrl.isNullOrEmpty())
-            x.seeMore.setOnClickListener { listener.onProductsSliderClicked(data) }
+            x.seeMore.setOnClickListener { listener.onStringAction(data.appUrl) }
 
             productsAdapter.submitList(data.productsInfo)
             x.recycler.adapter = productsAdapter
@@ -212,7 +212,7 @@ class HomepageAdapter(
     inner class OrderRateViewHolder(val x: OrderRateBinding) : RecyclerView.ViewHolder(x.root) {
         fun bind(data: HomepageState.OrderRatingState) = with(x) {
             orderRateView.setOnChangeListener { rating ->
-                listener.onOrderRateRatingChanged(x, data, rating)
+                listener.showRating(x.orderRateView, x.btnOrderRateComplaint, rating, data.orderRatingData)
             }
             // claimActive switches between the complaint button and the bottom spacer, so exactly
             // one of the two is visible.
@@ -220,12 +220,12 @@ class HomepageAdapter(
             viewBottomSpace.visibility = if (!data.orderRatingData.claimActive) View.VISIBLE else View.GONE
             btnOrderRateComplaint.setOnClickListener(
                 ClickListenerHolder {
-                    listener.onOrderRateComplaintClicked(data)
+                    listener.showItem(data.orderRatingData.orderId)
                 },
             )
             orderRateClose.setOnClickListener(
                 ClickListenerHolder {
-                    listener.onOrderRateClose(data)
+                    listener.onItemClick(data.orderRatingData.orderId)
                 },
             )
             txtOrderRateSubHeader.text = data.orderRatingData.announcementText
@@ -255,13 +255,13 @@ class HomepageAdapter(
                     // chef screen itself. Every other attribute opens its food type.
                     if (attribute.slug == recipesTag) {
                         setOnClickListener {
-                            listener.onChefClicked()
+                            listener.onShowAll()
                         }
                         text = "\uD83D\uDC9B ${attribute.name}"
                     } else {
                         text = attribute.name
                         setOnClickListener {
-                            listener.onChefFoodTypeClicked(attribute)
+                            listener.onSectionAction(attribute.slug)
                         }
                     }
                 }
@@ -274,7 +274,7 @@ class HomepageAdapter(
             }
 
             seeMore.setOnClickListener {
-                listener.onChefClicked()
+                listener.onShowAll()
             }
         }
     }
@@ -407,7 +407,7 @@ class HomepageAdapter(
             with(x.preferenceItem) {
                 titleText.setText(R.string.homepage_preferences_setTaste)
                 extraView.setImageResource(R.drawable.img_house_with_garden)
-                expandButton.setOnClickListener { listener.onPreferencesUnderstandingClicked() }
+                expandButton.setOnClickListener { listener.onPreferencesSkipped() }
 
                 // The card is clickable only once at least one preference is filled. An empty list
                 // counts as none filled.
@@ -592,7 +592,7 @@ class HomepageAdapter(
                         text = data.premiumBanner.buttonText
                         show()
                         setOnClickListener {
-                            listener.onPremiumClicked()
+                            listener.onSectionRefresh()
                         }
                     }
                     // Tapping the icon flips the holder's expanded flag and shows or hides the

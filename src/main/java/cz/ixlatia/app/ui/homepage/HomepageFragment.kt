@@ -32,21 +32,23 @@ import databinding.ScreenHomepageBinding
 import app.deeplink.DeeplinkRegistry
 import app.deeplink.QueryParam
 import flows.collectWithLifecycle
-import mapping.toRatingValue
+import util.toGradeValue
 import message.BottomSheetContent
 import message.BottomSheetMessage
 import messagetype.BottomSheetMessageType
 import tracking2.MonetizationInfo
 import premium.PremiumFreeActivationItem
 import premium.PremiumItemType
-import product.AddToCartData
-import product.CartActionData
-import product.MonetizedProduct
+import product.data.ProductAddData
 import product.data.ProductClickData
-import product.RemoveFromCartData
+import product.data.ProductQuantityData
+import product.data.ProductRemoveData
+import product.data.ProductViewData
+import product.toProductViewData
+import cartdata.buildCartUri
 import profile.ProfileViewModel
 import bottomsheet.ResourceMapper
-import rating.OrderRating
+import xl.RateGrade
 import sheet.PremiumFreeActivationBinder
 import sheet.PremiumFreeActivationViewFactory
 import tracking.AccessibilityState
@@ -54,15 +56,17 @@ import tracking.OpenCartSource
 import tracking.OpenProductSource
 import tracking.ShoppingTracking
 import tracking.TrackedFeature
-import tracking.TrackingSection
-import variant.AbTestLabel
+import app.analytics.AnalyticsTracker
+import app.analytics.PageSection
+import app.analytics.ScreenId
+import cz.ixlatia.domain.model.abtest.PricingVariantEnum
 
 import cz.ixlatia.app.AppNavDirections
 import cz.ixlatia.app.NavDirections
 import cz.ixlatia.app.ui.DeepLinkFragment
 import cz.ixlatia.app.ui.components.rate.RateView
-import cz.ixlatia.app.ui.utils.navigateIfPossible
-import cz.ixlatia.app.utils.setFragmentResultListener
+import cz.ixlatia.app.ui.utils.NavigationUtils
+import cz.ixlatia.app.utils.observeResult
 import cz.ixlatia.app.vm.homepage.HomepageViewModel
 import cz.ixlatia.app.vo.AuthScreenState
 import cz.ixlatia.common.ImageSize
@@ -106,8 +110,7 @@ class HomepageFragment : DeepLinkFragment(), AbTestPricingVariantSource {
      */
     private val recyclerAdapter by lazy { HomepageAdapter(homeListener, this) }
 
-    override val topBanner: LiveData<AbTestLabel>
-        get() = homeViewModel.topBanner
+    override fun getPricingVariant(): LiveData<PricingVariantEnum> = homeViewModel.loadingLiveData
 
     private fun onBindView(component: HomepageComponent) = homeViewModel.onBindViewInContinuation(component)
 
@@ -117,16 +120,16 @@ class HomepageFragment : DeepLinkFragment(), AbTestPricingVariantSource {
         binding.collapsingLayout.sticky.search.setOnClickListener {
             findNavController().navigate(ActionOnlyNavDirections(R.id.actionToSearch))
         }
-        binding.collapsingLayout.scrollable.timeSlots.onAvatarClick = {
+        binding.collapsingLayout.scrollable.timeSlots.setOnAvatarClickListener {
             navController.navigate(
-                if (homeViewModel.uiState.value.isGuestUser) {
+                if (homeViewModel.publicState.value.isGuestUser) {
                     AppDirections.AuthenticationDirections(AuthScreenState.REGISTER)
                 } else {
                     ActionOnlyNavDirections(R.id.actionToUserProfile)
                 }
             )
         }
-        binding.collapsingLayout.scrollable.timeSlots.onNotificationClick = {
+        binding.collapsingLayout.scrollable.timeSlots.setOnNotificationClickListener {
             findNavController().navigate(ActionOnlyNavDirections(R.id.toNotifications))
         }
         binding.homepageContent.adapter = recyclerAdapter
@@ -244,7 +247,7 @@ class HomepageFragment : DeepLinkFragment(), AbTestPricingVariantSource {
         }
         // Collection is tied to the lifecycle, so UI state updates are handled only while the
         // fragment's lifecycle allows it.
-        collectWithLifecycle(homeViewModel.uiState) { uiState ->
+        collectWithLifecycle(homeViewModel.publicState) { uiState ->
             androidx.compose.animation.core.s_2.H(
                 this,
                 uiState,
@@ -255,35 +258,35 @@ class HomepageFragment : DeepLinkFragment(), AbTestPricingVariantSource {
         }
     }
 
-    private val homeListener = object : HomepageListener {
-        override fun onUrlClick(url: String) {
+    private val homeListener = object : HomepageView {
+        override fun showMessage(url: String) {
             handleDeepLink(url)
         }
 
-        override fun onOrderRate(
+        override fun showRating(
             view: RateView,
             button: MaterialButton,
-            orderRating: OrderRating,
+            orderRating: RateGrade,
             item: OrderRatingData
         ) {
             // These transition names must match the shared-element names set in the order rating
             // destination, or the views will not animate across.
             val extras = FragmentNavigatorExtras(view to "order_rater", button to "complaint_submiter")
             val action = AppDirections.OrderRatingDirections(item.orderId, item.orderHash)
-                .setOrderRating(androidx.compose.foundation.layout.u2_2.F(orderRating.toRatingValue()))
+                .setOrderRating(orderRating.toGradeValue())
 
             navController.navigate(action, extras)
         }
 
-        override fun onBabyClubClick() {
+        override fun onSectionOpen() {
             navController.navigate(R.id.actionToBabyClub, null, null)
         }
 
-        override fun onFavoritesClick() {
+        override fun onShowAll() {
             navController.navigate(AppDirections.ChefWrapperDirections())
         }
 
-        override fun onCategoryIdOpen(categoryId: Long) {
+        override fun onProductRemoved(categoryId: Long) {
             // The factory may return null, or a result without a uri. In either case no link is
             // opened.
             DeeplinkRegistry.createByType(
@@ -292,27 +295,27 @@ class HomepageFragment : DeepLinkFragment(), AbTestPricingVariantSource {
                     QueryParam.CATEGORY_ID to categoryId.toString(),
                     QueryParam.SORT to Sort.RECOMMENDED.toString()
                 )
-            )?.uri?.let { openDeepLink(openUnsupported = true, uri = it) }
+            )?.uri?.let { openDeepLink(fallbackFlag = true, uri = it) }
         }
 
-        override fun onRecipeClick(recipeId: Long) {
+        override fun showItemById(recipeId: Long) {
             navController.navigate(AppDirections.ChefWrapperDirections().setRecipeId(recipeId))
         }
 
-        override fun onFavoritesOpen() {
+        override fun onHideAll() {
             navController.navigate(AppDirections.ChefWrapperDirections().setGoToFavorites(true))
         }
 
-        override fun onLinkClick(url: String) {
+        override fun onTextLinkClicked(url: String) {
             handleDeepLink(url)
         }
 
-        override fun onGoToCart() {
+        fun onGoToCart() {
             ShoppingTracking.openCart(OpenCartSource.HOMEPAGE)
             navController.navigate(NavDirections.actionToCart())
         }
 
-        override fun onProductClick(param: ProductClickData) {
+        override fun showDialog(param: ProductClickData) {
             // A product click is logged twice. It is recorded as a non-organic monetization CLICK
             // and also as an open-product event.
             trackMonetizationEvent(
@@ -327,39 +330,39 @@ class HomepageFragment : DeepLinkFragment(), AbTestPricingVariantSource {
                 AppDirections.ToProductDetailDirections(param.productId).apply {
                     // The sale id is set only when subCatId is present. The impression id is
                     // passed even when it is null.
-                    param.subCatId?.let { setSaleId(it.toLong()) }
-                    setImpressionId(param.monetizationInfo?.impressionId)
+                    param.priceId?.let { setSaleId(it) }
+                    setImpressionId(param.monetizationInfo?.impressionID)
                 }
             )
         }
 
-        override fun onComponentClick(component: HomepageComponent) {
+        override fun showComponent(component: HomepageComponent) {
             onBindView(component)
         }
 
-        override fun onSearchClick() {
+        override fun onSectionClose() {
             // Opens the web screen only when the UI state carries a seniorClubUrl. Otherwise the
             // click does nothing.
-            homeViewModel.uiState.value.seniorClubUrl?.let { seniorUrl ->
+            homeViewModel.publicState.value.seniorClubUrl?.let { seniorUrl ->
                 navController.navigate(AppNavDirections.ActionToWeb(seniorUrl))
             }
         }
 
-        override fun onPromoSubmit(promoCode: String?) {
+        override fun onTextAction(promoCode: String) {
             homeViewModel.trackPixelCoroutine(promoCode)
         }
 
-        override fun onSlugClick(slug: String) {
+        override fun onSectionAction(slug: String) {
             navController.navigate(AppDirections.ChefWrapperDirections().setSlug(slug))
         }
 
-        override fun onCategoryOpen(url: String, section: String) {
+        override fun showPair(url: String, section: String) {
             ShoppingTracking.openProduct(section, OpenProductSource.CATEGORY)
 
             handleDeepLink(url)
         }
 
-        override fun onAnnouncementClick(data: Announcement?) {
+        override fun onAnnouncementClicked(data: Announcement?) {
             // A null announcement opens nothing.
             if (data == null) return
             val title = data.title?.resolveText(requireContext())
@@ -371,28 +374,28 @@ class HomepageFragment : DeepLinkFragment(), AbTestPricingVariantSource {
             // Navigates only while the homepage is still the current destination. A second tap
             // that arrives after the first has already navigated away then does nothing, instead
             // of trying to navigate from the wrong destination.
-            navControllerOrNull?.currentDestination?.id
+            getLazyNavController()?.currentDestination?.id
                 ?.takeIf { id -> id == R.id.homepageFragment }?.let {
                     AnnouncementDetailArguments(
                         title = title,
-                        contentTitle = contentTitle,
-                        secondaryContentTitle = secondaryContentTitle,
+                        content = contentTitle,
+                        additionalContent = secondaryContentTitle,
                         buttonText = buttonText,
                         buttonLink = buttonLink
                     )
                 }
-                ?.let { navControllerOrNull?.navigate(ToAnnouncementDetailAction(it)) }
+                ?.let { getLazyNavController()?.navigate(ToAnnouncementDetailAction(it)) }
         }
 
-        override fun onDeeplinkClick(deeplink: String) {
+        override fun onButtonLinkClicked(deeplink: String) {
             handleDeepLink(deeplink)
         }
 
-        override fun onDeeplinkOpen(deeplink: String) {
+        override fun showText(deeplink: String) {
             handleDeepLink(deeplink)
         }
 
-        override fun onUserPreferencesClick(data: UserPreferencesData) {
+        override fun onPreferencesChanged(data: UserPreferencesData) {
             val arguments = HomepagePrefrencesArguments(
                 data.title,
                 data.image,
@@ -401,20 +404,21 @@ class HomepageFragment : DeepLinkFragment(), AbTestPricingVariantSource {
                 data.type,
                 data.options.map { it.copy() }
             )
-            navControllerOrNull?.navigateIfPossible(ToUserPreferences(arguments))
+            getLazyNavController()?.let { NavigationUtils.navigateIfPossible(it, ToUserPreferencesAction(arguments)) }
         }
 
-        override fun onQuestionnaireClick() {
-            findNavController().navigateIfPossible(
+        override fun onPreferencesSkipped() {
+            NavigationUtils.navigateIfPossible(
+                findNavController(),
                 ActionOnlyNavDirections(R.id.toUserPreferencesQuestionnaireOverlay)
             )
         }
 
-        override fun onSectionClick(sectionId: Int) {
-            findNavController().navigateIfPossible(ToUserPreferencesSection(sectionId))
+        override fun onPositionChanged(sectionId: Int) {
+            NavigationUtils.navigateIfPossible(findNavController(), ToUserPreferencesQuestionnaireAction(sectionId))
         }
 
-        override fun onComplaintClick(orderId: Long) {
+        override fun showItem(orderId: Long) {
             // The "orderId" key must match the argument name declared for the complaint
             // destination.
             navController.navigate(
@@ -423,39 +427,42 @@ class HomepageFragment : DeepLinkFragment(), AbTestPricingVariantSource {
             )
         }
 
-        override fun onRefresh() {
+        override fun onSectionRetry() {
             homeViewModel.handleShowSundaySale()
         }
 
-        override fun onDeeplinkNavigate(deeplink: String) {
+        override fun onSectionRefresh() {
+            AnalyticsTracker.trackPremiumClickDefault(PageSection.HOMEPAGE)
+            navController.navigate(AppDirections.toPremium())
+        }
+
+        override fun onQueryChanged(deeplink: String) {
             handleDeepLink(deeplink)
         }
 
-        override fun onOptionalDeeplink(deeplink: String?) {
+        override fun onStringAction(deeplink: String?) {
             deeplink?.let { handleDeepLink(it) }
         }
 
-        override fun onDeeplinkWithSlug(deeplink: String, slug: String?) {
+        override fun onTextPair(deeplink: String, slug: String?) {
             // The slug, when present, is tracked before the deeplink is handled.
             slug?.let { homeViewModel.trackPixelCoroutine(it) }
             handleDeepLink(deeplink)
         }
 
-        override fun onAnnouncementView(view: View, data: Announcement?) {
+        override fun onAnnouncementViewed(view: View, data: Announcement) {
         }
 
-        override fun onCartAction(action: CartActionData) {
+        override fun onItemSelected(action: ProductQuantityData) {
             // The action is re-tagged with the Hp cart source and the Homepage tracking section
             // before it is turned into a uri. A null uri means nothing is opened.
-            val uri = androidx.compose.animation.core.h_2.z(
-                action.copy(cartSource = CartSource.Hp, trackingSection = TrackingSection.Homepage)
-            )
+            val uri = action.copy(cartSource = CartSource.Hp, screenId = ScreenId.Homepage).buildCartUri()
             if (uri != null) {
-                openDeepLink(openUnsupported = true, uri = uri)
+                openDeepLink(fallbackFlag = true, uri = uri)
             }
         }
 
-        override fun onMonetizationShown(
+        override fun updateQuantity(
             productId: Long,
             info: MonetizationInfo?,
             isOrganic: Boolean
@@ -468,45 +475,45 @@ class HomepageFragment : DeepLinkFragment(), AbTestPricingVariantSource {
             )
         }
 
-        override fun onMonetizationEmpty(
+        override fun onProductSelected(
             sectionId: Long,
             info: MonetizationInfo?,
         ) {
         }
 
-        override fun onAddToCart(item: AddToCartData) {
+        override fun openDetail(item: ProductAddData) {
             trackMonetizationEvent(
                 type = MonetizationEvent.Type.ADD_TO_CART,
                 productId = item.productId,
                 info = item.monetizationInfo,
                 isOrganic = false
             )
-            homeViewModel.addPieceToCart(item)
+            homeViewModel.addPieceToCartCoroutine(item)
         }
 
-        override fun onItemAction(data: RemoveFromCartData) {
+        override fun openSheet(data: ProductRemoveData) {
             homeViewModel.removePieceFromCartCoroutine(data)
         }
 
-        override fun onReserveSlot(reservationId: Long) {
+        override fun onItemClick(reservationId: Long) {
             homeViewModel.closeOrderRatingCoroutine(reservationId)
         }
 
         // Every state is mapped, not only Success. Callers therefore still see loading and error
         // states, with impressionId attached to whatever data accompanies them.
-        override fun onMonetizationLookup(info: ProductInfo): LiveData<Resource<MonetizedProduct>> =
+        override fun loadProduct(info: ProductInfo): LiveData<Resource<ProductViewData>> =
             homeViewModel.getProductDetail(info.productId).map { resource ->
                 when (resource) {
                     is Resource.Success -> Resource.Success(
-                        resource.data?.let { androidx.compose.animation.core.h_2.E0(it, info.impressionId) }
+                        resource.data?.let { it.toProductViewData(info.impressionId) }
                     )
                     is Resource.Processing -> Resource.Processing(
-                        resource.data?.let { androidx.compose.animation.core.h_2.E0(it, info.impressionId) }
+                        resource.data?.let { it.toProductViewData(info.impressionId) }
                     )
                     is Resource.Error -> Resource.Error(
                         resource.source,
                         resource.message,
-                        resource.data?.let { androidx.compose.animation.core.h_2.E0(it, info.impressionId) },
+                        resource.data?.let { it.toProductViewData(info.impressionId) },
                         resource.type
                     )
                 }
@@ -517,7 +524,7 @@ class HomepageFragment : DeepLinkFragment(), AbTestPricingVariantSource {
         super.onActivityCreated(savedInstanceState)
         // Preference results submitted from another destination come back through this listener
         // and are forwarded to the view model.
-        setFragmentResultListener(HomepagePreferencesSubmitTarget(), findNavController()) { dto ->
+        observeResult(HomepagePreferencesSubmitTarget(), findNavController()) { dto ->
             homeViewModel.submitUserPreferencesCoroutine(dto)
         }
     }
@@ -534,19 +541,19 @@ class HomepageFragment : DeepLinkFragment(), AbTestPricingVariantSource {
     override fun onResume() {
         super.onResume()
         // Called on every resume, including each return to the homepage from another screen.
-        homeViewModel.onScreenResumed()
+        homeViewModel.loadHomepage()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.appBar.toolbar.initNavigation(navController = findNavController())
+        setupToolbarNavigation(binding.appBar.toolbar, findNavController())
     }
 
     fun showTutorial(page: TutorialPage?) {
         val supportView = binding.collapsingLayout.scrollable.timeSlots
-        // Only tutorialView is replaced, and every other model field is kept. A null page is
+        // Only tutorial is replaced, and every other model field is kept. A null page is
         // stored as is.
-        supportView.model = supportView.model.copy(tutorialView = page)
+        supportView.model = supportView.model.copy(tutorial = page)
     }
 
     fun trackMonetizationEvent(
@@ -556,17 +563,17 @@ class HomepageFragment : DeepLinkFragment(), AbTestPricingVariantSource {
         isOrganic: Boolean,
     ) {
         // With no info, the impression id, list position and list variant are all logged as null.
-        val impressionId = info?.impressionId
+        val impressionId = info?.impressionID
         // The event context is always HOMEPAGE, with no second value.
         val context = MonetizationEvent.Context(MonetizationEvent.Context.ContextType.HOMEPAGE, null)
         val item = MonetizationEvent.Item(
             MonetizationEvent.Item.ItemType.PRODUCT,
             productId.toString(),
-            info?.listPosition,
-            info?.listVariant
+            info?.position,
+            info?.storyId
         )
 
         // isOrganic is passed to the logger separately and is not part of the event itself.
-        TrackingEventLogger.log(MonetizationEvent(type, context, null, item, impressionId), isOrganic)
+        TrackingEventLogger.track(MonetizationEvent(type, context, null, item, impressionId), isOrganic)
     }
 }

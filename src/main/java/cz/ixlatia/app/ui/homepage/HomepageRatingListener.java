@@ -3,7 +3,7 @@ package cz.ixlatia.app.ui.homepage;
 import xo.RecipeClickListener;
 
 /**
- * Passes a rating for an order on to the owning adapter's listener.
+ * Passes the tapped recipe on to the owning adapter's listener.
  */
 public final class HomepageRatingListener implements RecipeClickListener {
     public final ChefRecipeAdapter owner;
@@ -13,7 +13,7 @@ public final class HomepageRatingListener implements RecipeClickListener {
     }
 
     @Override
-    public final void onRated(long orderId) {
-        owner.listener.onRated(orderId);
+    public final void onRecipeClicked(long recipeId) {
+        owner.getListener().showItemById(recipeId);
     }
 }

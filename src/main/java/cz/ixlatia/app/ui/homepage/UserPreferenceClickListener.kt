@@ -16,9 +16,9 @@ class UserPreferenceClickListener(
             // Position is read at click time, so it follows the holder's current place in the
             // list.
             val position = callback.position()
-            adapter.userPreferencesListener.onPreferenceSelected(position)
+            adapter.userPreferencesListener.onPositionChanged(position)
             return
         }
-        adapter.userPreferencesListener.onPreferenceOpened(data)
+        adapter.userPreferencesListener.onPreferencesChanged(data)
     }
 }

@@ -5,7 +5,9 @@ import kotlinx.coroutines.flow.update
 
 internal class CartSyncErrorMessageCollector(
     private val viewModel: HomepageViewModel
-) {
+) : suspend (ConsumableEvent<String>) -> Unit {
+    override suspend fun invoke(cartSyncMessage: ConsumableEvent<String>) = collect(cartSyncMessage)
+
     /**
      * Collects the cart sync error message.
      */

@@ -1,8 +1,12 @@
 package cz.ixlatia.app.vm.homepage
 
+import kotlinx.coroutines.CoroutineScope
+
 public class FetchAuthTokenContinuation(
     private val `this$0`: HomepageViewModel,
-) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
+
     public suspend operator fun invoke() {
         val result: String? = runCatching {
             `this$0`.cartRepository.get()
@@ -11,6 +15,6 @@ public class FetchAuthTokenContinuation(
         // the write.
         do {
             val currentState: HomepageUiState = `this$0`.state.value
-        } while (!`this$0`.state.compareAndSet(expect = currentState, update = currentState.copy(cartSyncErrorMessage = result)))
+        } while (!`this$0`.state.compareAndSet(expect = currentState, update = currentState.copy(debugToken = result)))
     }
 }

@@ -1,11 +1,13 @@
 package cz.ixlatia.app.vm.homepage
 
+import cz.ixlatia.domain.common.Optional
 import cz.ixlatia.domain.common.Response
+import deliveryslot.DeliveryInfo
 
 public class FetchUserDeliveryDataContinuation(
     private val `this$0`: HomepageViewModel,
-) {
-    public suspend operator fun invoke(response: Response) {
+) : suspend (Response<Optional<DeliveryInfo>>) -> Unit {
+    override suspend fun invoke(response: Response<Optional<DeliveryInfo>>) {
         // Stores the response unchanged, retrying if state changed between read and write.
         do {
             val currentState: HomepageUiState = `this$0`.state.value

@@ -3,18 +3,19 @@ package cz.ixlatia.app.vm.homepage
 import cz.ixlatia.common.ConsumableEvent
 import cz.ixlatia.domain.common.ErrorSource
 import cz.ixlatia.domain.model.config.Module
-import cz.ixlatia.framework.config.SundaySaleConfigContinuation
 import cz.ixlatia.framework.uiState.UiError
 import cz.ixlatia.framework.uiState.toUiErrorResult
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
 
-class HandleShowSundaySaleCoroutine(private val viewModel: HomepageViewModel) {
+class HandleShowSundaySaleCoroutine(private val viewModel: HomepageViewModel) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
 
     suspend operator fun invoke() {
         // The config is read on the IO dispatcher; any exception becomes state.error below.
         val value = runCatching {
-            val config = viewModel.sundaySaleConfig
-            withContext(config.dispatchers.context, SundaySaleConfigContinuation(config, null))
+            val config = viewModel.remoteConfig
+            withContext(config.dispatcher.context) { config.configRepository.getSundaySaleConfig() }
         }
         val value2 = viewModel.state
         val exceptionOrNull = value.exceptionOrNull()
@@ -37,7 +38,7 @@ class HandleShowSundaySaleCoroutine(private val viewModel: HomepageViewModel) {
                     val current = value2.value
                 } while (!value2.compareAndSet(
                         current,
-                        current.copy(action = ConsumableEvent(HomepageAction.ShowSundaySale(module.deeplink)))
+                        current.copy(actionToHandle = ConsumableEvent(HomepageAction.ShowSundaySale(module.deeplink)))
                     )
                 )
             }

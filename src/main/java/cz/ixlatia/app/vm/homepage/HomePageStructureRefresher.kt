@@ -5,6 +5,7 @@ import cz.ixlatia.domain.common.Response
 import cz.ixlatia.domain.model.homepage.HomepageComponentType
 import cz.ixlatia.domain.model.homepage.UserPreferencesType
 import cz.ixlatia.framework.errorSourceOf
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.update
 
@@ -14,7 +15,9 @@ import kotlinx.coroutines.flow.update
  */
 internal class HomePageStructureRefresher(
     private val viewModel: HomepageViewModel
-) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = refresh()
+
     suspend fun refresh() {
         // catch turns upstream failures into a Response.Error, so collect still runs and the
         // refresh does not throw.
@@ -22,7 +25,7 @@ internal class HomePageStructureRefresher(
             .catch { throwable ->
                 emit(
                     Response.Error(
-                        errorSource = throwable.errorSourceOf(),
+                        source = throwable.errorSourceOf(),
                         message = throwable.message
                     )
                 )
@@ -58,7 +61,7 @@ internal class HomePageStructureRefresher(
                     
                 // This is checked last, so the repository is only queried when a bottom-sheet or
                 // overlay would be shown.
-                val wasAlreadyShown = viewModel.homepageAdsUseCase.repository.wasUserPreferencesQuestionnaireShown()
+                val wasAlreadyShown = viewModel.homepageAdsUseCase.localSource.wasUserPreferencesQuestionnaireShown()
                 if (wasAlreadyShown) return@collect
                     
                 viewModel.state.update { state ->

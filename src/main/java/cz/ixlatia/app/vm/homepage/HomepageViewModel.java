@@ -1,8 +1,8 @@
 package cz.ixlatia.app.vm.homepage;
 
 
-import cz.ixlatia.app.useCase.CombinedDataCatchLambda;
-import cz.ixlatia.app.useCase.CombinedDataCombineLambda;
+import cz.ixlatia.app.useCase.DeliveryInfoCombiner;
+import cz.ixlatia.app.useCase.DeliveryInfoErrorHandler;
 import cz.ixlatia.app.useCase.CombinedDataUseCase;
 import cz.ixlatia.app.usecases.homepage.HomepageAuthDependencies;
 import cz.ixlatia.app.usecases.homepage.HomepageDataCombineLambda;
@@ -15,7 +15,6 @@ import cz.ixlatia.app.usecases.language.LanguageDependencies;
 import cz.ixlatia.app.usecases.language.LanguageRepositoryHolder;
 import cz.ixlatia.framework.base.StatefulViewModel;
 import cz.ixlatia.framework.config.ConfigStreams;
-import cz.ixlatia.framework.config.RemoteConfigDependencies;
 import cz.ixlatia.framework.usecases.cart.CartManagementCoroutinesUseCase;
 import cz.ixlatia.framework.usecases.config.ConfigDependencies;
 import cz.ixlatia.framework.usecases.product.AbTestPricingUseCase;
@@ -24,11 +23,19 @@ import cz.ixlatia.framework.usecases.tutorial.OnboardingTutorialUseCase;
 
 import app.coroutine.context.ContextSource;
 import localization.LocalizationProvider;
-import notification.NotificationRepository2;
-import pricing.PricingVariant;
-import session.AnalyticsTracker;
+import notifications.NotificationRepository2;
+import cz.ixlatia.domain.model.abtest.PricingVariantEnum;
+import cz.ixlatia.domain.repository.UserRepository;
 import app.domain.AsyncStringProvider;
 import tracking.PixelTracker;
+
+import cz.ixlatia.domain.common.Resource;
+import cz.ixlatia.domain.model.homepage.HomepageComponent;
+import cz.ixlatia.domain.model.product.ProductListData;
+import cz.ixlatia.domain.model.product.PromotionType;
+import cz.ixlatia.framework.usecases.product.ExpirationLookup;
+import product.data.ProductAddData;
+import product.data.ProductRemoveData;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 
@@ -39,9 +46,9 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 public final class HomepageViewModel extends StatefulViewModel<HomepageUiState> {
     public final ContextSource recommendationRepository;
     public final NotificationRepository2 promoRepository;
-    public final MutableStateFlow loadingState;
-    public final androidx.lifecycle.LiveData loadingLiveData;
-    public final AnalyticsTracker authSession;
+    public final MutableStateFlow<PricingVariantEnum> loadingState;
+    public final androidx.lifecycle.LiveData<PricingVariantEnum> loadingLiveData;
+    public final UserRepository authSession;
     public final ConfigStreams configProvider;
     public final LocalizationProvider analyticsTracker;
     public final HomepageDataDependencies homepageData;
@@ -57,7 +64,7 @@ public final class HomepageViewModel extends StatefulViewModel<HomepageUiState> 
     public final HomepageAuthDependencies homepageLayoutUseCase;
     public final HomepageDependencies homepageComponentUseCase;
     public final ConfigDependencies configUseCase;
-    public final RemoteConfigDependencies remoteConfig;
+    public final cz.ixlatia.framework.config.ConfigDependencies remoteConfig;
     public final HomepageLocalSourceCarrier homepageAdsUseCase;
     public final AsyncStringProvider cartRepository;
 
@@ -65,7 +72,7 @@ public final class HomepageViewModel extends StatefulViewModel<HomepageUiState> 
      * Wires every dependency and starts all long-running observers at construction, before
      * loadHomepage is ever called.
      */
-    public HomepageViewModel(AnalyticsTracker analyticsTracker, ConfigStreams configProvider, LocalizationProvider localizationProvider, HomepageDataDependencies homepageData, ProductFlowUseCase productFlowUseCase, CartManagementCoroutinesUseCase cartUseCase, CombinedDataUseCase componentUseCase, AbTestPricingUseCase productListUseCase, NotificationRepository2 notificationRepository2, PixelTracker pixelTracker, OnboardingTutorialUseCase onboardingTutorialUseCase, LanguageDependencies languageSettings, LanguageRepositoryHolder languageUseCase, SubmitUserPreferenceUseCase homepageStructureUseCase, HomepageAuthDependencies homepageLayoutUseCase, HomepageDependencies homepageComponentUseCase, ContextSource contextSource, ConfigDependencies configDependencies, RemoteConfigDependencies remoteConfigDependencies, HomepageLocalSourceCarrier homepageLocalSourceCarrier, AsyncStringProvider asyncStringProvider) {
+    public HomepageViewModel(UserRepository analyticsTracker, ConfigStreams configProvider, LocalizationProvider localizationProvider, HomepageDataDependencies homepageData, ProductFlowUseCase productFlowUseCase, CartManagementCoroutinesUseCase cartUseCase, CombinedDataUseCase componentUseCase, AbTestPricingUseCase productListUseCase, NotificationRepository2 notificationRepository2, PixelTracker pixelTracker, OnboardingTutorialUseCase onboardingTutorialUseCase, LanguageDependencies languageSettings, LanguageRepositoryHolder languageUseCase, SubmitUserPreferenceUseCase homepageStructureUseCase, HomepageAuthDependencies homepageLayoutUseCase, HomepageDependencies homepageComponentUseCase, ContextSource contextSource, ConfigDependencies configDependencies, cz.ixlatia.framework.config.ConfigDependencies remoteConfigDependencies, HomepageLocalSourceCarrier homepageLocalSourceCarrier, AsyncStringProvider asyncStringProvider) {
         super(new HomepageUiState(0));
         this.authSession = analyticsTracker;
         this.configProvider = configProvider;
@@ -90,25 +97,25 @@ public final class HomepageViewModel extends StatefulViewModel<HomepageUiState> 
         this.cartRepository = asyncStringProvider;
         // loadingState begins at PricingVariant.CONTROL, and loadingLiveData is built from this
         // same flow rather than holding its own value.
-        MutableStateFlow variantFlow = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(PricingVariant.CONTROL);
+        MutableStateFlow<PricingVariantEnum> variantFlow = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(PricingVariantEnum.CONTROL);
         this.loadingState = variantFlow;
         this.loadingLiveData = androidx.lifecycle.FlowLiveDataConversions.asLiveData(variantFlow);
         // IsGuestUserCollector receives each value of analyticsTracker.isGuestUser(); the error
         // handler is wrapped outside it, so it also covers failures from the collector, and the
         // whole chain runs in contextSource's context.
-        kotlinx.coroutines.flow.Flow isGuestUser = kotlinx.coroutines.flow.FlowKt.onEach(analyticsTracker.isGuestUser(), new IsGuestUserCollector(this, null));
-        IsGuestUserErrorHandler isGuestUserErrorHandler = new IsGuestUserErrorHandler(null);
+        kotlinx.coroutines.flow.Flow isGuestUser = kotlinx.coroutines.flow.FlowKt.onEach(kotlinx.coroutines.reactive.ReactiveFlowKt.asFlow(analyticsTracker.isGuestUser()), new IsGuestUserCollector(this));
+        IsGuestUserErrorHandler isGuestUserErrorHandler = new IsGuestUserErrorHandler();
         kotlinx.coroutines.flow.FlowKt.launchIn(kotlinx.coroutines.flow.FlowKt.flowOn(new kotlinx.coroutines.flow.r_2(isGuestUser, isGuestUserErrorHandler), contextSource.getContext()), androidx.lifecycle.ViewModelKt.getViewModelScope(this));
-        // These two jobs run on p0.b, the senior club lookup runs on contextSource's context, and
+        // These two jobs run on the IO dispatcher, the senior club lookup runs on contextSource's context, and
         // the remaining jobs pass no context of their own.
-        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlinx.coroutines.p0.b, kotlinx.coroutines.CoroutineStart.DEFAULT, new ObserveAbTestPricingCoroutine(this, null));
-        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlinx.coroutines.p0.b, kotlinx.coroutines.CoroutineStart.DEFAULT, new FetchOnboardingTutorialsContinuation(this, null));
-        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), contextSource.getContext(), kotlinx.coroutines.CoroutineStart.DEFAULT, new FetchSeniorClubUrlContinuation(this, null));
-        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FetchEnglishLanguageInfoContinuation(this, null));
-        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FetchDeprecatedOsBannerEnabledContinuation(this, null));
-        kotlinx.coroutines.flow.Flow cartChanges = kotlinx.coroutines.flow.FlowKt.onEach(cartUseCase.cartChanges(), new CartSyncErrorMessageCollector(this, null));
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new ObserveAbTestPricingCoroutine(this));
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new FetchOnboardingTutorialsContinuation(this));
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), contextSource.getContext(), kotlinx.coroutines.CoroutineStart.DEFAULT, new FetchSeniorClubUrlContinuation(this));
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FetchEnglishLanguageInfoContinuation(this));
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FetchDeprecatedOsBannerEnabledContinuation(this));
+        kotlinx.coroutines.flow.Flow cartChanges = kotlinx.coroutines.flow.FlowKt.onEach(cartUseCase.cartChanges(), new CartSyncErrorMessageCollector(this));
         kotlinx.coroutines.flow.FlowKt.launchIn(cartChanges, androidx.lifecycle.ViewModelKt.getViewModelScope(this));
-        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FetchAuthTokenContinuation(this, null));
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FetchAuthTokenContinuation(this));
     }
 
     /**
@@ -116,39 +123,76 @@ public final class HomepageViewModel extends StatefulViewModel<HomepageUiState> 
      * from earlier calls keep running alongside.
      */
     public final void loadHomepage() {
-        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadHomepageCoroutine(this, null));
-        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadHomepageDetailsCoroutine(this, null));
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new HomePageStructureRefresher(this));
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new GetNotificationStatsCoroutine(this));
         HomepageDataDependencies homepageData = this.homepageData;
         // Homepage structure and additional data are joined by HomepageDataCombineLambda;
-        // HomepageDataOnEachLambda sees each joined value before HomepageDataCollector does.
-        MutableStateFlow homepageStructure = homepageData.structureRepository.getHomepageStructure();
-        kotlinx.coroutines.flow.Flow additionalData = androidx.compose.animation.core.v_2.G(homepageData.additionalDataRepository.getHomepageAdditionalData());
-        HomepageDataCombineLambda combineLambda = new HomepageDataCombineLambda(null);
-        kotlinx.coroutines.flow.p0 combinedHomepageData = new kotlinx.coroutines.flow.p0(homepageStructure, additionalData, combineLambda);
-        HomepageDataOnEachLambda onEachLambda = new HomepageDataOnEachLambda(homepageData, null);
-        kotlinx.coroutines.flow.Flow homepageDataFlow = androidx.compose.animation.core.v_2.G(kotlinx.coroutines.flow.FlowKt.onEach(combinedHomepageData, onEachLambda));
-        HomepageDataCollector homepageDataCollector = new HomepageDataCollector(this, null);
+        // HomepageDataOnEachLambda sees each joined value before HomePageItemsCollector does.
+        MutableStateFlow homepageStructure = homepageData.repository.getHomepageStructure();
+        kotlinx.coroutines.flow.Flow additionalData = kotlinx.coroutines.flow.FlowKt.distinctUntilChanged(homepageData.homepageDataRepository.getHomepageAdditionalData());
+        HomepageDataCombineLambda combineLambda = new HomepageDataCombineLambda();
+        kotlinx.coroutines.flow.Flow combinedHomepageData = kotlinx.coroutines.flow.FlowKt.combine(homepageStructure, additionalData, combineLambda);
+        HomepageDataOnEachLambda onEachLambda = new HomepageDataOnEachLambda(homepageData);
+        kotlinx.coroutines.flow.Flow homepageDataFlow = kotlinx.coroutines.flow.FlowKt.distinctUntilChanged(kotlinx.coroutines.flow.FlowKt.onEach(combinedHomepageData, onEachLambda));
+        HomePageItemsCollector homepageDataCollector = new HomePageItemsCollector(this);
         kotlinx.coroutines.flow.Flow collectedHomepageData = kotlinx.coroutines.flow.FlowKt.onEach(homepageDataFlow, homepageDataCollector);
         // Wrapped last, so this handler covers failures from both sources, the join step and the
         // collector alike.
-        HomepageDataErrorHandler homepageDataErrorHandler = new HomepageDataErrorHandler(null);
+        HomePageItemsErrorHandler homepageDataErrorHandler = new HomePageItemsErrorHandler();
         kotlinx.coroutines.flow.FlowKt.launchIn(new kotlinx.coroutines.flow.r_2(collectedHomepageData, homepageDataErrorHandler), androidx.lifecycle.ViewModelKt.getViewModelScope(this));
         CombinedDataUseCase componentUseCase = this.componentUseCase;
-        // The publisher source is adapted through the reactive bridge so it can be joined with
-        // flowSource.
-        kotlinx.coroutines.flow.Flow publisherFlow = kotlinx.coroutines.reactive.ReactiveFlowKt.asFlow(componentUseCase.publisherSource.observe());
-        kotlinx.coroutines.flow.p0 sourceFlow = componentUseCase.flowSource.observe();
-        CombinedDataCombineLambda combinedDataCombineLambda = new CombinedDataCombineLambda(null);
-        kotlinx.coroutines.flow.p0 combinedData = new kotlinx.coroutines.flow.p0(publisherFlow, sourceFlow, combinedDataCombineLambda);
-        // CombinedDataCatchLambda wraps the join before the switch to componentUseCase's context,
-        // so it handles source failures there; CombinedDataErrorHandler below also covers the
+        // The user stream is adapted through the reactive bridge so it can be joined with the
+        // delivery updates.
+        kotlinx.coroutines.flow.Flow publisherFlow = kotlinx.coroutines.reactive.ReactiveFlowKt.asFlow(componentUseCase.userStore.observeSearchUsers());
+        kotlinx.coroutines.flow.Flow sourceFlow = componentUseCase.configStore.getHomepageUpdates();
+        DeliveryInfoCombiner combinedDataCombineLambda = new DeliveryInfoCombiner();
+        kotlinx.coroutines.flow.Flow combinedData = kotlinx.coroutines.flow.FlowKt.combine(publisherFlow, sourceFlow, combinedDataCombineLambda);
+        // DeliveryInfoErrorHandler wraps the join before the switch to componentUseCase's context,
+        // so it handles source failures there; FetchUserDeliveryDataErrorHandler below also covers the
         // collector.
-        CombinedDataCatchLambda combinedDataCatchLambda = new CombinedDataCatchLambda(null);
+        DeliveryInfoErrorHandler combinedDataCatchLambda = new DeliveryInfoErrorHandler();
         kotlinx.coroutines.flow.Flow combinedDataFlow = kotlinx.coroutines.flow.FlowKt.flowOn(new kotlinx.coroutines.flow.r_2(combinedData, combinedDataCatchLambda),
-                componentUseCase.contextSource.getContext());
-        CombinedDataCollector combinedDataCollector = new CombinedDataCollector(this, null);
+                componentUseCase.dispatchers.getContext());
+        FetchUserDeliveryDataContinuation combinedDataCollector = new FetchUserDeliveryDataContinuation(this);
         kotlinx.coroutines.flow.Flow collectedCombinedData = kotlinx.coroutines.flow.FlowKt.onEach(combinedDataFlow, combinedDataCollector);
-        CombinedDataErrorHandler combinedDataErrorHandler = new CombinedDataErrorHandler(null);
+        FetchUserDeliveryDataErrorHandler combinedDataErrorHandler = new FetchUserDeliveryDataErrorHandler();
         kotlinx.coroutines.flow.FlowKt.launchIn(new kotlinx.coroutines.flow.r_2(collectedCombinedData, combinedDataErrorHandler), androidx.lifecycle.ViewModelKt.getViewModelScope(this));
+    }
+
+    /**
+     * Loads the additional data of a component whose section is being shown.
+     */
+    public final void onBindViewInContinuation(HomepageComponent component) {
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FetchAdditionalDataContinuation(this, component));
+    }
+
+    /**
+     * Fetches the homepage structure again (the retry of the no-connection overlay).
+     */
+    public final void refreshHomepage() {
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new HomePageStructureRefresher(this));
+    }
+
+    public final void trackPixelCoroutine(String url) {
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new TrackPixelCoroutine(this, url));
+    }
+
+    public final void handleShowSundaySale() {
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new HandleShowSundaySaleCoroutine(this));
+    }
+
+    public final void addPieceToCartCoroutine(ProductAddData data) {
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new AddPieceToCartCoroutine(this, data));
+    }
+
+    public final void removePieceFromCartCoroutine(ProductRemoveData data) {
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RemovePieceFromCartCoroutine(this, data));
+    }
+
+    /**
+     * The product a homepage tile shows, with its cart state, premium status and bundles.
+     */
+    public final androidx.lifecycle.LiveData<Resource<ProductListData>> getProductDetail(long productId) {
+        return androidx.lifecycle.FlowLiveDataConversions.asLiveData(productUseCase.getProductFlow(productId, PromotionType.STANDARD, "normal", new ExpirationLookup(productUseCase)), androidx.lifecycle.ViewModelKt.getViewModelScope(this).getCoroutineContext());
     }
 }

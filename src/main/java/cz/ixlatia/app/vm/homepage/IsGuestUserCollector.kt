@@ -4,7 +4,9 @@ import kotlinx.coroutines.flow.update
 
 internal class IsGuestUserCollector(
     private val viewModel: HomepageViewModel
-) {
+) : suspend (Boolean) -> Unit {
+    override suspend fun invoke(isGuestUser: Boolean) = collect(isGuestUser)
+
     /**
      * Collects the guest user status.
      */

@@ -5,7 +5,9 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * The throwable is not inspected, so every failure produces false.
  */
-internal class IsGuestUserErrorHandler {
+internal class IsGuestUserErrorHandler : suspend (FlowCollector<Boolean>, Throwable) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<Boolean>, throwable: Throwable) = handle(collector, throwable)
+
     /**
      * Handles errors when retrieving guest user status.
      */

@@ -1,8 +1,12 @@
 package cz.ixlatia.app.vm.homepage
 
+import kotlinx.coroutines.CoroutineScope
+
 import cz.ixlatia.domain.model.abtest.PricingVariantEnum as PricingVariant
 
-class ObserveAbTestPricingCoroutine(private val viewModel: HomepageViewModel) {
+class ObserveAbTestPricingCoroutine(private val viewModel: HomepageViewModel) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
+
 
     suspend operator fun invoke() {
         val value = runCatching { viewModel.productListUseCase.getVariant() }

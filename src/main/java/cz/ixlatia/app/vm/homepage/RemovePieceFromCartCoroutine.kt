@@ -2,6 +2,7 @@ package cz.ixlatia.app.vm.homepage
 
 import app.analytics.ScreenId
 import cz.ixlatia.domain.model.CartSource
+import kotlinx.coroutines.CoroutineScope
 import product.data.ProductRemoveData
 
 /**
@@ -10,10 +11,14 @@ import product.data.ProductRemoveData
  */
 private suspend fun HomepageViewModel.removePieceFromCart(data: ProductRemoveData) {
     cartUseCase.removeItem(
-        cartItemId = data.productId,
-        priceId = data.priceId,
-        amount = data.count,
+        productId = data.productId,
+        storeId = data.priceId,
+        quantity = data.count,
         source = CartSource.Hp,
         screenId = ScreenId.Homepage
     )
+}
+
+class RemovePieceFromCartCoroutine(private val viewModel: HomepageViewModel, private val data: ProductRemoveData) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.removePieceFromCart(data)
 }
