@@ -2,6 +2,7 @@ package cz.ixlatia.app.ui.homepage
 
 import android.os.Bundle
 import cz.ixlatia.app.utils.BundleConverter
+import cz.ixlatia.app.vm.home.vo.SubmitPreferenceOptionVo
 import cz.ixlatia.app.vm.home.vo.UserPrefSubmitDataVo
 import cz.ixlatia.domain.model.homepage.UserPreferencesType
 
@@ -10,7 +11,7 @@ import cz.ixlatia.domain.model.homepage.UserPreferencesType
  * same keys, or the read side gets defaults.
  */
 class HomepagePreferencesSubmitTarget : BundleConverter<UserPrefSubmitDataVo>() {
-    override val resultKey = "homepagePrefBottomSheetResultKey"
+    override fun keyName() = "homepagePrefBottomSheetResultKey"
 
     companion object {
         const val BUNDLE_FILLED = "BUNDLE_FILLED"
@@ -37,7 +38,7 @@ class HomepagePreferencesSubmitTarget : BundleConverter<UserPrefSubmitDataVo>() 
         filled = bundle.getBoolean(BUNDLE_FILLED),
         mode = bundle.getString(BUNDLE_MODE) ?: "",
         type = bundle.getString(BUNDLE_TYPE) ?: "",
-        options = bundle.getParcelableArrayList<SelectedOptionVo>(BUNDLE_OPTIONS)?.toList() ?: emptyList(),
+        options = bundle.getParcelableArrayList<SubmitPreferenceOptionVo>(BUNDLE_OPTIONS)?.toList() ?: emptyList(),
         userPreferencesType = bundle.getSerializable(BUNDLE_PREFERENCES_TYPE) as UserPreferencesType,
     )
 }

@@ -185,6 +185,10 @@ public final class HomepageViewModel extends StatefulViewModel<HomepageUiState> 
         kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new AddPieceToCartCoroutine(this, data));
     }
 
+    public final void submitUserPreferencesCoroutine(cz.ixlatia.app.vm.home.vo.UserPrefSubmitDataVo data) {
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SubmitUserPreferencesCoroutine(this, data));
+    }
+
     public final void removePieceFromCartCoroutine(ProductRemoveData data) {
         kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RemovePieceFromCartCoroutine(this, data));
     }

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.update
 internal suspend fun UserPreferencesQuestionnaireViewModel.submitQuestionnaire(data: List<UserPrefSubmitDataVo>) {
     state.value = state.value.copy(isSubmitQuestionnaireLoading = true)
     runCatching {
-        questionnaireUseCase.invoke(submitData = data.map { n_2.p0(it) })
+        questionnaireUseCase.invoke(ArrayList(data.map { n_2.p0(it) }))
     }.onSuccess {
         val result = when (it) {
             is Response.Success -> Response.Success(state.value.copy(closeQuestionnaireOverlay = ConsumableEvent(Unit)))
