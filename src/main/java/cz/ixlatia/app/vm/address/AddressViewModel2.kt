@@ -48,7 +48,8 @@ class AddressViewModel2(
     private var inputFocused = false
 
     init {
-        disposables.add(suggestions.subscribe { vo -> if (vo.address == null && !vo.isInit) lastLookup = vo })
+        // Every lookup's suggestions after the initial state; a chosen address carries its detail
+        disposables.add(suggestions.skip(1).filter { it.address == null }.subscribe { lastLookup = it })
     }
 
     fun onFocusReceived() {
