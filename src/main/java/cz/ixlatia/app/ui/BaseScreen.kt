@@ -10,6 +10,8 @@ abstract class BaseScreen : NavControllerFragment() {
 
     override fun getLayoutResId(): Int? = layoutRes()
 
+    /** The base's getNavController() as a property (its JVM getter would clash with that name). */
+    @get:JvmName("navController")
     val navController: NavController
         get() = getNavController()
 }
