@@ -81,7 +81,7 @@ import cartdata.buildCartUri
 import databinding.ScreenProductDetailBinding
 import app.deeplink.DeeplinkRegistry
 import app.deeplink.QueryParam
-import flows.collectFlow
+import extensions.observe
 import livedata.SourceLiveData
 import tracking2.MonetizationInfo
 import app.model.product.ProductDetailVo
@@ -132,7 +132,7 @@ class ProductDetailFragment : BaseScreen() {
             val cartState = currentCartState ?: return
             // Only the first tooltip is consulted. If it is not a crate tooltip, the tap does
             // nothing, even when a later tooltip is one.
-            val tooltip = productDetail.tooltips.firstOrNull() ?: return
+            val tooltip = productDetail.toolTips.firstOrNull() ?: return
             if (!tooltip.isSoldByCrate) return
 
             // The amount added is the gap to the next multiple of the crate size. Example: size 6
@@ -305,14 +305,14 @@ class ProductDetailFragment : BaseScreen() {
                 state.copy(
                     expandState = when (data) {
                         ProductDetailSection.DESCRIPTION -> state.expandState.copy(description = isExpanded)
-                        ProductDetailSection.COMPOSITION -> state.expandState.copy(composition = isExpanded)
+                        ProductDetailSection.INGREDIENTS -> state.expandState.copy(composition = isExpanded)
                     }
                 )
             }
             mutableUiState.update { state ->
                 val titleRes = when (data) {
                     ProductDetailSection.DESCRIPTION -> R.string.product_detail_description_title_description
-                    ProductDetailSection.COMPOSITION -> R.string.product_detail_composition_title_ingredients
+                    ProductDetailSection.INGREDIENTS -> R.string.product_detail_composition_title_ingredients
                 }
                 state.copy(sectionTitle = eventOf(titleRes.toLong()))
             }
@@ -433,7 +433,7 @@ class ProductDetailFragment : BaseScreen() {
      */
     fun getMaxAmount(): Int {
         val productDetail = productDetail ?: return 0
-        val productStock = productDetail.productStock
+        val productStock = productDetail.currentStock
 
         return if (isPurchasable(productDetail)) {
             productStock?.maxAmount?.takeIf { stock -> stock > 0 }
@@ -515,7 +515,7 @@ class ProductDetailFragment : BaseScreen() {
         // The first matching tooltip wins. The isNew path accepts only same-day delivery discounts
         // whose trigger has already been reached. The other path needs an exact trigger match, and
         // then only CRATES and same-day types pass the filter below.
-        val tooltip = productDetail.tooltips
+        val tooltip = productDetail.toolTips
             .find { tooltip ->
                 if (isNew) {
                     tooltip.triggerAmount <= addCount &&
@@ -529,7 +529,7 @@ class ProductDetailFragment : BaseScreen() {
                     TooltipType.CRATES -> {
                         val crate = tooltip.size
                         val threshold = tooltip.triggerAmount
-                        val maxInCart = productDetail.productStock?.maxAmount ?: 0
+                        val maxInCart = productDetail.currentStock?.maxAmount ?: 0
                         (addCount % crate == threshold) && (addCount + crate - addCount % crate <= maxInCart)
                     }
 
@@ -1134,7 +1134,7 @@ class ProductDetailFragment : BaseScreen() {
 
         updateClubButtonsVisibility()
         // Each state runs through loading, then state, then error handling, in that order.
-        collectFlow(viewModel.uiState) { uiState ->
+        observe(viewModel.uiState) { uiState ->
             val onLoading = ProductLoadingHandler(this@ProductDetailFragment)
             val onState = ProductStateHandler(this@ProductDetailFragment)
             val onError = ProductErrorHandler(this@ProductDetailFragment)
