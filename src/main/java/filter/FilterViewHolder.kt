@@ -9,19 +9,19 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import app.category.SortLabels
+import app.category.getLabelResId
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
 import com.sezamo.app.R
 import cz.ixlatia.app.ui.categories.FilterListener
 import cz.ixlatia.framework.base.BaseListAdapter
 import app.ui.binding4.EcoBinding
-import filterbar.FilterItem
+import app.filter.FilterItem
 import app.viewholder.StatefulViewHolder
 
 // Filtry/Razeni
 class FilterViewHolder(
-        private val binding: EcoBinding,
+        val binding: EcoBinding,
         stateManager: BaseListAdapter.StateCache,
         private val filterClickListener: FilterListener,
         private val idPrefix: String
@@ -35,23 +35,23 @@ class FilterViewHolder(
         // The holder is recycled, so chips from the previous item must go or they would pile up.
         binding.chipAttributes.removeAllViews()
 
-        if (item.showCategory) {
+        if (item.hasCategory) {
             val section = binding.chipAttributes.inflateChip(R.layout.include_chip_filter_sort_not_selected)
             h_2.i("${idPrefix}CategoryButton")
             section.setText(R.string.category_default_title)
             section.chipIcon = ContextCompat.getDrawable(section.context, R.drawable.ic_ds_category_16)
-            section.setOnClickListener { filterClickListener.onCategoryClick() }
+            section.setOnClickListener { filterClickListener.onFilterDismiss() }
         }
-        if (item.showFilter) {
+        if (item.hasFilter) {
             val filter = binding.chipAttributes.inflateChip(R.layout.include_chip_filter_sort_not_selected)
             h_2.i("${idPrefix}FilterButton")
             filter.setText(R.string.filter_title)
             filter.chipIcon = ContextCompat.getDrawable(filter.context, R.drawable.ic_ds_filter_16)
-            filter.setOnClickListener { filterClickListener.onFilterClick() }
+            filter.setOnClickListener { filterClickListener.onFilterApply() }
 
-            // Locked and selected chips appear only when showFilter is set, right after the filter
+            // Locked and selected chips appear only when hasFilter is set, right after the filter
             // chip.
-            item.filterState.lockedFilters
+            item.filterSettings.lockedFilters
                     .forEach {
                         val lock = binding.chipAttributes.inflateChip(R.layout.include_chip_filter_locked)
                         h_2.i("${idPrefix}LockedFilterButton")
@@ -64,12 +64,12 @@ class FilterViewHolder(
                                 )
                         // A locked filter cannot be removed from here; tapping it opens the filter
                         // screen just like the filter chip.
-                        lock.setOnClickListener { filterClickListener.onFilterClick() }
+                        lock.setOnClickListener { filterClickListener.onFilterApply() }
                     }
 
             // Selected options reuse the locked-chip layout but show a close icon, and tapping
-            // removes that single option by its id.
-            item.filterState.selectedOptions
+            // hands that single option to the listener, which removes it.
+            item.filterSettings.selectedOptions
                     .forEach { option ->
                         val chip: Chip = binding.chipAttributes.inflateChip(R.layout.include_chip_filter_locked)
                         h_2.i("${idPrefix}SelectedFilterButton")
@@ -80,18 +80,18 @@ class FilterViewHolder(
                                         chip.context,
                                         R.drawable.ic_ds_close_16,
                                 )
-                        chip.setOnClickListener { filterClickListener.removeFilterOption(option.id) }
+                        chip.setOnClickListener { filterClickListener.onFilterSelected(option) }
                     }
         }
-        if (item.showSort) {
+        if (item.hasSort) {
             // When the current sort equals the default, the chip keeps the unselected look and the
             // generic sort title. Otherwise it uses the selected look and the active sort's label.
-            val isDefault = item.sortType == item.defaultSortType
+            val isDefault = item.selectedSort == item.defaultSort
             val layoutId = when {
                 isDefault -> R.layout.include_chip_filter_sort_not_selected
                 else -> R.layout.include_chip_filter_sort_selected
             }
-            val labelId = SortLabels.getLabelResId(item.sortType)
+            val labelId = item.selectedSort.getLabelResId()
             val title = when {
                 isDefault -> R.string.dialog_sort_title
                 else -> labelId
@@ -102,7 +102,7 @@ class FilterViewHolder(
             h_2.i("${idPrefix}SortButton${if (isDefault) "Default" else "Active"}")
             section.setText(title)
             section.chipIcon = ContextCompat.getDrawable(section.context, R.drawable.ic_ds_sort_16)
-            section.setOnClickListener { filterClickListener.onSortTypeClick() }
+            section.setOnClickListener { filterClickListener.onFilterReset() }
         }
     }
 

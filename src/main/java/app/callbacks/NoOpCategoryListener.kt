@@ -33,11 +33,11 @@ interface NoOpCategoryListener :
     ProductListener,
     CartItemListener {
 
-    override fun onCategoryEntryClick(entry: SearchListItem.CategoryItem.CategoryEntry?) {}
+    override fun onItemClick(item: SearchListItem.Category.CategoryItem) {}
 
-    override fun onPharmaFooterLinkClick(pharmaFooterLink: SearchListItem.PharmaFooterItem.PharmaFooterLink?) {}
+    override fun onSellerClick(item: SearchListItem.PharmaFooterItem.PharmaFooterLink) {}
 
-    override fun openSheet(item: ProductQuantityData?) {}
+    override fun onItemSelected(item: ProductQuantityData) {}
 
     /**
      * There are two onProductRemoved overloads, by id and by ProductRoot with a source. Overriding
@@ -45,7 +45,7 @@ interface NoOpCategoryListener :
      */
     override fun onProductRemoved(productId: Long) {}
 
-    override fun onProductSelectionChanged(productId: Long, monetizationInfo: MonetizationInfo?, isSelected: Boolean) {}
+    override fun updateQuantity(productId: Long, monetizationInfo: MonetizationInfo?, isSelected: Boolean) {}
 
     override fun onDismiss() {}
 
@@ -77,7 +77,7 @@ interface NoOpCategoryListener :
 
     override fun openDetail(data: ProductAddData?) {}
 
-    override fun openProduct(data: ProductClickData?) {}
+    override fun showDialog(data: ProductClickData?) {}
 
-    override fun removeProduct(data: ProductRemoveData?) {}
+    override fun openSheet(data: ProductRemoveData?) {}
 }

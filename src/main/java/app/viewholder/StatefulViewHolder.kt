@@ -15,7 +15,7 @@ open class StatefulViewHolder(
     protected val stateManager: BaseListAdapter.StateCache
 ) : RecyclerView.ViewHolder(view) {
 
-    private val restored = AtomicBoolean(false)
+    internal val restored = AtomicBoolean(false)
 
     protected val isRestored: Boolean get() = restored.get()
 

@@ -13,13 +13,13 @@ object SearchLandingViewModelDefinition : Function2<Scope, ParametersHolder, Sea
         // The cast sets the type looked up for getProductsUseCase; the other arguments resolve by
         // their declared parameter types.
         return SearchLandingTabViewModel(
-            tabVo = tabVo,
-            getProductsUseCase = (p1.get() as SearchUseCases),
-            detailUseCase = p1.get(),
+            searchTabVo = tabVo,
+            searchUseCase = (p1.get() as SearchUseCases),
+            productUseCase = p1.get(),
             cartUseCase = p1.get(),
-            productFlowUseCase = p1.get(),
-            getRecommendedSearchUseCase = p1.get(),
-            abTestUseCase = p1.get()
+            productListUseCase = p1.get(),
+            recommendedSearchProvider = p1.get(),
+            deliveryStateUseCase = p1.get()
         )
     }
 }

@@ -7,7 +7,7 @@ import aq.ProductBinding
 import app.homepage.AbTestPricingVariantSource
 import app.homepage.HomepageListener
 import app.homepage.ImpressionIdSource
-import app.homepage.ProductGridSizer
+import app.homepage.setGridHeight
 import app.viewholder.StatefulViewHolder
 import cz.ixlatia.ds.components.product.ProductListener
 import cz.ixlatia.framework.base.BaseListAdapter.StateCache
@@ -23,7 +23,7 @@ class ProductViewHolder(
     /**
      * Created on first use. An onDetach before any onAttach still creates it.
      */
-    private val lazyBinder: Lazy<ProductBinder> = lazy {
+    internal val lazyBinder: Lazy<ProductBinder> = lazy {
         ProductBinder(
             listener,
             abTestPricingVariantSource,
@@ -57,7 +57,7 @@ class ProductViewHolder(
         ): ProductViewHolder {
             // Grid height is set once when the view is created, not on each bind.
             val binding = ProductBinding.inflate(LayoutInflater.from(context), parent)
-            ProductGridSizer.setGridHeight(binding)
+            binding.setGridHeight()
             return ProductViewHolder(
                 binding,
                 productSource,

@@ -10,7 +10,6 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.compose.animation.core.h_2
 import cz.ixlatia.common.inflateChip
-import androidx.compose.foundation.layout.t1_2
 import cz.ixlatia.common.ConsumableEvent
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
@@ -28,14 +27,15 @@ import cz.ixlatia.common.toHtmlSpanned
 import cz.ixlatia.common.toSpannable
 import cz.ixlatia.domain.model.CartSource
 import cz.ixlatia.domain.model.CategoryProductId
-import cz.ixlatia.framework.base.StateCache
+import cz.ixlatia.framework.base.BaseListAdapter.StateCache
 
 import app.cart.items.CartItem
 import app.cart.items.UpsellModel
 import app.callbacks.NoOpCategoryListener
-import app.callbacks.SearchHistoryListener
+import app.callbacks.MessageCallback
 import app.homepage.AbTestPricingVariantSource
 import app.homepage.HomepageListener
+import app.navigation.NavigationItem
 import app.navigation.NavigationListItem
 import app.viewholder.StatefulViewHolder
 import filter.FilterViewHolder
@@ -66,7 +66,7 @@ class SearchAdapter(
 ) : ListAdapter<SearchListItem, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
 
     init {
-        q()
+        setHasStableIds(true)
     }
 
     /**
@@ -106,27 +106,27 @@ class SearchAdapter(
                 // holder. A mismatch throws ClassCastException.
                 val searchHistoryItem = getSearchItem(position) as SearchListItem.QueriesItem
                 with(viewHolder.binding) {
-                    (firstButton as ChipGroup).removeAllViews()
-                    val queries = searchHistoryItem.queries
+                    (buttonCancel as ChipGroup).removeAllViews()
+                    val queries = searchHistoryItem.list
                     queries.forEach { query ->
-                        val chip = (firstButton as ChipGroup).inflateChip(R.layout.include_chip_search_history)
+                        val chip = (buttonCancel as ChipGroup).inflateChip(R.layout.include_chip_search_history)
                         chip.text = query
-                        chip.setOnClickListener { viewHolder.listener.onQueryCategoryClicked(query) }
+                        chip.setOnClickListener { viewHolder.listener.onMessage(query) }
                     }
 
                     // The listener is set again on every bind. A recycled holder keeps only one
                     // listener, and it always points at the current holder's listener.
-                    secondButton.setOnClickListener { viewHolder.listener.onClearSearchHistory() }
+                    buttonConfirm.setOnClickListener { viewHolder.listener.onDismiss() }
                     // With no saved queries, the whole history section is hidden, including the
                     // clear button.
-                    secondContainer.isVisible = queries.isNotEmpty()
+                    layoutActions.isVisible = queries.isNotEmpty()
                 }
             }
             is FilterViewHolder -> viewHolder.bind(getSearchItem(position) as SearchListItem.FilterItem)
             is InfoBoxViewHolder -> {
                 val infoBoxItem = getSearchItem(position) as SearchListItem.InfoBoxItem
                 with(viewHolder.binding) {
-                    val titleView = progress as TextView
+                    val titleView = title as TextView
                     titleView.text = titleView.context
                         .getString(infoBoxItem.titleStringRes, *infoBoxItem.titleArgs.toTypedArray())
                         .toSpannable()
@@ -134,20 +134,20 @@ class SearchAdapter(
                     // Visibility is set outside the let on purpose. A recycled holder that showed
                     // a subtitle before is hidden when this item has none. Its old text stays, but
                     // it is not visible.
-                    title.isVisible = infoBoxItem.subTitleStringRes != null
+                    subtitle.isVisible = infoBoxItem.subTitleStringRes != null
                     infoBoxItem.subTitleStringRes?.let {
-                        title.text = title.context
+                        subtitle.text = subtitle.context
                             .getString(it, *infoBoxItem.subTitleArgs.toTypedArray())
                             .toSpannable()
                         // Without LinkMovementMethod, links in the subtitle span show but do not
                         // respond to taps.
-                        title.movementMethod = LinkMovementMethod.getInstance()
+                        subtitle.movementMethod = LinkMovementMethod.getInstance()
                     }
                 }
             }
             is TopNavigationViewHolder -> {
                 val searchTopNavigationItem = getSearchItem(position) as SearchListItem.TopNavSectionItem
-                h_2.i("categories-section-${viewHolder.d()}")
+                h_2.i("categories-section-${viewHolder.bindingAdapterPosition}")
 
                 (searchTopNavigationItem.item as? NavigationListItem.Section)?.let {
                     viewHolder.topNavigationAdapter.submitList(it.items)
@@ -155,34 +155,34 @@ class SearchAdapter(
             }
             is HeaderViewHolder -> {
                 val headerItem = getSearchItem(position) as SearchListItem.HeaderItem
-                (viewHolder.binding.appBar as TextView).text = viewHolder.context.getString(headerItem.textStringRes)
+                (viewHolder.binding.toolbar as TextView).text = viewHolder.context.getString(headerItem.textStringRes)
             }
             is SearchCategoryViewHolder -> {
                 val categories = getSearchItem(position) as SearchListItem.Category
-                h_2.i("search-category-tab-section-${viewHolder.d()}")
+                h_2.i("search-category-tab-section-${viewHolder.bindingAdapterPosition}")
 
                 // submitList on the inner adapter diffs against the list from this holder's
                 // previous bind. A recycled holder only updates the rows that changed.
-                viewHolder.categoryAdapter.submitList(categories.entries)
+                viewHolder.categoryAdapter.submitList(categories.list)
             }
             is EmptyPlaceholderViewHolder -> {}
             is PharmaHeaderViewHolder -> {
                 val pharmaHeader = getSearchItem(position) as SearchListItem.PharmaHeaderItem
                 with(viewHolder.binding) {
-                    (body as TextView).text = pharmaHeader.title
-                    title.text = pharmaHeader.message.toHtmlSpanned()
+                    (toolbar as TextView).text = pharmaHeader.title
+                    (confirmationBox as TextView).text = pharmaHeader.message.toHtmlSpanned()
                 }
             }
             is PharmaFooterViewHolder -> {
                 val pharmaHeader = getSearchItem(position) as SearchListItem.PharmaFooterItem
                 with(viewHolder.binding.root) {
-                    h_2.i("Pharma-footer-section-${viewHolder.d()}")
-                    viewHolder.pharmaAdapter.updateItems(pharmaHeader.entries)
+                    h_2.i("Pharma-footer-section-${viewHolder.bindingAdapterPosition}")
+                    viewHolder.pharmaAdapter.submitList(pharmaHeader.links)
                 }
             }
             is SubtitleViewHolder -> {
                 val subTitleItem = getSearchItem(position) as SearchListItem.SubtitleItem
-                (viewHolder.binding.second as TextView).text = viewHolder.context.getString(subTitleItem.textStringRes)
+                (viewHolder.binding.list as TextView).text = viewHolder.context.getString(subTitleItem.textStringRes)
             }
             is ProductViewHolder -> {
                 val productItem = getSearchItem(position) as SearchListItem.ProductItem
@@ -190,9 +190,9 @@ class SearchAdapter(
                 // The binder is created lazily on the first product bind and reused for later
                 // binds of this holder.
                 viewHolder.lazyBinder.value.bindProduct(
-                    position = position,
+                    adapterPosition = position,
                     productId = categoryProductId.productId,
-                    originalVariantId = productItem.impressionId,
+                    homepageSource = productItem.impressionId,
                     promotionType = productItem.promotionType
                 )
             }
@@ -204,9 +204,9 @@ class SearchAdapter(
                     items = recommendedProductsItem.productList.map {
                         UpsellModel(
                             productId = it.productId,
-                            brandTitle = null,
-                            pageSource = CartSource.SearchNextBestProducts,
-                            variantId = it.impressionId
+                            priceType = null,
+                            cartSource = CartSource.SearchNextBestProducts,
+                            impressionId = it.impressionId
                         )
                     },
                     -2
@@ -216,19 +216,19 @@ class SearchAdapter(
                 // through ScrollRestoreCallback. The two conditions cover every case, so one
                 // branch always runs.
                 val scrolled = ConsumableEvent(true)
-                val firstItemShown = viewHolder.adapter.c() != 0
+                val firstItemShown = viewHolder.adapter.itemCount != 0
                 val hasVisibleItems = upsellCartItem.items.isNotEmpty()
                 when {
                     firstItemShown || !hasVisibleItems -> viewHolder.showItems(
                         items = upsellCartItem.items,
-                        dataReceivedAt = null
+                        savedState = null
                     )
                     // Here the holder's inner adapter is still empty and there are items to show.
-                    !firstItemShown && hasVisibleItems -> t1_2.m(scrolled, false,
+                    !firstItemShown && hasVisibleItems -> scrolled.handleIfNotHandled(
                         ScrollRestoreCallback(
                             binding = viewHolder.binding,
-                            cartUpsellHolder = viewHolder,
-                            item = upsellCartItem
+                            viewHolder = viewHolder,
+                            model = upsellCartItem
                         )
                     )
                 }
@@ -244,12 +244,12 @@ class SearchAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder = when (viewType) {
         R.layout.list_item_search_subtitle -> SubtitleViewHolder.create(parent.context, parent, stateManager)
-        R.layout.list_item_filter -> FilterViewHolder.Factory.create(
+        R.layout.list_item_filter -> FilterViewHolder.create(
             context = parent.context,
-            parent = parent,
-            stateCache = stateManager,
-            listener = listener,
-            deepLinkBase = "search"
+            parent = parent as RecyclerView,
+            stateManager = stateManager,
+            filterClickListener = listener,
+            idPrefix = "search"
         ).apply { binding.chipsScrollView.setPadding(0, 0, 0, 0) }
         R.layout.list_items_search_history -> SearchHistoryViewHolder.create(parent.context, parent, listener, stateManager)
         R.layout.list_item_search_empty_placeholder -> EmptyPlaceholderViewHolder.create(parent.context, parent, stateManager)
@@ -263,7 +263,7 @@ class SearchAdapter(
         // without them, the first product row throws a NullPointerException here.
         R.layout.list_item_single_product -> ProductViewHolder.Factory.create(
             parent.context,
-            parent,
+            parent as RecyclerView,
             productActions!!,
             listener,
             stateManager,
@@ -311,7 +311,7 @@ class SearchAdapter(
     fun getSearchItem(position: Int): SearchListItem = super.getItem(position)
 
     class SearchCategoryViewHolder(val context: Context, val binding: ConstraintHolderBinding, listener: NoOpCategoryListener, stateManager: StateCache) :
-        StatefulViewHolder(binding.asConstraintLayout(), stateManager) {
+        StatefulViewHolder(binding.rootView, stateManager) {
 
         val categoryAdapter = SearchCategoryAdapter(listener)
 
@@ -319,9 +319,9 @@ class SearchAdapter(
             // The lazy value is read on the next lines, so the decoration is always created during
             // init. It is added once per holder, not once per bind.
             val spacingDecoration = lazy { SpacingProvider(this) }
-            (binding.items as RecyclerView).apply {
+            (binding.view as RecyclerView).apply {
                 adapter = categoryAdapter
-                addItemDecoration(spacingDecoration.value)
+                addItemDecoration(spacingDecoration.value())
             }
         }
 
@@ -357,7 +357,7 @@ class SearchAdapter(
     }
 
     class HeaderViewHolder(val binding: ToolbarBinding, stateManager: StateCache) :
-        StatefulViewHolder(binding.asLayout(), stateManager) {
+        StatefulViewHolder(binding.rootView, stateManager) {
 
         companion object {
             fun create(context: Context, parent: ViewGroup, stateManager: StateCache): HeaderViewHolder {
@@ -384,7 +384,7 @@ class SearchAdapter(
                     ?: throw NullPointerException(
                         "Missing required view with ID: " + view.resources.getResourceName(R.id.infoPlaceholderBoxSubtitle)
                     )
-                val title = ViewBindings.findChildViewById<android.view.View>(view, R.id.infoPlaceholderBoxTitle) as TextView?
+                val title = ViewBindings.findChildViewById<android.view.View>(view, R.id.infoPlaceholderBoxTitle) as AppCompatTextView?
                     ?: throw NullPointerException(
                         "Missing required view with ID: " + view.resources.getResourceName(R.id.infoPlaceholderBoxTitle)
                     )
@@ -435,7 +435,7 @@ class SearchAdapter(
                     ?: throw NullPointerException(
                         "Missing required view with ID: " + view.resources.getResourceName(R.id.listItemSearchHeaderPharmaTitle)
                     )
-                val binding = InfoBinding(layout, layout, message, title)
+                val binding = InfoBinding(layout, layout, message, title, 0)
                 return PharmaHeaderViewHolder(binding, stateManager)
             }
         }
@@ -448,7 +448,7 @@ class SearchAdapter(
          * The category listener is also exposed as a SearchHistoryListener. Chip taps and clearing
          * history go through the same object.
          */
-        val listener: SearchHistoryListener = listener
+        val listener: MessageCallback = listener
 
         companion object {
             fun create(context: Context, parent: ViewGroup, listener: NoOpCategoryListener, stateManager: StateCache): SearchHistoryViewHolder {
@@ -473,7 +473,7 @@ class SearchAdapter(
     }
 
     class SubtitleViewHolder(val binding: RecipeItemBinding, stateManager: StateCache) :
-        StatefulViewHolder(binding.first, stateManager) {
+        StatefulViewHolder(binding.rootView, stateManager) {
 
         companion object {
             fun create(context: Context, parent: ViewGroup, stateManager: StateCache): SubtitleViewHolder {
@@ -497,8 +497,11 @@ class SearchAdapter(
          */
         val topNavigationAdapter = TopNavigationAdapter(
             spanCount = context.resources.getInteger(R.integer.top_category_span_count),
-            listener = listener,
-            style = null
+            clickListener = listener,
+            // The search section shows its items as the answer gives them; toggles change nothing.
+            toggleListener = object : TopNavigationAdapter.ToggleClickListener {
+                override fun onToggleClick(item: NavigationItem.Toggle) {}
+            }
         )
 
         init {
@@ -507,7 +510,7 @@ class SearchAdapter(
 
         companion object {
             fun create(context: Context, parent: ViewGroup, stateManager: StateCache, listener: NoOpCategoryListener): TopNavigationViewHolder {
-                val binding = TopNavigationSectionBinding.inflate(LayoutInflater.from(context), parent)
+                val binding = TopNavigationSectionBinding.inflate(LayoutInflater.from(context), parent, false)
                 return TopNavigationViewHolder(binding = binding, listener = listener, stateManager = stateManager)
             }
         }

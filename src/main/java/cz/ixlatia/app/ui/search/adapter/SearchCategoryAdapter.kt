@@ -9,7 +9,7 @@ import cz.ixlatia.common.ImageSize
 import cz.ixlatia.common.loadImageWithDefaults
 import cz.ixlatia.framework.base.BaseListAdapter.StateCache
 import databinding.ListItemSearchCategoryItemBinding
-import search.items.SearchListItem.CategoryItem.SearchCategoryEntry
+import search.items.SearchListItem
 import app.viewholder.StatefulViewHolder
 
 /**
@@ -17,7 +17,7 @@ import app.viewholder.StatefulViewHolder
  */
 class SearchCategoryAdapter(
     private val clickListener: CategoryClickListener
-) : ListAdapter<SearchCategoryEntry, StatefulViewHolder>(DIFF_CALLBACK) {
+) : ListAdapter<SearchListItem.Category.CategoryItem, StatefulViewHolder>(DIFF_CALLBACK) {
 
     /**
      * Layout id doubles as the only view type.
@@ -47,7 +47,7 @@ class SearchCategoryAdapter(
         private val clickListener: CategoryClickListener,
         stateManager: StateCache
     ) : StatefulViewHolder(binding.root, stateManager) {
-        fun bind(item: SearchCategoryEntry) {
+        fun bind(item: SearchListItem.Category.CategoryItem) {
             binding.searchCategoryTitle.text = item.title
             // Rebound each time so a recycled row reports its current entry.
             binding.root.setOnClickListener { clickListener.onItemClick(item) }
@@ -60,21 +60,21 @@ class SearchCategoryAdapter(
      * order. Code here must not use it.
      */
     init {
-        q()
+        setHasStableIds(true)
     }
     interface CategoryClickListener {
 
-        fun onItemClick(item: SearchCategoryEntry)
+        fun onItemClick(item: SearchListItem.Category.CategoryItem)
     }
 
-    object SearchCategoryDiffCallback : DiffUtil.ItemCallback<SearchCategoryEntry>() {
+    object SearchCategoryDiffCallback : DiffUtil.ItemCallback<SearchListItem.Category.CategoryItem>() {
 
-        override fun areItemsTheSame(oldItem: SearchCategoryEntry, newItem: SearchCategoryEntry): Boolean {
+        override fun areItemsTheSame(oldItem: SearchListItem.Category.CategoryItem, newItem: SearchListItem.Category.CategoryItem): Boolean {
             // Entries with the same id are the same row, even when other fields change.
             return oldItem.id == newItem.id
         }
 
-        override fun areContentsTheSame(oldItem: SearchCategoryEntry, newItem: SearchCategoryEntry): Boolean {
+        override fun areContentsTheSame(oldItem: SearchListItem.Category.CategoryItem, newItem: SearchListItem.Category.CategoryItem): Boolean {
             // Any field change counts as new content and triggers a rebind.
             return newItem == oldItem
         }

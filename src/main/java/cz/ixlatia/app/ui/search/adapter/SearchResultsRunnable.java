@@ -27,9 +27,8 @@ public final class SearchResultsRunnable implements Runnable {
     public final void run() {
         // The layout animation is scheduled before the items are handed over, so the layout they
         // cause runs animated.
-        this.binding.recyclerView.scheduleLayoutAnimation();
-        List<UpsellModel> items = this.response.items;
-        int i = UpsellListViewHolder.CONSTANT;
+        this.binding.recycler.scheduleLayoutAnimation();
+        List<UpsellModel> items = this.response.getItems();
         // The event is passed on as given and is not consumed here.
         this.controller.showItems(items, this.searchState);
     }

@@ -3,6 +3,8 @@ package cz.ixlatia.app.ui.search.adapter
 import android.os.Parcelable
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import android.widget.ImageView
+import androidx.recyclerview.widget.RecyclerView
 import cz.ixlatia.common.ImageSize
 import cz.ixlatia.common.context
 import cz.ixlatia.common.loadImageWithDefaults
@@ -20,7 +22,7 @@ class SearchSellerAdapter(
 ) : BaseListAdapter<SearchListItem.PharmaFooterItem.PharmaFooterLink, SearchSellerAdapter.SellerViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SellerViewHolder {
-        val binding = FooterItemBinding.inflate(LayoutInflater.from(parent.context), parent)
+        val binding = FooterItemBinding.inflate(LayoutInflater.from(parent.context), parent as RecyclerView)
         return SellerViewHolder(binding)
     }
 
@@ -43,7 +45,7 @@ class SearchSellerAdapter(
         ) {
             // A null text leaves the view empty instead of keeping the previous row's text.
             binding.text.text = item.text?.toHtmlSpanned()
-            binding.sellerImage.loadImageWithDefaults(
+            (binding.image as ImageView).loadImageWithDefaults(
                 item.imageUrl,
                 size = ImageSize.DETAIL,
                 context = context

@@ -3,7 +3,7 @@ package cz.ixlatia.app.ui.search.adapter
 import com.sezamo.app.R
 import cz.ixlatia.common.DividerDecoration
 
-class SpacingProvider(private val holder: SearchSectionAdapter.SectionViewHolder) : Function0<DividerDecoration> {
+class SpacingProvider(private val holder: SearchAdapter.SearchCategoryViewHolder) : Function0<DividerDecoration> {
 
     /**
      * Builds a new decoration on each call, so callers never share an instance.

@@ -2,7 +2,7 @@ package cz.ixlatia.app.ui.search.adapter
 
 import android.os.Parcelable
 import androidx.recyclerview.widget.DefaultItemAnimator
-import callbacks.CategoryListener
+import app.callbacks.NoOpCategoryListener
 import app.cart.items.UpsellModel
 import com.sezamo.app.R
 import cz.ixlatia.app.ui.cart.adapter.CartUpsellAdapter
@@ -15,19 +15,19 @@ import app.viewholder.StatefulViewHolder
 
 class UpsellListViewHolder(
     val binding: ListItemCartUpsellBinding,
-    dataSource: ViewHolderDataSource,
-    listener: CategoryListener,
+    dataSource: SearchViewHolderFactory,
+    listener: NoOpCategoryListener,
     stateManager: StateCache
 ) : StatefulViewHolder(binding.root, stateManager) {
 
     /**
      * One adapter per holder, created once and reused across binds.
      */
-    private val adapter =
+    val adapter =
         CartUpsellAdapter(UpsellProductLiveDataSource(dataSource), listener, 4)
 
     init {
-        with(binding.recyclerView) {
+        with(binding.recycler) {
             (itemAnimator as? DefaultItemAnimator)?.supportsChangeAnimations = false
             // Added once in init. Adding it on each bind would stack the spacing.
             addItemDecoration(DividerDecoration(this@UpsellListViewHolder.context, 0, R.dimen.cart_upsell_item_spacing))
@@ -39,6 +39,6 @@ class UpsellListViewHolder(
         adapter.submitList(items)
         // handleIfNotHandled restores the scroll position at most once per event, so later calls
         // with the same event do not jump back.
-        savedState?.let { it.handleIfNotHandled { state -> binding.recyclerView.layoutManager?.onRestoreInstanceState(state) } }
+        savedState?.let { it.handleIfNotHandled { state -> binding.recycler.layoutManager?.onRestoreInstanceState(state) } }
     }
 }

@@ -9,15 +9,15 @@ import cz.ixlatia.domain.model.search.RecommendProductsData
 import cz.ixlatia.domain.model.upsell.UpsellProductData
 
 /**
- * Adapts ViewHolderDataSource to UpsellProvider by mapping its recommend resources into upsell
+ * Adapts SearchViewHolderFactory to UpsellProvider by mapping its recommend resources into upsell
  * resources.
  */
 class UpsellProductLiveDataSource(
-    private val dataSource: ViewHolderDataSource
+    private val dataSource: SearchViewHolderFactory
 ) : UpsellProvider {
 
     override fun getUpsellProducts(id: Long, priceType: PriceType): LiveData<Resource<UpsellProductData>> {
-        return dataSource.create(id).map(UpsellResourceMapper)
+        return (dataSource.create(id) as LiveData<Resource<RecommendProductsData>>).map(UpsellResourceMapper)
     }
 
     /**
