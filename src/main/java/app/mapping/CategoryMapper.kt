@@ -48,10 +48,10 @@ fun FilterOptionDto.toFilterOption(isLockable: Boolean): FilterOption = FilterOp
     title = title ?: "",
     key = key,
     value = value,
-    isLocked = locked ?: false,
-    isLockable = isLockable
+    locked = locked ?: false,
+    lockable = isLockable
 )
 
 fun FilterNumberOfResultsDto.toNumberOfResults(): NumberOfResults = NumberOfResults(
-    results = results ?: 0
+    resultsCount = results ?: 0
 )

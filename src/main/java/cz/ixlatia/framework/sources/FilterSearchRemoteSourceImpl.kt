@@ -12,10 +12,10 @@ import cz.ixlatia.domain.source.FilterSearchRemoteSource
 import cz.ixlatia.framework.toResult
 import executors.AppExecutors
 import io.reactivex.Observable
-import app.mapping.CategoryMapper
-import app.mapping.toSearchTypeRequestDto
+import app.mapping.SearchMappers
+import app.mapping.toFilter
 import network.result.Result2
-import rx.ObservableAssembly
+import io.reactivex.plugins.RxJavaPlugins
 
 /**
  * Loads the filter definition for a search query from searchApi using "v2".
@@ -27,16 +27,16 @@ class FilterSearchRemoteSourceImpl constructor(
     object FilterResponseMapper : (Result2<*>) -> Result<Filter> {
         override fun invoke(result: Result2<*>): Result<Filter> {
             // Processing drops content. Failure still converts any partial content.
-            return when (val apiResult: Result<FilterDto> = result.toResult()) {
+            return when (val apiResult: Result<FilterDto> = result.toResult() as Result<FilterDto>) {
                 is Result.Success -> Result.Success(
-                    content = apiResult.content?.let { CategoryMapper.toFilter(it) },
+                    content = apiResult.content?.toFilter(),
                     source = apiResult.source
                 )
                 is Result.Processing -> Result.Processing()
                 is Result.Failure -> Result.Failure(
                     reason = apiResult.reason,
                     message = apiResult.message,
-                    content = apiResult.content?.let { CategoryMapper.toFilter(it) }
+                    content = apiResult.content?.toFilter()
                 )
             }
         }
@@ -51,15 +51,15 @@ class FilterSearchRemoteSourceImpl constructor(
     }
 
     override fun getFilter(query: String, isFiltered: Boolean, categoryId: Long, searchType: SearchType): Observable<Result<Filter>> {
-        val mapped = searchApi.service.fetchFilters("v2", SearchFilterRequestDto(categoryId, query, isFiltered, searchType.toSearchTypeRequestDto()))
-            .map(FilterDtoResponseConverter(searchApi))
+        val mapped = searchApi.client.fetchFilters("v2", SearchFilterRequestDto(categoryId, query, isFiltered, SearchMappers.toSearchTypeRequestDto(searchType)))
+            .map { FilterDtoResponseConverter(searchApi)(it as retrofit2.adapter.rxjava2.Result<Any?>) }
             .subscribeOn(searchApi.scheduler)
             .toObservable()
-            .map(FilterResponseMapper)
+            .map { FilterResponseMapper(it) }
         // onErrorReturn wraps the whole chain, so mapping errors also end as a Failure.
-        return ObservableAssembly.wrap(
+        return RxJavaPlugins.onAssembly(
             mapped.subscribeOn(io.reactivex.schedulers.Schedulers.from(AppExecutors.storage))
-                .onErrorReturn(FilterErrorMapper)
+                .onErrorReturn { FilterErrorMapper(it) }
         )
     }
 }
