@@ -21,7 +21,7 @@ import app.viewholder.StatefulViewHolder
 
 // Filtry/Razeni
 class FilterViewHolder(
-        private val binding: EcoBinding,
+        val binding: EcoBinding,
         stateManager: BaseListAdapter.StateCache,
         private val filterClickListener: FilterListener,
         private val idPrefix: String
@@ -49,7 +49,7 @@ class FilterViewHolder(
             filter.chipIcon = ContextCompat.getDrawable(filter.context, R.drawable.ic_ds_filter_16)
             filter.setOnClickListener { filterClickListener.onFilterApply() }
 
-            // Locked and selected chips appear only when showFilter is set, right after the filter
+            // Locked and selected chips appear only when hasFilter is set, right after the filter
             // chip.
             item.filterSettings.lockedFilters
                     .forEach {
@@ -68,7 +68,7 @@ class FilterViewHolder(
                     }
 
             // Selected options reuse the locked-chip layout but show a close icon, and tapping
-            // removes that single option by its id.
+            // hands that single option to the listener, which removes it.
             item.filterSettings.selectedOptions
                     .forEach { option ->
                         val chip: Chip = binding.chipAttributes.inflateChip(R.layout.include_chip_filter_locked)
