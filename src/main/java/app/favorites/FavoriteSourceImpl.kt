@@ -1,17 +1,16 @@
 package app.favorites
 
-import app.flow.Flow
-import cz.ixlatia.app.user.UserRepository
+import cz.ixlatia.app.user.UserManager
+import io.reactivex.Flowable
 import cz.ixlatia.domain.source.FavoriteSource
 
 class FavoriteSourceImpl(
-    val userManager: UserRepository,
+    val userManager: UserManager,
 ) : FavoriteSource {
     /**
-     * Delegates to the user's favorite repository; the Flow reflects that repository's favorite
-     * state for this id.
+     * Delegates to the user's database; the Flowable reflects its favorite state for this id.
      */
-    override fun isFavorite(productId: Long): Flow<Boolean> {
-        return userManager.favoriteRepository.isFavoriteProduct(productId)
+    override fun isFavorite(productId: Long): Flowable<Boolean> {
+        return userManager.database.isFavorite(productId)
     }
 }

@@ -233,6 +233,36 @@ object CacheFeatureModule: PaletteProvider {
             factory<cz.ixlatia.framework.usecases.mealVouchers.MealVoucherConfigUseCase>(definition = cz.ixlatia.framework.MealVouchersUseCaseDefinition2())
             factory<cz.ixlatia.app.repositories.CartHolder>(definition = cz.ixlatia.app.CartRepositoryFactory())
             factory { cz.ixlatia.app.useCase.RepositoryHolderUseCase(get()) }
+            // Sources (sources part): prices and stocks on their caches and remote sources, the products'
+            // user data and favourites, ProductDataSource (ProductListUseCaseImpl on ProductDataAssembler),
+            // the domain UserRepository, app.cart.CartRepository (CartDataSourceImpl) and CartItemApi
+            // (TrackCartChangeUseCaseImpl); then the product-flow and cart use cases and the microsite and
+            // shopping-list view models that take them
+            single<cz.ixlatia.domain.source.PriceCacheSource> { cz.ixlatia.framework.sources.PriceCacheImpl() }
+            single<cz.ixlatia.domain.source.PriceRemoteSource> { cz.ixlatia.framework.sources.PriceRemoteSourceImpl(get()) }
+            single<cz.ixlatia.framework.repositories.PriceRepositoryImpl>(definition = cz.ixlatia.app.PriceRepositoryDefinition()) bind cz.ixlatia.domain.repository.PriceRepository::class
+            single<cz.ixlatia.domain.source.StockCacheSource> { cz.ixlatia.framework.sources.StockCacheSourceImpl() }
+            single<cz.ixlatia.framework.repositories.StockRepositoryImpl>(definition = cz.ixlatia.app.StockRepositoryFactory()) bind cz.ixlatia.domain.repository.StockRepository::class
+            single<cz.ixlatia.framework.sources.ProductUserDataCache> { cz.ixlatia.framework.CacheSourceDefinition()(this, it) as cz.ixlatia.framework.sources.ProductUserDataCache }
+            single<cz.ixlatia.framework.repositories.ProductUserDataRepository>(definition = cz.ixlatia.framework.ProductRepositoryDefinition())
+            factory { cz.ixlatia.framework.usecases.product.ProductScopeHolder(get(), get(), get()) }
+            single<cz.ixlatia.api.favorite.FavoriteApiService> { cz.ixlatia.api.favorite.FavoriteApiService(get<retrofit2.Retrofit>().create(cz.ixlatia.api.favorite.FavoriteApi::class.java)) }
+            single<cz.ixlatia.domain.source.FavoriteSource> { app.favorites.FavoriteSourceImpl(get()) }
+            single<cz.ixlatia.domain.source.FavoriteRemoteSource>(definition = cz.ixlatia.app.FavoriteSourceDefinition2())
+            single<cz.ixlatia.framework.repositories.FavoriteRepositoryImpl>(definition = cz.ixlatia.app.FavoriteRepositoryDefinition2()) bind cz.ixlatia.domain.repository.FavoriteRepository::class
+            cz.ixlatia.framework.productListModule(this)
+            single<cz.ixlatia.framework.usecases.product.ProductDataSource> { cz.ixlatia.app.ProductStockUseCaseDefinition()(this, it) as cz.ixlatia.framework.usecases.product.ProductDataSource }
+            single<cz.ixlatia.api.UserService> { cz.ixlatia.app.UserApiDefinition(this, it) as cz.ixlatia.api.UserService }
+            single<cz.ixlatia.app.repositories.impl.UserRepositoryImpl>(definition = cz.ixlatia.app.UserRepositoryDefinition()) bind cz.ixlatia.domain.repository.UserRepository::class
+            single<app.cart.CartRepository>(definition = cz.ixlatia.app.CartSourceDefinition3())
+            factory<cz.ixlatia.framework.usecases.product.ProductListUseCase> { cz.ixlatia.app.ProductDetailUseCaseFactory()(this, it) as cz.ixlatia.framework.usecases.product.ProductListUseCase }
+            factory<cz.ixlatia.framework.usecases.cart.CartItemApi> { cz.ixlatia.app.ProductUseCaseFactory()(this, it) as cz.ixlatia.framework.usecases.cart.CartItemApi }
+            single<cz.ixlatia.framework.usecases.cart.CartService> { cz.ixlatia.framework.usecases.cart.CartRepositoryAdapter(get()) }
+            factory<cz.ixlatia.framework.usecases.product.ProductFlowUseCase>(definition = cz.ixlatia.framework.ProductDetailUseCaseDefinition())
+            factory<cz.ixlatia.framework.usecases.cart.CartManagementCoroutinesUseCase>(definition = cz.ixlatia.framework.CartUseCaseDefinition2())
+            viewModel<cz.ixlatia.app.vm.microsite.MicrositeViewModel> { params -> cz.ixlatia.app.MicrositeViewModelDefinition(this, params) }
+            factory<cz.ixlatia.framework.usecases.product.ProductUseCaseBundle2> { cz.ixlatia.app.ProductDetailsUseCaseDefinition()(this, it) as cz.ixlatia.framework.usecases.product.ProductUseCaseBundle2 }
+            viewModel<cz.ixlatia.app.vm.shoppinglists.ShoppingListViewModel>(definition = cz.ixlatia.app.ShoppingListViewModelWithProductDefinition)
         }
     override val onPrimary: Module?
         get() = null

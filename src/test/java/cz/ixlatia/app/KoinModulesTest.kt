@@ -32,6 +32,8 @@ class KoinModulesTest {
         cz.ixlatia.app.vm.map.PickupViewModel::class to parametersOf(
             0, 0, PickupPlace(1L, 1L, "Point", "Street 1", null, null, false, null, false, emptyList(), 44.4, 26.1), false
         ),
+        cz.ixlatia.app.vm.microsite.MicrositeViewModel::class to parametersOf("milk"),
+        cz.ixlatia.app.vm.shoppinglists.ShoppingListViewModel::class to parametersOf(1L, null),
     )
 
     @OptIn(KoinInternalApi::class)
