@@ -11,7 +11,6 @@ import androidx.navigation.fragment.NavHostFragment
 import app.analytics.AnalyticsTracker
 import app.analytics.ScreenId
 import app.analytics.ScreenResolver
-import app.cart.CartRepository
 import backend.BackendStub
 import backend.appRetrofit
 import backend.register
@@ -19,12 +18,6 @@ import cz.ixlatia.api.MicrositeApi
 import cz.ixlatia.api.MicrositeService
 import com.google.android.material.appbar.MaterialToolbar
 import com.sezamo.app.R
-import cz.ixlatia.domain.repository.UserRepository
-import cz.ixlatia.framework.usecases.cart.CartItemApi
-import cz.ixlatia.framework.usecases.product.ProductDataSource
-import io.reactivex.Flowable
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.emptyFlow
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -33,26 +26,13 @@ import org.junit.runner.RunWith
 import org.koin.core.context.loadKoinModules
 import org.koin.core.context.unloadKoinModules
 import org.koin.dsl.module
-import org.koin.androidx.viewmodel.dsl.viewModel
-import cz.ixlatia.app.MicrositeViewModelDefinition
-import cz.ixlatia.app.vm.microsite.MicrositeViewModel
-import cz.ixlatia.framework.CartUseCaseDefinition2
-import cz.ixlatia.framework.ProductDetailUseCaseDefinition
-import cz.ixlatia.framework.usecases.cart.CartManagementCoroutinesUseCase
-import cz.ixlatia.framework.usecases.cart.CartRepositoryAdapter
-import cz.ixlatia.framework.usecases.cart.CartService
-import cz.ixlatia.framework.usecases.product.ProductFlowUseCase
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.lang.reflect.Proxy
 
 /**
  * A microsite, opened at its root-graph destination with its name, shows the title and the
- * widgets the backend stand-in gives for it, through the app's Koin definitions. The build has
- * no ProductDataSource, UserRepository, CartItemApi or app.cart.CartRepository yet
- * (ProductFlowUseCase and the cart use case take them): here their streams stay silent, so
- * product tiles stay empty and the cart sends no message.
+ * widgets the backend stand-in gives for it, through the app's Koin definitions.
  */
 @RunWith(RobolectricTestRunner::class)
 class MicrositeFragmentTest {
@@ -62,15 +42,6 @@ class MicrositeFragmentTest {
 
     private val modules = module {
         single<MicrositeService> { MicrositeService(retrofit.create(MicrositeApi::class.java)) }
-        single<ProductDataSource> { silentProxy(ProductDataSource::class.java) }
-        single<UserRepository> { silentProxy(UserRepository::class.java) }
-        single<CartItemApi> { silentProxy(CartItemApi::class.java) }
-        single<CartRepository> { silentProxy(CartRepository::class.java) }
-        // What primary can't define until those four have implementations in the build.
-        factory<ProductFlowUseCase>(definition = ProductDetailUseCaseDefinition())
-        factory<CartManagementCoroutinesUseCase>(definition = CartUseCaseDefinition2())
-        factory<CartService> { CartRepositoryAdapter(get()) }
-        viewModel<MicrositeViewModel> { params -> MicrositeViewModelDefinition(this, params) }
     }
 
     @After
@@ -111,15 +82,6 @@ class MicrositeFragmentTest {
         val toolbar = fragment.requireView().findViewById<View>(R.id.toolbar) as MaterialToolbar
         assertEquals("Milk", toolbar.title)
     }
-
-    /** An implementation whose streams never emit; any other call fails the test. */
-    private fun <T> silentProxy(type: Class<T>): T = type.cast(Proxy.newProxyInstance(javaClass.classLoader, arrayOf(type)) { _, method, _ ->
-        when (method.returnType) {
-            Flow::class.java -> emptyFlow<Any>()
-            Flowable::class.java -> Flowable.never<Any>()
-            else -> error("not expected here: ${method.name}")
-        }
-    })
 
     private fun texts(view: View): List<String> = when (view) {
         is TextView -> listOf(view.text.toString())
