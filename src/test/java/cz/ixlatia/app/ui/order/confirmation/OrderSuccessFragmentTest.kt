@@ -1,0 +1,173 @@
+package cz.ixlatia.app.ui.order.confirmation
+
+import android.content.Intent
+import android.os.Looper
+import android.provider.CalendarContract
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.os.bundleOf
+import androidx.navigation.fragment.NavHostFragment
+import app.analytics.AnalyticsTracker
+import app.analytics.ScreenId
+import app.analytics.ScreenResolver
+import backend.BackendStub
+import backend.appRetrofit
+import backend.register
+import com.google.android.play.core.assetpacks.x0_2
+import com.sezamo.app.R
+import cz.ixlatia.api.IxlatiaService
+import cz.ixlatia.api.MobileApi
+import cz.ixlatia.api.OrderApi
+import cz.ixlatia.app.OrderViewModelFactory2
+import cz.ixlatia.app.user.UserRepository2
+import cz.ixlatia.app.vm.order.OrderSuccessViewModel
+import cz.ixlatia.domain.model.common.PromotionBanner
+import cz.ixlatia.domain.model.order.OrderSummary
+import cz.ixlatia.domain.repository.OrderSuccessRepository
+import cz.ixlatia.framework.usecases.order.GetOrderSuccessBannersUseCase
+import json.AppObjectMapper
+import kotlinx.coroutines.runBlocking
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.loadKoinModules
+import org.koin.core.context.unloadKoinModules
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.text.SimpleDateFormat
+import java.time.Duration
+
+/**
+ * The order confirmation as the app's graph opens it after an order is placed at the backend
+ * stand-in, with the summary the order-success answer maps to: it shows the delivery window and,
+ * after its short delay, the calendar action that exports it; the member-get-member banner comes
+ * from the stand-in and its share button hands on the invitation link. The build has no
+ * OrderSource (its RemoteOrderSource calls a banners endpoint no API interface declares), so here
+ * the banners' repository answers a failure and the screen shows no promotion banners.
+ */
+@RunWith(RobolectricTestRunner::class)
+class OrderSuccessFragmentTest {
+
+    private val stub = BackendStub.start(0)
+    private val token = register(stub, "eve@example.com")
+    private val retrofit = appRetrofit(stub, token)
+    private val modules = module {
+        single<IxlatiaService> { IxlatiaService(retrofit.create(MobileApi::class.java)) }
+        // What primary can't define until an OrderSource is in the build.
+        factory {
+            GetOrderSuccessBannersUseCase(object : OrderSuccessRepository {
+                override suspend fun getOrderSuccessBanners(): Result<MutableList<PromotionBanner?>> =
+                    Result.failure(IllegalStateException("no order-success banners endpoint"))
+            })
+        }
+        viewModel<OrderSuccessViewModel> { params -> OrderViewModelFactory2(this, params) as OrderSuccessViewModel }
+    }
+
+    @After
+    fun stop() {
+        unloadKoinModules(modules)
+        stub.stop()
+        System.clearProperty("sezamo.api.url")
+    }
+
+    /** Calls the stand-in as the customer and returns the answer's JSON. */
+    private fun call(method: String, path: String, body: String) =
+        OkHttpClient().newCall(
+            Request.Builder().url(stub.url() + "api/v1/" + path).header("X-Api-Authorization", "token $token")
+                .method(method, if (method == "GET") null else body.toRequestBody("application/json".toMediaType())).build()
+        ).execute().use { AppObjectMapper.createMapper().readTree(it.body!!.string()) }
+
+    /** Places an order at the stand-in and returns its summary as the app maps the order-success answer. */
+    private fun placedOrderSummary(): OrderSummary {
+        call("PATCH", "cart", """{"items":[{"productId":1001,"amount":10,"actionType":"add"}]}""")
+        call("POST", "dest/delivery-point/set", """{"deliveryPointId":71}""")
+        call("POST", "order-review/contacts", """{"name":"Eve","email":"eve@example.com","phone":"+40700000000"}""")
+        call("POST", "order-review/timeslot", """{"slotId":218}""")
+        call("POST", "order-review/payment", """{"selectedPaymentMethod":"cash"}""")
+        val success = call("POST", "order-review", "{}").path("success")
+        val dto = runBlocking {
+            retrofit.create(OrderApi::class.java)
+                .getOrderSuccess("v1", success.path("orderId").asLong(), false, success.path("hash").asText()).body()!!
+        }
+        return x0_2.y0(dto, GlobalContext.get().get<UserRepository2>().countryCode)
+    }
+
+    /** Opens the confirmation in the main navigation host with the summary as its JSON argument. */
+    private fun open(summary: OrderSummary): Pair<AppCompatActivity, OrderSuccessFragment> {
+        loadKoinModules(modules)
+        AnalyticsTracker.screenMapper = ScreenResolver { ScreenId.Unknown }
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val container = FrameLayout(activity).apply { id = R.id.mainNavigationFragment }
+        activity.setContentView(container)
+        val host = NavHostFragment()
+        activity.supportFragmentManager.beginTransaction().add(container.id, host).setPrimaryNavigationFragment(host).commitNow()
+        val graph = host.navController.navInflater.inflate(R.navigation.root_nav).apply { setStartDestination(R.id.orderSuccess) }
+        host.navController.setGraph(graph, bundleOf("summary" to AppObjectMapper.createMapper().writeValueAsString(summary)))
+        shadowOf(Looper.getMainLooper()).idle()
+        return activity to host.childFragmentManager.primaryNavigationFragment as OrderSuccessFragment
+    }
+
+    /** Lets the main looper run until the view is shown (or ten seconds pass). */
+    private fun awaitShown(view: View) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (view.visibility != View.VISIBLE && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        }
+    }
+
+    @Test
+    fun showsTheDeliveryWindowAndExportsItToTheCalendar() {
+        val summary = placedOrderSummary()
+        val times = summary.deliveryTimes!!
+        val (activity, fragment) = open(summary)
+        val view = fragment.requireView()
+
+        val label = view.findViewById<TextView>(R.id.successDeliveryTime)!!.text.toString()
+        val hours = SimpleDateFormat("HH:mm")
+        assertTrue(label, hours.format(times.since) in label && hours.format(times.till) in label)
+
+        // After the short delay the full layout offers the calendar.
+        val calendar = view.findViewById<View>(R.id.successAddToCalendar)!!
+        awaitShown(calendar)
+        assertEquals(View.VISIBLE, calendar.visibility)
+        calendar.performClick()
+        val chooser = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val event = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_EDIT, event.action)
+        assertEquals(times.since.time, event.getLongExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, 0))
+        assertEquals(times.till.time, event.getLongExtra(CalendarContract.EXTRA_EVENT_END_TIME, 0))
+    }
+
+    @Test
+    fun sharesTheInvitationLinkOfTheMemberGetMemberBanner() {
+        val (activity, fragment) = open(placedOrderSummary())
+        val view = fragment.requireView()
+
+        // The include's id names the banner's root.
+        val banner = view.findViewById<View>(R.id.shareBannerInclude)!!
+        awaitShown(banner)
+        val offer = call("GET", "member-get-member", "")
+        assertEquals(offer.path("title").asText(), view.findViewById<TextView>(R.id.shareTitle)!!.text.toString())
+
+        view.findViewById<View>(R.id.shareButton)!!.performClick()
+        val chooser = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val share = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND, share.action)
+        assertEquals(offer.path("link").asText(), share.getCharSequenceExtra(Intent.EXTRA_TEXT).toString())
+    }
+}
