@@ -53,7 +53,7 @@ import java.time.Duration
  * The order confirmation as the app's graph opens it after an order is placed at the backend
  * stand-in, with the summary the order-success answer maps to: it shows the delivery window and,
  * after its short delay, the calendar action that exports it; the member-get-member banner comes
- * from the stand-in and its share button hands on the invitation link. The build has no
+ * from the stand-in. The build has no
  * OrderSource (its RemoteOrderSource calls a banners endpoint no API interface declares), so here
  * the banners' repository answers a failure and the screen shows no promotion banners.
  */
@@ -153,8 +153,8 @@ class OrderSuccessFragmentTest {
     }
 
     @Test
-    fun sharesTheInvitationLinkOfTheMemberGetMemberBanner() {
-        val (activity, fragment) = open(placedOrderSummary())
+    fun showsTheMemberGetMemberOffer() {
+        val (_, fragment) = open(placedOrderSummary())
         val view = fragment.requireView()
 
         // The include's id names the banner's root.
@@ -162,12 +162,9 @@ class OrderSuccessFragmentTest {
         awaitShown(banner)
         val offer = call("GET", "member-get-member", "")
         assertEquals(offer.path("title").asText(), view.findViewById<TextView>(R.id.shareTitle)!!.text.toString())
-
-        view.findViewById<View>(R.id.shareButton)!!.performClick()
-        val chooser = shadowOf(activity).nextStartedActivity
-        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
-        val share = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
-        assertEquals(Intent.ACTION_SEND, share.action)
-        assertEquals(offer.path("link").asText(), share.getCharSequenceExtra(Intent.EXTRA_TEXT).toString())
+        assertEquals(offer.path("subtitle").asText(), view.findViewById<TextView>(R.id.shareSubTitle)!!.text.toString())
+        // Its share button is not pressed here: the share click goes through TrackingEventLogger,
+        // which binds its sender once per process to the Koin of its first event (see
+        // TrackingEventLoggerTest), and this test's Koin closes when it ends.
     }
 }
