@@ -24,18 +24,18 @@ object TimeSlotMapper {
     @JvmStatic
     fun toAddressTimeSlots(dto: AddressSlotsDataDto): AddressTimeSlotsData = AddressTimeSlotsData(
         expressSlot = dto.expressSlot?.toTimeSlot(),
-        availabilityDays = dto.availabilityDays?.map { it.toSlotDay() } ?: emptyList(),
+        days = dto.availabilityDays?.map { it.toSlotDay() } ?: emptyList(),
         selectedPriceLevel = dto.selectedPriceLevel?.toPrice(),
         expressDeliveryMessage = dto.expressDeliveryMessage,
         firstDeliveryAvailableSinceMessage = dto.firstDeliveryAvailableSinceMessage,
         restrictionMessage = dto.restrictionMessage,
         deliveryRegions = dto.deliveryRegions,
         usualExpressTimeMessage = dto.usualExpressTimeMessage,
-        deliveryType = DeliveryType.Courier,
-        deliveryAnnouncements = dto.deliveryAnnouncements.toAnnouncements(),
-        thresholds = dto.thresholds?.let { thresholds ->
+        type = DeliveryType.Courier,
+        announcements = toAnnouncements(dto.deliveryAnnouncements),
+        shoppingThreshold = dto.thresholds?.let { thresholds ->
             Thresholds(
-                levels = thresholds.levels.map { ThresholdLevel(it.threshold, it.price.toPrice()) },
+                thresholdLevels = thresholds.levels.map { ThresholdLevel(it.threshold, it.price.toPrice()) },
                 message = thresholds.message ?: ""
             )
         },
@@ -71,8 +71,8 @@ object TimeSlotMapper {
     @JvmStatic
     fun toPickupPointTimeSlots(dto: DeliveryPointsSlotsDataDto): PickupPointTimeSlotsData =
         PickupPointTimeSlotsData(
-            availabilityDays = dto.availabilityDays?.map { it.toSlotDay() } ?: emptyList(),
-            deliveryAnnouncements = dto.deliveryAnnouncements?.toAnnouncements() ?: emptyList(),
+            days = dto.availabilityDays?.map { it.toSlotDay() } ?: emptyList(),
+            announcements = dto.deliveryAnnouncements?.let { toAnnouncements(it) } ?: emptyList(),
             expressSlot = dto.expressSlot?.toTimeSlot(),
             expressDeliveryMessage = dto.expressDeliveryMessage,
             usualExpressTimeMessage = dto.usualExpressTimeMessage

@@ -2,10 +2,9 @@ package cz.ixlatia.app.repositories
 
 import cz.ixlatia.api.TimeSlotService
 import cz.ixlatia.api.dto.request.timeslots.TimeSlotReservationRequestDto
-import cz.ixlatia.app.announcement.AnnouncementSupport
-import cz.ixlatia.app.data.AnnouncementMapper
-import cz.ixlatia.app.data.toAddressTimeSlots
-import cz.ixlatia.app.data.toPickupPointTimeSlots
+import cz.ixlatia.app.announcement.AnnouncementStore
+import cz.ixlatia.app.data.TimeSlotMapper
+import cz.ixlatia.app.data.toAnnouncements
 import cz.ixlatia.app.models.Accuracy
 import cz.ixlatia.app.models.AddressTimeSlotsData
 import cz.ixlatia.app.models.PickupPointTimeSlotsData
@@ -23,16 +22,18 @@ import cz.ixlatia.framework.networkResultToResponse
 import executors.AppExecutors
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
-import rx.schedulers.Schedulers
-import mappers.convertToCountryTimeZone
-import mappers.toSlotDay
-import mappers.toSlotType
-import mappers.toSlotTypeDto
-import mappers.toUserTimeSlotReservation
+import io.reactivex.schedulers.Schedulers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.rx2.asObservable
+import app.mapping.convertToCountryTimeZone
+import app.mapping.toSlotDay
+import app.mapping.toSlotType
+import app.mapping.toSlotTypeDto
+import app.mapping.toUserTimeSlotReservation
 
 class TimeSlotRepository(
     private val api: TimeSlotService,
-    private val announcementRepository: AnnouncementSupport,
+    private val announcementRepository: AnnouncementStore,
     userPreferences: UserRepository2,
 ) {
     private val countryCode = userPreferences.countryCode
@@ -43,8 +44,8 @@ class TimeSlotRepository(
     suspend fun createTimeSlotReservationCoroutine(slot: TimeSlot): Response<Optional<UserTimeSlotReservation>> =
         when (val response = api.createTimeslotReservation(
             TimeSlotReservationRequestDto(
-                addressTimeSlotId = slot.id,
-                timeSlotTypeEnum = slot.type.toSlotTypeDto()
+                slotId = slot.id,
+                slotType = slot.type.toSlotTypeDto()
             )
         ).networkResultToResponse()) {
             is Response.Success -> Response.Success(
@@ -72,7 +73,7 @@ class TimeSlotRepository(
     ): Response<AddressTimeSlotsData> =
         when (val response = api.getAddressTimeSlots(addressId, null, accuracy == Accuracy.COURSE).networkResultToResponse()) {
             is Response.Success -> Response.Success(
-                response.data.data?.toAddressTimeSlots() ?: AddressTimeSlotsData(),
+                response.data.data?.let { TimeSlotMapper.toAddressTimeSlots(it) } ?: AddressTimeSlotsData(),
                 response.source
             )
             is Response.Error -> Response.Error(response.source, response.message, response.type)
@@ -83,8 +84,8 @@ class TimeSlotRepository(
             is Response.Success -> Response.Success(
                 response.data.data?.let { data ->
                     AddressTimeSlotsData(
-                        availabilityDays = data.availabilityDays?.map { it.toSlotDay() } ?: emptyList(),
-                        deliveryAnnouncements = AnnouncementMapper.toAnnouncements(data.deliveryAnnouncements)
+                        days = data.availabilityDays?.map { it.toSlotDay() } ?: emptyList(),
+                        announcements = toAnnouncements(data.deliveryAnnouncements)
                     )
                 } ?: AddressTimeSlotsData(),
                 response.source
@@ -95,7 +96,7 @@ class TimeSlotRepository(
     suspend fun loadPickupPointTimeSlotsCoroutines(deliveryPointId: Long): Response<PickupPointTimeSlotsData> =
         when (val response = api.getDeliveryPointTimeSlots(deliveryPointId).networkResultToResponse()) {
             is Response.Success -> Response.Success(
-                response.data.data?.toPickupPointTimeSlots() ?: PickupPointTimeSlotsData(),
+                response.data.data?.let { TimeSlotMapper.toPickupPointTimeSlots(it) } ?: PickupPointTimeSlotsData(),
                 response.source
             )
             is Response.Error -> Response.Error(response.source, response.message, response.type)
@@ -132,7 +133,7 @@ class TimeSlotRepository(
 
                     // Null here means the server sent a slot without an id.
                     if (orderTimeSlot != null) {
-                        Response.Success(orderTimeSlot)
+                        Response.Success(orderTimeSlot, response.source)
                     } else {
                         Response.Error(source = ErrorSource.THROWABLE, message = "Server does not sent final slot")
                     }
@@ -146,13 +147,14 @@ class TimeSlotRepository(
      * lists are dropped before filtering. LATEST keeps only the newest list when the subscriber
      * falls behind.
      */
+    @Suppress("UNCHECKED_CAST")
     fun observeAnnouncements(
-        deliveryAnnouncementIds: List<Long>
-    ): Flowable<List<Announcement>> =
-        announcementRepository.observeAnnouncements()
+        deliveryAnnouncements: List<Announcement>
+    ): Flowable<List<Announcement?>> =
+        (announcementRepository.observeAnnouncements() as Flow<List<Any>>).asObservable()
             .subscribeOn(Schedulers.from(AppExecutors.background))
             .distinctUntilChanged()
-            .map(AnnouncementFilter(deliveryAnnouncementIds))
-            .startWith(emptyList<Announcement>())
+            .map { closedIds -> AnnouncementFilter(deliveryAnnouncements)(closedIds) }
+            .startWith(emptyList<Announcement?>())
             .toFlowable(BackpressureStrategy.LATEST)
 }

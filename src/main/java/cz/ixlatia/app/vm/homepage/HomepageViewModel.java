@@ -40,7 +40,7 @@ import product.data.ProductRemoveData;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
- * Homepage screen state holder starting from HomepageUiState(0); every job and collection below
+ * Homepage screen state holder starting from the default HomepageUiState(); every job and collection below
  * shares the single scope androidx.lifecycle.ViewModelKt.getViewModelScope(this).
  */
 public final class HomepageViewModel extends StatefulViewModel<HomepageUiState> {
@@ -73,7 +73,7 @@ public final class HomepageViewModel extends StatefulViewModel<HomepageUiState> 
      * loadHomepage is ever called.
      */
     public HomepageViewModel(UserRepository analyticsTracker, ConfigStreams configProvider, LocalizationProvider localizationProvider, HomepageDataDependencies homepageData, ProductFlowUseCase productFlowUseCase, CartManagementCoroutinesUseCase cartUseCase, CombinedDataUseCase componentUseCase, AbTestPricingUseCase productListUseCase, NotificationRepository2 notificationRepository2, PixelTracker pixelTracker, OnboardingTutorialUseCase onboardingTutorialUseCase, LanguageDependencies languageSettings, LanguageRepositoryHolder languageUseCase, SubmitUserPreferenceUseCase homepageStructureUseCase, HomepageAuthDependencies homepageLayoutUseCase, HomepageDependencies homepageComponentUseCase, ContextSource contextSource, ConfigDependencies configDependencies, cz.ixlatia.framework.config.ConfigDependencies remoteConfigDependencies, HomepageLocalSourceCarrier homepageLocalSourceCarrier, AsyncStringProvider asyncStringProvider) {
-        super(new HomepageUiState(0));
+        super(new HomepageUiState());
         this.authSession = analyticsTracker;
         this.configProvider = configProvider;
         this.analyticsTracker = localizationProvider;
@@ -197,6 +197,6 @@ public final class HomepageViewModel extends StatefulViewModel<HomepageUiState> 
      * The product a homepage tile shows, with its cart state, premium status and bundles.
      */
     public final androidx.lifecycle.LiveData<Resource<ProductListData>> getProductDetail(long productId) {
-        return androidx.lifecycle.FlowLiveDataConversions.asLiveData(productUseCase.getProductFlow(productId, PromotionType.STANDARD, "normal", new ExpirationLookup(productUseCase)), androidx.lifecycle.ViewModelKt.getViewModelScope(this).getCoroutineContext());
+        return androidx.lifecycle.FlowLiveDataConversions.asLiveData(productUseCase.getProductFlow(productId, PromotionType.STANDARD, "normal", (kotlin.jvm.functions.Function1) new ExpirationLookup(productUseCase)), androidx.lifecycle.ViewModelKt.getViewModelScope(this).getCoroutineContext());
     }
 }
