@@ -4,7 +4,7 @@ import cz.ixlatia.common.ConsumableEvent
 import cz.ixlatia.domain.common.Resource
 import kotlinx.coroutines.flow.update
 
-internal suspend fun HomepageViewModel.applyCloseOrderRating(result: Resource<*>) {
+internal suspend fun HomepageViewModel.applyCloseOrderRating(result: Resource<Unit>) {
     // Replaces any earlier close result and keeps the other state fields.
     state.update { it.copy(resOrderRatingClose = ConsumableEvent(result)) }
 }

@@ -6,5 +6,5 @@ import kotlinx.coroutines.flow.FlowCollector
 
 internal suspend fun FlowCollector<Resource<*>>.emitCloseOrderRatingError(cause: Throwable) {
     // The cause's message may be null, and it is passed on as is.
-    emit(Resource.Error(errorSourceOf(cause), cause.message))
+    emit(Resource.Error<Nothing>(errorSourceOf(cause), cause.message))
 }

@@ -11,6 +11,6 @@ public class DeleteTimeSlotReservationErrorContinuation {
     ) {
         // Emits the failure as a Resource.Error value instead of rethrowing, so collectors still
         // receive an item.
-        `$this$catch`.emit(value = Resource.Error(errorSource = errorSourceOf(it), message = it.message))
+        `$this$catch`.emit(value = Resource.Error(source = errorSourceOf(it), message = it.message))
     }
 }
