@@ -15,7 +15,7 @@ internal class ComponentUseCaseDefinition : (Scope, ParametersHolder) -> Any {
       scope: Scope,
       holder: ParametersHolder
     ): Any = ComponentRepositoryWithExecutor(
-        componentRepository = scope.get<ComponentRepository>(null, null),
-        contextSource = scope.get<ContextSource>(null, null)
+        scope.get<ComponentRepository>(null, null),
+        scope.get<ContextSource>(null, null)
     )
 }

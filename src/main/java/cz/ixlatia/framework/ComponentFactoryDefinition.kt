@@ -12,7 +12,7 @@ class ComponentFactoryDefinition : Function2<Scope, ParametersHolder, Any> {
      * every invocation.
      */
     override fun invoke(scope: Scope, params: ParametersHolder): Any = ComponentFetcher(
-        componentRepository = scope.get<ComponentRepository>(),
-        contextProvider = scope.get<ContextSource>()
+        scope.get<ComponentRepository>(),
+        scope.get<ContextSource>()
     )
 }
