@@ -11,12 +11,11 @@ import cz.ixlatia.domain.model.component.ComponentSubtype
 import cz.ixlatia.domain.model.favorite.DelistedProductsPreview
 import cz.ixlatia.domain.source.ComponentRemoteSource
 import cz.ixlatia.framework.networkResultToResponse
-import filters.toDto
-import app.mapping.toDomain
-import app.mapping.toDto
+import app.mapping.ComponentMapper
 import app.mapping.toImpression
 import app.mapping.toSort
-import mapping.toSortDto
+import app.mapping.toDto
+import filter.toDTO
 
 /**
  * Maps component API DTOs to domain models. Success keeps the response source, and errors pass
@@ -31,8 +30,8 @@ class ComponentRemoteSourceImpl(
         subtypeId: Long?,
     ): Response<ComponentData.Menu> {
         val response = componentApi.getComponentMenu(
-            subtype = subtype.toDto(),
-            subtypeId = subtypeId,
+            ComponentMapper.toComponentSubtypeDto(subtype),
+            subtypeId,
         ).networkResultToResponse()
         // The error is rebuilt rather than returned as is so that it carries the domain type
         // parameter instead of the DTO one.
@@ -48,7 +47,7 @@ class ComponentRemoteSourceImpl(
                                 name = item.name,
                             )
                         },
-                        selectedSubtype = dto.subtype?.toDomain(),
+                        subtype = dto.subtype?.let(ComponentMapper::toComponentSubtype),
                     ),
                     response.source,
                 )
@@ -67,11 +66,11 @@ class ComponentRemoteSourceImpl(
     ): Response<ComponentData.ProductSection> {
         // page is not part of the request
         val response = componentApi.getComponentProductSection(
-            subtype = subtype.toDto(),
-            subtypeId = subtypeId,
-            sort = sort.toSortDto(),
-            limit = limit,
-            filterOptions = filterSettings.allFilters.map(FilterSelectedOption::toDto),
+            ComponentMapper.toComponentSubtypeDto(subtype),
+            subtypeId,
+            sort.toDto(),
+            limit,
+            filterSettings.allFilters.map(FilterSelectedOption::toDTO),
         ).networkResultToResponse()
         return when (response) {
             is Response.Success -> {
@@ -80,8 +79,8 @@ class ComponentRemoteSourceImpl(
                     ComponentData.ProductSection(
                         id = dto.id,
                         name = dto.name,
-                        componentType = dto.componentType.toDomain(),
-                        subtype = dto.subtype?.toDomain(),
+                        componentType = ComponentMapper.toComponentType(dto.componentType),
+                        subtype = dto.subtype?.let(ComponentMapper::toComponentSubtype),
                         productIds = dto.productIds,
                         impressions = dto.impressions.map(ImpressionDto::toImpression),
                     ),
@@ -97,8 +96,8 @@ class ComponentRemoteSourceImpl(
         subtypeId: Long?,
     ): Response<ComponentData.Sorting> {
         val response = componentApi.getComponentSorting(
-            subtype = subtype.toDto(),
-            subtypeId = subtypeId,
+            ComponentMapper.toComponentSubtypeDto(subtype),
+            subtypeId,
         ).networkResultToResponse()
         return when (response) {
             is Response.Success -> {
@@ -109,8 +108,8 @@ class ComponentRemoteSourceImpl(
                     ComponentData.Sorting(
                         id = dto.id,
                         name = dto.name,
-                        componentType = dto.componentType.toDomain(),
-                        subtype = dto.subtype?.toDomain(),
+                        componentType = ComponentMapper.toComponentType(dto.componentType),
+                        subtype = dto.subtype?.let(ComponentMapper::toComponentSubtype),
                         defaultSort = dto.defaultSort.toSort() ?: Sort.RECOMMENDED,
                         availableSorts = dto.availableSorts.mapNotNull { sortDto -> sortDto.toSort() },
                     ),
@@ -133,7 +132,7 @@ class ComponentRemoteSourceImpl(
                 Response.Success(
                     DelistedProductsPreview(
                         count = dto.count,
-                        firstProductImageUrl = image,
+                        image = image,
                     ),
                     response.source,
                 )
