@@ -213,16 +213,20 @@ class SearchProductTabViewModel(
         disposables += io.reactivex.internal.operators.observable.ObservableDoOnEach(
             nextBestProductSubject,
             { optional: Optional<SearchListItem.RecommendedProductsItem> ->
-                val list = stateFlow.value
-                    .data
-                    .filterNot { it is SearchListItem.RecommendedProductsItem }
-                    .toMutableList()
+                // The results arrive on the background executor, so the list is read and written
+                // under the state's lock, or a result landing in between would be overwritten.
+                synchronized(stateFlow) {
+                    val list = stateFlow.value
+                        .data
+                        .filterNot { it is SearchListItem.RecommendedProductsItem }
+                        .toMutableList()
 
-                optional.peek {
-                    list.add(minOf(position + 1, list.size), this)
+                    optional.peek {
+                        list.add(minOf(position + 1, list.size), this)
+                    }
+
+                    updateState(Resource.Success(list))
                 }
-
-                updateState(Resource.Success(list))
             },
             io.reactivex.internal.functions.Functions.emptyConsumer(),
             io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.EMPTY_ACTION
@@ -291,7 +295,7 @@ class SearchProductTabViewModel(
      * other resource must hold a SearchTabUiState or nothing. When it holds nothing, the current
      * state is kept and only isLoading and error change.
      */
-    private fun updateState(resource: Resource<*>) {
+    private fun updateState(resource: Resource<*>) = synchronized(stateFlow) {
         var stateResource: Resource<*> = resource
 
         if (resource is Resource.Success<*>) {
