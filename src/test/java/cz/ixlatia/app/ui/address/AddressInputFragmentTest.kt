@@ -4,12 +4,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
-import androidx.fragment.app.Fragment
-import androidx.navigation.NavGraph
-import androidx.navigation.fragment.FragmentNavigator
-import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.AnalyticsTracker
 import app.analytics.ScreenId
@@ -29,10 +24,10 @@ import org.junit.runner.RunWith
 import org.koin.core.context.loadKoinModules
 import org.koin.core.context.unloadKoinModules
 import org.koin.dsl.module
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
+import testing.hostGraph
 
 /**
  * Entering a delivery address (job 63): the address input screen, reached through the root graph's
@@ -61,19 +56,9 @@ class AddressInputFragmentTest {
     fun typedStreetIsSuggestedConfirmedAndChecked() {
         loadKoinModules(modules)
         AnalyticsTracker.screenMapper = ScreenResolver { ScreenId.Unknown }
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        val host = NavHostFragment()
-        activity.supportFragmentManager.beginTransaction()
-            .add(android.R.id.content, host).setPrimaryNavigationFragment(host).commitNow()
-        val navController = host.navController
-        val graph = navController.navInflater.inflate(R.navigation.root_nav)
         // The screens around the input are not what is checked here: plain fragments stand there.
-        (graph.findNode(R.id.addressList) as FragmentNavigator.Destination).setClassName(Fragment::class.java.name)
-        val setup = graph.findNode(R.id.setupAddress) as NavGraph
-        (setup.findNode(R.id.addressTypeFragment) as FragmentNavigator.Destination).setClassName(Fragment::class.java.name)
-        (setup.findNode(R.id.addressSuccess) as FragmentNavigator.Destination).setClassName(Fragment::class.java.name)
-        graph.setStartDestination(R.id.addressList)
-        navController.setGraph(graph, null)
+        val host = hostGraph(R.id.addressList, plain = listOf(R.id.addressList, R.id.addressTypeFragment, R.id.addressSuccess))
+        val navController = host.navController
         navController.navigate(R.id.toAddressType)
         navController.navigate(R.id.toAddAddress, bundleOf("focusUser" to false))
         shadowOf(Looper.getMainLooper()).idle()

@@ -3,11 +3,6 @@ package cz.ixlatia.app.ui.address
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import androidx.appcompat.app.AppCompatActivity
-import androidx.fragment.app.Fragment
-import androidx.navigation.NavGraph
-import androidx.navigation.fragment.FragmentNavigator
-import androidx.navigation.fragment.NavHostFragment
 import app.analytics.AnalyticsTracker
 import app.analytics.ScreenId
 import app.analytics.ScreenResolver
@@ -31,9 +26,9 @@ import org.junit.runner.RunWith
 import org.koin.core.context.loadKoinModules
 import org.koin.core.context.unloadKoinModules
 import org.koin.dsl.module
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testing.hostGraph
 import testing.texts
 
 /**
@@ -64,17 +59,9 @@ class AddressListFragmentTest {
         post("api/destinations/v1/address/set", """{"id":$id,"storeId":1,"additionalAddressDetails":[]}""")
         loadKoinModules(modules)
         AnalyticsTracker.screenMapper = ScreenResolver { ScreenId.Unknown }
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        val host = NavHostFragment()
-        activity.supportFragmentManager.beginTransaction()
-            .add(android.R.id.content, host).setPrimaryNavigationFragment(host).commitNow()
-        val navController = host.navController
-        val graph = navController.navInflater.inflate(R.navigation.root_nav)
         // Only the way to the address setup is checked: a plain fragment stands at its start.
-        ((graph.findNode(R.id.setupAddress) as NavGraph).findNode(R.id.addressTypeFragment) as FragmentNavigator.Destination).setClassName(Fragment::class.java.name)
-        graph.setStartDestination(R.id.addressList)
-        navController.setGraph(graph, null)
-        shadowOf(Looper.getMainLooper()).idle()
+        val host = hostGraph(R.id.addressList, plain = listOf(R.id.addressTypeFragment))
+        val navController = host.navController
 
         val screen = host.childFragmentManager.primaryNavigationFragment as AddressListFragment
         val list = screen.requireView().findViewById<ViewGroup>(R.id.recycler)!!

@@ -2,12 +2,7 @@ package cz.ixlatia.app.ui.address
 
 import android.os.Looper
 import android.view.View
-import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
-import androidx.fragment.app.Fragment
-import androidx.navigation.NavGraph
-import androidx.navigation.fragment.FragmentNavigator
-import androidx.navigation.fragment.NavHostFragment
 import app.analytics.AnalyticsTracker
 import app.analytics.ScreenId
 import app.analytics.ScreenResolver
@@ -27,9 +22,9 @@ import org.junit.runner.RunWith
 import org.koin.core.context.loadKoinModules
 import org.koin.core.context.unloadKoinModules
 import org.koin.dsl.module
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testing.hostGraph
 import testing.texts
 
 /**
@@ -59,17 +54,9 @@ class AddressTypeFragmentTest {
     fun benefitsComeFromTheBackendAndManualEntryOpensTheAddressForm() {
         loadKoinModules(modules)
         AnalyticsTracker.screenMapper = ScreenResolver { ScreenId.Unknown }
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        val host = NavHostFragment()
-        activity.supportFragmentManager.beginTransaction()
-            .add(android.R.id.content, host).setPrimaryNavigationFragment(host).commitNow()
-        val navController = host.navController
-        val graph = navController.navInflater.inflate(R.navigation.root_nav)
         // The address form is not in this build: a plain fragment stands at its destination.
-        ((graph.findNode(R.id.setupAddress) as NavGraph).findNode(R.id.addressInput) as FragmentNavigator.Destination).setClassName(Fragment::class.java.name)
-        graph.setStartDestination(R.id.setupAddress)
-        navController.setGraph(graph, bundleOf("showSkipButton" to false))
-        shadowOf(Looper.getMainLooper()).idle()
+        val host = hostGraph(R.id.setupAddress, bundleOf("showSkipButton" to false), plain = listOf(R.id.addressInput))
+        val navController = host.navController
 
         val screen = host.childFragmentManager.primaryNavigationFragment as AddressTypeFragment
         val deadline = System.currentTimeMillis() + 10_000

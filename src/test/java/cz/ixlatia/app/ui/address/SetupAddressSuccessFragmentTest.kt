@@ -2,12 +2,7 @@ package cz.ixlatia.app.ui.address
 
 import android.os.Looper
 import android.view.View
-import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
-import androidx.fragment.app.Fragment
-import androidx.navigation.NavGraph
-import androidx.navigation.fragment.FragmentNavigator
-import androidx.navigation.fragment.NavHostFragment
 import app.analytics.AnalyticsTracker
 import app.analytics.ScreenId
 import app.analytics.ScreenResolver
@@ -35,9 +30,9 @@ import org.junit.runner.RunWith
 import org.koin.core.context.loadKoinModules
 import org.koin.core.context.unloadKoinModules
 import org.koin.dsl.module
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testing.hostGraph
 
 /**
  * Confirming an entered address (job 64): the address success screen, reached from the address
@@ -70,18 +65,10 @@ class SetupAddressSuccessFragmentTest {
             display = "Calea Victoriei 5, Bucharest", stores = listOf(Store(1, 1, StoreType.IXLATIA)))
         loadKoinModules(modules)
         AnalyticsTracker.screenMapper = ScreenResolver { ScreenId.Unknown }
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        val host = NavHostFragment()
-        activity.supportFragmentManager.beginTransaction()
-            .add(android.R.id.content, host).setPrimaryNavigationFragment(host).commitNow()
-        val navController = host.navController
-        val graph = navController.navInflater.inflate(R.navigation.root_nav)
         // The screen the setup returns to: a plain fragment stands there.
-        (graph.findNode(R.id.addressList) as FragmentNavigator.Destination).setClassName(Fragment::class.java.name)
         // The address type screen, where the setup starts, is not what is checked here.
-        ((graph.findNode(R.id.setupAddress) as NavGraph).findNode(R.id.addressTypeFragment) as FragmentNavigator.Destination).setClassName(Fragment::class.java.name)
-        graph.setStartDestination(R.id.addressList)
-        navController.setGraph(graph, null)
+        val host = hostGraph(R.id.addressList, plain = listOf(R.id.addressList, R.id.addressTypeFragment))
+        val navController = host.navController
         navController.navigate(R.id.toAddressType)
         navController.navigate(R.id.toAddressSuccess, bundleOf("address" to address, "addressLine" to "Calea Victoriei 5"))
         shadowOf(Looper.getMainLooper()).idle()

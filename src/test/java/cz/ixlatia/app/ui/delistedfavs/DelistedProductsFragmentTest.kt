@@ -2,14 +2,11 @@ package cz.ixlatia.app.ui.delistedfavs
 
 import android.os.Looper
 import android.view.ViewGroup
-import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.fragment.app.FragmentContainerView
-import androidx.navigation.fragment.NavHostFragment
 import app.analytics.AnalyticsTracker
 import app.analytics.ScreenId
 import app.analytics.ScreenResolver
@@ -58,6 +55,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.lang.reflect.Proxy
 import java.time.Duration
+import testing.hostGraph
 import testing.texts
 
 /**
@@ -117,14 +115,7 @@ class DelistedProductsFragmentTest {
         loadKoinModules(modules)
         freshComposeKoinScope()
         AnalyticsTracker.screenMapper = ScreenResolver { ScreenId.Unknown }
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        val container = FragmentContainerView(activity).apply { id = R.id.mainNavigationFragment }
-        activity.setContentView(container)
-        val host = NavHostFragment()
-        activity.supportFragmentManager.beginTransaction().add(container.id, host).setPrimaryNavigationFragment(host).commitNow()
-        val graph = host.navController.navInflater.inflate(R.navigation.root_nav).apply { setStartDestination(R.id.delistedProducts) }
-        host.navController.setGraph(graph, null)
-        shadowOf(Looper.getMainLooper()).idle()
+        val host = hostGraph(R.id.delistedProducts)
 
         val fragment = host.childFragmentManager.primaryNavigationFragment as DelistedProductsFragment
         val root = (fragment.requireView() as ViewGroup).getChildAt(0) as ViewRootForTest

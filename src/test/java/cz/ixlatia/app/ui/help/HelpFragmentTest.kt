@@ -4,7 +4,6 @@ import android.content.Intent
 import android.os.Looper
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
-import androidx.navigation.fragment.NavHostFragment
 import app.analytics.AnalyticsTracker
 import app.analytics.ScreenId
 import app.analytics.ScreenResolver
@@ -17,10 +16,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.util.concurrent.TimeUnit
+import testing.hostGraph
 
 /**
  * Job 83, contacting customer care: the help screen shows the e-mail, phone and opening hours of
@@ -39,12 +38,8 @@ class HelpFragmentTest {
         AnalyticsTracker.screenMapper = ScreenResolver { ScreenId.Unknown }
         // What the launcher's view model does at the start: load the API config.
         GlobalContext.get().get<ConfigRepository>().loadApiConfig()
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        val host = NavHostFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).commitNow()
-        host.navController.graph =
-            host.navController.navInflater.inflate(R.navigation.root_nav).apply { setStartDestination(R.id.help) }
-        shadowOf(Looper.getMainLooper()).idle()
+        val host = hostGraph(R.id.help)
+        val activity = host.requireActivity() as AppCompatActivity
         val view = host.childFragmentManager.primaryNavigationFragment!!.requireView()
         val email = view.findViewById<MaterialButton>(R.id.helpEmail)!!
         for (step in 0 until 100) {

@@ -2,10 +2,7 @@ package cz.ixlatia.app.ui.microsite
 
 import android.os.Looper
 import android.view.View
-import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
-import androidx.fragment.app.FragmentContainerView
-import androidx.navigation.fragment.NavHostFragment
 import app.analytics.AnalyticsTracker
 import app.analytics.ScreenId
 import app.analytics.ScreenResolver
@@ -24,9 +21,9 @@ import org.junit.runner.RunWith
 import org.koin.core.context.loadKoinModules
 import org.koin.core.context.unloadKoinModules
 import org.koin.dsl.module
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testing.hostGraph
 import testing.texts
 
 /**
@@ -54,14 +51,7 @@ class MicrositeFragmentTest {
     fun showsTheMicrositesTitleAndHeading() {
         loadKoinModules(modules)
         AnalyticsTracker.screenMapper = ScreenResolver { ScreenId.Unknown }
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        val container = FragmentContainerView(activity).apply { id = R.id.mainNavigationFragment }
-        activity.setContentView(container)
-        val host = NavHostFragment()
-        activity.supportFragmentManager.beginTransaction().add(container.id, host).setPrimaryNavigationFragment(host).commitNow()
-        val graph = host.navController.navInflater.inflate(R.navigation.root_nav).apply { setStartDestination(R.id.microsite) }
-        host.navController.setGraph(graph, bundleOf("micrositeName" to "milk"))
-        shadowOf(Looper.getMainLooper()).idle()
+        val host = hostGraph(R.id.microsite, bundleOf("micrositeName" to "milk"))
 
         val fragment = host.childFragmentManager.primaryNavigationFragment as MicrositeFragment
         var texts = emptyList<String>()

@@ -2,9 +2,7 @@ package cz.ixlatia.app.ui.profile
 
 import android.os.Looper
 import android.view.View
-import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.AppCompatTextView
-import androidx.navigation.fragment.NavHostFragment
 import app.analytics.AnalyticsTracker
 import app.analytics.ScreenId
 import app.analytics.ScreenResolver
@@ -38,10 +36,10 @@ import org.koin.core.context.loadKoinModules
 import org.koin.core.context.unloadKoinModules
 import org.koin.dsl.module
 import org.koin.java.KoinJavaComponent
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.util.concurrent.TimeUnit
+import testing.hostGraph
 
 /**
  * Viewing my profile (job 117): the profile screen, opened as the root graph's destination with the
@@ -89,14 +87,7 @@ class UserProfileFragmentTest {
         users.database.saveUser(User2(id = 42L, name = "Jana Nováková", email = "jana@example.com", phone = "+420 777 123 456"))
             .subscribeOn(Schedulers.io()).blockingAwait(5, TimeUnit.SECONDS)
 
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        val host = NavHostFragment()
-        activity.supportFragmentManager.beginTransaction()
-            .add(android.R.id.content, host).setPrimaryNavigationFragment(host).commitNow()
-        val graph = host.navController.navInflater.inflate(R.navigation.root_nav)
-        graph.setStartDestination(R.id.userProfile)
-        host.navController.graph = graph
-        shadowOf(Looper.getMainLooper()).idle()
+        val host = hostGraph(R.id.userProfile)
 
         val screen = host.childFragmentManager.primaryNavigationFragment as UserProfileFragment
         val name = screen.binding.userProfileData.providerProfileName as AppCompatTextView

@@ -3,10 +3,7 @@ package cz.ixlatia.app.ui.quantity
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
-import androidx.fragment.app.FragmentContainerView
-import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.cart.CartRepository
 import com.sezamo.app.R
@@ -24,11 +21,11 @@ import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.context.loadKoinModules
 import org.koin.core.context.unloadKoinModules
 import org.koin.dsl.module
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.lang.reflect.Proxy
 import java.util.concurrent.CopyOnWriteArrayList
+import testing.hostGraph
 
 /**
  * The quantity sheet, opened at its root-graph destination with the arguments of a quantity link
@@ -54,14 +51,7 @@ class ProductQuantityBottomSheetDialogTest {
     @Test
     fun pickingAQuantityAddsTheDifferenceToTheCart() {
         loadKoinModules(modules)
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        val container = FragmentContainerView(activity).apply { id = R.id.mainNavigationFragment }
-        activity.setContentView(container)
-        val host = NavHostFragment()
-        activity.supportFragmentManager.beginTransaction().add(container.id, host).setPrimaryNavigationFragment(host).commitNow()
-        val graph = host.navController.navInflater.inflate(R.navigation.root_nav).apply { setStartDestination(R.id.productQuantity) }
-        host.navController.setGraph(graph, bundleOf("productId" to "7", "saleId" to "70", "cartAmount" to "2", "available" to "5"))
-        shadowOf(Looper.getMainLooper()).idle()
+        val host = hostGraph(R.id.productQuantity, bundleOf("productId" to "7", "saleId" to "70", "cartAmount" to "2", "available" to "5"))
 
         val sheet = host.childFragmentManager.fragments.filterIsInstance<ProductQuantityBottomSheetDialog>().single()
         val list = sheet.requireView().findViewById<RecyclerView>(R.id.list)!!

@@ -3,14 +3,7 @@ package cz.ixlatia.app.ui.shoppinglists
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
-import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.Fragment
-import androidx.navigation.NavGraph
-import androidx.navigation.fragment.DialogFragmentNavigator
-import androidx.navigation.fragment.FragmentNavigator
-import androidx.navigation.fragment.NavHostFragment
 import app.analytics.AnalyticsTracker
 import app.analytics.ScreenId
 import app.analytics.ScreenResolver
@@ -43,10 +36,10 @@ import org.koin.dsl.module
 import org.koin.androidx.viewmodel.dsl.viewModel
 import cz.ixlatia.app.ShoppingListViewModelWithProductDefinition
 import cz.ixlatia.app.vm.shoppinglists.ShoppingListViewModel
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.lang.reflect.Proxy
+import testing.hostGraph
 
 /**
  * Opening a shopping list (job 107): the list screen, opened as the root graph's shopping-list graph
@@ -110,19 +103,9 @@ class ShoppingListFragmentTest {
     private fun open(listId: Long): ShoppingListFragment {
         loadKoinModules(modules)
         AnalyticsTracker.screenMapper = ScreenResolver { ScreenId.Unknown }
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        val host = NavHostFragment()
-        activity.supportFragmentManager.beginTransaction()
-            .add(android.R.id.content, host).setPrimaryNavigationFragment(host).commitNow()
-        val navController = host.navController
-        val graph = navController.navInflater.inflate(R.navigation.root_nav)
         // The product search and the tutorial sheet are not in this build: plain fragments stand at
         // their destinations.
-        (graph.findNode(R.id.shoppingListWhisperer) as FragmentNavigator.Destination).setClassName(Fragment::class.java.name)
-        (graph.findNode(R.id.tutorialDialog) as DialogFragmentNavigator.Destination).setClassName(DialogFragment::class.java.name)
-        graph.setStartDestination(R.id.shoppingListGraph)
-        navController.setGraph(graph, bundleOf("shoppingListId" to listId, "shoppingListName" to "", "shoppingListCode" to null))
-        shadowOf(Looper.getMainLooper()).idle()
+        val host = hostGraph(R.id.shoppingListGraph, bundleOf("shoppingListId" to listId, "shoppingListName" to "", "shoppingListCode" to null), plain = listOf(R.id.shoppingListWhisperer, R.id.tutorialDialog))
         return host.childFragmentManager.fragments.filterIsInstance<ShoppingListFragment>().single()
     }
 

@@ -1,10 +1,7 @@
 package cz.ixlatia.app.ui.voucher
 
-import android.os.Looper
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
-import androidx.navigation.fragment.NavHostFragment
 import app.analytics.AnalyticsTracker
 import app.analytics.ScreenId
 import app.analytics.ScreenResolver
@@ -13,9 +10,8 @@ import cz.ixlatia.app.ui.components.confirmation.ConfirmationBoxView
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
+import testing.hostGraph
 
 /**
  * Applying a voucher ends on the success screen (job 84): opened through the app's content graph
@@ -28,15 +24,7 @@ class ApplyVoucherSuccessFragmentTest {
     @Test
     fun successScreenShowsTheVoucherMessage() {
         AnalyticsTracker.screenMapper = ScreenResolver { ScreenId.Unknown }
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        val host = NavHostFragment()
-        activity.supportFragmentManager.beginTransaction()
-            .add(android.R.id.content, host).setPrimaryNavigationFragment(host).commitNow()
-        val navController = host.navController
-        val graph = navController.navInflater.inflate(R.navigation.content_navigation_nav_graph)
-        graph.setStartDestination(R.id.applyVoucherSuccess)
-        navController.setGraph(graph, bundleOf("credits" to 150.0, "message" to "150 credits were added to your account"))
-        shadowOf(Looper.getMainLooper()).idle()
+        val host = hostGraph(R.id.applyVoucherSuccess, bundleOf("credits" to 150.0, "message" to "150 credits were added to your account"), graphId = R.navigation.content_navigation_nav_graph)
 
         val screen = host.childFragmentManager.primaryNavigationFragment as ApplyVoucherSuccessFragment
         val box = screen.requireView().findViewById<ConfirmationBoxView>(R.id.confirmationBox)

@@ -1,11 +1,8 @@
 package cz.ixlatia.premium.ui.fragment
 
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
-import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.AnalyticsTracker
 import app.analytics.ScreenId
@@ -34,10 +31,9 @@ import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.context.loadKoinModules
 import org.koin.core.context.unloadKoinModules
 import org.koin.dsl.module
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import java.lang.reflect.Proxy
+import testing.hostGraph
 import testing.texts
 
 /**
@@ -87,15 +83,7 @@ class MembershipResultFragmentTest {
     fun activationShowsTheActiveMembershipAndItsBenefits() {
         loadKoinModules(modules)
         AnalyticsTracker.screenMapper = ScreenResolver { ScreenId.Unknown }
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        val host = NavHostFragment()
-        activity.supportFragmentManager.beginTransaction()
-            .add(android.R.id.content, host).setPrimaryNavigationFragment(host).commitNow()
-        val navController = host.navController
-        val graph = navController.navInflater.inflate(R.navigation.content_navigation_nav_graph)
-        graph.setStartDestination(R.id.membershipResult)
-        navController.setGraph(graph, bundleOf("result" to MembershipResult.ACTIVATION))
-        shadowOf(Looper.getMainLooper()).idle()
+        val host = hostGraph(R.id.membershipResult, bundleOf("result" to MembershipResult.ACTIVATION), graphId = R.navigation.content_navigation_nav_graph)
 
         val view = host.childFragmentManager.primaryNavigationFragment!!.requireView()
         val recycler = view.findViewById<RecyclerView>(R.id.recycler)!!

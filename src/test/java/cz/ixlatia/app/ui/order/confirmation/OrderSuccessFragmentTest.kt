@@ -4,11 +4,9 @@ import android.content.Intent
 import android.os.Looper
 import android.provider.CalendarContract
 import android.view.View
-import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
-import androidx.navigation.fragment.NavHostFragment
 import app.analytics.AnalyticsTracker
 import app.analytics.ScreenId
 import app.analytics.ScreenResolver
@@ -43,11 +41,11 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.loadKoinModules
 import org.koin.core.context.unloadKoinModules
 import org.koin.dsl.module
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.text.SimpleDateFormat
 import java.time.Duration
+import testing.hostGraph
 
 /**
  * The order confirmation as the app's graph opens it after an order is placed at the backend
@@ -108,14 +106,8 @@ class OrderSuccessFragmentTest {
     private fun open(summary: OrderSummary): Pair<AppCompatActivity, OrderSuccessFragment> {
         loadKoinModules(modules)
         AnalyticsTracker.screenMapper = ScreenResolver { ScreenId.Unknown }
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        val container = FrameLayout(activity).apply { id = R.id.mainNavigationFragment }
-        activity.setContentView(container)
-        val host = NavHostFragment()
-        activity.supportFragmentManager.beginTransaction().add(container.id, host).setPrimaryNavigationFragment(host).commitNow()
-        val graph = host.navController.navInflater.inflate(R.navigation.root_nav).apply { setStartDestination(R.id.orderSuccess) }
-        host.navController.setGraph(graph, bundleOf("summary" to AppObjectMapper.createMapper().writeValueAsString(summary)))
-        shadowOf(Looper.getMainLooper()).idle()
+        val host = hostGraph(R.id.orderSuccess, bundleOf("summary" to AppObjectMapper.createMapper().writeValueAsString(summary)))
+        val activity = host.requireActivity() as AppCompatActivity
         return activity to host.childFragmentManager.primaryNavigationFragment as OrderSuccessFragment
     }
 

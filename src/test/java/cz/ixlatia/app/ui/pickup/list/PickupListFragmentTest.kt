@@ -4,10 +4,6 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
-import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.FragmentNavigator
-import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.AnalyticsTracker
 import app.analytics.ScreenId
@@ -27,9 +23,9 @@ import org.junit.runner.RunWith
 import org.koin.core.context.loadKoinModules
 import org.koin.core.context.unloadKoinModules
 import org.koin.dsl.module
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testing.hostGraph
 
 /**
  * Picking a pickup point from the list (job 67): the pickup list, reached through the root graph
@@ -58,17 +54,9 @@ class PickupListFragmentTest {
     fun listedPointOpensItsDetail() {
         loadKoinModules(modules)
         AnalyticsTracker.screenMapper = ScreenResolver { ScreenId.Unknown }
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        val host = NavHostFragment()
-        activity.supportFragmentManager.beginTransaction()
-            .add(android.R.id.content, host).setPrimaryNavigationFragment(host).commitNow()
-        val navController = host.navController
-        val graph = navController.navInflater.inflate(R.navigation.root_nav)
         // The screens around the list are not what is checked here: plain fragments stand there.
-        (graph.findNode(R.id.addressList) as FragmentNavigator.Destination).setClassName(Fragment::class.java.name)
-        (graph.findNode(R.id.pickupDetail) as FragmentNavigator.Destination).setClassName(Fragment::class.java.name)
-        graph.setStartDestination(R.id.addressList)
-        navController.setGraph(graph, null)
+        val host = hostGraph(R.id.addressList, plain = listOf(R.id.addressList, R.id.pickupDetail))
+        val navController = host.navController
         navController.navigate(R.id.toSelectDeliveryPoint)
         shadowOf(Looper.getMainLooper()).idle()
 

@@ -1,17 +1,12 @@
 package cz.ixlatia.app.ui.profile.orderHistory.detail
 
 import android.os.Looper
-import android.widget.FrameLayout
-import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.core.os.bundleOf
-import androidx.navigation.fragment.NavHostFragment
 import com.sezamo.app.R
 import cz.ixlatia.app.models.order.Action
 import cz.ixlatia.app.ui.profile.orderHistory.DeliveryNoteEditorDialog
 import android.widget.EditText
-import androidx.navigation.NavHostController
-import androidx.navigation.Navigation
 import app.analytics.AnalyticsTracker
 import app.analytics.ScreenId
 import app.analytics.ScreenResolver
@@ -35,10 +30,10 @@ import org.junit.runner.RunWith
 import org.koin.core.context.loadKoinModules
 import org.koin.core.context.unloadKoinModules
 import org.koin.dsl.module
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
+import testing.hostGraph
 import testing.texts
 
 /**
@@ -105,12 +100,8 @@ class OrderDetailFragmentTest {
 
         loadKoinModules(modules)
         AnalyticsTracker.screenMapper = ScreenResolver { ScreenId.Unknown }
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        val container = FrameLayout(activity).apply { id = android.R.id.content + 1 }
-        activity.setContentView(container)
-        Navigation.setViewNavController(container, NavHostController(activity))
-        val fragment = OrderDetailFragment().apply { arguments = bundleOf("orderId" to orderId) }
-        activity.supportFragmentManager.beginTransaction().add(container.id, fragment).commitNow()
+        val host = hostGraph(R.id.orderDetail, bundleOf("orderId" to orderId))
+        val fragment = host.childFragmentManager.primaryNavigationFragment as OrderDetailFragment
 
         val root = (fragment.requireView() as android.view.ViewGroup).getChildAt(0) as ViewRootForTest
         val texts = awaitText(root, "Bananas")
@@ -127,14 +118,7 @@ class OrderDetailFragmentTest {
         loadKoinModules(modules)
         AnalyticsTracker.screenMapper = ScreenResolver { ScreenId.Unknown }
         // The order detail as the app's graph opens it, in the main navigation host.
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        val container = FrameLayout(activity).apply { id = R.id.mainNavigationFragment }
-        activity.setContentView(container)
-        val host = NavHostFragment()
-        activity.supportFragmentManager.beginTransaction().add(container.id, host).setPrimaryNavigationFragment(host).commitNow()
-        val graph = host.navController.navInflater.inflate(R.navigation.root_nav).apply { setStartDestination(R.id.orderDetail) }
-        host.navController.setGraph(graph, bundleOf("orderId" to orderId))
-        shadowOf(Looper.getMainLooper()).idle()
+        val host = hostGraph(R.id.orderDetail, bundleOf("orderId" to orderId))
         val detail = host.childFragmentManager.primaryNavigationFragment as OrderDetailFragment
         val root = (detail.requireView() as android.view.ViewGroup).getChildAt(0) as ViewRootForTest
         awaitText(root, "Bananas")
