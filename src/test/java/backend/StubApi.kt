@@ -1,6 +1,7 @@
 package backend
 
 import app.auth.TokenAuthenticator
+import com.fasterxml.jackson.databind.JsonNode
 import cz.ixlatia.api.ConnectionSettings
 import cz.ixlatia.api.RetrofitBuilderFactory
 import cz.ixlatia.api.interceptors.TokenInterceptor
@@ -58,4 +59,21 @@ fun appRetrofit(stub: BackendStub, token: String): Retrofit {
         .build()
     return RetrofitBuilderFactory(settings).invoke(koinApplication().koin.createScope("test", named("test")), ParametersHolder())
         .client(client).build()
+}
+
+/** Calls the stand-in's `api/v1/` [path] as the customer with [token] and returns the answer's JSON. */
+fun call(stub: BackendStub, token: String, method: String, path: String, body: String = "{}"): JsonNode =
+    OkHttpClient().newCall(
+        Request.Builder().url(stub.url() + "api/v1/" + path).header("X-Api-Authorization", "token $token")
+            .method(method, if (method == "GET") null else body.toRequestBody("application/json".toMediaType())).build()
+    ).execute().use { AppObjectMapper.createMapper().readTree(it.body!!.string()) }
+
+/** Ten bananas to the pickup point, tomorrow at 18:00, paid in cash; returns the order-review answer's `success`. */
+fun placeOrder(stub: BackendStub, token: String): JsonNode {
+    call(stub, token, "PATCH", "cart", """{"items":[{"productId":1001,"amount":10,"actionType":"add"}]}""")
+    call(stub, token, "POST", "dest/delivery-point/set", """{"deliveryPointId":71}""")
+    call(stub, token, "POST", "order-review/contacts", """{"name":"Ann","email":"ann@example.com","phone":"+40700000000"}""")
+    call(stub, token, "POST", "order-review/timeslot", """{"slotId":218}""")
+    call(stub, token, "POST", "order-review/payment", """{"selectedPaymentMethod":"cash"}""")
+    return call(stub, token, "POST", "order-review").path("success")
 }

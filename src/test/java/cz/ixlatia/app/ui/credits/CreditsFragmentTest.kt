@@ -1,14 +1,11 @@
 package cz.ixlatia.app.ui.credits
 
 import android.os.Looper
-import android.widget.FrameLayout
-import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.ui.platform.ViewRootForTest
-import androidx.navigation.NavHostController
-import androidx.navigation.Navigation
 import app.analytics.AnalyticsTracker
 import app.analytics.ScreenId
 import app.analytics.ScreenResolver
+import com.sezamo.app.R
 import cz.ixlatia.app.CreditViewModelFactory
 import cz.ixlatia.app.vm.credit.CreditViewModel
 import cz.ixlatia.domain.common.Response
@@ -26,12 +23,12 @@ import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.context.loadKoinModules
 import org.koin.core.context.unloadKoinModules
 import org.koin.dsl.module
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 import java.lang.reflect.Proxy
 import java.util.Date
+import testing.hostGraph
 import testing.texts
 
 /**
@@ -72,12 +69,7 @@ class CreditsFragmentTest {
         loadKoinModules(modules)
         // The start sets the tracker's screen resolver; a resumed fragment reports its screen through it.
         AnalyticsTracker.screenMapper = ScreenResolver { ScreenId.Unknown }
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        val container = FrameLayout(activity).apply { id = android.R.id.content + 1 }
-        activity.setContentView(container)
-        Navigation.setViewNavController(container, NavHostController(activity))
-        val fragment = CreditsFragment()
-        activity.supportFragmentManager.beginTransaction().add(container.id, fragment).commitNow()
+        val fragment = hostGraph(R.id.credits).childFragmentManager.primaryNavigationFragment as CreditsFragment
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
 
         assertEquals(listOf("CREDIT"), requested)

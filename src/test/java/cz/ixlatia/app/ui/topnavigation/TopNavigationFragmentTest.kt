@@ -3,11 +3,7 @@ package cz.ixlatia.app.ui.topnavigation
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import android.widget.FrameLayout
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
-import androidx.navigation.NavHostController
-import androidx.navigation.Navigation
 import app.analytics.AnalyticsTracker
 import app.analytics.ScreenId
 import app.analytics.ScreenResolver
@@ -33,10 +29,10 @@ import org.junit.runner.RunWith
 import org.koin.core.context.loadKoinModules
 import org.koin.core.context.unloadKoinModules
 import org.koin.dsl.module
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import testing.hostGraph
 
 /**
  * The categories landing, hosted by its fragment with the ViewModel and repository from the app's
@@ -69,12 +65,7 @@ class TopNavigationFragmentTest {
         // The guest's cart as the server holds it, with its store.
         cart.setCart(toCartV2(retrofit.create(CartApi::class.java).getCart("v2").blockingGet().response()!!.body()!!))
 
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        val container = FrameLayout(activity).apply { id = android.R.id.content + 1 }
-        activity.setContentView(container)
-        Navigation.setViewNavController(container, NavHostController(activity))
-        val fragment = TopNavigationFragment()
-        activity.supportFragmentManager.beginTransaction().add(container.id, fragment).commitNow()
+        val fragment = hostGraph(R.id.topNavigation, graphId = R.navigation.content_navigation_nav_graph).childFragmentManager.primaryNavigationFragment as TopNavigationFragment
 
         val deadline = System.currentTimeMillis() + 10_000
         var names = emptyList<String>()

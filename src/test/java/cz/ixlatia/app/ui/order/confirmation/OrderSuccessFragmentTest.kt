@@ -12,6 +12,8 @@ import app.analytics.ScreenId
 import app.analytics.ScreenResolver
 import backend.BackendStub
 import backend.appRetrofit
+import backend.call
+import backend.placeOrder
 import backend.register
 import com.google.android.play.core.assetpacks.x0_2
 import com.sezamo.app.R
@@ -27,10 +29,6 @@ import cz.ixlatia.domain.repository.OrderSuccessRepository
 import cz.ixlatia.framework.usecases.order.GetOrderSuccessBannersUseCase
 import json.AppObjectMapper
 import kotlinx.coroutines.runBlocking
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -80,21 +78,9 @@ class OrderSuccessFragmentTest {
         System.clearProperty("sezamo.api.url")
     }
 
-    /** Calls the stand-in as the customer and returns the answer's JSON. */
-    private fun call(method: String, path: String, body: String) =
-        OkHttpClient().newCall(
-            Request.Builder().url(stub.url() + "api/v1/" + path).header("X-Api-Authorization", "token $token")
-                .method(method, if (method == "GET") null else body.toRequestBody("application/json".toMediaType())).build()
-        ).execute().use { AppObjectMapper.createMapper().readTree(it.body!!.string()) }
-
     /** Places an order at the stand-in and returns its summary as the app maps the order-success answer. */
     private fun placedOrderSummary(): OrderSummary {
-        call("PATCH", "cart", """{"items":[{"productId":1001,"amount":10,"actionType":"add"}]}""")
-        call("POST", "dest/delivery-point/set", """{"deliveryPointId":71}""")
-        call("POST", "order-review/contacts", """{"name":"Eve","email":"eve@example.com","phone":"+40700000000"}""")
-        call("POST", "order-review/timeslot", """{"slotId":218}""")
-        call("POST", "order-review/payment", """{"selectedPaymentMethod":"cash"}""")
-        val success = call("POST", "order-review", "{}").path("success")
+        val success = placeOrder(stub, token)
         val dto = runBlocking {
             retrofit.create(OrderApi::class.java)
                 .getOrderSuccess("v1", success.path("orderId").asLong(), false, success.path("hash").asText()).body()!!
@@ -152,7 +138,7 @@ class OrderSuccessFragmentTest {
         // The include's id names the banner's root.
         val banner = view.findViewById<View>(R.id.shareBannerInclude)!!
         awaitShown(banner)
-        val offer = call("GET", "member-get-member", "")
+        val offer = call(stub, token, "GET", "member-get-member")
         assertEquals(offer.path("title").asText(), view.findViewById<TextView>(R.id.shareTitle)!!.text.toString())
         assertEquals(offer.path("subtitle").asText(), view.findViewById<TextView>(R.id.shareSubTitle)!!.text.toString())
         // Its share button is not pressed here: the share click goes through TrackingEventLogger,

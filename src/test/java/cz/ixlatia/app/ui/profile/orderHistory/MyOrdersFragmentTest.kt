@@ -1,18 +1,15 @@
 package cz.ixlatia.app.ui.profile.orderHistory
 
 import android.os.Looper
-import android.widget.FrameLayout
-import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.navigation.NavHostController
-import androidx.navigation.Navigation
 import app.analytics.AnalyticsTracker
 import app.analytics.ScreenId
 import app.analytics.ScreenResolver
+import com.sezamo.app.R
 import cz.ixlatia.app.LanguagePreferencesDefinition
 import cz.ixlatia.app.OrderViewModelDefinition
 import cz.ixlatia.app.models.order.Order
@@ -37,12 +34,12 @@ import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.context.loadKoinModules
 import org.koin.core.context.unloadKoinModules
 import org.koin.dsl.module
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 import storage.PrefsHolder
 import java.util.Calendar
+import testing.hostGraph
 import testing.texts
 
 /**
@@ -86,12 +83,7 @@ class MyOrdersFragmentTest {
     fun tabsListDeliveredAndCancelledOrders() {
         loadKoinModules(modules)
         AnalyticsTracker.screenMapper = ScreenResolver { ScreenId.Unknown }
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        val container = FrameLayout(activity).apply { id = android.R.id.content + 1 }
-        activity.setContentView(container)
-        Navigation.setViewNavController(container, NavHostController(activity))
-        val fragment = MyOrdersFragment()
-        activity.supportFragmentManager.beginTransaction().add(container.id, fragment).commitNow()
+        val fragment = hostGraph(R.id.myOrders).childFragmentManager.primaryNavigationFragment as MyOrdersFragment
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
 
         assertEquals(setOf(OrderStatusFilter.DELIVERED, OrderStatusFilter.CANCELLED), requested.toSet())

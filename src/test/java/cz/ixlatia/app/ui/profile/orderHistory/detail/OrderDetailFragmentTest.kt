@@ -12,15 +12,12 @@ import app.analytics.ScreenId
 import app.analytics.ScreenResolver
 import backend.BackendStub
 import backend.appRetrofit
+import backend.call
+import backend.placeOrder
 import backend.register
 import cz.ixlatia.api.order.OrderApi
 import cz.ixlatia.api.order.OrderService
 import cz.ixlatia.ds.compose.core.TestComposeHost
-import json.AppObjectMapper
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -62,22 +59,8 @@ class OrderDetailFragmentTest {
         System.clearProperty("sezamo.api.url")
     }
 
-    /** Calls the stand-in as the customer and returns the answer's JSON. */
-    private fun call(method: String, path: String, body: String) =
-        OkHttpClient().newCall(
-            Request.Builder().url(stub.url() + "api/v1/" + path).header("X-Api-Authorization", "token $token")
-                .method(method, if (method == "GET") null else body.toRequestBody("application/json".toMediaType())).build()
-        ).execute().use { AppObjectMapper.createMapper().readTree(it.body!!.string()) }
-
     /** Ten bananas to the pickup point, tomorrow at 18:00, paid in cash; returns the order's id. */
-    private fun placeOrder(): Long {
-        call("PATCH", "cart", """{"items":[{"productId":1001,"amount":10,"actionType":"add"}]}""")
-        call("POST", "dest/delivery-point/set", """{"deliveryPointId":71}""")
-        call("POST", "order-review/contacts", """{"name":"Ann","email":"ann@example.com","phone":"+40700000000"}""")
-        call("POST", "order-review/timeslot", """{"slotId":218}""")
-        call("POST", "order-review/payment", """{"selectedPaymentMethod":"cash"}""")
-        return call("POST", "order-review", "{}").path("success").path("orderId").asLong()
-    }
+    private fun placeOrder(): Long = placeOrder(stub, token).path("orderId").asLong()
 
     /** Lets the main looper run until the screen shows the wanted text (or ten seconds pass). */
     @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
@@ -133,6 +116,6 @@ class OrderDetailFragmentTest {
         editor.requireView().findViewById<android.view.View>(R.id.save)!!.performClick()
         val texts = awaitText(root, "Ring twice")
         assertTrue(texts.toString(), "Ring twice" in texts)
-        assertEquals("Ring twice", call("GET", "orders/$orderId", "").path("deliveryNote").asText())
+        assertEquals("Ring twice", call(stub, token, "GET", "orders/$orderId").path("deliveryNote").asText())
     }
 }
