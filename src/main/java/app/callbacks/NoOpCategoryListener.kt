@@ -49,7 +49,7 @@ interface NoOpCategoryListener :
 
     override fun onDismiss() {}
 
-    override fun onMessage(text: String?) {}
+    override fun onMessage(text: String) {}
 
     override fun onProductSelected(productId: Long, monetizationInfo: MonetizationInfo?) {}
 
@@ -57,15 +57,15 @@ interface NoOpCategoryListener :
 
     override fun onSectionRefresh() {}
 
-    override fun onProductRemoved(item: ProductRoot?, source: CartSource) {}
+    override fun onProductRemoved(item: ProductRoot, source: CartSource) {}
 
-    override fun onProductNoteChanged(item: ProductRoot?, note: String?) {}
+    override fun onProductNoteChanged(item: ProductRoot, note: String) {}
 
-    override fun onQuantityChanged(quantity: Int, source: CartSource, item: ProductRoot?) {}
+    override fun onQuantityChanged(quantity: Int, source: CartSource, item: ProductRoot) {}
 
     override fun onNavItemClick(item: NavigationItem.LabeledItem) {}
 
-    override fun onFilterSelected(filter: FilterSelectedOption?) {}
+    override fun onFilterSelected(filter: FilterSelectedOption) {}
 
     override fun onFilterClear() {}
 
@@ -75,9 +75,9 @@ interface NoOpCategoryListener :
 
     override fun onFilterReset() {}
 
-    override fun openDetail(data: ProductAddData?) {}
+    override fun openDetail(data: ProductAddData) {}
 
-    override fun showDialog(data: ProductClickData?) {}
+    override fun showDialog(data: ProductClickData) {}
 
-    override fun openSheet(data: ProductRemoveData?) {}
+    override fun openSheet(data: ProductRemoveData) {}
 }

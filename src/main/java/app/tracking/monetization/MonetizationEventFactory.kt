@@ -9,32 +9,32 @@ object MonetizationEventFactory {
 
     /**
      * This tracks the event right away and returns nothing. A null monetizationInfo leaves
-     * advertId, advertSpotId and sequence null.
+     * the impression id, position and story id null.
      */
     fun buildProductEvent(
-        eventType: MonetizationEvent.Type,
-        id: Long,
+        type: MonetizationEvent.Type,
+        productId: Long,
         monetizationInfo: MonetizationInfo?,
         query: String,
-        componentType: MonetizationEvent.Component.ComponentType,
+        component: MonetizationEvent.Component.ComponentType,
     ) {
         val monetizationEvent = MonetizationEvent(
-            type = eventType,
+            eventType = type,
             context = MonetizationEvent.Context(
-                contextType = MonetizationEvent.Context.ContextType.SEARCH_RESULTS,
-                searchTerm = query,
+                type = MonetizationEvent.Context.ContextType.SEARCH_RESULTS,
+                id = query,
             ),
             component = MonetizationEvent.Component(
-                componentType,
+                component,
                 null,
             ),
             item = MonetizationEvent.Item(
                 type = MonetizationEvent.Item.ItemType.PRODUCT,
-                id = id.toString(),
-                advertId = monetizationInfo?.advertId,
-                advertSpotId = monetizationInfo?.advertSpotId,
+                id = productId.toString(),
+                position = monetizationInfo?.position,
+                storyId = monetizationInfo?.storyId,
             ),
-            sequence = monetizationInfo?.sequence,
+            impressionId = monetizationInfo?.impressionID,
         )
 
         // The same call and flag are used in trackItemClick.
@@ -43,38 +43,38 @@ object MonetizationEventFactory {
 
     /**
      * Unlike buildProductEvent, this only returns the event, so the caller has to track it.
-     * advertSpotId is never set here.
+     * The story id is never set here.
      */
     fun buildFavoritesEvent(
-        monetizationInfo: MonetizationInfo,
-        id: Long,
+        monetizationInfo: MonetizationInfo?,
+        productId: Long,
         query: String,
-        componentType: MonetizationEvent.Component.ComponentType,
+        component: MonetizationEvent.Component.ComponentType,
     ): MonetizationEvent {
         return MonetizationEvent(
-            type = MonetizationEvent.Type.CLICK,
+            eventType = MonetizationEvent.Type.CLICK,
             context = MonetizationEvent.Context(
-                contextType = MonetizationEvent.Context.ContextType.SEARCH_RESULTS,
-                searchTerm = query,
+                type = MonetizationEvent.Context.ContextType.SEARCH_RESULTS,
+                id = query,
             ),
             component = MonetizationEvent.Component(
-                componentType,
+                component,
                 null,
             ),
             item = MonetizationEvent.Item(
                 type = MonetizationEvent.Item.ItemType.FAVORITES,
-                id = id.toString(),
-                advertId = monetizationInfo.advertId,
+                id = productId.toString(),
+                position = monetizationInfo?.position,
             ),
-            sequence = monetizationInfo.sequence,
+            impressionId = monetizationInfo?.impressionID,
         )
     }
 
     /**
      * The when is exhaustive, so a new SearchType value will not compile until it is mapped here.
      */
-    fun SearchType.toComponentType(): MonetizationEvent.Component.ComponentType {
-        return when (this) {
+    fun toComponentType(searchType: SearchType): MonetizationEvent.Component.ComponentType {
+        return when (searchType) {
             SearchType.PRODUCT -> MonetizationEvent.Component.ComponentType.PRODUCT_TAB
             SearchType.CATEGORY -> MonetizationEvent.Component.ComponentType.CATEGORY_TAB
             SearchType.PHARMACY -> MonetizationEvent.Component.ComponentType.PHARMA_TAB
@@ -82,19 +82,19 @@ object MonetizationEventFactory {
     }
 
     /**
-     * @param itemType 1 for a category, 2 for a brand, 3 for a special item
+     * @param position the item type: 1 for a category, 2 for a brand, 3 for a special item
      */
     fun trackItemClick(
         id: Long,
-        query: String,
+        searchQuery: String,
         componentType: MonetizationEvent.Component.ComponentType?,
-        itemType: Int,
+        position: Int,
     ) {
         val monetizationEvent = MonetizationEvent(
-            type = MonetizationEvent.Type.CLICK,
+            eventType = MonetizationEvent.Type.CLICK,
             context = MonetizationEvent.Context(
-                contextType = MonetizationEvent.Context.ContextType.SEARCH_RESULTS,
-                searchTerm = query,
+                type = MonetizationEvent.Context.ContextType.SEARCH_RESULTS,
+                id = searchQuery,
             ),
             component = componentType?.let {
                 MonetizationEvent.Component(
@@ -103,7 +103,7 @@ object MonetizationEventFactory {
                 )
             },
             item = MonetizationEvent.Item(
-                type = when(itemType) {
+                type = when(position) {
                     1 -> MonetizationEvent.Item.ItemType.CATEGORY
                     2 -> MonetizationEvent.Item.ItemType.BRAND
                     3 -> MonetizationEvent.Item.ItemType.SPECIAL_ITEM
@@ -111,7 +111,7 @@ object MonetizationEventFactory {
                 },
                 id = id.toString(),
             ),
-            sequence = null,
+            impressionId = null,
         )
 
         TrackingEventLogger.track(monetizationEvent, false)

@@ -13,6 +13,7 @@ import cz.ixlatia.common.ConsumableEvent
 import cz.ixlatia.domain.common.Resource
 import cz.ixlatia.domain.common.isAnyProcessing
 import cz.ixlatia.domain.model.CartSource
+import cz.ixlatia.domain.model.tracking.MonetizationEvent
 import cz.ixlatia.framework.base.BaseViewModel
 import cz.ixlatia.framework.uiState.toUiErrorFromResource
 import cz.ixlatia.framework.usecases.cart.CartManagementCoroutinesUseCase
@@ -38,15 +39,15 @@ import search.items.SearchListItem.SubtitleItem.SubtitleType.SUBTITLE_RECOMMENDE
 
 class SearchLandingTabViewModel(
     searchTabVo: SearchTabVo.LandingTab,
-    private val searchUseCase: SearchUseCases,
+    internal val searchUseCase: SearchUseCases,
     private val productUseCase: ProductDetailUseCase,
     internal val cartUseCase: CartManagementCoroutinesUseCase,
-    private val productListUseCase: ProductFlowUseCase,
+    internal val productListUseCase: ProductFlowUseCase,
     recommendedSearchProvider: RecommendedSearchProvider,
     private val deliveryStateUseCase: AbTestPricingUseCase
 ) : BaseViewModel() {
 
-    private val tabMapper = searchTabVo.searchRequestVo.toRequestModel()
+    internal val tabMapper = searchTabVo.searchRequestVo.toRequestModel()
     /**
      * Starts as Processing so the combined landing stream reports loading until the first
      * recommendation result arrives; combineLatest emits nothing until both sources have emitted.
@@ -206,6 +207,21 @@ class SearchLandingTabViewModel(
                     source = CartSource.SearchLanding,
                     screenId = ScreenId.Search
                 )
+        }
+    }
+
+    fun onProductRemove(productId: Long, priceId: Long?, count: Int) {
+        viewModelScope.launch {
+            LandingRemoveFromCartCoroutine(this@SearchLandingTabViewModel, productId, priceId, count)()
+        }
+    }
+
+    /**
+     * The favourite flag is toggled; the event is tracked only when the product became a favourite.
+     */
+    fun toggleFavorite(productId: Long, trackingEvent: MonetizationEvent) {
+        viewModelScope.launch {
+            productUseCase.toggleFavorite(productId).collect { ToggleFavoriteTracker(trackingEvent)(it) }
         }
     }
 }

@@ -19,6 +19,7 @@ import cz.ixlatia.domain.model.FilterSelectedOption
 import cz.ixlatia.domain.model.FilterSettings
 import cz.ixlatia.domain.model.company.Company
 import cz.ixlatia.domain.model.search.SearchType
+import cz.ixlatia.domain.model.tracking.MonetizationEvent
 import cz.ixlatia.framework.base.BaseViewModel
 import cz.ixlatia.framework.uiState.toUiErrorFromResource
 import cz.ixlatia.framework.usecases.cart.CartService
@@ -44,10 +45,10 @@ import search.SearchTabUiState
 import java.util.concurrent.TimeUnit
 
 class SearchProductTabViewModel(
-    private val searchTabVo: SearchTabVo.ProductTab,
+    internal val searchTabVo: SearchTabVo.ProductTab,
     internal val searchUseCase: SearchUseCases,
     private val cartUseCase: CartService,
-    private val productFetchUseCase: ProductFlowUseCase,
+    internal val productUseCase: ProductFlowUseCase,
     private val productSortUseCase: ProductDetailUseCase,
     internal val cartUpdateUseCase: CartManagementCoroutinesUseCase,
     searchCompanyProvider: CompanyCategoryProvider,
@@ -97,7 +98,7 @@ class SearchProductTabViewModel(
      * Paging starts from what the tab already shows. With totalCount 250 and 90 products in the
      * collection, totalItems is 250 and initialItems is 90.
      */
-    private val currentRequest: SearchProductsRequest = searchTabVo.searchRequestVo.run {
+    internal val currentRequest: SearchProductsRequest = searchTabVo.searchRequestVo.run {
         val data = searchTabVo.data
 
         SearchProductsRequest(
@@ -116,7 +117,7 @@ class SearchProductTabViewModel(
 
     val controlStateLiveData = controlStateFlow.asLiveData()
 
-    fun getRequests() =
+    val requests =
         requestSubject.toFlowable(io.reactivex.BackpressureStrategy.LATEST)
             .let { LiveDataReactiveStreams.fromPublisher(it) }
 
@@ -384,6 +385,21 @@ class SearchProductTabViewModel(
                         io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.EMPTY_ACTION
                     ).subscribe()
                 }
+        }
+    }
+
+    fun removeFromCart(productId: Long, priceId: Long?, count: Int) {
+        viewModelScope.launch {
+            ProductRemoveFromCartCoroutine(this@SearchProductTabViewModel, productId, priceId, count)()
+        }
+    }
+
+    /**
+     * The favourite flag is toggled; the event is tracked only when the product became a favourite.
+     */
+    fun addToFavorites(productId: Long, trackingEvent: MonetizationEvent) {
+        viewModelScope.launch {
+            productSortUseCase.toggleFavorite(productId).collect { ToggleFavoriteTracker(trackingEvent)(it) }
         }
     }
 

@@ -23,7 +23,7 @@ class CategoryClickListener(
      * The click is tracked even if no deep link URI can be made, and the category type serves as
      * the position.
      */
-    override fun onCategoryTabClicked(category: SearchListItem.Category.CategoryEntry) {
+    override fun onItemClick(category: SearchListItem.Category.CategoryItem) {
         val deeplink = DeeplinkRegistry.createFromUrl(category.deepLink)
         deeplink?.uri?.let { fragment.openDeepLink(false, it) }
         MonetizationEventFactory.trackItemClick(

@@ -21,6 +21,6 @@ public final class CategorySpanSizeLookup extends GridLayoutManager.SpanSizeLook
         MonetizationEvent.Component.ComponentType componentType = SearchFragment3.SEARCH_COMPONENT_TYPE;
         // Product items take one column, and any other item spans the grid's full count. The
         // adapter is read on every call.
-        return ((SearchAdapter)this.fragment.adapter.getValue()).getSearchItem(position) instanceof SearchListItem.ProductItem ? 1 : this.layoutManager.getSpanCount();
+        return this.fragment.getAdapter().getSearchItem(position) instanceof SearchListItem.ProductItem ? 1 : this.layoutManager.getSpanCount();
     }
 }

@@ -19,7 +19,7 @@ class CorrectionRequestHandler(fragment: SearchFragment2) : (SearchProductsReque
             // Correction: show the corrected query in the search field
             fragment.withSearchFragment {
                 val query = request.effectiveQuery()
-                binding!!.searchEditText.run {
+                it.binding!!.searchInput.run {
                     setText(query)
                     // Puts the cursor after the last character of the corrected query.
                     setSelection(query.length)

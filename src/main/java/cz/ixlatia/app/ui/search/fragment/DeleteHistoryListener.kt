@@ -4,7 +4,7 @@ import android.content.DialogInterface
 import cz.ixlatia.app.vm.search.LandingErrorLogger
 import cz.ixlatia.app.vm.search.LandingItemsFilter
 import executors.AppExecutors
-import rx.schedulers.Schedulers
+import io.reactivex.schedulers.Schedulers
 
 class DeleteHistoryListener(private val fragment: SearchFragment3) :
     DialogInterface.OnClickListener {
@@ -13,7 +13,7 @@ class DeleteHistoryListener(private val fragment: SearchFragment3) :
         val viewModel = fragment.searchViewModel
         // Deletion runs on the io executor. A failure goes to LandingErrorLogger and a success to
         // LandingItemsFilter.
-        val disposable = viewModel.historyRepository.deleteHistory()
+        val disposable = viewModel.searchUseCase.deleteHistory()
             .subscribeOn(Schedulers.from(AppExecutors.storage))
             .doOnError(LandingErrorLogger)
             .doOnSuccess(LandingItemsFilter(viewModel))

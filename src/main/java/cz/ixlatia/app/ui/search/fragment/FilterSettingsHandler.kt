@@ -1,5 +1,6 @@
 package cz.ixlatia.app.ui.search.fragment
 
+import cz.ixlatia.app.vm.search.SearchDefaults
 import cz.ixlatia.app.vm.search.SearchProductTabViewModel
 import cz.ixlatia.domain.model.FilterSettings
 
@@ -21,7 +22,7 @@ class FilterSettingsHandler(private val fragment: SearchFragment2) : (FilterSett
                         filterSettings = filterSettings,
                         isFuzzy = true,
                         pagingManager = SearchProductTabViewModel.DEFAULT_PAGING,
-                        selectedSort = null
+                        selectedSort = SearchDefaults.defaultSort
                     )
                 )
             }

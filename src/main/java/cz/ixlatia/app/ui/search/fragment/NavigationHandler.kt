@@ -6,7 +6,7 @@ class NavigationHandler(private val fragment: SearchFragment2) : (NavController)
 
     override fun invoke(nav: NavController) {
         // Called before navigate, so search state is observed while the filter dialog shows.
-        fragment.observeSearchState()
+        SearchFragment2.observeSearchState(fragment)
         nav.navigate(ToFilterDialogAction(fragment.viewModel.searchType))
     }
 }

@@ -15,7 +15,7 @@ import cz.ixlatia.framework.showUiStateSnackbar
 import search.items.SearchListItem
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import uistate.handleUiState
+import androidx.compose.animation.core.s_2
 
 class SearchCategoryFragment : SearchChildFragment() {
 
@@ -61,7 +61,7 @@ class SearchCategoryFragment : SearchChildFragment() {
 
         // Observe UI state
         viewModel.uiState.observe(viewLifecycleOwner) { state ->
-            handleUiState(
+            s_2.I(
                 this,
                 state,
                 { successState ->
@@ -70,7 +70,7 @@ class SearchCategoryFragment : SearchChildFragment() {
                     )
                 },
                 { error ->
-                    showUiStateSnackbar(error, requireView())
+                    error.showUiStateSnackbar(requireView())
                 }
             )
         }

@@ -19,7 +19,7 @@ abstract class SearchChildFragment : DeepLinkFragment() {
         }
     }
 
-    fun withSearchNavigation(function1: (NavController) -> Unit) {
+    fun withNavController(function1: (NavController) -> Unit) {
         val navController = resolveNavController()
         val currentDestination = navController.currentDestination
         // Navigation runs only while the search screen is the current destination.

@@ -39,7 +39,7 @@ class SearchEventHandler(
      * regardless of the current search type. Tracking happens before the cart call.
      */
     override fun onQuantityChanged(requestedQuantity: Int, cartSource: CartSource, product: ProductRoot) {
-        MonetizationEventFactory.trackProductEvent(
+        MonetizationEventFactory.buildProductEvent(
             type = MonetizationEvent.Type.ADD_TO_CART,
             productId = product.productId,
             monetizationInfo = null,
@@ -47,9 +47,9 @@ class SearchEventHandler(
             component = MonetizationEvent.Component.ComponentType.SEARCH_NEXT_BEST_OFFER
         )
         fragment.viewModel.addToCart(
-            productId = product.productId,
-            quantity = 1,
-            saleId = product.priceId,
+            id = product.productId,
+            count = 1,
+            storeId = product.priceId,
             cartSource = cartSource
         )
     }
@@ -71,7 +71,7 @@ class SearchEventHandler(
         analyticsData: MonetizationInfo?,
         quantityChanged: Boolean
     ) {
-        MonetizationEventFactory.trackProductEvent(
+        MonetizationEventFactory.buildProductEvent(
             type = MonetizationEvent.Type.SHOW,
             productId = productId,
             monetizationInfo = analyticsData,
@@ -84,16 +84,16 @@ class SearchEventHandler(
      * Navigation happens only when the URL resolves to a deeplink that has a URI. The click is
      * tracked in every case, with the item type as the derivation reason.
      */
-    override fun onBannerAction(item: SearchListItem.Category.CategoryEntry) {
+    override fun onItemClick(item: SearchListItem.Category.CategoryItem) {
         val deeplink = DeeplinkRegistry.createFromUrl(item.deepLink)
         if (deeplink != null) {
             deeplink.uri?.let { fragment.openDeepLink(false, it) }
         }
         MonetizationEventFactory.trackItemClick(
-            monetizationId = item.id,
-            query = fragment.viewModel.currentRequest.query,
-            searchType = MonetizationEventFactory.toComponentType(fragment.viewModel.searchType),
-            derivationReason = item.type
+            id = item.id,
+            searchQuery = fragment.viewModel.currentRequest.query,
+            componentType = MonetizationEventFactory.toComponentType(fragment.viewModel.searchType),
+            position = item.type
         )
     }
 
@@ -101,7 +101,7 @@ class SearchEventHandler(
      * The category id is passed as a string query parameter. If the registry returns no deeplink
      * or no URI, nothing opens.
      */
-    override fun onCategorySelected(categoryId: Long) {
+    override fun onProductRemoved(categoryId: Long) {
         val deeplink = DeeplinkRegistry.createByType(
             2,
             mapOf(QueryParam.CATEGORY_ID to categoryId.toString())
@@ -112,7 +112,7 @@ class SearchEventHandler(
     /**
      * A null link URL is ignored. Otherwise the URL opens in the web destination.
      */
-    override fun onRecentSearchClick(pharmaItem: SearchListItem.PharmaFooterItem.PharmaFooterLink) {
+    override fun onSellerClick(pharmaItem: SearchListItem.PharmaFooterItem.PharmaFooterLink) {
         pharmaItem.linkUrl?.let {
             fragment.navController.navigate(
                 AppNavDirections.ActionToWeb(it)
@@ -131,9 +131,9 @@ class SearchEventHandler(
                     // Sort entries are the names of SearchDefaults.sortOptions, in that order.
                     nav.navigate(
                         SortDialogDirections(
-                            selectedSort = request.selectedSort,
-                            entries = SearchDefaults.sortOptions.map { it.name }.toTypedArray(),
-                            requestCodeValue = requestCode
+                            request.selectedSort,
+                            SearchDefaults.sortOptions.availableSorts.map { it.name }.toTypedArray(),
+                            requestCode
                         )
                     )
                 }
@@ -154,10 +154,10 @@ class SearchEventHandler(
      */
     override fun onItemSelected(data: ProductQuantityData) {
         fragment.openDeepLink(
-            dialog = true,
+            fallbackFlag = true,
             uri = data.copy(
                     cartSource = CartSource.Search,
-                    parentCartSource = ScreenId.Search
+                    screenId = ScreenId.Search
                 ).buildCartUri() ?: return
         )
     }
@@ -166,9 +166,9 @@ class SearchEventHandler(
      * The favorites event is built here and handed to the view model with the product. The loading
      * indicator is shown after the request is issued.
      */
-    override fun onProductSelected(productId: Long, analyticsData: MonetizationInfo) {
+    override fun onProductSelected(productId: Long, analyticsData: MonetizationInfo?) {
         val trackingEvent = MonetizationEventFactory.buildFavoritesEvent(
-            analyticsData = analyticsData,
+            monetizationInfo = analyticsData,
             productId = productId,
             query = fragment.viewModel.currentRequest.query,
             component = MonetizationEventFactory.toComponentType(fragment.viewModel.searchType)
@@ -184,7 +184,7 @@ class SearchEventHandler(
     /**
      * Removes exactly one unit for the product's price id.
      */
-    override fun onRemoveFromCart(product: ProductRoot, cartSource: CartSource) {
+    override fun onProductRemoved(product: ProductRoot, cartSource: CartSource) {
         fragment.viewModel.removeFromCart(
             product.productId,
             product.priceId,
@@ -195,7 +195,7 @@ class SearchEventHandler(
     /**
      * Unlike onRemoveFromCart, the removed count comes from the data.
      */
-    override fun onProductRemoved(data: ProductRemoveData) {
+    override fun openSheet(data: ProductRemoveData) {
         fragment.viewModel.removeFromCart(
             data.productId,
             data.priceId,
@@ -209,7 +209,7 @@ class SearchEventHandler(
      */
     override fun onProductNoteChanged(root: ProductRoot, note: String) {
         val analytics = MonetizationInfo(note)
-        MonetizationEventFactory.trackProductEvent(
+        MonetizationEventFactory.buildProductEvent(
             type = MonetizationEvent.Type.CLICK,
             productId = root.productId,
             monetizationInfo = analytics,
@@ -222,7 +222,7 @@ class SearchEventHandler(
             AppDirections.ToProductDetailDirections(root.productId).apply {
                 // saleId is set only when a price id exists.
                 root.priceId?.let { saleId = it }
-                impressionId = analytics.impressionId
+                impressionId = analytics.impressionID
                 arguments["parentCartSource"] = CartSource.Search.toStringSource()
             }
         )
@@ -234,7 +234,7 @@ class SearchEventHandler(
      */
     override fun openDetail(data: ProductAddData) {
         AnalyticsTracker.trackSearchSuggest(SearchSuggestTarget.ADD_TO_CART)
-        MonetizationEventFactory.trackProductEvent(
+        MonetizationEventFactory.buildProductEvent(
             type = MonetizationEvent.Type.ADD_TO_CART,
             productId = data.productId,
             monetizationInfo = data.monetizationInfo,
@@ -242,9 +242,9 @@ class SearchEventHandler(
             component = MonetizationEventFactory.toComponentType(fragment.viewModel.searchType)
         )
         fragment.viewModel.addToCart(
-            productId = data.productId,
-            quantity = data.count,
-            saleId = data.priceId,
+            id = data.productId,
+            count = data.count,
+            storeId = data.priceId,
             cartSource = CartSource.Search
         )
     }
@@ -255,7 +255,7 @@ class SearchEventHandler(
      */
     override fun showDialog(data: ProductClickData) {
         AnalyticsTracker.trackSearchSuggest(SearchSuggestTarget.PRODUCT)
-        MonetizationEventFactory.trackProductEvent(
+        MonetizationEventFactory.buildProductEvent(
             type = MonetizationEvent.Type.CLICK,
             productId = data.productId,
             monetizationInfo = data.monetizationInfo,
@@ -266,7 +266,7 @@ class SearchEventHandler(
         fragment.navController.navigate(
             AppDirections.ToProductDetailDirections(data.productId).apply {
                 data.priceId?.let { saleId = it }
-                impressionId = data.monetizationInfo?.impressionId
+                impressionId = data.monetizationInfo?.impressionID
                 arguments["parentCartSource"] = CartSource.Search.toStringSource()
             }
         )
@@ -279,7 +279,7 @@ class SearchEventHandler(
     override fun onFilterSelected(selectedOption: FilterSelectedOption) {
         // The option is removed from both the preselected and the selected subjects so the two
         // stay in step.
-        with(fragment.filterViewModel.getFilterWrapper()) {
+        with(fragment.filterViewModel.filterWrapper) {
             FilterSubjectsWrapper.removeItem(
                 selectedOption,
                 preselectedItemsSubject

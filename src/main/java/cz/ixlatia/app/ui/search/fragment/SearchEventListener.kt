@@ -34,7 +34,7 @@ class SearchEventListener(private val fragment: SearchFragment3) : NoOpCategoryL
     override fun onItemSelected(data: ProductQuantityData) {
         val uri = data.copy(cartSource = CartSource.Search, screenId = ScreenId.Search).buildCartUri()
         if (uri != null) {
-            fragment.openDeeplink(true, uri)
+            fragment.openDeepLink(true, uri)
         }
     }
 
@@ -53,7 +53,7 @@ class SearchEventListener(private val fragment: SearchFragment3) : NoOpCategoryL
      */
     override fun showMessage(message: String) {
         val uri = message.toUri()
-        fragment.openDeeplink(false, uri)
+        fragment.openDeepLink(false, uri)
     }
 
     /**
@@ -66,10 +66,10 @@ class SearchEventListener(private val fragment: SearchFragment3) : NoOpCategoryL
             type = MonetizationEvent.Type.ADD_TO_CART,
             productId = data.productId,
             monetizationInfo = data.monetizationInfo,
-            mainTabScreenName = fragment.searchViewModel.tabMapper.screenName,
-            screenType = SearchFragment3.SEARCH_COMPONENT_TYPE,
+            query = fragment.searchViewModel.tabMapper.query,
+            component = SearchFragment3.SEARCH_COMPONENT_TYPE,
         )
-        fragment.searchViewModel.onProductAdd(
+        fragment.searchViewModel.addProductToCart(
             data.productId,
             data.priceId,
             data.count,
@@ -103,7 +103,7 @@ class SearchEventListener(private val fragment: SearchFragment3) : NoOpCategoryL
             MonetizationEvent.Type.SHOW,
             productId,
             monetizationInfo,
-            fragment.searchViewModel.tabMapper.screenName,
+            fragment.searchViewModel.tabMapper.query,
             SearchFragment3.SEARCH_COMPONENT_TYPE,
         )
     }
@@ -135,7 +135,7 @@ class SearchEventListener(private val fragment: SearchFragment3) : NoOpCategoryL
             MonetizationEvent.Type.CLICK,
             data.productId,
             data.monetizationInfo,
-            fragment.searchViewModel.tabMapper.screenName,
+            fragment.searchViewModel.tabMapper.query,
             SearchFragment3.SEARCH_COMPONENT_TYPE,
         )
         // The keyboard is hidden before navigating to the product detail.
@@ -143,7 +143,7 @@ class SearchEventListener(private val fragment: SearchFragment3) : NoOpCategoryL
         val action = AppDirections.ToProductDetailDirections(data.productId).apply {
             // The sale id is set only when a price id is present. The impression id may be null.
             data.priceId?.toLong()?.let { setSaleId(it) }
-            setImpressionId(data.monetizationInfo?.impressionId)
+            setImpressionId(data.monetizationInfo?.impressionID)
             this.parentCartSource = CartSource.Search.toStringSource()
         }
         fragment.navController.navigate(action)
@@ -159,8 +159,8 @@ class SearchEventListener(private val fragment: SearchFragment3) : NoOpCategoryL
         MonetizationEventFactory.buildFavoritesEvent(
             monetizationInfo = monetizationInfo,
             productId = productId,
-            mainTabScreenName = fragment.searchViewModel.tabMapper.screenName,
-            screenType = SearchFragment3.SEARCH_COMPONENT_TYPE,
+            query = fragment.searchViewModel.tabMapper.query,
+            component = SearchFragment3.SEARCH_COMPONENT_TYPE,
         ).let {
             fragment.searchViewModel
                 .toggleFavorite(productId, it)
@@ -168,15 +168,15 @@ class SearchEventListener(private val fragment: SearchFragment3) : NoOpCategoryL
         fragment.favoriteViewModel.value.showLoading()
     }
 
-    override fun onRecommendationClick(entry: SearchListItem.Category.CategoryEntry) {
+    override fun onItemClick(entry: SearchListItem.Category.CategoryItem) {
         // The deeplink is opened only when the string yields one with a URI. The click is tracked
         // in either case.
         DeeplinkRegistry.createFromUrl(entry.deepLink)?.uri?.let {
-            fragment.openDeeplink(false, it)
+            fragment.openDeepLink(false, it)
         }
         MonetizationEventFactory.trackItemClick(
             entry.id,
-            fragment.searchViewModel.tabMapper.screenName,
+            fragment.searchViewModel.tabMapper.query,
             MonetizationEvent.Component.ComponentType.SEARCH_RECOMMENDED,
             entry.type,
         )
@@ -190,7 +190,7 @@ class SearchEventListener(private val fragment: SearchFragment3) : NoOpCategoryL
             mapOf(Pair(QueryParam.CATEGORY_ID, categoryId.toString())),
         )
         deeplink?.uri?.let {
-            fragment.openDeeplink(false, it)
+            fragment.openDeepLink(false, it)
         }
     }
 }

@@ -12,6 +12,7 @@ import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import app.analytics.AnalyticsTracker
 import com.sezamo.app.R
 import cz.ixlatia.app.ui.search.adapter.SearchAdapter
@@ -34,19 +35,19 @@ import cz.ixlatia.domain.common.Resource
 import cz.ixlatia.domain.model.homepage.ProductInfo
 import cz.ixlatia.domain.model.product.PromotionType
 import cz.ixlatia.domain.model.search.SearchType
-import cz.ixlatia.framework.usecases.product.ProductFlows
 import app.ui.binding4.SearchTabBinding
 import app.recycler.decoration.GridSpacingDecoration
 import app.homepage.AbTestPricingVariantSource
 import app.homepage.HomepageListener
 import logging.Logger
-import app.mapper.SortLabelFormatter
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.getActivityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import product.data.ProductViewData
-import productview.ProductViewStubFactory
+import app.livedata.ForwardingLiveData
+import kotlinx.coroutines.flow.Flow
+import product.toProductViewData
 import utils.KeyboardHelper
 
 class SearchFragment2 : SearchChildFragment(), AbTestPricingVariantSource {
@@ -59,17 +60,17 @@ class SearchFragment2 : SearchChildFragment(), AbTestPricingVariantSource {
     private val supportViewModel: SupportViewModel by viewModel()
 
     // Filter view model shared with the activity, chosen by the search type in onCreate
-    private lateinit var filterViewModel: FilterBaseViewModel
+    internal lateinit var filterViewModel: FilterBaseViewModel
 
-    private val activityViewModel: FavoriteLoadingViewModel by activityViewModel()
+    internal val activityViewModel: Lazy<FavoriteLoadingViewModel> = activityViewModel()
 
-    private var hasScrolled = false
+    internal var hasScrolled = false
 
     /**
      * Lazy so construction waits until first use in onViewCreated, by which time productLoader and
      * factory, declared further down, are initialised.
      */
-    private val adapter by lazy {
+    val adapter by lazy {
         SearchAdapter(SearchEventHandler(this), productLoader, this, factory)
     }
 
@@ -82,8 +83,8 @@ class SearchFragment2 : SearchChildFragment(), AbTestPricingVariantSource {
      */
     override fun onVisibilityChanged(visible: Boolean) {
         if (visible) {
-            val results = viewModel.requests.value?.results
-            if (results != null && results.count <= 0) {
+            val results = viewModel.requests.value?.pagingManager
+            if (results != null && results.totalItems <= 0) {
                 KeyboardHelper.show(requireContext(), this)
                 return
             }
@@ -104,7 +105,7 @@ class SearchFragment2 : SearchChildFragment(), AbTestPricingVariantSource {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val binding = SearchTabBinding.inflate(inflater, container, false)
+        val binding = SearchTabBinding.inflate(inflater, container)
         this.binding = binding
 
         // Without saved state the scroll flag keeps its default of false.
@@ -116,8 +117,8 @@ class SearchFragment2 : SearchChildFragment(), AbTestPricingVariantSource {
     }
 
     override fun onDestroy() {
-        val backStackEntry = findNavController().g()
-        val sortSelectionResult = backStackEntry?.savedStateHandle?.e<Bundle>("sortBundleKey")
+        val backStackEntry = findNavController().currentBackStackEntry
+        val sortSelectionResult = backStackEntry?.savedStateHandle?.remove<Bundle>("sortBundleKey")
 
         super.onDestroy()
     }
@@ -139,17 +140,17 @@ class SearchFragment2 : SearchChildFragment(), AbTestPricingVariantSource {
         super.onViewCreated(view, savedInstanceState)
 
         // Safe to dereference here because onCreateView has just set the binding.
-        binding!!.searchRecycler.run {
+        (binding!!.searchRecycler as RecyclerView).run {
             (layoutManager as? GridLayoutManager)?.let { manager ->
                 manager.spanSizeLookup = SearchSpanSizeLookup(this@SearchFragment2, manager)
             }
             val horizontalDivider = DividerDecoration(requireContext(), 1, R.dimen.products_spacing)
-            g(horizontalDivider)
-            g(GridSpacingDecoration(this@SearchFragment2.resources.getDimensionPixelSize(R.dimen.products_spacing), 2))
-            h(UserScrollListener(this@SearchFragment2))
-            h(SearchScrollListener(this@SearchFragment2))
+            addItemDecoration(horizontalDivider)
+            addItemDecoration(GridSpacingDecoration(this@SearchFragment2.resources.getDimensionPixelSize(R.dimen.products_spacing), 2))
+            addOnScrollListener(UserScrollListener(this@SearchFragment2))
+            addOnScrollListener(SearchScrollListener(this@SearchFragment2))
 
-            setAdapter(this@SearchFragment2.adapter)
+            adapter = this@SearchFragment2.adapter
         }
 
         viewModel.stateLiveData.observe(viewLifecycleOwner) { state ->
@@ -167,48 +168,48 @@ class SearchFragment2 : SearchChildFragment(), AbTestPricingVariantSource {
             // differ from the current result count value and the query key has changed, so
             // repeated emissions of the same query leave the shared filter state untouched.
             if (request.processable && filterViewModel.resultCountFlow.value != request.filterSettings &&
-                filterViewModel.currentQueryKey != key
+                filterViewModel.currentQuery != key
             ) {
                 val filters = filterViewModel
                 val filterKey: FilterKey = key
                 (filterKey as? FilterKey.FilterSearchKey)?.let {
                     // a new query drops the filter result of the previous one
-                    if (it.query != filters.currentQueryKey.query) {
-                        filters.filterResult = null
+                    if (it.query != filters.currentQuery.query) {
+                        filters.wrapper = null
                     }
-                    filters.currentQueryKey = filters.currentQueryKey.copy(query = it.query, isFuzzy = it.isFuzzy)
+                    filters.currentQuery = filters.currentQuery.copy(query = it.query, isFuzzy = it.isFuzzy)
                 } ?: Logger.log("FilterKey should be ${FilterKey.FilterSearchKey::class.java.name}")
                 // Selected filters are re-sent only when there are any; an empty selection sends
                 // nothing.
-                viewModel.selectedFilters.takeIf { it.isNotEmpty() }
-                    ?.let { filterViewModel.filterInput.filters.onNext(it) }
+                viewModel.selectedFilterOptions.takeIf { it.isNotEmpty() }
+                    ?.let { filterViewModel.filterWrapper.selectedItemsSubject.onNext(it) }
             }
             // Each request emission re-registers the observer, so the old one is removed first to
             // keep a single FilterResultObserver per view lifecycle.
             filterViewModel.resultCountFlow.removeObservers(viewLifecycleOwner)
-            filterViewModel.resultCountFlow.observe(viewLifecycleOwner, FilterResultObserver(this))
+            filterViewModel.resultCountFlow.observe(viewLifecycleOwner, FilterSettingsHandler(this))
         }
 
         val sortSetBundler = SortSetBundler()
         // A sort result is applied only when its request id belongs to this tab's search type and
         // the sort actually differs from the current one.
-        observeResult(this, sortSetBundler, findNavController()) { sortSet: SortSet ->
+        observeResult(sortSetBundler, findNavController()) { sortSet: SortSet ->
             searchTypeRequests[viewModel.searchType]
                 ?.takeIf { it == sortSet.requestId }
                 ?.let {
-                    val sort = sortSet.sort
+                    val sort = sortSet.selectedSort
                     val requestSubject = viewModel.requestSubject
                     requestSubject.value
-                        ?.takeIf { request -> sort != request.sort }
+                        ?.takeIf { request -> sort != request.selectedSort }
                         ?.let { request ->
-                            AnalyticsTracker.trackSortOptionSelected("search", null, SortLabelFormatter.format(sort))
+                            AnalyticsTracker.trackSortOptionSelected("search", null, sort.toString())
                             // Marking the request processable and resetting results to
                             // DEFAULT_RESULTS makes the changed sort start a fresh search.
                             requestSubject.onNext(
                                 request.copy(
-                                    sort = sort,
+                                    selectedSort = sort,
                                     processable = true,
-                                    results = SearchProductTabViewModel.DEFAULT_RESULTS
+                                    pagingManager = SearchProductTabViewModel.DEFAULT_PAGING
                                 )
                             )
                         }
@@ -221,11 +222,11 @@ class SearchFragment2 : SearchChildFragment(), AbTestPricingVariantSource {
         // is mapped, and absent data stays null.
         override fun loadProduct(data: ProductInfo): LiveData<Resource<ProductViewData>> {
             val tabViewModel = viewModel
-            return ProductFlows.productFlow(tabViewModel.productUseCase, data.productId, data.promotionType, "normal", null)
+            return tabViewModel.productUseCase.getProductFlow(data.productId, data.promotionType, "normal")
                 .asLiveData(tabViewModel.viewModelScope.coroutineContext)
                 .map {
                     val product = it.data?.let { listData ->
-                        androidx.compose.animation.core.h_2.E0(listData, data.impressionId)
+                        listData.toProductViewData(data.impressionId)
                     }
                     when (it) {
                         is Resource.Success -> Resource.Success(product)
@@ -237,23 +238,24 @@ class SearchFragment2 : SearchChildFragment(), AbTestPricingVariantSource {
     }
 
     private val factory = object : SearchViewHolderFactory {
-        override fun create(productId: Long): ProductViewStubFactory {
+        override fun create(productId: Long): ForwardingLiveData<*> {
             val tabViewModel = viewModel
             // Unlike productLoader, this always uses the standard promotion type.
-            val productFlow = ProductFlows.productFlow(tabViewModel.productUseCase, productId, PromotionType.STANDARD, "normal", null)
-            return ProductViewStubFactory.wrap(
-                RecommendedProductsFlow(productFlow).catch(RecommendedProductsErrorCollector(null))
+            val productFlow = tabViewModel.productUseCase.getProductFlow(productId, PromotionType.STANDARD, "normal")
+            return ForwardingLiveData(
+                (RecommendedProductsFlow(productFlow) as Flow<Resource<Any>>).catch { RecommendedProductsErrorCollector(it) }
                     .asLiveData(tabViewModel.viewModelScope.coroutineContext)
             )
         }
     }
 
-    override fun getPricingVariant() = viewModel.pricingVariant
+    override fun getPricingVariant() = viewModel.controlStateLiveData
 
     companion object {
         private const val STATE_HAS_USER_SCROLLED = "state.user.has.scrolled"
 
-        private val searchTypeRequests = mapOf(
+        @JvmField
+        val searchTypeRequests = mapOf(
             SearchType.PRODUCT to R.id.search_product_request,
             SearchType.PHARMACY to R.id.search_pharma_request
         )
@@ -262,7 +264,7 @@ class SearchFragment2 : SearchChildFragment(), AbTestPricingVariantSource {
          * Bound to the view lifecycle owner, so this may only be called once the view exists.
          */
         fun observeSearchState(fragment: SearchFragment2) {
-            fragment.viewModel.requests.observeData(fragment.viewLifecycleOwner, SearchStateHandler(fragment))
+            fragment.viewModel.requests.observeData(fragment.viewLifecycleOwner, CorrectionRequestHandler(fragment))
         }
     }
 }

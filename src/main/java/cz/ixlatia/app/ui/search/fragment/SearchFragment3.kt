@@ -14,6 +14,7 @@ import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.sezamo.app.R
 import cz.ixlatia.app.vm.favorite.FavoriteLoadingViewModel
 import cz.ixlatia.app.vm.search.SearchLandingTabViewModel
@@ -34,6 +35,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import cz.ixlatia.domain.model.abtest.PricingVariantEnum as PricingVariant
 import product.data.ProductViewData
+import product.toProductViewData
 import app.ui2.ProgressIndicatorHelper
 
 class SearchFragment3 : SearchChildFragment(), AbTestPricingVariantSource {
@@ -47,10 +49,10 @@ class SearchFragment3 : SearchChildFragment(), AbTestPricingVariantSource {
             MonetizationEvent.Component.ComponentType.SEARCH_RECOMMENDED
     }
 
-    private var dialog: AlertDialog? = null
+    internal var dialog: AlertDialog? = null
 
-    private val favoriteViewModel: FavoriteLoadingViewModel by activityViewModel()
-    private val searchViewModel: SearchLandingTabViewModel by viewModel {
+    internal val favoriteViewModel: Lazy<FavoriteLoadingViewModel> = activityViewModel()
+    internal val searchViewModel: SearchLandingTabViewModel by viewModel {
         // With no arguments, an empty Bundle yields a null tab parameter instead of throwing.
         parametersOf((arguments ?: Bundle(0)).getParcelable<Parcelable>("key.search.tab"))
     }
@@ -58,7 +60,7 @@ class SearchFragment3 : SearchChildFragment(), AbTestPricingVariantSource {
      * Lazy, so productClickListener, declared further down, is already initialized when the
      * adapter is first built in onViewCreated; an eager initializer here would receive null.
      */
-    private val adapter: SearchAdapter by lazy {
+    val adapter: SearchAdapter by lazy {
         SearchAdapter(
             SearchEventListener(this),
             productClickListener,
@@ -110,7 +112,7 @@ class SearchFragment3 : SearchChildFragment(), AbTestPricingVariantSource {
         checkNotNull(binding)
         super.onViewCreated(view, savedInstanceState)
 
-        binding!!.searchRecycler.apply {
+        (binding!!.searchRecycler as RecyclerView).apply {
             val recyclerLayoutManager = layoutManager
             // The span lookup is installed only when the layout manager is a grid.
             if (recyclerLayoutManager is GridLayoutManager) {
@@ -127,12 +129,12 @@ class SearchFragment3 : SearchChildFragment(), AbTestPricingVariantSource {
             // Spacing uses the same dimension as the dividers; the span count is fixed at 2.
             addItemDecoration(
                 GridSpacingDecoration(
-                    spacing = this@SearchFragment3.resources.getDimensionPixelSize(R.dimen.products_spacing),
-                    spanCount = 2
+                    this@SearchFragment3.resources.getDimensionPixelSize(R.dimen.products_spacing),
+                    2
                 )
             )
 
-            addOnScrollListener(SearchScrollListener(this@SearchFragment3))
+            addOnScrollListener(SearchScrollListener2(this@SearchFragment3))
 
             // setup search products
             adapter = this@SearchFragment3.adapter
@@ -149,14 +151,13 @@ class SearchFragment3 : SearchChildFragment(), AbTestPricingVariantSource {
                         adapter.submitList(success.data)
                         // A dialog is shown only when the success state carries a cart sync error
                         // message.
-                        success.cartSyncErrorMessage?.getValueOrThrow {
-                            showMessageDialog(
-                                it,
+                        success.cartSyncErrorMessage?.handleIfNotHandled {
+                            it.showMessageDialog(
                                 requireContext()
                             )
                         }
                     },
-                    { error -> showUiStateSnackbar(error, requireView()) }
+                    { error -> error.showUiStateSnackbar(requireView()) }
                 )
             }
         }
@@ -170,36 +171,36 @@ class SearchFragment3 : SearchChildFragment(), AbTestPricingVariantSource {
 
         override fun loadProduct(productInfo: ProductInfo): LiveData<Resource<ProductViewData>> {
             val productListFlow = getSearchViewModel().productListUseCase
-                .productListFlow(
-                    productId = productInfo.productId,
-                    promotionType = productInfo.promotionType,
+                .getProductFlow(
+                    productInfo.productId,
+                    productInfo.promotionType,
                     "normal"
                 )
             // The flow is collected in the search view model's coroutine context, so collection
             // follows that scope rather than the caller.
-            return ForwardingLiveData.create(
+            return ForwardingLiveData(
                 productListFlow
                     .asLiveData(getSearchViewModel().viewModelScope.coroutineContext)
                     .map {
-                        // Each Resource variant is rebuilt so its data is passed through h_2.E0
+                        // Each Resource variant is rebuilt so its data is passed through toProductViewData
                         // with this product's impressionId. Null data stays null, and an error
                         // keeps its source, message and type.
                         when (it) {
                             is Resource.Success -> Resource.Success(
-                                it.data?.let { data -> h_2.E0(data, productInfo.impressionId) }
+                                it.data?.let { data -> data.toProductViewData(productInfo.impressionId) }
                             )
                             is Resource.Processing -> Resource.Processing(
-                                it.data?.let { data -> h_2.E0(data, productInfo.impressionId) }
+                                it.data?.let { data -> data.toProductViewData(productInfo.impressionId) }
                             )
                             is Resource.Error -> Resource.Error(
                                 it.source,
                                 it.message,
-                                it.data?.let { data -> h_2.E0(data, productInfo.impressionId) },
+                                it.data?.let { data -> data.toProductViewData(productInfo.impressionId) },
                                 it.type
                             )
                         }
                     }
-            )
+            ) as LiveData<Resource<ProductViewData>>
         }
 
     }

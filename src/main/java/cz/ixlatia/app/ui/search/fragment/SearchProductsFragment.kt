@@ -12,9 +12,9 @@ import cz.ixlatia.app.vm.search.NoResultTabViewModel
 import app.recycler.decoration.GridSpacingDecoration
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import progress.removeFragmentProgressIndicator
-import progress.showFragmentProgressIndicator
-import uistate.handleUiState
+import androidx.compose.animation.core.s_2
+import androidx.recyclerview.widget.RecyclerView
+import app.ui2.ProgressIndicatorHelper
 
 class SearchProductsFragment : SearchChildFragment() {
 
@@ -22,7 +22,7 @@ class SearchProductsFragment : SearchChildFragment() {
      * Saved in onSaveInstanceState and restored in onCreateView, so the flag survives recreation
      * of the fragment.
      */
-    private var userHasScrolled = false
+    internal var userHasScrolled = false
 
     var binding: SearchTabBinding? = null
 
@@ -32,7 +32,8 @@ class SearchProductsFragment : SearchChildFragment() {
         parametersOf((arguments ?: Bundle(0)).getParcelable<Parcelable>("key.search.tab"))
     }
 
-    private val productsAdapter = cz.ixlatia.app.ui.search.adapter.SearchAdapter(
+    @JvmField
+    val productsAdapter = cz.ixlatia.app.ui.search.adapter.SearchAdapter(
         ProductsClickListener(this)
     )
 
@@ -40,9 +41,9 @@ class SearchProductsFragment : SearchChildFragment() {
         if (isVisible) {
             // The progress indicator exists only while the tab is visible and is removed again
             // when it is hidden.
-            showFragmentProgressIndicator(requireContext(), this)
+            ProgressIndicatorHelper.showFragmentProgressIndicator(requireContext(), this)
         } else {
-            removeFragmentProgressIndicator(this)
+            ProgressIndicatorHelper.removeFragmentProgressIndicator(this)
         }
     }
 
@@ -78,7 +79,7 @@ class SearchProductsFragment : SearchChildFragment() {
         super.onViewCreated(view, savedState)
 
         // Set up recycler view
-        binding.searchRecycler.apply {
+        (binding.searchRecycler as RecyclerView).apply {
             // Set up grid layout with filter span size lookup
             (layoutManager as? GridLayoutManager)?.let { manager ->
                 manager.spanSizeLookup = FilterSpanSizeLookup(this@SearchProductsFragment, manager)
@@ -99,7 +100,7 @@ class SearchProductsFragment : SearchChildFragment() {
 
         // Observe UI state
         viewModel.uiState.observe(viewLifecycleOwner) { state ->
-            handleUiState(
+            s_2.I(
                 this,
                 state,
                 cz.ixlatia.app.ui.search.fragment.SearchResultsObserver(this),

@@ -23,6 +23,6 @@ public final class SearchSpanSizeLookup extends GridLayoutManager.SpanSizeLookup
         Map<SearchType, Integer> map = SearchFragment2.searchTypeRequests;
         // Product items take one span and every other item fills the whole row. The adapter is
         // read on each call, so it must exist before layout.
-        return ((SearchAdapter)this.fragment.adapter.getValue()).getSearchItem(position) instanceof SearchListItem.ProductItem ? 1 : this.layoutManager.getSpanCount();
+        return this.fragment.getAdapter().getSearchItem(position) instanceof SearchListItem.ProductItem ? 1 : this.layoutManager.getSpanCount();
     }
 }

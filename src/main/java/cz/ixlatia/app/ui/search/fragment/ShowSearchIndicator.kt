@@ -6,6 +6,6 @@ package cz.ixlatia.app.ui.search.fragment
 class ShowSearchIndicator(private val fragment: SearchFragment2) : () -> Unit {
     override fun invoke() {
         // This only ever sets the flag to true and never clears it.
-        fragment.viewModel.searchIndicatorVisible.value = true
+        fragment.viewModel.initialSubject.onNext(true)
     }
 }

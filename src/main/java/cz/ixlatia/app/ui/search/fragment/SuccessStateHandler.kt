@@ -1,5 +1,6 @@
 package cz.ixlatia.app.ui.search.fragment
 
+import androidx.recyclerview.widget.RecyclerView
 import cz.ixlatia.app.vm.search.vo.SearchTabVo
 import cz.ixlatia.common.observeUntilFalse
 import cz.ixlatia.framework.showMessageDialog
@@ -18,30 +19,28 @@ class SuccessStateHandler(private val searchFragment2: SearchFragment2) :
 
         // The dialog appears once per message, even if this state is delivered again.
         successState.cartSyncErrorMessage?.handleIfNotHandled { errorMessage ->
-            showMessageDialog(errorMessage, searchFragment2.requireContext())
+            errorMessage.showMessageDialog(searchFragment2.requireContext())
         }
 
-        observeUntilFalse(
-            searchFragment2.viewModel.requests,
+        searchFragment2.viewModel.requests.observeUntilFalse(
             searchFragment2.viewLifecycleOwner
         ) { request ->
-            request.pagingManager.totalHits.takeIf { searchFragment2.isVisible }
+            request.pagingManager.totalItems.takeIf { searchFragment2.isVisible }
                 ?.let { totalHits ->
                     searchFragment2.withSearchFragment { searchFragment ->
-                        val tab = searchFragment2.viewModel.searchTabProduct
+                        val tab = searchFragment2.viewModel.searchTabVo
 
                         val tabs = searchFragment.binding!!.searchTabs
                         val index = tabs.selectedTabPosition
                         tabs.getTabAt(index)?.let { tab2 ->
-                            observeUntilFalse(
-                                searchFragment.searchViewModel.uiState,
+                            searchFragment.searchViewModel.uiState.observeUntilFalse(
                                 searchFragment.viewLifecycleOwner,
                             ) { state ->
                                 val productTab = state.data.getOrNull(index)
                                 // The title changes only if the selected index still holds this
                                 // product tab and it has hits. Zero hits keep the old title.
                                 if (productTab is SearchTabVo.ProductTab && productTab == tab && totalHits > 0) {
-                                    with(productTab.data) { searchFragment.configureTab(tab2, title, totalHits, icon) }
+                                    with(productTab.data) { searchFragment.bindTab(tab2, title, totalHits, type) }
                                 }
 
                                 // Returning isLoading keeps this observer alive until the tab list
@@ -56,7 +55,7 @@ class SuccessStateHandler(private val searchFragment2: SearchFragment2) :
         }
         // Until the user scrolls, new results start at the top.
         if (!searchFragment2.hasScrolled) {
-            searchFragment2.binding!!.searchRecycler.scrollToPosition(0)
+            (searchFragment2.binding!!.searchRecycler as RecyclerView).scrollToPosition(0)
         }
     }
 }

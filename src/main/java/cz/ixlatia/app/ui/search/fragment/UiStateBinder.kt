@@ -6,10 +6,10 @@ import cz.ixlatia.framework.uiState.UiError
 /**
  * Shows a [UiError] as a snackbar anchored to the fragment's view.
  */
-class UiStateBinder(private val fragment: SearchTabFragment) : (UiError) -> Unit {
+class UiStateBinder(private val fragment: SearchProductsFragment) : (UiError) -> Unit {
     override fun invoke(uiError: UiError) {
         // requireView throws when the tab has no view, so errors must arrive while it exists.
         val view = fragment.requireView()
-        showUiStateSnackbar(uiError, view)
+        uiError.showUiStateSnackbar(view)
     }
 }

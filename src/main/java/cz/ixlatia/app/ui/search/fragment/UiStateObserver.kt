@@ -11,6 +11,6 @@ class UiStateObserver(private val fragment: SearchFragment2) : (UiError) -> Unit
 
     override fun invoke(uiError: UiError) {
         // requireView throws if the fragment has no view at that moment.
-        showUiStateSnackbar(uiError, fragment.requireView())
+        uiError.showUiStateSnackbar(fragment.requireView())
     }
 }

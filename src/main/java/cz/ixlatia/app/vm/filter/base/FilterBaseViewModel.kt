@@ -22,7 +22,7 @@ import java.util.concurrent.TimeUnit
 
 abstract class FilterBaseViewModel(internal val repository: FilterCountSource) : BaseFilterViewModel() {
 
-    private var wrapper: FilterSubjectsWrapper? = null
+    internal var wrapper: FilterSubjectsWrapper? = null
 
     // Created on first access
     internal val filterWrapper: FilterSubjectsWrapper
@@ -144,7 +144,7 @@ abstract class FilterBaseViewModel(internal val repository: FilterCountSource) :
     /**
      * Emits settings only for confirmed (selected) options, never preselected ones.
      */
-    fun observeResultsCountFlow() = androidx.lifecycle.LiveDataReactiveStreams.fromPublisher(
+    val resultCountFlow get() = androidx.lifecycle.LiveDataReactiveStreams.fromPublisher(
             (filterWrapper.selectedItemsSubject
                     .toFlowable(BackpressureStrategy.LATEST)).map { FilterSettingsMapper(it) }
     )
