@@ -21,25 +21,18 @@ internal object ProductViewModelFactory : Lambda<ProductDetailViewModel>(2), Fun
         // Only the first four arguments come from params; every remaining dependency resolves from
         // the scope by type.
         return ProductDetailViewModel(
-            id = id,
+            productId = id,
             source = source,
             parentProductId = parentId,
             productSource = parsedSource,
-            productRepositoryRef = scope.get(),
-            productRepositories = scope.get(),
-            productRepositoryWithScope = scope.get(),
-            productRepositoryWithContext = scope.get(),
-            productFlowSource = scope.get(),
             abTestPricingUseCase = scope.get(),
             cartUseCase = scope.get(),
             productFlowUseCase = scope.get(),
-            repository = scope.get(),
-            productUseCaseBundle = scope.get(),
+            shoppingListsRepository = scope.get(),
             productDetailUseCase = scope.get(),
             productScopeHolder = scope.get(),
             productRepositoryProvider = scope.get(),
             productRepositoryWithExecutor = scope.get(),
-            abTestRepository = scope.get(),
             contextSource = scope.get(),
         )
     }

@@ -8,11 +8,11 @@ internal suspend fun ProductDetailViewModel.addProductToCartContinuation(
     count: Int,
 ) {
     // Every add is attributed to the product detail screen and cartSource.
-    cartManagement.addItem(
+    cartUseCase.addItem(
         productId = productId,
-        priceId = priceId,
+        storeId = priceId,
         quantity = count,
         source = cartSource,
-        currentScreen = ScreenId.ProductDetail,
+        screenId = ScreenId.ProductDetail,
     )
 }

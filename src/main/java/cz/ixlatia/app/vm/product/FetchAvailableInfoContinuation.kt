@@ -10,7 +10,7 @@ internal suspend fun ProductDetailViewModel.fetchAvailableInfoContinuation() {
         // The fetch runs on the repository's IO dispatcher, and runCatching sends any thrown error
         // to onFailure.
         withContext(productRepositoryWithExecutor.dispatcherProvider.context) {
-            productRepositoryWithExecutor.getProductAvailableInfoSuspend(productId)
+            productRepositoryWithExecutor.productRepository.getAvailableInfo(productId)
         }
     }
         .onSuccess { result ->

@@ -18,19 +18,19 @@ internal suspend fun ProductDetailViewModel.fetchProductUserData() {
         mutableState.update { newState ->
             newState.copy(error = error.toUiErrorResult())
         }
-    }.onSuccess { response: Response<ProductUserData> ->
+    }.onSuccess { response: Response<ProductUserData?> ->
         mutableState.update { lastState ->
             val mappedResponse: Response<*> =
                 if (response is Response.Success) {
                     // The product counts as in a shopping list when it is in a shopping routine or
                     // in at least one shopping list.
-                    val productUserData = response.data
+                    val productUserData = response.data ?: return@update lastState
                     Response.Success(
                         lastState.copy(
-                            inInShoppingList =
+                            isInAnyShoppingList =
                                 productUserData.shoppingRoutine ||
                                     productUserData.shoppingListIds.isNotEmpty(),
-                            watchDogIsOn = productUserData.watchDogActive,
+                            watchdogActive = productUserData.watchDogActive,
                         ),
                     )
                 } else {

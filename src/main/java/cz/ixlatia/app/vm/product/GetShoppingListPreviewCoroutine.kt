@@ -18,7 +18,7 @@ internal suspend fun ProductDetailViewModel.getShoppingListPreview() {
             if (response is Response.Success) {
                 Response.Success(
                     mutableState.value.copy(
-                        showNoShoppingListMessage = ConsumableEvent(response.data.isEmpty()),
+                        openCreateNewShoppingList = ConsumableEvent(response.data.isEmpty()),
                     ),
                 )
             } else {

@@ -19,7 +19,7 @@ public final class IngredientMapper {
     /**
      * level is the nesting depth given to each row; top-level callers pass the starting depth.
      */
-    public static ArrayList mapIngredients(int level, List<Ingredient> ingredients) {
+    public static List mapIngredients(int level, List<Ingredient> ingredients) {
         ArrayList ingredientsList = new ArrayList(CollectionsKt.collectionSizeOrDefault(ingredients, 10));
         Iterator iterator = ingredients.iterator();
         int counter = 0;

@@ -8,6 +8,6 @@ import kotlinx.coroutines.flow.update
  */
 internal suspend fun ProductDetailViewModel.observeCartSyncErrorMessage(consumableEvent: ConsumableEvent<String>) {
     mutableState.update { state ->
-        state.copy(cartSyncErrorDialog = consumableEvent)
+        state.copy(cartSyncErrorMessage = consumableEvent)
     }
 }

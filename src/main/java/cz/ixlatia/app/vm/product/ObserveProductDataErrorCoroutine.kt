@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.FlowCollector
 internal suspend fun FlowCollector<Response<ProductDetailData>>.observeProductDataError(error: Throwable) {
     emit(
         Response.Error<ProductDetailData>(
-            error = ErrorSource.THROWABLE,
+            source = ErrorSource.THROWABLE,
             message = error.localizedMessage,
         ),
     )

@@ -12,8 +12,8 @@ import kotlinx.coroutines.flow.update
 
 /**
  * Folds each product detail response into the UI state. Success rebuilds productData and the
- * fields derived from it. Any other response leaves them unchanged and only sets error. errorState
- * is cleared on every call.
+ * fields derived from it. Any other response leaves them unchanged and only sets error. Loading
+ * ends with the first answer.
  */
 internal suspend fun ProductDetailViewModel.observeProductDataUpdate(it: Response<ProductDetailData>) {
     mutableState.update { currentState ->
@@ -25,56 +25,56 @@ internal suspend fun ProductDetailViewModel.observeProductDataUpdate(it: Respons
                 // regularPrice is the price looked up by id 0.
                 val productData =
                     ProductDetailVo(
-                        id = productDetailData.product.id,
+                        productId = productDetailData.product.id,
                         currentPrice = productDetailData.currentPrice,
-                        isAvailable = productDetailData.isAvailable(),
+                        isAvailable = productDetailData.isAvailable,
                         isPreOrderEnabled = productDetailData.product.stock.preorderEnabled,
-                        isPremiumUser = productDetailData.isUserPremium(),
+                        isUserPremium = productDetailData.isUserPremium,
                         premiumEnabled = productDetailData.premiumEnabled,
                         premiumPromotionEnabled = productDetailData.premiumPromotionEnabled,
                         priceId = productDetailData.priceId,
                         name = productDetailData.product.name,
                         priceUnit = productDetailData.product.priceUnit,
                         mainCategoryId = productDetailData.product.mainCategoryId,
-                        regularPrice = productDetailData.priceById(0),
-                        stockByPrice =
+                        normalPrice = productDetailData.priceById(0),
+                        currentStock =
                             productDetailData.currentPrice?.let { price ->
                                 productDetailData.product.stock.stockByPriceId(
                                     price.id,
                                 )
                             },
-                        isFavorite = productDetailData.product.favorite,
-                        isFavorizable = productDetailData.product.favorizable,
+                        favorite = productDetailData.product.favorite,
+                        favorizable = productDetailData.product.favorizable,
                         premiumOnly = productDetailData.product.premiumOnly,
                         images = productDetailData.images,
                         badges = productDetailData.badges,
-                        amountTextual = productDetailData.product.amountTextual,
-                        weightedItem = productDetailData.product.weightedItem,
+                        textualAmount = productDetailData.product.amountTextual,
+                        variableWeight = productDetailData.product.weightedItem,
                         unavailabilityReason = productDetailData.product.unavailabilityReason,
                         deliveryRestriction =
                             productDetailData.product.deliveryRestriction,
-                        categoryType = productDetailData.currentPrice?.type,
-                        isLastMinuteDeal =
+                        saleType = productDetailData.currentPrice?.type,
+                        currentLastMinute =
                             productDetailData.currentPrice?.type ==
                                 PriceType.LAST_MINUTE,
-                        isBabyClub =
+                        currentBabyClub =
                             productDetailData.currentPrice?.type ==
                                 PriceType.BABY_CLUB,
-                        isPremiumType =
+                        currentPremium =
                             productDetailData.currentPrice?.type == PriceType.PREMIUM,
-                        infoMessagePharmacy =
+                        pharmacyInfoMessage =
                             productDetailData.product.infoMessages.find {
                                 // Only the first pharmacy info message is kept, or null when there
                                 // is none.
                                 it.type == ProductInfoType.PHARMACY_INFO
                             },
-                        tooltips = productDetailData.product.stock.tooltips,
+                        toolTips = productDetailData.product.stock.tooltips,
                         freshness = productDetailData.product.stock.freshness,
                         lastMinutePrice = productDetailData.priceByType(PriceType.LAST_MINUTE),
-                        multipackPrice = productDetailData.priceByType(PriceType.MULTIPACK),
+                        multiPackPrice = productDetailData.priceByType(PriceType.MULTIPACK),
                         babyClubPrice = productDetailData.priceByType(PriceType.BABY_CLUB),
                         premiumPrice = productDetailData.priceByType(PriceType.PREMIUM),
-                        productCountryOfOrigin = productDetailData.product.countryOriginFlag,
+                        countryOriginFlag = productDetailData.product.countryOriginFlag,
                         bundleDescription = productDetailData.bundleDescription,
                         lastMinuteTitle =
                             productDetailData.product.prices
@@ -82,29 +82,29 @@ internal suspend fun ProductDetailViewModel.observeProductDataUpdate(it: Respons
                         isInShoppingList = productDetailData.product.inInShoppingList,
                         watchDogActive = productDetailData.product.watchDogActive,
                     )
-                // The premium flags are copied from productData so both places stay equal. The
+                // The availability flags are copied from productData so both places stay equal. The
                 // shopping-list and watchdog flags come from the product payload, and
                 // fetchProductUserData later overwrites them from user data. The share link adds
                 // the product id as one path segment, so id 42 ends in /42.
                 Response.Success(
                     currentState.copy(
-                        productData = productData,
+                        product = productData,
                         cartState = productDetailData.cartState,
                         canAddToCart = productDetailData.canAddToCart,
-                        premiumPromotionEnabled = productData.premiumPromotionEnabled,
-                        premiumEnabled = productData.premiumEnabled,
-                        shareData =
-                            ShareData(
+                        isProductAvailable = productData.isAvailable,
+                        isPreOrderEnabled = productData.isPreOrderEnabled,
+                        share =
+                            ShareData2(
                                 name = productDetailData.product.name,
-                                appUrl =
+                                url =
                                     Uri.parse("https://api-mob.shop.example")
                                         .buildUpon()
                                         .appendPath(productDetailData.product.id.toString())
                                         .build()
                                         .toString(),
                             ),
-                        inInShoppingList = productDetailData.product.inInShoppingList,
-                        watchDogIsOn = productDetailData.product.watchDogActive,
+                        isInAnyShoppingList = productDetailData.product.inInShoppingList,
+                        watchdogActive = productDetailData.product.watchDogActive,
                     ),
                 )
             } else {
@@ -113,7 +113,7 @@ internal suspend fun ProductDetailViewModel.observeProductDataUpdate(it: Respons
         // When peek yields null, the current state is kept.
         val newState = state.peek() as ProductDetailUiState? ?: currentState
         newState.copy(
-            errorState = null,
+            isLoading = false,
             error =
                 (state as? Response.Error<*>)?.let { errorResponse ->
                     ConsumableEvent(errorResponse.toUiErrorFromResponse())

@@ -12,7 +12,7 @@ import cz.ixlatia.domain.model.abtest.PricingVariantEnum as PricingVariant
  * Every field has a default, so the no-argument instance is the initial state: no product, no
  * tabs, the CONTROL pricing variant and adding to cart disabled.
  */
-internal data class ProductDetailUiState(
+data class ProductDetailUiState(
     val product: ProductDetailVo? = null,
     val cartState: CartState? = null,
     val canAddToCart: Boolean = false,
@@ -22,7 +22,7 @@ internal data class ProductDetailUiState(
     val isProductAvailable: Boolean = false,
     val isPreOrderEnabled: Boolean = false,
     val productExpandedData: ProductExpandedData = ProductExpandedData(emptyList()),
-    val share: ShareData? = null,
+    val share: ShareData2? = null,
     val availableTabs: List<ProductDetailTab> = emptyList(),
     val abPricingVariant: PricingVariant = PricingVariant.CONTROL,
     val infoItemIdToScrollTo: ConsumableEvent<Long>? = null,
@@ -30,11 +30,10 @@ internal data class ProductDetailUiState(
     val amountBeforeQuantitySelection: Int? = null,
     val cartSyncErrorMessage: ConsumableEvent<String>? = null,
     override val isLoading: Boolean = false,
-    val error: ConsumableEvent<UiError>? = null,
+    override val error: ConsumableEvent<UiError>? = null,
 ) : UiStateHolder() {
     /**
      * Exposes the same event as error, so error is the only source of result.
      */
-    override val result: ConsumableEvent<UiError>?
-        get() = error
+    override fun getResult(): ConsumableEvent<UiError>? = error
 }

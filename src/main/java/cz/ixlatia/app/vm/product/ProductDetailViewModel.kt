@@ -1,67 +1,53 @@
 package cz.ixlatia.app.vm.product
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 
 import app.analytics.ScreenId
 import app.coroutine.context.ContextSource
-import cz.ixlatia.api.dto.request.abtest.AbTestVariantRequest
+import cz.ixlatia.domain.common.Resource
+import cz.ixlatia.domain.common.Response
 import cz.ixlatia.domain.model.CartSource
+import cz.ixlatia.domain.model.PriceType
+import cz.ixlatia.domain.model.product.ProductDetailData
+import cz.ixlatia.domain.model.product.ProductListData
 import cz.ixlatia.domain.repository.ShoppingListsRepository
 import cz.ixlatia.framework.base.BaseViewModel
-import cz.ixlatia.framework.usecases.product.ProductRepositories
-import cz.ixlatia.framework.usecases.product.ProductRepositoryRef
 import cz.ixlatia.framework.usecases.product.ProductFlowUseCase
 import cz.ixlatia.framework.usecases.product.ProductDetailUseCase
 import cz.ixlatia.framework.usecases.product.ProductRepositoryProvider
 import cz.ixlatia.framework.usecases.product.ProductRepositoryWithExecutor
 import cz.ixlatia.framework.usecases.product.ProductScopeHolder
-import cz.ixlatia.framework.usecases.product.ProductRepositoryWithContext
-import cz.ixlatia.framework.usecases.product.ProductRepositoryWithScope
-import cz.ixlatia.framework.usecases.product.ProductUseCaseBundle
-import cz.ixlatia.framework.usecases.product.ProductDetailActionsUseCase
 import cz.ixlatia.framework.usecases.product.AbTestPricingUseCase
 import cz.ixlatia.framework.usecases.cart.CartManagementCoroutinesUseCase
-import cz.ixlatia.framework.repositories.abtest.ProductDetailLayoutAbTestRepository
 
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.catch
-import kotlinx.coroutines.flow.combine
-import kotlinx.coroutines.flow.debounce
-import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.filterNotNull
-import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
-import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.reactive.asFlow
-import kotlinx.coroutines.rx2.asFlow
 
 class ProductDetailViewModel(
     val productId: Long,
-    shoppingListId: Long?,
-    val initialAmount: Long,
-    source: CartSource?,
-    val productRepositoryRef: ProductRepositories,
-    productRepositoryWithScope: ProductRepositoryWithScope,
-    productRepositoryWithContext: ProductRepositoryWithContext,
-    productRepositories: ProductRepositoryRef,
-    val productRepositoryWithExecutor: ProductRepositoryWithExecutor,
+    source: Long,
+    parentProductId: Long,
+    productSource: CartSource?,
     val abTestPricingUseCase: AbTestPricingUseCase,
     val cartUseCase: CartManagementCoroutinesUseCase,
     val productFlowUseCase: ProductFlowUseCase,
     val shoppingListsRepository: ShoppingListsRepository,
-    productUseCaseBundle: ProductUseCaseBundle,
     val productDetailUseCase: ProductDetailUseCase,
     val productScopeHolder: ProductScopeHolder,
     val productRepositoryProvider: ProductRepositoryProvider,
-    val productDetailActionsUseCase: ProductDetailActionsUseCase,
-    abTestRepository: ProductDetailLayoutAbTestRepository,
+    val productRepositoryWithExecutor: ProductRepositoryWithExecutor,
     val contextSource: ContextSource,
 ) : BaseViewModel() {
 
@@ -69,165 +55,85 @@ class ProductDetailViewModel(
     var wasScrollTracked = false
 
     /**
-     * A missing list id becomes 0. That value reaches the mapper, the stock pair and every cart
-     * add.
+     * The sale id the screen was opened with (0 when none); it is the price id of the cart calls
+     * that name no other.
      */
-    val shoppingListId: Long = shoppingListId ?: 0L
+    val preselectedPriceId: Long = source
+
+    /** The category the product was opened from (0 when none). */
+    val categoryId: Long = parentProductId
+
     /**
      * Without a caller-supplied source, cart adds are attributed to this product's detail screen.
      */
-    val cartSource: CartSource = source ?: CartSource.ProductDetail(productId)
+    val sourceId: CartSource = productSource ?: CartSource.ProductDetail(productId)
+    val cartSource: CartSource get() = sourceId
 
     /**
-     * Loading stays true until the first combined product is written to the state. Errors are
-     * swallowed, so a failure before that leaves it loading.
+     * Loading stays true until the first product answer is written to the state.
      */
-    private val _state = MutableStateFlow(ProductDetailUiState(isLoading = true))
+    val mutableState = MutableStateFlow(ProductDetailUiState(isLoading = true))
 
-    val state: StateFlow<ProductDetailUiState> = _state
+    val state: StateFlow<ProductDetailUiState> = mutableState
 
-    val contentLiveData = state.map { it.content }.asLiveData(viewModelScope.coroutineContext)
+    /**
+     * Nulls are filtered out so observers never see the empty product held before the first load.
+     */
+    val productData: LiveData<app.model.product.ProductDetailVo> = state.map { it.product }
+        .filterNotNull()
+        .asLiveData(viewModelScope.coroutineContext)
+
+    /** The pricing variant of the A/B test, as the related products' rows read it. */
+    val itemSource = state.map { it.abPricingVariant }.asLiveData(viewModelScope.coroutineContext)
+
+    private var productJob: Job? = null
 
     init {
-        // Product combined with its cart amount, premium membership and active bundles
-        combine(
-            productUseCaseBundle.productSource.observe(productId).map { it.peek() },
-            productUseCaseBundle.cartRepository.observeProductAmount(productId).asFlow()
-                .map { it.peek() }
-                .distinctUntilChanged()
-                // Rapid amount changes are merged into one update
-                .debounce(50L),
-            productUseCaseBundle.userRepository.isUserPremium().asFlow(),
-            productUseCaseBundle.premiumRepository.getPremiumConfig().asFlow(),
-            productUseCaseBundle.bundlesUseCase.repository.getActiveBundles().asFlow(),
-        ) { product, amount, isUserPremium, premiumConfig, activeBundles ->
-            productUseCaseBundle.mapper.map(
-                product,
-                amount,
-                isUserPremium,
-                premiumConfig,
-                activeBundles,
-                this.shoppingListId,
-            )
-        }
+        fetchProductDetail()
+        viewModelScope.launch { fetchAbPricingVariantContinuation() }
+        viewModelScope.launch { fetchAvailableInfoContinuation() }
+        viewModelScope.launch { fetchProductUserData() }
+        // Cart sync failures are shown once each.
+        cartUseCase.cartChanges()
+            .onEach { observeCartSyncErrorMessage(it) }
             .catch { }
-            .flowOn(productUseCaseBundle.contextSource.context)
-            .catch { }
-            .distinctUntilChanged()
-            .onEach { product ->
-                _state.update { uiState ->
-                    uiState.copy(
-                        isLoading = false,
-                        result = product,
-                    )
-                }
-            }
-            .distinctUntilChanged()
-            .launchIn(viewModelScope)
-
-        // Both calls run in their own coroutines, and nothing waits for them before the
-        // observation chains start.
-        viewModelScope.launch { productFlowUseCase(productId) }
-        viewModelScope.launch { productRepositoryRef(productId) }
-
-        // Cart updates go into the state on their own and never change the loading flag.
-        cartUseCase.observeCart()
-            .onEach { cart ->
-                _state.update { uiState -> uiState.copy(cart = cart) }
-            }
-            .launchIn(viewModelScope)
-
-        val productRepository = productRepositoryWithScope.productRepository
-        // Each source catches its own errors. A source that fails before its first value ends
-        // without emitting, so the combined details never emit and content stays unset.
-        val detailsFlow = combine(
-            combine(
-                productRepository.getDescription(productId).asFlow().catch { },
-                productRepository.getPrimaryCategoryHierarchy(productId).asFlow().catch { },
-                productRepository.getFlagCountryCode(productId).asFlow().catch { },
-                productRepository.getCountries(productId).asFlow().catch { },
-                productRepositoryWithScope.stockRepository.getStock(productId).asFlow()
-                    .map { stock -> stock to this.shoppingListId }
-                    .catch { },
-                productRepository.getPharmacyLeaflet(productId).asFlow().catch { },
-            ) { values -> values.toList() }
-                .onStart { }
-                .catch { },
-            productRepositoryWithScope.compositionRepository.getComposition(productId).asFlow()
-                .map { it.peek() }
-                .catch { },
-        ) { details, composition -> details to composition }
-            .flowOn(productRepositoryWithScope.contextSource.context)
-            .catch { }
-
-        val similarProductsFlow =
-            productRepositoryWithContext.productRepository.getSimilarProducts(productId).asFlow()
-                .flowOn(productRepositoryWithContext.contextSource.context)
-                .catch { }
-                .flowOn(productRepositoryWithContext.contextSource.context)
-                .catch { }
-
-        val sameBrandProductsFlow =
-            productRepositories.productRepository.getSameBrandProducts(productId).asFlow()
-                .flowOn(productRepositories.contextSource.context)
-                .catch { }
-                .flowOn(productRepositories.contextSource.context)
-                .catch { }
-
-        val productFlow = productRepositoryWithExecutor.observeProduct(productId)
-
-        // The variant request depends on the type of the A/B test
-        val testName = abTestRepository.testName
-        val abTestApi = abTestRepository.api
-        // The branch is chosen by the enum's ordinal, so reordering that enum's constants changes
-        // which endpoint runs: 0 creates a variant, 1 updates it, 2 only reads it. Any other
-        // ordinal throws while the view model is being built.
-        val variantObservable = when (abTestRepository.type.ordinal) {
-            0 -> abTestApi.service.createVariant("v1", AbTestVariantRequest(testName))
-                .map { abTestApi.mapVariant(it) }
-                .subscribeOn(abTestApi.scheduler)
-                .toObservable()
-                .map { abTestRepository.mapVariant(it) }
-            1 -> abTestApi.service.updateVariant("v1", AbTestVariantRequest(testName))
-                .map { abTestApi.mapVariant(it) }
-                .subscribeOn(abTestApi.scheduler)
-                .toObservable()
-                .map { abTestRepository.mapVariant(it) }
-            2 -> abTestApi.service.getVariant("v1", testName)
-                .map { abTestApi.mapVariant(it) }
-                .subscribeOn(abTestApi.scheduler)
-                .toObservable()
-                .map { abTestRepository.mapVariant(it) }
-            else -> throw NoWhenBranchMatchedException()
-        }
-
-        // The content list is built only after all six sources have emitted at least once.
-        // Including the product result means content is rebuilt each time the combined product in
-        // the state changes, starting with the initial null.
-        combine(
-            detailsFlow,
-            similarProductsFlow,
-            sameBrandProductsFlow,
-            productFlow,
-            variantObservable.asFlow(),
-            state.map { it.result },
-        ) { values -> values.toList() }
-            .distinctUntilChanged()
-            .catch { }
-            .onEach { content ->
-                _state.update { uiState -> uiState.copy(content = content) }
-            }
             .launchIn(viewModelScope)
     }
 
     /**
-     * Nulls are filtered out so observers never see the empty result held before the first load.
-     * The state is initialized above, so this can read it after the init block runs.
+     * The product with its price, cart amount and premium flags, from the same flow the product
+     * lists use; each answer is folded into the state.
      */
-    val productLiveData = state.map { it.result }
-        .filterNotNull()
-        .flowOn(contextSource.context)
-        .asLiveData(viewModelScope.coroutineContext)
+    fun getProductDetail(productId: Long, type: String): Flow<Resource<ProductListData>> =
+        productFlowUseCase.getProductFlow(productId, categoryType = type)
+
+    fun fetchProductDetail() {
+        productJob?.cancel()
+        productJob = getProductDetail(productId, "normal")
+            .filter { it !is Resource.Processing }
+            .map { resource ->
+                val data = resource.data
+                if (resource is Resource.Success && data != null) {
+                    Response.Success(data.toProductDetailData())
+                } else {
+                    Response.Error<ProductDetailData>(
+                        source = (resource as? Resource.Error)?.source ?: cz.ixlatia.domain.common.ErrorSource.THROWABLE,
+                        message = (resource as? Resource.Error)?.message,
+                    )
+                }
+            }
+            .catch { observeProductDataError(it) }
+            .onEach { observeProductDataUpdate(it) }
+            .launchIn(viewModelScope)
+    }
+
+    /** Drops the cached user data (list membership, watchdog) so the next fetch reads it anew. */
+    fun invalidateProductDetail() {
+        viewModelScope.launch {
+            invalidateProductUserData()
+            fetchProductUserData()
+        }
+    }
 
     override fun onCleared() {
         super.onCleared()
@@ -239,15 +145,28 @@ class ProductDetailViewModel(
     fun addCurrentProductToCart(count: Int) {
         // The add runs in viewModelScope, so clearing the view model before it finishes cancels
         // it.
-        viewModelScope.launch {
-            cartUseCase.addItem(
-                quantity = count,
-                productId = productId,
-                trackingScreenId = ScreenId.ProductDetail,
-                shoppingListId = shoppingListId,
-                source = cartSource,
-            )
-        }
+        addProduct(productId, preselectedPriceId, count)
+    }
+
+    fun addProduct(productId: Long, priceId: Long?, count: Int) {
+        viewModelScope.launch { addProductToCartContinuation(productId, priceId, count) }
+    }
+
+    fun removeCurrentProductFromCart(count: Int) {
+        viewModelScope.launch { RemoveCurrentProductFromCartCoroutine(count) }
+    }
+
+    fun removeProduct(productId: Long, priceId: Long?, count: Int) {
+        viewModelScope.launch { RemoveProductFromCartCoroutine(productId, priceId, count) }
+    }
+
+    fun toggleWatchdog() {
+        viewModelScope.launch { ToggleWatchdogCoroutine() }
+    }
+
+    /** Opens the list picker; with no shopping list yet, the state asks for a new one. */
+    fun addToMultipleShoppingLists() {
+        viewModelScope.launch { getShoppingListPreview() }
     }
 
     /**
@@ -256,13 +175,12 @@ class ProductDetailViewModel(
      */
     fun toggleFavoriteState() {
         productDetailUseCase.toggleFavorite(productId)
-            .filter { productId == productId }
             .onEach { value ->
                 value.peek()
                     ?.let { favorite ->
-                        _state.update {
+                        mutableState.update {
                             it.copy(
-                                result = it.result?.copy(
+                                product = it.product?.copy(
                                     favorite = favorite,
                                 ),
                             )
@@ -276,10 +194,29 @@ class ProductDetailViewModel(
      * Passing null clears the amount remembered before quantity selection.
      */
     fun updateCount(count: Int?) {
-        _state.update { value ->
+        mutableState.update { value ->
             value.copy(
                 amountBeforeQuantitySelection = count
             )
         }
     }
 }
+
+/**
+ * The detail answer from the list data: the same fields, the price id of the current price and the
+ * description of the bundle price's first badge.
+ */
+private fun ProductListData.toProductDetailData() = ProductDetailData(
+    product = product,
+    currentPrice = currentPrice,
+    isAvailable = isAvailable,
+    isUserPremium = isUserPremium,
+    premiumEnabled = premiumEnabled,
+    premiumPromotionEnabled = premiumPromotionEnabled,
+    priceId = currentPriceId,
+    images = images,
+    badges = badges,
+    canAddToCart = canAddToCart,
+    cartState = cartState,
+    bundleDescription = product.prices.price(PriceType.BUNDLE)?.badges?.firstOrNull()?.description,
+)

@@ -5,7 +5,7 @@ import app.analytics.ScreenId
 /**
  * Removes count units of the given product and price from the cart, reported as ProductDetail.
  */
-private suspend fun ProductDetailViewModel.RemoveProductFromCartCoroutine(
+internal suspend fun ProductDetailViewModel.RemoveProductFromCartCoroutine(
     productId: Long,
     priceId: Long?,
     count: Int,

@@ -8,7 +8,7 @@ import cz.ixlatia.framework.uiState.toUiErrorResult
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-private suspend fun ProductDetailViewModel.ToggleWatchdogCoroutine() {
+internal suspend fun ProductDetailViewModel.ToggleWatchdogCoroutine() {
     // Captured before the optimistic flip so both an error response and a thrown exception can
     // restore it.
     var watchdogState = mutableState.value.watchdogActive
@@ -16,7 +16,7 @@ private suspend fun ProductDetailViewModel.ToggleWatchdogCoroutine() {
         // Flip the state before the request completes
         mutableState.update { it.copy(watchdogActive = !watchdogState) }
         // Toggle watchdog
-        val response = productRepositoryProvider.value.toggleWatchdog(productId)
+        val response = productRepositoryProvider.productRepository.toggleWatchdog(productId)
 
         // Check for error
         if (response is Response.Error) {
@@ -33,9 +33,9 @@ private suspend fun ProductDetailViewModel.ToggleWatchdogCoroutine() {
         // An error response is handled inside runCatching, so this still runs and the cache is
         // invalidated either way.
         mutableState.update { it.copy(isLoading = false) }
-        productCache.value.invalidateProductUserDataCache()
+        productRepositoryProvider.productRepository.invalidateProductUserDataCache()
         viewModelScope.launch {
-            InvalidateProductUserDataCoroutine()
+            invalidateProductUserData()
         }
     }.onFailure { throwable ->
         mutableState.update {

@@ -25,10 +25,10 @@ class ProductDetailData(
      * The lookup is delegated to product.prices, so the result for an unknown id depends on that
      * call.
      */
-    fun priceById(id: Long): ProductPrice {
+    fun priceById(id: Long): ProductPrice? {
         return product.prices.price(id)
     }
-    fun priceByType(type: PriceType): ProductPrice {
+    fun priceByType(type: PriceType): ProductPrice? {
         return product.prices.price(type)
     }
 }
