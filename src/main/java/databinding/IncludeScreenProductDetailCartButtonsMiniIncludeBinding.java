@@ -3,7 +3,6 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -11,12 +10,12 @@ import com.sezamo.app.R;
 
 public final class IncludeScreenProductDetailCartButtonsMiniIncludeBinding implements ViewBinding {
     public final ConstraintLayout rootView;
-    public final FrameLayout addLayout;
-    public final FrameLayout addRemoveLayout;
-    public final FrameLayout similarLayout;
-    public final FrameLayout premiumLayout;
+    public final IncludeProductDetailCartMiniAddBinding addLayout;
+    public final IncludeProductDetailCartMiniAddRemoveBinding addRemoveLayout;
+    public final IncludeProductDetailCartMiniSimilarBinding similarLayout;
+    public final IncludeProductDetailCartMiniPremiumBinding premiumLayout;
 
-    public IncludeScreenProductDetailCartButtonsMiniIncludeBinding(ConstraintLayout rootView, FrameLayout addLayout, FrameLayout addRemoveLayout, FrameLayout similarLayout, FrameLayout premiumLayout) {
+    public IncludeScreenProductDetailCartButtonsMiniIncludeBinding(ConstraintLayout rootView, IncludeProductDetailCartMiniAddBinding addLayout, IncludeProductDetailCartMiniAddRemoveBinding addRemoveLayout, IncludeProductDetailCartMiniSimilarBinding similarLayout, IncludeProductDetailCartMiniPremiumBinding premiumLayout) {
         this.rootView = rootView;
         this.addLayout = addLayout;
         this.addRemoveLayout = addRemoveLayout;
@@ -40,25 +39,29 @@ public final class IncludeScreenProductDetailCartButtonsMiniIncludeBinding imple
         int id;
         missingId: {
             id = R.id.addLayout;
-            FrameLayout addLayout = ViewBindings.findChildViewById(view, id);
-            if (addLayout == null) {
+            View addLayout_ = ViewBindings.findChildViewById(view, id);
+            if (addLayout_ == null) {
                 break missingId;
             }
+            IncludeProductDetailCartMiniAddBinding addLayout = IncludeProductDetailCartMiniAddBinding.bind(addLayout_);
             id = R.id.addRemoveLayout;
-            FrameLayout addRemoveLayout = ViewBindings.findChildViewById(view, id);
-            if (addRemoveLayout == null) {
+            View addRemoveLayout_ = ViewBindings.findChildViewById(view, id);
+            if (addRemoveLayout_ == null) {
                 break missingId;
             }
+            IncludeProductDetailCartMiniAddRemoveBinding addRemoveLayout = IncludeProductDetailCartMiniAddRemoveBinding.bind(addRemoveLayout_);
             id = R.id.similarLayout;
-            FrameLayout similarLayout = ViewBindings.findChildViewById(view, id);
-            if (similarLayout == null) {
+            View similarLayout_ = ViewBindings.findChildViewById(view, id);
+            if (similarLayout_ == null) {
                 break missingId;
             }
+            IncludeProductDetailCartMiniSimilarBinding similarLayout = IncludeProductDetailCartMiniSimilarBinding.bind(similarLayout_);
             id = R.id.premiumLayout;
-            FrameLayout premiumLayout = ViewBindings.findChildViewById(view, id);
-            if (premiumLayout == null) {
+            View premiumLayout_ = ViewBindings.findChildViewById(view, id);
+            if (premiumLayout_ == null) {
                 break missingId;
             }
+            IncludeProductDetailCartMiniPremiumBinding premiumLayout = IncludeProductDetailCartMiniPremiumBinding.bind(premiumLayout_);
             return new IncludeScreenProductDetailCartButtonsMiniIncludeBinding((ConstraintLayout) view, addLayout, addRemoveLayout, similarLayout, premiumLayout);
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));

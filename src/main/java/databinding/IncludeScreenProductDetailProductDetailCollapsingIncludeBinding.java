@@ -3,44 +3,43 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 import com.sezamo.app.R;
 
 public final class IncludeScreenProductDetailProductDetailCollapsingIncludeBinding implements ViewBinding {
-    public final ConstraintLayout rootView;
-    public final FrameLayout prodDetailPricesContainer;
+    public final LinearLayout rootView;
+    public final AppCompatTextView prodDetailTitle;
+    public final MaterialButton prodDetailLastMinute;
+    public final IncludeProductDetailPricesBinding prodDetailPricesContainer;
     public final TextView freshGuaranteeBadge;
-    public final View cartButtons;
-    public final View prodDetailLastMinute;
+    public final IncludeProductDetailMultipackLabelBinding multipackLabelInclude;
+    public final IncludeProductDetailCartBinding prodDetailCartInclude;
+    public final IncludeProductDetailCartButtonsBinding cartButtons;
     public final TextView prodDetailDescription;
-    public final TextView prodDetailTitle;
     public final AppCompatTextView prodDetailDeliveryRestriction;
     public final MaterialButton prodDetailShoppingListButton;
     public final MaterialButton prodDetailWatchdogButton;
-    public final View prodDetailCartInclude;
-    public final View premiumBanner;
-    public final View multipackLabelInclude;
+    public final TextView premiumBanner;
 
-    public IncludeScreenProductDetailProductDetailCollapsingIncludeBinding(ConstraintLayout rootView, FrameLayout prodDetailPricesContainer, TextView freshGuaranteeBadge, View cartButtons, View prodDetailLastMinute, TextView prodDetailDescription, TextView prodDetailTitle, AppCompatTextView prodDetailDeliveryRestriction, MaterialButton prodDetailShoppingListButton, MaterialButton prodDetailWatchdogButton, View prodDetailCartInclude, View premiumBanner, View multipackLabelInclude) {
+    public IncludeScreenProductDetailProductDetailCollapsingIncludeBinding(LinearLayout rootView, AppCompatTextView prodDetailTitle, MaterialButton prodDetailLastMinute, IncludeProductDetailPricesBinding prodDetailPricesContainer, TextView freshGuaranteeBadge, IncludeProductDetailMultipackLabelBinding multipackLabelInclude, IncludeProductDetailCartBinding prodDetailCartInclude, IncludeProductDetailCartButtonsBinding cartButtons, TextView prodDetailDescription, AppCompatTextView prodDetailDeliveryRestriction, MaterialButton prodDetailShoppingListButton, MaterialButton prodDetailWatchdogButton, TextView premiumBanner) {
         this.rootView = rootView;
+        this.prodDetailTitle = prodDetailTitle;
+        this.prodDetailLastMinute = prodDetailLastMinute;
         this.prodDetailPricesContainer = prodDetailPricesContainer;
         this.freshGuaranteeBadge = freshGuaranteeBadge;
+        this.multipackLabelInclude = multipackLabelInclude;
+        this.prodDetailCartInclude = prodDetailCartInclude;
         this.cartButtons = cartButtons;
-        this.prodDetailLastMinute = prodDetailLastMinute;
         this.prodDetailDescription = prodDetailDescription;
-        this.prodDetailTitle = prodDetailTitle;
         this.prodDetailDeliveryRestriction = prodDetailDeliveryRestriction;
         this.prodDetailShoppingListButton = prodDetailShoppingListButton;
         this.prodDetailWatchdogButton = prodDetailWatchdogButton;
-        this.prodDetailCartInclude = prodDetailCartInclude;
         this.premiumBanner = premiumBanner;
-        this.multipackLabelInclude = multipackLabelInclude;
     }
 
     public static IncludeScreenProductDetailProductDetailCollapsingIncludeBinding inflate(LayoutInflater inflater) {
@@ -58,34 +57,48 @@ public final class IncludeScreenProductDetailProductDetailCollapsingIncludeBindi
     public static IncludeScreenProductDetailProductDetailCollapsingIncludeBinding bind(View view) {
         int id;
         missingId: {
-            id = R.id.prodDetailPricesContainer;
-            FrameLayout prodDetailPricesContainer = ViewBindings.findChildViewById(view, id);
-            if (prodDetailPricesContainer == null) {
+            id = R.id.prodDetailTitle;
+            AppCompatTextView prodDetailTitle = ViewBindings.findChildViewById(view, id);
+            if (prodDetailTitle == null) {
                 break missingId;
             }
+            id = R.id.prodDetailLastMinute;
+            MaterialButton prodDetailLastMinute = ViewBindings.findChildViewById(view, id);
+            if (prodDetailLastMinute == null) {
+                break missingId;
+            }
+            id = R.id.prodDetailPricesContainer;
+            View prodDetailPricesContainer_ = ViewBindings.findChildViewById(view, id);
+            if (prodDetailPricesContainer_ == null) {
+                break missingId;
+            }
+            IncludeProductDetailPricesBinding prodDetailPricesContainer = IncludeProductDetailPricesBinding.bind(prodDetailPricesContainer_);
             id = R.id.freshGuaranteeBadge;
             TextView freshGuaranteeBadge = ViewBindings.findChildViewById(view, id);
             if (freshGuaranteeBadge == null) {
                 break missingId;
             }
+            id = R.id.multipackLabelInclude;
+            View multipackLabelInclude_ = ViewBindings.findChildViewById(view, id);
+            if (multipackLabelInclude_ == null) {
+                break missingId;
+            }
+            IncludeProductDetailMultipackLabelBinding multipackLabelInclude = IncludeProductDetailMultipackLabelBinding.bind(multipackLabelInclude_);
+            id = R.id.prodDetailCartInclude;
+            View prodDetailCartInclude_ = ViewBindings.findChildViewById(view, id);
+            if (prodDetailCartInclude_ == null) {
+                break missingId;
+            }
+            IncludeProductDetailCartBinding prodDetailCartInclude = IncludeProductDetailCartBinding.bind(prodDetailCartInclude_);
             id = R.id.cartButtons;
-            View cartButtons = ViewBindings.findChildViewById(view, id);
-            if (cartButtons == null) {
+            View cartButtons_ = ViewBindings.findChildViewById(view, id);
+            if (cartButtons_ == null) {
                 break missingId;
             }
-            id = R.id.prodDetailLastMinute;
-            View prodDetailLastMinute = ViewBindings.findChildViewById(view, id);
-            if (prodDetailLastMinute == null) {
-                break missingId;
-            }
+            IncludeProductDetailCartButtonsBinding cartButtons = IncludeProductDetailCartButtonsBinding.bind(cartButtons_);
             id = R.id.prodDetailDescription;
             TextView prodDetailDescription = ViewBindings.findChildViewById(view, id);
             if (prodDetailDescription == null) {
-                break missingId;
-            }
-            id = R.id.prodDetailTitle;
-            TextView prodDetailTitle = ViewBindings.findChildViewById(view, id);
-            if (prodDetailTitle == null) {
                 break missingId;
             }
             id = R.id.prodDetailDeliveryRestriction;
@@ -103,28 +116,18 @@ public final class IncludeScreenProductDetailProductDetailCollapsingIncludeBindi
             if (prodDetailWatchdogButton == null) {
                 break missingId;
             }
-            id = R.id.prodDetailCartInclude;
-            View prodDetailCartInclude = ViewBindings.findChildViewById(view, id);
-            if (prodDetailCartInclude == null) {
-                break missingId;
-            }
             id = R.id.premiumBanner;
-            View premiumBanner = ViewBindings.findChildViewById(view, id);
+            TextView premiumBanner = ViewBindings.findChildViewById(view, id);
             if (premiumBanner == null) {
                 break missingId;
             }
-            id = R.id.multipackLabelInclude;
-            View multipackLabelInclude = ViewBindings.findChildViewById(view, id);
-            if (multipackLabelInclude == null) {
-                break missingId;
-            }
-            return new IncludeScreenProductDetailProductDetailCollapsingIncludeBinding((ConstraintLayout) view, prodDetailPricesContainer, freshGuaranteeBadge, cartButtons, prodDetailLastMinute, prodDetailDescription, prodDetailTitle, prodDetailDeliveryRestriction, prodDetailShoppingListButton, prodDetailWatchdogButton, prodDetailCartInclude, premiumBanner, multipackLabelInclude);
+            return new IncludeScreenProductDetailProductDetailCollapsingIncludeBinding((LinearLayout) view, prodDetailTitle, prodDetailLastMinute, prodDetailPricesContainer, freshGuaranteeBadge, multipackLabelInclude, prodDetailCartInclude, cartButtons, prodDetailDescription, prodDetailDeliveryRestriction, prodDetailShoppingListButton, prodDetailWatchdogButton, premiumBanner);
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @Override
-    public ConstraintLayout getRoot() {
+    public LinearLayout getRoot() {
         return rootView;
     }
 }

@@ -3,46 +3,49 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.CollapsingToolbarLayout;
+import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.tabs.TabLayout;
 import com.sezamo.app.R;
 
 public final class ScreenProductDetailBinding implements ViewBinding {
     public final ConstraintLayout rootView;
-    public final IncludeScreenProductDetailToolbarBinding toolbar;
-    public final FrameLayout prodDetailClubButtonsContainer;
-    public final View prodDetailPagerTabStrip;
-    public final IncludeScreenProductDetailCartButtonsMiniIncludeBinding cartButtonsMiniInclude;
-    public final IncludeScreenProductDetailProductDetailCollapsingIncludeBinding productDetailCollapsingInclude;
+    public final AppBarLayout appBarLayout;
+    public final CollapsingToolbarLayout collapsing;
     public final IncludeScreenProductDetailProductDetailImageCollapsingIncludeBinding productDetailImageCollapsingInclude;
+    public final IncludeScreenProductDetailProductDetailCollapsingIncludeBinding productDetailCollapsingInclude;
+    public final MaterialToolbar toolbar;
+    public final LinearLayout prodDetailClubButtonsContainer;
     public final IncludeScreenProductDetailBabyClubPriceIncludeBinding babyClubPriceInclude;
     public final IncludeScreenProductDetailPremiumPriceIncludeBinding premiumPriceInclude;
-    public final ViewPager2 prodDetailContentPager;
-    public final AppBarLayout appBarLayout;
-    public final IncludeScreenProductDetailCollapsingBinding collapsing;
     public final TextView titleText;
     public final IncludeScreenProductDetailPagerHeaderBinding pagerHeader;
+    public final TabLayout prodDetailPagerTabStrip;
+    public final ViewPager2 prodDetailContentPager;
+    public final IncludeScreenProductDetailCartButtonsMiniIncludeBinding cartButtonsMiniInclude;
 
-    public ScreenProductDetailBinding(ConstraintLayout rootView, IncludeScreenProductDetailToolbarBinding toolbar, FrameLayout prodDetailClubButtonsContainer, View prodDetailPagerTabStrip, IncludeScreenProductDetailCartButtonsMiniIncludeBinding cartButtonsMiniInclude, IncludeScreenProductDetailProductDetailCollapsingIncludeBinding productDetailCollapsingInclude, IncludeScreenProductDetailProductDetailImageCollapsingIncludeBinding productDetailImageCollapsingInclude, IncludeScreenProductDetailBabyClubPriceIncludeBinding babyClubPriceInclude, IncludeScreenProductDetailPremiumPriceIncludeBinding premiumPriceInclude, ViewPager2 prodDetailContentPager, AppBarLayout appBarLayout, IncludeScreenProductDetailCollapsingBinding collapsing, TextView titleText, IncludeScreenProductDetailPagerHeaderBinding pagerHeader) {
+    public ScreenProductDetailBinding(ConstraintLayout rootView, AppBarLayout appBarLayout, CollapsingToolbarLayout collapsing, IncludeScreenProductDetailProductDetailImageCollapsingIncludeBinding productDetailImageCollapsingInclude, IncludeScreenProductDetailProductDetailCollapsingIncludeBinding productDetailCollapsingInclude, MaterialToolbar toolbar, LinearLayout prodDetailClubButtonsContainer, IncludeScreenProductDetailBabyClubPriceIncludeBinding babyClubPriceInclude, IncludeScreenProductDetailPremiumPriceIncludeBinding premiumPriceInclude, TextView titleText, IncludeScreenProductDetailPagerHeaderBinding pagerHeader, TabLayout prodDetailPagerTabStrip, ViewPager2 prodDetailContentPager, IncludeScreenProductDetailCartButtonsMiniIncludeBinding cartButtonsMiniInclude) {
         this.rootView = rootView;
-        this.toolbar = toolbar;
-        this.prodDetailClubButtonsContainer = prodDetailClubButtonsContainer;
-        this.prodDetailPagerTabStrip = prodDetailPagerTabStrip;
-        this.cartButtonsMiniInclude = cartButtonsMiniInclude;
-        this.productDetailCollapsingInclude = productDetailCollapsingInclude;
-        this.productDetailImageCollapsingInclude = productDetailImageCollapsingInclude;
-        this.babyClubPriceInclude = babyClubPriceInclude;
-        this.premiumPriceInclude = premiumPriceInclude;
-        this.prodDetailContentPager = prodDetailContentPager;
         this.appBarLayout = appBarLayout;
         this.collapsing = collapsing;
+        this.productDetailImageCollapsingInclude = productDetailImageCollapsingInclude;
+        this.productDetailCollapsingInclude = productDetailCollapsingInclude;
+        this.toolbar = toolbar;
+        this.prodDetailClubButtonsContainer = prodDetailClubButtonsContainer;
+        this.babyClubPriceInclude = babyClubPriceInclude;
+        this.premiumPriceInclude = premiumPriceInclude;
         this.titleText = titleText;
         this.pagerHeader = pagerHeader;
+        this.prodDetailPagerTabStrip = prodDetailPagerTabStrip;
+        this.prodDetailContentPager = prodDetailContentPager;
+        this.cartButtonsMiniInclude = cartButtonsMiniInclude;
     }
 
     public static ScreenProductDetailBinding inflate(LayoutInflater inflater) {
@@ -60,40 +63,38 @@ public final class ScreenProductDetailBinding implements ViewBinding {
     public static ScreenProductDetailBinding bind(View view) {
         int id;
         missingId: {
-            id = R.id.toolbar;
-            View toolbar_ = ViewBindings.findChildViewById(view, id);
-            if (toolbar_ == null) {
+            id = R.id.appBarLayout;
+            AppBarLayout appBarLayout = ViewBindings.findChildViewById(view, id);
+            if (appBarLayout == null) {
                 break missingId;
             }
-            IncludeScreenProductDetailToolbarBinding toolbar = IncludeScreenProductDetailToolbarBinding.bind(toolbar_);
-            id = R.id.prodDetailClubButtonsContainer;
-            FrameLayout prodDetailClubButtonsContainer = ViewBindings.findChildViewById(view, id);
-            if (prodDetailClubButtonsContainer == null) {
+            id = R.id.collapsing;
+            CollapsingToolbarLayout collapsing = ViewBindings.findChildViewById(view, id);
+            if (collapsing == null) {
                 break missingId;
             }
-            id = R.id.prodDetailPagerTabStrip;
-            View prodDetailPagerTabStrip = ViewBindings.findChildViewById(view, id);
-            if (prodDetailPagerTabStrip == null) {
-                break missingId;
-            }
-            id = R.id.cartButtonsMiniInclude;
-            View cartButtonsMiniInclude_ = ViewBindings.findChildViewById(view, id);
-            if (cartButtonsMiniInclude_ == null) {
-                break missingId;
-            }
-            IncludeScreenProductDetailCartButtonsMiniIncludeBinding cartButtonsMiniInclude = IncludeScreenProductDetailCartButtonsMiniIncludeBinding.bind(cartButtonsMiniInclude_);
-            id = R.id.productDetailCollapsingInclude;
-            View productDetailCollapsingInclude_ = ViewBindings.findChildViewById(view, id);
-            if (productDetailCollapsingInclude_ == null) {
-                break missingId;
-            }
-            IncludeScreenProductDetailProductDetailCollapsingIncludeBinding productDetailCollapsingInclude = IncludeScreenProductDetailProductDetailCollapsingIncludeBinding.bind(productDetailCollapsingInclude_);
             id = R.id.productDetailImageCollapsingInclude;
             View productDetailImageCollapsingInclude_ = ViewBindings.findChildViewById(view, id);
             if (productDetailImageCollapsingInclude_ == null) {
                 break missingId;
             }
             IncludeScreenProductDetailProductDetailImageCollapsingIncludeBinding productDetailImageCollapsingInclude = IncludeScreenProductDetailProductDetailImageCollapsingIncludeBinding.bind(productDetailImageCollapsingInclude_);
+            id = R.id.productDetailCollapsingInclude;
+            View productDetailCollapsingInclude_ = ViewBindings.findChildViewById(view, id);
+            if (productDetailCollapsingInclude_ == null) {
+                break missingId;
+            }
+            IncludeScreenProductDetailProductDetailCollapsingIncludeBinding productDetailCollapsingInclude = IncludeScreenProductDetailProductDetailCollapsingIncludeBinding.bind(productDetailCollapsingInclude_);
+            id = R.id.toolbar;
+            MaterialToolbar toolbar = ViewBindings.findChildViewById(view, id);
+            if (toolbar == null) {
+                break missingId;
+            }
+            id = R.id.prodDetailClubButtonsContainer;
+            LinearLayout prodDetailClubButtonsContainer = ViewBindings.findChildViewById(view, id);
+            if (prodDetailClubButtonsContainer == null) {
+                break missingId;
+            }
             id = R.id.babyClubPriceInclude;
             View babyClubPriceInclude_ = ViewBindings.findChildViewById(view, id);
             if (babyClubPriceInclude_ == null) {
@@ -106,22 +107,6 @@ public final class ScreenProductDetailBinding implements ViewBinding {
                 break missingId;
             }
             IncludeScreenProductDetailPremiumPriceIncludeBinding premiumPriceInclude = IncludeScreenProductDetailPremiumPriceIncludeBinding.bind(premiumPriceInclude_);
-            id = R.id.prodDetailContentPager;
-            ViewPager2 prodDetailContentPager = ViewBindings.findChildViewById(view, id);
-            if (prodDetailContentPager == null) {
-                break missingId;
-            }
-            id = R.id.appBarLayout;
-            AppBarLayout appBarLayout = ViewBindings.findChildViewById(view, id);
-            if (appBarLayout == null) {
-                break missingId;
-            }
-            id = R.id.collapsing;
-            View collapsing_ = ViewBindings.findChildViewById(view, id);
-            if (collapsing_ == null) {
-                break missingId;
-            }
-            IncludeScreenProductDetailCollapsingBinding collapsing = IncludeScreenProductDetailCollapsingBinding.bind(collapsing_);
             id = R.id.titleText;
             TextView titleText = ViewBindings.findChildViewById(view, id);
             if (titleText == null) {
@@ -133,7 +118,23 @@ public final class ScreenProductDetailBinding implements ViewBinding {
                 break missingId;
             }
             IncludeScreenProductDetailPagerHeaderBinding pagerHeader = IncludeScreenProductDetailPagerHeaderBinding.bind(pagerHeader_);
-            return new ScreenProductDetailBinding((ConstraintLayout) view, toolbar, prodDetailClubButtonsContainer, prodDetailPagerTabStrip, cartButtonsMiniInclude, productDetailCollapsingInclude, productDetailImageCollapsingInclude, babyClubPriceInclude, premiumPriceInclude, prodDetailContentPager, appBarLayout, collapsing, titleText, pagerHeader);
+            id = R.id.prodDetailPagerTabStrip;
+            TabLayout prodDetailPagerTabStrip = ViewBindings.findChildViewById(view, id);
+            if (prodDetailPagerTabStrip == null) {
+                break missingId;
+            }
+            id = R.id.prodDetailContentPager;
+            ViewPager2 prodDetailContentPager = ViewBindings.findChildViewById(view, id);
+            if (prodDetailContentPager == null) {
+                break missingId;
+            }
+            id = R.id.cartButtonsMiniInclude;
+            View cartButtonsMiniInclude_ = ViewBindings.findChildViewById(view, id);
+            if (cartButtonsMiniInclude_ == null) {
+                break missingId;
+            }
+            IncludeScreenProductDetailCartButtonsMiniIncludeBinding cartButtonsMiniInclude = IncludeScreenProductDetailCartButtonsMiniIncludeBinding.bind(cartButtonsMiniInclude_);
+            return new ScreenProductDetailBinding((ConstraintLayout) view, appBarLayout, collapsing, productDetailImageCollapsingInclude, productDetailCollapsingInclude, toolbar, prodDetailClubButtonsContainer, babyClubPriceInclude, premiumPriceInclude, titleText, pagerHeader, prodDetailPagerTabStrip, prodDetailContentPager, cartButtonsMiniInclude);
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }

@@ -7,10 +7,10 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.tasks.DeferredTask
+import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.related.RelatedProductsAdapter
-import app.ui.relatedlist.RelatedListItem.SameBrandProductSection
-import app.ui.relatedlist.RelatedListItem.SimilarProductSection
+import app.model.product.ProductSection.SameBrandProductSection
+import app.model.product.ProductSection.SimilarProductSection
 import chef.recipe.list.RecipeListAdapter
 import com.sezamo.app.R
 import cz.ixlatia.app.ui.product.ProductScreen
@@ -20,11 +20,12 @@ import cz.ixlatia.app.ui.product.ProductSection.ProductRecipesSection
 import cz.ixlatia.app.ui.product.ProductSection.RelatedProductsSection
 import cz.ixlatia.app.ui.product.ProductViewHost
 import cz.ixlatia.app.ui.product.adapters.tabs.productInfo.ProductInfoAdapter
+import cz.ixlatia.app.vm.product.RecipeOfProductItem
 import cz.ixlatia.app.vm.product.SameBrandProductItem
 import cz.ixlatia.app.vm.product.SimilarProductItem
 import cz.ixlatia.common.DividerDecoration
 import cz.ixlatia.common.getStringForHolder
-import cz.ixlatia.framework.base.BaseListAdapter.StateManager
+import cz.ixlatia.framework.base.BaseListAdapter.StateCache
 import app.ui.binding4.SectionsBinding
 
 /**
@@ -38,7 +39,7 @@ class ProductDetailAdapter(
     /**
      * One state manager is shared by every recommendation and recipe holder this adapter creates.
      */
-    val stateManager = StateManager()
+    val stateManager = StateCache()
 
     override fun getItemViewType(position: Int): Int {
         // This when has no else branch, so adding a ProductSection subclass will not compile until
@@ -60,7 +61,16 @@ class ProductDetailAdapter(
                 val infoItems = item.items
                 // ListAdapter runs the second argument only after the new list is committed, so it
                 // sees the updated tab items.
-                holder.tabsAdapter.submitList(infoItems, DeferredTask(2, item.itemIdToScrollTo, infoItems, holder))
+                holder.tabsAdapter.submitList(infoItems) {
+                    // No selection, an id missing from the list, or a layout manager that is not
+                    // linear leaves the list as it is.
+                    val selectedId = item.itemIdToScrollTo ?: return@submitList
+                    val index = infoItems.indexOfFirst { it.itemId == selectedId }
+                    if (index >= 0) {
+                        (holder.binding.sectionsList.layoutManager as? LinearLayoutManager)
+                            ?.scrollToPositionWithOffset(index, 0)
+                    }
+                }
             }
             is RecommendationViewHolder -> {
                 item as RelatedProductsSection
@@ -69,19 +79,19 @@ class ProductDetailAdapter(
                 holder.recommendationsAdapter.submitList(
                     listOf(
                         SimilarProductSection(
-                            title = holder.getStringForHolder(R.string.product_detail_similar_products),
-                            info = item.items.filterIsInstance<SimilarProductItem>().map { it.productInfo }
+                            sectionTitle = holder.getStringForHolder(R.string.product_detail_similar_products),
+                            products = item.items.filterIsInstance<SimilarProductItem>().map { it.productInfo }
                         ),
                         SameBrandProductSection(
-                            title = holder.getStringForHolder(R.string.product_detail_more_from_brand),
-                            info = item.items.filterIsInstance<SameBrandProductItem>().map { it.productInfo }
+                            sectionTitle = holder.getStringForHolder(R.string.product_detail_more_from_brand),
+                            products = item.items.filterIsInstance<SameBrandProductItem>().map { it.productInfo }
                         )
                     )
                 )
             }
             is GridViewHolder -> {
                 item as ProductRecipesSection
-                holder.gridAdapter.submitList(item.items)
+                holder.gridAdapter.submitList(item.items.filterIsInstance<RecipeOfProductItem>())
             }
         }
     }
@@ -92,14 +102,14 @@ class ProductDetailAdapter(
             // manager and focus handling.
             VIEW_TYPE_INFO_SECTION ->
                 ProductInfoViewHolder(
-                    SectionsBinding.inflate(LayoutInflater.from(parent.context), parent),
+                    SectionsBinding.inflate(LayoutInflater.from(parent.context), parent, false),
                     listener
                 )
             // source is passed twice, filling both the price formatter and the pricing variant
             // parameters.
             VIEW_TYPE_RECOMMENDATIONS_SECTION ->
                 RecommendationViewHolder(
-                    SectionsBinding.inflate(LayoutInflater.from(parent.context), parent),
+                    SectionsBinding.inflate(LayoutInflater.from(parent.context), parent, false),
                     listener,
                     source,
                     source,
@@ -107,7 +117,7 @@ class ProductDetailAdapter(
                 )
             VIEW_TYPE_RECIPES_SECTION ->
                 GridViewHolder(
-                    SectionsBinding.inflate(LayoutInflater.from(parent.context), parent),
+                    SectionsBinding.inflate(LayoutInflater.from(parent.context), parent, false),
                     listener,
                     stateManager
                 )
@@ -125,7 +135,7 @@ class ProductDetailAdapter(
         listener: ProductScreen,
         priceFormatter: ProductViewHost,
         abTestPricingVariantSource: ProductViewHost,
-        stateManager: StateManager
+        stateManager: StateCache
     ) :
         BaseViewHolder(binding.root) {
         val recommendationsAdapter = RelatedProductsAdapter(
@@ -150,7 +160,7 @@ class ProductDetailAdapter(
     class GridViewHolder(
         binding: SectionsBinding,
         listener: ProductScreen,
-        stateManager: StateManager
+        stateManager: StateCache
     ) : BaseViewHolder(binding.root) {
 
         val gridAdapter = RecipeListAdapter(listener, stateManager)

@@ -19,7 +19,7 @@ import com.sezamo.app.R
 import cz.ixlatia.common.DividerDecoration
 import cz.ixlatia.common.context
 import cz.ixlatia.ds.components.product.ProductListener
-import cz.ixlatia.framework.base.StateManagement.StateCache
+import cz.ixlatia.framework.base.BaseListAdapter.StateCache
 
 class RelatedProductsAdapter(
     private val productSource: HomepageListener,
@@ -29,13 +29,13 @@ class RelatedProductsAdapter(
     private val stateManager: StateCache,
 ) : ListAdapter<ProductSection, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
     /**
-     * This cast holds because j only ever creates RelatedProductsViewHolder.
+     * This cast holds because onCreateViewHolder only ever creates RelatedProductsViewHolder.
      */
-    override fun h(holder: RecyclerView.ViewHolder, position: Int) {
-        (holder as RelatedProductsViewHolder).bind(r(position))
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        (holder as RelatedProductsViewHolder).bind(getItem(position))
     }
 
-    override fun j(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = android.view.LayoutInflater.from(parent.context).inflate(R.layout.list_item_related_products, parent, false)
         // Views are looked up one by one; the id of the first missing one goes into the error.
         var missingId = R.id.productList
@@ -67,20 +67,20 @@ class RelatedProductsAdapter(
         val productsAdapter = ProductStoryAdapter(
             productSource = productSource,
             listener = listener,
-            priceFormatter = priceFormatter,
+            impressionTracker = priceFormatter,
             abTestPricingVariantSource = abTestPricingVariantSource,
         )
 
         init {
-            (binding.productList as RecyclerView).run {
+            (binding.view as RecyclerView).run {
                 // The divider is added in init, so rebinding a recycled holder never stacks a
                 // second decoration.
-                g(
+                addItemDecoration(
                     DividerDecoration(
-                        context = this@RelatedProductsViewHolder.context,
-                        orientation = 0,
-                        paddingRes = R.dimen.ds_recycler_item_spacing_8dp,
-                        colorRes = R.color.products_divider_color,
+                        this@RelatedProductsViewHolder.context,
+                        0,
+                        R.dimen.ds_recycler_item_spacing_8dp,
+                        R.color.products_divider_color,
                     ),
                 )
                 adapter = productsAdapter
@@ -88,16 +88,16 @@ class RelatedProductsAdapter(
         }
 
         fun bind(item: ProductSection) {
-            (binding.sectionTitle as AppCompatTextView).apply {
+            (binding.extra as AppCompatTextView).apply {
                 // An empty section hides both its title and its list, so no bare heading is shown.
                 visibility = if (item.products.isEmpty()) View.GONE else View.VISIBLE
             }
-            (binding.productList as RecyclerView).apply {
+            (binding.view as RecyclerView).apply {
                 visibility = if (item.products.isEmpty()) View.GONE else View.VISIBLE
             }
 
-            (binding.sectionTitle as AppCompatTextView).text = item.sectionTitle
-            productsAdapter.s(item.products)
+            (binding.extra as AppCompatTextView).text = item.sectionTitle
+            productsAdapter.submitList(item.products)
         }
     }
 

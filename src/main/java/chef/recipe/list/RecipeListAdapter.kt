@@ -9,7 +9,9 @@ import cz.ixlatia.app.ui.product.ProductScreen
 import cz.ixlatia.app.vm.product.RecipeOfProductItem
 import cz.ixlatia.domain.model.chef.ChefRecipeType
 import cz.ixlatia.framework.base.BaseListAdapter
-import viewbinding.RecipeItemBinding
+import app.ui.binding4.RecipeItemBinding
+import com.sezamo.app.R
+import cz.ixlatia.chef.ui.widgets.recipe.RecipeView
 import xo.RecipeClickListener
 import xo.RecipeData
 
@@ -39,12 +41,10 @@ class RecipeListAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        return ViewHolder(
-            RecipeItemBinding.inflate(
-                LayoutInflater.from(parent.context),
-                parent
-            ), stateManager
-        )
+        // The layout root is a RecipeView, as in the chef lists.
+        val recipeView = LayoutInflater.from(parent.context)
+            .inflate(R.layout.list_item_chef_favorites_recipe, parent, false) as RecipeView
+        return ViewHolder(RecipeItemBinding(recipeView, recipeView, 2), stateManager)
     }
 
     inner class ViewHolder(
@@ -54,24 +54,23 @@ class RecipeListAdapter(
 
         fun bind(recipeOfProductItem: RecipeOfProductItem) {
             val recipe = recipeOfProductItem.recipe
-            // Each recipe shows read-only: like, save, edit and add-to-shopping-list stay hidden,
-            // the type is always SYSTEM, and only the action button shows. A null image becomes an
-            // empty string.
+            // Each recipe shows read-only: no flags, the favourite hidden and the type always
+            // SYSTEM. A null image becomes an empty string.
             val recipeData = RecipeData(
-                isOnboarding = false,
-                showLike = false,
-                showSave = false,
-                showEdit = false,
-                showAddToShoppingList = false,
+                isBoughtRecently = false,
+                isFavorite = false,
+                isBestSeller = false,
+                isNew = false,
+                hasAllIngredientsAvailable = false,
                 id = recipe.id,
                 image = recipe.image.orEmpty(),
                 name = recipe.name,
-                shouldLoadImageLive = false,
-                recipeType = ChefRecipeType.SYSTEM,
-                showActionButton = true,
+                isRecipeOfTheDay = false,
+                type = ChefRecipeType.SYSTEM,
+                favoriteAlwaysHidden = true,
             )
 
-            binding.recipeView.bind(recipeData, listener)
+            (binding.root as RecipeView).bind(recipeData, listener)
         }
 
     }

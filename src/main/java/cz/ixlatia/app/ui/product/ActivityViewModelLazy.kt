@@ -5,6 +5,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import cz.ixlatia.app.vm.PaymentUriViewModel
 import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
@@ -12,6 +13,7 @@ import org.koin.core.qualifier.Qualifier
  * Stores the view model in the activity's ViewModelStore, so every fragment of that activity gets
  * the same instance.
  */
+@OptIn(KoinInternalApi::class)
 class ActivityViewModelLazy(
     private val activityViewModel: Fragment,
     private val ownerProducer: ActivityOwnerProducer,

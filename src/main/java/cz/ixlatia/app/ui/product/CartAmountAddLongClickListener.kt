@@ -12,13 +12,13 @@ class CartAmountAddLongClickListener(val fragment: ProductDetailFragment) :
      * Without a product or a cart state, the long press removes nothing.
      */
     override fun onLongClick(view: View): Boolean {
-        if (fragment.product != null) {
-            val cartState = fragment.cartState
+        if (fragment.productDetail != null) {
+            val cartState = fragment.currentCartState
             if (cartState != null) {
                 val viewModel = fragment.viewModel
                 val amount = cartState.amount
                 // Removes the whole amount currently in the cart
-                viewModel.viewModelScope.launch(block = RemoveCurrentProductFromCartCoroutine(viewModel, amount, null))
+                viewModel.removeCurrentProductFromCart(amount)
             }
         }
 

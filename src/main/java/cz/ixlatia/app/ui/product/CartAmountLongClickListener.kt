@@ -9,13 +9,13 @@ class CartAmountLongClickListener(val fragment: ProductDetailFragment) : View.On
 
     override fun onLongClick(view: View): Boolean {
         // Nothing is removed unless both a product and a cart state are present.
-        if (fragment.product != null) {
-            val cartState = fragment.cartState
+        if (fragment.productDetail != null) {
+            val cartState = fragment.currentCartState
             if (cartState != null) {
                 val viewModel = fragment.viewModel
                 val amount = cartState.amount
                 // Removes the whole amount currently in the cart
-                viewModel.viewModelScope.launch(block = RemoveCurrentProductFromCartCoroutine(viewModel, amount, null))
+                viewModel.removeCurrentProductFromCart(amount)
             }
         }
 

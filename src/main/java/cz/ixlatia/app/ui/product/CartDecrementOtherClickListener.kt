@@ -10,11 +10,11 @@ class CartDecrementOtherClickListener(val fragment: ProductDetailFragment) : Vie
     override fun onClick(view: View) {
         // Nothing happens without a product. The local count drops at once, before the removal
         // coroutine runs.
-        if (fragment.product != null) {
-            fragment.cartAmount--
+        if (fragment.productDetail != null) {
+            fragment.addCount--
             val viewModel = fragment.viewModel
             // Removes a single piece from the cart
-            viewModel.viewModelScope.launch(block = RemoveCurrentProductFromCartCoroutine(viewModel, 1, null))
+            viewModel.removeCurrentProductFromCart(1)
         }
     }
 }

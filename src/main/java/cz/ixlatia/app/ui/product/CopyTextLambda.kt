@@ -6,6 +6,6 @@ class CopyTextLambda(private val fragment: ProductDetailFragment) : (String) -> 
 
     override fun invoke(text: String) {
         // requireContext throws if the fragment is no longer attached.
-        showMessageDialog(text, fragment.requireContext())
+        text.showMessageDialog(fragment.requireContext())
     }
 }

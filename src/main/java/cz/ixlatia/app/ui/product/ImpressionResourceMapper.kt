@@ -4,6 +4,7 @@ import cz.ixlatia.domain.common.Resource
 import cz.ixlatia.domain.model.homepage.ProductInfo
 import cz.ixlatia.domain.model.product.ProductListData
 import product.data.ProductViewData
+import product.toProductViewData
 
 /**
  * Keeps the Resource state and converts only its data, tagging each product with the impression

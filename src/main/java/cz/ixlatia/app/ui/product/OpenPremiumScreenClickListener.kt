@@ -6,6 +6,6 @@ class OpenPremiumScreenClickListener(val fragment: ProductDetailFragment) : View
 
     override fun onClick(view: View) {
         // Calls the companion helper with the fragment passed in at construction.
-        ProductDetailFragment.openPremiumScreen(fragment)
+        fragment.openPremiumScreen()
     }
 }

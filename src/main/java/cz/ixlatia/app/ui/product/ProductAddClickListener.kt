@@ -6,6 +6,6 @@ class ProductAddClickListener(val fragment: ProductDetailFragment) : View.OnClic
 
     override fun onClick(view: View) {
         // The actions listener is looked up from the fragment on each click.
-        fragment.actionsListener.onAddClick(view)
+        fragment.cartListener.addToCart(view)
     }
 }

@@ -6,6 +6,6 @@ class ProductAddOtherClickListener(val fragment: ProductDetailFragment) : View.O
 
     override fun onClick(view: View) {
         // Same handler as ProductAddClickListener, bound to another view.
-        fragment.actionsListener.onAddClick(view)
+        fragment.cartListener.addToCart(view)
     }
 }

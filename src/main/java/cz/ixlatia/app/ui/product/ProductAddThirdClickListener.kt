@@ -6,6 +6,6 @@ class ProductAddThirdClickListener(val fragment: ProductDetailFragment) : View.O
 
     override fun onClick(view: View) {
         // Same handler as ProductAddClickListener, bound to a third view.
-        fragment.actionsListener.onAddClick(view)
+        fragment.cartListener.addToCart(view)
     }
 }

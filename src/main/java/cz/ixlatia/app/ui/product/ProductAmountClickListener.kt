@@ -6,6 +6,6 @@ class ProductAmountClickListener(val fragment: ProductDetailFragment) : View.OnC
 
     override fun onClick(view: View) {
         // The actions listener is looked up from the fragment on each click.
-        fragment.actionsListener.onAmountClick(view)
+        fragment.cartListener.showQuantityPicker(view)
     }
 }

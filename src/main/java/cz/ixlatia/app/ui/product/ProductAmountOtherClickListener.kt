@@ -6,6 +6,6 @@ class ProductAmountOtherClickListener(val fragment: ProductDetailFragment) : Vie
 
     override fun onClick(view: View) {
         // Same handler as ProductAmountClickListener, bound to another view.
-        fragment.actionsListener.onAmountClick(view)
+        fragment.cartListener.showQuantityPicker(view)
     }
 }

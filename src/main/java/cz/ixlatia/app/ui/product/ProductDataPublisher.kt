@@ -15,14 +15,14 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import com.google.android.material.card.MaterialCardView
 import com.sezamo.app.R
-import cz.ixlatia.app.ui.address.MultiClickListener
+import app.deeplink.DeeplinkRegistry
 import cz.ixlatia.app.ui.components.text.TopAlignSuperscriptSpan
 import cz.ixlatia.app.ui.product.adapters.tabs.productInfo.ProductImageAdapter
 import cz.ixlatia.app.ui.utils.PriceTextFormatter
 import cz.ixlatia.app.vm.product.ProductCartInfo
 import cz.ixlatia.app.vm.product.ProductDetailUiState
 import cz.ixlatia.common.CurrencyFormatter
-import cz.ixlatia.common.loadDrawable
+import cz.ixlatia.common.DrawableLoadAction
 import cz.ixlatia.common.log
 import cz.ixlatia.common.setTextOrHide
 import cz.ixlatia.ds.components.product.loyaltyIconRes
@@ -31,7 +31,7 @@ import app.analytics.AnalyticsEventType
 import app.analytics.AnalyticsTracker
 import app.analytics.EventExtras
 import app.analytics.ScreenId
-import product.mapping.ProductMappers
+import product.mapping.toBadgeModel
 import kotlin.jvm.internal.Lambda
 import java.text.DecimalFormatSymbols
 import java.util.Locale
@@ -46,7 +46,7 @@ class ProductDataPublisher(private val fragment: ProductDetailFragment) : Lambda
         if (it.product != null) {
             log("availableInfo: " + it.availableTabs)
             it.product?.let { product ->
-                val isPurchasable = ProductDetailFragment.isPurchasable(product)
+                val isPurchasable = fragment.isPurchasable(product)
                 // The last-minute badge is shown only when currentLastMinute is false and both a
                 // price and a non-blank title exist.
                 val lastMinute = if (product.currentLastMinute) null else product
@@ -138,26 +138,30 @@ class ProductDataPublisher(private val fragment: ProductDetailFragment) : Lambda
                 // The click listener is set even when the description is hidden because its text
                 // is empty.
                 fragment.binding.productDetailCollapsingInclude.prodDetailDescription.setTextOrHide(bundleDescription?.text)
-                fragment.binding.productDetailCollapsingInclude.prodDetailDescription.setOnClickListener(
-                    MultiClickListener(2, bundleDescription, fragment)
-                )
+                // A null description, URL, deeplink or URI ends the click without any action.
+                fragment.binding.productDetailCollapsingInclude.prodDetailDescription.setOnClickListener {
+                    bundleDescription?.url?.let(DeeplinkRegistry::createFromUrl)?.uri?.let { uri ->
+                        fragment.paymentUriViewModel.postUri(false, uri)
+                        fragment.navController.popBackStack(R.id.mainContent, false)
+                    }
+                }
                 fragment.binding.productDetailImageCollapsingInclude.prodDetailBadgesList.isVisible = product.badges.isNotEmpty()
                 // Product badges
-                fragment.productBadgesAdapter.value.s(
-                    product.badges.map { badge -> ProductMappers.toBadgeModel(badge) }
+                fragment.productBadgesAdapter.submitList(
+                    product.badges.map { badge -> badge.toBadgeModel() }
                 )
                 //header
                 fragment.binding.collapsing.title = product.name
-                (fragment.activity as AppCompatActivity?)?.supportActionBar?.q(product.name)
-                val imageAdapter = (fragment.productInfoAdapter.value as ProductImageAdapter)
+                (fragment.activity as AppCompatActivity?)?.supportActionBar?.title = product.name
+                val imageAdapter = fragment.productInfoAdapter
                 // Images crossfade only when the product is neither available nor purchasable.
                 imageAdapter.crossfade = !(product.isAvailable || isPurchasable)
-                imageAdapter.f()
+                imageAdapter.notifyDataSetChanged()
 
                 with(fragment.binding.productDetailCollapsingInclude.prodDetailTitle) {
                     text = product.name
                     product.countryOriginFlag?.let { url ->
-                        loadDrawable(context, url, this::setCompoundDrawablesWithIntrinsicBounds)
+                        DrawableLoadAction(context, url, DrawableToTextViewLambda(this)).invoke()
                     }
                 }
 
@@ -273,13 +277,13 @@ class ProductDataPublisher(private val fragment: ProductDetailFragment) : Lambda
             }
 
             val product = it.product
-            (fragment.productInfoAdapter.value as ProductImageAdapter).s(product?.images)
+            fragment.productInfoAdapter.submitList(product?.images)
 
             val scrollEvent = it.infoItemIdToScrollTo
             // While a scroll target is present, tab setup is left to its handler and is not run
             // here.
             if (scrollEvent != null) {
-                scrollEvent.handleIfNotHandled(InfoItemScrollHandler(fragment, it))
+                scrollEvent.handleIfNotHandled(ItemIdSelectedLambda(fragment, it))
             } else {
                 fragment.setupTabs(it.productExpandedData, null)
             }
@@ -303,7 +307,7 @@ class ProductDataPublisher(private val fragment: ProductDetailFragment) : Lambda
                     // These fields change only when the state carries a cart state. Otherwise they
                     // keep their previous values.
                     fragment.productDetail = product
-                    fragment.cartState = cartState
+                    fragment.currentCartState = cartState
                     fragment.addCount = cartState.amount
 
                     if (product.saleType == PriceType.MULTIPACK) {
@@ -336,14 +340,14 @@ class ProductDataPublisher(private val fragment: ProductDetailFragment) : Lambda
                             product.priceUnit,
                             product.currentPrice,
                             product.variableWeight,
-                            fragment.cartState,
+                            fragment.currentCartState,
                             product.freshness
                         )
                     }
                 }
             }
 
-            it.cartSyncErrorMessage?.handleIfNotHandled(CartSyncErrorHandler(fragment))
+            it.cartSyncErrorMessage?.handleIfNotHandled(CopyTextLambda(fragment))
         }
     }
 }

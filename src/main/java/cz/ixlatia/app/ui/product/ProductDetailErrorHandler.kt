@@ -9,9 +9,9 @@ import cz.ixlatia.framework.uiState.UiError
  */
 class ProductDetailErrorHandler(private val fragment: ProductDetailFragment) : (UiError) -> Unit {
     override fun invoke(error: UiError) {
-        fragment.binding.pagerHeader.group.view.isVisible = false
+        fragment.binding.pagerHeader.group.isVisible = false
         val context = fragment.requireContext()
         Toast.makeText(context, error.resolveMessage(context), Toast.LENGTH_LONG).show()
-        fragment.navController.u()
+        fragment.navController.navigateUp()
     }
 }

@@ -27,23 +27,23 @@ import cz.ixlatia.app.AppDirections
 import cz.ixlatia.app.ui.BaseScreen
 import cz.ixlatia.app.ui.product.adapters.tabs.productInfo.ProductImageAdapter
 import cz.ixlatia.app.ui.shoppinglists.addtolist.AddToListBundleKey
-import cz.ixlatia.app.ui.utils.formatPrice
+import cz.ixlatia.app.ui.utils.PriceTextFormatter.formatPrice
 import cz.ixlatia.app.utils.observeResult
 import cz.ixlatia.app.vm.PaymentUriViewModel
 import cz.ixlatia.app.vm.favorite.FavoriteLoadingViewModel
+import cz.ixlatia.app.vm.product.ProductCartInfo
 import cz.ixlatia.app.vm.product.ProductDetailSection
+import cz.ixlatia.app.vm.product.ProductDetailShowMoreLessState
 import cz.ixlatia.app.vm.product.ProductDetailViewModel
 import cz.ixlatia.app.vm.product.ProductListItem2
 import cz.ixlatia.app.vm.product.RecipeOfProductItem
 import cz.ixlatia.app.vm.product.SameBrandProductItem
 import cz.ixlatia.app.vm.product.SimilarProductItem
 import cz.ixlatia.common.DividerDecoration
-import cz.ixlatia.common.asResourceFlow
 import cz.ixlatia.common.currencySymbolOrCzk
-import cz.ixlatia.common.eventOf
-import cz.ixlatia.common.navigateSafely
-import cz.ixlatia.common.observeNotNull
-import cz.ixlatia.common.setIsVisible
+import cz.ixlatia.common.wrapEvent
+import cz.ixlatia.common.observeData
+import cz.ixlatia.common.setVisible
 import cz.ixlatia.domain.common.Resource
 import cz.ixlatia.domain.model.CartSource
 import cz.ixlatia.domain.model.CartState
@@ -56,8 +56,6 @@ import cz.ixlatia.domain.model.product.Freshness
 import cz.ixlatia.domain.model.product.ProductPrice
 import cz.ixlatia.domain.model.product.TooltipType
 import cz.ixlatia.domain.model.tracking.MonetizationEvent
-import cz.ixlatia.app.ui.product.ProductComponentFactory
-import cz.ixlatia.framework.uiState.UiErrorHandler
 import cz.ixlatia.tracking.TrackingEventLogger
 
 import kotlinx.coroutines.flow.update
@@ -70,7 +68,7 @@ import app.analytics.AnalyticsTracker
 import app.analytics.EventExtras
 import app.analytics.PageSection
 import app.analytics.ScreenId
-import analytics.ScreenViewEvent
+import app.analytics.ScreenView
 import cz.ixlatia.domain.model.abtest.PricingVariantEnum
 import product.data.ProductAddData
 import product.data.ProductClickData
@@ -82,12 +80,11 @@ import databinding.ScreenProductDetailBinding
 import app.deeplink.DeeplinkRegistry
 import app.deeplink.QueryParam
 import extensions.observe
-import livedata.SourceLiveData
 import tracking2.MonetizationInfo
 import app.model.product.ProductDetailVo
 import xn.ProductExpandedData
 import app.productdetail.ProductDetailAdapter
-import tooltip.BalloonSizeSpecData
+import app.ui.scale.ImageScale
 import app.ui.scale.TooltipFactory
 
 class ProductDetailFragment : BaseScreen() {
@@ -114,12 +111,14 @@ class ProductDetailFragment : BaseScreen() {
 
     val paymentUriViewModel by activityViewModel<PaymentUriViewModel>()
     val favoriteLoadingViewModel by activityViewModel<FavoriteLoadingViewModel>()
-    val viewModel by viewModel<ProductDetailViewModel> { parametersOf(navArgs) }
+    val viewModel by viewModel<ProductDetailViewModel> {
+        parametersOf(navArgs.productId, navArgs.saleId, navArgs.sourceCategoryId, navArgs.parentCartSource)
+    }
 
     val productInfoAdapter by lazy {
         ProductImageAdapter(productDetailListener)
     }
-    val productBadgesAdapter by lazy { ProductComponentFactory() }
+    val productBadgesAdapter by lazy { ProductComponentFactory.create() }
     val imagePagerAdapter by lazy {
         ProductDetailAdapter(productDetailListener, productDetailSource)
     }
@@ -138,12 +137,12 @@ class ProductDetailFragment : BaseScreen() {
             // The amount added is the gap to the next multiple of the crate size. Example: size 6
             // and 4 in the cart adds 2. With 12 already in the cart, 12 % 6 is 0, so a whole crate
             // of 6 is added rather than nothing.
-            if (viewModel.mutableUiState.value.isPurchasable) {
+            if (viewModel.mutableState.value.canAddToCart) {
                 trackMonetizationEvent(
                     productId = viewModel.productId,
                     monetizationEventType = MonetizationEvent.Type.ADD_TO_CART,
                     monetizationInfo = MonetizationInfo(
-                        impressionId = sourceCategoryId
+                        impressionID = sourceCategoryId
                     )
                 )
                 // Fills the cart amount up to the next full crate
@@ -158,12 +157,12 @@ class ProductDetailFragment : BaseScreen() {
             // The counter grows before the purchasability check, so taps on a non-purchasable
             // product also count toward the tooltip trigger amounts in showTooltip.
             addCount += 1
-            if (viewModel.mutableUiState.value.isPurchasable) {
+            if (viewModel.mutableState.value.canAddToCart) {
                 trackMonetizationEvent(
                     productId = viewModel.productId,
                     monetizationEventType = MonetizationEvent.Type.ADD_TO_CART,
                     monetizationInfo = MonetizationInfo(
-                        impressionId = sourceCategoryId
+                        impressionID = sourceCategoryId
                     )
                 )
                 viewModel.addCurrentProductToCart(1)
@@ -176,10 +175,10 @@ class ProductDetailFragment : BaseScreen() {
         }
 
         fun showSimilarProducts(view: View) {
-            val productDetail = viewModel.uiState.value.productDetail ?: return
+            val productDetail = viewModel.state.value.product ?: return
 
             val extras = mutableMapOf<QueryParam, String>()
-            extras[QueryParam.CATEGORY_ID] = "${productDetail.categoryId}"
+            extras[QueryParam.CATEGORY_ID] = "${productDetail.mainCategoryId}"
             extras[QueryParam.CATEGORY_TYPE] = "normal"
             DeeplinkRegistry.createByType(2, extras)?.uri?.let {
                 paymentUriViewModel.postUri(false, it)
@@ -191,12 +190,12 @@ class ProductDetailFragment : BaseScreen() {
         }
 
         fun showQuantityPicker(view: View) {
-            val uiState = viewModel.uiState.value
-            val productDetail = uiState.productDetail ?: return
+            val uiState = viewModel.state.value
+            val productDetail = uiState.product ?: return
 
             navigateToCartUri(
                 ProductQuantityData(
-                    productId = productDetail.id,
+                    productId = productDetail.productId,
                     priceId = productDetail.priceId ?: viewModel.preselectedPriceId,
                     cartAmount = uiState.cartState?.amount ?: 0,
                     available = getMaxAmount(),
@@ -263,7 +262,7 @@ class ProductDetailFragment : BaseScreen() {
             viewModel.addProduct(
                 productAddData.productId,
                 productAddData.priceId,
-                productAddData.amount
+                productAddData.count
             )
         }
 
@@ -297,15 +296,15 @@ class ProductDetailFragment : BaseScreen() {
         }
 
         override fun onProductStateChanged(data: ProductDetailSection, isExpanded: Boolean) {
-            val mutableUiState = viewModel.mutableUiState
+            val mutableUiState = viewModel.mutableState
             // Two separate updates run here. The first flips only the tapped section's expand
             // flag. The second emits the section title as a one-off event, with the string
             // resource id carried as a Long.
             mutableUiState.update { state ->
                 state.copy(
-                    expandState = when (data) {
-                        ProductDetailSection.DESCRIPTION -> state.expandState.copy(description = isExpanded)
-                        ProductDetailSection.INGREDIENTS -> state.expandState.copy(composition = isExpanded)
+                    showMoreLessState = when (data) {
+                        ProductDetailSection.DESCRIPTION -> ProductDetailShowMoreLessState(isExpanded, state.showMoreLessState.ingredientsExpanded)
+                        ProductDetailSection.INGREDIENTS -> ProductDetailShowMoreLessState(state.showMoreLessState.descriptionExpanded, isExpanded)
                     }
                 )
             }
@@ -314,14 +313,14 @@ class ProductDetailFragment : BaseScreen() {
                     ProductDetailSection.DESCRIPTION -> R.string.product_detail_description_title_description
                     ProductDetailSection.INGREDIENTS -> R.string.product_detail_composition_title_ingredients
                 }
-                state.copy(sectionTitle = eventOf(titleRes.toLong()))
+                state.copy(infoItemIdToScrollTo = titleRes.toLong().wrapEvent())
             }
         }
 
         override fun showDialog(productAddData: ProductClickData) {
             val direction = AppDirections.ToProductDetailDirections(productAddData.productId)
             productAddData.priceId?.let { direction.setSaleId(it.toLong()) }
-            direction.setImpressionId(productAddData.monetizationInfo?.impressionId)
+            direction.setImpressionId(productAddData.monetizationInfo?.impressionID)
             navController.navigate(direction)
         }
 
@@ -329,7 +328,7 @@ class ProductDetailFragment : BaseScreen() {
             viewModel.removeProduct(
                 productRemoveData.productId,
                 productRemoveData.priceId,
-                productRemoveData.amount
+                productRemoveData.count
             )
         }
 
@@ -354,15 +353,14 @@ class ProductDetailFragment : BaseScreen() {
             // Every related product is loaded as a normal type and converted with the info that
             // requested it.
             val productLiveData = viewModel.getProductDetail(productId, type = "normal")
-                .asResourceFlow()
                 .asLiveData()
-                .map { resource -> resource.map { product -> product.toViewData(info) } }
-            return SourceLiveData(productLiveData)
+                .map(ImpressionResourceMapper(info))
+            return productLiveData
         }
     }
 
     fun openPremiumScreen() {
-        AnalyticsTracker.trackPremiumClickDefault(section = PageSection.PRODUCT_DETAIL)
+        AnalyticsTracker.trackPremiumClickDefault(location = PageSection.PRODUCT_DETAIL)
         navController.navigate(AppDirections.toPremium())
     }
 
@@ -381,16 +379,14 @@ class ProductDetailFragment : BaseScreen() {
     }
 
     /**
-     * A product flagged purchasable still counts as not purchasable when it is a content page or
-     * V2, and null is never purchasable.
+     * A product in stock or open for pre-order can be bought; null is never purchasable.
      */
     fun isPurchasable(productDetailVo: ProductDetailVo?): Boolean {
         if (productDetailVo == null) {
             return false
         }
-        return productDetailVo.isPurchasable &&
-                !productDetailVo.isContentPage &&
-                !productDetailVo.isV2
+        return productDetailVo.isAvailable ||
+                productDetailVo.isPreOrderEnabled
     }
 
     override fun layoutRes(): Int? = R.layout.screen_product_detail
@@ -398,20 +394,20 @@ class ProductDetailFragment : BaseScreen() {
     override fun trackScreen() {
         // Every new product emission logs two screen views: the tracker's screen view with item id
         // and title, and a ScreenViewEvent.
-        viewModel.productData.observeNotNull(viewLifecycleOwner) { productDetail ->
+        viewModel.productData.observeData(viewLifecycleOwner) { productDetail ->
             val screenId = ScreenId.ProductDetail
             val screenTitle = productDetail.name
-            AnalyticsTracker.trackScreenView(
+            AnalyticsTracker.notifyListeners(
                 screenId,
                 this,
                 EventExtras(
                     hashMapOf<String, Any?>(
-                        "itemId" to productDetail.id,
+                        "itemId" to productDetail.productId,
                         "screenTitle" to screenTitle
                     )
                 )
             )
-            AnalyticsTracker.track(ScreenViewEvent(3, screenId, screenTitle))
+            AnalyticsTracker.trackScreenView(ScreenView(3, screenId, screenTitle))
         }
     }
 
@@ -451,10 +447,10 @@ class ProductDetailFragment : BaseScreen() {
     }
 
     fun showPriceInfoBalloon(view: View) {
-        TooltipFactory.getGeneralWhiteBalloon(
-            ctx = requireContext(),
-            lifecycleOwner = viewLifecycleOwner,
-            size = BalloonSizeSpecData.LARGE
+        TooltipFactory.createLongtermSalePriceTooltip(
+            context = requireContext(),
+            userSession = viewLifecycleOwner,
+            scale = ImageScale.LARGE
         )
             .showAlignTop(view)
     }
@@ -510,7 +506,7 @@ class ProductDetailFragment : BaseScreen() {
 
     fun showTooltip(view: View, isNew: Boolean) {
         val addCount = addCount.takeIf { count -> count > 0 } ?: return
-        val productDetail = viewModel.mutableUiState.value.productDetail ?: return
+        val productDetail = viewModel.mutableState.value.product ?: return
 
         // The first matching tooltip wins. The isNew path accepts only same-day delivery discounts
         // whose trigger has already been reached. The other path needs an exact trigger match, and
@@ -543,22 +539,22 @@ class ProductDetailFragment : BaseScreen() {
             ?.takeIf { tooltipBalloon?.isShowing != true }
             ?: return
 
-        tooltipBalloon = TooltipFactory.getTextBalloon(
-            ctx = requireContext(),
-            lifecycleOwner = viewLifecycleOwner,
-            size = BalloonSizeSpecData.MEDIUM,
-            message = tooltip.message,
-            onLinkClick = if (tooltip.actionable && tooltip.type == TooltipType.CRATES) {
+        tooltipBalloon = TooltipFactory.createButtonTooltip(
+            context = requireContext(),
+            userSession = viewLifecycleOwner,
+            scale = ImageScale.MEDIUM,
+            text = tooltip.message,
+            callback = if (tooltip.actionable && tooltip.type == TooltipType.CRATES) {
                 { linkView: View ->
                     if (this.productDetail != null) {
                         val cartState = currentCartState
                         if (cartState != null) {
-                            if (viewModel.mutableUiState.value.isPurchasable) {
+                            if (viewModel.mutableState.value.canAddToCart) {
                                 trackMonetizationEvent(
                                     productId = viewModel.productId,
                                     monetizationEventType = MonetizationEvent.Type.ADD_TO_CART,
                                     monetizationInfo = MonetizationInfo(
-                                        impressionId = sourceCategoryId
+                                        impressionID = sourceCategoryId
                                     )
                                 )
                                 viewModel.addCurrentProductToCart(
@@ -573,7 +569,7 @@ class ProductDetailFragment : BaseScreen() {
             } else {
                 null
             },
-            tag = when (tooltip.type) {
+            title = when (tooltip.type) {
                 TooltipType.SAME_DAY_DELIVERY_DISCOUNT -> "tooltipSameDayDeliveryDiscount"
                 else -> "tooltip"
             },
@@ -588,10 +584,10 @@ class ProductDetailFragment : BaseScreen() {
         // A showing balloon is kept. Otherwise the field is replaced, so an older hidden balloon
         // is no longer referenced.
         if (tooltipBalloon?.isShowing != true) {
-            tooltipBalloon = TooltipFactory.getPriceChangedBalloon(
-                ctx = requireContext(),
-                lifecycleOwner = viewLifecycleOwner,
-                size = BalloonSizeSpecData.MEDIUM
+            tooltipBalloon = TooltipFactory.createDifferentSaleTypeTooltip(
+                context = requireContext(),
+                userSession = viewLifecycleOwner,
+                scale = ImageScale.MEDIUM
             )
             showBalloon(view)
         }
@@ -626,18 +622,17 @@ class ProductDetailFragment : BaseScreen() {
             else -> MonetizationEvent.Context.ContextType.GENERAL
         }
         TrackingEventLogger.track(
-            element = MonetizationEvent(
+            eventData = MonetizationEvent(
                 eventType = monetizationEventType,
-                context = MonetizationEvent.Context(type = contextType),
-                component = MonetizationEvent.Component(type = MonetizationEvent.Component.ComponentType.PRODUCT_DETAIL),
+                context = MonetizationEvent.Context(type = contextType, id = null),
+                component = MonetizationEvent.Component(type = MonetizationEvent.Component.ComponentType.PRODUCT_DETAIL, id = null),
                 item = MonetizationEvent.Item(
                     type = MonetizationEvent.Item.ItemType.PRODUCT,
                     id = productId.toString(),
-                    variantId = monetizationInfo.saleId
                 ),
-                impressionId = monetizationInfo.impressionId
+                impressionId = monetizationInfo.impressionID
             ),
-            useRemote = false
+            visitorIdOverride = false
         )
     }
 
@@ -650,6 +645,32 @@ class ProductDetailFragment : BaseScreen() {
         binding.cartButtonsMiniInclude.addRemoveLayout.root.isVisible = visibleView == 2
         binding.cartButtonsMiniInclude.similarLayout.root.isVisible = visibleView == 3
         binding.cartButtonsMiniInclude.premiumLayout.root.isVisible = visibleView == 4
+    }
+
+    /**
+     * Shows the cart buttons that fit the product: premium for a premium-only product and a
+     * non-premium user, similar products for one that can't be bought, add/remove with the count
+     * once it is in the cart, else add.
+     */
+    fun handleAdditionalProductInfo(cartInfo: ProductCartInfo) {
+        val product = cartInfo.product ?: return
+        val amount = cartInfo.cartState?.amount ?: 0
+        val visibleView = when {
+            product.premiumOnly && !product.isUserPremium -> 4
+            !isPurchasable(product) -> 3
+            amount > 0 -> 2
+            else -> 1
+        }
+        showCartState(visibleView)
+        binding.cartButtonsMiniInclude.addRemoveLayout.pieceCountCollapsed.text = amount.toString()
+        with(binding.productDetailCollapsingInclude.cartButtons) {
+            add.isVisible = visibleView == 1 || visibleView == 2
+            remove.isVisible = visibleView == 2
+            pieceCount.isVisible = visibleView == 2
+            pieceCount.text = amount.toString()
+            similar.isVisible = visibleView == 3
+            premium.isVisible = visibleView == 4
+        }
     }
 
     fun bindPrices(
@@ -668,13 +689,13 @@ class ProductDetailFragment : BaseScreen() {
         val primaryLeft = pricesView.prodItemPricePrimaryLeft
         // The same views are reused on every bind, so strike-through from an earlier discounted
         // bind is cleared first.
-        primaryLeft.isStrikeThroughEnabled = false
+        primaryLeft.strikeThroughEnabled = false
         val primaryRight = pricesView.prodItemPricePrimaryRight
-        primaryRight.isStrikeThroughEnabled = false
+        primaryRight.strikeThroughEnabled = false
         val secondaryLeft = pricesView.prodItemPriceSecondaryLeft
-        secondaryLeft.isStrikeThroughEnabled = false
+        secondaryLeft.strikeThroughEnabled = false
         val secondaryRight = pricesView.prodItemPriceSecondaryRight
-        secondaryRight.isStrikeThroughEnabled = false
+        secondaryRight.strikeThroughEnabled = false
 
         // A discount applies only when it has a price and its type is not NORMAL.
         discountPricing?.let { pricing ->
@@ -731,7 +752,7 @@ class ProductDetailFragment : BaseScreen() {
                     secondaryLeft.text = priceText2
                     secondaryRight.text = priceText3
 
-                    secondaryLeft.isStrikeThroughEnabled = true
+                    secondaryLeft.strikeThroughEnabled = true
                 } else {
                     when {
                         // A multipack with no cart state falls through to the general discount
@@ -761,7 +782,7 @@ class ProductDetailFragment : BaseScreen() {
                                 primaryRight.text = primaryPricePlain
                                 primaryLeft.isVisible = false
                                 primaryRight.isVisible = true
-                                primaryLeft.isStrikeThroughEnabled = false
+                                primaryLeft.strikeThroughEnabled = false
                             } else {
                                 val noteStr = getString(R.string.note_star)
 
@@ -801,7 +822,7 @@ class ProductDetailFragment : BaseScreen() {
                                 primaryRight.text = secondaryString
                                 primaryLeft.isVisible = true
                                 primaryRight.isVisible = true
-                                primaryLeft.isStrikeThroughEnabled = true
+                                primaryLeft.strikeThroughEnabled = true
                             }
 
                             rawUnitPrice?.let {
@@ -883,7 +904,7 @@ class ProductDetailFragment : BaseScreen() {
                             primaryLeft.text = primaryLeftText
                             primaryRight.text = secondaryPricePlain
                             secondaryRight.text = primaryPricePerUnit
-                            primaryLeft.isStrikeThroughEnabled = true
+                            primaryLeft.strikeThroughEnabled = true
 
                             secondaryLeft.text = null
                         }
@@ -931,7 +952,7 @@ class ProductDetailFragment : BaseScreen() {
         }
 
         // The note is shown only for long-term action prices.
-        binding.productDetailCollapsingInclude.prodDetailPricesContainer.note.setIsVisible(
+        binding.productDetailCollapsingInclude.prodDetailPricesContainer.note.setVisible(
             discountPricing?.type == PriceType.LONG_TERM_ACTION
         )
 
@@ -1030,9 +1051,9 @@ class ProductDetailFragment : BaseScreen() {
 
             prodDetailBadgesList.addItemDecoration(
                 DividerDecoration(
-                    context = requireContext(),
-                    orientation = DividerItemDecoration.VERTICAL,
-                    sizeResId = R.dimen.product_detail_badge_spacing
+                    requireContext(),
+                    DividerItemDecoration.VERTICAL,
+                    R.dimen.product_detail_badge_spacing
                 )
             )
             prodDetailBadgesList.adapter = productBadgesAdapter
@@ -1046,12 +1067,12 @@ class ProductDetailFragment : BaseScreen() {
             }
             shareButton.setOnClickListener {
                 // Nothing is shared while the share data is missing.
-                viewModel.uiState.value.shareData?.let { shareData ->
+                viewModel.state.value.share?.let { shareData ->
                     ShareCompat.IntentBuilder(requireContext())
                         .setType("text/plain")
-                        .setSubject(shareData.title)
-                        .setText(shareData.message)
-                        .setChooserTitle(shareData.title)
+                        .setSubject(shareData.name)
+                        .setText(shareData.url)
+                        .setChooserTitle(shareData.name)
                         .startChooser()
                 }
             }
@@ -1061,7 +1082,7 @@ class ProductDetailFragment : BaseScreen() {
             foreground =
                 ContextCompat.getDrawable(requireContext(), R.drawable.product_babyclub_button_background)
             setOnClickListener {
-                navController.navigateSafely(R.id.actionToBabyClub, null, null)
+                navController.navigate(R.id.actionToBabyClub, null, null)
             }
         }
 
@@ -1081,13 +1102,13 @@ class ProductDetailFragment : BaseScreen() {
                 // Opens the last-minute screen only once both the product and its price have
                 // loaded.
                 val productDetailData = productDetail ?: return@setOnClickListener
-                val priceInfo = productDetailData.price ?: return@setOnClickListener
+                val priceInfo = productDetailData.currentPrice ?: return@setOnClickListener
                 val direction = ProductLastMinuteDirections(viewModel.productId)
                     .setSourceCategoryId(viewModel.categoryId)
                     .setSaleId(priceInfo.id)
                 navController.navigate(direction)
             }
-            btnAddToMultipleShoppingLists.setOnClickListener {
+            prodDetailShoppingListButton.setOnClickListener {
                 viewModel.addToMultipleShoppingLists()
             }
             prodDetailPricesContainer.note.setOnClickListener {
@@ -1113,34 +1134,34 @@ class ProductDetailFragment : BaseScreen() {
         binding.appBarLayout.addOnOffsetChangedListener(ProductAppBarOffsetListener(this))
 
         with(binding.productDetailCollapsingInclude.cartButtons) {
-            add.setOnClickListener(AddToCartClickListener(this@ProductDetailFragment))
+            add.setOnClickListener(ProductAddClickListener(this@ProductDetailFragment))
             remove.setOnClickListener(CartDecrementClickListener(this@ProductDetailFragment))
-            similar.setOnClickListener(SimilarProductsClickListener(this@ProductDetailFragment))
-            pieceCount.setOnClickListener(QuantityClickListener(this@ProductDetailFragment))
-            premium.setOnClickListener(PremiumClickListener(this@ProductDetailFragment))
+            similar.setOnClickListener(ProductSecondaryClickListener(this@ProductDetailFragment))
+            pieceCount.setOnClickListener(ProductAmountClickListener(this@ProductDetailFragment))
+            premium.setOnClickListener(OpenPremiumScreenClickListener(this@ProductDetailFragment))
             add.setOnLongClickListener(ProductLongClickListener(this@ProductDetailFragment))
             remove.setOnLongClickListener(CartAmountLongClickListener(this@ProductDetailFragment))
         }
         with(binding.cartButtonsMiniInclude) {
-            addLayout.prodAddToCartCollapsed.setOnClickListener(CollapsedAddToCartClickListener(this@ProductDetailFragment))
-            addRemoveLayout.prodAddToCartCollapsed.setOnClickListener(CollapsedAddMoreClickListener(this@ProductDetailFragment))
+            addLayout.prodAddToCartCollapsed.setOnClickListener(ProductAddOtherClickListener(this@ProductDetailFragment))
+            addRemoveLayout.prodAddToCartCollapsed.setOnClickListener(ProductAddThirdClickListener(this@ProductDetailFragment))
             addRemoveLayout.prodRemoveFromCartCollapsed.setOnClickListener(CartDecrementOtherClickListener(this@ProductDetailFragment))
-            similarLayout.prodSimilar.setOnClickListener(CollapsedSimilarClickListener(this@ProductDetailFragment))
-            addRemoveLayout.pieceCountCollapsed.setOnClickListener(CollapsedQuantityClickListener(this@ProductDetailFragment))
-            addRemoveLayout.prodAddToCartCollapsed.setOnLongClickListener(CollapsedAddLongClickListener(this@ProductDetailFragment))
-            addRemoveLayout.prodRemoveFromCartCollapsed.setOnLongClickListener(CollapsedRemoveLongClickListener(this@ProductDetailFragment))
+            similarLayout.prodSimilar.setOnClickListener(ProductSecondaryOtherClickListener(this@ProductDetailFragment))
+            addRemoveLayout.pieceCountCollapsed.setOnClickListener(ProductAmountOtherClickListener(this@ProductDetailFragment))
+            addRemoveLayout.prodAddToCartCollapsed.setOnLongClickListener(ProductLongClickListener2(this@ProductDetailFragment))
+            addRemoveLayout.prodRemoveFromCartCollapsed.setOnLongClickListener(CartAmountAddLongClickListener(this@ProductDetailFragment))
         }
-        binding.productDetailCollapsingInclude.cartButtons.root.F(R.id.addOnly)
+        binding.productDetailCollapsingInclude.cartButtons.root.transitionToState(R.id.addOnly)
 
         updateClubButtonsVisibility()
         // Each state runs through loading, then state, then error handling, in that order.
-        observe(viewModel.uiState) { uiState ->
-            val onLoading = ProductLoadingHandler(this@ProductDetailFragment)
-            val onState = ProductStateHandler(this@ProductDetailFragment)
-            val onError = ProductErrorHandler(this@ProductDetailFragment)
-            onLoading.invoke(uiState.loading)
+        observe(viewModel.state) { uiState ->
+            val onLoading = BooleanFlagLambda(this@ProductDetailFragment)
+            val onState = ProductDataPublisher(this@ProductDetailFragment)
+            val onError = ProductDetailErrorHandler(this@ProductDetailFragment)
+            onLoading.invoke(uiState.isLoading)
             onState.invoke(uiState)
-            uiState.errorEvent?.handle(UiErrorHandler(onError))
+            uiState.error?.handleIfNotHandled(onError)
         }
         observeResult(AddToListBundleKey(), findNavController()) { added ->
             if (added) {

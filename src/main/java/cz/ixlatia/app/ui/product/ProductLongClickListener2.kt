@@ -6,7 +6,7 @@ class ProductLongClickListener2(val fragment: ProductDetailFragment) : View.OnLo
 
     override fun onLongClick(view: View): Boolean {
         // The actions listener is read from the fragment on every long press.
-        fragment.actionsListener.onAddLongClick(view)
+        fragment.cartListener.addCrateToCart(view)
 
         // Returning true consumes the long press so no click follows.
         return true

@@ -4,14 +4,14 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.parameter.parametersOf
 
 /**
- * Order matters: the Koin definition receives productId, categoryTitle, isSearch and productInfo
- * by position.
+ * Order matters: the Koin definition receives productId, saleId, sourceCategoryId and
+ * parentCartSource by position.
  */
 class ProductParamsProvider(private val fragment: ProductDetailFragment): () -> ParametersHolder {
     override fun invoke(): ParametersHolder = parametersOf(
         fragment.navArgs.productId,
-        fragment.navArgs.categoryTitle,
-        fragment.navArgs.isSearch,
-        fragment.navArgs.productInfo
+        fragment.navArgs.saleId,
+        fragment.navArgs.sourceCategoryId,
+        fragment.navArgs.parentCartSource
     )
 }

@@ -6,6 +6,6 @@ class ProductSecondaryClickListener(val fragment: ProductDetailFragment) : View.
 
     override fun onClick(view: View) {
         // The actions listener is looked up from the fragment on each click.
-        fragment.actionsListener.onSecondaryClick(view)
+        fragment.cartListener.showSimilarProducts(view)
     }
 }

@@ -6,6 +6,6 @@ class ProductSecondaryOtherClickListener(val fragment: ProductDetailFragment) : 
 
     override fun onClick(view: View) {
         // Same handler as ProductSecondaryClickListener, bound to another view.
-        fragment.actionsListener.onSecondaryClick(view)
+        fragment.cartListener.showSimilarProducts(view)
     }
 }

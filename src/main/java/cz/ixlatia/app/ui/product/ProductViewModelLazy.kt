@@ -5,12 +5,14 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import cz.ixlatia.app.vm.product.ProductDetailViewModel
 import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.qualifier.Qualifier
 
 /**
  * The view model lives in the fragment's own store and is created with the nav arguments from
  * ProductParamsProvider.
  */
+@OptIn(KoinInternalApi::class)
 class ProductViewModelLazy(
     private val viewModel: Fragment,
     private val ownerProducer: SelfFragmentProvider,

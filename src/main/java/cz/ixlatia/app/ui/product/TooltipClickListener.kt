@@ -22,11 +22,11 @@ class TooltipClickListener(
 
         fragment.tooltipBalloon = TooltipFactory.createButtonTooltip(
             context = fragment.requireContext(),
-            lifecycleOwner = fragment.viewLifecycleOwner,
-            imageScale = ImageScale.EXTRA_LARGE,
-            description = tooltip.message,
-            imageUrl = null,
-            tooltipSquawk = "tooltip"
+            userSession = fragment.viewLifecycleOwner,
+            scale = ImageScale.EXTRA_LARGE,
+            text = tooltip.message,
+            callback = null,
+            title = "tooltip"
         )
 
         // Shows the balloon only when the factory returned one. A null result leaves the click

@@ -179,7 +179,7 @@ object PriceTextFormatter {
     ): SpannableString {
         return when {
             priceSize == 1 -> {
-                SpannableString.valueOf(CurrencyFormatter.formatAmount(price)).also { priceSS ->
+                SpannableString.valueOf(CurrencyFormatter.formatNumber(price)).also { priceSS ->
                     IntRange(0, priceSS.length).also { range ->
                         priceSS.setSpan(
                             TextAppearanceSpan(
@@ -197,11 +197,11 @@ object PriceTextFormatter {
             // Sizes other than 0 and 1 get no spans here. The colour comes only from the span that
             // formatPrice lays over the whole text.
             priceSize != 0 -> {
-                SpannableString.valueOf(CurrencyFormatter.formatAmount(price))
+                SpannableString.valueOf(CurrencyFormatter.formatNumber(price))
             }
             else -> {
                 arrayOf(
-                    SpannableString.valueOf(CurrencyFormatter.formatWhole(price)).also { wholeSS ->
+                    SpannableString.valueOf(CurrencyFormatter.getIntegerPart(price)).also { wholeSS ->
                         IntRange(0, wholeSS.length).also { range ->
                             wholeSS.setSpan(
                                 TextAppearanceSpan(
@@ -219,8 +219,8 @@ object PriceTextFormatter {
                             // the format settings include fractions, and no decimal part
                             // otherwise. Negative fractions also take the first branch, since
                             // -12.5 % 1 = -0.5.
-                            price % 1 != 0.0 -> CurrencyFormatter.formatDecimal(price)
-                            CurrencyFormatter.getFormatSettings().includeFraction -> CurrencyFormatter.formatDecimal(0.0)
+                            price % 1 != 0.0 -> CurrencyFormatter.getDecimalPart(price)
+                            CurrencyFormatter.getFormatSettings().includeFraction -> CurrencyFormatter.getDecimalPart(0.0)
                             else -> ""
                         }
                     ).also { decimalSS ->

@@ -54,6 +54,10 @@ class ProductDetailViewModel(
     var wasOpenTracked = false
     var wasScrollTracked = false
 
+    /** Whether the premium banner and the premium price were on screen at the last app bar move. */
+    var isPremiumBannerVisible = false
+    var isPremiumPriceVisible = false
+
     /**
      * The sale id the screen was opened with (0 when none); it is the price id of the cart calls
      * that name no other.

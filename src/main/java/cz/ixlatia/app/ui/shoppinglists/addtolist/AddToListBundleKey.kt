@@ -6,7 +6,7 @@ import cz.ixlatia.app.utils.BundleConverter
 
 class AddToListBundleKey : BundleConverter<Boolean>() {
 
-    override val keyName: String = KEY_NAME
+    override fun keyName(): String = KEY_NAME
 
     companion object {
         private const val KEY_NAME = "shoppingListAddToListBundleKey"
