@@ -4,17 +4,25 @@ import menu.CardContent
 import menu.MenuItem2
 
 /**
- * Holds the MenuItem2 values as given; type, badgeCount and order may be null.
+ * Holds the MenuItem2 values as given; type, badgeCount and order may be null. background,
+ * headerBackground and theme are resource ids of the sheet's drawables and theme.
  */
 class PromoBanner(
     override val type: ContentType?,
     override val icon: String,
     override val title: String,
     override val subtitle: String,
-    override val buttonText: String,
-    override val buttonUrl: String,
+    val buttonText: String,
+    val buttonUrl: String,
     override val content: CardContent,
-    override val badgeCount: Int?,
-    override val order: Int?,
-    override val priority: Int
-) : MenuItem2
+    val background: Int?,
+    val headerBackground: Int?,
+    val theme: Int,
+    override val badgeCount: Int? = null,
+    override val order: Int? = null,
+    override val priority: Int = 0
+) : MenuItem2 {
+    override val description: String get() = subtitle
+
+    override val link: String get() = buttonUrl
+}

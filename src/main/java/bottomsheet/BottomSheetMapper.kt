@@ -68,11 +68,11 @@ internal object BottomSheetMapper {
 
             PromoBanner(
                 type = contentType,
-                iconUrl = icon,
+                icon = icon,
                 title = title,
                 subtitle = subtitle,
-                actionButtonTitle = buttonText,
-                actionButtonUrl = buttonUrl,
+                buttonText = buttonText,
+                buttonUrl = buttonUrl,
                 content = when (val content = content) {
                     is BottomSheetMessageContent.PremiumFreeActivation ->
                         CardContent.PremiumFreeActivation(
@@ -89,9 +89,9 @@ internal object BottomSheetMapper {
                     BottomSheetMessageContent.NoContent ->
                         CardContent.NoContent
                 },
-                backgroundResId = toBackgroundResId(),
-                confettiResId = toConfetti(),
-                themeResId = toThemeRes()
+                background = toBackgroundResId(),
+                headerBackground = toConfetti(),
+                theme = toThemeRes()
             )
         }
 }

@@ -5,7 +5,7 @@ import cz.ixlatia.domain.model.ResponseStatus
 import cz.ixlatia.domain.model.bottomsheetmessage.BottomSheetMessage
 import cz.ixlatia.domain.model.bottomsheetmessage.BottomSheetMessageType
 import cz.ixlatia.domain.repository.BottomSheetMessageRepository
-import kotlinx.coroutines.flow.Flow
+import io.reactivex.Flowable
 
 /**
  * Adds no logic: both calls return the repository's flows as-is, so their emissions and errors are
@@ -14,11 +14,11 @@ import kotlinx.coroutines.flow.Flow
 internal class BottomSheetMessageProviderImpl(
     private val repository: BottomSheetMessageRepository
 ) : BottomSheetMessageProvider {
-    override fun getBottomSheetMessage(): Flow<Resource<BottomSheetMessage>> {
-        return repository.getBottomSheetMessage()
+    override fun getBottomSheetMessage(): Flowable<Resource<BottomSheetMessage?>> {
+        return repository.bottomSheetMessage
     }
 
-    override fun acknowledgeBottomSheetMessage(type: BottomSheetMessageType): Flow<Resource<ResponseStatus>> {
+    override fun acknowledgeBottomSheetMessage(type: BottomSheetMessageType): Flowable<Resource<ResponseStatus?>> {
         return repository.acknowledgeBottomSheetMessage(type)
     }
 }

@@ -8,10 +8,10 @@ import app.ui2.DebouncedClickListener;
  * Wraps a plain click listener in a DebouncedClickListener subclass.
  */
 public final class ClickListenerHolder extends DebouncedClickListener {
-    public final View.OnClickListener listener;
+    public final View.OnClickListener clickListener;
 
     public ClickListenerHolder(View.OnClickListener listener) {
         super();
-        this.listener = listener;
+        this.clickListener = listener;
     }
 }
