@@ -7,12 +7,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.sezamo.app.R;
+import cz.ixlatia.ds.components.announcement.AnnouncementView;
 
+/** One announcement card of the homepage announcements row. */
 public final class ListItemHomepageSingleAnnouncementBinding implements ViewBinding {
     public final ConstraintLayout rootView;
-    public final View announcement;
+    public final AnnouncementView announcement;
 
-    public ListItemHomepageSingleAnnouncementBinding(ConstraintLayout rootView, View announcement) {
+    public ListItemHomepageSingleAnnouncementBinding(ConstraintLayout rootView, AnnouncementView announcement) {
         this.rootView = rootView;
         this.announcement = announcement;
     }
@@ -33,7 +35,7 @@ public final class ListItemHomepageSingleAnnouncementBinding implements ViewBind
         int id;
         missingId: {
             id = R.id.announcement;
-            View announcement = ViewBindings.findChildViewById(view, id);
+            AnnouncementView announcement = ViewBindings.findChildViewById(view, id);
             if (announcement == null) {
                 break missingId;
             }

@@ -3,18 +3,27 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import androidx.constraintlayout.widget.ConstraintLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.google.android.material.card.MaterialCardView;
 import com.sezamo.app.R;
 
+/** One customer club card; the card is the root. */
 public final class ListItemHomepageSingleClubBinding implements ViewBinding {
-    public final ConstraintLayout rootView;
-    public final View cardRoot;
+    public final MaterialCardView rootView;
+    public final MaterialCardView cardRoot;
+    public final ImageView logo;
+    public final TextView title;
+    public final TextView description;
 
-    public ListItemHomepageSingleClubBinding(ConstraintLayout rootView, View cardRoot) {
+    public ListItemHomepageSingleClubBinding(MaterialCardView rootView, MaterialCardView cardRoot, ImageView logo, TextView title, TextView description) {
         this.rootView = rootView;
         this.cardRoot = cardRoot;
+        this.logo = logo;
+        this.title = title;
+        this.description = description;
     }
 
     public static ListItemHomepageSingleClubBinding inflate(LayoutInflater inflater) {
@@ -32,18 +41,28 @@ public final class ListItemHomepageSingleClubBinding implements ViewBinding {
     public static ListItemHomepageSingleClubBinding bind(View view) {
         int id;
         missingId: {
-            id = R.id.cardRoot;
-            View cardRoot = ViewBindings.findChildViewById(view, id);
-            if (cardRoot == null) {
+            id = R.id.logo;
+            ImageView logo = ViewBindings.findChildViewById(view, id);
+            if (logo == null) {
                 break missingId;
             }
-            return new ListItemHomepageSingleClubBinding((ConstraintLayout) view, cardRoot);
+            id = R.id.title;
+            TextView title = ViewBindings.findChildViewById(view, id);
+            if (title == null) {
+                break missingId;
+            }
+            id = R.id.description;
+            TextView description = ViewBindings.findChildViewById(view, id);
+            if (description == null) {
+                break missingId;
+            }
+            return new ListItemHomepageSingleClubBinding((MaterialCardView) view, (MaterialCardView) view, logo, title, description);
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @Override
-    public ConstraintLayout getRoot() {
+    public MaterialCardView getRoot() {
         return rootView;
     }
 }

@@ -32,7 +32,7 @@ class PremiumBenefitAdapter : ListAdapter<PremiumBannerBenefitVo, PremiumBenefit
                 // The description goes in the binding's toolbar slot and the icon in its appBar
                 // slot. onBindViewHolder depends on this mapping.
                 return PremiumBenefitAdapter
-                    .BenefitViewHolder(ToolbarBinding(layout, description, icon, 3))
+                    .BenefitViewHolder(ToolbarBinding(layout, icon, description, 3))
             }
         }
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
@@ -41,13 +41,13 @@ class PremiumBenefitAdapter : ListAdapter<PremiumBannerBenefitVo, PremiumBenefit
     override fun onBindViewHolder(holder: PremiumBenefitAdapter.BenefitViewHolder, position: Int) {
         val item = getItem(position)
 
-        holder.binding.toolbar.text = item.content
-        holder.binding.appBar.loadImage(item.icon, ImageSize.ICON)
+        (holder.binding.toolbar as TextView).text = item.content
+        loadImage(holder.binding.appBarLayout as ImageView, item.icon, ImageSize.ICON)
     }
 
     class BenefitViewHolder(
         val binding: ToolbarBinding
-    ) : RecyclerView.ViewHolder(binding.asLayout())
+    ) : RecyclerView.ViewHolder(binding.root)
 
     companion object {
         /**

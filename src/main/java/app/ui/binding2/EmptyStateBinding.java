@@ -40,10 +40,9 @@ public final class EmptyStateBinding implements ViewBinding {
 
     public EmptyStateBinding(MaterialCardView card, MaterialCardView innerCard, MaterialButton button,
                              ImageView icon, TextView title) {
-        // Kind 3 has the card as root. Fields here hold other views than their names: actionButton
-        // holds innerCard, iconView holds button, and extraView holds icon.
-        layoutKind = 3; root = card; actionButton = innerCard; iconView = button;
-        extraView = icon; titleText = title;
+        // Kind 3 has the card as root; extraView holds the inner card.
+        layoutKind = 3; root = card; actionButton = button; iconView = icon;
+        extraView = innerCard; titleText = title;
     }
 
     /**

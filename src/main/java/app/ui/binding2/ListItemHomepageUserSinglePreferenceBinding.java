@@ -3,16 +3,26 @@ package app.ui.binding2;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import androidx.constraintlayout.widget.ConstraintLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.card.MaterialCardView;
 import com.sezamo.app.R;
 
+/** One preference card: its text, picture and button. */
 public final class ListItemHomepageUserSinglePreferenceBinding implements ViewBinding {
-    public final ConstraintLayout rootView;
+    public final MaterialCardView rootView;
+    public final TextView titleText;
+    public final ImageView extraView;
+    public final MaterialButton expandButton;
 
-    public ListItemHomepageUserSinglePreferenceBinding(ConstraintLayout rootView) {
+    public ListItemHomepageUserSinglePreferenceBinding(MaterialCardView rootView, TextView titleText, ImageView extraView, MaterialButton expandButton) {
         this.rootView = rootView;
+        this.titleText = titleText;
+        this.extraView = extraView;
+        this.expandButton = expandButton;
     }
 
     public static ListItemHomepageUserSinglePreferenceBinding inflate(LayoutInflater inflater) {
@@ -28,14 +38,36 @@ public final class ListItemHomepageUserSinglePreferenceBinding implements ViewBi
     }
 
     public static ListItemHomepageUserSinglePreferenceBinding bind(View view) {
-        if (view == null) {
-            throw new NullPointerException("rootView");
+        int id;
+        missingId: {
+            id = R.id.text;
+            TextView titleText = ViewBindings.findChildViewById(view, id);
+            if (titleText == null) {
+                break missingId;
+            }
+            id = R.id.icon;
+            ImageView extraView = ViewBindings.findChildViewById(view, id);
+            if (extraView == null) {
+                break missingId;
+            }
+            id = R.id.expandButton;
+            MaterialButton expandButton = ViewBindings.findChildViewById(view, id);
+            if (expandButton == null) {
+                break missingId;
+            }
+            return new ListItemHomepageUserSinglePreferenceBinding((MaterialCardView) view, titleText, extraView, expandButton);
         }
-        return new ListItemHomepageUserSinglePreferenceBinding((ConstraintLayout) view);
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @Override
-    public ConstraintLayout getRoot() {
+    public MaterialCardView getRoot() {
         return rootView;
+    }
+
+    /** Lets the card and its button take clicks, or neither. */
+    public void setAllClickable(boolean clickable) {
+        rootView.setClickable(clickable);
+        expandButton.setClickable(clickable);
     }
 }

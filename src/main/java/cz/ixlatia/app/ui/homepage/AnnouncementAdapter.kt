@@ -21,7 +21,7 @@ internal class AnnouncementAdapter(listener: HomepageView) :
      * The view is kept only in its announcement-listener role, so HomepageView must implement
      * HomepageAnnouncementListener.
      */
-    private val listener: HomepageAnnouncementListener = listener
+    private val listener: AnnouncementDetailCallbacks = listener
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val binding = ListItemHomepageSingleAnnouncementBinding.inflate(LayoutInflater.from(parent.context), parent, false)
@@ -33,8 +33,8 @@ internal class AnnouncementAdapter(listener: HomepageView) :
         holder as AnnouncementViewHolder
         val announcement = getItem(position)
         // Every row is bound as non-expandable and always shows its image.
-        holder.binding.announcement.isExpendable = false
-        holder.binding.announcement.announcement = announcement.toUiAnnouncement(showImage = true)
+        holder.binding.announcement.expendable = false
+        holder.binding.announcement.announcement = announcement.toUiAnnouncement(forceNotCloseable = true)
         holder.binding.announcement.announcementClickListener = this.listener
     }
 
@@ -45,9 +45,9 @@ internal class AnnouncementAdapter(listener: HomepageView) :
             val layoutParams = binding.root.layoutParams
             // Configure how the item sizes inside a flexbox layout
             (layoutParams as? FlexboxLayoutManager.LayoutParams)?.apply {
-                i = 0.0f
-                j = 0
-                k = 0.85f
+                flexGrow = 0.0f
+                alignSelf = 0
+                flexBasisPercent = 0.85f
             }
         }
     }

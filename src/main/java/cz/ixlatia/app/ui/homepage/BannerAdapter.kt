@@ -5,7 +5,6 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import cz.ixlatia.app.ui.cart.CartClickListener
 import cz.ixlatia.common.ImageSize
 import cz.ixlatia.common.loadImageWithDefaults
 import cz.ixlatia.domain.model.homepage.HomepageBanner
@@ -17,7 +16,7 @@ import databinding.ListItemHomepageSingleBannerBinding
  */
 internal class BannerAdapter(listener: HomepageView) : ListAdapter<HomepageBanner, RecyclerView.ViewHolder>(diffCallback) {
 
-    val listener: HomepageBannerListener = listener
+    val listener: HomepageView = listener
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return BannerViewHolder(ListItemHomepageSingleBannerBinding.inflate(LayoutInflater.from(parent.context), parent, false))
@@ -32,9 +31,9 @@ internal class BannerAdapter(listener: HomepageView) : ListAdapter<HomepageBanne
             bannerTitle.text = banner.headline
             bannerMessage.text = banner.description
             bannerImage.loadImageWithDefaults(banner.bannerImage, size = ImageSize.DETAIL)
-            // Taps go through CartClickListener with id 1, this adapter and the bound banner. The
-            // handling happens there.
-            root.setOnClickListener(CartClickListener(1, this@BannerAdapter, banner))
+            // The branch of CartClickListener's id 1 (out of the build): a tap opens the banner's
+            // app url as a link.
+            root.setOnClickListener { listener.showText(banner.appUrl) }
         }
     }
 

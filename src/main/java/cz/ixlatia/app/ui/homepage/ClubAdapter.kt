@@ -23,7 +23,7 @@ internal class ClubAdapter(listener: HomepageView) : ListAdapter<CustomerClub, R
     /**
      * Public because DispatchingClickListener reads it to route card taps.
      */
-    val listener: HomepageClubListener = listener
+    val listener: HomepageSectionCallbacks = listener
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return ClubViewHolder(ListItemHomepageSingleClubBinding.inflate(LayoutInflater.from(parent.context), parent, false))
@@ -68,8 +68,16 @@ internal class ClubAdapter(listener: HomepageView) : ListAdapter<CustomerClub, R
                     )
                 )
             )
-            // Id 0 makes DispatchingClickListener read arg1 as the club and arg2 as this adapter.
-            cardRoot.setOnClickListener(DispatchingClickListener(0, club, this@ClubAdapter))
+            // The branch of DispatchingClickListener's id 0 (which waits on its other branches'
+            // classes): each club maps to exactly one section callback.
+            cardRoot.setOnClickListener {
+                when (club) {
+                    CustomerClub.PREMIUM -> listener.onSectionRefresh()
+                    CustomerClub.BABY_CLUB -> listener.onSectionOpen()
+                    CustomerClub.SENIOR_CLUB -> listener.onSectionClose()
+                    CustomerClub.SUNDAY_SALE -> listener.onSectionRetry()
+                }
+            }
 
             logo.setImageResource(
                 when (club) {

@@ -22,10 +22,12 @@ import app.homepage.ProductStoryAdapter
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.android.flexbox.JustifyContent
 import com.sezamo.app.R
+import cz.ixlatia.app.ui.components.rate.RateView
 import cz.ixlatia.common.ClickListenerHolder
+import xl.RateGrade
 import cz.ixlatia.common.DividerDecoration
 import cz.ixlatia.common.ImageSize
-import cz.ixlatia.common.getColorCompat
+import cz.ixlatia.common.getColor
 import cz.ixlatia.common.context
 import cz.ixlatia.common.hideView
 import cz.ixlatia.common.hideViews
@@ -41,16 +43,16 @@ import cz.ixlatia.domain.model.homepage.HomepageProductCategory
 import cz.ixlatia.domain.model.homepage.UserPreferencesType
 import cz.ixlatia.domain.model.tracking.MonetizationEvent
 import premium.benefits.PremiumBenefitAdapter
-import app.ui.binding4.CheckboxGroupBinding
+import databinding.ListItemHomepageProductCategoriesBinding
 import viewbinding.ChefBinding
-import app.ui.binding4.GenericCellBinding
-import app.ui.binding4.LanguageItemBinding
+import databinding.ListItemHomepageClubsBinding
+import databinding.ListItemHomepageAnnouncementBinding
 import viewbinding.LoadingBinding
 import viewbinding.OrderRateBinding
-import app.ui.binding4.PremiumBenefitsBinding
+import databinding.ListItemHomepagePremiumBinding
 import viewbinding.ProductsSliderBinding
-import app.ui.binding4.ScrollCardBinding
-import app.ui.binding4.SecondaryButtonItemBinding
+import databinding.ListItemHomepageUserPreferencesSingleBinding
+import databinding.ListItemHomepageUserPreferencesBinding
 import app.ui.binding4.SectionsBinding
 import app.ui.binding4.TopNavigationSectionBinding
 
@@ -69,7 +71,7 @@ class HomepageAdapter(
      * when a different fling listener is already set, so a fresh helper on every rebind would
      * crash.
      */
-    inner class AnnouncementViewHolder(val x: LanguageItemBinding) : RecyclerView.ViewHolder(x.root) {
+    inner class AnnouncementViewHolder(val x: ListItemHomepageAnnouncementBinding) : RecyclerView.ViewHolder(x.root) {
         init {
             LinearSnapHelper().attachToRecyclerView(x.recycler)
         }
@@ -133,7 +135,7 @@ class HomepageAdapter(
             // Holders are recycled, so chips from the previous slider are removed before this
             // one's categories are added.
             x.chipAttributes.removeAllViews()
-            data.backgroundPath?.let {
+            data.imagePath?.let {
                 x.background.loadImageWithDefaults(it, size = ImageSize.DETAIL)
                 x.background.show()
             } ?: x.background.hideView()
@@ -148,14 +150,14 @@ class HomepageAdapter(
                     R.drawable.ic_chevron_right_white,
                     0,
                 )
-                x.cardAdditionalInfo.setCardBackgroundColor(getColorCompat(R.color.white))
-                x.title.setTextColor(getColorCompat(R.color.white))
-                x.seeMore.setTextColor(getColorCompat(R.color.white))
+                x.cardAdditionalInfo.setCardBackgroundColor(getColor(R.color.white))
+                x.title.setTextColor(getColor(R.color.white))
+                x.seeMore.setTextColor(getColor(R.color.white))
             } else {
-                x.cardAdditionalInfo.setCardBackgroundColor(getColorCompat(R.color.ds_grey_20))
-                x.title.setTextColor(getColorCompat(R.color.textColorPrimary))
+                x.cardAdditionalInfo.setCardBackgroundColor(getColor(R.color.ds_grey_20))
+                x.title.setTextColor(getColor(R.color.textColorPrimary))
                 x.seeMore.apply {
-                    setTextColor(getColorCompat(R.color.colorAccent))
+                    setTextColor(getColor(R.color.colorAccent))
                     setCompoundDrawablesRelativeWithIntrinsicBounds(
                         0,
                         0,
@@ -211,9 +213,11 @@ class HomepageAdapter(
 
     inner class OrderRateViewHolder(val x: OrderRateBinding) : RecyclerView.ViewHolder(x.root) {
         fun bind(data: HomepageState.OrderRatingState) = with(x) {
-            orderRateView.setOnChangeListener { rating ->
-                listener.showRating(x.orderRateView, x.btnOrderRateComplaint, rating, data.orderRatingData)
-            }
+            orderRateView.setOnChangeListener(object : RateView.OnChangeListener {
+                override fun onValueChanged(rating: RateGrade) {
+                    listener.showRating(x.orderRateView, x.btnOrderRateComplaint, rating, data.orderRatingData)
+                }
+            })
             // claimActive switches between the complaint button and the bottom spacer, so exactly
             // one of the two is visible.
             btnOrderRateComplaint.visibility = if (data.orderRatingData.claimActive) View.VISIBLE else View.GONE
@@ -249,7 +253,7 @@ class HomepageAdapter(
 
         fun bind(data: HomepageState.ChefState) = with(x) {
             chipAttributes.removeAllViews()
-            data.attributes.forEach { attribute: ChefRecipeAttribute ->
+            data.categories.forEach { attribute: ChefRecipeAttribute ->
                 chipAttributes.inflateChip(R.layout.include_chip_homepage_on_white).apply {
                     // The attribute with the "my-recipes" slug gets a text prefix and opens the
                     // chef screen itself. Every other attribute opens its food type.
@@ -279,7 +283,7 @@ class HomepageAdapter(
         }
     }
 
-    inner class ClubsViewHolder(val x: GenericCellBinding) : RecyclerView.ViewHolder(x.root) {
+    inner class ClubsViewHolder(val x: ListItemHomepageClubsBinding) : RecyclerView.ViewHolder(x.root) {
         private val clubsAdapter: ClubAdapter = ClubAdapter(listener)
 
         fun bind(data: HomepageState.ClubsState) {
@@ -297,7 +301,7 @@ class HomepageAdapter(
             listener.showComponent(component)
 
             with(x) {
-                hideViews(shimmerFrame.children.toList())
+                shimmerFrame.children.toList().hideViews()
                 // Only the skeleton matching the loading component stays visible
                 when (component.componentType) {
                     HomepageComponentType.BANNER -> shimmerBanners.root.show()
@@ -318,7 +322,7 @@ class HomepageAdapter(
         }
     }
 
-    inner class PremiumViewHolder(val x: PremiumBenefitsBinding) : RecyclerView.ViewHolder(x.root) {
+    inner class PremiumViewHolder(val x: ListItemHomepagePremiumBinding) : RecyclerView.ViewHolder(x.root) {
         val itemHelper = PremiumBenefitAdapter()
         /**
          * The expanded flag lives on the holder, not in HomepageState, so it belongs to whichever
@@ -339,7 +343,7 @@ class HomepageAdapter(
         }
     }
 
-    inner class ProductCategoriesViewHolder(val x: CheckboxGroupBinding) : RecyclerView.ViewHolder(x.root) {
+    inner class ProductCategoriesViewHolder(val x: ListItemHomepageProductCategoriesBinding) : RecyclerView.ViewHolder(x.root) {
         private val productCategoriesAdapter = TopNavAdapter(listener)
 
         fun bind(data: HomepageState.ProductCategoriesState) = with(x) {
@@ -349,7 +353,7 @@ class HomepageAdapter(
         }
     }
 
-    inner class UserPreferencesViewHolder(val x: SecondaryButtonItemBinding) : RecyclerView.ViewHolder(x.root) {
+    inner class UserPreferencesViewHolder(val x: ListItemHomepageUserPreferencesBinding) : RecyclerView.ViewHolder(x.root) {
 
         private inner class UserPreferencesSmoothScroller(context: Context?) : LinearSmoothScroller(context) {
             /**
@@ -386,7 +390,7 @@ class HomepageAdapter(
         fun bind(data: HomepageState.UserPreferencesState) = with(x) {
             custProfileSetupSection.apply {
                 adapter = preferencesAdapter
-                preferencesAdapter.preferenceType = data.type
+                preferencesAdapter.selectedType = data.type
                 preferencesAdapter.submitList(data.preferences)
 
                 // If every preference is filled, or the list is empty, this is -1 and no scroll is
@@ -402,7 +406,7 @@ class HomepageAdapter(
         }
     }
 
-    inner class UserPreferencesSingleViewHolder(val x: ScrollCardBinding) : RecyclerView.ViewHolder(x.root) {
+    inner class UserPreferencesSingleViewHolder(val x: ListItemHomepageUserPreferencesSingleBinding) : RecyclerView.ViewHolder(x.root) {
         fun bind(data: HomepageState.UserPreferencesState) =
             with(x.preferenceItem) {
                 titleText.setText(R.string.homepage_preferences_setTaste)
@@ -450,7 +454,7 @@ class HomepageAdapter(
                 ),
             )
             R.layout.list_item_homepage_announcement -> AnnouncementViewHolder(
-                LanguageItemBinding.bind(
+                ListItemHomepageAnnouncementBinding.bind(
                     LayoutInflater.from(parent.context).inflate(R.layout.list_item_homepage_announcement, parent, false),
                 ),
             )
@@ -470,7 +474,7 @@ class HomepageAdapter(
                 ),
             )
             R.layout.list_item_homepage_premium -> PremiumViewHolder(
-                PremiumBenefitsBinding.inflate(LayoutInflater.from(parent.context), parent),
+                ListItemHomepagePremiumBinding.inflate(LayoutInflater.from(parent.context), parent, false),
             )
             R.layout.list_item_homepage_order_rate -> {
                 OrderRateViewHolder(
@@ -480,24 +484,24 @@ class HomepageAdapter(
                 )
             }
             R.layout.list_item_homepage_clubs -> ClubsViewHolder(
-                GenericCellBinding.bind(
+                ListItemHomepageClubsBinding.bind(
                     LayoutInflater.from(parent.context).inflate(R.layout.list_item_homepage_clubs, parent, false),
                 ),
             )
             R.layout.list_item_homepage_product_categories -> ProductCategoriesViewHolder(
-                CheckboxGroupBinding.bind(
+                ListItemHomepageProductCategoriesBinding.bind(
                     LayoutInflater.from(parent.context)
                         .inflate(R.layout.list_item_homepage_product_categories, parent, false),
                 ),
             )
             R.layout.list_item_homepage_user_preferences -> UserPreferencesViewHolder(
-                SecondaryButtonItemBinding.bind(
+                ListItemHomepageUserPreferencesBinding.bind(
                     LayoutInflater.from(parent.context)
                         .inflate(R.layout.list_item_homepage_user_preferences, parent, false),
                 ),
             )
             R.layout.list_item_homepage_user_preferences_single -> UserPreferencesSingleViewHolder(
-                ScrollCardBinding.bind(
+                ListItemHomepageUserPreferencesSingleBinding.bind(
                     LayoutInflater.from(parent.context)
                         .inflate(R.layout.list_item_homepage_user_preferences_single, parent, false),
                 ),
@@ -542,7 +546,7 @@ class HomepageAdapter(
                 with(holder as BannersViewHolder) {
                     val data = getItem(position) as HomepageState.BannersState
 
-                    x.bannersRecycler.adapter = BannerAdapter(listener).apply {
+                    x.items.adapter = BannerAdapter(listener).apply {
                         submitList(data.banners)
                     }
                 }
@@ -587,7 +591,7 @@ class HomepageAdapter(
                     x.recyclerView.show()
                     x.bannerTitle.text = data.premiumBanner.title
                     x.bannerMessage.text = data.premiumBanner.message
-                    x.image.loadImage(data.premiumBanner.icon, imageSize = ImageSize.ICON)
+                    loadImage(x.image, data.premiumBanner.icon, ImageSize.ICON)
                     x.bannerButton.run {
                         text = data.premiumBanner.buttonText
                         show()

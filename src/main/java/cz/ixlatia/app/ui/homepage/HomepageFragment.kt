@@ -21,8 +21,6 @@ import com.google.android.material.button.MaterialButton
 import com.sezamo.app.R
 
 import app.homepage.AbTestPricingVariantSource
-import adapter.SimpleDelegationAdapter
-import adapter.ViewTypeDelegate
 import databinding.ComponentBottomSheetMessageBinding
 import databinding.ComponentBottomsheetContentInspirationTimeSlotsReservationBinding
 import databinding.ComponentBottomsheetContentLoyaltyRewardBinding
@@ -33,12 +31,12 @@ import app.deeplink.DeeplinkRegistry
 import app.deeplink.QueryParam
 import flows.collectWithLifecycle
 import util.toGradeValue
-import message.BottomSheetContent
-import message.BottomSheetMessage
-import messagetype.BottomSheetMessageType
+import menu.CardContent
+import banner.PromoBanner
+import banner.ContentType
 import tracking2.MonetizationInfo
-import premium.PremiumFreeActivationItem
-import premium.PremiumItemType
+import premium.benefits.PremiumBenefitAdapter
+import app.premium2.PremiumBannerBenefitVo
 import product.data.ProductAddData
 import product.data.ProductClickData
 import product.data.ProductQuantityData
@@ -46,11 +44,9 @@ import product.data.ProductRemoveData
 import product.data.ProductViewData
 import product.toProductViewData
 import cartdata.buildCartUri
-import profile.ProfileViewModel
+import bottomsheet.BottomSheetViewModel
 import bottomsheet.ResourceMapper
 import xl.RateGrade
-import sheet.PremiumFreeActivationBinder
-import sheet.PremiumFreeActivationViewFactory
 import tracking.AccessibilityState
 import tracking.OpenCartSource
 import tracking.OpenProductSource
@@ -70,8 +66,8 @@ import cz.ixlatia.app.utils.observeResult
 import cz.ixlatia.app.vm.homepage.HomepageViewModel
 import cz.ixlatia.app.vo.AuthScreenState
 import cz.ixlatia.common.ImageSize
-import cz.ixlatia.common.fromHtml
-import cz.ixlatia.common.hide
+import cz.ixlatia.common.toHtmlSpanned
+import cz.ixlatia.common.hideView
 import cz.ixlatia.common.loadImage
 import cz.ixlatia.common.setTextOrHide
 import cz.ixlatia.domain.common.Resource
@@ -102,7 +98,7 @@ class HomepageFragment : DeepLinkFragment(), AbTestPricingVariantSource {
      * fragment only.
      */
     private val homeViewModel: HomepageViewModel by activityViewModel()
-    private val profileViewModel: ProfileViewModel by viewModel()
+    private val profileViewModel: BottomSheetViewModel by viewModel()
     /**
      * Lazy because homeListener is declared further down, and property initializers run in source
      * order. Built eagerly, the adapter would receive a null listener. The first access happens in
@@ -146,13 +142,13 @@ class HomepageFragment : DeepLinkFragment(), AbTestPricingVariantSource {
                 // Only a Success with non-null data shows a sheet. Processing and Error states are
                 // ignored, and so is the UNKNOWN type.
                 resource.data?.let { data ->
-                    if (data.type != BottomSheetMessageType.UNKNOWN) {
+                    if (data.type != ContentType.UNKNOWN) {
                         val context = requireContext()
                         val inflater = layoutInflater
-                        val onButtonClick = { message: BottomSheetMessage ->
+                        val onButtonClick = { message: PromoBanner ->
                             profileViewModel.onBottomSheetMessageButtonClick(message)
                         }
-                        val onCancel = { message: BottomSheetMessage ->
+                        val onCancel = { message: PromoBanner ->
                             profileViewModel.onBottomSheetMessageCancel(message)
                         }
                         val dialog = BottomSheetDialog(context)
@@ -162,9 +158,9 @@ class HomepageFragment : DeepLinkFragment(), AbTestPricingVariantSource {
                         val sheetBinding = ComponentBottomSheetMessageBinding.inflate(
                             inflater.cloneInContext(ContextThemeWrapper(inflater.context, data.theme))
                         )
-                        sheetBinding.image.loadImage(data.icon, ImageSize.LIST)
-                        sheetBinding.title.setTextOrHide(data.title.fromHtml())
-                        sheetBinding.subtitle.setTextOrHide(data.subtitle.fromHtml())
+                        loadImage(sheetBinding.image, data.icon, ImageSize.LIST)
+                        sheetBinding.title.setTextOrHide(data.title.toHtmlSpanned())
+                        sheetBinding.subtitle.setTextOrHide(data.subtitle.toHtmlSpanned())
                         data.background?.let {
                             // The drawable is resolved with the sheet's themed context, so theme
                             // attributes inside it follow data.theme.
@@ -179,26 +175,19 @@ class HomepageFragment : DeepLinkFragment(), AbTestPricingVariantSource {
                         // chosen below.
                         contentLayout.removeAllViews()
                         val contentView: View? = when (val content = data.content) {
-                            is BottomSheetContent.PremiumFreeActivation -> {
+                            is CardContent.PremiumFreeActivation -> {
                                 val list = ComponentBottomsheetContentPremiumFreeActivationBinding.inflate(
                                     LayoutInflater.from(contentLayout.context), contentLayout, false
                                 ).root
-                                val benefitsAdapter = SimpleDelegationAdapter()
-                                benefitsAdapter.addDelegate(
-                                    ViewTypeDelegate(
-                                        PremiumItemType.PREMIUM_FREE_ACTIVATION,
-                                        PremiumFreeActivationViewFactory,
-                                        PremiumFreeActivationBinder
-                                    )
-                                )
-                                benefitsAdapter.setItems(
-                                    content.items.map { PremiumFreeActivationItem(it.title, it.text) }
+                                val benefitsAdapter = PremiumBenefitAdapter()
+                                benefitsAdapter.submitList(
+                                    content.benefits.map { PremiumBannerBenefitVo(it.content, it.icon) }
                                 )
                                 list.adapter = benefitsAdapter
                                 list
                             }
 
-                            is BottomSheetContent.InspirationTimeSlotsReservation -> {
+                            is CardContent.PremiumInspirationTimeSlotReservation -> {
                                 val text = ComponentBottomsheetContentInspirationTimeSlotsReservationBinding.inflate(
                                     LayoutInflater.from(contentLayout.context), contentLayout, false
                                 ).root
@@ -206,30 +195,30 @@ class HomepageFragment : DeepLinkFragment(), AbTestPricingVariantSource {
                                 text
                             }
 
-                            is BottomSheetContent.SaleActionActivation -> {
+                            is CardContent.PremiumSaleActionActivation -> {
                                 val banner = ComponentBottomsheetContentSaleActionActivationBinding.inflate(
                                     LayoutInflater.from(contentLayout.context), contentLayout, false
                                 ).root
-                                banner.setIcon(R.drawable.ic_gift_box)
-                                banner.setText(content.text.fromHtml())
-                                banner.setBackground(R.drawable.bg_rectangle_blue_10_rounded)
+                                banner.icon = R.drawable.ic_gift_box
+                                banner.text = content.reward.toHtmlSpanned()
+                                banner.background = R.drawable.bg_rectangle_blue_10_rounded
                                 banner
                             }
 
-                            is BottomSheetContent.LoyaltyReward -> {
+                            is CardContent.LoyaltyReward -> {
                                 val rewardBinding = ComponentBottomsheetContentLoyaltyRewardBinding.inflate(
                                     LayoutInflater.from(contentLayout.context), contentLayout, false
                                 )
-                                rewardBinding.reward.text = content.reward.fromHtml()
-                                rewardBinding.disclaimer.text = content.disclaimer.fromHtml()
+                                rewardBinding.reward.text = content.reward.toHtmlSpanned()
+                                rewardBinding.disclaimer.text = content.disclaimer.toHtmlSpanned()
                                 rewardBinding.root
                             }
 
-                            BottomSheetContent.None -> null
+                            CardContent.NoContent -> null
                         }
                         // For BottomSheetContent.None the container is hidden rather than left as
                         // empty space.
-                        contentView?.let { contentLayout.addView(it) } ?: contentLayout.hide()
+                        contentView?.let { contentLayout.addView(it) } ?: contentLayout.hideView()
                         sheetBinding.button.setTextOrHide(data.buttonText)
                         // dismiss() does not call the OnCancelListener. A button press is
                         // therefore reported only as a click. onCancel fires only when the sheet

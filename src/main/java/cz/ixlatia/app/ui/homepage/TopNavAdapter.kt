@@ -10,13 +10,13 @@ import cz.ixlatia.app.ui.components.topnav.TopNavItemView
 import cz.ixlatia.app.ui.components.topnav.toNavItem
 import cz.ixlatia.common.context
 import app.navigation.NavigationItem
-import viewbinding.TopNavItemBinding
+import app.ui.binding4.TopNavItemBinding
 
 class TopNavAdapter(
     homepageView: HomepageView,
 ) : ListAdapter<NavigationItem.LabeledItem, RecyclerView.ViewHolder>(diffCallback) {
     init {
-        q()
+        setHasStableIds(true)
     }
 
     val listener = homepageView
@@ -32,7 +32,7 @@ class TopNavAdapter(
     ) {
         val item = getItem(position)
         (holder as TopNavViewHolder).binding.apply {
-            (root as TopNavItemView).setNavItem(item.toNavItem(holder.context))
+            (root as TopNavItemView).setNavItem(toNavItem(item, holder.context))
             (root as TopNavItemView).setOnNavClickListener(TopNavClickListener(this@TopNavAdapter, item))
             h_2.i("category-${item.id}")
         }
@@ -48,12 +48,12 @@ class TopNavAdapter(
      * an id for the diff to stay consistent.
      */
     class TopNavDiffCallback : DiffUtil.ItemCallback<NavigationItem.LabeledItem>() {
-        override fun a(
+        override fun areContentsTheSame(
             oldItem: NavigationItem.LabeledItem,
             newItem: NavigationItem.LabeledItem,
         ) = oldItem == newItem
 
-        override fun b(
+        override fun areItemsTheSame(
             oldItem: NavigationItem.LabeledItem,
             newItem: NavigationItem.LabeledItem,
         ) = oldItem.id == newItem.id

@@ -4,7 +4,7 @@ import cz.ixlatia.app.ui.components.topnav.TopNavItemView;
 import app.navigation.NavigationItem;
 
 /**
- * Click handler for one top navigation item. It passes the item's label on as a homepage query.
+ * Click handler for one top navigation item. It passes the item's deeplink on as a homepage query.
  */
 public final class TopNavClickListener implements TopNavItemView.OnNavClickListener {
     public final TopNavAdapter owner;
@@ -19,6 +19,6 @@ public final class TopNavClickListener implements TopNavItemView.OnNavClickListe
     public final void onNavClick() {
         // The adapter's listener is read on every click, so a replaced listener gets all later
         // clicks.
-        owner.listener.onQueryChanged(item.getLabel());
+        owner.getListener().onQueryChanged(item.getDeeplink());
     }
 }

@@ -15,7 +15,7 @@ class UserPreferenceClickListener(
         if (adapter.selectedType == UserPreferencesType.BOTTOM_SHEET) {
             // Position is read at click time, so it follows the holder's current place in the
             // list.
-            val position = callback.position()
+            val position = callback.bindingAdapterPosition
             adapter.userPreferencesListener.onPositionChanged(position)
             return
         }

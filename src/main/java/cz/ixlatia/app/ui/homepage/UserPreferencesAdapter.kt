@@ -5,7 +5,8 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.binding2.ListItemHomepageUserSinglePreferenceBinding
+import android.widget.ImageView
+import app.ui.binding2.EmptyStateBinding
 import com.sezamo.app.R
 import cz.ixlatia.common.ImageSize
 import cz.ixlatia.common.loadImageWithDefaults
@@ -27,7 +28,7 @@ class UserPreferencesAdapter(val userPreferencesListener: UserPreferencesCallbac
         holder.binding.run {
             titleText.text = item.title
 
-            icon.loadImageWithDefaults(item.image, size = ImageSize.LIST)
+            (iconView as ImageView).loadImageWithDefaults(item.image, size = ImageSize.LIST)
 
 
             holder.options.addAll(item.options)
@@ -35,7 +36,7 @@ class UserPreferencesAdapter(val userPreferencesListener: UserPreferencesCallbac
 
             // A new listener is set on every bind, capturing this holder and the item now at this
             // position.
-            expandButton.setOnClickListener(UserPreferenceClickListener(this@UserPreferencesAdapter, holder, item))
+            actionButton.setOnClickListener(UserPreferenceClickListener(this@UserPreferencesAdapter, holder, item))
 
             bindExpandButton(item.filled)
         }
@@ -51,7 +52,7 @@ class UserPreferencesAdapter(val userPreferencesListener: UserPreferencesCallbac
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): UserPreferencesViewHolder {
         // The view is inflated with attachToRoot false because RecyclerView adds the item view to
         // the parent itself.
-        return UserPreferencesViewHolder(ListItemHomepageUserSinglePreferenceBinding.bindCard(
+        return UserPreferencesViewHolder(EmptyStateBinding.bindCard(
             LayoutInflater.from(parent.context).inflate(R.layout.list_item_homepage_user_single_preference, parent, false)
         ))
     }
@@ -64,7 +65,7 @@ class UserPreferencesAdapter(val userPreferencesListener: UserPreferencesCallbac
         val DIFF_CALLBACK = UserPreferencesDiffCallback()
     }
 
-    inner class UserPreferencesViewHolder(val binding: ListItemHomepageUserSinglePreferenceBinding) : RecyclerView.ViewHolder(binding.root) {
+    inner class UserPreferencesViewHolder(val binding: EmptyStateBinding) : RecyclerView.ViewHolder(binding.root) {
         val options = arrayListOf<Any>()
     }
 

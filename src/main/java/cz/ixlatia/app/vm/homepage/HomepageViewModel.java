@@ -189,6 +189,13 @@ public final class HomepageViewModel extends StatefulViewModel<HomepageUiState> 
         kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SubmitUserPreferencesCoroutine(this, data));
     }
 
+    /**
+     * Closes the order-rating card of the order (the fragment's close on the card).
+     */
+    public final void closeOrderRatingCoroutine(long orderId) {
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CloseOrderRatingCoroutine(this, orderId));
+    }
+
     public final void removePieceFromCartCoroutine(ProductRemoveData data) {
         kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RemovePieceFromCartCoroutine(this, data));
     }
