@@ -2,8 +2,6 @@ package app.order.options;
 
 import cz.ixlatia.app.ui.order.OrderSection;
 
-import unnamed.MiscHelpers;
-
 /**
  * The section is always OrderSection.CourierInfo, so only the two flags can differ between
  * instances.
@@ -58,6 +56,9 @@ public final class CourierInfoConfig implements Toggleable {
         sb.append(", enabled=");
         sb.append(enabled);
         sb.append(", tipAllowed=");
-        return MiscHelpers.appendBoolAndString(sb, tipAllowed, ")");
+        // As unnamed.MiscHelpers.appendBoolAndString (out of the build) does.
+        sb.append(tipAllowed);
+        sb.append(")");
+        return sb.toString();
     }
 }

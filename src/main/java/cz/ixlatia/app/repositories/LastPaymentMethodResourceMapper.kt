@@ -1,6 +1,6 @@
 package cz.ixlatia.app.repositories
 
-import app.mapper.PaymentMethodMapper
+import app.mapper.mapPaymentMethod
 import cz.ixlatia.api.dto.FrontendDataResponse
 import cz.ixlatia.api.dto.request.order.LastPaymentMethodDto
 import cz.ixlatia.api.dto.toDomainResourceBad
@@ -15,13 +15,13 @@ object LastPaymentMethodResourceMapper : Function1<FrontendDataResponse<LastPaym
         // keeps its source, message and type.
         return when (val domainResource = response.toDomainResourceBad()) {
             is Resource.Success -> Resource.Success(domainResource.data?.let {
-                PaymentMethodMapper.mapPaymentMethod(
+                mapPaymentMethod(
                     it
                 )
             })
 
             is Resource.Processing -> Resource.Processing(domainResource.data?.let {
-                PaymentMethodMapper.mapPaymentMethod(
+                mapPaymentMethod(
                     it
                 )
             })
@@ -29,7 +29,7 @@ object LastPaymentMethodResourceMapper : Function1<FrontendDataResponse<LastPaym
             is Resource.Error -> Resource.Error(
                 source = domainResource.source,
                 message = domainResource.message,
-                data = domainResource.data?.let { PaymentMethodMapper.mapPaymentMethod(it) },
+                data = domainResource.data?.let { mapPaymentMethod(it) },
                 type = domainResource.type
             )
         }

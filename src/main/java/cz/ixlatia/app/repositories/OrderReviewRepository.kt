@@ -37,6 +37,8 @@ import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
 import app.mapping.toPrice
 import app.checkout.model.OrderReview
+import app.checkout.model.CourierSection
+import app.checkout.model.PackagingSection
 import network.result.Result2
 import rxutils.RxSchedulerUtils
 import schedulers.SchedulerHolder
@@ -115,6 +117,18 @@ class OrderReviewRepository(
     val orderSuccess = createOrderReviewFlowable().map(OrderSuccessMapper)
 
     val optionalOrderReview = createOrderReviewFlowable().map(OptionalOrderReviewMapper)
+
+    /** The review's packaging section, empty while there is none. */
+    val packagingFlow: Flowable<Optional<PackagingSection>> = createOrderReviewFlowable().map { it.map { packagingSection } }
+
+    /** The review's courier section, empty while there is none. */
+    val courierInfoFlow: Flowable<Optional<CourierSection>> = createOrderReviewFlowable().map { it.map { courierSection } }
+
+    /** The latest loaded review (empty until the first load succeeds). */
+    fun observeOrder(): Flowable<Optional<OrderReview>> = createOrderReviewFlowable()
+
+    /** The same review stream, read by the screen's sections. */
+    fun observeReview(): Flowable<Optional<OrderReview>> = createOrderReviewFlowable()
 
     @Suppress("UNCHECKED_CAST")
     internal fun fetchResource(call: Result2<*>): Resource<Optional<OrderReview>> =

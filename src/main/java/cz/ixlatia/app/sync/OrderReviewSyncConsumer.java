@@ -47,7 +47,7 @@ public final class OrderReviewSyncConsumer implements Consumer {
                 // repository.
                 final OrderReviewViewModel viewModel = (OrderReviewViewModel) target;
                 final List<?> review = (List<?>) value;
-                viewModel.orderRepository.reload().r();
+                viewModel.orderRepository.observeOrderSummary().subscribe();
                 break;
             }
         }

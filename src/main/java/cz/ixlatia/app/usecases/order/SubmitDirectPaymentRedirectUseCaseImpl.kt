@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
 
 class SubmitDirectPaymentRedirectUseCaseImpl(
 private val repository: OrderReviewRepository,
-private val dispatchers: ContextSource
+val dispatchers: ContextSource
 ) : OrderSummaryProvider {
 
 /**
@@ -23,7 +23,7 @@ withContext(dispatchers.context) {
 when (val result = repository.submitDirectPaymentRedirect(redirectUri)) {
 is Response.Success -> {
 when (val data = result.data) {
-is SubmitRedirectResult.Success -> repository.getOrderSummary(
+is SubmitRedirectResult.Success -> repository.getOrderSummaryCoroutine(
 data.data.orderId,
 data.data.hash,
 data.data.isSubOrder

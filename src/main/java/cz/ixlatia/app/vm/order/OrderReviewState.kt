@@ -8,7 +8,7 @@ import cz.ixlatia.framework.uiState.UiStateHolder
  * Starts idle: no pending action, not loading, no error.
  */
 data class OrderReviewUiState(
-    val actionToHandle: ConsumableEvent<OrderReviewAction>? = null,
+    val actionToHandle: ConsumableEvent<PaymentResult>? = null,
     override val isLoading: Boolean = false,
     override val error: ConsumableEvent<UiError>? = null,
 ) : UiStateHolder()

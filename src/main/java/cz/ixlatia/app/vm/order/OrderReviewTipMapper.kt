@@ -1,7 +1,7 @@
 package cz.ixlatia.app.vm.order
 
 import app.checkout.model.OrderReview
-import app.order.options.CourierInfo
+import app.order.options.CourierInfoData
 import cz.ixlatia.domain.common.Optional
 import cz.ixlatia.domain.common.Reason
 import cz.ixlatia.domain.common.Result
@@ -10,11 +10,11 @@ import io.reactivex.functions.Function
 /**
  * Yields an empty Optional when there is no review or it has no courier section.
  */
-internal class OrderReviewTipMapper : Function<Optional<OrderReview>, Optional<CourierInfo>> {
+internal class OrderReviewTipMapper : Function<Optional<OrderReview>, Optional<CourierInfoData>> {
 
-    override fun apply(optional: Optional<OrderReview>): Optional<CourierInfo> {
-        if (!optional.isEmpty) {
-            val courierSection = optional.get().courierSection
+    override fun apply(optional: Optional<OrderReview>): Optional<CourierInfoData> {
+        if (!optional.isEmpty()) {
+            val courierSection = optional.get()!!.courierSection
             if (courierSection != null) {
                 val note = courierSection.note
                 // The selected tip is the one whose price matches the current tip amount
@@ -24,12 +24,12 @@ internal class OrderReviewTipMapper : Function<Optional<OrderReview>, Optional<C
                     it.price?.amount == courierSection.tip
                 }
                 return Optional.create(
-                    CourierInfo(
+                    CourierInfoData(
                         note,
                         tip,
-                        courierSection.callOnArrival,
+                        !courierSection.callOnArrival,
                         courierSection.tipAllowed,
-                        courierSection.tips
+                        courierSection.tips ?: emptyList()
                     )
                 )
             }

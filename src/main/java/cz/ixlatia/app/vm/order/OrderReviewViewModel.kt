@@ -5,35 +5,29 @@ import androidx.lifecycle.ViewModel
 import cz.ixlatia.api.FunctionAdapter
 import cz.ixlatia.app.models.Destination
 import cz.ixlatia.app.payment.SectionMapper
-import cz.ixlatia.app.repositories.AddressRepository
+import app.checkout.model.OrderReview
 import cz.ixlatia.app.repositories.OptionalOrderReviewMapper
 import cz.ixlatia.app.repositories.BiFunctionAdapter
-import cz.ixlatia.app.repositories.CartStateRepository
-import cz.ixlatia.app.repositories.CourierInfoMapper
 import cz.ixlatia.app.repositories.DestinationRepository
-import cz.ixlatia.app.repositories.DestinationByType
+import cz.ixlatia.app.repositories.DestinationTypeFilter
 import cz.ixlatia.app.repositories.LastPaymentMethodAndReviewCombiner
-import cz.ixlatia.app.repositories.LastPaymentFallback
+import cz.ixlatia.app.repositories.ThrowableLocalizedErrorMapper
 import cz.ixlatia.app.repositories.LastPaymentMethodResourceMapper
 import cz.ixlatia.app.repositories.OrderReviewRepository
 import cz.ixlatia.app.repositories.OptionalBooleanPeek
-import cz.ixlatia.app.repositories.PricingRepository
+import cz.ixlatia.app.repositories.TimeSlotRepository
 import cz.ixlatia.app.repositories.CartHolder
-import cz.ixlatia.app.sync.OrderReviewSyncConsumer
-import cz.ixlatia.app.sync.StateMapper
-import cz.ixlatia.app.ui.order.OrderReviewSection
-import cz.ixlatia.app.user.SubmissionFilter
-import cz.ixlatia.app.user.UserSession
+import cz.ixlatia.app.ui.order.OrderSection
+import cz.ixlatia.app.user.UserRepository2
 import cz.ixlatia.app.user.cart.CartCombiner
+import cz.ixlatia.app.user.cart.CartRepository
 import cz.ixlatia.domain.common.Optional
 import cz.ixlatia.domain.common.Resource
 import cz.ixlatia.domain.model.order.AgreementItem
 import cz.ixlatia.domain.model.order.Agreements
 import cz.ixlatia.domain.repository.ConfigRepository
-import cz.ixlatia.framework.usecases.cart.CartUseCase
-import cz.ixlatia.framework.usecases.cart.CheckoutUseCase
-import cz.ixlatia.framework.usecases.product.ProductUseCase
-import cz.ixlatia.framework.usecases.search.LoadingSwitchMapper
+import cz.ixlatia.app.usecases.order.SubmitDirectPaymentRedirectUseCaseImpl
+import cz.ixlatia.framework.usecases.product.ProductFlowUseCase
 import io.reactivex.subjects.BehaviorSubject
 import java.lang.ref.WeakReference
 import java.util.Collections
@@ -50,21 +44,21 @@ class OrderReviewViewModel : ViewModel(), androidx.lifecycle.LifecycleObserver {
      */
     val sessionRepository = org.koin.java.KoinJavaComponent.get<Any>(CartHolder::class.java) as CartHolder
     val orderRepository = org.koin.java.KoinJavaComponent.get<Any>(OrderReviewRepository::class.java) as OrderReviewRepository
-    val pricingRepository = org.koin.java.KoinJavaComponent.get<Any>(PricingRepository::class.java) as PricingRepository
-    val addressRepository = org.koin.java.KoinJavaComponent.get<Any>(AddressRepository::class.java) as AddressRepository
+    val pricingRepository = org.koin.java.KoinJavaComponent.get<Any>(TimeSlotRepository::class.java) as TimeSlotRepository
+    val addressRepository = org.koin.java.KoinJavaComponent.get<Any>(TimeSlotRepository::class.java) as TimeSlotRepository
     val deliveryRepository = org.koin.java.KoinJavaComponent.get<Any>(DestinationRepository::class.java) as DestinationRepository
-    val userSession = org.koin.java.KoinJavaComponent.get<Any>(UserSession::class.java) as UserSession
+    val userSession = org.koin.java.KoinJavaComponent.get<Any>(UserRepository2::class.java) as UserRepository2
     val configRepository = org.koin.java.KoinJavaComponent.get<Any>(ConfigRepository::class.java) as ConfigRepository
-    val analyticsTracker = org.koin.java.KoinJavaComponent.get<Any>(sq.b_2::class.java) as sq.b_2
-    val productUseCase = org.koin.java.KoinJavaComponent.get<Any>(ProductUseCase::class.java) as ProductUseCase
-    val cartUseCase = org.koin.java.KoinJavaComponent.get<Any>(CartUseCase::class.java) as CartUseCase
-    val checkoutUseCase = org.koin.java.KoinJavaComponent.get<Any>(CheckoutUseCase::class.java) as CheckoutUseCase
+    val analyticsTracker = org.koin.java.KoinJavaComponent.get<Any>(analytics.AnalyticsTracker::class.java) as analytics.AnalyticsTracker
+    val productUseCase = org.koin.java.KoinJavaComponent.get<Any>(ProductFlowUseCase::class.java) as ProductFlowUseCase
+    val cartUseCase = org.koin.java.KoinJavaComponent.get<Any>(CartRepository::class.java) as CartRepository
+    val checkoutUseCase = org.koin.java.KoinJavaComponent.get<Any>(SubmitDirectPaymentRedirectUseCaseImpl::class.java) as SubmitDirectPaymentRedirectUseCaseImpl
 
     /**
      * Created without a value, so subscribers receive nothing until the first result is pushed
      * through the handler built in getOrderSubmission.
      */
-    val orderResultSubject = BehaviorSubject.create<Resource<tn.h_2>>()
+    val orderResultSubject = BehaviorSubject.create<Resource<*>>()
     /**
      * Starts as true, so a new subscriber sees the loading state before any update.
      */
@@ -91,36 +85,30 @@ class OrderReviewViewModel : ViewModel(), androidx.lifecycle.LifecycleObserver {
      * Holds the per-section streams that getSectionState reuses.
      */
     val paymentCache = OrderSectionCache(orderRepository)
-    val cartState = org.koin.java.KoinJavaComponent.get<Any>(CartStateRepository::class.java) as CartStateRepository
+    val cartState = org.koin.java.KoinJavaComponent.get<Any>(CartRepository::class.java) as CartRepository
 
     /**
      * All the state properties below are built while the ViewModel is constructed. Each one
      * observes the order stream separately.
      */
     val cartSummary = androidx.lifecycle.LiveDataReactiveStreams.fromPublisher(
-        (io.reactivex.internal.operators.flowable.FlowableDoOnEach(
-                orderRepository.observeOrder().map(OrderStateMapper(0)),
-                com.facebook.login.k_2(this, 2),
-                io.reactivex.internal.functions.Functions.emptyConsumer(),
-                io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.EMPTY_ACTION
-            )).distinctUntilChanged()
+        orderRepository.observeOrder().map { it.map { contactsSection } }.distinctUntilChanged()
     )
 
     val userState = androidx.lifecycle.LiveDataReactiveStreams.fromPublisher(
         io.reactivex.Flowable.combineLatest(
-            userSession.observeUser().distinctUntilChanged(),
-            orderRepository.checkoutFlow.distinctUntilChanged(),
-            androidx.media3.exoplayer.f0_2(this, 11)
+            userSession.database.observeUser().distinctUntilChanged(),
+            orderRepository.paymentInfoSection.distinctUntilChanged(),
+            io.reactivex.functions.BiFunction<Any, Any, Any> { _, payment -> payment }
         )
     )
 
     val syncState = androidx.lifecycle.LiveDataReactiveStreams.fromPublisher(
-        (orderRepository.observeOrder().map(StateMapper(1))).distinctUntilChanged()
+        (orderRepository.observeOrder().map { it.map { contactsSection } }).distinctUntilChanged()
     )
 
     val timerState = androidx.lifecycle.LiveDataReactiveStreams.fromPublisher(
         loadingSubject.toFlowable(io.reactivex.BackpressureStrategy.LATEST).distinctUntilChanged()
-            .s(LoadingSwitchMapper(this, 1))
     )
 
     val messageState = androidx.lifecycle.LiveDataReactiveStreams.fromPublisher(
@@ -129,7 +117,7 @@ class OrderReviewViewModel : ViewModel(), androidx.lifecycle.LifecycleObserver {
 
     val orderValidState = androidx.lifecycle.LiveDataReactiveStreams.fromPublisher(
         (orderRepository.observeOrder().distinctUntilChanged()
-                .s(FunctionAdapter(3, OptionalBooleanPeek(orderRepository)))).distinctUntilChanged()
+                .switchMap(FunctionAdapter(3) { OptionalBooleanPeek(orderRepository)(it as Optional<*>) } as io.reactivex.functions.Function<Any?, org.reactivestreams.Publisher<*>>)).distinctUntilChanged()
     )
 
     /**
@@ -138,24 +126,22 @@ class OrderReviewViewModel : ViewModel(), androidx.lifecycle.LifecycleObserver {
      */
     val agreementsState: io.reactivex.Flowable<Optional<Agreements>> = io.reactivex.Flowable.combineLatest(
         agreementsSubject.toFlowable(io.reactivex.BackpressureStrategy.LATEST),
-        orderRepository.observeOrder().map(FunctionAdapter(5) { OptionalOrderReviewMapper(it as Optional<app.checkout.model.OrderReview>) }),
-        android.support.v4.media.session.d_2()
+        orderRepository.observeOrder().map { OptionalOrderReviewMapper(it) as Optional<Agreements> },
+        AgreementsCombiner
     )
 
     /**
-     * The last payment call, made with the literal "v1", is mapped by LastPaymentMethodResourceMapper
-     * and wrapped with LastPaymentFallback. LastPaymentMethodAndReviewCombiner then joins it with the
-     * order stream.
+     * The last payment call, made with the literal "v1", is mapped by LastPaymentMethodResourceMapper;
+     * a failed call becomes an error resource. LastPaymentMethodAndReviewCombiner then joins it with
+     * the order stream.
      */
     val deliveryState = androidx.lifecycle.LiveDataReactiveStreams.fromPublisher(
-        io.reactivex.Flowable.combineLatest(
-            (orderRepository.api.service.getLastPaymentMethod("v1").subscribeOn(io.reactivex.schedulers.Schedulers.io()).map(
-                    FunctionAdapter(5) { LastPaymentMethodResourceMapper(it as cz.ixlatia.api.dto.FrontendDataResponse<cz.ixlatia.api.dto.request.order.LastPaymentMethodDto>) }
-                )).onErrorReturn(
-                LastPaymentFallback(0)
-            ).k(),
+        io.reactivex.Flowable.combineLatest<Resource<*>, Optional<OrderReview>, Resource<*>>(
+            orderRepository.api.service.getLastPaymentMethod("v1").subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .map<Resource<*>> { LastPaymentMethodResourceMapper(it) }
+                .onErrorReturn { ThrowableLocalizedErrorMapper(it) }.toFlowable(),
             orderRepository.observeOrder(),
-            BiFunctionAdapter(0, LastPaymentMethodAndReviewCombiner)
+            BiFunctionAdapter(0) { payment, review -> LastPaymentMethodAndReviewCombiner(payment as Resource<*>, review as Optional<OrderReview>) } as io.reactivex.functions.BiFunction<Resource<*>, Optional<OrderReview>, Resource<*>>
         )
     )
 
@@ -168,8 +154,10 @@ class OrderReviewViewModel : ViewModel(), androidx.lifecycle.LifecycleObserver {
         // released only through disposables.
         disposables.add(
             io.reactivex.internal.operators.observable.ObservableDoOnEach(
-                cartUseCase.observeCartEvents(),
-                OrderReviewSyncConsumer(this, 1),
+                cartUseCase.observeAllItems(),
+                // OrderReviewSyncConsumer kind 1 (out of the build with SyncManager): any change of the
+                // cart's items reloads the order review.
+                io.reactivex.functions.Consumer<Any?> { orderRepository.observeOrderSummary().subscribe() },
                 io.reactivex.internal.functions.Functions.emptyConsumer(),
                 io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.EMPTY_ACTION
             ).subscribe()
@@ -191,10 +179,10 @@ class OrderReviewViewModel : ViewModel(), androidx.lifecycle.LifecycleObserver {
      */
     fun getCheckoutState() = run {
         val repository = orderRepository
-        val payment = repository.paymentFlow
-        val state = cartState.state
-        val stateFlowable = state.map(StateMapper(2)).toFlowable(io.reactivex.BackpressureStrategy.LATEST)
-        val combined = io.reactivex.Flowable.combineLatest(payment, repository.deliveryFlow, stateFlowable, CartCombiner(9))
+        val payment = repository.paymentInfoSection
+        val state = cartState.observeCartState()
+        val stateFlowable = state.toFlowable(io.reactivex.BackpressureStrategy.LATEST)
+        val combined = io.reactivex.Flowable.combineLatest(payment, repository.destinationSection, stateFlowable, CartCombiner(9))
         androidx.lifecycle.LiveDataReactiveStreams.fromPublisher(combined.distinctUntilChanged())
     }
 
@@ -204,10 +192,10 @@ class OrderReviewViewModel : ViewModel(), androidx.lifecycle.LifecycleObserver {
      */
     fun getDestination(type: Destination.Type) = run {
         val repository = deliveryRepository
-        val destinations = repository.getDestinations().k()
-        val mapper = FunctionAdapter(4, DestinationByType(type))
+        val destinations = repository.getDestinations().toFlowable()
+        val mapper = FunctionAdapter(4) { DestinationTypeFilter(type)(it as Resource<List<Destination>>) }
         val mapped = destinations.map(mapper)
-            .n(Resource.processing(null))
+            .startWith(Resource.processing(null))
         androidx.lifecycle.LiveDataReactiveStreams.fromPublisher(mapped.distinctUntilChanged())
     }
 
@@ -216,55 +204,56 @@ class OrderReviewViewModel : ViewModel(), androidx.lifecycle.LifecycleObserver {
     )
 
     // Streams are cached per section and rebuilt once the weak reference has been cleared
-    fun getSectionState(section: OrderReviewSection) = run {
+    fun getSectionState(section: OrderSection) = run {
         val cache = paymentCache
         val references = cache.cache
         val reference = references[section]
         // Covers both a section never requested and one whose stream has already been collected.
         if (reference == null || reference.get() == null) {
-            val courierInfo = OrderReviewSection.CourierInfo
+            val courierInfo = OrderSection.CourierInfo
             val repository = cache.orderRepository
             val state: io.reactivex.Observable<*>
             // CourierInfo merges three sources and Packaging merges two. Every other section is
             // derived from the review stream alone.
             if (section == courierInfo) {
-                val courier = io.reactivex.Observable.fromPublisher(repository.courierInfoFlow)
-                val review = io.reactivex.Observable.fromPublisher(repository.observeReview())
-                val order = io.reactivex.Observable.fromPublisher(repository.observeOrder())
-                state = io.reactivex.Observable.combineLatest(
+                val courier = io.reactivex.Observable.fromPublisher<Any>(repository.courierInfoFlow)
+                val review = io.reactivex.Observable.fromPublisher<Any>(repository.observeReview())
+                val order = io.reactivex.Observable.fromPublisher<Optional<OrderReview>>(repository.observeOrder())
+                state = io.reactivex.Observable.combineLatest<Any, Any, Any, Any>(
                     courier,
                     review,
-                    order.map(FunctionAdapter(6, CourierInfoMapper.INSTANCE)),
+                    order.map(OrderReviewTipMapper()) as io.reactivex.Observable<Any>,
                     CartCombiner(10)
                 )
-            } else if (section == OrderReviewSection.Packaging) {
-                val packaging = io.reactivex.Observable.fromPublisher(repository.packagingFlow)
-                state = io.reactivex.Observable.combineLatest(
+            } else if (section == OrderSection.Packaging) {
+                val packaging = io.reactivex.Observable.fromPublisher<Any>(repository.packagingFlow)
+                state = io.reactivex.Observable.combineLatest<Any, Any, Any>(
                     packaging,
-                    io.reactivex.Observable.fromPublisher(repository.observeReview()),
-                    r2.b_2(9)
+                    io.reactivex.Observable.fromPublisher<Any>(repository.observeReview()),
+                    CartCombiner(11)
                 )
             } else {
                 val mapped = repository.observeReview().map(SectionMapper(section, 1))
-                state = io.reactivex.Observable.fromPublisher(mapped)
+                state = io.reactivex.Observable.fromPublisher<Any>(mapped)
             }
             // Only this section's entry is replaced. A weak reference lets the stream be collected
             // once nothing else holds it.
-            references[section] = WeakReference(state)
+            references[section] = WeakReference<io.reactivex.Observable<*>>(state)
         }
         androidx.lifecycle.LiveDataReactiveStreams.fromPublisher((references[section]!!.get() as io.reactivex.Observable<*>).toFlowable(io.reactivex.BackpressureStrategy.LATEST))
     }
 
     /**
-     * Builds a new pipeline from paymentFlow on each call. Results that pass SubmissionFilter(1)
-     * go to the handler bound to orderResultSubject.
+     * Builds a new pipeline from the review's destination on each call: no destination is an error
+     * ("Destination not set"), a failure an error resource. Each result also goes to
+     * orderResultSubject.
      */
     fun getOrderSubmission() = run {
-        val payment = orderRepository.paymentFlow
+        val payment = orderRepository.destinationSection
         val submission = payment.distinctUntilChanged()
-            .s(androidx.media3.exoplayer.o0_2(this, 3)).n(Resource.Processing<tn.h_2>())
-        val filtered = submission.onErrorReturn(SubmissionFilter(1))
-        val onResult = androidx.compose.ui.graphics.colorspace.m_2(orderResultSubject, 13)
+            .switchMap { destination -> io.reactivex.Flowable.just(destination.peekOr<Resource<*>>(Resource.Error<Any?>(cz.ixlatia.domain.common.ErrorSource.THROWABLE, "Destination not set")) { Resource.Success(this) }) }.startWith(Resource.Processing<Any>())
+        val filtered = submission.onErrorReturn { ThrowableLocalizedErrorMapper(it) }
+        val onResult = io.reactivex.functions.Consumer<Resource<*>> { orderResultSubject.onNext(it) }
         io.reactivex.internal.operators.flowable.FlowableDoOnEach(filtered, onResult, io.reactivex.internal.functions.Functions.emptyConsumer(), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.EMPTY_ACTION).distinctUntilChanged()
     }
 }

@@ -4,20 +4,20 @@ import cz.ixlatia.common.ConsumableEvent
 import cz.ixlatia.app.models.order.SubmitOrderResponse
 import cz.ixlatia.app.repositories.CartHolder
 import cz.ixlatia.app.repositories.OrderReviewRepository
+import cz.ixlatia.app.payment.OrderPaymentProvider
 import cz.ixlatia.app.usecases.order.SubmitOrderContinuation
 import cz.ixlatia.app.usecases.order.SubmitOrderUseCase
 import cz.ixlatia.domain.common.ErrorSource
 import cz.ixlatia.domain.common.Response
 import cz.ixlatia.domain.model.order.PaymentType
-import cz.ixlatia.framework.uiState.toError
-import cz.ixlatia.framework.usecases.order.OrderSummaryUseCase
+import cz.ixlatia.framework.uiState.toUiErrorFromResponse
+import cz.ixlatia.framework.usecases.order.OrderSummaryProvider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
-import service.PaymentService
 
 class OrderReviewViewModelDelegate(
     val scope: CoroutineScope,
@@ -28,9 +28,9 @@ class OrderReviewViewModelDelegate(
     /**
      * These are resolved through Koin on first access, not when the delegate is constructed.
      */
-    private val paymentsLazy: PaymentService by inject()
-    private val paymentHandlerLazy: DirectPaymentHandler by inject()
-    private val orderUseCaseLazy: OrderSummaryUseCase by inject()
+    private val paymentsLazy: OrderPaymentProvider by inject()
+    private val paymentHandlerLazy: cz.ixlatia.app.usecases.order.SubmitDirectPaymentRedirectUseCaseImpl by inject()
+    private val orderUseCaseLazy: OrderSummaryProvider by inject()
     private val submitOrderUseCaseLazy: SubmitOrderUseCase by inject()
 
     val uiState = MutableStateFlow(OrderReviewUiState())
@@ -40,19 +40,18 @@ class OrderReviewViewModelDelegate(
         val useCase = submitOrderUseCaseLazy
         // The !! throws NullPointerException when no order summary is present, so the summary must
         // be loaded before submitting.
-        val summary = orderRepository.orderSummary.z()?.get()
-        val agreements = summary!!.agreements
+        val summary = orderRepository.orderReviewSubject.value?.get()
+        val agreements = summary!!.agreementSection
         // Submission runs on the use case's IO dispatcher.
         when (
-            val result = withContext(
-                useCase.dispatchers.context,
-                SubmitOrderContinuation(useCase, isWeblock, agreements, null),
-            )
+            val result = withContext(useCase.dispatchers.context) {
+                SubmitOrderContinuation(useCase, isWeblock, agreements)()
+            }
         ) {
             is Response.Error -> {
                 // A failed submission ends here, and no payment step is attempted.
                 uiState.update { s ->
-                    s.copy(errorState = ConsumableEvent(result.toError()))
+                    s.copy(error = ConsumableEvent(result.toUiErrorFromResponse()))
                 }
             }
 
@@ -61,7 +60,7 @@ class OrderReviewViewModelDelegate(
                 when (val paymentResult = handleByPaymentType(paymentType, result.data)) {
                     is Response.Error -> {
                         uiState.update { s ->
-                            s.copy(errorState = ConsumableEvent(paymentResult.toError()))
+                            s.copy(error = ConsumableEvent(paymentResult.toUiErrorFromResponse()))
                         }
                     }
 
@@ -69,7 +68,7 @@ class OrderReviewViewModelDelegate(
                         // copy keeps every other field of the state, so a failure sets only
                         // errorState and a success sets only order.
                         uiState.update { s ->
-                            s.copy(order = ConsumableEvent(paymentResult.data))
+                            s.copy(actionToHandle = ConsumableEvent(paymentResult.data))
                         }
                     }
                 }
@@ -80,7 +79,7 @@ class OrderReviewViewModelDelegate(
     suspend fun handleByPaymentType(
         paymentType: PaymentType,
         data: SubmitOrderResponse,
-    ): Response<OrderState> {
+    ): Response<PaymentResult> {
         // Only DIRECT is handled. Every other payment type yields an error without calling any
         // payment handler.
         return when (paymentType) {
@@ -88,10 +87,10 @@ class OrderReviewViewModelDelegate(
                 val handler = paymentHandlerLazy
                 // The direct payment runs on the handler's IO dispatcher. An error keeps its
                 // source, message and type unchanged.
-                when (val json = withContext(handler.dispatchers.context, DirectPaymentBlock(data, null))) {
+                when (val json = withContext(handler.dispatchers.context) { DirectPaymentGateUrlProvider(data)() }) {
                     is Response.Error -> Response.Error(json.source, json.message, json.type)
                     is Response.Success -> {
-                        Response.Success(OrderState.Confirmed(json.data))
+                        Response.Success(PaymentResult.PaymentOpenDirectPayment(json.data))
                     }
                 }
             }
