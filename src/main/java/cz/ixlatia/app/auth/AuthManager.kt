@@ -74,16 +74,13 @@ class AuthManager(
     fun login(request: AccessTokenRequestDto): Observable<AuthResult> =
         authRepository.login(request)
             .map { AuthResponseRecorder(this).invoke(it) as Result2<*> }
-            .map { response ->
-                when (response) {
-                    is Result2.Success -> AuthResult(null, 0, 0, null)
-                    is Result2.Error -> AuthResult(
-                        null, 0,
-                        if (response is Result2.Error.Restricted || response is Result2.Error.Server) 2 else 1,
-                        response.message
-                    )
-                }
-            }
+            .map { AuthResultMapper(this, 0).invoke(it) as AuthResult }
+
+    /** Creates an account; the answer ends as an [AuthResult] without a user (authType 1). */
+    fun register(request: AccessTokenRequestDto): Observable<AuthResult> =
+        authRepository.register(request)
+            .map { AuthResponseRecorder(this).invoke(it) as Result2<*> }
+            .map { AuthResultMapper(this, 1).invoke(it) as AuthResult }
 
     /** A successful answer that carries a token stores it, which sets the state. */
     fun onAuthResult(result: Result2<*>) {

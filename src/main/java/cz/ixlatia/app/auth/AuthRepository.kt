@@ -21,6 +21,12 @@ class AuthRepository(val api: AuthApi) : ApiRepositoryBase() {
             .subscribeOn(Schedulers.from(AppExecutors.networkIo))
             .map { SortingResponseConverter(this).invoke(it) as Result2<AccessTokenResponseDto> }
 
+    @Suppress("UNCHECKED_CAST")
+    fun register(request: AccessTokenRequestDto): Observable<Result2<AccessTokenResponseDto>> =
+        api.register(API_VERSION, request.toApiModel())
+            .subscribeOn(Schedulers.from(AppExecutors.networkIo))
+            .map { SortingResponseConverter(this).invoke(it) as Result2<AccessTokenResponseDto> }
+
     private companion object {
         const val API_VERSION = "v1"
     }

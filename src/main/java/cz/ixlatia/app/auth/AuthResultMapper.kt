@@ -1,10 +1,11 @@
 package cz.ixlatia.app.auth
 
-import app.util.AppUtils
+import cz.ixlatia.api.dto.response.login.AccessTokenResponseDto
+import cz.ixlatia.domain.model.User
 import network.result.Result2
 
 /**
- * Only authType 0 attaches the stored user. Success gives 0, Restricted and Server errors give 2,
+ * Only authType 0 attaches the signed-in user the answer carries. Success gives 0, Restricted and Server errors give 2,
  * and other errors give 1.
  */
 class AuthResultMapper(private val manager: AuthManager, private val authType: Int) : (Any) -> Any {
@@ -13,7 +14,11 @@ class AuthResultMapper(private val manager: AuthManager, private val authType: I
         val response = input as Result2<*>
         return when (response) {
             is Result2.Success -> {
-                val user = AppUtils.toUser(manager.userStore.repository.user)
+                val user = (response.content as? AccessTokenResponseDto)?.user?.let {
+                    User(id = it.id, name = it.name, email = it.email, phone = it.phone, imageUrl = it.imageUrl,
+                        hasSavedCard = it.hasSavedCard, credits = it.credits, creditsExpireMessage = it.creditsExpireMessage,
+                        reusableBagsActive = it.reusableBagsActive, salutation = it.salutation, isGuestUser = it.guestUser?.guest == true)
+                }
                 AuthResult(if (authType == 0) user else null, authType, 0, null)
             }
             is Result2.Error -> if (response is Result2.Error.Restricted || response is Result2.Error.Server) {

@@ -1,6 +1,10 @@
 package cz.ixlatia.app.repositories.impl
 
 import cz.ixlatia.api.IxlatiaService
+import cz.ixlatia.api.SortingResponseConverter
+import cz.ixlatia.api.dto.response.BaseResponse
+import cz.ixlatia.api.dto.response.validation.PasswordStrengthDto
+import network.result.Result2
 import cz.ixlatia.api.dto.request.validation.PasswordStrengthRequestDto
 import cz.ixlatia.app.models.validation.PasswordStrength
 import cz.ixlatia.app.repositories.SearchRepository2
@@ -14,11 +18,12 @@ class PasswordStrengthRepositoryImpl(
 
     override fun search(password: String): Flowable<Resource<PasswordStrength?>> {
         // The password goes in the request body to API version v1. Each call builds a new request.
-        val response = (api.api.checkPasswordStrength("v1", PasswordStrengthRequestDto(password))).map(api::extractData)
+        @Suppress("UNCHECKED_CAST")
+        val response = (api.api.checkPasswordStrength("v1", PasswordStrengthRequestDto(password))).map { SortingResponseConverter(api)(it) as Result2<BaseResponse<PasswordStrengthDto?>> }
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-            .k()
+            .toFlowable()
         // Results go through PasswordStrengthResourceMapper, and ThrowableToErrorResourceMapper
         // supplies the Error for thrown failures.
-        return response.map(PasswordStrengthResourceMapper).onErrorReturn(ThrowableToErrorResourceMapper).startWith(cz.ixlatia.domain.common.Resource.Processing())
+        return response.map(PasswordStrengthResourceMapper).onErrorReturn(ThrowableToErrorResourceMapper).startWith(cz.ixlatia.domain.common.Resource.Processing<PasswordStrength?>())
     }
 }

@@ -1,6 +1,5 @@
 package cz.ixlatia.app.repositories.impl
 
-import androidx.compose.animation.core.D0
 import cz.ixlatia.api.dto.response.BaseResponse
 import cz.ixlatia.api.dto.response.validation.PasswordStrengthDto
 import cz.ixlatia.app.models.validation.PasswordStrength
@@ -19,19 +18,24 @@ val PasswordStrengthResourceMapper: (Result2<BaseResponse<PasswordStrengthDto?>>
                 // A response without payload gives defaults, a missing response gives null
                 when (resource) {
                     is Resource.Success -> {
-                        Resource.Success(resource.data?.let { it.data?.D0() ?: PasswordStrength() })
+                        Resource.Success(resource.data?.let { it.data?.toPasswordStrength() ?: PasswordStrength() })
                     }
                     is Resource.Error -> {
                         // Error keeps its source, message and type, so callers can still tell
                         // failures apart while reading any data that came back.
-                        Resource.Error(resource.source, resource.message, resource.data?.let { it.data?.D0()
+                        Resource.Error(resource.source, resource.message, resource.data?.let { it.data?.toPasswordStrength()
                             ?: PasswordStrength() },
                             resource.type
                         )
                     }
                     is Resource.Processing -> {
-                        Resource.Processing(resource.data?.let { it.data?.D0() ?: PasswordStrength() })
+                        Resource.Processing(resource.data?.let { it.data?.toPasswordStrength() ?: PasswordStrength() })
                     }
                 }
             }
     }
+
+/** The server's password check as the model; a missing field takes the model's default. */
+fun PasswordStrengthDto.toPasswordStrength() = PasswordStrength(
+    strength ?: 0, percentage ?: 0, strengthText.orEmpty(), passwordLabel.orEmpty(), errorMsg, valid ?: false
+)

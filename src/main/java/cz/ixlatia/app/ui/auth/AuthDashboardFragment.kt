@@ -44,6 +44,7 @@ import app.analytics.ScreenView
 import app.ui.binding4.AuthDashboardBinding
 
 import io.reactivex.Observable
+import settings.ExpiringStore
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 
@@ -74,14 +75,14 @@ class AuthDashboardFragment : NavigationFragment() {
         inflater.inflate(R.menu.menu_help, menu)
     }
 
-    override fun onMenuItemClicked(item: MenuItem) {
+    override fun onMenuItemSelected(item: MenuItem) {
         if (item.itemId == R.id.dashHelp) {
             AuthScreenNavigator.trackAuthEvent(
                 AuthScreenState.LOGIN,
                 AuthTrackingEvent.Help,
                 null
             )
-            getNavController().navigate(R.id.actionToHelpFromDash, null, navOptions(NavOptionsInit), null)
+            navController().navigate(R.id.actionToHelpFromDash, null, navOptions(NavOptionsInit), null)
         }
     }
 
@@ -140,7 +141,7 @@ class AuthDashboardFragment : NavigationFragment() {
             it.handleIfNotHandled(AuthResourceHandler(this))
         }
 
-        viewModel.state.observe(viewLifecycleOwner) { authTitleText ->
+        viewModel.screenState.observe(viewLifecycleOwner) { authTitleText ->
             val safeBinding: AuthDashboardBinding = binding!!
             val authOption: TextView = safeBinding.authOption
             val bindingSubtitle: TextView = safeBinding.authQuestion
@@ -157,14 +158,14 @@ class AuthDashboardFragment : NavigationFragment() {
                         .map(EmailFieldValidator(loginField))
                         .observeOn(AndroidSchedulers.mainThread())
                         .filter(LoginMailFilter)
-                        .subscribe(SubmitButtonEnabler(loginBinding, this), LoginMailErrorHandler)
+                        .subscribe(UsernameErrorLambda(loginBinding, this), ThrowableLogger)
                     disposables.add(oneScore)
 
                     x0_2.O(passwordField)
                         .distinctUntilChanged()
                         .observeOn(AndroidSchedulers.mainThread())
                         .filter(LoginPassFilter)
-                        .subscribe(PasswordErrorLambda(loginBinding, this), LoginPassErrorHandler)
+                        .subscribe(PasswordErrorLambda(loginBinding, this), ThrowableLogger)
                         .let {
                             disposables.add(it)
                         }
@@ -175,7 +176,7 @@ class AuthDashboardFragment : NavigationFragment() {
                         BooleanAndNotCombiner
                     ).observeOn(AndroidSchedulers.mainThread())
                         .filter(LoginFormFilter)
-                        .subscribe(BundleRepository(loginBinding))
+                        .subscribe(ButtonEnabledLambda(loginBinding))
                         .let {
                             disposables.add(it)
                         }
@@ -195,7 +196,7 @@ class AuthDashboardFragment : NavigationFragment() {
                 AuthScreenState.REGISTER -> {
                     val watcher7 = binding!!.includeRegisterInput
 
-                    viewModel.password.observe(viewLifecycleOwner, RegistrationPasswordObserver(watcher7))
+                    viewModel.state.observe(viewLifecycleOwner, SubmitButtonEnabler(watcher7))
 
                     val nameEdit: TextInputEditText = watcher7.registerNameEdit
                     x0_2.P(nameEdit, 3)
@@ -209,7 +210,7 @@ class AuthDashboardFragment : NavigationFragment() {
                     passEdit.afterTextChangeEvents()
                         .skipInitialValue()
                         .debounce(500L, TimeUnit.MILLISECONDS)
-                        .map(PasswordValidationFunction(passEdit, minCharactersMessage, availabilityCheck))
+                        .switchMap(PasswordValidationFunction(passEdit, minCharactersMessage, availabilityCheck))
                         .observeOn(AndroidSchedulers.mainThread())
                         .toLiveData()
                         .observe(viewLifecycleOwner, PasswordCheckRenderer(this))
@@ -236,8 +237,8 @@ class AuthDashboardFragment : NavigationFragment() {
 
         val email = navArgs.hashedEmail
         val preferences = viewModel.preferences
-        val fetchedLoginMail = preferences.getDecodedString("mail")
-        val fetchedLoginPass = preferences.getDecodedString("password")
+        val fetchedLoginMail = ExpiringStore.getIfFresh(preferences, "mail")
+        val fetchedLoginPass = ExpiringStore.getIfFresh(preferences, "password")
         val savedCredentials =
             if (fetchedLoginMail != null && fetchedLoginPass != null) fetchedLoginMail to fetchedLoginPass else null
         // Log in automatically when the argument matches the MD5 hash of the stored mail
@@ -295,7 +296,7 @@ class AuthDashboardFragment : NavigationFragment() {
             )
             AuthScreenNavigator.trackAuthEvent(
                 screenState,
-                AuthTrackingEvent.Register,
+                AuthTrackingEvent.Registration,
                 LoginMethod.Credentials
             )
         }
@@ -323,14 +324,16 @@ class AuthDashboardFragment : NavigationFragment() {
                 if (currentState == AuthScreenState.LOGIN) AuthScreenState.REGISTER else AuthScreenState.LOGIN
             viewModel.setState(loadRes)
         }
-        viewModel.configRepository.getAuthConfig().toLiveData().observe(viewLifecycleOwner) {
+        viewModel.configRepository.authConfig.toLiveData().observe(viewLifecycleOwner) {
+            it ?: return@observe
             val configBinding = binding!!
             configBinding.dashFbLogin.setVisible(it.facebookLoginEnabled)
             configBinding.dashGoogleLogin.setVisible(it.googleLoginEnabled)
             configBinding.promotionCheckbox.setVisible(it.marketingConsent)
             configBinding.separatorGroup.setVisible(it.facebookLoginEnabled || it.googleLoginEnabled)
         }
-        viewModel.configRepository.getMainModuleConfig().toLiveData().observe(viewLifecycleOwner) { links ->
+        viewModel.configRepository.mainModuleConfig?.toLiveData()?.observe(viewLifecycleOwner) { links ->
+            links ?: return@observe
             binding!!.regLicenceAgreementLink.text = getString(
                 R.string.auth_agreement_disclaimer, links.termsOfUse, links.gdpr
             ).toHtmlSpanned()
@@ -350,7 +353,7 @@ class AuthDashboardFragment : NavigationFragment() {
     }
 
     val screenState: AuthScreenState
-        get() = viewModel.state.value
+        get() = viewModel.screenState.value
             ?: if (binding!!.includeLoginInput.root.visibility == View.VISIBLE) AuthScreenState.LOGIN else AuthScreenState.REGISTER
 
     override fun trackScreenView() {
@@ -359,16 +362,16 @@ class AuthDashboardFragment : NavigationFragment() {
         if (state == AuthScreenState.LOGIN) {
             AnalyticsTracker.trackScreenView(
                 ScreenView(
-                    screenId = ScreenId.Login,
-                    screenName = "Login"
+                    13, ScreenId.Login,
+                    "Login"
                 )
             )
         }
         if (state == AuthScreenState.REGISTER) {
             AnalyticsTracker.trackScreenView(
                 ScreenView(
-                    screenId = ScreenId.RegisterUser,
-                    screenName = "Registration"
+                    13, ScreenId.RegisterUser,
+                    "Registration"
                 )
             )
         }
@@ -394,7 +397,7 @@ class AuthDashboardFragment : NavigationFragment() {
     private val activityContent: View? by lazy { activity?.findViewById<View>(android.R.id.content) }
 
     private val layoutListener: ViewTreeObserver.OnGlobalLayoutListener by lazy {
-        ScreenLayoutListener(this)
+        LicenceLinkVisibilityListener(this)
     }
 
     fun getActivityContentView(): View? {

@@ -1,6 +1,7 @@
 package cz.ixlatia.app.ui.auth
 
 import android.os.Bundle
+import androidx.navigation.fragment.findNavController
 import android.widget.TextView
 import com.google.android.material.button.MaterialButton
 import com.sezamo.app.R
@@ -21,14 +22,14 @@ internal class AuthResourceHandler(
         val isProcessing = resource is Resource.Processing
         with(fragment.binding!!) {
             listOf<TextView>(
-                loginButton, form.submitButton as MaterialButton, emailSection.emailLabel, registerLink,
+                registrationForm.submitButton, form.submitButton as MaterialButton, registrationForm.registerMailEdit, authOption,
             ).forEach { it.isEnabled = !isProcessing }
         }
         when {
             isProcessing -> ProgressIndicatorHelper.showFragmentProgressIndicator(fragment.requireContext(), fragment)
             resource is Resource.Error -> {
                 ProgressIndicatorHelper.removeFragmentProgressIndicator(fragment)
-                val message = errorMessageFor(resource, fragment)
+                val message = resource.errorMessageFor(fragment)
                 ErrorMessageView.showError(fragment.requireView(), message)
             }
             resource is Resource.Success -> {
@@ -43,7 +44,7 @@ internal class AuthResourceHandler(
                     if (fragment.findNavController().currentDestination?.id == R.id.authDashboard) {
                         val navController = fragment.findNavController()
                         val action = ActionToRegSuccess()
-                        action.argumentMap.put("email", fragment.binding!!.emailSection.emailInput.text.toString())
+                        action.arguments.put("email", fragment.binding!!.registrationForm.registerMailEdit.text.toString())
                         navController.navigate(action)
                     }
                 } else {
@@ -52,7 +53,7 @@ internal class AuthResourceHandler(
                     if (resource.requireData().isLoggedIn) {
                         fragment.findNavController().navigate(R.id.toContent, null, null)
                     } else {
-                        if (fragment.findNavController().l()?.destination?.id == R.id.mainContent) {
+                        if (fragment.findNavController().previousBackStackEntry?.destination?.id == R.id.mainContent) {
                             fragment.findNavController().popBackStack(R.id.contentNavGraph, true)
                         }
                         fragment.findNavController().navigate(

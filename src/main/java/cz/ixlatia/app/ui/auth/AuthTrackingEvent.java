@@ -14,7 +14,11 @@ public enum AuthTrackingEvent {
 
     Help("Auth_help"),
 
-    EmailProvider("Choose_email_provider");
+    EmailProvider("Choose_email_provider"),
+
+    SocialLogin("Social_login"),
+
+    SwitchState("Switch_auth_state");
 
     private final String eventName;
 

@@ -7,8 +7,6 @@ import app.validation.RegisterValidity
  */
 internal object ClearValidityUpdater : (RegisterValidity) -> RegisterValidity {
     override fun invoke(state: RegisterValidity): RegisterValidity {
-        return state.copy(
-            isUserNameValid = false
-        )
+        return state.copy(state.isNameValid, state.isPasswordValid, false)
     }
 }

@@ -6,9 +6,8 @@ import com.facebook.FacebookException
 import com.facebook.login.LoginResult
 import com.sezamo.app.R
 import cz.ixlatia.api.dto.request.login.FacebookLoginRequestDto
-import cz.ixlatia.app.payment.DelegatingHandler
 import cz.ixlatia.app.vm.auth.ProcessingStateSetter3
-import rx.scheduler.android.MainThreadScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 internal class FacebookLoginCallback(private val fragment: AuthDashboardFragment) : FacebookCallback<LoginResult> {
     override fun onSuccess(loginResult: LoginResult) {
@@ -28,17 +27,17 @@ internal class FacebookLoginCallback(private val fragment: AuthDashboardFragment
         val fbUid = token.userId
         val fbToken = token.token
         val authRepository = viewModel.authRepository
-        // The current session id, if any, is sent along with the Facebook credentials and the
+        // The stored (guest) token, if any, is sent along with the Facebook credentials and the
         // promotion opt-in.
-        val login = authRepository.loginWithFacebook(
-            FacebookLoginRequestDto(fbUid, fbToken, isPromotionChecked, authRepository.currentSession()?.id)
+        val login = authRepository.login(
+            FacebookLoginRequestDto(fbUid, fbToken, isPromotionChecked, authRepository.getCredentials()?.token)
         )
-            .observeOn(MainThreadScheduler.get())
-            .doOnSubscribe(DelegatingHandler(ProcessingStateSetter3(viewModel), 7))
-        val observer = viewModel.LoginObserver(viewModel.loginState, null, null)
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe { ProcessingStateSetter3(viewModel)(it) }
+        val observer = viewModel.LoginResultObserver(viewModel.resultLiveData, null, null)
         login.subscribe(observer)
         // The observer is stored on the view model only after subscribing.
-        viewModel.loginObserver = observer
+        viewModel.observer = observer
     }
 
     /**

@@ -11,12 +11,12 @@ internal class LicenceLinkVisibilityListener(private val fragment: AuthDashboard
         // before measuring.
         if (fragment.activity != null) {
 
-            if (fragment.activityContentView != null) {
+            if (fragment.getActivityContentView() != null) {
                 val r = Rect()
 
-                fragment.activityContentView!!.getWindowVisibleDisplayFrame(r)
+                fragment.getActivityContentView()!!.getWindowVisibleDisplayFrame(r)
                 // Hide the link when something (e.g. the soft keyboard) covers more than 200 px of the window
-                val heightDiff = fragment.activityContentView!!.rootView.height - r.bottom
+                val heightDiff = fragment.getActivityContentView()!!.rootView.height - r.bottom
                 (fragment.binding!!).regLicenceAgreementLink.setVisibility(
                     if (heightDiff > 200) View.GONE else View.VISIBLE
                 )

@@ -8,8 +8,6 @@ import app.validation.RegisterValidity
  */
 internal class PasswordValidityStateUpdater(private val formState: RegisterFormState) : (RegisterValidity) -> RegisterValidity {
     override fun invoke(validity: RegisterValidity): RegisterValidity {
-        return validity.copy(
-            isUserNameValid = formState.valid
-        )
+        return validity.copy(validity.isNameValid, validity.isPasswordValid, formState.valid)
     }
 }

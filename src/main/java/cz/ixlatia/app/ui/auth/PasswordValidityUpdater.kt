@@ -7,8 +7,6 @@ import app.validation.RegisterValidity
  */
 internal class PasswordValidityUpdater(private val isValid: Boolean) : (RegisterValidity) -> RegisterValidity {
     override fun invoke(validity: RegisterValidity): RegisterValidity {
-        return validity.copy(
-            isPasswordValid = isValid
-        )
+        return validity.copy(validity.isNameValid, isValid, validity.isUserNameValid)
     }
 }

@@ -7,5 +7,5 @@ import app.validation.RegisterValidity
  */
 internal object ResetFlagsLambda : (RegisterValidity) -> RegisterValidity {
     override fun invoke(validity: RegisterValidity): RegisterValidity =
-        validity.withChanges(isPasswordValid = false)
+        RegisterValidity.withChanges(validity, false, false, false, 5)
 }

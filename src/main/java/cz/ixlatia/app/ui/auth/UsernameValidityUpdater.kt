@@ -7,8 +7,6 @@ import app.validation.RegisterValidity
  */
 internal class UsernameValidityUpdater(private val isValid: Boolean) : (RegisterValidity) -> RegisterValidity {
     override fun invoke(validity: RegisterValidity): RegisterValidity {
-        return validity.copy(
-            isNameValid = isValid
-        )
+        return validity.copy(isValid, validity.isPasswordValid, validity.isUserNameValid)
     }
 }

@@ -3,7 +3,10 @@ package cz.ixlatia.app.vm.auth
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.LiveData
+import cz.ixlatia.api.dto.request.login.AccessTokenRequestImplDto
+import cz.ixlatia.api.dto.request.login.EmailLoginRequestDto
 import cz.ixlatia.api.dto.request.login.GoogleLoginRequestDto
+import cz.ixlatia.api.dto.request.login.UserDto
 import cz.ixlatia.app.auth.AuthManager
 import cz.ixlatia.app.auth.AuthResult
 import cz.ixlatia.app.repositories.SearchRepository2
@@ -23,11 +26,11 @@ class AuthViewModel(
     internal val authRepository: AuthManager,
     internal val cartRepository: CartRepository,
     internal val configRepository: ConfigRepository,
-    private val loginRepository: SearchRepository2,
-    private val preferences: ExpiringStore
+    internal val loginRepository: SearchRepository2,
+    internal val preferences: ExpiringStore
 ) : ViewModel() {
 
-    private var observer: io.reactivex.observers.DisposableObserver<Any>? = null
+    internal var observer: io.reactivex.observers.DisposableObserver<Any>? = null
 
     internal val disposables = io.reactivex.disposables.CompositeDisposable()
     internal val resultLiveData = MutableLiveData<ConsumableEvent<Resource<AuthState>>>()
@@ -49,15 +52,16 @@ class AuthViewModel(
         observer?.dispose()
     }
 
+    /** Google sign-in: the account's e-mail, name and ID token. */
     fun login(
-        email: String, emailFocus: Boolean, password: String,
-        registerToken: String, param: String
+        email: String, marketingConsent: Boolean, token: String,
+        firstName: String, lastName: String
     ) {
         val request = GoogleLoginRequestDto(
             email,
-            password,
-            registerToken,
-            param, emailFocus, "YOUR_GOOGLE_CLIENT_ID.apps.googleusercontent.com",
+            "$firstName $lastName",
+            email,
+            token, marketingConsent, "YOUR_GOOGLE_CLIENT_ID.apps.googleusercontent.com",
             authRepository.getCredentials()?.token
         )
         // mail and password are passed as null, so the status 0 branch never writes them to
@@ -72,6 +76,37 @@ class AuthViewModel(
         observer = loginObserver
     }
 
+    /** E-mail and password; a successful login remembers both for an hour. */
+    fun login(email: String, password: String, marketingConsent: Boolean) {
+        observer?.dispose()
+        val loginObserver = LoginResultObserver(resultLiveData, email, password)
+        authRepository.login(EmailLoginRequestDto(email, password, marketingConsent, authRepository.getCredentials()?.token))
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .doOnSubscribe { ProcessingStateSetter5(this)(it) }
+            .subscribe(loginObserver)
+        observer = loginObserver
+    }
+
+    /** Creates the account; success ends without a user, so the screen asks to confirm the e-mail. */
+    fun register(email: String, password: String, username: String, marketingConsent: Boolean) {
+        observer?.dispose()
+        val registerObserver = LoginResultObserver(resultLiveData, null, null)
+        authRepository.register(
+            AccessTokenRequestImplDto(
+                UserDto(password = password, email = email, name = username, advertising = marketingConsent,
+                    guestToken = authRepository.getCredentials()?.token)
+            )
+        )
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .doOnSubscribe { ProcessingStateSetter2(this)(it) }
+            .subscribe(registerObserver)
+        observer = registerObserver
+    }
+
+    fun setState(state: AuthScreenState) {
+        screenStateSubject.onNext(state)
+    }
+
     fun updateState(block: (RegisterValidity) -> RegisterValidity) {
         // The subject is seeded with all-false validity, so block normally gets a current value;
         // when there is none, the update is dropped.
@@ -84,7 +119,7 @@ class AuthViewModel(
      * Handles one login call; credentials are stored only when both mail and password are
      * non-null.
      */
-    private inner class LoginResultObserver(
+    internal inner class LoginResultObserver(
         private val resultLv: MutableLiveData<ConsumableEvent<Resource<AuthState>>>,
         private val mail: String?,
         private val password: String?

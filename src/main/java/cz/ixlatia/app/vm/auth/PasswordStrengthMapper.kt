@@ -1,6 +1,5 @@
 package cz.ixlatia.app.vm.auth
 
-import androidx.compose.foundation.layout.u2_2
 import validation.PasswordValidity
 import cz.ixlatia.app.models.validation.PasswordStrength
 import cz.ixlatia.domain.common.Resource
@@ -10,7 +9,7 @@ internal object PasswordStrengthMapper : (Resource<*>) -> Resource<PasswordValid
     override fun invoke(res: Resource<*>): Resource<PasswordValidity> {
         // Only the data is converted, and only when present; the Resource kind and an Error's
         // source, message and type carry over unchanged.
-        val validity = res.data?.let { u2_2.G(it as PasswordStrength) }
+        val validity = res.data?.let { PasswordValidity(it as PasswordStrength) }
         return when (res) {
             is Resource.Success -> Resource.Success(validity)
             is Resource.Processing -> Resource.Processing(validity)
