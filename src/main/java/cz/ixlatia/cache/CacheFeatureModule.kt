@@ -287,6 +287,10 @@ object CacheFeatureModule: PaletteProvider {
             viewModel<cz.ixlatia.app.vm.microsite.MicrositeViewModel> { params -> cz.ixlatia.app.MicrositeViewModelDefinition(this, params) }
             factory<cz.ixlatia.framework.usecases.product.ProductUseCaseBundle2> { cz.ixlatia.app.ProductDetailsUseCaseDefinition()(this, it) as cz.ixlatia.framework.usecases.product.ProductUseCaseBundle2 }
             viewModel<cz.ixlatia.app.vm.shoppinglists.ShoppingListViewModel>(definition = cz.ixlatia.app.ShoppingListViewModelWithProductDefinition)
+            // auth: the login dashboard's and the forgotten-password screen's view model
+            single<settings.ExpiringStore>(definition = cz.ixlatia.app.RegistrationStoreDefinition)
+            single<cz.ixlatia.app.repositories.impl.PasswordStrengthRepositoryImpl>(definition = cz.ixlatia.app.ProductRepositoryDefinition3()) bind cz.ixlatia.app.repositories.SearchRepository2::class
+            viewModel<cz.ixlatia.app.vm.auth.AuthViewModel>(definition = cz.ixlatia.app.AuthViewModelDefinition2())
         }
     override val onPrimary: Module?
         get() = null

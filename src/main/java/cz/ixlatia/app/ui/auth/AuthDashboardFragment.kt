@@ -303,14 +303,16 @@ class AuthDashboardFragment : NavigationFragment() {
         val resetPasswordForm: TextView =
             safeBinding2.includeLoginInput.loginForgottenPassword
 
+        // The forgotten-password screen, pre-filled with the login field's text (what the merged
+        // ClickDispatcher's kind 1 does; it stays out of the build).
         resetPasswordForm.setOnClickListener {
             AuthScreenNavigator.trackAuthEvent(
-                screenState,
-                AuthTrackingEvent.Help,
+                AuthScreenState.LOGIN,
+                AuthTrackingEvent.ForgotPassword,
                 null
             )
             findNavController().navigate(
-                R.id.actionToHelpFromDash,
+                ActionToForgotten().apply { arguments.put("email", binding!!.includeLoginInput.loginMailEdit.text.toString()) },
             )
         }
         val changeFormLabel: TextView = safeBinding2.authOption

@@ -16,7 +16,11 @@ import androidx.viewbinding.ViewBindings
 import app.analytics.AnalyticsTracker
 import app.analytics.ScreenId
 import app.analytics.ScreenView
-import app.ui.click.ClickDispatcher
+import app.analytics.AnalyticsEventType
+import app.analytics.EventExtras
+import android.content.Intent
+import android.widget.Toast
+import cz.ixlatia.common.logMessage
 import z6.TextActionBinding
 
 /**
@@ -29,8 +33,8 @@ class RegistrationSuccessBottomDialog : BaseBindingBottomSheet() {
 
     private val navArgs by navArgs<RegistrationSuccessBottomDialogArgs>()
 
-    override fun createContentView(inflater: LayoutInflater, layout: FrameLayout?): View {
-        val view = inflater.inflate(R.layout.screen_registration_success_dialog, layout, false)
+    override fun inflateContent(inflater: LayoutInflater, container: FrameLayout): View {
+        val view = inflater.inflate(R.layout.screen_registration_success_dialog, container, false)
         // Always holds the ID being looked up, so the exception names the first missing view.
         var missingId = R.id.email
         val email = ViewBindings.findChildViewById<MaterialTextView>(view, R.id.email)
@@ -62,7 +66,6 @@ class RegistrationSuccessBottomDialog : BaseBindingBottomSheet() {
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         setResultAndPopWith(
-            this,
             RegistrationMailBundler(),
             navArgs.email.orEmpty(),
             androidx.navigation.fragment.NavHostFragment.findNavController(this)
@@ -81,7 +84,34 @@ class RegistrationSuccessBottomDialog : BaseBindingBottomSheet() {
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (this.binding!!.textView as MaterialTextView).text = navArgs.email
-        (this.binding!!.actionButton as MaterialButton).setOnClickListener(ClickDispatcher(this, 2))
+        (this.binding!!.email as MaterialTextView).text = navArgs.email
+        // Opens an e-mail app, as the merged ClickDispatcher's kind 2 does (it stays out of the
+        // build); the event is tracked even when nothing opens.
+        (this.binding!!.openEmailApp as MaterialButton).setOnClickListener {
+            AnalyticsTracker.dispatchEvent(
+                AnalyticsEventType.AuthClick,
+                EventExtras(
+                    hashMapOf(
+                        "label" to "Email_verification", "category" to "Auth", "action" to "button_click",
+                        "event_name" to AuthTrackingEvent.EmailProvider.eventName, "auth_method" to null
+                    )
+                )
+            )
+            context?.run {
+                runCatching {
+                    startActivity(
+                        Intent.createChooser(
+                            Intent(Intent.ACTION_MAIN).apply {
+                                addCategory(Intent.CATEGORY_APP_EMAIL)
+                                flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                            }, "Select email app"
+                        )
+                    )
+                }.onFailure {
+                    logMessage("Unable to find email app, message: ${it.localizedMessage}")
+                    Toast.makeText(this, R.string.error_email_application_not_found, Toast.LENGTH_LONG).show()
+                }
+            }
+        }
     }
 }
