@@ -14,6 +14,6 @@ internal class CartProductUseCaseDefinition : (Scope, ParametersHolder) -> Any {
       scope: Scope,
       holder: ParametersHolder
     ): Any = CartProductsUseCase(
-        productRepository = scope.get<ProductRepository>(null, null)
+        scope.get<ProductRepository>(null, null)
     )
 }

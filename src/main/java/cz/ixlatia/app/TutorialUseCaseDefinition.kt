@@ -15,7 +15,7 @@ internal class TutorialUseCaseDefinition : (Scope, ParametersHolder) -> Any {
       scope: Scope,
       holder: ParametersHolder
     ): Any = TutorialUseCase(
-        tutorialRepository = scope.get<TutorialRepository>(null, null),
-        contextSource = scope.get<ContextSource>(null, null)
+        scope.get<TutorialRepository>(null, null),
+        scope.get<ContextSource>(null, null)
     )
 }

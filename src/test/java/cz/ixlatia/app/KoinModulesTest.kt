@@ -34,6 +34,7 @@ class KoinModulesTest {
         ),
         cz.ixlatia.app.vm.microsite.MicrositeViewModel::class to parametersOf("milk"),
         cz.ixlatia.app.vm.shoppinglists.ShoppingListViewModel::class to parametersOf(1L, null),
+        cz.ixlatia.app.vm.product.selector.ProductQuantityViewModel::class to parametersOf(androidx.lifecycle.SavedStateHandle()),
     )
 
     @OptIn(KoinInternalApi::class)

@@ -11,7 +11,7 @@ import cz.ixlatia.domain.source.UpsellRemoteSource
 import cz.ixlatia.framework.resultToResource
 import io.reactivex.Flowable
 import io.reactivex.disposables.CompositeDisposable
-import rx.schedulers.Schedulers
+import io.reactivex.schedulers.Schedulers
 import timber.log.Timber
 
 /**
@@ -19,7 +19,7 @@ import timber.log.Timber
  * remote source when the cache has nothing usable.
  */
 class CachedUpsellRepository(
-    private val cacheSource: UpsellCacheSource,
+    internal val cacheSource: UpsellCacheSource,
     private val remoteSource: UpsellRemoteSource
 ) : UpsellRepository {
 
@@ -47,7 +47,7 @@ class CachedUpsellRepository(
             {
                 remoteSource.getCheckoutUpsell()
                     .map { it.resultToResource() }
-                    .doOnSubscribe(CacheSuccessCheckoutStore(this, storeId))
+                    .doOnSubscribe(StoreProcessingUpdater(this, storeId))
             },
             {
                 // Only items passing this check count as successes; a failure is instead stored as
@@ -80,7 +80,7 @@ class CachedUpsellRepository(
             {
                 remoteSource.getLowerUpsell()
                     .map { it.resultToResource() }
-                    .doOnSubscribe(CacheSuccessLowerStore(this, storeId))
+                    .doOnSubscribe(StoreProcessingSetter(this, storeId))
             },
             {
                 it is Resource.Success
@@ -107,7 +107,7 @@ class CachedUpsellRepository(
             {
                 remoteSource.getUpperUpsell()
                     .map { it.resultToResource() }
-                    .doOnSubscribe(CacheSuccessUpperStore(this, storeId))
+                    .doOnSubscribe(StoreProcessingMarker(this, storeId))
             },
             {
                 it is Resource.Success

@@ -11,7 +11,7 @@ class StoreProcessingMarker(
      * Ignores the Disposable and marks this store's upsell cache entry Processing.
      */
     override fun invoke(it: Disposable) {
-        cachedUpsellRepository.upsellCacheSource.addToCache(
+        cachedUpsellRepository.cacheSource.addToCache(
             storeId, Resource.Processing()
         )
 

@@ -11,7 +11,7 @@ class StoreProcessingSetter(
      * Ignores the Disposable and records Processing in the upsell cache for storeId.
      */
     override fun invoke(t: Disposable) {
-        cachedUpsellRepository.upsellCacheSource.addToCache(
+        cachedUpsellRepository.cacheSource.addToCache(
             storeId,
             Resource.Processing()
         )

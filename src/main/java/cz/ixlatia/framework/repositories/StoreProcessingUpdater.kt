@@ -11,7 +11,7 @@ class StoreProcessingUpdater(
      * Ignores the Disposable and sets this store's upsell cache entry to Processing.
      */
     override fun invoke(it: Disposable) {
-        cachedUpsellRepository.upsellCacheSource.addToCache(
+        cachedUpsellRepository.cacheSource.addToCache(
             storeId, Resource.Processing()
         )
 

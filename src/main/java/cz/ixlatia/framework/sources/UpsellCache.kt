@@ -9,7 +9,7 @@ import cz.ixlatia.domain.source.UpsellCacheSource
 import executors.AppExecutors
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
-import rx.schedulers.Schedulers
+import io.reactivex.schedulers.Schedulers
 
 internal class UpsellCache :
     AbstractCache<Resource<Upsell>, CacheKey>(60_000L, 10), UpsellCacheSource {

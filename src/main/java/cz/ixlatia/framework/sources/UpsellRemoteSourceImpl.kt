@@ -1,77 +1,54 @@
 package cz.ixlatia.framework.sources
 
 import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
 import app.mapping.UpsellMapper
-import cz.ixlatia.api.ApiMapFunctionB
-import cz.ixlatia.api.MappedCallbackAdapter
 import cz.ixlatia.api.IxlatiaService
 import cz.ixlatia.api.UpsellResponseConverter
 import cz.ixlatia.api.UpsellResponseConverter2
 import cz.ixlatia.api.UpsellResponseMapper
 import cz.ixlatia.api.dto.response.order.UpsellDto
-import cz.ixlatia.app.payment.MultiTaskAdapter
-import cz.ixlatia.app.payment.TaggedFunctionAdapter
 import cz.ixlatia.domain.common.Reason
 import cz.ixlatia.domain.common.Result
 import cz.ixlatia.domain.model.upsell.Upsell
 import cz.ixlatia.domain.source.UpsellRemoteSource
-import cz.ixlatia.framework.repositories.SwitchingDelegate
-import cz.ixlatia.framework.repositories.search.ResultMapper
 import cz.ixlatia.framework.toResult
 import network.result.Result2
 
 /**
- * Each upsell property requests its endpoint with "v2" and maps the response into Result<Upsell>.
+ * Each upsell getter requests its endpoint with "v2" and maps the response into Result<Upsell>.
  * A Throwable reaching an error mapper becomes a Failure with Reason.THROWABLE.
  */
 class UpsellRemoteSourceImpl(
     private val apiClient: IxlatiaService
 ) : UpsellRemoteSource {
 
-    /**
-     * This getter builds a new chain on every read, so nothing is shared between accesses.
-     */
-    override val checkoutUpsell: Observable<Result<Upsell>>
-        get() {
-            val single = apiClient.api.getUpsellCheckout("v2")
-            val converter = UpsellResponseConverter2(apiClient)
-            val mappedCallback = MappedCallbackAdapter(0, converter)
-            val mapped = single.map(mappedCallback)
-            val subscribed = mapped.subscribeOn(io.reactivex.schedulers.Schedulers.io())
-            val observable = subscribed.l()
-            val resultMapper = SwitchingDelegate(CheckoutUpsellResultMapper, 8)
-            val flatMapped = observable.map(resultMapper)
-            val errorMapper = ResultMapper(5, CheckoutUpsellErrorMapper)
-            return flatMapped.onErrorReturn(errorMapper)
-        }
+    @Suppress("UNCHECKED_CAST")
+    override fun getCheckoutUpsell(): Observable<Result<Upsell>> =
+        apiClient.api.getUpsellCheckout("v2")
+            .map { UpsellResponseConverter2(apiClient)(it) }
+            .subscribeOn(Schedulers.io())
+            .toObservable()
+            .map { CheckoutUpsellResultMapper(it) as Result<Upsell> }
+            .onErrorReturn { CheckoutUpsellErrorMapper(it) as Result<Upsell> }
 
-    override val lowerUpsell: Observable<Result<Upsell>>
-        get() {
-            val single = apiClient.api.getUpsellInspiration("v2")
-            val mapper = UpsellResponseMapper(apiClient)
-            val funcAdapter = androidx.media3.exoplayer.w_2(mapper, 0)
-            val mapped = single.map(funcAdapter)
-            val subscribed = mapped.subscribeOn(io.reactivex.schedulers.Schedulers.io())
-            val observable = subscribed.l()
-            val resultMapper = ResultOrResourceMapper(1, LowerUpsellResultMapper)
-            val flatMapped = observable.map(resultMapper)
-            val errorMapper = PremiumUserInfoMapper(1, LowerUpsellErrorMapper)
-            return flatMapped.onErrorReturn(errorMapper)
-        }
+    @Suppress("UNCHECKED_CAST")
+    override fun getLowerUpsell(): Observable<Result<Upsell>> =
+        apiClient.api.getUpsellInspiration("v2")
+            .map { UpsellResponseMapper(apiClient)(it) }
+            .subscribeOn(Schedulers.io())
+            .toObservable()
+            .map { LowerUpsellResultMapper(it) as Result<Upsell> }
+            .onErrorReturn { LowerUpsellErrorMapper(it) as Result<Upsell> }
 
-    override val upperUpsell: Observable<Result<Upsell>>
-        get() {
-            val single = apiClient.api.getUpsell("v2")
-            val converter = UpsellResponseConverter(apiClient)
-            val apiFunc = ApiMapFunctionB(0, converter)
-            val mapped = single.map(apiFunc)
-            val subscribed = mapped.subscribeOn(io.reactivex.schedulers.Schedulers.io())
-            val observable = subscribed.l()
-            val resultMapper = MultiTaskAdapter(UpperUpsellResultMapper, 1)
-            val flatMapped = observable.map(resultMapper)
-            val errorMapper = TaggedFunctionAdapter(0, UpperUpsellErrorMapper)
-            return flatMapped.onErrorReturn(errorMapper)
-        }
+    @Suppress("UNCHECKED_CAST")
+    override fun getUpperUpsell(): Observable<Result<Upsell>> =
+        apiClient.api.getUpsell("v2")
+            .map { UpsellResponseConverter(apiClient)(it) }
+            .subscribeOn(Schedulers.io())
+            .toObservable()
+            .map { UpperUpsellResultMapper(it) as Result<Upsell> }
+            .onErrorReturn { UpperUpsellErrorMapper(it) as Result<Upsell> }
 
     /**
      * Turns a Result2<UpsellDto> into a Result<Upsell>. Success keeps its source, Failure keeps
@@ -84,16 +61,16 @@ class UpsellRemoteSourceImpl(
             val result = toResult(input as Result2<UpsellDto>)
             if (result is Result.Success) {
                 val upsell = result.content?.let { UpsellMapper.toUpsell(it) }
-                return Result.Success(upsell, result.source)
+                return Result.Success<Upsell>(upsell, result.source)
             } else if (result is Result.Processing) {
-                return Result.Processing()
+                return Result.Processing<Upsell>()
             } else if (result is Result.Failure) {
                 val reason = result.reason
                 val message = result.message
                 // A Failure can still carry a body. That body is converted too, so the Failure may
                 // hold an Upsell.
                 val mapped = result.content?.let { UpsellMapper.toUpsell(it) }
-                return Result.Failure(reason, message, mapped)
+                return Result.Failure<Upsell>(reason, message, mapped)
             } else {
                 // Reached only if toResult returns a variant other than Success, Processing or
                 // Failure.
@@ -109,7 +86,7 @@ class UpsellRemoteSourceImpl(
     object CheckoutUpsellErrorMapper : (Any?) -> Any {
         override fun invoke(input: Any?): Any {
             val throwable = input as Throwable
-            return Result.Failure(Reason.THROWABLE, throwable.localizedMessage)
+            return Result.Failure<Upsell>(Reason.THROWABLE, throwable.localizedMessage)
         }
     }
 
@@ -122,14 +99,14 @@ class UpsellRemoteSourceImpl(
             val result = toResult(input as Result2<UpsellDto>)
             if (result is Result.Success) {
                 val upsell = result.content?.let { UpsellMapper.toUpsell(it) }
-                return Result.Success(upsell, result.source)
+                return Result.Success<Upsell>(upsell, result.source)
             } else if (result is Result.Processing) {
-                return Result.Processing()
+                return Result.Processing<Upsell>()
             } else if (result is Result.Failure) {
                 val reason = result.reason
                 val message = result.message
                 val mapped = result.content?.let { UpsellMapper.toUpsell(it) }
-                return Result.Failure(reason, message, mapped)
+                return Result.Failure<Upsell>(reason, message, mapped)
             } else {
                 throw NoWhenBranchMatchedException()
             }
@@ -142,7 +119,7 @@ class UpsellRemoteSourceImpl(
     object LowerUpsellErrorMapper : (Any?) -> Any {
         override fun invoke(input: Any?): Any {
             val throwable = input as Throwable
-            return Result.Failure(Reason.THROWABLE, throwable.localizedMessage)
+            return Result.Failure<Upsell>(Reason.THROWABLE, throwable.localizedMessage)
         }
     }
 
@@ -154,14 +131,14 @@ class UpsellRemoteSourceImpl(
             val result = toResult(input as Result2<UpsellDto>)
             if (result is Result.Success) {
                 val upsell = result.content?.let { UpsellMapper.toUpsell(it) }
-                return Result.Success(upsell, result.source)
+                return Result.Success<Upsell>(upsell, result.source)
             } else if (result is Result.Processing) {
-                return Result.Processing()
+                return Result.Processing<Upsell>()
             } else if (result is Result.Failure) {
                 val reason = result.reason
                 val message = result.message
                 val mapped = result.content?.let { UpsellMapper.toUpsell(it) }
-                return Result.Failure(reason, message, mapped)
+                return Result.Failure<Upsell>(reason, message, mapped)
             } else {
                 throw NoWhenBranchMatchedException()
             }
@@ -174,7 +151,7 @@ class UpsellRemoteSourceImpl(
     object UpperUpsellErrorMapper : (Any?) -> Any {
         override fun invoke(input: Any?): Any {
             val throwable = input as Throwable
-            return Result.Failure(Reason.THROWABLE, throwable.localizedMessage)
+            return Result.Failure<Upsell>(Reason.THROWABLE, throwable.localizedMessage)
         }
     }
 }

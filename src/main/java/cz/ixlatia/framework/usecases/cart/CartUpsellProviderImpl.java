@@ -5,16 +5,12 @@ import cz.ixlatia.domain.common.Resource;
 import cz.ixlatia.domain.model.PriceType;
 import cz.ixlatia.domain.model.upsell.Upsell;
 import cz.ixlatia.domain.repository.UpsellRepository;
-import cz.ixlatia.framework.sources.OptionalMappingFunction;
 import cz.ixlatia.framework.usecases.product.ProductListUseCase;
 
 import executors.AppExecutors;
 import io.reactivex.Flowable;
 import io.reactivex.internal.operators.observable.ObservableFromPublisher;
-import reactive.Scheduler;
-import rx.RxExtensions;
-import rx.schedulers.Schedulers;
-import threads.ThreadScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Each getter reads the repository with a fixed slot id: upper 1, lower 2, checkout 3. The getter
@@ -56,33 +52,27 @@ public final class CartUpsellProviderImpl implements CartUpsellProvider {
     @Override
     public Flowable getCheckoutUpsell() {
         Flowable<Resource<Upsell>> checkoutUpsell = upsellRepository.getCheckoutUpsell(3L);
-        ThreadScheduler scheduler = AppExecutors.mainThread;
-        Scheduler background = Schedulers.background;
+        java.util.concurrent.Executor scheduler = AppExecutors.mainThread;
         // The main-thread hop happens before mapping, so the mapper also runs on the main thread.
-        Flowable observed = RxExtensions.observeOn(scheduler, checkoutUpsell);
-        androidx.media3.exoplayer.w_2 mapper = new androidx.media3.exoplayer.w_2(ThrowableToErrorMapperTwo.INSTANCE, 25);
-        return observed.onErrorReturn(mapper);
+        Flowable<Resource<Upsell>> observed = checkoutUpsell.observeOn(Schedulers.from(scheduler));
+        return observed.onErrorReturn(error -> (Resource<Upsell>) (Resource) ThrowableToErrorMapperTwo.INSTANCE.getInstance().invoke(error));
     }
 
     @Override
     public Flowable getLowerUpsell() {
         Flowable<Resource<Upsell>> lowerUpsell = upsellRepository.getLowerUpsell(2L);
-        ThreadScheduler scheduler = AppExecutors.mainThread;
-        Scheduler background = Schedulers.background;
-        Flowable observed = RxExtensions.observeOn(scheduler, lowerUpsell);
-        // Uses a different adapter than the checkout and upper getters, each paired with its own
+        java.util.concurrent.Executor scheduler = AppExecutors.mainThread;
+        Flowable<Resource<Upsell>> observed = lowerUpsell.observeOn(Schedulers.from(scheduler));
+        // Each getter is paired with its own
         // error mapper.
-        CartFunctionAdapter mapper = new CartFunctionAdapter(0, ThrowableToErrorMapperThree.INSTANCE);
-        return observed.onErrorReturn(mapper);
+        return observed.onErrorReturn(error -> (Resource<Upsell>) (Resource) ThrowableToErrorMapperThree.INSTANCE.getInstance().invoke(error));
     }
 
     @Override
     public Flowable getUpperUpsell() {
         Flowable<Resource<Upsell>> upperUpsell = upsellRepository.getUpperUpsell(1L);
-        ThreadScheduler scheduler = AppExecutors.mainThread;
-        Scheduler background = Schedulers.background;
-        Flowable observed = RxExtensions.observeOn(scheduler, upperUpsell);
-        OptionalMappingFunction mapper = new OptionalMappingFunction(4, ThrowableToErrorMapperFour.INSTANCE);
-        return observed.onErrorReturn(mapper);
+        java.util.concurrent.Executor scheduler = AppExecutors.mainThread;
+        Flowable<Resource<Upsell>> observed = upperUpsell.observeOn(Schedulers.from(scheduler));
+        return observed.onErrorReturn(error -> (Resource<Upsell>) (Resource) ThrowableToErrorMapperFour.INSTANCE.getInstance().invoke(error));
     }
 }
