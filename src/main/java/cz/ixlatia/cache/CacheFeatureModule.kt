@@ -295,7 +295,9 @@ object CacheFeatureModule: PaletteProvider {
             single<cz.ixlatia.framework.repositories.CachedUpsellRepository>(definition = cz.ixlatia.app.UpsellRepositoryDefinition()) bind cz.ixlatia.domain.repository.UpsellRepository::class
             factory<cz.ixlatia.framework.usecases.cart.CartUpsellProvider> { cz.ixlatia.app.UpsellCartUseCaseDefinition()(this, it) as cz.ixlatia.framework.usecases.cart.CartUpsellProvider }
             factory<cz.ixlatia.framework.usecases.cart.CartProductsUseCase> { cz.ixlatia.app.CartProductUseCaseDefinition()(this, it) as cz.ixlatia.framework.usecases.cart.CartProductsUseCase }
+            single<cz.ixlatia.domain.source.InternetConnectionSource> { cz.ixlatia.framework.sources.InternetConnectionProbe(androidContext()) }
             factory<cz.ixlatia.framework.usecases.tutorial.TutorialUseCase> { cz.ixlatia.app.TutorialUseCaseDefinition()(this, it) as cz.ixlatia.framework.usecases.tutorial.TutorialUseCase }
+            viewModel<cz.ixlatia.app.vm.cart.CartViewModel>(definition = cz.ixlatia.app.CartViewModelDefinition())
             viewModel<cz.ixlatia.app.vm.product.selector.ProductQuantityViewModel>(definition = cz.ixlatia.app.ProductSelectorViewModelFactory())
         }
     override val onPrimary: Module?

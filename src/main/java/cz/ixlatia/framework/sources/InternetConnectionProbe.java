@@ -2,12 +2,18 @@ package cz.ixlatia.framework.sources;
 
 import android.content.Context;
 
-import checks.Preconditions;
-import connectivity.InternetCheckSettings;
+import android.net.NetworkInfo;
+
+import com.github.pwittchen.reactivenetwork.library.rx2.Preconditions;
+import com.github.pwittchen.reactivenetwork.library.rx2.ReactiveNetwork;
+import com.github.pwittchen.reactivenetwork.library.rx2.internet.observing.InternetObservingSettings;
+import com.github.pwittchen.reactivenetwork.library.rx2.internet.observing.error.DefaultErrorHandler;
 import cz.ixlatia.domain.source.InternetConnectionSource;
-import network.NetworkObserver;
+import io.reactivex.BackpressureStrategy;
 import io.reactivex.Flowable;
-import app.util.AppUtils;
+import io.reactivex.Observable;
+
+import java.util.concurrent.TimeUnit;
 
 /**
  * Reports whether the internet is reachable. It re-probes through the configured settings each
@@ -22,12 +28,11 @@ public final class InternetConnectionProbe implements InternetConnectionSource {
 
     @Override
     public Flowable<Boolean> isAvailable() {
-        InternetCheckSettings.Builder config = new InternetCheckSettings.Builder();
-        config.host = "https://www.google.com";
-        config.timeout = 5000;
-        config.handler = new AppUtils();
-        InternetCheckSettings settings = new InternetCheckSettings(config);
-        NetworkObserver observer = new NetworkObserver();
+        InternetObservingSettings.Builder config = InternetObservingSettings.builder();
+        config.host("https://www.google.com");
+        config.timeout(5000);
+        config.errorHandler(new DefaultErrorHandler());
+        InternetObservingSettings settings = config.build();
         Context context = this.context;
         // Fails fast with a clear message if no context was supplied, before the observer is
         // subscribed.
@@ -35,8 +40,12 @@ public final class InternetConnectionProbe implements InternetConnectionSource {
 
         // After an error, the chain is re-subscribed up to five times before the error reaches the
         // caller.
-        return observer.observe(context)
-                .flatMap(new androidx.media3.exoplayer.x_2(settings, 1))
+        // Only a connected network is probed; any other state emits FALSE at once.
+        return ReactiveNetwork.observeNetworkConnectivity(context)
+                .flatMap(connectivity -> connectivity.state() == NetworkInfo.State.CONNECTED
+                        ? ReactiveNetwork.checkInternetConnectivity(settings).toObservable().delay(200L, TimeUnit.MILLISECONDS)
+                        : Observable.just(Boolean.FALSE))
+                .toFlowable(BackpressureStrategy.LATEST)
                 .retry(5);
     }
 }
