@@ -291,6 +291,18 @@ object CacheFeatureModule: PaletteProvider {
             single<settings.ExpiringStore>(definition = cz.ixlatia.app.RegistrationStoreDefinition)
             single<cz.ixlatia.app.repositories.impl.PasswordStrengthRepositoryImpl>(definition = cz.ixlatia.app.ProductRepositoryDefinition3()) bind cz.ixlatia.app.repositories.SearchRepository2::class
             viewModel<cz.ixlatia.app.vm.auth.AuthViewModel>(definition = cz.ixlatia.app.AuthViewModelDefinition2())
+            // Cart (cart part): the upsells (UpsellCache, the remote source on MobileApi, CachedUpsellRepository,
+            // CartUpsellProviderImpl), the cart's product, connection and tutorial use cases, the cart's view
+            // model and the quantity picker's
+            single<cz.ixlatia.domain.source.UpsellCacheSource>(definition = cz.ixlatia.app.FavoriteSourceDefinition)
+            single<cz.ixlatia.domain.source.UpsellRemoteSource> { cz.ixlatia.app.ProductSourceFactory()(this, it) }
+            single<cz.ixlatia.framework.repositories.CachedUpsellRepository>(definition = cz.ixlatia.app.UpsellRepositoryDefinition()) bind cz.ixlatia.domain.repository.UpsellRepository::class
+            factory<cz.ixlatia.framework.usecases.cart.CartUpsellProvider> { cz.ixlatia.app.UpsellCartUseCaseDefinition()(this, it) as cz.ixlatia.framework.usecases.cart.CartUpsellProvider }
+            factory<cz.ixlatia.framework.usecases.cart.CartProductsUseCase> { cz.ixlatia.app.CartProductUseCaseDefinition()(this, it) as cz.ixlatia.framework.usecases.cart.CartProductsUseCase }
+            single<cz.ixlatia.domain.source.InternetConnectionSource> { cz.ixlatia.framework.sources.InternetConnectionProbe(androidContext()) }
+            factory<cz.ixlatia.framework.usecases.tutorial.TutorialUseCase> { cz.ixlatia.app.TutorialUseCaseDefinition()(this, it) as cz.ixlatia.framework.usecases.tutorial.TutorialUseCase }
+            viewModel<cz.ixlatia.app.vm.cart.CartViewModel>(definition = cz.ixlatia.app.CartViewModelDefinition())
+            viewModel<cz.ixlatia.app.vm.product.selector.ProductQuantityViewModel>(definition = cz.ixlatia.app.ProductSelectorViewModelFactory())
         }
     override val onPrimary: Module?
         get() = null
