@@ -4,7 +4,9 @@ import android.app.Application
 import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.os.Build
+import app.analytics.AnalyticsTracker
 import com.google.firebase.FirebaseApp
+import cz.ixlatia.app.tracking.ScreenTrackingMapper
 import cz.ixlatia.cache.CacheFeatureModule
 import cz.ixlatia.common.PaletteProvider
 import org.koin.android.ext.koin.androidContext
@@ -14,7 +16,8 @@ import org.koin.core.context.stopKoin
 /**
  * Starts the default FirebaseApp (from the google-services values; RemoteConfigLoader
  * reads it), then Koin in GlobalContext, where the readers look it up, with the app's module sets, and creates the "news" notification
- * channel that IxlatiaMessagingService reads for every push message.
+ * channel that IxlatiaMessagingService reads for every push message. Screens report themselves
+ * to the tracker under the names ScreenTrackingMapper gives.
  */
 class IxlatiaApplication : Application() {
 
@@ -25,6 +28,7 @@ class IxlatiaApplication : Application() {
             androidContext(this@IxlatiaApplication)
             modules(moduleSets.flatMap { it.all })
         }
+        AnalyticsTracker.screenMapper = ScreenTrackingMapper()
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             (getSystemService(NOTIFICATION_SERVICE) as NotificationManager).createNotificationChannel(
                 NotificationChannel("news", "News", NotificationManager.IMPORTANCE_DEFAULT)
