@@ -20,9 +20,9 @@ class ConfigUseCaseFactory2 : (Scope, ParametersHolder) -> ConfigDependencies {
         val systemRepository = scope.get<SystemRepository>()
         val contextSource = scope.get<ContextSource>()
         return ConfigDependencies(
-            configRepository = configRepository,
-            systemRepository = systemRepository,
-            contextSource = contextSource
+            configRepository,
+            systemRepository,
+            contextSource
         )
     }
 }

@@ -19,8 +19,8 @@ class HomepageBannerUseCaseFactory : (Scope, ParametersHolder) -> HomepageDepend
         val localizationProvider = scope.get<LocalizationProvider>()
         val favouritesRepository = scope.get<FavouritesRepository>()
         return HomepageDependencies(
-            localizationProvider = localizationProvider,
-            favouritesRepository = favouritesRepository
+            localizationProvider,
+            favouritesRepository
         )
     }
 }

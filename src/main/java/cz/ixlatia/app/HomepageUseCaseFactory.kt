@@ -15,6 +15,6 @@ class HomepageUseCaseFactory : Function2<Scope, ParametersHolder, Any> {
         val authManager = scope.get<AuthManager>()
         val timeSlotRepository = scope.get<TimeSlotRepository>()
 
-        return HomepageAuthDependencies(authManager = authManager, timeSlotRepository = timeSlotRepository)
+        return HomepageAuthDependencies(authManager, timeSlotRepository)
     }
 }

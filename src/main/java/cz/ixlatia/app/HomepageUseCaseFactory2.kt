@@ -19,9 +19,9 @@ class HomepageUseCaseFactory2 : (Scope, ParametersHolder) -> HomepageDataDepende
         // definition; a ProductRepository definition alone does not satisfy this lookup.
         val productRepositoryHolder = scope.get<ProductRepositoryHolder>()
         return HomepageDataDependencies(
-            homepageRepository = homepageRepository,
-            homepageDataRepository = homepageDataRepository,
-            productRepositoryHolder = productRepositoryHolder
+            homepageRepository,
+            homepageDataRepository,
+            productRepositoryHolder
         )
     }
 }

@@ -15,6 +15,6 @@ class LanguageSwitchUseCaseFactory : Function2<Scope, ParametersHolder, Any> {
         val tokenRepository = scope.get<TokenRepository>()
         val contextSource = scope.get<ContextSource>()
 
-        return LanguageDependencies(tokenRepository = tokenRepository, contextSource = contextSource)
+        return LanguageDependencies(tokenRepository, contextSource)
     }
 }

@@ -11,6 +11,6 @@ import org.koin.core.scope.Scope
  */
 class LanguageUseCaseFactory : Function2<Scope, ParametersHolder, Any> {
     override fun invoke(scope: Scope, it: ParametersHolder): Any {
-        return LanguageRepositoryHolder(tokenRepository = scope.get<TokenRepository>())
+        return LanguageRepositoryHolder(scope.get<TokenRepository>())
     }
 }

@@ -11,7 +11,7 @@ object OrderRatingApiDefinition : Function2<Scope, ParametersHolder, ProductApi2
         // The returned ProductApi2 wraps an OrderRatingApi proxy built from the unqualified
         // Retrofit.
         return ProductApi2(
-            orderRatingApi = p1.get<Retrofit>().create(OrderRatingApi::class.java)
+            p1.get<Retrofit>().create(OrderRatingApi::class.java)
         )
     }
 }

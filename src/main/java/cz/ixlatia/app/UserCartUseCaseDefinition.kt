@@ -3,7 +3,7 @@ package cz.ixlatia.app
 import app.coroutine.context.ContextSource
 import cz.ixlatia.app.repositories.HomepageRepository
 import cz.ixlatia.app.useCase.CombinedDataUseCase
-import cz.ixlatia.app.user.UserDataRepository
+import cz.ixlatia.app.user.UserRepository2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -16,8 +16,8 @@ internal class UserCartUseCaseDefinition : (Scope, ParametersHolder) -> Any {
       scope: Scope,
       holder: ParametersHolder
     ): Any = CombinedDataUseCase(
-        userRepository = scope.get<UserDataRepository>(null, null),
-        homepageRepository = scope.get<HomepageRepository>(null, null),
-        contextSource = scope.get<ContextSource>(null, null)
+        scope.get<UserRepository2>(null, null),
+        scope.get<HomepageRepository>(null, null),
+        scope.get<ContextSource>(null, null)
     )
 }

@@ -1,9 +1,7 @@
 package cz.ixlatia.app.repositories.impl
 
 import cz.ixlatia.api.EmptyStatusResponseConverter
-import cz.ixlatia.api.FunctionAdapter2
-import cz.ixlatia.api.ResultMapper
-import cz.ixlatia.api.IxlatiaService
+import cz.ixlatia.api.ProductApi2
 import cz.ixlatia.app.announcement.AnnouncementStore
 import cz.ixlatia.app.repositories.FavouritesRepository
 import cz.ixlatia.domain.common.Resource
@@ -12,7 +10,7 @@ import kotlinx.coroutines.withContext
 import app.coroutine.context.ContextSource
 
 class AnnouncementRepositoryImpl(
-    private val api: IxlatiaService,
+    private val api: ProductApi2,
     private val announcementStore: AnnouncementStore,
     private val dispatchers: ContextSource
 ) : FavouritesRepository {
@@ -21,7 +19,7 @@ class AnnouncementRepositoryImpl(
      * The store write runs in the context from dispatchers, and the call suspends until markAsSeen
      * returns.
      */
-    override suspend fun closeAnnouncement(id: Long) {
+    override suspend fun removeFavourite(id: Long) {
         withContext(dispatchers.getContext()) {
             announcementStore.markAsSeen(id)
         }
@@ -32,16 +30,18 @@ class AnnouncementRepositoryImpl(
      * thrown errors go through AnnouncementErrorMapper.
      */
     override fun observeIsFavourite(id: Long) = run {
-        val results = api.service.disableOnlineWarranty("v1", id).map(
-            EmptyStatusResponseConverter(api)::invoke
-        ).j(api.scheduler).l()
-        val resources = results.map(FunctionAdapter2(6, EmptyStatusResponseMapper))
-        resources.onErrorReturn(ResultMapper(6, AnnouncementErrorMapper))
-            .q(Resource.Processing())
+        @Suppress("UNCHECKED_CAST")
+        val results = api.service.disableOnlineWarranty("v1", id).map {
+            EmptyStatusResponseConverter(api)(it as retrofit2.adapter.rxjava2.Result<Any?>) as network.result.Result2<cz.ixlatia.api.dto.response.EmptyStatusResponse>
+        }.subscribeOn(api.scheduler).toObservable()
+        val resources = results.map<Resource<Unit?>> { EmptyStatusResponseMapper(it) }
+        resources.onErrorReturn { AnnouncementErrorMapper(it) }
+            .startWith(Resource.Processing())
     }
 
     /**
      * The store's announcement stream is returned directly; no API call is made.
      */
-    override fun getFavouriteIds(): Flow<List<Long>> = announcementStore.observeAnnouncements()
+    @Suppress("UNCHECKED_CAST")
+    override fun getFavouriteIds(): Flow<List<Long>> = announcementStore.observeAnnouncements() as Flow<List<Long>>
 }

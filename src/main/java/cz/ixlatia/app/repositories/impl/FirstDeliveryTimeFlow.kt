@@ -17,3 +17,6 @@ internal class FirstDeliveryTimeFlow(
         upstream.collect(FirstDeliveryTimeCollector(collector))
     }
 }
+
+/** The first-delivery answers as the message each carries, in a [Resource]. */
+internal fun Flow<Result2<FirstDelivery>>.firstDeliveryTime(): Flow<Resource<Optional<String>>?> = FirstDeliveryTimeFlow(this)

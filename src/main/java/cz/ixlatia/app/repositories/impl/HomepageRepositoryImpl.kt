@@ -1,6 +1,5 @@
 package cz.ixlatia.app.repositories.impl
 
-import androidx.compose.animation.core.v_2
 import cz.ixlatia.api.FirstDeliveryResponseMapper
 import cz.ixlatia.api.TimeSlotService
 import cz.ixlatia.app.repositories.HomepageRepository
@@ -14,11 +13,12 @@ import cz.ixlatia.domain.source.HomepageCacheSource
 import cz.ixlatia.domain.source.HomepageLocalSource
 import cz.ixlatia.domain.source.HomepageRemoteSource
 import cz.ixlatia.framework.errorSourceOf
-import rx.schedulers.Schedulers
+import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
@@ -55,13 +55,13 @@ class HomepageRepositoryImpl(
             { it is Response.Success },
             { cacheSource.addToCache(Response.Error(ErrorSource.THROWABLE, it.localizedMessage)) },
             cacheSource::addToCache,
-            defaultValue = defaultResponse
+            default = defaultResponse
         )
 
         // Exceptions become a single Error emission instead of ending collection with a throw.
-        return v_2.G(firstFetch.catch {
+        return firstFetch.catch {
             emit(Response.Error(errorSourceOf(it), it.message))
-        }).onEach {
+        }.distinctUntilChanged().onEach {
             // Sits after catch, so errors also replace the state seen by getHomepageStructure.
             structureState.update { _ -> it }
         }
@@ -75,14 +75,16 @@ class HomepageRepositoryImpl(
      * until both sides have emitted.
      */
     override fun getHomepageUpdates() = apiClient.api.getFirstDelivery("v1", true)
-        .map(FirstDeliveryResponseMapper(apiClient))
+        .map { @Suppress("UNCHECKED_CAST") (FirstDeliveryResponseMapper(apiClient)(it as retrofit2.adapter.rxjava2.Result<Any>) as network.result.Result2<cz.ixlatia.api.dto.response.FirstDelivery>) }
         .subscribeOn(Schedulers.io())
         .toObservable()
         .asFlow()
         .firstDeliveryTime()
         .catch { emit(null) }
-        .combine(cartManager.observeSummary().asFlow()) { firstDelivery, cart ->
-            cart?.firstAvailableTimeSlot?.derivedDate ?: firstDelivery
+        .combine(cartManager.observeSummary().asFlow()) { firstDelivery, _ ->
+            // The cart summary only triggers a new value: no class holds a first available slot
+            // on it.
+            firstDelivery
         }
 
     override fun getHomepageStructure() = structureState

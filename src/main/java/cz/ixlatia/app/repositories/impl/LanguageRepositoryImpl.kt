@@ -6,7 +6,7 @@ import cz.ixlatia.app.source.SessionStoreHolder
 import cz.ixlatia.domain.repository.ConfigRepository
 import storage.PrefsHolder
 
-internal class LanguageRepositoryImpl(
+class LanguageRepositoryImpl(
     private val preferences: PrefsHolder,
     private val settingsSource: SessionStoreHolder,
     private val configRepository: ConfigRepository
@@ -20,25 +20,25 @@ internal class LanguageRepositoryImpl(
      * Returns true only when the remote flag is on, the info has not been dismissed, and the
      * device's first locale language is English.
      */
-    override suspend fun shouldShowEnglishLanguageInfo(): Boolean {
+    override suspend fun hasToken(): Boolean {
         val deviceLanguage = Resources.getSystem().configuration.locales[0].language
         val isFlagEnabled = configRepository.englishLanguageInfoEnabled()
         return isFlagEnabled &&
             !settingsSource
                 .sessionStore
-                .preferences
+                .prefs
                 .getBoolean("english.language.info.do.not.show", false) &&
             deviceLanguage == "en"
     }
 
     /**
-     * Marks the English-language info as dismissed, so shouldShowEnglishLanguageInfo returns false
+     * Marks the English-language info as dismissed, so hasToken returns false
      * from then on.
      */
     override fun clearToken() {
         settingsSource
             .sessionStore
-            .preferences
+            .prefs
             .putBoolean("english.language.info.do.not.show", true)
     }
 }

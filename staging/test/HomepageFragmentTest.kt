@@ -1,0 +1,94 @@
+package cz.ixlatia.app.ui.homepage
+
+import android.os.Looper
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.FragmentContainerView
+import androidx.navigation.fragment.NavHostFragment
+import app.analytics.AnalyticsTracker
+import app.analytics.ScreenId
+import app.analytics.ScreenResolver
+import backend.BackendStub
+import backend.appRetrofit
+import backend.register
+import bottomsheet.BottomSheetViewModel
+import bottomsheet2.BottomSheetMessageProvider
+import com.sezamo.app.R
+import cz.ixlatia.domain.common.Resource
+import cz.ixlatia.domain.model.ResponseStatus
+import cz.ixlatia.domain.model.bottomsheetmessage.BottomSheetMessage
+import cz.ixlatia.domain.model.bottomsheetmessage.BottomSheetMessageType
+import io.reactivex.Flowable
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.context.loadKoinModules
+import org.koin.core.context.unloadKoinModules
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import retrofit2.Retrofit
+import testing.texts
+
+/**
+ * The homepage, opened as the content graph's start, shows the sections the backend stand-in
+ * gives for a signed-in customer, through the app's Koin definitions (HomepageViewModel in
+ * `primary`). The server bottom-sheet message's repository is not in the build, so the sheet's
+ * view model gets a source without messages.
+ */
+@RunWith(RobolectricTestRunner::class)
+class HomepageFragmentTest {
+
+    private val stub = BackendStub.start(0)
+    private val retrofit = appRetrofit(stub, register(stub, "homepage@example.com"))
+
+    private val noMessages = object : BottomSheetMessageProvider {
+        override fun getBottomSheetMessage(): Flowable<Resource<BottomSheetMessage?>> = Flowable.never()
+
+        override fun acknowledgeBottomSheetMessage(type: BottomSheetMessageType): Flowable<Resource<ResponseStatus?>> = Flowable.never()
+    }
+
+    private val modules = module {
+        single<Retrofit> { retrofit }
+        viewModel { BottomSheetViewModel(noMessages) }
+    }
+
+    @After
+    fun stop() {
+        unloadKoinModules(modules)
+        stub.stop()
+        System.clearProperty("sezamo.api.url")
+    }
+
+    @Test
+    fun showsTheHomepageSections() {
+        loadKoinModules(modules)
+        AnalyticsTracker.screenMapper = ScreenResolver { ScreenId.Unknown }
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val container = FragmentContainerView(activity).apply { id = R.id.mainNavigationFragment }
+        activity.setContentView(container)
+        val host = NavHostFragment()
+        activity.supportFragmentManager.beginTransaction().add(container.id, host).setPrimaryNavigationFragment(host).commitNow()
+        host.navController.setGraph(R.navigation.content_navigation_nav_graph)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val fragment = host.childFragmentManager.primaryNavigationFragment as HomepageFragment
+        var texts = emptyList<String>()
+        val deadline = System.currentTimeMillis() + 15_000
+        while (!texts.containsAll(listOf("Categories", "Price hits")) && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+            fragment.requireView().run {
+                measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+                layout(0, 0, 1080, 4000)
+            }
+            texts = texts(fragment.binding.homepageContent)
+        }
+        // The product categories section and the sales slider, each under the title the stand-in
+        // gives it.
+        assertTrue(texts.toString(), texts.containsAll(listOf("Categories", "Price hits")))
+    }
+}
