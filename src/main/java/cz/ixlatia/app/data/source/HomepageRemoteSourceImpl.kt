@@ -1,6 +1,6 @@
 package cz.ixlatia.app.data.source
 
-import cz.ixlatia.api.ApiService
+import cz.ixlatia.api.HomepageService
 import cz.ixlatia.api.dto.response.homepage.HomepageComponentDto
 import cz.ixlatia.api.dto.response.homepage.components.HomepagePreferencesDto
 import cz.ixlatia.domain.common.Response
@@ -10,28 +10,24 @@ import cz.ixlatia.domain.model.homepage.SubmitPreferencesData
 import cz.ixlatia.domain.model.homepage.UserPreferencesData
 import cz.ixlatia.domain.source.HomepageRemoteSource
 import cz.ixlatia.framework.networkResultToResponse
-import mapper.toHomepageComponentType
-import mapper.toUserPreferencesData
-import mapper.toUserPreferencesRequestDto
+import app.mapping.toHomepageComponentType
+import app.mapping.toUserPreferencesData
+import app.mapping.toUserPreferencesRequestDto
 
 /**
  * Remote source of the homepage structure and of the user preferences.
  */
 class HomepageRemoteSourceImpl(
-	private val api: ApiService,
+	private val api: HomepageService,
 ) : HomepageRemoteSource {
 
 	override suspend fun getHomepageStructure(): Response<List<HomepageComponent>> =
-		networkResultToResponse(
-			api.getHomepage().map(ComponentDtoMapper),
-		)
+		api.getHomepage().map(ComponentDtoMapper).networkResultToResponse()
 
 	override suspend fun submitUserPreferences(
 		data: SubmitPreferencesData,
 	): Response<AdditionalComponentData.UserPreferencesAdditionalData> =
-		networkResultToResponse(
-			api.putHomepagePreferences(data.toUserPreferencesRequestDto()).map(UserPreferencesMapper),
-		)
+		api.putHomepagePreferences(data.toUserPreferencesRequestDto()).map(UserPreferencesMapper).networkResultToResponse()
 
 	/**
 	 * All items are converted and sent in one request, in the given order. Each returned
@@ -40,9 +36,8 @@ class HomepageRemoteSourceImpl(
 	override suspend fun submitUserPreferencesBatch(
 		data: List<SubmitPreferencesData>,
 	): Response<List<UserPreferencesData>> =
-		networkResultToResponse(
-			api.getProductsByIds(data.map { it.toUserPreferencesRequestDto() }).map(PreferencesListMapper),
-		)
+		@Suppress("UNCHECKED_CAST")
+		(api.getProductsByIds(ArrayList(data.map { it.toUserPreferencesRequestDto() })).map { PreferencesListMapper(it as List<HomepagePreferencesDto>) }).networkResultToResponse()
 
 	/**
 	 * Components with a null type, or a type that toHomepageComponentType maps to null, are
