@@ -287,6 +287,11 @@ object CacheFeatureModule: PaletteProvider {
             viewModel<cz.ixlatia.app.vm.microsite.MicrositeViewModel> { params -> cz.ixlatia.app.MicrositeViewModelDefinition(this, params) }
             factory<cz.ixlatia.framework.usecases.product.ProductUseCaseBundle2> { cz.ixlatia.app.ProductDetailsUseCaseDefinition()(this, it) as cz.ixlatia.framework.usecases.product.ProductUseCaseBundle2 }
             viewModel<cz.ixlatia.app.vm.shoppinglists.ShoppingListViewModel>(definition = cz.ixlatia.app.ShoppingListViewModelWithProductDefinition)
+            // Order review (orderreview part): the time slot service, and the submit and direct-payment use
+            // cases of the order review view model's delegate
+            single<cz.ixlatia.api.TimeSlotService> { cz.ixlatia.app.TimeSlotApiProvider(this, it) as cz.ixlatia.api.TimeSlotService }
+            factory { cz.ixlatia.app.usecases.order.SubmitOrderUseCase(get(), get()) }
+            factory<cz.ixlatia.app.usecases.order.SubmitDirectPaymentRedirectUseCaseImpl>(definition = cz.ixlatia.app.OrderCheckoutUseCaseFactory())
         }
     override val onPrimary: Module?
         get() = null

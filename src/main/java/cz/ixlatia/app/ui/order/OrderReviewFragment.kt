@@ -17,6 +17,15 @@ import org.koin.core.qualifier.Qualifier
 
 class OrderReviewFragment : Fragment() {
 
+    /** The screen's view models and rating manager, resolved on first use by the factories below. */
+    val viewModel: OrderReviewViewModel by lazy(LazyThreadSafetyMode.NONE, OrderReviewViewModelFactory(this, OrderReviewOwnerProvider(this)))
+
+    val destinationViewModel: DestinationSelectionViewModel by lazy(LazyThreadSafetyMode.NONE, DestinationViewModelFactory(this, DestinationOwnerProvider(this)))
+
+    val paymentUriViewModel: PaymentUriViewModel by lazy(LazyThreadSafetyMode.NONE, PaymentUriViewModelFactory(this, ActivityOwnerProvider(this)))
+
+    val appRatingManager: AppRatingManager by lazy(LazyThreadSafetyMode.NONE, AppRatingManagerInjector(this))
+
     /**
      * Returns the fragment itself, so the view model lives in this fragment's store.
      */

@@ -1,0 +1,134 @@
+package cz.ixlatia.app.ui.order
+
+import android.os.Looper
+import android.widget.FrameLayout
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.LiveData
+import androidx.navigation.fragment.NavHostFragment
+import app.analytics.AnalyticsTracker
+import app.analytics.ScreenId
+import app.analytics.ScreenResolver
+import app.checkout.model.ContactsSection
+import app.order.options.CourierInfoConfig
+import backend.BackendStub
+import backend.appRetrofit
+import backend.register
+import com.sezamo.app.R
+import cz.ixlatia.api.OrderApi
+import cz.ixlatia.api.OrderReviewService
+import cz.ixlatia.app.announcement.AnnouncementStore
+import cz.ixlatia.app.repositories.TimeSlotRepository
+import cz.ixlatia.app.vm.order.OrderReviewViewModel
+import cz.ixlatia.app.vm.order.PaymentResult
+import cz.ixlatia.domain.common.Optional
+import cz.ixlatia.domain.model.order.PaymentType
+import json.AppObjectMapper
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.runBlocking
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.context.loadKoinModules
+import org.koin.core.context.unloadKoinModules
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/**
+ * The checkout (order review), opened at its graph destination as the app hosts it: its view model
+ * shows the customer's review from the backend stand-in (the contacts and the courier section's
+ * tips), and submitting the order with a direct payment opens the payment gate the shop answers
+ * with.
+ */
+@RunWith(RobolectricTestRunner::class)
+class OrderReviewFragmentTest {
+
+    private val stub = BackendStub.start(0)
+    private val token = register(stub, "eve@example.com")
+    private val retrofit = appRetrofit(stub, token)
+
+    /** No announcement was closed on this device. */
+    private val announcements = object : AnnouncementStore {
+        override fun observeAnnouncements() = flowOf(emptyList<Long>())
+        override fun markAsSeen(announcementId: Long) {}
+    }
+
+    // The view model's time slot repository needs an announcement store, which nothing in the
+    // build implements yet, so the view model is defined here.
+    private val modules = module {
+        single<OrderReviewService> { OrderReviewService(retrofit.create(OrderApi::class.java)) }
+        single { TimeSlotRepository(get(), announcements, get()) }
+        viewModel { OrderReviewViewModel() }
+    }
+
+    @After
+    fun stop() {
+        unloadKoinModules(modules)
+        stub.stop()
+        System.clearProperty("sezamo.api.url")
+    }
+
+    /** Calls the stand-in as the customer. */
+    private fun call(method: String, path: String, body: String) =
+        OkHttpClient().newCall(
+            Request.Builder().url(stub.url() + "api/v1/" + path).header("X-Api-Authorization", "token $token")
+                .method(method, body.toRequestBody("application/json".toMediaType())).build()
+        ).execute().use { AppObjectMapper.createMapper().readTree(it.body!!.string()) }
+
+    private fun open(): OrderReviewFragment {
+        loadKoinModules(modules)
+        AnalyticsTracker.screenMapper = ScreenResolver { ScreenId.Unknown }
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val container = FrameLayout(activity).apply { id = R.id.mainNavigationFragment }
+        activity.setContentView(container)
+        val host = NavHostFragment()
+        activity.supportFragmentManager.beginTransaction().add(container.id, host).setPrimaryNavigationFragment(host).commitNow()
+        val graph = host.navController.navInflater.inflate(R.navigation.root_nav).apply { setStartDestination(R.id.orderReview) }
+        host.navController.setGraph(graph, null)
+        shadowOf(Looper.getMainLooper()).idle()
+        return host.childFragmentManager.primaryNavigationFragment as OrderReviewFragment
+    }
+
+    /** Observes the state and lets the main looper run until it holds a value that [done] accepts. */
+    private fun <T> await(state: LiveData<T>, done: (T) -> Boolean): T? {
+        state.observeForever {}
+        val deadline = System.currentTimeMillis() + 10_000
+        while (state.value?.let(done) != true && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        }
+        return state.value
+    }
+
+    @Test
+    fun showsTheReviewAndOpensThePaymentGateOnSubmit() {
+        call("PATCH", "cart", """{"items":[{"productId":1001,"amount":10,"actionType":"add"}]}""")
+        call("POST", "dest/delivery-point/set", """{"deliveryPointId":71}""")
+        call("POST", "order-review/contacts", """{"name":"Eve","email":"eve@example.com","phone":"+40700000000"}""")
+        call("POST", "order-review/timeslot", """{"slotId":218}""")
+        val viewModel = open().viewModel
+
+        @Suppress("UNCHECKED_CAST")
+        val contacts = await(viewModel.cartSummary as LiveData<Optional<ContactsSection>>) { !it.isEmpty() }?.get()
+        assertEquals("Eve", contacts?.name)
+        assertEquals("+40700000000", contacts?.phone)
+        // A pickup point takes no courier note or tip, so the courier section is off.
+        val courier = await(viewModel.getSectionState(OrderSection.CourierInfo)) { it is CourierInfoConfig } as CourierInfoConfig
+        assertEquals(false, courier.enabled)
+
+        runBlocking { viewModel.orderCoordinator.submitOrder(PaymentType.DIRECT, false) }
+
+        val action = viewModel.orderCoordinator.uiState.value.actionToHandle?.what
+        assertTrue("$action", action is PaymentResult.PaymentOpenDirectPayment)
+        assertTrue((action as PaymentResult.PaymentOpenDirectPayment).url.startsWith(stub.url() + "pay/"))
+    }
+}
