@@ -9,6 +9,7 @@ import app.analytics.AnalyticsTracker
 import app.analytics.ScreenId
 import app.analytics.ScreenResolver
 import app.checkout.model.ContactsSection
+import app.checkout.model.PaymentMethodInfoWrapper
 import app.order.options.CourierInfoConfig
 import backend.BackendStub
 import backend.appRetrofit
@@ -21,6 +22,7 @@ import cz.ixlatia.app.repositories.TimeSlotRepository
 import cz.ixlatia.app.vm.order.OrderReviewViewModel
 import cz.ixlatia.app.vm.order.PaymentResult
 import cz.ixlatia.domain.common.Optional
+import cz.ixlatia.domain.common.Resource
 import cz.ixlatia.domain.model.order.PaymentType
 import json.AppObjectMapper
 import kotlinx.coroutines.flow.flowOf
@@ -47,7 +49,8 @@ import java.time.Duration
  * The checkout (order review), opened at its graph destination as the app hosts it: its view model
  * shows the customer's review from the backend stand-in (the contacts and the courier section's
  * tips), and submitting the order with a direct payment opens the payment gate the shop answers
- * with.
+ * with; a returning customer is offered the payment method of their last order with the type the
+ * review has selected.
  */
 @RunWith(RobolectricTestRunner::class)
 class OrderReviewFragmentTest {
@@ -109,12 +112,18 @@ class OrderReviewFragmentTest {
         return state.value
     }
 
-    @Test
-    fun showsTheReviewAndOpensThePaymentGateOnSubmit() {
+    /** Fills the customer's cart and review at the stand-in so that the order can be placed. */
+    private fun prepareOrder(paymentMethod: String) {
         call("PATCH", "cart", """{"items":[{"productId":1001,"amount":10,"actionType":"add"}]}""")
         call("POST", "dest/delivery-point/set", """{"deliveryPointId":71}""")
         call("POST", "order-review/contacts", """{"name":"Eve","email":"eve@example.com","phone":"+40700000000"}""")
         call("POST", "order-review/timeslot", """{"slotId":218}""")
+        call("POST", "order-review/payment", """{"selectedPaymentMethod":"$paymentMethod"}""")
+    }
+
+    @Test
+    fun showsTheReviewAndOpensThePaymentGateOnSubmit() {
+        prepareOrder("adyen_gateway")
         val viewModel = open().viewModel
 
         @Suppress("UNCHECKED_CAST")
@@ -130,5 +139,21 @@ class OrderReviewFragmentTest {
         val action = viewModel.orderCoordinator.uiState.value.actionToHandle?.what
         assertTrue("$action", action is PaymentResult.PaymentOpenDirectPayment)
         assertTrue((action as PaymentResult.PaymentOpenDirectPayment).url.startsWith(stub.url() + "pay/"))
+    }
+
+    @Test
+    fun offersTheLastOrdersPaymentMethod() {
+        prepareOrder("adyen_gateway")
+        call("POST", "order-review", "{}")
+        call("POST", "order-review/payment", """{"selectedPaymentMethod":"cash"}""")
+        val viewModel = open().viewModel
+
+        val offer = await(viewModel.deliveryState) { it is Resource.Success }
+        assertTrue("$offer", offer is Resource.Success)
+        val wrapper = offer!!.data as PaymentMethodInfoWrapper
+        // A card whose brand the shop doesn't name is the unknown type (4); the review's selection
+        // is the cash payment chosen since.
+        assertEquals(4, wrapper.lastPaymentMethod.type)
+        assertEquals(PaymentType.CASH, wrapper.paymentType)
     }
 }
