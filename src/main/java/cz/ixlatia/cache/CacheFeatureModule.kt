@@ -303,6 +303,11 @@ object CacheFeatureModule: PaletteProvider {
             factory<cz.ixlatia.framework.usecases.tutorial.TutorialUseCase> { cz.ixlatia.app.TutorialUseCaseDefinition()(this, it) as cz.ixlatia.framework.usecases.tutorial.TutorialUseCase }
             viewModel<cz.ixlatia.app.vm.cart.CartViewModel>(definition = cz.ixlatia.app.CartViewModelDefinition())
             viewModel<cz.ixlatia.app.vm.product.selector.ProductQuantityViewModel>(definition = cz.ixlatia.app.ProductSelectorViewModelFactory())
+            // Order review (orderreview part): the time slot service, and the submit and direct-payment use
+            // cases of the order review view model's delegate
+            single<cz.ixlatia.api.TimeSlotService> { cz.ixlatia.app.TimeSlotApiProvider(this, it) as cz.ixlatia.api.TimeSlotService }
+            factory { cz.ixlatia.app.usecases.order.SubmitOrderUseCase(get(), get()) }
+            factory<cz.ixlatia.app.usecases.order.SubmitDirectPaymentRedirectUseCaseImpl>(definition = cz.ixlatia.app.OrderCheckoutUseCaseFactory())
         }
     override val onPrimary: Module?
         get() = null
