@@ -287,6 +287,16 @@ object CacheFeatureModule: PaletteProvider {
             viewModel<cz.ixlatia.app.vm.microsite.MicrositeViewModel> { params -> cz.ixlatia.app.MicrositeViewModelDefinition(this, params) }
             factory<cz.ixlatia.framework.usecases.product.ProductUseCaseBundle2> { cz.ixlatia.app.ProductDetailsUseCaseDefinition()(this, it) as cz.ixlatia.framework.usecases.product.ProductUseCaseBundle2 }
             viewModel<cz.ixlatia.app.vm.shoppinglists.ShoppingListViewModel>(definition = cz.ixlatia.app.ShoppingListViewModelWithProductDefinition)
+            // Search: the favourite-loading view model the tabs share, the category tab, and the search
+            // API with its remote source. The screen's view model waits on SearchRepositoryImpl's
+            // history database (RoomStorageProvider: BundleRepository, RoomCallback) and next-best-products
+            // source (SearchRecommendedSource: RecommendedProductsResponseConverter); the product and
+            // landing tabs on CompanyCategoryProvider's and RecommendedSearchProvider's sources; the
+            // filter view models on FilterResultsRemoteSource (NumberOfResultsRemoteSource).
+            single<cz.ixlatia.api.SearchService>(definition = cz.ixlatia.app.SearchApiDefinition)
+            single<cz.ixlatia.framework.sources.SearchRemoteSource> { cz.ixlatia.app.SourceFactory2()(this, it) as cz.ixlatia.framework.sources.SearchRemoteSource }
+            viewModel<cz.ixlatia.app.vm.favorite.FavoriteLoadingViewModel>(definition = cz.ixlatia.app.FavoriteViewModelDefinition2())
+            viewModel<cz.ixlatia.app.vm.search.CategorySearchViewModel>(definition = cz.ixlatia.app.CategorySearchViewModelFactory)
         }
     override val onPrimary: Module?
         get() = null

@@ -33,6 +33,12 @@ class KoinModulesTest {
             0, 0, PickupPlace(1L, 1L, "Point", "Street 1", null, null, false, null, false, emptyList(), 44.4, 26.1), false
         ),
         cz.ixlatia.app.vm.microsite.MicrositeViewModel::class to parametersOf("milk"),
+        cz.ixlatia.app.vm.search.CategorySearchViewModel::class to parametersOf(
+            SearchTabVo.CategoryTab(
+                SearchRequestVo("query", false, FilterSettingsVo(), Sort.RECOMMENDED, null),
+                cz.ixlatia.app.vm.search.vo.SearchCollectionVo.CollectionCategoryVo(0, 0, "Categories", collection.CollectionType.CATEGORY, false, null, emptyList())
+            )
+        ),
         cz.ixlatia.app.vm.shoppinglists.ShoppingListViewModel::class to parametersOf(1L, null),
     )
 
