@@ -308,6 +308,16 @@ object CacheFeatureModule: PaletteProvider {
             single<cz.ixlatia.api.TimeSlotService> { cz.ixlatia.app.TimeSlotApiProvider(this, it) as cz.ixlatia.api.TimeSlotService }
             factory { cz.ixlatia.app.usecases.order.SubmitOrderUseCase(get(), get()) }
             factory<cz.ixlatia.app.usecases.order.SubmitDirectPaymentRedirectUseCaseImpl>(definition = cz.ixlatia.app.OrderCheckoutUseCaseFactory())
+            // Search: the favourite-loading view model the tabs share, the category tab, and the search
+            // API with its remote source. The screen's view model waits on SearchRepositoryImpl's
+            // history database (RoomStorageProvider: BundleRepository, RoomCallback) and next-best-products
+            // source (SearchRecommendedSource: RecommendedProductsResponseConverter); the product and
+            // landing tabs on CompanyCategoryProvider's and RecommendedSearchProvider's sources; the
+            // filter view models on FilterResultsRemoteSource (NumberOfResultsRemoteSource).
+            single<cz.ixlatia.api.SearchService>(definition = cz.ixlatia.app.SearchApiDefinition)
+            single<cz.ixlatia.framework.sources.SearchRemoteSource> { cz.ixlatia.app.SourceFactory2()(this, it) as cz.ixlatia.framework.sources.SearchRemoteSource }
+            viewModel<cz.ixlatia.app.vm.favorite.FavoriteLoadingViewModel>(definition = cz.ixlatia.app.FavoriteViewModelDefinition2())
+            viewModel<cz.ixlatia.app.vm.search.CategorySearchViewModel>(definition = cz.ixlatia.app.CategorySearchViewModelFactory)
         }
     override val onPrimary: Module?
         get() = null
