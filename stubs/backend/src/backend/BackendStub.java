@@ -1260,9 +1260,9 @@ public final class BackendStub {
             boolean onSale = u.favourites.stream().anyMatch(id -> product(id).get("sale").asInt() > 0);
             List<Object> out = new ArrayList<>(List.of(m("componentType", "menu", "subtype", "favorites"),
                     m("componentType", "sorting", "subtype", "favorites", "id", r.g(0) == null ? null : r.id(0)),
-                    m("componentType", "products-section", "subtype", "favorites", "id", r.g(0) == null ? null : r.id(0), "layout", m("layoutType", "GRID"))));
-            if (onSale && r.g(0) == null) out.add(1, m("componentType", "products-section", "subtype", "favorites-in-sale", "layout", m("layoutType", "BELT", "size", 10)));
-            if (lists.values().stream().anyMatch(l -> ((Long) l.get("ownerId")) == u.id)) out.add(m("componentType", "shopping-list-products-section", "subtype", "shopping-lists-recommend"));
+                    m("componentType", "product-section", "subtype", "favorites", "id", r.g(0) == null ? null : r.id(0), "layout", m("layoutType", "GRID"))));
+            if (onSale && r.g(0) == null) out.add(1, m("componentType", "product-section", "subtype", "favorites-in-sale", "layout", m("layoutType", "BELT", "size", 10)));
+            if (lists.values().stream().anyMatch(l -> ((Long) l.get("ownerId")) == u.id)) out.add(m("componentType", "shopping-lists", "subtype", "shopping-lists-recommend"));
             return m("components", out);
         });
         on("GET", "user/favourites/delisted", r -> m("delistedProducts", user(r).favourites.stream().filter(id -> stock.get(id) == 0).map(id -> m("productId", id,
@@ -1282,7 +1282,7 @@ public final class BackendStub {
         on("GET", "components/product-section/{sub}(?:/(\\d+))?", r -> {
             List<Long> ids = sorted(favouritesIn(user(r), r.g(0), r.g(1) == null ? 0 : r.id(1)), r.q("sort", null)).stream()
                     .filter(id -> matchesFilters(product(id), r.qs("filter"))).toList();
-            return m("id", r.g(1) == null ? null : r.id(1), "name", r.g(0), "componentType", "products-section", "subtype", r.g(0), "productIds", ids,
+            return m("id", r.g(1) == null ? null : r.id(1), "name", r.g(0), "componentType", "product-section", "subtype", r.g(0), "productIds", ids,
                     "impressions", ids.stream().map(id -> m("productId", id, "impressionId", "fav-" + id)).toList());
         });
         on("GET", "shopping-lists/preview", r -> lists.values().stream().filter(l -> ((Long) l.get("ownerId")) == user(r).id).map(l -> {

@@ -299,6 +299,16 @@ object CacheFeatureModule: PaletteProvider {
             factory<cz.ixlatia.framework.usecases.tutorial.TutorialUseCase> { cz.ixlatia.app.TutorialUseCaseDefinition()(this, it) as cz.ixlatia.framework.usecases.tutorial.TutorialUseCase }
             viewModel<cz.ixlatia.app.vm.cart.CartViewModel>(definition = cz.ixlatia.app.CartViewModelDefinition())
             viewModel<cz.ixlatia.app.vm.product.selector.ProductQuantityViewModel>(definition = cz.ixlatia.app.ProductSelectorViewModelFactory())
+            // Favourites (cart part): ComponentApi through its service, remote source and repository to the
+            // component use cases, the product-detail use case (favourite toggle) and the favourites' view model
+            single<cz.ixlatia.api.component.ComponentApiService>(definition = cz.ixlatia.app.ComponentRepositoryFactory)
+            single<cz.ixlatia.domain.source.ComponentRemoteSource> { cz.ixlatia.app.ComponentSourceDefinition().invoke(this, it) }
+            single<cz.ixlatia.framework.repositories.ComponentRepositoryImpl> { cz.ixlatia.app.ComponentRepositoryFactory2()(this, it) as cz.ixlatia.framework.repositories.ComponentRepositoryImpl } bind cz.ixlatia.domain.repository.ComponentRepository::class
+            factory<cz.ixlatia.framework.usecases.component.ComponentFetcher> { cz.ixlatia.framework.ComponentFactoryDefinition()(this, it) as cz.ixlatia.framework.usecases.component.ComponentFetcher }
+            factory<cz.ixlatia.framework.usecases.product.ComponentRepositoryWithExecutor> { cz.ixlatia.app.ComponentUseCaseDefinition()(this, it) as cz.ixlatia.framework.usecases.product.ComponentRepositoryWithExecutor }
+            factory<cz.ixlatia.framework.usecases.product.ProductDetailUseCase>(definition = cz.ixlatia.framework.ProductListUseCaseDefinition())
+            viewModel<cz.ixlatia.app.vm.favorite.FavoriteViewModel>(definition = cz.ixlatia.app.FavoriteViewModelDefinition())
+            viewModel { cz.ixlatia.app.vm.favorite.FavoriteLoadingViewModel() }
         }
     override val onPrimary: Module?
         get() = null
