@@ -11,6 +11,6 @@ import org.koin.core.scope.Scope
  */
 class ProductUseCaseFactory2 : Function2<Scope, ParametersHolder, Any> {
     override fun invoke(scope: Scope, it: ParametersHolder): Any {
-        return ProductRepositoryProvider(productRepository = scope.get<ProductRepository>())
+        return ProductRepositoryProvider(scope.get<ProductRepository>())
     }
 }

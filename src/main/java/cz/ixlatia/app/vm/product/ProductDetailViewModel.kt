@@ -59,8 +59,8 @@ class ProductDetailViewModel(
     var isPremiumPriceVisible = false
 
     /**
-     * The sale id the screen was opened with (0 when none); it is the price id of the cart calls
-     * that name no other.
+     * The sale id the screen was opened with (the graph's default when none); the quantity picker
+     * falls back to it while the product has no price.
      */
     val preselectedPriceId: Long = source
 
@@ -148,8 +148,8 @@ class ProductDetailViewModel(
 
     fun addCurrentProductToCart(count: Int) {
         // The add runs in viewModelScope, so clearing the view model before it finishes cancels
-        // it.
-        addProduct(productId, preselectedPriceId, count)
+        // it. The shown product's current price is the one added.
+        addProduct(productId, mutableState.value.product?.priceId, count)
     }
 
     fun addProduct(productId: Long, priceId: Long?, count: Int) {
