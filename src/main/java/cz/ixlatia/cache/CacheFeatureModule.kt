@@ -292,7 +292,6 @@ object CacheFeatureModule: PaletteProvider {
             factory<cz.ixlatia.framework.usecases.product.ProductRepositoryWithExecutor>(definition = cz.ixlatia.framework.ProductPriceUseCaseDefinition())
             factory<cz.ixlatia.framework.usecases.product.ProductRepositoryProvider> { cz.ixlatia.app.ProductUseCaseFactory2()(this, it) as cz.ixlatia.framework.usecases.product.ProductRepositoryProvider }
             viewModel<cz.ixlatia.app.vm.favorite.FavoriteLoadingViewModel>(definition = cz.ixlatia.app.FavoriteViewModelDefinition2())
-            viewModel<cz.ixlatia.app.vm.product.ProductDetailViewModel>(definition = cz.ixlatia.app.ProductViewModelFactory)
         }
     override val onPrimary: Module?
         get() = null

@@ -1,0 +1,114 @@
+package cz.ixlatia.app.ui.product
+
+import android.os.Looper
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.os.bundleOf
+import androidx.fragment.app.FragmentContainerView
+import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ApplicationProvider
+import app.analytics.AnalyticsTracker
+import app.analytics.ScreenId
+import app.analytics.ScreenResolver
+import backend.BackendStub
+import backend.register
+import com.sezamo.app.R
+import cz.ixlatia.app.auth.AuthTokenStorage
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import testing.texts
+import java.util.Date
+
+/**
+ * The product detail, opened at its root-graph destination with a product id, loads the product
+ * from the backend stand-in through the app's Koin definitions, and its heart and watchdog
+ * buttons change what the stand-in keeps for the signed-in customer.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ProductDetailFragmentTest {
+
+    private val stub = BackendStub.start(0)
+
+    @After
+    fun stop() {
+        stub.stop()
+        System.clearProperty("sezamo.api.url")
+    }
+
+    private fun open(productId: Long): ProductDetailFragment {
+        System.setProperty("sezamo.api.url", stub.url())
+        AuthTokenStorage(ApplicationProvider.getApplicationContext())
+            .saveToken(register(stub, "product$productId@example.com"), Date(System.currentTimeMillis() + 3_600_000L))
+        AnalyticsTracker.screenMapper = ScreenResolver { ScreenId.Unknown }
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val container = FragmentContainerView(activity).apply { id = R.id.mainNavigationFragment }
+        activity.setContentView(container)
+        val host = NavHostFragment()
+        activity.supportFragmentManager.beginTransaction().add(container.id, host).setPrimaryNavigationFragment(host).commitNow()
+        val graph = host.navController.navInflater.inflate(R.navigation.root_nav).apply { setStartDestination(R.id.productDetail) }
+        host.navController.setGraph(graph, bundleOf("productId" to productId))
+        shadowOf(Looper.getMainLooper()).idle()
+        return host.childFragmentManager.primaryNavigationFragment as ProductDetailFragment
+    }
+
+    /** Lets the main looper run until the screen's texts satisfy the condition, or 10 s pass. */
+    private fun ProductDetailFragment.waitFor(condition: (List<String>) -> Boolean): List<String> {
+        var texts = emptyList<String>()
+        val deadline = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+            requireView().run {
+                measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+                layout(0, 0, 1080, 1920)
+            }
+            texts = texts(requireView())
+            if (condition(texts)) break
+        }
+        return texts
+    }
+
+    @Test
+    fun showsTheProductsNameAmountAndPrice() {
+        val fragment = open(1001)
+        val texts = fragment.waitFor { "Bananas" in it }
+
+        assertEquals("Bananas", fragment.binding.productDetailCollapsingInclude.prodDetailTitle.text.toString())
+        assertTrue(texts.toString(), "1 kg" in texts)
+        assertTrue(texts.toString(), texts.any { "6" in it && "49" in it })
+    }
+
+    @Test
+    fun theHeartMakesTheProductAFavourite() {
+        val fragment = open(1001)
+        fragment.waitFor { "Bananas" in it }
+        val heart = fragment.binding.productDetailImageCollapsingInclude.prodDetailFavoriteToggle
+        assertEquals(R.drawable.ic_menu_favorite_border_24dp, shadowOf(heart.drawable).createdFromResId)
+
+        heart.performClick()
+        fragment.waitFor { fragment.viewModel.state.value.product?.favorite == true }
+
+        assertEquals(R.drawable.ic_menu_favorite_24dp, shadowOf(heart.drawable).createdFromResId)
+    }
+
+    @Test
+    fun anOutOfStockProductCanBeWatched() {
+        val fragment = open(1003)
+        val notify = fragment.getString(R.string.product_detail_watchdog_notify)
+        val cancel = fragment.getString(R.string.product_detail_watchdog_cancel)
+        fragment.waitFor { notify in it }
+        val watchdog = fragment.binding.productDetailCollapsingInclude.prodDetailWatchdogButton
+        assertEquals(View.VISIBLE, watchdog.visibility)
+
+        watchdog.performClick()
+        val texts = fragment.waitFor { cancel in it }
+
+        assertTrue(texts.toString(), cancel in texts)
+    }
+}
