@@ -328,6 +328,11 @@ object CacheFeatureModule: PaletteProvider {
             factory<cz.ixlatia.framework.usecases.product.ProductDetailUseCase>(definition = cz.ixlatia.framework.ProductListUseCaseDefinition())
             viewModel<cz.ixlatia.app.vm.favorite.FavoriteViewModel>(definition = cz.ixlatia.app.FavoriteViewModelDefinition())
             viewModel { cz.ixlatia.app.vm.favorite.FavoriteLoadingViewModel() }
+            // Product detail
+            factory<cz.ixlatia.framework.usecases.product.ProductDetailUseCase>(definition = cz.ixlatia.framework.ProductListUseCaseDefinition())
+            factory<cz.ixlatia.framework.usecases.product.ProductRepositoryWithExecutor>(definition = cz.ixlatia.framework.ProductPriceUseCaseDefinition())
+            factory<cz.ixlatia.framework.usecases.product.ProductRepositoryProvider> { cz.ixlatia.app.ProductUseCaseFactory2()(this, it) as cz.ixlatia.framework.usecases.product.ProductRepositoryProvider }
+            viewModel<cz.ixlatia.app.vm.favorite.FavoriteLoadingViewModel>(definition = cz.ixlatia.app.FavoriteViewModelDefinition2())
         }
     override val onPrimary: Module?
         get() = null
