@@ -2,10 +2,7 @@ package cz.ixlatia.app.ui.product
 
 import android.os.Looper
 import android.view.View
-import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
-import androidx.fragment.app.FragmentContainerView
-import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import app.analytics.AnalyticsTracker
 import app.analytics.ScreenId
@@ -19,9 +16,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testing.hostGraph
 import testing.texts
 import java.util.Date
 
@@ -46,14 +43,7 @@ class ProductDetailFragmentTest {
         AuthTokenStorage(ApplicationProvider.getApplicationContext())
             .saveToken(register(stub, "product$productId@example.com"), Date(System.currentTimeMillis() + 3_600_000L))
         AnalyticsTracker.screenMapper = ScreenResolver { ScreenId.Unknown }
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        val container = FragmentContainerView(activity).apply { id = R.id.mainNavigationFragment }
-        activity.setContentView(container)
-        val host = NavHostFragment()
-        activity.supportFragmentManager.beginTransaction().add(container.id, host).setPrimaryNavigationFragment(host).commitNow()
-        val graph = host.navController.navInflater.inflate(R.navigation.root_nav).apply { setStartDestination(R.id.productDetail) }
-        host.navController.setGraph(graph, bundleOf("productId" to productId))
-        shadowOf(Looper.getMainLooper()).idle()
+        val host = hostGraph(R.id.productDetail, bundleOf("productId" to productId))
         return host.childFragmentManager.primaryNavigationFragment as ProductDetailFragment
     }
 
