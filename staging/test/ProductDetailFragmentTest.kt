@@ -11,11 +11,14 @@ import backend.BackendStub
 import backend.register
 import com.sezamo.app.R
 import cz.ixlatia.app.auth.AuthTokenStorage
+import cz.ixlatia.domain.repository.ConfigRepository
+import cz.ixlatia.domain.repository.ProductRepository
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testing.hostGraph
@@ -43,6 +46,9 @@ class ProductDetailFragmentTest {
         AuthTokenStorage(ApplicationProvider.getApplicationContext())
             .saveToken(register(stub, "product$productId@example.com"), Date(System.currentTimeMillis() + 3_600_000L))
         AnalyticsTracker.screenMapper = ScreenResolver { ScreenId.Unknown }
+        // the API config, as the splash loads it, and the active bundles, as the homepage fetches them
+        GlobalContext.get().get<ConfigRepository>().loadApiConfig()
+        GlobalContext.get().get<ProductRepository>().fetchActiveBundles()
         val host = hostGraph(R.id.productDetail, bundleOf("productId" to productId))
         return host.childFragmentManager.primaryNavigationFragment as ProductDetailFragment
     }
