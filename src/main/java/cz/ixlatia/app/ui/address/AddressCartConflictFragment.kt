@@ -11,11 +11,11 @@ import cz.ixlatia.app.ui.address.vo.AddressInputVo
  * Reads the conflict and the address inputs from its arguments and
  * navigates to the address setup when an address is selected.
  */
-class AddressCartConflictFragment : AddressCartConflictFragment2() {
+open class AddressCartConflictFragment : AddressCartConflictFragment2() {
     /**
      * @return AddressCartConflict object from the arguments
      */
-    override fun getCartConflict(): AddressCartConflict {
+    override val cartConflict: AddressCartConflict get() {
         // requireArguments throws when no arguments were set; the args are parsed again on each
         // call.
         return AddressCartConflictFragmentArgs.fromBundle(requireArguments()).conflict
@@ -24,7 +24,7 @@ class AddressCartConflictFragment : AddressCartConflictFragment2() {
     /**
      * @return Address inputs from the arguments, or an empty list when there are none
      */
-    override fun getAddressInputs2(): List<AddressInputVo> {
+    override val addressInputs: List<AddressInputVo> get() {
         // A null input array becomes an empty list, so callers never get null.
         return AddressCartConflictFragmentArgs.fromBundle(requireArguments()).addressInputs?.toList() ?: emptyList()
     }
@@ -37,6 +37,6 @@ class AddressCartConflictFragment : AddressCartConflictFragment2() {
     override fun onAddressSelected(address: Address) {
         // Only the destination id and this fragment are passed; the selected address is not
         // forwarded here.
-        kotlin.jvm.internal.k_2.A(navController(), R.id.setupAddress, this)
+        navController().navigate(R.id.setupAddress)
     }
 }

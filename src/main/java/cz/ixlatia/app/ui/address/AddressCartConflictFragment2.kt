@@ -20,16 +20,16 @@ import app.checkout.model.ConflictType
 import cz.ixlatia.app.models.Address
 import cz.ixlatia.app.models.AddressCartConflict
 import cz.ixlatia.app.models.Destination
-import cz.ixlatia.framework.base.BaseFragment
+import cz.ixlatia.framework.base.ToolbarNavFragment
 import cz.ixlatia.app.ui.address.vo.AddressInputVo
-import cz.ixlatia.app.ui.utils.applyText
+import cz.ixlatia.app.ui.utils.ConflictMessageBinder
 import cz.ixlatia.app.vm.address.AddressDestinationViewModel
-import cz.ixlatia.app.vm.address.AddressSharedViewModel
-import cz.ixlatia.common.ImageVariant
-import cz.ixlatia.common.adapt
-import cz.ixlatia.common.loadImage
+import cz.ixlatia.app.vm.address.DestinationSelectionViewModel
+import cz.ixlatia.common.ImageSize
+import cz.ixlatia.common.loadImageWithDefaults
+import cz.ixlatia.common.toLiveData
 import cz.ixlatia.domain.common.Resource
-import cz.ixlatia.framework.errorMessage
+import cz.ixlatia.framework.errorMessageFor
 import databinding.IncludeAppbarBinding
 import databinding.ScreenAddressCartConflictBinding
 import androidx.viewbinding.ViewBindings
@@ -40,7 +40,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * Subclasses supply the conflict to show, the address inputs and what happens once an address is
  * confirmed. This class builds the conflict list and the save and discard actions.
  */
-abstract class AddressCartConflictFragment2 : BaseFragment() {
+abstract class AddressCartConflictFragment2 : ToolbarNavFragment() {
 
     /**
      * Set in onCreateView and cleared in onDestroyView. The many `!!` accesses are valid only
@@ -52,9 +52,9 @@ abstract class AddressCartConflictFragment2 : BaseFragment() {
      * Activity-scoped, so a destination set here is visible to other fragments of the same
      * activity.
      */
-    protected val cartConflictViewModel: AddressSharedViewModel by activityViewModel()
+    protected val cartConflictViewModel: DestinationSelectionViewModel by activityViewModel()
 
-    private val addressViewModel: AddressDestinationViewModel by viewModel()
+    val addressViewModel: AddressDestinationViewModel by viewModel()
 
     abstract val addressInputs: List<AddressInputVo>
     abstract val cartConflict: AddressCartConflict
@@ -66,7 +66,7 @@ abstract class AddressCartConflictFragment2 : BaseFragment() {
      * act on it.
      */
     open fun onDestinationChosen(destination: Destination?) {
-        requireNavController().t()
+        navController().popBackStack()
     }
 
     /**
@@ -77,7 +77,7 @@ abstract class AddressCartConflictFragment2 : BaseFragment() {
             super.onViewCreated(view, savedInstanceState)
 
             (binding!!.includeAppbar.toolbar as Toolbar).let { toolbar ->
-                setupToolbar(toolbar, requireNavController(), null)
+                setupToolbar(toolbar, navController(), null)
             }
 
             cartConflict.conflicts.forEachIndexed { index, conflict ->
@@ -89,10 +89,10 @@ abstract class AddressCartConflictFragment2 : BaseFragment() {
                     item.name.text = conflict.name
                     if (conflict.imageUrl != null) {
                         // Products that are unavailable or not enabled get a blurred image.
-                        item.image.loadImage(
+                        item.image.loadImageWithDefaults(
                             conflict.imageUrl,
-                            contentScale = ImageVariant.LIST,
-                            blurIf = conflict.conflictType in arrayOf(ConflictType.PRODUCT_UNAVAILABLE, ConflictType.PRODUCT_NOT_ENABLED)
+                            size = ImageSize.LIST,
+                            greyMask = conflict.conflictType in arrayOf(ConflictType.PRODUCT_UNAVAILABLE, ConflictType.PRODUCT_NOT_ENABLED)
                         )
                     } else {
                         item.image.setImageResource(R.drawable.img_image_placeholder)
@@ -100,7 +100,7 @@ abstract class AddressCartConflictFragment2 : BaseFragment() {
 
                     item.divider.visibility = if (isSeparatorVisible) View.VISIBLE else View.GONE
 
-                    item.message.applyText(conflict.conflictMessage)
+                    ConflictMessageBinder.bind(item.message, conflict.conflictMessage)
                 }
                 // Rows follow the order of cartConflict.conflicts, full width and with height
                 // wrapping content.
@@ -108,11 +108,11 @@ abstract class AddressCartConflictFragment2 : BaseFragment() {
             }
 
             it.newAddress.text = getString(R.string.address_cart_conflict_new, cartConflict.destination.formattedAddress)
-            it.save.setOnClickListener(AddressConflictClickListener(0, this, it))
+            it.save.setOnClickListener(ButtonClickListener(0, this, it))
 
-            addressViewModel.destinationSource.observeDestination().adapt(5)
+            addressViewModel.observeDestination().toLiveData()
                 .observe(viewLifecycleOwner) { optional ->
-                    val destination = optional.peek { value -> value }
+                    val destination = optional.get()
                     // Runs on every emission, so a discard click always uses the latest
                     // destination, which may be null.
                     it.discard.setOnClickListener(null)
@@ -190,11 +190,11 @@ abstract class AddressCartConflictFragment2 : BaseFragment() {
         if (resource is Resource.Success) {
             // The shared destination is stored before the subclass is notified. A result whose
             // data is not a Destination throws ClassCastException.
-            cartConflictViewModel.setDestination(resource.requireData() as Destination)
+            cartConflictViewModel.selectDestination(resource.requireData() as Destination)
             onAddressSelected((resource.requireData() as Destination).address)
         } else if (resource is Resource.Error) {
             // Uses the binding passed in rather than the field.
-            Snackbar.make(binding.root, resource.errorMessage(this), Snackbar.LENGTH_SHORT).show()
+            Snackbar.make(binding.root, resource.errorMessageFor(this), Snackbar.LENGTH_SHORT).show()
         }
         resource is Resource.Processing
     }

@@ -11,14 +11,14 @@ import cz.ixlatia.app.utils.setResultAndPopWith
  */
 class GeneralCartConflictFragment : AddressCartConflictFragment() {
 
-    override fun getCartConflict(): AddressCartConflict =
+    override val cartConflict: AddressCartConflict get() =
         GeneralCartConflictFragmentArgs.fromBundle(requireArguments()).conflict
 
-    override fun getAddressInputs(): List<AddressInputVo> =
-        x0_2.u0(getCartConflict().destination.address.addressInputs)
+    override val addressInputs: List<AddressInputVo> get() =
+        x0_2.u0(cartConflict.destination.address.addressInputs)
 
     override fun onAddressSelected(address: Address) {
         // The selected address is not passed on; only true goes back under the address list key.
-        setResultAndPopWith(AddressListResultKey(), true, getPopDestination())
+        setResultAndPopWith(AddressListResultKey(), true, navController())
     }
 }

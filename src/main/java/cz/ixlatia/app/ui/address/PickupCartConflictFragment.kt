@@ -22,7 +22,7 @@ class PickupCartConflictFragment : AddressCartConflictFragment2() {
      * The selected address itself is not used here.
      */
     override fun onAddressSelected(address: Address) {
-        kotlin.jvm.internal.k_2.A(navController(), R.id.pickupPointList, this)
+        navController().navigate(R.id.pickupPointList)
     }
 
 }

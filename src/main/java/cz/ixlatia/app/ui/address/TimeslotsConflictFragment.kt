@@ -8,7 +8,7 @@ import cz.ixlatia.app.ui.address.vo.AddressInputVo
 
 class TimeslotsConflictFragment : AddressCartConflictFragment2() {
 
-    override val addressInputs2: List<AddressInputVo>
+    override val addressInputs: List<AddressInputVo>
         get() = x0_2.u0(cartConflict.destination.address.addressInputs)
 
     override val cartConflict: AddressCartConflict
@@ -17,10 +17,10 @@ class TimeslotsConflictFragment : AddressCartConflictFragment2() {
     override fun onDestinationChosen(destination: Destination?) {
         // A null destination selects nothing but still runs the same navigation call.
         destination?.let { cartConflictViewModel.selectDestination(it) }
-        androidx.navigation.fragment.NavHostFragment.findNavController(this).t()
+        androidx.navigation.fragment.NavHostFragment.findNavController(this).popBackStack()
     }
 
     override fun onAddressSelected(address: Address) {
-        androidx.navigation.fragment.NavHostFragment.findNavController(this).u()
+        androidx.navigation.fragment.NavHostFragment.findNavController(this).navigateUp()
     }
 }

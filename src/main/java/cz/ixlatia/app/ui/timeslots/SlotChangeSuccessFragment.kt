@@ -12,7 +12,6 @@ import com.sezamo.app.R
 import cz.ixlatia.app.ui.NavigationFragment
 import cz.ixlatia.app.ui.components.confirmation.ConfirmationBoxView
 import cz.ixlatia.common.formatTimeRange
-import app.ui.dispatch.DispatchingClickListener
 import java.util.Date
 import androidx.viewbinding.ViewBindings
 
@@ -39,7 +38,7 @@ class SlotChangeSuccessFragment : NavigationFragment() {
                 // Kept in a field because onViewCreated reads it with !!, which throws if
                 // onCreateView did not complete.
                 binding = inflated
-                return inflated.layout
+                return inflated.base
             }
         }
         // Reached only when a required view is absent. The message names the first view that was
@@ -51,7 +50,8 @@ class SlotChangeSuccessFragment : NavigationFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         with(binding!!) {
-            time.setOnClickListener(DispatchingClickListener(this@SlotChangeSuccessFragment, 8))
+            // The merged click class (DispatchingClickListener kind 8) pops the back stack.
+            close.setOnClickListener { navController.popBackStack() }
 
             val args = SlotChangeSuccessFragmentArgs.fromBundle(requireArguments())
 
@@ -60,16 +60,17 @@ class SlotChangeSuccessFragment : NavigationFragment() {
             if (args.since > 0 && args.till > 0) {
                 // The formatted string is parsed as HTML, so markup in the resource is rendered
                 // rather than shown as text.
-                icon.subtitle = HtmlCompat.fromHtml(
+                confirmationBox.setSubtitle(HtmlCompat.fromHtml(
                     getString(
                         R.string.time_slot_change_success_confirmation_subtitle_formatted,
-                        Date(args.since).formatTimeRange(
+                        formatTimeRange(
+                            Date(args.since),
                             Date(args.till),
                             requireContext()
                         )
                     ),
                     HtmlCompat.FROM_HTML_MODE_LEGACY
-                )
+                ))
             }
         }
     }
