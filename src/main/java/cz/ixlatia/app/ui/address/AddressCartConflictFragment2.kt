@@ -62,7 +62,7 @@ abstract class AddressCartConflictFragment2 : ToolbarNavFragment() {
     abstract fun onAddressSelected(address: Address)
 
     /**
-     * The default ignores the destination and only calls t() on the nav controller. Override to
+     * The default ignores the destination and only pops the back stack. Override to
      * act on it.
      */
     open fun onDestinationChosen(destination: Destination?) {

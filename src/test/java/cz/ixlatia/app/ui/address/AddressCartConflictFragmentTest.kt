@@ -82,4 +82,32 @@ class AddressCartConflictFragmentTest {
         assertEquals(R.id.addressTypeFragment, host.navController.currentDestination!!.id)
         assertEquals(id, call(stub, token, "GET", "cart").path("destination").path("id").asLong())
     }
+
+    @Test
+    fun aRefusedAddressKeepsTheConflictScreenAndTheCartsDestination() {
+        val id = call(stub, token, "POST", "address/autocomplete/confirm", """{"street":"Strada Memorandumului","houseNumber":"3","city":"Cluj-Napoca"}""").path("id").asLong()
+        loadKoinModules(modules)
+        AnalyticsTracker.screenMapper = ScreenResolver { ScreenId.Unknown }
+        val conflict = KoinJavaComponent.get<DestinationRepository>(DestinationRepository::class.java)
+            .checkCartCompatible(1, id, Type.COURIER, emptyList()).blockingGet().data as AddressCartConflict
+        val host = hostGraph(
+            R.id.addressCartConflict,
+            bundleOf("conflict" to conflict, "addressInputs" to null),
+            plain = listOf(R.id.addressTypeFragment)
+        )
+        val screen = host.childFragmentManager.primaryNavigationFragment as AddressCartConflictFragment
+
+        // The backend does not deliver there: the save fails, the screen stays and tells why.
+        screen.requireView().findViewById<android.view.View>(R.id.save)!!.performClick()
+        val deadline = System.currentTimeMillis() + 3_000
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertEquals(R.id.addressCartConflict, host.navController.currentDestination!!.id)
+        val message = screen.requireActivity().window.decorView
+            .findViewById<android.widget.TextView>(com.google.android.material.R.id.snackbar_text)
+        assertTrue(message != null && message.text.isNotEmpty())
+        assertTrue(call(stub, token, "GET", "cart").path("destination").isMissingNode || call(stub, token, "GET", "cart").path("destination").isNull)
+    }
 }
