@@ -1,6 +1,6 @@
 package app.vouchers
 
-import analytics.AnalyticsTracker
+import cz.ixlatia.domain.repository.UserRepository
 import cz.ixlatia.online.vouchers.vm.VoucherEmailViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
@@ -11,7 +11,7 @@ internal object VoucherListViewModelFactory : (Scope, ParametersHolder) -> Vouch
         val (scopeId: String) = params
         return VoucherEmailViewModel(
             scopeId,
-            scope.get<AnalyticsTracker>(),
+            scope.get<UserRepository>(),
         )
     }
 }

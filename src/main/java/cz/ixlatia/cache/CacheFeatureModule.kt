@@ -331,6 +331,8 @@ object CacheFeatureModule: PaletteProvider {
             factory<cz.ixlatia.framework.usecases.product.ProductRepositoryWithExecutor>(definition = cz.ixlatia.framework.ProductPriceUseCaseDefinition())
             factory<cz.ixlatia.framework.usecases.product.ProductRepositoryProvider> { cz.ixlatia.app.ProductUseCaseFactory2()(this, it) as cz.ixlatia.framework.usecases.product.ProductRepositoryProvider }
             viewModel<cz.ixlatia.app.vm.product.ProductDetailViewModel>(definition = cz.ixlatia.app.ProductViewModelFactory)
+            // Premium: the wrapper's member-or-not flag
+            viewModel<flags.FlagsViewModel>(definition = cz.ixlatia.app.SqBoundViewModelFactory())
         }
     override val onPrimary: Module?
         get() = null

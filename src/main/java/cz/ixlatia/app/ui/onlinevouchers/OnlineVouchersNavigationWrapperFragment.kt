@@ -18,9 +18,9 @@ class OnlineVouchersNavigationWrapperFragment : NavigationFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState);
-        val voucherModule = VoucherModules.voucherModule;
-        org.koin.core.context.loadKoinModules(voucherModule.modules);
-        val modules = voucherModule.modules;
+        val voucherModule = VoucherModules;
+        org.koin.core.context.loadKoinModules(voucherModule.all);
+        val modules = voucherModule.all;
         // Modules are loaded under the GlobalContext lock, and this throws if koin is still null,
         // that is, if the Koin application has not been started.
         synchronized(GlobalContext) {
@@ -50,8 +50,8 @@ class OnlineVouchersNavigationWrapperFragment : NavigationFragment() {
         val transaction = childFragmentManager.beginTransaction();
         // The nav host is placed into voucherFragmentWrapper, which the layout inflated in
         // onCreateView must contain.
-        transaction.c(R.id.voucherFragmentWrapper, navHostFragment, null, 2);
-        transaction.e();
+        transaction.replace(R.id.voucherFragmentWrapper, navHostFragment, null);
+        transaction.commit();
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -65,6 +65,6 @@ class OnlineVouchersNavigationWrapperFragment : NavigationFragment() {
     override fun onDestroy() {
         super.onDestroy();
         // The module list handed to org.koin.core.context.loadKoinModules in onCreate is handed to it again here.
-        org.koin.core.context.loadKoinModules(VoucherModules.voucherModule.modules);
+        org.koin.core.context.loadKoinModules(VoucherModules.all);
     }
 }

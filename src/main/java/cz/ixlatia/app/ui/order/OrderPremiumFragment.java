@@ -11,7 +11,8 @@ import com.google.android.material.button.MaterialButton;
 import com.sezamo.app.R;
 
 import app.ui.binding4.OrderSectionHeaderBinding;
-import app.clicks.ClickDispatcher;
+import app.analytics.AnalyticsTracker;
+import app.analytics.PageSection;
 import androidx.viewbinding.ViewBindings;
 
 /**
@@ -67,7 +68,11 @@ public class OrderPremiumFragment extends androidx.fragment.app.DialogFragment {
         // Listeners are attached after super.onViewCreated, when binding has just been set by
         // onCreateView.
         super.onViewCreated(view, bundle);
-        ((MaterialButton) this.binding.iconView).setOnClickListener(new ClickDispatcher(this, 7));
-        this.binding.editButton.setOnClickListener(new com.adyen.checkout.card.t_2(this, 4));
+        // The branches of the merged ClickDispatcher (kind 7) and t_2 (kind 4), until those compile.
+        ((MaterialButton) this.binding.secondaryView).setOnClickListener(v -> dismissAllowingStateLoss());
+        this.binding.orderSectionHeaderEdit.setOnClickListener(v -> {
+            AnalyticsTracker.INSTANCE.trackPremiumClick(PageSection.PURCHASE, "Common", null);
+            androidx.navigation.Navigation.findNavController(requireActivity(), R.id.mainNavigationFragment).navigate(R.id.toPurchase);
+        });
     }
 }

@@ -18,11 +18,11 @@ class PremiumNavGraphController(
         // A fresh graph is inflated on each call, so changing its start destination never alters a
         // graph that is already set.
         navController.navInflater.inflate(R.navigation.premium_nav_graph).let { graph ->
-            graph.startDestination = if (premiumAvailabilityVo.isEnabled) {
+            graph.setStartDestination(if (premiumAvailabilityVo.isEnabled) {
                 R.id.premiumProfileFragment
             } else {
                 R.id.dynamicLandingFragment
-            }
+            })
             // Replacing the graph resets the back stack to the chosen start destination.
             navController.setGraph(graph, null)
         }

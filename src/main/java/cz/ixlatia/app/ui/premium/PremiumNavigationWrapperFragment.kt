@@ -33,7 +33,7 @@ class PremiumNavigationWrapperFragment: NavigationFragment() {
         // Observed with the view lifecycle, so graph updates stop once the view is destroyed and
         // restart with the next view.
         viewModel.state.observeData(viewLifecycleOwner) { event ->
-            event.consume(PremiumNavGraphController(this))
+            event.handleIfNotHandled(PremiumNavGraphController(this))
         }
     }
 
@@ -41,7 +41,7 @@ class PremiumNavigationWrapperFragment: NavigationFragment() {
         super.onCreate(savedInstanceState)
         // Unloading first keeps a second load from stacking on definitions left behind by an
         // earlier instance that never reached onDestroy.
-        PremiumModule.modules.let { pm ->
+        PremiumModule.let { pm ->
             unloadKoinModules(pm.all)
             loadKoinModules(pm.all)
         }
@@ -65,7 +65,7 @@ class PremiumNavigationWrapperFragment: NavigationFragment() {
      * away.
      */
     override fun onDestroy() = super.onDestroy().also {
-        unloadKoinModules(PremiumModule.modules.all)
+        unloadKoinModules(PremiumModule.all)
     }
 
 }

@@ -28,7 +28,7 @@ class OnlineVouchersSuccessFragment : ThemedVouchersFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Inflating through the themed context gives the layout the premium or default voucher
         // style.
-        val themedInflater = inflater.cloneInContext(createThemedContext(viewModel.voucherType))
+        val themedInflater = inflater.cloneInContext(createThemedContext(viewModel.onlineVoucherType))
         val binding = OnlineVouchersSuccessBinding.inflate(
             themedInflater,
             container,

@@ -1,0 +1,21 @@
+package flags
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.LiveDataReactiveStreams
+import androidx.lifecycle.ViewModel
+import app.flags.BooleanSource
+import app.flags.ConstantBoolean
+import cz.ixlatia.common.ConsumableEvent
+import cz.ixlatia.common.wrapEvent
+import cz.ixlatia.domain.repository.UserRepository
+
+/**
+ * Tells the premium wrapper whether the signed-in user is a member (the premium profile) or not
+ * (the landing page), as a one-shot event.
+ */
+class FlagsViewModel(tracker: UserRepository) : ViewModel() {
+
+    val state: LiveData<ConsumableEvent<BooleanSource>> = LiveDataReactiveStreams.fromPublisher(
+        tracker.isUserPremium().map { premium -> (ConstantBoolean(premium) as BooleanSource).wrapEvent() }
+    )
+}
