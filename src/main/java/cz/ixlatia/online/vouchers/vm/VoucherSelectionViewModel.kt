@@ -8,11 +8,11 @@ import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
 import io.reactivex.subjects.BehaviorSubject
 import payment.onlinevouchers.OnlineVouchersMapper
-import onlinevouchers.OnlineVouchersRepository
+import repository.VoucherRepository
 
 class VoucherSelectionViewModel(
     val onlineVoucherType: String,
-    val repository: OnlineVouchersRepository,
+    val repository: VoucherRepository,
     val paymentRepository: PaymentMethodsSource
 ) : BaseViewModel() {
 
