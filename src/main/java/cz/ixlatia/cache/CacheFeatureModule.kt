@@ -333,6 +333,8 @@ object CacheFeatureModule: PaletteProvider {
             viewModel<cz.ixlatia.app.vm.product.ProductDetailViewModel>(definition = cz.ixlatia.app.ProductViewModelFactory)
             // Cart conflicts (timeslots part): the cart's destination and the repository that sets the new one
             viewModel<cz.ixlatia.app.vm.address.AddressDestinationViewModel> { cz.ixlatia.app.vm.address.AddressDestinationViewModel(get(), get()) }
+            // Premium: the wrapper's member-or-not flag
+            viewModel<flags.FlagsViewModel>(definition = cz.ixlatia.app.SqBoundViewModelFactory())
         }
     override val onPrimary: Module?
         get() = null
