@@ -7,6 +7,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.button.MaterialButton;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.sezamo.app.R;
 
 /**
  * Single-layout binding with no variant. getRoot always returns the ConstraintLayout passed in.
@@ -19,6 +22,14 @@ public final class ButtonRowBinding implements ViewBinding {
    public ButtonRowBinding(final ConstraintLayout rootView, final MaterialButton auxButton) {
       this.rootView = rootView;
       this.auxButton = auxButton;
+   }
+
+   public static ButtonRowBinding bind(final View rootView) {
+      final MaterialButton auxButton = (MaterialButton) ViewBindings.findChildViewById(rootView, R.id.auxButton);
+      if (auxButton == null) {
+         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.auxButton)));
+      }
+      return new ButtonRowBinding((ConstraintLayout) rootView, auxButton);
    }
 
    @Override

@@ -19,7 +19,7 @@ class ClusterItemClickCallback(
 ) : ClusterManager.OnClusterItemClickListener<PickupPlaceItem> {
 
     override fun onClusterItemClick(item: PickupPlaceItem): Boolean {
-        fragment.viewModel.selectedPlaceSubject.onNext(item.place.toOptional())
+        fragment.viewModel.selectedPlace.onNext(item.place.toOptional())
         map.animateCamera(CameraUpdateFactory.newLatLng(item.position))
         return true
     }

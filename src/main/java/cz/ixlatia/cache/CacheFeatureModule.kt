@@ -331,6 +331,11 @@ object CacheFeatureModule: PaletteProvider {
             factory<cz.ixlatia.framework.usecases.product.ProductRepositoryWithExecutor>(definition = cz.ixlatia.framework.ProductPriceUseCaseDefinition())
             factory<cz.ixlatia.framework.usecases.product.ProductRepositoryProvider> { cz.ixlatia.app.ProductUseCaseFactory2()(this, it) as cz.ixlatia.framework.usecases.product.ProductRepositoryProvider }
             viewModel<cz.ixlatia.app.vm.product.ProductDetailViewModel>(definition = cz.ixlatia.app.ProductViewModelFactory)
+            // Restricted zone and address failure (address part): the restricted zone screen reads the
+            // config; the failure screen's view model takes the e-mail, the address id and whether
+            // pickup points are offered, in that order
+            viewModel<cz.ixlatia.app.ui.restrictedzone.RestrictedZoneViewModel>(definition = cz.ixlatia.app.RestrictedZoneViewModelFactory())
+            viewModel<cz.ixlatia.app.vm.address.AddressTokenViewModel>(definition = cz.ixlatia.app.AddressViewModelFactory)
         }
     override val onPrimary: Module?
         get() = null

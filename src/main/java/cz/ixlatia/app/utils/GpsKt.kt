@@ -1,3 +1,5 @@
+@file:JvmName("GpsKt")
+
 package cz.ixlatia.app.utils
 
 import com.google.android.gms.maps.model.LatLng

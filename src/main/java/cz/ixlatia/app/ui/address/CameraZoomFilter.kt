@@ -1,7 +1,7 @@
 package cz.ixlatia.app.ui.address
 
 import address.LatLngZoom
-import maps.MapController
+import com.google.android.gms.maps.GoogleMap as MapController
 
 class CameraZoomFilter(
     private val fragment: AddressMapFragment,
@@ -12,7 +12,7 @@ class CameraZoomFilter(
        with(fragment) {
            // The block only runs when the zoom passes the condition and pendingMarkerIndex is 1.
            // Otherwise nothing happens.
-           withMap.cameraPosition()
+           withMap.cameraPosition
                .takeIf { zoomCondition.invoke(it.zoom) }
                .takeIf { pendingMarkerIndex == 1 }
                ?.let { block.invoke(LatLngZoom(it.target, it.zoom)) }

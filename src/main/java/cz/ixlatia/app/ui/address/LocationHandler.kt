@@ -7,6 +7,6 @@ import address.LatLngZoom
  */
 class LocationHandler(private val fragment: AddressMapFragment) : (LatLngZoom) -> Unit {
     override fun invoke(destination: LatLngZoom) {
-        fragment.withMap(MoveCameraToLocation(destination))
+        fragment.withMap(OthersDataSource(destination))
     }
 }

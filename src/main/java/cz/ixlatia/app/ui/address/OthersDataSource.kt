@@ -2,7 +2,7 @@ package cz.ixlatia.app.ui.address
 
 import address.LatLngZoom
 import com.google.android.gms.maps.model.LatLng
-import maps.MapController
+import com.google.android.gms.maps.GoogleMap as MapController
 
 class OthersDataSource(
 
@@ -11,7 +11,7 @@ class OthersDataSource(
     override fun invoke(withMap: MapController) {
         // Moves the camera to the stored location and falls back to zoom 17 when the location
         // carries no zoom.
-        withMap.updateCamera(
+        withMap.moveCamera(
             com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(
                 LatLng(location.latitude, location.longitude),
                 location.zoom ?: 17f

@@ -12,8 +12,14 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import app.clicks.SwitchClickListener
+import cz.ixlatia.api.AddressDemandResponseMapper
+import cz.ixlatia.api.dto.request.address.AddressDemandRequestDto
+import cz.ixlatia.app.repositories.AddressDemandResourceMapper
+import cz.ixlatia.app.vm.address.AvailabilityNotificationSubscriptionResult
+import cz.ixlatia.app.vm.address.ResourceResultSubscriber
+import cz.ixlatia.app.vm.address.SetProcessingLambda
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
@@ -35,7 +41,7 @@ import org.koin.core.parameter.parametersOf
 import app.ui2.ProgressIndicatorHelper
 import viewbinding.ScreenSetupAddressFailedBinding
 import app.ui.binding4.ToolbarBinding
-import views.ChildViews
+import androidx.viewbinding.ViewBindings as ChildViews
 
 class SetupAddressFailedFragment : cz.ixlatia.app.ui.NavigationFragment() {
     private var binding: ScreenSetupAddressFailedBinding? = null
@@ -128,20 +134,24 @@ class SetupAddressFailedFragment : cz.ixlatia.app.ui.NavigationFragment() {
 
             // Tied to the view lifecycle, so updates stop after onDestroyView.
             sharedViewModel.mainServiceConfig.observeData(viewLifecycleOwner) {
-                gdpr.text = getString(R.string.setup_address_failure_gdpr_info, it.gdpr).toHtmlSpanned()
+                gdpr.text = getString(R.string.setup_address_failure_gdpr_info, (it as cz.ixlatia.domain.model.config.MainServiceConfig).gdpr).toHtmlSpanned()
                 // LinkMovementMethod makes the links in the HTML text clickable.
                 binding!!.gdpr.movementMethod = LinkMovementMethod.getInstance()
             }
 
-            goBack.setOnClickListener(GoBackClickListener(this@SetupAddressFailedFragment, 0))
+            // Back pops to the address setup graph (the merged DispatchingClickListener, kind 0).
+            goBack.setOnClickListener { navController().popBackStack(R.id.setupAddress, false) }
 
-            goToDeliveryPoints.setOnClickListener(SwitchClickListener(this@SetupAddressFailedFragment, 1))
+            // The pickup points instead (the merged SwitchClickListener, kind 1).
+            goToDeliveryPoints.setOnClickListener { navController().navigate(R.id.toSelectDeliveryPoint, null, null) }
 
-            send.setOnClickListener(AddressClickHandler(0, this@SetupAddressFailedFragment, this))
+            // Sends the typed e-mail as a demand for this address (the merged AddressClickHandler,
+            // kind 0).
+            send.setOnClickListener { sendAddressDemand(this) }
 
             val subscription = x0_2.W(emailInput)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .s { isValid: Boolean ->
+                .subscribe { isValid: Boolean ->
                     emailInputLayout.error = getString(R.string.setup_address_failure_error_email)
                         .takeIf { !isValid && !emailInput.text.isNullOrEmpty() }
                     send.isEnabled = isValid
@@ -159,6 +169,29 @@ class SetupAddressFailedFragment : cz.ixlatia.app.ui.NavigationFragment() {
         }
     }
 
+    /**
+     * A new LiveData on each click, so the observer sees only this request's results. The demand
+     * carries the typed e-mail and the address id the screen was opened with.
+     */
+    private fun sendAddressDemand(binding: ScreenSetupAddressFailedBinding) {
+        val viewModel = addressViewModel
+        val liveData = MutableLiveData<Resource<AvailabilityNotificationSubscriptionResult>>()
+        val api = viewModel.repository.api
+        val request = AddressDemandRequestDto(binding.emailInput.text.toString(), viewModel.expiry)
+        val response = api.destinationApi.demandAddress("v1", request).map(
+            AddressDemandResponseMapper(api)::invoke
+        ).subscribeOn(api.scheduler)
+        @Suppress("UNCHECKED_CAST")
+        val mapped = response.map { AddressDemandResourceMapper(it) as Resource<AvailabilityNotificationSubscriptionResult> }
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        val single = mapped.doOnSubscribe(SetProcessingLambda(liveData))
+        val subscriber = ResourceResultSubscriber(liveData)
+        single.subscribe(subscriber)
+        viewModel.disposables.add(subscriber)
+        // Observing with the view lifecycle owner detaches the observer when the view is destroyed.
+        liveData.observe(viewLifecycleOwner, ObserverAdapter(ResourceCallback(this)))
+    }
+
     var confirmationDialog: AlertDialog? = null
 
     fun showSubscriptionSuccessDialog() {
@@ -169,7 +202,12 @@ class SetupAddressFailedFragment : cz.ixlatia.app.ui.NavigationFragment() {
                     binding!!.emailInput.text.toString())
             )
             .setPositiveButton(R.string.bt_ok, null)
-            .setOnDismissListener(DialogDismissListener(this, 0))
+            .setOnDismissListener {
+                // Drop the stored dialog reference before leaving the screen (the merged
+                // AddressDismissHandler, kind 0).
+                confirmationDialog = null
+                navController().popBackStack(R.id.setupAddress, false)
+            }
             .create().apply { show() }
     }
 
@@ -194,12 +232,12 @@ class SetupAddressFailedFragment : cz.ixlatia.app.ui.NavigationFragment() {
                         ErrorSource.SERVER -> {
                             // This throws if the result arrives after the view was destroyed.
                             val binding = fragment.binding!!
-                            ErrorMessageView.showError(binding.root, errorMessageFor(result, fragment))
+                            ErrorMessageView.showError(binding.root, result.errorMessageFor(fragment))
                         }
                         else -> {
                             Toast.makeText(
                                 fragment.requireContext(),
-                                errorMessageFor(result, fragment),
+                                result.errorMessageFor(fragment),
                                 Toast.LENGTH_LONG
                             ).show()
                         }
@@ -218,14 +256,13 @@ class SetupAddressFailedFragment : cz.ixlatia.app.ui.NavigationFragment() {
 
         val callback: (Resource<*>) -> Unit = callback
 
-        override val functionDelegate: Function<*>
-            get() = callback
+        override fun getFunctionDelegate(): Function<*> = callback
 
         override fun equals(other: Any?): Boolean {
             // The other object must be both an Observer and a FunctionAdapter, or the result is
             // false.
             return if (other is Observer<*> && other is FunctionAdapter) {
-                this.callback == other.functionDelegate
+                this.callback == other.getFunctionDelegate()
             } else {
                 false
             }

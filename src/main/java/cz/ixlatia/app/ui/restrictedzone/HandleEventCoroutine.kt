@@ -10,8 +10,9 @@ class HandleEventCoroutine(private val viewModel: RestrictedZoneViewModel) {
         viewModel.configRepository.mainModuleConfigFlow.collect(ConfigCollector(viewModel))
     }
 
-    class ConfigCollector(private val viewModel: RestrictedZoneViewModel) : FlowCollector<Module.MainServiceModule> {
-        override suspend fun emit(configItem: Module.MainServiceModule) {
+    class ConfigCollector(private val viewModel: RestrictedZoneViewModel) : FlowCollector<Module.MainServiceModule?> {
+        override suspend fun emit(configItem: Module.MainServiceModule?) {
+            configItem ?: return
             val state = viewModel.uiState
             // Each config replaces the pending event, so an earlier unhandled one is dropped.
             state.value = state.value.copy(event = ConsumableEvent(RestrictedZoneEvent.GoToWeb(configItem.paths)))

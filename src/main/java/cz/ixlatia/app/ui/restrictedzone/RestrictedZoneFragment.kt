@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment
 import com.sezamo.app.R
 import app.ui.binding4.ButtonRowBinding
 import cz.ixlatia.common.lifecycle.viewBinding
-import extensions.collectFlow
+import extensions.observe as collectFlow
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class RestrictedZoneFragment : Fragment(R.layout.screen_restricted_zone) {
@@ -19,7 +19,7 @@ class RestrictedZoneFragment : Fragment(R.layout.screen_restricted_zone) {
     override fun onViewCreated(v: View, savedInstanceState: Bundle?) {
         super.onViewCreated(v, savedInstanceState)
 
-        binding.button.setOnClickListener {
+        binding.auxButton.setOnClickListener {
             // The click only asks the view model; any URL comes back through uiState.
             viewModel.handleEvent()
         }

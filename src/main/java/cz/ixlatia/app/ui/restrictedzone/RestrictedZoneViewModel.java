@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.StateFlowKt;
  */
 public final class RestrictedZoneViewModel extends ViewModel {
     public final ConfigRepository configRepository;
-    public final MutableStateFlow uiState;
+    public final MutableStateFlow<RestrictedZoneState> uiState;
 
     public RestrictedZoneViewModel(ConfigRepository configRepository) {
         super();
@@ -21,5 +21,10 @@ public final class RestrictedZoneViewModel extends ViewModel {
         // value first.
         RestrictedZoneState init = new RestrictedZoneState(null);
         this.uiState = StateFlowKt.MutableStateFlow(init);
+    }
+
+    /** Collects the main module config; each one becomes a GoToWeb event in uiState. */
+    public final void handleEvent() {
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new HandleEventCoroutine(this).invoke(continuation));
     }
 }

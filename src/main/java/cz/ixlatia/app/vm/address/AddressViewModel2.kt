@@ -3,7 +3,13 @@ package cz.ixlatia.app.vm.address
 import address.LatLngZoom
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import com.google.android.gms.maps.model.LatLng
 import cz.ixlatia.api.AddressCheckResponseMapper
+import cz.ixlatia.api.AutoCompleteAddressResponseMapper
+import cz.ixlatia.api.dto.response.address.AutoCompleteAddressDetailDto
+import cz.ixlatia.app.models.AutoCompleteAddressDetail
+import cz.ixlatia.app.repositories.AutoCompleteAddressDetailMapper
+import network.result.Result2
 import cz.ixlatia.api.dto.request.address.AddressCheckRequestDto
 import cz.ixlatia.app.models.AddressCheckResult
 import cz.ixlatia.app.models.CheckedAddress
@@ -42,6 +48,12 @@ class AddressViewModel2(
     val checkResultEvent: LiveData<ConsumableEvent<AddressCheckResult>> = addressCheck.toLiveData()
 
     val focusResetEvent = MutableLiveData<ConsumableEvent<Boolean>>()
+
+    /** Where the map's camera was left when the map stopped (zoom included). */
+    val selectedLocation: BehaviorSubject<LatLngZoom> = BehaviorSubject.create()
+
+    /** Posted when the user starts moving the map by hand. */
+    val displayTooltipEvent = MutableLiveData<ConsumableEvent<Boolean>>()
 
     /** The suggestions of the last lookup, shown again when the field gets the focus back. */
     private var lastLookup: AddressSuggestionsVo? = null
@@ -87,6 +99,22 @@ class AddressViewModel2(
             .subscribeOn(service.scheduler)
             .subscribe({ AddressCheckResultHandler(this)(it as Resource<AddressCheckResult>) },
                 { AddressCheckResultHandler(this)(Resource.Error(ErrorSource.THROWABLE, it.localizedMessage)) })
+        disposables.add(disposable)
+    }
+
+    /**
+     * The map's pin was moved to [latLng]: the address there is looked up (geocode) and handed on as
+     * the detail of a chosen suggestion is.
+     */
+    fun updateLocation(latLng: LatLng) {
+        val service = addressRepository.api
+        val handler = AutoCompleteDetailHandler(this)
+        @Suppress("UNCHECKED_CAST")
+        val disposable = service.destinationApi.geocodeAddress("v1", latLng.latitude, latLng.longitude)
+            .map { AutoCompleteAddressDetailMapper(AutoCompleteAddressResponseMapper(service)(it) as Result2<AutoCompleteAddressDetailDto>) }
+            .subscribeOn(service.scheduler)
+            .subscribe({ handler(it) },
+                { handler(Resource.Error<AutoCompleteAddressDetail>(ErrorSource.THROWABLE, it.localizedMessage)) })
         disposables.add(disposable)
     }
 }

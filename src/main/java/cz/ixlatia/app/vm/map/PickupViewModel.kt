@@ -20,7 +20,7 @@ import io.reactivex.Observable
 import io.reactivex.functions.BiFunction
 import io.reactivex.subjects.BehaviorSubject
 import kotlinx.coroutines.flow.combine
-import sheet.CameraZoom
+import sheet.ContentAlpha
 import sheet.Padding
 import sheet.PeekHeights
 import sheet.PickupButton
@@ -40,11 +40,11 @@ class PickupViewModel(
   val semiExpandedHeight = MutableLiveData(semiExpandedHeight)
 
   val cameraPosition = MutableLiveData(Padding(0, 0))
-  val cameraZoom = MutableLiveData(CameraZoom(0.0, 1.0))
+  val cameraZoom = MutableLiveData(ContentAlpha(0.0, 1.0))
 
   val bottomSheetState = MutableLiveData(PickupButton(0.0, false))
   val pendingEvent = MutableLiveData<ConsumableEvent<Int>>()
-  val selectedPlaceSubject: BehaviorSubject<Optional<PickupPlace>> =
+  val selectedPlace: BehaviorSubject<Optional<PickupPlace>> =
     BehaviorSubject.createDefault(initalPlace.toOptional())
 
   // Cached pickup points are reused while they are not older than CACHE_DURATION_MS
@@ -60,7 +60,7 @@ class PickupViewModel(
         }
       }
       .toFlowable(BackpressureStrategy.LATEST),
-    selectedPlaceSubject.toFlowable(BackpressureStrategy.LATEST),
+    selectedPlace.toFlowable(BackpressureStrategy.LATEST),
     BiFunction { placesResource: Resource<List<PickupPlace>>, selected: Optional<PickupPlace> ->
       placesResource.data?.let {
         // Without resource data, such as while loading or on error, the state is an empty list
@@ -82,7 +82,7 @@ class PickupViewModel(
     }
   ))
 
-  val peekHeights = combine(
+  val sheetHeights = combine(
     MutableLiveData(initalHeight).asFlow(),
     this.semiExpandedHeight.asFlow()
   ) { collapsed, semiExpanded ->
@@ -93,14 +93,14 @@ class PickupViewModel(
   /**
    * Unwraps the Optional, so observers get null when nothing is selected.
    */
-  val selectedPlaceLiveData = LiveDataReactiveStreams.fromPublisher(selectedPlaceSubject
+  val selectedPlaceLiveData = LiveDataReactiveStreams.fromPublisher(selectedPlace
     .toFlowable(BackpressureStrategy.LATEST))
     .map { it.get() }
 
   /**
    * Read once at construction, so this equals initalPlace and does not follow later selections.
    */
-  val initialPlace: PickupPlace? = selectedPlaceSubject.value?.get()
+  val initialPlace: PickupPlace? = selectedPlace.value?.get()
 
   companion object {
     // 300_000 ms is five minutes.

@@ -16,7 +16,6 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.content.ContextCompat
 import androidx.core.view.doOnLayout
 import androidx.fragment.app.FragmentContainerView
-import androidx.fragment.app.activityViewModels
 import androidx.viewbinding.ViewBindings
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -30,10 +29,9 @@ import cz.ixlatia.app.models.AddressCartConflict
 import cz.ixlatia.app.models.DestinationCheckResult
 import cz.ixlatia.app.ui.NavigationFragment
 import cz.ixlatia.app.ui.address.AddressEvent
-import cz.ixlatia.app.ui.address.DispatchingClickListener
 import cz.ixlatia.app.ui.map.sheet.CompositeSheetCallback
 import cz.ixlatia.app.ui.pickup.PickupPrivatePlaceFragment
-import cz.ixlatia.app.vm.address.AddressViewModel
+import cz.ixlatia.app.vm.address.DestinationSelectionViewModel
 import cz.ixlatia.app.vm.map.PickupViewModel
 import cz.ixlatia.common.ConsumableEvent
 import cz.ixlatia.common.observeUntilFalse
@@ -43,17 +41,19 @@ import cz.ixlatia.domain.common.toOptional
 import cz.ixlatia.domain.model.destination.Type
 import cz.ixlatia.framework.errorMessageFor
 
-import kotlin.jvm.internal.k_2
 import sheets.MapSheetCallbacks
 import sheet.Padding
 import app.analytics.AnalyticsEventType
 import app.analytics.AnalyticsTracker
 import app.analytics.EventExtras
-import app.clicks.ClickActionListener
-import app.clicks.SwitchClickListener
+import cz.ixlatia.app.ui.map.model.PickupPlace
+import cz.ixlatia.app.ui.pickup.map.LocationPermissionCallback
+import cz.ixlatia.app.ui.pickup.map.PickupMapFragment
+import cz.ixlatia.common.requestPermissions
 import app.ui.binding2.DividerBinding
 import app.ui.binding4.MainScreenBinding
 
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
@@ -64,7 +64,7 @@ class PickupFragment : NavigationFragment(), MapSheetCallbacks,
      * Half the display height, e.g. 1920 px gives 960. Both point and showOnlyPublic are null when
      * the fragment has no arguments.
      */
-    private val mapViewModel: PickupViewModel by viewModel {
+    val mapViewModel: PickupViewModel by viewModel {
         parametersOf(
             resources.getDimensionPixelSize(R.dimen.pickup_place_collapsed),
             (resources.displayMetrics.heightPixels * 0.5f).toInt(),
@@ -78,7 +78,7 @@ class PickupFragment : NavigationFragment(), MapSheetCallbacks,
         )
     }
 
-    private val addressViewModel: AddressViewModel by activityViewModels()
+    private val addressViewModel: DestinationSelectionViewModel by activityViewModel()
 
     private var binding: MainScreenBinding? = null
     private var backCallback: OnBackPressedCallback? = null
@@ -96,7 +96,7 @@ class PickupFragment : NavigationFragment(), MapSheetCallbacks,
     }
 
     override fun handleAction(padding: Padding) {
-        mapViewModel.cameraPosition.k(padding)
+        mapViewModel.cameraPosition.value = padding
     }
 
     override fun translateFab(f: Float) {
@@ -109,7 +109,7 @@ class PickupFragment : NavigationFragment(), MapSheetCallbacks,
     override fun translateSheet(f: Float) {
         if (view != null) {
             val b = binding!!
-            val peekHeight = if (sheetBehavior.e) -1 else sheetBehavior.d
+            val peekHeight = sheetBehavior.peekHeight
             // Translation is kept at or below -peekHeight only in magnitude: with a peek of 200
             // px, f = -300 becomes -200. When the flag is set, peekHeight is -1 and the bound
             // becomes 1.
@@ -121,8 +121,8 @@ class PickupFragment : NavigationFragment(), MapSheetCallbacks,
         super.onAttach(context)
         // Back first clears the selected place, otherwise it falls through to the default handling
         backCallback = activity?.onBackPressedDispatcher?.addCallback {
-            if (!sheetBehavior.G) {
-                mapViewModel.selectedPlace.f(null.toOptional())
+            if (!sheetBehavior.isHideable) {
+                mapViewModel.selectedPlace.onNext(null.toOptional())
             } else {
                 // Disabled while re-dispatching, so the forwarded press skips this callback and
                 // falls through to the default handling instead of re-entering here; it is
@@ -203,7 +203,7 @@ class PickupFragment : NavigationFragment(), MapSheetCallbacks,
         val b = binding!!
         super.onViewCreated(view, bundle)
         setupToolbar(b.toolbar, navController(), null)
-        sheetBehavior.s(sheetCallback)
+        sheetBehavior.addBottomSheetCallback(sheetCallback)
         // Heights are only valid after layout. For example, a 1600 px frame minus a 300 px map
         // minimum gives 1300.
         b.contentFrame.doOnLayout { contentFrame ->
@@ -213,7 +213,7 @@ class PickupFragment : NavigationFragment(), MapSheetCallbacks,
 
             // Only updated when the value is already set; a null value is left as is.
             if (semiExpandedHeight.value != null) {
-                semiExpandedHeight.k(dimensionPixelSize)
+                semiExpandedHeight.value = dimensionPixelSize
             }
         }
 
@@ -222,23 +222,23 @@ class PickupFragment : NavigationFragment(), MapSheetCallbacks,
         val sheetHeights = mapViewModel.sheetHeights
 
         sheetHeights.observe(viewLifecycleOwner) {
-            sheetBehavior.E(it.collapsed)
-            sheetBehavior.B(false)
+            sheetBehavior.peekHeight = it.collapsed
+            sheetBehavior.isFitToContents = false
             // Skipped until the content frame has been measured; a height of 0 means no layout
             // pass yet.
             if (b.contentFrame.measuredHeight > 0) {
                 val newSemiExpanded =
                     it.semiExpanded.toFloat() / view.measuredHeight
-                if (sheetBehavior.D != newSemiExpanded) {
-                    val oldSemi = sheetBehavior.D
-                    sheetBehavior.C(newSemiExpanded)
+                if (sheetBehavior.halfExpandedRatio != newSemiExpanded) {
+                    val oldSemi = sheetBehavior.halfExpandedRatio
+                    sheetBehavior.halfExpandedRatio = newSemiExpanded
                     // Forces the frame to lay out again with the new ratio.
                     binding!!.frame.requestLayout()
 
                     // Exact float comparison: the pending event is posted only when the previous
                     // ratio was exactly 0.5 and an initial place exists.
                     if (oldSemi == 0.5f && mapViewModel.initialPlace != null) {
-                        mapViewModel.pendingEvent.k(ConsumableEvent(6))
+                        mapViewModel.pendingEvent.value = ConsumableEvent(6)
                     }
                 }
             }
@@ -247,15 +247,15 @@ class PickupFragment : NavigationFragment(), MapSheetCallbacks,
         val selectedPlace = mapViewModel.selectedPlaceLiveData
 
         selectedPlace.observe(viewLifecycleOwner) {
-            val wasHideable = sheetBehavior.G
+            val wasHideable = sheetBehavior.isHideable
             val shouldHide = it == null
-            sheetBehavior.D(shouldHide)
-            // A null place always yields 5. Otherwise the current J is kept when the sheet was not
-            // previously flagged and J is not 5; in every other case 6 is used.
-            sheetBehavior.F(
+            sheetBehavior.isHideable = shouldHide
+            // A null place always yields 5. Otherwise the current state is kept when the sheet was
+            // not previously hideable and is not hidden (5); in every other case 6 is used.
+            sheetBehavior.setState(
                 if (it != null) {
                     when {
-                        (!wasHideable && sheetBehavior.J != 5) -> sheetBehavior.J
+                        (!wasHideable && sheetBehavior.state != 5) -> sheetBehavior.state
                         else -> 6
                     }
                 } else {
@@ -275,7 +275,7 @@ class PickupFragment : NavigationFragment(), MapSheetCallbacks,
 
         mapViewModel.pendingEvent.observe(
             viewLifecycleOwner,
-            ConsumableEvent.EventObserver<Int>(2) { state -> sheetBehavior.F(state) }
+            ConsumableEvent.EventObserver<Int>(2) { state -> sheetBehavior.setState(state) }
         )
 
         val listType = b.state.listType
@@ -283,11 +283,30 @@ class PickupFragment : NavigationFragment(), MapSheetCallbacks,
         val mapType = b.state.mapType as TextView
         mapType.setTextColor(ContextCompat.getColor(mapType.context, R.color.colorPrimary))
 
-        listType.setOnClickListener(ClickActionListener(this, 3))
+        // Back to the list (the merged ClickActionListener, kind 3).
+        listType.setOnClickListener { navController().popBackStack() }
 
-        b.fab.setOnClickListener(DispatchingClickListener(this, 6))
+        // Locate me: the map asks for the location permission (the merged
+        // DispatchingClickListener, kind 6); without the map fragment nothing is asked.
+        b.fab.setOnClickListener {
+            val mapFragment = childFragmentManager.findFragmentById(R.id.mapFragment) as? PickupMapFragment
+            if (mapFragment != null) {
+                requestPermissions(mapFragment.permissionLauncher, mapFragment, LocationPermissionCallback(mapFragment), mapFragment.locationPermissions)
+            }
+        }
 
-        b.button.setOnClickListener(SwitchClickListener(this, 7))
+        // With no selected place the click does nothing. Private places open the private pickup
+        // screen; public ones confirm directly (the merged SwitchClickListener, kind 7).
+        b.button.setOnClickListener {
+            val place = mapViewModel.selectedPlace.value?.get()
+            if (place != null) {
+                if (place.isPrivate) {
+                    navController().navigate(R.id.toPickupPointPrivate, null, null)
+                } else {
+                    onConfirm()
+                }
+            }
+        }
     }
 
     override fun onConfirm() {
@@ -308,23 +327,23 @@ class PickupFragment : NavigationFragment(), MapSheetCallbacks,
             viewModel.selectedPlaceLiveData.value?.let { place ->
                 viewModel.pickupRepository
                     .observeCartCompatibility(
-                        place.placeId,
                         place.storeId,
+                        place.placeId,
                         Type.IXLATIA_POINT,
                         emptyList()
                     )
-                    .l()
-            }?.let { it.q(Resource.Processing()).toLiveData(5) }
+                    .toObservable()
+            }?.let { it.startWith(Resource.Processing<Any>()).toLiveData() }
         // Observed until the check stops processing
-        cartConflictObservable?.observeUntilFalse(viewLifecycleOwner) { resource ->
+        cartConflictObservable?.observeUntilFalse(viewLifecycleOwner) { resource: Resource<*> ->
             when (resource) {
                 is Resource.Success -> when (val data = resource.requireData()) {
                     is DestinationCheckResult.Changed -> {
                         addressViewModel.selectDestination(data.destination)
-                        k_2.A(navController(), R.id.pickupPointList, this@PickupFragment)
+                        navController().popBackStack(R.id.pickupPointList, true)
                     }
                     is DestinationCheckResult.ActionRequired -> {
-                        navController().r(
+                        navController().navigate(
                             ToConflictAction(
                                 AddressCartConflict(data.destination, data.conflicts)
                             )
@@ -334,7 +353,7 @@ class PickupFragment : NavigationFragment(), MapSheetCallbacks,
                 }
                 is Resource.Error -> {
                     // A duration of -1 is Snackbar.LENGTH_SHORT.
-                    Snackbar.make(requireView(), errorMessageFor(resource, this@PickupFragment), -1).l()
+                    Snackbar.make(requireView(), resource.errorMessageFor(this@PickupFragment), -1).show()
                 }
                 else -> Unit
             }

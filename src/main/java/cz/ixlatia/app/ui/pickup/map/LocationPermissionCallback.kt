@@ -2,17 +2,15 @@ package cz.ixlatia.app.ui.pickup.map
 
 import android.annotation.SuppressLint
 import android.content.DialogInterface
-import android.os.RemoteException
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
-import com.google.android.gms.maps.model.RuntimeRemoteException
 import com.sezamo.app.R
 import cz.ixlatia.app.location.LifecycleAwareLocationListener
-import cz.ixlatia.app.ui.delistedfavs.DialogClickListener
-import cz.ixlatia.common.PermissionRequester
+import cz.ixlatia.common.PermissionCallback
+import cz.ixlatia.common.PermissionRequestHandle
 
 class LocationPermissionCallback(val fragment: PickupMapFragment) :
-    PermissionRequester.Callback {
+    PermissionCallback {
 
     /**
      * Runs only after the permission was granted, which lint cannot see from here.
@@ -20,43 +18,36 @@ class LocationPermissionCallback(val fragment: PickupMapFragment) :
     @SuppressLint("MissingPermission")
     override fun onGranted() {
         fragment.withMap {
-            try {
-                a.c1(true)
-            } catch (e: RemoteException) {
-                throw RuntimeRemoteException(e)
-            }
+            it.isMyLocationEnabled = true
 
             // Bound to the fragment's lifecycle, not the view lifecycle, so it can outlive the
             // map's view.
             LifecycleAwareLocationListener(fragment.requireContext(),
                 fragment.lifecycle,
-                MapLocationCallback(this))
+                PickupLocationCameraListener(it))
         }
     }
 
     /**
      * The same short toast shows whether or not the denial is permanent.
      */
-    override fun onDenied(permanently: Boolean) {
+    override fun onDenied(permanentlyDenied: Boolean) {
         Toast.makeText(fragment.requireContext(), R.string.error_permission_not_granted,
             Toast.LENGTH_SHORT).show()
     }
 
-    override fun onRationaleRequired(request: PermissionRequester.Request) {
+    override fun onRationaleRequired(handle: PermissionRequestHandle) {
         val builder = AlertDialog.Builder(fragment.requireContext())
             .setTitle(fragment.getString(R.string.runtime_permissions_rationale_location_title))
-        builder.a.f = fragment.getString(R.string.runtime_permissions_rationale_location_description)
+            .setMessage(fragment.getString(R.string.runtime_permissions_rationale_location_description))
         val cancelText = fragment.getString(R.string.runtime_permissions_rationale_cancel)
-        val cancelListener = DialogClickListener(request, 1)
-        val params = builder.a
-        params.i = cancelText
-        params.j = cancelListener
+        // Cancel reports a non-permanent denial and drops the pending request.
+        val cancelListener = DialogInterface.OnClickListener { _, _ -> handle.cancel() }
+        builder.setNegativeButton(cancelText, cancelListener)
         val grantText = fragment.getString(R.string.runtime_permissions_rationale_grant)
-        // Grant launches the same request again; cancel is left to DialogClickListener with that
-        // request.
-        val grantListener = DialogInterface.OnClickListener { _, _ -> request.launch() }
-        params.g = grantText
-        params.h = grantListener
-        builder.c()
+        // Grant launches the same request again.
+        val grantListener = DialogInterface.OnClickListener { _, _ -> handle.launch() }
+        builder.setPositiveButton(grantText, grantListener)
+        builder.show()
     }
 }

@@ -1,20 +1,20 @@
 package cz.ixlatia.app.ui.pickup.map;
 
 
-import camera.CameraUpdate;
+import com.google.android.gms.maps.CameraUpdate;
+import com.google.android.gms.maps.GoogleMap;
 
 import cz.ixlatia.app.location.LifecycleAwareLocationListener;
 import cz.ixlatia.app.utils.GpsKt;
 
-import map.MapController;
 
 /**
  * Centres the map camera on a received location at zoom 14, first stopping the listener's updates.
  */
 public final class PickupLocationCameraListener extends LifecycleAwareLocationListener.NoOpLocationCallback {
-    public final MapController mapController;
+    public final GoogleMap mapController;
 
-    public PickupLocationCameraListener(MapController mapController) {
+    public PickupLocationCameraListener(GoogleMap mapController) {
         this.mapController = mapController;
     }
 
@@ -24,7 +24,7 @@ public final class PickupLocationCameraListener extends LifecycleAwareLocationLi
         // listener nothing is stopped, but the camera still moves.
         if (listener != null) {
             listener.stopUpdates();
-            listener.requestingUpdates = false;
+            listener.setListening(false);
         }
         CameraUpdate cameraUpdate = com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(GpsKt.toLatLng(location), 14.0F);
         this.mapController.moveCamera(cameraUpdate);
