@@ -335,6 +335,11 @@ object CacheFeatureModule: PaletteProvider {
             viewModel<cz.ixlatia.app.vm.address.AddressDestinationViewModel> { cz.ixlatia.app.vm.address.AddressDestinationViewModel(get(), get()) }
             // Premium: the wrapper's member-or-not flag
             viewModel<flags.FlagsViewModel>(definition = cz.ixlatia.app.SqBoundViewModelFactory())
+            // Restricted zone and address failure (address part): the restricted zone screen reads the
+            // config; the failure screen's view model takes the e-mail, the address id and whether
+            // pickup points are offered, in that order
+            viewModel<cz.ixlatia.app.ui.restrictedzone.RestrictedZoneViewModel>(definition = cz.ixlatia.app.RestrictedZoneViewModelFactory())
+            viewModel<cz.ixlatia.app.vm.address.AddressTokenViewModel>(definition = cz.ixlatia.app.AddressViewModelFactory)
         }
     override val onPrimary: Module?
         get() = null
