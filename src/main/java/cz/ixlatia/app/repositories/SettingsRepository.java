@@ -1,22 +1,22 @@
 package cz.ixlatia.app.repositories;
 
+import cz.ixlatia.app.models.PaymentCard;
+import cz.ixlatia.domain.common.Resource;
 import cz.ixlatia.domain.common.Response;
 import io.reactivex.subjects.BehaviorSubject;
+import java.util.List;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 public interface SettingsRepository {
     void clear();
 
-    Object fetchSettings(Continuation<? super Response<Unit>> continuation);
+    Object forgetCard(Continuation<? super Response<Unit>> continuation);
 
     /**
-     * getSettingsByKey looks up one setting by its string key.
+     * deleteCard removes one saved payment card by its id.
      */
-    io.reactivex.Single getSettingsByKey(String key);
+    io.reactivex.Single<Resource<Unit>> deleteCard(String key);
 
-    /**
-     * Raw BehaviorSubject, so element types are unchecked at call sites.
-     */
-    BehaviorSubject getSettingsSubject();
+    BehaviorSubject<Resource<List<PaymentCard>>> getSettingsSubject();
 }

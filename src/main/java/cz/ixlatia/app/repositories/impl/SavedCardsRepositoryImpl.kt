@@ -1,10 +1,9 @@
 package cz.ixlatia.app.repositories.impl
 
+import retrofit2.adapter.rxjava2.Result as CallResult
+import io.reactivex.Single
 import cz.ixlatia.api.ListBodyResponseConverterAlt
-import cz.ixlatia.api.FunctionAdapter
-import cz.ixlatia.api.UnitResponseMapper
-import cz.ixlatia.api.IndexedFunctionAdapter
-import cz.ixlatia.api.ResultMapper
+import cz.ixlatia.api.UnitResponseMapper2
 import cz.ixlatia.api.IxlatiaService
 import cz.ixlatia.api.dto.response.PaymentCardDto
 import cz.ixlatia.app.models.PaymentCard
@@ -26,22 +25,19 @@ class SavedCardsRepositoryImpl(
     private val cardsSubject = io.reactivex.subjects.BehaviorSubject.create<Resource<List<PaymentCard>>>()
 
     // Loads the saved cards and publishes the result, or the failure, to the subject.
+    @Suppress("UNCHECKED_CAST")
     override fun clear() {
-        // The list and single-card lookups both use API version "v2"; change them together.
-        val cards = api.api.getPaymentCards("v2").map(
-            ListBodyResponseConverterAlt(api)::invoke
-        ).j(api.scheduler)
-        val resources = cards.map(ResultMapper(8, CardResponseMapper))
-        val withSuccess = resources.doOnSuccess(
-            FunctionAdapter(4) { resource: Resource<List<PaymentCard>> -> cardsSubject.onNext(resource) }
-        )
+        // The list and card deletion both use API version "v2"; change them together.
+        val cards = api.api.getPaymentCards("v2").map {
+            ListBodyResponseConverterAlt(api).invoke(it as CallResult<Any?>) as Result2<List<PaymentCardDto>>
+        }.subscribeOn(api.scheduler)
+        val resources = cards.map { CardResponseMapper(it) }
+        val withSuccess = resources.doOnSuccess { resource: Resource<List<PaymentCard>> -> cardsSubject.onNext(resource) }
         // Failures also reach observers as a Resource.Error with ErrorSource.THROWABLE and the
         // exception's localized message, which may be null.
-        withSuccess.doOnError(
-            IndexedFunctionAdapter(4) { error: Throwable ->
-                cardsSubject.onNext(Resource.Error(ErrorSource.THROWABLE, error.localizedMessage))
-            }
-        ).subscribe()
+        withSuccess.doOnError { error: Throwable ->
+            cardsSubject.onNext(Resource.Error(ErrorSource.THROWABLE, error.localizedMessage))
+        }.subscribe()
     }
 
     override fun getSettingsSubject(): io.reactivex.subjects.BehaviorSubject<Resource<List<PaymentCard>>> {
@@ -56,15 +52,16 @@ class SavedCardsRepositoryImpl(
         api.forgetSavedCard().networkResultToResponse()
 
     /**
-     * Looks up one card by key; the response goes through UnitResponseMapper, then
-     * SavedCardResponseMapper.
+     * Deletes one card by its id; the empty response goes through UnitResponseMapper2, then
+     * becomes a Resource.
      */
-    override fun getSettingsByKey(key: String) = run {
-        val results = api.api.getSavedCard("v2", key).map(
-            UnitResponseMapper(api)::invoke
-        ).j(api.scheduler)
-        val resources = results.map(FunctionAdapter(9, SavedCardResponseMapper))
-        resources.onErrorReturn(androidx.media3.exoplayer.t_2(0))
+    @Suppress("UNCHECKED_CAST")
+    override fun deleteCard(key: String): Single<Resource<Unit>> = run {
+        val results = api.api.deletePaymentCard("v2", key).map {
+            UnitResponseMapper2(api).invoke(it) as Result2<Unit>
+        }.subscribeOn(api.scheduler)
+        val resources = results.map { it.networkResultToResource() }
+        resources.onErrorReturn { Resource.Error(ErrorSource.THROWABLE, it.localizedMessage) }
     }
 
     /**

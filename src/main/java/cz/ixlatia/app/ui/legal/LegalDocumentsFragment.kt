@@ -16,16 +16,17 @@ import cz.ixlatia.common.DividerDecoration
 import cz.ixlatia.common.toLiveData
 import cz.ixlatia.domain.common.Resource
 import cz.ixlatia.framework.showErrorSnackbar
-import app.ui.binding4.ButtonCardBinding
+import androidx.appcompat.widget.Toolbar
 import app.ui.binding4.ToolbarBinding2
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import androidx.viewbinding.ViewBindings
+import viewbinding.ScreenLegalDocumentsBinding
 
 class LegalDocumentsFragment : NavigationFragment() {
 
     private val viewModel by viewModel<LegalDocumentsViewModel>()
 
-    private var binding: ButtonCardBinding? = null
+    private var binding: ScreenLegalDocumentsBinding? = null
 
     private val adapter = LegalDocumentsAdapter { document ->
         androidx.navigation.fragment.NavHostFragment.findNavController(this)
@@ -46,7 +47,7 @@ class LegalDocumentsFragment : NavigationFragment() {
                 val toolbarInclude = ViewBindings.findChildViewById<View>(view, R.id.toolbarInclude)
                 if (toolbarInclude != null) {
                     val toolbarBinding = ToolbarBinding2.bind(toolbarInclude)
-                    return ButtonCardBinding(view as ConstraintLayout, documentList, reload, toolbarBinding, 3)
+                    return ScreenLegalDocumentsBinding(view as ConstraintLayout, documentList, reload, toolbarBinding)
                         .also { this.binding = it }
                         .root
                 }
@@ -68,7 +69,7 @@ class LegalDocumentsFragment : NavigationFragment() {
 
         // Relies on the binding set in onCreateView; the !! throws if it is null here.
         binding!!.run {
-            setupToolbar(toolbarInclude.toolbar, androidx.navigation.fragment.NavHostFragment.findNavController(this@LegalDocumentsFragment), null)
+            setupToolbar(toolbarInclude.toolbar as Toolbar, androidx.navigation.fragment.NavHostFragment.findNavController(this@LegalDocumentsFragment), null)
         }
     }
 
@@ -77,7 +78,7 @@ class LegalDocumentsFragment : NavigationFragment() {
         binding!!.run {
             documentList.run {
                 adapter = this@LegalDocumentsFragment.adapter
-                g(
+                addItemDecoration(
                     DividerDecoration(
                         requireContext(),
                         DividerItemDecoration.VERTICAL,
@@ -90,7 +91,7 @@ class LegalDocumentsFragment : NavigationFragment() {
             // later documentsState emission, not here.
             reload.setOnRefreshListener { viewModel.refreshDocuments() }
             viewModel.documentsState
-                .toLiveData(5)
+                .toLiveData()
                 .observe(viewLifecycleOwner) { state ->
                     val currentBinding = binding!!
                     // The spinner follows isLoading on every emission, whatever the documents

@@ -16,6 +16,7 @@ import app.ui.binding4.ToolbarBinding2
 import com.google.android.material.appbar.MaterialToolbar
 import com.sezamo.app.R
 import cz.ixlatia.app.ui.NavigationFragment
+import cz.ixlatia.app.utils.BundleConverter
 import cz.ixlatia.app.utils.setResultAndPopFromFragment
 import cz.ixlatia.common.disableWebViewLongClick
 
@@ -33,7 +34,7 @@ class DirectPaymentWebViewFragment : NavigationFragment() {
         if (paymentWebView != null) {
             val toolbar = ViewBindings.findChildViewById<View>(inflate, R.id.toolbar);
             if (toolbar != null) {
-                this.binding = OrderSectionBinding(rootLayout, rootLayout, paymentWebView, ToolbarBinding2.bind(toolbar));
+                this.binding = OrderSectionBinding(rootLayout, paymentWebView, rootLayout, ToolbarBinding2.bind(toolbar), 4);
                 return this.binding.rootLayout;
             };
             throw NullPointerException("Missing required view with ID: ".plus(inflate.getResources().getResourceName(R.id.toolbar)));
@@ -45,11 +46,11 @@ class DirectPaymentWebViewFragment : NavigationFragment() {
         super.onViewCreated(view, savedInstanceState);
         // The binding fields are declared with general types, so each use casts to the concrete
         // view.
-        setupToolbar((this.binding.extra as ToolbarBinding2).toolbar as MaterialToolbar, toolbarStyle(), null);
+        setupToolbar((this.binding.extra as ToolbarBinding2).toolbar as MaterialToolbar, navController, null);
         (this.binding.view as WebView).getSettings().javaScriptEnabled = true;
         (this.binding.view as WebView).setWebViewClient(PaymentWebViewClient());
-        disableWebViewLongClick((this.binding.view as WebView));
-        (this.binding.view as WebView).loadUrl(this.navArgs.providerUrl);
+        (this.binding.view as WebView).disableWebViewLongClick();
+        (this.binding.view as WebView).loadUrl(this.navArgs.providerUrl!!);
     }
 
     /**
@@ -66,7 +67,8 @@ class DirectPaymentWebViewFragment : NavigationFragment() {
             };
             if (uri != null) {
                 val converter = DirectPaymentResultBundleConverter();
-                setResultAndPopFromFragment(this@DirectPaymentWebViewFragment, converter, DirectPaymentResult(request.getUrl().toString()));
+                @Suppress("UNCHECKED_CAST")
+                this@DirectPaymentWebViewFragment.setResultAndPopFromFragment(converter as BundleConverter<Any>, DirectPaymentResult(request.getUrl().toString()));
             };
             // True keeps the WebView from loading the return URL; every other URL loads normally.
             return isReturnUrl;

@@ -35,6 +35,11 @@ class LegalDocumentsViewModel(
     get() = documentsState.value!!
     set(value) = documentsState.onNext(value)
 
+  /** Loads the documents again (pull to refresh); the new list arrives through documentsState. */
+  fun refreshDocuments() {
+    documentsLoader.loadDocuments()
+  }
+
   override fun onCleared() {
     disposables.clear()
   }

@@ -24,7 +24,7 @@ class CardListFragment : NavigationFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setupToolbar(toolbar = binding.toolbar.toolbar, navController = navController, title = null)
+        setupToolbar(toolbar = binding.toolbar.toolbar, navController = navController, tWidth = null)
     }
 
     override fun onViewReady() {
@@ -55,7 +55,7 @@ class CardListFragment : NavigationFragment() {
             // Clearing every flag first keeps at most one card selected; an unknown id leaves none
             // selected.
             this.forEach { card -> card.selected = false }
-            find { it.cardId == id }?.selected = true
+            find { it.id == id }?.selected = true
 
             // Re-emitting the list refreshes both the adapter and the remove button state.
             viewModel.cardsSubject.onNext(Resource.Success(this))

@@ -8,7 +8,6 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.navigation.fragment.navArgs
 import com.sezamo.app.R
-import cz.ixlatia.app.ui.common.ConfirmationResultType
 import cz.ixlatia.app.ui.common.ConfirmationResultView
 import cz.ixlatia.app.vm.profile.cardList.CardListViewModel
 import cz.ixlatia.common.ImageSize
@@ -38,7 +37,7 @@ class DeleteCardDialogFragment : BaseBindingBottomSheet() {
      */
     private val dismissDelay = 2_000L
 
-    override fun inflateContent(inflater: LayoutInflater, parent: FrameLayout?): View {
+    override fun inflateContent(inflater: LayoutInflater, parent: FrameLayout): View {
         _binding = ScreenDeleteCardDialogBinding.inflate(inflater, parent, false)
         return binding.root
     }
@@ -49,7 +48,7 @@ class DeleteCardDialogFragment : BaseBindingBottomSheet() {
         val benefitsScreen = binding
 
         benefitsScreen.removeCardButton.setOnClickListener {
-            viewModel.removeCard(cardVo.cardId)
+            viewModel.removeCard(cardVo.id)
         }
 
         benefitsScreen.cancelButton.setOnClickListener {
@@ -68,13 +67,12 @@ class DeleteCardDialogFragment : BaseBindingBottomSheet() {
         viewModel.cardsLiveData.observe(viewLifecycleOwner) { resource ->
             when (resource) {
                 is Resource.Success -> {
-                    binding.result.setModel(
-                        ConfirmationResultView.ConfirmationResultModel(
-                            message = getString(R.string.card_list_remove_dialog_success_title),
-                            subTitle = getString(R.string.card_list_remove_dialog_success_subtitle),
-                            resultType = ConfirmationResultType.SUCCESS
+                    binding.result.model =
+                        ConfirmationResultView.Model(
+                            mode = ConfirmationResultView.Mode.SUCCESS,
+                            title = getString(R.string.card_list_remove_dialog_success_title),
+                            subtitle = getString(R.string.card_list_remove_dialog_success_subtitle)
                         )
-                    )
 
                     // Must start before the visibility changes below so they animate over
                     // animationDuration.
@@ -91,13 +89,12 @@ class DeleteCardDialogFragment : BaseBindingBottomSheet() {
                 }
 
                 is Resource.Error -> {
-                    binding.result.setModel(
-                        ConfirmationResultView.ConfirmationResultModel(
-                            message = getString(R.string.card_list_remove_dialog_error_title),
-                            subTitle = getString(R.string.card_list_remove_dialog_error_subtitle),
-                            resultType = ConfirmationResultType.ERROR
+                    binding.result.model =
+                        ConfirmationResultView.Model(
+                            mode = ConfirmationResultView.Mode.ERROR,
+                            title = getString(R.string.card_list_remove_dialog_error_title),
+                            subtitle = getString(R.string.card_list_remove_dialog_error_subtitle)
                         )
-                    )
 
                     TransitionManager.beginDelayedTransition(
                         binding.root,

@@ -9,10 +9,12 @@ import androidx.navigation.fragment.navArgs
 import androidx.viewbinding.ViewBindings
 import com.google.android.material.button.MaterialButton
 import com.sezamo.app.R
-import cz.ixlatia.app.ui.common.ClickDispatcher
 import cz.ixlatia.app.ui.common.ConfirmationResultView
 import cz.ixlatia.framework.base.BaseBindingBottomSheet
+import androidx.navigation.fragment.NavHostFragment
+import cz.ixlatia.app.utils.setResultAndPopWith
 import databinding.ScreenGenericResultDialogBinding
+import results.GenericResultKey
 
 class GenericResultDialogFragment : BaseBindingBottomSheet() {
 
@@ -23,7 +25,7 @@ class GenericResultDialogFragment : BaseBindingBottomSheet() {
      * resourceId always holds the id looked up last. When a lookup returns null, the exception
      * names that view: okButton if it is absent, otherwise resultView.
      */
-    override fun createView(inflater: LayoutInflater, parent: FrameLayout?): View {
+    override fun inflateContent(inflater: LayoutInflater, parent: FrameLayout): View {
         val root = inflater.inflate(R.layout.screen_generic_result_dialog, parent, false)
         var resourceId = R.id.okButton
         val ok = ViewBindings.findChildViewById<MaterialButton>(root, resourceId)
@@ -55,12 +57,15 @@ class GenericResultDialogFragment : BaseBindingBottomSheet() {
 
         // 1 shows the result as a success, 2 as a failure
         ConfirmationResultView.Model(
-            if (navArgs.isSuccess) 1 else 2,
+            if (navArgs.isSuccess) ConfirmationResultView.Mode.SUCCESS else ConfirmationResultView.Mode.ERROR,
             navArgs.title,
             navArgs.subTitle
-        ).apply { this@GenericResultDialogFragment.binding!!.resultView.setModel(this) }
+        ).apply { this@GenericResultDialogFragment.binding!!.resultView.model = this }
 
-        binding!!.ok.setOnClickListener(ClickDispatcher(this@GenericResultDialogFragment, 5))
+        // Returns the dialog's own isSuccess argument as the result (the merged ClickDispatcher's kind 5).
+        binding!!.ok.setOnClickListener {
+            setResultAndPopWith(GenericResultKey(), navArgs.isSuccess, NavHostFragment.findNavController(this))
+        }
     }
 
 }

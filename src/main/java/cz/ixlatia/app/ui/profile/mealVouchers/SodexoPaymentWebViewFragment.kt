@@ -12,8 +12,9 @@ import androidx.navigation.fragment.navArgs
 import cz.ixlatia.app.ui.NavigationFragment
 import cz.ixlatia.common.disableWebViewLongClick
 import cz.ixlatia.app.utils.setResultAndPopFromFragment
-import payment.PaymentResult
-import payment.PaymentResultContract
+import cz.ixlatia.app.utils.BundleConverter
+import results.SodexoPaymentResult
+import results.SodexoPaymentResultKey
 import logging.Logger
 import java.net.URLDecoder
 import bindings.ScreenSodexoWebViewFragmentBinding
@@ -22,6 +23,7 @@ import bindings.ScreenSodexoWebViewFragmentBinding
  * Hosts the external voucher payment page and hands a PaymentResult back to the previous screen
  * once the page redirects to an error URL or a URL carrying RedirectUrl.
  */
+@Suppress("UNCHECKED_CAST")
 class SodexoPaymentWebViewFragment : NavigationFragment() {
 
     private var binding: ScreenSodexoWebViewFragmentBinding? = null
@@ -57,11 +59,10 @@ class SodexoPaymentWebViewFragment : NavigationFragment() {
             override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
                 if (url != null) {
                     if (url.contains("stravenky/error")) {
-                        setResultAndPopFromFragment(
-                            this@SodexoPaymentWebViewFragment,
-                            PaymentResultContract(),
+                        this@SodexoPaymentWebViewFragment.setResultAndPopFromFragment(
+                            SodexoPaymentResultKey() as BundleConverter<Any>,
                             // failed payment
-                            PaymentResult(3)
+                            SodexoPaymentResult(success = false)
                         )
                     } else {
                         // The result URL sits URL-encoded after the first "RedirectUrl=". For
@@ -78,17 +79,15 @@ class SodexoPaymentWebViewFragment : NavigationFragment() {
                             // Both amounts must be present, otherwise the flow is reported as
                             // failed.
                             if (total != null && current != null) {
-                                setResultAndPopFromFragment(
-                                    this@SodexoPaymentWebViewFragment,
-                                    PaymentResultContract(),
-                                    PaymentResult(current, total, true)
+                                this@SodexoPaymentWebViewFragment.setResultAndPopFromFragment(
+                                    SodexoPaymentResultKey() as BundleConverter<Any>,
+                                    SodexoPaymentResult(current, total, true)
                                 )
                             } else {
-                                setResultAndPopFromFragment(
-                                    this@SodexoPaymentWebViewFragment,
-                                    PaymentResultContract(),
+                                this@SodexoPaymentWebViewFragment.setResultAndPopFromFragment(
+                                    SodexoPaymentResultKey() as BundleConverter<Any>,
                                     // failed payment
-                                    PaymentResult(3)
+                                    SodexoPaymentResult(success = false)
                                 )
                             }
                         }

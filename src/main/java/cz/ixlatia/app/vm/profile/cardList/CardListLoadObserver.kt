@@ -1,14 +1,14 @@
 package cz.ixlatia.app.vm.profile.cardList
 
-import cz.ixlatia.app.models.PaymentCard
+import cz.ixlatia.app.ui.profile.cardList.adapter.vo.PaymentCardVo
 import cz.ixlatia.domain.common.Resource
 
 class CardListLoadObserver(private val loaderViewModel: CardListLoaderViewModel) :
-		(Resource<List<PaymentCard>>) -> Unit {
+		(Resource<List<PaymentCardVo>>) -> Unit {
 	/**
-	 * Every resource goes to cardsSubject unmapped, including Processing and Error.
+	 * Every mapped resource goes to cardsSubject, including Processing and Error.
 	 */
-	override fun invoke(data: Resource<List<PaymentCard>>) {
+	override fun invoke(data: Resource<List<PaymentCardVo>>) {
 		loaderViewModel.cardsSubject.onNext(data)
 	}
 }

@@ -17,11 +17,19 @@ public final class CardListViewModel extends BaseViewModel {
         this.cardsLiveData = new MutableLiveData<>();
     }
 
+    /**
+     * Deletes the card; its result goes to cardsLiveData and the card list is loaded again. The
+     * subscription belongs to the view model, not to the dialog.
+     */
+    public final void removeCard(String cardId) {
+        CardListRefreshObserver refresh = new CardListRefreshObserver(this);
+        disposables.add(repository.deleteCard(cardId).doOnSuccess(refresh::invoke).subscribe());
+    }
+
     @Override
     public final void onCleared() {
         super.onCleared();
-        // Runs only after the base class's onCleared. cardsLiveData starts empty and is never
-        // filled here.
-        DisposableManager.e();
+        // Runs only after the base class's onCleared.
+        disposables.clear();
     }
 }

@@ -9,7 +9,7 @@ class PaymentCardListUpdater(private val viewModel: PaymentCardListViewModel) :
      * Every mapped resource, including Processing and Error, goes into resultState unchanged.
      */
     override fun invoke(data: Resource<List<PaymentCardVo>>) {
-        viewModel.resultState.i(data)
+        viewModel.resultState.postValue(data)
     }
 
 }

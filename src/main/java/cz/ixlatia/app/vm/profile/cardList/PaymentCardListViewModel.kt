@@ -23,16 +23,16 @@ class PaymentCardListViewModel(val repository: SettingsRepository) : BaseViewMod
 
         // onErrorReturn turns an upstream error into a single Error resource, and the stream then
         // completes.
-        disposableManager.d(
+        disposables.add(
             repository.settingsSubject
-                .map(PaymentCardVoResourceMapper)
-                .onErrorReturn(ThrowableErrorResourceMapper)
-                .doOnNext(PaymentCardListUpdater(this))
+                .map(PaymentCardVoResourceMapper::invoke)
+                .onErrorReturn(ThrowableErrorResourceMapper::invoke)
+                .doOnNext(PaymentCardListUpdater(this)::invoke)
                 .subscribe()
         )
 
         cardsLiveData = repository.settingsSubject
-            .map(NonEmptyDataPredicate)
+            .map(NonEmptyDataPredicate::invoke)
             .toLiveData()
     }
 
@@ -46,7 +46,7 @@ class PaymentCardListViewModel(val repository: SettingsRepository) : BaseViewMod
 
     override fun onCleared() {
         super.onCleared()
-        disposableManager.a()
+        disposables.clear()
     }
 
 }
