@@ -331,6 +331,19 @@ object CacheFeatureModule: PaletteProvider {
             factory<cz.ixlatia.framework.usecases.product.ProductRepositoryWithExecutor>(definition = cz.ixlatia.framework.ProductPriceUseCaseDefinition())
             factory<cz.ixlatia.framework.usecases.product.ProductRepositoryProvider> { cz.ixlatia.app.ProductUseCaseFactory2()(this, it) as cz.ixlatia.framework.usecases.product.ProductRepositoryProvider }
             viewModel<cz.ixlatia.app.vm.product.ProductDetailViewModel>(definition = cz.ixlatia.app.ProductViewModelFactory)
+            // Profile (profile part): legal documents (LegalDocumentsApi through UserApi, remote source and cache, repository,
+            // source and loader) and the saved payment cards (SavedCardsRepositoryImpl is the SettingsRepository)
+            single<cz.ixlatia.api.UserApi>(definition = cz.ixlatia.app.LegalApiDefinition)
+            factory<cz.ixlatia.domain.source.LegalDocumentsRemoteSource> { cz.ixlatia.framework.sources.RemoteLegalDocumentsSource(get()) }
+            single<cz.ixlatia.domain.source.LegalDocumentsLocalSource> { cz.ixlatia.framework.EmptySourceFactory()(this, it) as cz.ixlatia.domain.source.LegalDocumentsLocalSource }
+            single<cz.ixlatia.framework.repositories.LegalDocumentsRepositoryImpl>(definition = cz.ixlatia.framework.LegalDocumentsRepositoryDefinition2()) bind cz.ixlatia.domain.repository.LegalDocumentsRepository::class
+            factory<app.legal.LegalDocumentsSource> { cz.ixlatia.framework.LegalDocumentsRepositoryDefinition()(this, it) as app.legal.LegalDocumentsSource }
+            factory<app.legal.LegalDocumentsLoader> { cz.ixlatia.framework.LegalDocumentsSingleDefinition()(this, it) as app.legal.LegalDocumentsLoader }
+            viewModel<cz.ixlatia.app.vm.legal.LegalDocumentsViewModel>(definition = cz.ixlatia.app.LegalViewModelDefinition())
+            single<cz.ixlatia.app.repositories.impl.SavedCardsRepositoryImpl>(definition = cz.ixlatia.app.ApiRepositoryDefinition2()) bind cz.ixlatia.app.repositories.SettingsRepository::class
+            viewModel<cz.ixlatia.app.vm.profile.cardList.CardListLoaderViewModel>(definition = cz.ixlatia.app.CardListViewModelDefinition())
+            viewModel<cz.ixlatia.app.vm.profile.cardList.CardListViewModel>(definition = cz.ixlatia.app.CardListItemViewModelDefinition())
+            viewModel<cz.ixlatia.app.vm.profile.cardList.PaymentCardListViewModel>(definition = cz.ixlatia.app.CardListViewModelDefinition2())
         }
     override val onPrimary: Module?
         get() = null

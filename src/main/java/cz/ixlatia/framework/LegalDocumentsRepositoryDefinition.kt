@@ -11,5 +11,5 @@ class LegalDocumentsRepositoryDefinition : Function2<Scope, ParametersHolder, An
      * loader from the same repository type.
      */
     override fun invoke(scope: Scope, params: ParametersHolder): Any =
-        RepositoryLegalDocumentsSource(repository = scope.get<LegalDocumentsRepository>())
+        RepositoryLegalDocumentsSource(scope.get<LegalDocumentsRepository>())
 }

@@ -11,6 +11,6 @@ class LegalDocumentsSingleDefinition : Function2<Scope, ParametersHolder, Any> {
      * invocation.
      */
     override fun invoke(scope: Scope, params: ParametersHolder): Any = LegalDocumentsLoaderImpl(
-        repository = scope.get<LegalDocumentsRepository>()
+        scope.get<LegalDocumentsRepository>()
     )
 }

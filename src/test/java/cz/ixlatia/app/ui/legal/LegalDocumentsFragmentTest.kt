@@ -1,0 +1,64 @@
+package cz.ixlatia.app.ui.legal
+
+import android.os.Looper
+import android.view.View
+import app.analytics.AnalyticsTracker
+import app.analytics.ScreenId
+import app.analytics.ScreenResolver
+import backend.BackendStub
+import backend.appRetrofit
+import backend.register
+import com.sezamo.app.R
+import cz.ixlatia.api.LegalDocumentsApi
+import cz.ixlatia.api.UserApi
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.loadKoinModules
+import org.koin.core.context.unloadKoinModules
+import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import testing.hostGraph
+import testing.texts
+
+/** The legal documents screen, opened at its root-graph destination, lists the documents the backend stand-in gives. */
+@RunWith(RobolectricTestRunner::class)
+class LegalDocumentsFragmentTest {
+
+    private val stub = BackendStub.start(0)
+    private val retrofit = appRetrofit(stub, register(stub, "legal@example.com"))
+
+    private val modules = module {
+        single { UserApi(retrofit.create(LegalDocumentsApi::class.java)) }
+    }
+
+    @After
+    fun stop() {
+        unloadKoinModules(modules)
+        stub.stop()
+        System.clearProperty("sezamo.api.url")
+    }
+
+    @Test
+    fun listsTheLegalDocuments() {
+        loadKoinModules(modules)
+        AnalyticsTracker.screenMapper = ScreenResolver { ScreenId.Unknown }
+        val host = hostGraph(R.id.legalDocuments)
+
+        val fragment = host.childFragmentManager.primaryNavigationFragment as LegalDocumentsFragment
+        var texts = emptyList<String>()
+        val deadline = System.currentTimeMillis() + 10_000
+        while (texts.size < 2 && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+            fragment.requireView().run {
+                measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+                layout(0, 0, 1080, 1920)
+            }
+            texts = texts(fragment.requireView().findViewById<View>(R.id.documentList)!!)
+        }
+        assertEquals(listOf("Terms and conditions", "Privacy policy"), texts)
+    }
+}
