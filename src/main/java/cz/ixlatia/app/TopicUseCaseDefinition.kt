@@ -14,6 +14,6 @@ internal class TopicUseCaseDefinition : (Scope, ParametersHolder) -> Any {
       scope: Scope,
       holder: ParametersHolder
     ): Any = ConfigHolderUseCase(
-        settingsRepository = scope.get<SettingsRepository>(null, null)
+        scope.get<SettingsRepository>(null, null)
     )
 }

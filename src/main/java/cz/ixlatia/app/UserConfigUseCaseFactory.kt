@@ -18,8 +18,8 @@ class UserConfigUseCaseFactory : (Scope, ParametersHolder) -> CommunicationSetti
         val configRepository = scope.get<ConfigRepository>()
         val authManager = scope.get<AuthManager>()
         return CommunicationSettingsUseCase(
-            configRepository = configRepository,
-            authManager = authManager
+            configRepository,
+            authManager
         )
     }
 }

@@ -344,6 +344,12 @@ object CacheFeatureModule: PaletteProvider {
             viewModel<cz.ixlatia.app.vm.profile.cardList.CardListLoaderViewModel>(definition = cz.ixlatia.app.CardListViewModelDefinition())
             viewModel<cz.ixlatia.app.vm.profile.cardList.CardListViewModel>(definition = cz.ixlatia.app.CardListItemViewModelDefinition())
             viewModel<cz.ixlatia.app.vm.profile.cardList.PaymentCardListViewModel>(definition = cz.ixlatia.app.CardListViewModelDefinition2())
+            // The profile's view model: its settings, user, reusable-bags and communication-settings use cases
+            factory<cz.ixlatia.app.useCase.ConfigHolderUseCase> { cz.ixlatia.app.TopicUseCaseDefinition()(this, it) as cz.ixlatia.app.useCase.ConfigHolderUseCase }
+            factory<cz.ixlatia.app.useCase.UserRepositoryUseCase> { cz.ixlatia.app.UserUseCaseFactory()(this, it) }
+            factory<app.legal.CommunicationSettingsProvider> { cz.ixlatia.app.UserConfigUseCaseFactory()(this, it) }
+            single<cz.ixlatia.app.repositories.impl.StatusRepositoryImpl> { cz.ixlatia.app.repositories.impl.StatusRepositoryImpl(get()) } bind cz.ixlatia.app.repositories.StatusRepository::class
+            viewModel<cz.ixlatia.app.vm.profile.UserProfileViewModel>(definition = cz.ixlatia.app.ProfileViewModelDefinition())
         }
     override val onPrimary: Module?
         get() = null

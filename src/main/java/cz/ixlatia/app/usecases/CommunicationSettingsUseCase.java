@@ -1,12 +1,14 @@
 package cz.ixlatia.app.usecases;
 
-import cz.ixlatia.api.SwitchingFunctionAdapter2;
 import cz.ixlatia.app.auth.AuthManager;
+import cz.ixlatia.app.auth.AuthState;
+import cz.ixlatia.domain.common.Optional;
 import cz.ixlatia.domain.repository.ConfigRepository;
 
 import io.reactivex.Observable;
 
 import app.legal.CommunicationSettingsProvider;
+import kotlin.Pair;
 
 public final class CommunicationSettingsUseCase implements CommunicationSettingsProvider {
     public final AuthManager auth;
@@ -18,10 +20,10 @@ public final class CommunicationSettingsUseCase implements CommunicationSettings
     }
 
     @Override
-    public final Observable getCommunicationSettingsUrl() {
-        // Builds the result from the configured URL together with the observed auth state. The
-        // joining function and the follow-up mapping are the two singleton INSTANCE objects.
-        Observable combined = Observable.combineLatest(this.configRepository.getCommunicationSettingsUrl(), this.auth.state.observe(), new Function2Adapter(0, CommunicationSettingsUseCase$getCommunicationSettingsUrl$1.INSTANCE));
-        return combined.map(new SwitchingFunctionAdapter2(13, CommunicationSettingsUseCase$getCommunicationSettingsUrl$2.INSTANCE));
+    public final Observable<Optional<String>> getCommunicationSettingsUrl() {
+        // Builds the result from the configured URL together with the observed auth state, so the
+        // URL is given again whenever the signed-in state changes.
+        Observable<Pair<Optional<String>, AuthState>> combined = Observable.combineLatest(this.configRepository.getCommunicationSettingsUrl(), this.auth.getStateSubject(), Pair::new);
+        return combined.map(Pair::getFirst);
     }
 }

@@ -1,13 +1,15 @@
 package cz.ixlatia.app.repositories.impl;
 
-import cz.ixlatia.api.FunctionAdapter2;
-import cz.ixlatia.api.IndexedMapper;
-import cz.ixlatia.api.IndexedRxAdapter;
 import cz.ixlatia.api.ReusableBagsStatusMapper;
 import cz.ixlatia.api.IxlatiaService;
+import cz.ixlatia.app.models.reusablebags.ReusableBagsStatus;
 import cz.ixlatia.app.repositories.StatusRepository;
+import cz.ixlatia.api.dto.response.reusablebags.ReusableBagsStatusDto;
+import cz.ixlatia.domain.common.Optional;
+import cz.ixlatia.domain.common.Resource;
 import io.reactivex.Flowable;
 import io.reactivex.Single;
+import network.result.Result2;
 
 public final class StatusRepositoryImpl implements StatusRepository {
     public final IxlatiaService api;
@@ -17,16 +19,14 @@ public final class StatusRepositoryImpl implements StatusRepository {
     }
 
     @Override
+    @SuppressWarnings("unchecked")
     public final io.reactivex.Flowable getStatus() {
         IxlatiaService service = this.api;
         Single request = service.api.getReusableBagsStatus("v1");
         ReusableBagsStatusMapper responseMapper = new ReusableBagsStatusMapper(service);
-        IndexedRxAdapter mapFunction = new IndexedRxAdapter(0, responseMapper);
-        Flowable flowable = request.flatMap(mapFunction).k();
+        Flowable<Result2<ReusableBagsStatusDto>> flowable = request.flatMap(result -> responseMapper.invoke((retrofit2.adapter.rxjava2.Result<?>) result)).toFlowable();
         // Successful responses become resources first; the error mapper then wraps this step.
-        IndexedMapper resourceMapper = new IndexedMapper(7, ApiResponseToResourceMapper.INSTANCE);
-        io.reactivex.Flowable mapped = flowable.map(resourceMapper);
-        FunctionAdapter2 errorMapper = new FunctionAdapter2(8, ThrowableToErrorMapper.INSTANCE);
-        return mapped.onErrorReturn(errorMapper).startWith(new cz.ixlatia.domain.common.Resource.Processing<>(null));
+        Flowable<Resource<Optional<ReusableBagsStatus>>> mapped = flowable.map(ApiResponseToResourceMapper.INSTANCE::invoke);
+        return mapped.onErrorReturn(t -> (Resource<Optional<ReusableBagsStatus>>) ThrowableToErrorMapper.INSTANCE.invoke(t)).startWith(new Resource.Processing<>(null));
     }
 }

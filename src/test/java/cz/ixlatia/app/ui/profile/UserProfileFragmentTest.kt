@@ -16,17 +16,7 @@ import cz.ixlatia.api.IxlatiaService
 import cz.ixlatia.api.MobileApi
 import cz.ixlatia.api.StoreApi
 import cz.ixlatia.app.user.UserRepository2
-import cz.ixlatia.app.ProfileViewModelDefinition
-import cz.ixlatia.app.useCase.ConfigHolderUseCase
-import cz.ixlatia.app.useCase.UserRepositoryUseCase
-import cz.ixlatia.app.vm.profile.UserProfileViewModel
-import org.koin.androidx.viewmodel.dsl.viewModel
-import app.legal.CommunicationSettingsProvider
-import cz.ixlatia.app.repositories.SettingsRepository
 import cz.ixlatia.domain.repository.UserRepository
-import io.reactivex.Observable
-import io.reactivex.Flowable
-import cz.ixlatia.app.repositories.StatusRepository
 import io.reactivex.schedulers.Schedulers
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -54,22 +44,6 @@ class UserProfileFragmentTest {
     private val modules = module {
         single<IxlatiaService> { IxlatiaService(retrofit.create(MobileApi::class.java)) }
         single<StoreApi> { StoreApi(retrofit.create(ConfigService::class.java)) }
-        // No implementation of these four is in the build yet (the header reads none of them), so
-        // the profile's view model and the use cases on them are defined here.
-        single<SettingsRepository> { Unused.settings() }
-        single<StatusRepository> { StatusRepository { Flowable.never<Any>() } }
-        single<UserRepository> { Unused.users() }
-        single<CommunicationSettingsProvider> { CommunicationSettingsProvider { Observable.never<Any>() } }
-        factory { ConfigHolderUseCase(get()) }
-        factory { UserRepositoryUseCase(get()) }
-        viewModel<UserProfileViewModel>(definition = ProfileViewModelDefinition())
-    }
-
-    private object Unused {
-        fun settings(): SettingsRepository = java.lang.reflect.Proxy.newProxyInstance(
-            javaClass.classLoader, arrayOf(SettingsRepository::class.java)) { _, m, _ -> throw UnsupportedOperationException(m.name) } as SettingsRepository
-        fun users(): UserRepository = java.lang.reflect.Proxy.newProxyInstance(
-            javaClass.classLoader, arrayOf(UserRepository::class.java)) { _, m, _ -> throw UnsupportedOperationException(m.name) } as UserRepository
     }
 
     @After
