@@ -340,6 +340,25 @@ object CacheFeatureModule: PaletteProvider {
             // pickup points are offered, in that order
             viewModel<cz.ixlatia.app.ui.restrictedzone.RestrictedZoneViewModel>(definition = cz.ixlatia.app.RestrictedZoneViewModelFactory())
             viewModel<cz.ixlatia.app.vm.address.AddressTokenViewModel>(definition = cz.ixlatia.app.AddressViewModelFactory)
+            // Profile (profile part): legal documents (LegalDocumentsApi through UserApi, remote source and cache, repository,
+            // source and loader) and the saved payment cards (SavedCardsRepositoryImpl is the SettingsRepository)
+            single<cz.ixlatia.api.UserApi>(definition = cz.ixlatia.app.LegalApiDefinition)
+            factory<cz.ixlatia.domain.source.LegalDocumentsRemoteSource> { cz.ixlatia.framework.sources.RemoteLegalDocumentsSource(get()) }
+            single<cz.ixlatia.domain.source.LegalDocumentsLocalSource> { cz.ixlatia.framework.EmptySourceFactory()(this, it) as cz.ixlatia.domain.source.LegalDocumentsLocalSource }
+            single<cz.ixlatia.framework.repositories.LegalDocumentsRepositoryImpl>(definition = cz.ixlatia.framework.LegalDocumentsRepositoryDefinition2()) bind cz.ixlatia.domain.repository.LegalDocumentsRepository::class
+            factory<app.legal.LegalDocumentsSource> { cz.ixlatia.framework.LegalDocumentsRepositoryDefinition()(this, it) as app.legal.LegalDocumentsSource }
+            factory<app.legal.LegalDocumentsLoader> { cz.ixlatia.framework.LegalDocumentsSingleDefinition()(this, it) as app.legal.LegalDocumentsLoader }
+            viewModel<cz.ixlatia.app.vm.legal.LegalDocumentsViewModel>(definition = cz.ixlatia.app.LegalViewModelDefinition())
+            single<cz.ixlatia.app.repositories.impl.SavedCardsRepositoryImpl>(definition = cz.ixlatia.app.ApiRepositoryDefinition2()) bind cz.ixlatia.app.repositories.SettingsRepository::class
+            viewModel<cz.ixlatia.app.vm.profile.cardList.CardListLoaderViewModel>(definition = cz.ixlatia.app.CardListViewModelDefinition())
+            viewModel<cz.ixlatia.app.vm.profile.cardList.CardListViewModel>(definition = cz.ixlatia.app.CardListItemViewModelDefinition())
+            viewModel<cz.ixlatia.app.vm.profile.cardList.PaymentCardListViewModel>(definition = cz.ixlatia.app.CardListViewModelDefinition2())
+            // The profile's view model: its settings, user, reusable-bags and communication-settings use cases
+            factory<cz.ixlatia.app.useCase.ConfigHolderUseCase> { cz.ixlatia.app.TopicUseCaseDefinition()(this, it) as cz.ixlatia.app.useCase.ConfigHolderUseCase }
+            factory<cz.ixlatia.app.useCase.UserRepositoryUseCase> { cz.ixlatia.app.UserUseCaseFactory()(this, it) }
+            factory<app.legal.CommunicationSettingsProvider> { cz.ixlatia.app.UserConfigUseCaseFactory()(this, it) }
+            single<cz.ixlatia.app.repositories.impl.StatusRepositoryImpl> { cz.ixlatia.app.repositories.impl.StatusRepositoryImpl(get()) } bind cz.ixlatia.app.repositories.StatusRepository::class
+            viewModel<cz.ixlatia.app.vm.profile.UserProfileViewModel>(definition = cz.ixlatia.app.ProfileViewModelDefinition())
         }
     override val onPrimary: Module?
         get() = null
