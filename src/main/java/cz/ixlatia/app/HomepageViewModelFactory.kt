@@ -1,6 +1,6 @@
 package cz.ixlatia.app
 
-import analytics.AnalyticsTracker
+import app.coroutine.context.ContextSource
 import cz.ixlatia.app.useCase.CombinedDataUseCase
 import cz.ixlatia.app.usecases.homepage.HomepageAuthDependencies
 import cz.ixlatia.app.usecases.homepage.HomepageDataDependencies
@@ -10,7 +10,7 @@ import cz.ixlatia.app.usecases.homepage.SubmitUserPreferenceUseCase
 import cz.ixlatia.app.usecases.language.LanguageDependencies
 import cz.ixlatia.app.usecases.language.LanguageRepositoryHolder
 import cz.ixlatia.app.vm.homepage.HomepageViewModel
-import cz.ixlatia.framework.config.AnalyticsDependencies
+import cz.ixlatia.domain.repository.UserRepository
 import cz.ixlatia.framework.config.ConfigStreams
 import cz.ixlatia.framework.usecases.cart.CartManagementCoroutinesUseCase
 import cz.ixlatia.framework.usecases.config.ConfigDependencies
@@ -19,10 +19,9 @@ import cz.ixlatia.framework.usecases.product.ProductFlowUseCase
 import cz.ixlatia.framework.usecases.tutorial.OnboardingTutorialUseCase
 import app.domain.AsyncStringProvider
 import localization.LocalizationProvider
-import notification.NotificationRepository2
+import notifications.NotificationRepository2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import time.ServerTimeUseCase
 import tracking.PixelTracker
 
 /**
@@ -32,32 +31,31 @@ import tracking.PixelTracker
  */
 class HomepageViewModelFactory : (Scope, ParametersHolder) -> Any {
     /**
-     * Arguments are named, so the order of this list doesn't have to match the constructor. A new
-     * dependency needs both a matching scope definition and a named entry here.
+     * HomepageViewModel is a Java class, so its arguments are positional, in its constructor's
+     * order. A new dependency needs both a matching scope definition and an entry here.
      */
     override fun invoke(scope: Scope, params: ParametersHolder): Any =
         HomepageViewModel(
-            analytics = scope.get<AnalyticsTracker>(),
-            configStreams = scope.get<ConfigStreams>(),
-            localizationProvider = scope.get<LocalizationProvider>(),
-            dataDependencies = scope.get<HomepageDataDependencies>(),
-            productFlowUseCase = scope.get<ProductFlowUseCase>(),
-            cartRepository = scope.get<CartManagementCoroutinesUseCase>(),
-            combinedDataUseCase = scope.get<CombinedDataUseCase>(),
-            abTestPricingUseCase = scope.get<AbTestPricingUseCase>(),
-            notificationRepository = scope.get<NotificationRepository2>(),
-            pixelTracker = scope.get<PixelTracker>(),
-            onboardingTutorialUseCase = scope.get<OnboardingTutorialUseCase>(),
-            languageDependencies = scope.get<LanguageDependencies>(),
-            languageHolder = scope.get<LanguageRepositoryHolder>(),
-            submitUserPreferenceUseCase = scope.get<SubmitUserPreferenceUseCase>(),
-            authDependencies = scope.get<HomepageAuthDependencies>(),
-            homepageDependencies = scope.get<HomepageDependencies>(),
-            serverTimeUseCase = scope.get<ServerTimeUseCase>(),
-            configDependencies = scope.get<ConfigDependencies>(),
-            modernAnalyticsDependencies = scope.get<AnalyticsDependencies>(),
-            localSourceCarrier = scope.get<HomepageLocalSourceCarrier>(),
-            asyncStringProvider = scope.get<AsyncStringProvider>(),
-
+            scope.get<UserRepository>(),
+            scope.get<ConfigStreams>(),
+            scope.get<LocalizationProvider>(),
+            scope.get<HomepageDataDependencies>(),
+            scope.get<ProductFlowUseCase>(),
+            scope.get<CartManagementCoroutinesUseCase>(),
+            scope.get<CombinedDataUseCase>(),
+            scope.get<AbTestPricingUseCase>(),
+            scope.get<NotificationRepository2>(),
+            scope.get<PixelTracker>(),
+            scope.get<OnboardingTutorialUseCase>(),
+            scope.get<LanguageDependencies>(),
+            scope.get<LanguageRepositoryHolder>(),
+            scope.get<SubmitUserPreferenceUseCase>(),
+            scope.get<HomepageAuthDependencies>(),
+            scope.get<HomepageDependencies>(),
+            scope.get<ContextSource>(),
+            scope.get<ConfigDependencies>(),
+            scope.get<cz.ixlatia.framework.config.ConfigDependencies>(),
+            scope.get<HomepageLocalSourceCarrier>(),
+            scope.get<AsyncStringProvider>(),
         )
 }

@@ -7,10 +7,10 @@ import org.koin.core.scope.Scope
 /**
  * Reads no parameters; the only dependency, messageProvider, comes from the scope.
  */
-class SingleParamViewModelDefinition : Function2<Scope, ParametersHolder, BottomSheetViewModel> {
+internal class SingleParamViewModelDefinition : Function2<Scope, ParametersHolder, BottomSheetViewModel> {
     override fun invoke(p1: Scope, p2: ParametersHolder): BottomSheetViewModel {
         return BottomSheetViewModel(
-            repository = p1.get()
+            preferencesRepository = p1.get()
         )
     }
 }

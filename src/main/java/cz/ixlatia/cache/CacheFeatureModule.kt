@@ -331,6 +331,42 @@ object CacheFeatureModule: PaletteProvider {
             factory<cz.ixlatia.framework.usecases.product.ProductRepositoryWithExecutor>(definition = cz.ixlatia.framework.ProductPriceUseCaseDefinition())
             factory<cz.ixlatia.framework.usecases.product.ProductRepositoryProvider> { cz.ixlatia.app.ProductUseCaseFactory2()(this, it) as cz.ixlatia.framework.usecases.product.ProductRepositoryProvider }
             viewModel<cz.ixlatia.app.vm.product.ProductDetailViewModel>(definition = cz.ixlatia.app.ProductViewModelFactory)
+            // Homepage (announcements part): the closed-announcement store, the time slots, the homepage
+            // repository on its remote, local and cache sources, notifications, language, system and
+            // config, the use cases HomepageViewModel takes, and the server bottom-sheet message
+            single<cz.ixlatia.app.announcement.AnnouncementSupport>(definition = cz.ixlatia.app.AnnouncementDefinition) bind cz.ixlatia.app.announcement.AnnouncementStore::class
+            includes(cz.ixlatia.app.repositoryModule)
+            single<cz.ixlatia.api.ProductApi2>(definition = cz.ixlatia.app.OrderRatingApiDefinition)
+            single<cz.ixlatia.app.repositories.impl.AnnouncementRepositoryImpl> { cz.ixlatia.app.AnnouncementRepositoryFactory()(this, it) as cz.ixlatia.app.repositories.impl.AnnouncementRepositoryImpl } bind cz.ixlatia.app.repositories.FavouritesRepository::class
+            single<cz.ixlatia.domain.source.HomepageRemoteSource> { cz.ixlatia.app.DataSourceFactory()(this, it) as cz.ixlatia.domain.source.HomepageRemoteSource }
+            single<cz.ixlatia.domain.source.HomepageLocalSource> { cz.ixlatia.app.LocalDataSourceFactory()(this, it) as cz.ixlatia.domain.source.HomepageLocalSource }
+            single<cz.ixlatia.domain.source.HomepageCacheSource> { cz.ixlatia.app.RegisteredDataSourceFactory(this, it) as cz.ixlatia.domain.source.HomepageCacheSource }
+            single<cz.ixlatia.app.repositories.impl.HomepageRepositoryImpl>(definition = cz.ixlatia.app.HomepageRepositoryFactory()) bind cz.ixlatia.app.repositories.HomepageRepository::class
+            single<cz.ixlatia.api.notification.NotificationApiService>(definition = cz.ixlatia.app.NotificationApiFactory)
+            single<cz.ixlatia.domain.source.NotificationRemoteSource> { cz.ixlatia.app.NotificationSourceDefinition()(this, it) }
+            single<cz.ixlatia.app.repositories.impl.NotificationRepositoryImpl>(definition = cz.ixlatia.app.NotificationRepositoryDefinition()) bind cz.ixlatia.domain.repository.NotificationRepository::class
+            single<cz.ixlatia.app.source.SessionStoreHolder>(definition = cz.ixlatia.app.LocalSourceFactory())
+            single<cz.ixlatia.app.repositories.impl.LanguageRepositoryImpl>(definition = cz.ixlatia.app.LanguageRepositoryDefinition()) bind cz.ixlatia.app.repositories.TokenRepository::class
+            factory<cz.ixlatia.framework.repositories.SystemRepositoryImpl>(definition = cz.ixlatia.framework.NullRepositoryDefinition()) bind cz.ixlatia.domain.repository.SystemRepository::class
+            factory<app.domain.AsyncStringProvider> { cz.ixlatia.app.AuthUseCaseFactory2()(this, it) }
+            factory<cz.ixlatia.framework.config.ConfigDependencies>(definition = cz.ixlatia.framework.ConfigSettingsDefinition())
+            factory<cz.ixlatia.framework.usecases.config.ConfigDependencies>(definition = cz.ixlatia.app.ConfigUseCaseFactory2())
+            factory<localization.LocalizationProvider>(definition = cz.ixlatia.app.HomepageDataProviderFactory())
+            factory<cz.ixlatia.app.usecases.homepage.HomepageDataDependencies>(definition = cz.ixlatia.app.HomepageUseCaseFactory2())
+            factory<cz.ixlatia.app.useCase.CombinedDataUseCase> { cz.ixlatia.app.UserCartUseCaseDefinition()(this, it) as cz.ixlatia.app.useCase.CombinedDataUseCase }
+            factory<notifications.NotificationRepository2> { cz.ixlatia.app.NotificationUseCaseFactory()(this, it) as notifications.NotificationRepository2 }
+            factory<cz.ixlatia.framework.usecases.tutorial.OnboardingTutorialUseCase> { cz.ixlatia.app.TutorialUseCaseFactory()(this, it) as cz.ixlatia.framework.usecases.tutorial.OnboardingTutorialUseCase }
+            factory<cz.ixlatia.app.usecases.language.LanguageDependencies> { cz.ixlatia.app.LanguageSwitchUseCaseFactory()(this, it) as cz.ixlatia.app.usecases.language.LanguageDependencies }
+            factory<cz.ixlatia.app.usecases.language.LanguageRepositoryHolder> { cz.ixlatia.app.LanguageUseCaseFactory()(this, it) as cz.ixlatia.app.usecases.language.LanguageRepositoryHolder }
+            factory<cz.ixlatia.app.usecases.homepage.SubmitUserPreferenceUseCase>(definition = cz.ixlatia.app.HomepageProviderUseCaseFactory())
+            factory<cz.ixlatia.app.usecases.homepage.HomepageAuthDependencies> { cz.ixlatia.app.HomepageUseCaseFactory()(this, it) as cz.ixlatia.app.usecases.homepage.HomepageAuthDependencies }
+            factory<cz.ixlatia.app.usecases.homepage.HomepageDependencies>(definition = cz.ixlatia.app.HomepageBannerUseCaseFactory())
+            factory<cz.ixlatia.app.usecases.homepage.HomepageLocalSourceCarrier> { cz.ixlatia.app.HomepageUseCaseFactory3()(this, it) }
+            viewModel<cz.ixlatia.app.vm.homepage.HomepageViewModel> { cz.ixlatia.app.HomepageViewModelFactory()(this, it) as cz.ixlatia.app.vm.homepage.HomepageViewModel }
+            single<cz.ixlatia.domain.source.BottomSheetMessageRemoteSource> { cz.ixlatia.app.ApiSourceWrapperDefinition()(this, it) }
+            single<cz.ixlatia.framework.repositories.BottomSheetMessageRepositoryImpl> { cz.ixlatia.app.BottomSheetMessageRepositoryDefinition()(this, it) as cz.ixlatia.framework.repositories.BottomSheetMessageRepositoryImpl } bind cz.ixlatia.domain.repository.BottomSheetMessageRepository::class
+            factory<bottomsheet2.BottomSheetMessageProvider> { cz.ixlatia.app.BottomSheetUseCaseFactory()(this, it) as bottomsheet2.BottomSheetMessageProvider }
+            viewModel<bottomsheet.BottomSheetViewModel>(definition = cz.ixlatia.app.SingleParamViewModelDefinition())
         }
     override val onPrimary: Module?
         get() = null

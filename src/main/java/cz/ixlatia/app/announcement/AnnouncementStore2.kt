@@ -10,7 +10,7 @@ import cz.ixlatia.domain.common.toOptional
 import executors.AppExecutors
 import io.reactivex.Scheduler
 import io.reactivex.Single
-import rx.schedulers.Schedulers
+import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.rx2.asFlow

@@ -1,11 +1,13 @@
 package cz.ixlatia.app.announcement;
 
-public final class AnnouncementSupport extends AnnouncementSupportBase {
+import android.content.Context;
+
+public final class AnnouncementSupport extends AnnouncementStore2 {
 
     /**
-     * Passes null to the base constructor and adds no state.
+     * Keeps the closed announcements in the context's preferences and adds no state.
      */
-    protected AnnouncementSupport() {
-        super(null);
+    public AnnouncementSupport(Context context) {
+        super(context);
     }
 }

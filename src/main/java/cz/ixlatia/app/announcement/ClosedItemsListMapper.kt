@@ -11,8 +11,8 @@ internal class ClosedItemsListMapper : (Optional<ClosedItems>) -> List<Long> {
      */
     override fun invoke(closedItems: Optional<ClosedItems>): List<Long> {
         return closedItems.peek {
-            when (it) {
-                is ClosedItemsV1 -> it.items
+            when (this) {
+                is ClosedItemsV1 -> this.items
                 else -> listOf()
             }
         } ?: listOf<Long>()

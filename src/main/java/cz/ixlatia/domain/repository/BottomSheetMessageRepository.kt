@@ -11,5 +11,5 @@ interface BottomSheetMessageRepository {
      * The message inside Resource is nullable, so a Resource can arrive holding no message.
      */
     val bottomSheetMessage: Flowable<Resource<BottomSheetMessage?>>
-    fun acknowledgeBottomSheetMessage(type: BottomSheetMessageType?): Flowable<Resource<ResponseStatus?>>
+    fun acknowledgeBottomSheetMessage(type: BottomSheetMessageType): Flowable<Resource<ResponseStatus?>>
 }

@@ -1,7 +1,5 @@
 package cz.ixlatia.framework.repositories
 
-import cz.ixlatia.api.FunctionAdapter2
-import cz.ixlatia.api.ResultMapFunction
 import cz.ixlatia.domain.common.Result
 import cz.ixlatia.domain.common.Resource
 import cz.ixlatia.domain.model.ResponseStatus
@@ -35,18 +33,19 @@ class BottomSheetMessageRepositoryImpl(
     /**
      * Resource.Processing here carries no data, so it cannot be confused with a result.
      */
-    override fun getBottomSheetMessage(): io.reactivex.Flowable<Resource<BottomSheetMessage?>> {
-        val messages = remoteSource.getBottomSheetMessage().k()
-        return messages.map(ResultMapFunction(19, BottomSheetResultMapper))
-            .n(Resource.Processing<BottomSheetMessage?>())
-    }
+    override val bottomSheetMessage: io.reactivex.Flowable<Resource<BottomSheetMessage?>>
+        get() {
+            val messages = remoteSource.getBottomSheetMessage().toFlowable()
+            return messages.map(BottomSheetResultMapper)
+                .startWith(Resource.Processing<BottomSheetMessage?>())
+        }
 
     /**
      * The acknowledgement uses the same Result-to-Resource conversion as message loading.
      */
     override fun acknowledgeBottomSheetMessage(type: BottomSheetMessageType): io.reactivex.Flowable<Resource<ResponseStatus?>> {
-        val acknowledgement = remoteSource.acknowledgeBottomSheetMessage(type).k()
-        return acknowledgement.map(FunctionAdapter2(23, AcknowledgeResultMapper))
-            .n(Resource.Processing<ResponseStatus?>())
+        val acknowledgement = remoteSource.acknowledgeBottomSheetMessage(type).toFlowable()
+        return acknowledgement.map(AcknowledgeResultMapper)
+            .startWith(Resource.Processing<ResponseStatus?>())
     }
 }
