@@ -11,19 +11,11 @@ import app.analytics.ScreenResolver
 import backend.BackendStub
 import backend.appRetrofit
 import backend.register
-import bottomsheet.BottomSheetViewModel
-import bottomsheet2.BottomSheetMessageProvider
 import com.sezamo.app.R
-import cz.ixlatia.domain.common.Resource
-import cz.ixlatia.domain.model.ResponseStatus
-import cz.ixlatia.domain.model.bottomsheetmessage.BottomSheetMessage
-import cz.ixlatia.domain.model.bottomsheetmessage.BottomSheetMessageType
-import io.reactivex.Flowable
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.context.loadKoinModules
 import org.koin.core.context.unloadKoinModules
 import org.koin.dsl.module
@@ -36,8 +28,7 @@ import testing.texts
 /**
  * The homepage, opened as the content graph's start, shows the sections the backend stand-in
  * gives for a signed-in customer, through the app's Koin definitions (HomepageViewModel in
- * `primary`). The server bottom-sheet message's repository is not in the build, so the sheet's
- * view model gets a source without messages.
+ * `primary`), the server bottom-sheet message's view model with them.
  */
 @RunWith(RobolectricTestRunner::class)
 class HomepageFragmentTest {
@@ -45,15 +36,8 @@ class HomepageFragmentTest {
     private val stub = BackendStub.start(0)
     private val retrofit = appRetrofit(stub, register(stub, "homepage@example.com"))
 
-    private val noMessages = object : BottomSheetMessageProvider {
-        override fun getBottomSheetMessage(): Flowable<Resource<BottomSheetMessage?>> = Flowable.never()
-
-        override fun acknowledgeBottomSheetMessage(type: BottomSheetMessageType): Flowable<Resource<ResponseStatus?>> = Flowable.never()
-    }
-
     private val modules = module {
         single<Retrofit> { retrofit }
-        viewModel { BottomSheetViewModel(noMessages) }
     }
 
     @After

@@ -6,16 +6,19 @@ import android.view.ViewGroup;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.facebook.shimmer.ShimmerFrameLayout;
 import com.sezamo.app.R;
 import cz.ixlatia.app.ui.common.UserDeliveryInfoView;
 
 public final class HomepageScrollableBinding implements ViewBinding {
     public final ConstraintLayout rootView;
     public final UserDeliveryInfoView timeSlots;
+    public final ShimmerFrameLayout headerShimmer;
 
-    public HomepageScrollableBinding(ConstraintLayout rootView, UserDeliveryInfoView timeSlots) {
+    public HomepageScrollableBinding(ConstraintLayout rootView, UserDeliveryInfoView timeSlots, ShimmerFrameLayout headerShimmer) {
         this.rootView = rootView;
         this.timeSlots = timeSlots;
+        this.headerShimmer = headerShimmer;
     }
 
     public static HomepageScrollableBinding inflate(LayoutInflater inflater) {
@@ -38,7 +41,12 @@ public final class HomepageScrollableBinding implements ViewBinding {
             if (timeSlots == null) {
                 break missingId;
             }
-            return new HomepageScrollableBinding((ConstraintLayout) view, timeSlots);
+            id = R.id.headerShimmer;
+            ShimmerFrameLayout headerShimmer = ViewBindings.findChildViewById(view, id);
+            if (headerShimmer == null) {
+                break missingId;
+            }
+            return new HomepageScrollableBinding((ConstraintLayout) view, timeSlots, headerShimmer);
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }

@@ -3,6 +3,7 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -11,10 +12,12 @@ import com.sezamo.app.R;
 public final class HomepageStickyBinding implements ViewBinding {
     public final ConstraintLayout rootView;
     public final View search;
+    public final TextView deprecatedBanner;
 
-    public HomepageStickyBinding(ConstraintLayout rootView, View search) {
+    public HomepageStickyBinding(ConstraintLayout rootView, View search, TextView deprecatedBanner) {
         this.rootView = rootView;
         this.search = search;
+        this.deprecatedBanner = deprecatedBanner;
     }
 
     public static HomepageStickyBinding inflate(LayoutInflater inflater) {
@@ -37,7 +40,12 @@ public final class HomepageStickyBinding implements ViewBinding {
             if (search == null) {
                 break missingId;
             }
-            return new HomepageStickyBinding((ConstraintLayout) view, search);
+            id = R.id.deprecatedBanner;
+            TextView deprecatedBanner = ViewBindings.findChildViewById(view, id);
+            if (deprecatedBanner == null) {
+                break missingId;
+            }
+            return new HomepageStickyBinding((ConstraintLayout) view, search, deprecatedBanner);
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }

@@ -1,23 +1,17 @@
 package cz.ixlatia.app.ui.homepage
 
 import app.delivery.vo.DeliveryMessageVo
+import deliveryslot.DeliveryInfo
 import kotlin.jvm.internal.Lambda
-import userdelivery.UserDeliveryInfo
 
-internal class DeliveryMessageMapper(private val deliveryMessageVo: DeliveryMessageVo?) : Lambda<Any?>(
+internal class DeliveryMessageMapper(private val deliveryMessageVo: DeliveryMessageVo?) : Lambda<DeliveryInfo?>(
     1
-), (UserDeliveryInfo) -> Any? {
-    override fun invoke(deliveryInfo: UserDeliveryInfo): Any? {
+), (DeliveryInfo) -> DeliveryInfo? {
+    override fun invoke(deliveryInfo: DeliveryInfo): DeliveryInfo? {
         // Returns null when no message was given; otherwise a copy of the info with only the
         // delivery message replaced.
         return deliveryMessageVo?.let {
-            deliveryInfo.copy(
-                deliveryInfo.timeSlotState,
-                it,
-                deliveryInfo.badge,
-                deliveryInfo.name,
-                deliveryInfo.details
-            )
+            deliveryInfo.copy(deliveryMessageVo = it)
         }
     }
 }

@@ -104,7 +104,7 @@ class HomepageFragment : DeepLinkFragment(), AbTestPricingVariantSource {
      * order. Built eagerly, the adapter would receive a null listener. The first access happens in
      * onViewReady, after every initializer has run.
      */
-    private val recyclerAdapter by lazy { HomepageAdapter(homeListener, this) }
+    internal val recyclerAdapter by lazy { HomepageAdapter(homeListener, this) }
 
     override fun getPricingVariant(): LiveData<PricingVariantEnum> = homeViewModel.loadingLiveData
 

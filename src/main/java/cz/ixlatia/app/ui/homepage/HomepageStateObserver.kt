@@ -10,7 +10,7 @@ import cz.ixlatia.common.hideView
 import cz.ixlatia.common.show
 import cz.ixlatia.domain.common.Response
 import app.delivery.vo.DeliveryMessageVo
-import progress.removeFragmentProgressIndicator
+import app.ui2.ProgressIndicatorHelper.removeFragmentProgressIndicator
 
 class HomepageStateObserver(
     private val fragment: HomepageFragment,
@@ -47,12 +47,12 @@ class HomepageStateObserver(
                     this@HomepageStateObserver.fragment.binding.noConnectionOverlay.root.show()
                     // The list is emptied so stale content does not remain behind the
                     // no-connection overlay.
-                    adapter.value.submitList(emptyList())
+                    adapter.submitList(emptyList())
                 }
                 is Response.Success -> {
                     removeFragmentProgressIndicator(fragment)
                     this@HomepageStateObserver.fragment.binding.noConnectionOverlay.root.hideView()
-                    adapter.value.submitList(state.resItem.data)
+                    adapter.submitList(state.resItem.data)
                 }
                 else -> Unit
             }
@@ -73,14 +73,14 @@ class HomepageStateObserver(
                     var userDeliveryData = state.resUserDeliveryData.data
                     // The message is rewritten only when one exists. Otherwise the data passes
                     // through as received.
-                    if (userDeliveryData != null && userDeliveryData.get()?.message != null) {
+                    if (userDeliveryData != null && userDeliveryData.get()?.deliveryMessageVo != null) {
                         // The default message is replaced by a prompt to enter the delivery address
                         val message =
-                            userDeliveryData.get()?.message?.let { message ->
-                                if (message is DeliveryMessageVo.DefaultDeliveryMessage) {
+                            userDeliveryData.get()?.deliveryMessageVo?.let { message ->
+                                if (message is DeliveryMessageVo.DefaultDeliveryMessageVo) {
                                     // Only the text changes. nextDelivery is carried over from the
                                     // original message.
-                                    DeliveryMessageVo.DefaultDeliveryMessage(
+                                    DeliveryMessageVo.DefaultDeliveryMessageVo(
                                         fragment.requireContext().getString(R.string.homepage_enter_delivery_address),
                                         message.nextDelivery,
                                     )

@@ -8,6 +8,6 @@ class HomepageToastObserver(private val fragment: HomepageFragment) : (String) -
      * requireContext throws otherwise.
      */
     override fun invoke(toast: String) {
-        showMessageDialog(toast, fragment.requireContext())
+        toast.showMessageDialog(fragment.requireContext())
     }
 }

@@ -16,8 +16,8 @@ class HomepageTutorialObserver(val fragment: HomepageFragment) : (Tutorial) -> U
     override fun invoke(tutorial: Tutorial) {
         tutorial.pages.forEach {
             when (it.anchor) {
-                TutorialAnchor.OFFERS_TUTORIAL_ANCHOR, TutorialAnchor.SALES_TUTORIAL_ANCHOR -> fragment.showHomepageTutorial(it)
-                TutorialAnchor.FAVOURITES_TUTORIAL_ANCHOR -> {
+                TutorialAnchor.DELIVERY, TutorialAnchor.PROFILE -> fragment.showTutorial(it)
+                TutorialAnchor.FAVORITES -> {
                     // The favourites button sits in the bottom navigation of the enclosing content screen
                     val anchorParentFragment = fragment.parentFragment?.parentFragment as? ContentFragment
                     // The lookup goes two fragments up. If that ancestor is not a ContentFragment,
@@ -32,7 +32,7 @@ class HomepageTutorialObserver(val fragment: HomepageFragment) : (Tutorial) -> U
                             it.title,
                             it.text
                         )
-                        balloon.showAlignTop(view)
+                        if (view != null) balloon.showAlignTop(view)
                     }
                 }
                 else -> {}

@@ -18,7 +18,7 @@ class ResourceStateObserver(private val fragment: HomepageFragment) : (Resource<
             // Processing adds an indicator, and both error and success remove it. Each Processing
             // should therefore be followed by one of them.
             ProgressIndicatorHelper.removeProgressIndicator(fragment.binding!!.root)
-            showErrorSnackbar(res, fragment.binding!!.root)
+            res.showErrorSnackbar(fragment.binding!!.root)
         } else if (res is Resource.Processing) {
             ProgressIndicatorHelper.addProgressIndicator(
                 fragment.requireContext(),

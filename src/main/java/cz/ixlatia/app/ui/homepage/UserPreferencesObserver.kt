@@ -2,7 +2,7 @@ package cz.ixlatia.app.ui.homepage
 
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
-import cz.ixlatia.app.ui.utils.navigateIfPossible
+import cz.ixlatia.app.ui.utils.NavigationUtils
 import cz.ixlatia.domain.model.homepage.UserPreferencesType
 import com.sezamo.app.R
 
@@ -12,8 +12,8 @@ class UserPreferencesObserver(private val fragment: HomepageFragment) : (UserPre
         // BOTTOM_SHEET uses the questionnaire action. Every other type opens the overlay
         // destination through a bare action id.
         when (type) {
-            UserPreferencesType.BOTTOM_SHEET -> fragment.findNavController().navigateIfPossible(ToUserPreferencesQuestionnaireAction())
-            else -> fragment.findNavController().navigateIfPossible(ActionOnlyNavDirections(R.id.toUserPreferencesQuestionnaireOverlay))
+            UserPreferencesType.BOTTOM_SHEET -> NavigationUtils.navigateIfPossible(fragment.findNavController(), ToUserPreferencesQuestionnaireAction(0))
+            else -> NavigationUtils.navigateIfPossible(fragment.findNavController(), ActionOnlyNavDirections(R.id.toUserPreferencesQuestionnaireOverlay))
         }
     }
 }

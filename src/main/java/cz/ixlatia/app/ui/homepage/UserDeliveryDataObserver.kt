@@ -1,0 +1,23 @@
+package cz.ixlatia.app.ui.homepage
+
+import cz.ixlatia.app.ui.common.UserDeliveryInfoView
+import deliveryslot.DeliveryInfo
+
+/**
+ * Shows the user's delivery info in the homepage header: the address, the next delivery, the
+ * reserved window and how long it holds, and the avatar.
+ */
+class UserDeliveryDataObserver(private val fragment: HomepageFragment) : (DeliveryInfo) -> Unit {
+    override fun invoke(info: DeliveryInfo) {
+        val reservation = info.timeSlotReservation
+        fragment.binding.collapsingLayout.scrollable.timeSlots.model = UserDeliveryInfoView.Model(
+            deliveryAddress = info.currentDeliveryAddress ?: info.deliveryMessageVo.addressFormatted,
+            reservationTimeWindow = reservation.timeSlotWindow.formattedDate,
+            nextDeliveryTimeWindow = info.deliveryMessageVo.nextDelivery,
+            slotReservationUntil = reservation.timeSlotWindow.validTill,
+            slotReservationEnabled = reservation.enabledForUser,
+            slotReserved = reservation.active,
+            avatarUrl = info.avatarUrl,
+        )
+    }
+}
