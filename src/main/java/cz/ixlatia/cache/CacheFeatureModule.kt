@@ -367,6 +367,8 @@ object CacheFeatureModule: PaletteProvider {
             single<cz.ixlatia.framework.repositories.BottomSheetMessageRepositoryImpl> { cz.ixlatia.app.BottomSheetMessageRepositoryDefinition()(this, it) as cz.ixlatia.framework.repositories.BottomSheetMessageRepositoryImpl } bind cz.ixlatia.domain.repository.BottomSheetMessageRepository::class
             factory<bottomsheet2.BottomSheetMessageProvider> { cz.ixlatia.app.BottomSheetUseCaseFactory()(this, it) as bottomsheet2.BottomSheetMessageProvider }
             viewModel<bottomsheet.BottomSheetViewModel>(definition = cz.ixlatia.app.SingleParamViewModelDefinition())
+            // the order review's view model (its time slot repository is above)
+            viewModel<cz.ixlatia.app.vm.order.OrderReviewViewModel>(definition = cz.ixlatia.app.OrderReviewViewModelDefinition())
         }
     override val onPrimary: Module?
         get() = null

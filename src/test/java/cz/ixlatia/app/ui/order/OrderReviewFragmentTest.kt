@@ -17,15 +17,12 @@ import backend.register
 import com.sezamo.app.R
 import cz.ixlatia.api.OrderApi
 import cz.ixlatia.api.OrderReviewService
-import cz.ixlatia.app.announcement.AnnouncementStore
-import cz.ixlatia.app.repositories.TimeSlotRepository
 import cz.ixlatia.app.vm.order.OrderReviewViewModel
 import cz.ixlatia.app.vm.order.PaymentResult
 import cz.ixlatia.domain.common.Optional
 import cz.ixlatia.domain.common.Resource
 import cz.ixlatia.domain.model.order.PaymentType
 import json.AppObjectMapper
-import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.runBlocking
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -36,7 +33,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.context.loadKoinModules
 import org.koin.core.context.unloadKoinModules
 import org.koin.dsl.module
@@ -59,18 +55,8 @@ class OrderReviewFragmentTest {
     private val token = register(stub, "eve@example.com")
     private val retrofit = appRetrofit(stub, token)
 
-    /** No announcement was closed on this device. */
-    private val announcements = object : AnnouncementStore {
-        override fun observeAnnouncements() = flowOf(emptyList<Long>())
-        override fun markAsSeen(announcementId: Long) {}
-    }
-
-    // The view model's time slot repository needs an announcement store, which nothing in the
-    // build implements yet, so the view model is defined here.
     private val modules = module {
         single<OrderReviewService> { OrderReviewService(retrofit.create(OrderApi::class.java)) }
-        single { TimeSlotRepository(get(), announcements, get()) }
-        viewModel { OrderReviewViewModel() }
     }
 
     @After
