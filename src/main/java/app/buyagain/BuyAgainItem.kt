@@ -1,6 +1,5 @@
 package app.buyagain
 
-import android.support.v4.media.f_2
 import androidx.compose.animation.core.g_2
 import androidx.compose.foundation.layout.i_2
 import cz.ixlatia.domain.model.ListItem
@@ -54,8 +53,8 @@ data class BuyAgainItem(
         result = (result + (if (preorderEnabled) 1 else 0)) * 31
         result = (result + (if (isAvailable) 1 else 0)) * 31
         result = (result + (if (archived) 1 else 0)) * 31
-        result = f_2.b(available, result, 31)
-        result = f_2.b(amount, result, 31)
+        result = (available.hashCode() + result) * 31
+        result = (amount.hashCode() + result) * 31
         // isSelected is added last, with no final multiply.
         return result + (if (isSelected) 1 else 0)
     }

@@ -331,6 +331,11 @@ object CacheFeatureModule: PaletteProvider {
             factory<cz.ixlatia.framework.usecases.product.ProductRepositoryWithExecutor>(definition = cz.ixlatia.framework.ProductPriceUseCaseDefinition())
             factory<cz.ixlatia.framework.usecases.product.ProductRepositoryProvider> { cz.ixlatia.app.ProductUseCaseFactory2()(this, it) as cz.ixlatia.framework.usecases.product.ProductRepositoryProvider }
             viewModel<cz.ixlatia.app.vm.product.ProductDetailViewModel>(definition = cz.ixlatia.app.ProductViewModelFactory)
+            // Lists (lists part): a shared list's link (its code the parameter, on the shopping-list
+            // repository above) and the e-mail verification link (its code the parameter)
+            viewModel<cz.ixlatia.app.vm.shoppinglists.PreloadShoppingListViewModel> { params -> cz.ixlatia.app.vm.shoppinglists.PreloadShoppingListViewModel(params.get(), get()) }
+            single<cz.ixlatia.app.repositories.impl.EmailVerificationRepositoryImpl>(definition = cz.ixlatia.app.ProductRepositoryImplDefinition()) bind cz.ixlatia.app.repositories.ProductByCodeRepository::class
+            viewModel<cz.ixlatia.app.vm.auth.EmailVerificationViewModel>(definition = cz.ixlatia.app.AuthViewModelDefinition)
         }
     override val onPrimary: Module?
         get() = null

@@ -1,6 +1,9 @@
 package cz.ixlatia.app.repositories.impl
 
 import cz.ixlatia.api.IxlatiaService
+import cz.ixlatia.api.SortingResponseConverter
+import cz.ixlatia.api.dto.response.verification.EmailVerificationResponseDto
+import network.result.Result2
 import cz.ixlatia.app.models.verification.EmailVerification
 import cz.ixlatia.app.repositories.ProductByCodeRepository
 import cz.ixlatia.domain.common.Resource
@@ -12,11 +15,12 @@ class EmailVerificationRepositoryImpl(
 ) : ProductByCodeRepository {
 
     override fun observeByCode(code: String): Flowable<Resource<EmailVerification?>> {
-        // The code is sent to API version v3, and the request runs on api.scheduler.
-        val response = api.api.verifyEmail("v3", code).map(api::extractData)
-            .j(api.scheduler)
-            .k()
+        // The code is sent to API version v3, and the request runs on the IO scheduler.
+        @Suppress("UNCHECKED_CAST")
+        val response = api.api.verifyEmail("v3", code).map { SortingResponseConverter(api)(it) as Result2<EmailVerificationResponseDto> }
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .toFlowable()
         // Mapped results and thrown failures both reach the caller as Resource values.
-        return response.map(EmailVerificationResourceMapper).onErrorReturn(ThrowableToErrorResourceMapperC).startWith(cz.ixlatia.domain.common.Resource.Processing())
+        return response.map<Resource<EmailVerification?>> { EmailVerificationResourceMapper(it) }.onErrorReturn(ThrowableToErrorResourceMapperC).startWith(cz.ixlatia.domain.common.Resource.Processing<EmailVerification?>())
     }
 }

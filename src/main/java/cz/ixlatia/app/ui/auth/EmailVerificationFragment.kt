@@ -14,8 +14,8 @@ import cz.ixlatia.domain.common.Resource
 import cz.ixlatia.framework.showErrorToast
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import progress.removeFragmentProgressIndicator
-import progress.showFragmentProgressIndicator
+import app.ui2.ProgressIndicatorHelper.removeFragmentProgressIndicator
+import app.ui2.ProgressIndicatorHelper.showFragmentProgressIndicator
 
 class EmailVerificationFragment : NavigationFragment() {
 
@@ -49,19 +49,19 @@ class EmailVerificationFragment : NavigationFragment() {
                     // Assumes a successful result always carries a String and throws if it does
                     // not. The hash goes to the login screen as "hashedEmail".
                     val hash = it.requireData() as String
-                    val navController = requireNavController()
+                    val navController = navController()
                     val action = ToAuthDashboardAction(AuthScreenState.LOGIN)
                     action.arguments.put("hashedEmail", hash)
                     navController.navigate(action)
                 }
                 is Resource.Processing -> {
-                    requireContext().showFragmentProgressIndicator(this@EmailVerificationFragment)
+                    showFragmentProgressIndicator(requireContext(), this@EmailVerificationFragment)
                 }
                 is Resource.Error -> {
                     removeFragmentProgressIndicator(this@EmailVerificationFragment)
                     // On error it still goes to login, but without a hashedEmail argument. The
                     // toast is shown after navigating.
-                    requireNavController().navigate(
+                    navController().navigate(
                         ToAuthDashboardAction(AuthScreenState.LOGIN)
                     )
                     it.showErrorToast(requireContext())

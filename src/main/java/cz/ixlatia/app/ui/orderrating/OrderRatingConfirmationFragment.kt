@@ -50,14 +50,9 @@ class OrderRatingConfirmationFragment : NavigationFragment() {
 
     // Safe to assert here because onCreateView assigned binding before returning the view.
     with(binding!!) {
-      close.setOnClickListener {
-        // A notification source leads to the main screen; any other source closes the success
-        // screens instead.
-        if (source == NavigationSource.NOTIFICATION) {
-          openMainScreen()
-        } else {
-          closeSuccessScreens()
-        }
+      (badgeCannotBeReserved as MaterialButton).setOnClickListener {
+        // Closes the success screens: back past the rating screen that opened this one.
+        navController.popBackStack(R.id.orderRating, true)
       }
     }
   }

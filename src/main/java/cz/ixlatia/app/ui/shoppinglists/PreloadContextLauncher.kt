@@ -1,6 +1,7 @@
 package cz.ixlatia.app.ui.shoppinglists
 
 import androidx.fragment.app.Fragment
+import cz.ixlatia.app.ui.NavigationFragment
 import cz.ixlatia.app.vm.cart.shoppingLists.OrderShoppingListUiState
 import app.ui2.ProgressIndicatorHelper
 
@@ -11,8 +12,9 @@ class PreloadContextLauncher private constructor(
 
     constructor(fragment: PreloadShoppingListFragment) : this(fragment as Fragment, null)
 
+    /** The order's shopping list screen (ShoppingListFromOrderFragment) with its state. */
     constructor(
-        fragment: ShoppingListFromOrderFragment,
+        fragment: NavigationFragment,
         uiState: OrderShoppingListUiState
     ) : this(fragment as Fragment, uiState)
 

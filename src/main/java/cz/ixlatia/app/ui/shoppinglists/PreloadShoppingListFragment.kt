@@ -7,12 +7,12 @@ import androidx.navigation.fragment.navArgs
 import com.sezamo.app.R
 import cz.ixlatia.app.ui.NavigationFragment
 import cz.ixlatia.app.vm.shoppinglists.PreloadShoppingListViewModel
-import locale.LocaleIconResolver
+import flows.collectWithLifecycle
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
 class PreloadShoppingListFragment : NavigationFragment() {
-    override val layoutResId: Int = R.layout.screen_email_verification
+    override fun getLayoutResId(): Int = R.layout.screen_email_verification
     /**
      * navArgs is declared below but is only read lazily when the view model is first used, which
      * happens in onViewCreated once the arguments exist.
@@ -20,19 +20,19 @@ class PreloadShoppingListFragment : NavigationFragment() {
     private val viewModel by viewModel<PreloadShoppingListViewModel> {
         parametersOf(navArgs.shoppingListCode)
     }
-    private val navArgs by navArgs<PreloadShoppingListFragmentArgs>()
+    internal val navArgs by navArgs<PreloadShoppingListFragmentArgs>()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // New launcher and navigator instances are created for every emitted state. All of them
         // hold this fragment.
-        LocaleIconResolver.observe(this, viewModel.uiState) { uiState ->
+        collectWithLifecycle(viewModel.uiState) { uiState ->
             s_2.H(
                 this,
                 uiState,
-                PreloadContextLauncher(this),
                 PreloadStateNavigator(this),
                 PreloadFavoritesNavigator(this),
+                PreloadContextLauncher(this),
             )
         }
     }

@@ -2,7 +2,7 @@ package cz.ixlatia.app.ui.tutorial
 
 import cz.ixlatia.app.vm.auth.AuthState
 import cz.ixlatia.domain.common.Resource
-import progress.updateProgressIndicator
+import app.ui2.ProgressIndicatorHelper.updateProgressIndicator
 import app.ui.binding4.FragmentTutorialBinding
 
 /**

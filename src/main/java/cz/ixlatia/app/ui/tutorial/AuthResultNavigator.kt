@@ -21,14 +21,14 @@ class AuthResultNavigator(
     override fun invoke(resource: Resource<AuthState>) {
         if (resource is Resource.Success) {
             ErrorMessageView.hideError(binding.rootView)
-            val navController = findNavController(fragment)
+            val navController = fragment.findNavController()
             navController.navigate(
                 R.id.toAddressType,
                 Bundle().apply {
                     putBoolean("showSkipButton", true)
                 })
         } else if (resource is Resource.Error) {
-            ErrorMessageView.showError(binding.rootView, errorMessageFor(resource, fragment))
+            ErrorMessageView.showError(binding.rootView, resource.errorMessageFor(fragment))
         }
     }
 

@@ -13,7 +13,7 @@ class AuthResultObserver(private val fragment: TutorialFragment) :
      */
     override fun invoke(eventStatus: ConsumableEvent<Resource<AuthState>>) {
         val binding = fragment.binding!!
-        val status = eventStatus.value
+        val status = eventStatus.what
         AuthProcessingObserver(status, fragment, binding).invoke(status)
         eventStatus.handleIfNotHandled(AuthResultNavigator(binding, fragment))
     }

@@ -5,7 +5,6 @@ import androidx.fragment.app.FragmentResultListener
 import cz.ixlatia.api.dto.request.login.GuestLoginRequestDto
 import cz.ixlatia.app.ui.auth.GuestLoginBottomSheetDialog
 import cz.ixlatia.app.vm.auth.ProcessingStateSetter1
-import rx.scheduler.android.MainThreadScheduler
 
 /**
  * Handles the result of the guest login dialog by starting a guest login or opening registration.
@@ -23,10 +22,10 @@ class GuestLoginResultListener(private val fragment: TutorialFragment) : Fragmen
             // the main thread.
             val source = authRepository
                 .login(GuestLoginRequestDto(null))
-                .observeOn(MainThreadScheduler.getMainThread())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             val onSubscribe = ProcessingStateSetter1(viewModel)
             val withSubscribeHook = source.doOnSubscribe { onSubscribe(it) }
-            val resultObserver = cz.ixlatia.app.vm.auth.LoginResultObserver(viewModel.loginResult, null, null)
+            val resultObserver = viewModel.LoginResultObserver(viewModel.resultLiveData, null, null)
             withSubscribeHook.subscribe(resultObserver)
             // Kept so that the next guest login can drop this subscription first.
             viewModel.observer = resultObserver

@@ -3,8 +3,8 @@ package cz.ixlatia.app.ui.tutorial
 import android.view.View
 import cz.ixlatia.domain.common.Resource
 import cz.ixlatia.framework.showErrorSnackbar
-import progress.removeFragmentProgressIndicator
-import progress.showFragmentProgressIndicator
+import app.ui2.ProgressIndicatorHelper.removeFragmentProgressIndicator
+import app.ui2.ProgressIndicatorHelper.showFragmentProgressIndicator
 
 /**
  * Reflects the tutorial pages resource: progress while loading, a snackbar on error and the pages
@@ -21,7 +21,7 @@ class PagesResourceObserver(private val fragment: TutorialFragment) :
         binding.pager.visibility = if (!isProcessing) View.VISIBLE else View.INVISIBLE
         if (resource is Resource.Error) {
             removeFragmentProgressIndicator(fragment)
-            showErrorSnackbar(resource, fragment.requireView())
+            resource.showErrorSnackbar(fragment.requireView())
         } else if (isProcessing) {
             showFragmentProgressIndicator(fragment.requireContext(), fragment)
         } else if (resource is Resource.Success) {

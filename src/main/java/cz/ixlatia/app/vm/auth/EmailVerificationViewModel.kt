@@ -16,10 +16,11 @@ class EmailVerificationViewModel(
      * Built once at construction, so code stays fixed for this view model's lifetime.
      */
     val hashedMailState: LiveData<Resource<String?>> =
-        productByCodeRepository
-            .observeByCode(code)
+        @Suppress("UNCHECKED_CAST")
+        (productByCodeRepository
+            .observeByCode(code) as Flowable<Resource<*>>)
             .let { source ->
-                androidx.lifecycle.LiveDataReactiveStreams.fromPublisher(source.map(EmailVerificationHashMapper))
+                androidx.lifecycle.LiveDataReactiveStreams.fromPublisher(source.map { EmailVerificationHashMapper(it) })
             }
 
     /**

@@ -38,10 +38,10 @@ class OnboardingTutorialViewModel(
     private val pagesSubject = io.reactivex.subjects.BehaviorSubject.create<Resource<List<OnboardingTutorialItem>>>()
 
     // Pages are fetched each time the subject gets a new subscriber
-    val pages = io.reactivex.internal.operators.observable.ObservableDoOnLifecycle(pagesSubject, { fetchPages() }, io.reactivex.internal.functions.Functions.EMPTY_ACTION).toLiveData(5)
+    val pages = io.reactivex.internal.operators.observable.ObservableDoOnLifecycle(pagesSubject, { fetchPages() }, io.reactivex.internal.functions.Functions.EMPTY_ACTION).toLiveData()
 
-    val guestLoginEnabled = androidx.lifecycle.LiveDataReactiveStreams.fromPublisher(configRepository.getAuthConfig().map {
-        it.guestLoginEnabled
+    val guestLoginEnabled = androidx.lifecycle.LiveDataReactiveStreams.fromPublisher(configRepository.authConfig.map {
+        it?.guestLoginEnabled ?: false
     }.toFlowable(io.reactivex.BackpressureStrategy.LATEST)).distinctUntilChanged()
 
     private fun fetchPages() {

@@ -8,7 +8,7 @@ import cz.ixlatia.framework.uiState.UiStateHolder
 data class OrderShoppingListUiState(
     val items: List<BuyAgainItem> = emptyList(),
     override val isLoading: Boolean = false,
-    val error: ConsumableEvent<UiError>? = null
+    override val error: ConsumableEvent<UiError>? = null
 ) : UiStateHolder() {
 
     /**
