@@ -42,6 +42,8 @@ class KoinModulesTest {
         cz.ixlatia.app.vm.shoppinglists.ShoppingListViewModel::class to parametersOf(1L, null),
         cz.ixlatia.app.vm.product.selector.ProductQuantityViewModel::class to parametersOf(androidx.lifecycle.SavedStateHandle()),
         cz.ixlatia.app.vm.product.ProductDetailViewModel::class to parametersOf(1001L, 0L, 0L, null),
+        cz.ixlatia.app.vm.shoppinglists.PreloadShoppingListViewModel::class to parametersOf("code"),
+        cz.ixlatia.app.vm.auth.EmailVerificationViewModel::class to parametersOf("1"),
     )
 
     @OptIn(KoinInternalApi::class)
