@@ -397,6 +397,11 @@ object CacheFeatureModule: PaletteProvider {
             viewModel<bottomsheet.BottomSheetViewModel>(definition = cz.ixlatia.app.SingleParamViewModelDefinition())
             // the order review's view model (its time slot repository is above)
             viewModel<cz.ixlatia.app.vm.order.OrderReviewViewModel>(definition = cz.ixlatia.app.OrderReviewViewModelDefinition())
+            // Lists (lists part): a shared list's link (its code the parameter, on the shopping-list
+            // repository above) and the e-mail verification link (its code the parameter)
+            viewModel<cz.ixlatia.app.vm.shoppinglists.PreloadShoppingListViewModel> { params -> cz.ixlatia.app.vm.shoppinglists.PreloadShoppingListViewModel(params.get(), get()) }
+            single<cz.ixlatia.app.repositories.impl.EmailVerificationRepositoryImpl>(definition = cz.ixlatia.app.ProductRepositoryImplDefinition()) bind cz.ixlatia.app.repositories.ProductByCodeRepository::class
+            viewModel<cz.ixlatia.app.vm.auth.EmailVerificationViewModel>(definition = cz.ixlatia.app.AuthViewModelDefinition)
         }
     override val onPrimary: Module?
         get() = null
