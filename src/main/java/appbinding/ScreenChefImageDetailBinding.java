@@ -3,7 +3,7 @@ package appbinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
+import com.github.chrisbanes.photoview.PhotoView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -11,10 +11,10 @@ import com.sezamo.app.R;
 
 public final class ScreenChefImageDetailBinding implements ViewBinding {
     public final ConstraintLayout rootView;
-    public final ImageView image;
+    public final PhotoView image;
     public final IncludeScreenChefImageDetailAppBarLayoutBinding appBarLayout;
 
-    public ScreenChefImageDetailBinding(ConstraintLayout rootView, ImageView image, IncludeScreenChefImageDetailAppBarLayoutBinding appBarLayout) {
+    public ScreenChefImageDetailBinding(ConstraintLayout rootView, PhotoView image, IncludeScreenChefImageDetailAppBarLayoutBinding appBarLayout) {
         this.rootView = rootView;
         this.image = image;
         this.appBarLayout = appBarLayout;
@@ -36,7 +36,7 @@ public final class ScreenChefImageDetailBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.image;
-            ImageView image = ViewBindings.findChildViewById(view, id);
+            PhotoView image = ViewBindings.findChildViewById(view, id);
             if (image == null) {
                 break missingId;
             }

@@ -7,7 +7,6 @@ import executors.AppExecutors
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.Scheduler
-import rxutil.ObservableWrapper
 
 /**
  * Loads one product's recipes as a stream of Result values.
@@ -17,11 +16,12 @@ class ProductRecipesRepository(val api: ChefRecipesRepository) : ProductRecipesR
     override fun getProductRecipes(productId: Long) = run {
         val executor = AppExecutors.background
         // Requests API version "v1" and subscribes on a scheduler built from the shared executor.
-        val response = api.api.getProductRecipes("v1", productId).map(ApiResponseConverter(api))
+        val response = api.service.getProductRecipes("v1", productId).map(ApiResponseConverter(api))
             .subscribeOn(io.reactivex.schedulers.Schedulers.from(executor))
             .toObservable()
-        val results = response.map(RecipesResultMapper).subscribeOn(executor)
+        @Suppress("UNCHECKED_CAST")
+        val results = response.map { RecipesResultMapper(it as network.result.Result2<cz.ixlatia.api.dto.response.product.ProductRecipesDto>) }.subscribeOn(io.reactivex.schedulers.Schedulers.from(executor))
         // ThrowableMapper turns a Throwable into a Failure with reason THROWABLE.
-        ObservableWrapper.wrap(results.onErrorReturn(ThrowableMapper))
+        io.reactivex.plugins.RxJavaPlugins.onAssembly(results.onErrorReturn(ThrowableMapper))
     }
 }

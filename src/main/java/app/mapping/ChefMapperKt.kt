@@ -1,3 +1,5 @@
+@file:JvmName("ChefMapperKt")
+
 package app.mapping
 
 import cz.ixlatia.api.dto.response.chef.ChefAttributeDto

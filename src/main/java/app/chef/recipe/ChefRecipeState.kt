@@ -14,6 +14,9 @@ sealed class ChefRecipeState {
             return other is Recipe && other.chefRecipe.id == chefRecipe.id
         }
     }
+    object Header : ChefRecipeState() {
+        override fun isSameItem(other: ChefRecipeState): Boolean = other is Header
+    }
     object Loading : ChefRecipeState() {
         override fun isSameItem(other: ChefRecipeState): Boolean = other is Loading
     }

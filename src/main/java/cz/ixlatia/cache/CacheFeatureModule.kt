@@ -331,6 +331,15 @@ object CacheFeatureModule: PaletteProvider {
             factory<cz.ixlatia.framework.usecases.product.ProductRepositoryWithExecutor>(definition = cz.ixlatia.framework.ProductPriceUseCaseDefinition())
             factory<cz.ixlatia.framework.usecases.product.ProductRepositoryProvider> { cz.ixlatia.app.ProductUseCaseFactory2()(this, it) as cz.ixlatia.framework.usecases.product.ProductRepositoryProvider }
             viewModel<cz.ixlatia.app.vm.product.ProductDetailViewModel>(definition = cz.ixlatia.app.ProductViewModelFactory)
+            // Chef (chef part): the chef API's wrapper, the product-recipes source and the recipe
+            // repository, the chef home's, favourites' and recipe list's view models (the list's takes
+            // the selected attribute slugs)
+            single<cz.ixlatia.api.chef.ChefRecipesRepository>(definition = app.chef.di.ChefApiDefinition)
+            single<recipes.ProductRecipesRepository>(definition = app.chef.di.ProductRecipesSourceDefinition()) bind cz.ixlatia.domain.source.ProductRecipesRemoteSource::class
+            single<cz.ixlatia.chef.repo.ChefRepositoryImpl>(definition = app.chef.di.ChefRepoDefinition()) bind cz.ixlatia.chef.repo.ChefRecipeRepository::class
+            viewModel<cz.ixlatia.chef.vm.ChefViewModel>(definition = app.chef.di.ChefViewModelDefinition2())
+            viewModel<cz.ixlatia.chef.vm.ChefFavoritesViewModel>(definition = app.chef.di.RepoViewModelDefinition())
+            viewModel<cz.ixlatia.chef.vm.ChefRecipeAttributesViewModel>(definition = app.chef.di.ChefSearchViewModelDefinition)
         }
     override val onPrimary: Module?
         get() = null

@@ -18,10 +18,10 @@ class EndlessScrollListener(
             RecyclerView.HORIZONTAL -> {
                 if (dx > 0) checkLoadMore(recyclerView)
                 else if (!recyclerView.canScrollHorizontally(1) && endlessPager.isActive &&
-                    endlessPager.getActiveSubject().z() == false
+                    endlessPager.getActiveSubject().value == false
                 ) {
-                    endlessPager.getActiveSubject().f(true)
-                    recyclerView.post { recyclerView.adapter?.notifyItemInserted(layoutManager.N() + 1) }
+                    endlessPager.getActiveSubject().onNext(true)
+                    recyclerView.post { recyclerView.adapter?.notifyItemInserted(layoutManager.itemCount + 1) }
                 }
             }
             RecyclerView.VERTICAL -> {
@@ -29,12 +29,12 @@ class EndlessScrollListener(
                 // loading when the list cannot scroll further down.
                 if (dy > 0) checkLoadMore(recyclerView)
                 else if (!recyclerView.canScrollVertically(1) && endlessPager.isActive &&
-                    endlessPager.getActiveSubject().z() == false
+                    endlessPager.getActiveSubject().value == false
                 ) {
-                    endlessPager.getActiveSubject().f(true)
+                    endlessPager.getActiveSubject().onNext(true)
                     // Posted so the adapter is not changed inside the scroll callback; f(true)
                     // runs first.
-                    recyclerView.post { recyclerView.adapter?.notifyItemInserted(layoutManager.N() + 1) }
+                    recyclerView.post { recyclerView.adapter?.notifyItemInserted(layoutManager.itemCount + 1) }
                 }
             }
         }
@@ -44,16 +44,16 @@ class EndlessScrollListener(
      * The check passes only when z() returns false and endlessPager is active.
      */
     fun checkLoadMore(recyclerView: RecyclerView) {
-        val visibleItemCount = layoutManager.I()
-        val totalItemCount = layoutManager.N()
-        val firstVisibleItemPosition = layoutManager.b1()
+        val visibleItemCount = layoutManager.childCount
+        val totalItemCount = layoutManager.itemCount
+        val firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition()
 
         // E.g. 10 visible + first at 40 >= 50 total triggers loading.
-        if (endlessPager.getActiveSubject().z() == false && endlessPager.isActive &&
+        if (endlessPager.getActiveSubject().value == false && endlessPager.isActive &&
             (visibleItemCount + firstVisibleItemPosition) >= totalItemCount
         ) {
-            endlessPager.getActiveSubject().f(true)
-            recyclerView.post { recyclerView.adapter?.notifyItemInserted(layoutManager.N() + 1) }
+            endlessPager.getActiveSubject().onNext(true)
+            recyclerView.post { recyclerView.adapter?.notifyItemInserted(layoutManager.itemCount + 1) }
         }
     }
 }

@@ -14,7 +14,7 @@ import java.io.IOException
  * rules as ApiResponseConverter.
  */
 class ChefRecipesRepository(
-    private val api: ChefApi
+    val service: ChefApi
 ) : ApiRepositoryBase() {
 
     /**
@@ -24,7 +24,7 @@ class ChefRecipesRepository(
     suspend fun fetchRecipesList(
             ids: ArrayList<String>
     ): Result2<List<ChefRecipesListDataDto>> {
-        val response: Response<List<ChefRecipesListDataDto>?>? = api.getRecipesByIds(
+        val response: Response<List<ChefRecipesListDataDto>?>? = service.getRecipesByIds(
                 apiVersion = "v1",
                 recipeIds = ids
         )

@@ -7,8 +7,8 @@ import cz.ixlatia.api.dto.toDomainResource
 import cz.ixlatia.domain.common.Resource
 import cz.ixlatia.domain.model.chef.ChefFavorites
 
-object ChefFavoritesMapper : Function1<FrontendDataResponse, Resource<ChefFavorites>> {
-    override fun invoke(response: FrontendDataResponse): Resource<ChefFavorites> {
+object ChefFavoritesMapper : Function1<FrontendDataResponse<ChefFavoritesDataDto>, Resource<ChefFavorites>> {
+    override fun invoke(response: FrontendDataResponse<ChefFavoritesDataDto>): Resource<ChefFavorites> {
         // Unwraps the response and converts its data, keeping the Success, Processing or Error
         // state. Missing data stays null, and Error keeps its source, message and type.
         return when (val frontend = response.toDomainResource<ChefFavoritesDataDto>()) {

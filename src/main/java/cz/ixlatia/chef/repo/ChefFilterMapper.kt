@@ -11,8 +11,8 @@ import app.mapping.toFilterWrapper
  * Converts a frontend response into a filter resource and keeps its Success, Processing or Error
  * state. Only the payload is mapped.
  */
-object ChefFilterMapper : Function1<FrontendDataResponse, Resource<ChefFilterWrapper>> {
-    override fun invoke(response: FrontendDataResponse): Resource<ChefFilterWrapper> {
+object ChefFilterMapper : Function1<FrontendDataResponse<ChefFilterDataDto>, Resource<ChefFilterWrapper>> {
+    override fun invoke(response: FrontendDataResponse<ChefFilterDataDto>): Resource<ChefFilterWrapper> {
         // Missing data stays null in every state. Error keeps its source, message and type so
         // callers can still report the failure.
         return when (val domainResource: Resource<ChefFilterDataDto> = response.toDomainResource()) {

@@ -8,8 +8,8 @@ import cz.ixlatia.domain.common.Resource
 
 import java.util.HashMap
 
-object ChefIngredientsByIdsMapper : Function1<FrontendDataResponse, Resource<HashMap<*, *>>> {
-    override fun invoke(response: FrontendDataResponse): Resource<HashMap<*, *>> {
+object ChefIngredientsByIdsMapper : Function1<FrontendDataResponse<ChefIngredientsByIdsDataDto>, Resource<HashMap<*, *>>> {
+    override fun invoke(response: FrontendDataResponse<ChefIngredientsByIdsDataDto>): Resource<HashMap<*, *>> {
         // Converts the data into a map of ingredient product ids while keeping the Resource state.
         // Null data stays null, and Error keeps its source, message and type.
         return when (val frontend = response.toDomainResource<ChefIngredientsByIdsDataDto>()) {

@@ -7,8 +7,8 @@ import cz.ixlatia.api.dto.toDomainResource
 import cz.ixlatia.domain.common.Resource
 import cz.ixlatia.domain.model.chef.ChefRecipeDetail
 
-object ChefRecipeDetailMapper : Function1<FrontendDataResponse, Resource<ChefRecipeDetail>> {
-    override fun invoke(response: FrontendDataResponse): Resource<ChefRecipeDetail> {
+object ChefRecipeDetailMapper : Function1<FrontendDataResponse<ChefRecipeDetailDataDto>, Resource<ChefRecipeDetail>> {
+    override fun invoke(response: FrontendDataResponse<ChefRecipeDetailDataDto>): Resource<ChefRecipeDetail> {
         // Unwraps the response and converts the detail data, keeping the Resource state. Null data
         // stays null, and Error keeps its source, message and type.
         return when (val frontend = response.toDomainResource<ChefRecipeDetailDataDto>()) {

@@ -7,8 +7,8 @@ import cz.ixlatia.api.dto.toDomainResource
 import cz.ixlatia.domain.common.Resource
 import cz.ixlatia.domain.model.chef.ChefRecipeMatic
 
-object ChefRecipeMaticMapper : Function1<FrontendDataResponse, Resource<ChefRecipeMatic>> {
-    override fun invoke(response: FrontendDataResponse): Resource<ChefRecipeMatic> {
+object ChefRecipeMaticMapper : Function1<FrontendDataResponse<ChefRecipeMaticDataDto>, Resource<ChefRecipeMatic>> {
+    override fun invoke(response: FrontendDataResponse<ChefRecipeMaticDataDto>): Resource<ChefRecipeMatic> {
         // Unwraps the response and converts its data, keeping the Success, Processing or Error
         // state. Missing data stays null, and Error keeps its source, message and type.
         return when (val frontend = response.toDomainResource<ChefRecipeMaticDataDto>()) {

@@ -4,6 +4,7 @@ import cz.ixlatia.domain.common.Resource;
 import cz.ixlatia.domain.model.chef.ChefRecipeListItem;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -12,13 +13,13 @@ import java.util.List;
  */
 public interface ChefRecipeRepository {
 
-    io.reactivex.Flowable getRecipesPaged(int page, int size);
+    io.reactivex.Flowable<Resource<cz.ixlatia.domain.model.chef.ChefFavorites>> getRecipesPaged(int page, int size);
 
-    io.reactivex.Flowable getFavoriteRecipes();
+    io.reactivex.Flowable<Resource<cz.ixlatia.domain.model.chef.ChefRecipeMatic>> getFavoriteRecipes();
 
-    io.reactivex.Flowable searchRecipes(String keyword);
+    io.reactivex.Flowable<Resource<List<?>>> searchRecipes(String keyword);
 
-    io.reactivex.Flowable getRecipesByIds(ArrayList items);
+    io.reactivex.Flowable<Resource<HashMap<?, ?>>> getRecipesByIds(ArrayList<String> items);
 
     /**
      * This is a Kotlin suspend signature. The call returns either the finished Resource or a
@@ -26,18 +27,18 @@ public interface ChefRecipeRepository {
      */
     Object fetchRecipeList(List<Long> recipeIds, kotlin.coroutines.Continuation<? super Resource<List<ChefRecipeListItem>>> continuation);
 
-    io.reactivex.Flowable getRecipeDetail(long recipeId);
+    io.reactivex.Flowable<Resource<cz.ixlatia.domain.model.chef.ChefRecipeDetail>> getRecipeDetail(long recipeId);
 
-    io.reactivex.Flowable getRecipes();
+    io.reactivex.Flowable<Resource<List<app.chef.recipe.ChefRecipeSection>>> getRecipes();
 
-    io.reactivex.Flowable getProductRecipes(long productId);
+    io.reactivex.Flowable<Resource<?>> getProductRecipes(long productId);
 
-    io.reactivex.Flowable getRecipesByTags(List tags);
+    io.reactivex.Flowable<Resource<cz.ixlatia.domain.model.chef.ChefRecommendedAttributesWrapper>> getRecipesByTags(List<String> tags);
 
-    io.reactivex.Flowable getRecipesByFilter(List selectedAttributes);
+    io.reactivex.Flowable<Resource<cz.ixlatia.domain.model.chef.ChefFilterWrapper>> getRecipesByFilter(List<String> selectedAttributes);
 
-    io.reactivex.Flowable getFilteredRecipes(List selectedAttributes, int skip, int limit);
+    io.reactivex.Flowable<Resource<cz.ixlatia.domain.model.chef.ChefRecipesWrapper>> getFilteredRecipes(List<String> selectedAttributes, int skip, int limit);
 
-    io.reactivex.Flowable setRecipeFavorite(long recipeId, boolean favorite);
+    io.reactivex.Flowable<Resource<cz.ixlatia.domain.model.chef.ToggleFavorite>> setRecipeFavorite(long recipeId, boolean favorite);
 
 }

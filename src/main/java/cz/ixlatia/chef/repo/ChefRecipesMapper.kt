@@ -11,8 +11,8 @@ import app.mapping.toRecipesWrapper
  * Converts a frontend response into a recipes resource and keeps its Success, Processing or Error
  * state. Only the payload is mapped.
  */
-object ChefRecipesMapper : Function1<FrontendDataResponse, Resource<ChefRecipesWrapper>> {
-    override fun invoke(response: FrontendDataResponse): Resource<ChefRecipesWrapper> {
+object ChefRecipesMapper : Function1<FrontendDataResponse<ChefRecipesDataDto>, Resource<ChefRecipesWrapper>> {
+    override fun invoke(response: FrontendDataResponse<ChefRecipesDataDto>): Resource<ChefRecipesWrapper> {
         // Missing data stays null in every state. Error keeps its source, message and type for the
         // caller.
         return when (val domainResource: Resource<ChefRecipesDataDto> = response.toDomainResource()) {

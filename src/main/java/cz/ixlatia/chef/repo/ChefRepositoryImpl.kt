@@ -11,7 +11,7 @@ import cz.ixlatia.domain.source.ProductRecipesRemoteSource
 import cz.ixlatia.framework.resultToResource
 import cz.ixlatia.framework.toResult
 import io.reactivex.Flowable
-import rx.schedulers.Schedulers
+import io.reactivex.schedulers.Schedulers
 import app.mapping.toRecipeListItem
 
 /**
@@ -59,7 +59,7 @@ class ChefRepositoryImpl(
      * The request body caps the lookup at 20 ids, whatever the size of the list.
      */
     override fun getRecipesByIds(list: ArrayList<String>) =
-        api.service.getIngredientsProducts("v1", ChefRecipeIngredientsByIdBodyDto(list, limit = 20))
+        api.service.getIngredientsProducts("v1", ChefRecipeIngredientsByIdBodyDto(list.map { it.toLong() }, limit = 20))
                 .subscribeOn(Schedulers.io())
                 .map(ChefIngredientsByIdsMapper)
                 .toFlowable()
@@ -70,7 +70,7 @@ class ChefRepositoryImpl(
      */
     override suspend fun fetchRecipeList(ids: List<Long>): Resource<List<ChefRecipeListItem>?> {
         // The API takes ids as strings, so each Long is sent in its decimal form.
-        val result = api.fetchRecipesList(ids.map { it.toString() })
+        val result = api.fetchRecipesList(ArrayList(ids.map { it.toString() }))
         return when (val resource = resultToResource(result.toResult())) {
             is Resource.Success -> Resource.Success(resource.data?.map { it.toRecipeListItem() })
             is Resource.Processing -> Resource.Processing(resource.data?.map { it.toRecipeListItem() })
@@ -101,10 +101,10 @@ class ChefRepositoryImpl(
      * error Resource.
      */
     override fun getProductRecipes(id: Long) =
-        remoteSource.getProductRecipes(id)
+        remoteSource.getProductRecipes(id).toFlowable(io.reactivex.BackpressureStrategy.MISSING)
                     .onBackpressureBuffer(5)
                     .map(ResultToResourceMapper)
-                    .onErrorReturn(ThrowableToErrorForRecipes).startWith(cz.ixlatia.domain.common.Resource.Processing())
+                    .onErrorReturn(ThrowableToErrorForRecipes).startWith(cz.ixlatia.domain.common.Resource.Processing<Any?>())
             .distinctUntilChanged()
 
     override fun getRecipesByTags(list: List<String>) =
@@ -128,7 +128,7 @@ class ChefRepositoryImpl(
     ) =
         api.service.getNavigation("v1", RecipeRequestDto(page, pageSize, list))
                 .subscribeOn(Schedulers.io())
-                .map(ChefRecipesMapper2)
+                .map(ChefRecipesMapper)
                 .toFlowable()
                 .onErrorReturn(ChefRecipesErrorMapper).startWith(cz.ixlatia.domain.common.Resource.Processing())
 

@@ -5,15 +5,15 @@ import cz.ixlatia.api.dto.response.chef.ChefRecommendedAttributesDto
 import cz.ixlatia.api.dto.toDomainResource
 import cz.ixlatia.domain.common.Resource
 import cz.ixlatia.domain.model.chef.ChefRecommendedAttributesWrapper
-import mappers.toRecommendedAttributesWrapper
+import app.mapping.toRecommendedAttributesWrapper
 
 /**
  * Keeps the Success, Error or Processing state of the response and converts only its payload. A
  * null payload stays null, and a payload that is not a ChefRecommendedAttributesDto fails the
  * cast.
  */
-object RecommendedAttributesMapper : (FrontendDataResponse) -> Resource<ChefRecommendedAttributesWrapper?> {
-    override operator fun invoke(response: FrontendDataResponse): Resource<ChefRecommendedAttributesWrapper?> {
+object RecommendedAttributesMapper : (FrontendDataResponse<ChefRecommendedAttributesDto>) -> Resource<ChefRecommendedAttributesWrapper?> {
+    override operator fun invoke(response: FrontendDataResponse<ChefRecommendedAttributesDto>): Resource<ChefRecommendedAttributesWrapper?> {
         return when (val resource = response.toDomainResource()) {
             is Resource.Success -> Resource.Success(
                 resource.data?.let { (it as ChefRecommendedAttributesDto).toRecommendedAttributesWrapper() }

@@ -6,8 +6,8 @@ import cz.ixlatia.domain.common.Resource
 /**
  * Wraps any throwable as a THROWABLE-sourced error carrying its localizedMessage.
  */
-object ThrowableErrorMapper : (Throwable) -> Resource<Any> {
-    override operator fun invoke(e: Throwable): Resource.Error<Any> {
+object ThrowableErrorMapper : (Throwable) -> Resource<Nothing> {
+    override operator fun invoke(e: Throwable): Resource.Error<Nothing> {
         return Resource.Error(ErrorSource.THROWABLE, e.localizedMessage)
     }
 }

@@ -5,14 +5,14 @@ import cz.ixlatia.api.dto.response.chef.ChefToggleFavoritesDataDto
 import cz.ixlatia.api.dto.toDomainResource
 import cz.ixlatia.domain.common.Resource
 import cz.ixlatia.domain.model.chef.ToggleFavorite
-import mappers.toToggleFavorite
+import app.mapping.toToggleFavorite
 
 /**
  * Converts the favorite-toggle payload while keeping the state, and for errors the source, message
  * and type. A null payload stays null, and any other payload type fails the cast.
  */
-object ToggleFavoriteMapper : (FrontendDataResponse) -> Resource<ToggleFavorite?> {
-    override operator fun invoke(response: FrontendDataResponse): Resource<ToggleFavorite?> {
+object ToggleFavoriteMapper : (FrontendDataResponse<ChefToggleFavoritesDataDto>) -> Resource<ToggleFavorite?> {
+    override operator fun invoke(response: FrontendDataResponse<ChefToggleFavoritesDataDto>): Resource<ToggleFavorite?> {
         return when (val resource = response.toDomainResource()) {
             is Resource.Success -> Resource.Success(
                 resource.data?.let { (it as ChefToggleFavoritesDataDto).toToggleFavorite() }

@@ -12,13 +12,13 @@ class CachedRecipesUpdater(
         val recipes = (resource as? Resource.Success<List<ChefRecipe>>)?.data ?: return
         // copy the current cache and replace the entry for this filter
         val updatedRecipes = HashMap<ChefViewModel.RecipeFilter, List<ChefRecipe>>()
-        val currentRecipes = viewModel.recipesByFilter.value
+        val currentRecipes = viewModel.hashMapSubject.value
         if (currentRecipes != null) {
             updatedRecipes.putAll(currentRecipes)
         }
         updatedRecipes[ChefViewModel.RecipeFilter.NoFilter] = recipes
         // A new map is emitted rather than the current one being mutated, so other filter entries
         // survive.
-        viewModel.recipesByFilter.onNext(updatedRecipes)
+        viewModel.hashMapSubject.onNext(updatedRecipes)
     }
 }

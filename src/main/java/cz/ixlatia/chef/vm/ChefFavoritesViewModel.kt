@@ -1,9 +1,6 @@
 package cz.ixlatia.chef.vm
 
 import app.chef.recipe.ChefRecipeState
-import cz.ixlatia.api.IndexedRxAdapter
-import cz.ixlatia.api.MappedCallbackAdapter
-import cz.ixlatia.app.ui.auth.Function2Adapter
 import cz.ixlatia.chef.repo.ChefRecipeRepository
 import cz.ixlatia.common.ToggleState
 import cz.ixlatia.domain.common.Resource
@@ -22,24 +19,24 @@ class ChefFavoritesViewModel constructor(
      */
     private var totalCount                 = -1
     private val loading                    = BehaviorSubject.createDefault(true)
-    override val isLoading             : BehaviorSubject<Boolean> get() = loading
+    override fun getActiveSubject(): BehaviorSubject<Boolean> = loading
     // More pages are available while fewer recipes are loaded than the known total
-    override val isActive              : Boolean get() = recipes.z()?.size?.let {it < (if(totalCount != -1) totalCount else null) ?: return@let false } ?: false
+    override fun isActive(): Boolean = recipes.value?.size?.let {it < (if(totalCount != -1) totalCount else null) ?: return@let false } ?: false
 
     val recipeState = androidx.lifecycle.LiveDataReactiveStreams.fromPublisher(
-        io.reactivex.internal.operators.flowable.FlowableDoOnLifecycle((io.reactivex.Flowable.combineLatest(recipes.toFlowable(io.reactivex.BackpressureStrategy.LATEST), loading.toFlowable(io.reactivex.BackpressureStrategy.LATEST), Function2Adapter(3, FavoritesListBuilder))), IndexedRxAdapter(10, { _: Any? -> reset() }), io.reactivex.internal.functions.Functions.EMPTY_LONG_CONSUMER, io.reactivex.internal.functions.Functions.EMPTY_ACTION
+        io.reactivex.internal.operators.flowable.FlowableDoOnLifecycle((io.reactivex.Flowable.combineLatest(recipes.toFlowable(io.reactivex.BackpressureStrategy.LATEST), loading.toFlowable(io.reactivex.BackpressureStrategy.LATEST), io.reactivex.functions.BiFunction(FavoritesListBuilder))), io.reactivex.functions.Consumer<org.reactivestreams.Subscription> { reset() }, io.reactivex.internal.functions.Functions.EMPTY_LONG_CONSUMER, io.reactivex.internal.functions.Functions.EMPTY_ACTION
         )
     )
 
     override fun reset(){
         // The next page starts after the recipes already held, e.g. 40 loaded gives offset 40 for
         // a page of 20.
-        val offset = (recipes.z()?.size ?: 0)
+        val offset = (recipes.value?.size ?: 0)
         val source = repository.getRecipesPaged(20, offset)
         disposables.add(
             io.reactivex.internal.operators.flowable.FlowableDoOnEach(
                 source,
-                MappedCallbackAdapter(10, onFavoritesLoaded()),
+                io.reactivex.functions.Consumer(onFavoritesLoaded()),
                 io.reactivex.internal.functions.Functions.emptyConsumer(),
                 io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.EMPTY_ACTION
             ).subscribe()
@@ -53,14 +50,14 @@ class ChefFavoritesViewModel constructor(
     private fun onFavoritesLoaded(): (Resource<*>) -> Unit = { resource ->
         val data = resource.data as ChefFavorites?
         if (data != null) {
-            loading.f(false)
+            loading.onNext(false)
             val list = data.listRecipes
             // Each page is appended to a new list, so earlier pages keep their order ahead of the
             // new one.
             val mutableList = mutableListOf<ChefRecipe>()
-            recipes.z()?.let { mutableList.addAll(it) }
+            recipes.value?.let { mutableList.addAll(it) }
             mutableList.addAll(list)
-            recipes.f(mutableList)
+            recipes.onNext(mutableList)
             // The latest page's totalHits replaces any earlier total.
             totalCount = data.totalHits
         }

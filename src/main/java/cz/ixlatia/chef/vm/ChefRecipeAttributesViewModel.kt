@@ -51,7 +51,7 @@ class ChefRecipeAttributesViewModel(
     ): List<ChefSelectionItem> = buildList {
       // Order is placeholder, header once a total is known, loaded items, then a separator while
       // loading. With a total of 5 and 3 items loading, that is 6 entries.
-      add(ChefSelectionItem.TopPlaceholder)
+      add(ChefSelectionItem.Placeholder)
       totalItems.get()?.let { add(ChefSelectionItem.Header(title, it, selectedAttrs, recommendedAttrs)) }
       addAll(data)
       if (loading) add(ChefSelectionItem.Separator)
@@ -83,7 +83,7 @@ class ChefRecipeAttributesViewModel(
   fun createAttributesFlow() = selectedAttributes
     .toFlowable(BackpressureStrategy.LATEST)
     .distinctUntilChanged()
-    .switchMap(RecipesLoader(this))
+    .switchMap(cz.ixlatia.chef.vm.AttributeSlugsMapper(this))
     .doOnNext(RecipesResultHandler(this))
 
   class AttributeSlugsMapper : (List<ChefRecipeAttribute>) -> List<String> {
@@ -95,13 +95,12 @@ class ChefRecipeAttributesViewModel(
     disposables.add(createAttributesFlow().subscribe())
   }
 
-  override val active: Boolean
-    get() {
+  override fun isActive(): Boolean {
       val loadedCount = loadedItems.value?.size
       val total = totalItems.value?.get()
       // True while fewer items are loaded than the total. For example, 20 loaded of 45 gives true.
       return if (loadedCount != null && total != null) loadedCount < total else false
     }
 
-  override val activeSubject: BehaviorSubject<Boolean> = isLoading
+  override fun getActiveSubject(): BehaviorSubject<Boolean> = isLoading
 }

@@ -16,7 +16,7 @@ class ChefStructureHandler(private val vm: ChefViewModel) : (Resource<List<ChefR
                         vm.chefRepo.getRecipesPaged(30, 0)
                             .map(ChefFavoritesMapper)
                             .onErrorReturn(EmptyRecipesFallback)
-                            .doOnNext(FavoriteRecipesConsumer(vm))
+                            .doOnNext(CachedRecipesUpdater(vm))
                             .subscribe()
                     )
 
@@ -24,21 +24,22 @@ class ChefStructureHandler(private val vm: ChefViewModel) : (Resource<List<ChefR
                         val slug = section.slug
                         vm.disposables.add(
                             vm.chefRepo.getFilteredRecipes(listOf(slug), 5, 0)
-                                .map(SlugRecipesMapper)
-                                .onErrorReturn(SlugRecipesFallback)
-                                .doOnNext(SlugRecipesConsumer(vm, slug))
+                                .map(RecipesWrapperResourceMapper)
+                                .onErrorReturn(EmptyRecipesFallback2)
+                                .doOnNext(SlugRecipesUpdater(vm, slug))
                                 .subscribe()
                         )
                     }
                     is ChefRecipeSection.HeaderSection -> Unit
                     is ChefRecipeSection.RecipeMatic -> vm.disposables.add(
-                        vm.chefRepo.getRecipeMatic()
-                            .onErrorReturn(RecipeMaticFallback)
-                            .doOnNext(RecipeMaticConsumer(vm))
+                        vm.chefRepo.getFavoriteRecipes()
+                            .onErrorReturn(ThrowableToErrorResource)
+                            .doOnNext(RecipeResourceEventMapper(vm))
                             .subscribe()
                     )
                 }
             }
+            else -> Unit
         }
     }
 

@@ -13,11 +13,11 @@ import io.reactivex.Flowable
 import io.reactivex.functions.Function3
 import io.reactivex.subjects.BehaviorSubject
 import org.reactivestreams.Subscription
-import user.UserRepository
+import cz.ixlatia.domain.repository.UserRepository
 
 class ChefViewModel(
     val chefRepo: ChefRecipeRepository,
-    private val userRepo: UserRepository
+    val userRepo: UserRepository
 ) : BaseViewModel() {
 
     /**

@@ -12,6 +12,7 @@ class RecipeResourceEventMapper(
             is Resource.Success -> (resource.data as ChefRecipeMatic?)
                 ?.let { recipeMatic -> viewModel.recipeMaticSubject.onNext(ChefViewModel.RecipeMaticState.RecipeMaticReady(recipeMatic)) }
             is Resource.Processing -> viewModel.recipeMaticSubject.onNext(ChefViewModel.RecipeMaticState.Idle)
+            else -> Unit
         }
     }
 }

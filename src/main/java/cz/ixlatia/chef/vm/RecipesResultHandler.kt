@@ -17,23 +17,23 @@ class RecipesResultHandler(
                 // never stays true after a response.
                 if (resource.data != null) {
                     val wrapper = resource.data!! as ChefRecipesWrapper
-                    viewModel.isLoading.f(false)
-                    viewModel.title.f(wrapper.title)
+                    viewModel.isLoading.onNext(false)
+                    viewModel.title.onNext(wrapper.title)
                     val items = wrapper.recipes.map { ChefSelectionItem.Recipe(it) }
                     // The new page is appended after the loaded items; before the first page it
                     // goes into an empty list.
                     val newList = mutableListOf<ChefSelectionItem>().apply {
-                        addAll(viewModel.loadedItems.z() ?: emptyList())
+                        addAll(viewModel.loadedItems.value ?: emptyList())
                         addAll(items)
                     }.toList()
-                    viewModel.loadedItems.f(newList)
-                    viewModel.totalItems.f(Optional(wrapper.totalHits))
+                    viewModel.loadedItems.onNext(newList)
+                    viewModel.totalItems.onNext(Optional(wrapper.totalHits))
                 } else {
-                    viewModel.isLoading.f(false)
+                    viewModel.isLoading.onNext(false)
                 }
             }
             is Resource.Error<*> -> {
-                viewModel.isLoading.f(false)
+                viewModel.isLoading.onNext(false)
             }
             else -> {}
         }

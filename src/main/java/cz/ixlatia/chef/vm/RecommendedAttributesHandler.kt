@@ -13,8 +13,8 @@ class RecommendedAttributesHandler(
         if (resource is Resource.Success<*>) {
             val attributes = resource.data as ChefRecommendedAttributesWrapper?
             attributes?.let {
-                viewModel.selectedAttributes.f(it.selected)
-                viewModel.recommendedAttributes.f(it.recommended)
+                viewModel.selectedAttributes.onNext(it.selected)
+                viewModel.recommendedAttributes.onNext(it.recommended)
             }
         }
     }

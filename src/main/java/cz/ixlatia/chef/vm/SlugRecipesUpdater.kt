@@ -12,13 +12,13 @@ class SlugRecipesUpdater(
             ?.let { updatedRecipes ->
                 // copy the current cache and replace the entry for this slug
                 val recipesByFilter = HashMap<ChefViewModel.RecipeFilter, List<ChefRecipe>>()
-                val currentRecipes = viewModel.recipesByFilter.value
+                val currentRecipes = viewModel.hashMapSubject.value
                 if (currentRecipes != null) {
                     recipesByFilter.putAll(currentRecipes)
                 }
                 // Each slug has its own entry, and entries for other slugs and NoFilter are kept.
-                recipesByFilter[ChefViewModel.RecipeFilter.SlugFilter(slug)] = updatedRecipes
-                viewModel.recipesByFilter.onNext(recipesByFilter)
+                recipesByFilter[ChefViewModel.RecipeFilter.Recipes(slug)] = updatedRecipes
+                viewModel.hashMapSubject.onNext(recipesByFilter)
             }
     }
 }

@@ -21,7 +21,7 @@ import app.ui.binding4.TopNavItemBinding2
  * The view type is the layout resource id, so onCreateViewHolder can inflate it directly.
  */
 class ChefFavoritesAdapter(
-    private val onRecipeClick: (recipeId: Long) -> Unit
+    val onRecipeClick: (recipeId: Long) -> Unit
 ) : ListAdapter<ChefRecipeState, RecyclerView.ViewHolder>(ChefFavoritesDiffCallback) {
 
     /**
@@ -44,12 +44,13 @@ class ChefFavoritesAdapter(
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (val state = getItem(position)) {
-            is ChefRecipeState.Recipe -> ((holder as RecipeViewHolder).binding.second as RecipeView).bind(
+            is ChefRecipeState.Recipe -> ((holder as RecipeViewHolder).binding.list as RecipeView).bind(
                 state.chefRecipe.toRecipeData()
             ) { onRecipeClick(it) }
             is ChefRecipeState.Loading -> (holder as LoadingViewHolder)
             is ChefRecipeState.Empty -> (holder as EmptyViewHolder)
             is ChefRecipeState.Header -> (holder as HeaderViewHolder)
+            else -> Unit
         }
     }
 
@@ -110,11 +111,11 @@ class ChefFavoritesAdapter(
      */
     inner class RecipeViewHolder(
         val binding: RecipeItemBinding,
-    ) : RecyclerView.ViewHolder(binding.first as RecipeView)
+    ) : RecyclerView.ViewHolder(binding.rootView as RecipeView)
 
     inner class EmptyViewHolder(
         binding: CardHolderBinding,
-    ) : RecyclerView.ViewHolder(binding.view as TextView)
+    ) : RecyclerView.ViewHolder(binding.rootView as TextView)
 
     inner class LoadingViewHolder(
         binding: TopNavItemBinding2,

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import cz.ixlatia.framework.base.BaseFragment
+import cz.ixlatia.framework.base.ToolbarNavFragment
 import com.google.android.material.appbar.MaterialToolbar
 import com.sezamo.app.R
 import cz.ixlatia.chef.vm.ChefFavoritesViewModel
@@ -20,7 +20,7 @@ import includes.AgreementBlockBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.ui.binding4.BottomSheetBinding
 
-class ChefFavoritesFragment : BaseFragment() {
+class ChefFavoritesFragment : ToolbarNavFragment() {
 
     private val viewModel: ChefFavoritesViewModel by viewModel()
 
@@ -28,7 +28,7 @@ class ChefFavoritesFragment : BaseFragment() {
      * Enables the options menu that onCreateOptionsMenu fills with the search icon.
      */
     init {
-        hasOptionsMenu = true
+        hasMenu = true
     }
 
     /**
@@ -67,15 +67,16 @@ class ChefFavoritesFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Relies on the header binding built in onCreateView around the toolbar.
-        val toolbar = (binding!!.header as AgreementBlockBinding).toolbar as MaterialToolbar
+        val toolbar = (binding!!.gripper as AgreementBlockBinding).toolbar as MaterialToolbar
         setupToolbar(toolbar, navController(), null)
+        setupList()
     }
 
-    override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
+    override fun onCreateMenu(menu: Menu, inflater: MenuInflater) {
         inflater.inflate(R.menu.menu_chef_search_icon, menu)
     }
 
-    override fun onMenuItemClicked(item: MenuItem) {
+    override fun onMenuItemSelected(item: MenuItem) {
         when (item.itemId) {
             R.id.search -> navController().navigate(
                 R.id.toChefSearch
@@ -87,16 +88,16 @@ class ChefFavoritesFragment : BaseFragment() {
      * Span sizes and endless scrolling are only set up with a GridLayoutManager; the adapter is
      * attached either way.
      */
-    override fun setupList() {
+    fun setupList() {
         RecipeClickHandler().let(::ChefFavoritesAdapter).also { adapter ->
             ((binding!!.contentView as RecyclerView).layoutManager as? GridLayoutManager)?.let { gridLayoutManager ->
                 gridLayoutManager.spanSizeLookup = FavoritesSpanSizeLookup(adapter, requireContext())
-                (binding!!.contentView as RecyclerView).h(EndlessScrollListener(gridLayoutManager, viewModel))
+                (binding!!.contentView as RecyclerView).addOnScrollListener(EndlessScrollListener(gridLayoutManager, viewModel))
             }
             (binding!!.contentView as RecyclerView).adapter = adapter
             // Tied to the view lifecycle so updates stop when the view is destroyed; submitList
             // diffs with ChefFavoritesDiffCallback.
-            viewModel.items.observe(viewLifecycleOwner, adapter::submitList)
+            viewModel.recipeState.observe(viewLifecycleOwner) { adapter.submitList(it) }
         }
     }
 

@@ -20,6 +20,6 @@ public final class FavoriteRecipeClickListener implements RecipeClickListener {
     @Override
     public void onRecipeClicked(long recipeId) {
         // 调用 ChefFavoritesAdapter 的 onRecipeClick 回调
-        handler.onRecipeClick.invoke(recipeId);
+        handler.getOnRecipeClick().invoke(recipeId);
     }
 }

@@ -17,9 +17,9 @@ import app.chef.recipe.ChefRecipeSection
 import app.ui.binding2.ContainerBinding
 import app.ui.binding4.CourierInfoBinding
 import app.ui.binding4.ProductBadgeBinding
-import cz.ixlatia.app.ui.cart.adapter.CartActionClickListener2
 import cz.ixlatia.chef.ui.widgets.recipematic.RecipeMaticView
 import cz.ixlatia.common.hideView
+import cz.ixlatia.common.inflateChip
 import cz.ixlatia.common.setVisible
 import cz.ixlatia.common.show
 import ui.binding.CarouselBinding
@@ -58,23 +58,23 @@ class ChefHomepageAdapter(
                 // Old chips are removed first, so a rebound header never keeps chips from an
                 // earlier item.
                 holder.binding.apply {
-                    (featuredFlags as FlexboxLayout).removeAllViews()
-                    (filter as Chip).setOnClickListener {
+                    (productBadgeContainer as FlexboxLayout).removeAllViews()
+                    (productBadgeSubtitle as Chip).setOnClickListener {
                         navigation.hideLoading()
                     }
 
-                    ((searchInclude as ContainerBinding).secondaryContainer as MaterialCardView).setOnClickListener {
+                    ((productBadgeTitle as ContainerBinding).secondaryContainer as MaterialCardView).setOnClickListener {
                         navigation.showLoading()
                     }
 
                     // Adds one chip per promoted attribute. Tapping a chip opens recipes for that
                     // attribute's slug.
                     item.promotedAttributes.forEachIndexed { i, it ->
-                        val chipFeatured = (featuredFlags as FlexboxLayout).inflateChip(R.layout.include_chip_chef_filter_homepage)
+                        val chipFeatured = (productBadgeContainer as FlexboxLayout).inflateChip(R.layout.include_chip_chef_filter_homepage)
                         chipFeatured.text = it.name
                         // The tag uses the zero-based index, so the third attribute gets
                         // "chef-attribute-2".
-                        idTag("chef-attribute-$i")
+                        androidx.compose.animation.core.h_2.i("chef-attribute-$i")
                         // The click parameter is ignored so that it still refers to the attribute.
                         chipFeatured.setOnClickListener { _ ->
                             navigation.openRecipe(it.slug)
@@ -84,9 +84,9 @@ class ChefHomepageAdapter(
             }
             item is ChefRecipeSection.RecipeMatic -> {
                 holder as RecipeMaticViewHolder
-                (holder.binding.sectionTitle as TextView).text = item.name
-                val progress = holder.binding.progress as ProgressBar
-                val recipeMatic = holder.binding.recipeMatic as RecipeMaticView
+                (holder.binding.courierInfoSectionHeader as TextView).text = item.name
+                val progress = holder.binding.courierInfoSectionHeaderView as ProgressBar
+                val recipeMatic = holder.binding.courierInfoContentContainer as RecipeMaticView
                 // While loading, only the progress bar shows. RecipeMaticView is bound only after
                 // loading ends with non-null data. With null data it becomes visible but keeps its
                 // earlier binding.
@@ -96,7 +96,7 @@ class ChefHomepageAdapter(
                 } else {
                     progress.hideView()
                     recipeMatic.show()
-                    item.recipeMatic?.let {
+                    item.recipes?.let {
                         recipeMatic.bind(navigation, showFavorites, it)
                     }
                 }
@@ -105,7 +105,7 @@ class ChefHomepageAdapter(
                 holder as CarouselViewHolder
                 // Set on every bind, so the listener refers to the current item rather than one
                 // this holder showed before.
-                holder.binding.seeAll.setOnClickListener(CartActionClickListener2(5, item, this))
+                holder.binding.seeAll.setOnClickListener { (item as? ChefRecipeSection.Section.Attribute)?.slug?.let { navigation.openRecipe(it) } }
 
                 // Favorites hides "see all" and shows the flag, and Attribute does the reverse.
                 // Any other Section subtype leaves both as the previous bind set them.
@@ -210,7 +210,7 @@ class ChefHomepageAdapter(
     }
 
     inner class RecipeMaticViewHolder(val binding: CourierInfoBinding) :
-        RecyclerView.ViewHolder(binding.container)
+        RecyclerView.ViewHolder(binding.rootView)
 
     inner class CarouselViewHolder(
         val binding: CarouselBinding

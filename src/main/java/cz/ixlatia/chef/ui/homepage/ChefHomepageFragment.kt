@@ -16,7 +16,7 @@ import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.sezamo.app.R
 import app.ui2.ProgressIndicatorHelper
-import cz.ixlatia.framework.base.BaseFragment
+import cz.ixlatia.framework.base.ToolbarNavFragment
 import cz.ixlatia.chef.vm.ChefViewModel
 import cz.ixlatia.common.loadImageResource
 import cz.ixlatia.domain.common.Resource
@@ -29,7 +29,7 @@ import androidx.viewbinding.ViewBindings
  * Chef homepage screen: a collapsing header image above a list of sections that follows the view
  * model's state.
  */
-class ChefHomepageFragment : BaseFragment() {
+class ChefHomepageFragment : ToolbarNavFragment() {
 
     private val viewModel: ChefViewModel by viewModel()
 
@@ -89,9 +89,11 @@ class ChefHomepageFragment : BaseFragment() {
         binding = null
     }
 
-    override fun setupActionBar() {
+    override fun onViewReady() = setupActionBar()
+
+    fun setupActionBar() {
         // Relies on onCreateView having set binding.
-        requireAppCompatActivity().setSupportActionBar(binding!!.toolbar as Toolbar)
+        requireAppCompatActivity().setSupportActionBar(binding!!.lastChild as Toolbar)
 
         context?.let {
             // The up arrow is tinted white. It stays null if the drawable cannot be loaded.
@@ -105,7 +107,7 @@ class ChefHomepageFragment : BaseFragment() {
             requireAppCompatActivity().supportActionBar?.setHomeAsUpIndicator(drawable)
         }
 
-        loadImageResource(binding!!.headerImage, R.drawable.chef_header_image)
+        loadImageResource(binding!!.image, R.drawable.chef_header_image)
 
         requireAppCompatActivity().supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
@@ -114,15 +116,15 @@ class ChefHomepageFragment : BaseFragment() {
             // observer below.
             val adapter = ChefHomepageAdapter(
                 navigation = ChefHomepageNavigator(this@ChefHomepageFragment),
-                showFavorites = userRepo.isFavoritesEnabled(),
+                showFavorites = userRepo.isGuestUser().map { !it }.blockingFirst(false),
             )
-            (binding!!.recycler as RecyclerView).adapter = adapter
+            (binding!!.group as RecyclerView).adapter = adapter
 
             // Tied to viewLifecycleOwner, so updates stop once the view is destroyed.
             state.observe(viewLifecycleOwner) { result ->
                 when (result) {
                     is Resource.Error -> {
-                        showErrorSnackbar(result, binding!!.root as CoordinatorLayout)
+                        result.showErrorSnackbar(binding!!.root as CoordinatorLayout)
                         ProgressIndicatorHelper.removeFragmentProgressIndicator(this@ChefHomepageFragment)
                     }
                     is Resource.Processing -> {
@@ -156,8 +158,8 @@ class ChefHomepageFragment : BaseFragment() {
         // Runs on every resume, so the toolbar is wired to the nav controller again each time the
         // screen returns.
         NavigationUI.setupWithNavController(
-            binding!!.collapsingToolbarLayout as CollapsingToolbarLayout,
-            binding!!.toolbar as Toolbar,
+            binding!!.thirdChild as CollapsingToolbarLayout,
+            binding!!.lastChild as Toolbar,
             navController(),
             appBarConfiguration
         )

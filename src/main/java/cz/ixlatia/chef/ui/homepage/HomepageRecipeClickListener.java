@@ -9,7 +9,7 @@ import xo.RecipeClickListener;
  */
 public final class HomepageRecipeClickListener implements RecipeClickListener {
     /**
-     * The adapter's clickListener is read on each click, not captured when this listener is built.
+     * The adapter's listener is read on each click, not captured when this listener is built.
      */
     public final ChefHomepageAdapter2 handler;
 
@@ -19,7 +19,7 @@ public final class HomepageRecipeClickListener implements RecipeClickListener {
 
     @Override
     public void onRecipeClicked(long recipeId) {
-        // 调用 ChefHomepageAdapter2 的 clickListener 回调
-        handler.clickListener.onRecipeClicked(recipeId);
+        // 调用 ChefHomepageAdapter2 的 listener 回调
+        handler.getListener().selectRecipe(recipeId);
     }
 }

@@ -7,13 +7,13 @@ import android.view.MenuInflater
 import android.view.View
 import android.view.ViewGroup
 import appbinding.ScreenChefImageDetailBinding
-import cz.ixlatia.framework.base.BaseFragment
+import cz.ixlatia.framework.base.ToolbarNavFragment
 import app.chef.ChefImageDetailFragmentArgs
 import com.sezamo.app.R
 import cz.ixlatia.common.ImageSize
 import cz.ixlatia.common.loadImageWithDefaults
 
-class ChefImageDetailFragment : BaseFragment() {
+class ChefImageDetailFragment : ToolbarNavFragment() {
 
     private var binding: ScreenChefImageDetailBinding? = null
 
@@ -22,7 +22,7 @@ class ChefImageDetailFragment : BaseFragment() {
         menu.clear()
     }
 
-    override fun setupPhotoScales() {
+    fun setupPhotoScales() {
         // Zoom runs from 1x to 3x, with 1.75x in between. This needs binding, so it must run after
         // onCreateView.
         binding!!.image.apply {
@@ -46,8 +46,8 @@ class ChefImageDetailFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        setupToolbar(binding!!.appBarLayout.toolbar, toolbarTitle, null)
-        isToolbarShown = true
+        setupToolbar(binding!!.appBarLayout.toolbar, navController(), null)
+        setupPhotoScales()
 
         // Without arguments, no image is loaded and only the toolbar is set up.
         arguments?.let { bundle ->
@@ -59,7 +59,7 @@ class ChefImageDetailFragment : BaseFragment() {
             )
         }
 
-        baseActivity.supportActionBar?.apply {
+        requireAppCompatActivity().supportActionBar?.apply {
             // Shows a close icon in place of the usual up arrow.
             setHomeAsUpIndicator(R.drawable.ic_ds_close_24)
             setDisplayHomeAsUpEnabled(true)

@@ -9,13 +9,13 @@ import androidx.core.os.bundleOf
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import cz.ixlatia.framework.base.BaseFragment
+import cz.ixlatia.framework.base.ToolbarNavFragment
 import binding.ScreenChefRecipesBinding
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.MaterialToolbar
 import com.sezamo.app.R
 import cz.ixlatia.chef.model.transactionarguments.FilterArguments
-import cz.ixlatia.chef.vm.ChefRecipeDetailViewModel
+import cz.ixlatia.chef.vm.ChefRecipeAttributesViewModel
 import cz.ixlatia.common.EndlessScrollListener
 import cz.ixlatia.common.replaceBrandNames
 import cz.ixlatia.domain.model.chef.ChefRecipeAttribute
@@ -28,17 +28,17 @@ import androidx.viewbinding.ViewBindings
  * Grid of chef recipes filtered by attribute slugs. Changes to the selection go through the view
  * model's selectedAttributes stream.
  */
-internal class ChefRecipesFragment : BaseFragment() {
+internal class ChefRecipesFragment : ToolbarNavFragment() {
     // The view model is created with the attribute slugs passed in the navigation arguments
-    val viewModel: ChefRecipeDetailViewModel by viewModel {
+    val viewModel: ChefRecipeAttributesViewModel by viewModel {
         val args = arguments?.let { ChefRecipesFragmentArgs.fromBundle(it) }
         // If the arguments or recipesArguments are missing, an empty slug list is used, so the
         // view model is always created.
-        parametersOf(args?.recipesArguments?.attributeSlugs ?: emptyList<String>())
+        parametersOf(args?.attributes?.slugs ?: emptyList<String>())
     }
     private var binding: ScreenChefRecipesBinding? = null
 
-    override fun setupViews() {
+    fun setupViews() {
         val callbacks = object : ChefRecipesCallbacks {
             override fun onSearchClicked() {
                 navController().navigate(ActionOnlyNavDirections(R.id.toChefSearch))
@@ -130,10 +130,11 @@ internal class ChefRecipesFragment : BaseFragment() {
         super.onViewCreated(view, bundle)
         // Needs the binding from onCreateView. The title is set only when the activity has a
         // support action bar, and brand names in it are replaced first.
-        setupToolbar((this.binding!!.includeToolbar as BadgeReservationBinding).toolbar as MaterialToolbar, this.navController(), null)
+        setupToolbar((this.binding!!.includeToolbar as BadgeReservationBinding).badgeReserved as MaterialToolbar, this.navController(), null)
         val supportActionBar = requireAppCompatActivity().getSupportActionBar()
         if (supportActionBar != null) {
-            supportActionBar.title = replaceBrandNames(getString(R.string.chef_homepage_title))
+            supportActionBar.title = getString(R.string.chef_homepage_title).replaceBrandNames()
         }
+        setupViews()
     }
 }

@@ -24,7 +24,7 @@ extends GridLayoutManager.SpanSizeLookup {
     @Override
     public final int getSpanSize(int position) {
         Resources resources = this.context.getResources();
-        int layout = this.adapter.getLayoutResource(position);
+        int layout = this.adapter.getItemViewType(position);
         if (layout == R.layout.list_item_chef_recipes_search) {
             return resources.getInteger(R.integer.chef_recipes_search_span_size);
         }

@@ -35,7 +35,7 @@ import androidx.viewbinding.ViewBindings
  * Shows header, search, loading and recipe rows for ChefSelectionItem lists. Differences between
  * lists are computed by ChefRecipeDiffCallback.
  */
-internal class RecipesAdapter(val listener: ChefRecipesCallbacks) : ListAdapter<ChefSelectionItem, RecyclerView.ViewHolder>(ChefRecipeDiffCallback) {
+internal class RecipesAdapter(val listener: ChefRecipesCallbacks) : ListAdapter<ChefSelectionItem, RecyclerView.ViewHolder>(@Suppress("UNCHECKED_CAST") (ChefRecipeDiffCallback.INSTANCE as androidx.recyclerview.widget.DiffUtil.ItemCallback<ChefSelectionItem>)) {
 
     /**
      * The view type is the row's layout id, which onCreateViewHolder matches on. Any other item
@@ -44,7 +44,7 @@ internal class RecipesAdapter(val listener: ChefRecipesCallbacks) : ListAdapter<
     public override fun getItemViewType(i: Int): Int {
         val r = this.getItem(i)
         return when (r) {
-            is ChefSelectionItem.Header2 -> R.layout.list_item_chef_recipes_header
+            is ChefSelectionItem.Header -> R.layout.list_item_chef_recipes_header
             is ChefSelectionItem.Placeholder -> R.layout.list_item_chef_recipes_search
             is ChefSelectionItem.Separator -> R.layout.list_item_chef_recipes_loading
             is ChefSelectionItem.Recipe -> R.layout.list_item_chef_recipes_recipe
@@ -57,7 +57,7 @@ internal class RecipesAdapter(val listener: ChefRecipesCallbacks) : ListAdapter<
         if (r is ChefSelectionItem.Placeholder) {
             (((holder as SearchViewHolder).binding.extra as ContainerBinding).secondaryContainer as MaterialCardView)
                 .setOnClickListener { listener.onSearchClicked() }
-        } else if (r is ChefSelectionItem.Header2) {
+        } else if (r is ChefSelectionItem.Header) {
             val headerHolder = holder as HeaderViewHolder
             val item = r
             val item2 = headerHolder.binding
@@ -170,8 +170,8 @@ internal class RecipesAdapter(val listener: ChefRecipesCallbacks) : ListAdapter<
      * Each holder keeps its binding so binding code reaches child views without looking them up
      * again.
      */
-    public inner class HeaderViewHolder(val binding: RecipesHeaderBinding) : RecyclerView.ViewHolder(binding.root)
-    public inner class LoadingViewHolder(val binding: ListItemChefRecipesLoadingBinding) : RecyclerView.ViewHolder(binding.asConstraintLayout())
+    public inner class HeaderViewHolder(val binding: RecipesHeaderBinding) : RecyclerView.ViewHolder(binding.inflate)
+    public inner class LoadingViewHolder(val binding: ListItemChefRecipesLoadingBinding) : RecyclerView.ViewHolder(binding.inflate)
     public inner class RecipeViewHolder(val binding: ListItemChefRecipesRecipeBinding) : RecyclerView.ViewHolder(binding.root as RecipeView)
     public inner class SearchViewHolder(val binding: ListItemChefRecipesSearchBinding) : RecyclerView.ViewHolder(binding.asLayout())
 }

@@ -13,6 +13,6 @@ implements xo.RecipeClickListener {
 
     @Override
     public final void onRecipeClicked(long l) {
-        this.host.listener.onRecipeClicked(l);
+        this.host.getListener().onRecipeClicked(l);
     }
 }

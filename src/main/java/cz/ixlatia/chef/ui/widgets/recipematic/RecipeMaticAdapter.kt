@@ -36,7 +36,7 @@ class RecipeMaticAdapter(
         h_2.i("recipe-matic-item-$tabName")
         (recipeHolder.binding.recipeCheckLabel as RecipeView).bind(
           currentItem.toRecipeData(),
-          RecipeMaticClickListener(this)
+          RecipeMaticClickBridge(this)
         )
       }
     val itemView = holder.itemView

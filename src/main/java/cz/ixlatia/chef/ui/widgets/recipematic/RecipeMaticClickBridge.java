@@ -12,7 +12,7 @@ implements xo.RecipeClickListener {
     }
 
     @Override
-    public final void onRecipeClick(long l) {
-        this.owner.onRecipeClick.invoke(l);
+    public final void onRecipeClicked(long l) {
+        this.owner.getOnRecipeClick().invoke(l);
     }
 }
