@@ -42,6 +42,7 @@ class KoinModulesTest {
         cz.ixlatia.app.vm.shoppinglists.ShoppingListViewModel::class to parametersOf(1L, null),
         cz.ixlatia.app.vm.product.selector.ProductQuantityViewModel::class to parametersOf(androidx.lifecycle.SavedStateHandle()),
         cz.ixlatia.app.vm.product.ProductDetailViewModel::class to parametersOf(1001L, 0L, 0L, null),
+        cz.ixlatia.chef.vm.ChefRecipeAttributesViewModel::class to parametersOf(listOf("quick")),
     )
 
     @OptIn(KoinInternalApi::class)
