@@ -1,0 +1,141 @@
+package cz.ixlatia.chef.ui
+
+import android.os.Looper
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentContainerView
+import androidx.navigation.NavDestination
+import androidx.navigation.NavGraph
+import androidx.navigation.fragment.FragmentNavigator
+import androidx.navigation.fragment.NavHostFragment
+import app.analytics.AnalyticsTracker
+import app.analytics.ScreenId
+import app.analytics.ScreenResolver
+import backend.BackendStub
+import backend.appRetrofit
+import backend.register
+import com.github.chrisbanes.photoview.PhotoView
+import com.sezamo.app.R
+import cz.ixlatia.api.chef.ChefApi
+import cz.ixlatia.api.chef.ChefRecipesRepository
+import cz.ixlatia.api.dto.request.chef.ChefToggleFavoriteBodyDto
+import cz.ixlatia.chef.ui.favorites.ChefFavoritesFragment
+import cz.ixlatia.chef.ui.homepage.ChefHomepageFragment
+import cz.ixlatia.chef.ui.imagedetail.ChefImageDetailFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.loadKoinModules
+import org.koin.core.context.unloadKoinModules
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import testing.hostGraph
+import testing.texts
+
+/**
+ * The chef screens, opened at their root-graph destinations, show what the backend stand-in gives
+ * for a signed-in customer, through the app's Koin definitions (the chef API's client is the
+ * customer's).
+ */
+@RunWith(RobolectricTestRunner::class)
+class ChefScreensTest {
+
+    private val stub = BackendStub.start(0)
+    private val token = register(stub, "chef@example.com")
+    private val retrofit = appRetrofit(stub, token)
+
+    private val modules = module {
+        single<ChefRecipesRepository> { ChefRecipesRepository(retrofit.create(ChefApi::class.java)) }
+    }
+
+    @After
+    fun stop() {
+        unloadKoinModules(modules)
+        stub.stop()
+        System.clearProperty("sezamo.api.url")
+    }
+
+    private fun start() {
+        loadKoinModules(modules)
+        AnalyticsTracker.screenMapper = ScreenResolver { ScreenId.Unknown }
+    }
+
+    /** Lays the fragment's view out on a phone screen until its texts hold [text] (10 s at most). */
+    private fun textsOnceShown(fragment: Fragment, text: String): List<String> {
+        var texts = emptyList<String>()
+        val deadline = System.currentTimeMillis() + 10_000
+        while (text !in texts && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+            fragment.requireView().run {
+                measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+                layout(0, 0, 1080, 1920)
+            }
+            texts = texts(fragment.requireView())
+        }
+        return texts
+    }
+
+    @Test
+    fun homeShowsTheTagsAndTheirRecipes() {
+        start()
+        // The chef home stands where the app's chef wrapper destination is (the wrapper class is
+        // not in the build), in the root graph's host as hostGraph builds it.
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val container = FragmentContainerView(activity).apply { id = R.id.mainNavigationFragment }
+        activity.setContentView(container)
+        val host = NavHostFragment()
+        activity.supportFragmentManager.beginTransaction().add(container.id, host).setPrimaryNavigationFragment(host).commitNow()
+        val graph = host.navController.navInflater.inflate(R.navigation.root_nav)
+        (find(graph, R.id.chefWrapper) as FragmentNavigator.Destination).setClassName(ChefHomepageFragment::class.java.name)
+        graph.setStartDestination(R.id.chefWrapper)
+        host.navController.setGraph(graph, null)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val fragment = host.childFragmentManager.primaryNavigationFragment as ChefHomepageFragment
+        val texts = textsOnceShown(fragment, "Apple and cheese salad")
+        // The promoted tags as chips, a section per tag, and the tag's recipes in its carousel.
+        assertTrue(texts.toString(), "salad" in texts && "drink" in texts)
+        assertTrue(texts.toString(), "Apple and cheese salad" in texts)
+    }
+
+    @Test
+    fun favouritesListTheCustomersFavouriteRecipes() {
+        retrofit.create(ChefApi::class.java).toggleFavorite("v1", ChefToggleFavoriteBodyDto(true, 502)).blockingGet()
+        start()
+        val host = hostGraph(R.id.chefFavorites)
+
+        val fragment = host.childFragmentManager.primaryNavigationFragment as ChefFavoritesFragment
+        val texts = textsOnceShown(fragment, "Banana milkshake")
+        assertTrue(texts.toString(), "Banana milkshake" in texts)
+        assertFalse(texts.toString(), "Apple and cheese salad" in texts)
+    }
+
+    @Test
+    fun imageDetailShowsTheImageWithZoom() {
+        start()
+        val url = stub.url() + "images/recipe/501.png"
+        val host = hostGraph(R.id.chefImageDetail, bundleOf("imageUrl" to url))
+
+        val fragment = host.childFragmentManager.primaryNavigationFragment as ChefImageDetailFragment
+        shadowOf(Looper.getMainLooper()).idle()
+        val image = fragment.requireView().findViewById<PhotoView>(R.id.image)!!
+        assertNotNull(image.drawable)
+        assertEquals(3f, image.maximumScale)
+        assertEquals(1f, image.minimumScale)
+        // The toolbar, the screen's action bar, carries the close button.
+        val toolbar = fragment.requireView().findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar)!!
+        assertNotNull(toolbar.navigationIcon)
+    }
+
+    private fun find(graph: NavGraph, id: Int): NavDestination? =
+        graph.findNode(id) ?: graph.firstNotNullOfOrNull { (it as? NavGraph)?.let { nested -> find(nested, id) } }
+}
