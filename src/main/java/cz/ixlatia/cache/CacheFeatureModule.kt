@@ -402,6 +402,15 @@ object CacheFeatureModule: PaletteProvider {
             viewModel<cz.ixlatia.app.vm.shoppinglists.PreloadShoppingListViewModel> { params -> cz.ixlatia.app.vm.shoppinglists.PreloadShoppingListViewModel(params.get(), get()) }
             single<cz.ixlatia.app.repositories.impl.EmailVerificationRepositoryImpl>(definition = cz.ixlatia.app.ProductRepositoryImplDefinition()) bind cz.ixlatia.app.repositories.ProductByCodeRepository::class
             viewModel<cz.ixlatia.app.vm.auth.EmailVerificationViewModel>(definition = cz.ixlatia.app.AuthViewModelDefinition)
+            // Chef (chef part): the chef API's wrapper, the product-recipes source and the recipe
+            // repository, the chef home's, favourites' and recipe list's view models (the list's takes
+            // the selected attribute slugs)
+            single<cz.ixlatia.api.chef.ChefRecipesRepository>(definition = app.chef.di.ChefApiDefinition)
+            single<recipes.ProductRecipesRepository>(definition = app.chef.di.ProductRecipesSourceDefinition()) bind cz.ixlatia.domain.source.ProductRecipesRemoteSource::class
+            single<cz.ixlatia.chef.repo.ChefRepositoryImpl>(definition = app.chef.di.ChefRepoDefinition()) bind cz.ixlatia.chef.repo.ChefRecipeRepository::class
+            viewModel<cz.ixlatia.chef.vm.ChefViewModel>(definition = app.chef.di.ChefViewModelDefinition2())
+            viewModel<cz.ixlatia.chef.vm.ChefFavoritesViewModel>(definition = app.chef.di.RepoViewModelDefinition())
+            viewModel<cz.ixlatia.chef.vm.ChefRecipeAttributesViewModel>(definition = app.chef.di.ChefSearchViewModelDefinition)
         }
     override val onPrimary: Module?
         get() = null

@@ -45,6 +45,7 @@ class KoinModulesTest {
         cz.ixlatia.app.vm.address.AddressTokenViewModel::class to parametersOf("ann@example.com", 1L, true),
         cz.ixlatia.app.vm.shoppinglists.PreloadShoppingListViewModel::class to parametersOf("code"),
         cz.ixlatia.app.vm.auth.EmailVerificationViewModel::class to parametersOf("1"),
+        cz.ixlatia.chef.vm.ChefRecipeAttributesViewModel::class to parametersOf(listOf("quick")),
     )
 
     @OptIn(KoinInternalApi::class)
