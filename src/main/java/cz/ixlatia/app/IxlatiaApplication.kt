@@ -5,6 +5,7 @@ import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.os.Build
 import app.analytics.AnalyticsTracker
+import com.fentetec.mobile.sdk.FentetecMobile
 import com.google.firebase.FirebaseApp
 import cz.ixlatia.app.tracking.ScreenTrackingMapper
 import cz.ixlatia.cache.CacheFeatureModule
@@ -29,6 +30,7 @@ class IxlatiaApplication : Application() {
             modules(moduleSets.flatMap { it.all })
         }
         AnalyticsTracker.screenMapper = ScreenTrackingMapper()
+        FentetecMobile.start(this)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             (getSystemService(NOTIFICATION_SERVICE) as NotificationManager).createNotificationChannel(
                 NotificationChannel("news", "News", NotificationManager.IMPORTANCE_DEFAULT)

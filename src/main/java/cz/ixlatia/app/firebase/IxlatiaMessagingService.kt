@@ -71,7 +71,7 @@ class IxlatiaMessagingService : FirebaseMessagingService() {
                 val pushApi = context.pushApi
                 pushApi.api.confirmPushReceived("v1", pushId)
                     .map(PushConfirmationResponseMapper(pushApi))
-                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .doOnError { FirebaseCrashlytics.getInstance().recordException(it) }
                     .subscribe()
                 // The event is dispatched right away, without waiting for the confirmation call to

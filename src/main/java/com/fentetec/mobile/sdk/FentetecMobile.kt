@@ -1,0 +1,89 @@
+package com.fentetec.mobile.sdk
+
+import android.app.NotificationChannel
+import android.app.NotificationManager
+import android.content.Context
+import android.os.Build
+import androidx.core.app.NotificationCompat
+import androidx.core.app.NotificationManagerCompat
+import com.google.firebase.messaging.RemoteMessage
+import java.util.concurrent.atomic.AtomicReference
+
+/**
+ * The marketing SDK's entry point, as the app and the SDK's own services call it (written from
+ * those callers): [a] shows an incoming SDK push, [b] takes the device's push token, [c] and [d]
+ * the user's id and e-mail (null unsets them). The application starts it with [start].
+ */
+class FentetecMobile {
+
+    /** The static side: Java reads it as `FentetecMobile.a_2`, Kotlin as `FentetecMobile`. */
+    companion object a_2 {
+        private val appContext = AtomicReference<Context?>()
+        private val pushToken = AtomicReference<String?>()
+        private val userId = AtomicReference<String?>()
+        private val userEmail = AtomicReference<String?>()
+
+        /** Started by the application; a message that comes before has no context to be shown in. */
+        @JvmStatic
+        fun start(context: Context) {
+            appContext.set(context.applicationContext)
+        }
+
+        /**
+         * Shows an SDK push: its data's "title" and "alert" (a message with neither is not the
+         * SDK's and is left alone), on the "_channel_id" channel if the app made that channel, on
+         * the default one otherwise.
+         */
+        @JvmStatic
+        fun a(message: RemoteMessage) {
+            val context = appContext.get() ?: return
+            val data = message.data
+            val title = data["title"]
+            val alert = data["alert"]
+            if (title.isNullOrEmpty() && alert.isNullOrEmpty()) return
+            var channelId = DEFAULT_CHANNEL
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                val manager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+                manager.createNotificationChannel(
+                    NotificationChannel(DEFAULT_CHANNEL, "Notifications", NotificationManager.IMPORTANCE_DEFAULT)
+                )
+                val custom = data["_channel_id"]
+                if (custom != null && manager.getNotificationChannel(custom) != null) channelId = custom
+            }
+            val icon = context.applicationInfo.icon.takeIf { it != 0 } ?: android.R.drawable.stat_sys_warning
+            val notification = NotificationCompat.Builder(context, channelId)
+                .setSmallIcon(icon)
+                .setContentTitle(title)
+                .setContentText(alert)
+                .setStyle(NotificationCompat.BigTextStyle().bigText(alert))
+                .setAutoCancel(true)
+                .build()
+            NotificationManagerCompat.from(context).notify((data["mid"] ?: message.messageId ?: "").hashCode(), notification)
+        }
+
+        /** The device's push token, which the device registration sends; null or empty is ignored. */
+        @JvmStatic
+        fun b(token: String?) {
+            if (!token.isNullOrEmpty()) pushToken.set(token)
+        }
+
+        /** The signed-in user's id for the SDK's device record; null unsets it. */
+        @JvmStatic
+        fun c(id: String?) {
+            userId.set(id)
+        }
+
+        /** The signed-in user's e-mail for the SDK's device record; null unsets it. */
+        @JvmStatic
+        fun d(email: String?) {
+            userEmail.set(email)
+        }
+
+        /** A new token from the app's own messaging service, handed on as [b] takes it. */
+        fun f(token: String?) {
+            b(token)
+        }
+
+        private const val DEFAULT_CHANNEL = "channel_default"
+    }
+}
