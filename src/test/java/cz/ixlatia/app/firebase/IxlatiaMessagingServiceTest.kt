@@ -1,0 +1,68 @@
+package cz.ixlatia.app.firebase
+
+import android.app.Notification
+import android.app.NotificationManager
+import android.content.Context
+import android.os.Bundle
+import android.os.Looper
+import backend.BackendRule
+import com.google.firebase.messaging.RemoteMessage
+import cz.ixlatia.app.notifications.LoadingStateHolder
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.ClassRule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
+
+/**
+ * Job 127, receiving a push: the app's messaging service waits until the app has loaded, then the
+ * marketing SDK shows the message and the app confirms it to the backend and tracks it.
+ */
+@RunWith(RobolectricTestRunner::class)
+class IxlatiaMessagingServiceTest {
+
+    companion object {
+        @ClassRule @JvmField
+        val backend = BackendRule()
+    }
+
+    @After
+    fun unload() {
+        LoadingStateHolder.loadingSubject.onNext(false)
+    }
+
+    @Test
+    fun aPushWaitsForTheAppThenIsShownAndTracked() {
+        val service = Robolectric.buildService(IxlatiaMessagingService::class.java).create().get()
+        val manager = shadowOf(
+            RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        )
+        val data = Bundle().apply {
+            putString("pushId", "p-17")
+            putString("title", "Weekend offer")
+            putString("alert", "Strawberries 20 % off")
+        }
+        service.onMessageReceived(RemoteMessage(data))
+        assertEquals(0, manager.allNotifications.size)
+
+        LoadingStateHolder.loadingSubject.onNext(true)
+
+        val shown = manager.allNotifications.single()
+        assertEquals("Weekend offer", shown.extras.getCharSequence(Notification.EXTRA_TITLE).toString())
+        assertEquals("Strawberries 20 % off", shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
+        val deadline = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < deadline &&
+            ShadowLog.getLogsForTag("FirebaseAnalytics").none { "event push_notification_received" in it.msg }
+        ) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertTrue(ShadowLog.getLogsForTag("FirebaseAnalytics").any { "event push_notification_received" in it.msg })
+    }
+}
