@@ -1,6 +1,7 @@
 package fentetec.network
 
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 import retrofit2.Converter
 
@@ -12,7 +13,7 @@ class JsonRequestBodyConverter : Converter<Any, RequestBody>
 {
     companion object
     {
-        val mediaType: MediaType? = MediaType.parse("application/json; charset=utf-8")
+        val mediaType: MediaType? = "application/json; charset=utf-8".toMediaTypeOrNull()
     }
     override fun convert(value: Any): RequestBody
     {

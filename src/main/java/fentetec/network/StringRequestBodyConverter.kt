@@ -1,6 +1,7 @@
 package fentetec.network
 
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 import retrofit2.Converter
 
@@ -12,7 +13,7 @@ class StringRequestBodyConverter : Converter<String, RequestBody>
 {
     companion object
     {
-        val mediaType: MediaType? = MediaType.parse("text/plain; charset=utf-8")
+        val mediaType: MediaType? = "text/plain; charset=utf-8".toMediaTypeOrNull()
     }
     override fun convert(value: String): RequestBody
     {
