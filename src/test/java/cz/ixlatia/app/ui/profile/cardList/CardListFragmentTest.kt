@@ -29,7 +29,7 @@ import testing.texts
 
 /**
  * The saved cards screen lists the customer's cards from the backend stand-in; a selected card is
- * removed through the delete-card dialog, which reports it and leaves the stand-in without it.
+ * removed through the delete-card dialog, which reports it, leaves the stand-in without it and closes.
  */
 @RunWith(RobolectricTestRunner::class)
 class CardListFragmentTest {
@@ -80,6 +80,8 @@ class CardListFragmentTest {
         assertTrue(result.toString(), "Card removed" in result)
         val left = call(stub, token, "GET", "user/payment-cards")
         assertEquals(listOf("card-1"), left.map { it.path("id").asText() })
+        // The dialog closes itself a moment after its report.
+        until(fragment) { it.takeIf { !dialog.isAdded } }
     }
 
     private fun <T> until(fragment: Fragment, read: (View) -> T?): T {
