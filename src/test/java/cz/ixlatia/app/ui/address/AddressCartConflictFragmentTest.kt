@@ -1,17 +1,13 @@
 package cz.ixlatia.app.ui.address
 
+import backend.SignedInDestinations
 import android.os.Looper
 import androidx.core.os.bundleOf
 import app.analytics.AnalyticsTracker
 import app.analytics.ScreenId
 import app.analytics.ScreenResolver
-import backend.BackendStub
-import backend.appRetrofit
 import backend.call
-import backend.register
 import com.sezamo.app.R
-import cz.ixlatia.api.AddressApi
-import cz.ixlatia.api.DestinationService
 import cz.ixlatia.app.models.AddressCartConflict
 import cz.ixlatia.app.repositories.DestinationRepository
 import cz.ixlatia.domain.model.destination.Type
@@ -20,9 +16,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.loadKoinModules
-import org.koin.core.context.unloadKoinModules
-import org.koin.dsl.module
 import org.koin.java.KoinJavaComponent
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -38,26 +31,19 @@ import testing.texts
 @RunWith(RobolectricTestRunner::class)
 class AddressCartConflictFragmentTest {
 
-    private val stub = BackendStub.start(0)
-    private val token = register(stub, "ann@example.com")
-    private val retrofit = appRetrofit(stub, token)
-    private val modules = module {
-        single<DestinationService> { DestinationService(retrofit.create(AddressApi::class.java)) }
-    }
+    private val signedIn = SignedInDestinations()
+    private val stub = signedIn.stub
+    private val token = signedIn.token
 
     @After
-    fun stop() {
-        unloadKoinModules(modules)
-        stub.stop()
-        System.clearProperty("sezamo.api.url")
-    }
+    fun stop() = signedIn.stop()
 
     @Test
     fun conflictsAreListedAndSavingSetsTheAddress() {
         val id = call(stub, token, "POST", "address/autocomplete/confirm", """{"street":"Calea Victoriei","houseNumber":"5","city":"Bucharest"}""").path("id").asLong()
         // Green apples are sold out: two in the cart conflict with any address.
         call(stub, token, "PATCH", "cart", """{"items":[{"productId":1003,"amount":2,"actionType":"add"}]}""")
-        loadKoinModules(modules)
+        signedIn.load()
         AnalyticsTracker.screenMapper = ScreenResolver { ScreenId.Unknown }
         val check = KoinJavaComponent.get<DestinationRepository>(DestinationRepository::class.java)
             .checkCartCompatible(1, id, Type.COURIER, emptyList()).blockingGet()
@@ -86,7 +72,7 @@ class AddressCartConflictFragmentTest {
     @Test
     fun aRefusedAddressKeepsTheConflictScreenAndTheCartsDestination() {
         val id = call(stub, token, "POST", "address/autocomplete/confirm", """{"street":"Strada Memorandumului","houseNumber":"3","city":"Cluj-Napoca"}""").path("id").asLong()
-        loadKoinModules(modules)
+        signedIn.load()
         AnalyticsTracker.screenMapper = ScreenResolver { ScreenId.Unknown }
         val conflict = KoinJavaComponent.get<DestinationRepository>(DestinationRepository::class.java)
             .checkCartCompatible(1, id, Type.COURIER, emptyList()).blockingGet().data as AddressCartConflict

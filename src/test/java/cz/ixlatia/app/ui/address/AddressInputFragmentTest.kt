@@ -1,5 +1,6 @@
 package cz.ixlatia.app.ui.address
 
+import backend.SignedInDestinations
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -9,21 +10,13 @@ import androidx.recyclerview.widget.RecyclerView
 import app.analytics.AnalyticsTracker
 import app.analytics.ScreenId
 import app.analytics.ScreenResolver
-import backend.BackendStub
-import backend.appRetrofit
-import backend.register
 import com.sezamo.app.R
-import cz.ixlatia.api.AddressApi
-import cz.ixlatia.api.DestinationService
 import cz.ixlatia.app.models.Address
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.loadKoinModules
-import org.koin.core.context.unloadKoinModules
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
@@ -38,23 +31,16 @@ import testing.hostGraph
 @RunWith(RobolectricTestRunner::class)
 class AddressInputFragmentTest {
 
-    private val stub = BackendStub.start(0)
-    private val token = register(stub, "ann@example.com")
-    private val retrofit = appRetrofit(stub, token)
-    private val modules = module {
-        single<DestinationService> { DestinationService(retrofit.create(AddressApi::class.java)) }
-    }
+    private val signedIn = SignedInDestinations()
+    private val stub = signedIn.stub
+    private val token = signedIn.token
 
     @After
-    fun stop() {
-        unloadKoinModules(modules)
-        stub.stop()
-        System.clearProperty("sezamo.api.url")
-    }
+    fun stop() = signedIn.stop()
 
     @Test
     fun typedStreetIsSuggestedConfirmedAndChecked() {
-        loadKoinModules(modules)
+        signedIn.load()
         AnalyticsTracker.screenMapper = ScreenResolver { ScreenId.Unknown }
         // The screens around the input are not what is checked here: plain fragments stand there.
         val host = hostGraph(R.id.addressList, plain = listOf(R.id.addressList, R.id.addressTypeFragment, R.id.addressSuccess))

@@ -1,18 +1,14 @@
 package cz.ixlatia.app.ui.address
 
+import backend.SignedInDestinations
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import app.analytics.AnalyticsTracker
 import app.analytics.ScreenId
 import app.analytics.ScreenResolver
-import backend.BackendStub
-import backend.appRetrofit
-import backend.register
 import com.fasterxml.jackson.databind.JsonNode
 import com.sezamo.app.R
-import cz.ixlatia.api.AddressApi
-import cz.ixlatia.api.DestinationService
 import json.AppObjectMapper
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -23,9 +19,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.loadKoinModules
-import org.koin.core.context.unloadKoinModules
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testing.hostGraph
@@ -39,25 +32,18 @@ import testing.texts
 @RunWith(RobolectricTestRunner::class)
 class AddressListFragmentTest {
 
-    private val stub = BackendStub.start(0)
-    private val token = register(stub, "ann@example.com")
-    private val retrofit = appRetrofit(stub, token)
-    private val modules = module {
-        single<DestinationService> { DestinationService(retrofit.create(AddressApi::class.java)) }
-    }
+    private val signedIn = SignedInDestinations()
+    private val stub = signedIn.stub
+    private val token = signedIn.token
 
     @After
-    fun stop() {
-        unloadKoinModules(modules)
-        stub.stop()
-        System.clearProperty("sezamo.api.url")
-    }
+    fun stop() = signedIn.stop()
 
     @Test
     fun savedAddressesComeFromTheBackendAndAddStartsTheAddressSetup() {
         val id = post("api/v1/address/autocomplete/confirm", """{"street":"Calea Victoriei","houseNumber":"5","city":"Bucharest"}""").path("id").asLong()
         post("api/destinations/v1/address/set", """{"id":$id,"storeId":1,"additionalAddressDetails":[]}""")
-        loadKoinModules(modules)
+        signedIn.load()
         AnalyticsTracker.screenMapper = ScreenResolver { ScreenId.Unknown }
         // Only the way to the address setup is checked: a plain fragment stands at its start.
         val host = hostGraph(R.id.addressList, plain = listOf(R.id.addressTypeFragment))

@@ -1,5 +1,6 @@
 package cz.ixlatia.app.ui.address
 
+import backend.SignedInDestinations
 import android.content.DialogInterface
 import android.os.Looper
 import android.view.View
@@ -8,20 +9,12 @@ import androidx.appcompat.app.AlertDialog
 import app.analytics.AnalyticsTracker
 import app.analytics.ScreenId
 import app.analytics.ScreenResolver
-import backend.BackendStub
-import backend.appRetrofit
 import backend.call
-import backend.register
 import com.sezamo.app.R
-import cz.ixlatia.api.AddressApi
-import cz.ixlatia.api.DestinationService
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.loadKoinModules
-import org.koin.core.context.unloadKoinModules
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -36,23 +29,16 @@ import testing.hostGraph
 @RunWith(RobolectricTestRunner::class)
 class SetupAddressFailedFragmentTest {
 
-    private val stub = BackendStub.start(0)
-    private val token = register(stub, "ann@example.com")
-    private val retrofit = appRetrofit(stub, token)
-    private val modules = module {
-        single<DestinationService> { DestinationService(retrofit.create(AddressApi::class.java)) }
-    }
+    private val signedIn = SignedInDestinations()
+    private val stub = signedIn.stub
+    private val token = signedIn.token
 
     @After
-    fun stop() {
-        unloadKoinModules(modules)
-        stub.stop()
-        System.clearProperty("sezamo.api.url")
-    }
+    fun stop() = signedIn.stop()
 
     @Test
     fun theEmailIsSentAsADemandForTheAddress() {
-        loadKoinModules(modules)
+        signedIn.load()
         AnalyticsTracker.screenMapper = ScreenResolver { ScreenId.Unknown }
         // An address in a city the stand-in does not serve.
         val addressId = call(stub, token, "POST", "address/autocomplete/confirm",

@@ -1,26 +1,19 @@
 package cz.ixlatia.app.ui.pickup.detail
 
+import backend.SignedInDestinations
 import android.os.Looper
 import android.view.View
 import androidx.core.os.bundleOf
 import app.analytics.AnalyticsTracker
 import app.analytics.ScreenId
 import app.analytics.ScreenResolver
-import backend.BackendStub
-import backend.appRetrofit
 import backend.call
-import backend.register
 import com.sezamo.app.R
-import cz.ixlatia.api.AddressApi
-import cz.ixlatia.api.DestinationService
 import cz.ixlatia.app.ui.map.model.PickupPlace
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.loadKoinModules
-import org.koin.core.context.unloadKoinModules
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testing.hostGraph
@@ -34,23 +27,16 @@ import testing.hostGraph
 @RunWith(RobolectricTestRunner::class)
 class PickupFragmentTest {
 
-    private val stub = BackendStub.start(0)
-    private val token = register(stub, "ann@example.com")
-    private val retrofit = appRetrofit(stub, token)
-    private val modules = module {
-        single<DestinationService> { DestinationService(retrofit.create(AddressApi::class.java)) }
-    }
+    private val signedIn = SignedInDestinations()
+    private val stub = signedIn.stub
+    private val token = signedIn.token
 
     @After
-    fun stop() {
-        unloadKoinModules(modules)
-        stub.stop()
-        System.clearProperty("sezamo.api.url")
-    }
+    fun stop() = signedIn.stop()
 
     @Test
     fun choosingAPublicPointSetsItAsTheDestination() {
-        loadKoinModules(modules)
+        signedIn.load()
         AnalyticsTracker.screenMapper = ScreenResolver { ScreenId.Unknown }
         val point = PickupPlace(71L, 1L, "Pickup point Unirii", "Piata Unirii 1, Bucharest", null, null, false, null, false, emptyList(), 44.4268, 26.1025)
         val host = hostGraph(R.id.addressList, plain = listOf(R.id.addressList, R.id.pickupPointList))
