@@ -1482,8 +1482,7 @@ public final class BackendStub {
             List<String> slugs = new ArrayList<>();
             r.body.forEach(x -> slugs.add(x.asText()));
             return m("status", 200, "data", m("totalHits", withTags(slugs).size(), "link", "groceryapp://chef?tags=" + String.join(",", slugs),
-                    "filters", List.of(m("categoryType", "chef", "componentType", "filters", "filterGroups", List.of(m("title", "Tags", "type", "tags",
-                            "options", tags().stream().map(t -> m("title", t, "key", "tag", "value", t, "locked", false)).toList()))))));
+                    "filters", List.of(m("name", "Tags", "items", attributes(tags(), slugs)))));
         });
         on("POST", "chef/navigation/attributes/recommended", r -> {
             List<String> selected = new ArrayList<>();

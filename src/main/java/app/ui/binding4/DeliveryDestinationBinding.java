@@ -1,18 +1,27 @@
 package app.ui.binding4;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.airbnb.lottie.LottieAnimationView;
+
+import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.tabs.TabLayout;
 import com.sezamo.app.R;
 
 import cz.ixlatia.app.ui.components.CheckableConstraintLayout;
 import cz.ixlatia.app.ui.order.OrderSectionHeader;
+
+import includes.AgreementBlockBinding;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -43,6 +52,15 @@ public final class DeliveryDestinationBinding implements ViewBinding {
   @NonNull
   public final View rootLayout;
 
+  // The chef search screen's views (variant 2); null in the other variants
+  public final AgreementBlockBinding includeToolbar;
+
+  public final RecyclerView recycler;
+
+  public final Group emptyGroup;
+
+  public final LottieAnimationView emptyAnimation;
+
   /**
    * General constructor where the caller picks the variant. Its parameter types differ from the
    * ones bind uses.
@@ -58,6 +76,10 @@ public final class DeliveryDestinationBinding implements ViewBinding {
     this.deliverySectionHeader = deliverySectionHeader;
     this.destinationTabs = destinationTabs;
     this.dividerTop = dividerTop;
+    this.includeToolbar = null;
+    this.recycler = null;
+    this.emptyGroup = null;
+    this.emptyAnimation = null;
   }
 
   /**
@@ -75,6 +97,43 @@ public final class DeliveryDestinationBinding implements ViewBinding {
     this.destinationTabs = destinationTabs;
     this.dividerTop = dividerTop;
     this.rootLayout = rootLayout;
+    this.includeToolbar = null;
+    this.recycler = null;
+    this.emptyGroup = null;
+    this.emptyAnimation = null;
+  }
+
+  /** The chef search screen (variant 2): its toolbar, result list and empty state. */
+  public DeliveryDestinationBinding(@NonNull ConstraintLayout rootView,
+      @NonNull AgreementBlockBinding includeToolbar, @NonNull RecyclerView recycler,
+      @NonNull Group emptyGroup, @NonNull LottieAnimationView emptyAnimation) {
+    this.variant = 2;
+    this.rootView = rootView;
+    this.rootLayout = rootView;
+    this.contentContainer = null;
+    this.deliverySectionHeader = null;
+    this.destinationTabs = null;
+    this.dividerTop = null;
+    this.includeToolbar = includeToolbar;
+    this.recycler = recycler;
+    this.emptyGroup = emptyGroup;
+    this.emptyAnimation = emptyAnimation;
+  }
+
+  /** Inflates the chef search screen and binds its views. */
+  @NonNull
+  public static DeliveryDestinationBinding inflate(@NonNull LayoutInflater inflater,
+      ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.screen_chef_search, parent, attachToParent);
+    MaterialToolbar toolbar = ViewBindings.findChildViewById(root, R.id.includeToolbar);
+    RecyclerView recycler = ViewBindings.findChildViewById(root, R.id.recycler);
+    Group emptyGroup = ViewBindings.findChildViewById(root, R.id.emptyGroup);
+    LottieAnimationView emptyAnimation = ViewBindings.findChildViewById(root, R.id.emptyAnimation);
+    if (toolbar == null || recycler == null || emptyGroup == null || emptyAnimation == null) {
+      throw new NullPointerException("Missing required view in screen_chef_search");
+    }
+    return new DeliveryDestinationBinding((ConstraintLayout) root,
+        new AgreementBlockBinding(toolbar, toolbar, 3), recycler, emptyGroup, emptyAnimation);
   }
 
   @Override

@@ -410,6 +410,7 @@ object CacheFeatureModule: PaletteProvider {
             single<cz.ixlatia.chef.repo.ChefRepositoryImpl>(definition = app.chef.di.ChefRepoDefinition()) bind cz.ixlatia.chef.repo.ChefRecipeRepository::class
             viewModel<cz.ixlatia.chef.vm.ChefViewModel>(definition = app.chef.di.ChefViewModelDefinition2())
             viewModel<cz.ixlatia.chef.vm.ChefFavoritesViewModel>(definition = app.chef.di.RepoViewModelDefinition())
+            viewModel<cz.ixlatia.chef.vm.ChefSearchViewModel>(definition = app.chef.di.RepoDependentViewModelDefinition())
             viewModel<cz.ixlatia.chef.vm.ChefRecipeAttributesViewModel>(definition = app.chef.di.ChefSearchViewModelDefinition)
         }
     override val onPrimary: Module?

@@ -1,11 +1,11 @@
 package cz.ixlatia.chef.vm
 
-import cz.ixlatia.domain.model.chef.ChefRecipe
+import app.chef.recipe.ChefSearchItem
 
 class RecipeListForwarder(
     private val viewModel: ChefSearchViewModel
-) : (List<ChefRecipe>) -> Unit {
-    override fun invoke(recipesWrapper: List<ChefRecipe>) {
+) : (List<ChefSearchItem.Attributes>) -> Unit {
+    override fun invoke(recipesWrapper: List<ChefSearchItem.Attributes>) {
         // Pushes the list unchanged, including an empty one, to the search results.
         viewModel.results.onNext(recipesWrapper)
     }

@@ -16,7 +16,9 @@ import app.analytics.ScreenResolver
 import backend.BackendStub
 import backend.appRetrofit
 import backend.register
+import androidx.appcompat.widget.SearchView
 import com.github.chrisbanes.photoview.PhotoView
+import com.google.android.material.appbar.MaterialToolbar
 import com.sezamo.app.R
 import cz.ixlatia.api.chef.ChefApi
 import cz.ixlatia.api.chef.ChefRecipesRepository
@@ -24,6 +26,7 @@ import cz.ixlatia.api.dto.request.chef.ChefToggleFavoriteBodyDto
 import cz.ixlatia.chef.ui.favorites.ChefFavoritesFragment
 import cz.ixlatia.chef.ui.homepage.ChefHomepageFragment
 import cz.ixlatia.chef.ui.imagedetail.ChefImageDetailFragment
+import cz.ixlatia.chef.ui.search.ChefSearchFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -134,6 +137,23 @@ class ChefScreensTest {
         // The toolbar, the screen's action bar, carries the close button.
         val toolbar = fragment.requireView().findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar)!!
         assertNotNull(toolbar.navigationIcon)
+    }
+
+    /** Job 100: the empty query offers the recipe attributes; typing searches the recipes. */
+    @Test
+    fun searchOffersAttributesThenFindsRecipes() {
+        start()
+        val host = hostGraph(R.id.chefSearch)
+
+        val fragment = host.childFragmentManager.primaryNavigationFragment as ChefSearchFragment
+        val offered = textsOnceShown(fragment, "drink")
+        assertTrue(offered.toString(), "salad" in offered && "Apple and cheese salad" !in offered)
+
+        val toolbar = fragment.requireView().findViewById<MaterialToolbar>(R.id.includeToolbar)!!
+        val search = toolbar.menu.findItem(R.id.searchView).actionView as SearchView
+        search.setQuery("cheese", false)
+        val found = textsOnceShown(fragment, "Apple and cheese salad")
+        assertTrue(found.toString(), "Apple and cheese salad" in found && "Banana milkshake" !in found)
     }
 
     private fun find(graph: NavGraph, id: Int): NavDestination? =

@@ -17,15 +17,15 @@ import cz.ixlatia.chef.vm.ChefSearchViewModel
 import cz.ixlatia.common.setVisible
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
-import rx.schedulers.Schedulers
+import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
 import app.ui2.ProgressIndicatorHelper
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.ui.binding4.DeliveryDestinationBinding
-import cz.ixlatia.framework.base.BaseFragment
+import cz.ixlatia.framework.base.ToolbarNavFragment
 
-class ChefSearchFragment : BaseFragment() {
+class ChefSearchFragment : ToolbarNavFragment() {
 
     private val viewModel by viewModel<ChefSearchViewModel>()
 
@@ -50,7 +50,7 @@ class ChefSearchFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding!!.run {
-            includeToolbar.toolbar.setupToolbar(navController())
+            setupToolbar(includeToolbar.toolbar, navController(), null)
         }
     }
 
@@ -64,7 +64,7 @@ class ChefSearchFragment : BaseFragment() {
             // Lets the expanded search view take the full toolbar width instead of its default
             // maximum.
             maxWidth = Int.MAX_VALUE
-            findViewById<ImageView>(R.id.search_mag_icon).apply {
+            findViewById<ImageView>(R.id.search_mag_icon)?.apply {
                 setColorFilter(
                     ContextCompat.getColor(
                         context,
@@ -72,7 +72,7 @@ class ChefSearchFragment : BaseFragment() {
                     ), PorterDuff.Mode.SRC_IN
                 )
             }
-            findViewById<ImageView>(R.id.search_close_btn).setImageResource(R.drawable.ic_ds_search_yellow_close)
+            findViewById<ImageView>(R.id.search_close_btn)?.setImageResource(R.drawable.ic_ds_search_yellow_close)
             // Starts expanded and focused, so the field is ready for typing as soon as the screen
             // opens.
             setIconifiedByDefault(false)
@@ -96,7 +96,7 @@ class ChefSearchFragment : BaseFragment() {
                 .distinctUntilChanged()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.computation())
-                .subscribe { query -> viewModel.search(query) }
+                .subscribe { query -> viewModel.query.onNext(query) }
         }
     }
 
@@ -105,7 +105,12 @@ class ChefSearchFragment : BaseFragment() {
         clearSearch()
     }
 
-    override fun observeViewModel() {
+    /** Ends the search subscription; the menu, built again on return, makes a new one. */
+    private fun clearSearch() {
+        searchDisposable?.dispose()
+    }
+
+    override fun onViewReady() {
         // The indicator stays until the first results emission removes it.
         ProgressIndicatorHelper.showFragmentProgressIndicator(requireContext(), this)
 
