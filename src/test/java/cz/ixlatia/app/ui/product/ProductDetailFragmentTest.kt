@@ -11,6 +11,8 @@ import backend.BackendStub
 import backend.register
 import com.sezamo.app.R
 import cz.ixlatia.app.auth.AuthTokenStorage
+import cz.ixlatia.app.user.UserRepository2
+import app.checkout.model.User2
 import cz.ixlatia.domain.repository.ConfigRepository
 import cz.ixlatia.domain.repository.ProductRepository
 import org.junit.After
@@ -20,10 +22,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import org.robolectric.Shadows.shadowOf
 import testing.hostGraph
 import testing.texts
+import io.reactivex.schedulers.Schedulers
 import java.util.Date
+import java.util.concurrent.TimeUnit
 
 /**
  * The product detail, opened at its root-graph destination with a product id, loads the product
@@ -31,6 +37,7 @@ import java.util.Date
  * buttons change what the stand-in keeps for the signed-in customer.
  */
 @RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyLoad.ON)
 class ProductDetailFragmentTest {
 
     private val stub = BackendStub.start(0)
@@ -45,6 +52,9 @@ class ProductDetailFragmentTest {
         System.setProperty("sezamo.api.url", stub.url())
         AuthTokenStorage(ApplicationProvider.getApplicationContext())
             .saveToken(register(stub, "product$productId@example.com"), Date(System.currentTimeMillis() + 3_600_000L))
+        // the customer's row, as a login stores it (their favourites refer to it)
+        GlobalContext.get().get<UserRepository2>().database.saveUser(User2(id = productId, name = "Test", email = "product$productId@example.com"))
+            .subscribeOn(Schedulers.io()).blockingAwait(5, TimeUnit.SECONDS)
         AnalyticsTracker.screenMapper = ScreenResolver { ScreenId.Unknown }
         // the API config, as the splash loads it, and the active bundles, as the homepage fetches them
         GlobalContext.get().get<ConfigRepository>().loadApiConfig()
