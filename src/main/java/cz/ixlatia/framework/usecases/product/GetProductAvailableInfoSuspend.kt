@@ -3,7 +3,7 @@ package cz.ixlatia.framework.usecases.product
 /**
  * Reads availability for one product via the outer use case's repository.
  */
-class GetProductAvailableInfoSuspend(private val outer: GetProductAvailableInfoUseCase, private val productId: Long) {
+class GetProductAvailableInfoSuspend(private val outer: ProductRepositoryWithExecutor, private val productId: Long) {
 
     suspend fun invoke() = outer.productRepository.getAvailableInfo(productId)
 }

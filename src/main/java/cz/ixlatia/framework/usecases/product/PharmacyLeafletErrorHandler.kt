@@ -8,6 +8,6 @@ internal class PharmacyLeafletErrorHandler {
 
     suspend operator fun invoke(collector: FlowCollector<Resource<*>>, throwable: Throwable) {
         // Any failure becomes an error resource with only the message, which may be null.
-        collector.emit(Resource.Error(ErrorSource.THROWABLE, throwable.localizedMessage))
+        collector.emit(Resource.Error<Any?>(ErrorSource.THROWABLE, throwable.localizedMessage))
     }
 }
