@@ -36,6 +36,9 @@ import cz.ixlatia.domain.model.topnavigation.TopNavigationItem
 import cz.ixlatia.domain.model.topnavigation.TopNavigationItemImageType
 import cz.ixlatia.domain.model.topnavigation.TopNavigationSection
 
+/** The request value of a sort: the constant of the same name. */
+fun Sort.toSortDto(): SortDto = SortDto.valueOf(name)
+
 /**
  * Returns null only for UNKNOWN, so each caller picks its own fallback. toSorting uses RECOMMENDED
  * for the default and drops the entry from the available list.

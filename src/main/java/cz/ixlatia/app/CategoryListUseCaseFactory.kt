@@ -16,8 +16,8 @@ class CategoryListUseCaseFactory : Function2<Scope, ParametersHolder, Any> {
         val getCategoryComponentDataUseCase = scope.get<GetCategoryComponentDataUseCase>()
 
         return CategoryTreeUseCase(
-            categoryStructureUseCase = categoryStructureUseCase,
-            getCategoryComponentDataUseCase = getCategoryComponentDataUseCase
+            categoryStructureUseCase,
+            getCategoryComponentDataUseCase
         )
     }
 }

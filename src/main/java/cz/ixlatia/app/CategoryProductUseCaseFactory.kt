@@ -17,8 +17,8 @@ class CategoryProductUseCaseFactory : (Scope, ParametersHolder) -> CategoryProdu
         // Named arguments keep each value on its own parameter, so reordering the
         // CategoryProductsUseCase constructor cannot swap the repository and context source.
         return CategoryProductsUseCase(
-            categoryRepository = categoryRepository,
-            contextSource = contextSource,
+            categoryRepository,
+            contextSource,
         )
     }
 }

@@ -11,6 +11,6 @@ import org.koin.core.scope.Scope
  */
 class CategoryRepositoryUseCaseFactory : Function2<Scope, ParametersHolder, Any> {
     override fun invoke(scope: Scope, it: ParametersHolder): Any {
-        return CategoryNameUseCase(categoryRepository = scope.get<CategoryRepository>())
+        return CategoryNameUseCase(scope.get<CategoryRepository>())
     }
 }

@@ -19,9 +19,9 @@ class CategoryStateUseCaseFactory : Function2<Scope, ParametersHolder, Any> {
 
         // The ContextSource is passed under the parameter name contextProvider.
         return CategoryFilterUseCase(
-            filteredSortedCategoryProductsUseCase = filteredSortedCategoryProductsUseCase,
-            categoryBaseUseCase = categoryBaseUseCase,
-            contextProvider = contextSource
+            filteredSortedCategoryProductsUseCase,
+            categoryBaseUseCase,
+            contextSource
         )
     }
 }

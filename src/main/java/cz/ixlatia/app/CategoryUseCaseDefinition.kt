@@ -15,7 +15,7 @@ internal class CategoryUseCaseDefinition : (Scope, ParametersHolder) -> Any {
       scope: Scope,
       holder: ParametersHolder
     ): Any = CatComponentsUseCase(
-        catComponentsRepository = scope.get<CatComponentsRepository>(null, null),
-        contextSource = scope.get<ContextSource>(null, null)
+        scope.get<CatComponentsRepository>(null, null),
+        scope.get<ContextSource>(null, null)
     )
 }

@@ -15,6 +15,6 @@ class CategoryUseCaseFactory : Function2<Scope, ParametersHolder, Any> {
         val repository = scope.get<CategoryRepository>()
         val contextSource = scope.get<ContextSource>()
 
-        return CategoryStructureUseCase(repository = repository, contextSource = contextSource)
+        return CategoryStructureUseCase(repository, contextSource)
     }
 }

@@ -1,18 +1,18 @@
 package cz.ixlatia.app
 
 import cz.ixlatia.domain.repository.CategoryRepository
-import cz.ixlatia.framework.usecases.category.CategoryTitleUseCaseImpl
+import cz.ixlatia.framework.usecases.category.CategoryTitleUseCase
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * Lambda factory for the [CategoryTitleUseCaseImpl].
+ * Lambda factory for the [CategoryTitleUseCase].
  */
-class CategoryUseCaseFactory2 : (Scope, ParametersHolder) -> CategoryTitleUseCaseImpl {
-    override fun invoke(scope: Scope, params: ParametersHolder): CategoryTitleUseCaseImpl {
+class CategoryUseCaseFactory2 : (Scope, ParametersHolder) -> CategoryTitleUseCase {
+    override fun invoke(scope: Scope, params: ParametersHolder): CategoryTitleUseCase {
         val categoryRepository = scope.get<CategoryRepository>()
-        // Passed positionally; CategoryTitleUseCaseImpl receives only the repository, with no
+        // Passed positionally; CategoryTitleUseCase receives only the repository, with no
         // context source from the scope.
-        return CategoryTitleUseCaseImpl(categoryRepository)
+        return CategoryTitleUseCase(categoryRepository)
     }
 }

@@ -411,6 +411,41 @@ object CacheFeatureModule: PaletteProvider {
             viewModel<cz.ixlatia.chef.vm.ChefViewModel>(definition = app.chef.di.ChefViewModelDefinition2())
             viewModel<cz.ixlatia.chef.vm.ChefFavoritesViewModel>(definition = app.chef.di.RepoViewModelDefinition())
             viewModel<cz.ixlatia.chef.vm.ChefRecipeAttributesViewModel>(definition = app.chef.di.ChefSearchViewModelDefinition)
+            // Categories (categories part): the catalogue service, the category, sub-category, product-id,
+            // structure and component sources with their caches, the two repositories, the use cases and
+            // the category screen's and tab's view models (their arguments come as the SavedStateHandle)
+            single<cz.ixlatia.api.CatalogApi> { cz.ixlatia.app.CategoryRepositoryDefinition()(this, it) }
+            single<cz.ixlatia.domain.source.CategoryRemoteSource> { cz.ixlatia.framework.sources.CategoryRemoteSourceImpl(get()) }
+            single<cz.ixlatia.domain.source.CategoryBaseCacheSource> { cz.ixlatia.framework.sources.CategoryBaseCache() }
+            single<cz.ixlatia.domain.source.SubcategoriesCacheSource> { cz.ixlatia.framework.sources.SubcategoriesCache() }
+            single<cz.ixlatia.domain.source.SubcategoriesRemoteSource> { cz.ixlatia.framework.sources.SubcategoriesRemote(get()) }
+            single<cz.ixlatia.domain.source.CategoryProductIdsCacheSource> { cz.ixlatia.framework.sources.CategoryProductIdsCacheSourceImpl() }
+            single<cz.ixlatia.domain.source.CategoryProductIdsRemoteSource> { cz.ixlatia.framework.sources.CategoryProductIdsRemoteSourceImpl(get()) }
+            single<cz.ixlatia.domain.source.CategoryStructureCacheSource> { cz.ixlatia.framework.sources.CategoryStructureCacheSourceImpl() }
+            single<cz.ixlatia.domain.source.CategoryStructureRemoteSource> { cz.ixlatia.framework.sources.CategoryStructureRemoteSourceImpl(get()) }
+            single<cz.ixlatia.domain.source.PromotionBannersRemoteSource> { cz.ixlatia.framework.sources.PromotionBannersRemoteSourceImpl(get()) }
+            single<cz.ixlatia.domain.source.MessageBoxRemoteSource> { cz.ixlatia.framework.sources.MessageBoxRemoteSourceImpl(get()) }
+            single<cz.ixlatia.domain.source.ShoppableSource> { cz.ixlatia.framework.sources.RemoteShoppableSource(get()) }
+            single<cz.ixlatia.domain.source.CatComponentsCacheSource> { cz.ixlatia.framework.sources.CatComponentsCache() }
+            single<cz.ixlatia.domain.source.CatComponentsRemoteSource> { cz.ixlatia.framework.sources.CatComponentsRemoteSourceImpl(get()) }
+            single<cz.ixlatia.app.repositories.impl.CategoryRepositoryImpl>(definition = cz.ixlatia.app.CategoryRepositoryDefinition2()) bind cz.ixlatia.domain.repository.CategoryRepository::class
+            single<cz.ixlatia.framework.repositories.CatComponentsRepositoryImpl> { cz.ixlatia.framework.repositories.CatComponentsRepositoryImpl(get(), get()) } bind cz.ixlatia.domain.repository.CatComponentsRepository::class
+            factory<cz.ixlatia.framework.usecases.category.CategoryProductsUseCase>(definition = cz.ixlatia.app.CategoryProductUseCaseFactory())
+            factory<cz.ixlatia.framework.usecases.category.CategoryListUseCase> { cz.ixlatia.app.CategoryInteractorFactory()(this, it) }
+            factory<cz.ixlatia.framework.usecases.category.CategoryCountUseCase> { cz.ixlatia.app.CategoryGetterFactory()(this, it) }
+            factory<cz.ixlatia.framework.usecases.category.CategoryDetailUseCase> { cz.ixlatia.app.CategoryFilterFactory()(this, it) }
+            factory<cz.ixlatia.framework.usecases.category.CategoryTitleUseCase>(definition = cz.ixlatia.app.CategoryUseCaseFactory2())
+            factory<cz.ixlatia.framework.usecases.category.CategoryNameUseCase> { cz.ixlatia.app.CategoryRepositoryUseCaseFactory()(this, it) as cz.ixlatia.framework.usecases.category.CategoryNameUseCase }
+            factory<cz.ixlatia.framework.usecases.category.CategoryStructureUseCase> { cz.ixlatia.app.CategoryUseCaseFactory()(this, it) as cz.ixlatia.framework.usecases.category.CategoryStructureUseCase }
+            factory<cz.ixlatia.framework.usecases.category.CategoryBaseUseCase> { cz.ixlatia.framework.CategoryRepositoryDefinition()(this, it) as cz.ixlatia.framework.usecases.category.CategoryBaseUseCase }
+            factory<cz.ixlatia.framework.usecases.category.FilteredSortedCategoryProductsUseCase> { cz.ixlatia.framework.CategoryUseCaseFactory()(this, it) as cz.ixlatia.framework.usecases.category.FilteredSortedCategoryProductsUseCase }
+            factory<cz.ixlatia.framework.usecases.category.GetCategoryComponentDataUseCase> { cz.ixlatia.app.CatComponentsUseCaseFactory()(this, it) as cz.ixlatia.framework.usecases.category.GetCategoryComponentDataUseCase }
+            factory<cz.ixlatia.framework.usecases.category.CategoryFilterUseCase> { cz.ixlatia.app.CategoryStateUseCaseFactory()(this, it) as cz.ixlatia.framework.usecases.category.CategoryFilterUseCase }
+            factory<cz.ixlatia.framework.usecases.category.CategoryTreeUseCase> { cz.ixlatia.app.CategoryListUseCaseFactory()(this, it) as cz.ixlatia.framework.usecases.category.CategoryTreeUseCase }
+            factory<cz.ixlatia.framework.usecases.category.CategoryPageUseCase> { cz.ixlatia.framework.CategoryGroupDefinition(this, it) as cz.ixlatia.framework.usecases.category.CategoryPageUseCase }
+            factory<cz.ixlatia.framework.usecases.category.CatComponentsUseCase> { cz.ixlatia.app.CategoryUseCaseDefinition()(this, it) as cz.ixlatia.framework.usecases.category.CatComponentsUseCase }
+            viewModel<cz.ixlatia.app.vm.categories.CategoryViewModel> { cz.ixlatia.app.CategoriesViewModelDefinition()(this, it) as cz.ixlatia.app.vm.categories.CategoryViewModel }
+            viewModel<cz.ixlatia.app.vm.categories.CategoryTabViewModel>(definition = cz.ixlatia.app.CategoriesViewModelFactory())
         }
     override val onPrimary: Module?
         get() = null

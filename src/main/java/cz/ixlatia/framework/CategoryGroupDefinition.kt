@@ -11,7 +11,7 @@ object CategoryGroupDefinition : Function2<Scope, ParametersHolder, Any> {
      * Both use cases must be registered in the scope, or this resolution fails.
      */
     override fun invoke(scope: Scope, params: ParametersHolder): Any = CategoryPageUseCase(
-        categoryStructureUseCase = scope.get<CategoryStructureUseCase>(),
-        categoryUseCase = scope.get<CategoryBaseUseCase>()
+        scope.get<CategoryStructureUseCase>(),
+        scope.get<CategoryBaseUseCase>()
     )
 }

@@ -5,7 +5,6 @@ import cz.ixlatia.domain.repository.CategoryRepository
 import cz.ixlatia.framework.usecases.category.FilteredSortedCategoryProductsUseCase
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
-import unnamed.MiscHelpers
 
 /**
  * Builds the category products use case from the scope's CategoryRepository and ContextSource. The
@@ -13,7 +12,7 @@ import unnamed.MiscHelpers
  */
 class CategoryUseCaseFactory : (Scope, ParametersHolder) -> Any {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): Any {
-        val resolved = MiscHelpers.resolveKoinInstance(scope, "\$this\$single", parametersHolder, "it", CategoryRepository::class.java, null, null)
+        val resolved = scope.get<CategoryRepository>()
         val contextSource: ContextSource = scope.get<ContextSource>(ContextSource::class, null, null)
         val repository = resolved as CategoryRepository
         return FilteredSortedCategoryProductsUseCase(repository, contextSource)

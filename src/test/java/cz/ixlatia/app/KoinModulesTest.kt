@@ -41,6 +41,8 @@ class KoinModulesTest {
         ),
         cz.ixlatia.app.vm.shoppinglists.ShoppingListViewModel::class to parametersOf(1L, null),
         cz.ixlatia.app.vm.product.selector.ProductQuantityViewModel::class to parametersOf(androidx.lifecycle.SavedStateHandle()),
+        cz.ixlatia.app.vm.categories.CategoryViewModel::class to parametersOf(androidx.lifecycle.SavedStateHandle()),
+        cz.ixlatia.app.vm.categories.CategoryTabViewModel::class to parametersOf(androidx.lifecycle.SavedStateHandle()),
         cz.ixlatia.app.vm.product.ProductDetailViewModel::class to parametersOf(1001L, 0L, 0L, null),
         cz.ixlatia.app.vm.address.AddressTokenViewModel::class to parametersOf("ann@example.com", 1L, true),
         cz.ixlatia.app.vm.shoppinglists.PreloadShoppingListViewModel::class to parametersOf("code"),

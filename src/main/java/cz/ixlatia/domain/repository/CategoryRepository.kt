@@ -15,31 +15,31 @@ import io.reactivex.Flowable
 import kotlinx.coroutines.flow.Flow
 
 interface CategoryRepository {
-    fun getCategoryBase(type: String?, categoryId: Long?): Flowable<Resource<CategoryBase?>>
+    fun getCategoryBase(type: String, categoryId: Long?): Flowable<Resource<CategoryBase?>>
 
     /**
      * The list, each id and each returned CategoryBase may all be null, so callers handle null at
      * every level.
      */
-    fun getCategoryBases(type: String?, categoryIds: List<Long?>?): Flowable<Resource<List<CategoryBase?>?>?>
+    fun getCategoryBases(type: String, categoryIds: List<Long>): Flowable<Resource<List<CategoryBase>?>>
 
     fun getCategoryStructure(
-        type: String?,
+        type: String,
         categoryId: Long?,
         priorityCategoryId: Long?
     ): Flowable<Resource<CategoryStructure?>>
 
     fun getSubcategoryIds(
-        type: String?,
+        type: String,
         parentId: Long?,
-        filters: FilterSettings?
+        filters: FilterSettings
     ): Flowable<Resource<Subcategories?>>
 
     fun getSubcategories(
-        type: String?,
+        type: String,
         parentId: Long?,
-        filters: FilterSettings?
-    ): Flowable<Resource<List<CategoryBase?>?>>
+        filters: FilterSettings
+    ): Flowable<Resource<List<CategoryBase>?>>
 
     /**
      * Kotlin forbids overrides from redeclaring defaults, so sort = RECOMMENDED and offset = 0
@@ -47,29 +47,29 @@ interface CategoryRepository {
      * must pass size and filters by name.
      */
     fun getCategoryProductIds(
-        type: String?,
+        type: String,
         categoryId: Long?,
-        sort: Sort? = Sort.RECOMMENDED,
+        sort: Sort = Sort.RECOMMENDED,
         offset: Int = 0,
         size: Int?,
-        filters: FilterSettings?
+        filters: FilterSettings
     ): Flowable<Resource<CategoryProductIds?>>
 
-    fun invalidateSubcategoryIdsCacheByType(type: String?)
-    fun invalidateCategoryStructureCacheByType(type: String?)
-    fun invalidateProductsIdsCacheByType(type: String?)
+    fun invalidateSubcategoryIdsCacheByType(type: String)
+    fun invalidateCategoryStructureCacheByType(type: String)
+    fun invalidateProductsIdsCacheByType(type: String)
 
     /**
      * Unlike the other members, categoryId here is non-null and the call suspends, so it runs only
      * from a coroutine or another suspend function.
      */
-    suspend fun fetchImpressionIds(categoryId: Long, type: String?): Result<List<Impression?>?>
+    suspend fun fetchImpressionIds(categoryId: Long, type: String): Result<List<Impression>?>
 
-    fun getShoppable(categoryId: Long): Flow<Result<Shoppable?>?>?
+    fun getShoppable(categoryId: Long): Flow<Result<Shoppable>>?
 
-    val salesBanners: Flow<Resource<CatComponent.PromotionBanners?>?>?
+    val salesBanners: Flow<Resource<CatComponent.PromotionBanners>>?
 
-    fun getCategoryBanners(categoryId: Long): Flow<Resource<CatComponent.PromotionBanners?>?>?
+    fun getCategoryBanners(categoryId: Long): Flow<Resource<CatComponent.PromotionBanners>>?
 
-    val messageBox: Flow<Resource<CatComponent.MessageBox?>?>?
+    val messageBox: Flow<Resource<CatComponent.MessageBox>>?
 }

@@ -25,16 +25,16 @@ class CatComponentsRepositoryImpl(
     override fun getComponent(componentType: ComponentType, type: String, categoryId: Long?): Flowable<Resource<CatComponent>> {
         // Cache first; the remote source is used when the cache is empty or holds an error
         return mergeSources(
-                producer = { cacheSource.getComponent(componentType, type, categoryId) },
-                checkNextSource = MissingOrErrorPredicate,
-                nextProducer = {
+                loadFromCache = { cacheSource.getComponent(componentType, type, categoryId) },
+                shouldLoadFromRemote = MissingOrErrorPredicate,
+                loadFromRemote = {
                     remoteSource.getComponent(componentType, type, categoryId)
-                        .map(ResultUnwrapper::invoke)
+                        .map { cz.ixlatia.framework.resultToResource(it) }
                         .doOnSubscribe { cacheSource.addToCache(componentType, type, categoryId, Resource.Processing()) }
                 },
-                isReady = SuccessPredicate,
-                onNextError = { cacheSource.addToCache(componentType, type, categoryId, Resource.Error(ErrorSource.THROWABLE, it.localizedMessage)) },
-                onCompleted = { cacheSource.addToCache(componentType, type, categoryId, it) }
+                isValidResult = SuccessPredicate,
+                onError = { cacheSource.addToCache(componentType, type, categoryId, Resource.Error(ErrorSource.THROWABLE, it.localizedMessage)) },
+                saveToCache = { cacheSource.addToCache(componentType, type, categoryId, it) }
             )
             .subscribeOn(io.reactivex.schedulers.Schedulers.from(executors.AppExecutors.background))
             .onErrorReturn { Resource.Error(ErrorSource.THROWABLE, it.localizedMessage) }

@@ -1,15 +1,14 @@
 package cz.ixlatia.framework.sources
 
-import memorycache.CacheKeyBase
-import memorycache.CacheReader
-import cz.ixlatia.api.SwitchingFunctionAdapter
+import cache.CacheKeyBase
+import cache.CacheReader
 import cz.ixlatia.domain.common.Optional
 import cz.ixlatia.domain.common.Resource
 import cz.ixlatia.domain.common.toOptional
 import cz.ixlatia.domain.model.category.ComponentType
 import cz.ixlatia.domain.model.category.components.CatComponent
 import cz.ixlatia.domain.source.CatComponentsCacheSource
-import executors.ExecutorProvider
+import executors.AppExecutors
 
 class CatComponentsCache : AbstractCache<Resource<CatComponent>, CatComponentsCache.ComponentKey>(900000L), CatComponentsCacheSource {
 
@@ -41,11 +40,11 @@ class CatComponentsCache : AbstractCache<Resource<CatComponent>, CatComponentsCa
         val source = entriesSubject.toFlowable(io.reactivex.BackpressureStrategy.LATEST)
         // The key must be built exactly as in addToCache, including the null-to-0 rule, or reads
         // miss stored entries.
-        val mapper = SwitchingFunctionAdapter(26) { reader: CacheReader<Resource<CatComponent>> ->
-            reader.read(ComponentKey(componentType.name, type, categoryId ?: 0L)).toOptional()
+        val mapper = io.reactivex.functions.Function { reader: CacheReader<Resource<CatComponent>> ->
+            reader.get(ComponentKey(componentType.name, type, categoryId ?: 0L)).toOptional()
         }
         val mapped = source.map(mapper)
-        val scheduled = mapped.subscribeOn(ExecutorProvider.scheduler)
+        val scheduled = mapped.subscribeOn(io.reactivex.schedulers.Schedulers.from(AppExecutors.background))
         return scheduled.distinctUntilChanged()
     }
 }

@@ -13,10 +13,10 @@ import cz.ixlatia.domain.common.ResultSource
 import cz.ixlatia.domain.model.category.ComponentType
 import cz.ixlatia.domain.model.category.components.CatComponent
 import cz.ixlatia.domain.source.CatComponentsRemoteSource
-import executors.ThreadPools
-import extensions.processObservable
+import executors.AppExecutors
+import extensions.processingObservable
 import io.reactivex.Observable
-import rx.schedulers.Schedulers
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Loads category page components from the content API and wraps each one as a
@@ -66,7 +66,7 @@ class CatComponentsRemoteSourceImpl(private val api: CatalogApi) :
                     )
                 } ?: api.api.getSellerFootersForType("v1", type)
             )
-                .map(SellerFooterResponseMapper(api)::invoke)
+                .map { SellerFooterResponseMapper(api)(it as retrofit2.adapter.rxjava2.Result<Any>) }
                 .subscribeOn(api.scheduler)
 
             ComponentType.LAST_MINUTE_HEADER -> (
@@ -90,7 +90,7 @@ class CatComponentsRemoteSourceImpl(private val api: CatalogApi) :
                     )
                 } ?: api.api.getSellerEntryPopupForType("v1", type)
             )
-                .map(SellerEntryResponseConverter(api)::invoke)
+                .map { SellerEntryResponseConverter(api)(it as retrofit2.adapter.rxjava2.Result<Any?>) }
                 .subscribeOn(api.scheduler)
 
             // Sorting is requested with "v2"; the other components use "v1".
@@ -117,9 +117,9 @@ class CatComponentsRemoteSourceImpl(private val api: CatalogApi) :
 
             else -> null
         }?.toObservable()
-            ?.map(CatComponentResultMapper)
-            ?.subscribeOn(Schedulers.from(ThreadPools.executor))
+            ?.map { CatComponentResultMapper(it as network.result.Result2<*>) }
+            ?.subscribeOn(Schedulers.from(AppExecutors.background))
             ?.onErrorReturn(ThrowableFailureMapper)
-            ?.processObservable()
+            ?.processingObservable()
             ?: Observable.just(Result.Success(CatComponent.Unknown, ResultSource.UNDEFINED))
 }

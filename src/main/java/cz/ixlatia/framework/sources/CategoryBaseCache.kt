@@ -6,9 +6,10 @@ import cz.ixlatia.domain.common.toOptional
 import cz.ixlatia.domain.model.MultiResult
 import cz.ixlatia.domain.model.category.CategoryBase
 import cz.ixlatia.domain.source.CategoryBaseCacheSource
-import executors.ThreadPools
+import executors.AppExecutors
+import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
-import rx.schedulers.Schedulers
+import io.reactivex.schedulers.Schedulers
 
 class CategoryBaseCache :
     AbstractCache<Resource<CategoryBase>, CategoryBaseKey>(900000), CategoryBaseCacheSource {
@@ -36,9 +37,9 @@ class CategoryBaseCache :
      * Only changes to this one entry are emitted.
      */
     override fun getCategoryBase(type: String, categoryId: Long?): Flowable<Optional<Resource<CategoryBase>>> =
-        observeCache(5)
+        entriesSubject.toFlowable(BackpressureStrategy.LATEST)
             .map { it.get(cacheKey(categoryId, type)).toOptional() }
-            .subscribeOn(Schedulers.from(ThreadPools.executor))
+            .subscribeOn(Schedulers.from(AppExecutors.background))
             .distinctUntilChanged()
 
     /**
@@ -48,7 +49,7 @@ class CategoryBaseCache :
     override fun getCategoryBases(
         type: String,
         categoryIds: List<Long>
-    ): Flowable<MultiResult<Long, CategoryBase>> = observeCache(5)
+    ): Flowable<MultiResult<Long, CategoryBase>> = entriesSubject.toFlowable(BackpressureStrategy.LATEST)
         .map { cache ->
             MultiResult(
                 categoryIds.map { id ->
@@ -57,7 +58,7 @@ class CategoryBaseCache :
             )
         }
         .onErrorReturn(ErrorToEmptyMultiResult)
-        .subscribeOn(Schedulers.from(ThreadPools.executor))
+        .subscribeOn(Schedulers.from(AppExecutors.background))
         .distinctUntilChanged()
 
     companion object {

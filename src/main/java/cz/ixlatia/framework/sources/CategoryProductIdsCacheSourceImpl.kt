@@ -8,8 +8,9 @@ import cz.ixlatia.domain.model.FilterSettings
 import cz.ixlatia.domain.model.Sort
 import cz.ixlatia.domain.model.category.CategoryProductIds
 import cz.ixlatia.domain.source.CategoryProductIdsCacheSource
+import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
-import rx.schedulers.Schedulers
+import io.reactivex.schedulers.Schedulers
 
 class CategoryProductIdsCacheSourceImpl : AbstractCache<Resource<CategoryProductIds>, CategoryProductIdsCacheSourceImpl.IdsKey>(
     300_000L, 30
@@ -39,7 +40,7 @@ class CategoryProductIdsCacheSourceImpl : AbstractCache<Resource<CategoryProduct
         index: Int,
         size: Int?
     ): Flowable<Optional<Resource<CategoryProductIds>>> {
-        return forEach(5)
+        return entriesSubject.toFlowable(BackpressureStrategy.LATEST)
             .map { it.get(IdsKey(categoryId ?: 0, type, sort.name, size, filterSettings)).toOptional() }
             .subscribeOn(Schedulers.io())
             // a failed lookup is reported as an empty value

@@ -3,7 +3,6 @@ package cz.ixlatia.framework.sources
 import app.mapping.toCategoryProductIds
 import app.mapping.toSortDto
 import cz.ixlatia.api.CatalogApi
-import cz.ixlatia.api.CategoryProductIdsByCategoryResponseMapper
 import cz.ixlatia.api.CategoryProductIdsResponseMapper
 import cz.ixlatia.domain.common.Reason
 import cz.ixlatia.domain.common.Result
@@ -12,10 +11,10 @@ import cz.ixlatia.domain.model.Sort
 import cz.ixlatia.domain.model.category.CategoryProductIds
 import cz.ixlatia.domain.source.CategoryProductIdsRemoteSource
 import cz.ixlatia.framework.toResult
-import executors.backgroundExecutor
-import filtering.toQueryValue
+import executors.AppExecutors
+import filter.toDTO
 import io.reactivex.Observable
-import rx.schedulers.Schedulers
+import io.reactivex.schedulers.Schedulers
 import logging.Logger
 import extensions.processingObservable
 
@@ -39,13 +38,13 @@ class CategoryProductIdsRemoteSourceImpl(
             // A null or zero category id means no category, so the endpoint without a category is
             // used.
             categoryApi.api
-                .getCategoryProducts("v1", type, 0, itemsPerPage ?: 500, sort.toSortDto(), filters.allFilters.map { it.toQueryValue() })
+                .getCategoryProducts("v1", type, 0, itemsPerPage ?: 500, sort.toSortDto(), filters.allFilters.map { it.toDTO() })
                 .map(CategoryProductIdsResponseMapper(categoryApi))
                 .subscribeOn(categoryApi.scheduler)
         } else {
             categoryApi.api
-                .getCategoryProductsByCategory("v1", categoryId, type, 0, itemsPerPage ?: 500, sort.toSortDto(), filters.allFilters.map { it.toQueryValue() })
-                .map(CategoryProductIdsByCategoryResponseMapper(categoryApi))
+                .getCategoryProductsByCategory("v1", categoryId, type, 0, itemsPerPage ?: 500, sort.toSortDto(), filters.allFilters.map { it.toDTO() })
+                .map(CategoryProductIdsResponseMapper(categoryApi))
                 .subscribeOn(categoryApi.scheduler)
         }
 
@@ -54,7 +53,7 @@ class CategoryProductIdsRemoteSourceImpl(
             .map {
                 // The result kind is kept. Content is converted on failure as well, and null
                 // content stays null.
-                toResult(it).let { result ->
+                (it as network.result.Result2<cz.ixlatia.api.dto.response.category.CategoryProductIdsDto>).toResult().let { result ->
                     when (result) {
                         is Result.Success -> Result.Success(result.content?.toCategoryProductIds(), result.source)
                         is Result.Processing -> Result.Processing()
@@ -62,7 +61,7 @@ class CategoryProductIdsRemoteSourceImpl(
                     }
                 }
             }
-            .subscribeOn(Schedulers.from(backgroundExecutor))
+            .subscribeOn(Schedulers.from(AppExecutors.background))
             .onErrorReturn { Result.Failure(reason = Reason.THROWABLE, message = it.localizedMessage) }
             .processingObservable()
     }
@@ -77,12 +76,12 @@ class CategoryProductIdsRemoteSourceImpl(
     ): Result<CategoryProductIds> {
 
         // Unlike the Rx path, a null page size is passed on unchanged, with no default of 500.
-        return categoryApi.getCategoryProductIdsKt(
+        return categoryApi.getCategoryProductIds(
             slug,
             categoryId,
             sort.toSortDto(),
             itemsPerPage,
-            settings.allFilters.map { it.toQueryValue() }
+            ArrayList(settings.allFilters.map { it.toDTO() })
         ).let {
             when (it) {
                 is Result.Success -> Result.Success(it.content?.toCategoryProductIds(), it.source)

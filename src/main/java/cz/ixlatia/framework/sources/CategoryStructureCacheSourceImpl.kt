@@ -8,9 +8,9 @@ import cz.ixlatia.domain.model.category.CategoryStructure
 import cz.ixlatia.domain.source.CategoryStructureCacheSource
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
-import rx.schedulers.Schedulers
+import io.reactivex.schedulers.Schedulers
 
-internal class CategoryStructureCacheSourceImpl : BaseCache<Resource<CategoryStructure>, CategoryStructureKey>(3600000L, 20), CategoryStructureCacheSource {
+internal class CategoryStructureCacheSourceImpl : AbstractCache<Resource<CategoryStructure>, CategoryStructureKey>(3600000L, 20), CategoryStructureCacheSource {
 
     /**
      * A null id becomes 0, so a null id and an explicit 0 share one entry. This key must be built
@@ -18,12 +18,12 @@ internal class CategoryStructureCacheSourceImpl : BaseCache<Resource<CategoryStr
      */
     override fun addToCache(type: String, categoryId: Long?, priorityCategoryId: Long?, item: Resource<CategoryStructure>) =
         CategoryStructureKey(categoryId ?: 0L, priorityCategoryId ?: 0L, type)
-            .let { key -> add(key = key, value = item) }
+            .let { key -> put(key, item) }
 
     override fun getCategoryStructure(type: String,
                                       categoryId: Long?,
                                       priorityCategoryId: Long?): Flowable<Optional<Resource<CategoryStructure>>> {
-        return subject.toFlowable(BackpressureStrategy.LATEST)
+        return entriesSubject.toFlowable(BackpressureStrategy.LATEST)
             .map { snapshot ->
                 CategoryStructureKey(categoryId ?: 0L, priorityCategoryId ?: 0L, type)
                     .let { key -> snapshot.get(key).toOptional() }
@@ -41,5 +41,5 @@ internal class CategoryStructureCacheSourceImpl : BaseCache<Resource<CategoryStr
     /**
      * Removes every entry of this type, whatever its category ids.
      */
-    override fun invalidateByType(type: String) = invalidateWhere { it.type == type }
+    override fun invalidateByType(type: String) = removeWhere { (it as CategoryStructureKey).type == type }
 }

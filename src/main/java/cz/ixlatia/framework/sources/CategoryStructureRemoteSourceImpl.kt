@@ -1,9 +1,11 @@
 package cz.ixlatia.framework.sources
 
 import app.mapping.toCategoryStructure
-import concurrency.executors
+import cz.ixlatia.api.dto.response.category.CategoryStructureDto
+import executors.AppExecutors
+import io.reactivex.schedulers.Schedulers
 import cz.ixlatia.api.CatalogApi
-import cz.ixlatia.api.CategoryStructureResponseMapper
+import cz.ixlatia.api.CategoryStructureResponseMapper2
 import cz.ixlatia.domain.common.Reason
 import cz.ixlatia.domain.common.Result
 import cz.ixlatia.domain.model.category.CategoryStructure
@@ -22,27 +24,27 @@ class CategoryStructureRemoteSourceImpl(
         val request = if (categoryId == null) {
             api.api.getPriorityCategoryStructure(
                 apiVersion = "v2",
-                flatviewType = flatViewType,
-                ixlatiaWarehouseId = warehouseId
+                type = flatViewType,
+                priorityCategoryId = warehouseId
             )
         } else {
             api.api.getCategoryStructure(
                 apiVersion = "v2",
-                flatviewType = flatViewType,
-                itemId = categoryId
+                type = flatViewType,
+                categoryId = categoryId
             )
         }
         val mapped = request
-            .map(CategoryStructureResponseMapper(api))
+            .map(CategoryStructureResponseMapper2(api))
             .subscribeOn(api.scheduler)
             .toObservable()
             .map(CategoryStructureSuccessMapper)
-        return mapped.subscribeOn(executors)
+        return mapped.subscribeOn(Schedulers.from(AppExecutors.background))
             .onErrorReturn(CategoryStructureErrorMapper)
     }
 
     private object CategoryStructureSuccessMapper : (Result2<*>) -> Result<CategoryStructure> {
-        override operator fun invoke(it: Result2<*>): Result<CategoryStructure> = when (val res = it.toResult()) {
+        override operator fun invoke(it: Result2<*>): Result<CategoryStructure> = when (val res = (it as Result2<CategoryStructureDto>).toResult()) {
             is Result.Processing -> Result.Processing()
             is Result.Success -> Result.Success(
                 content = res.content?.toCategoryStructure(),

@@ -16,12 +16,12 @@ class PromotionBannersRemoteSourceImpl(
      */
     override suspend fun getCategoryBanners(categoryId: Long): Resource<CatComponent.PromotionBanners> {
         return when (val resource = api.getCategoryBanners(categoryId).networkResultToResource()) {
-            is Resource.Success -> Resource.Success(resource.data?.toPromotionBanners())
-            is Resource.Processing -> Resource.Processing(resource.data?.toPromotionBanners())
+            is Resource.Success -> Resource.Success(resource.data?.let(::toPromotionBanners))
+            is Resource.Processing -> Resource.Processing(resource.data?.let(::toPromotionBanners))
             is Resource.Error -> Resource.Error(
                 resource.source,
                 resource.message,
-                resource.data?.toPromotionBanners(),
+                resource.data?.let(::toPromotionBanners),
                 resource.type
             )
         }
@@ -32,12 +32,12 @@ class PromotionBannersRemoteSourceImpl(
      */
     override suspend fun getSalesBanners(): Resource<CatComponent.PromotionBanners> {
         return when (val resource = api.getSalesBanners().networkResultToResource()) {
-            is Resource.Success -> Resource.Success(resource.data?.toPromotionBanners())
-            is Resource.Processing -> Resource.Processing(resource.data?.toPromotionBanners())
+            is Resource.Success -> Resource.Success(resource.data?.let(::toPromotionBanners))
+            is Resource.Processing -> Resource.Processing(resource.data?.let(::toPromotionBanners))
             is Resource.Error -> Resource.Error(
                 resource.source,
                 resource.message,
-                resource.data?.toPromotionBanners(),
+                resource.data?.let(::toPromotionBanners),
                 resource.type
             )
         }

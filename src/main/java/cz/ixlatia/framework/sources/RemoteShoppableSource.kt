@@ -14,7 +14,7 @@ class RemoteShoppableSource(
      * Processing drops any content. Success and Failure keep theirs converted, and null content
      * stays null.
      */
-    override suspend fun getShoppable(shoppableId: Long): Result<Shoppable?> {
+    override suspend fun getShoppable(shoppableId: Long): Result<Shoppable> {
         return when (val res = api.getShoppable(shoppableId)) {
             is Result.Success -> {
                 Result.Success(res.content?.let { it.toShoppable() }, res.source)

@@ -14,7 +14,6 @@ import executors.AppExecutors
 import io.reactivex.Observable
 import io.reactivex.functions.Function
 import network.result.Result2
-import rx.ObservableHooks
 import schedulers.SchedulerHolder
 
 class SubcategoriesRemote(
@@ -27,25 +26,20 @@ class SubcategoriesRemote(
      */
     override fun getSubcategories(type: String, parentId: Long?, filters: List<String>): Observable<Result<Subcategories>> {
         val single = when (parentId) {
-            null -> api.api.getSubcategoriesByType("v1", type, filters).map(
-                Function(SubcategoriesApiResponseMapper(api)::invoke)
-            ).j(api.scheduler)
+            null -> api.api.getSubcategoriesByType("v1", type, filters).map<Result2<*>> { SubcategoriesApiResponseMapper(api)(it as retrofit2.adapter.rxjava2.Result<Any>) }.subscribeOn(api.scheduler)
 
-            else -> api.api.getSubcategories("v1", type, parentId, filters).map(
-                Function(SubcategoriesResponseConverter(api)::invoke)
-            ).j(api.scheduler)
+            else -> api.api.getSubcategories("v1", type, parentId, filters).map<Result2<*>> { SubcategoriesResponseConverter(api)(it) }.subscribeOn(api.scheduler)
         }
 
         val observable = single.toObservable()
-        val resultMapper = ApiMapFunctionB(29, SubcategoriesResultMapper)
+        val resultMapper = Function<Any?, Result<Subcategories>> { SubcategoriesResultMapper(it as Result2<*>) }
         val mapped = observable.map(resultMapper)
         val defaultSchedulers = io.reactivex.schedulers.Schedulers.from(AppExecutors.background)
         val scheduler = SchedulerHolder.scheduler
         val scheduled = mapped.subscribeOn(defaultSchedulers)
         // Any throwable is turned into a Result, so subscribers get a Failure value instead of an
         // error.
-        val errorMapper = androidx.media3.exoplayer.w_2(ThrowableToFailure, 24)
-        return ObservableHooks.wrap(scheduled.onErrorReturn(errorMapper))
+        return scheduled.onErrorReturn(ThrowableToFailure)
     }
 
     private object ThrowableToFailure : (Throwable) -> Result<Subcategories> {
@@ -61,7 +55,7 @@ class SubcategoriesRemote(
      * null, and Processing carries none.
      */
     private object SubcategoriesResultMapper : (Result2<*>) -> Result<Subcategories> {
-        override operator fun invoke(t: Result2<*>): Result<Subcategories> = when (val result = t.toResult<SubcategoriesDto>()) {
+        override operator fun invoke(t: Result2<*>): Result<Subcategories> = when (val result = (t as Result2<SubcategoriesDto>).toResult()) {
             is Result.Success -> Result.Success(
                 result.content?.run { Subcategories(parentId, type, categoryIds) },
                 result.source

@@ -24,7 +24,8 @@ import cz.ixlatia.domain.source.PromotionBannersRemoteSource
 import cz.ixlatia.domain.source.ShoppableSource
 import cz.ixlatia.domain.source.SubcategoriesCacheSource
 import cz.ixlatia.domain.source.SubcategoriesRemoteSource
-import filter.toQuery
+import cz.ixlatia.framework.resultToResource
+import filter.toDTO
 import io.reactivex.Flowable
 import io.reactivex.disposables.CompositeDisposable
 import kotlinx.coroutines.flow.Flow
@@ -34,10 +35,10 @@ class CategoryRepositoryImpl(
     private val productIdsCacheSource: CategoryProductIdsCacheSource,
     private val productIdsRemoteSource: CategoryProductIdsRemoteSource,
     private val categoryRemoteSource: CategoryRemoteSource,
-    private val categoryBaseCacheSource: CategoryBaseCacheSource,
+    val categoryBaseCacheSource: CategoryBaseCacheSource,
     private val subcategoriesCacheSource: SubcategoriesCacheSource,
     private val subcategoriesRemoteSource: SubcategoriesRemoteSource,
-    private val categoryStructureCacheSource: CategoryStructureCacheSource,
+    val categoryStructureCacheSource: CategoryStructureCacheSource,
     private val categoryStructureRemoteSource: CategoryStructureRemoteSource,
     private val promotionBannersRemoteSource: PromotionBannersRemoteSource,
     private val messageBoxRemoteSource: MessageBoxRemoteSource,
@@ -46,7 +47,7 @@ class CategoryRepositoryImpl(
 
     private val disposables = CompositeDisposable()
 
-    override suspend fun fetchImpressionIds(categoryId: Long, categoryType: String): Result<List<Impression>> {
+    override suspend fun fetchImpressionIds(categoryId: Long, categoryType: String): Result<List<Impression>?> {
         // Always requests the first page (offset 0, no size) with recommended sort and default
         // filters, whatever the caller later asks for.
         return when (val result = productIdsRemoteSource.getCategoryProductIdsKt(categoryType, categoryId, Sort.RECOMMENDED, 0, null, FilterSettings())) {
@@ -89,17 +90,17 @@ class CategoryRepositoryImpl(
      */
     override fun getCategoryBase(type: String, categoryId: Long?): Flowable<Resource<CategoryBase?>> =
         mergeSources(
-            source1 = { categoryBaseCacheSource.getCategoryBase(type, categoryId) },
-            sourceEmptyPredicate = { it.isEmpty() || it.get() is Resource.Error },
-            source2 = {
+            loadFromCache = { categoryBaseCacheSource.getCategoryBase(type, categoryId) },
+            shouldLoadFromRemote = { it.isEmpty() || it.get() is Resource.Error },
+            loadFromRemote = {
                 categoryRemoteSource.getCategoryBase(type, categoryId)
-                    .map(ResultToResourceMapper)
+                    .map { resultToResource(it) }
                     .doOnSubscribe { categoryBaseCacheSource.addToCache(type, categoryId, Resource.Processing()) }
             },
-            source2VerificationResultPredicate = { it is Resource.Success },
-            fetchSourceData = { categoryBaseCacheSource.addToCache(type, categoryId, Resource.Error(ErrorSource.THROWABLE, it.localizedMessage)) },
-            prependOutputWith = { categoryBaseCacheSource.addToCache(type, categoryId, it) }
-        ).onErrorReturn { Resource.Error(ErrorSource.THROWABLE, it.localizedMessage) }
+            isValidResult = { it is Resource.Success },
+            onError = { categoryBaseCacheSource.addToCache(type, categoryId, Resource.Error(ErrorSource.THROWABLE, it.localizedMessage)) },
+            saveToCache = { categoryBaseCacheSource.addToCache(type, categoryId, it) }
+        ).map<Resource<CategoryBase?>> { it }.onErrorReturn { Resource.Error(ErrorSource.THROWABLE, it.localizedMessage) }
             .let { it.startWith(cz.ixlatia.domain.common.Resource.Processing()) }
             .let { it.distinctUntilChanged() }
 
@@ -113,19 +114,19 @@ class CategoryRepositoryImpl(
             .doOnNext {
                 // Runs on every cache emission. Each emission that still lacks ids starts a new
                 // remote request.
-                val unavailable = it.unavailable.takeIf { it.isNotEmpty() }
+                val unavailable = it.getUnavailable().takeIf { it.isNotEmpty() }
                 if (unavailable != null) {
                     // The request asks for all categoryIds, but the response is cached against the
                     // unavailable ids only. The subscription is kept in disposables.
                     disposables.add(
                         categoryRemoteSource.getCategoriesBase(type, categoryIds)
-                            .doOnNext { categoryBaseCacheSource.addToCache(type, unavailable, it) }
+                            .doOnNext { CategoryCacheUpdater(this, type, unavailable)(it as Result<Any>) }
                             .doOnError(ThrowableLogger)
                             .subscribe()
                     )
                 }
             }
-            .map { it.availableBases }
+            .map { it.getAvailableBases() }
             .map { Resource.Success(it as List<CategoryBase>?) as Resource<List<CategoryBase>?> }
             .onErrorReturn { Resource.Error(ErrorSource.THROWABLE, it.localizedMessage) }
             .let { it.startWith(cz.ixlatia.domain.common.Resource.Processing()) }
@@ -137,40 +138,40 @@ class CategoryRepositoryImpl(
      */
     override fun getCategoryProductIds(type: String, categoryId: Long?, sort: Sort, offset: Int, size: Int?, filters: FilterSettings): Flowable<Resource<CategoryProductIds?>> =
         mergeSources(
-            source1 = { productIdsCacheSource.getCategoryProductIds(type, categoryId, filters, sort, offset, size) },
-            sourceEmptyPredicate = { it.isEmpty() || it.get() is Resource.Error },
-            source2 = {
+            loadFromCache = { productIdsCacheSource.getCategoryProductIds(type, categoryId, filters, sort, offset, size) },
+            shouldLoadFromRemote = { it.isEmpty() || it.get() is Resource.Error },
+            loadFromRemote = {
                 productIdsRemoteSource.getCategoryProductIds(type, categoryId, sort, size = size, filters = filters)
-                    .map(ResultToResourceMapper2)
+                    .map { resultToResource(it) }
                     .doOnSubscribe { productIdsCacheSource.addToCache(type, categoryId, filters, sort, size, Resource.Processing()) }
             },
-            source2VerificationResultPredicate = { it is Resource.Success },
-            fetchSourceData = { productIdsCacheSource.addToCache(type, categoryId, filters, sort, size, Resource.Error(ErrorSource.THROWABLE, it.localizedMessage)) },
-            prependOutputWith = { productIdsCacheSource.addToCache(type, categoryId, filters, sort, size, it) }
-        ).onErrorReturn { Resource.Error(ErrorSource.THROWABLE, it.localizedMessage) }
+            isValidResult = { it is Resource.Success },
+            onError = { productIdsCacheSource.addToCache(type, categoryId, filters, sort, size, Resource.Error(ErrorSource.THROWABLE, it.localizedMessage)) },
+            saveToCache = { productIdsCacheSource.addToCache(type, categoryId, filters, sort, size, it) }
+        ).map<Resource<CategoryProductIds?>> { it }.onErrorReturn { Resource.Error(ErrorSource.THROWABLE, it.localizedMessage) }
             .let { it.startWith(cz.ixlatia.domain.common.Resource.Processing()) }
             .let { it.distinctUntilChanged() }
 
     override fun getCategoryStructure(type: String, categoryId: Long?, priorityCategoryId: Long?): Flowable<Resource<CategoryStructure?>> =
         mergeSources(
-            source1 = { categoryStructureCacheSource.getCategoryStructure(type, categoryId, priorityCategoryId) },
-            sourceEmptyPredicate = { it.isEmpty() || it.get() is Resource.Error },
-            source2 = {
+            loadFromCache = { categoryStructureCacheSource.getCategoryStructure(type, categoryId, priorityCategoryId) },
+            shouldLoadFromRemote = { it.isEmpty() || it.get() is Resource.Error },
+            loadFromRemote = {
                 categoryStructureRemoteSource.getCategoryStructure(type, categoryId, priorityCategoryId)
-                    .map(CategoryStructureMapper)
+                    .map { resultToResource(it) }
                     .doOnSubscribe(PriorityCategoryCacheWriter(this, type, categoryId, priorityCategoryId))
             },
-            source2VerificationResultPredicate = { it is Resource.Success },
-            fetchSourceData = { categoryStructureCacheSource.addToCache(type, categoryId, priorityCategoryId, Resource.Error(ErrorSource.THROWABLE, it.localizedMessage)) },
-            prependOutputWith = { categoryStructureCacheSource.addToCache(type, categoryId, priorityCategoryId, it) }
-        ).onErrorReturn { Resource.Error(ErrorSource.THROWABLE, it.localizedMessage) }
+            isValidResult = { it is Resource.Success },
+            onError = { categoryStructureCacheSource.addToCache(type, categoryId, priorityCategoryId, Resource.Error(ErrorSource.THROWABLE, it.localizedMessage)) },
+            saveToCache = { categoryStructureCacheSource.addToCache(type, categoryId, priorityCategoryId, it) }
+        ).map<Resource<CategoryStructure?>> { it }.onErrorReturn { Resource.Error(ErrorSource.THROWABLE, it.localizedMessage) }
             .let { it.startWith(cz.ixlatia.domain.common.Resource.Processing()) }
             .let { it.distinctUntilChanged() }
 
 
-    override fun getMessageBox() = flow { emit(messageBoxRemoteSource.getMessageBox()) }
+    override val messageBox get() = flow { emit(messageBoxRemoteSource.getMessageBox()) }
 
-    override fun getSalesBanners() = flow {
+    override val salesBanners get() = flow {
         emit(promotionBannersRemoteSource.getSalesBanners())
     }
 
@@ -181,7 +182,7 @@ class CategoryRepositoryImpl(
      * but carry an empty list, so the output always has a list.
      */
     override fun getSubcategories(type: String, categoryId: Long?, filters: FilterSettings): Flowable<Resource<List<CategoryBase>?>> =
-        getSubcategoryIds(type, categoryId, filters).s {
+        getSubcategoryIds(type, categoryId, filters).switchMap {
             when (it) {
                 is Resource.Success -> it.data?.let { data -> getCategoryBases(data.type, data.subcategoryIds) }
                     ?: Flowable.just<Resource<List<CategoryBase>?>>(Resource.Success(emptyList()))
@@ -204,18 +205,18 @@ class CategoryRepositoryImpl(
                 // not start a second request.
                 if (it.isEmpty() || it.get() is Resource.Error) {
                     disposables.add(
-                        subcategoriesRemoteSource.getSubcategories(type, parentId, filters.allFilters.map { it.toQuery() })
+                        subcategoriesRemoteSource.getSubcategories(type, parentId, filters.allFilters.map { it.toDTO() })
                             .doOnNext {
                                 // The cache key keeps the full FilterSettings, while the request
                                 // got them converted with toQuery.
-                                subcategoriesCacheSource.addToCache(type, parentId, filters, it)
+                                subcategoriesCacheSource.addToCache(type, parentId, filters, resultToResource(it))
                             }
                             .doOnError(LoggingErrorHandler)
                             .subscribe()
                     )
                 }
             }
-            .map { oData -> oData.peek(IdentityResourceMapper) ?: Resource.Processing() }
+            .map<Resource<Subcategories?>> { oData -> oData.peek { this } ?: Resource.Processing() }
             .onErrorReturn { Resource.Error(ErrorSource.THROWABLE, it.localizedMessage) }
             .let { it.startWith(cz.ixlatia.domain.common.Resource.Processing()) }
             .let { it.distinctUntilChanged() }

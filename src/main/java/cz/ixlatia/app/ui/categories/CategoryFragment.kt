@@ -9,7 +9,9 @@ import androidx.navigation.fragment.NavHostFragment
 import app.adapters.CategoryPagerAdapter
 import app.ui.binding4.ScreenCategoryBinding
 import cz.ixlatia.app.ui.DeepLinkFragment
+import cz.ixlatia.app.vm.categories.CategoryViewModel
 import cz.ixlatia.framework.showSnackbar
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * The category screen (graph destination `category`): a category's sub-category tabs, each page a
@@ -19,6 +21,9 @@ class CategoryFragment : DeepLinkFragment() {
     var binding: ScreenCategoryBinding? = null
 
     val args: CategoryFragmentArgs by lazy { CategoryFragmentArgs.fromBundle(requireArguments()) }
+
+    /** The category's detail, sub-categories and rows, loaded for the navigation arguments. */
+    val viewModel: CategoryViewModel by viewModel()
 
     /** Where the screen's links and dialogs navigate to. */
     val navigator: NavController
@@ -33,6 +38,9 @@ class CategoryFragment : DeepLinkFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setupToolbarNavigation(binding!!.toolbar, NavHostFragment.findNavController(this))
+        viewModel.categoryDetailLiveData.observe(viewLifecycleOwner) { detail ->
+            detail.data?.let { binding?.toolbar?.title = it.name }
+        }
     }
 
     override fun onDestroyView() {

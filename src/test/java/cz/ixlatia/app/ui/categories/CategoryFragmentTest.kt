@@ -1,0 +1,64 @@
+package cz.ixlatia.app.ui.categories
+
+import android.os.Looper
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.os.bundleOf
+import androidx.fragment.app.FragmentContainerView
+import androidx.navigation.fragment.NavHostFragment
+import app.analytics.AnalyticsTracker
+import app.analytics.ScreenId
+import app.analytics.ScreenResolver
+import app.category.CategoryListItem
+import backend.BackendRule
+import com.sezamo.app.R
+import cz.ixlatia.domain.common.Resource
+import org.junit.Assert.assertEquals
+import org.junit.ClassRule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Browsing a category's products (job 28): the category screen, opened as the content graph's
+ * `category` destination with its view model from the app's Koin definitions, loads the category
+ * from the backend stand-in, shows its name and lists the category's products.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CategoryFragmentTest {
+
+    companion object {
+        @JvmField
+        @ClassRule
+        val backend = BackendRule()
+    }
+
+    @Test
+    fun showsTheCategoryNameAndItsProducts() {
+        val screen = open(bundleOf("categoryId" to 300102L, "type" to "normal"))
+        var products = emptyList<Long>()
+        val deadline = System.currentTimeMillis() + 10_000
+        while (products.isEmpty() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+            val content = screen.viewModel.uiStateFlow.value.content
+            if (content is Resource.Success) products = content.data.orEmpty().filterIsInstance<CategoryListItem.ProductListItem>().map { it.id }
+        }
+        assertEquals("Fruit", screen.binding!!.toolbar.title.toString())
+        assertEquals(setOf(1001L, 1002L, 1003L), products.toSet())
+    }
+
+    private fun open(arguments: android.os.Bundle): CategoryFragment {
+        AnalyticsTracker.screenMapper = ScreenResolver { ScreenId.Unknown }
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val container = FragmentContainerView(activity).apply { id = R.id.mainNavigationFragment }
+        activity.setContentView(container)
+        val host = NavHostFragment()
+        activity.supportFragmentManager.beginTransaction().add(container.id, host).setPrimaryNavigationFragment(host).commitNow()
+        val graph = host.navController.navInflater.inflate(R.navigation.content_navigation_nav_graph).apply { setStartDestination(R.id.category) }
+        host.navController.setGraph(graph, arguments)
+        shadowOf(Looper.getMainLooper()).idle()
+        return host.childFragmentManager.fragments.filterIsInstance<CategoryFragment>().single()
+    }
+}
