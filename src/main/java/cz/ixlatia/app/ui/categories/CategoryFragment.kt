@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.lifecycle.asLiveData
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import app.adapters.CategoryPagerAdapter
@@ -11,6 +12,8 @@ import app.ui.binding4.ScreenCategoryBinding
 import cz.ixlatia.app.ui.DeepLinkFragment
 import cz.ixlatia.app.vm.categories.CategoryViewModel
 import cz.ixlatia.framework.showSnackbar
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
@@ -23,7 +26,7 @@ class CategoryFragment : DeepLinkFragment() {
     val args: CategoryFragmentArgs by lazy { CategoryFragmentArgs.fromBundle(requireArguments()) }
 
     /** The category's detail, sub-categories and rows, loaded for the navigation arguments. */
-    val viewModel: CategoryViewModel by viewModel()
+    val categoryViewModel: CategoryViewModel by viewModel()
 
     /** Where the screen's links and dialogs navigate to. */
     val navigator: NavController
@@ -38,8 +41,12 @@ class CategoryFragment : DeepLinkFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setupToolbarNavigation(binding!!.toolbar, NavHostFragment.findNavController(this))
-        viewModel.categoryDetailLiveData.observe(viewLifecycleOwner) { detail ->
+        categoryViewModel.categoryDetailLiveData.observe(viewLifecycleOwner) { detail ->
             detail.data?.let { binding?.toolbar?.title = it.name }
+        }
+        // a category message is shown once, as a dialog whose links open in the web screen
+        categoryViewModel.uiStateFlow.map { it.categoryMessage }.distinctUntilChanged().asLiveData().observe(viewLifecycleOwner) { event ->
+            event.handleIfNotHandled(CategoryMessageObserver(this))
         }
     }
 

@@ -13,6 +13,7 @@ import backend.BackendRule
 import com.sezamo.app.R
 import cz.ixlatia.domain.common.Resource
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -42,11 +43,38 @@ class CategoryFragmentTest {
         while (products.isEmpty() && System.currentTimeMillis() < deadline) {
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idle()
-            val content = screen.viewModel.uiStateFlow.value.content
+            val content = screen.categoryViewModel.uiStateFlow.value.content
             if (content is Resource.Success) products = content.data.orEmpty().filterIsInstance<CategoryListItem.ProductListItem>().map { it.id }
         }
         assertEquals("Fruit", screen.binding!!.toolbar.title.toString())
         assertEquals(setOf(1001L, 1002L, 1003L), products.toSet())
+    }
+
+    /** Browsing sales (job 29): the same screen with the type `sales` shows the sales banners and message box. */
+    @Test
+    fun salesShowTheirBannersAndMessageBox() {
+        val items = loadedItems(open(bundleOf("type" to "sales")))
+        assertTrue(items.toString(), items.any { it is CategoryListItem.PromotionBanners })
+        assertTrue(items.toString(), items.any { it is CategoryListItem.Messagebox })
+    }
+
+    /** Browsing last-minute offers (job 30): the same screen with the type `last-minute` leads with its header. */
+    @Test
+    fun lastMinuteOffersShowTheirHeader() {
+        val items = loadedItems(open(bundleOf("type" to "last-minute")))
+        assertTrue(items.toString(), items.any { it is CategoryListItem.LastMinuteHeader })
+    }
+
+    /** The screen's rows once its view model has loaded them. */
+    private fun loadedItems(screen: CategoryFragment): List<CategoryListItem> {
+        val deadline = System.currentTimeMillis() + 10_000
+        var content = screen.categoryViewModel.uiStateFlow.value.content
+        while ((content !is Resource.Success || content.data.isNullOrEmpty()) && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+            content = screen.categoryViewModel.uiStateFlow.value.content
+        }
+        return content.data.orEmpty()
     }
 
     private fun open(arguments: android.os.Bundle): CategoryFragment {
