@@ -5,13 +5,22 @@ import android.view.View;
 import android.view.ViewGroup;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import com.google.android.material.button.MaterialButton;
 import com.sezamo.app.R;
 
 public final class ComponentTimeslotReservationExpiringDialogBinding implements ViewBinding {
     public final ConstraintLayout rootView;
+    public final ComponentTimeslotReservationTimeBinding reservationTimeView;
+    public final MaterialButton continueToCheckout;
+    public final MaterialButton cancelReservation;
+    public final MaterialButton close;
 
-    public ComponentTimeslotReservationExpiringDialogBinding(ConstraintLayout rootView) {
+    public ComponentTimeslotReservationExpiringDialogBinding(ConstraintLayout rootView, ComponentTimeslotReservationTimeBinding reservationTimeView, MaterialButton continueToCheckout, MaterialButton cancelReservation, MaterialButton close) {
         this.rootView = rootView;
+        this.reservationTimeView = reservationTimeView;
+        this.continueToCheckout = continueToCheckout;
+        this.cancelReservation = cancelReservation;
+        this.close = close;
     }
 
     public static ComponentTimeslotReservationExpiringDialogBinding inflate(LayoutInflater inflater) {
@@ -27,7 +36,11 @@ public final class ComponentTimeslotReservationExpiringDialogBinding implements 
     }
 
     public static ComponentTimeslotReservationExpiringDialogBinding bind(View view) {
-        return new ComponentTimeslotReservationExpiringDialogBinding((ConstraintLayout) view);
+        return new ComponentTimeslotReservationExpiringDialogBinding((ConstraintLayout) view,
+                ComponentTimeslotReservationTimeBinding.bind(view.findViewById(R.id.reservationTimeView)),
+                view.findViewById(R.id.continueToCheckout),
+                view.findViewById(R.id.cancelReservation),
+                view.findViewById(R.id.close));
     }
 
     @Override

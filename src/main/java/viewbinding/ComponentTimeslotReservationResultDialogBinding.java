@@ -6,12 +6,15 @@ import android.view.ViewGroup;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import com.sezamo.app.R;
+import cz.ixlatia.app.ui.common.ConfirmationResultView;
 
 public final class ComponentTimeslotReservationResultDialogBinding implements ViewBinding {
     public final ConstraintLayout rootView;
+    public final ConfirmationResultView result;
 
-    public ComponentTimeslotReservationResultDialogBinding(ConstraintLayout rootView) {
+    public ComponentTimeslotReservationResultDialogBinding(ConstraintLayout rootView, ConfirmationResultView result) {
         this.rootView = rootView;
+        this.result = result;
     }
 
     public static ComponentTimeslotReservationResultDialogBinding inflate(LayoutInflater inflater) {
@@ -27,7 +30,8 @@ public final class ComponentTimeslotReservationResultDialogBinding implements Vi
     }
 
     public static ComponentTimeslotReservationResultDialogBinding bind(View view) {
-        return new ComponentTimeslotReservationResultDialogBinding((ConstraintLayout) view);
+        return new ComponentTimeslotReservationResultDialogBinding((ConstraintLayout) view,
+                view.findViewById(R.id.result));
     }
 
     @Override

@@ -5,13 +5,18 @@ import android.view.View;
 import android.view.ViewGroup;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import com.google.android.material.button.MaterialButton;
 import com.sezamo.app.R;
 
 public final class ComponentTimeslotReservationSoldOutDialogBinding implements ViewBinding {
     public final ConstraintLayout rootView;
+    public final ComponentTimeslotReservationTimeBinding reservationTimeView;
+    public final MaterialButton selectAnotherTime;
 
-    public ComponentTimeslotReservationSoldOutDialogBinding(ConstraintLayout rootView) {
+    public ComponentTimeslotReservationSoldOutDialogBinding(ConstraintLayout rootView, ComponentTimeslotReservationTimeBinding reservationTimeView, MaterialButton selectAnotherTime) {
         this.rootView = rootView;
+        this.reservationTimeView = reservationTimeView;
+        this.selectAnotherTime = selectAnotherTime;
     }
 
     public static ComponentTimeslotReservationSoldOutDialogBinding inflate(LayoutInflater inflater) {
@@ -27,7 +32,9 @@ public final class ComponentTimeslotReservationSoldOutDialogBinding implements V
     }
 
     public static ComponentTimeslotReservationSoldOutDialogBinding bind(View view) {
-        return new ComponentTimeslotReservationSoldOutDialogBinding((ConstraintLayout) view);
+        return new ComponentTimeslotReservationSoldOutDialogBinding((ConstraintLayout) view,
+                ComponentTimeslotReservationTimeBinding.bind(view.findViewById(R.id.reservationTimeView)),
+                view.findViewById(R.id.selectAnotherTime));
     }
 
     @Override

@@ -71,6 +71,18 @@ class ConfirmationResultView(context: Context, attrs: AttributeSet?) : Constrain
         typedArray.recycle()
     }
 
+    /** Shows the model of the time-slot reservation result, its icon given as a [Mode] index. */
+    fun setModel(model: ConfirmationResultModel) {
+        this.model = Model(Mode.values()[model.iconRes], model.titleRes, model.subtitleRes)
+    }
+
+    /** The reservation result sheet's texts; [iconRes] is an index into [Mode], as the XML attribute is. */
+    data class ConfirmationResultModel(
+        val titleRes: CharSequence?,
+        val subtitleRes: CharSequence?,
+        val iconRes: Int,
+    )
+
     /**
      * Shows result of some action.
      * Modes: success / error

@@ -240,7 +240,7 @@ class HomepageFragment : DeepLinkFragment(), AbTestPricingVariantSource {
             androidx.compose.animation.core.s_2.H(
                 this,
                 uiState,
-                {},
+                HomepageStateObserver(this),
                 { homeListener.onGoToCart() },
                 { homeViewModel.refreshHomepage() }
             )

@@ -12,7 +12,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.sezamo.app.R
 import cz.ixlatia.app.ui.common.ConfirmationResultView
 import cz.ixlatia.common.StringSpanWrapper
-import cz.ixlatia.common.quantityString
+import cz.ixlatia.common.getQuantityString
 import cz.ixlatia.common.setTextOrHide
 import cz.ixlatia.common.toHtmlSpanned
 import spans.applyWrapperSpans
@@ -90,7 +90,7 @@ fun createDialog(
                         reservationTimeTo.time.text = mode.reservationTimeTo
                         note.text = context.getString(
                             R.string.timeslot_reservation_confirmation_note,
-                            context.quantityString(
+                            context.getQuantityString(
                                 R.plurals.slot_reservation_duration,
                                 mode.duration,
                                 mode.duration,
@@ -116,7 +116,7 @@ fun createDialog(
                         reservationTimeView.time.text = mode.reservationTime
                         // Built once and reused for both the note and the button label, so the two
                         // always show the same duration.
-                        val duration = context.quantityString(
+                        val duration = context.getQuantityString(
                             R.plurals.slot_reservation_duration,
                             mode.duration,
                             mode.duration,
