@@ -1,7 +1,6 @@
 package cz.ixlatia.app
 
 import cz.ixlatia.app.vm.orderrating.OrderRatingViewModel
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

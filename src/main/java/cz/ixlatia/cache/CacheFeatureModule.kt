@@ -365,6 +365,10 @@ object CacheFeatureModule: PaletteProvider {
             single<cz.ixlatia.app.announcement.AnnouncementSupport>(definition = cz.ixlatia.app.AnnouncementDefinition) bind cz.ixlatia.app.announcement.AnnouncementStore::class
             includes(cz.ixlatia.app.repositoryModule)
             single<cz.ixlatia.api.ProductApi2>(definition = cz.ixlatia.app.OrderRatingApiDefinition)
+            // Aftersale (aftersale part): the order rating (its repository on the rating API above; the
+            // view model takes the order id, hash and preselected stars)
+            single<cz.ixlatia.app.repositories.impl.RatingRepositoryImpl>(definition = cz.ixlatia.app.ApiRepositoryDefinition()) bind cz.ixlatia.app.repositories.OrderRatingRepository::class
+            viewModel<cz.ixlatia.app.vm.orderrating.OrderRatingViewModel>(definition = cz.ixlatia.app.OrderRatingViewModelDefinition())
             single<cz.ixlatia.app.repositories.impl.AnnouncementRepositoryImpl> { cz.ixlatia.app.AnnouncementRepositoryFactory()(this, it) as cz.ixlatia.app.repositories.impl.AnnouncementRepositoryImpl } bind cz.ixlatia.app.repositories.FavouritesRepository::class
             single<cz.ixlatia.domain.source.HomepageRemoteSource> { cz.ixlatia.app.DataSourceFactory()(this, it) as cz.ixlatia.domain.source.HomepageRemoteSource }
             single<cz.ixlatia.domain.source.HomepageLocalSource> { cz.ixlatia.app.LocalDataSourceFactory()(this, it) as cz.ixlatia.domain.source.HomepageLocalSource }

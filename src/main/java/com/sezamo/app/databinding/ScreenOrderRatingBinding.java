@@ -3,6 +3,7 @@ package com.sezamo.app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import androidx.constraintlayout.motion.widget.MotionLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -20,8 +21,9 @@ public final class ScreenOrderRatingBinding implements ViewBinding {
     public final RateView deliveryRating;
     public final TextInputEditText orderRatingNoteInput;
     public final TextInputEditText deliveryRatingNoteInput;
+    public final MotionLayout contentContainer;
 
-    public ScreenOrderRatingBinding(ConstraintLayout rootView, MaterialToolbar toolbar, View submitRating, View submitComplaint, RateView orderRating, RateView deliveryRating, TextInputEditText orderRatingNoteInput, TextInputEditText deliveryRatingNoteInput) {
+    public ScreenOrderRatingBinding(ConstraintLayout rootView, MaterialToolbar toolbar, View submitRating, View submitComplaint, RateView orderRating, RateView deliveryRating, TextInputEditText orderRatingNoteInput, TextInputEditText deliveryRatingNoteInput, MotionLayout contentContainer) {
         this.rootView = rootView;
         this.toolbar = toolbar;
         this.submitRating = submitRating;
@@ -30,6 +32,7 @@ public final class ScreenOrderRatingBinding implements ViewBinding {
         this.deliveryRating = deliveryRating;
         this.orderRatingNoteInput = orderRatingNoteInput;
         this.deliveryRatingNoteInput = deliveryRatingNoteInput;
+        this.contentContainer = contentContainer;
     }
 
     public static ScreenOrderRatingBinding inflate(LayoutInflater inflater) {
@@ -82,7 +85,12 @@ public final class ScreenOrderRatingBinding implements ViewBinding {
             if (deliveryRatingNoteInput == null) {
                 break missingId;
             }
-            return new ScreenOrderRatingBinding((ConstraintLayout) view, toolbar, submitRating, submitComplaint, orderRating, deliveryRating, orderRatingNoteInput, deliveryRatingNoteInput);
+            id = R.id.contentContainer;
+            MotionLayout contentContainer = ViewBindings.findChildViewById(view, id);
+            if (contentContainer == null) {
+                break missingId;
+            }
+            return new ScreenOrderRatingBinding((ConstraintLayout) view, toolbar, submitRating, submitComplaint, orderRating, deliveryRating, orderRatingNoteInput, deliveryRatingNoteInput, contentContainer);
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }

@@ -1,6 +1,5 @@
 package cz.ixlatia.app.repositories.impl
 
-import androidx.compose.foundation.layout.u2_2
 import cz.ixlatia.api.dto.response.orderrating.OrderRatingConfigResponseDto
 import cz.ixlatia.app.models.orderrating.RateConfig
 import cz.ixlatia.domain.common.Resource
@@ -13,19 +12,23 @@ internal object OrderRatingConfigMapper : (Result2<*>) -> Resource<RateConfig?> 
         // payload stays null, and a payload of any other type throws ClassCastException.
         return when (val resource = networkResultToResource(response)) {
             is Resource.Success -> Resource.Success(
-                resource.data?.let { u2_2.E(it as OrderRatingConfigResponseDto) }
+                resource.data?.let { toRateConfig(it as OrderRatingConfigResponseDto) }
             )
 
             is Resource.Processing -> Resource.Processing(
-                resource.data?.let { u2_2.E(it as OrderRatingConfigResponseDto) }
+                resource.data?.let { toRateConfig(it as OrderRatingConfigResponseDto) }
             )
 
             is Resource.Error -> Resource.Error(
                 source = resource.source,
                 message = resource.message,
-                data = resource.data?.let { u2_2.E(it as OrderRatingConfigResponseDto) },
+                data = resource.data?.let { toRateConfig(it as OrderRatingConfigResponseDto) },
                 type = resource.type,
             )
         }
     }
 }
+
+/** The order's rating config in the answer; a missing warranty flag reads as no warranty. */
+private fun toRateConfig(dto: OrderRatingConfigResponseDto): RateConfig? =
+    dto.rateConfig?.let { RateConfig(it.orderId, it.warrantyAvailable ?: false) }

@@ -1,22 +1,22 @@
 package cz.ixlatia.app.repositories.impl
 
-import androidx.compose.foundation.layout.u2_2
 import cz.ixlatia.api.dto.request.orderrating.SubmitRatingRequestDto
-import cz.ixlatia.api.FunctionAdapter
-import cz.ixlatia.api.DispatchingFunctionAdapter
-import cz.ixlatia.api.ApiMapFunction
-import cz.ixlatia.api.IndexedFunctionAdapter
 import cz.ixlatia.api.OrderRatingConfigResponseMapper
 import cz.ixlatia.api.OrderRatingSubmitResponseMapper
-import cz.ixlatia.api.IxlatiaService
-import cz.ixlatia.api.toImageParts
+import cz.ixlatia.api.ApiRepositoryBase
+import cz.ixlatia.api.ProductApi2
+import cz.ixlatia.api.dto.request.orderrating.RatingValueDto
+import cz.ixlatia.app.models.orderrating.RateConfig
 import cz.ixlatia.app.models.orderrating.Rating
 import cz.ixlatia.app.repositories.OrderRatingRepository
 import cz.ixlatia.domain.common.Resource
 import okhttp3.RequestBody.Companion.toRequestBody
+import cz.ixlatia.api.dto.response.orderrating.OrderRatingSubmitResponseDto
+import io.reactivex.Observable
+import network.result.Result2
 
 class RatingRepositoryImpl(
-    private val api: IxlatiaService
+    private val api: ProductApi2
 ) : OrderRatingRepository {
     /**
      * The hash and comments are sent as request bodies, and the images as parts built from the
@@ -26,34 +26,35 @@ class RatingRepositoryImpl(
         orderId: Long,
         orderHash: String,
         rating: Rating
-    ) = run {
+    ): Observable<Resource<Unit>> = run {
         val dto = SubmitRatingRequestDto(
-            u2_2.F(rating.orderRating),
+            toRatingValue(rating.orderRating),
             rating.orderRatingNote,
-            u2_2.F(rating.deliveryRating),
+            toRatingValue(rating.deliveryRating),
             rating.deliveryRatingNote,
             rating.imageUris
         )
         val service = api.service
-        // Missing ratings are sent as -1, missing comments are left out.
+        // Missing ratings are sent as -1, missing comments as empty parts.
         val response = service.submitOrderRating(
             "v1",
             orderId,
             orderHash.toRequestBody(),
             dto.ratingOrder ?: -1,
-            dto.commentOrder?.toRequestBody(),
+            (dto.commentOrder ?: "").toRequestBody(),
             dto.ratingCourier ?: -1,
-            dto.commentCourier?.toRequestBody(),
-            toImageParts(dto.imageUris)
+            (dto.commentCourier ?: "").toRequestBody(),
+            ApiRepositoryBase.createImageParts(dto.imageUris)
         )
-        val results = response.map(OrderRatingSubmitResponseMapper(api)::invoke)
-            .j(api.scheduler).l()
+        @Suppress("UNCHECKED_CAST")
+        val results = response.map { OrderRatingSubmitResponseMapper(api)(it) as Result2<OrderRatingSubmitResponseDto> }
+            .subscribeOn(api.scheduler).toObservable()
         // A server error message in the body turns the result into an error in
         // OrderRatingResponseMapper.
-        val resources = results.map(ApiMapFunction(7, OrderRatingResponseMapper))
+        val resources = results.map { OrderRatingResponseMapper(it) as Resource<Unit> }
         // Thrown failures, such as network errors, go through RatingSubmitErrorMapper instead.
-        resources.onErrorReturn(IndexedFunctionAdapter(9, RatingSubmitErrorMapper))
-            .q(Resource.Processing())
+        resources.onErrorReturn(RatingSubmitErrorMapper::invoke)
+            .startWith(Resource.Processing())
     }
 
     /**
@@ -63,14 +64,24 @@ class RatingRepositoryImpl(
     override fun skipOrderRating(
         orderId: Long,
         orderHash: String
-    ) = run {
+    ): Observable<Resource<RateConfig>> = run {
         val results = api.service.submitOrderRatingSkip("v1", orderId, orderHash).map(
             OrderRatingConfigResponseMapper(api)::invoke
-        ).j(api.scheduler).l()
-        // The response goes through OrderRatingSkipResponseMapper, and thrown failures through
+        ).subscribeOn(api.scheduler).toObservable()
+        // The response goes through OrderRatingConfigMapper, and thrown failures through
         // RatingFetchErrorMapper.
-        val resources = results.map(FunctionAdapter(8, OrderRatingSkipResponseMapper))
-        resources.onErrorReturn(DispatchingFunctionAdapter(7, RatingFetchErrorMapper))
-            .q(Resource.Processing())
+        @Suppress("UNCHECKED_CAST")
+        val resources = results.map { OrderRatingConfigMapper(it) as Resource<RateConfig> }
+        resources.onErrorReturn(RatingFetchErrorMapper::invoke)
+            .startWith(Resource.Processing())
     }
+}
+
+/** A grade of the rating screen (0 very positive to 3 very negative) as the 1 to 5 stars sent. */
+private fun toRatingValue(grade: Int): Int = when (grade) {
+    0 -> RatingValueDto.VERY_HIGH
+    1 -> RatingValueDto.HIGH
+    2 -> RatingValueDto.LOW
+    3 -> RatingValueDto.VERY_LOW
+    else -> RatingValueDto.NO_RATING
 }

@@ -12,7 +12,7 @@ import com.sezamo.app.databinding.ScreenOrderRatingBinding
 import cz.ixlatia.app.ui.NavigationFragment
 import cz.ixlatia.app.ui.components.rate.RateView
 import cz.ixlatia.app.vm.orderrating.OrderRatingViewModel
-import cz.ixlatia.app.vm.orderrating.vo.RatingVoImpl
+import ratingstate.RatingPageState
 import cz.ixlatia.common.toLiveData
 import cz.ixlatia.domain.common.Resource
 import cz.ixlatia.framework.errorMessageFor
@@ -74,19 +74,19 @@ class OrderRatingFragment : NavigationFragment() {
         binding.submitComplaint.setOnClickListener { onSubmitComplaintClicked() }
 
         binding.orderRating.setOnChangeListener(object : RateView.OnChangeListener {
-            override fun onChange(rateGrade: RateGrade) {
+            override fun onValueChanged(rateGrade: RateGrade) {
                 // Each change copies the current state and pushes it back, so the other fields are
-                // kept. The cast requires the subject to already hold a RatingVoImpl.
+                // kept. The cast requires the subject to already hold a RatingPageState.
                 viewModel.ratingStateSubject.let { subject ->
-                    (subject.value as RatingVoImpl).copy(orderRating = rateGrade.toGradeValue()).let(subject::onNext)
+                    (subject.value as RatingPageState).copy(orderRating = rateGrade.toGradeValue()).let(subject::onNext)
                 }
             }
         })
 
         binding.deliveryRating.setOnChangeListener(object : RateView.OnChangeListener {
-            override fun onChange(rateGrade: RateGrade) {
+            override fun onValueChanged(rateGrade: RateGrade) {
                 viewModel.ratingStateSubject.let { subject ->
-                    (subject.value as RatingVoImpl).copy(deliveryRating = rateGrade.toGradeValue()).let(subject::onNext)
+                    (subject.value as RatingPageState).copy(deliveryRating = rateGrade.toGradeValue()).let(subject::onNext)
                 }
             }
         })
@@ -95,13 +95,13 @@ class OrderRatingFragment : NavigationFragment() {
         // matters here.
         (app.binding2.TextViewAfterTextChangeObservable(binding.orderRatingNoteInput).map { it.editable.toString() }).distinctUntilChanged().toLiveData(BackpressureStrategy.LATEST).observe(viewLifecycleOwner) { value ->
             viewModel.ratingStateSubject.let { subject ->
-                (subject.value as RatingVoImpl).copy(orderNote = value).let(subject::onNext)
+                (subject.value as RatingPageState).copy(orderNote = value).let(subject::onNext)
             }
         }
 
         (app.binding2.TextViewAfterTextChangeObservable(binding.deliveryRatingNoteInput).map { it.editable.toString() }).distinctUntilChanged().toLiveData(BackpressureStrategy.LATEST).observe(viewLifecycleOwner) { value ->
             viewModel.ratingStateSubject.let { subject ->
-                (subject.value as RatingVoImpl).copy(deliveryNote = value).let(subject::onNext)
+                (subject.value as RatingPageState).copy(deliveryNote = value).let(subject::onNext)
             }
         }
 
@@ -115,7 +115,7 @@ class OrderRatingFragment : NavigationFragment() {
 
                     Snackbar.make(requireView(), resource.errorMessageFor(this), Snackbar.LENGTH_SHORT).show()
 
-                    navController.u()
+                    navController.navigateUp()
                 }
                 is Resource.Success -> {
                     ProgressIndicatorHelper.removeFragmentProgressIndicator(this)
@@ -129,7 +129,7 @@ class OrderRatingFragment : NavigationFragment() {
                         // Switching only when the state differs avoids restarting the constraint
                         // transition on every Success.
                         if (contentContainer.currentState != constraintId) {
-                            contentContainer.F(constraintId)
+                            contentContainer.transitionToState(constraintId)
                         }
                     }
                 }
@@ -142,27 +142,27 @@ class OrderRatingFragment : NavigationFragment() {
                 // The grade values are 0 = very positive, 1 = positive, 2 = negative and 3 = very
                 // negative. For example, 2 shows NEGATIVE. Any other value, such as -1, shows as
                 // not selected.
-                orderRating.value = when (data.orderRating) {
+                orderRating.setValue(when (data.orderRating) {
                     1 -> RateGrade.POSITIVE
                     2 -> RateGrade.NEGATIVE
                     0 -> RateGrade.VERY_POSITIVE
                     3 -> RateGrade.VERY_NEGATIVE
                     else -> RateGrade.NOT_SELECTED
-                }
-                deliveryRating.value = when (data.deliveryRating) {
+                })
+                deliveryRating.setValue(when (data.deliveryRating) {
                     1 -> RateGrade.POSITIVE
                     2 -> RateGrade.NEGATIVE
                     0 -> RateGrade.VERY_POSITIVE
                     3 -> RateGrade.VERY_NEGATIVE
                     else -> RateGrade.NOT_SELECTED
-                }
+                })
             }
         }
     }
 
     private fun onSubmitComplaintClicked() {
         NavGraphDirections.actionGlobalOrderComplaintNavGraph(
-            orderId = viewModel.ratingData?.orderId ?: NO_ID
+            orderId = viewModel.orderId
         ).let(navController::navigate)
     }
 }

@@ -1,6 +1,8 @@
 package cz.ixlatia.app.vm.orderrating
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
+import cz.ixlatia.app.models.orderrating.Rating
 import cz.ixlatia.app.repositories.OrderRatingRepository
 import cz.ixlatia.common.toLiveData
 import cz.ixlatia.domain.common.Resource
@@ -58,14 +60,14 @@ class OrderRatingViewModel(
     private val scheduler = io.reactivex.schedulers.Schedulers.computation()
 
     private val ratingStateObservable =
-        ratingStateSubject.u(io.reactivex.schedulers.Schedulers.from(executor))
-    private val _ratingStateLiveData = ratingStateObservable.distinctUntilChanged().toLiveData(5)
+        ratingStateSubject.observeOn(io.reactivex.schedulers.Schedulers.from(executor))
+    private val _ratingStateLiveData = ratingStateObservable.distinctUntilChanged().toLiveData()
 
     private val resultObservable =
-        resultSubject.u(io.reactivex.schedulers.Schedulers.from(executor))
-            .k(1, TimeUnit.SECONDS)
+        resultSubject.observeOn(io.reactivex.schedulers.Schedulers.from(executor))
+            .debounce(1, TimeUnit.SECONDS)
     private val _resultLiveData = resultObservable.distinctUntilChanged()
-        .toLiveData(5)
+        .toLiveData()
 
     /**
      * The skip request starts when the view model is created, not when it is observed; results go
@@ -74,10 +76,10 @@ class OrderRatingViewModel(
     init {
         disposables.add(
             io.reactivex.internal.operators.flowable.FlowableDoOnEach(
-                ratingRepository.skipOrderRating(orderId, orderHash).toFlowable(io.reactivex.BackpressureStrategy.LATEST).map(WarrantyStateMapper).onErrorReturn(
-                    ThrowableToErrorMapper
+                ratingRepository.skipOrderRating(orderId, orderHash).toFlowable(io.reactivex.BackpressureStrategy.LATEST).map(WarrantyStateMapper::invoke).onErrorReturn(
+                    ThrowableToErrorMapper::invoke
                 ),
-                RatingResultForwarder(this),
+                RatingResultForwarder(this)::invoke,
                 io.reactivex.internal.functions.Functions.emptyConsumer(),
                 io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.EMPTY_ACTION
             ).subscribe()
@@ -86,6 +88,15 @@ class OrderRatingViewModel(
 
     val ratingStateLiveData = _ratingStateLiveData
     val resultLiveData = _resultLiveData
+
+    /**
+     * Sends the grades, notes and photos the screen holds; the answer starts with Processing.
+     */
+    fun submitRating(): LiveData<Resource<Unit>> {
+        val state = ratingStateSubject.value!!
+        val rating = Rating(state.orderRating, state.orderNote, state.deliveryRating, state.deliveryNote, state.imageUris)
+        return ratingRepository.rateOrder(orderId, orderHash, rating).toLiveData()
+    }
 
     /**
      * Subscriptions made in init last until the view model is cleared.
