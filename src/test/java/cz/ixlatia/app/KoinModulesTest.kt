@@ -46,6 +46,7 @@ class KoinModulesTest {
         cz.ixlatia.app.vm.shoppinglists.PreloadShoppingListViewModel::class to parametersOf("code"),
         cz.ixlatia.app.vm.auth.EmailVerificationViewModel::class to parametersOf("1"),
         cz.ixlatia.chef.vm.ChefRecipeAttributesViewModel::class to parametersOf(listOf("quick")),
+        cz.ixlatia.app.vm.orderrating.OrderRatingViewModel::class to parametersOf(1L, "hash", -1),
     )
 
     @OptIn(KoinInternalApi::class)
