@@ -32,11 +32,18 @@ class IxlatiaActivityStartTest {
         val app = RuntimeEnvironment.getApplication()
         val launch: Intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         assertEquals(IxlatiaActivity::class.java.name, launch.component!!.className)
-        val activity = Robolectric.buildActivity(IxlatiaActivity::class.java, launch).setup().get()
-
-        assertEquals(R.id.splashFragment, activity.navController.currentDestination!!.id)
+        val controller = Robolectric.buildActivity(IxlatiaActivity::class.java, launch).create()
+        val activity = controller.get()
+        // The backend stand-in may answer while the activity is still being set up: record the
+        // destinations from creation on, so that a quick answer still shows the splash first.
+        val shown = mutableListOf<Int>()
+        activity.navController.addOnDestinationChangedListener { _, destination, _ -> shown += destination.id }
         val host = activity.supportFragmentManager.findFragmentById(R.id.mainNavigationFragment)!!
+        host.childFragmentManager.executePendingTransactions()
         assertTrue(host.childFragmentManager.primaryNavigationFragment is SplashFragment)
+        controller.start().postCreate(null).resume().visible()
+
+        assertEquals(R.id.splashFragment, shown.first())
 
         for (step in 0 until 100) {
             if (activity.navController.currentDestination!!.id != R.id.splashFragment) break
