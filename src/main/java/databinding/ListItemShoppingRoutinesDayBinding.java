@@ -6,13 +6,14 @@ import android.view.ViewGroup;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.google.android.material.radiobutton.MaterialRadioButton;
 import com.sezamo.app.R;
 
 public final class ListItemShoppingRoutinesDayBinding implements ViewBinding {
     public final ConstraintLayout rootView;
-    public final View secondary;
+    public final MaterialRadioButton secondary;
 
-    public ListItemShoppingRoutinesDayBinding(ConstraintLayout rootView, View secondary) {
+    public ListItemShoppingRoutinesDayBinding(ConstraintLayout rootView, MaterialRadioButton secondary) {
         this.rootView = rootView;
         this.secondary = secondary;
     }
@@ -33,7 +34,7 @@ public final class ListItemShoppingRoutinesDayBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.secondary;
-            View secondary = ViewBindings.findChildViewById(view, id);
+            MaterialRadioButton secondary = ViewBindings.findChildViewById(view, id);
             if (secondary == null) {
                 break missingId;
             }

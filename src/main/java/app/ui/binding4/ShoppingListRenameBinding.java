@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.sezamo.app.R;
 
@@ -16,12 +17,14 @@ public final class ShoppingListRenameBinding implements ViewBinding {
     public final ProgressBar progress;
     public final MaterialButton btnShoppingListActionRename;
     public final TextInputLayout textInputLayoutRenameShoppingList;
+    public final TextInputEditText textInputEditTextRenameShoppingList;
 
-    public ShoppingListRenameBinding(ConstraintLayout rootView, ProgressBar progress, MaterialButton btnShoppingListActionRename, TextInputLayout textInputLayoutRenameShoppingList) {
+    public ShoppingListRenameBinding(ConstraintLayout rootView, ProgressBar progress, MaterialButton btnShoppingListActionRename, TextInputLayout textInputLayoutRenameShoppingList, TextInputEditText textInputEditTextRenameShoppingList) {
         this.rootView = rootView;
         this.progress = progress;
         this.btnShoppingListActionRename = btnShoppingListActionRename;
         this.textInputLayoutRenameShoppingList = textInputLayoutRenameShoppingList;
+        this.textInputEditTextRenameShoppingList = textInputEditTextRenameShoppingList;
     }
 
     public static ShoppingListRenameBinding inflate(LayoutInflater inflater) {
@@ -54,7 +57,12 @@ public final class ShoppingListRenameBinding implements ViewBinding {
             if (textInputLayoutRenameShoppingList == null) {
                 break missingId;
             }
-            return new ShoppingListRenameBinding((ConstraintLayout) view, progress, btnShoppingListActionRename, textInputLayoutRenameShoppingList);
+            id = R.id.textInputEditTextRenameShoppingList;
+            TextInputEditText textInputEditTextRenameShoppingList = ViewBindings.findChildViewById(view, id);
+            if (textInputEditTextRenameShoppingList == null) {
+                break missingId;
+            }
+            return new ShoppingListRenameBinding((ConstraintLayout) view, progress, btnShoppingListActionRename, textInputLayoutRenameShoppingList, textInputEditTextRenameShoppingList);
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }

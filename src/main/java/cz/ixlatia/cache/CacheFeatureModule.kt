@@ -402,6 +402,14 @@ object CacheFeatureModule: PaletteProvider {
             viewModel<cz.ixlatia.app.vm.shoppinglists.PreloadShoppingListViewModel> { params -> cz.ixlatia.app.vm.shoppinglists.PreloadShoppingListViewModel(params.get(), get()) }
             single<cz.ixlatia.app.repositories.impl.EmailVerificationRepositoryImpl>(definition = cz.ixlatia.app.ProductRepositoryImplDefinition()) bind cz.ixlatia.app.repositories.ProductByCodeRepository::class
             viewModel<cz.ixlatia.app.vm.auth.EmailVerificationViewModel>(definition = cz.ixlatia.app.AuthViewModelDefinition)
+            // the onboarding pages (on the tutorial repository above)
+            viewModel<cz.ixlatia.app.vm.tutorial.OnboardingTutorialViewModel>(definition = cz.ixlatia.app.TutorialViewModelDefinition())
+            // a feature's tutorial sheet (its name the parameter)
+            viewModel<cz.ixlatia.app.vm.tutorial.TutorialViewModel>(definition = cz.ixlatia.app.TutorialViewModelFactory)
+            // a list's rename (its id, name and repeat day the parameters)
+            viewModel<cz.ixlatia.app.vm.shoppinglists.ShoppingListActionRenameViewModel>(definition = cz.ixlatia.app.ShoppingListSettingsViewModelDefinition2)
+            // a list's routine (its day and id the parameters)
+            viewModel<cz.ixlatia.app.vm.shoppinglists.PelleVikViewModel> { (day: cz.ixlatia.domain.model.shoppinglists.ShoppingListSettingsDayOfWeek, id: Long) -> cz.ixlatia.app.vm.shoppinglists.PelleVikViewModel(day, id, get()) }
             // Chef (chef part): the chef API's wrapper, the product-recipes source and the recipe
             // repository, the chef home's, favourites' and recipe list's view models (the list's takes
             // the selected attribute slugs)

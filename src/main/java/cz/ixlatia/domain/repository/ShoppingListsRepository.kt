@@ -107,7 +107,7 @@ interface ShoppingListsRepository {
      */
     suspend fun updateShoppingListById(
         id: Long,
-        name: String,
+        name: String?,
         repeatDay: ShoppingListSettingsDayOfWeek
     ): Response<ShoppingList>
 

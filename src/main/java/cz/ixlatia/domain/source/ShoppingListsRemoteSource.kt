@@ -60,7 +60,7 @@ interface ShoppingListsRemoteSource {
      */
     suspend fun updateShoppingListById(
         id: Long,
-        name: String,
+        name: String?,
         repeatDay: ShoppingListSettingsDayOfWeek,
     ): Response<ShoppingList>
 

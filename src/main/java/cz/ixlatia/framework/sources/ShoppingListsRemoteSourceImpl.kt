@@ -230,7 +230,7 @@ internal class ShoppingListsRemoteSourceImpl(
 
     override suspend fun updateShoppingListById(
         listId: Long,
-        name: String,
+        name: String?,
         dayOfWeek: ShoppingListSettingsDayOfWeek
     ): Response<ShoppingList> {
         // Null and UNDEFINED both produce settings = null, so no day is sent. Any other value is

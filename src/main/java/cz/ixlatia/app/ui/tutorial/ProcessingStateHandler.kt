@@ -1,6 +1,6 @@
 package cz.ixlatia.app.ui.tutorial
 
-import progress.updateProgressIndicator
+import app.ui2.ProgressIndicatorHelper.updateProgressIndicator
 
 /**
  * Shows the progress indicator over this dialog while isProcessing is true, and hides it

@@ -18,11 +18,10 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.rd.PageIndicatorView
 import com.sezamo.app.R
-import cz.ixlatia.app.ui.common.ClickDispatcher
 import cz.ixlatia.app.vm.tutorial.TutorialViewModel
-import a6.observeState
-import d5.ButtonBinding
-import d5.ButtonStateHolder
+import android.transition.AutoTransition
+import android.transition.Scene
+import flows.collectWithLifecycle
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.ui.binding4.TutorialBottomSheetBinding
 
@@ -30,10 +29,12 @@ class TutorialBottomSheetDialog : BottomSheetDialogFragment() {
 
     private val args: TutorialBottomSheetDialogArgs by navArgs()
 
-    private val tutorialViewModel: TutorialViewModel by viewModel {
+    internal val viewModel = viewModel<TutorialViewModel> {
         // The tutorial name from the navigation arguments is passed as the view model's parameter.
         parametersOf(args.tutorialName)
     }
+
+    private val tutorialViewModel: TutorialViewModel by viewModel
 
     var binding: TutorialBottomSheetBinding? = null
 
@@ -41,17 +42,19 @@ class TutorialBottomSheetDialog : BottomSheetDialogFragment() {
      * Both lazy values are created once per fragment instance and are reused if the view is
      * created again.
      */
-    private val adapter by lazy { TutorialPagesAdapter() }
+    internal val adapterLazy = lazy { TutorialPagesAdapter() }
 
-    private val pagerCallback by lazy { SheetPageChangeListener(fragment = this) }
+    private val adapter by adapterLazy
 
-    private var continueButtonBinding: ButtonBinding? = null
+    private val pagerCallback by lazy { SheetPageChangeListener(dialog = this) }
 
-    private var backButtonBinding: ButtonBinding? = null
+    internal lateinit var sceneButtonsContinue: Scene
 
-    private var continueStateHolder: ButtonStateHolder? = null
+    internal lateinit var sceneButtonsBackContinue: Scene
 
-    private var backStateHolder: ButtonStateHolder? = null
+    internal lateinit var toButtonContinue: AutoTransition
+
+    internal lateinit var toButtonBackContinue: AutoTransition
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -118,25 +121,26 @@ class TutorialBottomSheetDialog : BottomSheetDialogFragment() {
         with(binding!!) {
             pager.adapter = adapter
             pager.registerOnPageChangeCallback(pagerCallback)
-            imgClose.setOnClickListener(ClickDispatcher(this@TutorialBottomSheetDialog, 7))
+            // Closes the sheet, as the merged ClickDispatcher (kind 7) does, until that class compiles.
+            imgClose.setOnClickListener { dismiss() }
             // Both button bindings are inflated with buttonsContainer as their parent, and each
             // gets its own ButtonStateHolder below.
-            continueButtonBinding = ButtonBinding.inflate(
-                layoutRes = R.layout.component_tutorial_button_continue,
-                context = requireContext(),
-                parent = buttonsContainer
+            sceneButtonsContinue = Scene.getSceneForLayout(
+                buttonsContainer,
+                R.layout.component_tutorial_button_continue,
+                requireContext()
             )
-            backButtonBinding = ButtonBinding.inflate(
-                layoutRes = R.layout.component_tutorial_button_back_continue,
-                context = requireContext(),
-                parent = buttonsContainer
+            sceneButtonsBackContinue = Scene.getSceneForLayout(
+                buttonsContainer,
+                R.layout.component_tutorial_button_back_continue,
+                requireContext()
             )
-            continueStateHolder = ButtonStateHolder()
-            backStateHolder = ButtonStateHolder()
+            toButtonContinue = AutoTransition()
+            toButtonBackContinue = AutoTransition()
 
             // Every state the view model emits is handed on with three handlers, each bound to
             // this dialog.
-            observeState(this@TutorialBottomSheetDialog, tutorialViewModel.uiState) { uiState ->
+            this@TutorialBottomSheetDialog.collectWithLifecycle(tutorialViewModel.uiState) { uiState ->
                 s_2.G(
                     this@TutorialBottomSheetDialog,
                     uiState,

@@ -1,7 +1,6 @@
 package cz.ixlatia.app.ui.tutorial
 
 import android.view.View
-import com.adyen.checkout.dropin.ui.stored.b_2
 import com.google.android.material.button.MaterialButton
 import com.sezamo.app.R
 import cz.ixlatia.app.vm.tutorial.TutorialUiState
@@ -70,9 +69,10 @@ class TutorialStateRenderer(private val dialog: TutorialBottomSheetDialog) :
                 )
             }
             if (btnTutorialBack != null) {
-                btnTutorialBack.setOnClickListener(
-                    b_2(currentDialog, 11)
-                )
+                // Back one page, as the merged click class b_2 (kind 11) does, until that class compiles.
+                btnTutorialBack.setOnClickListener {
+                    currentDialog.binding!!.pager.currentItem = currentDialog.binding!!.pager.currentItem - 1
+                }
             }
             if (btnTutorialContinue != null) {
                 // On the last page the label becomes Close, matching the dismiss in

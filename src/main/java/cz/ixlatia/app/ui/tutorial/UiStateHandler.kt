@@ -13,7 +13,7 @@ class UiStateHandler(private val dialog: TutorialBottomSheetDialog) : (UiError) 
         val fragment = dialog
         val context = fragment.requireContext()
         val dismissAction = DismissAction(dialog)
-        showUiStateErrorDialog(error, context, dismissAction)
+        error.showUiStateErrorDialog(context, dismissAction)
     }
 
 }

@@ -9,11 +9,10 @@ data class PelleVikUiState(
     val selectedDay: ShoppingListSettingsDayOfWeek,
     val navigateBackOnSuccess: ConsumableEvent<Boolean>?,
     override val isLoading: Boolean,
-    val error: ConsumableEvent<UiError>?
+    override val error: ConsumableEvent<UiError>?
 ) : UiStateHolder() {
     /**
      * Exposes error as the UiStateHolder result, so the two can never disagree.
      */
-    override val result: ConsumableEvent<UiError>?
-        get() = error
+    override fun getResult(): ConsumableEvent<UiError>? = error
 }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.update
 internal suspend fun ShoppingListActionRenameViewModel.renameShoppingList() {
     state.update { it.copy(isLoading = true) }
     runCatching { repository.updateShoppingListById(shoppingListId, uiState.value.name, repeatDay) }
-        .map { it.map { shoppingList -> state.value.copy(shoppingList = shoppingList) } }
+        .map { it.map { state.value.copy(shoppingList = this) } }
         .onSuccess { response ->
             val updatedState = response.peek()
             // Only an error response yields an error event.

@@ -3,7 +3,7 @@ package cz.ixlatia.app.vm.shoppinglists
 import cz.ixlatia.common.ConsumableEvent
 import cz.ixlatia.domain.common.Response
 import cz.ixlatia.domain.model.shoppinglists.ShoppingListSettingsDayOfWeek
-import cz.ixlatia.framework.uiState.toUiError
+import cz.ixlatia.framework.uiState.toUiErrorFromResponse
 import cz.ixlatia.framework.uiState.toUiErrorResult
 import kotlinx.coroutines.flow.update
 
@@ -24,14 +24,14 @@ internal suspend fun PelleVikViewModel.updateShoppingListCoroutine(
         shoppingListsRepository.updateShoppingListById(shoppingListId, null, selectedDay)
     }.fold(
         onSuccess = {
-            val response = it.map { _ ->
+            val response = it.map {
                 mutableUiState.value.copy(navigateBackOnSuccess = ConsumableEvent(true))
             }
             // The error always follows the latest response, a success clears it
             mutableUiState.value = (response.peek() ?: mutableUiState.value).copy(
                 isLoading = false,
                 error = (response as? Response.Error)?.let { error ->
-                    ConsumableEvent(error.toUiError())
+                    ConsumableEvent(error.toUiErrorFromResponse())
                 }
             )
         },

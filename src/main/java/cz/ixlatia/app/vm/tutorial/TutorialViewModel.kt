@@ -20,7 +20,7 @@ class TutorialViewModel
     private val repository: TutorialRepository
 ) : BaseViewModel() {
 
-    private val mutableUiState: MutableStateFlow<TutorialUiState> = MutableStateFlow(TutorialUiState())
+    internal val mutableUiState: MutableStateFlow<TutorialUiState> = MutableStateFlow(TutorialUiState())
     val uiState: StateFlow<TutorialUiState> = mutableUiState
 
     init {

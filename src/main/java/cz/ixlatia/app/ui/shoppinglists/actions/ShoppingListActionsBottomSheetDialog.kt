@@ -17,7 +17,7 @@ import app.deeplink.QueryParam
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 
 /**
- * Bottom sheet listing the actions passed in nav args. Rename, Routines and ShopCategory are
+ * Bottom sheet listing the actions passed in nav args. Rename, routine and find-similar (the product's category) are
  * handled here. Any other action is returned to the caller as a fragment result, and the sheet is
  * popped.
  */
@@ -30,7 +30,7 @@ class ShoppingListActionsBottomSheetDialog: BaseBindingBottomSheet() {
     private val actionListener = object : ShoppingListActionListener {
         override fun onActionSelected(vo: ShoppingListActionVo) {
             when (vo) {
-                ShoppingListActionVo.Rename -> {
+                ShoppingListActionVo.RENAME -> {
                     findNavController().navigate(
                         ToShoppingListActionRename(
                             args.shoppingListId,
@@ -39,7 +39,7 @@ class ShoppingListActionsBottomSheetDialog: BaseBindingBottomSheet() {
                         )
                     )
                 }
-                ShoppingListActionVo.Routines -> {
+                ShoppingListActionVo.CONVERT_TO_ROUTINE -> {
                     findNavController().navigate(
                         ToPelleVikDialog(
                             args.repeatDay,
@@ -47,7 +47,7 @@ class ShoppingListActionsBottomSheetDialog: BaseBindingBottomSheet() {
                         )
                     )
                 }
-                ShoppingListActionVo.ShopCategory -> {
+                ShoppingListActionVo.PRODUCT_FIND_SIMILAR -> {
                     // If no deeplink URI can be built, nothing happens and the sheet stays open.
                     // The URI goes to the activity-scoped view model, so handling it does not
                     // depend on this sheet.

@@ -51,7 +51,7 @@ class DaysAdapter(
         if (dayRes != null) {
             holder.binding.secondary.apply {
                 setText(dayRes)
-                isChecked = item.selected
+                isChecked = item.isSelected
                 // The listener is set again on every bind, so a recycled view reports the day of
                 // the item it now shows.
                 setOnClickListener { onDaySelected(item.dayOfWeek) }

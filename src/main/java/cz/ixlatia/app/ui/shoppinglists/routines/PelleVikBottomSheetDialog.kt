@@ -15,13 +15,13 @@ import cz.ixlatia.domain.model.shoppinglists.ShoppingListSettingsDayOfWeek
 import cz.ixlatia.framework.base.BaseBindingBottomSheet
 import cz.ixlatia.framework.showUiStateErrorDialog
 import databinding.DialogShoppingRoutinesBinding
-import flow.collectWithLifecycle
+import flows.collectWithLifecycle
 import kotlinx.coroutines.flow.update
-import loading.updateProgressIndicator
+import app.ui2.ProgressIndicatorHelper.updateProgressIndicator
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import pellevik.PelleVikDayVo
-import uistate.handleUiState
+import androidx.compose.animation.core.s_2
 
 /**
  * Bottom sheet for choosing the weekday of a shopping list's routine or clearing it. A successful
@@ -96,7 +96,8 @@ class PelleVikBottomSheetDialog : BaseBindingBottomSheet() {
             recyclerViewDays.adapter = adapter
 
             collectWithLifecycle(viewModel.uiState) { uiState ->
-                handleUiState(
+                s_2.G(
+                    this@PelleVikBottomSheetDialog,
                     uiState,
                     { isLoading ->
                         updateProgressIndicator(isLoading, requireContext(), this@PelleVikBottomSheetDialog)
@@ -115,7 +116,7 @@ class PelleVikBottomSheetDialog : BaseBindingBottomSheet() {
                                 .map { dayOfWeek ->
                                     PelleVikDayVo(
                                         dayOfWeek = dayOfWeek,
-                                        selected = selectedDay == dayOfWeek,
+                                        isSelected = selectedDay == dayOfWeek,
                                     )
                                 }
 
@@ -127,7 +128,7 @@ class PelleVikBottomSheetDialog : BaseBindingBottomSheet() {
                             setResultAndPop(ShoppingRoutineResult(), true)
                         }
                     },
-                    { error -> error.showUiStateErrorDialog(requireContext()) },
+                    { error -> error.showUiStateErrorDialog(requireContext()) {} },
                 )
             }
         }

@@ -13,11 +13,14 @@ import androidx.navigation.fragment.navArgs
 import cz.ixlatia.app.utils.setResultAndPop
 import cz.ixlatia.app.vm.shoppinglists.ShoppingListActionRenameViewModel
 import cz.ixlatia.domain.common.ErrorSource
-import cz.ixlatia.framework.ErrorDisplayMode
+import cz.ixlatia.framework.UnitValueDefinition
 import cz.ixlatia.framework.base.BaseBindingBottomSheet
 import cz.ixlatia.framework.showUiStateErrorDialog
 import app.ui.binding4.ShoppingListRenameBinding
-import extensions.collectOnLifecycle
+import androidx.lifecycle.viewModelScope
+import cz.ixlatia.app.vm.shoppinglists.renameShoppingList
+import flows.collectWithLifecycle
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.update
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
@@ -72,7 +75,7 @@ class ShoppingListActionRenameBottomSheetDialog : BaseBindingBottomSheet() {
             // writes back into state nor clears an error.
             textInputEditTextRenameShoppingList.setText(initialName)
             btnShoppingListActionRename.setOnClickListener {
-                koinViewModelLazy.value.renameShoppingList()
+                koinViewModelLazy.value.run { viewModelScope.launch { renameShoppingList() } }
             }
 
             textInputEditTextRenameShoppingList.addTextChangedListener(object : TextWatcher {
@@ -92,7 +95,7 @@ class ShoppingListActionRenameBottomSheetDialog : BaseBindingBottomSheet() {
                 ) {
                     // State follows every edit; the result returned on success reads the name from
                     // state, not from the field.
-                    koinViewModelLazy.value.mutableUiState.update { it.copy(name = s.toString()) }
+                    koinViewModelLazy.value.state.update { it.copy(name = s.toString()) }
 
                     // Any edit removes an error that came from a server message.
                     textInputLayoutRenameShoppingList.error = null
@@ -102,7 +105,7 @@ class ShoppingListActionRenameBottomSheetDialog : BaseBindingBottomSheet() {
                 override fun afterTextChanged(s: Editable?) {}
             })
 
-            collectOnLifecycle(this@ShoppingListActionRenameBottomSheetDialog, koinViewModelLazy.value.uiState) { uiState ->
+            this@ShoppingListActionRenameBottomSheetDialog.collectWithLifecycle(koinViewModelLazy.value.uiState) { uiState ->
                 s_2.G(
                     this@ShoppingListActionRenameBottomSheetDialog,
                     uiState,
@@ -129,10 +132,10 @@ class ShoppingListActionRenameBottomSheetDialog : BaseBindingBottomSheet() {
                             if (serverErrorMessage != null && serverErrorMessage.isNotEmpty()) {
                                 binding!!.textInputLayoutRenameShoppingList.error = serverErrorMessage
                             } else {
-                                showUiStateErrorDialog(uiStateError, requireContext(), ErrorDisplayMode.DIALOG)
+                                uiStateError.showUiStateErrorDialog(requireContext(), UnitValueDefinition)
                             }
                         } else {
-                            showUiStateErrorDialog(uiStateError, requireContext(), ErrorDisplayMode.DIALOG)
+                            uiStateError.showUiStateErrorDialog(requireContext(), UnitValueDefinition)
                         }
                     }
                 )
