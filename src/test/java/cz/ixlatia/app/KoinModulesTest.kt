@@ -46,6 +46,9 @@ class KoinModulesTest {
         cz.ixlatia.app.vm.shoppinglists.PreloadShoppingListViewModel::class to parametersOf("code"),
         cz.ixlatia.app.vm.auth.EmailVerificationViewModel::class to parametersOf("1"),
         cz.ixlatia.chef.vm.ChefRecipeAttributesViewModel::class to parametersOf(listOf("quick")),
+        cz.ixlatia.app.vm.shoppinglists.ShoppingListActionRenameViewModel::class to parametersOf(1L, "Party", cz.ixlatia.domain.model.shoppinglists.ShoppingListSettingsDayOfWeek.UNDEFINED),
+        cz.ixlatia.app.vm.shoppinglists.PelleVikViewModel::class to parametersOf(cz.ixlatia.domain.model.shoppinglists.ShoppingListSettingsDayOfWeek.UNDEFINED, 1L),
+        cz.ixlatia.app.vm.tutorial.TutorialViewModel::class to parametersOf("shopping-lists"),
     )
 
     @OptIn(KoinInternalApi::class)

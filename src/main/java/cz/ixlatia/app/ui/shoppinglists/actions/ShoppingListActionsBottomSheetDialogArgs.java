@@ -31,12 +31,10 @@ public final class ShoppingListActionsBottomSheetDialogArgs implements NavArgs {
         if (bundle.containsKey("title")) {
             String title;
             title = bundle.getString("title");
-            if (title == null) {
-                throw new IllegalArgumentException("Argument \"title\" is marked as non-null but was passed a null value.");
-            }
+            // Nullable with a null default, as the graph declares it: the list's own actions have no title.
             __result.arguments.put("title", title);
         } else {
-            throw new IllegalArgumentException("Required argument \"title\" is missing and does not have an android:defaultValue");
+            __result.arguments.put("title", null);
         }
         if (bundle.containsKey("actions")) {
             ShoppingListActionVo[] actions;
