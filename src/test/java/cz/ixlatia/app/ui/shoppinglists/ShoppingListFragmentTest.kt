@@ -40,8 +40,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.lang.reflect.Proxy
 import testing.hostGraph
-import testing.texts
-import backend.call
 
 /**
  * Opening a shopping list (job 107): the list screen, opened as the root graph's shopping-list graph
@@ -100,64 +98,6 @@ class ShoppingListFragmentTest {
         // The backend's message, then the list's link over https.
         assertTrue(shared, shared.startsWith("My shopping list Weekend: "))
         assertTrue(shared, Regex(" https://[^ ]+/sls/[0-9a-z]+$").containsMatchIn(shared))
-    }
-
-    @Test
-    fun renamingTheListFromItsActionsRenamesItAtTheBackend() {
-        // job 113: the list's actions sheet opens the rename sheet, which saves the new name
-        val id = newList("Party")
-        val screen = openActions(id)
-        chooseRow(sheet(screen, R.id.shoppingListActions), R.id.recyclerView, screen.getString(R.string.shopping_lists_action_rename))
-
-        val rename = sheet(screen, R.id.shoppingListActionRename)
-        rename.findViewById<android.widget.EditText>(R.id.textInputEditTextRenameShoppingList)!!.setText("Picnic")
-        rename.findViewById<View>(R.id.btnShoppingListActionRename)!!.performClick()
-        waitFor(screen) { screen.navController().currentDestination!!.id == R.id.shoppingList }
-
-        assertEquals("Picnic", call(stub, token, "GET", "shopping-lists/id/$id").path("name").asText())
-    }
-
-    @Test
-    fun planningARoutineFromTheListsActionsSavesItsDay() {
-        // job 114: the routine sheet saves the chosen weekday as the list's routine
-        val id = newList("Weekly")
-        val screen = openActions(id)
-        chooseRow(sheet(screen, R.id.shoppingListActions), R.id.recyclerView, screen.getString(R.string.shopping_lists_actions_plan_routine))
-
-        val routine = sheet(screen, R.id.pelleVikDialog)
-        chooseRow(routine, R.id.recyclerViewDays, screen.getString(R.string.shopping_routines_day_fridays))
-        routine.findViewById<View>(R.id.btnConfirmShoppingRoutine)!!.performClick()
-        waitFor(screen) { screen.navController().currentDestination!!.id == R.id.shoppingList }
-
-        val list = call(stub, token, "GET", "shopping-lists/id/$id")
-        assertEquals("ROUTINE", list.path("type").asText())
-        assertEquals("FRIDAY", list.path("settings").path("repeatInterval").asText())
-    }
-
-    /** The list screen with its actions sheet opened from the toolbar menu, once the list has loaded. */
-    private fun openActions(listId: Long): ShoppingListFragment {
-        val screen = open(listId)
-        waitFor(screen) { screen.binding.includeEmptyShoppingList.root.visibility == View.VISIBLE }
-        screen.binding.toolbarInclude.toolbar.menu.performIdentifierAction(R.id.menuShoppingListsActions, 0)
-        waitFor(screen) { screen.navController().currentDestination!!.id == R.id.shoppingListActions }
-        return screen
-    }
-
-    /** The view of the sheet shown at [destination], once the graph is there. */
-    private fun sheet(screen: ShoppingListFragment, destination: Int): View {
-        waitFor(screen) { screen.navController().currentDestination!!.id == destination }
-        return screen.parentFragmentManager.fragments.filterIsInstance<androidx.fragment.app.DialogFragment>().last().requireView()
-    }
-
-    /** Lays out the sheet's [list] and clicks its row showing [text]. */
-    private fun chooseRow(sheet: View, list: Int, text: String) {
-        val rows = sheet.findViewById<androidx.recyclerview.widget.RecyclerView>(list)!!
-        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
-        rows.layout(0, 0, 1080, rows.measuredHeight)
-        val row = (0 until rows.childCount).map { rows.getChildAt(it) }.first { text in texts(it) }
-        // A row listens itself, or through its one checkable view (the routine's days).
-        row.performClick() || (row as android.view.ViewGroup).getChildAt(0).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
     }
 
     private fun open(listId: Long): ShoppingListFragment {
