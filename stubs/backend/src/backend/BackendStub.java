@@ -391,8 +391,17 @@ public final class BackendStub {
     Map<String, Object> cartReview(User u) {
         Map<String, Object> out = cart(u);
         List<Object> items = new ArrayList<>();
-        u.cart.forEach((pid, amount) -> items.add(reviewItem(pid, amount)));
+        // more pieces than the stock holds: a conflict, none in stock PRODUCT_UNAVAILABLE, else LIMITED_INVENTORY
+        Map<String, List<Object>> conflicts = new LinkedHashMap<>();
+        u.cart.forEach((pid, amount) -> {
+            int available = stock.getOrDefault(pid, 0);
+            if (amount <= available) items.add(reviewItem(pid, amount));
+            else conflicts.computeIfAbsent(available == 0 ? "PRODUCT_UNAVAILABLE" : "LIMITED_INVENTORY", k -> new ArrayList<>()).add(reviewItem(pid, amount));
+        });
         out.put("items", items);
+        List<Object> conflictList = new ArrayList<>();
+        conflicts.forEach((type, list) -> conflictList.add(m("type", type, "items", list)));
+        out.put("conflicts", conflictList);
         out.put("priceComposition", priceComposition(u));
         out.put("minimalOrder", price(cat.get("minimalOrder").asDouble()));
         out.put("freeDeliveryRemaining", price(Math.max(0, cat.get("freeDeliveryFrom").asDouble() - goods(u.cart))));

@@ -89,6 +89,8 @@ class CartViewModel(
     init {
         disposables.add(cartUpsellUseCase.upperUpsell.subscribe { UpperUpsellForwarder(this)(it as Resource<*>) })
         disposables.add(cartUpsellUseCase.lowerUpsell.subscribe { LowerUpsellForwarder(this)(it as Resource<*>) })
+        // the screen's state renders the rows (CartStateRenderer shows the list only when it has rows)
+        disposables.add(cart.subscribe { rows -> uiState.update { it.copy(adapterData = rows, isCartEmpty = rows.isEmpty()) } })
     }
 
     fun refresh() {
@@ -100,10 +102,12 @@ class CartViewModel(
     val cartReview: Observable<Optional<CartReview>>
         get() = cartRepository.observeCartReview().map { (it.get()?.data as? CartReview).toOptional() }
 
-    /** The cart's rows, one for each product of the review. */
+    /** The cart's rows: each conflict with its products, then one row for each product of the review. */
     val cart: Observable<List<CartItem>>
         get() = cartReview.map { review ->
-            review.get()?.cartItems.orEmpty().map(CartProductRowMapper)
+            review.get()?.conflictItems.orEmpty().map { conflict ->
+                CartItem.ConflictItem(conflict.type, conflict.cartItemReviews.map { CartProductRowMapper(it, conflict.type) })
+            } + review.get()?.cartItems.orEmpty().map(CartProductRowMapper)
         }
 
     /** Whether every change has reached the server, so that the cart can go to checkout. */

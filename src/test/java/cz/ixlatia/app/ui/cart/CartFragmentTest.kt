@@ -1,0 +1,121 @@
+package cz.ixlatia.app.ui.cart
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import app.analytics.AnalyticsTracker
+import app.analytics.ScreenId
+import app.analytics.ScreenResolver
+import backend.BackendRule
+import backend.appRetrofit
+import backend.call
+import backend.register
+import com.sezamo.app.R
+import cz.ixlatia.api.CartApi
+import cz.ixlatia.app.auth.AuthManager
+import cz.ixlatia.app.data.toCartV2
+import cz.ixlatia.app.user.cart.CartManager
+import cz.ixlatia.app.user.cart.CartManagerImpl
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.ClassRule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.util.Date
+import testing.hostGraph
+
+/**
+ * The cart screen, opened as the content graph's cart tab with the app's own Koin and view model,
+ * the customer signed in (their token stored as the login stores it), against the backend stand-in:
+ * it shows the cart (job 51), adds a piece (job 50) and lists an unavailable product apart, with
+ * only its remove button, which takes it off the server's cart (job 52).
+ */
+@RunWith(RobolectricTestRunner::class)
+class CartFragmentTest {
+
+    companion object {
+        @JvmField
+        @ClassRule
+        val backend = BackendRule()
+    }
+
+    private lateinit var token: String
+
+    private fun openCart(email: String, vararg items: Pair<Long, Int>): CartFragment {
+        token = register(backend.stub, email)
+        val lines = items.joinToString { (id, amount) -> """{"productId":$id,"amount":$amount,"actionType":"add"}""" }
+        call(backend.stub, token, "PATCH", "cart", """{"items":[$lines]}""")
+        GlobalContext.get().get<AuthManager>().tokenStore.saveToken(token, Date(System.currentTimeMillis() + 3_600_000))
+        // the cart as the start's sync leaves it: the server's cart in the cart manager
+        (GlobalContext.get().get<CartManager>() as CartManagerImpl)
+            .setCart(toCartV2(appRetrofit(backend.stub, token).create(CartApi::class.java).getCart("v2").blockingGet().response()!!.body()!!))
+        AnalyticsTracker.screenMapper = ScreenResolver { ScreenId.Unknown }
+        val host = hostGraph(R.id.cartSummary, graphId = R.navigation.content_navigation_nav_graph)
+        return host.childFragmentManager.fragments.filterIsInstance<CartFragment>().single()
+    }
+
+    private fun serverCart(): Map<Long, Int> =
+        call(backend.stub, token, "GET", "cart").path("items").associate { it.path("productId").asLong() to it.path("amount").asInt() }
+
+    /** The visible views of the screen, laid out, once [until] holds for them (or after 10 s). */
+    private fun await(screen: CartFragment, until: (List<View>) -> Boolean): List<View> {
+        var shown = emptyList<View>()
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!until(shown) && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+            screen.requireView().run {
+                measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+                layout(0, 0, 1080, 4000)
+            }
+            shown = visible(screen.requireView())
+        }
+        return shown
+    }
+
+    private fun visible(view: View): List<View> = if (view.visibility != View.VISIBLE) emptyList()
+        else listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { visible(group.getChildAt(it)) } } ?: emptyList())
+
+    private fun List<View>.texts() = filterIsInstance<TextView>().map { it.text.toString() }
+
+    /** The product row (list_item_cart_product) that names [name]. */
+    private fun List<View>.row(name: String): View? = firstOrNull { it.id == R.id.productName && (it as TextView).text.contains(name) }?.parent as View?
+
+    @Test
+    fun showsTheCartsProductsAndTotal() {
+        val screen = openCart("cart@example.com", 1001L to 2, 1005L to 1)
+
+        val texts = await(screen) { views -> views.texts().any { it.startsWith("Cucumber") } }.texts()
+        assertTrue(texts.toString(), texts.any { it.startsWith("Bananas") } && texts.any { it.startsWith("Cucumber") })
+        assertTrue(texts.toString(), "2" in texts && "12.98 RON" in texts && "26.46 RON" in texts)
+    }
+
+    @Test
+    fun addingAPieceReachesTheServerAndTheRow() {
+        val screen = openCart("more@example.com", 1001L to 2)
+        val row = await(screen) { it.row("Bananas") != null }.row("Bananas")!!
+
+        row.findViewById<View>(R.id.addPiece)!!.performClick()
+
+        await(screen) { serverCart() == mapOf(1001L to 3) }
+        assertEquals(mapOf(1001L to 3), serverCart())
+    }
+
+    @Test
+    fun anUnavailableProductIsListedApartAndCanBeRemoved() {
+        // green apples (1003) are out of stock
+        val screen = openCart("gone@example.com", 1001L to 1, 1003L to 1)
+        val row = await(screen) { it.row("Green apples") != null && it.row("Bananas") != null }.row("Green apples")!!
+        assertEquals(View.VISIBLE, row.findViewById<View>(R.id.removeAll)!!.visibility)
+        assertEquals(View.GONE, row.findViewById<View>(R.id.addPiece)!!.visibility)
+
+        row.findViewById<View>(R.id.removeAll)!!.performClick()
+
+        await(screen) { it.row("Green apples") == null && serverCart() == mapOf(1001L to 1) }
+        assertEquals(mapOf(1001L to 1), serverCart())
+    }
+}
