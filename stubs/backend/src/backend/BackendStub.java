@@ -1111,7 +1111,8 @@ public final class BackendStub {
         on("POST", "order-review/suborder", r -> orderReview(user(r)));
         on("POST", "order-review", r -> submitOrder(r));
         on("POST", "order-review/payment/additional-details", r -> payment(r));
-        on("POST", "payment/(?:adyen-pay|adyen-stored-scheme|redirected-payment)", r -> payment(r));
+        on("POST", "payment/(?:adyen-pay|adyen-stored-scheme)", r -> payment(r));
+        on("POST", "payment/redirected-payment", r -> redirectedPayment(r));
         on("POST", "order-review/welvavio/confirm", r -> payment(r));
         on("GET", "last-available-payment-method", r -> m("status", 200, "data", orders.values().stream().filter(o -> o.userId == user(r).id).reduce((a, b) -> b)
                 .map(o -> m("type", "adyen_gateway".equals(o.payment) ? "scheme" : "unknown")).orElse(m("type", "unknown"))));
@@ -1783,9 +1784,23 @@ public final class BackendStub {
                 "success", m("orderId", o.id, "hash", o.hash, "subOrder", false));
     }
 
+    /** The bank's return to the shop: its id is the hash of the customer's order that the payment gate ("pay/{hash}") was opened for. */
+    Map<String, Object> redirectedPayment(Req r) {
+        User u = user(r);
+        String id = r.body.path("params").path("id").asText();
+        Order o = orders.values().stream().filter(x -> x.userId == u.id && x.hash.equals(id)).findFirst().orElseThrow(() -> new ApiError(404, "no payment " + id));
+        return m("data", m("successful", paid, "paymentData", m("status", paid ? "success" : "error",
+                "error", paid ? null : m("code", 402, "type", "payment", "message", "not paid"),
+                "success", paid ? m("orderId", o.id, "hash", o.hash, "subOrder", false) : null)), "errorMessage", null);
+    }
+
+    /** A payment of the customer's latest order: the payment provider's answer (payload) and, once paid, the order placed. */
     Map<String, Object> payment(Req r) {
-        user(r);
+        User u = user(r);
+        Order o = orders.values().stream().filter(x -> x.userId == u.id).reduce((a, b) -> b).orElse(null);
         return m("status", paid ? "success" : "error", "submitStatus", paid ? "COMPLETE" : "ERROR", "resultCode", paid ? "Authorised" : "Refused",
+                "payment", m("payload", m("resultCode", paid ? "Authorised" : "Refused")),
+                "success", paid && o != null ? m("orderId", o.id, "hash", o.hash, "subOrder", false) : null,
                 "error", paid ? null : m("code", 402, "type", "payment", "message", "not paid"));
     }
 

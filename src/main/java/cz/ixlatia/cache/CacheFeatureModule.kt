@@ -307,7 +307,11 @@ object CacheFeatureModule: PaletteProvider {
             // cases of the order review view model's delegate
             single<cz.ixlatia.api.TimeSlotService> { cz.ixlatia.app.TimeSlotApiProvider(this, it) as cz.ixlatia.api.TimeSlotService }
             factory { cz.ixlatia.app.usecases.order.SubmitOrderUseCase(get(), get()) }
-            factory<cz.ixlatia.app.usecases.order.SubmitDirectPaymentRedirectUseCaseImpl>(definition = cz.ixlatia.app.OrderCheckoutUseCaseFactory())
+            factory<cz.ixlatia.app.usecases.order.SubmitDirectPaymentRedirectUseCaseImpl>(definition = cz.ixlatia.app.OrderCheckoutUseCaseFactory()) bind cz.ixlatia.framework.usecases.order.OrderSummaryProvider::class
+            factory<cz.ixlatia.framework.usecases.order.BankProvider> { cz.ixlatia.app.usecases.order.GetDirectPaymentSupportedBanksUseCaseImpl(get(), get()) }
+            viewModel<cz.ixlatia.app.vm.order.OrderReviewLoaderViewModel>(definition = cz.ixlatia.app.OrderViewModelDefinition2())
+            // The card payment of the Adyen drop-in (CheckoutAdyenService) goes to the shop through this repository
+            single { cz.ixlatia.app.AdyenDefinition()(this, it) as cz.ixlatia.app.adyen.AdyenRepositoryImpl }
             // Search: the favourite-loading view model the tabs share, the category tab, and the search
             // API with its remote source. The screen's view model waits on SearchRepositoryImpl's
             // history database (RoomStorageProvider: BundleRepository, RoomCallback) and next-best-products

@@ -8,11 +8,12 @@ import cz.ixlatia.api.dto.request.order.ConfirmAdyenRequestDto
 import cz.ixlatia.api.dto.request.order.SubmitOrderAdditionalRequestDto
 import cz.ixlatia.api.dto.response.order.OrderSuccessDto
 import cz.ixlatia.api.dto.response.order.SubmitStatusDto
+import app.analytics.AnalyticsEventType
 import app.analytics.AnalyticsTracker
 import cz.ixlatia.app.auth.AuthManager
 import cz.ixlatia.app.payment.PaymentState
 import cz.ixlatia.app.tracking.purchaseEvent
-import cz.ixlatia.app.user.UserSession
+import cz.ixlatia.app.user.UserRepository2
 import cz.ixlatia.app.user.cart.CartRepository
 import cz.ixlatia.common.ConsumableEvent
 import cz.ixlatia.common.logThrowableWithTag
@@ -37,7 +38,7 @@ class AdyenRepositoryImpl(
     private val orderReviewApi: OrderReviewService,
     private val cart: CartRepository,
     private val authManager: AuthManager,
-    userSession: UserSession
+    userSession: UserRepository2
 ) : AdyenRepository {
     /**
      * This always emits a single Success(UNKNOWN); real payment outcomes are pushed through result
@@ -48,7 +49,7 @@ class AdyenRepositoryImpl(
     /**
      * Read once at construction; a later change of the selected country is not seen here.
      */
-    private val countryCode: CountryCodeType = userSession.countrySelected
+    private val countryCode: CountryCodeType = userSession.countryCode
 
     private val resultSubject = io.reactivex.subjects.BehaviorSubject.create<ConsumableEvent<PaymentState>>()
 
@@ -72,7 +73,7 @@ class AdyenRepositoryImpl(
             // Run only for its side effect: the order-success handling happens before the payment
             // data is built, and dto passes through unchanged.
             response.mapSuccess { dto ->
-                dto.takeIf { it.submitStatus == SubmitStatusDto.COMPLETE && it.success != null }
+                dto?.takeIf { it.submitStatus == SubmitStatusDto.COMPLETE && it.success != null }
                     ?.let {
                         TrackingEventLogger.track(PaymentRepoSuccessEvent(it.success!!.orderId), false)
                         handleOrderSuccess(it.success!!)
@@ -81,12 +82,12 @@ class AdyenRepositoryImpl(
             }
             // A payment error takes precedence over the payload.
             response.mapSuccess {
-                if (it.payment?.error != null) {
-                    TrackingEventLogger.track(PaymentRepoErrorEvent(it.payment?.error!!), false)
-                    AdyenPaymentData(it.payment?.error, null)
+                if (it?.payment?.error != null) {
+                    TrackingEventLogger.track(PaymentRepoErrorEvent(it?.payment?.error!!), false)
+                    AdyenPaymentData(it?.payment?.error, null)
                 } else {
                     // If payment or its payload is null, this yields the text "null".
-                    AdyenPaymentData(null, it.payment?.adyenPayload.toString())
+                    AdyenPaymentData(null, it?.payment?.adyenPayload.toString())
                 }
             }
         }
@@ -102,7 +103,7 @@ class AdyenRepositoryImpl(
      */
     override fun submitAdyenOrder(adyenData: String): cz.ixlatia.domain.model.payment.AdyenPaymentData? = runCatching {
         TrackingEventLogger.track(PaymentSubmitEvent(adyenData), false)
-        val response = orderReviewApi.submitAdyen(
+        val response = orderReviewApi.submitOrderAdditional(
             SubmitOrderAdditionalRequestDto(
                 SubmitOrderAdditionalRequestDto.DetailsDto(
                     ObjectMapper().readTree(adyenData)
@@ -110,7 +111,7 @@ class AdyenRepositoryImpl(
             )
         ).blockingGet()
         response.mapSuccess { dto ->
-            dto.takeIf { it.submitStatus == SubmitStatusDto.COMPLETE && it.success != null }
+            dto?.takeIf { it.submitStatus == SubmitStatusDto.COMPLETE && it.success != null }
                 ?.success
                 ?.let { success ->
                     TrackingEventLogger.track(PaymentRepoSuccessEvent(success.orderId), false)
@@ -119,11 +120,11 @@ class AdyenRepositoryImpl(
             dto
         }
         response.mapSuccess {
-            if (it.payment?.error != null) {
-                TrackingEventLogger.track(PaymentRepoErrorEvent(it.payment!!.error!!), false)
-                AdyenPaymentData(it.payment!!.error, null)
+            if (it?.payment?.error != null) {
+                TrackingEventLogger.track(PaymentRepoErrorEvent(it?.payment!!.error!!), false)
+                AdyenPaymentData(it?.payment!!.error, null)
             } else {
-                AdyenPaymentData(null, it.payment?.adyenPayload?.toString() ?: "")
+                AdyenPaymentData(null, it?.payment?.adyenPayload?.toString() ?: "")
             }
         }
     }
@@ -139,17 +140,18 @@ class AdyenRepositoryImpl(
      * are reported as -100.
      */
     private fun handleOrderSuccess(dto: OrderSuccessDto) {
-        cart.cartTotalSingle
+        // The cart declares its total as a raw Single.
+        (cart.cartTotalSingle as io.reactivex.Single<*>)
             .flatMap {
                 orderReviewApi.getOrderSummary(dto.orderId, dto.hash, dto.subOrder)
                     .map {
                         when (it) {
                             is Result2.Success -> {
-                                val summary = x0_2.y0(it.content, countryCode)
-                                val event = purchaseEvent(summary)
-                                AnalyticsTracker.executor.execute { AnalyticsTracker.track(event) }
+                                val summary = x0_2.y0(it.content!!, countryCode)
+                                val event = summary.purchaseEvent()
+                                AnalyticsTracker.dispatchEvent(AnalyticsEventType.EcommercePurchase, event)
                                 // Runs before Success is published.
-                                authManager.refreshToken().r()
+                                authManager.refreshToken().blockingSubscribe()
                                 resultSubject.onNext(ConsumableEvent(PaymentState.Success(summary)))
                             }
 
@@ -158,11 +160,11 @@ class AdyenRepositoryImpl(
                             }
 
                             is Result2.Error.Server -> {
-                                resultSubject.onNext(ConsumableEvent(PaymentState.PaymentError.ServerError2(it.httpCode, it.serverError.message)))
+                                resultSubject.onNext(ConsumableEvent(PaymentState.PaymentError.Server(it.httpCode, it.serverError.message)))
                             }
 
                             is Result2.Error.Restricted -> {
-                                resultSubject.onNext(ConsumableEvent(PaymentState.PaymentError.ServerError2(it.httpCode, it.serverError.message)))
+                                resultSubject.onNext(ConsumableEvent(PaymentState.PaymentError.Server(it.httpCode, it.serverError.message)))
                             }
 
                             is Result2.Error -> {

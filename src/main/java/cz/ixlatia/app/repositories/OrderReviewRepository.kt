@@ -45,7 +45,7 @@ import schedulers.SchedulerHolder
 
 class OrderReviewRepository(
     internal val api: OrderReviewService,
-    private val orderReviewSource: OrderApi,
+    internal val orderReviewSource: OrderApi,
     private val configRepository: ConfigRepository,
     internal val cart: CartRepository,
     internal val auth: AuthManager,

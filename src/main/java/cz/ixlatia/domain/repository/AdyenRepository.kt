@@ -9,9 +9,8 @@ interface AdyenRepository {
     val paymentResult: Flowable<Resource<ResponseStatus>>
 
     /**
-     * Unlike AdyenPaymentProxy, this takes a nullable payload, so each implementation decides what
-     * a null payload means.
+     * Null when the call failed; the drop-in service maps that to an error.
      */
-    fun confirmAdyen(adyenData: String?): AdyenPaymentData
-    fun submitAdyenOrder(adyenData: String?): AdyenPaymentData
+    fun confirmAdyen(adyenData: String): AdyenPaymentData?
+    fun submitAdyenOrder(adyenData: String): AdyenPaymentData?
 }

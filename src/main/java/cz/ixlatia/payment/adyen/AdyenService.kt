@@ -37,7 +37,7 @@ abstract class AdyenService : DropInService() {
             // The payload is tracked before the error check, so both are tracked when both are
             // present.
             this?.adyenPayload?.let {
-                TrackingEventLogger.track(AdyenPayloadEvent(adyenPayload = it), false)
+                TrackingEventLogger.track(AdyenPayloadEvent(it), false)
             }
             // An error wins over any payload.
             this?.error?.let {

@@ -8,10 +8,10 @@ import cz.ixlatia.app.vm.order.OrderReviewViewModel
 import cz.ixlatia.framework.showSnackbar
 import checkout.config.DropInLauncher
 
-class PaymentProviderController(vm: OrderReviewViewModel, callback: OrderReviewFragment.ProviderCallback, fragment: Fragment) {
+class PaymentProviderController(vm: OrderReviewViewModel, callback: OrderActionListener, fragment: Fragment) {
 
     val viewModel = vm
-    val callback: PaymentProviderCallback = callback
+    val callback: OrderActionListener = callback
     val fragment = fragment
 
     /**
@@ -22,10 +22,10 @@ class PaymentProviderController(vm: OrderReviewViewModel, callback: OrderReviewF
         fragment = fragment,
         checkoutServiceClass = CheckoutAdyenService::class.java,
         okSuccess = {
-            viewModel.orderRepository.dispatch(RefreshAction())
+            viewModel.orderRepository.dispatchPaymentEvent(RefreshAction())
         },
         okFailure = { _: String ->
-            viewModel.orderRepository.dispatch(RefreshAction())
+            viewModel.orderRepository.dispatchPaymentEvent(RefreshAction())
         },
         onPaymentCancel = { ok: Boolean ->
             fragment.view?.takeUnless { ok }?.let { root ->
@@ -33,7 +33,7 @@ class PaymentProviderController(vm: OrderReviewViewModel, callback: OrderReviewF
                 val str = resources.getString(R.string.payment_unsuccessful)
                 root.showSnackbar(str)
             }
-            viewModel.orderRepository.dispatch(RefreshAction())
+            viewModel.orderRepository.dispatchPaymentEvent(RefreshAction())
         }
     )
 }

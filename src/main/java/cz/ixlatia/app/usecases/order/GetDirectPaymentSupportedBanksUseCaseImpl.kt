@@ -13,6 +13,6 @@ class GetDirectPaymentSupportedBanksUseCaseImpl(
 ) : BankProvider {
     override suspend fun getBanks(): Response<List<Bank>> =
         withContext(dispatcher.getContext()) {
-            repository.bankDataSource.getBanks()
+            repository.orderReviewSource.getBanks()
         }
 }

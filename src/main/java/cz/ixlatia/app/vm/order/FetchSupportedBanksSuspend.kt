@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
  * Returns the launched Job; only getBanks is guarded, so a Response.Error arrives through
  * onSuccess.
  */
-fun SupportedBanksViewModel.fetchSupportedBanks() = viewModelScope.launch {
+fun OrderReviewLoaderViewModel.fetchSupportedBanks() = viewModelScope.launch {
     state.update { it.copy(isLoading = true) }
     runCatching {
         orderUseCase.getBanks()

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.update
 internal suspend fun OrderReviewViewModelDelegate.handleDirectPaymentResult(result: DirectPaymentResult) {
     uiState.update { it.copy(isLoading = true) }
     val response = try {
-        orderUseCaseLazy.value.getOrderSummary(result.redirectUrl)
+        orderUseCaseLazy.getOrderSummary(result.redirectUrl)
     } catch (e: Throwable) {
         logThrowableWithTag(
             "SKILLZ LOGGER",
@@ -19,22 +19,22 @@ internal suspend fun OrderReviewViewModelDelegate.handleDirectPaymentResult(resu
         )
         // Any failure clears the loading flag and returns early, so the branch below only sees a
         // fetched response.
-        uiState.update { it.copy(isLoading = false, actionToHandle = e.toUiErrorResult()) }
+        uiState.update { it.copy(isLoading = false, error = e.toUiErrorResult()) }
         return
     }
     when (response) {
         is Response.Error -> uiState.update {
             it.copy(
                 isLoading = false,
-                actionToHandle = ConsumableEvent(response.toUiErrorFromResponse())
+                error = ConsumableEvent(response.toUiErrorFromResponse())
             )
         }
 
         is Response.Success -> {
             // The cart is cleared only after a successful summary, before the state reports
             // success.
-            checkoutRepository.database.cartDao().clear()
-            uiState.update { it.copy(ConsumableEvent(PaymentSuccess(response.data)), isLoading = false) }
+            checkoutRepository.cart.clear()
+            uiState.update { it.copy(ConsumableEvent(PaymentResult.PaymentSuccess(response.data)), isLoading = false) }
         }
     }
 }

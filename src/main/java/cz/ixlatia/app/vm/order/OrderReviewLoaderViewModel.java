@@ -12,10 +12,10 @@ public final class OrderReviewLoaderViewModel extends StatefulViewModel<Supporte
     public final BankProvider orderUseCase;
 
     public OrderReviewLoaderViewModel(BankProvider bankProvider) {
-        super(new SupportedBanksUiState(0));
+        super(new SupportedBanksUiState());
         this.orderUseCase = bankProvider;
         // The constructor hands off FetchSupportedBanksSuspend, so the fetch begins whenever this
         // view model is created.
-        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FetchSupportedBanksSuspend(this, null));
+        FetchSupportedBanksSuspendKt.fetchSupportedBanks(this);
     }
 }

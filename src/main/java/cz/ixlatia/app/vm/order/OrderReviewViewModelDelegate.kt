@@ -30,7 +30,7 @@ class OrderReviewViewModelDelegate(
      */
     private val paymentsLazy: OrderPaymentProvider by inject()
     private val paymentHandlerLazy: cz.ixlatia.app.usecases.order.SubmitDirectPaymentRedirectUseCaseImpl by inject()
-    private val orderUseCaseLazy: OrderSummaryProvider by inject()
+    internal val orderUseCaseLazy: OrderSummaryProvider by inject()
     private val submitOrderUseCaseLazy: SubmitOrderUseCase by inject()
 
     val uiState = MutableStateFlow(OrderReviewUiState())

@@ -19,6 +19,7 @@ import cz.ixlatia.api.OrderApi
 import cz.ixlatia.api.OrderReviewService
 import cz.ixlatia.app.vm.order.OrderReviewViewModel
 import cz.ixlatia.app.vm.order.PaymentResult
+import cz.ixlatia.app.vm.order.handleDirectPaymentResult
 import cz.ixlatia.domain.common.Optional
 import cz.ixlatia.domain.common.Resource
 import cz.ixlatia.domain.model.order.PaymentType
@@ -30,6 +31,7 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -125,6 +127,28 @@ class OrderReviewFragmentTest {
         val action = viewModel.orderCoordinator.uiState.value.actionToHandle?.what
         assertTrue("$action", action is PaymentResult.PaymentOpenDirectPayment)
         assertTrue((action as PaymentResult.PaymentOpenDirectPayment).url.startsWith(stub.url() + "pay/"))
+    }
+
+    /** Job 58: back from the bank, the order is confirmed only once the shop has the payment. */
+    @Test
+    fun confirmsTheOrderWhenTheBankReturnsPaid() {
+        prepareOrder("adyen_gateway")
+        val viewModel = open().viewModel
+        val coordinator = viewModel.orderCoordinator
+        await(viewModel.cartSummary) { !(it as Optional<*>).isEmpty() }
+        runBlocking { coordinator.submitOrder(PaymentType.DIRECT, false) }
+        val gate = (coordinator.uiState.value.actionToHandle?.what as PaymentResult.PaymentOpenDirectPayment).url
+        val back = DirectPaymentResult("everifincheckout://return?id=" + gate.substringAfterLast("/"))
+
+        runBlocking { coordinator.handleDirectPaymentResult(back) }
+        assertEquals("not paid", coordinator.uiState.value.error?.what?.message)
+        assertNull(coordinator.uiState.value.actionToHandle?.what as? PaymentResult.PaymentSuccess)
+
+        stub.setPaid(true)
+        runBlocking { coordinator.handleDirectPaymentResult(back) }
+        val success = coordinator.uiState.value.actionToHandle?.what as PaymentResult.PaymentSuccess
+        assertTrue("${success.summary}", success.summary.orderId != null)
+        assertEquals(false, coordinator.uiState.value.isLoading)
     }
 
     @Test

@@ -1,0 +1,50 @@
+// Stands in for the app's launcher of the Adyen drop-in (the card payment UI of com.adyen.checkout:drop-in,
+// which is not served here and is not rebuilt). No payment UI opens: a launch answers at once, on the
+// main thread, as the drop-in would when the customer closes it without paying, unless a test sets
+// another answer.
+package checkout.config
+
+import android.os.Handler
+import android.os.Looper
+import androidx.fragment.app.Fragment
+import com.adyen.checkout.dropin.service.DropInService
+import payments.PaymentRequest
+
+class DropInLauncher(
+    val fragment: Fragment,
+    val checkoutServiceClass: Class<out DropInService>,
+    private val okSuccess: () -> Unit,
+    private val okFailure: (String) -> Unit,
+    private val onPaymentCancel: (Boolean) -> Unit,
+) {
+
+    /** The single-callback form: the callback learns only whether the payment went through. */
+    constructor(fragment: Fragment, serviceClass: Class<out DropInService>, onResult: (Boolean) -> Unit) :
+        this(fragment, serviceClass, { onResult(true) }, { _: String -> onResult(false) }, onResult)
+
+    /** How the drop-in ended. */
+    sealed class Answer {
+        /** The payment service finished with this result code. */
+        class Finished(val resultCode: String) : Answer()
+        class Error(val reason: String) : Answer()
+        object Cancelled : Answer()
+    }
+
+    /** Opens the drop-in with the request's payment methods and price. */
+    fun launch(request: PaymentRequest) {
+        val answer = answer
+        Handler(Looper.getMainLooper()).post {
+            when (answer) {
+                is Answer.Finished -> okSuccess()
+                is Answer.Error -> okFailure(answer.reason)
+                Answer.Cancelled -> onPaymentCancel(false)
+            }
+        }
+    }
+
+    companion object {
+        /** What the next drop-in answers; the customer closes it unpaid unless a test sets another. */
+        @JvmStatic
+        var answer: Answer = Answer.Cancelled
+    }
+}
