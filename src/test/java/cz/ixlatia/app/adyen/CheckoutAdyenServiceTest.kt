@@ -10,7 +10,6 @@ import cz.ixlatia.api.OrderReviewService
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.loadKoinModules
@@ -21,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * Job 57: the card the customer enters in the Adyen drop-in is paid through the checkout's drop-in
- * service, which asks the shop; the drop-in finishes only when the shop has the payment.
+ * service, which asks the shop; the drop-in finishes authorised only when the shop has the payment.
  */
 @RunWith(RobolectricTestRunner::class)
 class CheckoutAdyenServiceTest {
@@ -51,8 +50,9 @@ class CheckoutAdyenServiceTest {
         val service = Robolectric.setupService(CheckoutAdyenService::class.java)
         val card = JSONObject("""{"paymentMethod":{"type":"scheme","encryptedCardNumber":"4111"}}""")
 
+        // The provider refuses the card while the shop has no payment.
         val refused = service.makePaymentsCall(card)
-        assertTrue("$refused", refused is DropInServiceResult.Error)
+        assertEquals("Refused", (refused as DropInServiceResult.Finished).result)
 
         stub.setPaid(true)
         val paid = service.makePaymentsCall(card)
