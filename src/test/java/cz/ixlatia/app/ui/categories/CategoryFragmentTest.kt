@@ -1,10 +1,7 @@
 package cz.ixlatia.app.ui.categories
 
 import android.os.Looper
-import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
-import androidx.fragment.app.FragmentContainerView
-import androidx.navigation.fragment.NavHostFragment
 import app.analytics.AnalyticsTracker
 import app.analytics.ScreenId
 import app.analytics.ScreenResolver
@@ -17,9 +14,9 @@ import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testing.hostGraph
 
 /**
  * Browsing a category's products (job 28): the category screen, opened as the content graph's
@@ -79,14 +76,7 @@ class CategoryFragmentTest {
 
     private fun open(arguments: android.os.Bundle): CategoryFragment {
         AnalyticsTracker.screenMapper = ScreenResolver { ScreenId.Unknown }
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        val container = FragmentContainerView(activity).apply { id = R.id.mainNavigationFragment }
-        activity.setContentView(container)
-        val host = NavHostFragment()
-        activity.supportFragmentManager.beginTransaction().add(container.id, host).setPrimaryNavigationFragment(host).commitNow()
-        val graph = host.navController.navInflater.inflate(R.navigation.content_navigation_nav_graph).apply { setStartDestination(R.id.category) }
-        host.navController.setGraph(graph, arguments)
-        shadowOf(Looper.getMainLooper()).idle()
+        val host = hostGraph(R.id.category, arguments, graphId = R.navigation.content_navigation_nav_graph)
         return host.childFragmentManager.fragments.filterIsInstance<CategoryFragment>().single()
     }
 }

@@ -2,9 +2,6 @@ package cz.ixlatia.app.ui.homepage
 
 import android.os.Looper
 import android.view.View
-import androidx.appcompat.app.AppCompatActivity
-import androidx.fragment.app.FragmentContainerView
-import androidx.navigation.fragment.NavHostFragment
 import app.analytics.AnalyticsTracker
 import app.analytics.ScreenId
 import app.analytics.ScreenResolver
@@ -19,9 +16,9 @@ import org.junit.runner.RunWith
 import org.koin.core.context.loadKoinModules
 import org.koin.core.context.unloadKoinModules
 import org.koin.dsl.module
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testing.hostGraph
 import retrofit2.Retrofit
 import testing.texts
 
@@ -51,13 +48,7 @@ class HomepageFragmentTest {
     fun showsTheHomepageSections() {
         loadKoinModules(modules)
         AnalyticsTracker.screenMapper = ScreenResolver { ScreenId.Unknown }
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        val container = FragmentContainerView(activity).apply { id = R.id.mainNavigationFragment }
-        activity.setContentView(container)
-        val host = NavHostFragment()
-        activity.supportFragmentManager.beginTransaction().add(container.id, host).setPrimaryNavigationFragment(host).commitNow()
-        host.navController.setGraph(R.navigation.content_navigation_nav_graph)
-        shadowOf(Looper.getMainLooper()).idle()
+        val host = hostGraph(R.id.homepage, graphId = R.navigation.content_navigation_nav_graph)
 
         val fragment = host.childFragmentManager.primaryNavigationFragment as HomepageFragment
         var texts = emptyList<String>()
