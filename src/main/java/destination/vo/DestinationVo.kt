@@ -17,4 +17,7 @@ data class DestinationVo(
     val access: Access,
     val pointProvider: PointProvider,
     val isSelected: Boolean
-)
+) {
+    /** The id under the name the slot screens read it by. */
+    val destinationId: Long get() = id
+}

@@ -19,8 +19,8 @@ class DestinationUseCaseFactory : (Scope, ParametersHolder) -> DestinationSettin
         val destinationRepository = scope.get<DestinationRepository>()
         val contextSource = scope.get<ContextSource>()
         return DestinationSettingsDependencies(
-            destinationRepository = destinationRepository,
-            contextSource = contextSource
+            destinationRepository,
+            contextSource
         )
     }
 }

@@ -15,6 +15,6 @@ class TimeslotSlotUseCaseFactory : Function2<Scope, ParametersHolder, Any> {
         val timeSlotRepository = scope.get<TimeSlotRepository>()
         val contextProvider = scope.get<ContextSource>()
 
-        return TimeslotsUpdateDependencies(timeSlotRepository = timeSlotRepository, contextProvider = contextProvider)
+        return TimeslotsUpdateDependencies(timeSlotRepository, contextProvider)
     }
 }

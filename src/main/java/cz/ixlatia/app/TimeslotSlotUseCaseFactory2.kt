@@ -19,8 +19,8 @@ class TimeslotSlotUseCaseFactory2 : (Scope, ParametersHolder) -> TimeslotsSelect
         val timeSlotRepository = scope.get<TimeSlotRepository>()
         val contextSource = scope.get<ContextSource>()
         return TimeslotsSelectDependencies(
-            timeSlotRepository = timeSlotRepository,
-            contextSource = contextSource,
+            timeSlotRepository,
+            contextSource,
         )
     }
 }

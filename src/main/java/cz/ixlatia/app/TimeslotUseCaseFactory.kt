@@ -15,6 +15,6 @@ class TimeslotUseCaseFactory : Function2<Scope, ParametersHolder, Any> {
         val timeSlotRepository = scope.get<TimeSlotRepository>()
         val contextProvider = scope.get<ContextSource>()
 
-        return TimeslotsFetchDependencies(timeSlotRepository = timeSlotRepository, contextProvider = contextProvider)
+        return TimeslotsFetchDependencies(timeSlotRepository, contextProvider)
     }
 }

@@ -19,8 +19,8 @@ class TimeslotUseCaseFactory2 : (Scope, ParametersHolder) -> TimeslotsReserveDep
         val timeSlotRepository = scope.get<TimeSlotRepository>()
         val contextSource = scope.get<ContextSource>()
         return TimeslotsReserveDependencies(
-            timeSlotRepository = timeSlotRepository,
-            contextSource = contextSource
+            timeSlotRepository,
+            contextSource
         )
     }
 }

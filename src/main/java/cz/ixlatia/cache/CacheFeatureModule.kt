@@ -368,6 +368,15 @@ object CacheFeatureModule: PaletteProvider {
             // config, the use cases HomepageViewModel takes, and the server bottom-sheet message
             single<cz.ixlatia.app.announcement.AnnouncementSupport>(definition = cz.ixlatia.app.AnnouncementDefinition) bind cz.ixlatia.app.announcement.AnnouncementStore::class
             includes(cz.ixlatia.app.repositoryModule)
+            // Delivery slots (slots part): the slot use cases on TimeSlotRepository and the slot screen's view model
+            factory<cz.ixlatia.app.usecases.timeslots.TimeslotsUpdateDependencies> { cz.ixlatia.app.TimeslotSlotUseCaseFactory()(this, it) as cz.ixlatia.app.usecases.timeslots.TimeslotsUpdateDependencies }
+            factory<cz.ixlatia.app.usecases.timeslots.TimeslotsFetchDependencies> { cz.ixlatia.app.TimeslotUseCaseFactory()(this, it) as cz.ixlatia.app.usecases.timeslots.TimeslotsFetchDependencies }
+            factory { cz.ixlatia.app.usecases.timeslots.TimeslotsDependencies(get(), get()) }
+            factory<cz.ixlatia.app.usecases.timeslots.TimeslotsSelectDependencies>(definition = cz.ixlatia.app.TimeslotSlotUseCaseFactory2())
+            factory<cz.ixlatia.app.usecases.timeslots.TimeslotsReleaseDependencies> { cz.ixlatia.app.TimeslotUseCaseFactory3()(this, it) as cz.ixlatia.app.usecases.timeslots.TimeslotsReleaseDependencies }
+            factory<cz.ixlatia.app.usecases.timeslots.TimeslotsReserveDependencies>(definition = cz.ixlatia.app.TimeslotUseCaseFactory2())
+            factory<cz.ixlatia.app.usecases.destination.DestinationSettingsDependencies>(definition = cz.ixlatia.app.DestinationUseCaseFactory())
+            viewModel<cz.ixlatia.app.vm.timeslots.TimeslotsViewModel>(definition = cz.ixlatia.app.TimeslotsViewModelDefinition)
             single<cz.ixlatia.api.ProductApi2>(definition = cz.ixlatia.app.OrderRatingApiDefinition)
             // Aftersale (aftersale part): the order rating (its repository on the rating API above; the
             // view model takes the order id, hash and preselected stars)

@@ -12,7 +12,7 @@ sealed class TimeslotListItem(open val itemId: Long) {
     data class Restrictions internal constructor(
         val summary: String? = null,
         val items: List<String>? = null,
-        val severity: RestrictionsSeverity? = null,
+        val severity: Int? = null,
         val removingEnabled: Boolean = false
     ) : TimeslotListItem(0L)
 

@@ -18,10 +18,10 @@ sealed class TimeslotUiModel(val itemId: Long) {
     /**
      * Every Restrictions instance has id -6, whatever its content.
      */
-    data class Restrictions(
+    internal data class Restrictions(
         val summary: String?,
-        val severity: Severity,
-        val restrictions: List<Restriction2>,
+        val severity: Int,
+        val restrictions: List<RestrictedProduct>,
         val removingEnabled: Boolean,
     ) : TimeslotUiModel(-6L)
 

@@ -6,9 +6,13 @@ import cz.ixlatia.app.models.Accuracy
  * addressId may be null and reaches the repository unchanged, with accuracy.
  */
 class GetAddressTimeSlotsContinuation(
-    private val dependencies: GetAddressTimeSlotsUseCase,
+    private val dependencies: TimeslotsSelectDependencies,
     private val addressId: Long?,
     private val accuracy: Accuracy,
 ) {
-    suspend operator fun invoke() = dependencies.repository.loadAddressTimeSlots(addressId, accuracy)
+    suspend operator fun invoke() = dependencies.repository.loadAddressTimeSlotsCoroutines(addressId, accuracy)
 }
+
+/** The holder called as the use case: the address's slots. */
+suspend operator fun TimeslotsSelectDependencies.invoke(addressId: Long?, accuracy: Accuracy) =
+    GetAddressTimeSlotsContinuation(this, addressId, accuracy)()

@@ -8,7 +8,8 @@ import cz.ixlatia.framework.uiState.toUiErrorFromResponse
 import cz.ixlatia.framework.uiState.toUiErrorResult
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
-import slots.mapping.SlotMapper
+import slots.mapping.toReservationState
+import cz.ixlatia.domain.model.slots.UserTimeSlotReservation
 
 /**
  * Reserves the given slot and reports the outcome through the view model's state. The loading flag
@@ -29,17 +30,13 @@ internal class CreateTimeSlotReservationCoroutine(
         runCatching {
             // Runs the reservation continuation on the IO dispatcher. A thrown exception skips the
             // when below and reaches onFailure.
-            val response = withContext(
-                context = viewModel.timeslotsUseCase.dispatchers.context,
-                block = CreateTimeSlotReservationContinuation(
-                    slotsUseCase = viewModel.timeslotsUseCase,
-                    slot = slot,
-                ),
-            )
+            val response = withContext(viewModel.timeslotsUseCase.dispatchers.context) {
+                CreateTimeSlotReservationContinuation(viewModel.timeslotsUseCase, slot)()
+            }
             // Keep the response envelope, map only the reservation payload
             when (response) {
                 is Response.Success -> Response.Success(
-                    data = response.data.map(SlotMapper::toReservationState),
+                    data = response.data.map(UserTimeSlotReservation::toReservationState),
                     source = response.source,
                 )
 
@@ -53,17 +50,15 @@ internal class CreateTimeSlotReservationCoroutine(
             onSuccess = { result ->
                 when (result) {
                     is Response.Success -> {
-                        // Refreshes slots for the selected destination, and the settings.
-                        // Refreshing slots is skipped when no destination is selected.
+                        // Refreshes slots for the selected destination; skipped when no destination
+                        // is selected.
                         viewModel.state.value.selections.destination?.let(block = viewModel::fetchSlotsForDestination)
-                        viewModel.settingsUseCase()
-                        // The isDeliveryReservation flag is false whenever userDeliveryInfo or its
-                        // reservation is null.
+                        // A slot already selected (the one reserved before) makes this a change.
                         viewModel.state.update { model ->
                             model.copy(
-                                events = ConsumableEvent(
+                                action = ConsumableEvent(
                                     SlotAction.Event.ReserveSuccess(
-                                        isDeliveryReservation = model.userDeliveryInfo?.reservation()?.isDelivery() == true,
+                                        changed = model.selections.timeSlot != null,
                                     )
                                 ),
                                 isLoading = false,

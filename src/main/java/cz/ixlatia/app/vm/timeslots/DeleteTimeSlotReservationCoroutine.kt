@@ -7,7 +7,8 @@ import cz.ixlatia.framework.uiState.toUiErrorFromResponse
 import cz.ixlatia.framework.uiState.toUiErrorResult
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
-import slots.mapping.SlotMapper
+import slots.mapping.toReservationState
+import cz.ixlatia.domain.model.slots.UserTimeSlotReservation
 
 /**
  * Deletes the current reservation and, on success, clears the selected time slot.
@@ -25,16 +26,13 @@ internal class DeleteTimeSlotReservationCoroutine(
                 )
             }
             // Deletion runs on the IO dispatcher of selectSlotUseCase.
-            val response = withContext(
-                context = viewModel.selectSlotUseCase.dispatchers.context,
-                block = DeleteTimeSlotReservationContinuation(
-                    selectSlotUseCase = viewModel.selectSlotUseCase,
-                ),
-            )
+            val response = withContext(viewModel.selectSlotUseCase.dispatchers.context) {
+                DeleteTimeSlotReservationContinuation(viewModel.selectSlotUseCase)()
+            }
             // Keep the response envelope, map only the reservation payload
             when (response) {
                 is Response.Success -> Response.Success(
-                    data = response.data.map(SlotMapper::toReservationState),
+                    data = response.data.map(UserTimeSlotReservation::toReservationState),
                     source = response.source,
                 )
 
@@ -48,15 +46,13 @@ internal class DeleteTimeSlotReservationCoroutine(
             onSuccess = { result ->
                 when (result) {
                     is Response.Success -> {
-                        // Reloads slots only when a destination is selected, then reloads
-                        // settings.
+                        // Reloads slots only when a destination is selected.
                         viewModel.state.value.selections.destination?.let(block = viewModel::fetchSlotsForDestination)
-                        viewModel.settingsUseCase()
                         // Clears the selected time slot so it no longer points at the removed
                         // reservation, then emits Retry.
                         viewModel.state.update { model ->
                             model.copy(
-                                events = ConsumableEvent(SlotAction.Event.Retry),
+                                action = ConsumableEvent(SlotAction.Event.Retry),
                                 selections = model.selections.copy(timeSlot = null),
                                 isLoading = false,
                             )

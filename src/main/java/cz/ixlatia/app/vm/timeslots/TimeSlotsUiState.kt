@@ -1,32 +1,47 @@
 package cz.ixlatia.app.vm.timeslots
 
-import cz.ixlatia.app.ui.timeslots.TimeslotItem
+import cz.ixlatia.app.ui.timeslots.TimeslotUiModel
 import cz.ixlatia.app.ui.timeslots.TimeslotListItem
 import cz.ixlatia.common.ConsumableEvent
 import cz.ixlatia.domain.model.announcement.Announcement
 import cz.ixlatia.domain.model.slots.SlotDay
 import cz.ixlatia.framework.uiState.UiError
 import cz.ixlatia.framework.uiState.UiStateHolder
-import slots.mapping.DeliveryInfo2
-import destination.vo.DestinationVo2
+import destination.vo.DestinationVo
+import slots.mapping.toTimeSlotData
 
 data class TimeSlotsUiState2(
     val destinationsVisible: Boolean = false,
-    val destinations: List<DestinationVo2> = emptyList(),
-    val cartDestination: DestinationVo2? = null,
-    val message: String? = null,
+    val destinations: List<DestinationVo> = emptyList(),
+    val cartDestination: DestinationVo? = null,
+    val message: ConsumableEvent<UiError>? = null,
     val restrictionMessage: TimeslotListItem.Restrictions? = null,
     val timeslots: List<TimeslotListItem> = emptyList(),
-    val timeslots2: List<TimeslotItem> = emptyList(),
-    val userDeliveryInfo: DeliveryInfo2? = null,
+    val timeslots2: List<TimeslotUiModel> = emptyList(),
     val announcements: List<Announcement> = emptyList(),
     val hasChangedSlot: Boolean = false,
     val scrollToFirstSlot: ConsumableEvent<Boolean> = ConsumableEvent(false),
     val days: List<SlotDay> = emptyList(),
     val slots: Slots? = null,
-    val slotSelectionResult: ConsumableEvent<SlotSelectionResult>? = null,
+    val slotSelectionResult: ConsumableEvent<TimeSlotsUiState>? = null,
     val action: ConsumableEvent<SlotAction>? = null,
     val selections: Selections = Selections(),
     override val isLoading: Boolean = true,
     override val error: ConsumableEvent<UiError>? = null,
 ) : UiStateHolder()
+
+/**
+ * The state with a slot response: its days and announcements. While reserving, the slot the server
+ * marks as reserved becomes the selected one.
+ */
+internal fun TimeSlotsUiState2.withSlots(slots: Slots?, mode: TimeSlotsEvent): TimeSlotsUiState2 {
+    val reserved = slots?.daySlots.orEmpty().flatMap(SlotDay::allSlots)
+        .find { it.timeSlotReservation?.selected == true }
+        ?.takeIf { mode == TimeSlotsEvent.SLOT_RESERVATION && it.id != selections.timeSlot?.id }
+    return copy(
+        slots = slots,
+        days = slots?.daySlots.orEmpty(),
+        announcements = slots?.topAnnouncements.orEmpty(),
+        selections = reserved?.let { selections.copy(timeSlot = it.toTimeSlotData()) } ?: selections,
+    )
+}

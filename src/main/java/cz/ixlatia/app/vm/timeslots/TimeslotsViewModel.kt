@@ -15,23 +15,26 @@ import cz.ixlatia.app.usecases.timeslots.TimeslotsReleaseDependencies
 import cz.ixlatia.app.usecases.timeslots.TimeslotsReserveDependencies
 import cz.ixlatia.app.usecases.timeslots.TimeslotsSelectDependencies
 import cz.ixlatia.app.usecases.timeslots.TimeslotsUpdateDependencies
+import cz.ixlatia.app.usecases.timeslots.invoke
+import cz.ixlatia.app.usecases.destination.getDestinations
 import cz.ixlatia.app.usecases.user.UserProfileDependencies
 import cz.ixlatia.app.usecases.user.UserSessionDependencies
-import cz.ixlatia.app.usecases.user.UserSyncDependencies
 import cz.ixlatia.app.vm.timeslots.models.OrderInfo
 import cz.ixlatia.domain.common.ErrorSource
 import cz.ixlatia.domain.common.Response
 import cz.ixlatia.domain.model.Price
 import cz.ixlatia.domain.model.destination.Type
+import cz.ixlatia.domain.model.slots.TimeSlot
 import cz.ixlatia.framework.base.StatefulViewModel
 import cz.ixlatia.framework.uiState.UiError
 import cz.ixlatia.framework.uiState.toUiErrorResult
-import cz.ixlatia.framework.usecases.cart.CartSyncApi
 import cz.ixlatia.framework.usecases.config.ConfigUseCase
 import cz.ixlatia.framework.usecases.premium.PremiumConfigUseCase
 import destination.vo.DestinationVo
 import destination.vo.toDestinationVo
-import dispatchers.DispatcherProvider
+import app.coroutine.context.ContextSource
+import app.order.options.SelectedTimeSlot
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.catch
@@ -44,9 +47,6 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import settings.SettingsUseCase
-import slotpreferences.PreferredSlotIdsUseCase
-import cz.ixlatia.domain.model.slots.TimeSlot
 
 /**
  * Screen state for choosing a delivery slot. It starts view-only in the VIEW and SLOT_RESERVATION
@@ -56,42 +56,31 @@ class TimeslotsViewModel(
     val mode: TimeSlotsEvent,
     val orderInfo: OrderInfo?,
 
-    userProfile: UserProfileDependencies,
-    userSession: UserSessionDependencies,
-    private val observeSlotsUseCase: TimeslotsUpdateDependencies,
-    private val selectSlotUseCase: TimeslotsFetchDependencies,
-    private val timeslotsUseCase: TimeslotsDependencies,
-    private val announcementsUseCase: AnnouncementsDependencies,
+    internal val observeSlotsUseCase: TimeslotsUpdateDependencies,
+    internal val selectSlotUseCase: TimeslotsFetchDependencies,
+    internal val timeslotsUseCase: TimeslotsDependencies,
     private val courseSlotsUseCase: TimeslotsSelectDependencies,
     private val pickupPointSlotsUseCase: TimeslotsReleaseDependencies,
     private val orderSlotsUseCase: TimeslotsReserveDependencies,
-    private val preferredIdsUseCase: PreferredSlotIdsUseCase,
-    private val cartUseCase: CartActionDependencies,
-    private val cartStateUseCase: CartSyncApi,
-    cart: CartDependencies,
-    private val destinationUseCase: DestinationDependencies,
     private val fetchDestinationsUseCase: DestinationSettingsDependencies,
-    private val premiumStatusUseCase: PremiumConfigUseCase,
-    config: ConfigUseCase,
-    user: UserSyncDependencies,
-
-    private val settingsUseCase: SettingsUseCase,
-    private val dispatcherProvider: DispatcherProvider
-) : StatefulViewModel<TimeSlotsUiState>(
-    TimeSlotsUiState(
-        isViewOnly = mode in listOf(TimeSlotsEvent.VIEW, TimeSlotsEvent.SLOT_RESERVATION),
-        selection = TimeSlotsSelection(
-            slot = orderInfo?.slotInfo?.let { slotInfo ->
+    private val dispatcherProvider: ContextSource
+) : StatefulViewModel<TimeSlotsUiState2>(
+    TimeSlotsUiState2(
+        destinationsVisible = mode in listOf(TimeSlotsEvent.VIEW, TimeSlotsEvent.SLOT_RESERVATION),
+        selections = Selections(
+            timeSlot = orderInfo?.slotInfo?.let { slotInfo ->
                 // placeholder slot built from the order's slot; it has no price
-                TimeSlot(slotInfo.slotId, null, null, slotInfo.slotType, "", Price(-1.0, ""))
+                SelectedTimeSlot(slotInfo.slotId, null, null, slotInfo.slotType, "", Price(-1.0, ""))
             }
         )
     )
 ) {
 
+    private fun updateState(block: TimeSlotsUiState2.() -> TimeSlotsUiState2) = state.update(block)
+
     // Has no replay or buffer, so a response emitted while nothing collects is dropped, and emit
     // suspends until the collector below has taken it.
-    private val _responseEvents = MutableSharedFlow<Response<TimeSlotsData>>()
+    private val _responseEvents = MutableSharedFlow<Response<Slots>>()
 
     init {
         // combine emits only after all eight sources have produced a value, so timeSlots stays
@@ -99,37 +88,16 @@ class TimeslotsViewModel(
         // reapplies the latest response.
         combine(
             _responseEvents,
-            userSession(),
-            userProfile(),
-            config(),
-            premiumStatusUseCase(),
-            preferredIdsUseCase(),
-            user(),
-            _uiState.asStateFlow().map { it.selection }.distinctUntilChanged()
+            state.map { it.selections }.distinctUntilChanged()
         ) { values ->
             @Suppress("UNCHECKED_CAST")
-            val response = values.first() as Response<TimeSlotsData>
-            // Only timeSlots changes here, not selection, so this update does not trigger the
+            val response = values.first() as Response<Slots>
+            // Only the slots change here, not selections, so this update does not trigger the
             // combine again through the distinctUntilChanged selection source.
-            updateState { copy(timeSlots = response.peek()) }
+            updateState { withSlots(response.peek(), mode) }
         }
             .catch { e -> updateState { copy(error = e.toUiErrorResult()) } }
-            .flowOn(dispatcherProvider.io())
-            .launchIn(viewModelScope)
-
-        // Runs only when the destination id changes. For A, then null, then A, both As pass,
-        // because null sits between them before filterNotNull removes it.
-        _uiState.map { it.selection.destination }
-            .distinctUntilChangedBy { it?.destinationId }
-            .filterNotNull()
-            .onEach { destination -> destinationUseCase(destination) }
-            .flowOn(dispatcherProvider.io())
-            .launchIn(viewModelScope)
-
-        // A cart error ends this collection silently, and cart keeps its last value.
-        cart()
-            .catch { }
-            .onEach { updateState { copy(cart = it) } }
+            .flowOn(dispatcherProvider.context)
             .launchIn(viewModelScope)
 
         loadInitialData()
@@ -148,13 +116,13 @@ class TimeslotsViewModel(
     private fun fetchDestinations() {
         viewModelScope.launch {
             updateState { copy(isLoading = true) }
-            runCatching { fetchDestinationsUseCase() }.fold(
+            runCatching { fetchDestinationsUseCase.getDestinations() }.fold(
                 onSuccess = { response ->
                     if (response is Response.Success) {
                         // The selected destination moves to the front and the stable sort keeps
                         // the rest in order, e.g. [A, B(selected), C] becomes [B, A, C].
                         updateState {
-                            val selected = selection.destination
+                            val selected = selections.destination
                             copy(
                                 destinations = response.peek().orEmpty()
                                     .map { destination ->
@@ -185,7 +153,7 @@ class TimeslotsViewModel(
     fun fetchSlotsForDestination(destination: DestinationVo) {
         viewModelScope.launch {
             updateState { copy(isLoading = true) }
-            runCatching<Response<TimeSlotsData>> {
+            runCatching<Response<Slots>> {
                 // Ordinal 1 loads the existing order's slots and ignores the destination passed
                 // in.
                 when (mode.ordinal) {
@@ -194,7 +162,7 @@ class TimeslotsViewModel(
                         val orderInfo = orderInfo
                         if (orderInfo != null) {
                             when (val response = orderSlotsUseCase(orderInfo.orderId)) {
-                                is Response.Success -> Response.Success(response.data.toTimeSlotsData(), response.source)
+                                is Response.Success -> Response.Success(CourierTimeSlotsMapper.toTimeSlotsState(response.data), response.source)
                                 is Response.Error -> Response.Error(response.source, response.message, response.type)
                             }
                         } else {
@@ -218,7 +186,7 @@ class TimeslotsViewModel(
                                         // Pickup-point data has no first field, so it is set to
                                         // null and the type is fixed to IXLATIA_POINT.
                                         Response.Success(
-                                            TimeSlotsData(
+                                            Slots(
                                                 null,
                                                 Destination.Type.IXLATIA_POINT,
                                                 data.days,
@@ -236,7 +204,7 @@ class TimeslotsViewModel(
 
                             // Courier slots are always requested with Accuracy.COURSE.
                             Type.COURIER -> when (val response = courseSlotsUseCase(destinationId, Accuracy.COURSE)) {
-                                is Response.Success -> Response.Success(response.data.toTimeSlotsData(), response.source)
+                                is Response.Success -> Response.Success(CourierTimeSlotsMapper.toTimeSlotsState(response.data), response.source)
                                 is Response.Error -> Response.Error(response.source, response.message, response.type)
                             }
 
@@ -264,13 +232,23 @@ class TimeslotsViewModel(
             // The stored copy is marked selected, which also restarts the destination and combine
             // flows above.
             copy(
-                shouldScrollToFirstSlot = ConsumableEvent(true),
-                selection = selection.copy(destination = destination?.copy(isSelected = true))
+                scrollToFirstSlot = ConsumableEvent(true),
+                selections = selections.copy(destination = destination?.copy(isSelected = true))
             )
         }
         // A null destination clears the selection without fetching any slots.
         destination?.let {
             fetchSlotsForDestination(destination = destination)
         }
+    }
+
+    /** Reserves [slot] for the user (the reservation dialog's confirm). */
+    fun reserveTimeSlot(slot: TimeSlot) {
+        viewModelScope.launch { CreateTimeSlotReservationCoroutine(this@TimeslotsViewModel, slot)() }
+    }
+
+    /** Cancels the user's slot reservation. */
+    fun deleteReservation() {
+        viewModelScope.launch { DeleteTimeSlotReservationCoroutine(this@TimeslotsViewModel)() }
     }
 }
