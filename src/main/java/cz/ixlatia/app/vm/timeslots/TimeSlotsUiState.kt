@@ -31,13 +31,14 @@ data class TimeSlotsUiState2(
 ) : UiStateHolder()
 
 /**
- * The state with a slot response: its days and announcements. While reserving, the slot the server
- * marks as reserved becomes the selected one.
+ * The state with a slot response: its days and announcements. While reserving, the slot a new
+ * response marks as reserved becomes the selected one (a response applied again, when only the
+ * selections changed, leaves them as they are).
  */
 internal fun TimeSlotsUiState2.withSlots(slots: Slots?, mode: TimeSlotsEvent): TimeSlotsUiState2 {
     val reserved = slots?.daySlots.orEmpty().flatMap(SlotDay::allSlots)
         .find { it.timeSlotReservation?.selected == true }
-        ?.takeIf { mode == TimeSlotsEvent.SLOT_RESERVATION && it.id != selections.timeSlot?.id }
+        ?.takeIf { mode == TimeSlotsEvent.SLOT_RESERVATION && slots != this.slots && it.id != selections.timeSlot?.id }
     return copy(
         slots = slots,
         days = slots?.daySlots.orEmpty(),

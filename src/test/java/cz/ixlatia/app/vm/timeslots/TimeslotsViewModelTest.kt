@@ -1,0 +1,89 @@
+package cz.ixlatia.app.vm.timeslots
+
+import android.os.Looper
+import backend.SignedInDestinations
+import backend.appRetrofit
+import cz.ixlatia.api.TimeSlotService
+import cz.ixlatia.api.TimeSlotsApi
+import json.AppObjectMapper
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.loadKoinModules
+import org.koin.core.context.unloadKoinModules
+import org.koin.core.parameter.parametersOf
+import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Reserving a delivery slot in advance and cancelling it (job 72), through the slot screen's view
+ * model as the app's Koin builds it (mode SLOT_RESERVATION), against the backend stand-in: the
+ * customer's saved address is listed, its days load once it is chosen, a reserved slot comes back
+ * selected, and cancelling clears it.
+ */
+@RunWith(RobolectricTestRunner::class)
+class TimeslotsViewModelTest {
+
+    private val signedIn = SignedInDestinations()
+    private val stub = signedIn.stub
+    private val modules = module {
+        single<TimeSlotService> { TimeSlotService(appRetrofit(stub, signedIn.token).create(TimeSlotsApi::class.java)) }
+    }
+
+    @After
+    fun stop() {
+        unloadKoinModules(modules)
+        signedIn.stop()
+    }
+
+    @Test
+    fun slotIsReservedAndCancelled() {
+        post("api/v1/address/autocomplete/confirm", """{"street":"Calea Victoriei","houseNumber":"5","city":"Bucharest"}""")
+            .path("id").asLong().let { post("api/destinations/v1/address/set", """{"id":$it,"storeId":1,"additionalAddressDetails":[]}""") }
+        signedIn.load()
+        loadKoinModules(modules)
+        val viewModel = GlobalContext.get().get<TimeslotsViewModel> { parametersOf(TimeSlotsEvent.SLOT_RESERVATION) }
+
+        awaitState(viewModel) { it.destinations.isNotEmpty() }
+        val address = viewModel.state.value.destinations.first()
+        viewModel.selectDestination(address)
+        val days = awaitState(viewModel) { it.days.isNotEmpty() }.days
+        assertEquals("Today", days.first().label)
+        val slot = days.first { it.allSlots().isNotEmpty() }.allSlots().first()
+        assertNull(viewModel.state.value.selections.timeSlot)
+
+        viewModel.reserveTimeSlot(slot)
+        val reserved = awaitState(viewModel) { it.selections.timeSlot != null && !it.isLoading }
+        assertEquals(slot.id, reserved.selections.timeSlot!!.id)
+        assertEquals(SlotAction.Event.ReserveSuccess(false), reserved.action!!.what)
+
+        viewModel.deleteReservation()
+        val cancelled = awaitState(viewModel) { it.action?.what == SlotAction.Event.Retry && !it.isLoading }
+        assertNull(cancelled.selections.timeSlot)
+        assertTrue(viewModel.state.value.days.isNotEmpty())
+    }
+
+    private fun awaitState(viewModel: TimeslotsViewModel, condition: (TimeSlotsUiState2) -> Boolean): TimeSlotsUiState2 {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!condition(viewModel.state.value) && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        return viewModel.state.value.also { assertTrue(it.toString(), condition(it)) }
+    }
+
+    private fun post(path: String, json: String) =
+        OkHttpClient().newCall(
+            Request.Builder().url(stub.url() + path).header("X-Api-Authorization", "token ${signedIn.token}")
+                .post(json.toRequestBody("application/json".toMediaType())).build()
+        ).execute().use { AppObjectMapper.createMapper().readTree(it.body!!.string()) }
+}
