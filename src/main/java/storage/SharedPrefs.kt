@@ -36,6 +36,8 @@ class SharedPrefs(context: Context, name: String, private val commit: Boolean) :
     /** The value comes first and the key second, as the app's callers pass them. */
     fun putLong(value: Long, key: String) = write { putLong(key, value) }
 
+    fun putInt(value: Int, key: String) = write { putInt(key, value) }
+
     override fun remove(key: String) = write { remove(key) }
 
     fun clear() = write { clear() }

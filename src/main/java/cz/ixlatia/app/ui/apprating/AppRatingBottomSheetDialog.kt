@@ -4,9 +4,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
-import androidx.compose.ui.graphics.colorspace.l_2
-import com.adyen.checkout.dropin.ui.component.a_2
-import com.adyen.checkout.dropin.ui.stored.c_2
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.play.core.review.ReviewManagerFactory
@@ -35,7 +32,7 @@ class AppRatingBottomSheetDialog :
         InjectedAppRatingViewModelProvider(this)
     )
 
-    override fun onCreateContentView(inflater: LayoutInflater, layout: FrameLayout?): View {
+    override fun inflateContent(inflater: LayoutInflater, layout: FrameLayout): View {
         val binding = DialogAppRatingBinding.inflate(inflater, layout, false)
         this.binding = binding
         return binding.root
@@ -49,7 +46,11 @@ class AppRatingBottomSheetDialog :
         // The manager is given the review manager before the flow is requested, so it already
         // holds it when the request completes.
         manager.reviewManager = reviewManager
-        reviewManager.requestReviewFlow().addOnCompleteListener(l_2(manager, 8))
+        // The merged listener l_2 (kind 8), until that compiles: a granted flow is kept for the
+        // "yes" button.
+        reviewManager.requestReviewFlow().addOnCompleteListener { task ->
+            if (task.isSuccessful) manager.reviewInfo = task.result
+        }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -57,9 +58,29 @@ class AppRatingBottomSheetDialog :
         // The sheet opens fully expanded. The cast requires the dialog to be a BottomSheetDialog.
         dialog?.let { (it as BottomSheetDialog).behavior.state = BottomSheetBehavior.STATE_EXPANDED }
         with(binding!!) {
-            noButton.setOnClickListener(ViewClickListener(this@AppRatingBottomSheetDialog, 0))
-            doNotAskButton.setOnClickListener(c_2(this@AppRatingBottomSheetDialog, 1))
-            yesButton.setOnClickListener(a_2(this@AppRatingBottomSheetDialog, 1))
+            // The branches of the merged ViewClickListener (kind 0), c_2 and a_2 (kind 1), until
+            // those compile.
+            noButton.setOnClickListener { askLater() }
+            doNotAskButton.setOnClickListener { viewModel.markShown(); dismiss() }
+            yesButton.setOnClickListener { rate() }
         }
+    }
+
+    /** Counts one more order before the next prompt, while the prompt is still enabled. */
+    private fun askLater() {
+        val preferences = viewModel.storage.prefs
+        if (preferences.getBoolean("app.rating.show", true)) {
+            preferences.putInt(preferences.getInt("app.rating.order.count") + 1, "app.rating.order.count")
+        }
+        dismiss()
+    }
+
+    /** Opens Play's review flow once it was granted, else the store page. */
+    private fun rate() {
+        val activity = requireActivity()
+        runCatching { viewModel.reviewManager.launchReviewFlow(activity, viewModel.reviewInfo) }
+            .onSuccess { viewModel.markShown() }
+            .onFailure { viewModel.launchStore(activity) }
+        dismiss()
     }
 }

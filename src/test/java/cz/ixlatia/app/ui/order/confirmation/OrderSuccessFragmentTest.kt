@@ -21,6 +21,8 @@ import cz.ixlatia.api.IxlatiaService
 import cz.ixlatia.api.MobileApi
 import cz.ixlatia.api.OrderApi
 import cz.ixlatia.app.OrderViewModelFactory2
+import cz.ixlatia.app.ui.apprating.AppRatingBottomSheetDialog
+import cz.ixlatia.app.ui.apprating.AppRatingManager
 import cz.ixlatia.app.user.UserRepository2
 import cz.ixlatia.app.vm.order.OrderSuccessViewModel
 import cz.ixlatia.domain.model.common.PromotionBanner
@@ -30,7 +32,9 @@ import cz.ixlatia.framework.usecases.order.GetOrderSuccessBannersUseCase
 import json.AppObjectMapper
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import androidx.navigation.fragment.NavHostFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -144,5 +148,24 @@ class OrderSuccessFragmentTest {
         // Its share button is not pressed here: the share click goes through TrackingEventLogger,
         // which binds its sender once per process to the Koin of its first event (see
         // TrackingEventLoggerTest), and this test's Koin closes when it ends.
+    }
+
+    /** Job 61: the order that the count reaches asks for a rating; "not now" counts one more order. */
+    @Test
+    fun asksForARatingAndCountsNotNow() {
+        val summary = placedOrderSummary()
+        val prefs = GlobalContext.get().get<AppRatingManager>().storage.prefs
+        prefs.putInt(1, "app.rating.order.count")
+        val (_, fragment) = open(summary)
+        val nav = NavHostFragment.findNavController(fragment)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(R.id.appRatingBottomSheet, nav.currentDestination?.id)
+
+        val sheet = fragment.parentFragmentManager.fragments.filterIsInstance<AppRatingBottomSheetDialog>().single()
+        sheet.binding!!.noButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(2, prefs.getInt("app.rating.order.count"))
+        assertTrue(prefs.getBoolean("app.rating.show", true))
+        assertFalse(sheet.isAdded)
     }
 }
