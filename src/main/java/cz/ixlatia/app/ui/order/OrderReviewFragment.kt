@@ -2,7 +2,26 @@ package cz.ixlatia.app.ui.order
 
 import org.koin.android.ext.android.getKoinScope
 import android.content.ComponentCallbacks
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import com.sezamo.app.R
+import com.sezamo.app.databinding.ScreenOrderReviewBinding
+import cz.ixlatia.app.repositories.PaymentTypeSelector
+import cz.ixlatia.app.ui.NavigationFragment
+import cz.ixlatia.app.utils.observeResult
+import cz.ixlatia.app.vm.order.handleDirectPaymentResult
+import cz.ixlatia.domain.model.order.OrderSummary
+import cz.ixlatia.domain.model.order.PaymentType
+import cz.ixlatia.framework.showUiStateSnackbar
+import json.AppObjectMapper
+import kotlinx.coroutines.launch
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.Observer
 import androidx.lifecycle.viewmodel.CreationExtras
@@ -15,7 +34,18 @@ import org.koin.androidx.viewmodel.resolveViewModel
 import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.qualifier.Qualifier
 
-class OrderReviewFragment : Fragment() {
+class OrderReviewFragment : NavigationFragment() {
+
+    var binding: ScreenOrderReviewBinding? = null
+
+    /** Receives the paid order and opens its confirmation. */
+    fun interface PaymentCallback {
+        fun onPaymentSuccess(summary: OrderSummary)
+    }
+
+    val paymentCallback = PaymentCallback { summary ->
+        navController().navigate(R.id.toOrderSuccess, bundleOf("summary" to AppObjectMapper.createMapper().writeValueAsString(summary)))
+    }
 
     /** The screen's view models and rating manager, resolved on first use by the factories below. */
     val viewModel: OrderReviewViewModel by lazy(LazyThreadSafetyMode.NONE, OrderReviewViewModelFactory(this, OrderReviewOwnerProvider(this)))
@@ -25,6 +55,40 @@ class OrderReviewFragment : Fragment() {
     val paymentUriViewModel: PaymentUriViewModel by lazy(LazyThreadSafetyMode.NONE, PaymentUriViewModelFactory(this, ActivityOwnerProvider(this)))
 
     val appRatingManager: AppRatingManager by lazy(LazyThreadSafetyMode.NONE, AppRatingManagerInjector(this))
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        ScreenOrderReviewBinding.inflate(inflater, container, false).also { binding = it }.root
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // The order button: the merged ActionDispatchClickListener (kind 5) until it compiles.
+        binding!!.submitButton.setOnClickListener { submitOrder(false) }
+        val coordinator = viewModel.orderCoordinator
+        // Back from the bank's page, the shop is asked whether the order is paid.
+        observeResult(DirectPaymentResultBundleConverter(), navController()) { result ->
+            coordinator.scope.launch { coordinator.handleDirectPaymentResult(result) }
+        }
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                coordinator.uiState.collect { state ->
+                    ViewModelCallbackLambda(this@OrderReviewFragment)(state)
+                    state.error?.handleIfNotHandled { it.showUiStateSnackbar(view) }
+                }
+            }
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
+    /** Submits the order with the payment type the review has selected (UNKNOWN when none). */
+    fun submitOrder(isWeblock: Boolean) {
+        val paymentType = viewModel.orderRepository.orderReviewSubject.value?.peek(PaymentTypeSelector) ?: PaymentType.UNKNOWN
+        val coordinator = viewModel.orderCoordinator
+        coordinator.scope.launch { coordinator.submitOrder(paymentType, isWeblock) }
+    }
 
     /**
      * Returns the fragment itself, so the view model lives in this fragment's store.

@@ -22,12 +22,11 @@ class OrderStateHandler(val fragment: OrderReviewFragment) : (PaymentResult) -> 
                 if (arguments.containsKey("providerUrl")) {
                     bundle.putString("providerUrl", arguments["providerUrl"] as String)
                 }
-                navController.o(R.id.toDirectPaymentWebView, bundle, null, null)
+                navController.navigate(R.id.toDirectPaymentWebView, bundle, null, null)
             }
             is PaymentResult.PaymentFailure -> {
                 val root = fragment.binding!!.root
-                root.showSnackbar(null)
-                throw NullPointerException()
+                root.showSnackbar(result.message!!)
             }
             is PaymentResult.PaymentSuccess -> {
                 // On success, the order summary is handed to the fragment's payment callback.

@@ -1,6 +1,9 @@
 package cz.ixlatia.app.ui.order
 
+import android.net.Uri
 import android.os.Looper
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.LiveData
@@ -41,6 +44,7 @@ import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testing.hostGraph
 import java.time.Duration
 
 /**
@@ -165,5 +169,49 @@ class OrderReviewFragmentTest {
         // is the cash payment chosen since.
         assertEquals(4, wrapper.lastPaymentMethod.type)
         assertEquals(PaymentType.CASH, wrapper.paymentType)
+    }
+
+    /**
+     * Jobs 55 and 58 through the screens: the order button submits the review, the bank's page
+     * opens, and its return confirms the paid order and opens the confirmation with its summary.
+     */
+    @Test
+    fun placesTheOrderAndConfirmsItAfterTheBank() {
+        // The bank transfer (the review's DIRECT type).
+        prepareOrder("account_to_account")
+        loadKoinModules(modules)
+        AnalyticsTracker.screenMapper = ScreenResolver { ScreenId.Unknown }
+        val host = hostGraph(R.id.orderReview, plain = listOf(R.id.orderSuccess))
+        val nav = host.navController
+        val review = host.childFragmentManager.primaryNavigationFragment as OrderReviewFragment
+        await(review.viewModel.cartSummary) { !(it as Optional<*>).isEmpty() }
+
+        review.requireView().findViewById<android.view.View>(R.id.submitButton)!!.performClick()
+        awaitDestination(nav, R.id.directPaymentWebView)
+        val web = host.childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<WebView>(R.id.paymentWebView)!!
+        val gate = shadowOf(web).lastLoadedUrl
+        assertTrue(gate, gate.startsWith(stub.url() + "pay/"))
+
+        stub.setPaid(true)
+        shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, object : WebResourceRequest {
+            override fun getUrl(): Uri = Uri.parse("everifincheckout://return?id=" + gate.substringAfterLast("/"))
+            override fun isForMainFrame() = true
+            override fun isRedirect() = false
+            override fun hasGesture() = false
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders(): Map<String, String> = emptyMap()
+        })
+        awaitDestination(nav, R.id.orderSuccess)
+        val summary = nav.currentBackStackEntry!!.arguments!!.getString("summary")!!
+        assertTrue(summary, AppObjectMapper.createMapper().readTree(summary).path("orderId").asLong() > 0)
+    }
+
+    private fun awaitDestination(nav: androidx.navigation.NavController, id: Int) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (nav.currentDestination?.id != id && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        }
+        assertEquals(nav.context.resources.getResourceName(id), id, nav.currentDestination?.id)
     }
 }
