@@ -1,0 +1,11 @@
+package app.agreement.model;
+
+import java.util.List;
+
+/**
+ * One block of an agreement section: its announcement items.
+ */
+public interface AgreementBlock2
+{
+    List<AnnouncementItem> getBlocks();
+}
