@@ -4,6 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
+import androidx.recyclerview.widget.RecyclerView;
+import com.google.android.material.button.MaterialButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -12,10 +14,14 @@ import com.sezamo.app.R;
 public final class DialogShoppingListsAddToListBinding implements ViewBinding {
     public final ConstraintLayout rootView;
     public final ProgressBar progress;
+    public final RecyclerView recyclerView;
+    public final MaterialButton btnAddToMultipleNewShoppingList;
 
-    public DialogShoppingListsAddToListBinding(ConstraintLayout rootView, ProgressBar progress) {
+    public DialogShoppingListsAddToListBinding(ConstraintLayout rootView, ProgressBar progress, RecyclerView recyclerView, MaterialButton btnAddToMultipleNewShoppingList) {
         this.rootView = rootView;
         this.progress = progress;
+        this.recyclerView = recyclerView;
+        this.btnAddToMultipleNewShoppingList = btnAddToMultipleNewShoppingList;
     }
 
     public static DialogShoppingListsAddToListBinding inflate(LayoutInflater inflater) {
@@ -38,7 +44,17 @@ public final class DialogShoppingListsAddToListBinding implements ViewBinding {
             if (progress == null) {
                 break missingId;
             }
-            return new DialogShoppingListsAddToListBinding((ConstraintLayout) view, progress);
+            id = R.id.recyclerView;
+            RecyclerView recyclerView = ViewBindings.findChildViewById(view, id);
+            if (recyclerView == null) {
+                break missingId;
+            }
+            id = R.id.btnAddToMultipleNewShoppingList;
+            MaterialButton btnAddToMultipleNewShoppingList = ViewBindings.findChildViewById(view, id);
+            if (btnAddToMultipleNewShoppingList == null) {
+                break missingId;
+            }
+            return new DialogShoppingListsAddToListBinding((ConstraintLayout) view, progress, recyclerView, btnAddToMultipleNewShoppingList);
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
@@ -15,12 +16,14 @@ public final class ListItemShoppingListAddToListBinding implements ViewBinding {
     public final CheckBox checkbox;
     public final TextView txtShoppingListName;
     public final TextView txtShoppingListAmount;
+    public final ProgressBar progress;
 
-    public ListItemShoppingListAddToListBinding(ConstraintLayout rootView, CheckBox checkbox, TextView txtShoppingListName, TextView txtShoppingListAmount) {
+    public ListItemShoppingListAddToListBinding(ConstraintLayout rootView, CheckBox checkbox, TextView txtShoppingListName, TextView txtShoppingListAmount, ProgressBar progress) {
         this.rootView = rootView;
         this.checkbox = checkbox;
         this.txtShoppingListName = txtShoppingListName;
         this.txtShoppingListAmount = txtShoppingListAmount;
+        this.progress = progress;
     }
 
     public static ListItemShoppingListAddToListBinding inflate(LayoutInflater inflater) {
@@ -53,7 +56,12 @@ public final class ListItemShoppingListAddToListBinding implements ViewBinding {
             if (txtShoppingListAmount == null) {
                 break missingId;
             }
-            return new ListItemShoppingListAddToListBinding((ConstraintLayout) view, checkbox, txtShoppingListName, txtShoppingListAmount);
+            id = R.id.progress;
+            ProgressBar progress = ViewBindings.findChildViewById(view, id);
+            if (progress == null) {
+                break missingId;
+            }
+            return new ListItemShoppingListAddToListBinding((ConstraintLayout) view, checkbox, txtShoppingListName, txtShoppingListAmount, progress);
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }

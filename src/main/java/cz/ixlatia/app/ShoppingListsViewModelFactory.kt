@@ -12,8 +12,8 @@ class ShoppingListsViewModelFactory : Function2<Scope, ParametersHolder, Any> {
         // The product repository is looked up as ProductRepositoryRef. Both lookups must succeed
         // in this scope before the view model is built.
         return ShoppingListNameViewModel(
-            repository = scope.get<ShoppingListsRepository>(),
-            productRepository = scope.get<ProductRepositoryRef>()
+            scope.get<ShoppingListsRepository>(),
+            scope.get<ProductRepositoryRef>()
         )
     }
 

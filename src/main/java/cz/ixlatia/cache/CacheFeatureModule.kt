@@ -417,6 +417,16 @@ object CacheFeatureModule: PaletteProvider {
             // a list's rename (its id, name and repeat day the parameters)
             viewModel<cz.ixlatia.app.vm.shoppinglists.ShoppingListActionRenameViewModel>(definition = cz.ixlatia.app.ShoppingListSettingsViewModelDefinition2)
             // a list's routine (its day and id the parameters)
+            // a new list (favourites' create sheet: no product, the list source the parameters)
+            factory<cz.ixlatia.framework.usecases.product.ProductRepositoryRef> { cz.ixlatia.app.ProductUseCaseDefinition()(this, it) as cz.ixlatia.framework.usecases.product.ProductRepositoryRef }
+            viewModel<cz.ixlatia.app.vm.shoppinglists.ShoppingListsCreateNewViewModel>(definition = cz.ixlatia.app.ShoppingListItemViewModelDefinition)
+            // the cart saved as a list
+            viewModel<cz.ixlatia.app.vm.shoppinglists.ShoppingListNameViewModel> { cz.ixlatia.app.ShoppingListsViewModelFactory()(this, it) as cz.ixlatia.app.vm.shoppinglists.ShoppingListNameViewModel }
+            // a shared list saved as the customer's own (its products and the list source the parameters)
+            factory { cz.ixlatia.framework.usecases.shoppingLists.AddProductsToNewShoppingListUseCase(get()) }
+            viewModel<cz.ixlatia.app.vm.shoppinglists.AddToShoppingListViewModel2>(definition = cz.ixlatia.app.ShoppingListViewModelDefinition)
+            // a product's add-to-list sheet (the product's id the parameter)
+            viewModel<cz.ixlatia.app.vm.shoppinglists.AddToShoppingListViewModel> { (productId: Long) -> cz.ixlatia.app.vm.shoppinglists.AddToShoppingListViewModel(productId, get(), get(), get()) }
             viewModel<cz.ixlatia.app.vm.shoppinglists.PelleVikViewModel> { (day: cz.ixlatia.domain.model.shoppinglists.ShoppingListSettingsDayOfWeek, id: Long) -> cz.ixlatia.app.vm.shoppinglists.PelleVikViewModel(day, id, get()) }
             // Chef (chef part): the chef API's wrapper, the product-recipes source and the recipe
             // repository, the chef home's, favourites' and recipe list's view models (the list's takes

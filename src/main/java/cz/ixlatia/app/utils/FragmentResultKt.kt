@@ -57,6 +57,6 @@ fun <T> Fragment.observeResult(
         }
 }
 
-fun BottomSheetDialogFragment.setBottomSheetResult(resultHandler: BundleConverter<Boolean?>, value: Boolean?) {
+fun <T> BottomSheetDialogFragment.setBottomSheetResult(resultHandler: BundleConverter<T>, value: T) {
     parentFragmentManager.setFragmentResult(resultHandler.keyName(), resultHandler.toBundle(value))
 }

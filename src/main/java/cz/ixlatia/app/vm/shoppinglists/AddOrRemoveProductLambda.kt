@@ -7,7 +7,7 @@ import cz.ixlatia.framework.uiState.toUiErrorFromResponse
 import cz.ixlatia.framework.uiState.toUiErrorResult
 import kotlinx.coroutines.flow.update
 
-suspend fun ShoppingListAddToListViewModel.AddOrRemoveProductLambda(
+suspend fun AddToShoppingListViewModel.AddOrRemoveProductLambda(
     shoppingListId: Long,
     add: Boolean
 ) {
@@ -61,7 +61,7 @@ suspend fun ShoppingListAddToListViewModel.AddOrRemoveProductLambda(
             (newUiState.peek() as ShoppingListAddToListUiState? ?: mutableState.value).copy(error = errorEvent)
 
         // Runs for every returned response, success or error, but not when the call throws.
-        useCaseHolder.repository.invalidateProductUserDataCache()
+        useCaseHolder.productRepository.invalidateProductUserDataCache()
     }.onFailure { error ->
         mutableState.update {
             // A thrown exception also undoes the optimistic change before the error is stored.

@@ -10,6 +10,7 @@ import cz.ixlatia.framework.uiState.toUiErrorFromResponse
 import cz.ixlatia.framework.usecases.product.ProductRepositoryRef
 import cz.ixlatia.framework.usecases.product.ProductScopeHolder
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
 class AddToShoppingListViewModel(
@@ -18,9 +19,10 @@ class AddToShoppingListViewModel(
     val useCaseHolder: ProductRepositoryRef,
     val productUserDataUseCase: ProductScopeHolder,
 ) : ViewModel() {
-    private val mutableState =
+    internal val mutableState =
         MutableStateFlow(ShoppingListAddToListUiState())
     val state = mutableState
+    val uiState: StateFlow<ShoppingListAddToListUiState> = mutableState
 
     init {
         viewModelScope.launch {
@@ -40,7 +42,7 @@ class AddToShoppingListViewModel(
                     shoppingListPreview = mutableState.value.shoppingListPreview?.map {
                         // A list is checked when the product's user data names its id, e.g.
                         // shoppingListIds [3, 7] checks lists 3 and 7.
-                        it.copy(isChecked = userDataResource.data.shoppingListIds.contains(it.id))
+                        it.copy(isChecked = userDataResource.data?.shoppingListIds?.contains(it.id) == true)
                     },
                 )
             }
@@ -94,7 +96,7 @@ class AddToShoppingListViewModel(
         )
     }
 
-    private fun updateListSelection(
+    internal fun updateListSelection(
         state: ShoppingListAddToListUiState,
         listId: Long,
         isChecked: Boolean,

@@ -1,6 +1,8 @@
 package cz.ixlatia.app.vm.shoppinglists
 
+import androidx.lifecycle.viewModelScope
 import cz.ixlatia.app.vo.ProductForShoppingListVO
+import kotlinx.coroutines.launch
 import cz.ixlatia.domain.model.shoppinglists.ShoppingListSource
 import cz.ixlatia.domain.repository.ShoppingListsRepository
 import cz.ixlatia.framework.usecases.product.ProductRepositoryRef
@@ -12,8 +14,14 @@ import cz.ixlatia.framework.usecases.shoppingLists.AddProductsToNewShoppingListU
  */
 class AddToShoppingListViewModel2 constructor(
     val productIds:List<ProductForShoppingListVO>,
-    private val shoppingListSource: ShoppingListSource,
+    internal val shoppingListSource: ShoppingListSource,
     private val shoppingListsRepository: ShoppingListsRepository,
     productsUseCase: ProductRepositoryRef,
-    private val shoppingListUseCase: AddProductsToNewShoppingListUseCase
-) : ShoppingListsBaseViewModel<String>(shoppingListsRepository, productsUseCase)
+    internal val shoppingListUseCase: AddProductsToNewShoppingListUseCase
+) : ShoppingListBaseViewModel<String>(shoppingListsRepository, productsUseCase) {
+
+    /** Saves the shared list's products as the customer's own list named [listName]. */
+    fun createList(listName: String) {
+        viewModelScope.launch { createShoppingList(listName) }
+    }
+}

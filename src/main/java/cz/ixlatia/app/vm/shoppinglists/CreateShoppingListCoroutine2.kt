@@ -12,9 +12,9 @@ import kotlinx.coroutines.flow.update
     Uses runCatching but still handles the Response returned by the use case, so a returned error
     and a thrown exception both end up in the ui state.
  */
-internal suspend fun ShoppingListsSaveSharedViewModel.createShoppingList(input: String) {
+internal suspend fun AddToShoppingListViewModel2.createShoppingList(input: String) {
     // Both fold branches clear this flag, whether the call returns or throws.
-    _uiState.update { it.copy(isLoading = true) }
+    mutableState.update { it.copy(isLoading = true) }
     runCatching {
         // Each product is tagged ShoppingListShared, separately from the list-level
         // shoppingListSource.
@@ -22,7 +22,7 @@ internal suspend fun ShoppingListsSaveSharedViewModel.createShoppingList(input: 
             input,
             shoppingListSource,
             productIds.map { product ->
-                ProductForShoppingList(product.id, product.amount, ShoppingListSource.ShoppingListShared)
+                ProductForShoppingList(product.productId, product.amount, ShoppingListSource.ShoppingListShared)
             },
         )
     }.fold(
@@ -33,23 +33,23 @@ internal suspend fun ShoppingListsSaveSharedViewModel.createShoppingList(input: 
                     // below read a ui state. Any other response passes through unchanged, and a
                     // null peek falls back to the current state.
                     Response.Success(
-                        _uiState.value.copy(
+                        mutableState.value.copy(
                             shoppingList = it.data,
                         )
                     )
                 }
                 else -> it
             }
-            val uiState = newState.peek() as ShoppingListsSaveSharedUiState?
-            val event = (newState as? Response.Error)?.let { error -> ConsumableEvent(error.toUiErrorFromResponse()) }
+            val uiState = newState.peek() as ShoppingListsCreateNewUiState?
+            val event = (newState as? Response.Error<*>)?.let { error -> ConsumableEvent(error.toUiErrorFromResponse()) }
 
-            _uiState.value = (uiState ?: _uiState.value).copy(
+            mutableState.value = (uiState ?: mutableState.value).copy(
                 isLoading = false,
                 error = event,
             )
         },
         onFailure = { throwable ->
-            _uiState.update { state ->
+            mutableState.update { state ->
                 state.copy(
                     isLoading = false,
                     error = throwable.toUiErrorResult(),

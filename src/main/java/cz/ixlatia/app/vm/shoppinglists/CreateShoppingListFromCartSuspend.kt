@@ -1,12 +1,13 @@
 package cz.ixlatia.app.vm.shoppinglists
 
+import cz.ixlatia.common.ConsumableEvent
 import cz.ixlatia.domain.common.Response
 import cz.ixlatia.domain.model.shoppinglists.ShoppingListSource
 import cz.ixlatia.framework.uiState.toUiErrorFromResponse
 import cz.ixlatia.framework.uiState.toUiErrorResult
 import kotlinx.coroutines.flow.update
 
-internal suspend fun ShoppingListsCreateFromCartViewModel.createShoppingList(input: String) {
+internal suspend fun ShoppingListNameViewModel.createShoppingList(input: String) {
     mutableState.update { currentState ->
         currentState.copy(isLoading = true)
     }
@@ -21,13 +22,13 @@ internal suspend fun ShoppingListsCreateFromCartViewModel.createShoppingList(inp
         // kept and only error is set; on success error becomes null, clearing an earlier one.
         mutableState.value = (
             it
-                .map { shoppingList ->
-                    mutableState.value.copy(shoppingList = shoppingList)
+                .map {
+                    mutableState.value.copy(shoppingList = this)
                 }.peek()
                 ?: mutableState.value
             ).copy(
                 isLoading = false,
-                error = (it as? Response.Error)?.toUiErrorFromResponse()?.toUiError(),
+                error = (it as? Response.Error<*>)?.let { e -> ConsumableEvent(e.toUiErrorFromResponse()) },
             )
     }.onFailure { error ->
         mutableState.update { currentState ->

@@ -9,7 +9,7 @@ import cz.ixlatia.framework.uiState.toUiErrorFromResponse
  * Failures are ignored.
  */
 class FetchNameSuggestionsSuspend(
-    private val viewModel: ShoppingListsCreateBaseViewModel<*>,
+    private val viewModel: ShoppingListBaseViewModel<*>,
 ) {
     suspend fun execute() {
         // Exceptions from the request or from the mapping are caught and the result is discarded,
@@ -22,9 +22,9 @@ class FetchNameSuggestionsSuspend(
                     suggestedNames = response.data,
                 )
 
-                else -> response.peek() as ShoppingListsCreateUiState?
+                else -> response.peek() as ShoppingListsCreateNewUiState?
             }
-            val error = (response as? Response.Error)?.let {
+            val error = (response as? Response.Error<*>)?.let {
                 ConsumableEvent(it.toUiErrorFromResponse())
             }
 

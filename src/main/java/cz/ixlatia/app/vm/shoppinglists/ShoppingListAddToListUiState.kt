@@ -8,11 +8,5 @@ import app.shoppinglist.vo.ShoppingListAddToListPreviewVo
 data class ShoppingListAddToListUiState(
     val shoppingListPreview: List<ShoppingListAddToListPreviewVo>? = null,
     override val isLoading: Boolean = false,
-    val error: ConsumableEvent<UiError>? = null
-) : UiStateHolder() {
-    /**
-     * The pending error event doubles as the holder's result; null means nothing to show.
-     */
-    override val result: ConsumableEvent<UiError>?
-        get() = error
-}
+    override val error: ConsumableEvent<UiError>? = null
+) : UiStateHolder()

@@ -15,13 +15,13 @@ public abstract class ShoppingListBaseViewModel<T> extends ViewModel {
         this.repository = repository;
         this.productsUseCase = productsUseCase;
         // Every subclass starts from ShoppingListsCreateNewUiState, whatever T is.
-        this.mutableState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(new ShoppingListsCreateNewUiState(0));
+        this.mutableState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(new ShoppingListsCreateNewUiState());
         this.state = this.mutableState;
         // All fields, including mutableState, are set before the launch, because the coroutine
         // receives this.
-        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FetchNameSuggestionsSuspend((ShoppingListBaseViewModel<Object>) this, null));
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new FetchNameSuggestionsSuspend(this).execute(continuation));
     }
 
-    public final MutableStateFlow mutableState;
-    public final MutableStateFlow state;
+    public final MutableStateFlow<ShoppingListsCreateNewUiState> mutableState;
+    public final MutableStateFlow<ShoppingListsCreateNewUiState> state;
 }

@@ -13,4 +13,9 @@ public final class ShoppingListNameViewModel extends ShoppingListBaseViewModel<S
         super(shoppingListsRepository, productRepositoryRef);
         this.shoppingListsRepository = shoppingListsRepository;
     }
+
+    /** Saves the cart as a list named input; mode is the create dialogs' request mode, which the request doesn't carry. */
+    public final void createShoppingList(String input, int mode) {
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> CreateShoppingListFromCartSuspendKt.createShoppingList(this, input, continuation));
+    }
 }

@@ -10,13 +10,5 @@ data class ShoppingListsCreateNewUiState(
     val shoppingList: ShoppingList? = null,
 
     override val isLoading: Boolean = false,
-    val error: ConsumableEvent<UiError?>? = null,
-) : UiStateHolder() {
-
-    /**
-     * result exposes the same error event, so UiStateHolder consumers report this error.
-     */
-    override val result: ConsumableEvent<UiError?>?
-        get() = error
-
-}
+    override val error: ConsumableEvent<UiError>? = null,
+) : UiStateHolder()

@@ -2,6 +2,7 @@ package cz.ixlatia.framework.usecases.shoppingLists
 
 import cz.ixlatia.domain.common.ErrorSource
 import cz.ixlatia.domain.common.Response
+import cz.ixlatia.domain.model.shoppinglists.ProductForShoppingList
 import cz.ixlatia.domain.model.shoppinglists.ShoppingList
 import cz.ixlatia.domain.model.shoppinglists.ShoppingListSource
 import cz.ixlatia.domain.repository.ShoppingListsRepository
@@ -24,8 +25,8 @@ class AddProductsToNewShoppingListUseCase(
      */
     suspend fun addProductsToNewShoppingList(
         name: String,
-        shoppingListsSource: ShoppingListSource?,
-        productId: ArrayList<Long>
+        shoppingListsSource: ShoppingListSource,
+        productId: List<ProductForShoppingList>
     ): Response<ShoppingList> {
         // Products are added only after the list exists, because the add call needs the new list's
         // id.

@@ -6,6 +6,12 @@ import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
 import app.cart.CartRepository
+import backend.BackendStub
+import backend.appRetrofit
+import backend.call
+import backend.register
+import cz.ixlatia.api.shoppinglists.ShoppingListApi
+import cz.ixlatia.api.shoppinglists.ShoppingListsApiService
 import com.sezamo.app.R
 import cz.ixlatia.app.ProductSelectorViewModelFactory
 import cz.ixlatia.app.vm.product.selector.ProductQuantityViewModel
@@ -68,6 +74,37 @@ class ProductQuantityBottomSheetDialogTest {
             shadowOf(Looper.getMainLooper()).idle()
         }
         assertEquals("addItem(7, 2, 70, ${CartSource.Unknown})", cartCalls.first())
+    }
+
+    @Test
+    fun pickingAQuantityForAListSetsThatAmountInTheList() { // job 116
+        val stub = BackendStub.start(0)
+        try {
+            val token = register(stub, "ulla@example.com")
+            val retrofit = appRetrofit(stub, token)
+            val listId = call(stub, token, "POST", "shopping-lists", """{"name":"Soup","productId":1001}""").path("id").asLong()
+            val lists = module { single<ShoppingListsApiService> { ShoppingListsApiService(retrofit.create(ShoppingListApi::class.java)) } }
+            loadKoinModules(listOf(modules, lists))
+            val host = hostGraph(R.id.productQuantity, bundleOf("productId" to "1001", "shoppingListId" to "$listId", "cartAmount" to "1", "available" to "5"))
+            val sheet = host.childFragmentManager.fragments.filterIsInstance<ProductQuantityBottomSheetDialog>().single()
+            val list = sheet.requireView().findViewById<RecyclerView>(R.id.list)!!
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+            list.layout(0, 0, 1080, 1920)
+            list.getChildAt(3).performClick()
+
+            val amount = { call(stub, token, "GET", "shopping-lists/id/$listId").path("products")[0].path("amount").asInt() }
+            val deadline = System.currentTimeMillis() + 5_000
+            while (amount() != 4 && System.currentTimeMillis() < deadline) {
+                Thread.sleep(20)
+                shadowOf(Looper.getMainLooper()).idle()
+            }
+            assertEquals(4, amount())
+            assertEquals(emptyList<String>(), cartCalls.toList())
+            unloadKoinModules(lists)
+        } finally {
+            stub.stop()
+            System.clearProperty("sezamo.api.url")
+        }
     }
 
     /** Records each call with its arguments (a suspend call's continuation left out). */

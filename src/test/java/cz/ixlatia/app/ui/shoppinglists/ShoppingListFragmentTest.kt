@@ -9,7 +9,14 @@ import app.analytics.ScreenId
 import app.analytics.ScreenResolver
 import backend.BackendStub
 import backend.appRetrofit
+import backend.call
 import backend.register
+import android.widget.EditText
+import androidx.fragment.app.DialogFragment
+import cz.ixlatia.app.ui.shoppinglists.actions.ShoppingListActionsBottomSheetDialog
+import cz.ixlatia.app.ui.shoppinglists.actions.rename.ShoppingListActionRenameBottomSheetDialog
+import cz.ixlatia.app.ui.shoppinglists.routines.PelleVikBottomSheetDialog
+import cz.ixlatia.domain.model.shoppinglists.ShoppingListSettingsDayOfWeek
 import com.sezamo.app.R
 import cz.ixlatia.api.shoppinglists.ShoppingListApi
 import cz.ixlatia.api.shoppinglists.ShoppingListsApiService
@@ -98,6 +105,59 @@ class ShoppingListFragmentTest {
         // The backend's message, then the list's link over https.
         assertTrue(shared, shared.startsWith("My shopping list Weekend: "))
         assertTrue(shared, Regex(" https://[^ ]+/sls/[0-9a-z]+$").containsMatchIn(shared))
+    }
+
+    @Test
+    fun renamingTheListFromItsActionsRenamesItAtTheBackendAndOnTheScreen() { // job 113
+        val id = newList("Party")
+        val screen = open(id)
+        waitFor(screen) { screen.binding.includeEmptyShoppingList.root.visibility == View.VISIBLE }
+
+        screen.binding.toolbarInclude.toolbar.menu.performIdentifierAction(R.id.menuShoppingListsActions, 0)
+        click(sheet<ShoppingListActionsBottomSheetDialog>(screen), screen.getString(R.string.shopping_lists_action_rename))
+        val rename = sheet<ShoppingListActionRenameBottomSheetDialog>(screen)
+        rename.dialog!!.findViewById<EditText>(R.id.textInputEditTextRenameShoppingList)!!.setText("Picnic")
+        rename.dialog!!.findViewById<View>(R.id.btnShoppingListActionRename)!!.performClick()
+
+        waitFor(screen) { screen.binding.toolbarInclude.toolbar.title == "Picnic" }
+        assertEquals("Picnic", call(stub, token, "GET", "shopping-lists/id/$id").path("name").asText())
+    }
+
+    @Test
+    fun aRoutineDayChosenInTheRoutineSheetIsSavedAndTheListReloads() { // job 114
+        val id = newList("Weekly")
+        val screen = open(id)
+        waitFor(screen) { screen.binding.includeEmptyShoppingList.root.visibility == View.VISIBLE }
+
+        screen.binding.footer.btnRoutine.performClick()
+        val routine = sheet<PelleVikBottomSheetDialog>(screen)
+        click(routine, screen.getString(R.string.shopping_routines_day_fridays))
+        routine.dialog!!.findViewById<View>(R.id.btnConfirmShoppingRoutine)!!.performClick()
+
+        // The list reloads with its routine; the sheet has gone (a routine list may go on to its tutorial).
+        waitFor(screen) { screen.viewModel.uiStateFlow.value.shoppingList?.settings?.repeatDay == ShoppingListSettingsDayOfWeek.FRIDAY }
+        assertTrue(screen.navController().currentBackStack.value.none { it.destination.id == R.id.pelleVikDialog })
+        assertEquals("FRIDAY", call(stub, token, "GET", "shopping-lists/id/$id").path("settings").path("repeatInterval").asText())
+    }
+
+    /** The sheet of type [T] once the list's navigation has shown it. */
+    private inline fun <reified T : DialogFragment> sheet(screen: ShoppingListFragment): T {
+        var found: T? = null
+        waitFor(screen) { found = screen.parentFragmentManager.fragments.filterIsInstance<T>().firstOrNull { it.dialog?.isShowing == true }; found != null }
+        return found!!
+    }
+
+    /** Clicks the clickable row of [sheet] that shows [text]. */
+    private fun click(sheet: DialogFragment, text: String) {
+        val root = sheet.dialog!!.window!!.decorView
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+        root.layout(0, 0, 1080, root.measuredHeight)
+        val found = ArrayList<View>()
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT)
+        var view: View? = found.first()
+        while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
+        view!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     private fun open(listId: Long): ShoppingListFragment {

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.sezamo.app.R
 
-import cz.ixlatia.common.getQuantityString
+import cz.ixlatia.common.getQuantityStringForHolder
 
 import app.shoppinglist.vo.ShoppingListAddToListPreviewVo
 
@@ -44,7 +44,7 @@ class ShoppingListsAddToListAdapter(
             txtShoppingListName.text = item.name
             // The count appears twice: the first picks the plural form and the second fills the
             // number. For example, 1 uses the singular form and 5 shows "5".
-            txtShoppingListAmount.text = holder.getQuantityString(
+            txtShoppingListAmount.text = holder.getQuantityStringForHolder(
                 R.plurals.shopping_lists_add_to_multiple_number_of_items,
                 item.numberOfProducts,
                 item.numberOfProducts

@@ -13,11 +13,12 @@ import androidx.navigation.fragment.navArgs
 
 import cz.ixlatia.app.utils.setResultAndPopWith
 import cz.ixlatia.app.vm.shoppinglists.AddToShoppingListViewModel
+import cz.ixlatia.app.vm.shoppinglists.AddOrRemoveProductLambda
 import cz.ixlatia.framework.UnitValueDefinition
 import cz.ixlatia.framework.showUiStateErrorDialog
 import cz.ixlatia.framework.base.BaseBindingBottomSheet
 
-import extensions.LocaleIconResolver
+import extensions.observe
 
 import kotlinx.coroutines.launch
 
@@ -51,15 +52,15 @@ class ShoppingListsAddToListBottomSheetDialog : BaseBindingBottomSheet() {
                 if (isChecked) {
                     // Launched in viewModelScope, so the request is not cancelled when the dialog
                     // closes.
-                    viewModel.viewModelScope.launch { viewModel.addOrRemoveProduct(listId, false) }
+                    viewModel.viewModelScope.launch { viewModel.AddOrRemoveProductLambda(listId, false) }
                 } else {
-                    viewModel.viewModelScope.launch { viewModel.addOrRemoveProduct(listId, true) }
+                    viewModel.viewModelScope.launch { viewModel.AddOrRemoveProductLambda(listId, true) }
                 }
             }
         }
     )
 
-    override fun createContentView(inflater: LayoutInflater, container: FrameLayout?): View =
+    override fun inflateContent(inflater: LayoutInflater, container: FrameLayout): View =
         DialogShoppingListsAddToListBinding.inflate(inflater, container, false).let {
             _binding = it
             it.root
@@ -77,6 +78,9 @@ class ShoppingListsAddToListBottomSheetDialog : BaseBindingBottomSheet() {
         super.onDismiss(dialog)
     }
 
+    /** Closes the sheet; its dismissal hands the product detail its result. */
+    private fun dismissWithResult() = dismiss()
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         with(binding) {
@@ -86,13 +90,13 @@ class ShoppingListsAddToListBottomSheetDialog : BaseBindingBottomSheet() {
         }
         // The progress bar follows the first callback's flag, success replaces the whole list, and
         // errors show a dialog.
-        LocaleIconResolver.collectFlow(this, viewModel.uiState) { uiState ->
+        observe(viewModel.uiState) { uiState ->
             s_2.G(this, uiState, {
                 binding.progress.isVisible = it
             }, { successState ->
                 adapter.submitList(successState.shoppingListPreview)
             }, {
-                it.showUiStateErrorDialog(requireContext(), UnitValueDefinition.DEFAULT)
+                it.showUiStateErrorDialog(requireContext(), UnitValueDefinition)
             })
         }
     }

@@ -7,7 +7,7 @@ import cz.ixlatia.framework.uiState.UiError
  */
 class CreateFromCartErrorCallback(
     private val dialog: ShoppingListCreateFromCartBottomSheetDialog,
-) : (uiStateError: UiError) -> Unit {
+) : (UiError) -> Unit {
     override fun invoke(uiStateError: UiError) {
         dialog.showError(uiStateError)
     }

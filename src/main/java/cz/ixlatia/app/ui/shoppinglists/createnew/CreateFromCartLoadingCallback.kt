@@ -5,7 +5,7 @@ package cz.ixlatia.app.ui.shoppinglists.createnew
  */
 class CreateFromCartLoadingCallback(
     private val dialog: ShoppingListCreateFromCartBottomSheetDialog,
-) : (isLoading: Boolean) -> Unit {
+) : (Boolean) -> Unit {
     override fun invoke(isLoading: Boolean) {
         dialog.setLoading(isLoading)
     }

@@ -6,14 +6,14 @@ import cz.ixlatia.app.vm.shoppinglists.ShoppingListsCreateNewUiState
 
 class CreateFromCartSuccessCallback(
     private val dialog: ShoppingListCreateFromCartBottomSheetDialog,
-) : (successState: ShoppingListsCreateNewUiState) -> Unit {
+) : (ShoppingListsCreateNewUiState) -> Unit {
     /**
      * Only a created list sets the result and dismisses the sheet. Suggestions are shown for every
      * success state.
      */
     override fun invoke(successState: ShoppingListsCreateNewUiState) {
         if (successState.shoppingList != null) {
-            setBottomSheetResult(dialog, CreateFromCartBundleKey(), true)
+            dialog.setBottomSheetResult(CreateFromCartBundleKey(), true)
             dialog.dismiss()
         }
         dialog.showSuggestions(successState.suggestedNames)

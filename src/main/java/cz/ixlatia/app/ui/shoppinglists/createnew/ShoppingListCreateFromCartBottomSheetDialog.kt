@@ -7,7 +7,7 @@ import android.view.View
 import androidx.compose.animation.core.s_2
 import cz.ixlatia.app.vm.shoppinglists.ShoppingListNameViewModel
 import app.ui.binding4.BottomSheetCreateListBinding
-import extensions.collectFlow
+import extensions.observe
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
@@ -28,15 +28,15 @@ class ShoppingListCreateFromCartBottomSheetDialog : ShoppingListCreateNewDialogB
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.apply {
-            cancelButton.setOnClickListener { this@ShoppingListCreateFromCartBottomSheetDialog.dismiss() }
+        binding!!.apply {
+            btnCancel.setOnClickListener { this@ShoppingListCreateFromCartBottomSheetDialog.dismiss() }
             // The name is read when the button is clicked and is passed unchanged, so an empty
             // field is sent as an empty string.
-            submitButton.setOnClickListener { viewModel.createShoppingList(textInputEditTextName.text.toString(), DEFAULT_MODE) }
+            btnCreate.setOnClickListener { viewModel.createShoppingList(textInputEditTextName.text.toString(), DEFAULT_MODE) }
             // The watcher clears any error shown on the name field as soon as the user edits it.
             textInputEditTextName.addTextChangedListener(NameTextWatcher(this))
         }.run {
-            collectFlow(this@ShoppingListCreateFromCartBottomSheetDialog, viewModel.state) { uiState ->
+            this@ShoppingListCreateFromCartBottomSheetDialog.observe(viewModel.state) { uiState ->
                 // Dispatches the UI state to the dialog's callbacks
                 s_2.G(
                     this@ShoppingListCreateFromCartBottomSheetDialog,
@@ -56,7 +56,7 @@ class ShoppingListCreateFromCartBottomSheetDialog : ShoppingListCreateNewDialogB
         override fun onTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {
             // Runs on every edit, so a validation error disappears with the first keystroke after
             // it appears.
-            binding.listNameTextInputEditText.error = null
+            binding.textInputLayoutName.error = null
         }
 
         override fun afterTextChanged(editable: Editable?) {}

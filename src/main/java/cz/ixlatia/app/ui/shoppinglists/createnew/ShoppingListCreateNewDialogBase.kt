@@ -15,7 +15,6 @@ import com.google.android.material.chip.ChipGroup
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.sezamo.app.R
-import cz.ixlatia.app.ui.cart.adapter.CartMenuClickListener
 import cz.ixlatia.domain.common.ErrorSource
 import cz.ixlatia.framework.UnitValueDefinition
 import cz.ixlatia.framework.base.BaseBindingBottomSheet
@@ -29,7 +28,7 @@ import androidx.viewbinding.ViewBindings
  */
 abstract class ShoppingListCreateNewDialogBase : BaseBindingBottomSheet() {
 
-    private var binding: BottomSheetCreateListBinding? = null
+    protected var binding: BottomSheetCreateListBinding? = null
 
     final override fun inflateContent(inflater: LayoutInflater, layout: FrameLayout): View {
         val view = inflater.inflate(R.layout.dialog_shopping_lists_create_new, layout, false)
@@ -104,7 +103,7 @@ abstract class ShoppingListCreateNewDialogBase : BaseBindingBottomSheet() {
         if (uiStateError.source == ErrorSource.SERVER && !message.isNullOrEmpty()) {
             binding!!.textInputLayoutName.error = message
         } else {
-            showUiStateErrorDialog(uiStateError, this.requireContext(), UnitValueDefinition.DEFAULT)
+            uiStateError.showUiStateErrorDialog(this.requireContext(), UnitValueDefinition)
         }
     }
 
@@ -133,8 +132,9 @@ abstract class ShoppingListCreateNewDialogBase : BaseBindingBottomSheet() {
             for (s in suggestedNames) {
                 val chip: Chip = chipGroup.inflateChip(layoutRes)
                 chip.text = s
-                // Each chip's click listener gets that chip's own name.
-                chip.setOnClickListener(CartMenuClickListener(2, this, s))
+                // Each chip's click puts that chip's own name into the name field (CartMenuClickListener
+                // kind 2, repeated here until that merged class compiles).
+                chip.setOnClickListener { binding.textInputEditTextName.setText(s) }
             }
         }
     }

@@ -9,7 +9,7 @@ import org.koin.core.parameter.parametersOf
 import cz.ixlatia.app.vm.shoppinglists.ShoppingListsCreateNewViewModel
 import cz.ixlatia.domain.model.shoppinglists.ShoppingListSource
 import app.ui.binding4.BottomSheetCreateListBinding
-import extensions.collectFlow
+import extensions.observe
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
@@ -31,16 +31,16 @@ class ShoppingListsCreateNewBottomSheetDialog : ShoppingListCreateNewDialogBase(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.apply {
+        binding!!.apply {
             // Inside the binding scope, dismiss() resolves to this dialog, because the binding has
             // no dismiss of its own.
-            cancelButton.setOnClickListener { dismiss() }
+            btnCancel.setOnClickListener { dismiss() }
             // The name is sent exactly as typed, and the result arrives through the state flow
             // collected below.
-            submitButton.setOnClickListener { viewModel.createShoppingList(textInputEditTextName.text.toString(), DEFAULT_MODE) }
+            btnCreate.setOnClickListener { viewModel.createShoppingList(textInputEditTextName.text.toString(), DEFAULT_MODE) }
             textInputEditTextName.addTextChangedListener(NameTextWatcher(this))
         }.run {
-            collectFlow(this@ShoppingListsCreateNewBottomSheetDialog, viewModel.state) { uiState ->
+            this@ShoppingListsCreateNewBottomSheetDialog.observe(viewModel.state) { uiState ->
                 // Dispatches the UI state to the dialog's callbacks
                 s_2.G(
                     this@ShoppingListsCreateNewBottomSheetDialog,
@@ -60,7 +60,7 @@ class ShoppingListsCreateNewBottomSheetDialog : ShoppingListCreateNewDialogBase(
         override fun onTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {
             // Clears the error shown on the name field on every text change, so an old message
             // does not linger while the user types.
-            binding.listNameTextInputEditText.error = null
+            binding.textInputLayoutName.error = null
         }
 
         override fun afterTextChanged(editable: Editable?) {}

@@ -10,7 +10,7 @@ import com.sezamo.app.R
 import cz.ixlatia.app.vm.shoppinglists.ShoppingListsCreateNewViewModel
 import cz.ixlatia.app.vm.shoppinglists.ShoppingListsCreateNewUiState
 import cz.ixlatia.domain.model.shoppinglists.ShoppingListSource
-import lifecycleflow.viewLifecycleObserve
+import extensions.observe
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import app.ui.binding4.BottomSheetCreateListBinding
@@ -26,11 +26,10 @@ class ShoppingListsCreateNewFromProductDetailBottomSheetDialog :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // Throws if bindingScreenFuture is still null, so this must stay after
-        // super.onViewCreated.
-        val bindingScreenFuture = checkNotNull(bindingScreenFuture)
+        // Throws if the binding is still null, so this must stay after super.onViewCreated.
+        val bindingScreenFuture = checkNotNull(binding)
 
-        // The label depends on whether any list already exists, but in both cases clicking b only
+        // The label depends on whether any list already exists, but in both cases clicking cancel only
         // dismisses the sheet.
         val saveBtnText =
             if (navArgs.anyShoppingListExists) {
@@ -40,24 +39,24 @@ class ShoppingListsCreateNewFromProductDetailBottomSheetDialog :
             }
 
         with(bindingScreenFuture) {
-            b.text = saveBtnText
-            b.setOnClickListener {
+            btnCancel.text = saveBtnText
+            btnCancel.setOnClickListener {
                 dismiss()
             }
-            c.setOnClickListener {
+            btnCreate.setOnClickListener {
                 createListClicked()
             }
-            // Any edit, whether typed or set in code, clears the error on g.
-            f.addTextChangedListener(ProductDetailErrorClearingTextWatcher(this))
+            // Any edit, whether typed or set in code, clears the error on the name field.
+            textInputEditTextName.addTextChangedListener(ProductDetailErrorClearingTextWatcher(this))
         }
 
-        viewLifecycleObserve<ShoppingListsCreateNewUiState>(viewModel.state) { uiState ->
+        observe<ShoppingListsCreateNewUiState>(viewModel.state) { uiState ->
             s_2.G(
                 this@ShoppingListsCreateNewFromProductDetailBottomSheetDialog,
                 uiState,
-                CreateNewFromProductLoadingCallback(this@ShoppingListsCreateNewFromProductDetailBottomSheetDialog),
-                CreateNewFromProductSuccessCallback(this@ShoppingListsCreateNewFromProductDetailBottomSheetDialog),
-                CreateNewFromProductErrorCallback(
+                ShoppingListsCreateNewFromProductLoadingCallback(this@ShoppingListsCreateNewFromProductDetailBottomSheetDialog),
+                ShoppingListsCreateNewFromProductSuccessCallback(this@ShoppingListsCreateNewFromProductDetailBottomSheetDialog),
+                ShoppingListsCreateNewFromProductErrorCallback(
                     this@ShoppingListsCreateNewFromProductDetailBottomSheetDialog,
                 ),
             )
@@ -68,11 +67,19 @@ class ShoppingListsCreateNewFromProductDetailBottomSheetDialog :
      * Lazy, so navArgs is first read inside onViewCreated, when fragment arguments are available.
      * Declaring it below onViewCreated is harmless.
      */
-    private val viewModel: ShoppingListsCreateNewViewModel by viewModel {
+    val viewModel: ShoppingListsCreateNewViewModel by viewModel {
         parametersOf(
             navArgs.productId,
             ShoppingListSource.ProductDetail,
         )
+    }
+
+    /**
+     * Creates the list under the trimmed name, with this sheet's product (DispatchingClickListener
+     * kind 3, repeated here until that merged class compiles).
+     */
+    private fun createListClicked() {
+        viewModel.createShoppingList(binding!!.textInputEditTextName.text.toString().trim(), ShoppingListsCreateNewBottomSheetDialog.DEFAULT_MODE)
     }
 }
 
@@ -98,7 +105,7 @@ class ProductDetailErrorClearingTextWatcher(
         before: Int,
         count: Int,
     ) {
-        binding.g.error = null
+        binding.textInputLayoutName.error = null
     }
 
     override fun afterTextChanged(s: Editable?) {

@@ -14,10 +14,9 @@ class ShoppingListsCreateNewFromProductSuccessCallback(
         dialog.showSuggestions(successState.suggestedNames)
 
         if (successState.shoppingList != null) {
-            val productsViewModel =
-                this.dialog.viewModel.value as ShoppingListsCreateNewViewModel
+            val productsViewModel: ShoppingListsCreateNewViewModel = this.dialog.viewModel
             // Invalidated before leaving, so the caller reads fresh product user data.
-            productsViewModel.productsUseCase.repository.invalidateProductUserDataCache()
+            productsViewModel.productsUseCase.productRepository.invalidateProductUserDataCache()
 
             // Reports true under AddToListBundleKey and leaves the sheet.
             dialog.setResultAndPopWith(

@@ -16,13 +16,12 @@ class ShoppingListsCreateNewSuccessCallback(
 
         val shoppingList = successState.shoppingList
         shoppingList?.let {
-            val productsViewModel =
-                this.dialog.viewModel.value as ShoppingListsCreateNewViewModel
+            val productsViewModel: ShoppingListsCreateNewViewModel = this.dialog.viewModel
             // Cached product user data is invalidated so later reads reflect the new list.
-            productsViewModel.productsUseCase.repository.invalidateProductUserDataCache()
+            productsViewModel.productsUseCase.productRepository.invalidateProductUserDataCache()
             dialog.dismiss()
 
-            val navController = findNavController(this.dialog)
+            val navController = this.dialog.findNavController()
 
             val shoppingListId = shoppingList.id
             val shoppingListName = shoppingList.name

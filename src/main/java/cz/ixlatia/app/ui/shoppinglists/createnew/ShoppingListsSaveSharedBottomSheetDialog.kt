@@ -11,7 +11,7 @@ import cz.ixlatia.app.vm.shoppinglists.AddToShoppingListViewModel2
 import cz.ixlatia.app.vm.shoppinglists.ShoppingListsCreateNewUiState
 import cz.ixlatia.common.hideView
 import cz.ixlatia.domain.model.shoppinglists.ShoppingListSource
-import lifecycleflow.viewLifecycleObserve
+import extensions.observe
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import app.ui.binding4.BottomSheetCreateListBinding
@@ -26,7 +26,7 @@ class ShoppingListsSaveSharedBottomSheetDialog : ShoppingListCreateNewDialogBase
      * The navigation items are turned into a List for the view model, and the source is recorded
      * as ShoppingList.
      */
-    private val viewModel: AddToShoppingListViewModel2 by viewModel {
+    val viewModel: AddToShoppingListViewModel2 by viewModel {
         parametersOf(
             navArgs.listItems.toList(),
             ShoppingListSource.ShoppingList,
@@ -36,29 +36,29 @@ class ShoppingListsSaveSharedBottomSheetDialog : ShoppingListCreateNewDialogBase
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val bindingScreenFuture = checkNotNull(bindingScreenFuture)
+        val bindingScreenFuture = checkNotNull(binding)
 
         with(bindingScreenFuture) {
-            b.setOnClickListener {
+            btnCancel.setOnClickListener {
                 dismiss()
             }
-            c.setOnClickListener {
+            btnCreate.setOnClickListener {
                 // The name is sent exactly as entered, without trimming, unlike the
                 // create-from-order flow.
                 viewModel.createList(
-                    listName = f.text.toString(),
+                    listName = textInputEditTextName.text.toString(),
                 )
             }
             // The watcher is registered before setText, so the prefill itself fires it and clears
             // any error on g.
-            f.addTextChangedListener(SaveSharedErrorClearingTextWatcher(this))
-            f.setText(navArgs.shoppingListName)
-            hideView(h)
-            hideView(d)
-            i.text = getString(R.string.shopping_lists_detail_save_as_yours)
+            textInputEditTextName.addTextChangedListener(SaveSharedErrorClearingTextWatcher(this))
+            textInputEditTextName.setText(navArgs.shoppingListName)
+            txtSuggestionsTitle.hideView()
+            chipGroup.hideView()
+            txtTitle.text = getString(R.string.shopping_lists_detail_save_as_yours)
         }
 
-        viewLifecycleObserve<ShoppingListsCreateNewUiState>(viewModel.state) { uiState ->
+        observe<ShoppingListsCreateNewUiState>(viewModel.state) { uiState ->
             s_2.G(
                 this@ShoppingListsSaveSharedBottomSheetDialog,
                 uiState,
@@ -91,7 +91,7 @@ class SaveSharedErrorClearingTextWatcher(
         before: Int,
         count: Int,
     ) {
-        binding.g.error = null
+        binding.textInputLayoutName.error = null
     }
 
     override fun afterTextChanged(s: Editable?) {

@@ -5,7 +5,7 @@ import androidx.navigation.NavOptions
 import com.sezamo.app.R
 import cz.ixlatia.app.ui.utils.findNavController
 import cz.ixlatia.app.vm.shoppinglists.ShoppingListsCreateNewUiState
-import cz.ixlatia.app.vm.shoppinglists.ShoppingListsSaveSharedViewModel
+import cz.ixlatia.app.vm.shoppinglists.AddToShoppingListViewModel2
 
 class ShoppingListsSaveSharedSuccessCallback(
     private val dialog: ShoppingListsSaveSharedBottomSheetDialog
@@ -14,13 +14,12 @@ class ShoppingListsSaveSharedSuccessCallback(
     override fun invoke(successState: ShoppingListsCreateNewUiState) {
         val shoppingList = successState.shoppingList
         if (shoppingList != null) {
-            val productsViewModel =
-                this.dialog.viewModel.value as ShoppingListsSaveSharedViewModel
+            val productsViewModel: AddToShoppingListViewModel2 = this.dialog.viewModel
             // Cached product user data is invalidated so later reads reflect the saved list.
-            productsViewModel.productsUseCase.repository.invalidateProductUserDataCache()
+            productsViewModel.productsUseCase.productRepository.invalidateProductUserDataCache()
             dialog.dismiss()
 
-            val navController = findNavController(this.dialog)
+            val navController = this.dialog.findNavController()
 
             val shoppingListId = shoppingList.id
             val shoppingListName = shoppingList.name
