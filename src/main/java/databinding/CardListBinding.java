@@ -18,6 +18,6 @@ public final class CardListBinding implements ViewBinding {
 
     @Override
     public View getRoot() {
-        return pointsList;
+        return card;
     }
 }

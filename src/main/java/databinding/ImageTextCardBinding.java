@@ -21,6 +21,6 @@ public final class ImageTextCardBinding implements ViewBinding {
 
     @Override
     public View getRoot() {
-        return sellerText;
+        return card;
     }
 }

@@ -1,15 +1,17 @@
 package datasource
 
 import androidx.lifecycle.LiveData
+import app.category.CategoryBeltDataVo
 import app.category.CategoryListItem
+import app.homepage.HomepageListener
 import cz.ixlatia.domain.common.Resource
 import cz.ixlatia.domain.model.category.components.CatComponent
 
 /**
- * Hands the category list's component rows the data they show. A null answer means there is
- * nothing to observe for that row.
+ * Hands the category list's component rows the data they show (product tiles through
+ * [HomepageListener.loadProduct]). A null answer means there is nothing to observe for that row.
  */
-interface CategoryDataSource {
+interface CategoryDataSource : HomepageListener {
     val messageBox: LiveData<Resource<CatComponent.MessageBox>>?
 
     fun getInfoBox(state: CategoryListItem.InfoBox): LiveData<Resource<CatComponent.InfoBox>>?
@@ -23,4 +25,8 @@ interface CategoryDataSource {
     fun getCategoryBanners(categoryId: Long): LiveData<Resource<CatComponent.PromotionBanners?>>?
 
     fun getSalesBanners(): LiveData<Resource<CatComponent.PromotionBanners?>>?
+
+    fun getCategory(categoryId: Long?, categoryType: String): LiveData<Resource<CategoryBeltDataVo>>?
+
+    fun getTeaser(teaser: CategoryListItem.CategoryTeaser): LiveData<Resource<CatComponent.CategoryTeaser>>?
 }

@@ -3,14 +3,14 @@ package viewbinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import androidx.constraintlayout.widget.ConstraintLayout;
+import com.google.android.material.radiobutton.MaterialRadioButton;
 import androidx.viewbinding.ViewBinding;
 import com.sezamo.app.R;
 
 public final class ListItemSortBinding implements ViewBinding {
-    public final ConstraintLayout rootView;
+    public final MaterialRadioButton rootView;
 
-    public ListItemSortBinding(ConstraintLayout rootView) {
+    public ListItemSortBinding(MaterialRadioButton rootView) {
         this.rootView = rootView;
     }
 
@@ -27,11 +27,11 @@ public final class ListItemSortBinding implements ViewBinding {
     }
 
     public static ListItemSortBinding bind(View view) {
-        return new ListItemSortBinding((ConstraintLayout) view);
+        return new ListItemSortBinding((MaterialRadioButton) view);
     }
 
     @Override
-    public ConstraintLayout getRoot() {
+    public MaterialRadioButton getRoot() {
         return rootView;
     }
 }

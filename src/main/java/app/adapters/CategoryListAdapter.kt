@@ -31,7 +31,7 @@ import app.ui.binding4.CategoryTeaserBinding
 import databinding.EmptyStateBinding
 import databinding.ImageTextCardBinding
 import app.ui.binding4.InfoBoxBinding
-import databinding.PromotionBannersBinding
+import app.ui.binding4.SectionsBinding
 import databinding.RecyclerRootBinding
 import app.ui.binding4.ShoppableBannerBinding
 import databinding.SingleTextBinding
@@ -43,9 +43,9 @@ import storybinding.ProductStoryBinding
 
 import app.category.CategoryListItem
 import app.viewholder.StatefulViewHolder
-import filter.FilterItemHolder
+import filter.FilterViewHolder
 
-import cz.ixlatia.app.ui.categories.CategoryImpressionIdSource
+import app.homepage.ImpressionIdSource
 import cz.ixlatia.app.ui.categories.CategoryListView
 import cz.ixlatia.app.ui.categories.viewholder.CategoryGridViewHolder
 import cz.ixlatia.app.ui.categories.viewholder.InfoBoxViewHolder
@@ -62,15 +62,14 @@ import cz.ixlatia.app.ui.categories.viewholder.SubCategoryViewHolder
 import cz.ixlatia.app.ui.categories.viewholder.TeaserIdleScrollListener
 import cz.ixlatia.app.ui.categories.viewholder.TeaserViewHolder
 import cz.ixlatia.app.ui.categories.viewholder.TextViewHolder
-import cz.ixlatia.app.ui.common.PromotionBanner
+import cz.ixlatia.app.ui.common.PromotionBanner2
 import cz.ixlatia.common.ImageSize
-import cz.ixlatia.common.formatText
-import cz.ixlatia.common.loadImage
-import cz.ixlatia.common.visible
+import cz.ixlatia.common.loadImageWithDefaults
+import cz.ixlatia.common.show
+import cz.ixlatia.common.toHtmlSpanned
 import cz.ixlatia.domain.model.homepage.ProductInfo
 import cz.ixlatia.domain.model.product.PromotionType
 import cz.ixlatia.domain.model.tracking.MonetizationEvent
-import cz.ixlatia.ds.components.product.ProductViewClickListener
 import cz.ixlatia.framework.base.BaseListAdapter
 
 import logging.Logger
@@ -83,7 +82,7 @@ class CategoryListAdapter(
     private val showFilters: Boolean,
     private val recycledViewPool: RecyclerView.RecycledViewPool?,
     private val abTestPricingVariantSource: AbTestPricingVariantSource,
-    private val productSource: CategoryImpressionIdSource?
+    private val productSource: ImpressionIdSource?
 ) : ListAdapter<CategoryListItem, StatefulViewHolder>(diffCallback) {
 
     /**
@@ -91,7 +90,7 @@ class CategoryListAdapter(
      * has been assigned.
      */
     init {
-        q()
+        setHasStableIds(true)
     }
 
     /**
@@ -147,7 +146,7 @@ class CategoryListAdapter(
             is CategoryListItem.PromotionBanners -> R.layout.list_item_promotion_banners
             is CategoryListItem.Shoppable -> R.layout.list_item_shoppable_banner
             is CategoryListItem.Spacer -> R.layout.list_item_empty
-            is CategoryListItem.MessageBox -> R.layout.list_item_message_box
+            is CategoryListItem.Messagebox -> R.layout.list_item_message_box
             is CategoryListItem.CategoryLeafHeader -> R.layout.list_item_category_leaf_header
             is CategoryListItem.InfoBox -> R.layout.list_item_info_box
         }
@@ -157,7 +156,7 @@ class CategoryListAdapter(
      * Sets restored only when it is currently false, then notifies the holder. Attaching an
      * already restored holder leaves the flag unchanged.
      */
-    override fun m(holder: StatefulViewHolder) {
+    override fun onViewAttachedToWindow(holder: StatefulViewHolder) {
         holder.restored.compareAndSet(false, true)
         holder.onAttach()
     }
@@ -165,7 +164,7 @@ class CategoryListAdapter(
     /**
      * The reverse of attach: clears restored only when it is true, then notifies the holder.
      */
-    override fun n(holder: StatefulViewHolder) {
+    override fun onViewDetachedFromWindow(holder: StatefulViewHolder) {
         holder.restored.compareAndSet(true, false)
         holder.onDetach()
     }
@@ -178,18 +177,18 @@ class CategoryListAdapter(
                 // Compare against the product the holder showed before it is overwritten below,
                 // because the check must see the previous product id. Reversing these two lines
                 // would make newProduct always false.
-                val newProduct = pHolder.product?.productId != promoItem.catProdId
+                val newProduct = pHolder.product?.productId != promoItem.catProdId.productId
                 // The promo row has no impression id of its own and is always treated as a
                 // standard promotion at the item's index.
-                pHolder.product = ProductInfo(promoItem.catProdId, null, promoItem.index, PromotionType.STANDARD)
+                pHolder.product = ProductInfo(promoItem.catProdId.productId, null, promoItem.index, PromotionType.STANDARD)
                 // Both story containers are made visible on every bind, so a reused view never
                 // keeps them hidden.
                 pHolder.binding.run {
-                    storyWrapper.visible()
-                    storyBackgroundWrapper.visible()
+                    storyWrapper.show()
+                    storyBackgroundWrapper.show()
                     // Width and height are reset on every bind. A recycled view therefore always
                     // gets full width and the grid widget height, whatever it had before.
-                    root.findViewById<FrameLayout>(R.id.prodItemContainer).run {
+                    root.findViewById<FrameLayout>(R.id.prodItemContainer)?.run {
                         updateLayoutParams<ViewGroup.LayoutParams> {
                             width = ViewGroup.LayoutParams.MATCH_PARENT
                             height = root.context.resources.getDimensionPixelSize(R.dimen.product_widget_height_grid)
@@ -212,7 +211,7 @@ class CategoryListAdapter(
                 // instance.
                 holder.lazyBinder.value.bindProduct(
                     posItem.index,
-                    posItem.catProdId,
+                    posItem.catProdId.productId,
                     posItem.impressionId,
                     posItem.promotionType
                 )
@@ -223,26 +222,26 @@ class CategoryListAdapter(
                 // The nested list is emptied only when the holder already showed a different
                 // category. On the first bind categoryData is still null, and binding an equal
                 // item again keeps the current list.
-                if (holder.categoryData != null && holder.categoryData != catItem) {
-                    holder.adapter.value.submitList(emptyList())
+                if (holder.selectedFilter != null && holder.selectedFilter != catItem) {
+                    holder.adapter.submitList(emptyList())
                 }
-                holder.categoryData = catItem
-                (holder.binding.catProductsList as RecyclerView).h(SubCategoryIdleScrollListener(holder))
+                holder.selectedFilter = catItem
+                (holder.binding.catProductsList as RecyclerView).addOnScrollListener(SubCategoryIdleScrollListener(holder))
                 // Resubscribes here only when the holder is already attached. A holder bound while
                 // detached gets no resubscribe from this method.
-                if (holder.isAttached()) holder.resubscribe()
+                if (holder.isRestored) holder.resubscribe()
             }
 
             is TeaserViewHolder -> {
                 val catTeaser = getCategoryItem(position) as CategoryListItem.CategoryTeaser
                 // Works the same as the sub-category branch: products of a previous teaser are
                 // dropped only when the teaser data differs.
-                if (holder.teaserData != null && holder.teaserData != catTeaser) {
-                    holder.adapter.value.submitList(emptyList())
+                if (holder.filter != null && holder.filter != catTeaser) {
+                    holder.adapter.submitList(emptyList())
                 }
-                holder.teaserData = catTeaser
-                holder.binding.list.h(TeaserIdleScrollListener(holder))
-                if (holder.isAttached()) holder.resubscribe()
+                holder.filter = catTeaser
+                holder.binding.catProductsList.addOnScrollListener(TeaserIdleScrollListener(holder))
+                if (holder.isRestored) holder.resubscribe()
             }
 
             is SellerHeaderViewHolder -> {
@@ -250,13 +249,13 @@ class CategoryListAdapter(
                 // The item is stored on the holder before it is bound, so the holder keeps the
                 // latest data together with what it displays. The seller footer and promotion
                 // banner branches follow the same order.
-                holder.headerData = header
+                holder.headerComponent = header
                 holder.bindHeader(header)
             }
 
             is SellerFooterViewHolder -> {
                 val footer = getCategoryItem(position) as CategoryListItem.SellerFooter
-                holder.footerData = footer
+                holder.footerComponent = footer
                 holder.bindFooter(footer)
             }
 
@@ -268,28 +267,28 @@ class CategoryListAdapter(
                 holder.observeState(lastMinuteHeader)
             }
 
-            is FilterItemHolder -> {
+            is FilterViewHolder -> {
                 holder.bind(getCategoryItem(position) as CategoryListItem.Filter)
             }
 
             is PromotionBannersViewHolder -> {
                 val banners = getCategoryItem(position) as CategoryListItem.PromotionBanners
-                holder.bannersData = banners
+                holder.bannersComponent = banners
                 holder.bindBanners(banners)
             }
 
             is CategoryRowViewHolder -> {
                 val data = getCategoryItem(position) as CategoryListItem.Shoppable
                 val binding = holder.binding
-                binding.roundIcon.loadImage(url = data.headerImage, imageSize = ImageSize.ICON)
+                binding.roundIcon.loadImageWithDefaults(url = data.headerImage, size = ImageSize.ICON)
                 // The numeric banner id is passed as a string. The banner is rebuilt on every bind
                 // from the item and the holder's own views.
-                val banner = PromotionBanner(
+                val banner = PromotionBanner2(
                     data.id.toString(),
                     null,
-                    data.link,
-                    data.imageUrl,
                     data.videoUrl,
+                    data.imageUrl,
+                    data.link,
                     data.title,
                     data.subtitle,
                     data.impressionId,
@@ -305,12 +304,12 @@ class CategoryListAdapter(
                     null,
                     holder.clickListener
                 )
-                holder.videoPlayerBinder.bind(banner)
+                holder.scrollHelper.bind(banner)
                 // Each product id becomes a sponsored entry whose position is its index in the
                 // list, and all entries share the banner's impression id. For example, productIds
                 // [11, 42] give (11, imp, 0) and (42, imp, 1). An empty productIds list submits an
                 // empty list.
-                holder.productsAdapter.value.submitList(
+                holder.adapter.submitList(
                     data.productIds.mapIndexed { index, proId ->
                         ProductInfo(proId, data.impressionId, index, PromotionType.SPONSORED)
                     }
@@ -319,7 +318,7 @@ class CategoryListAdapter(
 
             is CategoryGridViewHolder -> {
                 val binding = holder.binding
-                binding.adjustFilters.setOnClickListener { holder.filterClickListener.onFilterClick() }
+                binding.adjustFilters.setOnClickListener { holder.filterClickListener.onFilterApply() }
                 // The filter button shows only when the holder's shouldShowFilters is true.
                 // Otherwise it is removed from layout rather than just hidden.
                 binding.adjustFilters.visibility = if (!holder.shouldShowFilters) View.GONE else View.VISIBLE
@@ -330,11 +329,11 @@ class CategoryListAdapter(
             is TextViewHolder -> {
                 // The subtitle passes through formatText before it is shown, never as raw text.
                 val catHeader = getCategoryItem(position) as CategoryListItem.CategoryLeafHeader
-                (holder.binding.textView as AppCompatTextView).text = formatText(catHeader.categorySubTitle)
+                (holder.binding.textView as AppCompatTextView).text = catHeader.categorySubTitle.toHtmlSpanned()
             }
 
             is MessageBoxViewHolder -> {
-                val messageBox = getCategoryItem(position) as CategoryListItem.MessageBox
+                val messageBox = getCategoryItem(position) as CategoryListItem.Messagebox
                 holder.pendingState = messageBox
                 holder.observeState(messageBox)
             }
@@ -344,7 +343,7 @@ class CategoryListAdapter(
                 // holder. The message box and last-minute header branches, by contrast, call
                 // observeState on every bind.
                 holder.pendingState = getCategoryItem(position) as CategoryListItem.InfoBox
-                if (holder.isAttached()) holder.observeState(holder.pendingState)
+                if (holder.isRestored) holder.observeState(holder.pendingState)
             }
         }
     }
@@ -399,7 +398,7 @@ class CategoryListAdapter(
                                     binding,
                                     categoryDataSource,
                                     categoryListener,
-                                    categoryListener as ProductViewClickListener,
+                                    categoryListener,
                                     productSource,
                                     abTestPricingVariantSource
                                 )
@@ -432,8 +431,8 @@ class CategoryListAdapter(
                 throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
             }
 
-            R.layout.list_item_filter -> FilterItemHolder.create(
-                parent.context, parent, stateManager, categoryListener, "category"
+            R.layout.list_item_filter -> FilterViewHolder.create(
+                parent.context, parent as RecyclerView, stateManager, categoryListener, "category"
             )
 
             R.layout.list_item_info_box -> {
@@ -496,7 +495,7 @@ class CategoryListAdapter(
                     )
                 }
                 // The root must be a CardView. pointsList is the only child this row requires.
-                val card = view as CardView
+                val card = view as MaterialCardView
                 LastMinuteHeaderViewHolder(CardListBinding(1, pointsList, card), stateManager, categoryDataSource)
             }
 
@@ -508,7 +507,7 @@ class CategoryListAdapter(
                     missingId = R.id.messageBoxTitle
                     val messageBoxTitle = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.messageBoxTitle)
                     if (messageBoxTitle != null) {
-                        val card = view as CardView
+                        val card = view as MaterialCardView
                         val binding = TitledListBinding(card, messageBoxRecycler, messageBoxTitle, 1)
                         return MessageBoxViewHolder(binding, stateManager, categoryListener, categoryDataSource)
                     }
@@ -593,7 +592,7 @@ class CategoryListAdapter(
             // This row uses the binding's generated bind() instead of the manual lookups used for
             // the other view types.
             R.layout.list_item_promotion_banners -> PromotionBannersViewHolder(
-                PromotionBannersBinding.bind(
+                SectionsBinding.bind(
                     LayoutInflater.from(parent.context).inflate(R.layout.list_item_promotion_banners, parent, false)
                 ),
                 stateManager, categoryListener, categoryDataSource
@@ -616,7 +615,7 @@ class CategoryListAdapter(
                     missingId = R.id.sellerText
                     val sellerText = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.sellerText)
                     if (sellerText != null) {
-                        val card = view as CardView
+                        val card = view as MaterialCardView
                         val binding = ImageTextCardBinding(4, sellerText, card, sellerImage)
                         return SellerHeaderViewHolder(binding, stateManager, categoryDataSource)
                     }
@@ -690,8 +689,8 @@ class CategoryListAdapter(
 
             // Creation of this row and of the filter row is handled by the holders' own create
             // functions.
-            R.layout.list_item_single_product -> ProductViewHolder.create(
-                parent.context, parent,
+            R.layout.list_item_single_product -> ProductViewHolder.Factory.create(
+                parent.context, parent as RecyclerView,
                 categoryDataSource, categoryListener, stateManager,
                 abTestPricingVariantSource,
                 productSource

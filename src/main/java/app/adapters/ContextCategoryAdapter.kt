@@ -48,7 +48,7 @@ class ContextCategoryAdapter(
     ) : RecyclerView.ViewHolder(binding.root) {
 
         fun bind(category: CategoryBasic, selectedCategoryId: Long) {
-            binding.contextCat.text = ellipsize(30, category.name)
+            binding.contextCat.text = category.name.ellipsize(30)
             val categoryViewElement = binding.contextCat
 
             // Both branches set background and text appearance because a recycled holder keeps the
@@ -66,7 +66,7 @@ class ContextCategoryAdapter(
             // The listener is set again on every bind so a recycled view reports the category it
             // now shows, not the one it was created for.
             categoryViewElement.setOnClickListener {
-                onContextCatListener.onCategoryClicked(category)
+                onContextCatListener.onCategoryIdChanged(category.id)
             }
         }
     }

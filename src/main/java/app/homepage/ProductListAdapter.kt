@@ -12,10 +12,9 @@ import aq.ProductBinding
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textview.MaterialTextView
 import com.sezamo.app.R
-import cz.ixlatia.app.ui.microsite.MicrositeClickListener
 import cz.ixlatia.common.EllipsizeTextRunnable
 import cz.ixlatia.common.ImageSize
-import cz.ixlatia.common.hide
+import cz.ixlatia.common.hideView
 import cz.ixlatia.common.loadImage
 import cz.ixlatia.common.show
 import cz.ixlatia.common.toHtmlSpanned
@@ -27,7 +26,7 @@ import cz.ixlatia.ds.components.product.ProductListener
 import cz.ixlatia.ds.components.product.ProductQuantityListener
 import androidx.viewbinding.ViewBindings
 import ui.binding.ScreenBinding
-import viewtree.PreDrawListeners
+import androidx.core.view.OneShotPreDrawListener
 
 /**
  * Adapter for homepage rows. Each item is either a ProductInfo, shown as a product card, or a
@@ -68,16 +67,21 @@ class ProductListAdapter(
         // The holder type follows the view type chosen in getItemViewType, so each cast matches
         // the item at this position.
         when (holder) {
-            is ProductViewHolder -> holder.bind(item = getItem(position) as ProductInfo)
+            is ProductViewHolder -> holder.bind(getItem(position) as ProductInfo)
             is TeaserHeaderViewHolder -> with(getItem(position) as TeaserInfo) {
                 holder.binding.run {
+                    // the teaser header's views (ScreenBinding kind 1)
+                    val collapsingToolbar = thirdChild as AppCompatImageView
+                    val toolbar = lastChild as MaterialTextView
+                    val appBar = secondChild as MaterialTextView
+                    val content = group
                     // Visibility is set on every bind, so a recycled holder never keeps a previous
                     // item's icon or header image when the new value is null.
                     collapsingToolbar.visibility = if (icon != null) View.VISIBLE else View.GONE
                     holder.listener.onQuantityChanged(categoryId, teaserId)
-                    icon?.let { collapsingToolbar.loadImage(it, ImageSize.ICON) }
+                    icon?.let { loadImage(collapsingToolbar, it, ImageSize.ICON) }
                     image.visibility = if (headerImage != null) View.VISIBLE else View.GONE
-                    headerImage?.let { image.loadImage(it, ImageSize.ICON) }
+                    headerImage?.let { loadImage(image, it, ImageSize.ICON) }
                     textColor?.let {
                         // parseColor throws on an unrecognised color string. When textColor is
                         // null, both text colors are not touched.
@@ -88,13 +92,15 @@ class ProductListAdapter(
                     toolbar.text = title
                     description?.let {
                         val spannedText = it.toHtmlSpanned()
-                        PreDrawListeners.add(appBar, EllipsizeTextRunnable(appBar, appBar, spannedText))
+                        OneShotPreDrawListener.add(appBar, EllipsizeTextRunnable(appBar, appBar, spannedText))
                     }
                     @Suppress("ktlint:standard:argument-list-wrapping")
                     link?.let { urlLink ->
-                        content.setOnClickListener(MicrositeClickListener(2, holder, urlLink, this@with))
+                        // MicrositeClickListener's teaser branch, repeated here until that merged
+                        // class compiles: the teaser's click with its link
+                        content.setOnClickListener { holder.listener.onProductUpdated(teaserId, categoryId, urlLink) }
                         content.show()
-                    } ?: content.hide()
+                    } ?: content.hideView()
                 }
             }
         }
@@ -106,14 +112,14 @@ class ProductListAdapter(
     ): RecyclerView.ViewHolder = when (viewType) {
         R.layout.list_item_single_product -> ProductBinding.inflate(LayoutInflater.from(parent.context), parent)
             .apply {
-                if (useCompactLayout) ProductGridSizer.setGridHeight(this)
+                if (useCompactLayout) setGridHeight()
             }
             .run {
                 ProductViewHolder(
-                    productBinding = this,
-                    homepageListener = homepageListener,
-                    productListener = productListener,
-                    eventListener = eventListener,
+                    binding = this,
+                    productSource = homepageListener,
+                    listener = productListener,
+                    discountSource = eventListener,
                     abTestPricingVariantSource = abTestPricingVariantSource,
                     componentType = MonetizationEvent.Component.ComponentType.TEASER,
                 )

@@ -15,10 +15,7 @@ class ProductObserver(private val holder: ProductViewHolder) : Observer<Resource
         if (productRes is Resource.Success) {
             val data = productRes.data ?: return
             // The impression id is looked up only when the holder has a discountSource.
-            val product = ProductViewData.withImpressionId(
-                data,
-                holder.discountSource?.getImpressionId(data.id)
-            )
+            val product = data.withImpressionId(holder.discountSource?.getImpressionId(data.id))
             holder.binding.productView.bind(
                 product,
                 product.cartState,

@@ -17,7 +17,7 @@ import cz.ixlatia.domain.model.abtest.PricingVariantEnum as PricingVariant
  */
 class ProductViewHolder(
     val binding: ProductBinding,
-    private val productSource: HomepageListener,
+    private val productSource: HomepageListener?,
     private val listener: ProductListener,
     val discountSource: ImpressionIdSource?,
     private val abTestPricingVariantSource: AbTestPricingVariantSource,
@@ -44,14 +44,14 @@ class ProductViewHolder(
         // This runs on every bind, even when the product is unchanged, and always marks the
         // quantity as loading.
         listener.updateQuantity(
-            productId = productId,
-            monetizationInfo = MonetizationInfo(
-                impressionId = impressionId,
-                displayOrder = index,
+            productId,
+            MonetizationInfo(
+                impressionID = impressionId,
+                position = index,
                 teaserId = teaserId,
-                componentType = componentType,
+                monetizationComponentType = componentType,
             ),
-            isLoading = true
+            true
         )
 
         // This must be computed before currentProductInfo is replaced. On the first bind it is
@@ -79,7 +79,7 @@ class ProductViewHolder(
         // Nothing is observed until bind() has set the product info.
         currentProductInfo?.let {
             productLiveData?.removeObserver(productObserver)
-            val liveData = productSource.loadProduct(it)
+            val liveData = productSource?.loadProduct(it)
             productLiveData = liveData
             // A null LiveData from the source leaves the product unobserved.
             liveData?.observeForever(productObserver)

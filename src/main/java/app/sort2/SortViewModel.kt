@@ -20,7 +20,7 @@ class SortViewModel(
     /**
      * A new subscriber first receives the latest selected sort, starting with the one passed in.
      */
-    private val selectedSortSubject = BehaviorSubject.createDefault(selectedSort)
+    val selectedSortSubject = BehaviorSubject.createDefault(selectedSort)
 
     // Marks the currently selected sort among the available ones whenever either changes.
     val sortsState = androidx.lifecycle.LiveDataReactiveStreams.fromPublisher(

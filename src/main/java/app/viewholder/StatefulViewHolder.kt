@@ -48,4 +48,7 @@ open class StatefulViewHolder(
             stateManager.states.put(itemId, stateToSave)
         }
     }
+
+    /** What persistState() last stored for this holder's stable ID. */
+    fun savedState(): Parcelable? = stateManager.states[getStableItemId()]
 }

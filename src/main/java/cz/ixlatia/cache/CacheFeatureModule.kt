@@ -335,6 +335,7 @@ object CacheFeatureModule: PaletteProvider {
             factory<cz.ixlatia.framework.usecases.product.ProductRepositoryWithExecutor>(definition = cz.ixlatia.framework.ProductPriceUseCaseDefinition())
             factory<cz.ixlatia.framework.usecases.product.ProductRepositoryProvider> { cz.ixlatia.app.ProductUseCaseFactory2()(this, it) as cz.ixlatia.framework.usecases.product.ProductRepositoryProvider }
             viewModel<cz.ixlatia.app.vm.product.ProductDetailViewModel>(definition = cz.ixlatia.app.ProductViewModelFactory)
+            viewModel<app.sort2.SortViewModel>(definition = cz.ixlatia.app.SortParamsViewModelFactory)
             // Cart conflicts (timeslots part): the cart's destination and the repository that sets the new one
             viewModel<cz.ixlatia.app.vm.address.AddressDestinationViewModel> { cz.ixlatia.app.vm.address.AddressDestinationViewModel(get(), get()) }
             // Premium: the wrapper's member-or-not flag

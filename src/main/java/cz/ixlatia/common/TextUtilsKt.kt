@@ -42,3 +42,9 @@ fun String.replaceBrandNames(): String {
     }
     return result
 }
+
+/** The HTML text as styled text; null when there is no text. */
+fun String?.fromHtml(): CharSequence? = this?.toHtmlSpanned()
+
+/** Whether this link dials a phone number (a `tel:` link). */
+fun String.isPhoneNumber(): Boolean = startsWith("tel:")

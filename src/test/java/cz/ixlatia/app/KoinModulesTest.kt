@@ -52,6 +52,7 @@ class KoinModulesTest {
         cz.ixlatia.app.vm.shoppinglists.ShoppingListActionRenameViewModel::class to parametersOf(1L, "Party", cz.ixlatia.domain.model.shoppinglists.ShoppingListSettingsDayOfWeek.UNDEFINED),
         cz.ixlatia.app.vm.shoppinglists.PelleVikViewModel::class to parametersOf(cz.ixlatia.domain.model.shoppinglists.ShoppingListSettingsDayOfWeek.UNDEFINED, 1L),
         cz.ixlatia.app.vm.tutorial.TutorialViewModel::class to parametersOf("shopping-lists"),
+        app.sort2.SortViewModel::class to parametersOf(Sort.RECOMMENDED, listOf("RECOMMENDED", "PRICE_ASC"), 1),
     )
 
     @OptIn(KoinInternalApi::class)

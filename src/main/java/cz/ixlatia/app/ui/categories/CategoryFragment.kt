@@ -7,7 +7,39 @@ import android.view.ViewGroup
 import androidx.lifecycle.asLiveData
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.map
+import androidx.lifecycle.viewModelScope
+import androidx.recyclerview.widget.RecyclerView
+import app.adapters.CategoryListAdapter
 import app.adapters.CategoryPagerAdapter
+import app.category.CategoryBasic
+import app.category.CategoryBeltDataVo
+import app.category.CategoryListItem
+import app.homepage.AbTestPricingVariantSource
+import app.homepage.ImpressionIdSource
+import cz.ixlatia.app.AppDirections
+import cartdata.buildCartUri
+import product.data.ProductAddData
+import product.data.ProductClickData
+import product.data.ProductQuantityData
+import product.data.ProductRemoveData
+import tracking2.MonetizationInfo
+import cz.ixlatia.domain.common.Resource
+import cz.ixlatia.domain.model.FilterSelectedOption
+import cz.ixlatia.domain.model.abtest.PricingVariantEnum
+import cz.ixlatia.domain.model.category.components.CatComponent
+import cz.ixlatia.domain.model.homepage.ProductInfo
+import cz.ixlatia.domain.model.product.ProductListData
+import cz.ixlatia.app.vm.categories.removeProductFromCartAction
+import datasource.CategoryDataSource
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.update
+import cz.ixlatia.app.ui.sort.SortSetBundler
+import cz.ixlatia.app.utils.observeResult
+import cz.ixlatia.domain.common.toOptional
+import product.data.ProductViewData
+import product.toProductViewData
 import app.ui.binding4.ScreenCategoryBinding
 import cz.ixlatia.app.ui.DeepLinkFragment
 import cz.ixlatia.app.vm.categories.CategoryViewModel
@@ -20,7 +52,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * The category screen (graph destination `category`): a category's sub-category tabs, each page a
  * [CategoryTabFragment], and the category's own list.
  */
-class CategoryFragment : DeepLinkFragment() {
+class CategoryFragment : DeepLinkFragment(), CategoryListView, CategoryDataSource, AbTestPricingVariantSource, ImpressionIdSource {
     var binding: ScreenCategoryBinding? = null
 
     val args: CategoryFragmentArgs by lazy { CategoryFragmentArgs.fromBundle(requireArguments()) }
@@ -44,6 +76,18 @@ class CategoryFragment : DeepLinkFragment() {
         categoryViewModel.categoryDetailLiveData.observe(viewLifecycleOwner) { detail ->
             detail.data?.let { binding?.toolbar?.title = it.name }
         }
+        binding!!.list.adapter = CategoryListAdapter(
+            this, this, categoryViewModel.uiStateFlow.value.showFilterInEmptyState,
+            RecyclerView.RecycledViewPool(), this, this
+        )
+        // the category's rows: its products and the components between them
+        categoryViewModel.uiStateFlow.map { it.content }.distinctUntilChanged().asLiveData().observe(viewLifecycleOwner) { content ->
+            content.data?.let { (binding?.list?.adapter as? CategoryListAdapter)?.submitList(it) }
+        }
+        // the sort chosen in the sort dialog becomes the list's sort
+        observeResult(SortSetBundler(), NavHostFragment.findNavController(this)) { sortSet ->
+            categoryViewModel.uiStateFlow.update { it.copy(selectedSort = sortSet.selectedSort.toOptional()) }
+        }
         // a category message is shown once, as a dialog whose links open in the web screen
         categoryViewModel.uiStateFlow.map { it.categoryMessage }.distinctUntilChanged().asLiveData().observe(viewLifecycleOwner) { event ->
             event.handleIfNotHandled(CategoryMessageObserver(this))
@@ -65,7 +109,87 @@ class CategoryFragment : DeepLinkFragment() {
         }
     }
 
-    fun showMessage(message: String) {
+    override fun showMessage(message: String) {
         requireView().showSnackbar(message)
     }
+
+    override fun loadProduct(productInfo: ProductInfo): LiveData<Resource<ProductViewData>> {
+        @Suppress("UNCHECKED_CAST")
+        val products = categoryViewModel.getPromotionProducts(productInfo.productId, productInfo.promotionType) as LiveData<Resource<ProductListData>>
+        return products.map { result ->
+            val data = result.data?.toProductViewData(productInfo.impressionId)
+            when (result) {
+                is Resource.Success -> Resource.Success(data)
+                is Resource.Processing -> Resource.Processing(data)
+                is Resource.Error -> Resource.Error(result.source, result.message, data, result.type)
+            }
+        }
+    }
+
+    override fun getPricingVariant(): LiveData<PricingVariantEnum> = categoryViewModel.experimentLiveData
+
+    override fun getImpressionId(productId: Long): String? =
+        categoryViewModel.uiStateFlow.value.impressionIds.find { it.productId == productId }?.impressionId
+
+    override val messageBox: LiveData<Resource<CatComponent.MessageBox>>?
+        get() = categoryViewModel.getMessageBoxLiveData()
+
+    override fun getInfoBox(state: CategoryListItem.InfoBox): LiveData<Resource<CatComponent.InfoBox>>? = null
+
+    override fun getLastMinuteHeader(state: CategoryListItem.LastMinuteHeader): LiveData<Resource<CatComponent.LastMinuteHeader>>? = null
+
+    override fun getSellerHeader(header: CategoryListItem.SellerHeader): LiveData<Resource<CatComponent.SellerHeader?>>? = null
+
+    override fun getSellerFooter(footer: CategoryListItem.SellerFooter): LiveData<Resource<CatComponent.SellerFooter?>>? = null
+
+    override fun getCategoryBanners(categoryId: Long): LiveData<Resource<CatComponent.PromotionBanners?>>? = null
+
+    override fun getSalesBanners(): LiveData<Resource<CatComponent.PromotionBanners?>>? = null
+
+    override fun getCategory(categoryId: Long?, categoryType: String): LiveData<Resource<CategoryBeltDataVo>>? = null
+
+    override fun getTeaser(teaser: CategoryListItem.CategoryTeaser): LiveData<Resource<CatComponent.CategoryTeaser>>? = null
+
+    override fun openDetail(productAddData: ProductAddData) = categoryViewModel.addProductToCart(productAddData)
+
+    override fun openSheet(productRemoveData: ProductRemoveData) {
+        categoryViewModel.viewModelScope.launch { categoryViewModel.removeProductFromCartAction(productRemoveData) }
+    }
+
+    override fun showDialog(productAddData: ProductClickData) {
+        val direction = AppDirections.ToProductDetailDirections(productAddData.productId)
+        productAddData.priceId?.let { direction.setSaleId(it.toLong()) }
+        navigator.navigate(direction)
+    }
+
+    override fun onItemSelected(quantityData: ProductQuantityData) {
+        quantityData.buildCartUri()?.let { openDeepLink(true, it) }
+    }
+
+    override fun onCategoryItemClick(categoryBasic: CategoryBasic) = scrollToCategory(categoryBasic.id)
+
+    override fun onCategoryIdChanged(categoryId: Long) = scrollToCategory(categoryId)
+
+    override fun onTextPair(action: String, target: String?) = handleDeepLink(action)
+
+    override fun onTextAction(action: String) = handleDeepLink(action)
+
+    override fun onSectionRefresh() {}
+    override fun updateQuantity(productId: Long, monetizationInfo: MonetizationInfo?, isClickOnPlusMinus: Boolean) {}
+    override fun onProductSelected(productId: Long, monetizationInfo: MonetizationInfo?) {}
+    override fun onProductRemoved(productId: Long) {}
+    override fun onFilterApply() {}
+    override fun onFilterClear() {}
+    override fun onFilterDismiss() {}
+    /** The filter row's sort chip: opens the sort dialog with the category's sorts. */
+    override fun onFilterReset() {
+        SortResourceObserver(this, args.categoryId, "category")(categoryViewModel.uiStateFlow.value.sortSettings)
+    }
+    override fun onFilterSelected(filterSelectedOption: FilterSelectedOption) {}
+    override fun onSellerFooterClick(footer: CatComponent.SellerFooter.Footer) {}
+    override fun onMessageBoxClick(item: CatComponent.MessageBox.Item) {}
+    override fun onCategoryAction(name: String, position: Int, id: Long?) {}
+    override fun onCategorySelected(position: Int, id: Long?) {}
+    override fun onQuantityChanged(productId: Long?, quantity: Int?) {}
+    override fun onProductUpdated(quantity: Int?, productId: Long?, productType: String?) {}
 }

@@ -2,13 +2,15 @@ package cz.ixlatia.app.ui.categories
 
 import android.os.Parcelable
 import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding4.OrderPackagingBinding
 import com.sezamo.app.R
-import cz.ixlatia.app.ui.cart.adapter.CartSelectionClickListener
 import cz.ixlatia.common.ImageSize
 import cz.ixlatia.common.loadImageWithDefaults
 import cz.ixlatia.common.toHtmlSpanned
@@ -22,7 +24,7 @@ import androidx.viewbinding.ViewBindings
  */
 internal class MessageBoxAdapter(
     val listener: MessageBoxListener,
-) : BaseListAdapter<CatComponent.MessageBox.Item>() {
+) : BaseListAdapter<CatComponent.MessageBox.Item, MessageBoxAdapter.MessageBoxViewHolder>() {
     inner class MessageBoxViewHolder(
         private val binding: OrderPackagingBinding,
     ) : BaseListAdapter.BindableViewHolder<CatComponent.MessageBox.Item>(
@@ -34,19 +36,14 @@ internal class MessageBoxAdapter(
             payload: Parcelable?,
         ) {
             // Item text is HTML and is rendered as spanned text.
-            binding.sectionHeader.text = item.text.toHtmlSpanned()
+            (binding.orderPackagingSectionHeader as TextView).text = item.text.toHtmlSpanned()
             // The icon URL is loaded at icon size into the binding's contentContainer view.
-            binding.contentContainer.loadImageWithDefaults(
+            (binding.orderPackagingContentContainer as ImageView).loadImageWithDefaults(
                 url = item.icon,
                 size = ImageSize.ICON,
             )
-            binding.rootView.setOnClickListener(
-                CartSelectionClickListener(
-                    1,
-                    this@MessageBoxAdapter,
-                    item,
-                ),
-            )
+            // CartSelectionClickListener's kind 1, repeated here until that merged class compiles
+            binding.rootView.setOnClickListener { listener.onMessageBoxClick(item) }
         }
     }
 
@@ -54,13 +51,13 @@ internal class MessageBoxAdapter(
      * Identity is full equality, so an item whose content changes counts as a different item, not
      * an updated one.
      */
-    override fun areItemsTheSame(
+    override fun areContentsSame(
         oldItem: CatComponent.MessageBox.Item,
         newItem: CatComponent.MessageBox.Item,
     ): Boolean = oldItem == newItem
 
     override fun onCreateViewHolder(
-        parent: RecyclerView,
+        parent: ViewGroup,
         viewType: Int,
     ): RecyclerView.ViewHolder {
         val view =

@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBindings
 import app.ui.binding2.ButtonPanelBinding
 import com.google.android.material.button.MaterialButton
 import com.sezamo.app.R
-import cz.ixlatia.app.ui.cart.adapter.DispatchingClickListener
 import cz.ixlatia.app.vm.PaymentUriViewModel
 import cz.ixlatia.common.fromHtml
 import cz.ixlatia.common.isPhoneNumber
@@ -45,7 +44,7 @@ class AnnouncementDetailBottomSheet: BaseBindingBottomSheet() {
                 if (title != null) {
                     // This cast requires the layout root to be a NestedScrollView.
                     val root = view as NestedScrollView
-                    _binding = ButtonPanelBinding(root, button, content, title)
+                    _binding = ButtonPanelBinding(root, button, title, content)
                     return root
                 }
             }
@@ -59,8 +58,8 @@ class AnnouncementDetailBottomSheet: BaseBindingBottomSheet() {
         // Without arguments, nothing is bound and the sheet stays empty.
         arguments?.let { safeArgs ->
             AnnouncementDetailBottomSheetArgs.fromBundle(safeArgs).announcement.also { announcementDetail ->
-                binding.title.setTextOrHide(announcementDetail.title.fromHtml()?.toString())
-                binding.button.setTextOrHide(
+                binding.titleText.setTextOrHide(announcementDetail.title.fromHtml()?.toString())
+                binding.actionButton.setTextOrHide(
                     announcementDetail.buttonText,
                 )
                 // additionalContent, when present, is separated by two HTML line breaks. The
@@ -72,10 +71,18 @@ class AnnouncementDetailBottomSheet: BaseBindingBottomSheet() {
                         append(it)
                     }
                 }
-                binding.content.text = content.fromHtml()
-                binding.button.setOnClickListener(DispatchingClickListener(1, announcementDetail, this))
+                val contentView = binding.footer as TextView
+                contentView.text = content.fromHtml()
+                // DispatchingClickListener's kind 1, repeated here until that merged class
+                // compiles: the button's link is posted as a deeplink once the sheet is closed
+                binding.actionButton.setOnClickListener {
+                    announcementDetail.buttonLink?.let { link ->
+                        dismiss()
+                        DeeplinkRegistry.createFromUrl(link)?.uri?.run { viewModel.postUri(false, this) }
+                    }
+                }
                 // Phone links open the dialer, other links are handled as deeplinks.
-                binding.content.linkifyUrls {
+                contentView.linkifyUrls {
                     // A dialer failure is only logged, not thrown. The sheet is dismissed whether
                     // or not dialing succeeds.
                     if (it.isPhoneNumber()) {

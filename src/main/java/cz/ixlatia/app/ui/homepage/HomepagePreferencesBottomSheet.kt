@@ -11,7 +11,8 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import com.google.android.material.button.MaterialButton
 import com.sezamo.app.R
-import cz.ixlatia.app.utils.setResultAndPopFromFragment
+import cz.ixlatia.app.utils.setResultAndPopWith
+import androidx.navigation.fragment.NavHostFragment
 import cz.ixlatia.app.vm.home.vo.SubmitPreferenceOptionVo
 import cz.ixlatia.app.vm.home.vo.UserPrefSubmitDataVo
 import cz.ixlatia.domain.model.homepage.UserPreferenceOption
@@ -134,7 +135,7 @@ class HomepagePreferencesBottomSheet: BaseBindingBottomSheet() {
                         )
                         // This hands the collected answers to the submit target and then pops this
                         // sheet.
-                        setResultAndPopFromFragment(HomepagePreferencesSubmitTarget(), data)
+                        setResultAndPopWith(HomepagePreferencesSubmitTarget(), data, NavHostFragment.findNavController(this@HomepagePreferencesBottomSheet))
                     }
                 }
             }

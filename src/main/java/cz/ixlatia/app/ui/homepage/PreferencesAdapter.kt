@@ -12,12 +12,12 @@ import databinding.ListItemHomepagePreferenceOptionBinding
  * Lists preference options as checkboxes. A toggle reports the option's question and its new
  * checked state.
  */
-internal class PreferencesAdapter(listener: HomepagePreferencesBottomSheet.OptionListener) : ListAdapter<UserPreferenceOption, RecyclerView.ViewHolder>(diffCallback) {
+internal class PreferencesAdapter(listener: OptionCheckChangeListener) : ListAdapter<UserPreferenceOption, RecyclerView.ViewHolder>(diffCallback) {
 
     private val listener: OptionCheckChangeListener = listener
 
     init {
-        q()
+        setHasStableIds(true)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

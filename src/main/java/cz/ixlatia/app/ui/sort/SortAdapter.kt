@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import labels.getLabelResId
+import app.category.getLabelResId
 import viewbinding.ListItemSortBinding
 
 class SortAdapter(private val listener: SortSelectionListener) :
@@ -25,7 +25,7 @@ class SortAdapter(private val listener: SortSelectionListener) :
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         getItem(position).let { item ->
-            holder.binding.root.setText(getLabelResId(item.sort))
+            holder.binding.root.setText(item.sort.getLabelResId())
             holder.binding.root.isChecked = item.isSelected
             // The listener is set again on every bind, so a recycled holder reports the sort it
             // currently shows.

@@ -10,6 +10,8 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import viewbinding.BottomSheetDialogSortBinding
 import app.sort2.SortViewModel
+import androidx.navigation.fragment.NavHostFragment
+import cz.ixlatia.app.utils.setResultAndPopWith
 
 class SortBottomSheetDialog : BaseBindingBottomSheet() {
 
@@ -37,7 +39,7 @@ class SortBottomSheetDialog : BaseBindingBottomSheet() {
         }
     })
 
-    override fun createContentView(inflater: LayoutInflater, container: FrameLayout): View =
+    override fun inflateContent(inflater: LayoutInflater, container: FrameLayout): View =
         BottomSheetDialogSortBinding.inflate(inflater, container, false).let {
             binding = it
             it.root
@@ -54,8 +56,11 @@ class SortBottomSheetDialog : BaseBindingBottomSheet() {
             dismiss()
         }
 
+        // ClickDispatcher's kind 9, repeated here until that merged class compiles: the chosen
+        // sort goes back to the screen that opened the dialog; with none chosen the dialog stays.
         binding!!.confirm.setOnClickListener {
-            dismiss()
+            val sort = viewModel.selectedSortSubject.value ?: return@setOnClickListener
+            setResultAndPopWith(SortSetBundler(), SortSet(sort, viewModel.position), NavHostFragment.findNavController(this))
         }
 
         viewModel.sortsState.observe(viewLifecycleOwner) {

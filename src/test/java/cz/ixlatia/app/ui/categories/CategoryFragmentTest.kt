@@ -1,6 +1,12 @@
 package cz.ixlatia.app.ui.categories
 
 import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import cz.ixlatia.app.SortDialogDirections
+import cz.ixlatia.app.ui.sort.SortBottomSheetDialog
+import cz.ixlatia.domain.model.Sort
 import androidx.core.os.bundleOf
 import app.analytics.AnalyticsTracker
 import app.analytics.ScreenId
@@ -9,6 +15,9 @@ import app.category.CategoryListItem
 import backend.BackendRule
 import com.sezamo.app.R
 import cz.ixlatia.domain.common.Resource
+import cz.ixlatia.domain.repository.ConfigRepository
+import cz.ixlatia.domain.repository.ProductRepository
+import org.koin.core.context.GlobalContext
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
@@ -17,11 +26,12 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testing.hostGraph
+import testing.texts
 
 /**
  * Browsing a category's products (job 28): the category screen, opened as the content graph's
  * `category` destination with its view model from the app's Koin definitions, loads the category
- * from the backend stand-in, shows its name and lists the category's products.
+ * from the backend stand-in, shows its name and draws the category's product rows.
  */
 @RunWith(RobolectricTestRunner::class)
 class CategoryFragmentTest {
@@ -36,15 +46,24 @@ class CategoryFragmentTest {
     fun showsTheCategoryNameAndItsProducts() {
         val screen = open(bundleOf("categoryId" to 300102L, "type" to "normal"))
         var products = emptyList<Long>()
-        val deadline = System.currentTimeMillis() + 10_000
-        while (products.isEmpty() && System.currentTimeMillis() < deadline) {
+        var shown = emptyList<String>()
+        val names = listOf("Bananas", "Red apples", "Green apples")
+        val deadline = System.currentTimeMillis() + 15_000
+        while (!shown.containsAll(names) && System.currentTimeMillis() < deadline) {
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idle()
             val content = screen.categoryViewModel.uiStateFlow.value.content
             if (content is Resource.Success) products = content.data.orEmpty().filterIsInstance<CategoryListItem.ProductListItem>().map { it.id }
+            screen.requireView().run {
+                measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+                layout(0, 0, 1080, 4000)
+            }
+            shown = texts(screen.binding!!.list)
         }
         assertEquals("Fruit", screen.binding!!.toolbar.title.toString())
         assertEquals(setOf(1001L, 1002L, 1003L), products.toSet())
+        // each product's row shows its name
+        assertTrue(shown.toString(), shown.containsAll(names))
     }
 
     /** Browsing sales (job 29): the same screen with the type `sales` shows the sales banners and message box. */
@@ -62,6 +81,27 @@ class CategoryFragmentTest {
         assertTrue(items.toString(), items.any { it is CategoryListItem.LastMinuteHeader })
     }
 
+    /**
+     * Sorting a product list (job 32): the sort dialog, opened from the category screen with the
+     * app's sort directions, lists the sorts; the one picked and confirmed becomes the category's sort.
+     */
+    @Test
+    fun theSortConfirmedInTheDialogBecomesTheCategorysSort() {
+        val screen = open(bundleOf("categoryId" to 300102L, "type" to "normal"))
+        screen.navigator.navigate(SortDialogDirections(Sort.RECOMMENDED, arrayOf("RECOMMENDED", "PRICE_ASC"), R.id.category_sort_request))
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = screen.parentFragmentManager.fragments.filterIsInstance<SortBottomSheetDialog>().single()
+        val rows = dialog.requireView().requireViewById<RecyclerView>(R.id.recycler)
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST))
+        rows.layout(0, 0, 1080, 2000)
+        val priceAsc = screen.getString(R.string.sort_price_asc)
+        (0 until rows.childCount).map { rows.getChildAt(it) as TextView }.single { it.text == priceAsc }.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        dialog.requireView().requireViewById<View>(R.id.confirm).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(Sort.PRICE_ASC, screen.categoryViewModel.uiStateFlow.value.selectedSort.get())
+    }
+
     /** The screen's rows once its view model has loaded them. */
     private fun loadedItems(screen: CategoryFragment): List<CategoryListItem> {
         val deadline = System.currentTimeMillis() + 10_000
@@ -76,6 +116,9 @@ class CategoryFragmentTest {
 
     private fun open(arguments: android.os.Bundle): CategoryFragment {
         AnalyticsTracker.screenMapper = ScreenResolver { ScreenId.Unknown }
+        // the API config, as the splash loads it, and the active bundles, as the homepage fetches them
+        GlobalContext.get().get<ConfigRepository>().loadApiConfig()
+        GlobalContext.get().get<ProductRepository>().fetchActiveBundles()
         val host = hostGraph(R.id.category, arguments, graphId = R.navigation.content_navigation_nav_graph)
         return host.childFragmentManager.fragments.filterIsInstance<CategoryFragment>().single()
     }

@@ -1,21 +1,27 @@
 package cz.ixlatia.app.ui.categories.viewholder
 
-import app.ui.binding4.PaymentCardBinding
+import android.graphics.drawable.Animatable
+import databinding.EmptyStateBinding
 import app.viewholder.StatefulViewHolder
-import cz.ixlatia.app.ui.categories.CategoryGridListener
+import cz.ixlatia.app.ui.categories.FilterListener
 import cz.ixlatia.app.ui.categories.CategoryListView
 import cz.ixlatia.framework.base.BaseListAdapter
 
 class CategoryGridViewHolder(
-	val binding: PaymentCardBinding,
+	val binding: EmptyStateBinding,
 	stateCache: BaseListAdapter.StateCache,
 	clickListener: CategoryListView,
-	val highlighted: Boolean
+	val shouldShowFilters: Boolean
 ) :
 	StatefulViewHolder(binding.root, stateCache) {
 	
 	/**
-	 * The CategoryListView is kept only as a CategoryGridListener.
+	 * The CategoryListView is kept only as a FilterListener.
 	 */
-	val clickListener: CategoryGridListener = clickListener
+	val filterClickListener: FilterListener = clickListener
+
+	/** Starts the empty state's image when it is an animation. */
+	fun animateImage() {
+		(binding.image.drawable as? Animatable)?.start()
+	}
 }

@@ -3,7 +3,7 @@ package cz.ixlatia.app.ui.categories.viewholder
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding4.ShoppableBannerBinding
-import app.datasource.CategoryDataSource
+import datasource.CategoryDataSource
 import app.homepage.AbTestPricingVariantSource
 import app.homepage.ImpressionIdSource
 import app.viewholder.StatefulViewHolder
@@ -12,20 +12,19 @@ import cz.ixlatia.app.ui.categories.CategoryListView
 import cz.ixlatia.app.ui.common.VideoPlayerBinder
 import cz.ixlatia.common.DividerDecoration
 import cz.ixlatia.framework.base.BaseListAdapter
-import cz.ixlatia.framework.components.ProductSource
 
 class CategoryRowViewHolder(
 	val binding: ShoppableBannerBinding,
 	stateCache: BaseListAdapter.StateCache,
 	productSource: CategoryDataSource,
 	val clickListener: CategoryListView,
-	val productCallbacks: ImpressionIdSource,
+	val productCallbacks: ImpressionIdSource?,
 	val productDecorator: AbTestPricingVariantSource,
 	recycledViewPool: RecyclerView.RecycledViewPool,
 ) : StatefulViewHolder(binding.root, stateCache) {
 	
-	val productSource: ProductSource = productSource
-	val scrollHelper = VideoPlayerBinder.instance
+	val productSource: CategoryDataSource = productSource
+	val scrollHelper = VideoPlayerBinder
 	/**
 	 * Created on first read. The init block below reads it, so it is built during construction,
 	 * after the fields above are set.

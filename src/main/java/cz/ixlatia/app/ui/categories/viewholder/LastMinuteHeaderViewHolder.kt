@@ -11,16 +11,15 @@ import cz.ixlatia.domain.common.Resource
 import cz.ixlatia.domain.model.category.components.CatComponent
 import cz.ixlatia.framework.base.BaseListAdapter.StateCache
 import datasource.CategoryDataSource
-import datasource.LastMinuteDataSource
-import app.ui.binding4.TextualContentBinding
+import databinding.CardListBinding
 
 class LastMinuteHeaderViewHolder(
-    binding: TextualContentBinding,
+    binding: CardListBinding,
     stateManager: StateCache,
     dataSource: CategoryDataSource
 ) : StatefulViewHolder(binding.root, stateManager) {
 
-    private val dataSource: LastMinuteDataSource = dataSource
+    private val dataSource: CategoryDataSource = dataSource
     val adapter = HeaderPointAdapter()
     private val observer = LastMinuteHeaderObserver(this)
     private var headerData: LiveData<Resource<CatComponent.LastMinuteHeader>>? = null
@@ -31,7 +30,7 @@ class LastMinuteHeaderViewHolder(
      * the spacing.
      */
     init {
-        binding.view.apply {
+        binding.pointsList.apply {
             addItemDecoration(
                 DividerDecoration(
                     context,
@@ -41,7 +40,7 @@ class LastMinuteHeaderViewHolder(
             )
             // The name is qualified because inside apply a bare adapter refers to the
             // RecyclerView's own property.
-            adapter = this@LastMinuteHeaderViewHolder.adapter
+            setAdapter(this@LastMinuteHeaderViewHolder.adapter)
         }
     }
 

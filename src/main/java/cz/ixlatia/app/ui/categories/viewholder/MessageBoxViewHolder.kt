@@ -11,15 +11,15 @@ import cz.ixlatia.domain.common.Resource
 import cz.ixlatia.domain.model.category.components.CatComponent
 import cz.ixlatia.framework.base.BaseListAdapter.StateCache
 import datasource.CategoryDataSource
-import app.ui.binding4.ListContainerBinding
+import databinding.TitledListBinding
 
 class MessageBoxViewHolder(
-    private val binding: ListContainerBinding,
+    private val binding: TitledListBinding,
     stateManager: StateCache,
     categoryListView: CategoryListView,
     private val dataSource: CategoryDataSource
 ) : StatefulViewHolder(binding.root, stateManager) {
-    val adapter = MessageBoxAdapter(categoryListView)
+    internal val adapter = MessageBoxAdapter(categoryListView)
     /**
      * Kept as one instance so that removeObserver matches the observer that was registered.
      */
@@ -35,18 +35,18 @@ class MessageBoxViewHolder(
             binding.messageBoxRecycler.setVisibility(if (canShow) View.VISIBLE else View.GONE)
             (answer.data as CatComponent.MessageBox?)?.let {
                 adapter.submitList(it.items)
-                binding.list.text = it.title
+                binding.messageBoxTitle.text = it.title
             }
         }
     }
     private var messageBoxData: LiveData<Resource<CatComponent.MessageBox>>? = null
-    var pendingState: CategoryListItem.MessageBox? = null
+    var pendingState: CategoryListItem.Messagebox? = null
 
     init {
         binding.messageBoxRecycler.adapter = adapter
     }
 
-    fun observeState(state: CategoryListItem.MessageBox?) {
+    fun observeState(state: CategoryListItem.Messagebox?) {
         messageBoxData?.removeObserver(observer)
         if (state != null) {
             // The state only decides whether to subscribe. The LiveData comes from the data source

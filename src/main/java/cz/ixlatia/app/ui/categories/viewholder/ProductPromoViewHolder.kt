@@ -20,7 +20,7 @@ class ProductPromoViewHolder(
     /**
      * The binder is created on the first attach or detach and reused after that.
      */
-    private val productLazy = lazy {
+    val productLazy = lazy {
         ProductViewBinder(
             binding,
             productSource,

@@ -4,7 +4,6 @@ import android.content.Intent
 import android.graphics.Color
 import android.net.Uri
 import androidx.appcompat.widget.AppCompatImageView
-import androidx.compose.animation.core.toPricingVariant
 import androidx.core.view.isVisible
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
@@ -41,7 +40,7 @@ class ProductViewBinder(
 ) {
     var product: ProductInfo? = null
     private var productLiveData: LiveData<Resource<ProductViewData>>? = null
-    private var currentProduct: ProductViewData? = null
+    var currentProduct: ProductViewData? = null
     private var pricingVariantLiveData: LiveData<PricingVariant>? = null
 
     init {
@@ -68,10 +67,7 @@ class ProductViewBinder(
             bindStory(story)
         }
         // This is assigned just above, so the !! uses below cannot fail.
-        currentProduct = ProductViewData.withImpressionId(
-            data,
-            impressionIdSource?.getImpressionId(data.id)
-        )
+        currentProduct = data.withImpressionId(impressionIdSource?.getImpressionId(data.id))
         binding.productView.bind(
             currentProduct!!,
             currentProduct!!.cartState,
@@ -80,7 +76,7 @@ class ProductViewBinder(
         )
     }
     private val pricingObserver = Observer<PricingVariant> { variant ->
-        binding.productView.setAbTestPricingVariant(variant.toPricingVariant())
+        binding.productView.setAbTestPricingVariant(variant)
     }
 
     fun bindStory(story: ProductStoryVO) {
@@ -166,7 +162,7 @@ class ProductViewBinder(
     // Shows the image view only when there is an image to load into it
     private fun AppCompatImageView.loadStoryIcon(iconUrl: String?) = apply {
         isVisible = iconUrl != null
-        iconUrl?.let { loadImage(it, ImageSize.ICON) }
+        iconUrl?.let { loadImage(this, it, ImageSize.ICON) }
     }
 
     private companion object {

@@ -11,7 +11,7 @@ class ScrollIdleListener(
 
     override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
         if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-            callback.onScrollIdle()
+            callback.persistState()
         }
     }
 }

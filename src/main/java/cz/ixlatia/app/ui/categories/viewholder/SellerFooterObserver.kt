@@ -20,7 +20,7 @@ class SellerFooterObserver(
                 if (footer != null) {
                     val adapter = SellerFooterAdapter(owner.categoryListener)
                     adapter.submitList(footer.sellerFooters)
-                    owner.binding.sellerFooterList.adapter = adapter
+                    owner.binding.list.adapter = adapter
                 }
             }
         }

@@ -9,14 +9,14 @@ import cz.ixlatia.domain.model.category.components.CatComponent
 import cz.ixlatia.framework.base.BaseListAdapter
 import datasource.CategoryDataSource
 import app.viewholder.StatefulViewHolder
-import app.ui.binding4.ListItemBinding
+import databinding.RecyclerRootBinding
 
 /**
  * Footer data is observed with observeForever only while the holder is restored. onDetach
  * unsubscribes the observer and drops the LiveData.
  */
 class SellerFooterViewHolder(
-    val binding: ListItemBinding,
+    val binding: RecyclerRootBinding,
     stateCache: BaseListAdapter.StateCache,
     private val repository: CategoryDataSource,
     listener: CategoryListView

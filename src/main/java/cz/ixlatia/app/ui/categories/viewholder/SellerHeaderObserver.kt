@@ -22,7 +22,7 @@ class SellerHeaderObserver(
                 t.data?.let {
                     with(owner.binding) {
                         // A null text clears the header text rather than keeping the old one.
-                        sellerHeaderText.text =
+                        sellerText.text =
                             it.text?.toHtmlSpanned()
                         sellerImage.loadImageWithDefaults(
                             it.imageUrl,

@@ -7,14 +7,14 @@ import cz.ixlatia.domain.model.category.components.CatComponent
 import cz.ixlatia.framework.base.BaseListAdapter
 import datasource.CategoryDataSource
 import app.viewholder.StatefulViewHolder
-import app.ui.binding4.CardBinding
+import databinding.ImageTextCardBinding
 
 /**
  * Header data is observed with observeForever only while the holder is restored. onDetach
  * unsubscribes the observer and drops the LiveData.
  */
 class SellerHeaderViewHolder(
-    val binding: CardBinding,
+    val binding: ImageTextCardBinding,
     stateCache: BaseListAdapter.StateCache,
     private val repository: CategoryDataSource
 ) : StatefulViewHolder(binding.root, stateCache) {

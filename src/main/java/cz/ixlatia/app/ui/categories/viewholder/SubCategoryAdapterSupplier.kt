@@ -1,8 +1,6 @@
 package cz.ixlatia.app.ui.categories.viewholder
 
 import app.homepage.ProductStoryAdapter
-import cz.ixlatia.ds.components.product.ProductViewClickListener
-import cz.ixlatia.framework.components.ProductSource
 
 class SubCategoryAdapterSupplier(private val owner: SubCategoryViewHolder) :
     () -> ProductStoryAdapter {
@@ -13,8 +11,8 @@ class SubCategoryAdapterSupplier(private val owner: SubCategoryViewHolder) :
      */
     override fun invoke(): ProductStoryAdapter {
         return ProductStoryAdapter(
-            owner.productSource as ProductSource,
-            owner.clickListener as ProductViewClickListener,
+            owner.productSource,
+            owner.clickListener,
             owner.productCallbacks,
             owner.productDecorator
         )

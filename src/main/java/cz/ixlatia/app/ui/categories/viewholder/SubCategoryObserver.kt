@@ -3,7 +3,6 @@ package cz.ixlatia.app.ui.categories.viewholder
 import androidx.core.view.isVisible
 import androidx.lifecycle.Observer
 import app.category.CategoryBeltDataVo
-import app.shake.ProductBeltPostRunnable
 import cz.ixlatia.common.toHtmlSpanned
 import cz.ixlatia.domain.common.Resource
 import cz.ixlatia.domain.model.homepage.ProductInfo
@@ -22,20 +21,18 @@ class SubCategoryObserver(val owner: SubCategoryViewHolder) :
 		owner.binding.apply {
 			val category = resource?.data?.categoryBasic
 			
-			title.text = category?.name
+			catName.text = category?.name
 			
-			subtitle.text = category?.subtitle?.toHtmlSpanned()
-			subtitle.isVisible = category?.subtitle != null
+			catSubtitle.text = category?.subtitle?.toHtmlSpanned()
+			catSubtitle.isVisible = category?.subtitle != null
 			
 			owner.adapter.apply {
-				id = category?.id
-				
 				// Positions follow the id order: ids [a, b] give ProductInfo(a, null, 0) and
 				// ProductInfo(b, null, 1).
 				submitList(resource?.data?.products?.mapIndexed { index, productId ->
 					ProductInfo(productId, null, index)
 				})
-				recycler.adapter = this
+				catProductsList.adapter = this
 				
 				// Runs 50 ms after the list is handed to the adapter.
 				owner.itemView.postDelayed(ProductBeltPostRunnable(owner, 2), 50)

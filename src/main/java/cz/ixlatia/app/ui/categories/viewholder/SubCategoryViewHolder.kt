@@ -8,13 +8,12 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.category.CategoryBeltDataVo
 import app.category.CategoryListItem
 import app.ui.binding4.SubCategoryBinding
-import app.datasource.CategoryBeltSource
-import app.datasource.CategoryDataSource
+import datasource.CategoryDataSource
 import app.homepage.AbTestPricingVariantSource
 import app.homepage.ImpressionIdSource
 import app.viewholder.StatefulViewHolder
 import com.sezamo.app.R
-import cz.ixlatia.app.ui.categories.CategoryItemClickListener
+import cz.ixlatia.app.ui.categories.CategoryItemListener
 import cz.ixlatia.app.ui.categories.CategoryListView
 import cz.ixlatia.common.DividerDecoration
 import cz.ixlatia.domain.common.Resource
@@ -25,15 +24,15 @@ class SubCategoryViewHolder(
 	val binding: SubCategoryBinding,
 	productSource: CategoryDataSource,
 	clickListener: CategoryListView,
-	val productCallbacks: ImpressionIdSource,
+	val productCallbacks: ImpressionIdSource?,
 	val productDecorator: AbTestPricingVariantSource,
 ) :
 	StatefulViewHolder(binding.root, stateCache) {
 	
 	var selectedFilter: CategoryListItem.Category? = null
 	var teaserLiveData: LiveData<Resource<CategoryBeltDataVo>>? = null
-	val productSource: CategoryBeltSource = productSource
-	val clickListener: CategoryItemClickListener = clickListener
+	val productSource: CategoryDataSource = productSource
+	val clickListener: CategoryListView = clickListener
 	val adapter by lazy(SubCategoryAdapterSupplier(this))
 	val observer = SubCategoryObserver(this)
 	
@@ -45,7 +44,7 @@ class SubCategoryViewHolder(
 		teaserLiveData?.removeObserver(observer)
 		teaserLiveData =
 			selectedFilter?.let {
-				productSource.getCategory(it.id, it.name)
+				productSource.getCategory(it.catId, it.catType)
 			}
 		// observeForever outlives the view's lifecycle; onDetach removes it.
 		teaserLiveData?.observeForever(observer)

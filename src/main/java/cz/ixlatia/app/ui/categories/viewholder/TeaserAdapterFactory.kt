@@ -1,7 +1,6 @@
 package cz.ixlatia.app.ui.categories.viewholder
 
 import app.homepage.ProductListAdapter
-import cz.ixlatia.framework.components.ProductSource
 
 class TeaserAdapterFactory(private val owner: TeaserViewHolder) : () -> ProductListAdapter {
 	
@@ -11,7 +10,7 @@ class TeaserAdapterFactory(private val owner: TeaserViewHolder) : () -> ProductL
 	 */
 	override fun invoke(): ProductListAdapter {
 		return ProductListAdapter(
-			owner.productSource as ProductSource,
+			owner.productSource,
 			owner.productClickListener,
 			owner.productSelectListener,
 			owner.cartHelper,

@@ -1,7 +1,6 @@
 package cz.ixlatia.app.ui.categories.viewholder
 
 import android.graphics.Color
-import androidx.appcompat.widget.w0_2
 import androidx.core.view.isVisible
 import androidx.lifecycle.Observer
 import com.sezamo.app.R
@@ -24,17 +23,17 @@ class TeaserObserver(val owner: TeaserViewHolder) : Observer<Resource<CatCompone
 				
 				var imgSet = false
 				teaser.backgroundImage?.let {
-					imageBackground.loadImage(it, ImageSize.DETAIL)
+					loadImage(imageBackground, it, ImageSize.DETAIL)
 					// With an image, the overlay is black at 40% alpha over it.
-					background.alpha = 0.4f
-					background.setBackgroundColor(root.context.getColor(R.color.black))
+					solidBackground.alpha = 0.4f
+					solidBackground.setBackgroundColor(root.context.getColor(R.color.black))
 					
 					imgSet = true
 				}
 				if (!imgSet) {
 					// backgroundColor must be a string Color.parseColor accepts, or this throws.
-					background.setBackgroundColor(Color.parseColor(teaser.backgroundColor))
-					background.alpha = 1f
+					solidBackground.setBackgroundColor(Color.parseColor(teaser.backgroundColor))
+					solidBackground.alpha = 1f
 				}
 				
 				owner.adapter.apply {
@@ -54,16 +53,16 @@ class TeaserObserver(val owner: TeaserViewHolder) : Observer<Resource<CatCompone
 						teaser.productIds?.mapIndexed { i, id ->
 							ProductInfo(
 								id, null, i,
-								null, teaser.id
+								teaserId = teaser.id
 							)
 						} ?: listOf()
 					// The header goes last: three ids give products at 0–2 and the TeaserInfo at
 					// 3.
 					submitList(products + header)
-					recycler.adapter = this
+					catProductsList.adapter = this
 					
 					// Runs 50 ms after the list is handed to the adapter.
-					owner.itemView.postDelayed(w0_2(owner, 3), 50)
+					owner.itemView.postDelayed(ProductBeltPostRunnable(owner, 3), 50)
 				}
 			}
 		}

@@ -7,8 +7,7 @@ import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.category.CategoryListItem
 import app.ui.binding4.CategoryTeaserBinding
-import app.datasource.CategoryDataSource
-import app.datasource.CategoryTeaserSource
+import datasource.CategoryDataSource
 import app.homepage.AbTestPricingVariantSource
 import app.homepage.ImpressionIdSource
 import app.viewholder.StatefulViewHolder
@@ -17,8 +16,8 @@ import cz.ixlatia.app.ui.categories.CategoryListView
 import cz.ixlatia.common.DividerDecoration
 import cz.ixlatia.domain.common.Resource
 import cz.ixlatia.domain.model.category.components.CatComponent
-import cz.ixlatia.ds.components.product.ProductSelectListener
-import cz.ixlatia.ds.components.product.ProductViewClickListener
+import cz.ixlatia.ds.components.product.ProductListener
+import cz.ixlatia.ds.components.product.ProductQuantityListener
 import cz.ixlatia.framework.base.BaseListAdapter
 
 class TeaserViewHolder(
@@ -27,15 +26,15 @@ class TeaserViewHolder(
 	productSource: CategoryDataSource,
 	productClickListener: CategoryListView,
 	productSelectListener: CategoryListView,
-	val cartHelper: ImpressionIdSource,
+	val cartHelper: ImpressionIdSource?,
 	val productHelper: AbTestPricingVariantSource,
 ) : StatefulViewHolder(binding.root, stateCache) {
 	
-	var filter: CategoryListItem.Teaser? = null
+	var filter: CategoryListItem.CategoryTeaser? = null
 	var teaserData: LiveData<Resource<CatComponent.CategoryTeaser>>? = null
-	val productSource: CategoryTeaserSource = productSource
-	val productClickListener: ProductViewClickListener = productClickListener
-	val productSelectListener: ProductSelectListener = productSelectListener
+	val productSource: CategoryDataSource = productSource
+	val productClickListener: ProductListener = productClickListener
+	val productSelectListener: ProductQuantityListener = productSelectListener
 	val adapter by lazy(TeaserAdapterFactory(this))
 	val observer = TeaserObserver(this)
 	
@@ -43,7 +42,7 @@ class TeaserViewHolder(
 	init {
 		binding.progress.visibility = View.VISIBLE
 		
-		binding.recycler.apply {
+		binding.catProductsList.apply {
 			
 			addOnScrollListener(
 				TeaserIdleScrollListener(this@TeaserViewHolder)
@@ -82,7 +81,7 @@ class TeaserViewHolder(
 	 * Returns null when the recycler has no LinearLayoutManager.
 	 */
 	override fun saveState(): Parcelable? {
-		val manager = binding.recycler.layoutManager as? LinearLayoutManager
+		val manager = binding.catProductsList.layoutManager as? LinearLayoutManager
 		return manager?.let {
 			bundleOf("state.itemId" to it.onSaveInstanceState())
 		}

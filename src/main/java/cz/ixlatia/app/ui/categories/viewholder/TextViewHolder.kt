@@ -1,6 +1,6 @@
 package cz.ixlatia.app.ui.categories.viewholder
 
-import app.ui.binding4.ConstraintHolderBinding
+import databinding.SingleTextBinding
 import app.viewholder.StatefulViewHolder
 import cz.ixlatia.framework.base.BaseListAdapter
 
@@ -8,6 +8,6 @@ import cz.ixlatia.framework.base.BaseListAdapter
  * Holds only the binding; saving and restoring state comes from StatefulViewHolder.
  */
 class TextViewHolder(
-	val binding: ConstraintHolderBinding,
+	val binding: SingleTextBinding,
 	stateCache: BaseListAdapter.StateCache,
 ) : StatefulViewHolder(binding.root, stateCache)
