@@ -55,6 +55,7 @@ class KoinModulesTest {
         cz.ixlatia.app.vm.shoppinglists.AddToShoppingListViewModel2::class to parametersOf(listOf(cz.ixlatia.app.vo.ProductForShoppingListVO(1001L, 1)), cz.ixlatia.domain.model.shoppinglists.ShoppingListSource.ShoppingList),
         cz.ixlatia.app.vm.shoppinglists.PelleVikViewModel::class to parametersOf(cz.ixlatia.domain.model.shoppinglists.ShoppingListSettingsDayOfWeek.UNDEFINED, 1L),
         cz.ixlatia.app.vm.tutorial.TutorialViewModel::class to parametersOf("shopping-lists"),
+        app.sort2.SortViewModel::class to parametersOf(Sort.RECOMMENDED, listOf("RECOMMENDED", "PRICE_ASC"), 1),
     )
 
     @OptIn(KoinInternalApi::class)
