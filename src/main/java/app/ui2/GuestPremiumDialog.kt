@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.appcompat.app.AlertDialog
 import com.sezamo.app.R
 import cz.ixlatia.common.toHtmlSpanned
+import cz.ixlatia.app.ui.search.fragment.DismissDialogClickListener as GuestPremiumOkClickListener
 
 /**
  * Guest premium user dialog.
