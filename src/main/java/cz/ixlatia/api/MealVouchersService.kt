@@ -15,6 +15,9 @@ import retrofit2.Response
  * success without a body, HTTP error, then no response at all.
  */
 class MealVouchersService(private val api: MealVouchersApi) : ApiRepositoryBase() {
+    /** The Retrofit API, for the Rx payment calls that callers map themselves. */
+    val service: MealVouchersApi get() = api
+
     suspend fun getSupportedProviders(): Result2<MealVoucherProvidersDto> {
         val it: Response<MealVoucherProvidersDto>? = api.getMealVoucherProviders("v1")
 		val body: MealVoucherProvidersDto? = it?.body()

@@ -16,7 +16,7 @@ internal class AuthLogoutUseCaseDefinition : (Scope, ParametersHolder) -> Any {
       scope: Scope,
       holder: ParametersHolder
     ): Any = RefreshCreditStatusUseCase(
-        authManager = scope.get<AuthManager>(null, null),
-        contextSource = scope.get<ContextSource>(null, null)
+        session = scope.get<AuthManager>(null, null),
+        dispatchers = scope.get<ContextSource>(null, null)
     )
 }

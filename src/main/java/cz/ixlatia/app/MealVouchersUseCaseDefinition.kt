@@ -16,7 +16,7 @@ internal class MealVouchersUseCaseDefinition : (Scope, ParametersHolder) -> Any 
       scope: Scope,
       holder: ParametersHolder
     ): Any = MealVoucherCanceller(
-        mealVoucherRepository = scope.get<MealVoucherRepository>(null, null),
-        contextSource = scope.get<ContextSource>(null, null)
+        scope.get<MealVoucherRepository>(null, null),
+        scope.get<ContextSource>(null, null)
     )
 }

@@ -16,12 +16,12 @@ class MealVouchersViewModelFactory : Function2<Scope, ParametersHolder, Any> {
         // Builds a new view model on every call. It takes no caller parameters, and all six
         // collaborators come from the scope. Any missing definition fails creation.
         return MealVouchersViewModel(
-            mealVoucherCanceller = scope.get<MealVoucherCanceller>(),
-            mealVoucherUpdater = scope.get<MealVoucherUpdater>(),
+            mealVouchersUseCases = scope.get<MealVoucherCanceller>(),
+            mealVouchersRepository = scope.get<MealVoucherUpdater>(),
             mealVoucherFetcher = scope.get<MealVoucherFetcher>(),
-            configLoader = scope.get<ConfigLoader>(),
-            responseFlowUseCase = scope.get<ResponseFlowUseCase>(),
-            contextSource = scope.get<ContextSource>()
+            configUseCases = scope.get<ConfigLoader>(),
+            eventTracker = scope.get<ResponseFlowUseCase>(),
+            storage = scope.get<ContextSource>()
         )
     }
 

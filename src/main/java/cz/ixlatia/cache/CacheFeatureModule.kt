@@ -231,6 +231,16 @@ object CacheFeatureModule: PaletteProvider {
             single<cz.ixlatia.framework.repositories.RemoteSourcesHolder> { cz.ixlatia.app.FrameworkRepositoryFactory()(this, it) as cz.ixlatia.framework.repositories.RemoteSourcesHolder }
             factory<cz.ixlatia.framework.usecases.premium.PremiumDependencies> { cz.ixlatia.app.PremiumPurchaseUseCaseDefinition()(this, it) as cz.ixlatia.framework.usecases.premium.PremiumDependencies }
             factory<cz.ixlatia.framework.usecases.mealVouchers.MealVoucherConfigUseCase>(definition = cz.ixlatia.framework.MealVouchersUseCaseDefinition2())
+            // The meal vouchers' top-up (job 87): its view model, use cases, repository, remote source and API
+            viewModel<cz.ixlatia.app.vm.MealVouchersViewModel> { cz.ixlatia.app.MealVouchersViewModelFactory()(this, it) as cz.ixlatia.app.vm.MealVouchersViewModel }
+            factory<cz.ixlatia.framework.usecases.mealVouchers.MealVoucherCanceller> { cz.ixlatia.app.MealVouchersUseCaseDefinition()(this, it) as cz.ixlatia.framework.usecases.mealVouchers.MealVoucherCanceller }
+            cz.ixlatia.framework.mealVoucherUseCaseModule(this)
+            cz.ixlatia.framework.mealVouchersUseCaseModule(this)
+            cz.ixlatia.framework.configUseCaseModule(this)
+            factory<app.domain.ResponseFlowUseCase> { cz.ixlatia.app.AuthLogoutUseCaseDefinition()(this, it) as app.domain.ResponseFlowUseCase }
+            single<cz.ixlatia.framework.repositories.MealVoucherPaymentRepositoryImpl> { cz.ixlatia.app.DataRepositoryFactory()(this, it) as cz.ixlatia.framework.repositories.MealVoucherPaymentRepositoryImpl } bind cz.ixlatia.framework.repositories.MealVoucherRepository::class
+            single<cz.ixlatia.framework.sources.PaymentApi> { cz.ixlatia.app.ApiSourceDefinition()(this, it) }
+            single<cz.ixlatia.api.MealVouchersService> { cz.ixlatia.app.VoucherApiProvider(this, it) as cz.ixlatia.api.MealVouchersService }
             factory<cz.ixlatia.app.repositories.CartHolder>(definition = cz.ixlatia.app.CartRepositoryFactory())
             factory { cz.ixlatia.app.useCase.RepositoryHolderUseCase(get()) }
             // Address input and pickup list (address part): the input's view model, on the destination

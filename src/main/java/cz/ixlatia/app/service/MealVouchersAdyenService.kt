@@ -10,7 +10,7 @@ class MealVouchersAdyenService: AdyenService() {
     /**
      * Koin resolves DefaultRepository on first access and exposes it as AdyenRepository.
      */
-    private val repository: AdyenRepository by inject<DefaultRepository>()
+    private val repository: DefaultRepository by inject()
 
     override fun getRepository(): AdyenRepository = repository
 }

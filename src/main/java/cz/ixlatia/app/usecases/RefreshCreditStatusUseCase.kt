@@ -8,16 +8,15 @@ import cz.ixlatia.framework.networkResultToResponse
 import cz.ixlatia.framework.uiState.toResponseError
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.z_2
 import kotlinx.coroutines.rx2.asFlow
 import network.result.Result2
 
 public class RefreshCreditStatusUseCase(
     private val session: AuthManager,
     private val dispatchers: app.coroutine.context.ContextSource
-) : gq.b_2 {
+) : app.domain.ResponseFlowUseCase {
     override fun invoke(): Flow<Response<Unit>> {
-        return z_2((RefreshCreditFlow(session.refreshToken().asFlow())).catch(RefreshCreditErrorHandler)).flowOn(dispatchers.getContext())
+        return (RefreshCreditFlow(session.refreshToken().asFlow())).catch(RefreshCreditErrorHandler).flowOn(dispatchers.getContext())
     }
 
     /**

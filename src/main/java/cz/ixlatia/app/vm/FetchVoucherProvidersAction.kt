@@ -14,9 +14,8 @@ suspend fun MealVouchersViewModel.fetchVoucherProviders() {
     runCatching {
         // The mapping object is the suspend block, run on the repository's IO dispatcher.
         withContext(
-            mealVouchersRepository.dispatchers.context,
-            MealVoucherProvidersMapping(mealVouchersRepository, null)
-        )
+            mealVouchersRepository.dispatchers.context
+        ) { MealVoucherProvidersMapping(mealVouchersRepository.repository)() }
     }.fold(
         onSuccess = { response ->
             if (response is Response.Error) {

@@ -12,7 +12,7 @@ data class MealVouchersUiState(
     val providers: List<SelectableVoucherProvider> = emptyList(),
     val viewConfig: ViewConfig = ViewConfig(),
     val creditState: CreditState = CreditState(0.0, 0.0),
-    val paymentData: ConsumableEvent<PaymentData2>? = null,
+    val paymentData: ConsumableEvent<PaymentData>? = null,
     override val isLoading: Boolean = false,
     val topUpResult: ConsumableEvent<SuccessData>? = null,
     override val error: ConsumableEvent<UiError>? = null,

@@ -7,7 +7,9 @@ import app.coroutine.context.ContextSource
 import cz.ixlatia.domain.common.Response
 import cz.ixlatia.framework.uiState.toUiErrorFromResponse
 import cz.ixlatia.framework.usecases.config.ConfigLoader
-import cz.ixlatia.framework.usecases.config.GetCurrencyCodeConfigAction
+import cz.ixlatia.framework.usecases.config.getCurrencyCodeAction
+import cz.ixlatia.domain.model.mealVouchers.CreditState
+import kotlinx.coroutines.flow.Flow
 import cz.ixlatia.framework.usecases.mealVouchers.CreditStateErrorHandler
 import cz.ixlatia.framework.usecases.mealVouchers.CreditStateMappingFlow
 import cz.ixlatia.framework.usecases.mealVouchers.MealVoucherCanceller
@@ -49,11 +51,12 @@ class MealVouchersViewModel(
     init {
         // Both the provider fetch and the credit-state stream run in viewModelScope and are
         // cancelled when the view model is cleared.
-        viewModelScope.launch(block = FetchVoucherProvidersAction(this, null))
+        viewModelScope.launch { fetchVoucherProviders() }
 
         // Credit state stream: mapped and error-wrapped by the use case, collected on the IO dispatcher
-        CreditStateMappingFlow(mealVoucherFetcher.repository.observeCreditState())
-            .catch(CreditStateErrorHandler(null))
+        @Suppress("UNCHECKED_CAST")
+        CreditStateMappingFlow(mealVoucherFetcher.repository.observePayments() as Flow<CreditState>)
+            .catch(CreditStateErrorHandler())
             .flowOn(mealVoucherFetcher.dispatchers.context)
             .onEach { response ->
                 when (response) {
@@ -78,10 +81,10 @@ class MealVouchersViewModel(
         // Payment methods and currency code load at the same time on IO, so the wait is as long as
         // the slower of the two.
         val paymentMethodsInfo = viewModelScope.async {
-            withContext(mealVouchersUseCases.dispatchers.context, PaymentMethodsFetcher(mealVouchersUseCases, null))
+            withContext(mealVouchersUseCases.dispatchers.context) { PaymentMethodsFetcher(mealVouchersUseCases.repository)() }
         }
         val currencyCode = viewModelScope.async {
-            withContext(configUseCases.dispatchers.context, GetCurrencyCodeConfigAction(configUseCases, null))
+            withContext(configUseCases.dispatchers.context) { configUseCases.configRepository.getCurrencyCodeAction() }
         }
         paymentMethodsInfo.start()
         currencyCode.start()
@@ -93,6 +96,9 @@ class MealVouchersViewModel(
             currency,
         )
     }
+
+    /** After a payment: the refreshed credit status, whose answer finishes the top-up. */
+    fun paymentFlow(): Flow<Response<Unit>> = eventTracker()
 
     /**
      * Only the amount inside viewConfig changes; the other config fields and the rest of the state

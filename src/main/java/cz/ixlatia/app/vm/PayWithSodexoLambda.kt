@@ -21,14 +21,14 @@ class PayWithSodexoLambda(private val viewModel: MealVouchersViewModel, private 
             // The use case runs on the IO dispatcher. A Response.Error comes back as a value,
             // while a thrown exception reaches onFailure, so both paths must map to a UI error.
             withContext(
-                viewModel.mealVouchersUseCases.dispatchers.context,
+                viewModel.mealVouchersUseCases.dispatchers.context
+            ) {
                 PayWithSodexoFunction(
-                    viewModel.mealVouchersUseCases,
+                    viewModel.mealVouchersUseCases.repository,
                     amount,
-                    conditionChecked,
-                    null
-                )
-            )
+                    conditionChecked
+                )()
+            }
         }.fold(
             onSuccess = { response ->
                 when (response) {

@@ -1,7 +1,5 @@
 package cz.ixlatia.framework.repositories
 
-import cz.ixlatia.app.payment.DelegatingHandler
-import cz.ixlatia.app.payment.MultiTaskAdapter
 import cz.ixlatia.domain.common.ErrorSource
 import cz.ixlatia.domain.common.Resource
 import cz.ixlatia.domain.model.ResponseStatus
@@ -20,9 +18,9 @@ internal abstract class AdyenRepositoryBase(
 
     protected val resultSubject = io.reactivex.subjects.PublishSubject.create<Resource<ResponseStatus?>>()
 
-    private val paymentResult: io.reactivex.Flowable<Resource<ResponseStatus?>> = resultSubject.toFlowable(io.reactivex.BackpressureStrategy.LATEST)
-
-    override fun getPaymentResult(): io.reactivex.Flowable<Resource<ResponseStatus?>> = paymentResult
+    @Suppress("UNCHECKED_CAST")
+    override val paymentResult: io.reactivex.Flowable<Resource<ResponseStatus>> =
+        resultSubject.toFlowable(io.reactivex.BackpressureStrategy.LATEST) as io.reactivex.Flowable<Resource<ResponseStatus>>
 
     /**
      * Hook run before each status is published. The default does nothing.
@@ -56,10 +54,10 @@ internal abstract class AdyenRepositoryBase(
      * yield null when they carry no data.
      */
     fun toPaymentData(
-        source: io.reactivex.Single<Resource<PremiumAdyenPaymentResponse?>>
+        source: io.reactivex.Single<Resource<PremiumAdyenPaymentResponse>?>
     ): AdyenPaymentData? {
         // Publishes the payment status of every received resource
-        val publishStatus = DelegatingHandler({ it: Resource<PremiumAdyenPaymentResponse?> ->
+        val publishStatus = io.reactivex.functions.Consumer { it: Resource<PremiumAdyenPaymentResponse>? ->
             onResultReceived()
             // Only paymentStatus is kept. Error also keeps its source, message and type.
             resultSubject.onNext(when (it) {
@@ -71,24 +69,29 @@ internal abstract class AdyenRepositoryBase(
                     it.data?.paymentStatus,
                     it.type
                 )
+                null -> return@Consumer
             })
-        }, 14)
+        }
         val paymentResponse = source.doOnSuccess(publishStatus)
         // A failure of the source is published as a THROWABLE Error, and its message may be null.
-        val publishError = MultiTaskAdapter({ it: Throwable ->
+        val publishError = io.reactivex.functions.Consumer { it: Throwable ->
             resultSubject.onNext(
                 Resource.Error<ResponseStatus?>(
                     ErrorSource.THROWABLE,
                     it.localizedMessage
                 )
             )
-        }, 15)
-        val resource = paymentResponse.doOnError(publishError).d()
+        }
+        val resource = paymentResponse.doOnError(publishError).blockingGet()
         return when (resource) {
             is Resource.Processing -> resource.data?.let { AdyenPaymentData(null, it.adyenPayloadJson) }
             is Resource.Success -> AdyenPaymentData(null, resource.data?.adyenPayloadJson)
             is Resource.Error -> resource.data?.let { AdyenPaymentData(null, it.adyenPayloadJson) }
+            null -> null
         }
     }
 
 }
+
+/** The Adyen repository of a payment that needs nothing beyond the base: the meal vouchers' drop-in. */
+internal class DefaultRepository(paymentProxy: AdyenPaymentProxy) : AdyenRepositoryBase(paymentProxy)

@@ -12,6 +12,10 @@ import cz.ixlatia.domain.repository.AdyenPaymentProxy
 import cz.ixlatia.framework.resultToResource
 import cz.ixlatia.framework.sources.PaymentApi
 import kotlinx.coroutines.reactive.asFlow
+import cz.ixlatia.domain.common.Resource
+import cz.ixlatia.domain.common.Result
+import cz.ixlatia.domain.model.premium.PremiumAdyenPaymentResponse
+import io.reactivex.Single
 
 class MealVoucherPaymentRepositoryImpl(private val source: PaymentApi) :
     MealVoucherRepository,
@@ -33,17 +37,19 @@ class MealVoucherPaymentRepositoryImpl(private val source: PaymentApi) :
      * The amount and consent come from the stored payment info; only the token is supplied per
      * call.
      */
-    override fun confirmAdyen(adyenToken: String?) = source.payWithMealVouchers(
+    @Suppress("UNCHECKED_CAST")
+    override fun confirmAdyen(adyenToken: String): Single<Resource<PremiumAdyenPaymentResponse>?> = (source.payWithMealVouchers(
         MealVouchersPayRequest(
             mealVoucherPaymentInfo.amount,
             mealVoucherPaymentInfo.foodUsageOnlyConsent,
             adyenToken
         )
-    ).map { resultToResource(it) }
+    ) as Single<Any>).map<Resource<PremiumAdyenPaymentResponse>?> { resultToResource(it as Result<PremiumAdyenPaymentResponse>) }
 
     @Throws(JsonProcessingException::class)
-    override fun submitAdyenOrder(adyenToken: String?) =
-        source.submitOnlineVoucherAdyenOrder(PayRequest(AdyenDetails(adyenToken.orEmpty()))).map { resultToResource(it) }
+    @Suppress("UNCHECKED_CAST")
+    override fun submitAdyenOrder(adyenToken: String): Single<Resource<PremiumAdyenPaymentResponse>?> =
+        (source.submitOnlineVoucherAdyenOrder(PayRequest(AdyenDetails(adyenToken))) as Single<Any>).map<Resource<PremiumAdyenPaymentResponse>?> { resultToResource(it as Result<PremiumAdyenPaymentResponse>) }
 
     override fun submitAdyenPayment(adyenRequest: MealVouchersAdyenPaymentInfo) {
         // Only stores the info; nothing is sent until confirmAdyen.

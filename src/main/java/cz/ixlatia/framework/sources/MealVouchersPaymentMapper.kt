@@ -1,6 +1,6 @@
 package cz.ixlatia.framework.sources
 
-import app.mapping.toAdyenPaymentResponse
+import app.mapping.MealVoucherPaymentMapper.toAdyenPaymentResponse
 import cz.ixlatia.api.dto.response.mealVouchers.MealVouchersPaymentResponseDto
 import cz.ixlatia.domain.common.Result
 import cz.ixlatia.domain.model.premium.PremiumAdyenPaymentResponse
@@ -21,7 +21,7 @@ internal class MealVouchersPaymentMapper(private val source: MealVouchersRemoteS
                     // Publishing runs before the conversion, so it still happens even if the
                     // conversion throws.
                     source.publishCredits(it)
-                    it.toAdyenPaymentResponse()
+                    toAdyenPaymentResponse(it)
                 },
                 resultType.source
             )
@@ -33,7 +33,7 @@ internal class MealVouchersPaymentMapper(private val source: MealVouchersRemoteS
                 resultType.message,
                 resultType.content?.let {
                     source.publishCredits(it)
-                    it.toAdyenPaymentResponse()
+                    toAdyenPaymentResponse(it)
                 }
             )
         }

@@ -3,7 +3,8 @@ package cz.ixlatia.framework.sources
 import cz.ixlatia.domain.common.Result
 import cz.ixlatia.domain.model.premium.PremiumAdyenPaymentResponse
 import cz.ixlatia.framework.toResult
-import mapping.toAdyenPaymentResponse
+import app.mapping.MealVoucherPaymentMapper.toAdyenPaymentResponse
+import cz.ixlatia.api.dto.response.mealVouchers.MealVouchersPaymentResponseDto
 import network.result.Result2
 
 class MealVouchersPaymentResultMapper(
@@ -15,7 +16,8 @@ class MealVouchersPaymentResultMapper(
      * payload.
      */
     override fun invoke(it: Result2<*>): Result<PremiumAdyenPaymentResponse?> {
-        val result = it.toResult()
+        @Suppress("UNCHECKED_CAST")
+        val result = (it as Result2<MealVouchersPaymentResponseDto>).toResult()
         return when (result) {
             is Result.Success -> {
                 val content = result.content
@@ -23,7 +25,7 @@ class MealVouchersPaymentResultMapper(
                     // Credits are published from any non-null payload before it is converted, even
                     // when that payload comes with a failure.
                     remoteSource.publishCredits(content)
-                    content.toAdyenPaymentResponse()
+                    toAdyenPaymentResponse(content)
                 } else {
                     null
                 }
@@ -34,7 +36,7 @@ class MealVouchersPaymentResultMapper(
                 val content = result.content
                 val response = if (content != null) {
                     remoteSource.publishCredits(content)
-                    content.toAdyenPaymentResponse()
+                    toAdyenPaymentResponse(content)
                 } else {
                     null
                 }

@@ -11,8 +11,6 @@ import cz.ixlatia.api.dto.request.mealVouchers.MealVouchersPayRequestDto
 import cz.ixlatia.api.dto.request.mealVouchers.SodexoPayRequestDto
 import cz.ixlatia.api.dto.response.mealVouchers.MealVouchersPaymentResponseDto
 import cz.ixlatia.api.dto.response.mealVouchers.ProviderTypeDto
-import cz.ixlatia.app.ui.order.OrderReviewCallbacks
-import cz.ixlatia.app.user.cart.SwitchDelegate
 import cz.ixlatia.domain.common.Response
 import cz.ixlatia.domain.model.mealVouchers.CreditState
 import cz.ixlatia.domain.model.mealVouchers.MealVoucherProviders
@@ -25,9 +23,10 @@ import cz.ixlatia.domain.model.mealVouchers.VoucherProviderType
 import cz.ixlatia.domain.model.onlineVouchers.PaymentMethodsJson
 import cz.ixlatia.domain.model.payment.PayRequest
 import cz.ixlatia.framework.networkResultToResponse
-import cz.ixlatia.framework.repositories.search.ResultMapper
-import executors.RxAppExecutors
-import mapping.mapResponseStatus
+import cz.ixlatia.domain.common.Reason
+import cz.ixlatia.domain.common.Result
+import executors.AppExecutors
+import app.mapping.toResponseStatus
 
 /**
  * Adapts the voucher payment API to domain models. Suspend methods wrap results in Response, while
@@ -46,7 +45,7 @@ class MealVouchersRemoteSourceImpl(
         // dropped response leaves the last published state in place.
         if (currentCredits == 0.0 || totalCredits == 0.0) return
         val mapped = CreditState(currentCredits, totalCredits)
-        creditStates.f(mapped)
+        creditStates.onNext(mapped)
     }
 
     override suspend fun payWithSodexo(
@@ -64,7 +63,7 @@ class MealVouchersRemoteSourceImpl(
                 val data = response.data
                 Response.Success(
                     SodexoPayResponse(
-                        status = mapResponseStatus(data.status),
+                        status = data.status.toResponseStatus(),
                         redirectUrl = data.redirectUrl,
                         error = data.error?.let { error ->
                             SodexoPayError(
@@ -83,12 +82,11 @@ class MealVouchersRemoteSourceImpl(
 
     override fun getPaymentStatus(): io.reactivex.Flowable<*> {
         val flowable = creditStates.toFlowable(io.reactivex.BackpressureStrategy.LATEST).distinctUntilChanged()
-        val executor = RxAppExecutors.single
-        val scheduler = io.reactivex.schedulers.Schedulers.computation()
-        return flowable.r(io.reactivex.schedulers.Schedulers.from(executor))
+        val executor = AppExecutors.storage
+        return flowable.observeOn(io.reactivex.schedulers.Schedulers.from(executor))
     }
 
-    override suspend fun getSupportedVoucherProviders(): Response<MealVoucherProviders> {
+    override suspend fun getMealVoucherProviders(): Response<MealVoucherProviders> {
         return when (val response = api.getSupportedProviders().networkResultToResponse()) {
             is Response.Success -> {
                 val dto = response.data
@@ -108,7 +106,7 @@ class MealVouchersRemoteSourceImpl(
                             VoucherProvider(
                                 type = type,
                                 iconUrl = it.iconUrl,
-                                minValue = it.amountDefault,
+                                amountDefault = it.amountDefault,
                             )
                         }.filter { it.type != VoucherProviderType.UNKNOWN }
                     ),
@@ -124,7 +122,7 @@ class MealVouchersRemoteSourceImpl(
         // JsonProcessingException straight to the caller, rather than arriving through the
         // returned single, and no request is sent.
         val request = MealVouchersPayRequestDto(
-            amount = mealVouchersPayRequest.credits,
+            credits = mealVouchersPayRequest.credits,
             foodUsageOnlyConsent = mealVouchersPayRequest.foodUsageOnlyConsent,
             adyenPayload = ObjectMapper().readTree(mealVouchersPayRequest.adyenPayload),
         )
@@ -132,23 +130,21 @@ class MealVouchersRemoteSourceImpl(
         val response = api.service.payWithAdyen("v1", request)
         val mapped = response.map(
             MealVouchersPaymentResponseMapper(api)::invoke,
-        ).j(api.scheduler)
+        ).subscribeOn(api.scheduler)
         // This stage is built on the mapped result and is handed this source, so the response
         // mapping always runs before it.
-        val published = mapped.map(
-            ResultMapper(2, MealVouchersPaymentMapper(this)),
-        )
-        val executor = RxAppExecutors.single
-        val scheduled = published.j(io.reactivex.schedulers.Schedulers.from(executor))
-        return scheduled.onErrorReturn(OrderReviewCallbacks(2))
+        val published = mapped.map(MealVouchersPaymentMapper(this))
+        val executor = AppExecutors.storage
+        val scheduled = published.observeOn(io.reactivex.schedulers.Schedulers.from(executor))
+        return scheduled.onErrorReturn { Result.Failure(Reason.THROWABLE, it.localizedMessage) }
     }
 
-    override suspend fun getVoucherPaymentMethods(): Response<PaymentMethodsJson> {
+    override suspend fun getPaymentMethods(): Response<PaymentMethodsJson> {
         return when (val response = api.getVoucherPaymentMethods().networkResultToResponse()) {
             is Response.Success -> {
                 val jsonDto = response.data
                 Response.Success(
-                    PaymentMethodsJson(json = jsonDto.data.data.toString()),
+                    PaymentMethodsJson(data = jsonDto.data.data.toString()),
                     response.source,
                 )
             }
@@ -165,12 +161,10 @@ class MealVouchersRemoteSourceImpl(
         val response = api.service.payAdditionalDetails("v1", request)
         val mapped = response.map(
             MealVouchersPaymentResponseMapper2(api)::invoke,
-        ).j(api.scheduler)
-        val published = mapped.map(
-            MultiInterfaceDispatcher(28, MealVouchersPaymentResultMapper(this)),
-        )
-        val executor = RxAppExecutors.single
-        val scheduled = published.j(io.reactivex.schedulers.Schedulers.from(executor))
-        return scheduled.onErrorReturn(SwitchDelegate(1))
+        ).subscribeOn(api.scheduler)
+        val published = mapped.map(MealVouchersPaymentResultMapper(this))
+        val executor = AppExecutors.storage
+        val scheduled = published.observeOn(io.reactivex.schedulers.Schedulers.from(executor))
+        return scheduled.onErrorReturn { Result.Failure(Reason.THROWABLE, it.localizedMessage) }
     }
 }

@@ -9,7 +9,7 @@ class ErrorHandler(
 
     override fun invoke(error: UiError) {
         // requireView throws if the fragment has no view at that moment.
-        showUiStateSnackbar(error, fragment.requireView())
+        error.showUiStateSnackbar(fragment.requireView())
     }
 
 }

@@ -29,10 +29,10 @@ public final class MealVouchersAmountWatcher
         boolean isEmpty = s == null || s.length() == 0;
         if (isEmpty) {
             MealVouchersFragment target = fragment;
-            target.getViewModel().setAmount(0.0D);
+            target.getViewModel().setTopUpAmount(0.0D);
         } else {
             MealVouchersFragment target = fragment;
-            target.getViewModel().setAmount(Double.parseDouble(s.toString()));
+            target.getViewModel().setTopUpAmount(Double.parseDouble(s.toString()));
         }
     }
 }

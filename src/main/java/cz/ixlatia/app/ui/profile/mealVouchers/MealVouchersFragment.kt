@@ -20,15 +20,16 @@ import checkout.config.DropInLauncher
 import cz.ixlatia.app.service.MealVouchersAdyenService
 import cz.ixlatia.app.ui.NavigationFragment
 import cz.ixlatia.app.utils.observeResult
-import cz.ixlatia.app.vm.FinishAdyenPaymentAction
-import cz.ixlatia.app.vm.FinishAdyenPaymentErrorHandler
+import cz.ixlatia.app.vm.finishAdyenPayment
+import cz.ixlatia.app.vm.finishAdyenPaymentError
 import cz.ixlatia.app.vm.FinishSodexoPaymentCollector
 import cz.ixlatia.app.vm.FinishSodexoPaymentErrorHandler
 import cz.ixlatia.app.vm.MealVouchersViewModel
 import databinding.ScreenMealVouchersFragmentBinding
 import databinding.ToolbarBinding
 import app.recycler.decoration.GridSpacingDecoration
-import flows.collectFlow
+import flows.collectWithLifecycle
+import androidx.compose.animation.core.s_2
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.onEach
@@ -40,25 +41,25 @@ import results.SodexoPaymentResultKey
 class MealVouchersFragment : NavigationFragment() {
 
     var binding: ScreenMealVouchersFragmentBinding? = null
-    private val viewModel by viewModel<MealVouchersViewModel>()
+    val viewModel by viewModel<MealVouchersViewModel>()
     /**
      * The adapter is created lazily once per fragment, so the same instance is reattached to each
      * new list after the view is recreated.
      */
-    private val adapter by lazy { ProviderAdapter(ProviderSelectedHandler(this@MealVouchersFragment)) }
+    val adapterLazy = lazy { ProviderAdapter(ProviderSelectedHandler(this@MealVouchersFragment)) }
 
-    private val resultLauncher =
+    val resultLauncher =
         DropInLauncher(this, MealVouchersAdyenService::class.java) { success ->
             if (success) {
                 // The payment is finished in viewModelScope, so it keeps running if the fragment's
                 // view is torn down before the flow completes.
                 val payment = viewModel.paymentFlow()
-                (payment.onEach(FinishAdyenPaymentAction(viewModel, null))).catch(FinishAdyenPaymentErrorHandler(viewModel, null))
+                (payment.onEach { viewModel.finishAdyenPayment(it) }).catch { viewModel.finishAdyenPaymentError(it) }
                     .launchIn(viewModel.viewModelScope)
             } else {
                 // creditAmount is read from the UI state current at the moment of failure, not
                 // from when the payment started.
-                showFailure(this, viewModel.uiState.value.viewConfig.creditAmount)
+                showFailure(this, viewModel.uiState.value.viewConfig.amount)
             }
         }
 
@@ -71,13 +72,13 @@ class MealVouchersFragment : NavigationFragment() {
             val error = fragment.resources.getString(R.string.meal_vouchers_failure_main_text_android)
                 .format(creditAmount)
                 .let {
-                    ActionMealVouchersFragmentToResultDialogFragment(
+                    ToResultDialogFragmentArgs(
                         false,
                         it,
                         fragment.resources.getString(R.string.meal_vouchers_failure_secondary_text)
                     )
                 }
-            fragment.resource().r(error)
+            fragment.navController().navigate(error)
         }
     }
 
@@ -85,23 +86,23 @@ class MealVouchersFragment : NavigationFragment() {
         super.onActivityCreated(savedInstanceState)
 
         // Only a true result acts here. A false result from the dialog is ignored.
-        observeResult(this, GenericResultKey(), resource()) { success: Boolean ->
+        observeResult(GenericResultKey(), navController()) { success: Boolean ->
             if (success) {
-                resource().t()
+                navController().navigateUp()
             }
         }
 
         // Both amounts from the result are passed to the collector, so a payment whose paid amount
         // differs from the requested one is finished with both values.
-        observeResult(this, SodexoPaymentResultKey(), findNavController()) { result: SodexoPaymentResult ->
+        observeResult(SodexoPaymentResultKey(), findNavController()) { result: SodexoPaymentResult ->
             if (result.success) {
                 val payment = viewModel.paymentFlow()
-                (payment.onEach(FinishSodexoPaymentCollector(viewModel, result.requestedAmount, result.paidAmount, null))).catch(
-                    FinishSodexoPaymentErrorHandler(viewModel, null)
+                (payment.onEach(FinishSodexoPaymentCollector(viewModel, result.requestedAmount, result.paidAmount))).catch(
+                    FinishSodexoPaymentErrorHandler(viewModel)
                 ).launchIn(viewModel.viewModelScope)
             } else {
                 // Same failure path as the Adyen callback, using the current credit amount.
-                showFailure(this, viewModel.uiState.value.viewConfig.creditAmount)
+                showFailure(this, viewModel.uiState.value.viewConfig.amount)
             }
         }
     }
@@ -174,12 +175,12 @@ class MealVouchersFragment : NavigationFragment() {
         // by onDestroy.
         val binding = binding!!
 
-        setupToolbar(binding.toolbar.toolbar as MaterialToolbar, resource(), null)
+        setupToolbar(binding.toolbar.toolbar as MaterialToolbar, navController(), null)
 
         // Each onCreateView inflates a new RecyclerView, so the decoration is added once per list
         // and does not pile up across view recreations.
         binding.providersList.run {
-            adapter = this@MealVouchersFragment.adapter
+            adapter = this@MealVouchersFragment.adapterLazy.value
             addItemDecoration(
                 GridSpacingDecoration(
                     this@MealVouchersFragment.resources.getDimensionPixelSize(R.dimen.ds_view_padding_horizontal_quarter),
@@ -193,8 +194,8 @@ class MealVouchersFragment : NavigationFragment() {
 
         // Every uiState emission is passed to handleUiState with new loading, renderer and error
         // handlers, so no handler state carries over between emissions.
-        collectFlow(this, viewModel.uiState) { uiState ->
-            handleUiState(
+        collectWithLifecycle(viewModel.uiState) { uiState ->
+            s_2.G(
                 this,
                 uiState,
                 LoadingVisibilityHandler(this),

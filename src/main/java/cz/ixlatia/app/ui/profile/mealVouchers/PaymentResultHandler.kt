@@ -10,7 +10,7 @@ import cz.ixlatia.domain.common.Response
 import cz.ixlatia.domain.model.Price
 import cz.ixlatia.framework.showUiStateSnackbar
 import cz.ixlatia.framework.uiState.toUiErrorFromResponse
-import dropin.PaymentRequest
+import payments.PaymentRequest
 import org.json.JSONObject
 
 /**
@@ -34,7 +34,7 @@ class PaymentResultHandler(
                     // The progress indicator is removed in both branches before leaving the screen
                     // or launching payment.
                     ProgressIndicatorHelper.removeProgressIndicator(fragment.binding!!.root)
-                    showUiStateSnackbar(adyenResponse.toUiErrorFromResponse(), fragment.binding!!.root)
+                    adyenResponse.toUiErrorFromResponse().showUiStateSnackbar(fragment.binding!!.root)
                     // After the error snackbar the screen backs out.
                     fragment.activity?.onBackPressedDispatcher?.onBackPressed()
                 } else if (adyenResponse is Response.Success) {

@@ -5,7 +5,6 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import cz.ixlatia.app.ui.cart.adapter.CartActionClickListener
 import cz.ixlatia.app.vm.SelectableVoucherProvider
 import cz.ixlatia.common.ImageSize
 import cz.ixlatia.common.loadImageWithPlaceholder
@@ -37,12 +36,14 @@ class ProviderAdapter(
         val provider = getItem(position)
         holder.binding.apply {
             // Checked state is set on every bind because view holders are recycled across rows.
-            providerCard.isChecked = provider.selected
-            providerIcon.loadImageWithPlaceholder(
+            providerCard.isChecked = provider.isSelected
+            loadImageWithPlaceholder(
+                providerIcon,
                 provider.provider.iconUrl,
                 imageSize = ImageSize.LIST
             )
-            providerCard.setOnClickListener(CartActionClickListener(3, this@ProviderAdapter, provider))
+            // As the merged click listener's kind 3 does (CartActionClickListener, still out of the build).
+            providerCard.setOnClickListener { onItemClick.invoke(provider.provider) }
         }
         // Both provider types are bound the same way
         when (provider.provider.type) {
