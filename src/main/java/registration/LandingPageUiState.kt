@@ -3,7 +3,7 @@ package registration
 import cz.ixlatia.common.ConsumableEvent
 import cz.ixlatia.framework.uiState.UiError
 import cz.ixlatia.framework.uiState.UiStateHolder
-import landingpage.ComponentItem
+import items.ComponentItem
 
 /**
  * landingPage defaults to null, which is distinct from an empty component list.

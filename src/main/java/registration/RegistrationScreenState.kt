@@ -10,6 +10,6 @@ import java.util.Date
 data class RegistrationScreenState(
     val childType: ChildType,
     val childSex: ChildSex,
-    val name: String?,
-    val birthDate: Date?
+    val name: String? = null,
+    val birthDate: Date? = null
 )

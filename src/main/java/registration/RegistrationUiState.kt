@@ -5,12 +5,12 @@ import cz.ixlatia.framework.uiState.UiError
 import cz.ixlatia.framework.uiState.UiStateHolder
 
 /**
- * Unlike the other UI states, no field has a default, so every construction must pass all five.
+ * A new form has no result, no error and is not loading.
  */
 data class RegistrationUiState(
     val screenData: RegistrationScreenState,
-    val regSuccess: Boolean,
-    val addSuccess: Boolean,
-    override val isLoading: Boolean,
-    override val error: ConsumableEvent<UiError>?
+    val regSuccess: Boolean = false,
+    val addSuccess: Boolean = false,
+    override val isLoading: Boolean = false,
+    override val error: ConsumableEvent<UiError>? = null
 ) : UiStateHolder()

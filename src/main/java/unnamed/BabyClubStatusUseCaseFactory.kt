@@ -2,7 +2,7 @@ package unnamed
 
 import cz.ixlatia.baby_club.repo.BabyClubRepositoryImpl
 import cz.ixlatia.baby_club.useCases.BabyClubConfigUseCase
-import cz.ixlatia.framework.config.ConfigRepository
+import cz.ixlatia.domain.repository.ConfigRepository
 
 import org.koin.core.scope.Scope
 

@@ -1,6 +1,6 @@
 package unnamed
 
-import analytics.AnalyticsTracker
+import cz.ixlatia.domain.repository.UserRepository
 import cz.ixlatia.baby_club.useCases.BabyClubFlows
 import cz.ixlatia.baby_club.viewModel.LandingPageViewModel
 import cz.ixlatia.framework.usecases.product.AbTestPricingUseCase
@@ -12,8 +12,8 @@ class BabyClubViewModelFactory: (Scope, ParametersHolder) -> LandingPageViewMode
         // The flows object is looked up with the call's parameters and checked against
         // BabyClubFlows; a null or differently typed result fails at the cast.
         val babyClubFlows = scope.get<BabyClubFlows>()
-        val analyticsTracker = scope.get<AnalyticsTracker>(AnalyticsTracker::class, null, null)
+        val userRepository = scope.get<UserRepository>(UserRepository::class, null, null)
         val abTestPricingUseCase = scope.get<AbTestPricingUseCase>(AbTestPricingUseCase::class, null, null)
-        return LandingPageViewModel(babyClubFlows, analyticsTracker, abTestPricingUseCase)
+        return LandingPageViewModel(babyClubFlows, userRepository, abTestPricingUseCase)
     }
 }

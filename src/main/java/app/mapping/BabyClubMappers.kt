@@ -18,6 +18,8 @@ import cz.ixlatia.domain.model.Component
 import cz.ixlatia.domain.model.LandingPage
 import cz.ixlatia.domain.model.Saving
 import cz.ixlatia.domain.model.Savings
+import cz.ixlatia.api.dto.response.premium.PremiumDealDto
+import cz.ixlatia.domain.model.premium.PremiumDeal
 import java.util.Date
 
 /**
@@ -77,7 +79,7 @@ object BabyClubMappers {
                     ComponentDto.UNKNOWN -> Component.UNKNOWN
                 }
             } ?: emptyList(),
-            isMember = landingPageDto.member ?: false
+            member = landingPageDto.member ?: false
         )
     }
 
@@ -102,7 +104,7 @@ object BabyClubMappers {
     fun toChildRequestDto(request: ChildRequest): ChildRequestDto {
         return ChildRequestDto(
             name = request.name,
-            birthday = request.birthday,
+            birthdayZoned = request.birthday,
             sex = when (request.sex) {
                 ChildSex.SEX_FEMALE -> ChildSexDto.SEX_FEMALE
                 ChildSex.SEX_MALE -> ChildSexDto.SEX_MALE
@@ -116,3 +118,11 @@ object BabyClubMappers {
         )
     }
 }
+
+/** The mappers as the remote source calls them, on the value they map. */
+fun BenefitsDto.toBenefits(): Benefits = BabyClubMappers.toBenefits(this)
+fun ChildDto.toChild(): Child = BabyClubMappers.toChild(this)
+fun LandingPageDto.toLandingPage(): LandingPage = BabyClubMappers.toLandingPage(this)
+fun SavingsDto.toSavings(): Savings = BabyClubMappers.toSavings(this)
+fun ChildRequest.toChildRequestDto(): ChildRequestDto = BabyClubMappers.toChildRequestDto(this)
+fun PremiumDealDto.toPremiumDeal(): PremiumDeal = PremiumMappers.toPremiumDeal(this)

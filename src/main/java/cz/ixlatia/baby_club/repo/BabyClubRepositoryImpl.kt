@@ -14,23 +14,23 @@ class BabyClubRepositoryImpl(private val source: BabyClubDataSource) {
      * subscriber sees nothing until the next emit.
      */
     private val landingComponents = MutableSharedFlow<Resource<Any>>()
-    val landingComponentsFlow = landingComponents.asSharedFlow()
+    @JvmField val landingComponentsFlow = landingComponents.asSharedFlow()
     private val deals = MutableSharedFlow<Resource<Any>>()
-    val dealsFlow = deals.asSharedFlow()
+    @JvmField val dealsFlow = deals.asSharedFlow()
     private val childrenComponent = MutableSharedFlow<Resource<Any>>()
-    val childrenComponentFlow = childrenComponent.asSharedFlow()
+    @JvmField val childrenComponentFlow = childrenComponent.asSharedFlow()
     private val benefitsComponent = MutableSharedFlow<Resource<Any>>()
-    val benefitsComponentFlow = benefitsComponent.asSharedFlow()
+    @JvmField val benefitsComponentFlow = benefitsComponent.asSharedFlow()
     private val savingsComponent = MutableSharedFlow<Resource<Any>>()
-    val savingsComponentFlow = savingsComponent.asSharedFlow()
+    @JvmField val savingsComponentFlow = savingsComponent.asSharedFlow()
     private val joinResult = MutableSharedFlow<Resource<Any>>()
-    val joinResultFlow = joinResult.asSharedFlow()
+    @JvmField val joinResultFlow = joinResult.asSharedFlow()
     private val addResult = MutableSharedFlow<Resource<Any>>()
-    val addResultFlow = addResult.asSharedFlow()
+    @JvmField val addResultFlow = addResult.asSharedFlow()
     private val leaveResult = MutableSharedFlow<Resource<Any>>()
-    val leaveResultFlow = leaveResult.asSharedFlow()
+    @JvmField val leaveResultFlow = leaveResult.asSharedFlow()
     private val removeResult = MutableSharedFlow<Resource<Any>>()
-    val removeResultFlow = removeResult.asSharedFlow()
+    @JvmField val removeResultFlow = removeResult.asSharedFlow()
 
 
 

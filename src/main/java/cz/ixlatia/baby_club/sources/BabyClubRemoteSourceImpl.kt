@@ -21,13 +21,13 @@ import app.mapping.toSavings
  * Adapts the API service to BabyClubDataSource, turning DTO responses into domain models without
  * changing their success, processing or failure state.
  */
-internal class BabyClubRemoteSourceImpl(private val api: BabyClubApiService) : BabyClubDataSource {
+class BabyClubRemoteSourceImpl(private val api: BabyClubApiService) : BabyClubDataSource {
 
     /**
      * A null body stays null instead of failing. Processing is rebuilt empty, so nothing from it
      * is kept.
      */
-    override suspend fun getSavingsComponent(): Result<Savings?> {
+    override suspend fun getSavings(): Result<Savings> {
         val result = api.getSavingsComponent().toResult()
 
         // The result is rebuilt case by case so its state survives mapping. Success keeps its
@@ -43,16 +43,16 @@ internal class BabyClubRemoteSourceImpl(private val api: BabyClubApiService) : B
     /**
      * Unit results need no mapping, so the converted API result is returned directly.
      */
-    override suspend fun leaveBabyClub(): Result<Unit> = api.leaveBabyClub().toResult()
+    override suspend fun activate(): Result<Unit> = api.leaveBabyClub().toResult()
 
     /**
      * All children go in one request wrapper, even when the list is empty.
      */
-    override suspend fun joinBabyClub(children: List<ChildRequest>): Result<Unit> =
-        api.joinBabyclub(ChildrenRequestDto(children.map { it.toChildRequestDto() })).toResult()
+    override suspend fun updateChildren(children: List<ChildRequest>): Result<Unit> =
+        api.joinBabyClub(ChildrenRequestDto(children.map { it.toChildRequestDto() })).toResult()
 
-    override suspend fun getBabyClubDeals(): Result<List<PremiumDeal>?> {
-        val result = api.getBabyclubDeals().toResult()
+    override suspend fun getPremiumDeals(): Result<List<PremiumDeal>> {
+        val result = api.getBabyClubDeals().toResult()
 
         return when (result) {
             is Result.Success    -> Result.Success(result.content?.map { dto -> dto.toPremiumDeal() }, result.source)
@@ -61,7 +61,7 @@ internal class BabyClubRemoteSourceImpl(private val api: BabyClubApiService) : B
         }
     }
 
-    override suspend fun getBenefitsComponent(): Result<Benefits?> {
+    override suspend fun getBenefits(): Result<Benefits> {
         val result = api.getBenefitsComponent().toResult()
 
         return when (result) {
@@ -71,13 +71,13 @@ internal class BabyClubRemoteSourceImpl(private val api: BabyClubApiService) : B
         }
     }
 
-    override suspend fun addBaby(request: ChildRequest): Result<Unit> =
+    override suspend fun addChild(request: ChildRequest): Result<Unit> =
         api.addBaby(request.toChildRequestDto()).toResult()
 
-    override suspend fun removeBaby(id: Long): Result<Unit> =
+    override suspend fun removeChild(id: Long): Result<Unit> =
         api.removeBaby(id).toResult()
 
-    override suspend fun getLandingPageComponents(): Result<LandingPage?> {
+    override suspend fun getLandingPage(): Result<LandingPage> {
         val result = api.getLandingPageComponents().toResult()
 
         return when (result) {
@@ -87,7 +87,7 @@ internal class BabyClubRemoteSourceImpl(private val api: BabyClubApiService) : B
         }
     }
 
-    override suspend fun getChildrenComponent(): Result<List<Child>?> {
+    override suspend fun getChildren(): Result<List<Child>> {
         val result = api.getChildrenComponent().toResult()
 
         // Children keep their response order. A null list stays null and an empty list stays

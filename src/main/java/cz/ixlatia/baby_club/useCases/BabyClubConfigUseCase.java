@@ -1,7 +1,7 @@
 package cz.ixlatia.baby_club.useCases;
 
 import cz.ixlatia.baby_club.repo.BabyClubRepositoryImpl;
-import cz.ixlatia.framework.config.ConfigRepository;
+import cz.ixlatia.domain.repository.ConfigRepository;
 
 import io.reactivex.Observable;
 

@@ -14,10 +14,10 @@ internal class AddBabyContinuation(
         val birthDate = screenData.birthDate
         // A child is added only once the form holds a birth date. Otherwise no request is sent.
         if (birthDate == null) return
-        viewModel.registrationUseCases.repository.addChild(
+        viewModel.registrationUseCases.repository.addBaby(
             ChildRequest(
                 name = screenData.name,
-                birthDate = birthDate,
+                birthday = birthDate,
                 sex = screenData.childSex,
                 type = screenData.childType
             )

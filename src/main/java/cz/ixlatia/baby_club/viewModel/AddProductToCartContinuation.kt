@@ -2,10 +2,11 @@ package cz.ixlatia.baby_club.viewModel
 
 import app.analytics.ScreenId
 import cz.ixlatia.domain.model.CartSource
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CoroutineScope
 
 internal class AddProductToCartContinuation(
-    private val viewModel: ProductsViewModel,
+    private val viewModel: ProductCartViewModel,
     private val productId: Long,
     private val priceId: Long?,
     private val count: Int,
@@ -17,10 +18,14 @@ internal class AddProductToCartContinuation(
     override suspend fun invoke(scope: CoroutineScope) {
         viewModel.cartUseCases.addItem(
             productId = productId,
-            selectedPriceId = priceId,
-            count = count,
+            storeId = priceId,
+            quantity = count,
             source = CartSource.BabyClub,
             screenId = ScreenId.BabyClubDashboard
         )
     }
 }
+
+/** Puts [count] pieces of a club deal's product in the cart (job 95). */
+internal suspend fun ProductCartViewModel.onAddToCartClick(productId: Long, priceId: Long?, count: Int) =
+    AddProductToCartContinuation(this, productId, priceId, count)(viewModelScope)

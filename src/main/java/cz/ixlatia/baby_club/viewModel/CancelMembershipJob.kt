@@ -10,6 +10,6 @@ class CancelMembershipJob(
      * The scope argument is unused; cancellation runs in the calling coroutine.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.landingPageUseCase.repository.cancelClubMembership()
+        viewModel.landingPageUseCase.repository.leaveBabyClub()
     }
 }

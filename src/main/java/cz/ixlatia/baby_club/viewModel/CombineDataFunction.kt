@@ -17,8 +17,8 @@ import items.ComponentMapper
  */
 class CombineDataFunction(
     private val viewModel: LandingPageViewModel
-) {
-    suspend operator fun invoke(
+) : suspend (Resource<LandingPage>, Resource<List<PremiumDeal>>, Resource<List<Child>>, Resource<Benefits>, Resource<Savings>) -> LandingPageUiState {
+    override suspend operator fun invoke(
         landingPageResource: Resource<LandingPage>,
         premiumDealsResource: Resource<List<PremiumDeal>>,
         childrenResource: Resource<List<Child>>,
@@ -45,7 +45,7 @@ class CombineDataFunction(
                 Component.BABY_CLUB_HEADER ->
                     listOf(
                         ComponentItem.HeaderItem(
-                            member = landingPageResource.data!!.member
+                            isRegistered = landingPageResource.data!!.member
                         )
                     )
 

@@ -5,16 +5,16 @@ import cz.ixlatia.domain.model.ChildRequest
 internal suspend fun RegistrationViewModel.joinBabyClub() {
     // Does nothing when there is no form data or no birth date, because the child request needs a
     // birth date.
-    _formState.value?.screenData?.let { screenData ->
+    formState.value.screenData.let { screenData ->
         val birthDate = screenData.birthDate ?: return
         val childData = listOf(
             ChildRequest(
                 name = screenData.name,
-                birthDate = birthDate,
-                childSex = screenData.childSex,
-                childType = screenData.childType
+                birthday = birthDate,
+                sex = screenData.childSex,
+                type = screenData.childType
             )
         )
-        registrationUseCases.repository.addChildren(childData)
+        registrationUseCases.repository.joinBabyClub(childData)
     }
 }

@@ -15,14 +15,27 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import registration.LandingPageUiState
-import analytics.AnalyticsTracker
+import cz.ixlatia.domain.common.Resource
+import cz.ixlatia.domain.model.Benefits
+import cz.ixlatia.domain.model.Child
+import cz.ixlatia.domain.model.LandingPage
+import cz.ixlatia.domain.model.Savings
+import cz.ixlatia.domain.model.premium.PremiumDeal
+import cz.ixlatia.domain.repository.UserRepository
+import kotlinx.coroutines.flow.Flow
 import cz.ixlatia.domain.model.abtest.PricingVariantEnum as PricingVariant
 
+@Suppress("UNCHECKED_CAST")
 class LandingPageViewModel(
     internal val landingPageUseCase: BabyClubFlows,
-    internal val accountRepository: AnalyticsTracker,
+    internal val accountRepository: UserRepository,
     private val productUseCase: AbTestPricingUseCase,
 ) : ViewModel() {
+
+    @JvmField val uiStateFlow = MutableStateFlow(LandingPageUiState())
+    val uiState = uiStateFlow.asLiveData()
+    private val variantFlow = MutableStateFlow(PricingVariant.CONTROL)
+    val variant = variantFlow.asLiveData()
 
     init {
         // The loads run in separate children of viewModelScope, so one failing does not cancel the
@@ -30,28 +43,28 @@ class LandingPageViewModel(
         viewModelScope.launch {
             // Loads every club section the landing page lists, then passes the page on
             landingPageUseCase.savingsFlow.flatMapLatest { resource ->
-                resource.data?.components?.let { components ->
+                (resource as Resource<LandingPage>).data?.components?.let { components ->
                     if (components.contains(Component.CLUB_DISCOUNTS))
-                        landingPageUseCase.repository.loadClubDiscounts()
+                        landingPageUseCase.repository.getBabyClubDeals()
                     if (components.contains(Component.CLUB_CHILDREN))
-                        landingPageUseCase.repository.loadClubChildren()
+                        landingPageUseCase.repository.getChildrenComponent()
                     if (components.contains(Component.CLUB_BENEFITS))
-                        landingPageUseCase.repository.loadClubBenefits()
+                        landingPageUseCase.repository.getBenefitsComponent()
                     if (components.contains(Component.CLUB_SAVINGS))
-                        landingPageUseCase.repository.loadClubSavings()
+                        landingPageUseCase.repository.getSavingsComponent()
                 }
 
                 // Re-emits the same resource unchanged, so downstream sees every page update
                 // whether or not sections were loaded.
                 flow { emit(resource) }
-            }.collect(IgnoringResourceCollector)
+            }.collect(IgnoringResourceCollector.INSTANCE)
         }
 
         viewModelScope.launch {
             // Any Throwable from loading the page becomes an error in uiState instead of leaving
             // the coroutine.
             try {
-                landingPageUseCase.repository.loadLandingPage()
+                landingPageUseCase.repository.getLandingPageComponents()
             } catch (ex: Throwable) {
                 uiStateFlow.update { it.copy(error = ex.toUiErrorResult()) }
             }
@@ -61,24 +74,24 @@ class LandingPageViewModel(
             // combine emits only after all five flows have emitted once, then again on each
             // change.
             combine(
-                LandingPageFlow(landingPageUseCase.savingsFlow),
-                PremiumDealsFlow(landingPageUseCase.childrenFlow),
-                ChildrenFlow(landingPageUseCase.premiumDealsFlow),
-                BenefitsFlow(landingPageUseCase.landingPageFlow),
-                SavingsFlow(landingPageUseCase.benefitsFlow),
+                LandingPageFlow(landingPageUseCase.savingsFlow as Flow<Resource<LandingPage>>),
+                PremiumDealsFlow(landingPageUseCase.childrenFlow as Flow<Resource<List<PremiumDeal>>>),
+                ChildrenFlow(landingPageUseCase.premiumDealsFlow as Flow<Resource<List<Child>>>),
+                BenefitsFlow(landingPageUseCase.landingPageFlow as Flow<Resource<Benefits>>),
+                SavingsFlow(landingPageUseCase.benefitsFlow as Flow<Resource<Savings>>),
                 CombineDataFunction(this@LandingPageViewModel),
-            ).collect(BabyClubStateCollector(this@LandingPageViewModel))
+            ).collect(BabyClubStateCollector<LandingPageUiState>(this@LandingPageViewModel))
         }
 
         viewModelScope.launch {
-            landingPageUseCase.statusFlow.collect(
-                ObserveCancelClubCollector(BabyClubDetailStateCollector(this@LandingPageViewModel),this@LandingPageViewModel)
+            (landingPageUseCase.statusFlow as Flow<Resource<Unit>>).collect(
+                ObserveCancelClubCollector(BabyClubDetailStateCollector<LandingPageUiState>(this@LandingPageViewModel),this@LandingPageViewModel)
             )
         }
 
         viewModelScope.launch {
-            landingPageUseCase.childRequestFlow.collect(
-                ObserveChildRemovalCollector(BabyClubSettingsStateCollector(this@LandingPageViewModel),this@LandingPageViewModel)
+            (landingPageUseCase.childRequestFlow as Flow<Resource<Unit>>).collect(
+                ObserveChildRemovalCollector(BabyClubSettingsStateCollector<LandingPageUiState>(this@LandingPageViewModel),this@LandingPageViewModel)
             )
         }
 
@@ -93,8 +106,10 @@ class LandingPageViewModel(
         }
     }
 
-    private val uiStateFlow = MutableStateFlow(LandingPageUiState())
-    val uiState = uiStateFlow.asLiveData()
-    private val variantFlow = MutableStateFlow(PricingVariant.CONTROL)
-    val variant = variantFlow.asLiveData()
+
+    /** Leaves the club (job 97). */
+    suspend fun onCancelMembershipClick() = CancelMembershipJob(this)(viewModelScope)
+
+    /** Removes the child [id] from the member's children (job 97). */
+    suspend fun deleteBaby(id: Long) = RemoveBabyContinuation(this, id)(viewModelScope)
 }

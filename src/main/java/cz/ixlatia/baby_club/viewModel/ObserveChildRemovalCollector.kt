@@ -16,7 +16,7 @@ internal class ObserveChildRemovalCollector<T : Resource<Unit>>(
 ) : FlowCollector<T> {
     override suspend fun emit(value: T) {
         val resourceWithState = when (value) {
-            is Resource.Success -> {
+            is Resource.Success<*> -> {
                 value.data!!
                 Resource.Success(viewModel.uiStateFlow.value.copy())
             }

@@ -7,13 +7,15 @@ import cz.ixlatia.baby_club.useCases.BabyClubConfigUseCase
 import cz.ixlatia.common.toLiveData
 import cz.ixlatia.domain.model.ChildSex
 import cz.ixlatia.domain.model.ChildType
+import cz.ixlatia.domain.model.config.Module
+import io.reactivex.Observable
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import registration.RegistrationScreenState
 import registration.RegistrationUiState
 
-internal class RegistrationViewModel(
+class RegistrationViewModel(
     val registrationUseCases: BabyClubConfigUseCase,
 ) :
     ViewModel() {
@@ -24,24 +26,25 @@ internal class RegistrationViewModel(
     init {
         // Both collectors run in viewModelScope and stop when the view model is cleared.
         viewModelScope.launch {
-            registrationUseCases.getStateFlow().collect(
-                RegistrationStateMapCollector(
-                    RegistrationStateCollector(this@RegistrationViewModel),
+            registrationUseCases.stateFlow.collect(
+                RegistrationFlowCollector<Any?>(
+                    FormStateCollector<RegistrationUiState>(this@RegistrationViewModel),
                     this@RegistrationViewModel
                 )
             )
         }
         viewModelScope.launch {
-            registrationUseCases.getEventFlow().collect(
-                RegistrationEventMapCollector(
-                    RegistrationEventCollector(this@RegistrationViewModel),
+            registrationUseCases.eventFlow.collect(
+                AddingChildFlowCollector<Any?>(
+                    FormStatusCollector<RegistrationUiState>(this@RegistrationViewModel),
                     this@RegistrationViewModel
                 )
             )
         }
     }
 
-    val savedStateHandle = registrationUseCases.getConfig().toLiveData()
+    @Suppress("UNCHECKED_CAST")
+    val babyClubModule = (registrationUseCases.config as Observable<Module.BabyClubModule>).toLiveData()
     /**
      * A new form starts as a born, female child with no other fields set.
      */
@@ -55,6 +58,16 @@ internal class RegistrationViewModel(
     )
 
     val formStateLiveData = formState.asLiveData()
+
+    /** The form state as the result collectors write it. */
+    @JvmField val state = formState
+
+    /** Joins the club with the form's child, or ([addChild]) adds the child to a member's children. */
+    fun register(addChild: Boolean = false) {
+        viewModelScope.launch {
+            if (addChild) AddBabyContinuation(this@RegistrationViewModel)(this) else joinBabyClub()
+        }
+    }
 
     fun setChildSex(childSex: ChildSex) {
         // update retries the lambda if formState changes concurrently, so it must stay free of

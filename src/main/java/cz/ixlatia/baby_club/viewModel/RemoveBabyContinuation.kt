@@ -10,6 +10,6 @@ internal class RemoveBabyContinuation(
      * Removes the child with this id through the landing page use case's repository.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.landingPageUseCase.repository.removeChild(id)
+        viewModel.landingPageUseCase.repository.removeBaby(id)
     }
 }

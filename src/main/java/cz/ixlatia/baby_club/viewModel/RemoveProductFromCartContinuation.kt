@@ -2,10 +2,11 @@ package cz.ixlatia.baby_club.viewModel
 
 import app.analytics.ScreenId
 import cz.ixlatia.domain.model.CartSource
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CoroutineScope
 
 internal class RemoveProductFromCartContinuation(
-    private val viewModel: ProductsViewModel,
+    private val viewModel: ProductCartViewModel,
     private val productId: Long,
     private val priceId: Long?,
     private val count: Int,
@@ -17,10 +18,14 @@ internal class RemoveProductFromCartContinuation(
     override suspend fun invoke(scope: CoroutineScope) {
         viewModel.cartUseCases.removeItem(
             productId = productId,
-            selectedPriceId = priceId,
+            storeId = priceId,
             source = CartSource.BabyClub,
             screenId = ScreenId.BabyClubDashboard,
-            count = count
+            quantity = count
         )
     }
 }
+
+/** Takes [count] pieces of a club deal's product out of the cart. */
+internal suspend fun ProductCartViewModel.onRemoveFromCartClick(productId: Long, priceId: Long?, count: Int) =
+    RemoveProductFromCartContinuation(this, productId, priceId, count)(viewModelScope)

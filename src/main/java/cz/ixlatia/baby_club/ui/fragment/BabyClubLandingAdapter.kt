@@ -15,10 +15,9 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import babyclubitems.ComponentItem
+import items.ComponentItem
 import com.google.android.material.button.MaterialButton
 import com.sezamo.app.R
-import cz.ixlatia.app.ui.cart.adapter.CartSelectionClickListener
 import cz.ixlatia.common.DividerDecoration
 import cz.ixlatia.common.ImageSize
 import cz.ixlatia.common.getStringForHolder
@@ -282,11 +281,11 @@ class BabyClubLandingAdapter(
             if (isRegistered) {
                 (binding.paymentContent as AppCompatTextView).text = getStringForHolder(R.string.baby_club_text_title).replaceBrandNames()
                 binding.sectionHeader.hideView()
-                binding.paymentSummary.hideView()
+                (binding.paymentSummary as View).hideView()
             } else {
                 (binding.paymentContent as AppCompatTextView).text = getStringForHolder(R.string.baby_club_header_title_text).replaceBrandNames()
                 binding.sectionHeader.show()
-                binding.paymentSummary.show()
+                (binding.paymentSummary as View).show()
             }
             // The click handler is set on every bind, even when the view is hidden. A recycled
             // holder only ever calls the latest callback.
@@ -296,10 +295,10 @@ class BabyClubLandingAdapter(
 
     inner class BenefitsHeaderViewHolder(
         val binding: ProductSummaryBinding
-    ) : RecyclerView.ViewHolder(binding.rootLayout) {
+    ) : RecyclerView.ViewHolder(binding.rootView) {
         fun render(item: ComponentItem.BenefitsHeaderItem) {
-            binding.secondText.text = item.title
-            binding.firstText.text = item.subtitle
+            binding.totalPrice.text = item.title
+            binding.quantity.text = item.subtitle
         }
     }
 
@@ -311,7 +310,7 @@ class BabyClubLandingAdapter(
         val deepLinkListener: DeeplinkClickListener
     ) : RecyclerView.ViewHolder(binding.rootGroup) {
         fun render(item: ComponentItem.BabyBenefitItem) {
-            (binding.secondChild as ImageView).loadImage(item.iconUrl, ImageSize.LIST)
+            loadImage(binding.secondChild as ImageView, item.iconUrl, ImageSize.LIST)
             (binding.thirdChild as TextView).text = item.title
             // The closing form "</br>" is rewritten to "<br>" before HTML parsing, so both
             // spellings in the content yield a line break.
@@ -372,7 +371,7 @@ class BabyClubLandingAdapter(
             // Uses the same "</br>" rewrite as the benefit content before parsing.
             binding.content.text = item.content.replace("</br>", "<br>").toHtmlSpanned()
             binding.button.setText(item.buttonText)
-            binding.button.setOnClickListener(CartSelectionClickListener(6, this, item))
+            binding.button.setOnClickListener { deepLinkListener.openLink(item.navAction) }
             // Product ids keep their order, and each id becomes a ProductInfo with a null second
             // field. An empty id list leaves the carousel empty but still shown.
             val productList = item.productIds.map { ProductInfo(it, null) }
@@ -402,7 +401,7 @@ class BabyClubLandingAdapter(
         val binding: ConstraintHolderBinding
     ) : RecyclerView.ViewHolder(binding.asConstraintLayout()) {
         fun render(item: ComponentItem.SavingsFooterItem) {
-            (binding.second as TextView).text = item.text
+            (binding.view as TextView).text = item.text
         }
     }
 
@@ -419,17 +418,17 @@ class BabyClubLandingAdapter(
             // A registered member sees barrier and not dividerView; an unregistered one sees the
             // reverse.
             if (isRegistered) {
-                binding.dividerView.hideView()
-                binding.barrier.show()
+                (binding.dividerView as View).hideView()
+                (binding.barrier as View).show()
             } else {
-                binding.dividerView.show()
-                binding.barrier.hideView()
+                (binding.dividerView as View).show()
+                (binding.barrier as View).hideView()
             }
             // iconView starts registration while titleView cancels the membership. The cancel
             // label is set on each bind, whatever the registration state.
             binding.iconView.setOnClickListener { onRegistrationClick() }
             (binding.titleView as TextView).text = getStringForHolder(R.string.baby_club_member_cancel_membership_action).replaceBrandNames()
-            binding.titleView.setOnClickListener { onCancelRegistrationClick() }
+            (binding.titleView as TextView).setOnClickListener { onCancelRegistrationClick() }
             // 8 = underlined text
             (binding.titleView as TextView).setPaintFlags(8)
         }

@@ -32,7 +32,11 @@ import cart.CartMapper
 import androidx.viewbinding.ViewBindings
 import app.analytics.ScreenId
 import kotlinx.coroutines.launch
-import registration.RegistrationListener
+import deeplinks.DeeplinkClickListener
+import androidx.lifecycle.toLiveData
+import cz.ixlatia.baby_club.viewModel.onAddToCartClick
+import cz.ixlatia.baby_club.viewModel.onRemoveFromCartClick
+import product.toProductViewData
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import product.data.ProductAddData
 import product.data.ProductClickData
@@ -49,7 +53,7 @@ class BabyClubLandingPageFragment :
     ToolbarNavFragment(),
     ProductListener,
     HomepageListener,
-    RegistrationListener,
+    DeeplinkClickListener,
     AbTestPricingVariantSource {
 
     private val babyClubViewModel: LandingPageViewModel by viewModel()
@@ -59,18 +63,18 @@ class BabyClubLandingPageFragment :
     /**
      * Created once per fragment instance and attached again to each new recycler in onViewReady.
      */
-    private val adapter: BabyClubLandingAdapter =
+    internal val adapter: BabyClubLandingAdapter =
         BabyClubLandingAdapter(this, this, this, ::onRegistrationClick, ::onRegCancelClick, ::onDeleteChildClick, ::onAddChildClick, this)
     private val contentClickListener by lazy { t1_2.m }
 
     override fun openLink(link: String) {
-        contentClickListener.openLink(link)
+        contentClickListener.onDeeplinkClick(link)
     }
 
     override fun onViewReady() {
-        (binding.toolbar as MaterialToolbar).title = getString(R.string.baby_club_text_title).replaceBrandNames()
-        (binding.recycler as RecyclerView).layoutManager = LinearLayoutManager(requireContext())
-        (binding.recycler as RecyclerView).adapter = adapter
+        (binding.gripper as MaterialToolbar).title = getString(R.string.baby_club_text_title).replaceBrandNames()
+        (binding.contentView as RecyclerView).layoutManager = LinearLayoutManager(requireContext())
+        (binding.contentView as RecyclerView).adapter = adapter
 
         // Observed with the view lifecycle owner, so updates stop when the view is destroyed and
         // never reach a stale binding.
@@ -79,7 +83,7 @@ class BabyClubLandingPageFragment :
         }
     }
 
-    override fun getPricingVariant(): LiveData<PricingVariant> = babyClubViewModel.model
+    override fun getPricingVariant(): LiveData<PricingVariant> = babyClubViewModel.variant
 
     override fun onSectionRefresh() {}
 
@@ -94,7 +98,7 @@ class BabyClubLandingPageFragment :
     override fun onProductRemoved(productId: Long) {}
 
     private fun onRegistrationClick() {
-        observeData(babyClubViewModel.accountRepository.isGuestUser().asLiveData(), viewLifecycleOwner, FlagNavigationHandler(this))
+        babyClubViewModel.accountRepository.isGuestUser().toLiveData().observeData(viewLifecycleOwner, FlagNavigationHandler(this))
     }
 
     private fun onRegCancelClick() {
@@ -140,16 +144,16 @@ class BabyClubLandingPageFragment :
     }
 
     override fun showMessage(message: String) {
-        contentClickListener.openLink(message)
+        contentClickListener.onDeeplinkClick(message)
     }
 
     override fun showDialog(data: ProductClickData) {
-        contentClickListener.onProductDetailClick(data.productId, data.priceId)
+        contentClickListener.onProductClick(data.productId, data.priceId)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val toolbar = binding.toolbar as MaterialToolbar
+        val toolbar = binding.gripper as MaterialToolbar
         val navController = findNavController()
         // With an empty set of top-level destinations, every destination shows the Up button. When
         // the nav controller cannot navigate up, the fallback hands the press to the activity's
@@ -167,15 +171,15 @@ class BabyClubLandingPageFragment :
     }
 
     override fun loadProduct(info: ProductInfo): LiveData<Resource<ProductViewData>> {
-        return landingViewModel.productFlowUseCase(info.productId, null, "normal")
+        return landingViewModel.productUseCases.getProductFlow(info.productId, categoryType = "normal")
             .asLiveData(landingViewModel.viewModelScope.coroutineContext)
             .map {
             // Each Resource state is rebuilt with converted data. Error keeps its source, message
             // and type, and null data stays null in every state.
             when (it) {
-                is Resource.Success -> Resource.Success(it.data?.let { data -> h_2.E0(data, null) })
-                is Resource.Processing -> Resource.Processing(it.data?.let { data -> h_2.E0(data, null) })
-                is Resource.Error -> Resource.Error(it.source, it.message, it.data?.let { data -> h_2.E0(data, null) }, it.type)
+                is Resource.Success -> Resource.Success(it.data?.let { data -> data.toProductViewData(null) })
+                is Resource.Processing -> Resource.Processing(it.data?.let { data -> data.toProductViewData(null) })
+                is Resource.Error -> Resource.Error(it.source, it.message, it.data?.let { data -> data.toProductViewData(null) }, it.type)
             }
         }
     }
@@ -184,7 +188,7 @@ class BabyClubLandingPageFragment :
         landingViewModel.viewModelScope.launch {
             landingViewModel.onRemoveFromCartClick(
                 data.productId,
-                data.categoryId,
+                data.priceId,
                 data.count
             )
         }
@@ -194,15 +198,15 @@ class BabyClubLandingPageFragment :
         landingViewModel.viewModelScope.launch {
             landingViewModel.onAddToCartClick(
                 data.productId,
-                data.categoryId,
+                data.priceId,
                 data.count
             )
         }
     }
 
     override fun onItemSelected(data: ProductQuantityData) {
-        contentClickListener.onProductClick(
-            CartMapper.map(data.copy(priceId = null, cartSource = CartSource.BabyClub, screenId = ScreenId.BabyClubDashboard))
+        contentClickListener.onLinkClick(
+            CartMapper.toDto(data.copy(priceId = null, cartSource = CartSource.BabyClub, screenId = ScreenId.BabyClubDashboard))
         )
     }
 

@@ -114,24 +114,20 @@ class BabyClubRegistrationFragment : ToolbarNavFragment(), DatePickerDialog.OnDa
             AppBarConfiguration(emptySet(), null) { requireActivity().onBackPressedDispatcher.onBackPressed(); true },
         )
 
-        binding.toolbar.title = replaceBrandNames(
-            getString(R.string.baby_club_text_title)
-        )
+        binding.toolbar.title = getString(R.string.baby_club_text_title).replaceBrandNames()
 
         // Observing with viewLifecycleOwner stops updates once the view is destroyed, so binding
         // is not touched after that.
         viewModel.formStateLiveData.observe(viewLifecycleOwner) { state ->
-            s_2.I(this, state, RegistrationSuccessHandler(this), RegistrationErrorHandler(this))
+            s_2.I(this, state, RegistrationSuccessHandler(this), RegistrationErrorToastHandler(this))
         }
 
         viewModel.babyClubModule.observe(viewLifecycleOwner) { babyClubModule ->
             binding.conditions.text = String.format(
-                replaceBrandNames(
-                    ContextCompat.getString(
-                        requireContext(),
-                        R.string.baby_club_register_terms_and_conditions,
-                    )
-                ),
+                ContextCompat.getString(
+                    requireContext(),
+                    R.string.baby_club_register_terms_and_conditions,
+                ).replaceBrandNames(),
                 babyClubModule.termsOfUse,
                 babyClubModule.gdpr,
             )
@@ -219,7 +215,7 @@ class BabyClubRegistrationFragment : ToolbarNavFragment(), DatePickerDialog.OnDa
         }
 
         addChildButton.setOnClickListener {
-            viewModel.register()
+            viewModel.register(addChild = true)
         }
     }
 }

@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.sezamo.app.R
-import cz.ixlatia.app.ui.cart.adapter.CartDispatchClickListener
 import cz.ixlatia.common.formatDate
 import cz.ixlatia.common.context
 import cz.ixlatia.domain.model.Child
@@ -34,7 +33,7 @@ class ChildListAdapter(
         val date = formatDate("dd.MM.yyyy", item.birthdayZoned)
         binding.loginTitle.text = date
         (binding.loginButton as AppCompatImageView).setOnClickListener(
-            CartDispatchClickListener(7, holder, item),
+            { holder.onDeleteClick(item.id) },
         )
         // Any other sex value leaves the image unchanged.
         when (item.sex) {

@@ -11,8 +11,8 @@ class FlagNavigationHandler(
         when (isGuest) {
             true -> GuestPremiumDialog.showGuestPremiumDialog(fragment.requireContext())
             else ->
-                androidx.navigation.fragment.NavHostFragment.findNavController(fragment).r(
-                    ActionBabyClubRegistrationFragment(),
+                androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigate(
+                    RegisterUserAction(),
                 )
         }
     }

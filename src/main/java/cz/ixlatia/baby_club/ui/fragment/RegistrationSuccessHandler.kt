@@ -33,7 +33,7 @@ class RegistrationSuccessHandler(
                     context.getDrawable(R.drawable.radio_border_left_active)
                 binding.dateLayout.hint = childHint
                 binding.nameLayout.hint = nameHint
-                hideView(binding.dateHardText)
+                binding.dateHardText.hideView()
             }
             ChildType.TYPE_EXPECTED -> {
                 val binding = fragment.binding
@@ -56,13 +56,13 @@ class RegistrationSuccessHandler(
                     null -> {
                         binding.dateLayout.hint = null
                         binding.nameLayout.hint = null
-                        show(binding.dateHardText)
+                        binding.dateHardText.show()
                     }
                     else -> {
                         val childHint_2 =
                             context.getString(R.string.baby_club_children_expected_date_of_birth)
                         binding.dateLayout.hint = childHint_2
-                        hideView(binding.dateHardText)
+                        binding.dateHardText.hideView()
                     }
                 }
             }
@@ -137,7 +137,7 @@ class RegistrationSuccessHandler(
         when {
             // Either a finished registration or an added child navigates, after the views above
             // have been updated.
-            successState.regSuccess || successState.addSuccess -> androidx.navigation.fragment.NavHostFragment.findNavController(fragment).u()
+            successState.regSuccess || successState.addSuccess -> androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigateUp()
         }
     }
 }
