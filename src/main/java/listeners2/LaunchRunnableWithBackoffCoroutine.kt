@@ -7,12 +7,13 @@ import app.notifications2.StateHandler
 import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.FlowCollector as SuspendEmitter
 import fentetec.StatusError
 
 internal suspend fun launchRunnableWithBackoff(
     runnable: RequestRunnable<Any>,
     consumer: SuspendEmitter<Any>?,
-    errorHandler: Transformer?
+    errorHandler: Transformer<StatusError, Unit>?
 ) {
 
     if (Defaults.DEBUG) Log.d("FentetecMobile", "Running Coroutine: ${currentCoroutineContext()[CoroutineName]}   Runnable: ${runnable::class.simpleName}")

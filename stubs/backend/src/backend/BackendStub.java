@@ -116,6 +116,7 @@ public final class BackendStub {
     final Map<Long, Map<String, Object>> claims = new LinkedHashMap<>();
     final Map<String, JsonNode> database = new HashMap<>();
     final Map<String, ObjectNode> devices = new HashMap<>();
+    final List<JsonNode> sessions = new java.util.concurrent.CopyOnWriteArrayList<>();
     final Map<Long, Map<String, Object>> addresses = new HashMap<>();
     final Map<String, Integer> demands = new HashMap<>();
     final Map<String, Integer> pixels = new HashMap<>();
@@ -151,6 +152,12 @@ public final class BackendStub {
     }
 
     public String url() { return url; }
+
+    /** The devices the marketing SDK has registered, with what it last sent of each. */
+    public List<JsonNode> devices() { return new ArrayList<>(devices.values()); }
+
+    /** The session batches the marketing SDK has posted ({"session": {"events": [...]}}), oldest first. */
+    public List<JsonNode> sessions() { return sessions; }
 
     public void stop() { server.stop(0); }
 
@@ -1541,15 +1548,20 @@ public final class BackendStub {
         on("POST", "v1/projects/[^/]+/namespaces/[^/:]+:fetch", r -> m("entries", cat.get("remoteConfig"), "state", "UPDATE"));
 
         // marketing SDK device API
+        // the SDK sends and gets a device wrapped as {"device": {...}}
         on("POST", "v7/devices.json", r -> {
             String id = UUID.randomUUID().toString();
-            ObjectNode d = r.body.isObject() ? (ObjectNode) r.body.deepCopy() : JsonNodeFactory.instance.objectNode();
+            ObjectNode d = r.body.path("device").isObject() ? (ObjectNode) r.body.get("device").deepCopy() : JsonNodeFactory.instance.objectNode();
             d.put("id", id);
             devices.put(id, d);
-            return d;
+            return m("device", d);
         });
-        on("PATCH", "v7/devices/([^/]+)\\.json", r -> { ObjectNode d = devices.get(r.g(0)); if (d == null) throw new ApiError(404, "no device"); d.setAll((ObjectNode) r.body); return d; });
-        on("POST", "v7/devices/([^/]+)/sessions\\.json", r -> m("device_id", r.g(0), "session_id", UUID.randomUUID().toString()));
+        on("PATCH", "v7/devices/([^/]+)\\.json", r -> { ObjectNode d = devices.get(r.g(0)); if (d == null) throw new ApiError(404, "no device"); if (r.body.path("device").isObject()) d.setAll((ObjectNode) r.body.get("device")); return m("device", d); });
+        on("POST", "v7/devices/([^/]+)/sessions\\.json", r -> {
+            if (!devices.containsKey(r.g(0))) throw new ApiError(404, "no device");
+            sessions.add(r.body);
+            return m("device_id", r.g(0), "session_id", UUID.randomUUID().toString());
+        });
         on("POST", "v7/devices/([^/]+)/messages/mark_as_read\\.json", r -> m("device_id", r.g(0), "marked", r.body.size()));
         on("GET", "v7/devices/([^/]+)/messages/([^/]+)\\.html", r -> new Res(200, ("<html><body>" + r.g(1) + "</body></html>").getBytes(StandardCharsets.UTF_8), "text/html"));
 
@@ -1867,7 +1879,7 @@ public final class BackendStub {
     Object device(Req r) {
         Matcher m = Pattern.compile("v7/devices/([^/]+)(/messages/([^/]+))?").matcher(r.g(0));
         if (!m.matches() || !devices.containsKey(m.group(1))) throw new ApiError(404, "no device");
-        if (m.group(3) == null) return devices.get(m.group(1));
+        if (m.group(3) == null) return m("device", devices.get(m.group(1)));
         return "in_app_message".equals(m.group(3)) ? m("messages", List.of()) : m("id", m.group(3), "device_id", m.group(1));
     }
 

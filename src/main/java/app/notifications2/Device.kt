@@ -15,7 +15,7 @@ class Device() {
     /**
      * Attributes by key
      */
-    val attributes = Collections.synchronizedMap(HashMap<String, Attribute<*>?>())
+    val attributes = Collections.synchronizedMap(HashMap<String, JsonValue<*>?>())
     val cachedDeviceId = AtomicReference<String>()
     val cachedAppKey = AtomicReference<String>()
 
@@ -29,18 +29,18 @@ class Device() {
         val instance = AtomicReference<Device>()
 
         suspend fun getStoredDeviceId(): String? {
-            return StateHandler.instance.storage.database().deviceDao().getDeviceId()
+            return StateHandler.instance.databaseProvider.requireDatabase().deviceDao().getDeviceId()
         }
 
         suspend fun getStoredState(): String? {
-            return StateHandler.instance.storage.database().deviceDao().getToken()
+            return StateHandler.instance.databaseProvider.requireDatabase().deviceDao().getToken()
         }
 
         /**
          * This writes through updateToken, which is the value getStoredState reads.
          */
-        suspend fun storeDeviceId(token: String) {
-            StateHandler.instance.storage.database().deviceDao().updateToken(token)
+        suspend fun storeDeviceId(token: String?) {
+            StateHandler.instance.databaseProvider.requireDatabase().deviceDao().updateToken(token)
         }
     }
 
@@ -52,9 +52,9 @@ class Device() {
             return
         }
 
-        val deviceDao = StateHandler.instance.storage.database().deviceDao()
+        val deviceDao = StateHandler.instance.databaseProvider.requireDatabase().deviceDao()
         // A row is saved only for an id not yet stored, so repeating the call adds nothing.
-        if (deviceDao.findDeviceById(deviceId) == null) deviceDao.save(DeviceData(-1, deviceId, null))
+        if (deviceDao.findDeviceById(deviceId) == null) deviceDao.save(DeviceData(deviceId, null, -1))
     }
 
     /**

@@ -12,8 +12,8 @@ internal class DeviceJSONBuilder(val device: Device) {
     companion object {
 
         // Date values arrive as epoch seconds
-        private fun createDateAttribute(jsonAttr: JSONObject, valueObj: Any?) : JsonValue {
-            val jValue: JsonValue
+        private fun createDateAttribute(jsonAttr: JSONObject, valueObj: Any?) : JsonValue<*> {
+            val jValue: JsonValue<*>
             // Only an explicit JSON null reaches here; a missing "value" key already made
             // get("value") throw in the caller.
             if (jsonAttr.isNull("value")) {
@@ -36,8 +36,8 @@ internal class DeviceJSONBuilder(val device: Device) {
             return jValue
         }
 
-        private fun createAttribute(jsonAttr: JSONObject, valueObj: Any?, type: String) : JsonValue  {
-            val jValue : JsonValue
+        private fun createAttribute(jsonAttr: JSONObject, valueObj: Any?, type: String) : JsonValue<*>  {
+            val jValue : JsonValue<*>
             if (jsonAttr.isNull("value")) {
                 jValue = GenericJsonValue(null, type)
             } else if (valueObj is JSONArray) {
@@ -67,7 +67,7 @@ internal class DeviceJSONBuilder(val device: Device) {
                 val iter = fetchedAttrs.keys()
                 while (iter.hasNext()) {
                     val key = iter.next()
-                    var jsonValue: JsonValue? = null
+                    var jsonValue: JsonValue<*>? = null
                     try {
                         val jsonAttr = fetchedAttrs.getJSONObject(key)
                         val type = jsonAttr.getString("type")
@@ -84,7 +84,7 @@ internal class DeviceJSONBuilder(val device: Device) {
                             device.attributes[key] = jsonValue
                         }
                     } catch (e: Exception) {
-                        StateHandler.getInstance().let {
+                        StateHandler.instance.let {
                             it.logger.error("FentetecMobile", "Failed to load custom device attribute $key: ${e.localizedMessage}")
                         }
                     }
@@ -112,7 +112,7 @@ internal class DeviceJSONBuilder(val device: Device) {
                 toDevice.pendingToken.set(deviceObj.optString("wrapper_name"))
                 toDevice.pendingUserId.set(deviceObj.optString("wrapper_version"))
             } catch (e: JSONException) {
-                StateHandler.getInstance().let {
+                StateHandler.instance.let {
                     it.logger.error("FentetecMobile", "Failed to build device from JSON: $e")
                 }
             }
@@ -134,7 +134,7 @@ internal class DeviceJSONBuilder(val device: Device) {
         json.put("push_platform", "gcm-android")
         json.put("badge", 0)
         val versionName: String =
-            StateHandler.getInstance().context?.let { context ->
+            StateHandler.instance.context?.let { context ->
                 try {
                     // From TIRAMISU on, the PackageInfoFlags overload is used; older levels take
                     // int flags.
@@ -145,8 +145,8 @@ internal class DeviceJSONBuilder(val device: Device) {
                         context.packageManager.getPackageInfo(context.packageName, 0)
                     }?.versionName ?: ""
                 } catch (e: android.content.pm.PackageManager.NameNotFoundException) {
-                    if (Defaults.debug) {
-                        StateHandler.getInstance().let {
+                    if (Defaults.DEBUG) {
+                        StateHandler.instance.let {
                             it.logger.warn("FentetecMobile", "Unable to find app version: ${e.localizedMessage}")
                         }
                     }

@@ -4,17 +4,16 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
-import broadcast.LocalBroadcaster;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.fentetec.mobile.sdk.model.Message;
 
 import kotlin.coroutines.Continuation;
 
-import listeners2.SuspendEmitter;
+import kotlinx.coroutines.flow.FlowCollector;
 
-import results.Done;
 
-public final class MessageBroadcaster<T> implements SuspendEmitter
+public final class MessageBroadcaster<T> implements FlowCollector<Object>
 {
     public final Context context;
 
@@ -38,9 +37,9 @@ public final class MessageBroadcaster<T> implements SuspendEmitter
             Intent intent = new Intent("com.fentetec.mobile.sdk.MessageIntent");
             intent.putExtra("com.fentetec.mobile.sdk.MESSAGE_ID", message.e);
             intent.putExtra("com.fentetec.mobile.sdk.PARCELABLE_MESSAGE", message);
-            LocalBroadcaster.getInstance(context).sendBroadcast(intent);
+            LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
         }
-        // This always returns Done and never the suspend marker, so the caller resumes at once.
-        return Done.INSTANCE;
+        // This always returns Unit and never the suspend marker, so the caller resumes at once.
+        return kotlin.Unit.INSTANCE;
     }
 }

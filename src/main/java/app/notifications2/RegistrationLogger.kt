@@ -1,6 +1,6 @@
 package app.notifications2
 
-import listeners2.SuspendEmitter
+import kotlinx.coroutines.flow.FlowCollector as SuspendEmitter
 
 /**
  * Receives each registered Device but logs the stored device id, not the emitted value's.

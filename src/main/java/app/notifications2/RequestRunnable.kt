@@ -13,7 +13,9 @@ import fentetec.network.DeviceApi
 import app.events.model.CustomEvent
 import app.events.model.SessionEvent
 import app.storage.AbTestVariantMapper
-import app.util.ApiConfig
+import config.ApiConfig
+import app.notifications2.Defaults as UpdateDefaults
+import helpers.CoroutineHelper
 
 internal abstract class RequestRunnable<T> {
     val startNanos: Long = System.nanoTime()
@@ -24,9 +26,9 @@ internal abstract class RequestRunnable<T> {
         // StateHandler is created lazily wherever it is used, so every access is preceded by this
         // null check.
         if (StateHandler.instance == null) StateHandler.instance = StateHandler()
-        // A missing engine state becomes an IllegalStateException, which recoverCatching wraps
+        // An SDK not started (no context) becomes an IllegalStateException, which recoverCatching wraps
         // into a StatusError.
-        check(StateHandler.instance!!.sdkState != null) { "startEngine() must be called first. Make sure you're calling startEngine() from your Application's onCreate method." }
+        check(StateHandler.instance!!.context != null) { "startEngine() must be called first. Make sure you're calling startEngine() from your Application's onCreate method." }
         if (UpdateDefaults.DEBUG) {
             if (StateHandler.instance == null) StateHandler.instance = StateHandler()
             StateHandler.instance!!.requestHandler
@@ -50,12 +52,11 @@ internal abstract class RequestRunnable<T> {
         val device = createDevice()
         if (StateHandler.instance == null) StateHandler.instance = StateHandler()
         // A newly created device fetches its FCM token in the background
-        androidx.compose.foundation.layout.j_2.r0(
-            StateHandler.instance!!.requestScope(),
+        CoroutineHelper.launch(
+            StateHandler.instance.getIoScope(),
             "get_token",
             GetFcmTokenRunnable(),
-            FcmTokenCallback(device),
-            androidx.compose.animation.core.s_2.j
+            TokenUpdater<Unit>(device)
         )
         return device
     }
@@ -63,7 +64,7 @@ internal abstract class RequestRunnable<T> {
     /**
      * Throws StatusError with code -1 when the device has no stored ID.
      */
-    suspend fun getDeviceId(): String = getDevice().getStoredDeviceId()
+    suspend fun getDeviceId(): String = getDevice().let { Device.getStoredDeviceId() }
         ?: throw StatusError(-1, "Device ID is null")
 
     // A device with a stored ID is looked up on the server first, otherwise it is registered
@@ -72,7 +73,7 @@ internal abstract class RequestRunnable<T> {
         // The device is cached before any network call, so later getDevice() calls reuse this
         // object even if the lookup or registration below throws.
         Device.instance.set(device)
-        return if (device.hasStoredDeviceId()) findOrCreateDevice(device) else postDevice(device)
+        return if (device.hasDeviceId()) findOrCreateDevice(device) else postDevice(device)
     }
 
     suspend fun findOrCreateDevice(device: Device): Device {
@@ -92,7 +93,7 @@ internal abstract class RequestRunnable<T> {
 
     suspend fun postDevice(device: Device): Device {
         val deviceApi: DeviceApi = ClientHolder.getClient().deviceApi
-        val props = DeviceJSONBuilder(device).build().toJson()
+        val props = DeviceJSONBuilder(device).addAll().jSON
         val result: JSONObject = deviceApi.registerDevice(props)
         // The registered device replaces the instance cached in createDevice().
         val filledDevice = DeviceJSONBuilder.fillDevice(device, result)
@@ -103,7 +104,7 @@ internal abstract class RequestRunnable<T> {
     suspend fun patchDevice(device: Device, props: JSONObject?): Device {
         // A null props sends the full device JSON. Callers pass a partial payload wrapped under
         // "device" to update only some fields.
-        val data = props ?: DeviceJSONBuilder(device).build().toJson()
+        val data = props ?: DeviceJSONBuilder(device).addAll().jSON
         val deviceApi: DeviceApi = ClientHolder.getClient().deviceApi
         val result: JSONObject = deviceApi.updateDevice(getDeviceId(device), data)
         // The server response replaces the cached device, so later getDevice() calls see the
@@ -113,7 +114,7 @@ internal abstract class RequestRunnable<T> {
         return filledDevice
     }
 
-    suspend fun getDeviceId(device: Device): String = device.getStoredDeviceId()
+    suspend fun getDeviceId(device: Device): String = Device.getStoredDeviceId()
         ?: throw StatusError(-1, "Device ID is null")
 
 
@@ -149,11 +150,11 @@ internal abstract class RequestRunnable<T> {
             // or registration.
             require(!fcmToken.isNullOrEmpty()) { "No FCM token received" }
             val device = getDevice()
-            val existingToken = device.getStoredState()
+            val existingToken = Device.getStoredState()
             // An unchanged token skips the PATCH request entirely.
             if (existingToken == fcmToken) return
-            device.updateToken(fcmToken)
-            val props = DeviceJSONBuilder(device).buildTokenUpdate().toJson()
+            Device.storeDeviceId(fcmToken)
+            val props = DeviceJSONBuilder(device).addToken().jSON
             patchDevice(device, props)
         }
     }
@@ -288,11 +289,11 @@ internal abstract class RequestRunnable<T> {
     class PutUserIdRunnable(val userId: String) : RequestRunnable<Unit>() {
         override suspend fun safeRun() {
             val device = getDevice()
-            device.userId.set(userId)
+            device.cachedDeviceId.set(userId)
             val props = JSONObject()
             // A null user ID is sent as an explicit JSON null instead of being left out of the
             // payload.
-            props.put("user_id", device.userId.get() ?: JSONObject.NULL)
+            props.put("user_id", device.cachedDeviceId.get() ?: JSONObject.NULL)
             val data = JSONObject()
             data.put("device", props)
             patchDevice(device, data)
@@ -302,9 +303,9 @@ internal abstract class RequestRunnable<T> {
     class PutUserEmailRunnable(val userEmail: String) : RequestRunnable<Unit>() {
         override suspend fun safeRun() {
             val device = getDevice()
-            device.userEmail.set(userEmail)
+            device.cachedAppKey.set(userEmail)
             val props = JSONObject()
-            props.put("user_email", device.userEmail.get() ?: JSONObject.NULL)
+            props.put("user_email", device.cachedAppKey.get() ?: JSONObject.NULL)
             val data = JSONObject()
             data.put("device", props)
             patchDevice(device, data)
@@ -314,13 +315,13 @@ internal abstract class RequestRunnable<T> {
     class SetWrapperInfoRunnable(val wrapperName: String, val wrapperVersion: String) : RequestRunnable<Unit>() {
         override suspend fun safeRun() {
             val device = getDevice()
-            device.wrapperName.set(wrapperName)
-            device.wrapperVersion.set(wrapperVersion)
+            device.pendingToken.set(wrapperName)
+            device.pendingUserId.set(wrapperVersion)
 
             val props = JSONObject()
             // putOpt leaves out null values, so a null wrapper name or version is not sent at all.
-            props.putOpt("wrapper_name", device.wrapperName.get())
-            props.putOpt("wrapper_version", device.wrapperVersion.get())
+            props.putOpt("wrapper_name", device.pendingToken.get())
+            props.putOpt("wrapper_version", device.pendingUserId.get())
             val data = JSONObject()
             data.put("device", props)
             patchDevice(device, data)
@@ -332,7 +333,7 @@ internal abstract class RequestRunnable<T> {
             val device = getDevice()
             val currentValue = Device.Notifications.getPermissionStatus()
             if (StateHandler.instance == null) StateHandler.instance = StateHandler()
-            val deviceDao = StateHandler.instance!!.sessionTracker.eventRepository().deviceDao()
+            val deviceDao = StateHandler.instance.databaseProvider.requireDatabase().deviceDao()
             val storedValue = deviceDao.getNotificationsEnabled()
             // Comparing with the stored value avoids a PATCH when the permission has not changed
             // since the last report.
@@ -354,14 +355,14 @@ internal abstract class RequestRunnable<T> {
         override suspend fun safeRun() {
             if (StateHandler.instance == null) StateHandler.instance = StateHandler()
             val events = StateHandler.instance!!
-                .sessionTracker
-                .eventRepository()
+                .databaseProvider
+                .requireDatabase()
                 .sessionEventDao()
                 .loadAll()
             if (StateHandler.instance == null) StateHandler.instance = StateHandler()
             val customEvents = StateHandler.instance!!
-                .sessionTracker
-                .eventRepository()
+                .databaseProvider
+                .requireDatabase()
                 .customEventDao()
                 .loadAll()
             try {
@@ -385,10 +386,10 @@ internal abstract class RequestRunnable<T> {
                 storageManager.saveEvents(events)
                 if (StateHandler.instance == null) StateHandler.instance = StateHandler()
                 StateHandler.instance!!
-                    .sessionTracker
-                    .eventRepository()
+                    .databaseProvider
+                    .requireDatabase()
                     .customEventDao()
-                    .insertAll(customEvents)
+                    .insertEvents(customEvents)
                 throw error
             }
         }

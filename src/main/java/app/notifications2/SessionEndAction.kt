@@ -20,11 +20,11 @@ class SessionEndAction(private val tracker: SessionTracker) {
             val interval: Long = now.time.minus(timeStamp.time).div(1000L)
 
             val event = SessionEvent(
-                eventType = EventType.SESSION_END,
-                sessionId = tracker.sessionIdRef.get(),
-                userId = tracker.userIdRef.get(),
-                deviceId = tracker.deviceIdRef.get(),
-                sessionDuration = interval
+                code = EventType.SESSION_END,
+                notification_id = tracker.sessionIdRef.get(),
+                notification_action = tracker.userIdRef.get(),
+                session_hash = tracker.deviceIdRef.get(),
+                value = interval
             )
 
             // The event has already captured the ids, so clearing them below doesn't affect what

@@ -7,17 +7,17 @@ import java.util.UUID
 
 class SessionStartAction(private val tracker: SessionTracker) {
     suspend  fun run() {
-        // Every start gets a new random device id. Session and user ids are sent as they currently
-        // stand.
+        // Every start gets a new random session hash (kept in deviceIdRef). The tapped
+        // notification's id and action (sessionIdRef, userIdRef) are sent as they currently stand.
         tracker.deviceIdRef.set(UUID.randomUUID().toString())
         // Session end measures its duration from this time.
         tracker.lastEventTime.set(Date())
         tracker.saveSessionEvent(
             SessionEvent(
-                eventType = EventType.APP_OPEN,
-                sessionId = tracker.sessionIdRef.get(),
-                userId = tracker.userIdRef.get(),
-                deviceId = tracker.deviceIdRef.get()
+                code = EventType.APP_OPEN,
+                notification_id = tracker.sessionIdRef.get(),
+                notification_action = tracker.userIdRef.get(),
+                session_hash = tracker.deviceIdRef.get()
             )
         )
     }

@@ -11,8 +11,8 @@ import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.delay
 import app.events.model.SessionEvent
-import store.AbTestVariantMapper
-import tracking3.CallbackDispatcher
+import app.storage.AbTestVariantMapper
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Application-wide [Application.ActivityLifecycleCallbacks] that tracks
@@ -31,7 +31,8 @@ class SessionTracker : Application.ActivityLifecycleCallbacks {
      * While this is null, onActivityStarted and onActivityPaused do no receiver work and only
      * track the activity.
      */
-    var sessionObserver: CallbackDispatcher? = null
+    // The state the SDK's start hands over (the dispatcher of tracking3 carries it as its session).
+    var sessionObserver: StateHandler? = null
     val sessionIdRef = AtomicReference<String>()
     val userIdRef = AtomicReference<String>()
     val deviceIdRef = AtomicReference<String>()
@@ -40,8 +41,8 @@ class SessionTracker : Application.ActivityLifecycleCallbacks {
     val eventQueue = AbTestVariantMapper()
 
     init {
-        val observer = SessionObserver.d
-        SessionObserver.e = this
+        val observer = SessionObserver
+        SessionObserver.sessionTracker = this
         androidx.lifecycle.ProcessLifecycleOwner.get().lifecycle.addObserver(observer)
     }
 
@@ -79,6 +80,16 @@ class SessionTracker : Application.ActivityLifecycleCallbacks {
         dispatchEvents()
     }
 
+    /** The app came to the foreground: a new session starts with an APP_OPEN event. */
+    suspend fun startSession() {
+        SessionStartAction(this).run()
+    }
+
+    /** The app went to the background: the session ends with a SESSION_END event. */
+    suspend fun endSession(scope: CoroutineScope) {
+        SessionEndAction(this).run(scope)
+    }
+
     // --- ActivityLifecycleCallbacks -------------------------------------
 
     /** onActivityCreated — no session work. */
@@ -97,7 +108,7 @@ class SessionTracker : Application.ActivityLifecycleCallbacks {
         if (current != null && current.get() === activity) {
             val observer = sessionObserver
             if (observer != null) {
-                val handler = observer.session as StateHandler
+                val handler = observer
                 try {
                     val ctx = handler.context
                     if (ctx != null) {
@@ -139,20 +150,17 @@ class SessionTracker : Application.ActivityLifecycleCallbacks {
         }
         val observer = sessionObserver
         if (observer != null) {
-            val handler = observer.session as StateHandler
+            val handler = observer
             val ctx = handler.context
             if (ctx != null) {
                 val lm = androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(ctx)
-                // Each receiver gets a weak reference to the started activity before it is
-                // registered.
+                // The receivers are registered for the started activity.
                 handler.sdkClient?.let { receiver ->
-                    receiver.a = WeakReference(activity)
                     // These action strings must match the ones broadcast, such as DISPLAY_STREAM
                     // in DispatchingClickListener, or the receivers get nothing.
                     lm.registerReceiver(receiver, IntentFilter("com.fentetec.mobile.sdk.MessageIntent"))
                 }
                 handler.sdkState?.let { receiver ->
-                    receiver.a = WeakReference(activity)
                     lm.registerReceiver(receiver, IntentFilter("com.fentetec.mobile.sdk.DISPLAY_STREAM"))
                 }
             }

@@ -2,9 +2,8 @@ package app.notifications2
 
 import android.app.Application
 import android.content.Context
+import android.content.BroadcastReceiver
 import androidx.compose.foundation.layout.t1_2
-import com.fentetec.mobile.sdk.internal.inapp.b_2
-import com.fentetec.mobile.sdk.internal.inapp.o_2
 import fentetec.migration.SdkDatabaseProvider
 import helpers.CoroutineHelper
 import kotlinx.coroutines.CoroutineName
@@ -17,8 +16,6 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import fentetec.network.ImageLoader
-import notifications.NotificationReceiver
-import app.push.PushNotifier
 import requests.RequestHandler
 import fentetec.StatusError
 import app.events.model.SessionEvent
@@ -26,14 +23,16 @@ import threads.ThreadPool
 import java.util.concurrent.locks.ReentrantLock
 
 class StateHandler {
-    var sdkClient: b_2? = null
-    var sdkConfig: PushNotifier? = null
+    // The in-app message receivers (InAppReceiver, and the message stream's for DISPLAY_STREAM), the
+    // push settings (PushNotifier) and the tap flows (NotificationReceiver) are out of the build.
+    var sdkClient: BroadcastReceiver? = null
+    var sdkConfig: Any? = null
     var appId: String? = null
     var context: Context? = null
     var sessionTracker: SessionTracker? = null
-    var sdkState: o_2? = null
-    private var requestHandler: RequestHandler? = null
-    var tappedFlows: NotificationReceiver? = null
+    var sdkState: BroadcastReceiver? = null
+    private var handler: RequestHandler? = null
+    var tappedFlows: Any? = null
     private val pool = ThreadPool(2)
     val webContent = t1_2()
     private val helper = CoroutineHelper()
@@ -44,9 +43,9 @@ class StateHandler {
      * Channel of submitted requests; the subscriber waits for each one to complete.
      */
     val sdkChannel = Channel<Deferred<kotlin.Any>>()
-    val databaseProvider = SdkDatabaseProvider()
+    internal val databaseProvider = SdkDatabaseProvider()
     val lock = ReentrantLock()
-    val monitor = kotlin.jvm.internal.k_2()
+    val monitor = Any()
     val imageLoader = ImageLoader()
 
     /**
@@ -55,7 +54,7 @@ class StateHandler {
      *
      * @return [Result]<M>
      */
-    internal suspend fun <M> submit(request: BaseCategoryViewModel<M>): Result<M> = if (lock.isLocked)
+    internal suspend fun <M> submit(runnable: RequestRunnable<M>): Result<M> = if (lock.isLocked)
         Result.failure(StatusError(-1, "Fentetec Mobile Requests cannot be made while executing a listener."))
     else if (Throwable().stackTrace.take(22).drop(2).iterator().run {
             while (hasNext()) {
@@ -80,7 +79,7 @@ class StateHandler {
             // The request is started lazily, so it cannot run before being queued. Channel() is a
             // rendezvous channel, so send suspends until the subscriber takes the request; await
             // then starts it if the subscriber's join has not already.
-            ioScope.async(start = CoroutineStart.LAZY) { request.execute() }.apply { /* queue on channel to ensure that this should be completed before closing */ sdkChannel.send(this)  }.await()
+            ioScope.async(start = CoroutineStart.LAZY) { runnable.run() }.apply { /* queue on channel to ensure that this should be completed before closing */ sdkChannel.send(this)  }.await()
         }
 
     /**
@@ -97,26 +96,33 @@ class StateHandler {
     /**
      * @return scope that runs requests
      */
+    @JvmName("ioScope")
     fun getIoScope() = ioScope
 
     /**
      * @return scope bound to the main dispatcher
      */
+    @JvmName("mainScope")
     fun getMainScope() = mainScope
 
-    fun getRequestHandler(): RequestHandler {
-        // Created and registered with the pool only on the first call; later calls return the same
-        // handler.
-        requestHandler ?: run {
-            RequestHandler().also {
-                pool.register(it)
-                requestHandler = it
+    val requestHandler: RequestHandler
+        get() {
+            // Created and registered with the pool only on the first call; later calls return the
+            // same handler.
+            handler ?: run {
+                RequestHandler().also {
+                    pool.register(it)
+                    handler = it
+                }
             }
+            return handler!!
         }
-        return requestHandler!!
-    }
+
+    /** The SDK's log (the request handler). */
+    val logger: RequestHandler get() = requestHandler
 
     companion object {
-        var instance: StateHandler? = null
+        // Created with the class, so that every reader finds one.
+        var instance: StateHandler = StateHandler()
     }
 }

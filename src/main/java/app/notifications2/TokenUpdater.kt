@@ -1,7 +1,7 @@
 package app.notifications2
 
 import com.fentetec.mobile.sdk.FentetecMobile
-import listeners2.SuspendEmitter
+import kotlinx.coroutines.flow.FlowCollector as SuspendEmitter
 
 /**
  * When a token arrives, compares it with the one stored by [Device] and,
@@ -17,7 +17,7 @@ class TokenUpdater<T>(val source: Device) : SuspendEmitter<String?> {
     suspend fun updateToken(token: String?) {
         // Null and empty tokens never reach the SDK.
         if (token.isNullOrEmpty()) return
-        val previous = source.storedToken()
+        val previous = Device.getStoredState()
         // A token equal to the stored one is skipped, so only a changed token is passed on.
         if (token == previous) return
         FentetecMobile.b(token)

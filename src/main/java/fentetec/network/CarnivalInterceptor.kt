@@ -23,14 +23,14 @@ class CarnivalInterceptor (val credentials: ApiConfig) : Interceptor {
 
         var request = chain.request()
 
-        val requestUrl = request.url()
+        val requestUrl = request.url
         // Only HTTPS requests to this exact host get the headers and credentials. Any other
         // request passes through unchanged, but it still fails below on a non-2xx reply.
-        val secureCarnival = requestUrl.isHttps() && requestUrl.host() == "devices.carnivalmobile.com"
+        val secureCarnival = requestUrl.isHttps && requestUrl.host == "devices.carnivalmobile.com"
         if (secureCarnival) {
 
             val builder = request.newBuilder()
-            val requestBody = request.body()
+            val requestBody = request.body
 
             // session hash header, sent only when one is available
             if (StateHandler.instance == null) {
@@ -101,10 +101,10 @@ class CarnivalInterceptor (val credentials: ApiConfig) : Interceptor {
             if (StateHandler.instance == null) {
                 StateHandler.instance = StateHandler()
             }
-            StateHandler.instance!!.logger.warn("FentetecMobile", ("Request unsuccessful: ${response.code()}  ${response.message()}"))
+            StateHandler.instance!!.logger.warn("FentetecMobile", ("Request unsuccessful: ${response.code}  ${response.message}"))
             // Every non-2xx response, for any host, ends in this exception instead of being
             // returned.
-            throw d_2(response.code(), response.message())
+            throw d_2(response.code, response.message)
         }
 
     }

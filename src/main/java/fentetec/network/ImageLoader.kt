@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import app.notifications2.StateHandler
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.p0
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import retrofit2.HttpException
 import retrofit2.Retrofit
@@ -38,7 +38,7 @@ class ImageLoader  {
             StateHandler.instance = StateHandler()
         }
 
-       return withContext(p0.b) {
+       return withContext(Dispatchers.IO) {
             try {
                 // use closes the body after decoding. decodeStream returns null for data it cannot
                 // decode, which falls back to defaultBitmap.

@@ -1,12 +1,9 @@
 package fentetec.network
 
-import androidx.compose.animation.core.v_2
 import org.json.JSONArray
 import org.json.JSONObject
 import retrofit2.Converter
 import retrofit2.Retrofit
-import mapping.AbTestVariantMapper
-import kotlin.jvm.internal.k_2
 import java.lang.reflect.Type
 import okhttp3.RequestBody
 import okhttp3.ResponseBody
@@ -16,11 +13,11 @@ class JsonConverterFactory : Converter.Factory() {
     override fun responseBodyConverter(
         type: Type, annotations: Array<Annotation>, retrofit: Retrofit
     ): Converter<ResponseBody, *>? = when(type){
-        JSONObject::class.java -> AbTestVariantMapper<ResponseBody>()
+        JSONObject::class.java -> Converter<ResponseBody, JSONObject> { JSONObject(it.string()) }
 
-        JSONArray::class.java -> v_2()
+        JSONArray::class.java -> Converter<ResponseBody, JSONArray> { JSONArray(it.string()) }
 
-        String::class.java -> k_2()
+        String::class.java -> Converter<ResponseBody, String> { it.string() }
 
         else -> null
     }

@@ -1,7 +1,7 @@
 package app.events.model
 
 import android.util.Base64
-import app.events.EventSource
+import app.events.source.EventSource
 import app.notifications2.Defaults
 import app.notifications2.StateHandler
 import app.util.AppUtils

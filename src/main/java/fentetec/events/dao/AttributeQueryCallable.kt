@@ -1,7 +1,7 @@
 package fentetec.events.dao
 
 import androidx.room.RoomSQLiteQuery
-import cursors.CursorColumns
+import androidx.room.util.getColumnIndexOrThrow
 import app.events.model.CustomEvent
 import java.nio.ByteBuffer
 import java.util.UUID
@@ -24,11 +24,11 @@ class AttributeQueryCallable(
             androidx.room.util.query(repository.database, statement, false, null).use { cursor ->
 
                 // ---------------- индексы ----------------
-                val idIdx     = CursorColumns.requireIndex(cursor, "id")
-                val dateIdx   = CursorColumns.requireIndex(cursor, "date")
-                val nameIdx   = CursorColumns.requireIndex(cursor, "name")
-                val sourceIdx = CursorColumns.requireIndex(cursor, "source")
-                val varsIdx   = CursorColumns.requireIndex(cursor, "vars")
+                val idIdx     = getColumnIndexOrThrow(cursor, "id")
+                val dateIdx   = getColumnIndexOrThrow(cursor, "date")
+                val nameIdx   = getColumnIndexOrThrow(cursor, "name")
+                val sourceIdx = getColumnIndexOrThrow(cursor, "source")
+                val varsIdx   = getColumnIndexOrThrow(cursor, "vars")
 
                 // ---------------- цикл чтения строк ----------------
                 val list = ArrayList<CustomEvent>(cursor.count)
@@ -48,13 +48,13 @@ class AttributeQueryCallable(
                     val date     = cursor.getLong(dateIdx)
                     val name     = if (cursor.isNull(nameIdx)) null else cursor.getString(nameIdx)
                     // source goes to convertSource without the null check that name and vars get.
-                    val source   = repository.convertSource(cursor.getString(sourceIdx))
+                    val source   = CustomEventDaoImpl.convertSourceToKotlinValue(repository, cursor.getString(sourceIdx))
                     val vars     = if (cursor.isNull(varsIdx)) null else cursor.getString(varsIdx)
 
                     list += CustomEvent(
-                        id     = uuid,
+                        id     = uuid!!,
                         date   = date,
-                        name   = name,
+                        name   = name!!,
                         source = source,
                         vars   = vars
                     )

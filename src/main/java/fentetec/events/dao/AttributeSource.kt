@@ -7,7 +7,15 @@ import app.events.model.SessionEvent
  */
 interface AttributeSource {
 
-    suspend fun read(): List<SessionEvent>
+    suspend fun insertSessionEvents(events: List<SessionEvent>)
+
+    suspend fun getAllSessionEvents(): List<SessionEvent>
+
+    /** Removes every stored session event. */
+    suspend fun read()
+
+    /** Every stored session event, removed from the table in the same transaction. */
+    suspend fun loadAll(): List<SessionEvent>
 
     object AttributeSourceDefaults {
 
@@ -16,9 +24,9 @@ interface AttributeSource {
          * и возвращает загруженный список.
          */
         @JvmStatic
-        suspend fun readAll(receiver: SessionEventDaoImpl): List<SessionEvent> =
+        suspend fun readAll(receiver: AttributeSource): List<SessionEvent> =
             receiver.getAllSessionEvents().also {
-                // The result of read() is discarded; callers get the list loaded before it.
+                // read() empties the table; callers get the list loaded before it.
                 receiver.read()
             }
     }

@@ -2,8 +2,8 @@ package fentetec.events.dao;
 
 import java.util.concurrent.Callable;
 
-import runtime.Unit;
-import sqlite.SqlStatement;
+import kotlin.Unit;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 public final class ClearDevicesCallable implements Callable {
     public final DeviceDaoImpl dao;
@@ -16,7 +16,7 @@ public final class ClearDevicesCallable implements Callable {
     public final Object call() throws Exception {
         // The statement is acquired before the transaction begins. It is released only after
         // endTransaction, so it stays held until the commit or rollback is done.
-        SqlStatement statement = this.dao.deleteAllStatement.acquire();
+        SupportSQLiteStatement statement = this.dao.deleteAllStatement.acquire();
         this.dao.db.beginTransaction();
         try {
             statement.executeUpdateDelete();

@@ -21,6 +21,7 @@ public final class CustomEventDaoImpl implements DataSource {
      * p() is in finally, so it follows m() even if an insert throws. A() is reached only once all
      * events are inserted.
      */
+    @Override
     public final Object insertEvents(final List<CustomEvent> events, kotlin.coroutines.Continuation<? super kotlin.Unit> dco_continuation) {
         return androidx.room.CoroutinesRoom.execute(database, true, new Callable<kotlin.Unit>() {
             @Override
@@ -41,16 +42,17 @@ public final class CustomEventDaoImpl implements DataSource {
         }, dco_continuation);
     }
 
-    public final Object getAllEvents(CustomEventDaoRemoveAllEventsContinuation dco_continuation) {
+    @Override
+    public final Object getAllEvents(kotlin.coroutines.Continuation<? super List<CustomEvent>> dco_continuation) {
         // Oldest events come first, ordered by date ascending.
         final androidx.room.RoomSQLiteQuery __statement = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM custom_events ORDER BY date ASC", 0);
         final CancellationSignal _cancellationSignal = new CancellationSignal();
         final AttributeQueryCallable _callable = new AttributeQueryCallable(CustomEventDaoImpl.this, __statement);
-        return androidx.room.CoroutinesRoom.execute(database, false, _cancellationSignal, _callable, dco_continuation);
+        return androidx.room.CoroutinesRoom.execute(database, false, _cancellationSignal, _callable, (kotlin.coroutines.Continuation) dco_continuation);
     }
 
     @Override
-    public final Object fetch(CustomEventDaoRemoveAllEventsContinuation continuation_1) {
+    public final Object fetch(kotlin.coroutines.Continuation<? super kotlin.Unit> continuation_1) {
         final CustomEventDeleteAllCallable _callable = new CustomEventDeleteAllCallable(CustomEventDaoImpl.this);
         return androidx.room.CoroutinesRoom.execute(database, true, _callable, continuation_1);
     }
@@ -62,10 +64,10 @@ public final class CustomEventDaoImpl implements DataSource {
         this.deleteAllQuery = new CustomEventDeleteAllQuery(sdkDatabase);
     }
 
-    public final Object runInTransaction(TransactionContinuation continuation_1) {
-        // Variant 0 makes OrderReviewFunction forward to DataSource.DataSourceDefaults.fetch with
-        // this dao.
-        return androidx.room.RoomDatabaseKt.withTransaction(database, new OrderReviewFunction(CustomEventDaoImpl.this, 0), continuation_1);
+    @Override
+    public final Object loadAll(kotlin.coroutines.Continuation<? super List<CustomEvent>> continuation_1) {
+        // The events are read and removed in one transaction (DataSource.DataSourceDefaults.fetchAll).
+        return androidx.room.RoomDatabaseKt.withTransaction(database, (kotlin.jvm.functions.Function1) c -> DataSource.DataSourceDefaults.fetchAll(CustomEventDaoImpl.this, (kotlin.coroutines.Continuation) c), continuation_1);
     }
 
     /**

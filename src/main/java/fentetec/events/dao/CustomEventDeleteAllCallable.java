@@ -7,16 +7,16 @@ public final class CustomEventDeleteAllCallable implements Callable<kotlin.Unit>
 
     @Override
     public final kotlin.Unit call() throws Exception {
-        final androidx.sqlite.db.SupportSQLiteStatement _stmt = daoImpl.deleteAllQuery.a();
-        daoImpl.database.m();
+        final androidx.sqlite.db.SupportSQLiteStatement _stmt = daoImpl.deleteAllQuery.acquire();
+        daoImpl.database.beginTransaction();
         try {
             _stmt.executeUpdateDelete();
-            daoImpl.database.A();
+            daoImpl.database.setTransactionSuccessful();
             return kotlin.Unit.INSTANCE;
         } finally {
             // _stmt goes back to d() in finally, after p(), whether or not N() throws.
-            daoImpl.database.p();
-            daoImpl.deleteAllQuery.d(_stmt);
+            daoImpl.database.endTransaction();
+            daoImpl.deleteAllQuery.release(_stmt);
         }
     }
 

@@ -18,30 +18,30 @@ public final class CustomEventInsertionAdapter extends androidx.room.EntityInser
     @Override
     public final void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object entity) {
         CustomEvent value = (CustomEvent) entity;
-        if (value.id == null) {
+        if (value.getId() == null) {
             statement.bindNull(1);
         } else {
-            statement.bindBlob(1, androidx.room.util.UUIDUtil.convertUUIDToByte(value.id));
+            statement.bindBlob(1, androidx.room.util.UUIDUtil.convertUUIDToByte(value.getId()));
         }
-        statement.bindLong(2, value.date);
-        if (value.name == null) {
+        statement.bindLong(2, value.getDate());
+        if (value.getName() == null) {
             statement.bindNull(3);
         } else {
-            statement.bindString(3, value.name);
+            statement.bindString(3, value.getName());
         }
         // The source is stored as the constant's name, and
         // CustomEventDaoImpl.convertSourceToKotlinValue reads it back, so both switches must list
         // the same names.
-        final String __tmp = convertSourceToDatabaseValue(value.source);
+        final String __tmp = convertSourceToDatabaseValue(value.getSource());
         if (__tmp == null) {
             statement.bindNull(4);
         } else {
             statement.bindString(4, __tmp);
         }
-        if (value.vars == null) {
+        if (value.getVars() == null) {
             statement.bindNull(5);
         } else {
-            statement.bindString(5, value.vars);
+            statement.bindString(5, value.getVars());
         }
     }
 

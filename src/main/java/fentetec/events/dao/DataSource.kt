@@ -7,7 +7,15 @@ import app.events.model.CustomEvent
  */
 interface DataSource {
 
-    suspend fun fetch(): List<CustomEvent>
+    suspend fun insertEvents(events: List<CustomEvent>)
+
+    suspend fun getAllEvents(): List<CustomEvent>
+
+    /** Removes every stored custom event. */
+    suspend fun fetch()
+
+    /** Every stored custom event, removed from the table in the same transaction. */
+    suspend fun loadAll(): List<CustomEvent>
 
     object DataSourceDefaults {
         /**
@@ -15,8 +23,8 @@ interface DataSource {
          * и возвращает загруженный список.
          */
         @JvmStatic
-        suspend fun fetchAll(receiver: CustomEventDaoImpl): List<CustomEvent> {
-            // Returns the getAllEvents result; fetch() still runs, but its result is dropped.
+        suspend fun fetchAll(receiver: DataSource): List<CustomEvent> {
+            // Returns the getAllEvents result; fetch() empties the table.
             return receiver.getAllEvents().also { receiver.fetch() }
         }
     }

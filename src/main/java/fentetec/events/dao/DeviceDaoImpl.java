@@ -7,18 +7,17 @@ import androidx.room.CoroutinesRoom;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
-import app.barcode2.AztecWriter;
+import androidx.room.util.CursorUtil;
 import app.events.model.DeviceData;
 
 import com.fentetec.mobile.sdk.internal.database.SdkDatabase;
 
-import coroutines.ContinuationImpl;
 
 import java.util.concurrent.Callable;
 
 import kotlin.coroutines.Continuation;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 /**
  * Reads use LIMIT 1 and the UPDATE and DELETE statements have no WHERE clause, so the device table
@@ -49,17 +48,18 @@ public final class DeviceDaoImpl implements EventRepository {
     }
 
     @Override
-    public final Object store(final DeviceData deviceData, DeviceDaoCreateOrReplaceContinuation continuation) {
+    public final Object store(final DeviceData deviceData, Continuation<? super Unit> continuation) {
         // The insert runs in its own transaction. A row that collides on a unique key is replaced,
         // not rejected.
         return CoroutinesRoom.execute(this.db, true, new SaveDeviceCallable(this, deviceData), continuation);
     }
 
     @Override
-    public final Object load(final int i, NotificationsUpdater.UpdateContinuation continuation) {
+    public final Object setNotificationsEnabled(final int i, Continuation<? super Unit> continuation) {
         return CoroutinesRoom.execute(this.db, true, new UpdateNotificationsCallable(this, i), continuation);
     }
 
+    @Override
     public final Object getDeviceId(Continuation<? super String> continuation) {
         // This query has no bind arguments. The result is null when the table is empty or
         // device_id is NULL.
@@ -80,24 +80,29 @@ public final class DeviceDaoImpl implements EventRepository {
         }, continuation);
     }
 
-    public final Object getToken(ContinuationImpl continuation) {
+    @Override
+    public final Object getToken(Continuation<? super String> continuation) {
         final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT token FROM device LIMIT 1", 0);
         return CoroutinesRoom.execute(this.db, false, new CancellationSignal(), new TokenQuery(this, query), continuation);
     }
 
-    public final Object getNotificationsEnabled(NotificationsUpdater.UpdateContinuation continuation) {
+    @Override
+    public final Object getNotificationsEnabled(Continuation<? super Integer> continuation) {
         final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT notifications_enabled FROM device LIMIT 1", 0);
         return CoroutinesRoom.execute(this.db, false, new CancellationSignal(), new NotificationsQuery(this, query), continuation);
     }
 
-    public final Object clearDevices(DeviceDaoCreateOrReplaceContinuation continuation) {
+    @Override
+    public final Object clearDevices(Continuation<? super Unit> continuation) {
         return CoroutinesRoom.execute(this.db, true, new ClearDevicesCallable(this), continuation);
     }
 
-    public final Object updateToken(final String token, ContinuationImpl continuation) {
+    @Override
+    public final Object updateToken(final String token, Continuation<? super Unit> continuation) {
         return CoroutinesRoom.execute(this.db, true, new UpdateTokenCallable(this, token), continuation);
     }
 
+    @Override
     public final Object findDeviceById(final String deviceId, Continuation<? super DeviceData> continuation) {
         // LIKE is used rather than =, so % and _ in deviceId act as wildcards, and ASCII letters
         // match case-insensitively. A null deviceId makes LIKE yield NULL, so no row matches.
@@ -116,9 +121,9 @@ public final class DeviceDaoImpl implements EventRepository {
                 Cursor cursor = androidx.room.util.DBUtil.query(DeviceDaoImpl.this.db, query, false, null);
                 try {
                     // Indexes are looked up by name because SELECT * fixes no column order.
-                    int columnIndexOrThrow = AztecWriter.getColumnIndexOrThrow(cursor, "device_id");
-                    int columnIndexOrThrow2 = AztecWriter.getColumnIndexOrThrow(cursor, "token");
-                    int columnIndexOrThrow3 = AztecWriter.getColumnIndexOrThrow(cursor, "notifications_enabled");
+                    int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursor, "device_id");
+                    int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursor, "token");
+                    int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(cursor, "notifications_enabled");
                     // Only the first matching row is read. If nothing matches, the result is null.
                     if (cursor.moveToFirst()) {
                         if (cursor.isNull(columnIndexOrThrow)) {
@@ -131,7 +136,7 @@ public final class DeviceDaoImpl implements EventRepository {
                         } else {
                             token = cursor.getString(columnIndexOrThrow2);
                         }
-                        device = new DeviceData(cursor.getInt(columnIndexOrThrow3), foundDeviceId, token);
+                        device = new DeviceData(foundDeviceId, token, cursor.getInt(columnIndexOrThrow3));
                     }
                     return device;
                 } finally {

@@ -5,7 +5,7 @@ import app.events.model.DeviceData;
 
 import com.fentetec.mobile.sdk.internal.database.SdkDatabase;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 public final class DeviceInsertAdapter extends androidx.room.EntityInsertionAdapter {
     public DeviceInsertAdapter(SdkDatabase database) {
@@ -20,22 +20,22 @@ public final class DeviceInsertAdapter extends androidx.room.EntityInsertionAdap
     }
 
     @Override
-    public final void bind(SqlStatement statement, Object obj) {
+    public final void bind(SupportSQLiteStatement statement, Object obj) {
         DeviceData deviceData = (DeviceData) obj;
         // Bind indexes 1 to 3 follow the column order in createQuery. Change both together.
-        String deviceId = deviceData.deviceId;
+        String deviceId = deviceData.getDevice_id();
         if (deviceId == null) {
             statement.bindNull(1);
         } else {
             statement.bindString(1, deviceId);
         }
-        String token = deviceData.token;
+        String token = deviceData.getToken();
         if (token == null) {
             statement.bindNull(2);
         } else {
             statement.bindString(2, token);
         }
         // The int is bound as a long with no range check.
-        statement.bindLong(3, deviceData.notificationsEnabled);
+        statement.bindLong(3, deviceData.getNotifications_enabled());
     }
 }

@@ -1,7 +1,7 @@
 package fentetec.events.dao
 
 import androidx.room.RoomSQLiteQuery
-import cursors.CursorColumns
+import androidx.room.util.getColumnIndexOrThrow
 import app.events.model.EventType
 import app.events.model.SessionEvent
 import java.nio.ByteBuffer
@@ -25,14 +25,14 @@ class EventQueryCallable(
             androidx.room.util.query(source.database, statement, false, null)
                 .use { cursor ->
                     // --- мапим имена столбцов --
-                    val idIndex        = CursorColumns.requireIndex(cursor, "id")
-                    val dateIndex      = CursorColumns.requireIndex(cursor, "date")
-                    val codeIndex      = CursorColumns.requireIndex(cursor, "code")
-                    val hashIndex      = CursorColumns.requireIndex(cursor, "session_hash")
-                    val nidIndex       = CursorColumns.requireIndex(cursor, "notification_id")
-                    val actionIndex    = CursorColumns.requireIndex(cursor, "notification_action")
-                    val messageIndex   = CursorColumns.requireIndex(cursor, "message_id")
-                    val valueIndex     = CursorColumns.requireIndex(cursor, "value")
+                    val idIndex        = getColumnIndexOrThrow(cursor, "id")
+                    val dateIndex      = getColumnIndexOrThrow(cursor, "date")
+                    val codeIndex      = getColumnIndexOrThrow(cursor, "code")
+                    val hashIndex      = getColumnIndexOrThrow(cursor, "session_hash")
+                    val nidIndex       = getColumnIndexOrThrow(cursor, "notification_id")
+                    val actionIndex    = getColumnIndexOrThrow(cursor, "notification_action")
+                    val messageIndex   = getColumnIndexOrThrow(cursor, "message_id")
+                    val valueIndex     = getColumnIndexOrThrow(cursor, "value")
 
                     // ---------------- собираем строки в List<SessionEvent> ----------
                     val result = ArrayList<SessionEvent>(cursor.count)
@@ -75,9 +75,9 @@ class EventQueryCallable(
 
                         // --- заливаем итоговую сущность ------------------------------------
                         result += SessionEvent(
-                            /* id                   = */ uuid,
+                            /* id                   = */ uuid!!,
                             /* date                 = */ epochMillis,
-                            /* code                 = */ eventType,
+                            /* code                 = */ eventType!!,
                             /* sessionHash          = */ sessionHash,
                             /* notificationId       = */ notificationId,
                             /* notificationAction   = */ actionCode,

@@ -7,9 +7,10 @@ import app.events.model.DeviceData
  */
 interface EventRepository {
 
-    suspend fun load(
+    /** Stores whether notifications are allowed (as the device API counts it) on the device row. */
+    suspend fun setNotificationsEnabled(
         userName   : Int
-    ): Any
+    )
 
     suspend fun store(
         deviceData : DeviceData
@@ -20,10 +21,22 @@ interface EventRepository {
         deviceData: DeviceData
     )
 
+    suspend fun getDeviceId(): String?
+
+    suspend fun getToken(): String?
+
+    suspend fun getNotificationsEnabled(): Int
+
+    suspend fun clearDevices()
+
+    suspend fun updateToken(token: String?)
+
+    suspend fun findDeviceById(deviceId: String): DeviceData?
+
     object EventRepositoryDefaults {
         /** Реализация [EventRepository.save] по умолчанию. */
         @JvmStatic
-        suspend fun clearAndStore(self: DeviceDaoImpl, deviceData: DeviceData) {
+        suspend fun clearAndStore(self: EventRepository, deviceData: DeviceData) {
             // Clearing comes first, so if store then fails, the earlier device data is already
             // gone.
             self.clearDevices()

@@ -4,8 +4,8 @@ import app.events.model.DeviceData;
 
 import java.util.concurrent.Callable;
 
-import runtime.Unit;
-import sqlite.SqlStatement;
+import kotlin.Unit;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 public final class SaveDeviceCallable implements Callable {
     public final DeviceDaoImpl dao;
@@ -23,9 +23,9 @@ public final class SaveDeviceCallable implements Callable {
         this.dao.db.beginTransaction();
         try {
             DeviceInsertAdapter adapter = this.dao.insertAdapter;
-            SqlStatement statement = adapter.acquire();
+            SupportSQLiteStatement statement = adapter.acquire();
             try {
-                adapter.e(statement, this.device);
+                adapter.bind(statement, this.device);
                 statement.executeInsert();
             } finally {
                 // The statement is released in the inner finally, so it is returned for reuse even

@@ -1,6 +1,6 @@
 package fentetec.events.dao;
 
-import functions.Callback2;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.coroutines.Continuation;
 
@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation;
  * Adapts removeAllEvents to a one-argument callback that supplies the bound dao. An argument that
  * is not a Continuation fails the cast.
  */
-public final class SessionEventDaoFunction implements Callback2 {
+public final class SessionEventDaoFunction implements Function1 {
     public final SessionEventDaoImpl dao;
 
     public SessionEventDaoFunction(SessionEventDaoImpl sessionEventDaoImpl) {
@@ -19,6 +19,6 @@ public final class SessionEventDaoFunction implements Callback2 {
     public final Object invoke(Object obj) {
         Continuation continuation = (Continuation) obj;
         SessionEventDaoImpl dao = this.dao;
-        return SessionEventDao.DefaultImpls.removeAllEvents(dao, continuation);
+        return AttributeSource.AttributeSourceDefaults.readAll(dao, continuation);
     }
 }

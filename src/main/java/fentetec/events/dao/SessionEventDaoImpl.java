@@ -20,6 +20,7 @@ public final class SessionEventDaoImpl implements AttributeSource {
      * All events are inserted within one callable. p() sits in finally, so it follows m() even
      * when an insert throws, and A() runs only after every event went in.
      */
+    @Override
     public final Object insertSessionEvents(final List<SessionEvent> events, kotlin.coroutines.Continuation<? super kotlin.Unit> dco_continuation) {
         return androidx.room.CoroutinesRoom.execute(database, true, new Callable<kotlin.Unit>() {
             @Override
@@ -40,16 +41,17 @@ public final class SessionEventDaoImpl implements AttributeSource {
         }, dco_continuation);
     }
 
-    public final Object getAllSessionEvents(SessionEventDaoContinuation dco_continuation) {
+    @Override
+    public final Object getAllSessionEvents(kotlin.coroutines.Continuation<? super List<SessionEvent>> dco_continuation) {
         // Rows come back oldest first, by date ascending.
         final androidx.room.RoomSQLiteQuery __statement = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM session_events ORDER BY date ASC", 0);
         final CancellationSignal _cancellationSignal = new CancellationSignal();
         final EventQueryCallable _callable = new EventQueryCallable(SessionEventDaoImpl.this, __statement);
-        return androidx.room.CoroutinesRoom.execute(database, false, _cancellationSignal, _callable, dco_continuation);
+        return androidx.room.CoroutinesRoom.execute(database, false, _cancellationSignal, _callable, (kotlin.coroutines.Continuation) dco_continuation);
     }
 
     @Override
-    public final Object read(SessionEventDaoContinuation continuation_1) {
+    public final Object read(kotlin.coroutines.Continuation<? super kotlin.Unit> continuation_1) {
         final SessionEventDeleteAllCallable _callable = new SessionEventDeleteAllCallable(SessionEventDaoImpl.this);
         return androidx.room.CoroutinesRoom.execute(database, true, _callable, continuation_1);
     }
@@ -61,7 +63,8 @@ public final class SessionEventDaoImpl implements AttributeSource {
         this.deleteQuery = new SessionEventDeleteAllQuery(sdkDatabase);
     }
 
-    public final Object runInTransaction(TransactionContinuation continuation_1) {
+    @Override
+    public final Object loadAll(kotlin.coroutines.Continuation<? super List<SessionEvent>> continuation_1) {
         return androidx.room.RoomDatabaseKt.withTransaction(database, new SessionEventDaoFunction(SessionEventDaoImpl.this), continuation_1);
     }
 }

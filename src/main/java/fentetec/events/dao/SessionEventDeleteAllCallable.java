@@ -7,15 +7,15 @@ public final class SessionEventDeleteAllCallable implements Callable<kotlin.Unit
 
     @Override
     public final kotlin.Unit call() throws Exception {
-        final androidx.sqlite.db.SupportSQLiteStatement _stmt = daoImpl.deleteQuery.a();
-        daoImpl.database.m();
+        final androidx.sqlite.db.SupportSQLiteStatement _stmt = daoImpl.deleteQuery.acquire();
+        daoImpl.database.beginTransaction();
         try {
             _stmt.executeUpdateDelete();
-            daoImpl.database.A();
+            daoImpl.database.setTransactionSuccessful();
             return kotlin.Unit.INSTANCE;
         } finally {
-            daoImpl.database.p();
-            daoImpl.deleteQuery.d(_stmt);
+            daoImpl.database.endTransaction();
+            daoImpl.deleteQuery.release(_stmt);
         }
     }
 

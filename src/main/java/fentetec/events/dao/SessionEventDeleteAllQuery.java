@@ -6,7 +6,7 @@ import com.fentetec.mobile.sdk.internal.database.SdkDatabase;
 
 public final class SessionEventDeleteAllQuery extends SharedSQLiteStatement {
     @Override
-    public final String c() {
+    public final String createQuery() {
         // No WHERE clause: every row of session_events is removed.
         return "DELETE FROM session_events";
     }

@@ -6,7 +6,7 @@ import app.events.model.SessionEvent;
 
 import com.fentetec.mobile.sdk.internal.database.SdkDatabase;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Writes one SessionEvent into session_events. The eight bind slots follow the column list in
@@ -28,22 +28,22 @@ public final class SessionEventInsertAdapter extends androidx.room.EntityInserti
     }
 
     @Override
-    public final void bind(SqlStatement statement, Object obj) {
+    public final void bind(SupportSQLiteStatement statement, Object obj) {
         SessionEvent sessionEvent = (SessionEvent) obj;
-        if (sessionEvent.id == null) {
+        if (sessionEvent.getId() == null) {
             statement.bindNull(1);
         } else {
             // The id is bound as a blob in the form given by androidx.room.util.UUIDUtil.convertUUIDToByte.
-            statement.bindBlob(1, androidx.room.util.UUIDUtil.convertUUIDToByte(sessionEvent.id));
+            statement.bindBlob(1, androidx.room.util.UUIDUtil.convertUUIDToByte(sessionEvent.getId()));
         }
         // date is a primitive, so it is always bound and has no null case.
-        statement.bindLong(2, sessionEvent.date);
-        if (sessionEvent.code == null) {
+        statement.bindLong(2, sessionEvent.getDate());
+        if (sessionEvent.getCode() == null) {
             statement.bindNull(3);
         } else {
             // The code is stored as the constant's name. A constant added without a case here
             // throws IllegalArgumentException, and that event is not written.
-            EventType eventType = sessionEvent.code;
+            EventType eventType = sessionEvent.getCode();
             String code;
             switch (eventType) {
                 case APP_OPEN:
@@ -69,32 +69,32 @@ public final class SessionEventInsertAdapter extends androidx.room.EntityInserti
             }
             statement.bindString(3, code);
         }
-        String sessionHash = sessionEvent.sessionHash;
+        String sessionHash = sessionEvent.getSession_hash();
         if (sessionHash == null) {
             statement.bindNull(4);
         } else {
             statement.bindString(4, sessionHash);
         }
-        String notificationId = sessionEvent.notificationId;
+        String notificationId = sessionEvent.getNotification_id();
         if (notificationId == null) {
             statement.bindNull(5);
         } else {
             statement.bindString(5, notificationId);
         }
-        String notificationAction = sessionEvent.notificationAction;
+        String notificationAction = sessionEvent.getNotification_action();
         if (notificationAction == null) {
             statement.bindNull(6);
         } else {
             statement.bindString(6, notificationAction);
         }
-        String messageId = sessionEvent.messageId;
+        String messageId = sessionEvent.getMessage_id();
         if (messageId == null) {
             statement.bindNull(7);
         } else {
             statement.bindString(7, messageId);
         }
         // value is boxed, so null is stored as NULL rather than 0.
-        Long value = sessionEvent.value;
+        Long value = sessionEvent.getValue();
         if (value == null) {
             statement.bindNull(8);
         } else {

@@ -2,8 +2,8 @@ package fentetec.events.dao;
 
 import java.util.concurrent.Callable;
 
-import runtime.Unit;
-import sqlite.SqlStatement;
+import kotlin.Unit;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 public final class UpdateNotificationsCallable implements Callable {
     public final DeviceDaoImpl dao;
@@ -19,7 +19,7 @@ public final class UpdateNotificationsCallable implements Callable {
 
     @Override
     public final Object call() throws Exception {
-        SqlStatement statement = this.dao.updateNotificationsStatement.acquire();
+        SupportSQLiteStatement statement = this.dao.updateNotificationsStatement.acquire();
         statement.bindLong(1, this.enabled);
         // A throw from executeUpdateDelete skips setTransactionSuccessful, so the update rolls
         // back. The statement is released only after the transaction ends.

@@ -2,8 +2,8 @@ package fentetec.events.dao;
 
 import java.util.concurrent.Callable;
 
-import runtime.Unit;
-import sqlite.SqlStatement;
+import kotlin.Unit;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 public final class UpdateTokenCallable implements Callable {
     public final DeviceDaoImpl dao;
@@ -16,7 +16,7 @@ public final class UpdateTokenCallable implements Callable {
 
     @Override
     public final Object call() throws Exception {
-        SqlStatement statement = this.dao.updateTokenStatement.acquire();
+        SupportSQLiteStatement statement = this.dao.updateTokenStatement.acquire();
         String token = this.token;
         // A null token is bound as NULL, which clears the token on every device row.
         if (token == null) {

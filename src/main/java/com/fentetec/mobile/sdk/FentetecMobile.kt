@@ -1,11 +1,20 @@
 package com.fentetec.mobile.sdk
 
+import android.app.Application
 import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.content.Context
 import android.os.Build
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
+import app.notifications2.Device
+import app.notifications2.RequestRunnable
+import app.notifications2.SdkChannelSubscriberCoroutine
+import app.notifications2.SessionTracker
+import app.notifications2.StateHandler
+import com.sezamo.app.R
+import helpers.CoroutineHelper
+import kotlinx.coroutines.launch
 import com.google.firebase.messaging.RemoteMessage
 import java.util.concurrent.atomic.AtomicReference
 
@@ -23,10 +32,29 @@ class FentetecMobile {
         private val userId = AtomicReference<String?>()
         private val userEmail = AtomicReference<String?>()
 
-        /** Started by the application; a message that comes before has no context to be shown in. */
+        /**
+         * Started by the application; a message that comes before has no context to be shown in.
+         * The first start also starts the SDK's engine: its state gets the context and the app's
+         * key, its requests are taken from their queue one at a time, and its session tracker
+         * follows the activities and the process lifecycle (foreground and background).
+         */
         @JvmStatic
         fun start(context: Context) {
-            appContext.set(context.applicationContext)
+            val app = context.applicationContext
+            appContext.set(app)
+            if (StateHandler.instance.context === app) return
+            // A new engine: no device or device-API client is known yet.
+            val state = StateHandler()
+            StateHandler.instance = state
+            Device.instance.set(null)
+            RequestRunnable.apiConfig = null
+            state.context = app
+            state.appId = app.getString(R.string.marketing_sdk_app_key)
+            state.getIoScope().launch { SdkChannelSubscriberCoroutine(state).run() }
+            val tracker = SessionTracker()
+            tracker.sessionObserver = state
+            state.sessionTracker = tracker
+            (app as? Application)?.registerActivityLifecycleCallbacks(tracker)
         }
 
         /**
@@ -61,10 +89,18 @@ class FentetecMobile {
             NotificationManagerCompat.from(context).notify((data["mid"] ?: message.messageId ?: "").hashCode(), notification)
         }
 
-        /** The device's push token, which the device registration sends; null or empty is ignored. */
+        /**
+         * The device's push token; null or empty is ignored. Once the SDK has started, the token
+         * goes to the device API (the device is registered first when none is known yet).
+         */
         @JvmStatic
         fun b(token: String?) {
-            if (!token.isNullOrEmpty()) pushToken.set(token)
+            if (token.isNullOrEmpty()) return
+            pushToken.set(token)
+            val state = StateHandler.instance
+            if (state.context != null) {
+                CoroutineHelper.launch(state.getIoScope(), "refresh_token", RequestRunnable.RefreshFcmTokenRunnable(token), null)
+            }
         }
 
         /** The signed-in user's id for the SDK's device record; null unsets it. */

@@ -65,4 +65,17 @@ class IxlatiaMessagingServiceTest {
         }
         assertTrue(ShadowLog.getLogsForTag("FirebaseAnalytics").any { "event push_notification_received" in it.msg })
     }
+
+    /** Job 128: a new push token registers the device with the marketing SDK's device API, token included. */
+    @Test
+    fun aNewTokenRegistersTheDeviceWithIt() {
+        val service = Robolectric.buildService(IxlatiaMessagingService::class.java).create().get()
+        service.onNewToken("token-128")
+
+        val deadline = System.currentTimeMillis() + 10_000
+        while (backend.stub.devices().none { it.path("token").asText() == "token-128" } && System.currentTimeMillis() < deadline) {
+            Thread.sleep(100)
+        }
+        assertTrue(backend.stub.devices().any { it.path("token").asText() == "token-128" && it.path("os_name").asText() == "Android" })
+    }
 }

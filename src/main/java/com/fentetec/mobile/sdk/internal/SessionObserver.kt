@@ -1,9 +1,8 @@
 package com.fentetec.mobile.sdk.internal
 
-import androidx.compose.foundation.layout.j_2
+import helpers.CoroutineHelper
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.DefaultLifecycleObserver
-import cz.ixlatia.app.usecases.user.UserUseCaseFactory
 import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.launch
 import app.notifications2.Defaults
@@ -14,8 +13,6 @@ import app.notifications2.RegistrationLogger
 import app.notifications2.RequestRunnable
 import app.notifications2.SessionTracker
 import app.notifications2.StateHandler
-import androidx.viewbinding.ViewBindings
-import app.util.AppUtils
 
 /**
  * Observes the app moving to the foreground and background and starts or ends the session accordingly
@@ -36,8 +33,8 @@ internal object SessionObserver : DefaultLifecycleObserver {
 			StateHandler.instance = StateHandler()
 		}
 		with(StateHandler.instance!!) {
-			ioScope.launch(CoroutineName("session_end")) {
-				tracker.endSession()
+			getIoScope().launch(CoroutineName("session_end")) {
+				tracker.endSession(this)
 			}
 		}
 	}
@@ -50,19 +47,17 @@ internal object SessionObserver : DefaultLifecycleObserver {
 		with(StateHandler.instance!!) {
 			// Register the device when the SDK is set up but no device is known yet
 			if (context != null && Device.instance.get() == null) {
-				j_2.s0(
-					ioScope,
+				CoroutineHelper.launch(
+					getIoScope(),
 					"update_device",
 					RequestRunnable.UpdateDeviceRunnable(),
-					RegistrationLogger,
-					ViewBindings,
-					4
+					RegistrationLogger
 				)
 			}
 
 			// Launched without waiting, so the checks below may run before the session has
 			// started.
-			ioScope.launch(CoroutineName("session_start")) {
+			getIoScope().launch(CoroutineName("session_start")) {
 				tracker.startSession()
 			}
 
@@ -84,25 +79,21 @@ internal object SessionObserver : DefaultLifecycleObserver {
 						)
 					}
 				} else if (MessageCache.enabled) {
-					j_2.s0(
-						ioScope,
+					CoroutineHelper.launch(
+						getIoScope(),
 						"get_in_app_message",
 						RequestRunnable.GetInAppMessageRunnable(),
-						MessageBroadcaster(activity),
-						UserUseCaseFactory,
-						4
+						MessageBroadcaster<Any>(activity)
 					)
 				}
 			}
 
 			// Runs on every call, whatever the session id or activity state.
-			j_2.s0(
-				ioScope,
+			CoroutineHelper.launch(
+				getIoScope(),
 				"check_notification_settings",
 				RequestRunnable.CheckNotificationSettingsRunnable(),
-				kotlin.jvm.internal.k_2.i,
-				AppUtils,
-				4
+				null
 			)
 		}
 	}

@@ -1,17 +1,17 @@
 package com.fentetec.mobile.sdk.internal.database
 
 import androidx.room.RoomDatabase
-import fentetec.events.dao.CustomEventDaoImpl
-import fentetec.events.dao.DeviceDaoImpl
-import fentetec.events.dao.SessionEventDaoImpl
+import fentetec.events.dao.DataSource
+import fentetec.events.dao.EventRepository
+import fentetec.events.dao.AttributeSource
 
 /**
  * Room database holding the device, session_events and custom_events tables.
  */
 abstract class SdkDatabase : RoomDatabase() {
-    abstract fun deviceDao(): DeviceDaoImpl
+    abstract fun deviceDao(): EventRepository
 
-    abstract fun sessionEventDao(): SessionEventDaoImpl
+    abstract fun sessionEventDao(): AttributeSource
 
-    abstract fun customEventDao(): CustomEventDaoImpl
+    abstract fun customEventDao(): DataSource
 }

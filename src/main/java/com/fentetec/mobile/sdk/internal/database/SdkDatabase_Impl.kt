@@ -377,14 +377,28 @@ class SdkDatabase_Impl : SdkDatabase() {
         return _helper
     }
 
+    /** Empties the three tables in one transaction. */
+    override fun clearAllTables() {
+        val _db = openHelper.writableDatabase
+        try {
+            beginTransaction()
+            _db.execSQL("DELETE FROM `device`")
+            _db.execSQL("DELETE FROM `session_events`")
+            _db.execSQL("DELETE FROM `custom_events`")
+            setTransactionSuccessful()
+        } finally {
+            endTransaction()
+        }
+    }
+
     /**
      * No auto migrations are declared, so none are returned and no specs are required.
      */
     override fun getAutoMigrations(
-        autoMigrationSpecs: LinkedHashMap<Class<out AutoMigrationSpec>, AutoMigrationSpec>,
+        autoMigrationSpecs: Map<Class<out AutoMigrationSpec>, AutoMigrationSpec>,
     ): List<Migration> = Arrays.asList<Migration>()
 
-    override fun getRequiredAutoMigrationSpecs(): Set<Class<Any>> = HashSet()
+    override fun getRequiredAutoMigrationSpecs(): Set<Class<out AutoMigrationSpec>> = HashSet()
 
     /**
      * Each listed class maps to an empty list, so none of them requires a type converter instance
