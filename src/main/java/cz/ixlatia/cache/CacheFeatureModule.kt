@@ -436,7 +436,6 @@ object CacheFeatureModule: PaletteProvider {
             viewModel<cz.ixlatia.app.vm.tutorial.TutorialViewModel>(definition = cz.ixlatia.app.TutorialViewModelFactory)
             // a list's rename (its id, name and repeat day the parameters)
             viewModel<cz.ixlatia.app.vm.shoppinglists.ShoppingListActionRenameViewModel>(definition = cz.ixlatia.app.ShoppingListSettingsViewModelDefinition2)
-            // a list's routine (its day and id the parameters)
             // a new list (favourites' create sheet: no product, the list source the parameters)
             factory<cz.ixlatia.framework.usecases.product.ProductRepositoryRef> { cz.ixlatia.app.ProductUseCaseDefinition()(this, it) as cz.ixlatia.framework.usecases.product.ProductRepositoryRef }
             viewModel<cz.ixlatia.app.vm.shoppinglists.ShoppingListsCreateNewViewModel>(definition = cz.ixlatia.app.ShoppingListItemViewModelDefinition)
@@ -447,6 +446,7 @@ object CacheFeatureModule: PaletteProvider {
             viewModel<cz.ixlatia.app.vm.shoppinglists.AddToShoppingListViewModel2>(definition = cz.ixlatia.app.ShoppingListViewModelDefinition)
             // a product's add-to-list sheet (the product's id the parameter)
             viewModel<cz.ixlatia.app.vm.shoppinglists.AddToShoppingListViewModel> { (productId: Long) -> cz.ixlatia.app.vm.shoppinglists.AddToShoppingListViewModel(productId, get(), get(), get()) }
+            // a list's routine (its day and id the parameters)
             viewModel<cz.ixlatia.app.vm.shoppinglists.PelleVikViewModel> { (day: cz.ixlatia.domain.model.shoppinglists.ShoppingListSettingsDayOfWeek, id: Long) -> cz.ixlatia.app.vm.shoppinglists.PelleVikViewModel(day, id, get()) }
             // Chef (chef part): the chef API's wrapper, the product-recipes source and the recipe
             // repository, the chef home's, favourites' and recipe list's view models (the list's takes
