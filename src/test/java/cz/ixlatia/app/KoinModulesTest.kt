@@ -52,6 +52,7 @@ class KoinModulesTest {
         cz.ixlatia.app.vm.shoppinglists.ShoppingListActionRenameViewModel::class to parametersOf(1L, "Party", cz.ixlatia.domain.model.shoppinglists.ShoppingListSettingsDayOfWeek.UNDEFINED),
         cz.ixlatia.app.vm.shoppinglists.PelleVikViewModel::class to parametersOf(cz.ixlatia.domain.model.shoppinglists.ShoppingListSettingsDayOfWeek.UNDEFINED, 1L),
         cz.ixlatia.app.vm.tutorial.TutorialViewModel::class to parametersOf("shopping-lists"),
+        cz.ixlatia.app.vm.timeslots.TimeslotsViewModel::class to parametersOf(cz.ixlatia.app.vm.timeslots.TimeSlotsEvent.VIEW),
     )
 
     @OptIn(KoinInternalApi::class)

@@ -5,7 +5,11 @@ import backend.SignedInDestinations
 import backend.appRetrofit
 import cz.ixlatia.api.TimeSlotService
 import cz.ixlatia.api.TimeSlotsApi
+import app.mapper.mapDestination
+import cz.ixlatia.app.repositories.DestinationRepository
+import destination.vo.toDestinationVo
 import json.AppObjectMapper
+import kotlinx.coroutines.runBlocking
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -45,14 +49,18 @@ class TimeslotsViewModelTest {
         signedIn.stop()
     }
 
-    @Test
-    fun slotIsReservedAndCancelled() {
+    /** Saves an address for the customer and builds the view model in [mode] from the app's Koin. */
+    private fun open(mode: TimeSlotsEvent): TimeslotsViewModel {
         post("api/v1/address/autocomplete/confirm", """{"street":"Calea Victoriei","houseNumber":"5","city":"Bucharest"}""")
             .path("id").asLong().let { post("api/destinations/v1/address/set", """{"id":$it,"storeId":1,"additionalAddressDetails":[]}""") }
         signedIn.load()
         loadKoinModules(modules)
-        val viewModel = GlobalContext.get().get<TimeslotsViewModel> { parametersOf(TimeSlotsEvent.SLOT_RESERVATION) }
+        return GlobalContext.get().get<TimeslotsViewModel> { parametersOf(mode) }
+    }
 
+    @Test
+    fun slotIsReservedAndCancelled() {
+        val viewModel = open(TimeSlotsEvent.SLOT_RESERVATION)
         awaitState(viewModel) { it.destinations.isNotEmpty() }
         val address = viewModel.state.value.destinations.first()
         viewModel.selectDestination(address)
@@ -70,6 +78,34 @@ class TimeslotsViewModelTest {
         val cancelled = awaitState(viewModel) { it.action?.what == SlotAction.Event.Retry && !it.isLoading }
         assertNull(cancelled.selections.timeSlot)
         assertTrue(viewModel.state.value.days.isNotEmpty())
+    }
+
+    /** Job 74: viewing the slots lists the days of the chosen address; a reservation is not preselected. */
+    @Test
+    fun viewShowsTheDaysWithoutSelectingTheReservation() {
+        val viewModel = open(TimeSlotsEvent.VIEW)
+        val address = awaitState(viewModel) { it.destinations.isNotEmpty() }.destinations.first()
+        viewModel.selectDestination(address)
+        val slot = awaitState(viewModel) { it.days.isNotEmpty() }.days.first { it.allSlots().isNotEmpty() }.allSlots().first()
+        post("services/frontend-service/v1/timeslot-reservation", """{"slotId":${slot.id},"slotType":"ON_TIME"}""")
+
+        viewModel.selectDestination(address)
+        val state = awaitState(viewModel) { s -> !s.isLoading && s.days.any { d -> d.allSlots().any { it.timeSlotReservation?.selected == true } } }
+        assertTrue(state.destinationsVisible)
+        assertNull(state.selections.timeSlot)
+    }
+
+    /** Job 71: at checkout no address list is loaded; the slots are those of the destination the checkout hands over. */
+    @Test
+    fun slotSelectLoadsTheHandedDestination() {
+        val viewModel = open(TimeSlotsEvent.SLOT_SELECT)
+        val handed = runBlocking { GlobalContext.get().get<DestinationRepository>().getDestinationsCoroutines() }
+            .peek()!!.first().mapDestination().toDestinationVo(false)
+        viewModel.selectDestination(handed)
+        val state = awaitState(viewModel) { it.days.isNotEmpty() }
+        assertTrue(state.destinations.isEmpty())
+        assertTrue(!state.destinationsVisible)
+        assertEquals("Tomorrow", state.days[1].label)
     }
 
     private fun awaitState(viewModel: TimeslotsViewModel, condition: (TimeSlotsUiState2) -> Boolean): TimeSlotsUiState2 {
