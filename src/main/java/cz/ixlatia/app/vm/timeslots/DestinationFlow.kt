@@ -1,6 +1,6 @@
 package cz.ixlatia.app.vm.timeslots
 
-import destination.vo.DestinationVo2
+import destination.vo.DestinationVo
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -8,13 +8,13 @@ import kotlinx.coroutines.flow.map
 
 internal class DestinationFlow(
     private val upstream: MutableStateFlow<TimeSlotsUiState2>,
-) : Flow<DestinationVo2?> {
+) : Flow<DestinationVo?> {
 
     /**
      * Emits the selected destination, or null, for every state emission, including repeats of the
      * same destination.
      */
-    override suspend fun collect(collector: FlowCollector<DestinationVo2?>) {
+    override suspend fun collect(collector: FlowCollector<DestinationVo?>) {
         upstream
             .map { it.selections.destination }
             .collect(collector)

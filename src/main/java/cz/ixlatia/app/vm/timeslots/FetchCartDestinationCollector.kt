@@ -12,7 +12,7 @@ internal class FetchCartDestinationCollector(
         // When peek() yields null, cartDestination becomes null and null is passed to
         // selectDestination.
         response.peek().let { destination ->
-            destination?.toDestinationVo(isDelivery = false)
+            destination?.toDestinationVo(isSelected = false)
         }.let { destinationVo ->
             viewModel.state.update { model ->
                 model.copy(

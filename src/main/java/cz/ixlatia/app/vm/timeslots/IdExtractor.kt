@@ -1,11 +1,11 @@
 package cz.ixlatia.app.vm.timeslots
 
-import destination.vo.DestinationVo2
+import destination.vo.DestinationVo
 
-internal object IdExtractor : Function1<DestinationVo2?, Long?> {
+internal object IdExtractor : Function1<DestinationVo?, Long?> {
 
     /**
      * A null destination maps to a null id instead of throwing.
      */
-    override fun invoke(t: DestinationVo2?): Long? = t?.destinationId
+    override fun invoke(t: DestinationVo?): Long? = t?.destinationId
 }

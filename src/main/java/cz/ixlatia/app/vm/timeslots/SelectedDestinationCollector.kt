@@ -1,6 +1,6 @@
 package cz.ixlatia.app.vm.timeslots
 
-import destination.DestinationVo
+import destination.vo.DestinationVo
 import kotlinx.coroutines.flow.update
 
 class SelectedDestinationCollector(private val vm: TimeslotsViewModel){
