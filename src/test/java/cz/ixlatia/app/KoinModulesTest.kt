@@ -56,6 +56,7 @@ class KoinModulesTest {
         cz.ixlatia.app.vm.shoppinglists.PelleVikViewModel::class to parametersOf(cz.ixlatia.domain.model.shoppinglists.ShoppingListSettingsDayOfWeek.UNDEFINED, 1L),
         cz.ixlatia.app.vm.tutorial.TutorialViewModel::class to parametersOf("shopping-lists"),
         app.sort2.SortViewModel::class to parametersOf(Sort.RECOMMENDED, listOf("RECOMMENDED", "PRICE_ASC"), 1),
+        cz.ixlatia.app.vm.timeslots.TimeslotsViewModel::class to parametersOf(cz.ixlatia.app.vm.timeslots.TimeSlotsEvent.VIEW),
     )
 
     @OptIn(KoinInternalApi::class)
