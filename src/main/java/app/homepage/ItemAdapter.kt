@@ -1,5 +1,6 @@
 package app.homepage
 
+import android.content.Context
 import android.os.Parcelable
 import android.view.LayoutInflater
 import android.view.View
@@ -42,6 +43,11 @@ abstract class ItemAdapter : RecyclerView.Adapter<ItemAdapter.ViewHolder<*>>() {
         (holder as ViewHolder<ListItem>).bind(items[position], position, null)
     }
 
+    /** A row on screen observes its sources; off screen it lets them go. */
+    override fun onViewAttachedToWindow(holder: ViewHolder<*>) = holder.attach()
+
+    override fun onViewDetachedFromWindow(holder: ViewHolder<*>) = holder.detach()
+
     interface ViewHolderFactory {
         fun createViewHolder(inflater: LayoutInflater, parent: RecyclerView): ViewHolder<*>
         fun matchesViewType(type: Int): Boolean
@@ -49,5 +55,11 @@ abstract class ItemAdapter : RecyclerView.Adapter<ItemAdapter.ViewHolder<*>>() {
 
     abstract class ViewHolder<T : ListItem>(view: View) : RecyclerView.ViewHolder(view) {
         abstract fun bind(item: T, position: Int, payloads: Parcelable?)
+
+        val context: Context get() = itemView.context
+
+        open fun attach() {}
+
+        open fun detach() {}
     }
 }

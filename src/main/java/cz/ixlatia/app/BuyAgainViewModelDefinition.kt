@@ -11,12 +11,12 @@ object BuyAgainViewModelDefinition : Function2<Scope, ParametersHolder, BuyAgain
         val (orderId: Long) = p2
         // The cast sets the type looked up for orderRepositoryHolder.
         return BuyAgainViewModel(
-            orderId = orderId,
-            orderRepositoryHolder = (p1.get() as OrderRepositoryHolder),
-            productFlowUseCase = p1.get(),
-            productDataSource = p1.get(),
-            shoppingListsRepository = p1.get(),
-            cartRepository = p1.get()
+            orderId,
+            (p1.get() as OrderRepositoryHolder),
+            p1.get(),
+            p1.get(),
+            p1.get(),
+            p1.get()
         )
     }
 }

@@ -14,6 +14,6 @@ internal class OrderUseCaseDefinition : (Scope, ParametersHolder) -> Any {
       scope: Scope,
       holder: ParametersHolder
     ): Any = OrderRepositoryHolder(
-        orderRepository = scope.get<OrderRepository>(null, null)
+        scope.get<OrderRepository>(null, null)
     )
 }

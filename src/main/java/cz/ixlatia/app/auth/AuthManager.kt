@@ -36,6 +36,12 @@ class AuthManager(
         tokenStore.observeToken().subscribe(AuthObserver(this))
     }
 
+    /** The signed-in user's store (the local user database), emptied on log-out. */
+    val userStore: UserRepository2 get() = userRepository
+
+    /** Ends the session here: the cart is cleared and the state is 0 (signed out). */
+    fun logout() = LogoutAction(this).run()
+
     /** Once signed in, the cart is synced with the server. */
     fun onAuthorized() = (cartLazy.value as CartRepository).sync()
 

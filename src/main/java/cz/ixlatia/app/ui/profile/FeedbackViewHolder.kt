@@ -1,7 +1,7 @@
 package cz.ixlatia.app.ui.profile
 
-import adapter.ListItemAdapter.ViewHolder
-import adapter.ListItemAdapter.ViewHolderFactory
+import app.homepage.ItemAdapter.ViewHolder
+import app.homepage.ItemAdapter.ViewHolderFactory
 import android.os.Parcelable
 import android.view.LayoutInflater
 import androidx.appcompat.widget.AppCompatTextView
@@ -21,13 +21,13 @@ import viewbinding.ListItemUserProfileFeedbackBinding
 internal class FeedbackViewHolder(
     private val binding: ListItemUserProfileFeedbackBinding,
     private val feedbackActionsClickListener: FeedbackActionsClickListener
-) : ViewHolder(binding.root) {
+) : ViewHolder<ListItem>(binding.root) {
 
     override fun bind(item: ListItem, position: Int, payload: Parcelable?) {
         // The cast throws ClassCastException if this holder is bound to any other item type.
-        item as ProfileListItem.FeedbackItem
+        item as ProfileListItem.ProfileListItem5
         // The listener is set again on each bind, so a recycled row never keeps a stale one.
-        binding.userProfileFeedbackEmail.setOnClickListener {
+        binding.emailButton.setOnClickListener {
             feedbackActionsClickListener.onClick()
         }
     }
@@ -43,9 +43,9 @@ internal class FeedbackViewHolder(
         /**
          * This factory builds rows only for view type 7.
          */
-        override fun supportsViewType(viewType: Int) = viewType == 7
+        override fun matchesViewType(type: Int) = type == 7
 
-        override fun createViewHolder(inflater: LayoutInflater, parent: RecyclerView): ViewHolder {
+        override fun createViewHolder(inflater: LayoutInflater, parent: RecyclerView): ViewHolder<ListItem> {
             val view = inflater.inflate(R.layout.list_item_user_profile_feedback, parent, false)
             // Every view of the layout must be present; the first missing one is reported by name
             var id = R.id.userProfileFeedbackContent

@@ -2,7 +2,7 @@ package cz.ixlatia.app.ui.profile
 
 import androidx.lifecycle.viewModelScope
 import android.content.DialogInterface
-import cz.ixlatia.app.vm.profile.ForgetCardCoroutine
+import cz.ixlatia.app.vm.profile.LogoutCoroutine
 import kotlinx.coroutines.launch
 
 class LogoutDialogClickListener(val fragment: UserProfileFragment) : DialogInterface.OnClickListener {
@@ -12,7 +12,7 @@ class LogoutDialogClickListener(val fragment: UserProfileFragment) : DialogInter
     override fun onClick(dialog: DialogInterface, which: Int) {
         with(fragment.profileViewModel){
             // Runs the view model's coroutine in the scope bound to the view model
-            this.viewModelScope.launch(block = ForgetCardCoroutine(this, null))
+            this.viewModelScope.launch { LogoutCoroutine(this@with)() }
         }
     }
 }

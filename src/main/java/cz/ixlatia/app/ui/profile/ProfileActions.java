@@ -4,20 +4,20 @@ package cz.ixlatia.app.ui.profile;
  * Profile screen actions, each a no-argument callback invoked by the UI.
  */
 public interface ProfileActions {
-    void onEdit();
+    void onLogOut();
 
-    void onDelete();
+    void onDeleteProfile();
 
-    void onLogout();
+    void onForgetCard();
 
-    void onPay();
+    void onForgetAdyenCards();
 
-    void onView();
+    void onCommunication();
 
-    void onBack();
+    void onLegal();
 
-    void onSave();
+    void onApplyVoucher();
 
-    void onHelp();
+    void onChangeLanguage();
 
 }

@@ -1,13 +1,14 @@
 package cz.ixlatia.app.ui.profile;
 
 import app.livedata.ForwardingLiveData;
+import cz.ixlatia.domain.model.config.PaymentGatewayType;
 
 /**
  * Provides the current and historic summaries as two separate ForwardingLiveData streams.
  */
 public interface SummarySource {
 
-    ForwardingLiveData getCurrent();
+    ForwardingLiveData<PaymentGatewayType> getCurrent();
 
-    ForwardingLiveData getHistory();
+    ForwardingLiveData<Boolean> getHistory();
 }

@@ -1,13 +1,36 @@
 package cz.ixlatia.app.ui.profile
 
 import android.os.Bundle
+import android.os.Parcelable
+import androidx.recyclerview.widget.RecyclerView
+import app.homepage.ItemAdapter
+import cz.ixlatia.domain.model.ListItem
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.appcompat.app.AlertDialog
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.asLiveData
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
+import app.livedata.ForwardingLiveData
 import com.sezamo.app.R
 import cz.ixlatia.app.ui.NavigationFragment
+import cz.ixlatia.app.ui.help.openEmail
+import cz.ixlatia.app.vm.profile.CommunicationSettingsUrlCoroutine
+import cz.ixlatia.app.vm.profile.ForgetCardCoroutine
 import cz.ixlatia.app.vm.profile.UserProfileViewModel
+import cz.ixlatia.app.vm.profile.cardList.PaymentCardListViewModel
+import cz.ixlatia.common.observeUntilFalse
+import cz.ixlatia.domain.common.Optional
+import cz.ixlatia.domain.common.Resource
+import cz.ixlatia.domain.model.User
+import cz.ixlatia.domain.model.config.CustomerCare
+import cz.ixlatia.domain.model.config.PaymentGatewayType
+import io.reactivex.Observable
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.rx2.asFlow
 import databinding.ScreenUserProfileBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -17,10 +40,13 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * logout). The rows, the header and the one-off events (country change, forgotten card, links)
  * arrive in the view model's state and are applied by UserProfileStateHandler.
  */
-class UserProfileFragment : NavigationFragment() {
+class UserProfileFragment : NavigationFragment(), ProfileActions, UserSource, SummarySource, FeedbackActionsClickListener {
 
     @get:JvmName("profileViewModel")
     val profileViewModel: UserProfileViewModel by viewModel()
+
+    /** The saved cards, for the forget-cards button (Adyen). */
+    private val cardsViewModel: PaymentCardListViewModel by viewModel()
 
     lateinit var binding: ScreenUserProfileBinding
 
@@ -39,9 +65,88 @@ class UserProfileFragment : NavigationFragment() {
         setupToolbar(binding.toolbar, navController(), null)
         // The enter transition waits until the first rows are in the list.
         postponeEnterTransition()
+        adapter.registerFactories(
+            UserProfileOthersViewHolder.OthersViewHolderFactory(this, this, this),
+            FeedbackViewHolder.FeedbackViewHolderFactory(this),
+            PendingRowFactory,
+        )
         binding.userProfileList.adapter = adapter
         binding.userProfileList.setOnScrollChangeListener(PremiumBannerScrollListener(binding.userProfileList, this))
         profileViewModel.state.asLiveData().observe(viewLifecycleOwner, UserProfileStateHandler(this))
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun getUser() = ForwardingLiveData<Optional<Resource<User>>>(profileViewModel.user as LiveData<Optional<Resource<User>>?>)
+
+    /** The payment gateway of the shop. */
+    @Suppress("UNCHECKED_CAST")
+    override fun getCurrent() = ForwardingLiveData<PaymentGatewayType>((profileViewModel.configRepository.paymentGatewayType as Observable<PaymentGatewayType>).asFlow().asLiveData())
+
+    /** Whether any card is saved (Adyen). */
+    @Suppress("UNCHECKED_CAST")
+    override fun getHistory() = ForwardingLiveData<Boolean>(cardsViewModel.cardsLiveData as LiveData<Boolean?>)
+
+    override fun onLogOut() {
+        AlertDialog.Builder(requireContext())
+            .setMessage(R.string.user_profile_logout_dialog_message)
+            .setPositiveButton(R.string.bt_ok, LogoutDialogClickListener(this))
+            .setNegativeButton(R.string.bt_cancel, null)
+            .show()
+    }
+
+    override fun onDeleteProfile() {
+        AlertDialog.Builder(requireContext())
+            .setMessage(R.string.user_profile_delete_account_dialog_message)
+            .setPositiveButton(R.string.bt_ok, UserProfileDialogConfirmClickListener(this))
+            .setNegativeButton(R.string.bt_cancel, null)
+            .show()
+    }
+
+    override fun onForgetCard() {
+        profileViewModel.viewModelScope.launch { ForgetCardCoroutine(profileViewModel)() }
+    }
+
+    /** One saved card opens its delete dialog, several the card list. */
+    override fun onForgetAdyenCards() {
+        cardsViewModel.resultState.observeUntilFalse(viewLifecycleOwner, PaymentCardsResultHandler(this))
+    }
+
+    override fun onCommunication() {
+        profileViewModel.viewModelScope.launch { CommunicationSettingsUrlCoroutine(profileViewModel)() }
+    }
+
+    override fun onLegal() {
+        navController().navigate(R.id.toLegalDocuments)
+    }
+
+    override fun onApplyVoucher() {
+        navController().navigate(R.id.toApplyVoucher)
+    }
+
+    override fun onChangeLanguage() {
+        navController().navigate(R.id.toLanguageSelectorBottomSheet)
+    }
+
+    /** Feedback goes by e-mail to the customer care. */
+    @Suppress("UNCHECKED_CAST")
+    override fun onClick() {
+        viewLifecycleOwner.lifecycleScope.launch {
+            requireContext().openEmail((profileViewModel.configRepository.customerCareConfig as Observable<CustomerCare>).asFlow().first().email)
+        }
+    }
+
+    /**
+     * The rows whose view holders are not in the build yet (header, personal info, reusable bags,
+     * order history, addresses, premium, baby club, help) show as empty rows; registered last, it
+     * serves only the types no other factory takes.
+     */
+    private object PendingRowFactory : ItemAdapter.ViewHolderFactory {
+        override fun createViewHolder(inflater: LayoutInflater, parent: RecyclerView): ItemAdapter.ViewHolder<*> =
+            object : ItemAdapter.ViewHolder<ListItem>(View(parent.context)) {
+                override fun bind(item: ListItem, position: Int, payloads: Parcelable?) = Unit
+            }
+
+        override fun matchesViewType(type: Int) = true
     }
 
     /** A changed country starts the app again from the country choice. */

@@ -18,9 +18,9 @@ import cz.ixlatia.domain.model.ListItem
 import cz.ixlatia.domain.model.config.PaymentCardsConfig
 import cz.ixlatia.domain.model.config.PaymentGatewayType
 import java.util.Locale
-import locales.LocaleIconResolver
-import recycler.DelegatingAdapter.ViewHolder
-import recycler.DelegatingAdapter.ViewHolderFactory
+import util.LocaleIconResolver
+import app.homepage.ItemAdapter.ViewHolder
+import app.homepage.ItemAdapter.ViewHolderFactory
 import viewbinding.ListItemUserProfileOthersBinding
 import androidx.viewbinding.ViewBindings
 
@@ -29,14 +29,14 @@ class UserProfileOthersViewHolder(
     private val othersActionsClickListener: ProfileActions,
     othersSource: SummarySource,
     userSource: UserSource
-) : ViewHolder(binding.root) {
+) : ViewHolder<ListItem>(binding.root) {
 
     companion object {
         const val ZERO = 0
     }
 
     private val isSezamo = Market.SEZAMO in arrayOf(Market.CZECH)
-    private val locale: Locale = LocaleProvider.instance.resolveDefault()
+    private val locale: Locale = LocaleProvider.resolveDefault()
     private val userLiveData = userSource.user
     private val gatewayTypeLiveData = othersSource.getCurrent()
     private val hasSavedCardsLiveData = othersSource.getHistory()
@@ -80,7 +80,7 @@ class UserProfileOthersViewHolder(
     override fun attach() {
         // UserExtractor yields the resource's data, which may be null.
         cardsConfigLiveData.addSource(userLiveData) {
-            val user = it.peek(UserExtractor)
+            val user = it?.peek(UserExtractor)
             val config = cardsConfigLiveData.value
             cardsConfigLiveData.value = PaymentCardsConfig(config?.gatewayType, user, config?.hasSavedCards)
         }
@@ -111,7 +111,7 @@ class UserProfileOthersViewHolder(
     override fun bind(item: ListItem, position: Int, payload: Parcelable?) {
         // Throws ClassCastException for any other item. The factory only accepts view type 8, so
         // only this item type should arrive here.
-        item as ProfileListItem.Others
+        item as ProfileListItem.ProfileListItem8
         bind()
     }
 
@@ -138,10 +138,10 @@ class UserProfileOthersViewHolder(
             // The flag uses the locale captured when the holder was built. A language change shows
             // only after the holder is created again.
             setIconResource(
-                LocaleIconResolver.forLocale(
+                LocaleIconResolver.languageOf(
                     locale.language.toString(),
                     locale.country.toString()
-                ).iconResource()
+                ).flagResId
             )
 
             setText(R.string.change_language_profile_button)
@@ -159,10 +159,10 @@ class UserProfileOthersViewHolder(
         /**
          * Only view type 8 is built by this factory.
          */
-        override fun accepts(viewType: Int): Boolean =
-            viewType == 8
+        override fun matchesViewType(type: Int): Boolean =
+            type == 8
 
-        override fun createViewHolder(inflater: LayoutInflater, parent: RecyclerView): ViewHolder {
+        override fun createViewHolder(inflater: LayoutInflater, parent: RecyclerView): ViewHolder<ListItem> {
             // attachToRoot is false because RecyclerView attaches the item view itself.
             val view = inflater.inflate(R.layout.list_item_user_profile_others, parent, false)
             // Tracks the id being looked up so a missing view can be reported by name

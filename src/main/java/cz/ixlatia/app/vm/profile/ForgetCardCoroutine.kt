@@ -30,7 +30,7 @@ class ForgetCardCoroutine(private val viewModel: UserProfileViewModel) {
         // Exceptions from the delete call go to onFailure below; returned error responses stay in
         // onSuccess.
         runCatching {
-            viewModel.profileUseCase.repository.deleteSavedCard()
+            viewModel.profileUseCase.repository.forgetCard()
         }.onSuccess { response: Response<Unit> ->
             val deleteState = if (response is Response.Success) {
                 val state = viewModel.ordersFlow.value

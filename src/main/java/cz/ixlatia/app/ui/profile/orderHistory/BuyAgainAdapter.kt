@@ -55,8 +55,8 @@ class BuyAgainAdapter(
         // untouched.
         item.normalPriceExtended?.let { price ->
             holder.priceFormatter.value.bindPriceViews(
-                convertedPrice = price.price,
-                convertedDiscountedPrice = item.currentPriceExtended,
+                normalPrice = price.price,
+                salePrice = item.currentPriceExtended,
                 item.saleType,
                 item.variableWeight,
                 item.amount,
@@ -128,7 +128,7 @@ class BuyAgainAdapter(
         /**
          * One PriceBinder per holder, created on first use.
          */
-        val priceFormatter = lazy { PriceBinder() }
+        val priceFormatter = lazy { PriceBinder }
     }
 
     class BuyAgainDiffCallback : DiffUtil.ItemCallback<BuyAgainItem>() {

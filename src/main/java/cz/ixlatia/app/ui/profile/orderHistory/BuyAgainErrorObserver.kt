@@ -10,6 +10,6 @@ internal class BuyAgainErrorObserver(
      * requireView throws if the fragment has no view when the error arrives.
      */
     override fun invoke(error: UiError) {
-        showUiStateSnackbar(error, fragment.requireView())
+        error.showUiStateSnackbar(fragment.requireView())
     }
 }

@@ -12,13 +12,15 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.button.MaterialButton
 import com.sezamo.app.R
-import app.ui.click.ClickDispatcher
 import cz.ixlatia.app.ui.NavigationFragment
-import cz.ixlatia.app.ui.order.OrderCheckedListener
 import cz.ixlatia.app.vm.profile.buyagain.BuyAgainViewModel
 import cz.ixlatia.common.DividerDecoration
 import cz.ixlatia.common.lifecycle.viewBinding
-import flows.collectOnLifecycle
+import flows.collectWithLifecycle
+import androidx.lifecycle.viewModelScope
+import app.buyagain.BuyAgainItem
+import cz.ixlatia.app.vm.profile.buyagain.addSelectedToCartCoroutine
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.update
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import viewbinding.ScreenBuyAgainBinding
@@ -31,11 +33,11 @@ class BuyAgainFragment : NavigationFragment() {
      * The view model is created with the order id passed in the navigation arguments.
      */
     private val navArgs: BuyAgainFragmentArgs by navArgs()
-    private val viewModel: BuyAgainViewModel by viewModel {
+    val viewModel: BuyAgainViewModel by viewModel {
         parametersOf(navArgs.orderId)
     }
 
-    override val layoutId: Int = R.layout.screen_buy_again
+    override fun getLayoutResId(): Int? = R.layout.screen_buy_again
 
     // Binds the screen's views, failing with the id of the first required view that is missing
     val binding: ScreenBuyAgainBinding by viewBinding { view ->
@@ -82,14 +84,14 @@ class BuyAgainFragment : NavigationFragment() {
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    private val adapter: BuyAgainAdapter = BuyAgainAdapter(object : BuyAgainAdapter.BuyAgainListener {
+    val adapter: BuyAgainAdapter = BuyAgainAdapter(object : BuyAgainAdapter.BuyAgainListener {
         override fun onProductClick(id: Long) {
             val items = viewModel.mutableState.value.items.map {
                 if (it.id == id) {
                     // Decrements without going below zero; the item stays selected only if at
                     // least one piece remains. Amount 3 becomes 2, selected; 1 becomes 0,
                     // unselected; 0 stays 0, unselected.
-                    it.copyWithAmount(amount = if (it.amount > 0) it.amount - 1 else it.amount, isSelected = it.amount > 1)
+                    BuyAgainItem.copyWithAmount(it, amount = if (it.amount > 0) it.amount - 1 else it.amount, isSelected = it.amount > 1)
                 } else {
                     it
                 }
@@ -103,7 +105,7 @@ class BuyAgainFragment : NavigationFragment() {
                 if (it.id == id) {
                     // Increments up to limit and always marks the item selected. With limit 5,
                     // amount 4 becomes 5 and amount 5 stays 5.
-                    it.copyWithAmount(amount = if (it.amount + 1 <= limit) it.amount + 1 else it.amount, isSelected = true)
+                    BuyAgainItem.copyWithAmount(it, amount = if (it.amount + 1 <= limit) it.amount + 1 else it.amount, isSelected = true)
                 } else {
                     it
                 }
@@ -116,7 +118,7 @@ class BuyAgainFragment : NavigationFragment() {
                 if (it.id == id) {
                     // Toggles selection and raises an amount of 0 to 1 in either direction; other
                     // amounts are kept. Amount 0, unselected becomes amount 1, selected.
-                    it.copyWithAmount(amount = if (it.amount == 0) 1 else it.amount, isSelected = !it.isSelected)
+                    BuyAgainItem.copyWithAmount(it, amount = if (it.amount == 0) 1 else it.amount, isSelected = !it.isSelected)
                 } else {
                     it
                 }
@@ -137,22 +139,29 @@ class BuyAgainFragment : NavigationFragment() {
             R.dimen.cart_category_products_spacing,
             R.color.shopping_list_divider
         )
-        decoration.afterBounded = true
-        decoration.beforeBounded = true
+        decoration.drawAfterLast = true
+        decoration.drawBeforeFirst = true
         binding.recyclerBuyAgain.addItemDecoration(decoration)
 
-        binding.checkboxSelectAll.setOnCheckedChangeListener(OrderCheckedListener(this, 1))
-        binding.btnAddSelectedToCart.setOnClickListener(ClickDispatcher(this, 6))
+        // Select all marks every orderable item, unticking it unmarks them all.
+        binding.checkboxSelectAll.setOnCheckedChangeListener { _, checked ->
+            viewModel.mutableState.update { state ->
+                state.copy(items = state.items.map { BuyAgainItem.copyWithAmount(it, it.amount, checked && it.canOrder) })
+            }
+        }
+        binding.btnAddSelectedToCart.setOnClickListener {
+            viewModel.viewModelScope.launch { viewModel.addSelectedToCartCoroutine() }
+        }
 
         // Each emitted state builds new loading, success and error observers; the loading one also
         // receives that state.
-        collectOnLifecycle(viewModel.state) { uiState ->
+        collectWithLifecycle(viewModel.state) { uiState ->
             s_2.H(
                 this@BuyAgainFragment,
                 uiState,
-                BuyAgainLoadingObserver(this@BuyAgainFragment, uiState),
                 BuyAgainSuccessObserver(this@BuyAgainFragment),
-                BuyAgainErrorObserver(this@BuyAgainFragment)
+                BuyAgainErrorObserver(this@BuyAgainFragment),
+                BuyAgainLoadingObserver(this@BuyAgainFragment, uiState)
             )
         }
     }

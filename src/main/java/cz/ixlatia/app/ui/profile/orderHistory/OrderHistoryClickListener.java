@@ -9,6 +9,5 @@ public final class OrderHistoryClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = BuyAgainAdapter.ProductViewHolder.ZERO;
     }
 }

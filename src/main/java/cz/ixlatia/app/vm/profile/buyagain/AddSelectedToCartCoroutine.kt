@@ -17,9 +17,9 @@ internal suspend fun BuyAgainViewModel.addSelectedToCartCoroutine() {
         .map {
             ShoppingListProductToCart(
                 productId = it.id,
-                amount = it.amount,
-                priceId = it.currentPriceId,
-                cartSource = CartSource.RepeatOrder
+                quantity = it.amount,
+                saleId = it.currentPriceId,
+                source = CartSource.RepeatOrder
             )
         }
 
@@ -43,9 +43,9 @@ internal suspend fun BuyAgainViewModel.addSelectedToCartCoroutine() {
 
             // The cart refreshes after any returned response, Response.Error included, but not
             // when the call throws.
-            cart.refresh()
+            cart.sync()
         }
         .onFailure { throwable ->
-            mutableState.update { it.copy(isLoading = false, error = ConsumableEvent(throwable.toUiErrorResult())) }
+            mutableState.update { it.copy(isLoading = false, error = throwable.toUiErrorResult()) }
         }
 }

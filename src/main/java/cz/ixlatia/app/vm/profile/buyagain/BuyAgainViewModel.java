@@ -21,11 +21,11 @@ public final class BuyAgainViewModel extends ViewModel {
     public final ProductDataSource productsUseCase;
     public final OrderRepositoryHolder repeatOrderUseCase;
     public final ShoppingListsRepository shoppingListsRepository;
-    public final MutableStateFlow mutableState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(new BuyAgainUiState(true, 23));
+    public final MutableStateFlow<BuyAgainUiState> mutableState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(new BuyAgainUiState(java.util.Collections.emptyList(), 0, null, true, null));
     /**
      * state is the same object as mutableState, so readers see every update written through it.
      */
-    public final MutableStateFlow state = mutableState;
+    public final MutableStateFlow<BuyAgainUiState> state = mutableState;
 
     public BuyAgainViewModel(long orderId, OrderRepositoryHolder repeatOrderUseCase, ProductFlowUseCase productsToCartUseCase, ProductDataSource productsUseCase, ShoppingListsRepository shoppingListsRepository, CartRepository cart) {
         this.orderId = orderId;
@@ -36,6 +36,6 @@ public final class BuyAgainViewModel extends ViewModel {
         this.cart = cart;
         // Every field is assigned before this launch, because the coroutine receives this and may
         // read them at once.
-        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FetchDataCoroutine(this, null));
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> FetchDataCoroutineKt.fetchDataCoroutine(this, continuation));
     }
 }

@@ -16,23 +16,23 @@ internal suspend fun BuyAgainViewModel.fetchDataCoroutine() {
     mutableState.update { it.copy(isLoading = true) }
 
     val productsResponse = runCatching {
-        buyAgainProductsUseCase.repository.getBuyAgainProducts(orderId)
+        repeatOrderUseCase.repository.getBuyAgainProducts(orderId)
     }.getOrElse { throwable: Throwable ->
-        mutableState.update { it.copy(isLoading = false, error = ConsumableEvent(throwable.toUiErrorResult())) }
+        mutableState.update { it.copy(isLoading = false, error = throwable.toUiErrorResult()) }
         // Leaves the whole function, so nothing below runs after a thrown error.
         return
     }
 
     if (productsResponse is Response.Success) {
-        productsUseCase.setProductIds(productsResponse.data.map { it.id })
+        productsUseCase.prefetchProducts(productsResponse.data.map { it.id })
 
         // Products are resolved one after another; each waits for its first non-Processing
         // emission, and any with no peeked value is dropped.
         val itemsList = productsResponse.data.mapNotNull { buyAgainProduct: BuyAgainProduct ->
             productsToCartUseCase
-                .productListFlow(
-                    productId = buyAgainProduct.id,
-                    productType = "normal"
+                .getProductFlow(
+                    listKey = buyAgainProduct.id,
+                    categoryType = "normal"
                 )
                 .filter { it !is Resource.Processing }
                 .first()
