@@ -5,6 +5,3 @@ fun hasCustomer(stub: BackendStub, email: String): Boolean = stub.users.values.a
 
 /** The payment cards the stand-in keeps for the customer [email]. */
 fun savedCards(stub: BackendStub, email: String): List<*> = stub.users.values.first { it.email == email }.cards.toList()
-
-/** The cart the stand-in keeps for the customer [email]: product id to amount. */
-fun cartOf(stub: BackendStub, email: String): Map<Long, Int> = stub.users.values.first { it.email == email }.cart.toMap()

@@ -80,7 +80,7 @@ class UserProfileActionsTest {
         System.clearProperty("sezamo.api.url")
     }
 
-    /** Lets the main looper run (the screen laid out) until [done] holds, or ten seconds pass. */
+    /** Lets the main looper run (the screen laid out) until [read] gives a value, or ten seconds pass. */
     private fun <T> until(read: () -> T?): T? {
         val deadline = System.currentTimeMillis() + 10_000
         var value: T? = null
