@@ -12,7 +12,7 @@ import complaint.ComplaintRegularItem
 import complaint.ComplaintSelection
 import complaint.ComplaintSelectionUpdate
 import cz.ixlatia.api.ComplaintResponseConverter
-import cz.ixlatia.app.auth.AuthSession
+import cz.ixlatia.app.auth.AuthManager
 import cz.ixlatia.app.models.complaint.ComplaintData
 import cz.ixlatia.app.repositories.ApiHolder
 import cz.ixlatia.app.repositories.ApiResponseResourceMapper
@@ -28,7 +28,7 @@ import io.reactivex.internal.functions.Functions
 class ComplaintPickViewModel(
     val complaintRepository: ApiHolder,
     repository: ConfigRepository,
-    val authSession: AuthSession,
+    val authSession: AuthManager,
     val warrantyClaimId: Long
 ) : ViewModel() {
 
