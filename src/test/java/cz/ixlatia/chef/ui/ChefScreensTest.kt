@@ -2,14 +2,8 @@ package cz.ixlatia.chef.ui
 
 import android.os.Looper
 import android.view.View
-import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentContainerView
-import androidx.navigation.NavDestination
-import androidx.navigation.NavGraph
-import androidx.navigation.fragment.FragmentNavigator
-import androidx.navigation.fragment.NavHostFragment
 import app.analytics.AnalyticsTracker
 import app.analytics.ScreenId
 import app.analytics.ScreenResolver
@@ -23,6 +17,7 @@ import com.sezamo.app.R
 import cz.ixlatia.api.chef.ChefApi
 import cz.ixlatia.api.chef.ChefRecipesRepository
 import cz.ixlatia.api.dto.request.chef.ChefToggleFavoriteBodyDto
+import cz.ixlatia.app.ui.ChefNavigationWrapperFragment
 import cz.ixlatia.chef.ui.favorites.ChefFavoritesFragment
 import cz.ixlatia.chef.ui.homepage.ChefHomepageFragment
 import cz.ixlatia.chef.ui.imagedetail.ChefImageDetailFragment
@@ -37,7 +32,6 @@ import org.junit.runner.RunWith
 import org.koin.core.context.loadKoinModules
 import org.koin.core.context.unloadKoinModules
 import org.koin.dsl.module
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testing.hostGraph
@@ -87,27 +81,28 @@ class ChefScreensTest {
         return texts
     }
 
+    /** Job 98: the chef's entry shows the chef home. */
     @Test
     fun homeShowsTheTagsAndTheirRecipes() {
         start()
-        // The chef home stands where the app's chef wrapper destination is (the wrapper class is
-        // not in the build), in the root graph's host as hostGraph builds it.
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        val container = FragmentContainerView(activity).apply { id = R.id.mainNavigationFragment }
-        activity.setContentView(container)
-        val host = NavHostFragment()
-        activity.supportFragmentManager.beginTransaction().add(container.id, host).setPrimaryNavigationFragment(host).commitNow()
-        val graph = host.navController.navInflater.inflate(R.navigation.root_nav)
-        (find(graph, R.id.chefWrapper) as FragmentNavigator.Destination).setClassName(ChefHomepageFragment::class.java.name)
-        graph.setStartDestination(R.id.chefWrapper)
-        host.navController.setGraph(graph, null)
-        shadowOf(Looper.getMainLooper()).idle()
+        val host = hostGraph(R.id.chefWrapper)
 
-        val fragment = host.childFragmentManager.primaryNavigationFragment as ChefHomepageFragment
+        val wrapper = host.childFragmentManager.primaryNavigationFragment as ChefNavigationWrapperFragment
+        val fragment = wrapper.childFragmentManager.findFragmentById(R.id.fragmentWrapper) as ChefHomepageFragment
         val texts = textsOnceShown(fragment, "Apple and cheese salad")
         // The promoted tags as chips, a section per tag, and the tag's recipes in its carousel.
         assertTrue(texts.toString(), "salad" in texts && "drink" in texts)
         assertTrue(texts.toString(), "Apple and cheese salad" in texts)
+    }
+
+    /** Job 98: the entry asked for the favourites (`goToFavorites`) goes on to them. */
+    @Test
+    fun entryGoesOnToTheFavourites() {
+        start()
+        val host = hostGraph(R.id.chefWrapper, bundleOf("goToFavorites" to true))
+
+        assertEquals(R.id.chefFavorites, host.navController.currentDestination?.id)
+        assertTrue(host.childFragmentManager.primaryNavigationFragment is ChefFavoritesFragment)
     }
 
     @Test
@@ -156,6 +151,4 @@ class ChefScreensTest {
         assertTrue(found.toString(), "Apple and cheese salad" in found && "Banana milkshake" !in found)
     }
 
-    private fun find(graph: NavGraph, id: Int): NavDestination? =
-        graph.findNode(id) ?: graph.firstNotNullOfOrNull { (it as? NavGraph)?.let { nested -> find(nested, id) } }
 }
