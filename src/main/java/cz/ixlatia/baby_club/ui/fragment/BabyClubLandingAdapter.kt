@@ -390,7 +390,7 @@ class BabyClubLandingAdapter(
 
     inner class SavingItemViewHolder(
         val binding: ProgressPanelBinding
-    ) : RecyclerView.ViewHolder(binding.rootLayout) {
+    ) : RecyclerView.ViewHolder(binding.root) {
         fun render(item: ComponentItem.SavingItem) {
             (binding.progressBar as TextView).text = item.value.toHtmlSpanned()
             binding.subtitle.text = item.content.toHtmlSpanned()
