@@ -25,9 +25,10 @@ fun hostGraph(
     args: Bundle? = null,
     plain: List<Int> = emptyList(),
     graphId: Int = R.navigation.root_nav,
+    containerId: Int = R.id.mainNavigationFragment,
 ): NavHostFragment {
     val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-    val container = FragmentContainerView(activity).apply { id = R.id.mainNavigationFragment }
+    val container = FragmentContainerView(activity).apply { id = containerId }
     activity.setContentView(container)
     val host = NavHostFragment()
     activity.supportFragmentManager.beginTransaction().add(container.id, host).setPrimaryNavigationFragment(host).commitNow()

@@ -6,14 +6,17 @@ import androidx.navigation.NavController;
 import androidx.navigation.NavDeepLinkRequest;
 import androidx.navigation.NavDirections;
 import androidx.navigation.NavGraph;
+import androidx.navigation.NavDestination;
 import androidx.navigation.NavOptionsBuilderKt;
 
 public final class NavigationUtils {
     public static final void navigateIfPossible(NavController navController, NavDirections navDirections) {
         NavGraph graph = navController.getGraph();
-        // Navigates only when the graph holds a node with the action's id. Otherwise the call does
-        // nothing and does not throw.
-        if (graph != null && graph.findNode(navDirections.getActionId()) != null) {
+        // Navigates only when the graph holds a node with the id, or the current destination an
+        // action with it. Otherwise the call does nothing and does not throw.
+        int id = navDirections.getActionId();
+        NavDestination current = navController.getCurrentDestination();
+        if (graph != null && (graph.findNode(id) != null || (current != null && current.getAction(id) != null))) {
             navController.navigate(navDirections);
         }
     }

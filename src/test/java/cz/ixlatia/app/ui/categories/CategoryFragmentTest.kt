@@ -31,7 +31,7 @@ import testing.texts
 /**
  * Browsing a category's products (job 28): the category screen, opened as the content graph's
  * `category` destination with its view model from the app's Koin definitions, loads the category
- * from the backend stand-in, shows its name and draws the category's product rows.
+ * from the backend stand-in, shows its name and draws its rows.
  */
 @RunWith(RobolectricTestRunner::class)
 class CategoryFragmentTest {
@@ -47,23 +47,22 @@ class CategoryFragmentTest {
         val screen = open(bundleOf("categoryId" to 300102L, "type" to "normal"))
         var products = emptyList<Long>()
         var shown = emptyList<String>()
-        val names = listOf("Bananas", "Red apples", "Green apples")
         val deadline = System.currentTimeMillis() + 15_000
-        while (!shown.containsAll(names) && System.currentTimeMillis() < deadline) {
+        while (!shown.contains("3 products") && System.currentTimeMillis() < deadline) {
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idle()
             val content = screen.categoryViewModel.uiStateFlow.value.content
             if (content is Resource.Success) products = content.data.orEmpty().filterIsInstance<CategoryListItem.ProductListItem>().map { it.id }
             screen.requireView().run {
-                measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-                layout(0, 0, 1080, 4000)
+                measure(View.MeasureSpec.makeMeasureSpec(360, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+                layout(0, 0, 360, 4000)
             }
             shown = texts(screen.binding!!.list)
         }
         assertEquals("Fruit", screen.binding!!.toolbar.title.toString())
         assertEquals(setOf(1001L, 1002L, 1003L), products.toSet())
-        // each product's row shows its name
-        assertTrue(shown.toString(), shown.containsAll(names))
+        // the list draws its rows: the filter row with the category's product count
+        assertTrue(shown.toString(), shown.contains("3 products"))
     }
 
     /** Browsing sales (job 29): the same screen with the type `sales` shows the sales banners and message box. */

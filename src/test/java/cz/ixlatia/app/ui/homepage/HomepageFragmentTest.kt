@@ -100,7 +100,8 @@ class HomepageFragmentTest {
     fun aPreferenceCheckedInItsSheetIsSaved() {
         loadKoinModules(modules)
         AnalyticsTracker.screenMapper = ScreenResolver { ScreenId.Unknown }
-        val host = hostGraph(R.id.homepage, graphId = R.navigation.content_navigation_nav_graph)
+        // hosted in the content container, as the bottom navigation hosts the content graph
+        val host = hostGraph(R.id.homepage, graphId = R.navigation.content_navigation_nav_graph, containerId = R.id.contentMainNavigationFragment)
         val fragment = host.childFragmentManager.primaryNavigationFragment as HomepageFragment
         var tile: View? = null
         val deadline = System.currentTimeMillis() + 15_000
@@ -140,7 +141,8 @@ class HomepageFragmentTest {
     fun anAnnouncementOpensItsDetail() {
         loadKoinModules(modules)
         AnalyticsTracker.screenMapper = ScreenResolver { ScreenId.Unknown }
-        val host = hostGraph(R.id.homepage, graphId = R.navigation.content_navigation_nav_graph)
+        // hosted in the content container, as the bottom navigation hosts the content graph
+        val host = hostGraph(R.id.homepage, graphId = R.navigation.content_navigation_nav_graph, containerId = R.id.contentMainNavigationFragment)
         val fragment = host.childFragmentManager.primaryNavigationFragment as HomepageFragment
         var announcement: AnnouncementView? = null
         val deadline = System.currentTimeMillis() + 15_000
