@@ -1,6 +1,5 @@
 package cz.ixlatia.app.ui.shoppinglists.createnew
 
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import app.analytics.AnalyticsTracker
@@ -22,8 +21,8 @@ import org.koin.core.context.loadKoinModules
 import org.koin.core.context.unloadKoinModules
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import testing.hostGraph
+import testing.waitFor
 
 /**
  * Saving the cart as a shopping list (job 109): the cart menu's sheet, with its view model from the
@@ -68,15 +67,5 @@ class ShoppingListCreateFromCartBottomSheetDialogTest {
         assertEquals("Weekend", list.path("name").asText())
         assertEquals(1001L, list.path("products")[0].path("productId").asLong())
         assertEquals(3, list.path("products")[0].path("amount").asInt())
-    }
-
-    private fun <T> waitFor(get: () -> T?): T {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            get()?.let { return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError("the sheet did not get there in time")
     }
 }

@@ -1,6 +1,5 @@
 package cz.ixlatia.app.ui.shoppinglists.createnew
 
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import app.analytics.AnalyticsTracker
@@ -22,8 +21,8 @@ import org.koin.core.context.loadKoinModules
 import org.koin.core.context.unloadKoinModules
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import testing.hostGraph
+import testing.waitFor
 
 /**
  * Creating a shopping list from the favourites (job 108): the favourites' create sheet, with its
@@ -69,15 +68,5 @@ class ShoppingListsCreateNewBottomSheetDialogTest {
         val args = host.navController.currentBackStackEntry!!.arguments!!
         assertEquals(created.path("id").asLong(), args.getLong("shoppingListId"))
         assertEquals("Party", args.getString("shoppingListName"))
-    }
-
-    private fun <T> waitFor(get: () -> T?): T {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            get()?.let { return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError("the sheet did not get there in time")
     }
 }

@@ -1,7 +1,6 @@
 package cz.ixlatia.app.ui.shoppinglists.createnew
 
 import android.os.Bundle
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import androidx.core.os.bundleOf
@@ -24,8 +23,8 @@ import org.koin.core.context.loadKoinModules
 import org.koin.core.context.unloadKoinModules
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import testing.hostGraph
+import testing.waitFor
 
 /**
  * Saving a list shared by link as your own (job 115): from the shared list's screen, the save sheet
@@ -69,15 +68,5 @@ class ShoppingListsSaveSharedBottomSheetDialogTest {
         assertEquals(1001L, list.path("products")[0].path("productId").asLong())
         assertEquals(3, list.path("products")[0].path("amount").asInt())
         assertEquals(R.id.shoppingList, host.navController.currentDestination!!.id)
-    }
-
-    private fun <T> waitFor(get: () -> T?): T {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            get()?.let { return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError("the sheet did not get there in time")
     }
 }

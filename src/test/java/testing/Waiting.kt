@@ -1,0 +1,15 @@
+package testing
+
+import android.os.Looper
+import org.robolectric.Shadows.shadowOf
+
+/** Lets the main looper run until [get] gives a value, for at most ten seconds. */
+fun <T> waitFor(get: () -> T?): T {
+    val deadline = System.currentTimeMillis() + 10_000
+    while (System.currentTimeMillis() < deadline) {
+        shadowOf(Looper.getMainLooper()).idle()
+        get()?.let { return it }
+        Thread.sleep(20)
+    }
+    throw AssertionError("the sheet did not get there in time")
+}
