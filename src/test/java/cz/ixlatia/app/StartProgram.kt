@@ -1,6 +1,8 @@
 package cz.ixlatia.app
 
 import android.app.Activity
+import android.app.Application
+import android.os.Bundle
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
@@ -9,6 +11,8 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import androidx.navigation.fragment.NavHostFragment
 import backend.BackendStub
 import java.io.File
 import org.junit.AfterClass
@@ -66,11 +70,36 @@ class StartProgram {
         println("launcher: $name")
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(name) as Class<out Activity>
-        val activity = Robolectric.buildActivity(type, launch).setup().get()
-
         val out = File("target/start").apply { mkdirs() }
         var shown: String? = null
         var count = 0
+        fun seen(activity: Activity, screen: String) {
+            if (screen == shown) return
+            shown = screen
+            count++
+            show(activity, screen, File(out, "%02d-%s.png".format(count, screen.substringAfterLast('.'))))
+        }
+        // A screen is shown as soon as it resumes: a quick backend can move the splash on while the
+        // activity is still being set up.
+        app.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
+            override fun onActivityCreated(activity: Activity, state: Bundle?) {
+                (activity as? FragmentActivity)?.supportFragmentManager?.registerFragmentLifecycleCallbacks(
+                    object : FragmentManager.FragmentLifecycleCallbacks() {
+                        override fun onFragmentResumed(fm: FragmentManager, f: Fragment) {
+                            if (f !is NavHostFragment) seen(activity, f.javaClass.name)
+                        }
+                    }, true
+                )
+            }
+            override fun onActivityStarted(activity: Activity) {}
+            override fun onActivityResumed(activity: Activity) {}
+            override fun onActivityPaused(activity: Activity) {}
+            override fun onActivityStopped(activity: Activity) {}
+            override fun onActivitySaveInstanceState(activity: Activity, state: Bundle) {}
+            override fun onActivityDestroyed(activity: Activity) {}
+        })
+        val activity = Robolectric.buildActivity(type, launch).setup().get()
+
         // The start runs on the main looper and on network threads: step the clock until the
         // screen stays the same for two seconds, or ten seconds have passed.
         var still = 0
@@ -79,10 +108,8 @@ class StartProgram {
             Thread.sleep(100)
             val screen = screenOf(activity)
             if (screen != shown) {
-                shown = screen
                 still = 0
-                count++
-                show(activity, screen, File(out, "%02d-%s.png".format(count, screen.substringAfterLast('.'))))
+                seen(activity, screen)
             } else if (++still >= 20) {
                 break
             }
@@ -107,6 +134,13 @@ class StartProgram {
     private fun show(activity: Activity, screen: String, png: File) {
         println("== screen: $screen")
         val root = activity.window.decorView
+        if (root.width == 0) {
+            // Not laid out yet (still being set up): lay it out at the screen's size to draw it.
+            val metrics = activity.resources.displayMetrics
+            root.measure(View.MeasureSpec.makeMeasureSpec(metrics.widthPixels, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(metrics.heightPixels, View.MeasureSpec.EXACTLY))
+            root.layout(0, 0, metrics.widthPixels, metrics.heightPixels)
+        }
         dump(root, 1)
         if (root.width > 0 && root.height > 0) {
             val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
