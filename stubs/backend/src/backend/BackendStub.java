@@ -679,7 +679,7 @@ public final class BackendStub {
                 "minimalPrice", m("order", price(cat.get("minimalOrder").asDouble()), "delivery", price(cat.get("deliveryPrice").asDouble())),
                 "lastSupportedVersion", m("android", 400), "keys", m("welvavio", "wallet-key"), "paymentGateway", m("gatewayName", "Adyen"),
                 "images", m("resizingUrl", url + "images/"), "address", m("specificInputs", List.of(m("name", "floor", "label", "Floor", "placeholder", "2"))),
-                "modules", List.of("MAIN_SERVICE", "BABY_CLUB", "CHEF", "DELIVERY_POINT", "PREMIUM", "VOUCHER", "REUSABLE_BAGS").stream()
+                "modules", List.of("MAIN_SERVICE", "BABY_CLUB", "CHEF", "DELIVERY_POINT", "PREMIUM", "VOUCHER", "REUSABLE_BAGS", "SENIOR_CLUB").stream()
                         .map(t -> m("moduleType", t, "name", t.toLowerCase(Locale.ROOT), "enabled", true, "path", "/" + t.toLowerCase(Locale.ROOT))).toList(),
                 "homepageComponents", List.of(m("type", "PRODUCTS_SLIDER", "refreshTimeInMinutes", 5), m("type", "ORDER_RATING", "refreshTimeInMinutes", 1)),
                 "authConfig", m("marketingConsent", true, "facebookLoginEnabled", true, "googleLoginEnabled", true, "guestLoginEnabled", true))));
@@ -820,7 +820,7 @@ public final class BackendStub {
             return new Res(200, placeholder(), "image/png");
         });
         on("GET", "homepage/components/customer-clubs/{id}", r -> m("activeClubs", r.user == null ? List.of() : java.util.stream.Stream.of(
-                r.user.premium ? "PREMIUM" : null, r.user.babyClub ? "BABY_CLUB" : null).filter(java.util.Objects::nonNull).toList()));
+                r.user.premium ? "PREMIUM" : null, r.user.babyClub ? "BABY_CLUB" : null, "SENIOR_CLUB").filter(java.util.Objects::nonNull).toList()));
         on("GET", "homepage/components/chef/inspiration/recommended-recipes/{id}", r -> {
             return m("recipes", recipeList(new ArrayList<>(recipes.keySet()), 10, r.user), "promotedAttributes", attributes(tags(), List.of()));
         });

@@ -10,6 +10,7 @@ import app.analytics.ScreenResolver
 import backend.BackendStub
 import backend.appRetrofit
 import backend.call
+import backend.placeOrder
 import backend.register
 import com.sezamo.app.R
 import org.junit.After
@@ -26,6 +27,8 @@ import testing.hostGraph
 import retrofit2.Retrofit
 import testing.texts
 import cz.ixlatia.ds.components.announcement.AnnouncementView
+import cz.ixlatia.domain.repository.ConfigRepository
+import org.koin.core.context.GlobalContext
 
 /**
  * The homepage, opened as the content graph's start, shows the sections the backend stand-in
@@ -159,6 +162,71 @@ class HomepageFragmentTest {
         shadowOf(Looper.getMainLooper()).idle()
         val sheet = host.childFragmentManager.fragments.filterIsInstance<AnnouncementDetailBottomSheet>().single()
         assertTrue(texts(sheet.requireView()).toString(), texts(sheet.requireView()).contains("Welcome"))
+    }
+
+    /**
+     * Opening the senior club from home (job 26): the club's card opens the web screen at the
+     * club's address from the API config.
+     */
+    @Test
+    fun theSeniorClubCardOpensItsPage() {
+        loadKoinModules(modules)
+        AnalyticsTracker.screenMapper = ScreenResolver { ScreenId.Unknown }
+        // the API config, as the splash loads it
+        GlobalContext.get().get<ConfigRepository>().loadApiConfig()
+        val host = hostGraph(R.id.homepage, graphId = R.navigation.content_navigation_nav_graph, containerId = R.id.contentMainNavigationFragment)
+        val fragment = host.childFragmentManager.primaryNavigationFragment as HomepageFragment
+        val deadline = System.currentTimeMillis() + 15_000
+        while (host.navController.currentDestination?.id != R.id.web && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+            if (host.navController.currentDestination?.id != R.id.homepageFragment) continue
+            fragment.requireView().run {
+                measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+                layout(0, 0, 1080, 4000)
+            }
+            // the new customer's only club is the senior club; a tap before its address is known does nothing
+            views(fragment.requireView()).filterIsInstance<RecyclerView>()
+                .firstOrNull { it.adapter is ClubAdapter && it.childCount > 0 }?.getChildAt(0)?.performClick()
+        }
+        assertEquals(R.id.web, host.navController.currentDestination?.id)
+        assertEquals("/senior_club", host.navController.currentBackStackEntry?.arguments?.getString("url"))
+    }
+
+    /**
+     * Closing the order-rating card on home (job 82): the delivered order's rating card shows;
+     * its close sends the order's announcement action, so the order's online warranty is off.
+     */
+    @Test
+    fun closingTheOrderRatingCardTurnsItsAnnouncementOff() {
+        val order = placeOrder(stub, token)
+        val rating = "order-rate?orderId=${order.path("orderId").asLong()}&orderHash=${order.path("hash").asText()}"
+        stub.advanceClock(4 * 86_400_000L)
+        assertTrue(call(stub, token, "GET", rating)["data"]["warrantyActive"].asBoolean())
+        loadKoinModules(modules)
+        AnalyticsTracker.screenMapper = ScreenResolver { ScreenId.Unknown }
+        val host = hostGraph(R.id.homepage, graphId = R.navigation.content_navigation_nav_graph, containerId = R.id.contentMainNavigationFragment)
+        val fragment = host.childFragmentManager.primaryNavigationFragment as HomepageFragment
+        var close: View? = null
+        val deadline = System.currentTimeMillis() + 15_000
+        while (close == null && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+            fragment.requireView().run {
+                measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+                layout(0, 0, 1080, 4000)
+            }
+            close = views(fragment.requireView()).firstOrNull { it.id == R.id.orderRateClose && it.isShown }
+        }
+        close!!.performClick()
+        var active = true
+        val closeDeadline = System.currentTimeMillis() + 10_000
+        while (active && System.currentTimeMillis() < closeDeadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+            active = call(stub, token, "GET", rating)["data"]["warrantyActive"].asBoolean()
+        }
+        assertEquals(false, active)
     }
 
     private fun views(view: View): List<View> =
