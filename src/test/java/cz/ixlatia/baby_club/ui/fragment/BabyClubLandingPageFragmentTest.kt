@@ -13,6 +13,7 @@ import cz.ixlatia.api.dto.request.babyClub.ChildRequestDto
 import cz.ixlatia.api.dto.request.babyClub.ChildrenRequestDto
 import cz.ixlatia.api.dto.response.babyClub.ChildSexDto
 import cz.ixlatia.api.dto.response.babyClub.ChildTypeDto
+import cz.ixlatia.domain.repository.ConfigRepository
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -20,6 +21,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.loadKoinModules
 import org.koin.core.context.unloadKoinModules
 import org.koin.dsl.module
@@ -51,6 +53,8 @@ class BabyClubLandingPageFragmentTest {
     private fun open(): Fragment {
         runBlocking { api.joinBabyClub("v1", ChildrenRequestDto(listOf(ChildRequestDto("Anna", ChildSexDto.SEX_FEMALE, Date(), ChildTypeDto.TYPE_BORN)))) }
         loadKoinModules(modules)
+        // What the launcher's view model does at the start: load the API config.
+        GlobalContext.get().get<ConfigRepository>().loadApiConfig()
         return hostGraph(R.id.babyClub).childFragmentManager.primaryNavigationFragment!!
     }
 
