@@ -27,6 +27,9 @@ internal class CenterIfNotScrollableListener(
 
         layoutParams.gravity = if (shouldScroll) Gravity.START else Gravity.CENTER_HORIZONTAL
 
+        // Setting params asks for another layout, so they are set only when they change.
+        val current = child.layoutParams as? FrameLayout.LayoutParams
+        if (current != null && current.gravity == layoutParams.gravity && current.width == layoutParams.width && current.height == layoutParams.height) return
         child.layoutParams = layoutParams
     }
 }

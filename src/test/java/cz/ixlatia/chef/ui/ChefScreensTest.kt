@@ -22,6 +22,8 @@ import cz.ixlatia.chef.ui.favorites.ChefFavoritesFragment
 import cz.ixlatia.chef.ui.homepage.ChefHomepageFragment
 import cz.ixlatia.chef.ui.imagedetail.ChefImageDetailFragment
 import cz.ixlatia.chef.ui.search.ChefSearchFragment
+import cz.ixlatia.chef.ui.recipes.ChefRecipesFragment
+import cz.ixlatia.chef.model.transactionarguments.RecipesArguments
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -149,6 +151,17 @@ class ChefScreensTest {
         search.setQuery("cheese", false)
         val found = textsOnceShown(fragment, "Apple and cheese salad")
         assertTrue(found.toString(), "Apple and cheese salad" in found && "Banana milkshake" !in found)
+    }
+
+    /** Job 99: the recipe list opened for a tag shows that tag's recipes from the backend. */
+    @Test
+    fun recipesByTagShowTheTagsRecipes() {
+        start()
+        val host = hostGraph(R.id.chefRecipes, bundleOf("attributes" to RecipesArguments(listOf("salad"))))
+
+        val fragment = host.childFragmentManager.primaryNavigationFragment as ChefRecipesFragment
+        val texts = textsOnceShown(fragment, "Apple and cheese salad")
+        assertTrue(texts.toString(), "Apple and cheese salad" in texts && "Banana milkshake" !in texts)
     }
 
 }
