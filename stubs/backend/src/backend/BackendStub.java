@@ -730,7 +730,7 @@ public final class BackendStub {
         on("POST", "ab-test/variant/with-impression", r -> m("abTestVariant", variant(r.b("campaignKey", ""), r.user)));
         on("POST", "ab-test/variant/internal", r -> {
             String key = r.b("campaignKey", ""), group = variant(key, r.user);
-            return m("experimentId", Math.floorMod(key.hashCode(), 1000), "name", key, "groupId", group.equals("A") ? 1 : 2, "groupName", group);
+            return m("experimentId", Math.floorMod(key.hashCode(), 1000), "name", key, "groupId", group.equals("VARIANT_A") ? 1 : 2, "groupName", group);
         });
 
         // auth
@@ -1621,9 +1621,9 @@ public final class BackendStub {
                 .filter(id -> catId == 0 || product(id).get("categoryId").asLong() == catId).toList();
     }
 
-    /** A or B, fixed per user and test. */
+    /** VARIANT_A or CONTROL (the app's variant names), fixed per user and test. */
     static String variant(String test, User u) {
-        return Math.floorMod(test.hashCode() + (u == null ? 0 : (int) u.id), 2) == 0 ? "A" : "B";
+        return Math.floorMod(test.hashCode() + (u == null ? 0 : (int) u.id), 2) == 0 ? "VARIANT_A" : "CONTROL";
     }
 
     Map<String, Object> favourites(User u) {

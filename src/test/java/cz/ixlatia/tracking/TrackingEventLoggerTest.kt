@@ -12,7 +12,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLog
 
 /**
- * Events the screens hand to TrackingEventLogger go, through the sender, repositories and sinks of
+ * Jobs 137 (monetization events) and 138 (backend log): events the screens hand to
+ * TrackingEventLogger go, through the sender, repositories and sinks of
  * the app's Koin, to the tracking and log endpoints of the backend stand-in; the repositories log
  * each outcome.
  */
