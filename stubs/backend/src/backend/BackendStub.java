@@ -159,6 +159,9 @@ public final class BackendStub {
     /** The session batches the marketing SDK has posted ({"session": {"events": [...]}}), oldest first. */
     public List<JsonNode> sessions() { return sessions; }
 
+    /** How often each tracking pixel was requested, by kind and id ("show/1001"). */
+    public Map<String, Integer> pixels() { return pixels; }
+
     public void stop() { server.stop(0); }
 
     /** What a payment returns from now on: unpaid unless a test sets it. */
