@@ -286,7 +286,7 @@ internal abstract class RequestRunnable<T> {
         override suspend fun safeRun() = patchDevice(getDevice(), null)
     }
 
-    class PutUserIdRunnable(val userId: String) : RequestRunnable<Unit>() {
+    class PutUserIdRunnable(val userId: String?) : RequestRunnable<Unit>() {
         override suspend fun safeRun() {
             val device = getDevice()
             device.cachedDeviceId.set(userId)
@@ -300,7 +300,7 @@ internal abstract class RequestRunnable<T> {
         }
     }
 
-    class PutUserEmailRunnable(val userEmail: String) : RequestRunnable<Unit>() {
+    class PutUserEmailRunnable(val userEmail: String?) : RequestRunnable<Unit>() {
         override suspend fun safeRun() {
             val device = getDevice()
             device.cachedAppKey.set(userEmail)

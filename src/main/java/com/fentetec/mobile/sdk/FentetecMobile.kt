@@ -103,16 +103,27 @@ class FentetecMobile {
             }
         }
 
-        /** The signed-in user's id for the SDK's device record; null unsets it. */
+        /**
+         * The signed-in user's id for the SDK's device record; null unsets it. Once the SDK has
+         * started, it goes to the device API.
+         */
         @JvmStatic
         fun c(id: String?) {
             userId.set(id)
+            val state = StateHandler.instance
+            if (state.context != null) {
+                CoroutineHelper.launch(state.getIoScope(), "user_id", RequestRunnable.PutUserIdRunnable(id), null)
+            }
         }
 
-        /** The signed-in user's e-mail for the SDK's device record; null unsets it. */
+        /** The signed-in user's e-mail for the SDK's device record, as [c] sends the id. */
         @JvmStatic
         fun d(email: String?) {
             userEmail.set(email)
+            val state = StateHandler.instance
+            if (state.context != null) {
+                CoroutineHelper.launch(state.getIoScope(), "user_email", RequestRunnable.PutUserEmailRunnable(email), null)
+            }
         }
 
         /** A new token from the app's own messaging service, handed on as [b] takes it. */

@@ -4,6 +4,7 @@ import cz.ixlatia.api.dto.request.login.AccessTokenRequestDto
 import cz.ixlatia.api.dto.request.login.RefreshTokenRequestDto
 import cz.ixlatia.api.dto.response.login.AccessTokenDto
 import cz.ixlatia.api.dto.response.login.AccessTokenResponseDto
+import cz.ixlatia.app.notifications.FentetecUserInfoReset
 import cz.ixlatia.app.user.UserRepository2
 import cz.ixlatia.app.user.cart.CartRepository
 import io.reactivex.Observable
@@ -39,8 +40,11 @@ class AuthManager(
     /** The signed-in user's store (the local user database), emptied on log-out. */
     val userStore: UserRepository2 get() = userRepository
 
-    /** Ends the session here: the cart is cleared and the state is 0 (signed out). */
-    fun logout() = LogoutAction(this).run()
+    /**
+     * Ends the session here: the cart is cleared and the state is 0 (signed out); the marketing
+     * SDK's device no longer names the user (job 133).
+     */
+    fun logout() = LogoutAction(this).run().also { FentetecUserInfoReset().run() }
 
     /** Once signed in, the cart is synced with the server. */
     fun onAuthorized() = (cartLazy.value as CartRepository).sync()
