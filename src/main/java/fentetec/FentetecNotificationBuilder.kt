@@ -137,7 +137,7 @@ class FentetecNotificationBuilder : NotificationCompat.Extender {
                             StateHandler.instance = StateHandler()
                         }
                         val handler = StateHandler.instance!!
-                        handler.imageLoader.load(ImageLoader.Request(imageUrl, null, true))
+                        handler.imageLoader.loadImage(ImageLoader.ImageLoadDetails(imageUrl, null, true))
                     } as Bitmap?
                 } catch (e: TimeoutCancellationException) {
                     if (StateHandler.instance == null) {

@@ -9,21 +9,23 @@ import android.os.Bundle
 import androidx.activity.r_2
 import app.notifications2.NotificationPendingIntents
 import app.notifications2.StateHandler
-import backend.Backends
-import bundles.SailthruBundles
+import com.google.android.datatransport.runtime.backends.BackendRegistry as Backends
+import androidx.core.app.RemoteInput
 import callbacks.NotificationActionListener
 import callbacks.NotificationTapListener
 import com.fentetec.mobile.sdk.NotificationBundle
 import com.fentetec.mobile.sdk.NotificationCategory
-import factory.InstanceFactory
-import inject.InstanceProvider
+import com.google.android.datatransport.runtime.scheduling.DefaultScheduler as ExecutorScheduler
+import com.google.android.datatransport.runtime.scheduling.SchedulingModule_WorkSchedulerFactory as WorkPlannerProvider
+import com.google.android.datatransport.runtime.dagger.internal.Factory as InstanceFactory
+import javax.inject.Provider as InstanceProvider
 import java.util.HashSet
 import java.util.concurrent.Executor
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
-import store.PersistedEvents
-import sync.SyncLock
-import work.WorkPlanner
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore as PersistedEvents
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard as SyncLock
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler as WorkPlanner
 
 /**
  * Приёмник, который:
@@ -83,6 +85,15 @@ class NotificationReceiver : InstanceFactory<ExecutorScheduler> {
         actionEventProv = syncLockProvider
     }
 
+    /** The notification taps (the first constructor's flow), as the session tracker follows them. */
+    @Suppress("UNCHECKED_CAST")
+    val tapFlow: MutableSharedFlow<Pair<Context, Bundle>>? get() = tapEventProv as? MutableSharedFlow<Pair<Context, Bundle>>
+
+    /** The action-button taps (the first constructor's flow). */
+    @Suppress("UNCHECKED_CAST")
+    val actionFlow: MutableSharedFlow<Triple<Context, Bundle, NotificationActionData>>?
+        get() = actionEventProv as? MutableSharedFlow<Triple<Context, Bundle, NotificationActionData>>
+
     /** Singleton [StateHandler], создаётся при первом обращении. */
     private fun stateHandler(): StateHandler {
         // Same lazily created instance that CallbackDispatcher's no-argument constructor uses.
@@ -100,8 +111,8 @@ class NotificationReceiver : InstanceFactory<ExecutorScheduler> {
         /* ── шаг 1: читаем extras ───────────────────────────────────── */
         val bundle: Bundle = mainIntent.extras ?: return
         val notificationBundle = NotificationBundle(bundle).apply {
-            // When SailthruBundles finds a bundle on the intent, it replaces b.
-            SailthruBundles.getBundle(mainIntent)?.let { b = it }
+            // The text typed into an action's reply field, if any, becomes b.
+            RemoteInput.getResultsFromIntent(mainIntent)?.let { b = it }
         }
         val action = mainIntent.action ?: return
         val extras = notificationBundle.a
@@ -145,7 +156,7 @@ class NotificationReceiver : InstanceFactory<ExecutorScheduler> {
                     val config = stateHandler().notificationConfig()
                     // The config is read again here, after the lock is released and the listeners
                     // have run.
-                    NotificationPendingIntents(ctx as Context, config).forAction(button, extras)?.send()
+                    NotificationPendingIntents(ctx as Context, config).getActionPendingIntent(button, extras)?.send()
 
                     /* -- закрываем уведомление --- */
                     if (button.d == null) {
@@ -182,7 +193,7 @@ class NotificationReceiver : InstanceFactory<ExecutorScheduler> {
             }
 
             val config = stateHandler().notificationConfig()
-            NotificationPendingIntents(ctx as Context, config).forNotification(extras)?.send()
+            NotificationPendingIntents(ctx as Context, config).getDefaultPendingIntent(extras)?.send()
         }
     }
 

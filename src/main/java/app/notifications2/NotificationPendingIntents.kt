@@ -23,18 +23,18 @@ import intents.ActionIntent
 import org.json.JSONException
 import org.json.JSONObject
 import taskstack.IntentStackBuilder
-import tracking.MessageTracker
+import requests.RequestHandler as MessageTracker
 
 /**
  * A utility class for building pending intents.
  */
-internal class NotificationPendingIntents(
-    private val context: Context,
+class NotificationPendingIntents(
+    val context: Context,
     private val messageTracker: MessageTracker,
 ) {
     private val intentHelper: t1_2
     private val stackBuilder: IntentStackBuilder
-    private val basePendingIntentFlags: Int
+    val basePendingIntentFlags: Int
 
     init {
         if (StateHandler.state == null) {

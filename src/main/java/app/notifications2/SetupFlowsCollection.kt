@@ -1,12 +1,12 @@
 package app.notifications2
 
-import actions.ActionEvent
+import actions.NotificationActionData as ActionEvent
 import android.os.Bundle
 import android.util.Log
 import com.fentetec.mobile.sdk.NotificationBundle
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import states.ActionState
+import categories.ActionState
 
 class SetupFlowsCollection(private val scope: CoroutineScope, private val tracker: SessionTracker) {
     fun run() {

@@ -32,7 +32,7 @@ class StateHandler {
     var sessionTracker: SessionTracker? = null
     var sdkState: BroadcastReceiver? = null
     private var handler: RequestHandler? = null
-    var tappedFlows: Any? = null
+    var tappedFlows: notifications.NotificationReceiver? = null
     private val pool = ThreadPool(2)
     val webContent = t1_2()
     private val helper = CoroutineHelper()
@@ -118,11 +118,19 @@ class StateHandler {
             return handler!!
         }
 
+    /** The notification settings (the request handler), as the tap handling reads them. */
+    fun notificationConfig(): RequestHandler = requestHandler
+
     /** The SDK's log (the request handler). */
     val logger: RequestHandler get() = requestHandler
 
     companion object {
         // Created with the class, so that every reader finds one.
         var instance: StateHandler = StateHandler()
+
+        /** [instance] under the name some of the SDK's classes read it by. */
+        var state: StateHandler?
+            get() = instance
+            set(value) { if (value != null) instance = value }
     }
 }

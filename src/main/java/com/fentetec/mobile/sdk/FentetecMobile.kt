@@ -5,17 +5,21 @@ import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.content.Context
 import android.os.Build
+import android.os.Bundle
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import app.notifications2.Device
 import app.notifications2.RequestRunnable
 import app.notifications2.SdkChannelSubscriberCoroutine
 import app.notifications2.SessionTracker
+import app.notifications2.SetupFlowsCollection
 import app.notifications2.StateHandler
 import com.sezamo.app.R
 import helpers.CoroutineHelper
 import kotlinx.coroutines.launch
 import com.google.firebase.messaging.RemoteMessage
+import fentetec.FentetecNotificationBuilder
+import notifications.NotificationReceiver
 import java.util.concurrent.atomic.AtomicReference
 
 /**
@@ -55,6 +59,9 @@ class FentetecMobile {
             tracker.sessionObserver = state
             state.sessionTracker = tracker
             (app as? Application)?.registerActivityLifecycleCallbacks(tracker)
+            // Notification taps come through the tap flows, which the session tracker follows.
+            state.tappedFlows = NotificationReceiver(app)
+            SetupFlowsCollection(state.getIoScope(), tracker).run()
         }
 
         /**
@@ -78,15 +85,12 @@ class FentetecMobile {
                 val custom = data["_channel_id"]
                 if (custom != null && manager.getNotificationChannel(custom) != null) channelId = custom
             }
-            val icon = context.applicationInfo.icon.takeIf { it != 0 } ?: android.R.drawable.stat_sys_warning
-            val notification = NotificationCompat.Builder(context, channelId)
-                .setSmallIcon(icon)
-                .setContentTitle(title)
-                .setContentText(alert)
-                .setStyle(NotificationCompat.BigTextStyle().bigText(alert))
-                .setAutoCancel(true)
-                .build()
-            NotificationManagerCompat.from(context).notify((data["mid"] ?: message.messageId ?: "").hashCode(), notification)
+            // The SDK's notification builder fills it in from the push data (texts, icon, image,
+            // sound, action buttons and the tap intent); it is posted under the push's own id.
+            val bundle = Bundle().apply { data.forEach { (key, value) -> putString(key, value) } }
+            val builder = NotificationCompat.Builder(context, channelId).setExtras(bundle)
+            FentetecNotificationBuilder().extend(builder)
+            NotificationManagerCompat.from(context).notify(NotificationBundle(bundle).c(), builder.build())
         }
 
         /**

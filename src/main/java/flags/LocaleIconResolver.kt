@@ -1,0 +1,9 @@
+package flags
+
+import android.app.PendingIntent
+
+/** Pending-intent flags as the SDK builds them: always immutable. */
+object LocaleIconResolver {
+    @JvmStatic
+    fun immutableFlags(flags: Int): Int = flags or PendingIntent.FLAG_IMMUTABLE
+}
