@@ -117,6 +117,8 @@ public final class BackendStub {
     final Map<String, JsonNode> database = new HashMap<>();
     final Map<String, ObjectNode> devices = new HashMap<>();
     final List<JsonNode> sessions = new java.util.concurrent.CopyOnWriteArrayList<>();
+    final Map<String, Map<String, Object>> messages = new java.util.concurrent.ConcurrentHashMap<>();
+    final Set<String> readMessages = java.util.concurrent.ConcurrentHashMap.newKeySet();
     final Map<Long, Map<String, Object>> addresses = new HashMap<>();
     final Map<String, Integer> demands = new HashMap<>();
     final Map<String, Integer> pixels = new HashMap<>();
@@ -158,6 +160,19 @@ public final class BackendStub {
 
     /** The session batches the marketing SDK has posted ({"session": {"events": [...]}}), oldest first. */
     public List<JsonNode> sessions() { return sessions; }
+
+    /**
+     * A marketing-SDK message that the device API serves from now on, by its id; an in-app one
+     * ([type] "in_app") is also offered when the app comes to the foreground, until it is read.
+     */
+    public void addMessage(String id, String type, String title, String text) {
+        messages.put(id, m("id", id, "type", type, "title", title, "text", text));
+    }
+
+    /** The ids of the messages the SDK has marked read. */
+    public Set<String> readMessages() { return readMessages; }
+
+    int unreadMessages() { return (int) messages.keySet().stream().filter(id -> !readMessages.contains(id)).count(); }
 
     public void stop() { server.stop(0); }
 
@@ -1562,7 +1577,10 @@ public final class BackendStub {
             sessions.add(r.body);
             return m("device_id", r.g(0), "session_id", UUID.randomUUID().toString());
         });
-        on("POST", "v7/devices/([^/]+)/messages/mark_as_read\\.json", r -> m("device_id", r.g(0), "marked", r.body.size()));
+        on("POST", "v7/devices/([^/]+)/messages/mark_as_read\\.json", r -> {
+            r.body.path("message_ids").forEach(id -> readMessages.add(id.asText()));
+            return m("device_id", r.g(0), "unread_count", unreadMessages());
+        });
         on("GET", "v7/devices/([^/]+)/messages/([^/]+)\\.html", r -> new Res(200, ("<html><body>" + r.g(1) + "</body></html>").getBytes(StandardCharsets.UTF_8), "text/html"));
 
         // wallet-payment SDK
@@ -1880,7 +1898,10 @@ public final class BackendStub {
         Matcher m = Pattern.compile("v7/devices/([^/]+)(/messages/([^/]+))?").matcher(r.g(0));
         if (!m.matches() || !devices.containsKey(m.group(1))) throw new ApiError(404, "no device");
         if (m.group(3) == null) return m("device", devices.get(m.group(1)));
-        return "in_app_message".equals(m.group(3)) ? m("messages", List.of()) : m("id", m.group(3), "device_id", m.group(1));
+        if ("in_app_message".equals(m.group(3))) return m("message", messages.values().stream()
+                .filter(x -> "in_app".equals(x.get("type")) && !readMessages.contains(x.get("id"))).findFirst().orElse(null), "unread_count", unreadMessages());
+        if (!messages.containsKey(m.group(3))) throw new ApiError(404, "no message");
+        return m("message", messages.get(m.group(3)));
     }
 
     Map<String, Object> wallet(String tx) {

@@ -8,7 +8,10 @@ import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ProcessLifecycleOwner
 import backend.BackendRule
 import com.google.firebase.messaging.RemoteMessage
+import android.widget.TextView
+import com.fentetec.mobile.sdk.MessageActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,8 +22,9 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * Job 129: a marketing-SDK push arrives through the SDK's messaging service and is posted as a
- * notification; tapping it goes through the SDK's tap handling, so the session that follows is
- * sent as opened from that notification.
+ * notification; tapping it goes through the SDK's tap handling, which opens the push's message
+ * (loaded from the device API and marked read), and the session that follows is sent as opened
+ * from that notification.
  */
 @RunWith(RobolectricTestRunner::class)
 class PushNotificationTest {
@@ -33,10 +37,12 @@ class PushNotificationTest {
     @Test
     fun aPushIsPostedAndItsTapIsSentWithTheSession() {
         val app = RuntimeEnvironment.getApplication()
+        backend.stub.addMessage("m-7", "text_message", "Weekend sale", "Fruit and vegetables for less")
         val push = Bundle().apply {
             putString("title", "Weekend sale")
             putString("alert", "All fruit 20 % off")
             putString("_nid", "n-42")
+            putString("mid", "m-7")
         }
         Robolectric.setupService(FcmService::class.java).onMessageReceived(RemoteMessage(push))
 
@@ -47,14 +53,20 @@ class PushNotificationTest {
         // The tap: the notification's intent starts the SDK's tap activity.
         posted.contentIntent.send()
         Robolectric.buildActivity(NotificationActivity::class.java, shadowOf(app).nextStartedActivity).create()
-        Thread.sleep(500)
+        val opened = generateSequence { shadowOf(app).nextStartedActivity }
+            .first { it.component?.className == MessageActivity::class.java.name }
+        val message = Robolectric.buildActivity(MessageActivity::class.java, opened).create().get()
+        val deadline = System.currentTimeMillis() + 30_000
+        while (!backend.stub.readMessages().contains("m-7") && System.currentTimeMillis() < deadline) Thread.sleep(200)
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals("Weekend sale\nFruit and vegetables for less", (message.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0) as TextView).text.toString())
+        assertTrue(backend.stub.readMessages().contains("m-7"))
 
         val process = ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry
         process.currentState = Lifecycle.State.CREATED
         process.handleLifecycleEvent(Lifecycle.Event.ON_START)
         fun opens() = backend.stub.sessions().flatMap { it.path("session").path("events") }
             .filter { it.path("code").asText() == "APP_OPEN" }
-        val deadline = System.currentTimeMillis() + 30_000
         while (opens().isEmpty() && System.currentTimeMillis() < deadline) Thread.sleep(200)
         val open = opens().single()
         assertEquals("n-42", open.path("notification_id").asText())
