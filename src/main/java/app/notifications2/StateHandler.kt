@@ -24,7 +24,7 @@ import java.util.concurrent.locks.ReentrantLock
 
 class StateHandler {
     // The in-app message receivers (InAppReceiver, and the message stream's for DISPLAY_STREAM), the
-    // push settings (PushNotifier) and the tap flows (NotificationReceiver) are out of the build.
+    // push settings (PushNotifier) are out of the build; the tap flows are NotificationReceiver's.
     var sdkClient: BroadcastReceiver? = null
     var sdkConfig: Any? = null
     var appId: String? = null

@@ -59,7 +59,8 @@ class PushNotificationTest {
         val deadline = System.currentTimeMillis() + 30_000
         while (!backend.stub.readMessages().contains("m-7") && System.currentTimeMillis() < deadline) Thread.sleep(200)
         shadowOf(android.os.Looper.getMainLooper()).idle()
-        assertEquals("Weekend sale\nFruit and vegetables for less", (message.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0) as TextView).text.toString())
+        val shown = message.findViewById<android.view.ViewGroup>(android.R.id.content)!!.getChildAt(0) as TextView
+        assertEquals("Weekend sale\nFruit and vegetables for less", shown.text.toString())
         assertTrue(backend.stub.readMessages().contains("m-7"))
 
         val process = ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry
