@@ -830,7 +830,9 @@ public final class BackendStub {
                     "claimActive", claims.values().stream().anyMatch(c -> c.get("orderId").equals(id)));
         });
         on("GET", "homepage/components/announcement/{id}", r -> r.user == null ? List.of() : r.user.notifications.stream().filter(n -> !(Boolean) n.get("clicked"))
-                .map(n -> m("id", n.get("id"), "title", n.get("title"), "content", n.get("text"), "closeable", true)).toList());
+                .map(n -> m("id", n.get("id"), "title", n.get("title"), "content", n.get("text"), "closeable", true,
+                        // each message offers a call to the customer care (the config's phone)
+                        "button", m("text", "Call us", "link", "tel:+40000000000"))).toList());
         on("POST", "profile-setup/batch", r -> { User u = user(r); r.body.forEach(p -> u.preferences.put(p.path("type").asText(p.path("source").asText()), p)); return preferences(u); });
         on("GET", "profile-setup", r -> preferences(user(r)));
         on("POST", "profile-setup", r -> { User u = user(r); u.preferences.put(r.body.path("type").asText(r.body.path("source").asText()), r.body); return preferences(u); });

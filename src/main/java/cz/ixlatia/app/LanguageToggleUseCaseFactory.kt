@@ -10,6 +10,6 @@ import org.koin.core.scope.Scope
  */
 class LanguageToggleUseCaseFactory : Function2<Scope, ParametersHolder, Any> {
     override fun invoke(scope: Scope, it: ParametersHolder): Any {
-        return LanguageSettingsHolder(tokenRepository = scope.get<TokenRepository>())
+        return LanguageSettingsHolder(scope.get<TokenRepository>())
     }
 }

@@ -1,6 +1,5 @@
 package cz.ixlatia.app
 
-import kotlin.jvm.functions.Function2
 import language.selector.LanguageSelectorViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

@@ -7,7 +7,6 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.viewbinding.ViewBindings
-import app.clicks.ClickDispatcher
 import app.ui.binding4.DialogEnglishLanguageInfoBinding
 import com.google.android.material.button.MaterialButton
 import com.sezamo.app.R
@@ -50,6 +49,11 @@ class EnglishLanguageInfoBottomSheetDialog : BaseBindingBottomSheet() {
         super.onViewCreated(view, savedInstanceState)
 
         // binding10 is assigned only in inflateContent; the !! throws if that has not run first.
-        binding10!!.btnChangeLanguage.setOnClickListener(ClickDispatcher(this, 6))
+        // The merged click class's kind 6, repeated here until it compiles: the language choice,
+        // which restarts the app once a language is picked.
+        binding10!!.btnChangeLanguage.setOnClickListener {
+            androidx.navigation.fragment.NavHostFragment.findNavController(this)
+                .navigate(R.id.toEnglishLanguageSelectDialog, Bundle().apply { putBoolean("restartApp", true) })
+        }
     }
 }

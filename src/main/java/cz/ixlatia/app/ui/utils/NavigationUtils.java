@@ -1,6 +1,7 @@
 package cz.ixlatia.app.ui.utils;
 
 import android.content.Context;
+import android.content.Intent;
 import android.net.Uri;
 import androidx.navigation.NavController;
 import androidx.navigation.NavDeepLinkRequest;
@@ -8,6 +9,8 @@ import androidx.navigation.NavDirections;
 import androidx.navigation.NavGraph;
 import androidx.navigation.NavDestination;
 import androidx.navigation.NavOptionsBuilderKt;
+import app.deeplink.QueryParam;
+import app.deeplink.UrlHost;
 
 public final class NavigationUtils {
     public static final void navigateIfPossible(NavController navController, NavDirections navDirections) {
@@ -29,6 +32,12 @@ public final class NavigationUtils {
     public static boolean navigateToDeepLink(NavController navController, Uri uri, Context context, boolean isHome) {
         if (uri == null) {
             return false;
+        }
+        // The phone link (PhoneDeeplink) has no destination in the graphs: its query is the tel: URL
+        // after the key and a colon, and it opens the dialer.
+        if (UrlHost.CALL.getHostName().equals(uri.getHost()) && uri.getQuery() != null) {
+            context.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse(uri.getQuery().substring(QueryParam.CALL_URL.getParamName().length() + 1))));
+            return true;
         }
         NavDeepLinkRequest request = NavDeepLinkRequest.Builder.fromUri(uri).build();
         if (!navController.getGraph().hasDeepLink(request)) {

@@ -27,6 +27,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.util.Date
 import testing.hostGraph
+import testing.waitFor
+import androidx.navigation.fragment.NavHostFragment
+import cz.ixlatia.app.ui.SuccessBottomSheet
+import cz.ixlatia.app.ui.shoppinglists.addtolist.CreateFromCartBundleKey
 
 /**
  * The cart screen, opened as the content graph's cart tab with the app's own Koin and view model,
@@ -117,5 +121,22 @@ class CartFragmentTest {
 
         await(screen) { it.row("Green apples") == null && serverCart() == mapOf(1001L to 1) }
         assertEquals(mapOf(1001L to 1), serverCart())
+    }
+
+    /**
+     * The success sheet after saving the cart as a list (job 143): the create sheet's result shows
+     * it over the cart; its button opens the favourites, where the lists are.
+     */
+    @Test
+    fun theSavedListsSuccessSheetLeadsToTheLists() {
+        val screen = openCart("saved@example.com", 1001L to 1)
+        // what the create-from-cart sheet reports once the list is saved (job 109)
+        screen.parentFragmentManager.setFragmentResult(CreateFromCartBundleKey().keyName(), CreateFromCartBundleKey().toBundle(true))
+        val sheet = waitFor { screen.parentFragmentManager.fragments.filterIsInstance<SuccessBottomSheet>().firstOrNull { it.dialog?.isShowing == true } }
+        assertTrue(testing.texts(sheet.requireView()).containsAll(listOf("Shopping list saved", "See lists")))
+
+        sheet.requireView().findViewById<View>(R.id.actionButton)!!.performClick()
+
+        assertEquals(R.id.favoriteFragment, waitFor { NavHostFragment.findNavController(screen).currentDestination?.id?.takeIf { it == R.id.favoriteFragment } })
     }
 }

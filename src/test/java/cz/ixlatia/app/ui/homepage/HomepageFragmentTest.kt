@@ -26,6 +26,9 @@ import org.robolectric.Shadows.shadowOf
 import testing.hostGraph
 import retrofit2.Retrofit
 import testing.texts
+import testing.waitFor
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import org.robolectric.shadows.ShadowDialog
 import cz.ixlatia.ds.components.announcement.AnnouncementView
 import cz.ixlatia.domain.repository.ConfigRepository
 import org.koin.core.context.GlobalContext
@@ -227,6 +230,46 @@ class HomepageFragmentTest {
             active = call(stub, token, "GET", rating)["data"]["warrantyActive"].asBoolean()
         }
         assertEquals(false, active)
+    }
+
+    /**
+     * The server's message sheet (job 132): a customer with credits gets the credits message in a
+     * bottom sheet on home; its button acknowledges it, so the server offers it no more.
+     */
+    @Test
+    fun theServersMessageSheetIsShownAndAcknowledged() {
+        call(stub, token, "POST", "use-voucher", """{"code":"WELCOME10"}""")
+        loadKoinModules(modules)
+        AnalyticsTracker.screenMapper = ScreenResolver { ScreenId.Unknown }
+        hostGraph(R.id.homepage, graphId = R.navigation.content_navigation_nav_graph)
+        val sheet = waitFor { ShadowDialog.getLatestDialog() as? BottomSheetDialog }
+        assertTrue(texts(sheet.window!!.decorView).toString(), texts(sheet.window!!.decorView).containsAll(listOf("Credits", "10.0 RON")))
+        sheet.findViewById<View>(R.id.button)!!.performClick()
+        assertEquals(false, waitFor { call(stub, token, "GET", "bottom-sheet-message").has("data").takeIf { !it } })
+        assertTrue(!sheet.isShowing)
+    }
+
+    /**
+     * A phone link (job 135): the welcome message's button calls the customer care; its tel: link
+     * becomes the app's call link, which opens the dialer with the number.
+     */
+    @Test
+    fun anAnnouncementsPhoneLinkOpensTheDialer() {
+        loadKoinModules(modules)
+        AnalyticsTracker.screenMapper = ScreenResolver { ScreenId.Unknown }
+        val host = hostGraph(R.id.homepage, graphId = R.navigation.content_navigation_nav_graph, containerId = R.id.contentMainNavigationFragment)
+        val fragment = host.childFragmentManager.primaryNavigationFragment as HomepageFragment
+        val announcement = waitFor {
+            fragment.requireView().run {
+                measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+                layout(0, 0, 1080, 4000)
+            }
+            views(fragment.requireView()).filterIsInstance<AnnouncementView>().firstOrNull { it.announcement != null }
+        }
+        announcement.findViewById<View>(R.id.button)!!.performClick()
+        val dial = waitFor { shadowOf(fragment.requireActivity()).nextStartedActivity }
+        assertEquals(android.content.Intent.ACTION_DIAL, dial.action)
+        assertEquals("tel:+40000000000", dial.dataString)
     }
 
     private fun views(view: View): List<View> =
