@@ -858,6 +858,8 @@ public final class BackendStub {
             if (r.g(0).equals("last-minute")) types.add(0, "last-minute-header");
             boolean parent = categories.values().stream().anyMatch(c -> c.get("parentId").asLong() == id);
             if (parent) types.add("subcategory-filters");
+            // a category sold by another seller opens with the seller's message
+            if (categories.containsKey(id) && categories.get(id).has("sellerPopup")) types.add("seller-entry-popup");
             List<Object> components = new ArrayList<>();
             types.forEach(t -> components.add(m("type", t, "category", m("id", id, "type", r.g(0)))));
             if (parent) categories.values().stream().filter(c -> c.get("parentId").asLong() == id).forEach(c -> components.add(m("type", "products-section",
@@ -877,6 +879,11 @@ public final class BackendStub {
                                 "link", "groceryapp://product?productId=" + id, "image", m("path", image("product", id)))).toList()));
         on("GET", "categories/sales/components/message-box", r -> m("title", "Price hits", "categoryType", "sales", "componentType", "message-box",
                 "items", List.of(m("text", typeProducts("sales", r).size() + " products on sale", "link", "groceryapp://sales"))));
+        on("GET", "categories/{type}/(\\d+)/components/seller-entry-popup", r -> {
+            JsonNode popup = categories.get(r.id(1)).path("sellerPopup");
+            return m("categoryId", r.id(1), "categoryType", r.g(0), "componentType", "seller-entry-popup",
+                    "title", popup.path("title").asText(null), "text", popup.path("text").asText(null), "button", popup.path("button").asText(null));
+        });
         on("GET", "categories/{type}/(?:(\\d+)/)?components/([\\w-]+)", r -> m("categoryId", catId(r), "categoryType", r.g(0), "componentType", r.g(2)));
         on("GET", "categories/(\\d+)/components/shoppable-display", r -> m("categoryId", r.id(0), "products", inCategory(r.id(0), List.of("tags:sale"), null)));
         on("GET", "categories/{type}/(\\d+)", r -> categoryBase(r.g(0), r.id(1)));

@@ -6,7 +6,7 @@ import androidx.core.content.ContextCompat
 import androidx.media3.ui.c_2
 import com.sezamo.app.R
 import cz.ixlatia.app.repositories.FlagCodeOfProduct
-import cz.ixlatia.app.ui.InfoDialog
+import cz.ixlatia.app.ui.SuccessBottomSheet as InfoDialog
 import cz.ixlatia.app.ui.categories.viewholder.ProductViewBinder
 import cz.ixlatia.app.ui.favorite.FavoriteAdapter
 import cz.ixlatia.app.ui.order.OrderReviewFragment

@@ -261,6 +261,15 @@ abstract class BaseCategoryViewModel(
                 .onEach { loadContent() }
                 .launchIn(viewModelScope)
 
+            // The seller's entry message: looked up for each loaded detail and handed to the screen
+            // as the category message (an empty one when there is none or the lookup fails).
+            categoryDetailFlow
+                .flatMapLatest { detail -> flow { sellerCategoryMessageFlatMapper(uiStateFlow.value, this, detail) } }
+                .map { ConsumableEvent(it) }
+                .catch { emitEmptyCategoryMessage(it) }
+                .onEach { updateCategoryMessage(it) }
+                .launchIn(viewModelScope)
+
             loadContent()
         }
     }

@@ -2,6 +2,7 @@ package cz.ixlatia.app.vm.categories
 
 import cz.ixlatia.common.ConsumableEvent
 import cz.ixlatia.domain.common.Optional
+import cz.ixlatia.domain.model.category.CategoryMessage
 import kotlinx.coroutines.flow.update
 
 /**
@@ -9,10 +10,10 @@ import kotlinx.coroutines.flow.update
  * Stores the category message event in the view model state.
  */
 internal fun BaseCategoryViewModel.updateCategoryMessage(
-    callback: ConsumableEvent<Optional<String?>>
+    callback: ConsumableEvent<Optional<CategoryMessage>>
 ) {
     // The new event always replaces the previous categoryMessage, whatever that held.
-    viewModelState.update { currentState ->
+    uiStateFlow.update { currentState ->
         currentState.copy(categoryMessage = callback)
     }
 }

@@ -6,6 +6,7 @@ import cz.ixlatia.app.vm.Function2Adapter
 import cz.ixlatia.domain.common.Optional
 import cz.ixlatia.domain.common.Resource
 import cz.ixlatia.domain.model.category.CategoryDetail
+import cz.ixlatia.domain.model.category.CategoryMessage
 import cz.ixlatia.framework.usecases.category.AnotherSellerPopupMapper
 import cz.ixlatia.framework.usecases.category.SellerIdChangeCheck
 import executors.AppExecutors
@@ -20,9 +21,10 @@ import kotlinx.coroutines.reactive.asFlow
 /**
  * FlatMapper for seller category messages.
  */
+@Suppress("UNCHECKED_CAST")
 internal suspend fun BaseCategoryViewModel.sellerCategoryMessageFlatMapper(
     state: CategoryUiState,
-    collector: FlowCollector<Optional<String?>>,
+    collector: FlowCollector<Optional<CategoryMessage>>,
     resource: Resource<CategoryDetail?>?,
 ) {
     // A message is only looked up for a successful detail while none has been shown yet
@@ -34,7 +36,7 @@ internal suspend fun BaseCategoryViewModel.sellerCategoryMessageFlatMapper(
         null
     })?.data
     // Every branch yields a flow of Optional, so the collector always receives at least one value.
-    val messageFlow: Flow<Optional<String?>> = if (detail != null) {
+    val messageFlow: Flow<Optional<CategoryMessage>> = if (detail != null) {
         val useCase = categoryOrderUseCase
         val sellerId = detail.sellerId
         val type = detail.type
@@ -43,19 +45,19 @@ internal suspend fun BaseCategoryViewModel.sellerCategoryMessageFlatMapper(
         val parentSellerId = state.parentSellerId
         // The parent seller id comes from the passed state, not from state read later.
         val combined = io.reactivex.Observable.combineLatest(
-            useCase.sellerSubject.take(1),
-            io.reactivex.Single.just(sellerId).l(),
-            Function2Adapter(1, SellerIdChangeCheck(useCase, parentSellerId))
+            useCase.notQueriedBefore.take(1),
+            io.reactivex.Single.just(sellerId).toObservable(),
+            Function2Adapter(SellerIdChangeCheck(useCase, parentSellerId))
         )
         val messages = combined
-            .u(io.reactivex.schedulers.Schedulers.from(AppExecutors.background))
-            .v(RxCallbackAdapter(0, AnotherSellerPopupMapper(hasSellerEntryPopup, useCase, type, id)))
+            .observeOn(io.reactivex.schedulers.Schedulers.from(AppExecutors.background))
+            .flatMap(RxCallbackAdapter(0, AnotherSellerPopupMapper(hasSellerEntryPopup, useCase, type, id)) as io.reactivex.functions.Function<Any?, io.reactivex.Observable<Optional<CategoryMessage>>>)
         // Falls back to an empty message when the Rx chain yields none
         messages.take(1).single(
-            Optional<String?>()
-        ).k()
+            Optional<CategoryMessage>()
+        ).toFlowable()
             .asFlow()
-            .flowOn(useCase.dispatchers.context)
+            .flowOn(useCase.provider.context)
             .catch { emit(Optional()) }
     } else {
         // Without a lookup, a single empty Optional is emitted so the collector still receives a

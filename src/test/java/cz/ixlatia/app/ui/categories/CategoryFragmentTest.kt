@@ -27,6 +27,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testing.hostGraph
 import testing.texts
+import testing.waitFor
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * Browsing a category's products (job 28): the category screen, opened as the content graph's
@@ -99,6 +101,23 @@ class CategoryFragmentTest {
         dialog.requireView().requireViewById<View>(R.id.confirm).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(Sort.PRICE_ASC, screen.categoryViewModel.uiStateFlow.value.selectedSort.get())
+    }
+
+    /**
+     * A category-message dialog (job 34): a category sold by another seller opens with the
+     * seller's message; its link opens the web screen at the link's address.
+     */
+    @Test
+    fun theSellersMessageLeadsToItsLink() {
+        val screen = open(bundleOf("categoryId" to 300203L, "type" to "normal"))
+        val dialog = waitFor { (ShadowDialog.getLatestDialog() as? androidx.appcompat.app.AlertDialog)?.takeIf { it.isShowing } }
+        val message = dialog.findViewById<TextView>(android.R.id.message)!!
+        assertTrue(message.text.toString(), message.text.startsWith("Cheese here is sold by Alpine dairy"))
+        val text = message.text as android.text.Spanned
+        text.getSpans(0, text.length, android.text.style.ClickableSpan::class.java).single().onClick(message)
+        val nav = androidx.navigation.fragment.NavHostFragment.findNavController(screen)
+        assertEquals(R.id.web, waitFor { nav.currentDestination?.id?.takeIf { it == R.id.web } })
+        assertEquals("https://alpine.example/terms", nav.currentBackStackEntry?.arguments?.getString("url"))
     }
 
     /** The screen's rows once its view model has loaded them. */
