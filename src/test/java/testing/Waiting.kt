@@ -3,9 +3,10 @@ package testing
 import android.os.Looper
 import org.robolectric.Shadows.shadowOf
 
-/** Lets the main looper run until [get] gives a value, for at most ten seconds. */
-fun <T> waitFor(get: () -> T?): T {
-    val deadline = System.currentTimeMillis() + 10_000
+/** Lets the main looper run until [get] gives a value, for at most [millis] (ten seconds). */
+@JvmOverloads
+fun <T> waitFor(millis: Long = 10_000, get: () -> T?): T {
+    val deadline = System.currentTimeMillis() + millis
     while (System.currentTimeMillis() < deadline) {
         shadowOf(Looper.getMainLooper()).idle()
         get()?.let { return it }

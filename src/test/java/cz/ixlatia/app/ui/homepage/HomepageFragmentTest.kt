@@ -63,20 +63,9 @@ class HomepageFragmentTest {
         val host = hostGraph(R.id.homepage, graphId = R.navigation.content_navigation_nav_graph)
 
         val fragment = host.childFragmentManager.primaryNavigationFragment as HomepageFragment
-        var texts = emptyList<String>()
-        val deadline = System.currentTimeMillis() + 15_000
-        while (!texts.containsAll(listOf("Categories", "Price hits")) && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-            fragment.requireView().run {
-                measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-                layout(0, 0, 1080, 4000)
-            }
-            texts = texts(fragment.binding.homepageContent)
-        }
         // The product categories section and the sales slider, each under the title the stand-in
         // gives it.
-        assertTrue(texts.toString(), texts.containsAll(listOf("Categories", "Price hits")))
+        waitFor(15_000) { laidOut(fragment).let { texts(fragment.binding.homepageContent) }.takeIf { it.containsAll(listOf("Categories", "Price hits")) } }
     }
 
     /**
@@ -90,12 +79,7 @@ class HomepageFragmentTest {
         val host = hostGraph(R.id.homepage, graphId = R.navigation.content_navigation_nav_graph)
         val badge = (host.childFragmentManager.primaryNavigationFragment as HomepageFragment).requireView()
             .requireViewById<View>(R.id.imgNotificationBadge)
-        val deadline = System.currentTimeMillis() + 15_000
-        while (badge.visibility != View.VISIBLE && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-        assertEquals(View.VISIBLE, badge.visibility)
+        waitFor(15_000) { badge.takeIf { it.visibility == View.VISIBLE } }
     }
 
     /**
@@ -109,19 +93,11 @@ class HomepageFragmentTest {
         // hosted in the content container, as the bottom navigation hosts the content graph
         val host = hostGraph(R.id.homepage, graphId = R.navigation.content_navigation_nav_graph, containerId = R.id.contentMainNavigationFragment)
         val fragment = host.childFragmentManager.primaryNavigationFragment as HomepageFragment
-        var tile: View? = null
-        val deadline = System.currentTimeMillis() + 15_000
-        while (tile == null && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-            fragment.requireView().run {
-                measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-                layout(0, 0, 1080, 4000)
-            }
-            tile = views(fragment.requireView()).filterIsInstance<RecyclerView>()
-                .firstOrNull { it.adapter is UserPreferencesAdapter && it.childCount > 0 }?.getChildAt(0)?.findViewById(R.id.expandButton)
+        val tile = waitFor(15_000) {
+            laidOut(fragment).filterIsInstance<RecyclerView>()
+                .firstOrNull { it.adapter is UserPreferencesAdapter && it.childCount > 0 }?.getChildAt(0)?.findViewById<View>(R.id.expandButton)
         }
-        tile!!.performClick()
+        tile.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val sheet = host.childFragmentManager.fragments.filterIsInstance<HomepagePreferencesBottomSheet>().single()
         val options = sheet.requireView().requireViewById<RecyclerView>(R.id.optionsRecycler)
@@ -129,14 +105,7 @@ class HomepageFragmentTest {
         options.layout(0, 0, 1080, 2000)
         options.getChildAt(0).requireViewById<CompoundButton>(R.id.custProfileSetupCheckbox).performClick()
         sheet.requireView().requireViewById<View>(R.id.submitButton).performClick()
-        var saved = false
-        val saveDeadline = System.currentTimeMillis() + 10_000
-        while (!saved && System.currentTimeMillis() < saveDeadline) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-            saved = call(stub, token, "GET", "profile-setup")[0]["filled"].asBoolean()
-        }
-        assertTrue(saved)
+        waitFor { call(stub, token, "GET", "profile-setup")[0]["filled"].asBoolean().takeIf { it } }
     }
 
     /**
@@ -150,18 +119,8 @@ class HomepageFragmentTest {
         // hosted in the content container, as the bottom navigation hosts the content graph
         val host = hostGraph(R.id.homepage, graphId = R.navigation.content_navigation_nav_graph, containerId = R.id.contentMainNavigationFragment)
         val fragment = host.childFragmentManager.primaryNavigationFragment as HomepageFragment
-        var announcement: AnnouncementView? = null
-        val deadline = System.currentTimeMillis() + 15_000
-        while (announcement == null && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-            fragment.requireView().run {
-                measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-                layout(0, 0, 1080, 4000)
-            }
-            announcement = views(fragment.requireView()).filterIsInstance<AnnouncementView>().firstOrNull { it.announcement != null }
-        }
-        announcement!!.performClick()
+        val announcement = waitFor(15_000) { laidOut(fragment).filterIsInstance<AnnouncementView>().firstOrNull { it.announcement != null } }
+        announcement.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val sheet = host.childFragmentManager.fragments.filterIsInstance<AnnouncementDetailBottomSheet>().single()
         assertTrue(texts(sheet.requireView()).toString(), texts(sheet.requireView()).contains("Welcome"))
@@ -179,20 +138,13 @@ class HomepageFragmentTest {
         GlobalContext.get().get<ConfigRepository>().loadApiConfig()
         val host = hostGraph(R.id.homepage, graphId = R.navigation.content_navigation_nav_graph, containerId = R.id.contentMainNavigationFragment)
         val fragment = host.childFragmentManager.primaryNavigationFragment as HomepageFragment
-        val deadline = System.currentTimeMillis() + 15_000
-        while (host.navController.currentDestination?.id != R.id.web && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-            if (host.navController.currentDestination?.id != R.id.homepageFragment) continue
-            fragment.requireView().run {
-                measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-                layout(0, 0, 1080, 4000)
-            }
+        waitFor(15_000) {
             // the new customer's only club is the senior club; a tap before its address is known does nothing
-            views(fragment.requireView()).filterIsInstance<RecyclerView>()
-                .firstOrNull { it.adapter is ClubAdapter && it.childCount > 0 }?.getChildAt(0)?.performClick()
+            if (host.navController.currentDestination?.id == R.id.homepageFragment)
+                laidOut(fragment).filterIsInstance<RecyclerView>()
+                    .firstOrNull { it.adapter is ClubAdapter && it.childCount > 0 }?.getChildAt(0)?.performClick()
+            host.navController.currentDestination?.id?.takeIf { it == R.id.web }
         }
-        assertEquals(R.id.web, host.navController.currentDestination?.id)
         assertEquals("/senior_club", host.navController.currentBackStackEntry?.arguments?.getString("url"))
     }
 
@@ -210,26 +162,8 @@ class HomepageFragmentTest {
         AnalyticsTracker.screenMapper = ScreenResolver { ScreenId.Unknown }
         val host = hostGraph(R.id.homepage, graphId = R.navigation.content_navigation_nav_graph, containerId = R.id.contentMainNavigationFragment)
         val fragment = host.childFragmentManager.primaryNavigationFragment as HomepageFragment
-        var close: View? = null
-        val deadline = System.currentTimeMillis() + 15_000
-        while (close == null && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-            fragment.requireView().run {
-                measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-                layout(0, 0, 1080, 4000)
-            }
-            close = views(fragment.requireView()).firstOrNull { it.id == R.id.orderRateClose && it.isShown }
-        }
-        close!!.performClick()
-        var active = true
-        val closeDeadline = System.currentTimeMillis() + 10_000
-        while (active && System.currentTimeMillis() < closeDeadline) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-            active = call(stub, token, "GET", rating)["data"]["warrantyActive"].asBoolean()
-        }
-        assertEquals(false, active)
+        waitFor(15_000) { laidOut(fragment).firstOrNull { it.id == R.id.orderRateClose && it.isShown } }.performClick()
+        waitFor { call(stub, token, "GET", rating)["data"]["warrantyActive"].asBoolean().takeIf { !it } }
     }
 
     /**
@@ -259,17 +193,18 @@ class HomepageFragmentTest {
         AnalyticsTracker.screenMapper = ScreenResolver { ScreenId.Unknown }
         val host = hostGraph(R.id.homepage, graphId = R.navigation.content_navigation_nav_graph, containerId = R.id.contentMainNavigationFragment)
         val fragment = host.childFragmentManager.primaryNavigationFragment as HomepageFragment
-        val announcement = waitFor {
-            fragment.requireView().run {
-                measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-                layout(0, 0, 1080, 4000)
-            }
-            views(fragment.requireView()).filterIsInstance<AnnouncementView>().firstOrNull { it.announcement != null }
-        }
+        val announcement = waitFor { laidOut(fragment).filterIsInstance<AnnouncementView>().firstOrNull { it.announcement != null } }
         announcement.findViewById<View>(R.id.button)!!.performClick()
         val dial = waitFor { shadowOf(fragment.requireActivity()).nextStartedActivity }
         assertEquals(android.content.Intent.ACTION_DIAL, dial.action)
         assertEquals("tel:+40000000000", dial.dataString)
+    }
+
+    /** Lays the homepage out on a phone-sized screen, so that its lists bind their rows, and gives all its views. */
+    private fun laidOut(fragment: HomepageFragment): List<View> = fragment.requireView().run {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1080, 4000)
+        views(this)
     }
 
     private fun views(view: View): List<View> =
