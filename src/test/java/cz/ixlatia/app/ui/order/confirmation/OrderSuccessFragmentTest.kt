@@ -145,9 +145,35 @@ class OrderSuccessFragmentTest {
         val offer = call(stub, token, "GET", "member-get-member")
         assertEquals(offer.path("title").asText(), view.findViewById<TextView>(R.id.shareTitle)!!.text.toString())
         assertEquals(offer.path("subtitle").asText(), view.findViewById<TextView>(R.id.shareSubTitle)!!.text.toString())
-        // Its share button is not pressed here: the share click goes through TrackingEventLogger,
-        // which binds its sender once per process to the Koin of its first event (see
-        // TrackingEventLoggerTest), and this test's Koin closes when it ends.
+    }
+
+    /** Job 88: the banner's share button offers its invitation link in a share chooser. */
+    @Test
+    fun sharesTheMemberGetMemberLink() {
+        val (activity, fragment) = open(placedOrderSummary())
+        val view = fragment.requireView()
+        awaitShown(view.findViewById(R.id.shareBannerInclude)!!)
+
+        view.findViewById<View>(R.id.shareButton)!!.performClick()
+        val chooser = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val share = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND, share.action)
+        assertEquals(call(stub, token, "GET", "member-get-member").path("link").asText(), share.getStringExtra(Intent.EXTRA_TEXT))
+    }
+
+    /** Job 60: after the delay the confirmation offers saving the order as a list, and "done" goes back to the shop. */
+    @Test
+    fun goesBackToTheShop() {
+        val (_, fragment) = open(placedOrderSummary())
+        val view = fragment.requireView()
+        val nav = NavHostFragment.findNavController(fragment)
+        awaitShown(view.findViewById(R.id.successCreateShoppingList)!!)
+        assertEquals(View.VISIBLE, view.findViewById<View>(R.id.successCreateShoppingList)!!.visibility)
+
+        view.findViewById<View>(R.id.successDone)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.mainContent, nav.currentDestination?.id)
     }
 
     /** Job 61: the order that the count reaches asks for a rating; "not now" counts one more order. */
