@@ -5,6 +5,8 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.LiveDataReactiveStreams
 import app.cart.items.CartItem
+import app.cart.items.UpsellModel
+import cz.ixlatia.domain.model.upsell.Upsell
 import app.checkout.model.CartBanner
 import androidx.lifecycle.viewModelScope
 import cz.ixlatia.app.repositories.CartHolder
@@ -39,6 +41,7 @@ import cz.ixlatia.framework.usecases.product.ProductRepositoryHolder
 import cz.ixlatia.framework.usecases.tutorial.TutorialUseCase
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Observable
+import io.reactivex.functions.Function3
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -103,11 +106,30 @@ class CartViewModel(
         get() = cartRepository.observeCartReview().map { (it.get()?.data as? CartReview).toOptional() }
 
     /** The cart's rows: each conflict with its products, then one row for each product of the review. */
-    val cart: Observable<List<CartItem>>
+    val cartRows: Observable<List<CartItem>>
         get() = cartReview.map { review ->
             review.get()?.conflictItems.orEmpty().map { conflict ->
                 CartItem.ConflictItem(conflict.type, conflict.cartItemReviews.map { CartProductRowMapper(it, conflict.type) })
             } + review.get()?.cartItems.orEmpty().map(CartProductRowMapper)
+        }
+
+    /**
+     * The rows the list shows: the upper upsell first and the lower one last (the places the
+     * screen saves their scroll state at), each once it has loaded products, around a cart that
+     * has rows.
+     */
+    val cart: Observable<List<CartItem>>
+        get() = Observable.combineLatest(cartRows, upperUpsellSubject.startWith(Resource.Processing<Any>()),
+            lowerUpsellSubject.startWith(Resource.Processing<Any>()), Function3 { rows: List<CartItem>, upper: Resource<*>, lower: Resource<*> ->
+            if (rows.isEmpty()) rows
+            else listOfNotNull(upsellModels(upper)?.let { CartItem.UpperUpsellItem(it.first, it.second, -7) }) + rows +
+                listOfNotNull(upsellModels(lower)?.let { CartItem.LowerUpsellItem(it.first, it.second) })
+        })
+
+    /** A loaded upsell's title and products, or null while it has none. */
+    private fun upsellModels(resource: Resource<*>): Pair<String, List<UpsellModel>>? =
+        (resource.takeIf { it is Resource.Success }?.data as? Upsell)?.takeIf { it.items.isNotEmpty() }?.let { upsell ->
+            (upsell.title ?: "") to upsell.items.map { UpsellModel(it.productId, it.priceType, upsell.cartSource, it.impressionId) }
         }
 
     /** Whether every change has reached the server, so that the cart can go to checkout. */

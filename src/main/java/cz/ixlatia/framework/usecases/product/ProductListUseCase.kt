@@ -8,7 +8,9 @@ import cz.ixlatia.domain.model.upsell.UpsellProductData
 import cz.ixlatia.domain.repository.UserRepository
 import cz.ixlatia.framework.config.ConfigStreams
 import cz.ixlatia.framework.usecases.cart.CartService
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.reactive.asFlow
@@ -34,12 +36,14 @@ class ProductListUseCase constructor(
      */
     fun combineProductListData(storeId: Long, categoryType: String = "normal"): Flow<Resource<ProductListData>> = combine(
         productListSource.observeProductList(storeId),
-        CartStateFlow(cartStateSource.getCartStates(storeId).asFlow()),
+        FirstProductFlow(cartStateSource.getCartStates(storeId).asFlow()),
         userRepository.isUserPremium().asFlow(),
         premiumConfig.premiumConfig.asFlow(),
         bundleRepository.productRepository.activeBundles.asFlow(),
         ProductListDataCombiner(categoryType, viewStateLazy, PromotionType.STANDARD)
     )
+        // the sources read the database (favourites): off the collector's (main) thread
+        .flowOn(Dispatchers.IO)
 
     /**
      * The upsell product with its cart state; a last-minute upsell shows the last-minute price.

@@ -118,4 +118,14 @@ class CartFragmentTest {
         await(screen) { it.row("Green apples") == null && serverCart() == mapOf(1001L to 1) }
         assertEquals(mapOf(1001L to 1), serverCart())
     }
+
+    /** Job 54: the cart offers the stand-in's upsell ("add before you pay") above and below its products. */
+    @Test
+    fun offersUpsellAboveAndBelowTheProducts() {
+        val screen = openCart("upsell@example.com", 1001L to 1)
+
+        val texts = await(screen) { views -> views.texts().count { it == "Add before you pay" } == 2 }.texts()
+        val product = texts.indexOfFirst { it.startsWith("Bananas") }
+        assertTrue(texts.toString(), product > texts.indexOf("Add before you pay") && product < texts.lastIndexOf("Add before you pay"))
+    }
 }
