@@ -139,4 +139,14 @@ class CartFragmentTest {
 
         assertEquals(R.id.favoriteFragment, waitFor { NavHostFragment.findNavController(screen).currentDestination?.id?.takeIf { it == R.id.favoriteFragment } })
     }
+
+    /** Job 54: the cart offers the stand-in's upsell ("add before you pay") above and below its products. */
+    @Test
+    fun offersUpsellAboveAndBelowTheProducts() {
+        val screen = openCart("upsell@example.com", 1001L to 1)
+
+        val texts = await(screen) { views -> views.texts().count { it == "Add before you pay" } == 2 }.texts()
+        val product = texts.indexOfFirst { it.startsWith("Bananas") }
+        assertTrue(texts.toString(), product > texts.indexOf("Add before you pay") && product < texts.lastIndexOf("Add before you pay"))
+    }
 }
