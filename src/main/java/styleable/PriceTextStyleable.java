@@ -9,6 +9,9 @@ public final class PriceTextStyleable {
     /** 1, 3, 4, 8, 10: text appearances; 6: strike-through on; 7: strike-through line width. */
     public static final int[] priceTextView = new int[]{R.attr.ptvAttr0, R.attr.ptvTextAppearance1, R.attr.ptvAttr2, R.attr.ptvTextAppearance3, R.attr.ptvTextAppearance4, R.attr.ptvAttr5, R.attr.ptvStrikeThroughEnabled, R.attr.ptvStrikeThroughWidth, R.attr.ptvTextAppearance8, R.attr.ptvAttr9, R.attr.ptvTextAppearance10};
 
+    /** DropdownView's 0: selected item colour; 1: placeholder colour. */
+    public static final int[] dropdownView = new int[]{R.attr.dropdownSelectedColor, R.attr.dropdownPlaceholderColor};
+
     private PriceTextStyleable() {
     }
 }

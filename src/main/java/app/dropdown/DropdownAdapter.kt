@@ -7,7 +7,6 @@ import android.widget.BaseAdapter
 import android.widget.TextView
 import app.ui.binding3.TwoTextViewBinding
 import com.sezamo.app.R
-import cz.ixlatia.app.ui.homepage.ActionClickListener2
 
 class DropdownAdapter (
 	callback: DropdownViewBinder?,
@@ -55,9 +54,11 @@ class DropdownAdapter (
 		val item = items.getOrNull(position)
 		if (item != null)
 		{
-			holder.firstText.setOnClickListener(
-				ActionClickListener2(4, this, item)
-			)
+			// The popup closes before the choice is reported.
+			holder.firstText.setOnClickListener {
+				popup.dismiss()
+				callback?.onItemSelected(item)
+			}
 			holder.secondText.text = item.label
 		}
 		holder.firstText.setTag(R.id.dropdown_view_holder_id, holder)

@@ -6,7 +6,7 @@ import android.widget.ListPopupWindow
 import com.sezamo.app.R
 
 class DropdownPopup (
-        context:Context?,
+        context:Context,
         anchor:View,
         data: List<DropdownData>,
         listener:DropdownViewBinder?

@@ -39,7 +39,7 @@ public final class ShimmerListBinding implements ViewBinding {
     /**
      * classId 2 form: content is an IncludedHeaderBinding, not a view.
      */
-    public ShimmerListBinding(ConstraintLayout rootView, MaterialButton view, MaterialButton title, IncludedHeaderBinding content, RecyclerView holder) {
+    public ShimmerListBinding(ConstraintLayout rootView, MaterialButton view, MaterialButton title, ToolbarBinding content, RecyclerView holder) {
         this.classId = 2;
         this.rootLayout = rootView;
         this.view = view;
@@ -58,6 +58,23 @@ public final class ShimmerListBinding implements ViewBinding {
         this.holder = holder;
         this.content = content;
         this.title = title;
+    }
+
+    /** The classId 2 form's views under the names the filter screen reads. */
+    public final MaterialButton getApplyFilter() {
+        return (MaterialButton) this.view;
+    }
+
+    public final MaterialButton getClearFilter() {
+        return (MaterialButton) this.title;
+    }
+
+    public final ToolbarBinding getIncludeToolbar() {
+        return (ToolbarBinding) this.content;
+    }
+
+    public final RecyclerView getRecycler() {
+        return (RecyclerView) this.holder;
     }
 
     public final ConstraintLayout getRootLayout() {

@@ -1,9 +1,8 @@
 package cz.ixlatia.chef.vm
 
-import cz.ixlatia.api.ApiMapFunctionB
-import cz.ixlatia.api.IndexedRxAdapter
-import cz.ixlatia.api.MappedCallbackAdapter
-import cz.ixlatia.app.payment.ConsumerAdapter
+import androidx.navigation.NavController
+import cz.ixlatia.chef.model.transactionarguments.RecipesArguments
+import cz.ixlatia.chef.ui.filter.ToChefRecipesFilterAction
 import cz.ixlatia.chef.repo.ChefRecipeRepository
 import cz.ixlatia.domain.common.Resource
 import cz.ixlatia.domain.common.toOptional
@@ -28,8 +27,7 @@ class ChefFiltersViewModel constructor(
      * any filters.
      */
     val filtersState = androidx.lifecycle.LiveDataReactiveStreams.fromPublisher(
-        filterResults.toFlowable(io.reactivex.BackpressureStrategy.LATEST).map(
-            MappedCallbackAdapter(21, { resource: Resource<ChefFilterWrapper> ->
+        filterResults.toFlowable(io.reactivex.BackpressureStrategy.LATEST).map { resource: Resource<ChefFilterWrapper> ->
                 when (resource) {
                     is Resource.Success -> Resource.Success(resource.data?.filters)
                     is Resource.Processing -> Resource.Processing(resource.data?.filters)
@@ -40,34 +38,29 @@ class ChefFiltersViewModel constructor(
                         resource.type
                     )
                 }
-            })
-        )
+            }
     )
 
 
     val totalHitsState = androidx.lifecycle.LiveDataReactiveStreams.fromPublisher(
-        filterResults.toFlowable(io.reactivex.BackpressureStrategy.LATEST).map(
-            IndexedRxAdapter(23, { resource: Resource<ChefFilterWrapper> ->
+        filterResults.toFlowable(io.reactivex.BackpressureStrategy.LATEST).map { resource: Resource<ChefFilterWrapper> ->
                 (if (resource is Resource.Success) {
                     // A success without a total counts as zero hits; other states pass on a
                     // missing total as is.
                     resource.data?.totalHits ?: 0
                 } else resource.data?.totalHits)
                     .toOptional()
-            })
-        )
+            }
     )
 
 
     init {
         val selection = selectedFilters.toFlowable(io.reactivex.BackpressureStrategy.LATEST).distinctUntilChanged()
-        val filterSlugs = selection.map(
-            ApiMapFunctionB(17, onUpdateSelectedUseAttributes())
-        )
+        val filterSlugs = selection.map(onUpdateSelectedUseAttributes())
         disposables.add(
             filterSlugs.distinctUntilChanged()
-                .s(androidx.media3.exoplayer.w_2(changeFilter(), 16))
-                .o()
+                .switchMap(changeFilter())
+                .subscribe()
         )
 
     }
@@ -87,11 +80,25 @@ class ChefFiltersViewModel constructor(
         val source = repository.getRecipesByFilter(filterSlugs)
         io.reactivex.internal.operators.flowable.FlowableDoOnEach(
             source,
-            ConsumerAdapter(FilterSelectionHandler(this), 13),
+            FilterSelectionHandler(this),
             io.reactivex.internal.functions.Functions.emptyConsumer(),
             io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.EMPTY_ACTION
         )
     }
 
+    /** The clear button: the preset and the selected values go, and the filters are asked for afresh. */
+    fun removeOtherFilters() {
+        attributes = null.toOptional()
+        selectedFilters.onNext(hashMapOf())
+    }
 
+    /**
+     * The apply button: the filter screen closes and the recipes open with the selected values'
+     * slugs (none selected: no filter).
+     */
+    fun sendResultAndClose(navigator: NavController) {
+        val slugs = selectedFilters.value?.values?.toList() ?: emptyList()
+        navigator.popBackStack()
+        navigator.navigate(ToChefRecipesFilterAction(RecipesArguments(slugs)))
+    }
 }

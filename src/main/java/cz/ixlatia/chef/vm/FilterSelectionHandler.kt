@@ -10,7 +10,7 @@ class FilterSelectionHandler(
 
     override fun invoke(resource: Resource<ChefFilterWrapper>) {
         // Preset attributes are replaced once by the selection of the first successful result
-        if (resource is Resource.Success && !viewModel.attributes.isEmpty && resource.data != null) {
+        if (resource is Resource.Success && !viewModel.attributes.isEmpty() && resource.data != null) {
             val data = resource.data!!
             val selectedFilters = data.filters
                 .mapNotNull { filter ->
@@ -20,11 +20,11 @@ class FilterSelectionHandler(
                 }
                 .toMap()
 
-            viewModel.selectedFilters.f(HashMap(selectedFilters))
+            viewModel.selectedFilters.onNext(HashMap(selectedFilters))
             // Clearing the preset makes later requests use the selected filter values.
             viewModel.attributes = null.toOptional()
         }
         // Every resource is published, including errors and the one that just set the selection.
-        viewModel.filterResults.f(resource)
+        viewModel.filterResults.onNext(resource)
     }
 }

@@ -23,7 +23,12 @@ import cz.ixlatia.chef.ui.homepage.ChefHomepageFragment
 import cz.ixlatia.chef.ui.imagedetail.ChefImageDetailFragment
 import cz.ixlatia.chef.ui.search.ChefSearchFragment
 import cz.ixlatia.chef.ui.recipes.ChefRecipesFragment
+import cz.ixlatia.chef.model.transactionarguments.FilterArguments
 import cz.ixlatia.chef.model.transactionarguments.RecipesArguments
+import cz.ixlatia.chef.ui.filter.ChefFilterFragment
+import cz.ixlatia.chef.ui.recipes.ToChefFilterDirections
+import cz.ixlatia.ds.components.dropdown.DropdownView
+import com.google.android.material.button.MaterialButton
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -164,4 +169,33 @@ class ChefScreensTest {
         assertTrue(texts.toString(), "Apple and cheese salad" in texts && "Banana milkshake" !in texts)
     }
 
+    /**
+     * Job 101: the filter opened from a tag's recipes shows the tag chosen and how many recipes
+     * match; another choice counts again, and applying opens the recipes for it.
+     */
+    @Test
+    fun filterCountsTheChoiceAndOpensItsRecipes() {
+        start()
+        val host = hostGraph(R.id.chefRecipes, bundleOf("attributes" to RecipesArguments(listOf("salad"))), plain = listOf(R.id.chefRecipes))
+        host.navController.navigate(ToChefFilterDirections(FilterArguments(listOf("salad"))))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val fragment = host.childFragmentManager.primaryNavigationFragment as ChefFilterFragment
+        val shown = textsOnceShown(fragment, "Show 1 recipes")
+        assertTrue(shown.toString(), "salad" in shown)
+
+        val dropdown = fragment.requireView().findViewById<DropdownView>(R.id.dropdown)!!
+        dropdown.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val list = dropdown.popupWindow!!.listView!!
+        (0 until list.childCount).map { list.getChildAt(it) as android.widget.TextView }.first { it.text == "quick" }.performClick()
+        assertTrue(textsOnceShown(fragment, "Show 2 recipes").toString(), "quick" in texts(fragment.requireView()))
+
+        fragment.requireView().findViewById<MaterialButton>(R.id.applyFilter)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val recipes = host.navController.currentBackStackEntry!!
+        assertEquals(R.id.chefRecipes, recipes.destination.id)
+        assertEquals(RecipesArguments(listOf("quick")), recipes.arguments?.getParcelable<RecipesArguments>("attributes"))
+        assertEquals(R.id.chefRecipes, host.navController.previousBackStackEntry?.destination?.id)
+    }
 }

@@ -8,6 +8,7 @@ import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.navigation.NavController
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import com.google.android.material.button.MaterialButton
@@ -73,7 +74,7 @@ class ChefFilterFragment :  ToolbarNavFragment() {
 
         // Processing shows the progress indicator; success and error both remove it, but only
         // success replaces the rows, so an error leaves the previous list in place.
-        viewModel.totalHitsState.observe(viewLifecycleOwner) { state ->
+        viewModel.filtersState.observe(viewLifecycleOwner) { state ->
             when (state) {
                 is Resource.Processing -> {
                     requireContext().showFragmentProgressIndicator(this)
@@ -89,7 +90,7 @@ class ChefFilterFragment :  ToolbarNavFragment() {
         }
 
         // A null value from get() leaves both buttons unchanged.
-        viewModel.filtersState.observe(viewLifecycleOwner) { state ->
+        viewModel.totalHitsState.observe(viewLifecycleOwner) { state ->
             state.get()?.let { recipesCount ->
                 binding!!.clearFilter.show()
                 binding!!.applyFilter.show()
@@ -135,6 +136,9 @@ class ChefFilterFragment :  ToolbarNavFragment() {
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
 
+    /** The filter's result goes through this screen's own navigation. */
+    private fun requireTargetNavigator(navController: NavController): NavController = navController
+
     companion object {
         private const val NO_VALUE = 0
     }
@@ -148,7 +152,7 @@ class ChefFilterFragment :  ToolbarNavFragment() {
         super.onViewCreated(view, savedInstanceState)
         // binding is set in onCreateView, which runs before onViewCreated, so the non-null
         // assertion holds here.
-        setupToolbar(binding!!.includeToolbar.toolbar, navController, null)
+        setupToolbar(binding!!.includeToolbar.toolbar as androidx.appcompat.widget.Toolbar, navController, null)
         hasMenu = true
     }
 

@@ -2,7 +2,7 @@ package cz.ixlatia.chef.ui.filter
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.compose.foundation.layout.j_2
+import app.dropdown.DropdownData
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
@@ -34,12 +34,12 @@ class FilterAdapter(
         holder.binding.apply {
             // The listener is replaced on every bind so a recycled row reports for the item now at
             // this position.
-            dropdown.setListener(FilterApplyListener(this@FilterAdapter, item))
-            dropdown.items = item.options.map { j_2.u0(it) }
-            dropdown.selectedItem = item.selectedValue?.let { j_2.u0(it) }
-            dropdown.title = item.name
+            dropdown.listener = FilterApplyListener(this@FilterAdapter, item)
+            dropdown.items = item.options.map { DropdownData(it.slug, it.name) }
+            dropdown.selectedItem = item.selectedValue?.let { DropdownData(it.slug, it.name) }
+            dropdown.placeholder = item.name
             // Called last, after the items, the selection and the title are all set.
-            dropdown.refresh()
+            dropdown.refreshAppearance()
         }
     }
 

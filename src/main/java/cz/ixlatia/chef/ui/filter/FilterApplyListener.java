@@ -25,9 +25,9 @@ public final class FilterApplyListener implements DropdownListener {
     @Override
     public void onItemSelected(DropdownData selectedData) {
         // 调用 FilterResultListener 的回调
-        this.listener.listener.applyFilter(
+        this.listener.getListener().applyFilter(
                 this.filter.getName(),
-                selectedData.id
+                selectedData.getId()
         );
     }
 }

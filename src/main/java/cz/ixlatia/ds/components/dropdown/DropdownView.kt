@@ -11,10 +11,10 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import com.google.android.material.card.MaterialCardView
 import com.sezamo.app.R
-import cz.ixlatia.app.ui.common.ClickDispatcher
 import app.dropdown.DropdownData
 import app.dropdown.DropdownListener
 import app.dropdown.DropdownPopup
+import app.dropdown.DropdownViewBinder
 import dsbinding.DropdownBinding
 import styleable.PriceTextStyleable
 import androidx.viewbinding.ViewBindings
@@ -61,7 +61,10 @@ class DropdownView(
         // No item is selected yet, so this first pass shows the placeholder text and style.
         refreshAppearance()
 
-        setOnClickListener(ClickDispatcher(this, 10))
+        // A click opens the items in a popup under the view, kept on the view while open.
+        setOnClickListener { anchor ->
+            DropdownPopup(this.context, anchor, items, DropdownViewBinder(this)).also { popupWindow = it }.show()
+        }
         strokeWidth = resources.getDimension(R.dimen.ds_stroke_width).toInt()
 
         // Styleable index 0 is the selected colour and index 1 the placeholder colour; both fall
