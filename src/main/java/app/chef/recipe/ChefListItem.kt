@@ -68,6 +68,9 @@ sealed class ChefListItem {
     }
 
     data class Heading(val string: String) : ChefListItem() {
+        /** The heading's text, as its row reads it. */
+        val text: String get() = string
+
         override fun isSameAs(other: ChefListItem): Boolean = string == (other as? Heading)?.string
     }
 

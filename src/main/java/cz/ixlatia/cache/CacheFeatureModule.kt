@@ -463,6 +463,8 @@ object CacheFeatureModule: PaletteProvider {
             viewModel<cz.ixlatia.chef.vm.ChefRecipeAttributesViewModel>(definition = app.chef.di.ChefSearchViewModelDefinition)
             // the recipe filter's (the preset attribute slugs its parameter)
             viewModel<cz.ixlatia.chef.vm.ChefFiltersViewModel>(definition = app.chef.di.ChefViewModelDefinition)
+            // a recipe's detail (the recipe's id its parameter)
+            viewModel<cz.ixlatia.chef.vm.ChefRecipeDetailViewModel>(definition = app.chef.di.ProductDetailViewModelDefinition)
             // Baby club (clubs part): the club's API client, remote source, repository, its use cases and the
             // landing page's and registration's view models, through the feature's own definitions
             single<cz.ixlatia.api.babyClub.BabyClubApiService>(definition = unnamed.BabyClubApiFactory)

@@ -50,6 +50,7 @@ class KoinModulesTest {
         cz.ixlatia.app.vm.auth.EmailVerificationViewModel::class to parametersOf("1"),
         cz.ixlatia.chef.vm.ChefRecipeAttributesViewModel::class to parametersOf(listOf("quick")),
         cz.ixlatia.chef.vm.ChefFiltersViewModel::class to parametersOf(listOf("quick")),
+        cz.ixlatia.chef.vm.ChefRecipeDetailViewModel::class to parametersOf(501L),
         cz.ixlatia.app.vm.orderrating.OrderRatingViewModel::class to parametersOf(1L, "hash", -1),
         cz.ixlatia.app.vm.shoppinglists.ShoppingListActionRenameViewModel::class to parametersOf(1L, "Party", cz.ixlatia.domain.model.shoppinglists.ShoppingListSettingsDayOfWeek.UNDEFINED),
         cz.ixlatia.app.vm.shoppinglists.ShoppingListsCreateNewViewModel::class to parametersOf(null, cz.ixlatia.domain.model.shoppinglists.ShoppingListSource.ShoppingList),

@@ -51,6 +51,11 @@ public final class ListItemChefRecipeDetailEmptyStepsBinding implements ViewBind
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
+    /** The row's linkButton, looked up in the bound row. */
+    public com.google.android.material.button.MaterialButton getLinkButton() {
+        return rootView.findViewById(R.id.linkButton);
+    }
+
     @Override
     public ConstraintLayout getRoot() {
         return rootView;

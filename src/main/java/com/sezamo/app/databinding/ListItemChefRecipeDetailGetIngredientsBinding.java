@@ -51,6 +51,11 @@ public final class ListItemChefRecipeDetailGetIngredientsBinding implements View
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
+    /** The row's buttonGetIngredients, looked up in the bound row. */
+    public com.google.android.material.button.MaterialButton getButtonGetIngredients() {
+        return rootView.findViewById(R.id.buttonGetIngredients);
+    }
+
     @Override
     public ConstraintLayout getRoot() {
         return rootView;

@@ -51,6 +51,11 @@ public final class ListItemChefRecipeDetailHeadingBinding implements ViewBinding
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
+    /** The row's heading, looked up in the bound row. */
+    public android.widget.TextView getHeading() {
+        return rootView.findViewById(R.id.heading);
+    }
+
     @Override
     public ConstraintLayout getRoot() {
         return rootView;

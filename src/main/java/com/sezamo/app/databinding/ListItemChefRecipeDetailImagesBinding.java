@@ -51,6 +51,11 @@ public final class ListItemChefRecipeDetailImagesBinding implements ViewBinding 
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
+    /** The row's recyclerImages, looked up in the bound row. */
+    public androidx.recyclerview.widget.RecyclerView getRecyclerImages() {
+        return rootView.findViewById(R.id.recyclerImages);
+    }
+
     @Override
     public ConstraintLayout getRoot() {
         return rootView;

@@ -51,6 +51,21 @@ public final class ListItemChefRecipeDetailIngredientsCarouselBinding implements
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
+    /** The row's text, looked up in the bound row. */
+    public android.widget.TextView getText() {
+        return rootView.findViewById(R.id.text);
+    }
+
+    /** The row's progress, looked up in the bound row. */
+    public android.widget.ProgressBar getProgress() {
+        return rootView.findViewById(R.id.progress);
+    }
+
+    /** The row's noProductsFound, looked up in the bound row. */
+    public android.widget.TextView getNoProductsFound() {
+        return rootView.findViewById(R.id.noProductsFound);
+    }
+
     @Override
     public ConstraintLayout getRoot() {
         return rootView;

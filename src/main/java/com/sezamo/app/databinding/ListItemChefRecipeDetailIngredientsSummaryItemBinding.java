@@ -51,6 +51,11 @@ public final class ListItemChefRecipeDetailIngredientsSummaryItemBinding impleme
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
+    /** The row's item, looked up in the bound row. */
+    public android.widget.TextView getItem() {
+        return rootView.findViewById(R.id.item);
+    }
+
     @Override
     public ConstraintLayout getRoot() {
         return rootView;

@@ -51,6 +51,11 @@ public final class ListItemChefRecipeDetailIngredientsSummaryTitleBinding implem
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
+    /** The row's title, looked up in the bound row. */
+    public android.widget.TextView getTitle() {
+        return rootView.findViewById(R.id.title);
+    }
+
     @Override
     public ConstraintLayout getRoot() {
         return rootView;

@@ -51,6 +51,11 @@ public final class ListItemChefRecipeDetailSourceBinding implements ViewBinding 
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
+    /** The row's sourceImage, looked up in the bound row. */
+    public android.widget.ImageView getSourceImage() {
+        return rootView.findViewById(R.id.sourceImage);
+    }
+
     @Override
     public ConstraintLayout getRoot() {
         return rootView;

@@ -51,6 +51,26 @@ public final class ListItemChefRecipeDetailStepBinding implements ViewBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
+    /** The row's firstStepSpace, looked up in the bound row. */
+    public android.widget.Space getFirstStepSpace() {
+        return rootView.findViewById(R.id.firstStepSpace);
+    }
+
+    /** The row's stepNumber, looked up in the bound row. */
+    public android.widget.TextView getStepNumber() {
+        return rootView.findViewById(R.id.stepNumber);
+    }
+
+    /** The row's stepNumberShadow, looked up in the bound row. */
+    public android.widget.TextView getStepNumberShadow() {
+        return rootView.findViewById(R.id.stepNumberShadow);
+    }
+
+    /** The row's stepText, looked up in the bound row. */
+    public android.widget.TextView getStepText() {
+        return rootView.findViewById(R.id.stepText);
+    }
+
     @Override
     public ConstraintLayout getRoot() {
         return rootView;

@@ -51,6 +51,16 @@ public final class ListItemChefRecipeDetailTagsBinding implements ViewBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
+    /** The row's chipsScrollView, looked up in the bound row. */
+    public android.widget.HorizontalScrollView getChipsScrollView() {
+        return rootView.findViewById(R.id.chipsScrollView);
+    }
+
+    /** The row's chipGroup, looked up in the bound row. */
+    public com.google.android.material.chip.ChipGroup getChipGroup() {
+        return rootView.findViewById(R.id.chipGroup);
+    }
+
     @Override
     public ConstraintLayout getRoot() {
         return rootView;

@@ -1,5 +1,8 @@
 package cz.ixlatia.chef.vm
 
+import cz.ixlatia.api.ApiMapFunctionB
+import cz.ixlatia.api.IndexedRxAdapter
+import cz.ixlatia.api.MappedCallbackAdapter
 import androidx.navigation.NavController
 import cz.ixlatia.chef.model.transactionarguments.RecipesArguments
 import cz.ixlatia.chef.ui.filter.ToChefRecipesFilterAction

@@ -17,22 +17,22 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import cz.ixlatia.domain.model.abtest.PricingVariantEnum as PricingVariant
 import rxutils.RxSchedulerUtils
-import scheduling.AppSchedulers
+import schedulers.SchedulerHolder
 
 /**
  * Holds one recipe's detail and combines it with ingredient product ids to build the list items.
  */
 class ChefRecipeDetailViewModel(
     internal val recipeId: Long,
-    private val recipeRepo: ChefRecipeRepository,
+    internal val recipeRepo: ChefRecipeRepository,
     private val productAvailabilityUseCase: AbTestPricingUseCase,
-    private val productDetailUseCase: ProductFlowUseCase,
+    internal val productDetailUseCase: ProductFlowUseCase,
     internal val cartUseCase: CartManagementCoroutinesUseCase,
 ) : BaseViewModel() {
 
     private val recipeDetailSubject = BehaviorSubject.create<Resource<ChefRecipeDetail>>()
 
-    private val favoriteStateSubject = BehaviorSubject.create<FavoriteState>()
+    internal val favoriteStateSubject = BehaviorSubject.create<FavoriteState>()
 
     /**
      * Maps an ingredient id to its product ids. It starts as an empty map and is replaced only by
@@ -45,7 +45,7 @@ class ChefRecipeDetailViewModel(
      */
     internal val savedStates = HashMap<Long, Parcelable?>()
 
-    val chefMainClickBridge by lazy(ChefMainClickBridgeGetter)
+    val chefMainClickBridge = lazy(ChefMainClickBridgeGetter)
 
     private val controlState = MutableStateFlow(PricingVariant.CONTROL)
     val controlLiveData = controlState.asLiveData()
@@ -60,9 +60,9 @@ class ChefRecipeDetailViewModel(
 
     val recipeItems = androidx.lifecycle.LiveDataReactiveStreams.fromPublisher(
         (RxSchedulerUtils.applySchedulers(
-                AppSchedulers.schedulerProvider,
+                SchedulerHolder.scheduler,
                 io.reactivex.Flowable.combineLatest(recipeDetailSubject.toFlowable(io.reactivex.BackpressureStrategy.LATEST), productIdsSubject.toFlowable(io.reactivex.BackpressureStrategy.LATEST)) { recipeDetail: Resource<ChefRecipeDetail>, productIds: Map<Long, List<Long>> ->
-                    val items = recipeDetail.data?.let { buildRecipeDetailItems(it, productIds, savedStates) }
+                    val items = recipeDetail.data?.let { RecipeDetailItemsBuilder.buildDetailItems(it, productIds, savedStates) }
                     // Keeps the recipe resource's status and error fields and swaps only its data
                     // for the built items. Items are null while the recipe has no data.
                     when (recipeDetail) {
@@ -87,7 +87,7 @@ class ChefRecipeDetailViewModel(
         androidx.lifecycle.LiveDataReactiveStreams.fromPublisher(recipeDetailSubject.toFlowable(io.reactivex.BackpressureStrategy.LATEST).map { RecipeNameMapper(it) })
         disposables.add(
             io.reactivex.internal.operators.flowable.FlowableDoOnEach(
-                recipeRepo.observeRecipeDetail(recipeId),
+                recipeRepo.getRecipeDetail(recipeId),
                 { resource: Resource<ChefRecipeDetail> ->
                     recipeDetailSubject.onNext(resource)
                     // Favorite state and product loading react only to a Success with non-null
@@ -116,7 +116,7 @@ class ChefRecipeDetailViewModel(
                             // data reaches productIdsSubject.
                             disposables.add(
                                 io.reactivex.internal.operators.flowable.FlowableDoOnEach(
-                                    ((recipeRepo.loadIngredientProducts(ingredientIds).onErrorReturn { EmptyProductMapFallback(it) }).map { IngredientIdMapper(it) }).map { IdentityResourceMapper(it) },
+                                    (((recipeRepo.getRecipesByIds(ArrayList(ingredientIds.map { it.toString() })) as Flowable<Resource<HashMap<Any, Any?>>>).onErrorReturn { EmptyProductMapFallback(it) as Resource<HashMap<Any, Any?>> }).map { IngredientIdMapper(it) }).map { IdentityResourceMapper(it) },
                                     { productIdsConsumer(it) },
                                     io.reactivex.internal.functions.Functions.emptyConsumer(),
                                     io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.EMPTY_ACTION
@@ -137,7 +137,7 @@ class ChefRecipeDetailViewModel(
     fun subscribeToFavoriteState() {
         val currentState = kotlin.jvm.internal.Ref.ObjectRef<FavoriteState>()
         val toolbarStateHandler = ToolbarStateHandler(currentState, this)
-        val switched = favoriteStateSubject.toFlowable(io.reactivex.BackpressureStrategy.LATEST).take(1).s { toolbarStateHandler(it) }
+        val switched = favoriteStateSubject.toFlowable(io.reactivex.BackpressureStrategy.LATEST).take(1).switchMap { toolbarStateHandler(it) }
         val favoriteStateHandler = FavoriteStateHandler(this)
         val withHandler = io.reactivex.internal.operators.flowable.FlowableDoOnEach(switched, { favoriteStateHandler(it) }, io.reactivex.internal.functions.Functions.emptyConsumer(), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.EMPTY_ACTION)
         disposables.add(

@@ -8,7 +8,7 @@ class FavoriteStateHandler(private val viewModel: ChefRecipeDetailViewModel) : F
   override fun invoke(result: Any?) {
     // When peek() gives null, nothing is notified or published.
     val favorite = (result as Resource<ToggleFavorite>).peek() ?: return
-    viewModel.chefMainClickBridge.value.onRecipeFavoriteChanged(viewModel.recipeId)
+    viewModel.chefMainClickBridge.value.invalidateChefHomepageData(viewModel.recipeId)
     // Only FAVORITE or NOT_FAVORITE is published here, never NONE.
     val favoriteState = if (!favorite.favorite) FavoriteState.NOT_FAVORITE else FavoriteState.FAVORITE
     viewModel.favoriteStateSubject.onNext(favoriteState)

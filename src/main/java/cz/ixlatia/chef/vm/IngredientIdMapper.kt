@@ -9,13 +9,13 @@ import cz.ixlatia.domain.model.chef.ImportProductsRequestType
  * fields pass through unchanged.
  */
 internal object IngredientIdMapper :
-    Function1<Resource<HashMap<Any, Any?>>, Resource<Map<Long?, Any?>?>> {
+    Function1<Resource<HashMap<Any, Any?>>, Resource<Map<Long, Any?>?>> {
 
     private fun HashMap<Any, Any?>?.mapIngredients() = this?.mapNotNull { entry ->
         (entry.key as? ImportProductsRequestType.IngredientId)?.let { id -> id.ingredientId to entry.value }
     }?.toMap()
 
-    override fun invoke(it: Resource<HashMap<Any, Any?>>): Resource<Map<Long?, Any?>?> {
+    override fun invoke(it: Resource<HashMap<Any, Any?>>): Resource<Map<Long, Any?>?> {
         val data = it.data.mapIngredients()
         return when (it) {
             is Resource.Success -> Resource.Success(data)

@@ -81,12 +81,12 @@ object RecipeDetailItemsBuilder {
                         productIds[ingredient.ingredientId]
                             ?.let { ids ->
                                 if (ids.isNotEmpty()) {
-                                    ChefListItem.CarouselState.HaveIds(ids)
+                                    ChefListItem.IngredientsCarousel.CarouselState.HaveIds(ids)
                                 } else {
-                                    ChefListItem.CarouselState.Empty
+                                    ChefListItem.IngredientsCarousel.CarouselState.Empty
                                 }
                             }
-                            ?: ChefListItem.CarouselState.Loading
+                            ?: ChefListItem.IngredientsCarousel.CarouselState.Loading
                     )
                 )
             }

@@ -11,13 +11,13 @@ class RemoveProductFromCartAction(
 ) : suspend (CoroutineScope) -> Unit {
   override suspend fun invoke(scope: CoroutineScope) {
     // Depends on ProductRemoveData's component order: product id, price id, then count.
-    val (productId, priceId, count) = data
+    val productId = data.productId; val priceId = data.priceId; val count = data.count
     // Removal is tagged with this recipe and screen.
     viewModel.cartUseCase.removeItem(
       productId = productId,
-      priceId = priceId,
-      count = count,
-      eventSource = CartSource.ChefRecipe(viewModel.recipeId),
+      storeId = priceId,
+      quantity = count,
+      source = CartSource.ChefRecipe(viewModel.recipeId),
       screenId = ScreenId.ChefRecipeDetail
     )
   }

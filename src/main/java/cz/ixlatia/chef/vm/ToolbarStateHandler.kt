@@ -19,7 +19,7 @@ class ToolbarStateHandler(
       FavoriteState.FAVORITE -> false
       FavoriteState.NOT_FAVORITE -> true
       // With no known state, the request asks for not favorite.
-      FavoriteState.NONE -> false
+      FavoriteState.HIDDEN -> false
     })
   }
 }

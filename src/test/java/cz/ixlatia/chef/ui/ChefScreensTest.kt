@@ -26,6 +26,7 @@ import cz.ixlatia.chef.ui.recipes.ChefRecipesFragment
 import cz.ixlatia.chef.model.transactionarguments.FilterArguments
 import cz.ixlatia.chef.model.transactionarguments.RecipesArguments
 import cz.ixlatia.chef.ui.filter.ChefFilterFragment
+import cz.ixlatia.chef.ui.recipedetail.ChefRecipeDetailFragment
 import cz.ixlatia.chef.ui.recipes.ToChefFilterDirections
 import cz.ixlatia.ds.components.dropdown.DropdownView
 import com.google.android.material.button.MaterialButton
@@ -197,5 +198,18 @@ class ChefScreensTest {
         assertEquals(R.id.chefRecipes, recipes.destination.id)
         assertEquals(RecipesArguments(listOf("quick")), recipes.arguments?.getParcelable<RecipesArguments>("attributes"))
         assertEquals(R.id.chefRecipes, host.navController.previousBackStackEntry?.destination?.id)
+    }
+
+    /** Job 102: a recipe's detail shows its name, its steps and its ingredients from the backend. */
+    @Test
+    fun recipeDetailShowsTheRecipe() {
+        start()
+        val host = hostGraph(R.id.chefRecipeDetail, bundleOf("recipeId" to 501L))
+
+        val fragment = host.childFragmentManager.primaryNavigationFragment as ChefRecipeDetailFragment
+        val texts = textsOnceShown(fragment, "Apple and cheese salad")
+        // The servings, each step numbered, and a carousel titled by each ingredient.
+        assertTrue(texts.toString(), "2 servings" in texts && "Add the goat cheese" in texts && "3" in texts)
+        assertTrue(texts.toString(), listOf("Red apples", "Goat cheese", "Cucumber").all { it in texts })
     }
 }

@@ -3,6 +3,11 @@ package cz.ixlatia.chef.ui.recipedetail
 import org.koin.android.ext.android.getKoinScope
 import androidx.compose.animation.core.s_2
 import org.koin.core.parameter.parametersOf
+import org.koin.core.parameter.ParametersHolder
+import android.os.Bundle
+import androidx.core.os.bundleOf
+import com.sezamo.app.R
+import cz.ixlatia.domain.model.chef.ChefRecipeDetailImage
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import chefbridge.ChefMainClickBridgeListener
@@ -12,12 +17,32 @@ import kotlin.jvm.internal.FunctionAdapter
 
 class ChefRecipeDetailFragment : ChefRecipeBaseFragment() {
 
+    override val viewModel: ChefRecipeDetailViewModel by lazy(ViewModelLazyFactory(this, FragmentProvider(this), RecipeIdArgumentProvider()))
+
+    override val recipeListener: RecipeListener by lazy { RecipeListener() }
+
+    /**
+     * The rows' clicks: the ingredients button goes down to the ingredients, the recipe's links
+     * open through the content host, a step image in the image screen.
+     */
+    inner class RecipeListener : RecipeDetailAdapterListener {
+        override fun onGetIngredientsClicked() = scrollToIngredients()
+
+        override fun onRecipeLinkClicked(url: String) = ContentClickListenerProvider()().onUrlClick(url)
+
+        override fun onSourceClicked(url: String) = ContentClickListenerProvider()().onUrlClick(url)
+
+        override fun onImageClicked(image: ChefRecipeDetailImage) {
+            navController().navigate(R.id.toChefImageDetail, bundleOf("imageUrl" to image.url))
+        }
+    }
+
     /**
      * Reads the recipe id from the fragment arguments on every call. When there are no arguments,
      * null is passed on.
      */
-    private inner class RecipeIdArgumentProvider : () -> Any? {
-        override fun invoke(): Any? {
+    private inner class RecipeIdArgumentProvider : () -> ParametersHolder {
+        override fun invoke(): ParametersHolder {
             val args = arguments?.let { ChefRecipeDetailFragmentArgs.fromBundle(it) }
             return parametersOf(args?.recipeId)
         }
@@ -55,11 +80,12 @@ class ChefRecipeDetailFragment : ChefRecipeBaseFragment() {
         private val parameters: RecipeIdArgumentProvider,
     ) : () -> ChefRecipeDetailViewModel {
 
+        @OptIn(org.koin.core.annotation.KoinInternalApi::class)
         override fun invoke(): ChefRecipeDetailViewModel {
             val viewModelStore = ownerProducer().viewModelStore
             val extras = fragment.defaultViewModelCreationExtras
             val scope = fragment.getKoinScope()
-            return @OptIn(org.koin.core.annotation.KoinInternalApi::class) org.koin.androidx.viewmodel.resolveViewModel(
+            return org.koin.androidx.viewmodel.resolveViewModel(
                 ChefRecipeDetailViewModel::class,
                 viewModelStore, null,
                 extras,

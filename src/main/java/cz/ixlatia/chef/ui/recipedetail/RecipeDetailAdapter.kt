@@ -36,9 +36,9 @@ import cz.ixlatia.domain.model.chef.ChefRecipeDetailImage
 import cz.ixlatia.domain.model.chef.ChefRecipeType
 import cz.ixlatia.domain.model.homepage.ProductInfo
 import app.homepage.HomepageListener
-import productcarousel.ProductSource
-import productcarousel.ProductsAdapter
-import cz.ixlatia.chef.ui.recipedetail.RecipeDetailCallbacks
+import app.homepage.HomepageListener as ProductSource
+import app.homepage.ProductStoryAdapter as ProductsAdapter
+import cz.ixlatia.ds.components.product.ProductListener
 import app.chef.recipe.ChefListItem
 
 /**
@@ -47,10 +47,10 @@ import app.chef.recipe.ChefListItem
  */
 class RecipeDetailAdapter(
     recipeListener: ChefRecipeDetailFragment.RecipeListener,
-    private val productListener: RecipeDetailCallbacks,
+    private val productListener: ProductListener,
     private val productSource: ProductSource,
-    private val abTestPricingVariantSource: HomepageListener,
-) : ListAdapter<ChefListItem, RecyclerView.ViewHolder>(RecipeDetailItemDiff) {
+    private val abTestPricingVariantSource: app.homepage.AbTestPricingVariantSource,
+) : ListAdapter<ChefListItem, RecyclerView.ViewHolder>(ChefRecipeDetailItemDiff) {
 
     /**
      * The fragment listener is used through the RecipeDetailAdapterListener type, which is all the
@@ -188,17 +188,17 @@ class RecipeDetailAdapter(
                 }
             }
             is ChefListItem.IngredientsCarousel -> {
-                val carouselViewState = item.carouselState
+                val carouselViewState = item.state
                 with((holder as IngredientsCarouselViewHolder).binding) {
                     // Every state sets all three views explicitly, because a reused holder may
                     // still show the views from the state it was last bound with.
                     when (carouselViewState) {
-                        ChefListItem.CarouselState.Loading -> {
+                        ChefListItem.IngredientsCarousel.CarouselState.Loading -> {
                             recycler.hide()
                             progress.show()
                             noProductsFound.hide()
                         }
-                        is ChefListItem.CarouselState.HaveIds -> {
+                        is ChefListItem.IngredientsCarousel.CarouselState.HaveIds -> {
                             recycler.show()
                             progress.hide()
                             noProductsFound.hide()
@@ -207,7 +207,7 @@ class RecipeDetailAdapter(
                                 ProductInfo(id, null)
                             })
                         }
-                        ChefListItem.CarouselState.Empty -> {
+                        ChefListItem.IngredientsCarousel.CarouselState.Empty -> {
                             recycler.hide()
                             progress.hide()
                             noProductsFound.show()
@@ -298,9 +298,9 @@ class RecipeDetailAdapter(
                 addItemDecoration(
                     DividerDecoration(
                         context,
-                        orientation = LinearLayoutManager.HORIZONTAL,
-                        itemPaddingDimens = R.dimen.ds_recycler_item_spacing_8dp,
-                        dividerColorRes = R.color.chefProductsDividerColor
+                        LinearLayoutManager.HORIZONTAL,
+                        R.dimen.ds_recycler_item_spacing_8dp,
+                        R.color.chefProductsDividerColor
                     )
                 )
             }
