@@ -34,6 +34,8 @@ internal object ProductViewModelFactory : Lambda<ProductDetailViewModel>(2), Fun
             productRepositoryProvider = scope.get(),
             productRepositoryWithExecutor = scope.get(),
             contextSource = scope.get(),
+            productRepositories = scope.get(),
+            abTestRepository = scope.get(),
         )
     }
 }

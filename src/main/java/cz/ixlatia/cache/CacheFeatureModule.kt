@@ -347,6 +347,13 @@ object CacheFeatureModule: PaletteProvider {
             // Product detail (its use case is in the favourites' block above)
             factory<cz.ixlatia.framework.usecases.product.ProductRepositoryWithExecutor>(definition = cz.ixlatia.framework.ProductPriceUseCaseDefinition())
             factory<cz.ixlatia.framework.usecases.product.ProductRepositoryProvider> { cz.ixlatia.app.ProductUseCaseFactory2()(this, it) as cz.ixlatia.framework.usecases.product.ProductRepositoryProvider }
+            // Its tabs (job 43): the composition on its cache and remote source, the repositories the tabs
+            // read (ProductFactoryDefinition) and the layout A/B test (AbTestRepositoryFactory2)
+            single<cz.ixlatia.domain.source.CompositionCacheSource> { cz.ixlatia.framework.sources.CompositionCache() }
+            single<cz.ixlatia.domain.source.CompositionRemoteSource> { cz.ixlatia.app.SourceWrapperFactory2()(this, it) as cz.ixlatia.domain.source.CompositionRemoteSource }
+            single<cz.ixlatia.framework.repositories.CompositionRepositoryImpl>(definition = cz.ixlatia.app.CompositionRepositoryFactory()) bind cz.ixlatia.domain.repository.CompositionRepository::class
+            factory<cz.ixlatia.framework.usecases.product.ProductRepositories> { cz.ixlatia.framework.ProductFactoryDefinition(this, it) as cz.ixlatia.framework.usecases.product.ProductRepositories }
+            single<cz.ixlatia.framework.repositories.abtest.ProductDetailLayoutAbTestRepository> { cz.ixlatia.app.AbTestRepositoryFactory2()(this, it) as cz.ixlatia.framework.repositories.abtest.ProductDetailLayoutAbTestRepository }
             viewModel<cz.ixlatia.app.vm.product.ProductDetailViewModel>(definition = cz.ixlatia.app.ProductViewModelFactory)
             viewModel<app.sort2.SortViewModel>(definition = cz.ixlatia.app.SortParamsViewModelFactory)
             // Cart conflicts (timeslots part): the cart's destination and the repository that sets the new one

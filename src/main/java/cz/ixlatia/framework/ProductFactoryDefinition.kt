@@ -14,9 +14,9 @@ import org.koin.core.scope.Scope
  */
 object ProductFactoryDefinition : Function2<Scope, ParametersHolder, Any> {
     override fun invoke(scope: Scope, params: ParametersHolder): Any = ProductRepositories(
-        productRepository = scope.get<ProductRepository>(),
-        stockRepository = scope.get<StockRepository>(),
-        compositionRepository = scope.get<CompositionRepository>(),
-        contextProvider = scope.get<ContextSource>()
+        scope.get<ProductRepository>(),
+        scope.get<StockRepository>(),
+        scope.get<CompositionRepository>(),
+        scope.get<ContextSource>()
     )
 }

@@ -35,16 +35,17 @@ class CompositionCache : AbstractCache<Resource<ProductComposition>, CacheKey>(6
      * Emits once on subscription and again after every cache write, including writes for other
      * products, so the same value can repeat.
      */
+    @Suppress("UNCHECKED_CAST")
     override fun getComposition(productId: Long): Flowable<Optional<Resource<ProductComposition>>> {
         val flowable = entriesSubject.toFlowable(BackpressureStrategy.LATEST)
-        val lookup = DispatchingFunctionAdapter(27, CompositionLookup(productId))
+        val lookup = DispatchingFunctionAdapter(27, CompositionLookup(productId) as (Any?) -> Any?)
         val mapped = flowable.map(lookup)
         val defaultSchedulers = io.reactivex.schedulers.Schedulers.from(AppExecutors.background)
         val scheduler = SchedulerHolder.scheduler
         val scheduled = mapped.subscribeOn(defaultSchedulers)
-        val errorMapper = ApiMapFunction(28, EmptyOptionalOnError)
+        val errorMapper = ApiMapFunction(28, EmptyOptionalOnError as (Any?) -> Any?)
         val recovered = scheduled.onErrorReturn(errorMapper)
-        return recovered.distinctUntilChanged()
+        return recovered.distinctUntilChanged() as Flowable<Optional<Resource<ProductComposition>>>
     }
 
     private class CompositionLookup(private val productId: Long) :

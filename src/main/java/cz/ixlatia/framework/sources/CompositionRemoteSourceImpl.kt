@@ -10,10 +10,10 @@ import cz.ixlatia.domain.source.CompositionRemoteSource
 import cz.ixlatia.framework.toResult
 import executors.AppExecutors
 import io.reactivex.Observable
-import rx.schedulers.Schedulers
+import io.reactivex.schedulers.Schedulers
 import app.mapping.toComposition
 import network.result.Result2
-import results.toFlowOfResultsInSingleThread
+import extensions.processingObservable as toFlowOfResultsInSingleThread
 
 class CompositionRemoteSourceImpl(
     private val compositionApi: ProductService
@@ -27,7 +27,7 @@ class CompositionRemoteSourceImpl(
         productId: Long,
     ): Observable<Result<ProductComposition>> =
         compositionApi.productApi
-            .getProductComposition("v1", productId)
+            .getComposition("v1", productId)
             .map(ProductCompositionResponseMapper(compositionApi))
             .subscribeOn(Schedulers.from(AppExecutors.background))
             .toObservable()
@@ -42,7 +42,7 @@ class CompositionRemoteSourceImpl(
      */
     class CompositionResultMapper(private val productId: Long) : (Result2<*>) -> Result<ProductComposition> {
         override fun invoke(apiResult: Result2<*>): Result<ProductComposition> {
-            return when (val result: Result<ProductCompositionDto> = apiResult.toResult()) {
+            return when (val result: Result<ProductCompositionDto> = (apiResult as Result2<ProductCompositionDto>).toResult()) {
                 is Result.Success -> Result.Success(
                     result.content?.toComposition(productId),
                     result.source,

@@ -6,7 +6,8 @@ import cz.ixlatia.domain.model.homepage.ProductInfo
 import cz.ixlatia.domain.model.product.SameBrandProducts
 import cz.ixlatia.domain.model.product.SimilarProducts
 import cz.ixlatia.framework.usecases.product.ProductDescriptiveAndComponents
-import experiments.ProductDetailVariant
+import variants.ProductDetailVariant
+import cz.ixlatia.domain.model.ListItem as TabItem
 import xn.ProductExpandedData
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -59,14 +60,7 @@ class CombineFlow(private vararg val flows: Flow<Any?>) : Flow<ProductExpandedDa
                                 addTabsItems(content, sectionItems, variant, showMoreLessState)
                             }
                             ProductDetailVariant.CONTROL -> {
-                                sectionItems.addAll(introSectionItems(content))
-                                sectionItems.addAll(overviewSectionItems(content))
-                                sectionItems.addAll(descriptiveSectionItems(content, variant, showMoreLessState.descriptiveExpanded))
-                                sectionItems.addAll(componentsSectionItems(content, variant, showMoreLessState.componentsExpanded))
-                                sectionItems.addAll(detailSectionItems(content))
-                                sectionItems.addAll(additionalSectionItems(content))
-                                sectionItems.addAll(extraSectionItems(content))
-                                sectionItems.addAll(closingSectionItems(content))
+                                addTabsItems(content, sectionItems, variant, showMoreLessState)
                             }
                             else -> {
                                 addTabsItems(content, sectionItems, ProductDetailVariant.CONTROL, showMoreLessState)

@@ -108,13 +108,13 @@ object ProductDetailSections {
                         ProductListItem2.IngredientItem(
                             index.toLong(),
                             when (ingredient.type) {
-                                IngredientType.ENUMBER -> Ingredient.Type.Enumber
-                                IngredientType.NONE -> Ingredient.Type.None
+                                IngredientType.ADDITIVE -> Ingredient.Type.Enumber
+                                IngredientType.COMPONENT -> Ingredient.Type.None
                                 else -> Ingredient.Type.Unknown
                             },
                             when (ingredient.type) {
                                 // E-numbers are shown with their code in front of the title
-                                IngredientType.ENUMBER ->
+                                IngredientType.ADDITIVE ->
                                     if (ingredient.code.isNullOrBlank()) {
                                         // A null or blank code would otherwise render as a leading
                                         // " - ".
@@ -216,6 +216,7 @@ object ProductDetailSections {
                     )
                     items.add(ProductListItem2.ShowMoreLessItem(ProductDetailSection.DESCRIPTION, expanded))
                 }
+                is Description.Unknown -> Unit
             }
         }
         return items
@@ -228,11 +229,11 @@ object ProductDetailSections {
                 // unique together with its AllergenType.
                 addAll(
                     allergens.contained.mapIndexed { index, name ->
-                        AllergenListItem(index, AllergenType.CONTAINED, name)
+                        AllergenListItem(index.toLong(), AllergenType.CONTAINED, name)
                     })
                 // No allergen section is emitted when both lists are empty.
                 addAll(allergens.possibleContained.mapIndexed { index, name ->
-                    AllergenListItem(index, AllergenType.OPTIONAL, name)
+                    AllergenListItem(index.toLong(), AllergenType.OPTIONAL, name)
                 })
             }.takeIf { allergenItems ->
                 allergenItems.isNotEmpty()
@@ -286,7 +287,7 @@ object ProductDetailSections {
                                 },
                                 null,
                                 value = value.value,
-                                additionalValue = when (value.key) {
+                                subValue = when (value.key) {
                                     "energyKJ" -> it.values["energyKCal"]
                                     "fats" -> it.values["saturatedFats"]
                                     "carbohydrates" -> it.values["sugars"]

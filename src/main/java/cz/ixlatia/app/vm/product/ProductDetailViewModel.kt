@@ -19,6 +19,8 @@ import cz.ixlatia.framework.usecases.product.ProductDetailUseCase
 import cz.ixlatia.framework.usecases.product.ProductRepositoryProvider
 import cz.ixlatia.framework.usecases.product.ProductRepositoryWithExecutor
 import cz.ixlatia.framework.usecases.product.ProductScopeHolder
+import cz.ixlatia.framework.usecases.product.ProductRepositories
+import cz.ixlatia.framework.repositories.abtest.ProductDetailLayoutAbTestRepository
 import cz.ixlatia.framework.usecases.product.AbTestPricingUseCase
 import cz.ixlatia.framework.usecases.cart.CartManagementCoroutinesUseCase
 
@@ -49,6 +51,8 @@ class ProductDetailViewModel(
     val productRepositoryProvider: ProductRepositoryProvider,
     val productRepositoryWithExecutor: ProductRepositoryWithExecutor,
     val contextSource: ContextSource,
+    val productRepositories: ProductRepositories,
+    val abTestRepository: ProductDetailLayoutAbTestRepository,
 ) : BaseViewModel() {
 
     var wasOpenTracked = false
@@ -94,6 +98,7 @@ class ProductDetailViewModel(
 
     init {
         fetchProductDetail()
+        observeTabs()
         viewModelScope.launch { fetchAbPricingVariantContinuation() }
         viewModelScope.launch { fetchAvailableInfoContinuation() }
         viewModelScope.launch { fetchProductUserData() }

@@ -6,6 +6,7 @@ import cz.ixlatia.domain.model.product.Attachment
 import cz.ixlatia.domain.model.product.Description
 import cz.ixlatia.domain.model.product.Expiration
 import cz.ixlatia.domain.model.product.ProductCategoryHierarchy
+import cz.ixlatia.domain.model.product.ProductCountry
 import cz.ixlatia.domain.model.product.ProductFlag
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -33,7 +34,7 @@ class ProductDescriptiveCombineFlow(
             // Only the flag's country code reaches the result; the rest of the flag is dropped.
             val countryCode = flag?.countryCode
             // A null country list becomes an empty list, so the result never carries null here.
-            val countries = (flows[3] as Resource<List<Any?>?>).data ?: emptyList()
+            val countries = (flows[3] as Resource<List<ProductCountry>?>).data ?: emptyList()
             val expiration = (flows[4] as Resource<Expiration?>).data
             val optionalAttachment = (flows[5] as Resource<Optional<Attachment>?>).data
             val attachment = optionalAttachment?.get()
@@ -43,10 +44,10 @@ class ProductDescriptiveCombineFlow(
                     ProductDescriptive(
                         description = description,
                         primaryHierarchy = primaryHierarchy,
-                        productFlag = countryCode,
+                        flagCountryCode = countryCode,
                         countries = countries,
                         expiration = expiration,
-                        attachment = attachment
+                        pharmacyLeaflet = attachment
                     )
                 )
             )

@@ -12,6 +12,7 @@ import backend.register
 import com.sezamo.app.R
 import cz.ixlatia.app.auth.AuthTokenStorage
 import cz.ixlatia.app.user.UserRepository2
+import cz.ixlatia.app.vm.product.ProductListItem2
 import app.checkout.model.User2
 import cz.ixlatia.domain.repository.ConfigRepository
 import cz.ixlatia.domain.repository.ProductRepository
@@ -88,6 +89,21 @@ class ProductDetailFragmentTest {
         assertEquals("Bananas", fragment.binding.productDetailCollapsingInclude.prodDetailTitle.text.toString())
         assertTrue(texts.toString(), "1 kg" in texts)
         assertTrue(texts.toString(), texts.any { "6" in it && "49" in it })
+    }
+
+    @Test
+    fun theInformationTabHoldsTheDescriptionAndCompositionBesideTheRelatedTab() {
+        val fragment = open(1001)
+        fragment.waitFor { fragment.imagePagerAdapter.currentList.size > 1 }
+
+        val tabs = fragment.binding.prodDetailPagerTabStrip
+        assertEquals(View.VISIBLE, tabs.visibility)
+        assertEquals(fragment.getString(R.string.product_detail_tab_info), tabs.getTabAt(0)?.text)
+        assertEquals(fragment.getString(R.string.product_detail_tab_related), tabs.getTabAt(1)?.text)
+        val info = fragment.imagePagerAdapter.currentList[0].items
+        assertTrue(info.toString(), info.any { it is ProductListItem2.DescriptionNormalItem && it.data!!.startsWith("Bananas by ") })
+        assertTrue(info.toString(), ProductListItem2.TitleItem(R.string.product_detail_composition_title_ingredients) in info)
+        assertTrue(info.toString(), info.any { it is ProductListItem2.IngredientsWebItem && it.data == "Bananas" })
     }
 
     @Test
