@@ -404,6 +404,10 @@ object CacheFeatureModule: PaletteProvider {
             single<cz.ixlatia.api.notification.NotificationApiService>(definition = cz.ixlatia.app.NotificationApiFactory)
             single<cz.ixlatia.domain.source.NotificationRemoteSource> { cz.ixlatia.app.NotificationSourceDefinition()(this, it) }
             single<cz.ixlatia.app.repositories.impl.NotificationRepositoryImpl>(definition = cz.ixlatia.app.NotificationRepositoryDefinition()) bind cz.ixlatia.domain.repository.NotificationRepository::class
+            // the notification inbox (inbox part): its list and read calls on the repository above, and its view model
+            factory<notifications.NotificationListApi> { cz.ixlatia.app.NotificationAltUseCaseFactory()(this, it) as notifications.NotificationListApi }
+            factory<notifications.NotificationReadApi> { cz.ixlatia.app.NotificationThirdUseCaseFactory()(this, it) as notifications.NotificationReadApi }
+            viewModel<cz.ixlatia.app.vm.notification.NotificationViewModel> { cz.ixlatia.app.NotificationViewModelFactory()(this, it) as cz.ixlatia.app.vm.notification.NotificationViewModel }
             single<cz.ixlatia.app.source.SessionStoreHolder>(definition = cz.ixlatia.app.LocalSourceFactory())
             single<cz.ixlatia.app.repositories.impl.LanguageRepositoryImpl>(definition = cz.ixlatia.app.LanguageRepositoryDefinition()) bind cz.ixlatia.app.repositories.TokenRepository::class
             factory<cz.ixlatia.framework.repositories.SystemRepositoryImpl>(definition = cz.ixlatia.framework.NullRepositoryDefinition()) bind cz.ixlatia.domain.repository.SystemRepository::class

@@ -1,0 +1,107 @@
+package cz.ixlatia.app.ui.notification
+
+import android.os.Looper
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import app.analytics.AnalyticsTracker
+import app.analytics.ScreenId
+import app.analytics.ScreenResolver
+import backend.BackendStub
+import backend.appRetrofit
+import backend.call
+import backend.register
+import com.sezamo.app.R
+import cz.ixlatia.ds.compose.core.TestComposeHost
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.compose.LocalKoinScope
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.loadKoinModules
+import org.koin.core.context.unloadKoinModules
+import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import retrofit2.Retrofit
+import java.time.Duration
+import testing.hostGraph
+import testing.texts
+
+/**
+ * Job 125, the notification inbox: opened with the homepage bell's action (`toNotifications`), its
+ * view model from the app's Koin against the backend stand-in. The new customer's welcome message
+ * is listed unread (with its badge); tapping it marks it read at the backend and drops the badge.
+ */
+@RunWith(RobolectricTestRunner::class)
+class NotificationFragmentTest {
+
+    @get:Rule
+    val compose = TestComposeHost()
+
+    private val stub = BackendStub.start(0)
+    private val token = register(stub, "inbox@example.com")
+    private val modules = module { single<Retrofit> { appRetrofit(stub, token) } }
+
+    @After
+    fun stop() {
+        unloadKoinModules(modules)
+        stub.stop()
+        System.clearProperty("sezamo.api.url")
+    }
+
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+    @Test
+    fun welcomeMessageIsListedAndATapMarksItRead() {
+        loadKoinModules(modules)
+        freshComposeKoinScope()
+        AnalyticsTracker.screenMapper = ScreenResolver { ScreenId.Unknown }
+        // the homepage stands plain: the bell navigates with this action
+        val host = hostGraph(R.id.homepage, graphId = R.navigation.content_navigation_nav_graph, plain = listOf(R.id.homepageFragment))
+        host.navController.navigate(R.id.toNotifications)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val fragment = host.childFragmentManager.primaryNavigationFragment as NotificationFragment
+        val root = (fragment.requireView() as ViewGroup).getChildAt(0) as ViewRootForTest
+        val node = { root.semanticsOwner.unmergedRootSemanticsNode }
+        settle(root) { "Welcome" in texts(node()) }
+        assertTrue(texts(node()).toString(), "Welcome" in texts(node()))
+        assertTrue(descriptions(node()).contains("imgBadge"))
+
+        clickables(node()).single { "Welcome" in texts(it) }.config[SemanticsActions.OnClick].action!!.invoke()
+        settle(root) { "imgBadge" !in descriptions(node()) }
+        assertTrue(call(stub, token, "GET", "notifications")[0]["clicked"].asBoolean())
+        assertTrue(descriptions(node()).toString(), "imgBadge" !in descriptions(node()))
+    }
+
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+    private fun settle(root: ViewRootForTest, done: () -> Boolean) {
+        repeat(50) {
+            if (!done()) {
+                Thread.sleep(100)
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+                root.measureAndLayoutForTest()
+            }
+        }
+    }
+
+    /** Points Koin-Compose's default scope (kept for the JVM) at this test's Koin, as in DelistedProductsFragmentTest. */
+    @OptIn(org.koin.core.annotation.KoinInternalApi::class)
+    private fun freshComposeKoinScope() {
+        val holder = Class.forName("androidx.compose.runtime.LazyValueHolder").getConstructor(Function0::class.java)
+            .newInstance({ GlobalContext.get().scopeRegistry.rootScope })
+        androidx.compose.runtime.CompositionLocal::class.java.getDeclaredField("defaultValueHolder")
+            .apply { isAccessible = true }.set(LocalKoinScope, holder)
+    }
+
+    private fun descriptions(node: SemanticsNode): List<String> =
+        node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() + node.children.flatMap { descriptions(it) }
+
+    private fun clickables(node: SemanticsNode): List<SemanticsNode> =
+        (if (SemanticsActions.OnClick in node.config) listOf(node) else emptyList()) + node.children.flatMap { clickables(it) }
+}
