@@ -99,6 +99,15 @@ class PickupMapFragment : map.fragment.MapFragment() {
         // Published only after every map listener is wired; this property is lateinit, so reading
         // it before this method runs throws.
         clusterManager = newClusterManager
+        // Zoomed in past 15 the places are drawn one by one, so a tap picks a place; further out
+        // they are clustered again (the merged camera-move listener, CameraMoveListenerStub).
+        map.setOnCameraMoveListener {
+            val zoomedIn = map.cameraPosition.zoom > 15.0f
+            if (zoomedIn != clusterRenderer.suppressUpdates) {
+                clusterRenderer.suppressUpdates = zoomedIn
+                newClusterManager.cluster()
+            }
+        }
 
         map.uiSettings.isMapToolbarEnabled = false
         map.uiSettings.isMyLocationButtonEnabled = false
