@@ -45,7 +45,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.androidx.viewmodel.dsl.viewModel
-import org.koin.compose.LocalKoinScope
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.loadKoinModules
 import org.koin.core.context.unloadKoinModules
@@ -113,7 +112,6 @@ class DelistedProductsFragmentTest {
     @Test
     fun listsDelistedFavouritesAndRemovesOne() {
         loadKoinModules(modules)
-        freshComposeKoinScope()
         AnalyticsTracker.screenMapper = ScreenResolver { ScreenId.Unknown }
         val host = hostGraph(R.id.delistedProducts)
 
@@ -143,18 +141,6 @@ class DelistedProductsFragmentTest {
         assertEquals(listOf(1003L), toggled)
     }
 
-    /**
-     * The screen's koinViewModel() reads LocalKoinScope, whose default (the root scope of the Koin
-     * running when first read) Compose keeps for the JVM; each Robolectric test starts the
-     * Application, and with it Koin, anew, so the default is pointed at this test's Koin.
-     */
-    @OptIn(org.koin.core.annotation.KoinInternalApi::class)
-    private fun freshComposeKoinScope() {
-        val holder = Class.forName("androidx.compose.runtime.LazyValueHolder").getConstructor(Function0::class.java)
-            .newInstance({ GlobalContext.get().scopeRegistry.rootScope })
-        androidx.compose.runtime.CompositionLocal::class.java.getDeclaredField("defaultValueHolder")
-            .apply { isAccessible = true }.set(LocalKoinScope, holder)
-    }
 
 
     private fun clickables(node: SemanticsNode): List<SemanticsNode> =

@@ -21,7 +21,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.compose.LocalKoinScope
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.loadKoinModules
 import org.koin.core.context.unloadKoinModules
@@ -59,7 +58,6 @@ class NotificationFragmentTest {
     @Test
     fun welcomeMessageIsListedAndATapMarksItRead() {
         loadKoinModules(modules)
-        freshComposeKoinScope()
         AnalyticsTracker.screenMapper = ScreenResolver { ScreenId.Unknown }
         // the homepage stands plain: the bell navigates with this action
         val host = hostGraph(R.id.homepage, graphId = R.navigation.content_navigation_nav_graph, plain = listOf(R.id.homepageFragment))
@@ -90,14 +88,6 @@ class NotificationFragmentTest {
         }
     }
 
-    /** Points Koin-Compose's default scope (kept for the JVM) at this test's Koin, as in DelistedProductsFragmentTest. */
-    @OptIn(org.koin.core.annotation.KoinInternalApi::class)
-    private fun freshComposeKoinScope() {
-        val holder = Class.forName("androidx.compose.runtime.LazyValueHolder").getConstructor(Function0::class.java)
-            .newInstance({ GlobalContext.get().scopeRegistry.rootScope })
-        androidx.compose.runtime.CompositionLocal::class.java.getDeclaredField("defaultValueHolder")
-            .apply { isAccessible = true }.set(LocalKoinScope, holder)
-    }
 
     private fun descriptions(node: SemanticsNode): List<String> =
         node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() + node.children.flatMap { descriptions(it) }

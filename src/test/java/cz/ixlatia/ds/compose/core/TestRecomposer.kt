@@ -21,9 +21,11 @@ import kotlin.coroutines.resume
  * window recomposers and sends the snapshot apply notifications) never runs again and nothing
  * recomposes after the first frame. During a test with this rule, windows get a recomposer on the
  * main looper that takes its frames from this test's Choreographer (they run as the looper's clock
- * advances), and state writes are applied from the main looper.
+ * advances), and state writes are applied from the main looper. Koin-Compose's `LocalKoinScope`
+ * default (the root scope of the Koin running when first read) is also kept for the JVM, while each
+ * Robolectric test starts the Application, and with it Koin, anew: the rule points it at this test's Koin.
  */
-@OptIn(InternalComposeUiApi::class, ExperimentalComposeUiApi::class)
+@OptIn(InternalComposeUiApi::class, ExperimentalComposeUiApi::class, org.koin.core.annotation.KoinInternalApi::class)
 class TestComposeHost : ExternalResource() {
 
     private var writes: androidx.compose.runtime.snapshots.ObserverHandle? = null
@@ -34,6 +36,10 @@ class TestComposeHost : ExternalResource() {
         }
         val main = Handler(Looper.getMainLooper())
         writes = Snapshot.registerGlobalWriteObserver { main.post { Snapshot.sendApplyNotifications() } }
+        val holder = Class.forName("androidx.compose.runtime.LazyValueHolder").getConstructor(Function0::class.java)
+            .newInstance({ org.koin.core.context.GlobalContext.get().scopeRegistry.rootScope })
+        androidx.compose.runtime.CompositionLocal::class.java.getDeclaredField("defaultValueHolder")
+            .apply { isAccessible = true }.set(org.koin.compose.LocalKoinScope, holder)
     }
 
     override fun after() {
