@@ -15,7 +15,7 @@ internal class CompanySearchUseCaseDefinition : (Scope, ParametersHolder) -> Any
       scope: Scope,
       holder: ParametersHolder
     ): Any = CompanyCategoryUseCase(
-        companyRepository = scope.get<CompanyRepository>(null, null),
-        cartRepository = scope.get<CartRepository>(null, null)
+        scope.get<CompanyRepository>(null, null),
+        scope.get<CartRepository>(null, null)
     )
 }

@@ -1,7 +1,7 @@
 package cz.ixlatia.app
 
 import cz.ixlatia.api.search.personalization.PersonalizationApi
-import cz.ixlatia.api.search.personalization.SearchRecommendedApi
+import cz.ixlatia.api.search.personalization.PersonalizationRecommendationApi as SearchRecommendedApi
 import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

@@ -14,6 +14,6 @@ internal class SearchRecommendedUseCaseDefinition : (Scope, ParametersHolder) ->
       scope: Scope,
       holder: ParametersHolder
     ): Any = RecommendedSearchUseCase(
-        searchRepository = scope.get<SearchRecommendedRepository>(null, null)
+        scope.get<SearchRecommendedRepository>(null, null)
     )
 }

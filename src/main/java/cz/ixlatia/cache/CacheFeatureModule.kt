@@ -326,15 +326,36 @@ object CacheFeatureModule: PaletteProvider {
             // The card payment of the Adyen drop-in (CheckoutAdyenService) goes to the shop through this repository
             single { cz.ixlatia.app.AdyenDefinition()(this, it) as cz.ixlatia.app.adyen.AdyenRepositoryImpl }
             // Search: the favourite-loading view model the tabs share, the category tab, and the search
-            // API with its remote source. The screen's view model waits on SearchRepositoryImpl's
-            // history database (RoomStorageProvider: BundleRepository, RoomCallback) and next-best-products
-            // source (SearchRecommendedSource: RecommendedProductsResponseConverter); the product and
-            // landing tabs on CompanyCategoryProvider's and RecommendedSearchProvider's sources; the
-            // filter view models on FilterResultsRemoteSource (NumberOfResultsRemoteSource).
+            // API with its remote source.
             single<cz.ixlatia.api.SearchService>(definition = cz.ixlatia.app.SearchApiDefinition)
             single<cz.ixlatia.framework.sources.SearchRemoteSource> { cz.ixlatia.app.SourceFactory2()(this, it) as cz.ixlatia.framework.sources.SearchRemoteSource }
             viewModel<cz.ixlatia.app.vm.favorite.FavoriteLoadingViewModel>(definition = cz.ixlatia.app.FavoriteViewModelDefinition2())
             viewModel<cz.ixlatia.app.vm.search.CategorySearchViewModel>(definition = cz.ixlatia.app.CategorySearchViewModelFactory)
+            // Search (jobs 36-42): the history database, the search use case over SearchRepositoryImpl with its
+            // next-best-products source, the company hits, the landing tab's recommendations, the filter
+            // sources, and the screen's, tabs' and filter sheets' view models
+            single<storage2.SearchDatabase> { storage2.RoomStorageProvider(androidContext()).create() }
+            single<cz.ixlatia.domain.source.SearchRecommendedProductsRemoteSource>(definition = cz.ixlatia.app.RemoteSourceDefinition2())
+            single<cz.ixlatia.domain.repository.search.SearchRepository> { cz.ixlatia.app.SearchRepositoryFactory()(this, it) as cz.ixlatia.domain.repository.search.SearchRepository }
+            factory<cz.ixlatia.framework.usecases.search.SearchUseCases> { cz.ixlatia.app.GlobalSearchUseCaseDefinition()(this, it) as cz.ixlatia.framework.usecases.search.SearchUseCases }
+            single<cz.ixlatia.api.company.CompanyApi2>(definition = cz.ixlatia.app.CompanyApiFactory)
+            single<cz.ixlatia.domain.source.CompanyCacheSource> { cz.ixlatia.app.DefaultSourceProvider(this, it) as cz.ixlatia.domain.source.CompanyCacheSource }
+            single<cz.ixlatia.domain.source.CompanyRemoteSource>(definition = cz.ixlatia.app.CompanySourceDefinition())
+            single<cz.ixlatia.domain.repository.CompanyRepository>(definition = cz.ixlatia.app.CompanyRepositoryFactory())
+            factory<cz.ixlatia.framework.usecases.search.CompanyCategoryProvider> { cz.ixlatia.app.CompanySearchUseCaseDefinition()(this, it) as cz.ixlatia.framework.usecases.search.CompanyCategoryProvider }
+            single<cz.ixlatia.api.search.personalization.PersonalizationApi> { cz.ixlatia.app.RecommendedApiProvider(this, it) as cz.ixlatia.api.search.personalization.PersonalizationApi }
+            single<cz.ixlatia.domain.source.SearchRecommendedRemoteSource>(definition = cz.ixlatia.app.PersonalizationSourceDefinition())
+            single<cz.ixlatia.domain.repository.search.SearchRecommendedRepository> { cz.ixlatia.app.SearchRecommendedRepositoryFactory()(this, it) as cz.ixlatia.domain.repository.search.SearchRecommendedRepository }
+            factory<cz.ixlatia.framework.usecases.search.RecommendedSearchProvider> { cz.ixlatia.app.SearchRecommendedUseCaseDefinition()(this, it) as cz.ixlatia.framework.usecases.search.RecommendedSearchProvider }
+            single<cz.ixlatia.domain.source.FilterSearchRemoteSource> { cz.ixlatia.app.ApiBackedSourceDefinition()(this, it) as cz.ixlatia.domain.source.FilterSearchRemoteSource }
+            single<cz.ixlatia.domain.source.FilterResultsRemoteSource> { cz.ixlatia.app.CombinedSourceDefinition()(this, it) as cz.ixlatia.domain.source.FilterResultsRemoteSource }
+            single<cz.ixlatia.domain.repository.FilterSearchRepository> { cz.ixlatia.app.FilterRepositoryDefinition()(this, it) }
+            single<app.filter.FilterCountSource> { cz.ixlatia.framework.FilterSearchDefinition()(this, it) as app.filter.FilterCountSource }
+            viewModel<cz.ixlatia.app.vm.search.SearchViewModel>(definition = cz.ixlatia.app.SearchViewModelDefinition())
+            viewModel<cz.ixlatia.app.vm.search.SearchProductTabViewModel> { cz.ixlatia.app.SearchViewModelFactory(this, it) }
+            viewModel<cz.ixlatia.app.vm.search.SearchLandingTabViewModel>(definition = cz.ixlatia.app.SearchLandingViewModelDefinition)
+            viewModel<cz.ixlatia.app.vm.filter.ProductSearchFilter>(definition = cz.ixlatia.app.FilterPanelViewModelDefinition())
+            viewModel<cz.ixlatia.app.vm.filter.PharmacySearchFilter>(definition = cz.ixlatia.app.FilterViewModelDefinition())
             // Favourites (cart part): ComponentApi through its service, remote source and repository to the
             // component use cases, the product-detail use case (favourite toggle) and the favourites' view model
             single<cz.ixlatia.api.component.ComponentApiService>(definition = cz.ixlatia.app.ComponentRepositoryFactory)

@@ -41,6 +41,15 @@ class KoinModulesTest {
             )
         ),
         cz.ixlatia.app.vm.shoppinglists.ShoppingListViewModel::class to parametersOf(1L, null),
+        cz.ixlatia.app.vm.search.SearchLandingTabViewModel::class to parametersOf(
+            SearchTabVo.LandingTab(SearchRequestVo("", false, FilterSettingsVo(), Sort.RECOMMENDED, null))
+        ),
+        cz.ixlatia.app.vm.search.SearchProductTabViewModel::class to parametersOf(
+            SearchTabVo.ProductTab(
+                SearchRequestVo("query", false, FilterSettingsVo(), Sort.RECOMMENDED, null),
+                cz.ixlatia.app.vm.search.vo.SearchCollectionVo.CollectionProductVo(0, 0, "Products", collection.CollectionType.PRODUCT, false, null, emptyList())
+            )
+        ),
         cz.ixlatia.app.vm.product.selector.ProductQuantityViewModel::class to parametersOf(androidx.lifecycle.SavedStateHandle()),
         cz.ixlatia.app.vm.categories.CategoryViewModel::class to parametersOf(androidx.lifecycle.SavedStateHandle()),
         cz.ixlatia.app.vm.categories.CategoryTabViewModel::class to parametersOf(androidx.lifecycle.SavedStateHandle()),

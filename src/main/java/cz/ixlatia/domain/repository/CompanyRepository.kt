@@ -7,10 +7,10 @@ import io.reactivex.Flowable
 
 interface CompanyRepository {
     /**
-     * warehouseId is non-null, while companyType and every returned Company may be null.
+     * The companies of one type for the warehouse.
      */
     fun getCompanyList(
         warehouseId: Long,
-        companyType: CompanyType?
-    ): Flowable<Resource<MutableList<Company?>?>?>
+        companyType: CompanyType
+    ): Flowable<Resource<List<Company>>>
 }

@@ -23,9 +23,9 @@ class CompanyRepositoryImpl(
         // The cached value is read first; CompanyEmptyOrErrorFilter marks an empty or Error value
         // as one that needs the remote source.
         val merged = mergeSources(
-            source1 = { cacheSource.getCompanyList(warehouseId, companyType) },
-            sourceEndCondition = CompanyEmptyOrErrorFilter,
-            source2 = {
+            loadFromCache = { cacheSource.getCompanyList(warehouseId, companyType) },
+            shouldLoadFromRemote = CompanyEmptyOrErrorFilter,
+            loadFromRemote = {
                 val companyList = remoteSource.getCompanyList(warehouseId, companyType)
                 io.reactivex.internal.operators.observable.ObservableDoOnLifecycle(
                     companyList,
@@ -39,7 +39,7 @@ class CompanyRepositoryImpl(
                     io.reactivex.internal.functions.Functions.EMPTY_ACTION
                 )
             },
-            valueFinalCondition = CompanySuccessFilter,
+            isValidResult = CompanySuccessFilter,
             onError = {
                 cacheSource.addCompanyListToCache(
                     warehouseId,
@@ -47,7 +47,7 @@ class CompanyRepositoryImpl(
                     Resource.Error(source = ErrorSource.THROWABLE, message = it.localizedMessage)
                 )
             },
-            onSuccess = { cacheSource.addCompanyListToCache(warehouseId, companyType, it) }
+            saveToCache = { cacheSource.addCompanyListToCache(warehouseId, companyType, it) }
         )
         // A remaining throwable becomes an Error resource, so subscribers receive a value carrying
         // localizedMessage, which may be null.
@@ -58,7 +58,7 @@ class CompanyRepositoryImpl(
     object CompanyEmptyOrErrorFilter : (Optional<*>) -> Boolean {
         override fun invoke(optional: Optional<*>): Boolean {
             // The empty check comes first, so get() is only reached when a value is present.
-            return optional.isEmpty || optional.get() is Resource.Error<*>
+            return optional.isEmpty() || optional.get() is Resource.Error<*>
         }
     }
 

@@ -1,7 +1,7 @@
 package cz.ixlatia.framework.sources
 
 import cache.CacheKeyBase
-import concurrency.executors
+import schedulers.SchedulerHolder.scheduler as executors
 import cz.ixlatia.domain.common.Optional
 import cz.ixlatia.domain.common.Resource
 import cz.ixlatia.domain.common.toOptional

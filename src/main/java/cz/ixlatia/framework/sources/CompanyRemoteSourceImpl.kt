@@ -1,7 +1,7 @@
 package cz.ixlatia.framework.sources
 
 import cz.ixlatia.api.company.ApiResponseMapper
-import cz.ixlatia.api.company.CompanyApi
+import cz.ixlatia.api.company.CompanyApi2
 import cz.ixlatia.api.dto.response.company.CompanyTypeDto
 import cz.ixlatia.domain.common.ErrorSource
 import cz.ixlatia.domain.common.Resource
@@ -11,10 +11,10 @@ import cz.ixlatia.domain.source.CompanyRemoteSource
 import cz.ixlatia.framework.networkResultToResource
 import io.reactivex.Observable
 import app.mapping.toCompany
-import schedulers.AppSchedulers
+import schedulers.SchedulerHolder as AppSchedulers
 
 class CompanyRemoteSourceImpl(
-    private val companyApi: CompanyApi
+    private val companyService: CompanyApi2
 ): CompanyRemoteSource {
 
     override fun getCompanyList(companyId: Long, companyType: CompanyType): Observable<Resource<List<Company>>> {
@@ -26,19 +26,19 @@ class CompanyRemoteSourceImpl(
         }
         // The API call runs on the API's network scheduler; each state's data is then mapped to
         // Company and null data stays null.
-        val companies = companyApi.companyService.getListCompany("v2", companyId, type)
-            .map(ApiResponseMapper(companyApi)::invoke)
-            .subscribeOn(companyApi.networkScheduler)
+        val companies = companyService.service.getCompanies("v2", companyId, type)
+            .map { ApiResponseMapper(companyService)(it as retrofit2.adapter.rxjava2.Result<Any>) as network.result.Result2<List<cz.ixlatia.api.dto.response.company.CompanyResponseDto>> }
+            .subscribeOn(companyService.scheduler)
             .toObservable()
             .map { response ->
                 // Maps the DTO list in every resource state, keeping the error details
                 when (val resource = networkResultToResource(response)) {
-                    is Resource.Success -> Resource.Success(resource.data?.map { dto -> toCompany(dto) })
-                    is Resource.Processing -> Resource.Processing(resource.data?.map { dto -> toCompany(dto) })
+                    is Resource.Success -> Resource.Success(resource.data?.map { dto -> dto.toCompany() })
+                    is Resource.Processing -> Resource.Processing(resource.data?.map { dto -> dto.toCompany() })
                     is Resource.Error -> Resource.Error(
                         resource.source,
                         resource.message,
-                        resource.data?.map { dto -> toCompany(dto) },
+                        resource.data?.map { dto -> dto.toCompany() },
                         resource.type
                     )
                 }
@@ -46,6 +46,6 @@ class CompanyRemoteSourceImpl(
         // A throwable anywhere in the chain becomes one THROWABLE error resource, then the stream
         // completes, so subscribers do not receive onError.
         return companies.subscribeOn(AppSchedulers.scheduler)
-            .onErrorReturn { Resource.Error(source = ErrorSource.THROWABLE, message = "error on loading companies") }
+            .onErrorReturn { Resource.Error<List<Company>>(source = ErrorSource.THROWABLE, message = "error on loading companies") }
     }
 }

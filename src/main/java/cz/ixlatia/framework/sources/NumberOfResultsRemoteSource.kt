@@ -1,6 +1,6 @@
 package cz.ixlatia.framework.sources
 
-import cz.ixlatia.api.ApiResponseMapper
+import cz.ixlatia.api.LockedFilterResponseMapper as ApiResponseMapper
 import cz.ixlatia.api.CatalogApi
 import cz.ixlatia.api.FilterNumberOfResultsResponseMapper
 import cz.ixlatia.api.SearchService
@@ -14,10 +14,10 @@ import cz.ixlatia.domain.source.FilterResultsRemoteSource
 import cz.ixlatia.framework.toResult
 import executors.AppExecutors
 import io.reactivex.Observable
-import app.mapping.CategoryMapper
-import app.mapping.toSearchTypeRequestDto
+import app.mapping.toNumberOfResults
+import app.mapping.SearchMappers
 import network.result.Result2
-import rx.ObservableAssembly
+import io.reactivex.plugins.RxJavaPlugins
 
 /**
  * Counts go to legacySearchApi with "v1" for type or category requests, and to searchApi with "v2"
@@ -32,16 +32,16 @@ class NumberOfResultsRemoteSource constructor(
         override fun invoke(result: Result2<*>): Result<NumberOfResults> {
             // Processing carries no content. Failure keeps any partial content and converts it the
             // same way as Success.
-            return when (val apiResult: Result<FilterNumberOfResultsDto> = result.toResult()) {
+            return when (val apiResult: Result<FilterNumberOfResultsDto> = result.toResult() as Result<FilterNumberOfResultsDto>) {
                 is Result.Success -> Result.Success(
-                    content = apiResult.content?.let { CategoryMapper.toNumberOfResults(it) },
+                    content = apiResult.content?.let { it.toNumberOfResults() },
                     source = apiResult.source
                 )
                 is Result.Processing -> Result.Processing()
                 is Result.Failure -> Result.Failure(
                     reason = apiResult.reason,
                     message = apiResult.message,
-                    content = apiResult.content?.let { CategoryMapper.toNumberOfResults(it) }
+                    content = apiResult.content?.let { it.toNumberOfResults() }
                 )
             }
         }
@@ -49,16 +49,16 @@ class NumberOfResultsRemoteSource constructor(
 
     object NumberOfResultsSearchResponseMapper : (Result2<*>) -> Result<NumberOfResults> {
         override fun invoke(result: Result2<*>): Result<NumberOfResults> {
-            return when (val apiResult: Result<FilterNumberOfResultsDto> = result.toResult()) {
+            return when (val apiResult: Result<FilterNumberOfResultsDto> = result.toResult() as Result<FilterNumberOfResultsDto>) {
                 is Result.Success -> Result.Success(
-                    content = apiResult.content?.let { CategoryMapper.toNumberOfResults(it) },
+                    content = apiResult.content?.let { it.toNumberOfResults() },
                     source = apiResult.source
                 )
                 is Result.Processing -> Result.Processing()
                 is Result.Failure -> Result.Failure(
                     reason = apiResult.reason,
                     message = apiResult.message,
-                    content = apiResult.content?.let { CategoryMapper.toNumberOfResults(it) }
+                    content = apiResult.content?.let { it.toNumberOfResults() }
                 )
             }
         }
@@ -86,9 +86,9 @@ class NumberOfResultsRemoteSource constructor(
      */
     override fun getFilterNumberOfResults(type: String, categoryId: Long?, filters: List<String>): Observable<Result<NumberOfResults>> {
         val call = if (categoryId == null) {
-            legacySearchApi.service.countProducts("v1", type, filters)
+            legacySearchApi.api.countProducts("v1", type, filters)
         } else {
-            legacySearchApi.service.countCategoryProducts("v1", type, categoryId, filters)
+            legacySearchApi.api.countCategoryProducts("v1", type, categoryId, filters)
         }
 
         // The API response mapper runs before the domain mapper, both subscribed on
@@ -99,7 +99,7 @@ class NumberOfResultsRemoteSource constructor(
             .map(NumberOfResultsResponseMapper)
         // onErrorReturn is applied last, so a throw from any earlier step, mappers included, ends
         // as one Failure item and the stream then completes.
-        return ObservableAssembly.wrap(
+        return RxJavaPlugins.onAssembly(
             mapped.subscribeOn(io.reactivex.schedulers.Schedulers.from(AppExecutors.storage))
                 .onErrorReturn(ErrorToFailureMapper)
         )
@@ -110,12 +110,12 @@ class NumberOfResultsRemoteSource constructor(
      * request DTO.
      */
     override fun getFilterNumberOfResults(query: String, isFiltered: Boolean, categoryId: Long, filters: List<String>, searchType: SearchType): Observable<Result<NumberOfResults>> {
-        val mapped = searchApi.service.countFilterResults("v2", SearchFilterNumberOfResultsRequestDto(categoryId, query, isFiltered, filters, searchType.toSearchTypeRequestDto()))
+        val mapped = searchApi.client.countFilterResults("v2", SearchFilterNumberOfResultsRequestDto(categoryId, query, isFiltered, filters, SearchMappers.toSearchTypeRequestDto(searchType)))
             .map(FilterNumberOfResultsResponseMapper(searchApi))
             .subscribeOn(searchApi.scheduler)
             .toObservable()
-            .map(NumberOfResultsSearchResponseMapper)
-        return ObservableAssembly.wrap(
+            .map { NumberOfResultsSearchResponseMapper(it as Result2<*>) }
+        return RxJavaPlugins.onAssembly(
             mapped.subscribeOn(io.reactivex.schedulers.Schedulers.from(AppExecutors.storage))
                 .onErrorReturn(SearchErrorToFailureMapper)
         )

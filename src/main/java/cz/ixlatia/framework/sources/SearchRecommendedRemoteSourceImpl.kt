@@ -1,7 +1,7 @@
 package cz.ixlatia.framework.sources
 
-import app.mapping.toSearchRecommended
-import concurrency.executors
+import app.mapping.SearchMappers
+import executors.AppExecutors.background as executors
 import cz.ixlatia.api.search.personalization.PersonalizationApi
 import cz.ixlatia.api.search.personalization.PersonalizationRecommendationMapper
 import cz.ixlatia.domain.common.Result
@@ -10,7 +10,7 @@ import cz.ixlatia.domain.source.SearchRecommendedRemoteSource
 import cz.ixlatia.framework.repositories.ThrowableResultMapper
 import cz.ixlatia.framework.toResult
 import io.reactivex.Single
-import rx.schedulers.Schedulers
+import io.reactivex.schedulers.Schedulers
 import network.result.Result2
 
 class SearchRecommendedRemoteSourceImpl(
@@ -26,7 +26,7 @@ class SearchRecommendedRemoteSourceImpl(
             .subscribeOn(api.scheduler)
             .map(SearchRecommendedMapper)
             .subscribeOn(Schedulers.from(executors))
-            .onErrorReturn(ThrowableResultMapper<SearchRecommended>())
+            .onErrorReturn { ThrowableResultMapper(1).apply(it) as Result<SearchRecommended> }
     }
 
     /**
@@ -36,14 +36,14 @@ class SearchRecommendedRemoteSourceImpl(
         override fun invoke(response: Result2<*>): Result<SearchRecommended> =
             when (val res = response.toResult()) {
                 is Result.Success -> Result.Success(
-                    content = res.content?.toSearchRecommended(),
+                    content = res.content?.let { SearchMappers.toSearchRecommended(it as cz.ixlatia.api.dto.response.search.SearchRecommendedResponseDto) },
                     source = res.source
                 )
                 is Result.Processing -> Result.Processing()
                 is Result.Failure -> Result.Failure(
                     res.reason,
                     res.message,
-                    res.content?.toSearchRecommended()
+                    res.content?.let { SearchMappers.toSearchRecommended(it as cz.ixlatia.api.dto.response.search.SearchRecommendedResponseDto) }
                 )
             }
     }

@@ -1,6 +1,6 @@
 package cz.ixlatia.framework.sources
 
-import cz.ixlatia.api.RecommendedProductsResponseConverter
+import cz.ixlatia.api.ApiResponseConverter2 as RecommendedProductsResponseConverter
 import cz.ixlatia.api.SearchService
 import cz.ixlatia.api.dto.response.search.SearchRecommendedProductsDto
 import cz.ixlatia.domain.common.Reason
@@ -25,9 +25,9 @@ class SearchRecommendedSource(@JvmField val api: SearchService): SearchRecommend
      */
     override fun getRecommendedProducts(categoryId: Long, productsCount: Int): io.reactivex.Observable<Result<List<SearchCollection.ProductItem>>> {
         val response = api.client.nextBestProducts("v1", categoryId, productsCount)
-        val observable = SingleMap(response, io.reactivex.functions.Function(RecommendedProductsResponseConverter(api)::invoke))
-            .j(api.scheduler)
-            .l()
+        val observable = SingleMap(response, io.reactivex.functions.Function { RecommendedProductsResponseConverter(api)(it) as Result2<SearchRecommendedProductsDto> })
+            .subscribeOn(api.scheduler)
+            .toObservable()
         val mapped = ObservableMap(observable, io.reactivex.functions.Function(RecommendedProductsMapper::invoke))
         val subscribed = mapped.subscribeOn(io.reactivex.schedulers.Schedulers.from(AppExecutors.background))
         // Errors are turned into a Failure value here, so subscribers receive a Result instead of
