@@ -968,7 +968,7 @@ public final class BackendStub {
             return m("products", inCategory(product(pid).get("categoryId").asLong(), List.of("tags:in-stock"), null).stream().filter(id -> id != pid)
                     .limit(Integer.parseInt(r.q("count", "5"))).map(this::searchItem).toList());
         });
-        on("GET", "search/recommendation", r -> m("products", page(preferred(r.user), 0, 10, r.user)));
+        on("GET", "search/recommendation", r -> m("products", preferred(r.user).stream().limit(10).map(this::searchItem).toList()));
         // one default section (position 0) offering the top categories
         on("GET", "search/noresult/navigation", r -> List.of(m("expandable", false, "defaultExpanded", true, "collapsedLines", 1, "position", 0,
                 "items", navigationItems(0))));
