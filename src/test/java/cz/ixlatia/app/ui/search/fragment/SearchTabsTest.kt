@@ -1,0 +1,180 @@
+package cz.ixlatia.app.ui.search.fragment
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.widget.TextView
+import androidx.viewpager2.widget.ViewPager2
+import app.analytics.AnalyticsTracker
+import app.analytics.ScreenId
+import app.analytics.ScreenResolver
+import backend.BackendRule
+import backend.appRetrofit
+import backend.call
+import backend.register
+import com.sezamo.app.R
+import cz.ixlatia.api.CartApi
+import cz.ixlatia.app.auth.AuthManager
+import cz.ixlatia.app.data.toCartV2
+import cz.ixlatia.app.user.cart.CartManager
+import cz.ixlatia.app.user.cart.CartManagerImpl
+import cz.ixlatia.app.ui.filter.SearchResultState
+import cz.ixlatia.app.vm.filter.ProductSearchFilter
+import cz.ixlatia.domain.model.CartSource
+import cz.ixlatia.domain.model.FilterSelectedOption
+import cz.ixlatia.domain.repository.ConfigRepository
+import cz.ixlatia.domain.repository.ProductRepository
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.ClassRule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.androidx.viewmodel.ext.android.getActivityViewModel
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import search.items.SearchListItem
+import testing.hostGraph
+import java.util.Date
+import java.util.concurrent.TimeUnit
+
+/**
+ * The search screen's tabs, opened as the content graph opens the screen, with the app's own Koin
+ * (view models, search use case, history database, recommendation and company sources) against the
+ * backend stand-in, the customer signed in as the login leaves them.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SearchTabsTest {
+
+    companion object {
+        @JvmField
+        @ClassRule
+        val backend = BackendRule()
+    }
+
+    private lateinit var token: String
+
+    private fun open(email: String): SearchFragment {
+        token = register(backend.stub, email)
+        GlobalContext.get().get<AuthManager>().tokenStore.saveToken(token, Date(System.currentTimeMillis() + 3_600_000))
+        // what the splash and the homepage load: the API config and the active bundles
+        GlobalContext.get().get<ConfigRepository>().loadApiConfig()
+        GlobalContext.get().get<ProductRepository>().fetchActiveBundles()
+        // the cart as the start's sync leaves it: a search runs once the cart knows its store
+        (GlobalContext.get().get<CartManager>() as CartManagerImpl)
+            .setCart(toCartV2(appRetrofit(backend.stub, token).create(CartApi::class.java).getCart("v2").blockingGet().response()!!.body()!!))
+        AnalyticsTracker.screenMapper = ScreenResolver { ScreenId.Unknown }
+        val host = hostGraph(R.id.search, graphId = R.navigation.content_navigation_nav_graph)
+        return host.childFragmentManager.fragments.filterIsInstance<SearchFragment>().single()
+    }
+
+    private fun search(screen: SearchFragment, phrase: String) {
+        val input = screen.binding!!.searchInput
+        input.setText(phrase)
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+    }
+
+    /** The visible views of the screen, laid out, once [until] holds for them (or after 15 s). */
+    private fun await(screen: SearchFragment, until: (List<View>) -> Boolean): List<View> {
+        var shown = emptyList<View>()
+        val deadline = System.currentTimeMillis() + 15_000
+        while (!until(shown) && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            // the typed query is debounced on the main looper's clock
+            shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS)
+            screen.requireView().run {
+                measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+                layout(0, 0, 1080, 4000)
+            }
+            shown = visible(screen.requireView())
+        }
+        return shown
+    }
+
+    private fun visible(view: View): List<View> = if (view.visibility != View.VISIBLE) emptyList()
+        else listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { visible(group.getChildAt(it)) } } ?: emptyList())
+
+    private fun List<View>.texts() = filterIsInstance<TextView>().map { it.text.toString() }
+
+    private fun serverCart(): Map<Long, Int> =
+        call(backend.stub, token, "GET", "cart").path("items").associate { it.path("productId").asLong() to it.path("amount").asInt() }
+
+    /** The product ids that the list of the tab page [T] holds. */
+    private inline fun <reified T : SearchChildFragment> SearchFragment.tabProducts(list: (T) -> List<SearchListItem>): List<Long> =
+        childFragmentManager.fragments.filterIsInstance<T>().flatMap(list).filterIsInstance<SearchListItem.ProductItem>().map { it.productId }
+
+    /** Job 36: the landing tab, shown before anything is typed, offers the recommended products under their header. */
+    @Test
+    fun theLandingTabOffersTheRecommendedProducts() {
+        val screen = open("landing@example.com")
+        val header = screen.getString(R.string.search_landing_recent_recommended)
+        val landing = { screen.tabProducts<SearchFragment3> { it.adapter.currentList } }
+
+        val texts = await(screen) { header in it.texts() && landing().isNotEmpty() }.texts()
+
+        assertTrue(texts.toString(), header in texts)
+        // the backend's recommendation for a new customer: the catalogue, bananas first
+        assertEquals(1001L, landing().first())
+    }
+
+    /** Job 37: the product tab lists the hits, and adding one (as its row's add button does) puts it in the server's cart. */
+    @Test
+    fun theProductTabListsTheHitsAndAddsOneToTheCart() {
+        val screen = open("products@example.com")
+        search(screen, "apples")
+        val products = { screen.tabProducts<SearchFragment2> { it.adapter.currentList } }
+        await(screen) { products().size == 2 }
+        assertEquals(listOf(1002L, 1003L), products())
+
+        val tab = screen.childFragmentManager.fragments.filterIsInstance<SearchFragment2>().single()
+        tab.viewModel.addToCart(id = 1002L, count = 1, storeId = null, cartSource = CartSource.Search)
+
+        // the screen is not laid out again here: the row that the add inserts (the next best products)
+        // is at times created attached ("ViewHolder views must not be attached when created"), still open
+        val deadline = System.currentTimeMillis() + 15_000
+        while (serverCart() != mapOf(1002L to 1) && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertEquals(mapOf(1002L to 1), serverCart())
+    }
+
+    /** Job 38: the category tab lists the categories of the hits. */
+    @Test
+    fun theCategoryTabListsTheHitsCategories() {
+        val screen = open("categories@example.com")
+        search(screen, "apples")
+        val categories = {
+            screen.childFragmentManager.fragments.filterIsInstance<SearchCategoryFragment>()
+                .flatMap { it.viewModel.uiState.value?.data.orEmpty() }
+                .filterIsInstance<SearchListItem.Category>().flatMap { it.list }.map { it.title }
+        }
+        await(screen) { views -> views.texts().any { it.startsWith("Categories") } }
+
+        screen.requireView().requireViewById<ViewPager2>(R.id.searchPager).currentItem = 1
+        await(screen) { categories().isNotEmpty() }
+
+        assertEquals(listOf("Fruit"), categories())
+    }
+
+    /**
+     * Job 40: the filter of the product search, shared by the product tab and the filter sheet,
+     * counts at the backend the hits of the query with the picked option (in stock: red apples only).
+     */
+    @Test
+    fun aPickedFilterOptionIsCountedForTheQuery() {
+        val screen = open("filter@example.com")
+        search(screen, "apples")
+        await(screen) { screen.tabProducts<SearchFragment2> { it.adapter.currentList }.isNotEmpty() }
+        val filter = screen.getActivityViewModel<ProductSearchFilter>()
+        filter.getOptions().observeForever { }
+        var count: Any? = null
+        filter.getSelectedOptions().observeForever { count = it.data }
+
+        filter.selectOption(FilterSelectedOption("In stock", "tags", "in-stock", false))
+
+        await(screen) { count is SearchResultState.Results }
+        assertEquals(SearchResultState.Results(1), count)
+    }
+}
