@@ -27,6 +27,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.util.Date
 import testing.hostGraph
+import testing.laidOutVisible
+import testing.texts
 import testing.waitFor
 import androidx.navigation.fragment.NavHostFragment
 import cz.ixlatia.app.ui.SuccessBottomSheet
@@ -72,19 +74,11 @@ class CartFragmentTest {
         while (!until(shown) && System.currentTimeMillis() < deadline) {
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idle()
-            screen.requireView().run {
-                measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-                layout(0, 0, 1080, 4000)
-            }
-            shown = visible(screen.requireView())
+            shown = laidOutVisible(screen.requireView())
         }
         return shown
     }
 
-    private fun visible(view: View): List<View> = if (view.visibility != View.VISIBLE) emptyList()
-        else listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { visible(group.getChildAt(it)) } } ?: emptyList())
-
-    private fun List<View>.texts() = filterIsInstance<TextView>().map { it.text.toString() }
 
     /** The product row (list_item_cart_product) that names [name]. */
     private fun List<View>.row(name: String): View? = firstOrNull { it.id == R.id.productName && (it as TextView).text.contains(name) }?.parent as View?

@@ -36,6 +36,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import search.items.SearchListItem
 import testing.hostGraph
+import testing.laidOutVisible
+import testing.texts
 import java.util.Date
 import java.util.concurrent.TimeUnit
 
@@ -83,19 +85,11 @@ class SearchTabsTest {
             Thread.sleep(20)
             // the typed query is debounced on the main looper's clock
             shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS)
-            screen.requireView().run {
-                measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-                layout(0, 0, 1080, 4000)
-            }
-            shown = visible(screen.requireView())
+            shown = laidOutVisible(screen.requireView())
         }
         return shown
     }
 
-    private fun visible(view: View): List<View> = if (view.visibility != View.VISIBLE) emptyList()
-        else listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { visible(group.getChildAt(it)) } } ?: emptyList())
-
-    private fun List<View>.texts() = filterIsInstance<TextView>().map { it.text.toString() }
 
     private fun serverCart(): Map<Long, Int> =
         call(backend.stub, token, "GET", "cart").path("items").associate { it.path("productId").asLong() to it.path("amount").asInt() }
