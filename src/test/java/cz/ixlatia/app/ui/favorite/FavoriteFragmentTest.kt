@@ -84,7 +84,8 @@ class FavoriteFragmentTest {
         var rows = emptyList<View>()
         val deadline = System.currentTimeMillis() + 10_000
         val productRows = { rows.count { list.getChildViewHolder(it) is ProductStoryViewHolder } }
-        while (productRows() < 2 && System.currentTimeMillis() < deadline) {
+        // the product rows can come before the sorting row: wait for both
+        while ((productRows() < 2 || rows.none { "Sort by" in texts(it) }) && System.currentTimeMillis() < deadline) {
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idle()
             screen.requireView().run {
