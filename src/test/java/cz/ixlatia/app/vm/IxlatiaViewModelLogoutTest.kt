@@ -45,13 +45,15 @@ class IxlatiaViewModelLogoutTest {
         koin.get<OkHttpClient> { parametersOf(true) }
             .newCall(Request.Builder().url(backend.stub.url() + "api/v1/cart").build()).execute().close()
         val http = koin.get<ApiClientConfig>().cache!!
-        assertTrue(http.urls().hasNext())
+        // The config load that the view model starts may cache its own answer at any time; follow the cart's.
+        val cartCached = { http.urls().asSequence().any { it.endsWith("api/v1/cart") } }
+        assertTrue(cartCached())
         assertFalse(categories.getTopNavigation().blockingFirst().isEmpty())
 
         manager.logout()
 
-        waitFor { (!http.urls().hasNext()).takeIf { it } }
+        waitFor { (!cartCached()).takeIf { it } }
         waitFor { categories.getTopNavigation().blockingFirst().isEmpty().takeIf { it } }
-        assertFalse(http.urls().hasNext())
+        assertFalse(cartCached())
     }
 }
