@@ -10,16 +10,16 @@ import viewbinding.ToolbarBinding;
 
 public final class ShoppingListFromOrderBinding implements ViewBinding {
     public final ConstraintLayout layout;
-    public final MaterialButton button;
-    public final CheckBox box;
-    public final RecyclerView recycler;
+    public final MaterialButton btnCreateShoppingList;
+    public final CheckBox checkboxSelectAll;
+    public final RecyclerView recyclerBuyAgain;
     public final ToolbarBinding toolbarInclude;
 
     public ShoppingListFromOrderBinding(ConstraintLayout layout, MaterialButton button, CheckBox box, RecyclerView recycler, ToolbarBinding toolbarInclude) {
         this.layout = layout;
-        this.button = button;
-        this.box = box;
-        this.recycler = recycler;
+        this.btnCreateShoppingList = button;
+        this.checkboxSelectAll = box;
+        this.recyclerBuyAgain = recycler;
         this.toolbarInclude = toolbarInclude;
     }
 

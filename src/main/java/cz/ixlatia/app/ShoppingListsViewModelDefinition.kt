@@ -10,10 +10,10 @@ object ShoppingListsViewModelDefinition : Function2<Scope, ParametersHolder, Sho
         // listId.
         val (id: Long) = p2
         return ShoppingListViewModel(
-            listId = id,
-            orderRepositoryHolder = p1.get(),
-            productFlowUseCase = p1.get(),
-            productDataSource = p1.get()
+            id,
+            p1.get(),
+            p1.get(),
+            p1.get()
         )
     }
 }

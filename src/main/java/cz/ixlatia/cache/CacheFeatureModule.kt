@@ -482,6 +482,10 @@ object CacheFeatureModule: PaletteProvider {
             // a shared list saved as the customer's own (its products and the list source the parameters)
             factory { cz.ixlatia.framework.usecases.shoppingLists.AddProductsToNewShoppingListUseCase(get()) }
             viewModel<cz.ixlatia.app.vm.shoppinglists.AddToShoppingListViewModel2>(definition = cz.ixlatia.app.ShoppingListViewModelDefinition)
+            // an order saved as a list (job 110): the order's items (the order id the parameter) and
+            // the name sheet
+            viewModel<cz.ixlatia.app.vm.cart.shoppingLists.ShoppingListViewModel>(definition = cz.ixlatia.app.ShoppingListsViewModelDefinition)
+            viewModel<cz.ixlatia.app.vm.shoppinglists.ShoppingListDetailViewModel> { cz.ixlatia.app.vm.shoppinglists.ShoppingListDetailViewModel(get(), get()) }
             // a product's add-to-list sheet (the product's id the parameter)
             viewModel<cz.ixlatia.app.vm.shoppinglists.AddToShoppingListViewModel> { (productId: Long) -> cz.ixlatia.app.vm.shoppinglists.AddToShoppingListViewModel(productId, get(), get(), get()) }
             // a list's routine (its day and id the parameters)

@@ -7,6 +7,6 @@ class OrderErrorHandler(private val fragment: ShoppingListFromOrderFragment) :
     (UiError) -> Unit {
     override fun invoke(uiStateError: UiError) {
         // requireView throws if the fragment view is already destroyed.
-        showUiStateSnackbar(uiStateError, fragment.requireView())
+        uiStateError.showUiStateSnackbar(fragment.requireView())
     }
 }

@@ -7,9 +7,9 @@ class OrderListRenderer(private val fragment: ShoppingListFromOrderFragment) :
     (OrderShoppingListUiState) -> Unit {
     override fun invoke(successState: OrderShoppingListUiState) {
         fragment.buyAgainAdapter.submitList(successState.items)
-        fragment.binding.checkboxSelectAll.isVisible =
+        fragment.binding!!.checkboxSelectAll.isVisible =
             successState.items.isNotEmpty()
-        fragment.binding.buttonConfirm.apply {
+        fragment.binding!!.btnCreateShoppingList.apply {
             // Confirm needs at least one selected item and no running load, so an empty list
             // disables it.
             isEnabled = !successState.isLoading && successState.items.any { it.isSelected }

@@ -24,8 +24,9 @@ import cz.ixlatia.app.vm.cart.shoppingLists.OrderShoppingListUiState
 import cz.ixlatia.app.vm.cart.shoppingLists.ShoppingListViewModel
 import cz.ixlatia.common.DividerDecoration
 import app.deeplink.DeeplinkRegistry
-import flows.FlowObserver
-import navhost.NavHostLookup
+import flows.collectWithLifecycle
+import cz.ixlatia.app.vm.cart.shoppingLists.selectOrDeselectAll
+import cz.ixlatia.app.ui.shoppinglists.vo.ShoppingListItemParcelable
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
@@ -56,7 +57,7 @@ class ShoppingListFromOrderFragment : NavigationFragment() {
      * Each callback copies the whole item list, changes only the item whose id matches, and
      * publishes the copy. An id that matches nothing leaves the list equal to before.
      */
-    private val buyAgainAdapter: BuyAgainAdapter = BuyAgainAdapter(object : BuyAgainAdapter.BuyAgainListener {
+    val buyAgainAdapter: BuyAgainAdapter = BuyAgainAdapter(object : BuyAgainAdapter.BuyAgainListener {
         override fun onProductClick(productId: Long) {
 
             val viewModel = getShoppingListsViewModel
@@ -91,7 +92,7 @@ class ShoppingListFromOrderFragment : NavigationFragment() {
                         } else {
                             isSelected2 = false
                         }
-                        val copyWithAmount = item.copyWithAmount(amount3, isSelected2)
+                        val copyWithAmount = BuyAgainItem.copyWithAmount(item, amount3, isSelected2)
                         collection.add(copyWithAmount)
                         continue
                     }
@@ -122,7 +123,7 @@ class ShoppingListFromOrderFragment : NavigationFragment() {
                         val amount2 = item.amount
                         val isSelected2 = true
                         // Increments and always selects, so 0 becomes 1 and is selected.
-                        val copyWithAmount = item.copyWithAmount(amount2 + 1, isSelected2)
+                        val copyWithAmount = BuyAgainItem.copyWithAmount(item, amount2 + 1, isSelected2)
                         collection.add(copyWithAmount)
                         continue
                     }
@@ -157,7 +158,7 @@ class ShoppingListFromOrderFragment : NavigationFragment() {
                         } else {
                             amount3 = amount2
                         }
-                        val copyWithAmount = item.copyWithAmount(amount3, isSelected2)
+                        val copyWithAmount = BuyAgainItem.copyWithAmount(item, amount3, isSelected2)
                         collection.add(copyWithAmount)
                         continue
                     }
@@ -198,17 +199,26 @@ class ShoppingListFromOrderFragment : NavigationFragment() {
         // Creating the list is delegated to the view model; this screen only reacts to the results
         // below.
         binding.btnCreateShoppingList.setOnClickListener {
-            val viewModel = this@ShoppingListFromOrderFragment.getShoppingListsViewModel
-            viewModel.onContinueClick()
+            // Opens the name sheet with the selected items, as id and amount (the merged click
+            // class's kind 7)
+            val selectedItems = getShoppingListsViewModel.state.value.items
+                .filter { it.isSelected }
+                .map { ShoppingListItemParcelable(it.id, it.amount) }
+            ShoppingListCreateFromOrderBottomSheetDialog().apply {
+                arguments = Bundle().apply {
+                    putLong("ARGUMENT_ORDER_ID", navArgs.orderId)
+                    putParcelableArrayList("ARGUMENT_LIST", ArrayList(selectedItems))
+                }
+            }.show(parentFragmentManager, "SIMPLE_SUCCESS_BOTTOM_SHEET")
         }
         val flow = getShoppingListsViewModel.state
-        FlowObserver.observe(this, flow) { uiState: OrderShoppingListUiState ->
+        collectWithLifecycle(flow) { uiState: OrderShoppingListUiState ->
             androidx.compose.animation.core.s_2.H(
                 this,
                 uiState,
-                ShoppingListFromOrderContentCallback(this, uiState),
-                ShoppingListFromOrderLoadingCallback(this),
-                ShoppingListFromOrderErrorCallback(this)
+                OrderListRenderer(this),
+                OrderErrorHandler(this),
+                PreloadContextLauncher(this, uiState)
             )
         }
         // The create dialog's result opens the success sheet. The sheet's own result is handled
@@ -218,7 +228,7 @@ class ShoppingListFromOrderFragment : NavigationFragment() {
             val title = getString(R.string.cart_save_shopping_list_success_title)
             val subtitle = getString(R.string.cart_save_shopping_list_success_subtitle)
             val result = getString(R.string.shopping_list_success_see_lists)
-            SuccessBottomSheet.newInstance(title, subtitle, result)
+            SuccessBottomSheet.SuccessBottomSheetFactory.newInstance(title, subtitle, result)
                 .show(parentFragmentManager, "SIMPLE_SUCCESS_BOTTOM_SHEET")
         }
         val request2 = SuccessBottomSheet.SuccessResultBundler()
@@ -239,7 +249,7 @@ class ShoppingListFromOrderFragment : NavigationFragment() {
                     )
                 }
             }
-            NavHostLookup.findController(this@ShoppingListFromOrderFragment).navigate(R.id.actionBackToContent, null, null)
+            androidx.navigation.fragment.NavHostFragment.findNavController(this@ShoppingListFromOrderFragment).navigate(R.id.actionBackToContent, null, null)
         }
     }
 

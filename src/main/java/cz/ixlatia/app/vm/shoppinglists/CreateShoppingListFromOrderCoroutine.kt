@@ -11,7 +11,7 @@ import cz.ixlatia.framework.uiState.toUiErrorResult
 import kotlinx.coroutines.flow.update
 
 class CreateShoppingListFromOrderCoroutine(
-    private val viewModel: ShoppingListsCreateFromOrderViewModel,
+    private val viewModel: ShoppingListDetailViewModel,
     private val input: CreateFromOrderData,
 ) {
 
@@ -31,12 +31,12 @@ class CreateShoppingListFromOrderCoroutine(
                     // Each order item keeps its own quantity and is tagged as an order item, while
                     // the list as a whole is tagged as coming from an order.
                     ProductForShoppingList(
-                        id = it.productId,
+                        productId = it.productId,
                         amount = it.quantity,
-                        sourceSubSection = ShoppingListSource.ShoppingListOrderItem
+                        source = ShoppingListSource.ShoppingListOrderItem
                     )
                 },
-                sourceSubSection = ShoppingListSource.ShoppingListOrder
+                cartSource = ShoppingListSource.ShoppingListOrder
             )
         } catch (throwable: Throwable) {
             viewModel.mutableState.update {
@@ -65,3 +65,7 @@ class CreateShoppingListFromOrderCoroutine(
     }
 
 }
+
+/** Creates the list from the order's picked products (the from-order sheet's create button). */
+suspend fun ShoppingListDetailViewModel.createListFromOrder(input: CreateFromOrderData) =
+    CreateShoppingListFromOrderCoroutine(this, input).execute()

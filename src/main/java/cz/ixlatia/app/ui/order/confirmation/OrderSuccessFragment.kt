@@ -153,7 +153,7 @@ class OrderSuccessFragment : NavigationFragment() {
             navigateBackToContent()
         }
         getBinding().successCreateShoppingList.setOnClickListener {
-            navController().navigate(OrderSuccessFragmentDirections.toCreateShoppingList())
+            navController().navigate(OrderSuccessFragmentDirections.toCreateShoppingList(orderViewModel.state.value.orderSummary?.orderId ?: 0L))
         }
         getBinding().successAddToCalendar.setOnClickListener { addToCalendar() }
         getBinding().successNestedScrollView.setOnScrollChangeListener(

@@ -5,7 +5,7 @@ package cz.ixlatia.app.ui.shoppinglists.createnew
  */
 class CreateFromOrderLoadingCallback(
     private val dialog: ShoppingListCreateFromOrderBottomSheetDialog,
-) : (state: Boolean) -> Unit {
+) : (Boolean) -> Unit {
     override fun invoke(state: Boolean) {
         dialog.setLoading(state)
     }

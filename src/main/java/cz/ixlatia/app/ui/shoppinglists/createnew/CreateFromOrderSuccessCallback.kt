@@ -13,10 +13,9 @@ class CreateFromOrderSuccessCallback(
     override fun invoke(successState: ShoppingListsCreateNewUiState) {
         // Only a created list reports true to the caller and closes the sheet.
         if (successState.shoppingList != null) {
-            setBottomSheetResult(
-                fragment = dialog,
-                resultContract = ShoppingListCreateFromOrderBottomSheetDialog.SlResultContract(),
-                result = true
+            dialog.setBottomSheetResult(
+                resultHandler = ShoppingListCreateFromOrderBottomSheetDialog.SlResultContract(),
+                value = true
             )
 
             dialog.dismiss()

@@ -9,7 +9,8 @@ import androidx.compose.animation.core.s_2
 import cz.ixlatia.app.utils.BundleConverter
 import cz.ixlatia.app.vm.shoppinglists.ShoppingListDetailViewModel
 import app.ui.binding4.BottomSheetCreateListBinding
-import extensions.collectFlow
+import extensions.observe
+import cz.ixlatia.app.ui.shoppinglists.vo.ShoppingListItemParcelable
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
@@ -28,22 +29,22 @@ class ShoppingListCreateFromOrderBottomSheetDialog : ShoppingListCreateNewDialog
         super.onViewCreated(view, savedInstanceState)
         // Stays empty when there are no arguments or the list key is missing, so submitting never
         // gets a null list.
-        var mListItems: List<Parcelable> = emptyList()
+        var mListItems: List<ShoppingListItemParcelable> = emptyList()
         if (arguments != null) {
-            arguments?.getParcelableArrayList<Parcelable>("ARGUMENT_LIST")?.let {
+            arguments?.getParcelableArrayList<ShoppingListItemParcelable>("ARGUMENT_LIST")?.let {
                 // toList copies the items into a read-only list, so later changes to the argument
                 // list do not reach it.
                 mListItems = it.toList()
             }
         }
 
-        binding.apply {
-            cancelButton.setOnClickListener { this@ShoppingListCreateFromOrderBottomSheetDialog.dismiss() }
+        binding!!.apply {
+            btnCancel.setOnClickListener { this@ShoppingListCreateFromOrderBottomSheetDialog.dismiss() }
             // The listener captures the items read here, once per view creation.
-            submitButton.setOnClickListener(CreateFromOrderClickListener(this, this@ShoppingListCreateFromOrderBottomSheetDialog, mListItems))
+            btnCreate.setOnClickListener(CreateFromOrderClickListener(this, this@ShoppingListCreateFromOrderBottomSheetDialog, mListItems))
             textInputEditTextName.addTextChangedListener(NameTextWatcher(this))
         }.run {
-            collectFlow(this@ShoppingListCreateFromOrderBottomSheetDialog, viewModel.state) { uiState ->
+            this@ShoppingListCreateFromOrderBottomSheetDialog.observe(viewModel.state) { uiState ->
                 // Dispatches the UI state to the dialog's callbacks
                 s_2.G(
                     this@ShoppingListCreateFromOrderBottomSheetDialog,
@@ -62,7 +63,7 @@ class ShoppingListCreateFromOrderBottomSheetDialog : ShoppingListCreateNewDialog
 
         override fun onTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {
             // Clears a stale validation error as soon as the user edits the name.
-            binding.listNameTextInputEditText.error = null
+            binding.textInputEditTextName.error = null
         }
 
         override fun afterTextChanged(editable: Editable?) {}

@@ -3,7 +3,7 @@ package cz.ixlatia.app.ui.shoppinglists.vo
 import android.os.Parcel
 import android.os.Parcelable
 
-internal class ShoppingListItemParcelable(val productId: Long, val quantity: Int) : Parcelable {
+class ShoppingListItemParcelable(val productId: Long, val quantity: Int) : Parcelable {
   override fun describeContents(): Int {
     return 0
   }

@@ -9,12 +9,13 @@ import cz.ixlatia.framework.uiState.toUiErrorResult
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
-import app.mapping.toProductItem
+import app.util.AppUtils
+import app.buyagain.BuyAgainItem
 
-internal suspend fun ShoppingListFromOrderViewModel.fetchOrderCoroutine() {
+internal suspend fun ShoppingListViewModel.fetchOrderCoroutine() {
         // Any exception while fetching the order is captured, so it becomes an error state instead
         // of escaping the coroutine.
-        val order = runCatching { orderUseCase.repository.getOrder(listId) }
+        val order = runCatching { orderUseCase.repository.getBuyAgainProducts(listId) }
 
         order.onFailure { error ->
             stateFlow.update {
@@ -31,19 +32,19 @@ internal suspend fun ShoppingListFromOrderViewModel.fetchOrderCoroutine() {
         // A successful response is mapped to the new state, any other response is passed on as it is
         val response = when (result) {
             is Response.Success -> {
-                productUseCase.setProductIds(result.data.map(BuyAgainProduct::id))
+                productUseCase.prefetchProducts(result.data.map(BuyAgainProduct::id))
 
                 // Each product waits for its first non-processing resource, one after another;
                 // products without data are dropped.
                 val items = result.data.mapNotNull { product ->
-                    val productList = productListUseCase.productListFlow(
-                        product.id,
-                        label = "normal"
+                    val productList = productListUseCase.getProductFlow(
+                        listKey = product.id,
+                        categoryType = "normal"
                     )
                         .filter { it !is Resource.Processing }
                         .first()
 
-                    productList.peek()?.toProductItem(product.amount)
+                    productList.peek()?.let { AppUtils.toProductItem(it, product.amount) }
                 }
                 Response.Success(
                     stateFlow.value.copy(
@@ -68,3 +69,8 @@ internal suspend fun ShoppingListFromOrderViewModel.fetchOrderCoroutine() {
             error = error
         )
     }
+
+/** The screen's "select all" box: selects or deselects every item, keeping its pieces. */
+fun ShoppingListViewModel.selectOrDeselectAll(select: Boolean) {
+    stateFlow.update { state -> state.copy(items = state.items.map { BuyAgainItem.copyWithAmount(it, it.amount, select) }) }
+}

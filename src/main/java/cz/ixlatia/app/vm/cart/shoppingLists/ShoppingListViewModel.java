@@ -17,8 +17,8 @@ public final class ShoppingListViewModel extends ViewModel {
     public final OrderRepositoryHolder orderUseCase;
     public final ProductFlowUseCase productListUseCase;
     public final ProductDataSource productUseCase;
-    public final MutableStateFlow stateFlow;
-    public final MutableStateFlow state;
+    public final MutableStateFlow<OrderShoppingListUiState> stateFlow;
+    public final MutableStateFlow<OrderShoppingListUiState> state;
 
     public ShoppingListViewModel(long listId, OrderRepositoryHolder orderUseCase, ProductFlowUseCase productListUseCase, ProductDataSource productUseCase) {
         super();
@@ -28,9 +28,9 @@ public final class ShoppingListViewModel extends ViewModel {
         this.productUseCase = productUseCase;
         // state and stateFlow are the same object. The initial state is set before the fetch
         // starts.
-        stateFlow = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(new OrderShoppingListUiState(5, true));
+        stateFlow = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(new OrderShoppingListUiState(java.util.Collections.emptyList(), true, null));
         state = stateFlow;
         // Launched last, so every field is assigned before FetchOrderCoroutine receives this.
-        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FetchOrderCoroutine(this, null));
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> FetchOrderCoroutineKt.fetchOrderCoroutine(this, continuation));
     }
 }

@@ -176,6 +176,21 @@ class OrderSuccessFragmentTest {
         assertEquals(R.id.mainContent, nav.currentDestination?.id)
     }
 
+    /** Job 110: "save as a list" opens the order's items to pick from, for the placed order. */
+    @Test
+    fun savingAsAListOpensThePlacedOrdersItems() {
+        val summary = placedOrderSummary()
+        val (_, fragment) = open(summary)
+        val nav = NavHostFragment.findNavController(fragment)
+        val button = fragment.requireView().findViewById<View>(R.id.successCreateShoppingList)!!
+        awaitShown(button)
+
+        button.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.shoppingListFromOrder, nav.currentDestination?.id)
+        assertEquals(summary.orderId, nav.currentBackStackEntry?.arguments?.getLong("orderId"))
+    }
+
     /** Job 61: the order that the count reaches asks for a rating; "not now" counts one more order. */
     @Test
     fun asksForARatingAndCountsNotNow() {
