@@ -12,9 +12,9 @@ val ShoppingListDetailViewModelDefinition: Scope.(ParametersHolder) -> ShoppingL
         ShoppingListWhispererViewModel(
             shoppingListId = shoppingListId,
             shoppingListsRepository = get(),
-            componentFetcher = get(),
-            searchUseCases = get(),
-            productFlowUseCase = get(),
-            productRepositoryRef = get()
+            componentUseCase = get(),
+            searchUseCase = get(),
+            productUseCase = get(),
+            productCacheUseCase = get()
         )
     }

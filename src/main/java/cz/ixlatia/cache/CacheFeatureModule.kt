@@ -486,6 +486,8 @@ object CacheFeatureModule: PaletteProvider {
             // the name sheet
             viewModel<cz.ixlatia.app.vm.cart.shoppingLists.ShoppingListViewModel>(definition = cz.ixlatia.app.ShoppingListsViewModelDefinition)
             viewModel<cz.ixlatia.app.vm.shoppinglists.ShoppingListDetailViewModel> { cz.ixlatia.app.vm.shoppinglists.ShoppingListDetailViewModel(get(), get()) }
+            // the list's product search ("whisperer", job 112; the list's id the parameter)
+            viewModel<cz.ixlatia.app.vm.shoppinglists.ShoppingListWhispererViewModel>(definition = cz.ixlatia.app.ShoppingListDetailViewModelDefinition)
             // a product's add-to-list sheet (the product's id the parameter)
             viewModel<cz.ixlatia.app.vm.shoppinglists.AddToShoppingListViewModel> { (productId: Long) -> cz.ixlatia.app.vm.shoppinglists.AddToShoppingListViewModel(productId, get(), get(), get()) }
             // a list's routine (its day and id the parameters)

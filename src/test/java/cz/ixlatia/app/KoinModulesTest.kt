@@ -28,6 +28,7 @@ class KoinModulesTest {
         cz.ixlatia.app.vm.profile.orderHistory.OrderHistoryViewModel::class to parametersOf(1L),
         cz.ixlatia.app.vm.profile.buyagain.BuyAgainViewModel::class to parametersOf(1L),
         cz.ixlatia.app.vm.cart.shoppingLists.ShoppingListViewModel::class to parametersOf(1L),
+        cz.ixlatia.app.vm.shoppinglists.ShoppingListWhispererViewModel::class to parametersOf(1L),
         cz.ixlatia.app.vm.search.NoResultTabViewModel::class to parametersOf(
             SearchTabVo.NoResultTab(SearchRequestVo("query", false, FilterSettingsVo(), Sort.RECOMMENDED, null))
         ),

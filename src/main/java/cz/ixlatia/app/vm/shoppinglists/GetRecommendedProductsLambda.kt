@@ -19,12 +19,12 @@ suspend fun ShoppingListWhispererViewModel.GetRecommendedProductsLambda() {
 
     runCatching {
         componentUseCase.getComponents(
-            type = ComponentSubtype.SHOPPING_LISTS_RECOMMEND,
-            externalId = shoppingListId,
+            ComponentSubtype.SHOPPING_LISTS_RECOMMEND,
+            shoppingListId,
             null,
             null,
             FilterSettings()
-        )
+        ) as Response<*>
     }.onSuccess { response ->
         val newUiState = when (response) {
             is Response.Success<*> -> {

@@ -14,14 +14,14 @@ suspend fun ShoppingListWhispererViewModel.GetSearchResultsLambda(query: String)
     }
 
     // Always fetches only the first 30 product matches, starting at zero, with default filters.
-    searchUseCase.search(
-        query = query,
+    searchUseCase.searchResults(
+        query,
         null,
-        filterData = FilterSettings(),
-        sort = Sort.RECOMMENDED,
-        searchType = SearchType.PRODUCT,
-        start = 0,
-        size = 30
+        FilterSettings(),
+        Sort.RECOMMENDED,
+        SearchType.PRODUCT,
+        0,
+        30
     ).asFlow().collect { response ->
         @Suppress("LocalVariableName")
         fun SearchResultsCollector(uiState: ShoppingListWhispererUiState) {
@@ -30,8 +30,8 @@ suspend fun ShoppingListWhispererViewModel.GetSearchResultsLambda(query: String)
             mutableUiState.value = uiState
         }
 
-        SearchResultsCollector(
-            uiState = response
-        )
+        // each search answer (a Resource) becomes the state through the package's SearchResultsCollector
+        cz.ixlatia.app.vm.shoppinglists.SearchResultsCollector<Any?>({ SearchResultsCollector(it as ShoppingListWhispererUiState) }, this@GetSearchResultsLambda)
+            .emit(response)
     }
 }

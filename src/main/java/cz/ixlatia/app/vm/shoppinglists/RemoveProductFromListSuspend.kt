@@ -20,7 +20,7 @@ class RemoveProductFromListSuspend(
      */
     suspend fun execute() {
         // Set loading state for this product
-        viewModel.setProductLoading(productId, true)
+        ShoppingListWhispererViewModel.setProductLoading(viewModel, productId, true)
 
         // Thrown exceptions go to onFailure; a Response.Error still arrives in onSuccess and is
         // handled there.
@@ -43,10 +43,10 @@ class RemoveProductFromListSuspend(
 
                 if (error != null) {
                     // Show error and clear the loading state
-                    viewModel.setProductLoading(productId, false)
+                    ShoppingListWhispererViewModel.setProductLoading(viewModel, productId, false)
                 } else {
                     // Success - drop the loading state of this product
-                    viewModel.removeProductLoading(productId)
+                    ShoppingListWhispererViewModel.removeProductLoading(viewModel, productId)
                 }
 
                 val finalData = data ?: viewModel.mutableUiState.value
@@ -60,9 +60,13 @@ class RemoveProductFromListSuspend(
             },
             onFailure = { throwable ->
                 // Clear the loading state and show the error
-                viewModel.setProductLoading(productId, false)
+                ShoppingListWhispererViewModel.setProductLoading(viewModel, productId, false)
                 viewModel.mutableUiState.update { it.copy(error = throwable.toUiErrorResult()) }
             },
         )
     }
 }
+
+/** Takes the product off the list (the whisperer row's second tap). */
+suspend fun ShoppingListWhispererViewModel.removeProductFromList(productId: Long) =
+    RemoveProductFromListSuspend(this, productId).execute()

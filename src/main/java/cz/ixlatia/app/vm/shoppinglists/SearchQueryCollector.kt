@@ -18,13 +18,13 @@ class SearchQueryCollector(
         // recommendations instead.
         if (value.length >= 2) {
             viewModel.searchJob = viewModel.viewModelScope.launch {
-                GetSearchResultsLambda(viewModel, value)
+                viewModel.GetSearchResultsLambda(value)
             }
         } else {
             viewModel.mutableUiState.update { it.copy(searchResultProductIds = emptyList()) }
 
             viewModel.recommendedJob = viewModel.viewModelScope.launch {
-                GetRecommendedProductsLambda(viewModel)
+                viewModel.GetRecommendedProductsLambda()
             }
         }
     }

@@ -58,7 +58,7 @@ class ShoppingListWhispererViewModel(
                 .collect(SearchQueryCollector(this@ShoppingListWhispererViewModel))
         }
         viewModelScope.launch {
-            FetchShoppingListCoroutine2(this@ShoppingListWhispererViewModel)
+            fetchShoppingListCoroutine2()
         }
     }
 

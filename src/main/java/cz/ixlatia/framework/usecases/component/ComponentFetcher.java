@@ -29,4 +29,9 @@ public final class ComponentFetcher {
         // filterSettings are passed on as given, nulls included, alongside the fixed 0 and null.
         return BuildersKt.withContext(dispatchers.getContext(), new LoadComponentsBlock(this, subtype, componentSectionProductId, sort, 0, page, filterSettings, null), continuation);
     }
+
+    /** Drops the cached product sections, so that they show a list's new products. */
+    public final void invalidateProductSectionCache() {
+        componentRepository.invalidateComponentProductSectionCache();
+    }
 }
