@@ -988,6 +988,11 @@ public final class BackendStub {
             Set<String> brands = new LinkedHashSet<>();
             search(r.b("search", ""), List.of()).forEach(id -> brands.add(product(id).get("brand").asText()));
             ((List<Map<String, Object>>) out.get("filterGroups")).get(1).put("options", brands.stream().map(b -> m("title", b, "key", "brand", "value", b)).toList());
+            // the hits' categories, in a group of its own (the category sheet's)
+            Set<Long> cats = new LinkedHashSet<>();
+            search(r.b("search", ""), List.of()).forEach(id -> cats.add(product(id).get("categoryId").asLong()));
+            ((List<Map<String, Object>>) out.get("filterGroups")).add(m("title", "Categories", "type", "tags", "isSeparated", true, "options",
+                    cats.stream().map(c -> m("title", categories.get(c).get("name").asText(), "key", "category", "value", String.valueOf(c))).toList()));
             return out;
         });
         on("GET", "search/next-best-products", r -> {

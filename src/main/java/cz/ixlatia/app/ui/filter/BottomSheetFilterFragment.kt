@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.sezamo.app.R
-import cz.ixlatia.app.vm.filter.base.BaseFilterViewModel
+import cz.ixlatia.app.vm.filter.base.FilterBaseViewModel
 import cz.ixlatia.common.setVisible
 import cz.ixlatia.common.toHtmlSpanned
 import cz.ixlatia.domain.common.Resource
@@ -29,7 +29,7 @@ abstract class BottomSheetFilterFragment : BaseBindingBottomSheet() {
     private var _binding: PriceBinding? = null
     protected val binding get() = _binding!!
 
-    abstract val viewModel: BaseFilterViewModel
+    abstract val viewModel: FilterBaseViewModel
 
     /**
      * Final so every subclass uses PriceBinding, which the rest of this class relies on.
@@ -159,7 +159,7 @@ abstract class BottomSheetFilterFragment : BaseBindingBottomSheet() {
          * Reassigning layoutParams makes the view request a new layout. Changing the height field
          * alone would not. The view must already have layout params.
          */
-        fun ViewGroup.setHeight(value: Int) {
+        fun View.setHeight(value: Int) {
             val layoutParams = this.layoutParams
 
             layoutParams.height = value

@@ -13,9 +13,9 @@ import cz.ixlatia.common.getStringForHolder
 import cz.ixlatia.common.inflateChip
 import cz.ixlatia.common.setVisible
 import viewbinding.AgreementBlockBinding
-import app.ui.binding2.ContainerBinding
-import app.ui.binding4.SimpleRowBinding
-import app.ui.binding4.TimeslotRestrictionBinding
+import viewbinding.ListItemFilterTagsGroupBinding as ContainerBinding
+import viewbinding.ListItemFilterParameterBinding as SimpleRowBinding
+import viewbinding.ListItemFilterTitleSubtitleBinding as TimeslotRestrictionBinding
 
 /**
  * Renders four row kinds and forwards every tap to listener.
@@ -53,10 +53,10 @@ internal class FilterAdapter(private val listener: FilterOptionListener) :
      */
     override fun getItemViewType(position: Int): Int {
         return when (val item: FilterItem = getItem(position)) {
-            is FilterItem.ParameterItem -> R.layout.list_item_filter_parameter
-            is FilterItem.TagsSectionItem -> R.layout.list_item_filter_tags_group
-            is FilterItem.TitleItem -> R.layout.list_item_filter_title_subtitle
-            is FilterItem.ShowMoreLessItem -> R.layout.list_item_filter_show_more_less
+            is FilterItem.Parameter -> R.layout.list_item_filter_parameter
+            is FilterItem.TagsSection -> R.layout.list_item_filter_tags_group
+            is FilterItem.Title -> R.layout.list_item_filter_title_subtitle
+            is FilterItem.ShowMoreLess -> R.layout.list_item_filter_show_more_less
 
             else ->
                 throw IllegalStateException("Not implemented, cannot deduce view type for position $position")
@@ -105,7 +105,7 @@ internal class FilterAdapter(private val listener: FilterOptionListener) :
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
 
         when (val item: FilterItem = getItem(position)) {
-            is FilterItem.TagsSectionItem -> {
+            is FilterItem.TagsSection -> {
                 holder as TagsViewHolder
                 holder.binding.run {
                     // A recycled holder may still hold another group's chips, so chips are rebuilt
@@ -119,13 +119,13 @@ internal class FilterAdapter(private val listener: FilterOptionListener) :
                             else R.layout.include_chip_filter_not_selected
                         chipGroup.inflateChip(layoutRes).apply {
                             text = option.title
-                            setOnClickListener { listener.onSelectOption(option = option) }
+                            setOnClickListener { listener.onSelectOption(option.selected()) }
                         }
                     }
                 }
             }
 
-            is FilterItem.TitleItem -> {
+            is FilterItem.Title -> {
                 holder as TitleSubtitleViewHolder
                 holder.binding.run {
                     title.text = item.title
@@ -137,7 +137,7 @@ internal class FilterAdapter(private val listener: FilterOptionListener) :
                 }
             }
 
-            is FilterItem.ParameterItem -> {
+            is FilterItem.Parameter -> {
                 holder as ParameterViewHolder
                 holder.binding.run {
                     val parameter = item.parameter
@@ -162,14 +162,14 @@ internal class FilterAdapter(private val listener: FilterOptionListener) :
 
                     // isLocked is the value captured at bind time, not read at click time.
                     checkbox.setOnClickListener {
-                        if (isLocked) listener.onOptionChecked(parameter)
-                        else listener.onOptionUnchecked(parameter)
+                        if (isLocked) listener.onOptionChecked(parameter.selected())
+                        else listener.onOptionUnchecked(parameter.selected())
                     }
-                    lock.setOnClickListener { listener.onRemoveOption(parameter) }
+                    lock.setOnClickListener { listener.onRemoveOption(parameter.selected()) }
                 }
             }
 
-            is FilterItem.ShowMoreLessItem -> {
+            is FilterItem.ShowMoreLess -> {
                 holder as ShowMoreLessViewHolder
                 holder.binding.run {
                     // The label names what the tap will do, so an expanded group shows "show
@@ -179,7 +179,7 @@ internal class FilterAdapter(private val listener: FilterOptionListener) :
                         else R.string.filter_show_more
                     )
                     // Passes the state after the toggle, keyed by analyticsId.
-                    text.setOnClickListener { listener.onShowMoreLessClick(item.analyticsId, item.isExpanded.not()) }
+                    text.setOnClickListener { listener.onShowMoreLessClick(item.filterGroupId, item.isExpanded.not()) }
                 }
             }
         }
@@ -198,3 +198,6 @@ internal class FilterAdapter(private val listener: FilterOptionListener) :
     private inner class TitleSubtitleViewHolder(val binding: TimeslotRestrictionBinding) :
         RecyclerView.ViewHolder(binding.root)
 }
+
+/** The domain option that the view model's filter state holds for this row's option. */
+private fun FilterOption.selected() = cz.ixlatia.domain.model.FilterSelectedOption(title, key, value, false)

@@ -6,13 +6,13 @@ import cz.ixlatia.domain.model.FilterSelectedOption;
  * Callbacks for filter options. isValid reports whether the typed text was accepted.
  */
 public interface FilterOptionListener {
-    void onOptionSelected(FilterSelectedOption option);
+    void onRemoveOption(FilterSelectedOption option);
 
-    void onOptionDeselected(FilterSelectedOption option);
+    void onOptionChecked(FilterSelectedOption option);
 
-    void onOptionAdded(FilterSelectedOption option);
+    void onOptionUnchecked(FilterSelectedOption option);
 
-    void onOptionRemoved(FilterSelectedOption option);
+    void onSelectOption(FilterSelectedOption option);
 
-    void onTextOption(String text, boolean isValid);
+    void onShowMoreLessClick(String filterGroupId, boolean isExpanded);
 }

@@ -13,12 +13,14 @@ import backend.BackendRule
 import backend.appRetrofit
 import backend.call
 import backend.register
+import com.google.android.material.chip.Chip
 import com.sezamo.app.R
 import cz.ixlatia.api.CartApi
 import cz.ixlatia.app.auth.AuthManager
 import cz.ixlatia.app.data.toCartV2
 import cz.ixlatia.app.user.cart.CartManager
 import cz.ixlatia.app.user.cart.CartManagerImpl
+import cz.ixlatia.app.ui.filter.CategorySearchBottomSheetDialog
 import cz.ixlatia.app.ui.filter.SearchResultState
 import cz.ixlatia.app.vm.filter.ProductSearchFilter
 import cz.ixlatia.domain.model.CartSource
@@ -170,5 +172,31 @@ class SearchTabsTest {
 
         await(screen) { count is SearchResultState.Results }
         assertEquals(SearchResultState.Results(1), count)
+    }
+
+    /**
+     * Job 41: the category sheet, opened as the product tab's handler opens it, lists the hits'
+     * categories; picking one and confirming narrows the hits to that category ("che": cherry
+     * tomatoes and two cheeses, then the cheeses only).
+     */
+    @Test
+    fun aPickedCategoryNarrowsTheHits() {
+        val screen = open("catsheet@example.com")
+        search(screen, "che")
+        val products = { screen.tabProducts<SearchFragment2> { it.adapter.currentList } }
+        await(screen) { products().size == 3 }
+        SearchEventHandler(screen.childFragmentManager.fragments.filterIsInstance<SearchFragment2>().single()).onFilterDismiss()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = screen.parentFragmentManager.fragments.filterIsInstance<CategorySearchBottomSheetDialog>().single()
+        val cheese = { laidOutVisible(sheet.requireView()).filterIsInstance<Chip>().firstOrNull { it.text == "Cheese" } }
+        await(screen) { cheese() != null }
+
+        cheese()!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        sheet.requireView().requireViewById<View>(R.id.confirm).performClick()
+        sheet.dismiss()
+
+        await(screen) { products() == listOf(1008L, 1009L) }
+        assertEquals(listOf(1008L, 1009L), products())
     }
 }
