@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 import com.sezamo.app.R;
+import com.sezamo.app.databinding.IncludeScreenComplaintSuccessfulIncludeToolbarBinding;
 
 public final class ComplaintBinding implements ViewBinding {
     public final ConstraintLayout rootView;
@@ -21,6 +22,7 @@ public final class ComplaintBinding implements ViewBinding {
     public final CheckBox checkboxGaveUpCredits;
     public final MaterialButton submitButton;
     public final ImageView complaintPremiumIcon;
+    public final IncludeScreenComplaintSuccessfulIncludeToolbarBinding includeToolbar;
 
     public ComplaintBinding(ConstraintLayout rootView, RecyclerView complaintRecycler, TextView textComplaintEmpty, TextView textComplaintSummary, CheckBox checkboxGaveUpCredits, MaterialButton submitButton, ImageView complaintPremiumIcon) {
         this.rootView = rootView;
@@ -30,6 +32,18 @@ public final class ComplaintBinding implements ViewBinding {
         this.checkboxGaveUpCredits = checkboxGaveUpCredits;
         this.submitButton = submitButton;
         this.complaintPremiumIcon = complaintPremiumIcon;
+        this.includeToolbar = null;
+    }
+
+    public ComplaintBinding(ConstraintLayout rootView, RecyclerView complaintRecycler, TextView textComplaintEmpty, TextView textComplaintSummary, CheckBox checkboxGaveUpCredits, MaterialButton submitButton, ImageView complaintPremiumIcon, IncludeScreenComplaintSuccessfulIncludeToolbarBinding includeToolbar) {
+        this.rootView = rootView;
+        this.complaintRecycler = complaintRecycler;
+        this.textComplaintEmpty = textComplaintEmpty;
+        this.textComplaintSummary = textComplaintSummary;
+        this.checkboxGaveUpCredits = checkboxGaveUpCredits;
+        this.submitButton = submitButton;
+        this.complaintPremiumIcon = complaintPremiumIcon;
+        this.includeToolbar = includeToolbar;
     }
 
     public static ComplaintBinding inflate(LayoutInflater inflater) {
@@ -77,7 +91,13 @@ public final class ComplaintBinding implements ViewBinding {
             if (complaintPremiumIcon == null) {
                 break missingId;
             }
-            return new ComplaintBinding((ConstraintLayout) view, complaintRecycler, textComplaintEmpty, textComplaintSummary, checkboxGaveUpCredits, submitButton, complaintPremiumIcon);
+            id = R.id.includeToolbar;
+            View includeToolbar = ViewBindings.findChildViewById(view, id);
+            if (includeToolbar == null) {
+                break missingId;
+            }
+            return new ComplaintBinding((ConstraintLayout) view, complaintRecycler, textComplaintEmpty, textComplaintSummary, checkboxGaveUpCredits, submitButton, complaintPremiumIcon,
+                    IncludeScreenComplaintSuccessfulIncludeToolbarBinding.bind(includeToolbar));
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }

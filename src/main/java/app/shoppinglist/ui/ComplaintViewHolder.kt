@@ -8,9 +8,9 @@ import cz.ixlatia.common.getQuantityStringForHolder
 import cz.ixlatia.common.makeInvisible
 import cz.ixlatia.common.setVisible
 import cz.ixlatia.common.show
-import viewbinding.ComplaintRegularItemBinding
+import viewbinding.RegularItemBinding
 
-class ComplaintViewHolder(val binding: ComplaintRegularItemBinding, val listener: ComplaintItemListener) :
+class ComplaintViewHolder(val binding: RegularItemBinding, val listener: ComplaintItemListener) :
         RecyclerView.ViewHolder(binding.root) {
 
     /**
@@ -19,19 +19,19 @@ class ComplaintViewHolder(val binding: ComplaintRegularItemBinding, val listener
      */
     fun bind(item: ComplaintRegularItem) {
         // The count both picks the plural form and fills its placeholder.
-        binding.regularProductComplaintClaimedBadge.text = getQuantityStringForHolder(R.plurals.complaint_selected_badge, item.claimedPieces, item.claimedPieces)
-        binding.regularProductComplaintClaimedBadge.setVisible(item.claimedPieces != DEFAULT_POSITION)
+        binding.claimedBadge.text = getQuantityStringForHolder(R.plurals.complaint_selected_badge, item.claimedPieces, item.claimedPieces)
+        binding.claimedBadge.setVisible(item.claimedPieces != DEFAULT_POSITION)
         if (item.claimedPieces == DEFAULT_POSITION) {
-            binding.regularProductQuantityControlsContainer.makeInvisible()
-            binding.regularProductComplaintButtonInitComplaint.show()
+            binding.controlsContainer.makeInvisible()
+            binding.initButton.show()
         } else {
-            binding.regularProductQuantityControlsContainer.show()
-            binding.regularProductComplaintButtonInitComplaint.makeInvisible()
+            binding.controlsContainer.show()
+            binding.initButton.makeInvisible()
         }
 
-        binding.quantityText.text = item.claimedPieces.toString()
+        binding.counter.text = item.claimedPieces.toString()
         // Increase is disabled once every piece is claimed, e.g. 3 of 3.
-        binding.increaseButton.isEnabled = item.claimedPieces < item.pieces
+        binding.plusButton.isEnabled = item.claimedPieces < item.pieces
     }
 
     companion object {

@@ -424,6 +424,10 @@ object CacheFeatureModule: PaletteProvider {
             // view model takes the order id, hash and preselected stars)
             single<cz.ixlatia.app.repositories.impl.RatingRepositoryImpl>(definition = cz.ixlatia.app.ApiRepositoryDefinition()) bind cz.ixlatia.app.repositories.OrderRatingRepository::class
             viewModel<cz.ixlatia.app.vm.orderrating.OrderRatingViewModel>(definition = cz.ixlatia.app.OrderRatingViewModelDefinition())
+            // complaints: ComplaintApi (held as RecipeApi in ApiHolder) and the pick screen's view model
+            single<cz.ixlatia.api.RecipeApi>(definition = cz.ixlatia.app.ComplaintApiDefinition)
+            single<cz.ixlatia.app.repositories.ApiHolder> { cz.ixlatia.app.ApiRepositoryFactory()(this, it) as cz.ixlatia.app.repositories.ApiHolder }
+            viewModel<cz.ixlatia.app.vm.complaint.pick.ComplaintPickViewModel>(definition = cz.ixlatia.app.ComplaintPickViewModelDefinition)
             single<cz.ixlatia.app.repositories.impl.AnnouncementRepositoryImpl> { cz.ixlatia.app.AnnouncementRepositoryFactory()(this, it) as cz.ixlatia.app.repositories.impl.AnnouncementRepositoryImpl } bind cz.ixlatia.app.repositories.FavouritesRepository::class
             single<cz.ixlatia.domain.source.HomepageRemoteSource> { cz.ixlatia.app.DataSourceFactory()(this, it) as cz.ixlatia.domain.source.HomepageRemoteSource }
             single<cz.ixlatia.domain.source.HomepageLocalSource> { cz.ixlatia.app.LocalDataSourceFactory()(this, it) as cz.ixlatia.domain.source.HomepageLocalSource }

@@ -16,7 +16,7 @@ import app.mapping.toPriceOrZero
 fun toComplaintAcknowledged(dto: ComplaintClaimDto): ComplaintAcknowleged {
     return ComplaintAcknowleged(
         hideWidget = dto.hideWidget,
-        totalPrice = toPrice(dto.totalPrice),
+        totalPrice = dto.totalPrice.toPrice(),
         creditSolution = when (dto.creditSolution) {
             CreditSolutionDto.CREDITS -> CreditSolution.CREDITS
             CreditSolutionDto.CREDITS_CHARITY -> CreditSolution.CREDITS_CHARITY
@@ -26,19 +26,19 @@ fun toComplaintAcknowledged(dto: ComplaintClaimDto): ComplaintAcknowleged {
             ComplaintSuccessItem(
                 name = item.name.orEmpty(),
                 warrantyClaimItemId = item.warrantyClaimItemId,
-                cndUrl = item.cdnUrl,
-                price = toPriceOrZero(item.price),
+                imageUrl = item.cdnUrl,
+                price = item.price.toPriceOrZero(),
                 claimedPieces = item.claimedPieces ?: 1,
                 reasons = item.reasons?.map {
                     ComplaintReason(
                         key = it.key.orEmpty(),
-                        reason = it.reasonName.orEmpty(),
+                        label = it.reasonName.orEmpty(),
                         imgForm = it.imgForm ?: false,
                         textArea = it.textArea ?: false,
                         // Reasons without a rank are placed after the ranked ones
-                        rank = it.rank?.toLong() ?: System.currentTimeMillis()
+                        position = it.rank?.toLong() ?: System.currentTimeMillis()
                     )
-                }?.sortedBy { it.rank }.orEmpty()
+                }?.sortedBy { it.position }.orEmpty()
             )
         }
     )
@@ -51,12 +51,12 @@ fun findSectionItems(
     return dto.firstOrNull { it.type == sectionTypeDto }?.items?.map { itemDto ->
         ComplaintItem(
             id = itemDto.id,
-            imgUrl = itemDto.imageUrl,
-            multiplicity = itemDto.multiplier ?: 1,
+            imageUrl = itemDto.imageUrl,
+            multiplier = itemDto.multiplier ?: 1,
             name = itemDto.name.orEmpty(),
-            originalPieces = itemDto.pieces ?: 1,
-            priceComposition = toPriceOrZero(itemDto.priceComposition),
-            additionalPrice = toPriceOrNull(itemDto.additionalPrice),
+            pieces = itemDto.pieces ?: 1,
+            priceComposition = itemDto.priceComposition.toPriceOrZero(),
+            additionalPrice = itemDto.additionalPrice.toPriceOrNull(),
         )
     }.orEmpty()
 }

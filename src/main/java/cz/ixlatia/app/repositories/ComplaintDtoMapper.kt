@@ -15,8 +15,8 @@ class ComplaintDtoMapper : Lambda<Any?>(1), (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? {
         val it = p1 as ComplaintDto
         return ComplaintData(
-            complaint = it.sections?.findSectionItems(SectionTypeDto.ENABLED) ?: emptyList(),
-            unclaimable = it.sections?.findSectionItems(SectionTypeDto.DISABLED) ?: emptyList(),
+            regularItems = it.sections?.let { sections -> findSectionItems(sections, SectionTypeDto.ENABLED) } ?: emptyList(),
+            notAllowedItems = it.sections?.let { sections -> findSectionItems(sections, SectionTypeDto.DISABLED) } ?: emptyList(),
             charityName = it.charityName,
             premium = it.premium
         )

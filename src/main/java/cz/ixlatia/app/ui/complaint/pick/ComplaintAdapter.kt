@@ -3,6 +3,8 @@ package cz.ixlatia.app.ui.complaint.pick
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -13,13 +15,9 @@ import com.google.android.material.button.MaterialButton
 import com.sezamo.app.R
 import complaint.ComplaintCallCenterInfo
 import complaint.ComplaintHeaderItem
-import app.complaint.ComplaintListItem
+import complaint.ComplaintListItem
 import complaint.ComplaintNotAllowedItem
 import complaint.ComplaintRegularItem
-import cz.ixlatia.app.ui.cart.adapter.CartActionClickListener
-import cz.ixlatia.app.ui.cart.adapter.CartDispatchClickListener
-import cz.ixlatia.app.ui.cart.adapter.CartPlusClickListener
-import cz.ixlatia.app.ui.cart.adapter.CartSelectionClickListener
 import cz.ixlatia.common.ImageSize
 import cz.ixlatia.common.desaturate
 import cz.ixlatia.common.getStringWithArgs
@@ -31,14 +29,13 @@ import app.ui.binding4.FooterItemBinding
 import app.ui.binding4.PriceRowBinding
 import viewbinding.RegularItemBinding
 import app.shoppinglist.ui.CallCenterInfoViewHolder
-import app.shoppinglist.ui.ClickListener
 import app.shoppinglist.ui.ComplaintHeaderViewHolder
 import app.shoppinglist.ui.ComplaintViewHolder
 import app.shoppinglist.ui.NotAllowedItemViewHolder
 
 class ComplaintAdapter(
     private val listener: ComplaintItemListener
-) : ListAdapter<ComplaintListItem, RecyclerView.ViewHolder>(ComplaintResultDiffCallback) {
+) : ListAdapter<ComplaintListItem, RecyclerView.ViewHolder>(ComplaintResultDiffCallback.INSTANCE) {
 
     override fun getItemViewType(position: Int): Int {
         return when (val item = getItem(position)) {
@@ -192,10 +189,10 @@ class ComplaintAdapter(
             is ComplaintHeaderItem -> {
                 holder as ComplaintHeaderViewHolder
                 with(holder.binding) {
-                    secondView.text = item.title
+                    (secondView as TextView).setText(item.title)
                     val subtitle = item.subtitle
                     if (subtitle != null) {
-                        firstView.setText(subtitle)
+                        (firstView as TextView).setText(subtitle)
                         firstView.show()
                     } else {
                         firstView.hideView()
@@ -216,9 +213,9 @@ class ComplaintAdapter(
                         size = ImageSize.LIST
                     )
                     holder.bind(item)
-                    initButton.setOnClickListener(CartActionClickListener(1, item, holder))
-                    plusButton.setOnClickListener(CartPlusClickListener(3, item, holder))
-                    minusButton.setOnClickListener(CartSelectionClickListener(2, item, holder))
+                    initButton.setOnClickListener { claim(item, holder, 1) }
+                    plusButton.setOnClickListener { claim(item, holder, 1) }
+                    minusButton.setOnClickListener { claim(item, holder, -1) }
                 }
             }
 
@@ -226,15 +223,15 @@ class ComplaintAdapter(
                 holder as NotAllowedItemViewHolder
                 with(holder.binding) {
                     text.text = item.name
-                    imageContainer.text = holder.getStringWithArgs(
+                    (imageContainer as TextView).text = holder.getStringWithArgs(
                         R.string.upsell_item_count,
                         item.pieces
                     )
-                    image.loadImageWithDefaults(
+                    (image as ImageView).loadImageWithDefaults(
                         item.imageUrl,
                         size = ImageSize.LIST
                     )
-                    image.desaturate()
+                    (image as AppCompatImageView).desaturate()
                 }
             }
 
@@ -242,7 +239,7 @@ class ComplaintAdapter(
                 holder as CallCenterInfoViewHolder
                 val contactInfo = item.customerCare
                 with(holder.binding) {
-                    divider.text = contactInfo?.email
+                    (divider as TextView).text = contactInfo?.email
                     title.text = contactInfo?.phoneFormatted
                     subtitle.text = buildString {
                         contactInfo?.openTimes?.forEach {
@@ -257,11 +254,18 @@ class ComplaintAdapter(
                             append("\n")
                         }
                     }
-                    divider.setOnClickListener(ClickListener(0, holder, item))
-                    title.setOnClickListener(CartDispatchClickListener(1, holder, item))
+                    divider.setOnClickListener { holder.listener.onCommentChanged(item.customerCare?.email) }
+                    title.setOnClickListener { holder.listener.onDescriptionChanged(item.customerCare?.phone) }
                 }
             }
         }
+    }
+
+    /** Changes the item's claimed pieces in place, redraws its row and reports the change. */
+    private fun claim(item: ComplaintRegularItem, holder: ComplaintViewHolder, delta: Int) {
+        item.claimedPieces += delta
+        holder.bind(item)
+        holder.listener.onReasonSelected(delta, item.inventoryId)
     }
 
     private fun missingViewException(view: View, id: Int): NullPointerException =

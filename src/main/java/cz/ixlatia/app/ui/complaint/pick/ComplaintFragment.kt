@@ -48,8 +48,8 @@ class ComplaintFragment : NavigationFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) = with(binding) {
         super.onViewCreated(view, savedInstanceState)
-        setupToolbar(includeToolbar.toolbar as Toolbar, toolbarNavigation(), null)
-        buttonConfirmComplaint.setOnClickListener(ClickListenerHolder {
+        setupToolbar(includeToolbar.toolbar as Toolbar, navController(), null)
+        submitButton.setOnClickListener(ClickListenerHolder {
             viewModel.confirmComplaint().collectOnViewResumed {
                 openCharityAddition(it.charityName, it.warrantyClaimId)
             }
@@ -77,7 +77,7 @@ class ComplaintFragment : NavigationFragment() {
     /**
      * Built with the fragment, but viewModel is resolved lazily, on first use inside a callback.
      */
-    private val adapter = ComplaintAdapter(object : ComplaintPickCallbacks {
+    val adapter = ComplaintAdapter(object : ComplaintPickCallbacks {
         override fun onReasonSelected(quantity: Int, selectionId: Long) = with(viewModel) {
             val oldItem = getChosenOption(selectionId)
             when {

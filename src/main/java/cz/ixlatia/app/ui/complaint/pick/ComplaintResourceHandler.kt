@@ -1,7 +1,7 @@
 package cz.ixlatia.app.ui.complaint.pick
 
 import android.widget.Toast
-import app.complaint.ComplaintListItem
+import complaint.ComplaintListItem
 import cz.ixlatia.domain.common.Resource
 import cz.ixlatia.framework.errorMessage
 import app.ui2.ProgressIndicatorHelper

@@ -2,7 +2,7 @@ package cz.ixlatia.app.ui.complaint.pick;
 
 import androidx.recyclerview.widget.DiffUtil;
 
-import app.complaint.ComplaintListItem;
+import complaint.ComplaintListItem;
 
 public final class ComplaintResultDiffCallback extends DiffUtil.ItemCallback<ComplaintListItem>
 {

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.MutableLiveData
 import complaint.ComplaintCallCenterInfo
 import complaint.ComplaintHeaderItem
-import app.complaint.ComplaintListItem
+import complaint.ComplaintListItem
 import complaint.ComplaintNotAllowedItem
 import complaint.ComplaintRegularItem
 import complaint.ComplaintSelection
@@ -22,6 +22,16 @@ import cz.ixlatia.domain.common.toOptional
 import cz.ixlatia.domain.model.config.CustomerCare
 import cz.ixlatia.domain.repository.ConfigRepository
 import io.reactivex.Flowable
+import cz.ixlatia.api.ApiResultMapper
+import cz.ixlatia.api.dto.request.complaint.SubmitComplaintItemDto
+import cz.ixlatia.api.dto.request.complaint.SubmitComplaintRequestDto
+import cz.ixlatia.app.repositories.ComplaintResponseMapper
+import cz.ixlatia.app.ui.complaint.pick.ComplaintSubmitResult
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.rx2.await
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.internal.functions.Functions
 
@@ -54,12 +64,12 @@ class ComplaintPickViewModel(
         var currency: String? = null
         val update = regularItems?.let { items ->
             ComplaintSelectionUpdate(
-                amount = items.sumOf { regularItem ->
+                price = items.sumOf { regularItem ->
                     if (currency == null) currency = regularItem.price.currency
-                    regularItem.totalCost
+                    regularItem.getTotalCost()
                 },
-                premium = premium,
-                currency = currency
+                isUserPremium = premium,
+                currencyCode = currency
             )
         }
         // Without any item data the summary falls back to zero in CZK
@@ -69,14 +79,14 @@ class ComplaintPickViewModel(
     val charityName = MutableLiveData<Optional<String>>()
 
     init {
-        val configFactory = repository.getCustomerCareConfig().toFlowable(io.reactivex.BackpressureStrategy.LATEST)
+        val configFactory = repository.customerCareConfig.ofType(CustomerCare::class.java).toFlowable(io.reactivex.BackpressureStrategy.LATEST)
         val api = complaintRepository.api
         val complaintResponse = api.dataSource.getWarrantyOrder("v1", warrantyClaimId).map(
             ComplaintResponseConverter(api)::invoke
-        ).j(api.ioScheduler)
+        ).subscribeOn(api.scheduler)
         val complaintDataRequest = complaintResponse.map(
             ApiResponseResourceMapper::invoke
-        ).k()
+        ).toFlowable().map { it as Resource<ComplaintData> }
 
         val combined = Flowable.combineLatest(
             configFactory,
@@ -85,7 +95,7 @@ class ComplaintPickViewModel(
                 premium = responseAsResource.data?.premium ?: false
                 // Published on every emission, including Processing and Error, so a submit can
                 // read the latest charity name.
-                charityName.i(responseAsResource.peek()?.charityName.toOptional())
+                charityName.postValue(responseAsResource.peek()?.charityName.toOptional())
                 val complaintItems = responseAsResource.data?.let { complaintData ->
                     buildComplaintItems(configOrNull, complaintData)
                 }
@@ -101,30 +111,49 @@ class ComplaintPickViewModel(
                 }
             }
         )
-            .n(Resource.Processing<List<ComplaintListItem>>())
+            .startWith(Resource.Processing<List<ComplaintListItem>>())
 
         // Errors are turned into an error resource only after the LiveData update, so they never reach it
         val mainDisposable = (io.reactivex.internal.operators.flowable.FlowableDoOnEach(
                 combined,
-                { resource: Resource<List<ComplaintListItem>> -> itemsResource.i(resource) },
+                { resource: Resource<List<ComplaintListItem>> -> itemsResource.postValue(resource) },
                 Functions.emptyConsumer(),
                 Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.EMPTY_ACTION
             )).onErrorReturn(
             ThrowableToErrorMapper::invoke
-        ).o()
+        ).subscribe()
 
         disposables.add(mainDisposable)
     }
 
-    public override fun A() {
+    public override fun onCleared() {
         if (!disposables.isDisposed) disposables.dispose()
+    }
+
+    /**
+     * Sends the pieces picked so far as the order's complaint (credits are not given up here). The
+     * flow gives the new claim with the order's charity once the server has taken it; a refused
+     * submit gives nothing. The request is sent once, however often the flow is collected.
+     */
+    fun confirmComplaint(): Flow<ComplaintSubmitResult> {
+        val items = itemsResource.value?.data.orEmpty().filterIsInstance<ComplaintRegularItem>()
+            .filter { it.claimedPieces > 0 }
+            .map { SubmitComplaintItemDto(claimedPieces = it.claimedPieces, inventoryId = it.inventoryId) }
+        val api = complaintRepository.api
+        val submit = api.dataSource.submitComplaint("v1", SubmitComplaintRequestDto(items = items, orderId = warrantyClaimId))
+            .subscribeOn(api.scheduler)
+            .map { ComplaintSubmitMapper(ComplaintResponseMapper(ApiResultMapper(api)(it)) as Resource<Long>, charityName.value ?: Optional()) }
+            .doOnSuccess(ComplaintSubmitSuccessHandler(this))
+            .cache()
+        disposables.add(submit.subscribe({}, {}))
+        return flow { emit(submit.await()) }.filterIsInstance<Resource.Success<ComplaintSubmitResult>>().map { it.requireData() }
     }
 
     /**
      * Returns 0 while the list is not loaded, or when the id is not among the regular items.
      */
     fun getItemQuantity(itemId: Long): Int {
-        return itemsResource.d()?.data
+        return itemsResource.value?.data
             ?.filterIsInstance<ComplaintRegularItem>()
             ?.firstOrNull { it.inventoryId == itemId }
             ?.claimedPieces
@@ -148,12 +177,12 @@ class ComplaintPickViewModel(
                     inventoryId = it.id,
                     name = it.name,
                     imageUrl = it.imageUrl,
-                    priceComposition = it.priceComposition,
+                    price = it.priceComposition,
                     multiplier = it.multiplier,
-                    allowedQuantity = it.pieces,
-                    additionalPrice = it.additionalPrice,
+                    pieces = it.pieces,
+                    additionalCost = it.additionalPrice,
                     claimedPieces = getItemQuantity(it.id),
-                    defaultSelectionOption = getChosenOption(it.id)
+                    selection = getChosenOption(it.id)
                 )
             }
             // A header is added only above a non-empty section. The call-center entry is always

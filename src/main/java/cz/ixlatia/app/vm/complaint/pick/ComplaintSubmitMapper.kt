@@ -11,7 +11,7 @@ object ComplaintSubmitMapper : (Resource<Long>, Optional<String>) -> Resource<Co
         // resource state and the Error details are kept as they are.
         val result = warrantyClaimIdRes.data?.let {
             ComplaintSubmitResult(
-                claimId = it,
+                warrantyClaimId = it,
                 charityName = oCharityName.get()
             )
         }

@@ -11,7 +11,7 @@ class ComplaintSubmitSuccessHandler(
         // Only a successful submit refreshes the session token; Processing and Error results do
         // nothing.
         if (responseAsResource is Resource.Success) {
-            viewModel.authSession.refreshToken().r()
+            viewModel.authSession.refreshToken().subscribe()
         }
     }
 }

@@ -1,6 +1,6 @@
 package cz.ixlatia.app.vm.complaint.pick
 
-import app.complaint.ComplaintListItem
+import complaint.ComplaintListItem
 import cz.ixlatia.domain.common.ErrorSource
 import cz.ixlatia.domain.common.Resource
 

@@ -1,0 +1,4 @@
+package cz.ixlatia.app.ui.complaint.pick
+
+/** The pick list's rows report to the screen through its callbacks. */
+typealias ComplaintItemListener = ComplaintPickCallbacks
