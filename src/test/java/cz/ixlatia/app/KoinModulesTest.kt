@@ -27,6 +27,7 @@ class KoinModulesTest {
         VoucherViewModel::class to parametersOf("voucher-1", 100.0),
         cz.ixlatia.app.vm.profile.orderHistory.OrderHistoryViewModel::class to parametersOf(1L),
         cz.ixlatia.app.vm.profile.buyagain.BuyAgainViewModel::class to parametersOf(1L),
+        cz.ixlatia.app.vm.complaint.pick.ComplaintPickViewModel::class to parametersOf(1L),
         cz.ixlatia.app.vm.search.NoResultTabViewModel::class to parametersOf(
             SearchTabVo.NoResultTab(SearchRequestVo("query", false, FilterSettingsVo(), Sort.RECOMMENDED, null))
         ),
