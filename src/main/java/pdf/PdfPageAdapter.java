@@ -26,6 +26,10 @@ public final class PdfPageAdapter extends PdfRendererAdapter {
         this.clickHandler = new ClickHandler();
     }
 
+    public final void setClickHandler(ClickHandler clickHandler) {
+        this.clickHandler = clickHandler;
+    }
+
     @Override
     public final Object instantiateItem(ViewGroup viewGroup, int position) {
         View inflate = this.inflater.inflate(R.layout.view_pdf_page, viewGroup, false);

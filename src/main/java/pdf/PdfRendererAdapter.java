@@ -56,6 +56,14 @@ public class PdfRendererAdapter extends PagerAdapter {
         }
     }
 
+    public final void setPreloadRange(int preloadRange) {
+        this.preloadRange = preloadRange;
+    }
+
+    public final void setScale(float scale) {
+        this.scale = scale;
+    }
+
     @Override
     public final void finishUpdate(ViewGroup container) {
     }

@@ -338,7 +338,9 @@ public final class BackendStub {
                         ? List.of(m("type", "discount", "title", "-" + p.get("sale").asInt() + " %")) : List.of(),
                 "archived", false, "premiumOnly", false, "canBeFavorite", true, "brand", p.get("brand").asText(),
                 "images", List.of(image("product", id)), "countries", List.of(), "weightedItem", "kg".equals(p.get("unit").asText()),
-                "packageRatio", 1.0, "sellerId", 1, "attachments", List.of(), "information", List.of());
+                "packageRatio", 1.0, "sellerId", 1, "attachments", p.has("leaflet")
+                        ? List.of(m("type", "pharmacy_leaflet", "link", url + "documents/leaflet-" + id + ".pdf", "text", p.get("leaflet").asText())) : List.of(),
+                "information", List.of());
     }
 
     Map<String, Object> productPrices(long id) {
@@ -1614,6 +1616,10 @@ public final class BackendStub {
         on("GET", "documents/legal-(\\d+)\\.pdf", r -> {
             for (JsonNode d : cat.get("legalDocuments")) if (d.get("id").asLong() == r.id(0)) return new Res(200, pdf(List.of(d.get("title").asText())), "application/pdf");
             throw new ApiError(404, "no document " + r.g(0));
+        });
+        on("GET", "documents/leaflet-(\\d+)\\.pdf", r -> {
+            if (!product(r.id(0)).has("leaflet")) throw new ApiError(404, "no leaflet for " + r.id(0));
+            return new Res(200, pdf(List.of(product(r.id(0)).get("leaflet").asText(), product(r.id(0)).get("name").asText())), "application/pdf");
         });
         on("GET", "documents/(\\w+)\\.pdf", r -> {
             Order o = orders.values().stream().filter(x -> x.hash.equals(r.g(0))).findFirst().orElseThrow(() -> new ApiError(404, "no document " + r.g(0)));

@@ -22,7 +22,7 @@ class DocumentDownloader(
         val contentDisposition = response.header("Content-Disposition") ?: ""
 
         var resolvedFileName: String? = contentDisposition.split("filename=").first()
-        if (resolvedFileName.isNotBlank()) {
+        if (!resolvedFileName.isNullOrBlank()) {
             return resolvedFileName
         }
         // Fallback that looks for a quoted filename value anywhere in the header.

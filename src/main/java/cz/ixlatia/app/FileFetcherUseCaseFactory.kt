@@ -1,15 +1,15 @@
 package cz.ixlatia.app
 
 import app.files.FileFetcher
-import files.FileFetcherImpl
+import files.FileDownloader
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * FileFetcherImpl wraps the FileFetcher resolved from the scope.
+ * FileDownloader wraps the FileFetcher resolved from the scope.
  */
 class FileFetcherUseCaseFactory : Function2<Scope, ParametersHolder, Any> {
     override fun invoke(scope: Scope, it: ParametersHolder): Any {
-        return FileFetcherImpl(fileFetcher = scope.get<FileFetcher>())
+        return FileDownloader(fileFetcher = scope.get<FileFetcher>())
     }
 }

@@ -54,6 +54,7 @@ class KoinModulesTest {
         cz.ixlatia.app.vm.categories.CategoryViewModel::class to parametersOf(androidx.lifecycle.SavedStateHandle()),
         cz.ixlatia.app.vm.categories.CategoryTabViewModel::class to parametersOf(androidx.lifecycle.SavedStateHandle()),
         cz.ixlatia.app.vm.product.ProductDetailViewModel::class to parametersOf(1001L, 0L, 0L, null),
+        cz.ixlatia.app.document_viewer.ui.DocumentViewerViewModel::class to parametersOf("documents/none.pdf", "Leaflet"),
         cz.ixlatia.app.vm.address.AddressTokenViewModel::class to parametersOf("ann@example.com", 1L, true),
         cz.ixlatia.app.vm.shoppinglists.PreloadShoppingListViewModel::class to parametersOf("code"),
         cz.ixlatia.app.vm.auth.EmailVerificationViewModel::class to parametersOf("1"),

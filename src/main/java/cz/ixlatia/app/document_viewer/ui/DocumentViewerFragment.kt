@@ -13,9 +13,9 @@ import androidx.navigation.fragment.navArgs
 import com.sezamo.app.R
 import cz.ixlatia.app.databinding.DocumentViewerFragmentBinding
 import cz.ixlatia.app.document_viewer.ui.DocumentViewerState.DocumentError.UnexpectedError
-import cz.ixlatia.common.lifecycle.observeInLifecycle
 import cz.ixlatia.common.lifecycle.viewBinding
 import cz.ixlatia.common.setVisible
+import extensions.observe
 import kotlinx.coroutines.flow.update
 import listeners.ClickHandler
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -42,7 +42,7 @@ class DocumentViewerFragment : Fragment(R.layout.document_viewer_fragment) {
             true
         }
 
-        observeInLifecycle(viewModel.state, ::renderState)
+        observe(viewModel.state, ::renderState)
     }
 
     private fun renderState(state: DocumentViewerState) = with(binding) {

@@ -3,7 +3,7 @@ package cz.ixlatia.app.document_viewer.ui
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import cz.ixlatia.app.document_viewer.ui.DocumentViewerState.DocumentError.UnexpectedError
-import files.DocumentDownloader
+import files.FileDownloader
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.coroutineScope
@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 class DocumentViewerViewModel(
     documentUrl: String,
     documentTitle: String,
-    private val downloader: DocumentDownloader,
+    private val downloader: FileDownloader,
 ) : ViewModel() {
 
     /**
@@ -31,7 +31,7 @@ class DocumentViewerViewModel(
             val currentExecContext = coroutineScope { coroutineContext }
             val exceptionHandler = currentExecContext[CoroutineExceptionHandler]
             val result = try {
-                Result.success(downloader.source.download(documentUrl))
+                Result.success(downloader.download(documentUrl))
             } catch (e: CancellationException) {
                 // Rethrown so cancelling viewModelScope ends the coroutine instead of showing an
                 // error.

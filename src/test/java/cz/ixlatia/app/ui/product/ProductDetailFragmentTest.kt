@@ -10,7 +10,10 @@ import app.analytics.ScreenResolver
 import backend.BackendStub
 import backend.register
 import com.sezamo.app.R
+import androidx.recyclerview.widget.RecyclerView
 import cz.ixlatia.app.auth.AuthTokenStorage
+import cz.ixlatia.app.document_viewer.ui.DocumentViewerFragment
+import cz.ixlatia.app.ui.product.adapters.tabs.productInfo.ProductInfoAdapter
 import cz.ixlatia.app.user.UserRepository2
 import cz.ixlatia.app.vm.product.ProductListItem2
 import app.checkout.model.User2
@@ -28,6 +31,7 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import org.robolectric.Shadows.shadowOf
 import testing.hostGraph
 import testing.texts
+import testing.waitFor
 import io.reactivex.schedulers.Schedulers
 import java.util.Date
 import java.util.concurrent.TimeUnit
@@ -133,4 +137,31 @@ class ProductDetailFragmentTest {
 
         assertTrue(texts.toString(), cancel in texts)
     }
+
+    @Test
+    fun theLeafletOpensInTheDocumentViewer() { // job 45
+        val fragment = open(1009)
+        fragment.waitFor { fragment.imagePagerAdapter.currentList.firstOrNull()?.items.orEmpty().any { it is ProductListItem2.PharmacyInfoItem } }
+        // the leaflet's row as the info list binds it (the pager's page isn't laid out in the test host)
+        val info = allViews(fragment.requireView()).filterIsInstance<RecyclerView>().first { it.adapter is ProductInfoAdapter }
+        val adapter = info.adapter as ProductInfoAdapter
+        val position = adapter.currentList.indexOfFirst { it is ProductListItem2.PharmacyInfoItem }
+        val row = adapter.createViewHolder(info, adapter.getItemViewType(position)).also { adapter.bindViewHolder(it, position) }
+
+        row.itemView.findViewById<View>(R.id.downloadLeaflet)!!.performClick()
+        val host = fragment.parentFragmentManager
+        val viewer = waitFor { (host.primaryNavigationFragment as? DocumentViewerFragment)?.takeIf { it.view != null } }
+        // the stand-in's leaflet, downloaded to the cache under the name its address gives
+        val leaflet = java.io.File(ApplicationProvider.getApplicationContext<android.content.Context>().cacheDir, "documents/leaflet-1009.pdf")
+        waitFor { leaflet.takeIf { it.exists() && it.length() > 0 } }
+        waitFor { viewer.requireView().findViewById<View>(R.id.loadingIndicator)!!.takeIf { it.visibility == View.GONE } }
+
+        assertEquals("Storage leaflet", viewer.requireView().findViewById<com.google.android.material.appbar.MaterialToolbar>(R.id.toolbar)!!.title.toString())
+        assertTrue(leaflet.readText(Charsets.ISO_8859_1).let { it.startsWith("%PDF") && "(Storage leaflet)" in it })
+        assertEquals(View.GONE, viewer.requireView().findViewById<View>(R.id.loadingIndicator)!!.visibility)
+        assertEquals(View.VISIBLE, viewer.requireView().findViewById<View>(R.id.pdfViewPager)!!.visibility)
+    }
+
+    private fun allViews(view: View): List<View> =
+        listOf(view) + ((view as? android.view.ViewGroup)?.let { group -> (0 until group.childCount).flatMap { allViews(group.getChildAt(it)) } } ?: emptyList())
 }

@@ -1,0 +1,16 @@
+// Stands in for Firebase Performance's OkHttp wrapper (firebase-perf is not served here): the call
+// runs as it is; no network metric is recorded.
+package com.google.firebase.perf.network;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+
+public final class FirebasePerfOkHttpClient {
+
+    private FirebasePerfOkHttpClient() {
+    }
+
+    public static void enqueue(Call call, Callback callback) {
+        call.enqueue(callback);
+    }
+}
