@@ -10,6 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
+import androidx.appcompat.widget.Toolbar;
 import com.sezamo.app.R;
 
 public final class TimeslotsFragmentBinding implements ViewBinding {
@@ -17,16 +18,22 @@ public final class TimeslotsFragmentBinding implements ViewBinding {
     public final AppBarLayout appBarLayout;
     public final RecyclerView recyclerView;
     public final FrameLayout bottomLayoutContainer;
-    public final View announcements;
+    public final RecyclerView announcements;
     public final TabLayout tabLayout;
+    public final Toolbar toolbar;
+    public final View destination;
+    public final View confirmChange;
 
-    public TimeslotsFragmentBinding(ConstraintLayout rootView, AppBarLayout appBarLayout, RecyclerView recyclerView, FrameLayout bottomLayoutContainer, View announcements, TabLayout tabLayout) {
+    public TimeslotsFragmentBinding(ConstraintLayout rootView, AppBarLayout appBarLayout, RecyclerView recyclerView, FrameLayout bottomLayoutContainer, RecyclerView announcements, TabLayout tabLayout) {
         this.rootView = rootView;
         this.appBarLayout = appBarLayout;
         this.recyclerView = recyclerView;
         this.bottomLayoutContainer = bottomLayoutContainer;
         this.announcements = announcements;
         this.tabLayout = tabLayout;
+        this.toolbar = rootView.findViewById(R.id.toolbar);
+        this.destination = rootView.findViewById(R.id.destination);
+        this.confirmChange = rootView.findViewById(R.id.confirmChange);
     }
 
     public static TimeslotsFragmentBinding inflate(LayoutInflater inflater) {
@@ -60,7 +67,7 @@ public final class TimeslotsFragmentBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.announcements;
-            View announcements = ViewBindings.findChildViewById(view, id);
+            RecyclerView announcements = ViewBindings.findChildViewById(view, id);
             if (announcements == null) {
                 break missingId;
             }

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import announcement.AnnouncementViewHolder
-import announcement.toUiAnnouncement
+import announcement.mapping.toUiAnnouncement
 import com.sezamo.app.R
 import cz.ixlatia.domain.model.announcement.Announcement
 import cz.ixlatia.ds.components.announcement.AnnouncementView
@@ -17,7 +17,7 @@ internal class AnnouncementAdapter(private val listener: AnnouncementView.Announ
         // A null item clears the view's announcement instead of failing.
         val announcement = getItem(position)
         (holder.binding.announcementView as AnnouncementView).announcement =
-            announcement?.toUiAnnouncement(clearBackgroundForEmbeddedScreens = false)
+            announcement?.toUiAnnouncement(false)
     }
 
     override fun onCreateViewHolder(

@@ -1,8 +1,8 @@
 package cz.ixlatia.app.ui.timeslots
 
 import cz.ixlatia.app.models.Destination
-import destinations.DestinationVo
-import app.mapper.DestinationMapper
+import app.mapper.mapDestination
+import destination.vo.toDestinationVo
 
 class DestinationSelectedHandler(private val fragment: TimeslotsFragment): (Destination) -> Unit {
     override fun invoke(destination: Destination) {
@@ -10,17 +10,6 @@ class DestinationSelectedHandler(private val fragment: TimeslotsFragment): (Dest
         fragment.viewModel.loadInitialData()
         // Fields are mapped one by one, and isPreTicketDestination is always false for this
         // handler.
-        fragment.viewModel.selectDestination(
-            DestinationVo(
-                id = destination.id,
-                type = DestinationMapper.mapType(destination.type),
-                name = destination.name,
-                formattedAddress = destination.formattedAddress,
-                address = DestinationMapper.mapAddress(destination.address),
-                access = DestinationMapper.mapAccess(destination.access),
-                pointProvider = DestinationMapper.mapPointProvider(destination.pointProvider),
-                isPreTicketDestination = false
-            )
-        )
+        fragment.viewModel.selectDestination(destination.mapDestination().toDestinationVo(false))
     }
 }

@@ -5,7 +5,7 @@ import cz.ixlatia.app.vm.timeslots.SlotAction
 import cz.ixlatia.app.vm.timeslots.TimeSlotsUiState
 import cz.ixlatia.domain.model.slots.TimeSlot
 import kotlinx.coroutines.flow.update
-import slots.mapping.SlotMapper
+import slots.mapping.toTimeSlotData
 
 class TimeSlotClickHandler(private val fragment: TimeslotsFragment) : (TimeSlot) -> Unit {
 
@@ -17,21 +17,21 @@ class TimeSlotClickHandler(private val fragment: TimeslotsFragment) : (TimeSlot)
         // Dispatch on the position of the view model's mode in its enum
         when (fragment.viewModel.mode.ordinal) {
             0 -> fragment.viewModel.state.update {
-                it.copy(event = ConsumableEvent(TimeSlotsUiState.Idle))
+                it.copy(slotSelectionResult = ConsumableEvent(TimeSlotsUiState.Idle.INSTANCE))
             }
 
             1 -> {
                 // Disabled slots are ignored in this mode.
                 slot.takeIf { !it.isDisabled }?.let { timeSlot ->
                     fragment.viewModel.state.update { currentState ->
-                        val replaceOpen = fragment.viewModel.openedFromOrderInfo?.slotInfo != null &&
-                            (fragment.viewModel.openedFromOrderInfo?.slotInfo?.slotId == timeSlot.id)
+                        val replaceOpen = fragment.viewModel.orderInfo?.slotInfo != null &&
+                            (fragment.viewModel.orderInfo?.slotInfo?.slotId == timeSlot.id)
                         val select =
-                            currentState.selections.copy(timeSlot = SlotMapper.map(slot))
+                            currentState.selections.copy(timeSlot = slot.toTimeSlotData())
                         // The replacement flow opens unless the clicked slot is the one already in
                         // the order info, or when there is no order info.
                         currentState.copy(
-                            isReplacementFlowOpen = !replaceOpen,
+                            hasChangedSlot = !replaceOpen,
                         selections = select)
                     }
                 }
@@ -40,7 +40,7 @@ class TimeSlotClickHandler(private val fragment: TimeslotsFragment) : (TimeSlot)
             // Selected without a disabled check.
             2 -> {
                 fragment.viewModel.state.update { currentState ->
-                    val select = currentState.selections.copy(timeSlot = SlotMapper.map(slot))
+                    val select = currentState.selections.copy(timeSlot = slot.toTimeSlotData())
                     currentState.copy(selections = select)
                 }
             }

@@ -19,10 +19,14 @@ import com.sezamo.app.R
 import cz.ixlatia.app.ui.NavigationFragment
 import cz.ixlatia.app.vm.PaymentUriViewModel
 import cz.ixlatia.app.vm.address.DestinationSelectionViewModel
-import cz.ixlatia.app.vm.timeslots.SelectionMode
+import cz.ixlatia.app.vm.timeslots.TimeSlotsEvent as SelectionMode
 import cz.ixlatia.app.vm.timeslots.SlotAction
-import cz.ixlatia.app.vm.timeslots.TimeslotsSharedViewModel
+import cz.ixlatia.app.vm.timeslots.TimeSlotsViewModel as TimeslotsSharedViewModel
 import cz.ixlatia.app.vm.timeslots.TimeslotsViewModel
+import cz.ixlatia.app.vm.timeslots.confirmDestinationChange
+import cz.ixlatia.app.vm.timeslots.launchCloseAnnouncement
+import cz.ixlatia.app.vm.timeslots.launchSelectDestination
+import cz.ixlatia.app.vm.timeslots.uiState
 import cz.ixlatia.common.ConsumableEvent
 import cz.ixlatia.common.DividerDecoration
 import cz.ixlatia.ds.components.announcement.Announcement
@@ -46,7 +50,7 @@ class TimeslotsFragment :
     private val navArgs: TimeslotsFragmentArgs by navArgs()
 
     // The numeric navigation mode is mapped to the view model's selection mode
-    private val viewModel by viewModel<TimeslotsViewModel> {
+    val viewModel by viewModel<TimeslotsViewModel> {
         val selectionMode = when (navArgs.mode) {
             1 -> SelectionMode.VIEW
             2 -> SelectionMode.SLOT_CHANGE
@@ -59,7 +63,7 @@ class TimeslotsFragment :
         parametersOf(selectionMode, navArgs.orderInfo)
     }
 
-    private val timeslotsSharedViewModel by activityViewModel<TimeslotsSharedViewModel>()
+    val timeslotsSharedViewModel by activityViewModel<TimeslotsSharedViewModel>()
 
     private val activityViewModel by activityViewModels<DestinationSelectionViewModel>()
 
@@ -67,9 +71,9 @@ class TimeslotsFragment :
 
     var binding: TimeslotsFragmentBinding? = null
 
-    private var timeslotsAdapter: TimeSlotsAdapter? = null
+    private var timeslotsAdapter: SlotRowsAdapter? = null
 
-    private lateinit var announcementsAdapter: AnnouncementAdapter
+    internal lateinit var announcementsAdapter: AnnouncementAdapter
 
     private var alertDialog: AlertDialog? = null
 
@@ -102,22 +106,22 @@ class TimeslotsFragment :
             // The screen is dismissed only when no destination change was started, so a pending
             // change never closes the screen early.
             if (job == null) {
-                state.update { it.copy(events = listOf(SlotAction.Event.Dismiss)) }
+                state.update { it.copy(action = ConsumableEvent(SlotAction.Event.Dismiss)) }
             }
         }
     }
 
     private val announcementListener = object : AnnouncementView.AnnouncementActionListener {
-        override fun onAnnouncementClicked(announcement: Announcement) = Unit
+        override fun onAnnouncementClicked(announcement: Announcement?) = Unit
 
-        override fun onAnnouncementViewed(announcementView: View, announcement: Announcement?) {
+        override fun onAnnouncementViewed(announcementView: View, announcement: Announcement) {
             // A viewed announcement is closed by its id, and a null announcement is ignored.
             announcement?.let {
-                viewModel.launchCloseAnnouncement(it.announcementId)
+                viewModel.launchCloseAnnouncement(it.id)
             }
         }
 
-        override fun onButtonLinkClicked(link: String?) {
+        override fun onButtonLinkClicked(link: String) {
             if (link == null) {
                 return
             }
@@ -176,7 +180,7 @@ class TimeslotsFragment :
         super.trackScreenView()
 
         AnalyticsTracker.trackScreenView(
-            ScreenView(ScreenId.DeliveryTimes)
+            ScreenView(0, ScreenId.DeliveryTimes, null)
         )
     }
 
@@ -198,15 +202,8 @@ class TimeslotsFragment :
 
             announcements.addItemDecoration(announcementDecoration)
 
-            timeslotsAdapter = TimeSlotsAdapter(
-                TimeSlotClickHandler(this@TimeslotsFragment),
-                DayTabSelectedListener(this@TimeslotsFragment),
-                DestinationSelectedHandler(this@TimeslotsFragment),
-                ClearCartAction(this@TimeslotsFragment),
-                NavigateToPremiumAction(this@TimeslotsFragment),
-                SelectNextTabAction(this@TimeslotsFragment)
-            )
-            timeslots.adapter = timeslotsAdapter
+            timeslotsAdapter = SlotRowsAdapter(TimeSlotClickHandler(this@TimeslotsFragment))
+            recyclerView.adapter = timeslotsAdapter
             announcements.adapter = announcementsAdapter
 
             // The destination picker is shown only for modes 1 and 4 (view and reservation); every
@@ -216,20 +213,19 @@ class TimeslotsFragment :
             confirmChange.setOnClickListener {
                 viewModel.confirmDestinationChange()
             }
-            tabs.addOnTabSelectedListener(DaysTabListener(this@TimeslotsFragment))
+            tabLayout.addOnTabSelectedListener(DayTabSelectedListener(this@TimeslotsFragment))
 
             activityViewModel.destinations.observe(
                 viewLifecycleOwner,
-                ConsumableEvent.EventObserver(2, DestinationSelectionHandler(this@TimeslotsFragment))
+                ConsumableEvent.EventObserver(2, DestinationSelectedHandler(this@TimeslotsFragment))
             )
 
             // Content, events and errors from the UI state are each sent to their own callback.
             observeState(viewModel.uiState) { uiState ->
-                s_2.H(
+                s_2.I(
                     this@TimeslotsFragment,
                     uiState,
                     UiStateContentCallback(this@TimeslotsFragment),
-                    UiStateEventCallback(this@TimeslotsFragment),
                     UiStateErrorCallback(this@TimeslotsFragment)
                 )
             }

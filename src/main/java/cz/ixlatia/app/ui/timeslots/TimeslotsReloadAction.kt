@@ -1,5 +1,7 @@
 package cz.ixlatia.app.ui.timeslots
 
+import cz.ixlatia.app.vm.timeslots.reload
+
 /**
  * Reloads the time slots while the fragment is still attached.
  */

@@ -8,6 +8,6 @@ import cz.ixlatia.framework.uiState.UiError
  */
 class UiStateErrorCallback(private val fragment: TimeslotsFragment) : Function1<UiError, Unit> {
     override fun invoke(uiError: UiError) {
-        showUiStateErrorDialog(uiError, fragment.requireContext(), TimeslotsReloadAction(fragment))
+        uiError.showUiStateErrorDialog(fragment.requireContext(), TimeslotsReloadAction(fragment))
     }
 }

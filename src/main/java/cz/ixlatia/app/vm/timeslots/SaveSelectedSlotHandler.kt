@@ -1,6 +1,7 @@
 package cz.ixlatia.app.vm.timeslots
 
 import app.order.options.SelectedTimeSlot
+import cz.ixlatia.common.ConsumableEvent
 import cz.ixlatia.app.models.order.OrderTimeSlot
 import cz.ixlatia.app.usecases.timeslots.SetOrderTimeSlotContinuation
 import cz.ixlatia.domain.common.Response
@@ -42,20 +43,20 @@ class SaveSelectedSlotHandler(private val vm: TimeslotsViewModel, private val or
                     is Response.Error -> vm.state.update { currentState ->
                         currentState.copy(
                             isLoading = false,
-                            error = listOf(response.toUiErrorFromResponse())
+                            error = ConsumableEvent(response.toUiErrorFromResponse())
                         )
                     }
                     is Response.Success -> when(vm.mode){
                         // Only sheet mode emits SlotChangedSuccess. Other modes only clear the
                         // loading flag.
-                        TimeSlotsEvent.Sheet -> {
+                        TimeSlotsEvent.SLOT_CHANGE -> {
                             // This shadows the constructor's slot: it is the OrderTimeSlot
                             // returned by the save, not the SelectedTimeSlot passed in.
                             val slot = response.data as OrderTimeSlot
                             vm.state.update { currentState ->
                                 currentState.copy(
                                     isLoading = false,
-                                    actions = listOf(SlotAction.Event.SlotChangedSuccess(slot))
+                                    action = ConsumableEvent(SlotAction.Event.SlotChangedSuccess(slot))
                                 )
                             }
                         }

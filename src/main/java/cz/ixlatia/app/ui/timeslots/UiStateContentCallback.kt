@@ -1,0 +1,94 @@
+package cz.ixlatia.app.ui.timeslots
+
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.core.view.isVisible
+import androidx.navigation.fragment.findNavController
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.sezamo.app.R
+import cz.ixlatia.app.vm.timeslots.SlotAction
+import cz.ixlatia.app.vm.timeslots.TimeSlotsUiState2
+import cz.ixlatia.common.ConsumableEvent
+import cz.ixlatia.common.formatDayWithSuffix
+
+/**
+ * Draws the slot screen's state: a tab per day (tagged with the day, as [DayTabSelectedListener]
+ * reads it), the chosen day's slots, the destination row with its picker and the change sheet, and
+ * hands the state's action on once. `TimeslotsViewStateHandler` and `TimeslotsUiStateHandler` are
+ * the fuller forms; they wait on the delivery-info and row classes that no file holds.
+ */
+class UiStateContentCallback(private val fragment: TimeslotsFragment) : (TimeSlotsUiState2) -> Unit {
+
+    override fun invoke(state: TimeSlotsUiState2) {
+        val binding = fragment.binding ?: return
+        val tabs = binding.tabLayout
+        if (tabs.tabCount != state.days.size || state.days.indices.any { tabs.getTabAt(it)?.tag != state.days[it] }) {
+            tabs.removeAllTabs()
+            state.days.forEach { tabs.addTab(tabs.newTab().setText(it.label).setTag(it), false) }
+        }
+        val day = state.days.find { it.id == state.selections.day?.id } ?: state.days.firstOrNull()
+        tabs.getTabAt(state.days.indexOf(day))?.takeIf { !it.isSelected }?.select()
+        (binding.recyclerView.adapter as SlotRowsAdapter).apply {
+            selectedId = state.selections.timeSlot?.id
+            submitList(day?.allSlots().orEmpty())
+        }
+        fragment.announcementsAdapter.submitList(state.announcements)
+
+        val destination = binding.destination as TextView
+        destination.isVisible = state.destinationsVisible && state.destinations.isNotEmpty()
+        destination.text = state.selections.destination?.name ?: fragment.getString(R.string.time_slot_screen_title)
+        destination.setOnClickListener {
+            AlertDialog.Builder(fragment.requireContext())
+                .setItems(state.destinations.map { it.name }.toTypedArray()) { _, which ->
+                    fragment.viewModel.selectDestination(state.destinations[which])
+                }
+                .show()
+        }
+        BottomSheetBehavior.from(binding.bottomLayoutContainer).state =
+            if (state.hasChangedSlot) BottomSheetBehavior.STATE_EXPANDED else BottomSheetBehavior.STATE_HIDDEN
+
+        state.action?.handleIfNotHandled { onAction(it) }
+    }
+
+    private fun onAction(action: SlotAction) {
+        val context = fragment.requireContext()
+        when (action) {
+            is SlotAction.Event.Reserve -> {
+                val slot = action.slot
+                val time = slot.start?.let { formatDayWithSuffix(it, slot.timeWindow.orEmpty(), context) }.orEmpty()
+                val duration = slot.timeSlotReservation?.duration?.toInt() ?: 0
+                val reservation = slot.timeSlotReservation
+                val mode = when {
+                    slot.isDisabled -> TimeSlotReservationDialogMode.SoldOut(time)
+                    reservation?.enabled == true || reservation?.selected == true ->
+                        TimeSlotReservationDialogMode.Confirmation(time, duration)
+                    else -> TimeSlotReservationDialogMode.CannotReserve(time)
+                }
+                createDialog(
+                    context, fragment.layoutInflater, mode,
+                    onTimeSlotReserve = ReserveTimeSlotAction(fragment, slot),
+                ).show()
+            }
+            is SlotAction.Event.ReserveSuccess -> createDialog(
+                context, fragment.layoutInflater,
+                TimeSlotReservationDialogMode.Result(
+                    fragment.getString(
+                        if (action.changed) R.string.timeslot_reservation_result_changed_title
+                        else R.string.timeslot_reservation_result_reserved_title
+                    ),
+                    fragment.getString(R.string.timeslot_reservation_result_reserved_subtitle),
+                ),
+            ).show()
+            is SlotAction.Event.Dismiss -> fragment.findNavController().navigateUp()
+            is SlotAction.Event.SlotChangedSuccess -> {
+                fragment.timeslotsSharedViewModel.resultEvent.value = ConsumableEvent(true)
+                val start = action.slot.start
+                val end = action.slot.end
+                if (start != null && end != null) {
+                    fragment.findNavController().navigate(ToSlotChangeSuccessAction(start.time, end.time))
+                }
+            }
+            else -> Unit
+        }
+    }
+}

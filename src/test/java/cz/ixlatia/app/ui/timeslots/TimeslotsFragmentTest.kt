@@ -1,0 +1,155 @@
+package cz.ixlatia.app.ui.timeslots
+
+import android.os.Looper
+import android.view.View
+import androidx.appcompat.app.AlertDialog
+import androidx.core.os.bundleOf
+import androidx.lifecycle.ViewModelProvider
+import app.analytics.AnalyticsTracker
+import app.analytics.ScreenId
+import app.analytics.ScreenResolver
+import backend.SignedInDestinations
+import backend.appRetrofit
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.sezamo.app.R
+import cz.ixlatia.api.TimeSlotService
+import cz.ixlatia.api.TimeSlotsApi
+import cz.ixlatia.app.repositories.DestinationRepository
+import cz.ixlatia.app.vm.address.DestinationSelectionViewModel
+import cz.ixlatia.domain.model.slots.TimeSlot
+import json.AppObjectMapper
+import kotlinx.coroutines.runBlocking
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.loadKoinModules
+import org.koin.core.context.unloadKoinModules
+import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import testing.hostGraph
+import testing.laidOutVisible
+
+/**
+ * The slot screen, opened through the root graph with the mode the app passes (`toTimeslots`,
+ * `groceryapp://timeslots?mode=4`), its view model from the app's Koin, against the backend
+ * stand-in with a customer who has saved an address: the days come as tabs and the chosen day's
+ * slots as rows.
+ */
+@RunWith(RobolectricTestRunner::class)
+class TimeslotsFragmentTest {
+
+    private val signedIn = SignedInDestinations()
+    private val stub = signedIn.stub
+    private val modules = module {
+        single<TimeSlotService> { TimeSlotService(appRetrofit(stub, signedIn.token).create(TimeSlotsApi::class.java)) }
+    }
+
+    @After
+    fun stop() {
+        unloadKoinModules(modules)
+        signedIn.stop()
+    }
+
+    /** Job 72: the customer picks the address, taps a slot, confirms, and the slot is reserved for them. */
+    @Test
+    fun reservationModeReservesTheTappedSlot() {
+        val screen = open(4)
+        screen.pickAddress()
+        val slot = screen.awaitSlot()
+        screen.tap(slot)
+        val sheet = ShadowDialog.getLatestDialog() as BottomSheetDialog
+        sheet.findViewById<View>(R.id.confirm)!!.performClick()
+        screen.await { screen.viewModel.state.value.selections.timeSlot?.id == slot.id }
+        screen.await { screen.rowOf(slot).isSelected }
+    }
+
+    /** Job 74: viewing the slots lists a tab per day; another tab shows that day's slots, and a tap reserves nothing. */
+    @Test
+    fun viewModeShowsEachDaysSlots() {
+        val screen = open(1)
+        screen.pickAddress()
+        val today = screen.awaitSlot()
+        val tabs = screen.binding!!.tabLayout
+        assertEquals("Today", tabs.getTabAt(0)!!.text)
+        tabs.getTabAt(1)!!.select()
+        screen.await { screen.viewModel.state.value.selections.day?.label == "Tomorrow" && screen.awaitSlot() != today }
+        screen.tap(screen.awaitSlot())
+        assertNull(screen.viewModel.state.value.selections.timeSlot)
+    }
+
+    /** Job 71: at checkout the destination is handed over; a tapped slot becomes the selected one. */
+    @Test
+    fun selectModeSelectsTheTappedSlotOfTheHandedDestination() {
+        val screen = open(3)
+        val handed = runBlocking { GlobalContext.get().get<DestinationRepository>().getDestinationsCoroutines() }.peek()!!.first()
+        ViewModelProvider(screen.requireActivity())[DestinationSelectionViewModel::class.java].selectDestination(handed)
+        val slot = screen.awaitSlot()
+        assertTrue(screen.binding!!.destination.visibility != View.VISIBLE)
+        screen.tap(slot)
+        screen.await { screen.rowOf(slot).isSelected }
+        assertEquals(slot.id, screen.viewModel.state.value.selections.timeSlot!!.id)
+    }
+
+    private fun open(mode: Int): TimeslotsFragment {
+        post("api/v1/address/autocomplete/confirm", """{"street":"Calea Victoriei","houseNumber":"5","city":"Bucharest"}""")
+            .path("id").asLong().let { post("api/destinations/v1/address/set", """{"id":$it,"storeId":1,"additionalAddressDetails":[]}""") }
+        signedIn.load()
+        loadKoinModules(modules)
+        AnalyticsTracker.screenMapper = ScreenResolver { ScreenId.Unknown }
+        val host = hostGraph(R.id.timeslots, bundleOf("mode" to mode))
+        return host.childFragmentManager.primaryNavigationFragment as TimeslotsFragment
+    }
+
+    /** Opens the destination row's list and picks the saved address. */
+    private fun TimeslotsFragment.pickAddress() {
+        await { binding!!.destination.visibility == View.VISIBLE }
+        binding!!.destination.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 0, 0)
+    }
+
+    /** The first open slot of the chosen day, once its row is drawn. */
+    private fun TimeslotsFragment.awaitSlot(): TimeSlot {
+        await { adapter().currentList.any { !it.isDisabled } }
+        return adapter().currentList.first { !it.isDisabled }
+    }
+
+    private fun TimeslotsFragment.tap(slot: TimeSlot) {
+        rowOf(slot).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun TimeslotsFragment.rowOf(slot: TimeSlot): View {
+        laidOutVisible(requireView())
+        val position = adapter().currentList.indexOfFirst { it.id == slot.id }
+        return binding!!.recyclerView.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    private fun TimeslotsFragment.adapter() = binding!!.recyclerView.adapter as SlotRowsAdapter
+
+    private fun TimeslotsFragment.await(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            laidOutVisible(requireView())
+            Thread.sleep(20)
+        }
+        assertTrue(viewModel.state.value.toString(), condition())
+    }
+
+    private fun post(path: String, json: String) =
+        OkHttpClient().newCall(
+            Request.Builder().url(stub.url() + path).header("X-Api-Authorization", "token ${signedIn.token}")
+                .post(json.toRequestBody("application/json".toMediaType())).build()
+        ).execute().use { AppObjectMapper.createMapper().readTree(it.body!!.string()) }
+}
