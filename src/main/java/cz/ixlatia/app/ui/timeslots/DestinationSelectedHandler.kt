@@ -8,8 +8,7 @@ class DestinationSelectedHandler(private val fragment: TimeslotsFragment): (Dest
     override fun invoke(destination: Destination) {
         // Loading the initial data is requested before the destination is selected.
         fragment.viewModel.loadInitialData()
-        // Fields are mapped one by one, and isPreTicketDestination is always false for this
-        // handler.
+        // The handed destination is mapped as the address list maps it, not marked selected.
         fragment.viewModel.selectDestination(destination.mapDestination().toDestinationVo(false))
     }
 }
