@@ -7,6 +7,8 @@ import android.os.Build
 import app.analytics.AnalyticsTracker
 import com.fentetec.mobile.sdk.FentetecMobile
 import com.google.firebase.FirebaseApp
+import cz.ixlatia.app.sync.CartSyncProvider
+import cz.ixlatia.app.sync.SyncManager
 import cz.ixlatia.app.tracking.ScreenTrackingMapper
 import cz.ixlatia.cache.CacheFeatureModule
 import cz.ixlatia.common.PaletteProvider
@@ -31,6 +33,9 @@ class IxlatiaApplication : Application() {
         }
         AnalyticsTracker.screenMapper = ScreenTrackingMapper()
         FentetecMobile.start(this)
+        // The background syncs (job 141) follow the sign-in state, the process lifecycle and the cart.
+        val koin = org.koin.core.context.GlobalContext.get()
+        SyncManager.getInstance(koin.get(), koin.get()).register(CartSyncProvider(koin.get()))
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             (getSystemService(NOTIFICATION_SERVICE) as NotificationManager).createNotificationChannel(
                 NotificationChannel("news", "News", NotificationManager.IMPORTANCE_DEFAULT)
@@ -45,6 +50,8 @@ class IxlatiaApplication : Application() {
 
     /** Called only in emulated processes (Robolectric ends each test with it): the next start begins afresh. */
     override fun onTerminate() {
+        SyncManager.instance?.stop()
+        SyncManager.instance = null
         stopKoin()
         FirebaseApp.getApps(this).forEach { it.delete() }
         super.onTerminate()

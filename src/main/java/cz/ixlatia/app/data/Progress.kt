@@ -3,8 +3,8 @@ package cz.ixlatia.app.data
 import io.reactivex.subjects.BehaviorSubject
 
 class Progress {
-    var complete: Boolean = false
-    var cancelled: Boolean = false
+    @JvmField var complete: Boolean = false
+    @JvmField var cancelled: Boolean = false
     var name: String? = null
     var listener: ProgressObserver? = null
     var units: Int = -1
@@ -13,7 +13,7 @@ class Progress {
     /**
      * Starts holding this instance, so subscribers get it at once; init emits it again.
      */
-    val updates: BehaviorSubject<Progress> = BehaviorSubject.createDefault(this)
+    @JvmField val updates: BehaviorSubject<Progress> = BehaviorSubject.createDefault(this)
     init {
         units = -1
         updates.onNext(this)

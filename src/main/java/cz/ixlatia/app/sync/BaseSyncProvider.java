@@ -1,6 +1,5 @@
 package cz.ixlatia.app.sync;
 
-import androidx.media3.exoplayer.i0_2;
 
 import cz.ixlatia.app.data.Progress;
 import cz.ixlatia.app.payment.FlagResetRunnable;
@@ -42,7 +41,8 @@ public abstract class BaseSyncProvider implements SyncProvider {
         // getIntervalMillis reads.
         SyncResultConsumer resultConsumer = new SyncResultConsumer(this, 0);
         Single withResult = source.doOnSuccess(resultConsumer);
-        i0_2 errorHandler = new i0_2(this, 0);
+        // i0_2 kind 0: a failed run counts as unsuccessful (the scheduler's "lastRunSuccess").
+        io.reactivex.functions.Consumer<Throwable> errorHandler = error -> enabled = false;
         Single withError = withResult.doOnError(errorHandler);
         FlagResetRunnable reset = new FlagResetRunnable(this, 2);
         return withError.doFinally(reset);

@@ -1,11 +1,8 @@
 package cz.ixlatia.app.sync;
 
-import androidx.compose.ui.graphics.colorspace.r_2;
-
-import com.adyen.checkout.card.w_2;
-import com.facebook.login.k_2;
-
 import cz.ixlatia.app.data.Progress;
+import cz.ixlatia.app.user.cart.CartManagerImpl;
+import cz.ixlatia.app.user.cart.CartRefreshFunction;
 import cz.ixlatia.app.user.cart.CartRepository;
 
 import io.reactivex.Observable;
@@ -29,12 +26,14 @@ public final class CartSyncProvider extends BaseSyncProvider {
     public final Observable createObservable(final Progress progress) {
         // The cart version feeds the chain, and the same progress object goes to both the next and
         // the error handlers.
-        Observable source = Observable.just(cartManager.getCartVersion()).v(new r_2(this, 0));
-        k_2 nextHandler = new k_2(progress, 0);
+        // r_2 kind 0: the manager's cart refresh (the server's cart becomes the cart, then its review).
+        Observable source = Observable.just(true).flatMap(refresh -> new CartRefreshFunction((CartManagerImpl) cartManager).invoke(refresh));
+        // k_2 kind 0 and card.w_2 kind 0: the run's progress is complete, or cancelled on an error.
+        io.reactivex.functions.Consumer<Object> nextHandler = value -> { progress.complete = true; progress.updates.onNext(progress); };
         io.reactivex.functions.Consumer<Object> emptyConsumer = io.reactivex.internal.functions.Functions.emptyConsumer();
         io.reactivex.functions.Action emptyAction = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
         Observable withNext = new io.reactivex.internal.operators.observable.ObservableDoOnEach<>(source, nextHandler, emptyConsumer, emptyAction, io.reactivex.internal.functions.Functions.EMPTY_ACTION);
-        w_2 errorHandler = new w_2(progress, 0);
+        io.reactivex.functions.Consumer<Throwable> errorHandler = error -> { progress.cancelled = true; progress.updates.onNext(progress); };
         return new io.reactivex.internal.operators.observable.ObservableDoOnEach<>(withNext, emptyConsumer, errorHandler, emptyAction, io.reactivex.internal.functions.Functions.EMPTY_ACTION);
     }
 

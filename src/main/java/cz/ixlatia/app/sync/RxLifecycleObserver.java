@@ -25,16 +25,16 @@ public class RxLifecycleObserver implements androidx.lifecycle.DefaultLifecycleO
 
 	@Override
 	public final void onStop(LifecycleOwner owner) {
-		events.f(new LifecycleEvent(2));
+		events.onNext(new LifecycleEvent(2));
 	}
 
 	@Override
 	public final void onDestroy(LifecycleOwner owner) {
-		events.b();
+		events.onComplete();
 	}
 
 	@Override
 	public final void onStart(LifecycleOwner owner) {
-		events.f(new LifecycleEvent(1));
+		events.onNext(new LifecycleEvent(1));
 	}
 }

@@ -1,14 +1,10 @@
 package cz.ixlatia.app.sync
 
 import android.annotation.SuppressLint
-import androidx.media3.exoplayer.w_2
-import cz.ixlatia.api.SwitchingFunctionAdapter
 import cz.ixlatia.app.auth.AuthManager
 import cz.ixlatia.app.data.Progress
 import cz.ixlatia.app.data.ProgressObserver
 import cz.ixlatia.app.data.ProgressSelector
-import cz.ixlatia.app.payment.DelegatingHandler
-import cz.ixlatia.app.payment.SyncOptionalRunnable
 import cz.ixlatia.app.user.cart.CartRepository
 import cz.ixlatia.domain.common.Optional
 import io.reactivex.Observable
@@ -22,7 +18,6 @@ import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
-import lambdas.SwitchingPredicate
 
 class SyncManager constructor(authManager: AuthManager,cartRepository: CartRepository) {
 
@@ -48,16 +43,18 @@ class SyncManager constructor(authManager: AuthManager,cartRepository: CartRepos
 
     var disposable: LambdaObserver<*>? = null
     var lastSyncTime: Long =-1
-    val enabled:AtomicBoolean = AtomicBoolean( true)
+    @JvmField val enabled:AtomicBoolean = AtomicBoolean( true)
     var progress: Progress?= null
 
-    val scheduler: ExecutorScheduler = ExecutorScheduler(Executors.newSingleThreadExecutor())
+    val scheduler: ExecutorScheduler = ExecutorScheduler(Executors.newSingleThreadExecutor(), false)
     val observeScheduler: Scheduler = io.reactivex.schedulers.Schedulers.computation()
     val progressSubject: BehaviorSubject<Optional<Progress>> = BehaviorSubject.createDefault(Optional.empty<Progress>())
     var currentJob: SyncProvider? = null
     val pendingJobs = ArrayDeque<SyncProvider?>()
     val jobsByName = ConcurrentHashMap<String,SyncProvider>()
     val registry:SyncRegistry
+    /** The state subscription made at init; [stop] ends it. */
+    var subscription: io.reactivex.disposables.Disposable? = null
 
 
     init{
@@ -68,13 +65,21 @@ class SyncManager constructor(authManager: AuthManager,cartRepository: CartRepos
         }
         registry = SyncRegistry()
         (Observable.combineLatest(
-                (authManager.stateSubject.filter(SwitchingPredicate(6))).distinctUntilChanged(),
+                (authManager.stateSubject.filter { it.state != -1 }).distinctUntilChanged(),
                 RxLifecycleObserver().events.distinctUntilChanged(),
-                cartRepository.observeCartCount(),
-                com.facebook.login.k_2(this, 7)
+                cartRepository.observeCartCount() as Observable<Int>,
+                SyncStateCombiner
             )).distinctUntilChanged()
             .doOnNext(OrderReviewSyncConsumer(this, 0))
-            .subscribe()
+            .subscribe().also { subscription = it }
+    }
+
+    /** Ends the state subscription, the scheduled syncs and the threads (an emulated process's end). */
+    fun stop() {
+        subscription?.dispose()
+        cancelAll()
+        registry.executor.shutdownNow()
+        scheduler.shutdown()
     }
 
     fun cancelJob(q: SyncProvider) {
@@ -229,7 +234,7 @@ class SyncManager constructor(authManager: AuthManager,cartRepository: CartRepos
                 updates.add(child.updates)
             }
             val observer = ProgressObserver(pro)
-            Observable.combineLatest(updates, SwitchingFunctionAdapter(1, ProgressSelector(pro)))
+            Observable.combineLatest(updates, io.reactivex.functions.Function<Array<Any>, Progress> { ProgressSelector(pro)(it) })
                 .subscribeOn(io.reactivex.schedulers.Schedulers.single())
                 .subscribe(observer)
             pro.listener = observer
@@ -237,10 +242,10 @@ class SyncManager constructor(authManager: AuthManager,cartRepository: CartRepos
         // This is kept so that cancelAll can dispose the progress subscription.
         disposable = pro.updates.subscribeOn(scheduler)
                 .observeOn(observeScheduler)
-                .doOnSubscribe(w_2(this, 11))
-                .doOnNext(OptionalSyncConsumer(this, 0))
-                .doOnError(DelegatingHandler(this, 20))
-                .doOnComplete(SyncOptionalRunnable(this, 1))
+                .doOnSubscribe { progressSubject.onNext(Optional.create(progress)) }
+                .doOnNext { progressSubject.onNext(Optional.create(it as Progress)) } // OptionalSyncConsumer kind 0
+                .doOnError { progressSubject.onNext(Optional.create(progress)) }
+                .doOnComplete { progressSubject.onNext(Optional.create(progress)) }
                 .subscribe() as LambdaObserver<*>
 
         // On error the provider is always rescheduled, and on success only when isAlwaysRun. Both
@@ -248,7 +253,7 @@ class SyncManager constructor(authManager: AuthManager,cartRepository: CartRepos
         e.createSyncSingle(lastSyncTime, progress!!)
             .subscribeOn(scheduler)
             .observeOn(observeScheduler)
-            .b(object : io.reactivex.observers.DisposableSingleObserver<Any?>() {
+            .subscribeWith(object : io.reactivex.observers.DisposableSingleObserver<Any?>() {
                 override fun onError(throwable: Throwable) {
                     timber.log.Timber.Forest.d(
                         "finished requestSync provider: error %s",

@@ -7,9 +7,10 @@ import java.util.concurrent.ScheduledExecutorService;
 import locking.SyncLock;
 
 public final class SyncRegistry {
-    public final ConcurrentHashMap cache = new ConcurrentHashMap<>();
+    public final ConcurrentHashMap<String, SchedulerTask> cache = new ConcurrentHashMap<>();
     public final SyncLock lock = new SyncLock();
-    public final ConcurrentHashMap pending = new ConcurrentHashMap<>();
+    /** The scheduled tasks by name: the map the tasks remove themselves from, under its other name. */
+    public final ConcurrentHashMap<String, SchedulerTask> pending = cache;
     /**
      * A single thread runs the scheduled work, so scheduled tasks never overlap one another.
      */

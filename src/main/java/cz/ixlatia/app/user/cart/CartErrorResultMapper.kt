@@ -6,5 +6,5 @@ object CartErrorResultMapper : (Throwable) -> Any {
     /**
      * The message is null when the throwable has none, and no data is attached.
      */
-    override fun invoke(throwable: Throwable): Any = Resource.Error(message = throwable.localizedMessage)
+    override fun invoke(throwable: Throwable): Any = Resource.Error<Any>(message = throwable.localizedMessage)
 }

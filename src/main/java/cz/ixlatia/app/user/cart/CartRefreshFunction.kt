@@ -4,7 +4,6 @@ import cz.ixlatia.api.ApiMapFunctionB
 import cz.ixlatia.api.CartApiResponseMapper
 import cz.ixlatia.api.IndexedFunction
 import cz.ixlatia.api.MappedCallbackAdapter
-import cz.ixlatia.app.payment.DelegatingHandler
 import io.reactivex.Observable
 import io.reactivex.Single
 
@@ -18,20 +17,20 @@ class CartRefreshFunction(private val cartManager: CartManagerImpl) :
         // Requests the cart with version "v2"; cartV2Api also supplies the scheduler used below.
         val cartRequest = cartV2Api.api.getCart("v2")
         val responseMapper = CartApiResponseMapper(cartV2Api)
-        val cartResponses = cartRequest.map(io.reactivex.functions.Function(responseMapper::invoke))
-            .j(cartV2Api.scheduler)
-            .l()
-        val handledResponses = cartResponses.map(MappedCallbackAdapter(16, CartResponseHandler(cartManager)))
+        val cartResponses = cartRequest.map { responseMapper(it as retrofit2.adapter.rxjava2.Result<Any>) }
+            .subscribeOn(cartV2Api.scheduler)
+            .toObservable()
+        val handledResponses = cartResponses.map(MappedCallbackAdapter(16, CartResponseHandler(cartManager) as (Any?) -> Any?))
         // CartErrorResultMapper is supplied here for failed responses, ahead of
         // CartResourceConsumer.
-        val safeResponses = handledResponses.onErrorReturn(ApiMapFunctionB(11, CartErrorResultMapper))
+        val safeResponses = handledResponses.onErrorReturn(ApiMapFunctionB(11, CartErrorResultMapper as (Any?) -> Any?))
         val consumedResponses = io.reactivex.internal.operators.observable.ObservableDoOnEach(
             safeResponses,
-            DelegatingHandler(CartResourceConsumer(cartManager), 5),
+            io.reactivex.functions.Consumer<Any?> { CartResourceConsumer(cartManager)(it as cz.ixlatia.domain.common.Resource<*>) },
             io.reactivex.internal.functions.Functions.emptyConsumer(),
             io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.EMPTY_ACTION
         )
-        return consumedResponses.l(IndexedFunction(12, CartSyncChainer(cartManager)))
+        return consumedResponses.flatMap(IndexedFunction(12, CartSyncChainer(cartManager) as (Any?) -> Any?) as io.reactivex.functions.Function<Any?, io.reactivex.ObservableSource<Any?>>)
     }
 
 }

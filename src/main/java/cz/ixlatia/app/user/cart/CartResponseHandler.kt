@@ -4,7 +4,7 @@ import cz.ixlatia.api.dto.response.cart.CartDto
 import cz.ixlatia.app.data.toCartV2
 import cz.ixlatia.app.data.toCartReview
 import cz.ixlatia.domain.common.Resource
-import cz.ixlatia.framework.asResource
+import cz.ixlatia.framework.networkResultToResource
 import network.result.Result2
 
 class CartResponseHandler(private val manager: CartManagerImpl) :
@@ -13,8 +13,8 @@ class CartResponseHandler(private val manager: CartManagerImpl) :
      * Any state carrying a CartDto stores it and clears sync state; the returned data is an empty
      * list, or null without a DTO.
      */
-    override fun invoke(response: Result2<*>): Resource<*> = when (val r = response.asResource()) {
-        is Resource.Success -> Resource.Success(
+    override fun invoke(response: Result2<*>): Resource<*> = when (val r = response.networkResultToResource()) {
+        is Resource.Success<*> -> Resource.Success(
                 r.data?.let {
                     // Data is cast to CartDto; any other type throws ClassCastException.
                     manager.setCart(toCartV2(it as CartDto))
@@ -23,7 +23,7 @@ class CartResponseHandler(private val manager: CartManagerImpl) :
                 }
         )
 
-        is Resource.Processing -> Resource.Processing(
+        is Resource.Processing<*> -> Resource.Processing(
                 r.data?.let {
                     manager.setCart(toCartV2(it as CartDto))
                     manager.clearCartSync()
@@ -31,7 +31,7 @@ class CartResponseHandler(private val manager: CartManagerImpl) :
                 }
         )
 
-        is Resource.Error -> Resource.Error(
+        is Resource.Error<*> -> Resource.Error(
                 r.source,
                 r.message,
                 r.data?.let {

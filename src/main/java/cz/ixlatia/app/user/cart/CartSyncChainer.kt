@@ -11,6 +11,6 @@ class CartSyncChainer(private val owner: CartManagerImpl) : (Resource<List<CartI
         val supplier = CartResultSupplier(resultRes)
         val mapped = cart.map { optional -> supplier(optional) }
         // Any failure still emits the original sync result
-        return mapped.onErrorReturn { resultRes }.l()
+        return mapped.onErrorReturn { resultRes }.toObservable()
     }
 }

@@ -43,7 +43,7 @@ class OrderReviewViewModel : ViewModel(), androidx.lifecycle.LifecycleObserver {
      * returned object is of another type.
      */
     val sessionRepository = org.koin.java.KoinJavaComponent.get<Any>(CartHolder::class.java) as CartHolder
-    val orderRepository = org.koin.java.KoinJavaComponent.get<Any>(OrderReviewRepository::class.java) as OrderReviewRepository
+    @JvmField val orderRepository = org.koin.java.KoinJavaComponent.get<Any>(OrderReviewRepository::class.java) as OrderReviewRepository
     val pricingRepository = org.koin.java.KoinJavaComponent.get<Any>(TimeSlotRepository::class.java) as TimeSlotRepository
     val addressRepository = org.koin.java.KoinJavaComponent.get<Any>(TimeSlotRepository::class.java) as TimeSlotRepository
     val deliveryRepository = org.koin.java.KoinJavaComponent.get<Any>(DestinationRepository::class.java) as DestinationRepository
