@@ -29,13 +29,16 @@ public final class AuthTokenStorage {
     @Nullable
     public Token cachedToken;
 
+    /** The preferences hold their listeners weakly: kept here, it lives as long as the storage. */
+    private final SharedPreferences.OnSharedPreferenceChangeListener listener;
+
     /**
      * Moves a token kept in the unencrypted preferences into the encrypted ones.
      */
     public AuthTokenStorage(final @NonNull Context context) {
         // The listener reads preferencesSubject, which is assigned further down. It is registered
         // only after that assignment, so no callback runs while the subject is unset.
-        SharedPreferences.OnSharedPreferenceChangeListener listener =
+        listener =
                 new SharedPreferences.OnSharedPreferenceChangeListener() {
                     @Override
                     public void onSharedPreferenceChanged(SharedPreferences preferences, String key) {
