@@ -4,7 +4,8 @@ import cz.ixlatia.domain.common.Resource
 
 internal class TimedResourceCache<T>(private val cacheDurationMillis: Long = 60 * 60 * 1000L) {
 
-    private var cachedEntry: Pair<Resource<T>, Long>? = null
+    var cachedEntry: Pair<Resource<T>, Long>? = null
+    val timeoutMillis: Long get() = cacheDurationMillis
 
     fun cacheResource(pi: Resource<T>) {
         val currentTime = System.currentTimeMillis()

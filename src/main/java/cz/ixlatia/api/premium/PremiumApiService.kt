@@ -16,6 +16,9 @@ class PremiumApiService(
     val api: PremiumApi,
 ) : ApiRepositoryBase() {
 
+    /** The Retrofit interface, under the name the premium remote source reads it by. */
+    val service: PremiumApi get() = api
+
     /**
      * The cast below turns Unit into the list type, which the compiler cannot check.
      */

@@ -21,7 +21,7 @@ class AuthManager(
     private val authRepository: AuthRepository,
     private val userRepository: UserRepository2,
     val tokenStore: AuthTokenStorage,
-) {
+) : checkout.CheckoutSessionHolder {
 
     val state = AuthState(-1)
 
@@ -36,6 +36,9 @@ class AuthManager(
         // The stored token sets the state now and again each time the token preferences change.
         tokenStore.observeToken().subscribe(AuthObserver(this))
     }
+
+    /** The session a premium payment or cancellation resets: the token is renewed with the server. */
+    override fun getSession() = checkout.CheckoutSession { refreshToken().subscribe({}, {}) }
 
     /** The signed-in user's store (the local user database), emptied on log-out. */
     val userStore: UserRepository2 get() = userRepository

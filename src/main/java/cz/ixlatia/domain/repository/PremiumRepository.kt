@@ -15,18 +15,18 @@ interface PremiumRepository {
     /**
      * This is the only suspending member here; the others return Flowable wrappers.
      */
-    suspend fun getLandingPage(): Response<MutableList<PremiumLandingPageItem?>?>?
-    fun getPremiumInfo(): Flowable<Resource<PremiumInfo?>?>
+    suspend fun getLandingPage(): Response<List<PremiumLandingPageItem>>
+    fun getPremiumInfo(): Flowable<Resource<PremiumInfo>>
     /**
      * Unlike the neighbouring getters, the config is not wrapped in Resource.
      */
-    fun getVoucherConfig(): Flowable<OnlineVoucherPremiumConfig?>
+    fun getVoucherConfig(): Flowable<OnlineVoucherPremiumConfig>
     /**
      * A mutable property, so implementations must keep the assigned value, including null, for
      * later reads.
      */
     var pricePremiumType: PricePremiumType?
-    fun getPremiumProfile(): Flowable<Resource<PremiumProfile?>?>
-    fun getPayMethod(): Flowable<Resource<PaymentMethodsJson?>?>
-    fun cancel(): Flowable<Resource<ResponseStatus?>?>
+    fun getPremiumProfile(): Flowable<Resource<PremiumProfile>>
+    fun getPayMethod(): Flowable<Resource<PaymentMethodsJson>>
+    fun cancel(): Flowable<Resource<ResponseStatus>>
 }

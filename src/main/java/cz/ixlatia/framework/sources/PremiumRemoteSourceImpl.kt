@@ -26,9 +26,6 @@ import cz.ixlatia.api.premium.PremiumCancelResponseMapper
 import cz.ixlatia.api.premium.PremiumPayMethodResponseMapper
 import cz.ixlatia.api.premium.PremiumPaymentResponseConverter
 import cz.ixlatia.api.premium.PremiumPaymentResponseMapper
-import cz.ixlatia.app.sync.SyncMapper
-import cz.ixlatia.app.vm.order.OrderReviewTipMapper
-import cz.ixlatia.app.vm.order.ResultMapper
 import cz.ixlatia.domain.common.Response
 import cz.ixlatia.domain.common.Result
 import cz.ixlatia.domain.model.ResponseStatus
@@ -51,8 +48,13 @@ import executors.AppExecutors
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 import app.mapping.PremiumMappers
-import app.mapping.StatusMapper
+import app.mapping.toResponseStatus
 import network.result.Result2
+import retrofit2.adapter.rxjava2.Result as CallResult
+
+/** The typed conversion of a raw network result that the mappers below read. */
+@Suppress("UNCHECKED_CAST")
+private fun <T> Result2<*>.toResult(): Result<T> = cz.ixlatia.framework.toResult(this as Result2<T>)
 
 /**
  * Each call sends the API version "v1". The call is converted by the response mapper of its
@@ -68,7 +70,7 @@ class PremiumRemoteSourceImpl(private val api: PremiumApiService) : PremiumRemot
             .subscribeOn(api.scheduler)
             .map(CancelResultMapper)
             .subscribeOn(Schedulers.from(AppExecutors.background))
-            .onErrorReturn(SyncMapper(3))
+            .onErrorReturn(FailureMapper(1))
     }
 
     @Throws(JsonProcessingException::class)
@@ -78,7 +80,7 @@ class PremiumRemoteSourceImpl(private val api: PremiumApiService) : PremiumRemot
             .subscribeOn(api.scheduler)
             .map(AdditionalDetailsMapper)
             .subscribeOn(Schedulers.from(AppExecutors.background))
-            .onErrorReturn(ThrowableResultMapper(1))
+            .onErrorReturn(FailureMapper(1))
     }
 
     override suspend fun getLandingPage(): Response<List<PremiumLandingPageItem>> =
@@ -102,23 +104,23 @@ class PremiumRemoteSourceImpl(private val api: PremiumApiService) : PremiumRemot
                                     it.advantages.map { advantage ->
                                         Benefit(
                                             title = advantage.title,
-                                            icon = advantage.icon.orEmpty(),
-                                            description = advantage.content.orEmpty(),
+                                            iconUrl = advantage.icon.orEmpty(),
+                                            content = advantage.content.orEmpty(),
                                         )
                                     },
                                 )
                             }
                         }
                         is PremiumButtonDto -> PremiumLandingPageItem.PremiumLandingPageItemButton(
-                            title = it.title.orEmpty(), link = it.link,
+                            text = it.title.orEmpty(), link = it.link,
                         )
                         is PremiumHeaderAboutDto -> PremiumLandingPageItem.PremiumLandingPageItemAbout(
                             title = it.title.orEmpty(),
                             subtitle = it.subtitle.orEmpty(),
                             backgroundUrl = it.backgroundUrl,
                             started = it.started,
-                            beforeTitle = it.beforeTitle,
-                            afterTitle = it.afterTitle,
+                            beforeText = it.beforeTitle,
+                            afterText = it.afterTitle,
                         )
                         is PremiumHeaderDto -> PremiumLandingPageItem.PremiumLandingPageItemHeader(
                             title = it.title ?: "",
@@ -129,12 +131,12 @@ class PremiumRemoteSourceImpl(private val api: PremiumApiService) : PremiumRemot
                         is PremiumProductListDto -> PremiumLandingPageItem.PremiumLandingPageItemProductsList(
                             title = it.title,
                             subtitle = it.subtitle,
-                            items = it.products
+                            products = it.products
                         )
                         is PremiumQuestionAnswersDto -> PremiumLandingPageItem.PremiumLandingPageItemQuestionAnswers(
                             title = it.title,
                             subtitle = it.subtitle,
-                            items = it.questions.map { question ->
+                            questions = it.questions.map { question ->
                                 QuestionAnswer(
                                     question = question.question,
                                     answer = question.answer,
@@ -151,7 +153,7 @@ class PremiumRemoteSourceImpl(private val api: PremiumApiService) : PremiumRemot
         }
 
     override fun getPayMethod(): Single<Result<PaymentMethodsJson>> {
-        return api.service.getPayMethods("v1")
+        return api.service.getPayMethod("v1")
             .map(PremiumPayMethodResponseMapper(api)::invoke)
             .subscribeOn(api.scheduler)
             .map(PaymentMethodsMapper)
@@ -161,39 +163,39 @@ class PremiumRemoteSourceImpl(private val api: PremiumApiService) : PremiumRemot
 
     override fun getPremiumInfo(): Single<Result<PremiumInfo>> {
         return api.service.getPremiumInfo("v1")
-            .map(PremiumBaseResponseConverter(api)::invoke)
+            .map { PremiumBaseResponseConverter<PremiumInfoDto?>(api)(it as CallResult<BaseResponse<PremiumInfoDto?>?>) }
             .subscribeOn(api.scheduler)
             .map(PremiumInfoMapper)
             .subscribeOn(Schedulers.from(AppExecutors.background))
-            .onErrorReturn(ThrowableResultMapper(2))
+            .onErrorReturn(FailureMapper(2))
     }
 
-    override fun getPremiumProfile(): Single<Result<PremiumProfile?>> {
+    override fun getPremiumProfile(): Single<Result<PremiumProfile>> {
         return api.service.getPremiumProfile("v1")
-            .map(BaseResponseConverter(api)::invoke)
+            .map { BaseResponseConverter<PremiumProfileDto?>(api)(it as CallResult<BaseResponse<PremiumProfileDto?>?>) }
             .subscribeOn(api.scheduler)
             .map(PremiumProfileMapper)
             .subscribeOn(Schedulers.from(AppExecutors.background))
-            .onErrorReturn(ResultMapper(1))
+            .onErrorReturn(FailureMapper(1))
     }
 
     @Throws(JsonProcessingException::class)
     override fun pay(req: PremiumPayRequest): Single<Result<PremiumAdyenPaymentResponse>> {
         val premiumPayRequestDto = PremiumPayRequestDto(
-            paymentType = when (req.pricePremiumType) {
+            type = when (req.pricePremiumType) {
                 PricePremiumType.CHANGE_CARD_PREMIUM -> PremiumPaymentTypeDto.CHANGE_CARD_PREMIUM
                 PricePremiumType.MONTHLY_PREMIUM -> PremiumPaymentTypeDto.MONTHLY_PREMIUM
                 PricePremiumType.YEARLY_PREMIUM -> PremiumPaymentTypeDto.YEARLY_PREMIUM
                 else -> PremiumPaymentTypeDto.UNKNOWN
             },
-            data = ObjectMapper().readTree(req.adyenData)
+            adyenPayload = ObjectMapper().readTree(req.adyenData)
         )
         return api.service.postPay("v1", premiumPayRequestDto)
-            .map(PremiumPaymentResponseConverter(api)::invoke)
+            .map { PremiumPaymentResponseConverter(api)(it as CallResult<PremiumPaymentResponseDto?>) }
             .subscribeOn(api.scheduler)
             .map(PayResponseMapper)
             .subscribeOn(Schedulers.from(AppExecutors.background))
-            .onErrorReturn(OrderReviewTipMapper(1))
+            .onErrorReturn(FailureMapper(1))
     }
 
 
@@ -221,9 +223,9 @@ class PremiumRemoteSourceImpl(private val api: PremiumApiService) : PremiumRemot
             }
     }
 
-    private object PremiumProfileMapper : (Result2<*>) -> Result<PremiumProfile?> {
+    private object PremiumProfileMapper : (Result2<*>) -> Result<PremiumProfile> {
 
-        override fun invoke(r: Result2<*>): Result<PremiumProfile?> =
+        override fun invoke(r: Result2<*>): Result<PremiumProfile> =
             when (val result = r.toResult<BaseResponse<PremiumProfileDto>>()) {
                 is Result.Success -> {
                     val content = result.content
@@ -301,11 +303,11 @@ class PremiumRemoteSourceImpl(private val api: PremiumApiService) : PremiumRemot
             when (val result = r.toResult<ErrorResponse>()) {
                 is Result.Success -> {
                     val content = result.content
-                    Result.Success(content?.let { it.status?.let(StatusMapper::toResponseStatus) ?: ResponseStatus.UNKNOWN }, result.source)
+                    Result.Success(content?.let { it.status?.toResponseStatus() ?: ResponseStatus.UNKNOWN }, result.source)
                 }
                 is Result.Failure -> {
                     val content = result.content
-                    Result.Failure(result.reason, result.message, content?.let { it.status?.let(StatusMapper::toResponseStatus) ?: ResponseStatus.UNKNOWN })
+                    Result.Failure(result.reason, result.message, content?.let { it.status?.toResponseStatus() ?: ResponseStatus.UNKNOWN })
                 }
                 is Result.Processing -> Result.Processing()
             }

@@ -18,17 +18,17 @@ import cz.ixlatia.domain.model.premium.PricePremiumType
 import cz.ixlatia.domain.repository.AdyenPaymentProxy
 import cz.ixlatia.domain.repository.PremiumRepository
 import cz.ixlatia.domain.source.PremiumRemoteSource
-import cz.ixlatia.framework.mapResult
-import providers.CheckoutSessionHolder
+import cz.ixlatia.framework.resultToResource as mapResult
+import checkout.CheckoutSessionHolder
 import providers.PremiumVoucherConfigProvider
 import io.reactivex.internal.operators.flowable.FlowableMap
 import io.reactivex.internal.operators.flowable.FlowableOnErrorReturn
 import io.reactivex.Flowable
 import io.reactivex.internal.operators.single.SingleMap
-import rx.Flow
-import rx.Single
+import io.reactivex.Flowable as Flow
+import io.reactivex.Single
 import timedcache.TimedResourceCache
-import functions.Functions
+import io.reactivex.internal.functions.Functions
 
 class PremiumRepositoryImpl2(
     private val remoteSource: PremiumRemoteSource,
@@ -38,7 +38,7 @@ class PremiumRepositoryImpl2(
 
     private val premiumInfoCache = TimedResourceCache<PremiumInfo>()
     private val premiumProfileCache = TimedResourceCache<PremiumProfile>()
-    override var pricePremiumType: PricePremiumType = PricePremiumType.UNKNOWN
+    override var pricePremiumType: PricePremiumType? = PricePremiumType.UNKNOWN
 
     override suspend fun getLandingPage(): Response<List<PremiumLandingPageItem>> =
         remoteSource.getLandingPage()
@@ -56,10 +56,10 @@ class PremiumRepositoryImpl2(
         val withSideEffects = io.reactivex.internal.operators.flowable.FlowableDoOnEach(
             mapped,
             { _ ->
-                sessionHolder.session().clear()
+                sessionHolder.getSession().reset()
                 clearCache()
             },
-            Functions.EMPTY_CONSUMER,
+            Functions.emptyConsumer(),
             Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.EMPTY_ACTION
         )
         return FlowableOnErrorReturn(withSideEffects) { error ->
@@ -88,7 +88,7 @@ class PremiumRepositoryImpl2(
                 { freezesResource ->
                     cache.cacheResource(freezesResource)
                 },
-                Functions.EMPTY_CONSUMER,
+                Functions.emptyConsumer(),
                 Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.EMPTY_ACTION
             ).defaultIfEmpty(Resource.Processing())
     }
@@ -107,19 +107,19 @@ class PremiumRepositoryImpl2(
                 { freezesResource ->
                     cache.cacheResource(freezesResource)
                 },
-                Functions.EMPTY_CONSUMER,
+                Functions.emptyConsumer(),
                 Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.EMPTY_ACTION
             ).defaultIfEmpty(Resource.Processing())
     }
 
     @Throws(JsonProcessingException::class)
-    override fun confirmAdyen(result: String): Single<Resource<PremiumAdyenPaymentResponse>> {
+    override fun confirmAdyen(result: String): Single<Resource<PremiumAdyenPaymentResponse>?> {
         // The request uses pricePremiumType as it stands at call time, so it must be set before
         // confirming; otherwise UNKNOWN is sent.
         return SingleMap(
             remoteSource.pay(
                 PremiumPayRequest(
-                    pricePremiumType,
+                    pricePremiumType ?: PricePremiumType.UNKNOWN,
                     result
                 )
             )
@@ -128,7 +128,7 @@ class PremiumRepositoryImpl2(
 
 
     @Throws(JsonProcessingException::class)
-    override fun submitAdyenOrder(orderResultServer: String?): Single<Resource<PremiumAdyenPaymentResponse>> {
+    override fun submitAdyenOrder(orderResultServer: String): Single<Resource<PremiumAdyenPaymentResponse>?> {
         return SingleMap(
             remoteSource.getAdditionalDetails(PayRequest(AdyenDetails(orderResultServer.orEmpty())))
         ) { it.mapResult() }

@@ -9,6 +9,6 @@ class MinOrderPriceUseCaseImpl(val configRepository: ConfigRepository) : PricePr
      * A new Flowable is built on each read; LATEST drops older values when the consumer falls
      * behind.
      */
-    override val price
-        get() = configRepository.minOrderValue.map(OptionalPriceMapper).toFlowable(BackpressureStrategy.LATEST)
+    override fun getPrice(): io.reactivex.Flowable<cz.ixlatia.domain.model.Price> =
+        configRepository.minOrderValue.map { OptionalPriceMapper(it!!) }.toFlowable(BackpressureStrategy.LATEST)
 }

@@ -2,7 +2,6 @@ package cz.ixlatia.framework.usecases.premium.impls;
 
 
 import app.coroutine.context.ContextSource;
-import cz.ixlatia.app.payment.MultiTaskAdapter;
 import cz.ixlatia.domain.repository.ConfigRepository;
 import cz.ixlatia.framework.usecases.premium.PremiumConfigUseCase;
 
@@ -39,10 +38,10 @@ public final class PremiumConfigUseCaseImpl implements PremiumConfigUseCase {
     // Wraps the premium config stream with PremiumConfigMapper
     @Override
     public final Flowable getPremiumConfig() {
-        // Builds a new Flowable and a new MultiTaskAdapter on every call. The arguments 5 and 2 are
-        // passed exactly as written.
-        return this.configRepository.getPremiumConfig().toEventStream(5).map(
-                new MultiTaskAdapter(PremiumConfigMapper.instance, 2)
+        // Builds a new Flowable on every call; the mapping is the merged adapter's kind 2 (the
+        // mapper's result unchanged).
+        return this.configRepository.getPremiumConfig().toFlowable(io.reactivex.BackpressureStrategy.LATEST).map(
+                module -> PremiumConfigMapper.INSTANCE.invoke(module)
         );
     }
 

@@ -23,6 +23,6 @@ public final class PremiumLandingPageImpl implements PremiumLandingPageProvider 
      */
     @Override
     public final Object getLandingPage(Continuation<? super Response<List<PremiumLandingPageItem>>> continuation) {
-        return this.premiumRepository.getLandingPage(continuation);
+        return this.premiumRepository.getLandingPage((Continuation) continuation);
     }
 }

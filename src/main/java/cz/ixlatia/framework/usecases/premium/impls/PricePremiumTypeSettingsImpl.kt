@@ -11,13 +11,12 @@ class PricePremiumTypeSettingsImpl(
      * The result is discarded, so the first repository read happens at construction.
      */
     init {
-        repository.getPricePremiumType()
+        repository.pricePremiumType
     }
 
     /**
      * No caching: every get and set goes straight to the repository.
      */
-    override var pricePremiumType: PricePremiumType
-        get() = repository.getPricePremiumType()
-        set(value) = repository.setPricePremiumType(value)
+    override fun getPricePremiumType(): PricePremiumType = repository.pricePremiumType!!
+    override fun setPricePremiumType(type: PricePremiumType) { repository.pricePremiumType = type }
 }

@@ -1,0 +1,6 @@
+package membership
+
+/** The membership period a customer picks or holds. */
+enum class MembershipModel {
+    MONTHLY, YEARLY, NONE
+}
