@@ -5,3 +5,6 @@ fun hasCustomer(stub: BackendStub, email: String): Boolean = stub.users.values.a
 
 /** The payment cards the stand-in keeps for the customer [email]. */
 fun savedCards(stub: BackendStub, email: String): List<*> = stub.users.values.first { it.email == email }.cards.toList()
+
+/** Whether the stand-in's customer [email] is a premium member. */
+fun isPremium(stub: BackendStub, email: String): Boolean = stub.users.values.first { it.email == email }.premium
