@@ -1429,7 +1429,8 @@ public final class BackendStub {
             return m("status", "success", "data", out);
         });
         on("GET", "premium/landing-page/structure", r -> List.of(
-                m("type", "HEADER", "title", "Premium", "subtitle", price(cat.get("premiumPrice").asDouble()).get("amount") + " " + cat.get("currency").asText() + " a month"),
+                m("type", "HEADER", "title", "Premium", "subtitle", price(cat.get("premiumPrice").asDouble()).get("amount") + " " + cat.get("currency").asText() + " a month",
+                        "iconUrl", image("premium", 1), "backgroundUrl", image("premium", 2)),
                 m("type", "BENEFITS", "title", "Benefits", "version", "PRIMARY", "advantages", List.of(m("title", "Free delivery", "content", "On every order"),
                         m("title", "Premium slots", "content", "Slots kept for members"))),
                 m("type", "PRODUCT_LIST", "title", "Member prices", "products", typeProducts("sales", r)),

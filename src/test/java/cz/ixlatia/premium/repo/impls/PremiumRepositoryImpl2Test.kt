@@ -50,6 +50,16 @@ class PremiumRepositoryImpl2Test {
     @After
     fun stop() = stub.stop()
 
+    /** Job 89's data: the landing page's sections, in the server's order. */
+    @Test
+    fun landingPageListsItsSections() {
+        val page = kotlinx.coroutines.runBlocking { repository.getLandingPage() }
+        assertEquals(
+            listOf("PremiumLandingPageItemHeader", "PremiumLandingPageItemBenefits", "PremiumLandingPageItemProductsList", "PremiumLandingPageItemButton"),
+            (page as cz.ixlatia.domain.common.Response.Success).data.map { it.javaClass.simpleName },
+        )
+    }
+
     @Test
     fun payingActivatesAndCancellingEndsTheMembership() {
         stub.setPaid(true)
