@@ -493,7 +493,7 @@ public final class BackendStub {
         double goods = goods(u.cart);
         Map<String, Object> slot = openSlot(u.slotId, u);
         boolean point = u.destination != null && "point".equals(u.destination.get("type"));
-        List<Object> methods = List.of("adyen_gateway", "cash", "card_on_place", "welvavio", "credits").stream()
+        List<Object> methods = List.of("adyen_gateway", "cash", "card_on_place", "welvavio", "account_to_account", "credits").stream()
                 .map(t -> (Object) m("paymentMethod", t, "enabled", !t.equals("credits") || u.credits >= goods, "disableReason", !t.equals("credits") || u.credits >= goods ? null : "not enough credits")).toList();
         return m("status", "success", "orderReview", m("orderId", u.id, "sections", m(
                 "address", m("valid", u.destination != null, "enabled", true, "id", u.destination == null ? 0 : u.destination.get("id"),

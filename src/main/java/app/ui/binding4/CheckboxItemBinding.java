@@ -14,7 +14,7 @@ public final class CheckboxItemBinding implements ViewBinding {
 
     public final CheckBox checkBox;
 
-    public CheckboxItemBinding(ConstraintLayout root, CheckBox checkBox, GiftBoxBinding giftBox, OptionCellBinding optionCell) {
+    public CheckboxItemBinding(ConstraintLayout root, CheckBox checkBox, databinding.RecyclerRootBinding paymentTypes, viewbinding.SaveButtonBinding saveButton) {
         this.root = root;
         this.checkBox = checkBox;
     }

@@ -12,13 +12,13 @@ internal class OrderPaymentUpdateOptionalMapper(
     private val updatedPayment: Payment,
     private val printDeliveryNote: Boolean,
     private val repository: OrderReviewRepository
-) : (Optional<PaymentSection>) -> Flowable<Resource<Optional<OrderReview>>> {
+) : (Optional<PaymentSection>) -> Flowable<out Resource<*>> {
     /**
      * When peek gives null, no update request is built. The flow emits one error resource instead.
      */
-    override fun invoke(optional: Optional<PaymentSection>): Flowable<Resource<Optional<OrderReview>>> {
+    override fun invoke(optional: Optional<PaymentSection>): Flowable<out Resource<*>> {
         return optional
             .peek(UpdatePaymentInfoFlow(updatedPayment, printDeliveryNote, repository))
-            ?: Flowable.just(Resource.Error(ErrorSource.THROWABLE, "OrderReview not available"))
+            ?: Flowable.just(Resource.Error<Any?>(ErrorSource.THROWABLE, "OrderReview not available"))
     }
 }

@@ -145,6 +145,11 @@ class OrderReviewRepository(
         }
     }
 
+    /** Sends the chosen payment (with the delivery-note choice) for the loaded review; the answer replaces it. */
+    @Suppress("UNCHECKED_CAST")
+    fun updatePayment(payment: app.order.options.Payment, printDeliveryNote: Boolean): Flowable<*> =
+        paymentInfoSection.take(1).switchMap { OrderPaymentUpdateOptionalMapper(payment, printDeliveryNote, this)(it as Optional<app.checkout.model.PaymentSection>) }
+
     fun dispatchPaymentEvent(event: PaymentCallback<*>) {
         paymentHandler?.handleAction(event)
     }

@@ -107,6 +107,11 @@ public abstract class BaseListAdapter<ITEM, VH extends BaseListAdapter.BindableV
             return itemView.getContext();
         }
 
+        /** The order review's section holders read the context under this name. */
+        public final Context getContext() {
+            return itemView.getContext();
+        }
+
         public void onViewAttached() {
             // no-op
         }

@@ -3,7 +3,7 @@ package cz.ixlatia.app.ui.order;
 import android.view.View;
 
 import cz.ixlatia.app.vm.order.OrderReviewViewModel;
-import cz.ixlatia.framework.base.BaseViewHolder;
+import cz.ixlatia.framework.base.BaseListAdapter.BaseViewHolder;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 

@@ -6,7 +6,7 @@ class LoadingVisibilityHandler(private val dialog: SupportedBanksBottomSheetDial
   (Boolean) -> Unit {
   override fun invoke(visible: Boolean) {
     // binding is asserted non-null, so calling this without a bound dialog view throws.
-    with(dialog.binding!!.shimmerFrame) {
+    with(dialog.binding!!.title) {
       visibility = if (visible) View.VISIBLE else View.GONE
     }
   }

@@ -12,14 +12,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.button.MaterialButton;
 import com.sezamo.app.R;
 
-import app.clicks.ClickDispatcher;
+import app.order.options.PaymentData;
+import app.order.options.PaymentTypeMapper;
+import cz.ixlatia.domain.common.Optional;
 import cz.ixlatia.app.vm.order.OrderReviewViewModel;
 import cz.ixlatia.common.DividerDecoration;
 import app.order.options.Payment;
 import app.ui.binding4.CheckboxItemBinding;
 import app.ui.binding4.OrderPaymentBinding;
 import app.ui.binding4.OrderSectionBinding;
-import viewbinding.RecyclerListBinding;
+import databinding.RecyclerRootBinding;
 import viewbinding.SaveButtonBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -87,9 +89,9 @@ public final class OrderPaymentSection extends OrderSectionHolder {
         @NonNull
         public final OrderSectionBinding binding;
 
+        /** The merged observer (Adyen drop-in's j_2, kind 1) until it compiles. */
         @NonNull
-        public final com.adyen.checkout.dropin.ui.component.j_2 observer =
-                new com.adyen.checkout.dropin.ui.component.j_2(this, 1);
+        public final androidx.lifecycle.Observer<Optional<PaymentData>> observer = this::showSummary;
 
         public CollapsedPaymentHolder(@NonNull View itemView, OrderReviewViewModel viewModel, PaymentListener listener) {
             super(itemView, viewModel);
@@ -105,6 +107,19 @@ public final class OrderPaymentSection extends OrderSectionHolder {
         public final void onDetached(@NonNull View itemView) {
             viewModel.paymentData.removeObserver(observer);
         }
+
+        /** The selected payment's name, or "not filled" in the error colour while none is chosen. */
+        public final void showSummary(Optional<PaymentData> data) {
+            Payment selected = data.isEmpty() ? null : data.get().getSelectedPayment();
+            Integer label = selected == null ? null : PaymentTypeMapper.paymentTypeLabelRes(selected.getUiType());
+            if (label == null) {
+                setText(getContext().getString(R.string.order_section_not_filled));
+                setErrorTextColor();
+            } else {
+                setText(getContext().getString(label));
+                setPrimaryTextColor();
+            }
+        }
     }
 
     public static final class ExpandedPaymentHolder extends ExpandedSectionBase {
@@ -112,7 +127,7 @@ public final class OrderPaymentSection extends OrderSectionHolder {
          * Type 2 falls into the default branch of SectionObserver.onChanged, which casts its
          * holder to ExpandedPaymentHolder.
          */
-        public final SectionObserver observer = new SectionObserver(this, 2);
+        public final androidx.lifecycle.Observer<Optional<PaymentData>> observer = this::showPayments;
         public final CheckboxItemBinding binding;
         public final PaymentListener listener;
         public final PaymentTypeAdapter adapter;
@@ -157,22 +172,23 @@ public final class OrderPaymentSection extends OrderSectionHolder {
                 View paymentTypesView = ViewBindings.findChildViewById(itemView, R.id.paymentTypes);
                 if (paymentTypesView != null) {
                     RecyclerView paymentTypes = (RecyclerView) paymentTypesView;
-                    RecyclerListBinding listBinding = new RecyclerListBinding(paymentTypes, paymentTypes, 1);
+                    RecyclerRootBinding listBinding = new RecyclerRootBinding(paymentTypes, paymentTypes, 1);
                     View saveButtonView = ViewBindings.findChildViewById(itemView, R.id.saveButtonInclude);
                     if (saveButtonView != null) {
                         // The save button include must be a MaterialButton. Any other view type
                         // fails this cast.
-                        View saveButton = (MaterialButton) saveButtonView;
+                        MaterialButton saveButton = (MaterialButton) saveButtonView;
                         SaveButtonBinding buttonBinding = new SaveButtonBinding(saveButton, saveButton, 0);
                         // The final fields binding, listener and adapter are assigned only on this
                         // path. Every other path ends in the exception below.
                         binding = new CheckboxItemBinding((ConstraintLayout) itemView, doNotPrintBox, listBinding, buttonBinding);
                         this.listener = listener;
-                        paymentTypes.g(new DividerDecoration(getContext(), 1, R.dimen.address_list_item_spacing));
+                        paymentTypes.addItemDecoration(new DividerDecoration(getContext(), 1, R.dimen.address_list_item_spacing));
                         adapter = new PaymentTypeAdapter(paymentListener);
 
                         paymentTypes.setAdapter(adapter);
-                        saveButton.setOnClickListener(new ClickDispatcher(this, 8));
+                        // Saving sends the chosen payment with the delivery-note choice (the box means "do not print").
+                        saveButton.setOnClickListener(v -> viewModel.updatePayment(ExpandedPaymentHolder.this.adapter.selectedPayment, !doNotPrintBox.isChecked()));
                         return;
                     }
                     missingId = R.id.saveButtonInclude;
@@ -190,6 +206,27 @@ public final class OrderPaymentSection extends OrderSectionHolder {
         @Override
         public final void onDetached(@NonNull View itemView) {
             viewModel.paymentData.removeObserver(observer);
+        }
+
+        /**
+         * The payment branch of the merged SectionObserver (kind 2) until it compiles: the allowed
+         * payments, the selection (reported only when it differs) and the delivery-note box.
+         */
+        public final void showPayments(Optional<PaymentData> data) {
+            if (data.isEmpty()) {
+                return;
+            }
+            PaymentData paymentData = data.get();
+            adapter.submitList(paymentData.getAllowedPayments());
+            if (!java.util.Objects.equals(adapter.selectedPayment, paymentData.getSelectedPayment())) {
+                adapter.selectedPayment = paymentData.getSelectedPayment();
+                adapter.notifyDataSetChanged();
+                if (adapter.listener != null) {
+                    adapter.listener.onPaymentSelected(adapter.selectedPayment);
+                }
+            }
+            binding.checkBox.setVisibility(paymentData.getShowPrintDeliveryNote() ? View.VISIBLE : View.GONE);
+            binding.checkBox.setChecked(!paymentData.getPrintDeliveryNote());
         }
     }
 }

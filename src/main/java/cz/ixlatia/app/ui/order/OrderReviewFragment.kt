@@ -14,6 +14,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import com.sezamo.app.R
 import com.sezamo.app.databinding.ScreenOrderReviewBinding
 import cz.ixlatia.app.repositories.PaymentTypeSelector
+import app.order.options.Payment
 import cz.ixlatia.app.ui.NavigationFragment
 import cz.ixlatia.app.utils.observeResult
 import cz.ixlatia.app.vm.order.handleDirectPaymentResult
@@ -61,6 +62,8 @@ class OrderReviewFragment : NavigationFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // The payment step: its header's edit button opens the offered payment methods.
+        SectionManager(null).register(OrderPaymentSection(view.findViewById(R.id.paymentSection), viewModel, PaymentMethodListener(this)))
         // The order button: the merged ActionDispatchClickListener (kind 5) until it compiles.
         binding!!.submitButton.setOnClickListener { submitOrder(false) }
         val coordinator = viewModel.orderCoordinator
@@ -88,6 +91,28 @@ class OrderReviewFragment : NavigationFragment() {
         val paymentType = viewModel.orderRepository.orderReviewSubject.value?.peek(PaymentTypeSelector) ?: PaymentType.UNKNOWN
         val coordinator = viewModel.orderCoordinator
         coordinator.scope.launch { coordinator.submitOrder(paymentType, isWeblock) }
+    }
+
+    /**
+     * The payment step's choices: a chosen method goes to the shop (the review's own selection
+     * coming back is not sent again), and the bank transfer's link opens its supported banks.
+     */
+    class PaymentMethodListener(private val fragment: OrderReviewFragment) : OrderPaymentSection.PaymentListener {
+        override fun onPaymentSelected(payment: Payment?) {
+            val data = fragment.viewModel.paymentData.value?.get()
+            if (payment != null && payment != data?.selectedPayment) {
+                fragment.viewModel.updatePayment(payment, data?.printDeliveryNote ?: false)
+            }
+        }
+
+        override fun onPaymentInfoClicked(view: View) {
+            SupportedBanksBottomSheetDialog().show(fragment.childFragmentManager, null)
+        }
+
+        override fun onRememberCardChanged(view: View, payment: Payment?, isChecked: Boolean) {
+            fragment.viewModel.updatePayment(payment?.copy(rememberCard = isChecked, useRememberedCard = isChecked),
+                fragment.viewModel.paymentData.value?.get()?.printDeliveryNote ?: false)
+        }
     }
 
     /**

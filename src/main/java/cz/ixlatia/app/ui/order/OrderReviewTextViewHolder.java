@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.sezamo.app.R;
 
 import app.ui.binding4.TextualContentBinding;
-import colors.ColorTokens;
+import androidx.core.content.ContextCompat;
 import cz.ixlatia.app.vm.order.OrderReviewViewModel;
 
 /**
@@ -26,14 +26,12 @@ public class OrderReviewTextViewHolder extends BaseOrderReviewViewHolder {
      */
     public final void setErrorTextColor() {
         AppCompatTextView appCompatTextView = (AppCompatTextView) this.binding.view;
-        Object lock = ColorTokens.lock;
-        appCompatTextView.setTextColor(ColorTokens.ColorResolver.resolve(appCompatTextView.getContext(), R.color.ds_red_60));
+        appCompatTextView.setTextColor(ContextCompat.getColor(appCompatTextView.getContext(), R.color.ds_red_60));
     }
 
     public final void setPrimaryTextColor() {
         AppCompatTextView appCompatTextView = (AppCompatTextView) this.binding.view;
-        Object lock = ColorTokens.lock;
-        appCompatTextView.setTextColor(ColorTokens.ColorResolver.resolve(appCompatTextView.getContext(), R.color.textColorPrimary));
+        appCompatTextView.setTextColor(ContextCompat.getColor(appCompatTextView.getContext(), R.color.textColorPrimary));
     }
 
     /**

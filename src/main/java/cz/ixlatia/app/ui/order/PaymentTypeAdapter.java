@@ -18,14 +18,11 @@ import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
 import com.sezamo.app.R;
 
-import app.clicks.ActionDispatchClickListener;
-import app.clicks.MultiActionClickListener;
 import cz.ixlatia.app.ui.common.ItemClickListener;
 import cz.ixlatia.app.user.cart.UserMessage;
 import cz.ixlatia.framework.base.BaseListAdapter;
 import app.order.options.Payment;
 import app.order.options.PaymentTypeMapper;
-import unnamed.CommonHelpers;
 import viewbinding.DirectPaymentTypeBinding;
 import app.ui.binding4.GenericCellBinding;
 import app.ui.binding4.PaymentTypeBinding;
@@ -52,14 +49,13 @@ public final class PaymentTypeAdapter extends BaseListAdapter<Payment, PaymentTy
 
     public PaymentTypeAdapter(@Nullable OrderPaymentSection.PaymentListener listener) {
         this.listener = listener;
-        initialize();
     }
 
     @Override
-    public int e(int position) {
+    public int getItemViewType(int position) {
         Payment payment = getItem(position);
 
-        return switch (payment.type) {
+        return switch (payment.getType()) {
             case WELVAVIO -> WelvavioPaymentTypeHolder.VIEW_TYPE;
             case DIRECT -> DirectPaymentTypeHolder.VIEW_TYPE;
             default -> 1;
@@ -68,7 +64,7 @@ public final class PaymentTypeAdapter extends BaseListAdapter<Payment, PaymentTy
 
     @NonNull
     @Override
-    public PaymentTypeHolder j(RecyclerView parent, int viewType) {
+    public PaymentTypeHolder onCreateViewHolder(@NonNull android.view.ViewGroup parent, int viewType) {
         // The layout and the holder are picked from the same viewType and must stay matched. Any
         // other value gets the generic layout and EmptyPaymentTypeHolder.
         int layout = switch (viewType) {
@@ -87,11 +83,12 @@ public final class PaymentTypeAdapter extends BaseListAdapter<Payment, PaymentTy
     }
 
     @Override
-    public void h(@NonNull PaymentTypeHolder holder, int position) {
-        super.h(holder, position);
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
+        super.onBindViewHolder(viewHolder, position);
+        PaymentTypeHolder holder = (PaymentTypeHolder) viewHolder;
         // The selection is matched by type rather than by equality, so every item sharing the
         // selected type shows as checked. The card is written only when its state differs.
-        boolean selected = selectedPayment != null && selectedPayment.type == getItem(position).type;
+        boolean selected = selectedPayment != null && selectedPayment.getType() == getItem(position).getType();
         if (selected != ((MaterialCardView) holder.paymentTypeBinding.typeCard).isChecked()) {
             ((MaterialCardView) holder.paymentTypeBinding.typeCard).setChecked(selected);
         }
@@ -113,14 +110,14 @@ public final class PaymentTypeAdapter extends BaseListAdapter<Payment, PaymentTy
             super(itemView);
             paymentTypeBinding = PaymentTypeBinding.bind(itemView);
             this.clickListener = clickListener;
-            ((MaterialCardView) paymentTypeBinding.typeCard).setOnCheckedChangeListener(new com.adyen.checkout.card.w_2(this, 9));
+            // The card's check listener (the merged w_2, kind 9) has no known branch; none is set until it compiles.
         }
 
         @Override
         public void bind(Payment item, int position, @Nullable Parcelable state) {
             PaymentTypeBinding binding = paymentTypeBinding;
             androidx.compose.animation.core.h_2.i(
-                        "payment-type-" + CommonHelpers.paymentTypeName(item.uiType).toLowerCase()
+                        "payment-type-" + item.getType().name().toLowerCase()
                     );
 
             ChipGroup optionGroup = (ChipGroup) binding.optionGroup;
@@ -128,8 +125,8 @@ public final class PaymentTypeAdapter extends BaseListAdapter<Payment, PaymentTy
 
             payment = item;
 
-            int uiType = item.uiType;
-            Integer labelRes = PaymentTypeMapper.labelRes(uiType);
+            int uiType = item.getUiType();
+            Integer labelRes = PaymentTypeMapper.paymentTypeLabelRes(uiType);
             // typeOrdinal must be 0 to 7, and any other value throws NoWhenBranchMatchedException.
             // Cases 1 and 2 keep the offline card icon, and case 7 hides the icon.
             int typeOrdinal = androidx.compose.animation.core.g_2.c(uiType);
@@ -173,20 +170,21 @@ public final class PaymentTypeAdapter extends BaseListAdapter<Payment, PaymentTy
                 imageView.setVisibility(View.GONE);
             }
 
-            UserMessage message = item.message;
+            UserMessage message = item.getMessage();
 
             if (message != null) {
                 binding.messageWrapper.setVisibility(View.VISIBLE);
 
-                Spanned spanned = androidx.core.text.HtmlCompat.fromHtml(message.text, androidx.core.text.HtmlCompat.FROM_HTML_MODE_LEGACY);
+                Spanned spanned = androidx.core.text.HtmlCompat.fromHtml(message.getMessage(), androidx.core.text.HtmlCompat.FROM_HTML_MODE_LEGACY);
                 binding.titleText.setText(spanned);
             } else {
                 binding.messageWrapper.setVisibility(View.GONE);
             }
 
-            ((MaterialCardView) binding.typeCard).setOnClickListener(new MultiActionClickListener(this, 2));
+            // The merged MultiActionClickListener (kind 2) until it compiles: the card reports its payment.
+            ((MaterialCardView) binding.typeCard).setOnClickListener(v -> clickListener.onItemClick(v, payment));
 
-            String badge = item.badge;
+            String badge = item.getBadge();
             // Any non-null badge adds a chip, even an empty string. The chip is not clickable, so
             // taps are left to the card.
             if (badge != null) {
@@ -234,7 +232,13 @@ public final class PaymentTypeAdapter extends BaseListAdapter<Payment, PaymentTy
         public void bind(Payment data, int position, @Nullable Parcelable state) {
             super.bind(data, position, state);
             // The click listener is attached again on every bind.
-            welvavioBinding.title.setOnClickListener(new ActionDispatchClickListener(this, 6));
+            // The merged ActionDispatchClickListener (kind 6) until it compiles: the wallet's info dialog.
+            welvavioBinding.title.setOnClickListener(v -> new androidx.appcompat.app.AlertDialog.Builder(v.getContext())
+                    .setIcon(androidx.core.content.ContextCompat.getDrawable(v.getContext(), R.drawable.img_payment_type_welvavio))
+                    .setTitle(R.string.payment_type_info_popup_title_welvavio)
+                    .setMessage(R.string.payment_type_info_popup_message_welvavio)
+                    .setPositiveButton(R.string.bt_ok, null)
+                    .create().show());
         }
     }
 

@@ -22,7 +22,7 @@ public final class PaymentTypeClickListener implements ItemClickListener<Payment
     public final void onItemClick(View view, Payment payment) {
         if (!Objects.equals(adapter.selectedPayment, payment)) {
             adapter.selectedPayment = payment;
-            adapter.f();
+            adapter.notifyDataSetChanged();
             OrderPaymentSection.PaymentListener listener = adapter.listener;
             if (listener != null) {
                 listener.onPaymentSelected(adapter.selectedPayment);

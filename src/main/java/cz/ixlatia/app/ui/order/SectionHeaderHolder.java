@@ -8,8 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.sezamo.app.R;
 
-import app.clicks.ClickActionListener;
-import cz.ixlatia.framework.base.BaseViewHolder;
+import cz.ixlatia.framework.base.BaseListAdapter.BaseViewHolder;
 import app.ui.binding4.OrderSectionHeaderBinding;
 
 /**
@@ -28,8 +27,13 @@ public abstract class SectionHeaderHolder extends BaseViewHolder {
 		super(itemView);
 		header = OrderSectionHeaderBinding.bind(itemView);
 
-		final ClickActionListener listener = new ClickActionListener(this, 2);
-		header.editButton.setOnClickListener(listener);
+		// The merged ClickActionListener (kind 2) until it compiles: the section's manager
+		// switches it between View and Edit.
+		final android.view.View.OnClickListener listener = v -> {
+			final OrderSectionHolder holder = (OrderSectionHolder) this;
+			holder.manager.select(holder, mode == ViewMode.View ? ViewMode.Edit : ViewMode.View, true);
+		};
+		header.orderSectionHeaderEdit.setOnClickListener(listener);
 	}
 
 
@@ -47,20 +51,20 @@ public abstract class SectionHeaderHolder extends BaseViewHolder {
 		final Drawable icon = this.mode == ViewMode.View
 			? androidx.core.content.ContextCompat.getDrawable(getContext(), R.drawable.ic_menu_edit)
 			: null;
-		header.editButton.setIcon(icon);
+		header.orderSectionHeaderEdit.setIcon(icon);
 		final CharSequence text = this.mode == ViewMode.View
 			? null
 			: getContext().getString(R.string.cancel_edit);
-		header.editButton.setText(text);
-		header.editButton.invalidate();
-		final ViewGroup.LayoutParams newParams = header.editButton.getLayoutParams();
+		header.orderSectionHeaderEdit.setText(text);
+		header.orderSectionHeaderEdit.invalidate();
+		final ViewGroup.LayoutParams newParams = header.orderSectionHeaderEdit.getLayoutParams();
 		// In View mode the width is fixed to the header button height, giving a square button.
 		// Otherwise it wraps the cancel text. The params are set again so the new width takes
 		// effect.
 		newParams.width = this.mode == ViewMode.View
 			? getContext().getResources().getDimensionPixelSize(R.dimen.section_header_button_height)
 			: ViewGroup.LayoutParams.WRAP_CONTENT;
-		header.editButton.setLayoutParams(newParams);
+		header.orderSectionHeaderEdit.setLayoutParams(newParams);
 		onModeChanged(this.mode);
 	}
 }

@@ -15,8 +15,9 @@ import com.facebook.shimmer.ShimmerFrameLayout
 import com.sezamo.app.R
 import cz.ixlatia.app.vm.order.OrderReviewLoaderViewModel
 import cz.ixlatia.framework.base.BaseBindingBottomSheet
-import decoration.DividerDecoration
-import lifecycle.observeValue
+import cz.ixlatia.common.DividerDecoration
+import cz.ixlatia.framework.showUiStateSnackbar
+import extensions.observe
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.ui.binding4.ShimmerListBinding
 
@@ -63,23 +64,17 @@ class SupportedBanksBottomSheetDialog : BaseBindingBottomSheet() {
     super.onViewCreated(view, savedInstanceState)
 
     // Relies on inflateContent having set binding before this runs. Otherwise the !! throws.
-    with(binding!!.list) {
+    with(binding!!.holder as RecyclerView) {
       adapter = bankAdapter
-      val decoration = DividerDecoration(requireContext())
-      val dividerColor = ContextCompat.getColor(requireContext(), R.color.supported_banks_divider)
-      decoration.color = dividerColor
-      // The divider colour goes on both the decoration's colour and its drawable tint, so each
-      // path draws the same colour.
-      DrawableCompat.setTint(decoration.drawable, dividerColor)
-      decoration.thickness = requireContext().resources.getDimensionPixelSize(R.dimen.supported_banks_spacing)
-      addItemDecoration(decoration)
+      // The divider takes its colour and thickness from the sheet's resources.
+      addItemDecoration(DividerDecoration(requireContext(), 1, R.dimen.supported_banks_spacing, R.color.supported_banks_divider))
     }
 
     // Each emitted state goes to s_2.G with the loading, list and error updaters, which all hold
     // this dialog.
-    observeValue(this, viewModel.uiState) { uiState ->
+    observe(viewModel.state) { uiState ->
       s_2.G(this, uiState,
-          BankListLoadingUpdater(this), BankListUpdater(this), BankListErrorUpdater(this))
+          LoadingVisibilityHandler(this), BankListUpdater(this)) { error -> error.showUiStateSnackbar(requireView()) }
     }
   }
 }

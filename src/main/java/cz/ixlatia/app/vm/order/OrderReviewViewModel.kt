@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import cz.ixlatia.api.FunctionAdapter
 import cz.ixlatia.app.models.Destination
 import cz.ixlatia.app.payment.SectionMapper
+import app.order.options.toPaymentData
 import app.checkout.model.OrderReview
 import cz.ixlatia.app.repositories.OptionalOrderReviewMapper
 import cz.ixlatia.app.repositories.BiFunctionAdapter
@@ -145,6 +146,12 @@ class OrderReviewViewModel : ViewModel(), androidx.lifecycle.LifecycleObserver {
         )
     )
 
+    /** The review's payment section as the payment step shows it (empty until the review loads). */
+    @JvmField
+    val paymentData: androidx.lifecycle.LiveData<Optional<app.order.options.PaymentData>> = androidx.lifecycle.LiveDataReactiveStreams.fromPublisher(
+        orderRepository.observeOrder().map { review -> review.map { paymentSection?.toPaymentData() } }.distinctUntilChanged()
+    )
+
     /**
      * This runs after the property initializers above, so disposables must stay declared before
      * this block. Otherwise it is null here.
@@ -198,6 +205,16 @@ class OrderReviewViewModel : ViewModel(), androidx.lifecycle.LifecycleObserver {
             .startWith(Resource.processing(null))
         androidx.lifecycle.LiveDataReactiveStreams.fromPublisher(mapped.distinctUntilChanged())
     }
+
+    /** Sends the chosen payment with the delivery-note choice; the shop's answer replaces the review. */
+    fun updatePayment(payment: app.order.options.Payment?, printDeliveryNote: Boolean) {
+        payment ?: return
+        disposables.add(orderRepository.updatePayment(payment, printDeliveryNote).subscribe({}, {}))
+    }
+
+    /** Whether a section is shown (the review's enabled flag for it), as the section holders watch it. */
+    @Suppress("UNCHECKED_CAST")
+    fun getPaymentSection(section: OrderSection) = getSectionState(section) as androidx.lifecycle.LiveData<app.order.options.Toggleable>
 
     fun getPackaging() = androidx.lifecycle.LiveDataReactiveStreams.fromPublisher(
         orderRepository.packagingFlow.distinctUntilChanged()

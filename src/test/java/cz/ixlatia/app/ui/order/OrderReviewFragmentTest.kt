@@ -45,6 +45,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testing.hostGraph
+import testing.laidOutVisible
+import testing.texts
+import testing.waitFor
+import android.view.View
+import android.widget.TextView
+import cz.ixlatia.app.repositories.PaymentTypeSelector
 import java.time.Duration
 
 /**
@@ -204,6 +210,36 @@ class OrderReviewFragmentTest {
         awaitDestination(nav, R.id.orderSuccess)
         val summary = nav.currentBackStackEntry!!.arguments!!.getString("summary")!!
         assertTrue(summary, AppObjectMapper.createMapper().readTree(summary).path("orderId").asLong() > 0)
+    }
+
+    /**
+     * Job 56 through the screen: the payment step lists the methods the shop offers, tapping cash
+     * sends it and the review (and so the order button's payment) follows the shop's answer; the
+     * bank transfer's link opens its supported banks.
+     */
+    @Test
+    fun choosesThePaymentMethod() {
+        prepareOrder("adyen_gateway")
+        loadKoinModules(modules)
+        AnalyticsTracker.screenMapper = ScreenResolver { ScreenId.Unknown }
+        val host = hostGraph(R.id.orderReview, plain = listOf(R.id.orderSuccess))
+        val review = host.childFragmentManager.primaryNavigationFragment as OrderReviewFragment
+        await(review.viewModel.paymentData) { !it.isEmpty() }
+        val root = review.requireView()
+        assertTrue(laidOutVisible(root).texts().toString(), "Card online" in laidOutVisible(root).texts())
+
+        root.findViewById<View>(R.id.orderSectionHeaderEdit).performClick()
+        val rows = waitFor { laidOutVisible(root).filter { it.id == R.id.paymentType }.takeIf { it.size == 5 } }
+        assertEquals(listOf("Card online", "Cash", "Card on delivery", "Welvavio", "Bank transfer"),
+            rows.map { (it.parent as View).findViewById<TextView>(R.id.paymentTypeName).text.toString() })
+        rows[1].performClick()
+        await(review.viewModel.paymentData) { it.get()?.selectedPayment?.type == PaymentType.CASH }
+        assertEquals("cash", call("POST", "order-review/payment", "{}").path("orderReview").path("sections").path("payment").path("selectedPaymentMethod").asText())
+        assertEquals(PaymentType.CASH, review.viewModel.orderRepository.orderReviewSubject.value?.peek(PaymentTypeSelector))
+
+        waitFor { laidOutVisible(root).firstOrNull { it.id == R.id.supportedBanks } }.performClick()
+        val banks = waitFor { review.childFragmentManager.fragments.filterIsInstance<SupportedBanksBottomSheetDialog>().firstOrNull()?.view?.let { laidOutVisible(it).texts() }?.takeIf { "Bank One" in it } }
+        assertTrue(banks.toString(), "Bank Two" in banks)
     }
 
     private fun awaitDestination(nav: androidx.navigation.NavController, id: Int) {
