@@ -228,10 +228,10 @@ class OrderReviewFragmentTest {
         val root = review.requireView()
         assertTrue(laidOutVisible(root).texts().toString(), "Card online" in laidOutVisible(root).texts())
 
-        root.findViewById<View>(R.id.orderSectionHeaderEdit).performClick()
+        root.findViewById<View>(R.id.orderSectionHeaderEdit)!!.performClick()
         val rows = waitFor { laidOutVisible(root).filter { it.id == R.id.paymentType }.takeIf { it.size == 5 } }
         assertEquals(listOf("Card online", "Cash", "Card on delivery", "Welvavio", "Bank transfer"),
-            rows.map { (it.parent as View).findViewById<TextView>(R.id.paymentTypeName).text.toString() })
+            rows.map { (it.parent as View).findViewById<TextView>(R.id.paymentTypeName)!!.text.toString() })
         rows[1].performClick()
         await(review.viewModel.paymentData) { it.get()?.selectedPayment?.type == PaymentType.CASH }
         assertEquals("cash", call("POST", "order-review/payment", "{}").path("orderReview").path("sections").path("payment").path("selectedPaymentMethod").asText())
