@@ -1,7 +1,6 @@
 package app.notifications2
 
 import android.view.animation.Animation
-import androidx.activity.j_2
 import com.fentetec.mobile.sdk.internal.inapp.InAppMessageView
 
 class ReactiveFlowAdapter(private val stateHandler: InAppMessageView) : Animation.AnimationListener {
@@ -12,7 +11,11 @@ class ReactiveFlowAdapter(private val stateHandler: InAppMessageView) : Animatio
      */
     override fun onAnimationEnd(animation: Animation) {
         stateHandler.let { v ->
-            v.handler.post(j_2(v, 2))
+            v.handler.post {
+                // the slid-out view leaves the window
+                if (v.container.windowToken != null) v.windowManager.removeView(v.container)
+                v.isVisible = false
+            }
         }
     }
 }

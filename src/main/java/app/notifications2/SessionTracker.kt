@@ -5,6 +5,8 @@ import android.app.Application
 import android.content.IntentFilter
 import android.os.Bundle
 import com.fentetec.mobile.sdk.internal.SessionObserver
+import com.fentetec.mobile.sdk.internal.inapp.InAppReceiver
+import com.fentetec.mobile.sdk.internal.inapp.InAppTapReceiver
 import java.lang.ref.WeakReference
 import java.util.Date
 import java.util.concurrent.atomic.AtomicBoolean
@@ -156,11 +158,13 @@ class SessionTracker : Application.ActivityLifecycleCallbacks {
                 val lm = androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(ctx)
                 // The receivers are registered for the started activity.
                 handler.sdkClient?.let { receiver ->
+                    (receiver as? InAppReceiver)?.activityRef = WeakReference(activity)
                     // These action strings must match the ones broadcast, such as DISPLAY_STREAM
                     // in DispatchingClickListener, or the receivers get nothing.
                     lm.registerReceiver(receiver, IntentFilter("com.fentetec.mobile.sdk.MessageIntent"))
                 }
                 handler.sdkState?.let { receiver ->
+                    (receiver as? InAppTapReceiver)?.activityRef = WeakReference(activity)
                     lm.registerReceiver(receiver, IntentFilter("com.fentetec.mobile.sdk.DISPLAY_STREAM"))
                 }
             }

@@ -23,8 +23,9 @@ import threads.ThreadPool
 import java.util.concurrent.locks.ReentrantLock
 
 class StateHandler {
-    // The in-app message receivers (InAppReceiver, and the message stream's for DISPLAY_STREAM), the
-    // push settings (PushNotifier) are out of the build; the tap flows are NotificationReceiver's.
+    // The in-app message receivers: InAppReceiver (sdkClient) and InAppTapReceiver (sdkState, for
+    // DISPLAY_STREAM). The push settings (PushNotifier) are out of the build; the tap flows are
+    // NotificationReceiver's.
     var sdkClient: BroadcastReceiver? = null
     var sdkConfig: Any? = null
     var appId: String? = null
@@ -92,6 +93,15 @@ class StateHandler {
             sessionTracker?.saveSessionEvent(event)
         }
     }
+
+    /** Sends the stored session events now, without the session tracker's 10 s wait. */
+    fun flushEvents() {
+        val tracker = sessionTracker ?: return
+        ioScope.launch(CoroutineName("flush_events")) { submit(RequestRunnable.PostEventsRunnable(tracker.eventQueue)) }
+    }
+
+    /** The scope on the main thread, where the in-app message is loaded and shown. */
+    fun coroutineScope() = mainScope
 
     /**
      * @return scope that runs requests

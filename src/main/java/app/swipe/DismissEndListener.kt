@@ -8,7 +8,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.runtime.y2_2
 import com.fentetec.mobile.sdk.internal.inapp.InAppMessageView
-import tasks.ViewActionRunnable
 
 internal class DismissEndListener(
     private val owner: SwipeDismissListener,
@@ -22,8 +21,8 @@ internal class DismissEndListener(
     override fun onAnimationEnd(animator: Animator) {
         // the callback holds the message view that hosts the swiped view
         val messageView = (owner.callback as y2_2).d as InAppMessageView
-        messageView.n.visibility = View.GONE
-        Handler(Looper.getMainLooper()).post(ViewActionRunnable(messageView, 3))
+        messageView.container.visibility = View.GONE
+        Handler(Looper.getMainLooper()).post { messageView.setVisible(false) }
         owner.view.alpha = 1f
         owner.view.translationX = 0f
         params.height = targetHeight

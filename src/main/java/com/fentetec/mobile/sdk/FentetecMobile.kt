@@ -14,6 +14,8 @@ import app.notifications2.SdkChannelSubscriberCoroutine
 import app.notifications2.SessionTracker
 import app.notifications2.SetupFlowsCollection
 import app.notifications2.StateHandler
+import com.fentetec.mobile.sdk.internal.inapp.InAppReceiver
+import com.fentetec.mobile.sdk.internal.inapp.InAppTapReceiver
 import com.sezamo.app.R
 import helpers.CoroutineHelper
 import kotlinx.coroutines.launch
@@ -59,6 +61,9 @@ class FentetecMobile {
             tracker.sessionObserver = state
             state.sessionTracker = tracker
             (app as? Application)?.registerActivityLifecycleCallbacks(tracker)
+            // In-app messages are shown and their taps handled over the started activity.
+            state.sdkClient = InAppReceiver()
+            state.sdkState = InAppTapReceiver()
             // Notification taps come through the tap flows, which the session tracker follows.
             state.tappedFlows = NotificationReceiver(app)
             SetupFlowsCollection(state.getIoScope(), tracker).run()

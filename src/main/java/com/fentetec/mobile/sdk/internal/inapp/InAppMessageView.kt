@@ -25,13 +25,11 @@ import android.widget.Button
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.activity.h_2
 import androidx.compose.runtime.y2_2
 import androidx.compose.ui.graphics.colorspace.m_2
 import app.impressions.ImpressionType
-import app.notifications2.AnimationEndListener
+import app.notifications2.ReactiveFlowAdapter as AnimationEndListener
 import app.notifications2.Defaults
-import app.notifications2.DispatchingClickListener
 import app.notifications2.ImageLoadContinuation
 import app.notifications2.InAppViewDetachListener
 import app.notifications2.StateHandler
@@ -85,6 +83,7 @@ class InAppMessageView(builder: Builder) {
      * per shown period.
      */
     var receiverRegistered = false
+    @set:JvmName("setIsVisible")
     var isVisible = false
     var showJob: Job? = null
 
@@ -139,7 +138,11 @@ class InAppMessageView(builder: Builder) {
     /**
      * Posted to [handler] when this view is shown, removed when it is hidden.
      */
-    val showRunnable = h_2(this, 4)
+    val showRunnable = Runnable {
+        // placed below its anchor, the content fades in
+        updatePosition()
+        container.getChildAt(0)?.animate()?.alpha(1f)?.setDuration(250)
+    }
 
     val configReceiver: BroadcastReceiver = object : BroadcastReceiver() {
 
@@ -192,7 +195,7 @@ class InAppMessageView(builder: Builder) {
                 imageUrl?.let { url ->
                     // load the thumbnail first; showing continues once it is loaded
                     val stateHandler = StateHandler.instance ?: StateHandler().also { StateHandler.instance = it }
-                    showJob = stateHandler.coroutineScope().launch(block = ImageLoadContinuation(this, url, null))
+                    showJob = stateHandler.coroutineScope().launch { ImageLoadContinuation(this@InAppMessageView, url)() }
                     return
                 }
             }
@@ -206,10 +209,10 @@ class InAppMessageView(builder: Builder) {
 
             // The content starts fully transparent.
             container.getChildAt(0).alpha = 0f
-            val contentContainerTop = container.findViewById<TextView>(R.id.titleTextView)
-            val contentContainerBody = container.findViewById<TextView>(R.id.bodyTextView)
-            val actionButton = container.findViewById<Button>(R.id.interactionButton)
-            val notificationThumbnail = container.findViewById<ImageView>(R.id.thumbnailImageView)
+            val contentContainerTop = container.requireViewById<TextView>(R.id.titleTextView)
+            val contentContainerBody = container.requireViewById<TextView>(R.id.bodyTextView)
+            val actionButton = container.requireViewById<Button>(R.id.interactionButton)
+            val notificationThumbnail = container.requireViewById<ImageView>(R.id.thumbnailImageView)
 
             contentContainerTop.text = title
             contentContainerBody.text = body
@@ -411,7 +414,7 @@ class InAppMessageView(builder: Builder) {
         var title: String? = null
         var body: String? = null
         var imageUrl: String? = null
-        var clickAction: DispatchingClickListener? = null
+        var clickAction: View.OnClickListener? = null
         var imageLoader: m_2? = null
         /**
          * 5000 ms.

@@ -5,16 +5,16 @@ import android.app.NotificationManager
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import androidx.compose.foundation.layout.j_2
+import android.view.View
 import androidx.compose.ui.graphics.colorspace.m_2
-import androidx.room.u_2
-import app.notifications2.DispatchingClickListener
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import helpers.CoroutineHelper
 import app.notifications2.MessageCache
 import app.notifications2.RequestRunnable
 import app.notifications2.StateHandler
 import com.fentetec.mobile.sdk.model.Message
 import java.lang.ref.WeakReference
-import listeners2.SuspendEmitter
+import kotlinx.coroutines.flow.FlowCollector as SuspendEmitter
 import listeners2.Transformer
 import fentetec.StatusError
 
@@ -48,17 +48,16 @@ class InAppReceiver : BroadcastReceiver() {
                 // yet.
                 val stateHandler = StateHandler.instance ?: StateHandler().also { StateHandler.instance = it }
                 // load the message by its id, then show it
-                j_2.s0(
+                CoroutineHelper.launch(
                     stateHandler.coroutineScope(),
                     "get_message",
-                    RequestRunnable.GetMessageRunnable(messageId),
+                    RequestRunnable.GetMessageRunnable(messageId) as RequestRunnable<Message>,
                     object : SuspendEmitter<Message> {
                         override suspend fun emit(value: Message) {
                             showMessage(value)
                         }
                     },
-                    LoadFailureHandler,
-                    4
+                    LoadFailureHandler
                 )
             }
     }
@@ -78,7 +77,14 @@ class InAppReceiver : BroadcastReceiver() {
                 body = message.f
                 imageUrl = message.j
                 imageLoader = m_2(message, 4)
-                clickAction = DispatchingClickListener(0, message, preNotificationsApplicationContext)
+                // The button's tap goes out as a local DISPLAY_STREAM broadcast, which
+                // InAppTapReceiver takes (the merged click listener's kind 0).
+                clickAction = View.OnClickListener {
+                    val tap = Intent("com.fentetec.mobile.sdk.DISPLAY_STREAM")
+                    tap.putExtra("com.fentetec.mobile.sdk.PARCELABLE_MESSAGE", message)
+                    tap.putExtra("com.fentetec.mobile.sdk.MESSAGE_ID", message.e)
+                    LocalBroadcastManager.getInstance(preNotificationsApplicationContext).sendBroadcast(tap)
+                }
             }
 
             val messageView = InAppMessageView(builder)
@@ -89,7 +95,7 @@ class InAppReceiver : BroadcastReceiver() {
                 messageView.setVisible(true)
             } else {
                 // owner view is not yet attached to a window
-                messageView.handler.postDelayed(u_2(messageView, 1), 100)
+                messageView.handler.postDelayed({ messageView.setVisible(true) }, 100)
             }
         }
     }
@@ -100,7 +106,7 @@ class InAppReceiver : BroadcastReceiver() {
     object LoadFailureHandler : Transformer<StatusError, Unit> {
         override fun transform(error: StatusError) {
             val stateHandler = StateHandler.instance ?: StateHandler().also { StateHandler.instance = it }
-            stateHandler.logger.warning(
+            stateHandler.logger.warn(
                 "FentetecMobile",
                 "Failed to load Message for In-App Notification: ${error.code}, ${error.localizedMessage}"
             )

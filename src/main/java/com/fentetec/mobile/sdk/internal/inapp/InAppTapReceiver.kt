@@ -38,13 +38,13 @@ class InAppTapReceiver : BroadcastReceiver() {
 
                 // Log in-App Notification interaction
                 val interactionEvent = SessionEvent(
-                    type = EventType.MESSAGE_IN_APP_TAP,
-                    sessionId = stateHandler.sessionTracker?.sessionId?.get(),
-                    messageId = message.e
+                    code = EventType.MESSAGE_IN_APP_TAP,
+                    session_hash = stateHandler.sessionTracker?.deviceIdRef?.get(),
+                    message_id = message.e
                 )
 
                 // The tap is recorded before the target component is started.
-                stateHandler.logEvent(interactionEvent)
+                stateHandler.logSessionEvent(interactionEvent)
 
                 // Flushed right away, so the tap event is sent even if launching the target throws
                 // below.

@@ -1,0 +1,73 @@
+package com.fentetec.mobile.sdk.internal.inapp
+
+import android.os.Looper
+import android.view.WindowManager
+import android.widget.TextView
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.ProcessLifecycleOwner
+import backend.BackendRule
+import com.fentetec.mobile.sdk.MessageActivity
+import com.sezamo.app.R
+import cz.ixlatia.app.ui.IxlatiaActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.ClassRule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowWindowManagerImpl
+
+/**
+ * Job 130: when the app comes to the foreground, the marketing SDK loads the device's in-app
+ * message from the device API and shows it over the started activity; a tap on it sends the tap
+ * event and opens the message, which marks it read.
+ */
+@RunWith(RobolectricTestRunner::class)
+class InAppMessageTest {
+
+    companion object {
+        @ClassRule @JvmField
+        val backend = BackendRule()
+    }
+
+    @Test
+    fun anInAppMessageIsShownOnForegroundAndItsTapMarksItRead() {
+        val app = RuntimeEnvironment.getApplication()
+        backend.stub.addMessage("m-11", "in_app", "Fresh bread", "Baked this morning")
+        Robolectric.buildActivity(IxlatiaActivity::class.java).setup()
+        val process = ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry
+        process.currentState = Lifecycle.State.CREATED
+        process.handleLifecycleEvent(Lifecycle.Event.ON_START)
+
+        val windows = Shadow.extract<ShadowWindowManagerImpl>(app.getSystemService(WindowManager::class.java))
+        fun title() = windows.views.mapNotNull { it.findViewById<TextView>(R.id.titleTextView) }
+            .firstOrNull { it.text.toString() == "Fresh bread" }
+        val deadline = System.currentTimeMillis() + 30_000
+        while (title() == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(100)
+        }
+        val shown = title()!!.rootView
+        assertEquals("Baked this morning", shown.requireViewById<TextView>(R.id.bodyTextView).text.toString())
+
+        shown.requireViewById<android.view.View>(R.id.interactionButton).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val opened = generateSequence { shadowOf(app).nextStartedActivity }
+            .firstOrNull { it.component?.className == MessageActivity::class.java.name }
+        assertNotNull(opened)
+        Robolectric.buildActivity(MessageActivity::class.java, opened).create()
+        fun taps() = backend.stub.sessions().flatMap { it.path("session").path("events") }
+            .filter { it.path("code").asText() == "MESSAGE_IN_APP_TAP" }
+        while ((!backend.stub.readMessages().contains("m-11") || taps().isEmpty()) && System.currentTimeMillis() < deadline) {
+            Thread.sleep(200)
+        }
+        assertTrue(backend.stub.readMessages().contains("m-11"))
+        assertEquals("m-11", taps().single().path("message_id").asText())
+    }
+}
