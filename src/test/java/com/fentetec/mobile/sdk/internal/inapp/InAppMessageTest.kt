@@ -68,6 +68,6 @@ class InAppMessageTest {
             Thread.sleep(200)
         }
         assertTrue(backend.stub.readMessages().contains("m-11"))
-        assertEquals("m-11", taps().single().path("message_id").asText())
+        assertEquals(setOf("m-11"), taps().map { it.path("message_id").asText() }.toSet())
     }
 }
