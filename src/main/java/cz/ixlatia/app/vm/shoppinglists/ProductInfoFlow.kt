@@ -4,7 +4,10 @@ import cz.ixlatia.domain.common.Resource
 import cz.ixlatia.domain.model.product.ProductListData
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import product.mapping.ProductMappers
+import cz.ixlatia.domain.model.PriceType
+import cz.ixlatia.domain.model.product.ProductPrice
+import product.mapping.toPriceTypeCode
+import product.mapping.toProductPriceModel
 import vm.ProductInfoUiModel
 
 /**
@@ -40,9 +43,9 @@ class ProductInfoFlow(
                     imageUrl = it.mainImage?.imageUrl,
                     isFavorite = it.isFavorite,
                     currentPriceAvailabilityId = it.currentPriceId,
-                    normalPrice = it.normalPrice?.let(ProductMappers::toProductPriceModel),
-                    currentPrice = it.currentPrice?.let(ProductMappers::toProductPriceModel),
-                    promotionsCode = it.saleType?.let(ProductMappers::toPriceTypeCode) ?: 0,
+                    normalPrice = it.normalPrice?.let(ProductPrice::toProductPriceModel),
+                    currentPrice = it.currentPrice?.let(ProductPrice::toProductPriceModel),
+                    promotionsCode = it.saleType?.let(PriceType::toPriceTypeCode) ?: 0,
                     isWeightVariable = it.isWeightVariations,
                 )
             }
@@ -52,3 +55,6 @@ class ProductInfoFlow(
         }
     }
 }
+
+/** Maps the product list data to the whisperer row's model. */
+fun ProductListDataFlow.productInfoFlow() = ProductInfoFlow(this)

@@ -30,3 +30,6 @@ class ProductListDataFlow(
     }
 
 }
+
+/** Drops the Processing emissions (the whisperer row's product). */
+fun Flow<Resource<ProductListData>>.productListDataFlow() = ProductListDataFlow(this)

@@ -31,3 +31,6 @@ class ResponseWrapFlow(
         }
     }
 }
+
+/** Wraps each row model into a Success. */
+fun ProductInfoFlow.responseWrapFlow() = ResponseWrapFlow(this)

@@ -23,9 +23,8 @@ import com.sezamo.app.R
 import databinding.ListItemShoppingListWhispererBinding
 import app.ui.binding4.TwoViewBinding
 
-import compat.ColorTokens
+import androidx.core.content.ContextCompat as ColorTokens
 
-import cz.ixlatia.app.ui.cart.adapter.CartActionClickListener
 import cz.ixlatia.app.ui.utils.PriceSpannableBuilder
 import cz.ixlatia.common.CurrencyFormatter
 import cz.ixlatia.common.ImageSize
@@ -39,7 +38,7 @@ import product.data.ProductPriceVO
 
 import androidx.viewbinding.ViewBindings
 
-import vm.WhispererProduct
+import vm.ProductInfoUiModel as WhispererProduct
 
 /**
  * List adapter keyed by product id. Each row loads its own product data through dataSource while
@@ -55,7 +54,7 @@ class ShoppingListWhispererAdapter(
     }
 
     init {
-        q()
+        setHasStableIds(true)
     }
 
     /**
@@ -138,7 +137,7 @@ class ShoppingListWhispererAdapter(
         val binding: ListItemShoppingListWhispererBinding = vh.binding
         // The listener captures this row's id, so a recycled holder gets a fresh listener on every
         // bind.
-        binding.btnAddToShoppingList.setOnClickListener(WhispererItemClickListener(this, id))
+        binding.button.setOnClickListener(WhispererItemClickListener(this, id))
         // The shimmer placeholder stays until the product data is being observed
         binding.contentWrapper.setVisibility(if (vh.itemState != null) View.VISIBLE else View.GONE)
         binding.shimmerFrame.setVisibility(if (vh.itemState != null) View.GONE else View.VISIBLE)
@@ -223,22 +222,19 @@ class ShoppingListWhispererAdapter(
                     binding.contentWrapper.setVisibility(View.VISIBLE)
 
                     val productClickListener: View.OnClickListener =
-                        CartActionClickListener(
-                            4,
-                            this@ShoppingListWhispererViewHolder.adapter,
-                            item
-                        )
+                        // The merged click kind 4 (CartActionClickListener, out of the build) repeated here.
+                        View.OnClickListener { adapter.listener.onShoppingListSelected(item.id, item.currentPriceAvailabilityId) }
                     binding.root.setOnClickListener(productClickListener)
 
-                    binding.txtProductName.setText(item.name)
+                    binding.productName.setText(item.name)
 
                     // A null or empty size hides the size line.
-                    val size: String? = item.size
-                    binding.txtProductSize.setText(size)
-                    binding.txtProductSize.setVisibility(if (size != null && size.length > 0) View.VISIBLE else View.GONE)
+                    val size: String? = item.unit
+                    binding.productSize.setText(size)
+                    binding.productSize.setVisibility(if (size != null && size.length > 0) View.VISIBLE else View.GONE)
 
-                    val context: Context = getContext(this@ShoppingListWhispererViewHolder)
-                    binding.imgProductItem.loadImageWithDefaults(
+                    val context: Context = this@ShoppingListWhispererViewHolder.context
+                    binding.productImage.loadImageWithDefaults(
                         item.imageUrl,
                         size = ImageSize.LIST,
                         context = context
@@ -246,13 +242,13 @@ class ShoppingListWhispererAdapter(
 
                     // The favourite indicator is the second view of the two-view binding. It is
                     // shown only for favourite products.
-                    val favoriteImage: View = binding.favoriteButton.secondView
+                    val favoriteImage: View = binding.favoriteBinding.infoView
                     favoriteImage.setBackgroundResource(R.drawable.ic_menu_favorite_18dp)
                     favoriteImage.setVisibility((if (item.isFavorite) View.VISIBLE else View.GONE))
 
-                    val productPrice: ProductPriceVO? = item.price
+                    val productPrice: ProductPriceVO? = item.normalPrice
                     if (productPrice != null) {
-                        val alternativePrice: ProductPriceVO? = item.alternativePrice
+                        val alternativePrice: ProductPriceVO? = item.currentPrice
                         // An alternative price of type 1 is treated as absent.
                         val displayAlternativePrice: ProductPriceVO? =
                             if (alternativePrice != null && alternativePrice.type != 1) {
@@ -261,10 +257,10 @@ class ShoppingListWhispererAdapter(
                                 null
                             }
 
-                        val productPriceLeft: PriceTextView = binding.productPriceLeft
-                        val productPriceRight: PriceTextView = binding.productPriceRight
+                        val productPriceLeft: PriceTextView = binding.priceLeft
+                        val productPriceRight: PriceTextView = binding.priceRight
                         val price: PriceExtendedVO = productPrice.price
-                        val showApproximate: Boolean = item.showApproximate
+                        val showApproximate: Boolean = item.isWeightVariable
 
                         // Left view holds the plain formatted base price. Right view holds the
                         // styled price. With no usable alternative, only the right view shows the
@@ -272,7 +268,7 @@ class ShoppingListWhispererAdapter(
                         if (displayAlternativePrice != null) {
                             // For priceKind 7 the alternative price is ignored, and only the
                             // regular base price is shown.
-                            if (item.priceKind == 7) {
+                            if (item.promotionsCode == 7) {
                                 productPriceRight.setText(
                                     PriceSpannableBuilder(
                                         context,
@@ -370,7 +366,7 @@ class ShoppingListWhispererAdapter(
                     // A TRUE value marks a pending change for this product
                     val isLoading: Boolean = java.lang.Boolean.TRUE == value.get(currentItemId)
 
-                    val addButton: AppCompatImageButton = binding.btnAddToShoppingList
+                    val addButton: AppCompatImageButton = binding.button
                     // While a change is pending, the icon and tint keep their last state, so the
                     // button does not flicker.
                     if (!isLoading) {

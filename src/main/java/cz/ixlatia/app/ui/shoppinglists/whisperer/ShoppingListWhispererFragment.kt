@@ -26,7 +26,13 @@ import cz.ixlatia.app.vm.shoppinglists.responseWrapFlow
 import cz.ixlatia.common.toSpannable
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
-import observers.observe
+import extensions.observe
+import cz.ixlatia.app.vm.shoppinglists.removeProductFromList
+import cz.ixlatia.app.vm.shoppinglists.fetchShoppingListCoroutine2
+import cz.ixlatia.app.vm.shoppinglists.getProductErrorLambda
+import cz.ixlatia.domain.common.Response
+import utils.KeyboardHelper
+import vm.ProductInfoUiModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import app.ui2.ProgressIndicatorHelper
@@ -41,7 +47,7 @@ class ShoppingListWhispererFragment : NavigationFragment() {
    */
   private val viewModel by viewModel<ShoppingListWhispererViewModel> { parametersOf(navArgs.shoppingListId) }
   val binding by viewBinding(ScreenShoppingListWhispererBinding::bind)
-  private val adapter: ShoppingListWhispererAdapter = ShoppingListWhispererAdapter(
+  val adapter: ShoppingListWhispererAdapter = ShoppingListWhispererAdapter(
     object : ShoppingListWhispererListener {
       override fun onShoppingListSelected(productId: Long, saleId: Long?) {
         val directions = AppDirections.ToProductDetailDirections(productId)
@@ -66,20 +72,20 @@ class ShoppingListWhispererFragment : NavigationFragment() {
     object : ShoppingListWhispererAdapter.WhispererDataSource {
       // Each call builds a new flow chain. Errors are handled by the view model's lambda, and the
       // LiveData runs in the view model's scope.
-      override fun observeItem(productId: Long): LiveData<*> =
-        viewModel.productUseCase.productListFlow(productId, type = "normal")
+      override fun observeItem(productId: Long): LiveData<Response<ProductInfoUiModel>> =
+        viewModel.productUseCase.getProductFlow(productId, categoryType = "normal")
           .productListDataFlow()
           .productInfoFlow()
           .responseWrapFlow()
           .catch(viewModel.getProductErrorLambda())
-          .asLiveData(viewModel.viewModelScope.coroutineContext)
+          .asLiveData(viewModel.viewModelScope.coroutineContext) as LiveData<Response<ProductInfoUiModel>>
 
-      override fun observeSelection(): MutableLiveData<Map<Long, Boolean>> =
-        viewModel.productAddingStates
+      override fun observeSelection(): MutableLiveData<Map<Long?, Boolean?>> =
+        @Suppress("UNCHECKED_CAST") (viewModel.productAddingStates as MutableLiveData<Map<Long?, Boolean?>>)
     })
 
-  @get:LayoutRes
-  override val layoutResId: Int = R.layout.screen_shopping_list_whisperer
+  @LayoutRes
+  override fun getLayoutResId(): Int? = R.layout.screen_shopping_list_whisperer
 
   override fun onVisibilityChanged(visible: Boolean) {
     ProgressIndicatorHelper.updateProgressIndicator(visible, requireContext(), this)
@@ -108,7 +114,7 @@ class ShoppingListWhispererFragment : NavigationFragment() {
         editTextShoppingListWhispererSearch.run {
           requestFocus()
           postDelayed({
-            toggleKeyboardView(true)
+            KeyboardHelper.show(context, this@ShoppingListWhispererFragment)
           }, 200)
         }
       }
@@ -167,7 +173,7 @@ class ShoppingListWhispererFragment : NavigationFragment() {
     // This runs on every view creation, and it lives in viewModelScope rather than the view's
     // lifecycle.
     viewModel.viewModelScope.launch {
-      viewModel.fetchShoppingList()
+      viewModel.fetchShoppingListCoroutine2()
     }
   }
 

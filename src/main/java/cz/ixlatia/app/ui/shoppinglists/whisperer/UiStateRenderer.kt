@@ -9,6 +9,6 @@ class UiStateRenderer(
     override fun invoke(uiError: UiError) {
         // requireView throws if the fragment has no view, so this must only run while the view
         // exists.
-        showUiStateSnackbar(uiError, fragment.requireView())
+        uiError.showUiStateSnackbar(fragment.requireView())
     }
 }

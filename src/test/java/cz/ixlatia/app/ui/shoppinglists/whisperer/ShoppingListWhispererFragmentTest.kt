@@ -1,0 +1,85 @@
+package cz.ixlatia.app.ui.shoppinglists.whisperer
+
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.core.os.bundleOf
+import app.analytics.AnalyticsTracker
+import app.analytics.ScreenId
+import app.analytics.ScreenResolver
+import backend.BackendRule
+import backend.appRetrofit
+import backend.call
+import backend.register
+import com.sezamo.app.R
+import cz.ixlatia.api.CartApi
+import cz.ixlatia.app.auth.AuthManager
+import cz.ixlatia.app.data.toCartV2
+import cz.ixlatia.app.user.cart.CartManager
+import cz.ixlatia.app.user.cart.CartManagerImpl
+import cz.ixlatia.domain.repository.ConfigRepository
+import cz.ixlatia.domain.repository.ProductRepository
+import org.junit.Assert.assertEquals
+import org.junit.ClassRule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import testing.hostGraph
+import java.util.Date
+import java.util.concurrent.TimeUnit
+
+/**
+ * Job 112: the list's product search screen, opened at its destination with the list id the list
+ * screen hands it (toShoppingListWhisperer), with its view model from the app's Koin against the
+ * backend stand-in: a typed phrase shows the stand-in's products, and the row's button adds one.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ShoppingListWhispererFragmentTest {
+
+    companion object {
+        @JvmField
+        @ClassRule
+        val backend = BackendRule()
+    }
+
+    @Test
+    fun aTypedPhraseShowsTheProductsAndTheRowsButtonAddsOneToTheList() {
+        val token = register(backend.stub, "whisper.screen@example.com")
+        val listId = call(backend.stub, token, "POST", "shopping-lists", """{"name":"Weekend"}""").path("id").asLong()
+        GlobalContext.get().get<AuthManager>().tokenStore.saveToken(token, Date(System.currentTimeMillis() + 3_600_000))
+        // what the splash and the homepage load, and the cart's store (a search runs once the cart knows it)
+        GlobalContext.get().get<ConfigRepository>().loadApiConfig()
+        GlobalContext.get().get<ProductRepository>().fetchActiveBundles()
+        (GlobalContext.get().get<CartManager>() as CartManagerImpl)
+            .setCart(toCartV2(appRetrofit(backend.stub, token).create(CartApi::class.java).getCart("v2").blockingGet().response()!!.body()!!))
+        AnalyticsTracker.screenMapper = ScreenResolver { ScreenId.Unknown }
+        val host = hostGraph(R.id.shoppingListWhisperer, bundleOf("shoppingListId" to listId))
+        val screen = host.childFragmentManager.fragments.filterIsInstance<ShoppingListWhispererFragment>().single()
+
+        screen.binding.editTextShoppingListWhispererSearch.setText("banan")
+        val row = await(screen) {
+            (0 until screen.binding.recyclerViewWhisperer.childCount).map { screen.binding.recyclerViewWhisperer.getChildAt(it) }
+                .firstOrNull { it.findViewById<TextView>(R.id.txtProductName).text == "Bananas" }
+        }
+        assertEquals(View.VISIBLE, row.findViewById<View>(R.id.contentWrapper).visibility)
+
+        row.findViewById<View>(R.id.btnAddToShoppingList).performClick()
+        await(screen) { screen.binding.recyclerViewWhisperer.findViewHolderForItemId(1001L)?.itemView?.findViewById<View>(R.id.btnAddToShoppingList)?.takeIf { it.isActivated } }
+        val products = call(backend.stub, token, "GET", "shopping-lists/id/$listId").path("products")
+        assertEquals(products.toString(), 1001L, products.path(0).path("productId").asLong())
+    }
+
+    /** Runs the main looper on its clock (the search is debounced) and lays the screen out until [get] gives a value. */
+    private fun <T> await(screen: ShoppingListWhispererFragment, get: () -> T?): T {
+        val deadline = System.currentTimeMillis() + 15_000
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS)
+            screen.requireView().run { measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY)); layout(0, 0, 1080, 1920) }
+            get()?.let { return it }
+            Thread.sleep(20)
+        }
+        throw AssertionError("the screen did not get there in time")
+    }
+}
