@@ -61,11 +61,11 @@ class ShoppingListWhispererFragmentTest {
         screen.binding.editTextShoppingListWhispererSearch.setText("banan")
         val row = await(screen) {
             (0 until screen.binding.recyclerViewWhisperer.childCount).map { screen.binding.recyclerViewWhisperer.getChildAt(it) }
-                .firstOrNull { it.findViewById<TextView>(R.id.txtProductName).text == "Bananas" }
+                .firstOrNull { it.findViewById<TextView>(R.id.txtProductName)?.text?.toString() == "Bananas" }
         }
-        assertEquals(View.VISIBLE, row.findViewById<View>(R.id.contentWrapper).visibility)
+        assertEquals(View.VISIBLE, row.findViewById<View>(R.id.contentWrapper)!!.visibility)
 
-        row.findViewById<View>(R.id.btnAddToShoppingList).performClick()
+        row.findViewById<View>(R.id.btnAddToShoppingList)!!.performClick()
         await(screen) { screen.binding.recyclerViewWhisperer.findViewHolderForItemId(1001L)?.itemView?.findViewById<View>(R.id.btnAddToShoppingList)?.takeIf { it.isActivated } }
         val products = call(backend.stub, token, "GET", "shopping-lists/id/$listId").path("products")
         assertEquals(products.toString(), 1001L, products.path(0).path("productId").asLong())
