@@ -25,14 +25,7 @@ public final class ComplaintBinding implements ViewBinding {
     public final IncludeScreenComplaintSuccessfulIncludeToolbarBinding includeToolbar;
 
     public ComplaintBinding(ConstraintLayout rootView, RecyclerView complaintRecycler, TextView textComplaintEmpty, TextView textComplaintSummary, CheckBox checkboxGaveUpCredits, MaterialButton submitButton, ImageView complaintPremiumIcon) {
-        this.rootView = rootView;
-        this.complaintRecycler = complaintRecycler;
-        this.textComplaintEmpty = textComplaintEmpty;
-        this.textComplaintSummary = textComplaintSummary;
-        this.checkboxGaveUpCredits = checkboxGaveUpCredits;
-        this.submitButton = submitButton;
-        this.complaintPremiumIcon = complaintPremiumIcon;
-        this.includeToolbar = null;
+        this(rootView, complaintRecycler, textComplaintEmpty, textComplaintSummary, checkboxGaveUpCredits, submitButton, complaintPremiumIcon, null);
     }
 
     public ComplaintBinding(ConstraintLayout rootView, RecyclerView complaintRecycler, TextView textComplaintEmpty, TextView textComplaintSummary, CheckBox checkboxGaveUpCredits, MaterialButton submitButton, ImageView complaintPremiumIcon, IncludeScreenComplaintSuccessfulIncludeToolbarBinding includeToolbar) {

@@ -25,6 +25,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testing.hostGraph
 import retrofit2.Retrofit
+import cz.ixlatia.api.IxlatiaService
+import cz.ixlatia.api.MobileApi
 import testing.texts
 import testing.waitFor
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -47,6 +49,8 @@ class HomepageFragmentTest {
 
     private val modules = module {
         single<Retrofit> { retrofit }
+        // The Application's cart sync has made the app's service already, on the app's own client.
+        single { IxlatiaService(retrofit.create(MobileApi::class.java)) }
     }
 
     @After
