@@ -3,36 +3,22 @@ package cz.ixlatia.app.ui.profile.orderHistory
 import android.os.Looper
 import android.view.View
 import androidx.core.os.bundleOf
-import androidx.test.core.app.ApplicationProvider
-import app.analytics.AnalyticsTracker
-import app.analytics.ScreenId
-import app.analytics.ScreenResolver
-import app.checkout.model.User2
 import backend.BackendStub
 import backend.call
-import backend.placeOrder
-import backend.register
 import com.sezamo.app.R
-import cz.ixlatia.app.auth.AuthTokenStorage
-import cz.ixlatia.app.user.UserRepository2
-import cz.ixlatia.domain.repository.ConfigRepository
-import cz.ixlatia.domain.repository.ProductRepository
-import io.reactivex.schedulers.Schedulers
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import testing.hostGraph
+import testing.signedInWithPlacedOrder
 import testing.texts
 import java.time.Duration
-import java.util.Date
-import java.util.concurrent.TimeUnit
 
 /**
  * Job 78: buy-again, opened at its destination with a placed order's id, lists the order's items
@@ -53,16 +39,7 @@ class BuyAgainFragmentTest {
 
     @Test
     fun listsTheOrdersItemsAndPutsThemInTheCart() {
-        System.setProperty("sezamo.api.url", stub.url())
-        val token = register(stub, "again@example.com")
-        val orderId = placeOrder(stub, token).path("orderId").asLong()
-        AuthTokenStorage(ApplicationProvider.getApplicationContext()).saveToken(token, Date(System.currentTimeMillis() + 3_600_000L))
-        GlobalContext.get().get<UserRepository2>().database.saveUser(User2(id = 78, name = "Test", email = "again@example.com"))
-            .subscribeOn(Schedulers.io()).blockingAwait(5, TimeUnit.SECONDS)
-        AnalyticsTracker.screenMapper = ScreenResolver { ScreenId.Unknown }
-        // the API config, as the splash loads it, and the active bundles, as the homepage fetches them
-        GlobalContext.get().get<ConfigRepository>().loadApiConfig()
-        GlobalContext.get().get<ProductRepository>().fetchActiveBundles()
+        val (token, orderId) = signedInWithPlacedOrder(stub, "again@example.com", 78)
         val host = hostGraph(R.id.buyAgain, bundleOf("orderId" to orderId))
         val fragment = host.childFragmentManager.primaryNavigationFragment as BuyAgainFragment
 
