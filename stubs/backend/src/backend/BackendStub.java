@@ -338,7 +338,9 @@ public final class BackendStub {
                         ? List.of(m("type", "discount", "title", "-" + p.get("sale").asInt() + " %")) : List.of(),
                 "archived", false, "premiumOnly", false, "canBeFavorite", true, "brand", p.get("brand").asText(),
                 "images", List.of(image("product", id)), "countries", List.of(), "weightedItem", "kg".equals(p.get("unit").asText()),
-                "packageRatio", 1.0, "sellerId", 1, "attachments", List.of(), "information", List.of());
+                "packageRatio", 1.0, "sellerId", 1, "attachments", p.has("leaflet")
+                        ? List.of(m("type", "pharmacy_leaflet", "link", url + "documents/leaflet-" + id + ".pdf", "text", p.get("leaflet").asText())) : List.of(),
+                "information", List.of());
     }
 
     Map<String, Object> productPrices(long id) {
@@ -493,7 +495,7 @@ public final class BackendStub {
         double goods = goods(u.cart);
         Map<String, Object> slot = openSlot(u.slotId, u);
         boolean point = u.destination != null && "point".equals(u.destination.get("type"));
-        List<Object> methods = List.of("adyen_gateway", "cash", "card_on_place", "welvavio", "credits").stream()
+        List<Object> methods = List.of("adyen_gateway", "cash", "card_on_place", "welvavio", "account_to_account", "credits").stream()
                 .map(t -> (Object) m("paymentMethod", t, "enabled", !t.equals("credits") || u.credits >= goods, "disableReason", !t.equals("credits") || u.credits >= goods ? null : "not enough credits")).toList();
         return m("status", "success", "orderReview", m("orderId", u.id, "sections", m(
                 "address", m("valid", u.destination != null, "enabled", true, "id", u.destination == null ? 0 : u.destination.get("id"),
@@ -1434,7 +1436,8 @@ public final class BackendStub {
             return m("status", "success", "data", out);
         });
         on("GET", "premium/landing-page/structure", r -> List.of(
-                m("type", "HEADER", "title", "Premium", "subtitle", price(cat.get("premiumPrice").asDouble()).get("amount") + " " + cat.get("currency").asText() + " a month"),
+                m("type", "HEADER", "title", "Premium", "subtitle", price(cat.get("premiumPrice").asDouble()).get("amount") + " " + cat.get("currency").asText() + " a month",
+                        "iconUrl", image("premium", 1), "backgroundUrl", image("premium", 2)),
                 m("type", "BENEFITS", "title", "Benefits", "version", "PRIMARY", "advantages", List.of(m("title", "Free delivery", "content", "On every order"),
                         m("title", "Premium slots", "content", "Slots kept for members"))),
                 m("type", "PRODUCT_LIST", "title", "Member prices", "products", typeProducts("sales", r)),
@@ -1619,6 +1622,10 @@ public final class BackendStub {
         on("GET", "documents/legal-(\\d+)\\.pdf", r -> {
             for (JsonNode d : cat.get("legalDocuments")) if (d.get("id").asLong() == r.id(0)) return new Res(200, pdf(List.of(d.get("title").asText())), "application/pdf");
             throw new ApiError(404, "no document " + r.g(0));
+        });
+        on("GET", "documents/leaflet-(\\d+)\\.pdf", r -> {
+            if (!product(r.id(0)).has("leaflet")) throw new ApiError(404, "no leaflet for " + r.id(0));
+            return new Res(200, pdf(List.of(product(r.id(0)).get("leaflet").asText(), product(r.id(0)).get("name").asText())), "application/pdf");
         });
         on("GET", "documents/(\\w+)\\.pdf", r -> {
             Order o = orders.values().stream().filter(x -> x.hash.equals(r.g(0))).findFirst().orElseThrow(() -> new ApiError(404, "no document " + r.g(0)));

@@ -376,6 +376,11 @@ object CacheFeatureModule: PaletteProvider {
             factory<cz.ixlatia.framework.usecases.product.ProductRepositories> { cz.ixlatia.framework.ProductFactoryDefinition(this, it) as cz.ixlatia.framework.usecases.product.ProductRepositories }
             single<cz.ixlatia.framework.repositories.abtest.ProductDetailLayoutAbTestRepository> { cz.ixlatia.app.AbTestRepositoryFactory2()(this, it) as cz.ixlatia.framework.repositories.abtest.ProductDetailLayoutAbTestRepository }
             viewModel<cz.ixlatia.app.vm.product.ProductDetailViewModel>(definition = cz.ixlatia.app.ProductViewModelFactory)
+            // The document viewer (job 45): its downloader on its own OkHttp client, and the view model
+            // (the document's address and title its parameters)
+            single<app.download.DocumentDownloader>(definition = cz.ixlatia.app.OkHttpClientFactoryDefinition) bind app.files.FileFetcher::class
+            factory<files.FileDownloader> { cz.ixlatia.app.FileFetcherUseCaseFactory()(this, it) as files.FileDownloader }
+            viewModel<cz.ixlatia.app.document_viewer.ui.DocumentViewerViewModel> { cz.ixlatia.app.DocumentViewerViewModelFactory(this, it) as cz.ixlatia.app.document_viewer.ui.DocumentViewerViewModel }
             viewModel<app.sort2.SortViewModel>(definition = cz.ixlatia.app.SortParamsViewModelFactory)
             // Cart conflicts (timeslots part): the cart's destination and the repository that sets the new one
             viewModel<cz.ixlatia.app.vm.address.AddressDestinationViewModel> { cz.ixlatia.app.vm.address.AddressDestinationViewModel(get(), get()) }
@@ -424,6 +429,10 @@ object CacheFeatureModule: PaletteProvider {
             // view model takes the order id, hash and preselected stars)
             single<cz.ixlatia.app.repositories.impl.RatingRepositoryImpl>(definition = cz.ixlatia.app.ApiRepositoryDefinition()) bind cz.ixlatia.app.repositories.OrderRatingRepository::class
             viewModel<cz.ixlatia.app.vm.orderrating.OrderRatingViewModel>(definition = cz.ixlatia.app.OrderRatingViewModelDefinition())
+            // complaints: ComplaintApi (held as RecipeApi in ApiHolder) and the pick screen's view model
+            single<cz.ixlatia.api.RecipeApi>(definition = cz.ixlatia.app.ComplaintApiDefinition)
+            single<cz.ixlatia.app.repositories.ApiHolder> { cz.ixlatia.app.ApiRepositoryFactory()(this, it) as cz.ixlatia.app.repositories.ApiHolder }
+            viewModel<cz.ixlatia.app.vm.complaint.pick.ComplaintPickViewModel>(definition = cz.ixlatia.app.ComplaintPickViewModelDefinition)
             single<cz.ixlatia.app.repositories.impl.AnnouncementRepositoryImpl> { cz.ixlatia.app.AnnouncementRepositoryFactory()(this, it) as cz.ixlatia.app.repositories.impl.AnnouncementRepositoryImpl } bind cz.ixlatia.app.repositories.FavouritesRepository::class
             single<cz.ixlatia.domain.source.HomepageRemoteSource> { cz.ixlatia.app.DataSourceFactory()(this, it) as cz.ixlatia.domain.source.HomepageRemoteSource }
             single<cz.ixlatia.domain.source.HomepageLocalSource> { cz.ixlatia.app.LocalDataSourceFactory()(this, it) as cz.ixlatia.domain.source.HomepageLocalSource }
