@@ -107,6 +107,8 @@ public final class BackendStub {
     final JsonNode cat;
     final Map<Long, JsonNode> products = new LinkedHashMap<>();
     final Map<Long, JsonNode> categories = new LinkedHashMap<>();
+    /** The pharmacy's products: found by the search's pharmacy collection only, out of the grocery lists. */
+    final Map<Long, JsonNode> pharmacy = new LinkedHashMap<>();
     final Map<Long, JsonNode> recipes = new LinkedHashMap<>();
     final Map<Long, Integer> stock = new HashMap<>();
     final Map<Long, User> users = new HashMap<>();
@@ -138,6 +140,7 @@ public final class BackendStub {
         }
         for (JsonNode p : cat.get("products")) { products.put(p.get("id").asLong(), p); stock.put(p.get("id").asLong(), p.get("stock").asInt()); }
         for (JsonNode c : cat.get("categories")) categories.put(c.get("id").asLong(), c);
+        for (JsonNode p : cat.get("pharmacy")) { pharmacy.put(p.get("id").asLong(), p); stock.put(p.get("id").asLong(), p.get("stock").asInt()); }
         for (JsonNode r : cat.get("recipes")) recipes.put(r.get("id").asLong(), r);
         database.put("countries", cat.get("countries"));
         routes();
@@ -293,7 +296,7 @@ public final class BackendStub {
     Map<String, Object> price(double amount) { return m("amount", round(amount), "currency", cat.get("currency").asText()); }
 
     JsonNode product(long id) {
-        JsonNode p = products.get(id);
+        JsonNode p = products.containsKey(id) ? products.get(id) : pharmacy.get(id);
         if (p == null) throw new ApiError(404, "no product " + id);
         return p;
     }
@@ -977,8 +980,14 @@ public final class BackendStub {
             for (Long id : hits) cats.add(product(id).get("categoryId").asLong());
             List<Object> catItems = cats.stream().map(c -> (Object) m("id", c, "title", categories.get(c).get("name").asText(),
                     "deepLink", "groceryapp://category?categoryId=" + c, "imageUrl", image("category", c), "type", "CATEGORY")).toList();
-            return m("results", List.of(m("offset", offset, "totalHits", hits.size(), "title", "Products", "type", "PRODUCT", "items", items),
-                    m("offset", 0, "totalHits", cats.size(), "title", "Categories", "type", "CATEGORY", "items", catItems)), "fuzzy", false);
+            // a typed query also finds the pharmacy's products, in a collection of their own
+            String query = r.b("search", "").toLowerCase(Locale.ROOT).trim();
+            List<Object> drugs = query.isEmpty() ? List.of() : pharmacy.values().stream().filter(p -> (p.get("name").asText() + " " + p.get("brand").asText())
+                    .toLowerCase(Locale.ROOT).contains(query)).map(p -> (Object) searchItem(p.get("id").asLong())).toList();
+            List<Object> results = new ArrayList<>(List.of(m("offset", offset, "totalHits", hits.size(), "title", "Products", "type", "PRODUCT", "items", items),
+                    m("offset", 0, "totalHits", cats.size(), "title", "Categories", "type", "CATEGORY", "items", catItems)));
+            if (!drugs.isEmpty()) results.add(m("offset", 0, "totalHits", drugs.size(), "title", "Pharmacy", "type", "PHARMACY", "items", drugs));
+            return m("results", results, "fuzzy", false);
         });
         on("POST", "search/count", r -> {
             List<String> filters = new ArrayList<>();
@@ -1007,6 +1016,10 @@ public final class BackendStub {
         on("GET", "search/noresult/navigation", r -> List.of(m("expandable", false, "defaultExpanded", true, "collapsedLines", 1, "position", 0,
                 "items", navigationItems(0))));
         on("GET", "companies", r -> {
+            // the pharmacy that sells the pharmacy collection: its header and its sellers' links
+            if ("PHARMACY".equals(r.q("type", ""))) return List.of(m("id", 1, "type", "PHARMACY",
+                    "header", m("title", "Apotheca pharmacy", "text", "Medicines are sold by Apotheca pharmacy."),
+                    "footers", List.of(m("image", image("company", 1), "link", "https://apotheca.example/terms"))));
             Set<String> brands = new LinkedHashSet<>();
             products.values().forEach(p -> brands.add(p.get("brand").asText()));
             return brands.stream().map(b -> m("id", Math.abs(b.hashCode()), "name", b, "type", r.q("type", "brand"),

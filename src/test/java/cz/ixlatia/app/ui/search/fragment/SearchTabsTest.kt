@@ -199,4 +199,22 @@ class SearchTabsTest {
         await(screen) { products() == listOf(1008L, 1009L) }
         assertEquals(listOf(1008L, 1009L), products())
     }
+
+    /**
+     * Job 42: a pharmacy tab shows, around its hits, the pharmacy company that the cart's store
+     * names at the backend (its header, and its sellers' links below the products).
+     */
+    @Test
+    fun thePharmacyTabShowsTheCompanyAroundItsHits() {
+        val screen = open("pharmacy@example.com")
+        search(screen, "vitamin")
+        val rows = { screen.childFragmentManager.fragments.filterIsInstance<SearchFragment2>().flatMap { it.adapter.currentList } }
+
+        val texts = await(screen) { "Apotheca pharmacy" in it.texts() && rows().any { row -> row is SearchListItem.PharmaFooterItem } }.texts()
+
+        assertTrue(texts.toString(), "Medicines are sold by Apotheca pharmacy." in texts)
+        assertEquals(listOf(2001L), rows().filterIsInstance<SearchListItem.ProductItem>().map { it.productId })
+        assertEquals(listOf("https://apotheca.example/terms"),
+            rows().filterIsInstance<SearchListItem.PharmaFooterItem>().single().links.map { it.linkUrl })
+    }
 }
