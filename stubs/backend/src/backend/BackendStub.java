@@ -1129,7 +1129,9 @@ public final class BackendStub {
             long slot = Long.parseLong(r.b("slotId", r.q("slotId", "0")));
             o.since = slotSince(slot);
             o.slotId = slot;
-            return m("status", "success", "data", m("slotId", slot, "type", "ON_TIME", "deliveryType", "COURIER"));
+            java.text.SimpleDateFormat at = new java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ");
+            return m("status", "success", "data", m("slotId", slot, "type", "ON_TIME", "deliveryType", "COURIER",
+                    "since", at.format(new java.util.Date(o.since)), "till", at.format(new java.util.Date(o.since + 7_200_000L))));
         });
         on("POST", "timeslot-reservation", r -> {
             User u = user(r);

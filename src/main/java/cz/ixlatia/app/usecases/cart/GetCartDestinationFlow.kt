@@ -1,6 +1,6 @@
 package cz.ixlatia.app.usecases.cart
 
-import app.mapper.DestinationMapper
+import app.mapper.mapDestination
 import cz.ixlatia.domain.model.destination.Destination
 import cz.ixlatia.domain.common.Optional
 import cz.ixlatia.domain.common.Response
@@ -20,7 +20,7 @@ class GetCartDestinationFlow(
         source.collect { destination ->
             collector.emit(
                 Response.Success(
-                    data = destination.get()?.let { DestinationMapper.mapDestination(it) },
+                    data = destination.get()?.mapDestination(),
                     source = Response.ResponseSource.UNDEFINED
                 )
             )

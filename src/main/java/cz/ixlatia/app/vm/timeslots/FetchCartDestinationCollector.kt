@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.update
 internal class FetchCartDestinationCollector(
     public val viewModel: TimeslotsViewModel,
 ) {
-    public suspend operator fun invoke(response: Response<Destination>) {
+    public suspend operator fun invoke(response: Response<Destination?>) {
         // When peek() yields null, cartDestination becomes null and null is passed to
         // selectDestination.
         response.peek().let { destination ->

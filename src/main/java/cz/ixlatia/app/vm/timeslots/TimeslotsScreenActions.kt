@@ -2,6 +2,18 @@ package cz.ixlatia.app.vm.timeslots
 
 import androidx.lifecycle.viewModelScope
 import cz.ixlatia.app.announcement.AnnouncementStore
+import cz.ixlatia.app.models.Destination
+import cz.ixlatia.app.user.cart.CartContext
+import cz.ixlatia.app.user.cart.CartRepository
+import cz.ixlatia.app.user.cart.DestinationMapper
+import cz.ixlatia.app.usecases.cart.GetCartDestinationFlow
+import cz.ixlatia.domain.common.Optional
+import io.reactivex.Observable
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.rx2.asFlow
 import destination.vo.DestinationVo
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.StateFlow
@@ -38,4 +50,17 @@ fun TimeslotsViewModel.confirmDestinationChange() {
 /** Marks a seen announcement in the app's announcement store. */
 fun TimeslotsViewModel.launchCloseAnnouncement(id: Long) {
     GlobalContext.get().get<AnnouncementStore>().markAsSeen(id)
+}
+
+/**
+ * Follows the cart's destination: each one is kept as the screen's cart destination and selected,
+ * which loads its slots (a slot change loads the order's slots instead).
+ */
+@Suppress("UNCHECKED_CAST")
+internal fun TimeslotsViewModel.fetchCartDestination() {
+    val cart = GlobalContext.get().get<CartRepository>().observeCart() as Observable<Optional<CartContext>>
+    GetCartDestinationFlow(cart.map(DestinationMapper).asFlow() as Flow<Optional<Destination?>>)
+        .catch { FetchCartDestinationErrorHandler()(this, it) }
+        .onEach { FetchCartDestinationCollector(this)(it) }
+        .launchIn(viewModelScope)
 }

@@ -101,6 +101,8 @@ class TimeslotsViewModel(
             .launchIn(viewModelScope)
 
         loadInitialData()
+        // At checkout the destination is handed over; the other modes start from the cart's.
+        if (mode != TimeSlotsEvent.SLOT_SELECT) fetchCartDestination()
     }
 
     fun loadInitialData() {

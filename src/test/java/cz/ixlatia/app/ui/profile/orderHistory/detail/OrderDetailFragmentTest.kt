@@ -17,6 +17,16 @@ import backend.placeOrder
 import backend.register
 import cz.ixlatia.api.order.OrderApi
 import cz.ixlatia.api.order.OrderService
+import cz.ixlatia.api.CartApi
+import cz.ixlatia.api.TimeSlotService
+import cz.ixlatia.api.TimeSlotsApi
+import cz.ixlatia.app.data.toCartV2
+import cz.ixlatia.app.ui.timeslots.SlotRowsAdapter
+import cz.ixlatia.app.ui.timeslots.TimeslotsFragment
+import cz.ixlatia.app.user.cart.CartManager
+import cz.ixlatia.app.user.cart.CartManagerImpl
+import org.koin.core.context.GlobalContext
+import testing.laidOutVisible
 import cz.ixlatia.ds.compose.core.TestComposeHost
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -47,6 +57,7 @@ class OrderDetailFragmentTest {
     private val retrofit = appRetrofit(stub, token)
     private val modules = module {
         single<OrderService> { OrderService(retrofit.create(OrderApi::class.java)) }
+        single<TimeSlotService> { TimeSlotService(retrofit.create(TimeSlotsApi::class.java)) }
     }
 
     @get:Rule
@@ -117,5 +128,48 @@ class OrderDetailFragmentTest {
         val texts = awaitText(root, "Ring twice")
         assertTrue(texts.toString(), "Ring twice" in texts)
         assertEquals("Ring twice", call(stub, token, "GET", "orders/$orderId").path("deliveryNote").asText())
+    }
+
+    /**
+     * Job 73: the order's slot change opens its other slots (the cart's destination, as the start
+     * leaves it); a picked slot is confirmed, the order moves to it and the confirmation opens.
+     */
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+    @Test
+    fun changesTheSlotOfThePlacedOrder() {
+        val orderId = placeOrder()
+        loadKoinModules(modules)
+        (GlobalContext.get().get<CartManager>() as CartManagerImpl)
+            .setCart(toCartV2(retrofit.create(CartApi::class.java).getCart("v2").blockingGet().response()!!.body()!!))
+        AnalyticsTracker.screenMapper = ScreenResolver { ScreenId.Unknown }
+        val host = hostGraph(R.id.orderDetail, bundleOf("orderId" to orderId))
+        val detail = host.childFragmentManager.primaryNavigationFragment as OrderDetailFragment
+        val root = (detail.requireView() as android.view.ViewGroup).getChildAt(0) as ViewRootForTest
+        awaitText(root, "Bananas")
+
+        detail.actions.onOrderAction(Action.CHANGE_SLOT)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        root.measureAndLayoutForTest()
+        shadowOf(Looper.getMainLooper()).idle()
+        val slots = host.childFragmentManager.primaryNavigationFragment as TimeslotsFragment
+        val rows = slots.binding!!.recyclerView
+        await { (rows.adapter as SlotRowsAdapter).currentList.any { !it.isDisabled && it.id != 218L } }
+        val slot = (rows.adapter as SlotRowsAdapter).currentList.first { !it.isDisabled && it.id != 218L }
+        laidOutVisible(slots.requireView())
+        rows.findViewHolderForAdapterPosition((rows.adapter as SlotRowsAdapter).currentList.indexOf(slot))!!.itemView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        slots.binding!!.confirmChange.performClick()
+
+        await { host.navController.currentDestination?.id == R.id.slotChangeSuccess }
+        assertEquals(slot.id, call(stub, token, "GET", "orders/$orderId").path("deliverySlot").path("id").asLong())
+    }
+
+    private fun await(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            Thread.sleep(20)
+        }
+        assertTrue(condition())
     }
 }
