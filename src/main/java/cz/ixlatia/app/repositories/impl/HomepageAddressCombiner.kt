@@ -23,10 +23,10 @@ internal object HomepageAddressCombiner {
             // A null display or a missing time becomes an empty string. The message is still
             // built.
             addressVo != null -> Response.Success(
-                DeliveryMessageVo.AddressDeliveryMessage(addressVo.display.orEmpty(), time.orEmpty()).toOptional()
+                DeliveryMessageVo.AddressDeliveryMessageVo(addressVo.display.orEmpty(), time.orEmpty()).toOptional()
             )
             else -> Response.Success(
-                DeliveryMessageVo.DefaultDeliveryMessage("", time.orEmpty()).toOptional()
+                DeliveryMessageVo.DefaultDeliveryMessageVo("", time.orEmpty()).toOptional()
             )
         }
     }

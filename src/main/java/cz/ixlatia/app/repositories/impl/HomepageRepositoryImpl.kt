@@ -3,7 +3,11 @@ package cz.ixlatia.app.repositories.impl
 import cz.ixlatia.api.FirstDeliveryResponseMapper
 import cz.ixlatia.api.TimeSlotService
 import cz.ixlatia.app.repositories.HomepageRepository
+import cz.ixlatia.app.user.cart.CartContext
 import cz.ixlatia.app.user.cart.CartRepository
+import cz.ixlatia.app.user.cart.DestinationMapper
+import cz.ixlatia.domain.common.Optional
+import cz.ixlatia.domain.common.Resource
 import cz.ixlatia.domain.common.ErrorSource
 import cz.ixlatia.domain.common.Response
 import cz.ixlatia.domain.model.homepage.HomepageComponent
@@ -81,10 +85,10 @@ class HomepageRepositoryImpl(
         .asFlow()
         .firstDeliveryTime()
         .catch { emit(null) }
-        .combine(cartManager.observeSummary().asFlow()) { firstDelivery, _ ->
-            // The cart summary only triggers a new value: no class holds a first available slot
-            // on it.
-            firstDelivery
+        .combine(cartManager.observeSummary().asFlow()) { firstDelivery, cart ->
+            // The delivery message names the cart's address with the first delivery time.
+            @Suppress("UNCHECKED_CAST")
+            HomepageAddressCombiner.combine(firstDelivery ?: Resource.Error(), DestinationMapper(cart as Optional<CartContext>))
         }
 
     override fun getHomepageStructure() = structureState

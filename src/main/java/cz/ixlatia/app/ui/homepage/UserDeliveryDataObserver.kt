@@ -18,6 +18,7 @@ class UserDeliveryDataObserver(private val fragment: HomepageFragment) : (Delive
             slotReservationEnabled = reservation.enabledForUser,
             slotReserved = reservation.active,
             avatarUrl = info.avatarUrl,
+            onItemClicked = DeliveryInfoClickHandler(fragment, info),
         )
     }
 }

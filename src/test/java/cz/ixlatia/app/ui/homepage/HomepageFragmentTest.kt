@@ -34,6 +34,11 @@ import org.robolectric.shadows.ShadowDialog
 import cz.ixlatia.ds.components.announcement.AnnouncementView
 import cz.ixlatia.domain.repository.ConfigRepository
 import org.koin.core.context.GlobalContext
+import cz.ixlatia.api.CartApi
+import cz.ixlatia.app.data.toCartV2
+import cz.ixlatia.app.ui.common.UserDeliveryInfoView
+import cz.ixlatia.app.user.cart.CartManager
+import cz.ixlatia.app.user.cart.CartManagerImpl
 
 /**
  * The homepage, opened as the content graph's start, shows the sections the backend stand-in
@@ -202,6 +207,28 @@ class HomepageFragmentTest {
         val dial = waitFor { shadowOf(fragment.requireActivity()).nextStartedActivity }
         assertEquals(android.content.Intent.ACTION_DIAL, dial.action)
         assertEquals("tel:+40000000000", dial.dataString)
+    }
+
+    /**
+     * The delivery info on home (job 25): the header names the cart's address and the first
+     * delivery time the stand-in gives; a tap opens the delivery options (the slot screen).
+     */
+    @Test
+    fun theDeliveryInfoNamesTheAddressAndOpensTheSlots() {
+        val address = call(stub, token, "POST", "address/autocomplete/confirm", """{"street":"Calea Victoriei","houseNumber":"5","city":"Bucharest"}""")
+        call(stub, token, "POST", "dest/address/set", """{"id":${address.path("id").asLong()},"storeId":1,"additionalAddressDetails":[]}""")
+        loadKoinModules(modules)
+        // the cart as the start's sync leaves it: the server's cart, with the address
+        (GlobalContext.get().get<CartManager>() as CartManagerImpl)
+            .setCart(toCartV2(retrofit.create(CartApi::class.java).getCart("v2").blockingGet().response()!!.body()!!))
+        AnalyticsTracker.screenMapper = ScreenResolver { ScreenId.Unknown }
+        val host = hostGraph(R.id.homepage, graphId = R.navigation.content_navigation_nav_graph, plain = listOf(R.id.timeslots))
+        val fragment = host.childFragmentManager.primaryNavigationFragment as HomepageFragment
+        val header = fragment.requireView().requireViewById<UserDeliveryInfoView>(R.id.timeSlots)
+        waitFor(15_000) { texts(header).takeIf { it.any { "Calea Victoriei" in it } && it.any { it.startsWith("First delivery") } } }
+        header.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.timeslots, host.navController.currentDestination?.id)
     }
 
     /** Lays the homepage out on a phone-sized screen, so that its lists bind their rows, and gives all its views. */
