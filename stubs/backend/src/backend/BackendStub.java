@@ -117,6 +117,7 @@ public final class BackendStub {
     final Map<String, JsonNode> database = new HashMap<>();
     final Map<String, ObjectNode> devices = new HashMap<>();
     final List<JsonNode> sessions = new java.util.concurrent.CopyOnWriteArrayList<>();
+    final List<JsonNode> logs = new java.util.concurrent.CopyOnWriteArrayList<>();
     final Map<String, Map<String, Object>> messages = new java.util.concurrent.ConcurrentHashMap<>();
     final Set<String> readMessages = java.util.concurrent.ConcurrentHashMap.newKeySet();
     final Map<Long, Map<String, Object>> addresses = new HashMap<>();
@@ -126,6 +127,7 @@ public final class BackendStub {
     final AtomicLong ids = new AtomicLong(100);
     final List<Route> routes = new ArrayList<>();
     volatile boolean paid;
+    volatile int lastSupportedVersion = 400;
     volatile long clockOffset;
     HttpServer server;
     String url;
@@ -174,6 +176,9 @@ public final class BackendStub {
 
     int unreadMessages() { return (int) messages.keySet().stream().filter(id -> !readMessages.contains(id)).count(); }
 
+    /** The backend log entries the app has sent ({"level", "message", "data"}), oldest first. */
+    public List<JsonNode> logs() { return logs; }
+
     /** How often each tracking pixel was requested, by kind and id ("show/1001"). */
     public Map<String, Integer> pixels() { return pixels; }
 
@@ -181,6 +186,9 @@ public final class BackendStub {
 
     /** What a payment returns from now on: unpaid unless a test sets it. */
     public void setPaid(boolean paid) { this.paid = paid; }
+
+    /** The oldest Android build the store config supports from now on (400 unless a test sets it). */
+    public void setLastSupportedVersion(int version) { this.lastSupportedVersion = version; }
 
     /** Moves the stand-in's clock on (a test's way to let ordered slots pass and orders be delivered). */
     public void advanceClock(long millis) { clockOffset += millis; }
@@ -703,7 +711,7 @@ public final class BackendStub {
                         .map(t -> m("moduleType", t, "name", t.toLowerCase(Locale.ROOT), "enabled", true, "path", "/" + t.toLowerCase(Locale.ROOT))).toList(),
                 "homepageComponents", List.of(m("type", "PRODUCTS_SLIDER", "refreshTimeInMinutes", 5), m("type", "ORDER_RATING", "refreshTimeInMinutes", 1)),
                 "authConfig", m("marketingConsent", true, "facebookLoginEnabled", true, "googleLoginEnabled", true, "guestLoginEnabled", true))));
-        on("GET", "sezamo-config", r -> m("lastSupportedVersion", m("android", 400), "tenantDetails", cat.get("countries")));
+        on("GET", "sezamo-config", r -> m("lastSupportedVersion", m("android", lastSupportedVersion), "tenantDetails", cat.get("countries")));
         on("GET", "onboarding/screens", r -> {
             List<Object> screens = new ArrayList<>();
             int i = 0;
@@ -1498,7 +1506,7 @@ public final class BackendStub {
         });
         on("POST", "push/received/{id}", r -> m("status", "success"));
         on("POST", "metric/{action}", r -> m("action", r.g(0)));
-        on("PUT", "log", r -> null);
+        on("PUT", "log", r -> { logs.add(r.body); return null; });
 
         // recipes
         on("GET", "chef/home", r -> {

@@ -3,6 +3,7 @@ package cz.ixlatia.app
 import app.coroutine.context.ContextSource
 import cz.ixlatia.api.ApiClientConfig
 import cz.ixlatia.app.auth.AuthManager
+import cz.ixlatia.app.repositories.ProductBasesRepository
 import cz.ixlatia.app.user.UserRepository2
 import cz.ixlatia.app.user.cart.CartManager
 import cz.ixlatia.app.user.cart.CartRepository
@@ -19,7 +20,7 @@ import app.remoteconfig.RemoteConfigDefaults
 import settings.HomepageSettings
 
 /**
- * Builds the homepage view model from thirteen dependencies, all taken from the scope. None come
+ * Builds the homepage view model from fourteen dependencies, all taken from the scope. None come
  * from caller parameters.
  */
 class HomepageViewModelDefinition : Lambda<IxlatiaViewModel>(2), Function2<Scope, ParametersHolder, IxlatiaViewModel> {
@@ -40,7 +41,8 @@ class HomepageViewModelDefinition : Lambda<IxlatiaViewModel>(2), Function2<Scope
             scope.get<ApiClientConfig>(ApiClientConfig::class, null, null),
             scope.get<CallbackDispatcher>(CallbackDispatcher::class, null, null),
             scope.get<CacheStore>(CacheStore::class, null, null),
-            scope.get<ContextSource>(ContextSource::class, null, null)
+            scope.get<ContextSource>(ContextSource::class, null, null),
+            scope.get<ProductBasesRepository>(ProductBasesRepository::class, null, null)
         )
     }
 }

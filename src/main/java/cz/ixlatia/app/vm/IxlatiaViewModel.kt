@@ -9,12 +9,14 @@ import app.checkout.model.UserState
 
 import cz.ixlatia.api.ApiClientConfig
 import cz.ixlatia.app.auth.AuthManager
+import cz.ixlatia.app.repositories.ProductBasesRepository
 import cz.ixlatia.app.user.cart.CartRepository
 import cz.ixlatia.app.user.UserManager
 import cz.ixlatia.app.user.cart.CartManager
 import cz.ixlatia.common.ConsumableEvent as Event
 import cz.ixlatia.common.logThrowableWithTag as logError
 import cz.ixlatia.domain.common.Optional
+import cz.ixlatia.domain.common.Resource
 import cz.ixlatia.domain.repository.ConfigRepository
 import cz.ixlatia.domain.repository.HomepageDataRepository
 import cz.ixlatia.framework.config.ConfigObservable as ConfigOnSubscribe
@@ -56,6 +58,7 @@ class IxlatiaViewModel(
     val sourceManager: CallbackDispatcher,
     val featureFlags: errors.CacheStore,
     val dispatcherProvider: app.coroutine.context.ContextSource,
+    val productBasesRepository: ProductBasesRepository,
 ) : ViewModel(), org.koin.core.component.KoinComponent {
     /**
      * Holds the Rx subscriptions created in init, so onCleared can dispose them together.
@@ -150,11 +153,18 @@ class IxlatiaViewModel(
 
         // combineLatest emits only after both sources have emitted. The default applies only if
         // the stream completes without emitting anything.
-        val appStateObservable = Observable.combineLatest(
+        // The user state with the required update (SezamoAuthConfigCombiner: the store config's last
+        // supported version above this build's), once the config has answered.
+        val updateState = Observable.combineLatest(
             userState,
+            productBasesRepository.observeProductBases().filter { it !is Resource.Processing }.toObservable(),
+            BiFunction(SezamoAuthConfigCombiner)
+        )
+        val appStateObservable = Observable.combineLatest(
+            updateState,
             cartRepository.isCartSynced().toObservable(),
-            BiFunction<UserState, Boolean, AppState> { state, ready ->
-                AppState(isReady = ready, userState = state)
+            BiFunction<AppState, Boolean, AppState> { state, ready ->
+                state.copy(isReady = ready)
             }
         ).defaultIfEmpty(AppState(false, UserState.Onboarding, Event(false)))
 
