@@ -10,6 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLog
+import testing.freshTrackingSender
 
 /**
  * Jobs 137 (monetization events) and 138 (backend log): events the screens hand to
@@ -43,6 +44,7 @@ class TrackingEventLoggerTest {
     @Test
     fun eventsReachTheTrackingAndLogApis() {
         ShadowLog.clear()
+        freshTrackingSender()
         // A SHOW without an impression id is dropped.
         TrackingEventLogger.track(MonetizationEvent(MonetizationEvent.Type.SHOW, null, null, null, null), false)
         assertEquals(emptyList<String>(), trackingLogs("SM tracking", 1_000))
