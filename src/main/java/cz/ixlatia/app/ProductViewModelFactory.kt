@@ -36,6 +36,7 @@ internal object ProductViewModelFactory : Lambda<ProductDetailViewModel>(2), Fun
             contextSource = scope.get(),
             productRepositories = scope.get(),
             abTestRepository = scope.get(),
+            productFlowSource = scope.get(),
         )
     }
 }

@@ -507,6 +507,9 @@ object CacheFeatureModule: PaletteProvider {
             single<cz.ixlatia.api.chef.ChefRecipesRepository>(definition = app.chef.di.ChefApiDefinition)
             single<recipes.ProductRecipesRepository>(definition = app.chef.di.ProductRecipesSourceDefinition()) bind cz.ixlatia.domain.source.ProductRecipesRemoteSource::class
             single<cz.ixlatia.chef.repo.ChefRepositoryImpl>(definition = app.chef.di.ChefRepoDefinition()) bind cz.ixlatia.chef.repo.ChefRecipeRepository::class
+            // A product's recipes on the detail: the recipe ids from the product, the recipes from the chef repository
+            single<data.DataSource> { get<cz.ixlatia.chef.repo.ChefRepositoryImpl>() }
+            factory<cz.ixlatia.framework.usecases.product.ProductFlowSource> { cz.ixlatia.app.usecases.ProductRecipesUseCase(get(), get()) }
             viewModel<cz.ixlatia.chef.vm.ChefViewModel>(definition = app.chef.di.ChefViewModelDefinition2())
             viewModel<cz.ixlatia.chef.vm.ChefFavoritesViewModel>(definition = app.chef.di.RepoViewModelDefinition())
             viewModel<cz.ixlatia.chef.vm.ChefSearchViewModel>(definition = app.chef.di.RepoDependentViewModelDefinition())

@@ -28,9 +28,9 @@ public final class ProductRecipesUseCase implements ProductFlowSource {
 
     @Override
     public final r_2 observeProduct(long productId) {
-        // Passes the recipes for productId through ProductRecipesCollector and then
+        // Passes the recipes for productId through ProductRecipesErrorEmitter and then
         // ProductRecipesFlow, with ProductRecipesErrorHandler outermost. The dispatcher context is
         // supplied at two levels.
-        return new r_2(kotlinx.coroutines.flow.FlowKt.flowOn(new ProductRecipesFlow(v_2.G(new r_2(kotlinx.coroutines.flow.FlowKt.flowOn(kotlinx.coroutines.reactive.ReactiveFlowKt.asFlow(this.recipeRepository.getProductRecipes(productId)), this.dispatchers.getContext()), new ProductRecipesCollector(null))), this), this.dispatchers.getContext()), new ProductRecipesErrorHandler(null));
+        return new r_2(kotlinx.coroutines.flow.FlowKt.flowOn(new ProductRecipesFlow(new r_2(kotlinx.coroutines.flow.FlowKt.flowOn(kotlinx.coroutines.reactive.ReactiveFlowKt.asFlow(this.recipeRepository.getProductRecipes(productId)), this.dispatchers.getContext()), ProductRecipesErrorEmitter.INSTANCE), this), this.dispatchers.getContext()), ProductRecipesErrorHandler.INSTANCE);
     }
 }

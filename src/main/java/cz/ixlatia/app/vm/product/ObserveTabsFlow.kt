@@ -65,8 +65,7 @@ internal fun ProductDetailViewModel.observeTabs() {
         combine(descriptive, components) { descriptiveState, componentsState -> IngredientStateMerger.merge(descriptiveState, componentsState) },
         repository.getSimilarProducts(productId).flow().catch { SimilarProductsErrorMapper.map(this, it) },
         repository.getSameBrandProducts(productId).flow().catch { SameBrandProductsErrorLambda()(this, it) },
-        // The recipes' source (ProductRecipesUseCase) is not in the build: no recipes tab.
-        flowOf(Resource.Success(emptyList<ChefRecipeListItem>())),
+        productFlowSource.observeProduct(productId),
         variant,
         MapFlow(state).distinctUntilChanged(),
     )

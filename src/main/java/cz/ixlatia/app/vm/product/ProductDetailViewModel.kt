@@ -53,6 +53,8 @@ class ProductDetailViewModel(
     val contextSource: ContextSource,
     val productRepositories: ProductRepositories,
     val abTestRepository: ProductDetailLayoutAbTestRepository,
+    /** The product's recipes (ProductRecipesUseCase). */
+    val productFlowSource: cz.ixlatia.framework.usecases.product.ProductFlowSource,
 ) : BaseViewModel() {
 
     var wasOpenTracked = false

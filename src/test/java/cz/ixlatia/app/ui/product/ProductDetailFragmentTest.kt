@@ -11,11 +11,14 @@ import backend.BackendStub
 import backend.register
 import com.sezamo.app.R
 import androidx.recyclerview.widget.RecyclerView
+import androidx.navigation.fragment.findNavController
+import chef.recipe.list.RecipeListAdapter
 import cz.ixlatia.app.auth.AuthTokenStorage
 import cz.ixlatia.app.document_viewer.ui.DocumentViewerFragment
 import cz.ixlatia.app.ui.product.adapters.tabs.productInfo.ProductInfoAdapter
 import cz.ixlatia.app.user.UserRepository2
 import cz.ixlatia.app.vm.product.ProductListItem2
+import cz.ixlatia.app.vm.product.RecipeOfProductItem
 import app.checkout.model.User2
 import cz.ixlatia.domain.repository.ConfigRepository
 import cz.ixlatia.domain.repository.ProductRepository
@@ -160,6 +163,29 @@ class ProductDetailFragmentTest {
         assertTrue(leaflet.readText(Charsets.ISO_8859_1).let { it.startsWith("%PDF") && "(Storage leaflet)" in it })
         assertEquals(View.GONE, viewer.requireView().findViewById<View>(R.id.loadingIndicator)!!.visibility)
         assertEquals(View.VISIBLE, viewer.requireView().findViewById<View>(R.id.pdfViewPager)!!.visibility)
+    }
+
+    @Test
+    fun theRecipesTabOpensARecipeThatUsesTheProduct() { // job 49
+        val fragment = open(1001)
+        fragment.waitFor { fragment.imagePagerAdapter.currentList.size > 2 }
+
+        val tabs = fragment.binding.prodDetailPagerTabStrip
+        assertEquals(fragment.getString(R.string.product_detail_tab_recipes), tabs.getTabAt(2)?.text)
+        val recipes = fragment.imagePagerAdapter.currentList[2].items.filterIsInstance<RecipeOfProductItem>()
+        assertEquals(listOf("Banana milkshake"), recipes.map { it.recipe.name })
+
+        tabs.getTabAt(2)!!.select()
+        fragment.waitFor { allViews(fragment.requireView()).any { (it as? RecyclerView)?.adapter is RecipeListAdapter } }
+        val grid = allViews(fragment.requireView()).filterIsInstance<RecyclerView>().first { it.adapter is RecipeListAdapter }
+        val card = grid.adapter!!.createViewHolder(grid, 0).also { grid.adapter!!.bindViewHolder(it, 0) }
+        card.itemView.findViewById<View>(R.id.cardPhoto)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // the chef's wrapper hands the recipe on to its detail
+        val navController = fragment.findNavController()
+        assertEquals(R.id.chefRecipeDetail, navController.currentDestination!!.id)
+        assertEquals(502L, navController.currentBackStackEntry!!.arguments!!.getLong("recipeId"))
     }
 
     private fun allViews(view: View): List<View> =
