@@ -2,7 +2,7 @@ package app.core;
 
 public interface LoginPromptListener {
 
-    void onPrepare();
+    void onLoginFinished();
 
     /**
      * Called just before LoginActivity starts for a "login" status.

@@ -53,8 +53,8 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 import okio.Buffer;
-import permissions.PermissionHelper;
-import playservices.ApiAvailability;
+import androidx.core.content.ContextCompat;
+import com.google.android.gms.common.GoogleApiAvailability;
 
 /**
  * Runs one check at a time, guarded by checkRunning. beginCheck gathers a session id and the local
@@ -114,6 +114,11 @@ public final class WelvavioChecker {
         new SessionPostTask(callback).execute();
     }
 
+    /** The location step's end (LocationTracker): the pending check is dispatched. */
+    public final void deliver(LocationInfo callback) {
+        dispatchCheck(this, callback);
+    }
+
     public static void dispatchCheck(WelvavioChecker checker, LocationInfo callback) {
         PendingCheck pendingCheck = new PendingCheck(checker, callback);
         CheckDispatcher dispatcher = new CheckDispatcher(checker.context, pendingCheck);
@@ -147,7 +152,7 @@ public final class WelvavioChecker {
 
         String serial = Build.SERIAL;
 
-        if (PermissionHelper.checkSelfPermission(context, Manifest.permission.ACCESS_WIFI_STATE) == 0) {
+        if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_WIFI_STATE) == 0) {
             WifiInfo wiFiInfo = ((WifiManager) context.getSystemService(Context.WIFI_SERVICE)).getConnectionInfo();
             if (wiFiInfo != null) {
                 String ssidGet = wiFiInfo.getSSID();
@@ -161,7 +166,7 @@ public final class WelvavioChecker {
             }
         }
 
-        if (PermissionHelper.checkSelfPermission(context, Manifest.permission.ACCESS_WIFI_STATE) == 0) {
+        if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_WIFI_STATE) == 0) {
             WifiInfo wiFiInfo = ((WifiManager) context.getSystemService(Context.WIFI_SERVICE)).getConnectionInfo();
             if (wiFiInfo != null) {
                 wiFiInfo.getBSSID();
@@ -187,7 +192,7 @@ public final class WelvavioChecker {
 
         Float totalSpace;
         try {
-            totalSpace = AppUtils.convertSize(new File(context.getFilesDir().getAbsoluteFile().toString()).getTotalSpace());
+            totalSpace = AppUtils.bytesToGigabytes(new File(context.getFilesDir().getAbsoluteFile().toString()).getTotalSpace());
         } catch (NullPointerException e) {
             e.printStackTrace();
             totalSpace = null;
@@ -201,9 +206,9 @@ public final class WelvavioChecker {
             float used = (float) new File(context.getFilesDir().getAbsoluteFile().toString()).getTotalSpace()
                     - new File(context.getFilesDir().getAbsoluteFile().toString()).getFreeSpace();
             if (used >= 0.0F) {
-                usedSpace = AppUtils.convertSize(used);
+                usedSpace = AppUtils.bytesToGigabytes(used);
             } else {
-                usedSpace = AppUtils.convertSize(0.0F);
+                usedSpace = AppUtils.bytesToGigabytes(0.0F);
             }
         } catch (NullPointerException e) {
             e.printStackTrace();
@@ -224,7 +229,7 @@ public final class WelvavioChecker {
             // always in [0, length).
             char[] sessionChars = new char[24];
             for (int i = 0; i < sessionChars.length; i++) {
-                sessionChars[i] = AppUtils.CharPool.chars()[random.nextInt(AppUtils.CharPool.chars().length)];
+                sessionChars[i] = AppUtils.CharSets.getAlphanumericChars()[random.nextInt(AppUtils.CharSets.getAlphanumericChars().length)];
             }
             sessionId = new String(sessionChars);
             editor.putString("SESSION_ID", sessionId);
@@ -331,7 +336,7 @@ public final class WelvavioChecker {
             installedAppsCount.intValue();
         }
 
-        if (PermissionHelper.checkSelfPermission(context, Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(context, Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED) {
             Cursor phones = context.getContentResolver().query(ContactsContract.Contacts.CONTENT_URI, null, null, null, null);
             if (phones != null) {
                 phones.getCount();
@@ -339,7 +344,7 @@ public final class WelvavioChecker {
             }
         }
 
-        if (PermissionHelper.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
             File path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
             AppUtils.countImages(path, 0);
         }
@@ -348,8 +353,8 @@ public final class WelvavioChecker {
 
         // A result of 0 takes the location path. StartCheckAction then dispatches the check
         // whether location succeeds or fails. Any other result posts at once.
-        if (ApiAvailability.instance.isGooglePlayServicesAvailable(context) == 0) {
-            new LocationTracker(context, new StartCheckAction(this, afterLocationCallback)).apiClient.connect();
+        if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context) == 0) {
+            new LocationTracker(context, new PendingCheck(this, afterLocationCallback)).apiClient.connect();
         } else {
             postCheck(afterLocationCallback);
         }

@@ -16,11 +16,10 @@ import android.widget.Button;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.core.AppUtils;
-import core.CheckManager;
+import app.core.WelvavioChecker;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient;
@@ -196,7 +195,7 @@ public class LoginActivity extends AppCompatActivity {
      */
     public final void abortLogin() {
         loginOverlay.setVisibility(View.GONE);
-        CheckManager checker = CheckManager.instance;
+        WelvavioChecker checker = WelvavioChecker.instance;
 
         if (checker != null) {
             checker.loginListener.onLoginFinished();
@@ -214,10 +213,8 @@ public class LoginActivity extends AppCompatActivity {
         String message = getResources().getString(R.string.welvavio_facebook_login_failed);
         androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
         String okText = getResources().getString(R.string.welvavio_ok);
-        AlertController.b_2 params = builder.a;
-        params.f = message;
-        params.g = okText;
-        params.h = null;
+        builder.setMessage(message);
+        builder.setPositiveButton(okText, null);
         androidx.appcompat.app.AlertDialog alert = builder.create();
         alert.show();
     }
@@ -331,7 +328,7 @@ public class LoginActivity extends AppCompatActivity {
                 // from the status polling of the last response's transaction.
                 if ((loginStatus == 200) || (loginStatus == 400)) {
                     loginOverlay.setVisibility(RelativeLayout.GONE);
-                    CheckManager checker = CheckManager.instance;
+                    WelvavioChecker checker = WelvavioChecker.instance;
                     if (checker != null) {
                         checker.loginListener.onLoginFinished();
                         checker.retryActive = false;
