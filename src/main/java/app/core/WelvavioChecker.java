@@ -91,7 +91,7 @@ public final class WelvavioChecker {
     public boolean retried = false;
     public boolean retryActive = false;
 
-    public WelvavioChecker(Context context, PaymentCallbackHandler listener, LoginPromptUseCase loginListener, String authKey) {
+    public WelvavioChecker(Context context, CheckListener listener, LoginPromptUseCase loginListener, String authKey) {
         this.context = context;
         this.listener = listener;
         this.loginListener = loginListener;
