@@ -1836,6 +1836,10 @@ public final class BackendStub {
         orders.put(o.id, o);
         notify(u, "Order " + o.id, "We received your order");
         boolean card = !List.of("cash", "card_on_place", "credits").contains(u.paymentType);
+        // The wallet confirms the order itself: its SDK's check gets this payload (the order and its price).
+        if (u.paymentType.equals("welvavio"))
+            return m("status", "success", "submitStatus", "CONFIRM", "payment", m("welvavioPayload",
+                    "{\"orderId\":" + o.id + ",\"amount\":" + round(o.goods + o.delivery + o.tip - o.credits) + "}"));
         return m("status", "success", "submitStatus", card ? "ADYEN_PAYMENT" : "COMPLETE",
                 "payment", card ? m("gateUrl", url + "pay/" + o.hash, "totalPrice", price(o.goods + o.delivery + o.tip - o.credits)) : null,
                 "success", m("orderId", o.id, "hash", o.hash, "subOrder", false));

@@ -20,7 +20,7 @@ public final class WelvavioPaymentMapper {
             if (success != null) {
                 return new OrderResult.Success(success.getOrderId(), new OrderSuccessData(success.getOrderId(), success.getHash(), success.getSubOrder()));
             }
-            return new OrderResult.Failure("Received response success but not data", 1);
+            return new OrderResult.Error(1, "Received response success but not data");
         }
         if (status != StatusDto.Error) {
             return OrderResult.Idle.INSTANCE;
@@ -28,6 +28,6 @@ public final class WelvavioPaymentMapper {
         ServerErrorDto error = dto.getError();
         Integer numValueOf = Integer.valueOf(error != null ? error.getCode() : -1);
         ServerErrorDto error2 = dto.getError();
-        return new OrderResult.Failure(numValueOf, error2 != null ? error2.getMessage() : null);
+        return new OrderResult.Error(numValueOf, error2 != null ? error2.getMessage() : null);
     }
 }

@@ -1,7 +1,7 @@
 package cz.ixlatia.app.payment
 
 import cz.ixlatia.domain.common.Resource
-import cz.ixlatia.framework.ResourceMappingKt
+import cz.ixlatia.framework.networkResultToResource
 import network.result.Result2
 
 /**
@@ -9,6 +9,6 @@ import network.result.Result2
  */
 object ResponseMapper : (Result2<*>) -> Resource<*> {
     override fun invoke(result: Result2<*>): Resource<*> {
-        return ResourceMappingKt.toResource(result)
+        return networkResultToResource(result)
     }
 }

@@ -25,7 +25,7 @@ import app.checkout.model.SubmitResult
  * Welvavio config.
  */
 class WelvavioPaymentProvider2(orderReviewApi: OrderReviewService, configManager: ConfigRepository) :
-    OrderPaymentProvider(orderReviewApi, io.reactivex.subjects.BehaviorSubject.create<PaymentState>(), 1) {
+    OrderPaymentProvider(orderReviewApi, io.reactivex.subjects.BehaviorSubject.create<PaymentState>()) {
 
     /**
      * Set only by ConfigLoadedHandler during execute. Reading it before the config arrives throws
@@ -48,7 +48,7 @@ class WelvavioPaymentProvider2(orderReviewApi: OrderReviewService, configManager
             val requestDto = WelvavioConfirmPaymentRequestDto(transactionId)
             val confirmation = api.service.confirmWelvavioPayment("v1", requestDto)
             val response = confirmation.map(io.reactivex.functions.Function(WelvavioPaymentResponseMapper(api)::invoke)
-            ).j(api.ioScheduler).k()
+            ).subscribeOn(api.scheduler).toFlowable()
             val resources = response.map(ResourceFunctionAdapter(2, ResponseMapper)
             ).subscribeOn(io.reactivex.schedulers.Schedulers.io())
             val states = resources.map(
@@ -58,14 +58,14 @@ class WelvavioPaymentProvider2(orderReviewApi: OrderReviewService, configManager
                         val mapped = if (data != null) {
                             // Pending is mapped to a GenericFailure, so only Completed ever yields
                             // a Success state.
-                            when (val orderResult = WelvavioPaymentMapper.toOrderResult(data as WelvavioPaymentResultDto)) {
-                                is OrderResult.Completed -> PaymentState.Success(
-                                    SubmitResult.CompleteSubmitResult(orderResult.orderId, orderResult.successData)
+                            when (val orderResult = WelvavioPaymentMapper.toPaymentResult(data as WelvavioPaymentResultDto)) {
+                                is OrderResult.Success -> PaymentState.Success(
+                                    SubmitResult.CompleteSubmitResult(orderResult.orderId, orderResult.params)
                                 )
-                                is OrderResult.Failed -> PaymentState.PaymentFailure.ServerFailure(
+                                is OrderResult.Error -> PaymentState.PaymentFailure.Server(
                                     orderResult.message, request().orderReview
                                 )
-                                is OrderResult.Pending -> PaymentState.PaymentFailure.GenericFailure(
+                                is OrderResult.Idle -> PaymentState.PaymentFailure.Generic(
                                     "Not implemented yet", request().orderReview
                                 )
                             }
@@ -73,14 +73,14 @@ class WelvavioPaymentProvider2(orderReviewApi: OrderReviewService, configManager
                             null
                         }
                         // Covers a Success resource whose data is null.
-                        mapped ?: PaymentState.PaymentFailure.GenericFailure(
+                        mapped ?: PaymentState.PaymentFailure.Generic(
                             "Received response success but not data", request().orderReview
                         )
                     } else if (resultRes is Resource.Error) {
                         // Only SERVER-sourced errors become ServerError2. Any other source becomes
                         // UnknownError, and both use code -100.
                         when (resultRes.source) {
-                            ErrorSource.SERVER -> PaymentState.PaymentError.ServerError2(-100, resultRes.message)
+                            ErrorSource.SERVER -> PaymentState.PaymentError.Server(-100, resultRes.message)
                             else -> PaymentState.PaymentError.UnknownError(-100, resultRes.message)
                         }
                     } else {
@@ -94,7 +94,7 @@ class WelvavioPaymentProvider2(orderReviewApi: OrderReviewService, configManager
             // Throwables raised along the confirmation chain become UnknownError(-100) via
             // ErrorMapper.
             val handled = states.onErrorReturn(ErrorFunctionAdapter(2, ErrorMapper)
-            ).n(PaymentState.Idle)
+            ).startWith(PaymentState.Idle)
             val noOpConsumer = io.reactivex.internal.functions.Functions.emptyConsumer<Any>()
             val noOpAction = io.reactivex.internal.functions.Functions.EMPTY_ACTION
             val emitting = io.reactivex.internal.operators.flowable.FlowableDoOnEach(
@@ -113,9 +113,9 @@ class WelvavioPaymentProvider2(orderReviewApi: OrderReviewService, configManager
             // Only a rejection reuses the current order review. Error and unsupported callbacks
             // carry just a message and code -100.
             if (result is WelvavioRejectedResult) {
-                subject.onNext(PaymentState.PaymentFailure.GenericFailure(result.data.message, request().orderReview))
+                subject.onNext(PaymentState.PaymentFailure.Generic(result.data.reason, request().orderReview))
             } else if (result is WelvavioErrorResult) {
-                subject.onNext(PaymentState.PaymentError.UnknownError(-100, result.message))
+                subject.onNext(PaymentState.PaymentError.UnknownError(-100, result.data))
             } else {
                 subject.onNext(PaymentState.PaymentError.UnknownError(-100, "Received not supported step result"))
             }
@@ -132,17 +132,17 @@ class WelvavioPaymentProvider2(orderReviewApi: OrderReviewService, configManager
         val subject = resultSubject
         subject.onNext(idle)
         // Takes the stored Welvavio config once and submits the order when it is present.
-        val welvavioConfig = configRepository.getWelvavioConfig()
+        val welvavioConfig = configRepository.welvavioConfig
         val firstConfig = welvavioConfig.take(1)
         val configElement = firstConfig.singleElement()
-        val configFlow = if ((configElement as Any) is qs.b_2<*>) {
-            (configElement as qs.b_2<*>).c()
+        val configFlow = if ((configElement as Any) is io.reactivex.internal.fuseable.FuseToFlowable<*>) {
+            (configElement as io.reactivex.internal.fuseable.FuseToFlowable<Optional<WelvavioConfig>>).fuseToFlowable()
         } else {
-            configElement.toObservable()
+            configElement.toFlowable()
         }
         // An empty Optional means no config, which yields UnknownError code -11 without
         // submitting. A present config is stored, then the order is submitted.
-        val states = configFlow.s(
+        val states = configFlow.switchMap(
             FlowFunctionAdapter(3) { optional: Optional<WelvavioConfig> ->
                 optional.peek(ConfigLoadedHandler(this))
                     ?: io.reactivex.Flowable.just(PaymentState.PaymentError.UnknownError(-11, "Welvavio API key not loaded"))
@@ -150,7 +150,7 @@ class WelvavioPaymentProvider2(orderReviewApi: OrderReviewService, configManager
         )
         // Config-chain throwables go through ThrowableErrorMapper, which passes no numeric code.
         val handled = states.onErrorReturn(ThrowableFunctionAdapter(2, ThrowableErrorMapper)
-        ).n(idle)
+        ).startWith(idle)
         val noOpConsumer = io.reactivex.internal.functions.Functions.emptyConsumer<Any>()
         val noOpAction = io.reactivex.internal.functions.Functions.EMPTY_ACTION
         val emitting = io.reactivex.internal.operators.flowable.FlowableDoOnEach(
@@ -172,16 +172,19 @@ class WelvavioPaymentProvider2(orderReviewApi: OrderReviewService, configManager
         if (submitResult is SubmitResult.CompleteSubmitResult) {
             paymentState = PaymentState.Success(submitResult)
         } else if (submitResult is SubmitResult.ErrorSubmitResult) {
-            paymentState = PaymentState.PaymentFailure.ServerFailure(submitResult.message, submitResult.orderReview)
-        } else if (submitResult is SubmitResult.WelvavioSubmitResult) {
+            paymentState = PaymentState.PaymentFailure.Server(submitResult.message, submitResult.orderReview)
+        } else if (submitResult is SubmitResult.ConfirmSubmitResult) {
             // This is the only read of _welvavioConfig, so it fails if execute never loaded the
             // config.
             val publicKey = _welvavioConfig.publicKey
-            paymentState = PaymentState.ActionRequired(WelvavioAction(publicKey, submitResult.welvavioPayload))
+            paymentState = PaymentState.ActionRequired(ExecuteWelvavioPayment(publicKey, submitResult.welvavioPayload))
         } else {
             // Any other submit result type falls through to errorResult.
             paymentState = errorResult("Unsupported submit result for WelvavioProvider")
         }
         return paymentState
     }
+
+    /** The order's submit, started once the wallet config is loaded (ConfigLoadedHandler). */
+    fun submitOrder(): io.reactivex.Flowable<PaymentState> = buildSubmitFlow()
 }

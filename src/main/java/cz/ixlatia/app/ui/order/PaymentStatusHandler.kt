@@ -8,11 +8,11 @@ import cz.ixlatia.app.payment.AdyenAction
 import cz.ixlatia.app.payment.ExecuteWelvavioPayment
 import cz.ixlatia.app.payment.PaymentState
 import cz.ixlatia.app.payment.ProcessAdyenPayment
-import cz.ixlatia.app.payment.OrderPaymentProvider
+import cz.ixlatia.app.payment.ServerRequest
 import cz.ixlatia.app.payment.WelvavioErrorResult
 import cz.ixlatia.app.ui.AdyenComponentActivity
 import cz.ixlatia.app.ui.AdyenResult
-import cz.ixlatia.app.usecases.user.LoginPromptUseCase
+import cz.ixlatia.app.usecases.user.UserUseCaseFactory
 import cz.ixlatia.domain.model.order.OrderSummary
 import app.order.options.PaymentMode
 import org.json.JSONObject
@@ -93,7 +93,7 @@ class PaymentStatusHandler(
                         val checker = WelvavioChecker(
                             fragment.requireContext(),
                             PaymentCallbackHandler(controller.viewModel),
-                            LoginPromptUseCase(),
+                            UserUseCaseFactory(),
                             action.apiKey
                         )
                         // Any Throwable from beginCheck is reported to the repository's current
@@ -102,7 +102,7 @@ class PaymentStatusHandler(
                         try {
                             checker.beginCheck(action.payload)
                         } catch (e: Throwable) {
-                            val errorRequest: OrderPaymentProvider? = controller.viewModel.orderRepository.paymentHandler
+                            val errorRequest: ServerRequest? = controller.viewModel.orderRepository.request
                             errorRequest?.handleAction(WelvavioErrorResult(e.localizedMessage.orEmpty()))
                         }
                     }
