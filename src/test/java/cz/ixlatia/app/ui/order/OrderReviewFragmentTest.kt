@@ -52,6 +52,24 @@ import android.view.View
 import android.widget.TextView
 import cz.ixlatia.app.repositories.PaymentTypeSelector
 import java.time.Duration
+import android.widget.Button
+import app.checkout.model.SubmitResult
+import app.core.WelvavioChecker
+import backend.routeWalletTo
+import cz.ixlatia.app.payment.ExecuteWelvavioPayment
+import cz.ixlatia.app.payment.PaymentState
+import cz.ixlatia.app.payment.WelvavioPaymentProvider2
+import cz.ixlatia.app.repositories.PaymentProviderCommand
+import cz.ixlatia.app.repositories.PaymentProviderStore
+import cz.ixlatia.app.usecases.user.LoginPromptUseCase
+import cz.ixlatia.api.ConfigService
+import cz.ixlatia.api.StoreApi
+import cz.ixlatia.framework.config.ConfigRepositoryImpl
+import cz.ixlatia.framework.sources.ApiConfigRemoteSourceImpl
+import cz.welvavio.sdk.LoginActivity
+import io.reactivex.Flowable
+import org.koin.core.context.GlobalContext
+import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * The checkout (order review), opened at its graph destination as the app hosts it: its view model
@@ -240,6 +258,47 @@ class OrderReviewFragmentTest {
         waitFor { laidOutVisible(root).firstOrNull { it.id == R.id.supportedBanks } }.performClick()
         val banks = waitFor { review.childFragmentManager.fragments.filterIsInstance<SupportedBanksBottomSheetDialog>().firstOrNull()?.view?.let { laidOutVisible(it).texts() }?.takeIf { "Bank One" in it } }
         assertTrue(banks.toString(), "Bank Two" in banks)
+    }
+
+    /**
+     * Job 59: paying with the wallet. The wallet provider submits the order and gets the wallet's
+     * payload; the wallet check asks for the login, and once the wallet accepts, the review's
+     * provider confirms the order with the shop (order-review/welvavio/confirm) and ends in success.
+     * The provider and the check are started as PaymentMethodSelector and PaymentStatusHandler (both
+     * still out of the build) start them.
+     */
+    @Test
+    fun paysWithTheWallet() {
+        prepareOrder("welvavio")
+        val review = open()
+        val viewModel = review.viewModel
+        await(viewModel.cartSummary) { !(it as Optional<*>).isEmpty() }
+        // the API config (its wallet key) from the stand-in, as the splash loads it
+        val koin = GlobalContext.get()
+        val config = ConfigRepositoryImpl(ApiConfigRemoteSourceImpl(StoreApi(retrofit.create(ConfigService::class.java))), koin.get(), koin.get())
+        config.loadApiConfig()
+        val repository = viewModel.orderRepository
+        val provider = WelvavioPaymentProvider2(repository.api, config)
+        PaymentProviderStore(repository)(provider)
+        val states = CopyOnWriteArrayList<PaymentState>()
+        @Suppress("UNCHECKED_CAST")
+        (PaymentProviderCommand(false, repository.orderReviewSubject.value!!.get()!!)(provider) as Flowable<PaymentState>).subscribe { states += it }
+        val action = runCatching { waitFor { (states.lastOrNull() as? PaymentState.ActionRequired<*>)?.action as? ExecuteWelvavioPayment } }.getOrElse { throw AssertionError("$states") }
+        assertEquals("wallet-key", action.apiKey)
+
+        stub.setPaid(true)
+        val restore = routeWalletTo(stub, review.requireContext())
+        try {
+            WelvavioChecker(review.requireContext(), PaymentCallbackHandler(viewModel), LoginPromptUseCase(), action.apiKey).beginCheck(action.payload)
+            val login = waitFor { shadowOf(review.requireActivity()).nextStartedActivity }
+            val screen = Robolectric.buildActivity(LoginActivity::class.java, login).setup().get()
+            screen.findViewById<TextView>(R.id.input_password)!!.text = "secret"
+            screen.findViewById<Button>(R.id.welvavio_login_button)!!.performClick()
+            val paid = waitFor { states.lastOrNull() as? PaymentState.Success<*> }
+            assertTrue("${paid.data}", (paid.data as SubmitResult.CompleteSubmitResult).orderId > 0)
+        } finally {
+            restore()
+        }
     }
 
     private fun awaitDestination(nav: androidx.navigation.NavController, id: Int) {
