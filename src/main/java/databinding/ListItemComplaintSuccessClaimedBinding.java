@@ -60,4 +60,134 @@ public final class ListItemComplaintSuccessClaimedBinding implements ViewBinding
     public View getRoot() {
         return view;
     }
+
+    // The row's views under the names of its layout ids, as the complaint success adapter reads them.
+    public MaterialButton getClaimedProductAddPicture() {
+        return addPicture;
+    }
+
+    public AppCompatEditText getClaimedProductCustomReason() {
+        return customReason;
+    }
+
+    public AppCompatTextView getClaimedProductCustomReasonConfirmed() {
+        return customReasonConfirmed;
+    }
+
+    public ProgressBar getClaimedProductCustomReasonLoading() {
+        return customReasonLoading;
+    }
+
+    public AppCompatTextView getClaimedProductCustomReasonSendValue() {
+        return customReasonSendValue;
+    }
+
+    public AppCompatImageView getClaimedProductImage() {
+        return image;
+    }
+
+    public AppCompatTextView getClaimedProductName() {
+        return name;
+    }
+
+    public AppCompatTextView getClaimedProductPhotosConfirmed() {
+        return photosConfirmed;
+    }
+
+    public ProgressBar getClaimedProductPictureLoading() {
+        return pictureLoading;
+    }
+
+    public ConstraintLayout getClaimedProductPictureSelectionWrapper() {
+        return pictureSelectionWrapper;
+    }
+
+    public AppCompatTextView getClaimedProductQuantity() {
+        return quantity;
+    }
+
+    public AppCompatTextView getClaimedProductReasonConfirmed() {
+        return reasonConfirmed;
+    }
+
+    public ConstraintLayout getClaimedProductReasonContainer() {
+        return reasonContainer;
+    }
+
+    public RecyclerView getClaimedProductRecyclerAddPhotos() {
+        return addPhotosRecycler;
+    }
+
+    public MaterialButton getClaimedProductSendCustomReason() {
+        return sendCustomReason;
+    }
+
+    public MaterialButton getClaimedProductSendPictures() {
+        return sendPictures;
+    }
+
+    public AppCompatTextView getClaimedProductTotalPrice() {
+        return totalPrice;
+    }
+
+    public RecyclerView getClaimedProductUploadedPicturesRecycler() {
+        return uploadedPicturesRecycler;
+    }
+
+    // The same views under the names the row's view holder reads them by, each holding the part
+    // of the row that the holder's photo or comment state shows.
+    /** The chosen reason. */
+    public TextView getClaimedProductReason() {
+        return firstLine;
+    }
+
+    /** Shown while no photo is picked (Idle). */
+    public View getPhotoPickerView() {
+        return addPicture;
+    }
+
+    /** The photos being picked (Picking). */
+    public View getPhotoLoadingView() {
+        return pictureSelectionWrapper;
+    }
+
+    /** Sent photos (Done). */
+    public View getPhotoDivider() {
+        return photosConfirmed;
+    }
+
+    /** Sent photos (Done). */
+    public View getPhotoPreviewView() {
+        return uploadedPicturesRecycler;
+    }
+
+    /** The upload running (Loading). */
+    public View getPhotoDoneView() {
+        return pictureLoading;
+    }
+
+    /** The comment being written (Picking). */
+    public AppCompatEditText getCustomReasonInput() {
+        return customReason;
+    }
+
+    /** The comment being written (Picking). */
+    public View getCustomReasonSaveButton() {
+        return sendCustomReason;
+    }
+
+    /** The comment being sent (Loading). */
+    public View getCustomReasonLabel() {
+        return customReasonLoading;
+    }
+
+    /** The sent comment (Done). */
+    public View getCustomReasonDivider() {
+        return customReasonConfirmed;
+    }
+
+    /** The sent comment (Done). */
+    public View getCustomReasonEditButton() {
+        return customReasonSendValue;
+    }
 }

@@ -11,3 +11,7 @@ fun Context.showFragmentProgressIndicator(fragment: Fragment) =
 /** [ProgressIndicatorHelper.removeFragmentProgressIndicator] in the form the screens call it. */
 fun Fragment.removeFragmentProgressIndicator() =
     ProgressIndicatorHelper.removeFragmentProgressIndicator(this)
+
+/** The same, with the fragment as its argument. */
+@JvmName("removeFragmentProgressIndicatorOf")
+fun removeFragmentProgressIndicator(fragment: Fragment) = fragment.removeFragmentProgressIndicator()

@@ -2,14 +2,15 @@ package app.complaint2
 
 import androidx.recyclerview.widget.RecyclerView
 import app.complaint.model.ComplaintSuccessClaimedItemVo
-import app.ui.binding4.ComplaintSuccessItemBinding
+import databinding.ListItemComplaintSuccessClaimedBinding
 import com.sezamo.app.R
+import cz.ixlatia.app.ui.cart.adapter.CartClickListener
 import cz.ixlatia.app.ui.complaint.success.ComplaintSuccessCallbacks
 import cz.ixlatia.common.getStringForHolder
 import cz.ixlatia.common.setVisible
 
 class ComplaintSuccessViewHolder(
-    val binding: ComplaintSuccessItemBinding,
+    val binding: ListItemComplaintSuccessClaimedBinding,
     val callbacks: ComplaintSuccessCallbacks
 ) : RecyclerView.ViewHolder(binding.root) {
 
@@ -41,4 +42,16 @@ class ComplaintSuccessViewHolder(
         views.customReasonDivider.setVisibility(reasonStateVisible.flagTwo)
         views.customReasonEditButton.setVisibility(reasonStateVisible.flagTwo)
     }
+
+    /** A tap on the reason opens the list of the item's reasons (the merged click listener's kind 2). */
+    fun onPictureLinkClick(item: ComplaintSuccessClaimedItemVo) =
+        CartClickListener(2, this, item).onClick(binding.claimedProductReasonContainer)
+
+    fun onAddPicture(item: ComplaintSuccessClaimedItemVo) = callbacks.onOrderSelected(item.warrantyClaimId)
+
+    /** Sends the photos picked for the item (the screen's upload). */
+    fun onSendPictures(item: ComplaintSuccessClaimedItemVo) = callbacks.onItemRemoved(item.warrantyClaimId)
+
+    fun onSendCustomReason(item: ComplaintSuccessClaimedItemVo, binding: ListItemComplaintSuccessClaimedBinding) =
+        ReasonSubmitListener(this, item, binding).onClick(binding.claimedProductSendCustomReason)
 }

@@ -2,12 +2,12 @@ package app.complaint2
 
 import android.view.View
 import app.complaint.model.ComplaintSuccessClaimedItemVo
-import app.ui.binding4.ComplaintSuccessItemBinding
+import databinding.ListItemComplaintSuccessClaimedBinding
 
 class ReasonSubmitListener(
     val holder: ComplaintSuccessViewHolder,
     val data: ComplaintSuccessClaimedItemVo,
-    val binding: ComplaintSuccessItemBinding
+    val binding: ListItemComplaintSuccessClaimedBinding
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
         // The text is read at click time, so an empty input saves an empty comment.

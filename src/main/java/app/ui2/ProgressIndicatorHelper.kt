@@ -65,3 +65,10 @@ object ProgressIndicatorHelper {
         it.tag == "progress-helper"
     }
 }
+
+/** [ProgressIndicatorHelper.showFragmentProgressIndicator] as a top-level call. */
+fun showFragmentProgressIndicator(context: Context, fragment: Fragment) =
+    ProgressIndicatorHelper.showFragmentProgressIndicator(context, fragment)
+
+/** [ProgressIndicatorHelper.removeFragmentProgressIndicator] as a top-level call. */
+fun removeFragmentProgressIndicator(fragment: Fragment) = ProgressIndicatorHelper.removeFragmentProgressIndicator(fragment)

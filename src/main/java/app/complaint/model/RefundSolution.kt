@@ -10,8 +10,8 @@ sealed class RefundSolution: StableIdProvider {
      * Variants with equal fields share a hash and so an id. For example, two
      * CreditSolutionMine(10.0) values get the same id, and distinct values can collide.
      */
-    final override val id: Long
-        get() = hashCode().toLong()
+    final override fun getId(): Long =
+        hashCode().toLong()
     data class CreditSolutionMine(
             val creditAmount: Double) : RefundSolution() {
         override fun resolveText(context: Context): String =

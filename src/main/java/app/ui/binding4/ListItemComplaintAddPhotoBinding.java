@@ -19,4 +19,9 @@ public final class ListItemComplaintAddPhotoBinding implements ViewBinding {
     public View getRoot() {
         return rootView;
     }
+
+    /** The tile's tappable area, under the name the photos adapter reads it by. */
+    public ConstraintLayout getAddPhotoContainer() {
+        return layout;
+    }
 }

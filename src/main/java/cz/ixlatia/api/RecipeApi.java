@@ -9,4 +9,9 @@ public final class RecipeApi extends ApiRepositoryBase {
     public RecipeApi(ComplaintApi dataSource) {
         this.dataSource = dataSource;
     }
+
+    /** The same ComplaintApi, under the name the complaint success screen reads it by. */
+    public ComplaintApi getService() {
+        return dataSource;
+    }
 }

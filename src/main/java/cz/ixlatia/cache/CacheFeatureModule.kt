@@ -433,6 +433,8 @@ object CacheFeatureModule: PaletteProvider {
             single<cz.ixlatia.api.RecipeApi>(definition = cz.ixlatia.app.ComplaintApiDefinition)
             single<cz.ixlatia.app.repositories.ApiHolder> { cz.ixlatia.app.ApiRepositoryFactory()(this, it) as cz.ixlatia.app.repositories.ApiHolder }
             viewModel<cz.ixlatia.app.vm.complaint.pick.ComplaintPickViewModel>(definition = cz.ixlatia.app.ComplaintPickViewModelDefinition)
+            // the success screen's view model (claim id, charity name, premium compensation)
+            viewModel<cz.ixlatia.app.vm.complaint.success.ComplaintSuccessViewModel> { cz.ixlatia.app.ComplaintSuccessViewModelFactory(this, it) as cz.ixlatia.app.vm.complaint.success.ComplaintSuccessViewModel }
             single<cz.ixlatia.app.repositories.impl.AnnouncementRepositoryImpl> { cz.ixlatia.app.AnnouncementRepositoryFactory()(this, it) as cz.ixlatia.app.repositories.impl.AnnouncementRepositoryImpl } bind cz.ixlatia.app.repositories.FavouritesRepository::class
             single<cz.ixlatia.domain.source.HomepageRemoteSource> { cz.ixlatia.app.DataSourceFactory()(this, it) as cz.ixlatia.domain.source.HomepageRemoteSource }
             single<cz.ixlatia.domain.source.HomepageLocalSource> { cz.ixlatia.app.LocalDataSourceFactory()(this, it) as cz.ixlatia.domain.source.HomepageLocalSource }

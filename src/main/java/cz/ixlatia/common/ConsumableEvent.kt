@@ -15,6 +15,9 @@ class ConsumableEvent<out T : Any>(val what: T) {
         }
     }
 
+    /** The same as [handleIfNotHandled], under the name the complaint success screen calls. */
+    fun getContentIfNotHandled(block: (T) -> Unit) = handleIfNotHandled(block)
+
     @Composable
     fun handleComposable(
         block: @Composable (T) -> Unit

@@ -54,3 +54,7 @@ fun <T> LiveData<T>.observeUntilFalse(owner: LifecycleOwner, observer: (T) -> Bo
         }
     )
 }
+
+/** The same as [io.reactivex.Single.toLiveDataFromSingle], called with the single as its argument. */
+@JvmName("toLiveDataFromSingleOf")
+fun <T> toLiveDataFromSingle(single: io.reactivex.Single<T>): LiveData<T> = single.toLiveDataFromSingle()

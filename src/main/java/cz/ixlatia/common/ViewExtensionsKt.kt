@@ -238,3 +238,7 @@ fun View.setEnabledRecursively(enabled: Boolean) {
         }
     }
 }
+
+/** [loadImageUri] as an extension of the image view, the form the complaint photo rows call. */
+@JvmName("loadImageUriInto")
+fun ImageView.loadImageUri(imageUri: Uri) = loadImageUri(this, imageUri)

@@ -60,3 +60,8 @@ fun findSectionItems(
         )
     }.orEmpty()
 }
+
+/** The mapping functions above as `ComplaintMapper.…`, the form their callers use. */
+object ComplaintMapper {
+    fun toComplaintAcknowledged(dto: ComplaintClaimDto): ComplaintAcknowleged = cz.ixlatia.app.data.toComplaintAcknowledged(dto)
+}

@@ -4,7 +4,7 @@ import cz.ixlatia.api.dto.response.complaint.ComplaintClaimDto
 import cz.ixlatia.app.data.ComplaintMapper
 import cz.ixlatia.app.models.complaint.ComplaintAcknowleged
 import cz.ixlatia.domain.common.Resource
-import cz.ixlatia.framework.toDomainResource
+import cz.ixlatia.framework.networkResultToResource
 import network.result.Result2
 
 object ComplaintAcknowledgedMapper : Function1<Result2<ComplaintClaimDto>, Resource<ComplaintAcknowleged>> {
@@ -12,7 +12,7 @@ object ComplaintAcknowledgedMapper : Function1<Result2<ComplaintClaimDto>, Resou
      * Converts the network result first, then maps only the payload while keeping the state.
      */
     override fun invoke(response: Result2<ComplaintClaimDto>): Resource<ComplaintAcknowleged> {
-        val samResult = response.toDomainResource()
+        val samResult = response.networkResultToResource()
         return when (samResult) {
             is Resource.Success -> {
                 val data = samResult.data?.let {

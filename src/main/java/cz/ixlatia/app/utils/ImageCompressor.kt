@@ -10,7 +10,6 @@ import androidx.fragment.app.Fragment
 import com.sezamo.app.R
 import io.reactivex.Single
 import io.reactivex.Observable
-import io.reactivex.Single
 import java.io.ByteArrayOutputStream
 import java.io.File
 
@@ -65,7 +64,7 @@ object ImageCompressor {
                     Toast.makeText(applicationContext, R.string.error_unexpected, Toast.LENGTH_LONG).show()
                 }
             )
-            collected.b(observer)
+            collected.subscribe(observer)
             subscription = observer
         }
     }

@@ -8,8 +8,8 @@ import androidx.fragment.app.Fragment;
 import com.adyen.checkout.dropin.ui.paymentmethods.j_2;
 import com.sezamo.app.R;
 
-import cz.ixlatia.common.PermissionRequestsKt.PermissionCallback;
-import cz.ixlatia.common.PermissionRequestsKt.PermissionRequestHandle;
+import cz.ixlatia.common.PermissionCallback;
+import cz.ixlatia.common.PermissionRequestHandle;
 
 /**
  * Handles the permission result for photo picking, using the fragment held in
@@ -27,10 +27,10 @@ public final class PhotoPickerPermissionCallback implements PermissionCallback {
         // PhotoPickerClickListener.
         if (fragment != null && (context = fragment.requireContext()) != null) {
             androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(context);
-            builder.b(R.string.photo_picker_dialog_title);
+            builder.setTitle(R.string.photo_picker_dialog_title);
             builder.setPositiveButton(R.string.photo_picker_dialog_camera, new j_2(2))
                     .setNegativeButton(R.string.photo_picker_dialog_gallery, new PhotoPickerClickListener())
-                    .c();
+                    .show();
         }
     }
 

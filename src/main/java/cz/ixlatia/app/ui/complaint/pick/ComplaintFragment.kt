@@ -69,8 +69,8 @@ class ComplaintFragment : NavigationFragment() {
 
     private fun openCharityAddition(charityName: String?, warrantyClaimId: Long) =
         findNavController().navigate(
-            ComplaintFragmentDirections.actionComplaintFragmentToComplaintExtraOptionsFragment(
-                ComplaintSubmitResult(warrantyClaimId, charityName)
+            ActionToComplaintSuccess(
+                ComplaintSubmitResult(warrantyClaimId, charityName), viewModel.premium
             )
         )
 

@@ -26,7 +26,7 @@ import app.complaint.model.PhotoState
 import app.complaint.model.RefundSolution
 import app.complaint.model.StableIdProvider
 import app.complaint.ComplaintPhotosAdapter
-import complaintphotos.PhotoListItem
+import app.complaint.ComplaintListItem as PhotoListItem
 import app.complaint.UploadedPhotosAdapter
 import cz.ixlatia.app.ui.components.confirmation.ConfirmationBoxView
 import cz.ixlatia.common.DividerDecoration
@@ -70,7 +70,7 @@ class ComplaintSuccessAdapter(
             // The header only needs its confirmation box subtitle, which holds the refund
             // solution's text resolved against the holder's context.
             item is RefundSolution -> with(holder as ComplaintHeaderViewHolder) {
-                (binding.confirmationBox as ConfirmationBoxView).subtitle = item.resolveText(holder.context)
+                (binding.confirmationBox as ConfirmationBoxView).setSubtitle(item.resolveText(holder.context))
             }
             item is ComplaintSuccessClaimedItemVo -> with(holder as ComplaintSuccessViewHolder) {
                 // Uploaded photos are listed only when the photo state is Done. Any other state
@@ -100,7 +100,7 @@ class ComplaintSuccessAdapter(
                     )
                 )
                 addPhotosAdapter.submitList((item.complaintSuccessPhotoState as? PhotoState.Picking)?.photos)
-                addPhotosRecycler.g0(addPhotosAdapter.itemCount)
+                addPhotosRecycler.setItemViewCacheSize(addPhotosAdapter.itemCount)
                 binding.claimedProductImage.loadImageWithDefaults(item.imageUrl, size = ImageSize.LIST)
                 binding.claimedProductName.text = item.name
                 binding.claimedProductQuantity.text = holder.getStringWithArgs(

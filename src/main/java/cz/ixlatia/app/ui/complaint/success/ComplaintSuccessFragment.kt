@@ -11,6 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 
+import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 
@@ -81,7 +82,7 @@ class ComplaintSuccessFragment : NavigationFragment(), a_2.a_3 {
         )
     })
 
-    private val complaintViewModel: ComplaintSuccessViewModel
+    val complaintViewModel: ComplaintSuccessViewModel
         get() = viewModel
 
     private val pickerCallback = ComplaintSuccessAdapter(
@@ -90,7 +91,7 @@ class ComplaintSuccessFragment : NavigationFragment(), a_2.a_3 {
             override fun onItemRemoved(itemId: Long) {
                 val complaintViewModel = complaintViewModel
                 // The item update hands out the photos picked for the item.
-                val photosRef = Ref.ObjectRef<List<Uri>>()
+                val photosRef = Ref.ObjectRef<List<Uri>?>()
                 complaintViewModel.notifyItemSelected(itemId, PhotoUrisCollector(photosRef))
                 val photos = photosRef.element
                 // The collector may leave the list null, and then nothing is uploaded. The filter
@@ -102,8 +103,8 @@ class ComplaintSuccessFragment : NavigationFragment(), a_2.a_3 {
                     val disposable = api.service.uploadClaimImages("v1", itemId, parts)
                         .map(PhotoUploadResponseHandler(api))
                         .subscribeOn(api.scheduler)
-                        .map(ApiResponseToResourceMapper)
-                        .doOnSuccess(OnWarrantyClaimResult(complaintViewModel, itemId))
+                        .map(ApiResponseToResourceMapper())
+                        .doOnSuccess { OnWarrantyClaimResult(complaintViewModel, itemId)(it as Resource<*>) }
                         .doOnError(OnWarrantyClaimFailure(complaintViewModel, itemId))
                         .subscribe()
                     // Subscriptions go into the view model's disposables, so they outlive a
@@ -139,7 +140,7 @@ class ComplaintSuccessFragment : NavigationFragment(), a_2.a_3 {
                     .map(PatchOtherReasonResponseHandler(api))
                     .subscribeOn(api.scheduler)
                     .map(ApiResponseMapper)
-                    .doOnSuccess(OnClaimResultState(complaintViewModel, itemId))
+                    .doOnSuccess { OnClaimResultState(complaintViewModel, itemId)(it as Resource<*>) }
                     .doOnError(LogClaimError)
                     .subscribe()
                 complaintViewModel.disposables.add(disposable)
@@ -164,7 +165,7 @@ class ComplaintSuccessFragment : NavigationFragment(), a_2.a_3 {
                     // destroyed, even if the request finishes later.
                     reasonResult.observe(
                         viewLifecycleOwner,
-                        ReasonUpdateHandler(this@ComplaintSuccessFragment, item)
+                        Observer { ReasonUpdateHandler(this@ComplaintSuccessFragment, item)(it as Resource<*>) }
                     )
                 }
             }
@@ -203,7 +204,7 @@ class ComplaintSuccessFragment : NavigationFragment(), a_2.a_3 {
 
     private fun requestPickerPermissions(itemId: Long) {
         val permissionArray = permissions.toTypedArray()
-        val callbacks = object : ImageCompressor.ImageCompressorCallbacks {
+        val callbacks = object : ImageCompressor.CompressListener {
             override fun onCancelled() {
                 complaintViewModel.notifyItemSelected(
                     itemId,
@@ -227,9 +228,9 @@ class ComplaintSuccessFragment : NavigationFragment(), a_2.a_3 {
         // count must be set before the permission request starts the picker. onDestroy resets
         // them.
         ImageCompressor.fragment = this
-        ImageCompressor.callbacks = callbacks
+        ImageCompressor.listener = callbacks
         ImageCompressor.sampleSize = remainingSlots
-        requestPermissions(
+        cz.ixlatia.common.requestPermissions(
             permissionLauncher,
             this,
             PhotoPickerPermissionCallback(),
@@ -270,9 +271,9 @@ class ComplaintSuccessFragment : NavigationFragment(), a_2.a_3 {
         ImageCompressor.fragment = null
         ImageCompressor.sampleSize = 1
         ImageCompressor.outputFile = null
-        ImageCompressor.callbacks = null
+        ImageCompressor.listener = null
         // Cancels any compression still running for this screen.
-        ImageCompressor.disposable?.dispose()
+        ImageCompressor.subscription?.dispose()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -282,7 +283,7 @@ class ComplaintSuccessFragment : NavigationFragment(), a_2.a_3 {
                 is Resource.Success -> {
                     // The IdentityIdProvider row is always appended after the claimed items.
                     val items = it.requireData().toMutableList().apply {
-                        add(IdentityIdProvider)
+                        add(IdentityIdProvider.INSTANCE)
                     }
                     pickerCallback.submitList(items)
                     removeFragmentProgressIndicator(this)
@@ -328,7 +329,7 @@ class ComplaintSuccessFragment : NavigationFragment(), a_2.a_3 {
             it.getContentIfNotHandled(ScrollPositionHandler(this))
         }
         // Until itemsState delivers Success, the list holds only the IdentityIdProvider row.
-        pickerCallback.submitList(listOf(IdentityIdProvider))
+        pickerCallback.submitList(listOf(IdentityIdProvider.INSTANCE))
     }
 
 }

@@ -15,8 +15,8 @@ object AttachmentsFilter : (ComplaintSuccessClaimedItemVo) -> Unit {
                 // Mutates the item in place: Picking becomes Loading with only the photo items'
                 // URIs. Other list entries are dropped, and other states are left unchanged.
                 dataToChange.complaintSuccessPhotoState = PhotoState.Loading(
-                    complaintSessionId = state.warrantyClaimId,
-                    photoPreviews = uris,
+                    warrantyClaimId = state.warrantyClaimId,
+                    imagesUri = uris,
                 )
             }
             else -> Unit

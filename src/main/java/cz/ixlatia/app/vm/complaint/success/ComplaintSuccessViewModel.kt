@@ -19,6 +19,8 @@ import io.reactivex.Flowable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.BiFunction
 import io.reactivex.Single
+import cz.ixlatia.api.dto.response.complaint.ComplaintClaimDto
+import network.result.Result2
 
 /**
  * Backs the complaint success list: one refund solution row first, then one row per claimed item.
@@ -47,8 +49,8 @@ class ComplaintSuccessViewModel(
         val api = repository.api
         // Loads the acknowledged claim and maps the API response into a Resource
         val acknowledged = (api.service.getWarrantyClaim("v1", namespace).map(ComplaintClaimResponseMapper(api)::invoke)
-                .j(api.scheduler)).map(
-            ComplaintAcknowledgedMapper,
+                .subscribeOn(api.scheduler)).map(
+            { ComplaintAcknowledgedMapper(it as Result2<ComplaintClaimDto>) },
         ).toFlowable()
 
         // The premium flag emits once and is paired with every claim emission. Every state keeps
@@ -69,9 +71,9 @@ class ComplaintSuccessViewModel(
                         )
                     }
                 },
-            ).doOnNext { itemsState.i(it) }
+            ).doOnNext { itemsState.postValue(it) }
                 .doOnError(ThrowableLogger)
-                .n(Resource.Processing())
+                .onErrorReturnItem(Resource.Processing())
                 .subscribe()
         )
     }
@@ -91,7 +93,7 @@ class ComplaintSuccessViewModel(
         // The index counts the leading solution row, so the second claimed item scrolls to
         // position 2.
         val position = itemsList.indexOfFirst { it is ComplaintSuccessClaimedItemVo && it.warrantyClaimId == requiredId }
-        scrollPosition.i(ConsumableEvent(position))
+        scrollPosition.postValue(ConsumableEvent(position))
     }
 
     private fun buildItems(state: Resource<ComplaintAcknowleged>, isPremiumComplaint: Boolean): List<StableIdProvider> {
@@ -106,7 +108,7 @@ class ComplaintSuccessViewModel(
                 }
 
                 CreditSolution.CREDITS_CHARITY -> RefundSolution.CreditSolutionCharity(
-                    compensation = complaint.totalPrice.amount,
+                    creditAmount = complaint.totalPrice.amount,
                     charityName = charityName,
                 )
 
@@ -122,10 +124,10 @@ class ComplaintSuccessViewModel(
                     ?.firstOrNull { it.warrantyClaimId == claimedItem.warrantyClaimItemId }
                 ComplaintSuccessClaimedItemVo(
                     warrantyClaimId = claimedItem.warrantyClaimItemId,
-                    productName = claimedItem.name,
-                    imageURL = claimedItem.imageUrl,
-                    claimedPrice = claimedItem.price,
-                    quantity = claimedItem.claimedPieces,
+                    name = claimedItem.name,
+                    imageUrl = claimedItem.imageUrl,
+                    price = claimedItem.price,
+                    claimedPieces = claimedItem.claimedPieces,
                     reasons = claimedItem.reasons.map {
                         // The photo upload flag is read from config each time the rows are built.
                         it.copy(complainPhotoUploadEnabled = configRepository.complainPhotoUploadEnabled)

@@ -13,7 +13,7 @@ class OnClaimResultState(private val viewModel: ComplaintSuccessViewModel, priva
         is Resource.Error -> {
             timber.log.Timber.Forest.d(resource.message)
             viewModel.notifyItemSelected(warrantyClaimId, MarkCompensationCompleted)
-            viewModel.failureEvents.i(ConsumableEvent(Any()))
+            viewModel.failureEvents.postValue(ConsumableEvent(Any()))
         }
         else -> {}
     }

@@ -8,5 +8,5 @@ import cz.ixlatia.common.ConsumableEvent
 class OnWarrantyClaimFailure(private val viewModel: ComplaintSuccessViewModel, private val warrantyClaimId: Long) : (Throwable) -> Unit by {
     timber.log.Timber.Forest.e(it)
     viewModel.notifyItemSelected(warrantyClaimId, ConvertToPhotoSelection)
-    viewModel.failureEvents.i(ConsumableEvent(Any()))
+    viewModel.failureEvents.postValue(ConsumableEvent(Any()))
 }

@@ -13,7 +13,7 @@ class OnWarrantyClaimResult(private val viewModel: ComplaintSuccessViewModel, pr
         is Resource.Error -> {
             timber.log.Timber.Forest.d(resource.message)
             viewModel.notifyItemSelected(warrantyClaimId, ConvertToPhotoSelection)
-            viewModel.failureEvents.i(ConsumableEvent(Any()))
+            viewModel.failureEvents.postValue(ConsumableEvent(Any()))
         }
         else -> {}
     }

@@ -36,7 +36,7 @@ import java.time.Duration
  * Job 79: a complaint about a delivered order, opened through the app's graph as `toComplaint`
  * opens it, with its view model from the app's Koin, against the backend stand-in: the order's
  * items show, the pieces picked set the refund, and confirming sends them as a claim and goes on
- * with it (the next screen, `complaintExtraOptions`, is a plain fragment here).
+ * with it (the next screen, `complaintSuccess`, is a plain fragment here).
  */
 @RunWith(RobolectricTestRunner::class)
 class ComplaintFragmentTest {
@@ -69,7 +69,7 @@ class ComplaintFragmentTest {
         loadKoinModules(modules)
         AnalyticsTracker.screenMapper = ScreenResolver { ScreenId.Unknown }
         GlobalContext.get().get<ConfigRepository>().loadApiConfig()
-        val host = hostGraph(R.id.orderComplaintNavGraph, bundleOf("orderId" to orderId), plain = listOf(R.id.complaintExtraOptions))
+        val host = hostGraph(R.id.orderComplaintNavGraph, bundleOf("orderId" to orderId), plain = listOf(R.id.complaintSuccess))
         val screen = host.childFragmentManager.primaryNavigationFragment!!.requireView()
 
         await { screen.findViewById<TextView>(R.id.regularProductComplaintName)?.text?.toString() == "Bananas" }
@@ -84,8 +84,8 @@ class ComplaintFragmentTest {
         assertTrue(submit.isEnabled)
 
         submit.performClick()
-        await { host.navController.currentDestination?.id == R.id.complaintExtraOptions }
-        assertEquals(R.id.complaintExtraOptions, host.navController.currentDestination?.id)
+        await { host.navController.currentDestination?.id == R.id.complaintSuccess }
+        assertEquals(R.id.complaintSuccess, host.navController.currentDestination?.id)
         val result = host.navController.currentBackStackEntry!!.arguments!!.getParcelable<ComplaintSubmitResult>("submitResult")!!
         assertEquals("Food bank", result.charityName)
         val claim = call(backend.stub, token, "GET", "online-warranty/claim/${result.warrantyClaimId}")

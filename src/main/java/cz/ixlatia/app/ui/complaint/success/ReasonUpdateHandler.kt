@@ -10,7 +10,7 @@ import progress.removeFragmentProgressIndicator
 /**
  * Handles the result of a complaint request for one claimed item.
  */
-class ResourceResultHandler(
+class ReasonUpdateHandler(
     private val fragment: ComplaintSuccessFragment,
     private val item: ComplaintSuccessClaimedItemVo
 ) : (Resource<*>) -> Unit {
@@ -20,7 +20,7 @@ class ResourceResultHandler(
         // ignored.
         when (it) {
             is Resource.Success -> {
-                fragment.complaintViewModel.complaintSuccessAction(
+                fragment.complaintViewModel.notifyItemSelected(
                     item.warrantyClaimId,
                     MarkCompleted
                 )

@@ -6,7 +6,7 @@ import com.sezamo.app.R
 /**
  * Shows a fixed failure toast and ignores the value it is given.
  */
-class PhotosUploadFailHandler(
+class FailureEventHandler(
     private val fragment: ComplaintSuccessFragment
 ) : (Any) -> Unit {
     override fun invoke(it: Any) {
