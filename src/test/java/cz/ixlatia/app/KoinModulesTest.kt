@@ -30,6 +30,7 @@ class KoinModulesTest {
         cz.ixlatia.app.vm.cart.shoppingLists.ShoppingListViewModel::class to parametersOf(1L),
         cz.ixlatia.app.vm.shoppinglists.ShoppingListWhispererViewModel::class to parametersOf(1L),
         cz.ixlatia.app.vm.complaint.pick.ComplaintPickViewModel::class to parametersOf(1L),
+        cz.ixlatia.app.vm.complaint.success.ComplaintSuccessViewModel::class to parametersOf(1L, "Food bank", false),
         cz.ixlatia.app.vm.search.NoResultTabViewModel::class to parametersOf(
             SearchTabVo.NoResultTab(SearchRequestVo("query", false, FilterSettingsVo(), Sort.RECOMMENDED, null))
         ),

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.sezamo.app.R
 
 /**
- * Selects a picker index from a callback value.
+ * Scrolls the claimed list to the position a callback value gives.
  */
 class ScrollPositionHandler(
     private val fragment: ComplaintSuccessFragment
