@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.TextView
 import com.google.android.material.progressindicator.LinearProgressIndicator
 import com.sezamo.app.R
+import cz.ixlatia.ds.components.leveledprogressbar.Level
 import cz.ixlatia.ds.components.leveledprogressbar.Progress
 import fe.ColorHelpers
 import l1.ColorTokens
@@ -23,6 +24,15 @@ abstract class ProgressViewHolder(view: View) {
     abstract fun bind(progress: Progress?, animate: Boolean)
 
     companion object {
+        /** Tints a label with the colour of the level. */
+        @JvmStatic
+        fun applyLevelTextColor(view: TextView, level: Level) = applyLevelTextColor(view, level.number)
+
+        /** Tints the indicator with the colour of the level. */
+        @JvmStatic
+        fun applyLevelIndicatorColor(indicator: LinearProgressIndicator, level: Level) =
+            applyLevelIndicatorColor(indicator, level.number)
+
         /**
          * Level to color mapping: 1 is ok, 2 is warning, 3 is ko.
          * 0 means no level and falls back to the ok color.

@@ -12,6 +12,9 @@ public final class PriceTextStyleable {
     /** DropdownView's 0: selected item colour; 1: placeholder colour. */
     public static final int[] dropdownView = new int[]{R.attr.dropdownSelectedColor, R.attr.dropdownPlaceholderColor};
 
+    /** LeveledProgressBar's 0: animate; 1: current; 2: label; 3: level; 4: max; 5: progress; 6: variant. */
+    public static final int[] leveledProgressBar = new int[]{R.attr.lpbAnimate, R.attr.lpbCurrent, R.attr.lpbLabel, R.attr.lpbLevel, R.attr.lpbMax, R.attr.lpbProgress, R.attr.lpbVariant};
+
     private PriceTextStyleable() {
     }
 }

@@ -3,15 +3,20 @@ package viewbinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import com.sezamo.app.R;
 
 public final class ListItemReusableBagAdvantageBinding implements ViewBinding {
     public final ConstraintLayout rootView;
+    public final TextView number;
+    public final TextView value;
 
     public ListItemReusableBagAdvantageBinding(ConstraintLayout rootView) {
         this.rootView = rootView;
+        this.number = rootView.findViewById(R.id.number);
+        this.value = rootView.findViewById(R.id.value);
     }
 
     public static ListItemReusableBagAdvantageBinding inflate(LayoutInflater inflater) {

@@ -1111,7 +1111,7 @@ public final class BackendStub {
         on("POST", "dest/delivery-point/set", r -> setDestination(user(r), point(deliveryPoint(Long.parseLong(r.b("deliveryPointId", "0"))))));
         on("GET", "reusable-bags/user-info", r -> {
             int bags = (int) orders.values().stream().filter(o -> o.userId == user(r).id && o.packaging.equals("REUSABLE_BAGS")).count() * 3;
-            return m("current", bags, "max", 30, "progress", bags / 30.0, "severity", bags >= 30 ? 2 : bags >= 20 ? 1 : 0, "deposit", price(bags * 0.5), "editable", true);
+            return m("current", bags, "max", 30, "progress", bags / 30.0, "severity", bags >= 30 ? 3 : bags >= 20 ? 2 : 1, "deposit", price(bags * 0.5), "editable", true);
         });
 
         // time slots

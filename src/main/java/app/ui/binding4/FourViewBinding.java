@@ -37,6 +37,11 @@ public final class FourViewBinding implements ViewBinding {
         return this.price;
     }
 
+    /** The third view as the leveled progress bar with label (classId 2) reads it: the value text. */
+    public final View getProgressValue() {
+        return this.discountsCount;
+    }
+
     /**
      * Casts first to ConstraintLayout regardless of classId. getRoot uses it only for classId 0
      * and 1.

@@ -3,7 +3,7 @@ package app.ui.binding4;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ProgressBar;
+import cz.ixlatia.ds.components.leveledprogressbar.LeveledProgressBar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -11,9 +11,9 @@ import com.sezamo.app.R;
 
 public final class IncludeReusableBagsInfoProgressContainerBinding implements ViewBinding {
     public final ConstraintLayout rootView;
-    public final ProgressBar progressBar;
+    public final LeveledProgressBar progressBar;
 
-    public IncludeReusableBagsInfoProgressContainerBinding(ConstraintLayout rootView, ProgressBar progressBar) {
+    public IncludeReusableBagsInfoProgressContainerBinding(ConstraintLayout rootView, LeveledProgressBar progressBar) {
         this.rootView = rootView;
         this.progressBar = progressBar;
     }
@@ -34,7 +34,7 @@ public final class IncludeReusableBagsInfoProgressContainerBinding implements Vi
         int id;
         missingId: {
             id = R.id.progressBar;
-            ProgressBar progressBar = ViewBindings.findChildViewById(view, id);
+            LeveledProgressBar progressBar = ViewBindings.findChildViewById(view, id);
             if (progressBar == null) {
                 break missingId;
             }

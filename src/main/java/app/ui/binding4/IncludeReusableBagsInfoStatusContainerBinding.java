@@ -3,7 +3,7 @@ package app.ui.binding4;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ProgressBar;
+import cz.ixlatia.ds.components.leveledprogressbar.LeveledProgressBar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -11,9 +11,9 @@ import com.sezamo.app.R;
 
 public final class IncludeReusableBagsInfoStatusContainerBinding implements ViewBinding {
     public final ConstraintLayout rootView;
-    public final ProgressBar progressbar;
+    public final LeveledProgressBar progressbar;
 
-    public IncludeReusableBagsInfoStatusContainerBinding(ConstraintLayout rootView, ProgressBar progressbar) {
+    public IncludeReusableBagsInfoStatusContainerBinding(ConstraintLayout rootView, LeveledProgressBar progressbar) {
         this.rootView = rootView;
         this.progressbar = progressbar;
     }
@@ -34,7 +34,7 @@ public final class IncludeReusableBagsInfoStatusContainerBinding implements View
         int id;
         missingId: {
             id = R.id.progressbar;
-            ProgressBar progressbar = ViewBindings.findChildViewById(view, id);
+            LeveledProgressBar progressbar = ViewBindings.findChildViewById(view, id);
             if (progressbar == null) {
                 break missingId;
             }

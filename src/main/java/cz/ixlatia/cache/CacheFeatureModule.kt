@@ -409,6 +409,8 @@ object CacheFeatureModule: PaletteProvider {
             factory<cz.ixlatia.app.useCase.UserRepositoryUseCase> { cz.ixlatia.app.UserUseCaseFactory()(this, it) }
             factory<app.legal.CommunicationSettingsProvider> { cz.ixlatia.app.UserConfigUseCaseFactory()(this, it) }
             single<cz.ixlatia.app.repositories.impl.StatusRepositoryImpl> { cz.ixlatia.app.repositories.impl.StatusRepositoryImpl(get()) } bind cz.ixlatia.app.repositories.StatusRepository::class
+            // Reusable bags (bags part): the bags screen's view model on the status, the placeholders' advantages and the user
+            viewModel<cz.ixlatia.app.vm.reusablebags.ReusableBagsViewModel> { cz.ixlatia.app.vm.reusablebags.ReusableBagsViewModel(get(), get(), get()) }
             viewModel<cz.ixlatia.app.vm.profile.UserProfileViewModel>(definition = cz.ixlatia.app.ProfileViewModelDefinition())
             // Homepage (announcements part): the closed-announcement store, the time slots, the homepage
             // repository on its remote, local and cache sources, notifications, language, system and

@@ -4,5 +4,5 @@ public interface StatusRepository {
     /**
      * StatusRepositoryImpl builds this from the reusable bags status call.
      */
-    io.reactivex.Flowable getStatus();
+    io.reactivex.Flowable<cz.ixlatia.domain.common.Resource<cz.ixlatia.domain.common.Optional<cz.ixlatia.app.models.reusablebags.ReusableBagsStatus>>> getStatus();
 }

@@ -2,10 +2,8 @@ package cz.ixlatia.app.ui.profile
 
 import androidx.core.view.isVisible
 import bags.ReusableBagsInfo
-import com.adyen.checkout.dropin.ui.component.f_2
-import cz.ixlatia.app.ui.reusablebags.createProgress
+import cz.ixlatia.app.ui.reusablebags.toProgress as createProgress
 import cz.ixlatia.common.context
-import xl.ClickHandler
 
 class BagsLoadedHandler(private val holder: ReusableBagsViewHolder) : (ReusableBagsInfo) -> Unit {
 
@@ -15,12 +13,12 @@ class BagsLoadedHandler(private val holder: ReusableBagsViewHolder) : (ReusableB
                 // The edit button is visible only for editable bags, yet its listener is attached
                 // either way.
                 editBags.isVisible = reusableBags.editable
-                more.setOnClickListener(ClickHandler(holder, 3))
-                editBags.setOnClickListener(f_2(holder, 4))
+                more.setOnClickListener { holder.actionClickListener?.onConfirm() }
+                editBags.setOnClickListener { holder.actionClickListener?.onCancel() }
                 // Undoes the disable applied by resetBagsView.
                 more.isEnabled = true
                 // Replaces any progress cleared by resetBagsView, using the holder's context.
-                progressbar.progress = reusableBags.createProgress(getContext(holder))
+                progressbar.progress = reusableBags.createProgress(holder.context)
             }
         }
     }

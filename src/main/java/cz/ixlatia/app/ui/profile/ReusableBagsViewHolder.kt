@@ -18,14 +18,14 @@ import cz.ixlatia.domain.common.Resource
 import cz.ixlatia.domain.model.ListItem
 import cz.ixlatia.ds.components.leveledprogressbar.LeveledProgressBar
 import androidx.viewbinding.ViewBindings
-import homepage.BaseListAdapter
+import app.homepage.ItemAdapter
 import viewbinding.ReusableBagsBinding
 
 class ReusableBagsViewHolder(
     val binding: ReusableBagsBinding,
     private val dataSource: AddressSource,
-    private val actionClickListener: DialogCallbacks?
-) : BaseListAdapter.BaseViewHolder(binding.root),
+    val actionClickListener: DialogCallbacks?
+) : ItemAdapter.ViewHolder<ListItem>(binding.root),
     Observer<Resource<Optional<ReusableBagsInfo>>> {
 
     /**
@@ -34,16 +34,16 @@ class ReusableBagsViewHolder(
      */
     private lateinit var reusableBagsLd: LiveData<Resource<Optional<ReusableBagsInfo>>>
 
-    override fun detachObserver() {
+    override fun attach() {
         reusableBagsLd.observeForever(this)
     }
 
-    override fun removeObserver() {
+    override fun detach() {
         reusableBagsLd.removeObserver(this)
     }
 
     override fun bind(data: ListItem, position: Int, payload: Parcelable?) {
-        reusableBagsLd = dataSource.getAddresses()
+        reusableBagsLd = dataSource.getAddresses() as LiveData<Resource<Optional<ReusableBagsInfo>>>
     }
 
     /**
@@ -81,14 +81,14 @@ class ReusableBagsViewHolder(
     class ReusableBagsViewHolderFactory(
         private val dataSource: AddressSource,
         private val actionClickListener: DialogCallbacks?
-    ) : BaseListAdapter.ViewHolderFactory {
+    ) : ItemAdapter.ViewHolderFactory {
 
         /**
          * Matches view type 14, which ProfileItemAdapter assigns to item id 14.
          */
-        override fun isForViewType(viewType: Int): Boolean = viewType == 14
+        override fun matchesViewType(type: Int): Boolean = type == 14
 
-        override fun createViewHolder(inflater: LayoutInflater, parent: RecyclerView): BaseListAdapter.BaseViewHolder {
+        override fun createViewHolder(inflater: LayoutInflater, parent: RecyclerView): ItemAdapter.ViewHolder<*> {
             val view = android.view.LayoutInflater.from(parent.context).inflate(R.layout.list_item_user_profile_reusable_bags, parent, false)
             // Binds the required child views, failing with the id of the first missing one
             var missingId = R.id.edit_bags

@@ -40,7 +40,8 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * logout). The rows, the header and the one-off events (country change, forgotten card, links)
  * arrive in the view model's state and are applied by UserProfileStateHandler.
  */
-class UserProfileFragment : NavigationFragment(), ProfileActions, UserSource, SummarySource, FeedbackActionsClickListener {
+class UserProfileFragment : NavigationFragment(), ProfileActions, UserSource, SummarySource, FeedbackActionsClickListener,
+    AddressSource, DialogCallbacks {
 
     @get:JvmName("profileViewModel")
     val profileViewModel: UserProfileViewModel by viewModel()
@@ -68,6 +69,7 @@ class UserProfileFragment : NavigationFragment(), ProfileActions, UserSource, Su
         adapter.registerFactories(
             UserProfileOthersViewHolder.OthersViewHolderFactory(this, this, this),
             FeedbackViewHolder.FeedbackViewHolderFactory(this),
+            ReusableBagsViewHolder.ReusableBagsViewHolderFactory(this, this),
             PendingRowFactory,
         )
         binding.userProfileList.adapter = adapter
@@ -85,6 +87,18 @@ class UserProfileFragment : NavigationFragment(), ProfileActions, UserSource, Su
     /** Whether any card is saved (Adyen). */
     @Suppress("UNCHECKED_CAST")
     override fun getHistory() = ForwardingLiveData<Boolean>(cardsViewModel.cardsLiveData as LiveData<Boolean?>)
+
+    /** The reusable bags' status, for the bags row. */
+    @Suppress("UNCHECKED_CAST")
+    override fun getAddresses() = ForwardingLiveData<Any>(profileViewModel.reusableBags as LiveData<Any?>)
+
+    /** The bags row's "more" opens the reusable bags screen. */
+    override fun onConfirm() {
+        navController().navigate(R.id.toReusableBagsInfo)
+    }
+
+    /** The bags row's edit button: the bags are managed on the same screen. */
+    override fun onCancel() = onConfirm()
 
     override fun onLogOut() {
         AlertDialog.Builder(requireContext())

@@ -3,7 +3,7 @@ package cz.ixlatia.app.ui.reusablebags
 import androidx.core.view.isVisible
 import bags.ReusableBagsInfo
 import com.sezamo.app.R
-import cz.ixlatia.common.formatPrice
+import cz.ixlatia.common.CurrencyFormatter.formatPrice
 import app.ui.binding4.ReusableBagsInfoBinding
 
 /**
@@ -27,7 +27,7 @@ class BagsStatusObserver(
             // whenever there is no deposit.
             deposit.isVisible = deposit.text.isNotBlank()
         }
-        binding.progressContainer.progressBar.setProgress(bagsStatus.toProgress(fragment.requireContext()))
+        binding.progressContainer.progressBar.progress = bagsStatus.toProgress(fragment.requireContext())
         // Only transition when not already there, so repeated updates do not restart the
         // transition.
         if (binding.stateLayout.currentState != R.id.progress) {

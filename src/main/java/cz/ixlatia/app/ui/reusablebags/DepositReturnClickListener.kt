@@ -19,7 +19,7 @@ class DepositReturnClickListener(private val fragment: ReusableBagsInfoFragment)
     override fun onClick(di: DialogInterface, i: Int) {
         val motionLayout = binding.content
         if (motionLayout.currentState != R.id.confirmation) {
-            motionLayout.F(R.id.confirmation)
+            motionLayout.transitionToState(R.id.confirmation)
         }
     }
 }

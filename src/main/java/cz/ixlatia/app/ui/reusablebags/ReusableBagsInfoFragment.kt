@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 
 import androidx.core.view.isVisible
+import androidx.lifecycle.LiveDataReactiveStreams
 import androidx.recyclerview.widget.RecyclerView
 
 import com.google.android.material.snackbar.Snackbar
@@ -18,6 +19,7 @@ import cz.ixlatia.app.vm.reusablebags.ReusableBagsUserMapper
 import cz.ixlatia.app.vm.reusablebags.ReusableBagsViewModel
 import cz.ixlatia.common.DividerDecoration
 import cz.ixlatia.common.observeUntilFalse
+import cz.ixlatia.common.toLiveData
 import cz.ixlatia.domain.common.Resource
 import cz.ixlatia.framework.errorMessageFor
 
@@ -60,14 +62,14 @@ class ReusableBagsInfoFragment : NavigationFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val binding = binding!!
-        setupToolbar(binding.toolbarInclude.toolbar, toolbarConfig(), null)
+        setupToolbar(binding.toolbarInclude.toolbar, navController(), null)
         binding.toolbarInclude.toolbar.setNavigationIcon(2131231304)
 
         binding.depositContainer.returnDeposit.setOnClickListener {
             val binding = this.binding!!
             // Taps while the content is already in the confirmation state do nothing.
             if (binding.content.currentState != R.id.confirmation) {
-                binding.content.F(R.id.confirmation)
+                binding.content.transitionToState(R.id.confirmation)
             }
         }
 
@@ -76,15 +78,15 @@ class ReusableBagsInfoFragment : NavigationFragment() {
             adapter = advantagesAdapter
             addItemDecoration(
                 DividerDecoration(
-                    context = requireContext(),
-                    orientation = RecyclerView.VERTICAL,
-                    resId = R.dimen.reusable_bags_advantage_spacing
+                    requireContext(),
+                    RecyclerView.VERTICAL,
+                    R.dimen.reusable_bags_advantage_spacing
                 )
             )
         }
 
         // Keeps observing while the user data is still loading
-        viewModel.userManager.user.map(ReusableBagsUserMapper(viewModel)).asLiveData()
+        LiveDataReactiveStreams.fromPublisher(viewModel.userSession.observeSearchUsers().switchMap(ReusableBagsUserMapper(viewModel)))
             .observeUntilFalse(viewLifecycleOwner) { data ->
                 when (data) {
                     is Resource.Processing -> {
@@ -111,8 +113,8 @@ class ReusableBagsInfoFragment : NavigationFragment() {
                                     // stays hidden.
                                     isVisible = text.isNotBlank()
                                 }
-                                binding.statusContainer.progressbar.setProgress(null)
-                                binding.content.F(R.id.info)
+                                binding.statusContainer.progressbar.progress = null
+                                binding.content.transitionToState(R.id.info)
                             }
                     }
                 }
@@ -124,8 +126,8 @@ class ReusableBagsInfoFragment : NavigationFragment() {
         // A missing value becomes an empty list. LATEST keeps only the newest value when the
         // observer lags.
         viewModel.bagSettingsRepository.rxValue.map { data ->
-            data.orElse(emptyList())
-        }.toFlowable(BackpressureStrategy.LATEST).asLiveData()
+            data.get() ?: emptyList()
+        }.toLiveData(BackpressureStrategy.LATEST)
             .observe(viewLifecycleOwner) { placeholders ->
                 val advantages = placeholders.filterIsInstance<Placeholder.Text>()
                 // Only text placeholders are shown, and the whole section is hidden when there are

@@ -65,6 +65,7 @@ import app.premium2.PremiumBannerResources
 import kotlinx.coroutines.flow.StateFlow
 import uistate.UserProfileUiState
 import cz.ixlatia.app.models.reusablebags.ReusableBagsStatus
+import cz.ixlatia.app.vm.reusablebags.ReusableBagsStatusUiModel as ReusableBagsInfo
 
 @OptIn(ExperimentalCoroutinesApi::class)
 class UserProfileViewModel(
@@ -98,9 +99,9 @@ class UserProfileViewModel(
     /** The screen's state, as the profile screen observes it. */
     val state: StateFlow<UserProfileUiState> = ordersFlow
 
-    private val reusableBagsLiveData = MutableLiveData<Resource<Optional<ReusableBagsStatus>>>()
+    private val reusableBagsLiveData = MutableLiveData<Resource<Optional<ReusableBagsInfo>>>()
 
-    val reusableBags: LiveData<Resource<Optional<ReusableBagsStatus>>> = reusableBagsLiveData
+    val reusableBags: LiveData<Resource<Optional<ReusableBagsInfo>>> = reusableBagsLiveData
 
     private val addressInfoLiveData = MutableLiveData<Optional<ProfileAddressInfo>>()
 
@@ -252,10 +253,7 @@ class UserProfileViewModel(
     /** Starts collecting the reusable bags status unless a collection is already running. */
     fun updateReusableBags() {
         if (reusableBagsJob?.isActive == true) return
-        reusableBagsJob = (reusableBagsRepository.status as Flowable<ReusableBagsStatus>).asFlow()
-            .map<ReusableBagsStatus, Resource<Optional<ReusableBagsStatus>>> { status ->
-                Resource.Success(status.toOptional())
-            }
+        reusableBagsJob = MappedResourceFlow(reusableBagsRepository.status.asFlow())
             .catch { emit(Resource.Error(ErrorSource.THROWABLE, it.message)) }
             .onEach { reusableBagsLiveData.postValue(it) }
             .flowOn(Dispatchers.IO)

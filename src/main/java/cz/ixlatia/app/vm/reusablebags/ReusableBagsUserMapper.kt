@@ -4,6 +4,7 @@ import cz.ixlatia.domain.common.Optional
 import cz.ixlatia.domain.common.Resource
 import cz.ixlatia.domain.model.User
 import org.reactivestreams.Publisher
+import io.reactivex.Flowable
 
 class ReusableBagsUserMapper(
     private val viewModel: ReusableBagsViewModel,
@@ -12,5 +13,5 @@ class ReusableBagsUserMapper(
      * Each user value builds a fresh loader, which decides per user whether to hit the repository.
      */
     override fun invoke(oUser: Optional<User>): Publisher<Resource<Optional<ReusableBagsStatusUiModel>>> =
-        oUser.peek(ReusableBagsStatusLoader(viewModel))
+        oUser.peekOr(Flowable.just(Resource.Success(Optional())), ReusableBagsStatusLoader(viewModel))
 }

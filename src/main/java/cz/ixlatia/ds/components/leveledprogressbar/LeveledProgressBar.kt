@@ -41,7 +41,7 @@ class LeveledProgressBar(
 
     init {
         // Height is forced to WRAP_CONTENT whether or not layout params already exist.
-        layoutParams = (layoutParams ?: ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT)).apply {
+        layoutParams = (layoutParams ?: ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)).apply {
             height = ViewGroup.LayoutParams.WRAP_CONTENT
         }
 

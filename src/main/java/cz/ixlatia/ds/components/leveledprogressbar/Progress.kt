@@ -12,6 +12,13 @@ data class Progress(
     val label: CharSequence? = null,
 ) : Parcelable {
 
+    /** A progress whose level is given as its colour number (1 ok, 2 warning, 3 ko). */
+    constructor(max: Int, current: Int, progress: Float, level: Int, label: CharSequence?) :
+        this(max, current, progress, Level.of(level), label)
+
+    /** The held share, 0 to 1. */
+    val progressFraction: Float get() = progress
+
     /**
      * Write order must match the read order in createFromParcel. Level travels by enum name, so an
      * unknown or renamed name makes valueOf throw on read.

@@ -1,0 +1,81 @@
+package cz.ixlatia.app.ui.profile
+
+import android.view.View
+import android.widget.TextView
+import app.analytics.AnalyticsTracker
+import app.analytics.ScreenId
+import app.analytics.ScreenResolver
+import app.checkout.model.User2
+import backend.BackendStub
+import backend.appRetrofit
+import backend.call
+import backend.placeOrder
+import backend.register
+import com.sezamo.app.R
+import cz.ixlatia.api.ConfigService
+import cz.ixlatia.api.IxlatiaService
+import cz.ixlatia.api.MobileApi
+import cz.ixlatia.api.StoreApi
+import cz.ixlatia.app.ui.reusablebags.ReusableBagsInfoFragment
+import cz.ixlatia.app.user.UserRepository2
+import cz.ixlatia.domain.repository.ConfigRepository
+import io.reactivex.schedulers.Schedulers
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.loadKoinModules
+import org.koin.core.context.unloadKoinModules
+import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
+import java.util.concurrent.TimeUnit
+import testing.hostGraph
+import testing.laidOutVisible
+import testing.waitFor
+
+/**
+ * Reusable bags (job 120): the profile's bags row, with the profile's and the bags screen's view
+ * models from the app's Koin definitions against the backend stand-in, opens the bags screen, which
+ * shows the bags held (three for an order packed in reusable bags) and their deposit.
+ */
+@RunWith(RobolectricTestRunner::class)
+class UserProfileReusableBagsTest {
+
+    private val stub = BackendStub.start(0)
+    private val token = register(stub, "jana@example.com")
+    private val retrofit = appRetrofit(stub, token)
+    private val modules = module {
+        single<IxlatiaService> { IxlatiaService(retrofit.create(MobileApi::class.java)) }
+        single<StoreApi> { StoreApi(retrofit.create(ConfigService::class.java)) }
+    }
+
+    @After
+    fun stop() {
+        unloadKoinModules(modules)
+        stub.stop()
+        System.clearProperty("sezamo.api.url")
+    }
+
+    @Test
+    fun bagsRowOpensTheBagsScreenWithTheHeldBags() {
+        call(stub, token, "POST", "order-review/packaging", """{"selectedPackaging":"REUSABLE_BAGS"}""")
+        placeOrder(stub, token)
+        loadKoinModules(modules)
+        AnalyticsTracker.screenMapper = ScreenResolver { ScreenId.Unknown }
+        GlobalContext.get().get<UserRepository2>().database
+            .saveUser(User2(id = 42L, name = "Jana", email = "jana@example.com", reusableBagsActive = true))
+            .subscribeOn(Schedulers.io()).blockingAwait(5, TimeUnit.SECONDS)
+        GlobalContext.get().get<ConfigRepository>().loadApiConfig()
+        val host = hostGraph(R.id.userProfile)
+        val profile = host.childFragmentManager.primaryNavigationFragment as UserProfileFragment
+
+        waitFor { laidOutVisible(profile.requireView()).firstOrNull { it.id == R.id.more && it.isEnabled } }.performClick()
+
+        val screen = waitFor { host.childFragmentManager.primaryNavigationFragment as? ReusableBagsInfoFragment }
+        val deposit = waitFor<TextView> { screen.binding?.depositContainer?.deposit?.takeIf { it.text.isNotEmpty() } }
+        assertEquals(screen.getString(R.string.reusable_bags_deposit_value, cz.ixlatia.common.CurrencyFormatter.formatPrice(1.5, "RON")), deposit.text.toString())
+        assertEquals("3", screen.binding!!.progressContainer.progressBar.findViewById<TextView>(R.id.progressValue)!!.text.toString())
+        assertEquals(View.VISIBLE, deposit.visibility)
+    }
+}
