@@ -21,6 +21,7 @@ import cz.ixlatia.app.data.toCartV2
 import cz.ixlatia.app.user.cart.CartManager
 import cz.ixlatia.app.user.cart.CartManagerImpl
 import cz.ixlatia.app.ui.filter.CategorySearchBottomSheetDialog
+import cz.ixlatia.app.ui.filter.FilterSearchBottomSheetDialog
 import cz.ixlatia.app.ui.filter.SearchResultState
 import cz.ixlatia.app.vm.filter.ProductSearchFilter
 import cz.ixlatia.domain.model.CartSource
@@ -172,6 +173,31 @@ class SearchTabsTest {
 
         await(screen) { count is SearchResultState.Results }
         assertEquals(SearchResultState.Results(1), count)
+    }
+
+    /**
+     * Job 40: the filter sheet, opened as the product tab's filter chip opens it, offers the
+     * search's filter options; picking "In stock" and confirming narrows the hits (red apples only).
+     */
+    @Test
+    fun theFilterSheetNarrowsTheHits() {
+        val screen = open("filtersheet@example.com")
+        search(screen, "apples")
+        val products = { screen.tabProducts<SearchFragment2> { it.adapter.currentList } }
+        await(screen) { products().size == 2 }
+        SearchEventHandler(screen.childFragmentManager.fragments.filterIsInstance<SearchFragment2>().single()).onFilterApply()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = screen.parentFragmentManager.fragments.filterIsInstance<FilterSearchBottomSheetDialog>().single()
+        val inStock = { laidOutVisible(sheet.requireView()).filterIsInstance<Chip>().firstOrNull { it.text == "In stock" } }
+        await(screen) { inStock() != null }
+
+        inStock()!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        sheet.requireView().requireViewById<View>(R.id.confirm).performClick()
+        sheet.dismiss()
+
+        await(screen) { products() == listOf(1002L) }
+        assertEquals(listOf(1002L), products())
     }
 
     /**
