@@ -3,8 +3,8 @@ package app.landing
 import app.list.ListIdentifiable
 
 /**
- * copy() keeps the same mutable items list, so changes show in both instances.
+ * The landing page's sections in the server's order, and whether they are still loading.
  */
-data class DynamicLandingPageVo(val isLoading: Boolean, val items: MutableList<ListIdentifiable>) {
+data class DynamicLandingPageVo(val sectionVos: List<ListIdentifiable>, val loading: Boolean) {
 
 }

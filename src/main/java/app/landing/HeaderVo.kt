@@ -7,4 +7,4 @@ import app.sections.PageSectionType
 /**
  * The default itemType tags this row as a page header section.
  */
-data class HeaderVo(val title: String, val subtitle: String, val backgroundUrl: String, val iconUrl: String?, val purchaseVoucherEnabled: Boolean, override val itemType: Identifiable = PageSectionType.HEADER) : ListIdentifiable
+data class HeaderVo(val title: String, val subtitle: String, val backgroundUrl: String, val iconUrl: String?, val purchaseVoucherEnabled: Boolean, val itemType: Identifiable = PageSectionType.HEADER) : ListIdentifiable { override fun getIdentity() = itemType }

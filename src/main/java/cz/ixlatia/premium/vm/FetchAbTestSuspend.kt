@@ -1,8 +1,11 @@
 package cz.ixlatia.premium.vm
 
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.CoroutineScope
 import cz.ixlatia.domain.model.abtest.PricingVariantEnum as PricingVariant
 
-suspend fun DynamicLandingPageViewModel.fetchAbTestSuspend() {
+suspend fun MembershipViewModel.fetchAbTestSuspend() {
     // Any failure from getVariant falls back to the CONTROL variant.
     runCatching {
         productListUseCase.getVariant()
@@ -10,4 +13,11 @@ suspend fun DynamicLandingPageViewModel.fetchAbTestSuspend() {
         onSuccess = { controlModeFlow.value = it },
         onFailure = { controlModeFlow.value = PricingVariant.CONTROL }
     )
+}
+
+/** The launch block that MembershipViewModel starts under this name: runs [fetchAbTestSuspend]. */
+class FetchAbTestSuspend(private val viewModel: MembershipViewModel, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) :
+    Function2<CoroutineScope, Continuation<Unit>, Any?> {
+    override fun invoke(scope: CoroutineScope, continuation: Continuation<Unit>): Any? =
+        suspend { viewModel.fetchAbTestSuspend() }.startCoroutineUninterceptedOrReturn(continuation)
 }

@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 
 import analytics.AnalyticsTracker;
 
-import pricing.PricingVariant;
+import cz.ixlatia.domain.model.abtest.PricingVariantEnum;
 
 /**
  * Membership screen view model. State and pricing variant are seeded with fixed initial values
@@ -31,7 +31,7 @@ public final class MembershipViewModel extends BaseViewModel {
     /**
      * The pricing variant starts as CONTROL.
      */
-    public final MutableStateFlow controlModeFlow = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(PricingVariant.CONTROL);
+    public final MutableStateFlow controlModeFlow = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(PricingVariantEnum.CONTROL);
     public final MutableStateFlow stateFlow = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(new DynamicLandingPageVo(CollectionsKt.emptyList(), true));
     /**
      * Same object as stateFlow, not a copy, so both names observe every update.
