@@ -29,13 +29,36 @@ import cz.ixlatia.framework.base.ToolbarNavFragment
 import cz.ixlatia.premium.vm.MembershipViewModel
 import itembinding.TitleSubtitleBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.map
+import androidx.lifecycle.viewModelScope
+import app.analytics.ScreenId
+import app.homepage.AbTestPricingVariantSource
+import app.homepage.HomepageListener
+import app.homepage.ProductStoryAdapter
+import cart.CartMapper
+import cz.ixlatia.domain.common.Resource
+import cz.ixlatia.domain.model.CartSource
+import cz.ixlatia.domain.model.homepage.ProductInfo
+import cz.ixlatia.ds.components.product.ProductListener
+import cz.ixlatia.premium.vm.addProductToCartSuspend
+import cz.ixlatia.premium.vm.removeProductFromCartSuspend
+import kotlinx.coroutines.launch
+import product.data.ProductAddData
+import product.data.ProductClickData
+import product.data.ProductQuantityData
+import product.data.ProductRemoveData
+import product.data.ProductViewData
+import product.toProductViewData
+import tracking2.MonetizationInfo
+import cz.ixlatia.domain.model.abtest.PricingVariantEnum as PricingVariant
 
 /**
  * The premium landing page, the premium graph's start for non-members: the sections of
  * `premium/landing-page/structure` as rows; the button opens its link as the content's deep links
- * do.
+ * do. The member prices' products are a carousel whose buttons put them in the cart.
  */
-class DynamicLandingFragment : ToolbarNavFragment() {
+class DynamicLandingFragment : ToolbarNavFragment(), ProductListener, HomepageListener, AbTestPricingVariantSource {
 
     private val viewModel: MembershipViewModel by viewModel()
     private val adapter = ItemIdAdapter()
@@ -55,6 +78,14 @@ class DynamicLandingFragment : ToolbarNavFragment() {
             BindingViewHolderFactory<ItemBenefitSecondaryBinding, BenefitSecondaryVo>(
                 PageSectionType.BENEFIT_SECONDARY, ItemBenefitSecondaryBinding::inflate,
             ) { binding, item, _, _ -> binding.content.text = item.content },
+            BindingViewHolderFactory<ViewBinding, ProductListVo>(PageSectionType.PRODUCT_LIST, { inflater, parent ->
+                val products = inflater.inflate(R.layout.list_item_landing_products, parent, false) as RecyclerView
+                ViewBinding { products }
+            }) { binding, item, _, _ ->
+                val products = ProductStoryAdapter(this, this, null, this)
+                (binding.root as RecyclerView).adapter = products
+                products.submitList(item.products.map { ProductInfo(it, null) })
+            },
             BindingViewHolderFactory<ViewBinding, ButtonVo>(PageSectionType.BUTTON, { inflater, parent ->
                 val button = inflater.inflate(R.layout.list_item_landing_button, parent, false) as MaterialButton
                 ViewBinding { button }
@@ -67,8 +98,7 @@ class DynamicLandingFragment : ToolbarNavFragment() {
         )
         view.requireViewById<RecyclerView>(R.id.recycler).adapter = adapter
         viewModel.stateFlow.asLiveData().observe(viewLifecycleOwner) { state ->
-            // The product carousel has no row here yet: its products are left out.
-            adapter.setItems((state as DynamicLandingPageVo).sectionVos.filter { it !is ProductListVo })
+            adapter.setItems((state as DynamicLandingPageVo).sectionVos)
         }
     }
 
@@ -86,4 +116,48 @@ class DynamicLandingFragment : ToolbarNavFragment() {
         this.text = text
         visibility = if (text.isNullOrEmpty()) View.GONE else View.VISIBLE
     }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun getPricingVariant(): LiveData<PricingVariant> = viewModel.stateLiveData as LiveData<PricingVariant>
+
+    override fun loadProduct(productInfo: ProductInfo): LiveData<Resource<ProductViewData>> =
+        viewModel.productUseCase.getProductFlow(productInfo.productId, categoryType = "normal")
+            .asLiveData(viewModel.viewModelScope.coroutineContext)
+            .map {
+                when (it) {
+                    is Resource.Success -> Resource.Success(it.data?.toProductViewData(null))
+                    is Resource.Processing -> Resource.Processing(it.data?.toProductViewData(null))
+                    is Resource.Error -> Resource.Error(it.source, it.message, it.data?.toProductViewData(null), it.type)
+                }
+            }
+
+    override fun openDetail(data: ProductAddData) {
+        viewModel.viewModelScope.launch { viewModel.addProductToCartSuspend(data.productId, data.priceId, data.count) }
+    }
+
+    override fun openSheet(data: ProductRemoveData) {
+        viewModel.viewModelScope.launch { viewModel.removeProductFromCartSuspend(data.productId, data.priceId, data.count) }
+    }
+
+    override fun onItemSelected(data: ProductQuantityData) {
+        t1_2.m?.onLinkClick(
+            CartMapper.toDto(data.copy(priceId = null, cartSource = CartSource.Premium, screenId = ScreenId.PremiumLandingPage))
+        )
+    }
+
+    override fun showMessage(message: String) {
+        t1_2.m?.onDeeplinkClick(message)
+    }
+
+    override fun showDialog(data: ProductClickData) {
+        t1_2.m?.onProductClick(data.productId, data.priceId)
+    }
+
+    override fun onSectionRefresh() {}
+
+    override fun updateQuantity(productId: Long, monetizationInfo: MonetizationInfo, isClickOnPlusMinus: Boolean) {}
+
+    override fun onProductSelected(productId: Long, monetizationInfo: MonetizationInfo) {}
+
+    override fun onProductRemoved(productId: Long) {}
 }

@@ -3,17 +3,13 @@ package cz.ixlatia.premium.ui.fragment
 import android.view.View
 import android.widget.Button
 import androidx.recyclerview.widget.RecyclerView
-import app.analytics.AnalyticsTracker
-import app.analytics.ScreenId
-import app.analytics.ScreenResolver
 import backend.BackendRule
 import backend.appRetrofit
-import backend.register
+import testing.signedInWithPlacedOrder
 import com.sezamo.app.R
 import cz.ixlatia.api.premium.PremiumApi
 import cz.ixlatia.api.premium.PremiumApiService
 import cz.ixlatia.app.auth.AuthManager
-import cz.ixlatia.domain.repository.ConfigRepository
 import cz.ixlatia.domain.repository.PremiumRepository
 import cz.ixlatia.framework.sources.PremiumRemoteSourceImpl
 import cz.ixlatia.framework.usecases.premium.OnlineVoucherConfigProvider
@@ -29,7 +25,6 @@ import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.androidx.viewmodel.dsl.viewModel
-import org.koin.core.context.GlobalContext
 import org.koin.core.context.loadKoinModules
 import org.koin.core.context.unloadKoinModules
 import org.koin.dsl.module
@@ -53,11 +48,11 @@ class DynamicLandingFragmentTest {
         val backend = BackendRule()
     }
 
-    private val retrofit = appRetrofit(backend.stub, register(backend.stub, "landing@example.com"))
+    private val token by lazy { signedInWithPlacedOrder(backend.stub, "landing@example.com", 89).first }
     private val modules = module {
         single<PremiumRepository> {
             PremiumRepositoryImpl2(
-                PremiumRemoteSourceImpl(PremiumApiService(retrofit.create(PremiumApi::class.java))),
+                PremiumRemoteSourceImpl(PremiumApiService(appRetrofit(backend.stub, token).create(PremiumApi::class.java))),
                 PremiumVoucherConfigProvider(get()),
                 get<AuthManager>(),
             )
@@ -72,21 +67,24 @@ class DynamicLandingFragmentTest {
 
     @Test
     fun aNonMemberSeesTheLandingPagesSections() {
+        token
         loadKoinModules(modules)
-        AnalyticsTracker.screenMapper = ScreenResolver { ScreenId.Unknown }
-        GlobalContext.get().get<ConfigRepository>().loadApiConfig()
         val host = hostGraph(R.id.dynamicLandingFragment, graphId = R.navigation.premium_nav_graph)
 
         val recycler = host.childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<RecyclerView>(R.id.recycler)!!
         waitFor { recycler.adapter!!.itemCount.takeIf { it > 0 } }
         recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
         recycler.layout(0, 0, 1080, 4000)
-        val shown = texts(recycler).filter { it.isNotEmpty() }
+        val rows = (0 until recycler.childCount).map { recycler.getChildAt(it) }
+        val shown = rows.filter { it !is RecyclerView }.flatMap { texts(it) }.filter { it.isNotEmpty() }
         assertTrue(shown.toString(), shown[1].endsWith(" a month"))
         assertEquals(
             listOf("Premium", "Benefits", "Free delivery", "On every order", "Premium slots", "Slots kept for members", "Member prices", "Become a member"),
             shown.filterIndexed { i, _ -> i != 1 },
         )
         assertTrue(recycler.getChildAt(recycler.childCount - 1) is Button)
+
+        // The member prices' products come as a carousel row.
+        assertEquals(1, rows.count { it is RecyclerView })
     }
 }
