@@ -21,6 +21,15 @@ import cz.ixlatia.app.vm.order.handleDirectPaymentResult
 import cz.ixlatia.domain.model.order.OrderSummary
 import cz.ixlatia.domain.model.order.PaymentType
 import cz.ixlatia.framework.showUiStateSnackbar
+import cz.ixlatia.framework.showSnackbar
+import app.order.options.PaymentMode
+import cz.ixlatia.app.payment.PaymentState
+import cz.ixlatia.app.payment.WelvavioPaymentProvider2
+import cz.ixlatia.app.repositories.PaymentProviderCommand
+import cz.ixlatia.app.repositories.PaymentProviderStore
+import cz.ixlatia.common.ConsumableEvent
+import io.reactivex.Flowable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import json.AppObjectMapper
 import kotlinx.coroutines.launch
 import androidx.lifecycle.ViewModelStoreOwner
@@ -89,8 +98,41 @@ class OrderReviewFragment : NavigationFragment() {
     /** Submits the order with the payment type the review has selected (UNKNOWN when none). */
     fun submitOrder(isWeblock: Boolean) {
         val paymentType = viewModel.orderRepository.orderReviewSubject.value?.peek(PaymentTypeSelector) ?: PaymentType.UNKNOWN
+        // The wallet pays through its own provider, whose states the screen handles (PaymentStatusHandler).
+        if (paymentType == PaymentType.WELVAVIO) return payWithWallet()
         val coordinator = viewModel.orderCoordinator
         coordinator.scope.launch { coordinator.submitOrder(paymentType, isWeblock) }
+    }
+
+    /** Hands the payment provider's states to this screen (PaymentStatusHandler). */
+    val paymentProviderController by lazy(LazyThreadSafetyMode.NONE) { PaymentProviderController(viewModel, ReviewActions(this), this) }
+
+    /**
+     * Pays the reviewed order with the wallet: its provider submits the order and asks for the
+     * wallet's check, which the status handler starts; the wallet's answer confirms the payment.
+     */
+    fun payWithWallet() {
+        val repository = viewModel.orderRepository
+        val review = repository.orderReviewSubject.value?.get() ?: return
+        val provider = WelvavioPaymentProvider2(repository.api, viewModel.configRepository)
+        PaymentProviderStore(repository)(provider)
+        // The one-click option is read only by the card branches.
+        val handler = OneClickOptionHandler(this, PaymentMode.DROP_IN)
+        @Suppress("UNCHECKED_CAST")
+        viewModel.paymentDisposable = (PaymentProviderCommand(false, review)(provider) as Flowable<PaymentState>)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe { handler(ConsumableEvent(it)) }
+    }
+
+    /** What the payment's states do on this screen. */
+    class ReviewActions(private val fragment: OrderReviewFragment) : OrderActionListener {
+        override fun onError(str: String) = fragment.requireView().showSnackbar(str)
+        override fun onMessage(str: String) = fragment.requireView().showSnackbar(str)
+        override fun onOrderLoaded(orderSummary: OrderSummary?) {
+            orderSummary?.let(fragment.paymentCallback::onPaymentSuccess)
+        }
+        override fun onLoadStarted() = Unit
+        override fun onRetry() = Unit
     }
 
     /**

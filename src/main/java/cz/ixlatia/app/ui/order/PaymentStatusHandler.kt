@@ -8,11 +8,10 @@ import cz.ixlatia.app.payment.AdyenAction
 import cz.ixlatia.app.payment.ExecuteWelvavioPayment
 import cz.ixlatia.app.payment.PaymentState
 import cz.ixlatia.app.payment.ProcessAdyenPayment
-import cz.ixlatia.app.payment.ServerRequest
 import cz.ixlatia.app.payment.WelvavioErrorResult
 import cz.ixlatia.app.ui.AdyenComponentActivity
 import cz.ixlatia.app.ui.AdyenResult
-import cz.ixlatia.app.usecases.user.UserUseCaseFactory
+import cz.ixlatia.app.usecases.user.LoginPromptUseCase
 import cz.ixlatia.domain.model.order.OrderSummary
 import app.order.options.PaymentMode
 import org.json.JSONObject
@@ -41,20 +40,20 @@ class PaymentStatusHandler(
                 )
                 controller.callback.onRetry()
             }
-            is PaymentState.Success -> {
+            is PaymentState.Success<*> -> {
                 ProgressIndicatorHelper.removeFragmentProgressIndicator(fragment)
                 // Data that is null or not an OrderSummary is passed on as null rather than
                 // failing the cast.
                 val currentOrder = status.data as? OrderSummary
                 controller.callback.onOrderLoaded(currentOrder)
             }
-            is PaymentState.ActionRequired -> {
+            is PaymentState.ActionRequired<*> -> {
                 val action = status.action
                 when (action) {
                     is ProcessAdyenPayment -> {
                         ProgressIndicatorHelper.removeFragmentProgressIndicator(fragment)
                         when (oneClickOption) {
-                            PaymentMode.GOOGLE_ADYEN -> {
+                            PaymentMode.ONE_CLICK_GOOGLE_PAY -> {
                                 // Only the first method of type "paywithgoogle" is used. If the
                                 // list is null or has no such entry, nothing is launched, and the
                                 // progress indicator stays removed.
@@ -69,7 +68,7 @@ class PaymentStatusHandler(
                                     val intent = Intent(fragment.requireContext(), AdyenComponentActivity::class.java).apply {
                                         putExtra(
                                             "ADYEN_INTENT_DATA",
-                                            AdyenResult.GooglePayResult(googlePayMethod.toString())
+                                            AdyenResult.GooglePay(googlePayMethod.toString())
                                         )
                                     }
                                     // Request code 13580 is the same one the GOOGLE_ADYEN branch
@@ -80,7 +79,7 @@ class PaymentStatusHandler(
                             else -> {
                                 // Modes other than GOOGLE_ADYEN hand the methods and price to the
                                 // helper instead of opening the component activity.
-                                controller.helper.process(
+                                controller.dropInLauncher.launch(
                                     PaymentRequest(
                                         action.paymentMethods,
                                         action.price
@@ -93,7 +92,7 @@ class PaymentStatusHandler(
                         val checker = WelvavioChecker(
                             fragment.requireContext(),
                             PaymentCallbackHandler(controller.viewModel),
-                            UserUseCaseFactory(),
+                            LoginPromptUseCase(),
                             action.apiKey
                         )
                         // Any Throwable from beginCheck is reported to the repository's current
@@ -102,27 +101,27 @@ class PaymentStatusHandler(
                         try {
                             checker.beginCheck(action.payload)
                         } catch (e: Throwable) {
-                            val errorRequest: ServerRequest? = controller.viewModel.orderRepository.request
+                            val errorRequest = controller.viewModel.orderRepository.paymentHandler
                             errorRequest?.handleAction(WelvavioErrorResult(e.localizedMessage.orEmpty()))
                         }
                     }
                     is AdyenAction -> {
-                        val actionNode = action.paymentActionNode
+                        val actionNode = action.paymentAction
                         ProgressIndicatorHelper.removeFragmentProgressIndicator(fragment)
                         val intent = Intent(fragment.requireContext(), AdyenComponentActivity::class.java)
                         // Each mode pairs its own payload number with its own request code. Change
                         // them together.
                         when (oneClickOption) {
-                            PaymentMode.ADYEN -> {
-                                intent.putExtra("ADYEN_INTENT_DATA", AdyenResult.PayloadResult(actionNode, 5551))
+                            PaymentMode.ONE_CLICK_CARD -> {
+                                intent.putExtra("ADYEN_INTENT_DATA", AdyenResult.Payload(actionNode, 5551))
                                 fragment.startActivityForResult(intent, 13579)
                             }
-                            PaymentMode.GOOGLE_ADYEN -> {
-                                intent.putExtra("ADYEN_INTENT_DATA", AdyenResult.PayloadResult(actionNode, 6661))
+                            PaymentMode.ONE_CLICK_GOOGLE_PAY -> {
+                                intent.putExtra("ADYEN_INTENT_DATA", AdyenResult.Payload(actionNode, 6661))
                                 fragment.startActivityForResult(intent, 13580)
                             }
                             else -> {
-                                intent.putExtra("ADYEN_INTENT_DATA", AdyenResult.PayloadResult(actionNode, 7755))
+                                intent.putExtra("ADYEN_INTENT_DATA", AdyenResult.Payload(actionNode, 7755))
                                 fragment.startActivityForResult(intent, 14622)
                             }
                         }
@@ -141,7 +140,7 @@ class PaymentStatusHandler(
                 val context = fragment.requireContext()
                 // Only ServerFailure supplies its own text. Every other failure shows the generic
                 // error string through onMessage.
-                val errorMessage = (status as? PaymentState.PaymentFailure.ServerFailure)?.getMessage() ?: context.getString(R.string.error_unexpected)
+                val errorMessage = (status as? PaymentState.PaymentFailure.Server)?.message ?: context.getString(R.string.error_unexpected)
                 controller.callback.onMessage(errorMessage)
             }
             is PaymentState.PaymentError -> {
@@ -149,9 +148,11 @@ class PaymentStatusHandler(
                 val context = fragment.requireContext()
                 // Only ServerError supplies its own text. Other errors fall back to the generic
                 // string and go to onError rather than onMessage.
-                val errorMessage = (status as? PaymentState.PaymentError.ServerError)?.getMessage() ?: context.getString(R.string.error_unexpected)
+                val errorMessage = (status as? PaymentState.PaymentError.Server)?.message ?: context.getString(R.string.error_unexpected)
                 controller.callback.onError(errorMessage)
             }
+            // Loading changes nothing on the screen.
+            else -> Unit
         }
     }
 }

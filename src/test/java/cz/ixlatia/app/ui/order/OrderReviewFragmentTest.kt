@@ -59,6 +59,7 @@ import backend.routeWalletTo
 import cz.ixlatia.app.payment.ExecuteWelvavioPayment
 import cz.ixlatia.app.payment.PaymentState
 import cz.ixlatia.app.payment.WelvavioPaymentProvider2
+import cz.ixlatia.domain.repository.ConfigRepository
 import cz.ixlatia.app.repositories.PaymentProviderCommand
 import cz.ixlatia.app.repositories.PaymentProviderStore
 import cz.ixlatia.app.usecases.user.LoginPromptUseCase
@@ -275,26 +276,19 @@ class OrderReviewFragmentTest {
         await(viewModel.cartSummary) { !(it as Optional<*>).isEmpty() }
         // the API config (its wallet key) from the stand-in, as the splash loads it
         val koin = GlobalContext.get()
-        val config = ConfigRepositoryImpl(ApiConfigRemoteSourceImpl(StoreApi(retrofit.create(ConfigService::class.java))), koin.get(), koin.get())
+        val config = koin.get<ConfigRepository>()
         config.loadApiConfig()
         val repository = viewModel.orderRepository
-        val provider = WelvavioPaymentProvider2(repository.api, config)
-        PaymentProviderStore(repository)(provider)
-        val states = CopyOnWriteArrayList<PaymentState>()
-        @Suppress("UNCHECKED_CAST")
-        (PaymentProviderCommand(false, repository.orderReviewSubject.value!!.get()!!)(provider) as Flowable<PaymentState>).subscribe { states += it }
-        val action = runCatching { waitFor { (states.lastOrNull() as? PaymentState.ActionRequired<*>)?.action as? ExecuteWelvavioPayment } }.getOrElse { throw AssertionError("$states") }
-        assertEquals("wallet-key", action.apiKey)
 
         stub.setPaid(true)
         val restore = routeWalletTo(stub, review.requireContext())
         try {
-            WelvavioChecker(review.requireContext(), PaymentCallbackHandler(viewModel), LoginPromptUseCase(), action.apiKey).beginCheck(action.payload)
+            review.binding!!.submitButton.performClick()
             val login = waitFor { shadowOf(review.requireActivity()).nextStartedActivity }
             val screen = Robolectric.buildActivity(LoginActivity::class.java, login).setup().get()
             screen.findViewById<TextView>(R.id.input_password)!!.text = "secret"
             screen.findViewById<Button>(R.id.welvavio_login_button)!!.performClick()
-            val paid = waitFor { states.lastOrNull() as? PaymentState.Success<*> }
+            val paid = waitFor { (repository.paymentHandler as WelvavioPaymentProvider2).resultSubject.value as? PaymentState.Success<*> }
             assertTrue("${paid.data}", (paid.data as SubmitResult.CompleteSubmitResult).orderId > 0)
         } finally {
             restore()
