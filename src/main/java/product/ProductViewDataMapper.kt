@@ -1,5 +1,6 @@
 package product
 
+import cz.ixlatia.domain.common.Resource
 import cz.ixlatia.domain.model.product.Expiration
 import cz.ixlatia.domain.model.product.ProductListData
 import cz.ixlatia.domain.model.product.ProductStock
@@ -78,3 +79,10 @@ private fun ProductStory.toProductStoryModel(): ProductStoryVO = ProductStoryVO(
     id, cardColor, textColor, backgroundImage, icon, headerImage, text, title,
     button?.let { StoryButtonVO(it.text, it.link) },
 )
+
+/** A product list entry's loading state as the tile's (shown under no impression id). */
+fun Resource<ProductListData>.toProductViewResource(): Resource<ProductViewData> = when (this) {
+    is Resource.Success -> Resource.Success(data?.toProductViewData(null))
+    is Resource.Processing -> Resource.Processing(data?.toProductViewData(null))
+    is Resource.Error -> Resource.Error(source, message, data?.toProductViewData(null), type)
+}

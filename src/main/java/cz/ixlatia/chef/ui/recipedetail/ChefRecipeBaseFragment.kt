@@ -32,7 +32,7 @@ import product.data.ProductClickData
 import product.data.ProductQuantityData
 import product.data.ProductRemoveData
 import product.data.ProductViewData
-import product.toProductViewData
+import product.toProductViewResource
 import tracking2.MonetizationInfo
 import cz.ixlatia.domain.model.abtest.PricingVariantEnum as PricingVariant
 
@@ -84,13 +84,7 @@ abstract class ChefRecipeBaseFragment : ToolbarNavFragment(), ProductListener, H
     override fun loadProduct(productInfo: ProductInfo): LiveData<Resource<ProductViewData>> =
         viewModel.productDetailUseCase.getProductFlow(productInfo.productId, categoryType = "normal")
             .asLiveData(viewModel.viewModelScope.coroutineContext)
-            .map {
-                when (it) {
-                    is Resource.Success -> Resource.Success(it.data?.toProductViewData(null))
-                    is Resource.Processing -> Resource.Processing(it.data?.toProductViewData(null))
-                    is Resource.Error -> Resource.Error(it.source, it.message, it.data?.toProductViewData(null), it.type)
-                }
-            }
+            .map { it.toProductViewResource() }
 
     override fun getPricingVariant(): LiveData<PricingVariant> = viewModel.controlLiveData
 

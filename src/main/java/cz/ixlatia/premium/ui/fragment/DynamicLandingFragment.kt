@@ -49,7 +49,7 @@ import product.data.ProductClickData
 import product.data.ProductQuantityData
 import product.data.ProductRemoveData
 import product.data.ProductViewData
-import product.toProductViewData
+import product.toProductViewResource
 import tracking2.MonetizationInfo
 import cz.ixlatia.domain.model.abtest.PricingVariantEnum as PricingVariant
 
@@ -123,13 +123,7 @@ class DynamicLandingFragment : ToolbarNavFragment(), ProductListener, HomepageLi
     override fun loadProduct(productInfo: ProductInfo): LiveData<Resource<ProductViewData>> =
         viewModel.productUseCase.getProductFlow(productInfo.productId, categoryType = "normal")
             .asLiveData(viewModel.viewModelScope.coroutineContext)
-            .map {
-                when (it) {
-                    is Resource.Success -> Resource.Success(it.data?.toProductViewData(null))
-                    is Resource.Processing -> Resource.Processing(it.data?.toProductViewData(null))
-                    is Resource.Error -> Resource.Error(it.source, it.message, it.data?.toProductViewData(null), it.type)
-                }
-            }
+            .map { it.toProductViewResource() }
 
     override fun openDetail(data: ProductAddData) {
         viewModel.viewModelScope.launch { viewModel.addProductToCartSuspend(data.productId, data.priceId, data.count) }
