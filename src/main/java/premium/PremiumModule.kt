@@ -1,6 +1,9 @@
 package premium
 
+import checkout.CheckoutSessionHolder
 import cz.ixlatia.api.premium.PremiumApi
+import cz.ixlatia.app.auth.AuthManager
+import providers.PremiumVoucherConfigProvider
 import cz.ixlatia.api.premium.PremiumApiService
 import cz.ixlatia.common.PaletteProvider
 import cz.ixlatia.domain.repository.AdyenPaymentProxy
@@ -27,8 +30,10 @@ import cz.ixlatia.premium.repo.impls.PremiumRepositoryImpl2
 import cz.ixlatia.premium.repo.impls.VoucherConfigSource
 import cz.ixlatia.premium.vm.MembershipResultViewModel
 import cz.ixlatia.premium.vm.MembershipViewModel
+/* Out until their view models compile (see viewModelModule).
 import cz.ixlatia.premium.vm.MembershipViewModel2
 import cz.ixlatia.premium.vm.PremiumProfileViewModel
+*/
 import errors.PaymentMethodsSource
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
@@ -97,6 +102,9 @@ object PremiumModule : PaletteProvider {
             get<PremiumRepository>() as AdyenPaymentProxy
         }
 
+        // The repository renews the session through the AuthManager.
+        single<CheckoutSessionHolder> { get<AuthManager>() }
+        single { PremiumVoucherConfigProvider(get()) }
     }
 
     val remoteSourceModule = module {
@@ -119,6 +127,8 @@ object PremiumModule : PaletteProvider {
             MembershipViewModel(get(), get(), get(), get(), get(), get())
         }
 
+/* MembershipViewModel2 waits on PremiumItemsBuilder and the missing membership.MembershipModel;
+   only MembershipFragment (out of the build) asks for it.
         viewModel { params ->
 
             MembershipViewModel2(
@@ -132,6 +142,7 @@ object PremiumModule : PaletteProvider {
                 membershipState = params.get()
             )
         }
+*/
 
         viewModel { params ->
             MembershipResultViewModel(
@@ -142,6 +153,8 @@ object PremiumModule : PaletteProvider {
             )
         }
 
+/* PremiumProfileViewModel waits on ProfileCombiner, PremiumItemsBuilder and the missing
+   premium model classes; only PremiumProfileFragment (out of the build) asks for it.
         viewModel {
             PremiumProfileViewModel(
                 userRepository = get<PaymentMethodsSource>(named("premium")),
@@ -155,6 +168,7 @@ object PremiumModule : PaletteProvider {
                 priceProvider = get()
             )
         }
+*/
 
     }
 

@@ -4,32 +4,16 @@ import android.view.View
 import android.widget.Button
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendRule
-import backend.appRetrofit
 import testing.signedInWithPlacedOrder
 import com.sezamo.app.R
-import cz.ixlatia.api.premium.PremiumApi
-import cz.ixlatia.api.premium.PremiumApiService
-import cz.ixlatia.app.auth.AuthManager
-import cz.ixlatia.domain.repository.PremiumRepository
-import cz.ixlatia.framework.sources.PremiumRemoteSourceImpl
-import cz.ixlatia.framework.usecases.premium.OnlineVoucherConfigProvider
-import cz.ixlatia.framework.usecases.premium.PremiumLandingPageProvider
-import cz.ixlatia.framework.usecases.premium.impls.OnlineVoucherConfigImpl
-import cz.ixlatia.framework.usecases.premium.impls.PremiumLandingPageImpl
-import cz.ixlatia.premium.repo.impls.PremiumRepositoryImpl2
-import cz.ixlatia.premium.vm.MembershipViewModel
-import org.junit.After
+import cz.ixlatia.app.AppDirections
+import cz.ixlatia.app.ui.premium.PremiumNavigationWrapperFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.androidx.viewmodel.dsl.viewModel
-import org.koin.core.context.loadKoinModules
-import org.koin.core.context.unloadKoinModules
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
-import providers.PremiumVoucherConfigProvider
 import testing.hostGraph
 import testing.texts
 import testing.waitFor
@@ -37,7 +21,6 @@ import testing.waitFor
 /**
  * Opening premium as a non-member (job 89) starts the premium graph at the landing page, which
  * shows the sections of the backend's landing-page structure in its order, ending with its button.
- * PremiumModule is not in the build yet, so the test defines the landing's chain as it does.
  */
 @RunWith(RobolectricTestRunner::class)
 class DynamicLandingFragmentTest {
@@ -48,30 +31,15 @@ class DynamicLandingFragmentTest {
         val backend = BackendRule()
     }
 
-    private val token by lazy { signedInWithPlacedOrder(backend.stub, "landing@example.com", 89).first }
-    private val modules = module {
-        single<PremiumRepository> {
-            PremiumRepositoryImpl2(
-                PremiumRemoteSourceImpl(PremiumApiService(appRetrofit(backend.stub, token).create(PremiumApi::class.java))),
-                PremiumVoucherConfigProvider(get()),
-                get<AuthManager>(),
-            )
-        }
-        single<PremiumLandingPageProvider> { PremiumLandingPageImpl(get()) }
-        single<OnlineVoucherConfigProvider> { OnlineVoucherConfigImpl(get()) }
-        viewModel { MembershipViewModel(get(), get(), get(), get(), get(), get()) }
-    }
-
-    @After
-    fun unload() = unloadKoinModules(modules)
-
     @Test
     fun aNonMemberSeesTheLandingPagesSections() {
-        token
-        loadKoinModules(modules)
-        val host = hostGraph(R.id.dynamicLandingFragment, graphId = R.navigation.premium_nav_graph)
+        signedInWithPlacedOrder(backend.stub, "landing@example.com", 89)
+        val host = hostGraph(R.id.splashFragment, plain = listOf(R.id.splashFragment))
+        host.navController.navigate(AppDirections.toPremium())
+        val wrapper = waitFor { host.childFragmentManager.primaryNavigationFragment as? PremiumNavigationWrapperFragment }
+        val landing = waitFor { wrapper.childFragmentManager.findFragmentById(R.id.fragmentWrapper)?.childFragmentManager?.primaryNavigationFragment as? DynamicLandingFragment }
 
-        val recycler = host.childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<RecyclerView>(R.id.recycler)!!
+        val recycler = landing.requireView().findViewById<RecyclerView>(R.id.recycler)!!
         waitFor { recycler.adapter!!.itemCount.takeIf { it > 0 } }
         recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
         recycler.layout(0, 0, 1080, 4000)
