@@ -74,11 +74,14 @@ class KoinModulesTest {
         cz.ixlatia.app.vm.tutorial.TutorialViewModel::class to parametersOf("shopping-lists"),
         app.sort2.SortViewModel::class to parametersOf(Sort.RECOMMENDED, listOf("RECOMMENDED", "PRICE_ASC"), 1),
         cz.ixlatia.app.vm.timeslots.TimeslotsViewModel::class to parametersOf(cz.ixlatia.app.vm.timeslots.TimeSlotsEvent.VIEW),
+        cz.ixlatia.premium.vm.MembershipResultViewModel::class to parametersOf(cz.ixlatia.premium.ui.entity.MembershipResult.ACTIVATION),
     )
 
     @OptIn(KoinInternalApi::class)
     @Test
     fun everyDefinitionResolves() {
+        // The premium wrapper loads PremiumModule while it is open.
+        org.koin.core.context.loadKoinModules(premium.PremiumModule.all)
         val koin = GlobalContext.get()
         val definitions = koin.instanceRegistry.instances.values.map { it.beanDefinition }.distinct()
         val failures = mutableListOf<String>()
