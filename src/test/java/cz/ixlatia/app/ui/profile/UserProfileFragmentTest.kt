@@ -2,6 +2,7 @@ package cz.ixlatia.app.ui.profile
 
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 import app.analytics.AnalyticsTracker
 import app.analytics.ScreenId
@@ -9,19 +10,24 @@ import app.analytics.ScreenResolver
 import app.checkout.model.User2
 import backend.BackendStub
 import backend.appRetrofit
+import backend.call
+import backend.placeOrder
 import backend.register
 import com.sezamo.app.R
 import cz.ixlatia.api.ConfigService
 import cz.ixlatia.api.IxlatiaService
 import cz.ixlatia.api.MobileApi
 import cz.ixlatia.api.StoreApi
+import cz.ixlatia.app.ui.reusablebags.ReusableBagsInfoFragment
 import cz.ixlatia.app.user.UserRepository2
+import cz.ixlatia.domain.repository.ConfigRepository
 import cz.ixlatia.domain.repository.UserRepository
 import io.reactivex.schedulers.Schedulers
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.loadKoinModules
 import org.koin.core.context.unloadKoinModules
 import org.koin.dsl.module
@@ -30,6 +36,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.util.concurrent.TimeUnit
 import testing.hostGraph
+import testing.laidOutVisible
+import testing.waitFor
 
 /**
  * Viewing my profile (job 117): the profile screen, opened as the root graph's destination with the
@@ -40,7 +48,8 @@ import testing.hostGraph
 class UserProfileFragmentTest {
 
     private val stub = BackendStub.start(0)
-    private val retrofit = appRetrofit(stub, register(stub, "jana@example.com"))
+    private val token = register(stub, "jana@example.com")
+    private val retrofit = appRetrofit(stub, token)
     private val modules = module {
         single<IxlatiaService> { IxlatiaService(retrofit.create(MobileApi::class.java)) }
         single<StoreApi> { StoreApi(retrofit.create(ConfigService::class.java)) }
@@ -74,5 +83,32 @@ class UserProfileFragmentTest {
         assertEquals("Jana Nováková", name.text.toString())
         assertEquals("jana@example.com", (screen.binding.userProfileData.providerProfileEmail as AppCompatTextView).text.toString())
         assertEquals("+420 777 123 456", (screen.binding.userProfileData.providerProfilePhone as AppCompatTextView).text.toString())
+    }
+
+    /**
+     * Reusable bags (job 120): the profile's bags row, with the profile's and the bags screen's view
+     * models from the app's Koin definitions against the backend stand-in, opens the bags screen, which
+     * shows the bags held (three for an order packed in reusable bags) and their deposit.
+     */
+    @Test
+    fun bagsRowOpensTheBagsScreenWithTheHeldBags() {
+        call(stub, token, "POST", "order-review/packaging", """{"selectedPackaging":"REUSABLE_BAGS"}""")
+        placeOrder(stub, token)
+        loadKoinModules(modules)
+        AnalyticsTracker.screenMapper = ScreenResolver { ScreenId.Unknown }
+        GlobalContext.get().get<UserRepository2>().database
+            .saveUser(User2(id = 42L, name = "Jana", email = "jana@example.com", reusableBagsActive = true))
+            .subscribeOn(Schedulers.io()).blockingAwait(5, TimeUnit.SECONDS)
+        GlobalContext.get().get<ConfigRepository>().loadApiConfig()
+        val host = hostGraph(R.id.userProfile)
+        val profile = host.childFragmentManager.primaryNavigationFragment as UserProfileFragment
+
+        waitFor { laidOutVisible(profile.requireView()).firstOrNull { it.id == R.id.more && it.isEnabled } }.performClick()
+
+        val screen = waitFor { host.childFragmentManager.primaryNavigationFragment as? ReusableBagsInfoFragment }
+        val deposit = waitFor<TextView> { screen.binding?.depositContainer?.deposit?.takeIf { it.text.isNotEmpty() } }
+        assertEquals(screen.getString(R.string.reusable_bags_deposit_value, cz.ixlatia.common.CurrencyFormatter.formatPrice(1.5, "RON")), deposit.text.toString())
+        assertEquals("3", screen.binding!!.progressContainer.progressBar.findViewById<TextView>(R.id.progressValue)!!.text.toString())
+        assertEquals(View.VISIBLE, deposit.visibility)
     }
 }
