@@ -1,6 +1,13 @@
 package cz.ixlatia.app.ui
 
 import android.content.Intent
+import android.net.Uri
+import androidx.test.core.app.ApplicationProvider
+import backend.register
+import cz.ixlatia.app.auth.AuthManager
+import cz.ixlatia.app.auth.AuthTokenStorage
+import java.util.Date
+import org.koin.core.context.GlobalContext
 import backend.BackendRule
 import com.sezamo.app.R
 import java.util.concurrent.TimeUnit
@@ -51,5 +58,28 @@ class IxlatiaActivityStartTest {
             Thread.sleep(50)
         }
         assertEquals(R.id.countrySelect, activity.navController.currentDestination!!.id)
+    }
+
+    /**
+     * An outside link to a product, opened in the launcher by a signed-in customer: the deep-link
+     * registry turns it into the app link, and the graph opens the product's detail with its id.
+     */
+    @Test
+    fun aProductLinkOpensTheProductDetail() {
+        val token = register(backend.stub, "link@example.com")
+        AuthTokenStorage(ApplicationProvider.getApplicationContext()).saveToken(token, Date(System.currentTimeMillis() + 3_600_000L))
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://shop.example/1234-cherry-tomatoes-250g"))
+        val controller = Robolectric.buildActivity(IxlatiaActivity::class.java, link)
+        // the stored token sets the signed-in state before the activity reads it
+        for (step in 0 until 100) {
+            if (GlobalContext.get().get<AuthManager>().run { synchronized(this) { state.state == 2 } }) break
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+            Thread.sleep(20)
+        }
+        val activity = controller.setup().get()
+        ShadowLooper.idleMainLooper()
+
+        assertEquals(R.id.productDetail, activity.navController.currentDestination!!.id)
+        assertEquals(1234L, activity.navController.currentBackStackEntry!!.arguments!!.getLong("productId"))
     }
 }
