@@ -71,6 +71,8 @@ import cz.welvavio.sdk.LoginActivity
 import io.reactivex.Flowable
 import org.koin.core.context.GlobalContext
 import java.util.concurrent.CopyOnWriteArrayList
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 
 /**
  * The checkout (order review), opened at its graph destination as the app hosts it: its view model
@@ -266,10 +268,13 @@ class OrderReviewFragmentTest {
      * payload; the wallet check asks for the login, and once the wallet accepts, the review's
      * provider confirms the order with the shop (order-review/welvavio/confirm) and ends in success.
      * The provider and the check are started as PaymentMethodSelector and PaymentStatusHandler (both
-     * still out of the build) start them.
+     * behind the review's order button, the first repeated in place) start them.
      */
     @Test
+    // The app starts (and its Koin builds its clients, the API config's among them) once the stand-in's address is set.
+    @LazyApplication(LazyLoad.ON)
     fun paysWithTheWallet() {
+        androidx.test.core.app.ApplicationProvider.getApplicationContext<android.app.Application>()
         prepareOrder("welvavio")
         val review = open()
         val viewModel = review.viewModel
@@ -279,16 +284,20 @@ class OrderReviewFragmentTest {
         val config = koin.get<ConfigRepository>()
         config.loadApiConfig()
         val repository = viewModel.orderRepository
+        val states = CopyOnWriteArrayList<PaymentState>()
 
         stub.setPaid(true)
         val restore = routeWalletTo(stub, review.requireContext())
         try {
             review.binding!!.submitButton.performClick()
+            (repository.paymentHandler as WelvavioPaymentProvider2).resultSubject.subscribe { states += it }
             val login = waitFor { shadowOf(review.requireActivity()).nextStartedActivity }
+            // the check asked with the wallet key of the app's own API config
+            assertEquals("wallet-key", states.firstNotNullOf { ((it as? PaymentState.ActionRequired<*>)?.action as? ExecuteWelvavioPayment)?.apiKey })
             val screen = Robolectric.buildActivity(LoginActivity::class.java, login).setup().get()
             screen.findViewById<TextView>(R.id.input_password)!!.text = "secret"
             screen.findViewById<Button>(R.id.welvavio_login_button)!!.performClick()
-            val paid = waitFor { (repository.paymentHandler as WelvavioPaymentProvider2).resultSubject.value as? PaymentState.Success<*> }
+            val paid = waitFor { states.lastOrNull() as? PaymentState.Success<*> }
             assertTrue("${paid.data}", (paid.data as SubmitResult.CompleteSubmitResult).orderId > 0)
         } finally {
             restore()
