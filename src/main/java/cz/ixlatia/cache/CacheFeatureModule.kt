@@ -356,6 +356,12 @@ object CacheFeatureModule: PaletteProvider {
             viewModel<cz.ixlatia.app.vm.search.SearchLandingTabViewModel>(definition = cz.ixlatia.app.SearchLandingViewModelDefinition)
             viewModel<cz.ixlatia.app.vm.filter.ProductSearchFilter>(definition = cz.ixlatia.app.FilterPanelViewModelDefinition())
             viewModel<cz.ixlatia.app.vm.filter.PharmacySearchFilter>(definition = cz.ixlatia.app.FilterViewModelDefinition())
+            // A category's filter (job 31): its remote source, results cache and repository to the filter sheets' view model
+            single<cz.ixlatia.domain.source.FilterCategoryRemoteSource> { cz.ixlatia.app.CacheSourceDefinition()(this, it) }
+            single<cz.ixlatia.domain.source.FilterCategoryResultsCacheSource>(definition = cz.ixlatia.app.RegisteredZSourceFactory)
+            single<cz.ixlatia.domain.repository.FilterCategoryRepository> { cz.ixlatia.app.FilterCategorySourceDefinition()(this, it) }
+            single<app.filter.FilterRepository> { cz.ixlatia.framework.FilterCategoryDefinition()(this, it) as app.filter.FilterRepository }
+            viewModel<cz.ixlatia.app.vm.filter.FilterViewModel> { cz.ixlatia.app.FilterViewModelFactory()(this, it) as cz.ixlatia.app.vm.filter.FilterViewModel }
             // Favourites (cart part): ComponentApi through its service, remote source and repository to the
             // component use cases, the product-detail use case (favourite toggle) and the favourites' view model
             single<cz.ixlatia.api.component.ComponentApiService>(definition = cz.ixlatia.app.ComponentRepositoryFactory)

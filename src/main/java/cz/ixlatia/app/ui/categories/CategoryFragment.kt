@@ -43,6 +43,10 @@ import product.toProductViewData
 import app.ui.binding4.ScreenCategoryBinding
 import cz.ixlatia.app.ui.DeepLinkFragment
 import cz.ixlatia.app.vm.categories.CategoryViewModel
+import cz.ixlatia.app.vm.filter.FilterKey
+import cz.ixlatia.app.vm.filter.FilterViewModel
+import com.sezamo.app.R
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import cz.ixlatia.framework.showSnackbar
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
@@ -59,6 +63,9 @@ class CategoryFragment : DeepLinkFragment(), CategoryListView, CategoryDataSourc
 
     /** The category's detail, sub-categories and rows, loaded for the navigation arguments. */
     val categoryViewModel: CategoryViewModel by viewModel()
+
+    /** The filter sheets' view model, shared with them through the activity. */
+    val filterViewModel: FilterViewModel by activityViewModel()
 
     /** Where the screen's links and dialogs navigate to. */
     val navigator: NavController
@@ -178,9 +185,19 @@ class CategoryFragment : DeepLinkFragment(), CategoryListView, CategoryDataSourc
     override fun updateQuantity(productId: Long, monetizationInfo: MonetizationInfo?, isClickOnPlusMinus: Boolean) {}
     override fun onProductSelected(productId: Long, monetizationInfo: MonetizationInfo?) {}
     override fun onProductRemoved(productId: Long) {}
-    override fun onFilterApply() {}
+    /** The filter row's filter chip: opens the filter sheet for this category. */
+    override fun onFilterApply() = openFilterSheet(R.id.filterCategoryDialog)
     override fun onFilterClear() {}
-    override fun onFilterDismiss() {}
+    /** The filter row's category chip: opens the sheet of the sub-category filters. */
+    override fun onFilterDismiss() = openFilterSheet(R.id.categoryFilterCategoryDialog)
+
+    /** The sheet filters this category; the selection it confirms becomes the category's filter. */
+    private fun openFilterSheet(destination: Int) {
+        filterViewModel.filterKey = FilterKey.FilterCategoryKey(args.categoryId, args.type)
+        filterViewModel.filterSettings.removeObservers(viewLifecycleOwner)
+        filterViewModel.filterSettings.observe(viewLifecycleOwner) { categoryViewModel.updateFilterSettings(it) }
+        navigator.navigate(destination)
+    }
     /** The filter row's sort chip: opens the sort dialog with the category's sorts. */
     override fun onFilterReset() {
         SortResourceObserver(this, args.categoryId, "category")(categoryViewModel.uiStateFlow.value.sortSettings)

@@ -10,6 +10,8 @@ import cz.ixlatia.app.ui.filter.SearchResultState
 import cz.ixlatia.app.vm.filter.base.BaseFilterViewModel
 import cz.ixlatia.domain.common.Resource
 import cz.ixlatia.domain.model.FilterSelectedOption
+import cz.ixlatia.domain.model.FilterSettings
+import io.reactivex.functions.BiFunction
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
 import io.reactivex.subjects.BehaviorSubject
@@ -41,6 +43,15 @@ class FilterViewModel(val repository: FilterRepository) : BaseFilterViewModel() 
             .debounce(500L, TimeUnit.MILLISECONDS)
             .switchMap { repository.getFilterNumberOfResults(it.key.categoryType, it.key.categoryId, it.selectedOptions).map(ResultsCountMapper) }
             .onErrorReturn { Resource.Success(SearchResultState.Idle.instance) }
+    )
+
+    /** The confirmed selection with the category's locked filters, as the category applies them. */
+    val filterSettings: LiveData<FilterSettings> = LiveDataReactiveStreams.fromPublisher(
+        Flowable.combineLatest(
+            filterWrapper.selectedItemsSubject.toFlowable(BackpressureStrategy.LATEST),
+            lockedFiltersSubject.toFlowable(BackpressureStrategy.LATEST),
+            BiFunction(FilterSettingsFactory)
+        )
     )
 
     /** Adds the options to the preselection; with apply they become the selection at once. */

@@ -26,6 +26,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testing.hostGraph
+import testing.laidOutVisible
+import com.google.android.material.chip.Chip
+import cz.ixlatia.app.ui.filter.FilterCategoryBottomSheetDialog
 import testing.texts
 import testing.waitFor
 import org.robolectric.shadows.ShadowDialog
@@ -118,6 +121,28 @@ class CategoryFragmentTest {
         val nav = androidx.navigation.fragment.NavHostFragment.findNavController(screen)
         assertEquals(R.id.web, waitFor { nav.currentDestination?.id?.takeIf { it == R.id.web } })
         assertEquals("https://alpine.example/terms", nav.currentBackStackEntry?.arguments?.getString("url"))
+    }
+
+    /**
+     * Filtering a category's products (job 31): the filter chip opens the category's filter sheet
+     * with the stand-in's filters; "In stock", picked and confirmed, narrows Fruit to the products
+     * in stock (the green apples are out).
+     */
+    @Test
+    fun theFilterSheetNarrowsTheCategorysProducts() {
+        val screen = open(bundleOf("categoryId" to 300102L, "type" to "normal"))
+        val products = { (screen.categoryViewModel.uiStateFlow.value.content.data.orEmpty()).filterIsInstance<CategoryListItem.ProductListItem>().map { it.id }.toSet() }
+        waitFor { products().takeIf { it.size == 3 } }
+        screen.onFilterApply()
+        val sheet = waitFor { screen.parentFragmentManager.fragments.filterIsInstance<FilterCategoryBottomSheetDialog>().singleOrNull() }
+        val inStock = waitFor { laidOutVisible(sheet.requireView()).filterIsInstance<Chip>().firstOrNull { it.text == "In stock" } }
+
+        inStock.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        sheet.requireView().requireViewById<View>(R.id.confirm).performClick()
+        sheet.dismiss()
+
+        assertEquals(setOf(1001L, 1002L), waitFor { products().takeIf { it == setOf(1001L, 1002L) } })
     }
 
     /** The screen's rows once its view model has loaded them. */
