@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.sezamo.app.R
-import cz.ixlatia.app.vm.filter.base.FilterBaseViewModel
+import cz.ixlatia.app.vm.filter.base.BaseFilterViewModel
 import cz.ixlatia.common.setVisible
 import cz.ixlatia.common.toHtmlSpanned
 import cz.ixlatia.domain.common.Resource
@@ -29,7 +29,7 @@ abstract class BottomSheetFilterFragment : BaseBindingBottomSheet() {
     private var _binding: PriceBinding? = null
     protected val binding get() = _binding!!
 
-    abstract val viewModel: FilterBaseViewModel
+    abstract val viewModel: BaseFilterViewModel
 
     /**
      * Final so every subclass uses PriceBinding, which the rest of this class relies on.
@@ -68,10 +68,10 @@ abstract class BottomSheetFilterFragment : BaseBindingBottomSheet() {
      */
     private val adapter = FilterAdapter(
         object : FilterOptionListener {
-            override fun onRemoveOption(option: FilterSelectedOption) = viewModel.removeOption(option = option)
+            override fun onRemoveOption(option: FilterSelectedOption) = viewModel.removeOption(option)
             override fun onOptionChecked(option: FilterSelectedOption) = viewModel.toggleOption(option, true)
             override fun onOptionUnchecked(option: FilterSelectedOption) = viewModel.toggleOption(option, false)
-            override fun onSelectOption(option: FilterSelectedOption) = viewModel.selectOption(option = option)
+            override fun onSelectOption(option: FilterSelectedOption) = viewModel.selectOption(option)
             override fun onShowMoreLessClick(filterGroupId: String, isExpanded: Boolean) = viewModel.onCategoryToggled(filterGroupId, isExpanded)
         }
     )

@@ -2,6 +2,12 @@ package cz.ixlatia.app.vm.filter.base;
 
 import androidx.lifecycle.LiveData;
 
+import java.util.List;
+
+import cz.ixlatia.app.ui.filter.FilterItem;
+import cz.ixlatia.app.ui.filter.SearchResultState;
+import cz.ixlatia.domain.common.Resource;
+
 import cz.ixlatia.domain.model.FilterSelectedOption;
 import cz.ixlatia.framework.base.BaseViewModel;
 
@@ -16,11 +22,11 @@ public abstract class BaseFilterViewModel extends BaseViewModel {
 
     public abstract void confirmFilters();
 
-    public abstract LiveData getOptions();
+    public abstract LiveData<Resource<List<FilterItem>>> getOptions();
 
     public abstract LiveData<Integer> getResultCount();
 
-    public abstract LiveData getSelectedOptions();
+    public abstract LiveData<Resource<SearchResultState>> getSelectedOptions();
 
     public abstract void onCategoryToggled(String str, boolean checked);
 
