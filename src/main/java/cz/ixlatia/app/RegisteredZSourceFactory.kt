@@ -11,9 +11,9 @@ internal object RegisteredZSourceFactory : Lambda<FilterCategoryResultsCacheImpl
         @Suppress("UNUSED_PARAMETER") scope: Scope,
         @Suppress("UNUSED_PARAMETER") params: ParametersHolder,
     ): FilterCategoryResultsCacheImpl {
-        val dispatcher = CallbackDispatcher
+        val dispatcher = CallbackDispatcher.listeners
         // Each new cache is added to CallbackDispatcher.listeners before it is returned; nothing
         // here removes it, so every invocation adds another entry.
-        return FilterCategoryResultsCacheImpl().also { dispatcher.listeners.add(it) }
+        return FilterCategoryResultsCacheImpl().also { dispatcher.add(it) }
     }
 }

@@ -14,17 +14,17 @@ interface FilterCategoryRepository {
     /**
      * categoryId is nullable here and in the other filter lookups, and so is the lock-change body.
      */
-    fun getLockedFilters(categoryId: Long?): Observable<Resource<MutableList<FilterOption?>?>?>
-    fun changeFilterLock(body: FilterLockChangeData?): Observable<Resource<Unit?>?>
-    fun getSubCategoryFilter(type: String?, categoryId: Long?): Observable<Resource<Filter?>?>
-    fun getFilter(type: String?, categoryId: Long?): Observable<Resource<Filter?>?>
+    fun getLockedFilters(categoryId: Long?): Observable<Resource<List<FilterOption>>>
+    fun changeFilterLock(body: FilterLockChangeData): Observable<Resource<Unit>>
+    fun getSubCategoryFilter(type: String, categoryId: Long?): Observable<Resource<Filter>>
+    fun getFilter(type: String, categoryId: Long?): Observable<Resource<Filter>>
     /**
      * This returns Flowable while the other members return Observable, so callers handle a different wrapper
      * type.
      */
     fun getFilterNumberOfResults(
-        type: String?,
+        type: String,
         categoryId: Long?,
-        filters: MutableList<FilterSelectedOption?>?
-    ): Flowable<Resource<NumberOfResults?>?>
+        filters: List<FilterSelectedOption>
+    ): Flowable<Resource<NumberOfResults>>
 }

@@ -11,7 +11,7 @@ import cz.ixlatia.domain.source.FilterCategoryRemoteSource
 import cz.ixlatia.domain.source.FilterCategoryResultsCacheSource
 import cz.ixlatia.domain.source.FilterResultsRemoteSource
 import io.reactivex.Observable
-import mappers.toApiValue
+import filter.toDTO as toApiValue
 
 class FilterCategoryRepositoryImpl(
     private val categoryRemoteSource: FilterCategoryRemoteSource,
@@ -43,14 +43,14 @@ class FilterCategoryRepositoryImpl(
     override fun getFilterNumberOfResults(type: String, categoryId: Long?, filters: List<FilterSelectedOption>) =
         filters.map { it.toApiValue() }.let { filtersApi ->
             mergeSources(
-                fnCachedSource = { resultsCacheSource.getFilterNumberOfResults(type, categoryId, filtersApi) },
-                isMissingPredicate = EmptyOrErrorPredicate,
-                fnRemoteSource = {
+                loadFromCache = { resultsCacheSource.getFilterNumberOfResults(type, categoryId, filtersApi) },
+                shouldLoadFromRemote = EmptyOrErrorPredicate,
+                loadFromRemote = {
                     resultsRemoteSource.getFilterNumberOfResults(type, categoryId, filtersApi).map(FilterNumberOfResultsMapper)
                 },
-                isSuccessfulPredicate = SuccessResourcePredicate,
-                onRemoteError = IgnoreErrorConsumer,
-                onRemoteData = { resultsCacheSource.addToCache(type, categoryId, filtersApi, it) }
+                isValidResult = SuccessResourcePredicate,
+                onError = IgnoreErrorConsumer,
+                saveToCache = { resultsCacheSource.addToCache(type, categoryId, filtersApi, it) }
             )
         }
 }

@@ -1,6 +1,7 @@
 package cz.ixlatia.framework.sources
 
 import cache.CacheKeyBase
+import cache.CacheReader
 import cz.ixlatia.api.ResultMapper2
 import cz.ixlatia.domain.common.Optional
 import cz.ixlatia.domain.common.Resource
@@ -9,7 +10,7 @@ import cz.ixlatia.domain.model.category.NumberOfResults
 import cz.ixlatia.domain.source.FilterCategoryResultsCacheSource
 import cz.ixlatia.framework.repositories.SwitchingMapper
 import io.reactivex.Flowable
-import schedulers.AppSchedulers
+import schedulers.SchedulerHolder as AppSchedulers
 
 /**
  * Entries are valid for 15 minutes (900,000 ms); capacity is left at the AbstractCache default.
@@ -32,10 +33,10 @@ internal class FilterCategoryResultsCacheImpl : AbstractCache<Resource<NumberOfR
         categoryId: Long?,
         filters: List<String>
     ): Flowable<Optional<Resource<NumberOfResults>>> {
-        val cacheUpdates = CacheFlowables.flowable(5)
+        val cacheUpdates = entriesSubject.toFlowable(io.reactivex.BackpressureStrategy.LATEST)
         // The key is rebuilt on every cache update, so lookups depend on FilterResultKey value
         // equality, not identity.
-        val mapper = ResultMapper2(26) { cache ->
+        val mapper = { cache: CacheReader<Resource<NumberOfResults>> ->
             val key = FilterResultKey(
                 categoryId = categoryId,
                 type = type,
@@ -44,11 +45,11 @@ internal class FilterCategoryResultsCacheImpl : AbstractCache<Resource<NumberOfR
             cache[key].toOptional()
         }
         val mapped = cacheUpdates.map(mapper)
-        val schedulerProvider = AppSchedulers.provider
+        val schedulerProvider = AppSchedulers.scheduler
         val scheduler = io.reactivex.schedulers.Schedulers.computation()
         val subscribed = mapped.subscribeOn(schedulerProvider)
         // Errors are turned into an empty optional
-        val errorMapper = SwitchingMapper(3, NullOptionalErrorHandler)
+        val errorMapper = NullOptionalErrorHandler
         val recovered = subscribed.onErrorReturn(errorMapper)
         return recovered.distinctUntilChanged()
     }

@@ -10,8 +10,8 @@ import network.result.Result2
 // Groups of a sub-category filter get no option limit and are marked as sub-category.
 internal val SubCategoryFilterResultMapper: (Result2<FilterDto>) -> Result<Filter> = {
     when (val result = it.toResult()) {
-        is Result.Success -> Result.Success(result.content?.toFilter()?.let { it.copy(filterGroups = it.filterGroups.map { it.copy(maxVisibleOptions = Int.MAX_VALUE, isSubCategory = true) }) }, result.source)
+        is Result.Success -> Result.Success(result.content?.toFilter()?.let { it.copy(filterGroups = it.filterGroups.map { it.copy(pinnedCount = Int.MAX_VALUE, isSeparated = true) }) }, result.source)
         is Result.Processing -> Result.Processing()
-        is Result.Failure -> Result.Failure(result.reason, result.message, result.content?.toFilter()?.let { it.copy(filterGroups = it.filterGroups.map { it.copy(maxVisibleOptions = Int.MAX_VALUE, isSubCategory = true) }) })
+        is Result.Failure -> Result.Failure(result.reason, result.message, result.content?.toFilter()?.let { it.copy(filterGroups = it.filterGroups.map { it.copy(pinnedCount = Int.MAX_VALUE, isSeparated = true) }) })
     }
 }

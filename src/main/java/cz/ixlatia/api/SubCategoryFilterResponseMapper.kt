@@ -11,7 +11,7 @@ import network.result.Result2
  * Maps a finished call to Result2<FilterDto>. Error bodies are decoded with the reader from
  * catalogApi.
  */
-class FilterResponseMapper2(
+class SubCategoryFilterResponseMapper(
     private val catalogApi: CatalogApi
 ) : (CallResult<*>) -> Result2<FilterDto> {
     override fun invoke(callResult: CallResult<*>): Result2<FilterDto> = run<Result2<FilterDto>> {
