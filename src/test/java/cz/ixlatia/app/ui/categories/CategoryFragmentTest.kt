@@ -133,7 +133,7 @@ class CategoryFragmentTest {
         val screen = open(bundleOf("categoryId" to 300102L, "type" to "normal"))
         val products = { (screen.categoryViewModel.uiStateFlow.value.content.data.orEmpty()).filterIsInstance<CategoryListItem.ProductListItem>().map { it.id }.toSet() }
         waitFor { products().takeIf { it.size == 3 } }
-        screen.onFilterApply()
+        waitFor { laidOutVisible(screen.requireView()).filterIsInstance<Chip>().firstOrNull { it.text == "Filter" } }.performClick()
         val sheet = waitFor { screen.parentFragmentManager.fragments.filterIsInstance<FilterCategoryBottomSheetDialog>().singleOrNull() }
         val inStock = waitFor { laidOutVisible(sheet.requireView()).filterIsInstance<Chip>().firstOrNull { it.text == "In stock" } }
 
