@@ -30,9 +30,9 @@ import cz.ixlatia.premium.repo.impls.PremiumRepositoryImpl2
 import cz.ixlatia.premium.repo.impls.VoucherConfigSource
 import cz.ixlatia.premium.vm.MembershipResultViewModel
 import cz.ixlatia.premium.vm.MembershipViewModel
+import cz.ixlatia.premium.vm.PremiumProfileViewModel
 /* Out until their view models compile (see viewModelModule).
 import cz.ixlatia.premium.vm.MembershipViewModel2
-import cz.ixlatia.premium.vm.PremiumProfileViewModel
 */
 import errors.PaymentMethodsSource
 import org.koin.androidx.viewmodel.dsl.viewModel
@@ -153,8 +153,6 @@ object PremiumModule : PaletteProvider {
             )
         }
 
-/* PremiumProfileViewModel waits on ProfileCombiner, PremiumItemsBuilder and the missing
-   premium model classes; only PremiumProfileFragment (out of the build) asks for it.
         viewModel {
             PremiumProfileViewModel(
                 userRepository = get<PaymentMethodsSource>(named("premium")),
@@ -168,7 +166,6 @@ object PremiumModule : PaletteProvider {
                 priceProvider = get()
             )
         }
-*/
 
     }
 

@@ -14,5 +14,7 @@ data class PremiumDealVo(
     val label: String,
     val url: String,
     val products: List<ProductInfo>,
-    override val itemType: Identifiable = ProfileSectionType.PROFILE_PREMIUM_DEAL
-) : ListIdentifiable
+    val itemType: Identifiable = ProfileSectionType.PROFILE_PREMIUM_DEAL
+) : ListIdentifiable {
+    override fun getIdentity() = itemType
+}

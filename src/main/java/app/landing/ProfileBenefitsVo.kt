@@ -8,5 +8,6 @@ import app.sections.ProfileSectionType
  * A plain class, not a data class, so equality is by reference.
  */
 class ProfileBenefitsVo(val title: String, val count: Int, val benefits: List<PremiumTrialAdvantageVo>) : ListIdentifiable {
-    override val itemType: Identifiable = ProfileSectionType.PROFILE_BENEFITS
+    val itemType: Identifiable = ProfileSectionType.PROFILE_BENEFITS
+    override fun getIdentity() = itemType
 }

@@ -25,5 +25,6 @@ sealed class ProfileHeader : ListIdentifiable {
     data class Free(override val active: Boolean, val remainingDays: Int, override val onlineVouchersEnabled: Boolean = false) : ProfileHeader()
 
     data class Inactive(override val active: Boolean, override val onlineVouchersEnabled: Boolean, val lastActivePremium: String) : ProfileHeader()
-    override val itemType: Identifiable = ProfileSectionType.PROFILE_HEADER
+    val itemType: Identifiable = ProfileSectionType.PROFILE_HEADER
+    override fun getIdentity() = itemType
 }

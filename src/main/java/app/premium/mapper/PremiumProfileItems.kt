@@ -9,6 +9,7 @@ import app.landing.PremiumTrialAdvantageVo
 import app.landing.ProfileBenefitsVo
 import app.landing.ProfileHeader
 import app.premium.model.CardInfo2
+import app.premium.mapping.toMembershipPeriod
 import cz.ixlatia.domain.model.Price
 import cz.ixlatia.domain.model.User
 import cz.ixlatia.domain.model.homepage.ProductInfo
@@ -38,8 +39,8 @@ object PremiumProfileItems {
                 !info.active && info.showExpiredMembership && info.premiumMembershipType == PremiumMembershipType.NONE ->
                     ProfileHeader.Inactive(
                         active = info.active,
-                        eligibleForInvoicing = onlineVoucherPremiumConfig.enabled,
-                        expiredDate = info.lastActivePremium.takeIf { it > 0 }?.toLongDate().orEmpty(),
+                        onlineVouchersEnabled = onlineVoucherPremiumConfig.enabled,
+                        lastActivePremium = info.lastActivePremium.takeIf { it > 0 }?.toLongDate().orEmpty(),
                     )
                 info.premiumMembershipType == PremiumMembershipType.NONE && info.premiumType == PremiumType.FREE ->
                     ProfileHeader.Free(
@@ -49,19 +50,19 @@ object PremiumProfileItems {
                 info.premiumMembershipType == PremiumMembershipType.NONE && info.premiumType == PremiumType.PAID ->
                     ProfileHeader.PaidNoRenewal(
                         active = info.active,
-                        membershipModel = info.premiumMembershipType.toMembershipPeriod(),
+                        membershipType = info.premiumMembershipType.toMembershipPeriod(),
                         remainingDays = info.remainingDays,
-                        untilDate = info.premiumUntil.toLongDate(),
-                        eligibleForInvoicing = onlineVoucherPremiumConfig.enabled,
+                        premiumUntil = info.premiumUntil.toLongDate(),
+                        onlineVouchersEnabled = onlineVoucherPremiumConfig.enabled,
                     )
                 else ->
                     ProfileHeader.PaidRenewal(
                         active = info.active,
-                        membershipModel = info.premiumMembershipType.toMembershipPeriod(),
-                        card = profile.card.let { CardInfo2(it.maskedCardNumber, it.expiration, it.expired) },
+                        membershipType = info.premiumMembershipType.toMembershipPeriod(),
+                        cardInfo = profile.card.let { CardInfo2(it.maskedCardNumber, it.expiration, it.expired) },
                         allowSubscriptionChange = profile.allowSubscriptionChange,
-                        renewalDate = info.recurrentPaymentDate.takeIf { it > 0 }?.toLongDate().orEmpty(),
-                        eligibleForInvoicing = onlineVoucherPremiumConfig.enabled,
+                        recurrentPaymentDate = info.recurrentPaymentDate.takeIf { it > 0 }?.toLongDate().orEmpty(),
+                        onlineVouchersEnabled = onlineVoucherPremiumConfig.enabled,
                     )
             }
         }
@@ -73,10 +74,10 @@ object PremiumProfileItems {
                 )
             } else {
                 GiftBoxVo.GiftBoxVoOffer(
-                    salutation = user.salutation.orEmpty(),
+                    userSalutation = user.salutation.orEmpty(),
                     orders = giftBox.orders,
                     ordersNeeded = giftBox.ordersNeeded,
-                    daysRemaining = giftBox.remainingDays
+                    remainingDays = giftBox.remainingDays
                 )
             }
         }
@@ -86,8 +87,8 @@ object PremiumProfileItems {
             // 66.67, so 67.
             items += ProfileBenefitsVo(
                 title = it.title,
-                progress = (it.advantages.count { it.checked }.toFloat() / it.advantages.size * 100).roundToInt(),
-                advantages = it.advantages.map { PremiumTrialAdvantageVo(it.title, it.icon, it.link, it.checked) }
+                count = (it.advantages.count { it.checked }.toFloat() / it.advantages.size * 100).roundToInt(),
+                benefits = it.advantages.map { PremiumTrialAdvantageVo(it.title, it.icon, it.link, it.checked) }
             )
         }
         // Missing savings count as 0.0.
@@ -116,8 +117,8 @@ object PremiumProfileItems {
         }
         // Each deal's index is its position in premiumDeals, and each product's index is its
         // position within that deal.
-        items += profile.premiumDeals.mapIndexed { index, it -> PremiumDealVo(index, it.title, it.content, it.label, it.url, it.productIds.mapIndexed { index, productId -> ProductInfo(productId.toLong(), null, index) }) }
-            .takeIf { it.isNotEmpty() }.orEmpty()
+        items.addAll(profile.premiumDeals.mapIndexed { index, it -> PremiumDealVo(index, it.title, it.content, it.label, it.url, it.productIds.mapIndexed { index, productId -> ProductInfo(productId.toLong(), null, index) }) }
+            .takeIf { it.isNotEmpty() }.orEmpty())
         return items
     }
 

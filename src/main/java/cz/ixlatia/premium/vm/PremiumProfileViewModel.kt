@@ -12,13 +12,12 @@ import cz.ixlatia.framework.usecases.premium.PriceProvider
 import cz.ixlatia.framework.usecases.product.AbTestPricingUseCase
 import cz.ixlatia.framework.usecases.product.ProductFlowUseCase
 import io.reactivex.Flowable
-import io.reactivex.Flowable
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import errors.PaymentMethodsSource
 import cz.ixlatia.domain.model.abtest.PricingVariantEnum as PricingVariant
 import app.analytics.ScreenId
-import tracking.AnalyticsTracker
+import cz.ixlatia.domain.repository.UserRepository as AnalyticsTracker
 
 class PremiumProfileViewModel(
     private val userRepository: PaymentMethodsSource,

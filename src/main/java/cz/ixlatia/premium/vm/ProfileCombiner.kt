@@ -5,7 +5,7 @@ import cz.ixlatia.domain.model.Price
 import cz.ixlatia.domain.model.User
 import cz.ixlatia.domain.model.onlineVouchers.OnlineVoucherPremiumConfig
 import cz.ixlatia.domain.model.premium.PremiumProfile
-import profilemapping.PremiumProfileItemsMapper
+import app.premium.mapper.PremiumProfileItems as PremiumProfileItemsMapper
 
 internal object ProfileCombiner :
     (Resource<PremiumProfile>, User, OnlineVoucherPremiumConfig, Price) -> Resource<*> {
@@ -18,7 +18,7 @@ internal object ProfileCombiner :
         // Null whenever the profile resource has no data; user, voucher config and price are then
         // unused.
         val items = premiumProfile.data?.let {
-            PremiumProfileItemsMapper.map(it, user, voucherConfig, minOrderValue)
+            PremiumProfileItemsMapper.buildProfileItems(it, user, voucherConfig, minOrderValue)
         }
 
         // The status mirrors the profile resource only. An Error keeps its source, message and

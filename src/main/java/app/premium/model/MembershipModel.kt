@@ -1,0 +1,7 @@
+package app.premium.model
+
+/** The membership period, written once in `membership`. */
+typealias MembershipModel = membership.MembershipModel
+
+/** The profile's card is the domain's card. */
+typealias CardInfo2 = cz.ixlatia.domain.model.CardInfo
