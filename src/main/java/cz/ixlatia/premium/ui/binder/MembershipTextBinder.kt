@@ -11,10 +11,10 @@ import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
 import com.sezamo.app.R
 import cz.ixlatia.common.StringSpanWrapper
-import cz.ixlatia.common.getQuantityString2
+import cz.ixlatia.common.getQuantityString as getQuantityString2
 import cz.ixlatia.common.toHtmlSpanned
 import app.landing.ProfileHeader
-import span.applyWrapperSpans
+import spans.applyWrapperSpans
 
 class MembershipTextBinder(val context: Context, val listener: PremiumViewBinder) {
 
@@ -73,6 +73,6 @@ class MembershipTextBinder(val context: Context, val listener: PremiumViewBinder
                     remainingDays
                 )
             }"
-        ).toHtmlSpanned().applyWrapperSpans(list)
+        ).toHtmlSpanned().applyWrapperSpans(*list)
     }
 }
