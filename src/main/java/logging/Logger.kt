@@ -12,6 +12,11 @@ object Logger {
         Log.d(TAG, if (args.isEmpty()) message else message.format(*args))
     }
 
+    /** A debug message under the caller's own tag. */
+    fun debug(tag: String, message: String) {
+        Log.d(tag, message)
+    }
+
     fun d(message: Any?) {
         if (message is Throwable) Log.d(TAG, message.message, message) else Log.d(TAG, message.toString())
     }

@@ -37,6 +37,11 @@ public final class OrderPackagingBinding implements ViewBinding {
       this.orderPackagingSectionHeader = orderPackagingSectionHeader;
    }
 
+   /** The packaging section reads its content frame under this name. */
+   public final android.widget.FrameLayout getContainerFrame() {
+      return (android.widget.FrameLayout) orderPackagingContentContainer;
+   }
+
    @Override
    public final View getRoot() {
       return rootView;

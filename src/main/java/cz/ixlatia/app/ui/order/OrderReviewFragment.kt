@@ -39,6 +39,9 @@ class OrderReviewFragment : NavigationFragment() {
 
     var binding: ScreenOrderReviewBinding? = null
 
+    /** The review's sections by type; at most one is open for editing. */
+    var sectionManager = SectionManager(null)
+
     /** Receives the paid order and opens its confirmation. */
     fun interface PaymentCallback {
         fun onPaymentSuccess(summary: OrderSummary)
@@ -63,7 +66,9 @@ class OrderReviewFragment : NavigationFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The payment step: its header's edit button opens the offered payment methods.
-        SectionManager(null).register(OrderPaymentSection(view.findViewById(R.id.paymentSection), viewModel, PaymentMethodListener(this)))
+        sectionManager.register(OrderPaymentSection(view.findViewById(R.id.paymentSection), viewModel, PaymentMethodListener(this)))
+        // The packaging step: the chosen packaging goes to the shop at once.
+        sectionManager.register(PackagingSection(view.findViewById<androidx.constraintlayout.widget.ConstraintLayout>(R.id.packagingSection)!!, viewModel, PackagingListener(this), SectionAnnouncementListener()))
         // The order button: the merged ActionDispatchClickListener (kind 5) until it compiles.
         binding!!.submitButton.setOnClickListener { submitOrder(false) }
         val coordinator = viewModel.orderCoordinator
@@ -112,6 +117,35 @@ class OrderReviewFragment : NavigationFragment() {
         override fun onRememberCardChanged(view: View, payment: Payment?, isChecked: Boolean) {
             fragment.viewModel.updatePayment(payment?.copy(rememberCard = isChecked, useRememberedCard = isChecked),
                 fragment.viewModel.paymentData.value?.get()?.printDeliveryNote ?: false)
+        }
+    }
+
+    /** The packaging step's choices: a picked type is sent; the section follows the answer (PackagingObserver). */
+    class PackagingListener(private val fragment: OrderReviewFragment) : PackagingSection.PackagingActionListener {
+        override fun onPackagingSelected(packaging: app.checkout.model.PackagingType) {
+            val result = fragment.viewModel.updatePackaging(packaging)
+            result.observe(fragment.viewLifecycleOwner, PackagingObserver(result, fragment))
+        }
+
+        override fun onSectionEdit() {
+            fragment.sectionManager.sections[OrderSection.Packaging]?.let { fragment.sectionManager.select(it, ViewMode.Edit, true) }
+        }
+    }
+
+    /** The sections' announcements carry no action on the review. */
+    class SectionAnnouncementListener : cz.ixlatia.ds.components.announcement.AnnouncementView.AnnouncementActionListener {
+        override fun onAnnouncementViewed(view: View, announcement: cz.ixlatia.ds.components.announcement.Announcement) {}
+        override fun onAnnouncementClicked(announcement: cz.ixlatia.ds.components.announcement.Announcement?) {}
+        override fun onButtonLinkClicked(url: String) {}
+        override fun onTextLinkClicked(url: String) {}
+    }
+
+    companion object {
+        /** A section's save failed: the shop's message, else the generic error. */
+        fun showSaveError(fragment: OrderReviewFragment, message: String?) {
+            val view = fragment.view ?: return
+            if (message.isNullOrEmpty()) com.google.android.material.snackbar.Snackbar.make(view, R.string.error_unexpected, com.google.android.material.snackbar.Snackbar.LENGTH_LONG).show()
+            else com.google.android.material.snackbar.Snackbar.make(view, message, com.google.android.material.snackbar.Snackbar.LENGTH_LONG).show()
         }
     }
 

@@ -10,9 +10,8 @@ import androidx.viewbinding.ViewBindings
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.card.MaterialCardView
 import com.sezamo.app.R
-import cz.ixlatia.app.ui.apprating.ApprovalHandler
 import cz.ixlatia.app.vm.order.OrderReviewViewModel
-import cz.ixlatia.common.Logger
+import logging.Logger
 import cz.ixlatia.domain.common.Optional
 import cz.ixlatia.ds.components.announcement.AnnouncementView
 import app.checkout.model.PackagingType
@@ -103,7 +102,7 @@ class PackagingSection(container: ConstraintLayout,
                 }
                 throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
             }
-            binding.packagingAnnouncementView.setAnnouncementClickListener(announcementClickListener)
+            binding.announcementView.announcementClickListener = announcementClickListener
         }
 
         override fun onAttached(view: View) {
@@ -155,9 +154,11 @@ class PackagingSection(container: ConstraintLayout,
                 }
                 throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
             }
-            binding.packagingTypeList.adapter = itemsAdapter
-            binding.packagingAnnouncementView.setAnnouncementClickListener(clickListener)
-            binding.saveButtonInclude.loadingButton.setOnClickListener(ApprovalHandler(this, 3))
+            binding.typeList.adapter = itemsAdapter
+            binding.typeList.layoutManager = androidx.recyclerview.widget.LinearLayoutManager(view.context)
+            binding.announcementView.announcementClickListener = clickListener
+            // The merged ApprovalHandler (kind 3) until it compiles: saving sends the picked packaging.
+            binding.saveButtonBinding.saveButton.setOnClickListener { itemsAdapter.selected?.let(onActionListener::onPackagingSelected) }
         }
 
         override fun onAttached(view: View) {

@@ -220,6 +220,19 @@ class OrderReviewViewModel : ViewModel(), androidx.lifecycle.LifecycleObserver {
         orderRepository.packagingFlow.distinctUntilChanged()
     )
 
+    /** The packaging section as its holders watch it (one stream, so an observer is removed where it was added). */
+    val packagingAnnouncement by lazy(LazyThreadSafetyMode.NONE) { getPackaging() }
+
+    /** Whether the packaging section was last open for editing; a re-created section opens the same way. */
+    var isPackagingSectionExtended = false
+
+    /** Sends the chosen packaging: processing first, then the shop's answer (which replaces the review). */
+    @Suppress("UNCHECKED_CAST")
+    fun updatePackaging(packaging: app.checkout.model.PackagingType): androidx.lifecycle.LiveData<Resource<Unit>> =
+        androidx.lifecycle.LiveDataReactiveStreams.fromPublisher(
+            (orderRepository.updatePackaging(packaging) as io.reactivex.Flowable<Resource<Unit>>).startWith(Resource.Processing<Unit>())
+        )
+
     // Streams are cached per section and rebuilt once the weak reference has been cleared
     fun getSectionState(section: OrderSection) = run {
         val cache = paymentCache

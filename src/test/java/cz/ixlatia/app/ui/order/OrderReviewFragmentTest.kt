@@ -301,6 +301,28 @@ class OrderReviewFragmentTest {
         }
     }
 
+    /**
+     * Job 55, packaging: the review shows the stand-in's packaging; its edit button lists the
+     * offered types, and picking one sends it (order-review/packaging) and the section shows the answer.
+     */
+    @Test
+    fun changesThePackaging() {
+        prepareOrder("adyen_gateway")
+        loadKoinModules(modules)
+        AnalyticsTracker.screenMapper = ScreenResolver { ScreenId.Unknown }
+        val review = hostGraph(R.id.orderReview).childFragmentManager.primaryNavigationFragment as OrderReviewFragment
+        val section = review.requireView().findViewById<View>(R.id.packagingSection)!!
+        waitFor { laidOutVisible(section).texts().takeIf { "Paper bags" in it } }
+
+        section.findViewById<View>(R.id.orderSectionHeaderEdit)!!.performClick()
+        val rows = waitFor { laidOutVisible(section).filter { it.id == R.id.packagingTypeName }.takeIf { it.size == 2 } }
+        assertEquals(listOf("Paper bags", "Reusable bags"), rows.texts())
+        rows[1].performClick()
+
+        waitFor { laidOutVisible(section).texts().takeIf { "Reusable bags" in it && "Paper bags" !in it } }
+        assertEquals("REUSABLE_BAGS", call("POST", "order-review/payment", "{}").path("orderReview").path("sections").path("packaging").path("selectedPackaging").asText())
+    }
+
     private fun awaitDestination(nav: androidx.navigation.NavController, id: Int) {
         val deadline = System.currentTimeMillis() + 10_000
         while (nav.currentDestination?.id != id && System.currentTimeMillis() < deadline) {
