@@ -271,18 +271,14 @@ class OrderReviewRepository(
         }
     }
 
-    /** Sends the chosen packaging for the loaded review; the shop's answer replaces it. */
-    fun updatePackaging(packaging: app.checkout.model.PackagingType): Flowable<out Resource<*>> =
-        sendSectionUpdate(api.service.updateOrderPackaging("v1", cz.ixlatia.api.dto.request.order.OrderPackagingUpdateRequestDto(packaging.name)))
-
-    /** Sends the courier note, tip and call-on-arrival choice; the shop's answer replaces the review. */
-    fun updateCourierInfo(note: String?, tip: Double?, callOnArrival: Boolean?): Flowable<out Resource<*>> =
-        sendSectionUpdate(api.service.updateOrderCourier("v1", cz.ixlatia.api.dto.request.order.OrderCourierInfoUpdateRequestDto(note, tip, callOnArrival)))
-
-    /** A section's update call as the payment's: the answered review replaces the loaded one; a failure becomes an error resource. */
+    /**
+     * Sends the chosen packaging for the loaded review, as the payment is sent: the shop's answer
+     * replaces the review; a failure becomes an error resource.
+     */
     @Suppress("UNCHECKED_CAST")
-    private fun sendSectionUpdate(call: io.reactivex.Single<retrofit2.adapter.rxjava2.Result<cz.ixlatia.api.dto.response.order.OrderReviewResponseDto>>): Flowable<out Resource<*>> =
-        call.map(cz.ixlatia.api.OrderReviewResponseMapper2(api))
+    fun updatePackaging(packaging: app.checkout.model.PackagingType): Flowable<out Resource<*>> =
+        api.service.updateOrderPackaging("v1", cz.ixlatia.api.dto.request.order.OrderPackagingUpdateRequestDto(packaging.name))
+            .map(cz.ixlatia.api.OrderReviewResponseMapper2(api))
             .subscribeOn(api.scheduler)
             .toObservable()
             .map(ApiResponseHandler2(this))
