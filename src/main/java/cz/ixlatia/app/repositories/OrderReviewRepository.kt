@@ -270,4 +270,20 @@ class OrderReviewRepository(
             )
         }
     }
+
+    /**
+     * Sends the chosen packaging for the loaded review, as the payment is sent: the shop's answer
+     * replaces the review; a failure becomes an error resource.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun updatePackaging(packaging: app.checkout.model.PackagingType): Flowable<out Resource<*>> =
+        api.service.updateOrderPackaging("v1", cz.ixlatia.api.dto.request.order.OrderPackagingUpdateRequestDto(packaging.name))
+            .map(cz.ixlatia.api.OrderReviewResponseMapper2(api))
+            .subscribeOn(api.scheduler)
+            .toObservable()
+            .map(ApiResponseHandler2(this))
+            .doOnNext { OrderReviewHandler(this)(it as Resource<*>) }
+            .map { OptionalDataMapper(it as Resource<Optional<*>>) }
+            .onErrorReturn { ThrowableToErrorResource3(it) as Resource<Unit?> }
+            .toFlowable(BackpressureStrategy.LATEST)
 }
