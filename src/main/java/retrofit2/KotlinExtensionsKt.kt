@@ -4,11 +4,11 @@ import kotlin.coroutines.intrinsics.intercepted
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlin.coroutines.resumeWithException
-import kotlinx.coroutines.p0
+import kotlinx.coroutines.Dispatchers
 
 suspend fun suspendAndThrow(exception: java.lang.Exception): Nothing =
     suspendCoroutineUninterceptedOrReturn { continuation ->
-        p0.a.j(
+        Dispatchers.Default.dispatch(
             continuation.context,
             Runnable {
                 continuation.intercepted().resumeWithException(exception)

@@ -43,14 +43,14 @@ class m_2(
     }
 
     override fun onComplete(task: Task<Any?>) {
-        val e = task.j()
-        // Only when j() returns null is m() checked, choosing between cancelling and resuming with
-        // k().
+        val e = task.exception
+        // Only when the exception is null is isCanceled checked, choosing between cancelling and
+        // resuming with the result.
         if (e == null) {
-            if (task.m()) {
+            if (task.isCanceled) {
                 continuation.cancel(null)
             } else {
-                continuation.resume(task.k())
+                continuation.resume(task.result)
             }
         } else {
             continuation.resumeWithException(e)

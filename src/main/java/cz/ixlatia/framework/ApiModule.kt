@@ -6,10 +6,10 @@ import org.koin.dsl.module
 
 val ApiModule = module {
     single<DestinationApi> {
-        // Always targets PROD; the trailing lambda always returns true.
-        VouchersApi(authApi = get(), environment = IxlatiaEnvironment.PROD) { true }
+        // The same definition as VouchersApiDefinition: the online-voucher API on the scope's Retrofit.
+        VouchersApiDefinition(this, it)
     }
     factory<ContextSource> {
-        NoOpTracker("none")
+        NoOpTrackerDefinition(this, it)
     }
 }

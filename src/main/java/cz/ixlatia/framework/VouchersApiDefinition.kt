@@ -1,7 +1,7 @@
 package cz.ixlatia.framework
 
 import cz.ixlatia.api.DestinationApi
-import cz.ixlatia.api.OnlineVouchersApi
+import cz.ixlatia.api.OnlineVoucherApi
 import org.koin.core.scope.Scope
 import retrofit2.Retrofit
 
@@ -10,9 +10,9 @@ object VouchersApiDefinition : Function2<Scope, org.koin.core.parameter.Paramete
      * Retrofit must already be registered in this scope, or resolution throws.
      */
     override fun invoke(scope: Scope, parameters: org.koin.core.parameter.ParametersHolder): DestinationApi {
-        // Retrofit builds the OnlineVouchersApi proxy here and rejects invalid interface
+        // Retrofit builds the OnlineVoucherApi proxy here and rejects invalid interface
         // declarations.
-        val service = scope.get<Retrofit>().create(OnlineVouchersApi::class.java)
+        val service = scope.get<Retrofit>().create(OnlineVoucherApi::class.java)
         return DestinationApi(service)
     }
 }

@@ -11,7 +11,7 @@ class ApiResponseHandler(
      * Hands the raw network result to the repository for order review mapping.
      */
     override fun invoke(p1: Any?): Any? {
-        val response = p1 as Result2<OrderReviewDto?>
-        return repository.mapOrderReviewResponse(response)
+        val response = p1 as Result2<*>
+        return repository.fetchResource(response)
     }
 }

@@ -1,6 +1,7 @@
 package cz.ixlatia.app.repositories
 
 import app.checkout.model.OrderReview
+import cz.ixlatia.domain.common.Optional
 import cz.ixlatia.domain.common.Resource
 import network.result.Result2
 
@@ -9,8 +10,8 @@ import network.result.Result2
  */
 class ApiResponseMapper2(
     private val repository: OrderReviewRepository,
-) : (Result2<*>) -> Resource<OrderReview> {
+) : (Result2<*>) -> Resource<Optional<OrderReview>> {
     override fun invoke(
         response: Result2<*>,
-    ): Resource<OrderReview> = repository.fetchResource(response)
+    ): Resource<Optional<OrderReview>> = repository.fetchResource(response)
 }

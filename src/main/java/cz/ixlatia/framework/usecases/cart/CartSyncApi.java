@@ -3,7 +3,7 @@ package cz.ixlatia.framework.usecases.cart;
 import cz.ixlatia.domain.common.Response;
 
 import kotlin.coroutines.Continuation;
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * The Unit payload means callers learn only success or failure.
