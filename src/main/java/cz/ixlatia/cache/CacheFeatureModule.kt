@@ -394,7 +394,7 @@ object CacheFeatureModule: PaletteProvider {
             // Profile (profile part): legal documents (LegalDocumentsApi through UserApi, remote source and cache, repository,
             // source and loader) and the saved payment cards (SavedCardsRepositoryImpl is the SettingsRepository)
             single<cz.ixlatia.api.UserApi>(definition = cz.ixlatia.app.LegalApiDefinition)
-            factory<cz.ixlatia.domain.source.LegalDocumentsRemoteSource> { cz.ixlatia.framework.sources.RemoteLegalDocumentsSource(get()) }
+            factory<cz.ixlatia.domain.source.LegalDocumentsRemoteSource>(definition = cz.ixlatia.framework.ApiSourceDefinition())
             single<cz.ixlatia.domain.source.LegalDocumentsLocalSource> { cz.ixlatia.framework.EmptySourceFactory()(this, it) as cz.ixlatia.domain.source.LegalDocumentsLocalSource }
             single<cz.ixlatia.framework.repositories.LegalDocumentsRepositoryImpl>(definition = cz.ixlatia.framework.LegalDocumentsRepositoryDefinition2()) bind cz.ixlatia.domain.repository.LegalDocumentsRepository::class
             factory<app.legal.LegalDocumentsSource> { cz.ixlatia.framework.LegalDocumentsRepositoryDefinition()(this, it) as app.legal.LegalDocumentsSource }
