@@ -120,6 +120,7 @@ public final class BackendStub {
     final Map<String, ObjectNode> devices = new HashMap<>();
     final List<JsonNode> sessions = new java.util.concurrent.CopyOnWriteArrayList<>();
     final List<JsonNode> logs = new java.util.concurrent.CopyOnWriteArrayList<>();
+    final List<String> metrics = new java.util.concurrent.CopyOnWriteArrayList<>();
     final Map<String, Map<String, Object>> messages = new java.util.concurrent.ConcurrentHashMap<>();
     final Set<String> readMessages = java.util.concurrent.ConcurrentHashMap.newKeySet();
     final Map<Long, Map<String, Object>> addresses = new HashMap<>();
@@ -181,6 +182,9 @@ public final class BackendStub {
 
     /** The backend log entries the app has sent ({"level", "message", "data"}), oldest first. */
     public List<JsonNode> logs() { return logs; }
+
+    /** The monetization events the app has posted, by their action ("click", "add-to-cart"), oldest first. */
+    public List<String> metrics() { return metrics; }
 
     /** How often each tracking pixel was requested, by kind and id ("show/1001"). */
     public Map<String, Integer> pixels() { return pixels; }
@@ -1525,7 +1529,7 @@ public final class BackendStub {
             throw new ApiError(404, "no notification " + r.g(0));
         });
         on("POST", "push/received/{id}", r -> m("status", "success"));
-        on("POST", "metric/{action}", r -> m("action", r.g(0)));
+        on("POST", "metric/{action}", r -> { metrics.add(r.g(0)); return m("action", r.g(0)); });
         on("PUT", "log", r -> { logs.add(r.body); return null; });
 
         // recipes
