@@ -135,7 +135,7 @@ object CacheFeatureModule: PaletteProvider {
             factory<cz.ixlatia.framework.usecases.microsite.MicrositeProvider> { cz.ixlatia.framework.MicrositeDefinition()(this, it) as cz.ixlatia.framework.usecases.microsite.MicrositeProvider }
             // Top navigation (categories landing)
             single<cz.ixlatia.domain.source.TopNavigationCacheSource> { cz.ixlatia.framework.sources.TopNavigationCache() }
-            single<cz.ixlatia.domain.source.TopNavigationRemoteSource> { cz.ixlatia.framework.sources.RemoteTopNavigationSource(get()) }
+            single<cz.ixlatia.domain.source.TopNavigationRemoteSource>(definition = cz.ixlatia.app.ApiSourceDefinition4())
             single<cz.ixlatia.domain.repository.TopNavigationRepository>(definition = cz.ixlatia.app.TopNavigationRepositoryDefinition())
             factory<errors.TopNavigationState> { params -> cz.ixlatia.app.TopNavigationUseCaseDefinition()(this, params) as errors.TopNavigationState }
             viewModel<cz.ixlatia.app.vm.topnavigation.TopNavigationViewModel>(definition = cz.ixlatia.app.TopNavigationViewModelDefinition())
@@ -539,16 +539,16 @@ object CacheFeatureModule: PaletteProvider {
             single<cz.ixlatia.domain.source.CategoryRemoteSource> { cz.ixlatia.framework.sources.CategoryRemoteSourceImpl(get()) }
             single<cz.ixlatia.domain.source.CategoryBaseCacheSource> { cz.ixlatia.framework.sources.CategoryBaseCache() }
             single<cz.ixlatia.domain.source.SubcategoriesCacheSource> { cz.ixlatia.framework.sources.SubcategoriesCache() }
-            single<cz.ixlatia.domain.source.SubcategoriesRemoteSource> { cz.ixlatia.framework.sources.SubcategoriesRemote(get()) }
+            single<cz.ixlatia.domain.source.SubcategoriesRemoteSource>(definition = cz.ixlatia.app.ApiSourceDefinition2())
             single<cz.ixlatia.domain.source.CategoryProductIdsCacheSource> { cz.ixlatia.framework.sources.CategoryProductIdsCacheSourceImpl() }
             single<cz.ixlatia.domain.source.CategoryProductIdsRemoteSource> { cz.ixlatia.framework.sources.CategoryProductIdsRemoteSourceImpl(get()) }
             single<cz.ixlatia.domain.source.CategoryStructureCacheSource> { cz.ixlatia.framework.sources.CategoryStructureCacheSourceImpl() }
             single<cz.ixlatia.domain.source.CategoryStructureRemoteSource> { cz.ixlatia.framework.sources.CategoryStructureRemoteSourceImpl(get()) }
             single<cz.ixlatia.domain.source.PromotionBannersRemoteSource> { cz.ixlatia.framework.sources.PromotionBannersRemoteSourceImpl(get()) }
             single<cz.ixlatia.domain.source.MessageBoxRemoteSource> { cz.ixlatia.framework.sources.MessageBoxRemoteSourceImpl(get()) }
-            single<cz.ixlatia.domain.source.ShoppableSource> { cz.ixlatia.framework.sources.RemoteShoppableSource(get()) }
+            single<cz.ixlatia.domain.source.ShoppableSource> { cz.ixlatia.app.ApiSourceFactory()(this, it) as cz.ixlatia.domain.source.ShoppableSource }
             single<cz.ixlatia.domain.source.CatComponentsCacheSource> { cz.ixlatia.framework.sources.CatComponentsCache() }
-            single<cz.ixlatia.domain.source.CatComponentsRemoteSource> { cz.ixlatia.framework.sources.CatComponentsRemoteSourceImpl(get()) }
+            single<cz.ixlatia.domain.source.CatComponentsRemoteSource>(definition = cz.ixlatia.app.ApiSourceDefinition3())
             single<cz.ixlatia.app.repositories.impl.CategoryRepositoryImpl>(definition = cz.ixlatia.app.CategoryRepositoryDefinition2()) bind cz.ixlatia.domain.repository.CategoryRepository::class
             single<cz.ixlatia.framework.repositories.CatComponentsRepositoryImpl> { cz.ixlatia.framework.repositories.CatComponentsRepositoryImpl(get(), get()) } bind cz.ixlatia.domain.repository.CatComponentsRepository::class
             factory<cz.ixlatia.framework.usecases.category.CategoryProductsUseCase>(definition = cz.ixlatia.app.CategoryProductUseCaseFactory())
