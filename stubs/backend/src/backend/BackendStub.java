@@ -131,6 +131,7 @@ public final class BackendStub {
     volatile boolean paid;
     volatile int lastSupportedVersion = 400;
     volatile long clockOffset;
+    volatile String questionnaireForm = "profile-setup";
     HttpServer server;
     String url;
     byte[] png;
@@ -192,6 +193,9 @@ public final class BackendStub {
 
     /** The oldest Android build the store config supports from now on (400 unless a test sets it). */
     public void setLastSupportedVersion(int version) { this.lastSupportedVersion = version; }
+
+    /** How the homepage asks a new customer what they like from now on: inline (its default), "bottom-sheet" or "overlay". */
+    public void setQuestionnaireForm(String form) { this.questionnaireForm = form; }
 
     /** Moves the stand-in's clock on (a test's way to let ordered slots pass and orders be delivered). */
     public void advanceClock(long millis) { clockOffset += millis; }
@@ -828,7 +832,7 @@ public final class BackendStub {
             List<Object> out = new ArrayList<>(List.of(m("type", "PRODUCT_CATEGORIES", "id", "0"), m("type", "BANNER", "id", "1"),
                     m("type", "PRODUCTS_SLIDER", "id", "sales"), m("type", "TRADE_BANNER", "id", "1"), m("type", "CHEF_INSPIRATION", "id", "1"),
                     m("type", "CUSTOMER_CLUBS", "id", "1")));
-            if (r.user != null && r.user.preferences.isEmpty()) out.add(1, m("type", "CUSTOMER_PROFILE", "id", "profile-setup"));
+            if (r.user != null && r.user.preferences.isEmpty()) out.add(1, m("type", "CUSTOMER_PROFILE", "id", questionnaireForm));
             if (r.user != null && !r.user.preferences.isEmpty()) out.add(1, m("type", "PROFILE_GRID", "id", "profile-setup"));
             if (r.user != null && unratedOrder(r.user) != 0) out.add(0, m("type", "ORDER_RATING", "id", String.valueOf(unratedOrder(r.user))));
             if (r.user != null && r.user.notifications.stream().anyMatch(n -> !(Boolean) n.get("clicked"))) out.add(0, m("type", "ANNOUNCEMENT", "id", "1"));

@@ -34,17 +34,17 @@ import com.sezamo.app.R
 import cz.ixlatia.app.vm.homepage.UserPreferencesQuestionnaireUiState
 import cz.ixlatia.app.vm.homepage.UserPreferencesQuestionnaireViewModel
 import cz.ixlatia.common.ImageSize
-import cz.ixlatia.common.proxyUrl
+import cz.ixlatia.common.SessionState.current as proxyUrl
 import cz.ixlatia.ds.compose.components.ButtonWithIcon
 import cz.ixlatia.ds.compose.components.ComponentSize
 import cz.ixlatia.ds.compose.components.FilterChip
 import cz.ixlatia.ds.compose.components.OutlinedButtonWithIcon
-import cz.ixlatia.ds.compose.components.DsSubtitle
+import cz.ixlatia.ds.compose.components.DsText.subtitle as DsSubtitle
 import cz.ixlatia.ds.compose.components.DsText
 import cz.ixlatia.ds.compose.components.LoadingIndicator
-import cz.ixlatia.ds.compose.components.Spacer16
+import cz.ixlatia.ds.compose.components.MediumSpacer as Spacer16
 import cz.ixlatia.ds.compose.components.Spacer2
-import cz.ixlatia.ds.compose.components.Spacer4
+import cz.ixlatia.ds.compose.components.TinySpacer as Spacer4
 import cz.ixlatia.ds.compose.components.Spacer8
 import cz.ixlatia.ds.compose.core.withContentDescription
 import cz.ixlatia.domain.model.homepage.UserPreferencesData
@@ -72,7 +72,7 @@ private fun BoxScope.BottomButtons(
         val cancelString = stringResource(R.string.bt_close)
         OutlinedButtonWithIcon(
             onClick = { onCloseClick() },
-            size = ComponentSize.Large,
+            buttonHeight = ComponentSize.Large,
             text = cancelString,
             modifier = Modifier.withContentDescription("btnClose")
         )
@@ -83,7 +83,7 @@ private fun BoxScope.BottomButtons(
             val applyString = stringResource(R.string.sort_apply)
             ButtonWithIcon(
                 onClick = { onSubmitQuestionnaireClick() },
-                size = ComponentSize.Large,
+                buttonHeight = ComponentSize.Large,
                 text = applyString,
                 modifier = Modifier.fillMaxWidth().withContentDescription("btnApply")
 
@@ -116,7 +116,7 @@ fun OptionChip(
                 val builtIconUrl = proxyUrl?.let { proxy ->
                     Uri.parse(proxy)
                         .buildUpon()
-                        .appendPath(ImageSize.ICON.value)
+                        .appendPath(ImageSize.ICON.query)
                         .appendPath(iconPath)
                         .build()
                         .toString()
@@ -174,7 +174,7 @@ private fun QuestionnaireOverlayContent(
                 item { Spacer8() }
                 // The section key keeps each item's identity stable across state updates; keys
                 // must be unique within the list, or LazyColumn throws.
-                items(uiState.questionnaire, key = { it.key }) { data ->
+                items(uiState.questionnaire, key = { it.type }) { data ->
                     PreferenceSection(data, onOptionClick)
                 }
                 // Trailing space after the last section, which otherwise sits directly under the
@@ -240,7 +240,7 @@ private fun PreferenceSection(
     ) {
         Spacer8()
         DsSubtitle(
-            text = data.getTitle()
+            text = data.title
         )
         Spacer4()
         FlowRow(
@@ -248,10 +248,10 @@ private fun PreferenceSection(
             content = {
                 data.options.forEach { option ->
                     OptionChip(
-                        isSelected = option.isSelected,
-                        text = option.text,
+                        isSelected = option.answer == 1,
+                        text = option.title,
                         iconPath = option.iconPath,
-                        onClick = { onOptionClick(data.key, option.key) }
+                        onClick = { onOptionClick(data.type, option.question) }
                     )
                 }
             }

@@ -10,10 +10,11 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import cz.ixlatia.app.vm.home.vo.SubmitPreferenceOptionVo
 import cz.ixlatia.app.vm.home.vo.UserPrefSubmitDataVo
 import cz.ixlatia.app.vm.homepage.UserPreferencesQuestionnaireViewModel
+import cz.ixlatia.app.vm.homepage.submitQuestionnaire
 import cz.ixlatia.domain.model.homepage.UserPreferencesType
 import cz.ixlatia.framework.base.ComposeBottomSheet
 import cz.ixlatia.framework.showUiStateSnackbar
-import cz.ixlatia.framework.uiState.UiStateError
+import cz.ixlatia.framework.uiState.UiError
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -27,9 +28,9 @@ class UserPreferencesQuestionnaireOverlay : ComposeBottomSheet() {
     @Composable
     override fun Content() {
         QuestionnaireOverlay(
-            onSubmit = ::onSubmitQuestionnaireClick,
-            onSubmitOptionToggled = ::onOptionClick,
-            onErrorSnackbarState = ::onError,
+            onSubmitQuestionnaireClick = ::onSubmitQuestionnaireClick,
+            onOptionClick = ::onOptionClick,
+            onError = ::onError,
             navController = findNavController(),
         )
     }
@@ -43,21 +44,21 @@ class UserPreferencesQuestionnaireOverlay : ComposeBottomSheet() {
         // state submits an empty list.
         val preferencesData = viewModel.state.value.questionnaire.map {
             UserPrefSubmitDataVo(
-                containsPreference = it.options.any { it.answer == 1 },
+                filled = it.options.any { it.answer == 1 },
                 mode = it.mode,
                 type = it.type,
                 options = it.options.map { SubmitPreferenceOptionVo(it.question, it.answer) },
-                flow = UserPreferencesType.OVERLAY,
+                userPreferencesType = UserPreferencesType.OVERLAY,
             )
         }
         // Runs in the view model's scope, so the submission follows the view model's lifetime
         // rather than the sheet's view.
         viewModel.viewModelScope.launch {
-            viewModel.submitQuestionnaireCoroutine(preferencesData)
+            viewModel.submitQuestionnaire(preferencesData)
         }
     }
 
-    private fun onError(error: UiStateError) {
+    private fun onError(error: UiError) {
         dialog?.window?.decorView?.let { error.showUiStateSnackbar(it) }
     }
 

@@ -54,3 +54,9 @@ private fun ButtonText(text: String, color: Color, textAlign: TextAlign?, style:
 fun Spacer8() {
     Spacer(Modifier.size(8.dp))
 }
+
+/** A 2dp gap in either direction (below the questionnaire's title). */
+@Composable
+fun Spacer2() {
+    Spacer(Modifier.size(2.dp))
+}

@@ -39,6 +39,15 @@ import cz.ixlatia.app.data.toCartV2
 import cz.ixlatia.app.ui.common.UserDeliveryInfoView
 import cz.ixlatia.app.user.cart.CartManager
 import cz.ixlatia.app.user.cart.CartManagerImpl
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import cz.ixlatia.ds.compose.core.TestComposeHost
+import org.junit.Rule
+import java.time.Duration
 
 /**
  * The homepage, opened as the content graph's start, shows the sections the backend stand-in
@@ -47,6 +56,9 @@ import cz.ixlatia.app.user.cart.CartManagerImpl
  */
 @RunWith(RobolectricTestRunner::class)
 class HomepageFragmentTest {
+
+    @get:Rule
+    val compose = TestComposeHost()
 
     private val stub = BackendStub.start(0)
     private val token = register(stub, "homepage@example.com")
@@ -230,6 +242,42 @@ class HomepageFragmentTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(R.id.timeslots, host.navController.currentDestination?.id)
     }
+
+    /**
+     * Answering the "what do you like" questionnaire (job 23): when the server asks for it as an
+     * overlay, the homepage opens it by itself; the category picked there and applied is saved for
+     * the customer in one batch (`profile-setup/batch`).
+     */
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+    @Test
+    fun theQuestionnaireOverlaySavesThePickedCategory() {
+        stub.setQuestionnaireForm("overlay")
+        loadKoinModules(modules)
+        AnalyticsTracker.screenMapper = ScreenResolver { ScreenId.Unknown }
+        val host = hostGraph(R.id.homepage, graphId = R.navigation.content_navigation_nav_graph, containerId = R.id.contentMainNavigationFragment)
+        val overlay = waitFor(15_000) { host.childFragmentManager.fragments.filterIsInstance<UserPreferencesQuestionnaireOverlay>().firstOrNull() }
+        val root = (overlay.requireView() as ViewGroup).getChildAt(0) as ViewRootForTest
+        fun clickable(description: String? = null, text: String? = null): SemanticsNode? {
+            repeat(50) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+                root.measureAndLayoutForTest()
+                clickables(root.semanticsOwner.unmergedRootSemanticsNode).firstOrNull {
+                    (description == null || it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf(description)) &&
+                        (text == null || text in testing.texts(it))
+                }?.let { return it }
+                Thread.sleep(100)
+            }
+            return null
+        }
+        val firstCategory = call(stub, token, "GET", "profile-setup")[0]["options"][0]
+        clickable(text = firstCategory["title"].asText())!!.config[SemanticsActions.OnClick].action!!.invoke()
+        clickable(description = "btnApply")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        val saved = waitFor { call(stub, token, "GET", "profile-setup")[0].takeIf { it["filled"].asBoolean() } }
+        assertEquals(listOf(firstCategory["question"].asText()), saved["options"].filter { it["answer"].asInt() == 1 }.map { it["question"].asText() })
+    }
+
+    private fun clickables(node: SemanticsNode): List<SemanticsNode> =
+        (if (SemanticsActions.OnClick in node.config) listOf(node) else emptyList()) + node.children.flatMap { clickables(it) }
 
     /** Lays the homepage out on a phone-sized screen, so that its lists bind their rows, and gives all its views. */
     private fun laidOut(fragment: HomepageFragment): List<View> = fragment.requireView().run {
