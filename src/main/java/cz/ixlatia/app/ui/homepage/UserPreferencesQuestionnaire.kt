@@ -231,7 +231,7 @@ fun QuestionnaireOverlay(
 
 @OptIn(ExperimentalLayoutApi::class)
 @Composable
-private fun PreferenceSection(
+internal fun PreferenceSection(
     data: UserPreferencesData,
     onOptionClick: (String, String) -> Unit
 ) {

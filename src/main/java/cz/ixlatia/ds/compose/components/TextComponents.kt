@@ -60,3 +60,9 @@ fun Spacer8() {
 fun Spacer2() {
     Spacer(Modifier.size(2.dp))
 }
+
+/** A 12dp gap in either direction (above the preferences description). */
+@Composable
+fun Spacer12() {
+    Spacer(Modifier.size(12.dp))
+}
