@@ -15,6 +15,7 @@ import backend.register
 import com.sezamo.app.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -274,6 +275,9 @@ class HomepageFragmentTest {
         clickable(description = "btnApply")!!.config[SemanticsActions.OnClick].action!!.invoke()
         val saved = waitFor { call(stub, token, "GET", "profile-setup")[0].takeIf { it["filled"].asBoolean() } }
         assertEquals(listOf(firstCategory["question"].asText()), saved["options"].filter { it["answer"].asInt() == 1 }.map { it["question"].asText() })
+        // Once saved, the overlay closes itself.
+        repeat(50) { if (overlay.isAdded) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
+        assertFalse(overlay.isAdded)
     }
 
     private fun clickables(node: SemanticsNode): List<SemanticsNode> =
