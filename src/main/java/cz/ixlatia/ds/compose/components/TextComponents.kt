@@ -54,3 +54,15 @@ private fun ButtonText(text: String, color: Color, textAlign: TextAlign?, style:
 fun Spacer8() {
     Spacer(Modifier.size(8.dp))
 }
+
+/** A 2dp gap in either direction (below the questionnaire's title). */
+@Composable
+fun Spacer2() {
+    Spacer(Modifier.size(2.dp))
+}
+
+/** A 12dp gap in either direction (above the preferences description). */
+@Composable
+fun Spacer12() {
+    Spacer(Modifier.size(12.dp))
+}
