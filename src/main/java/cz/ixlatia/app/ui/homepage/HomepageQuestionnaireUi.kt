@@ -34,17 +34,17 @@ import cz.ixlatia.app.vm.homepage.UserPreferencesQuestionnaireViewModel
 import cz.ixlatia.common.ImageSize
 import cz.ixlatia.common.SessionState
 import cz.ixlatia.ds.compose.components.ButtonWithIcon
-import cz.ixlatia.ds.compose.components.DsCheckbox
+import cz.ixlatia.ds.compose.components.LabeledCheckbox
 import cz.ixlatia.ds.compose.components.OutlinedButtonWithIcon
-import cz.ixlatia.ds.compose.components.IxlatiaHorizontalPagerIndicator
-import cz.ixlatia.ds.compose.components.IxlatiaLoader
+import cz.ixlatia.ds.compose.components.PagerIndicator as IxlatiaHorizontalPagerIndicator
+import cz.ixlatia.ds.compose.components.LoadingIndicator as IxlatiaLoader
 import cz.ixlatia.ds.compose.components.SectionSpacer
-import cz.ixlatia.ds.compose.components.Spacer16dp
-import cz.ixlatia.ds.compose.components.Spacer8dp
-import cz.ixlatia.ds.compose.components.TextBodyText1Regular
-import cz.ixlatia.ds.compose.components.TextH3
+import cz.ixlatia.ds.compose.components.MediumSpacer as Spacer16dp
+import cz.ixlatia.ds.compose.components.SmallSpacer as Spacer8dp
+import cz.ixlatia.ds.compose.components.BodyText as TextBodyText1Regular
+import cz.ixlatia.ds.compose.components.TitleText as TextH3
 import cz.ixlatia.ds.compose.core.ColorPalette
-import cz.ixlatia.ds.compose.core.testIdentifier
+import cz.ixlatia.ds.compose.core.withTestTag as testIdentifier
 import cz.ixlatia.domain.model.homepage.UserPreferencesData
 import cz.ixlatia.framework.uiState.UiError
 import kotlinx.coroutines.launch
@@ -61,7 +61,7 @@ internal fun QuestionnaireSheet(
 ) {
     val uiState by viewModel.state.collectAsState()
     // Consumes the error event so it is passed to onError once, not again on every recomposition.
-    uiState.errorEvent?.consume { onError(it) }
+    uiState.error?.handleComposable { onError(it) }
 
     when {
         // Shows a fixed-height box while loading or when there are no questions, so the pager
@@ -102,14 +102,13 @@ fun QuestionnairePager(
 ) {
     // initItemPosition is only read when the pager state is first created. Later changes to it do
     // not move the pager.
-    val pagerState = rememberPagerState(initialPage = initItemPosition)
+    val pagerState = rememberPagerState(initialPage = initItemPosition) { uiState.questions.size }
     val coroutineScope = rememberCoroutineScope()
 
     Box(modifier = Modifier.testIdentifier("questionnaireBottomSheetContent")) {
         // User swiping is off, so pages change only through the buttons below. That way every page
         // passes through onQuestionSubmitClick before the pager moves on.
         HorizontalPager(
-            pageCount = uiState.questions.size,
             state = pagerState,
             userScrollEnabled = false
         ) { page ->
@@ -129,7 +128,7 @@ fun QuestionnairePager(
             Spacer8dp()
 
             IxlatiaHorizontalPagerIndicator(
-                pageCount = uiState.questions.size,
+                count = uiState.questions.size,
                 pagerState = pagerState,
                 modifier = Modifier.align(Alignment.CenterHorizontally)
             )
@@ -189,13 +188,13 @@ fun PreferenceQuestion(
     ) {
         // Prefer the proxied list-size image when a proxy is configured
         val image = data.image
-        val proxyUrl = SessionState.proxyUrl
+        val proxyUrl = SessionState.current
         // Builds proxyUrl + ImageSize.LIST.path + image as path segments. appendPath
         // percent-encodes each segment, so a '/' inside image becomes %2F.
         val proxiedImage = if (proxyUrl != null && image != null) {
             Uri.parse(proxyUrl)
                 .buildUpon()
-                .appendPath(ImageSize.LIST.path)
+                .appendPath(ImageSize.LIST.query)
                 .appendPath(image)
                 .build()
                 .toString()
@@ -233,10 +232,10 @@ fun PreferenceQuestion(
         // Checked state comes only from option.answer. A tap just reports the question and option
         // uuids, and the box updates once the state changes.
         data.options.forEach { option ->
-            DsCheckbox(
-                title = option.title,
-                checked = option.answer == 1,
-                onCheckedChange = { onOptionClick(data.uuid, option.uuid) }
+            LabeledCheckbox(
+                text = option.title,
+                isChecked = option.answer == 1,
+                onCheckedChange = { onOptionClick(data.type, option.question) }
             )
         }
     }
@@ -288,7 +287,7 @@ fun QuestionnaireNavButtons(
                 modifier = Modifier
                     .fillMaxWidth()
                     .testIdentifier("custProfileSetupNone"),
-                contentColorToApply = ColorPalette.outlinedContent
+                textColor = MaterialTheme.colorScheme.onSurface
             )
         }
     }

@@ -14,7 +14,7 @@ import cz.ixlatia.domain.model.homepage.UserPreferencesData
 import cz.ixlatia.domain.model.homepage.UserPreferencesType
 import cz.ixlatia.framework.base.ComposeBottomSheet
 import cz.ixlatia.framework.showUiStateSnackbar
-import cz.ixlatia.framework.uiState.UiStateError
+import cz.ixlatia.framework.uiState.UiError
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
@@ -29,9 +29,9 @@ class UserPreferencesQuestionnaireBottomSheet : ComposeBottomSheet() {
     @Composable
     override fun Content() {
         QuestionnaireSheet(
-            onSubmit = ::onQuestionSubmitClick,
-            onSubmitOptionToggled = ::onOptionClick,
-            onErrorSnackbarState = ::onError,
+            onQuestionSubmitClick = { it?.let(::onQuestionSubmitClick) },
+            onOptionClick = ::onOptionClick,
+            onError = ::onError,
             initItemPosition = navArgs.initItemPosition,
             navController = findNavController(),
         )
@@ -41,18 +41,18 @@ class UserPreferencesQuestionnaireBottomSheet : ComposeBottomSheet() {
         // True only when at least one option has answer 1; an empty option list gives false.
         val containsAnyPreference = questionnaire.options.any { it.answer == 1 }
         val result = UserPrefSubmitDataVo(
-            containsPreference = containsAnyPreference,
+            filled = containsAnyPreference,
             mode = questionnaire.mode,
             type = questionnaire.type,
             options = questionnaire.options.map { SubmitPreferenceOptionVo(it.question, it.answer) },
-            flow = UserPreferencesType.BOTTOM_SHEET,
+            userPreferencesType = UserPreferencesType.BOTTOM_SHEET,
         )
 
         // Hands the submitted answers back to the previous back stack entry
         val target = HomepagePreferencesSubmitTarget()
         // With no previous back stack entry the result is dropped without any error.
         findNavController().previousBackStackEntry?.savedStateHandle?.apply {
-            set(target.toBundle(result), target.resultKey)
+            set(target.keyName(), target.toBundle(result))
         }
     }
 
@@ -60,7 +60,7 @@ class UserPreferencesQuestionnaireBottomSheet : ComposeBottomSheet() {
         viewModel.toggleOption(question, answer)
     }
 
-    private fun onError(error: UiStateError) {
+    private fun onError(error: UiError) {
         // Anchored to the dialog's decor view so the snackbar sits above the sheet; nothing shows
         // if the dialog or its window is gone.
         dialog?.window?.decorView?.let { error.showUiStateSnackbar(it) }

@@ -15,4 +15,7 @@ data class UserPreferencesQuestionnaireUiState(
     val closeQuestionnaireOverlay: ConsumableEvent<Unit>? = null,
     override val isLoading: Boolean = false,
     override val error: ConsumableEvent<UiError>? = null
-) : UiStateHolder()
+) : UiStateHolder() {
+    /** The questionnaire's questions, one pager page each (the bottom sheet's name for them). */
+    val questions: List<UserPreferencesData> get() = questionnaire
+}

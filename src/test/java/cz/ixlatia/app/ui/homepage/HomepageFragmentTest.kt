@@ -258,26 +258,46 @@ class HomepageFragmentTest {
         val host = hostGraph(R.id.homepage, graphId = R.navigation.content_navigation_nav_graph, containerId = R.id.contentMainNavigationFragment)
         val overlay = waitFor(15_000) { host.childFragmentManager.fragments.filterIsInstance<UserPreferencesQuestionnaireOverlay>().firstOrNull() }
         val root = (overlay.requireView() as ViewGroup).getChildAt(0) as ViewRootForTest
-        fun clickable(description: String? = null, text: String? = null): SemanticsNode? {
-            repeat(50) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-                root.measureAndLayoutForTest()
-                clickables(root.semanticsOwner.unmergedRootSemanticsNode).firstOrNull {
-                    (description == null || it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf(description)) &&
-                        (text == null || text in testing.texts(it))
-                }?.let { return it }
-                Thread.sleep(100)
-            }
-            return null
-        }
         val firstCategory = call(stub, token, "GET", "profile-setup")[0]["options"][0]
-        clickable(text = firstCategory["title"].asText())!!.config[SemanticsActions.OnClick].action!!.invoke()
-        clickable(description = "btnApply")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        click(root) { firstCategory["title"].asText() in testing.texts(it) }
+        click(root) { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("btnApply") }
         val saved = waitFor { call(stub, token, "GET", "profile-setup")[0].takeIf { it["filled"].asBoolean() } }
         assertEquals(listOf(firstCategory["question"].asText()), saved["options"].filter { it["answer"].asInt() == 1 }.map { it["question"].asText() })
         // Once saved, the overlay closes itself.
         repeat(50) { if (overlay.isAdded) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
         assertFalse(overlay.isAdded)
+    }
+
+    /**
+     * The questionnaire's bottom-sheet form (job 23): the homepage opens it by itself; the category
+     * checked on its page and sent is handed back to the homepage, which saves it.
+     */
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+    @Test
+    fun theQuestionnaireSheetHandsThePickedCategoryToTheHomepage() {
+        stub.setQuestionnaireForm("bottom-sheet")
+        loadKoinModules(modules)
+        AnalyticsTracker.screenMapper = ScreenResolver { ScreenId.Unknown }
+        val host = hostGraph(R.id.homepage, graphId = R.navigation.content_navigation_nav_graph, containerId = R.id.contentMainNavigationFragment)
+        val sheet = waitFor(15_000) { host.childFragmentManager.fragments.filterIsInstance<UserPreferencesQuestionnaireBottomSheet>().firstOrNull() }
+        val root = (sheet.requireView() as ViewGroup).getChildAt(0) as ViewRootForTest
+        val firstCategory = call(stub, token, "GET", "profile-setup")[0]["options"][0]
+        click(root) { firstCategory["title"].asText() in testing.texts(it) }
+        click(root) { it.config.getOrNull(SemanticsProperties.TestTag) == "custProfileSetupSend" }
+        val saved = waitFor { call(stub, token, "GET", "profile-setup")[0].takeIf { it["filled"].asBoolean() } }
+        assertEquals(listOf(firstCategory["question"].asText()), saved["options"].filter { it["answer"].asInt() == 1 }.map { it["question"].asText() })
+    }
+
+    /** Clicks the first clickable node of the composed [root] that [matches], letting its frames run until one shows. */
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+    private fun click(root: ViewRootForTest, matches: (SemanticsNode) -> Boolean) {
+        repeat(50) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            root.measureAndLayoutForTest()
+            clickables(root.semanticsOwner.unmergedRootSemanticsNode).firstOrNull(matches)?.let { it.config[SemanticsActions.OnClick].action!!.invoke(); return }
+            Thread.sleep(100)
+        }
+        throw AssertionError("nothing to click")
     }
 
     private fun clickables(node: SemanticsNode): List<SemanticsNode> =
