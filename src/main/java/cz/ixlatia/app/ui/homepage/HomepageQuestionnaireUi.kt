@@ -2,7 +2,8 @@ package cz.ixlatia.app.ui.homepage
 
 import android.net.Uri
 import androidx.compose.animation.AnimatedVisibility
-import androidx.compose.animation.r_2
+import androidx.compose.animation.expandHorizontally
+import androidx.compose.animation.fadeIn
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
@@ -256,7 +257,7 @@ fun QuestionnaireNavButtons(
     ) {
         AnimatedVisibility(
             visible = !isFirstPage,
-            enter = r_2.b()
+            enter = fadeIn() + expandHorizontally()
         ) {
             OutlinedButtonWithIcon(
                 text = stringResource(R.string.button_back),
