@@ -8,3 +8,6 @@ fun savedCards(stub: BackendStub, email: String): List<*> = stub.users.values.fi
 
 /** Whether the stand-in's customer [email] is a premium member. */
 fun isPremium(stub: BackendStub, email: String): Boolean = stub.users.values.first { it.email == email }.premium
+
+/** The slot the stand-in keeps reserved for the customer [email], if any. */
+fun reservedSlot(stub: BackendStub, email: String): Long? = stub.users.values.first { it.email == email }.reservedSlot

@@ -32,7 +32,7 @@ import app.mapping.toSlotTypeDto
 import app.mapping.toUserTimeSlotReservation
 
 class TimeSlotRepository(
-    private val api: TimeSlotService,
+    val api: TimeSlotService,
     private val announcementRepository: AnnouncementStore,
     userPreferences: UserRepository2,
 ) {

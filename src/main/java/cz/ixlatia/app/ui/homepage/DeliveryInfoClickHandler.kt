@@ -19,8 +19,8 @@ internal class DeliveryInfoClickHandler(
         if (userDeliveryInfo.timeSlotReservation.active) {
             // A reserved slot opens the reservation info dialog
             val timeSlot = userDeliveryInfo.timeSlotReservation.timeSlotWindow
-            // The dialog's change opens delivery options; its cancel (HomepageDataLoader) waits on
-            // reservation flow classes that no file holds.
+            // The dialog's change opens delivery options; its cancel (HomepageDataLoader) deletes
+            // the reservation.
             createDialog(
                 fragment.requireContext(),
                 fragment.layoutInflater,
@@ -30,6 +30,7 @@ internal class DeliveryInfoClickHandler(
                     formatDayAndTime(fragment.requireContext(), timeSlot.validTill)
                 ),
                 onShowTimeSlots = OpenDeliveryOptionsAction(fragment),
+                onTimeSlotCancel = HomepageDataLoader(fragment),
             ).show()
         } else if (userDeliveryInfo.deliveryMessageVo is DeliveryMessageVo.DefaultDeliveryMessageVo) {
             // A missing address sends the user to the address type screen before any slot choice.

@@ -17,31 +17,33 @@ import cz.ixlatia.app.vm.homepage.ReservationResultCollector
 import cz.ixlatia.domain.common.Resource
 import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.reactive.asFlow
+import cz.ixlatia.api.dto.FrontendDataResponse
+import retrofit2.adapter.rxjava2.Result as CallResult
 
 internal class HomepageDataLoader(
     private val fragment: HomepageFragment
 ) : Lambda<Unit>(0), () -> Unit {
     override fun invoke() {
-        val viewModel = fragment.viewModel
-        val useCase = viewModel.timeSlotReservationUseCase
+        val viewModel = fragment.homeViewModel
+        val useCase = viewModel.homepageLayoutUseCase
         val api = useCase.repository.api
         // This loader sends a reservation cancel request to the "v1" service.
-        val request = api.service.deleteTimeSlotReservationSingle("v1")
+        val request = api.api.deleteTimeSlotReservationSingle("v1") as io.reactivex.Single<CallResult<FrontendDataResponse<*>>>
         val responses = request.map(FrontendDataResponseConverter(api)::invoke)
-            .j(api.scheduler)
-            .k()
+            .subscribeOn(api.scheduler)
+            .toFlowable()
         val results = responses.map(
-            DispatchingFunctionAdapter(5, TimeSlotReservationMapper)
+            DispatchingFunctionAdapter(5, TimeSlotReservationMapper as (Any?) -> Any?)
         )
         // Errors are mapped by ThrowableErrorMapper, and Resource.Processing is added to the chain
         // before it becomes a flow.
-        val resourceFlow = androidx.compose.animation.core.v_2.G(
-            results.onErrorReturn(ApiMapFunction(5, ThrowableErrorMapper))
-                .n(Resource.Processing())
+        val resourceFlow = (
+            (results as io.reactivex.Flowable<Any>).onErrorReturn(ApiMapFunction(5, ThrowableErrorMapper as (Any?) -> Any?))
+                .startWith(Resource.Processing<Any>())
                 .asFlow()
         )
         // The use case's result handler runs first, with ReservationErrorHandler applied after it.
-        val useCaseFlow = androidx.compose.animation.core.v_2.G(
+        val useCaseFlow = (
             (ReservationResultFlow(resourceFlow).onEach(ReservationResultHandler(useCase, null))).catch(
                 ReservationErrorHandler(null)
             )

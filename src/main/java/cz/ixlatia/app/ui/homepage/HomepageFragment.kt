@@ -97,7 +97,7 @@ class HomepageFragment : DeepLinkFragment(), AbTestPricingVariantSource {
      * activity and outlives this fragment's view. profileViewModel below is scoped to this
      * fragment only.
      */
-    private val homeViewModel: HomepageViewModel by activityViewModel()
+    internal val homeViewModel: HomepageViewModel by activityViewModel()
     private val profileViewModel: BottomSheetViewModel by viewModel()
     /**
      * Lazy because homeListener is declared further down, and property initializers run in source

@@ -39,6 +39,13 @@ import cz.ixlatia.app.data.toCartV2
 import cz.ixlatia.app.ui.common.UserDeliveryInfoView
 import cz.ixlatia.app.user.cart.CartManager
 import cz.ixlatia.app.user.cart.CartManagerImpl
+import app.checkout.model.User2
+import backend.reservedSlot
+import cz.ixlatia.app.user.UserRepository2
+import cz.ixlatia.app.user.models.UserTimeSlotReservation
+import cz.ixlatia.app.user.models.UserTimeSlotReservationDetail
+import io.reactivex.schedulers.Schedulers
+import java.util.concurrent.TimeUnit
 
 /**
  * The homepage, opened as the content graph's start, shows the sections the backend stand-in
@@ -229,6 +236,35 @@ class HomepageFragmentTest {
         header.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(R.id.timeslots, host.navController.currentDestination?.id)
+    }
+
+    /**
+     * Cancelling a slot reservation from home (job 72): for a customer with a reserved slot the
+     * delivery info opens the reservation's sheet; its cancel deletes the reservation at the stand-in.
+     */
+    @Test
+    fun theReservationIsCancelledFromTheDeliveryInfo() {
+        val address = call(stub, token, "POST", "address/autocomplete/confirm", """{"street":"Calea Victoriei","houseNumber":"5","city":"Bucharest"}""")
+        call(stub, token, "POST", "dest/address/set", """{"id":${address.path("id").asLong()},"storeId":1,"additionalAddressDetails":[]}""")
+        val reserved = call(stub, token, "POST", "timeslot-reservation", """{"slotId":218,"slotType":"ON_TIME"}""")["data"]
+        loadKoinModules(modules)
+        // the customer as the app keeps them after sign-in, with the reservation
+        val window = reserved.path("userTimeSlotReservationDetail").path("dayAndTimeWindow").asText()
+        val reservation = UserTimeSlotReservation(true, UserTimeSlotReservationDetail(slotId = 218, dayAndTimeWindow = window,
+            subOrderValidTill = java.util.Date(System.currentTimeMillis() + 3_600_000L)), enabledForUser = true)
+        GlobalContext.get().get<UserRepository2>().database.saveUser(User2(id = 1, name = "Test", email = "homepage@example.com", userTimeSlotReservation = reservation))
+            .subscribeOn(Schedulers.io()).blockingAwait(5, TimeUnit.SECONDS)
+        AnalyticsTracker.screenMapper = ScreenResolver { ScreenId.Unknown }
+        val fragment = hostGraph(R.id.homepage, graphId = R.navigation.content_navigation_nav_graph, plain = listOf(R.id.timeslots))
+            .childFragmentManager.primaryNavigationFragment as HomepageFragment
+        val header = fragment.requireView().requireViewById<UserDeliveryInfoView>(R.id.timeSlots)
+        waitFor(15_000) { texts(header).takeIf { t -> t.any { window in it } } }
+        header.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        (ShadowDialog.getLatestDialog() as BottomSheetDialog).findViewById<View>(R.id.cancelReservation)!!.performClick()
+        waitFor { true.takeIf { reservedSlot(stub, "homepage@example.com") == null } }
+        val result = waitFor { (ShadowDialog.getLatestDialog() as BottomSheetDialog).takeIf { texts(it.window!!.decorView).contains("Reservation cancelled") } }
+        assertTrue(result.isShowing)
     }
 
     /** Lays the homepage out on a phone-sized screen, so that its lists bind their rows, and gives all its views. */
