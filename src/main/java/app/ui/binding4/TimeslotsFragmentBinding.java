@@ -12,6 +12,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
 import androidx.appcompat.widget.Toolbar;
 import com.sezamo.app.R;
+import cz.ixlatia.app.ui.components.premium.PremiumBannerView;
 
 public final class TimeslotsFragmentBinding implements ViewBinding {
     public final ConstraintLayout rootView;
@@ -23,6 +24,7 @@ public final class TimeslotsFragmentBinding implements ViewBinding {
     public final Toolbar toolbar;
     public final View destination;
     public final View confirmChange;
+    public final PremiumBannerView premiumBanner;
 
     public TimeslotsFragmentBinding(ConstraintLayout rootView, AppBarLayout appBarLayout, RecyclerView recyclerView, FrameLayout bottomLayoutContainer, RecyclerView announcements, TabLayout tabLayout) {
         this.rootView = rootView;
@@ -34,6 +36,7 @@ public final class TimeslotsFragmentBinding implements ViewBinding {
         this.toolbar = rootView.findViewById(R.id.toolbar);
         this.destination = rootView.findViewById(R.id.destination);
         this.confirmChange = rootView.findViewById(R.id.confirmChange);
+        this.premiumBanner = rootView.findViewById(R.id.premiumBanner);
     }
 
     public static TimeslotsFragmentBinding inflate(LayoutInflater inflater) {

@@ -13,6 +13,7 @@ import cz.ixlatia.app.vm.timeslots.TimeslotsViewModel
 import cz.ixlatia.app.vm.timeslots.models.OrderInfo
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
+import cz.ixlatia.framework.usecases.premium.impls.PremiumConfigUseCaseImpl
 
 /**
  * Koin definition for TimeslotsViewModel: the mode and the order (absent outside a slot change)
@@ -35,6 +36,7 @@ public object TimeslotsViewModelDefinition : Function2<Scope, ParametersHolder, 
         p1.`get`<TimeslotsReleaseDependencies>(),
         p1.`get`<TimeslotsReserveDependencies>(),
         p1.`get`<DestinationSettingsDependencies>(),
+        PremiumConfigUseCaseImpl(p1.`get`(), p1.`get`()),
         p1.`get`<ContextSource>())
   }
 }

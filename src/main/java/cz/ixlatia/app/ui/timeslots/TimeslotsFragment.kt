@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.sezamo.app.R
 import cz.ixlatia.app.ui.NavigationFragment
+import cz.ixlatia.app.ui.components.premium.PremiumBannerView
 import cz.ixlatia.app.vm.PaymentUriViewModel
 import cz.ixlatia.app.vm.address.DestinationSelectionViewModel
 import cz.ixlatia.app.vm.timeslots.TimeSlotsEvent as SelectionMode
@@ -214,6 +215,14 @@ class TimeslotsFragment :
                 viewModel.confirmDestinationChange()
             }
             tabLayout.addOnTabSelectedListener(DayTabSelectedListener(this@TimeslotsFragment))
+            // The premium promotion (the slot list's banner row, PremiumBannerHolder) opens premium.
+            premiumBanner.model = PremiumBannerView.PremiumBannerModel(
+                title = getString(R.string.order_delivery_time_premium_title),
+                buttonMode = PremiumBannerView.ButtonMode.PRIMARY_FULL_WIDTH,
+                buttonText = getString(R.string.order_delivery_time_premium_button),
+                hasButton = true,
+                onButtonClickListener = { NavigateToPremiumAction(this@TimeslotsFragment)() },
+            )
 
             activityViewModel.destinations.observe(
                 viewLifecycleOwner,

@@ -8,6 +8,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.sezamo.app.R
 import cz.ixlatia.app.vm.timeslots.SlotAction
 import cz.ixlatia.app.vm.timeslots.TimeSlotsUiState2
+import cz.ixlatia.app.vm.timeslots.TimeSlotsEvent
 import cz.ixlatia.common.ConsumableEvent
 import cz.ixlatia.common.formatDayWithSuffix
 
@@ -33,6 +34,12 @@ class UiStateContentCallback(private val fragment: TimeslotsFragment) : (TimeSlo
             submitList(day?.allSlots().orEmpty())
         }
         fragment.announcementsAdapter.submitList(state.announcements)
+        // CombinedFlow's rule for the premium promotion: premium on and promoted, no announcement
+        // on top, and not while changing or reserving a slot.
+        val premium = state.premiumConfig
+        binding.premiumBanner.isVisible = premium != null && premium.enabled && premium.promotingEnabled &&
+            state.slots?.topAnnouncements.orEmpty().isEmpty() &&
+            fragment.viewModel.mode != TimeSlotsEvent.SLOT_CHANGE && fragment.viewModel.mode != TimeSlotsEvent.SLOT_RESERVATION
 
         val destination = binding.destination as TextView
         destination.isVisible = state.destinationsVisible && state.destinations.isNotEmpty()

@@ -8,6 +8,7 @@ import cz.ixlatia.domain.model.slots.SlotDay
 import cz.ixlatia.framework.uiState.UiError
 import cz.ixlatia.framework.uiState.UiStateHolder
 import destination.vo.DestinationVo
+import cz.ixlatia.domain.model.premium.PremiumConfig
 import slots.mapping.toTimeSlotData
 
 data class TimeSlotsUiState2(
@@ -26,6 +27,7 @@ data class TimeSlotsUiState2(
     val slotSelectionResult: ConsumableEvent<TimeSlotsUiState>? = null,
     val action: ConsumableEvent<SlotAction>? = null,
     val selections: Selections = Selections(),
+    val premiumConfig: PremiumConfig? = null,
     override val isLoading: Boolean = true,
     override val error: ConsumableEvent<UiError>? = null,
 ) : UiStateHolder()

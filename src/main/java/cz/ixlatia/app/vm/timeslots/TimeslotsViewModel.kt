@@ -63,6 +63,7 @@ class TimeslotsViewModel(
     private val pickupPointSlotsUseCase: TimeslotsReleaseDependencies,
     private val orderSlotsUseCase: TimeslotsReserveDependencies,
     private val fetchDestinationsUseCase: DestinationSettingsDependencies,
+    private val premiumConfigUseCase: PremiumConfigUseCase,
     private val dispatcherProvider: ContextSource
 ) : StatefulViewModel<TimeSlotsUiState2>(
     TimeSlotsUiState2(
@@ -98,6 +99,12 @@ class TimeslotsViewModel(
         }
             .catch { e -> updateState { copy(error = e.toUiErrorResult()) } }
             .flowOn(dispatcherProvider.context)
+            .launchIn(viewModelScope)
+
+        // The premium config decides the premium banner (UiStateContentCallback).
+        premiumConfigUseCase()
+            .onEach { config -> updateState { copy(premiumConfig = config) } }
+            .catch { e -> updateState { copy(error = e.toUiErrorResult()) } }
             .launchIn(viewModelScope)
 
         loadInitialData()

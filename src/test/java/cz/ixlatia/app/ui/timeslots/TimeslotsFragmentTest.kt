@@ -17,6 +17,12 @@ import cz.ixlatia.api.TimeSlotsApi
 import cz.ixlatia.app.repositories.DestinationRepository
 import cz.ixlatia.app.vm.address.DestinationSelectionViewModel
 import cz.ixlatia.domain.model.slots.TimeSlot
+import cz.ixlatia.domain.repository.ConfigRepository
+import androidx.navigation.fragment.findNavController
+import android.app.Application
+import androidx.test.core.app.ApplicationProvider
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import json.AppObjectMapper
 import kotlinx.coroutines.runBlocking
 import okhttp3.MediaType.Companion.toMediaType
@@ -100,13 +106,29 @@ class TimeslotsFragmentTest {
         assertEquals(slot.id, screen.viewModel.state.value.selections.timeSlot!!.id)
     }
 
-    private fun open(mode: Int): TimeslotsFragment {
+    /** Job 71: at checkout, with premium on and promoted, the premium banner's button opens premium. */
+    @Test
+    @LazyApplication(LazyLoad.ON)
+    fun selectModesPremiumBannerOpensPremium() {
+        // The app starts (its Koin builds the API config's client) once the stand-in's address is set.
+        ApplicationProvider.getApplicationContext<Application>()
+        GlobalContext.get().get<ConfigRepository>().loadApiConfig()
+        val screen = open(3, plain = listOf(R.id.premiumWrapper))
+        val handed = runBlocking { GlobalContext.get().get<DestinationRepository>().getDestinationsCoroutines() }.peek()!!.first()
+        ViewModelProvider(screen.requireActivity())[DestinationSelectionViewModel::class.java].selectDestination(handed)
+        screen.await { screen.binding!!.premiumBanner.isShown }
+        screen.binding!!.premiumBanner.findViewById<View>(R.id.buttonPrimaryFullWidth)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.premiumWrapper, screen.findNavController().currentDestination?.id)
+    }
+
+    private fun open(mode: Int, plain: List<Int> = emptyList()): TimeslotsFragment {
         post("api/v1/address/autocomplete/confirm", """{"street":"Calea Victoriei","houseNumber":"5","city":"Bucharest"}""")
             .path("id").asLong().let { post("api/destinations/v1/address/set", """{"id":$it,"storeId":1,"additionalAddressDetails":[]}""") }
         signedIn.load()
         loadKoinModules(modules)
         AnalyticsTracker.screenMapper = ScreenResolver { ScreenId.Unknown }
-        val host = hostGraph(R.id.timeslots, bundleOf("mode" to mode))
+        val host = hostGraph(R.id.timeslots, bundleOf("mode" to mode), plain)
         return host.childFragmentManager.primaryNavigationFragment as TimeslotsFragment
     }
 
