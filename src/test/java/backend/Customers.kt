@@ -11,3 +11,10 @@ fun isPremium(stub: BackendStub, email: String): Boolean = stub.users.values.fir
 
 /** The slot the stand-in keeps reserved for the customer [email], if any. */
 fun reservedSlot(stub: BackendStub, email: String): Long? = stub.users.values.first { it.email == email }.reservedSlot
+
+/**
+ * The day tabs' labels as the stand-in gives them now: its last slot of a day starts at 18:00, so
+ * from then on the first day with slots is tomorrow.
+ */
+fun slotDayLabels(stub: BackendStub): List<String> =
+    listOf("Today", "Tomorrow", "In 2 days", "In 3 days").drop(if (stub.now() % 86_400_000L < 18 * 3_600_000L) 0 else 1)

@@ -293,6 +293,9 @@ class HomepageFragmentTest {
         click(root) { it.config.getOrNull(SemanticsProperties.TestTag) == "custProfileSetupSend" }
         val saved = waitFor { call(stub, token, "GET", "profile-setup")[0].takeIf { it["filled"].asBoolean() } }
         assertEquals(listOf(firstCategory["question"].asText()), saved["options"].filter { it["answer"].asInt() == 1 }.map { it["question"].asText() })
+        // Sent on its last page, the sheet closes itself (and stops composing before the next test).
+        repeat(50) { if (sheet.isAdded) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
+        assertFalse(sheet.isAdded)
     }
 
     /** Clicks the first clickable node of the composed [root] that [matches], letting its frames run until one shows. */

@@ -86,9 +86,10 @@ class TimeslotsFragmentTest {
         screen.pickAddress()
         val today = screen.awaitSlot()
         val tabs = screen.binding!!.tabLayout
-        assertEquals("Today", tabs.getTabAt(0)!!.text)
+        val labels = backend.slotDayLabels(stub)
+        assertEquals(labels[0], tabs.getTabAt(0)!!.text)
         tabs.getTabAt(1)!!.select()
-        screen.await { screen.viewModel.state.value.selections.day?.label == "Tomorrow" && screen.awaitSlot() != today }
+        screen.await { screen.viewModel.state.value.selections.day?.label == labels[1] && screen.awaitSlot() != today }
         screen.tap(screen.awaitSlot())
         assertNull(screen.viewModel.state.value.selections.timeSlot)
     }

@@ -65,7 +65,7 @@ class TimeslotsViewModelTest {
         val address = viewModel.state.value.destinations.first()
         viewModel.selectDestination(address)
         val days = awaitState(viewModel) { it.days.isNotEmpty() }.days
-        assertEquals("Today", days.first().label)
+        assertEquals(backend.slotDayLabels(stub)[0], days.first().label)
         val slot = days.first { it.allSlots().isNotEmpty() }.allSlots().first()
         assertNull(viewModel.state.value.selections.timeSlot)
 
@@ -105,7 +105,7 @@ class TimeslotsViewModelTest {
         val state = awaitState(viewModel) { it.days.isNotEmpty() }
         assertTrue(state.destinations.isEmpty())
         assertTrue(!state.destinationsVisible)
-        assertEquals("Tomorrow", state.days[1].label)
+        assertEquals(backend.slotDayLabels(stub)[1], state.days[1].label)
     }
 
     private fun awaitState(viewModel: TimeslotsViewModel, condition: (TimeSlotsUiState2) -> Boolean): TimeSlotsUiState2 {
