@@ -11,4 +11,8 @@ class VoucherSelectionUseCase(private val repository: OnlineVouchersRepository) 
     @Suppress("UNCHECKED_CAST")
     override fun getVouchers(voucherType: String): Flowable<Resource<OnlineVouchersInfo>> =
         repository.getVouchers(voucherType) as Flowable<Resource<OnlineVouchersInfo>>
+
+    override fun setAdditionalPaymentInfo(info: cz.ixlatia.domain.model.onlineVouchers.OnlineVoucherAdditionalPaymentInfo) {
+        repository.onlineVoucherAdditionalPaymentInfo = info
+    }
 }

@@ -12,7 +12,6 @@ import com.sezamo.app.R;
 
 import androidx.viewbinding.ViewBindings;
 
-import viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 

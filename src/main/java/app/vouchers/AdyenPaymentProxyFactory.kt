@@ -10,5 +10,5 @@ import org.koin.core.scope.Scope
  */
 internal object AdyenPaymentProxyFactory : (Scope, ParametersHolder) -> AdyenPaymentProxy {
     override fun invoke(scope: Scope, params: ParametersHolder): AdyenPaymentProxy =
-        scope.get<OnlineVouchersRepository>()
+        scope.get<OnlineVouchersRepository>() as AdyenPaymentProxy
 }

@@ -30,6 +30,13 @@ class DropInLauncher(
         object Cancelled : Answer()
     }
 
+    /** The payment helper's names for opening the drop-in and for ending without it. */
+    fun startDropInPayment(request: PaymentRequest) = launch(request)
+
+    fun saveOrder(saved: Boolean) {
+        Handler(Looper.getMainLooper()).post { onPaymentCancel(saved) }
+    }
+
     /** Opens the drop-in with the request's payment methods and price. */
     fun launch(request: PaymentRequest) {
         val answer = answer

@@ -14,5 +14,5 @@ data class Announcement(
     /**
      * The identity is the item type, not the text.
      */
-    override val identity: Identifiable get() = itemType
+    override fun getIdentity() = itemType
 }

@@ -16,5 +16,5 @@ data class Benefit(
     /**
      * Benefits with the same itemType share one identity.
      */
-    override val identity: Identifiable get() = itemType
+    override fun getIdentity() = itemType
 }

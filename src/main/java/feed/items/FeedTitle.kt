@@ -12,7 +12,7 @@ sealed class FeedTitle : ListIdentifiable {
      * The getter reads itemType on each call, so it does not matter that itemType is declared
      * below.
      */
-    override val identity: Identifiable get() = itemType
+    override fun getIdentity() = itemType
     val itemType: Identifiable = ContentBlockType.TITLE_SUBTITLE
 
     data class ScreenTitle(val titleText: CharSequence) : FeedTitle()

@@ -14,5 +14,5 @@ data class Image(
     /**
      * The identity is the item type, so it does not depend on the URL.
      */
-    override val identity: Identifiable get() = itemType
+    override fun getIdentity() = itemType
 }

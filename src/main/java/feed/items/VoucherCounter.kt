@@ -16,5 +16,9 @@ data class VoucherCounter(
     /**
      * The identity is the item type, so it does not change when count changes.
      */
-    override val identity: Identifiable get() = itemType
+    override fun getIdentity() = itemType
+
+    /** The form the vouchers' mapper builds the counter in: the chosen count, its limit and the least. */
+    constructor(selectedAmount: Int, maxAmount: Int, commodityAmount: Int) :
+        this(selectedAmount, maxAmount, commodityAmount, ContentBlockType.VOUCHER_COUNTER)
 }

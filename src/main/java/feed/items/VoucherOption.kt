@@ -23,5 +23,17 @@ data class VoucherOption(
     /**
      * The identity is the item type, not id, so options share one identity.
      */
-    override val identity: Identifiable get() = itemType
+    override fun getIdentity() = itemType
+
+    /** The form the vouchers' mapper builds an option in. */
+    constructor(
+        id: Long,
+        title: String,
+        price: Price2,
+        savings: Price2,
+        actionLabel: String,
+        hasVoucherAction: Boolean,
+        selected: Boolean,
+        enabled: Boolean,
+    ) : this(id, title, price, savings, actionLabel, hasVoucherAction, selected, enabled, ContentBlockType.VOUCHER_OPTION)
 }

@@ -14,5 +14,5 @@ data class VoucherOptions(
     /**
      * The identity is the item type and does not depend on the options.
      */
-    override val identity: Identifiable get() = itemType
+    override fun getIdentity() = itemType
 }

@@ -6,7 +6,7 @@ import cz.ixlatia.common.toHtmlSpanned
 import cz.ixlatia.domain.model.onlineVouchers.OnlineVouchersInfo
 import feed.items.Announcement
 import feed.items.Image
-import feed.items.InfoBlock.DeliveryInfo
+import feed.items.FeedTitle.DeliveryInfo
 import feed.items.Note
 import feed.items.VoucherCounter
 import feed.items.VoucherOption

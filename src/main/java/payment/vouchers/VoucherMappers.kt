@@ -18,7 +18,7 @@ fun List<VoucherBenefit>.toBenefitUiModels(itemType: ContentBlockType): ArrayLis
     this.map { benefit ->
         Benefit(
             title = benefit.title?.toHtmlSpanned() ?: "",
-            picture = benefit.icon.orEmpty(),
+            icon = benefit.icon.orEmpty(),
             content = benefit.content?.toHtmlSpanned()?.trim() ?: "",
             itemType = itemType
         )

@@ -9,4 +9,9 @@ public final class DestinationApi extends ApiRepositoryBase {
     public DestinationApi(OnlineVoucherApi destinationApiDataSource) {
         this.dataSource = destinationApiDataSource;
     }
+
+    /** The Retrofit service, as the online vouchers' source reads it. */
+    public OnlineVoucherApi getService() {
+        return dataSource;
+    }
 }

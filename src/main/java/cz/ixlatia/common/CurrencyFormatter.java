@@ -98,6 +98,15 @@ public final class CurrencyFormatter {
         return (FormatSettings) formatSettingsCache.get(locale);
     }
 
+    /** The price cells' names: the amount as formatNumber writes it, the symbol as getCurrencySymbol gives it. */
+    public static String formatAmount(double amount) {
+        return formatNumber(amount);
+    }
+
+    public static String getCurrencySymbolByLocale(String code) {
+        return getCurrencySymbol(code);
+    }
+
     public static String getCurrencySymbol(String code) {
         try {
             final String currencySymbol = Currency.getInstance(code).getSymbol(locale);

@@ -14,7 +14,7 @@ import java.io.IOException
  * outcome, because an error is checked before the response and a body before its absence.
  */
 class PremiumPaymentResponseMapper(
-    private val service: PremiumApiService,
+    private val service: cz.ixlatia.api.ApiRepositoryBase,
 ) : (CallResult<PremiumPaymentResponseDto>) -> Result2<PremiumPaymentResponseDto> {
 
     override fun invoke(callResult: CallResult<PremiumPaymentResponseDto>): Result2<PremiumPaymentResponseDto> {

@@ -11,9 +11,9 @@ interface OnlineVouchersRepository {
      * A mutable property, so implementations must keep the value between calls and accept null on
      * assignment.
      */
-    var onlineVoucherAdditionalPaymentInfo: OnlineVoucherAdditionalPaymentInfo?
+    var onlineVoucherAdditionalPaymentInfo: OnlineVoucherAdditionalPaymentInfo
 
-    fun getVouchers(voucherType: String?): Flowable<Resource<OnlineVouchersInfo?>?>
+    fun getVouchers(voucherType: String): Flowable<Resource<OnlineVouchersInfo?>?>
 
     fun getVoucherPaymentMethods(): Flowable<Resource<PaymentMethodsJson?>?>?
 }

@@ -12,14 +12,14 @@ import io.reactivex.Single
 
 interface OnlineVouchersRemoteSource {
 
-    fun getVouchers(voucherType: String): Observable<Result<OnlineVouchersInfo>>
+    fun getVouchers(voucherType: String): Observable<Result<OnlineVouchersInfo?>>
 
     /**
      * Declared to throw JsonProcessingException from the call itself, so it can fail before any
      * Single exists and outside subscriber error handling.
      */
     @Throws(JsonProcessingException::class)
-    fun payOnlineVoucher(vouchersPayRequest: OnlineVouchersPayRequest): Single<Result<PremiumAdyenPaymentResponse>>
+    fun payOnlineVoucher(vouchersPayRequest: OnlineVouchersPayRequest): Single<Result<PremiumAdyenPaymentResponse?>>
 
     fun getVoucherPaymentMethods(): Observable<Result<PaymentMethodsJson>>
 
@@ -27,5 +27,5 @@ interface OnlineVouchersRemoteSource {
      * Same synchronous JsonProcessingException rule as payOnlineVoucher.
      */
     @Throws(JsonProcessingException::class)
-    fun submitOnlineVoucherAdyenOrder(payRequest: PayRequest): Single<Result<PremiumAdyenPaymentResponse>>
+    fun submitOnlineVoucherAdyenOrder(payRequest: PayRequest): Single<Result<PremiumAdyenPaymentResponse?>>
 }

@@ -9,6 +9,6 @@ import cz.ixlatia.framework.resultToResource
  * Stateless shared mapper. The Result-to-Resource conversion is left entirely to resultToResource.
  */
 internal object ConfirmAdyenResultMapper :
-    (Result<PremiumAdyenPaymentResponse>) -> Resource<PremiumAdyenPaymentResponse> {
-    override fun invoke(result: Result<PremiumAdyenPaymentResponse>) = resultToResource(result)
+    (Result<PremiumAdyenPaymentResponse?>) -> Resource<PremiumAdyenPaymentResponse> {
+    override fun invoke(result: Result<PremiumAdyenPaymentResponse?>) = resultToResource(result.map { it!! })
 }

@@ -14,8 +14,6 @@ import cz.ixlatia.domain.repository.OnlineVouchersRepository
 import cz.ixlatia.domain.source.OnlineVouchersRemoteSource
 import io.reactivex.Flowable
 import io.reactivex.Single
-import io.reactivex.Flowable
-import io.reactivex.Single
 
 internal class OnlineVouchersRepositoryImpl(
     private val remoteSource: OnlineVouchersRemoteSource
@@ -25,9 +23,9 @@ internal class OnlineVouchersRepositoryImpl(
      * A null encryptedData is sent as an empty payload instead of null.
      */
     @Throws(JsonProcessingException::class)
-    override fun submitAdyenOrder(encryptedData: String?): Single<Resource<PremiumAdyenPaymentResponse>> =
+    override fun submitAdyenOrder(encryptedData: String): Single<Resource<PremiumAdyenPaymentResponse>?> =
         (remoteSource.submitOnlineVoucherAdyenOrder(
-                PayRequest(AdyenDetails(payload = encryptedData.orEmpty()))
+                PayRequest(AdyenDetails(json = encryptedData.orEmpty()))
             )).map(
             SubmitAdyenResultMapper
         )
@@ -38,25 +36,25 @@ internal class OnlineVouchersRepositoryImpl(
      * is, even when null.
      */
     @Throws(JsonProcessingException::class)
-    override fun confirmAdyen(encryptedData: String?): Single<Resource<PremiumAdyenPaymentResponse>> =
+    override fun confirmAdyen(encryptedData: String): Single<Resource<PremiumAdyenPaymentResponse>?> =
         (remoteSource.payOnlineVoucher(
                 OnlineVouchersPayRequest(
-                    rememberedCard = onlineVoucherAdditionalPaymentInfo.rememberedCard,
+                    rememberCard = onlineVoucherAdditionalPaymentInfo.rememberedCard,
                     voucherId = onlineVoucherAdditionalPaymentInfo.voucherId,
                     amount = onlineVoucherAdditionalPaymentInfo.amount,
-                    encryptedData = encryptedData
+                    adyenPayload = encryptedData
                 )
             )).map(
             ConfirmAdyenResultMapper
         )
 
-    override fun getVouchers(voucherType: String): Flowable<Resource<OnlineVouchersInfo>> =
+    override fun getVouchers(voucherType: String): Flowable<Resource<OnlineVouchersInfo?>?> =
         (remoteSource.getVouchers(voucherType)
                 .toFlowable(io.reactivex.BackpressureStrategy.LATEST)).map(
             VouchersResultMapper
         )
 
-    override fun getVoucherPaymentMethods(): Flowable<Resource<PaymentMethodsJson>> =
+    override fun getVoucherPaymentMethods(): Flowable<Resource<PaymentMethodsJson?>?>? =
         (remoteSource.getVoucherPaymentMethods()
                 .toFlowable(io.reactivex.BackpressureStrategy.LATEST)).map(
             PaymentMethodsResultMapper

@@ -8,6 +8,6 @@ import cz.ixlatia.framework.resultToResource
 /**
  * Stateless shared mapper. The conversion is delegated entirely to resultToResource.
  */
-internal object SubmitAdyenResultMapper : (Result<PremiumAdyenPaymentResponse>) -> Resource<PremiumAdyenPaymentResponse> {
-    override fun invoke(result: Result<PremiumAdyenPaymentResponse>) = resultToResource(result)
+internal object SubmitAdyenResultMapper : (Result<PremiumAdyenPaymentResponse?>) -> Resource<PremiumAdyenPaymentResponse> {
+    override fun invoke(result: Result<PremiumAdyenPaymentResponse?>) = resultToResource(result.map { it!! })
 }

@@ -8,6 +8,6 @@ import cz.ixlatia.framework.resultToResource
 /**
  * Stateless shared mapper. The conversion is delegated entirely to resultToResource.
  */
-internal object VouchersResultMapper : (Result<OnlineVouchersInfo>) -> Resource<OnlineVouchersInfo> {
-    override fun invoke(result: Result<OnlineVouchersInfo>) = resultToResource(result)
+internal object VouchersResultMapper : (Result<OnlineVouchersInfo?>) -> Resource<OnlineVouchersInfo?> {
+    override fun invoke(result: Result<OnlineVouchersInfo?>) = resultToResource(result)
 }

@@ -18,7 +18,7 @@ class PaymentStateCombiner(private val vm: VoucherSelectionViewModel) : (Resourc
         val c = vm.countSubject.value ?: 0
         // Stores the selection in the repository on every call, before the request is built.
         vm.repository.setAdditionalPaymentInfo(OnlineVoucherAdditionalPaymentInfo(id, c, false))
-        val requestData = payMethods.data?.let { parsePaymentMethods(it,vouchers.data,id,c) }
+        val requestData = payMethods.data?.let { it.parsePaymentMethods(vouchers.data,id,c) }
 
         // Only the payment methods' state is kept; the vouchers' state is ignored.
         return when (payMethods) {

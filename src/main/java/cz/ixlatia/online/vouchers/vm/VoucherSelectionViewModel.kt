@@ -9,6 +9,9 @@ import io.reactivex.Flowable
 import io.reactivex.subjects.BehaviorSubject
 import payment.onlinevouchers.OnlineVouchersMapper
 import repository.VoucherRepository
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.BiFunction
+import payments.PaymentRequest
 
 class VoucherSelectionViewModel(
     val onlineVoucherType: String,
@@ -48,4 +51,28 @@ class VoucherSelectionViewModel(
                 }
             }).distinctUntilChanged()
     )
+
+    /** The screen's names for the voucher type, the chosen voucher, the count and its limit. */
+    val voucherType: String get() = onlineVoucherType
+    val selectedVoucherId: BehaviorSubject<Long> get() = selectedIdSubject
+    val voucherCount: BehaviorSubject<Int> get() = countSubject
+    val maxVoucherCount: Int get() = maxAmountPerOrder
+
+    /**
+     * Pays for the chosen voucher and count: once the shop's payment methods and the vouchers have
+     * answered, PaymentStateCombiner keeps the choice for the payment call and builds the drop-in's
+     * request, which [startPayment] opens; without a request the order ends unsaved.
+     */
+    fun confirmSelection(startPayment: (PaymentRequest) -> Unit, saveOrder: (Boolean) -> Unit) {
+        disposables.add(
+            Flowable.combineLatest(
+                paymentRepository.getPaymentMethods(),
+                repository.getVouchers(onlineVoucherType).filter { it !is Resource.Processing },
+                BiFunction(PaymentStateCombiner(this)::invoke)
+            ).filter { it !is Resource.Processing }
+                .firstElement()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe { state -> state.data?.let(startPayment) ?: saveOrder(false) }
+        )
+    }
 }

@@ -17,6 +17,6 @@ class AnnouncementBinder(private val binder: VoucherBinder) :
         position: Int,
         state: Parcelable?
     ) {
-        binding.announcement.setTextOrHide(item.text)
+        binding.textView.setTextOrHide(item.text)
     }
 }

@@ -12,7 +12,7 @@ class AppBarOffsetListener(
         // title on.
         val expanded = verticalOffset == 0
         with(fragment.binding!!) {
-            (sectionThree as CollapsingToolbarLayout).isTitleEnabled = expanded.not()
+            (collapsingToolbarLayout as CollapsingToolbarLayout).isTitleEnabled = expanded.not()
         }
     }
 }

@@ -17,7 +17,7 @@ class ImageBinder(private val binder: VoucherBinder) :
         state: Parcelable?
     ) {
         // The same empty voucher image is shown while loading and when loading fails.
-        binding.image.loadImageWithDefaults(
+        binding.imageView.loadImageWithDefaults(
             url = item.imageUrl,
             placeholder = R.drawable.empty_voucher_image,
             error = R.drawable.empty_voucher_image,

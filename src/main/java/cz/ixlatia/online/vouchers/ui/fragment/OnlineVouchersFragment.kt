@@ -96,7 +96,7 @@ class OnlineVouchersFragment : ThemedVouchersFragment(), OnlineVouchersActions {
             this
         )
 
-        optionAdapter.register(
+        optionAdapter.registerFactories(
             BindingViewHolderFactory(
                 id = ContentBlockType.VOUCHER_OPTION,
                 factory = OptionFactory,
@@ -106,7 +106,7 @@ class OnlineVouchersFragment : ThemedVouchersFragment(), OnlineVouchersActions {
 
         // Each content block type is paired with the factory that inflates its view and the binder
         // that fills it.
-        sectionAdapter.register(
+        sectionAdapter.registerFactories(
             BindingViewHolderFactory(
                 id = ContentBlockType.TITLE_SUBTITLE,
                 factory = TitleSubtitleFactory,
@@ -178,7 +178,7 @@ class OnlineVouchersFragment : ThemedVouchersFragment(), OnlineVouchersActions {
                     ItemOffsetDecoration.ViewOffsets(
                         top = spacing,
                         bottom = spacing,
-                        start = spacing
+                        left = spacing
                     )
                 }
             )
@@ -213,7 +213,7 @@ class OnlineVouchersFragment : ThemedVouchersFragment(), OnlineVouchersActions {
             is Resource.Success -> {
                 binding.root.removeProgressIndicator()
 
-                sectionAdapter.submitList(resource.data?.items)
+                sectionAdapter.setItems(resource.data?.items)
                 // The same title fills the expanded header and the collapsed toolbar.
                 binding.expandedTitle.setTextOrHide(resource.data?.title)
                 binding.collapsingToolbarLayout.title = resource.data?.title

@@ -51,7 +51,7 @@ class OptionBinder(private val binder: VoucherBinder) :
             title.text = item.title
 
             val saved = item.saved
-            val savedFormatted = binder.context.getString(R.string.voucher_option_saved,
+            val savedFormatted = binder.context!!.getString(R.string.voucher_option_saved,
                 formatPrice(saved.amount, saved.currency))
 
             this@with.saved.text = savedFormatted

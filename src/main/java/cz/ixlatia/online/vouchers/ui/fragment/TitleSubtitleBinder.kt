@@ -18,7 +18,7 @@ class TitleSubtitleBinder(private val binder: VoucherBinder) :
         with(binding) {
             // DeliveryInfo2 uses only the subtitle row and hides the title.
             when (item) {
-                is FeedTitle.DeliveryInfo2 -> {
+                is FeedTitle.DeliveryInfo -> {
                     title.hideView()
                     subtitle.setTextOrHide(item.deliveryInfoText)
                 }

@@ -16,7 +16,7 @@ class VoucherOptionsBinder(private val binder: VoucherBinder) :
         state: Parcelable?
     ) {
         with(binding.recyclerView) {
-            (adapter as? DelegateAdapter)?.submitList(item.options)
+            (adapter as? DelegateAdapter)?.setItems(item.options)
             // Uses three columns when the option count divides by 3 or is odd, otherwise two; null
             // options count as 0 and give 3. Examples: 6 gives 3, 5 gives 3, 4 gives 2.
             val spanCount = when {

@@ -1,0 +1,19 @@
+package cz.ixlatia.api
+
+import cz.ixlatia.api.dto.response.onlineVouchers.OnlineVouchersDto
+
+// The online vouchers' source names the response converters of its calls; they are the ones the
+// premium payment calls use (same response types).
+typealias PaymentMethodsResponseConverter = cz.ixlatia.api.premium.PremiumPayMethodResponseMapper
+typealias VoucherPaymentResponseConverter = cz.ixlatia.api.premium.PremiumPaymentResponseMapper
+typealias VoucherAdyenOrderResponseConverter = cz.ixlatia.api.premium.PremiumPaymentResponseMapper
+
+/** The vouchers list's converter ([OnlineVouchersResponseMapper2]), typed for the list's response. */
+class VouchersResponseConverter(api: DestinationApi) :
+    (retrofit2.adapter.rxjava2.Result<OnlineVouchersDto>) -> network.result.Result2<OnlineVouchersDto> {
+    private val mapper = OnlineVouchersResponseMapper2(api)
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(result: retrofit2.adapter.rxjava2.Result<OnlineVouchersDto>) =
+        mapper(result) as network.result.Result2<OnlineVouchersDto>
+}

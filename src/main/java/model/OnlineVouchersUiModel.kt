@@ -1,0 +1,3 @@
+package model
+
+typealias OnlineVouchersUiModel = uimodel.OnlineVouchersUiModel

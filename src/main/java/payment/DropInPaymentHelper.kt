@@ -1,0 +1,3 @@
+package payment
+
+typealias DropInPaymentHelper = checkout.config.DropInLauncher

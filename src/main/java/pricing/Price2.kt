@@ -1,0 +1,3 @@
+package pricing
+
+typealias Price2 = cz.ixlatia.domain.model.Price

@@ -1,0 +1,3 @@
+package repository
+
+internal typealias OnlineVouchersAdyenRepository = adyen.OnlineVouchersAdyenRepository
