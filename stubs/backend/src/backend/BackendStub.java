@@ -1317,12 +1317,14 @@ public final class BackendStub {
         });
         on("POST", "meal-tickets/sodexo-pay", r -> m("status", "success", "redirectUrl", url + "pay/sodexo/" + user(r).id + "?amount=" + r.b("amount", "0")));
         on("GET", "online-voucher/payment/pay-methods", r -> m("status", "success", "data", m("paymentMethods", List.of(m("type", "scheme", "name", "Card")))));
-        on("GET", "online-voucher/{type}", r -> m("status", "success", "data", m("type", r.g(0), "vouchers", cat.get("vouchers").findValues("credits").stream()
-                .map(c -> m("id", (long) c.asDouble(), "amount", price(c.asDouble() * 5))).toList())));
+        on("GET", "online-voucher/{type}", r -> m("status", "success", "data", m("type", r.g(0), "title", "Gift vouchers", "maxVoucherAmountPerOrder", 5,
+                "vouchers", cat.get("vouchers").findValues("credits").stream()
+                .map(c -> m("id", (long) c.asDouble(), "title", "Voucher " + (long) c.asDouble(), "enabled", true, "price", price(c.asDouble() * 5))).toList())));
         on("POST", "online-voucher/payment/(?:pay|additional-details)", r -> {
             User u = user(r);
-            if (paid) notify(u, "Gift voucher", "Your voucher of " + r.b("amount", "0") + " " + cat.get("currency").asText() + " is on its way");
-            return m("status", paid ? "success" : "error", "paymentStatus", paid ? "COMPLETE" : "ERROR", "error", paid ? null : m("code", 402, "type", "payment", "message", "not paid"));
+            if (paid) notify(u, "Gift voucher", "Your " + r.b("amount", "0") + " x voucher " + r.b("onlineVoucherId", "0") + " are on their way");
+            return m("status", paid ? "success" : "error", "paymentStatus", paid ? "COMPLETE" : "ERROR", "payment", m("payload", m("resultCode", paid ? "Authorised" : "Refused")),
+                    "error", paid ? null : m("code", 402, "type", "payment", "message", "not paid"));
         });
 
         // favourites and shopping lists

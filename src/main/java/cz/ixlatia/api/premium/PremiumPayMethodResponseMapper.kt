@@ -14,7 +14,7 @@ import java.io.IOException
  * error wins over any response, and a non-null body wins over an empty one.
  */
 class PremiumPayMethodResponseMapper(
-    private val service: cz.ixlatia.api.ApiRepositoryBase,
+    private val service: PremiumApiService,
 ) : (CallResult<ObjectNodeDataResponse>) -> Result2<ObjectNodeDataResponse> {
 
     override fun invoke(callResult: CallResult<ObjectNodeDataResponse>): Result2<ObjectNodeDataResponse> {
