@@ -38,8 +38,8 @@ class OnlineVouchersSource(@JvmField val api: DestinationApi) : OnlineVouchersRe
     override fun getVoucherPaymentMethods(): io.reactivex.Observable<Result<PaymentMethodsJson>> {
         val response = api.service.getPayMethods("v1")
         val observable = SingleMap(response, io.reactivex.functions.Function(PaymentMethodsResponseConverter(api)::invoke))
-            .j(api.scheduler)
-            .l()
+            .subscribeOn(api.scheduler)
+            .toObservable()
         val mapped = ObservableMap(observable, io.reactivex.functions.Function(PaymentMethodsMapper::invoke))
         val subscribed = mapped.subscribeOn(io.reactivex.schedulers.Schedulers.from(AppExecutors.background))
         // localizedMessage can be null, so the Failure message may be null.
@@ -51,8 +51,8 @@ class OnlineVouchersSource(@JvmField val api: DestinationApi) : OnlineVouchersRe
     override fun getVouchers(voucherType: String): io.reactivex.Observable<Result<OnlineVouchersInfo?>> {
         val response = api.service.getOnlineVouchersByType("v1", voucherType)
         val observable = SingleMap(response, io.reactivex.functions.Function(VouchersResponseConverter(api)::invoke))
-            .j(api.scheduler)
-            .l()
+            .subscribeOn(api.scheduler)
+            .toObservable()
         val mapped = ObservableMap(observable, io.reactivex.functions.Function(VouchersInfoMapper::invoke))
         val subscribed = mapped.subscribeOn(io.reactivex.schedulers.Schedulers.from(AppExecutors.background))
         val recovered = ObservableOnErrorReturn(subscribed, io.reactivex.functions.Function { throwable: Throwable ->
@@ -60,7 +60,7 @@ class OnlineVouchersSource(@JvmField val api: DestinationApi) : OnlineVouchersRe
         })
         // This is an identity mapping, so results pass through unchanged.
         return ObservableMap(recovered, io.reactivex.functions.Function(ResultPassthroughMapper::invoke))
-            .q(Result.Processing())
+            .startWith(Result.Processing())
     }
 
     /**
@@ -78,9 +78,9 @@ class OnlineVouchersSource(@JvmField val api: DestinationApi) : OnlineVouchersRe
         )
         val response = api.service.payOnlineVoucher("v1", requestDto)
         val subscribed = SingleMap(response, io.reactivex.functions.Function(VoucherPaymentResponseConverter(api)::invoke))
-            .j(api.scheduler)
+            .subscribeOn(api.scheduler)
         val mapped = SingleMap(subscribed, io.reactivex.functions.Function(AdyenPaymentMapper::invoke))
-        val observed = mapped.j(io.reactivex.schedulers.Schedulers.from(AppExecutors.background))
+        val observed = mapped.subscribeOn(io.reactivex.schedulers.Schedulers.from(AppExecutors.background))
         return observed.onErrorReturn(io.reactivex.functions.Function { error: Throwable ->
             Result.Failure<PremiumAdyenPaymentResponse?>(Reason.THROWABLE, error.localizedMessage)
         })
@@ -95,9 +95,9 @@ class OnlineVouchersSource(@JvmField val api: DestinationApi) : OnlineVouchersRe
         val requestDto = x0_2.z0(payRequest)
         val response = api.service.submitAdditionalDetails("v1", requestDto)
         val subscribed = SingleMap(response, io.reactivex.functions.Function(VoucherAdyenOrderResponseConverter(api)::invoke))
-            .j(api.scheduler)
+            .subscribeOn(api.scheduler)
         val mapped = SingleMap(subscribed, io.reactivex.functions.Function(AdyenOrderMapper::invoke))
-        val observed = mapped.j(io.reactivex.schedulers.Schedulers.from(AppExecutors.background))
+        val observed = mapped.subscribeOn(io.reactivex.schedulers.Schedulers.from(AppExecutors.background))
         return observed.onErrorReturn(io.reactivex.functions.Function { error: Throwable ->
             Result.Failure<PremiumAdyenPaymentResponse?>(Reason.THROWABLE, error.localizedMessage)
         })
