@@ -256,46 +256,38 @@ class HomepageFragmentTest {
      * overlay, the homepage opens it by itself; the category picked there and applied is saved for
      * the customer in one batch (`profile-setup/batch`).
      */
-    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
     @Test
-    fun theQuestionnaireOverlaySavesThePickedCategory() {
-        stub.setQuestionnaireForm("overlay")
-        loadKoinModules(modules)
-        AnalyticsTracker.screenMapper = ScreenResolver { ScreenId.Unknown }
-        val host = hostGraph(R.id.homepage, graphId = R.navigation.content_navigation_nav_graph, containerId = R.id.contentMainNavigationFragment)
-        val overlay = waitFor(15_000) { host.childFragmentManager.fragments.filterIsInstance<UserPreferencesQuestionnaireOverlay>().firstOrNull() }
-        val root = (overlay.requireView() as ViewGroup).getChildAt(0) as ViewRootForTest
-        val firstCategory = call(stub, token, "GET", "profile-setup")[0]["options"][0]
-        click(root) { firstCategory["title"].asText() in testing.texts(it) }
-        click(root) { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("btnApply") }
-        val saved = waitFor { call(stub, token, "GET", "profile-setup")[0].takeIf { it["filled"].asBoolean() } }
-        assertEquals(listOf(firstCategory["question"].asText()), saved["options"].filter { it["answer"].asInt() == 1 }.map { it["question"].asText() })
-        // Once saved, the overlay closes itself.
-        repeat(50) { if (overlay.isAdded) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
-        assertFalse(overlay.isAdded)
-    }
+    fun theQuestionnaireOverlaySavesThePickedCategory() =
+        answersTheQuestionnaire("overlay", UserPreferencesQuestionnaireOverlay::class.java) { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("btnApply") }
 
     /**
      * The questionnaire's bottom-sheet form (job 23): the homepage opens it by itself; the category
      * checked on its page and sent is handed back to the homepage, which saves it.
      */
-    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
     @Test
-    fun theQuestionnaireSheetHandsThePickedCategoryToTheHomepage() {
-        stub.setQuestionnaireForm("bottom-sheet")
+    fun theQuestionnaireSheetHandsThePickedCategoryToTheHomepage() =
+        answersTheQuestionnaire("bottom-sheet", UserPreferencesQuestionnaireBottomSheet::class.java) { it.config.getOrNull(SemanticsProperties.TestTag) == "custProfileSetupSend" }
+
+    /**
+     * Opens the homepage with the questionnaire asked for in [form], picks the first category in the
+     * opened [kind] of screen, sends it with the control that [send] matches, and checks that the
+     * category is saved and that the screen then closes itself (so it stops composing).
+     */
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+    private fun answersTheQuestionnaire(form: String, kind: Class<out androidx.fragment.app.Fragment>, send: (SemanticsNode) -> Boolean) {
+        stub.setQuestionnaireForm(form)
         loadKoinModules(modules)
         AnalyticsTracker.screenMapper = ScreenResolver { ScreenId.Unknown }
         val host = hostGraph(R.id.homepage, graphId = R.navigation.content_navigation_nav_graph, containerId = R.id.contentMainNavigationFragment)
-        val sheet = waitFor(15_000) { host.childFragmentManager.fragments.filterIsInstance<UserPreferencesQuestionnaireBottomSheet>().firstOrNull() }
-        val root = (sheet.requireView() as ViewGroup).getChildAt(0) as ViewRootForTest
+        val screen = waitFor(15_000) { host.childFragmentManager.fragments.firstOrNull { kind.isInstance(it) } }
+        val root = (screen.requireView() as ViewGroup).getChildAt(0) as ViewRootForTest
         val firstCategory = call(stub, token, "GET", "profile-setup")[0]["options"][0]
         click(root) { firstCategory["title"].asText() in testing.texts(it) }
-        click(root) { it.config.getOrNull(SemanticsProperties.TestTag) == "custProfileSetupSend" }
+        click(root, send)
         val saved = waitFor { call(stub, token, "GET", "profile-setup")[0].takeIf { it["filled"].asBoolean() } }
         assertEquals(listOf(firstCategory["question"].asText()), saved["options"].filter { it["answer"].asInt() == 1 }.map { it["question"].asText() })
-        // Sent on its last page, the sheet closes itself (and stops composing before the next test).
-        repeat(50) { if (sheet.isAdded) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
-        assertFalse(sheet.isAdded)
+        repeat(50) { if (screen.isAdded) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
+        assertFalse(screen.isAdded)
     }
 
     /** Clicks the first clickable node of the composed [root] that [matches], letting its frames run until one shows. */
