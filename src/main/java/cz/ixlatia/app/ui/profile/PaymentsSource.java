@@ -1,13 +1,11 @@
 package cz.ixlatia.app.ui.profile;
 
 import app.livedata.ForwardingLiveData;
-import androidx.lifecycle.LiveData;
-import orders.OrdersVo;
 
 /**
  * Provides the payments as a ForwardingLiveData that observers can watch.
  */
 public interface PaymentsSource {
-    LiveData<OrdersVo> getPayments();
+    ForwardingLiveData getPayments();
 
 }
