@@ -718,7 +718,7 @@ public final class BackendStub {
                 "minimalPrice", m("order", price(cat.get("minimalOrder").asDouble()), "delivery", price(cat.get("deliveryPrice").asDouble())),
                 "lastSupportedVersion", m("android", 400), "keys", m("welvavio", "wallet-key"), "paymentGateway", m("gatewayName", "Adyen"),
                 "images", m("resizingUrl", url + "images/"), "address", m("specificInputs", List.of(m("name", "floor", "label", "Floor", "placeholder", "2"))),
-                "modules", List.of("MAIN_SERVICE", "BABY_CLUB", "CHEF", "DELIVERY_POINT", "PREMIUM", "VOUCHER", "REUSABLE_BAGS", "SENIOR_CLUB", "ONLINE_VOUCHER_PREMIUM").stream()
+                "modules", List.of("MAIN_SERVICE", "BABY_CLUB", "CHEF", "DELIVERY_POINT", "PREMIUM", "VOUCHER", "REUSABLE_BAGS", "SENIOR_CLUB", "ONLINE_VOUCHER_PREMIUM", "MEAL_TICKETS_CZ").stream()
                         .map(t -> m("moduleType", t, "name", t.toLowerCase(Locale.ROOT), "enabled", true, "path", "/" + t.toLowerCase(Locale.ROOT))).toList(),
                 "homepageComponents", List.of(m("type", "PRODUCTS_SLIDER", "refreshTimeInMinutes", 5), m("type", "ORDER_RATING", "refreshTimeInMinutes", 1)),
                 "authConfig", m("marketingConsent", true, "facebookLoginEnabled", true, "googleLoginEnabled", true, "guestLoginEnabled", true))));

@@ -418,6 +418,8 @@ object CacheFeatureModule: PaletteProvider {
             // Reusable bags (bags part): the bags screen's view model on the status, the placeholders' advantages and the user
             viewModel<cz.ixlatia.app.vm.reusablebags.ReusableBagsViewModel> { cz.ixlatia.app.vm.reusablebags.ReusableBagsViewModel(get(), get(), get()) }
             viewModel<cz.ixlatia.app.vm.profile.UserProfileViewModel>(definition = cz.ixlatia.app.ProfileViewModelDefinition())
+            // The credits screen the profile's credits row opens (job 85)
+            viewModel<cz.ixlatia.app.vm.credit.CreditViewModel>(definition = cz.ixlatia.app.CreditViewModelFactory())
             // Homepage (announcements part): the closed-announcement store, the time slots, the homepage
             // repository on its remote, local and cache sources, notifications, language, system and
             // config, the use cases HomepageViewModel takes, and the server bottom-sheet message

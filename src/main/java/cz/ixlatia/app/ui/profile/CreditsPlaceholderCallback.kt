@@ -10,7 +10,7 @@ internal class CreditsPlaceholderCallback(
      * Overwrites the credits info text each time new placeholder state arrives.
      */
     override fun invoke(placeholders: PlaceholdersState) {
-        viewHolder.binding.creditsInfo.text =
+        viewHolder.binding.info.text =
             placeholders.credits.info.text
     }
 }

@@ -1,7 +1,7 @@
 package cz.ixlatia.app.ui.profile
 
-import adapter.ListItemAdapter.ViewHolder
-import adapter.ListItemAdapter.ViewHolderFactory
+import app.homepage.ItemAdapter.ViewHolder
+import app.homepage.ItemAdapter.ViewHolderFactory
 import android.os.Parcelable
 import android.view.LayoutInflater
 import android.view.View
@@ -35,7 +35,7 @@ internal class CreditsViewHolder(
     val buyCreditsClickListener: BuyCreditsClickListener,
     val creditsSource: CreditsSource,
     val placeholderSource: PlaceholderSource,
-) : ViewHolder(binding.root), Observer<Resource<Credits>> {
+) : ViewHolder<ListItem>(binding.root), Observer<Resource<Credits>> {
     companion object {
         const val DEFAULT_ID = 0
     }
@@ -59,12 +59,12 @@ internal class CreditsViewHolder(
      * observeForever has no lifecycle owner, so every attach needs a matching detach or the row
      * keeps receiving updates off screen.
      */
-    override fun attachObservers() {
+    override fun attach() {
         creditsLiveData?.observeForever(this)
         placeholdersLiveData?.observeForever(placeholdersObserver)
     }
 
-    override fun detachObservers() {
+    override fun detach() {
         creditsLiveData?.removeObserver(this)
         placeholdersLiveData?.removeObserver(placeholdersObserver)
     }
@@ -72,18 +72,18 @@ internal class CreditsViewHolder(
     override fun bind(item: ListItem, position: Int, payload: Parcelable?) {
         // The cast throws ClassCastException if this holder is bound to any item other than a
         // credits item.
-        item as ProfileListItem.CreditsItem
+        item as ProfileListItem.ProfileListItem4
         // Only swaps the LiveData references; nothing is observed until attachObservers runs after
         // this.
         creditsLiveData = creditsSource.getCredits()
         placeholdersLiveData = placeholderSource.getPlaceholdersState()
 
         // Listeners are set again on every bind, so a recycled row keeps only the current pair.
-        binding.userProfileBuyCreditsButton.setOnClickListener {
+        binding.buyCreditsButton.setOnClickListener {
             buyCreditsClickListener.onBuyCreditsClick()
         }
 
-        binding.showCreditHistoryButton.setOnClickListener {
+        binding.showCreditHistory.setOnClickListener {
             buyCreditsClickListener.onShowCreditHistoryClick()
         }
     }
@@ -98,16 +98,16 @@ internal class CreditsViewHolder(
             // the comma is the decimal separator.
             value.data?.let { data ->
                 binding.creditsValue.text = String.format(Locale.getDefault(), "%.2f", data.amount)
-                binding.creditsExpiration.text = data.expireMessage
+                binding.expiration.text = data.expireMessage
                 // The views grouped for a positive balance are hidden when the amount is zero or
                 // below.
-                binding.userProfileCreditsNonEmptyViews.visibility = if (data.amount > 0) {
+                binding.nonEmptyViews.visibility = if (data.amount > 0) {
                     View.VISIBLE
                 } else {
                     View.GONE
                 }
                 // The buy button follows the meal vouchers flag only, whatever the balance.
-                binding.userProfileBuyCreditsButton.visibility = if (data.mealVouchersEnabled) {
+                binding.buyCreditsButton.visibility = if (data.mealVouchersEnabled) {
                     View.VISIBLE
                 } else {
                     View.GONE
@@ -132,9 +132,9 @@ internal class CreditsViewHolder(
         /**
          * This factory builds rows only for view type 2.
          */
-        override fun supportsViewType(viewType: Int) = viewType == 2
+        override fun matchesViewType(type: Int) = type == 2
 
-        override fun createViewHolder(inflater: LayoutInflater, parent: RecyclerView): ViewHolder {
+        override fun createViewHolder(inflater: LayoutInflater, parent: RecyclerView): ViewHolder<ListItem> {
             val view = inflater.inflate(R.layout.list_item_user_profile_credits, parent, false)
             // The layout root must be a MaterialCardView, or this cast throws.
             val root = view as MaterialCardView

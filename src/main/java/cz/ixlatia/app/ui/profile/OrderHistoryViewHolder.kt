@@ -20,7 +20,7 @@ import cz.ixlatia.app.ui.profile.orderHistory.OrderHistoryAdapter
 import cz.ixlatia.app.vm.profile.ProfileListItem
 import cz.ixlatia.common.DividerDecoration
 import cz.ixlatia.domain.model.ListItem
-import homepage.HomepageAdapterItems
+import app.homepage.ItemAdapter
 import kotlin.math.min
 import orders.OrderVo
 import orders.OrdersVo
@@ -29,7 +29,7 @@ class OrderHistoryViewHolder(
     val binding: AnnouncementBinding3,
     val orderHistorySource: PaymentsSource,
     val orderHistoryActionsClickListener: PaymentCallbacks
-) : HomepageAdapterItems.ViewHolder(binding.root) {
+) : ItemAdapter.ViewHolder<ListItem>(binding.rootView) {
 
     /**
      * Set only in bind(); until then startObserving and stopObserving do nothing.
@@ -43,8 +43,8 @@ class OrderHistoryViewHolder(
     // and the "all orders" button only when more orders exist
     val observer = Observer<OrdersVo> { ordersVo ->
         val orders: List<OrderVo> = ordersVo.orders
-        binding.subtitle.isVisible = orders.isNotEmpty()
-        binding.content.isVisible = orders.isEmpty()
+        binding.title.isVisible = orders.isNotEmpty()
+        binding.subtitle.isVisible = orders.isEmpty()
         // subList returns a view of the first three, so five orders show three and zero orders
         // give an empty list.
         adapter.submitList(orders.subList(0, min(3, orders.size)))
@@ -56,7 +56,7 @@ class OrderHistoryViewHolder(
     init {
         val divider =
             DividerDecoration(
-                getContext(),
+                context,
                 RecyclerView.VERTICAL,
                 R.dimen.user_profile_order_history_item_spacing,
                 R.color.user_profile_order_history_item_divider
@@ -65,17 +65,17 @@ class OrderHistoryViewHolder(
         // A divider is also drawn after the final row, not only between rows.
         divider.drawAfterLast = true
 
-        binding.list.addItemDecoration(divider)
-        binding.list.adapter = adapter
+        binding.vertical.addItemDecoration(divider)
+        binding.vertical.adapter = adapter
     }
 
-    override fun startObserving() {
+    override fun attach() {
         // observeForever is not tied to a lifecycle, so stopObserving must run or the observer
         // stays registered.
         currentOrders?.observeForever(observer)
     }
 
-    override fun stopObserving() {
+    override fun detach() {
         currentOrders?.removeObserver(observer)
     }
 
@@ -95,15 +95,15 @@ class OrderHistoryViewHolder(
         val orderHistorySource: PaymentsSource,
         val onOrderHistoryActionsClickListener: PaymentCallbacks
     ) :
-        HomepageAdapterItems.Factory {
-        override fun supportsViewType(viewType: Int): Boolean {
-            return viewType == 3
+        ItemAdapter.ViewHolderFactory {
+        override fun matchesViewType(type: Int): Boolean {
+            return type == 3
         }
 
         override fun createViewHolder(
             inflater: LayoutInflater,
             parent: RecyclerView
-        ): HomepageAdapterItems.ViewHolder {
+        ): ItemAdapter.ViewHolder<*> {
             val view = inflater.inflate(R.layout.list_item_user_profile_order_history, parent, false)
             // Looks up every required view; the first missing one is reported below
             var missingId = R.id.allOrdersButton

@@ -1,11 +1,13 @@
 package cz.ixlatia.app.ui.profile;
 
 import app.livedata.ForwardingLiveData;
+import androidx.lifecycle.LiveData;
+import orders.OrdersVo;
 
 /**
  * Provides the payments as a ForwardingLiveData that observers can watch.
  */
 public interface PaymentsSource {
-    ForwardingLiveData getPayments();
+    LiveData<OrdersVo> getPayments();
 
 }

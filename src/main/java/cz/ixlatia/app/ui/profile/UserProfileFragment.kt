@@ -13,6 +13,10 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
+import androidx.core.net.toUri
+import androidx.core.os.bundleOf
+import orders.OrderVo
+import placeholders.PlaceholdersState
 import app.livedata.ForwardingLiveData
 import com.sezamo.app.R
 import cz.ixlatia.app.ui.NavigationFragment
@@ -41,6 +45,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * arrive in the view model's state and are applied by UserProfileStateHandler.
  */
 class UserProfileFragment : NavigationFragment(), ProfileActions, UserSource, SummarySource, FeedbackActionsClickListener,
+    CreditsSource, PlaceholderSource, BuyCreditsClickListener, PaymentsSource,
     AddressSource, DialogCallbacks {
 
     @get:JvmName("profileViewModel")
@@ -70,6 +75,8 @@ class UserProfileFragment : NavigationFragment(), ProfileActions, UserSource, Su
             UserProfileOthersViewHolder.OthersViewHolderFactory(this, this, this),
             FeedbackViewHolder.FeedbackViewHolderFactory(this),
             ReusableBagsViewHolder.ReusableBagsViewHolderFactory(this, this),
+            CreditsViewHolder.CreditsViewHolderFactory(this, this, this),
+            OrderHistoryViewHolder.Factory(this, OrderHistoryActions()),
             PendingRowFactory,
         )
         binding.userProfileList.adapter = adapter
@@ -91,6 +98,44 @@ class UserProfileFragment : NavigationFragment(), ProfileActions, UserSource, Su
     /** The reusable bags' status, for the bags row. */
     @Suppress("UNCHECKED_CAST")
     override fun getAddresses() = ForwardingLiveData<Any>(profileViewModel.reusableBags as LiveData<Any?>)
+
+    /** The credits row's balance. */
+    override fun getCredits() = profileViewModel.credits
+
+    /** The placeholder texts, for the credits row's info. */
+    @Suppress("UNCHECKED_CAST")
+    override fun getPlaceholdersState() = profileViewModel.cachedUserData as LiveData<Optional<PlaceholdersState>>
+
+    /** The credits row's history button opens the credits screen. */
+    override fun onShowCreditHistoryClick() {
+        navController().navigate(R.id.toCredits)
+    }
+
+    /** Credits are bought with meal vouchers. */
+    override fun onBuyCreditsClick() {
+        navController().navigate(R.id.toMealVouchers)
+    }
+
+    /** The order history row's last completed orders. */
+    override fun getPayments() = profileViewModel.completedOrders
+
+    /** The order history row's buttons and orders (a fragment's own onStart can't serve it). */
+    private inner class OrderHistoryActions : PaymentCallbacks {
+        /** The empty history's "go shopping" goes to the homepage. */
+        override fun onStart() {
+            navController().navigate("groceryapp://homepage".toUri())
+        }
+
+        /** "All orders" opens the order history. */
+        override fun onStop() {
+            navController().navigate(R.id.toOrderHistory)
+        }
+
+        /** An order opens its detail. */
+        override fun setPaymentResult(paymentResult: OrderVo) {
+            navController().navigate(R.id.toOrderDetail, bundleOf("orderId" to paymentResult.id))
+        }
+    }
 
     /** The bags row's "more" opens the reusable bags screen. */
     override fun onConfirm() {

@@ -5,6 +5,6 @@ package cz.ixlatia.app.vm.profile
  */
 data class Credits(
     val amount: Double = 0.0,
-    val expireMessage: String? = null,
-    val mealVouchersEnabled: Boolean = false
+    val mealVouchersEnabled: Boolean = false,
+    val expireMessage: String? = null
 )

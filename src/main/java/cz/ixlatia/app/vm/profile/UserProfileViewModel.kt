@@ -217,6 +217,17 @@ class UserProfileViewModel(
         .catch { emit(false) }
         .asLiveData(viewModelScope.coroutineContext)
 
+    /** The credits row's balance: the user's credits with the meal vouchers flag, as a Resource. */
+    val credits: LiveData<Resource<Credits>> = ResourceSuccessFlow(
+        combine(
+            userRepository.observeSearchUsers().asFlow().catch { CreditsEmptyFlow().invoke(this, it) },
+            mealVouchers().asFlow(),
+        ) { optionalUser, mealVouchersConfig -> CreditsCombiner().invoke(optionalUser, mealVouchersConfig) }
+    )
+        .catch { CreditsErrorHandler().invoke(this, it) }
+        .flowOn(Dispatchers.Default)
+        .asLiveData(viewModelScope.coroutineContext)
+
     /**
      * Errors are swallowed without an emission, so the LiveData keeps its last value.
      */

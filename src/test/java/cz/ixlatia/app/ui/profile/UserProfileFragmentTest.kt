@@ -18,6 +18,10 @@ import cz.ixlatia.api.ConfigService
 import cz.ixlatia.api.IxlatiaService
 import cz.ixlatia.api.MobileApi
 import cz.ixlatia.api.StoreApi
+import cz.ixlatia.api.order.OrderApi
+import cz.ixlatia.api.order.OrderService
+import cz.ixlatia.app.ui.credits.CreditsFragment
+import cz.ixlatia.app.ui.profile.orderHistory.MyOrdersFragment
 import cz.ixlatia.app.ui.reusablebags.ReusableBagsInfoFragment
 import cz.ixlatia.app.user.UserRepository2
 import cz.ixlatia.domain.repository.ConfigRepository
@@ -53,6 +57,7 @@ class UserProfileFragmentTest {
     private val modules = module {
         single<IxlatiaService> { IxlatiaService(retrofit.create(MobileApi::class.java)) }
         single<StoreApi> { StoreApi(retrofit.create(ConfigService::class.java)) }
+        single<OrderService> { OrderService(retrofit.create(OrderApi::class.java)) }
     }
 
     @After
@@ -110,5 +115,52 @@ class UserProfileFragmentTest {
         assertEquals(screen.getString(R.string.reusable_bags_deposit_value, cz.ixlatia.common.CurrencyFormatter.formatPrice(1.5, "RON")), deposit.text.toString())
         assertEquals("3", screen.binding!!.progressContainer.progressBar.findViewById<TextView>(R.id.progressValue)!!.text.toString())
         assertEquals(View.VISIBLE, deposit.visibility)
+    }
+
+    /**
+     * Credits (job 85): the profile's credits row shows the signed-in customer's balance, and its
+     * history button opens the credits screen.
+     */
+    @Test
+    fun creditsRowShowsTheBalanceAndOpensTheCredits() {
+        loadKoinModules(modules)
+        AnalyticsTracker.screenMapper = ScreenResolver { ScreenId.Unknown }
+        GlobalContext.get().get<UserRepository2>().database
+            .saveUser(User2(id = 42L, name = "Jana", email = "jana@example.com", credits = 125.5))
+            .subscribeOn(Schedulers.io()).blockingAwait(5, TimeUnit.SECONDS)
+        GlobalContext.get().get<ConfigRepository>().loadApiConfig()
+        val host = hostGraph(R.id.userProfile)
+        val profile = host.childFragmentManager.primaryNavigationFragment as UserProfileFragment
+
+        waitFor { laidOutVisible(profile.requireView()).firstOrNull { it.id == R.id.userProfileCreditsValue && (it as TextView).text.isNotEmpty() } }
+            .let { assertEquals(String.format(java.util.Locale.getDefault(), "%.2f", 125.5), (it as TextView).text.toString()) }
+        laidOutVisible(profile.requireView()).first { it.id == R.id.userProfileShowCreditHistory }.performClick()
+
+        waitFor { host.childFragmentManager.primaryNavigationFragment as? CreditsFragment }
+    }
+
+    /**
+     * Order history (job 75): with an order on its way and four delivered at the stand-in, the profile's order
+     * history row offers all orders, which opens the order history.
+     */
+    @Test
+    fun ordersRowOpensTheOrderHistory() {
+        repeat(4) { placeOrder(stub, token) }
+        stub.advanceClock(3 * 86_400_000L)
+        // the bananas are sold out: the order on its way is of cucumbers
+        call(stub, token, "PATCH", "cart", """{"items":[{"productId":1005,"amount":20,"actionType":"add"}]}""")
+        call(stub, token, "POST", "order-review/timeslot", """{"slotId":218}""")
+        call(stub, token, "POST", "order-review")
+        loadKoinModules(modules)
+        AnalyticsTracker.screenMapper = ScreenResolver { ScreenId.Unknown }
+        GlobalContext.get().get<UserRepository2>().database.saveUser(User2(id = 42L, name = "Jana", email = "jana@example.com"))
+            .subscribeOn(Schedulers.io()).blockingAwait(5, TimeUnit.SECONDS)
+        GlobalContext.get().get<ConfigRepository>().loadApiConfig()
+        val host = hostGraph(R.id.userProfile)
+        val profile = host.childFragmentManager.primaryNavigationFragment as UserProfileFragment
+
+        waitFor { laidOutVisible(profile.requireView()).firstOrNull { it.id == R.id.allOrdersButton } }.performClick()
+
+        waitFor { host.childFragmentManager.primaryNavigationFragment as? MyOrdersFragment }
     }
 }
