@@ -134,8 +134,9 @@ class StartProgram {
     private fun show(activity: Activity, screen: String, png: File) {
         println("== screen: $screen")
         val root = activity.window.decorView
-        if (root.width == 0) {
-            // Not laid out yet (still being set up): lay it out at the screen's size to draw it.
+        if (root.width == 0 || root.isLayoutRequested) {
+            // Not laid out yet (still being set up, or its new views wait for the next frame):
+            // lay it out at the screen's size to draw it.
             val metrics = activity.resources.displayMetrics
             root.measure(View.MeasureSpec.makeMeasureSpec(metrics.widthPixels, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(metrics.heightPixels, View.MeasureSpec.EXACTLY))

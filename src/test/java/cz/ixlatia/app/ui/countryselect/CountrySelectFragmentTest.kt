@@ -63,7 +63,7 @@ class CountrySelectFragmentTest {
         val continueButton = fragment.requireView().findViewById<MaterialButton>(R.id.continueButton)!!
         val countryButton = fragment.requireView().findViewById<MaterialButton>(R.id.countrySelectButton)!!
         for (step in 0 until 100) {
-            if (countryButton.text.isNotEmpty() && continueButton.hasOnClickListeners()) break
+            if (continueButton.isEnabled && continueButton.hasOnClickListeners()) break
             shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS)
             Thread.sleep(50)
         }
