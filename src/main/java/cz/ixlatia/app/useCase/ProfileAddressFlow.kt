@@ -20,7 +20,8 @@ class ProfileAddressFlow(private val upstream: Flow<Optional<Destination?>>) : F
         // A missing destination becomes an empty address
         override suspend fun emit(value: Optional<Destination?>) {
             // Exactly one address is emitted per upstream value, in upstream order.
-            downstream.emit(value.mapOr(ProfileAddressInfo(""), DestinationToProfileMapper))
+            @Suppress("UNCHECKED_CAST")
+            downstream.emit((value as Optional<Destination>).mapOr(ProfileAddressInfo(""), DestinationToProfileMapper))
         }
 
     }

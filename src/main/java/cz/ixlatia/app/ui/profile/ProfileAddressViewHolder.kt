@@ -14,14 +14,14 @@ import cz.ixlatia.app.vm.profile.ProfileAddressInfo
 import cz.ixlatia.domain.common.Optional
 import cz.ixlatia.domain.model.ListItem
 import androidx.viewbinding.ViewBindings
-import homepage.BaseListAdapter
+import app.homepage.ItemAdapter
 import viewbinding.ProfileAddressBinding
 
 class ProfileAddressViewHolder(
     val binding: ProfileAddressBinding,
     val profileAddressSource: OrdersSource,
     val addressActionClickListener: Refreshable
-) : BaseListAdapter.BaseViewHolder(binding.root),
+) : ItemAdapter.ViewHolder<ListItem>(binding.root),
     Observer<Optional<ProfileAddressInfo>> {
 
     private var addressLiveData: LiveData<Optional<ProfileAddressInfo>>? = null
@@ -30,18 +30,18 @@ class ProfileAddressViewHolder(
      * Removing before re-adding makes a fresh registration, so LiveData redelivers its latest
      * value to onChanged.
      */
-    override fun detachObserver() {
+    override fun attach() {
         addressLiveData?.removeObserver(this)
         // Re-observes only while the holder is attached.
-        addressLiveData?.takeIf { isAttached.get() }?.observeForever(this)
+        addressLiveData?.observeForever(this)
     }
 
-    override fun removeObserver() {
+    override fun detach() {
         addressLiveData?.removeObserver(this)
     }
 
     /**
-     * Only stores the LiveData. Observation starts in detachObserver, not here.
+     * Only stores the LiveData. Observation starts in attach, not here.
      */
     override fun bind(data: ListItem, position: Int, payload: Parcelable?) {
         binding.card.setOnClickListener(AddressEditClickListener(this))
@@ -55,14 +55,14 @@ class ProfileAddressViewHolder(
     class ProfileAddressViewHolderFactory(
         private val profileAddressSource: OrdersSource,
         private val onAddressActionClickListener: Refreshable
-    ) : BaseListAdapter.ViewHolderFactory {
+    ) : ItemAdapter.ViewHolderFactory {
 
         /**
          * Matches view type 1, which ProfileItemAdapter assigns to item id 1.
          */
-        override fun isForViewType(viewType: Int): Boolean = viewType == 1
+        override fun matchesViewType(type: Int): Boolean = type == 1
 
-        override fun createViewHolder(inflater: LayoutInflater, parent: RecyclerView): BaseListAdapter.BaseViewHolder {
+        override fun createViewHolder(inflater: LayoutInflater, parent: RecyclerView): ItemAdapter.ViewHolder<ListItem> {
             val view = inflater.inflate(R.layout.list_item_user_profile_address, parent, false)
             // Binds the required child views, failing with the id of the first missing one
             var missingId = R.id.button

@@ -43,10 +43,10 @@ internal class UpcomingOrdersAdapter(
         with(holder.binding) {
             // Transition names carry the order id, so each shared element is unique across rows.
             root.transitionName = "upcoming_order_root_${order.id}"
-            orderDetailButton.transitionName = "order_detail_button_${order.id}"
+            button.transitionName = "order_detail_button_${order.id}"
             // itemsCount is passed twice, once to choose the plural form and once as a format
             // argument. The formatted total follows it.
-            title.text = holder.getQuantityStringForHolder(
+            infoText.text = holder.getQuantityStringForHolder(
                 R.plurals.order_summary_message_formatted,
                 order.itemsCount,
                 order.itemsCount,
@@ -56,7 +56,7 @@ internal class UpcomingOrdersAdapter(
             ).parseAsHtml()
             // Both ends of the slot are required. Otherwise the text is set to null, which clears
             // any value left by a recycled row.
-            chips.text = order.deliverySlot?.takeIf {
+            deliveryText.text = order.deliverySlot?.takeIf {
                 it.start != null && it.end != null
             }?.let {
                 // The !! on start and end cannot fail, because takeIf has already checked both.
@@ -68,7 +68,7 @@ internal class UpcomingOrdersAdapter(
 
             // The lambda captures this order, so rebinding a recycled holder replaces it with the
             // new one.
-            orderDetailButton.setOnClickListener {
+            button.setOnClickListener {
                 holder.onClickListener.onUpcomingOrderClick(order)
             }
         }

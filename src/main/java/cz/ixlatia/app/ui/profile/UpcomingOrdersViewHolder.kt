@@ -1,7 +1,7 @@
 package cz.ixlatia.app.ui.profile
 
-import adapter.ListItemAdapter.ViewHolder
-import adapter.ListItemAdapter.ViewHolderFactory
+import app.homepage.ItemAdapter.ViewHolder
+import app.homepage.ItemAdapter.ViewHolderFactory
 import android.os.Parcelable
 import android.view.LayoutInflater
 import androidx.appcompat.widget.AppCompatTextView
@@ -25,7 +25,7 @@ class UpcomingOrdersViewHolder(
     binding: ListItemUserProfileUpcomingOrdersBinding,
     private val upcomingOrderSource: UpcomingOrderSource,
     upcomingOrderClickListener: UpcomingOrderClickListener,
-) : ViewHolder(binding.root), Observer<Resource<OrdersVo>> {
+) : ViewHolder<ListItem>(binding.root), Observer<Resource<OrdersVo>> {
     /**
      * One adapter per holder, created once. Later binds only swap the LiveData.
      */
@@ -43,16 +43,16 @@ class UpcomingOrdersViewHolder(
     /**
      * observeForever has no lifecycle owner, so this must be paired with detachObservers.
      */
-    override fun attachObservers() {
+    override fun attach() {
         liveData?.observeForever(this)
     }
 
-    override fun detachObservers() {
+    override fun detach() {
         liveData?.removeObserver(this)
     }
 
     override fun bind(item: ListItem, position: Int, payload: Parcelable?) {
-        item as ProfileListItem.UpcomingOrdersItem
+        item as ProfileListItem.ProfileListItem13
         // Takes effect only when attachObservers runs after this bind.
         liveData = upcomingOrderSource.getLastUpcomingOrder()
     }
@@ -74,9 +74,9 @@ class UpcomingOrdersViewHolder(
         /**
          * This factory builds rows only for view type 13.
          */
-        override fun supportsViewType(viewType: Int) = viewType == 13
+        override fun matchesViewType(type: Int) = type == 13
 
-        override fun createViewHolder(inflater: LayoutInflater, parent: RecyclerView): ViewHolder {
+        override fun createViewHolder(inflater: LayoutInflater, parent: RecyclerView): ViewHolder<ListItem> {
             val view = inflater.inflate(R.layout.list_item_user_profile_upcoming_orders, parent, false)
             // Every view of the layout must be present; the first missing one is reported by name
             var id = R.id.userProfileUpcomingOrderContainer

@@ -46,6 +46,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  */
 class UserProfileFragment : NavigationFragment(), ProfileActions, UserSource, SummarySource, FeedbackActionsClickListener,
     CreditsSource, PlaceholderSource, BuyCreditsClickListener, PaymentsSource,
+    UpcomingOrderSource, UpcomingOrderClickListener, OrdersSource, Refreshable,
     AddressSource, DialogCallbacks {
 
     @get:JvmName("profileViewModel")
@@ -77,6 +78,8 @@ class UserProfileFragment : NavigationFragment(), ProfileActions, UserSource, Su
             ReusableBagsViewHolder.ReusableBagsViewHolderFactory(this, this),
             CreditsViewHolder.CreditsViewHolderFactory(this, this, this),
             OrderHistoryViewHolder.Factory(this, OrderHistoryActions()),
+            UpcomingOrdersViewHolder.UpcomingOrdersViewHolderFactory(this, this),
+            ProfileAddressViewHolder.ProfileAddressViewHolderFactory(this, this),
             PendingRowFactory,
         )
         binding.userProfileList.adapter = adapter
@@ -135,6 +138,22 @@ class UserProfileFragment : NavigationFragment(), ProfileActions, UserSource, Su
         override fun setPaymentResult(paymentResult: OrderVo) {
             navController().navigate(R.id.toOrderDetail, bundleOf("orderId" to paymentResult.id))
         }
+    }
+
+    /** The upcoming orders row's orders. */
+    override fun getLastUpcomingOrder() = profileViewModel.upcomingOrders
+
+    /** An upcoming order opens its detail. */
+    override fun onUpcomingOrderClick(order: OrderVo) {
+        navController().navigate(R.id.toOrderDetail, bundleOf("orderId" to order.id))
+    }
+
+    /** The address row's address: the cart's destination. */
+    override fun getOrders() = profileViewModel.addressInfo
+
+    /** The address row opens the saved addresses. */
+    override fun refresh() {
+        navController().navigate(R.id.toAddressList)
     }
 
     /** The bags row's "more" opens the reusable bags screen. */

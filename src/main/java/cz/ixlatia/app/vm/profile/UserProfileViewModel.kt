@@ -63,6 +63,13 @@ import androidx.compose.animation.core.s_2
 import app.premium2.PremiumBannerItem
 import app.premium2.PremiumBannerResources
 import kotlinx.coroutines.flow.StateFlow
+import cz.ixlatia.app.models.Destination
+import cz.ixlatia.app.useCase.ProfileAddressFlow
+import cz.ixlatia.app.user.cart.CartContext
+import cz.ixlatia.app.user.cart.CartRepository
+import cz.ixlatia.app.user.cart.DestinationMapper
+import io.reactivex.Observable
+import org.koin.core.context.GlobalContext
 import uistate.UserProfileUiState
 import cz.ixlatia.app.models.reusablebags.ReusableBagsStatus
 import cz.ixlatia.app.vm.reusablebags.ReusableBagsStatusUiModel as ReusableBagsInfo
@@ -183,6 +190,7 @@ class UserProfileViewModel(
         viewModelScope.launch { userFlow.collect { GetUserResultCoroutine(this@UserProfileViewModel)(it) } }
         getUpcomingOrders()
         updateReusableBags()
+        collectAddressInfo()
     }
 
     /**
@@ -268,6 +276,16 @@ class UserProfileViewModel(
             .catch { emit(Resource.Error(ErrorSource.THROWABLE, it.message)) }
             .onEach { reusableBagsLiveData.postValue(it) }
             .flowOn(Dispatchers.IO)
+            .launchIn(viewModelScope)
+    }
+
+    /** The address row follows the cart's destination, as the homepage's delivery info does. */
+    @Suppress("UNCHECKED_CAST")
+    private fun collectAddressInfo() {
+        val cart = GlobalContext.get().get<CartRepository>().observeCart() as Observable<Optional<CartContext>>
+        ProfileAddressFlow(cart.map(DestinationMapper).asFlow() as Flow<Optional<Destination?>>)
+            .catch { }
+            .onEach { addressInfoLiveData.value = it }
             .launchIn(viewModelScope)
     }
 
