@@ -292,7 +292,9 @@ class UserProfileViewModel(
     private fun loadCompletedOrders() {
         // LoadCompletedOrdersCoroutine changes only the orders, the loading flag and the error
         // event, and leaves the rest of the state as it is.
-        viewModelScope.launch { LoadCompletedOrdersCoroutine(this@UserProfileViewModel)() }
+        // Dispatched, not run at once: the order history row starts this load while the list lays
+        // out its rows, and the state it changes redraws the list.
+        viewModelScope.launch(Dispatchers.Main) { LoadCompletedOrdersCoroutine(this@UserProfileViewModel)() }
     }
 
     /**

@@ -14,13 +14,20 @@ import backend.call
 import backend.placeOrder
 import backend.register
 import com.sezamo.app.R
+import cz.ixlatia.api.AddressApi
+import cz.ixlatia.api.CartApi
 import cz.ixlatia.api.ConfigService
+import cz.ixlatia.api.DestinationService
 import cz.ixlatia.api.IxlatiaService
 import cz.ixlatia.api.MobileApi
 import cz.ixlatia.api.StoreApi
 import cz.ixlatia.api.order.OrderApi
 import cz.ixlatia.api.order.OrderService
+import cz.ixlatia.app.data.toCartV2
+import cz.ixlatia.app.ui.address.AddressListFragment
 import cz.ixlatia.app.ui.credits.CreditsFragment
+import cz.ixlatia.app.user.cart.CartManager
+import cz.ixlatia.app.user.cart.CartManagerImpl
 import cz.ixlatia.app.ui.profile.orderHistory.MyOrdersFragment
 import cz.ixlatia.app.ui.reusablebags.ReusableBagsInfoFragment
 import cz.ixlatia.app.user.UserRepository2
@@ -58,6 +65,7 @@ class UserProfileFragmentTest {
         single<IxlatiaService> { IxlatiaService(retrofit.create(MobileApi::class.java)) }
         single<StoreApi> { StoreApi(retrofit.create(ConfigService::class.java)) }
         single<OrderService> { OrderService(retrofit.create(OrderApi::class.java)) }
+        single<DestinationService> { DestinationService(retrofit.create(AddressApi::class.java)) }
     }
 
     @After
@@ -162,5 +170,51 @@ class UserProfileFragmentTest {
         waitFor { laidOutVisible(profile.requireView()).firstOrNull { it.id == R.id.allOrdersButton } }.performClick()
 
         waitFor { host.childFragmentManager.primaryNavigationFragment as? MyOrdersFragment }
+    }
+
+    /**
+     * Upcoming orders (job 76): the profile lists the order on its way at the stand-in, and its detail
+     * button opens that order's detail.
+     */
+    @Test
+    fun anUpcomingOrderOpensItsDetail() {
+        val orderId = placeOrder(stub, token).path("orderId").asLong()
+        loadKoinModules(modules)
+        AnalyticsTracker.screenMapper = ScreenResolver { ScreenId.Unknown }
+        GlobalContext.get().get<UserRepository2>().database.saveUser(User2(id = 42L, name = "Jana", email = "jana@example.com"))
+            .subscribeOn(Schedulers.io()).blockingAwait(5, TimeUnit.SECONDS)
+        GlobalContext.get().get<ConfigRepository>().loadApiConfig()
+        val host = hostGraph(R.id.userProfile, plain = listOf(R.id.orderDetail))
+        val profile = host.childFragmentManager.primaryNavigationFragment as UserProfileFragment
+
+        waitFor { laidOutVisible(profile.requireView()).firstOrNull { it.id == R.id.userProfileUpcomingOrderButton } }.performClick()
+
+        waitFor { host.navController.currentBackStackEntry?.takeIf { it.destination.id == R.id.orderDetail } }
+            .let { assertEquals(orderId, it.arguments!!.getLong("orderId")) }
+    }
+
+    /**
+     * Addresses (job 66): the profile's address row shows the cart's delivery address, and a tap opens
+     * the saved addresses.
+     */
+    @Test
+    fun addressRowShowsTheCartsAddressAndOpensTheSavedAddresses() {
+        val address = call(stub, token, "POST", "address/autocomplete/confirm", """{"street":"Calea Victoriei","houseNumber":"5","city":"Bucharest"}""")
+        call(stub, token, "POST", "dest/address/set", """{"id":${address.path("id").asLong()},"storeId":1,"additionalAddressDetails":[]}""")
+        loadKoinModules(modules)
+        AnalyticsTracker.screenMapper = ScreenResolver { ScreenId.Unknown }
+        GlobalContext.get().get<UserRepository2>().database.saveUser(User2(id = 42L, name = "Jana", email = "jana@example.com"))
+            .subscribeOn(Schedulers.io()).blockingAwait(5, TimeUnit.SECONDS)
+        // the cart as the start's sync leaves it: the server's cart, with the address
+        (GlobalContext.get().get<CartManager>() as CartManagerImpl)
+            .setCart(toCartV2(retrofit.create(CartApi::class.java).getCart("v2").blockingGet().response()!!.body()!!))
+        GlobalContext.get().get<ConfigRepository>().loadApiConfig()
+        val host = hostGraph(R.id.userProfile)
+        val profile = host.childFragmentManager.primaryNavigationFragment as UserProfileFragment
+
+        val row = waitFor { laidOutVisible(profile.requireView()).firstOrNull { it.id == R.id.subtitle && (it as TextView).text.startsWith("Calea Victoriei 5") } }
+        (row.parent as View).performClick()
+
+        waitFor { host.childFragmentManager.primaryNavigationFragment as? AddressListFragment }
     }
 }
