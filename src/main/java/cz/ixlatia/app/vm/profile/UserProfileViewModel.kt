@@ -63,6 +63,13 @@ import androidx.compose.animation.core.s_2
 import app.premium2.PremiumBannerItem
 import app.premium2.PremiumBannerResources
 import kotlinx.coroutines.flow.StateFlow
+import cz.ixlatia.app.models.Destination
+import cz.ixlatia.app.useCase.ProfileAddressFlow
+import cz.ixlatia.app.user.cart.CartContext
+import cz.ixlatia.app.user.cart.CartRepository
+import cz.ixlatia.app.user.cart.DestinationMapper
+import io.reactivex.Observable
+import org.koin.core.context.GlobalContext
 import uistate.UserProfileUiState
 import cz.ixlatia.app.models.reusablebags.ReusableBagsStatus
 import cz.ixlatia.app.vm.reusablebags.ReusableBagsStatusUiModel as ReusableBagsInfo
@@ -183,6 +190,7 @@ class UserProfileViewModel(
         viewModelScope.launch { userFlow.collect { GetUserResultCoroutine(this@UserProfileViewModel)(it) } }
         getUpcomingOrders()
         updateReusableBags()
+        collectAddressInfo()
     }
 
     /**
@@ -271,10 +279,22 @@ class UserProfileViewModel(
             .launchIn(viewModelScope)
     }
 
+    /** The address row follows the cart's destination, as the homepage's delivery info does. */
+    @Suppress("UNCHECKED_CAST")
+    private fun collectAddressInfo() {
+        val cart = GlobalContext.get().get<CartRepository>().observeCart() as Observable<Optional<CartContext>>
+        ProfileAddressFlow(cart.map(DestinationMapper).asFlow() as Flow<Optional<Destination?>>)
+            .catch { }
+            .onEach { addressInfoLiveData.value = it }
+            .launchIn(viewModelScope)
+    }
+
     private fun loadCompletedOrders() {
         // LoadCompletedOrdersCoroutine changes only the orders, the loading flag and the error
         // event, and leaves the rest of the state as it is.
-        viewModelScope.launch { LoadCompletedOrdersCoroutine(this@UserProfileViewModel)() }
+        // Dispatched, not run at once: the order history row starts this load while the list lays
+        // out its rows, and the state it changes redraws the list.
+        viewModelScope.launch(Dispatchers.Main) { LoadCompletedOrdersCoroutine(this@UserProfileViewModel)() }
     }
 
     /**
