@@ -25,6 +25,7 @@ public final class TimeslotsFragmentBinding implements ViewBinding {
     public final View destination;
     public final View confirmChange;
     public final PremiumBannerView premiumBanner;
+    public final RecyclerView restrictions;
 
     public TimeslotsFragmentBinding(ConstraintLayout rootView, AppBarLayout appBarLayout, RecyclerView recyclerView, FrameLayout bottomLayoutContainer, RecyclerView announcements, TabLayout tabLayout) {
         this.rootView = rootView;
@@ -37,6 +38,7 @@ public final class TimeslotsFragmentBinding implements ViewBinding {
         this.destination = rootView.findViewById(R.id.destination);
         this.confirmChange = rootView.findViewById(R.id.confirmChange);
         this.premiumBanner = rootView.findViewById(R.id.premiumBanner);
+        this.restrictions = rootView.findViewById(R.id.restrictions);
     }
 
     public static TimeslotsFragmentBinding inflate(LayoutInflater inflater) {

@@ -37,6 +37,9 @@ public object TimeslotsViewModelDefinition : Function2<Scope, ParametersHolder, 
         p1.`get`<TimeslotsReserveDependencies>(),
         p1.`get`<DestinationSettingsDependencies>(),
         PremiumConfigUseCaseImpl(p1.`get`(), p1.`get`()),
+        cz.ixlatia.app.usecases.cart.CartActionDependencies(p1.`get`(), p1.`get`()),
+        cz.ixlatia.app.usecases.cart.KeepProductInCartUseCaseImpl(p1.`get`(), p1.`get`()),
+        p1.`get`(),
         p1.`get`<ContextSource>())
   }
 }

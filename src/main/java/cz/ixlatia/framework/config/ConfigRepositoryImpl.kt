@@ -125,9 +125,9 @@ class ConfigRepositoryImpl(
     override val chefImportFeatureEnabled: Boolean
         get() = configRemoteSource.getBooleanValue(CHEF_IMPORT_FEATURE_ENABLED)
 
-    /** Neither config carries time-slot settings, so removing products stays off. */
+    /** Whether the slot screen offers to remove restricted products: a Remote Config flag. */
     override val timeSlotConfig: Observable<TimeSlotConfig?>
-        get() = Observable.just(TimeSlotConfig())
+        get() = Observable.fromCallable { TimeSlotConfig(configRemoteSource.getBooleanValue(REMOVING_PRODUCTS_ENABLED)) }
 
     companion object {
         // Remote Config keys: the code names none, so each is formed from its member's name.
@@ -138,5 +138,6 @@ class ConfigRepositoryImpl(
         const val COMPLAIN_PHOTO_UPLOAD_ENABLED = "complain_photo_upload_enabled"
         const val BABY_CLUB_LOYALTY_ENABLED = "baby_club_loyalty_enabled"
         const val CHEF_IMPORT_FEATURE_ENABLED = "chef_import_feature_enabled"
+        const val REMOVING_PRODUCTS_ENABLED = "removing_products_enabled"
     }
 }

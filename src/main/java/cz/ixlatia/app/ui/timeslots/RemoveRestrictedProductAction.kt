@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.flowOn
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.catch
-import converters.FlowConverters
+import kotlinx.coroutines.rx2.asFlow
 import cz.ixlatia.app.usecases.cart.RemoveProductFromCartErrorContinuation
 import cz.ixlatia.app.usecases.cart.RemoveProductFromCartFilterFlow
 import cz.ixlatia.app.usecases.cart.RemoveProductFromCartMapFlow
@@ -16,7 +16,9 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
-import kotlinx.coroutines.flow.z_2
+import cz.ixlatia.app.user.cart.CartKey
+import cz.ixlatia.domain.common.Resource
+import cz.ixlatia.domain.model.CartSource
 
 internal class RemoveRestrictedProductAction(
     private val fragment: TimeslotsFragment,
@@ -26,19 +28,20 @@ internal class RemoveRestrictedProductAction(
      * not merged.
      */
     override fun invoke(product: RestrictedProduct) {
-        val viewModel = fragment.getViewModel()
+        val viewModel = fragment.viewModel
         val removeProductFromCart = viewModel.removeProductFromCart
         // Removal request from the cart, run on the use case's dispatcher
-        val removal = FlowConverters.asFlow(removeProductFromCart.cartRepository.api.removeProduct(product.id))
+        @Suppress("UNCHECKED_CAST")
+        val removal = removeProductFromCart.repository.cart.removeProduct(CartSource.Cart, CartKey.Product(product.id, 0L)).asFlow() as Flow<Resource<String>>
         // Mapping, filtering and the error continuation of the removal run on the use case's IO
         // dispatcher.
-        val cartFlow = RemoveProductFromCartFilterFlow(z_2(RemoveProductFromCartMapFlow(removal))).catch(
-                RemoveProductFromCartErrorContinuation(null),
+        val cartFlow = RemoveProductFromCartMapFlow(RemoveProductFromCartFilterFlow(removal)).catch(
+                { RemoveProductFromCartErrorContinuation()(this, it) },
             ).flowOn(removeProductFromCart.dispatchers.context)
         // View model side handling, collected in the view model's scope
-        val started = cartFlow.onStart(RemoveProductStarted(viewModel, null))
-        val handled = started.onEach(RemoveProductResultHandler(viewModel, null))
-        val caught = handled.catch(RemoveProductErrorHandler(null))
-        caught.onCompletion(RemoveProductFinishLogger(null)).launchIn(viewModel.viewModelScope)
+        val started = cartFlow.onStart { RemoveProductStarted(viewModel)() }
+        val handled = started.onEach { RemoveProductResultHandler(viewModel)(it) }
+        val caught = handled.catch { RemoveProductErrorHandler()(this, it) }
+        caught.onCompletion { RemoveProductFinishLogger()(this, it) }.launchIn(viewModel.viewModelScope)
     }
 }

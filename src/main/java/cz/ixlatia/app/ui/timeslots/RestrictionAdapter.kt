@@ -21,7 +21,7 @@ internal class RestrictionAdapter(
 ) : ListAdapter<Restriction, RestrictionAdapter.ViewHolder>(RestrictionDiffCallback) {
 
     init {
-        q()
+        setHasStableIds(true)
     }
 
     /**
@@ -49,7 +49,7 @@ internal class RestrictionAdapter(
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val item = getItem(position)
-        holder.binding.restrictionMessage.text = androidx.core.text.HtmlCompat.fromHtml(item.message, androidx.core.text.HtmlCompat.FROM_HTML_MODE_LEGACY)
+        holder.binding.restrictionMessage.text = androidx.core.text.HtmlCompat.fromHtml(item.message.orEmpty(), androidx.core.text.HtmlCompat.FROM_HTML_MODE_LEGACY)
         // Rebinding only replaces the nested list; the holder's adapter is kept.
         holder.productsAdapter.submitList(item.products)
     }
@@ -64,7 +64,7 @@ internal class RestrictionAdapter(
     }
 
     inner class ViewHolder(val binding: ListItemRestrictionBinding) :
-        RecyclerView.ViewHolder(binding.rootLayout) {
+        RecyclerView.ViewHolder(binding.view) {
 
         /**
          * Created once per holder and reused across binds.
@@ -76,10 +76,10 @@ internal class RestrictionAdapter(
                 // Added in init so rebinding a holder does not stack extra dividers.
                 addItemDecoration(
                     DividerDecoration(
-                        context = this.context,
-                        orientation = 1,
-                        spacingRes = R.dimen.timeslot_resticted_product_spacing,
-                        colorRes = R.color.cart_conflict_primary,
+                        this.context,
+                        1,
+                        R.dimen.timeslot_resticted_product_spacing,
+                        R.color.cart_conflict_primary,
                     )
                 )
                 adapter = productsAdapter

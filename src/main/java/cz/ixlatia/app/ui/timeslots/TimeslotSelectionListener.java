@@ -5,7 +5,7 @@ package cz.ixlatia.app.ui.timeslots;
  */
 public interface TimeslotSelectionListener {
 
-    void onSlotDeselected(RestrictedProduct2 restrictedProduct);
+    void onSlotDeselected(RestrictedProduct restrictedProduct);
 
-    void onSlotSelected(RestrictedProduct2 restrictedProduct);
+    void onSlotSelected(RestrictedProduct restrictedProduct);
 }

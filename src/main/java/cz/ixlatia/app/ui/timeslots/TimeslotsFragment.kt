@@ -206,6 +206,10 @@ class TimeslotsFragment :
             timeslotsAdapter = SlotRowsAdapter(TimeSlotClickHandler(this@TimeslotsFragment))
             recyclerView.adapter = timeslotsAdapter
             announcements.adapter = announcementsAdapter
+            // The chosen day's restrictions: a product is removed from the cart or kept.
+            restrictions.adapter = RestrictionAdapter(
+                RestrictedProductListener(RemoveRestrictedProductAction(this@TimeslotsFragment), RemoveRestrictedProductLauncher(this@TimeslotsFragment))
+            )
 
             // The destination picker is shown only for modes 1 and 4 (view and reservation); every
             // other mode hides it.

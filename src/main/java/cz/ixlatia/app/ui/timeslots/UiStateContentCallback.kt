@@ -11,6 +11,7 @@ import cz.ixlatia.app.vm.timeslots.TimeSlotsUiState2
 import cz.ixlatia.app.vm.timeslots.TimeSlotsEvent
 import cz.ixlatia.common.ConsumableEvent
 import cz.ixlatia.common.formatDayWithSuffix
+import mapping.toRestrictionItem
 
 /**
  * Draws the slot screen's state: a tab per day (tagged with the day, as [DayTabSelectedListener]
@@ -34,6 +35,11 @@ class UiStateContentCallback(private val fragment: TimeslotsFragment) : (TimeSlo
             submitList(day?.allSlots().orEmpty())
         }
         fragment.announcementsAdapter.submitList(state.announcements)
+        // CombinedFlow's restriction card: the chosen day's restrictions, removable where the config allows.
+        val removable = state.timeSlotConfig?.removingProductsEnabled == true
+        (binding.restrictions.adapter as RestrictionAdapter).submitList(
+            day?.restrictionSummary?.restrictions.orEmpty().map { it.toRestrictionItem(removable) }
+        )
         // CombinedFlow's rule for the premium promotion: premium on and promoted, no announcement
         // on top, and not while changing or reserving a slot.
         val premium = state.premiumConfig

@@ -2,6 +2,7 @@ package cz.ixlatia.app.usecases.cart
 
 import app.coroutine.context.ContextSource
 import cz.ixlatia.app.repositories.CartHolder
+import cz.ixlatia.domain.common.Resource
 import cz.ixlatia.domain.common.Response
 import cz.ixlatia.framework.usecases.cart.CartSyncApi
 import kotlinx.coroutines.withContext
@@ -14,7 +15,10 @@ class KeepProductInCartUseCaseImpl(
         // The cart call runs on the provider's context, and its Response is returned to the caller
         // as is.
         return withContext(dispatcherProvider.getContext()) {
-            cartRepository.cart.keepProductInCart(id)
+            when (val kept = cartRepository.cart.restoreProduct(id).blockingFirst()) {
+                is Resource.Error -> Response.Error(kept.source, kept.message)
+                else -> Response.Success(Unit)
+            }
         }
     }
 }

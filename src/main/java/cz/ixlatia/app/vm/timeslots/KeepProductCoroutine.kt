@@ -1,12 +1,12 @@
 package cz.ixlatia.app.vm.timeslots
 
-import cz.ixlatia.app.ui.timeslots.RestrictedProduct2
+import cz.ixlatia.app.ui.timeslots.RestrictedProduct
 import cz.ixlatia.framework.uiState.toUiErrorResult
 import kotlinx.coroutines.flow.update
 
 internal class KeepProductCoroutine(
     private val viewModel: TimeslotsViewModel,
-    private val product: RestrictedProduct2,
+    private val product: RestrictedProduct,
 ) {
     public suspend operator fun invoke() {
         runCatching {

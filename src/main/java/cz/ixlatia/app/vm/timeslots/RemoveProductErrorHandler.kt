@@ -9,8 +9,8 @@ class RemoveProductErrorHandler {
          * Turns the throwable into a Response.Error and emits it, so collectors get an error value
          * in place of the exception.
          */
-        suspend operator fun invoke(collector: FlowCollector<Response.Error>, cause: Throwable){
-            val error = cause.toResponseError()
+        suspend operator fun invoke(collector: FlowCollector<Response.Error<String>>, cause: Throwable){
+            val error = cause.toResponseError<String>()
             collector.emit(error)
         }
     }

@@ -1,5 +1,6 @@
 package cz.ixlatia.app.vm.timeslots
 
+import cz.ixlatia.common.ConsumableEvent
 import cz.ixlatia.domain.common.ErrorSource
 import cz.ixlatia.domain.common.Response
 import cz.ixlatia.framework.uiState.UiError
@@ -14,7 +15,7 @@ class RemoveProductResultHandler(private val vm: TimeslotsViewModel){
                 vm.state.update { currentState ->
                     currentState.copy(
                         isLoading = false,
-                        error = listOf(
+                        error = ConsumableEvent(
                             UiError(
                                 ErrorSource.THROWABLE, response.message
                             )

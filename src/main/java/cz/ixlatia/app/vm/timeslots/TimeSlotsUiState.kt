@@ -28,6 +28,7 @@ data class TimeSlotsUiState2(
     val action: ConsumableEvent<SlotAction>? = null,
     val selections: Selections = Selections(),
     val premiumConfig: PremiumConfig? = null,
+    val timeSlotConfig: cz.ixlatia.domain.model.config.TimeSlotConfig? = null,
     override val isLoading: Boolean = true,
     override val error: ConsumableEvent<UiError>? = null,
 ) : UiStateHolder()

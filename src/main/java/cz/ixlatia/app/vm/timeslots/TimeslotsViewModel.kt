@@ -30,6 +30,11 @@ import cz.ixlatia.framework.uiState.UiError
 import cz.ixlatia.framework.uiState.toUiErrorResult
 import cz.ixlatia.framework.usecases.config.ConfigUseCase
 import cz.ixlatia.framework.usecases.premium.PremiumConfigUseCase
+import cz.ixlatia.framework.usecases.cart.CartSyncApi
+import cz.ixlatia.domain.model.config.TimeSlotConfig
+import cz.ixlatia.domain.repository.ConfigRepository
+import io.reactivex.Observable
+import kotlinx.coroutines.rx2.asFlow
 import destination.vo.DestinationVo
 import destination.vo.toDestinationVo
 import app.coroutine.context.ContextSource
@@ -64,6 +69,9 @@ class TimeslotsViewModel(
     private val orderSlotsUseCase: TimeslotsReserveDependencies,
     private val fetchDestinationsUseCase: DestinationSettingsDependencies,
     private val premiumConfigUseCase: PremiumConfigUseCase,
+    internal val removeProductFromCart: CartActionDependencies,
+    internal val cartStateUseCase: CartSyncApi,
+    private val configRepository: ConfigRepository,
     private val dispatcherProvider: ContextSource
 ) : StatefulViewModel<TimeSlotsUiState2>(
     TimeSlotsUiState2(
@@ -106,6 +114,13 @@ class TimeslotsViewModel(
             .onEach { config -> updateState { copy(premiumConfig = config) } }
             .catch { e -> updateState { copy(error = e.toUiErrorResult()) } }
             .launchIn(viewModelScope)
+
+        // The time-slot config decides whether restricted products can be removed (UiStateContentCallback).
+        @Suppress("UNCHECKED_CAST")
+        (configRepository.timeSlotConfig as Observable<TimeSlotConfig>?)?.asFlow()
+            ?.onEach { config -> updateState { copy(timeSlotConfig = config) } }
+            ?.catch { e -> updateState { copy(error = e.toUiErrorResult()) } }
+            ?.launchIn(viewModelScope)
 
         loadInitialData()
         // At checkout the destination is handed over; the other modes start from the cart's.
