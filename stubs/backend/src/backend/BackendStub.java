@@ -492,10 +492,29 @@ public final class BackendStub {
         for (Map<String, Object> s : slots(u))
             byDay.computeIfAbsent((Integer) s.get("day"), d -> new LinkedHashMap<>())
                     .computeIfAbsent(String.valueOf(s.get("hour")), h -> new ArrayList<>()).add(s);
-        byDay.forEach((d, hours) -> days.add(m("label", d == 0 ? "Today" : d == 1 ? "Tomorrow" : "In " + d + " days", "slots", hours, "hasEcoSlot", true)));
+        Map<String, Object> restrictions = restrictions(u);
+        byDay.forEach((d, hours) -> days.add(m("label", d == 0 ? "Today" : d == 1 ? "Tomorrow" : "In " + d + " days", "slots", hours, "hasEcoSlot", true,
+                "restrictionMessageSummary", restrictions)));
         return m("availabilityDays", days, "announcements", List.of(), "deliveryRegions", false,
                 "thresholds", m("levels", List.of(m("threshold", cat.get("freeDeliveryFrom").asInt(), "price", price(0))), "message", null),
                 "preselectedSlots", List.of());
+    }
+
+    /**
+     * The restriction the cart's restricted products (catalogue "restrictedProducts": product id to
+     * message) put on each day's slots, each product removable or kept; null while the cart holds none.
+     */
+    Map<String, Object> restrictions(User u) {
+        List<Object> products = new ArrayList<>();
+        String message = null;
+        for (Long pid : u.cart.keySet()) {
+            JsonNode restriction = cat.path("restrictedProducts").get(String.valueOf(pid));
+            if (restriction == null) continue;
+            message = restriction.asText();
+            products.add(m("productId", pid, "orderFieldId", pid, "name", product(pid).get("name").asText(),
+                    "description", product(pid).get("textualAmount").asText(), "actions", List.of("REMOVE", "KEEP")));
+        }
+        return products.isEmpty() ? null : m("title", "Some products limit your delivery", "messages", List.of(m("message", message, "products", products)));
     }
 
     /** The slot if it is still open, else null (a chosen or reserved slot can pass). */

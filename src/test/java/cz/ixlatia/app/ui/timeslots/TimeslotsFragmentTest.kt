@@ -44,6 +44,24 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import testing.hostGraph
 import testing.laidOutVisible
+import testing.texts
+import backend.call
+import com.google.firebase.remoteconfig.internal.ConfigContainer
+import cz.ixlatia.api.CartApi
+import cz.ixlatia.api.CartReviewApi
+import cz.ixlatia.api.CartService
+import cz.ixlatia.api.CategoryApi
+import cz.ixlatia.app.repositories.CartHolder
+import cz.ixlatia.app.user.cart.CartItem
+import cz.ixlatia.app.user.cart.CartManagerImpl
+import cz.ixlatia.app.user.cart.storage.CartStorageImpl
+import cz.ixlatia.domain.model.CartSource
+import cz.ixlatia.framework.config.ConfigRepositoryImpl
+import cz.ixlatia.framework.config.CountryDatabaseSource
+import org.json.JSONArray
+import org.json.JSONObject
+import org.junit.Assert.assertFalse
+import org.robolectric.RuntimeEnvironment
 
 /**
  * The slot screen, opened through the root graph with the mode the app passes (`toTimeslots`,
@@ -60,8 +78,11 @@ class TimeslotsFragmentTest {
         single<TimeSlotService> { TimeSlotService(appRetrofit(stub, signedIn.token).create(TimeSlotsApi::class.java)) }
     }
 
+    private var cartModules: org.koin.core.module.Module? = null
+
     @After
     fun stop() {
+        cartModules?.let { unloadKoinModules(it) }
         unloadKoinModules(modules)
         signedIn.stop()
     }
@@ -121,6 +142,33 @@ class TimeslotsFragmentTest {
         screen.binding!!.premiumBanner.findViewById<View>(R.id.buttonPrimaryFullWidth)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(R.id.premiumWrapper, screen.findNavController().currentDestination?.id)
+    }
+
+    /**
+     * Job 71: at checkout, with removing enabled (Remote Config), the cart's restricted product is
+     * listed with the day's slots; removing it takes it out of the server's cart and the slots show
+     * without the restriction.
+     */
+    @Test
+    fun selectModeRemovesARestrictedProduct() {
+        GlobalContext.get().get<CountryDatabaseSource>().store.config.defaultsCache.put(
+            ConfigContainer(JSONObject().put(ConfigRepositoryImpl.REMOVING_PRODUCTS_ENABLED, "true"), ConfigContainer.DEFAULT_FETCH_TIME, JSONArray(), JSONObject())
+        )
+        val retrofit = appRetrofit(stub, signedIn.token)
+        val cart = CartManagerImpl(RuntimeEnvironment.getApplication(), CartStorageImpl(), CartService(retrofit.create(CartApi::class.java)),
+            CategoryApi(retrofit.create(CartReviewApi::class.java)))
+        cart.addToCart(CartItem.CartItemNormal(1008L, 0L, 1, 0, null, 0, null), CartSource.Cart).blockingFirst()
+        cartModules = module { factory { CartHolder(cart) } }.also { loadKoinModules(it) }
+        val screen = open(3)
+        val handed = runBlocking { GlobalContext.get().get<DestinationRepository>().getDestinationsCoroutines() }.peek()!!.first()
+        ViewModelProvider(screen.requireActivity())[DestinationSelectionViewModel::class.java].selectDestination(handed)
+        val remove = { screen.binding!!.restrictions.findViewById<View>(R.id.removeRestrictedProduct) }
+        screen.await { remove()?.isShown == true }
+        assertTrue(laidOutVisible(screen.binding!!.restrictions).texts().contains("Goat cheese"))
+        remove()!!.performClick()
+        screen.await { screen.binding!!.restrictions.childCount == 0 }
+        assertFalse(call(stub, signedIn.token, "GET", "cart").path("items").any { it.path("productId").asLong() == 1008L })
+        screen.awaitSlot()
     }
 
     private fun open(mode: Int, plain: List<Int> = emptyList()): TimeslotsFragment {
