@@ -97,7 +97,6 @@ object CacheFeatureModule: PaletteProvider {
             single<CartStorage>(definition = CartStorageDefinition)
             single { CallbackDispatcher() }
             single<CacheStore>(definition = CacheStoreDefinition())
-            factory<ContextSource>(definition = NoOpTrackerDefinition)
             NetworkModuleDefinition(
                 ConnectionSettings(timeoutUnit = TimeUnit.SECONDS, cookieJar = CookieJar.NO_COOKIES, platformVersion = Build.VERSION.SDK_INT)
             )(this)
@@ -117,7 +116,6 @@ object CacheFeatureModule: PaletteProvider {
             single<CountryDatabaseSource>(definition = AppConfigProvider)
             single<ConfigRemoteSource>(definition = ConfigSourceDefinition2)
             single<EnvironmentConstants>(definition = PlainServiceDefinition)
-            single<ApiConfigRemoteSource>(definition = ApiVersionSourceDefinition)
             single<ConfigRepositoryImpl>(definition = ConfigRepositoryDefinition2()) bind ConfigRepository::class
             single<HomepageService>(definition = HomepageApiDefinition)
             single<PremiumBenefitsApiService>(definition = PremiumBenefitsApiDefinition)
@@ -130,7 +128,6 @@ object CacheFeatureModule: PaletteProvider {
             viewModel<VoucherViewModel> { params -> ParamPairViewModelDefinition(this, params) as VoucherViewModel }
             // a microsite's content, MicrositeApi to the use case MicrositeViewModel takes
             single<cz.ixlatia.api.MicrositeService>(definition = cz.ixlatia.app.MicrositeApiDefinition)
-            single<cz.ixlatia.domain.source.MicrositeRemoteSource> { cz.ixlatia.framework.ServiceSourceDefinition()(this, it) as cz.ixlatia.domain.source.MicrositeRemoteSource }
             single<cz.ixlatia.domain.repository.MicrositeRepository>(definition = cz.ixlatia.framework.MicrositeRepositoryDefinition())
             factory<cz.ixlatia.framework.usecases.microsite.MicrositeProvider> { cz.ixlatia.framework.MicrositeDefinition()(this, it) as cz.ixlatia.framework.usecases.microsite.MicrositeProvider }
             // Top navigation (categories landing)
@@ -258,7 +255,6 @@ object CacheFeatureModule: PaletteProvider {
             // RemoteOrderSource calls a banners endpoint that no API interface declares
             viewModel<cz.ixlatia.app.vm.SupportViewModel>(definition = cz.ixlatia.app.ConfigViewModelFactory())
             single<cz.ixlatia.app.ui.apprating.AppRatingManager> { cz.ixlatia.app.AppRatingDefinition()(this, it) as cz.ixlatia.app.ui.apprating.AppRatingManager }
-            includes(cz.ixlatia.framework.VideoModule)
             single { cz.ixlatia.framework.sources.ShareBannerRemoteSource(get()) }
             single<cz.ixlatia.framework.repositories.LocalSourcesHolder>(definition = cz.ixlatia.app.CacheRepositoryDefinition())
             single<sharing.ShareBannerModule>(definition = cz.ixlatia.app.ProductRepositoryProviderFactory())
@@ -268,7 +264,6 @@ object CacheFeatureModule: PaletteProvider {
             // Order review (orderreview part): the checkout OrderApi through OrderReviewService and the
             // order review remote source to OrderReviewRepository
             single<cz.ixlatia.api.OrderReviewService>(definition = cz.ixlatia.app.OrderReviewRepositoryFactory)
-            factory<cz.ixlatia.framework.sources.OrderReviewRemoteSourceImpl>(definition = cz.ixlatia.framework.RemoteApiSourceDefinition()) bind cz.ixlatia.framework.sources.OrderApi::class
             factory<cz.ixlatia.app.repositories.OrderReviewRepository>(definition = cz.ixlatia.app.ProductRepositoryDefinition())
             // Sources (sources part): prices and stocks on their caches and remote sources, the products'
             // user data and favourites, ProductDataSource (ProductListUseCaseImpl on ProductDataAssembler),
@@ -280,7 +275,6 @@ object CacheFeatureModule: PaletteProvider {
             single<cz.ixlatia.framework.repositories.PriceRepositoryImpl>(definition = cz.ixlatia.app.PriceRepositoryDefinition()) bind cz.ixlatia.domain.repository.PriceRepository::class
             single<cz.ixlatia.domain.source.StockCacheSource> { cz.ixlatia.framework.sources.StockCacheSourceImpl() }
             single<cz.ixlatia.framework.repositories.StockRepositoryImpl>(definition = cz.ixlatia.app.StockRepositoryFactory()) bind cz.ixlatia.domain.repository.StockRepository::class
-            single<cz.ixlatia.framework.sources.ProductUserDataCache> { cz.ixlatia.framework.CacheSourceDefinition()(this, it) as cz.ixlatia.framework.sources.ProductUserDataCache }
             single<cz.ixlatia.framework.repositories.ProductUserDataRepository>(definition = cz.ixlatia.framework.ProductRepositoryDefinition())
             factory { cz.ixlatia.framework.usecases.product.ProductScopeHolder(get(), get(), get()) }
             single<cz.ixlatia.api.favorite.FavoriteApiService> { cz.ixlatia.api.favorite.FavoriteApiService(get<retrofit2.Retrofit>().create(cz.ixlatia.api.favorite.FavoriteApi::class.java)) }
@@ -400,8 +394,6 @@ object CacheFeatureModule: PaletteProvider {
             // Profile (profile part): legal documents (LegalDocumentsApi through UserApi, remote source and cache, repository,
             // source and loader) and the saved payment cards (SavedCardsRepositoryImpl is the SettingsRepository)
             single<cz.ixlatia.api.UserApi>(definition = cz.ixlatia.app.LegalApiDefinition)
-            factory<cz.ixlatia.domain.source.LegalDocumentsRemoteSource>(definition = cz.ixlatia.framework.ApiSourceDefinition())
-            single<cz.ixlatia.domain.source.LegalDocumentsLocalSource> { cz.ixlatia.framework.EmptySourceFactory()(this, it) as cz.ixlatia.domain.source.LegalDocumentsLocalSource }
             single<cz.ixlatia.framework.repositories.LegalDocumentsRepositoryImpl>(definition = cz.ixlatia.framework.LegalDocumentsRepositoryDefinition2()) bind cz.ixlatia.domain.repository.LegalDocumentsRepository::class
             factory<app.legal.LegalDocumentsSource> { cz.ixlatia.framework.LegalDocumentsRepositoryDefinition()(this, it) as app.legal.LegalDocumentsSource }
             factory<app.legal.LegalDocumentsLoader> { cz.ixlatia.framework.LegalDocumentsSingleDefinition()(this, it) as app.legal.LegalDocumentsLoader }

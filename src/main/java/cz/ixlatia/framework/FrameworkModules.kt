@@ -11,7 +11,9 @@ object FrameworkModules: PaletteProvider {
     val apiModule = ApiModule
     val sourceModule = SourceModule
     val repositoryModule = RepositoryModule
-    val useCaseModule = UseCaseModule
+    // UseCaseModule is out of the build: its definitions name use-case classes under other names
+    // (the *Definition classes beside it build them), and `primary` holds those definitions.
+    val useCaseModule: Module? = null
     val videoModule = VideoModule
     override val primary: Module?
         get() = null
@@ -21,8 +23,10 @@ object FrameworkModules: PaletteProvider {
         get() = sourceModule
     override val surface: Module?
         get() = videoModule
+    // RepositoryModule compiles but is not loaded: its order-success repository needs an
+    // OrderSource, and RemoteOrderSource calls a banners endpoint that no API declares.
     override val outline: Module?
-        get() = repositoryModule
+        get() = null
     override val background: Module?
         get() = apiModule
     override val error: Module?

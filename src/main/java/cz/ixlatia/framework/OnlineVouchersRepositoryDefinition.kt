@@ -3,7 +3,7 @@ package cz.ixlatia.framework
 import cz.ixlatia.framework.repositories.OnlineVouchersRepositoryImpl
 import org.koin.core.scope.Scope
 
-class OnlineVouchersRepositoryDefinition : Function2<Scope, org.koin.core.parameter.ParametersHolder, OnlineVouchersRepositoryImpl> {
+internal class OnlineVouchersRepositoryDefinition : Function2<Scope, org.koin.core.parameter.ParametersHolder, OnlineVouchersRepositoryImpl> {
     /**
      * OnlineVouchersRepositoryImpl gets one dependency resolved from this Koin scope.
      */

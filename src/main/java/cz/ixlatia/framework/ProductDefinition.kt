@@ -12,7 +12,7 @@ class ProductDefinition : Function2<Scope, ParametersHolder, Any> {
      * definition object.
      */
     override fun invoke(scope: Scope, params: ParametersHolder): Any = ProductRepositoryWithScope(
-        productRepository = scope.get<ProductRepository>(),
-        contextProvider = scope.get<ContextSource>()
+        scope.get<ProductRepository>(),
+        scope.get<ContextSource>()
     )
 }

@@ -12,7 +12,7 @@ import org.koin.core.scope.Scope
  */
 object ProductSingleDefinition : Function2<Scope, ParametersHolder, Any> {
     override fun invoke(scope: Scope, params: ParametersHolder): Any = ProductRepositoryWithScope(
-        productRepository = scope.get<ProductRepository>(),
-        contextProvider = scope.get<ContextSource>()
+        scope.get<ProductRepository>(),
+        scope.get<ContextSource>()
     )
 }

@@ -12,7 +12,7 @@ object ProductWithContextDefinition : Function2<Scope, ParametersHolder, Any> {
      * ProductRepositoryWithContext instead.
      */
     override fun invoke(scope: Scope, params: ParametersHolder): Any = ProductRepositoryWithContext(
-        productRepository = scope.get<ProductRepository>(),
-        contextProvider = scope.get<ContextSource>()
+        scope.get<ProductRepository>(),
+        scope.get<ContextSource>()
     )
 }

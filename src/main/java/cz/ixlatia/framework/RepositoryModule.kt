@@ -11,7 +11,6 @@ import cz.ixlatia.framework.repositories.OnlineVouchersRepositoryImpl
 import cz.ixlatia.framework.repositories.OrderSuccessRepositoryImpl
 import cz.ixlatia.framework.repositories.ProductUserDataRepository
 import cz.ixlatia.framework.repositories.SystemRepositoryImpl
-import cz.ixlatia.framework.sources.OrderReviewRemoteSourceImpl
 import org.koin.dsl.bind
 import org.koin.dsl.module
 
@@ -25,15 +24,15 @@ val RepositoryModule = module {
         LegalDocumentsRepositoryImpl(remoteSource = get(), localSource = get())
     } bind LegalDocumentsRepository::class
     single {
-        // Asks for the concrete source class, not its OrderApi binding. Being a single, it keeps
-        // the one source it got on first resolution, although that source is a factory.
-        OrderSuccessRepositoryImpl(remote = get<OrderReviewRemoteSourceImpl>())
+        // The order-success banners' source (OrderSource: RemoteOrderSource, not in the build yet).
+        // Being a single, it keeps the one source it got on first resolution.
+        OrderSuccessRepositoryImpl(orderSource = get())
     } bind OrderSuccessRepository::class
     factory {
-        MicrositeRepositoryImpl(source = get())
+        MicrositeRepositoryImpl(get())
     } bind MicrositeRepository::class
     factory {
-        SystemRepositoryImpl(kotlinTimeSource = get(), tickTimer = get())
+        SystemRepositoryImpl()
     } bind SystemRepository::class
     single<ProductUserDataRepository> {
         ProductUserDataRepository(remoteSource = get(), userDataSource = get())

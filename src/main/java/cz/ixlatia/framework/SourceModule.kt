@@ -5,6 +5,7 @@ import cz.ixlatia.domain.source.LegalDocumentsLocalSource
 import cz.ixlatia.domain.source.LegalDocumentsRemoteSource
 import cz.ixlatia.domain.source.MicrositeRemoteSource
 import cz.ixlatia.domain.source.OnlineVouchersRemoteSource
+import cz.ixlatia.framework.sources.ApiConfigRemoteSourceImpl
 import cz.ixlatia.framework.sources.LegalDocumentsCache
 import cz.ixlatia.framework.sources.MicrositeRemoteSourceImpl
 import cz.ixlatia.framework.sources.OnlineVouchersSource
@@ -22,15 +23,15 @@ val SourceModule = module {
     // One cache instance is shared by every consumer of LegalDocumentsLocalSource, while the
     // remote source below is rebuilt per resolution.
     single {
-        LegalDocumentsCache(redis = get())
+        LegalDocumentsCache()
     } bind LegalDocumentsLocalSource::class
     factory {
         RemoteLegalDocumentsSource(api = get())
     } bind LegalDocumentsRemoteSource::class
     // Declared by interface only, so it resolves as ApiConfigRemoteSource but not as
-    // ApiVersionSource.
+    // ApiConfigRemoteSourceImpl.
     single<ApiConfigRemoteSource> {
-        ApiVersionSource(network = get())
+        ApiConfigRemoteSourceImpl(get())
     }
     single {
         MicrositeRemoteSourceImpl(api = get())

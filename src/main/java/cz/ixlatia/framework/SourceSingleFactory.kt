@@ -4,7 +4,6 @@ import cz.ixlatia.api.DestinationApi
 import cz.ixlatia.framework.sources.OnlineVouchersSource
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
-import unnamed.MiscHelpers
 
 /**
  * Koin definition that resolves the DestinationApi from the scope and returns a new
@@ -12,7 +11,7 @@ import unnamed.MiscHelpers
  */
 class SourceSingleFactory : (Scope, ParametersHolder) -> Any {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): Any {
-        val destinationApi = MiscHelpers.resolveKoinInstance(scope, "\$this\$single", parametersHolder, "it", DestinationApi::class.java, null, null) as DestinationApi
+        val destinationApi = scope.get<DestinationApi>()
         return OnlineVouchersSource(destinationApi)
     }
 }

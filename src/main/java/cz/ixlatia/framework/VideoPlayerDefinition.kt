@@ -5,5 +5,5 @@ import org.koin.core.module.Module
 
 internal val videoModule = fun Module.() {
     // A factory builds a separate VideoPlayer for each request.
-    factory { VideoPlayer(context = get(), dataSourceFactory = get()) }
+    factory { VideoPlayer(get(), get()) }
 }

@@ -7,5 +7,5 @@ interface OrderSuccessRepository {
     /**
      * The out projection lets implementations return a Result of any subtype of the banner list.
      */
-    suspend fun getOrderSuccessBanners(): Result<out MutableList<PromotionBanner?>?>?
+    suspend fun getOrderSuccessBanners(): Result<out List<PromotionBanner?>?>?
 }
