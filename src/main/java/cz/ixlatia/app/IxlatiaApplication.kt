@@ -47,6 +47,8 @@ class IxlatiaApplication : Application() {
         /** The module sets the app loads, each through its [PaletteProvider.all]. */
         val moduleSets: List<PaletteProvider> = listOf(CacheFeatureModule, app.vouchers.VoucherModules,
             cz.ixlatia.framework.FrameworkModules,
+            cz.ixlatia.tracking.TrackingModule,
+            app.chef.di.ChefModules,
         )
     }
 

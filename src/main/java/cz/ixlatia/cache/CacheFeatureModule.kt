@@ -172,16 +172,7 @@ object CacheFeatureModule: PaletteProvider {
             viewModel<cz.ixlatia.app.vm.timeslots.TimeSlotsViewModel>(definition = cz.ixlatia.app.TimeslotsDefaultViewModelDefinition())
             viewModel<cz.ixlatia.app.vm.PaymentUriViewModel>(definition = cz.ixlatia.app.EmptyViewModelFactory())
 
-            // tracking: the sender that TrackingEventLogger resolves, its scope, sinks and repositories
-            single<kotlinx.coroutines.CoroutineScope>(org.koin.core.qualifier.named("AppWideScope"), definition = cz.ixlatia.tracking.AppScopeDefinition)
-            single<cz.ixlatia.tracking.sender.TrackingSender>(definition = cz.ixlatia.tracking.TrackingSenderDefinition)
-            single<cz.ixlatia.api.tracking.MonetizationEventsService> { params -> cz.ixlatia.app.TrackingEventsSourceDefinition().invoke(this, params) }
-            single<cz.ixlatia.api.tracking.BackendLogEventsService> { params -> cz.ixlatia.app.TrackingLogDefinition().invoke(this, params) }
             single<cz.ixlatia.domain.source.TrackingSource>(definition = cz.ixlatia.app.UserSourceDefinition3())
-            single<tracking.sink.MonetizationEventSink> { tracking.send.MonetizationEventSender(get()) }
-            single<remote.BackendLogEventsApi> { sinkimpl.BackendLogEventSinkImpl(get()) }
-            single<repository.MonetizationEventsRepository> { cz.ixlatia.tracking.repository.MonetizationEventsRemoteRepository(get(), get()) }
-            single<repository.BackendLogEventsRepository> { cz.ixlatia.tracking.repository.BackendLogEventsRemoteRepository(get()) }
 
             // microsite: the use cases its view model takes. The view model (MicrositeViewModelDefinition),
             // ProductFlowUseCase (ProductDetailUseCaseDefinition), the cart use case
@@ -507,23 +498,9 @@ object CacheFeatureModule: PaletteProvider {
             viewModel<cz.ixlatia.app.vm.shoppinglists.AddToShoppingListViewModel> { (productId: Long) -> cz.ixlatia.app.vm.shoppinglists.AddToShoppingListViewModel(productId, get(), get(), get()) }
             // a list's routine (its day and id the parameters)
             viewModel<cz.ixlatia.app.vm.shoppinglists.PelleVikViewModel> { (day: cz.ixlatia.domain.model.shoppinglists.ShoppingListSettingsDayOfWeek, id: Long) -> cz.ixlatia.app.vm.shoppinglists.PelleVikViewModel(day, id, get()) }
-            // Chef (chef part): the chef API's wrapper, the product-recipes source and the recipe
-            // repository, the chef home's, favourites' and recipe list's view models (the list's takes
-            // the selected attribute slugs)
-            single<cz.ixlatia.api.chef.ChefRecipesRepository>(definition = app.chef.di.ChefApiDefinition)
-            single<recipes.ProductRecipesRepository>(definition = app.chef.di.ProductRecipesSourceDefinition()) bind cz.ixlatia.domain.source.ProductRecipesRemoteSource::class
-            single<cz.ixlatia.chef.repo.ChefRepositoryImpl>(definition = app.chef.di.ChefRepoDefinition()) bind cz.ixlatia.chef.repo.ChefRecipeRepository::class
             // A product's recipes on the detail: the recipe ids from the product, the recipes from the chef repository
             single<data.DataSource> { get<cz.ixlatia.chef.repo.ChefRepositoryImpl>() }
             factory<cz.ixlatia.framework.usecases.product.ProductFlowSource> { cz.ixlatia.app.usecases.ProductRecipesUseCase(get(), get()) }
-            viewModel<cz.ixlatia.chef.vm.ChefViewModel>(definition = app.chef.di.ChefViewModelDefinition2())
-            viewModel<cz.ixlatia.chef.vm.ChefFavoritesViewModel>(definition = app.chef.di.RepoViewModelDefinition())
-            viewModel<cz.ixlatia.chef.vm.ChefSearchViewModel>(definition = app.chef.di.RepoDependentViewModelDefinition())
-            viewModel<cz.ixlatia.chef.vm.ChefRecipeAttributesViewModel>(definition = app.chef.di.ChefSearchViewModelDefinition)
-            // the recipe filter's (the preset attribute slugs its parameter)
-            viewModel<cz.ixlatia.chef.vm.ChefFiltersViewModel>(definition = app.chef.di.ChefViewModelDefinition)
-            // a recipe's detail (the recipe's id its parameter)
-            viewModel<cz.ixlatia.chef.vm.ChefRecipeDetailViewModel>(definition = app.chef.di.ProductDetailViewModelDefinition)
             // Baby club (clubs part): the club's API client, remote source, repository, its use cases and the
             // landing page's and registration's view models, through the feature's own definitions
             single<cz.ixlatia.api.babyClub.BabyClubApiService>(definition = unnamed.BabyClubApiFactory)

@@ -12,9 +12,6 @@ import org.koin.core.module.Module
 import org.koin.core.qualifier.named
 import org.koin.dsl.bind
 import org.koin.dsl.module
-import providers.AnalyticsOrchestrator
-import providers.LogEventsApiV6Provider
-import providers.MonetizationApiV6Provider
 import remote.BackendLogEventsApi
 import repository.BackendLogEventsRepository
 import repository.MonetizationEventsRepository
@@ -58,9 +55,8 @@ object TrackingModule : PaletteProvider {
     val apiModule: Module = module {
         // Unlike the singles above, these are factories, indexed only under their own concrete
         // type, with no secondary types.
-        factory { MonetizationApiV6Provider() }
-        factory { LogEventsApiV6Provider() }
-        factory { AnalyticsOrchestrator() }
+        factory { cz.ixlatia.app.TrackingEventsSourceDefinition()(this, it) }
+        factory { cz.ixlatia.app.TrackingLogDefinition()(this, it) }
     }
 
     /**
