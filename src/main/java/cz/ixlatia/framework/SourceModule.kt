@@ -36,8 +36,7 @@ val SourceModule = module {
     single {
         MicrositeRemoteSourceImpl(api = get())
     } bind MicrositeRemoteSource::class
-    // Registered under its own class as well as OrderApi, which is how RepositoryModule can look
-    // it up by class.
+    // Registered under its own class as well as OrderApi.
     factory {
         OrderReviewRemoteSourceImpl(api = get())
     } bind OrderApi::class
