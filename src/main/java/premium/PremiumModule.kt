@@ -12,6 +12,8 @@ import cz.ixlatia.domain.source.PremiumRemoteSource
 import cz.ixlatia.framework.sources.PremiumRemoteSourceImpl
 import cz.ixlatia.framework.usecases.premium.OnlineVoucherConfigProvider
 import cz.ixlatia.framework.usecases.premium.PremiumCancelUseCase
+import cz.ixlatia.framework.usecases.premium.PremiumConfigUseCase
+import cz.ixlatia.framework.usecases.premium.impls.PremiumConfigUseCaseImpl
 import cz.ixlatia.framework.usecases.premium.PremiumInfoProvider
 import cz.ixlatia.framework.usecases.premium.PremiumLandingPageProvider
 import cz.ixlatia.framework.usecases.premium.PremiumProfileProvider
@@ -31,9 +33,7 @@ import cz.ixlatia.premium.repo.impls.VoucherConfigSource
 import cz.ixlatia.premium.vm.MembershipResultViewModel
 import cz.ixlatia.premium.vm.MembershipViewModel
 import cz.ixlatia.premium.vm.PremiumProfileViewModel
-/* Out until their view models compile (see viewModelModule).
 import cz.ixlatia.premium.vm.MembershipViewModel2
-*/
 import errors.PaymentMethodsSource
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
@@ -127,8 +127,6 @@ object PremiumModule : PaletteProvider {
             MembershipViewModel(get(), get(), get(), get(), get(), get())
         }
 
-/* MembershipViewModel2 waits on PremiumItemsBuilder and the missing membership.MembershipModel;
-   only MembershipFragment (out of the build) asks for it.
         viewModel { params ->
 
             MembershipViewModel2(
@@ -142,7 +140,6 @@ object PremiumModule : PaletteProvider {
                 membershipState = params.get()
             )
         }
-*/
 
         viewModel { params ->
             MembershipResultViewModel(
@@ -200,6 +197,10 @@ object PremiumModule : PaletteProvider {
                 get()
             )
         } bind OnlineVoucherConfigProvider::class
+
+        single<PremiumConfigUseCase> {
+            PremiumConfigUseCaseImpl(get(), get())
+        }
 
         single<MinOrderPriceUseCaseImpl> {
             MinOrderPriceUseCaseImpl(get())

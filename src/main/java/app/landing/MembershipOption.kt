@@ -19,5 +19,11 @@ data class MembershipOption(
         val isSelected: Boolean,
         val selectingEnabled: Boolean,
         val isEnabled: Boolean,
-        override val itemType: Identifiable = MembershipSectionType.MEMBERSHIP_OPTION
+        val itemType: Identifiable = MembershipSectionType.MEMBERSHIP_OPTION
 ) : ListIdentifiable
+{
+    override fun getIdentity() = itemType
+
+    /** The option's period, under the name the premium items sort and the membership screen read. */
+    val membershipType: MembershipModel? get() = type
+}

@@ -11,5 +11,7 @@ sealed class MembershipOptions(open val options: List<MembershipOption>) : ListI
     /**
      * Declared in the base, so Vertical and Horizontal always report the same row type.
      */
-    override val itemType: Identifiable = MembershipSectionType.MEMBERSHIP_OPTIONS
+    val itemType: Identifiable = MembershipSectionType.MEMBERSHIP_OPTIONS
+
+    override fun getIdentity() = itemType
 }

@@ -11,5 +11,7 @@ sealed class Note : ListIdentifiable {
     /**
      * Every Note subtype shares the NOTE row type; Agreements url may be null.
      */
-    override val itemType: Identifiable = MembershipSectionType.NOTE
+    val itemType: Identifiable = MembershipSectionType.NOTE
+
+    override fun getIdentity() = itemType
 }

@@ -7,4 +7,6 @@ import app.sections.MembershipSectionType
 /**
  * Empty-string defaults let an instance be built without icon or text.
  */
-data class PremiumAnnouncementVo(val icon: String = "", val text: String = "", override val itemType: Identifiable = MembershipSectionType.ANNOUNCEMENT) : ListIdentifiable
+data class PremiumAnnouncementVo(val icon: String = "", val text: String = "", val itemType: Identifiable = MembershipSectionType.ANNOUNCEMENT) : ListIdentifiable {
+    override fun getIdentity() = itemType
+}

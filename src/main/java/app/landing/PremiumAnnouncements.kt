@@ -11,5 +11,7 @@ sealed class PremiumAnnouncements : ListIdentifiable {
 
     data class CheckoutPremiumAnnouncements(val announcements: List<PremiumAnnouncementVo>) : PremiumAnnouncements()
 
-    override val itemType: Identifiable = MembershipSectionType.ANNOUNCEMENTS
+    val itemType: Identifiable = MembershipSectionType.ANNOUNCEMENTS
+
+    override fun getIdentity() = itemType
 }

@@ -35,7 +35,7 @@ object PremiumItemsBuilder {
     ): PremiumItems {
         val items = arrayListOf<Any>()
         when(state) {
-            MembershipState.IDLE -> {
+            MembershipState.ACTIVATION -> {
                 items += ActivationVo.ActivationIdle
                 items.addAnnouncements(source.announcements())
                 // IDLE and NO_RENEWAL pass the same option flags and both sort by membershipType
@@ -46,7 +46,7 @@ object PremiumItemsBuilder {
                 items.addBenefits(source.benefits())
                 items += Note.Agreements(config.termsOfUse)
             }
-            MembershipState.NO_RENEWAL -> {
+            MembershipState.PAID_ACTIVATION -> {
                 items += ActivationVo.PaidActivation(premiumUserInfo.premiumUntil.toLongDate())
                 items.addAnnouncements(source.announcements())
                 source.options().toPriceItems(
@@ -63,19 +63,19 @@ object PremiumItemsBuilder {
             }
             // PENDING adds no announcements, benefits or agreements note; the sort direction of
             // the options depends on the membership model, and FREE keeps the source order.
-            MembershipState.PENDING -> {
+            MembershipState.CHANGE -> {
                 items += ActivationVo.ActivationPending(membershipModel)
                 source.options().toPriceItems(premiumUserInfo, membershipModel, true, false)?.let {
                     items += MembershipOptions.Vertical(
                         when(membershipModel) {
                             MembershipModel.YEARLY -> it.sortedByDescending { it.membershipType }
                             MembershipModel.MONTHLY -> it.sortedBy { it.membershipType }
-                            MembershipModel.FREE -> it
+                            MembershipModel.NONE -> it
                         }
                     )
                 }
             }
-            MembershipState.MEMBERSHIP -> {
+            MembershipState.CANCEL -> {
                 val currentStats = source.stats().toStatsBenefits().items
                 val previousStats = source.previousStats().toStatsBenefits().items
                 // The flag reflects only the current stats, even when previous stats are shown
@@ -85,7 +85,7 @@ object PremiumItemsBuilder {
                 val bestStats = currentStats.ifEmpty { previousStats }.takeIf { it.isNotEmpty() }
                 // When both current and previous stats are empty, no stats items are added.
                 bestStats?.let {
-                    items += it
+                    items.addAll(it)
                 }
             }
         }

@@ -1,7 +1,7 @@
 package app.premium.mapping
 
 import app.landing.BenefitStat
-import app.landing.BenefitVo
+import app.landing.Benefit as BenefitVo
 import app.landing.MembershipOption
 import app.landing.StatsBenefits
 import app.list.Identifiable
@@ -20,7 +20,7 @@ import cz.ixlatia.domain.model.premium.PricePremium
 import cz.ixlatia.domain.model.premium.PricePremiumType
 import membership.MembershipModel
 import org.json.JSONObject
-import cz.ixlatia.app.payment.PaymentRequest
+import payments.PaymentRequest
 
 object PremiumMapper {
 
@@ -34,7 +34,7 @@ object PremiumMapper {
         membershipType: PricePremiumType,
     ): PaymentRequest {
         return PaymentRequest(
-            paymentMethods = PaymentMethodsApiResponse.SERIALIZER.deserialize(JSONObject(paymentMethodsJson.data)),
+            paymentMethodsApiResponse = PaymentMethodsApiResponse.SERIALIZER.deserialize(JSONObject(paymentMethodsJson.data)),
             price = prices?.firstOrNull { it.type == membershipType }?.price
         )
     }
@@ -47,11 +47,11 @@ object PremiumMapper {
             benefits.forEach {
                 add(
                     BenefitVo(
-                        emoticon = it.icon,
+                        icon = it.icon,
                         title = it.title?.toHtmlSpanned(),
                         content = it.content?.toHtmlSpanned()?.let { spanned -> spanned.trim() },
                         color = it.color,
-                        type = itemType,
+                        itemType = itemType,
                     )
                 )
             }
@@ -74,17 +74,17 @@ object PremiumMapper {
                 MembershipOption(
                     type = it.type?.toMembershipType(),
                     price = it.price,
-                    savings = it.savings,
-                    renewDate = when (it.type) {
+                    saved = it.savings,
+                    date = when (it.type) {
                         PricePremiumType.MONTHLY_PREMIUM -> premiumUserInfo.recurrentPaymentDate
                         PricePremiumType.YEARLY_PREMIUM -> premiumUserInfo.premiumUntil
                         else -> 0L
                     },
                     label = it.label.orEmpty(),
-                    showNote = showNote,
+                    noteVisible = showNote,
                     isEnabled = purchaseEnabled,
-                    isPresetSelection = it.type?.toMembershipType() == currentMembership,
-                    isEnabledHour = it.enabled ?: false
+                    isSelected = it.type?.toMembershipType() == currentMembership,
+                    selectingEnabled = it.enabled ?: false
                 )
             }.toCollection(ArrayList())
     }
@@ -92,11 +92,11 @@ object PremiumMapper {
     fun toPremiumState(premiumInfo: PremiumInfo): PremiumInfo2 {
         return PremiumInfo2(
             prices = premiumInfo.prices,
-            announcement = premiumInfo.announcements,
+            announcements = premiumInfo.announcements,
             stats = premiumInfo.stats,
             averageStats = premiumInfo.averageStats,
             checkoutBenefits = premiumInfo.checkoutBenefits,
-            streak = premiumInfo.card
+            card = premiumInfo.card
         )
     }
 
@@ -106,11 +106,11 @@ object PremiumMapper {
     fun toPremiumStateFromProfile(premiumInfo: PremiumProfile): PremiumInfo2 {
         return PremiumInfo2(
             prices = premiumInfo.prices,
-            announcement = premiumInfo.announcements,
+            announcements = premiumInfo.announcements,
             stats = premiumInfo.stats,
             averageStats = PremiumStats(),
             checkoutBenefits = premiumInfo.checkoutBenefits,
-            streak = premiumInfo.card
+            card = premiumInfo.card
         )
     }
 

@@ -5,3 +5,6 @@ typealias MembershipModel = membership.MembershipModel
 
 /** The profile's card is the domain's card. */
 typealias CardInfo2 = cz.ixlatia.domain.model.CardInfo
+
+/** What the membership screen shows: its rows, the date the membership runs to and the chosen period. */
+typealias PremiumItems = membership.MembershipData

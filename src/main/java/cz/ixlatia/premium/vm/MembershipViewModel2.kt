@@ -1,7 +1,12 @@
 package cz.ixlatia.premium.vm
 
-import analytics.AnalyticsTracker
+import cz.ixlatia.domain.repository.UserRepository as AnalyticsTracker
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.LiveDataReactiveStreams
+import androidx.lifecycle.MutableLiveData
+import cz.ixlatia.domain.common.ErrorSource
 import cz.ixlatia.domain.common.Resource
+import cz.ixlatia.domain.model.ResponseStatus
 import cz.ixlatia.domain.model.User
 import cz.ixlatia.domain.model.premium.PremiumConfig
 import cz.ixlatia.domain.model.premium.PremiumUserInfo
@@ -15,6 +20,7 @@ import cz.ixlatia.premium.ui.entity.MembershipState
 import errors.PaymentMethodsSource
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
+import io.reactivex.functions.BiFunction
 import io.reactivex.functions.Function4
 import io.reactivex.subjects.BehaviorSubject
 import app.premium.mapper.PremiumItemsBuilder
@@ -35,11 +41,11 @@ class MembershipViewModel2(
 ) : BaseViewModel() {
 
     object PremiumUserInfoSelector : (User) -> PremiumUserInfo {
-        override fun invoke(user: User) = user.premiumUserInfo
+        override fun invoke(user: User) = requireNotNull(user.premiumUserInfo)
     }
 
     object PremiumUserInfoMapper : (User) -> PremiumUserInfo {
-        override fun invoke(user: User) = user.premiumUserInfo
+        override fun invoke(user: User) = requireNotNull(user.premiumUserInfo)
     }
 
     val selectedType: BehaviorSubject<MembershipModel> = BehaviorSubject.createDefault(MembershipModel.NONE)
@@ -70,7 +76,7 @@ class MembershipViewModel2(
                     Function4 { res: Resource<PremiumInfoSource?>, userPremium: PremiumUserInfo, premiumConfig: PremiumConfig, selectedMembershipType: MembershipModel ->
                         var selectedMembership = selectedMembershipType
                         // Without a selection yet, the user's current membership decides the preselected type.
-                        val selectedPeriod = toMembershipPeriod(userPremium.premiumMembershipType)
+                        val selectedPeriod = userPremium.premiumMembershipType.toMembershipPeriod()
                             .takeIf { selectedMembershipType == MembershipModel.NONE }
                         // Runs only while the selection is NONE. Missing data, missing prices or
                         // no price of the matching type all count as disabled.
@@ -122,4 +128,23 @@ class MembershipViewModel2(
                     },
                 )).distinctUntilChanged(),
         )
+
+    /** The answer to the last cancel, which the membership screen's result handler shows. */
+    val membershipChange = MutableLiveData<Resource<ResponseStatus>>()
+
+    /** Sends the cancel of the membership (the screen's cancel button). */
+    fun membershipChanged() {
+        disposables.add(premiumConfigUseCase1.cancel().subscribe(membershipChange::postValue) {
+            membershipChange.postValue(Resource.Error(ErrorSource.THROWABLE, it.localizedMessage))
+        })
+    }
+
+    /** What the drop-in opens with: the payment methods and the price of the period picked. */
+    fun getPaymentMethod(): LiveData<Resource<Any?>> = LiveDataReactiveStreams.fromPublisher(
+        Flowable.combineLatest(
+            membershipRepository.getPaymentMethods(),
+            premiumInfoUseCase.getPremiumInfo(),
+            BiFunction(PaymentMethodsMapper(this)),
+        ),
+    )
 }

@@ -1,5 +1,6 @@
 package cz.ixlatia.framework.usecases.premium;
 
+import cz.ixlatia.domain.model.premium.PremiumConfig;
 import cz.ixlatia.framework.usecases.premium.impls.PremiumConfigFlow;
 
 import io.reactivex.Flowable;
@@ -9,7 +10,7 @@ import io.reactivex.Flowable;
  */
 public interface PremiumConfigUseCase {
 
-    Flowable getPremiumConfig();
+    Flowable<PremiumConfig> getPremiumConfig();
 
     PremiumConfigFlow invoke();
 
