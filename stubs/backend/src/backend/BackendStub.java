@@ -1487,6 +1487,7 @@ public final class BackendStub {
             String type = r.b("type", "MONTHLY_PREMIUM");
             if (paid && !type.equals("CHANGE_CARD_PREMIUM")) { u.premium = true; u.premiumType = type; notify(u, "Premium", "Your membership is active"); }
             return m("status", paid ? "success" : "error", "paymentStatus", paid ? "COMPLETE" : "ERROR",
+                    "payment", m("payload", m("resultCode", paid ? "Authorised" : "Refused")),
                     "error", paid ? null : m("code", 402, "type", "payment", "message", "not paid"));
         });
         on("POST", "premium/cancel", r -> {
