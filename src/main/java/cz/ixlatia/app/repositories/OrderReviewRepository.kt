@@ -272,6 +272,23 @@ class OrderReviewRepository(
     }
 
     /**
+     * Sends the courier note, the chosen tip (none is 0) and whether the courier calls on arrival,
+     * as the packaging is sent: the shop's answer replaces the review.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun updateCourierInfo(courierInfo: app.order.options.CourierInfoData): Flowable<out Resource<*>> =
+        api.service.updateOrderCourier("v1", cz.ixlatia.api.dto.request.order.OrderCourierInfoUpdateRequestDto(
+            courierInfo.note, courierInfo.selectedTip?.price?.amount ?: 0.0, !courierInfo.doNotCall))
+            .map(cz.ixlatia.api.OrderReviewResponseMapper2(api))
+            .subscribeOn(api.scheduler)
+            .toObservable()
+            .map(ApiResponseHandler2(this))
+            .doOnNext { OrderReviewHandler(this)(it as Resource<*>) }
+            .map { OptionalDataMapper(it as Resource<Optional<*>>) }
+            .onErrorReturn { ThrowableToErrorResource3(it) as Resource<Unit?> }
+            .toFlowable(BackpressureStrategy.LATEST)
+
+    /**
      * Sends the chosen packaging for the loaded review, as the payment is sent: the shop's answer
      * replaces the review; a failure becomes an error resource.
      */

@@ -112,6 +112,11 @@ public abstract class BaseListAdapter<ITEM, VH extends BaseListAdapter.BindableV
             return itemView.getContext();
         }
 
+        /** The courier section's holders read the context under this name. */
+        public final Context context() {
+            return itemView.getContext();
+        }
+
         /** The order review's section holders read their view under this name. */
         public final View getView() {
             return itemView;

@@ -24,7 +24,7 @@ import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.sezamo.app.R
 import cz.ixlatia.api.DispatchingAdapter
-import cz.ixlatia.app.payment.MultiTaskAdapter
+import cz.ixlatia.domain.common.Optional
 import cz.ixlatia.app.ui.utils.LogTextLengthLambda
 import cz.ixlatia.app.ui.utils.MaxLengthPredicate
 import cz.ixlatia.app.vm.order.OrderReviewViewModel
@@ -47,7 +47,7 @@ class CourierInfoSection(
     listener: OrderReviewFragment.CourierInfoListener
 ) : OrderSectionHolder(layout, OrderSection.CourierInfo, model) {
 
-    val sectionBinding: CourierInfoBinding = CourierInfoBinding.bind(layout)
+    val sectionBinding = SectionViews(CourierInfoBinding.bind(layout))
     val callback: CourierTipCallback = listener
 
     var expandedHolder: ExpandedInfoHolder? = null
@@ -110,6 +110,14 @@ class CourierInfoSection(
         super.updateEnabled(toggleable)
     }
 
+    /**
+     * The merged CourierInfoBinding's section form as this section reads it: its content frame
+     * (the binding's getter of that name casts it to the badge item's subtitle).
+     */
+    class SectionViews(val binding: CourierInfoBinding) {
+        val sectionHeaderView: View get() = binding.courierInfoContentContainer
+    }
+
     /** Receives courier info changes. */
     interface CourierTipCallback {
         fun onTipChanged(courierInfo: CourierInfo)
@@ -122,7 +130,7 @@ class CourierInfoSection(
     class CollapsedInfoHolder(view: View, model: OrderReviewViewModel) :
         BaseOrderReviewViewHolder(view, model) {
 
-        val listener = SectionObserver(this, 0)
+        val listener = androidx.lifecycle.Observer<Optional<CourierInfo>> { showSummary(it) }
 
         /**
          * Each required child is looked up in turn. missingId always holds the ID checked last, so
@@ -153,11 +161,37 @@ class CourierInfoSection(
          * Paired with onDetached, which passes the same listener back to orderState.
          */
         override fun onAttached(view: View) {
-            viewModel.orderState.f(listener)
+            viewModel.orderState.observeForever(listener)
         }
 
         override fun onDetached(view: View) {
-            viewModel.orderState.j(listener)
+            viewModel.orderState.removeObserver(listener)
+        }
+
+        /**
+         * The courier branch of the merged SectionObserver (kind 0) until it compiles: the note, and
+         * the tip when tipping is allowed; "not filled" when nothing is left to show.
+         */
+        fun showSummary(data: Optional<CourierInfo>) {
+            val info = data.get()
+            if (info == null) {
+                binding.tipTitle.setText(R.string.order_section_not_filled)
+                binding.tipTitle.visibility = View.VISIBLE
+                binding.note.visibility = View.GONE
+                binding.tipAmount.visibility = View.GONE
+                return
+            }
+            binding.tipTitle.setText(R.string.order_courier_info_tip_label)
+            binding.note.text = info.note
+            binding.note.visibility = if (info.note.isNullOrEmpty()) View.GONE else View.VISIBLE
+            binding.tipTitle.visibility = if (info.tipAllowed) View.VISIBLE else View.GONE
+            binding.tipAmount.visibility = binding.tipTitle.visibility
+            val price = info.selectedTip?.price
+            binding.tipAmount.text = if (price == null) "0" else cz.ixlatia.common.CurrencyFormatter.formatPrice(price.amount, price.currency)
+            if (binding.tipTitle.visibility == View.GONE && binding.note.visibility == View.GONE) {
+                binding.tipTitle.setText(R.string.order_section_not_filled)
+                binding.tipTitle.visibility = View.VISIBLE
+            }
         }
     }
 
@@ -167,7 +201,7 @@ class CourierInfoSection(
         val callback: CourierTipCallback
     ) : ExpandedSectionBase(view, model) {
 
-        val clickListener = com.adyen.checkout.dropin.ui.base.a_2(this, 1)
+        val clickListener = androidx.lifecycle.Observer<Optional<CourierInfo>> { showCourierInfo(it) }
 
         val tipAdapter: TipsAdapter = TipsAdapter()
 
@@ -230,14 +264,14 @@ class CourierInfoSection(
                                                                 // LengthFilter caps the note at 231 characters.
                                                                 // Longer typed or pasted text is cut at the limit.
                                                                 note.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(231))
-                                                                tipList.g(
+                                                                tipList.addItemDecoration(
                                                                     GridSpacingDecoration(
                                                                         context().resources.getDimensionPixelSize(R.dimen.tip_spacing),
                                                                         7
                                                                     )
                                                                 )
                                                                 saveButton.setOnClickListener(
-                                                                    com.adyen.checkout.dropin.ui.stored.b_2(this, 5)
+                                                                    android.view.View.OnClickListener { save() }
                                                                 )
                                                                 return@run binding
                                                             }
@@ -266,49 +300,81 @@ class CourierInfoSection(
          * A new note pipeline is built on every attach and torn down in onDetached.
          */
         override fun onAttached(view: View) {
-            viewModel.orderState.f(clickListener)
+            viewModel.orderState.observeForever(clickListener)
 
             val binding = this.binding
             // Text changes on the note field pass through a timed operator with a 500 ms window
             // before any further handling.
-            val textChanges = binding.note.afterTextChangeEvents().j(500L, TimeUnit.MILLISECONDS)
+            val textChanges = binding.note.afterTextChangeEvents().debounce(500L, TimeUnit.MILLISECONDS)
             val loggedTextChanges = io.reactivex.internal.operators.observable.ObservableDoOnEach(
                 textChanges,
-                DispatchingAdapter(3, LogTextLengthLambda.INSTANCE),
-                Functions.d,
-                Functions.c, io.reactivex.internal.functions.Functions.EMPTY_ACTION
+                DispatchingAdapter(3, LogTextLengthLambda),
+                Functions.emptyConsumer(),
+                Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.EMPTY_ACTION
             )
             val maxLengthPredicate = MaxLengthPredicate()
             val checkedTextChanges = loggedTextChanges.map(
                 DispatchingAdapter(13, maxLengthPredicate)
-            ).o(AndroidSchedulers.mainThread()).o(AndroidSchedulers.mainThread())
+            ).observeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread())
             val noteChanges = checkedTextChanges.onErrorReturn(
-                androidx.activity.result.d_2()
+                NoteInputMapper(1)
             )
             val focusChanges = com.google.android.play.core.assetpacks.x0_2.O(binding.note)
-                .o(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
             // Note text and focus changes both feed NoteStateCombiner. Its output is observed on
             // the main thread, where the views are updated.
-            val noteStates = Observable.h(
+            val noteStates = Observable.combineLatest(
                 noteChanges,
                 focusChanges.onErrorReturn(NoteInputMapper(0)),
                 NoteStateCombiner()
-            ).o(AndroidSchedulers.mainThread())
+            ).observeOn(AndroidSchedulers.mainThread())
             val observer = io.reactivex.internal.observers.LambdaObserver(
-                MultiTaskAdapter(this, 16),
-                androidx.media3.exoplayer.o0_2(this, 14), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer()
+                io.reactivex.functions.Consumer<Boolean> { showNoteValid(it) },
+                io.reactivex.functions.Consumer<Throwable> { binding.noteInput.error = null }, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer()
             )
-            noteStates.a(observer)
+            noteStates.subscribe(observer)
             // Kept so that onDetached can dispose exactly this subscription.
             saveDisposable = observer
         }
 
+        /** The review's courier info as the form last showed it (the tips offered, whether tipping is allowed). */
+        var courierInfo: CourierInfo? = null
+
+        /**
+         * The merged form observer (a_2 kind 1) until it compiles: the note, the "do not call" box,
+         * and the offered tips with the selected one while tipping is allowed.
+         */
+        fun showCourierInfo(data: Optional<CourierInfo>) {
+            val info = data.get() ?: return
+            courierInfo = info
+            if (binding.note.text.toString() != (info.note ?: "")) binding.note.text = info.note
+            binding.courierAtArrivalNotCall.isChecked = info.doNotCall
+            binding.courierTipGroup.visibility = if (info.tipAllowed) View.VISIBLE else View.GONE
+            binding.tipList.visibility = binding.courierTipGroup.visibility
+            tipAdapter.selectedItemId = info.selectedTip?.itemId ?: -1L
+            tipAdapter.submitList(info.availableTips)
+            tipAdapter.notifyDataSetChanged()
+        }
+
+        /** The note's check (MultiTaskAdapter kind 16): a valid note clears the error and allows saving. */
+        fun showNoteValid(valid: Boolean) {
+            binding.noteInput.error = if (valid) null else context.getString(R.string.error_courier_info_note_max_length, 230)
+            binding.saveButtonBinding.saveButton.isEnabled = valid
+        }
+
+        /** The save button (merged b_2 kind 5): the note, the chosen tip and the call choice go to the callback. */
+        fun save() {
+            val info = courierInfo ?: CourierInfo()
+            val tip = info.availableTips.firstOrNull { it.itemId == tipAdapter.selectedItemId }
+            callback.onTipChanged(info.copy(note = binding.note.text.toString(), selectedTip = tip, doNotCall = binding.courierAtArrivalNotCall.isChecked))
+        }
+
         override fun onDetached(view: View) {
-            viewModel.orderState.j(clickListener)
+            viewModel.orderState.removeObserver(clickListener)
 
             // onDetached must follow an onAttached, because the `!!` throws if no subscription is
             // held. Clearing the field afterwards makes a second detach in a row throw as well.
-            DisposableHelper.c(saveDisposable!!)
+            saveDisposable!!.dispose()
             saveDisposable = null
         }
     }

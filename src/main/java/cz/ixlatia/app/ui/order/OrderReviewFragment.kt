@@ -78,6 +78,8 @@ class OrderReviewFragment : NavigationFragment() {
         sectionManager.register(OrderPaymentSection(view.findViewById(R.id.paymentSection), viewModel, PaymentMethodListener(this)))
         // The packaging step: the chosen packaging goes to the shop at once.
         sectionManager.register(PackagingSection(view.findViewById<androidx.constraintlayout.widget.ConstraintLayout>(R.id.packagingSection)!!, viewModel, PackagingListener(this), SectionAnnouncementListener()))
+        // The courier step: the note, the tip and the call choice go to the shop on save.
+        sectionManager.register(CourierInfoSection(view.findViewById<androidx.constraintlayout.widget.ConstraintLayout>(R.id.courierInfoSection)!!, viewModel, CourierInfoListener(this)))
         // The order button: the merged ActionDispatchClickListener (kind 5) until it compiles.
         binding!!.submitButton.setOnClickListener { submitOrder(false) }
         val coordinator = viewModel.orderCoordinator
@@ -171,6 +173,14 @@ class OrderReviewFragment : NavigationFragment() {
 
         override fun onSectionEdit() {
             fragment.sectionManager.sections[OrderSection.Packaging]?.let { fragment.sectionManager.select(it, ViewMode.Edit, true) }
+        }
+    }
+
+    /** The courier step's save: the form's note, tip and call choice are sent; the section closes and follows the answer. */
+    class CourierInfoListener(private val fragment: OrderReviewFragment) : CourierInfoSection.CourierTipCallback {
+        override fun onTipChanged(courierInfo: app.order.options.CourierInfo) {
+            fragment.viewModel.updateCourierInfo(courierInfo)
+            fragment.sectionManager.selectSection(OrderSection.CourierInfo)
         }
     }
 

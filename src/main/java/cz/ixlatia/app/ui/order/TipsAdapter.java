@@ -15,7 +15,6 @@ import app.ui.binding4.ImageTileBinding;
 import cz.ixlatia.app.config.Tip;
 import cz.ixlatia.app.ui.common.ViewHolderClickListener;
 import cz.ixlatia.app.ui.components.CheckableConstraintLayout;
-import cz.ixlatia.app.vm.order.OrderReviewCallbacks;
 import cz.ixlatia.common.CollectionUtils;
 import cz.ixlatia.framework.base.BaseListAdapter;
 import androidx.viewbinding.ViewBindings;
@@ -34,13 +33,13 @@ public final class TipsAdapter extends BaseListAdapter {
      * -1 means no tip is selected; any other value is the item id of the checked tip.
      */
     public long selectedItemId;
-    public final androidx.media3.exoplayer.o0_2 selectionListener;
+    public final AdapterSelection selectionListener;
     public final OrderReviewCallbacks toggleListener;
 
     /**
      * The base type of tip list view holders.
      */
-    public abstract static class TipBaseViewHolder extends BaseListAdapter.BindableViewHolder<Tip> {
+    public abstract static class TipBaseViewHolder extends BaseListAdapter.BindableViewHolder {
         public static final int VIEW_TYPE_TIP = 0;
 
         /**
@@ -73,7 +72,7 @@ public final class TipsAdapter extends BaseListAdapter {
          * @param view              the view
          * @param selectionListener the selection listener
          */
-        public TipViewHolder(View view, androidx.media3.exoplayer.o0_2 selectionListener) {
+        public TipViewHolder(View view, TipSelectionListener selectionListener) {
             super(view);
             // i10 follows the id currently being looked up, so the exception names the first
             // missing child view.
@@ -109,7 +108,7 @@ public final class TipsAdapter extends BaseListAdapter {
             TipSelectionListener tipSelectionListener = this.selectionListener;
             if (tipSelectionListener != null) {
                 Tip tip = this.tip;
-                androidx.media3.exoplayer.o0_2 callback = (androidx.media3.exoplayer.o0_2) tipSelectionListener;
+                AdapterSelection callback = (AdapterSelection) tipSelectionListener;
                 TipsAdapter tipsAdapter = (TipsAdapter) callback.e;
                 // Clicking the already selected tip does nothing. A new click stores the tip's id,
                 // which bindTipItem compares to check exactly one row.
@@ -184,7 +183,12 @@ public final class TipsAdapter extends BaseListAdapter {
         this.toggleListener = new OrderReviewCallbacks(this, i10);
         this.collapsible = false;
         this.selectedItemId = -1L;
-        this.selectionListener = new androidx.media3.exoplayer.o0_2(this, 7);
+        this.selectionListener = new AdapterSelection(this);
+    }
+
+    /** The rows are bound again (a tap on a tip or on the toggle); the holders call it under this name. */
+    public final void f() {
+        notifyDataSetChanged();
     }
 
     @Override
@@ -257,7 +261,7 @@ public final class TipsAdapter extends BaseListAdapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView recyclerView, int i10) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup recyclerView, int i10) {
         // Type 0 gets a tip row wired to the selection listener; any other type gets the toggle
         // row.
         if (i10 == 0) {
@@ -270,10 +274,33 @@ public final class TipsAdapter extends BaseListAdapter {
     public final void submitList(List list) {
         // The flag is set before the list is passed to the base adapter, so row counts computed
         // for the new list already use it.
-        this.collapsible = !CollectionUtils.isNullOrEmpty(list) || list.size() > 5;
+        this.collapsible = !CollectionUtils.isNullOrEmpty(list) && list.size() > 5;
         super.submitList(list);
     }
 
     public interface TipSelectionListener {
+    }
+
+    /** The merged tip-selection listener (o0_2 kind 7) until it compiles: a tap moves this adapter's selection. */
+    public static final class AdapterSelection implements TipSelectionListener {
+        public final TipsAdapter e;
+
+        public AdapterSelection(TipsAdapter adapter) {
+            this.e = adapter;
+        }
+    }
+
+    /**
+     * The toggle's kind (4) of the merged vm.order.OrderReviewCallbacks until that class compiles:
+     * the toggle opens or closes this adapter's list.
+     */
+    public static final class OrderReviewCallbacks implements ToggleListener {
+        public final TipsAdapter target;
+        public final int mode;
+
+        public OrderReviewCallbacks(TipsAdapter adapter, int mode) {
+            this.target = adapter;
+            this.mode = mode;
+        }
     }
 }

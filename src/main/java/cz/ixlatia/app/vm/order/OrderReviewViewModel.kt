@@ -233,6 +233,16 @@ class OrderReviewViewModel : ViewModel(), androidx.lifecycle.LifecycleObserver {
             (orderRepository.updatePackaging(packaging) as io.reactivex.Flowable<Resource<Unit>>).startWith(Resource.Processing<Unit>())
         )
 
+    /** The review's courier note, tip and call choice, as the courier section's holders watch it (one stream). */
+    val orderState: androidx.lifecycle.LiveData<Optional<app.order.options.CourierInfoData>> by lazy(LazyThreadSafetyMode.NONE) {
+        androidx.lifecycle.LiveDataReactiveStreams.fromPublisher(orderRepository.observeOrder().map(OrderReviewTipMapper()).distinctUntilChanged())
+    }
+
+    /** Sends the courier note, the chosen tip and the call choice; the shop's answer replaces the review. */
+    fun updateCourierInfo(courierInfo: app.order.options.CourierInfoData) {
+        disposables.add(orderRepository.updateCourierInfo(courierInfo).subscribe({}, {}))
+    }
+
     // Streams are cached per section and rebuilt once the weak reference has been cleared
     fun getSectionState(section: OrderSection) = run {
         val cache = paymentCache

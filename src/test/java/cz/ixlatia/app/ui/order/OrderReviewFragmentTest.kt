@@ -317,6 +317,34 @@ class OrderReviewFragmentTest {
         assertEquals("REUSABLE_BAGS", call("POST", "order-review/payment", "{}").path("orderReview").path("sections").path("packaging").path("selectedPackaging").asText())
     }
 
+    /**
+     * Job 55, courier: to an address, the courier step shows the stand-in's tips; a typed note, a
+     * picked tip and "do not call" are sent on save (order-review/courier) and the step shows the answer.
+     */
+    @Test
+    fun sendsTheCourierNoteAndTip() {
+        prepareOrder("adyen_gateway")
+        val address = call("POST", "address/autocomplete/confirm", """{"street":"Calea Victoriei","houseNumber":"5","city":"Bucharest"}""")
+        call("POST", "dest/address/set", """{"id":${address.path("id").asLong()},"storeId":1,"additionalAddressDetails":[]}""")
+        loadKoinModules(modules)
+        AnalyticsTracker.screenMapper = ScreenResolver { ScreenId.Unknown }
+        val review = hostGraph(R.id.orderReview).childFragmentManager.primaryNavigationFragment as OrderReviewFragment
+        val section = review.requireView().findViewById<View>(R.id.courierInfoSection)!!
+        waitFor { laidOutVisible(section).texts().takeIf { "Tip for the courier" in it } }
+
+        section.findViewById<View>(R.id.orderSectionHeaderEdit)!!.performClick()
+        val tips = waitFor { laidOutVisible(section).filter { it.id == R.id.tipTitle && it.parent is cz.ixlatia.app.ui.components.CheckableConstraintLayout }.takeIf { it.size == 3 } }
+        assertEquals(3, tips.size)
+        (tips[2].parent as View).performClick()
+        section.findViewById<TextView>(R.id.note)!!.text = "Ring twice"
+        val save = section.findViewById<Button>(R.id.saveButtonInclude)!!
+        waitFor { save.takeIf { it.isEnabled } }.performClick()
+
+        val courier = waitFor { call("POST", "order-review/payment", "{}").path("orderReview").path("sections").path("courier").takeIf { it.path("note").asText() == "Ring twice" } }
+        assertEquals(10.0, courier.path("tip").asDouble(), 0.0)
+        waitFor { laidOutVisible(section).texts().takeIf { "Ring twice" in it } }
+    }
+
     private fun awaitDestination(nav: androidx.navigation.NavController, id: Int) {
         val deadline = System.currentTimeMillis() + 10_000
         while (nav.currentDestination?.id != id && System.currentTimeMillis() < deadline) {
