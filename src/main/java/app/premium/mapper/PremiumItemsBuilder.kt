@@ -38,7 +38,7 @@ object PremiumItemsBuilder {
             MembershipState.ACTIVATION -> {
                 items += ActivationVo.ActivationIdle
                 items.addAnnouncements(source.announcements())
-                // IDLE and NO_RENEWAL pass the same option flags and both sort by membershipType
+                // ACTIVATION and PAID_ACTIVATION pass the same option flags and both sort by membershipType
                 // descending; they differ only in the activation item.
                 source.options().toPriceItems(premiumUserInfo, membershipModel, false, true)?.let {
                     items += MembershipOptions.Horizontal(it.sortedByDescending { it.membershipType })
@@ -61,7 +61,7 @@ object PremiumItemsBuilder {
                 items.addBenefits(source.benefits())
                 items += Note.Agreements(config.termsOfUse)
             }
-            // PENDING adds no announcements, benefits or agreements note; the sort direction of
+            // CHANGE adds no announcements, benefits or agreements note; the sort direction of
             // the options depends on the membership model, and FREE keeps the source order.
             MembershipState.CHANGE -> {
                 items += ActivationVo.ActivationPending(membershipModel)
