@@ -14,5 +14,5 @@ class AddressViewModelDefinition3: Function2<Scope,ParametersHolder,cz.ixlatia.a
      * three come from the scope, and the parameters are ignored.
      */
     override operator fun invoke(scope: Scope, parameterSet: ParametersHolder): cz.ixlatia.app.vm.address.AddressViewModel = 
-        AddressViewModel(scope.get<DestinationRepository>(), scope.get<AnalyticsTracker>(), scope.get<CartRepository>()    )
+        AddressViewModel(scope.get<CartRepository>(), scope.get<DestinationRepository>())
 }

@@ -13,5 +13,5 @@ internal class AnnouncementViewerFactory : Lambda<AnnouncementSupport>(2), Funct
     override fun invoke(
         scope: Scope,
         params: ParametersHolder,
-    ): AnnouncementSupport = AnnouncementSupport(context = scope.get())
+    ): AnnouncementSupport = AnnouncementSupport(scope.get())
 }

@@ -14,6 +14,6 @@ internal class BasketUseCaseDefinition : (Scope, ParametersHolder) -> Any {
       scope: Scope,
       holder: ParametersHolder
     ): Any = RepositoryHolderUseCase(
-        cartHolder = scope.get<CartHolder>(null, null)
+        scope.get<CartHolder>(null, null)
     )
 }

@@ -9,7 +9,7 @@ object CacheDefinition : Function2<Scope, ParametersHolder, CacheProvider.Compan
 
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): CacheProvider.Companion {
         // Returns the companion object itself, so every resolution yields the same instance.
-        return CacheProvider
+        return CacheProvider.Companion
     }
 
 }

@@ -15,7 +15,7 @@ internal class CartUseCaseDefinition : (Scope, ParametersHolder) -> Any {
       scope: Scope,
       holder: ParametersHolder
     ): Any = CartActionDependencies(
-        cartHolder = scope.get<CartHolder>(null, null),
-        contextSource = scope.get<ContextSource>(null, null)
+        scope.get<CartHolder>(null, null),
+        scope.get<ContextSource>(null, null)
     )
 }

@@ -17,8 +17,8 @@ class CartUseCaseFactory : (Scope, ParametersHolder) -> CartDependencies {
         val cartHolder = scope.get<CartHolder>()
         val contextSource = scope.get<ContextSource>()
         return CartDependencies(
-            cartHolder = cartHolder,
-            contextSource = contextSource
+            cartHolder,
+            contextSource
         )
     }
 }

@@ -19,8 +19,8 @@ class DestinationDetailUseCaseFactory : (Scope, ParametersHolder) -> Destination
         val destinationRepository = scope.get<DestinationRepository>()
         val contextSource = scope.get<ContextSource>()
         return DestinationDependencies(
-            destinationRepository = destinationRepository,
-            contextSource = contextSource
+            destinationRepository,
+            contextSource
         )
     }
 }

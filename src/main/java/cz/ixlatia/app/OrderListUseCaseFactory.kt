@@ -19,8 +19,8 @@ class OrderListUseCaseFactory : (Scope, ParametersHolder) -> OrderCancelDependen
         val orderReviewRepository = scope.get<OrderReviewRepository>()
         val contextSource = scope.get<ContextSource>()
         return OrderCancelDependencies(
-            orderReviewRepository = orderReviewRepository,
-            contextSource = contextSource
+            orderReviewRepository,
+            contextSource
         )
     }
 }

@@ -16,7 +16,7 @@ internal class PremiumUseCaseDefinition : (Scope, ParametersHolder) -> Any {
       scope: Scope,
       holder: ParametersHolder
     ): Any = PremiumConfigUseCaseImpl(
-        configRepository = scope.get<ConfigRepository>(null, null),
-        contextSource = scope.get<ContextSource>(null, null)
+        scope.get<ConfigRepository>(null, null),
+        scope.get<ContextSource>(null, null)
     )
 }

@@ -11,6 +11,6 @@ import org.koin.core.scope.Scope
  */
 class ProductCategoryUseCaseFactory : Function2<Scope, ParametersHolder, Any> {
     override fun invoke(scope: Scope, it: ParametersHolder): Any {
-        return CategoryRepositoryHolder(categoryRepository = scope.get<CategoryRepository>())
+        return CategoryRepositoryHolder(scope.get<CategoryRepository>())
     }
 }

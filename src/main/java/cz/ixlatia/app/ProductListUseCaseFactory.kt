@@ -17,6 +17,6 @@ class ProductListUseCaseFactory : (Scope, ParametersHolder) -> RepoHolderUseCase
      */
     override fun invoke(scope: Scope, params: ParametersHolder): RepoHolderUseCase {
         val homepageRepository = scope.get<HomepageRepository>()
-        return RepoHolderUseCase(homepageRepository = homepageRepository)
+        return RepoHolderUseCase(homepageRepository)
     }
 }

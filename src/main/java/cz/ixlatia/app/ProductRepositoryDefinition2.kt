@@ -1,7 +1,7 @@
 package cz.ixlatia.app
 
 import cz.ixlatia.api.DestinationService
-import cz.ixlatia.app.repositories.PickupPointRepository
+import cz.ixlatia.app.repositories.DeliveryTimesCache as PickupPointRepository
 import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

@@ -11,9 +11,9 @@ internal object RegisteredC1SourceFactory : Lambda<ProductCache>(2), Function2<S
         @Suppress("UNUSED_PARAMETER") scope: Scope,
         @Suppress("UNUSED_PARAMETER") params: ParametersHolder,
     ): ProductCache {
-        val dispatcher = CallbackDispatcher
+        val dispatcher = CallbackDispatcher.instance
         // The new cache joins CallbackDispatcher.listeners before it is returned; each invocation
         // adds another entry.
-        return ProductCache().also { dispatcher.listeners.add(it) }
+        return ProductCache().also { CallbackDispatcher.listeners.add(it) }
     }
 }

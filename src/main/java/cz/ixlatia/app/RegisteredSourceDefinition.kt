@@ -11,10 +11,10 @@ public object RegisteredSourceDefinition : Function2<Scope, ParametersHolder, Su
    * removes it.
    */
   public override fun invoke(p1: Scope, p2: ParametersHolder): SubcategoriesCache {
-    val dispatcher = CallbackDispatcher
+    val dispatcher = CallbackDispatcher.instance
     return SubcategoriesCache().also {
       // The new cache is registered in the dispatcher's shared collection.
-      dispatcher.listeners.add(it)
+      CallbackDispatcher.listeners.add(it)
     }
   }
 }

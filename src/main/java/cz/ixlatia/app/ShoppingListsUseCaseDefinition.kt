@@ -15,6 +15,6 @@ internal class ShoppingListsUseCaseDefinition : (Scope, ParametersHolder) -> Any
       scope: Scope,
       holder: ParametersHolder
     ): Any = AddProductsToNewShoppingListUseCase(
-        shoppingListsRepository = scope.get<ShoppingListsRepository>(null, null)
+        repository = scope.get<ShoppingListsRepository>(null, null)
     )
 }

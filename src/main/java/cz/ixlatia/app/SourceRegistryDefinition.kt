@@ -10,13 +10,13 @@ class SourceRegistryDefinition : Function2<Scope, ParametersHolder, CategoryProd
 
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): CategoryProductIdsCacheSourceImpl {
 
-        val dispatcher = CallbackDispatcher
+        val dispatcher = CallbackDispatcher.instance
 
         // Register the new cache source with the shared dispatcher
         return CategoryProductIdsCacheSourceImpl().also {
             // Every invocation appends a new instance to the shared listeners collection, which
             // keeps it referenced for dispatched callbacks.
-            dispatcher.listeners.add(it)
+            CallbackDispatcher.listeners.add(it)
         }
     }
 

@@ -10,7 +10,7 @@ object TrackingSourceDefinition : Function2<Scope, ParametersHolder, StockCacheS
         // Every instance built here is added to CallbackDispatcher.observers, so each invoke adds
         // one more entry.
         return StockCacheSourceImpl().also { sourceImpl ->
-            CallbackDispatcher.observers.add(sourceImpl)
+            CallbackDispatcher.listeners.add(sourceImpl)
         }
     }
 }

@@ -15,6 +15,6 @@ class UserAddressUseCaseFactory : Function2<Scope, ParametersHolder, Any> {
         val userRepository = scope.get<UserRepository2>()
         val contextSource = scope.get<ContextSource>()
 
-        return UserProfileDependencies(userRepository = userRepository, contextSource = contextSource)
+        return UserProfileDependencies(userRepository, contextSource)
     }
 }

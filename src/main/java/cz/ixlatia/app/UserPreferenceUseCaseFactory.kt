@@ -15,6 +15,6 @@ class UserPreferenceUseCaseFactory : Function2<Scope, ParametersHolder, Any> {
         val userRepository = scope.get<UserRepository2>()
         val contextSource = scope.get<ContextSource>()
 
-        return UserSessionDependencies(userRepository = userRepository, contextSource = contextSource)
+        return UserSessionDependencies(userRepository, contextSource)
     }
 }

@@ -15,6 +15,6 @@ class UserProfileUseCaseFactory : Function2<Scope, ParametersHolder, Any> {
         val userRepository = scope.get<UserRepository2>()
         val contextSource = scope.get<ContextSource>()
 
-        return UserSettingsHolder(userRepository = userRepository, contextSource = contextSource)
+        return UserSettingsHolder(userRepository, contextSource)
     }
 }
