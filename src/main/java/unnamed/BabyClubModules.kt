@@ -10,7 +10,7 @@ import cz.ixlatia.baby_club.viewModel.LandingPageViewModel
 import cz.ixlatia.baby_club.viewModel.ProductCartViewModel
 import cz.ixlatia.baby_club.viewModel.RegistrationViewModel
 import cz.ixlatia.common.FeatureModules
-import cz.ixlatia.framework.config.ConfigRepository
+import cz.ixlatia.domain.repository.ConfigRepository
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.dsl.bind

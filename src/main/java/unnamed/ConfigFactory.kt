@@ -3,7 +3,7 @@ package unnamed
 import cz.ixlatia.domain.model.config.EnvironmentConstants
 import cz.ixlatia.domain.source.ApiConfigRemoteSource
 import cz.ixlatia.domain.source.ConfigRemoteSource
-import cz.ixlatia.framework.config.ConfigRepository
+import cz.ixlatia.framework.config.ConfigRepositoryImpl as ConfigRepository
 
 import org.koin.core.scope.Scope
 
@@ -12,11 +12,7 @@ import org.koin.core.parameter.ParametersHolder
 // Koin definition that builds the configuration repository
 class ConfigFactory : (Scope, ParametersHolder) -> ConfigRepository {
     override fun invoke(scope: Scope, it: ParametersHolder): ConfigRepository {
-        // Only this lookup goes through the receiver null checks; the other two call scope.a
-        // directly.
-        val apiConfigSource = MiscHelpers.resolveKoinInstance(
-            scope, "\$this\$single", it, "it", ApiConfigRemoteSource::class.java, null, null
-        )
+        val apiConfigSource = scope.get<ApiConfigRemoteSource>(ApiConfigRemoteSource::class, null, null)
         // BabyClubModules defines neither ConfigRemoteSource nor EnvironmentConstants, so
         // resolution fails unless a loaded module does.
         val apiConfig = scope.get<ConfigRemoteSource>(ConfigRemoteSource::class, null, null)

@@ -45,7 +45,9 @@ class IxlatiaApplication : Application() {
 
     companion object {
         /** The module sets the app loads, each through its [PaletteProvider.all]. */
-        val moduleSets: List<PaletteProvider> = listOf(CacheFeatureModule, app.vouchers.VoucherModules)
+        val moduleSets: List<PaletteProvider> = listOf(CacheFeatureModule, app.vouchers.VoucherModules,
+            unnamed.BabyClubModules,
+        )
     }
 
     /** Called only in emulated processes (Robolectric ends each test with it): the next start begins afresh. */

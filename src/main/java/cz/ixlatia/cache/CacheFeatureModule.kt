@@ -118,7 +118,6 @@ object CacheFeatureModule: PaletteProvider {
             single<ConfigRemoteSource>(definition = ConfigSourceDefinition2)
             single<EnvironmentConstants>(definition = PlainServiceDefinition)
             single<ApiConfigRemoteSource>(definition = ApiVersionSourceDefinition)
-            single<ConfigRepositoryImpl>(definition = ConfigRepositoryDefinition2()) bind ConfigRepository::class
             single<HomepageService>(definition = HomepageApiDefinition)
             single<PremiumBenefitsApiService>(definition = PremiumBenefitsApiDefinition)
             singleOf(::HomepageDataRemoteSourceImpl) bind HomepageDataRemoteSource::class
@@ -532,16 +531,6 @@ object CacheFeatureModule: PaletteProvider {
             viewModel<cz.ixlatia.chef.vm.ChefFiltersViewModel>(definition = app.chef.di.ChefViewModelDefinition)
             // a recipe's detail (the recipe's id its parameter)
             viewModel<cz.ixlatia.chef.vm.ChefRecipeDetailViewModel>(definition = app.chef.di.ProductDetailViewModelDefinition)
-            // Baby club (clubs part): the club's API client, remote source, repository, its use cases and the
-            // landing page's and registration's view models, through the feature's own definitions
-            single<cz.ixlatia.api.babyClub.BabyClubApiService>(definition = unnamed.BabyClubApiFactory)
-            single<cz.ixlatia.baby_club.sources.BabyClubRemoteSourceImpl>(definition = unnamed.BabyClubSourcesFactory()) bind cz.ixlatia.baby_club.sources.BabyClubDataSource::class
-            single<cz.ixlatia.baby_club.repo.BabyClubRepositoryImpl>(definition = unnamed.BabyClubRepoFactory())
-            single<cz.ixlatia.baby_club.useCases.BabyClubFlows>(definition = unnamed.BabyClubUseCaseFactory())
-            single<cz.ixlatia.baby_club.useCases.BabyClubConfigUseCase>(definition = unnamed.BabyClubStatusUseCaseFactory())
-            viewModel<cz.ixlatia.baby_club.viewModel.RegistrationViewModel>(definition = unnamed.BabyClubSimpleViewModelFactory())
-            viewModel<cz.ixlatia.baby_club.viewModel.LandingPageViewModel>(definition = unnamed.BabyClubViewModelFactory())
-            viewModel<cz.ixlatia.baby_club.viewModel.ProductCartViewModel>(definition = unnamed.ProductViewModelFactory())
             // Categories (categories part): the catalogue service, the category, sub-category, product-id,
             // structure and component sources with their caches, the two repositories, the use cases and
             // the category screen's and tab's view models (their arguments come as the SavedStateHandle)
