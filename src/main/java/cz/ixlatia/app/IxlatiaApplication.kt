@@ -49,6 +49,7 @@ class IxlatiaApplication : Application() {
             cz.ixlatia.framework.FrameworkModules,
             cz.ixlatia.tracking.TrackingModule,
             app.chef.di.ChefModules,
+            unnamed.BabyClubModules,
         )
     }
 

@@ -116,7 +116,6 @@ object CacheFeatureModule: PaletteProvider {
             single<CountryDatabaseSource>(definition = AppConfigProvider)
             single<ConfigRemoteSource>(definition = ConfigSourceDefinition2)
             single<EnvironmentConstants>(definition = PlainServiceDefinition)
-            single<ConfigRepositoryImpl>(definition = ConfigRepositoryDefinition2()) bind ConfigRepository::class
             single<HomepageService>(definition = HomepageApiDefinition)
             single<PremiumBenefitsApiService>(definition = PremiumBenefitsApiDefinition)
             singleOf(::HomepageDataRemoteSourceImpl) bind HomepageDataRemoteSource::class
@@ -503,16 +502,6 @@ object CacheFeatureModule: PaletteProvider {
             // A product's recipes on the detail: the recipe ids from the product, the recipes from the chef repository
             single<data.DataSource> { get<cz.ixlatia.chef.repo.ChefRepositoryImpl>() }
             factory<cz.ixlatia.framework.usecases.product.ProductFlowSource> { cz.ixlatia.app.usecases.ProductRecipesUseCase(get(), get()) }
-            // Baby club (clubs part): the club's API client, remote source, repository, its use cases and the
-            // landing page's and registration's view models, through the feature's own definitions
-            single<cz.ixlatia.api.babyClub.BabyClubApiService>(definition = unnamed.BabyClubApiFactory)
-            single<cz.ixlatia.baby_club.sources.BabyClubRemoteSourceImpl>(definition = unnamed.BabyClubSourcesFactory()) bind cz.ixlatia.baby_club.sources.BabyClubDataSource::class
-            single<cz.ixlatia.baby_club.repo.BabyClubRepositoryImpl>(definition = unnamed.BabyClubRepoFactory())
-            single<cz.ixlatia.baby_club.useCases.BabyClubFlows>(definition = unnamed.BabyClubUseCaseFactory())
-            single<cz.ixlatia.baby_club.useCases.BabyClubConfigUseCase>(definition = unnamed.BabyClubStatusUseCaseFactory())
-            viewModel<cz.ixlatia.baby_club.viewModel.RegistrationViewModel>(definition = unnamed.BabyClubSimpleViewModelFactory())
-            viewModel<cz.ixlatia.baby_club.viewModel.LandingPageViewModel>(definition = unnamed.BabyClubViewModelFactory())
-            viewModel<cz.ixlatia.baby_club.viewModel.ProductCartViewModel>(definition = unnamed.ProductViewModelFactory())
             // Categories (categories part): the catalogue service, the category, sub-category, product-id,
             // structure and component sources with their caches, the two repositories, the use cases and
             // the category screen's and tab's view models (their arguments come as the SavedStateHandle)
