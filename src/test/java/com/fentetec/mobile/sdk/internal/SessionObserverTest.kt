@@ -5,7 +5,6 @@ import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ProcessLifecycleOwner
 import backend.BackendRule
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,11 +33,14 @@ class SessionObserverTest {
         Thread.sleep(1_000)
         process.handleLifecycleEvent(Lifecycle.Event.ON_STOP)
 
-        // The tracker sends its events in a batch 10 s after the first one.
+        // The tracker sends its events in a batch 10 s after the first one. Batches that earlier tests'
+        // trackers still had pending may reach this stand-in too: look for this round trip's session,
+        // an APP_OPEN and a SESSION_END under one session hash.
         fun events() = backend.stub.sessions().flatMap { it.path("session").path("events") }
+        fun roundTrip() = events().groupBy { it.path("session_hash").asText() }.filterKeys { it.isNotEmpty() }.values
+            .firstOrNull { session -> session.map { it.path("code").asText() }.containsAll(listOf("APP_OPEN", "SESSION_END")) }
         val deadline = System.currentTimeMillis() + 30_000
-        while (events().size < 2 && System.currentTimeMillis() < deadline) Thread.sleep(200)
-        assertEquals(setOf("APP_OPEN", "SESSION_END"), events().map { it.path("code").asText() }.toSet())
-        assertTrue(events().all { it.path("session_hash").asText().isNotEmpty() })
+        while (roundTrip() == null && System.currentTimeMillis() < deadline) Thread.sleep(200)
+        assertEquals(setOf("APP_OPEN", "SESSION_END"), roundTrip()?.map { it.path("code").asText() }?.toSet())
     }
 }

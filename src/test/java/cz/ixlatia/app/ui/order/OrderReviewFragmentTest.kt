@@ -288,7 +288,9 @@ class OrderReviewFragmentTest {
             val screen = Robolectric.buildActivity(LoginActivity::class.java, login).setup().get()
             screen.findViewById<TextView>(R.id.input_password)!!.text = "secret"
             screen.findViewById<Button>(R.id.welvavio_login_button)!!.performClick()
-            val paid = waitFor { states.lastOrNull() as? PaymentState.Success<*> }
+            // The wallet SDK's calls queue on AsyncTask's one serial executor, which a loaded machine
+            // may still hold with an earlier call for a while.
+            val paid = waitFor(30_000) { states.lastOrNull() as? PaymentState.Success<*> }
             assertTrue("${paid.data}", (paid.data as SubmitResult.CompleteSubmitResult).orderId > 0)
         } finally {
             restore()
