@@ -275,27 +275,21 @@ class OrderReviewRepository(
      * Sends the courier note, the chosen tip (none is 0) and whether the courier calls on arrival,
      * as the packaging is sent: the shop's answer replaces the review.
      */
-    @Suppress("UNCHECKED_CAST")
     fun updateCourierInfo(courierInfo: app.order.options.CourierInfoData): Flowable<out Resource<*>> =
-        api.service.updateOrderCourier("v1", cz.ixlatia.api.dto.request.order.OrderCourierInfoUpdateRequestDto(
-            courierInfo.note, courierInfo.selectedTip?.price?.amount ?: 0.0, !courierInfo.doNotCall))
-            .map(cz.ixlatia.api.OrderReviewResponseMapper2(api))
-            .subscribeOn(api.scheduler)
-            .toObservable()
-            .map(ApiResponseHandler2(this))
-            .doOnNext { OrderReviewHandler(this)(it as Resource<*>) }
-            .map { OptionalDataMapper(it as Resource<Optional<*>>) }
-            .onErrorReturn { ThrowableToErrorResource3(it) as Resource<Unit?> }
-            .toFlowable(BackpressureStrategy.LATEST)
+        updateReview(api.service.updateOrderCourier("v1", cz.ixlatia.api.dto.request.order.OrderCourierInfoUpdateRequestDto(
+            courierInfo.note, courierInfo.selectedTip?.price?.amount ?: 0.0, !courierInfo.doNotCall)))
+
+    /** Sends the chosen packaging for the loaded review. */
+    fun updatePackaging(packaging: app.checkout.model.PackagingType): Flowable<out Resource<*>> =
+        updateReview(api.service.updateOrderPackaging("v1", cz.ixlatia.api.dto.request.order.OrderPackagingUpdateRequestDto(packaging.name)))
 
     /**
-     * Sends the chosen packaging for the loaded review, as the payment is sent: the shop's answer
-     * replaces the review; a failure becomes an error resource.
+     * Sends a change of the loaded review, as the payment is sent: the shop's answer replaces the
+     * review; a failure becomes an error resource.
      */
     @Suppress("UNCHECKED_CAST")
-    fun updatePackaging(packaging: app.checkout.model.PackagingType): Flowable<out Resource<*>> =
-        api.service.updateOrderPackaging("v1", cz.ixlatia.api.dto.request.order.OrderPackagingUpdateRequestDto(packaging.name))
-            .map(cz.ixlatia.api.OrderReviewResponseMapper2(api))
+    private fun updateReview(call: io.reactivex.Single<retrofit2.adapter.rxjava2.Result<OrderReviewResponseDto>>): Flowable<out Resource<*>> =
+        call.map(cz.ixlatia.api.OrderReviewResponseMapper2(api))
             .subscribeOn(api.scheduler)
             .toObservable()
             .map(ApiResponseHandler2(this))
