@@ -15,6 +15,6 @@ internal class AdyenUseCaseDefinition : (Scope, ParametersHolder) -> Any {
       scope: Scope,
       holder: ParametersHolder
     ): Any = GooglePayPaymentUseCase(
-        adyenSourceHolder = scope.get<AdyenSourceHolder>(null, null)
+        scope.get<AdyenSourceHolder>(null, null)
     )
 }

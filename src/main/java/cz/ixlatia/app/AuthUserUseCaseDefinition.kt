@@ -12,5 +12,5 @@ internal class AuthUserUseCaseDefinition : (Scope, ParametersHolder) -> Any {
     override fun invoke(
       scope: Scope,
       holder: ParametersHolder
-    ): Any = LogoutAction(authManager = scope.get<AuthManager>(null, null))
+    ): Any = LogoutAction(scope.get<AuthManager>(null, null))
 }

@@ -9,7 +9,7 @@ internal class ConfigSourceDefinition : Function2<Scope, ParametersHolder, ChefI
         // configRepository is resolved by the constructor parameter's declared type, and any
         // passed parameters are ignored.
         return ChefImportFeatureProvider(
-            configRepository = p1.get()
+            p1.get()
         )
     }
 }

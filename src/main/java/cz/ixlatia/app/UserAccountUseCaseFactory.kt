@@ -19,12 +19,12 @@ class UserAccountUseCaseFactory : Function2<Scope, ParametersHolder, Any> {
         val analyticsTracker = scope.get<AnalyticsTracker>()
         val contextSource = scope.get<ContextSource>()
 
-        // Arguments are passed by name, so their order need not match the constructor.
+        // Arguments are passed in the constructor's order.
         return UserSyncDependencies(
-            userRepository = userRepository,
-            homepageRepository = homepageRepository,
-            analyticsTracker = analyticsTracker,
-            contextSource = contextSource
+            userRepository,
+            homepageRepository,
+            analyticsTracker,
+            contextSource
         )
     }
 }

@@ -1,7 +1,7 @@
 package cz.ixlatia.app
 
 import cz.ixlatia.domain.repository.UserRepository
-import session.UserSessionProvider
+import cz.ixlatia.app.useCase.UserRepositoryUseCase
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -14,7 +14,7 @@ internal class UserSessionUseCaseDefinition : (Scope, ParametersHolder) -> Any {
     override fun invoke(
       scope: Scope,
       holder: ParametersHolder
-    ): Any = UserSessionProvider(
-        userRepository = scope.get<UserRepository>(null, null)
+    ): Any = UserRepositoryUseCase(
+        scope.get<UserRepository>(null, null)
     )
 }

@@ -1,7 +1,7 @@
 package cz.ixlatia.app
 
-import cz.ixlatia.app.user.UserDataRepository
-import cz.ixlatia.app.usecases.user.UserUseCaseFactory
+import cz.ixlatia.domain.repository.UserRepository
+import cz.ixlatia.app.useCase.UserRepositoryUseCase
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -13,7 +13,7 @@ internal class UserUseCaseDefinition : (Scope, ParametersHolder) -> Any {
     override fun invoke(
       scope: Scope,
       holder: ParametersHolder
-    ): Any = UserUseCaseFactory(
-        userRepository = scope.get<UserDataRepository>(null, null)
+    ): Any = UserRepositoryUseCase(
+        scope.get<UserRepository>(null, null)
     )
 }

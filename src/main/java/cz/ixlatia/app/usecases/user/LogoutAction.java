@@ -14,6 +14,6 @@ public final class LogoutAction implements SessionAction {
     @Override
     public final void invoke() {
         // Runs refreshToken on the auth manager and calls r() on what it returns.
-        this.authManager.refreshToken().r();
+        this.authManager.refreshToken().subscribe();
     }
 }

@@ -5,7 +5,7 @@ import app.coroutine.context.ContextSource;
 import cz.ixlatia.app.repositories.HomepageRepository;
 import cz.ixlatia.app.user.UserRepository2;
 
-import session.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 
 /**
  * The field names differ from the types: userManager holds UserRepository2, repository holds

@@ -1,0 +1,10 @@
+package session
+
+import cz.ixlatia.api.dto.response.login.AccessTokenResponseDto
+import io.reactivex.Observable
+import network.result.Result2
+
+/** Hands out a fresh access token for the checkout session. */
+interface CheckoutSessionHolder {
+    fun getAccessToken(): Observable<Result2<AccessTokenResponseDto>>
+}
