@@ -13,7 +13,7 @@ public final class LogoutAction implements SessionAction {
 
     @Override
     public final void invoke() {
-        // Runs refreshToken on the auth manager and calls r() on what it returns.
+        // Runs refreshToken on the auth manager and subscribes to what it returns.
         this.authManager.refreshToken().subscribe();
     }
 }
