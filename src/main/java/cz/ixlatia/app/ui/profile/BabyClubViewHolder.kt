@@ -12,7 +12,6 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
-import app.clicks.MultiActionClickListener
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.card.MaterialCardView
 import com.sezamo.app.R
@@ -21,7 +20,7 @@ import cz.ixlatia.common.replaceBrandNames
 import cz.ixlatia.domain.common.Resource
 import cz.ixlatia.domain.model.ListItem
 import androidx.viewbinding.ViewBindings
-import homepage.BaseListAdapter
+import app.homepage.ItemAdapter
 import viewbinding.BabyClubBinding
 import app.ui.binding4.PriceRowBinding2
 
@@ -29,17 +28,17 @@ class BabyClubViewHolder(
     val binding: BabyClubBinding,
     private val infoSource: CardsSource,
     private val actionClickListener: ListReloader
-) : BaseListAdapter.BaseViewHolder(binding.root),
+) : ItemAdapter.ViewHolder<ListItem>(binding.root),
     Observer<Resource<BabyClubInfo>> {
 
     private var infoLiveData: LiveData<Resource<BabyClubInfo>>? = null
 
-    override fun detachObserver() {
+    override fun attach() {
         // Only adds the observer. Unregistering happens solely in removeObserver.
         infoLiveData?.observeForever(this)
     }
 
-    override fun removeObserver() {
+    override fun detach() {
         infoLiveData?.removeObserver(this)
     }
 
@@ -48,13 +47,13 @@ class BabyClubViewHolder(
         infoLiveData = infoSource.getCards()
 
         binding.apply {
-            button.setOnClickListener(MultiActionClickListener(this@BabyClubViewHolder, 3))
+            button.setOnClickListener { actionClickListener.reload() } // as app.clicks.MultiActionClickListener kind 3 (excluded) would
 
             // The title is set here and again on each successful emission, both with brand names
             // replaced.
             val title = root.context.getString(R.string.user_profile_baby_club_title)
                 .replaceBrandNames()
-            titleTv.setText(
+            binding.title.setText(
                 title
             )
         }
@@ -62,15 +61,15 @@ class BabyClubViewHolder(
 
     override fun onChanged(value: Resource<BabyClubInfo>) {
         (value as? Resource.Success)?.data?.let { data ->
-            with(viewContext) {
-                binding.titleTv.setText(getString(R.string.user_profile_baby_club_title).replaceBrandNames())
+            with(context) {
+                binding.title.setText(getString(R.string.user_profile_baby_club_title).replaceBrandNames())
 
                 // An active membership shows the view button and hides the variable container.
                 // Otherwise the get button shows and the container is visible.
                 binding.button.setText(if (data.isActive) R.string.user_profile_baby_club_show_button else R.string.user_profile_baby_club_get_button)
                 // The description is visible only when showBabyClub is true.
-                binding.userProfileBabyTitleDescription.isVisible = data.showBabyClub
-                binding.userProfileBabyClubVariableContainer.root.isGone = data.isActive
+                binding.description.isVisible = data.showBabyClub
+                binding.variableContainer.root.isGone = data.isActive
             }
         }
     }
@@ -78,14 +77,14 @@ class BabyClubViewHolder(
     class BabyClubViewHolderFactory(
         private val infoSource: CardsSource,
         private val onBabyClubActionClickListener: ListReloader
-    ) : BaseListAdapter.ViewHolderFactory {
+    ) : ItemAdapter.ViewHolderFactory {
 
         /**
          * Matches view type 5, which ProfileItemAdapter assigns to item id 2.
          */
-        override fun isForViewType(viewType: Int): Boolean = viewType == 5
+        override fun matchesViewType(type: Int): Boolean = type == 5
 
-        override fun createViewHolder(inflater: LayoutInflater, parent: RecyclerView): BaseListAdapter.BaseViewHolder {
+        override fun createViewHolder(inflater: LayoutInflater, parent: RecyclerView): ItemAdapter.ViewHolder<ListItem> {
             val view = inflater.inflate(R.layout.list_item_user_profile_baby_club, parent, false)
             // Binds the required child views, failing with the id of the first missing one
             var missingId = R.id.userProfileBabyChange

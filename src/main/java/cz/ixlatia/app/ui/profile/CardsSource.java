@@ -3,8 +3,8 @@ package cz.ixlatia.app.ui.profile;
 import app.livedata.ForwardingLiveData;
 
 /**
- * Provides the cards as a ForwardingLiveData that observers can watch.
+ * Provides the baby club row's membership as LiveData that observers can watch.
  */
 public interface CardsSource {
-    ForwardingLiveData getCards();
+    androidx.lifecycle.LiveData<cz.ixlatia.domain.common.Resource<cz.ixlatia.app.vm.profile.BabyClubInfo>> getCards();
 }

@@ -47,7 +47,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class UserProfileFragment : NavigationFragment(), ProfileActions, UserSource, SummarySource, FeedbackActionsClickListener,
     CreditsSource, PlaceholderSource, BuyCreditsClickListener, PaymentsSource,
     UpcomingOrderSource, UpcomingOrderClickListener, OrdersSource, Refreshable,
-    AddressSource, DialogCallbacks {
+    AddressSource, DialogCallbacks, CardsSource, ListReloader {
 
     @get:JvmName("profileViewModel")
     val profileViewModel: UserProfileViewModel by viewModel()
@@ -80,6 +80,7 @@ class UserProfileFragment : NavigationFragment(), ProfileActions, UserSource, Su
             OrderHistoryViewHolder.Factory(this, OrderHistoryActions()),
             UpcomingOrdersViewHolder.UpcomingOrdersViewHolderFactory(this, this),
             ProfileAddressViewHolder.ProfileAddressViewHolderFactory(this, this),
+            BabyClubViewHolder.BabyClubViewHolderFactory(this, this),
             PendingRowFactory,
         )
         binding.userProfileList.adapter = adapter
@@ -154,6 +155,14 @@ class UserProfileFragment : NavigationFragment(), ProfileActions, UserSource, Su
     /** The address row opens the saved addresses. */
     override fun refresh() {
         navController().navigate(R.id.toAddressList)
+    }
+
+    /** The baby club row's membership. */
+    override fun getCards() = profileViewModel.babyClubInfo
+
+    /** The baby club row's button opens the baby club. */
+    override fun reload() {
+        navController().navigate(R.id.actionToBabyClub)
     }
 
     /** The bags row's "more" opens the reusable bags screen. */

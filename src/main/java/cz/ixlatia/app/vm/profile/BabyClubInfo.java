@@ -29,7 +29,7 @@ public final class BabyClubInfo {
     public final int hashCode() {
         // Uses the same three fields as equals, so equal instances always hash alike.
         int result = (this.isActive ? 1 : 0) * 31;
-        result = android.support.v4.media.e_2.e(this.expirationTimestamp, result, 31);
+        result = (Long.hashCode(this.expirationTimestamp) + result) * 31;
         return result + (this.showBabyClub ? 1 : 0);
     }
 
@@ -40,6 +40,6 @@ public final class BabyClubInfo {
         sb.append(", expirationTimestamp=");
         sb.append(this.expirationTimestamp);
         sb.append(", showBabyClub=");
-        return unnamed.MiscHelpers.appendBoolAndString(sb, this.showBabyClub, ")");
+        return sb.append(this.showBabyClub).append(")").toString();
     }
 }

@@ -205,6 +205,17 @@ class UserProfileViewModel(
         .catch { emit(false) }
         .asLiveData(viewModelScope.coroutineContext)
 
+    /**
+     * The baby club row: the signed-in user's baby club (the first stored, as the sync keeps one),
+     * with the description shown while the club's loyalty programme is on.
+     */
+    val babyClubInfo: LiveData<Resource<BabyClubInfo>> = userRepository.observeUsers()
+        .switchMap { userId -> userRepository.database.getBenefitClubs(userId, app.checkout.model.ClubType2.BabyClub) }
+        .asFlow()
+        .map { BabyClubInfoCombiner().invoke(Optional(it.firstOrNull()), configRepository.babyClubLoyaltyEnabled) }
+        .catch { BabyClubInfoErrorHandler().invoke(this, it) }
+        .asLiveData(viewModelScope.coroutineContext)
+
     val customerCareConfig: LiveData<Boolean> = configRepository.customerCareConfig.map { it != null }.asFlow()
         .distinctUntilChanged()
         .flowOn(Dispatchers.Default)

@@ -217,4 +217,25 @@ class UserProfileFragmentTest {
 
         waitFor { host.childFragmentManager.primaryNavigationFragment as? AddressListFragment }
     }
+
+    /**
+     * Baby club (job 95 from the profile): for a member of the baby club the profile's baby club row
+     * offers to show the club, and its button opens the club.
+     */
+    @Test
+    fun babyClubRowOpensTheClub() {
+        loadKoinModules(modules)
+        AnalyticsTracker.screenMapper = ScreenResolver { ScreenId.Unknown }
+        GlobalContext.get().get<UserRepository2>().database.saveUser(User2(id = 42L, name = "Jana", email = "jana@example.com",
+            benefitClubs = listOf(cz.ixlatia.app.user.BenefitClub2(42L, app.checkout.model.ClubType2.BabyClub, true, null))))
+            .subscribeOn(Schedulers.io()).blockingAwait(5, TimeUnit.SECONDS)
+        GlobalContext.get().get<ConfigRepository>().loadApiConfig()
+        val host = hostGraph(R.id.userProfile, plain = listOf(R.id.babyClub))
+        val profile = host.childFragmentManager.primaryNavigationFragment as UserProfileFragment
+
+        waitFor { laidOutVisible(profile.requireView()).firstOrNull { it.id == R.id.userProfileBabyChange && (it as TextView).text == profile.getString(R.string.user_profile_baby_club_show_button) } }
+            .performClick()
+
+        waitFor { host.navController.currentBackStackEntry?.takeIf { it.destination.id == R.id.babyClub } }
+    }
 }
