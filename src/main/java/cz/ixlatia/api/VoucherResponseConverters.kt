@@ -8,22 +8,17 @@ import cz.ixlatia.api.dto.response.onlineVouchers.OnlineVouchersDto
 typealias VoucherPaymentResponseConverter = cz.ixlatia.api.premium.PremiumPaymentResponseMapper
 typealias VoucherAdyenOrderResponseConverter = cz.ixlatia.api.premium.PremiumPaymentResponseMapper
 
-/** The vouchers list's converter ([OnlineVouchersResponseMapper2]), typed for the list's response. */
+/** A call's response converter ([mapper]), typed for that call's response. */
+open class TypedResponseConverter<T>(private val mapper: (retrofit2.adapter.rxjava2.Result<*>) -> Any?) :
+    (retrofit2.adapter.rxjava2.Result<T>) -> network.result.Result2<T> {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(result: retrofit2.adapter.rxjava2.Result<T>) = mapper(result) as network.result.Result2<T>
+}
+
+/** The vouchers list's converter ([OnlineVouchersResponseMapper2]). */
 class VouchersResponseConverter(api: DestinationApi) :
-    (retrofit2.adapter.rxjava2.Result<OnlineVouchersDto>) -> network.result.Result2<OnlineVouchersDto> {
-    private val mapper = OnlineVouchersResponseMapper2(api)
+    TypedResponseConverter<OnlineVouchersDto>(OnlineVouchersResponseMapper2(api))
 
-    @Suppress("UNCHECKED_CAST")
-    override fun invoke(result: retrofit2.adapter.rxjava2.Result<OnlineVouchersDto>) =
-        mapper(result) as network.result.Result2<OnlineVouchersDto>
-}
-
-/** The payment methods' converter ([ObjectNodeResponseMapper]), typed for their response. */
+/** The payment methods' converter ([ObjectNodeResponseMapper]). */
 class PaymentMethodsResponseConverter(api: DestinationApi) :
-    (retrofit2.adapter.rxjava2.Result<ObjectNodeDataResponse>) -> network.result.Result2<ObjectNodeDataResponse> {
-    private val mapper = ObjectNodeResponseMapper(api)
-
-    @Suppress("UNCHECKED_CAST")
-    override fun invoke(result: retrofit2.adapter.rxjava2.Result<ObjectNodeDataResponse>) =
-        mapper(result) as network.result.Result2<ObjectNodeDataResponse>
-}
+    TypedResponseConverter<ObjectNodeDataResponse>(ObjectNodeResponseMapper(api))

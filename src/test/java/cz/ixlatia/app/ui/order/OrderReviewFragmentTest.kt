@@ -304,13 +304,7 @@ class OrderReviewFragmentTest {
     @Test
     fun changesThePackaging() {
         prepareOrder("adyen_gateway")
-        loadKoinModules(modules)
-        AnalyticsTracker.screenMapper = ScreenResolver { ScreenId.Unknown }
-        val review = hostGraph(R.id.orderReview).childFragmentManager.primaryNavigationFragment as OrderReviewFragment
-        val section = review.requireView().findViewById<View>(R.id.packagingSection)!!
-        waitFor { laidOutVisible(section).texts().takeIf { "Paper bags" in it } }
-
-        section.findViewById<View>(R.id.orderSectionHeaderEdit)!!.performClick()
+        val section = editSection(R.id.packagingSection, "Paper bags")
         val rows = waitFor { laidOutVisible(section).filter { it.id == R.id.packagingTypeName }.takeIf { it.size == 2 } }
         assertEquals(listOf("Paper bags", "Reusable bags"), rows.texts())
         rows[1].performClick()
@@ -328,13 +322,7 @@ class OrderReviewFragmentTest {
         prepareOrder("adyen_gateway")
         val address = call("POST", "address/autocomplete/confirm", """{"street":"Calea Victoriei","houseNumber":"5","city":"Bucharest"}""")
         call("POST", "dest/address/set", """{"id":${address.path("id").asLong()},"storeId":1,"additionalAddressDetails":[]}""")
-        loadKoinModules(modules)
-        AnalyticsTracker.screenMapper = ScreenResolver { ScreenId.Unknown }
-        val review = hostGraph(R.id.orderReview).childFragmentManager.primaryNavigationFragment as OrderReviewFragment
-        val section = review.requireView().findViewById<View>(R.id.courierInfoSection)!!
-        waitFor { laidOutVisible(section).texts().takeIf { "Tip for the courier" in it } }
-
-        section.findViewById<View>(R.id.orderSectionHeaderEdit)!!.performClick()
+        val section = editSection(R.id.courierInfoSection, "Tip for the courier")
         val tips = waitFor { laidOutVisible(section).filter { it.id == R.id.tipTitle && it.parent is cz.ixlatia.app.ui.components.CheckableConstraintLayout }.takeIf { it.size == 3 } }
         assertEquals(3, tips.size)
         (tips[2].parent as View).performClick()
@@ -345,6 +333,17 @@ class OrderReviewFragmentTest {
         val courier = waitFor { call("POST", "order-review/payment", "{}").path("orderReview").path("sections").path("courier").takeIf { it.path("note").asText() == "Ring twice" } }
         assertEquals(10.0, courier.path("tip").asDouble(), 0.0)
         waitFor { laidOutVisible(section).texts().takeIf { "Ring twice" in it } }
+    }
+
+    /** Opens the review through its graph, waits for [id]'s step to show [text], and opens its edit. */
+    private fun editSection(id: Int, text: String): View {
+        loadKoinModules(modules)
+        AnalyticsTracker.screenMapper = ScreenResolver { ScreenId.Unknown }
+        val review = hostGraph(R.id.orderReview).childFragmentManager.primaryNavigationFragment as OrderReviewFragment
+        val section = review.requireView().findViewById<View>(id)!!
+        waitFor { laidOutVisible(section).texts().takeIf { text in it } }
+        section.findViewById<View>(R.id.orderSectionHeaderEdit)!!.performClick()
+        return section
     }
 
     private fun awaitDestination(nav: androidx.navigation.NavController, id: Int) {
