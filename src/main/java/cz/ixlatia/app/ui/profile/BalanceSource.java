@@ -6,5 +6,5 @@ import app.livedata.ForwardingLiveData;
  * Provides the balance as a ForwardingLiveData that observers can watch.
  */
 public interface BalanceSource {
-    ForwardingLiveData getBalance();
+    androidx.lifecycle.LiveData<cz.ixlatia.domain.common.Optional<app.premium2.PremiumBannerItem>> getBalance();
 }

@@ -2,6 +2,7 @@ package cz.ixlatia.app.ui.profile
 
 import android.os.Parcelable
 import android.view.LayoutInflater
+import android.widget.ImageView
 import androidx.core.view.isVisible
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
@@ -52,7 +53,7 @@ class UserPremiumViewHolder(
     override fun bind(item: ListItem, position: Int, extra: Parcelable?) {
         // Any other item type throws ClassCastException here; the factory only creates this holder
         // for view type 9.
-        item as ProfileListItem.PremiumBanner
+        item as ProfileListItem.ProfileListItem9
         bannerData = userSource.getBalance()
 
         with(binding) {
@@ -71,7 +72,7 @@ class UserPremiumViewHolder(
             binding.root.hideView()
         }
 
-        value.peek {
+        value.get()?.let {
             binding.root.show()
             Logger.d("UserPremiumViewHolder show banner")
             // PremiumBannerVo carries ready text, an icon URL and a benefit list.
@@ -88,7 +89,7 @@ class UserPremiumViewHolder(
                         isVisible = it.message != null
                     }
 
-                    binding.image.loadImage(it.icon, ImageSize.ICON)
+                    loadImage(binding.image as ImageView, it.icon, ImageSize.ICON)
 
                     UserPremiumViewHolder.bindButtons(
                         this,
@@ -105,7 +106,7 @@ class UserPremiumViewHolder(
                         text = binding.root.context.getString(it.message)
                         isVisible = true
                     }
-                    binding.image.setImageResource(it.icon)
+                    (binding.image as ImageView).setImageResource(it.icon)
                     UserPremiumViewHolder.bindButtons(
                         this,
                         binding.root.context.getString(it.buttonText),

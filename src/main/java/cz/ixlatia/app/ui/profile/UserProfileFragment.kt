@@ -81,6 +81,7 @@ class UserProfileFragment : NavigationFragment(), ProfileActions, UserSource, Su
             UpcomingOrdersViewHolder.UpcomingOrdersViewHolderFactory(this, this),
             ProfileAddressViewHolder.ProfileAddressViewHolderFactory(this, this),
             BabyClubViewHolder.BabyClubViewHolderFactory(this, this),
+            UserPremiumViewHolder.UserPremiumViewHolderFactory(premiumRow, premiumRow),
             PendingRowFactory,
         )
         binding.userProfileList.adapter = adapter
@@ -163,6 +164,18 @@ class UserProfileFragment : NavigationFragment(), ProfileActions, UserSource, Su
     /** The baby club row's button opens the baby club. */
     override fun reload() {
         navController().navigate(R.id.actionToBabyClub)
+    }
+
+    /** The premium row's banner and its button. */
+    private val premiumRow = PremiumRowActions()
+
+    /** The premium row: the banner for the user's membership; its button opens premium. */
+    private inner class PremiumRowActions : BalanceSource, WithdrawListener {
+        override fun getBalance() = profileViewModel.premiumBanner
+
+        override fun onWithdraw() {
+            navController().navigate(R.id.actionToPremium)
+        }
     }
 
     /** The bags row's "more" opens the reusable bags screen. */

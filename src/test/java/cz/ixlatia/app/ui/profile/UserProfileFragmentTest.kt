@@ -23,6 +23,8 @@ import cz.ixlatia.api.MobileApi
 import cz.ixlatia.api.StoreApi
 import cz.ixlatia.api.order.OrderApi
 import cz.ixlatia.api.order.OrderService
+import cz.ixlatia.api.premium.PremiumBenefitsApi
+import cz.ixlatia.api.premium.PremiumBenefitsApiService
 import cz.ixlatia.app.data.toCartV2
 import cz.ixlatia.app.ui.address.AddressListFragment
 import cz.ixlatia.app.ui.credits.CreditsFragment
@@ -31,6 +33,8 @@ import cz.ixlatia.app.user.cart.CartManagerImpl
 import cz.ixlatia.app.ui.profile.orderHistory.MyOrdersFragment
 import cz.ixlatia.app.ui.reusablebags.ReusableBagsInfoFragment
 import cz.ixlatia.app.user.UserRepository2
+import cz.ixlatia.app.user.models.PremiumUserInfo
+import cz.ixlatia.domain.model.premium.PremiumState
 import cz.ixlatia.domain.repository.ConfigRepository
 import cz.ixlatia.domain.repository.UserRepository
 import io.reactivex.schedulers.Schedulers
@@ -66,6 +70,7 @@ class UserProfileFragmentTest {
         single<StoreApi> { StoreApi(retrofit.create(ConfigService::class.java)) }
         single<OrderService> { OrderService(retrofit.create(OrderApi::class.java)) }
         single<DestinationService> { DestinationService(retrofit.create(AddressApi::class.java)) }
+        single<PremiumBenefitsApiService> { PremiumBenefitsApiService(retrofit.create(PremiumBenefitsApi::class.java)) }
     }
 
     @After
@@ -237,5 +242,26 @@ class UserProfileFragmentTest {
             .performClick()
 
         waitFor { host.navController.currentBackStackEntry?.takeIf { it.destination.id == R.id.babyClub } }
+    }
+
+    /**
+     * Premium (job 89 from the profile): a member sees the profile's premium banner, and its button
+     * opens premium.
+     */
+    @Test
+    fun premiumRowOpensPremium() {
+        loadKoinModules(modules)
+        AnalyticsTracker.screenMapper = ScreenResolver { ScreenId.Unknown }
+        GlobalContext.get().get<UserRepository2>().database.saveUser(User2(id = 42L, name = "Jana", email = "jana@example.com",
+            premiumUserInfo = PremiumUserInfo(active = true, premiumState = PremiumState.Active)))
+            .subscribeOn(Schedulers.io()).blockingAwait(5, TimeUnit.SECONDS)
+        GlobalContext.get().get<ConfigRepository>().loadApiConfig()
+        val host = hostGraph(R.id.userProfile, plain = listOf(R.id.premiumWrapper))
+        val profile = host.childFragmentManager.primaryNavigationFragment as UserProfileFragment
+
+        waitFor { laidOutVisible(profile.requireView()).firstOrNull { it.id == R.id.buttonPrimary && (it as TextView).text == profile.getString(R.string.component_profile_premium_banner_active_premium_button) } }
+            .performClick()
+
+        waitFor { host.navController.currentBackStackEntry?.takeIf { it.destination.id == R.id.premiumWrapper } }
     }
 }
