@@ -127,6 +127,10 @@ class OrderReviewFragment : NavigationFragment() {
         val handler = OneClickOptionHandler(this, PaymentMode.DROP_IN)
         @Suppress("UNCHECKED_CAST")
         viewModel.paymentDisposable = (PaymentProviderCommand(false, review)(provider) as Flowable<PaymentState>)
+            // The provider hands each state on twice (its submit flow and its own chain both
+            // publish it); the app's submit chain (OrderReviewSubmitConsumer) drops the repeat, or
+            // the wallet's check would start twice.
+            .distinctUntilChanged()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { handler(ConsumableEvent(it)) }
     }

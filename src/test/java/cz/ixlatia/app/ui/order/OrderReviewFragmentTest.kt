@@ -288,10 +288,10 @@ class OrderReviewFragmentTest {
             val screen = Robolectric.buildActivity(LoginActivity::class.java, login).setup().get()
             screen.findViewById<TextView>(R.id.input_password)!!.text = "secret"
             screen.findViewById<Button>(R.id.welvavio_login_button)!!.performClick()
-            // The wallet SDK's calls queue on AsyncTask's one serial executor, which a loaded machine
-            // may still hold with an earlier call for a while.
-            val paid = waitFor(30_000) { states.lastOrNull() as? PaymentState.Success<*> }
+            val paid = waitFor { states.lastOrNull() as? PaymentState.Success<*> }
             assertTrue("${paid.data}", (paid.data as SubmitResult.CompleteSubmitResult).orderId > 0)
+            // one payment, one wallet check: no second login screen was asked for
+            assertNull(shadowOf(review.requireActivity()).nextStartedActivity)
         } finally {
             restore()
         }
